@@ -1,0 +1,71 @@
+package androidx.compose.runtime.internal;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Replays a call to q with sixteen captured arguments, b through Q, in argument order. R and S are
+ * the two flag words.
+ */
+public final class e implements Function2 {
+    public final int R;
+    public final int S;
+    public final ComposableLambdaImpl a;
+
+    public final Object b;
+    public final Object c;
+    public final Object d;
+    public final Object f;
+    public final Object g;
+    public final Object p;
+    public final Object r;
+    public final Object v;
+    public final Object w;
+    public final Object x;
+    public final Object y;
+    public final Object z;
+    public final Object H;
+    public final Object L;
+    public final Object M;
+    public final Object Q;
+
+
+    public e(ComposableLambdaImpl composableLambda, Object arg0, Object arg1, Object arg2, Object arg3, Object arg4, Object arg5, Object arg6, Object arg7, Object arg8, Object arg9, Object arg10, Object arg11, Object arg12, Object arg13, Object arg14, Object arg15, int changedFlags, int changedDefaultFlags) {
+        this.a = composableLambda;
+        this.b = arg0;
+        this.c = arg1;
+        this.d = arg2;
+        this.f = arg3;
+        this.g = arg4;
+        this.p = arg5;
+        this.r = arg6;
+        this.v = arg7;
+        this.w = arg8;
+        this.x = arg9;
+        this.y = arg10;
+        this.z = arg11;
+        this.H = arg12;
+        this.L = arg13;
+        this.M = arg14;
+        this.Q = arg15;
+        this.R = changedFlags;
+        this.S = changedDefaultFlags;
+    }
+
+    /**
+     * The second argument is unboxed only as a type check. Null or a non-Integer throws, and the
+     * value is never used.
+     */
+    @Override
+    public final Object invoke(Object composerObject, Object changedObject) {
+        Composer composer = (Composer) composerObject;
+        ((Integer) changedObject).intValue();
+        // Both flag words are converted, but bit 0 is forced on only in the first, after
+        // conversion.
+        this.a.q(this.b, this.c, this.d, this.f, this.g, this.p, this.r, this.v, this.w, this.x, this.y, this.z, this.H, this.L, this.M, this.Q, composer, RecomposeScopeImplKt.a(this.R) | 1, RecomposeScopeImplKt.a(this.S));
+        return Unit.INSTANCE;
+    }
+}

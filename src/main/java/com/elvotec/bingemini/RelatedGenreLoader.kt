@@ -1,0 +1,41 @@
+package com.elvotec.bingemini
+
+import androidx.lifecycle.MutableLiveData
+
+import com.elvotec.bingemini.model.genre.Genre
+import com.elvotec.bingemini.network.Result
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.withContext
+
+class RelatedGenreLoader(
+    private val list: List<Genre>,
+    private val repository: AppDataSourceRepository,
+    private val asyncRelateGenreLiveData: MutableLiveData<Result<Genre>>
+) {
+    suspend fun run(scope: CoroutineScope) {
+        // Starts every request at once in the caller's scope; an empty list starts none.
+        val deferredList = list.map { genre ->
+            scope.async(repository.coroutineExceptionHandler) {
+                GenreDetailLoader(repository, genre, asyncRelateGenreLiveData).load()
+            }
+        }
+
+        deferredList.forEach { deferred ->
+            try {
+                deferred.await()
+            } catch (e: Exception) {
+                // a failed genre does not stop waiting for the others
+                repository.TAG
+                e.message
+            }
+        }
+        // Runs once every deferred has been awaited, even if some failed, so it follows each
+        // genre's posted result.
+        withContext(Dispatchers.Main) {
+            GenreLoadingPoster(asyncRelateGenreLiveData).post()
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.evnorex.robi_airtel_super_app.brand_ui.features.home_page.all_balance
+
+/**
+ * Has no members; it only provides a named scope.
+ */
+object HomeBalanceCard {
+}

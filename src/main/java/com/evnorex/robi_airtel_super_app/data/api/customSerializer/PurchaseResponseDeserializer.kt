@@ -1,0 +1,41 @@
+package com.evnorex.robi_airtel_super_app.data.api.customSerializer
+
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.PurchaseResponse
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.PackagePurchaseSuccessResponse
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.recharge.RechargeInitiateResponse
+import java.lang.reflect.Type
+
+/**
+ * Any responseType other than "direct", including none, is read as a recharge initiation.
+ */
+class PurchaseResponseDeserializer : JsonDeserializer<PurchaseResponse> {
+  override fun deserialize(
+    json: JsonElement,
+    typeOfT: Type,
+    context: JsonDeserializationContext
+  ): PurchaseResponse {
+    // Throws if the body is not a JSON object.
+    val obj = json.asJsonObject
+    val responseType = obj.get("responseType")?.asString
+
+    return if (responseType == "direct") {
+      // Reads the same object as the concrete type rather than as PurchaseResponse.
+      val data =
+        context.deserialize<PackagePurchaseSuccessResponse>(
+          obj,
+          PackagePurchaseSuccessResponse::class.java
+        )
+      PurchaseResponse.DirectPurchaseResponse(data)
+    } else {
+      val data =
+        context.deserialize<RechargeInitiateResponse>(
+          obj,
+          RechargeInitiateResponse::class.java
+        )
+      PurchaseResponse.NonDirectRechargeResponse(data)
+    }
+  }
+}

@@ -1,0 +1,14 @@
+package com.evnorex.robi_airtel_super_app.data.api.dto.response
+
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.Offer
+
+/**
+ * Publishes the offer as the chosen pack.
+ */
+suspend fun PackDetailsViewModel.emitSelectedPack(
+    offer: Offer
+) {
+    chosenPack.emit(
+        offer
+    )
+}

@@ -1,0 +1,12 @@
+package com.evnorex.robi_airtel_super_app.data.api.gson_exclusion
+
+import com.google.gson.ExclusionStrategy
+import com.google.gson.FieldAttributes
+import com.evnorex.robi_airtel_super_app.data.api.gson_exclusion.annotations.GsonExcludeSerialize
+
+class SerializeExclusionStrategy : ExclusionStrategy {
+    override fun shouldSkipField(f: FieldAttributes): Boolean =
+        f.getAnnotation(GsonExcludeSerialize::class.java) != null
+
+    override fun shouldSkipClass(clazz: Class<*>?): Boolean = false
+}

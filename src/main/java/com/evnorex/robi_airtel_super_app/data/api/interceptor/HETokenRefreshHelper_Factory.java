@@ -1,0 +1,19 @@
+package com.evnorex.robi_airtel_super_app.data.api.interceptor;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Dagger factory through which HETokenRefreshHelper is provided for injection.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class HETokenRefreshHelper_Factory implements Factory<HETokenRefreshHelper> {
+  @Override
+  public HETokenRefreshHelper get() {
+    throw null;
+  }
+}

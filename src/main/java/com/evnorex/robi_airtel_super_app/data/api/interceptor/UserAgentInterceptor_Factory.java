@@ -1,0 +1,19 @@
+package com.evnorex.robi_airtel_super_app.data.api.interceptor;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Dagger factory through which UserAgentInterceptor is provided for injection.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class UserAgentInterceptor_Factory implements Factory<UserAgentInterceptor> {
+  @Override
+  public UserAgentInterceptor get() {
+    throw null;
+  }
+}

@@ -1,0 +1,24 @@
+package com.evnorex.robi_airtel_super_app.data.repository
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+/**
+ * Continuation of [RoamingRepositoryImpl.getPackageDetails].
+ */
+internal class PackageDetailsContinuation(
+    private val repository: RoamingRepositoryImpl,
+    completion: Continuation<Any?>?
+) : ContinuationImpl(completion) {
+
+    var result: Any? = null
+    var label: Int = 0
+
+    override fun invokeSuspend(obj: Any): Any? {
+        this.result = obj
+        // The sign bit tells getPackageDetails this is a resume, so it continues from the stored
+        // label.
+        this.label = this.label or Int.MIN_VALUE
+        return this.repository.getPackageDetails(null, this)
+    }
+}

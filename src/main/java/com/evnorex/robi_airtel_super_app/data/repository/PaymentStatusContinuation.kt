@@ -1,0 +1,24 @@
+package com.evnorex.robi_airtel_super_app.data.repository
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+/**
+ * Continuation of [RoamingRepositoryImpl.getPaymentStatus].
+ */
+internal class PaymentStatusContinuation(
+    private val repository: RoamingRepositoryImpl,
+    completion: Continuation<Any?>?
+) : ContinuationImpl(completion) {
+
+    var result: Any? = null
+    var label: Int = 0
+
+    override fun invokeSuspend(obj: Any): Any? {
+        this.result = obj
+        // The sign bit marks a resume, so getPaymentStatus reuses this object instead of wrapping
+        // a new continuation.
+        this.label = this.label or Int.MIN_VALUE
+        return this.repository.getPaymentStatus(null, this)
+    }
+}

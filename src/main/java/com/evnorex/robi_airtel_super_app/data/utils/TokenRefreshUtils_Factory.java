@@ -1,0 +1,20 @@
+package com.evnorex.robi_airtel_super_app.data.utils;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * The TokenRefreshUtils binding is unscoped and unqualified, as both metadata annotations are
+ * empty.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class TokenRefreshUtils_Factory implements Factory<TokenRefreshUtils> {
+  @Override
+  public TokenRefreshUtils get() {
+    throw null;
+  }
+}

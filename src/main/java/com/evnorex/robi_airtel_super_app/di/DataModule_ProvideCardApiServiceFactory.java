@@ -1,0 +1,22 @@
+package com.evnorex.robi_airtel_super_app.di;
+
+import com.evnorex.robi_airtel_super_app.data.api.services.CardsApiService;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Empty scope and qualifier metadata mark the CardsApiService provider binding as unscoped and
+ * unqualified.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class DataModule_ProvideCardApiServiceFactory implements Factory<CardsApiService> {
+  @Override
+  public CardsApiService get() {
+    throw null;
+  }
+}

@@ -1,0 +1,22 @@
+package com.evnorex.robi_airtel_super_app.di;
+
+import com.evnorex.robi_airtel_super_app.data.api.services.CustomerCareApiService;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Empty scope and qualifier metadata mark the CustomerCareApiService provider binding as unscoped
+ * and carrying no qualifier.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class DataModule_ProvideCustomerCareApiServiceFactory implements Factory<CustomerCareApiService> {
+  @Override
+  public CustomerCareApiService get() {
+    throw null;
+  }
+}

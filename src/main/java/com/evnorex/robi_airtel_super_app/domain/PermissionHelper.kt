@@ -1,0 +1,5 @@
+package com.evnorex.robi_airtel_super_app.domain
+
+object PermissionHelper{
+
+}

@@ -1,0 +1,38 @@
+package com.evnorex.robi_airtel_super_app.domain.analytics
+
+import android.content.Context
+import android.os.Bundle
+import com.adjust.sdk.Adjust
+import com.adjust.sdk.AdjustEvent
+import com.adjust.sdk.AdjustInstance
+import com.evnorex.robi_airtel_super_app.data.repository.RemoteConfigRepository
+import com.evnorex.robi_airtel_super_app.gen_utils.logMessage
+
+class AdjustAnalyticsService(
+    context: Context, val remoteConfigRepository: RemoteConfigRepository
+) : AnalyticsService {
+
+    /**
+     * The default Adjust instance is taken once, when the service is built.
+     */
+    val adjustInstance: AdjustInstance = Adjust.getDefaultInstance()
+
+    companion object
+
+    override fun trackEvent(event: String, analytics: List<AnalyticsType>, data: Bundle) {
+        // The "adjust" kill switch is checked on every call; when it is on, nothing is sent to
+        // Adjust.
+        if (remoteConfigRepository.isKillSwitchOn("adjust")) {
+            logMessage("Event blocked by Remote Config: $event", "AdjustAnalytics")
+            return
+        }
+
+        val adjustEvent = AdjustEvent(event)
+        // Each value is sent as its string form, so a null value becomes "null".
+        data.keySet().forEach { key ->
+            adjustEvent.addPartnerParameter(key, "${data[key]}")
+        }
+        adjustInstance.trackEvent(adjustEvent)
+        logMessage("Event tracked: $event - $data", "AdjustAnalytics")
+    }
+}

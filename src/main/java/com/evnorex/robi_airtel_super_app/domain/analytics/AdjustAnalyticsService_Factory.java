@@ -1,0 +1,16 @@
+package com.evnorex.robi_airtel_super_app.domain.analytics;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class AdjustAnalyticsService_Factory implements Factory<AdjustAnalyticsService> {
+  @Override
+  public final AdjustAnalyticsService get() {
+    throw null;
+  }
+}

@@ -1,0 +1,17 @@
+package com.evnorex.robi_airtel_super_app.domain.analytics
+
+import android.os.Bundle
+import com.evnorex.robi_airtel_super_app.gen_utils.logMessage
+import unnamed.toMap
+
+/**
+ * Mirrors trackEvent, with the same kill switch, conversion and log message.
+ */
+suspend fun CleverTapAnalyticsService.trackLandingEvent(event: String, data: Bundle) {
+    if (remoteConfigRepository.isKillSwitchOn("clevertap")) {
+        logMessage("Landing event blocked by Remote Config: $event", "CleverTapAnalytics")
+        return
+    }
+    cleverTapApi?.pushEvent(event, data.toMap())
+    logMessage("Event tracked: $event - $data", "CleverTapAnalytics")
+}

@@ -1,0 +1,16 @@
+package com.evnorex.robi_airtel_super_app.domain.analytics;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class FacebookAnalyticsService_Factory implements Factory<FacebookAnalyticsService> {
+  @Override
+  public final FacebookAnalyticsService get() {
+    throw null;
+  }
+}

@@ -1,0 +1,16 @@
+package com.evnorex.robi_airtel_super_app.domain.roaming;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class GetRoamingInfoUseCase_Factory implements Factory<GetRoamingInfoUseCase> {
+  @Override
+  public GetRoamingInfoUseCase get() {
+    throw null;
+  }
+}

@@ -1,0 +1,16 @@
+package com.evnorex.robi_airtel_super_app.domain.usecase;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class AnalyticsUseCase_Factory implements Factory<AnalyticsUseCase> {
+  @Override
+  public AnalyticsUseCase get() {
+    throw null;
+  }
+}

@@ -1,0 +1,16 @@
+package com.evnorex.robi_airtel_super_app.domain.usecase;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class LogoutUseCase_Factory implements Factory<LogoutUseCase> {
+  @Override
+  public LogoutUseCase get() {
+    throw null;
+  }
+}

@@ -1,0 +1,33 @@
+package com.evnorex.robi_airtel_super_app.gen_utils
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.asLiveData
+import com.evnorex.robi_airtel_super_app.data.model.AppInfo
+import com.evnorex.robi_airtel_super_app.data.model.LocalBroadcastEventType
+import com.evnorex.robi_airtel_super_app.ui.ComingSoonAction
+import kotlinx.coroutines.flow.MutableStateFlow
+import javax.inject.Inject
+import javax.inject.Singleton
+
+@Singleton
+class LocalBroadCastUtils @Inject constructor(appInfo: AppInfo) {
+    val eventFlows =
+        mutableMapOf<LocalBroadcastEventType, MutableStateFlow<Any?>>()
+
+    fun observeEvent(
+        owner: LifecycleOwner,
+        task: ComingSoonAction
+    ) {
+        val eventType = LocalBroadcastEventType.START_GOOGLE_LOG_IN
+        // Observation start time, handed to the forwarder.
+        val leastBornTime = System.currentTimeMillis()
+        // One flow per event type, created on first use and shared by every later observer; it
+        // starts at null.
+        val flow = eventFlows.getOrPut(eventType) { MutableStateFlow(null) }
+        // A Long.MAX_VALUE timeout keeps the flow collected while the observer is briefly
+        // inactive.
+        val data = flow.asLiveData(timeoutInMs = Long.MAX_VALUE)
+        val forwarder = LocalEventForwarder(leastBornTime, task)
+        data.observe(owner, forwarder::invoke)
+    }
+}

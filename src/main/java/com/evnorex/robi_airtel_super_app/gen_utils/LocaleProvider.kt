@@ -1,0 +1,16 @@
+package com.evnorex.robi_airtel_super_app.gen_utils
+
+import com.evnorex.robi_airtel_super_app.RobiAirtelSuperApplication
+
+class LocaleProvider(
+    val application: RobiAirtelSuperApplication
+) {
+    fun getLocale(): String = LocaleHelper.getAppLocale(application)
+
+    companion object {
+        // Volatile so a value set on one thread is seen by readers on others. formatNumber
+        // dereferences it with !!.
+        @Volatile
+        var instance: LocaleProvider? = null
+    }
+}

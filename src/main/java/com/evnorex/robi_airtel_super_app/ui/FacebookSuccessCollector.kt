@@ -1,0 +1,18 @@
+package com.evnorex.robi_airtel_super_app.ui
+
+import com.facebook.login.LoginResult
+import kotlinx.coroutines.channels.ProducerScope
+
+class FacebookSuccessCollector(
+    private val model: LoginViewModel,
+    private val producerScope: ProducerScope<FacebookLoginStates>,
+    private val result: LoginResult,
+) {
+
+    suspend fun run() {
+        model.wrapWithLoadingState(LoginLoadingStates.FacebookLogin, FacebookSessionExchange(model, result))
+        // Success is sent only after the exchange returns; closing then ends the flow.
+        producerScope.trySend(FacebookLoginStates.Success(result))
+        producerScope.close()
+    }
+}

@@ -1,0 +1,224 @@
+package com.evnorex.robi_airtel_super_app.ui
+
+import android.app.Activity
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.evnorex.robi_airtel_super_app.brand_ui.features.new_sim_offer.components.DependencyFactory
+import com.evnorex.robi_airtel_super_app.data.api.dto.request.login.SendOtpForSocialLoginRequestModel
+import com.evnorex.robi_airtel_super_app.data.api.dto.request.login.SocialOtpVerifyRequest
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.SendOtpResponse
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.login.SocialLoginResponse
+import com.evnorex.robi_airtel_super_app.data.local_storage.PreferenceStorage
+import com.evnorex.robi_airtel_super_app.data.repository.MainRepository
+import com.evnorex.robi_airtel_super_app.data.repository.NotificationLocalRepository
+import com.evnorex.robi_airtel_super_app.domain.AnalyticsManager
+import com.evnorex.robi_airtel_super_app.domain.model.LoginSessionStates
+import com.evnorex.robi_airtel_super_app.domain.usecase.AccountSwitchUseCase
+import com.evnorex.robi_airtel_super_app.domain.usecase.LogoutUseCase
+import com.evnorex.robi_airtel_super_app.domain.usecase.OkHttpCacheManager
+import com.evnorex.robi_airtel_super_app.domain.usecase.RegistrationUseCase
+import com.evnorex.robi_airtel_super_app.gen_utils.logException
+import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.wrapWithCommonRetryableFlow
+import com.evnorex.robi_airtel_super_app.ui.ui_model.LoadingQueueFlowBuilder
+import com.evnorex.robi_airtel_super_app.ui.ui_utils.NetworkMonitor
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.stateIn
+
+@HiltViewModel
+class LoginViewModel @Inject constructor(
+    private val mainRepository: MainRepository,
+    private val registrationUseCase: RegistrationUseCase,
+    private val ioDispatcher: CoroutineDispatcher,
+    private val preferenceStorage: PreferenceStorage,
+    private val networkMonitor: NetworkMonitor,
+    private val accountSwitchUseCase: AccountSwitchUseCase,
+    private val notificationLocalRepository: NotificationLocalRepository,
+    private val analyticsManager: AnalyticsManager,
+    private val cacheManager: OkHttpCacheManager,
+    private val logoutUseCase: LogoutUseCase
+) : ViewModel() {
+
+    private val mutableLoadingState = MutableStateFlow(false)
+    val loadingState = mutableLoadingState.asStateFlow()
+
+    private val authSessionFlow = mainRepository.authSessionFlow
+    /**
+     * Starts null and is written by SessionStatesCollector, which never writes null back.
+     */
+    internal val loginSessionState = MutableStateFlow<LoginSessionStates?>(null)
+    private val loadingQueue = LoadingQueueFlowBuilder<LoginLoadingStates>()
+
+    val loginSessionFlow: StateFlow<LoginSessionStates?> = loginSessionState.asStateFlow()
+    val loadingQueueFlow = loadingQueue.stateFlow
+
+    /**
+     * Stays null until the stored flag first emits. WhileSubscribed(5000) keeps the upstream
+     * running for five seconds after the last collector leaves.
+     */
+    val preferencesFlow = preferenceStorage.appGuideShownFlow.stateIn(
+        viewModelScope,
+        SharingStarted.WhileSubscribed(5000),
+        null
+    )
+    /**
+     * A null session and a session with no accounts both become an empty list, which is also the
+     * value before the first emission.
+     */
+    val sessionStatesFlow = authSessionFlow.map { session -> session?.accounts.orEmpty() }.stateIn(
+        viewModelScope,
+        SharingStarted.WhileSubscribed(5000),
+        emptyList()
+    )
+    val profileFlow = mainRepository.profileFlow
+
+    /**
+     * Each observer gets its own coroutine, so one that suspends indefinitely does not hold up the
+     * other.
+     */
+    init {
+        viewModelScope.launch { initSessionObserver(this@LoginViewModel) }
+        viewModelScope.launch { initProfileObserver(this@LoginViewModel) }
+    }
+
+    fun syncProfileWithContact() {
+        viewModelScope.launch { syncProfileBody(this@LoginViewModel) }
+    }
+
+    /**
+     * The caller suspends until the Google login body finishes on ioDispatcher.
+     */
+    suspend fun requestGoogleLogin(activity: Activity) {
+        withContext(ioDispatcher) { googleLoginBody(activity, this@LoginViewModel) }
+    }
+
+    /**
+     * OtpLogin is removed on success and on any Exception, including cancellation, so the queue is
+     * not left loading.
+     */
+    suspend fun requestOtpLogin(number: String, otpResponse: SendOtpResponse?) {
+        loadingQueue.addState(LoginLoadingStates.OtpLogin)
+        try {
+            // A null otpResponse sends a null referenceId.
+            mainRepository.resendOtp(number, otpResponse?.referenceId)
+            loadingQueue.removeState(LoginLoadingStates.OtpLogin)
+        } catch (e: Exception) {
+            loadingQueue.removeState(LoginLoadingStates.OtpLogin)
+            throw e
+        }
+    }
+
+    suspend fun sendOtpForSocialLogin(param: SendOtpForSocialLoginRequestModel) =
+        wrapWithLoadingState(LoginLoadingStates.GoogleLogin) {
+            sendSocialOtpBody(this@LoginViewModel, param)
+        }
+
+    suspend fun requestOtpLoginResend(otpResponse: SendOtpResponse) = wrapWithLoadingState(
+        LoginLoadingStates.OtpLogin
+    ) { otpLoginResendBody(this@LoginViewModel, otpResponse) }
+
+    // Keeps the state in the loading queue while the block runs; failures also clear it before rethrowing.
+    suspend fun <T> wrapWithLoadingState(states: LoginLoadingStates, function: suspend () -> T): T {
+        // The state is added before the block starts, so observers see loading for the block's
+        // whole run.
+        loadingQueue.addState(states)
+        val result = try {
+            function()
+        } catch (e: Exception) {
+            loadingQueue.removeState(states)
+            throw e
+        }
+        // Removal is repeated on each path rather than placed in finally, so errors that are not
+        // Exceptions leave the state in place.
+        loadingQueue.removeState(states)
+        return result
+    }
+
+    /**
+     * Returns the launched Job so callers can join or cancel the logout.
+     */
+    fun requestLogout(tryNetCall: Boolean = true, allowNavEvent: Boolean = false) = viewModelScope.launch {
+        logoutBody(tryNetCall, allowNavEvent, viewModel = this@LoginViewModel)
+    }
+
+    fun goBackToFromRegistration() {
+        viewModelScope.launch { goBackToRegistration(viewModel = this@LoginViewModel) }
+    }
+
+    fun sendPhoneLoginOtp(phoneNumber: String) = wrapWithCommonRetryableFlow {
+        sendPhoneLoginOtpBody(this@LoginViewModel, phoneNumber)
+    }
+
+    suspend fun verifySocialOtp(
+        phone: String,
+        otp: String,
+        otpResponse: SendOtpResponse?,
+        socialLoginResponse: SocialLoginResponse
+    ) {
+        // Same rule as requestOtpLogin: OtpLogin is cleared on every Exception path. Here the
+        // exception is also logged before being rethrown.
+        loadingQueue.addState(LoginLoadingStates.OtpLogin)
+        try {
+            mainRepository.verifySocialOtp(
+                SocialOtpVerifyRequest(
+                    phone,
+                    socialLoginResponse.provider,
+                    socialLoginResponse.providerId,
+                    otpResponse?.referenceId,
+                    otp,
+                    socialLoginResponse.name
+                )
+            )
+            loadingQueue.removeState(LoginLoadingStates.OtpLogin)
+        } catch (e: Exception) {
+            logException(e)
+            loadingQueue.removeState(LoginLoadingStates.OtpLogin)
+            throw e
+        }
+    }
+
+    suspend fun requestFacebookLogin(activity: Activity) {
+        wrapWithLoadingState(LoginLoadingStates.FacebookLogin) {
+            facebookLoginBody(this@LoginViewModel, activity)
+        }
+    }
+
+    private val lazyValue = lazy(DependencyFactory(10))
+    private val mutableFlagState = MutableStateFlow(false)
+    /**
+     * Holds the latest session whose flag is null. It keeps that value even after later sessions
+     * with a flag arrive, and stays null until the first match.
+     */
+    private val nonNullSessionFlowA = mainRepository.authSessionFlow
+        .filter { it?.flag == null }
+        .mapNotNull { it }
+        .stateIn(
+            viewModelScope,
+            SharingStarted.WhileSubscribed(5000),
+            null
+        )
+
+    /**
+     * This is the complement of nonNullSessionFlowA and only updates for sessions whose flag is
+     * set.
+     */
+    private val nonNullSessionFlowB = mainRepository.authSessionFlow
+        .filter { it?.flag != null }
+        .mapNotNull { it }
+        .stateIn(
+            viewModelScope,
+            SharingStarted.WhileSubscribed(5000),
+            null
+        )
+}

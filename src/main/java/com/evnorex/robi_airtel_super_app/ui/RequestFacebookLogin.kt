@@ -1,0 +1,26 @@
+package com.evnorex.robi_airtel_super_app.ui
+
+import android.app.Activity
+import com.facebook.CallbackManager
+import com.facebook.login.LoginManager
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.first
+
+/**
+ * Suspends until the Facebook callback sends its first state, then returns that state.
+ */
+internal suspend fun LoginViewModel.requestFacebookLogin(activity: Activity) =
+    callbackFlow<FacebookLoginStates> {
+        val loginManager = LoginManager.getInstance()
+        val homeActionRunner: HomeActionRunner = HomeActionRunner(loginManager, this@requestFacebookLogin)
+        // The callback is registered before login starts so the result cannot arrive with no
+        // listener.
+        loginManager.registerCallback(
+            lazyValue.value as CallbackManager,
+            LoginWithFacebookCallback(this, this@requestFacebookLogin))
+        loginManager.logInWithReadPermissions(activity, listOf("public_profile", "email"))
+
+        // first() closes the flow after one state, and homeActionRunner then runs on close.
+        awaitClose(homeActionRunner)
+    }.first()

@@ -1,0 +1,19 @@
+package com.evnorex.robi_airtel_super_app.ui.components
+
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.runtime.Composable
+
+/**
+ * One shared instance of each card lambda. The card Surface reads buyingForCardRowLambda only when
+ * it runs, so object init order does not matter.
+ */
+internal object ComposableSingletonsBuyingForCardKt {
+    @JvmField
+    val buyingForCardLambda1: @Composable () -> Unit = ComposableSingletonsBuyingForCardKt1.INSTANCE
+
+    @JvmField
+    val buyingForCardRowLambda: @Composable () -> Unit = ComposableSingletonsBuyingForCardKt2.INSTANCE
+
+    @JvmField
+    val buyingForCardSurfaceLambda: @Composable BoxScope.() -> Unit = ComposableSingletonsBuyingForCardKt3.INSTANCE
+}

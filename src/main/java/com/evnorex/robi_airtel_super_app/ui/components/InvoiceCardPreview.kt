@@ -1,0 +1,27 @@
+package com.evnorex.robi_airtel_super_app.ui.components
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
+import com.evnorex.robi_airtel_super_app.ui.ui_model.UiText
+
+@Preview(showBackground = true)
+@Composable
+fun InvoiceCardPreview() {
+    // Amounts are given as ready-formatted strings and are not computed from each other. The three
+    // 138.00 items do not add up to the 150.00 total. The loan also carries a raw Float (40.5)
+    // beside its text.
+    val invoiceData = InvoiceData(
+        items = listOf(
+            UiText.DynamicString("From balance:") to "৳138.00",
+            UiText.DynamicString("From loan:") to "৳138.00",
+            UiText.DynamicString("Loan service fee:") to "৳138.00"
+        ),
+        total = UiText.DynamicString("Remaining balance:") to "৳150.00",
+        loanAmount = InvoiceData.LoanAmount(
+            loan = 40.5F,
+            interest = "৳ 40.5",
+            paybackAmount = "৳ 138"
+        )
+    )
+    InvoiceCard(invoiceData = invoiceData)
+}

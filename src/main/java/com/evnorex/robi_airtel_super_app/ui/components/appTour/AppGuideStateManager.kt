@@ -1,0 +1,62 @@
+package com.evnorex.robi_airtel_super_app.ui.components.appTour
+
+import kotlinx.coroutines.flow.MutableStateFlow
+
+class AppGuideStateManager(
+    private val appGuideIds: ArrayList<String>,
+    private val onAppGuideFinished: () -> Unit,
+    private val onNextAnchorRequested: suspend (String?) -> Unit
+) {
+
+    private val registeredIds = hashSetOf<String>()
+    private val currentAnchorId = MutableStateFlow<String?>(null)
+    private val hiddenAnchorIds = hashSetOf<String>()
+    private val anchorShownListeners = hashSetOf<suspend (String?) -> Unit>()
+    private val appGuideState = MutableStateFlow(AppGuideState.Loading)
+
+    fun dismissAppGuide() {
+        // Clearing the ids makes any later showNextAnchor find nothing and report null.
+        appGuideIds.clear()
+        currentAnchorId.value = null
+        onAppGuideFinished()
+
+        // Only a showing guide moves to NoAppGuide; a guide still Loading stays Loading.
+        if (appGuideState.value == AppGuideState.AppGuideShowing) {
+            appGuideState.value = AppGuideState.NoAppGuide
+        }
+    }
+
+    suspend fun hideGuideAnchor(anchorId: String) {
+        appGuideIds.remove(anchorId)
+        hiddenAnchorIds.add(anchorId)
+        showNextAnchor()
+
+        // Called after every hide, even when another anchor was just shown.
+        onAppGuideFinished()
+    }
+
+    suspend fun showNextAnchor() {
+        // First guide id that is registered and not yet hidden
+        val nextAnchorId = appGuideIds.firstOrNull {
+            registeredIds.contains(it) && !hiddenAnchorIds.contains(it)
+        }
+
+        if (nextAnchorId == null) {
+            if (appGuideState.value == AppGuideState.AppGuideShowing) {
+                appGuideState.value = AppGuideState.NoAppGuide
+            }
+        } else {
+            appGuideState.value = AppGuideState.AppGuideShowing
+        }
+
+        // The callback and listeners receive the new id, possibly null, before currentAnchorId
+        // changes.
+        onNextAnchorRequested(nextAnchorId)
+
+        anchorShownListeners.forEach { listener ->
+            listener(nextAnchorId)
+        }
+
+        currentAnchorId.value = nextAnchorId
+    }
+}

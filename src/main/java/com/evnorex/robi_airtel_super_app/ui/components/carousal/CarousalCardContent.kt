@@ -1,0 +1,28 @@
+package com.evnorex.robi_airtel_super_app.ui.components.carousal
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.carousel.CarouselItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.unit.dp
+
+import com.evnorex.robi_airtel_super_app.ui.ui_utils.rasaShimmer
+
+@Composable
+fun CarouselItemScope.CarousalCardContent() {
+    // Same placeholder with a fixed 16dp corner. maskClip sits before background, so the
+    // rectangular fill is cut to the carousel item's mask and corners.
+    Box(
+        Modifier
+            .rasaShimmer()
+            .fillMaxSize()
+            .maskClip(RoundedCornerShape(16.dp))
+            .background(color = colorResource(2131099919), shape = RectangleShape)
+
+    )
+}

@@ -1,0 +1,60 @@
+package com.evnorex.robi_airtel_super_app.ui.components.commonRetry
+
+import androidx.compose.animation.Crossfade
+import androidx.compose.runtime.Composable
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+/**
+ * Crossfade compares states by equality, so a new Success with equal data won't re-animate.
+ */
+@Composable
+fun CommonState<*>.ToComposable(
+    success: @Composable (Any?) -> Unit,
+    fetchingContent: (@Composable () -> Unit)?,
+    errorContent: (@Composable (
+        exception: Exception,
+        onRetry: (suspend () -> Any)?
+    ) -> Unit)? = null,
+    idleContent: (@Composable () -> Unit)? = null
+) {
+    // Animate state changes using Crossfade
+    Crossfade(targetState = this, label = "CommonState") { state ->
+        when (state) {
+            is CommonState.Success<*> -> {
+                // Render success content with the data
+                success(state.data)
+            }
+
+            is CommonState.Fetching -> {
+                // Render fetching content if provided
+                fetchingContent?.invoke()
+            }
+
+            is CommonState.Error<*> -> {
+                errorContent?.invoke(state.exception, null)
+            }
+
+            is CommonState.Idle -> {
+                // Render idle content if provided, otherwise fall back to fetchingContent
+                idleContent?.invoke() ?: fetchingContent?.invoke()
+            }
+        }
+    }
+}
+
+/**
+ * Emits Fetching, then exactly one Success or Error; only Exception subclasses become Error, other
+ * throwables propagate.
+ */
+fun wrapWithCommonRetryableFlow(
+    methodCall: suspend () -> Any
+): Flow<CommonState<Any>> = flow {
+    emit(CommonState.Fetching)
+    try {
+        emit(CommonState.Success(methodCall()))
+    } catch (e: Exception) {
+        // The same call is kept as onRetry so a retry repeats it unchanged.
+        emit(CommonState.Error(e, methodCall))
+    }
+}

@@ -1,0 +1,18 @@
+package com.evnorex.robi_airtel_super_app.ui.components.cta
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+@Composable
+private fun SecondaryTextCtaSample() {
+    // Sample with 16dp padding and a remembered no-op click, so the preview shows the enabled
+    // state.
+    SecondaryTextCta(
+        modifier = Modifier.padding(16.dp),
+        text = "Secondary CTA",
+        onClick = remember { {} }
+    )
+}

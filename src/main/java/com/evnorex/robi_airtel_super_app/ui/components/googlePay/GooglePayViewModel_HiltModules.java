@@ -1,0 +1,41 @@
+package com.evnorex.robi_airtel_super_app.ui.components.googlePay;
+
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.codegen.OriginatingElement;
+
+/**
+ * Groups the Hilt modules for GooglePayViewModel; the class itself only nests them.
+ */
+@OriginatingElement(
+    topLevelClass = GooglePayViewModel.class
+)
+public final class GooglePayViewModel_HiltModules {
+  /**
+   * Private, so this holder class is never instantiated.
+   */
+  private GooglePayViewModel_HiltModules() {
+  }
+
+  /**
+   * Installed in ViewModelComponent, so it applies per view model instance.
+   */
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+  }
+
+  /**
+   * Installed in ActivityRetainedComponent, so it outlives configuration changes.
+   */
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+  }
+}

@@ -1,0 +1,21 @@
+package com.evnorex.robi_airtel_super_app.ui.components.googlePay;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+/**
+ * Map-key holder for the binds module; mapKeyValue is a compile-time constant 0.
+ */
+@DaggerGenerated
+@IdentifierNameString
+public final class GooglePayViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  public static final int mapKeyValue = 0;
+
+  /**
+   * Never read here; it only keeps a typed reference to GooglePayViewModel.
+   */
+  @SuppressWarnings("unused")
+  @KeepFieldType
+  static GooglePayViewModel keepFieldType;
+}

@@ -1,0 +1,6 @@
+package com.evnorex.robi_airtel_super_app.ui.config
+
+/**
+ * An empty singleton that declares no members.
+ */
+object UiConfig

@@ -1,0 +1,19 @@
+package com.evnorex.robi_airtel_super_app.ui.features.account_details
+
+import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.AutoUserActionConsumer
+
+/**
+ * Only binds the fetches here. Each goes to its own consumer, so they are triggered separately.
+ */
+private fun initialDataLoad(
+    fetchDataConsumer: AutoUserActionConsumer<Unit>,
+    activeCutterRateConsumer: AutoUserActionConsumer<Unit>,
+    viewModel: AccountDetailsViewModel
+) {
+    fetchDataConsumer.bindAction {
+        viewModel.fetchBalanceHistory()
+    }
+    activeCutterRateConsumer.bindAction {
+        viewModel.fetchActiveCutterRate()
+    }
+}

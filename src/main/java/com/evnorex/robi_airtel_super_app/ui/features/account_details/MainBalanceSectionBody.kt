@@ -1,0 +1,43 @@
+package com.evnorex.robi_airtel_super_app.ui.features.account_details
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.evnorex.robi_airtel_super_app.R
+import com.evnorex.robi_airtel_super_app.ui.features.account_details.component.balance_section.header.BalanceHeaderShimmer
+import com.evnorex.robi_airtel_super_app.ui.features.account_details.component.balance_section.header.PostpaidBalanceHeader
+import com.evnorex.robi_airtel_super_app.ui.features.account_details.component.balance_section.header.PrepaidBalanceHeader
+import com.evnorex.robi_airtel_super_app.ui.features.account_details.model.MainBalanceSectionUiData
+import com.evnorex.robi_airtel_super_app.ui.features.account_details.model.PostpaidMainBalanceSectionUiData
+import com.evnorex.robi_airtel_super_app.ui.features.account_details.model.PrepaidMainBalanceSectionUiData
+
+@Composable
+private fun MainBalanceSectionBody(
+    balanceSection: MainBalanceSectionUiData?,
+    hideShimmer: Boolean,
+    eventListener: UiEventListener
+) {
+    // Postpaid and prepaid get different headers; only the prepaid one takes a click, which asks
+    // to scroll to the packs list.
+    when (balanceSection) {
+        is PostpaidMainBalanceSectionUiData -> PostpaidBalanceHeader(balanceSection.header)
+        is PrepaidMainBalanceSectionUiData -> PrepaidBalanceHeader(
+            data = balanceSection.header,
+            padding = PaddingValues(end = 16.dp),
+            title = stringResource(R.string.account_balance),
+            onClick = {
+                eventListener(
+                    type = EVENT_SCROLL_TO_PACKS_LIST,
+                )
+            }
+        )
+
+        null -> {
+            // With no section, the shimmer shows unless hideShimmer is true, in which case nothing
+            // renders.
+            if (hideShimmer.not())
+                BalanceHeaderShimmer()
+        }
+    }
+}

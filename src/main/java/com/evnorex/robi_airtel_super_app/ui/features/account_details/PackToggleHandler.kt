@@ -1,0 +1,53 @@
+package com.evnorex.robi_airtel_super_app.ui.features.account_details
+
+import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.AutoUserActionConsumerImpl
+import com.evnorex.robi_airtel_super_app.ui.features.account_details.model.InternetPackItemUiData
+import com.evnorex.robi_airtel_super_app.ui.features.account_details.model.PackItemUiData
+
+/**
+ * kind picks the action: 0 renew and 1 use for PackItemUiData, 2 renew and any other value use for
+ * InternetPackItemUiData.
+ */
+internal class PackToggleHandler(
+  private val consumer: AutoUserActionConsumerImpl,
+  private val viewModel: AccountDetailsViewModel,
+  private val kind: Int,
+) : (Any?, Any?) -> Unit {
+
+  /**
+   * Both arguments are cast without checks; a null, or a pack type that does not match kind,
+   * throws instead of being skipped.
+   */
+  override fun invoke(pack: Any?, enabled: Any?) {
+    when (kind) {
+      0 -> consumer.bindAction(
+        action = renewPackAction(
+          viewModel = viewModel,
+          item = pack as PackItemUiData,
+          enable = enabled as Boolean,
+        ),
+      )
+      1 -> consumer.bindAction(
+        action = usePackAction(
+          viewModel = viewModel,
+          item = pack as PackItemUiData,
+          enable = enabled as Boolean,
+        ),
+      )
+      2 -> consumer.bindAction(
+        action = renewInternetPackAction(
+          viewModel = viewModel,
+          item = pack as InternetPackItemUiData,
+          enable = enabled as Boolean,
+        ),
+      )
+      else -> consumer.bindAction(
+        action = useInternetPackAction(
+          viewModel = viewModel,
+          item = pack as InternetPackItemUiData,
+          enable = enabled as Boolean,
+        ),
+      )
+    }
+  }
+}

@@ -1,0 +1,11 @@
+package com.evnorex.robi_airtel_super_app.ui.features.account_details.model
+
+import kotlinx.parcelize.Parcelize
+import android.os.Parcelable
+
+@Parcelize
+data class ActiveRateCutterUiData(
+    val title: String,
+    val balance: String,
+    val validityText: String
+): Parcelable

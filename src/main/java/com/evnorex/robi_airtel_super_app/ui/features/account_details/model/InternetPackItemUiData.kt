@@ -1,0 +1,23 @@
+package com.evnorex.robi_airtel_super_app.ui.features.account_details.model
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Parcelize writes every property, so any new field must be a parcelable type; carryForwardData
+ * may be null.
+ */
+@Parcelize
+data class InternetPackItemUiData(
+    val offerId: String,
+    val title: String,
+    val used: String,
+    val validity: String,
+    val limit: String,
+    val renewable: Boolean,
+    val useThisPack: Boolean,
+    val purchaseSequence: String,
+    val isLatchEnable: Boolean,
+    val countries: List<String>,
+    val carryForwardData: CarryForwardData?,
+): Parcelable

@@ -1,0 +1,19 @@
+package com.evnorex.robi_airtel_super_app.ui.features.app_referral;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Dagger factory for ReferralFaqViewModel, reached through the javax.inject Provider get method.
+ */
+@DaggerGenerated
+@ScopeMetadata
+@QualifierMetadata
+public final class ReferralFaqViewModel_Factory implements Factory<ReferralFaqViewModel> {
+    @Override // javax.inject.Provider
+    public ReferralFaqViewModel get() {
+        throw null;
+    }
+}

@@ -1,0 +1,16 @@
+package com.evnorex.robi_airtel_super_app.ui.features.app_referral;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+/**
+ * key is always 0. KeepFieldType keeps the ReferralViewModel field type referenced.
+ */
+@DaggerGenerated
+@IdentifierNameString
+public final class ReferralViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+    public static final int key = 0;
+    @KeepFieldType
+    static ReferralViewModel keepFieldType;
+}

@@ -1,0 +1,15 @@
+package com.evnorex.robi_airtel_super_app.ui.features.auto_recharge.landing.components;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+@DaggerGenerated
+@IdentifierNameString
+public final class ProfilePictureViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  @SuppressWarnings("unused")
+  @KeepFieldType
+  static ProfilePictureViewModel keepFieldType;
+
+  public static final int keyId = 0;
+}

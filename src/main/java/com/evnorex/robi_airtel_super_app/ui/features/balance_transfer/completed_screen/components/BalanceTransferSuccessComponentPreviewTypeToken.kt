@@ -1,0 +1,10 @@
+package com.evnorex.robi_airtel_super_app.ui.features.balance_transfer.completed_screen.components
+
+import com.google.gson.reflect.TypeToken
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.balance_transfer.success_model.BalanceTransferSuccessModel
+
+/**
+ * The subclass keeps BalanceTransferSuccessModel as a type argument that Gson can read at runtime.
+ */
+class BalanceTransferSuccessComponentPreviewTypeToken :
+    TypeToken<BalanceTransferSuccessModel>()

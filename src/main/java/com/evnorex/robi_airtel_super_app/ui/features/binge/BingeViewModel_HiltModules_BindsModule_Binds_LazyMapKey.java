@@ -1,0 +1,18 @@
+package com.evnorex.robi_airtel_super_app.ui.features.binge;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+/**
+ * Only the declared type of keepFieldType matters; it keeps BingeViewModel referenced through code
+ * shrinking.
+ */
+@DaggerGenerated
+@IdentifierNameString
+public final class BingeViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  public static final int placeholderIndex = 0;
+
+  @KeepFieldType
+  static BingeViewModel keepFieldType;
+}

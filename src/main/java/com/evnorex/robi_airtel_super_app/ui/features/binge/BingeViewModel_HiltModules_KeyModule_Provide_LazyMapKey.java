@@ -1,0 +1,17 @@
+package com.evnorex.robi_airtel_super_app.ui.features.binge;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+/**
+ * Keeps BingeViewModel referenced through the field type for the KeyModule map key.
+ */
+@DaggerGenerated
+@IdentifierNameString
+public final class BingeViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  public static final int placeholderIndex = 0;
+
+  @KeepFieldType
+  static BingeViewModel keepFieldType;
+}

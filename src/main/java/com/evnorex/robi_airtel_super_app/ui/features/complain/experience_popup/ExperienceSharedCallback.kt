@@ -1,0 +1,21 @@
+package com.evnorex.robi_airtel_super_app.ui.features.complain.experience_popup
+
+import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.ActionConsumer
+import com.evnorex.robi_airtel_super_app.ui.features.feedback.FeedbackViewModel
+
+class ExperienceSharedCallback(
+    private val consumer: ActionConsumer,
+    private val viewModel: FeedbackViewModel,
+    private val complainId: String,
+    private val onExperienceShared: (String) -> Unit
+) : (String) -> Unit {
+    override fun invoke(value: String) {
+        // onExperienceShared runs only after saveExperienceRecord returns, and is skipped if it
+        // throws. The response is the action's result.
+        consumer.bindAction {
+            val response = viewModel.saveExperienceRecord(complainId = complainId, value = value)
+            onExperienceShared(value)
+            response
+        }
+    }
+}

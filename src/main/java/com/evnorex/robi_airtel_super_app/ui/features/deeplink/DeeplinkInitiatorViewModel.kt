@@ -1,0 +1,27 @@
+package com.evnorex.robi_airtel_super_app.ui.features.deeplink
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.evnorex.robi_airtel_super_app.data.repository.RemoteConfigRepository
+import com.evnorex.robi_airtel_super_app.ui.navigation.deepLinks.DeeplinkHandler
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+
+/**
+ * Each remote config emission overwrites the shared DeeplinkHandler.sdkConfig. Collection runs
+ * until this view model is cleared, when viewModelScope is cancelled.
+ */
+@HiltViewModel
+class DeeplinkInitiatorViewModel @Inject constructor(
+    private val remoteConfigRepository: RemoteConfigRepository
+) : ViewModel() {
+
+    init {
+        viewModelScope.launch {
+            remoteConfigRepository.observeRemoteConfig().collect {
+                DeeplinkHandler.sdkConfig = it
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.evnorex.robi_airtel_super_app.ui.features.deeplink;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+@IdentifierNameString
+@DaggerGenerated
+public final class DeeplinkInitiatorViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  public static final int identifier = 0;
+
+  /**
+   * Kept for its type only, so shrinking retains the DeeplinkInitiatorViewModel class name.
+   */
+  @KeepFieldType
+  static DeeplinkInitiatorViewModel keepFieldType;
+}

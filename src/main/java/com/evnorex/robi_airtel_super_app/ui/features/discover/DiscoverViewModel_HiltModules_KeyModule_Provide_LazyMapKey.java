@@ -1,0 +1,14 @@
+package com.evnorex.robi_airtel_super_app.ui.features.discover;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+@IdentifierNameString
+@DaggerGenerated
+public final class DiscoverViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  public static final int identifier = 0;
+
+  @KeepFieldType
+  static DiscoverViewModel keepFieldType;
+}

@@ -1,0 +1,15 @@
+package com.evnorex.robi_airtel_super_app.ui.features.do_not_disturb;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+@DaggerGenerated
+@IdentifierNameString
+public final class DoNotDisturbViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  // Holds the view model type for Hilt's lazy map key.
+  public static final int lazyMapKeyId = 0;
+
+  @KeepFieldType
+  static DoNotDisturbViewModel keepFieldType;
+}

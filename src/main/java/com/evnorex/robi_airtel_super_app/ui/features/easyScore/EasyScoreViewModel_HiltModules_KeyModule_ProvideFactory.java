@@ -1,0 +1,29 @@
+package com.evnorex.robi_airtel_super_app.ui.features.easyScore;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class EasyScoreViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public final Boolean get() {
+    // The value is always TRUE; it only marks the view model key as present.
+    return Boolean.TRUE;
+  }
+
+  /**
+   * The static block runs once, when this holder class is first loaded.
+   */
+  public static final class InstanceHolder {
+    static {
+      new EasyScoreViewModel_HiltModules_KeyModule_ProvideFactory();
+    }
+
+    private InstanceHolder() {
+    }
+  }
+}

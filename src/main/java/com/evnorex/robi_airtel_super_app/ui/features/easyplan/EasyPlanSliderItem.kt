@@ -1,0 +1,14 @@
+package com.evnorex.robi_airtel_super_app.ui.features.easyplan
+
+import androidx.compose.runtime.Stable
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.easyplan.EasyPlanConfig
+
+/**
+ * One slider row; rangeMap entries are untyped.
+ */
+@Stable
+data class EasyPlanSliderItem(
+    val title: String,
+    val rangeMap: ArrayList<Any>,
+    val config: EasyPlanConfig.Configuration
+)

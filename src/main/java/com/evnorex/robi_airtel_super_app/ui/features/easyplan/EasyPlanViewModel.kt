@@ -1,0 +1,292 @@
+package com.evnorex.robi_airtel_super_app.ui.features.easyplan
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.easyplan.EasyPlanConfig
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.easyplan.SubscriptionsResponse
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.Offer
+import com.evnorex.robi_airtel_super_app.data.local_storage.PreferenceStorage
+import com.evnorex.robi_airtel_super_app.data.repository.EasyPlanRepository
+import com.evnorex.robi_airtel_super_app.data.repository.PackageRepository
+import com.evnorex.robi_airtel_super_app.data.repository.ProfileRepository
+import com.evnorex.robi_airtel_super_app.domain.model.EasyPlanCommonModel
+import com.evnorex.robi_airtel_super_app.domain.model.toEasyPlanCommonModel
+import com.evnorex.robi_airtel_super_app.domain.usecase.AccountSwitchUseCase
+import com.evnorex.robi_airtel_super_app.domain.usecase.CachedDataFetcher
+import com.evnorex.robi_airtel_super_app.domain.usecase.EasyPlanUseCase
+import com.evnorex.robi_airtel_super_app.gen_utils.Debouncer
+import com.evnorex.robi_airtel_super_app.ui.ui_utils.formatNumber
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+@HiltViewModel
+class EasyPlanViewModel @Inject constructor(
+    val easyPlanUseCase: EasyPlanUseCase,
+    val packageRepository: PackageRepository,
+    val easyPlanRepository: EasyPlanRepository,
+    val profileRepository: ProfileRepository,
+    preferenceStorage: PreferenceStorage,
+    accountSwitchUseCase: AccountSwitchUseCase
+) : ViewModel() {
+    val cachedDataFetcher = CachedDataFetcher.create {
+        getEasyPlanPackages()
+    }
+
+    val preferenceFlow = preferenceStorage.data
+        .flowOn(Dispatchers.IO)
+        .map { it }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
+
+    private val sliderState = EasyPlanAllSliderState(preferenceStorage, viewModelScope)
+
+    val sliderStateFlow = sliderState.slider.map {
+        sliderState.getSliderState()
+    }.flowOn(Dispatchers.IO)
+
+    var sectionData: EasyPlanSectionData? = null
+    private var hashMap: HashMap<String, Int>? = null
+
+    val subscriptionsState = MutableStateFlow<List<SubscriptionsResponse.SubscriptionItem>>(emptyList())
+    private val combinationState = MutableStateFlow<List<EasyPlanSliderItem>>(emptyList())
+
+    private val giftEnabledState = MutableStateFlow(false)
+
+    @Volatile
+    var resetFlag: Boolean? = null
+    suspend fun fetchSubscriptions() {
+        // An empty result leaves the list empty, so the next call fetches again.
+        if (subscriptionsState.value.isNotEmpty()) return // return if already fetched.
+
+        subscriptionsState.value = packageRepository.fetchSubscriptions()?.items?.filterNotNull() ?: emptyList()
+    }
+
+    /**
+     * Null prices are skipped, so the total keeps its last value (0.0f before any price).
+     */
+    private val calculatedPriceFlow = combine(sliderState.slider, giftEnabledState) { slider, isGift ->
+        easyPlanUseCase.calculatePrice(slider, isGift)
+    }.filterNotNull()
+
+    val accountSwitchFlow = accountSwitchUseCase.accountFlow.map { it != null }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), false)
+
+
+    private val sliderDataFlow = sliderState.slider.map {
+        it?.hashMap
+    }.filterNotNull()
+
+    val subscriptionListFlow = combine(
+        subscriptionsState, sliderDataFlow.map { it.keys }
+    ) { subs, selected ->
+        subs.map { subscription ->
+            subscription to selected.any {
+                it == subscription.name
+            }
+        }
+    }.flowOn(Dispatchers.Default).stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
+
+    /**
+     * combinationState is combined only so that a combination change re-emits the price; its value
+     * is ignored.
+     */
+    val totalPriceFlow = combine(calculatedPriceFlow, combinationState) { price, _ ->
+        price
+    }.filterNotNull().stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), 0.0f)
+
+
+    /**
+     * Started eagerly so that every gift-mode change clears the combination even with no
+     * collector.
+     */
+    private val isGiftFlow = giftEnabledState.onEach {
+        combinationState.value = emptyList()
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    val easyPlanStateFlow = combine(
+        sliderDataFlow, combinationState, totalPriceFlow, giftEnabledState
+    ) { parameters, combination, totalPrice, isGift ->
+        easyPlanUseCase.getEasyPlanApiBody(combination, parameters, totalPrice, isGift)
+    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
+
+
+    init {
+        viewModelScope.launch {
+            // reload the plan configuration whenever the account state changes
+            accountSwitchFlow.collect {
+                startEasyPlanSequence(true)
+                // Runs after the sequence so the fetch uses the newly stored value map.
+                resetCombination()
+            }
+        }
+    }
+
+    fun applyCommonModel(model: EasyPlanCommonModel) {
+        sliderState.applyModel(model)
+    }
+
+    fun clearScreenCache() {
+        viewModelScope.launch(Dispatchers.Default) {
+            easyPlanRepository.clearCache()
+        }
+    }
+
+    fun configureForGift() {
+        viewModelScope.launch {
+            setGiftMode(true)
+            fetchSubscriptions()
+        }
+    }
+
+    private val debouncer = Debouncer(viewModelScope)
+
+    fun setSliderValue(sliderData: EasyPlanSliderItem, value: Float, triggerFetchApi: Boolean): SliderRange {
+        // Moving a validity slider drops any selected combination.
+        if (sliderData.config.isValidity && combinationState.value.isNotEmpty()) {
+            combinationState.value = emptyList()
+        }
+
+        // The slider position is truncated to an index into rangeMap, so 2.7 selects the third
+        // entry; an index outside the list throws.
+        val int = value.toInt()
+        val range = sliderData.rangeMap[int]
+
+        val sliderValue = range.sliderData
+
+        sliderState.setSliderValue(sliderData.config, sliderValue)
+
+        // Rapid slider moves fetch only once, 200 ms after the last move, and that last call's
+        // triggerFetchApi decides whether it fetches.
+        debouncer.debounce(200) {
+            if (triggerFetchApi) {
+                getEasyPlanPackages()
+            }
+        }
+
+        return range
+    }
+
+    fun setEasyPlanWithScore(score: Double?) {
+        viewModelScope.launch(Dispatchers.IO) {
+            score ?: return@launch
+
+            getEasyPlanPackages()
+        }
+    }
+
+
+    fun setGiftMode(isGiftMode: Boolean) {
+        giftEnabledState.value = isGiftMode
+    }
+
+
+    // Sets to zero every key whose configuration does not pass [method].
+    fun removeDisabledKeys(map: HashMap<String, Int>, method: (EasyPlanConfig.Configuration) -> Boolean) {
+        // With no section data, allowedKeys is null and the map is left unchanged.
+        val allowedKeys = sectionData?.items?.mapNotNull { item ->
+            if (method(item.config)) item.config.key else null
+        }?.toHashSet()
+
+        map.keys.forEach {
+            if (allowedKeys != null && it !in allowedKeys) {
+                // Disallowed keys are zeroed, not removed, so the key set never changes while it
+                // is iterated. With keys {a, b} and only a passing, b becomes 0.
+                map[it] = 0
+            }
+        }
+    }
+
+
+    suspend fun getEasyPlanPackages() = withContext(Dispatchers.IO) {
+        // Returns null until startEasyPlanSequence has stored a value map.
+        val values = hashMap ?: return@withContext null
+
+        // Only an explicit true requests a reset; null and false both mean none. The flag is
+        // cleared before the request, so only one fetch carries the reset.
+        val isReset = resetFlag == true
+        resetFlag = false
+
+        packageRepository.getEasyPlanPackages(values, isReset)
+    }
+
+
+    fun toggleSubscription(subscription: SubscriptionsResponse.SubscriptionItem) {
+        viewModelScope.launch(Dispatchers.Default) {
+            sliderState.toggleSubscription(subscription)
+        }
+    }
+
+
+    fun resetEasyPlan() {
+        sliderState.applyModel(null)
+
+        resetFlag = false
+        setGiftMode(false)
+        clearScreenCache()
+    }
+
+    fun resetCombination() {
+        viewModelScope.launch(Dispatchers.IO) {
+            combinationState.value = emptyList()
+            getEasyPlanPackages()
+        }
+    }
+
+
+    suspend fun startEasyPlanSequence(isReset: Boolean): EasyPlanSectionData? {
+        // The cached section is reused unless a reset is requested.
+        if (sectionData != null && !isReset) return sectionData
+
+        // A failed sync keeps the previous section and value map.
+        val res = easyPlanUseCase.syncEasyPlan() ?: return null
+
+        val configs = res.configurations ?: emptyList()
+        val items = configs.mapNotNull { cfg ->
+            cfg ?: return@mapNotNull null
+
+            val ranges = (cfg.sliderPoints ?: emptyList()).filterNotNull().mapNotNull { value ->
+                cfg.key ?: return@mapNotNull null
+
+                // Label is the formatted value, a space, then the unit; a missing unit leaves a
+                // trailing space.
+                SliderRange(("${formatNumber(value)} ${cfg.unit ?: ""}"), value)
+            }
+            EasyPlanSliderItem(
+                title = cfg.title ?: "", rangeMap = ranges, config = cfg
+            )
+        }
+
+        val section = EasyPlanSectionData(res, items)
+
+        // apply model.
+        res.toEasyPlanCommonModel()?.let { applyCommonModel(it) }
+
+        // set hashmap
+        hashMap = section.config?.toEasyPlanCommonModel()?.hashMap
+
+        // Stored last, so the early return only ever sees a section whose model and value map are
+        // already applied.
+        sectionData = section
+
+        return section
+    }
+
+
+    fun setOfferAsCombination(offer: Offer) {
+        viewModelScope.launch(Dispatchers.IO) {
+            getOfferKvPares(offer)?.let {
+                sliderState.applyKvPairs(it)
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.evnorex.robi_airtel_super_app.ui.features.easyplan;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+@IdentifierNameString
+@DaggerGenerated
+public final class EasyPlanViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  @KeepFieldType
+  static EasyPlanViewModel keepFieldType;
+
+  public static final int identifier = 0;
+}

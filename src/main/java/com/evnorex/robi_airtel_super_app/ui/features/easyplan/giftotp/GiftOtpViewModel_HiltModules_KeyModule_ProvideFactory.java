@@ -1,0 +1,32 @@
+package com.evnorex.robi_airtel_super_app.ui.features.easyplan.giftotp;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class GiftOtpViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  // Always returns the same boxed TRUE and holds no state, so repeated calls are interchangeable.
+  @Override
+  public Boolean get() {
+    return Boolean.TRUE;
+  }
+
+  // The static block builds one factory when the holder class loads, but the instance is not
+  // stored anywhere.
+  public static final class InstanceHolder {
+    static {
+      new GiftOtpViewModel_HiltModules_KeyModule_ProvideFactory();
+    }
+
+    private InstanceHolder() {
+    }
+  }
+}

@@ -1,0 +1,13 @@
+package com.evnorex.robi_airtel_super_app.ui.features.easyplan.purchase_success_failed;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+@IdentifierNameString
+@DaggerGenerated
+public final class EasyPlanPurchaseSuccessViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+    public static final int mapKeyIndex = 0;
+    @KeepFieldType
+    static EasyPlanPurchaseSuccessViewModel keepFieldType;
+}

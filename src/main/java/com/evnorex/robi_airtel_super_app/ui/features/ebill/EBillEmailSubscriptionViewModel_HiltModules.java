@@ -1,0 +1,31 @@
+package com.evnorex.robi_airtel_super_app.ui.features.ebill;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.codegen.OriginatingElement;
+
+/**
+ * Ties both modules to EBillEmailSubscriptionViewModel; ViewModelComponent installation means
+ * their bindings live only as long as one ViewModel.
+ */
+@OriginatingElement(
+    topLevelClass = EBillEmailSubscriptionViewModel.class
+)
+public final class EBillEmailSubscriptionViewModel_HiltModules {
+  private EBillEmailSubscriptionViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  @InstallIn(ViewModelComponent.class)
+  public static abstract class BindsModule {
+    private BindsModule() {
+    }
+  }
+
+  @dagger.Module
+  @InstallIn(ViewModelComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+  }
+}

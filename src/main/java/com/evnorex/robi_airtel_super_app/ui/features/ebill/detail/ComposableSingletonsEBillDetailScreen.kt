@@ -1,0 +1,36 @@
+package com.evnorex.robi_airtel_super_app.ui.features.ebill.detail
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.toRoute
+import com.evnorex.robi_airtel_super_app.ui.components.TopAppBarTitle
+import com.evnorex.robi_airtel_super_app.ui.navigation.routes.EBillRoute
+
+object ComposableSingletonsEBillDetailScreen {
+    @JvmField
+    val eBillDetailDestination = composableLambdaInstance(
+        -2076776073,
+        false,
+        @Composable fun AnimatedContentScope.(entry: NavBackStackEntry) {
+            // The deserialized route is not used; the arguments are read through from()
+            entry.toRoute<EBillRoute.EBillDetailRoute>()
+            // Both values passed to the screen come from from(entry), not from the toRoute result.
+            val route = EBillRoute.EBillDetailRoute.from(entry)
+            EBillDetailScreen(billId = route.billId, month = route.month)
+        }
+    )
+
+    @JvmField
+    val topBarNavIcon = composableLambdaInstance(
+        679125672,
+        false,
+        @Composable fun(showNavIcon: Boolean) {
+            // Uses 28.dp, where the billing address update screen passes 24.dp.
+            TopAppBarTitle(28.dp, showNavIcon, Color.Transparent)
+        }
+    )
+}

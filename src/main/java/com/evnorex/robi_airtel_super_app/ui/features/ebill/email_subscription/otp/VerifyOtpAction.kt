@@ -1,0 +1,24 @@
+package com.evnorex.robi_airtel_super_app.ui.features.ebill.email_subscription.otp
+
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.SendOtpResponse
+import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.AutoUserActionConsumer
+import com.evnorex.robi_airtel_super_app.ui.features.ebill.EBillEmailSubscriptionViewModel
+
+class VerifyOtpAction(
+    private val uac: AutoUserActionConsumer,
+    private val viewModel: EBillEmailSubscriptionViewModel,
+) :
+    (String, String, SendOtpResponse?) -> Unit {
+    /**
+     * Verification runs through uac so its loading and result states drive the screen.
+     */
+    override fun invoke(phoneNumber: String, otp: String, sendOtpData: SendOtpResponse?) {
+        uac.bindAction {
+            viewModel.repository.verifyOtpForActivatingEmail(
+                referenceId = sendOtpData?.referenceId ?: "",
+                mobileNumber = phoneNumber,
+                otpValue = otp
+            )
+        }
+    }
+}

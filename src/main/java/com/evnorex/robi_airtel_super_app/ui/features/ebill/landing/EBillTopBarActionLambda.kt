@@ -1,0 +1,13 @@
+package com.evnorex.robi_airtel_super_app.ui.features.ebill.landing
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.dp
+import com.evnorex.robi_airtel_super_app.ui.components.TopAppBarIcon
+
+/**
+ * Action icon fixed at 24dp, with enabled passed through unchanged.
+ */
+@Composable
+fun EBillTopBarActionLambda(enabled: Boolean) {
+    TopAppBarIcon(size = 24.dp, enabled = enabled)
+}

@@ -1,0 +1,20 @@
+package com.evnorex.robi_airtel_super_app.ui.features.ebill.pay_bill;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Dagger finds this factory by its generated name, so renaming the class breaks injection.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class EBillDialogViewModel_Factory implements Factory<EBillDialogViewModel> {
+   // Never expected to be called; always fails with a NullPointerException.
+   @Override
+   public final EBillDialogViewModel get() {
+      throw null;
+   }
+}

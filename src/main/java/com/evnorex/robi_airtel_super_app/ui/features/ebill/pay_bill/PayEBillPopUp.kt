@@ -1,0 +1,57 @@
+package com.evnorex.robi_airtel_super_app.ui.features.ebill.pay_bill
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.viewModelScope
+import com.evnorex.robi_airtel_super_app.ui.components.CenterProgressContainer
+import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.autoUserActionConsumer
+import com.evnorex.robi_airtel_super_app.ui.features.home_page.all_balance.DialogPayBillBottomSheet
+import com.evnorex.robi_airtel_super_app.ui.navigation.rootNavHostController
+
+@Composable
+fun PayEBillPopUp(
+    isVisible: Boolean,
+    onDismiss: () -> Unit,
+) {
+    // Returning before any other call means the ViewModel lookup, state collection and fetch only
+    // happen while the popup is visible.
+    if(!isVisible) return
+
+    val rootNavHostController = rootNavHostController()
+
+    val vm: EBillDialogViewModel = hiltViewModel()
+    val balance by vm.balance.collectAsStateWithLifecycle()
+    val actionConsumerVM = autoUserActionConsumer(
+        false,
+        scope = vm.viewModelScope,
+        errorHandler = { _, _ -> onDismiss() }
+    )
+    // Runs once per entry into composition and fetches without updating the cache; on failure, the
+    // errorHandler above dismisses the popup.
+    LaunchedEffect(Unit) {
+        actionConsumerVM.bindAction {
+            vm.getBalance(false)
+        }
+    }
+
+    CenterProgressContainer(
+        loadState = actionConsumerVM.loadingState.value
+    ) {
+        // Nothing is drawn inside the container until a balance has arrived.
+        balance?.let {
+            DialogPayBillBottomSheet(
+                showDialog = true,
+                onDismissRequest = onDismiss,
+                balance = it,
+                action = { route, _ ->
+                    onDismiss()
+                    rootNavHostController.navigate(route)
+                }
+            )
+        }
+    }
+
+}

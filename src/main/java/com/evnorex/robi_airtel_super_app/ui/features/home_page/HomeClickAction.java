@@ -1,0 +1,67 @@
+package com.evnorex.robi_airtel_super_app.ui.features.home_page;
+
+import android.os.Bundle;
+
+import androidx.core.os.BundleKt;
+import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
+
+import com.evnorex.robi_airtel_super_app.domain.AnalyticsManager;
+import com.evnorex.robi_airtel_super_app.domain.analytics.AnalyticsType;
+import com.evnorex.robi_airtel_super_app.ui.features.home_page.cso.CsoViewModel;
+import com.evnorex.robi_airtel_super_app.ui.features.home_page.profile.HomeProfileViewModel;
+import com.evnorex.robi_airtel_super_app.ui.features.rating.ReviewViewModel;
+import com.evnorex.robi_airtel_super_app.ui.navigation.routes.CustomerServiceRoute;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Three click callbacks share this class. The types of first and second depend on which, and a
+ * mismatched pair throws ClassCastException when cast.
+ */
+public final class HomeClickAction implements Function0 {
+    public final int which;
+
+    public final Object first;
+
+    public final Object second;
+
+    /**
+     * Case 0 expects (CoroutineScope, HomeProfileViewModel), case 1 expects (ReviewViewModel,
+     * CsoViewModel), and every other value expects (AnalyticsManager, NavHostController).
+     */
+    public HomeClickAction(int i, Object obj, Object obj2) {
+        this.which = i;
+        this.first = obj;
+        this.second = obj2;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.which;
+        Object obj = this.second;
+        Object obj2 = this.first;
+        switch (i) {
+            case 0:
+                HomePageScreenKt$HomePageScreen$6$2$2$2$1$1$1$2$1$1 homePageScreenKt$HomePageScreen$6$2$2$2$1$1$1$2$1$1 = new HomePageScreenKt$HomePageScreen$6$2$2$2$1$1$1$2$1$1((HomeProfileViewModel) obj, null);
+                BuildersKt.c((CoroutineScope) obj2, null, null, homePageScreenKt$HomePageScreen$6$2$2$2$1$1$1$2$1$1, 3);
+                return Unit.INSTANCE;
+            case 1:
+                ((ReviewViewModel) obj2).refreshRequestId();
+                ((CsoViewModel) obj).onDismissClaimPopup();
+                return Unit.INSTANCE;
+            default:
+                // The help event is tracked for four analytics targets before the customer service
+                // list route is passed to NavController.u.
+                Bundle bundle = BundleKt.a();
+                ((AnalyticsManager) obj2).trackEvent("help", CollectionsKt.listOf(new AnalyticsType[]{AnalyticsType.CleverTap, AnalyticsType.MoEngage, AnalyticsType.Facebook, AnalyticsType.TikTok}), bundle);
+                NavController.u((NavHostController) obj, CustomerServiceRoute.CustomerServiceListRoute.INSTANCE, null, 6);
+                return Unit.INSTANCE;
+        }
+    }
+}

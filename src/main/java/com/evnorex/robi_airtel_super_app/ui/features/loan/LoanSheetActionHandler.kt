@@ -1,0 +1,54 @@
+package com.evnorex.robi_airtel_super_app.ui.features.loan
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.loan.LoanDataItem
+
+/**
+ * kind picks the sheet body: 0 gives LoanSheetContent1, 1 gives LoanSheetContent2, and any other
+ * value gives LoanSheetContent3.
+ */
+class LoanSheetActionHandler(
+    private val label: String,
+    private val sheetState: MutableState<BottomSheetModel?>,
+    private val kind: Int
+) : (LoanDataItem) -> Unit {
+
+    override fun invoke(item: LoanDataItem) {
+        val content: @Composable () -> Unit = when (kind) {
+            0 -> {
+                {
+                    LoanSheetContent1(
+                        item = item
+                    )
+                }
+            }
+
+            1 -> {
+                {
+                    LoanSheetContent2(
+                        item = item
+                    )
+                }
+            }
+
+            else -> {
+                {
+                    LoanSheetContent3(
+                        item = item
+                    )
+                }
+            }
+        }
+
+        val model = BottomSheetModel(
+            loanDataItem = item,
+            title = label,
+            description = content
+            )
+        // Each call replaces any previous sheet model. Readers of sheetState recompose with the
+        // new title and body.
+        sheetState.value = model
+    }
+}

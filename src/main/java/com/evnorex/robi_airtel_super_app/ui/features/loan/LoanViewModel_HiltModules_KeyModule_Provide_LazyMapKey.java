@@ -1,0 +1,20 @@
+package com.evnorex.robi_airtel_super_app.ui.features.loan;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+/**
+ * Lazy map key holder for the LoanViewModel key provider.
+ */
+@IdentifierNameString
+@DaggerGenerated
+public final class LoanViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  public static final int MAP_KEY = 0;
+
+  /**
+   * This field only keeps the LoanViewModel type referenced.
+   */
+  @KeepFieldType
+  static LoanViewModel keepFieldType;
+}

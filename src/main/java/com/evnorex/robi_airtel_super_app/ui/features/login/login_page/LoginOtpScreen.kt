@@ -1,0 +1,119 @@
+package com.evnorex.robi_airtel_super_app.ui.features.login.login_page
+
+import androidx.activity.ComponentActivity
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalInspectionMode
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.viewmodel.compose.viewModel
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.SendOtpResponse
+import com.evnorex.robi_airtel_super_app.domain.currentAnalyticsManager
+import com.evnorex.robi_airtel_super_app.ui.LoginViewModel
+import com.evnorex.robi_airtel_super_app.ui.components.CommonProgressComposable
+import com.evnorex.robi_airtel_super_app.ui.components.appTour.AppTourEnableCheck
+import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.autoUserActionConsumer
+import com.evnorex.robi_airtel_super_app.ui.components.otp.OtpErrorHandler
+import com.evnorex.robi_airtel_super_app.ui.components.otp.ReusableOtpScreen
+import com.evnorex.robi_airtel_super_app.ui.components.otp.ReusableTooManyAttemptsScreen
+import com.evnorex.robi_airtel_super_app.ui.features.balance_transfer.otp_screen.OtpErrorMessageFunction
+import com.evnorex.robi_airtel_super_app.ui.features.easyplan.giftotp.BooleanStateSetter
+import com.evnorex.robi_airtel_super_app.ui.features.ebill.address_verification.update_address.SwitchingFunction2
+import com.evnorex.robi_airtel_super_app.ui.features.in_app_web_view.UiActionHandler
+import com.evnorex.robi_airtel_super_app.ui.ui_utils.SimpleBox
+import com.evnorex.robi_airtel_super_app.ui.ui_utils.findActivity
+import retrofit2.HttpException
+import kotlin.collections.hashSetOf
+
+@Composable
+fun LoginOtpScreen(
+    modifier: Modifier,
+    phoneNumber: String,
+    sendOtpResponse: SendOtpResponse
+) {
+    val inPreview = LocalInspectionMode.current
+    // No view model in previews or outside a ComponentActivity
+    val loginViewModel: LoginViewModel? = if (inPreview) {
+        null
+    } else {
+        val hostActivity = findActivity()
+        if (hostActivity is ComponentActivity) {
+            // Scoping to the host activity means every screen in that activity shares one
+            // LoginViewModel, so login state outlives this composable.
+            viewModel(viewModelStoreOwner = hostActivity)
+        } else {
+            null
+        }
+    }
+    val activity = findActivity()
+    val analyticsManager = currentAnalyticsManager()
+
+    val appTourEnable = remember { mutableStateOf(false) }
+    val errorMessage = remember { mutableStateOf<String?>(null) }
+
+    // Null whenever there is no view model, so the loading check below receives null in previews.
+    val loadingState = loginViewModel?.loadingQueueFlow?.collectAsStateWithLifecycle()
+    val loading = remember {
+        derivedStateOf(AppTourEnableCheck(loadingState, appTourEnable, 1))
+    }
+
+    ReusableTooManyAttemptsScreen(Modifier.fillMaxSize()) {
+        SimpleBox(modifier = modifier) {
+            // With no view model the scope is null, and HttpException is the only class passed in
+            // the allowed set.
+            val consumerUi = autoUserActionConsumer(
+                allowedHttpCodes = hashSetOf(HttpException::class),
+                onAppTourEnable = remember { BooleanStateSetter(appTourEnable, 26) },
+                onErrorMessage = remember(it) { OtpErrorHandler(it, errorMessage, 1) },
+                scope = loginViewModel?.viewModelScope,
+            )
+            // Handlers remembered with "it" as a key are rebuilt whenever the too-many-attempts
+            // content passes a new value.
+            ReusableOtpScreen(
+                modifier = Modifier.fillMaxSize(),
+                phoneNumber = phoneNumber,
+                onResendOtp = remember(sendOtpResponse) { suspend { sendOtpResponse } },
+                onBackClick = remember { UiActionHandler(2) },
+                onErrorMessage = remember(activity) { OtpErrorMessageFunction(activity, 4) },
+                isError = errorMessage,
+                isLoading = loading.value,
+                onTooManyAttempts = remember(it) { SwitchingFunction2(it, 1) },
+                onOtpFilled = remember(
+                    analyticsManager,
+                    phoneNumber,
+                    consumerUi,
+                    loginViewModel
+                ) {
+                    // Rebuilt whenever the analytics manager, number, consumer or view model
+                    // changes, so a submit never uses a stale one.
+                    OtpSubmitHandler(analyticsManager, phoneNumber, consumerUi, loginViewModel)
+                },
+                autoFocus = true,
+                showResendOption = true,
+                showTimer = true
+            )
+
+            if (loading.value) {
+                CommonProgressComposable()
+            }
+        }
+    }
+
+}
+
+/**
+ * A null view model means a preview or a host that is not a ComponentActivity. In that case
+ * submission returns without doing anything and raises no error.
+ */
+internal suspend fun submitOtpLogin(
+    loginViewModel: LoginViewModel?,
+    otp: String,
+    sendOtp: SendOtpResponse
+) {
+    val viewModel = loginViewModel ?: return
+    viewModel.requestOtpLogin(otp, sendOtp)
+}

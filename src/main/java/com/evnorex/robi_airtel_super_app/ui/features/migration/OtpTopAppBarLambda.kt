@@ -1,0 +1,19 @@
+package com.evnorex.robi_airtel_super_app.ui.features.migration
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+
+import com.evnorex.robi_airtel_super_app.R
+import com.evnorex.robi_airtel_super_app.brand_ui.components.TopAppBars
+import com.evnorex.robi_airtel_super_app.ui.components.TopAppBar
+
+/**
+ * No contentPaddingValues is passed, so this bar keeps TopAppBar's default for that slot.
+ */
+val OtpTopAppBarLambda: @Composable () -> Unit =
+    {
+        TopAppBar(
+            title = stringResource(R.string.migration_title),
+            topBarBackground = TopAppBars.backgroundPainter(),
+        )
+    }

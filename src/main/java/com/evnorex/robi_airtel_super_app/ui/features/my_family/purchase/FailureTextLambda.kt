@@ -1,0 +1,21 @@
+package com.evnorex.robi_airtel_super_app.ui.features.my_family.purchase
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
+import com.google.common.base.y
+import com.evnorex.robi_airtel_super_app.R
+
+/**
+ * Failure counterpart of successTextLambda: same white colour and style, with retry text.
+ */
+@Composable
+internal fun RowScope.failureTextLambda() =
+    Text(
+        text = stringResource(R.string.try_again),
+        color = colorResource(R.color.white),
+        style = y(MaterialTheme),
+    )

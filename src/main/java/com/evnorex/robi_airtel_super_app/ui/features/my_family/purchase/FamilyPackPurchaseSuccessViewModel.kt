@@ -1,0 +1,17 @@
+package com.evnorex.robi_airtel_super_app.ui.features.my_family.purchase
+
+import androidx.lifecycle.ViewModel
+
+import com.evnorex.robi_airtel_super_app.data.repository.MyFamilyRepository
+
+import dagger.hilt.android.lifecycle.HiltViewModel
+
+import javax.inject.Inject
+
+/**
+ * Hilt supplies MyFamilyRepository, but the class exposes no members.
+ */
+@HiltViewModel
+class FamilyPackPurchaseSuccessViewModel @Inject constructor(
+    private val myFamilyRepository: MyFamilyRepository
+) : ViewModel()

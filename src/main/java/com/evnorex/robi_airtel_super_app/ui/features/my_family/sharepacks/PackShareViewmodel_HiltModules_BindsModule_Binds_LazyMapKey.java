@@ -1,0 +1,20 @@
+package com.evnorex.robi_airtel_super_app.ui.features.my_family.sharepacks;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+/**
+ * Map key holder for the binds module. The identifier is always 0.
+ */
+@IdentifierNameString
+@DaggerGenerated
+public final class PackShareViewmodel_HiltModules_BindsModule_Binds_LazyMapKey {
+  public static final int identifier = 0;
+
+  /**
+   * Never read; its declared type keeps PackShareViewmodel referenced from this key class.
+   */
+  @KeepFieldType
+  static PackShareViewmodel keepFieldType;
+}

@@ -1,0 +1,13 @@
+package com.evnorex.robi_airtel_super_app.ui.features.my_family.sharepacks.select_member_screen
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Draws nothing, for slots that must be filled but should stay empty.
+ */
+internal object EmptyContentLambda : (@Composable (Boolean) -> Unit) {
+	@Composable
+	override fun invoke(state: Boolean) {
+		// Empty section
+	}
+}

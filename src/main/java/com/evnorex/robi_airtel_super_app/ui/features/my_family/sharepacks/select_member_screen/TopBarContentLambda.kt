@@ -1,0 +1,23 @@
+package com.evnorex.robi_airtel_super_app.ui.features.my_family.sharepacks.select_member_screen
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.evnorex.robi_airtel_super_app.R
+import com.evnorex.robi_airtel_super_app.brand_ui.components.TopAppBars
+import com.evnorex.robi_airtel_super_app.ui.components.TopAppBar
+
+/**
+ * Top bar titled with R.string.share. EmptyContentLambda fills the actions slot, so no action
+ * items appear.
+ */
+internal object TopBarContentLambda : (@Composable () -> Unit) {
+	@Composable
+	override fun invoke() {
+		val title = stringResource(R.string.share)
+		TopAppBar(
+			title = title,
+			backgroundPainter = TopAppBars.backgroundPainter(),
+			actions = EmptyContentLambda,
+		)
+	}
+}

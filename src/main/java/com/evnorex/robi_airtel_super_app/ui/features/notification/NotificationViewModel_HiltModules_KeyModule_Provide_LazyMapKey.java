@@ -1,0 +1,17 @@
+package com.evnorex.robi_airtel_super_app.ui.features.notification;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+@IdentifierNameString
+@DaggerGenerated
+public final class NotificationViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  public static final int nameId = 0;
+
+  /**
+   * This field keeps the view model type referenced so code shrinking retains it.
+   */
+  @KeepFieldType
+  static NotificationViewModel keepFieldType;
+}

@@ -1,0 +1,7 @@
+package com.evnorex.robi_airtel_super_app.ui.features.offers
+
+suspend fun OffersViewModel.getGiftOfferEligibility() {
+    // Passes forceRefresh = false and forwards whatever the cacher returns.
+    val data = giftOfferEligibilityCacher.fetchData(forceRefresh = false)
+    lastPurchasedOffer.emit(data)
+}

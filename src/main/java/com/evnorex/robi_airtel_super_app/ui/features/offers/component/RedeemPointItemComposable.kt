@@ -1,0 +1,163 @@
+package com.evnorex.robi_airtel_super_app.ui.features.offers.component
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+
+import com.evnorex.robi_airtel_super_app.R
+import com.evnorex.robi_airtel_super_app.brand_ui.features.home_page.packs_you_may_like.components.PackCard
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.account_details.LoyaltyAndCoinResponse
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.Offer
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.PackagePurchaseSuccessResponse
+import com.evnorex.robi_airtel_super_app.domain.MixPanelEvents
+import com.evnorex.robi_airtel_super_app.domain.currentAnalyticsManager
+import com.evnorex.robi_airtel_super_app.ui.components.CenterProgressContainer
+import com.evnorex.robi_airtel_super_app.ui.components.DecisionBottomSheetWithText
+import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCta
+import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.autoUserActionConsumer
+import com.evnorex.robi_airtel_super_app.ui.components.cta.SecondaryTextCta
+import com.evnorex.robi_airtel_super_app.ui.features.home_page.packs_you_may_like.ui_model.PackData
+import com.evnorex.robi_airtel_super_app.ui.features.offers.OffersViewModel
+import com.evnorex.robi_airtel_super_app.ui.navigation.rootNavHostController
+import com.evnorex.robi_airtel_super_app.ui.navigation.routes.PackDetailsRoute
+
+/**
+ * Shows one redeemable pack card. Tapping an offer opens a confirm sheet. Confirming redeems the
+ * offer if the loyalty balance covers its point cost, and otherwise shows the not-qualified sheet
+ * instead.
+ */
+@Composable
+fun RedeemPointItemComposable(
+    modifier: Modifier,
+    item: PackData,
+    highlighted: Boolean,
+    viewModel: OffersViewModel?
+) {
+    val analyticsManager = currentAnalyticsManager()
+    // Only the redeem call drives this spinner. The loyalty balance loads without one.
+    val loadingState = remember { mutableStateOf(false) }
+    val redeemPointConsumer =
+        autoUserActionConsumer<PackagePurchaseSuccessResponse>(
+            onLoadingChange = { loadingState.value = it }
+        )
+    val redeemPointResponse by redeemPointConsumer.state
+    // Holds the offer last tapped on the card. It is read later by the confirm handler and by the
+    // success navigation.
+    var offerToRedeem by remember { mutableStateOf<Offer?>(null) }
+
+    // The second sheet asks for confirmation. The first sheet says the user is not qualified to
+    // redeem.
+    val secondDecisionSheetVisibilityState = remember { mutableStateOf(false) }
+    val firstDecisionSheetVisibilityState = remember { mutableStateOf(false) }
+
+    val navController = rootNavHostController()
+    val loyaltyConsumer = autoUserActionConsumer<LoyaltyAndCoinResponse>()
+    val loyaltyResponse by loyaltyConsumer.state
+
+    // The Unit key binds the balance load once when this item enters composition. With a null
+    // viewModel the action yields null.
+    LaunchedEffect(Unit) {
+        loyaltyConsumer.bindAction {
+            viewModel?.let { it.loyaltyRepository.getLoyaltyAndCoin(false) }
+        }
+    }
+    // Runs for each new redeem response. The copy carries the tapped offer into the success route.
+    LaunchedEffect(redeemPointResponse) {
+        redeemPointResponse?.let {
+            navController.navigate(PackDetailsRoute.PointRedeemSuccessRoute(it.copy(offer = offerToRedeem)))
+        }
+    }
+
+    CenterProgressContainer(
+        isLoading = loadingState.value
+    ) {
+        PackCard(
+            modifier = modifier,
+            data = item,
+            highlighted = highlighted
+        ) { offer ->
+            offerToRedeem = offer
+            secondDecisionSheetVisibilityState.value = true
+        }
+    }
+
+    DecisionBottomSheetWithText(
+        subHeadlineText = stringResource(R.string.not_qualified_for_redeem),
+        descriptionTextAlign = TextAlign.Center,
+        primaryCta = {
+            PrimaryCta(
+                modifier = Modifier.fillMaxWidth(),
+                text = stringResource(R.string.recharge_now),
+                onClick = {
+                    firstDecisionSheetVisibilityState.value = false
+                }
+            )
+        },
+        meltOnDismiss = true,
+        isVisible = firstDecisionSheetVisibilityState.value,
+        onDismiss = {
+            firstDecisionSheetVisibilityState.value = false
+        }
+    )
+
+    DecisionBottomSheetWithText(
+
+        subHeadlineText = stringResource(R.string.redeem_decision_point),
+        descriptionImage = null,
+        descriptionTextAlign = TextAlign.Center,
+        primaryCta = {
+            PrimaryCta(
+                modifier = Modifier.fillMaxWidth(),
+                text = stringResource(R.string.confirm),
+                onClick = {
+                    analyticsManager.logEvent(
+                        MixPanelEvents.RedeemEvent.BuyRedeemPack(
+                            productName = offerToRedeem?.name,
+                            productId = offerToRedeem?.id,
+                            productPoint = offerToRedeem?.point,
+                            productResponse = if (redeemPointConsumer.state.value==null) "FAILED" else "SUCCESS",
+                            balance = loyaltyResponse?.point?.relatedPoint
+
+                        )
+                    )
+
+                    if (loyaltyResponse?.point?.relatedPoint ?: 0.0 >=
+                        (offerToRedeem?.point?.toDoubleOrNull() ?: 0.0)
+                        ) {
+                        // Reached when the balance is at least the offer's point cost. A missing
+                        // balance counts as 0, as does a missing or non-numeric point. So when
+                        // both are absent, the redeem goes ahead.
+                        redeemPointConsumer.bindAction {
+                            viewModel?.redeemAction(offerToRedeem)
+                        }
+                    } else {
+                        // Swaps the confirm sheet for the not-qualified sheet.
+                        firstDecisionSheetVisibilityState.value = true
+                        secondDecisionSheetVisibilityState.value = false
+                    }
+                }
+            )
+        },
+        secondaryCta = {
+            SecondaryTextCta(
+                modifier = Modifier.fillMaxWidth(),
+                text = stringResource(R.string.string_cancel),
+                onClick = {
+                    secondDecisionSheetVisibilityState.value = false
+                }
+            )
+        },
+        meltOnDismiss = true,
+        isVisible = secondDecisionSheetVisibilityState.value,
+        onDismiss = {
+            secondDecisionSheetVisibilityState.value = false
+        }
+    )
+}

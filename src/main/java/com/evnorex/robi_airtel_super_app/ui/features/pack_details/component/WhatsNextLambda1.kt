@@ -1,0 +1,6 @@
+package com.evnorex.robi_airtel_super_app.ui.features.pack_details.component
+
+import androidx.compose.runtime.Composable
+
+// Empty composable content used by WhatsNext
+internal val WhatsNextLambda1: @Composable () -> Unit = {}

@@ -1,0 +1,14 @@
+package com.evnorex.robi_airtel_super_app.ui.features.pack_details.details_screen;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+@IdentifierNameString
+@DaggerGenerated
+public final class RoamingPackGiftViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  public static final int identifierValue = 0;
+
+  @KeepFieldType
+  static RoamingPackGiftViewModel keepFieldType;
+}

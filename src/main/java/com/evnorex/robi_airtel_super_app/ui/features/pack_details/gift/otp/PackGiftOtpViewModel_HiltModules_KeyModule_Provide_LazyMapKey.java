@@ -1,0 +1,14 @@
+package com.evnorex.robi_airtel_super_app.ui.features.pack_details.gift.otp;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+@DaggerGenerated
+@IdentifierNameString
+public final class PackGiftOtpViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  public static final int index = 0;
+
+  @KeepFieldType
+  static PackGiftOtpViewModel keepFieldType;
+}

@@ -1,0 +1,63 @@
+package com.evnorex.robi_airtel_super_app.ui.features.pack_details.gift.otp;
+
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.Offer;
+import com.evnorex.robi_airtel_super_app.gen_utils.ExtensionsKt;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Builds a purchaseStatus route string for a gift purchase. The offer is captured once, and the
+ * invoice id arrives as the invoke argument.
+ */
+public final class PurchaseStatusUrlBuilder implements Function1 {
+    public final int classId;
+    public final Offer selectedOffer;
+
+    public PurchaseStatusUrlBuilder(Offer offer, int classId) {
+        this.classId = classId;
+        this.selectedOffer = offer;
+    }
+
+    // classId 0 builds the success route, any other value the failure route.
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        switch (this.classId) {
+            case 0:
+                // On the success path invoiceId is passed through without a null check. The
+                // failure path substitutes "" instead.
+                String invoiceId = (String) obj;
+                Offer offer = selectedOffer;
+                // A null offer gives an empty offerData value rather than a missing parameter. The
+                // query key is therefore always present.
+                String offerDataJson = offer != null ? ExtensionsKt.toJsonString(offer) : null;
+                if (offerDataJson == null) {
+                    offerDataJson = "";
+                }
+                Offer offerWithTag = selectedOffer;
+                String topTag = offerWithTag != null ? offerWithTag.getTopTag() : null;
+                // A null offer or a null top tag both end the route with an empty topTag.
+                String topTagVal = topTag == null ? "" : topTag;
+                StringBuilder builder = androidx.compose.material3.internal.b_2.C("pack-details/purchaseStatus?isSuccess=true&invoiceId=", invoiceId, "&offerData=", offerDataJson, "&topTag=");
+                builder.append(topTagVal);
+                return builder.toString();
+            default:
+                String failInvoiceId = (String) obj;
+                // The failure path passes "" when the invoice id is null, so the route still
+                // contains "invoiceId=".
+                String failInvoiceIdVal = failInvoiceId != null ? failInvoiceId : "";
+                Offer failOffer = selectedOffer;
+                String offerDataJson2 = failOffer != null ? ExtensionsKt.toJsonString(failOffer) : null;
+                if (offerDataJson2 == null) {
+                    offerDataJson2 = "";
+                }
+                Offer failOfferWithTag = selectedOffer;
+                String topTag2 = failOfferWithTag != null ? failOfferWithTag.getTopTag() : null;
+                String topTagVal2 = topTag2 == null ? "" : topTag2;
+                // Parameter order and keys match the success route, and only isSuccess differs.
+                // Any consumer parsing this route depends on both branches keeping the same keys.
+                StringBuilder failBuilder = androidx.compose.material3.internal.b_2.C("pack-details/purchaseStatus?isSuccess=false&invoiceId=", failInvoiceIdVal, "&offerData=", offerDataJson2, "&topTag=");
+                failBuilder.append(topTagVal2);
+                return failBuilder.toString();
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package com.evnorex.robi_airtel_super_app.ui.features.pack_details.gift.packGiftCustomization
+
+import androidx.compose.runtime.State
+import androidx.navigation.NavController
+import com.evnorex.robi_airtel_super_app.data.api.dto.request.PackGiftSendOtpRequest
+import com.evnorex.robi_airtel_super_app.data.api.dto.request.ProvisioningRequest
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.SendOtpResponse
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.Offer
+import com.evnorex.robi_airtel_super_app.ui.navigation.routes.PackDetailsRoute
+
+/**
+ * Sends the gift OTP. On a response, it opens the OTP screen with a provisioning request that
+ * carries the customised card.
+ */
+class SendOtpAction(
+    private val viewModel: PackageGiftViewModel,
+    private val provisioningRequest: ProvisioningRequest?,
+    private val navController: NavController,
+    private val offer: Offer?,
+    private val uiState: State<PackageGiftUiState>,
+) {
+    suspend operator fun invoke(): SendOtpResponse? {
+        // giftTo is null when the request or its gift is null, and the call is still made.
+        val response = viewModel.packageRepository.sendPackGiftOtp(
+            PackGiftSendOtpRequest(provisioningRequest?.gift?.giftTo)
+        )
+
+        if (response != null) {
+            // Read at invoke time, so edits made after this action was built are included.
+            val state = uiState.value
+            val newProvisioningRequest =
+                provisioningRequest?.copy(
+                    gift = provisioningRequest.gift?.copy(
+                        card = ProvisioningRequest.Gift.Card(
+                            state.giftMessage?.ifBlank { null },
+                            if (state.hideSenderName) null else state.senderName?.ifBlank { null },
+                            state.recipientName?.ifBlank { null },
+                            state.selectedCard?.type
+                        )
+                    )
+                )
+
+            navController.navigate(
+                PackDetailsRoute.OfferGiftOtpRoute(
+                    sendOtpResponse = response,
+                    offer = offer,
+                    provisioningRequest = newProvisioningRequest
+                )
+            )
+        }
+
+        // Returned whether or not it is null. Navigation happens only for a non-null response.
+        return response
+    }
+
+}

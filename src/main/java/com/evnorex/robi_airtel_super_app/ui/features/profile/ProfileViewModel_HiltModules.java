@@ -1,0 +1,38 @@
+package com.evnorex.robi_airtel_super_app.ui.features.profile;
+
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.components.SingletonComponent;
+
+/**
+ * Groups the Hilt modules tied to ProfileViewModel. The private constructor blocks instantiation.
+ */
+@OriginatingElement(
+    topLevelClass = ProfileViewModel.class
+)
+public final class ProfileViewModel_HiltModules {
+  private ProfileViewModel_HiltModules() {
+  }
+
+  /**
+   * Installed in the singleton component, so it lasts as long as the application.
+   */
+  @Module
+  @InstallIn(SingletonComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+  }
+
+  /**
+   * Installed in the activity-retained component, which outlives configuration changes.
+   */
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+  }
+}

@@ -1,0 +1,14 @@
+package com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.accounts_tab;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+@IdentifierNameString
+@DaggerGenerated
+public final class AccountViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  @KeepFieldType
+  static AccountViewModel keepFieldType;
+
+  public static final int value = 0;
+}

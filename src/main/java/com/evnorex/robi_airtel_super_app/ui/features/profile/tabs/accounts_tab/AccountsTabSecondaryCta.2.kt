@@ -1,0 +1,29 @@
+package com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.accounts_tab
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import com.evnorex.robi_airtel_super_app.R
+import com.evnorex.robi_airtel_super_app.ui.components.cta.SecondaryTextCta
+
+/**
+ * The add-linked-account button only sets the shared flag to true; it never resets it.
+ */
+private class AccountsTabSecondaryCta(
+    private val state: MutableState<Boolean>
+) {
+    @Composable
+    operator fun invoke() {
+        // Keyless remember keeps the first lambda and the state it captured.
+        SecondaryTextCta(
+            modifier = Modifier.fillMaxWidth(),
+            onClick = remember {
+                { state.value = true }
+            },
+            text = stringResource(R.string.accounts_add_linked_account)
+        )
+    }
+}

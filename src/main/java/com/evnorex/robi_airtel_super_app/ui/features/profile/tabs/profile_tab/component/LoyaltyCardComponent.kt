@@ -1,0 +1,7 @@
+package com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.profile_tab.component
+
+import androidx.compose.runtime.Composable
+
+@Composable
+fun LoyaltyCardComponent() {
+}

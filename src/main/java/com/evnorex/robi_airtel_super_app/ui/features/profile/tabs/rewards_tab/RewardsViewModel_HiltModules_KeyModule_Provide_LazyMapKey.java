@@ -1,0 +1,17 @@
+package com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.rewards_tab;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+/**
+ * Same key-holder shape as the BindsModule one. The field type ties the key to RewardsViewModel.
+ */
+@IdentifierNameString
+@DaggerGenerated
+public final class RewardsViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+    public static final int keyId = 0;
+
+    @KeepFieldType
+    static RewardsViewModel keepFieldType;
+}

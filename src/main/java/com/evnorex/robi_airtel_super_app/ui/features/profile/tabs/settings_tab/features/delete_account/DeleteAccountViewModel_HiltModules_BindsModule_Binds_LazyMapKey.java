@@ -1,0 +1,18 @@
+package com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.settings_tab.features.delete_account;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+/**
+ * Map-key marker for the binds module. The annotated field keeps a reference to the
+ * DeleteAccountViewModel type.
+ */
+@IdentifierNameString
+@DaggerGenerated
+public final class DeleteAccountViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  public static final int identifierKey = 0;
+
+  @KeepFieldType
+  static DeleteAccountViewModel keepFieldType;
+}

@@ -1,0 +1,14 @@
+package com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.settings_tab.features.payment_method.payment_method_landing;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+@DaggerGenerated
+@IdentifierNameString
+public final class PaymentMethodLandingViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+    public static final int lazyMapKeyId = 0;
+
+    @KeepFieldType
+    static PaymentMethodLandingViewModel keepFieldType;
+}

@@ -1,0 +1,42 @@
+package com.evnorex.robi_airtel_super_app.ui.features.recharge.recharge_landing
+
+import com.evnorex.robi_airtel_super_app.data.local_storage.PreferenceStorage
+import com.evnorex.robi_airtel_super_app.data.repository.PackageRepository
+import com.evnorex.robi_airtel_super_app.data.repository.ProfileRepository
+import com.evnorex.robi_airtel_super_app.data.repository.RoamingRepository
+import com.evnorex.robi_airtel_super_app.ui.features.offers.OffersViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+
+/**
+ * Recharge landing screen's view model. It reuses the offers logic and loads packages by category.
+ */
+@HiltViewModel
+class RechargeLandingViewModel @Inject constructor(
+    preferenceStorage: PreferenceStorage,
+    private val packageRepository: PackageRepository,
+    profileRepository: ProfileRepository,
+    roamingRepository: RoamingRepository
+) : OffersViewModel(
+    preferenceStorage,
+    packageRepository,
+    profileRepository,
+    roamingRepository
+) {
+
+    /**
+     * Exposes the repository's profile stream as is, for the screen to collect.
+     */
+    val profileFlow = profileRepository.profileFlow
+
+    /**
+     * Returns only the response's attribute, or null when the repository returns null.
+     */
+    override suspend fun fetchPackagesFromApi(
+        type: String?,
+        param: String?
+    ) = packageRepository.getPackagesByCategory(
+        type,
+        param
+    )?.attribute
+}

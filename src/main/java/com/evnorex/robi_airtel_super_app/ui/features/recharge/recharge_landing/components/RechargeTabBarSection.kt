@@ -1,0 +1,53 @@
+package com.evnorex.robi_airtel_super_app.ui.features.recharge.recharge_landing.components
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.evnorex.robi_airtel_super_app.brand_ui.components.TabItemComponent
+import kotlinx.coroutines.launch
+
+@Composable
+fun RechargeTabBarSection(
+    modifier: Modifier = Modifier,
+    item: TabItem?,
+    tabItems: List<TabItem>,
+    onTabSelectionChanged: (TabItem) -> Unit,
+) {
+    val state = rememberLazyListState()
+    val scope = rememberCoroutineScope()
+    // Keyed on item, so the scroll reruns only when the selection changes, not on every
+    // recomposition.
+    LaunchedEffect(key1 = item) {
+        // Runs in the composition's scope, so a new selection does not cancel a scroll already in
+        // progress.
+        scope.launch {
+            state.animateScrollToItem(tabItems.indexOf(item))
+        }
+    }
+    LazyRow(
+        modifier = modifier,
+        state = state,
+        contentPadding = PaddingValues(start = 16.dp, end = 16.dp),
+        horizontalArrangement = Arrangement.spacedBy(12.dp),
+    ) {
+        items(items = tabItems) { tab ->
+            TabItemComponent(
+                Modifier,
+                tab.title,
+                item == tab,
+                tab,
+                2131231452 // drawable resource id of the tab icon
+            ) {
+                // Passes the tapped tab up; the caller sets the new item.
+                onTabSelectionChanged(it)
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.evnorex.robi_airtel_super_app.ui.features.recharge.recharge_landing.tabs.amount_recharge_tab;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+@IdentifierNameString
+@DaggerGenerated
+public final class AmountRechargeViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  public static final int identifierValue = 0;
+
+  @KeepFieldType
+  static AmountRechargeViewModel keepFieldType;
+}

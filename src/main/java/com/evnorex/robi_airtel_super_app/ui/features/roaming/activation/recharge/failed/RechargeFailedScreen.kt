@@ -1,0 +1,84 @@
+package com.evnorex.robi_airtel_super_app.ui.features.roaming.activation.recharge.failed
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.safeDrawingPadding
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.ScaffoldDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+
+import com.evnorex.robi_airtel_super_app.R
+import com.evnorex.robi_airtel_super_app.brand_ui.components.TopAppBars
+import com.evnorex.robi_airtel_super_app.ui.components.AppTopBar
+import com.evnorex.robi_airtel_super_app.ui.components.TopAppBarIcon
+import com.evnorex.robi_airtel_super_app.ui.features.roaming.activation.recharge.component.RechargeDetailsState
+import com.evnorex.robi_airtel_super_app.ui.navigation.currentNavHostController
+
+/**
+ * Receives the decoded route arguments. Empty strings or 0 here mean the argument was missing.
+ */
+@Composable
+fun RechargeFailedScreen(
+    invoiceId: String,
+    minimumPayableAmount: Int,
+    payableUnit: String,
+    email: String,
+    msisdn: String,
+    rechargeAmount: String
+) {
+    // All three exits (system back, Home, Try again) go through this controller's
+    // handleNavigationAction with a RechargeFailedNavigationAction.
+    val navHostController = currentNavHostController()
+    val context = LocalContext.current
+
+    // The modifier applies scaffold padding, then 16dp side margins, then safe-drawing insets. The
+    // details card is always built with isPrePaid false. Try again forwards only email, minimum
+    // payable amount and unit, so msisdn and rechargeAmount are not carried back.
+    Scaffold(
+        topBar = {
+            AppTopBar(
+                title = stringResource(R.string.android_otp_roaming_recharge_bar),
+                backIcon = TopAppBars.backIcon(),
+                navigationIcon = {
+                    TopAppBarIcon(
+                        size = 24.dp,
+                        it,
+                        Color.Transparent
+                    )
+                }
+            )
+        },
+        contentWindowInsets = ScaffoldDefaults.contentWindowInsets,
+        content = { innerPadding ->
+            BackHandler { navHostController.handleNavigationAction(RechargeFailedNavigationAction.Back) }
+            RechargeFailedContent(
+                rechargeDetailsState = RechargeDetailsState(
+                    msisdn = msisdn,
+                    rechargeAmount = rechargeAmount,
+                    isPrePaid = false
+                ),
+                modifier = Modifier
+                    .padding(innerPadding)
+                    .padding(horizontal = 16.dp)
+                    .safeDrawingPadding(),
+                returnToHome = {
+                    navHostController.handleNavigationAction(RechargeFailedNavigationAction.Home)
+                },
+                tryAgain = {
+                    navHostController.handleNavigationAction(
+                        RechargeFailedNavigationAction.PayAgain(
+                            email = email,
+                            minimumPayableAmount = minimumPayableAmount,
+                            payableUnit = payableUnit
+                        )
+                    )
+                }
+            )
+        }
+    )
+}

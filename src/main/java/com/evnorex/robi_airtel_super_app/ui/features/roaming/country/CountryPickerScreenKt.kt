@@ -1,0 +1,31 @@
+package com.evnorex.robi_airtel_super_app.ui.features.roaming.country
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.rememberNavController
+
+import com.evnorex.robi_airtel_super_app.ui.features.account_details.component.balance_section.NavActionHandler
+import com.evnorex.robi_airtel_super_app.ui.features.roaming.activation.recharge.success.RoamingSuccessNavLambda
+import com.evnorex.robi_airtel_super_app.ui.features.roaming.bill.list.RoamingBillsNavAction
+import com.evnorex.robi_airtel_super_app.ui.features.roaming.country.model.CountryUiModel
+import com.evnorex.robi_airtel_super_app.ui.ui_utils.runUnlessInspecting
+
+@Composable
+fun CountryPickerScreen() {
+    // The controller is nullable because runUnlessInspecting can skip creating it, which lets
+    // previews render without a nav host.
+    val navController: NavHostController? = runUnlessInspecting { rememberNavController() }
+    // Keyed on navController so the handler is rebuilt when the controller instance changes.
+    val handleNavigation: (CountryUiModel) -> Unit = remember(navController) { NavActionHandler(navController, 12) }
+    // Not keyed, since this lambda is built without navController.
+    val onRegisterRewardsClick: (List<CountryUiModel>) -> Unit = remember { RoamingSuccessNavLambda(7) }
+    val onViewBillsClick: () -> Unit = remember(navController) { RoamingBillsNavAction(navController, 1) }
+
+    CountryPickerDialog(
+        handleNavigation = handleNavigation,
+        onRegisterRewardsClick = onRegisterRewardsClick,
+        onViewBillsClick = onViewBillsClick
+    )
+
+}

@@ -1,0 +1,216 @@
+package com.evnorex.robi_airtel_super_app.ui.features.roaming.country.details
+
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.NavHostController
+import com.evnorex.robi_airtel_super_app.R
+import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
+import com.evnorex.robi_airtel_super_app.brand_ui.theme.outlineColor
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.roaming.country.RoamingCountryResponse
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.roaming.status.LatchedPartner
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.roaming.status.RoamingStatusResponse
+import com.evnorex.robi_airtel_super_app.ui.components.CenterProgressContainer
+import com.evnorex.robi_airtel_super_app.ui.components.GradientWithSpringImageContainer
+import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.autoUserActionConsumer
+import com.evnorex.robi_airtel_super_app.ui.features.roaming.rememberRoamingViewModel
+import com.evnorex.robi_airtel_super_app.ui.theme.pickByTheme
+import com.evnorex.robi_airtel_super_app.ui.theme.textSmMedium
+import com.evnorex.robi_airtel_super_app.ui.ui_utils.runUnlessInspecting
+
+@Composable
+fun CountryDetailsScreen(countryCode: String, model: CountryDetailsViewModel = hiltViewModel()) {
+    // These two are collected separately, so one list can update while the other is still loading.
+    val countryDetails by model.countryDetailsState.collectAsStateWithLifecycle()
+    val roamingPacks by model.roamingPacksState.collectAsStateWithLifecycle()
+
+    // The screen-level and pack-list consumers are kept apart so the view model can send actions
+    // from each source to its own handler through the Init event.
+    val rootUserActionConsumer = autoUserActionConsumer()
+    val packsUserActionConsumer = autoUserActionConsumer()
+
+    // Keyed on countryCode, so this reruns only when the code changes, not on every recomposition.
+    // An empty code sends the user back and the view model is never initialised with it.
+    LaunchedEffect(countryCode) {
+        if (countryCode.isEmpty()) {
+            rootUserActionConsumer(UserAction.GoBack)
+        } else model(CountryDetailsEvent.Init(countryCode, rootUserActionConsumer, packsUserActionConsumer))
+    }
+
+    val roamingViewModel = rememberRoamingViewModel()
+    // Starts false, so the content is shown without an overlay until a confirm dialog reports
+    // otherwise.
+    var isProcessing by remember { mutableStateOf(false) }
+
+    val roamingStatus by roamingViewModel.roamingStatusState.collectAsStateWithLifecycle()
+
+    // The confirm-dialog callback's flag becomes isProcessing, so the progress overlay below stays
+    // up for as long as that flag stays true.
+    val roamingActionConsumer = autoUserActionConsumer(
+        onConfirmDialog = { isProcessing = it }
+    )
+
+    CenterProgressContainer(
+        isProcessing = isProcessing
+    ) {
+        CountryDetailsScreenContent(
+            userActionConsumer = roamingActionConsumer,
+            model = model,
+            countryDetails = countryDetails,
+            roamingPacks = roamingPacks,
+            roamingStatus = roamingStatus
+        )
+    }
+
+}
+
+@Composable
+internal fun CountryDetailsScreenImpl(
+    itemResponse: RoamingCountryResponse.ItemResponse,
+    roamingPacks: List<RoamingPack>,
+    roamingStatusResponse: RoamingStatusResponse,
+    rootUserActionConsumer: (UserAction?) -> Unit
+) {
+    // The cast throws if the result is not a NavHostController, null included.
+    val navController =
+        runUnlessInspecting { LocalNavController } as NavHostController
+
+    Scaffold(topBar = { CountryDetailsTopBar() }) {
+        CountryDetailsScreenImplContent(
+            itemResponse = itemResponse,
+            roamingPacks = roamingPacks,
+            navController = navController,
+            roamingStatusResponse = roamingStatusResponse,
+            rootUserActionConsumer = rootUserActionConsumer
+        )
+    }
+}
+
+@Composable
+internal fun AvailabilityCard(modifier: Modifier, data: ArrayList<Pair<String, Boolean>>, title: String) {
+
+    Surface(
+        modifier = modifier,
+        shape = RoundedCornerShape(8.dp),
+        color = outlineColor(),
+        border = BorderStroke(width = 1.dp, color = colorResource(R.color.field_search_date_border))
+    ) {
+        Column(
+            modifier = Modifier
+                .padding(horizontal = 20.dp)
+                .padding(top = 20.dp, bottom = 28.dp),
+            verticalArrangement = Arrangement.spacedBy(12.dp),
+        ) {
+
+            Text(
+                modifier = Modifier.padding(bottom = 4.dp),
+                text = title,
+                style = MaterialTheme.typography.bodyMedium,
+                color = hintColor(),
+            )
+
+            // An empty list shows only the title.
+            data.forEach {
+                Row(
+                    modifier = Modifier
+                        .fillMaxWidth(),
+                    verticalAlignment = Alignment.CenterVertically,
+                    horizontalArrangement = Arrangement.SpaceBetween
+                ) {
+                    Text(
+                        text = it.first,
+                        style = MaterialTheme.typography.textSmMedium,
+                        color = hintColor()
+                    )
+                    // True shows the done icon in the gradient-end colour, and false shows the
+                    // close icon in the error colour.
+                    if (it.second) {
+                        Icon(
+                            modifier = Modifier.size(16.dp),
+                            painter = painterResource(R.drawable.done),
+                            tint = colorResource(R.color.app_gradient_end_color),
+                            contentDescription = null
+                        )
+                    } else Icon(
+                        modifier = Modifier.size(16.dp),
+                        painter = painterResource(R.drawable.ic_close),
+                        tint = colorResource(R.color.ic_error_state),
+                        contentDescription = null
+                    )
+                }
+            }
+        }
+    }
+}
+
+@Composable
+internal fun BaseTariffCard(
+    modifier: Modifier,
+    baseTariff: List<BaseTariffItem>
+) {
+    Surface(
+        modifier = modifier,
+        shape = RoundedCornerShape(8.dp),
+        color = outlineColor(),
+        border = BorderStroke(width = 1.dp, color = colorResource(R.color.bonus_gradient_end_dark))
+    ) {
+        BaseTariffCardContent(baseTariff)
+    }
+}
+
+@Composable
+internal fun ExpandablePartnerDetails(
+    modifier: Modifier,
+    isExpanded: Boolean,
+    partner: LatchedPartner,
+    onLatchedPartnerBtnClick: () -> Unit,
+    isSelectionEnabled: Boolean,
+    onSelectBtnClicked: () -> Unit,
+) {
+    // Measured size of the container, handed on to the spring image layout.
+    var drawerHeight by remember { mutableStateOf(IntSize(0, 0)) }
+
+    // The size is known only after layout, so the first pass gets IntSize(0, 0). Each new size
+    // written here then causes a recomposition with the measured value.
+    GradientWithSpringImageContainer(
+        modifier = Modifier.onGloballyPositioned { drawerHeight = it.size },
+        gradientStartColor = outlineColor(),
+        gradientEndColor = pickByTheme(
+            lightColor = colorResource(R.color.instruction_title_text),
+            darkColor = outlineColor()
+        ),
+        isExpandable = isExpanded,
+        measuredHeight = drawerHeight
+    ) {
+        ExpandablePartnerDetailsContent(
+            isExpanded = isExpanded,
+            partner = partner,
+            onLatchedPartnerBtnClick = onLatchedPartnerBtnClick
+        )
+    }
+}

@@ -1,0 +1,40 @@
+package com.evnorex.robi_airtel_super_app.ui.features.roaming.purchase;
+
+import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
+
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.CommonError;
+import com.evnorex.robi_airtel_super_app.ui.navigation.routes.RoamingRoute;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Called with a purchase failure; it navigates to the success/failed route in its failed form.
+ */
+public final class RoamingPackPurchaseErrorNavigator implements Function2<Throwable, CommonError.Error,
+		Unit> {
+
+	public final NavHostController navController;
+
+	public RoamingPackPurchaseErrorNavigator(NavHostController navController) {
+		this.navController = navController;
+	}
+
+	@Override
+	public Unit invoke(Throwable throwable, CommonError.Error error) {
+		// Mask 24: the last two route arguments take their defaults
+		RoamingRoute.RoamingPackPurchaseSuccessFailedRoute route = new RoamingRoute.RoamingPackPurchaseSuccessFailedRoute(
+				false,
+				error != null ? error.getTitle() : null,
+				error != null ? error.getMessage() : null,
+				null,
+				null,
+				24,
+				null
+		);
+
+		NavController.u(navController, route, null, 6);
+		return Unit.INSTANCE;
+	}
+}

@@ -1,0 +1,24 @@
+package com.evnorex.robi_airtel_super_app.ui.features.roaming.quota;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+/**
+ * The same class-name key as the binds-module key, here for the key module's entry.
+ */
+@IdentifierNameString
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class RoamingQuotaViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  // This field is kept for its type, so RoamingQuotaViewModel survives shrinking.
+  @KeepFieldType
+  static RoamingQuotaViewModel keepFieldType;
+
+  public static final int identifier = 0;
+}

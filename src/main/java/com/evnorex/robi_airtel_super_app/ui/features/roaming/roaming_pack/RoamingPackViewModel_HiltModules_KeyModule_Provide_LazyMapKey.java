@@ -1,0 +1,24 @@
+package com.evnorex.robi_airtel_super_app.ui.features.roaming.roaming_pack;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+/**
+ * The same class-name key as the binds-module key, here for the key module's entry.
+ */
+@IdentifierNameString
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class RoamingPackViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  // This field is kept for its type, so RoamingPackViewModel survives shrinking as well.
+  @KeepFieldType
+  static RoamingPackViewModel keepFieldType;
+
+  public static final int identifier = 0;
+}

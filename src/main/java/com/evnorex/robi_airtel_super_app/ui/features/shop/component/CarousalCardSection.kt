@@ -1,0 +1,55 @@
+package com.evnorex.robi_airtel_super_app.ui.features.shop.component
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalUriHandler
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.util.fastFilterNotNull
+import androidx.compose.ui.util.fastMap
+import androidx.navigation.compose.rememberNavController
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.SectionResponse
+import com.evnorex.robi_airtel_super_app.ui.components.AutoTitledContainer
+import com.evnorex.robi_airtel_super_app.ui.components.carousal.CarousalCard
+import com.evnorex.robi_airtel_super_app.ui.components.carousal.CarousalItem
+import com.evnorex.robi_airtel_super_app.ui.features.customer_service.CustomerServiceClickHandler
+import com.evnorex.robi_airtel_super_app.ui.ui_model.toImmutableList
+import com.evnorex.robi_airtel_super_app.ui.ui_utils.composableValue
+
+@Composable
+fun CarousalCardSection(
+    section: SectionResponse,
+    modifier: Modifier = Modifier,
+    autoScroll: Boolean
+) {
+    val navController = composableValue { rememberNavController() }
+    val uriHandler = LocalUriHandler.current
+    val context = LocalContext.current
+
+    // Unlike the banner section, there is no empty check. An empty or null list still draws the
+    // titled container.
+    AutoTitledContainer(
+        title = section.sectionName,
+        viewAllRoute = section.sectionLink,
+        modifier = modifier,
+        padding = PaddingValues(horizontal = 16.dp)
+    ) {
+        CarousalCard(
+            modifier = Modifier.fillMaxWidth(),
+            items = section.items?.fastFilterNotNull()?.fastMap {
+                CarousalItem(
+                    imageUrl = it.images,
+                    actionUrl = it.link,
+                    type = it.type
+                )
+            }.orEmpty().toImmutableList(),
+            onClick = remember(navController, uriHandler, context) {
+                CustomerServiceClickHandler(navController, uriHandler, context, 9)
+            },
+            autoScroll = autoScroll
+        )
+    }
+}

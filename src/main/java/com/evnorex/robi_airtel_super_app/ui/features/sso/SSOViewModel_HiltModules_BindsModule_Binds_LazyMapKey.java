@@ -1,0 +1,17 @@
+package com.evnorex.robi_airtel_super_app.ui.features.sso;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+/**
+ * Map key holder for the {@link SSOViewModel} binding.
+ */
+@IdentifierNameString
+@DaggerGenerated
+public final class SSOViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  @KeepFieldType
+  static SSOViewModel keepFieldType;
+
+  public static final int identifier = 0;
+}

@@ -1,0 +1,6 @@
+package com.evnorex.robi_airtel_super_app.ui.features.usage_history.component
+
+/**
+ * Declares no members, so implementing it adds no obligations to a class.
+ */
+interface Entity

@@ -1,0 +1,14 @@
+package com.evnorex.robi_airtel_super_app.ui.features.usage_history.component
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import com.evnorex.robi_airtel_super_app.ui.features.account_details.component.ShimmerBlock
+
+/**
+ * The index argument is ignored, so every tab placeholder is the same 40-high shimmer block.
+ */
+val tabItemLambda: @Composable LazyItemScope.(Int) -> Unit = {
+    ShimmerBlock(
+        height = 40,
+    )
+}

@@ -1,0 +1,19 @@
+package com.evnorex.robi_airtel_super_app.ui.features.usage_history.model
+
+import androidx.compose.runtime.Immutable
+
+/**
+ * Loan filters are a non-null list on the model; each row's filters may be null.
+ */
+@Immutable
+data class LoanUiModel(override val items: List<Item?>, override val filters: List<String>) :
+    Iterable {
+    data class Item(
+        val title: String,
+        val loanType: String,
+        val date: String,
+        val time: String,
+        val amount: String,
+        override val filters: List<String>?
+    ) : Filterable
+}

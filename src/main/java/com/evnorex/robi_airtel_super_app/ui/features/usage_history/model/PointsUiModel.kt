@@ -1,0 +1,27 @@
+package com.evnorex.robi_airtel_super_app.ui.features.usage_history.model
+
+import androidx.compose.runtime.Immutable
+
+/**
+ * Points history offers no filters: the model and every row always return null.
+ */
+@Immutable
+data class PointsUiModel(override val items: List<Item?>) : Iterable {
+    override val filters: List<String>?
+        get() {
+            return null
+        }
+
+    data class Item(
+        val title: String,
+        val date: String,
+        val time: String,
+        val amount: String,
+        val expireAt: String
+    ) : Filterable {
+        override val filters: List<String>?
+            get() {
+                return null
+            }
+    }
+}

@@ -1,0 +1,87 @@
+package com.evnorex.robi_airtel_super_app.ui.features.vas.activate.component
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.Offer
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.vas.VasItem
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.vas.VasLandingSectionType
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.vas.VasTabSection
+import com.evnorex.robi_airtel_super_app.ui.features.home_page.packs_you_may_like.PacksYouMayLikeSectionUi
+import com.evnorex.robi_airtel_super_app.ui.features.vas.components.SubscriptionGridSection
+import com.evnorex.robi_airtel_super_app.ui.features.vas.components.SubscriptionTrailComponent
+import com.evnorex.robi_airtel_super_app.ui.features.vas.components.VasSubscriptionItemsComponent
+
+/**
+ * Renders one landing section by resolving its id list against the lookup maps.
+ */
+@Composable
+fun RenderVasTabSection(
+    section: VasTabSection,
+    itemMap: Map<Int, VasItem>,
+    packageMap: Map<Int, Offer>,
+    onVasItemClick: (VasItem) -> Unit,
+    onViewMore: (List<VasItem>) -> Unit,
+    onOfferViewMoreClick: () -> Unit,
+) {
+    // A missing title falls back to an empty string rather than skipping the section.
+    val title = section.title ?: ""
+    when (section.type) {
+        // Ids absent from itemMap are dropped with order kept. For example, ids [3, 7, 9] with
+        // only 3 and 9 mapped render two items. A null or fully unresolved list renders nothing at
+        // all.
+        VasLandingSectionType.featured -> section.items
+            ?.mapNotNull { itemMap[it] }
+            ?.takeIf { it.isNotEmpty() }
+            ?.let { featuredItems ->
+                VasSubscriptionItemsComponent(
+                    modifier = Modifier.padding(bottom = 24.dp),
+                    title = title,
+                    items = featuredItems,
+                    onVasItemClick = onVasItemClick
+                )
+            }
+
+        VasLandingSectionType.icon -> section.items
+            ?.mapNotNull { itemMap[it] }
+            ?.takeIf { it.isNotEmpty() }
+            ?.let { listItems ->
+                SubscriptionTrailComponent(
+                    title = title,
+                    listItems = listItems,
+                    onVasItemClick = onVasItemClick,
+                    onViewMore = { onViewMore(listItems) }
+                )
+            }
+
+        VasLandingSectionType.list -> section.items
+            ?.mapNotNull { itemMap[it] }
+            ?.takeIf { it.isNotEmpty() }
+            ?.let { listItems ->
+                SubscriptionGridSection(
+                    title = title,
+                    items = listItems,
+                    onItemClick = onVasItemClick,
+                    onViewMoreClick = { onViewMore(listItems) }
+                )
+            }
+
+        // Bundle ids are looked up in packageMap as offers, not in itemMap.
+        VasLandingSectionType.bundle -> section.items
+            ?.mapNotNull { packageMap[it] }
+            ?.takeIf { it.isNotEmpty() }
+            ?.let { packageOfferList ->
+                PacksYouMayLikeSectionUi(
+                    offers = packageOfferList,
+                    sliderText = title,
+                    cardsPerPage = 1,
+                    onViewMoreClicked = onOfferViewMoreClick
+                )
+            }
+
+        // A section with no type renders nothing.
+        null -> {}
+    }
+}

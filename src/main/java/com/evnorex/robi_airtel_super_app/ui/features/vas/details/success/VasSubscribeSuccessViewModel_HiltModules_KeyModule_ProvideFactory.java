@@ -1,0 +1,28 @@
+package com.evnorex.robi_airtel_super_app.ui.features.vas.details.success;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class VasSubscribeSuccessViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public final Boolean get() {
+    return Boolean.TRUE;
+  }
+
+  /**
+   * Initializing this holder constructs one factory, but the instance is not stored anywhere.
+   */
+  public static final class InstanceHolder {
+    static {
+      new VasSubscribeSuccessViewModel_HiltModules_KeyModule_ProvideFactory();
+    }
+
+    private InstanceHolder() {
+    }
+  }
+}

@@ -1,0 +1,9 @@
+package com.evnorex.robi_airtel_super_app.ui.features.vas.subscription.detail
+
+suspend fun loadVasDetails(
+    viewModel: VasSubscriptionDetailsViewModel,
+    vasId: String
+) {
+    // Suspend wrapper, so it can be bound as an auto-consumer action.
+    viewModel.getVasDetails(vasId)
+}

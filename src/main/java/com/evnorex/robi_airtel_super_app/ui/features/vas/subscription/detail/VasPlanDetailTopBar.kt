@@ -1,0 +1,20 @@
+package com.evnorex.robi_airtel_super_app.ui.features.vas.subscription.detail
+
+import androidx.compose.runtime.Composable
+
+import com.evnorex.robi_airtel_super_app.brand_ui.components.TopAppBars
+import com.evnorex.robi_airtel_super_app.ui.components.TopAppBar
+
+/**
+ * Only the title varies. The actions and navigation icon come from the shared balanceChipLambda
+ * and topAppBarLambda.
+ */
+@Composable
+private fun VasPlanDetailTopBar(titleBarText: String) {
+    TopAppBar(
+        title = titleBarText,
+        backgroundPainter = TopAppBars.backgroundPainter(),
+        actions = balanceChipLambda,
+        navigationIcon = topAppBarLambda
+    )
+}

@@ -1,0 +1,25 @@
+package com.evnorex.robi_airtel_super_app.ui.features.voLTE;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+/**
+ * Map key holder for the VoLTEViewModel key module entry; keepFieldType keeps the ViewModel type
+ * referenced.
+ */
+@DaggerGenerated
+@IdentifierNameString
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast"
+})
+public final class VoLTEViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  public static final int lazyMapKeyValue = 0;
+
+  @KeepFieldType
+  static VoLTEViewModel keepFieldType;
+}

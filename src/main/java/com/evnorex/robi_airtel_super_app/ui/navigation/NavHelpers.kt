@@ -1,0 +1,206 @@
+package com.evnorex.robi_airtel_super_app.ui.navigation
+
+import android.annotation.SuppressLint
+import android.net.Uri
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.platform.LocalInspectionMode
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import androidx.navigation.NavDeepLink
+import androidx.navigation.NavDeepLinkRequest
+import androidx.navigation.NavHostController
+import com.evnorex.robi_airtel_super_app.data.model.LocalBroadcastEventType
+import com.evnorex.robi_airtel_super_app.data.utils.GlobalUiDependencies
+import com.evnorex.robi_airtel_super_app.ui.LoginViewModel
+import com.evnorex.robi_airtel_super_app.ui.navigation.deepLinks.DeepLinksProvider
+import com.evnorex.robi_airtel_super_app.ui.navigation.routes.RootRoute
+import com.evnorex.robi_airtel_super_app.ui.ui_utils.findActivity
+import com.evnorex.robi_airtel_super_app.ui.ui_utils.isRouteMatch
+import kotlinx.coroutines.launch
+
+// ---------------- Composition Locals ----------------
+
+val LocalGlobalUiDependencies = staticCompositionLocalOf<GlobalUiDependencies?> {
+    null
+}
+
+val LocalNavHostController = staticCompositionLocalOf<NavHostController?> {
+    null
+}
+
+val LocalRootNavHostController = staticCompositionLocalOf<NavHostController?> {
+    null
+}
+
+val LocalNavController = staticCompositionLocalOf<NavController?> {
+    null
+}
+
+// ---------------- NavHostController Extensions ----------------
+
+fun NavHostController.getSavedStateFlow(key: String, initialValue: Any?) =
+    currentBackStackEntry?.savedStateHandle?.getStateFlow<Any?>(key, initialValue)
+
+/**
+ * The value goes into the previous entry's handle, so the screen below reads it through
+ * getSavedStateFlow after this one pops. Nothing is stored when there is no previous entry.
+ */
+fun NavHostController.setSavedStateValue(key: String, value: Any?) {
+    previousBackStackEntry.toString()
+    previousBackStackEntry?.savedStateHandle?.set(key, value)
+}
+
+fun NavHostController.clearSavedStateValue(key: String) {
+    currentBackStackEntry?.savedStateHandle?.set(key, null)
+}
+
+/**
+ * Everything above AuthenticationRoute is popped but that entry stays, so going back from the new
+ * route lands on authentication.
+ */
+fun NavHostController.navigateToGuest(route: GuestRoute) {
+    navigate(route) {
+        popUpTo<GuestRoute.AuthenticationRoute> {
+            inclusive = false
+        }
+    }
+}
+
+fun NavHostController.navigateTo(route: Route) {
+    navigate(route) { launchSingleTop = true }
+}
+
+/**
+ * popUpTo(0) inclusive clears the whole back stack, so the new route becomes the only entry.
+ */
+fun NavHostController.navigateReplacing(route: Route) {
+    navigate(route) {
+        popUpTo(0) { inclusive = true }
+        launchSingleTop = true
+    }
+}
+
+/**
+ * popUpToRoute itself is removed along with everything above it.
+ */
+fun NavHostController.navigateAndPopUpTo(route: Any, popUpToRoute: Route) {
+    navigate(route) {
+        popUpTo(popUpToRoute) {
+            inclusive = true
+        }
+    }
+}
+
+/**
+ * This throws unless an ancestor has provided a value, because the local defaults to null.
+ */
+@Composable
+fun currentNavHostController(): NavHostController =
+    LocalNavHostController.current!!
+
+@Composable
+fun rootNavHostController(): NavHostController =
+    LocalRootNavHostController.current!!
+
+fun NavHostController.navigateToHome() = navigateTo(RootRoute.HomeRoute)
+
+// ---------------- NavController Extensions ----------------
+
+fun NavController.findBackStackEntry(
+    route: Any,
+    includeSubTypes: Boolean
+): NavBackStackEntry? =
+    currentBackStack.value.firstOrNull {
+        // firstOrNull scans from the bottom of the back stack, so the oldest matching entry wins.
+        isRouteMatch(it.destination.route, includeSubTypes, route)
+    }
+
+fun NavController.navigateWithPopUpToCurrent(route: Any, inclusive: Boolean) {
+    val routeName = route::class.simpleName
+
+    val currentDest = currentDestination
+    val currentDestId = currentDest?.id
+
+    // With no current destination the route is pushed without popping anything.
+    navigate(route) {
+        if (currentDestId != null) {
+            popUpTo(currentDestId) {
+                this.inclusive = inclusive
+            }
+        }
+    }
+}
+
+fun NavController.navigateKeepingDestination(route: Route) {
+    val snapshotId = previousBackStackEntry?.destination?.id
+    val currentDestId = currentDestination?.id
+
+    navigate(route) {
+        // The stack is popped only when both a previous and a current entry exist. Otherwise the
+        // route is simply pushed on top.
+        if (snapshotId != null && currentDestId != null) {
+            popUpTo(snapshotId) {
+                inclusive = true // remove snapshot entry
+            }
+            popUpTo(currentDestId) {
+                inclusive = true // remove current UI entry
+            }
+        }
+    }
+}
+
+fun NavController.canHandleDeepLink(uri: Uri): Boolean {
+    return try {
+        graph.matchDeepLink(NavDeepLinkRequest(uri = uri, null, null)) != null
+    } catch (_: Exception) {
+        false
+    }
+}
+
+@SuppressLint("RestrictedApi")
+@Composable
+fun createDeepLinks(urlPattern : String, action: String? = null) : ArrayList<NavDeepLink> {
+    return DeepLinksProvider.instance!!.toNavDeepLinks(urlPattern, action);
+}
+
+@Composable
+fun AuthGuard() {
+    val authUtils = LocalGlobalUiDependencies.current!!.authUtils
+    val isLoggedIn = authUtils.hasCredentials()
+
+    if (!isLoggedIn) {
+        val scope = rememberCoroutineScope()
+
+        // No view model is available in preview or outside a ComponentActivity
+        val vm: LoginViewModel? =
+            if (LocalInspectionMode.current) {
+                null
+            } else {
+                val activity = findActivity()
+                if (activity is ComponentActivity) viewModel<LoginViewModel>(activity) else null
+            }
+
+        // The logout is launched in the composition's scope with the loader hidden, so leaving
+        // composition cancels it.
+        vm?.apply {
+            scope.launch {
+                requestLogout(isShowLogoutLoader = false)
+            }
+        }
+    }
+}
+
+@Composable
+fun notifyLoginEvent() {
+    val globalUiDependencies = LocalGlobalUiDependencies.current!!
+    // LOGIN_EVENT is published only while credentials exist.
+    if (globalUiDependencies.authUtils.hasCredentials()) {
+        globalUiDependencies.localBroadCastUtils.publishEvent(
+            LocalBroadcastEventType.LOGIN_EVENT
+        )
+    }
+}

@@ -1,0 +1,61 @@
+package com.evnorex.robi_airtel_super_app.ui.navigation.graphs
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.hilt.navigation.compose.hiltViewModel
+import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.autoUserActionConsumer
+import com.evnorex.robi_airtel_super_app.ui.features.auto_recharge.autopaySuccessPage.AutoPayCompletePageScreen
+import com.evnorex.robi_airtel_super_app.ui.features.auto_recharge.autopaySuccessPage.AutoPaySuccessViewModel
+import com.evnorex.robi_airtel_super_app.ui.navigation.rootNavHostController
+import com.evnorex.robi_airtel_super_app.ui.navigation.routes.AutoPayRoute
+
+/**
+ * The page starts from the route's model and swaps in a refreshed status only when invoiceId is
+ * non-null.
+ */
+@Composable
+fun AutoPayCompleteContent(
+    successRoute: AutoPayRoute.AutoPayCompleteRoute,
+    invoiceId: String? = null
+) {
+    val rootNavHostController = rootNavHostController()
+    val viewModel: AutoPaySuccessViewModel =
+        hiltViewModel<AutoPaySuccessViewModel>()
+    val consumer = autoUserActionConsumer()
+    var uiModel by remember { mutableStateOf(successRoute.autoPayUIModel) }
+    // Remembered so the same back lambda is kept across recompositions.
+    val navigateBack: () -> Unit = remember { { rootNavHostController.navigateUp() } }
+
+    // System back always goes up on the root controller.
+    BackHandler(enabled = true) { navigateBack() }
+    val currentUiModel by remember { derivedStateOf { uiModel } }
+    AutoPayCompletePageScreen(
+        modifier = Modifier.fillMaxSize(),
+        paymentSuccessUIState = currentUiModel,
+        goToMyReseller = remember(rootNavHostController) { rootNavHostController::toMyReseller },
+        goToMyAutoPayments = remember(rootNavHostController) { rootNavHostController::backToAutoPayment },
+        isLoading = consumer.loadingState.value,
+        backNavigation = { navigateBack() },
+        isBackEnable = successRoute.isSuccess
+    )
+    // Refreshes the shown card with the latest status once an invoice id is present
+    LaunchedEffect(Unit) {
+        // Keyed on Unit, so this binds once per entry; a later invoiceId is not picked up. Binding
+        // through consumer ties the fetch to the consumer whose loadingState feeds isLoading.
+        consumer.bindAction {
+            invoiceId?.let {
+                // Built from the route's original model, not the current uiModel.
+                uiModel =
+                    viewModel.getSaveAndSubscribeStatus(invoiceId, successRoute.autoPayUIModel)
+            }
+        }
+    }
+}

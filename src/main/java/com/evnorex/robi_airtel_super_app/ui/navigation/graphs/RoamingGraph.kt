@@ -1,0 +1,272 @@
+package com.evnorex.robi_airtel_super_app.ui.navigation.graphs
+
+import androidx.navigation.NavDeepLink
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
+import androidx.navigation.navArgument
+import androidx.navigation.navigation
+import com.evnorex.robi_airtel_super_app.ui.features.roaming.activation.email.routeLambda
+import com.evnorex.robi_airtel_super_app.ui.features.roaming.activation.otp.composableLambda
+import com.evnorex.robi_airtel_super_app.ui.features.roaming.activation.recharge.failed.rechargeFailedBodyLambda
+import com.evnorex.robi_airtel_super_app.ui.features.roaming.activation.recharge.routeContentLambda
+import com.evnorex.robi_airtel_super_app.ui.features.roaming.activation.recharge.success.rechargeSuccessLambda
+import com.evnorex.robi_airtel_super_app.ui.features.roaming.balance_transfer.TransferFailedScreen
+import com.evnorex.robi_airtel_super_app.ui.features.roaming.balance_transfer.TransferLandingScreen
+import com.evnorex.robi_airtel_super_app.ui.features.roaming.balance_transfer.TransferSuccessScreen
+import com.evnorex.robi_airtel_super_app.ui.features.roaming.country.CountryPickerScreenLambda
+import com.evnorex.robi_airtel_super_app.ui.features.roaming.country.details.countryDetailsRouteLambda
+import com.evnorex.robi_airtel_super_app.ui.features.roaming.dashboard.roamingGuardLambda
+import com.evnorex.robi_airtel_super_app.ui.features.roaming.offer.roamingOffersRouteLambda
+import com.evnorex.robi_airtel_super_app.ui.features.roaming.passport.fetchScreenLambda
+import com.evnorex.robi_airtel_super_app.ui.features.roaming.passport.submissionScreenLambda
+import com.evnorex.robi_airtel_super_app.ui.features.roaming.payment.paymentInitiatorLambda
+import com.evnorex.robi_airtel_super_app.ui.features.roaming.purchase.packDetailsLambda
+import com.evnorex.robi_airtel_super_app.ui.features.roaming.purchase.purchase_success_failed.purchaseStatusLambda
+import com.evnorex.robi_airtel_super_app.ui.features.roaming.purchase.purchase_success_failed.purchaseSuccessFailedLambda
+import com.evnorex.robi_airtel_super_app.ui.navigation.deepLinks.DeepLinksProvider
+import com.evnorex.robi_airtel_super_app.ui.navigation.routes.RoamingGraph
+import com.evnorex.robi_airtel_super_app.ui.navigation.routes.RoamingRoute
+
+@Suppress("DuplicatedCode")
+fun androidx.navigation.NavGraphBuilder.addRoamingGraph(
+    roamingRechargeDeepLink: ArrayList<NavDeepLink>
+) {
+
+    // RoamingLandingRoute is the start destination, so navigating to RoamingGraph itself lands on
+    // the guard screen and puts it at the bottom of this graph's back stack.
+    navigation<RoamingGraph>(
+        startDestination = RoamingRoute.RoamingLandingRoute,
+        typeMap = emptyMap(),
+    ) {
+        // DeepLinksProvider.instance must be set before this graph is built; the !! throws a
+        // NullPointerException otherwise, and that failure stops the whole NavHost from being
+        // built, not just this destination. The same applies at each later use of the provider.
+        composable<RoamingRoute.PassportFetchRoute>(
+            deepLinks = DeepLinksProvider.instance!!.toNavDeepLinks("passport_fetch", null),
+            enterTransition = null,
+            exitTransition = null,
+            popEnterTransition = null,
+            popExitTransition = null,
+            sizeTransform = null,
+            content = fetchScreenLambda,
+            typeMap = emptyMap()
+        )
+
+        composable<RoamingRoute.PassportInfoSubmissionRoute>(
+            deepLinks = DeepLinksProvider.instance!!.toNavDeepLinks("passport_submission", null),
+            enterTransition = null,
+            exitTransition = null,
+            popEnterTransition = null,
+            popExitTransition = null,
+            sizeTransform = null,
+            content = submissionScreenLambda,
+            typeMap = emptyMap()
+        )
+
+        // The landing screen answers two deep-link names, "roaming" and "roaming_status". Both
+        // lists are merged, so either link opens the same guard screen.
+        composable<RoamingRoute.RoamingLandingRoute>(
+            deepLinks = buildList {
+                addAll(DeepLinksProvider.instance!!.toNavDeepLinks("roaming", null))
+                addAll(DeepLinksProvider.instance!!.toNavDeepLinks("roaming_status", null))
+            },
+            enterTransition = null,
+            exitTransition = null,
+            popEnterTransition = null,
+            popExitTransition = null,
+            sizeTransform = null,
+            content = roamingGuardLambda,
+            typeMap = emptyMap()
+        )
+
+        // Null transitions fall back to the transitions set on the enclosing graph or NavHost, so
+        // every destination here animates the same way.
+        composable<RoamingRoute.EmailForRoamingActivationRoute>(
+            enterTransition = null,
+            exitTransition = null,
+            popEnterTransition = null,
+            popExitTransition = null,
+            sizeTransform = null,
+            content = routeLambda,
+            typeMap = emptyMap(),
+            deepLinks = emptyList()
+        )
+
+        // The typeMap must give a NavType for every property of the route whose type has no
+        // built-in mapping. A missing entry fails when the destination is registered, not when it
+        // is opened.
+        composable<RoamingRoute.OtpForRoamingActivation>(
+            enterTransition = null,
+            exitTransition = null,
+            popEnterTransition = null,
+            popExitTransition = null,
+            sizeTransform = null,
+            content = composableLambda,
+            typeMap = RoamingRoute.OtpForRoamingActivation.typeMap,
+            deepLinks = emptyList()
+        )
+
+        composable<RoamingRoute.PaymentInitiatorForRoamingActivationRoute>(
+            enterTransition = null,
+            exitTransition = null,
+            popEnterTransition = null,
+            popExitTransition = null,
+            sizeTransform = null,
+            content = routeContentLambda,
+            typeMap = emptyMap(),
+            deepLinks = emptyList()
+        )
+
+        // The deep links for this destination come from the caller rather than from
+        // DeepLinksProvider, so whatever list addRoamingGraph receives is attached unchanged. An
+        // empty list makes this route reachable only from inside the app.
+        composable<RoamingRoute.PaymentInitiatorRoute>(
+            enterTransition = null,
+            exitTransition = null,
+            popEnterTransition = null,
+            popExitTransition = null,
+            sizeTransform = null,
+            content = paymentInitiatorLambda,
+            typeMap = emptyMap(),
+            deepLinks = roamingRechargeDeepLink
+        )
+
+        // This is a string route, not a typed one, so argument names in the pattern must match the
+        // navArgument names exactly. Arguments declared without a type are read as strings.
+        composable(
+            route = "roaming/payment_success?invoiceId={invoiceId}&minimumPayableAmount={minimumPayableAmount}&payableUnit={payableUnit}&email={email}&msisdn={msisdn}&rechargeAmount={rechargeAmount}",
+            arguments = listOf(
+                navArgument("invoiceId") {
+                    // Only invoiceId may be left out or null. The other five are neither nullable
+                    // nor defaulted, so every navigation to this route must supply them.
+                    nullable = true
+                },
+                navArgument("minimumPayableAmount") { },
+                navArgument("payableUnit") { },
+                navArgument("email") { },
+                navArgument("msisdn") { },
+                navArgument("rechargeAmount") { },
+            ),
+            content = rechargeSuccessLambda
+        )
+
+        // This uses the same query parameters as the success route, so a caller can switch between
+        // success and failure by changing only the path.
+        composable(
+            route = "roaming/payment_failed?invoiceId={invoiceId}&minimumPayableAmount={minimumPayableAmount}&payableUnit={payableUnit}&email={email}&msisdn={msisdn}&rechargeAmount={rechargeAmount}",
+            arguments = listOf(
+                navArgument("invoiceId") { nullable = true },
+                navArgument("minimumPayableAmount") { },
+                navArgument("payableUnit") { },
+                navArgument("email") { },
+                navArgument("msisdn") { },
+                navArgument("rechargeAmount") { },
+            ),
+            content = rechargeFailedBodyLambda
+        )
+
+        // The transfer routes have no deep links, so they can be reached only by navigating from
+        // within the app.
+        composable<RoamingRoute.EmployeeRoute.TransferLandingRoute>(
+            enterTransition = null,
+            exitTransition = null,
+            popEnterTransition = null,
+            popExitTransition = null,
+            sizeTransform = null,
+            content = { TransferLandingScreen() },
+            typeMap = emptyMap(),
+            deepLinks = emptyList()
+        )
+
+        composable<RoamingRoute.EmployeeRoute.TransferSuccessRoute>(
+            enterTransition = null,
+            exitTransition = null,
+            popEnterTransition = null,
+            popExitTransition = null,
+            sizeTransform = null,
+            content = { TransferSuccessScreen() },
+            typeMap = RoamingRoute.EmployeeRoute.TransferSuccessRoute.typeMap,
+            deepLinks = emptyList()
+        )
+
+        composable<RoamingRoute.EmployeeRoute.TransferFailedRoute>(
+            enterTransition = null,
+            exitTransition = null,
+            popEnterTransition = null,
+            popExitTransition = null,
+            sizeTransform = null,
+            content = { TransferFailedScreen() },
+            typeMap = RoamingRoute.EmployeeRoute.TransferFailedRoute.typeMap,
+            deepLinks = emptyList()
+        )
+
+        composable<RoamingRoute.RoamingOffersRoute>(
+            enterTransition = null,
+            exitTransition = null,
+            popEnterTransition = null,
+            popExitTransition = null,
+            sizeTransform = null,
+            content = roamingOffersRouteLambda,
+            typeMap = emptyMap(),
+            deepLinks = emptyList()
+        )
+
+        composable<RoamingRoute.RoamingPackDetailsRoute>(
+            enterTransition = null,
+            exitTransition = null,
+            popEnterTransition = null,
+            popExitTransition = null,
+            sizeTransform = null,
+            content = packDetailsLambda,
+            typeMap = RoamingRoute.RoamingPackDetailsRoute.typeMap,
+            deepLinks = emptyList()
+        )
+
+        composable<RoamingRoute.RoamingPackPurchaseSuccessFailedRoute>(
+            enterTransition = null,
+            exitTransition = null,
+            popEnterTransition = null,
+            popExitTransition = null,
+            sizeTransform = null,
+            content = purchaseSuccessFailedLambda,
+            typeMap = RoamingRoute.RoamingPackPurchaseSuccessFailedRoute.typeMap,
+            deepLinks = emptyList()
+        )
+
+        // isSuccess has no default and is not nullable, so it must always be present. invoiceId
+        // and roamingPack may be omitted.
+        composable(
+            route = "roaming-pack-purchase/purchaseStatus?isSuccess={isSuccess}&invoiceId={invoiceId}&roamingPack={roamingPack}",
+            arguments = listOf(
+                navArgument("isSuccess") { },
+                navArgument("invoiceId") { nullable = true },
+                navArgument("roamingPack") { nullable = true },
+            ),
+            content = purchaseStatusLambda
+        )
+
+        composable<RoamingRoute.RoamingCountryDetailsRoute>(
+            enterTransition = null,
+            exitTransition = null,
+            popEnterTransition = null,
+            popExitTransition = null,
+            sizeTransform = null,
+            content = countryDetailsRouteLambda,
+            typeMap = emptyMap(),
+            deepLinks = emptyList()
+        )
+
+        // The country picker can also be opened from outside the app through the "roaming-country"
+        // deep link.
+        composable<RoamingRoute.CountryPickerRoute>(
+            enterTransition = null,
+            exitTransition = null,
+            popEnterTransition = null,
+            popExitTransition = null,
+            sizeTransform = null,
+            content = CountryPickerScreenLambda,
+            typeMap = emptyMap(),
+            deepLinks = DeepLinksProvider.instance!!.toNavDeepLinks("roaming-country", null)
+        )
+    }
+}

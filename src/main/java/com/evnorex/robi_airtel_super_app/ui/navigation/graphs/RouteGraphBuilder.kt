@@ -1,0 +1,134 @@
+package com.evnorex.robi_airtel_super_app.ui.navigation.graphs
+
+import androidx.navigation.NavDeepLink
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
+import com.evnorex.robi_airtel_super_app.ui.navigation.deepLinks.DeepLinksProvider
+import com.evnorex.robi_airtel_super_app.ui.navigation.routes.AuthRoute
+import com.evnorex.robi_airtel_super_app.ui.navigation.routes.CustomerServiceRoute
+import com.evnorex.robi_airtel_super_app.ui.navigation.routes.SimInfoRoute
+
+/**
+ * Builds the auth (kind 0), customer service (kind 1) or SIM info (any other kind) nested graph.
+ */
+class AuthDeepLinksProvider(
+    val appDeepLinks: ArrayList<NavDeepLink>,
+    val firebaseDeepLinks: ArrayList<NavDeepLink>,
+    val kind: Int,
+) : Function1<NavGraphBuilder, Unit> {
+
+    /**
+     * kind picks exactly one graph per instance: 0 is auth, 1 is customer service, and every other
+     * value, negatives included, falls through to SIM info.
+     */
+    override fun invoke(navGraphBuilder: NavGraphBuilder) {
+        when (kind) {
+            0 -> navGraphBuilder.apply {
+                composable<AuthRoute.GuestHomeRoute> {
+                    guestHomeLambda(this)
+                }
+                // In the auth graph, only login accepts the app deep links. The other auth screens
+                // are reached only by navigating from inside the app.
+                composable<AuthRoute.LoginRoute>(
+                    deepLinks = appDeepLinks
+                ) {
+                    loginLambda(this)
+                }
+
+                // typeMap gives the NavType mappings this typed route's fields need. Keep it in
+                // step with the route's properties.
+                composable<AuthRoute.OtpLoginRoute>(
+                    typeMap = AuthRoute.OtpLoginRoute.typeMap
+                ) {
+                    otpLoginLambda(this)
+                }
+
+                composable<AuthRoute.AddNameRoute> {
+                    addNameLambda(this)
+                }
+
+                composable<AuthRoute.LinkPhoneRoute>(
+                    typeMap = AuthRoute.LinkPhoneRoute.typeMap
+                ) {
+                    linkPhoneLambda(this)
+                }
+            }
+
+            1 -> navGraphBuilder.apply {
+                composable<CustomerServiceRoute.CustomerServiceListRoute>(
+                    deepLinks = appDeepLinks
+                ) {
+                    customerServiceListLambda(this)
+                }
+
+                // Deep links are built from the path held in a string resource
+                val complaintListProvider = DeepLinksProvider.instance!!
+                // instance!! throws if DeepLinksProvider has not been set up, so it must exist
+                // before this graph is built.
+                val complaintListDeepLinks = ArrayList<NavDeepLink>()
+                complaintListDeepLinks.addAll(
+                    complaintListProvider.createDeepLinks(complaintListProvider.context.getString(2131952016), null)
+                )
+                // The complaint list and detail routes get their own deep links from resource
+                // paths, not the shared appDeepLinks.
+                composable<CustomerServiceRoute.ComplaintListRoute>(
+                    deepLinks = complaintListDeepLinks
+                ) {
+                    complaintListLambda(this)
+                }
+
+                val complaintDetailProvider = DeepLinksProvider.instance!!
+                val complaintDetailDeepLinks =
+                    complaintDetailProvider.createDeepLinks(complaintDetailProvider.context.getString(2131952015), null)
+                composable<CustomerServiceRoute.ComplaintDetailRoute>(
+                    deepLinks = complaintDetailDeepLinks
+                ) {
+                    complaintDetailLambda(this)
+                }
+
+                // Feedback takes the Firebase links, while the feedback list and success screens
+                // take none.
+                composable<CustomerServiceRoute.FeedbackRoute>(
+                    deepLinks = firebaseDeepLinks
+                ) {
+                    feedbackLambda(this)
+                }
+
+                composable<CustomerServiceRoute.FeedbackListRoute> {
+                    feedbackListLambda(this)
+                }
+
+                composable<CustomerServiceRoute.FeedbackAddSuccessRoute> {
+                    feedbackAddSuccessLambda(this)
+                }
+            }
+
+            else -> navGraphBuilder.apply {
+                // In the SIM graph, the number checker is the app deep link entry point.
+                composable<SimInfoRoute.RegisteredNumberCheckerRoute>(
+                    deepLinks = appDeepLinks
+                ) {
+                    registeredNumberCheckerLambda(this)
+                }
+
+                composable<SimInfoRoute.NidVerificationFailedRoute> {
+                    nidVerificationFailedLambda(this)
+                }
+
+                composable<SimInfoRoute.RegisteredSimListRoute> {
+                    registeredSimListLambda(this)
+                }
+
+                composable<SimInfoRoute.SimDetailRoute>(
+                    deepLinks = firebaseDeepLinks
+                ) {
+                    simDetailLambda(this)
+                }
+
+                composable<SimInfoRoute.SimDetailForOtherSimRoute> {
+                    simDetailForOtherSimLambda(this)
+                }
+            }
+        }
+    }
+}

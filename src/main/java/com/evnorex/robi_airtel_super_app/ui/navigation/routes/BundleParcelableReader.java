@@ -1,0 +1,140 @@
+package com.evnorex.robi_airtel_super_app.ui.navigation.routes;
+
+import android.os.Bundle;
+
+import com.evnorex.robi_airtel_super_app.brand_ui.features.robi_elite.component.GiftOfferUIModel;
+import com.evnorex.robi_airtel_super_app.brand_ui.features.robi_elite.giftpoint.GiftPointFailedUIModel;
+import com.evnorex.robi_airtel_super_app.data.api.dto.request.ProvisioningRequest;
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.giftpoint.GiftPointEligibilityResponse;
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.my_family.family.FamilyResponse;
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.my_family.pack.share_pack.SharePackResponse;
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.Offer;
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.PackagePurchaseSuccessResponse;
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.sheba_locator.Item;
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.sso.SSOParams;
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.vas.VasItem;
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.vas.VasPack;
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.vas.VasSubscribeInitiateResponse;
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.vas.VasUnsubscribeSuccessResponse;
+import com.evnorex.robi_airtel_super_app.ui.features.profile.ProfileTabs;
+import com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.accounts_tab.uimodel.AddAccountRequestModel;
+import com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.settings_tab.features.delete_account.DeletionType;
+import com.evnorex.robi_airtel_super_app.ui.features.recharge.recharge_landing.uimodel.RechargeLandingDataModel;
+
+/**
+ * Static helpers that each read one typed value from a Bundle by key. The class is abstract and
+ * has only static members, so it is never instantiated. Every reader returns Object, so the caller
+ * casts to the class it asked for.
+ */
+public abstract class BundleParcelableReader {
+
+    /**
+     * The class-typed getParcelable returns null when the key is missing, when null was stored, or
+     * when the stored value is not of the requested class. Every reader here may therefore return
+     * null. The bundle itself is dereferenced directly, so a null bundle throws
+     * NullPointerException.
+     */
+    public static Object readProvisioningRequest(Bundle bundle, String str) {
+        return bundle.getParcelable(str, ProvisioningRequest.class);
+    }
+
+    public static Object readOffer(Bundle bundle, String str) {
+        return bundle.getParcelable(str, Offer.class);
+    }
+
+    /**
+     * Route objects are read like any other parcel value. A value stored under this key as a
+     * different route class comes back as null, not as a cast error.
+     */
+    public static Object readRechargeDestinationRoute(Bundle bundle, String str) {
+        return bundle.getParcelable(str, RechargeRoute.RechargeDestinationRoute.class);
+    }
+
+    public static Object readRechargeLandingData(Bundle bundle, String str) {
+        return bundle.getParcelable(str, RechargeLandingDataModel.class);
+    }
+
+    public static Object readInAppBrowserHeader(Bundle bundle, String str) {
+        return bundle.getParcelable(str, RootRoute.InAppBrowserRoute.HeaderObject.class);
+    }
+
+    public static Object readProfileTabs(Bundle bundle, String str) {
+        return bundle.getParcelable(str, ProfileTabs.class);
+    }
+
+    public static Object readSsoParams(Bundle bundle, String str) {
+        return bundle.getParcelable(str, SSOParams.class);
+    }
+
+    public static Object readAddAccountRequest(Bundle bundle, String str) {
+        return bundle.getParcelable(str, AddAccountRequestModel.class);
+    }
+
+    public static Object readDeletionType(Bundle bundle, String str) {
+        return bundle.getParcelable(str, DeletionType.class);
+    }
+
+    public static Object readShebaItem(Bundle bundle, String str) {
+        return bundle.getParcelable(str, Item.class);
+    }
+
+    public static Object readVasItem(Bundle bundle, String str) {
+        return bundle.getParcelable(str, VasItem.class);
+    }
+
+    public static Object readVasUnsubscribeSuccess(Bundle bundle, String str) {
+        return bundle.getParcelable(str, VasUnsubscribeSuccessResponse.class);
+    }
+
+    public static Object readGiftOffer(Bundle bundle, String str) {
+        return bundle.getParcelable(str, GiftOfferUIModel.class);
+    }
+
+    public static Object readVasPack(Bundle bundle, String str) {
+        return bundle.getParcelable(str, VasPack.class);
+    }
+
+    public static Object readVasSubscribeInitiateRoute(Bundle bundle, String str) {
+        return bundle.getParcelable(str, VasRoute.VasSubscribeInitiateRoute.class);
+    }
+
+    public static Object readVasSubscribeInitiateResponse(Bundle bundle, String str) {
+        return bundle.getParcelable(str, VasSubscribeInitiateResponse.class);
+    }
+
+    public static Object readGiftPointFailed(Bundle bundle, String str) {
+        return bundle.getParcelable(str, GiftPointFailedUIModel.class);
+    }
+
+    public static Object readGiftPointEligibility(Bundle bundle, String str) {
+        return bundle.getParcelable(str, GiftPointEligibilityResponse.class);
+    }
+
+    public static Object readPackagePurchaseSuccess(Bundle bundle, String str) {
+        return bundle.getParcelable(str, PackagePurchaseSuccessResponse.class);
+    }
+
+    /**
+     * This reads MigrationRoute's destination class, not RechargeRoute's, even though the names
+     * are alike. A value written with the other class yields null.
+     */
+    public static Object readMigrationRechargeDestination(Bundle bundle, String str) {
+        return bundle.getParcelable(str, MigrationRoute.MigrationRechargeDestinationRoute.class);
+    }
+
+    public static Object readFamily(Bundle bundle, String str) {
+        return bundle.getParcelable(str, FamilyResponse.class);
+    }
+
+    public static Object readSharePack(Bundle bundle, String str) {
+        return bundle.getParcelable(str, SharePackResponse.class);
+    }
+
+    /**
+     * The key must match the one the value was written under. The reader has no fallback, so a
+     * mismatched key silently gives null.
+     */
+    public static Object readRechargeInitiate(Bundle bundle, String str) {
+        return bundle.getParcelable(str, RechargeRoute.RechargeInitiateRoute.class);
+    }
+}

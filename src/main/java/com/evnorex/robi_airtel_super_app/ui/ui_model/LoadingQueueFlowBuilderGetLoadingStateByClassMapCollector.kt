@@ -1,0 +1,10 @@
+package com.evnorex.robi_airtel_super_app.ui.ui_model
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class LoadingQueueFlowBuilderGetLoadingStateByClassMapCollector<T> :
+    FlowCollector<LoadingQueue<T>> {
+    override suspend fun emit(value: LoadingQueue<T>) {
+        throw NullPointerException()
+    }
+}

@@ -1,0 +1,6 @@
+package com.evnorex.robi_airtel_super_app.ui.ui_utils
+
+/**
+ * Declares no members; implementers add nothing.
+ */
+interface LinkInvoker

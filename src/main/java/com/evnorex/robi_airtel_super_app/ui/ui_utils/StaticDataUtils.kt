@@ -1,0 +1,6 @@
+package com.evnorex.robi_airtel_super_app.ui.ui_utils
+
+/**
+ * Empty object with no members.
+ */
+object StaticDataUtils

@@ -1,0 +1,4 @@
+package com.vallevel.rbtsdkui;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,6 @@
+package com.vallevel.rbtsdkui
+
+/**
+ * Declares no members, so implementing it only marks a type.
+ */
+interface IMessageDisplay

@@ -1,0 +1,4 @@
+package com.vallevel.rbtsdkui;
+
+public class UIUtils {
+}

@@ -1,0 +1,6 @@
+package com.vallevel.rbtsdkui.adapter
+
+/**
+ * Declares no members, so implementing it adds no methods.
+ */
+interface SearchContentItemOnClickListener

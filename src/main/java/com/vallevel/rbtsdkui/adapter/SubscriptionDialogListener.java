@@ -1,0 +1,48 @@
+package com.vallevel.rbtsdkui.adapter;
+
+import android.content.DialogInterface;
+
+import com.vallevel.rbtsdkui.event.SubscriptionChangedEvent;
+import com.vallevel.rbtsdkui.fragment.FragmentHomeProfile;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Dialog button handler for two toggles. Kind 0 casts target to a PersonalizedShuffleHolder, any
+ * other kind to a FragmentHomeProfile. subscribed chooses c() or a() on the toggle.
+ */
+public final class SubscriptionDialogListener implements DialogInterface.OnClickListener {
+
+    public final boolean subscribed;
+    public final Object target;
+    public final int kind;
+
+    public SubscriptionDialogListener(Object target, int kind, boolean subscribed) {
+        this.kind = kind;
+        this.target = target;
+        this.subscribed = subscribed;
+    }
+
+    @Override
+    public void onClick(DialogInterface _dialog, int which) {
+        // which is ignored, so every button runs the same action.
+        switch (kind) {
+            case 0:
+                if (subscribed)
+                    ((ActivityRbtAdapter.PersonalizedShuffleHolder) target).shuffleToggle.c();
+                else {
+                    ((ActivityRbtAdapter.PersonalizedShuffleHolder) target).shuffleToggle.a();
+                    // Only the unsubscribed shuffle path posts SubscriptionChangedEvent on the
+                    // default EventBus.
+                    EventBus.getDefault().f(new SubscriptionChangedEvent());
+                }
+                break;
+            default:
+                if (subscribed)
+                    ((FragmentHomeProfile) target).subscriptionToggle.c();
+                else
+                    ((FragmentHomeProfile) target).subscriptionToggle.a();
+                break;
+        }
+    }
+}

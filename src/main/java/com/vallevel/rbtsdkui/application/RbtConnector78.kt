@@ -1,0 +1,21 @@
+package com.vallevel.rbtsdkui.application
+
+import com.vallevel.rbtsdkui.APIErrorMessageHandler
+import com.vallevel.rbtsdkui.basecallback.AppBaselineCallback
+import com.vallevel.rbtsdkui.http.api_action.errormodule.ErrorResponse
+import com.vallevel.rbtsdkui.http.basecallback.BaselineCallback
+
+/**
+ * Forwards a String result unchanged; errors become a message resolved against the connector's
+ * resourceContext.
+ */
+internal class RbtConnector78(val connector: RbtConnector, val callback: AppBaselineCallback<in String?>) : BaselineCallback<String?> {
+
+    override fun onError(response: ErrorResponse) {
+        this.callback.failure(APIErrorMessageHandler.getErrorMessage(this.connector.resourceContext, response))
+    }
+
+    override fun success(data: String?) {
+        this.callback.success(data)
+    }
+}

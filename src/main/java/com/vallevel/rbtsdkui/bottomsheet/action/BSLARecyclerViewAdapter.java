@@ -1,0 +1,91 @@
+package com.vallevel.rbtsdkui.bottomsheet.action;
+
+import app.async.callbacks.TaskCallbackAdapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.vallevel.rbtsdkui.configuration.AppConfigurationValues;
+import com.vallevel.rbtsdkui.fragment.ActRbtBottomSheetListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * context, items and fragmentHolder are assigned after construction and must be set before binding
+ * or a click. items must hold only BSLAModel.
+ */
+public class BSLARecyclerViewAdapter extends RecyclerView.Adapter<BSLARecyclerViewAdapter.RootViewHolder> {
+    public Context context;
+    public ArrayList items;
+    public TaskCallbackAdapter fragmentHolder;
+
+    public interface RecyclerClickListener {
+    }
+
+    public BSLARecyclerViewAdapter() {
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(RootViewHolder holder, int position) {
+        ListViewHolder h = (ListViewHolder) holder;
+        h.titleView.setText(((BSLAModel) this.items.get(position)).text);
+    }
+
+    @Override
+    public final RootViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ListViewHolder(LayoutInflater.from(this.context).inflate(2131558794, parent, false));
+    }
+
+    public class ListViewHolder extends RootViewHolder {
+        public final TextView titleView;
+
+        public ListViewHolder(View view) {
+            super(view);
+            this.titleView = (TextView) view.findViewById(2131362996);
+            if (AppConfigurationValues.isDarkTheme()) {
+                this.titleView.setTextColor(BSLARecyclerViewAdapter.this.context.getResources().getColor(2131099772));
+            }
+        }
+    }
+
+    public class RootViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        public RootViewHolder(View itemView) {
+            super(itemView);
+            itemView.setOnClickListener(this);
+        }
+
+        @Override
+        public final void onClick(View view) {
+            // Clicks are ignored while b() is negative.
+            if (b() >= 0) {
+                TaskCallbackAdapter holder = BSLARecyclerViewAdapter.this.fragmentHolder;
+                int position = b();
+                // fragmentHolder.target must be a BottomSheetListActionFragment, or this cast
+                // throws.
+                BottomSheetListActionFragment fragment = (BottomSheetListActionFragment) holder.target;
+                ActRbtBottomSheetListener listener = fragment.listener;
+                if (listener != null) {
+                    // This is the same list that was given to this adapter as items, so the
+                    // positions match.
+                    List actions = fragment.actions;
+                    int actionId = ((BSLAModel) actions.get(position)).actionId;
+                    String text = ((BSLAModel) actions.get(position)).text;
+                    listener.onActionSelected(actionId);
+                }
+                // Dismissed even when no listener is set.
+                fragment.dismissAllowingStateLoss();
+            }
+        }
+    }
+}

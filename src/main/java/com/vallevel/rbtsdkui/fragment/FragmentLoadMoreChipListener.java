@@ -1,0 +1,131 @@
+package com.vallevel.rbtsdkui.fragment;
+
+import android.view.View;
+
+import com.vallevel.rbtsdkui.adapter.RecentItemOnClickListener;
+import com.vallevel.rbtsdkui.fragment.base.BaseFragment;
+import com.vallevel.rbtsdkui.listener.OnLoadMoreListener;
+import com.vallevel.rbtsdkui.widget.chip.OnChipClickListener;
+
+// Listener shared by several fragments; kind selects the host fragment.
+public final class FragmentLoadMoreChipListener implements OnLoadMoreListener, OnChipClickListener, RecentItemOnClickListener {
+	/**
+	 * kind picks the host: 0 FragmentActRbt, 1 FragmentHorizontalMusic, 2 FragmentMusicShuffle, 4
+	 * FragmentSearchSeeAll, and any other value, 3 included, FragmentStoreSeeAll. onChipClick
+	 * ignores kind and always expects FragmentPreBuyAudio.
+	 */
+	public final int kind;
+	public final BaseFragment fragment;
+
+	public FragmentLoadMoreChipListener(BaseFragment receiver, int i) {
+		this.kind = i;
+		this.fragment = receiver;
+	}
+
+	@Override
+	public void onLoadMore() {
+		switch (this.kind) {
+			case 0:
+				((FragmentActRbt) this.fragment).loadNextPage();
+				return;
+			case 1:
+				FragmentHorizontalMusic fragmentHorizontalMusic = (FragmentHorizontalMusic) this.fragment;
+				// A totalCount of -1 skips the size check. Otherwise loading stops once items
+				// reach the total.
+				if (fragmentHorizontalMusic.totalCount == -1 || fragmentHorizontalMusic.items.size() < fragmentHorizontalMusic.totalCount) {
+					fragmentHorizontalMusic.loadNextPage();
+					return;
+				}
+				return;
+			case 2:
+				FragmentMusicShuffle fragmentMusicShuffle = (FragmentMusicShuffle) this.fragment;
+				// canLoadMore must also be true. The footer is shown before the batch is
+				// requested.
+				if ((fragmentMusicShuffle.totalCount == -1 || fragmentMusicShuffle.items.size() < fragmentMusicShuffle.totalCount) && fragmentMusicShuffle.canLoadMore) {
+					fragmentMusicShuffle.showLoadingFooter();
+					// If loadNextBatch throws, the footer is hidden and adapter.loadingMore is
+					// reset so the loading state does not stay on.
+					try {
+						fragmentMusicShuffle.loadNextBatch();
+						return;
+					} catch (Exception e) {
+						e.printStackTrace();
+						fragmentMusicShuffle.hideLoadingFooter();
+						fragmentMusicShuffle.adapter.loadingMore = false;
+						return;
+					}
+				} else {
+					return;
+				}
+			case 4:
+				FragmentSearchSeeAll fragmentSearchSeeAll = (FragmentSearchSeeAll) this.fragment;
+				if (fragmentSearchSeeAll.totalCount == -1 || fragmentSearchSeeAll.items.size() < fragmentSearchSeeAll.totalCount) {
+					int spanCount = fragmentSearchSeeAll.spanCount;
+					// For example, spanCount 3 and 10 items gives 10 % 3 = 1, so pageSize becomes
+					// 4. With 9 items pageSize is left as it was, not reset.
+					if (fragmentSearchSeeAll.items.size() % spanCount != 0) {
+						fragmentSearchSeeAll.pageSize = spanCount + 1;
+					}
+					fragmentSearchSeeAll.loadData();
+					return;
+				}
+				return;
+			default:
+				FragmentStoreSeeAll fragmentStoreSeeAll = (FragmentStoreSeeAll) this.fragment;
+				if (fragmentStoreSeeAll.totalItemCount == -1 || fragmentStoreSeeAll.items.size() < fragmentStoreSeeAll.totalItemCount) {
+					// For example, columnCount 3 and 10 items gives pageSize 4, and 9 items gives
+					// 3. It is recomputed on every call, and columnCount must not be zero.
+					fragmentStoreSeeAll.pageSize = fragmentStoreSeeAll.columnCount + (fragmentStoreSeeAll.items.size() % fragmentStoreSeeAll.columnCount != 0 ? 1 : 0);
+					fragmentStoreSeeAll.loadMore();
+					return;
+				}
+				return;
+		}
+	}
+
+	@Override
+	public void onChipClick(View view) {
+		FragmentPreBuyAudio fragmentPreBuyAudio = (FragmentPreBuyAudio) this.fragment;
+		// Tapping the chip that is already selected does nothing. defaultChipId holds the selected
+		// chip.
+		if (view.getId() != fragmentPreBuyAudio.defaultChipId) {
+			fragmentPreBuyAudio.stopPreview();
+			// Highlight the tapped chip and swap which panels are shown.
+			if (view.getId() == fragmentPreBuyAudio.primaryChip.getId()) {
+				fragmentPreBuyAudio.primaryChip.setBackgroundColor(fragmentPreBuyAudio.hostActivity.getColor(2131101061));
+				fragmentPreBuyAudio.primaryChip.setTextColor(fragmentPreBuyAudio.hostActivity.getColor(2131099780));
+				fragmentPreBuyAudio.primaryChip.setStrokeColor(fragmentPreBuyAudio.hostActivity.getColor(2131101061));
+				fragmentPreBuyAudio.secondaryChip.setBackgroundColor(fragmentPreBuyAudio.hostActivity.getColor(2131100989));
+				fragmentPreBuyAudio.secondaryChip.setTextColor(fragmentPreBuyAudio.hostActivity.getColor(2131101062));
+				fragmentPreBuyAudio.secondaryChip.setStrokeColor(fragmentPreBuyAudio.hostActivity.getColor(2131101062));
+				fragmentPreBuyAudio.defaultChipId = fragmentPreBuyAudio.primaryChip.getId();
+				FragmentPreBuyAudio.hideView(fragmentPreBuyAudio.hiddenPanel);
+				FragmentPreBuyAudio.showView(fragmentPreBuyAudio.topPanel);
+				FragmentPreBuyAudio.showView(fragmentPreBuyAudio.detailPanel);
+				FragmentPreBuyAudio.showView(fragmentPreBuyAudio.syncPager);
+				if (fragmentPreBuyAudio.albumCrossFade != null) {
+					// A 300 ms crossfade runs forward here and in reverse for the other chip.
+					fragmentPreBuyAudio.albumCrossFade.startTransition(300);
+				}
+			} else {
+				// Choosing the secondary chip also turns off auto-play.
+				fragmentPreBuyAudio.autoPlayAllowed = false;
+				fragmentPreBuyAudio.primaryChip.setBackgroundColor(fragmentPreBuyAudio.hostActivity.getColor(2131100989));
+				fragmentPreBuyAudio.primaryChip.setTextColor(fragmentPreBuyAudio.hostActivity.getColor(2131101062));
+				fragmentPreBuyAudio.primaryChip.setStrokeColor(fragmentPreBuyAudio.hostActivity.getColor(2131101062));
+				fragmentPreBuyAudio.secondaryChip.setBackgroundColor(fragmentPreBuyAudio.hostActivity.getColor(2131101061));
+				fragmentPreBuyAudio.secondaryChip.setTextColor(fragmentPreBuyAudio.hostActivity.getColor(2131099780));
+				fragmentPreBuyAudio.secondaryChip.setStrokeColor(fragmentPreBuyAudio.hostActivity.getColor(2131101061));
+				fragmentPreBuyAudio.defaultChipId = fragmentPreBuyAudio.secondaryChip.getId();
+				FragmentPreBuyAudio.hideView(fragmentPreBuyAudio.topPanel);
+				FragmentPreBuyAudio.hideView(fragmentPreBuyAudio.detailPanel);
+				FragmentPreBuyAudio.hideView(fragmentPreBuyAudio.syncPager);
+				FragmentPreBuyAudio.showView(fragmentPreBuyAudio.hiddenPanel);
+				if (fragmentPreBuyAudio.albumCrossFade != null) {
+					fragmentPreBuyAudio.albumCrossFade.reverseTransition(300);
+				}
+			}
+		}
+	}
+
+}

@@ -1,0 +1,64 @@
+package com.vallevel.rbtsdkui.fragment;
+
+import android.view.View;
+
+import com.vallevel.rbtsdkui.basecallback.AppBaselineCallback;
+import com.vallevel.rbtsdkui.http.api_action.dtos.RecommendationDTO;
+import com.vallevel.rbtsdkui.http.api_action.dtos.RingBackToneDTO;
+
+import java.util.List;
+
+/**
+ * Daily playlist page callback. It ignores replies that arrive after the fragment is detached.
+ */
+class FragmentStoreSeeAll$1 implements AppBaselineCallback<RecommendationDTO> {
+
+	public final FragmentStoreSeeAll fragment;
+
+	public FragmentStoreSeeAll$1(FragmentStoreSeeAll fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void success(Object response) {
+		FragmentStoreSeeAll fragment = this.fragment;
+		if (!fragment.isAdded()) return;
+
+		RecommendationDTO responseDTO = (RecommendationDTO) response;
+		// Placeholders are dropped before oldSize is taken, so the notified range starts right
+		// after the real items. Example: 8 items plus 2 placeholders and 4 new give range 8 to 11.
+		if (fragment.loadMoreSupported) {
+			fragment.removePlaceholders(fragment.items);
+		}
+		fragment.totalItemCount = responseDTO.getTotalItemCount();
+		List<RingBackToneDTO> list = responseDTO.getItems();
+		int oldSize = fragment.items.size();
+		int newItemsCount = list.size();
+		if (newItemsCount > 0) {
+			fragment.items.addAll(list);
+			fragment.loadedCount += newItemsCount;
+			fragment.recyclerView.post(new BaselineNotifyRunnable(this, oldSize, newItemsCount, 4));
+		}
+
+		fragment.adapter.loading = false;
+		fragment.recyclerView.setVisibility(View.VISIBLE);
+		fragment.loadingContainer.setVisibility(View.GONE);
+	}
+
+	@Override
+	public void failure(String errorMessage) {
+		FragmentStoreSeeAll fragment = this.fragment;
+		if (!fragment.isAdded()) return;
+
+		if (fragment.loadMoreSupported) {
+			fragment.removePlaceholders(fragment.items);
+			fragment.adapter.loading = false;
+		}
+		// With items already shown a toast is enough; an empty screen gets the full error view.
+		if (fragment.items.size() > 0) {
+			fragment.getBaseActivity().showShortToast(errorMessage);
+		} else {
+			fragment.showError(errorMessage);
+		}
+	}
+}

@@ -1,0 +1,94 @@
+package com.vallevel.rbtsdkui.fragment;
+
+import java.util.ArrayList;
+
+// Runnable shared by several fragments and callbacks; kind selects the target type.
+public final class FragmentUpdateRunnable implements Runnable
+{
+	/**
+	 * The target type must match kind: 0 FragmentActRbt$6, 1 FragmentActRbt$7$1, 2
+	 * FetchPhoneContacts, 3 to 6 FragmentMusicShuffle$1 to $4, 7 FragmentHorizontalMusic, 8
+	 * FragmentMusicShuffle, 9 FragmentSearchContent, and any other value FragmentStoreSeeAll.
+	 */
+	public final int kind;
+	public final Object target;
+
+	public FragmentUpdateRunnable(Object obj, int i) {
+		this.kind = i;
+		this.target = obj;
+	}
+
+	@Override
+	public final void run() {
+		switch (this.kind) {
+			case 0:
+				FragmentActRbt fragmentActRbt = ((FragmentActRbt$6) this.target).fragment;
+				// The progress dialog is dismissed before the list reloads.
+				fragmentActRbt.progressDialog.dismiss();
+				fragmentActRbt.reloadItems();
+				return;
+			case 1:
+				FragmentActRbt$7 dialogListener = ((FragmentActRbt$7$1) this.target).parent;
+				dialogListener.fragment.progressDialog.dismiss();
+				dialogListener.fragment.reloadItems();
+				return;
+			case 2:
+				FragmentActRbt.FetchPhoneContacts fetchPhoneContacts = (FragmentActRbt.FetchPhoneContacts) this.target;
+				FragmentActRbt fragmentActRbt3 = fetchPhoneContacts.rbtFragment;
+				ArrayList arrayList = fragmentActRbt3.items;
+				// The old items are cleared before repopulating. A null list is skipped.
+				if (arrayList != null) {
+					arrayList.clear();
+				}
+				fragmentActRbt3.populateList(fetchPhoneContacts.requestDto, false);
+				if (fetchPhoneContacts.contactsEnabled) {
+					// With contacts enabled, paging restarts from offset 0 and page 0 with an
+					// unknown total, then the first page loads.
+					fragmentActRbt3.pageOffset = 0;
+					fragmentActRbt3.totalCount = -1;
+					fragmentActRbt3.currentPage = 0;
+					fragmentActRbt3.loadNextPage();
+					return;
+				}
+				return;
+			case 3:
+				FragmentMusicShuffle fragmentMusicShuffle = ((FragmentMusicShuffle$1) this.target).fragment;
+				fragmentMusicShuffle.adapter.j(fragmentMusicShuffle.items.size() - 1);
+				return;
+			case 4:
+				FragmentMusicShuffle fragmentMusicShuffle2 = ((FragmentMusicShuffle$2) this.target).fragment;
+				fragmentMusicShuffle2.adapter.j(fragmentMusicShuffle2.items.size() - 1);
+				return;
+			case 5:
+				FragmentMusicShuffle fragmentMusicShuffle3 = ((FragmentMusicShuffle$3) this.target).fragment;
+				fragmentMusicShuffle3.adapter.j(fragmentMusicShuffle3.items.size() - 1);
+				return;
+			case 6:
+				FragmentMusicShuffle fragmentMusicShuffle4 = ((FragmentMusicShuffle$4) this.target).fragment;
+				// Unlike cases 3 to 5, this passes items.size() rather than size() - 1, then
+				// scrolls to position 0.
+				fragmentMusicShuffle4.adapter.j(fragmentMusicShuffle4.items.size());
+				fragmentMusicShuffle4.recyclerView.j0(0);
+				return;
+			case 7:
+				FragmentHorizontalMusic fragmentHorizontalMusic = (FragmentHorizontalMusic) this.target;
+				// For example, 25 items with page 10 calls k(15, 10).
+				fragmentHorizontalMusic.adapter.k((fragmentHorizontalMusic.items.size() - fragmentHorizontalMusic.page), fragmentHorizontalMusic.page);
+				return;
+			case 8:
+				((FragmentMusicShuffle) this.target).adapter.g();
+				return;
+			case 9:
+				((FragmentSearchContent) this.target).adapter.g();
+				return;
+			default:
+				FragmentStoreSeeAll fragmentStoreSeeAll = (FragmentStoreSeeAll) this.target;
+				// This is the same arithmetic with pageSize: 25 items and pageSize 4 calls k(21,
+				// 4). It then scrolls down by 100 pixels.
+				fragmentStoreSeeAll.adapter.k((fragmentStoreSeeAll.items.size() - fragmentStoreSeeAll.pageSize), fragmentStoreSeeAll.pageSize);
+				fragmentStoreSeeAll.recyclerView.scrollBy(0, 100);
+				return;
+		}
+	}
+
+}

@@ -1,0 +1,8 @@
+package com.vallevel.rbtsdkui.http.api_action.storeapis.batchrequest;
+
+/**
+ * This class declares no fields or methods.
+ */
+public class BatchRequestApiGenerator
+{
+}

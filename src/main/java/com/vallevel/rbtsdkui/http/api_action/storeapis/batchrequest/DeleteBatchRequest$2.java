@@ -1,0 +1,12 @@
+package com.vallevel.rbtsdkui.http.api_action.storeapis.batchrequest;
+
+import com.google.gson.reflect.TypeToken;
+import com.vallevel.rbtsdkui.http.api_action.errormodule.ErrorResponse;
+
+/**
+ * Captures ErrorResponse as a Gson type for parsing error bodies.
+ */
+class DeleteBatchRequest$2 extends TypeToken<ErrorResponse> {
+    public DeleteBatchRequest$2() {
+    }
+}

@@ -1,0 +1,7 @@
+package com.vallevel.rbtsdkui.http.cache.userdb;
+
+/**
+ * Declares no methods; UserSettingDBUtilsManager is its only implementation here.
+ */
+public interface IUserSettingDBUtils {
+}

@@ -1,0 +1,43 @@
+package com.vallevel.rbtsdkui.http.httpmodulemanagers;
+
+import com.vallevel.rbtsdkui.http.api_action.errormodule.ErrorCode;
+import com.vallevel.rbtsdkui.http.api_action.errormodule.ErrorResponse;
+import com.vallevel.rbtsdkui.http.basecallback.BaselineCallback;
+
+/**
+ * Wraps the caller's callback so that an SSL error calls retryRequest again with the same
+ * callback. Every other error, and every success, passes straight through.
+ */
+class HttpModuleMethodManager$1 implements BaselineCallback<String> {
+
+public final BaselineCallback callback;
+
+public HttpModuleMethodManager$1(BaselineCallback callback)
+{
+  this.callback = callback;
+}
+
+@Override
+public final void onError(ErrorResponse e)
+{
+  // e must not be null, because its code is read before anything else.
+  ErrorCode code = e.getCode();
+  ErrorCode sslError = ErrorCode.SSL_ERROR;
+  if (code == sslError)
+  {
+    // an SSL failure sends the request again
+    e.getDescription();
+    HttpModuleMethodManager.retryRequest(callback);
+  }
+  else
+  {
+    callback.onError(e);
+  }
+}
+
+@Override
+public final void success(String responseData)
+{
+  callback.success(responseData);
+}
+}

@@ -1,0 +1,4 @@
+package com.vallevel.rbtsdkui.http.utils;
+
+public class Logger {
+}

@@ -1,0 +1,4 @@
+package com.vallevel.rbtsdkui.juspay;
+
+public class JusPayEventBus {
+}

@@ -1,0 +1,8 @@
+package com.vallevel.rbtsdkui.juspay;
+
+class Payload {
+
+    public Payload() {
+    }
+
+}

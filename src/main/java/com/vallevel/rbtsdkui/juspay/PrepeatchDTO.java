@@ -1,0 +1,5 @@
+package com.vallevel.rbtsdkui.juspay;
+
+public class PrepeatchDTO {
+
+}

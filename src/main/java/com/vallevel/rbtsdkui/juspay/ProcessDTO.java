@@ -1,0 +1,19 @@
+package com.vallevel.rbtsdkui.juspay;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class ProcessDTO {
+
+    @Expose
+    @SerializedName("requestId")
+    private String requestId;
+
+    @Expose
+    @SerializedName("service")
+    private String service;
+
+    @Expose
+    @SerializedName("payload")
+    private PayloadProcess payload;
+}

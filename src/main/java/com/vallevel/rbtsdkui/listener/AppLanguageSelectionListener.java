@@ -1,0 +1,4 @@
+package com.vallevel.rbtsdkui.listener;
+
+public interface AppLanguageSelectionListener {
+}

@@ -1,0 +1,5 @@
+package com.vallevel.rbtsdkui.listener;
+
+public interface OnLoadMoreListener {
+    void onLoadMore();
+}

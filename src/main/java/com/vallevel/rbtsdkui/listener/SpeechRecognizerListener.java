@@ -1,0 +1,7 @@
+package com.vallevel.rbtsdkui.listener;
+
+public interface SpeechRecognizerListener {
+
+    // Called if speech to text gives result
+    void onSpeechResult(String result);
+}

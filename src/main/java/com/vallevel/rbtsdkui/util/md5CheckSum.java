@@ -1,0 +1,4 @@
+package com.vallevel.rbtsdkui.util;
+
+public class md5CheckSum {
+}

@@ -1,0 +1,60 @@
+package com.zenvotor.noorlibrary.model.subs.bkash
+
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
+
+/**
+ * With no no-arg constructor, Gson skips the defaults, so a missing "Message" or "Success" leaves
+ * these non-null fields null.
+ */
+@Keep
+data class CheckSubBkashRecurring(
+    @SerializedName("Data")
+    var `data`: Data? = null,
+    @SerializedName("Message")
+    var message: String,
+    @SerializedName("Success")
+    var success: Boolean
+) {
+    /**
+     * Every parameter has a default, so Gson builds this through the no-arg constructor and absent
+     * keys keep their defaults.
+     */
+    data class Data(
+        @SerializedName("ChargeAmount")
+        private val chargeAmount: String? = null,
+        @SerializedName("EndDate")
+        private val endDate: String? = null,
+        @SerializedName("ExpiryDate")
+        private val expiryDate: String? = null,
+        @SerializedName("isSubscribe")
+        private val isSubscribe: Boolean = false,
+        @SerializedName("MSISDN")
+        private val mSISDN: String? = null,
+        @SerializedName("PaymentID")
+        private val paymentID: String? = null,
+        @SerializedName("Reference")
+        private val reference: String? = null,
+        @SerializedName("ServiceID")
+        private val serviceID: Int? = null,
+        @SerializedName("ServiceName")
+        private val serviceName: String? = null,
+        @SerializedName("StartDate")
+        private val startDate: String? = null,
+        @SerializedName("Status")
+        private val status: String? = null,
+        @SerializedName("SubscriptionID")
+        private val subscriptionID: String? = null
+    ) {
+        fun getServiceID(): Int? {
+            return serviceID
+        }
+
+        /**
+         * Returns false when "isSubscribe" is absent from the payload.
+         */
+        fun isSubscribe(): Boolean {
+            return isSubscribe
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package dev.shreyaspatil.capturable
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.ImageBitmap
+import dev.shreyaspatil.capturable.controller.CaptureController
+
+/**
+ * Modifier that lets the provided [controller] capture the content it is applied to.
+ */
+fun Modifier.a(
+    controller: CaptureController
+): Modifier = this then CapturableModifierNodeElement(controller)
+
+@Composable
+fun Capturable(
+    controller: CaptureController,
+    modifier: Modifier = Modifier,
+    onCaptured: (ImageBitmap?, Throwable?) -> Unit,
+    content: @Composable () -> Unit
+) {
+    // Lets the long-running effect call the latest onCaptured without restarting collection.
+    val updatedOnCaptured by rememberUpdatedState(onCaptured)
+    // The Column carries the capture node, so the controller captures all of content.
+    Column(
+        modifier = modifier.a(controller),
+        verticalArrangement = Arrangement.Top
+    ) {
+        content()
+    }
+    // Keyed on controller; a new controller restarts collection.
+    LaunchedEffect(controller) {
+        controller.b.collect { captureRequest ->
+            try {
+                // A failed await is passed to onCaptured as (null, error), so collection
+                // continues.
+                val bitmap = captureRequest.a.await()
+                updatedOnCaptured(bitmap, null)
+            } catch (e: Throwable) {
+                updatedOnCaptured(null, e)
+            }
+        }
+    }
+}

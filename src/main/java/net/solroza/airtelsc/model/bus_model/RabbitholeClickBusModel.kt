@@ -1,0 +1,8 @@
+package net.solroza.airtelsc.model.bus_model
+
+/**
+ * url is nullable and defaults to null when not supplied.
+ */
+data class RabbitholeClickBusModel(
+        val url: String? = null
+)

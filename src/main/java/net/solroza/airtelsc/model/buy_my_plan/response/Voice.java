@@ -1,0 +1,31 @@
+package net.solroza.airtelsc.model.buy_my_plan.response;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Response voice allowance; it has the same shape as the request Voice but is a distinct type.
+ */
+public final class Voice {
+    public static final int $stable = 8;
+    @SerializedName("network")
+    private String network;
+    @SerializedName("value")
+    private Integer value;
+
+
+    public final String getNetwork() {
+        return network;
+    }
+
+    public final Integer getValue() {
+        return value;
+    }
+
+    public final void setNetwork(String network) {
+        this.network = network;
+    }
+
+    public final void setValue(Integer value) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,20 @@
+package net.solroza.airtelsc.model.gift_plan.response;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Null when the response has no "value" key; check before unboxing.
+ */
+public final class Data {
+    public static final int $stable = 8;
+    @SerializedName("value")
+    private Integer value;
+
+    public final Integer getValue() {
+        return this.value;
+    }
+
+    public final void setValue(Integer value) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,21 @@
+package net.solroza.airtelsc.model.goongoon.status;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Holds the "_links.self.href" value. It is null when the response omits it.
+ */
+public final class Self {
+    @Expose
+    @SerializedName("href")
+    private String href;
+
+    public final String getHref() {
+        return href;
+    }
+
+    public final void setHref(String href) {
+        this.href = href;
+    }
+}

@@ -1,0 +1,9 @@
+package net.solroza.airtelsc.model.robicash.bpdb
+
+/**
+ * Without annotations the property names must match the JSON keys exactly.
+ */
+data class DataX(
+    val text: String,
+    val value: String
+)

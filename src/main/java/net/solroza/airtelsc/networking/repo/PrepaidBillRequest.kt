@@ -1,0 +1,11 @@
+package net.solroza.airtelsc.networking.repo
+
+import net.solroza.airtelsc.model.CurrentPrepaidBalance
+import retrofit2.Response
+
+/**
+ * Returns the raw Response unmapped; exceptions from apiResponse reach the caller.
+ */
+suspend fun prepaidBillRequest(
+    apiResponse: suspend () -> Response<CurrentPrepaidBalance>
+): Response<CurrentPrepaidBalance> = apiResponse()

@@ -1,0 +1,16 @@
+package net.solroza.airtelsc.networking.repo
+
+import accounts.SecondaryAccount
+import retrofit2.Response
+
+/**
+ * Each call goes straight to apiResponse, with no error handling or caching.
+ */
+class SecondaryAccountsRequest(
+    private val apiResponse: suspend () -> Response<SecondaryAccount>,
+
+    ) : suspend () -> Response<SecondaryAccount> {
+    override suspend fun invoke(): Response<SecondaryAccount> {
+        return apiResponse()
+    }
+}

@@ -1,0 +1,26 @@
+package net.solroza.airtelsc.networking.utils
+
+import apiclient.ApiClient
+import kotlinx.coroutines.u0_2
+import kotlinx.coroutines.withContext
+import net.solroza.airtelsc.model.LiveDataModel
+
+suspend fun createAirtelNetworkTokenRequest() {
+    try {
+        val response = ApiClient.airtelNetworkService().createTokenInAirtelNetwork()
+
+        withContext(u0_2.b()) {
+            handleAirtelNetworkTokenResponse(response)
+        }
+    } catch (e: Exception) {
+        ApiManager.dataCallback?.invoke(
+            LiveDataModel(
+                false,
+            )
+        )
+    } finally {
+        // Runs on success and failure alike, so the refresh flag is cleared even when the request
+        // or handler throws.
+        ApiManager.fullRefreshRequested = false
+    }
+}

@@ -1,0 +1,23 @@
+package net.solroza.airtelsc.networking.utils
+
+import apiclient.ApiClient
+import kotlinx.coroutines.u0_2
+import kotlinx.coroutines.withContext
+import net.solroza.airtelsc.extension.ErrorMapper
+import net.solroza.airtelsc.model.LiveDataModel
+
+suspend fun fetchLifestyleFeatureListRequest() {
+    try {
+        val response = ApiClient.apiService().fetchFeaturesList()
+
+        withContext(u0_2.b()) {
+            handleLifestyleFeaturesResponse(response)
+        }
+    } catch (e: Exception) {
+        // Exceptions from the handler also reach this catch, so offerPurchaseCallback gets a
+        // mapped error before dataUsageLoading is cleared.
+        ApiManager.offerPurchaseCallback?.invoke(LiveDataModel(isSuccess = false, apiError = ErrorMapper.toApiError(e)))
+    } finally {
+        ApiManager.dataUsageLoading = false
+    }
+}

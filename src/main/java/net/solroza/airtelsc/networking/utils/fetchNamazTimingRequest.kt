@@ -1,0 +1,24 @@
+package net.solroza.airtelsc.networking.utils
+
+import apiclient.ApiClient
+import kotlinx.coroutines.u0_2
+import kotlinx.coroutines.withContext
+import net.solroza.airtelsc.model.LiveDataModel
+import net.solroza.airtelsc.utils.Utils
+
+suspend fun fetchNamazTimingRequest(lat: String, lon: String) {
+    try {
+        val service = ApiClient.apiService()
+        val response = service.fetchNamazTiming(Utils.currentDate, lat, lon)
+        withContext(u0_2.b()) {
+            handleNamazTimingResponse(response)
+        }
+    } catch (e: Exception) {
+        ApiManager.namazTimingCallback?.invoke(LiveDataModel(false))
+    } finally {
+        ApiManager.namazLoading = false
+        // Cleared after one result, because the handler has already invoked it, so callers must
+        // set namazTimingCallback again before each request.
+        ApiManager.namazTimingCallback = null
+    }
+}

@@ -1,0 +1,41 @@
+package net.solroza.airtelsc.ui.confirm_purchase
+
+import apiclient.ApiClient
+import net.solroza.airtelsc.extension.ResponseBodyParser
+import net.solroza.airtelsc.model.FailedResponseModel
+import net.solroza.airtelsc.model.my_plan_new.BuyMyPlanResponse
+import net.solroza.airtelsc.model.network_response.Resource
+
+/**
+ * Every outcome is passed to planPurchaseLiveData.n; failures carry null data and a reason string.
+ */
+internal suspend fun ConfirmPurchaseViewModel.purchaseMyPlan(planPurchaseKey : String, totalPrice : String) {
+
+    try {
+
+        val response = ApiClient.apiService().purchaseMyPlanV3(planPurchaseKey = planPurchaseKey, totalPrice =  totalPrice)
+
+        if( response.isSuccessful ) {
+            planPurchaseLiveData.n(
+                Resource.success(response.body() as BuyMyPlanResponse)
+            )
+            return
+        }
+
+        // A missing error body, or one not parsed as FailedResponseModel, leaves the reason empty.
+        val reason = (response.errorBody()?.let {
+            ResponseBodyParser.parseBody(it, FailedResponseModel::class.java)
+        } as? FailedResponseModel)?.reason ?: ""
+
+        planPurchaseLiveData.n(
+            Resource.error(null, reason)
+        )
+
+    } catch (throwable: Exception) {
+        // Exceptions give an empty reason, the same as an unparsed error body.
+        planPurchaseLiveData.n(
+            Resource.error(null, "")
+        )
+    }
+
+}

@@ -1,0 +1,35 @@
+package net.solroza.airtelsc.ui.confirm_purchase
+
+import net.solroza.airtelsc.extension.logDebug
+import net.solroza.airtelsc.model.bundle_model.BundleItem
+import net.solroza.airtelsc.model.network_response.Resource
+
+internal fun ConfirmPurchaseViewModel.searchVoicePack(
+    bundlePackages: List<BundleItem>?,
+    packId: String
+) {
+    // A null list is an error; a missing pack is still success, with null data.
+    if (bundlePackages == null) {
+        voicePackWithIdLiveData.n(Resource.error(null, ""))
+        return
+    }
+
+    var selectedItem: BundleItem? = null
+    for( item in bundlePackages ) {
+
+        logDebug("searchVoicePack() itemId: ${item.bundleId ?: ""}", TAG)
+
+        // A null bundleId compares as empty, and the first match wins.
+        if( (item.bundleId ?: "") == packId ) {
+            selectedItem = item
+            break
+        }
+
+    }
+
+    voicePackWithIdLiveData.n(
+        Resource.success(
+            selectedItem
+        )
+    )
+}

@@ -1,0 +1,14 @@
+package net.solroza.airtelsc.ui.dashboard.lifestyle
+
+import net.solroza.airtelsc.model.LiveDataModel
+
+/**
+ * Hands every result, success or failure, unchanged to customSectionLiveData.
+ */
+internal class FetchCustomSectionCallback(
+    private val lifestyleViewModel: LifestyleViewModel
+) : (LiveDataModel) -> Unit {
+    override fun invoke(it: LiveDataModel) {
+        lifestyleViewModel.customSectionLiveData.n(it)
+    }
+}

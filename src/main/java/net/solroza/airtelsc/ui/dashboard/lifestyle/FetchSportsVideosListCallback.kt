@@ -1,0 +1,14 @@
+package net.solroza.airtelsc.ui.dashboard.lifestyle
+
+import net.solroza.airtelsc.model.LiveDataModel
+
+/**
+ * Hands every result, success or failure, unchanged to sportsVideosListLiveData.
+ */
+internal class FetchSportsVideosListCallback(
+    private val lifestyleViewModel: LifestyleViewModel
+) : (LiveDataModel) -> Unit {
+    override fun invoke(it: LiveDataModel) {
+        lifestyleViewModel.sportsVideosListLiveData.n(it)
+    }
+}

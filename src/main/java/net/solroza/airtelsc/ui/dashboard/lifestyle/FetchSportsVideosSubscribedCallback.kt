@@ -1,0 +1,14 @@
+package net.solroza.airtelsc.ui.dashboard.lifestyle
+
+import net.solroza.airtelsc.model.LiveDataModel
+
+/**
+ * Hands every result, success or failure, unchanged to sportsVideosSubscribedLiveData.
+ */
+internal class FetchSportsVideosSubscribedCallback(
+    private val lifestyleViewModel: LifestyleViewModel
+) : (LiveDataModel) -> Unit {
+    override fun invoke(it: LiveDataModel) {
+        lifestyleViewModel.sportsVideosSubscribedLiveData.n(it)
+    }
+}

@@ -1,0 +1,13 @@
+package net.solroza.airtelsc.ui.dashboard.lifestyle
+
+import apiclient.ApiClient
+import net.solroza.airtelsc.networking.ApiService
+
+/**
+ * Each invoke calls ApiClient.create() again, and nothing is cached here.
+ */
+internal object LifestyleApiServiceProvider : () -> ApiService {
+    override fun invoke(): ApiService {
+        return ApiClient.create()
+    }
+}

@@ -1,0 +1,15 @@
+package net.solroza.airtelsc.ui.dashboard.lifestyle
+
+import net.solroza.airtelsc.model.LiveDataModel
+
+/**
+ * Implemented as a function object so it can be passed wherever a (LiveDataModel) -> Unit callback
+ * is expected.
+ */
+class SportsUpdateUnsubscribeLiveDataCallback(private val viewModel: LifestyleViewModel) :
+    (LiveDataModel) -> Unit {
+    override fun invoke(it: LiveDataModel) {
+        // Publishes the result to the unsubscribe LiveData
+        viewModel.sportsUpdateUnsubscribeLiveData.n(it)
+    }
+}

@@ -1,0 +1,74 @@
+package net.solroza.airtelsc.ui.dashboard.more
+
+import androidx.lifecycle.e0_2
+import androidx.lifecycle.viewModelScope
+import apiclient.ApiClient
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.u0_2
+import net.solroza.airtelsc.R
+import net.solroza.airtelsc.application.AppManager
+import net.solroza.airtelsc.core.BaseViewModel
+import net.solroza.airtelsc.extension.ResponseBodyParser
+import net.solroza.airtelsc.model.FailedResponseModel
+import net.solroza.airtelsc.model.LiveDataModel
+import net.solroza.airtelsc.model.SuccessResponse
+import net.solroza.airtelsc.model.network_response.Resource
+import net.solroza.airtelsc.networking.utils.ApiManager
+import net.solroza.airtelsc.utils.GlobalVariable
+
+class MoreViewModel : BaseViewModel() {
+
+    val recommendedAppsLiveData: e0_2<LiveDataModel> by lazy { e0_2<LiveDataModel>() }
+    val removeUserTokenLiveData: e0_2<Resource<SuccessResponse>> by lazy { e0_2<Resource<SuccessResponse>>() }
+
+    fun fetchRecommendedApps() {
+        ApiManager.getFavouriteAppModel()?.let {
+            recommendedAppsLiveData.n(LiveDataModel(isSuccess = true, data = it))
+            return
+        }
+
+        ApiManager.loadFavAppList {
+            recommendedAppsLiveData.n(it)
+        }
+    }
+
+    fun proceedToUserSignOut(rating: Int, comment: String) {
+        // The deep link is cleared before the request, so it stays cleared even when token removal
+        // then fails.
+        GlobalVariable.setDeepLink("")
+        // Loading is posted before the coroutine starts, so observers always see it ahead of the
+        // success or error result.
+        removeUserTokenLiveData.n(Resource.loading(null))
+
+        viewModelScope.launch(u0_2.b()) {
+            try {
+                val apiResponse = ApiClient.getApiService().removeToken(rating, comment)
+
+                if (apiResponse.isSuccessful) {
+                    removeUserTokenLiveData.n(Resource.success(apiResponse.body()))
+                } else {
+                    // A missing error body, or one that does not parse as FailedResponseModel,
+                    // leaves this null, and the error then carries no server reason.
+                    val failedResponseModel = apiResponse.errorBody()?.let { errorBody ->
+                        ResponseBodyParser.parse(
+                            errorBody,
+                            FailedResponseModel::class.java
+                        )
+                    } as? FailedResponseModel
+
+                    val reason = failedResponseModel?.reason ?: ""
+                    removeUserTokenLiveData.n(Resource.error(null, reason))
+                }
+
+            } catch (exception: Exception) {
+                // Any exception from the call or from handling its response ends in a generic
+                // localized message, not the exception text.
+                val message = AppManager.getInstance()
+                    .getString(R.string.something_went_wrong)
+
+                removeUserTokenLiveData.n(Resource.error(null, message))
+                exception.printStackTrace()
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package net.solroza.airtelsc.ui.dashboard.more.language
+
+import androidx.recyclerview.widget.RecyclerView
+import databinding.LanguageChangeItemBinding
+import net.solroza.airtelsc.custom_view.CustomSwitchSelection
+import net.solroza.airtelsc.model.bus_model.LanguageShouldChangeBusModel
+import net.solroza.airtelsc.utils.GlobalVariable
+import net.solroza.airtelsc.utils.Language
+import nl.c_2
+
+class LanguageChangeViewHolder(val binding: LanguageChangeItemBinding) : RecyclerView.ViewHolder(binding.root) {
+
+    init {
+        // Left posts an EN language change and right a BN one on the c_2 bus; any other selection
+        // posts nothing.
+        binding.languageSwitch.setOnSwitchSelectedListener { selectedSwitch ->
+            when (selectedSwitch) {
+                CustomSwitchSelection.LEFT -> c_2.c().l(LanguageShouldChangeBusModel(Language.EN.languageString))
+                CustomSwitchSelection.RIGHT -> c_2.c().l(LanguageShouldChangeBusModel(Language.BN.languageString))
+                else -> Unit
+            }
+        }
+    }
+
+    /**
+     * Any language other than EN, including an unset one, puts the switch on the right.
+     */
+    fun setSwitchPositionFromLanguage(){
+        if (GlobalVariable.language == Language.EN.languageString){
+            binding.languageSwitch.selectSwitch(CustomSwitchSelection.LEFT)
+        } else {
+            binding.languageSwitch.selectSwitch(CustomSwitchSelection.RIGHT)
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package net.solroza.airtelsc.ui.dashboard.offer.recharge_offers
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.e0_2
+import androidx.lifecycle.viewModelScope
+import api.ApiClient
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.u0_2
+import net.solroza.airtelsc.R
+import net.solroza.airtelsc.extension.ErrorMapper
+import net.solroza.airtelsc.model.network_response.Resource
+import net.solroza.airtelsc.model.recharge_offer.RechargeOffersResponse
+
+/**
+ * Loads recharge offers and reports them through rechargeOfferListLiveData as loading, then
+ * success or error.
+ */
+class RechargeOffersViewModel(private val mApplication: Application) : AndroidViewModel(mApplication) {
+
+    // MARK: - Properties ------------------------------------------------------------------------------------
+
+    val rechargeOfferListLiveData by lazy {
+        e0_2<Resource<RechargeOffersResponse>>()
+    }
+
+    // MARK: - Functions -------------------------------------------------------------------------------------
+
+    fun fetchRechargeOffers() {
+        // Loading is set before the coroutine starts, so observers get it ahead of any result.
+        rechargeOfferListLiveData.n(Resource.loading(null))
+        viewModelScope.launch(u0_2.b()) {
+            try {
+                val apiService = ApiClient.getApiService()
+                val response = apiService.getRechargeOffers()
+
+                if (response.isSuccessful) {
+                    // The body is passed on as it is and may be null.
+                    rechargeOfferListLiveData.n(Resource.success(response.body()))
+                } else {
+                    // A non-successful response carries the message mapped from its error body and
+                    // no data.
+                    rechargeOfferListLiveData.n(
+                        Resource.error(
+                            null,
+                            ErrorMapper.getErrorMessage(response.errorBody())
+                        )
+                    )
+                }
+            } catch (e: Exception) {
+                // Any exception, from the call or the parsing, becomes a generic message with no
+                // data.
+                rechargeOfferListLiveData.n(
+                    Resource.error(
+                        null,
+                        mApplication.getString(R.string.text_something_went_wrong)
+                    )
+                )
+                e.printStackTrace()
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package net.solroza.airtelsc.ui.dashboard.smart_plan
+
+import androidx.lifecycle.e0_2
+import net.solroza.airtelsc.core.BaseViewModel
+import net.solroza.airtelsc.model.LiveDataModel
+import net.solroza.airtelsc.networking.utils.ApiManager
+
+class SmartPlanFragmentViewModel : BaseViewModel() {
+
+    /**
+     *  Live Data Models
+     */
+    val appNavigationSettingsLiveData: e0_2<LiveDataModel> by lazy { e0_2() }
+
+    /**
+     *  Api Calls
+     */
+
+    fun fetchAppNavigationSettingsData() {
+        // A non-null result is posted at once as a success; getAppNavigationSettingsData runs only
+        // when it returns null, and its result is posted unchanged.
+        ApiManager.getAppNavigationSettings()?.let {
+            appNavigationSettingsLiveData.n(
+                LiveDataModel(
+                    success = true, response = it
+                )
+            )
+        } ?: run {
+            ApiManager.getAppNavigationSettingsData {
+                appNavigationSettingsLiveData.n(it)
+            }
+        }
+    }
+}

@@ -1,0 +1,112 @@
+package net.solroza.airtelsc.ui.deleteaccount.otpverification
+
+import android.os.Bundle
+import android.os.CountDownTimer
+import android.view.View
+
+import databinding.FragmentDeleteAccountOtpVerificationBinding
+
+import bottomsheet.DeleteAccountSuccessBottomSheet
+
+import net.solroza.airtelsc.core.CoreBaseFragment
+import net.solroza.airtelsc.utils.Utils
+
+class DeleteAccountOtpVerificationFragment :
+    CoreBaseFragment<DeleteAccountOtpVerifyVM, FragmentDeleteAccountOtpVerificationBinding>() {
+    var timer: CountDownTimer? = null
+    /**
+     * 1 * 60 * 1000 = 60,000 ms, one minute.
+     */
+    var otpTimeoutMillis: Long = 1 * 60 * 1000L
+    var tickIntervalMillis: Long = 1000L
+
+    /**
+     * Read lazily from arguments, so it is null when the fragment was not built through
+     * newInstance.
+     */
+    val reason: String? by lazy { arguments?.getString(ARG_DELETE_ACCOUNT_REASON) }
+
+    companion object {
+        private const val ARG_DELETE_ACCOUNT_REASON = "ARG_DELETE_ACCOUNT_REASON"
+        /**
+         * The reason goes into the arguments Bundle so that it survives the fragment being
+         * recreated.
+         */
+        fun newInstance(reasonText: String): DeleteAccountOtpVerificationFragment {
+            return DeleteAccountOtpVerificationFragment().apply {
+                arguments = Bundle().apply {
+                    putString(ARG_DELETE_ACCOUNT_REASON, reasonText)
+                }
+            }
+        }
+    }
+
+    override fun setupObserver() {
+        // The loader is dismissed on both outcomes. A failure shows a toast only when it carries a
+        // message.
+        viewModel.requestOtpLiveData.observe(viewLifecycleOwner) {
+            dismissLoader()
+            if (it.success) {
+                DeleteAccountFlow.onRequestSuccess(this)
+            } else {
+                it.errorMessage?.let { it1 -> showToast(it1) }
+            }
+        }
+
+        viewModel.verifyOtpLiveData.observe(viewLifecycleOwner) {
+            dismissLoader()
+            if (it.success) {
+                DeleteAccountFlow.onFlowFinished(this)
+                // The sheet is shown on childFragmentManager, so its lifetime is tied to this
+                // fragment.
+                DeleteAccountSuccessBottomSheet().show(childFragmentManager, "DeleteAccountSuccessBottomSheet")
+
+            } else it.errorMessage?.let { it1 -> showToast(it1) }
+        }
+
+    }
+
+    override fun setupUI() {
+
+        // An OTP is requested as soon as the UI is set up, without waiting for a tap.
+        startOtpRequest()
+
+        binding.f.setOnClickListener(::onVerifyClicked)
+        binding.d.setOnClickListener { onResendClicked() }
+        binding.p.d { isValid ->
+            binding.f.isEnabled = isValid
+        }
+
+    }
+    fun onVerifyClicked(view: View) {
+        // Rapid repeat taps are ignored so that a burst of taps sends one verification.
+        if (Utils.isRapidClick()) return
+        val otp=binding.p.otp
+        showLoader()
+        viewModel.verifyAndDeleteAccount(
+            otp,
+            reason ?: ""
+        )
+    }
+    fun startOtpRequest() {
+        binding.p.k()
+        showLoader(false)
+        viewModel.requestOtpForAccountDeletion()
+    }
+
+    fun onResendClicked() {
+        if (Utils.isRapidClick()) return
+        startOtpRequest()
+
+    }
+
+    override fun createBinding(): FragmentDeleteAccountOtpVerificationBinding =
+        FragmentDeleteAccountOtpVerificationBinding.inflate(layoutInflater)
+
+    override fun onDestroyView() {
+        // The flow is also finished when the view is torn down, not only on success.
+        DeleteAccountFlow.onFlowFinished(this)
+        super.onDestroyView()
+
+    }
+}

@@ -1,0 +1,62 @@
+package net.solroza.airtelsc.ui.jhotpot_loan
+
+import androidx.lifecycle.e0_2
+import androidx.lifecycle.v0_2
+import apiclient.ApiClient
+import kotlinx.coroutines.g_2
+import kotlinx.coroutines.u0_2
+import net.solroza.airtelsc.core.BaseViewModel
+import net.solroza.airtelsc.extension.parseResponseModel
+import net.solroza.airtelsc.extension.toApiError
+import net.solroza.airtelsc.model.FailedResponseModel
+import net.solroza.airtelsc.model.LiveDataModel
+import net.solroza.airtelsc.model.loan_history.LoanHistoryResponse
+import net.solroza.airtelsc.utils.ApiError
+
+class EmergencyLoanViewModel : BaseViewModel() {
+
+    val loanHistoryLiveData: e0_2<LiveDataModel> by lazy { e0_2<LiveDataModel>() }
+
+    fun getLoanHistory() {
+        // Every path, including exceptions, posts exactly one LiveDataModel, which the activity
+        // relies on to dismiss its loader.
+        g_2.d(v0_2.a(this), u0_2.b()) {
+            try {
+                val response = ApiClient.getLoanHistoryService().loadLoanHistory()
+                if (response.isSuccessful) {
+                    // A null body fails this cast and lands in the catch below.
+                    val loanHistoryResponse = response.body() as LoanHistoryResponse
+
+                    loanHistoryLiveData.n(
+                        LiveDataModel(
+                            status = true,
+                            response = loanHistoryResponse
+                        )
+                    )
+                } else {
+                    val errorResponse = response.errorBody()
+                        ?.parseResponseModel(FailedResponseModel::class.java) as? FailedResponseModel
+
+                    loanHistoryLiveData.n(
+                        LiveDataModel(
+                            status = false,
+                            errorCode = errorResponse?.reason?.let {
+                                ApiError.OTHERS
+                            } ?: ApiError.COMMON,
+                            message = errorResponse?.reason ?: "",
+                            httpCode = response.code()
+                        )
+                    )
+                }
+            } catch (e: Exception) {
+                loanHistoryLiveData.n(
+                    LiveDataModel(
+                        status = false,
+                        errorCode = e.toApiError()
+                    )
+                )
+            }
+        }
+    }
+
+}

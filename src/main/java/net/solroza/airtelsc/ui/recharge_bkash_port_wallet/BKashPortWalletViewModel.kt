@@ -1,0 +1,42 @@
+package net.solroza.airtelsc.ui.recharge_bkash_port_wallet
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.e0_2
+import androidx.lifecycle.viewModelScope
+import apiclient.ApiClient
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.u0_2
+import net.solroza.airtelsc.extension.ErrorMapper
+import net.solroza.airtelsc.model.PortWalletInvoiceVerificationResponse
+import net.solroza.airtelsc.model.network_response.Resource
+
+class BKashPortWalletViewModel : ViewModel() {
+
+    val portWalletInvoiceVerificationLiveData: e0_2<Resource<PortWalletInvoiceVerificationResponse>> by lazy {
+        e0_2<Resource<PortWalletInvoiceVerificationResponse>>()
+    }
+
+    fun verifyPortWalletInvoiceId(invoiceId: String) {
+        portWalletInvoiceVerificationLiveData.n(Resource.loading(null))
+
+        viewModelScope.launch(u0_2.b()) {
+            try {
+                val response = ApiClient.instance.apiService().verifyPortWalletInvoice(invoiceId)
+
+                if (response.isSuccessful) {
+                    portWalletInvoiceVerificationLiveData.n(Resource.success(response.body()))
+                } else {
+                    portWalletInvoiceVerificationLiveData.n(
+                        Resource.error(null, ErrorMapper.map(response.errorBody()))
+                    )
+                }
+            } catch (exception: Exception) {
+                portWalletInvoiceVerificationLiveData.n(
+                    Resource.error(null, "")
+                )
+                exception.printStackTrace()
+            }
+        }
+    }
+
+}

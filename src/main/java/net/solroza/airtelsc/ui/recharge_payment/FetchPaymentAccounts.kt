@@ -1,0 +1,40 @@
+package net.solroza.airtelsc.ui.recharge_payment
+
+import apiclient.ApiClient
+import net.solroza.airtelsc.extension.errorReason
+import net.solroza.airtelsc.model.LiveDataModel
+
+/**
+ * Runs on the caller's dispatcher, because there is no context switch here.
+ */
+internal suspend fun RechargePaymentViewModel.fetchPaymentAccounts() {
+
+    try {
+
+        val response = ApiClient.apiService.getPaymentAccounts()
+        if (response.isSuccessful) {
+            paymentAccountsLiveData.n(
+                    LiveDataModel(
+                            isSuccess = true,
+                            body = response.body()
+                    )
+            )
+        } else {
+            paymentAccountsLiveData.n(
+                    LiveDataModel(
+                            isSuccess = false,
+                            error = response.errorBody().errorReason(),
+                            icode = response.code()
+                    )
+            )
+        }
+
+    } catch (exception: Exception) {
+        // Any exception gives a bare failure with no error text or icode.
+        paymentAccountsLiveData.n(
+                LiveDataModel(
+                        isSuccess = false
+                )
+        )
+    }
+}

@@ -1,0 +1,316 @@
+package net.solroza.airtelsc.ui.recharge_payment
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+import apiclient.ApiClient
+import net.solroza.airtelsc.core.BaseViewModel
+import net.solroza.airtelsc.extension.ErrorMapper
+import net.solroza.airtelsc.extension.ResponseBodyParser
+import net.solroza.airtelsc.model.FailedResponseModel
+import net.solroza.airtelsc.model.LiveDataModel
+import net.solroza.airtelsc.networking.utils.ApiManager
+import net.solroza.airtelsc.ui.recharge_payment.payment.RechargeInput
+import net.solroza.airtelsc.utils.ApiError
+import net.solroza.airtelsc.model.instant_payments.InstantPaymentLinkCheckoutResponse
+
+class RechargePaymentViewModel : BaseViewModel() {
+
+    val quickRechargesLiveData by lazy { MutableLiveData<LiveDataModel>() }
+
+    val bkashInvoiceUrlLiveData by lazy { MutableLiveData<LiveDataModel>() }
+
+    val portWalletInvoiceUrlLiveData by lazy { MutableLiveData<LiveDataModel>() }
+
+    val paymentAccountsLiveData by lazy { MutableLiveData<LiveDataModel>() }
+
+    val bkashNagadTokenizedCheckoutLiveData by lazy { MutableLiveData<LiveDataModel>() }
+
+    val unlinkAccountLiveData by lazy { MutableLiveData<LiveDataModel>() }
+
+    val savedNumbersLiveData by lazy { MutableLiveData<LiveDataModel>() }
+
+    val linkAccountLiveData by lazy { MutableLiveData<LiveDataModel>() }
+
+    fun getQuickRecharges() {
+        ApiManager.loadQuickRecharges {
+            // postValue lets the callback deliver from any thread.
+            quickRechargesLiveData.postValue(it)
+        }
+    }
+
+    fun getBkashPaymentUrl(amount: String, msisdn: String, isNewAccountNumber: Boolean? = null) {
+        viewModelScope.launch(Dispatchers.IO) {
+
+            // When apiRequest yields null the coroutine ends without posting, leaving the previous
+            // value in place.
+            val response = apiRequest {
+                ApiClient.getApiService().getBkashPaymentUrl(
+                    amount = amount,
+                    mobileNumber = msisdn,
+                    saveNumber = isNewAccountNumber
+                )
+            } ?: return@launch
+
+            // postValue is needed because this runs on the IO dispatcher; rapid posts before the
+            // main thread runs may collapse into the last one.
+            bkashInvoiceUrlLiveData.postValue(response)
+        }
+    }
+
+    /**
+     * Omitted arguments are sent as empty strings rather than left out.
+     */
+    fun getPortWalletPaymentUrl(
+        msisdn: String = "",
+        amount: String = "",
+        email: String = "",
+        defaultNetwork: String = "",
+        isNewAccountNumber: Boolean?
+    ) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val response = apiRequest {
+                ApiClient.getApiService().getPortwalletPaymentUrl(
+                    amount = amount,
+                    mobileNetwork = defaultNetwork,
+                    mobileNumber = msisdn,
+                    saveNumber = isNewAccountNumber,
+                    userName = email,
+                )
+            }
+            if (response == null) return@launch
+            portWalletInvoiceUrlLiveData.postValue(response)
+        }
+    }
+
+    fun getBkashCheckoutUrls(
+        amount: String,
+        msisdn: String,
+        shopId: Int,
+        isNewAccountNumber: Boolean? = null
+    ) {
+        viewModelScope.launch(Dispatchers.IO) {
+
+            // This call runs before apiRequest, which only hands back the value already produced.
+            val request = loadBkashCheckoutURLs(
+                amount = amount,
+                shopId = shopId,
+                msisdn = msisdn,
+                saveAccountNumber = isNewAccountNumber
+            )
+            val response = apiRequest { request }
+
+            // A null result posts nothing, so observers get no update for this attempt.
+            if (response == null) return@launch
+
+            val model = LiveDataModel(
+                isSuccess = true,
+                data = response
+            )
+
+            // bKash and Nagad share this LiveData, so the last checkout to finish is the one
+            // observers see.
+            bkashNagadTokenizedCheckoutLiveData.postValue(model)
+        }
+    }
+
+    fun getNagadCheckoutUrls(
+        amount: String,
+        msisdn: String,
+        shopId: Int,
+        isNewAccountNumber: Boolean? = null
+    ) {
+        viewModelScope.launch(Dispatchers.IO) {
+
+            val request = loadNagadCheckoutURLs(
+                amount = amount,
+                shopId = shopId,
+                mobileNumber = msisdn,
+                saveNumber = isNewAccountNumber,
+            )
+
+            val response = apiRequest { request }
+
+            if (response == null) return@launch
+
+            val model = LiveDataModel(
+                isSuccess = true,
+                data = response
+            )
+
+            // Posts to the same LiveData as the bKash checkout, so the observer cannot tell the
+            // provider from this stream alone.
+            bkashNagadTokenizedCheckoutLiveData.postValue(model)
+        }
+    }
+
+    private val _linkBkashLiveData: MutableLiveData<LiveDataModel> by lazy { MutableLiveData<LiveDataModel>() }
+
+    fun fetchBkashLinkingURLs() {
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                val response = ApiClient.getApiService().getBkashLinkingCheckoutURLs()
+
+                if (response.isSuccessful) {
+                    _linkBkashLiveData.postValue(
+                        LiveDataModel(
+                            isSuccess = true,
+                            data = response.body()
+                        )
+                    )
+                } else {
+                    // A missing or unparseable error body leaves model null, which maps to COMMON
+                    // with an empty reason; a parsed reason maps to OTHERS.
+                    val model = response.errorBody()?.let {
+                        ResponseBodyParser.parse(it, FailedResponseModel::class.java)
+                    } as? FailedResponseModel
+
+                    _linkBkashLiveData.postValue(
+                        LiveDataModel(
+                            isSuccess = false,
+                            errorType = if (model?.reason == null) ApiError.COMMON else ApiError.OTHERS,
+                            reason = model?.reason ?: "",
+                            responseCode = response.code()
+                        )
+                    )
+                }
+            } catch (exception: Exception) {
+
+                // Network and parsing exceptions end here; these failures carry no response code
+                // because no response was received.
+                _linkBkashLiveData.postValue(
+                    LiveDataModel(
+                        isSuccess = false,
+                        errorType = ErrorMapper.toApiError(exception)
+                    )
+                )
+            }
+        }
+    }
+
+    private val _linkNagadLiveData: MutableLiveData<LiveDataModel> by lazy { MutableLiveData<LiveDataModel>() }
+
+    fun fetchNagadLinkingURLs() {
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                val response = ApiClient.getApiService().getNagadLinkingCheckoutURLs()
+                if (response.isSuccessful)
+                    _linkNagadLiveData.postValue(
+                        LiveDataModel(
+                            isSuccess = true,
+                            data = response.body()
+                        )
+                    )
+                else {
+                    // Same mapping as the bKash branch: no parsed reason gives COMMON, a reason
+                    // gives OTHERS.
+                    val model = response.errorBody()?.let {
+                        ResponseBodyParser.parse(it, FailedResponseModel::class.java)
+                    } as? FailedResponseModel
+
+                    _linkNagadLiveData.postValue(
+                        LiveDataModel(
+                            isSuccess = false,
+                            errorType = if (model?.reason == null) ApiError.COMMON else ApiError.OTHERS,
+                            reason = model?.reason ?: "",
+                            responseCode = response.code()
+                        )
+                    )
+                }
+            } catch (exception: Exception) {
+                _linkNagadLiveData.postValue(
+                    LiveDataModel(
+                        isSuccess = false,
+                        errorType = ErrorMapper.toApiError(exception)
+                    )
+                )
+            }
+        }
+    }
+
+    fun fetchPaymentAccounts() {
+        viewModelScope.launch {
+            // The loading work is moved to IO while the launch itself starts on the main
+            // dispatcher.
+            withContext(Dispatchers.IO) {
+                loadPaymentAccounts(::paymentAccountsWork)
+            }
+        }
+    }
+
+    fun doUnlinkToLinkedPaymentAccount(type: String) {
+        // No dispatcher is given, so the work starts on viewModelScope's main dispatcher.
+        viewModelScope.launch {
+            doUnlinkToLinkedPaymentAccountWork(type)
+        }
+    }
+
+    fun fetchSaveNumbers() {
+        ApiManager.fetchSavedNumbers {
+            savedNumbersLiveData.postValue(it)
+        }
+    }
+
+    fun linkAccount(type: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                getLinkAccountUrls(type, ::linkAccountCallback)
+            }catch (e: Exception) {
+                // No error type or response code is given, so observers see a bare failure with an
+                // empty reason.
+                linkAccountLiveData.postValue(LiveDataModel(isSuccess = false, reason = ""))
+                e.printStackTrace()
+            }
+        }
+    }
+
+    private var isLinkAccountApiRunning = false
+    private var linkAccountResponseModel: InstantPaymentLinkCheckoutResponse? = null
+
+    private fun getLinkAccountUrls(
+        paymentProvider: String,
+        callback: ((LiveDataModel) -> Unit)? = null
+    ) {
+        // Ignore the call while a link request is already in flight
+        if (isLinkAccountApiRunning) return
+
+        // Set before the launch so a second call made before the coroutine starts is already
+        // rejected.
+        isLinkAccountApiRunning = true
+
+        viewModelScope.launch {
+            getLinkAccountUrlsWork(paymentProvider, callback)
+        }
+    }
+
+    val linkBkashLiveData: MutableLiveData<LiveDataModel>
+        get() = _linkBkashLiveData
+
+    val linkNagadLiveData: MutableLiveData<LiveDataModel>
+        get() = _linkNagadLiveData
+
+    private val _pinLessPaymentLiveData: MutableLiveData<LiveDataModel> by lazy { MutableLiveData<LiveDataModel>() }
+
+    /**
+     * Exposed as read-only LiveData so only this class can post payment results.
+     */
+    val pinLessPaymentLiveData: LiveData<LiveDataModel>
+        get() = _pinLessPaymentLiveData
+
+    fun doNagadPinLessPayment(params: List<RechargeInput>? = null) {
+        viewModelScope.launch(Dispatchers.IO) {
+            nagadPinLessPaymentWork(params)
+        }
+    }
+
+    fun doBkashPinLessPayment(params: List<RechargeInput>? = null) {
+        viewModelScope.launch(Dispatchers.IO) {
+            bkashPinLessPaymentWork(params)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package net.solroza.airtelsc.ui.recharge_payment
+
+import androidx.lifecycle.e0_2
+import net.solroza.airtelsc.model.LiveDataModel
+
+/**
+ * Each invoke returns a new instance, so no instance is shared between callers.
+ */
+internal object RechargePaymentViewModelUnlinkAccountLiveData : () -> e0_2<LiveDataModel> {
+
+    override fun invoke(): e0_2<LiveDataModel> {
+        return e0_2()
+    }
+}

@@ -1,0 +1,109 @@
+package net.solroza.airtelsc.ui.secondary_account_mgmt.parent_number_mgmt
+
+import androidx.lifecycle.e0_2
+import androidx.lifecycle.v0_2
+
+import apiclient.ApiClient
+
+import kotlinx.coroutines.g_2
+import kotlinx.coroutines.u0_2
+
+import net.solroza.airtelsc.core.BaseViewModel
+import net.solroza.airtelsc.extension.ErrorMapper
+import net.solroza.airtelsc.model.SuccessResponse
+import net.solroza.airtelsc.model.network_response.Resource
+import net.solroza.airtelsc.model.unlink_account.UnlinkAccountModel
+
+class ParentManagementViewModel : BaseViewModel() {
+
+    private lateinit var parentAccountList: ArrayList<UnlinkAccountModel.LinkedTo>
+
+    //Linked Parent Account status
+    val linkedParentListLiveData: e0_2<Resource<List<UnlinkAccountModel.LinkedTo>>> by lazy { e0_2<Resource<List<UnlinkAccountModel.LinkedTo>>>() }
+
+    //Unlinked Parent Account status
+    val unlinkParentAccountLiveData: e0_2<Resource<SuccessResponse>> by lazy { e0_2<Resource<SuccessResponse>>() }
+
+
+    //get Linked Parent accounts
+    fun getLinkedParentAccounts() {
+        linkedParentListLiveData.n(Resource.loading(null))
+        g_2.d(v0_2.a(this), u0_2.b(), null) {
+            try {
+                val response = ApiClient.instance.getApiService().getLinkedParentAccounts()
+                if (response.isSuccessful) {
+
+
+                    val successResponse = response.body() as UnlinkAccountModel
+                    val list = successResponse.embedded?.linkedTo
+
+                    if (list != null) {
+                        // The copy is replaced only when linkedTo is present, so a null list keeps
+                        // the earlier entries while success(null) is still published.
+                        parentAccountList = ArrayList()
+                        parentAccountList.addAll(list)
+                    }
+
+                    linkedParentListLiveData.n(Resource.success(list))
+                } else {
+                    val message = ErrorMapper.toMessage(response.errorBody())
+                    linkedParentListLiveData.n(Resource.error(null, message))
+                }
+            } catch (e: Exception) {
+                // An exception reports an error with an empty message.
+                linkedParentListLiveData.n(
+                    Resource.error(null, "")
+                )
+                e.printStackTrace()
+            }
+        }
+    }
+
+    //Unlink from parent accounts
+    fun unlinkParentAccount(position: Int, model: UnlinkAccountModel.LinkedTo) {
+        unlinkParentAccountLiveData.n(Resource.loading(null))
+        g_2.d(v0_2.a(this), u0_2.b(), null) {
+            try {
+
+                val response = ApiClient.instance.getApiService().unLinkFromParentAccount(model.msisdn)
+                if (response.isSuccessful) {
+                    // Removal goes by index, not by model, so position must match the most
+                    // recently loaded list. The trimmed list is published before the unlink
+                    // result.
+                    updateList(position)
+                    val successResponse = response.body() as SuccessResponse
+                    unlinkParentAccountLiveData.n(Resource.success(successResponse))
+                } else {
+                    val message = ErrorMapper.toMessage(response.errorBody())
+                    unlinkParentAccountLiveData.n(Resource.error(null, message))
+                }
+            } catch (e: Exception) {
+                unlinkParentAccountLiveData.n(
+                    Resource.error(null, "")
+                )
+                e.printStackTrace()
+            }
+        }
+    }
+
+    /**
+     * Removes the entry at the given position and publishes a fresh copy of the list
+     */
+
+    internal fun updateList(position: Int) {
+        // A position at or past the current size, such as 3 on a three-entry list, is ignored and
+        // nothing is published.
+        if (parentAccountList.size > position) {
+            parentAccountList.removeAt(position)
+            // A new list is published instead of the held one, so observers get a distinct
+            // instance and later removals don't change what was sent. For example, removing
+            // position 1 from three entries publishes two.
+            val freshList = ArrayList<UnlinkAccountModel.LinkedTo>()
+            if (parentAccountList.size > 0) {
+                freshList.addAll(parentAccountList)
+            }
+            linkedParentListLiveData.n(Resource.success(freshList))
+        }
+    }
+
+}

@@ -1,0 +1,88 @@
+package net.solroza.airtelsc.ui.smart_plan_new.gift_otp_verify
+
+import android.content.Context
+import android.content.IntentFilter
+import android.os.Build
+import android.os.Handler
+import android.os.Looper
+import otp.OtpScopeHolder
+import net.solroza.airtelsc.extension.log
+import net.solroza.airtelsc.receiver.SmsReceiver
+
+/**
+ * Only broadcasters that hold this permission can deliver to the receiver, even though it is
+ * exported.
+ */
+private const val SMS_RETRIEVER_SEND_PERMISSION = "com.google.android.gms.auth.api.phone.permission.SEND"
+
+fun EasyplanGiftVerifyOtp.initSmsReceiver() {
+    smsReceiver = SmsReceiver()
+    // Fills the OTP field, then starts verification 1000 ms later on the main thread.
+    smsReceiver?.callback = { otp ->
+        binding.otpInput.setOtp(otp)
+        val handler = Handler(Looper.getMainLooper())
+        handler.postDelayed({
+            try {
+                verifyGiftOtp()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+
+        }, 1000)
+    }
+}
+
+fun EasyplanGiftVerifyOtp.registerSmsReceiver() {
+    smsReceiver?.let { receiver ->
+        if (!canResend) {
+            // The overload that takes flags exists from API 26. The receiver is exported so
+            // broadcasts from another app's process can reach it.
+            if (Build.VERSION.SDK_INT >= 26) {
+                registerReceiver(
+                    receiver,
+                    IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED"),
+                    SMS_RETRIEVER_SEND_PERMISSION,
+                    null,
+                    Context.RECEIVER_EXPORTED
+                )
+            } else {
+                registerReceiver(
+                    receiver,
+                    IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED"),
+                    SMS_RETRIEVER_SEND_PERMISSION,
+                    null
+                )
+            }
+
+            canResend = true
+            "registered sms receiver".log()
+        }
+
+    }
+
+
+}
+
+
+fun EasyplanGiftVerifyOtp.clearOtpState(){
+    OtpScopeHolder.get(this).clear()
+}
+
+
+fun EasyplanGiftVerifyOtp.unregisterSmsReceiver() {
+    smsReceiver?.let { receiver ->
+        if (canResend) {
+            // unregisterReceiver throws if the receiver is not registered. canResend then stays
+            // true.
+            try {
+                unregisterReceiver(receiver)
+                canResend = false
+                "unregistered sms receiver".log()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+
+}

@@ -1,0 +1,56 @@
+package net.solroza.airtelsc.ui.usage_history.fragment
+
+import adapters.OthersAdapter
+import android.graphics.drawable.Drawable
+import androidx.core.content.res.ResourcesCompat
+import androidx.fragment.app.activityViewModels
+import databinding.UsageHistoryBinding
+import net.solroza.airtelsc.R
+import net.solroza.airtelsc.core.EmptyViewModel
+import net.solroza.airtelsc.custom_view.RecyclerDividerDecoration
+import net.solroza.airtelsc.ui.usage_history.UsageHistoryViewModel
+
+class OthersFragment : OthersBaseFragment<EmptyViewModel, UsageHistoryBinding>() {
+
+    companion object {
+        fun create() = OthersFragment()
+    }
+
+    /**
+     * Scoped to the host activity, so this fragment shares one UsageHistoryViewModel and its
+     * loaded response with the sibling tabs.
+     */
+    private val viewModel: UsageHistoryViewModel by activityViewModels()
+
+    override fun inflateBinding(): UsageHistoryBinding =
+        UsageHistoryBinding.inflate(layoutInflater)
+
+    override fun setupRecyclerView() {
+        val divider: Drawable? = ResourcesCompat.getDrawable(
+            resources,
+            R.drawable.recyclerview_divider_usage_history,
+            requireContext().theme
+        )
+        // getDrawable can return null; the list is then shown without dividers rather than
+        // failing.
+        if (divider != null) {
+            val otherDecorator = RecyclerDividerDecoration(divider)
+            binding.recyclerView.addItemDecoration(otherDecorator)
+        }
+    }
+
+    override fun setupObservers() {
+        // A null or empty others list leaves the adapter unset, so any adapter assigned earlier
+        // keeps its rows.
+        observeResponseLiveData(
+            viewModel.usageHistoryLiveData,
+            handleSuccess = { data ->
+                data?.response?.embedded?.others
+                    ?.let { if (it.isNotEmpty()) binding.recyclerView.adapter = OthersAdapter(it) }
+            },
+            handleLoading = { viewModel.setProgress(true) },
+            handleError = { viewModel.setProgress(false) }
+        )
+    }
+
+}

@@ -1,0 +1,86 @@
+package net.solroza.airtelsc.ui.vas.adapter
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import databinding.VasAddServiceItemBinding
+import net.solroza.airtelsc.extension.formatAmount
+import net.solroza.airtelsc.model.vasdetailscategory.Vase
+import net.solroza.airtelsc.utils.Utils
+
+class VasAddServiceAdapter(
+    private val onItemClick: (Vase) -> Unit
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    private var items: ArrayList<Vase>? = arrayListOf()
+
+    /**
+     * Each call redraws every row. Passing null is allowed and shows an empty list.
+     */
+    @SuppressLint("NotifyDataSetChanged")
+    fun setItems(items: ArrayList<Vase>?) {
+        this.items = items
+        notifyDataSetChanged()
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) =
+        when (holder) {
+            is ItemViewHolder -> holder.bind(items?.get(position))
+            else -> {
+                // noop
+            }
+        }
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int
+    ): RecyclerView.ViewHolder =
+        ItemViewHolder(
+            VasAddServiceItemBinding.inflate(
+                LayoutInflater.from(parent.context),
+                parent,
+                false
+            )
+        )
+
+    /**
+     * A null list counts as zero rows, so nothing is bound and no click can reach an item.
+     */
+    override fun getItemCount(): Int = items?.size ?: 0
+
+    inner class ItemViewHolder(
+        val binding: VasAddServiceItemBinding
+    ) : RecyclerView.ViewHolder(binding.root) {
+
+        val mContext: Context by lazy { binding.root.context }
+
+        init {
+            binding.btnAction.setOnClickListener {
+                // The item is looked up by the holder's position at click time, not captured at
+                // bind time, so a list swapped in by setItems is what gets dispatched.
+                items?.let { list -> dispatchClick(list[adapterPosition]) }
+            }
+        }
+
+        fun dispatchClick(vases: Vase) {
+            // Taps that Utils.isRapidClick() flags are dropped and never reach onItemClick.
+            if (Utils.isRapidClick()) return
+            onItemClick(vases)
+        }
+
+        fun bind(vases: Vase?) {
+            // For a null entry nothing is written, so a recycled row keeps the texts it showed
+            // last.
+            vases?.run {
+                binding.tvServiceName.text = this.serviceName
+                binding.tvDisplayName.text = this.displayName
+                // The amount text comes from formatAmount(), with the taka sign and a space in
+                // front.
+                binding.tvPrice.text = "৳ ${this.price?.formatAmount()}"
+                binding.btnAction.text
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package net.solroza.airtelsc.utils
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+
+class Combine4Handler(private val thisCombine: LiveData<Any>,
+                      private val other2: LiveData<Any>,
+                      private val result: MediatorLiveData<Any>,
+                      private val combiner: (Any?, Any?, Any?) -> Any?) : (Any?) -> Unit {
+
+  override fun invoke(p1: Any?) {
+    val otherThing1 = thisCombine.value ?: return
+    val otherThing2 = other2.value ?: return
+
+    result.value = combiner(otherThing1, p1, otherThing2)
+  }
+
+}

@@ -1,0 +1,28 @@
+package unnamed
+
+import android.view.View
+
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
+
+import com.evnorex.robi_airtel_super_app.ui.theme.applySystemBarColors
+
+class ThemeColorEffect(
+    val view: View,
+    val darkTheme: Boolean,
+    val navBarTheme: Int,
+    val color: Long,
+    val bottomNavTheme: Int
+) : Function1<DisposableEffectScope, Any> {
+    override fun invoke(tmpBottom: DisposableEffectScope): Any {
+        // The color is made 0.9 opaque before being converted to an ARGB Int, an alpha of about
+        // 230 out of 255.
+        val tempColor = Color(color.toULong()).copy(alpha = 0.9f).toArgb()
+        applySystemBarColors(view, darkTheme, navBarTheme, tempColor)
+        // The disposable receives bottomNavTheme and not the translucent color.
+        return BottomNavColorDisposable(view, darkTheme, navBarTheme, bottomNavTheme)
+    }
+
+
+}
