@@ -26,7 +26,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.Configs
 import com.evnorex.robi_airtel_super_app.brand_ui.components.TopAppBars
-import com.evnorex.robi_airtel_super_app.ui.components.AppTopBar
+import com.evnorex.robi_airtel_super_app.ui.components.TopAppBar
 import com.evnorex.robi_airtel_super_app.ui.components.googlePay.GooglePayViewModel
 import com.evnorex.robi_airtel_super_app.ui.features.offers.OffersComposable
 import com.evnorex.robi_airtel_super_app.ui.features.recharge.recharge_landing.RechargeLandingViewModel
@@ -60,7 +60,7 @@ fun RechargeLandingPage(
     Scaffold(
         modifier = Modifier,
         topBar = {
-            AppTopBar(
+            TopAppBar(
                 title = if (model?.rechargeType == Rechargetype.recharge) stringResource(R.string.balance_allocation_recharge) else stringResource(
                     R.string.bundle_recharge
                 ),

@@ -1,8 +1,6 @@
 package com.elvotec.bingemini
 
-import com.evnorex.robi_airtel_super_app.brand_ui.features.theming.component.ComponentThemeProvider
 import com.elvotec.bingemini.model.genre.Genre
-import com.elvotec.bingemini.uitility.Constant
 
 import retrofit2.Response
 
@@ -16,7 +14,7 @@ class GenreDetailFetcher(
      */
     suspend fun fetch(): Response<Genre> {
         return repository.dataSource.apiInterface.getGenreDetail(
-            ComponentThemeProvider.getSavedString(Constant, repository.prefManager, ""),
+            repository.token(),
             genre.id
         )
     }

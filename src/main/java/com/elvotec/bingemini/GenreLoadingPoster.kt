@@ -12,6 +12,6 @@ class GenreLoadingPoster(
      * Posted last, once every genre request has finished or failed.
      */
     fun post() {
-        asyncRelateGenreLiveData.k(Result.loading())
+        asyncRelateGenreLiveData.setValue(Result.loading())
     }
 }

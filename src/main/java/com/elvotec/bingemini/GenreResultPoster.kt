@@ -13,6 +13,6 @@ class GenreResultPoster(
      * Called on the main thread by GenreDetailLoader, once per fetched genre.
      */
     fun run() {
-        asyncRelateGenreLiveData.k(responseStatus)
+        asyncRelateGenreLiveData.setValue(responseStatus)
     }
 }

@@ -12,20 +12,24 @@ public abstract class Hilt_RobiAirtelSuperApplication extends Application implem
    * The component is built from the supplier only when generatedComponent is first called, with
    * this Application as its context module.
    */
-  public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
+  private final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
     @Override
-    public final Object get() {
-      new DaggerRobiAirtelSuperApplication_HiltComponents_SingletonC.Builder(0);
-      ApplicationContextModule module = new ApplicationContextModule(Hilt_RobiAirtelSuperApplication.this);
-      return new DaggerRobiAirtelSuperApplication_HiltComponents_SingletonC.SingletonCImpl(module);
+    public Object get() {
+      return DaggerRobiAirtelSuperApplication_HiltComponents_SingletonC.builder()
+          .applicationContextModule(new ApplicationContextModule(Hilt_RobiAirtelSuperApplication.this))
+          .build();
     }
   });
 
-  public boolean injected = false;
+  private boolean injected = false;
+
+  public final ApplicationComponentManager componentManager() {
+    return componentManager;
+  }
 
   @Override
   public final Object generatedComponent() {
-    return componentManager.generatedComponent();
+    return this.componentManager().generatedComponent();
   }
 
   @Override
@@ -34,7 +38,7 @@ public abstract class Hilt_RobiAirtelSuperApplication extends Application implem
     // one run. The cast requires this instance to be a RobiAirtelSuperApplication.
     if (!injected) {
       injected = true;
-      ((RobiAirtelSuperApplication_GeneratedInjector) componentManager.generatedComponent()).inject((RobiAirtelSuperApplication) this);
+      ((RobiAirtelSuperApplication_GeneratedInjector) generatedComponent()).inject((RobiAirtelSuperApplication) this);
     }
     super.onCreate();
   }

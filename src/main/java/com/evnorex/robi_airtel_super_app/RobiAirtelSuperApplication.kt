@@ -1,6 +1,5 @@
 package com.evnorex.robi_airtel_super_app
 
-import android.app.Application
 import androidx.hilt.work.HiltWorkerFactory
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
@@ -29,7 +28,7 @@ import okhttp3.OkHttpClient
 import okio.Path.Companion.toOkioPath
 
 @HiltAndroidApp
-class RobiAirtelSuperApplication : ImageLoaderFactory, Configuration.Provider, Application() {
+class RobiAirtelSuperApplication : ImageLoaderFactory, Configuration.Provider, Hilt_RobiAirtelSuperApplication() {
 
     /**
      * Hilt injects these fields during super.onCreate(), so they must not be read before that

@@ -24,7 +24,7 @@ class AppConfigLoadCallback implements AppBaselineCallback<String> {
     @Override
     public void success(String tempAudios) {
         List<String> defaultSelectedLanguage = new ArrayList<>();
-        if (!SharedPrefProviderKt.getSharedPrefs().getBoolean("is_language_selected", false)) {
+        if (!SharedPrefProviderKt.INSTANCE.getBoolean("is_language_selected", false)) {
             LanguageDTO lang = AppConfigDataManipulator.getDefaultSDKLanguage();
             if (lang != null) {
                 defaultSelectedLanguage.add(lang.getLanguageCode());
@@ -33,10 +33,10 @@ class AppConfigLoadCallback implements AppBaselineCallback<String> {
                 // "en" fallback in AppStartEventListener is skipped afterwards.
                 defaultSelectedLanguage.add("bn");
             }
-            SharedPrefProviderKt.getSharedPrefs().putBoolean("is_language_selected", true);
+            SharedPrefProviderKt.INSTANCE.putBoolean("is_language_selected", true);
             System.out.println("inside initAppConfig() Success IS_LANGUAGE_SELECTED");
             String lang1 = SDKUtils.getRecommendationIdsList(defaultSelectedLanguage);
-            SharedPrefProviderKt.getSharedPrefs().putString("language_code", lang1);
+            SharedPrefProviderKt.INSTANCE.putString("language_code", lang1);
         }
         IRBTSDKEventlistener eventListener = appManager.eventListener;
         if (eventListener != null) {

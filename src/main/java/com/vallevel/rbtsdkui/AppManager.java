@@ -78,7 +78,7 @@ public class AppManager {
         getInstance().getConnector().fetchUserProfile(new UserInitCallback(this, iRBTSDKEventlistener));
 
         if (AppConfigDataManipulator.getContestBannersPath() != null && AppConfigDataManipulator.getContestBannersPath().size() > 0) {
-            int index = SharedPrefProviderKt.getSharedPrefs().getInt(0, "contest_banner_last_index");
+            int index = SharedPrefProviderKt.INSTANCE.getInt(0, "contest_banner_last_index");
             // ContestBannerLoader stores index + 1 after each load, so the banners rotate across
             // starts. A stored index past the end wraps to the first path, e.g. with 3 paths a
             // stored 3 loads path 0.
@@ -116,7 +116,7 @@ public class AppManager {
         // A missing module or key throws and counts as not secure. The value matches "TRUE" in any
         // letter case.
         try {
-            isSecureFlow = AppConfigurationValues.moduleConfig.get(AppConfigConstants.Modules.MainApp.toString()).get(AppConfigConstants.MainApp.SecureAuthenticationFlow.toString()).equalsIgnoreCase("TRUE");
+            isSecureFlow = AppConfigurationValues.configurationValues.get(AppConfigConstants.Modules.MainApp.toString()).get(AppConfigConstants.MainApp.SecureAuthenticationFlow.toString()).equalsIgnoreCase("TRUE");
         } catch (Exception e) {
             isSecureFlow = false;
         }

@@ -32,7 +32,7 @@ class AppStartEventListener implements IRBTSDKEventlistener {
         Context context = appManager.context;
         // When exactly one language is configured, it is chosen automatically instead of asking
         // the user.
-        if (!SharedPrefProviderKt.getSharedPrefs().getBoolean("is_language_selected", false)) {
+        if (!SharedPrefProviderKt.INSTANCE.getBoolean("is_language_selected", false)) {
             Map<String, String> languages = AppManager.getInstance().getConnector().getConfiguredLanguages();
             if (languages.size() == 1) {
                 List<String> defaultSelectedLanguage = new ArrayList<>();
@@ -42,8 +42,8 @@ class AppStartEventListener implements IRBTSDKEventlistener {
                     // An empty joined result leaves the flag unset, so the default-language branch
                     // below handles it.
                     if (!TextUtils.isEmpty(language)) {
-                        SharedPrefProviderKt.getSharedPrefs().putString("language_code", language);
-                        SharedPrefProviderKt.getSharedPrefs().putBoolean("is_language_selected", true);
+                        SharedPrefProviderKt.INSTANCE.putString("language_code", language);
+                        SharedPrefProviderKt.INSTANCE.putBoolean("is_language_selected", true);
                     }
                 }
             }
@@ -52,7 +52,7 @@ class AppStartEventListener implements IRBTSDKEventlistener {
         // This aliases the default list. When no language is selected, the entries added below are
         // the ones joined into language_code.
         List<String> languageCodeList = defaultSelectedLanguage;
-        if (SharedPrefProviderKt.getSharedPrefs().getBoolean("is_language_selected", false)) {
+        if (SharedPrefProviderKt.INSTANCE.getBoolean("is_language_selected", false)) {
             languageCodeList = SDKUtils.getUserLanguageCode();
         } else {
             LanguageDTO lang = AppConfigDataManipulator.getDefaultSDKLanguage();
@@ -63,13 +63,13 @@ class AppStartEventListener implements IRBTSDKEventlistener {
             }
             // The default is persisted as the user's choice, so the next start takes the
             // selected-language branch.
-            SharedPrefProviderKt.getSharedPrefs().putBoolean("is_language_selected", true);
+            SharedPrefProviderKt.INSTANCE.putBoolean("is_language_selected", true);
         }
         String lang = SDKUtils.getRecommendationIdsList(languageCodeList);
-        SharedPrefProviderKt.getSharedPrefs().putString("language_code", lang);
+        SharedPrefProviderKt.INSTANCE.putString("language_code", lang);
 
 
-        if (SharedPrefProviderKt.getSharedPrefs().getBoolean("is_language_selected", false)) {
+        if (SharedPrefProviderKt.INSTANCE.getBoolean("is_language_selected", false)) {
             FlowManager.launchActivity(context, HomeActivity.class, null, false, false);
         } else {
             FlowManager.launchActivity(context, MusicLanguageActivity.class, null, false, false);

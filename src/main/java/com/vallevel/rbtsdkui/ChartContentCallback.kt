@@ -11,7 +11,7 @@ import com.vallevel.rbtsdkui.sdkexception.SDKUtils
  * Maps a music chart result to ContentDTOs for getContentList.
  */
 class ChartContentCallback(
-    private val handler: IContentResponseHandler<ArrayList<ContentDTO>>
+    private val handler: IContentResponseHandler
 ) : AppBaselineCallback<ChartItemDTO?> {
     override fun success(jsonObject: ChartItemDTO?) {
         val etype: ETYPE = ETYPE.MUSIC

@@ -33,7 +33,7 @@ class ContentIdSetupCallback implements BaselineCallback<String> {
         ArrayList isrcCodes = this.isrcCodes;
 
         // Any stored status other than 1 triggers the certificate fetch before validation.
-        if (AppConfigurationValues.isSslPinningEnabled() && SharedPrefProviderKt.getSharedPrefs().getInt(-1, "cert_repo_ssl_status") != 1) {
+        if (AppConfigurationValues.isSslPinningEnabled() && SharedPrefProviderKt.INSTANCE.getInt(-1, "cert_repo_ssl_status") != 1) {
             CertificateProviderClass.getInstance().fetchCertificate(appManager.context, Configuration.getSslDomainName(), new CertRepoIsrcCallback(appManager, isrcCodes));
         } else {
             appManager.getConnector().validateIsrcCodes(isrcCodes, new IsrcValidationCallback(appManager));

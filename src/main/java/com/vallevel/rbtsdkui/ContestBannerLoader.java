@@ -23,7 +23,7 @@ class ContestBannerLoader extends CustomTarget<Bitmap> {
     @Override
     public void b(Bitmap resource, Transition<? super Bitmap> transition) {
         appManager.contestBanner = resource;
-        SharedPrefProviderKt.getSharedPrefs().putInt(this.index + 1, "contest_banner_last_index");
+        SharedPrefProviderKt.INSTANCE.putInt(this.index + 1, "contest_banner_last_index");
     }
 
     @Override

@@ -29,7 +29,7 @@ class DiscoverySetupCallback implements BaselineCallback<String> {
         AppManager appManager = this.appManager;
         // A stored certificate status other than 1 fetches the certificate before loading
         // recommendations.
-        if (AppConfigurationValues.isSslPinningEnabled() && SharedPrefProviderKt.getSharedPrefs().getInt(-1, "cert_repo_ssl_status") != 1) {
+        if (AppConfigurationValues.isSslPinningEnabled() && SharedPrefProviderKt.INSTANCE.getInt(-1, "cert_repo_ssl_status") != 1) {
             CertificateProviderClass.getInstance().fetchCertificate(appManager.context, Configuration.getSslDomainName(), new CertRepoCallback(appManager));
         } else {
             appManager.getConnector().fetchHomeRecommendations(new AppConfigLoadCallback(appManager));

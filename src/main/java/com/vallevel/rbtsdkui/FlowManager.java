@@ -68,7 +68,7 @@ public class FlowManager {
                 }
 
                 if (activityToRoute != null) {
-                    if(!SharedPrefProviderKt.instance.getBoolean("vi_movies_flow", false) && !(HomeActivity.class.getName().equals(activityToRoute.getName())  || DiscoverActivity.class.getName().equals(activityToRoute.getName()) )) {
+                    if(!SharedPrefProviderKt.INSTANCE.getBoolean("vi_movies_flow", false) && !(HomeActivity.class.getName().equals(activityToRoute.getName())  || DiscoverActivity.class.getName().equals(activityToRoute.getName()) )) {
                         data.putString("key:class-redirect-activity",HomeActivity.class.getName());
                     }else {
                         data.remove("key:class-redirect-activity");
@@ -79,32 +79,32 @@ public class FlowManager {
             }
         }
 
-        if (!SharedPrefProviderKt.instance.getBoolean("is_language_selected", false)) {
+        if (!SharedPrefProviderKt.INSTANCE.getBoolean("is_language_selected", false)) {
             Map<String, String> languageMap = AppConfigDataManipulator.getConfigLanguage();
             if (languageMap.size() == 1) {
                 ArrayList<String> langCodeList = new ArrayList<>();
                 for (Map.Entry<String, String> entry : languageMap.entrySet()) {
                     langCodeList.add(entry.getKey());
                     String languageCode = SDKUtils.getRecommendationIdsList(langCodeList);
-                    SharedPrefProviderKt.instance.putString("language_code", languageCode);
-                    SharedPrefProviderKt.instance.putBoolean("is_language_selected", true);
+                    SharedPrefProviderKt.INSTANCE.putString("language_code", languageCode);
+                    SharedPrefProviderKt.INSTANCE.putBoolean("is_language_selected", true);
                 }
 
             }
         }
         List<String> userLanguageCodeList;
-        if (SharedPrefProviderKt.instance.getBoolean("is_language_selected", false)) {
+        if (SharedPrefProviderKt.INSTANCE.getBoolean("is_language_selected", false)) {
             userLanguageCodeList = SDKUtils.getUserLanguageCode();
         } else {
             userLanguageCodeList = new ArrayList<>();
             userLanguageCodeList.add("");
-            SharedPrefProviderKt.instance.putBoolean("is_language_selected", true);
+            SharedPrefProviderKt.INSTANCE.putBoolean("is_language_selected", true);
         }
         String languageCode = SDKUtils.getRecommendationIdsList(userLanguageCodeList);
-        SharedPrefProviderKt.instance.putString("language_code", languageCode);
+        SharedPrefProviderKt.INSTANCE.putString("language_code", languageCode);
 
 
-        if (SharedPrefProviderKt.instance.getBoolean("is_language_selected", false)) {
+        if (SharedPrefProviderKt.INSTANCE.getBoolean("is_language_selected", false)) {
             launchActivity(context, HomeActivity.class, null, true, true);
         } else {
             launchActivity(context, MusicLanguageActivity.class, null, true, true);

@@ -51,7 +51,7 @@ class PreviewContentCallback implements AppBaselineContentPlanCallback {
             ListItem listItem = new ListItem(new RingBackToneDTO(), list);
             Context context = appManager.context;
             if (!TextUtils.isEmpty(ringtoneId)) {
-                if (SharedPrefProviderKt.getSharedPrefs().getBoolean("vi_movies_flow", false)) {
+                if (SharedPrefProviderKt.INSTANCE.getBoolean("vi_movies_flow", false)) {
                     preBuyActivity = new Intent(context, PreBuyActivityScreenViMovies.class);
                 } else {
                     preBuyActivity = new Intent(context, PreBuyActivity.class);
@@ -69,7 +69,7 @@ class PreviewContentCallback implements AppBaselineContentPlanCallback {
 
             // Starts the activity directly with NEW_TASK, which Android requires when the context
             // is not an Activity. It also overrides the caller source set above.
-            if (SharedPrefProviderKt.getSharedPrefs().getBoolean("vi_movies_flow", false)) {
+            if (SharedPrefProviderKt.INSTANCE.getBoolean("vi_movies_flow", false)) {
                 preBuyActivity.putExtra("key:intent-caller-source", "PreBuy_Source_Vi_Movies");
                 preBuyActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 appManager.context.startActivity(preBuyActivity);

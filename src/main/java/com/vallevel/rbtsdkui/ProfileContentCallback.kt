@@ -11,7 +11,7 @@ import com.vallevel.rbtsdkui.sdkexception.SDKUtils
  * Maps the profile chart to ContentDTOs for getContentList.
  */
 class ProfileContentCallback(
-    private val handler: IContentResponseHandler<ArrayList<ContentDTO>>
+    private val handler: IContentResponseHandler
 ) : AppBaselineCallback<ChartItemDTO?> {
     override fun success(jsonObject: ChartItemDTO?) {
         val etype = ETYPE.PROFILES

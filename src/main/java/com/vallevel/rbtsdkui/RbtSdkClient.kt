@@ -140,10 +140,10 @@ class RbtSdkClient private constructor(
         localCacheManager.userSettingsManager = dbUtilsManager
         // These four user-setting rows are written with empty values every time a client is
         // constructed.
-        dbUtilsManager.insertUserSetting(UserSettings("user_auth_token_id", ""))
-        dbUtilsManager.insertUserSetting(UserSettings("user_info", ""))
-        dbUtilsManager.insertUserSetting(UserSettings("user_msisdn", ""))
-        dbUtilsManager.insertUserSetting(UserSettings("user_subscription_info", ""))
+        dbUtilsManager.saveSettings(UserSettings("user_auth_token_id", ""))
+        dbUtilsManager.saveSettings(UserSettings("user_info", ""))
+        dbUtilsManager.saveSettings(UserSettings("user_msisdn", ""))
+        dbUtilsManager.saveSettings(UserSettings("user_subscription_info", ""))
 
         val environment: Environment? = appManager.environment
         val opNameFromShared: String? = appManager.msisdn
@@ -570,7 +570,7 @@ class RbtSdkClient private constructor(
     override fun getContentList(
         type: ETYPE?,
         param: String?,
-        handler: IContentResponseHandler<ArrayList<ContentDTO>>
+        handler: IContentResponseHandler
     ) {
         handleRequestedContent(type, param, handler)
     }
@@ -578,7 +578,7 @@ class RbtSdkClient private constructor(
     private fun handleRequestedContent(
         type: ETYPE?,
         param: String?,
-        handler: IContentResponseHandler<ArrayList<ContentDTO>>
+        handler: IContentResponseHandler
     ) {
         // Null, or an ETYPE outside these four, produces no callback at all.
         when (type) {
@@ -611,35 +611,35 @@ class RbtSdkClient private constructor(
         }
     }
 
-    private fun handleMusicContent(param: String?, handler: IContentResponseHandler<ArrayList<ContentDTO>>) {
+    private fun handleMusicContent(param: String?, handler: IContentResponseHandler) {
         getChartContent(param, handler)
     }
 
-    private fun getChartContent(param: String?, handler: IContentResponseHandler<ArrayList<ContentDTO>>) {
+    private fun getChartContent(param: String?, handler: IContentResponseHandler) {
         AppManager.getInstance().connector.fetchRingbackChartForKey(ChartContentCallback(handler), param)
     }
 
-    private fun handleNametuneContent(nametunneName: String, handler: IContentResponseHandler<ArrayList<ContentDTO>>) {
+    private fun handleNametuneContent(nametunneName: String, handler: IContentResponseHandler) {
         getNametuneContent(nametunneName, handler)
     }
 
-    private fun getNametuneContent(nametunneName: String?, handler: IContentResponseHandler<ArrayList<ContentDTO>>) {
+    private fun getNametuneContent(nametunneName: String?, handler: IContentResponseHandler) {
         AppManager.getInstance().connector.searchSongs(0, nametunneName, null, NametuneContentCallback(handler))
     }
 
-    private fun handleProfileTunesContent(handler: IContentResponseHandler<ArrayList<ContentDTO>>) {
+    private fun handleProfileTunesContent(handler: IContentResponseHandler) {
         getProfileContent(handler)
     }
 
-    private fun getProfileContent(handler: IContentResponseHandler<ArrayList<ContentDTO>>) {
+    private fun getProfileContent(handler: IContentResponseHandler) {
         AppManager.getInstance().connector.fetchRingbackChart(0, ProfileContentCallback(handler))
     }
 
-    private fun handleTrendingContent(handler: IContentResponseHandler<ArrayList<ContentDTO>>) {
+    private fun handleTrendingContent(handler: IContentResponseHandler) {
         fetchTrendingContent(handler)
     }
 
-    private fun fetchTrendingContent(handler: IContentResponseHandler<ArrayList<ContentDTO>>) {
+    private fun fetchTrendingContent(handler: IContentResponseHandler) {
         AppManager.getInstance().connector.fetchTrendingHomeChart(TrendingContentCallback(handler))
     }
 

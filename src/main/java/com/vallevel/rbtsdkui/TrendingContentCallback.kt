@@ -11,7 +11,7 @@ import com.vallevel.rbtsdkui.sdkexception.SDKUtils
  * code 902.
  */
 class TrendingContentCallback(
-    private val handler: IContentResponseHandler<ArrayList<ContentDTO>>
+    private val handler: IContentResponseHandler
 ) : AppBaselineCallback<DynamicChartsDTO?> {
     override fun success(jsonObject: DynamicChartsDTO?) {
         handler.onResponseSuccess(SDKUtils.convertRawToContentDto(jsonObject))

@@ -97,7 +97,6 @@ public abstract class AcivitySubscriptionPackListBinding extends ViewDataBinding
   @NonNull
   public static AcivitySubscriptionPackListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     // Passes no binding component. A non-null root supplies layout parameters, and attachToRoot
     // decides whether the inflated view is also added to root.
     return inflate(inflater, root, attachToRoot, null);
@@ -105,7 +104,6 @@ public abstract class AcivitySubscriptionPackListBinding extends ViewDataBinding
 
   @NonNull
   public static AcivitySubscriptionPackListBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     // With no parent, the root view gets no layout parameters from a container and is not attached
     // to anything.
     return inflate(inflater, null);
@@ -128,7 +126,6 @@ public abstract class AcivitySubscriptionPackListBinding extends ViewDataBinding
   }
 
   public static AcivitySubscriptionPackListBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     // The view should be the root of a tree inflated from acivity_subscription_pack_list, because
     // the binding is looked up by that layout id.
     return bind(view, null);

@@ -37,7 +37,6 @@ public abstract class ActivityMoreProductsBinding extends ViewDataBinding {
   @NonNull
   public static ActivityMoreProductsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     // Forwards with a null component. root is used for layout parameters even when attachToRoot is
     // false.
     return inflate(inflater, root, attachToRoot, null);
@@ -45,7 +44,6 @@ public abstract class ActivityMoreProductsBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityMoreProductsBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     // Inflates without a parent: no container layout parameters are applied and nothing is
     // attached.
     return inflate(inflater, null);
@@ -66,7 +64,6 @@ public abstract class ActivityMoreProductsBinding extends ViewDataBinding {
   }
 
   public static ActivityMoreProductsBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     // Expects the root view of an activity_more_products tree, since lookup is keyed on that
     // layout id.
     return bind(view, null);

@@ -85,7 +85,6 @@ public abstract class ActivityPackageSubscriptionBinding extends ViewDataBinding
   @NonNull
   public static ActivityPackageSubscriptionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     // Forwards with a null component. root only contributes layout parameters unless attachToRoot
     // is true.
     return inflate(inflater, root, attachToRoot, null);
@@ -93,7 +92,6 @@ public abstract class ActivityPackageSubscriptionBinding extends ViewDataBinding
 
   @NonNull
   public static ActivityPackageSubscriptionBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     // No parent is given, so the root view is neither attached nor given container layout
     // parameters.
     return inflate(inflater, null);
@@ -114,7 +112,6 @@ public abstract class ActivityPackageSubscriptionBinding extends ViewDataBinding
   }
 
   public static ActivityPackageSubscriptionBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     // The view should come from activity_package_subscription, because the binding is resolved by
     // that layout id.
     return bind(view, null);

@@ -159,14 +159,12 @@ public abstract class ActivitySubscriptionOptionBinding extends ViewDataBinding 
   @NonNull
   public static ActivitySubscriptionOptionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     // Forwards with a null component. attachToRoot decides whether the view is added to root.
     return inflate(inflater, root, attachToRoot, null);
   }
 
   @NonNull
   public static ActivitySubscriptionOptionBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     // Inflates with no parent, so no container layout parameters are applied.
     return inflate(inflater, null);
   }
@@ -186,7 +184,6 @@ public abstract class ActivitySubscriptionOptionBinding extends ViewDataBinding 
   }
 
   public static ActivitySubscriptionOptionBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     // Expects a view inflated from activity_subscription_option, since lookup uses that layout id.
     return bind(view, null);
   }

@@ -111,7 +111,6 @@ public abstract class ActivityTvPlayerClearkeyDrmBinding extends ViewDataBinding
   @NonNull
   public static ActivityTvPlayerClearkeyDrmBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     // Forwards with a null component. A non-null root supplies layout parameters, and attachToRoot
     // decides attachment.
     return inflate(inflater, root, attachToRoot, null);
@@ -119,7 +118,6 @@ public abstract class ActivityTvPlayerClearkeyDrmBinding extends ViewDataBinding
 
   @NonNull
   public static ActivityTvPlayerClearkeyDrmBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     // No parent is used, so the view comes back detached and without container layout parameters.
     return inflate(inflater, null);
   }
@@ -139,7 +137,6 @@ public abstract class ActivityTvPlayerClearkeyDrmBinding extends ViewDataBinding
   }
 
   public static ActivityTvPlayerClearkeyDrmBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     // The view should be the root of an activity_tv_player_clearkey_drm tree, because lookup is
     // keyed on that layout id.
     return bind(view, null);

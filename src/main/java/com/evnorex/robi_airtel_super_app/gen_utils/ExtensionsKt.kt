@@ -104,7 +104,7 @@ fun Context.buildDeviceInfo(appInfo: AppInfo, networkMonitor: NetworkMonitor): S
         appInfo.appName.replace("My ", ""),
         appInfo.versionName,
         appInfo.apiLevel,
-        networkMonitor.currentState().title,
+        networkMonitor.currentNetworkType().name,
         Settings.Secure.getString(this.contentResolver, Settings.Secure.ANDROID_ID)
             ?: "unknown_id",
         Build.MANUFACTURER,

@@ -9,7 +9,7 @@ import androidx.core.os.LocaleListCompat
 import com.evnorex.robi_airtel_super_app.data.model.SupportedLocals
 
 object LocaleHelper {
-    val banglaLocaleTag: String = SupportedLocals.Bangla.getLocal()
+    val banglaLocaleTag: String = SupportedLocals.Bangla.local
 
     @Suppress("WrongConstant")
     fun getAppLocale(context: Context): String {

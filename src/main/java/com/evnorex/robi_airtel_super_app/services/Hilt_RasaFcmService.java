@@ -10,32 +10,40 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
  * onCreate.
  */
 public abstract class Hilt_RasaFcmService extends FirebaseMessagingService implements GeneratedComponentManagerHolder {
-  public volatile ServiceComponentManager componentManager;
+  private volatile ServiceComponentManager componentManager;
 
-  public final Object lock = new Object();
+  private final Object componentManagerLock = new Object();
 
-  public boolean injected = false;
+  private boolean injected = false;
 
   @Override
-  public final Object f() {
+  public final Object generatedComponent() {
+    return this.componentManager().generatedComponent();
+  }
+
+  protected ServiceComponentManager createComponentManager() {
+    return new ServiceComponentManager(this);
+  }
+
+  public final ServiceComponentManager componentManager() {
     // Double-checked locking on the volatile field gives at most one ServiceComponentManager, even
     // with concurrent callers.
     if (componentManager == null) {
-      synchronized (lock) {
+      synchronized (componentManagerLock) {
         if (componentManager == null) {
-          componentManager = new ServiceComponentManager(this);
+          componentManager = createComponentManager();
         }
       }
     }
-    return componentManager.f();
+    return componentManager;
   }
 
   @Override
-  public final void onCreate() {
+  public void onCreate() {
     // Injection runs before super.onCreate(), and the flag makes any later call skip it.
     if (!injected) {
       injected = true;
-      ((RasaFcmService_GeneratedInjector) f()).inject(((RasaFcmService) this));
+      ((RasaFcmService_GeneratedInjector) this.generatedComponent()).inject((RasaFcmService) this);
     }
     super.onCreate();
   }

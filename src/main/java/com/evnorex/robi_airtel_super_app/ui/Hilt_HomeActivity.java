@@ -1,10 +1,8 @@
 package com.evnorex.robi_airtel_super_app.ui;
 
 import android.os.Bundle;
-
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
-
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
@@ -16,69 +14,78 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
  * context-available listener.
  */
 public abstract class Hilt_HomeActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
-  public volatile ActivityComponentManager componentManager;
+  private SavedStateHandleHolder savedStateHandleHolder;
 
-  public final Object lock = new Object();
+  private volatile ActivityComponentManager componentManager;
 
-  public boolean injected = false;
+  private final Object componentManagerLock = new Object();
 
-  public Hilt_HomeActivity() {
+  boolean injected = false;
+
+  Hilt_HomeActivity() {
     super();
     // Registered in the constructor so the listener is in place before the context becomes
     // available.
     addOnContextAvailableListener(new Hilt_HomeActivity$1(this));
   }
 
-  @Override
-  public final Object f() {
-    return activityComponentManager().f();
+  private void initSavedStateHandleHolder() {
+    // Runs only when the Application is a GeneratedComponentManager; otherwise
+    // savedStateHandleHolder stays null.
+    if (getApplication() instanceof GeneratedComponentManager) {
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+      }
+    }
   }
 
-  public final ActivityComponentManager activityComponentManager() {
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    initSavedStateHandleHolder();
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    if (savedStateHandleHolder != null) {
+      // Drops the holder's reference to the creation extras once the activity is destroyed.
+      savedStateHandleHolder.clear();
+    }
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return this.componentManager().generatedComponent();
+  }
+
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
+  }
+
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking on the volatile field keeps one ActivityComponentManager per
     // activity.
     if (componentManager == null) {
-      synchronized (lock) {
+      synchronized (componentManagerLock) {
         if (componentManager == null) {
-          componentManager = new ActivityComponentManager(this);
+          componentManager = createComponentManager();
         }
       }
     }
     return componentManager;
   }
 
-  // Carries the creation extras used for the activity's SavedStateHandle.
-  public SavedStateHandleHolder savedStateHandleHolder;
-  
-  @Override
-  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.a(
-        this,
-        super.getDefaultViewModelProviderFactory());
-  }
-
-  @Override
-  public void onCreate(Bundle savedInstanceState) {
-    super.onCreate(savedInstanceState);
-    // Runs only when the Application is a GeneratedComponentManager; otherwise
-    // savedStateHandleHolder stays null.
-    if (getApplication() instanceof GeneratedComponentManager) {
-      savedStateHandleHolder = activityComponentManager().b();
-      // Filled only when empty, so a value already in the holder is kept.
-      if (savedStateHandleHolder.a == null) {
-        savedStateHandleHolder.a = getDefaultViewModelCreationExtras();
-      }
+  protected void inject() {
+    if (!injected) {
+      injected = true;
+      ((HomeActivity_GeneratedInjector) this.generatedComponent()).inject((HomeActivity) this);
     }
   }
 
   @Override
-  public final void onDestroy() {
-    super.onDestroy();
-    // The holder is null when onCreate skipped it, for an Application without a generated
-    // component.
-    if (savedStateHandleHolder != null) {
-      // Drops the holder's reference to the creation extras once the activity is destroyed.
-      savedStateHandleHolder.a = null;
-    }
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -1,23 +1,19 @@
 package com.evnorex.robi_airtel_super_app.ui;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 // Injects the activity once, as soon as its context is available.
 class Hilt_SplashActivity$1 implements OnContextAvailableListener {
-  public final Hilt_SplashActivity outer;
+  private final Hilt_SplashActivity outer;
 
-  public Hilt_SplashActivity$1(Hilt_SplashActivity outer) {
+  Hilt_SplashActivity$1(Hilt_SplashActivity outer) {
     this.outer = outer;
   }
 
   @Override
-  public final void a(ComponentActivity activity) {
-    Hilt_SplashActivity outer = this.outer;
-    // Checking and setting the activity's injected flag keeps injection to a single run.
-    if (!outer.injected) {
-      outer.injected = true;
-      ((SplashActivity_GeneratedInjector) outer.f()).inject((SplashActivity) outer);
-    }
+  public void onContextAvailable(Context context) {
+    // The shared injected flag makes injection happen once, however often this listener runs.
+    outer.inject();
   }
 }

@@ -7,7 +7,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import androidx.activity.enableEdgeToEdge
-import androidx.activity.setContent
+import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.LaunchedEffect
@@ -90,7 +90,7 @@ class SplashActivity : Hilt_SplashActivity() {
                 RootWrapper {
 
                     val userActionsConsumer = autoUserActionConsumer(
-                        viewModelScope = loginViewModel.viewModelScope,
+                        scope = loginViewModel.viewModelScope,
                     )
 
                     SplashScreen(

@@ -9,6 +9,7 @@ import com.evnorex.robi_airtel_super_app.data.local_storage.db.notification.Noti
 import com.evnorex.robi_airtel_super_app.data.repository.NotificationLocalRepository
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
+import javax.inject.Inject
 
 @HiltWorker
 class SaveNotificationWorker @AssistedInject constructor(
@@ -16,6 +17,7 @@ class SaveNotificationWorker @AssistedInject constructor(
     @Assisted workerParams: WorkerParameters
 ) : CoroutineWorker(context, workerParams) {
 
+    @Inject
     lateinit var notificationRepository: NotificationLocalRepository
 
     override suspend fun doWork(): Result {

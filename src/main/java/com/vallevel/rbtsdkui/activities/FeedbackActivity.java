@@ -80,7 +80,7 @@ public class FeedbackActivity extends BaseActivity {
 
         // A stored msisdn is decrypted, filled in and locked against editing. When none is stored
         // the field stays editable.
-        String msisdn = SDKUtils.getDecryptedString(SharedPrefProviderKt.sharedPrefProvider
+        String msisdn = SDKUtils.getDecryptedString(SharedPrefProviderKt.INSTANCE
                 .getString("msisdn"));
         if (!TextUtils.isEmpty(msisdn)) {
             msisdnInput.setText(msisdn);

@@ -138,7 +138,7 @@ public class WebViewActivity extends BaseActivity {
     // Encrypts the stored MSISDN with AES/CBC and puts its upper-case hex form in place of the URL placeholder
     public static String replaceEncryptedMsisdn(String value) {
         String key = SDKUtils.decodeOperatorValue("dm9kYWMxMjM0NTZ2b2RhYw==");
-        String userId = SharedPrefProviderKt.instance.getString("msisdn");
+        String userId = SharedPrefProviderKt.INSTANCE.getString("msisdn");
         userId = SDKUtils.getDecryptedString(userId);
         String encryptedUserId;
         try {

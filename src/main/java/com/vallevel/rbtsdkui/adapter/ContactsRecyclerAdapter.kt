@@ -188,7 +188,7 @@ class ContactsRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, R
             }
             // The unchecked state comes first and maps to light grey; the checked state maps to
             // the second colour.
-            if (AppConfigurationValues.t()) {
+            if (AppConfigurationValues.isRadioButtonTintEnabled()) {
                 val a3 = ColorStateList(arrayOf(intArrayOf(-android.R.attr.state_checked),
                     intArrayOf(android.R.attr.state_checked)),
                     intArrayOf(Color.LTGRAY, -0x3a00))

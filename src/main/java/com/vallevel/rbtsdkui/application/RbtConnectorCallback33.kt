@@ -21,7 +21,7 @@ internal class RbtConnectorCallback33(private val connector: RbtConnector, priva
         if (!AppConfigurationValues.isPurchaseMergeDisabled()) {
             // Fetches only the first page: up to 100 active purchased items, starting at offset 0.
             // Items beyond the first 100 are not merged.
-            HttpModuleMethodManager.getListOfPurchasedRbts(ListOfPurchasedRBTParams(ListOfPurchasedRBTParams.Builder().apply {
+            HttpModuleMethodManager.getPurchasedRbts(ListOfPurchasedRBTParams(ListOfPurchasedRBTParams.Builder().apply {
                 size = "100"
                 offset = "0"
                 id = "active"
@@ -101,7 +101,7 @@ internal class RbtConnectorCallback33(private val connector: RbtConnector, priva
                     callback.success(songsResponse)
                 }
             }
-            HttpModuleMethodManager.getListOfPurchasedRbts(ListOfPurchasedRBTParams(ListOfPurchasedRBTParams.Builder().apply {
+            HttpModuleMethodManager.getPurchasedRbts(ListOfPurchasedRBTParams(ListOfPurchasedRBTParams.Builder().apply {
                 size = "100"
                 offset = "0"
                 id = "active"

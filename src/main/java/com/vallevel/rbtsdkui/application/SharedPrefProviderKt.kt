@@ -78,4 +78,7 @@ object SharedPrefProviderKt {
             edit.commit()
         }
     }
+
+    @Synchronized
+    fun isLocalPref(key: String, defaultValue: Boolean): Boolean = getBoolean(key, defaultValue)
 }

@@ -716,7 +716,7 @@ public class SetCallerTunePlansBSFragmentForViMovies extends BaseFragment implem
             }
         }
         // This preference overrides every text color set above, so it must stay last.
-        if (SharedPrefProviderKt.getInstance().getBoolean("vi_movies_flow", false)){
+        if (SharedPrefProviderKt.INSTANCE.getBoolean("vi_movies_flow", false)){
             actionButton.setTextColor(getResources().getColor(R.color.rbt_white));
         }
 
@@ -1000,7 +1000,7 @@ public class SetCallerTunePlansBSFragmentForViMovies extends BaseFragment implem
                         } else {
                             showProgress(false);
 
-                            final boolean user_msisdn = SharedPrefProviderKt.getInstance().getBoolean("vi_movies_flow", false);
+                            final boolean user_msisdn = SharedPrefProviderKt.INSTANCE.getBoolean("vi_movies_flow", false);
                             // The dialog is used unless the "vi_movies_flow" flag is set and a
                             // subscription plan is bought without an individual price; that case
                             // uses the inline panel.

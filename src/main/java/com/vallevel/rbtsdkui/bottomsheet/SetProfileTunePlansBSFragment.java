@@ -1206,7 +1206,7 @@ public class SetProfileTunePlansBSFragment extends BaseFragment implements com.v
     @Override
     public final void onFailed(int actionId) {
         String message = getResources().getString(R.string.str_consent_failure);
-        SDKUtils.getDecryptedString(SharedPrefProviderKt.sharedPrefProvider.getString("msisdn"));
+        SDKUtils.getDecryptedString(SharedPrefProviderKt.INSTANCE.getString("msisdn"));
         trackConsentEvent("host_app", "failure");
         showSnackBar(AppSnackBar.Type.FAILURE, message);
         showProgress(false);
@@ -1215,7 +1215,7 @@ public class SetProfileTunePlansBSFragment extends BaseFragment implements com.v
     @Override
     public final void onCancel(int actionId) {
         String message = getResources().getString(R.string.str_consent_cancel);
-        SDKUtils.getDecryptedString(SharedPrefProviderKt.sharedPrefProvider.getString("msisdn"));
+        SDKUtils.getDecryptedString(SharedPrefProviderKt.INSTANCE.getString("msisdn"));
         trackConsentEvent("host_app", "canceled");
         showSnackBar(AppSnackBar.Type.FAILURE, message);
         showProgress(false);

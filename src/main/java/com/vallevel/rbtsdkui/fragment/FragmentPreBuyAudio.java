@@ -786,7 +786,7 @@ public class FragmentPreBuyAudio extends BaseFragment {
 
         // Same flow, driven by this shared preference flag. When it and fromDeepLink are both
         // true, two sheets are shown.
-        if (SharedPrefProviderKt.sharedPref.getBoolean("vi_movies_flow", false)) {
+        if (SharedPrefProviderKt.INSTANCE.getBoolean("vi_movies_flow", false)) {
             new Handler().postDelayed(() -> {
                 int pageNumber = cardPager.getCurrentItem();
                 RingBackToneDTO data = ((FragmentPreBuyAudioCard) cardAdapter.getItem(pageNumber)).ringBackToneDto;

@@ -142,7 +142,7 @@ public class AzaanStackViewHolder extends StackViewHolder<List<RingBackToneDTO>>
             setPlayback(true);
             // The new card is previewed only when the user preference (missing counts as on), the
             // configuration flag and the play-button toggle all allow it.
-            if (SharedPrefProviderKt.sharedPrefProvider.getBoolean("app_music_auto_play",
+            if (SharedPrefProviderKt.INSTANCE.getBoolean("app_music_auto_play",
                     true) && AppConfigurationValues.isMusicAutoPlayEnabled()) {
                 if (isAutoPlayEnabled) {
                     int newPos = viewPager.getCurrentItem();

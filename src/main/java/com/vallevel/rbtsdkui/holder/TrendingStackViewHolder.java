@@ -450,7 +450,7 @@ public class TrendingStackViewHolder extends StackViewHolder<List<RingBackToneDT
                 togglePlayback(true);
                 // Autoplay needs three things: the stored preference (default true), the app
                 // configuration and the user's own play toggle.
-                if (SharedPrefProviderKt.sharedPrefProvider.getBoolean("app_music_auto_play", true) &&
+                if (SharedPrefProviderKt.INSTANCE.getBoolean("app_music_auto_play", true) &&
                         AppConfigurationValues.isMusicAutoPlayEnabled() && autoPlayEnabled) {
                     int position = viewPager.getCurrentItem();
                     FragmentTrendingStack fragment = (FragmentTrendingStack) pagerAdapter.getItem(position);

@@ -301,7 +301,7 @@ public class SDKUtils {
      * into listItems, so the copy is newest first.
      */
     public static ArrayList<String> getRecentSearchList() {
-        SharedPrefProviderKt sharedPrefProvider = SharedPrefProviderKt.instance;
+        SharedPrefProviderKt sharedPrefProvider = SharedPrefProviderKt.INSTANCE;
         String searchQueryList = sharedPrefProvider.getString("recent_search");
         if (TextUtils.isEmpty(searchQueryList)) return new ArrayList<>();
         String[] listItems = searchQueryList.split(",");
@@ -334,7 +334,7 @@ public class SDKUtils {
      * containing a comma is later read back as separate entries.
      */
     public static void addQueryToRecentSearch(Context context, String apiQueryDTO) {
-        SharedPrefProviderKt sharedPrefProvider = SharedPrefProviderKt.instance;
+        SharedPrefProviderKt sharedPrefProvider = SharedPrefProviderKt.INSTANCE;
         String searchQueryList = sharedPrefProvider.getString("recent_search");
         if (TextUtils.isEmpty(searchQueryList)) {
             sharedPrefProvider.putString("recent_search", apiQueryDTO);
@@ -361,7 +361,7 @@ public class SDKUtils {
     }
 
     public static boolean checkIfRecentAvailable() {
-        SharedPrefProviderKt sharedPrefProvider = SharedPrefProviderKt.instance;
+        SharedPrefProviderKt sharedPrefProvider = SharedPrefProviderKt.INSTANCE;
         String searchQueryList = sharedPrefProvider.getString("recent_search");
         if(TextUtils.isEmpty(searchQueryList)) return false;
         else return true;
@@ -437,7 +437,7 @@ public class SDKUtils {
      * Reads a comma-separated list; a missing or empty value gives an empty list.
      */
     public static List<String> getUserLanguageCode() {
-        SharedPrefProviderKt sharedPrefProvider = SharedPrefProviderKt.instance;
+        SharedPrefProviderKt sharedPrefProvider = SharedPrefProviderKt.INSTANCE;
         String userSelectedLangList = sharedPrefProvider.getString("language_code");
         if (TextUtils.isEmpty(userSelectedLangList)) return new ArrayList<>();
         String[] listItems = userSelectedLangList.split(",");
@@ -463,7 +463,7 @@ public class SDKUtils {
         // A missing config module or key throws and is swallowed, leaving verification off, so the
         // operator is accepted.
         try {
-            isPackageVerificationRequired = AppConfigurationValues.values.get(AppConfigConstants.Modules.MainApp.toString())
+            isPackageVerificationRequired = AppConfigurationValues.configurationValues.get(AppConfigConstants.Modules.MainApp.toString())
                     .get(AppConfigConstants.MainApp.isPackageVerificationRequired.toString()).equalsIgnoreCase("TRUE");
         } catch (Exception e) {
 

@@ -1,3 +1,5 @@
+@file:JvmName("AppExtensionsKt")
+
 package com.vallevel.rbtsdkui.util
 
 import android.graphics.Bitmap

@@ -165,7 +165,7 @@ public class ShowCaseBuilderManager {
 
             // The movies-flow flag is read again in bindData, so the icons and colours chosen
             // there must match this one.
-            if (SharedPrefProviderKt.sharedPrefProvider.getBoolean("vi_movies_flow", false)) {
+            if (SharedPrefProviderKt.INSTANCE.getBoolean("vi_movies_flow", false)) {
                 this.playButton.setImageResource(R.drawable.vi_play_icon);
                 this.titleText.setTextColor(activity.getResources().getColor(R.color.vi_star_cast_pink));
             }
@@ -198,7 +198,7 @@ public class ShowCaseBuilderManager {
                     && !TextUtils.isEmpty(ringBackToneDTO.getPreviewStreamUrl())) {
                 previewContainer.setVisibility(View.VISIBLE);
 
-                if (SharedPrefProviderKt.sharedPrefProvider.getBoolean("vi_movies_flow", false)) {
+                if (SharedPrefProviderKt.INSTANCE.getBoolean("vi_movies_flow", false)) {
                     previewContainer.setBackground(activity.getResources().getDrawable(R.drawable.vi_play_btn_bg));
                     playIcon = com.vallevel.rbtsdkui.util.WidgetUtils.getDrawable2(R.drawable.vi_play_icon, activity);
                     pauseIcon = com.vallevel.rbtsdkui.util.WidgetUtils.getDrawable2(R.drawable.vi_pause_icon, activity);
@@ -215,7 +215,7 @@ public class ShowCaseBuilderManager {
             }
 
             // The download count is shown only outside the movies flow.
-            if (!SharedPrefProviderKt.sharedPrefProvider.getBoolean("vi_movies_flow", false)) {
+            if (!SharedPrefProviderKt.INSTANCE.getBoolean("vi_movies_flow", false)) {
                 com.vallevel.rbtsdkui.util.WidgetUtils.showDownloadCount(downloadContainer, downloadCountText, ringBackToneDTO.getDisplayDownloadCount());
             }
 

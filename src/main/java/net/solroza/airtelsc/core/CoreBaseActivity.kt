@@ -16,8 +16,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
-import apiclient.ApiClient
-import dialog.FilterBottomSheet
+import net.solroza.airtelsc.networking.ApiClient
+import net.solroza.airtelsc.core.FilterBottomSheet
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import net.solroza.airtelsc.R
@@ -33,12 +33,12 @@ import net.solroza.airtelsc.model.bus_model.ServiceUnavailableBusModel
 import net.solroza.airtelsc.model.network_response.Resource
 import net.solroza.airtelsc.model.network_response.Status
 import net.solroza.airtelsc.networking.utils.ApiManager
-import net.solroza.airtelsc.notification.NotificationTopicManager
 import net.solroza.airtelsc.ui.revamp2024.ActivityLoginNew
 import net.solroza.airtelsc.utils.ApiError
 import net.solroza.airtelsc.utils.ContextWrapperUtils
 import net.solroza.airtelsc.utils.GlobalVariable
 import net.solroza.airtelsc.utils.PreferenceManager
+import net.solroza.airtelsc.utils.Utils
 import org.greenrobot.eventbus.Subscribe
 import java.lang.reflect.ParameterizedType
 
@@ -110,7 +110,7 @@ abstract class CoreBaseActivity<baseVM : ViewModel, baseVB : ViewBinding> : AppC
         binding = inflateBinding()
         setContentView(binding.root)
         registerActivityEventBus()
-        setupNetworkStateListener2()
+        setupNetworkStateListener()
         registerEventBus()
     }
 
@@ -123,12 +123,12 @@ abstract class CoreBaseActivity<baseVM : ViewModel, baseVB : ViewBinding> : AppC
     override fun onPause() {
         super.onPause()
         // Network state is listened to only between onResume and onPause.
-        stopNetworkStateListening2()
+        stopNetworkStateListening()
     }
 
     override fun onResume() {
         super.onResume()
-        startNetworkStateListening2()
+        startNetworkStateListening()
     }
 
     @Subscribe
@@ -291,8 +291,8 @@ abstract class CoreBaseActivity<baseVM : ViewModel, baseVB : ViewBinding> : AppC
     }
 
     fun logoutAndRedirectToLogin() {
-        NotificationTopicManager.unsubscribe("airtel-prepaid-android")
-        NotificationTopicManager.unsubscribe("airtel-postpaid-android")
+        Utils.unsubscribeFromTopic("airtel-prepaid-android")
+        Utils.unsubscribeFromTopic("airtel-postpaid-android")
         GlobalVariable.reset()
         ApiClient.clearSession()
         ApiManager.clearCache()

@@ -11,6 +11,8 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 import java.lang.reflect.ParameterizedType
 
@@ -23,9 +25,9 @@ import net.solroza.airtelsc.model.network_response.Status
 import net.solroza.airtelsc.networking.utils.ApiManager
 import net.solroza.airtelsc.utils.ApiError
 
-import binding.BindingBase
+import androidx.viewbinding.ViewBinding as BindingBase
 
-import bottomsheet.FilterBottomSheet
+import net.solroza.airtelsc.core.FilterBottomSheet
 
 abstract class CoreBaseFragment<VM : ViewModel, VB : BindingBase> : Fragment() {
 
@@ -151,7 +153,7 @@ abstract class CoreBaseFragment<VM : ViewModel, VB : BindingBase> : Fragment() {
         onLoadingEnd: () -> Unit = { dismissLoader() }
     ) {
 
-        lifecycleScope.d {
+        lifecycleScope.launch(Dispatchers.Main) {
             // Uses viewLifecycleOwner, so this must be called after onCreateView, for example from
             // setupObservers, or it throws.
             livedata.observe(viewLifecycleOwner, Observer { resource ->
@@ -161,20 +163,20 @@ abstract class CoreBaseFragment<VM : ViewModel, VB : BindingBase> : Fragment() {
                             // The loader is dismissed before processResponse runs, so the handler
                             // never sees it still showing.
                             onLoadingEnd.invoke()
-                            processResponse.invoke(resource.data)
+                            resource.data?.let(processResponse)
                         }
 
                         Status.ERROR -> {
                             onLoadingEnd.invoke()
                             // ERROR also reaches processResponse, so the handler must check the
                             // response, for example with shouldProceedToSuccess.
-                            processResponse.invoke(resource.data)
+                            resource.data?.let(processResponse)
                         }
 
                         Status.LOADING -> {
                             // By default nothing is shown here; callers who want a loader pass
                             // showLoader through onLoadingStart.
-                            onLoadingStart.invoke(resource.data)
+                            resource.data?.let(onLoadingStart)
                         }
                     }
                 }

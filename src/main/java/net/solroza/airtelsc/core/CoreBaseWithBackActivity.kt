@@ -6,7 +6,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.ViewModel
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import databinding.BaseWithBackBinding
+import net.solroza.airtelsc.databinding.BaseWithBackBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.extension.buildSpannedText
 import net.solroza.airtelsc.extension.formatAmount
@@ -19,7 +19,7 @@ import net.solroza.airtelsc.model.currentBalance
 import net.solroza.airtelsc.networking.utils.ApiManager
 import net.solroza.airtelsc.utils.GlobalVariable
 import theme.ActivityThemeProvider
-import viewbinding.BindingBase
+import androidx.viewbinding.ViewBinding as BindingBase
 
 abstract class CoreBaseWithBackActivity<childVM : ViewModel, childVB : BindingBase> : CoreBaseActivity<childVM, childVB>() {
 

@@ -22,7 +22,7 @@ import androidx.core.view.isVisible
 
 import res.AppStyleables
 
-import databinding.CustomInputViewBinding
+import net.solroza.airtelsc.databinding.CustomInputViewBinding
 
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.extension.addBlockedCharacterFilter

@@ -17,7 +17,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import resources.AppStyleables
-import databinding.CustomInputViewAutoCompleteBinding
+import net.solroza.airtelsc.databinding.CustomInputViewAutoCompleteBinding
 import net.solroza.airtelsc.R
 
 class CustomInputViewAutoComplete : FrameLayout {

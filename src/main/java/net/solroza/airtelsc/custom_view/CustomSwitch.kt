@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import res.AppStyleables
-import databinding.CustomSwitchBinding
+import net.solroza.airtelsc.databinding.CustomSwitchBinding
 import net.solroza.airtelsc.R
 
 /**

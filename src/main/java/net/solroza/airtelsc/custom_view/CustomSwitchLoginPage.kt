@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
-import databinding.CustomSwitchLoginPageBinding
+import net.solroza.airtelsc.databinding.CustomSwitchLoginPageBinding
 import net.solroza.airtelsc.R
 
 /**

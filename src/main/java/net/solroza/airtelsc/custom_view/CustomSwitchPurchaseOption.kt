@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
-import databinding.CustomSwitchPurchaseOptionBinding
+import net.solroza.airtelsc.databinding.CustomSwitchPurchaseOptionBinding
 import net.solroza.airtelsc.R
 import resources.AppStyleables
 

@@ -5,7 +5,7 @@ import android.graphics.Typeface
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import databinding.CustomSwitchUsageBinding
+import net.solroza.airtelsc.databinding.CustomSwitchUsageBinding
 import resources.AppStyleables
 
 /**

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import databinding.CustomSwitchVoLteBinding
+import net.solroza.airtelsc.databinding.CustomSwitchVoLteBinding
 import resources.AppStyleables
 
 /**

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import attrs.AppStyleables
-import databinding.MobileNumberInputBinding
+import net.solroza.airtelsc.databinding.MobileNumberInputBinding
 import net.solroza.airtelsc.extension.formatMobileNumber
 import net.solroza.airtelsc.extension.localizeDigits
 

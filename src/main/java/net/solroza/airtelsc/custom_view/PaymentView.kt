@@ -10,7 +10,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.transition.Fade
 import androidx.transition.TransitionManager
-import databinding.PaymentViewBinding
+import net.solroza.airtelsc.databinding.PaymentViewBinding
 import net.solroza.airtelsc.extension.isValidEmail
 import net.solroza.airtelsc.extension.setTypefaceStyle
 import net.solroza.airtelsc.model.instant_payments.PaymentAccount

@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import content.ColorLoader
 
-import databinding.TextAreaInputBinding
+import net.solroza.airtelsc.databinding.TextAreaInputBinding
 
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.extension.formatDigits

@@ -19,8 +19,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.core.view.ViewCompat
 
-import d3.TypefaceUtils
-import e3.DrawableUtils
+import androidx.core.graphics.TypefaceCompat as TypefaceUtils
 
 fun TextView.setTextAppearanceCompat(context: Context, resid: Int) {
     // Only releases above M use the single-argument form; M and below pass the context to the

@@ -10,6 +10,9 @@ import net.solroza.airtelsc.model.vas.VasHomeResponse
  * Process-wide mutable state shared by every screen; no field here is synchronized.
  */
 object GlobalVariable {
+    /** The object itself, for the callers that read GlobalVariable.instance.x. */
+    val instance: GlobalVariable get() = this
+    var isHero = false
     var email = ""
     var isInitialized: Boolean = false
     var password = ""

@@ -3,7 +3,7 @@ package net.solroza.airtelsc.utils
 import alarm.AlarmEntry
 import android.content.Context
 import android.content.SharedPreferences
-import appstate.AppStateHelper
+
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type

@@ -2,7 +2,7 @@ package net.solroza.airtelsc.utils
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import androidx.lifecycle.e0_2
+import net.solroza.airtelsc.core.e0_2
 import java.util.concurrent.atomic.AtomicBoolean
 
 /** Live data that hands each value it is given to an observer only once. */

@@ -42,9 +42,9 @@ init{
     }
 
     private fun showImage(holder: ViewHolder, url: String) {
-        val requestCreator = Picasso.with(context)
+        val requestCreator = Picasso.get()
             .load(url)
-        requestCreator.d(R.drawable.place_holder_vod)
+        requestCreator.placeholder(R.drawable.place_holder_vod)
         // The image is fetched over the network on every bind. Picasso neither reads it from nor
         // writes it to the disk cache.
         requestCreator.networkPolicy(NetworkPolicy.NO_CACHE, NetworkPolicy.NO_STORE)

@@ -166,8 +166,8 @@ class DashBoard : AppCompatActivity() {
         // entry. When nothing is committed, the transaction is simply dropped.
         if (previousSelectedIndex != Constant.SELECTED_INDEX) {
             previousSelectedIndex = Constant.SELECTED_INDEX
-            transaction.n(R.id.fragment, SportsFragment(), null)
-            transaction.e()
+            transaction.replace(R.id.fragment, SportsFragment(), null)
+            transaction.commit()
         }
     }
 

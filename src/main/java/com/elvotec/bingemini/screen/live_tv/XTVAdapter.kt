@@ -104,7 +104,7 @@ class XTVAdapter (context: Context, listProduct: List<Product>, category: Catego
                 if (canOPenMovie) {
                     val intent = Intent(context, ActivityTvPlayerClearKeyDrm::class.java)
                     // The player receives the product in the "product" extra.
-                    intent.putExtra("product", Gson().i(product))
+                    intent.putExtra("product", Gson().toJson(product))
 
                     context!!.startActivity(intent)
                 } else {
@@ -162,9 +162,9 @@ class XTVAdapter (context: Context, listProduct: List<Product>, category: Catego
     fun showImage(viewHolder: RecyclerView.ViewHolder, url: String, position: Int) {
         val holderImage: ItemCategoryContentViewHolder =
             viewHolder as ItemCategoryContentViewHolder
-        val requestCreator = Picasso.with(context)
-            .d(url)
-        requestCreator.d(R.drawable.place_holder_vod)
+        val requestCreator = Picasso.get()
+            .load(url)
+        requestCreator.placeholder(R.drawable.place_holder_vod)
         requestCreator.networkPolicy(NetworkPolicy.NO_CACHE, NetworkPolicy.NO_STORE)
         requestCreator.into(holderImage.binding.banner)
     }

@@ -77,9 +77,9 @@ class MoreProductsActivity : AppCompatActivity() {
         contentItemRecyclerView.adapter = adapter
 
         adapter.addLoadStateListener { loadState: CombinedLoadStates ->
-            val refresh = loadState.a
-            val append = loadState.c
-            val prepend = loadState.b
+            val refresh = loadState.refresh
+            val append = loadState.append
+            val prepend = loadState.prepend
             // Append errors take priority, then prepend, then refresh.
             val errorState = append as? LoadState.Error
                 ?: prepend as? LoadState.Error
@@ -120,8 +120,8 @@ class MoreProductsActivity : AppCompatActivity() {
         setContentView(R.layout.activity_more_products)
         createViewModel()
         try {
-            if (!EventBus.b().e(this)) {
-                EventBus.b().j(this)
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this)
             }
             super.onStart()
         } catch (e: java.lang.Exception) {
@@ -140,7 +140,7 @@ class MoreProductsActivity : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         try {
-            EventBus.b().l(this)
+            EventBus.getDefault().unregister(this)
             super.onDestroy()
         } catch (e: java.lang.Exception) {
             e.printStackTrace()

@@ -26,7 +26,7 @@ class MoreProductsActivityVM (
             categoryId, categoryTYpe
         )
             .cachedIn(viewModelScope)
-        _productList.k(newResult.d())
+        _productList.setValue(newResult.getValue())
         return newResult
     }
 

@@ -98,7 +98,7 @@ class MoreProductsRVAdapter(context: Context,
 
                     // NO_CACHE and NO_STORE make every bind fetch the image from the network and
                     // skip the disk cache. A null image_square leaves the placeholder showing.
-                    Picasso.with(mainContext)
+                    Picasso.get()
                         .load(item.image_square?.let { AppUtils.getImagePath(it) })
                         .placeholder(R.drawable.place_holder_vod)
                         .error(R.drawable.place_holder_vod)

@@ -42,7 +42,6 @@ import kotlinx.coroutines.launch
 
 class ActivityVodContentDetail : BaseContentDetailActivity() {
     var contentDetails: ProductDetailsModel? = null
-    private val TAG = "ActivityVodContentD"
 
     /**
      * Applies the app's locale to the context before the base class attaches it.
@@ -92,7 +91,7 @@ class ActivityVodContentDetail : BaseContentDetailActivity() {
         tvodDetailsList = contentDetails.product.tvod_details
         movieName = contentDetails.product.name ?: ""
         movieUrl = Constant.getVODURL(product.hls_url)
-        setPrime(contentDetails.product.free_or_premium)
+        isPrime = contentDetails.product.free_or_premium
         movieId = contentDetails.product.id.toString()
         movieImage = BaseUrlCollection.BASE_URL_IMAGE + contentDetails.product.image_square
         // Scaled by 1000 before storing, so an intro_start_time of 30 is kept as 30000. The same
@@ -137,7 +136,7 @@ class ActivityVodContentDetail : BaseContentDetailActivity() {
         // the lists and the related-content state are never set up.
         if (Utility.getPaidOrUnpaidUser(
                 context
-            ) != Constant.prime && isPrime() == 2
+            ) != Constant.prime && isPrime == 2
         ) {
             showSubscribeAlertDialog()
         } else {
@@ -193,17 +192,19 @@ class ActivityVodContentDetail : BaseContentDetailActivity() {
             } else {
                 findViewById<Group>(R.id.episodeGroup).visibility = View.VISIBLE
                 findViewById<RecyclerView>(R.id.episodeRV).adapter =
-                    RelatedVodContentRVAdapter(this, Utility.relatedProducts)
+                    object : RelatedVodContentRVAdapter(this, Utility.relatedProducts) {
+                        override fun loadMovie(position: Int) = playRelatedContentVod(position)
+                    }
             }
         }
     }
 
     fun initToolbar() {
         setSupportActionBar(findViewById<Toolbar>(R.id.tvToolbar))
-        supportActionBar?.C()
-        supportActionBar?.v()
-        supportActionBar?.t(true)
-        supportActionBar?.u(true)
+        supportActionBar?.show()
+        supportActionBar?.setDisplayShowTitleEnabled(false)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         findViewById<Toolbar>(R.id.tvToolbar).setNavigationOnClickListener {
             handleBackPress()
         }
@@ -217,10 +218,10 @@ class ActivityVodContentDetail : BaseContentDetailActivity() {
 
         Utility.xtf++
         if (Utility.xtf > Utility.relatedProducts.size - 1) {
-            nextContentNull = true
-            playNextBtnAlreadyClickedForLastContent = true
+            isNextContentNull = true
+            isPlayNextBtnAlreadyClickedForLastContent = true
         } else {
-            nextContentNull = false
+            isNextContentNull = false
             performPlayerStateEndAction()
             playRelatedContentVod(Utility.xtf)
 
@@ -235,7 +236,7 @@ class ActivityVodContentDetail : BaseContentDetailActivity() {
     override fun playRelatedContentVod(position: Int) {
         try {
             stopSubscriptionCountDownTimer()
-            end = false
+            isEnd = false
             // Set before indexing, so the same index is used by nextContentPlay on its next call.
             Utility.xtf = position
 
@@ -245,7 +246,7 @@ class ActivityVodContentDetail : BaseContentDetailActivity() {
             movieName = product.name
             movieUrl = Constant.getVODURL(product.hls_url)
             movieImage = BaseUrlCollection.BASE_URL_IMAGE + product.image_square
-            setPrime(product.free_or_premium)
+            isPrime = product.free_or_premium
             tvodDetailsList = product.tvod_details
             startIntroTime = 1000 * product.intro_start_time
             endIntroTime = 1000 * product.intro_end_time
@@ -264,7 +265,7 @@ class ActivityVodContentDetail : BaseContentDetailActivity() {
             Utility.isReloadRequired = true
             val relatedVodContentRVAdapter =
                 findViewById<RecyclerView>(R.id.episodeRV).adapter as RelatedVodContentRVAdapter
-            relatedVodContentRVAdapter.setClickPos(position)
+            relatedVodContentRVAdapter.clickPos = position
             relatedVodContentRVAdapter.notifyDataSetChanged()
 
 
@@ -301,14 +302,14 @@ class ActivityVodContentDetail : BaseContentDetailActivity() {
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
 
         menuInflater.inflate(R.menu.activity_vod_menu, menu)
-        setMenu(menu)
-        setLockIV(getMenu()?.findItem(R.id.lock))
-        setLockOpenIV(getMenu()?.findItem(R.id.lock_open))
+        this.menu = menu
+        lockIV = this.menu?.findItem(R.id.lock)
+        lockOpenIV = this.menu?.findItem(R.id.lock_open)
         // Starts with the lock item shown and both the unlock item and the cast button hidden.
-        getLockIV()?.isVisible = true
+        lockIV?.isVisible = true
 
-        getLockOpenIV()?.isVisible = false
-        getCastMediaButton()?.isVisible = false
+        lockOpenIV?.isVisible = false
+        castMediaButton?.isVisible = false
 
         return true
     }
@@ -432,7 +433,7 @@ class ActivityVodContentDetail : BaseContentDetailActivity() {
     override fun onVolumeChanged(volume: Float) {
     }
 
-    override fun onCues(cues: MutableList<Cue>) {
+    override fun onCues(cues: List<Cue>) {
     }
 
 }

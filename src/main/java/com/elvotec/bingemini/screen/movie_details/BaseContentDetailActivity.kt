@@ -53,7 +53,6 @@ abstract class BaseContentDetailActivity : PlayerBase(), MovieDetailsView {
     var contentSection: String = ""
     var contentGenre: String = ""
 
-    val TAG = "BaseContentDetailActivi"
 
     lateinit var homeAllCategoryAdapter: HomeAllCategoryAdapter
 
@@ -516,7 +515,7 @@ abstract class BaseContentDetailActivity : PlayerBase(), MovieDetailsView {
 
     }
 
-    override fun onCues(cues: MutableList<Cue>) {
+    override fun onCues(cues: List<Cue>) {
 
     }
 

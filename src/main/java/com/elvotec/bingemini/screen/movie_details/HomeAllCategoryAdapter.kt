@@ -67,11 +67,11 @@ abstract class HomeAllCategoryAdapter(
 
                         // A category without a landscape image takes the run branch and hides the
                         // image view.
-                        Picasso.e(context).d(Constant.BASE_URL_IMAGE + it).c(
+                        Picasso.get().load(Constant.BASE_URL_IMAGE + it).networkPolicy(
                             NetworkPolicy.NO_CACHE,
                             NetworkPolicy.NO_STORE
                         )
-                            .b(newholder.binding.tvodIV)
+                            .into(newholder.binding.tvodIV)
 
                     } ?: run {
                         newholder.binding.tvodIV.visibility = View.GONE

@@ -582,7 +582,7 @@ abstract class PlayerBase : AppCompatActivity(), Player.Listener {
 
         castMediaButton?.isVisible = false
 
-        supportActionBar?.u(false)
+        supportActionBar?.setDisplayHomeAsUpEnabled(false)
     }
 
     open fun openLockBtnAction(view: View?) {
@@ -602,8 +602,8 @@ abstract class PlayerBase : AppCompatActivity(), Player.Listener {
             setNextBtnVisibility()
         }
 
-        supportActionBar?.t(true)
-        supportActionBar?.u(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
     private fun setSkipIntroBtnVisibility() {
@@ -658,7 +658,7 @@ abstract class PlayerBase : AppCompatActivity(), Player.Listener {
     }
 
 
-    override fun onSeekProcessed() {}
+    open fun onSeekProcessed() {}
     override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters) {}
     override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata) {}
     override fun onPlaylistMetadataChanged(mediaMetadata: MediaMetadata) {}
@@ -713,15 +713,15 @@ abstract class PlayerBase : AppCompatActivity(), Player.Listener {
 
     }
 
-    open fun onMaxSeekToPreviousPositionChanged(maxSeekToPreviousPositionMs: Long) {
+    override fun onMaxSeekToPreviousPositionChanged(maxSeekToPreviousPositionMs: Long) {
 
     }
 
-    open fun onSeekBackIncrementChanged(seekBackIncrementMs: Long) {
+    override fun onSeekBackIncrementChanged(seekBackIncrementMs: Long) {
 
     }
 
-    open fun onSeekForwardIncrementChanged(seekForwardIncrementMs: Long) {
+    override fun onSeekForwardIncrementChanged(seekForwardIncrementMs: Long) {
 
     }
 

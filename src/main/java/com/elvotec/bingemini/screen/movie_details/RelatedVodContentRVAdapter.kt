@@ -37,10 +37,10 @@ abstract class RelatedVodContentRVAdapter(
             // The path is joined to the base with an added "/".
             var imageUrl = BaseUrlCollection.BASE_URL_IMAGE + "/" + product.thumb_path
 
-            Picasso.e(context).d(imageUrl).d(R.drawable.place_holder_vod).c(
+            Picasso.get().load(imageUrl).placeholder(R.drawable.place_holder_vod).networkPolicy(
                 NetworkPolicy.NO_CACHE,
                 NetworkPolicy.NO_STORE
-            ).b(holder.binding.contentImage)
+            ).into(holder.binding.contentImage)
 
 
             holder.binding.name.setText(mData[position].name)

@@ -256,9 +256,9 @@ class XMovieAdapter(val context: Context, val listProduct: List<Product>, val ca
         if (isShowThumbPathImage) {
             // NO_CACHE skips reading the disk cache and NO_STORE skips writing to it, so images
             // are refetched from the network.
-            Picasso.with(context).load(thumbPathUrl).placeholder(placeHolder).networkPolicy(NetworkPolicy.NO_CACHE, NetworkPolicy.NO_STORE).error(placeHolder).into(holder.binding.banner)
+            Picasso.get().load(thumbPathUrl).placeholder(placeHolder).networkPolicy(NetworkPolicy.NO_CACHE, NetworkPolicy.NO_STORE).error(placeHolder).into(holder.binding.banner)
         } else {
-            Picasso.with(context).load(url).networkPolicy(NetworkPolicy.NO_CACHE, NetworkPolicy.NO_STORE).placeholder(placeHolder).error(placeHolder).into(holder.binding.banner)
+            Picasso.get().load(url).networkPolicy(NetworkPolicy.NO_CACHE, NetworkPolicy.NO_STORE).placeholder(placeHolder).error(placeHolder).into(holder.binding.banner)
         }
 
 

@@ -110,17 +110,17 @@ class SubscriptionPackListActivity : BaseSubscriptionActivity(), OnRecyclerViewI
         findViewById<TextView>(R.id.noPackMsgTV).text = getString(R.string.no_binge_pack_found)
         // Highlight the selected tab and dim the other
         findViewById<TextView>(R.id.bingePackTv).setBackgroundTintList(
-            ResourcesCompat.b(
+            ResourcesCompat.getColorStateList(
+                getResources(),
                 R.color.continue_payment_btn_select_color,
-                getTheme(),
-                getResources()
+                getTheme()
             )
         )
         findViewById<TextView>(R.id.bundlePackTv).setBackgroundTintList(
-            ResourcesCompat.b(
+            ResourcesCompat.getColorStateList(
+                getResources(),
                 R.color.pack_unselect_color,
-                getTheme(),
-                getResources()
+                getTheme()
             )
         )
 
@@ -141,17 +141,17 @@ class SubscriptionPackListActivity : BaseSubscriptionActivity(), OnRecyclerViewI
         findViewById<TextView>(R.id.noPackMsgTV).text = getString(R.string.no_bundle_pack_found)
         // Highlight the selected tab and dim the other
         findViewById<TextView>(R.id.bundlePackTv).setBackgroundTintList(
-            ResourcesCompat.b(
+            ResourcesCompat.getColorStateList(
+                getResources(),
                 R.color.continue_payment_btn_select_color,
-                getTheme(),
-                getResources()
+                getTheme()
             )
         )
         findViewById<TextView>(R.id.bingePackTv).setBackgroundTintList(
-            ResourcesCompat.b(
+            ResourcesCompat.getColorStateList(
+                getResources(),
                 R.color.pack_unselect_color,
-                getTheme(),
-                getResources()
+                getTheme()
             )
         )
 
@@ -237,7 +237,7 @@ class SubscriptionPackListActivity : BaseSubscriptionActivity(), OnRecyclerViewI
                                     bingePackList,
                                     this@SubscriptionPackListActivity,paymentMode)
                                 findViewById<RecyclerView>(R.id.bingePackRv).layoutManager =
-                                    LinearLayoutManager()
+                                    LinearLayoutManager(this@SubscriptionPackListActivity)
                                 findViewById<RecyclerView>(R.id.bingePackRv).adapter = bingePackRVAdapter
                             }
                             if (bundlePackList.size > 0) {
@@ -245,7 +245,7 @@ class SubscriptionPackListActivity : BaseSubscriptionActivity(), OnRecyclerViewI
                                     bundlePackList,
                                     this@SubscriptionPackListActivity, paymentMode)
                                 findViewById<RecyclerView>(R.id.bundlePackRv).layoutManager =
-                                    LinearLayoutManager()
+                                    LinearLayoutManager(this@SubscriptionPackListActivity)
                                 findViewById<RecyclerView>(R.id.bundlePackRv).adapter = bundlePackRVAdapter
                             }
                             // After loading, the binge tab is always the one shown, whether or not

@@ -137,7 +137,7 @@ class ActivityTvPlayerClearKeyDrm : BaseTvActivity(), Player.Listener {
 
         initSubscriptionDialog()
         callCustomerDetails()
-        product=Gson().d(Product::class.java,intent.getStringExtra("product"))
+        product=Gson().fromJson(intent.getStringExtra("product"), Product::class.java)
         tvThumb = findViewById<ImageView>(R.id.live)
 
         val sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this)
@@ -198,10 +198,10 @@ class ActivityTvPlayerClearKeyDrm : BaseTvActivity(), Player.Listener {
 
     fun initToolbar() {
         setSupportActionBar(findViewById<Toolbar>(R.id.tvToolbar))
-        supportActionBar?.C()
-        supportActionBar?.v()
-        supportActionBar?.t(true)
-        supportActionBar?.u(true)
+        supportActionBar?.show()
+        supportActionBar?.setDisplayShowTitleEnabled(false)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         findViewById<Toolbar>(R.id.tvToolbar).setNavigationOnClickListener {
             handleBackAction()
         }
@@ -313,7 +313,7 @@ class ActivityTvPlayerClearKeyDrm : BaseTvActivity(), Player.Listener {
         findViewById<TextView>(R.id.tv_title).text = product.name
 
 
-        val requestCreator = Picasso.with(this).load(Constant.BASE_URL_IMAGE + product.thumb_path)
+        val requestCreator = Picasso.get().load(Constant.BASE_URL_IMAGE + product.thumb_path)
         requestCreator.networkPolicy(NetworkPolicy.NO_CACHE, NetworkPolicy.NO_STORE)
         requestCreator.into(tvThumb)
 
@@ -456,7 +456,7 @@ class ActivityTvPlayerClearKeyDrm : BaseTvActivity(), Player.Listener {
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
                 try {
                     if (channelListSnackbar != null) {
-                        channelListSnackbar!!.b(3)
+                        channelListSnackbar!!.dismiss()
                         channelListSnackbar = null
                     }
                 } catch (e: java.lang.Exception) {
@@ -879,7 +879,7 @@ class ActivityTvPlayerClearKeyDrm : BaseTvActivity(), Player.Listener {
 
     override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata) {}
 
-    override fun onSeekProcessed() {}
+    fun onSeekProcessed() {}
 
     override fun onDeviceVolumeChanged(volume: Int, muted: Boolean) {}
 
@@ -988,7 +988,7 @@ class ActivityTvPlayerClearKeyDrm : BaseTvActivity(), Player.Listener {
             channelListSnackbar = null;
             return;
         }
-        val snackbarLayout = snackbar.c;
+        val snackbarLayout = snackbar.view;
         try {
             var snackView = layoutInflater.inflate(R.layout.custom_snackbar_view, null);
             snackbarLayout.setBackgroundColor(Color.TRANSPARENT);
@@ -1011,8 +1011,8 @@ class ActivityTvPlayerClearKeyDrm : BaseTvActivity(), Player.Listener {
             };
             rv.setAdapter(suggestedListAdapter);
             snackbarLayout.addView(snackView, 0);
-            snackbar.e = 5000;
-            snackbar.j();
+            snackbar.duration = 5000;
+            snackbar.show();
             channelListSnackbar = snackbar;
         } catch (e: java.lang.Exception) {
             channelListSnackbar = null

@@ -123,3 +123,25 @@ fun hintColor(): Color {
     val dark = colorResource(R.color.surface_card)
     return if (isDarkTheme()) dark else default
 }
+
+@Composable
+fun primaryTextColor(): Color {
+    val default = colorResourceWithKey(R.color.primaryTextColor)
+    val dark = hintColor()
+    return if (isDarkTheme()) dark else default
+}
+
+@Composable
+fun secondaryTextColor(): Color {
+    // The grey reads on both the light and the dark page.
+    return colorResourceWithKey(R.color.text_secondary)
+}
+
+@Composable
+fun titleTextColor(): Color = primaryTextColor()
+
+@Composable
+fun bodyTextColor(): Color = secondaryTextColor()
+
+@Composable
+fun textColorPrimary(): Color = primaryTextColor()

@@ -199,6 +199,20 @@ class PreferenceStorage(
     }
 
     /**
+     * The stored theme; nothing stored, or an unknown name, reads as SYSTEM.
+     */
+    val selectedTheme: Flow<AppTheme> = dataStore.data.map { pref ->
+        AppTheme.entries.firstOrNull { it.name == pref[selectedThemeKey] } ?: AppTheme.SYSTEM
+    }
+
+    /**
+     * The stored header name, or null when none was chosen.
+     */
+    val bgHeader: Flow<BackgroundHeader?> = dataStore.data.map { pref ->
+        pref[themeBackgroundHeaderKey]?.let { BackgroundHeader(name = it) }
+    }
+
+    /**
      * The value is written with OfferLastPurchaseInfo.toString and read back with fromString in
      * observeLastPurchasedPack, so both formats must stay in step.
      */

@@ -9,12 +9,33 @@ import dagger.internal.ScopeMetadata;
  * The BaseRepoDependencies binding is unscoped and unqualified, as both metadata annotations are
  * empty.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
+})
 public final class BaseRepoDependencies_Factory implements Factory<BaseRepoDependencies> {
   @Override
   public BaseRepoDependencies get() {
-    throw null;
+    return newInstance();
+  }
+
+  public static BaseRepoDependencies_Factory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static BaseRepoDependencies newInstance() {
+    return new BaseRepoDependencies();
+  }
+
+  private static final class InstanceHolder {
+    static final BaseRepoDependencies_Factory INSTANCE = new BaseRepoDependencies_Factory();
   }
 }

@@ -1,7 +1,6 @@
 package com.evnorex.robi_airtel_super_app.domain.alarm
 
 import android.app.AlarmManager
-import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import com.orhanobut.logger.Logger
@@ -17,12 +16,14 @@ import kotlinx.coroutines.launch
  * Reschedules all azans when the exact alarm permission state changes.
  */
 @AndroidEntryPoint
-class AlarmPermissionReceiver : BroadcastReceiver() {
+class AlarmPermissionReceiver : Hilt_AlarmPermissionReceiver() {
 
     @Inject
     lateinit var azanManager: AzanManager
 
     override fun onReceive(context: Context?, intent: Intent?) {
+        // Hilt injects azanManager in the base onReceive.
+        super.onReceive(context, intent)
         // Null intents are ignored.
         if (intent == null) return
 

@@ -1,16 +1,45 @@
 package com.evnorex.robi_airtel_super_app.domain.analytics;
 
+import android.content.Context;
+import com.evnorex.robi_airtel_super_app.data.repository.RemoteConfigRepository;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
+})
 public final class FacebookAnalyticsService_Factory implements Factory<FacebookAnalyticsService> {
+  private final Provider<Context> contextProvider;
+
+  private final Provider<RemoteConfigRepository> remoteConfigRepositoryProvider;
+
+  public FacebookAnalyticsService_Factory(Provider<Context> contextProvider, Provider<RemoteConfigRepository> remoteConfigRepositoryProvider) {
+    this.contextProvider = contextProvider;
+    this.remoteConfigRepositoryProvider = remoteConfigRepositoryProvider;
+  }
+
   @Override
-  public final FacebookAnalyticsService get() {
-    throw null;
+  public FacebookAnalyticsService get() {
+    return newInstance(contextProvider.get(), remoteConfigRepositoryProvider.get());
+  }
+
+  public static FacebookAnalyticsService_Factory create(Provider<Context> contextProvider, Provider<RemoteConfigRepository> remoteConfigRepositoryProvider) {
+    return new FacebookAnalyticsService_Factory(contextProvider, remoteConfigRepositoryProvider);
+  }
+
+  public static FacebookAnalyticsService newInstance(Context context, RemoteConfigRepository remoteConfigRepository) {
+    return new FacebookAnalyticsService(context, remoteConfigRepository);
   }
 }

@@ -8,9 +8,30 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
+})
 public final class AutoPaySubscribeUseCase_Factory implements Factory<AutoPaySubscribeUseCase> {
   @Override
-  public final AutoPaySubscribeUseCase get() {
-    throw null;
+  public AutoPaySubscribeUseCase get() {
+    return newInstance();
+  }
+
+  public static AutoPaySubscribeUseCase_Factory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static AutoPaySubscribeUseCase newInstance() {
+    return new AutoPaySubscribeUseCase();
+  }
+
+  private static final class InstanceHolder {
+    static final AutoPaySubscribeUseCase_Factory INSTANCE = new AutoPaySubscribeUseCase_Factory();
   }
 }

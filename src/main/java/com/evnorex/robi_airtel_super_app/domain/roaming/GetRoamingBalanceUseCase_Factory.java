@@ -8,19 +8,30 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
+})
 public final class GetRoamingBalanceUseCase_Factory implements Factory<GetRoamingBalanceUseCase> {
   @Override
   public GetRoamingBalanceUseCase get() {
-    // Returns a new instance on every call; nothing here caches or shares it.
+    return newInstance();
+  }
+
+  public static GetRoamingBalanceUseCase_Factory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static GetRoamingBalanceUseCase newInstance() {
     return new GetRoamingBalanceUseCase();
   }
 
-  /**
-   * Holder idiom: the JVM creates INSTANCE once, the first time this class is initialized.
-   */
-  public static final class InstanceHolder {
+  private static final class InstanceHolder {
     static final GetRoamingBalanceUseCase_Factory INSTANCE = new GetRoamingBalanceUseCase_Factory();
-
-    private InstanceHolder() {}
   }
 }

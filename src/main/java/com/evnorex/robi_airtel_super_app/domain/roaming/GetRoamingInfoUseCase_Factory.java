@@ -8,9 +8,30 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
+})
 public final class GetRoamingInfoUseCase_Factory implements Factory<GetRoamingInfoUseCase> {
   @Override
   public GetRoamingInfoUseCase get() {
-    throw null;
+    return newInstance();
+  }
+
+  public static GetRoamingInfoUseCase_Factory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static GetRoamingInfoUseCase newInstance() {
+    return new GetRoamingInfoUseCase();
+  }
+
+  private static final class InstanceHolder {
+    static final GetRoamingInfoUseCase_Factory INSTANCE = new GetRoamingInfoUseCase_Factory();
   }
 }

@@ -40,7 +40,7 @@ fun ButtonsRow(
                             Text(
                                 text = it.label.orEmpty(),
                                 color = rowColor(),
-                                style = headlineTextStyle(MaterialTheme),
+                                style = MaterialTheme.headlineTextStyle(),
                                 textAlign = TextAlign.Center,
                                 overflow = TextOverflow.Ellipsis,
                                 maxLines = 1

@@ -82,7 +82,7 @@ fun BuyingForCard(
                 Text(
                     text = if (name.isEmpty()) phoneNumber.localizeToAppLocale() else "$name (${phoneNumber.localizeToAppLocale()})",
                     color = hintColor(),
-                    style = MaterialTheme.typography.textMdMedium()
+                    style = MaterialTheme.typography.textMdMedium
                 )
             }
         }

@@ -157,7 +157,7 @@ fun BuyingForWithGiftCard(
                                 Text(
                                     text = phoneNumber,
                                     color = rowColor(),
-                                    style = MaterialTheme.typography.textXsLight(),
+                                    style = MaterialTheme.typography.textXsLight,
                                 )
                             }
                         }
@@ -262,7 +262,7 @@ fun Selector(modifier: Modifier, text: String, selected: Boolean, onClick: () ->
             Text(
                 text = text,
                 color = hintColor(),
-                style = MaterialTheme.typography.textMdMedium(),
+                style = MaterialTheme.typography.textMdMedium,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1
             )

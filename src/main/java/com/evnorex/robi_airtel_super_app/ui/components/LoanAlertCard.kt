@@ -40,14 +40,38 @@ import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
-import com.google.common.base.a_2
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.outlineColor
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.LoanDetails
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.isRepayLoan
 import com.evnorex.robi_airtel_super_app.gen_utils.buildHighlightedText
 import com.evnorex.robi_airtel_super_app.ui.theme.textLgMedium
+import com.evnorex.robi_airtel_super_app.ui.theme.textSmBold
+import com.evnorex.robi_airtel_super_app.ui.theme.textXsBold
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.debouncedClickable
+
+/**
+ * Sizes and spacings shared by the loan alert layouts.
+ */
+object LoanAlertCardDefaults {
+    val dividerHeight = 16.dp
+    val cornerRadius = 12.dp
+    val buttonCornerRadius = 20.dp
+    val borderWidth = 1.dp
+    val horizontalPadding = 12.dp
+    val verticalPadding = 4.dp
+    val endPadding = 12.dp
+    val animationSize = 40.dp
+    val textEndPadding = 8.dp
+    val actionMinWidth = 72.dp
+    val actionHeight = 32.dp
+    val actionSpacing = 4.dp
+    val trailingIconSize = 16.dp
+    val contentHorizontalPadding = 16.dp
+    val contentVerticalPadding = 12.dp
+    val contentSpacing = 8.dp
+    val leadingIconSize = 24.dp
+}
 
 @Composable
 fun LoanLoadingAnimation(modifier: Modifier = Modifier) {
@@ -88,7 +112,7 @@ fun LoanAlertCard(
     shape: Shape = RectangleShape,
     icon: Painter? = null,
     iconTint: Color? = null,
-    textStyle: TextStyle = ComposeHelpers.secondaryTextStyle(MaterialTheme),
+    textStyle: TextStyle = MaterialTheme.secondaryTextStyle(),
     onClick: () -> Unit = {}
 ) {
     // A null alert counts as not a repay alert, so the card falls back to the standard layout.
@@ -159,7 +183,7 @@ fun LoanCardWithDefaults(
     backgroundColor: Color = colorResource(R.color.loan_opt_in_background),
     icon: Painter = painterResource(R.drawable.ic_library_icon),
     iconTint: Color = colorResource(R.color.loan_opt_in_icon_tint),
-    textStyle: TextStyle = ComposeHelpers.secondaryTextStyle(MaterialTheme),
+    textStyle: TextStyle = MaterialTheme.secondaryTextStyle(),
     onClick: () -> Unit = {}
 ) {
     // This always uses the standard layout, even for a repay alert. It also skips the top spacer,
@@ -187,7 +211,7 @@ fun LoanAlertDetails(
     shape: Shape = RectangleShape,
     icon: Painter? = null,
     iconTint: Color? = null,
-    textStyle: TextStyle = ComposeHelpers.secondaryTextStyle(MaterialTheme),
+    textStyle: TextStyle = MaterialTheme.secondaryTextStyle(),
     isRepay: Boolean = false,
     onClick: () -> Unit,
     showSpacer: Boolean = true
@@ -209,7 +233,7 @@ fun LoanAlertDetails(
     val title = details.alert?.title ?: ""
     // A null outstanding amount becomes an empty string, so the highlighted part is empty.
     val message = details.outstandingLoan?.displayString
-    val amountStyle = a_2.C(MaterialTheme).copy(color = resolvedStyling)
+    val amountStyle = MaterialTheme.typography.textSmBold.copy(color = resolvedStyling)
     // The outstanding-loan string is paired with the amount style so it stands out from the title.
     val annotatedText = buildHighlightedText(
         title,
@@ -240,7 +264,7 @@ private fun RepayLoanButton(label: String, modifier: Modifier, onClick: () -> Un
             vertical = LoanAlertCardDefaults.verticalPadding
         )
     ) {
-        Text(text = label, style = a_2.b(MaterialTheme))
+        Text(text = label, style = MaterialTheme.typography.textXsBold)
     }
 }
 
@@ -249,9 +273,7 @@ private fun RepayLoanContent(
     annotatedText: AnnotatedString,
     label: String,
     modifier: Modifier,
-    textStyle: TextStyle = textLgMedium(
-        MaterialTheme.typography
-    ),
+    textStyle: TextStyle = MaterialTheme.typography.textLgMedium,
     onClick: () -> Unit
 ) {
     Column(
@@ -313,7 +335,7 @@ private fun LoanActionRow(
         Text(
             text = label,
             color = colorResource(R.color.primary_color),
-            style = a_2.z(MaterialTheme)
+            style = MaterialTheme.typography.textSmBold
         )
         Icon(
             painter = painterResource(R.drawable.ic_arrow_right),

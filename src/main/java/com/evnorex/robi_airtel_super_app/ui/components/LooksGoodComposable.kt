@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import com.google.common.base.bodyTextStyle
+import com.evnorex.robi_airtel_super_app.ui.theme.bodyTextStyle
 import com.evnorex.robi_airtel_super_app.R
 
 @Composable

@@ -19,7 +19,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import com.google.common.base.titleTextStyle
+import com.evnorex.robi_airtel_super_app.ui.theme.titleTextStyle
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.rowColor
@@ -84,7 +84,7 @@ fun MaintenanceContent(response: MaintenanceErrorResponse?, onClick: () -> Unit)
             modifier = Modifier.padding(top = 16.dp),
             color = rowColor(),
             textAlign = TextAlign.Center,
-            style = MaterialTheme.typography.textSmLight()
+            style = MaterialTheme.typography.textSmLight
         )
         val borderStroke = BorderStroke(1.dp, colorResource(R.color.primaryRobi))
         OutlinedCtaWithContent(

@@ -32,7 +32,7 @@ import com.evnorex.robi_airtel_super_app.ui.ui_utils.rememberClickDebouncer
 @Composable
 private fun PrimaryCtaPreviewContent() {
     // A null onClick previews the disabled state.
-    PrimaryCta(onClick = null, trailingIcon = null, leadingIcon = null, buttonTitle = "Primary CTA")
+    PrimaryCta(onClick = null, trailingIcon = null, leadingIcon = null, text = "Primary CTA")
 }
 
 /**
@@ -103,7 +103,7 @@ fun PrimaryCta(
     trailingIcon: (@Composable () -> Unit)? = null,
     leadingIcon: (@Composable () -> Unit)? = null,
     iconModifier: Modifier = Modifier.padding(end = 12.dp),
-    buttonTitle: String,
+    text: String,
     color: Color? = null,
     contentPadding: PaddingValues = PaddingValues(horizontal = 14.dp, vertical = 10.dp),
     style: TextStyle = MaterialTheme.typography.labelLarge
@@ -124,7 +124,7 @@ fun PrimaryCta(
             }
             // A single line with ellipsis keeps the button height the same when the title is long.
             Text(
-                text = buttonTitle,
+                text = text,
                 style = style,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1

@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import com.google.common.base.bodyTextStyle
+import com.evnorex.robi_airtel_super_app.ui.theme.bodyTextStyle
 import com.evnorex.robi_airtel_super_app.R
 
 @Composable
@@ -30,7 +30,7 @@ fun ReadMoreButton(
         Text(
             text = text,
             color = color,
-            style = bodyTextStyle(MaterialTheme)
+            style = MaterialTheme.bodyTextStyle()
         )
         // Tinted with the text colour so both change together; the description gives screen
         // readers a label.

@@ -262,7 +262,7 @@ fun RechargeSection(
             }
             HtmlText(
                 text = text ?: "",
-                style = textMdMedium(MaterialTheme.typography).copy(color = textColorPrimary()),
+                style = MaterialTheme.typography.textMdMedium.copy(color = textColorPrimary()),
                 textAlign = TextAlign.Center
             )
         },

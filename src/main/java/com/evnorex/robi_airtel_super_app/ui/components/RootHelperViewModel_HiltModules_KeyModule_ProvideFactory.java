@@ -5,24 +5,33 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-@DaggerGenerated
-@QualifierMetadata
 @ScopeMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
+})
 public final class RootHelperViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
 
-    /**
-     * The factory is stateless, so one instance serves every caller. It is created when
-     * InstanceHolder is first loaded.
-     */
-    public static final class InstanceHolder {
-        private static final RootHelperViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new RootHelperViewModel_HiltModules_KeyModule_ProvideFactory();
+  public static RootHelperViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
 
-        private InstanceHolder() {
-        }
-    }
+  public static boolean provide() {
+    return RootHelperViewModel_HiltModules.KeyModule.provide();
+  }
 
-    @Override
-    public final Boolean get() {
-        return Boolean.TRUE;
-    }
+  private static final class InstanceHolder {
+    static final RootHelperViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new RootHelperViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
 }

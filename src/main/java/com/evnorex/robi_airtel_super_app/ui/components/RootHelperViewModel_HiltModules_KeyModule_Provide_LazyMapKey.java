@@ -4,17 +4,11 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
 import dagger.internal.KeepFieldType;
 
-@DaggerGenerated
 @IdentifierNameString
+@DaggerGenerated
 public final class RootHelperViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
-    /**
-     * The constant is only a placeholder value. The annotations carry the meaning.
-     */
-    public static final int key = 0;
+  public static String lazyClassKeyName = "com.evnorex.robi_airtel_super_app.ui.components.RootHelperViewModel";
 
-    /**
-     * Keeps the RootHelperViewModel type referenced so its class name survives shrinking.
-     */
-    @KeepFieldType
-    static RootHelperViewModel keepFieldType;
+  @KeepFieldType
+  RootHelperViewModel keepFieldType;
 }

@@ -1,5 +1,7 @@
 package com.evnorex.robi_airtel_super_app.ui.components
 
+
+import com.evnorex.robi_airtel_super_app.ui.theme.titleTextStyle
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -84,7 +86,7 @@ fun LogoutDialogContent(
                     modifier = Modifier
                         .fillMaxWidth(),
                     textAlign = TextAlign.Center,
-                    style = MaterialTheme.titleTextStyle
+                    style = MaterialTheme.titleTextStyle()
                 )
 
                 Text(

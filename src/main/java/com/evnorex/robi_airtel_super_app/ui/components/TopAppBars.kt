@@ -46,11 +46,11 @@ fun TopAppBar(
     modifier: Modifier = Modifier,
     showBack: Boolean = true,
     title: String,
-    painter: Painter?,
+    backgroundPainter: Painter? = null,
     actions: (@Composable () -> Unit)? = null,
     contentModifier: Modifier = Modifier,
     backgroundContent: (@Composable () -> Unit)? = topAppBarLambda,
-    content: (@Composable (Boolean) -> Unit)? = booleanContentLambda,
+    navigationIcon: (@Composable (Boolean) -> Unit)? = booleanContentLambda,
     dispatcher: OnBackPressedDispatcher? = findOnBackPressedDispatcher(),
     onNavigate: () -> Unit = remember(dispatcher) {
         {
@@ -66,7 +66,7 @@ fun TopAppBar(
         contentAlignment = Alignment.TopStart,
     ) {
         // display the image only when a painter is given
-        painter?.let {
+        backgroundPainter?.let {
             // The Image is declared before the Column, so the Box draws it underneath the bar.
             Image(
                 painter = it,
@@ -91,19 +91,19 @@ fun TopAppBar(
                 modifier = contentModifier.statusBarsPadding(),
                 showBack = showBack,
                 title = title,
-                enabled = painter != null,
+                enabled = backgroundPainter != null,
                 actions = actions,
                 dispatcher = dispatcher,
                 onNavigate = onNavigate,
             )
             // The default backgroundContent is a non-null empty lambda, so in practice only the
             // painter decides this.
-            if (backgroundContent != null && painter != null) {
+            if (backgroundContent != null && backgroundPainter != null) {
                 backgroundContent()
             }
             // Content is told whether an image is present so it can adapt. The default draws
             // nothing.
-            content?.invoke(painter != null)
+            navigationIcon?.invoke(backgroundPainter != null)
         }
     }
 }

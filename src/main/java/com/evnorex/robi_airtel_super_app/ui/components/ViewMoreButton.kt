@@ -35,7 +35,7 @@ fun ViewMoreButton(
             text = text,
             modifier = Modifier.padding(horizontal = 8.dp),
             color = color,
-            style = MaterialTheme.captionTextStyle,
+            style = MaterialTheme.captionTextStyle(),
         )
         Icon(
             imageVector = ImageVector.vectorResource(

@@ -76,7 +76,7 @@ fun LogoutWrapper(
         // out.
         DecisionBottomSheetWithText(
             heading = stringResource(R.string.attention_required),
-            headingTextStyle = textXlBold(MaterialTheme.typography),
+            headingTextStyle = MaterialTheme.typography.textXlBold,
             decisionButtonPrimary = {
                 PrimaryCta(
                     modifier = Modifier.fillMaxWidth(),
@@ -88,7 +88,7 @@ fun LogoutWrapper(
                             }
                         }
                     },
-                    buttonTitle = stringResource(R.string.ok),
+                    text = stringResource(R.string.ok),
                 )
             },
             decisionButtonSecondary = {

@@ -56,7 +56,7 @@ fun SetSystemBarColor() {
     val isDarkTheme = isDarkTheme()
 
     val statusBarColorInt: Int = Color.Transparent.toArgb()
-    val navigationBarColor = primaryColor.toArgb()
+    val navigationBarColor = primaryColor().toArgb()
 
     // Keyed on isDarkTheme, so bar styling is reapplied only when the theme flips, not on every
     // recomposition.
@@ -95,7 +95,7 @@ fun isDarkTheme(): Boolean {
         val context = LocalGlobalUiDependencies.current
         // With no dependencies, such as before they are provided, the shared themeMode state is
         // read as is.
-        val currentThemeMode = context?.preferenceStorage?.preferenceThemeMap()?.flowOn(Dispatchers.IO)
+        val currentThemeMode = context?.preferenceStorage?.selectedTheme?.flowOn(Dispatchers.IO)
             ?.collectAsStateWithLifecycle(initialValue = themeMode.value) ?: themeMode
 
         // Written back so later callers start from the latest stored mode instead of SYSTEM.
@@ -139,7 +139,7 @@ fun applySystemBarColors(
 fun createColorScheme(): ColorScheme = if (isDarkTheme()) {
     darkColorScheme(
         background = colorResource(2131099826),
-        surface = surfaceColor
+        surface = surfaceColor()
     ).copy(primary = colorResource(2131100848))
 } else {
     lightColorScheme(

@@ -13,20 +13,20 @@ import com.evnorex.robi_airtel_super_app.R
  * weight in this family.
  */
 val manropeFontFamily = FontFamily(
-    Font(R.font.manrope_light, FontWeight.p),
-    Font(R.font.manrope_regular, FontWeight.r),
-    Font(R.font.manrope_medium, FontWeight.x),
-    Font(R.font.manrope_semibold, FontWeight.y),
-    Font(R.font.manrope_bold, FontWeight.g),
-    Font(R.font.manrope_extrabold, FontWeight.w),
+    Font(R.font.manrope_light, FontWeight.Light),
+    Font(R.font.manrope_regular, FontWeight.Normal),
+    Font(R.font.manrope_medium, FontWeight.Medium),
+    Font(R.font.manrope_semibold, FontWeight.SemiBold),
+    Font(R.font.manrope_bold, FontWeight.Bold),
+    Font(R.font.manrope_extrabold, FontWeight.ExtraBold),
 )
 
 val khandFontFamily = FontFamily(
-    Font(R.font.khand_light, FontWeight.p),
-    Font(R.font.khand_regular, FontWeight.r),
-    Font(R.font.khand_medium, FontWeight.x),
-    Font(R.font.khand_bold, FontWeight.w),
-    Font(R.font.khand_semibold, FontWeight.v),
+    Font(R.font.khand_light, FontWeight.Light),
+    Font(R.font.khand_regular, FontWeight.Normal),
+    Font(R.font.khand_medium, FontWeight.Medium),
+    Font(R.font.khand_bold, FontWeight.ExtraBold),
+    Font(R.font.khand_semibold, FontWeight.W600),
 )
 
 /**
@@ -34,12 +34,12 @@ val khandFontFamily = FontFamily(
  * this family still draws from that one file.
  */
 val secondaryFontFamily = FontFamily(
-    Font(R.font.okoshi, FontWeight.p),
-    Font(R.font.okoshi, FontWeight.r),
-    Font(R.font.okoshi, FontWeight.x),
-    Font(R.font.okoshi, FontWeight.y),
-    Font(R.font.okoshi, FontWeight.g),
-    Font(R.font.okoshi, FontWeight.w),
+    Font(R.font.okoshi, FontWeight.Light),
+    Font(R.font.okoshi, FontWeight.Normal),
+    Font(R.font.okoshi, FontWeight.Medium),
+    Font(R.font.okoshi, FontWeight.SemiBold),
+    Font(R.font.okoshi, FontWeight.Bold),
+    Font(R.font.okoshi, FontWeight.ExtraBold),
 )
 
 // Multiplier applied to every font size and line height below
@@ -57,7 +57,7 @@ val Typography.textXl: TextStyle
         val density = textScale
         TextStyle(
             fontSize = 20.sp * density,
-            fontWeight = FontWeight.r,
+            fontWeight = FontWeight.Normal,
             fontFamily = manropeFontFamily,
             lineHeight = 30.sp * density,
         )
@@ -69,12 +69,12 @@ val Typography.textXl: TextStyle
  */
 val Typography.textXlBold: TextStyle
     get() = textXl.copy(
-        fontWeight = FontWeight.x,
+        fontWeight = FontWeight.Medium,
     )
 
 val Typography.textXlLight: TextStyle
     get() = textXl.copy(
-        fontWeight = FontWeight.w,
+        fontWeight = FontWeight.ExtraBold,
     )
 
 val Typography.textXs: TextStyle
@@ -82,7 +82,7 @@ val Typography.textXs: TextStyle
         val density = textScale
         TextStyle(
             fontSize = 12.sp * density,
-            fontWeight = FontWeight.r,
+            fontWeight = FontWeight.Normal,
             fontFamily = manropeFontFamily,
             lineHeight = 18.sp * density,
         )
@@ -90,22 +90,22 @@ val Typography.textXs: TextStyle
 
 val Typography.textXsBold: TextStyle
     get() = textXs.copy(
-        fontWeight = FontWeight.x,
+        fontWeight = FontWeight.Medium,
     )
 
 val Typography.textXsSemiBold: TextStyle
     get() = textXs.copy(
-        fontWeight = FontWeight.y,
+        fontWeight = FontWeight.SemiBold,
     )
 
 val Typography.textXsMedium: TextStyle
     get() = textXs.copy(
-        fontWeight = FontWeight.v,
+        fontWeight = FontWeight.W600,
     )
 
 val Typography.textXsLight: TextStyle
     get() = textXs.copy(
-        fontWeight = FontWeight.w,
+        fontWeight = FontWeight.ExtraBold,
     )
 
 val Typography.displayLg: TextStyle
@@ -113,7 +113,7 @@ val Typography.displayLg: TextStyle
         val density = textScale
         TextStyle(
             fontSize = 48.sp * density,
-            fontWeight = FontWeight.r,
+            fontWeight = FontWeight.Normal,
             fontFamily = manropeFontFamily,
             lineHeight = 60.sp * density,
         )
@@ -121,7 +121,7 @@ val Typography.displayLg: TextStyle
 
 val Typography.displayLgBold: TextStyle
     get() = displayLg.copy(
-        fontWeight = FontWeight.x,
+        fontWeight = FontWeight.Medium,
     )
 
 /**
@@ -136,7 +136,7 @@ val Typography.displayMdSecondary: TextStyle
         return run {
             TextStyle(
                 fontSize = 36.sp * density,
-                fontWeight = FontWeight.r,
+                fontWeight = FontWeight.Normal,
                 fontFamily = secondaryFontFamily,
                 lineHeight = 36.sp * density,
             )
@@ -148,7 +148,7 @@ val Typography.displaySm: TextStyle
         val density = textScale
         TextStyle(
             fontSize = 30.sp * density,
-            fontWeight = FontWeight.r,
+            fontWeight = FontWeight.Normal,
             fontFamily = manropeFontFamily,
             lineHeight = 38.sp * density,
         )
@@ -162,7 +162,7 @@ val Typography.displaySmKhand: TextStyle
         val density = textScale
         TextStyle(
             fontSize = 30.sp * density,
-            fontWeight = FontWeight.r,
+            fontWeight = FontWeight.Normal,
             fontFamily = khandFontFamily,
             lineHeight = 38.sp * density,
         )
@@ -173,7 +173,7 @@ val Typography.displayXs: TextStyle
         val density = textScale
         TextStyle(
             fontSize = 24.sp * density,
-            fontWeight = FontWeight.r,
+            fontWeight = FontWeight.Normal,
             fontFamily = manropeFontFamily,
             lineHeight = 32.sp * density,
         )
@@ -181,7 +181,7 @@ val Typography.displayXs: TextStyle
 
 val Typography.displayXsBold: TextStyle
     get() = displayXs.copy(
-        fontWeight = FontWeight.x,
+        fontWeight = FontWeight.Medium,
     )
 
 /**
@@ -192,7 +192,7 @@ val Typography.displayXsKhand: TextStyle
         val density = textScale
         TextStyle(
             fontSize = 24.sp * density,
-            fontWeight = FontWeight.r,
+            fontWeight = FontWeight.Normal,
             fontFamily = khandFontFamily,
             lineHeight = 32.sp * density,
         )
@@ -203,7 +203,7 @@ val Typography.textLg: TextStyle
         val density = textScale
         TextStyle(
             fontSize = 18.sp * density,
-            fontWeight = FontWeight.r,
+            fontWeight = FontWeight.Normal,
             fontFamily = manropeFontFamily,
             lineHeight = 28.sp * density,
         )
@@ -211,13 +211,13 @@ val Typography.textLg: TextStyle
 
 val Typography.textLgBold: TextStyle
     get() = textLg.copy(
-        fontWeight = FontWeight.x,
+        fontWeight = FontWeight.Medium,
     )
 
 
 val Typography.textLgSemiBold: TextStyle
     get() = textLg.copy(
-        fontWeight = FontWeight.y,
+        fontWeight = FontWeight.SemiBold,
     )
 
 val Typography.textLgKhand: TextStyle
@@ -225,18 +225,18 @@ val Typography.textLgKhand: TextStyle
         val density = textScale
         TextStyle(
             fontSize = 18.sp * density,
-            fontWeight = FontWeight.r,
+            fontWeight = FontWeight.Normal,
             fontFamily = khandFontFamily,
             lineHeight = 28.sp * density,
         )
     }
 val Typography.textLgMedium: TextStyle
     get() = textLg.copy(
-        fontWeight = FontWeight.v,
+        fontWeight = FontWeight.W600,
     )
 val Typography.textLgLight: TextStyle
     get() = textLg.copy(
-        fontWeight = FontWeight.w,
+        fontWeight = FontWeight.ExtraBold,
     )
 
 
@@ -245,7 +245,7 @@ val Typography.textMd: TextStyle
         val density = textScale
         TextStyle(
             fontSize = 16.sp * density,
-            fontWeight = FontWeight.r,
+            fontWeight = FontWeight.Normal,
             fontFamily = manropeFontFamily,
             lineHeight = 24.sp * density,
         )
@@ -253,17 +253,17 @@ val Typography.textMd: TextStyle
 
 val Typography.textMdBold: TextStyle
     get() = textMd.copy(
-        fontWeight = FontWeight.x,
+        fontWeight = FontWeight.Medium,
     )
 
 val Typography.textMdMedium: TextStyle
     get() = textMd.copy(
-        fontWeight = FontWeight.v,
+        fontWeight = FontWeight.W600,
     )
 
 val Typography.textMdLight: TextStyle
     get() = textMd.copy(
-        fontWeight = FontWeight.w,
+        fontWeight = FontWeight.ExtraBold,
     )
 
 val Typography.textSm: TextStyle
@@ -271,7 +271,7 @@ val Typography.textSm: TextStyle
         val density = textScale
         TextStyle(
             fontSize = 14.sp * density,
-            fontWeight = FontWeight.r,
+            fontWeight = FontWeight.Normal,
             fontFamily = manropeFontFamily,
             lineHeight = 20.sp * density,
         )
@@ -279,17 +279,17 @@ val Typography.textSm: TextStyle
 
 val Typography.textSmBold: TextStyle
     get() = textSm.copy(
-        fontWeight = FontWeight.x,
+        fontWeight = FontWeight.Medium,
     )
 
 val Typography.textSmMedium: TextStyle
     get() = textSm.copy(
-        fontWeight = FontWeight.v,
+        fontWeight = FontWeight.W600,
     )
 
 val Typography.textSmLight: TextStyle
     get() = textSm.copy(
-        fontWeight = FontWeight.w,
+        fontWeight = FontWeight.ExtraBold,
     )
 
 /**
@@ -301,7 +301,7 @@ val Typography.textTiny: TextStyle
         val density = textScale
         TextStyle(
             fontSize = 10.sp * density,
-            fontWeight = FontWeight.r,
+            fontWeight = FontWeight.Normal,
             fontFamily = manropeFontFamily,
             lineHeight = 18.sp * density,
         )
@@ -309,15 +309,26 @@ val Typography.textTiny: TextStyle
 
 val Typography.textTinyBold: TextStyle
     get() = textTiny.copy(
-        fontWeight = FontWeight.x,
+        fontWeight = FontWeight.Medium,
     )
 
 val Typography.textTinyMedium: TextStyle
     get() = textTiny.copy(
-        fontWeight = FontWeight.v,
+        fontWeight = FontWeight.W600,
     )
 
 val Typography.textTinyLight: TextStyle
     get() = textTiny.copy(
-        fontWeight = FontWeight.w,
+        fontWeight = FontWeight.ExtraBold,
+    )
+
+val Typography.textXsRegular: TextStyle
+    get() = textXs
+
+val Typography.textSmRegular: TextStyle
+    get() = textSm
+
+val Typography.textMdSemiBold: TextStyle
+    get() = textMd.copy(
+        fontWeight = FontWeight.SemiBold,
     )

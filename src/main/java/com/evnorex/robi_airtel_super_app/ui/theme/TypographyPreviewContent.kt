@@ -33,7 +33,7 @@ internal fun TypographyPreviewContent() {
                 val density = textScale
                 TextStyle(
                     fontSize = 72.sp * density,
-                    fontWeight = FontWeight.r,
+                    fontWeight = FontWeight.Normal,
                     fontFamily = manropeFontFamily,
                     lineHeight = 90.sp * density,
                 )
@@ -45,7 +45,7 @@ internal fun TypographyPreviewContent() {
                 val density = textScale
                 TextStyle(
                     fontSize = 60.sp * density,
-                    fontWeight = FontWeight.r,
+                    fontWeight = FontWeight.Normal,
                     fontFamily = manropeFontFamily,
                     lineHeight = 72.sp * density,
                 )
@@ -63,7 +63,7 @@ internal fun TypographyPreviewContent() {
                 val density = textScale
                 TextStyle(
                     fontSize = 36.sp * density,
-                    fontWeight = FontWeight.r,
+                    fontWeight = FontWeight.Normal,
                     fontFamily = manropeFontFamily,
                     lineHeight = 44.sp * density,
                 )
@@ -113,7 +113,7 @@ internal fun TypographyPreviewContent() {
                 val density = textScale
                 TextStyle(
                     fontSize = 72.sp * density,
-                    fontWeight = FontWeight.r,
+                    fontWeight = FontWeight.Normal,
                     fontFamily = khandFontFamily,
                     lineHeight = 90.sp * density,
                 )
@@ -125,7 +125,7 @@ internal fun TypographyPreviewContent() {
                 val density = textScale
                 TextStyle(
                     fontSize = 60.sp * density,
-                    fontWeight = FontWeight.r,
+                    fontWeight = FontWeight.Normal,
                     fontFamily = khandFontFamily,
                     lineHeight = 72.sp * density,
                 )
@@ -137,7 +137,7 @@ internal fun TypographyPreviewContent() {
                 val density = textScale
                 TextStyle(
                     fontSize = 48.sp * density,
-                    fontWeight = FontWeight.r,
+                    fontWeight = FontWeight.Normal,
                     fontFamily = khandFontFamily,
                     lineHeight = 60.sp * density,
                 )
@@ -149,7 +149,7 @@ internal fun TypographyPreviewContent() {
                 val density = textScale
                 TextStyle(
                     fontSize = 36.sp * density,
-                    fontWeight = FontWeight.r,
+                    fontWeight = FontWeight.Normal,
                     fontFamily = khandFontFamily,
                     lineHeight = 44.sp * density,
                 )
@@ -171,7 +171,7 @@ internal fun TypographyPreviewContent() {
                 val density = textScale
                 TextStyle(
                     fontSize = 20.sp * density,
-                    fontWeight = FontWeight.r,
+                    fontWeight = FontWeight.Normal,
                     fontFamily = khandFontFamily,
                     lineHeight = 30.sp * density,
                 )
@@ -187,7 +187,7 @@ internal fun TypographyPreviewContent() {
                 val density = textScale
                 TextStyle(
                     fontSize = 16.sp * density,
-                    fontWeight = FontWeight.r,
+                    fontWeight = FontWeight.Normal,
                     fontFamily = khandFontFamily,
                     lineHeight = 24.sp * density,
                 )
@@ -199,7 +199,7 @@ internal fun TypographyPreviewContent() {
                 val density = textScale
                 TextStyle(
                     fontSize = 14.sp * density,
-                    fontWeight = FontWeight.r,
+                    fontWeight = FontWeight.Normal,
                     fontFamily = khandFontFamily,
                     lineHeight = 20.sp * density,
                 )
@@ -211,7 +211,7 @@ internal fun TypographyPreviewContent() {
                 val density = textScale
                 TextStyle(
                     fontSize = 12.sp * density,
-                    fontWeight = FontWeight.r,
+                    fontWeight = FontWeight.Normal,
                     fontFamily = khandFontFamily,
                     lineHeight = 18.sp * density,
                 )
@@ -225,7 +225,7 @@ internal fun TypographyPreviewContent() {
                 val density = textScale
                 TextStyle(
                     fontSize = 10.sp * density,
-                    fontWeight = FontWeight.r,
+                    fontWeight = FontWeight.Normal,
                     fontFamily = khandFontFamily,
                     lineHeight = 18.sp * density,
                 )

@@ -1,18 +1,21 @@
 package com.evnorex.robi_airtel_super_app.ui.viewmodels;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
 import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 @OriginatingElement(
     topLevelClass = BalanceViewModel.class
 )
 public final class BalanceViewModel_HiltModules {
-  /**
-   * Namespace only; the private constructor blocks instantiation.
-   */
   private BalanceViewModel_HiltModules() {
   }
 
@@ -21,15 +24,26 @@ public final class BalanceViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(BalanceViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(BalanceViewModel vm);
   }
 
-  /**
-   * Installed one level up, in the activity-retained component, so it outlives each view model.
-   */
   @Module
   @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(BalanceViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -16,12 +16,25 @@ import dagger.internal.ScopeMetadata;
     "rawtypes",
     "KotlinInternal",
     "KotlinInternalInJava",
-    "cast"
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
 })
 public final class ContactViewModel_Factory implements Factory<ContactViewModel> {
-  // Always fails with a NullPointerException.
   @Override
   public ContactViewModel get() {
-    throw null;
+    return newInstance();
+  }
+
+  public static ContactViewModel_Factory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static ContactViewModel newInstance() {
+    return new ContactViewModel();
+  }
+
+  private static final class InstanceHolder {
+    static final ContactViewModel_Factory INSTANCE = new ContactViewModel_Factory();
   }
 }

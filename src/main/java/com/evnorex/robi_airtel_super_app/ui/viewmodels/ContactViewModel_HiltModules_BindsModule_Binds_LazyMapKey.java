@@ -7,14 +7,11 @@ import dagger.internal.KeepFieldType;
 /**
  * Keeps {@link ContactViewModel} referenced for the view model's lazy map key.
  */
-@DaggerGenerated
 @IdentifierNameString
+@DaggerGenerated
 public final class ContactViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
-  public static final int lazyMapKeyIndex = 0;
+  public static String lazyClassKeyName = "com.evnorex.robi_airtel_super_app.ui.viewmodels.ContactViewModel";
 
-  /**
-   * Only the field's type matters; it keeps the view model class referenced when code is shrunk.
-   */
   @KeepFieldType
-  static ContactViewModel keepFieldType;
+  ContactViewModel keepFieldType;
 }

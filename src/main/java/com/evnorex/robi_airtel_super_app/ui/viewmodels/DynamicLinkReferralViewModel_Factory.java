@@ -1,7 +1,10 @@
 package com.evnorex.robi_airtel_super_app.ui.viewmodels;
 
+import com.evnorex.robi_airtel_super_app.data.local_storage.PreferenceStorage;
+import com.evnorex.robi_airtel_super_app.data.repository.AccountRepository;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
@@ -16,12 +19,30 @@ import dagger.internal.ScopeMetadata;
     "rawtypes",
     "KotlinInternal",
     "KotlinInternalInJava",
-    "cast"
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
 })
 public final class DynamicLinkReferralViewModel_Factory implements Factory<DynamicLinkReferralViewModel> {
-  // Always fails with a NullPointerException.
+  private final Provider<PreferenceStorage> preferenceStorageProvider;
+
+  private final Provider<AccountRepository> accountRepositoryProvider;
+
+  public DynamicLinkReferralViewModel_Factory(Provider<PreferenceStorage> preferenceStorageProvider, Provider<AccountRepository> accountRepositoryProvider) {
+    this.preferenceStorageProvider = preferenceStorageProvider;
+    this.accountRepositoryProvider = accountRepositoryProvider;
+  }
+
   @Override
   public DynamicLinkReferralViewModel get() {
-    throw null;
+    return newInstance(preferenceStorageProvider.get(), accountRepositoryProvider.get());
+  }
+
+  public static DynamicLinkReferralViewModel_Factory create(Provider<PreferenceStorage> preferenceStorageProvider, Provider<AccountRepository> accountRepositoryProvider) {
+    return new DynamicLinkReferralViewModel_Factory(preferenceStorageProvider, accountRepositoryProvider);
+  }
+
+  public static DynamicLinkReferralViewModel newInstance(PreferenceStorage preferenceStorage, AccountRepository accountRepository) {
+    return new DynamicLinkReferralViewModel(preferenceStorage, accountRepository);
   }
 }

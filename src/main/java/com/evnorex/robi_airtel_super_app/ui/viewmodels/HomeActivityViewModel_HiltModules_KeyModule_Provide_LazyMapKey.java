@@ -7,14 +7,11 @@ import dagger.internal.KeepFieldType;
 /**
  * Keeps {@link HomeActivityViewModel} referenced for the view model's lazy map key.
  */
-@DaggerGenerated
 @IdentifierNameString
+@DaggerGenerated
 public final class HomeActivityViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
-  public static final int lazyMapKeyIndex = 0;
+  public static String lazyClassKeyName = "com.evnorex.robi_airtel_super_app.ui.viewmodels.HomeActivityViewModel";
 
-  /**
-   * Only the field's type matters; it keeps the view model class referenced when code is shrunk.
-   */
   @KeepFieldType
-  static HomeActivityViewModel keepFieldType;
+  HomeActivityViewModel keepFieldType;
 }

@@ -462,7 +462,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 	 * Both destinations finish this activity and start in a cleared task.
 	 */
 	public final void checkLanguageAndNavigate() {
-		if(!SharedPrefProviderKt.INSTANCE.getValue("is_language_selected", false)) {
+		if(!SharedPrefProviderKt.INSTANCE.getBoolean("is_language_selected", false)) {
 			AppManager.getInstance().getConnector();
 			Map<String, ?> configLanguage = AppConfigDataManipulator.getConfigLanguage();
 			// A single configured language is selected automatically
@@ -478,7 +478,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 				}
 			}
 		}
-		if(SharedPrefProviderKt.INSTANCE.getValue("is_language_selected", false)) {
+		if(SharedPrefProviderKt.INSTANCE.getBoolean("is_language_selected", false)) {
 			openActivity(HomeActivity .class, null, true, true);
 		} else {
 			openActivity(MusicLanguageActivity .class, null, true, true);

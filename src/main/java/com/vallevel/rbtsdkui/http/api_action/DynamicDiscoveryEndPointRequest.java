@@ -124,7 +124,7 @@ public class DynamicDiscoveryEndPointRequest extends BaseAPIRequestAction {
             }
 
             if (isValidJson) {
-                DynamicDiscoveryDTO dynamicDiscoveryDTO = new Gson().c(DynamicDiscoveryDTO.class, body);
+                DynamicDiscoveryDTO dynamicDiscoveryDTO = new Gson().fromJson(body, DynamicDiscoveryDTO.class);
 
                 if (dynamicDiscoveryDTO.isValid()) {
                     StoreIdDTO storeIdDTO = dynamicDiscoveryDTO.getStoreId();

@@ -73,7 +73,7 @@ public class GetPricingOfUserShufflePlaylistRequest extends BaseAPICatalogReques
         //A Custom @{ErrorResponse} is created in case of exceptions
         BaselineCallback callback = this.callback;
         try {
-            ErrorResponse errorResponse = new Gson().e(errorBody, new TypeToken<ErrorResponse>() {
+            ErrorResponse errorResponse = new Gson().fromJson(errorBody, new TypeToken<ErrorResponse>() {
             }.getType());
             errorResponse.setApiKey(ApiKey.PRICING_API);
             if (errorResponse.getCode() == ErrorCode.authentication_token_expired) {

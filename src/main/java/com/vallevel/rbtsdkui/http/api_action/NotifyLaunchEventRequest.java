@@ -76,7 +76,7 @@ public class NotifyLaunchEventRequest extends BaseAPINotificationRequestAction {
         //A Custom @{ErrorResponse} is created in case of exceptions
         BaselineCallback callback = this.callback;
         try {
-            ErrorResponse errorResponse = new Gson().e(errorBody, new TypeToken<ErrorResponse>() {
+            ErrorResponse errorResponse = new Gson().fromJson(errorBody, new TypeToken<ErrorResponse>() {
             }.getType());
             if (errorResponse.getCode() == ErrorCode.authentication_token_expired) {
                 BaselineCallback<String> baselineCallbackAnotherRequest = new BaselineCallback<String>() {

@@ -29,7 +29,7 @@ public final void updateAuthToken(String auth_token) {
  if (auth_token == null) auth_token = " ";
  
  if (dbManager != null) {
- dbManager.database = UserSettingDBUtilsManager.dbHelper.getWritableDatabase();
+ dbManager.database = UserSettingDBUtilsManager.settingsDatabaseManager.getWritableDatabase();
  ContentValues values = new ContentValues();
  values.put("key", "user_auth_token_id");
  values.put("value", auth_token);

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.vallevel.rbtsdk.dto.UserDetails;
 import com.vallevel.rbtsdkui.AppManager;
+import com.vallevel.rbtsdkui.R;
 import com.vallevel.rbtsdkui.application.SharedPrefProviderKt;
 import com.vallevel.rbtsdkui.configuration.AppConfigurationValues;
 import com.vallevel.rbtsdkui.http.Configuration;
@@ -17,6 +18,7 @@ import com.vallevel.rbtsdkui.http.api_action.GetPricingOfUserShufflePlaylistRequ
 import com.vallevel.rbtsdkui.http.api_action.catalogapis.BaseAPICatalogRequestAction;
 import com.vallevel.rbtsdkui.http.api_action.catalogapis.ChartQueryParameters;
 import com.vallevel.rbtsdkui.http.api_action.catalogapis.DynamicChartQueryParameters;
+import com.vallevel.rbtsdkui.http.api_action.catalogapis.EventPromotionExecuteCallback;
 import com.vallevel.rbtsdkui.http.api_action.catalogapis.EventPromotionRequest;
 import com.vallevel.rbtsdkui.http.api_action.catalogapis.GetAppConfigRequest;
 import com.vallevel.rbtsdkui.http.api_action.catalogapis.GetBannerContentRequest;
@@ -43,8 +45,6 @@ import com.vallevel.rbtsdkui.http.api_action.digital.dto.InitiateResponseDTO;
 import com.vallevel.rbtsdkui.http.api_action.digital.dto.LookUpResponseDTO;
 import com.vallevel.rbtsdkui.http.api_action.digital.dto.ProcessRequestDTO;
 import com.vallevel.rbtsdkui.http.api_action.digital.dto.Subscription;
-import com.vallevel.rbtsdkui.http.api_action.dtos.ContentDTO;
-import com.vallevel.rbtsdkui.http.api_action.dtos.ContentPlanDTO;
 import com.vallevel.rbtsdkui.http.api_action.dtos.ListOfPurchasedSongsResponseDTO;
 import com.vallevel.rbtsdkui.http.api_action.dtos.ListOfSongsResponseDTO;
 import com.vallevel.rbtsdkui.http.api_action.dtos.RingBackToneDTO;
@@ -108,7 +108,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class HttpModuleMethodManager
 {
-	public static boolean enabled;
+	public static boolean secureFlow;
 
 	/**
 	 * Loads the app configuration. The config parameter is read from AppManager each time this
@@ -117,40 +117,11 @@ public class HttpModuleMethodManager
 	 */
 	public static void getAppConfig(BaselineCallback callback)
 	{
-		// Only called for its effect; the returned instance is not kept. Most methods below begin
-		// the same way.
-		HttpModuleAPIAccessor.getInstance();
-		BaselineCallback requestCallback = new BaselineCallback()
-		{
-			@Override
-			public void onLoadStart()
-			{
-				if (callback != null)
-					callback.onLoadStart();
-			}
-
-			@Override
-			public void onSuccess(Object data)
-			{
-				if (callback != null)
-					callback.onSuccess(data);
-			}
-
-			@Override
-			public void onError(int code)
-			{
-				if (code == 0)
-					getAppConfig(callback);
-				else if (callback != null)
-					callback.onError(code);
-			}
-		};
-		String appConfigParameter = AppManager.getInstance().getAppConfigParameter();
 		GetAppConfigRequest request = new GetAppConfigRequest(0);
-		request.callback = requestCallback;
-		request.appConfigParameter = appConfigParameter;
-		request.createRequest();
-		request.execute();
+		request.callback = callback;
+		request.language = AppManager.getInstance().getLanguageCode();
+		request.createCall();
+		request.sendRequest();
 	}
 
 	/**
@@ -158,36 +129,10 @@ public class HttpModuleMethodManager
 	 */
 	public static void utilityNetworkRequest(BaselineCallback callback, String endPointUrl)
 	{
-		HttpModuleAPIAccessor.getInstance();
-		BaselineCallback requestCallback = new BaselineCallback()
-		{
-			@Override
-			public void onLoadStart()
-			{
-				if (callback != null)
-					callback.onLoadStart();
-			}
-
-			@Override
-			public void onSuccess(Object data)
-			{
-				if (callback != null)
-					callback.onSuccess(data);
-			}
-
-			@Override
-			public void onError(int code)
-			{
-				if (code == 0)
-					utilityNetworkRequest(callback, endPointUrl);
-				else if (callback != null)
-					callback.onError(code);
-			}
-		};
 		AppUtilityNetworkRequest request = new AppUtilityNetworkRequest();
 		request.retryCount = 0;
 		request.endPointUrl = endPointUrl;
-		request.callback = requestCallback;
+		request.callback = new HttpModuleMethodManager$17(callback, endPointUrl);
 		request.createRequest();
 		request.execute();
 	}
@@ -197,41 +142,13 @@ public class HttpModuleMethodManager
 	 */
 	public static void getTnC(BaselineCallback callback, String tnc_code)
 	{
-		HttpModuleAPIAccessor.getInstance();
-		BaselineCallback requestCallback = new BaselineCallback()
-		{
-			@Override
-			public void onLoadStart()
-			{
-				if (callback != null)
-					callback.onLoadStart();
-			}
-
-			@Override
-			public void onSuccess(Object data)
-			{
-				if (callback != null)
-					callback.onSuccess(data);
-			}
-
-			@Override
-			public void onError(int code)
-			{
-				if (code == 0)
-					getTnC(callback, tnc_code);
-				else if (callback != null)
-					callback.onError(code);
-			}
-		};
 		GetTnCRequest request = new GetTnCRequest();
 		request.retryCount = 0;
 		// Falls back to English when no language is given
-		request.languageCode = TextUtils.isEmpty(tnc_code) ? "en" : tnc_code;
-		request.callback = requestCallback;
-		// The call is built here instead of through createRequest(). It reads languageCode back
-		// from the request, so the fallback above must be assigned first.
-		request.call = request.getApiService().getTnCRequest(BaseAPICatalogRequestAction.getBaseUrl(), request.languageCode);
-		request.execute();
+		request.tncCode = TextUtils.isEmpty(tnc_code) ? "en" : tnc_code;
+		request.callback = new HttpModuleMethodManager$31(callback, tnc_code);
+		request.call = request.getCatalogService().getTnCRequest(BaseAPICatalogRequestAction.buildCatalogUrl(), request.tncCode);
+		request.retryRequest();
 	}
 
 	/**
@@ -240,49 +157,15 @@ public class HttpModuleMethodManager
 	 */
 	public static void getContentForDto(final QueryParams queryParam, final RingBackToneDTO ringBackTone, final BaselineContentPlanCallback callback, final boolean isContentWithPlanType)
 	{
-		HttpModuleAPIAccessor.getInstance();
-		BaselineContentPlanCallback requestCallback = new BaselineContentPlanCallback()
-		{
-			@Override
-			public void onLoadStart()
-			{
-				if (callback != null)
-					callback.onLoadStart();
-			}
-
-			@Override
-			public void onSuccess(ContentDTO data)
-			{
-				if (callback != null)
-					callback.onSuccess(data);
-			}
-
-			@Override
-			public void onSuccess(ContentDTO data, ContentPlanDTO contentPlanDTO)
-			{
-				if (callback != null)
-					callback.onSuccess(data, contentPlanDTO);
-			}
-
-			@Override
-			public void onError(int code)
-			{
-				if (code == 0)
-					getContentForDto(queryParam, ringBackTone, callback, isContentWithPlanType);
-				else if (callback != null)
-					callback.onError(code);
-			}
-		};
 		GetContentRequest request = new GetContentRequest();
-		request.shouldBlockWhenACPDisabled = true;
 		request.retryCount = 0;
-		request.callback = requestCallback;
+		request.callback = new HttpModuleMethodManager$15(queryParam, ringBackTone, callback, isContentWithPlanType);
 		request.contentId = ringBackTone.getId();
-		request.isContentWithPlanType = isContentWithPlanType;
-		request.shouldBlockWhenACPDisabled = true;
+		request.subscriptionCheck = isContentWithPlanType;
+		request.blockWhenDisabled = true;
 		request.queryParams = queryParam;
-		request.createRequest();
-		request.execute();
+		request.fetchContent();
+		request.retry();
 	}
 
 	/**
@@ -291,48 +174,15 @@ public class HttpModuleMethodManager
 	 */
 	public static void getContentForPlan(final QueryParams queryParam, final BaselineContentPlanCallback callback, final String contentID, final boolean isContentWithPlanType, final boolean shouldBlockWhenACPDisabled)
 	{
-		HttpModuleAPIAccessor.getInstance();
-		BaselineContentPlanCallback requestCallback = new BaselineContentPlanCallback()
-		{
-			@Override
-			public void onLoadStart()
-			{
-				if (callback != null)
-					callback.onLoadStart();
-			}
-
-			@Override
-			public void onSuccess(ContentDTO contentDTO)
-			{
-				if (callback != null)
-					callback.onSuccess(contentDTO);
-			}
-
-			@Override
-			public void onSuccess(ContentDTO contentDTO, ContentPlanDTO contentPlanDTO)
-			{
-				if (callback != null)
-					callback.onSuccess(contentDTO, contentPlanDTO);
-			}
-
-			@Override
-			public void onError(int code)
-			{
-				if (code == 0)
-					getContentForPlan(queryParam, callback, contentID, isContentWithPlanType, shouldBlockWhenACPDisabled);
-				else if (callback != null)
-					callback.onError(code);
-			}
-		};
 		GetContentRequest request = new GetContentRequest();
 		request.retryCount = 0;
-		request.callback = requestCallback;
+		request.callback = new HttpModuleMethodManager$14(queryParam, callback, contentID, isContentWithPlanType, shouldBlockWhenACPDisabled);
 		request.contentId = contentID;
-		request.isContentWithPlanType = isContentWithPlanType;
-		request.shouldBlockWhenACPDisabled = shouldBlockWhenACPDisabled;
+		request.subscriptionCheck = isContentWithPlanType;
+		request.blockWhenDisabled = shouldBlockWhenACPDisabled;
 		request.queryParams = queryParam;
-		request.createRequest();
-		request.execute();
+		request.fetchContent();
+		request.retry();
 	}
 
 	/**
@@ -343,31 +193,7 @@ public class HttpModuleMethodManager
 	public static void loadChartPage(ChartQueryParameters queryParameters, final BaselineCallback callback, final String chartId)
 	{
 		HttpModuleAPIAccessor.getInstance();
-		HttpModuleAPIAccessor.loadChart(queryParameters, new BaselineCallback()
-		{
-			@Override
-			public void onLoadStart()
-			{
-				if (callback != null)
-					callback.onLoadStart();
-			}
-
-			@Override
-			public void onSuccess(Object data)
-			{
-				if (callback != null)
-					callback.onSuccess(data);
-			}
-
-			@Override
-			public void onError(int code)
-			{
-				if (code == 0)
-					loadChartPage(queryParameters, callback, chartId);
-				else if (callback != null)
-					callback.onError(code);
-			}
-		}, chartId);
+		HttpModuleAPIAccessor.loadChart(queryParameters, new HttpModuleMethodManager$5(queryParameters, callback, chartId), chartId);
 	}
 
 	/**
@@ -376,36 +202,10 @@ public class HttpModuleMethodManager
 	 */
 	public static void getDynamicChart(DynamicChartQueryParameters digitalOnDemand, final BaselineCallback callback, final String language)
 	{
-		HttpModuleAPIAccessor.getInstance();
-		BaselineCallback requestCallback = new BaselineCallback()
-		{
-			@Override
-			public void onLoadStart()
-			{
-				if (callback != null)
-					callback.onLoadStart();
-			}
-
-			@Override
-			public void onSuccess(Object data)
-			{
-				if (callback != null)
-					callback.onSuccess(data);
-			}
-
-			@Override
-			public void onError(int code)
-			{
-				if (code == 0)
-					getDynamicChart(digitalOnDemand, callback, language);
-				else if (callback != null)
-					callback.onError(code);
-			}
-		};
 		GetDynamicChartRequest request = new GetDynamicChartRequest();
 		request.retryCount = 0;
 		request.language = language;
-		request.callback = requestCallback;
+		request.callback = new HttpModuleMethodManager$38(digitalOnDemand, callback, language);
 		request.offset = digitalOnDemand.offset;
 		request.chartSubType = digitalOnDemand.chartSubType;
 		request.chartType = digitalOnDemand.chartType;
@@ -422,41 +222,15 @@ public class HttpModuleMethodManager
 	 */
 	public static void getDynamicChartContent(DynamicChartQueryParameters digitalOnDemand, final BaselineCallback callback, final String language)
 	{
-		HttpModuleAPIAccessor.getInstance();
-		BaselineCallback requestCallback = new BaselineCallback()
-		{
-			@Override
-			public void onLoadStart()
-			{
-				if (callback != null)
-					callback.onLoadStart();
-			}
-
-			@Override
-			public void onSuccess(Object data)
-			{
-				if (callback != null)
-					callback.onSuccess(data);
-			}
-
-			@Override
-			public void onError(int code)
-			{
-				if (code == 0)
-					getDynamicChartContent(digitalOnDemand, callback, language);
-				else if (callback != null)
-					callback.onError(code);
-			}
-		};
 		GetDynamicChartContentRequest request = new GetDynamicChartContentRequest();
 		request.retryCount = 0;
 		request.language = language;
-		request.callback = requestCallback;
+		request.callback = new HttpModuleMethodManager$40(digitalOnDemand, callback, language);
 		request.offset = digitalOnDemand.offset;
+		request.chartSubType = digitalOnDemand.chartSubType;
+		request.chartType = digitalOnDemand.chartType;
 		request.imageWidth = digitalOnDemand.imageWidth;
 		request.max = digitalOnDemand.max;
-		request.chartType = digitalOnDemand.chartType;
-		request.chartSubType = digitalOnDemand.chartSubType;
 		request.showDynamicContent = digitalOnDemand.showDynamicContent;
 		request.createRequest();
 		request.execute();
@@ -468,31 +242,7 @@ public class HttpModuleMethodManager
 	 */
 	public static void fetchCatalogs(BaselineCallback callback, boolean defaultLangOnly)
 	{
-		HttpModuleAPIAccessor.fetchContentCatalogs(new BaselineCallback()
-		{
-			@Override
-			public void onLoadStart()
-			{
-				if (callback != null)
-					callback.onLoadStart();
-			}
-
-			@Override
-			public void onSuccess(Object data)
-			{
-				if (callback != null)
-					callback.onSuccess(data);
-			}
-
-			@Override
-			public void onError(int code)
-			{
-				if (code == 0)
-					fetchCatalogs(callback, defaultLangOnly);
-				else if (callback != null)
-					callback.onError(code);
-			}
-		}, defaultLangOnly);
+		HttpModuleAPIAccessor.fetchContentCatalogs(new HttpModuleMethodManager$55(callback, defaultLangOnly), defaultLangOnly);
 	}
 
 	/**
@@ -502,49 +252,23 @@ public class HttpModuleMethodManager
 	 */
 	public static GetSearchCategoryRequest searchCategory(BaselineCallback callback, SearchAPIRequestParameters searchAPIRequestParameters)
 	{
-		HttpModuleAPIAccessor.getInstance();
-		BaselineCallback requestCallback = new BaselineCallback()
-		{
-			@Override
-			public void onLoadStart()
-			{
-				if (callback != null)
-					callback.onLoadStart();
-			}
-
-			@Override
-			public void onSuccess(Object data)
-			{
-				if (callback != null)
-					callback.onSuccess(data);
-			}
-
-			@Override
-			public void onError(int code)
-			{
-				if (code == 0)
-					searchCategory(callback, searchAPIRequestParameters);
-				else if (callback != null)
-					callback.onError(code);
-			}
-		};
 		GetSearchCategoryRequest request = new GetSearchCategoryRequest();
 		request.cancelled = false;
 		request.retryCount = 0;
-		request.callback = requestCallback;
+		request.callback = new HttpModuleMethodManager$12(callback, searchAPIRequestParameters);
 		request.call = null;
 		request.offset = searchAPIRequestParameters.offset;
-		request.max = searchAPIRequestParameters.max;
+		request.max = searchAPIRequestParameters.limit;
 		request.query = searchAPIRequestParameters.query;
 		APIRequestParameters.SearchCategoryType allType = APIRequestParameters.SearchCategoryType.ALL;
-		APIRequestParameters.SearchCategoryType categoryType = searchAPIRequestParameters.categoryType;
-		// The language is only sent for a specific category or when explicitly requested
-		if (!categoryType.equals(allType) || searchAPIRequestParameters.filterByLanguage)
+		APIRequestParameters.SearchCategoryType categoryType = searchAPIRequestParameters.searchCategory != null ? searchAPIRequestParameters.searchCategory : allType;
+		// The language filter is sent for a single category, or when languages were chosen
+		boolean filterByLanguage = searchAPIRequestParameters.filters != null && !searchAPIRequestParameters.filters.isEmpty();
+		if (!categoryType.equals(allType) || filterByLanguage)
 		{
-			request.language = searchAPIRequestParameters.language;
+			request.language = filterByLanguage ? TextUtils.join(",", searchAPIRequestParameters.filters) : null;
 		}
 		request.categoryType = categoryType;
-		// This value is the same for every search and does not come from the parameters.
 		request.maxPerCategory = "8|8|8";
 		request.execute();
 		return request;
@@ -556,41 +280,15 @@ public class HttpModuleMethodManager
 	 */
 	public static void searchNameTune(BaselineCallback callback, SearchAPIRequestParameters searchAPIRequestParameters)
 	{
-		HttpModuleAPIAccessor.getInstance();
-		BaselineCallback requestCallback = new BaselineCallback()
-		{
-			@Override
-			public void onLoadStart()
-			{
-				if (callback != null)
-					callback.onLoadStart();
-			}
-
-			@Override
-			public void onSuccess(Object data)
-			{
-				if (callback != null)
-					callback.onSuccess(data);
-			}
-
-			@Override
-			public void onError(int code)
-			{
-				if (code == 0)
-					searchNameTune(callback, searchAPIRequestParameters);
-				else if (callback != null)
-					callback.onError(code);
-			}
-		};
 		GetSearchNameTuneRequest request = new GetSearchNameTuneRequest();
 		request.retryCount = 0;
-		request.callback = requestCallback;
+		request.callback = new HttpModuleMethodManager$13(callback, searchAPIRequestParameters);
 		request.offset = searchAPIRequestParameters.offset;
-		request.max = searchAPIRequestParameters.max;
+		request.max = searchAPIRequestParameters.limit;
 		request.query = searchAPIRequestParameters.query;
-		request.language = searchAPIRequestParameters.language;
-		request.createRequest();
-		request.execute();
+		request.languages = searchAPIRequestParameters.filters;
+		request.fetchSearchResults();
+		request.retryRequest();
 	}
 
 	/**
@@ -599,38 +297,12 @@ public class HttpModuleMethodManager
 	 */
 	public static void searchTags(BaselineCallback callback, ArrayList arrayOfNamesOfSelectedLanguages)
 	{
-		HttpModuleAPIAccessor.getInstance();
-		BaselineCallback requestCallback = new BaselineCallback()
-		{
-			@Override
-			public void onLoadStart()
-			{
-				if (callback != null)
-					callback.onLoadStart();
-			}
-
-			@Override
-			public void onSuccess(Object data)
-			{
-				if (callback != null)
-					callback.onSuccess(data);
-			}
-
-			@Override
-			public void onError(int code)
-			{
-				if (code == 0)
-					searchTags(callback, arrayOfNamesOfSelectedLanguages);
-				else if (callback != null)
-					callback.onError(code);
-			}
-		};
 		GetSearchTagsRequest request = new GetSearchTagsRequest();
 		request.retryCount = 0;
-		request.callback = requestCallback;
+		request.callback = new HttpModuleMethodManager$11(callback, arrayOfNamesOfSelectedLanguages);
 		request.languages = arrayOfNamesOfSelectedLanguages;
-		request.createRequest();
-		request.execute();
+		request.fetchSearchTags();
+		request.retryRequest();
 	}
 
 	/**
@@ -650,36 +322,16 @@ public class HttpModuleMethodManager
 	 */
 	public static void fetchAccessorState(BaselineCallback callback)
 	{
-		BaselineCallback requestCallback = new BaselineCallback()
-		{
-			@Override
-			public void onLoadStart()
-			{
-				if (callback != null)
-					callback.onLoadStart();
-			}
+		new GetTokenGenerationActionHandler(new HttpModuleMethodManager$2(callback)).execute();
+	}
 
-			@Override
-			public void onSuccess(Object data)
-			{
-				if (callback != null)
-					callback.onSuccess(data);
-			}
-
-			@Override
-			public void onError(int code)
-			{
-				if (code == 0)
-				{
-					fetchAccessorState(callback);
-				}
-				else if (callback != null)
-				{
-					callback.onError(code);
-				}
-			}
-		};
-		new GetTokenGenerationActionHandler(requestCallback).execute();
+	/**
+	 * Gets a new auth token for the user (see GetTokenGenerationActionHandler). A request that
+	 * failed with an expired token calls this and resends itself from the callback's success.
+	 */
+	public static void requestTokenGeneration(BaselineCallback callback)
+	{
+		new GetTokenGenerationActionHandler(new HttpModuleMethodManager$54(callback)).execute();
 	}
 
 	/**
@@ -688,33 +340,7 @@ public class HttpModuleMethodManager
 	 */
 	public static void getSubscriptions(BaselineCallback callback, String uniqueCircleId, final int statusCode)
 	{
-		HttpModuleAPIAccessor.getInstance();
-		BaselineCallback requestCallback = new BaselineCallback()
-		{
-			@Override
-			public void onLoadStart()
-			{
-				if (callback != null)
-					callback.onLoadStart();
-			}
-
-			@Override
-			public void onSuccess(Object data)
-			{
-				if (callback != null)
-					callback.onSuccess(data);
-			}
-
-			@Override
-			public void onError(int code)
-			{
-				if (code == 0)
-					getSubscriptions(callback, uniqueCircleId, statusCode);
-				else if (callback != null)
-					callback.onError(code);
-			}
-		};
-		new GetListOfSubscriptionsRequest(requestCallback, uniqueCircleId).execute();
+		new GetListOfSubscriptionsRequest(new HttpModuleMethodManager$34(callback, uniqueCircleId, statusCode), uniqueCircleId).execute();
 	}
 
 	/**
@@ -724,43 +350,17 @@ public class HttpModuleMethodManager
 	 */
 	public static void setPurchaseRbt(PurchaseComboRequestParameters params, final BaselineCallback callback)
 	{
-		HttpModuleAPIAccessor.getInstance();
-		BaselineCallback requestCallback = new BaselineCallback()
-		{
-			@Override
-			public void onLoadStart()
-			{
-				if (callback != null)
-					callback.onLoadStart();
-			}
-
-			@Override
-			public void onSuccess(Object data)
-			{
-				if (callback != null)
-					callback.onSuccess(data);
-			}
-
-			@Override
-			public void onError(int code)
-			{
-				if (code == 0)
-					setPurchaseRbt(params, callback);
-				else if (callback != null)
-					callback.onError(code);
-			}
-		};
 		SetPurchaseRBTRequest request = new SetPurchaseRBTRequest();
 		request.retryCount = 0;
-		request.parameters = params;
-		request.contentType = params.contentType;
-		request.callerId = params.callerId;
-		request.planId = params.planId;
-		request.catalogSubscriptionId = params.catalogSubscriptionId;
-		request.songId = params.songId;
-		request.callback = requestCallback;
-		request.createRequest();
-		request.execute();
+		request.purchaseParams = params;
+		request.ringBackTone = params.ringBackTone;
+		request.udpAsset = params.udpAsset;
+		request.chartItem = params.chartItem;
+		request.mode = params.mode;
+		request.subType = params.subMode;
+		request.callback = new HttpModuleMethodManager$19(params, callback);
+		request.sendRequest();
+		request.retry();
 	}
 
 	/**
@@ -769,33 +369,9 @@ public class HttpModuleMethodManager
 	 */
 	public static void purchaseCombo(ComboApiBillingInfoDto comboPurchaseParams, PurchaseComboRequestParameters purchaseComboRequestAction, final BaselineCallback callback)
 	{
-		HttpModuleAPIAccessor.getInstance();
-		BaselineCallback requestCallback = new BaselineCallback()
-		{
-			@Override
-			public void onLoadStart()
-			{
-				if (callback != null)
-					callback.onLoadStart();
-			}
-
-			@Override
-			public void onSuccess(Object data)
-			{
-				if (callback != null)
-					callback.onSuccess(data);
-			}
-
-			@Override
-			public void onError(int code)
-			{
-				if (code == 0)
-					purchaseCombo(comboPurchaseParams, purchaseComboRequestAction, callback);
-				else if (callback != null)
-					callback.onError(code);
-			}
-		};
-		new PurchaseComboRequest(comboPurchaseParams, purchaseComboRequestAction, requestCallback).execute();
+		PurchaseComboRequest request = new PurchaseComboRequest(comboPurchaseParams, purchaseComboRequestAction, new HttpModuleMethodManager$18(comboPurchaseParams, purchaseComboRequestAction, callback));
+		request.sendPurchase();
+		request.resend();
 	}
 
 	/**
@@ -803,33 +379,9 @@ public class HttpModuleMethodManager
 	 */
 	public static void profilePurchaseCombo(ComboApiBillingInfoDto comboPurchaseParams, PurchaseComboRequestParameters purchaseComboRequestAction, final BaselineCallback callback)
 	{
-		HttpModuleAPIAccessor.getInstance();
-		BaselineCallback requestCallback = new BaselineCallback()
-		{
-			@Override
-			public void onLoadStart()
-			{
-				if (callback != null)
-					callback.onLoadStart();
-			}
-
-			@Override
-			public void onSuccess(Object data)
-			{
-				if (callback != null)
-					callback.onSuccess(data);
-			}
-
-			@Override
-			public void onError(int code)
-			{
-				if (code == 0)
-					profilePurchaseCombo(comboPurchaseParams, purchaseComboRequestAction, callback);
-				else if (callback != null)
-					callback.onError(code);
-			}
-		};
-		new ProfilePurchaseComboRequest(comboPurchaseParams, purchaseComboRequestAction, requestCallback).execute();
+		ProfilePurchaseComboRequest request = new ProfilePurchaseComboRequest(comboPurchaseParams, purchaseComboRequestAction, new HttpModuleMethodManager$23(comboPurchaseParams, purchaseComboRequestAction, callback));
+		request.sendPurchase();
+		request.resend();
 	}
 
 	/**
@@ -838,72 +390,22 @@ public class HttpModuleMethodManager
 	 */
 	public static void unsubscribe(BaselineCallback callback)
 	{
-		HttpModuleAPIAccessor.getInstance();
-		BaselineCallback requestCallback = new BaselineCallback()
-		{
-			@Override
-			public void onLoadStart()
-			{
-				if (callback != null)
-					callback.onLoadStart();
-			}
-
-			@Override
-			public void onSuccess(Object data)
-			{
-				if (callback != null)
-					callback.onSuccess(data);
-			}
-
-			@Override
-			public void onError(int code)
-			{
-				if (code == 0)
-					unsubscribe(callback);
-				else if (callback != null)
-					callback.onError(code);
-			}
-		};
 		UnSubscriptionRequest request = new UnSubscriptionRequest(0);
 		request.retryCount = 0;
-		request.callback = requestCallback;
-		request.createRequest();
-		request.execute();
+		request.callback = new HttpModuleMethodManager$57(callback);
+		request.sendRequest();
+		request.retry();
 	}
 
 	/**
 	 * Loads the current user's subscriptions. The request takes the callback in its constructor
 	 * instead of a field.
 	 */
-	public static void  getUserSubscriptions(BaselineCallback callback)
+	public static void getUserSubscriptions(BaselineCallback callback)
 	{
-		HttpModuleAPIAccessor.getInstance();
-		BaselineCallback requestCallback = new BaselineCallback()
-		{
-			@Override
-			public void onLoadStart()
-			{
-				if (callback != null)
-					callback.onLoadStart();
-			}
-
-			@Override
-			public void onSuccess(Object data)
-			{
-				if (callback != null)
-					callback.onSuccess(data);
-			}
-
-			@Override
-			public void onError(int code)
-			{
-				if (code == 0)
-					getUserSubscriptions(callback);
-				else if (callback != null)
-					callback.onError(code);
-			}
-		};
-		new GetUserSubscriptionRequest(requestCallback).execute();
+		GetUserSubscriptionRequest request = new GetUserSubscriptionRequest(new HttpModuleMethodManager$56(callback));
+		request.requestSubscription();
+		request.enqueueRequest();
 	}
 
 	/**
@@ -911,39 +413,13 @@ public class HttpModuleMethodManager
 	 */
 	public static void getUserHistory(BaselineCallback callback, UserHistoryQueryParameters historyParameters)
 	{
-		HttpModuleAPIAccessor.getInstance();
-		BaselineCallback requestCallback = new BaselineCallback()
-		{
-			@Override
-			public void onLoadStart()
-			{
-				if (callback != null)
-					callback.onLoadStart();
-			}
-
-			@Override
-			public void onSuccess(Object data)
-			{
-				if (callback != null)
-					callback.onSuccess(data);
-			}
-
-			@Override
-			public void onError(int code)
-			{
-				if (code == 0)
-					getUserHistory(callback, historyParameters);
-				else if (callback != null)
-					callback.onError(code);
-			}
-		};
 		GetUserHistoryRequest request = new GetUserHistoryRequest();
 		request.retryCount = 0;
-		request.callback = requestCallback;
+		request.callback = new HttpModuleMethodManager$26(callback, historyParameters);
 		request.offset = historyParameters.offset;
-		request.max = historyParameters.max;
-		request.createRequest();
-		request.execute();
+		request.pageSize = historyParameters.limit;
+		request.buildCall();
+		request.enqueueRequest();
 	}
 
 	/**
@@ -951,36 +427,8 @@ public class HttpModuleMethodManager
 	 */
 	public static void requestCgrUrl(BaselineCallback callback, String songId, APIRequestParameters.CG_REQUEST requestType)
 	{
-		HttpModuleAPIAccessor.getInstance();
-		BaselineCallback requestCallback = new BaselineCallback()
-		{
-			@Override
-			public void onLoadStart()
-			{
-				if (callback != null)
-					callback.onLoadStart();
-			}
-
-			@Override
-			public void onSuccess(Object data)
-			{
-				if (callback != null)
-					callback.onSuccess(data);
-			}
-
-			@Override
-			public void onError(int code)
-			{
-				if (code == 0)
-					requestCgrUrl(callback, songId, requestType);
-				else if (callback != null)
-					callback.onError(code);
-			}
-		};
 		CGRUrlRequest request = new CGRUrlRequest();
-		request.callback = requestCallback;
-		// songId is a static field, so one value is shared by every CGRUrlRequest instance. Only
-		// requestType is stored per request.
+		request.callback = new HttpModuleMethodManager$27(callback, songId, requestType);
 		CGRUrlRequest.songId = songId;
 		request.requestType = requestType;
 		request.createRequest();
@@ -992,38 +440,12 @@ public class HttpModuleMethodManager
 	 */
 	public static void sendFeedback(BaselineCallback callback, FeedBackRequestParameters parameters)
 	{
-		HttpModuleAPIAccessor.getInstance();
-		BaselineCallback requestCallback = new BaselineCallback()
-		{
-			@Override
-			public void onLoadStart()
-			{
-				if (callback != null)
-					callback.onLoadStart();
-			}
-
-			@Override
-			public void onSuccess(Object data)
-			{
-				if (callback != null)
-					callback.onSuccess(data);
-			}
-
-			@Override
-			public void onError(int code)
-			{
-				if (code == 0)
-					sendFeedback(callback, parameters);
-				else if (callback != null)
-					callback.onError(code);
-			}
-		};
 		FeedBackRequestAction action = new FeedBackRequestAction();
 		action.retryCount = 0;
-		action.callback = requestCallback;
+		action.callback = new HttpModuleMethodManager$32(callback, parameters);
 		action.parameters = parameters;
-		action.createRequest();
-		action.execute();
+		action.createCall();
+		action.retry();
 	}
 
 	/**
@@ -1031,39 +453,13 @@ public class HttpModuleMethodManager
 	 */
 	public static void deletePurchasedRbt(BaselineCallback callback, String songId, String type)
 	{
-		HttpModuleAPIAccessor.getInstance();
-		BaselineCallback requestCallback = new BaselineCallback()
-		{
-			@Override
-			public void onLoadStart()
-			{
-				if (callback != null)
-					callback.onLoadStart();
-			}
-
-			@Override
-			public void onSuccess(Object data)
-			{
-				if (callback != null)
-					callback.onSuccess(data);
-			}
-
-			@Override
-			public void onError(int code)
-			{
-				if (code == 0)
-					deletePurchasedRbt(callback, songId, type);
-				else if (callback != null)
-					callback.onError(code);
-			}
-		};
 		DeletePurchasedRBTRequest request = new DeletePurchasedRBTRequest();
 		request.retryCount = 0;
 		request.songId = songId;
-		request.type = type;
-		request.callback = requestCallback;
-		request.createRequest();
-		request.execute();
+		request.itemType = type;
+		request.callback = new HttpModuleMethodManager$29(callback, songId, type);
+		request.sendRequest();
+		request.retry();
 	}
 
 	/**
@@ -1072,37 +468,11 @@ public class HttpModuleMethodManager
 	 */
 	public static void getPlayRules(BaselineCallback callback)
 	{
-		HttpModuleAPIAccessor.getInstance();
-		BaselineCallback requestCallback = new BaselineCallback()
-		{
-			@Override
-			public void onLoadStart()
-			{
-				if (callback != null)
-					callback.onLoadStart();
-			}
-
-			@Override
-			public void onSuccess(Object data)
-			{
-				if (callback != null)
-					callback.onSuccess(data);
-			}
-
-			@Override
-			public void onError(int code)
-			{
-				if (code == 0)
-					getPlayRules(callback);
-				else if (callback != null)
-					callback.onError(code);
-			}
-		};
 		GetPlayRuleRequest request = new GetPlayRuleRequest();
-		request.callback = requestCallback;
-		request.response = new ListOfSongsResponseDTO();
-		request.createRequest();
-		request.execute();
+		request.callback = new HttpModuleMethodManager$24(callback);
+		request.songsResponse = new ListOfSongsResponseDTO();
+		request.buildCall();
+		request.executeCall();
 	}
 
 	/**
@@ -1110,38 +480,12 @@ public class HttpModuleMethodManager
 	 */
 	public static void deletePlayRule(BaselineCallback callback, final String playRuleId)
 	{
-		HttpModuleAPIAccessor.getInstance();
-		BaselineCallback requestCallback = new BaselineCallback()
-		{
-			@Override
-			public void onLoadStart()
-			{
-				if (callback != null)
-					callback.onLoadStart();
-			}
-
-			@Override
-			public void onSuccess(Object data)
-			{
-				if (callback != null)
-					callback.onSuccess(data);
-			}
-
-			@Override
-			public void onError(int code)
-			{
-				if (code == 0)
-					deletePlayRule(callback, playRuleId);
-				else if (callback != null)
-					callback.onError(code);
-			}
-		};
 		DeletePlayRuleRequest request = new DeletePlayRuleRequest();
 		request.retryCount = 0;
 		request.playRuleId = playRuleId;
-		request.callback = requestCallback;
-		request.createRequest();
-		request.execute();
+		request.callback = new HttpModuleMethodManager$28(callback, playRuleId);
+		request.sendRequest();
+		request.retry();
 	}
 
 	/**
@@ -1149,32 +493,7 @@ public class HttpModuleMethodManager
 	 */
 	public static void getUserPreferences(BaselineCallback callback)
 	{
-		HttpModuleAPIAccessor.getInstance();
-		HttpModuleAPIAccessor.getUserPreferences(new BaselineCallback()
-		{
-			@Override
-			public void onLoadStart()
-			{
-				if (callback != null)
-					callback.onLoadStart();
-			}
-
-			@Override
-			public void onSuccess(Object data)
-			{
-				if (callback != null)
-					callback.onSuccess(data);
-			}
-
-			@Override
-			public void onError(int code)
-			{
-				if (code == 0)
-					getUserPreferences(callback);
-				else if (callback != null)
-					callback.onError(code);
-			}
-		});
+		HttpModuleAPIAccessor.getUserPreferences(callback);
 	}
 
 	/**
@@ -1182,42 +501,13 @@ public class HttpModuleMethodManager
 	 */
 	public static void getBannerContent(BaselineCallback callback, final List languages)
 	{
-		HttpModuleAPIAccessor.getInstance();
-		// The banner chart id is resolved from the languages before the request is built. A retry
-		// after code 0 resolves it again.
-		String bannerChartId = AppConfigDataManipulator.getBannerChartId(languages);
-		BaselineCallback requestCallback = new BaselineCallback()
-		{
-			@Override
-			public void onLoadStart()
-			{
-				if (callback != null)
-					callback.onLoadStart();
-			}
-
-			@Override
-			public void onSuccess(Object data)
-			{
-				if (callback != null)
-					callback.onSuccess(data);
-			}
-
-			@Override
-			public void onError(int code)
-			{
-				if (code == 0)
-					getBannerContent(callback, languages);
-				else if (callback != null)
-					callback.onError(code);
-			}
-		};
 		GetBannerContentRequest request = new GetBannerContentRequest();
 		request.retryCount = 0;
-		request.chartId = bannerChartId;
-		request.callback = requestCallback;
+		request.language = AppManager.getInstance().getLanguageCode();
+		request.callback = new HttpModuleMethodManager$9(callback, languages);
 		request.languages = languages;
-		request.createRequest();
-		request.execute();
+		request.createCall();
+		request.sendRequest();
 	}
 
 	/**
@@ -1225,34 +515,8 @@ public class HttpModuleMethodManager
 	 */
 	public static void getEventPromotion(BaselineCallback callback, final String eventId)
 	{
-		HttpModuleAPIAccessor.getInstance();
-		BaselineCallback requestCallback = new BaselineCallback()
-		{
-			@Override
-			public void onLoadStart()
-			{
-				if (callback != null)
-					callback.onLoadStart();
-			}
-
-			@Override
-			public void onSuccess(Object data)
-			{
-				if (callback != null)
-					callback.onSuccess(data);
-			}
-
-			@Override
-			public void onError(int code)
-			{
-				if (code == 0)
-					getEventPromotion(callback, eventId);
-				else if (callback != null)
-					callback.onError(code);
-			}
-		};
-		EventPromotionRequest request = new EventPromotionRequest(requestCallback, eventId);
-		request.execute();
+		EventPromotionRequest request = new EventPromotionRequest(new HttpModuleMethodManager$63(callback, eventId), eventId);
+		request.getCall().enqueue(new EventPromotionExecuteCallback(request));
 	}
 
 	/**
@@ -1261,40 +525,15 @@ public class HttpModuleMethodManager
 	 */
 	public static void getPurchasedRbts(ListOfPurchasedRBTParams listOfPurchasedRBTParams, final BaselineCallback callback)
 	{
-		HttpModuleAPIAccessor.getInstance();
-		BaselineCallback requestCallback = new BaselineCallback()
-		{
-			@Override
-			public void onLoadStart()
-			{
-				if (callback != null)
-					callback.onLoadStart();
-			}
-
-			@Override
-			public void onSuccess(Object data)
-			{
-				if (callback != null)
-					callback.onSuccess(data);
-			}
-
-			@Override
-			public void onError(int code)
-			{
-				if (code == 0)
-					getPurchasedRbts(listOfPurchasedRBTParams, callback);
-				else if (callback != null)
-					callback.onError(code);
-			}
-		};
 		GetListPurchasedRBTRequest request = new GetListPurchasedRBTRequest();
-		request.callback = requestCallback;
-		request.response = new ListOfPurchasedSongsResponseDTO();
-		request.offset = listOfPurchasedRBTParams.offset;
-		request.type = listOfPurchasedRBTParams.type;
-		request.max = listOfPurchasedRBTParams.max;
-		request.createRequest();
-		request.execute();
+		request.callback = new HttpModuleMethodManager$25(listOfPurchasedRBTParams, callback);
+		request.result = new ListOfPurchasedSongsResponseDTO();
+		// firstValue is the offset, secondValue the page size, thirdValue the status filter
+		request.offset = listOfPurchasedRBTParams.firstValue;
+		request.max = listOfPurchasedRBTParams.secondValue;
+		request.status = listOfPurchasedRBTParams.thirdValue;
+		request.fetchPurchasedList();
+		request.enqueueRequest();
 	}
 
 	/**
@@ -1302,33 +541,9 @@ public class HttpModuleMethodManager
 	 */
 	public static void getShufflePlaylistDetail(BaselineCallback callback, String playlistId)
 	{
-		HttpModuleAPIAccessor.getInstance();
-		BaselineCallback requestCallback = new BaselineCallback()
-		{
-			@Override
-			public void onLoadStart()
-			{
-				if (callback != null)
-					callback.onLoadStart();
-			}
-
-			@Override
-			public void onSuccess(Object data)
-			{
-				if (callback != null)
-					callback.onSuccess(data);
-			}
-
-			@Override
-			public void onError(int code)
-			{
-				if (code == 0)
-					getShufflePlaylistDetail(callback, playlistId);
-				else if (callback != null)
-					callback.onError(code);
-			}
-		};
-		new GetDetailUserShufflePlaylistRequest(requestCallback, playlistId).execute();
+		GetDetailUserShufflePlaylistRequest request = new GetDetailUserShufflePlaylistRequest(new HttpModuleMethodManager$46(callback, playlistId), playlistId);
+		request.createCall();
+		request.retry();
 	}
 
 	/**
@@ -1336,38 +551,12 @@ public class HttpModuleMethodManager
 	 */
 	public static void getShufflePricing(BaselineCallback callback, String udpId)
 	{
-		HttpModuleAPIAccessor.getInstance();
-		BaselineCallback requestCallback = new BaselineCallback()
-		{
-			@Override
-			public void onLoadStart()
-			{
-				if (callback != null)
-					callback.onLoadStart();
-			}
-
-			@Override
-			public void onSuccess(Object data)
-			{
-				if (callback != null)
-					callback.onSuccess(data);
-			}
-
-			@Override
-			public void onError(int code)
-			{
-				if (code == 0)
-					getShufflePricing(callback, udpId);
-				else if (callback != null)
-					callback.onError(code);
-			}
-		};
 		GetPricingOfUserShufflePlaylistRequest request = new GetPricingOfUserShufflePlaylistRequest();
 		request.retryCount = 0;
-		request.callback = requestCallback;
+		request.callback = new HttpModuleMethodManager$49(callback, udpId);
 		request.udpId = udpId;
-		request.createRequest();
-		request.execute();
+		request.createCall();
+		request.retryRequest();
 	}
 
 	/**
@@ -1376,33 +565,8 @@ public class HttpModuleMethodManager
 	 */
 	public static void addContentToUdp(AddContentToUDPQueryParameters addContentToUDPQueryParameters, final BaselineCallback callback, String playlistId)
 	{
-		BaselineCallback requestCallback = new BaselineCallback()
-		{
-			@Override
-			public void onLoadStart()
-			{
-				if (callback != null)
-					callback.onLoadStart();
-			}
-
-			@Override
-			public void onSuccess(Object data)
-			{
-				if (callback != null)
-					callback.onSuccess(data);
-			}
-
-			@Override
-			public void onError(int code)
-			{
-				if (code == 0)
-					addContentToUdp(addContentToUDPQueryParameters, callback, playlistId);
-				else if (callback != null)
-					callback.onError(code);
-			}
-		};
 		AddContentToUDPRequest request = new AddContentToUDPRequest();
-		request.callback = requestCallback;
+		request.callback = new HttpModuleMethodManager$47(addContentToUDPQueryParameters, callback, playlistId);
 		request.parameters = addContentToUDPQueryParameters;
 		request.playlistId = playlistId;
 		request.createRequest();
@@ -1414,39 +578,13 @@ public class HttpModuleMethodManager
 	 */
 	public static void deleteSongFromShufflePlaylist(BaselineCallback callback, String playlistId, String songId)
 	{
-		HttpModuleAPIAccessor.getInstance();
-		BaselineCallback requestCallback = new BaselineCallback()
-		{
-			@Override
-			public void onLoadStart()
-			{
-				if (callback != null)
-					callback.onLoadStart();
-			}
-
-			@Override
-			public void onSuccess(Object data)
-			{
-				if (callback != null)
-					callback.onSuccess(data);
-			}
-
-			@Override
-			public void onError(int code)
-			{
-				if (code == 0)
-					deleteSongFromShufflePlaylist(callback, playlistId, songId);
-				else if (callback != null)
-					callback.onError(code);
-			}
-		};
 		DeleteSongUserShufflePlaylistRequest request = new DeleteSongUserShufflePlaylistRequest();
 		request.retryCount = 0;
-		request.callback = requestCallback;
+		request.callback = new HttpModuleMethodManager$45(callback, playlistId, songId);
 		request.playlistId = playlistId;
 		request.songId = songId;
-		request.createRequest();
-		request.execute();
+		request.createCall();
+		request.retry();
 	}
 
 	/**
@@ -1455,39 +593,13 @@ public class HttpModuleMethodManager
 	 */
 	public static void getAllShufflePlaylists(BaselineCallback callback, String maxCount, String offSet)
 	{
-		HttpModuleAPIAccessor.getInstance();
-		BaselineCallback requestCallback = new BaselineCallback()
-		{
-			@Override
-			public void onLoadStart()
-			{
-				if (callback != null)
-					callback.onLoadStart();
-			}
-
-			@Override
-			public void onSuccess(Object data)
-			{
-				if (callback != null)
-					callback.onSuccess(data);
-			}
-
-			@Override
-			public void onError(int code)
-			{
-				if (code == 0)
-					getAllShufflePlaylists(callback, maxCount, offSet);
-				else if (callback != null)
-					callback.onError(code);
-			}
-		};
 		GetAllUserShufflePlaylistRequest request = new GetAllUserShufflePlaylistRequest();
 		request.retryCount = 0;
-		request.callback = requestCallback;
+		request.callback = new HttpModuleMethodManager$44(callback, maxCount, offSet);
 		request.maxCount = maxCount;
 		request.offset = offSet;
-		request.createRequest();
-		request.execute();
+		request.createCall();
+		request.retry();
 	}
 
 	/**
@@ -1496,37 +608,11 @@ public class HttpModuleMethodManager
 	 */
 	public static void createShufflePlaylist(BaselineCallback callback, String name)
 	{
-		HttpModuleAPIAccessor.getInstance();
-		BaselineCallback requestCallback = new BaselineCallback()
-		{
-			@Override
-			public void onLoadStart()
-			{
-				if (callback != null)
-					callback.onLoadStart();
-			}
-
-			@Override
-			public void onSuccess(Object data)
-			{
-				if (callback != null)
-					callback.onSuccess(data);
-			}
-
-			@Override
-			public void onError(int code)
-			{
-				if (code == 0)
-					createShufflePlaylist(callback, name);
-				else if (callback != null)
-					callback.onError(code);
-			}
-		};
 		CreateUserShufflePlaylistRequest request = new CreateUserShufflePlaylistRequest();
 		request.retryCount = 0;
-		request.callback = requestCallback;
-		request.createRequest();
-		request.execute();
+		request.callback = new HttpModuleMethodManager$43(callback, name);
+		request.prepareCall();
+		request.resend();
 	}
 
 	/**
@@ -1535,37 +621,12 @@ public class HttpModuleMethodManager
 	 */
 	public static void updateShufflePlaylist(BaselineCallback callback, String playlistId, String playlistName, String playlistDesc)
 	{
-		BaselineCallback requestCallback = new BaselineCallback()
-		{
-			@Override
-			public void onLoadStart()
-			{
-				if (callback != null)
-					callback.onLoadStart();
-			}
-
-			@Override
-			public void onSuccess(Object data)
-			{
-				if (callback != null)
-					callback.onSuccess(data);
-			}
-
-			@Override
-			public void onError(int code)
-			{
-				if (code == 0)
-					updateShufflePlaylist(callback, playlistId, playlistName, playlistDesc);
-				else if (callback != null)
-					callback.onError(code);
-			}
-		};
 		UpdateUserShufflePlaylistRequest request = new UpdateUserShufflePlaylistRequest();
 		request.retryCount = 0;
-		request.callback = requestCallback;
+		request.callback = new HttpModuleMethodManager$52(callback, playlistId, playlistName, playlistDesc);
 		request.playlistId = playlistId;
-		request.createRequest();
-		request.execute();
+		request.createCall();
+		request.retry();
 	}
 
 	/**
@@ -1574,40 +635,13 @@ public class HttpModuleMethodManager
 	 */
 	public static void createUserSubscription(BaselineCallback callback, UserSubscriptionQueryParams queryParams)
 	{
-		BaselineCallback requestCallback = new BaselineCallback()
-		{
-			@Override
-			public void onLoadStart()
-			{
-				if (callback != null)
-					callback.onLoadStart();
-			}
-
-			@Override
-			public void onSuccess(Object data)
-			{
-				if (callback != null)
-					callback.onSuccess(data);
-			}
-
-			@Override
-			public void onError(int code)
-			{
-				if (code == 0)
-					createUserSubscription(callback, queryParams);
-				else if (callback != null)
-					callback.onError(code);
-			}
-		};
 		CreateUserSubscriptionRequest request = new CreateUserSubscriptionRequest();
 		request.retryCount = 0;
-		request.callback = requestCallback;
-		request.parameters = queryParams;
-		request.amount = queryParams.amount;
-		request.planId = queryParams.planId;
-		request.subscriptionId = queryParams.subscriptionId;
-		request.createRequest();
-		request.execute();
+		request.callback = new HttpModuleMethodManager$42(callback, queryParams);
+		request.queryParams = queryParams;
+		request.catalogSubscriptionId = queryParams.subscriptionId;
+		request.sendRequest();
+		request.retry();
 	}
 
 	/**
@@ -1616,42 +650,14 @@ public class HttpModuleMethodManager
 	 */
 	public static void getRecommendations(BaselineCallback callback, RecommnedQueryParameters recommnedQueryParameters)
 	{
-		HttpModuleAPIAccessor.getInstance();
-		BaselineCallback requestCallback = new BaselineCallback()
-		{
-			@Override
-			public void onLoadStart()
-			{
-				if (callback != null)
-					callback.onLoadStart();
-			}
-
-			@Override
-			public void onSuccess(Object data)
-			{
-				if (callback != null)
-					callback.onSuccess(data);
-			}
-
-			@Override
-			public void onError(int code)
-			{
-				if (code == 0)
-					getRecommendations(callback, recommnedQueryParameters);
-				else if (callback != null)
-					callback.onError(code);
-			}
-		};
 		GetRecommendationContentRequest request = new GetRecommendationContentRequest();
 		request.retryCount = 0;
-		request.callback = requestCallback;
-		request.type = recommnedQueryParameters.type;
-		request.max = recommnedQueryParameters.max;
-		request.imageWidth = recommnedQueryParameters.imageWidth;
-		request.offset = recommnedQueryParameters.offset;
-		request.contentId = recommnedQueryParameters.contentId;
-		request.language = recommnedQueryParameters.language;
-		request.subType = recommnedQueryParameters.subType;
+		request.callback = new HttpModuleMethodManager$50(callback, recommnedQueryParameters);
+		request.type = recommnedQueryParameters.recommendationType != null ? recommnedQueryParameters.recommendationType.toString().toLowerCase() : null;
+		request.max = recommnedQueryParameters.size;
+		request.offset = recommnedQueryParameters.page * recommnedQueryParameters.size;
+		request.contentId = recommnedQueryParameters.keyword;
+		request.language = AppManager.getInstance().getLanguageCode();
 		request.createRequest();
 		request.execute();
 	}
@@ -1661,33 +667,7 @@ public class HttpModuleMethodManager
 	 */
 	public static void getContentBatch(BaselineCallback callback, ArrayList assetIdList)
 	{
-		HttpModuleAPIAccessor.getInstance();
-		BaselineCallback requestCallback = new BaselineCallback()
-		{
-			@Override
-			public void onLoadStart()
-			{
-				if (callback != null)
-					callback.onLoadStart();
-			}
-
-			@Override
-			public void onSuccess(Object data)
-			{
-				if (callback != null)
-					callback.onSuccess(data);
-			}
-
-			@Override
-			public void onError(int code)
-			{
-				if (code == 0)
-					getContentBatch(callback, assetIdList);
-				else if (callback != null)
-					callback.onError(code);
-			}
-		};
-		new GetContentBatchRequest(requestCallback, assetIdList).execute();
+		new GetContentBatchRequest(new HttpModuleMethodManager$36(callback, assetIdList), assetIdList).execute();
 	}
 
 	/**
@@ -1697,70 +677,33 @@ public class HttpModuleMethodManager
 	 */
 	public static void getChartsBatch(BatchChartRequestQueryParameters requestQueryParameters, BaselineCallback callback, ArrayList<String> assetIds)
 	{
-		BaselineCallback requestCallback = new BaselineCallback()
-		{
-			@Override
-			public void onLoadStart()
-			{
-				if (callback != null)
-					callback.onLoadStart();
-			}
-
-			@Override
-			public void onSuccess(Object data)
-			{
-				if (callback != null)
-					callback.onSuccess(data);
-			}
-
-			@Override
-			public void onError(int code)
-			{
-				if (code == 0)
-					getChartsBatch(requestQueryParameters, callback, assetIds);
-				else if (callback != null)
-					callback.onError(code);
-			}
-		};
 		GetChartsBatchRequest request = new GetChartsBatchRequest();
-		request.callback = requestCallback;
-		request.imageWidth = requestQueryParameters.imageWidth;
-		request.max = requestQueryParameters.max;
-		request.language = requestQueryParameters.language;
-		IHttpBaseAPIService service = request.getApiService();
-		String baseUrl = BaseAPIStoreRequestAction.getBaseUrl();
+		request.callback = new HttpModuleMethodManager$37(requestQueryParameters, callback, assetIds);
+		request.offset = requestQueryParameters.offset;
+		request.limit = requestQueryParameters.limit;
+		IHttpBaseAPIService service = request.createApiService();
+		String baseUrl = BaseAPIStoreRequestAction.getStoreBaseUrl();
 		HashMap<String, String> queryMap = new HashMap<>();
 		queryMap.put("store_id", Configuration.getStoreId());
 		queryMap.put("cred.msisdn", "0");
 		ListOfRequestBatchItemsDTO batchItemsDTO = new ListOfRequestBatchItemsDTO();
-		// A null language becomes an empty string, so every item URL still carries userLanguage,
-		// with an empty value.
-		if (request.language == null)
+		String language = AppManager.getInstance().getLanguageCode();
+		if (language == null)
 		{
-			request.language = "";
+			language = "";
 		}
-		// Each chart is requested as one GET item of the batch
+		// One batch item per chart, numbered from 1
 		int index = 0;
 		for (String chartId : assetIds)
 		{
-			// Item ids start at "1" and follow the order of assetIds. For charts "a" and "b", the
-			// items get ids "1" and "2" and URLs ending in /a?... and /b?....
 			index++;
 			List<BatchRequestItemDTO> batchItems = batchItemsDTO.batch_items;
-			String max = String.valueOf(request.max);
-			// Each chart is always requested from its first entry. Only max and imageWidth come
-			// from the parameters.
-			String offset = String.valueOf(0);
-			String imageWidth = String.valueOf(request.imageWidth);
-			String language = request.language;
-			new BaseAPICatalogRequestAction();
-			Uri.Builder builder = Uri.parse(BaseAPICatalogRequestAction.getBaseUrl()).buildUpon();
+			String max = String.valueOf(request.limit);
+			String offset = String.valueOf(request.offset);
 			APIRequestParameters.EMode mode = APIRequestParameters.EMode.CHART;
-			// The path is the lower-cased CHART mode followed by the chart id. The query carries
-			// mode, max, offset, imageWidth and userLanguage, in that order.
-			String url = builder.appendPath(mode.toString().toLowerCase()).appendPath(chartId)
-					.appendQueryParameter("mode", mode.toString().toLowerCase()).appendQueryParameter("max", max)
-					.appendQueryParameter("offset", offset).appendQueryParameter("imageWidth", imageWidth)
+			String url = Uri.parse(BaseAPICatalogRequestAction.buildCatalogUrl()).buildUpon().appendPath(mode.value()).appendPath(chartId)
+					.appendQueryParameter("mode", mode.value()).appendQueryParameter("max", max)
+					.appendQueryParameter("offset", offset)
 					.appendQueryParameter("userLanguage", language).build().toString();
 			BatchRequestItemDTO itemDTO = new BatchRequestItemDTO();
 			itemDTO.id = String.valueOf(index);
@@ -1778,58 +721,27 @@ public class HttpModuleMethodManager
 	 */
 	public static void deleteBatchPlayRules(BaselineCallback callback, ArrayList<String> playRuleIdsList)
 	{
-		HttpModuleAPIAccessor.getInstance();
-		BaselineCallback requestCallback = new BaselineCallback()
-		{
-			@Override
-			public void onLoadStart()
-			{
-				if (callback != null)
-					callback.onLoadStart();
-			}
-
-			@Override
-			public void onSuccess(Object data)
-			{
-				if (callback != null)
-					callback.onSuccess(data);
-			}
-
-			@Override
-			public void onError(int code)
-			{
-				if (code == 0)
-					deleteBatchPlayRules(callback, playRuleIdsList);
-				else if (callback != null)
-					callback.onError(code);
-			}
-		};
 		DeleteBatchRequest request = new DeleteBatchRequest();
-		request.playRuleIds = playRuleIdsList;
-		request.callback = requestCallback;
-		IHttpBaseAPIService service = request.getApiService();
-		String baseUrl = BaseAPIStoreRequestAction.getBaseUrl();
+		request.deletedIds = playRuleIdsList;
+		request.callback = new HttpModuleMethodManager$35(callback, playRuleIdsList);
+		IHttpBaseAPIService service = request.createApiService();
+		String baseUrl = BaseAPIStoreRequestAction.getStoreBaseUrl();
 		HashMap<String, String> queryMap = new HashMap<>();
 		queryMap.put("store_id", Configuration.getStoreId());
 		queryMap.put("cred.msisdn", "0");
 		ListOfRequestBatchItemsDTO batchItemsDTO = new ListOfRequestBatchItemsDTO();
-		// Each play rule is removed by one DELETE item of the batch
+		// One DELETE item per play rule, numbered from 1
 		int index = 0;
 		for (String playRuleId : playRuleIdsList)
 		{
 			index++;
 			List<BatchRequestItemDTO> batchItems = batchItemsDTO.batch_items;
-			new BaseAPIStoreRequestAction();
-			// Each item URL carries the store id and the cached user token as its own query
-			// parameters, separate from the query map sent with the batch call. The token is read
-			// again for every item.
-			String url = Uri.parse(BaseAPIStoreRequestAction.getBaseUrl()).buildUpon()
+			String url = Uri.parse(BaseAPIStoreRequestAction.getStoreBaseUrl()).buildUpon()
 					.appendPath(APIRequestParameters.EMode.RINGBACK.value()).appendPath("subs").appendPath("playrules")
 					.appendPath(playRuleId)
-					.appendQueryParameter("store_id", String.valueOf(APIRequestParameters.APIURLEndPoints.STORE_ID))
-					.appendQueryParameter("cred.token", UserSettingsCacheManager.getUserToken()).build().toString();
+					.appendQueryParameter("store_id", Configuration.getStoreId())
+					.appendQueryParameter("cred.token", UserSettingsCacheManager.getAuthToken()).build().toString();
 			BatchRequestItemDTO itemDTO = new BatchRequestItemDTO();
-			// Ids start at "1" and follow the order of playRuleIdsList.
 			itemDTO.id = String.valueOf(index);
 			itemDTO.url = url;
 			itemDTO.method = "DELETE";
@@ -1847,56 +759,32 @@ public class HttpModuleMethodManager
 	public static void digitalProcess(BaselineCallback callback, AssetProcessDTO dto)
 	{
 		HttpModuleAPIAccessor.getInstance();
-		BaselineCallback requestCallback = new BaselineCallback()
-		{
-			@Override
-			public void onLoadStart()
-			{
-				if (callback != null)
-					callback.onLoadStart();
-			}
-
-			@Override
-			public void onSuccess(Object data)
-			{
-				if (callback != null)
-					callback.onSuccess(data);
-			}
-
-			@Override
-			public void onError(int code)
-			{
-				if (code == 0)
-					digitalProcess(callback, dto);
-				else if (callback != null)
-					callback.onError(code);
-			}
-		};
+		BaselineCallback requestCallback = new HttpModuleMethodManager$62(callback, dto);
 		DigitalProcessRequest request = new DigitalProcessRequest();
 		request.callback = requestCallback;
-		IHttpBaseAPIService service = request.getApiService();
-		String baseUrl = BaseAPIStoreRequestAction.getBaseUrl();
+		IHttpBaseAPIService service = request.createApiService();
+		String baseUrl = BaseAPIStoreRequestAction.getStoreBaseUrl();
 		ProcessRequestDTO processRequestDTO = new ProcessRequestDTO();
 		// Transaction type, action, description, name and merchant id come from app string
 		// resources, so they follow the app's locale and resources, not the arguments.
-		processRequestDTO.setTransactionType(AppManager.getInstance().context.getString(2131952911));
-		processRequestDTO.setAction(AppManager.getInstance().context.getString(2131952909));
-		processRequestDTO.setDescription(AppManager.getInstance().context.getString(2131952910));
-		processRequestDTO.setName(AppManager.getInstance().context.getString(2131952904));
+		processRequestDTO.setTransactionType(AppManager.getInstance().context.getString(R.string.digital_transaction_type));
+		processRequestDTO.setAction(AppManager.getInstance().context.getString(R.string.digital_action));
+		processRequestDTO.setDescription(AppManager.getInstance().context.getString(R.string.digital_description));
+		processRequestDTO.setName(AppManager.getInstance().context.getString(R.string.digital_name));
 		processRequestDTO.setPlatform("Android");
-		processRequestDTO.setMerchantId(AppManager.getInstance().context.getString(2131952907));
+		processRequestDTO.setMerchantId(AppManager.getInstance().context.getString(R.string.digital_merchant_id));
 		SharedPrefPg sharedPrefPg = SharedPrefPg.INSTANCE;
 		// The initiate response saved earlier under "pg_initiate_data" supplies the correlator id.
 		// The id is set only when that data parses to an object with a non-empty request id.
-		String initiateJson = sharedPrefPg.getString("pg_initiate_data");
-		InitiateResponseDTO initiateResponseDTO = (InitiateResponseDTO) new Gson().c(InitiateResponseDTO.class, initiateJson);
+		String initiateJson = sharedPrefPg.getValue("pg_initiate_data");
+		InitiateResponseDTO initiateResponseDTO = (InitiateResponseDTO) new Gson().fromJson(initiateJson, InitiateResponseDTO.class);
 		if (initiateResponseDTO != null && !TextUtils.isEmpty(initiateResponseDTO.getRequestId()))
 		{
 			processRequestDTO.setCorrelatorId(initiateResponseDTO.getRequestId());
 		}
 		Subscription subscription = new Subscription();
 		// The catalog subscription id is read from the value saved under "sub_id".
-		subscription.setCatalogSubscriptionId(sharedPrefPg.getString("sub_id"));
+		subscription.setCatalogSubscriptionId(sharedPrefPg.getValue("sub_id"));
 		processRequestDTO.setSubscription(subscription);
 		// This DTO only carries the user's circle, provider, subscription type and migration flag
 		// into the process request. When userDetails is null it is left unset, and so are those
@@ -1929,8 +817,8 @@ public class HttpModuleMethodManager
 		// value is empty.
 		processRequestDTO.setProfileName(userDetails != null && !TextUtils.isEmpty(userDetails.getUserName()) ? userDetails.getUserName() : "");
 		processRequestDTO.setBalanceAmount(userDetails != null && !TextUtils.isEmpty(userDetails.getBalance()) ? userDetails.getBalance() : "");
-		request.call = service.digitalProcess(baseUrl, processRequestDTO, BaseAPIStoreRequestAction.getCredentialParams());
-		request.execute();
+		request.call = service.digitalProcess(baseUrl, processRequestDTO, BaseAPIStoreRequestAction.buildStoreParams());
+		request.enqueueRequest();
 	}
 
 	/**
@@ -1938,39 +826,13 @@ public class HttpModuleMethodManager
 	 */
 	public static void getContentIdFromIsrc(BaselineCallback callback, ArrayList isrcsList)
 	{
-		HttpModuleAPIAccessor.getInstance();
-		BaselineCallback requestCallback = new BaselineCallback()
-		{
-			@Override
-			public void onLoadStart()
-			{
-				if (callback != null)
-					callback.onLoadStart();
-			}
-
-			@Override
-			public void onSuccess(Object data)
-			{
-				if (callback != null)
-					callback.onSuccess(data);
-			}
-
-			@Override
-			public void onError(int code)
-			{
-				if (code == 0)
-					getContentIdFromIsrc(callback, isrcsList);
-				else if (callback != null)
-					callback.onError(code);
-			}
-		};
 		GetContentIdFromISRCRequest request = new GetContentIdFromISRCRequest();
-		request.callback = requestCallback;
-		request.isrcList = isrcsList;
+		request.callback = new HttpModuleMethodManager$59(callback, isrcsList);
+		request.isrcs = isrcsList;
 		HashMap<String, String> queryMap = new HashMap<>();
 		queryMap.put("ignoreClearance", "true");
-		request.call = request.getApiService().getContentIdFromISRC(BaseAPICatalogRequestAction.getBaseUrl(), request.isrcList, queryMap);
-		request.execute();
+		request.call = request.getCatalogService().getContentIdFromISRC(BaseAPICatalogRequestAction.buildCatalogUrl(), request.isrcs, queryMap);
+		request.fetchContentId();
 	}
 
 	/**
@@ -1978,37 +840,12 @@ public class HttpModuleMethodManager
 	 */
 	public static void getShuffleContentPricing(BaselineCallback callback, String shuffleId)
 	{
-		BaselineCallback requestCallback = new BaselineCallback()
-		{
-			@Override
-			public void onLoadStart()
-			{
-				if (callback != null)
-					callback.onLoadStart();
-			}
-
-			@Override
-			public void onSuccess(Object data)
-			{
-				if (callback != null)
-					callback.onSuccess(data);
-			}
-
-			@Override
-			public void onError(int code)
-			{
-				if (code == 0)
-					getShuffleContentPricing(callback, shuffleId);
-				else if (callback != null)
-					callback.onError(code);
-			}
-		};
 		GetShuffleContentPricingRequest request = new GetShuffleContentPricingRequest();
 		request.retryCount = 0;
 		request.shuffleId = shuffleId;
-		request.callback = requestCallback;
-		request.createRequest();
-		request.execute();
+		request.callback = new HttpModuleMethodManager$6(callback, shuffleId);
+		request.requestPricing();
+		request.retryRequest();
 	}
 
 	/**
@@ -2016,38 +853,12 @@ public class HttpModuleMethodManager
 	 */
 	public static void getShuffleContent(BaselineCallback callback, String shuffleId)
 	{
-		HttpModuleAPIAccessor.getInstance();
-		BaselineCallback requestCallback = new BaselineCallback()
-		{
-			@Override
-			public void onLoadStart()
-			{
-				if (callback != null)
-					callback.onLoadStart();
-			}
-
-			@Override
-			public void onSuccess(Object data)
-			{
-				if (callback != null)
-					callback.onSuccess(data);
-			}
-
-			@Override
-			public void onError(int code)
-			{
-				if (code == 0)
-					getShuffleContent(callback, shuffleId);
-				else if (callback != null)
-					callback.onError(code);
-			}
-		};
 		GetShuffleContentRequest request = new GetShuffleContentRequest();
 		request.retryCount = 0;
-		request.shuffleId = shuffleId;
-		request.callback = requestCallback;
-		request.createRequest();
-		request.execute();
+		request.contentId = shuffleId;
+		request.callback = new HttpModuleMethodManager$8(callback, shuffleId);
+		request.requestShuffleContent();
+		request.retryRequest();
 	}
 
 	/**
@@ -2056,33 +867,8 @@ public class HttpModuleMethodManager
 	 */
 	public static void loadShuffleChart(BaselineCallback callback, ChartQueryParameters chartQueryParameters)
 	{
-		HttpModuleAPIAccessor.getInstance();
 		String shuffleContent = AppConfigDataManipulator.getShuffleContent();
-		HttpModuleAPIAccessor.loadChart(chartQueryParameters, new BaselineCallback()
-		{
-			@Override
-			public void onLoadStart()
-			{
-				if (callback != null)
-					callback.onLoadStart();
-			}
-
-			@Override
-			public void onSuccess(Object data)
-			{
-				if (callback != null)
-					callback.onSuccess(data);
-			}
-
-			@Override
-			public void onError(int code)
-			{
-				if (code == 0)
-					loadShuffleChart(callback, chartQueryParameters);
-				else if (callback != null)
-					callback.onError(code);
-			}
-		}, shuffleContent);
+		HttpModuleAPIAccessor.loadChart(chartQueryParameters, new HttpModuleMethodManager$7(callback, chartQueryParameters), shuffleContent);
 	}
 
 	/**
@@ -2091,33 +877,8 @@ public class HttpModuleMethodManager
 	 */
 	public static void getManualProfileChart(BaselineCallback callback, ChartQueryParameters chartQueryParameters)
 	{
-		HttpModuleAPIAccessor.getInstance();
 		String manualProfileContent = AppConfigDataManipulator.getManualProfileContent();
-		HttpModuleAPIAccessor.loadChart(chartQueryParameters, new BaselineCallback()
-		{
-			@Override
-			public void onLoadStart()
-			{
-				if (callback != null)
-					callback.onLoadStart();
-			}
-
-			@Override
-			public void onSuccess(Object data)
-			{
-				if (callback != null)
-					callback.onSuccess(data);
-			}
-
-			@Override
-			public void onError(int code)
-			{
-				if (code == 0)
-					getManualProfileChart(callback, chartQueryParameters);
-				else if (callback != null)
-					callback.onError(code);
-			}
-		}, manualProfileContent);
+		HttpModuleAPIAccessor.loadChart(chartQueryParameters, new HttpModuleMethodManager$10(callback, chartQueryParameters), manualProfileContent);
 	}
 
 	/**
@@ -2125,38 +886,12 @@ public class HttpModuleMethodManager
 	 */
 	public static void createNameTune(BaselineCallback callback, String text, String language)
 	{
-		HttpModuleAPIAccessor.getInstance();
-		BaselineCallback requestCallback = new BaselineCallback()
-		{
-			@Override
-			public void onLoadStart()
-			{
-				if (callback != null)
-					callback.onLoadStart();
-			}
-
-			@Override
-			public void onSuccess(Object data)
-			{
-				if (callback != null)
-					callback.onSuccess(data);
-			}
-
-			@Override
-			public void onError(int code)
-			{
-				if (code == 0)
-					createNameTune(callback, text, language);
-				else if (callback != null)
-					callback.onError(code);
-			}
-		};
 		CreateNameTuneRequest request = new CreateNameTuneRequest();
-		request.callback = requestCallback;
+		request.callback = new HttpModuleMethodManager$51(callback, text, language);
 		request.text = text;
 		request.language = language;
-		request.createRequest();
-		request.execute();
+		request.prepareCall();
+		request.sendRequest();
 	}
 
 	/**
@@ -2165,33 +900,7 @@ public class HttpModuleMethodManager
 	 */
 	public static void fetchAppUtility(BaselineCallback callback)
 	{
-		HttpModuleAPIAccessor.getInstance();
-		BaselineCallback requestCallback = new BaselineCallback()
-		{
-			@Override
-			public void onLoadStart()
-			{
-				if (callback != null)
-					callback.onLoadStart();
-			}
-
-			@Override
-			public void onSuccess(Object data)
-			{
-				if (callback != null)
-					callback.onSuccess(data);
-			}
-
-			@Override
-			public void onError(int code)
-			{
-				if (code == 0)
-					fetchAppUtility(callback);
-				else if (callback != null)
-					callback.onError(code);
-			}
-		};
-		new AppUtilityNetworkRequest(requestCallback).execute();
+		new AppUtilityNetworkRequest(new HttpModuleMethodManager$16(callback)).execute();
 	}
 
 	/**
@@ -2200,37 +909,13 @@ public class HttpModuleMethodManager
 	public static void fetchCertRepoFingerprints(BaselineCallback callback, String hostName)
 	{
 		HttpModuleAPIAccessor.getInstance();
-		BaselineCallback requestCallback = new BaselineCallback()
-		{
-			@Override
-			public void onLoadStart()
-			{
-				if (callback != null)
-					callback.onLoadStart();
-			}
-
-			@Override
-			public void onSuccess(Object data)
-			{
-				if (callback != null)
-					callback.onSuccess(data);
-			}
-
-			@Override
-			public void onError(int code)
-			{
-				if (code == 0)
-					fetchCertRepoFingerprints(callback, hostName);
-				else if (callback != null)
-					callback.onError(code);
-			}
-		};
+		BaselineCallback requestCallback = new HttpModuleMethodManager$58(callback, hostName);
 		CertRepoAPIRequest request = new CertRepoAPIRequest();
 		request.callback = requestCallback;
 		// The repository's Retrofit instance is built once and kept in a static field. Later calls
 		// reuse it, so a change to the endpoint or pinning state after the first call does not
 		// reach this client.
-		if (RetrofitProvider.certRepoRetrofit == null)
+		if (RetrofitProvider.primaryRetrofit == null)
 		{
 			Retrofit.Builder builder = new Retrofit.Builder();
 			String certificateRepoEndPoint = Configuration.getCertificateRepoEndPoint();
@@ -2238,13 +923,13 @@ public class HttpModuleMethodManager
 			// fixed fallback host that lets the builder succeed. The pinned client is used only
 			// when pinning is enabled in app config and the stored "cert_repo_ssl_status" equals
 			// 1; otherwise the plain client is used.
-			RetrofitProvider.certRepoRetrofit = builder.baseUrl(TextUtils.isEmpty(certificateRepoEndPoint) ? "https://_"
+			RetrofitProvider.primaryRetrofit = builder.baseUrl(TextUtils.isEmpty(certificateRepoEndPoint) ? "https://_"
 					: certificateRepoEndPoint)
-					.client(AppConfigurationValues.isCertRepoSslPinningEnabled() && SharedPrefProviderKt.sharedPrefProvider.getInt(-1, "cert_repo_ssl_status") == 1
-							? OkHttpClientProvider.getPinnedClient(APIRequestParameters.APIURLEndPoints.CERTIFICATE_REPO) : OkHttpClientProvider.getClient())
+					.client(AppConfigurationValues.isCertRepoSslPinningEnabled() && SharedPrefProviderKt.INSTANCE.getInt(-1, "cert_repo_ssl_status") == 1
+							? OkHttpClientProvider.createPinnedClient(APIRequestParameters.APIURLEndPoints.CERTIFICATE_REPO) : OkHttpClientProvider.createDefaultClient())
 					.addConverterFactory(GsonConverterFactory.create()).build();
 		}
-		IHttpBaseAPIService service = RetrofitProvider.certRepoRetrofit.create(IHttpBaseAPIService.class);
+		IHttpBaseAPIService service = RetrofitProvider.primaryRetrofit.create(IHttpBaseAPIService.class);
 		// The fingerprints URL is built from the configured endpoint itself, not from the fallback
 		// base URL. An empty endpoint leaves only the extension.
 		String fingerprintsUrl = Configuration.getCertificateRepoEndPoint() + Configuration.getSslCertificateExtension();
@@ -2275,40 +960,11 @@ public class HttpModuleMethodManager
 	 */
 	public static void getFaq(BaselineCallback callback, String faqCode)
 	{
-		HttpModuleAPIAccessor.getInstance();
-		BaselineCallback requestCallback = new BaselineCallback()
-		{
-			@Override
-			public void onLoadStart()
-			{
-				if (callback != null)
-					callback.onLoadStart();
-			}
-
-			@Override
-			public void onSuccess(Object data)
-			{
-				if (callback != null)
-					callback.onSuccess(data);
-			}
-
-			@Override
-			public void onError(int code)
-			{
-				if (code == 0)
-					getFaq(callback, faqCode);
-				else if (callback != null)
-					callback.onError(code);
-			}
-		};
 		GetFAQRequest request = new GetFAQRequest();
 		request.retryCount = 0;
-		// Falls back to English when no language is given
 		request.languageCode = TextUtils.isEmpty(faqCode) ? "en" : faqCode;
-		request.callback = requestCallback;
-		// As in getTnC, the call reads languageCode back from the request, so the fallback must be
-		// assigned before this line.
-		request.call = request.getApiService().getFAQRequest(BaseAPICatalogRequestAction.getBaseUrl(), request.languageCode);
+		request.callback = new HttpModuleMethodManager$30(callback, faqCode);
+		request.call = request.getApiService().getFAQRequest(BaseAPICatalogRequestAction.buildCatalogUrl(), request.languageCode);
 		request.execute();
 	}
 }

@@ -24,7 +24,7 @@ public class OkHttpClientProvider {
 
       if (!defaultEP.equals(Configuration.getCertificateRepoEndPoint())) {
           CertificateProviderClass.getInstance();
-          SharedPrefProviderKt prefs = SharedPrefProviderKt.instance;
+          SharedPrefProviderKt prefs = SharedPrefProviderKt.INSTANCE;
           if (TextUtils.isEmpty(prefs.getInt(-1, "cert_repo_ssl_status") == 1 ? prefs.getString("domain_finger_print_hash") : "")) {
               CertificateProviderClass.getInstance();
               if (!TextUtils.isEmpty(CertificateProviderClass.getCertRepoFingerprint())) {
@@ -45,7 +45,7 @@ public class OkHttpClientProvider {
             finger = CertificateProviderClass.getCertRepoFingerprint();
             if (TextUtils.isEmpty(finger)) {
                 //call on default client. and disable SSL
-                SharedPrefProviderKt prefs = SharedPrefProviderKt.instance;
+                SharedPrefProviderKt prefs = SharedPrefProviderKt.INSTANCE;
                 prefs.putInt(-1, "cert_repo_ssl_status");
                 prefs.putString("cert_repo_finger_print_hash", "");
                 prefs.putString("domain_finger_print_hash", "");
@@ -53,7 +53,7 @@ public class OkHttpClientProvider {
             }
         } else {
             CertificateProviderClass.getInstance();
-            SharedPrefProviderKt prefs = SharedPrefProviderKt.instance;
+            SharedPrefProviderKt prefs = SharedPrefProviderKt.INSTANCE;
             finger = prefs.getInt(-1, "cert_repo_ssl_status") == 1 ? prefs.getString("domain_finger_print_hash") : "";
         }
 
@@ -64,7 +64,7 @@ public class OkHttpClientProvider {
                 return createPinnedClient(Configuration.getCertificateRepoEndPoint());
             } else {
                 //SSL enabled && cert repo hash not available. disable the ssl and create default client
-                SharedPrefProviderKt prefs = SharedPrefProviderKt.instance;
+                SharedPrefProviderKt prefs = SharedPrefProviderKt.INSTANCE;
                 prefs.putInt(-1, "cert_repo_ssl_status");
                 prefs.putString("cert_repo_finger_print_hash", "");
                 prefs.putString("domain_finger_print_hash", "");

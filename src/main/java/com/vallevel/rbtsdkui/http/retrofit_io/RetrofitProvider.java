@@ -35,7 +35,7 @@ public class RetrofitProvider {
         }
 
         builder.baseUrl(server)
-                .client(AppConfigurationValues.isSslEnabled() && SharedPrefProviderKt.instance.getInt(-1, "cert_repo_ssl_status") == 1 ?
+                .client(AppConfigurationValues.isSslEnabled() && SharedPrefProviderKt.INSTANCE.getInt(-1, "cert_repo_ssl_status") == 1 ?
                         OkHttpClientProvider.createPinnedClient(APIRequestParameters.APIURLEndPoints.defaultEndPoint) : OkHttpClientProvider.createDefaultClient())
                 .addConverterFactory(GsonConverterFactory.create());
 

@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import mi.OfferFilterItemBinding
+import net.solroza.airtelsc.databinding.OfferFilterItemBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.extension.getColorCompat
 import net.solroza.airtelsc.extension.setGradientTextColors

@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import mi.OfferFilterViewBinding
+import net.solroza.airtelsc.databinding.OfferFilterViewBinding
 
 @SuppressLint("ViewConstructor")
 class OfferFilterView : ConstraintLayout {

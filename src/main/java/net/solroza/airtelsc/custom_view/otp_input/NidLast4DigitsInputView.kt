@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.EditText
 import android.widget.FrameLayout
-import databinding.NidInputBinding
+import net.solroza.airtelsc.databinding.NidInputBinding
 import net.solroza.airtelsc.R
 
 /**

@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.EditText
 import android.widget.FrameLayout
-import databinding.OtpInputBinding
+import net.solroza.airtelsc.databinding.OtpInputBinding
 import net.solroza.airtelsc.R
 
 class OtpInputView : FrameLayout {

@@ -1,5 +1,10 @@
 package net.solroza.airtelsc.model.bundle_model
 
+import android.os.Parcel
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+import net.solroza.airtelsc.model.ParcelJson
+
 import net.solroza.airtelsc.R
 
 /**
@@ -54,4 +59,106 @@ fun BundleItem.getPackName(): String? {
 
 fun BundleItem.getPackPrice(): String? {
     return if (isRateCutter) rechargeAmount else price
+}
+
+/** A bundle, voice pack or rate cutter of the offer lists. */
+data class BundleItem(
+    @SerializedName("id")
+    val id: String? = null,
+    @SerializedName("links")
+    val links: String? = null,
+    @SerializedName("bundle_id")
+    val bundleId: String? = null,
+    @SerializedName("bundle_name")
+    val bundleName: String? = null,
+    @SerializedName("description")
+    val description: String? = null,
+    @SerializedName("ussd")
+    val ussd: String? = null,
+    @SerializedName("details")
+    val details: String? = null,
+    @SerializedName("price")
+    val price: String? = null,
+    @SerializedName("minutes")
+    val minutes: String? = null,
+    @SerializedName("bundle_type")
+    val bundleType: String? = null,
+    @SerializedName("sms_total")
+    val smsTotal: String? = null,
+    @SerializedName("on_net")
+    val onNet: String? = null,
+    @SerializedName("off_net")
+    val offNet: String? = null,
+    @SerializedName("validity")
+    val validity: Int? = null,
+    @SerializedName("pulse")
+    val pulse: String? = null,
+    @SerializedName("validity_unit")
+    val validityUnit: String? = null,
+    @SerializedName("usage_time")
+    val usageTime: String? = null,
+    @SerializedName("product_name")
+    val productName: String? = null,
+    @SerializedName("earn_point")
+    val earnPoint: Int? = null,
+    @SerializedName("auto_renew")
+    val autoRenew: Boolean? = null,
+    @SerializedName("is_new")
+    val isNew: Boolean? = null,
+    @SerializedName("has_cash_back")
+    val hasCashBack: Boolean? = null,
+    @SerializedName("is_hot_deal")
+    val isHotDeal: Boolean? = null,
+    @SerializedName("tag")
+    val tag: String? = null,
+    @SerializedName("recharge_amount")
+    val rechargeAmount: String? = null,
+    @SerializedName("validity_text")
+    val validityText: String? = null,
+    @SerializedName("referral_message")
+    val referralMessage: String? = null,
+    @SerializedName("referral_url")
+    val referralUrl: String? = null,
+    @SerializedName("expire_at")
+    val expireAt: String? = null,
+    @SerializedName("identifier")
+    val identifier: String? = null,
+    @SerializedName("recharge_dialer")
+    val rechargeDialer: String? = null,
+    @SerializedName("last_update")
+    val lastUpdate: Int? = null,
+    @SerializedName("pack_type")
+    val packType: String? = null,
+    @SerializedName("is_rate_cutter")
+    val isRateCutter: Boolean = false,
+    @SerializedName("display_name")
+    val displayName: String? = null,
+    @SerializedName("is_only_for_you")
+    val isOnlyForYou: Boolean? = null,
+    @SerializedName("is_my_offer")
+    val isMyOffer: Boolean? = null,
+    @SerializedName("is_super_pack")
+    val isSuperPack: Boolean? = null,
+    @SerializedName("celebration")
+    val celebration: Boolean? = null,
+    @SerializedName("new_year")
+    val newYear: Boolean? = null,
+    @SerializedName("nobo_borsho")
+    val noboBorsho: Boolean? = null,
+    @SerializedName("limited")
+    val limited: Boolean? = null,
+    @Transient
+    var addedToFavourite: Boolean = false
+) : Parcelable {
+    /** The cash-back flag under the name the sticker code reads. */
+    val isHasCashBack: Boolean? get() = hasCashBack
+
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) = ParcelJson.write(parcel, this)
+
+    companion object CREATOR : Parcelable.Creator<BundleItem> {
+        override fun createFromParcel(parcel: Parcel): BundleItem = ParcelJson.read(parcel, BundleItem::class.java)
+        override fun newArray(size: Int): Array<BundleItem?> = arrayOfNulls(size)
+    }
 }

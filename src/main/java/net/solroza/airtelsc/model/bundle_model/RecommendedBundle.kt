@@ -1,5 +1,10 @@
 package net.solroza.airtelsc.model.bundle_model
 
+import android.os.Parcel
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+import net.solroza.airtelsc.model.ParcelJson
+
 import net.solroza.airtelsc.R
 
 /**
@@ -41,5 +46,67 @@ fun RecommendedBundle.getStickerId(): Int? {
         else -> {
             null
         }
+    }
+}
+
+/** The bundle recommended with a purchase. */
+data class RecommendedBundle(
+    @SerializedName("bundle_id")
+    val bundleId: String? = null,
+    @SerializedName("bundle_name")
+    val bundleName: String? = null,
+    @SerializedName("description")
+    val description: String? = null,
+    @SerializedName("ussd")
+    val ussd: String? = null,
+    @SerializedName("details")
+    val details: String? = null,
+    @SerializedName("price")
+    val price: String? = null,
+    @SerializedName("minutes")
+    val minutes: String? = null,
+    @SerializedName("bundle_type")
+    val bundleType: String? = null,
+    @SerializedName("sms")
+    val sms: String? = null,
+    @SerializedName("validity")
+    val validity: Int? = null,
+    @SerializedName("validity_unit")
+    val validityUnit: String? = null,
+    @SerializedName("usage_time")
+    val usageTime: String? = null,
+    @SerializedName("earn_point")
+    val earnPoint: Int? = null,
+    @SerializedName("auto_renew")
+    val autoRenew: Boolean? = null,
+    @SerializedName("is_new")
+    val isNew: Boolean? = null,
+    @SerializedName("is_has_cash_back")
+    val isHasCashBack: Boolean? = null,
+    @SerializedName("is_hot_deal")
+    val isHotDeal: Boolean? = null,
+    @SerializedName("is_only_for_you")
+    val isOnlyForYou: Boolean? = null,
+    @SerializedName("is_my_offer")
+    val isMyOffer: Boolean? = null,
+    @SerializedName("is_super_pack")
+    val isSuperPack: Boolean? = null,
+    @SerializedName("celebration")
+    val celebration: Boolean? = null,
+    @SerializedName("new_year")
+    val newYear: Boolean? = null,
+    @SerializedName("nobo_borsho")
+    val noboBorsho: Boolean? = null,
+    @SerializedName("limited")
+    val limited: Boolean? = null
+) : Parcelable {
+
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) = ParcelJson.write(parcel, this)
+
+    companion object CREATOR : Parcelable.Creator<RecommendedBundle> {
+        override fun createFromParcel(parcel: Parcel): RecommendedBundle = ParcelJson.read(parcel, RecommendedBundle::class.java)
+        override fun newArray(size: Int): Array<RecommendedBundle?> = arrayOfNulls(size)
     }
 }

@@ -1,5 +1,10 @@
 package net.solroza.airtelsc.model.recharge_offer
 
+import android.os.Parcel
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+import net.solroza.airtelsc.model.ParcelJson
+
 import net.solroza.airtelsc.R
 
 fun RechargeOffersResponse.SingleRechargeOffer.getStickerId(): Int? {
@@ -34,3 +39,75 @@ fun RechargeOffersResponse.SingleRechargeOffer.isEasyPlan(): Boolean =
  */
 fun RechargeOffersResponse.SingleRechargeOffer.uniqueIdentifier(): String =
     "${this.packId}_${this.lastUpdate}"
+
+/** The recharge offers list. */
+data class RechargeOffersResponse(
+    @SerializedName("recharge_offers")
+    val rechargeOffers: ArrayList<SingleRechargeOffer>? = null
+) {
+        /** A recharge offer: recharging the amount gives the pack. */
+    data class SingleRechargeOffer(
+        @SerializedName("pack_id")
+        val packId: String? = null,
+        @SerializedName("pack_name")
+        val packName: String? = null,
+        @SerializedName("name")
+        val name: String? = null,
+        @SerializedName("discounted_price")
+        val discountedPrice: String? = null,
+        @SerializedName("regular_price")
+        val regularPrice: String? = null,
+        @SerializedName("expire_at")
+        val expireAt: String? = null,
+        @SerializedName("tag")
+        val tag: String? = null,
+        @SerializedName("powered_by")
+        val poweredBy: String? = null,
+        @SerializedName("validity_text")
+        val validityText: String? = null,
+        @SerializedName("earn_point")
+        val earnPoint: Int? = null,
+        @SerializedName("details")
+        val details: String? = null,
+        @SerializedName("referral_url")
+        val referralUrl: String? = null,
+        @SerializedName("referral_message")
+        val referralMessage: String? = null,
+        @SerializedName("pack_type")
+        val packType: String? = null,
+        @SerializedName("last_update")
+        val lastUpdate: Int? = null,
+        @SerializedName("is_only_for_you")
+        val isOnlyForYou: Boolean? = null,
+        @SerializedName("is_my_offer")
+        val isMyOffer: Boolean? = null,
+        @SerializedName("is_super_pack")
+        val isSuperPack: Boolean? = null,
+        @SerializedName("is_hot_deal")
+        val isHotDeal: Boolean? = null,
+        @SerializedName("is_has_cash_back")
+        val isHasCashBack: Boolean? = null,
+        @SerializedName("is_new")
+        val isNew: Boolean? = null,
+        @SerializedName("celebration")
+        val celebration: Boolean? = null,
+        @SerializedName("new_year")
+        val newYear: Boolean? = null,
+        @SerializedName("nobo_borsho")
+        val noboBorsho: Boolean? = null,
+        @SerializedName("limited")
+        val limited: Boolean? = null,
+        @Transient
+        var addedToFavourite: Boolean = false
+    ) : Parcelable {
+
+        override fun describeContents(): Int = 0
+
+        override fun writeToParcel(parcel: Parcel, flags: Int) = ParcelJson.write(parcel, this)
+
+        companion object CREATOR : Parcelable.Creator<SingleRechargeOffer> {
+            override fun createFromParcel(parcel: Parcel): SingleRechargeOffer = ParcelJson.read(parcel, SingleRechargeOffer::class.java)
+            override fun newArray(size: Int): Array<SingleRechargeOffer?> = arrayOfNulls(size)
+        }
+    }
+}

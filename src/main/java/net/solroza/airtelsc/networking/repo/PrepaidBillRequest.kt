@@ -9,3 +9,14 @@ import retrofit2.Response
 suspend fun prepaidBillRequest(
     apiResponse: suspend () -> Response<CurrentPrepaidBalance>
 ): Response<CurrentPrepaidBalance> = apiResponse()
+
+/**
+ * Each call goes straight to apiResponse, with no error handling or caching.
+ */
+class PrepaidBillRequest(
+    private val apiResponse: suspend () -> Response<CurrentPrepaidBalance>,
+) : suspend () -> Response<CurrentPrepaidBalance> {
+    override suspend fun invoke(): Response<CurrentPrepaidBalance> {
+        return apiResponse()
+    }
+}

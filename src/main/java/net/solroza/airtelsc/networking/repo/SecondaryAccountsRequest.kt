@@ -6,10 +6,13 @@ import retrofit2.Response
 /**
  * Each call goes straight to apiResponse, with no error handling or caching.
  */
-class SecondaryAccountsRequest(
+open class SecondaryAccountsRequest(
     private val apiResponse: suspend () -> Response<SecondaryAccount>,
 
     ) : suspend () -> Response<SecondaryAccount> {
+    /**
+     * Open for overriding; every invoke calls apiResponse anew and keeps nothing.
+     */
     override suspend fun invoke(): Response<SecondaryAccount> {
         return apiResponse()
     }

@@ -1,7 +1,7 @@
 package net.solroza.airtelsc.networking.utils
 
-import apiclient.ApiClient
-import eventbus.EventBus
+import net.solroza.airtelsc.networking.ApiClient
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -21,21 +21,21 @@ object ApiManager {
 
     var bundleModel: BundleModel? = null
 
-    private var offerDetailsCallback: ((LiveDataModel<BundleModel>) -> Unit)? =
+    private var offerDetailsCallback: ((LiveDataModel) -> Unit)? =
         null
 
-    private var dataUsageCallback: ((LiveDataModel<Any>) -> Unit)? = null
+    private var dataUsageCallback: ((LiveDataModel) -> Unit)? = null
 
     private var userInfoLoading = false
 
-    private var userInfoCallback: ((LiveDataModel<UserInfo>) -> Unit)? =
+    private var userInfoCallback: ((LiveDataModel) -> Unit)? =
         null
 
     var userInfo: UserInfo? = null
 
     private var advertisementsLoading = false
 
-    var advertisementsCallback: ((LiveDataModel<RobiAdvertisements>) -> Unit)? =
+    var advertisementsCallback: ((LiveDataModel) -> Unit)? =
         null
 
     var advertisements: RobiAdvertisements? = null
@@ -44,7 +44,7 @@ object ApiManager {
      * Returns the cached model without a network call. Status is false while a plan refresh is
      * pending, which marks the data as stale until a service-list fetch completes.
      */
-    fun getBundleModel(callback: ((LiveDataModel<BundleModel>) -> Unit)?) {
+    fun getBundleModel(callback: ((LiveDataModel) -> Unit)?) {
         callback?.invoke(
             LiveDataModel(
                 status = !plansRefreshRequested,
@@ -65,7 +65,7 @@ object ApiManager {
      * Only the latest callback is kept. An earlier caller whose load is still running gets
      * nothing, and loaded results are delivered on an IO thread rather than the caller's.
      */
-    fun getBundlePacks(callback: ((LiveDataModel<BundleModel>) -> Unit)?) {
+    fun getBundlePacks(callback: ((LiveDataModel) -> Unit)?) {
         offerDetailsCallback = callback
         if (bundleModel == null || plansRefreshRequested) {
             promoLoading = true
@@ -137,7 +137,7 @@ object ApiManager {
         }
     }
 
-    fun getDataUsage(callback: ((LiveDataModel<Any>) -> Unit)?) {
+    fun getDataUsage(callback: ((LiveDataModel) -> Unit)?) {
         dataUsageCallback = callback
         CoroutineScope(Dispatchers.IO).launch {
             getServiceList()
@@ -146,7 +146,7 @@ object ApiManager {
 
     fun getUserInfo(
         forceUpdate: Boolean,
-        callback: ((LiveDataModel<UserInfo>) -> Unit)
+        callback: ((LiveDataModel) -> Unit)
     ) {
         userInfoCallback = callback
         // forceUpdate bypasses the cache. Otherwise the cached value is delivered on the calling
@@ -210,7 +210,7 @@ object ApiManager {
         }
     }
 
-    fun getAdvertisements(callback: ((LiveDataModel<RobiAdvertisements>) -> Unit)?) {
+    fun getAdvertisements(callback: ((LiveDataModel) -> Unit)?) {
         advertisementsCallback = callback
         // Only a null cache starts a load. Once advertisements are set, this object never fetches
         // them again.

@@ -1,6 +1,6 @@
 package net.solroza.airtelsc.networking.utils
 
-import apiclient.ApiClient
+import net.solroza.airtelsc.networking.ApiClient
 import com.google.gson.JsonObject
 import net.solroza.airtelsc.extension.ErrorMapper
 import net.solroza.airtelsc.model.LiveDataModel

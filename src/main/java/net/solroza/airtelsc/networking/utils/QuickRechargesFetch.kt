@@ -1,6 +1,6 @@
 package net.solroza.airtelsc.networking.utils
 
-import apiclient.ApiClient
+import net.solroza.airtelsc.networking.ApiClient
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -10,7 +10,7 @@ import net.solroza.airtelsc.model.LiveDataModel
 suspend fun quickRechargesFetch() {
     try {
         val client = ApiClient.apiService().getQuickRechargeWithToken()
-        withContext(Dispatchers.b()) {
+        withContext(Dispatchers.IO) {
             if (client.isSuccessful) {
                 ApiManager.quickRecharge = client.body()
                 ApiManager.quickRechargesCallback?.invoke(

@@ -1,6 +1,6 @@
 package net.solroza.airtelsc.networking.utils
 
-import apiclient.ApiClient
+import net.solroza.airtelsc.networking.ApiClient
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -10,7 +10,7 @@ import net.solroza.airtelsc.model.LiveDataModel
 suspend fun quickRechargesWithoutTokenFetch() {
     try {
         val client = ApiClient.apiService().getQuickRechargeWithoutToken()
-        withContext(Dispatchers.b()) {
+        withContext(Dispatchers.IO) {
             if (client.isSuccessful) {
                 // Success caches the body as quickRechargeSelected, which is also what the
                 // callback receives.

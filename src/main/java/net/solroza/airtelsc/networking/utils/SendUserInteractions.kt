@@ -1,6 +1,6 @@
 package net.solroza.airtelsc.networking.utils
 
-import apiclient.ApiClient
+import net.solroza.airtelsc.networking.ApiClient
 import net.solroza.airtelsc.extension.logDebug
 import net.solroza.airtelsc.extension.logError
 

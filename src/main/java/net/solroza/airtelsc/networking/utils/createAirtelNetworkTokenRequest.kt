@@ -1,7 +1,7 @@
 package net.solroza.airtelsc.networking.utils
 
-import apiclient.ApiClient
-import kotlinx.coroutines.u0_2
+import net.solroza.airtelsc.networking.ApiClient
+import net.solroza.airtelsc.core.u0_2
 import kotlinx.coroutines.withContext
 import net.solroza.airtelsc.model.LiveDataModel
 

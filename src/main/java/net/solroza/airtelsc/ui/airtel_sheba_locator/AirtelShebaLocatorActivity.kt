@@ -1,6 +1,6 @@
 package net.solroza.airtelsc.ui.airtel_sheba_locator
 
-import analytics.AnalyticsTracker
+import net.solroza.airtelsc.analytics.AnalyticsTracker
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Context

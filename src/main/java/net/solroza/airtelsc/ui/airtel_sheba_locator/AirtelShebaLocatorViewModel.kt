@@ -4,7 +4,7 @@ import android.location.Location
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import gl.ShopLocatorSearchModel
-import jj.ApiClient
+import net.solroza.airtelsc.networking.ApiClient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -43,7 +43,7 @@ class AirtelShebaLocatorViewModel : BaseViewModel() {
         // it, so only the newest search can post suggestions.
         searchJob?.cancel()
         searchJob = viewModelScope.launch(
-            Dispatchers.b()
+            Dispatchers.IO
         ) {
             // Debounce
             delay(800)
@@ -92,7 +92,7 @@ class AirtelShebaLocatorViewModel : BaseViewModel() {
      */
     fun fetchAllShops() {
         viewModelScope.launch(
-            Dispatchers.b()
+            Dispatchers.IO
         ) {
             try {
                 val response = ApiClient.getApiService().searchShopModel("")
@@ -130,7 +130,7 @@ class AirtelShebaLocatorViewModel : BaseViewModel() {
 
     fun fetchNearestShop(lat: Double, lng: Double) {
         viewModelScope.launch(
-            Dispatchers.b()
+            Dispatchers.IO
         ) {
             try {
                 // Coordinates go out as Double.toString text, e.g. 23.78 becomes "23.78", but very

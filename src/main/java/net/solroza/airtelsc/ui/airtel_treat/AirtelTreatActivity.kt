@@ -17,7 +17,7 @@ import net.solroza.airtelsc.extension.setTextAppearanceCompat
 import net.solroza.airtelsc.model.LiveDataModel
 import net.solroza.airtelsc.ui.airtel_treat.treat_status.AirtelTreatStatusFragment
 import net.solroza.airtelsc.utils.events_logger.ViewEvent
-import analytics.AnalyticsTracker
+import net.solroza.airtelsc.analytics.AnalyticsTracker
 
 class AirtelTreatActivity : CoreBaseWithBackActivity<AirtelTreatViewModel, AirtelTreatBinding>() {
 

@@ -1,6 +1,6 @@
 package net.solroza.airtelsc.ui.airtel_webview
 
-import analytics.AnalyticsTracker
+import net.solroza.airtelsc.analytics.AnalyticsTracker
 import android.content.Intent
 import android.net.Uri
 import android.view.View

@@ -1,6 +1,6 @@
 package net.solroza.airtelsc.ui.app_guide
 
-import analytics.AnalyticsTracker
+import net.solroza.airtelsc.analytics.AnalyticsTracker
 import android.os.Bundle
 import android.widget.TextView
 import androidx.annotation.ColorInt

@@ -2,7 +2,7 @@ package net.solroza.airtelsc.ui.app_guide
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import apiclient.ApiClient
+import net.solroza.airtelsc.networking.ApiClient
 import appguide.AppGuideListModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

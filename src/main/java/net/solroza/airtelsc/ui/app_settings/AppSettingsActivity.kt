@@ -1,7 +1,7 @@
 package net.solroza.airtelsc.ui.app_settings
 
 import android.widget.TextView
-import analytics.AnalyticsTracker
+import net.solroza.airtelsc.analytics.AnalyticsTracker
 import databinding.AppSettingsBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 
 import kotlin.math.roundToLong
 
-import network.ApiClient
+import net.solroza.airtelsc.networking.ApiClient
 
 import net.solroza.airtelsc.core.BaseViewModel
 import net.solroza.airtelsc.extension.printLog

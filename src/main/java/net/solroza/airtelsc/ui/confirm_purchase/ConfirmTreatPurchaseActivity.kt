@@ -9,8 +9,8 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kochova.AnalyticsHelper
-import kochova.KochovaDataModel
+import net.solroza.airtelsc.analytics.AnalyticsHelper
+import net.solroza.airtelsc.analytics.KochovaDataModel
 import databinding.ConfirmTreatPurchaseBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity
@@ -38,7 +38,7 @@ import net.solroza.airtelsc.utils.RechargeScenarios
 import net.solroza.airtelsc.utils.SessionEvent
 import net.solroza.airtelsc.utils.Utils
 import contract.StartActivityForResultContract
-import analytics.AnalyticsTracker
+import net.solroza.airtelsc.analytics.AnalyticsTracker
 
 class ConfirmTreatPurchaseActivity :
     CoreBaseWithBackActivity<ConfirmTreatPurchaseViewModel, ConfirmTreatPurchaseBinding>() {

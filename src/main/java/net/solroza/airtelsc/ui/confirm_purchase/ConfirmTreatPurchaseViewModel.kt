@@ -2,7 +2,7 @@ package net.solroza.airtelsc.ui.confirm_purchase
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import api.ApiClient
+import net.solroza.airtelsc.networking.ApiClient
 import kotlin.math.roundToLong
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -81,7 +81,7 @@ class ConfirmTreatPurchaseViewModel : BaseViewModel() {
      */
     private fun searchElitePack(list: List<Offer>?, packId: String) {
         logD("searchInternetPack() called with: packId = $packId", TAG)
-        viewModelScope.launch(Dispatchers.a()) {
+        viewModelScope.launch(Dispatchers.Default) {
             if (list == null) {
                 elitePackWithIdLiveData.n(Resource.error(null, ""))
                 return@launch
@@ -163,7 +163,7 @@ class ConfirmTreatPurchaseViewModel : BaseViewModel() {
 
     fun purchaseLoanPack(bandName: String) {
         loanPurchaseLiveData.n(Resource.loading(null))
-        viewModelScope.launch(Dispatchers.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             try {
                 val purchaseLoanPack = ApiClient.apiService.buyLoan(bandName)
                 if (purchaseLoanPack.isSuccessful) {
@@ -183,7 +183,7 @@ class ConfirmTreatPurchaseViewModel : BaseViewModel() {
 
     fun purchasePack(packId: String) {
         elitePackPurchaseLiveData.n(Resource.loading(null))
-        viewModelScope.launch(Dispatchers.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             try {
                 val response = ApiClient.apiService.purchaseRobiEliteOffer(packId)
                 if (response.isSuccessful) {
@@ -213,7 +213,7 @@ class ConfirmTreatPurchaseViewModel : BaseViewModel() {
      * to parse, null is posted so observers can tell there is no receipt.
      */
     private fun updateReceipt() {
-        viewModelScope.launch(Dispatchers.a()) {
+        viewModelScope.launch(Dispatchers.Default) {
             val savedBalance = availableBalanceOrLimit
             if (savedBalance != null) {
                 val savedBalanceOrLimit: Double = savedBalance.toDouble()
@@ -258,7 +258,7 @@ class ConfirmTreatPurchaseViewModel : BaseViewModel() {
     }
 
     fun fetchLoanOffers() {
-        viewModelScope.launch(Dispatchers.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             ApiManager.loadLoanOffers { liveDataModel ->
                 if (liveDataModel.success) {
                     // On failure the offer data becomes null rather than keeping the previous
@@ -273,7 +273,7 @@ class ConfirmTreatPurchaseViewModel : BaseViewModel() {
     }
 
     fun getUserPostpaidBill() {
-        viewModelScope.launch(Dispatchers.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             try {
                 val response = ApiClient.apiService.getCurrentPostpaidBill()
                 if (response.isSuccessful) {
@@ -294,7 +294,7 @@ class ConfirmTreatPurchaseViewModel : BaseViewModel() {
     }
 
     fun getUserPrepaidBalance() {
-        viewModelScope.launch(Dispatchers.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             try {
                 val response = ApiClient.apiService.getBalanceQuery()
                 if (response.isSuccessful) {

@@ -1,6 +1,6 @@
 package net.solroza.airtelsc.ui.confirm_purchase
 
-import apiclient.ApiClient
+import net.solroza.airtelsc.networking.ApiClient
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.application.AppManager
 import net.solroza.airtelsc.extension.ErrorMapper

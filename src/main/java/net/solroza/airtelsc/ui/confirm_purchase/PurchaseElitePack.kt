@@ -1,6 +1,6 @@
 package net.solroza.airtelsc.ui.confirm_purchase
 
-import apiclient.ApiClient
+import net.solroza.airtelsc.networking.ApiClient
 import net.solroza.airtelsc.extension.ErrorMapper
 import net.solroza.airtelsc.model.network_response.Resource
 

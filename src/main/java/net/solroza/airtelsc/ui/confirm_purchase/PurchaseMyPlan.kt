@@ -1,6 +1,6 @@
 package net.solroza.airtelsc.ui.confirm_purchase
 
-import apiclient.ApiClient
+import net.solroza.airtelsc.networking.ApiClient
 import net.solroza.airtelsc.extension.ResponseBodyParser
 import net.solroza.airtelsc.model.FailedResponseModel
 import net.solroza.airtelsc.model.my_plan_new.BuyMyPlanResponse

@@ -1,6 +1,6 @@
 package net.solroza.airtelsc.ui.confirm_purchase
 
-import androidx.lifecycle.e0_2
+import net.solroza.airtelsc.core.e0_2
 import net.solroza.airtelsc.model.bundle_model.BundleItem
 import net.solroza.airtelsc.model.network_response.Resource
 

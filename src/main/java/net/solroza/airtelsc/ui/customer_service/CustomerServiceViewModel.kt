@@ -3,7 +3,7 @@ package net.solroza.airtelsc.ui.customer_service
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import models.AirtelShebaInfoResponse
-import network.ApiClient
+import net.solroza.airtelsc.networking.ApiClient
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

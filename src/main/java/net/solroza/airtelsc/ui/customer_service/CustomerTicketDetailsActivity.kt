@@ -1,6 +1,6 @@
 package net.solroza.airtelsc.ui.customer_service
 
-import analytics.AnalyticsTracker
+import net.solroza.airtelsc.analytics.AnalyticsTracker
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat

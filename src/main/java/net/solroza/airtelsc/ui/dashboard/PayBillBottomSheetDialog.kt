@@ -2,7 +2,7 @@ package net.solroza.airtelsc.ui.dashboard
 
 import android.os.Bundle
 import android.view.View
-import databinding.PayBillBinding
+import net.solroza.airtelsc.databinding.PayBillBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.BaseBottomSheet
 import net.solroza.airtelsc.extension.formatAmount

@@ -3,7 +3,7 @@ package net.solroza.airtelsc.ui.feature_rating
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
-import apiclient.ApiClient
+import net.solroza.airtelsc.networking.ApiClient
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -36,7 +36,7 @@ class FeatureRatingViewModel : BaseViewModel() {
         // Loading is posted before the request starts, so observers of featureRatingLiveData see
         // it ahead of the success or error result.
         featureRatingLiveData.n(Resource.loading(null))
-        viewModelScope.launch(Dispatchers.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             // A five-star rating is submitted without meta info
             val newMetaInfo = if (rating == 5) {
                 null
@@ -88,7 +88,7 @@ class FeatureRatingViewModel : BaseViewModel() {
 
     fun getFeatureWiseFeedback() {
 
-        viewModelScope.launch(Dispatchers.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             try {
                 val response = ApiClient.init().getFeatureWiseFeedback()
                 if (response.isSuccessful) {

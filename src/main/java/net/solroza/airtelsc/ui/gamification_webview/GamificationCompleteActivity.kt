@@ -3,7 +3,7 @@ package net.solroza.airtelsc.ui.gamification_webview
 import android.os.Bundle
 import android.util.Base64
 import android.view.View
-import apiclient.ApiClient
+import net.solroza.airtelsc.networking.ApiClient
 import com.bumptech.glide.Glide
 import databinding.GamificationCompleteBinding
 import java.io.UnsupportedEncodingException

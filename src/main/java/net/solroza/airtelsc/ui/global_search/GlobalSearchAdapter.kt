@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import bk.SearchItem
-import mi.BundlePackItemBinding
-import mi.EmptyItemBinding
+import net.solroza.airtelsc.databinding.BundlePackItemBinding
+import net.solroza.airtelsc.databinding.EmptyItemBinding
 import net.solroza.airtelsc.model.bundle_model.BundleItem
 import net.solroza.airtelsc.model.data_pack.DataPackage
 import net.solroza.airtelsc.model.recharge_offer.RechargeOffersResponse

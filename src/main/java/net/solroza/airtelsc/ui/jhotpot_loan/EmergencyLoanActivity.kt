@@ -1,6 +1,6 @@
 package net.solroza.airtelsc.ui.jhotpot_loan
 
-import analytics.AnalyticsTracker
+import net.solroza.airtelsc.analytics.AnalyticsTracker
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.Observer

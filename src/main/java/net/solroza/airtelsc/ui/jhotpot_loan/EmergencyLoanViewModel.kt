@@ -1,10 +1,10 @@
 package net.solroza.airtelsc.ui.jhotpot_loan
 
-import androidx.lifecycle.e0_2
+import net.solroza.airtelsc.core.e0_2
 import androidx.lifecycle.v0_2
-import apiclient.ApiClient
+import net.solroza.airtelsc.networking.ApiClient
 import kotlinx.coroutines.g_2
-import kotlinx.coroutines.u0_2
+import net.solroza.airtelsc.core.u0_2
 import net.solroza.airtelsc.core.BaseViewModel
 import net.solroza.airtelsc.extension.parseResponseModel
 import net.solroza.airtelsc.extension.toApiError

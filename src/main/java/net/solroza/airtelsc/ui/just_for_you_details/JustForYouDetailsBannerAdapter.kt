@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 
-import databinding.ItemJustForYouBannerBinding
+import net.solroza.airtelsc.databinding.ItemJustForYouBannerBinding
 
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.extension.remainingMillis

@@ -1,7 +1,7 @@
 package net.solroza.airtelsc.ui.just_for_you_details
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.e0_2
+import net.solroza.airtelsc.core.e0_2
 import androidx.lifecycle.switchMap
 
 import net.solroza.airtelsc.core.BaseViewModel

@@ -2,7 +2,7 @@ package net.solroza.airtelsc.ui.migrate_to_yolo
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import api.ApiClient
+import net.solroza.airtelsc.networking.ApiClient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

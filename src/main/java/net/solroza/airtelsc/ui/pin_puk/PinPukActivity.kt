@@ -15,7 +15,7 @@ import net.solroza.airtelsc.model.pin_puk.PinPukModel
 import net.solroza.airtelsc.ui.dashboard.DashboardActivity
 import net.solroza.airtelsc.utils.GlobalVariable
 import net.solroza.airtelsc.utils.events_logger.ViewEvent
-import zk.AnalyticsTracker
+import net.solroza.airtelsc.analytics.AnalyticsTracker
 
 class PinPukActivity : CoreBaseWithBackActivity<PinPukViewModel, ActivityPinPukBinding>() {
 

@@ -1,6 +1,6 @@
 package net.solroza.airtelsc.ui.profile
 
-import analytics.AnalyticsTracker
+import net.solroza.airtelsc.analytics.AnalyticsTracker
 import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageManager

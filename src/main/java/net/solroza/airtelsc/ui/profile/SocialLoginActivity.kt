@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.Observer
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import gk.SocialProfile
-import jj.ApiClient
+import net.solroza.airtelsc.networking.ApiClient
 import mb.GoogleSignInHelper
 import mi.ActivitySocialLoginBinding
 import net.solroza.airtelsc.R

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import apiclient.ApiClient
+import net.solroza.airtelsc.networking.ApiClient
 import net.solroza.airtelsc.core.BaseViewModel
 import net.solroza.airtelsc.extension.ErrorMapper
 import net.solroza.airtelsc.extension.logMessage
@@ -35,7 +35,7 @@ class RabbitholeViewModel : BaseViewModel() {
     fun fetchRabbitholeToken() {
         try {
             viewModelScope.launch {
-                withContext(Dispatchers.b()) {
+                withContext(Dispatchers.IO) {
                     try {
                         val tokenResponse = apiService.getRabbitHoleToken()
 

@@ -10,7 +10,7 @@ import net.solroza.airtelsc.extension.createClickableText
 import net.solroza.airtelsc.extension.getColorCompat
 import net.solroza.airtelsc.extension.open
 import net.solroza.airtelsc.extension.openActivity
-import binding.BindingBase
+import androidx.viewbinding.ViewBinding as BindingBase
 import dialog.ModelPopupViewDoubleButtonFragment
 
 /**

@@ -1,7 +1,7 @@
 package net.solroza.airtelsc.ui.rate_cutter_purchase
 
-import analytics.AnalyticsHelper
-import analytics.KochovaDataModel
+import net.solroza.airtelsc.analytics.AnalyticsHelper
+import net.solroza.airtelsc.analytics.KochovaDataModel
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -12,7 +12,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.isVisible
 import com.bumptech.glide.Glide
 import databinding.RateCutterPurchaseBinding
-import eventlog.AnalyticsTracker
+import net.solroza.airtelsc.analytics.AnalyticsTracker
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity
 import net.solroza.airtelsc.core.EmptyViewModel

@@ -1,11 +1,11 @@
 package net.solroza.airtelsc.ui.recharge_bkash_port_wallet
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.e0_2
+import net.solroza.airtelsc.core.e0_2
 import androidx.lifecycle.viewModelScope
-import apiclient.ApiClient
+import net.solroza.airtelsc.networking.ApiClient
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.u0_2
+import net.solroza.airtelsc.core.u0_2
 import net.solroza.airtelsc.extension.ErrorMapper
 import net.solroza.airtelsc.model.PortWalletInvoiceVerificationResponse
 import net.solroza.airtelsc.model.network_response.Resource

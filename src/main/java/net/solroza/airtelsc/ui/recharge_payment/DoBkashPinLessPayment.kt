@@ -1,6 +1,6 @@
 package net.solroza.airtelsc.ui.recharge_payment
 
-import apiclient.ApiClient
+import net.solroza.airtelsc.networking.ApiClient
 import net.solroza.airtelsc.extension.parse
 import net.solroza.airtelsc.extension.toApiError
 import net.solroza.airtelsc.model.FailedResponseModel

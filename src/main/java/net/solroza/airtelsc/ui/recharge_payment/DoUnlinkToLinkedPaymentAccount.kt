@@ -1,6 +1,6 @@
 package net.solroza.airtelsc.ui.recharge_payment
 
-import apiclient.ApiClient
+import net.solroza.airtelsc.networking.ApiClient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import net.solroza.airtelsc.extension.errorReason

@@ -18,10 +18,10 @@ import androidx.core.content.ContextCompat
 import androidx.transition.Fade
 import androidx.transition.Transition
 import androidx.transition.TransitionManager
-import analytics.AnalyticsTracker
+import net.solroza.airtelsc.analytics.AnalyticsTracker
 import databinding.RechargePaymentBinding
-import kochova.AnalyticsHelper
-import kochova.KochovaDataModel
+import net.solroza.airtelsc.analytics.AnalyticsHelper
+import net.solroza.airtelsc.analytics.KochovaDataModel
 import nagad.NagadConfirmDialog
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity

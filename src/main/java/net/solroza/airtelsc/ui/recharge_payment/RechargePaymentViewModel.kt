@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import apiclient.ApiClient
+import net.solroza.airtelsc.networking.ApiClient
 import net.solroza.airtelsc.core.BaseViewModel
 import net.solroza.airtelsc.extension.ErrorMapper
 import net.solroza.airtelsc.extension.ResponseBodyParser

@@ -1,6 +1,6 @@
 package net.solroza.airtelsc.ui.recharge_payment
 
-import androidx.lifecycle.e0_2
+import net.solroza.airtelsc.core.e0_2
 import net.solroza.airtelsc.model.LiveDataModel
 
 /**

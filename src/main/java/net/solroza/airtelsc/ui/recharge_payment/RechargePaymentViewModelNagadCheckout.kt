@@ -6,7 +6,7 @@ import net.solroza.airtelsc.model.FailedResponseModel
 import net.solroza.airtelsc.model.LiveDataModel
 import net.solroza.airtelsc.model.instant_payments.InstantPaymentCheckoutResponse
 import net.solroza.airtelsc.utils.ApiError
-import network.ApiClient
+import net.solroza.airtelsc.networking.ApiClient
 
 /**
  * Every outcome, including thrown exceptions, is reported through

@@ -6,7 +6,7 @@ import net.solroza.airtelsc.model.FailedResponseModel
 import net.solroza.airtelsc.model.LiveDataModel
 import net.solroza.airtelsc.model.PortWalletInvoiceUrlModel
 import net.solroza.airtelsc.utils.ApiError
-import network.ApiClient
+import net.solroza.airtelsc.networking.ApiClient
 
 /**
  * Amount comes before msisdn here, the reverse of loadNagadCheckoutUrls.

@@ -1,7 +1,7 @@
 package net.solroza.airtelsc.ui.recharge_payment
 
 import kotlinx.coroutines.Dispatchers
-import network.ApiClient
+import net.solroza.airtelsc.networking.ApiClient
 import net.solroza.airtelsc.extension.parseErrorReason
 import net.solroza.airtelsc.model.LiveDataModel
 import net.solroza.airtelsc.model.instant_payments.InstantPaymentLinkCheckoutResponse
@@ -9,7 +9,7 @@ import net.solroza.airtelsc.model.instant_payments.InstantPaymentLinkCheckoutRes
 suspend fun RechargePaymentViewModel.fetchLinkAccountUrls(
     type: String,
     linkAccountApiCallback: ((data: LiveDataModel) -> Unit)?
-) = kotlinx.coroutines.withContext(Dispatchers.b()) {
+) = kotlinx.coroutines.withContext(Dispatchers.IO) {
     try {
         val response = ApiClient.apiService.getLinkAccountUrls(
             type

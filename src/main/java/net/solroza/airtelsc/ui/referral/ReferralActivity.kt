@@ -19,7 +19,7 @@ import net.solroza.airtelsc.ui.referral.invite.InviteFragment
 import net.solroza.airtelsc.ui.referral.my_earing.EarningFragment
 import net.solroza.airtelsc.utils.GlobalVariable
 import net.solroza.airtelsc.utils.events_logger.ViewEvent
-import analytics.AnalyticsTracker
+import net.solroza.airtelsc.analytics.AnalyticsTracker
 
 class ReferralActivity :
     CoreBaseWithBackActivity<ReferralViewModel, ActivityReferralBinding>() {

@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
-import apiclient.ApiClient
+import net.solroza.airtelsc.networking.ApiClient
 import com.bumptech.glide.Glide
 import databinding.ActivityLoginNewBinding
 import net.solroza.airtelsc.R

@@ -3,7 +3,7 @@ package net.solroza.airtelsc.ui.revamp2024
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
-import network.ApiClient
+import net.solroza.airtelsc.networking.ApiClient
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -41,7 +41,7 @@ import net.solroza.airtelsc.ui.revamp2024.register.RegisterActivity
 import net.solroza.airtelsc.ui.revamp2024.verif_otp.ActivityVerifyOtp
 import net.solroza.airtelsc.utils.PreferenceManager
 
-import network.ApiClient
+import net.solroza.airtelsc.networking.ApiClient
 
 class FragmentLoginNew : CoreBaseFragment<FragmentLoginNewVM, FragmentLoginNewBinding>() {
 

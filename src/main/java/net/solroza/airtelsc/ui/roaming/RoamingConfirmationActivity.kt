@@ -27,7 +27,7 @@ import net.solroza.airtelsc.utils.GlobalVariable
 import net.solroza.airtelsc.utils.events_logger.ViewEvent
 import mi.RoamingConfirmationBinding
 import t0.StartActivityForResultContract
-import zk.AnalyticsTracker
+import net.solroza.airtelsc.analytics.AnalyticsTracker
 
 class RoamingConfirmationActivity :
     CoreBaseWithBackActivity<RoamingDashboardViewModel, RoamingConfirmationBinding>() {

@@ -5,11 +5,11 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.Observer
-import analytics.AnalyticsHelper
+import net.solroza.airtelsc.analytics.AnalyticsHelper
 import net.solroza.airtelsc.ui.smart_plan_new.ActivitySmartPlanNewBinding
 import events.SubscriptionDetailsEvent
 import nl.l_2
-import tracking.AnalyticsTracker
+import net.solroza.airtelsc.analytics.AnalyticsTracker
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity
 import net.solroza.airtelsc.core.showPopupDialog

@@ -14,7 +14,7 @@ import net.solroza.airtelsc.model.spend_control.LimitSpendControl
 import net.solroza.airtelsc.utils.AppFeature
 import net.solroza.airtelsc.utils.Utils
 import net.solroza.airtelsc.utils.events_logger.ViewEvent
-import zk.AnalyticsTracker
+import net.solroza.airtelsc.analytics.AnalyticsTracker
 
 /**
  * Screen for viewing, setting, changing and removing a spend limit. It shows either an empty state

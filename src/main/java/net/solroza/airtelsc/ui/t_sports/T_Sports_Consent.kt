@@ -2,7 +2,7 @@ package net.solroza.airtelsc.ui.t_sports
 
 import android.os.Bundle
 import androidx.lifecycle.ViewModel
-import binding.BindingBase
+import androidx.viewbinding.ViewBinding as BindingBase
 import dialog.ConsentDialogFragment
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.BaseViewModel

@@ -20,7 +20,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import adapter.AmountAdapter
-import analytics.AnalyticsTracker
+import net.solroza.airtelsc.analytics.AnalyticsTracker
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import databinding.TransferBalanceBinding
 import dialog.showDialog

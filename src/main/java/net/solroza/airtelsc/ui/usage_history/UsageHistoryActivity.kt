@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import androidx.viewpager.widget.ViewPager
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityUsageHistoryBinding
-import databinding.ItemOfferTabBinding
+import net.solroza.airtelsc.databinding.ItemOfferTabBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseActivity
 import net.solroza.airtelsc.extension.navigateTo

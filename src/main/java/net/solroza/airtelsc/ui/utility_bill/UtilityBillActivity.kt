@@ -11,7 +11,7 @@ import net.solroza.airtelsc.R.ViewIds
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity
 import net.solroza.airtelsc.ui.utility_bill.fragment.UtilityBillFragment
 import net.solroza.airtelsc.utils.events_logger.ViewEvent
-import zk.AnalyticsTracker
+import net.solroza.airtelsc.analytics.AnalyticsTracker
 
 class UtilityBillActivity : CoreBaseWithBackActivity<UtilityBillViewModel, UtilityBillBinding>() {
 

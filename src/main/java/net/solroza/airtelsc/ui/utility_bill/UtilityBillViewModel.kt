@@ -10,7 +10,7 @@ import net.solroza.airtelsc.extension.parse
 import net.solroza.airtelsc.model.FailedResponseModel
 import net.solroza.airtelsc.model.LiveDataModel
 import net.solroza.airtelsc.utils.ApiError
-import network.ApiClient
+import net.solroza.airtelsc.networking.ApiClient
 
 /**
  * Each request method launches its own coroutine in viewModelScope and reports to exactly one

@@ -1,7 +1,7 @@
 package net.solroza.airtelsc.ui.vas
 
 import androidx.lifecycle.MutableLiveData
-import apiclient.ApiClient
+import net.solroza.airtelsc.networking.ApiClient
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -1,6 +1,6 @@
 package net.solroza.airtelsc.ui.weather
 
-import analytics.AnalyticsTracker
+import net.solroza.airtelsc.analytics.AnalyticsTracker
 import android.widget.TextView
 import androidx.core.view.isGone
 import androidx.lifecycle.Observer

@@ -10,7 +10,7 @@ import net.solroza.airtelsc.extension.ErrorMapper
 import net.solroza.airtelsc.extension.printLog
 import net.solroza.airtelsc.extension.toDateString
 import net.solroza.airtelsc.extension.showLog
-import apiclient.ApiClient
+import net.solroza.airtelsc.networking.ApiClient
 import net.solroza.airtelsc.model.LiveDataModel
 import net.solroza.airtelsc.model.weather_info.daily_forecast.DailyForecastResponse
 import net.solroza.airtelsc.model.weather_info.forecast.ForecastResponse
@@ -55,7 +55,7 @@ class WeatherViewModel : BaseViewModel() {
         }
         isWeatherForecastApiRunning = true
         viewModelScope.launch {
-            withContext(Dispatchers.b()) {
+            withContext(Dispatchers.IO) {
                 try {
                     val response = apiService.getWeatherForecast(latitude, longitude)
                     when (response.isSuccessful) {
@@ -110,7 +110,7 @@ class WeatherViewModel : BaseViewModel() {
 
     fun fetchCurrentWeather(latitude: String?, longitude: String?) {
         if (latitude != null && longitude != null) {
-            viewModelScope.launch(Dispatchers.b()) {
+            viewModelScope.launch(Dispatchers.IO) {
                 try {
                     ApiManager.loadDailyWeatherForecast(latitude = latitude, longitude = longitude) {
                         weatherForecastLiveData.n(it)
@@ -125,7 +125,7 @@ class WeatherViewModel : BaseViewModel() {
 
     fun fetchDailyWeatherForecast(latitude: String?, longitude: String?) {
         if (latitude != null && longitude != null) {
-            viewModelScope.launch(Dispatchers.b()) {
+            viewModelScope.launch(Dispatchers.IO) {
                 try {
                     ApiManager.loadDailyWeatherForecast(latitude = latitude, longitude = longitude) { dailyWeatherData ->
                         val dailyWeather = dailyWeatherData.response as DailyForecastResponse?

@@ -42,7 +42,7 @@ fun SecondaryOutlineColoredCta(
     modifier: Modifier = Modifier,
     onClick: (() -> Unit)? = null,
     buttonTitle : String,
-    textStyle: TextStyle = textMdMedium(MaterialTheme.typography) ,
+    textStyle: TextStyle = MaterialTheme.typography.textMdMedium ,
     padding: PaddingValues = PaddingValues(horizontal = 14.dp, vertical = 10.dp),
     leadingIcon : Int? = null,
     trailingIcon : Int? = null,

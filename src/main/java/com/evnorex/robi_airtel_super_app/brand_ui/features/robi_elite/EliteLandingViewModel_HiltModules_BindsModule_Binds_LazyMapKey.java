@@ -4,12 +4,11 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
 import dagger.internal.KeepFieldType;
 
-@DaggerGenerated
 @IdentifierNameString
+@DaggerGenerated
 public final class EliteLandingViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
-  public static final int PLACEHOLDER = 0;
+  public static String lazyClassKeyName = "com.evnorex.robi_airtel_super_app.brand_ui.features.robi_elite.EliteLandingViewModel";
 
-  // Keeps the view model type referenced so the shrinker retains it.
   @KeepFieldType
-  static EliteLandingViewModel keepFieldType;
+  EliteLandingViewModel keepFieldType;
 }

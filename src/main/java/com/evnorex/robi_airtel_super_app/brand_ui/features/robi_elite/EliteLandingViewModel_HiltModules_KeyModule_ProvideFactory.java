@@ -6,20 +6,32 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
 @DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
+})
 public final class EliteLandingViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public final Boolean get() {
-    return Boolean.TRUE;
+  public Boolean get() {
+    return provide();
   }
 
-  public static final class InstanceHolder {
-    static {
-      new EliteLandingViewModel_HiltModules_KeyModule_ProvideFactory();
-    }
+  public static EliteLandingViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
 
-    private InstanceHolder() {
-    }
+  public static boolean provide() {
+    return EliteLandingViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final EliteLandingViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new EliteLandingViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import com.google.common.base.titleTextStyle
+import com.evnorex.robi_airtel_super_app.ui.theme.titleTextStyle
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.outlineColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.rowColor
@@ -85,7 +85,7 @@ fun EmptyState(modifier: Modifier) {
 
         Text(
             text = stringResource(R.string.text_no_usage_lower_case),
-            style = MaterialTheme.typography.textSm(),
+            style = MaterialTheme.typography.textSm,
             color = rowColor(),
             textAlign = TextAlign.Center
         )

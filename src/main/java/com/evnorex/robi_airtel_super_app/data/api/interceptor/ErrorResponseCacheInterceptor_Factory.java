@@ -8,23 +8,33 @@ import dagger.internal.ScopeMetadata;
 /**
  * Dagger factory for ErrorResponseCacheInterceptor, which takes no constructor arguments.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
+})
 public final class ErrorResponseCacheInterceptor_Factory implements Factory<ErrorResponseCacheInterceptor> {
-  /**
-   * Each call returns a new instance; nothing is cached here.
-   */
   @Override
   public ErrorResponseCacheInterceptor get() {
+    return newInstance();
+  }
+
+  public static ErrorResponseCacheInterceptor_Factory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static ErrorResponseCacheInterceptor newInstance() {
     return new ErrorResponseCacheInterceptor();
   }
 
-  public static final class InstanceHolder {
-    static {
-      new ErrorResponseCacheInterceptor_Factory();
-    }
-
-    private InstanceHolder() {}
+  private static final class InstanceHolder {
+    static final ErrorResponseCacheInterceptor_Factory INSTANCE = new ErrorResponseCacheInterceptor_Factory();
   }
 }

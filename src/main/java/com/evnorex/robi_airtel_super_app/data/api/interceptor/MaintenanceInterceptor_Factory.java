@@ -8,23 +8,33 @@ import dagger.internal.ScopeMetadata;
 /**
  * Dagger factory for MaintenanceInterceptor, which takes no constructor arguments.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
+})
 public final class MaintenanceInterceptor_Factory implements Factory<MaintenanceInterceptor> {
-  /**
-   * Each call returns a new instance; nothing is cached here.
-   */
   @Override
   public MaintenanceInterceptor get() {
+    return newInstance();
+  }
+
+  public static MaintenanceInterceptor_Factory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static MaintenanceInterceptor newInstance() {
     return new MaintenanceInterceptor();
   }
 
-  public static final class InstanceHolder {
-    static {
-      new MaintenanceInterceptor_Factory();
-    }
-
-    private InstanceHolder() {}
+  private static final class InstanceHolder {
+    static final MaintenanceInterceptor_Factory INSTANCE = new MaintenanceInterceptor_Factory();
   }
 }

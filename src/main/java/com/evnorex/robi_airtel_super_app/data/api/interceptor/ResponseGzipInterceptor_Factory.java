@@ -8,23 +8,33 @@ import dagger.internal.ScopeMetadata;
 /**
  * Dagger factory for ResponseGzipInterceptor, which takes no constructor arguments.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
+})
 public final class ResponseGzipInterceptor_Factory implements Factory<ResponseGzipInterceptor> {
-  /**
-   * Each call returns a new instance; nothing is cached here.
-   */
   @Override
   public ResponseGzipInterceptor get() {
+    return newInstance();
+  }
+
+  public static ResponseGzipInterceptor_Factory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static ResponseGzipInterceptor newInstance() {
     return new ResponseGzipInterceptor();
   }
 
-  public static final class InstanceHolder {
-    static {
-      new ResponseGzipInterceptor_Factory();
-    }
-
-    private InstanceHolder() {}
+  private static final class InstanceHolder {
+    static final ResponseGzipInterceptor_Factory INSTANCE = new ResponseGzipInterceptor_Factory();
   }
 }

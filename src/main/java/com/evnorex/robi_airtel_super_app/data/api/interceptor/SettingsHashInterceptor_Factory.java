@@ -8,23 +8,33 @@ import dagger.internal.ScopeMetadata;
 /**
  * Dagger factory for SettingsHashInterceptor, which takes no constructor arguments.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
+})
 public final class SettingsHashInterceptor_Factory implements Factory<SettingsHashInterceptor> {
-  /**
-   * Each call returns a new instance; nothing is cached here.
-   */
   @Override
   public SettingsHashInterceptor get() {
+    return newInstance();
+  }
+
+  public static SettingsHashInterceptor_Factory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static SettingsHashInterceptor newInstance() {
     return new SettingsHashInterceptor();
   }
 
-  public static final class InstanceHolder {
-    static {
-      new SettingsHashInterceptor_Factory();
-    }
-
-    private InstanceHolder() {}
+  private static final class InstanceHolder {
+    static final SettingsHashInterceptor_Factory INSTANCE = new SettingsHashInterceptor_Factory();
   }
 }

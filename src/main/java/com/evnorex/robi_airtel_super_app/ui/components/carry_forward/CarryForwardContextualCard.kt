@@ -107,7 +107,7 @@ fun ContextualCardLayout(
             // Message
             Text(
                 text = message,
-                style = textXsLight(MaterialTheme.typography)
+                style = MaterialTheme.typography.textXsLight
                     .copy(lineHeight = 19.2.sp),
                 color = colorResource(R.color.textDefault)
             )
@@ -129,7 +129,7 @@ fun ActionButtonRow(text: String, modifier: Modifier = Modifier, onClick: () -> 
     ) {
         Text(
             text = text,
-            style = textXsLight(MaterialTheme.typography),
+            style = MaterialTheme.typography.textXsLight,
             color = colorResource(R.color.textAction)
         )
         // The row uses IntrinsicSize.Min height with fillMaxHeight and aspectRatio(1f), so the

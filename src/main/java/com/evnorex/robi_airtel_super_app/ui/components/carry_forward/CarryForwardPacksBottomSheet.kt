@@ -23,7 +23,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
-import com.google.common.base.labelTextStyle
+import com.evnorex.robi_airtel_super_app.ui.theme.labelTextStyle
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.evnorex.robi_airtel_super_app.R

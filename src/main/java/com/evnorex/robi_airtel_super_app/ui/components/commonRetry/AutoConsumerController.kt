@@ -1,6 +1,7 @@
 package com.evnorex.robi_airtel_super_app.ui.components.commonRetry
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.CommonError
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.toCommonError
@@ -10,20 +11,20 @@ import java.io.IOException
 
 class AutoConsumerController<T: Any?> {
 
-    val stateFlow: MutableStateFlow<CommonState> = MutableStateFlow(CommonState.Idle)
+    val stateFlow: MutableStateFlow<CommonState<T>> = MutableStateFlow(CommonState.Idle)
 
     @Composable
     fun rememberAutoConsumer(
-        consumer: AutoUserActionConsumer = autoUserActionConsumer()
-    ): MutableState<CommonState> {
-        consumer.consumeActions(stateFlow = stateFlow)
+        consumer: AutoUserActionConsumer<T> = autoUserActionConsumer<T>()
+    ): MutableState<T?> {
+        LaunchedEffect(consumer) { consumer.consumeActions(flow = stateFlow) }
         return consumer.state
     }
 
     suspend fun makeRequest(
         onIOException: suspend (IOException) -> Unit = {},
 
-        onHttpException: suspend (exception: HttpException, errorCode: Int, commonError: CommonError) -> Unit = { _, _, _ -> },
+        onHttpException: suspend (exception: HttpException, errorCode: Int, commonError: CommonError?) -> Unit = { _, _, _ -> },
 
         onOtherException: suspend (Throwable) -> Unit = {},
 
@@ -35,12 +36,12 @@ class AutoConsumerController<T: Any?> {
             // Fetching is emitted before the request starts, so collectors see loading first.
             stateFlow.emit(CommonState.Fetching)
             return request().also {
-                stateFlow.emit(CommonState.Success(response = it))
+                stateFlow.emit(CommonState.Success(data = it))
             }
         } catch (throwable: Throwable) {
             // Error is emitted before any callback runs, and it carries the request lambda as
             // initiator so it can be run again.
-            stateFlow.emit(CommonState.Error(error = RuntimeException(throwable), initiator = request))
+            stateFlow.emit(CommonState.Error(exception = RuntimeException(throwable), onRetry = request))
             // onFailure runs for every throwable, before the type-specific handler.
             onFailure.invoke(throwable)
             when (throwable) {

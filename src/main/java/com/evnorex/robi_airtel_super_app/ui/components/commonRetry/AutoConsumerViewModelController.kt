@@ -10,7 +10,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -110,7 +110,7 @@ internal class AutoConsumerViewModelController<T>(
                 // Cancellation of the calling coroutine is rethrown so it keeps propagating; other
                 // failures from the old job are only logged.
                 if (e is CancellationException) throw e
-                else Logger.c("SAFELY_HANDLED").d(e)
+                else Logger.t("SAFELY_HANDLED").d(e)
             }
         }
         // Runs in viewModelScope, so the work is not tied to the caller's coroutine; the caller

@@ -1,25 +1,187 @@
 package com.evnorex.robi_airtel_super_app.ui.components.commonRetry
 
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.CommonError
+import com.evnorex.robi_airtel_super_app.ui.ui_utils.toCommonError
+import kotlin.coroutines.cancellation.CancellationException
+import kotlin.reflect.KClass
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
 
 /**
  * Subclasses define action binding and flow consumption over these three states.
  */
 abstract class AutoUserActionConsumer<T>(
-    private val state: MutableState<T>,
-    private val loadingState: MutableState<Boolean>,
-    private val errorState: MutableState<Boolean>,
-) {
     /**
      * Returns the shared instance, so writes here reach every reader.
      */
-    fun getState(): MutableState<T> {
-        return state
-    }
-
-    abstract fun bindAction(action: Function1<T, Unit>)
+    val state: MutableState<T?>,
+    val loadingState: MutableState<Boolean>,
+    val errorState: MutableState<CommonState.Error<T?>?>,
+) {
+    abstract fun bindAction(action: suspend () -> T?)
 
     abstract fun consumeActions(flow: Flow<*>)
 
+    fun consume(action: suspend () -> T?) = bindAction(action)
+
+    fun execute(action: suspend () -> T?) = bindAction(action)
+
+    /**
+     * Runs the action once per key while in composition.
+     */
+    @Composable
+    fun launchOnce(key: Any?, action: suspend () -> T?) {
+        LaunchedEffect(key) { bindAction(action) }
+    }
+
+    /**
+     * Fetching wins over error, error over data; no data at all is Idle.
+     */
+    @Composable
+    fun consumerState(): State<CommonState<T?>> = remember(this) {
+        derivedStateOf {
+            val error = errorState.value
+            when {
+                loadingState.value -> CommonState.Fetching
+                error != null -> CommonState.Error(error.exception, error.onRetry)
+                state.value != null -> CommonState.Success(state.value)
+                else -> CommonState.Idle
+            }
+        }
+    }
+}
+
+/**
+ * Runs user actions in [scope], mirrors their result, loading and error into the consumer's states
+ * and reports each failure to [onError]. A failure whose type is not in [exceptions] is also kept
+ * in errorState, which shows the common retry dialog; retry runs the same action again.
+ */
+@Composable
+fun <T> autoUserActionConsumer(
+    scope: CoroutineScope = rememberCoroutineScope(),
+    exceptions: Set<KClass<out Throwable>> = emptySet(),
+    onLoading: (Boolean) -> Unit = {},
+    onError: (Throwable, CommonError.Error?) -> Unit = { _, _ -> },
+    onSuccess: (T) -> Unit = {},
+): AutoUserActionConsumer<T> {
+    val consumer = remember(scope) {
+        DefaultAutoUserActionConsumer<T>(scope)
+    }
+    consumer.exceptions = exceptions
+    consumer.onLoading = onLoading
+    consumer.onError = onError
+    consumer.onSuccess = onSuccess
+    consumer.errorState.value?.let { error ->
+        CommonRetryDialog(
+            onSecondaryClick = { consumer.errorState.value = null },
+            onRetry = {
+                consumer.errorState.value = null
+                error.onRetry?.let { retry -> scope.launch { retry() } }
+            },
+        )
+    }
+    return consumer
+}
+
+/**
+ * The same consumer for callers that name no result type: the state holds whatever the action
+ * returns.
+ */
+@JvmName("autoUserActionConsumerOfAny")
+@Composable
+fun autoUserActionConsumer(
+    scope: CoroutineScope = rememberCoroutineScope(),
+    exceptions: Set<KClass<out Throwable>> = emptySet(),
+    onLoading: (Boolean) -> Unit = {},
+    onError: (Throwable, CommonError.Error?) -> Unit = { _, _ -> },
+    onSuccess: (Any?) -> Unit = {},
+): AutoUserActionConsumer<Any?> = autoUserActionConsumer<Any?>(scope, exceptions, onLoading, onError, onSuccess)
+
+private class DefaultAutoUserActionConsumer<T>(
+    private val scope: CoroutineScope,
+) : AutoUserActionConsumer<T>(mutableStateOf(null), mutableStateOf(false), mutableStateOf(null)) {
+    var exceptions: Set<KClass<out Throwable>> = emptySet()
+    var onLoading: (Boolean) -> Unit = {}
+    var onError: (Throwable, CommonError.Error?) -> Unit = { _, _ -> }
+    var onSuccess: (T) -> Unit = {}
+
+    override fun bindAction(action: suspend () -> T?) {
+        scope.launch { run(action) }
+    }
+
+    override fun consumeActions(flow: Flow<*>) {
+        scope.launch { collect(flow) }
+    }
+
+    private fun setLoading(loading: Boolean) {
+        loadingState.value = loading
+        onLoading(loading)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun setResult(result: T?) {
+        state.value = result
+        if (result != null) onSuccess(result as T)
+    }
+
+    private fun fail(throwable: Throwable, retry: suspend () -> Any?) {
+        val exception = throwable as? Exception ?: RuntimeException(throwable)
+        onError(throwable, exception.toCommonError()?.error)
+        if (exceptions.none { it.isInstance(throwable) }) {
+            errorState.value = CommonState.Error(exception, retry)
+        }
+    }
+
+    private suspend fun run(action: suspend () -> T?) {
+        errorState.value = null
+        setLoading(true)
+        try {
+            setResult(action())
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            fail(e) { run(action) }
+        } finally {
+            setLoading(false)
+        }
+    }
+
+    /**
+     * A flow of [CommonState] drives all three states; any other value is taken as the result.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun collect(flow: Flow<*>) {
+        errorState.value = null
+        try {
+            flow.collect { value ->
+                when (value) {
+                    is CommonState.Fetching -> setLoading(true)
+                    is CommonState.Idle -> setLoading(false)
+                    is CommonState.Success<*> -> {
+                        setLoading(false)
+                        setResult(value.data as T?)
+                    }
+                    is CommonState.Error<*> -> {
+                        setLoading(false)
+                        fail(value.exception) { collect(flow) }
+                    }
+                    else -> setResult(value as T?)
+                }
+            }
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            setLoading(false)
+            fail(e) { collect(flow) }
+        }
+    }
 }

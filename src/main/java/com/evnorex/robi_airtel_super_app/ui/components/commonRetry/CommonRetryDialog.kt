@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.ModalBottomSheetProperties
@@ -44,6 +45,7 @@ import kotlinx.coroutines.launch
  * It is dismissible by default only when a secondary action exists, because a dismiss is reported
  * through onSecondaryClick.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun CommonRetryDialog(
     title: String = stringResource(R.string.common_retry_title),

@@ -10,9 +10,8 @@ internal fun CommonRetryDialogPreview() {
     // Preview uses no-op callbacks with the reload button shown.
     Scaffold { _ ->
         CommonRetryDialog(
-            showReloadButton = true,
+            onSecondaryClick = {},
             onRetry = { },
-            onDialPhone = {},
         )
     }
 }

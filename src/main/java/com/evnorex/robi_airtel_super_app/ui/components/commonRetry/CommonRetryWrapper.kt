@@ -58,3 +58,35 @@ fun wrapWithCommonRetryableFlow(
         emit(CommonState.Error(e, methodCall))
     }
 }
+
+/**
+ * Emits Fetching, then a Success for each value of [flow]; a failure ends in Error whose retry
+ * collects the flow again.
+ */
+fun <T> wrapWithCommonRetryableFlow(
+    flow: Flow<T>
+): Flow<CommonState<T>> = flow {
+    emit(CommonState.Fetching)
+    try {
+        flow.collect { emit(CommonState.Success(it)) }
+    } catch (e: Exception) {
+        emit(CommonState.Error(e) { flow.collect {} })
+    }
+}
+
+/**
+ * Shows [content] with the data of a Success and [shimmer] while fetching or idle; an Error shows
+ * nothing here, as the consumer that produced it shows the retry dialog.
+ */
+@Composable
+fun <T> commonRetryWrapper(
+    state: CommonState<T>,
+    content: @Composable (T) -> Unit,
+    shimmer: @Composable () -> Unit = {},
+) {
+    when (state) {
+        is CommonState.Success -> content(state.data)
+        is CommonState.Fetching, is CommonState.Idle -> shimmer()
+        is CommonState.Error -> Unit
+    }
+}

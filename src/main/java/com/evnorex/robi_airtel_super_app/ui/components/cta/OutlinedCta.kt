@@ -14,10 +14,10 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
-import com.google.common.base.a_2
+import com.evnorex.robi_airtel_super_app.ui.theme.buttonTextStyle
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.ui.theme.isDarkTheme
-import com.evnorex.robi_airtel_super_app.ui.ui_utils.debounced
+import com.evnorex.robi_airtel_super_app.ui.ui_utils.rememberClickDebouncer
 
 /**
  * Pill-shaped outlined button with custom row content.
@@ -33,7 +33,7 @@ fun OutlinedCta(
 ) {
     // The handler and the enabled flag below both come from this one debounced value, so they
     // cannot disagree.
-    val debouncedOnClick = onClick.debounced()
+    val debouncedOnClick = rememberClickDebouncer(onClick)
     // OutlinedButton needs a non-null onClick, so a remembered no-op stands in while disabled.
     // RoundedCornerShape(50) is 50 percent of the shorter side, so a 40dp-high button gets 20dp
     // corners.
@@ -84,14 +84,14 @@ fun OutlinedCta(
     // onClick.
     OutlinedCta(
         modifier = modifier,
-        onClick = onClick.debounced(),
+        onClick = rememberClickDebouncer(onClick),
         padding = padding,
         border = border
     ) {
         // No maxLines or overflow is set, so a long label wraps onto more lines.
         Text(
             text = text,
-            style = a_2.w(MaterialTheme, currentComposer)
+            style = MaterialTheme.buttonTextStyle()
         )
     }
 }

@@ -18,9 +18,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import com.google.common.base.a_2
+import com.evnorex.robi_airtel_super_app.ui.theme.buttonTextStyle
 import com.evnorex.robi_airtel_super_app.R
-import com.evnorex.robi_airtel_super_app.ui.ui_utils.debounced
+import com.evnorex.robi_airtel_super_app.ui.ui_utils.rememberClickDebouncer
 
 /**
  * Filled pill button that is disabled when onClick is null. backgroundColor is used as the label
@@ -30,7 +30,7 @@ import com.evnorex.robi_airtel_super_app.ui.ui_utils.debounced
 fun SecondaryCta(
     modifier: Modifier,
     onClick: (() -> Unit)?,
-    buttonTitle: String,
+    text: String,
     backgroundColor: Color = colorResource(
         id = R.color.studioPrimary
     ),
@@ -39,7 +39,7 @@ fun SecondaryCta(
     overflow: TextOverflow = TextOverflow.Ellipsis,
 ) {
     // The handler and the enabled flag below both come from this one debounced value.
-    val debouncedOnClick = onClick.debounced()
+    val debouncedOnClick = rememberClickDebouncer(onClick)
     // The caller's modifier sizes the Box and the button fills it, so an unconstrained Box lets
     // the button take all the space offered.
     Box(
@@ -69,8 +69,8 @@ fun SecondaryCta(
         ) {
             // No maxLines is set, so the ellipsis only appears when the height runs out.
             Text(
-                text = buttonTitle,
-                style = a_2.w(MaterialTheme, currentComposer),
+                text = text,
+                style = MaterialTheme.buttonTextStyle(),
                 overflow = overflow
             )
         }

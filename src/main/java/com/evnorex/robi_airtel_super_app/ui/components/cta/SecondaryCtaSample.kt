@@ -12,7 +12,7 @@ private fun SecondaryCtaSample() {
     // so the button is enabled.
     SecondaryCta(
         modifier = Modifier.padding(16.dp),
-        buttonTitle = "Secondary CTA",
+        text = "Secondary CTA",
         onClick = remember { {} }
     )
 }

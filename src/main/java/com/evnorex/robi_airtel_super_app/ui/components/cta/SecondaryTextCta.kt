@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import com.google.common.base.defaultTextStyle
+import com.evnorex.robi_airtel_super_app.ui.theme.buttonTextStyle
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.rowColor
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.rememberClickDebouncer
 
@@ -26,8 +26,8 @@ fun SecondaryTextCta(
     modifier: Modifier = Modifier,
     textModifier: Modifier = Modifier.fillMaxWidth(1f),
     onClick: (() -> Unit)?,
-    buttonTitle: String,
-    textStyle: TextStyle = defaultTextStyle(MaterialTheme),
+    text: String,
+    textStyle: TextStyle = MaterialTheme.buttonTextStyle(),
     contentPadding: PaddingValues = PaddingValues(horizontal = 14.dp, vertical = 10.dp),
     border: BorderStroke = BorderStroke(0.dp, Color.Transparent),
     overflow: TextOverflow = TextOverflow.Ellipsis,
@@ -63,7 +63,7 @@ fun SecondaryTextCta(
             // Container and content colours are transparent, so the title shows only through the
             // colour copied into the style, and it looks the same when disabled.
             Text(
-                text = buttonTitle,
+                text = text,
                 style = textStyle.copy(color = color),
                 overflow = overflow,
                 maxLines = maxLines,

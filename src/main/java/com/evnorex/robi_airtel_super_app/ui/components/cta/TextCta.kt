@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
-import com.google.common.base.buttonTextStyle
+import com.evnorex.robi_airtel_super_app.ui.theme.buttonTextStyle
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.rowColor
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.rememberClickDebouncer
@@ -90,7 +90,7 @@ fun TextCta(
         Text(
             text = buttonText,
             color = color,
-            style = buttonTextStyle(MaterialTheme)
+            style = MaterialTheme.buttonTextStyle()
         )
     }
 }

@@ -9,28 +9,32 @@ import dagger.internal.ScopeMetadata;
  * Factory for the key module's Boolean binding; it takes no dependencies.
  */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
 @DaggerGenerated
 @SuppressWarnings({
     "unchecked",
-    "rawtypes"
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
 })
 public final class FileDownloaderViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
-    // Always TRUE, whatever the state; the binding carries no other value.
-    return Boolean.TRUE;
+    return provide();
   }
 
-  // One shared instance, created when InstanceHolder is first initialised, following Java's lazy
-  // class-loading rule.
-  public static final class InstanceHolder {
-    private static final FileDownloaderViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new FileDownloaderViewModel_HiltModules_KeyModule_ProvideFactory();
+  public static FileDownloaderViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
 
-    /**
-     * Private, so INSTANCE stays the only instance made here.
-     */
-    private InstanceHolder() {
-    }
+  public static boolean provide() {
+    return FileDownloaderViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final FileDownloaderViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new FileDownloaderViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

@@ -8,13 +8,12 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import com.google.common.base.a_2
+import com.evnorex.robi_airtel_super_app.ui.theme.textXs
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.onPrimaryColor
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.my_family.pack.family_pack.Benefit
@@ -45,7 +44,7 @@ internal val PackDetailsBenefitLambda: @Composable RowScope.(Benefit?) -> Unit =
                 color = onPrimaryColor(),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = a_2.u(MaterialTheme, currentComposer)
+                style = MaterialTheme.typography.textXs
             )
         }
     }

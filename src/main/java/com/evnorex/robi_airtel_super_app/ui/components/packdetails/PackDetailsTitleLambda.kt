@@ -4,9 +4,8 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.res.stringResource
-import com.google.common.base.a_2
+import com.evnorex.robi_airtel_super_app.ui.theme.titleTextStyle
 import com.evnorex.robi_airtel_super_app.R
 
 /**
@@ -16,6 +15,6 @@ import com.evnorex.robi_airtel_super_app.R
 internal val PackDetailsTitleLambda: @Composable ColumnScope.() -> Unit = {
     Text(
         text = stringResource(R.string.package_details),
-        style = a_2.q(MaterialTheme, currentComposer)
+        style = MaterialTheme.titleTextStyle()
     )
 }

@@ -8,21 +8,30 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
+})
 public final class PriceBreakDownCalculationUseCase_Factory implements Factory<PriceBreakDownCalculationUseCase> {
-  /**
-   * Each call builds a new use case with no arguments, because its constructor takes no
-   * dependencies.
-   */
   @Override
   public PriceBreakDownCalculationUseCase get() {
+    return newInstance();
+  }
+
+  public static PriceBreakDownCalculationUseCase_Factory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static PriceBreakDownCalculationUseCase newInstance() {
     return new PriceBreakDownCalculationUseCase();
   }
 
-  public static final class InstanceHolder {
-    static {
-      new PriceBreakDownCalculationUseCase_Factory();
-    }
-
-    private InstanceHolder() {}
+  private static final class InstanceHolder {
+    static final PriceBreakDownCalculationUseCase_Factory INSTANCE = new PriceBreakDownCalculationUseCase_Factory();
   }
 }

@@ -103,13 +103,13 @@ fun AccountDetailsScreen(
     // for auto consume pack-toggle event
     val packToggleConsumer = autoUserActionConsumer<InternetPackToggleResponse>(
         scope = model.viewModelScope,
-        onLoadingChange = { isLoading.value = it }
+        onLoading = { isLoading.value = it }
     )
 
     // Keyed on the result value, so a toast shows once per new result. A result without a message
     // shows nothing.
-    LaunchedEffect(packToggleConsumer.result.value) {
-        packToggleConsumer.result.value?.message?.let {
+    LaunchedEffect(packToggleConsumer.state.value) {
+        packToggleConsumer.state.value?.message?.let {
             Toast.makeText(context, it, Toast.LENGTH_SHORT).show()
         }
     }
@@ -117,12 +117,12 @@ fun AccountDetailsScreen(
     // for auto consume balance action event
     val balanceActionConsumer = autoUserActionConsumer<Any>(
         scope = model.viewModelScope,
-        onLoadingChange = { isLoading.value = it }
+        onLoading = { isLoading.value = it }
     )
 
     // for auto consume multiple parallel events
     val fetchAllConsumer = autoUserActionConsumer<Any>(
-        errorTypes = hashSetOf(HttpException::class),
+        exceptions = hashSetOf(HttpException::class),
         scope = model.viewModelScope,
         onError = { _, _ -> sdkError.value = true }
     )

@@ -7,12 +7,8 @@ import dagger.internal.KeepFieldType;
 @IdentifierNameString
 @DaggerGenerated
 public final class AccountDetailsViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
-    /**
-     * Keeps the AccountDetailsViewModel type referenced so shrinking does not drop the map key's
-     * type.
-     */
-    @KeepFieldType
-    static AccountDetailsViewModel keepFieldType;
+  public static String lazyClassKeyName = "com.evnorex.robi_airtel_super_app.ui.features.account_details.AccountDetailsViewModel";
 
-    public static final int lazyClassKey = 0;
+  @KeepFieldType
+  AccountDetailsViewModel keepFieldType;
 }

@@ -13,6 +13,6 @@ private fun fetchDataConsumer(viewModel: AccountDetailsViewModel): AutoUserActio
     return autoUserActionConsumer(
         exceptions = hashSetOf(HttpException::class),
         scope = viewModel.viewModelScope,
-        errorHandler = remember(viewModel) { AccountDetailsErrorHandler(viewModel) }
+        onError = remember(viewModel) { AccountDetailsErrorHandler(viewModel) }
     )
 }

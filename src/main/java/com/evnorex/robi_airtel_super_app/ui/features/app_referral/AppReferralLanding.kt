@@ -173,7 +173,7 @@ fun AppReferralLandingContent(
                             .focusRequester(focusRequester),
                         value = "",
                         onValueChange = {},
-                        textStyle = MaterialTheme.typography.textMd(),
+                        textStyle = MaterialTheme.typography.textMd,
                         readOnly = true,
                         label = {
                             Text(text = stringResource(R.string.your_referral_link))
@@ -332,20 +332,20 @@ fun ReferralItem(
                 Text(
                     if (item.name.isBlank()) stringResource(2131953381) else item.name,
                     color = textColor(),
-                    style = MaterialTheme.typography.textMdSemiBold(),
+                    style = MaterialTheme.typography.textMdSemiBold,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1
                 )
                 Text(
                     item.msisdn.localizeComposable(),
                     color = iconColor(),
-                    style = MaterialTheme.typography.textSm()
+                    style = MaterialTheme.typography.textSm
                 )
                 // Joins the two fields with a spaced bar, so "x" and "y" render as "x | y".
                 Text(
                     item.acceptanceData + " | " + item.benefitText,
                     color = iconColor(),
-                    style = MaterialTheme.typography.textXs()
+                    style = MaterialTheme.typography.textXs
                 )
             }
 

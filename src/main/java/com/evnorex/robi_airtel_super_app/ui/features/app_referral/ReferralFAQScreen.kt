@@ -59,7 +59,7 @@ fun ReferralFaqScreen(modifier: Modifier) {
     // is the only writer of isLoading.
     val faqAutoConsumer = autoUserActionConsumer(
         scope = viewModel.viewModelScope,
-        onShowLoading = { isLoading.value = it }
+        onLoading = { isLoading.value = it }
     )
     val faqItems = viewModel.faqItems.collectAsStateWithLifecycle()
 

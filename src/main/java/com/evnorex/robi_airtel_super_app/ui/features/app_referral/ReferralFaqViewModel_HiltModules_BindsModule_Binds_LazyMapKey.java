@@ -7,10 +7,11 @@ import dagger.internal.KeepFieldType;
 /**
  * key is always 0. KeepFieldType keeps the ReferralFaqViewModel field type referenced.
  */
-@DaggerGenerated
 @IdentifierNameString
+@DaggerGenerated
 public final class ReferralFaqViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
-    public static final int key = 0;
-    @KeepFieldType
-    static ReferralFaqViewModel keepFieldType;
+  public static String lazyClassKeyName = "com.evnorex.robi_airtel_super_app.ui.features.app_referral.ReferralFaqViewModel";
+
+  @KeepFieldType
+  ReferralFaqViewModel keepFieldType;
 }

@@ -8,25 +8,33 @@ import dagger.internal.ScopeMetadata;
 /**
  * Factory of Boolean whose get always returns Boolean.TRUE and needs no inputs.
  */
-@DaggerGenerated
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
+})
 public final class ReferralViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
 
-    /**
-     * Loading this holder runs its static block, which constructs one factory without storing it.
-     */
-    public static final class InstanceHolder {
-        static {
-            new ReferralViewModel_HiltModules_KeyModule_ProvideFactory();
-        }
+  public static ReferralViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
 
-        private InstanceHolder() {
-        }
-    }
+  public static boolean provide() {
+    return ReferralViewModel_HiltModules.KeyModule.provide();
+  }
 
-    @Override // javax.inject.Provider
-    public Boolean get() {
-        return Boolean.TRUE;
-    }
+  private static final class InstanceHolder {
+    static final ReferralViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new ReferralViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
 }

@@ -7,10 +7,11 @@ import dagger.internal.KeepFieldType;
 /**
  * key is always 0. KeepFieldType keeps the ReferralViewModel field type referenced.
  */
-@DaggerGenerated
 @IdentifierNameString
+@DaggerGenerated
 public final class ReferralViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
-    public static final int key = 0;
-    @KeepFieldType
-    static ReferralViewModel keepFieldType;
+  public static String lazyClassKeyName = "com.evnorex.robi_airtel_super_app.ui.features.app_referral.ReferralViewModel";
+
+  @KeepFieldType
+  ReferralViewModel keepFieldType;
 }

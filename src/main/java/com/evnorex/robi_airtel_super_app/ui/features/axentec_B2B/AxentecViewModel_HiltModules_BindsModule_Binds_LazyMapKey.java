@@ -4,18 +4,11 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
 import dagger.internal.KeepFieldType;
 
-@DaggerGenerated
 @IdentifierNameString
+@DaggerGenerated
 public final class AxentecViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
-  /**
-   * Only holds a reference to the ViewModel type and is never assigned here.
-   */
-  @SuppressWarnings("unused")
-  @KeepFieldType
-  static AxentecViewModel keepFieldType;
+  public static String lazyClassKeyName = "com.evnorex.robi_airtel_super_app.ui.features.axentec_B2B.AxentecViewModel";
 
-  /**
-   * Fixed key constant 0.
-   */
-  public static final int keyId = 0;
+  @KeepFieldType
+  AxentecViewModel keepFieldType;
 }

@@ -4,12 +4,11 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
 import dagger.internal.KeepFieldType;
 
-@DaggerGenerated
 @IdentifierNameString
+@DaggerGenerated
 public final class AxentecViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
-  @SuppressWarnings("unused")
-  @KeepFieldType
-  static AxentecViewModel keepFieldType;
+  public static String lazyClassKeyName = "com.evnorex.robi_airtel_super_app.ui.features.axentec_B2B.AxentecViewModel";
 
-  public static final int keyId = 0;
+  @KeepFieldType
+  AxentecViewModel keepFieldType;
 }

@@ -72,7 +72,7 @@ fun BalanceTransferLandingScreen(
     val isKeyboardOpen by keyboardAsState()
 
     val consumer = autoUserActionConsumer(
-        handledExceptions = hashSetOf(HttpException::class),
+        exceptions = hashSetOf(HttpException::class),
     ) { _, commonError ->
         error = commonError
     }

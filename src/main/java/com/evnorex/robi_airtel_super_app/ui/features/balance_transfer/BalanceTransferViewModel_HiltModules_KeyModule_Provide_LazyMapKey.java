@@ -7,12 +7,8 @@ import dagger.internal.KeepFieldType;
 @IdentifierNameString
 @DaggerGenerated
 public final class BalanceTransferViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
-  /**
-   * The field's type keeps BalanceTransferViewModel referenced, so the key class name stays
-   * resolvable.
-   */
-  @KeepFieldType
-  static BalanceTransferViewModel keepFieldType;
+  public static String lazyClassKeyName = "com.evnorex.robi_airtel_super_app.ui.features.balance_transfer.BalanceTransferViewModel";
 
-  public static final int placeholderId = 0;
+  @KeepFieldType
+  BalanceTransferViewModel keepFieldType;
 }

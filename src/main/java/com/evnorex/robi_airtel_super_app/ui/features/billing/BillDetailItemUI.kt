@@ -46,7 +46,7 @@ fun BillDetailItem(billDetail: BillDetail) {
         Text(
             billDetail.titleText ?: "",
             color = hintColor(),
-            style = captionTextStyle(MaterialTheme)
+            style = MaterialTheme.captionTextStyle()
         )
         // The weighted spacer takes all free width, which pushes the amount to the right edge of
         // the row.
@@ -56,7 +56,7 @@ fun BillDetailItem(billDetail: BillDetail) {
         HtmlText(
             billDetail.amountText ?: "",
             color = Color.Unspecified,
-            style = MaterialTheme.typography.textSmMedium()
+            style = MaterialTheme.typography.textSmMedium
         )
     }
 }

@@ -38,7 +38,7 @@ import com.evnorex.robi_airtel_super_app.data.api.dto.response.ebill.BillDetail
 import com.evnorex.robi_airtel_super_app.domain.downloader.FileDownloadInfo
 import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCta
 import com.evnorex.robi_airtel_super_app.ui.theme.textMdBold
-import com.google.common.base.titleTextStyle
+import com.evnorex.robi_airtel_super_app.ui.theme.titleTextStyle
 
 @Composable
 fun BillDetailsCardComponent(
@@ -75,13 +75,13 @@ fun BillDetailsCardComponent(
             Text(
                 stringResource(id = R.string.label_total_bill),
                 color = hintColor(),
-                style = titleTextStyle(MaterialTheme)
+                style = MaterialTheme.titleTextStyle()
             )
             Spacer(Modifier.weight(1f))
             Text(
                 amountSymbolText,
                 color = hintColor(),
-                style = MaterialTheme.typography.textMdBold()
+                style = MaterialTheme.typography.textMdBold
             )
         }
     }

@@ -8,11 +8,11 @@ import dagger.internal.KeepFieldType;
  * Only the declared type of keepFieldType matters; it keeps BingeViewModel referenced through code
  * shrinking.
  */
-@DaggerGenerated
 @IdentifierNameString
+@DaggerGenerated
 public final class BingeViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
-  public static final int placeholderIndex = 0;
+  public static String lazyClassKeyName = "com.evnorex.robi_airtel_super_app.ui.features.binge.BingeViewModel";
 
   @KeepFieldType
-  static BingeViewModel keepFieldType;
+  BingeViewModel keepFieldType;
 }

@@ -9,21 +9,32 @@ import dagger.internal.ScopeMetadata;
  * The KeySet qualifier registers BingeViewModel in Hilt's ViewModel key set.
  */
 @ScopeMetadata
-@QualifierMetadata(
-    "dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet"
-)
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
 @DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
+})
 public final class BingeViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
-    return Boolean.TRUE;
+    return provide();
   }
 
-  public static final class InstanceHolder {
-    static {
-      new BingeViewModel_HiltModules_KeyModule_ProvideFactory();
-    }
+  public static BingeViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
 
-    private InstanceHolder() {}
+  public static boolean provide() {
+    return BingeViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final BingeViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new BingeViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

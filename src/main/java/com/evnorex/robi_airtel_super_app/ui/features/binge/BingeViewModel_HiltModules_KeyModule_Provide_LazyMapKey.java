@@ -7,11 +7,11 @@ import dagger.internal.KeepFieldType;
 /**
  * Keeps BingeViewModel referenced through the field type for the KeyModule map key.
  */
-@DaggerGenerated
 @IdentifierNameString
+@DaggerGenerated
 public final class BingeViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
-  public static final int placeholderIndex = 0;
+  public static String lazyClassKeyName = "com.evnorex.robi_airtel_super_app.ui.features.binge.BingeViewModel";
 
   @KeepFieldType
-  static BingeViewModel keepFieldType;
+  BingeViewModel keepFieldType;
 }

@@ -66,7 +66,7 @@ fun BottomSheetWrapper(
     val scope = viewModel.viewModelScope
     val actionConsumer = autoUserActionConsumer(
         scope = scope,
-        onErrorCallback = remember(stateHandler) {
+        onError = remember(stateHandler) {
             OtpErrorMapper(stateHandler = stateHandler)
         }
     )

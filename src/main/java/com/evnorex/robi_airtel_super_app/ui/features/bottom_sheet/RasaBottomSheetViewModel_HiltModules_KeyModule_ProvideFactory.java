@@ -6,24 +6,32 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
 @DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
+})
 public final class RasaBottomSheetViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
-    @Override // javax.inject.Provider
-    public final Boolean get() {
-        return Boolean.TRUE;
-    }
+  @Override
+  public Boolean get() {
+    return provide();
+  }
 
-    /**
-     * The static block builds one instance when the holder class loads; that instance is not
-     * stored.
-     */
-    public static final class InstanceHolder {
-        static {
-            new RasaBottomSheetViewModel_HiltModules_KeyModule_ProvideFactory();
-        }
+  public static RasaBottomSheetViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
 
-        private InstanceHolder() {
-        }
-    }
+  public static boolean provide() {
+    return RasaBottomSheetViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final RasaBottomSheetViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new RasaBottomSheetViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
 }

@@ -10,7 +10,8 @@ import dagger.internal.KeepFieldType;
 @IdentifierNameString
 @DaggerGenerated
 public final class RasaBottomSheetViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
-    public static final int identifier = 0;
-    @KeepFieldType
-    static RasaBottomSheetViewModel keepFieldType;
+  public static String lazyClassKeyName = "com.evnorex.robi_airtel_super_app.ui.features.bottom_sheet.RasaBottomSheetViewModel";
+
+  @KeepFieldType
+  RasaBottomSheetViewModel keepFieldType;
 }

@@ -94,7 +94,7 @@ fun UpdateCompleteBottomSheetContent(
             bottomSheetUiModel.description?.let { text ->
                 Text(
                     text = text,
-                    style = textMdMedium(MaterialTheme.typography).copy(
+                    style = MaterialTheme.typography.textMdMedium.copy(
                         color = rowColor()
                     ),
                     textAlign = TextAlign.Center,

@@ -44,7 +44,7 @@ import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.ButtonType
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.homescreenpopup.HomePopUpResponse
 import com.evnorex.robi_airtel_super_app.ui.components.GifImage
 import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCta
-import com.evnorex.robi_airtel_super_app.ui.components.buttonTextStyle
+import com.evnorex.robi_airtel_super_app.ui.theme.buttonTextStyle
 import com.evnorex.robi_airtel_super_app.ui.components.captionTextStyle
 import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.AutoUserActionConsumer
 import com.evnorex.robi_airtel_super_app.ui.components.cta.TextCta

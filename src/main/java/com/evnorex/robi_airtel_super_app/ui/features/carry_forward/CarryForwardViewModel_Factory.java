@@ -1,7 +1,9 @@
 package com.evnorex.robi_airtel_super_app.ui.features.carry_forward;
 
+import com.evnorex.robi_airtel_super_app.data.repository.CarryForwardPacksRepository;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
@@ -13,13 +15,27 @@ import dagger.internal.ScopeMetadata;
     "rawtypes",
     "KotlinInternal",
     "KotlinInternalInJava",
-    "cast"
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
 })
 public final class CarryForwardViewModel_Factory implements Factory<CarryForwardViewModel> {
+  private final Provider<CarryForwardPacksRepository> repositoryProvider;
+
+  public CarryForwardViewModel_Factory(Provider<CarryForwardPacksRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
   @Override
   public CarryForwardViewModel get() {
-    // throw null raises a NullPointerException, so every call to get() ends here without returning
-    // a view model.
-    throw null;
+    return newInstance(repositoryProvider.get());
+  }
+
+  public static CarryForwardViewModel_Factory create(Provider<CarryForwardPacksRepository> repositoryProvider) {
+    return new CarryForwardViewModel_Factory(repositoryProvider);
+  }
+
+  public static CarryForwardViewModel newInstance(CarryForwardPacksRepository repository) {
+    return new CarryForwardViewModel(repository);
   }
 }

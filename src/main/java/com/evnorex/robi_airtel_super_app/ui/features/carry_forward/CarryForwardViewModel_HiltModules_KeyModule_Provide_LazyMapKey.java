@@ -4,15 +4,11 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
 import dagger.internal.KeepFieldType;
 
-@DaggerGenerated
 @IdentifierNameString
+@DaggerGenerated
 public final class CarryForwardViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
-  /**
-   * The identifier is a constant zero. The KeepFieldType field keeps a typed reference to
-   * CarryForwardViewModel.
-   */
-  public static final int identifier = 0;
+  public static String lazyClassKeyName = "com.evnorex.robi_airtel_super_app.ui.features.carry_forward.CarryForwardViewModel";
 
   @KeepFieldType
-  static CarryForwardViewModel keepFieldType;
+  CarryForwardViewModel keepFieldType;
 }

@@ -168,7 +168,7 @@ fun ContactPickerDialog(
         Scaffold(modifier = modifier,
             topBar = {
                 val painter = TopAppBars.backgroundPainter()
-                TopAppBar(title = title, painter = painter, onBack = onDismiss) },
+                TopAppBar(title = title, backgroundPainter = painter, onBack = onDismiss) },
             ) { paddingValues ->
             Surface(modifier = Modifier
                 .padding(paddingValues = paddingValues)
@@ -205,7 +205,7 @@ fun ContactPickerDialog(
                             modifier = Modifier
                                 .padding(top = 8.dp)
                                 .padding(horizontal = 24.dp),
-                            style = MaterialTheme.typography.textXsMedium()
+                            style = MaterialTheme.typography.textXsMedium
                         )
                     } else if (!searchErrorTxt.value.isNullOrEmpty()) {
                         ErrorText(
@@ -213,7 +213,7 @@ fun ContactPickerDialog(
                             modifier = Modifier
                                 .padding(top = 8.dp)
                                 .padding(horizontal = 24.dp),
-                            style = MaterialTheme.typography.textXsMedium()
+                            style = MaterialTheme.typography.textXsMedium
                         )
                     }
 

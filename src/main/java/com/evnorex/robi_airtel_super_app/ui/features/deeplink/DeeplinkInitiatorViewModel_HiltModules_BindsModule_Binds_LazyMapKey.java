@@ -7,11 +7,8 @@ import dagger.internal.KeepFieldType;
 @IdentifierNameString
 @DaggerGenerated
 public final class DeeplinkInitiatorViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
-  public static final int identifier = 0;
+  public static String lazyClassKeyName = "com.evnorex.robi_airtel_super_app.ui.features.deeplink.DeeplinkInitiatorViewModel";
 
-  /**
-   * Kept for its type only, so shrinking retains the DeeplinkInitiatorViewModel class name.
-   */
   @KeepFieldType
-  static DeeplinkInitiatorViewModel keepFieldType;
+  DeeplinkInitiatorViewModel keepFieldType;
 }

@@ -77,7 +77,7 @@ import com.evnorex.robi_airtel_super_app.ui.ui_utils.location.rememberLocationPe
 import com.evnorex.robi_airtel_super_app.ui.theme.textSmLight
 import androidx.core.os.bundleOf
 import com.google.common.base.pairOf
-import com.google.common.base.titleTextStyle
+import com.evnorex.robi_airtel_super_app.ui.theme.titleTextStyle
 import kotlin.coroutines.cancellation.CancellationException
 
 @Composable
@@ -93,11 +93,11 @@ fun DiscoverScreen(modifier: Modifier = Modifier, scrollTo: DiscoverScreenScroll
     // fetch and the filter confirmation.
     val initialFetchConsumer = autoUserActionConsumer(
         scope = viewModel.viewModelScope,
-        onLoadingChanged = { isLoading.value = it }
+        onLoading = { isLoading.value = it }
     )
     val filterPreferenceContainer = autoUserActionConsumer(
         scope = viewModel.viewModelScope,
-        onLoadingChanged = { isLoading.value = it }
+        onLoading = { isLoading.value = it }
     )
 
     // The Unit key binds the initial fetch once each time the screen enters composition, not on
@@ -438,7 +438,7 @@ fun FbCommunity(
                             // not follow the theme.
                             Text(
                                 text = stringResource(R.string.join_now),
-                                style = MaterialTheme.typography.textSmLight(),
+                                style = MaterialTheme.typography.textSmLight,
                                 color = Color(0xFF1877F2)
                             )
                             Icon(

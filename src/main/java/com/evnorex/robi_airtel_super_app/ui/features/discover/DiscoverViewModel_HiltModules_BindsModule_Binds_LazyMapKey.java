@@ -7,11 +7,8 @@ import dagger.internal.KeepFieldType;
 @IdentifierNameString
 @DaggerGenerated
 public final class DiscoverViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
-  public static final int identifier = 0;
+  public static String lazyClassKeyName = "com.evnorex.robi_airtel_super_app.ui.features.discover.DiscoverViewModel";
 
-  /**
-   * Kept for its type only, so shrinking retains DiscoverViewModel.
-   */
   @KeepFieldType
-  static DiscoverViewModel keepFieldType;
+  DiscoverViewModel keepFieldType;
 }

@@ -6,24 +6,32 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
 @DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
+})
 public final class DoNotDisturbViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public final Boolean get() {
-    // The value is always TRUE; it only marks the view model key as present.
-    return Boolean.TRUE;
+  public Boolean get() {
+    return provide();
   }
 
-  /**
-   * The static block runs once, when this holder class is first loaded.
-   */
-  public static final class InstanceHolder {
-    static {
-      new DoNotDisturbViewModel_HiltModules_KeyModule_ProvideFactory();
-    }
+  public static DoNotDisturbViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
 
-    private InstanceHolder() {
-    }
+  public static boolean provide() {
+    return DoNotDisturbViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final DoNotDisturbViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new DoNotDisturbViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

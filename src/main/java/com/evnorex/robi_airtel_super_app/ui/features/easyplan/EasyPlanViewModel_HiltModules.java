@@ -1,26 +1,49 @@
 package com.evnorex.robi_airtel_super_app.ui.features.easyplan;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
 import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 @OriginatingElement(
     topLevelClass = EasyPlanViewModel.class
 )
 public final class EasyPlanViewModel_HiltModules {
-  private EasyPlanViewModel_HiltModules() {}
+  private EasyPlanViewModel_HiltModules() {
+  }
 
   @Module
   @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
-    private BindsModule() {}
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(EasyPlanViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(EasyPlanViewModel vm);
   }
 
   @Module
   @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
-    private KeyModule() {}
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(EasyPlanViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
   }
 }

@@ -7,8 +7,8 @@ import dagger.internal.KeepFieldType;
 @IdentifierNameString
 @DaggerGenerated
 public final class EasyPlanViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
-  @KeepFieldType
-  static EasyPlanViewModel keepFieldType;
+  public static String lazyClassKeyName = "com.evnorex.robi_airtel_super_app.ui.features.easyplan.EasyPlanViewModel";
 
-  public static final int identifier = 0;
+  @KeepFieldType
+  EasyPlanViewModel keepFieldType;
 }

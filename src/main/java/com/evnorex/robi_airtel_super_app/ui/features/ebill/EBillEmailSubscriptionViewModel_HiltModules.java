@@ -1,8 +1,16 @@
 package com.evnorex.robi_airtel_super_app.ui.features.ebill;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Ties both modules to EBillEmailSubscriptionViewModel; ViewModelComponent installation means
@@ -15,17 +23,31 @@ public final class EBillEmailSubscriptionViewModel_HiltModules {
   private EBillEmailSubscriptionViewModel_HiltModules() {
   }
 
-  @dagger.Module
+  @Module
   @InstallIn(ViewModelComponent.class)
-  public static abstract class BindsModule {
+  public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(EBillEmailSubscriptionViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(EBillEmailSubscriptionViewModel vm);
   }
 
-  @dagger.Module
-  @InstallIn(ViewModelComponent.class)
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(EBillEmailSubscriptionViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -4,15 +4,11 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
 import dagger.internal.KeepFieldType;
 
-@DaggerGenerated
 @IdentifierNameString
+@DaggerGenerated
 public final class EBillEmailSubscriptionViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
-  public static final int index = 0;
+  public static String lazyClassKeyName = "com.evnorex.robi_airtel_super_app.ui.features.ebill.EBillEmailSubscriptionViewModel";
 
-  /**
-   * Keeps EBillEmailSubscriptionViewModel's type referenced so shrinking neither drops nor renames
-   * it.
-   */
   @KeepFieldType
-  static EBillEmailSubscriptionViewModel keepFieldType;
+  EBillEmailSubscriptionViewModel keepFieldType;
 }

@@ -6,22 +6,32 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
 @DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
+})
 public final class EBillEmailSubscriptionViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public final Boolean get() {
-    // Constant TRUE registers EBillEmailSubscriptionViewModel in Hilt's ViewModel key map.
-    return Boolean.TRUE;
+  public Boolean get() {
+    return provide();
   }
 
-  public static final class InstanceHolder {
-    static {
-      // Executes once, on first load of InstanceHolder.
-      new EBillEmailSubscriptionViewModel_HiltModules_KeyModule_ProvideFactory();
-    }
+  public static EBillEmailSubscriptionViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
 
-    private InstanceHolder() {
-    }
+  public static boolean provide() {
+    return EBillEmailSubscriptionViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final EBillEmailSubscriptionViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new EBillEmailSubscriptionViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

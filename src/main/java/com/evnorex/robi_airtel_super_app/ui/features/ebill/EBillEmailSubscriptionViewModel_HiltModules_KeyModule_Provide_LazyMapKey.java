@@ -4,14 +4,11 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
 import dagger.internal.KeepFieldType;
 
-@DaggerGenerated
 @IdentifierNameString
+@DaggerGenerated
 public final class EBillEmailSubscriptionViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
-  public static final int index = 0;
+  public static String lazyClassKeyName = "com.evnorex.robi_airtel_super_app.ui.features.ebill.EBillEmailSubscriptionViewModel";
 
-  /**
-   * Field exists only so shrinking keeps the EBillEmailSubscriptionViewModel type it names.
-   */
   @KeepFieldType
-  static EBillEmailSubscriptionViewModel keepFieldType;
+  EBillEmailSubscriptionViewModel keepFieldType;
 }

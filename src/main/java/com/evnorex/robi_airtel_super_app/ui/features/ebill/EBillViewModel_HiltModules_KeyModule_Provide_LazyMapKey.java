@@ -4,14 +4,11 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
 import dagger.internal.KeepFieldType;
 
-@DaggerGenerated
 @IdentifierNameString
+@DaggerGenerated
 public final class EBillViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
-  public static final int index = 0;
+  public static String lazyClassKeyName = "com.evnorex.robi_airtel_super_app.ui.features.ebill.EBillViewModel";
 
-  /**
-   * Field exists only so shrinking keeps the EBillViewModel type it names.
-   */
   @KeepFieldType
-  static EBillViewModel keepFieldType;
+  EBillViewModel keepFieldType;
 }

@@ -1,9 +1,16 @@
 package com.evnorex.robi_airtel_super_app.ui.features.ebill;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
-import dagger.hilt.components.SingletonComponent;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Groups the Hilt modules that register RoamingBillViewModel. The private constructor prevents
@@ -16,24 +23,31 @@ public final class RoamingBillViewModel_HiltModules {
   private RoamingBillViewModel_HiltModules() {
   }
 
-  /**
-   * BindsModule is installed in SingletonComponent and cannot be instantiated.
-   */
-  @dagger.Module
-  @InstallIn(SingletonComponent.class)
+  @Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(RoamingBillViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(RoamingBillViewModel vm);
   }
 
-  /**
-   * Installed in ActivityRetainedComponent, so the key lives as long as the retained activity
-   * scope.
-   */
-  @dagger.Module
+  @Module
   @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(RoamingBillViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

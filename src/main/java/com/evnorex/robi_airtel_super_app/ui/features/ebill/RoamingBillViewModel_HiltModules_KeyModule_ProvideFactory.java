@@ -9,27 +9,32 @@ import dagger.internal.ScopeMetadata;
  * Provides the Boolean entry that marks RoamingBillViewModel as present in the key module.
  */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
 @DaggerGenerated
 @SuppressWarnings({
     "unchecked",
     "rawtypes",
     "KotlinInternal",
-    "KotlinInternalInJava"
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
 })
 public final class RoamingBillViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public final Boolean get() {
-    // The value is always TRUE. Only the presence of the key carries meaning.
-    return Boolean.TRUE;
+  public Boolean get() {
+    return provide();
   }
 
-  public static final class InstanceHolder {
-    static {
-      new RoamingBillViewModel_HiltModules_KeyModule_ProvideFactory();
-    }
+  public static RoamingBillViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
 
-    private InstanceHolder() {
-    }
+  public static boolean provide() {
+    return RoamingBillViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final RoamingBillViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new RoamingBillViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

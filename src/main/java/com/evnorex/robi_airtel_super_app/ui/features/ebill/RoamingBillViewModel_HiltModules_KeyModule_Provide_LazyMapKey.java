@@ -6,18 +6,9 @@ import dagger.internal.KeepFieldType;
 
 @IdentifierNameString
 @DaggerGenerated
-@SuppressWarnings({
-    "unchecked",
-    "rawtypes",
-    "KotlinInternal",
-    "KotlinInternalInJava"
-})
 public final class RoamingBillViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
-  // This typed field keeps RoamingBillViewModel referenced, so shrinking cannot remove or rename
-  // the class used as the key.
-  @KeepFieldType
-  static RoamingBillViewModel keepFieldType;
+  public static String lazyClassKeyName = "com.evnorex.robi_airtel_super_app.ui.features.ebill.RoamingBillViewModel";
 
-  @SuppressWarnings("unused")
-  public static final int identifierIndex = 0;
+  @KeepFieldType
+  RoamingBillViewModel keepFieldType;
 }

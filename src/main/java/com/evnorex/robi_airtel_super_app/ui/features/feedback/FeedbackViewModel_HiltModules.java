@@ -1,30 +1,49 @@
 package com.evnorex.robi_airtel_super_app.ui.features.feedback;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
 import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 @OriginatingElement(
-   topLevelClass = FeedbackViewModel.class
+    topLevelClass = FeedbackViewModel.class
 )
 public final class FeedbackViewModel_HiltModules {
-   /**
-    * Private constructors keep this holder and its modules from being instantiated.
-    */
-   private FeedbackViewModel_HiltModules() {
-   }
+  private FeedbackViewModel_HiltModules() {
+  }
 
-   @Module
-   @InstallIn({})
-   public abstract static class BindsModule {
-      private BindsModule() {
-      }
-   }
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
 
-   @Module
-   @InstallIn({})
-   public static final class KeyModule {
-      private KeyModule() {
-      }
-   }
+    @Binds
+    @IntoMap
+    @LazyClassKey(FeedbackViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(FeedbackViewModel vm);
+  }
+
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(FeedbackViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
+  }
 }

@@ -1,35 +1,49 @@
 package com.evnorex.robi_airtel_super_app.ui.features.global_search;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
 import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 @OriginatingElement(
-        topLevelClass = SearchViewModel.class
+    topLevelClass = SearchViewModel.class
 )
 public final class SearchViewModel_HiltModules {
-    private SearchViewModel_HiltModules() {
+  private SearchViewModel_HiltModules() {
+  }
+
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
     }
 
-    /**
-     * Installed into ViewModelComponent. It is abstract with a private constructor.
-     */
-    @Module
-    @InstallIn({ViewModelComponent.class})
-    public static abstract class BindsModule {
-        private BindsModule() {
-        }
+    @Binds
+    @IntoMap
+    @LazyClassKey(SearchViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(SearchViewModel vm);
+  }
+
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
     }
 
-    /**
-     * Installed into ActivityRetainedComponent, unlike BindsModule.
-     */
-    @Module
-    @InstallIn({ActivityRetainedComponent.class})
-    public static final class KeyModule {
-        private KeyModule() {
-        }
+    @Provides
+    @IntoMap
+    @LazyClassKey(SearchViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
+  }
 }

@@ -7,11 +7,8 @@ import dagger.internal.KeepFieldType;
 @IdentifierNameString
 @DaggerGenerated
 public final class GoonGoonViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
-  public static final int KEY_VALUE = 0;
+  public static String lazyClassKeyName = "com.evnorex.robi_airtel_super_app.ui.features.goongoon.GoonGoonViewModel";
 
-  /**
-   * Keeps a typed reference to GoonGoonViewModel so code shrinking retains that class.
-   */
   @KeepFieldType
-  static GoonGoonViewModel keepFieldType;
+  GoonGoonViewModel keepFieldType;
 }

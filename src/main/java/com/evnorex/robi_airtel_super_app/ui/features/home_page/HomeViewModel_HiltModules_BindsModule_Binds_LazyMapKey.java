@@ -8,11 +8,11 @@ import dagger.internal.KeepFieldType;
  * Map key holder for HomeViewModel in the binds module. The field carries the type; it is never
  * assigned a value here.
  */
-@DaggerGenerated
 @IdentifierNameString
+@DaggerGenerated
 public final class HomeViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
-  @KeepFieldType
-  static HomeViewModel keepFieldType;
+  public static String lazyClassKeyName = "com.evnorex.robi_airtel_super_app.ui.features.home_page.HomeViewModel";
 
-  public static final int key = 0;
+  @KeepFieldType
+  HomeViewModel keepFieldType;
 }

@@ -1,28 +1,19 @@
 package com.evnorex.robi_airtel_super_app.ui.features.in_app_web_view;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-/**
- * Injection runs at most once per activity; the injected flag blocks repeats.
- */
+// Injects the activity once, as soon as its context is available.
 class Hilt_InAppBrowserActivity$1 implements OnContextAvailableListener {
-    public final Hilt_InAppBrowserActivity activity;
+  private final Hilt_InAppBrowserActivity outer;
 
-    public Hilt_InAppBrowserActivity$1(Hilt_InAppBrowserActivity activity) {
-        this.activity = activity;
-    }
+  Hilt_InAppBrowserActivity$1(Hilt_InAppBrowserActivity outer) {
+    this.outer = outer;
+  }
 
-    @Override
-    public final void a(ComponentActivity componentActivity) {
-        if (!this.activity.injected) {
-            this.activity.injected = true;
-            // Throws ClassCastException if the generated component does not implement this
-            // injector.
-            InAppBrowserActivity_GeneratedInjector injector = (InAppBrowserActivity_GeneratedInjector) this.activity.generatedComponent();
-            // Assumes the host activity is an InAppBrowserActivity.
-            InAppBrowserActivity target = (InAppBrowserActivity) this.activity;
-            injector.getClass();
-        }
-    }
+  @Override
+  public void onContextAvailable(Context context) {
+    // The shared injected flag makes injection happen once, however often this listener runs.
+    outer.inject();
+  }
 }

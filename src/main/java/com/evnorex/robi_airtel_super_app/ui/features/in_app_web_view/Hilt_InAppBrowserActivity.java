@@ -1,10 +1,8 @@
 package com.evnorex.robi_airtel_super_app.ui.features.in_app_web_view;
 
 import android.os.Bundle;
-
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
-
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
@@ -15,64 +13,78 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
  * Hilt base for InAppBrowserActivity. It owns the activity component and runs injection once.
  */
 public abstract class Hilt_InAppBrowserActivity extends ComponentActivity implements GeneratedComponentManagerHolder {
-    public volatile ActivityComponentManager activityComponentManager;
-    public final Object componentManagerLock = new Object();
-    public boolean injected = false;
-    public SavedStateHandleHolder savedStateHandleHolder;
+  private SavedStateHandleHolder savedStateHandleHolder;
 
-    public Hilt_InAppBrowserActivity() {
-        // The listener fires when the context becomes available, inside
-        // ComponentActivity.onCreate, so injection precedes subclass onCreate code.
-        addOnContextAvailableListener(new Hilt_InAppBrowserActivity$1(this));
+  private volatile ActivityComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  boolean injected = false;
+
+  Hilt_InAppBrowserActivity() {
+    super();
+    // Registered in the constructor so the listener is in place before the context becomes
+    // available.
+    addOnContextAvailableListener(new Hilt_InAppBrowserActivity$1(this));
+  }
+
+  private void initSavedStateHandleHolder() {
+    // Runs only when the Application is a GeneratedComponentManager; otherwise
+    // savedStateHandleHolder stays null.
+    if (getApplication() instanceof GeneratedComponentManager) {
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+      }
     }
+  }
 
-    @Override
-    public final Object generatedComponent() {
-        return getActivityComponentManager().generatedComponent();
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    initSavedStateHandleHolder();
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    if (savedStateHandleHolder != null) {
+      // Drops the holder's reference to the creation extras once the activity is destroyed.
+      savedStateHandleHolder.clear();
     }
+  }
 
-    @Override
-    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // Wraps the default factory so Hilt view models resolve, with other view models falling
-        // back to the default.
-        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
-    }
+  @Override
+  public final Object generatedComponent() {
+    return this.componentManager().generatedComponent();
+  }
 
-    @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
-        // Without a generated application component the holder stays null, and onDestroy skips the
-        // clear.
-        if (getApplication() instanceof GeneratedComponentManager) {
-            SavedStateHandleHolder holder = getActivityComponentManager().getSavedStateHandleHolder();
-            this.savedStateHandleHolder = holder;
-            // Set only while empty, so a value already present is kept.
-            if (holder.a == null) {
-                holder.a = getDefaultViewModelCreationExtras();
-            }
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
+  }
+
+  public final ActivityComponentManager componentManager() {
+    // Double-checked locking on the volatile field keeps one ActivityComponentManager per
+    // activity.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
         }
+      }
     }
+    return componentManager;
+  }
 
-    @Override
-    public final void onDestroy() {
-        super.onDestroy();
-        SavedStateHandleHolder holder = this.savedStateHandleHolder;
-        if (holder != null) {
-            // Cleared after super.onDestroy finishes.
-            holder.a = null;
-        }
+  protected void inject() {
+    if (!injected) {
+      injected = true;
+      ((InAppBrowserActivity_GeneratedInjector) this.generatedComponent()).inject((InAppBrowserActivity) this);
     }
+  }
 
-    public final ActivityComponentManager getActivityComponentManager() {
-        // Double-checked locking. The volatile field ensures other threads see a fully built
-        // manager.
-        if (this.activityComponentManager == null) {
-            synchronized (this.componentManagerLock) {
-                if (this.activityComponentManager == null) {
-                    this.activityComponentManager = new ActivityComponentManager(this);
-                }
-            }
-        }
-        return this.activityComponentManager;
-    }
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+  }
 }

@@ -1,7 +1,6 @@
 package com.evnorex.robi_airtel_super_app.ui.features.in_app_web_view
 
 import android.os.Bundle
-import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.core.os.BundleCompat
@@ -10,7 +9,7 @@ import com.evnorex.robi_airtel_super_app.ui.theme.ThemeContent
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class InAppBrowserActivity : ComponentActivity() {
+class InAppBrowserActivity : Hilt_InAppBrowserActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val uri = intent.extras?.let {

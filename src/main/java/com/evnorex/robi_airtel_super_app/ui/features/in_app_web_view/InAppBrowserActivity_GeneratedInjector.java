@@ -13,4 +13,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(ActivityComponent.class)
 public interface InAppBrowserActivity_GeneratedInjector {
+  void inject(InAppBrowserActivity inAppBrowserActivity);
 }

@@ -8,24 +8,33 @@ import dagger.internal.ScopeMetadata;
 /**
  * Always supplies TRUE as a fixed marker for InAppWebViewModel's key.
  */
-@DaggerGenerated
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
+})
 public final class InAppWebViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
-    @Override
-    public Boolean get() {
-        return Boolean.TRUE;
-    }
+  @Override
+  public Boolean get() {
+    return provide();
+  }
 
-    /**
-     * Creates one instance on class load, never stored.
-     */
-    public static final class InstanceHolder {
-        static {
-            new InAppWebViewModel_HiltModules_KeyModule_ProvideFactory();
-        }
+  public static InAppWebViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
 
-        private InstanceHolder() {
-        }
-    }
+  public static boolean provide() {
+    return InAppWebViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final InAppWebViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new InAppWebViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
 }

@@ -25,7 +25,7 @@ class LoanItemAmountContent(
                             (loanItem.amount?.value ?: 0f) + (loanItem.serviceFee?.value ?: 0f)
                         ))
             ),
-            style = textSmMedium(MaterialTheme.typography),
+            style = MaterialTheme.typography.textSmMedium,
             textAlign = TextAlign.Center
         )
     }

@@ -52,7 +52,7 @@ class LoanNotEligibleScreenContent(
                 text = notEligibleResponse.error?.title ?: "",
                 modifier = Modifier.padding(top = 16.dp),
                 color = hintColor(),
-                style = textXlBold(MaterialTheme.typography)
+                style = MaterialTheme.typography.textXlBold
             )
 
             Text(
@@ -61,7 +61,7 @@ class LoanNotEligibleScreenContent(
                     .padding(top = 8.dp)
                     .padding(horizontal = 28.dp),
                 color = rowColor(),
-                style = textMdMedium(MaterialTheme.typography),
+                style = MaterialTheme.typography.textMdMedium,
                 textAlign = TextAlign.Center
             )
 

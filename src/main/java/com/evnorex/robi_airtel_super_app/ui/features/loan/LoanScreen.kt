@@ -47,7 +47,7 @@ fun LoanLandingScreen(
         autoUserActionConsumer(
             onSuccess = { loanAppliedSuccess.value = true },
         )
-    val applyResponse by userAction.response
+    val applyResponse by userAction.state
     // Keyed on the response, so this reruns whenever it changes; the initial null does nothing,
     // and each non-null response opens the success route.
     LaunchedEffect(applyResponse) {

@@ -10,11 +10,8 @@ import dagger.internal.KeepFieldType;
 @IdentifierNameString
 @DaggerGenerated
 public final class LoanViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
-  public static final int MAP_KEY = 0;
+  public static String lazyClassKeyName = "com.evnorex.robi_airtel_super_app.ui.features.loan.LoanViewModel";
 
-  /**
-   * This field exists only so the LoanViewModel type stays referenced.
-   */
   @KeepFieldType
-  static LoanViewModel keepFieldType;
+  LoanViewModel keepFieldType;
 }

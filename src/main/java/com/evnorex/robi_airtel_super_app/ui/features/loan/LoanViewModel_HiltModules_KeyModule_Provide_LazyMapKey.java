@@ -10,11 +10,8 @@ import dagger.internal.KeepFieldType;
 @IdentifierNameString
 @DaggerGenerated
 public final class LoanViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
-  public static final int MAP_KEY = 0;
+  public static String lazyClassKeyName = "com.evnorex.robi_airtel_super_app.ui.features.loan.LoanViewModel";
 
-  /**
-   * This field only keeps the LoanViewModel type referenced.
-   */
   @KeepFieldType
-  static LoanViewModel keepFieldType;
+  LoanViewModel keepFieldType;
 }

@@ -82,7 +82,7 @@ fun BalanceHeader(
         Text(
             text = stringResource(R.string.current_balance),
             color = hintColor(),
-            style = MaterialTheme.typography.textSmRegular()
+            style = MaterialTheme.typography.textSmRegular
         )
 
         // The balance is passed as a format argument, so the resource's placeholder must accept a
@@ -90,7 +90,7 @@ fun BalanceHeader(
         Text(
             text = stringResource(R.string.tk, balance),
             color = hintColor(),
-            style = MaterialTheme.typography.textSmLight()
+            style = MaterialTheme.typography.textSmLight
         )
     }
 }
@@ -111,7 +111,7 @@ fun DetailsList(
                 Text(
                     text = item.title,
                     color = hintColor(),
-                    style = MaterialTheme.typography.textXsRegular()
+                    style = MaterialTheme.typography.textXsRegular
                 )
                 Spacer(modifier = Modifier.width(8.dp))
                 // The summary takes at most the width left after the title and the 8dp gap, and
@@ -121,7 +121,7 @@ fun DetailsList(
                     text = item.summary,
                     color = primaryColor(),
                     textAlign = TextAlign.End,
-                    style = MaterialTheme.typography.textXs(),
+                    style = MaterialTheme.typography.textXs,
                     modifier = Modifier.weight(1f, fill = false)
                 )
             }
@@ -160,7 +160,7 @@ fun InsufficientBalanceMsg(
             Text(
                 text = text,
                 color = colorResource(id = R.color.red_00),
-                style = MaterialTheme.typography.textTinyLight(),
+                style = MaterialTheme.typography.textTinyLight,
             )
 
         }
@@ -287,7 +287,7 @@ fun MigrationConfirmContent(
             modifier = Modifier.fillMaxWidth(),
             color = hintColor(),
             textAlign = TextAlign.Center,
-            style = MaterialTheme.typography.textLgBold()
+            style = MaterialTheme.typography.textLgBold
         )
 
         Spacer(modifier = Modifier.height(verticalSpace))
@@ -377,12 +377,12 @@ fun LocalizedInfoRow(text: String) {
         Text(
             text = stringResource(R.string.number),
             color = hintColor(),
-            style = MaterialTheme.typography.textSmRegular()
+            style = MaterialTheme.typography.textSmRegular
         )
         Text(
             text = text.localizeComposable(),
             color = hintColor(),
-            style = MaterialTheme.typography.textSmLight()
+            style = MaterialTheme.typography.textSmLight
         )
     }
 }

@@ -72,11 +72,11 @@ fun MigrationDetailsScreen(offerId: Int) {
     val offerDetails by viewModel.offerDetails.collectAsStateWithLifecycle()
     // Both consumers run in viewModelScope, so their work is tied to the ViewModel's lifetime, not
     // to this composition.
-    val dataConsumer = autoUserActionConsumer(coroutineScope = viewModel.viewModelScope)
+    val dataConsumer = autoUserActionConsumer(scope = viewModel.viewModelScope)
     var isLoading by remember { mutableStateOf(false) }
     // Consumer for the eligibility check; reports its loading state to the progress overlay
     val eligibilityConsumer = autoUserActionConsumer(
-        coroutineScope = viewModel.viewModelScope,
+        scope = viewModel.viewModelScope,
         onLoading = { isLoading = it }
     )
 

@@ -41,8 +41,8 @@ fun MigrationOtpScreen(
     // Loading and error updates from the consumer drive the progress overlay and the input error.
     // The second argument of setErrorMsg is ignored.
     val userActionConsumer = autoUserActionConsumer(
-        modelScope = model.viewModelScope,
-        setLoading = { isLoading.value = it },
+        scope = model.viewModelScope,
+        onLoading = { isLoading.value = it },
         setErrorMsg = { msg, _ -> errorState.value = msg }
     )
     val navController = rootNavHostController { LocalNavController.current }

@@ -61,7 +61,7 @@ fun MigrationRechargeCompleteScreen(
 
     val actionConsumer =
         autoUserActionConsumer<RechargeSuccessResponse>(
-            viewModelScope = viewModel.viewModelScope
+            scope = viewModel.viewModelScope
         )
 
     val downloadConsumer = fileDownloadConsumer(viewModel.viewModelScope)
@@ -187,7 +187,7 @@ fun MigrationRechargeSuccessContent(
 
                 Text(
                     text = txSuccessYouHaveShowed,
-                    style = MaterialTheme.typography.textMdMedium(),
+                    style = MaterialTheme.typography.textMdMedium,
                     textAlign = TextAlign.Center,
                     color = rowColor()
                 )

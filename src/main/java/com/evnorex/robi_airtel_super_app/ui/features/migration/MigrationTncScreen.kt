@@ -59,7 +59,7 @@ fun MigrationTncScreen(
                         pop()
                     }
                 },
-                style = MaterialTheme.typography.bodyTextStyle.copy(lineHeight = 18.sp),
+                style = MaterialTheme.bodyTextStyle().copy(lineHeight = 18.sp),
                 color = secondaryTextColor()
             )
         }

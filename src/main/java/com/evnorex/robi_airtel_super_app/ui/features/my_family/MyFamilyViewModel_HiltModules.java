@@ -1,10 +1,16 @@
 package com.evnorex.robi_airtel_super_app.ui.features.my_family;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
 import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
-import dagger.hilt.components.SingletonComponent;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 @OriginatingElement(
     topLevelClass = MyFamilyViewModel.class
@@ -13,23 +19,31 @@ public final class MyFamilyViewModel_HiltModules {
   private MyFamilyViewModel_HiltModules() {
   }
 
-  /**
-   * Installed in ViewModelComponent, so its bindings live only as long as a view model scope.
-   */
   @Module
   @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(MyFamilyViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(MyFamilyViewModel vm);
   }
 
-  /**
-   * Installed in SingletonComponent, so it is set up once for the whole application.
-   */
   @Module
-  @InstallIn(SingletonComponent.class)
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(MyFamilyViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -4,11 +4,11 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
 import dagger.internal.KeepFieldType;
 
-@DaggerGenerated
 @IdentifierNameString
+@DaggerGenerated
 public final class MyFamilyViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
-  @KeepFieldType
-  static MyFamilyViewModel keepFieldType;
+  public static String lazyClassKeyName = "com.evnorex.robi_airtel_super_app.ui.features.my_family.MyFamilyViewModel";
 
-  public static final int identifier = 0;
+  @KeepFieldType
+  MyFamilyViewModel keepFieldType;
 }

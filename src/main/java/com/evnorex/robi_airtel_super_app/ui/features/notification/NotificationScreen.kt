@@ -63,7 +63,7 @@ fun NotificationScreen(viewModel: NotificationViewModel = hiltViewModel()) {
                             color = if (isDarkTheme()) colorResource(R.color.primary) else colorResource(
                                 R.color.primary
                             ),
-                            style = MaterialTheme.typography.textSmLight()
+                            style = MaterialTheme.typography.textSmLight
                         )
                     }
                 },

@@ -1,30 +1,49 @@
 package com.evnorex.robi_airtel_super_app.ui.features.notification;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
 import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
-import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 @OriginatingElement(
     topLevelClass = NotificationViewModel.class
 )
 public final class NotificationViewModel_HiltModules {
-  private NotificationViewModel_HiltModules() {}
-
-  @Module
-  @InstallIn(ActivityComponent.class)
-  public abstract static class BindsModule {
-    private BindsModule() {}
+  private NotificationViewModel_HiltModules() {
   }
 
-  /**
-   * KeyModule is installed in the activity-retained component, while BindsModule is installed in
-   * the activity component.
-   */
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(NotificationViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(NotificationViewModel vm);
+  }
+
   @Module
   @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
-    private KeyModule() {}
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(NotificationViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
   }
 }

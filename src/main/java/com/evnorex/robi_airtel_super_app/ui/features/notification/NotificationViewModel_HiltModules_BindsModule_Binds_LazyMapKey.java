@@ -7,11 +7,8 @@ import dagger.internal.KeepFieldType;
 @IdentifierNameString
 @DaggerGenerated
 public final class NotificationViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
-  public static final int nameId = 0;
+  public static String lazyClassKeyName = "com.evnorex.robi_airtel_super_app.ui.features.notification.NotificationViewModel";
 
-  /**
-   * This field keeps the view model type referenced so code shrinking retains it.
-   */
   @KeepFieldType
-  static NotificationViewModel keepFieldType;
+  NotificationViewModel keepFieldType;
 }

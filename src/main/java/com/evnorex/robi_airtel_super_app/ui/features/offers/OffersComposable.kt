@@ -80,14 +80,14 @@ fun OffersComposable(
     val showFilterSection = remember { mutableStateOf(false) }
 
     val offersFetcherConsumer = autoUserActionConsumer(
-        coroutineScope = viewModel.viewModelScope,
+        scope = viewModel.viewModelScope,
         onSuccess = {
             showFilterSection.value = true
         }
     )
     val selectedDataAutoConsumer =
         autoUserActionConsumer(
-            coroutineScope = viewModel.viewModelScope
+            scope = viewModel.viewModelScope
         )
     val coroutineScope = rememberCoroutineScope()
 

@@ -4,14 +4,11 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
 import dagger.internal.KeepFieldType;
 
-@DaggerGenerated
 @IdentifierNameString
+@DaggerGenerated
 public final class OffersViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
-  /**
-   * The field type keeps OffersViewModel referenced so its name stays usable as map key.
-   */
-  @KeepFieldType
-  static OffersViewModel keepFieldType;
+  public static String lazyClassKeyName = "com.evnorex.robi_airtel_super_app.ui.features.offers.OffersViewModel";
 
-  public static final int VALUE = 0;
+  @KeepFieldType
+  OffersViewModel keepFieldType;
 }

@@ -7,8 +7,8 @@ import dagger.internal.KeepFieldType;
 @IdentifierNameString
 @DaggerGenerated
 public final class ProfileViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
-  @KeepFieldType
-  static ProfileViewModel keepFieldType;
+  public static String lazyClassKeyName = "com.evnorex.robi_airtel_super_app.ui.features.profile.ProfileViewModel";
 
-  public static final int value = 0;
+  @KeepFieldType
+  ProfileViewModel keepFieldType;
 }

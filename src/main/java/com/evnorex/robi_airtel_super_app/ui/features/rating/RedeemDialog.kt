@@ -116,7 +116,7 @@ fun RedeemDialogContent(
         Text(
             text = title,
             color = hintColor(),
-            style = displayXsBold(MaterialTheme.typography),
+            style = MaterialTheme.typography.displayXsBold,
             textAlign = TextAlign.Center
         )
 
@@ -126,7 +126,7 @@ fun RedeemDialogContent(
         Text(
             text = description,
             color = rowColor(),
-            style = textLgMedium(MaterialTheme.typography),
+            style = MaterialTheme.typography.textLgMedium,
             textAlign = TextAlign.Center
         )
 

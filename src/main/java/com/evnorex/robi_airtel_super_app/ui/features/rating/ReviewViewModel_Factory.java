@@ -1,7 +1,9 @@
 package com.evnorex.robi_airtel_super_app.ui.features.rating;
 
+import com.evnorex.robi_airtel_super_app.data.repository.AccountRepository;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
@@ -11,9 +13,32 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
+})
 public final class ReviewViewModel_Factory implements Factory<ReviewViewModel> {
+  private final Provider<AccountRepository> accountRepositoryProvider;
+
+  public ReviewViewModel_Factory(Provider<AccountRepository> accountRepositoryProvider) {
+    this.accountRepositoryProvider = accountRepositoryProvider;
+  }
+
   @Override
-  public final ReviewViewModel get() {
-    throw null;
+  public ReviewViewModel get() {
+    return newInstance(accountRepositoryProvider.get());
+  }
+
+  public static ReviewViewModel_Factory create(Provider<AccountRepository> accountRepositoryProvider) {
+    return new ReviewViewModel_Factory(accountRepositoryProvider);
+  }
+
+  public static ReviewViewModel newInstance(AccountRepository accountRepository) {
+    return new ReviewViewModel(accountRepository);
   }
 }

@@ -1,10 +1,16 @@
 package com.evnorex.robi_airtel_super_app.ui.features.rating;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
 import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
-import dagger.hilt.components.SingletonComponent;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Holder for the Hilt modules tied to ReviewViewModel; the private constructor blocks instances.
@@ -16,23 +22,31 @@ public final class ReviewViewModel_HiltModules {
   private ReviewViewModel_HiltModules() {
   }
 
-  /**
-   * Installed in the activity-retained component; it declares no bindings of its own.
-   */
   @Module
-  @InstallIn(ActivityRetainedComponent.class)
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(ReviewViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(ReviewViewModel vm);
   }
 
-  /**
-   * Installed in the singleton component; never instantiated.
-   */
   @Module
-  @InstallIn(SingletonComponent.class)
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(ReviewViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

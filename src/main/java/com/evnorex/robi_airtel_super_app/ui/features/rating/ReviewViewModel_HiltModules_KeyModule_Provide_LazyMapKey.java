@@ -7,14 +7,11 @@ import dagger.internal.KeepFieldType;
 /**
  * Lazy map key for the key module, tied to ReviewViewModel.
  */
-@DaggerGenerated
 @IdentifierNameString
+@DaggerGenerated
 public final class ReviewViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
-  public static final int key = 0;
+  public static String lazyClassKeyName = "com.evnorex.robi_airtel_super_app.ui.features.rating.ReviewViewModel";
 
-  /**
-   * The typed field keeps ReviewViewModel linked to this key.
-   */
   @KeepFieldType
-  static ReviewViewModel keepFieldType;
+  ReviewViewModel keepFieldType;
 }

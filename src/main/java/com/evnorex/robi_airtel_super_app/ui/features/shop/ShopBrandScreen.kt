@@ -53,7 +53,7 @@ import com.evnorex.robi_airtel_super_app.brand_ui.theme.primarySurface
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.primaryTextColor
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.SectionResponse
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.shop.ShopItemResponse
-import com.evnorex.robi_airtel_super_app.ui.components.AppTopBar
+import com.evnorex.robi_airtel_super_app.ui.components.TopAppBar
 import com.evnorex.robi_airtel_super_app.ui.components.CenterProgressContainer
 import com.evnorex.robi_airtel_super_app.ui.components.VoiceSearchBar
 import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.autoUserActionConsumer
@@ -80,12 +80,12 @@ fun ShopBrandScreen(modifier: Modifier = Modifier) {
     // lifetime.
     val itemConsumer = autoUserActionConsumer(
         scope = viewModel.viewModelScope,
-        onPerformingAction = { isLoading = it }
+        onLoading = { isLoading = it }
     )
 
     val filterConsumer = autoUserActionConsumer(
         scope = viewModel.viewModelScope,
-        onPerformingAction = { isLoading = it }
+        onLoading = { isLoading = it }
     )
 
     // Keyed on the text only, so cursor or selection changes don't restart it. Each edit cancels
@@ -147,7 +147,7 @@ fun ShopBrandContent(
     Scaffold(
         modifier = modifier,
         topBar = {
-            AppTopBar(
+            TopAppBar(
                 title = stringResource(R.string.brands),
                 backgroundPainter = TopAppBars.backgroundPainter(),
                 actions = {

@@ -4,14 +4,11 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
 import dagger.internal.KeepFieldType;
 
-@DaggerGenerated
 @IdentifierNameString
+@DaggerGenerated
 public final class ShopBrandViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
-  public static final int mapKeyIndex = 0;
+  public static String lazyClassKeyName = "com.evnorex.robi_airtel_super_app.ui.features.shop.ShopBrandViewModel";
 
-  /**
-   * Typed field kept only to reference ShopBrandViewModel for this map key.
-   */
   @KeepFieldType
-  static ShopBrandViewModel keepFieldType;
+  ShopBrandViewModel keepFieldType;
 }

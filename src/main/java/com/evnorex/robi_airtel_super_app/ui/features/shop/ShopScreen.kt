@@ -43,7 +43,7 @@ import com.evnorex.robi_airtel_super_app.brand_ui.theme.primaryColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.rowColor
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.SectionResponse
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.shop.ShopTypesResponse
-import com.evnorex.robi_airtel_super_app.ui.components.AppTopBar
+import com.evnorex.robi_airtel_super_app.ui.components.TopAppBar
 import com.evnorex.robi_airtel_super_app.ui.components.CenterProgressContainer
 import com.evnorex.robi_airtel_super_app.ui.components.VoiceSearchBar
 import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.autoUserActionConsumer
@@ -80,14 +80,14 @@ fun ShopScreen(
   // Only the first search shows the full-screen loader
   val searchConsumer = autoUserActionConsumer<Unit>(
     scope = viewModel.viewModelScope,
-    onLoadingChange = { isLoading.value = it && isInitialFetch },
+    onLoading = { isLoading.value = it && isInitialFetch },
   )
 
   // Filter confirmation always drives the loader, unlike search, which shows it only for the first
   // fetch.
   val filterConsumer = autoUserActionConsumer<Unit>(
     scope = viewModel.viewModelScope,
-    onLoadingChange = { isLoading.value = it },
+    onLoading = { isLoading.value = it },
   )
 
   // Debounce typing once the first fetch has run
@@ -170,7 +170,7 @@ fun ShopScreenContent(
   Scaffold(
     modifier = modifier,
     topBar = {
-      AppTopBar(
+      TopAppBar(
         title = stringResource(R.string.shop),
         backgroundPainter = TopAppBars.backgroundPainter(),
         navigationIcon = {

@@ -4,14 +4,11 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
 import dagger.internal.KeepFieldType;
 
-@DaggerGenerated
 @IdentifierNameString
+@DaggerGenerated
 public final class ShopViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
-  public static final int mapKeyIndex = 0;
+  public static String lazyClassKeyName = "com.evnorex.robi_airtel_super_app.ui.features.shop.ShopViewModel";
 
-  /**
-   * Typed field kept only to reference ShopViewModel for this map key.
-   */
   @KeepFieldType
-  static ShopViewModel keepFieldType;
+  ShopViewModel keepFieldType;
 }

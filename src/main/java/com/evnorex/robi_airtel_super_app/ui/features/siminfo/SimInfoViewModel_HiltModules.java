@@ -1,39 +1,52 @@
 package com.evnorex.robi_airtel_super_app.ui.features.siminfo;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Hilt module holder for SimInfoViewModel.
  */
-@OriginatingElement(topLevelClass = SimInfoViewModel.class)
+@OriginatingElement(
+    topLevelClass = SimInfoViewModel.class
+)
 public final class SimInfoViewModel_HiltModules {
+  private SimInfoViewModel_HiltModules() {
+  }
 
-    /**
-     * Installed per view model.
-     */
-    @dagger.Module
-    @InstallIn(ViewModelComponent.class)
-    public static abstract class BindsModule {
-        private BindsModule() {
-        }
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
     }
 
-    /**
-     * Installed for the activity-retained scope.
-     */
-    @dagger.Module
-    @InstallIn(ActivityRetainedComponent.class)
-    public static final class KeyModule {
-        private KeyModule() {
-        }
+    @Binds
+    @IntoMap
+    @LazyClassKey(SimInfoViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(SimInfoViewModel vm);
+  }
+
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
     }
 
-    /**
-     * Private constructors keep the holder and its modules from being instantiated.
-     */
-    private SimInfoViewModel_HiltModules() {
+    @Provides
+    @IntoMap
+    @LazyClassKey(SimInfoViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
+  }
 }

@@ -8,25 +8,33 @@ import dagger.internal.ScopeMetadata;
 /**
  * Factory for the key module's entry for SimInfoViewModel.
  */
-@DaggerGenerated
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
+})
 public final class SimInfoViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
-    @Override
-    public Boolean get() {
-        // Always true; the entry only marks presence.
-        return Boolean.TRUE;
-    }
+  @Override
+  public Boolean get() {
+    return provide();
+  }
 
-    public static final class InstanceHolder {
-        static {
-            new SimInfoViewModel_HiltModules_KeyModule_ProvideFactory();
-        }
+  public static SimInfoViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
 
-        /**
-         * Private constructor; the holder itself is never instantiated.
-         */
-        private InstanceHolder() {
-        }
-    }
+  public static boolean provide() {
+    return SimInfoViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final SimInfoViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new SimInfoViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
 }

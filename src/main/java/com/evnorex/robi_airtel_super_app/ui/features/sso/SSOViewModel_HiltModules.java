@@ -1,8 +1,16 @@
 package com.evnorex.robi_airtel_super_app.ui.features.sso;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
-import dagger.hilt.components.SingletonComponent;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 @OriginatingElement(
     topLevelClass = SSOViewModel.class
@@ -11,17 +19,31 @@ public final class SSOViewModel_HiltModules {
   private SSOViewModel_HiltModules() {
   }
 
-  @dagger.Module
-  @InstallIn(SingletonComponent.class)
+  @Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(SSOViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(SSOViewModel vm);
   }
 
-  @dagger.Module
-  @InstallIn(SingletonComponent.class)
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(SSOViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

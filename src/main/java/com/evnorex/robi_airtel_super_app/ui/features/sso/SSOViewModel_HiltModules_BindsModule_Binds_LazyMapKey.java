@@ -10,8 +10,8 @@ import dagger.internal.KeepFieldType;
 @IdentifierNameString
 @DaggerGenerated
 public final class SSOViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
-  @KeepFieldType
-  static SSOViewModel keepFieldType;
+  public static String lazyClassKeyName = "com.evnorex.robi_airtel_super_app.ui.features.sso.SSOViewModel";
 
-  public static final int identifier = 0;
+  @KeepFieldType
+  SSOViewModel keepFieldType;
 }

@@ -1,18 +1,21 @@
 package com.evnorex.robi_airtel_super_app.ui.features.super_sunday;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
 import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 @OriginatingElement(
     topLevelClass = NewSimOfferViewModel.class
 )
 public final class NewSimOfferViewModel_HiltModules {
-  /**
-   * Private constructor, because this class only groups the two nested modules.
-   */
   private NewSimOfferViewModel_HiltModules() {
   }
 
@@ -21,16 +24,26 @@ public final class NewSimOfferViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(NewSimOfferViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(NewSimOfferViewModel vm);
   }
 
-  /**
-   * Installed in the activity-retained component, not the per-ViewModel component that BindsModule
-   * uses.
-   */
   @Module
   @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(NewSimOfferViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

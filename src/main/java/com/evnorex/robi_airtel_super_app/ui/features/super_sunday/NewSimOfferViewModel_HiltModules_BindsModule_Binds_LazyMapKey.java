@@ -4,14 +4,11 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
 import dagger.internal.KeepFieldType;
 
-@DaggerGenerated
 @IdentifierNameString
+@DaggerGenerated
 public final class NewSimOfferViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
-  public static final int mapKeyId = 0;
+  public static String lazyClassKeyName = "com.evnorex.robi_airtel_super_app.ui.features.super_sunday.NewSimOfferViewModel";
 
-  /**
-   * The annotated field keeps the NewSimOfferViewModel type referenced from this key class.
-   */
   @KeepFieldType
-  static NewSimOfferViewModel keepFieldType;
+  NewSimOfferViewModel keepFieldType;
 }

@@ -6,25 +6,32 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
 @DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
+})
 public final class NewSimOfferViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public final Boolean get() {
-    // Always returns the same constant TRUE, so repeated calls give equal results.
-    return Boolean.TRUE;
+  public Boolean get() {
+    return provide();
   }
 
-  /**
-   * The static block runs only when this holder class is first loaded.
-   */
-  public static final class InstanceHolder {
-    // Creates the factory instance when the holder class is loaded.
-    static {
-      new NewSimOfferViewModel_HiltModules_KeyModule_ProvideFactory();
-    }
+  public static NewSimOfferViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
 
-    private InstanceHolder() {
-    }
+  public static boolean provide() {
+    return NewSimOfferViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final NewSimOfferViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new NewSimOfferViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

@@ -4,14 +4,11 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
 import dagger.internal.KeepFieldType;
 
-@DaggerGenerated
 @IdentifierNameString
+@DaggerGenerated
 public final class NewSimOfferViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
-  public static final int mapKeyId = 0;
+  public static String lazyClassKeyName = "com.evnorex.robi_airtel_super_app.ui.features.super_sunday.NewSimOfferViewModel";
 
-  /**
-   * The field type links this key class to NewSimOfferViewModel.
-   */
   @KeepFieldType
-  static NewSimOfferViewModel keepFieldType;
+  NewSimOfferViewModel keepFieldType;
 }

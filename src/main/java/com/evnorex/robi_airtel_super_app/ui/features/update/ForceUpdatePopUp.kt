@@ -72,7 +72,7 @@ fun ForceUpdatePopUp(
                     .padding(top = 16.dp)
                     .padding(horizontal = 16.dp),
                 color = hintColor(),
-                style = headlineTextStyle(MaterialTheme),
+                style = MaterialTheme.headlineTextStyle(),
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
@@ -86,7 +86,7 @@ fun ForceUpdatePopUp(
                     .padding(top = 16.dp)
                     .padding(horizontal = 16.dp),
                 color = colorResource(R.color.text_sub_header_color),
-                style = textMdMedium(MaterialTheme.typography),
+                style = MaterialTheme.typography.textMdMedium,
                 textAlign = TextAlign.Center,
                 maxLines = 3,
                 overflow = TextOverflow.Ellipsis

@@ -308,7 +308,7 @@ fun GiftThanksButtonSection(
             thankYouSent = true
         }
     )
-    val thankYouResponse = saveGiftConsumer.response
+    val thankYouResponse = saveGiftConsumer.state
 
     // Covers a response that arrives without the success callback. Any non-null response switches
     // the buttons to their "sent" state, so thanks cannot be sent again from this sheet.

@@ -31,7 +31,7 @@ import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCta
 import com.evnorex.robi_airtel_super_app.ui.components.cta.TextCta
 import com.evnorex.robi_airtel_super_app.ui.features.popup.PopUpUiModel
 import com.evnorex.robi_airtel_super_app.ui.theme.displaySmKhand
-import com.google.common.base.buttonTextStyle
+import com.evnorex.robi_airtel_super_app.ui.theme.buttonTextStyle
 
 /**
  * Shows the offer as a modal bottom sheet. Each button click passes back the clicked Button.

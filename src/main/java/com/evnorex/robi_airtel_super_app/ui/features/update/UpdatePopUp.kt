@@ -81,7 +81,7 @@ fun UpdatePopUp(versionUpdatePopup: CommonSettings.VersionUpdatePopup, onDismiss
                             .padding(horizontal = 20.dp)
                             .fillMaxWidth(),
                     text = versionUpdatePopup.title.selectByLocale(versionUpdatePopup.titleBn).orEmpty(),
-                    style = MaterialTheme.headlineTextStyle,
+                    style = MaterialTheme.headlineTextStyle(),
                     color = hintColor(),
                     textAlign = TextAlign.Center,
                     overflow = TextOverflow.Ellipsis,

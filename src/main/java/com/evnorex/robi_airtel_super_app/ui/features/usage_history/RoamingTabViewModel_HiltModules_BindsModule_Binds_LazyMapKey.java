@@ -7,14 +7,8 @@ import dagger.internal.KeepFieldType;
 @IdentifierNameString
 @DaggerGenerated
 public final class RoamingTabViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
-  /**
-   * This key class's only identifier sits at position 0.
-   */
-  public static final int index = 0;
+  public static String lazyClassKeyName = "com.evnorex.robi_airtel_super_app.ui.features.usage_history.RoamingTabViewModel";
 
-  /**
-   * Keeps RoamingTabViewModel referenced so code shrinking does not remove or rename it.
-   */
   @KeepFieldType
-  static RoamingTabViewModel keepFieldType;
+  RoamingTabViewModel keepFieldType;
 }

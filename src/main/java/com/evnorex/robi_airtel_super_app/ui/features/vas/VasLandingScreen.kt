@@ -61,7 +61,7 @@ internal fun VasBottomAppBar(
                 label = {
                     Text(
                         text = label,
-                        style = MaterialTheme.typography.textMdMedium()
+                        style = MaterialTheme.typography.textMdMedium
                     )
                 },
                 colors = NavigationBarItemColors(

@@ -6,25 +6,32 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 @ScopeMetadata
-@DaggerGenerated
 @QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
+})
 public final class VasViewModel_Factory implements Factory<VasViewModel> {
+  @Override
+  public VasViewModel get() {
+    return newInstance();
+  }
 
-    public static final class InstanceHolder {
-        static {
-            new VasViewModel_Factory();
-        }
+  public static VasViewModel_Factory create() {
+    return InstanceHolder.INSTANCE;
+  }
 
-        private InstanceHolder() {
-        }
-    }
+  public static VasViewModel newInstance() {
+    return new VasViewModel();
+  }
 
-    /**
-     * Builds a new VasViewModel on every call. The factory keeps no instance and takes no
-     * dependencies.
-     */
-    @Override
-    public final VasViewModel get() {
-        return new VasViewModel();
-    }
+  private static final class InstanceHolder {
+    static final VasViewModel_Factory INSTANCE = new VasViewModel_Factory();
+  }
 }

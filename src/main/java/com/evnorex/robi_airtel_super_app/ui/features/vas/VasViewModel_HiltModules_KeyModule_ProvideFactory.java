@@ -6,24 +6,32 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 @ScopeMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
 @DaggerGenerated
-@QualifierMetadata
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
+})
 public final class VasViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
 
-    public static final class InstanceHolder {
-        static {
-            new VasViewModel_HiltModules_KeyModule_ProvideFactory();
-        }
+  public static VasViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
 
-        private InstanceHolder() {
-        }
-    }
+  public static boolean provide() {
+    return VasViewModel_HiltModules.KeyModule.provide();
+  }
 
-    /**
-     * Always returns TRUE. Nothing is injected, so every call gives the same answer.
-     */
-    @Override
-    public final Boolean get() {
-        return Boolean.TRUE;
-    }
+  private static final class InstanceHolder {
+    static final VasViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new VasViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
 }

@@ -8,18 +8,11 @@ import dagger.internal.KeepFieldType;
  * Map key holder for the VoLTEViewModel binds entry; keepFieldType keeps the ViewModel type
  * referenced.
  */
-@DaggerGenerated
 @IdentifierNameString
-@SuppressWarnings({
-    "unchecked",
-    "rawtypes",
-    "KotlinInternal",
-    "KotlinInternalInJava",
-    "cast"
-})
+@DaggerGenerated
 public final class VoLTEViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
-  public static final int lazyMapKeyValue = 0;
+  public static String lazyClassKeyName = "com.evnorex.robi_airtel_super_app.ui.features.voLTE.VoLTEViewModel";
 
   @KeepFieldType
-  static VoLTEViewModel keepFieldType;
+  VoLTEViewModel keepFieldType;
 }

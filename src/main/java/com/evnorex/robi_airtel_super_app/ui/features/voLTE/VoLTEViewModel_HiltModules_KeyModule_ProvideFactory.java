@@ -8,23 +8,33 @@ import dagger.internal.ScopeMetadata;
 /**
  * Provides the Boolean entry the key module contributes for VoLTEViewModel.
  */
-@QualifierMetadata
 @ScopeMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
 @DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
+})
 public final class VoLTEViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public final Boolean get() {
-    // The result never depends on state; every call yields TRUE.
-    return Boolean.TRUE;
+  public Boolean get() {
+    return provide();
   }
 
-  public static final class InstanceHolder {
-    static {
-      // Builds one factory when InstanceHolder is first loaded; the instance is not stored
-      // anywhere.
-      new VoLTEViewModel_HiltModules_KeyModule_ProvideFactory();
-    }
+  public static VoLTEViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
 
-    private InstanceHolder() {}
+  public static boolean provide() {
+    return VoLTEViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final VoLTEViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new VoLTEViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

@@ -38,7 +38,7 @@ class EventPromotionExecuteCallback(val request : EventPromotionRequest) : Callb
     // On a network failure a built-in sample promotion is delivered instead of an error
     override fun onFailure(call: Call<PromoDTO>, t: Throwable) {
         var promoDTO = Gson()
-            .c(PromoDTO::class.java,
+            .fromJson(
             "{\n" +
                     "\t\"event_promotion\": {\n" +
                     "\t\t\"event_name\": \"Valentain Day\",\n" +
@@ -70,7 +70,7 @@ class EventPromotionExecuteCallback(val request : EventPromotionRequest) : Callb
                     "\t\t\t\"SEEALL\"\n" +
                     "\t\t]\n" +
                     "\t}\n" +
-                    "}")
+                    "}", PromoDTO::class.java)
         // The Throwable goes no further, so callers get success and cannot tell this fallback from
         // a server reply.
         request.callback.success(promoDTO)

@@ -36,7 +36,7 @@ public class DigitalProcessRequest extends BaseAPIStoreRequestAction {
                             String data = new Gson().toJson(response.body());
                             // The body is saved as JSON under "pg_process_data" before success
                             // fires, so the saved value already exists when the callback runs.
-                            SharedPrefPg.instance.putValue("pg_process_data", data);
+                            SharedPrefPg.INSTANCE.putValue("pg_process_data", data);
                             callback.success(response.body());
                         }
                     } catch (Exception ex) {

@@ -82,8 +82,8 @@ public class CreateUserSubscriptionRequest extends BaseAPIStoreRequestAction {
         // With pgPayment set, the order id, amount and purchase mode come from the saved payment
         // process data. This purchase mode replaces any set from queryParams.
         if (pgPayment) {
-            String processDto = SharedPrefPg.instance.getValue("pg_process_data");
-            ProcessResponceDTO responseDTO = (ProcessResponceDTO) new Gson().c(ProcessResponceDTO.class, processDto);
+            String processDto = SharedPrefPg.INSTANCE.getValue("pg_process_data");
+            ProcessResponceDTO responseDTO = (ProcessResponceDTO) new Gson().fromJson(processDto, ProcessResponceDTO.class);
             infoDto.setOrder_id(responseDTO.getOrderId());
             infoDto.setOrder_amt(responseDTO.getPayload().getAmount());
             infoDto.setPurchase_mode(AppManager.getInstance().context.getResources().getString(R.string.payment_purchage_mode_payin));

@@ -131,7 +131,7 @@ public class FeedBackRequestAction extends BaseAPIStoreRequestAction {
         map.put("store_id", Configuration.getStoreId());
         // The stored msisdn is decrypted first. cred.msisdn is added only when the value is
         // non-null and not blank.
-        String msisdn = SDKUtils.getDecryptedString(SharedPrefProviderKt.sharedPrefProvider.getString("msisdn"));
+        String msisdn = SDKUtils.getDecryptedString(SharedPrefProviderKt.INSTANCE.getString("msisdn"));
         if ((msisdn != null) && (!msisdn.trim().isEmpty())) {
             map.put("cred.msisdn", msisdn);
         }

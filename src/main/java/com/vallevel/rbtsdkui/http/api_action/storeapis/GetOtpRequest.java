@@ -91,7 +91,7 @@ public class GetOtpRequest extends BaseAPIStoreRequestAction
 
             String domain = Configuration.getDomainEndPoint();
             // The stored msisdn is encrypted and is decrypted on every request.
-            String msisdn = SDKUtils.getDecryptedString(SharedPrefProviderKt.instance.getString("msisdn"));
+            String msisdn = SDKUtils.getDecryptedString(SharedPrefProviderKt.INSTANCE.getString("msisdn"));
 
             String language = AppManager.getInstance().getLanguageCode();
 

@@ -90,7 +90,7 @@ public class GetUserSubscriptionRequest extends BaseAPIStoreRequestAction {
                 // errorBody is null, so no callback is made.
                 if (response.isSuccessful() && response.body() != null) {
                     // Records the time of the last status check in epoch milliseconds.
-                    SharedPrefProviderKt.prefs.saveLong(System.currentTimeMillis(), "user_status_check_in_millies");
+                    SharedPrefProviderKt.INSTANCE.putLong(System.currentTimeMillis(), "user_status_check_in_millies");
                     // Only the first subscription is kept; an empty list makes get(0) throw
                     // IndexOutOfBoundsException.
                     UserSettingsCacheManager.userSubscription = response.body().get(0);

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.recyclerview.widget.RecyclerView
 import com.zenvotor.noorlibrary.LayoutIds
-import com.zenvotor.noorlibrary.LibraryOverlays
+import com.zenvotor.noorlibrary.StyleIds
 import com.zenvotor.noorlibrary.StringIds
 import com.zenvotor.noorlibrary.ViewIds
 import com.zenvotor.noorlibrary.data.prefs.AppPreference
@@ -72,7 +72,7 @@ object CommonContentSetting {
         materialAlertDialogBuilder =
             b_2(
                 context,
-                LibraryOverlays.NoorMaterialAlertDialog_Rounded
+                StyleIds.NoorMaterialAlertDialog_Rounded
             )
         customAlertDialogView =
             WeakReference(
@@ -185,7 +185,7 @@ object CommonContentSetting {
         translatorDialogBuilder =
             b_2(
                 context,
-                LibraryOverlays.NoorMaterialAlertDialog_Rounded
+                StyleIds.NoorMaterialAlertDialog_Rounded
             )
         translatorDialogView =
             WeakReference(

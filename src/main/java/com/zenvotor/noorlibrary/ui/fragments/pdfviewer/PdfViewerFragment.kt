@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.m_2
 import com.zenvotor.noorlibrary.DrawableIds
 import com.zenvotor.noorlibrary.LayoutIds
-import com.zenvotor.noorlibrary.NotificationScheduler
+import com.zenvotor.noorlibrary.StyleIds
 import com.zenvotor.noorlibrary.StringIds
 import com.zenvotor.noorlibrary.ViewIds
 import com.zenvotor.noorlibrary.callbacks.ActionButtonType
@@ -278,7 +278,7 @@ class PdfViewerFragment : Fragment(), PlayerCommonSelectionList.OnSelectionListe
         translatorDialog?.dismiss()
 
         translatorDialogBuilder = MaterialAlertDialogBuilder(
-            requireContext(), NotificationScheduler.NoorMaterialAlertDialog_Rounded,
+            requireContext(), StyleIds.NoorMaterialAlertDialog_Rounded,
         )
         translatorView =
             layoutInflater.inflate(LayoutIds.dialog_translator_list, null, false)?.apply {
@@ -443,7 +443,7 @@ class PdfViewerFragment : Fragment(), PlayerCommonSelectionList.OnSelectionListe
         searchDialog?.dismiss()
 
         dialogBuilder = MaterialAlertDialogBuilder(
-            requireContext(), NotificationScheduler.NoorMaterialAlertDialog_Rounded,
+            requireContext(), StyleIds.NoorMaterialAlertDialog_Rounded,
         )
         dialogView = layoutInflater.inflate(LayoutIds.dialog_pdf_search, null, false)
         val pageInput: TextInputEditText = dialogView!!.findViewById(ViewIds.pageInput)
@@ -502,7 +502,7 @@ class PdfViewerFragment : Fragment(), PlayerCommonSelectionList.OnSelectionListe
         searchDialog?.dismiss()
 
         dialogBuilder = MaterialAlertDialogBuilder(
-            requireContext(), NotificationScheduler.NoorMaterialAlertDialog_Rounded,
+            requireContext(), StyleIds.NoorMaterialAlertDialog_Rounded,
         )
         dialogView = layoutInflater.inflate(LayoutIds.dialog_pdf_settings, null, false)
 

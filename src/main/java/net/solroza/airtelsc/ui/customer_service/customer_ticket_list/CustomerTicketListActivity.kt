@@ -1,6 +1,6 @@
 package net.solroza.airtelsc.ui.customer_service.customer_ticket_list
 
-import analytics.AnalyticsTracker
+import net.solroza.airtelsc.analytics.AnalyticsTracker
 import android.annotation.SuppressLint
 import android.widget.TextView
 import androidx.core.content.ContextCompat

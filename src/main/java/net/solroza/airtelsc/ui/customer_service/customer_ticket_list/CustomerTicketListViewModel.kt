@@ -2,7 +2,7 @@ package net.solroza.airtelsc.ui.customer_service.customer_ticket_list
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import apiclient.ApiClient
+import net.solroza.airtelsc.networking.ApiClient
 import customertickets.CustomerTicketsResponseModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

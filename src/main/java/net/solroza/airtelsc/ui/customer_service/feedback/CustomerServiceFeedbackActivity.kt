@@ -1,6 +1,6 @@
 package net.solroza.airtelsc.ui.customer_service.feedback
 
-import analytics.AnalyticsTracker
+import net.solroza.airtelsc.analytics.AnalyticsTracker
 import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity

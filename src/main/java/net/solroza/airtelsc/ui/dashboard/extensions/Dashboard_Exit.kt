@@ -1,6 +1,6 @@
 package net.solroza.airtelsc.ui.dashboard.extensions
 
-import apiclient.ApiClient
+import net.solroza.airtelsc.networking.ApiClient
 import dialogs.SimpleAppExitDialog
 import net.solroza.airtelsc.networking.utils.ApiManager
 import net.solroza.airtelsc.ui.dashboard.DashboardActivity

@@ -1,6 +1,6 @@
 package net.solroza.airtelsc.ui.dashboard.extensions
 
-import analytics.AnalyticsTracker
+import net.solroza.airtelsc.analytics.AnalyticsTracker
 import goongoon.GoonGoonManager
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.showSingleButtonPopUpDialog

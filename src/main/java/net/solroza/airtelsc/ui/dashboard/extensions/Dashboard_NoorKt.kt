@@ -1,6 +1,6 @@
 package net.solroza.airtelsc.ui.dashboard.extensions
 
-import analytics.AnalyticsTracker
+import net.solroza.airtelsc.analytics.AnalyticsTracker
 import com.zenvotor.noorlibrary.Noor
 import com.zenvotor.noorlibrary.a_2
 import net.solroza.airtelsc.R

@@ -9,7 +9,7 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import databinding.HomeFragmentBinding
+import net.solroza.airtelsc.databinding.HomeFragmentBinding
 import dialogs.PopupDialogFactory
 import helpers.FragmentBundleHelper
 import kotlin.math.ceil

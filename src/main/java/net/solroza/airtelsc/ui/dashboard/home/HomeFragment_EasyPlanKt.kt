@@ -2,7 +2,7 @@ package net.solroza.airtelsc.ui.dashboard.home
 
 import android.content.Context
 import android.os.Bundle
-import tracking.KochovaDataModel
+import net.solroza.airtelsc.analytics.KochovaDataModel
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.showDialog
 import net.solroza.airtelsc.extension.formatNumber

@@ -1,6 +1,6 @@
 package net.solroza.airtelsc.ui.dashboard.lifestyle
 
-import apiclient.ApiClient
+import net.solroza.airtelsc.networking.ApiClient
 import net.solroza.airtelsc.networking.ApiService
 
 /**

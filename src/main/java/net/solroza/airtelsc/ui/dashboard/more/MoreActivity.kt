@@ -1,14 +1,14 @@
 package net.solroza.airtelsc.ui.dashboard.more
 
-import analytics.AnalyticsTracker
+import net.solroza.airtelsc.analytics.AnalyticsTracker
 import android.content.Intent
 import android.os.Bundle
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
-import apiclient.ApiClient
-import databinding.ActivityMoreBinding
-import eventbus.Subscribe
+import net.solroza.airtelsc.networking.ApiClient
+import net.solroza.airtelsc.databinding.ActivityMoreBinding
+import org.greenrobot.eventbus.Subscribe
 import goongoon.GoonGoonSdk
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

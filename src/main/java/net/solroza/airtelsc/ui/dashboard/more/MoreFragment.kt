@@ -1,8 +1,8 @@
 package net.solroza.airtelsc.ui.dashboard.more
 
-import analytics.AnalyticsTracker
+import net.solroza.airtelsc.analytics.AnalyticsTracker
 import androidx.lifecycle.Observer
-import databinding.FragmentMoreBinding
+import net.solroza.airtelsc.databinding.FragmentMoreBinding
 import net.solroza.airtelsc.core.CoreBaseFragment
 import net.solroza.airtelsc.model.LiveDataModel
 import net.solroza.airtelsc.model.favourite_apps.FavouriteAppModel

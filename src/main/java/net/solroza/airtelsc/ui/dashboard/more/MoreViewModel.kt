@@ -1,10 +1,10 @@
 package net.solroza.airtelsc.ui.dashboard.more
 
-import androidx.lifecycle.e0_2
+import net.solroza.airtelsc.core.e0_2
 import androidx.lifecycle.viewModelScope
-import apiclient.ApiClient
+import net.solroza.airtelsc.networking.ApiClient
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.u0_2
+import net.solroza.airtelsc.core.u0_2
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.application.AppManager
 import net.solroza.airtelsc.core.BaseViewModel

@@ -1,6 +1,6 @@
 package net.solroza.airtelsc.ui.dashboard.offer
 
-import androidx.lifecycle.e0_2
+import net.solroza.airtelsc.core.e0_2
 import net.solroza.airtelsc.core.BaseViewModel
 import net.solroza.airtelsc.extension.logDebug
 import net.solroza.airtelsc.model.LiveDataModel

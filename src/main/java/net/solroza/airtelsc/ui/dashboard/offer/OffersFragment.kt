@@ -8,8 +8,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import com.google.android.material.tabs.TabLayout
-import mi.FragmentOffersBinding
-import mi.ItemOfferTabBinding
+import net.solroza.airtelsc.databinding.FragmentOffersBinding
+import net.solroza.airtelsc.databinding.ItemOfferTabBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.BaseFragment
 import net.solroza.airtelsc.extension.applyGradientOverlay

@@ -3,11 +3,11 @@ package net.solroza.airtelsc.ui.dashboard.recommended_pack
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import analytics.AnalyticsHelper
-import databinding.FilterBarBinding
-import databinding.FragmentRecommendedOffersBinding
+import net.solroza.airtelsc.analytics.AnalyticsHelper
+import net.solroza.airtelsc.databinding.FilterBarBinding
+import net.solroza.airtelsc.databinding.FragmentRecommendedOffersBinding
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.u0_2
+import net.solroza.airtelsc.core.u0_2
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseFragment
 import net.solroza.airtelsc.extension.getColorCompat
@@ -21,7 +21,7 @@ import net.solroza.airtelsc.ui.dashboard.offer.OfferViewModel
 import net.solroza.airtelsc.ui.dashboard.offer.OffersFragment
 import net.solroza.airtelsc.utils.Utils
 import net.solroza.airtelsc.utils.events_logger.ViewEvent
-import tracking.AnalyticsTracker
+import net.solroza.airtelsc.analytics.AnalyticsTracker
 
 class RecommendedOffersFragment : CoreBaseFragment<OfferViewModel, FragmentRecommendedOffersBinding>() {
 

@@ -4,8 +4,8 @@ import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import databinding.BundlePackItemBinding
-import databinding.EmptyItemBinding
+import net.solroza.airtelsc.databinding.BundlePackItemBinding
+import net.solroza.airtelsc.databinding.EmptyItemBinding
 import net.solroza.airtelsc.ui.dashboard.offer.bundle.BundlePackItemViewHolder
 import net.solroza.airtelsc.ui.dashboard.offer.entertainment.EntertainmentPackItemViewHolder
 import net.solroza.airtelsc.ui.dashboard.offer.internet.InternetPackItemViewHolder

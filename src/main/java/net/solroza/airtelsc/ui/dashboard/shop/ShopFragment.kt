@@ -12,7 +12,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.lifecycle.lifecycleScope
-import databinding.FragmentShopBinding
+import net.solroza.airtelsc.databinding.FragmentShopBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.BaseFragment
 import net.solroza.airtelsc.core.EmptyViewModel

@@ -3,7 +3,7 @@ package net.solroza.airtelsc.ui.dashboard.smart_plan
 import android.content.Context
 import android.os.CountDownTimer
 import com.bumptech.glide.Glide
-import databinding.FragmentSmartPlanBinding
+import net.solroza.airtelsc.databinding.FragmentSmartPlanBinding
 import net.solroza.airtelsc.core.CoreBaseFragment
 import net.solroza.airtelsc.extension.localizedText
 import net.solroza.airtelsc.extension.openActivity

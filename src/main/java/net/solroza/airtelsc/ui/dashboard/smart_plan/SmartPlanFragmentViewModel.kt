@@ -1,6 +1,6 @@
 package net.solroza.airtelsc.ui.dashboard.smart_plan
 
-import androidx.lifecycle.e0_2
+import net.solroza.airtelsc.core.e0_2
 import net.solroza.airtelsc.core.BaseViewModel
 import net.solroza.airtelsc.model.LiveDataModel
 import net.solroza.airtelsc.networking.utils.ApiManager

@@ -2,7 +2,7 @@ package net.solroza.airtelsc.ui.deleteaccount.otpverification
 
 import androidx.lifecycle.viewModelScope
 
-import api.ApiClient
+import net.solroza.airtelsc.networking.ApiClient
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

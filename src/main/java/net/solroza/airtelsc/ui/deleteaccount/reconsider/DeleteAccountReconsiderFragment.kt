@@ -10,7 +10,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.os.bundleOf
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import jj.ApiClient
+import net.solroza.airtelsc.networking.ApiClient
 import mi.DeleteAccountReconsiderBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseFragment

@@ -17,7 +17,7 @@ import net.solroza.airtelsc.ui.instant_payments.addpayment.AddPaymentMethodsActi
 import net.solroza.airtelsc.ui.instant_payments.dashboard.list.InstantPaymentsListFragment
 import net.solroza.airtelsc.utils.Utils
 import net.solroza.airtelsc.utils.events_logger.ViewEvent
-import zk.AnalyticsTracker
+import net.solroza.airtelsc.analytics.AnalyticsTracker
 import java.util.ArrayList
 
 class InstantPaymentsActivity : CoreBaseWithBackActivity<InstantPaymentsViewModel, ActivityInstantPaymentsBinding>() {

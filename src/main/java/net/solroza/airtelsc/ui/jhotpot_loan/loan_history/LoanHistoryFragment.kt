@@ -1,6 +1,6 @@
 package net.solroza.airtelsc.ui.jhotpot_loan.loan_history
 
-import analytics.AnalyticsTracker
+import net.solroza.airtelsc.analytics.AnalyticsTracker
 import androidx.fragment.app.activityViewModels
 import databinding.FragmentLoanHistoryBinding
 import net.solroza.airtelsc.core.CoreBaseFragment

@@ -1,7 +1,7 @@
 package net.solroza.airtelsc.ui.jhotpot_loan.take_loan
 
 import android.annotation.SuppressLint
-import apiclient.ApiClient
+import net.solroza.airtelsc.networking.ApiClient
 import databinding.ActivityLoanSuccessPageBinding
 import net.solroza.airtelsc.core.CoreBaseActivity
 import net.solroza.airtelsc.core.EmptyViewModel

@@ -21,7 +21,7 @@ import net.solroza.airtelsc.ui.recharge_payment.RechargePaymentActivity
 import net.solroza.airtelsc.utils.ApiError
 import net.solroza.airtelsc.utils.GlobalVariable
 import net.solroza.airtelsc.utils.events_logger.ViewEvent
-import zk.AnalyticsTracker
+import net.solroza.airtelsc.analytics.AnalyticsTracker
 
 /**
  * Lists loan packs in airtime, data and bundle sections, and shows a credit summary from the host

@@ -3,7 +3,7 @@ package net.solroza.airtelsc.ui.jhotpot_loan.take_loan
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
-import apiclient.ApiClient
+import net.solroza.airtelsc.networking.ApiClient
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import apiclient.ApiClient
+import net.solroza.airtelsc.networking.ApiClient
 import databinding.DialogMobileNumberVerifierBinding
 import java.text.DecimalFormat
 import net.solroza.airtelsc.R

@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.widget.TextView
 import androidx.lifecycle.Observer
-import apiclient.ApiClient
+import net.solroza.airtelsc.networking.ApiClient
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import databinding.VerifyOtpBinding

@@ -11,7 +11,7 @@ import androidx.documentfile.provider.DocumentFile
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import apiclient.ApiClient
+import net.solroza.airtelsc.networking.ApiClient
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException

@@ -10,7 +10,7 @@ import net.solroza.airtelsc.extension.toApiError
 import net.solroza.airtelsc.model.FailedResponseModel
 import net.solroza.airtelsc.model.LiveDataModel
 import net.solroza.airtelsc.utils.ApiError
-import network.ApiClient
+import net.solroza.airtelsc.networking.ApiClient
 
 /**
  * Loads bill history and posts exactly one LiveDataModel per loadBalance call.

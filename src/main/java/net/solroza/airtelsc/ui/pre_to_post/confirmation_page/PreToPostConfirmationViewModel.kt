@@ -1,7 +1,7 @@
 package net.solroza.airtelsc.ui.pre_to_post.confirmation_page
 
 import androidx.lifecycle.MutableLiveData
-import apiclient.ApiClient
+import net.solroza.airtelsc.networking.ApiClient
 import net.solroza.airtelsc.core.BaseViewModel
 import net.solroza.airtelsc.model.LiveDataModel
 import net.solroza.airtelsc.networking.ApiService

@@ -1,6 +1,6 @@
 package net.solroza.airtelsc.ui.pre_to_post.home_page
 
-import analytics.AnalyticsTracker
+import net.solroza.airtelsc.analytics.AnalyticsTracker
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View

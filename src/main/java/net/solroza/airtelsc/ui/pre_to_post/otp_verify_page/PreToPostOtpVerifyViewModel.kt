@@ -2,7 +2,7 @@ package net.solroza.airtelsc.ui.pre_to_post.otp_verify_page
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import apiclient.ApiClient
+import net.solroza.airtelsc.networking.ApiClient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import net.solroza.airtelsc.core.BaseViewModel
@@ -22,7 +22,7 @@ class PreToPostOtpVerifyViewModel :
     fun sendOtp() {
         // The call runs in viewModelScope, so it is dropped when the ViewModel is cleared. Results
         // reach the activity only through sendOtpLiveData.
-        viewModelScope.launch(Dispatchers.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             try {
                 val response = mApiInterface.preToPostSendOtp()
                 // When the call returns null, nothing is posted and observers are not notified.
@@ -61,7 +61,7 @@ class PreToPostOtpVerifyViewModel :
      * run concurrently, and the last result to arrive wins.
      */
     fun verifyOtp(otp: String) {
-        viewModelScope.launch(Dispatchers.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             try {
                 val response = mApiInterface.preToPostVerifyOtp(otp)
                 if (response != null) {

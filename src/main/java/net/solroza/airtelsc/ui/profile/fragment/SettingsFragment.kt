@@ -2,7 +2,7 @@ package net.solroza.airtelsc.ui.profile.fragment
 
 import android.os.Bundle
 import androidx.lifecycle.Observer
-import apiclient.ApiClient
+import net.solroza.airtelsc.networking.ApiClient
 import databinding.FragmentSettingsBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseFragment

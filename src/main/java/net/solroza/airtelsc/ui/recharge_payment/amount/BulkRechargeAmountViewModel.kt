@@ -2,7 +2,7 @@ package net.solroza.airtelsc.ui.recharge_payment.amount
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import apiclient.ApiClient
+import net.solroza.airtelsc.networking.ApiClient
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -28,7 +28,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.transition.Fade
 import androidx.transition.TransitionManager
-import analytics.AnalyticsTracker
+import net.solroza.airtelsc.analytics.AnalyticsTracker
 import bulkrecharge.BulkRechargeDetailsDialog
 import com.elvotec.bingemini.uitility.Utility
 import databinding.FragmentRechargeAmountBinding

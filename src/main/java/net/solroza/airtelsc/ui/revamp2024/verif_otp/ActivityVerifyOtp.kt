@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.widget.TextView
 import androidx.lifecycle.Observer
-import apiclient.ApiClient
+import net.solroza.airtelsc.networking.ApiClient
 import databinding.ActivityVerifyOtpBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity

@@ -1,7 +1,7 @@
 package net.solroza.airtelsc.ui.revamp2024.verif_otp
 
-import androidx.lifecycle.e0_2
-import apiclient.ApiClient
+import net.solroza.airtelsc.core.e0_2
+import net.solroza.airtelsc.networking.ApiClient
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

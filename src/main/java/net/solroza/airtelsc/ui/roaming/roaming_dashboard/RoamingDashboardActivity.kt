@@ -26,7 +26,7 @@ import net.solroza.airtelsc.utils.ConnectionType
 import net.solroza.airtelsc.utils.GlobalVariable
 import net.solroza.airtelsc.utils.Utils
 import net.solroza.airtelsc.utils.events_logger.ViewEvent
-import analytics.AnalyticsTracker
+import net.solroza.airtelsc.analytics.AnalyticsTracker
 
 class RoamingDashboardActivity : CoreBaseWithBackActivity<RoamingDashboardViewModel, ActivityRoamingDashboardBinding>() {
 

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import bl.SecondaryAccount
-import jj.ApiClient
+import net.solroza.airtelsc.networking.ApiClient
 import mi.AccountsFragmentBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseFragment

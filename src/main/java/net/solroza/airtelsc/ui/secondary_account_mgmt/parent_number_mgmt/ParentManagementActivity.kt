@@ -3,7 +3,7 @@ package net.solroza.airtelsc.ui.secondary_account_mgmt.parent_number_mgmt
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.Observer
-import analytics.AnalyticsTracker
+import net.solroza.airtelsc.analytics.AnalyticsTracker
 import coil.load
 import databinding.ActivityParentManagementBinding
 import imaging.CircleImageTransformation

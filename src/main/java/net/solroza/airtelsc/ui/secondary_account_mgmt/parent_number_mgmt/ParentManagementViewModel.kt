@@ -1,12 +1,12 @@
 package net.solroza.airtelsc.ui.secondary_account_mgmt.parent_number_mgmt
 
-import androidx.lifecycle.e0_2
+import net.solroza.airtelsc.core.e0_2
 import androidx.lifecycle.v0_2
 
-import apiclient.ApiClient
+import net.solroza.airtelsc.networking.ApiClient
 
 import kotlinx.coroutines.g_2
-import kotlinx.coroutines.u0_2
+import net.solroza.airtelsc.core.u0_2
 
 import net.solroza.airtelsc.core.BaseViewModel
 import net.solroza.airtelsc.extension.ErrorMapper

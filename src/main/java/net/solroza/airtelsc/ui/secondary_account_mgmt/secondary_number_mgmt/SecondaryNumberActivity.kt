@@ -1,6 +1,6 @@
 package net.solroza.airtelsc.ui.secondary_account_mgmt.secondary_number_mgmt
 
-import analytics.AnalyticsTracker
+import net.solroza.airtelsc.analytics.AnalyticsTracker
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.widget.TextView
@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 import coil.load
 import databinding.SecondaryNumberBinding
 import items.SecondaryAccountItem
-import network.ApiClient
+import net.solroza.airtelsc.networking.ApiClient
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity
 import net.solroza.airtelsc.core.showIllustratedPopUpDialog

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import databinding.EmptyItemBinding
+import net.solroza.airtelsc.databinding.EmptyItemBinding
 import databinding.SmartPlanSliderBinding
 import databinding.SmartPlanSubscriptionBinding
 

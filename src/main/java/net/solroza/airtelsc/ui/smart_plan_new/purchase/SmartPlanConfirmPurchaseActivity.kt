@@ -15,7 +15,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import analytics.AnalyticsTracker
+import net.solroza.airtelsc.analytics.AnalyticsTracker
 import net.solroza.airtelsc.ui.smart_plan_new.purchase.SmartPlanConfirmBinding
 import nagadlink.NagadLinkOrPayDialog
 import net.solroza.airtelsc.R

@@ -3,7 +3,7 @@ package net.solroza.airtelsc.ui.usage_history.fragment
 import android.view.LayoutInflater
 import android.widget.TextView
 import adapters.VoiceHistoryAdapter
-import analytics.AnalyticsTracker
+import net.solroza.airtelsc.analytics.AnalyticsTracker
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.doOnLayout
 import androidx.core.view.isVisible
@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import com.google.android.material.tabs.TabLayout
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentCallBinding
-import dialogs.FilterBottomSheet
+import net.solroza.airtelsc.core.FilterBottomSheet
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseFragment
 import net.solroza.airtelsc.core.EmptyViewModel

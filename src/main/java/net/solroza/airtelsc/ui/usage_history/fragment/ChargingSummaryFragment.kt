@@ -1,7 +1,7 @@
 package net.solroza.airtelsc.ui.usage_history.fragment
 
 import adapter.UsageHistoryAdapter
-import analytics.AnalyticsTracker
+import net.solroza.airtelsc.analytics.AnalyticsTracker
 import android.content.ContentValues
 import android.content.Intent
 import android.os.Build

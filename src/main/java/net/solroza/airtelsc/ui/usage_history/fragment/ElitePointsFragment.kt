@@ -11,7 +11,7 @@ import net.solroza.airtelsc.custom_view.RecyclerDividerDecoration
 import net.solroza.airtelsc.ui.usage_history.UsageHistoryViewModel
 import net.solroza.airtelsc.utils.events_logger.ViewEvent
 import adapter.TransferRecordAdapter
-import analytics.AnalyticsTracker
+import net.solroza.airtelsc.analytics.AnalyticsTracker
 
 /**
  * The view model is scoped to the host activity, so this fragment shares its data and progress

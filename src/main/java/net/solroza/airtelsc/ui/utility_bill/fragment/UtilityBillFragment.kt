@@ -25,7 +25,7 @@ import net.solroza.airtelsc.ui.utility_bill.PinDialog
 import net.solroza.airtelsc.ui.utility_bill.UtilityBillActivity
 import net.solroza.airtelsc.ui.utility_bill.UtilityBillViewModel
 import net.solroza.airtelsc.utils.GlobalVariable
-import nl.c_2
+import org.greenrobot.eventbus.EventBus
 import nl.l_2
 import transform.CircleCropTransformation
 
@@ -247,12 +247,12 @@ class UtilityBillFragment : CoreBaseFragment<UtilityBillViewModel, FragmentUtili
 
     override fun onStart() {
         super.onStart()
-        c_2.c().p(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onStop() {
         super.onStop()
-        c_2.c().r(this)
+        EventBus.getDefault().unregister(this)
     }
 
     private val robiCashStatusObserver = Observer<LiveDataModel> { handleUserStatusResponse(it) }

@@ -23,7 +23,7 @@ import net.solroza.airtelsc.ui.vas.VasActivity
 import net.solroza.airtelsc.ui.vas.VasViewModel
 import net.solroza.airtelsc.ui.vas.adapter.ActiveServiceAdapter
 import net.solroza.airtelsc.utils.events_logger.ViewEvent
-import analytics.AnalyticsTracker
+import net.solroza.airtelsc.analytics.AnalyticsTracker
 
 class ActiveServiceFragment : CoreBaseFragment<VasViewModel, ActiveServiceBinding>() {
 

@@ -1,6 +1,6 @@
 package net.solroza.airtelsc.ui.vas.fragment
 
-import analytics.AnalyticsTracker
+import net.solroza.airtelsc.analytics.AnalyticsTracker
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle

@@ -115,7 +115,7 @@ class KTvLiveSectionAdapter(
                 product.image_landscape
                 // NO_CACHE and NO_STORE make every bind fetch the image from the network and keep
                 // it out of the memory cache.
-                Picasso.with(mContext)
+                Picasso.get()
                     .load(
                         product.image_landscape
                             ?.let { AppUtils.getImagePath(it) })

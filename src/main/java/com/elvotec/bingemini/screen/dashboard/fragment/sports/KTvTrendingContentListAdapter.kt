@@ -85,9 +85,9 @@ class KTvTrendingContentListAdapter(
             // The listener captures the wrapped index, not the adapter position, so it opens the
             // product that was shown.
             itemViewHolder1.rootLayout.setOnClickListener { itemClickAction(i) }
-            Picasso.with(mContext).load(productModel?.thumb_path?.let { AppUtils.getImagePath(it) })
-                    .d(R.drawable.ic_binge_logo_black_landscape)
-                    .a(R.drawable.ic_binge_logo_black_landscape)
+            Picasso.get().load(productModel?.thumb_path?.let { AppUtils.getImagePath(it) })
+                    .placeholder(R.drawable.ic_binge_logo_black_landscape)
+                    .error(R.drawable.ic_binge_logo_black_landscape)
                     .networkPolicy(NetworkPolicy.NO_CACHE, NetworkPolicy.NO_STORE)
                     .into(itemViewHolder1.bannerIv)
             itemViewHolder1.contentNameTv.text = productModel.name

@@ -41,7 +41,7 @@ abstract class SportsAllCategoryAdapter   // Constructor
 
     private fun configureViewHolderGeneralCategory(viewHolder: ViewHolderForGeneral, category: Category) {
         val gson = Gson()
-        gson.i(category)
+        gson.toJson(category)
         try {
             // Ad categories hide the title and list and load nothing.
             if (!category.category_type.isNullOrEmpty() && category.category_type.equals(Constant.AD_CATEGORY_CONTENT, true)) {

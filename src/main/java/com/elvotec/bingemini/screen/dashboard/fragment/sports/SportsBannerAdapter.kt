@@ -25,7 +25,6 @@ import java.text.SimpleDateFormat
 import java.util.HashMap
 import java.util.Locale
 
-import kotlin.text.StringsKt
 
 class SportsBannerAdapter(
     private val context: Context,
@@ -118,11 +117,11 @@ class SportsBannerAdapter(
                 bannerProduct.free_or_premium,
                 bannerProduct.thumb_path ?: ""
             )
-        } else if (StringsKt.u(bannerProduct.content_type, Constant.TVOD_CATEGORY)) {
+        } else if (bannerProduct.content_type.equals(Constant.TVOD_CATEGORY, true)) {
             // TVOD content has no banner action
-        } else if (StringsKt.u(bannerProduct.content_type, "tv_channel")) {
+        } else if (bannerProduct.content_type.equals("tv_channel", true)) {
             TVUtility.canOpenTv(context, bannerProduct, false)
-        } else if (StringsKt.u(bannerProduct.content_type, "vod")) {
+        } else if (bannerProduct.content_type.equals("vod", true)) {
             Utility.canOpenDetails(
                 context,
                 bannerProduct.id.toString(),

@@ -92,7 +92,7 @@ class SportsFragment : BaseFragment(), OnRecyclerViewTvItemClick {
                     ) {
                         // Closing the error dialog calls k again with the current request object,
                         // repeating the load started in onCreateView.
-                        sportsFragmentViewModel.sportsPageApiDataLiveData.k(sportsPageApiData)
+                        sportsFragmentViewModel.sportsPageApiDataLiveData.setValue(sportsPageApiData)
                     }
                 }
             }
@@ -125,7 +125,7 @@ class SportsFragment : BaseFragment(), OnRecyclerViewTvItemClick {
         // The observer is attached before the request is submitted, so the first result is not
         // missed.
         subscribeUi()
-        sportsFragmentViewModel.sportsPageApiDataLiveData.k(sportsPageApiData)
+        sportsFragmentViewModel.sportsPageApiDataLiveData.setValue(sportsPageApiData)
         return mainBinding!!.root
     }
 
@@ -150,6 +150,6 @@ class SportsFragment : BaseFragment(), OnRecyclerViewTvItemClick {
         // A fresh request object replaces the old one, so later error retries reuse the reset data
         // too.
         sportsPageApiData = SportsPageApiData()
-        sportsFragmentViewModel.sportsPageApiDataLiveData.k(sportsPageApiData)
+        sportsFragmentViewModel.sportsPageApiDataLiveData.setValue(sportsPageApiData)
     }
 }

@@ -265,14 +265,14 @@ class XSportsAdapter(
     ) {
         val holder = viewHolder as ItemCategoryContentViewHolder
 
-        val creator = Picasso.with(context).load(url)
+        val creator = Picasso.get().load(url)
         // Images are always fetched from the network and never written to Picasso's disk cache.
         creator.networkPolicy(
             NetworkPolicy.NO_CACHE,
             NetworkPolicy.NO_STORE
         )
-        creator.d(placeHolder)
-        creator.a(placeHolder)
+        creator.placeholder(placeHolder)
+        creator.error(placeHolder)
         creator.into(holder.binding.banner)
 
 

@@ -47,7 +47,7 @@ fun NewSimCta(
         Text(
             text = text,
             color = Color.White,
-            style = textXsLight(MaterialTheme.typography),
+            style = MaterialTheme.typography.textXsLight,
             textAlign = TextAlign.Center
         )
     }

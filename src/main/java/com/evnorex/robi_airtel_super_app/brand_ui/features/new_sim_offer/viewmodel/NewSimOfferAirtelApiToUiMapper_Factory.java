@@ -11,21 +11,30 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
+})
 public final class NewSimOfferAirtelApiToUiMapper_Factory implements Factory<NewSimOfferAirtelApiToUiMapper> {
   @Override
-  public final NewSimOfferAirtelApiToUiMapper get() {
-    // Each call builds a new mapper, so separate injections never share an instance.
+  public NewSimOfferAirtelApiToUiMapper get() {
+    return newInstance();
+  }
+
+  public static NewSimOfferAirtelApiToUiMapper_Factory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static NewSimOfferAirtelApiToUiMapper newInstance() {
     return new NewSimOfferAirtelApiToUiMapper();
   }
 
-  public static final class InstanceHolder {
-    static {
-      // This runs once, when the holder class is first initialised. The instance is not kept in a
-      // field.
-      new NewSimOfferAirtelApiToUiMapper_Factory();
-    }
-
-    private InstanceHolder() {
-    }
+  private static final class InstanceHolder {
+    static final NewSimOfferAirtelApiToUiMapper_Factory INSTANCE = new NewSimOfferAirtelApiToUiMapper_Factory();
   }
 }

@@ -4,16 +4,11 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
 import dagger.internal.KeepFieldType;
 
-@DaggerGenerated
 @IdentifierNameString
+@DaggerGenerated
 public final class NewSimOfferRewardsViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
-  /**
-   * The value 0 carries no meaning. The class matters for its name, which the shrinker may rename,
-   * and for the kept field type.
-   */
-  public static final int PLACEHOLDER = 0;
+  public static String lazyClassKeyName = "com.evnorex.robi_airtel_super_app.brand_ui.features.new_sim_offer.viewmodel.NewSimOfferRewardsViewModel";
 
-  // Keeps the view model type referenced so the shrinker retains it.
   @KeepFieldType
-  static NewSimOfferRewardsViewModel keepFieldType;
+  NewSimOfferRewardsViewModel keepFieldType;
 }

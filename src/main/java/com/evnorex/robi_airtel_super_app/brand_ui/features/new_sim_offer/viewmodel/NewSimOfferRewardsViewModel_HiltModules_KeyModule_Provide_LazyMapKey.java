@@ -7,12 +7,11 @@ import dagger.internal.KeepFieldType;
 /**
  * The value carries no meaning. Only the class name and the kept field type matter.
  */
-@DaggerGenerated
 @IdentifierNameString
+@DaggerGenerated
 public final class NewSimOfferRewardsViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
-  public static final int PLACEHOLDER = 0;
+  public static String lazyClassKeyName = "com.evnorex.robi_airtel_super_app.brand_ui.features.new_sim_offer.viewmodel.NewSimOfferRewardsViewModel";
 
-  // Keeps the view model type referenced so the shrinker retains it.
   @KeepFieldType
-  static NewSimOfferRewardsViewModel keepFieldType;
+  NewSimOfferRewardsViewModel keepFieldType;
 }

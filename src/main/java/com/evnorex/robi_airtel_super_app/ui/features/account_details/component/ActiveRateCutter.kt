@@ -19,7 +19,7 @@ import com.evnorex.robi_airtel_super_app.brand_ui.features.account_details.Accou
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.htmlTextColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.valueColor
 import com.evnorex.robi_airtel_super_app.ui.components.HtmlText
-import com.evnorex.robi_airtel_super_app.ui.components.PreviewHelper
+import com.evnorex.robi_airtel_super_app.ui.components.PreviewBox
 import com.evnorex.robi_airtel_super_app.ui.features.account_details.model.ActiveRateCutterUiData
 import com.evnorex.robi_airtel_super_app.ui.theme.bodyTextStyle
 import com.evnorex.robi_airtel_super_app.ui.theme.htmlTextStyle
@@ -76,7 +76,7 @@ fun ActiveRateCutter(
             )
             Text(
                 text = data.mainText,
-                style = MaterialTheme.typography.bodyTextStyle(),
+                style = MaterialTheme.bodyTextStyle(),
                 color = valueColor(),
             )
             // Only the schedule is parsed as HTML markup. The title and mainText are shown as
@@ -100,7 +100,7 @@ fun ActiveRateCutter(
 @Preview
 @Composable
 private fun ActiveRateCutterPrev() {
-    PreviewHelper {
+    PreviewBox {
         ActiveRateCutter(
             data = demoActiveRateCutterUiData,
             ctaBtnText = "Buy Again"
@@ -111,7 +111,7 @@ private fun ActiveRateCutterPrev() {
 @Preview
 @Composable
 private fun ActiveRateCutterPostpaidPrev() {
-    PreviewHelper {
+    PreviewBox {
         ActiveRateCutter(
             data = demoActiveRateCutterUiData,
             ctaBtnText = "Buy Again"

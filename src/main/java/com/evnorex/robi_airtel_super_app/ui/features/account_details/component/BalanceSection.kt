@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.balanceColor
-import com.evnorex.robi_airtel_super_app.ui.components.PreviewHelper
+import com.evnorex.robi_airtel_super_app.ui.components.PreviewBox
 
 /**
  * Rounded card stacking header, a gap, then body. Both slots default to empty, leaving just the
@@ -52,7 +52,7 @@ fun BalanceSection(
 @Preview
 @Composable
 private fun AccountBalanceComposablePrev(padding: Boolean = false) {
-    PreviewHelper(padding) {
+    PreviewBox(padding) {
         BalanceSection()
     }
 }

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.features.siminfo.simlist.SimListTextStyles
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.textColorPrimary
-import com.evnorex.robi_airtel_super_app.ui.components.PreviewHelper
+import com.evnorex.robi_airtel_super_app.ui.components.PreviewBox
 import com.evnorex.robi_airtel_super_app.ui.features.account_details.model.BaseRateUiData
 import com.evnorex.robi_airtel_super_app.ui.theme.valueTextStyle
 
@@ -91,7 +91,7 @@ fun BaseRateItem(label: String, rate: String, modifier: Modifier = Modifier) {
 @Preview
 @Composable
 private fun BaseRatesPrev() {
-    PreviewHelper {
+    PreviewBox {
         BaseRates(data = demoBaseRateUiData.value)
     }
 }

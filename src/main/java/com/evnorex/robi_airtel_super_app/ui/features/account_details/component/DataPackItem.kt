@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.primaryTextColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.secondaryTextColor
-import com.evnorex.robi_airtel_super_app.ui.components.PreviewHelper
+import com.evnorex.robi_airtel_super_app.ui.components.PreviewBox
 import com.evnorex.robi_airtel_super_app.ui.features.account_details.model.PackItemUiData
 import com.evnorex.robi_airtel_super_app.ui.theme.subtitleStyle
 import com.evnorex.robi_airtel_super_app.ui.theme.titleStyle
@@ -103,7 +103,7 @@ fun DataPackItem(
 private fun DataPackItemPrev(
     pad: Boolean = true,
 ) {
-    PreviewHelper(pad) {
+    PreviewBox(pad) {
         DataPackItem(
             data = demoItemUiData
         )

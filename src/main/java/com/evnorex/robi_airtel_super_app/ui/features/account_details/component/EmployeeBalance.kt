@@ -14,7 +14,7 @@ import com.evnorex.robi_airtel_super_app.brand_ui.features.siminfo.simlist.balan
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.primaryTextColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.secondaryTextColor
 import com.evnorex.robi_airtel_super_app.ui.components.HtmlText
-import com.evnorex.robi_airtel_super_app.ui.components.PreviewHelper
+import com.evnorex.robi_airtel_super_app.ui.components.PreviewBox
 import com.evnorex.robi_airtel_super_app.ui.features.account_details.model.EmployeeBalanceUiData
 import com.evnorex.robi_airtel_super_app.ui.theme.descriptionTextStyle
 
@@ -68,7 +68,7 @@ val demoEmployeeBalance by lazy {
 @PreviewLightDark
 @Composable
 fun EmployeeBalancePrev() {
-    PreviewHelper {
+    PreviewBox {
         EmployeeBalance(data = demoEmployeeBalance)
     }
 }

@@ -17,7 +17,7 @@ import com.evnorex.robi_airtel_super_app.brand_ui.features.siminfo.simlist.balan
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.primaryTextColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.secondaryTextColor
 import com.evnorex.robi_airtel_super_app.ui.components.HtmlText
-import com.evnorex.robi_airtel_super_app.ui.components.PreviewHelper
+import com.evnorex.robi_airtel_super_app.ui.components.PreviewBox
 import com.evnorex.robi_airtel_super_app.ui.features.account_details.model.EmployeeMainBalanceUiData
 import com.evnorex.robi_airtel_super_app.ui.theme.descriptionTextStyle
 
@@ -86,7 +86,7 @@ val demoEmployeeMainBalanceData by lazy {
 @PreviewLightDark
 @Composable
 fun EmployeeMainBalancePrev() {
-    PreviewHelper {
+    PreviewBox {
         // A no-op click lets the button render in preview without a real handler.
         EmployeeMainBalance(data = demoEmployeeMainBalanceData, onCtaClick = { })
     }

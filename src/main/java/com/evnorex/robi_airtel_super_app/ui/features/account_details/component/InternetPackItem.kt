@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.primaryColor
 import com.evnorex.robi_airtel_super_app.ui.components.CustomSwitch
-import com.evnorex.robi_airtel_super_app.ui.components.PreviewHelper
+import com.evnorex.robi_airtel_super_app.ui.components.PreviewBox
 import com.evnorex.robi_airtel_super_app.ui.features.account_details.model.InternetPackItemUiData
 import com.evnorex.robi_airtel_super_app.ui.features.account_details.model.PackItemUiData
 
@@ -129,7 +129,7 @@ fun InternetBalanceToggleBtn(
 @Preview(showBackground = true)
 @Composable
 private fun InternetPackItemPrev() {
-    PreviewHelper {
+    PreviewBox {
         InternetPackItem(
             data = demoInternetPackItemUiData,
             onAutoRenewChange = {},

@@ -19,7 +19,7 @@ import com.evnorex.robi_airtel_super_app.brand_ui.features.siminfo.simlist.cardT
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.amountTextColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.secondaryTextColor
 import com.evnorex.robi_airtel_super_app.ui.components.HtmlText
-import com.evnorex.robi_airtel_super_app.ui.components.PreviewHelper
+import com.evnorex.robi_airtel_super_app.ui.components.PreviewBox
 import com.evnorex.robi_airtel_super_app.ui.features.account_details.model.OutstandingBillUiData
 import com.evnorex.robi_airtel_super_app.ui.theme.amountTextStyle
 import com.evnorex.robi_airtel_super_app.ui.theme.dateRangeTextStyle
@@ -100,8 +100,8 @@ fun OutstandingBill(
 private fun OutstandingBillPrev(
     padding: Boolean = true,
 ) {
-    PreviewHelper(
-        padding = padding
+    PreviewBox(
+        flag = padding
     ) {
         // Relies on the default no-op click handlers.
         OutstandingBill(data = demoOutstandingBillUiData)

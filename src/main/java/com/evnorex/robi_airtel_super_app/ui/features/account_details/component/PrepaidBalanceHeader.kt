@@ -21,7 +21,7 @@ import com.evnorex.robi_airtel_super_app.brand_ui.features.account_details.Accou
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.loadingPrimaryTintColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.primaryDeep
 import com.evnorex.robi_airtel_super_app.ui.components.HtmlText
-import com.evnorex.robi_airtel_super_app.ui.components.PreviewHelper
+import com.evnorex.robi_airtel_super_app.ui.components.PreviewBox
 import com.evnorex.robi_airtel_super_app.ui.features.account_details.model.BalanceSectionHeaderUiData
 import com.evnorex.robi_airtel_super_app.ui.theme.balanceMainAmountStyle
 import com.evnorex.robi_airtel_super_app.ui.theme.balanceSummeryTextStyle
@@ -101,7 +101,7 @@ fun PrepaidBalanceHeaderPrev(
         balanceMainDetails = "Valid till 22 sep, 2024 Lorem ipsum dolor sit amet,"
     )
 
-    PreviewHelper(hasPadding = padding)
+    PreviewBox(flag = padding)
     {
         PrepaidBalanceHeader(
             data = data,

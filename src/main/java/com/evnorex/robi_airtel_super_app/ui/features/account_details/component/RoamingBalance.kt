@@ -24,7 +24,7 @@ import com.evnorex.robi_airtel_super_app.brand_ui.features.account_details.Accou
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.primaryTextColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.secondaryTextColor
 import com.evnorex.robi_airtel_super_app.ui.components.HtmlText
-import com.evnorex.robi_airtel_super_app.ui.components.PreviewHelper
+import com.evnorex.robi_airtel_super_app.ui.components.PreviewBox
 import com.evnorex.robi_airtel_super_app.ui.components.cta.OutlinedCta
 import com.evnorex.robi_airtel_super_app.ui.features.account_details.model.RoamingBalanceUiData
 import com.evnorex.robi_airtel_super_app.ui.theme.amountStyle
@@ -157,7 +157,7 @@ fun RoamingBalance(
 private fun RoamingBalancePrev(
     padding: Boolean = true
 ) {
-    PreviewHelper(padding) {
+    PreviewBox(padding) {
         // With isPostpaid = false the card shows Recharge and leaves out the view-bill button.
         RoamingBalance(data = demoRoamingBalanceUiData, isPostpaid = false)
     }
@@ -168,7 +168,7 @@ private fun RoamingBalancePrev(
 private fun RoamingBalancePostpaidPrev(
     padding: Boolean = true
 ) {
-    PreviewHelper(padding) {
+    PreviewBox(padding) {
         RoamingBalance(data = demoRoamingBillUiData, isPostpaid = true)
     }
 }

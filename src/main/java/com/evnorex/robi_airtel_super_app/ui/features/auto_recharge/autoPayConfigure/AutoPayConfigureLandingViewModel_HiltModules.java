@@ -1,51 +1,49 @@
 package com.evnorex.robi_airtel_super_app.ui.features.auto_recharge.autoPayConfigure;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
-import dagger.hilt.components.SingletonComponent;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 @OriginatingElement(
     topLevelClass = AutoPayConfigureLandingViewModel.class
 )
 public final class AutoPayConfigureLandingViewModel_HiltModules {
-  /**
-   * A private constructor means the holder is never instantiated.
-   */
   private AutoPayConfigureLandingViewModel_HiltModules() {
   }
 
-  /**
-   * Installed in ViewModelComponent, the component where view-model bindings live.
-   */
-  @dagger.Module
+  @Module
   @InstallIn(ViewModelComponent.class)
-  @SuppressWarnings({
-      "unchecked",
-      "rawtypes",
-      "KotlinInternal",
-      "KotlinInternalInJava",
-      "cast"
-  })
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(AutoPayConfigureLandingViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(AutoPayConfigureLandingViewModel vm);
   }
 
-  /**
-   * Installed in SingletonComponent, so its binding is visible app-wide, not per view model.
-   */
-  @dagger.Module
-  @InstallIn(SingletonComponent.class)
-  @SuppressWarnings({
-      "unchecked",
-      "rawtypes",
-      "KotlinInternal",
-      "KotlinInternalInJava",
-      "cast"
-  })
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(AutoPayConfigureLandingViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -6,17 +6,9 @@ import dagger.internal.KeepFieldType;
 
 @IdentifierNameString
 @DaggerGenerated
-@SuppressWarnings({
-    "unchecked",
-    "rawtypes",
-    "KotlinInternal",
-    "KotlinInternalInJava"
-})
 public final class AutoPayConfigureLandingViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
-  // Index 0 of this lazy map key. @KeepFieldType on the field below keeps the view-model type
-  // referenced.
-  public static final int index = 0;
+  public static String lazyClassKeyName = "com.evnorex.robi_airtel_super_app.ui.features.auto_recharge.autoPayConfigure.AutoPayConfigureLandingViewModel";
 
   @KeepFieldType
-  static AutoPayConfigureLandingViewModel keepFieldType;
+  AutoPayConfigureLandingViewModel keepFieldType;
 }

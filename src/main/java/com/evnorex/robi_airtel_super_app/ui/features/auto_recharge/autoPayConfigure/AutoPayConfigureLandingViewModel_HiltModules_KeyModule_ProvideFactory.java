@@ -6,29 +6,32 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
 @DaggerGenerated
 @SuppressWarnings({
     "unchecked",
     "rawtypes",
     "KotlinInternal",
-    "KotlinInternalInJava"
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
 })
 public final class AutoPayConfigureLandingViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
-  // Always returns TRUE. The constant value carries no data; only the binding it belongs to
-  // differs.
   @Override
   public Boolean get() {
-    return Boolean.TRUE;
+    return provide();
   }
 
-  // The static initializer creates one factory instance when the holder class first loads.
-  public static final class InstanceHolder {
-    static {
-      new AutoPayConfigureLandingViewModel_HiltModules_KeyModule_ProvideFactory();
-    }
+  public static AutoPayConfigureLandingViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
 
-    private InstanceHolder() {
-    }
+  public static boolean provide() {
+    return AutoPayConfigureLandingViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final AutoPayConfigureLandingViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new AutoPayConfigureLandingViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

@@ -6,24 +6,32 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
 @DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
+})
 public final class AutoPaymentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
-    // Every call returns Boolean.TRUE. Nothing is read or cached.
-    return Boolean.TRUE;
+    return provide();
   }
 
-  /**
-   * Its static block runs once, when InstanceHolder is first initialized.
-   */
-  public static final class InstanceHolder {
-    static {
-      new AutoPaymentViewModel_HiltModules_KeyModule_ProvideFactory();
-    }
+  public static AutoPaymentViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
 
-    private InstanceHolder() {
-    }
+  public static boolean provide() {
+    return AutoPaymentViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final AutoPaymentViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new AutoPaymentViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

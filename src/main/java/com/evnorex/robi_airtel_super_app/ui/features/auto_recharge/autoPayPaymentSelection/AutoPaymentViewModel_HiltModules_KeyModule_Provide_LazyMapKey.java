@@ -10,9 +10,8 @@ import dagger.internal.KeepFieldType;
 @IdentifierNameString
 @DaggerGenerated
 public final class AutoPaymentViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
-  public static final int index = 0;
+  public static String lazyClassKeyName = "com.evnorex.robi_airtel_super_app.ui.features.auto_recharge.autoPayPaymentSelection.AutoPaymentViewModel";
 
-  // Keeps the view model type referenced
   @KeepFieldType
-  static AutoPaymentViewModel keepFieldType;
+  AutoPaymentViewModel keepFieldType;
 }

@@ -83,7 +83,7 @@ internal fun AutoPayCompletePageScreen(
                             R.string.autopay_setup_complete_right_now
                         else R.string.autopay_setup_unable),
                         color = hintColor(),
-                        style = headlineTextStyle(MaterialTheme),
+                        style = MaterialTheme.headlineTextStyle(),
                         textAlign = TextAlign.Center
                     )
                     Text(
@@ -93,7 +93,7 @@ internal fun AutoPayCompletePageScreen(
                             else R.string.description_autopay_failed
                         ),
                         color = rowColor(),
-                        style = textLgMedium(MaterialTheme.typography),
+                        style = MaterialTheme.typography.textLgMedium,
                         textAlign = TextAlign.Center
                     )
                 }

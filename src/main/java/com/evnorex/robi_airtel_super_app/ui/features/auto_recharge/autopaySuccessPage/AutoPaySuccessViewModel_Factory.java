@@ -1,7 +1,9 @@
 package com.evnorex.robi_airtel_super_app.ui.features.auto_recharge.autopaySuccessPage;
 
+import com.evnorex.robi_airtel_super_app.data.repository.AutoPayRepository;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
@@ -11,9 +13,32 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
+})
 public final class AutoPaySuccessViewModel_Factory implements Factory<AutoPaySuccessViewModel> {
-    @Override // javax.inject.Provider
-    public final Object get() {
-        throw null;
-    }
+  private final Provider<AutoPayRepository> autoPayRepositoryProvider;
+
+  public AutoPaySuccessViewModel_Factory(Provider<AutoPayRepository> autoPayRepositoryProvider) {
+    this.autoPayRepositoryProvider = autoPayRepositoryProvider;
+  }
+
+  @Override
+  public AutoPaySuccessViewModel get() {
+    return newInstance(autoPayRepositoryProvider.get());
+  }
+
+  public static AutoPaySuccessViewModel_Factory create(Provider<AutoPayRepository> autoPayRepositoryProvider) {
+    return new AutoPaySuccessViewModel_Factory(autoPayRepositoryProvider);
+  }
+
+  public static AutoPaySuccessViewModel newInstance(AutoPayRepository autoPayRepository) {
+    return new AutoPaySuccessViewModel(autoPayRepository);
+  }
 }

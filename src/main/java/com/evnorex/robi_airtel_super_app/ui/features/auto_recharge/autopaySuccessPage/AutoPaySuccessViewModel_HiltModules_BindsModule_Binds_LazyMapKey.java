@@ -4,15 +4,11 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
 import dagger.internal.KeepFieldType;
 
-@DaggerGenerated
 @IdentifierNameString
+@DaggerGenerated
 public final class AutoPaySuccessViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  public static String lazyClassKeyName = "com.evnorex.robi_airtel_super_app.ui.features.auto_recharge.autopaySuccessPage.AutoPaySuccessViewModel";
 
-    /**
-     * The field's type names AutoPaySuccessViewModel, keeping that class reachable as the binds
-     * map key.
-     */
-    @KeepFieldType
-    static AutoPaySuccessViewModel keepFieldType;
-    public static final int value = 0;
+  @KeepFieldType
+  AutoPaySuccessViewModel keepFieldType;
 }

@@ -6,24 +6,32 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
 @DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
+})
 public final class AutoPaySuccessViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
-    /**
-     * Always TRUE: the key module only marks AutoPaySuccessViewModel as present in the view model
-     * key set.
-     */
-    @Override // javax.inject.Provider
-    public final Object get() {
-        return Boolean.TRUE;
-    }
+  @Override
+  public Boolean get() {
+    return provide();
+  }
 
-    public static final class InstanceHolder {
-        static {
-            new AutoPaySuccessViewModel_HiltModules_KeyModule_ProvideFactory();
-        }
+  public static AutoPaySuccessViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
 
-        private InstanceHolder() {
-        }
-    }
+  public static boolean provide() {
+    return AutoPaySuccessViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final AutoPaySuccessViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new AutoPaySuccessViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
 }

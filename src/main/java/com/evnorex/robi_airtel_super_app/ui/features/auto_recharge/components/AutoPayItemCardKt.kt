@@ -69,13 +69,13 @@ fun AutoPayItemCard(
                     Text(
                         text = stringResource(R.string.msisdn),
                         color = rowColor(),
-                        style = textXsMedium(MaterialTheme.typography)
+                        style = MaterialTheme.typography.textXsMedium
                     )
 
                     Text(
                         text = uiModel.rechargeMsisdn.localizeWithContext(),
                         color = hintColor(),
-                        style = textSmBold(MaterialTheme.typography)
+                        style = MaterialTheme.typography.textSmBold
                     )
                 }
 
@@ -100,13 +100,13 @@ fun AutoPayItemCard(
                             Text(
                                 text = uiModel.settlementDisplayString,
                                 color = rowColor(),
-                                style = textXsMedium(MaterialTheme.typography)
+                                style = MaterialTheme.typography.textXsMedium
                             )
 
                             Text(
                                 text = uiModel.settlementDropdownDisplayString,
                                 color = hintColor(),
-                                style = textSmBold(MaterialTheme.typography)
+                                style = MaterialTheme.typography.textSmBold
                             )
                         }
 
@@ -117,13 +117,13 @@ fun AutoPayItemCard(
                             Text(
                                 text = stringResource(R.string.amount_title),
                                 color = rowColor(),
-                                style = textXsMedium(MaterialTheme.typography)
+                                style = MaterialTheme.typography.textXsMedium
                             )
 
                             Text(
                                 text = uiModel.rechargeAmount.localizeWithContext(),
                                 color = hintColor(),
-                                style = textSmBold(MaterialTheme.typography)
+                                style = MaterialTheme.typography.textSmBold
                             )
                         }
                     } else {
@@ -134,13 +134,13 @@ fun AutoPayItemCard(
                             Text(
                                 text = stringResource(R.string.amount_title),
                                 color = rowColor(),
-                                style = textXsMedium(MaterialTheme.typography)
+                                style = MaterialTheme.typography.textXsMedium
                             )
 
                             Text(
                                 text = uiModel.rechargeAmount.localizeWithContext(),
                                 color = hintColor(),
-                                style = textSmBold(MaterialTheme.typography)
+                                style = MaterialTheme.typography.textSmBold
                             )
                         }
 
@@ -151,13 +151,13 @@ fun AutoPayItemCard(
                             Text(
                                 text = uiModel.settlementDisplayString,
                                 color = rowColor(),
-                                style = textXsMedium(MaterialTheme.typography)
+                                style = MaterialTheme.typography.textXsMedium
                             )
 
                             Text(
                                 text = uiModel.settlementDropdownDisplayString,
                                 color = hintColor(),
-                                style = textSmBold(MaterialTheme.typography)
+                                style = MaterialTheme.typography.textSmBold
                             )
                         }
                     }
@@ -174,7 +174,7 @@ fun AutoPayItemCard(
                         Text(
                             text = stringResource(R.string.payment_method),
                             color = rowColor(),
-                            style = textXsMedium(MaterialTheme.typography)
+                            style = MaterialTheme.typography.textXsMedium
                         )
 
                         Row(
@@ -194,7 +194,7 @@ fun AutoPayItemCard(
                             Text(
                                 text = accountNumber,
                                 color = hintColor(),
-                                style = textSmBold(MaterialTheme.typography)
+                                style = MaterialTheme.typography.textSmBold
                             )
                         }
                     }

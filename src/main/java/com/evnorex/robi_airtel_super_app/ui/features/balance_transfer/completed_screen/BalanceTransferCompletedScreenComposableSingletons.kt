@@ -8,7 +8,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavBackStackEntry
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.components.TopAppBars
-import com.evnorex.robi_airtel_super_app.ui.components.AppTopBar
+import com.evnorex.robi_airtel_super_app.ui.components.TopAppBar
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.BalanceTransferRoute
 
 /**
@@ -17,7 +17,7 @@ import com.evnorex.robi_airtel_super_app.ui.navigation.routes.BalanceTransferRou
 internal object BalanceTransferCompletedScreenComposableSingletons {
   internal val topAppBarLambda: @Composable (() -> Unit) =
       @Composable {
-        AppTopBar(
+        TopAppBar(
             title = stringResource(R.string.balance_transfer),
             style = TopAppBars.defaultStyle()
         )

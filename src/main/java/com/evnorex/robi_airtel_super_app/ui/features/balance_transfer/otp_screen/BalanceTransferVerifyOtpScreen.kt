@@ -45,7 +45,7 @@ fun BalanceTransferVerifyOtpScreen(
     val transferBalanceAutoConsumer =
         autoUserActionConsumer<BalanceTransferSuccessModel>(
             scope = viewModel.viewModelScope,
-            updateProgress = remember { { progress = it } },
+            onLoading = remember { { progress = it } },
         )
     val transferBalanceState by transferBalanceAutoConsumer.state
 

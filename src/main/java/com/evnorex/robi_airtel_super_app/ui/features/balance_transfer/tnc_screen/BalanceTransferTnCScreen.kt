@@ -22,7 +22,7 @@ import androidx.navigation.compose.composable
 
 import com.evnorex.robi_airtel_super_app.brand_ui.components.TopAppBars
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.rowColor
-import com.evnorex.robi_airtel_super_app.ui.components.AppTopBar
+import com.evnorex.robi_airtel_super_app.ui.components.TopAppBar
 import com.evnorex.robi_airtel_super_app.ui.components.CenterProgressContainer
 import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.autoUserActionConsumer
 import com.evnorex.robi_airtel_super_app.ui.features.balance_transfer.BalanceTransferViewModel
@@ -37,7 +37,7 @@ fun BalanceTransferTnCScreen(
     // overlay stays in step with the request.
     val isLoading = remember { mutableStateOf(false) }
     val uac = autoUserActionConsumer(
-        onNetworkActionLoading = { isLoading.value = it }
+        onLoading = { isLoading.value = it }
     )
 
     // This stays null until the action has produced a value. Until then the top bar title is an
@@ -62,7 +62,7 @@ fun BalanceTransferTnCScreen(
             modifier = modifier,
             topBar = {
                 val title = balanceTransferTnC.value?.title ?: ""
-                AppTopBar(title = title, navigationIcon = TopAppBars.Backward())
+                TopAppBar(title = title, navigationIcon = TopAppBars.Backward())
             },
             content = { innerPadding ->
                 Column(
@@ -93,7 +93,7 @@ fun BalanceTransferTnCScreen(
                                         .fillMaxWidth(1f),
                                     text = tnc.toString(),
                                     color = rowColor(),
-                                    style = textMdLight(MaterialTheme.typography)
+                                    style = MaterialTheme.typography.textMdLight
                                 )
                             }
                         }

@@ -8,11 +8,11 @@ import dagger.internal.KeepFieldType;
  * Only the declared type of keepFieldType matters; it keeps BkashOnboardingViewModel referenced
  * through code shrinking.
  */
-@DaggerGenerated
 @IdentifierNameString
+@DaggerGenerated
 public final class BkashOnboardingViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
-  public static final int placeholderIndex = 0;
+  public static String lazyClassKeyName = "com.evnorex.robi_airtel_super_app.ui.features.bkash_onboarding.landing.BkashOnboardingViewModel";
 
   @KeepFieldType
-  static BkashOnboardingViewModel keepFieldType;
+  BkashOnboardingViewModel keepFieldType;
 }

@@ -66,7 +66,7 @@ fun BkashOnboardingOtpVerificationScreen(
             if (activity != null) {
                 // BaseFacade.getMetaInfo needs the activity, so with no activity the session is
                 // never initialised.
-                ekycInitAction.launch {
+                ekycInitAction.bindAction {
                     val metaInfo = BaseFacade.getMetaInfo(activity)
                     viewModel.ekycRepository.initEkyc(
                         EkycInitRequest(sessionKey = sessionKey, metaInfo = metaInfo)
@@ -137,7 +137,7 @@ fun BkashOnboardingOtpVerificationScreen(
                 onTooManyAttempts = it,
                 resendOTPCall = { viewModel.ekycRepository.sendOtp() },
                 otpVerificationCall = { otp, _, _ ->
-                    otpVerifyAction.launch { viewModel.verifyOtp(otp) }
+                    otpVerifyAction.bindAction { viewModel.verifyOtp(otp) }
                 },
                 buttonLabelAfterResend = stringResource(R.string.submit),
                 buttonLabelBeforeResend = stringResource(R.string.resend_code)

@@ -53,10 +53,10 @@ object ComposableSingletonsBkashOnboardingSuccessScreen {
       Text(text = stringResource(id = R.string.your_bkash_account_registration_is_being_processed_bkash_will_notify_you_via_sms), modifier =
           Modifier.padding( top = 8
           .dp), color = secondaryTextColor(), textAlign = TextAlign.Center, style =
-          MaterialTheme.typography.bodyTextStyle())
+          MaterialTheme.bodyTextStyle())
       Text(text = stringResource(id = R.string.once_opened_please_set_your_bkash_pin_in_4_easy_steps), modifier =
           Modifier.padding( top = 40
-          .dp), color = secondaryTextColor(), textAlign = TextAlign.Center, style = MaterialTheme.typography.bodyTextStyle())
+          .dp), color = secondaryTextColor(), textAlign = TextAlign.Center, style = MaterialTheme.bodyTextStyle())
       // The outer column centres its children, so this inner column left-aligns the numbered steps
       // instead.
       Column(modifier = Modifier.fillMaxSize(1F), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {

@@ -24,7 +24,7 @@ fun ComplainCompletedDecisionPopUp(isVisible: Boolean, complainId: String, userD
     // HttpException is passed as a custom exception. Retrying after a failure dismisses the sheet
     // instead of repeating the status update.
     val autoRechargeHandler = autoUserActionConsumer(
-        customExceptions = hashSetOf(HttpException::class),
+        exceptions = hashSetOf(HttpException::class),
         onRetry = { _, _ -> dismiss() }
     )
     // This is an unchecked cast. It stays null until a submission result arrives, and its second

@@ -64,7 +64,7 @@ fun ComplaintDetailScreen(
     val autoShowDecisionBottomSheet by remember {
         derivedStateOf {
             // Null while no detail has loaded; true only when the loaded status is COMPLETED.
-            complaintDetailConsumer.data.value?.let { it.currentStatusTag == StatusTag.COMPLETED }
+            complaintDetailConsumer.state.value?.let { it.currentStatusTag == StatusTag.COMPLETED }
         }
     }
 
@@ -103,7 +103,7 @@ fun ComplaintDetailScreen(
         contentWindowInsets = ScaffoldDefaults.contentWindowInsets
     ) { innerPadding ->
 
-        if (complaintDetailConsumer.isLoading.value) {
+        if (complaintDetailConsumer.loadingState.value) {
 
             Box(
                 modifier = Modifier.fillMaxSize(),
@@ -117,7 +117,7 @@ fun ComplaintDetailScreen(
 
             // The decision sheet is composed only when detail data exists. The result pop-ups
             // below are composed whenever loading is false.
-            complaintDetailConsumer.data.value?.let { complaint ->
+            complaintDetailConsumer.state.value?.let { complaint ->
 
                 val isFeedbackSheetOpenable =
                     complaint.currentStatusTag == StatusTag.CLOSED || complaint.currentStatusTag == StatusTag.COMPLETED

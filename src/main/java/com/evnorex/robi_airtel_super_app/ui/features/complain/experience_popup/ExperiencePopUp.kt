@@ -34,7 +34,7 @@ fun ExperiencePopUp(
 
     // Failures of these exception types are handed to onError
     val consumer = autoUserActionConsumer(
-        handledExceptions = hashSetOf(HttpException::class),
+        exceptions = hashSetOf(HttpException::class),
         onError = onConsumerError
     )
 
@@ -46,7 +46,7 @@ fun ExperiencePopUp(
         // Reading isLoading here recomposes the container whenever the consumer's loading state
         // changes.
         CenterProgressContainer(
-            isLoading = consumer.isLoading.value
+            isLoading = consumer.loadingState.value
         ) {
             ModalBottomSheet(
                 onDismissRequest = onDismiss,

@@ -30,9 +30,9 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
-import com.google.common.base.buttonTextStyle
+import com.evnorex.robi_airtel_super_app.ui.theme.buttonTextStyle
 import com.google.common.base.subtitleTextStyle
-import com.google.common.base.titleTextStyle
+import com.evnorex.robi_airtel_super_app.ui.theme.titleTextStyle
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.rowColor

@@ -45,7 +45,7 @@ fun ComplainListScreen(
     // spinner over the content instead of replacing it.
     val isTakingAction = remember { mutableStateOf(false) }
     val actionConsumer = autoUserActionConsumer(
-        onLoadingStateChange = { isTakingAction.value = it },
+        onLoading = { isTakingAction.value = it },
     )
 
     val phonePermissionState = rememberPermissionState(android.Manifest.permission.READ_PHONE_STATE)
@@ -71,7 +71,7 @@ fun ComplainListScreen(
         mutableStateOf(false)
     }
     val complainListConsumer = autoUserActionConsumer(
-        onLoadingStateChange = { isLoading.value = it },
+        onLoading = { isLoading.value = it },
     )
 
     val complainList by complainListConsumer.state

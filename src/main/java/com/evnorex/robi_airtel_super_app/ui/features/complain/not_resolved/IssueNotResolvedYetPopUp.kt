@@ -33,7 +33,7 @@ fun IssueNotResolvedYetPopUp(
     val viewModel: FeedbackViewModel = hiltViewModel()
     // Only HttpException is consumed here, and retry closes the pop-up rather than resubmitting.
     val autoUserActionState = autoUserActionConsumer(
-        consumeExceptions = hashSetOf(HttpException::class),
+        exceptions = hashSetOf(HttpException::class),
         onRetry = { _, _ -> dismiss() }
     )
     val complaintStatusSubmission = autoUserActionState.state.value

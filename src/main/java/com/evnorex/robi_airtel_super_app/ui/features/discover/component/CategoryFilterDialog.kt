@@ -87,7 +87,7 @@ fun CategoryFilterDialog(
                 text = stringResource(id = R.string.category),
                 modifier = Modifier.padding(top = 8.dp),
                 color = textColor(),
-                style = textMdMedium(MaterialTheme.typography)
+                style = MaterialTheme.typography.textMdMedium
             )
             val cardBackgroundColor =
                 if (isDarkTheme()) secondaryColor() else Color(0xFFFEFEFE)
@@ -130,7 +130,7 @@ fun CategoryFilterDialog(
                                     color = textColor(),
                                     overflow = TextOverflow.Ellipsis,
                                     maxLines = 1,
-                                    style = textMdMedium(MaterialTheme.typography)
+                                    style = MaterialTheme.typography.textMdMedium
                                 )
                                 Checkbox(
                                     checked = filterModel.enabled == true,

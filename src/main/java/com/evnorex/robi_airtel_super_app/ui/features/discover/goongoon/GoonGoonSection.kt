@@ -218,7 +218,7 @@ fun GoonGoonItem(
 
                 Text(
                     text = subtitle ?: "",
-                    style = MaterialTheme.typography.textTiny(),
+                    style = MaterialTheme.typography.textTiny,
                     color = hintColor(),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,

@@ -9,24 +9,32 @@ import dagger.internal.ScopeMetadata;
  * Provides the Boolean stored under the KeyModule map key.
  */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
 @DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
+})
 public final class GoonGoonViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
-    // Always TRUE, whatever the state. There is no false path.
-    return Boolean.TRUE;
+    return provide();
   }
 
-  /**
-   * The static block runs once, on first use of this holder class.
-   */
-  public static final class InstanceHolder {
-    static {
-      new GoonGoonViewModel_HiltModules_KeyModule_ProvideFactory();
-    }
+  public static GoonGoonViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
 
-    private InstanceHolder() {
-    }
+  public static boolean provide() {
+    return GoonGoonViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final GoonGoonViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new GoonGoonViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

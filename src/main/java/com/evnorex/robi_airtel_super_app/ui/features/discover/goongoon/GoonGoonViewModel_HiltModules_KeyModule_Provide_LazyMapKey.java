@@ -7,12 +7,11 @@ import dagger.internal.KeepFieldType;
 /**
  * Map key holder for the KeyModule binding. KEY is a compile-time constant.
  */
-@DaggerGenerated
 @IdentifierNameString
+@DaggerGenerated
 public final class GoonGoonViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
-  public static final int KEY = 0;
+  public static String lazyClassKeyName = "com.evnorex.robi_airtel_super_app.ui.features.discover.goongoon.GoonGoonViewModel";
 
-  // Keeps the bound view model type referenced.
   @KeepFieldType
-  static GoonGoonViewModel keepFieldType;
+  GoonGoonViewModel keepFieldType;
 }

@@ -34,8 +34,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.google.common.base.expiryTextStyle
-import com.google.common.base.labelTextStyle
-import com.google.common.base.titleTextStyle
+import com.evnorex.robi_airtel_super_app.ui.theme.labelTextStyle
+import com.evnorex.robi_airtel_super_app.ui.theme.titleTextStyle
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.disabledColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
@@ -148,7 +148,7 @@ fun MessageTime(
             Text(
                 text = expText.value.localizeComposable(),
                 color = hintColor(),
-                style = MaterialTheme.typography.textSm(),
+                style = MaterialTheme.typography.textSm,
             )
         }
     }
@@ -189,7 +189,7 @@ fun NamazTimeCard(
                 Text(
                     text = data.hijriDate,
                     color = rowColor(),
-                    style = MaterialTheme.typography.textXsMedium()
+                    style = MaterialTheme.typography.textXsMedium
                 )
             }
             // The sunrise block is drawn only when a sunrise time exists; the value is epoch
@@ -210,7 +210,7 @@ fun NamazTimeCard(
                         Text(
                             text = stringResource(R.string.sunrise),
                             color = rowColor(),
-                            style = MaterialTheme.typography.textXs()
+                            style = MaterialTheme.typography.textXs
                         )
                         Spacer(modifier = Modifier.height(3.dp))
                         HorizontalDivider(
@@ -230,7 +230,7 @@ fun NamazTimeCard(
                                 Locale.ROOT
                             ).format(calendar.time).localizeComposable(),
                             color = hintColor(),
-                            style = MaterialTheme.typography.textMdBold()
+                            style = MaterialTheme.typography.textMdBold
                         )
                     }
 

@@ -1,9 +1,16 @@
 package com.evnorex.robi_airtel_super_app.ui.features.discover.namaz;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
-import dagger.hilt.components.SingletonComponent;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Holder for the Hilt modules tied to NamazTimeViewModel. It only groups them and cannot be
@@ -16,23 +23,31 @@ public final class NamazTimeViewModel_HiltModules {
   private NamazTimeViewModel_HiltModules() {
   }
 
-  /**
-   * Installed in ViewModelComponent, so its bindings are scoped to a view model's lifetime.
-   */
-  @dagger.Module
+  @Module
   @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(NamazTimeViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(NamazTimeViewModel vm);
   }
 
-  /**
-   * Installed in SingletonComponent, so its bindings live for the whole application.
-   */
-  @dagger.Module
-  @InstallIn(SingletonComponent.class)
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(NamazTimeViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -9,24 +9,32 @@ import dagger.internal.ScopeMetadata;
  * Provides the Boolean stored under the KeyModule map key.
  */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
 @DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
+})
 public final class NamazTimeViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
-    // Always TRUE. There is no false path.
-    return Boolean.TRUE;
+    return provide();
   }
 
-  /**
-   * The static block runs once, on first use of this holder class.
-   */
-  public static final class InstanceHolder {
-    static {
-      new NamazTimeViewModel_HiltModules_KeyModule_ProvideFactory();
-    }
+  public static NamazTimeViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
 
-    private InstanceHolder() {
-    }
+  public static boolean provide() {
+    return NamazTimeViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final NamazTimeViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new NamazTimeViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

@@ -190,12 +190,12 @@ private fun EasyPlanPurchaseCardImpl(
             ) {
                 Text(
                     text = title,
-                    style = MaterialTheme.typography.titleTextStyle(),
+                    style = MaterialTheme.titleTextStyle(),
                     color = hintColor(),
                 )
                 Text(
                     text = card.amount,
-                    style = MaterialTheme.typography.textLgBold(),
+                    style = MaterialTheme.typography.textLgBold,
                     color = hintColor(),
                 )
             }
@@ -233,7 +233,7 @@ private fun EasyPlanPurchaseCardImpl(
                     // so it never shows without icons under it.
                     Text(
                         text = stringResource(R.string.included_subscriptions),
-                        style = MaterialTheme.typography.textSmMedium(),
+                        style = MaterialTheme.typography.textSmMedium,
                         color = rowColor(),
                     )
 

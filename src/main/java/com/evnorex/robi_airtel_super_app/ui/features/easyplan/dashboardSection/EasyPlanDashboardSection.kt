@@ -53,7 +53,7 @@ fun EasyPlanDashboardSection(
 
     // Only HttpException is routed to this consumer.
     val easyPlanAutoConsumer = autoUserActionConsumer(
-        exceptionTypes = hashSetOf<KClass<*>>(HttpException::class),
+        exceptions = hashSetOf<KClass<*>>(HttpException::class),
         scope = easyPlanViewModel?.viewModelScope
     )
 

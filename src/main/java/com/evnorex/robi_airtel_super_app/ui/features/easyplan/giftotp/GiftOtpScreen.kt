@@ -49,14 +49,14 @@ fun GiftOtpScreen(
     // Runs the direct EasyPlan purchase
     val easyPlanPurchaseConsumer =
         autoUserActionConsumer<EasyPlanPurchaseSuccessResponse>(
-            onLoading = { isLoading.value = it }, onFailure = { message, _ ->
+            onLoading = { isLoading.value = it }, onError = { message, _ ->
                 otpError.value = message
             })
 
     // Runs the purchase that first needs a recharge
     val rechargeInitiateConsumer =
         autoUserActionConsumer<RechargeInitiateResponse>(
-            onLoading = { isLoading.value = it }, onFailure = { message, _ ->
+            onLoading = { isLoading.value = it }, onError = { message, _ ->
                 otpError.value = message
             })
 

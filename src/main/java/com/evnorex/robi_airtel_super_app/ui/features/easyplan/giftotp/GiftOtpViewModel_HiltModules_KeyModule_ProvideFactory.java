@@ -6,27 +6,32 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
 @DaggerGenerated
 @SuppressWarnings({
     "unchecked",
-    "rawtypes"
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
 })
 public final class GiftOtpViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
-  // Always returns the same boxed TRUE and holds no state, so repeated calls are interchangeable.
   @Override
   public Boolean get() {
-    return Boolean.TRUE;
+    return provide();
   }
 
-  // The static block builds one factory when the holder class loads, but the instance is not
-  // stored anywhere.
-  public static final class InstanceHolder {
-    static {
-      new GiftOtpViewModel_HiltModules_KeyModule_ProvideFactory();
-    }
+  public static GiftOtpViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
 
-    private InstanceHolder() {
-    }
+  public static boolean provide() {
+    return GiftOtpViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final GiftOtpViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new GiftOtpViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

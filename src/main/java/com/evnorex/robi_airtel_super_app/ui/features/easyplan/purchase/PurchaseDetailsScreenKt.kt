@@ -295,7 +295,7 @@ fun PurchaseDetailsScreen(viewModel: PurchaseDetailsViewModel = hiltViewModel(),
             navController.popBackStack()
         }
     )
-    val purchaseResponse = purchaseConsumer.data.value
+    val purchaseResponse = purchaseConsumer.state.value
 
     // Runs once per distinct non-null response. A null response neither tracks nor navigates.
     LaunchedEffect(purchaseResponse) {
@@ -340,7 +340,7 @@ fun PurchaseDetailsScreen(viewModel: PurchaseDetailsViewModel = hiltViewModel(),
                 onRetry = { retryOffer, option -> viewModel.retryPurchase(retryOffer, option) },
                 onBuy = { easyPlanViewModel.initPayment(it) },
                 onAcceptTerms = { isFirstLoad.value = false },
-                sendOtpResponse = otpConsumer.data.value ?: sendOtpResponse.value,
+                sendOtpResponse = otpConsumer.state.value ?: sendOtpResponse.value,
                 isTermsAccepted = !isFirstLoad.value,
                 isSendToOther = !isSelfPurchase.value,
                 price = offer?.price,

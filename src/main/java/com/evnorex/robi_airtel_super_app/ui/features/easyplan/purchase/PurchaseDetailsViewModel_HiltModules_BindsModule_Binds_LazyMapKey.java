@@ -4,12 +4,11 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
 import dagger.internal.KeepFieldType;
 
-@DaggerGenerated
 @IdentifierNameString
+@DaggerGenerated
 public final class PurchaseDetailsViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
-  public static final int keyValue = 0;
+  public static String lazyClassKeyName = "com.evnorex.robi_airtel_super_app.ui.features.easyplan.purchase.PurchaseDetailsViewModel";
 
   @KeepFieldType
-  @SuppressWarnings("deadstore")
-  static PurchaseDetailsViewModel keepFieldType;
+  PurchaseDetailsViewModel keepFieldType;
 }

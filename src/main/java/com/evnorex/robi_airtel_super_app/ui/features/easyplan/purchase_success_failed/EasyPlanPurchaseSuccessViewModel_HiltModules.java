@@ -1,25 +1,49 @@
 package com.evnorex.robi_airtel_super_app.ui.features.easyplan.purchase_success_failed;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
-@OriginatingElement(topLevelClass = EasyPlanPurchaseSuccessViewModel.class)
+@OriginatingElement(
+    topLevelClass = EasyPlanPurchaseSuccessViewModel.class
+)
 public final class EasyPlanPurchaseSuccessViewModel_HiltModules {
-    private EasyPlanPurchaseSuccessViewModel_HiltModules() {
+  private EasyPlanPurchaseSuccessViewModel_HiltModules() {
+  }
+
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
     }
 
-    @dagger.Module
-    @InstallIn({ViewModelComponent.class})
-    public static abstract class BindsModule {
-        private BindsModule() {
-        }
+    @Binds
+    @IntoMap
+    @LazyClassKey(EasyPlanPurchaseSuccessViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(EasyPlanPurchaseSuccessViewModel vm);
+  }
+
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
     }
 
-    @dagger.Module
-    @InstallIn({ViewModelComponent.class})
-    public static final class KeyModule {
-        private KeyModule() {
-        }
+    @Provides
+    @IntoMap
+    @LazyClassKey(EasyPlanPurchaseSuccessViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
+  }
 }

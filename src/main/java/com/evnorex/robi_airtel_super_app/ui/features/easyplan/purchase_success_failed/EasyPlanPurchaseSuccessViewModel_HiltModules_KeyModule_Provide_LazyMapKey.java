@@ -7,7 +7,8 @@ import dagger.internal.KeepFieldType;
 @IdentifierNameString
 @DaggerGenerated
 public final class EasyPlanPurchaseSuccessViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
-    public static final int mapKeyIndex = 0;
-    @KeepFieldType
-    static EasyPlanPurchaseSuccessViewModel keepFieldType;
+  public static String lazyClassKeyName = "com.evnorex.robi_airtel_super_app.ui.features.easyplan.purchase_success_failed.EasyPlanPurchaseSuccessViewModel";
+
+  @KeepFieldType
+  EasyPlanPurchaseSuccessViewModel keepFieldType;
 }

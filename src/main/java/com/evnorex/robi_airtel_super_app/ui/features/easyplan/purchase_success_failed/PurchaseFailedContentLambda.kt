@@ -70,7 +70,7 @@ class PurchaseFailedContentLambda(
                     text = title ?: stringResource(R.string.purchase_failed),
                     modifier = Modifier.padding(top = 8.dp),
                     color = hintColor(),
-                    style = MaterialTheme.headlineTextStyle
+                    style = MaterialTheme.headlineTextStyle()
                 )
                 Text(
                     text = subtitle
@@ -121,7 +121,7 @@ class PurchaseFailedContentLambda(
                                 .clickable {
                                     onRetry()
                                 },
-                            style = textMdLight(MaterialTheme.typography),
+                            style = MaterialTheme.typography.textMdLight,
                             textAlign = TextAlign.Center,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1

@@ -30,7 +30,7 @@ import com.evnorex.robi_airtel_super_app.ui.components.BuyingForCard
 import com.evnorex.robi_airtel_super_app.ui.components.TitledContainer
 import com.evnorex.robi_airtel_super_app.ui.components.lottie.ConfettiLottie
 import com.evnorex.robi_airtel_super_app.ui.features.easyplan.model.EasyPlanCardUiModel
-import com.evnorex.robi_airtel_super_app.ui.theme.primaryTextStyle
+import com.evnorex.robi_airtel_super_app.ui.components.primaryTextStyle
 import com.evnorex.robi_airtel_super_app.ui.theme.textXlBold
 
 /**
@@ -77,7 +77,7 @@ internal fun PurchaseSuccessScaffoldContent(
                 Text(
                     text = successText,
                     color = rowColor(),
-                    style = MaterialTheme.typography.primaryTextStyle
+                    style = MaterialTheme.primaryTextStyle()
                 )
             }
         }

@@ -1,7 +1,9 @@
 package com.evnorex.robi_airtel_super_app.ui.features.easyplan.termsandcondition;
 
+import com.evnorex.robi_airtel_super_app.data.repository.EasyPlanRepository;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
@@ -11,10 +13,32 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
+})
 public final class TNCViewModel_Factory implements Factory<TNCViewModel> {
+  private final Provider<EasyPlanRepository> easyPlanRepositoryProvider;
+
+  public TNCViewModel_Factory(Provider<EasyPlanRepository> easyPlanRepositoryProvider) {
+    this.easyPlanRepositoryProvider = easyPlanRepositoryProvider;
+  }
+
   @Override
-  public final TNCViewModel get() {
-    // Always fails with a NullPointerException.
-    throw null;
+  public TNCViewModel get() {
+    return newInstance(easyPlanRepositoryProvider.get());
+  }
+
+  public static TNCViewModel_Factory create(Provider<EasyPlanRepository> easyPlanRepositoryProvider) {
+    return new TNCViewModel_Factory(easyPlanRepositoryProvider);
+  }
+
+  public static TNCViewModel newInstance(EasyPlanRepository easyPlanRepository) {
+    return new TNCViewModel(easyPlanRepository);
   }
 }

@@ -4,14 +4,11 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
 import dagger.internal.KeepFieldType;
 
-@DaggerGenerated
 @IdentifierNameString
+@DaggerGenerated
 public final class TNCViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
-  public static final int index = 0;
+  public static String lazyClassKeyName = "com.evnorex.robi_airtel_super_app.ui.features.easyplan.termsandcondition.TNCViewModel";
 
-  /**
-   * Keeps TNCViewModel's type referenced so shrinking does not drop or rename it.
-   */
   @KeepFieldType
-  static TNCViewModel keepFieldType;
+  TNCViewModel keepFieldType;
 }

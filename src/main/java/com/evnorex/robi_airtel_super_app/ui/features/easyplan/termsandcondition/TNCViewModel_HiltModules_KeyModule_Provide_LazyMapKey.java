@@ -4,14 +4,11 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
 import dagger.internal.KeepFieldType;
 
-@DaggerGenerated
 @IdentifierNameString
+@DaggerGenerated
 public final class TNCViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
-  public static final int index = 0;
+  public static String lazyClassKeyName = "com.evnorex.robi_airtel_super_app.ui.features.easyplan.termsandcondition.TNCViewModel";
 
-  /**
-   * Field exists only so shrinking keeps the TNCViewModel type it names.
-   */
   @KeepFieldType
-  static TNCViewModel keepFieldType;
+  TNCViewModel keepFieldType;
 }

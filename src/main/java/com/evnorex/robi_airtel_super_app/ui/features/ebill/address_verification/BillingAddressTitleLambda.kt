@@ -13,7 +13,7 @@ internal val BillingAddressTitleLambda: @Composable () -> Unit = {
     TopAppBar(
         // Title string resource id
         title = stringResource(id = 2131951863),
-        painter = TopAppBars.backgroundPainter(),
+        backgroundPainter = TopAppBars.backgroundPainter(),
         navigationIcon = BillingAddressScreenSingletons.navIconLambda,
     )
 }

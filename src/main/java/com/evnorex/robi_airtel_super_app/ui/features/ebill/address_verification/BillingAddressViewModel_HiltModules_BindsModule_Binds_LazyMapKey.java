@@ -4,14 +4,11 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
 import dagger.internal.KeepFieldType;
 
-@DaggerGenerated
 @IdentifierNameString
+@DaggerGenerated
 public final class BillingAddressViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
-  public static final int index = 0;
+  public static String lazyClassKeyName = "com.evnorex.robi_airtel_super_app.ui.features.ebill.address_verification.BillingAddressViewModel";
 
-  /**
-   * Keeps BillingAddressViewModel's type referenced so shrinking neither drops nor renames it.
-   */
   @KeepFieldType
-  static BillingAddressViewModel keepFieldType;
+  BillingAddressViewModel keepFieldType;
 }

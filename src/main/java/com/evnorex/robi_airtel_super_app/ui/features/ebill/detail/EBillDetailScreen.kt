@@ -46,7 +46,7 @@ fun EBillDetailScreen(
     var isDownloadInitiated = remember { mutableStateOf(false) }
 
     val billConsumer = autoUserActionConsumer<Bill>()
-    val state = billConsumer.dataState
+    val state = billConsumer.state
     billConsumer.LaunchAction(Unit) {
         viewModel.ebillRepository.getBill(billId = billId)
     }
@@ -55,7 +55,7 @@ fun EBillDetailScreen(
     // written into isDownloadInitiated through BooleanStateSetter.
     val downloadActionConsumer = autoUserActionConsumer<BillDownloadUrlResponse>(
         scope = viewModel.viewModelScope,
-        onLoadingChange = BooleanStateSetter(isDownloadInitiated, 5)
+        onLoading = BooleanStateSetter(isDownloadInitiated, 5)
     )
 
     val bottomBarDesiredPadding = WindowInsets.systemBars
@@ -104,7 +104,7 @@ fun EBillDetailScreen(
                             BillActionFunction(navController, state, 1),
                             {
                                 // Fetches the download link and hands it to the file downloader
-                                downloadActionConsumer.userAction {
+                                downloadActionConsumer.bindAction {
                                     // The response is returned whether or not it carries a link,
                                     // so the action consumer always receives the result. Only a
                                     // non-null response with a non-blank link starts a file

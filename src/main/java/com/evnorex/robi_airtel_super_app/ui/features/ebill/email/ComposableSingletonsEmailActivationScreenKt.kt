@@ -10,7 +10,7 @@ import androidx.navigation.toRoute
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.components.TopAppBars
 import com.evnorex.robi_airtel_super_app.ui.components.TopAppBar
-import com.evnorex.robi_airtel_super_app.ui.components.TopAppBarIcon
+import com.evnorex.robi_airtel_super_app.ui.components.ColoredSpacer
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.EBillRoute
 
 // Composable lambdas shared by the e-mail activation screen
@@ -20,7 +20,7 @@ internal object ComposableSingletonsEmailActivationScreenKt {
      * Held as a value so the top bar gets the same lambda instance on every recomposition.
      */
     val navigationIcon: @Composable (Boolean) -> Unit = { isActive ->
-        TopAppBarIcon(28.dp, isActive, Color.Transparent)
+        ColoredSpacer(28.dp, isActive, Color.Transparent)
     }
 
     /**

@@ -120,7 +120,7 @@ fun EmailActivationScreen(
 
         // autoUserActionConsumer to handle Send OTP action
         val sendOtpConsumer = autoUserActionConsumer(
-            errorClasses = hashSetOf(HttpException::class),
+            exceptions = hashSetOf(HttpException::class),
             scope = viewModel.viewModelScope,
             onTooManyAttemptsActivated = { title, message ->
                 tooManyAttemptsMessage = message

@@ -10,7 +10,7 @@ import androidx.navigation.toRoute
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.components.TopAppBars
 import com.evnorex.robi_airtel_super_app.ui.components.TopAppBar
-import com.evnorex.robi_airtel_super_app.ui.components.TopAppBarIcon
+import com.evnorex.robi_airtel_super_app.ui.components.ColoredSpacer
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.EBillRoute
 
 /**
@@ -28,7 +28,7 @@ internal val emailSubscriptionRouteContent: @Composable AnimatedContentScope.(Na
  * background shows behind it.
  */
 internal val topAppBarNavigationIcon: @Composable (Boolean) -> Unit = { isEnabled ->
-        TopAppBarIcon(24.dp, isEnabled, Color.Transparent)
+        ColoredSpacer(24.dp, isEnabled, Color.Transparent)
 }
 
 /**

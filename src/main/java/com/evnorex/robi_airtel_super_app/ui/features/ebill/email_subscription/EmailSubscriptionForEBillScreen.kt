@@ -69,7 +69,7 @@ fun EmailSubscriptionForEBillScreen(
         // recomposition.
         val sendOtpConsumer = autoUserActionConsumer<SendOtpResponse>(
             retryExceptions = hashSetOf(HttpException::class),
-            coroutineScope = viewModel.viewModelScope,
+            scope = viewModel.viewModelScope,
             retryLauncher = remember(it, viewModel) {
                 { error, _ ->
                     it(error) {
@@ -100,7 +100,7 @@ fun EmailSubscriptionForEBillScreen(
         ) { innerPadding ->
             CenterProgressContainer(
                 modifier = Modifier.fillMaxSize(),
-                isLoading = checkEmailSubscriptionStatusConsumer.isLoading,
+                isLoading = checkEmailSubscriptionStatusConsumer.loadingState,
             ) {
                 // Nothing is drawn until a status response exists; the container shows progress
                 // meanwhile.
@@ -148,7 +148,7 @@ fun EmailSubscriptionForEBillScreen(
                     }
                 }
                 // The spinner overlays the content while the OTP request is in flight.
-                if (sendOtpConsumer.isLoading) {
+                if (sendOtpConsumer.loadingState) {
                     CommonProgressComposable(
                         Modifier.align(Alignment.Center),
                         true,

@@ -51,14 +51,14 @@ fun EBillLandingContent(
             Text(
                 text = stringResource(R.string.e_bill),
                 color = hintColor(),
-                style = textXlBold(MaterialTheme.typography),
+                style = MaterialTheme.typography.textXlBold,
             )
             Spacer(modifier = Modifier.height(8.dp))
             // The description is capped at two centred lines; longer text is cut with an ellipsis.
             Text(
                 text = stringResource(R.string.electricity_bill_payment_description),
                 color = hintColor(),
-                style = textSm(MaterialTheme.typography),
+                style = MaterialTheme.typography.textSm,
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,

@@ -1,30 +1,49 @@
 package com.evnorex.robi_airtel_super_app.ui.features.ebill.pay_bill;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
 import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 @OriginatingElement(
-   topLevelClass = EBillDialogViewModel.class
+    topLevelClass = EBillDialogViewModel.class
 )
 public final class EBillDialogViewModel_HiltModules {
-   /**
-    * Private constructors keep this holder and its modules from being instantiated.
-    */
-   private EBillDialogViewModel_HiltModules() {
-   }
+  private EBillDialogViewModel_HiltModules() {
+  }
 
-   @Module
-   @InstallIn({})
-   public abstract static class BindsModule {
-      private BindsModule() {
-      }
-   }
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
 
-   @Module
-   @InstallIn({})
-   public static final class KeyModule {
-      private KeyModule() {
-      }
-   }
+    @Binds
+    @IntoMap
+    @LazyClassKey(EBillDialogViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(EBillDialogViewModel vm);
+  }
+
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(EBillDialogViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
+  }
 }

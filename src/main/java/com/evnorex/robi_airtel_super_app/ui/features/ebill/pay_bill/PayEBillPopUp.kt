@@ -27,7 +27,7 @@ fun PayEBillPopUp(
     val actionConsumerVM = autoUserActionConsumer(
         false,
         scope = vm.viewModelScope,
-        errorHandler = { _, _ -> onDismiss() }
+        onError = { _, _ -> onDismiss() }
     )
     // Runs once per entry into composition and fetches without updating the cache; on failure, the
     // errorHandler above dismisses the popup.

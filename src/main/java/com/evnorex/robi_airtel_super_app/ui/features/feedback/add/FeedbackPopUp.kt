@@ -36,7 +36,7 @@ fun FeedbackPopUp(
     // Loader state of the category list request; only written here
     var isLoading by remember { mutableStateOf(false) }
 
-    val categoryListConsumer = autoUserActionConsumer(loaderStateChange = { isLoading = it })
+    val categoryListConsumer = autoUserActionConsumer(onLoading = { isLoading = it })
     val categoryUiModels = model.categoryListState.collectAsStateWithLifecycle()
     val selectedCategoryUiModel = model.selectedCategoryState.collectAsStateWithLifecycle()
 

@@ -99,7 +99,7 @@ fun FeedbackScreen(viewModel: FeedbackViewModel = hiltViewModel()) {
                         navController.popBackStack()
                     },
                     onSubmit = {
-                        submitConsumer.refreshAction {
+                        submitConsumer.bindAction {
                             // The State holder itself is passed, so the selected category is read
                             // when submission runs, not when this lambda was created.
                             viewModel.submitFeedback(

@@ -30,9 +30,9 @@ fun FeedbackListScreen(
     // Loading state comes only from this consumer's callback. It swaps the whole content for the
     // spinner.
     val feedbackInfoUiModelListConsumer = autoUserActionConsumer<List<FeedbackInfoUiModel>>(
-        onLoadingChange = { isLoading = it }
+        onLoading = { isLoading = it }
     )
-    val feedbackList by feedbackInfoUiModelListConsumer.data
+    val feedbackList by feedbackInfoUiModelListConsumer.state
     // Keyed on Unit, so the action is bound once when the screen enters composition rather than on
     // every recomposition. A fresh fetch happens only if the screen leaves composition and comes
     // back.

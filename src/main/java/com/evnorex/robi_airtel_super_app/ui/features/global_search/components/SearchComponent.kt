@@ -35,7 +35,7 @@ fun SearchComponent(modifier: Modifier) {
     Column(modifier = modifier) {
         SearchTopSectionComposable(Modifier.fillMaxWidth(), searchTextState)
         // While the consumer is loading, the offers list is shown in place of the results.
-        if (!consumer.isLoading.value) {
+        if (!consumer.loadingState.value) {
             // The callback replaces the whole field value, not just its text.
             SearchResultList(
                 Modifier.fillMaxWidth().padding(top = 24.dp),

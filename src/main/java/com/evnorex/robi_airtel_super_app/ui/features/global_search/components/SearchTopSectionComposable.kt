@@ -202,7 +202,7 @@ fun SearchTopSectionComposable(modifier: Modifier, searchTextState: MutableState
                             }
                             Text(
                                 text = text.value,
-                                style = MaterialTheme.primaryTextStyle.copy(
+                                style = MaterialTheme.primaryTextStyle().copy(
                                     color = rowColor()
                                 ),
                                 modifier = Modifier

@@ -87,7 +87,7 @@ fun DialogPayBillBottomSheet(
             Text(
                 text = stringResource(R.string.billing_options),
                 color = hintColor(),
-                style = MaterialTheme.typography.titleTextStyle
+                style = MaterialTheme.titleTextStyle()
             )
             BottomShadow(
                 modifier = Modifier

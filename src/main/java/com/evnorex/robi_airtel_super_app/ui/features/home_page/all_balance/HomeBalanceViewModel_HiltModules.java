@@ -1,10 +1,16 @@
 package com.evnorex.robi_airtel_super_app.ui.features.home_page.all_balance;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
 import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
-import dagger.hilt.components.SingletonComponent;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Holds the Hilt modules generated for {@link HomeBalanceViewModel}.
@@ -13,10 +19,6 @@ import dagger.hilt.components.SingletonComponent;
     topLevelClass = HomeBalanceViewModel.class
 )
 public final class HomeBalanceViewModel_HiltModules {
-  /**
-   * The private constructors stop these holder classes from being created; Dagger reads only their
-   * annotations.
-   */
   private HomeBalanceViewModel_HiltModules() {
   }
 
@@ -25,16 +27,26 @@ public final class HomeBalanceViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(HomeBalanceViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(HomeBalanceViewModel vm);
   }
 
-  /**
-   * Installed in SingletonComponent, so its key binding lives for the whole application rather
-   * than per view model.
-   */
   @Module
-  @InstallIn(SingletonComponent.class)
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(HomeBalanceViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -7,15 +7,11 @@ import dagger.internal.KeepFieldType;
 /**
  * Keeps the {@link HomeBalanceViewModel} type referenced for the lazy map key of the binds module.
  */
-@DaggerGenerated
 @IdentifierNameString
+@DaggerGenerated
 public final class HomeBalanceViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
-  /**
-   * The field keeps the HomeBalanceViewModel type referenced so code shrinking keeps that class
-   * under its name.
-   */
-  @KeepFieldType
-  static HomeBalanceViewModel keepFieldType;
+  public static String lazyClassKeyName = "com.evnorex.robi_airtel_super_app.ui.features.home_page.all_balance.HomeBalanceViewModel";
 
-  public static final int key = 0;
+  @KeepFieldType
+  HomeBalanceViewModel keepFieldType;
 }

@@ -6,22 +6,32 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
 @DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
+})
 public final class HomeBalanceViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
-    // Always returns TRUE; this factory never yields any other value.
-    return Boolean.TRUE;
+    return provide();
   }
 
-  public static final class InstanceHolder {
-    static {
-      // Runs once, on the first initialization of InstanceHolder by the JVM.
-      new HomeBalanceViewModel_HiltModules_KeyModule_ProvideFactory();
-    }
+  public static HomeBalanceViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
 
-    private InstanceHolder() {
-    }
+  public static boolean provide() {
+    return HomeBalanceViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final HomeBalanceViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new HomeBalanceViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

@@ -1,36 +1,49 @@
 package com.evnorex.robi_airtel_super_app.ui.features.home_page.appguider;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
 import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
-import dagger.hilt.components.SingletonComponent;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
-@OriginatingElement(topLevelClass = HomeAppGuiderViewModel.class)
+@OriginatingElement(
+    topLevelClass = HomeAppGuiderViewModel.class
+)
 public final class HomeAppGuiderViewModel_HiltModules {
-  /**
-   * Installed in ActivityRetainedComponent, unlike KeyModule.
-   */
+  private HomeAppGuiderViewModel_HiltModules() {
+  }
+
   @Module
-  @InstallIn(ActivityRetainedComponent.class)
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(HomeAppGuiderViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(HomeAppGuiderViewModel vm);
   }
 
-  /**
-   * Installed in SingletonComponent.
-   */
   @Module
-  @InstallIn(SingletonComponent.class)
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
-  }
 
-  /**
-   * Private, so this holder class is never instantiated.
-   */
-  private HomeAppGuiderViewModel_HiltModules() {
+    @Provides
+    @IntoMap
+    @LazyClassKey(HomeAppGuiderViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
   }
 }

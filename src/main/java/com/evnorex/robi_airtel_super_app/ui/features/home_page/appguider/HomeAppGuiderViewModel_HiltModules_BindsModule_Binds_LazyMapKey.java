@@ -4,14 +4,11 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
 import dagger.internal.KeepFieldType;
 
-@DaggerGenerated
 @IdentifierNameString
+@DaggerGenerated
 public final class HomeAppGuiderViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
-  public static final int mapKeyIndex = 0;
+  public static String lazyClassKeyName = "com.evnorex.robi_airtel_super_app.ui.features.home_page.appguider.HomeAppGuiderViewModel";
 
-  /**
-   * Only the declared type matters. No value is assigned to it in this class.
-   */
   @KeepFieldType
-  static HomeAppGuiderViewModel keepFieldType;
+  HomeAppGuiderViewModel keepFieldType;
 }

@@ -5,26 +5,33 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-@QualifierMetadata
 @ScopeMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
 @DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
+})
 public final class HomeAppGuiderViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
-  /**
-   * Always yields TRUE, and nothing is computed or injected.
-   */
   @Override
   public Boolean get() {
-    return Boolean.TRUE;
+    return provide();
   }
 
-  /**
-   * The single instance is built when InstanceHolder is first initialized, not when the factory
-   * class loads.
-   */
-  public static final class InstanceHolder {
-    private static final HomeAppGuiderViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new HomeAppGuiderViewModel_HiltModules_KeyModule_ProvideFactory();
+  public static HomeAppGuiderViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
 
-    private InstanceHolder() {
-    }
+  public static boolean provide() {
+    return HomeAppGuiderViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final HomeAppGuiderViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new HomeAppGuiderViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

@@ -77,7 +77,7 @@ fun CsoNoOfferCard(
                 modifier = Modifier,
                 color = rowColor(),
                 textAlign = TextAlign.Center,
-                style = MaterialTheme.typography.textSmMedium(),
+                style = MaterialTheme.typography.textSmMedium,
             )
             Spacer(Modifier.height(44.dp))
             Button(

@@ -63,7 +63,7 @@ fun OfferCard(
             Text(
                 text = data.title,
                 color = hintColor(),
-                style = MaterialTheme.typography.textSmMedium(),
+                style = MaterialTheme.typography.textSmMedium,
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = if (hasTimer) 2 else Int.MAX_VALUE,
@@ -74,7 +74,7 @@ fun OfferCard(
                 Text(
                     text = data.subTitle,
                     color = rowColor(),
-                    style = MaterialTheme.typography.textSm(),
+                    style = MaterialTheme.typography.textSm,
                     textAlign = TextAlign.Center,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = if (hasTimer) 2 else Int.MAX_VALUE,

@@ -43,15 +43,15 @@ fun CsoSection(viewModel: CsoViewModel, modifier: Modifier) {
     // Errors handed to errorHandler are stored in commonError, which drives the dialog at the
     // bottom of this function.
     val fixConsumer = autoUserActionConsumer(
-        handledExceptions = hashSetOf(HttpException::class),
-        viewModelScope = viewModel.viewModelScope,
-        errorHandler = remember { { error, _ -> commonError.value = error } }
+        exceptions = hashSetOf(HttpException::class),
+        scope = viewModel.viewModelScope,
+        onError = remember { { error, _ -> commonError.value = error } }
     )
 
     val offerClaimedState = remember { mutableStateOf<CampaignOfferClaimResponse?>(null) }
 
     val offerClaimed = autoUserActionConsumer(
-        viewModelScope = viewModel.viewModelScope
+        scope = viewModel.viewModelScope
     )
 
     // Keep the latest claim response in a separate state so the bottom sheet can be dismissed.

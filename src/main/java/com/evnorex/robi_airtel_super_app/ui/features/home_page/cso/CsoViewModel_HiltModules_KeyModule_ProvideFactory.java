@@ -6,24 +6,32 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
 @DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
+})
 public final class CsoViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
-  /**
-   * Always yields TRUE, and nothing is computed or injected.
-   */
   @Override
   public Boolean get() {
-    return Boolean.TRUE;
+    return provide();
   }
 
-  /**
-   * The instance is built on first initialization of InstanceHolder, not when the factory loads.
-   */
-  public static final class InstanceHolder {
-    private static final CsoViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new CsoViewModel_HiltModules_KeyModule_ProvideFactory();
+  public static CsoViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
 
-    private InstanceHolder() {
-    }
+  public static boolean provide() {
+    return CsoViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final CsoViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new CsoViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

@@ -4,14 +4,11 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
 import dagger.internal.KeepFieldType;
 
-@DaggerGenerated
 @IdentifierNameString
+@DaggerGenerated
 public final class CsoViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
-  public static final int mapKeyIndex = 0;
+  public static String lazyClassKeyName = "com.evnorex.robi_airtel_super_app.ui.features.home_page.cso.CsoViewModel";
 
-  /**
-   * Only the declared type matters. No value is assigned to it here.
-   */
   @KeepFieldType
-  static CsoViewModel keepFieldType;
+  CsoViewModel keepFieldType;
 }

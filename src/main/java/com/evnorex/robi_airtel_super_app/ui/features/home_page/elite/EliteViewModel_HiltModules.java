@@ -1,27 +1,52 @@
 package com.evnorex.robi_airtel_super_app.ui.features.home_page.elite;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Holder for the Hilt key and binds modules. Neither declares a binding here.
  */
-@OriginatingElement
+@OriginatingElement(
+    topLevelClass = EliteViewModel.class
+)
 public final class EliteViewModel_HiltModules {
   private EliteViewModel_HiltModules() {
   }
 
-  @dagger.Module
-  @InstallIn
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(EliteViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(EliteViewModel vm);
+  }
+
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
-  }
 
-  @dagger.Module
-  @InstallIn
-  public abstract static class BindsModule {
-    private BindsModule() {
+    @Provides
+    @IntoMap
+    @LazyClassKey(EliteViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -9,23 +9,32 @@ import dagger.internal.ScopeMetadata;
  * Returns Boolean.TRUE on every call to get().
  */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
 @DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
+})
 public final class EliteViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
-    return Boolean.TRUE;
+    return provide();
   }
 
-  /**
-   * The static block builds one factory and keeps no reference to it.
-   */
-  public static final class InstanceHolder {
-    static {
-      new EliteViewModel_HiltModules_KeyModule_ProvideFactory();
-    }
+  public static EliteViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
 
-    private InstanceHolder() {
-    }
+  public static boolean provide() {
+    return EliteViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final EliteViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new EliteViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

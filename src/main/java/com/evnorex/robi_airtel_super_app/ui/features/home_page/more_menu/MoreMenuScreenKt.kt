@@ -41,7 +41,7 @@ fun MoreMenuScreen(modifier: Modifier) {
     val moreMenuViewModel: MoreMenuViewModel = hiltViewModel()
     val csoViewModel: CsoViewModel = hiltViewModel()
     val moreMenuFetcher =
-        autoUserActionConsumer<HomeMoreMenuResponse>(viewModelScope = moreMenuViewModel.viewModelScope)
+        autoUserActionConsumer<HomeMoreMenuResponse>(scope = moreMenuViewModel.viewModelScope)
     val res = moreMenuFetcher.state.value
 
     val topListState = rememberLazyListState()

@@ -7,17 +7,11 @@ import dagger.internal.KeepFieldType;
 /**
  * Map key id for the NewsViewModel key binding; the id is 0 here.
  */
-@DaggerGenerated
-@SuppressWarnings({
-    "KotlinInternal",
-    "KotlinInternalInJava"
-})
 @IdentifierNameString
+@DaggerGenerated
 public final class NewsViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
-  public static final int LAZY_MAP_KEY_ID = 0;
+  public static String lazyClassKeyName = "com.evnorex.robi_airtel_super_app.ui.features.home_page.news.NewsViewModel";
 
-  // Typed as NewsViewModel so shrinking keeps the class this key names.
   @KeepFieldType
-  @SuppressWarnings("rawtypes")
-  static NewsViewModel keepFieldType;
+  NewsViewModel keepFieldType;
 }

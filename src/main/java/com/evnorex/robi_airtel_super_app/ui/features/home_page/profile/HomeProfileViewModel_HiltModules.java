@@ -1,10 +1,16 @@
 package com.evnorex.robi_airtel_super_app.ui.features.home_page.profile;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
 import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
-import dagger.hilt.components.SingletonComponent;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Groups the Hilt modules for HomeProfileViewModel; the private constructor means it is never
@@ -17,23 +23,31 @@ public final class HomeProfileViewModel_HiltModules {
   private HomeProfileViewModel_HiltModules() {
   }
 
-  /**
-   * Installed in ViewModelComponent, so its bindings are scoped to one ViewModel.
-   */
   @Module
   @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(HomeProfileViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(HomeProfileViewModel vm);
   }
 
-  /**
-   * Installed in SingletonComponent, so its key entry is app-wide.
-   */
   @Module
-  @InstallIn(SingletonComponent.class)
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(HomeProfileViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

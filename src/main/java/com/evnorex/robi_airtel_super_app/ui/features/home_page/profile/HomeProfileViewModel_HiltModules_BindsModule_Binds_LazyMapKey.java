@@ -7,17 +7,11 @@ import dagger.internal.KeepFieldType;
 /**
  * Holds the map key id for the HomeProfileViewModel binding; 0 is the only id.
  */
-@DaggerGenerated
-@SuppressWarnings({
-    "KotlinInternal",
-    "KotlinInternalInJava"
-})
 @IdentifierNameString
+@DaggerGenerated
 public final class HomeProfileViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
-  public static final int LAZY_MAP_KEY_ID = 0;
+  public static String lazyClassKeyName = "com.evnorex.robi_airtel_super_app.ui.features.home_page.profile.HomeProfileViewModel";
 
-  // Typed as HomeProfileViewModel so shrinking keeps the class behind this key.
   @KeepFieldType
-  @SuppressWarnings("rawtypes")
-  static HomeProfileViewModel keepFieldType;
+  HomeProfileViewModel keepFieldType;
 }

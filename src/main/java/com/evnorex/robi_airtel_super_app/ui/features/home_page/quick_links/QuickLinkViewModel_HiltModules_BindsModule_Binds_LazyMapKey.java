@@ -7,11 +7,8 @@ import dagger.internal.KeepFieldType;
 @IdentifierNameString
 @DaggerGenerated
 public final class QuickLinkViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
-  /**
-   * The map key index and the typed field keep QuickLinkViewModel tied to this key class.
-   */
-  public static final int mapKeyIndex = 0;
+  public static String lazyClassKeyName = "com.evnorex.robi_airtel_super_app.ui.features.home_page.quick_links.QuickLinkViewModel";
 
   @KeepFieldType
-  static QuickLinkViewModel keepFieldType;
+  QuickLinkViewModel keepFieldType;
 }

@@ -6,23 +6,32 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
 @DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
+})
 public final class TrendingOfferViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public final Boolean get() {
-    // Always returns TRUE, a constant Boolean provided for the key module of
-    // TrendingOfferViewModel.
-    return Boolean.TRUE;
+  public Boolean get() {
+    return provide();
   }
 
-  public static final class InstanceHolder {
-    static {
-      // Builds one instance when the holder class is first initialized and then discards it.
-      new TrendingOfferViewModel_HiltModules_KeyModule_ProvideFactory();
-    }
+  public static TrendingOfferViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
 
-    private InstanceHolder() {
-    }
+  public static boolean provide() {
+    return TrendingOfferViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final TrendingOfferViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new TrendingOfferViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

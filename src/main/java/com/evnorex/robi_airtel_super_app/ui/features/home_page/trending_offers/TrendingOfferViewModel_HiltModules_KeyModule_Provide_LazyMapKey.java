@@ -7,11 +7,8 @@ import dagger.internal.KeepFieldType;
 @IdentifierNameString
 @DaggerGenerated
 public final class TrendingOfferViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
-  /**
-   * The map key index and the typed field keep TrendingOfferViewModel tied to this key class.
-   */
-  public static final int mapKeyIndex = 0;
+  public static String lazyClassKeyName = "com.evnorex.robi_airtel_super_app.ui.features.home_page.trending_offers.TrendingOfferViewModel";
 
   @KeepFieldType
-  static TrendingOfferViewModel keepFieldType;
+  TrendingOfferViewModel keepFieldType;
 }

@@ -1,34 +1,53 @@
 package com.evnorex.robi_airtel_super_app.ui.features.home_page.whats_new;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
 import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
-import dagger.hilt.components.SingletonComponent;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Groups the two Hilt modules tied to WhatsNewViewModel. The private constructors block
  * instantiation.
  */
-@OriginatingElement(topLevelClass = WhatsNewViewModel.class)
+@OriginatingElement(
+    topLevelClass = WhatsNewViewModel.class
+)
 public final class WhatsNewViewModel_HiltModules {
-  private WhatsNewViewModel_HiltModules() {}
+  private WhatsNewViewModel_HiltModules() {
+  }
 
-  /**
-   * Empty module installed in the ViewModel component.
-   */
   @Module
   @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
-    private BindsModule() {}
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(WhatsNewViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(WhatsNewViewModel vm);
   }
 
-  /**
-   * Installed in the singleton component, so it lives as long as the application.
-   */
   @Module
-  @InstallIn(SingletonComponent.class)
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
-    private KeyModule() {}
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(WhatsNewViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
   }
 }

@@ -9,15 +9,9 @@ import dagger.internal.KeepFieldType;
  */
 @IdentifierNameString
 @DaggerGenerated
-@SuppressWarnings({
-    "unchecked",
-    "rawtypes",
-    "KotlinInternal",
-    "KotlinInternalInJava"
-})
 public final class WhatsNewViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
-  public static final int identifier = 0;
+  public static String lazyClassKeyName = "com.evnorex.robi_airtel_super_app.ui.features.home_page.whats_new.WhatsNewViewModel";
 
   @KeepFieldType
-  static WhatsNewViewModel keepFieldType;
+  WhatsNewViewModel keepFieldType;
 }

@@ -68,7 +68,7 @@ fun LoanAmountRow(modifier: Modifier = Modifier, title: String, displayValue: St
         Text(
             text = title,
             color = rowColor(),
-            style = MaterialTheme.typography.textMdBold(),
+            style = MaterialTheme.typography.textMdBold,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1
         )
@@ -77,7 +77,7 @@ fun LoanAmountRow(modifier: Modifier = Modifier, title: String, displayValue: St
             text = displayValue,
 
             color = hintColor(),
-            style = MaterialTheme.typography.textLgBold()
+            style = MaterialTheme.typography.textLgBold
         )
 
     }

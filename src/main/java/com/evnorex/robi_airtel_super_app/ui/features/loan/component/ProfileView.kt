@@ -87,7 +87,7 @@ fun ProfileHeader(
                 Text(
                     text = it,
                     color = primaryColor(),
-                    style = textXlBold(MaterialTheme.typography)
+                    style = MaterialTheme.typography.textXlBold
                 )
             }
             subtitle?.let {
@@ -98,7 +98,7 @@ fun ProfileHeader(
                     text = sub,
                     modifier = Modifier.padding(end = 4.dp),
                     color = primaryColor(),
-                    style = textXsLight(MaterialTheme.typography)
+                    style = MaterialTheme.typography.textXsLight
                 )
             }
         }

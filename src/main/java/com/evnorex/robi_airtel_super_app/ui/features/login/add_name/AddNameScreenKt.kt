@@ -82,8 +82,8 @@ fun AddNameScreen(modifier: Modifier) {
     // overlay and the button's disabled state.
     val loadingManager =
         autoUserActionConsumer(
-            coroutineScope = coroutineScope,
-            onComplete = {
+            scope = coroutineScope,
+            onSuccess = {
                 isLoading = it
             }
         )

@@ -10,11 +10,8 @@ import dagger.internal.KeepFieldType;
 @IdentifierNameString
 @DaggerGenerated
 public final class GuestLandingViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
-  public static final int MAP_KEY = 0;
+  public static String lazyClassKeyName = "com.evnorex.robi_airtel_super_app.ui.features.login.guest_home.GuestLandingViewModel";
 
-  /**
-   * This field exists only so the GuestLandingViewModel type stays referenced.
-   */
   @KeepFieldType
-  static GuestLandingViewModel keepFieldType;
+  GuestLandingViewModel keepFieldType;
 }

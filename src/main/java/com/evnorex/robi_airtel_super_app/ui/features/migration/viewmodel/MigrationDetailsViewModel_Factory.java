@@ -1,7 +1,11 @@
 package com.evnorex.robi_airtel_super_app.ui.features.migration.viewmodel;
 
+import com.evnorex.robi_airtel_super_app.data.repository.AccountRepository;
+import com.evnorex.robi_airtel_super_app.data.repository.PackageRepository;
+import com.evnorex.robi_airtel_super_app.data.repository.ProfileRepository;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
@@ -11,10 +15,38 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
+})
 public final class MigrationDetailsViewModel_Factory implements Factory<MigrationDetailsViewModel> {
+  private final Provider<AccountRepository> accountRepositoryProvider;
+
+  private final Provider<PackageRepository> packageRepositoryProvider;
+
+  private final Provider<ProfileRepository> profileRepositoryProvider;
+
+  public MigrationDetailsViewModel_Factory(Provider<AccountRepository> accountRepositoryProvider, Provider<PackageRepository> packageRepositoryProvider, Provider<ProfileRepository> profileRepositoryProvider) {
+    this.accountRepositoryProvider = accountRepositoryProvider;
+    this.packageRepositoryProvider = packageRepositoryProvider;
+    this.profileRepositoryProvider = profileRepositoryProvider;
+  }
+
   @Override
   public MigrationDetailsViewModel get() {
-    // always fails with a NullPointerException
-    throw null;
+    return newInstance(accountRepositoryProvider.get(), packageRepositoryProvider.get(), profileRepositoryProvider.get());
+  }
+
+  public static MigrationDetailsViewModel_Factory create(Provider<AccountRepository> accountRepositoryProvider, Provider<PackageRepository> packageRepositoryProvider, Provider<ProfileRepository> profileRepositoryProvider) {
+    return new MigrationDetailsViewModel_Factory(accountRepositoryProvider, packageRepositoryProvider, profileRepositoryProvider);
+  }
+
+  public static MigrationDetailsViewModel newInstance(AccountRepository accountRepository, PackageRepository packageRepository, ProfileRepository profileRepository) {
+    return new MigrationDetailsViewModel(accountRepository, packageRepository, profileRepository);
   }
 }

@@ -1,7 +1,10 @@
 package com.evnorex.robi_airtel_super_app.ui.features.migration.viewmodel;
 
+import com.evnorex.robi_airtel_super_app.data.repository.PackageRepository;
+import com.evnorex.robi_airtel_super_app.data.repository.ProfileRepository;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
@@ -11,10 +14,35 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
+})
 public final class MigrationSuccessViewModel_Factory implements Factory<MigrationSuccessViewModel> {
+  private final Provider<PackageRepository> packageRepositoryProvider;
+
+  private final Provider<ProfileRepository> profileRepositoryProvider;
+
+  public MigrationSuccessViewModel_Factory(Provider<PackageRepository> packageRepositoryProvider, Provider<ProfileRepository> profileRepositoryProvider) {
+    this.packageRepositoryProvider = packageRepositoryProvider;
+    this.profileRepositoryProvider = profileRepositoryProvider;
+  }
+
   @Override
   public MigrationSuccessViewModel get() {
-    // always fails with a NullPointerException
-    throw null;
+    return newInstance(packageRepositoryProvider.get(), profileRepositoryProvider.get());
+  }
+
+  public static MigrationSuccessViewModel_Factory create(Provider<PackageRepository> packageRepositoryProvider, Provider<ProfileRepository> profileRepositoryProvider) {
+    return new MigrationSuccessViewModel_Factory(packageRepositoryProvider, profileRepositoryProvider);
+  }
+
+  public static MigrationSuccessViewModel newInstance(PackageRepository packageRepository, ProfileRepository profileRepository) {
+    return new MigrationSuccessViewModel(packageRepository, profileRepository);
   }
 }

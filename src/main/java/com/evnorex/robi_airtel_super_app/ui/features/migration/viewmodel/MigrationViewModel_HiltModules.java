@@ -1,10 +1,16 @@
 package com.evnorex.robi_airtel_super_app.ui.features.migration.viewmodel;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
 import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
-import dagger.hilt.components.SingletonComponent;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Holder for the two generated modules of the named view model. Its private constructor prevents
@@ -17,21 +23,31 @@ public final class MigrationViewModel_HiltModules {
   private MigrationViewModel_HiltModules() {
   }
 
-  /**
-   * BindsModule goes into the singleton component and KeyModule into the view-model component.
-   * Neither declares members.
-   */
   @Module
-  @InstallIn({SingletonComponent.class})
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(MigrationViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(MigrationViewModel vm);
   }
 
   @Module
-  @InstallIn({ViewModelComponent.class})
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(MigrationViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

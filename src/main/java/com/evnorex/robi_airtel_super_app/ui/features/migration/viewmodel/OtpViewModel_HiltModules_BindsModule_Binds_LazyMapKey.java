@@ -4,11 +4,11 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
 import dagger.internal.KeepFieldType;
 
-@DaggerGenerated
 @IdentifierNameString
+@DaggerGenerated
 public final class OtpViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
-  public static final int placeholderKey=0;
+  public static String lazyClassKeyName = "com.evnorex.robi_airtel_super_app.ui.features.migration.viewmodel.OtpViewModel";
 
   @KeepFieldType
-  static OtpViewModel keepFieldType;
+  OtpViewModel keepFieldType;
 }

@@ -54,7 +54,7 @@ fun AddNewContact(number: String, addNumber: (String) -> Unit) {
             HtmlText(
                 text = stringResource(R.string.add_new_contact_string, number.localizeComposable()),
                 color = rowColor(),
-                style = MaterialTheme.secondaryTextStyle,
+                style = MaterialTheme.secondaryTextStyle(),
                 modifier = Modifier.weight(1f)
             )
             // Weights 1 and 1.1 split the row's width after padding: the card gets 1.1/2.1, about

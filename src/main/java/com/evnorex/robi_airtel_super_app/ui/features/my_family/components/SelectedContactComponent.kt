@@ -113,7 +113,7 @@ fun SelectionSummary(selectedCount: Int, totalLimit: Int) {
         Text(
             stringResource(R.string.of_totalLimit, totalLimit.formatNumber()),
             color = rowColor(),
-            style = MaterialTheme.typography.textMdLight()
+            style = MaterialTheme.typography.textMdLight
         )
     }
 }

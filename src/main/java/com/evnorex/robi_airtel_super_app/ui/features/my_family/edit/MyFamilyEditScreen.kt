@@ -18,7 +18,7 @@ import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.components.TopAppBars
 import com.evnorex.robi_airtel_super_app.ui.components.CenterProgressContainer
 import com.evnorex.robi_airtel_super_app.ui.components.TopAppBar
-import com.evnorex.robi_airtel_super_app.ui.components.TopAppBarIcon
+import com.evnorex.robi_airtel_super_app.ui.components.ColoredSpacer
 import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.autoUserActionConsumer
 import com.evnorex.robi_airtel_super_app.ui.features.my_family.MyFamilyViewModel
 import com.evnorex.robi_airtel_super_app.ui.navigation.rootNavHostController
@@ -35,7 +35,7 @@ fun MyFamilyEditScreen(oldName: String, oldImageUrl: String, viewModel: MyFamily
     val isLoading = remember { mutableStateOf(false) }
     // Lets the consumer show the progress overlay while an action runs
     val setLoading = remember { { loading: Boolean -> isLoading.value = loading } }
-    val central = autoUserActionConsumer(onLoadingChange = setLoading)
+    val central = autoUserActionConsumer(onLoading = setLoading)
     // isLoading is driven by the consumer through setLoading.
     CenterProgressContainer(isLoading = isLoading.value) { _ ->
         Scaffold(
@@ -44,7 +44,7 @@ fun MyFamilyEditScreen(oldName: String, oldImageUrl: String, viewModel: MyFamily
                     title = stringResource(R.string.edit_my_family),
                     backgroundPainter = TopAppBars.backgroundPainter(),
                     actions = {
-                        TopAppBarIcon(24.dp, it, Color.Transparent)
+                        ColoredSpacer(24.dp, it, Color.Transparent)
                     }
                 )
             },

@@ -8,29 +8,33 @@ import dagger.internal.ScopeMetadata;
 /**
  * Provides a constant Boolean, not a FamilyDetailViewModel instance.
  */
-@DaggerGenerated
-@QualifierMetadata
 @ScopeMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
+})
 public final class FamilyDetailViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
 
-    /**
-     * The static block runs only when this holder class is first loaded.
-     */
-    public static final class InstanceHolder {
-        static {
-            new FamilyDetailViewModel_HiltModules_KeyModule_ProvideFactory();
-        }
+  public static FamilyDetailViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
 
-        private InstanceHolder() {
-        }
-    }
+  public static boolean provide() {
+    return FamilyDetailViewModel_HiltModules.KeyModule.provide();
+  }
 
-    /**
-     * Always returns Boolean.TRUE, so every call yields the same shared object and allocates
-     * nothing.
-     */
-    @Override
-    public final Boolean get() {
-        return Boolean.TRUE;
-    }
+  private static final class InstanceHolder {
+    static final FamilyDetailViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new FamilyDetailViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
 }

@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.dp
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.components.TopAppBars
 import com.evnorex.robi_airtel_super_app.ui.components.TopAppBar
-import com.evnorex.robi_airtel_super_app.ui.components.TopAppBarIcon
+import com.evnorex.robi_airtel_super_app.ui.components.ColoredSpacer
 
 internal object ComposableSingletons {
     /**
@@ -16,7 +16,7 @@ internal object ComposableSingletons {
      * Boolean state.
      */
     internal val booleanTopBarLambda: @Composable (Boolean) -> Unit = { state ->
-          TopAppBarIcon(20.dp, state, Color.Transparent)
+          ColoredSpacer(20.dp, state, Color.Transparent)
       }
 
   /**

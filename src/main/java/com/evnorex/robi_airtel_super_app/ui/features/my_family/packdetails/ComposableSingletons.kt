@@ -10,8 +10,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.toRoute
-import com.google.common.base.bodyTextStyle
-import com.google.common.base.labelTextStyle
+import com.evnorex.robi_airtel_super_app.ui.theme.bodyTextStyle
+import com.evnorex.robi_airtel_super_app.ui.theme.labelTextStyle
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.components.TopAppBars
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor

@@ -5,29 +5,33 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-@DaggerGenerated
-@QualifierMetadata
 @ScopeMetadata
-public final class PurchasedPackDetailsViewModel_HiltModules_KeyModule_ProvideFactory
-   implements Factory<Boolean> {
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
+})
+public final class PurchasedPackDetailsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
 
-   /**
-    * Returns Boolean.TRUE on every call; the factory holds no state.
-    */
-   @Override
-   public final Boolean get() {
-      return Boolean.TRUE;
-   }
+  public static PurchasedPackDetailsViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
 
-   /**
-    * The static block builds one factory when the holder first loads and keeps no reference.
-    */
-   public static final class InstanceHolder {
-      static {
-         new PurchasedPackDetailsViewModel_HiltModules_KeyModule_ProvideFactory();
-      }
+  public static boolean provide() {
+    return PurchasedPackDetailsViewModel_HiltModules.KeyModule.provide();
+  }
 
-      private InstanceHolder() {
-      }
-   }
+  private static final class InstanceHolder {
+    static final PurchasedPackDetailsViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new PurchasedPackDetailsViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
 }

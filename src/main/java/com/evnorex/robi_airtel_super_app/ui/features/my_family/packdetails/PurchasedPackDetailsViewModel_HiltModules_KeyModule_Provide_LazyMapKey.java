@@ -7,12 +7,8 @@ import dagger.internal.KeepFieldType;
 @IdentifierNameString
 @DaggerGenerated
 public final class PurchasedPackDetailsViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
-   public static final int MAP_KEY = 0;
+  public static String lazyClassKeyName = "com.evnorex.robi_airtel_super_app.ui.features.my_family.packdetails.PurchasedPackDetailsViewModel";
 
-   /**
-    * The field exists only to carry its type; nothing here assigns it.
-    */
-   @KeepFieldType
-   static PurchasedPackDetailsViewModel keepFieldType;
-
+  @KeepFieldType
+  PurchasedPackDetailsViewModel keepFieldType;
 }

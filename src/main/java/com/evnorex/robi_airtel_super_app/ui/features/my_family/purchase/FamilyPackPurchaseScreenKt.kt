@@ -127,7 +127,7 @@ fun FamilyPackPurchaseScreen(
     // leaves this screen rather than staying on it.
     val purchaseConsumer = autoUserActionConsumer(
         onLoading = { isLoading = it },
-        onFailure = { _, _ -> controller.popBackStack() }
+        onError = { _, _ -> controller.popBackStack() }
     )
     // Reading the consumer's state here recomposes the screen when a purchase response arrives,
     // which restarts the effect below.

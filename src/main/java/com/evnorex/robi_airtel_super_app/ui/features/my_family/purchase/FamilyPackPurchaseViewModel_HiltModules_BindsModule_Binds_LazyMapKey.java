@@ -7,12 +7,8 @@ import dagger.internal.KeepFieldType;
 @IdentifierNameString
 @DaggerGenerated
 public final class FamilyPackPurchaseViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
-   public static final int MAP_KEY = 0;
+  public static String lazyClassKeyName = "com.evnorex.robi_airtel_super_app.ui.features.my_family.purchase.FamilyPackPurchaseViewModel";
 
-   /**
-    * The field exists only to carry its type; nothing here assigns it.
-    */
-   @KeepFieldType
-   static FamilyPackPurchaseViewModel keepFieldType;
-
+  @KeepFieldType
+  FamilyPackPurchaseViewModel keepFieldType;
 }

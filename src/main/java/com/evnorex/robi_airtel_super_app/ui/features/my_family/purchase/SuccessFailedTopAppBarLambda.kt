@@ -14,5 +14,5 @@ import com.evnorex.robi_airtel_super_app.ui.components.TopAppBar
 internal fun successFailedTopAppBarLambda() =
     TopAppBar(
         title = stringResource(R.string.navbarTitle),
-        backgroundPainter = TopAppBars.backgroundPainter(), content = { booleanParamLambda(it) }
+        backgroundPainter = TopAppBars.backgroundPainter(), navigationIcon = { booleanParamLambda(it) }
     )

@@ -1,25 +1,49 @@
 package com.evnorex.robi_airtel_super_app.ui.features.my_family.sharepacks;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
-@OriginatingElement
+@OriginatingElement(
+    topLevelClass = PackShareViewmodel.class
+)
 public final class PackShareViewmodel_HiltModules {
-  /**
-   * Private constructor: this is only a holder for the two nested modules and is never
-   * instantiated.
-   */
-  private PackShareViewmodel_HiltModules() {}
-
-  @dagger.Module
-  @InstallIn
-  public abstract static class BindsModule {
-    private BindsModule() {}
+  private PackShareViewmodel_HiltModules() {
   }
 
-  @dagger.Module
-  @InstallIn
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(PackShareViewmodel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(PackShareViewmodel vm);
+  }
+
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
-    private KeyModule() {}
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(PackShareViewmodel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
   }
 }

@@ -10,11 +10,8 @@ import dagger.internal.KeepFieldType;
 @IdentifierNameString
 @DaggerGenerated
 public final class PackShareViewmodel_HiltModules_BindsModule_Binds_LazyMapKey {
-  public static final int identifier = 0;
+  public static String lazyClassKeyName = "com.evnorex.robi_airtel_super_app.ui.features.my_family.sharepacks.PackShareViewmodel";
 
-  /**
-   * Never read; its declared type keeps PackShareViewmodel referenced from this key class.
-   */
   @KeepFieldType
-  static PackShareViewmodel keepFieldType;
+  PackShareViewmodel keepFieldType;
 }

@@ -10,19 +10,32 @@ import dagger.internal.ScopeMetadata;
  * or null.
  */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
 @DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
+})
 public final class PackShareViewmodel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
-    return Boolean.TRUE;
+    return provide();
   }
 
-  public static final class InstanceHolder {
-    static {
-      new PackShareViewmodel_HiltModules_KeyModule_ProvideFactory();
-    }
+  public static PackShareViewmodel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
 
-    private InstanceHolder() {}
+  public static boolean provide() {
+    return PackShareViewmodel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final PackShareViewmodel_HiltModules_KeyModule_ProvideFactory INSTANCE = new PackShareViewmodel_HiltModules_KeyModule_ProvideFactory();
   }
 }

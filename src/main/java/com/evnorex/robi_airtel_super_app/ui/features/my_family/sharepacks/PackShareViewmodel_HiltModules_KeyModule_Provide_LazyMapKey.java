@@ -10,11 +10,8 @@ import dagger.internal.KeepFieldType;
 @IdentifierNameString
 @DaggerGenerated
 public final class PackShareViewmodel_HiltModules_KeyModule_Provide_LazyMapKey {
-  public static final int identifier = 0;
+  public static String lazyClassKeyName = "com.evnorex.robi_airtel_super_app.ui.features.my_family.sharepacks.PackShareViewmodel";
 
-  /**
-   * Never read; the field's type keeps PackShareViewmodel referenced.
-   */
   @KeepFieldType
-  static PackShareViewmodel keepFieldType;
+  PackShareViewmodel keepFieldType;
 }

@@ -255,7 +255,7 @@ fun NotificationActions(
             text = actionText,
             color = colorResource(R.color.notificationBadge),
             modifier = Modifier.clickable { onActionClick() },
-            style = textSmBold(MaterialTheme.typography)
+            style = MaterialTheme.typography.textSmBold
         )
     }
 }
@@ -265,7 +265,7 @@ fun BodyText(text: String) =
     Text(
         text = text,
         color = primaryColor(),
-        style = textTinyMedium(MaterialTheme.typography)
+        style = MaterialTheme.typography.textTinyMedium
     )
 
 @Composable
@@ -452,13 +452,13 @@ fun LabelValue(
                 text = value,
                 color = colorResource(R.color.white),
                 textAlign = TextAlign.Center,
-                style = textLgKhand(MaterialTheme.typography)
+                style = MaterialTheme.typography.textLgKhand
             )
 
             Text(
                 text = label,
                 color = colorResource(R.color.white),
-                style = textTiny(MaterialTheme.typography)
+                style = MaterialTheme.typography.textTiny
             )
         }
     }

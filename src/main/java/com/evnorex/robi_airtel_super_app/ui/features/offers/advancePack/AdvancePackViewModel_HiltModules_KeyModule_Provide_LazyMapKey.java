@@ -4,14 +4,11 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
 import dagger.internal.KeepFieldType;
 
-@DaggerGenerated
 @IdentifierNameString
+@DaggerGenerated
 public final class AdvancePackViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
-  /**
-   * The field type keeps AdvancePackViewModel referenced so its name stays usable as a map key.
-   */
-  @KeepFieldType
-  static AdvancePackViewModel keepFieldType;
+  public static String lazyClassKeyName = "com.evnorex.robi_airtel_super_app.ui.features.offers.advancePack.AdvancePackViewModel";
 
-  public static final int VALUE = 0;
+  @KeepFieldType
+  AdvancePackViewModel keepFieldType;
 }

@@ -90,8 +90,8 @@ fun RateCutterText(modifier: Modifier = Modifier.fillMaxWidth(), benefits: Advan
 
         // When selected, the value is bold and the suffix regular. When unselected, both use the
         // medium weight.
-        val textStyle = if (selected) textXsBold(MaterialTheme.typography) else textXsMedium(MaterialTheme.typography)
-        val textStyleB = if (selected) textXs(MaterialTheme.typography) else textXsMedium(MaterialTheme.typography)
+        val textStyle = if (selected) MaterialTheme.typography.textXsBold else MaterialTheme.typography.textXsMedium
+        val textStyleB = if (selected) MaterialTheme.typography.textXs else MaterialTheme.typography.textXsMedium
 
         Text(
             buildAnnotatedString {
@@ -198,8 +198,8 @@ fun AdvancedOfferItemComponent(modifier: Modifier, offer: Offer, selected: Boole
                         modifier = Modifier.size(14.dp),
                         colorFilter = ColorFilter.tint(iconColor())
                     )
-                    val textStyle = textXsBold(MaterialTheme.typography)
-                    val textStyleB = textXsMedium(MaterialTheme.typography)
+                    val textStyle = MaterialTheme.typography.textXsBold
+                    val textStyleB = MaterialTheme.typography.textXsMedium
                     // Shows the offer title, a space, then the unlimited-offer label, all tinted
                     // with the icon colour.
                     Text(
@@ -274,7 +274,7 @@ fun BenefitCard(modifier: Modifier, benefits: AdvancedPackBenefits) {
         {
             Text(
                 text = stringResource(R.string.you_are_get),
-                style = textXsBold(MaterialTheme.typography),
+                style = MaterialTheme.typography.textXsBold,
                 color = colorResource(id = R.color.primary)
             )
             // Passing selected = true makes the rate-cutter value bold here.
@@ -394,7 +394,7 @@ fun SubscriptionImages(benefits: AdvancedPackBenefits, selected: Boolean = false
             ) {
                 Text(
                     text = "+${(items.size - 5).toLocalizedNumber()}",
-                    style = textTinyMedium(MaterialTheme.typography),
+                    style = MaterialTheme.typography.textTinyMedium,
                     color = textColor()
                 )
             }
@@ -406,14 +406,14 @@ fun SubscriptionImages(benefits: AdvancedPackBenefits, selected: Boolean = false
         {
             Text(
                 text = stringResource(R.string.advanced_pack2_accordion_title),
-                style = textTiny(MaterialTheme.typography),
+                style = MaterialTheme.typography.textTiny,
                 color = iconColor()
             )
 
         }else
             Text(
                 text = stringResource(R.string.advanced_pack_select_instruction),
-                style = textXsLight(MaterialTheme.typography),
+                style = MaterialTheme.typography.textXsLight,
                 color = hintColor(),
                 modifier = Modifier.weight(1f)
             )
@@ -443,7 +443,7 @@ fun TagBadge(modifier: Modifier, tag: String) {
             .padding(start = 15.dp)
             .padding(end = 11.dp),
         color = colorResource(id = R.color.totalUserBorder),
-        style = textTinyBold(MaterialTheme.typography),
+        style = MaterialTheme.typography.textTinyBold,
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,
         textAlign = TextAlign.Center,

@@ -45,7 +45,7 @@ fun RedeemPointItemComposable(
     val loadingState = remember { mutableStateOf(false) }
     val redeemPointConsumer =
         autoUserActionConsumer<PackagePurchaseSuccessResponse>(
-            onLoadingChange = { loadingState.value = it }
+            onLoading = { loadingState.value = it }
         )
     val redeemPointResponse by redeemPointConsumer.state
     // Holds the offer last tapped on the card. It is read later by the confirm handler and by the

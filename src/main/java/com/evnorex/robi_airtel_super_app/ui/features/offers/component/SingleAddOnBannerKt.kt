@@ -71,7 +71,7 @@ fun singleAddOnBanner(
                 color = primaryColor(),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
-                style = textMdBold(MaterialTheme.typography)
+                style = MaterialTheme.typography.textMdBold
             )
             Spacer(Modifier.width(8.dp))
 
@@ -88,7 +88,7 @@ fun singleAddOnBanner(
                 model.validity ?: "",
                 color = rowColor(),
                 maxLines = 1,
-                style = textSmLight(MaterialTheme.typography),
+                style = MaterialTheme.typography.textSmLight,
             )
         }
         Text(
@@ -97,7 +97,7 @@ fun singleAddOnBanner(
             color = primaryColor(),
             overflow = TextOverflow.Clip,
             maxLines = 1,
-            style = textSmBold(MaterialTheme.typography)
+            style = MaterialTheme.typography.textSmBold
         )
     }
 }

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 
 import coil.transform.CircleCropTransformation
 
-import com.google.common.base.titleTextStyle
+import com.evnorex.robi_airtel_super_app.ui.theme.titleTextStyle
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.ui.components.secondaryTextStyle
 import com.evnorex.robi_airtel_super_app.ui.components.ViewMoreButton
@@ -45,7 +45,7 @@ fun ViewAllHeader(onViewAllClick: () -> Unit, modifier: Modifier = Modifier) {
     ) {
         Text(
             text = stringResource(R.string.we_service_these_countries),
-            style = titleTextStyle(MaterialTheme)
+            style = MaterialTheme.titleTextStyle()
         )
         ViewMoreButton(
             text = stringResource(R.string.view_all),
@@ -114,7 +114,7 @@ fun CountryItem(country : SupportedCountry, modifier: Modifier = Modifier){
 
         // A single line keeps every entry the same height however long the country name is.
         Text(
-            text = country.name, style = secondaryTextStyle(MaterialTheme),
+            text = country.name, style = MaterialTheme.secondaryTextStyle(),
             textAlign = TextAlign.Center,
             maxLines = 1,
         )

@@ -26,9 +26,9 @@ import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.compose.rememberNavController
-import com.google.common.base.buttonTextStyle
+import com.evnorex.robi_airtel_super_app.ui.theme.buttonTextStyle
 import com.google.common.base.descriptionTextStyle
-import com.google.common.base.titleTextStyle
+import com.evnorex.robi_airtel_super_app.ui.theme.titleTextStyle
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.components.cta.SecondaryOutlinedColoredCta
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
@@ -56,7 +56,7 @@ fun WhatsNext(
                 Text(
                     text = whatNextResponse.label.orEmpty(),
                     color = hintColor,
-                    style = MaterialTheme.titleTextStyle,
+                    style = MaterialTheme.titleTextStyle(),
                 )
             },
         ) {
@@ -152,7 +152,7 @@ fun WhatsNextCompact(
                     Text(
                         text = title,
                         color = hintColor,
-                        style = MaterialTheme.titleTextStyle
+                        style = MaterialTheme.titleTextStyle()
                     )
                 }
 
@@ -183,7 +183,7 @@ fun WhatsNextCompact(
                         modifier = Modifier.padding(top = 16.dp),
                         onClick = handleClick,
                         text = it,
-                        textStyle = MaterialTheme.buttonTextStyle,
+                        textStyle = MaterialTheme.buttonTextStyle(),
                         innerPadding = PaddingValues(horizontal = 12.dp, vertical = 8.dp),
                     )
                 }
@@ -258,7 +258,7 @@ fun WhatsNextExpanded(
                     Text(
                         text = title,
                         color = colorResource(id = R.color.text_black),
-                        style = MaterialTheme.titleTextStyle
+                        style = MaterialTheme.titleTextStyle()
                     )
                 }
 
@@ -288,7 +288,7 @@ fun WhatsNextExpanded(
                         modifier = Modifier.padding(top = 16.dp),
                         onClick = handleClick,
                         text = it,
-                        textStyle = MaterialTheme.buttonTextStyle,
+                        textStyle = MaterialTheme.buttonTextStyle(),
                         innerPadding = PaddingValues(horizontal = 12.dp, vertical = 8.dp),
                     )
                 }

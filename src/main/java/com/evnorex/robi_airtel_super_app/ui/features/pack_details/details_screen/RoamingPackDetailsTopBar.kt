@@ -21,7 +21,7 @@ private fun RoamingPackDetailsTopBar(
         showBackButton = false,
         title = stringResource(R.string.roaming_details_title),
         backgroundColor = TopAppBars.backgroundPainter(),
-        content = {
+        navigationIcon = {
             // Falls back to the balance chip when no custom content is given
             content?.invoke() ?: BalanceSection()
         },

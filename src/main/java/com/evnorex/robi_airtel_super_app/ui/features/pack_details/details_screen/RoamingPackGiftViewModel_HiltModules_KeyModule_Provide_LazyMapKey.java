@@ -7,8 +7,8 @@ import dagger.internal.KeepFieldType;
 @IdentifierNameString
 @DaggerGenerated
 public final class RoamingPackGiftViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
-  public static final int identifierValue = 0;
+  public static String lazyClassKeyName = "com.evnorex.robi_airtel_super_app.ui.features.pack_details.details_screen.RoamingPackGiftViewModel";
 
   @KeepFieldType
-  static RoamingPackGiftViewModel keepFieldType;
+  RoamingPackGiftViewModel keepFieldType;
 }

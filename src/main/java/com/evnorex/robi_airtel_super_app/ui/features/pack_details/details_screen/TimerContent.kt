@@ -23,11 +23,11 @@ internal class TimerContent(private val timerText: String) {
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             // timerText is shown exactly as passed in, so the caller formats it.
-            Text(text = timerText, style = MaterialTheme.typography.textXsBold())
+            Text(text = timerText, style = MaterialTheme.typography.textXsBold)
             // copy() overrides only the font size to 10sp and keeps the rest of the caption style.
             Text(
                 text = stringResource(R.string.time),
-                style = MaterialTheme.typography.textXsMedium().copy(fontSize = 10.sp),
+                style = MaterialTheme.typography.textXsMedium.copy(fontSize = 10.sp),
             )
         }
     }

@@ -84,7 +84,7 @@ fun PackPurchaseFailedContent(
                 Text(
                     text = title ?: stringResource(id = R.string.purchase_failed_emoji),
                     color = hintColor(),
-                    style = headlineTextStyle(MaterialTheme)
+                    style = MaterialTheme.headlineTextStyle()
                 )
 
                 Text(
@@ -92,7 +92,7 @@ fun PackPurchaseFailedContent(
                     modifier = Modifier.padding(start = 16.dp, top = 8.dp, end = 16.dp),
                     color = rowColor(),
                     textAlign = TextAlign.Center,
-                    style = textMdMedium(MaterialTheme.typography)
+                    style = MaterialTheme.typography.textMdMedium
                 )
             }
 
@@ -116,7 +116,7 @@ fun PackPurchaseFailedContent(
                         textAlign = TextAlign.Center,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
-                        style = textMdLight(MaterialTheme.typography),
+                        style = MaterialTheme.typography.textMdLight,
                         modifier = Modifier
                             .padding(horizontal = 15.5.dp)
                             .align(Alignment.BottomStart)

@@ -36,7 +36,7 @@ import com.evnorex.robi_airtel_super_app.ui.features.pack_details.component.What
 import com.evnorex.robi_airtel_super_app.ui.features.pack_details.gift.purchaseSuccess.PurchaseSuccessGiftButtonSection
 import com.evnorex.robi_airtel_super_app.ui.features.pack_details.gift.purchaseSuccess.renderGiftSection
 import com.evnorex.robi_airtel_super_app.ui.theme.buttonTextStyle
-import com.evnorex.robi_airtel_super_app.ui.theme.primaryTextStyle
+import com.evnorex.robi_airtel_super_app.ui.components.primaryTextStyle
 import com.evnorex.robi_airtel_super_app.ui.theme.textXlBold
 
 /**
@@ -112,7 +112,7 @@ fun PackPurchaseSuccessContent(
                             .padding(horizontal = 16.dp),
                         color = rowColor(),
                         textAlign = TextAlign.Center,
-                        style = MaterialTheme.typography.primaryTextStyle
+                        style = MaterialTheme.primaryTextStyle()
                     )
                 }
             }
@@ -206,7 +206,7 @@ fun PackPurchaseSuccessContent(
                         .padding(horizontal = 41.dp)
                         .size(48.dp),
                     buttonText = stringResource(R.string.get_receipt),
-                    textStyle = MaterialTheme.typography.buttonTextStyle,
+                    textStyle = MaterialTheme.buttonTextStyle(),
                     icon = R.drawable.post_pay_download_icon,
                     clickDelegate = { onGetReceipt(it) }
                 )

@@ -306,7 +306,7 @@ fun RegularPackSelectionItemContent(
                 Text(
                     text = stringResource(R.string.your_additional_packs),
                     modifier = Modifier.padding(top = 12.dp, start = 16.dp, end = 16.dp),
-                    style = textMdBold(MaterialTheme.typography).copy(color = hintColor()),
+                    style = MaterialTheme.typography.textMdBold.copy(color = hintColor()),
                 )
 
                 addOns?.forEach {

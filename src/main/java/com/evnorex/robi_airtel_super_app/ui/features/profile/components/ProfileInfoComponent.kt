@@ -185,7 +185,7 @@ fun UserNameWithEditIconComponent(
             text = response?.displayName.orEmpty(),
             modifier = Modifier.weight(1f, fill = false),
             color = hintColor(),
-            style = MaterialTheme.typography.textXlBold().copy(fontSize = 22.sp),
+            style = MaterialTheme.typography.textXlBold.copy(fontSize = 22.sp),
             textAlign = TextAlign.Start,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
@@ -196,7 +196,7 @@ fun UserNameWithEditIconComponent(
                 text = " 🎂",
                 modifier = Modifier.offset(y = (-3).dp),
                 color = hintColor(),
-                style = MaterialTheme.typography.textXlBold().copy(fontSize = 22.sp),
+                style = MaterialTheme.typography.textXlBold.copy(fontSize = 22.sp),
             )
         }
     }

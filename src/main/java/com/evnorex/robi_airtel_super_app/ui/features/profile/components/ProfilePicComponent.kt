@@ -109,7 +109,7 @@ fun ProfilePictureComponent(
     // Loading changes from the consumer drive the overlay at the bottom of the Box.
     val profilePicUpdateConsumer = autoUserActionConsumer(
         scope = viewModel?.viewModelScope,
-        onLoadingChange = {loading ->
+        onLoading = {loading ->
             isLoading.value = loading
         }
     )

@@ -208,8 +208,8 @@ fun ProfileEditPage(modifier: Modifier = Modifier) {
                         // The remembered callback drives both the progress overlay and the
                         // disabled state of the update button.
                         val updateProfileConsumer = autoUserActionConsumer<ProfilePicUpdateResponse>(
-                            requestScope = profileViewModel?.viewModelScope,
-                            onSettingInProgress = remember<(Boolean) -> Unit> {
+                            scope = profileViewModel?.viewModelScope,
+                            onLoading = remember<(Boolean) -> Unit> {
                                 { isSomeOperationInProgress.value = it }
                             },
                         )

@@ -1,7 +1,12 @@
 package com.evnorex.robi_airtel_super_app.ui.features.recharge.recharge_landing;
 
+import com.evnorex.robi_airtel_super_app.data.local_storage.PreferenceStorage;
+import com.evnorex.robi_airtel_super_app.data.repository.PackageRepository;
+import com.evnorex.robi_airtel_super_app.data.repository.ProfileRepository;
+import com.evnorex.robi_airtel_super_app.data.repository.RoamingRepository;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
@@ -11,9 +16,41 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
+})
 public final class RechargeLandingViewModel_Factory implements Factory<RechargeLandingViewModel> {
-    @Override
-    public RechargeLandingViewModel get() {
-        throw null;
-    }
+  private final Provider<PreferenceStorage> preferenceStorageProvider;
+
+  private final Provider<PackageRepository> packageRepositoryProvider;
+
+  private final Provider<ProfileRepository> profileRepositoryProvider;
+
+  private final Provider<RoamingRepository> roamingRepositoryProvider;
+
+  public RechargeLandingViewModel_Factory(Provider<PreferenceStorage> preferenceStorageProvider, Provider<PackageRepository> packageRepositoryProvider, Provider<ProfileRepository> profileRepositoryProvider, Provider<RoamingRepository> roamingRepositoryProvider) {
+    this.preferenceStorageProvider = preferenceStorageProvider;
+    this.packageRepositoryProvider = packageRepositoryProvider;
+    this.profileRepositoryProvider = profileRepositoryProvider;
+    this.roamingRepositoryProvider = roamingRepositoryProvider;
+  }
+
+  @Override
+  public RechargeLandingViewModel get() {
+    return newInstance(preferenceStorageProvider.get(), packageRepositoryProvider.get(), profileRepositoryProvider.get(), roamingRepositoryProvider.get());
+  }
+
+  public static RechargeLandingViewModel_Factory create(Provider<PreferenceStorage> preferenceStorageProvider, Provider<PackageRepository> packageRepositoryProvider, Provider<ProfileRepository> profileRepositoryProvider, Provider<RoamingRepository> roamingRepositoryProvider) {
+    return new RechargeLandingViewModel_Factory(preferenceStorageProvider, packageRepositoryProvider, profileRepositoryProvider, roamingRepositoryProvider);
+  }
+
+  public static RechargeLandingViewModel newInstance(PreferenceStorage preferenceStorage, PackageRepository packageRepository, ProfileRepository profileRepository, RoamingRepository roamingRepository) {
+    return new RechargeLandingViewModel(preferenceStorage, packageRepository, profileRepository, roamingRepository);
+  }
 }

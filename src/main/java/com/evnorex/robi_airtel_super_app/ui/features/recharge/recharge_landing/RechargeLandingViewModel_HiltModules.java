@@ -1,31 +1,49 @@
 package com.evnorex.robi_airtel_super_app.ui.features.recharge.recharge_landing;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 @OriginatingElement(
-        topLevelClass = RechargeLandingViewModel.class
+    topLevelClass = RechargeLandingViewModel.class
 )
 public final class RechargeLandingViewModel_HiltModules {
-    private RechargeLandingViewModel_HiltModules() {}
+  private RechargeLandingViewModel_HiltModules() {
+  }
 
-    /**
-     * Empty module installed in ActivityRetainedComponent; the private constructor keeps it from
-     * being instantiated.
-     */
-    @dagger.Module
-    @InstallIn(ActivityRetainedComponent.class)
-    public static abstract class BindsModule {
-        private BindsModule() {}
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
     }
 
-    /**
-     * Also installed in ActivityRetainedComponent and never instantiated.
-     */
-    @dagger.Module
-    @InstallIn(ActivityRetainedComponent.class)
-    public static final class KeyModule {
-        private KeyModule() {}
+    @Binds
+    @IntoMap
+    @LazyClassKey(RechargeLandingViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(RechargeLandingViewModel vm);
+  }
+
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
     }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(RechargeLandingViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
+  }
 }

@@ -6,26 +6,32 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
 @DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
+})
 public final class RechargeLandingViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
-    /**
-     * Always returns TRUE and reads no state.
-     */
-    @Override
-    public Boolean get() {
-        return Boolean.TRUE;
-    }
+  @Override
+  public Boolean get() {
+    return provide();
+  }
 
-    /**
-     * The static block runs once, when the holder class is first loaded.
-     */
-    public static final class InstanceHolder {
-        static {
-            new RechargeLandingViewModel_HiltModules_KeyModule_ProvideFactory();
-        }
+  public static RechargeLandingViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
 
-        private InstanceHolder() {
-        }
-    }
+  public static boolean provide() {
+    return RechargeLandingViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final RechargeLandingViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new RechargeLandingViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
 }

@@ -7,8 +7,8 @@ import dagger.internal.KeepFieldType;
 @IdentifierNameString
 @DaggerGenerated
 public final class RechargeLandingViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
-  public static final int identifierValue = 0;
+  public static String lazyClassKeyName = "com.evnorex.robi_airtel_super_app.ui.features.recharge.recharge_landing.RechargeLandingViewModel";
 
   @KeepFieldType
-  static RechargeLandingViewModel keepFieldType;
+  RechargeLandingViewModel keepFieldType;
 }

@@ -36,7 +36,7 @@ fun RechargeSuccessTitle() {
     Text(
         text =stringResource(id = R.string.payment_success),
         color = hintColor(),
-        style = displayXsBold(MaterialTheme.typography),
+        style = MaterialTheme.typography.displayXsBold,
         textAlign = TextAlign.Center,
         maxLines = 1
     )
@@ -108,7 +108,7 @@ fun RechargeSuccessSubtitle() {
     Text(
         text =stringResource(id = R.string.check_sms_recharge_amount),
         color = rowColor(),
-        style = textMdMedium(MaterialTheme.typography),
+        style = MaterialTheme.typography.textMdMedium,
         textAlign = TextAlign.Center,
         maxLines = 1
     )
@@ -120,6 +120,6 @@ fun RechargeDoneButton(onClick: () -> Unit) {
         modifier = Modifier.fillMaxWidth(),
         onClick = onClick,
         text = stringResource(id = R.string.done),
-        textStyle = captionTextStyle(MaterialTheme)
+        textStyle = MaterialTheme.captionTextStyle()
     )
 }

@@ -58,8 +58,8 @@ fun RechargeSuccessScreen(
     // Runs in viewModelScope, so the fetch follows the view model's lifetime rather than this
     // composition's.
     val rechargeStatusAction = autoUserActionConsumer<RechargeSuccessResponse>(
-        coroutineScope = viewModel.viewModelScope,
-        onComponentActionLoading = remember {
+        scope = viewModel.viewModelScope,
+        onLoading = remember {
             { isLoading: Boolean -> componentActionDownloadState.value = isLoading }
         }
     )

@@ -16,7 +16,7 @@ internal object TopAppBarLambda {
     val instance: @Composable () -> Unit = {
         TopAppBar(
             title = stringResource(R.string.payment_express),
-            painter = TopAppBars.backgroundPainter(),
+            backgroundPainter = TopAppBars.backgroundPainter(),
         )
     }
 }

@@ -1,10 +1,16 @@
 package com.evnorex.robi_airtel_super_app.ui.features.roaming.activation;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
 import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Module(s)
@@ -16,23 +22,31 @@ public final class RoamingActivationViewModel_HiltModules {
   private RoamingActivationViewModel_HiltModules() {
   }
 
-  /**
-   * Installed in ViewModelComponent, so its bindings live as long as one ViewModel.
-   */
   @Module
   @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(RoamingActivationViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(RoamingActivationViewModel vm);
   }
 
-  /**
-   * Installed in ActivityRetainedComponent, which outlives the ViewModel-scoped BindsModule.
-   */
   @Module
   @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(RoamingActivationViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

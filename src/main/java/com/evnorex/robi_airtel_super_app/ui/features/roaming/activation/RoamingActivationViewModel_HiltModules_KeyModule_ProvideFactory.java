@@ -9,21 +9,32 @@ import dagger.internal.ScopeMetadata;
  * Factory for the key module's Boolean binding. It has no dependencies and no state.
  */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
 @DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
+})
 public final class RoamingActivationViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
-    // Always TRUE, whatever the caller or component.
-    return Boolean.TRUE;
+    return provide();
   }
 
-  public static final class InstanceHolder {
-    static {
-      new RoamingActivationViewModel_HiltModules_KeyModule_ProvideFactory();
-    }
+  public static RoamingActivationViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
 
-    private InstanceHolder() {
-    }
+  public static boolean provide() {
+    return RoamingActivationViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final RoamingActivationViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new RoamingActivationViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

@@ -7,14 +7,11 @@ import dagger.internal.KeepFieldType;
 /**
  * Lazy map key for the key module. It mirrors the binds-module key, including KEY_ID 0.
  */
-@DaggerGenerated
 @IdentifierNameString
+@DaggerGenerated
 public final class RoamingActivationViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
-  public static final int KEY_ID = 0;
+  public static String lazyClassKeyName = "com.evnorex.robi_airtel_super_app.ui.features.roaming.activation.RoamingActivationViewModel";
 
-  /**
-   * Never assigned here. It only keeps a typed reference to the ViewModel class.
-   */
   @KeepFieldType
-  static RoamingActivationViewModel keepFieldType;
+  RoamingActivationViewModel keepFieldType;
 }

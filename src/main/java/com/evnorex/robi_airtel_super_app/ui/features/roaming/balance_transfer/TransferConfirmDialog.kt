@@ -44,12 +44,12 @@ fun TransferConfirmDialog(onDismiss: () -> Unit, onConfirm: () -> Unit, amount: 
 fun TransferConfirmContent(amount: Int, balance: Int, onGoBack: () -> Unit, onConfirm: () -> Unit) {
     Column(modifier = Modifier.padding(horizontal = 27.dp), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally) {
         val titleRes = 2131952029
-        Text(text = stringResource(id = titleRes), color = hintColor(), textAlign = TextAlign.Center, style = textXlBold(MaterialTheme.typography))
+        Text(text = stringResource(id = titleRes), color = hintColor(), textAlign = TextAlign.Center, style = MaterialTheme.typography.textXlBold)
         Spacer(modifier = Modifier.height(24.dp))
         val messageRes = 2131953095
         // The message string takes two arguments in order, amount first and balance second.
         // Swapping them swaps the shown values. Both numbers are localized after toString().
-        HtmlText(stringResource(id = messageRes, localizeComposable(amount.toString()), localizeComposable(balance.toString())), style = textSmMedium(MaterialTheme.typography), textAlign = TextAlign.Center, color = rowColor())
+        HtmlText(stringResource(id = messageRes, localizeComposable(amount.toString()), localizeComposable(balance.toString())), style = MaterialTheme.typography.textSmMedium, textAlign = TextAlign.Center, color = rowColor())
         Spacer(modifier = Modifier.height(40.dp))
         // Both buttons have weight 1, so they split the row width equally with 16 dp between them.
         Row(horizontalArrangement = Arrangement.spacedBy(16.dp), verticalAlignment = Alignment.CenterVertically) {

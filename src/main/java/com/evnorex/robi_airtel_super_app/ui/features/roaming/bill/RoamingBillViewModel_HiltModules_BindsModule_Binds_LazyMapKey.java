@@ -4,17 +4,11 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
 import dagger.internal.KeepFieldType;
 
-@DaggerGenerated
 @IdentifierNameString
+@DaggerGenerated
 public final class RoamingBillViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
-  /**
-   * Index of the map key this class stands for.
-   */
-  public static final int mapKeyIndex = 0;
+  public static String lazyClassKeyName = "com.evnorex.robi_airtel_super_app.ui.features.roaming.bill.RoamingBillViewModel";
 
-  /**
-   * Typed reference keeps RoamingBillViewModel from being stripped by code shrinking.
-   */
   @KeepFieldType
-  static RoamingBillViewModel keepFieldType;
+  RoamingBillViewModel keepFieldType;
 }

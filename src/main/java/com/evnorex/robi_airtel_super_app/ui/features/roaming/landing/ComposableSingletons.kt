@@ -9,22 +9,22 @@ import androidx.navigation.NavBackStackEntry
 
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.components.TopAppBars
-import com.evnorex.robi_airtel_super_app.ui.components.AppTopBar
-import com.evnorex.robi_airtel_super_app.ui.components.TopAppBarIcon
+import com.evnorex.robi_airtel_super_app.ui.components.TopAppBar
+import com.evnorex.robi_airtel_super_app.ui.components.ColoredSpacer
 
 object ComposableSingletons {
   /**
    * The Boolean goes straight to TopAppBarIcon; the size stays 24.dp on a transparent color.
    */
   public val topBarIcon: @Composable (Boolean) -> Unit = {
-    TopAppBarIcon(24.dp, it, Color.Transparent)
+    ColoredSpacer(24.dp, it, Color.Transparent)
   }
 
   /**
    * stringResource needs a composition, so the title is resolved each time this lambda runs.
    */
   public val topBar: @Composable () -> Unit = {
-    AppTopBar(
+    TopAppBar(
       title = stringResource(R.string.roaming_packs_top_app_bar_title),
       backIcon = TopAppBars.backgroundPainter(),
       trailingIcon = topBarIcon,

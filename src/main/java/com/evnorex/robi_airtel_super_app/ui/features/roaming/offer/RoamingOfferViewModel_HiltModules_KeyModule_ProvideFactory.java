@@ -6,22 +6,32 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
 @DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
+})
 public final class RoamingOfferViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public final Boolean get() {
-    return Boolean.TRUE;
+  public Boolean get() {
+    return provide();
   }
 
-  /**
-   * Holder idiom: INSTANCE is built on first access to this class. JVM class initialization makes
-   * that happen once and thread-safely.
-   */
-  public static final class InstanceHolder {
-    private static final RoamingOfferViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new RoamingOfferViewModel_HiltModules_KeyModule_ProvideFactory();
+  public static RoamingOfferViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
 
-    private InstanceHolder() {
-    }
+  public static boolean provide() {
+    return RoamingOfferViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final RoamingOfferViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new RoamingOfferViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

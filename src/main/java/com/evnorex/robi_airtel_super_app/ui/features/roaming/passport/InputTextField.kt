@@ -63,7 +63,7 @@ fun InputTextField(
                 }
             },
             modifier = modifier.fillMaxWidth().height(height.dp),
-            textStyle = textMdBold(MaterialTheme.typography).copy(color = hintColor()),
+            textStyle = MaterialTheme.typography.textMdBold.copy(color = hintColor()),
             isError = isError,
             keyboardOptions = keyboardOptions,
             singleLine = true,

@@ -36,8 +36,8 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
-import com.google.common.base.bodyTextStyle
-import com.google.common.base.labelTextStyle
+import com.evnorex.robi_airtel_super_app.ui.theme.bodyTextStyle
+import com.evnorex.robi_airtel_super_app.ui.theme.labelTextStyle
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.dividerColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
@@ -93,7 +93,7 @@ fun PassportInfoContent(
                 text = stringResource(R.string.passportLabelLine),
                 modifier = Modifier.padding(start = 22.dp),
                 color = rowColor(),
-                style = MaterialTheme.typography.textSm()
+                style = MaterialTheme.typography.textSm
             )
 
             Spacer(Modifier.height(40.dp))

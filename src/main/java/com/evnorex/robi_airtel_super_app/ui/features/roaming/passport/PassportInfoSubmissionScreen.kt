@@ -106,7 +106,7 @@ fun PassportInfoSubmissionScreen(
                 .fillMaxSize()
         ) {
             // While the quota request is loading, the form is replaced by the spinner.
-            if (roamingQuotaConsumer.isLoading) {
+            if (roamingQuotaConsumer.loadingState) {
                 CommonProgressComposable(modifier = Modifier.align(Alignment.Center))
             } else {
                 PassportInfoContent(
@@ -119,7 +119,7 @@ fun PassportInfoSubmissionScreen(
             }
 
             // This spinner draws over the form without replacing it.
-            if(submitAutoCaller.isLoading) {
+            if(submitAutoCaller.loadingState) {
                 CommonProgressComposable(modifier = Modifier.align(Alignment.Center))
             }
         }

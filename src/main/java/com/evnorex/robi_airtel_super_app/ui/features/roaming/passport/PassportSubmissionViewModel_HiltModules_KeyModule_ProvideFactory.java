@@ -6,27 +6,32 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
 @DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
+})
 public final class PassportSubmissionViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
-  /**
-   * The Boolean only marks the view model as present in the key map, so get() always returns TRUE.
-   */
   @Override
-  public final Boolean get() {
-    return Boolean.TRUE;
+  public Boolean get() {
+    return provide();
   }
 
-  /**
-   * Creates one factory instance in the static initializer, which runs when the holder class is
-   * first loaded.
-   */
-  public static final class InstanceHolder {
-    static {
-      new PassportSubmissionViewModel_HiltModules_KeyModule_ProvideFactory();
-    }
+  public static PassportSubmissionViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
 
-    private InstanceHolder() {
-    }
+  public static boolean provide() {
+    return PassportSubmissionViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final PassportSubmissionViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new PassportSubmissionViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

@@ -4,14 +4,11 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
 import dagger.internal.KeepFieldType;
 
-@DaggerGenerated
 @IdentifierNameString
+@DaggerGenerated
 public final class PassportSubmissionViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
-  /**
-   * This field keeps the view model class referenced, so its name stays usable as a lazy map key.
-   */
-  @KeepFieldType
-  static PassportSubmissionViewModel keepFieldType;
+  public static String lazyClassKeyName = "com.evnorex.robi_airtel_super_app.ui.features.roaming.passport.PassportSubmissionViewModel";
 
-  public static final int mapKeyId = 0;
+  @KeepFieldType
+  PassportSubmissionViewModel keepFieldType;
 }

@@ -9,21 +9,32 @@ import dagger.internal.ScopeMetadata;
  * Key-module provider for RoamingPackDetailsViewModel, yielding a Boolean.
  */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
 @DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
+})
 public final class RoamingPackDetailsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
-    // Always TRUE, regardless of any state.
-    return Boolean.TRUE;
+    return provide();
   }
 
-  public static final class InstanceHolder {
-    static {
-      new RoamingPackDetailsViewModel_HiltModules_KeyModule_ProvideFactory();
-    }
+  public static RoamingPackDetailsViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
 
-    private InstanceHolder() {
-    }
+  public static boolean provide() {
+    return RoamingPackDetailsViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final RoamingPackDetailsViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new RoamingPackDetailsViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

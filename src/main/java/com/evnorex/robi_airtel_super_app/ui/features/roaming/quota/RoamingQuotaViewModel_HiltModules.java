@@ -1,10 +1,16 @@
 package com.evnorex.robi_airtel_super_app.ui.features.roaming.quota;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
 import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
-import dagger.hilt.components.SingletonComponent;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Hilt attributes both nested modules to RoamingQuotaViewModel through this annotation.
@@ -13,27 +19,34 @@ import dagger.hilt.components.SingletonComponent;
     topLevelClass = RoamingQuotaViewModel.class
 )
 public final class RoamingQuotaViewModel_HiltModules {
-  /**
-   * This holder only groups the two modules and is never instantiated.
-   */
   private RoamingQuotaViewModel_HiltModules() {
-  }
-
-  /**
-   * The key module goes in the app-wide singleton component. The binds module goes in the
-   * per-view-model component.
-   */
-  @Module
-  @InstallIn(SingletonComponent.class)
-  public static final class KeyModule {
-    private KeyModule() {
-    }
   }
 
   @Module
   @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(RoamingQuotaViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(RoamingQuotaViewModel vm);
+  }
+
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(RoamingQuotaViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -9,28 +9,32 @@ import dagger.internal.ScopeMetadata;
  * Provider for the Boolean that marks RoamingQuotaViewModel in Hilt's view model key set.
  */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
 @DaggerGenerated
 @SuppressWarnings({
     "unchecked",
     "rawtypes",
     "KotlinInternal",
-    "KotlinInternalInJava"
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
 })
 public final class RoamingQuotaViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
-  // The value is always TRUE. Only the key's presence matters, not the value.
   @Override
   public Boolean get() {
-    return Boolean.TRUE;
+    return provide();
   }
 
-  // Only the static initializer runs, once, when this holder class is first initialized.
-  public static final class InstanceHolder {
-    static {
-      new RoamingQuotaViewModel_HiltModules_KeyModule_ProvideFactory();
-    }
+  public static RoamingQuotaViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
 
-    private InstanceHolder() {
-    }
+  public static boolean provide() {
+    return RoamingQuotaViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final RoamingQuotaViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new RoamingQuotaViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

@@ -9,16 +9,9 @@ import dagger.internal.KeepFieldType;
  */
 @IdentifierNameString
 @DaggerGenerated
-@SuppressWarnings({
-    "unchecked",
-    "rawtypes",
-    "KotlinInternal",
-    "KotlinInternalInJava"
-})
 public final class RoamingQuotaViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
-  // This field is kept for its type, so RoamingQuotaViewModel survives shrinking.
-  @KeepFieldType
-  static RoamingQuotaViewModel keepFieldType;
+  public static String lazyClassKeyName = "com.evnorex.robi_airtel_super_app.ui.features.roaming.quota.RoamingQuotaViewModel";
 
-  public static final int identifier = 0;
+  @KeepFieldType
+  RoamingQuotaViewModel keepFieldType;
 }

@@ -9,16 +9,9 @@ import dagger.internal.KeepFieldType;
  */
 @IdentifierNameString
 @DaggerGenerated
-@SuppressWarnings({
-    "unchecked",
-    "rawtypes",
-    "KotlinInternal",
-    "KotlinInternalInJava"
-})
 public final class RoamingPackViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
-  // This field is kept for its type, so RoamingPackViewModel survives shrinking as well.
-  @KeepFieldType
-  static RoamingPackViewModel keepFieldType;
+  public static String lazyClassKeyName = "com.evnorex.robi_airtel_super_app.ui.features.roaming.roaming_pack.RoamingPackViewModel";
 
-  public static final int identifier = 0;
+  @KeepFieldType
+  RoamingPackViewModel keepFieldType;
 }

@@ -105,7 +105,7 @@ fun BenefitList(
                     Text(
                         text = baseBenefitUiModel.value,
                         color = colorResource(R.color.brand_green),
-                        style = MaterialTheme.typography.textSmBold()
+                        style = MaterialTheme.typography.textSmBold
                     )
                 } else {
                     // Shows a green tick when available and a cross in the disabled colour

@@ -25,7 +25,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 
-import com.google.common.base.bodyTextStyle
+import com.evnorex.robi_airtel_super_app.ui.theme.bodyTextStyle
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.ui.components.ProfileImage
 import com.evnorex.robi_airtel_super_app.ui.components.captionTextStyle
@@ -79,7 +79,7 @@ internal fun ProfileHeader(
                             color = colorResource(R.color.on_primary_common_white_color),
                             maxLines = 1,
                             overflow = TextOverflow.Ellipsis,
-                            style = MaterialTheme.captionTextStyle
+                            style = MaterialTheme.captionTextStyle()
                         )
                     }
                     // The number line is always present. A null contact or number gives empty
@@ -87,7 +87,7 @@ internal fun ProfileHeader(
                     Text(
                         text = contact?.number?.localizeComposable().orEmpty(),
                         color = colorResource(R.color.on_primary_common_white_color),
-                        style = MaterialTheme.bodyTextStyle
+                        style = MaterialTheme.bodyTextStyle()
                     )
                 }
                 Column(

@@ -21,7 +21,7 @@ import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
-import com.google.common.base.labelTextStyle
+import com.evnorex.robi_airtel_super_app.ui.theme.labelTextStyle
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.outlineColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.rowColor
 import com.evnorex.robi_airtel_super_app.ui.features.robi_elite.model.QuickLinkUiModel
@@ -88,7 +88,7 @@ internal fun QuickLinkSection(
                     Text(
                         text = item.title,
                         color = rowColor(),
-                        style = MaterialTheme.labelTextStyle,
+                        style = MaterialTheme.labelTextStyle(),
                         textAlign = TextAlign.Center
                     )
                 }

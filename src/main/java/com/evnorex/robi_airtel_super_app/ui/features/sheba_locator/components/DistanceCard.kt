@@ -1,5 +1,7 @@
 package com.evnorex.robi_airtel_super_app.ui.features.sheba_locator.components
 
+
+import com.evnorex.robi_airtel_super_app.ui.components.secondaryTextStyle
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
@@ -11,7 +13,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.rowColor
-import com.evnorex.robi_airtel_super_app.ui.components.ComposeHelpers
 
 /**
  * Outlined label for a distance string, shown exactly as passed in, so formatting and units are
@@ -36,7 +37,7 @@ fun DistanceCard(
             distance,
             modifier = Modifier.padding(8.dp),
             color = primaryColor,
-            style = ComposeHelpers.secondaryTextStyle(MaterialTheme),
+            style = MaterialTheme.secondaryTextStyle(),
         )
     }
 }

@@ -1,5 +1,7 @@
 package com.evnorex.robi_airtel_super_app.ui.features.sheba_locator.components
 
+
+import com.evnorex.robi_airtel_super_app.ui.components.secondaryTextStyle
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
@@ -15,7 +17,6 @@ import androidx.compose.ui.unit.dp
 
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.rowColor
-import com.evnorex.robi_airtel_super_app.ui.components.ComposeHelpers
 
 /**
  * Row with a no-location icon and a message; the wording is the caller's, only the icon and
@@ -51,7 +52,7 @@ fun NoPermissionWarningCard(
                 Modifier
                     .padding(start = 24.dp),
                 color = rowColor(),
-                style = ComposeHelpers.secondaryTextStyle(MaterialTheme),
+                style = MaterialTheme.secondaryTextStyle(),
             )
         }
     }

@@ -5,29 +5,33 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-@DaggerGenerated
-@QualifierMetadata
 @ScopeMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@DaggerGenerated
 @SuppressWarnings({
-        "unchecked",
-        "rawtypes",
-        "KotlinInternal",
-        "KotlinInternalInJava"
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
 })
 public final class ShebaLocatorViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
-  // Takes no inputs and returns the same Boolean.TRUE on every call, so repeated gets are
-  // interchangeable.
   @Override
   public Boolean get() {
-    return Boolean.TRUE;
+    return provide();
   }
 
-  public static final class InstanceHolder {
-    static {
-      new ShebaLocatorViewModel_HiltModules_KeyModule_ProvideFactory();
-    }
+  public static ShebaLocatorViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
 
-    private InstanceHolder() {
-    }
+  public static boolean provide() {
+    return ShebaLocatorViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final ShebaLocatorViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new ShebaLocatorViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

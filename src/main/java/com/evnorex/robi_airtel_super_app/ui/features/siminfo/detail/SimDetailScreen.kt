@@ -53,12 +53,12 @@ fun SimDetailScreen(
     val number by viewModel.msisdnState.collectAsStateWithLifecycle()
 
     val simInfoListConsumer =
-        autoUserActionConsumer(isLoadingSetter = { isLoading.value = it })
+        autoUserActionConsumer(onLoading = { isLoading.value = it })
     val simDetails by simInfoListConsumer.state
 
     /// Fetch SIM offers.
     val simOfferListConsumer =
-        autoUserActionConsumer(isLoadingSetter = { isAnyLoading.value = it })
+        autoUserActionConsumer(onLoading = { isAnyLoading.value = it })
     val simOffers by simOfferListConsumer.state
     // Keyed on Unit, so the offers are fetched once when the screen enters composition. They do
     // not depend on the number.

@@ -45,9 +45,9 @@ fun SimDetailScreenForOtherOperator(
     // onLoadingChange.
     val simAdvantageListConsumer = autoUserActionConsumer<List<SimAdvantageUiModel>>(
         scope = viewModel.viewModelScope,
-        onLoadingChange = { isLoading.value = it },
+        onLoading = { isLoading.value = it },
     )
-    val simAdvantageList = simAdvantageListConsumer.result
+    val simAdvantageList = simAdvantageListConsumer.state
 
     // Loads the SIM advantages once when the screen enters composition
     LaunchedEffect(Unit) {

@@ -100,7 +100,7 @@ fun PinCell(text: String) {
         text = text,
         color = rowColor(),
         textAlign = TextAlign.Center,
-        style = MaterialTheme.typography.textXlLight()
+        style = MaterialTheme.typography.textXlLight
     )
 }
 

@@ -52,8 +52,8 @@ fun RegisteredNumberCheckerScreen(viewModel: SimInfoViewModel = hiltViewModel())
     // back.
     val actionUserConsumer = autoUserActionConsumer(
         excludeThrowable = hashSetOf(HttpException::class),
-        onLoadingChanged = { loading -> isLoading = loading },
-        onConsumerError = { _, _ ->
+        onLoading = { loading -> isLoading = loading },
+        onError = { _, _ ->
             navController.navigateUp()
         }
     )

@@ -22,6 +22,6 @@ val topAppBarTitleLambda : @Composable () -> Unit = {
     TopAppBar(
         title = stringResource(id = R.string.check_number_registration_status),
         background = TopAppBars.backgroundPainter(),
-        content = topAppBarBooleanLambda
+        navigationIcon = topAppBarBooleanLambda
     )
 }

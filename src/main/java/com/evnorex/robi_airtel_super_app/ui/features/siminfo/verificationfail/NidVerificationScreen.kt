@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.components.TopAppBars
 import com.evnorex.robi_airtel_super_app.ui.components.TopAppBar
-import com.evnorex.robi_airtel_super_app.ui.components.TopAppBarIcon
+import com.evnorex.robi_airtel_super_app.ui.components.ColoredSpacer
 import com.evnorex.robi_airtel_super_app.ui.navigation.rootNavHostController
 
 @Composable
@@ -33,8 +33,8 @@ fun NidVerificationScreen(title: String, message: String) {
                 title = stringResource(R.string.nid_header_title),
                 backgroundPainter = TopAppBars.backgroundPainter(),
                 navigationIcon = remember(navController) { { navController.popBackStack() } },
-                content = { hasBypass ->
-                    TopAppBarIcon(36.dp, hasBypass, Color.Transparent)
+                navigationIcon = { hasBypass ->
+                    ColoredSpacer(36.dp, hasBypass, Color.Transparent)
                 }
             )
         },

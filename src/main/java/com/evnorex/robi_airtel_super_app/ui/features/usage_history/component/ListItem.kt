@@ -149,7 +149,7 @@ fun UsageHistoryItem(
                         color = if (isDarkTheme()) colorResource(R.color.white) else colorResource(R.color.postPaidColor),
                         maxLines = 1,
                         overflow = TextOverflow.Ellipsis,
-                        style = MaterialTheme.typography.textSm()
+                        style = MaterialTheme.typography.textSm
                     )
                     iconResId?.let {
                         Image(
@@ -167,7 +167,7 @@ fun UsageHistoryItem(
                         color = rowColor(),
                         maxLines = 1,
                         overflow = TextOverflow.Ellipsis,
-                        style = MaterialTheme.typography.textXs()
+                        style = MaterialTheme.typography.textXs
                     )
                 }
             }
@@ -192,7 +192,7 @@ fun UsageHistoryItem(
                         color = if (isDarkTheme()) colorResource(R.color.white) else colorResource(R.color.postPaidColor),
                         maxLines = 1,
                         overflow = TextOverflow.Ellipsis,
-                        style = MaterialTheme.typography.textSmLight()
+                        style = MaterialTheme.typography.textSmLight
                     )
 
                     Row {
@@ -201,7 +201,7 @@ fun UsageHistoryItem(
                             color = rowColor(),
                             maxLines = 1,
                             overflow = TextOverflow.Ellipsis,
-                            style = MaterialTheme.typography.textXs()
+                            style = MaterialTheme.typography.textXs
                         )
                         trailingIconResId?.let {
                             Image(
@@ -228,7 +228,7 @@ fun UsageHistoryItem(
                         text = amount,
                         color = amountColor,
                         maxLines = 1,
-                        style = MaterialTheme.typography.textSmLight()
+                        style = MaterialTheme.typography.textSmLight
                     )
                     if(subAmount.isNotBlank()) {
                         Text(
@@ -236,7 +236,7 @@ fun UsageHistoryItem(
                             color = rowColor(),
                             maxLines = 1,
                             overflow = TextOverflow.Ellipsis,
-                            style = MaterialTheme.typography.textXs()
+                            style = MaterialTheme.typography.textXs
                         )
                     }
                 }

@@ -1,5 +1,7 @@
 package com.evnorex.robi_airtel_super_app.ui.features.usage_history.sub_pages
 
+
+import com.evnorex.robi_airtel_super_app.ui.components.captionTextStyle
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -24,13 +26,12 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import com.google.common.base.titleTextStyle
+import com.evnorex.robi_airtel_super_app.ui.theme.titleTextStyle
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.dividerColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
 import com.evnorex.robi_airtel_super_app.domain.downloader.FileDownloadInfo
 import com.evnorex.robi_airtel_super_app.ui.components.CenterProgressContainer
-import com.evnorex.robi_airtel_super_app.ui.components.ComposeHelpers
 import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCta
 import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCtaShimmer
 import com.evnorex.robi_airtel_super_app.ui.components.fileDownload.fileDownloadConsumer
@@ -146,7 +147,7 @@ fun BreakdownItem(breakdown: SummaryUiModel.Breakdown, modifier: Modifier = Modi
             Spacer(Modifier.width(15.dp))
             Text(
                 modifier = Modifier.weight(1f),
-                style = ComposeHelpers.captionTextStyle(MaterialTheme),
+                style = MaterialTheme.captionTextStyle(),
                 color = if (isDarkTheme()) hintColor else colorResource(R.color.txt_paragraphs),
                 text = breakdown.title
             )
@@ -252,7 +253,7 @@ fun SummaryFooter(totalCost: Float?) {
             Text(
                 text = stringResource(R.string.kpi_name_total),
                 color = hintColor,
-                style = MaterialTheme.titleTextStyle
+                style = MaterialTheme.titleTextStyle()
             )
             // The raw Float goes to the bdt string resource, so rounding and decimals depend on
             // that resource's format.

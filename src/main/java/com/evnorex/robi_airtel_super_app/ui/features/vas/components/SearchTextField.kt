@@ -107,7 +107,7 @@ fun SearchTextField(
                         Text(
                             text = stringResource(R.string.vas_search_packages) ,
                             color = rowColor() ,
-                            style = primaryTextStyle(MaterialTheme)
+                            style = MaterialTheme.primaryTextStyle()
                         )
                     }
                     innerTextField()

@@ -45,7 +45,7 @@ fun SubscriptionCancellationReasonItem(
             Text(
                 text = reason ,
                 color = hintColor() ,
-                style = captionTextStyle(MaterialTheme)
+                style = MaterialTheme.captionTextStyle()
             )
 
             // Only the selected row shows the tick. SpaceBetween pushes it to the far end, and

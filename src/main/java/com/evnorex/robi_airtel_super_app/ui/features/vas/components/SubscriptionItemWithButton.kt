@@ -110,7 +110,7 @@ fun SubscriptionItemRow(
                 text = item.description.orEmpty(),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = MaterialTheme.typography.textSm(),
+                style = MaterialTheme.typography.textSm,
                 color = rowColor()
             )
         }

@@ -157,7 +157,7 @@ private fun VasSubscriptionItem(
                             .align(Alignment.BottomStart)
                             .padding(start = 20.dp, bottom = 20.dp),
                         text = headline,
-                        style = MaterialTheme.typography.textXlBold(),
+                        style = MaterialTheme.typography.textXlBold,
                         color = colorResource(id = R.color.surface)
                     )
                 }
@@ -195,7 +195,7 @@ private fun VasSubscriptionItem(
                 item.name?.let { name ->
                     Text(
                         text = name,
-                        style = MaterialTheme.typography.textLgBold(),
+                        style = MaterialTheme.typography.textLgBold,
                         color = hintColor(),
                         maxLines = 1,
                         overflow = TextOverflow.Ellipsis
@@ -204,7 +204,7 @@ private fun VasSubscriptionItem(
                 item.description?.let { desc ->
                     Text(
                         text = desc,
-                        style = MaterialTheme.typography.textMd(),
+                        style = MaterialTheme.typography.textMd,
                         color = hintColor(),
                         maxLines = 1,
                         overflow = TextOverflow.Ellipsis

@@ -42,7 +42,7 @@ fun VasDetailsPage(
     model: VasDetailsViewModel = hiltViewModel()
 ) {
     // Connection kind from the network monitor: "mobile", "wifi" or null when unknown
-    val networkBarFlow = LocalGlobalUiDependencies.current?.networkMonitor?.networkType
+    val networkBarFlow = LocalGlobalUiDependencies.current?.networkMonitor?.networkTypeFlow
         ?.asLiveData(timeoutInMs = Long.MAX_VALUE)?.asFlow()?.map {
             // The when covers every NetworkType plus null, so a new enum value fails to compile
             // until it is mapped here.

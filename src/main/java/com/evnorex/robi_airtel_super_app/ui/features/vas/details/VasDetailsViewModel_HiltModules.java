@@ -1,31 +1,49 @@
 package com.evnorex.robi_airtel_super_app.ui.features.vas.details;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 @OriginatingElement(
     topLevelClass = VasDetailsViewModel.class
 )
 public final class VasDetailsViewModel_HiltModules {
-  private VasDetailsViewModel_HiltModules() {}
-
-  /**
-   * Lives in the activity-retained component, which survives configuration changes.
-   */
-  @dagger.Module
-  @InstallIn(ActivityRetainedComponent.class)
-  public abstract static class BindsModule {
-    private BindsModule() {}
+  private VasDetailsViewModel_HiltModules() {
   }
 
-  /**
-   * Lives in ViewModelComponent, once per view-model instance.
-   */
-  @dagger.Module
+  @Module
   @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(VasDetailsViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(VasDetailsViewModel vm);
+  }
+
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
-    private KeyModule() {}
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(VasDetailsViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
   }
 }

@@ -4,14 +4,11 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
 import dagger.internal.KeepFieldType;
 
-@DaggerGenerated
 @IdentifierNameString
+@DaggerGenerated
 public final class VasDetailsViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
-  public static final int lazyMapKeyId = 0;
+  public static String lazyClassKeyName = "com.evnorex.robi_airtel_super_app.ui.features.vas.details.VasDetailsViewModel";
 
-  /**
-   * The field's type keeps VasDetailsViewModel, so shrinking retains the map-key class.
-   */
   @KeepFieldType
-  static VasDetailsViewModel keepFieldType;
+  VasDetailsViewModel keepFieldType;
 }

@@ -4,14 +4,11 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
 import dagger.internal.KeepFieldType;
 
-@DaggerGenerated
 @IdentifierNameString
+@DaggerGenerated
 public final class VasDetailsViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
-  public static final int lazyMapKeyId = 0;
+  public static String lazyClassKeyName = "com.evnorex.robi_airtel_super_app.ui.features.vas.details.VasDetailsViewModel";
 
-  /**
-   * Same role as the Binds key. The field type keeps VasDetailsViewModel through shrinking.
-   */
   @KeepFieldType
-  static VasDetailsViewModel keepFieldType;
+  VasDetailsViewModel keepFieldType;
 }

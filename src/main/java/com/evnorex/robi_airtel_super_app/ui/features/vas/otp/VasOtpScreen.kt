@@ -100,7 +100,7 @@ fun VasOtpScreenContainer(
     // action to the view model.
     val dialogs: HashSet<KClass<out Throwable>> = hashSetOf(HttpException::class)
     val consumer = autoUserActionConsumer(
-        consumedErrorTypes = dialogs,
+        exceptions = dialogs,
         onError = { error, retryAction -> viewModel.onError(error, retryAction) },
     )
     val apiErrorState by viewModel.errorState.collectAsStateWithLifecycle()

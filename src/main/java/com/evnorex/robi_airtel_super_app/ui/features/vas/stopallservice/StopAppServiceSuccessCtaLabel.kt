@@ -17,7 +17,7 @@ import com.evnorex.robi_airtel_super_app.ui.theme.textLgLight
 internal fun RowScope.PrimaryCtaLabel() {
     Text(
         text = stringResource(R.string.vas_close_button),
-        style = MaterialTheme.typography.textLgLight(),
+        style = MaterialTheme.typography.textLgLight,
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,
     )

@@ -70,7 +70,7 @@ fun StopAllServiceSuccessScreen(
                     .padding(top = 8.dp)
                     .fillMaxWidth(),
                 color = hintColor(),
-                style = MaterialTheme.typography.textMd(),
+                style = MaterialTheme.typography.textMd,
                 textAlign = TextAlign.Start
             )
             // Obtained inside the column content. Its only use on this screen is navigating home.
@@ -85,7 +85,7 @@ fun StopAllServiceSuccessScreen(
                 content = {
                     Text(
                         text = stringResource(R.string.back_to_home_button_text),
-                        style = MaterialTheme.typography.textSm()
+                        style = MaterialTheme.typography.textSm
                     )
                 }
             )

@@ -60,7 +60,7 @@ internal object ComposableSingletons {
                 text = stringResource(R.string.label_cta_unsubscribe_now),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = MaterialTheme.typography.textLgLight()
+                style = MaterialTheme.typography.textLgLight
             )
         }
 
@@ -74,7 +74,7 @@ internal object ComposableSingletons {
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = MaterialTheme.typography.textLgLight()
+                style = MaterialTheme.typography.textLgLight
             )
         }
 
@@ -113,7 +113,7 @@ internal object ComposableSingletons {
                 text = stringResource(R.string.label_cta_back_to_vas_list),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = MaterialTheme.typography.textLgLight()
+                style = MaterialTheme.typography.textLgLight
             )
         }
     }

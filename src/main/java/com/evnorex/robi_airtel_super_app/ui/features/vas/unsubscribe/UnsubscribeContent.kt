@@ -118,7 +118,7 @@ fun UnsubscribeForm(
         Text(
             text = stringResource(R.string.help_us_improve_and_customize_your_experience_better),
             color = rowColor(),
-            style = textMd(MaterialTheme.typography)
+            style = MaterialTheme.typography.textMd
         )
 
         Spacer(modifier = Modifier.height(32.dp))

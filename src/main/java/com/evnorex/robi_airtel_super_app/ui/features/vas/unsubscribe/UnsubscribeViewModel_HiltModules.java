@@ -1,8 +1,16 @@
 package com.evnorex.robi_airtel_super_app.ui.features.vas.unsubscribe;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Hilt modules for UnsubscribeViewModel, both installed in ViewModelComponent.
@@ -11,20 +19,34 @@ import dagger.hilt.codegen.OriginatingElement;
     topLevelClass = UnsubscribeViewModel.class
 )
 public final class UnsubscribeViewModel_HiltModules {
-  /**
-   * The private constructors here keep these holder classes from being instantiated.
-   */
-  private UnsubscribeViewModel_HiltModules() {}
-
-  @dagger.Module
-  @InstallIn(ViewModelComponent.class)
-  public static final class KeyModule {
-    private KeyModule() {}
+  private UnsubscribeViewModel_HiltModules() {
   }
 
-  @dagger.Module
+  @Module
   @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
-    private BindsModule() {}
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(UnsubscribeViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(UnsubscribeViewModel vm);
+  }
+
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(UnsubscribeViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
   }
 }

@@ -8,23 +8,33 @@ import dagger.internal.ScopeMetadata;
 /**
  * Provides the Boolean entry the key module contributes for UnsubscribeViewModel.
  */
-@QualifierMetadata
 @ScopeMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
 @DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
+})
 public final class UnsubscribeViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public final Boolean get() {
-    // The result never depends on state; every call yields TRUE.
-    return Boolean.TRUE;
+  public Boolean get() {
+    return provide();
   }
 
-  public static final class InstanceHolder {
-    static {
-      // Builds one factory when InstanceHolder is first loaded; the instance is not stored
-      // anywhere.
-      new UnsubscribeViewModel_HiltModules_KeyModule_ProvideFactory();
-    }
+  public static UnsubscribeViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
 
-    private InstanceHolder() {}
+  public static boolean provide() {
+    return UnsubscribeViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final UnsubscribeViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new UnsubscribeViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

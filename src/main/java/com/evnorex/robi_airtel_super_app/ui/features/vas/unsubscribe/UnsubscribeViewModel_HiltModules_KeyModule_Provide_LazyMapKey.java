@@ -8,18 +8,11 @@ import dagger.internal.KeepFieldType;
  * Map key holder for the UnsubscribeViewModel key module entry; keepFieldType keeps the ViewModel
  * type referenced.
  */
-@DaggerGenerated
 @IdentifierNameString
-@SuppressWarnings({
-    "unchecked",
-    "rawtypes",
-    "KotlinInternal",
-    "KotlinInternalInJava",
-    "cast"
-})
+@DaggerGenerated
 public final class UnsubscribeViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
-  public static final int lazyMapKeyValue = 0;
+  public static String lazyClassKeyName = "com.evnorex.robi_airtel_super_app.ui.features.vas.unsubscribe.UnsubscribeViewModel";
 
   @KeepFieldType
-  static UnsubscribeViewModel keepFieldType;
+  UnsubscribeViewModel keepFieldType;
 }

@@ -69,7 +69,7 @@ fun VoLTECarousel(
                             Text(
                                 text = it,
                                 color = hintColor(),
-                                style = textXlBold(MaterialTheme.typography),
+                                style = MaterialTheme.typography.textXlBold,
                                 modifier = Modifier.padding(top = 46.dp)
                             )
                         }
@@ -77,7 +77,7 @@ fun VoLTECarousel(
                             Text(
                                 text = it,
                                 color = rowColor(),
-                                style = textMdMedium(MaterialTheme.typography),
+                                style = MaterialTheme.typography.textMdMedium,
                                 modifier = Modifier.padding(top = 4.dp),
                                 textAlign = TextAlign.Center
                             )

@@ -97,7 +97,7 @@ fun VoLTEDeviceSetting(
                 Text(
                     text = if (selected) stringResource(R.string.volte_not_attached_settings_title) else stringResource(R.string.volte_not_attached_not_settings_title),
                     color                 = borderColor,
-                    style = textXs(MaterialTheme.typography),
+                    style = MaterialTheme.typography.textXs,
 
                 )
                 Spacer(modifier = Modifier.width(13.dp))

@@ -40,7 +40,7 @@ class GetChartsBatchRequest$1 implements Callback<ListOfResponseBatchItemsDTO> {
                     try {
                         BatchItemResponseDTO batchItem = listOfResponseBatchItemsDTO.getBatch_items().get(i);
                         if (batchItem.code.equals("200")) {
-                            chartItems.add((ChartItemDTO) gson.c(ChartItemDTO.class, batchItem.body));
+                            chartItems.add((ChartItemDTO) gson.fromJson(batchItem.body, ChartItemDTO.class));
                         }
                     } catch (Exception e) {
                         // items that cannot be read are skipped

@@ -111,7 +111,7 @@ public class GetContentBatchRequest extends GenerateBatchRequest {
                                 // Items with any code other than "200" are dropped without an
                                 // error. A null code throws and is skipped by the catch below.
                                 if (itemResponse.code.equals("200")) {
-                                    RingBackToneDTO tone = (RingBackToneDTO)gson.c(RingBackToneDTO.class, itemResponse.body);
+                                    RingBackToneDTO tone = (RingBackToneDTO)gson.fromJson(itemResponse.body, RingBackToneDTO.class);
                                     // Station content becomes a ChartItemDTO that gets the play
                                     // rule but no asset. Everything else becomes a tone that gets
                                     // both.
@@ -120,7 +120,7 @@ public class GetContentBatchRequest extends GenerateBatchRequest {
                                         tone.setAssetDTO((AssetDTO)GetContentBatchRequest.this.assets.get(index));
                                         tonesList.add(tone);
                                     } else {
-                                        ChartItemDTO chartItem = (ChartItemDTO)gson.c(ChartItemDTO.class, itemResponse.body);
+                                        ChartItemDTO chartItem = (ChartItemDTO)gson.fromJson(itemResponse.body, ChartItemDTO.class);
                                         chartItem.setPlayRuleDTO((PlayRuleDTO)GetContentBatchRequest.this.playRules.get(index));
                                         chartItems.add(chartItem);
                                     }
@@ -146,7 +146,7 @@ public class GetContentBatchRequest extends GenerateBatchRequest {
                         Gson gson = new Gson();
                         Type errorType = (new TypeToken<ErrorResponse>() {
                         }).getType();
-                        ErrorResponse errorResponse = (ErrorResponse)gson.e(errorBody, errorType);
+                        ErrorResponse errorResponse = (ErrorResponse)gson.fromJson(errorBody, errorType);
                         GetContentBatchRequest.this.callback.onError(errorResponse);
                     } catch (IOException ioException) {
                         ioException.printStackTrace();

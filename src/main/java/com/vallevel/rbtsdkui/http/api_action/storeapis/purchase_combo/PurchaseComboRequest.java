@@ -434,8 +434,8 @@ public class PurchaseComboRequest extends BaseAPIStoreRequestAction {
         // replaces purchaseMode with the digital_pr string. When behavioral attributes are
         // present, their allow flag must be non-null.
         if (subscriptionPricing !=null && subscriptionPricing.getBehavioralAttributes() !=null && subscriptionPricing.getBehavioralAttributes().getAllowDigitalPaymentMode().equalsIgnoreCase("true")) {
-            String success = SharedPrefPg.Companion.getValue("pg_process_data");
-            ProcessResponceDTO responceDTO = (ProcessResponceDTO) new Gson().c(ProcessResponceDTO.class, success);
+            String success = SharedPrefPg.INSTANCE.getValue("pg_process_data");
+            ProcessResponceDTO responceDTO = (ProcessResponceDTO) new Gson().fromJson(success, ProcessResponceDTO.class);
             dto.setOrder_id(responceDTO.getOrderId());
             dto.setOrder_amt(responceDTO.getPayload().getAmount());
             dto.setPurchase_mode(AppManager.getInstance().context.getResources().getString(R.string.digital_pr));

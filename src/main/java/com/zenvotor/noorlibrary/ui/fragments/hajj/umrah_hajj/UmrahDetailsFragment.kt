@@ -137,15 +137,15 @@ class UmrahDetailsFragment : Fragment() {
     private fun handleStatus(resource: Resource<*>) {
         when(resource.status){
 
-            Status.LOADING -> {
+            Status.Loading -> {
 
             }
 
-            Status.SUCCESS -> {
+            Status.Success -> {
 
             }
 
-            Status.ERROR -> {
+            Status.Error -> {
 
             }
 

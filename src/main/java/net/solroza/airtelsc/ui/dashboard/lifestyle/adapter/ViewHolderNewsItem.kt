@@ -11,7 +11,7 @@ import net.solroza.airtelsc.extension.formatDate
 import net.solroza.airtelsc.extension.navigateToActivity
 import net.solroza.airtelsc.model.NewsResponse
 import net.solroza.airtelsc.ui.news_details.NewsDetailsActivity
-import xh.NewsItemBinding
+import net.solroza.airtelsc.databinding.NewsItemBinding
 
 class ViewHolderNewsItem(private val binding: NewsItemBinding) :
     RecyclerView.ViewHolder(binding.root) {

@@ -9,7 +9,7 @@ import net.solroza.airtelsc.extension.printLog
 import net.solroza.airtelsc.extension.setDrawableStart
 import net.solroza.airtelsc.model.lifestyle_namaz_timing.NamazTimingResponseWithSingleApp
 import net.solroza.airtelsc.ui.fetch_location.LocationState
-import xh.NamazTimingBinding
+import net.solroza.airtelsc.databinding.NamazTimingBinding
 
 /**
  * Shows the five daily prayer times, a no-data layout and a location prompt; the prompt's click is

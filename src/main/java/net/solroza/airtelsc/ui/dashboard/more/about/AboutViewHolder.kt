@@ -3,14 +3,14 @@ package net.solroza.airtelsc.ui.dashboard.more.about
 import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ItemAboutBinding
+import net.solroza.airtelsc.databinding.ItemAboutBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.extension.openPlayStore
 import net.solroza.airtelsc.extension.toDisplayText
 import net.solroza.airtelsc.model.bus_model.SignoutButtonTapBusModel
 import net.solroza.airtelsc.utils.GlobalVariable
 import net.solroza.airtelsc.utils.Utils
-import nl.c_2
+import org.greenrobot.eventbus.EventBus
 
 class AboutViewHolder(val binding: ItemAboutBinding) : RecyclerView.ViewHolder(binding.root) {
 
@@ -40,7 +40,7 @@ class AboutViewHolder(val binding: ItemAboutBinding) : RecyclerView.ViewHolder(b
             if (Utils.isRapidClick())
                 return
 
-            c_2.c().l(SignoutButtonTapBusModel())
+            EventBus.getDefault().post(SignoutButtonTapBusModel())
         }
     }
 

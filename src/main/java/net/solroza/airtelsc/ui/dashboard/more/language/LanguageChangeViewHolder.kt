@@ -1,12 +1,12 @@
 package net.solroza.airtelsc.ui.dashboard.more.language
 
 import androidx.recyclerview.widget.RecyclerView
-import databinding.LanguageChangeItemBinding
+import net.solroza.airtelsc.databinding.LanguageChangeItemBinding
 import net.solroza.airtelsc.custom_view.CustomSwitchSelection
 import net.solroza.airtelsc.model.bus_model.LanguageShouldChangeBusModel
 import net.solroza.airtelsc.utils.GlobalVariable
 import net.solroza.airtelsc.utils.Language
-import nl.c_2
+import org.greenrobot.eventbus.EventBus
 
 class LanguageChangeViewHolder(val binding: LanguageChangeItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
@@ -15,8 +15,8 @@ class LanguageChangeViewHolder(val binding: LanguageChangeItemBinding) : Recycle
         // posts nothing.
         binding.languageSwitch.setOnSwitchSelectedListener { selectedSwitch ->
             when (selectedSwitch) {
-                CustomSwitchSelection.LEFT -> c_2.c().l(LanguageShouldChangeBusModel(Language.EN.languageString))
-                CustomSwitchSelection.RIGHT -> c_2.c().l(LanguageShouldChangeBusModel(Language.BN.languageString))
+                CustomSwitchSelection.LEFT -> EventBus.getDefault().post(LanguageShouldChangeBusModel(Language.EN.languageString))
+                CustomSwitchSelection.RIGHT -> EventBus.getDefault().post(LanguageShouldChangeBusModel(Language.BN.languageString))
                 else -> Unit
             }
         }

@@ -6,10 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import databinding.MenuItemBinding
+import net.solroza.airtelsc.databinding.MenuItemBinding
 import net.solroza.airtelsc.model.bus_model.MorePageMenuItemClickBusModel
 import net.solroza.airtelsc.ui.dashboard.more.MorePageMenuItem
-import nl.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Clicks are not passed to a callback; each posts the tapped item's key on the c_2 bus.
@@ -42,7 +42,7 @@ class MenusGirdAdapter(var menus: List<MorePageMenuItem>) : RecyclerView.Adapter
             // The position is read when the click happens, so the key belongs to the item
             // currently shown in this row.
             val index = holder.bindingAdapterPosition
-            c_2.c().l(MorePageMenuItemClickBusModel(adapter.menus[index].key))
+            EventBus.getDefault().post(MorePageMenuItemClickBusModel(adapter.menus[index].key))
         }
 
         fun bind(menuItem: MorePageMenuItem) {

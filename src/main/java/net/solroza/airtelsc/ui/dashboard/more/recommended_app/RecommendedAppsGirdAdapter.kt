@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import databinding.RecommendedAppItemBinding
+import net.solroza.airtelsc.databinding.RecommendedAppItemBinding
 import net.solroza.airtelsc.extension.openApp
 import net.solroza.airtelsc.model.favourite_apps.SuggestApp
 

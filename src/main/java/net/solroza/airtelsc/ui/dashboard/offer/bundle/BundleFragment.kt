@@ -1,12 +1,12 @@
 package net.solroza.airtelsc.ui.dashboard.offer.bundle
 
-import analytics.AnalyticsHelper
+import net.solroza.airtelsc.analytics.AnalyticsHelper
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
-import databinding.FragmentBundleBinding
+import net.solroza.airtelsc.databinding.FragmentBundleBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import net.solroza.airtelsc.R
@@ -28,7 +28,7 @@ import net.solroza.airtelsc.utils.PreferenceManager
 import net.solroza.airtelsc.utils.SortingTag
 import net.solroza.airtelsc.utils.Utils
 import net.solroza.airtelsc.utils.events_logger.ViewEvent
-import tracking.AnalyticsTracker
+import net.solroza.airtelsc.analytics.AnalyticsTracker
 
 class BundleFragment : CoreBaseFragment<OfferViewModel, FragmentBundleBinding>() {
 

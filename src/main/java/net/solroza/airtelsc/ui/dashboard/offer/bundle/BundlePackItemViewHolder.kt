@@ -6,7 +6,7 @@ import android.os.CountDownTimer
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import databinding.BundlePackItemBinding
+import net.solroza.airtelsc.databinding.BundlePackItemBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.extension.formatAmount
 import net.solroza.airtelsc.extension.formatPoints
@@ -22,7 +22,7 @@ import net.solroza.airtelsc.ui.confirm_purchase.ConfirmPurchaseActivity
 import net.solroza.airtelsc.ui.dashboard.offer.OffersFragment
 import net.solroza.airtelsc.ui.smart_plan_new.SmartPlanNewActivity
 import net.solroza.airtelsc.utils.Utils
-import analytics.KochovaDataModel
+import net.solroza.airtelsc.analytics.KochovaDataModel
 
 class BundlePackItemViewHolder(
     private val binder: BundlePackItemBinding,

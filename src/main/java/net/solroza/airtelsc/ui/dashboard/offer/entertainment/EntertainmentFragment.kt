@@ -1,6 +1,6 @@
 package net.solroza.airtelsc.ui.dashboard.offer.entertainment
 
-import al.AnalyticsHelper
+import net.solroza.airtelsc.analytics.AnalyticsHelper
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Lifecycle
@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import mi.FragmentEntertainmentBinding
+import net.solroza.airtelsc.databinding.FragmentEntertainmentBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseFragment
 import net.solroza.airtelsc.extension.getColorCompat
@@ -28,7 +28,7 @@ import net.solroza.airtelsc.utils.PreferenceManager
 import net.solroza.airtelsc.utils.SortingTag
 import net.solroza.airtelsc.utils.Utils
 import net.solroza.airtelsc.utils.events_logger.ViewEvent
-import zk.AnalyticsTracker
+import net.solroza.airtelsc.analytics.AnalyticsTracker
 
 class EntertainmentFragment : CoreBaseFragment<OfferViewModel, FragmentEntertainmentBinding>() {
 

@@ -1,6 +1,6 @@
 package net.solroza.airtelsc.ui.dashboard.offer.entertainment
 
-import analytics.KochovaDataModel
+import net.solroza.airtelsc.analytics.KochovaDataModel
 import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Bundle
@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import databinding.BundlePackItemBinding
+import net.solroza.airtelsc.databinding.BundlePackItemBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.extension.formatPrice
 import net.solroza.airtelsc.extension.launchActivity

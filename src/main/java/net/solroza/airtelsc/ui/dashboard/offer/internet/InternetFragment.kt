@@ -1,6 +1,6 @@
 package net.solroza.airtelsc.ui.dashboard.offer.internet
 
-import al.AnalyticsHelper
+import net.solroza.airtelsc.analytics.AnalyticsHelper
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Lifecycle
@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import kotlin.jvm.JvmStatic
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import mi.FragmentEntertainmentBinding
+import net.solroza.airtelsc.databinding.FragmentEntertainmentBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseFragment
 import net.solroza.airtelsc.extension.getColorCompat
@@ -32,7 +32,7 @@ import net.solroza.airtelsc.utils.PreferenceManager
 import net.solroza.airtelsc.utils.SortingTag
 import net.solroza.airtelsc.utils.Utils
 import net.solroza.airtelsc.utils.events_logger.ViewEvent
-import zk.AnalyticsTracker
+import net.solroza.airtelsc.analytics.AnalyticsTracker
 
 class InternetFragment : CoreBaseFragment<OfferViewModel, FragmentEntertainmentBinding>() {
 

@@ -1,6 +1,6 @@
 package net.solroza.airtelsc.ui.dashboard.offer.internet
 
-import analytics.KochovaDataModel
+import net.solroza.airtelsc.analytics.KochovaDataModel
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.os.CountDownTimer
@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import binding.BundlePackItemBinding
+import net.solroza.airtelsc.databinding.BundlePackItemBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.extension.formatAmount
 import net.solroza.airtelsc.extension.formatCountdown

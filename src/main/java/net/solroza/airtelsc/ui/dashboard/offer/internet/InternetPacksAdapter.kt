@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import binding.BundlePackItemBinding
+import net.solroza.airtelsc.databinding.BundlePackItemBinding
 import net.solroza.airtelsc.model.data_pack.DataPackage
 import net.solroza.airtelsc.ui.dashboard.offer.LowBalanceViewHolder
 import net.solroza.airtelsc.ui.dashboard.offer.LowBalanceViewType

@@ -8,7 +8,7 @@ import android.os.Parcelable
 import android.view.View
 import android.widget.TextView
 import com.bumptech.glide.Glide
-import databinding.ActivitySuccessPageBinding
+import net.solroza.airtelsc.databinding.ActivitySuccessPageBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity
 import net.solroza.airtelsc.extension.openActivity

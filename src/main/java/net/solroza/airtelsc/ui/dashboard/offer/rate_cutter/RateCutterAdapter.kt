@@ -9,8 +9,8 @@ import android.view.ViewGroup
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import al.KochovaDataModel
-import mi.BundlePackItemBinding
+import net.solroza.airtelsc.analytics.KochovaDataModel
+import net.solroza.airtelsc.databinding.BundlePackItemBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.extension.formatAmount
 import net.solroza.airtelsc.extension.navigateTo

@@ -1,11 +1,11 @@
 package net.solroza.airtelsc.ui.dashboard.offer.rate_cutter
 
-import analytics.AnalyticsHelper
+import net.solroza.airtelsc.analytics.AnalyticsHelper
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
-import databinding.FragmentRateCutterBinding
+import net.solroza.airtelsc.databinding.FragmentRateCutterBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import net.solroza.airtelsc.R
@@ -26,7 +26,7 @@ import net.solroza.airtelsc.utils.AppFeature
 import net.solroza.airtelsc.utils.PreferenceManager
 import net.solroza.airtelsc.utils.Utils
 import net.solroza.airtelsc.utils.events_logger.ViewEvent
-import tracking.AnalyticsTracker
+import net.solroza.airtelsc.analytics.AnalyticsTracker
 
 /**
  * Lists rate cutter offers with validity filters, sorting and pull-to-refresh. It stays hidden

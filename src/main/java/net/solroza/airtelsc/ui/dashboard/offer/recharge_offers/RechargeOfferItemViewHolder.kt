@@ -1,13 +1,13 @@
 package net.solroza.airtelsc.ui.dashboard.offer.recharge_offers
 
-import analytics.KochovaDataModel
+import net.solroza.airtelsc.analytics.KochovaDataModel
 import android.annotation.SuppressLint
 import android.os.CountDownTimer
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import databinding.BundlePackItemBinding
+import net.solroza.airtelsc.databinding.BundlePackItemBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.extension.formatCountdown
 import net.solroza.airtelsc.extension.formatPrice

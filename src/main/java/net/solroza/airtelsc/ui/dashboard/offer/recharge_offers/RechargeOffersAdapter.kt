@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import databinding.BundlePackItemBinding
+import net.solroza.airtelsc.databinding.BundlePackItemBinding
 import net.solroza.airtelsc.model.recharge_offer.RechargeOffersResponse
 import kotlin.comparisons.compareValues
 

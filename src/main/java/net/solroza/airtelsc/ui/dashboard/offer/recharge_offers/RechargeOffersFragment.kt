@@ -1,13 +1,13 @@
 package net.solroza.airtelsc.ui.dashboard.offer.recharge_offers
 
-import analytics.AnalyticsHelper
+import net.solroza.airtelsc.analytics.AnalyticsHelper
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
-import databinding.FragmentRechargeOffersBinding
+import net.solroza.airtelsc.databinding.FragmentRechargeOffersBinding
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.u0_2
+import net.solroza.airtelsc.core.u0_2
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseFragment
 import net.solroza.airtelsc.extension.getColorCompat

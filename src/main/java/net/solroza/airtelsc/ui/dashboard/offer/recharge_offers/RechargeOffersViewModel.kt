@@ -2,11 +2,11 @@ package net.solroza.airtelsc.ui.dashboard.offer.recharge_offers
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.e0_2
+import net.solroza.airtelsc.core.e0_2
 import androidx.lifecycle.viewModelScope
-import api.ApiClient
+import net.solroza.airtelsc.networking.ApiClient
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.u0_2
+import net.solroza.airtelsc.core.u0_2
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.extension.ErrorMapper
 import net.solroza.airtelsc.model.network_response.Resource

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import databinding.BundlePackItemBinding
+import net.solroza.airtelsc.databinding.BundlePackItemBinding
 import net.solroza.airtelsc.extension.formatRedeemPoints
 import net.solroza.airtelsc.extension.setTypefaceStyle
 import net.solroza.airtelsc.model.data_pack.DataPackage

@@ -1,12 +1,12 @@
 package net.solroza.airtelsc.ui.dashboard.offer.redeemable_packs
 
-import analytics.AnalyticsHelper
+import net.solroza.airtelsc.analytics.AnalyticsHelper
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
-import databinding.FragmentRedeemablePacksBinding
+import net.solroza.airtelsc.databinding.FragmentRedeemablePacksBinding
 import dialog.ConfirmRedeemPointDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -10,7 +10,7 @@ import android.widget.CompoundButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.GridLayoutManager
-import databinding.PackFilterBinding
+import net.solroza.airtelsc.databinding.PackFilterBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.extension.logDebug
 import net.solroza.airtelsc.utils.FilterBy

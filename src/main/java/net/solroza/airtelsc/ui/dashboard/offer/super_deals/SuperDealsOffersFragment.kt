@@ -1,12 +1,12 @@
 package net.solroza.airtelsc.ui.dashboard.offer.super_deals
 
-import analytics.AnalyticsHelper
+import net.solroza.airtelsc.analytics.AnalyticsHelper
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
-import databinding.FragmentSuperDealsOffersBinding
-import eventlogger.AnalyticsTracker
+import net.solroza.airtelsc.databinding.FragmentSuperDealsOffersBinding
+import net.solroza.airtelsc.analytics.AnalyticsTracker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import java.util.Comparator
 import kotlin.comparisons.compareValues
-import mi.BundlePackItemBinding
-import mi.EmptyItemBinding
+import net.solroza.airtelsc.databinding.BundlePackItemBinding
+import net.solroza.airtelsc.databinding.EmptyItemBinding
 import net.solroza.airtelsc.extension.logDebug
 import net.solroza.airtelsc.model.bundle_model.BundleItem
 import net.solroza.airtelsc.model.data_pack.DataPackage

@@ -1,6 +1,6 @@
 package net.solroza.airtelsc.ui.dashboard.offer.tong_offers
 
-import analytics.AnalyticsHelper
+import net.solroza.airtelsc.analytics.AnalyticsHelper
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.view.ViewCompat
@@ -10,8 +10,8 @@ import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import databinding.FragmentTongOffersBinding
-import databinding.ItemOfferTabBinding
+import net.solroza.airtelsc.databinding.FragmentTongOffersBinding
+import net.solroza.airtelsc.databinding.ItemOfferTabBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseFragment
 import net.solroza.airtelsc.core.EmptyViewModel

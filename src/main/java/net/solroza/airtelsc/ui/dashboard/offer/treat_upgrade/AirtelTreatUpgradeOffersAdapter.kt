@@ -1,6 +1,6 @@
 package net.solroza.airtelsc.ui.dashboard.offer.treat_upgrade
 
-import analytics.KochovaDataModel
+import net.solroza.airtelsc.analytics.KochovaDataModel
 import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Bundle
@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import databinding.BundlePackItemBinding
+import net.solroza.airtelsc.databinding.BundlePackItemBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.extension.formatAmount
 import net.solroza.airtelsc.extension.setTypefaceStyle

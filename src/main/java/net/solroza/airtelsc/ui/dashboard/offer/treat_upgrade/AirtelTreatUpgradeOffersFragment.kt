@@ -1,13 +1,13 @@
 package net.solroza.airtelsc.ui.dashboard.offer.treat_upgrade
 
-import analytics.AnalyticsHelper
+import net.solroza.airtelsc.analytics.AnalyticsHelper
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
-import databinding.AirtelTreatUpgradeOffersBinding
+import net.solroza.airtelsc.databinding.AirtelTreatUpgradeOffersBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import net.solroza.airtelsc.R
@@ -26,7 +26,7 @@ import net.solroza.airtelsc.utils.AppFeature
 import net.solroza.airtelsc.utils.SortingTag
 import net.solroza.airtelsc.utils.Utils
 import net.solroza.airtelsc.utils.events_logger.ViewEvent
-import tracking.AnalyticsTracker
+import net.solroza.airtelsc.analytics.AnalyticsTracker
 
 class AirtelTreatUpgradeOffersFragment : CoreBaseFragment<AirtelTreatUpgradeOffersViewModel, AirtelTreatUpgradeOffersBinding>() {
 

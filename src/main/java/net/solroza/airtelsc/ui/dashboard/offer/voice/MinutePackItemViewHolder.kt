@@ -1,13 +1,13 @@
 package net.solroza.airtelsc.ui.dashboard.offer.voice
 
-import analytics.KochovaDataModel
+import net.solroza.airtelsc.analytics.KochovaDataModel
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.os.CountDownTimer
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import databinding.BundlePackItemBinding
+import net.solroza.airtelsc.databinding.BundlePackItemBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.extension.formatCountdownParts
 import net.solroza.airtelsc.extension.formatEarnPoints

@@ -7,9 +7,9 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import bindings.VoiceFragmentBinding
-import analytics.AnalyticsHelper
-import tracking.AnalyticsTracker
+import net.solroza.airtelsc.databinding.VoiceFragmentBinding
+import net.solroza.airtelsc.analytics.AnalyticsHelper
+import net.solroza.airtelsc.analytics.AnalyticsTracker
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseFragment
 import net.solroza.airtelsc.extension.getColorCompat
@@ -260,7 +260,7 @@ class VoiceFragment : CoreBaseFragment<OfferViewModel, VoiceFragmentBinding>() {
         // Only logged while resumed, so selections made before the fragment is resumed are not
         // logged here. onResume logs the current selection instead.
         if (lifecycle.currentState == Lifecycle.State.RESUMED) {
-            lifecycleScope.launch(Dispatchers.b()) {
+            lifecycleScope.launch(Dispatchers.IO) {
                 AnalyticsHelper.logEvent(
                     OffersFragment.newInstance(),
                     "Minute_Packs",
@@ -273,7 +273,7 @@ class VoiceFragment : CoreBaseFragment<OfferViewModel, VoiceFragmentBinding>() {
     override fun onResume() {
         super.onResume()
         if (isServiceAvailable(AppFeature.VOICE_PACK.featureKey)) {
-            lifecycleScope.launch(Dispatchers.b()) {
+            lifecycleScope.launch(Dispatchers.IO) {
                 AnalyticsTracker.logViewEvent(ViewEvent.VOICE_PACK)
 
                 val validity = binding.filterBar.offerFilterView.selectedValidity

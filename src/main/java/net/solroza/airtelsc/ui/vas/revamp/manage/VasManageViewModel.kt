@@ -8,7 +8,7 @@ import kotlinx.coroutines.d
 import net.solroza.airtelsc.core.BaseViewModel
 import net.solroza.airtelsc.extension.ErrorMapper
 import net.solroza.airtelsc.model.LiveDataModel
-import network.ApiClient
+import net.solroza.airtelsc.networking.ApiClient
 
 class VasManageViewModel : BaseViewModel() {
     private var _activeVasLiveData = MutableLiveData<LiveDataModel>()
@@ -21,7 +21,7 @@ class VasManageViewModel : BaseViewModel() {
      */
     fun fetchSubscribedVas() {
         try {
-            viewModelScope.d(Dispatchers.b()) {
+            viewModelScope.d(Dispatchers.IO) {
                 val response = ApiClient.getApiService().fetchActiveVases()
                 if (response.isSuccessful) {
                     _activeVasLiveData.n(

@@ -1,6 +1,9 @@
 package com.evnorex.robi_airtel_super_app.data.api.dto.response.homescreenpopup
 
 import android.os.Parcelable
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.Price
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.Validity
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.PackActivation
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable

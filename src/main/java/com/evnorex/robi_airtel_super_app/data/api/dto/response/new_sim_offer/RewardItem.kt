@@ -2,7 +2,7 @@ package com.evnorex.robi_airtel_super_app.data.api.dto.response.new_sim_offer
 
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import com.evnorex.robi_airtel_super_app.data.api.dto.response.homescreenpopup.Validity
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.Validity
 import kotlinx.parcelize.Parcelize
 
 /**

@@ -3,6 +3,7 @@ package com.evnorex.robi_airtel_super_app.data.api.dto.response.offers
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.DataItem
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.Images
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.NonSubTabTypes
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.Price
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.Validity
@@ -78,7 +79,7 @@ data class Offer(
     @SerializedName("name") val name : String? = null,
     @SerializedName("first_time_login_offer") val firstTimeLoginOffer : Int? = null,
     @SerializedName("daily_login_offer") val dailyLoginOffer : Int? = null,
-    @SerializedName("images") val images : OfferImages? = null,
+    @SerializedName("images") val images : Images? = null,
     @SerializedName("viewType") val viewType : String? = null,
     @SerializedName("priority_rule") val priorityRule : String? = null,
 ) : DataItem, Parcelable
@@ -117,7 +118,7 @@ data class Offer(
             // A non-null currencyType always wins, even when price says otherwise. The price check
             // is used only when currencyType is absent, and a missing price counts as not USD.
             return if(this.currencyType == null){
-                this.price?.isUsd() ?: false
+                this.price?.isUsd ?: false
             }else{
                 // Exact, case-sensitive match, so "USD" gives false.
                 this.currencyType == "usd"
@@ -140,5 +141,6 @@ data class Offer(
         get() = oneTimePack == true
 
     // The id may be null when the response omits it.
-    override fun getDataItemId(): Int? = id
+    override val dataItemId: Int?
+        get() = id
 }

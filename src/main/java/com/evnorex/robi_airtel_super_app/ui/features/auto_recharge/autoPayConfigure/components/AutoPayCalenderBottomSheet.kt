@@ -118,7 +118,7 @@ fun AutoPayCalenderBottomSheetContent(
                                 // clickable.
                                 Text(
                                     text = item.displayString ?: "",
-                                    style = if (isSelected) primaryTextStyle(MaterialTheme).copy(
+                                    style = if (isSelected) MaterialTheme.primaryTextStyle().copy(
                                         color = Color.White
                                     ) else textMd(
                                         MaterialTheme.typography

@@ -77,7 +77,7 @@ fun AutoRechargeListItem(
             Text(
                 text = item.rechargeMsisdn?.localizeWithContext() ?: "",
                 color = hintColor(),
-                style = MaterialTheme.secondaryTextStyle
+                style = MaterialTheme.secondaryTextStyle()
             )
 
             Row(
@@ -163,7 +163,7 @@ private fun PaymentIssueBadge(modifier: Modifier = Modifier) {
         Text(
             text = stringResource(R.string.issue),
             color = Color(0xFFF04438),
-            style = MaterialTheme.captionTextStyle
+            style = MaterialTheme.captionTextStyle()
         )
     }
 }
@@ -181,7 +181,7 @@ private fun NextDayBadge(modifier: Modifier = Modifier) {
         Text(
             text = stringResource(R.string.next_day),
             color = Color(0xFF099250),
-            style = MaterialTheme.captionTextStyle
+            style = MaterialTheme.captionTextStyle()
         )
     }
 }

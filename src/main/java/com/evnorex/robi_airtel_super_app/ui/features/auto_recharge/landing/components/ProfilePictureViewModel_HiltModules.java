@@ -1,38 +1,49 @@
 package com.evnorex.robi_airtel_super_app.ui.features.auto_recharge.landing.components;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
 import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
-import dagger.hilt.components.SingletonComponent;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 @OriginatingElement(
     topLevelClass = ProfilePictureViewModel.class
 )
 public final class ProfilePictureViewModel_HiltModules {
-  /**
-   * Private constructor: this class only groups the two nested modules and is never instantiated.
-   */
   private ProfilePictureViewModel_HiltModules() {
   }
 
-  /**
-   * Installed in ViewModelComponent, so its bindings are scoped per ViewModel.
-   */
   @Module
   @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(ProfilePictureViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(ProfilePictureViewModel vm);
   }
 
-  /**
-   * Installed in SingletonComponent, so its bindings are app-wide.
-   */
   @Module
-  @InstallIn(SingletonComponent.class)
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(ProfilePictureViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -6,29 +6,32 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
 @DaggerGenerated
 @SuppressWarnings({
     "unchecked",
     "rawtypes",
     "KotlinInternal",
-    "KotlinInternalInJava"
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
 })
 public final class ProfilePictureViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
-    // Always returns Boolean.TRUE, whatever the caller or state, and reads no dependencies.
-    return Boolean.TRUE;
+    return provide();
   }
 
-  // The static block builds one factory when the holder class is first loaded. That instance is
-  // not stored anywhere.
-  public static final class InstanceHolder {
-    static {
-      new ProfilePictureViewModel_HiltModules_KeyModule_ProvideFactory();
-    }
+  public static ProfilePictureViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
 
-    private InstanceHolder() {
-    }
+  public static boolean provide() {
+    return ProfilePictureViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final ProfilePictureViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new ProfilePictureViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

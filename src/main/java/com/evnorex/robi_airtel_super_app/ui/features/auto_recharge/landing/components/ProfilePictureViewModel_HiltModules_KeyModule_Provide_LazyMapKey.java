@@ -4,12 +4,11 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
 import dagger.internal.KeepFieldType;
 
-@DaggerGenerated
 @IdentifierNameString
+@DaggerGenerated
 public final class ProfilePictureViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
-  @SuppressWarnings("unused")
-  @KeepFieldType
-  static ProfilePictureViewModel keepFieldType;
+  public static String lazyClassKeyName = "com.evnorex.robi_airtel_super_app.ui.features.auto_recharge.landing.components.ProfilePictureViewModel";
 
-  public static final int keyId = 0;
+  @KeepFieldType
+  ProfilePictureViewModel keepFieldType;
 }

@@ -8,11 +8,11 @@ import dagger.internal.KeepFieldType;
  * Map-key holder for AxentecPacksViewModel; keepFieldType keeps the view model type referenced
  * from here.
  */
-@DaggerGenerated
 @IdentifierNameString
+@DaggerGenerated
 public final class AxentecPacksViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
-    public static final int sentinelValue = 0;
+  public static String lazyClassKeyName = "com.evnorex.robi_airtel_super_app.ui.features.axentec_B2B.components.packs.AxentecPacksViewModel";
 
-    @KeepFieldType
-    static AxentecPacksViewModel keepFieldType;
+  @KeepFieldType
+  AxentecPacksViewModel keepFieldType;
 }

@@ -6,26 +6,32 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
 @DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
+})
 public final class AxentecPacksViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
-    /**
-     * Always yields TRUE, with no state or dependencies involved.
-     */
-    @Override
-    public Boolean get() {
-        return Boolean.TRUE;
-    }
+  @Override
+  public Boolean get() {
+    return provide();
+  }
 
-    /**
-     * Its static block builds one factory when the class loads and keeps no reference to it.
-     */
-    public static final class InstanceHolder {
-        static {
-            new AxentecPacksViewModel_HiltModules_KeyModule_ProvideFactory();
-        }
+  public static AxentecPacksViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
 
-        private InstanceHolder() {
-        }
-    }
+  public static boolean provide() {
+    return AxentecPacksViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final AxentecPacksViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new AxentecPacksViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
 }

@@ -8,11 +8,11 @@ import dagger.internal.KeepFieldType;
  * Second map-key holder for AxentecPacksViewModel, shaped like the BindsModule key: zero sentinel
  * plus a typed field.
  */
-@DaggerGenerated
 @IdentifierNameString
+@DaggerGenerated
 public final class AxentecPacksViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
-    public static final int sentinelValue = 0;
+  public static String lazyClassKeyName = "com.evnorex.robi_airtel_super_app.ui.features.axentec_B2B.components.packs.AxentecPacksViewModel";
 
-    @KeepFieldType
-    static AxentecPacksViewModel keepFieldType;
+  @KeepFieldType
+  AxentecPacksViewModel keepFieldType;
 }

@@ -180,7 +180,7 @@ fun RobiShopSection(
     // Bound to viewModelScope, so the fetch follows the ViewModel's lifetime rather than this
     // composition's.
     val robiShopAutoConsumer = autoUserActionConsumer<List<RobiShopItemUIModel>>(
-        handledExceptions = hashSetOf(Exception::class),
+        exceptions = hashSetOf(Exception::class),
         scope = viewModel.viewModelScope,
         onError = { _, _ -> }
     )

@@ -1,36 +1,53 @@
 package com.evnorex.robi_airtel_super_app.ui.features.axentec_B2B.components.robiShopSection;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
 import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
-import dagger.hilt.components.SingletonComponent;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Holds the Hilt modules tied to RobiShopSectionViewModel: BindsModule installs in
  * SingletonComponent, KeyModule in ViewModelComponent.
  */
 @OriginatingElement(
-        topLevelClass = RobiShopSectionViewModel.class
+    topLevelClass = RobiShopSectionViewModel.class
 )
 public final class RobiShopSectionViewModel_HiltModules {
-    /**
-     * Private constructors keep these holders from being instantiated.
-     */
-    private RobiShopSectionViewModel_HiltModules() {
+  private RobiShopSectionViewModel_HiltModules() {
+  }
+
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
     }
 
-    @Module
-    @InstallIn(SingletonComponent.class)
-    public abstract static class BindsModule {
-        private BindsModule() {
-        }
+    @Binds
+    @IntoMap
+    @LazyClassKey(RobiShopSectionViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(RobiShopSectionViewModel vm);
+  }
+
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
     }
 
-    @Module
-    @InstallIn(ViewModelComponent.class)
-    public static final class KeyModule {
-        private KeyModule() {
-        }
+    @Provides
+    @IntoMap
+    @LazyClassKey(RobiShopSectionViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
+  }
 }

@@ -8,11 +8,11 @@ import dagger.internal.KeepFieldType;
  * Map-key holder for RobiShopSectionViewModel; keepFieldType keeps the view model type referenced
  * from here.
  */
-@DaggerGenerated
 @IdentifierNameString
+@DaggerGenerated
 public final class RobiShopSectionViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
-    public static final int sentinelValue = 0;
+  public static String lazyClassKeyName = "com.evnorex.robi_airtel_super_app.ui.features.axentec_B2B.components.robiShopSection.RobiShopSectionViewModel";
 
-    @KeepFieldType
-    static RobiShopSectionViewModel keepFieldType;
+  @KeepFieldType
+  RobiShopSectionViewModel keepFieldType;
 }

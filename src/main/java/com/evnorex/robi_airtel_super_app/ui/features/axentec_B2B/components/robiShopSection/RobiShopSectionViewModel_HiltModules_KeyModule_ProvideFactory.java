@@ -6,27 +6,32 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
 @DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
+})
 public final class RobiShopSectionViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
-    /**
-     * Always yields TRUE, with no state or dependencies involved.
-     */
-    @Override
-    public Boolean get() {
-        return Boolean.TRUE;
-    }
+  @Override
+  public Boolean get() {
+    return provide();
+  }
 
-    /**
-     * Its static block builds one factory when the class loads and keeps no reference to it, so
-     * nothing is cached.
-     */
-    public static final class InstanceHolder {
-        static {
-            new RobiShopSectionViewModel_HiltModules_KeyModule_ProvideFactory();
-        }
+  public static RobiShopSectionViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
 
-        private InstanceHolder() {
-        }
-    }
+  public static boolean provide() {
+    return RobiShopSectionViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final RobiShopSectionViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new RobiShopSectionViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
 }

@@ -51,7 +51,7 @@ fun TransferNowBottomSection(
     // fee-inclusive total as the success path.
     val otpConsumer = autoUserActionConsumer<SendOtpResponse?>(
         initialState = null,
-        errorHandler = { _, _ -> analyticsManager.trackCheckout(false, viewModel.totalWithFee()) }
+        onError = { _, _ -> analyticsManager.trackCheckout(false, viewModel.totalWithFee()) }
     )
     val navController = rootNavHostController()
 

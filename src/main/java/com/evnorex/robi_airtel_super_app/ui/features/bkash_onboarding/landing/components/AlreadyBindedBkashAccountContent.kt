@@ -94,7 +94,7 @@ fun AlreadyBindedBkashAccountContent(
     // Keyed on Unit, so the list loads once when this enters composition, not on each
     // recomposition.
     LaunchedEffect(Unit) {
-        savedPaymentMethodListConsumer.load {
+        savedPaymentMethodListConsumer.bindAction {
             viewModel
                 .repository
                 .getPaymentMethods()
@@ -106,7 +106,7 @@ fun AlreadyBindedBkashAccountContent(
     LaunchedEffect(markMethodAsPrimaryResponse) {
         if (markMethodAsPrimaryResponse == null) return@LaunchedEffect
         showMarkAsPrimaryMethodPopup = false
-        savedPaymentMethodListConsumer.load {
+        savedPaymentMethodListConsumer.bindAction {
             viewModel
                 .repository
                 .getPaymentMethods()
@@ -172,7 +172,7 @@ fun AlreadyBindedBkashAccountContent(
                             Modifier
                                 .fillMaxWidth(),
                         onClick = {
-                            unbindConsumer.load {
+                            unbindConsumer.bindAction {
                                 // Passes the matched item as is, which is null when no bKash
                                 // method was found.
                                 viewModel.repository.unbind(activeBindedMethodItem)
@@ -219,7 +219,7 @@ fun AlreadyBindedBkashAccountContent(
                             Modifier
                                 .fillMaxWidth(),
                         onClick = {
-                            markMethodAsPrimaryConsumer.load {
+                            markMethodAsPrimaryConsumer.bindAction {
                                 // Passes only the id, null when no bKash method was found.
                                 viewModel.repository.markAsPrimary(activeBindedMethodItem?.id)
                             }
@@ -280,7 +280,7 @@ fun ErrorStateContent(
                     Modifier
                         .padding(top = 16.dp),
                 text = it,
-                style = MaterialTheme.typography.titleTextStyle,
+                style = MaterialTheme.titleTextStyle(),
                 color = titleTextColor(),
                 textAlign = TextAlign.Center,
             )
@@ -292,7 +292,7 @@ fun ErrorStateContent(
                     Modifier
                         .padding(top = 8.dp),
                 text = it,
-                style = MaterialTheme.typography.bodyTextStyle,
+                style = MaterialTheme.bodyTextStyle(),
                 color = bodyTextColor(),
                 textAlign = TextAlign.Center,
             )

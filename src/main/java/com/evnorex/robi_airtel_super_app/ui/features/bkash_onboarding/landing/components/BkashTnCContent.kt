@@ -62,7 +62,7 @@ fun BkashTnCContent(modifier: Modifier, bkashOnboardingStatusResponse: BkashOnbo
         onNetworkError = { isError.value = it },
         onError = { _, error -> sendOtpErrorResponse.value = error }
     )
-    val sendOtpResponse by otpConsumer.response
+    val sendOtpResponse by otpConsumer.state
 
     // Keyed on the response, so navigation runs once per new OTP response rather than on every
     // recomposition.
@@ -188,7 +188,7 @@ fun BkashTnCContent(modifier: Modifier, bkashOnboardingStatusResponse: BkashOnbo
                     onBack = { navController.popBackStack() },
                     onAgree = {
                         isError.value = false
-                        otpConsumer.perform { onboardingViewModel.repository.sendOtp() }
+                        otpConsumer.bindAction { onboardingViewModel.repository.sendOtp() }
                     }
                 )
             }

@@ -99,7 +99,7 @@ fun TitleText(model: TimeLineUiModel) {
         overflow = TextOverflow.Ellipsis,
         softWrap = false,
         maxLines = 1,
-        style = textXsLight(MaterialTheme.typography)
+        style = MaterialTheme.typography.textXsLight
     )
 }
 
@@ -109,7 +109,7 @@ fun DescriptionText(model: TimeLineUiModel) {
     Text(
         text = model.description ?: "",
         color = rowColor(),
-        style = textTinyBold(MaterialTheme.typography)
+        style = MaterialTheme.typography.textTinyBold
     )
 }
 
@@ -193,7 +193,7 @@ fun StatusLabel(model: TimeLineUiModel) {
         color = if (model.complaintStatus.tag ==  StatusTag.CANCEL) colorResource(
             id = R.color.error
         ) else hintColor(),
-        style = textTinyLight(MaterialTheme.typography)
+        style = MaterialTheme.typography.textTinyLight
     )
 }
 

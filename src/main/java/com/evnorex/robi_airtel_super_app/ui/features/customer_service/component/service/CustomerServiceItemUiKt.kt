@@ -44,12 +44,12 @@ fun itemTexts(model: CustomerServiceUiModel) {
         Text(
             text = model.title,
             color = hintColor(),
-            style = captionTextStyle(MaterialTheme)
+            style = MaterialTheme.captionTextStyle()
         )
         Text(
             text = model.description,
             color = rowColor(),
-            style = textXs(MaterialTheme.typography),
+            style = MaterialTheme.typography.textXs,
         )
     }
 }

@@ -217,16 +217,16 @@ fun GetEasyScore(f: Float) {
                     R.string.easy_plan_get_easy_score,
                     formatNumber(f)
                 ),
-                style = textXsBold(MaterialTheme.typography).copy(color = colorResource(R.color.text_red_dynamic2))
+                style = MaterialTheme.typography.textXsBold.copy(color = colorResource(R.color.text_red_dynamic2))
             )
             Text(
                 text = " ${stringResource(R.string.easyscore_text_for_easy_score)}",
-                style = textXs(MaterialTheme.typography).copy(color = rowColor())
+                style = MaterialTheme.typography.textXs.copy(color = rowColor())
             )
         } else {
             Text(
                 "${stringResource(R.string.easyscore_text_for_easy_score)} ",
-                style = textXs(MaterialTheme.typography).copy(color = rowColor())
+                style = MaterialTheme.typography.textXs.copy(color = rowColor())
             )
 
             Text(
@@ -234,7 +234,7 @@ fun GetEasyScore(f: Float) {
                     R.string.easy_plan_get_easy_score,
                     formatNumber(f)
                 ),
-                style = textXsBold(MaterialTheme.typography).copy(
+                style = MaterialTheme.typography.textXsBold.copy(
                     color = colorResource(
                         R.color.text_red_dynamic2
                     )

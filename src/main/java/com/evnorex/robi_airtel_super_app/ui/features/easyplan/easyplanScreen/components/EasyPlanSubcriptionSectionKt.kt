@@ -70,7 +70,7 @@ fun EasyPlanSubscriptionSection(modifier: Modifier) {
     }
 
     // Consumer for the subscriptions load, running on the ViewModel's scope.
-    val subscriptionAutoConsumer = autoUserActionConsumer(coroutineScope = viewModel.viewModelScope)
+    val subscriptionAutoConsumer = autoUserActionConsumer(scope = viewModel.viewModelScope)
 
     // Collection pauses while the lifecycle is below STARTED and resumes with the latest value.
     val list = viewModel.subscriptionItems.collectAsStateWithLifecycle()

@@ -61,7 +61,7 @@ fun ExistingBillingAddressContent(
         Text(
             text = stringResource(id = R.string.txt_address_submitted_success),
             modifier = Modifier.fillMaxWidth(),
-            style = textMd(MaterialTheme.typography),
+            style = MaterialTheme.typography.textMd,
             color = rowColor(),
         )
         Spacer(modifier = Modifier.height(20.dp))

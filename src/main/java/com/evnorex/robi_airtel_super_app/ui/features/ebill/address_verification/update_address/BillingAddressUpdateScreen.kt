@@ -120,12 +120,12 @@ fun BillingAddressUpdateScreen(
         // if the composable leaves. Too-many-attempts callbacks go to the enclosing screen's
         // handler.
         val updateBillingAddressConsumer = autoUserActionConsumer<SendOtpResponse>(
-            exceptionsToHandle = hashSetOf(HttpException::class),
+            exceptions = hashSetOf(HttpException::class),
             scope = viewModel.viewModelScope,
             onTooManyAttempts = { first, second -> it(first, second) }
         )
 
-        val updateBillingAddressState = updateBillingAddressConsumer.result
+        val updateBillingAddressState = updateBillingAddressConsumer.state
 
         // A null result means no response yet. Each new response navigates once. The payload reads
         // the view model's current values at that moment, and missing ids become empty strings.
@@ -182,7 +182,7 @@ fun BillingAddressUpdateScreen(
 
             CenterProgressContainer(
                 modifier = Modifier.fillMaxSize(),
-                isLoading = addressMapperConsumer.isLoading.value,
+                isLoading = addressMapperConsumer.loadingState.value,
             ) {
 
                 BillingAddressPromptContent(
@@ -209,7 +209,7 @@ fun BillingAddressUpdateScreen(
 
                 // This overlay covers only the submit request. The mapper load has its own spinner
                 // through the container.
-                if (updateBillingAddressConsumer.isLoading.value) {
+                if (updateBillingAddressConsumer.loadingState.value) {
                     CommonProgressComposable(
                         Modifier.align(
                             alignment = Alignment.Center

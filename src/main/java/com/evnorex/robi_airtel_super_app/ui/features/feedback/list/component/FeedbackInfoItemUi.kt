@@ -114,10 +114,10 @@ fun FeedbackDescription(description: String) {
         color = rowColor(),
         readMoreText = stringResource(R.string.read_more),
         readLessText = stringResource(R.string.read_less),
-        readMoreStyle = MaterialTheme.typography.textSmBold().copy(
+        readMoreStyle = MaterialTheme.typography.textSmBold.copy(
             color = colorResource(R.color.ab_primary),
         ).toSpanStyle(),
-        readLessStyle = MaterialTheme.typography.textSmBold().copy(
+        readLessStyle = MaterialTheme.typography.textSmBold.copy(
             color = colorResource(R.color.ab_primary),
         ).toSpanStyle()
     )

@@ -87,7 +87,7 @@ fun FeedbackTypeItemUi(feedbackStatusUiModel: FeedbackStatusUiModel) {
             Text(
                 text = feedbackStatusUiModel.status,
                 color = pickByTheme(colorResource(R.color.primaryTextColor), hintColor()),
-                style = MaterialTheme.typography.textXsLight()
+                style = MaterialTheme.typography.textXsLight
             )
         }
     }

@@ -73,7 +73,7 @@ fun Timer(offerEndingTime: Long, onTimeEnd: () -> Unit) {
             ).copy(
                 alpha = 0.2f
             ),
-            style = textXsSemiBold(MaterialTheme.typography)
+            style = MaterialTheme.typography.textXsSemiBold
         )
         TimeUnitBox(
             value = minutes.intValue,
@@ -86,7 +86,7 @@ fun Timer(offerEndingTime: Long, onTimeEnd: () -> Unit) {
             ).copy(
                 alpha = 0.2f
             ),
-            style = textXsSemiBold(MaterialTheme.typography)
+            style = MaterialTheme.typography.textXsSemiBold
         )
         TimeUnitBox(
             value = seconds.intValue,
@@ -120,7 +120,7 @@ fun TimeUnitBox(
         Text(
             text = label,
             color = colorResource(R.color.primary_text_color),
-            style = textTinyMedium(MaterialTheme.typography)
+            style = MaterialTheme.typography.textTinyMedium
         )
     }
 }

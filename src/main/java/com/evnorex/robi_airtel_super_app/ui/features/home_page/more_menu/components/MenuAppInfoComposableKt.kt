@@ -56,14 +56,14 @@ fun MenuAppInfo(
         }
         Text(
             text = stringResource(R.string.default_app_name),
-            style = textXlBold(MaterialTheme.typography)
+            style = MaterialTheme.typography.textXlBold
         )
         // The version is passed through localizeComposable before being formatted into
         // R.string.app_version.
         Text(
             text = stringResource(R.string.app_version, "10.10.2".localizeComposable()),
             color = Color(0xFF646464),
-            style = textMd(MaterialTheme.typography)
+            style = MaterialTheme.typography.textMd
         )
 
         // Read during composition because the clickable lambda below is not composable and cannot
@@ -86,7 +86,7 @@ fun MenuAppInfo(
                         settings.latestAppVersionSettings?.android.orEmpty().localizeComposable()
                     ),
                     color = Color(0xFF646464),
-                    style = textMd(MaterialTheme.typography)
+                    style = MaterialTheme.typography.textMd
                 )
                 Text(
                     text = stringResource(R.string.update_caps),
@@ -101,7 +101,7 @@ fun MenuAppInfo(
                             defaultUrl = settings.latestAppVersionSettings?.android
                         )
                     },
-                    style = textSmLight(MaterialTheme.typography).copy(
+                    style = MaterialTheme.typography.textSmLight.copy(
                         color = colorResource(
                             id = R.color.color_5C
                         )

@@ -22,7 +22,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.login.action.LoginViewAction
-import com.google.common.base.buttonTextStyle
+import com.evnorex.robi_airtel_super_app.ui.theme.buttonTextStyle
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.borderColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.disabledColor
@@ -82,7 +82,7 @@ fun MenuLogoutButton() {
 
             Text(
                 text = stringResource(R.string.logout_menu_title),
-                style = MaterialTheme.buttonTextStyle.copy(
+                style = MaterialTheme.buttonTextStyle().copy(
                     color = disabledColor()
                 )
             )

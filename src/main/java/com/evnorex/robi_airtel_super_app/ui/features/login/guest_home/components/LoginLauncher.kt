@@ -93,11 +93,11 @@ fun LoginLauncher(
 
             // Errors from the OTP request are written into errorText, which the input field shows.
             val consumer = autoUserActionConsumer(
-                exceptionTypes = hashSetOf(HttpException::class),
+                exceptions = hashSetOf(HttpException::class),
                 onLoading = { isLoading = it },
                 onError = { message, _ -> errorText.value = message }
             )
-            val sendOtpResponse: SendOtpResponse? by consumer.data
+            val sendOtpResponse: SendOtpResponse? by consumer.state
 
             val navController = if (isInspectionMode()) null else rootNavHostController()
             // The typed number survives recreation through saved state; validity is plain
@@ -210,8 +210,8 @@ fun LoginLauncher(
                         // Runs in the view model's scope; its errors are shown as a toast only
                         // when an activity is available.
                         val googleLoginConsumer = autoUserActionConsumer(
-                            exceptionTypes = hashSetOf(GetCredentialCancellationException::class),
-                            coroutineScope = loginViewModel?.viewModelScope,
+                            exceptions = hashSetOf(GetCredentialCancellationException::class),
+                            scope = loginViewModel?.viewModelScope,
                             onError = { message, _ ->
                                 activity?.let { Toast.makeText(it, message, Toast.LENGTH_SHORT).show() }
                             }
@@ -229,7 +229,7 @@ fun LoginLauncher(
 
                     if (sessionStates.contains(stringResource(2131952270))) {
                         val facebookLoginConsumer = autoUserActionConsumer(
-                            coroutineScope = loginViewModel?.viewModelScope
+                            scope = loginViewModel?.viewModelScope
                         )
                         SocialLoginButton(
                             Color(0xFF4285F4),

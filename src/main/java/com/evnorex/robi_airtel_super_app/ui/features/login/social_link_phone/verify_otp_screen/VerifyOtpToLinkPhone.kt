@@ -78,7 +78,7 @@ fun VerifyOtpToLinkPhonePage(
                 otpBlockCheckAction = showTooManyAttempts,
                 submitAction = remember(consumer, vm, phoneNumber, socialLoginResponse) {
                     { _, otp, response ->
-                        consumer.requestAction {
+                        consumer.bindAction {
                             // Verification carries the social login response along with the number
                             // and code, using the send response the OTP screen supplies.
                             vm.verifySocialOtp(

@@ -42,7 +42,7 @@ fun OptOutContent(cancel: () -> Unit, confirm: () -> Unit) {
             modifier = Modifier.fillMaxWidth(),
             color = hintColor(),
             textAlign = TextAlign.Center,
-            style = textLgBold(MaterialTheme.typography),
+            style = MaterialTheme.typography.textLgBold,
         )
 
         Spacer(modifier = Modifier.height(16.dp))
@@ -52,7 +52,7 @@ fun OptOutContent(cancel: () -> Unit, confirm: () -> Unit) {
             modifier = Modifier.fillMaxWidth(),
             color = rowColor(),
             textAlign = TextAlign.Center,
-            style = textSmMedium(MaterialTheme.typography),
+            style = MaterialTheme.typography.textSmMedium,
         )
 
         Spacer(modifier = Modifier.height(32.dp))
@@ -85,7 +85,7 @@ fun OptOutActions(
             content = {
                 Text(
                     text = it,
-                    style = textSmBold(MaterialTheme.typography),
+                    style = MaterialTheme.typography.textSmBold,
                 )
             }
         )

@@ -34,7 +34,7 @@ import com.evnorex.robi_airtel_super_app.brand_ui.theme.rowColor
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.my_family.pack.family_pack.FamilyPackType
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.my_family.pack.share_pack.SharePackResponse
 import com.evnorex.robi_airtel_super_app.gen_utils.formatDataSize
-import com.evnorex.robi_airtel_super_app.ui.components.AppTopBar
+import com.evnorex.robi_airtel_super_app.ui.components.TopAppBar
 import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCta
 import com.evnorex.robi_airtel_super_app.ui.components.ProfileImage
 import com.evnorex.robi_airtel_super_app.ui.components.cta.SecondaryTextCta
@@ -61,7 +61,7 @@ fun PackShareSuccessScreen(response: SharePackResponse?,viewmodel: PackShareView
     }
     Scaffold(
         topBar = {
-            AppTopBar(
+            TopAppBar(
                 title = stringResource(R.string.plan_share_success_title),
                 navigationIcon = {
                     Icon(

@@ -87,8 +87,8 @@ fun SelectMemberScreen(
     var isLoading by remember { mutableStateOf(false) }
     // All three consumers write the same isLoading flag, so the spinner reflects whichever
     // consumer reported last, not all pending actions together.
-    val ownerConsumer = autoUserActionConsumer(onLoadingChanged = { isLoading = it })
-    val contactConsumer = autoUserActionConsumer(onLoadingChanged = { isLoading = it })
+    val ownerConsumer = autoUserActionConsumer(onLoading = { isLoading = it })
+    val contactConsumer = autoUserActionConsumer(onLoading = { isLoading = it })
     // rememberSaveable rather than remember, because a plain remember would reset to false after a
     // configuration change and initialize would run again.
     val isInitialized = rememberSaveable { mutableStateOf(false) }
@@ -103,7 +103,7 @@ fun SelectMemberScreen(
         }
     }
 
-    val shareConsumer = autoUserActionConsumer(onLoadingChanged = { isLoading = it })
+    val shareConsumer = autoUserActionConsumer(onLoading = { isLoading = it })
 
     // When autoRenew is true the member list is replaced by the confirmation screen. Confirming
     // shares the pack and dismissing calls dismissPreviousShare, which is expected to turn this
@@ -191,7 +191,7 @@ fun MemberCard(
                                 .border(1.dp, Color(0xFFAAF0C4), RectangleShape)
                                 .padding(horizontal = 8.dp),
                             color = Color(0xFF16B364),
-                            style = MaterialTheme.typography.textXsMedium()
+                            style = MaterialTheme.typography.textXsMedium
                         )
                     }
                 }
@@ -201,7 +201,7 @@ fun MemberCard(
                     Text(
                         text = it.localizeComposable(),
                         color = textColor(),
-                        style = MaterialTheme.typography.textXsMedium()
+                        style = MaterialTheme.typography.textXsMedium
                     )
                 }
 
@@ -223,7 +223,7 @@ fun MemberCard(
                             Text(
                                 text = member,
                                 color = textColor(),
-                                style = MaterialTheme.typography.textXsMedium()
+                                style = MaterialTheme.typography.textXsMedium
                             )
                         }
                     }
@@ -321,7 +321,7 @@ fun MemberEditCard(
                     Text(
                         text = it.localizeComposable(),
                         color = textColor(),
-                        style = MaterialTheme.typography.textXsMedium()
+                        style = MaterialTheme.typography.textXsMedium
                     )
                 }
             }
@@ -393,7 +393,7 @@ fun MemberEditCard(
                             onValueChange = {},
                             modifier = Modifier.clickable { dropDownState.value = true },
                             enabled = false,
-                            textStyle = MaterialTheme.typography.textMdMedium(),
+                            textStyle = MaterialTheme.typography.textMdMedium,
                             label = { Text(text = "Unit") },
                             trailingIcon = {
                                 Icon(
@@ -427,7 +427,7 @@ fun MemberEditCard(
                             }, text = {
                                 Text(
                                     text = otherUnit,
-                                    style = MaterialTheme.typography.textMdMedium(),
+                                    style = MaterialTheme.typography.textMdMedium,
                                     color = textColor()
                                 )
                             })

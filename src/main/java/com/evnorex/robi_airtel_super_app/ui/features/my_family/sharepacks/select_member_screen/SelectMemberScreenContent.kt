@@ -89,7 +89,7 @@ internal class SelectMemberScreenContent(
                             formatNumber(selectedIndex.value)
                         ),
                         color = Color(0xFF9AA4B2),
-                        style = MaterialTheme.typography.textMdLight()
+                        style = MaterialTheme.typography.textMdLight
                     )
                 }
                 // The warning shows only when the selected index equals ownIndex. Any other
@@ -110,7 +110,7 @@ internal class SelectMemberScreenContent(
                         Text(
                             text = stringResource(R.string.equal_distribution_warning),
                             color = disabledColor(),
-                            style = MaterialTheme.typography.textXsMedium()
+                            style = MaterialTheme.typography.textXsMedium
                         )
                     }
                 }

@@ -101,7 +101,7 @@ fun GiftCardUI(giftUIModel: GiftUIModel, modifier: Modifier = Modifier) {
                 // maxLines, so long messages wrap and make the card taller.
                 Text(
                     text = giftUIModel.message.text,
-                    style = textXsLight(MaterialTheme.typography),
+                    style = MaterialTheme.typography.textXsLight,
                     color = giftUIModel.message.color ?: hintColor(),
                     modifier = Modifier.padding(horizontal = 100.dp),
                     textAlign = TextAlign.Center,
@@ -119,7 +119,7 @@ fun GiftCardUI(giftUIModel: GiftUIModel, modifier: Modifier = Modifier) {
                 // include it.
                 Text(
                     text = "- " + giftUIModel.sender.text,
-                    style = textTinyLight(MaterialTheme.typography),
+                    style = MaterialTheme.typography.textTinyLight,
                     color = giftUIModel.sender.color ?: hintColor(),
                     modifier = Modifier.padding(horizontal = 20.dp),
                     overflow = TextOverflow.Ellipsis,
@@ -149,7 +149,7 @@ fun PackUI(model: GiftUIModel, modifier: Modifier) {
             Text(
                 text = model.pack.text,
                 color = model.pack.color ?: colorResource(R.color.black),
-                style = textXsBold(MaterialTheme.typography),
+                style = MaterialTheme.typography.textXsBold,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1
             )
@@ -163,7 +163,7 @@ fun PackUI(model: GiftUIModel, modifier: Modifier) {
             // with black as the fallback.
             IconText(
                 text = model.duration.text,
-                style = textTinyMedium(MaterialTheme.typography),
+                style = MaterialTheme.typography.textTinyMedium,
                 color = model.duration.color ?: colorResource(R.color.black),
                 icon = R.drawable.ic_clock,
                 iconTint = model.duration.color ?: colorResource(R.color.black),

@@ -1,9 +1,16 @@
 package com.evnorex.robi_airtel_super_app.ui.features.pack_details.gift.otp;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
 import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
-import dagger.hilt.components.SingletonComponent;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Holder for the two Hilt modules tied to PackGiftOtpViewModel. Both modules are installed in
@@ -13,23 +20,34 @@ import dagger.hilt.components.SingletonComponent;
     topLevelClass = PackGiftOtpViewModel.class
 )
 public final class PackGiftOtpViewModel_HiltModules {
-  /**
-   * Private constructors here and below keep these holders from being instantiated.
-   */
   private PackGiftOtpViewModel_HiltModules() {
   }
 
   @Module
-  @InstallIn(SingletonComponent.class)
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(PackGiftOtpViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(PackGiftOtpViewModel vm);
   }
 
   @Module
-  @InstallIn(SingletonComponent.class)
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(PackGiftOtpViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

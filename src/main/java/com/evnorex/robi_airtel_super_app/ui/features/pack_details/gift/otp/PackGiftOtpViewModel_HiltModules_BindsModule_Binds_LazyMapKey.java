@@ -4,14 +4,11 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
 import dagger.internal.KeepFieldType;
 
-@DaggerGenerated
 @IdentifierNameString
+@DaggerGenerated
 public final class PackGiftOtpViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
-  public static final int index = 0;
+  public static String lazyClassKeyName = "com.evnorex.robi_airtel_super_app.ui.features.pack_details.gift.otp.PackGiftOtpViewModel";
 
-  /**
-   * Referencing the view model type keeps it from being stripped when shrinking.
-   */
   @KeepFieldType
-  static PackGiftOtpViewModel keepFieldType;
+  PackGiftOtpViewModel keepFieldType;
 }

@@ -6,24 +6,32 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
 @DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
+})
 public final class PackGiftOtpViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
-    // Always returns the same boxed Boolean.TRUE, whatever state the graph is in.
-    return Boolean.TRUE;
+    return provide();
   }
 
-  /**
-   * The static block runs once, when this holder class is first loaded.
-   */
-  public static final class InstanceHolder {
-    static {
-      new PackGiftOtpViewModel_HiltModules_KeyModule_ProvideFactory();
-    }
+  public static PackGiftOtpViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
 
-    private InstanceHolder() {
-    }
+  public static boolean provide() {
+    return PackGiftOtpViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final PackGiftOtpViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new PackGiftOtpViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

@@ -4,11 +4,11 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
 import dagger.internal.KeepFieldType;
 
-@DaggerGenerated
 @IdentifierNameString
+@DaggerGenerated
 public final class PackageGiftViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
-  public static final int bindingId = 0;
+  public static String lazyClassKeyName = "com.evnorex.robi_airtel_super_app.ui.features.pack_details.gift.packGiftCustomization.PackageGiftViewModel";
 
   @KeepFieldType
-  static PackageGiftViewModel keepFieldType;
+  PackageGiftViewModel keepFieldType;
 }

@@ -7,8 +7,8 @@ import dagger.internal.KeepFieldType;
 @IdentifierNameString
 @DaggerGenerated
 public final class AccountViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
-  @KeepFieldType
-  static AccountViewModel keepFieldType;
+  public static String lazyClassKeyName = "com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.accounts_tab.AccountViewModel";
 
-  public static final int value = 0;
+  @KeepFieldType
+  AccountViewModel keepFieldType;
 }

@@ -83,8 +83,8 @@ internal class AccountsTabContent8(
             // With no login view model the scope is null. Loading changes reported here drive the
             // same showLoader flag as the overlay.
             val loginActionConsumer = autoUserActionConsumer(
-                coroutineScope = loginViewModel?.viewModelScope,
-                onLoadingChange = { showLoader.value = it }
+                scope = loginViewModel?.viewModelScope,
+                onLoading = { showLoader.value = it }
             )
             val context = LocalContext.current
             val rootNavController = LocalRootNavHostController.current

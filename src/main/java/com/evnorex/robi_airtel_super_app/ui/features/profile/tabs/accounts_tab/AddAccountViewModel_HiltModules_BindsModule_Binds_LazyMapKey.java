@@ -7,8 +7,8 @@ import dagger.internal.KeepFieldType;
 @IdentifierNameString
 @DaggerGenerated
 public final class AddAccountViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
-  @KeepFieldType
-  static AddAccountViewModel keepFieldType;
+  public static String lazyClassKeyName = "com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.accounts_tab.AddAccountViewModel";
 
-  public static final int value = 0;
+  @KeepFieldType
+  AddAccountViewModel keepFieldType;
 }

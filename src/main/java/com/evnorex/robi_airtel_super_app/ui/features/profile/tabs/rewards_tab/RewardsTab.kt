@@ -67,18 +67,18 @@ fun RewardsTab(
 
     // Each consumer reports loading to its own flag. This one drives the list shimmer.
     val dailyLoginConsumer = autoUserActionConsumer<DailyLoginPointsResponse>(
-        onLoadingChanged = remember { { loading: Boolean -> listShimmer.value = loading } }
+        onLoading = remember { { loading: Boolean -> listShimmer.value = loading } }
     )
 
     val showSuccessBottomsheet = remember { mutableStateOf(false) }
 
     val activityItemsConsumer = autoUserActionConsumer<List<ActivityPointItem>>(
-        onLoadingChanged = remember { { loading: Boolean -> isActivityPointsLoading.value = loading } }
+        onLoading = remember { { loading: Boolean -> isActivityPointsLoading.value = loading } }
     )
 
     // This flag drives the full-screen progress overlay around the content.
     val claimCheckInPointsConsumer = autoUserActionConsumer<ClaimCheckInPointResponse>(
-        onLoadingChanged = remember { { loading: Boolean -> isDailyCheckInLoading.value = loading } }
+        onLoading = remember { { loading: Boolean -> isDailyCheckInLoading.value = loading } }
     )
 
     val dailyLoginState by dailyLoginConsumer.state

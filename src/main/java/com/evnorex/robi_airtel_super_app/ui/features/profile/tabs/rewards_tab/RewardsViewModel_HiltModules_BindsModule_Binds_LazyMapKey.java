@@ -7,8 +7,8 @@ import dagger.internal.KeepFieldType;
 @IdentifierNameString
 @DaggerGenerated
 public final class RewardsViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
-    public static final int keyId = 0;
+  public static String lazyClassKeyName = "com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.rewards_tab.RewardsViewModel";
 
-    @KeepFieldType
-    static RewardsViewModel keepFieldType;
+  @KeepFieldType
+  RewardsViewModel keepFieldType;
 }

@@ -82,7 +82,7 @@ fun RechargeExtraInfoText(
         }
         HtmlText(
             text = text,
-            style = textSmLight(MaterialTheme.typography),
+            style = MaterialTheme.typography.textSmLight,
             color = colorResource(R.color.preview_bg)
         )
     }
@@ -139,7 +139,7 @@ fun RechargeExtraInfoCard(
             HtmlText(
                 text = text,
                 modifier = Modifier.weight(1f),
-                style = secondaryTextStyle(MaterialTheme),
+                style = MaterialTheme.secondaryTextStyle(),
                 color = colorResource(R.color.landing_items_bg)
             )
 

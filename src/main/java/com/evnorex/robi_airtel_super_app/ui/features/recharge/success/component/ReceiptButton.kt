@@ -63,6 +63,6 @@ fun ReceiptButtonLabel() {
 
     Text(
         text = stringResource(R.string.view_receipt),
-        style = MaterialTheme.captionTextStyle
+        style = MaterialTheme.captionTextStyle()
     )
 }

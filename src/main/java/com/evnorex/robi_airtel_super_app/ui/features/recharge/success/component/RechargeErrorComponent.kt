@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import com.google.common.base.bodyTextStyle
+import com.evnorex.robi_airtel_super_app.ui.theme.bodyTextStyle
 import com.evnorex.robi_airtel_super_app.R
 
 /**
@@ -38,7 +38,7 @@ fun RechargeErrorMessage(message: String) {
         Text(
             text = message,
             color = colorResource(id = R.color.error),
-            style = MaterialTheme.bodyTextStyle
+            style = MaterialTheme.bodyTextStyle()
         )
     }
 }

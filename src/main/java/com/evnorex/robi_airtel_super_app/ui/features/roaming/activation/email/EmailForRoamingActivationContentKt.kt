@@ -87,7 +87,7 @@ private fun RowText(text: String) {
             .padding(horizontal = 28.dp),
         color = rowColor(),
         textAlign = TextAlign.Center,
-        style = MaterialTheme.typography.textMd()
+        style = MaterialTheme.typography.textMd
 
     )
 }
@@ -104,7 +104,7 @@ private fun HintText(text: String) {
             .padding(horizontal = 28.dp),
         color = hintColor(),
         textAlign = TextAlign.Center,
-        style = MaterialTheme.typography.textXlBold()
+        style = MaterialTheme.typography.textXlBold
 
     )
 }

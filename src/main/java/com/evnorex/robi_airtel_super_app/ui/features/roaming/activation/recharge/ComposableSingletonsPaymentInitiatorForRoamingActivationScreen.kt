@@ -1,11 +1,12 @@
 package com.evnorex.robi_airtel_super_app.ui.features.roaming.activation.recharge
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.toRoute
-import com.evnorex.robi_airtel_super_app.ui.components.TopAppBarIcon
+import com.evnorex.robi_airtel_super_app.ui.components.ColoredSpacer
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.RoamingRoute
 
 @Suppress("MaximumLineLength", "MaxLineLength")
@@ -14,7 +15,7 @@ internal object ComposableSingletonsPaymentInitiatorForRoamingActivationScreenKt
    * Both arguments other than the Boolean are fixed here; only the Boolean passed in changes
    * between calls.
    */
-  internal val lambda1: @Composable (Boolean) -> Unit = @Composable { it: Boolean -> TopAppBarIcon(24.dp, it, 0L) }
+  internal val lambda1: @Composable (Boolean) -> Unit = @Composable { it: Boolean -> ColoredSpacer(24.dp, it, Color.Transparent) }
   internal val lambda5: @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit = @Composable { it: AnimatedContentScope, entry: NavBackStackEntry ->
     // Decodes the route from the back stack entry; fails if its arguments are missing.
     entry.toRoute<RoamingRoute.PaymentInitiatorForRoamingActivationRoute>()

@@ -38,7 +38,7 @@ fun RoamingPayBillDialog(
     val balanceCall = autoUserActionConsumer(
         loaderRef = balanceLoader,
         httpErrorRetryHandler = balanceRetryHandler,
-        coroutineScope = viewModel.viewModelScope
+        scope = viewModel.viewModelScope
     )
 
     // Runs again only when payType changes. Null means it is not known yet, so nothing happens

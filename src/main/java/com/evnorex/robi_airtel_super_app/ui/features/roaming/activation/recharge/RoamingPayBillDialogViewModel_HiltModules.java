@@ -1,10 +1,16 @@
 package com.evnorex.robi_airtel_super_app.ui.features.roaming.activation.recharge;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
 import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Module(s)
@@ -13,30 +19,34 @@ import dagger.hilt.codegen.OriginatingElement;
     topLevelClass = RoamingPayBillDialogViewModel.class
 )
 public final class RoamingPayBillDialogViewModel_HiltModules {
-  /**
-   * Holder for the Hilt modules tied to RoamingPayBillDialogViewModel. The private constructor
-   * keeps it from being instantiated.
-   */
   private RoamingPayBillDialogViewModel_HiltModules() {
   }
 
-  /**
-   * Scoped to ViewModelComponent, so its bindings live as long as one ViewModel.
-   */
   @Module
   @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(RoamingPayBillDialogViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(RoamingPayBillDialogViewModel vm);
   }
 
-  /**
-   * Scoped to ActivityRetainedComponent, which is wider than the binds module's scope.
-   */
   @Module
   @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(RoamingPayBillDialogViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -7,14 +7,11 @@ import dagger.internal.KeepFieldType;
 /**
  * Lazy map key for the binds module. KEY_ID stays fixed at 0.
  */
-@DaggerGenerated
 @IdentifierNameString
+@DaggerGenerated
 public final class RoamingPayBillDialogViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
-  public static final int KEY_ID = 0;
+  public static String lazyClassKeyName = "com.evnorex.robi_airtel_super_app.ui.features.roaming.activation.recharge.RoamingPayBillDialogViewModel";
 
-  /**
-   * Never assigned here. It keeps the ViewModel type referenced.
-   */
   @KeepFieldType
-  static RoamingPayBillDialogViewModel keepFieldType;
+  RoamingPayBillDialogViewModel keepFieldType;
 }

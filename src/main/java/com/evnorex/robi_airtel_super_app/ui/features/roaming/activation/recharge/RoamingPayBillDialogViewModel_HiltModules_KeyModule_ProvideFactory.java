@@ -9,21 +9,32 @@ import dagger.internal.ScopeMetadata;
  * Factory for the key module's Boolean binding. It takes no inputs and has no state.
  */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
 @DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
+})
 public final class RoamingPayBillDialogViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
-    // Always returns TRUE, for every caller.
-    return Boolean.TRUE;
+    return provide();
   }
 
-  public static final class InstanceHolder {
-    static {
-      new RoamingPayBillDialogViewModel_HiltModules_KeyModule_ProvideFactory();
-    }
+  public static RoamingPayBillDialogViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
 
-    private InstanceHolder() {
-    }
+  public static boolean provide() {
+    return RoamingPayBillDialogViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final RoamingPayBillDialogViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new RoamingPayBillDialogViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

@@ -7,14 +7,11 @@ import dagger.internal.KeepFieldType;
 /**
  * Lazy map key for the key module, with the same zero KEY_ID as the binds key.
  */
-@DaggerGenerated
 @IdentifierNameString
+@DaggerGenerated
 public final class RoamingPayBillDialogViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
-  public static final int KEY_ID = 0;
+  public static String lazyClassKeyName = "com.evnorex.robi_airtel_super_app.ui.features.roaming.activation.recharge.RoamingPayBillDialogViewModel";
 
-  /**
-   * Never assigned here. It only keeps a typed reference to the ViewModel class.
-   */
   @KeepFieldType
-  static RoamingPayBillDialogViewModel keepFieldType;
+  RoamingPayBillDialogViewModel keepFieldType;
 }

@@ -17,7 +17,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
-import com.google.common.base.secondaryTextStyle
+import com.evnorex.robi_airtel_super_app.ui.components.secondaryTextStyle
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.outlineColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.rowColor

@@ -76,7 +76,7 @@ fun RoamingBillDetailScreen(
         topBar = {
             TopAppBar(
                 title = month,
-                painter = TopAppBars.backgroundPainter(),
+                backgroundPainter = TopAppBars.backgroundPainter(),
                 actions = {}
             )
         },

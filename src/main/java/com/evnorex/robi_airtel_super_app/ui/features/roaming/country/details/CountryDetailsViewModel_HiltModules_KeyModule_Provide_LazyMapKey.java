@@ -10,8 +10,8 @@ import dagger.internal.KeepFieldType;
 @IdentifierNameString
 @DaggerGenerated
 public final class CountryDetailsViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
-  public static final int defaultKey = 0;
+  public static String lazyClassKeyName = "com.evnorex.robi_airtel_super_app.ui.features.roaming.country.details.CountryDetailsViewModel";
 
   @KeepFieldType
-  static CountryDetailsViewModel keepFieldType;
+  CountryDetailsViewModel keepFieldType;
 }

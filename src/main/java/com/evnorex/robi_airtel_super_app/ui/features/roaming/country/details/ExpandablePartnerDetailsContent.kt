@@ -80,7 +80,7 @@ public fun ExpandablePartnerDetailsContent(
           modifier = Modifier
               .weight(1f),
           color = hintColor(),
-          style = textLgMedium(MaterialTheme.typography),
+          style = MaterialTheme.typography.textLgMedium,
       )
       // Only the chevron toggles expansion, not the whole row; it turns 180 degrees while
       // expanded.

@@ -209,7 +209,7 @@ fun CountryPickerSection(
 		Text(
 			text = title,
 			modifier = Modifier.fillMaxWidth(),
-			style = MaterialTheme.captionTextStyle.copy(color = primaryColor)
+			style = MaterialTheme.captionTextStyle().copy(color = primaryColor)
 		)
 		content()
 	}

@@ -10,8 +10,8 @@ import dagger.internal.KeepFieldType;
 @IdentifierNameString
 @DaggerGenerated
 public final class CountryPickerV2ViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
-  public static final int defaultKey = 0;
+  public static String lazyClassKeyName = "com.evnorex.robi_airtel_super_app.ui.features.roaming.country.v2.CountryPickerV2ViewModel";
 
   @KeepFieldType
-  static CountryPickerV2ViewModel keepFieldType;
+  CountryPickerV2ViewModel keepFieldType;
 }

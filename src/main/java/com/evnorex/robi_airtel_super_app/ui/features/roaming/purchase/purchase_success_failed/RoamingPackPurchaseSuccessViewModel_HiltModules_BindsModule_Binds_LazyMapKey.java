@@ -7,11 +7,11 @@ import dagger.internal.KeepFieldType;
 /**
  * Lazy map key for this view model's binds module. The field keeps its type under shrinking.
  */
-@DaggerGenerated
 @IdentifierNameString
+@DaggerGenerated
 public final class RoamingPackPurchaseSuccessViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
-  @KeepFieldType
-  static RoamingPackPurchaseSuccessViewModel keepFieldType;
+  public static String lazyClassKeyName = "com.evnorex.robi_airtel_super_app.ui.features.roaming.purchase.purchase_success_failed.RoamingPackPurchaseSuccessViewModel";
 
-  public static final int bindingKey = 0;
+  @KeepFieldType
+  RoamingPackPurchaseSuccessViewModel keepFieldType;
 }

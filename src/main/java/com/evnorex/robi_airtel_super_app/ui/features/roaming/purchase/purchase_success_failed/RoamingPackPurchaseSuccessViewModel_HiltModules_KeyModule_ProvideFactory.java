@@ -9,20 +9,32 @@ import dagger.internal.ScopeMetadata;
  * Key-module provider for RoamingPackPurchaseSuccessViewModel. Its get() always returns TRUE.
  */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
 @DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
+})
 public final class RoamingPackPurchaseSuccessViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
-    return Boolean.TRUE;
+    return provide();
   }
 
-  public static final class InstanceHolder {
-    static {
-      new RoamingPackPurchaseSuccessViewModel_HiltModules_KeyModule_ProvideFactory();
-    }
+  public static RoamingPackPurchaseSuccessViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
 
-    private InstanceHolder() {
-    }
+  public static boolean provide() {
+    return RoamingPackPurchaseSuccessViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final RoamingPackPurchaseSuccessViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new RoamingPackPurchaseSuccessViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

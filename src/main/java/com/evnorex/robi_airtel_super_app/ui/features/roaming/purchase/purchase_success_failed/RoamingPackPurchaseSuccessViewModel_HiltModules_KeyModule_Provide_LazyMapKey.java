@@ -4,14 +4,11 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
 import dagger.internal.KeepFieldType;
 
-@DaggerGenerated
 @IdentifierNameString
+@DaggerGenerated
 public final class RoamingPackPurchaseSuccessViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
-  /**
-   * Keeps the success view model's type reachable for this lazy key.
-   */
-  @KeepFieldType
-  static RoamingPackPurchaseSuccessViewModel keepFieldType;
+  public static String lazyClassKeyName = "com.evnorex.robi_airtel_super_app.ui.features.roaming.purchase.purchase_success_failed.RoamingPackPurchaseSuccessViewModel";
 
-  public static final int provideKey = 0;
+  @KeepFieldType
+  RoamingPackPurchaseSuccessViewModel keepFieldType;
 }

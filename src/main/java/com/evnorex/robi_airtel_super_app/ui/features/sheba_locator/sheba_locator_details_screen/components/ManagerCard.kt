@@ -1,5 +1,7 @@
 package com.evnorex.robi_airtel_super_app.ui.features.sheba_locator.sheba_locator_details_screen.components
 
+
+import com.evnorex.robi_airtel_super_app.ui.components.secondaryTextStyle
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
@@ -18,7 +20,6 @@ import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.rowColor
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.sheba_locator.Manager
 import com.evnorex.robi_airtel_super_app.ui.components.ProfileImage
-import com.evnorex.robi_airtel_super_app.ui.components.ComposeHelpers
 
 /**
  * Shows avatar, name and role side by side. Name and role are each left out when null, so the text
@@ -58,7 +59,7 @@ fun ManagerCard(modifier: Modifier = Modifier, manager: Manager) {
                 Text(
                     text = it,
                     color = rowColor(),
-                    style = ComposeHelpers.secondaryTextStyle(MaterialTheme),
+                    style = MaterialTheme.secondaryTextStyle(),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1
                 )

@@ -89,14 +89,14 @@ fun PointHistoryItemUI(
                     color = hintColor(),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = textSmLight(MaterialTheme.typography)
+                    style = MaterialTheme.typography.textSmLight
                 )
                 Text(
                     text = time,
                     color = rowColor(),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = textXsMedium(MaterialTheme.typography)
+                    style = MaterialTheme.typography.textXsMedium
                 )
             }
             Column(
@@ -118,7 +118,7 @@ fun PointHistoryItemUI(
                     color = textColor,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = textMdBold(MaterialTheme.typography)
+                    style = MaterialTheme.typography.textMdBold
                 )
                 // A blank expireAt (empty or whitespace only) drops the whole line, rather than
                 // showing the label with nothing after it.
@@ -130,7 +130,7 @@ fun PointHistoryItemUI(
                         color = rowColor(),
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
-                        style = textTinyMedium(MaterialTheme.typography)
+                        style = MaterialTheme.typography.textTinyMedium
                     )
             }
         }

@@ -51,7 +51,7 @@ private object VasFailedScreenSingletons {
         TopAppBar(
             title = stringResource(R.string.failed)
             , backgroundImage = TopAppBars.backgroundPainter()
-            , content = topBarContentLambda
+            , navigationIcon = topBarContentLambda
             , trailingContent = balanceChipRowLambda
         )
     }

@@ -1,9 +1,16 @@
 package com.evnorex.robi_airtel_super_app.ui.features.vas.details.success;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
 import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 @OriginatingElement(
     topLevelClass = VasSubscribeSuccessViewModel.class
@@ -12,20 +19,31 @@ public final class VasSubscribeSuccessViewModel_HiltModules {
   private VasSubscribeSuccessViewModel_HiltModules() {
   }
 
-  /**
-   * Installed in ActivityRetainedComponent, so its bindings live as long as that component does.
-   */
   @Module
-  @InstallIn(ActivityRetainedComponent.class)
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(VasSubscribeSuccessViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(VasSubscribeSuccessViewModel vm);
   }
 
   @Module
   @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(VasSubscribeSuccessViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

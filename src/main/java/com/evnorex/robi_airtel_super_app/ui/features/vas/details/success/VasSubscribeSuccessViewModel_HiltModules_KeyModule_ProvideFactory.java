@@ -6,23 +6,32 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
 @DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
+})
 public final class VasSubscribeSuccessViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public final Boolean get() {
-    return Boolean.TRUE;
+  public Boolean get() {
+    return provide();
   }
 
-  /**
-   * Initializing this holder constructs one factory, but the instance is not stored anywhere.
-   */
-  public static final class InstanceHolder {
-    static {
-      new VasSubscribeSuccessViewModel_HiltModules_KeyModule_ProvideFactory();
-    }
+  public static VasSubscribeSuccessViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
 
-    private InstanceHolder() {
-    }
+  public static boolean provide() {
+    return VasSubscribeSuccessViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final VasSubscribeSuccessViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new VasSubscribeSuccessViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

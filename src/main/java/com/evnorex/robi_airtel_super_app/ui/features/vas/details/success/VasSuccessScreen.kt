@@ -32,7 +32,7 @@ import com.evnorex.robi_airtel_super_app.brand_ui.components.TopAppBars
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.bodyTextColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.titleTextColor
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.vas.VasSubscribeInitiateResponse
-import com.evnorex.robi_airtel_super_app.ui.components.AppTopBar
+import com.evnorex.robi_airtel_super_app.ui.components.TopAppBar
 import com.evnorex.robi_airtel_super_app.ui.components.CenterProgressContainer
 import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCta
 import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.autoUserActionConsumer
@@ -101,7 +101,7 @@ fun VasSuccessScreen(
         isLoading = isLoading.value, content = {
             Scaffold(
                 topBar = {
-                    AppTopBar(
+                    TopAppBar(
                         barText = stringResource(R.string.vas_success_top_bar_title),
                         bgImage = TopAppBars.backgroundPainter(),
                         titleTextLayoutModifier = { },

@@ -60,7 +60,7 @@ fun ReasonsScreen(
         Text(
             text = stringResource(R.string.we_are_truly_sorry_to_see_you_go_before_we_end_our_service_relationship_please_select_a_reason_for_cancelation),
             color = primaryTextColor(),
-            style = MaterialTheme.typography.bodyTextStyle(),
+            style = MaterialTheme.bodyTextStyle(),
         )
 
 

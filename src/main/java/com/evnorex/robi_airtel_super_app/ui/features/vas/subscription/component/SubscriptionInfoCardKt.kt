@@ -112,9 +112,9 @@ fun InfoRow(title: String, value: String, highlighted: Boolean) {
             text = value,
             color = hintColor(),
             style = if (highlighted)
-                MaterialTheme.typography.textSmLight()
+                MaterialTheme.typography.textSmLight
             else
-                MaterialTheme.typography.textSmMedium(),
+                MaterialTheme.typography.textSmMedium,
             maxLines = 2,
         )
     }

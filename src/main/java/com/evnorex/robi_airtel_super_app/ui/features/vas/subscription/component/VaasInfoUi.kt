@@ -42,7 +42,7 @@ fun titleAndDescription(title:String, description: String) {
         Text(
             text = description,
             color = rowColor(),
-            style = textMd(MaterialTheme.typography),
+            style = MaterialTheme.typography.textMd,
             overflow = TextOverflow.Ellipsis,
             maxLines = 2,
         )

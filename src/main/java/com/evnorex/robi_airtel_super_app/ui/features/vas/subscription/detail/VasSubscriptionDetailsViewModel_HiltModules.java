@@ -1,38 +1,49 @@
 package com.evnorex.robi_airtel_super_app.ui.features.vas.subscription.detail;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
 import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
-import dagger.hilt.components.SingletonComponent;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 @OriginatingElement(
     topLevelClass = VasSubscriptionDetailsViewModel.class
 )
 public final class VasSubscriptionDetailsViewModel_HiltModules {
-  /**
-   * Only a holder for the nested modules, so it is never instantiated.
-   */
   private VasSubscriptionDetailsViewModel_HiltModules() {
   }
 
-  /**
-   * Installed in ViewModelComponent, so any binding added here lives as long as one view model.
-   */
   @Module
   @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(VasSubscriptionDetailsViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(VasSubscriptionDetailsViewModel vm);
   }
 
-  /**
-   * Installed in SingletonComponent, so its entries are visible app-wide.
-   */
   @Module
-  @InstallIn(SingletonComponent.class)
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(VasSubscriptionDetailsViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
   }
 }

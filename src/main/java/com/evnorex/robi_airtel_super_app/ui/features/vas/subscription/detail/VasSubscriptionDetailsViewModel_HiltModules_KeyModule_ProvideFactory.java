@@ -6,24 +6,32 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
 @DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
+})
 public final class VasSubscriptionDetailsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
-    // Always TRUE. The value carries nothing beyond the entry being present.
-    return Boolean.TRUE;
+    return provide();
   }
 
-  /**
-   * The instance created here is kept in no field.
-   */
-  public static final class InstanceHolder {
-    static {
-      new VasSubscriptionDetailsViewModel_HiltModules_KeyModule_ProvideFactory();
-    }
+  public static VasSubscriptionDetailsViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
 
-    private InstanceHolder() {
-    }
+  public static boolean provide() {
+    return VasSubscriptionDetailsViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final VasSubscriptionDetailsViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new VasSubscriptionDetailsViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import databinding.ItemHomeAdvertisementBannerBinding
+import net.solroza.airtelsc.databinding.ItemHomeAdvertisementBannerBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.extension.goTo
 import net.solroza.airtelsc.extension.navigateToBinge
@@ -23,7 +23,7 @@ import net.solroza.airtelsc.model.bus_model.WinClickBusModel
 import net.solroza.airtelsc.ui.airtel_webview.WebViewActivity
 import net.solroza.airtelsc.utils.AppStartupHelper
 import net.solroza.airtelsc.utils.GlobalVariable
-import nl.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Shows advertisement banners; a null list is treated as empty throughout.
@@ -48,14 +48,14 @@ class HomeAdvertisementBannerAdapter(private val advertisements: List<Advertisem
                     context.navigateToBinge(link)
                 }
                 link.contains(GlobalVariable.mainTitle) -> {
-                    c_2.c().l(TSportsClickBusModel(link))
+                    EventBus.getDefault().post(TSportsClickBusModel(link))
                 }
                 // The literal win2gain host is routed the same way as the subTitle marker.
                 link.contains(GlobalVariable.subTitle) || link.contains("https://win2gain.com") -> {
-                    c_2.c().l(WinClickBusModel(link))
+                    EventBus.getDefault().post(WinClickBusModel(link))
                 }
                 link.contains("www.rabbitholebd.com") -> {
-                    c_2.c().l(RabbitholeClickBusModel(link))
+                    EventBus.getDefault().post(RabbitholeClickBusModel(link))
                 }
                 link.contains("f8uqp.app.goo.gl") -> {
                     // If no app can handle the URI, startActivity throws; the exception is caught

@@ -3,7 +3,7 @@ package net.solroza.airtelsc.ui.dashboard.home.home_view_holder.daily_login_offe
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.zenvotor.noorlibrary.util.y
-import databinding.DailyOfferBinding
+import net.solroza.airtelsc.databinding.DailyOfferBinding
 import net.solroza.airtelsc.extension.setVisible
 import net.solroza.airtelsc.model.daily_offer.DailyOfferUiModel
 import net.solroza.airtelsc.model.daily_offer.EmptyDailyOfferModel

@@ -2,7 +2,7 @@ package net.solroza.airtelsc.ui.dashboard.home.home_view_holder.easy_plan
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import databinding.EasyPlanBinding
+import net.solroza.airtelsc.databinding.EasyPlanBinding
 import net.solroza.airtelsc.model.smart_plan_new.SmartPlanSingleMap
 import net.solroza.airtelsc.ui.dashboard.home.home_view_holder.easy_plan.easy_plan_home_adapter.HomeSmartPlanAdapter
 import net.solroza.airtelsc.ui.dashboard.home.home_view_holder.easy_plan.easy_plan_home_adapter.selectedPlans

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 
-import databinding.ItemEliteDiscountBinding
+import net.solroza.airtelsc.databinding.ItemEliteDiscountBinding
 
 import net.solroza.airtelsc.model.partner_offers.PartnerOffer
 import net.solroza.airtelsc.utils.Utils

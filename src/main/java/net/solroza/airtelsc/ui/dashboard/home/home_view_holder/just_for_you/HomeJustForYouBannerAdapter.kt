@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 
-import databinding.ItemJustForYouBannerBinding
+import net.solroza.airtelsc.databinding.ItemJustForYouBannerBinding
 
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.extension.navigateToBinge
@@ -42,7 +42,7 @@ import net.solroza.airtelsc.utils.GlobalVariable
 import net.solroza.airtelsc.utils.RechargeScenarios
 import net.solroza.airtelsc.utils.Utils
 
-import nl.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * The list is mutated in place: offers are removed from it when their countdown ends. A null list
@@ -274,11 +274,11 @@ class HomeJustForYouBannerAdapter(private val offers: ArrayList<Offer>?) :
                 if (redirectUrl.contains(GlobalVariable.tariffName)) {
                     context.navigateToBinge(redirectUrl)
                 } else if (redirectUrl.contains("www.rabbitholebd.com")) {
-                    c_2.c().l(RabbitholeClickBusModel(redirectUrl))
+                    EventBus.getDefault().post(RabbitholeClickBusModel(redirectUrl))
                 } else if (redirectUrl.contains(GlobalVariable.mainTitle)) {
-                    c_2.c().l(TSportsClickBusModel(redirectUrl))
+                    EventBus.getDefault().post(TSportsClickBusModel(redirectUrl))
                 } else if (redirectUrl.contains(GlobalVariable.subTitle) || redirectUrl.contains("https://win2gain.com")) {
-                    c_2.c().l(WinClickBusModel(redirectUrl))
+                    EventBus.getDefault().post(WinClickBusModel(redirectUrl))
                 } else {
                     // Any URL that matches none of the rules above opens in the in-app web view.
                     val bundle = Bundle()

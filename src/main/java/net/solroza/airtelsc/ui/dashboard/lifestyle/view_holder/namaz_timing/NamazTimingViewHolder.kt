@@ -8,7 +8,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ItemNamazTimingBinding
+import net.solroza.airtelsc.databinding.ItemNamazTimingBinding
 import dialog.AlarmTimeDialog
 import dialog.AlarmTimeListener
 import java.util.ArrayList

@@ -7,9 +7,9 @@ import android.view.View
 import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.Observer
-import tracking.AnalyticsHelper
-import tracking.KochovaDataModel
-import databinding.RechargeOfferPurchaseBinding
+import net.solroza.airtelsc.analytics.AnalyticsHelper
+import net.solroza.airtelsc.analytics.KochovaDataModel
+import net.solroza.airtelsc.databinding.RechargeOfferPurchaseBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity
 import net.solroza.airtelsc.extension.formatDate
@@ -31,7 +31,7 @@ import net.solroza.airtelsc.utils.PaymentMethodId
 import net.solroza.airtelsc.utils.PaymentOption
 import net.solroza.airtelsc.utils.PreferenceManager
 import net.solroza.airtelsc.utils.Utils
-import analytics.AnalyticsTracker
+import net.solroza.airtelsc.analytics.AnalyticsTracker
 
 class RechargeOfferPurchaseActivity :
     CoreBaseWithBackActivity<RechargeOfferPurchaseViewModel, RechargeOfferPurchaseBinding>() {

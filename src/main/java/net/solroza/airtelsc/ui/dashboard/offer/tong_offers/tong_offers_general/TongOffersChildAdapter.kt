@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import databinding.BundlePackItemBinding
+import net.solroza.airtelsc.databinding.BundlePackItemBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.extension.showToast
 import net.solroza.airtelsc.model.tong_offer.response.tong_offer_v2.OfferModel

@@ -8,7 +8,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import kotlin.math.roundToInt
-import databinding.TongOffersChildBinding
+import net.solroza.airtelsc.databinding.TongOffersChildBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseFragment
 import net.solroza.airtelsc.core.EmptyViewModel
@@ -36,11 +36,11 @@ import net.solroza.airtelsc.utils.GlobalVariable
 import net.solroza.airtelsc.utils.RechargeScenarios
 import net.solroza.airtelsc.utils.Utils
 import net.solroza.airtelsc.utils.events_logger.ViewEvent
-import analytics.AnalyticsHelper
-import analytics.KochovaDataModel
+import net.solroza.airtelsc.analytics.AnalyticsHelper
+import net.solroza.airtelsc.analytics.KochovaDataModel
 import successpage.PageData
 import dialogs.PurchaseConfirmDialog
-import tracking.AnalyticsTracker
+import net.solroza.airtelsc.analytics.AnalyticsTracker
 
 /**
  * Child page for one offer type. The type is assigned after construction in newInstance, and a

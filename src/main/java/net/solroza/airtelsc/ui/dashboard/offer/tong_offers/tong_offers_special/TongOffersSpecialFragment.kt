@@ -1,7 +1,7 @@
 package net.solroza.airtelsc.ui.dashboard.offer.tong_offers.tong_offers_special
 
-import analytics.AnalyticsHelper
-import analytics.KochovaDataModel
+import net.solroza.airtelsc.analytics.AnalyticsHelper
+import net.solroza.airtelsc.analytics.KochovaDataModel
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -10,7 +10,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
-import databinding.FragmentTongOffersSpecialBinding
+import net.solroza.airtelsc.databinding.FragmentTongOffersSpecialBinding
 import dialog.PurchaseConfirmDialog
 import kotlin.jvm.JvmStatic
 import kotlin.math.roundToInt
@@ -49,7 +49,7 @@ import net.solroza.airtelsc.utils.RechargeScenarios
 import net.solroza.airtelsc.utils.Utils
 import net.solroza.airtelsc.utils.events_logger.ViewEvent
 import successpage.PageData
-import tracking.AnalyticsTracker
+import net.solroza.airtelsc.analytics.AnalyticsTracker
 
 /**
  * Lists special offers that depend on the device location. Offers are fetched with the latitude

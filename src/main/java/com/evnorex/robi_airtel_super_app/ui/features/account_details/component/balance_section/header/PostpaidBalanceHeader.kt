@@ -68,14 +68,14 @@ fun PostpaidBalanceHeader(
                 text = data.available,
                 color = primaryColor(),
                 modifier = Modifier.defaultMinSize(minWidth = 1.dp, minHeight = 1.dp),
-                style = MaterialTheme.typography.textLgMedium()
+                style = MaterialTheme.typography.textLgMedium
             )
 
             Text(
                 text = stringResource(R.string.account_details_main_balance_available),
                 color = outlineColor(),
                 modifier = Modifier.offset(y = (-6).dp),
-                style = MaterialTheme.typography.textSmMedium()
+                style = MaterialTheme.typography.textSmMedium
             )
         }
 
@@ -103,13 +103,13 @@ fun PostpaidBalanceHeader(
             Text(
                 text = stringResource(R.string.account_details_main_balance_limit_used_label),
                 color = outlineColor(),
-                style = MaterialTheme.typography.textSmMedium()
+                style = MaterialTheme.typography.textSmMedium
             )
 
             Text(
                 text = stringResource(R.string.account_details_main_balance_limit_label),
                 color = outlineColor(),
-                style = MaterialTheme.typography.textSmMedium()
+                style = MaterialTheme.typography.textSmMedium
             )
         }
 
@@ -120,13 +120,13 @@ fun PostpaidBalanceHeader(
             Text(
                 text = data.usedBalance,
                 color = primaryColor(),
-                style = MaterialTheme.typography.textMdBold()
+                style = MaterialTheme.typography.textMdBold
             )
 
             Text(
                 text = data.limit,
                 color = primaryColor(),
-                style = MaterialTheme.typography.textMdBold()
+                style = MaterialTheme.typography.textMdBold
             )
         }
     }

@@ -61,7 +61,7 @@ fun PrepaidBalanceHeader(
             Text(
                 text = data.balance,
                 color = primaryColor(),
-                style = MaterialTheme.typography.textLgMedium()
+                style = MaterialTheme.typography.textLgMedium
             )
 
 
@@ -70,7 +70,7 @@ fun PrepaidBalanceHeader(
             if (data.validityText.isNotEmpty()) {
                 HtmlText(
                     text = data.validityText,
-                    style = MaterialTheme.typography.textXs(),
+                    style = MaterialTheme.typography.textXs,
                     color = outlineColor()
                 )
             }

@@ -1,5 +1,8 @@
 package com.evnorex.robi_airtel_super_app.ui.features.feedback.add.component.add
 
+
+import com.evnorex.robi_airtel_super_app.ui.components.captionTextStyle
+import com.evnorex.robi_airtel_super_app.ui.components.primaryTextStyle
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -23,7 +26,6 @@ import androidx.compose.ui.unit.dp
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.rowColor
-import com.evnorex.robi_airtel_super_app.ui.components.ComposeHelpers
 import com.evnorex.robi_airtel_super_app.ui.components.textFieldColors
 import com.evnorex.robi_airtel_super_app.ui.theme.textMd
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.localizeToAppLocale
@@ -50,7 +52,7 @@ fun FeedbackAddComponent(feedback: String, hideCounter: Boolean, onValueChange: 
                                     feedbackMaxLength.intValue.toString().localizeToAppLocale()
                             ),
                     color = hintColor(),
-                    style = ComposeHelpers.captionTextStyle(MaterialTheme)
+                    style = MaterialTheme.captionTextStyle()
             )
             Spacer(modifier = Modifier.height(16.dp))
         }
@@ -67,7 +69,7 @@ fun FeedbackAddComponent(feedback: String, hideCounter: Boolean, onValueChange: 
                     Text(
                             text = stringResource(R.string.feedback_input_hint_1),
                             color = rowColor(),
-                            style = ComposeHelpers.primaryTextStyle(MaterialTheme)
+                            style = MaterialTheme.primaryTextStyle()
                     )
                 },
                 keyboardOptions =

@@ -21,7 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import com.google.common.base.bodyTextStyle
+import com.evnorex.robi_airtel_super_app.ui.theme.bodyTextStyle
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.backgroundColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.outlineColor

@@ -22,7 +22,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
-import com.google.common.base.labelTextStyle
+import com.evnorex.robi_airtel_super_app.ui.theme.labelTextStyle
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.primaryColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.rowColor
@@ -60,13 +60,13 @@ fun RateCutterCard(
                 ) {
                     append(stringResource(id = R.string.rate_cutter_volume_label))
                 }
-                withStyle(MaterialTheme.typography.textSmBold().copy(color = textColor()).toSpanStyle()) {
+                withStyle(MaterialTheme.typography.textSmBold.copy(color = textColor()).toSpanStyle()) {
                     // The leading space separates the value from the label. No space is added
                     // before the unit, so a volume of 500 renders as "500" directly followed by
                     // the mb string.
                     append(" " + rateCutterUiModel.volume)
                 }
-                withStyle(MaterialTheme.typography.textSm().copy(color = textColor()).toSpanStyle()) {
+                withStyle(MaterialTheme.typography.textSm.copy(color = textColor()).toSpanStyle()) {
                     append(stringResource(id = R.string.mb))
                 }
             }
@@ -77,11 +77,11 @@ fun RateCutterCard(
 
             val bullet2 = buildAnnotatedString {
                 withStyle(
-                    MaterialTheme.typography.textSm().toSpanStyle().copy(color = textColor())
+                    MaterialTheme.typography.textSm.toSpanStyle().copy(color = textColor())
                 ) {
                     append(stringResource(id = R.string.rate_cutter_validity))
                 }
-                withStyle(MaterialTheme.typography.textSmBold().copy(color = textColor()).toSpanStyle()) {
+                withStyle(MaterialTheme.typography.textSmBold.copy(color = textColor()).toSpanStyle()) {
                     append(" " + rateCutterUiModel.formatValidity())
                 }
             }

@@ -1,5 +1,7 @@
 package com.evnorex.robi_airtel_super_app.ui.features.my_family.landing.parant.manage
 
+
+import com.evnorex.robi_airtel_super_app.ui.components.captionTextStyle
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -18,7 +20,6 @@ import androidx.compose.ui.unit.dp
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.rowColor
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.Offer
-import com.evnorex.robi_airtel_super_app.ui.components.ComposeHelpers
 import com.evnorex.robi_airtel_super_app.ui.features.my_family.components.PurchasedPackUsage
 import com.evnorex.robi_airtel_super_app.ui.features.my_family.landing.child.uimodel.RateCutterUiModel
 import com.evnorex.robi_airtel_super_app.ui.features.my_family.landing.parant.manage.component.FamilyMembersEditableCard
@@ -114,7 +115,7 @@ fun MyPackageList(list: List<Offer>, onPackClick: (Offer) -> Unit, onCheck: (Off
 fun ManageTitle() {
     Text(
         text = stringResource(2131953551),
-        style = ComposeHelpers.captionTextStyle(MaterialTheme),
+        style = MaterialTheme.captionTextStyle(),
         color = hintColor()
     )
 }

@@ -96,7 +96,7 @@ fun MaskedMobileText(mobile: String) {
     Text(
         text = stringResource(R.string.your_account_in_number, mobile.takeLast(11).localizeComposable()),
         color = rowColor,
-        style = MaterialTheme.secondaryTextStyle,
+        style = MaterialTheme.secondaryTextStyle(),
         textAlign = TextAlign.Center,
         maxLines = 2
     )

@@ -52,8 +52,8 @@ fun OtpScreen(modifier: Modifier, msisdn: String, response: SendOtpResponse?) {
             // Only HttpException is passed to errorHandler; other exception types are not in the
             // handled set.
             val autoSubmitUserActionState = autoUserActionConsumer(
-                handledExceptions = hashSetOf(HttpException::class),
-                errorHandler = errorHandler
+                exceptions = hashSetOf(HttpException::class),
+                onError = errorHandler
             )
 
             val submitOtpResponse = autoSubmitUserActionState.state

@@ -62,7 +62,7 @@ fun PhoneNumberPromptScreen(
         rememberContactPicker(stringResource(2131951738)) { m ->
             phoneNumber = m
         }
-    val otpAskedResponse = consumer.responseState
+    val otpAskedResponse = consumer.state
     val ctaEnabledState = remember { mutableStateOf(false) }
     // Kept once with no keys, yet reading phoneNumber goes through its state holder, so each click
     // sends the number shown at that moment, not the one present at first composition.

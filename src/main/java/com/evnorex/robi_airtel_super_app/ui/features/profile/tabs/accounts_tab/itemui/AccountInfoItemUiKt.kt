@@ -219,7 +219,7 @@ fun LowBalanceRow(
             SecondaryCta(
                 modifier = Modifier.defaultMinSize(minHeight = 85.dp),
                 text = stringResource(R.string.recharge),
-                textStyle = MaterialTheme.typography.textSmLight(),
+                textStyle = MaterialTheme.typography.textSmLight,
                 contentPadding = PaddingValues(vertical = 4.dp),
             ) {
                 onRecharge()

@@ -96,7 +96,7 @@ fun AmountRechargeTab(
     }
 
     val suggestedOffersConsumer = autoUserActionConsumer<RechargeSpecificOfferResponse>(
-        handledExceptions = hashSetOf(HttpException::class)
+        exceptions = hashSetOf(HttpException::class)
     )
 
     val suggestedOffersModel = suggestedOffersConsumer.state.value

@@ -1,31 +1,49 @@
 package com.evnorex.robi_airtel_super_app.ui.features.recharge.recharge_landing.tabs.amount_recharge_tab;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 @OriginatingElement(
-        topLevelClass = AmountRechargeViewModel.class
+    topLevelClass = AmountRechargeViewModel.class
 )
 public final class AmountRechargeViewModel_HiltModules {
-    private AmountRechargeViewModel_HiltModules() {}
+  private AmountRechargeViewModel_HiltModules() {
+  }
 
-    /**
-     * Empty module installed in ActivityRetainedComponent; the private constructor blocks
-     * instantiation.
-     */
-    @dagger.Module
-    @InstallIn(ActivityRetainedComponent.class)
-    public static abstract class BindsModule {
-        private BindsModule() {}
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
     }
 
-    /**
-     * Paired with BindsModule in the same component and also never instantiated.
-     */
-    @dagger.Module
-    @InstallIn(ActivityRetainedComponent.class)
-    public static final class KeyModule {
-        private KeyModule() {}
+    @Binds
+    @IntoMap
+    @LazyClassKey(AmountRechargeViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(AmountRechargeViewModel vm);
+  }
+
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
     }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(AmountRechargeViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
+  }
 }

@@ -6,26 +6,32 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
 @DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
+})
 public final class AmountRechargeViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
-    /**
-     * Always returns TRUE; nothing here varies the value.
-     */
-    @Override
-    public Boolean get() {
-        return Boolean.TRUE;
-    }
+  @Override
+  public Boolean get() {
+    return provide();
+  }
 
-    /**
-     * The static block runs once, on first load of the holder class.
-     */
-    public static final class InstanceHolder {
-        static {
-            new AmountRechargeViewModel_HiltModules_KeyModule_ProvideFactory();
-        }
+  public static AmountRechargeViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
 
-        private InstanceHolder() {
-        }
-    }
+  public static boolean provide() {
+    return AmountRechargeViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final AmountRechargeViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new AmountRechargeViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
 }

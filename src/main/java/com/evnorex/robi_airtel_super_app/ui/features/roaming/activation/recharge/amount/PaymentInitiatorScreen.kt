@@ -52,7 +52,7 @@ fun PaymentInitiatorScreen(initialAmount: String = "", viewModel: RoamingActivat
     val simType by viewModel.simType.collectAsStateWithLifecycle()
 
     /* get roaming status */
-    val roamingStatusConsumer = autoUserActionConsumer(scope = viewModel.viewModelScope, onLoadingState = { isLoading = it })
+    val roamingStatusConsumer = autoUserActionConsumer(scope = viewModel.viewModelScope, onLoading = { isLoading = it })
     // The Unit key runs each fetch once when the screen enters composition, not on recomposition.
     LaunchedEffect(Unit) {
         roamingStatusConsumer.execute { viewModel.fetchRoamingStatus() }
@@ -86,7 +86,7 @@ fun PaymentInitiatorScreen(initialAmount: String = "", viewModel: RoamingActivat
 
     /* payment & loader*/
     var isInitiatingPayment by remember { mutableStateOf(false) }
-    val paymentInitiatorAction = autoUserActionConsumer<PaymentInitiatorResponse>(onLoadingState = { isInitiatingPayment = it })
+    val paymentInitiatorAction = autoUserActionConsumer<PaymentInitiatorResponse>(onLoading = { isInitiatingPayment = it })
 
     // rememberSaveable keeps the typed amount across configuration changes; initialAmount is used
     // only when no saved value exists.

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.outlineColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.rowColor
-import com.evnorex.robi_airtel_super_app.ui.components.bodyTextStyle
+import com.evnorex.robi_airtel_super_app.ui.theme.bodyTextStyle
 import com.evnorex.robi_airtel_super_app.ui.theme.textSmBold
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.localizeComposable
 
@@ -55,7 +55,7 @@ fun PrepaidBalanceRow(
         Text(
             "$unit ${balance.toString().localizeComposable()}",
             color = colorResource(id = R.color.actual_black),
-            style = textSmBold(MaterialTheme.typography)
+            style = MaterialTheme.typography.textSmBold
         )
     }
 }

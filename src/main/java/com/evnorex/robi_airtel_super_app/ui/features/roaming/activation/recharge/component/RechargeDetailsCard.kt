@@ -47,7 +47,7 @@ fun DetailRow(label: String, value: String, color: Color = hintColor()) {
         Text(
             text = value,
             color = color,
-            style = textSm(MaterialTheme.typography)
+            style = MaterialTheme.typography.textSm
         )
     }
 }

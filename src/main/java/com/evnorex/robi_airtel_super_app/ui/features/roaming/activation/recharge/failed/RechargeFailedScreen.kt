@@ -14,8 +14,8 @@ import androidx.compose.ui.unit.dp
 
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.components.TopAppBars
-import com.evnorex.robi_airtel_super_app.ui.components.AppTopBar
-import com.evnorex.robi_airtel_super_app.ui.components.TopAppBarIcon
+import com.evnorex.robi_airtel_super_app.ui.components.TopAppBar
+import com.evnorex.robi_airtel_super_app.ui.components.ColoredSpacer
 import com.evnorex.robi_airtel_super_app.ui.features.roaming.activation.recharge.component.RechargeDetailsState
 import com.evnorex.robi_airtel_super_app.ui.navigation.currentNavHostController
 
@@ -41,12 +41,12 @@ fun RechargeFailedScreen(
     // payable amount and unit, so msisdn and rechargeAmount are not carried back.
     Scaffold(
         topBar = {
-            AppTopBar(
+            TopAppBar(
                 title = stringResource(R.string.android_otp_roaming_recharge_bar),
                 backIcon = TopAppBars.backIcon(),
                 navigationIcon = {
-                    TopAppBarIcon(
-                        size = 24.dp,
+                    ColoredSpacer(
+                        24.dp,
                         it,
                         Color.Transparent
                     )

@@ -61,13 +61,13 @@ fun RechargeSuccessContent(
                 Text(
                     text = stringResource(R.string.successfully),
                     color = hintColor(),
-                    style = MaterialTheme.typography.textXlBold()
+                    style = MaterialTheme.typography.textXlBold
                 )
                 Spacer(modifier = Modifier.height(8.dp))
                 Text(
                     text = stringResource(R.string.you_can_par_on_international_roaming_in_to_4_iso_countries),
                     color = rowColor(),
-                    style = MaterialTheme.typography.textLgMedium()
+                    style = MaterialTheme.typography.textLgMedium
                 )
 
                 Spacer(modifier = Modifier.height(40.dp))

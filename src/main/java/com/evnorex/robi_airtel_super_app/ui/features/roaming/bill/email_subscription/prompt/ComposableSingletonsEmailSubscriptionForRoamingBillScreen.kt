@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.toRoute
 import com.evnorex.robi_airtel_super_app.brand_ui.components.TopAppBars
-import com.evnorex.robi_airtel_super_app.ui.components.AppTopBar
+import com.evnorex.robi_airtel_super_app.ui.components.TopAppBar
 import com.evnorex.robi_airtel_super_app.ui.components.TopAppBarNavigationIcon
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.RoamingBillRoute
 
@@ -37,7 +37,7 @@ object ComposableSingletonsEmailSubscriptionForRoamingBillScreen {
      * Despite its name, this renders the whole AppTopBar, not only the title.
      */
     val topBarTitle: @Composable () -> Unit = {
-        AppTopBar(
+        TopAppBar(
             title = stringResource(2131952170),
             backgroundPainter = TopAppBars.backgroundPainter(),
             navigationIcon = navigationIcon

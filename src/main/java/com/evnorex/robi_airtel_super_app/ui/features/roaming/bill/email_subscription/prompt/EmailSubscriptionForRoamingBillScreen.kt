@@ -103,8 +103,8 @@ fun EmailSubscriptionForRoamingBillScreen(
         // Only HttpException reaches showErrorHandler. A 429 switches to the too-many-attempts
         // screen; any other error is shown as supporting text under the input.
         val sendOtpConsumer = autoUserActionConsumer<SendOtpResponse>(
-            handledExceptions = hashSetOf<KClass<out Throwable>>(HttpException::class),
-            coroutineScope = viewModel.viewModelScope,
+            exceptions = hashSetOf<KClass<out Throwable>>(HttpException::class),
+            scope = viewModel.viewModelScope,
             showErrorHandler = { error, message ->
                 if (error is HttpException && error.code() == 429) {
                     showTooManyAttempts(error, message)

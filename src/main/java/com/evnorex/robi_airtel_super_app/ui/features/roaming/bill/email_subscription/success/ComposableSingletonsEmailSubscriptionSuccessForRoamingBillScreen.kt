@@ -1,11 +1,12 @@
 package com.evnorex.robi_airtel_super_app.ui.features.roaming.bill.email_subscription.success
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.toRoute
-import com.evnorex.robi_airtel_super_app.ui.components.TopAppBarIcon
+import com.evnorex.robi_airtel_super_app.ui.components.ColoredSpacer
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.RoamingBillRoute
 
 /**
@@ -13,7 +14,7 @@ import com.evnorex.robi_airtel_super_app.ui.navigation.routes.RoamingBillRoute
  */
 val topBarIconContent: @Composable (isAnimate: Boolean) -> Unit =
     { isAnimate ->
-        TopAppBarIcon(28.dp, isAnimate, 0L)
+        ColoredSpacer(28.dp, isAnimate, Color.Transparent)
     }
 
 /**

@@ -1,5 +1,7 @@
 package com.evnorex.robi_airtel_super_app.ui.features.roaming.dashboard.component.more_option
 
+
+import com.evnorex.robi_airtel_super_app.ui.components.captionTextStyle
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -30,7 +32,6 @@ import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.outlineColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.rowColor
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.roaming.more_option.RoamingMoreOption
-import com.evnorex.robi_airtel_super_app.ui.components.ComposeHelpers
 import com.evnorex.robi_airtel_super_app.ui.theme.textXs
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.ToComposable
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.debouncedClickable
@@ -52,7 +53,7 @@ fun MoreOptionItem(
         Text(
             text = option.title ?: "",
             color = hintColor(),
-            style = ComposeHelpers.captionTextStyle(MaterialTheme),
+            style = MaterialTheme.captionTextStyle(),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1
         )

@@ -35,7 +35,7 @@ fun RoamingTipsContainer() {
     val landingViewModel: RoamingLandingViewModel = hiltViewModel()
 
     val tipsState by landingViewModel.videoTips.collectAsStateWithLifecycle()
-    val commonRetryViewModel = autoUserActionConsumer(exceptionTypes = hashSetOf(Exception::class))
+    val commonRetryViewModel = autoUserActionConsumer(exceptions = hashSetOf(Exception::class))
 
     // Keyed on Unit, so the retry action is bound once when this enters composition, not on every
     // recomposition. A retry re-runs the video tips fetch.

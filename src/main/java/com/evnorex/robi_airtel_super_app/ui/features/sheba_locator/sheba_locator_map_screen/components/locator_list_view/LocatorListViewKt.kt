@@ -88,7 +88,7 @@ fun LocatorListView(modifier: Modifier) {
     // isSubmitting, which feeds the progress overlay.
     val getShebaLocatorListConsumer = autoUserActionConsumer<ShebaLocatorResponse>(
         scope = shebaLocatorViewModel.viewModelScope,
-        onLoadingChanged = { isSubmitting = it },
+        onLoading = { isSubmitting = it },
         onError = { _, _ -> }
     )
 

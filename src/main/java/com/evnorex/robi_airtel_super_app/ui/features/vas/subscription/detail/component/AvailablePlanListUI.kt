@@ -113,7 +113,7 @@ fun AvailablePlanItem(
             Text(
                 text = pack.title ?: "",
                 color = hintColor(),
-                style = textMdSemiBold(MaterialTheme.typography),
+                style = MaterialTheme.typography.textMdSemiBold,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2
             )
@@ -128,7 +128,7 @@ fun AvailablePlanItem(
                         pack.trialEndAt() ?: ""
                     ),
                     color = rowColor(),
-                    style = textSm(MaterialTheme.typography)
+                    style = MaterialTheme.typography.textSm
                 )
             }
         }
@@ -139,7 +139,7 @@ fun AvailablePlanItem(
                 modifier = Modifier.z(),
                 text = pack.price?.totalPrice?.formatNumber() ?: "",
                 color = hintColor(),
-                textStyle = textMdLight(MaterialTheme.typography),
+                textStyle = MaterialTheme.typography.textMdLight,
                 maxLines = 1,
                 icon = R.drawable.taka,
                 iconTint = hintColor(),
@@ -154,7 +154,7 @@ fun AvailablePlanItem(
                     modifier = Modifier.z(),
                     text = validity.getDisplayValidity(),
                     color = rowColor(),
-                    textStyle = textMdMedium(MaterialTheme.typography),
+                    textStyle = MaterialTheme.typography.textMdMedium,
                     maxLines = 1,
                     icon = R.drawable.ic_calendar,
                     iconTint = rowColor(),

@@ -1,5 +1,7 @@
 package com.evnorex.robi_airtel_super_app.ui.features.vas.subscription.detail.component
 
+
+import com.evnorex.robi_airtel_super_app.ui.components.captionTextStyle
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -21,7 +23,6 @@ import androidx.compose.ui.unit.dp
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.dividerColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.outlineColor
-import com.evnorex.robi_airtel_super_app.ui.components.ComposeHelpers
 import com.evnorex.robi_airtel_super_app.ui.components.TitledContainer
 import com.evnorex.robi_airtel_super_app.ui.theme.pickByTheme
 import com.evnorex.robi_airtel_super_app.ui.ui_model.VasPackBuyingOption
@@ -63,7 +64,7 @@ private fun BuyingOptionRow(
         Text(
             text = optionName,
             color = hintColor(),
-            style = ComposeHelpers.captionTextStyle(MaterialTheme)
+            style = MaterialTheme.captionTextStyle()
         )
     }
 }

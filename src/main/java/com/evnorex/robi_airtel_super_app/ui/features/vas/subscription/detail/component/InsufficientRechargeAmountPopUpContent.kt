@@ -58,7 +58,7 @@ fun InsufficientRechargeAmountPopUpContent(
             ),
             modifier = Modifier.fillMaxWidth(),
             color = rowColor(),
-            style = textSmLight(MaterialTheme.typography),
+            style = MaterialTheme.typography.textSmLight,
             textAlign = TextAlign.Center
         )
 

@@ -84,7 +84,7 @@ fun BenefitItem(text: String) {
         Text(
             text = text,
             color = rowColor(),
-            style = MaterialTheme.typography.textSm()
+            style = MaterialTheme.typography.textSm
         )
     }
 }
@@ -94,7 +94,7 @@ fun TermsConditionsText(onClick: () -> Unit) {
     // toSpanStyle keeps only character styling, so paragraph settings in the source style are
     // dropped.
     val bodySpanStyle = MaterialTheme.secondaryTextStyle().toSpanStyle().copy(color = rowColor())
-    val linkSpanStyle = MaterialTheme.typography.textSmLight().toSpanStyle().copy(color = colorResource(R.color.primary))
+    val linkSpanStyle = MaterialTheme.typography.textSmLight.toSpanStyle().copy(color = colorResource(R.color.primary))
     val tncPrefix = stringResource(R.string.the_pack_will_not_auto_renewed_please_go_through)
     val tncText = stringResource(R.string.terms_and_conditions)
     val tncSuffix = stringResource(R.string.before_activating)
@@ -132,13 +132,13 @@ fun TermsConditionsText(onClick: () -> Unit) {
         Text(
             text = "•",
             color = rowColor(),
-            style = MaterialTheme.typography.textSm()
+            style = MaterialTheme.typography.textSm
         )
         // No color is passed, so each span's own color applies. textSm only sets the base that the
         // spans override.
         Text(
             text = annotatedText,
-            style = MaterialTheme.typography.textSm()
+            style = MaterialTheme.typography.textSm
         )
     }
 }

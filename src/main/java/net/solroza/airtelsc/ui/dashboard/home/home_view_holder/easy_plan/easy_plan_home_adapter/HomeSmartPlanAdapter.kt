@@ -4,8 +4,8 @@ import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import databinding.EmptyItemBinding
-import databinding.SliderItemBinding
+import net.solroza.airtelsc.databinding.EmptyItemBinding
+import net.solroza.airtelsc.databinding.SliderItemBinding
 import net.solroza.airtelsc.model.smart_plan_new.SmartPlanSingleMap
 import net.solroza.airtelsc.model.smart_plan_new.isBaseSlider
 import net.solroza.airtelsc.model.smart_plan_new.isNotBaseSlider

@@ -51,13 +51,13 @@ fun EmployeeBalance(
             Text(
                 data.balance,
                 color = hintColor(),
-                style = headlineTextStyle(MaterialTheme)
+                style = MaterialTheme.headlineTextStyle()
             )
 
             // Only validityText goes through HtmlText; title and balance use plain Text.
             HtmlText(
                 color = rowColor(),
-                style = textXs(MaterialTheme.typography),
+                style = MaterialTheme.typography.textXs,
                 text = data.validityText,
             )
         }

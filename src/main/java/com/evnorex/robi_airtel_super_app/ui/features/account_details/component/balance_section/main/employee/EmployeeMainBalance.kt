@@ -59,7 +59,7 @@ fun EmployeeMainBalance(
                 Text(
                     data.balance,
                     color = hintColor(),
-                    style = headlineTextStyle(MaterialTheme)
+                    style = MaterialTheme.headlineTextStyle()
                 )
 
                 // The label comes from a string resource, so it follows the app's locale. The
@@ -74,7 +74,7 @@ fun EmployeeMainBalance(
             // Only validityText goes through HtmlText; title and balance use plain Text.
             HtmlText(
                 color = rowColor(),
-                style = textXs(MaterialTheme.typography),
+                style = MaterialTheme.typography.textXs,
                 text = data.validityText,
             )
         }

@@ -57,14 +57,14 @@ fun OutstandingBill(
         ) {
             Text(
                 text = data.title,
-                style = textSmMedium(MaterialTheme.typography),
+                style = MaterialTheme.typography.textSmMedium,
                 color = AccountDetailsBrandUi.getBorderColor()
             )
 
             // Unlike the plain Text title, this field goes through HtmlText.
             HtmlText(
                 text = data.topRightText,
-                style = textSmMedium(MaterialTheme.typography),
+                style = MaterialTheme.typography.textSmMedium,
                 color = rowColor()
             )
         }
@@ -83,13 +83,13 @@ fun OutstandingBill(
             Column {
                 Text(
                     text = data.balance,
-                    style = displayXsBold(MaterialTheme.typography),
+                    style = MaterialTheme.typography.displayXsBold,
                     color = hintColor()
                 )
 
                 HtmlText(
                     text = data.validityText,
-                    style = textXs(MaterialTheme.typography),
+                    style = MaterialTheme.typography.textXs,
                     color = rowColor()
                 )
             }

@@ -11,8 +11,8 @@ import dagger.internal.KeepFieldType;
 @IdentifierNameString
 @DaggerGenerated
 public final class DeleteAccountViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
-  public static final int identifierKey = 0;
+  public static String lazyClassKeyName = "com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.settings_tab.features.delete_account.DeleteAccountViewModel";
 
   @KeepFieldType
-  static DeleteAccountViewModel keepFieldType;
+  DeleteAccountViewModel keepFieldType;
 }

@@ -7,14 +7,11 @@ import dagger.internal.KeepFieldType;
 /**
  * Lazy map key for the binds module, tied to SocialLoginPageViewModel.
  */
-@DaggerGenerated
 @IdentifierNameString
+@DaggerGenerated
 public final class SocialLoginPageViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
-  public static final int key = 0;
+  public static String lazyClassKeyName = "com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.settings_tab.features.social_login.SocialLoginPageViewModel";
 
-  /**
-   * The typed field keeps SocialLoginPageViewModel linked to this key class.
-   */
   @KeepFieldType
-  static SocialLoginPageViewModel keepFieldType;
+  SocialLoginPageViewModel keepFieldType;
 }

@@ -9,21 +9,32 @@ import dagger.internal.ScopeMetadata;
  * Provides a constant Boolean for the SocialLoginPageViewModel key module.
  */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
 @DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
+})
 public final class SocialLoginPageViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public final Boolean get() {
-    // Always the same TRUE instance, never null or false.
-    return Boolean.TRUE;
+  public Boolean get() {
+    return provide();
   }
 
-  public static final class InstanceHolder {
-    static {
-      new SocialLoginPageViewModel_HiltModules_KeyModule_ProvideFactory();
-    }
+  public static SocialLoginPageViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
 
-    private InstanceHolder() {
-    }
+  public static boolean provide() {
+    return SocialLoginPageViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final SocialLoginPageViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new SocialLoginPageViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

@@ -1,5 +1,7 @@
 package com.evnorex.robi_airtel_super_app.ui.features.vas.subscription.detail.component.payment
 
+
+import com.evnorex.robi_airtel_super_app.ui.components.primaryTextStyle
 import androidx.compose.animation.animateContentSize
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.border
@@ -29,7 +31,6 @@ import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.rowColor
 import com.evnorex.robi_airtel_super_app.domain.isValidEmail
-import com.evnorex.robi_airtel_super_app.ui.components.ComposeHelpers
 import com.evnorex.robi_airtel_super_app.ui.components.CustomSwitch
 import com.evnorex.robi_airtel_super_app.ui.components.ErrorText
 import com.evnorex.robi_airtel_super_app.ui.components.LooksGoodRow
@@ -109,7 +110,7 @@ fun EmailReceiptForSslTransactionCard(
                         value = emailInput.value,
                         onValueChange = { emailInput.value = it },
                         maxLines = 1,
-                        textStyle = textMd(MaterialTheme.typography).copy(
+                        textStyle = MaterialTheme.typography.textMd.copy(
                             color = hintColor()
                         ),
                         modifier = Modifier.fillMaxWidth(),
@@ -117,7 +118,7 @@ fun EmailReceiptForSslTransactionCard(
                             if (emailInput.value.isEmpty()) {
                                 Text(
                                     text = stringResource(R.string.enter_your_email_address),
-                                    style = ComposeHelpers.primaryTextStyle(MaterialTheme),
+                                    style = MaterialTheme.primaryTextStyle(),
                                     color = rowColor()
                                 )
                             }

@@ -1,5 +1,7 @@
 package com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.settings_tab.features.delete_account.delete_account_landing
 
+
+import com.evnorex.robi_airtel_super_app.ui.components.primaryTextStyle
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -44,7 +46,6 @@ import com.evnorex.robi_airtel_super_app.brand_ui.theme.dividerColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.outlineColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.rowColor
-import com.evnorex.robi_airtel_super_app.ui.components.ComposeHelpers
 import com.evnorex.robi_airtel_super_app.ui.components.CommonScaffold
 import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCta
 import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.autoUserActionConsumer
@@ -178,7 +179,7 @@ fun DeleteAccountLandingPage(
                                     value = reasonState.value,
                                     onValueChange = { reasonState.value = it },
                                     modifier = modifier.background(outlineColor(), RectangleShape).fillMaxWidth(1f),
-                                    textStyle = ComposeHelpers.primaryTextStyle(MaterialTheme),
+                                    textStyle = MaterialTheme.primaryTextStyle(),
                                     label = { Text(text = stringResource(R.string.reason_hint)) },
                                     keyboardOptions = KeyboardOptions(
                                         keyboardType = KeyboardType.Text,

@@ -84,11 +84,11 @@ fun DeleteAccountOtpPage(
             // screen can show it, and is also passed with its retry to the too-many-attempts
             // screen.
             val consumer = autoUserActionConsumer(
-                exceptionsToHandle = hashSetOf(HttpException::class),
+                exceptions = hashSetOf(HttpException::class),
                 isLoading = { value ->
                     isLoading.value = value
                 },
-                errorHandler = { error, retry ->
+                onError = { error, retry ->
                     resultBuy.value = error
                     showTooManyAttempts(error, retry)
                 }

@@ -99,7 +99,7 @@ fun ReconsiderDeletionPage(
             ) {
                 Text(
                     stringResource(R.string.would_you_like_to_re_consider),
-                    style = MaterialTheme.typography.textLg().copy(color = hintColor())
+                    style = MaterialTheme.typography.textLg.copy(color = hintColor())
                 )
                 Text(
                     text = when (deletionType) {
@@ -113,7 +113,7 @@ fun ReconsiderDeletionPage(
                             LocalContext.current.getString(R.string.account)
                         )
                     },
-                    style = MaterialTheme.typography.textMd().copy(color = rowColor()),
+                    style = MaterialTheme.typography.textMd.copy(color = rowColor()),
                     modifier = Modifier.padding(top = 16.dp)
                 )
 
@@ -143,7 +143,7 @@ fun ReconsiderDeletionPage(
                     ) {
                         Text(
                             stringResource(R.string.want_to_logout_instead),
-                            style = MaterialTheme.typography.textMd()
+                            style = MaterialTheme.typography.textMd
                                 .copy(color = rowColor()),
                             modifier = Modifier.weight(1f)
                         )

@@ -30,7 +30,7 @@ import com.evnorex.robi_airtel_super_app.ui.components.ComposeHelpers
 import com.evnorex.robi_airtel_super_app.ui.components.DecisionBottomSheet
 import com.evnorex.robi_airtel_super_app.ui.components.HtmlText
 import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCta
-import com.evnorex.robi_airtel_super_app.ui.components.bodyTextStyle
+import com.evnorex.robi_airtel_super_app.ui.theme.bodyTextStyle
 import com.evnorex.robi_airtel_super_app.ui.components.cta.SecondaryTextCta
 import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.autoUserActionConsumer
 import com.evnorex.robi_airtel_super_app.ui.navigation.rootNavHostController
@@ -52,7 +52,7 @@ fun PaymentMethodLandingScreen(modifier: Modifier = Modifier) {
         scope = model.viewModelScope,
         onLoading = { isVisible.value = it },
     )
-    val savedListState = getSavedListConsumer.responseState
+    val savedListState = getSavedListConsumer.state
 
     val selectedItemToMakePrimary = remember { mutableStateOf<Item?>(null) }
     val selectedItemToDelete = remember { mutableStateOf<Item?>(null) }
@@ -124,7 +124,7 @@ fun PaymentMethodLandingScreen(modifier: Modifier = Modifier) {
                                     .padding(vertical = 32.dp),
                                 color = rowColor(),
                                 textAlign = TextAlign.Center,
-                                style = MaterialTheme.bodyTextStyle,
+                                style = MaterialTheme.bodyTextStyle(),
                             )
                         }
                     }
@@ -204,7 +204,7 @@ fun PaymentMethodLandingScreen(modifier: Modifier = Modifier) {
             HtmlText(
                 text = decisionBottomSheetContent,
                 color = rowColor(),
-                style = MaterialTheme.bodyTextStyle,
+                style = MaterialTheme.bodyTextStyle(),
                 textAlign = TextAlign.Center,
             )
         },

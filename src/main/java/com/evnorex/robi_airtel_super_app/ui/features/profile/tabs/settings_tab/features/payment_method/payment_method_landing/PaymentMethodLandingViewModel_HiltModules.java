@@ -1,24 +1,49 @@
 package com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.settings_tab.features.payment_method.payment_method_landing;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
-@OriginatingElement
+@OriginatingElement(
+    topLevelClass = PaymentMethodLandingViewModel.class
+)
 public final class PaymentMethodLandingViewModel_HiltModules {
-    private PaymentMethodLandingViewModel_HiltModules() {
+  private PaymentMethodLandingViewModel_HiltModules() {
+  }
+
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
     }
 
-    @dagger.Module
-    @InstallIn
-    public static abstract class BindsModule {
-        private BindsModule() {
-        }
+    @Binds
+    @IntoMap
+    @LazyClassKey(PaymentMethodLandingViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(PaymentMethodLandingViewModel vm);
+  }
+
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
     }
 
-    @dagger.Module
-    @InstallIn
-    public static final class KeyModule {
-        private KeyModule() {
-        }
+    @Provides
+    @IntoMap
+    @LazyClassKey(PaymentMethodLandingViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
+  }
 }

@@ -47,10 +47,10 @@ fun SelectPaymentMethodScreen(modifier: Modifier = Modifier) {
     // The handler is remembered per context, so it is rebuilt only when the context changes;
     // HttpException is listed as handled here and the snackbar is off.
     val initiateSaveMethodConsumer = autoUserActionConsumer(
-        errorHandler = remember(context) { ContextActionHandler(4, context) },
+        onError = remember(context) { ContextActionHandler(4, context) },
         errorSnackbar = false,
         appLoading = { isLoading.value = it },
-        errorHandledExceptions = hashSetOf(HttpException::class)
+        exceptions = hashSetOf(HttpException::class)
     )
 
     val initiateResponse = initiateSaveMethodConsumer.state

@@ -4,11 +4,11 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
 import dagger.internal.KeepFieldType;
 
-@DaggerGenerated
 @IdentifierNameString
+@DaggerGenerated
 public final class SelectPaymentMethodViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
-    public static final int lazyMapKeyId = 0;
+  public static String lazyClassKeyName = "com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.settings_tab.features.payment_method.select_payment_method_screen.SelectPaymentMethodViewModel";
 
-    @KeepFieldType
-    static SelectPaymentMethodViewModel keepFieldType;
+  @KeepFieldType
+  SelectPaymentMethodViewModel keepFieldType;
 }

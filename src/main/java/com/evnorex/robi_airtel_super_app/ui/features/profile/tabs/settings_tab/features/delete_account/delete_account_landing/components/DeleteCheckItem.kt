@@ -1,5 +1,7 @@
 package com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.settings_tab.features.delete_account.delete_account_landing.components
 
+
+import com.evnorex.robi_airtel_super_app.ui.components.captionTextStyle
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -16,7 +18,6 @@ import androidx.compose.ui.unit.dp
 
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
-import com.evnorex.robi_airtel_super_app.ui.components.ComposeHelpers
 
 /**
  * One selectable row. The whole Column is the tap target, so taps on the row's padding also call
@@ -38,7 +39,7 @@ fun DeleteCheckItem(modifier: Modifier = Modifier, title: String, checked: Boole
                 title,
                 modifier = Modifier.weight(1f),
                 color = hintColor(),
-                style = ComposeHelpers.captionTextStyle(MaterialTheme)
+                style = MaterialTheme.captionTextStyle()
             )
 
             // Unchecked rows draw no icon, so the title's weight(1f) fills the full width. Checked

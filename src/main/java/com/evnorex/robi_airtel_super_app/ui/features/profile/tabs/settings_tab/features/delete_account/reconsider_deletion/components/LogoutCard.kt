@@ -1,5 +1,7 @@
 package com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.settings_tab.features.delete_account.reconsider_deletion.components
 
+
+import com.evnorex.robi_airtel_super_app.ui.components.captionTextStyle
 import androidx.activity.ComponentActivity
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -30,7 +32,6 @@ import com.evnorex.robi_airtel_super_app.brand_ui.theme.dividerColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.rowColor
 import com.evnorex.robi_airtel_super_app.ui.LoginViewModel
-import com.evnorex.robi_airtel_super_app.ui.components.ComposeHelpers
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.findActivity
 
 /**
@@ -62,7 +63,7 @@ fun LogoutCard(modifier: Modifier, onLogout: () -> Unit) {
                         .weight(1f)
                         .padding(8.dp),
                     color = hintColor(),
-                    style = ComposeHelpers.captionTextStyle(MaterialTheme)
+                    style = MaterialTheme.captionTextStyle()
                 )
 
 

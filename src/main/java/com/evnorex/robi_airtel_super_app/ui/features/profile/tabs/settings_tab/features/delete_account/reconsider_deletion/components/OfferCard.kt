@@ -67,7 +67,7 @@ fun OfferCard(title: String, subTitle: String, prefix: Painter, onTap: () -> Uni
                     // The title uses the muted hint color. The subtitle below uses rowColor, the
                     // same tint as the arrow.
                     Text(text = title, style = MaterialTheme.captionTextStyle().copy(color = hintColor))
-                    Text(text = subTitle, style = MaterialTheme.typography.textSm().copy(color = rowColor))
+                    Text(text = subTitle, style = MaterialTheme.typography.textSm.copy(color = rowColor))
                 }
 
                 Image(

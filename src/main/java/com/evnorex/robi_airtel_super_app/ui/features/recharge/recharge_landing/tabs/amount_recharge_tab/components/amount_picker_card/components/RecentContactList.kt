@@ -31,11 +31,11 @@ fun RecentContactList(
     // Plain remember, so the flag starts false again after leaving composition.
     val isLoading = remember { mutableStateOf(false) }
     val getRecentRechargeListAutoConsumer = autoUserActionConsumer<List<RecentRechargeItem>>(
-        onLoadingChange = {
+        onLoading = {
             isLoading.value = it
         })
 
-    val recentRechargeItemsResponse by getRecentRechargeListAutoConsumer.response
+    val recentRechargeItemsResponse by getRecentRechargeListAutoConsumer.state
 
     // Load the recent recharges only when nothing has been loaded yet
     LaunchedEffect(Unit) {

@@ -1,5 +1,7 @@
 package com.evnorex.robi_airtel_super_app.ui.features.recharge.recharge_landing.tabs.amount_recharge_tab.components.amount_picker_card.components
 
+
+import com.evnorex.robi_airtel_super_app.ui.components.secondaryTextStyle
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -27,7 +29,6 @@ import com.evnorex.robi_airtel_super_app.brand_ui.components.cta.SecondaryOutlin
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.IconColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.outlineColor
 import com.evnorex.robi_airtel_super_app.data.model.NameWiseContact
-import com.evnorex.robi_airtel_super_app.ui.components.ComposeHelpers
 import com.evnorex.robi_airtel_super_app.ui.features.contact.itemPadding
 import com.evnorex.robi_airtel_super_app.ui.features.contact.components.ContactImageRow
 import com.evnorex.robi_airtel_super_app.ui.features.contact.components.ContactNameHeader
@@ -94,7 +95,7 @@ fun RecentRechargeComponentItem(
         // With no amount there is no button, but the row itself stays clickable.
         if (amount != null) {
             SecondaryOutlineColoredCta(
-                ctaTextStyle = ComposeHelpers.secondaryTextStyle(MaterialTheme),
+                ctaTextStyle = MaterialTheme.secondaryTextStyle(),
                 onClick = onPicked,
                 text = stringResource(
                     R.string.Rs_amount, amount.formatNumber()

@@ -79,8 +79,8 @@ fun PayNowSection(modifier: Modifier = Modifier, route: RechargeRoute.RechargeDe
     var isPaymentLoading by remember { mutableStateOf(false) }
     val userActionConsumer =
         autoUserActionConsumer<RechargeInitiateResponse>(
-            onLoadingChange = { isPaymentLoading = it },
-            onCompleted = { isStarted, _ ->
+            onLoading = { isPaymentLoading = it },
+            onSuccess = { isStarted, _ ->
                 logInitiatedCheckout(
                     analyticsManager,
                     isStarted,
@@ -119,7 +119,7 @@ fun PayNowSection(modifier: Modifier = Modifier, route: RechargeRoute.RechargeDe
 
     val currentNavHost = currentNavHostController()
     val ctx = LocalContext.current
-    val initiateResponse by userActionConsumer.result
+    val initiateResponse by userActionConsumer.state
 
     LaunchedEffect(initiateResponse) {
         // A null result means no response is waiting to be handled.
@@ -136,7 +136,7 @@ fun PayNowSection(modifier: Modifier = Modifier, route: RechargeRoute.RechargeDe
         )
         // Clearing the result keeps this response from being handled twice. It also lets a later
         // equal response change the key again and re-run the effect.
-        userActionConsumer.result.value = null
+        userActionConsumer.state.value = null
     }
 
     // Mirrors the consumer's loading flag into the view model whenever it changes.

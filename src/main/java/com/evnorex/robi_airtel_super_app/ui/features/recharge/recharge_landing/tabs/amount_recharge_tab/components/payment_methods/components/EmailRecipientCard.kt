@@ -101,7 +101,7 @@ fun EmailRecipientCard(modifier: Modifier) {
                         onValueChange = {
                             emailInput.value = it
                         },
-                        textStyle = MaterialTheme.typography.textMd().copy(color = hintColor),
+                        textStyle = MaterialTheme.typography.textMd.copy(color = hintColor),
                         modifier = Modifier.fillMaxWidth(),
                         maxLines = 1,
                         decorationBox = {

@@ -1,0 +1,86 @@
+package com.elvotec.bingemini.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import androidx.cardview.widget.CardView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.elvotec.bingemini.R;
+
+/**
+ * Binding for R.layout.item_category_content_for_sports: its views with ids, fixed after construction.
+ */
+public abstract class ItemCategoryContentForSportsBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView banner;
+
+  @NonNull
+  public final CardView banner1;
+
+  @NonNull
+  public final ImageView ivSonyLivPlaceholder;
+
+  @NonNull
+  public final ImageView liveIv;
+
+  @NonNull
+  public final ImageView prime;
+
+  @NonNull
+  public final RelativeLayout rootView;
+
+  public ItemCategoryContentForSportsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView banner,
+      CardView banner1,
+      ImageView ivSonyLivPlaceholder,
+      ImageView liveIv,
+      ImageView prime,
+      RelativeLayout rootView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.banner = banner;
+    this.banner1 = banner1;
+    this.ivSonyLivPlaceholder = ivSonyLivPlaceholder;
+    this.liveIv = liveIv;
+    this.prime = prime;
+    this.rootView = rootView;
+  }
+
+  @NonNull
+  public static ItemCategoryContentForSportsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, null);
+  }
+
+  @NonNull
+  public static ItemCategoryContentForSportsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null);
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemCategoryContentForSportsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemCategoryContentForSportsBinding>inflateInternal(inflater, R.layout.item_category_content_for_sports, root, attachToRoot, component);
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemCategoryContentForSportsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ItemCategoryContentForSportsBinding>inflateInternal(inflater, R.layout.item_category_content_for_sports, null, false, component);
+  }
+
+  public static ItemCategoryContentForSportsBinding bind(@NonNull View view) {
+    return bind(view, null);
+  }
+
+  @Deprecated
+  public static ItemCategoryContentForSportsBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemCategoryContentForSportsBinding)bind(component, view, R.layout.item_category_content_for_sports);
+  }
+}

@@ -1,0 +1,9 @@
+package com.evnorex.robi_airtel_super_app.data.api.dto.response.common
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+enum class ButtonType {
+    Primary,
+    Secondary,
+}

@@ -1,0 +1,20 @@
+package com.evnorex.robi_airtel_super_app.data.api.services
+
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.new_sim_offer.NewSimOfferAirtelClaimResponse
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.new_sim_offer.NewSimOfferRewardsResponse
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
+
+/**
+ * Retrofit interface of the new-sim-offer endpoints; paths are resolved against the base URL setting.
+ */
+interface NewSimOfferRewardsApiService {
+
+    @POST("/new-sim-offer/api/v1/claim-new-sim-offer-airtel")
+    suspend fun claimNewSimOfferAirtel(): NewSimOfferAirtelClaimResponse?
+
+    @GET("/new-sim-offer/api/v1/new-sim-offer-rewards")
+    suspend fun getNewSimOfferRewards(): NewSimOfferRewardsResponse?
+}

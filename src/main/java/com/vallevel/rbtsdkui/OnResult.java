@@ -1,0 +1,5 @@
+package com.vallevel.rbtsdkui;
+
+// SKELETON
+public interface OnResult {
+}

@@ -1,0 +1,5 @@
+package com.vallevel.rbtsdkui.activities;
+
+// SKELETON
+public class CGWebViewActivity {
+}

@@ -1,0 +1,5 @@
+package com.vallevel.rbtsdkui.adapter;
+
+// SKELETON
+public class ContentSearchAdapter {
+}

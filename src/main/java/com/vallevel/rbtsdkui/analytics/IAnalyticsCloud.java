@@ -1,0 +1,5 @@
+package com.vallevel.rbtsdkui.analytics;
+
+// SKELETON
+public interface IAnalyticsCloud {
+}

@@ -1,0 +1,5 @@
+package com.vallevel.rbtsdkui.application;
+
+// SKELETON
+public class RbtConnector {
+}

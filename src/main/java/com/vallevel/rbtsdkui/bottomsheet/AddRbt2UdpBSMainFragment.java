@@ -1,0 +1,5 @@
+package com.vallevel.rbtsdkui.bottomsheet;
+
+// SKELETON
+public class AddRbt2UdpBSMainFragment {
+}

@@ -1,0 +1,5 @@
+package com.vallevel.rbtsdkui.bottomsheet.base;
+
+// SKELETON
+public class BaseBottomSheetFragment {
+}

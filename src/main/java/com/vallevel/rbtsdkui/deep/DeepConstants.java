@@ -1,0 +1,11 @@
+package com.vallevel.rbtsdkui.deep;
+
+// SKELETON
+public class DeepConstants {
+    public enum DeepLinkParamKeys {
+    }
+    public enum DeepLinkSubType {
+    }
+    public enum DeepLinkType {
+    }
+}

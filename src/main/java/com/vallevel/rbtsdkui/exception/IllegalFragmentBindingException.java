@@ -1,0 +1,5 @@
+package com.vallevel.rbtsdkui.exception;
+
+// SKELETON
+public class IllegalFragmentBindingException {
+}

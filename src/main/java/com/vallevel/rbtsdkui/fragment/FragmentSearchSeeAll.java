@@ -1,0 +1,5 @@
+package com.vallevel.rbtsdkui.fragment;
+
+// SKELETON
+public class FragmentSearchSeeAll {
+}

@@ -1,0 +1,5 @@
+package com.vallevel.rbtsdkui.holder;
+
+// SKELETON
+public class PromoStackViewHolderFetchContentData2Success1 {
+}

@@ -1,0 +1,32 @@
+package com.vallevel.rbtsdkui.http.api_action.dtos;
+
+import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
+
+/**
+ * Store server of the discovery file.
+ */
+public class StoreDTO implements Serializable {
+
+    @SerializedName("endpoint")
+    private String endpoint;
+    @SerializedName("extension")
+    private String extension;
+
+    public String getEndpoint() {
+        return endpoint;
+    }
+
+    public void setEndpoint(String endpoint) {
+        this.endpoint = endpoint;
+    }
+
+    public String getExtension() {
+        return extension;
+    }
+
+    public void setExtension(String extension) {
+        this.extension = extension;
+    }
+
+}

@@ -1,0 +1,32 @@
+package com.vallevel.rbtsdkui.http.api_action.dtos;
+
+import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
+
+/**
+ * OTP verification body.
+ */
+public class VerifyOtpBody implements Serializable {
+
+    @SerializedName("OTPId")
+    private String OTPId;
+    @SerializedName("otp")
+    private String otp;
+
+    public String getOTPId() {
+        return OTPId;
+    }
+
+    public void setOTPId(String OTPId) {
+        this.OTPId = OTPId;
+    }
+
+    public String getOtp() {
+        return otp;
+    }
+
+    public void setOtp(String otp) {
+        this.otp = otp;
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.vallevel.rbtsdkui.http.api_action.dtos.userjourneynotifi;
+
+// SKELETON
+public class ServerSyncHelper {
+}

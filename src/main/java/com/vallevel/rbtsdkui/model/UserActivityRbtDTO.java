@@ -1,0 +1,5 @@
+package com.vallevel.rbtsdkui.model;
+
+// SKELETON
+public class UserActivityRbtDTO {
+}

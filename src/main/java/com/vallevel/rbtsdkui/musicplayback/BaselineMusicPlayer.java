@@ -1,0 +1,5 @@
+package com.vallevel.rbtsdkui.musicplayback;
+
+// SKELETON
+public class BaselineMusicPlayer {
+}

@@ -1,0 +1,5 @@
+package com.vallevel.rbtsdkui.sdkexception;
+
+// SKELETON
+public interface AppBaselineContentPlanCallback {
+}

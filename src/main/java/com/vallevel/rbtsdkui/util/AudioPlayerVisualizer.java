@@ -1,0 +1,5 @@
+package com.vallevel.rbtsdkui.util;
+
+// SKELETON
+public class AudioPlayerVisualizer {
+}

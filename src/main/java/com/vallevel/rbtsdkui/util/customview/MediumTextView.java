@@ -1,0 +1,5 @@
+package com.vallevel.rbtsdkui.util.customview;
+
+// SKELETON
+public class MediumTextView {
+}

@@ -1,0 +1,5 @@
+package com.vallevel.rbtsdkui.widget;
+
+// SKELETON
+public class LabeledView {
+}

@@ -1,0 +1,5 @@
+package com.vallevel.rbtsdkui.widget.cardswiper;
+
+// SKELETON
+public class StackLayoutManager {
+}

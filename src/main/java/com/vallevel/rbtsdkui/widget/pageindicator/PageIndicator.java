@@ -1,0 +1,5 @@
+package com.vallevel.rbtsdkui.widget.pageindicator;
+
+// SKELETON
+public class PageIndicator {
+}

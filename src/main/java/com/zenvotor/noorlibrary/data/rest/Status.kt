@@ -1,0 +1,7 @@
+package com.zenvotor.noorlibrary.data.rest
+
+enum class Status {
+    Success,
+    Error,
+    Loading
+}

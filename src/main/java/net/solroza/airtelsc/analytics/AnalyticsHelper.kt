@@ -1,0 +1,85 @@
+package net.solroza.airtelsc.analytics
+
+/**
+ * What an attribution event is about. The screens fill it under different names (screen/offer
+ * type/tab, category/page, name/validity, id/plan id, …); four values given in order are
+ * screen, category, name and id.
+ */
+data class KochovaDataModel(
+    val screenName: Any? = null,
+    val category: Any? = null,
+    val name: Any? = null,
+    val id: Any? = null,
+    val offerType: Any? = null,
+    val location: Any? = null,
+    val status: Any? = null,
+    val tabName: Any? = null,
+    val bannerName: Any? = null,
+    val buttonName: Any? = null,
+    val destinationURL: Any? = null,
+    val offerEndPoint: Any? = null,
+    val itemCategoryName: Any? = null,
+    val dataAmount: Any? = null,
+    val price: Any? = null,
+    val source: String? = null,
+    val campaignId: String? = null,
+    val channel: String? = null,
+    val eventId: String? = null,
+    val offerPrice: Any? = null,
+    val offerID: Any? = null,
+    val offerName: Any? = null,
+    val rechargeAmount: Any? = null,
+    val product: Any? = null,
+    val quantity: Any? = null,
+    val currency: Any? = null,
+    val transactionId: Any? = null,
+    val productName: Any? = null
+)
+
+/**
+ * The offer pages' attribution events. Each call is recorded in AnalyticsTracker under its own
+ * name with the values given.
+ */
+object AnalyticsHelper {
+
+    private var current: KochovaDataModel? = null
+
+    private fun record(event: String, vararg values: Pair<String, Any?>) =
+        AnalyticsTracker.track("kochova", event, values.joinToString(",") { "${it.first}=${it.second}" })
+
+    fun setDataModel(model: KochovaDataModel?) { current = model }
+
+    fun logEvent(screen: Any?, page: Any?, value: Any? = null) = record("event", "screen" to screen, "page" to page, "value" to value)
+    fun trackEvent(screen: Any?, page: Any?, category: Any?) = record("event", "screen" to screen, "page" to page, "category" to category)
+    fun logDetailedEvent(screenName: Any?, bannerName: Any?, buttonName: Any?, deepLinkURL: Any?, trackingType: Any?) =
+        record("detailed", "screen" to screenName, "banner" to bannerName, "button" to buttonName, "link" to deepLinkURL, "type" to trackingType)
+    fun logScreenEvent(screenName: Any?, bannerName: Any?, buttonName: Any?, deepLinkURL: Any?) =
+        record("screen", "screen" to screenName, "banner" to bannerName, "button" to buttonName, "link" to deepLinkURL)
+    fun logFilterSelected(screen: Any?, page: Any?, filter: Any?) = record("filter", "screen" to screen, "page" to page, "filter" to filter)
+    fun logFilterSelection(screen: Any?, page: Any?, filter: Any?) = record("filter", "screen" to screen, "page" to page, "filter" to filter)
+    fun logOfferFilter(screen: Any?, page: Any?, filter: Any?) = record("filter", "screen" to screen, "page" to page, "filter" to filter)
+    fun trackFilterEvent(fragmentName: Any?, screenName: Any?, text: Any?) = record("filter", "screen" to fragmentName, "page" to screenName, "filter" to text)
+    fun triggerOffersAsusEvent(screen: Any?, page: Any?, filter: Any?) = record("filter", "screen" to screen, "page" to page, "filter" to filter)
+    fun logNavigation(from: Any?, to: Any?) = record("navigation", "from" to from, "to" to to)
+    fun logOfferView(screen: Any?, page: Any?, validity: Any?) = record("offer_view", "screen" to screen, "page" to page, "validity" to validity)
+    fun logOfferPurchase(screen: Any?, page: Any?, validity: Any?, id: Any?) =
+        record("offer_purchase", "screen" to screen, "page" to page, "validity" to validity, "id" to id)
+    fun logOfferPurchased(offerType: Any?, screenName: Any?, location: Any?, status: Any?) =
+        record("offer_purchase", "type" to offerType, "screen" to screenName, "location" to location, "status" to status)
+    fun logPurchaseStarted(model: KochovaDataModel) = record("purchase_start", "model" to model)
+    fun logRechargeStarted(model: KochovaDataModel?) = record("recharge_start", "model" to model)
+    fun trackKochovaEvent(source: String?, campaignID: String?, channel: String?, eventID: String?, eventAction: String?) =
+        record("kochova", "source" to source, "campaign" to campaignID, "channel" to channel, "event" to eventID, "action" to eventAction)
+    fun trackKochovaRecharge(model: KochovaDataModel?) = record("recharge", "model" to model)
+    fun trackKochovaSubscribe(model: KochovaDataModel) = record("subscribe", "model" to model)
+    fun trackPaymentMethod(model: KochovaDataModel?, method: String) = record("payment_method", "model" to model, "method" to method)
+    fun trackPurchase(model: KochovaDataModel?) = record("purchase", "model" to model)
+    fun trackPurchase(offerPrice: Any?, offerID: Any?, offerName: Any?, rechargeAmount: Any?) =
+        record("purchase", "price" to offerPrice, "id" to offerID, "name" to offerName, "recharge" to rechargeAmount)
+    fun trackPurchase(product: Any?, price: Any?, quantity: Any?, currency: Any?, unused: Unit = Unit) =
+        record("purchase", "product" to product, "price" to price, "quantity" to quantity, "currency" to currency)
+    fun trackPurchase(transactionID: Any?, productName: Any?, price: Any?, quantity: Any?, unused: Int = 0) =
+        record("purchase", "transaction" to transactionID, "product" to productName, "price" to price, "quantity" to quantity)
+    fun trackRecharge(model: KochovaDataModel?) = record("recharge", "model" to model)
+    fun trackScreenView(model: KochovaDataModel?) = record("screen_view", "model" to model)
+}

@@ -1,0 +1,24 @@
+package net.solroza.airtelsc.core
+
+import android.os.Looper
+import androidx.lifecycle.MutableLiveData
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+
+/**
+ * The MutableLiveData that the screens hold under the name e0_2. n(value) sets the value at once
+ * on the main thread and posts it from any other thread.
+ */
+open class e0_2<T> : MutableLiveData<T> {
+    constructor() : super()
+    constructor(value: T) : super(value)
+
+    fun n(value: T) {
+        if (Looper.myLooper() == Looper.getMainLooper()) setValue(value) else postValue(value)
+    }
+}
+
+/** Dispatchers under the name u0_2: b() is the IO dispatcher. */
+object u0_2 {
+    fun b(): CoroutineDispatcher = Dispatchers.IO
+}

@@ -1,0 +1,91 @@
+// View binding for R.layout.custom_switch_usage: the views the code reads, found by id in bind().
+package net.solroza.airtelsc.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import java.lang.NullPointerException;
+import java.lang.Override;
+import java.lang.String;
+import net.solroza.airtelsc.R;
+
+public final class CustomSwitchUsageBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final View leftIndicator;
+
+  @NonNull
+  public final TextView leftText;
+
+  @NonNull
+  public final View rightIndicator;
+
+  @NonNull
+  public final TextView rightText;
+
+  private CustomSwitchUsageBinding(@NonNull LinearLayout rootView, @NonNull View leftIndicator, @NonNull TextView leftText, @NonNull View rightIndicator, @NonNull TextView rightText) {
+    this.rootView = rootView;
+    this.leftIndicator = leftIndicator;
+    this.leftText = leftText;
+    this.rightIndicator = rightIndicator;
+    this.rightText = rightText;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static CustomSwitchUsageBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CustomSwitchUsageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.custom_switch_usage, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CustomSwitchUsageBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.leftIndicator;
+      View leftIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (leftIndicator == null) {
+        break missingId;
+      }
+      id = R.id.leftText;
+      TextView leftText = ViewBindings.findChildViewById(rootView, id);
+      if (leftText == null) {
+        break missingId;
+      }
+      id = R.id.rightIndicator;
+      View rightIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (rightIndicator == null) {
+        break missingId;
+      }
+      id = R.id.rightText;
+      TextView rightText = ViewBindings.findChildViewById(rootView, id);
+      if (rightText == null) {
+        break missingId;
+      }
+      return new CustomSwitchUsageBinding((LinearLayout) rootView, leftIndicator, leftText, rightIndicator, rightText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,138 @@
+// View binding for R.layout.otp_input: the views the code reads, found by id in bind().
+package net.solroza.airtelsc.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.google.android.material.button.MaterialButton;
+import java.lang.NullPointerException;
+import java.lang.Override;
+import java.lang.String;
+import net.solroza.airtelsc.R;
+
+public final class OtpInputBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final EditText code1;
+
+  @NonNull
+  public final EditText code2;
+
+  @NonNull
+  public final EditText code3;
+
+  @NonNull
+  public final EditText code4;
+
+  @NonNull
+  public final EditText code5;
+
+  @NonNull
+  public final EditText code6;
+
+  @NonNull
+  public final TextView errorText;
+
+  @NonNull
+  public final TextView looksGoodText;
+
+  @NonNull
+  public final MaterialButton submitButton;
+
+  private OtpInputBinding(@NonNull LinearLayout rootView, @NonNull EditText code1, @NonNull EditText code2, @NonNull EditText code3, @NonNull EditText code4, @NonNull EditText code5, @NonNull EditText code6, @NonNull TextView errorText, @NonNull TextView looksGoodText, @NonNull MaterialButton submitButton) {
+    this.rootView = rootView;
+    this.code1 = code1;
+    this.code2 = code2;
+    this.code3 = code3;
+    this.code4 = code4;
+    this.code5 = code5;
+    this.code6 = code6;
+    this.errorText = errorText;
+    this.looksGoodText = looksGoodText;
+    this.submitButton = submitButton;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static OtpInputBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static OtpInputBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.otp_input, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static OtpInputBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.code1;
+      EditText code1 = ViewBindings.findChildViewById(rootView, id);
+      if (code1 == null) {
+        break missingId;
+      }
+      id = R.id.code2;
+      EditText code2 = ViewBindings.findChildViewById(rootView, id);
+      if (code2 == null) {
+        break missingId;
+      }
+      id = R.id.code3;
+      EditText code3 = ViewBindings.findChildViewById(rootView, id);
+      if (code3 == null) {
+        break missingId;
+      }
+      id = R.id.code4;
+      EditText code4 = ViewBindings.findChildViewById(rootView, id);
+      if (code4 == null) {
+        break missingId;
+      }
+      id = R.id.code5;
+      EditText code5 = ViewBindings.findChildViewById(rootView, id);
+      if (code5 == null) {
+        break missingId;
+      }
+      id = R.id.code6;
+      EditText code6 = ViewBindings.findChildViewById(rootView, id);
+      if (code6 == null) {
+        break missingId;
+      }
+      id = R.id.errorText;
+      TextView errorText = ViewBindings.findChildViewById(rootView, id);
+      if (errorText == null) {
+        break missingId;
+      }
+      id = R.id.looksGoodText;
+      TextView looksGoodText = ViewBindings.findChildViewById(rootView, id);
+      if (looksGoodText == null) {
+        break missingId;
+      }
+      id = R.id.submitButton;
+      MaterialButton submitButton = ViewBindings.findChildViewById(rootView, id);
+      if (submitButton == null) {
+        break missingId;
+      }
+      return new OtpInputBinding((LinearLayout) rootView, code1, code2, code3, code4, code5, code6, errorText, looksGoodText, submitButton);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

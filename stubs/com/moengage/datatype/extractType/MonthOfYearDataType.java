@@ -1,0 +1,16 @@
+// Stand-in for MoEngage condition evaluator (com.moengage:conditional-evaluator): not served by the registry; the month (1-12) of a date.
+package com.moengage.datatype.extractType;
+
+import java.util.Calendar;
+import java.util.TimeZone;
+
+public class MonthOfYearDataType extends ExtractedDataType {
+    public MonthOfYearDataType(Object value, String format, String operation, TimeZone timeZone) {
+        super(value, format, operation, timeZone);
+    }
+
+    @Override
+    protected int part(Calendar calendar) {
+        return calendar.get(Calendar.MONTH) + 1;
+    }
+}

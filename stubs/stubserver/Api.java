@@ -1,0 +1,301 @@
+/*
+ * Stand-in server for the program's APIs: what every API's handler does, computed from the state
+ * and the request: the caller's facts (msisdn, balance, profile, points, active packs) and the
+ * catalogues that the path names go into every answer; an OTP sent is kept and the same OTP
+ * verifies (and then performs the request it was sent for); a purchase takes the pack's price from
+ * the balance (or points for a redemption); a transfer moves balance between numbers; payment
+ * gateways answer unpaid. Each API's handler (OperatorApi, LegacyApi, RbtApi, NoorApi, BingeApi)
+ * names its packages and prefix and adds what is its own.
+ */
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+
+public abstract class Api {
+    static final String[] MSISDN = {"msisdn", "mobile", "mobile_no", "mobileNo", "mobile_number", "mobileNumber", "phone",
+            "phone_number", "phoneNumber", "msisdn_no", "number", "userMsisdn", "user_msisdn", "MSISDN", "subscriber"};
+    /** Paths about the caller's own packs. */
+    static final String MINE = "active|subscribed|current|my_pack|mypack|purchases|subs/subscription|playrules";
+    static final String[] REF = {"reference_id", "referenceId", "ref_id", "request_id", "requestId", "session_id", "sessionId", "otp_ref"};
+    static final String[] OTP = {"otp", "otp_code", "otpCode", "verification_code", "verificationCode", "pin_code"};
+    static final String[] ITEM = {"plan_name", "plan_id", "planId", "pack_id", "packId", "product_id", "productId", "package_id",
+            "packageId", "offer_id", "offerId", "content_id", "contentId", "pack_code", "product_code", "id", "code", "name"};
+    static final String[] TO = {"destination", "receiver", "receiver_msisdn", "recipient", "to", "to_msisdn", "beneficiary",
+            "gift_to", "giftTo", "transfer_to", "b_party", "bParty"};
+    static final String[] AMOUNT = {"amount", "transfer_amount", "transferAmount", "price", "tk", "value"};
+
+    /** The path segment the API is served under ("" = the server root). */
+    abstract String prefix();
+
+    /** The API's name: operator, legacy, rbt, noor or binge. */
+    String name() {
+        return getClass().getSimpleName().replace("Api", "").toLowerCase();
+    }
+
+    /** The packages holding the API's Retrofit interfaces. */
+    abstract String[] packages();
+
+    /** Computes the answer of the request into its values; subclasses add their own then call this. */
+    void answer(Request r) {
+        facts(r);
+        if (r.has("refresh") && r.has("token|auth|session")) {
+            String owner = r.state().tokens.get(r.param("refresh_token", "refreshToken", "token"));
+            if (owner == null && r.token != null) owner = r.state().tokens.get(r.token);
+            if (owner == null) {
+                r.fail(401, "Session expired");
+                return;
+            }
+            r.account = r.state().account(owner);
+            login(r);
+        } else if (r.param(OTP) != null) {
+            JsonObject pending = r.state().verifyOtp(r.account.msisdn, r.param(OTP));
+            if (pending == null) {
+                r.fail(400, "Invalid OTP");
+                return;
+            }
+            String before = pending.has("words") ? pending.get("words").getAsString() : "";
+            if (pending.has("words")) act(r, before, pending.getAsJsonObject("params"));
+            else act(r, r.words(), r.params);
+            // an OTP that confirmed no other action is a sign-in
+            boolean action = before.matches(".*(transfer|gift|delete|migrat|secondary|bill_media|profile|/fnf|purchase|buy|subscri).*");
+            if (!r.failed() && (!action || r.has("token|login|auth|sign|opt"))) login(r);
+        } else if (r.has("(send|create|request|generate|resend|get|get_new)_?(otp|opt)|otp[/_]?(send|request|create|generate)|/otp$|delete_request|create_request|send_request|send_otp")) {
+            JsonObject pending = new JsonObject();
+            pending.addProperty("words", r.words());
+            pending.add("params", r.params);
+            String otp = r.state().sendOtp(r.account.msisdn, pending);
+            r.putAll(r.state().lastRef(r.account.msisdn), REF);
+            r.putAll(r.account.msisdn, MSISDN);
+            r.put("otp_length", otp.length()).put("message", "OTP sent to " + r.account.msisdn);
+        } else if (r.has("social|google|facebook|apple")) {
+            r.fail(401, "Not signed in");
+        } else if (r.has("bkash|nagad|ssl|portwallet|port_wallet|gateway|checkout|invoice|payment_url|/pay(ment)?s?(/|$| )|upay|rocket|googlepay|card_payment")) {
+            payment(r);
+        } else {
+            act(r, r.words(), r.params);
+        }
+    }
+
+    /** The caller's facts, the request's own parameters and the catalogues that the path names. */
+    void facts(Request r) {
+        State.Account a = r.account;
+        for (Map.Entry<String, JsonElement> e : r.params.entrySet()) {
+            if (e.getValue().isJsonPrimitive()) r.values.add(e.getKey().replace("[]", ""), e.getValue());
+        }
+        r.put("success", true).put("status", 200).put("status_code", 200).put("statusCode", 200).put("message", "OK")
+                .put("is_success", true).put("isSuccess", true).put("result_code", 200).put("response_code", 200);
+        account(r);
+        for (Map.Entry<String, JsonElement> e : a.profile.entrySet()) r.values.add(e.getKey(), e.getValue());
+        if (r.token != null) r.putAll(r.token, "token", "access_token", "accessToken");
+        if (r.has(MINE)) return; // the caller's own packs, not the catalogue
+        JsonObject cats = r.state().cataloguesFor(name(), r.endpoint.template, r.params);
+        for (Map.Entry<String, JsonElement> e : cats.entrySet()) r.values.add(e.getKey(), e.getValue());
+    }
+
+    /** The account's number, balance, points and active packs. */
+    void account(Request r) {
+        State.Account a = r.account;
+        r.putAll(a.msisdn, MSISDN);
+        r.putAll(String.format("%.2f", a.balance), "balance", "balance_amt", "main_balance", "current_balance", "currentBalance",
+                "mainBalance", "account_balance", "available_balance", "remaining_balance", "prepaid_balance");
+        r.putAll(a.points, "points", "point", "loyalty_point", "loyalty_points", "point_balance", "total_point", "available_points");
+        if (r.has(MINE + "|usage|history|subscription")) {
+            JsonArray packs = new JsonArray();
+            for (JsonObject p : a.packs) packs.add(p);
+            r.values.add("active_packs", packs);
+        }
+    }
+
+    /** A request that is not about OTPs: purchases, transfers, cancellations, profile changes, logout. */
+    void act(Request r, String words, JsonObject params) {
+        boolean post = !r.verb.equals("GET") || words.matches(".*(buy|purchase|activate|subscribe|redeem).*");
+        if (words.matches(".*(logout|log_out|sign_?out).*") || (r.verb.equals("DELETE") && words.matches(".*/tokens?\\b.*"))) {
+            if (r.token != null) r.state().tokens.remove(r.token);
+        } else if (r.verb.equals("DELETE") && words.matches(".*(/user|/users|/account|delete_request)( |$).*")) {
+            r.state().delete(r.account.msisdn);
+        } else if (words.contains("transfer") && post && param(params, TO) != null) {
+            transfer(r, param(params, TO), number(param(params, AMOUNT)));
+        } else if (post && words.matches(".*(deactivat|unsubscri|cancel|close|stop|remove|opt_?out).*")) {
+            String id = param(params, ITEM);
+            if (id == null && words.contains("_all")) {
+                // everything of the kind the path names (deactivate_all on vases: every VAS)
+                for (Map.Entry<String, JsonElement> c : r.state().cataloguesFor(name(), words, new JsonObject()).entrySet()) {
+                    for (JsonElement item : c.getValue().getAsJsonArray()) {
+                        String itemId = item.getAsJsonObject().has("id") ? item.getAsJsonObject().get("id").getAsString() : null;
+                        r.account.packs.removeIf(p -> State.matches(p, itemId));
+                    }
+                }
+            } else {
+                r.account.packs.removeIf(p -> State.matches(p, id));
+            }
+        } else if (post && words.matches(".*(suspend|auto_renew|renewal).*")) {
+            String id = param(params, ITEM);
+            String status = param(params, "status");
+            for (JsonObject p : r.account.packs) {
+                if (!State.matches(p, id)) continue;
+                if (words.contains("suspend")) p.addProperty("suspended", status == null || Shapes.truth(new com.google.gson.JsonPrimitive(status)));
+                else p.addProperty("auto_renewal", false);
+            }
+        } else if (post && words.matches(".*(add_point|earn_point|spin).*")) {
+            double points = number(param(params, "point", "points", "amount", "value"));
+            if (!Double.isNaN(points)) r.account.points += (int) Math.round(points);
+        } else if (post && words.matches(".*(/loans?|buyloan|emergency_balance|borrow).*")) {
+            loan(r, params);
+        } else if (post && words.matches(".*(buy|purchase|activat|subscri|redeem|packages|packs|plan|offer|gift|order|migrat|bundle|recharge_pack).*")
+                && (param(params, ITEM) != null || param(params, AMOUNT) != null)) {
+            purchase(r, params, words.matches(".*(redeem|point|loyalty).*"));
+        } else if (post && words.split(" ")[0].matches(".*(/users?|/profile|/customers?|/me|/account_info)(/|$).*")) {
+            for (Map.Entry<String, JsonElement> e : params.entrySet()) {
+                if (e.getValue().isJsonPrimitive() && !e.getKey().toLowerCase().contains("otp")) r.account.profile.add(e.getKey(), e.getValue());
+            }
+        }
+        if (!r.failed()) account(r);
+    }
+
+    void purchase(Request r, JsonObject params, boolean withPoints) {
+        String id = param(params, ITEM);
+        JsonObject item = r.state().item(id);
+        double price = item != null ? price(item, withPoints) : number(param(params, "price", "amount"));
+        if (item == null && Double.isNaN(price)) {
+            r.fail(404, "No such pack: " + id);
+            return;
+        }
+        if (Double.isNaN(price)) price = 0;
+        String to = param(params, TO);
+        State.Account owner = to != null ? r.state().account(to) : r.account;
+        synchronized (r.state()) {
+            if (withPoints) {
+                if (r.account.points < price) {
+                    r.fail(400, "Not enough points");
+                    return;
+                }
+                r.account.points -= (int) Math.round(price);
+            } else {
+                if (r.account.balance < price) {
+                    r.fail(400, "Insufficient balance");
+                    return;
+                }
+                r.account.balance -= price;
+            }
+            JsonObject pack = item != null ? item.deepCopy() : new JsonObject();
+            if (item == null) {
+                pack.addProperty("id", id == null ? "pack" + r.state().nextId() : id);
+                pack.addProperty("name", id == null ? "pack" : id);
+                pack.addProperty("price", price);
+            }
+            long now = System.currentTimeMillis();
+            double days = number(pack.has("validity") ? pack.get("validity").getAsString() : null);
+            String from = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(now));
+            String until = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+                    .format(new java.util.Date(now + (long) ((Double.isNaN(days) ? 30 : days) * 86_400_000L)));
+            pack.addProperty("purchased_at", now);
+            for (String k : new String[] {"product_commence_date", "start_date", "activation_date", "subscribed_at"}) pack.addProperty(k, from);
+            for (String k : new String[] {"product_expire_date", "expire_at", "expiry_date", "end_date", "expires_at"}) pack.addProperty(k, until);
+            pack.addProperty("auto_renewal", !"1".equals(param(params, "auto_renew_opt_out")) && !"true".equals(param(params, "auto_renew_opt_out")));
+            owner.packs.add(pack);
+            if (!withPoints && pack.has("earn_point")) r.account.points += (int) Math.round(number(pack.get("earn_point").getAsString()));
+            for (Map.Entry<String, JsonElement> e : pack.entrySet()) r.values.add(e.getKey(), e.getValue());
+        }
+        r.put("message", "Purchase successful");
+    }
+
+    /** A loan credits the balance with the loan's amount; the amount falls due (profile loan_due). */
+    void loan(Request r, JsonObject params) {
+        JsonObject item = r.state().item(param(params, ITEM));
+        double amount = item != null ? price(item, false) : number(param(params, AMOUNT));
+        if (Double.isNaN(amount) || amount <= 0) {
+            r.fail(400, "No such loan");
+            return;
+        }
+        synchronized (r.state()) {
+            JsonElement due = r.account.profile.get("loan_due");
+            double owed = due == null ? 0 : due.getAsDouble();
+            if (owed > 0) {
+                r.fail(400, "A loan is already due");
+                return;
+            }
+            r.account.balance += amount;
+            r.account.profile.addProperty("loan_due", amount);
+        }
+        r.put("message", "Loan of " + amount + " taken");
+    }
+
+    static double price(JsonObject item, boolean withPoints) {
+        String[] keys = withPoints ? new String[] {"redeem_point", "points", "point", "price"} : new String[] {"price", "tariff_with_vat", "tariff", "amount"};
+        for (String k : keys) {
+            JsonElement v = item.get(k);
+            if (v != null && v.isJsonPrimitive()) {
+                double d = number(v.getAsString());
+                if (!Double.isNaN(d)) return d;
+            }
+        }
+        return 0;
+    }
+
+    void transfer(Request r, String to, double amount) {
+        if (Double.isNaN(amount) || amount <= 0) {
+            r.fail(400, "Invalid amount");
+            return;
+        }
+        State.Account dest = r.state().account(to);
+        synchronized (r.state()) {
+            if (dest == r.account) {
+                r.fail(400, "Cannot transfer to the same number");
+                return;
+            }
+            if (r.account.balance < amount) {
+                r.fail(400, "Insufficient balance");
+                return;
+            }
+            r.account.balance -= amount;
+            dest.balance += amount;
+        }
+        r.put("message", "Transferred " + amount + " to " + dest.msisdn);
+    }
+
+    /** Payment gateways are not rebuilt: a checkout gets an invoice whose page says unpaid; every check says unpaid. */
+    void payment(Request r) {
+        double amount = number(r.param("amount", "price", "total_amount", "totalAmount"));
+        JsonObject inv = r.state().newInvoice(r.account.msisdn, Double.isNaN(amount) ? 0 : amount, r.words());
+        String url = r.serverUrl() + "pay/" + inv.get("invoice_id").getAsString();
+        r.putAll(url, "url", "payment_url", "paymentUrl", "checkout_url", "checkoutUrl", "redirect_url", "redirectUrl", "gateway_url",
+                "GatewayPageURL", "bkashURL", "bkash_url", "callBackUrl", "invoice_url", "web_url", "link");
+        r.putAll(inv.get("invoice_id").getAsString(), "invoice_id", "invoiceId", "invoice", "payment_id", "paymentID", "trx_id", "order_id");
+        r.putAll("unpaid", "payment_status", "paymentStatus", "transaction_status", "transactionStatus", "trx_status");
+        r.putAll(false, "paid", "is_paid", "isPaid", "verified");
+        if (r.has("verify|status|callback|validate|execute|query|check(?!out)|confirm|success")) {
+            r.put("success", false).put("status", "unpaid").put("message", "Payment not completed");
+        }
+    }
+
+    /** A login: a token for the account, under the names the DTOs use. */
+    void login(Request r) {
+        String token = r.state().issueToken(r.account.msisdn);
+        r.putAll(token, "token", "access_token", "accessToken", "auth_token", "authToken", "content", "id_token", "jwt", "refresh_token");
+        r.put("token_type", "Bearer").put("expires_in", 86400);
+    }
+
+    static String param(JsonObject params, String... names) {
+        for (String n : names) {
+            for (Map.Entry<String, JsonElement> e : params.entrySet()) {
+                if (e.getKey().replace("[]", "").equalsIgnoreCase(n) && e.getValue().isJsonPrimitive() && !e.getValue().getAsString().isEmpty()) {
+                    return e.getValue().getAsString();
+                }
+            }
+        }
+        return null;
+    }
+
+    static double number(String s) {
+        if (s == null) return Double.NaN;
+        try {
+            return Double.parseDouble(s.replaceAll("[^0-9.\\-]", ""));
+        } catch (NumberFormatException e) {
+            return Double.NaN;
+        }
+    }
+}

@@ -1,0 +1,18 @@
+/*
+ * Stand-in server for the program's APIs: the Islamic content API (com.zenvotor.noorlibrary.data.rest),
+ * served under /noor/. Content lists come from data/islamic.json; its SSL/bKash subscriptions are
+ * payments and answer unpaid.
+ */
+package stubserver;
+
+final class NoorApi extends Api {
+    @Override
+    String prefix() {
+        return "noor";
+    }
+
+    @Override
+    String[] packages() {
+        return new String[] {"com.zenvotor.noorlibrary.data.rest"};
+    }
+}
