@@ -33,6 +33,7 @@ def main(kind):
     args = os.path.join(T, f'kotlinc-{kind}.args')
     with open(args, 'w') as f:
         f.write('\n'.join(['-no-stdlib', '-no-reflect', '-jvm-target', '17', '-nowarn', '-Xsuppress-missing-builtins-error',
+                           '-Xnullability-annotations=@android.annotation:ignore',
                            '-cp', ':'.join(cp + stdlib), '-d', out] + [f'-Xplugin={p}' for p in plugins] + srcs))
     r = subprocess.run(['java', '-Xmx12g', '-Xss16m', '-cp', ':'.join(tool),
                         'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '@' + args])

@@ -25,7 +25,8 @@ public abstract class Api {
     static final String[] ITEM = {"plan_name", "plan_id", "planId", "pack_id", "packId", "product_id", "productId", "package_id",
             "packageId", "offer_id", "offerId", "content_id", "contentId", "pack_code", "product_code", "id", "code", "name"};
     static final String[] TO = {"destination", "receiver", "receiver_msisdn", "recipient", "to", "to_msisdn", "beneficiary",
-            "gift_to", "giftTo", "transfer_to", "b_party", "bParty"};
+            "gift_to", "giftTo", "transfer_to", "b_party", "bParty", "receiverMsisdn", "receiver_number", "receiverNumber", "recipientMsisdn",
+            "toMsisdn", "destinationMsisdn", "transferTo", "bPartyMsisdn", "b_party_msisdn", "giftMsisdn", "gift_msisdn", "beneficiaryMsisdn"};
     static final String[] AMOUNT = {"amount", "transfer_amount", "transferAmount", "price", "tk", "value"};
 
     /** The path segment the API is served under ("" = the server root). */
@@ -57,13 +58,21 @@ public abstract class Api {
                 r.fail(400, "Invalid OTP");
                 return;
             }
+            // the request the OTP was sent for, completed by this one's parameters
             String before = pending.has("words") ? pending.get("words").getAsString() : "";
-            if (pending.has("words")) act(r, before, pending.getAsJsonObject("params"));
-            else act(r, r.words(), r.params);
+            JsonObject params = pending.has("params") ? pending.getAsJsonObject("params").deepCopy() : new JsonObject();
+            for (Map.Entry<String, JsonElement> e : r.params.entrySet()) params.add(e.getKey(), e.getValue());
+            for (Map.Entry<String, JsonElement> e : params.entrySet()) {
+                if (e.getValue().isJsonPrimitive() && !r.values.has(e.getKey())) r.values.add(e.getKey(), e.getValue());
+            }
+            act(r, before + " " + r.words(), params);
             // an OTP that confirmed no other action is a sign-in
-            boolean action = before.matches(".*(transfer|gift|delete|migrat|secondary|bill_media|profile|/fnf|purchase|buy|subscri).*");
+            boolean action = (before + " " + r.words()).matches(".*(transfer|gift|delet|migrat|secondary|bill_media|profile|/fnf|purchase|buy|subscri|email|address|roaming|add_new_account).*");
             if (!r.failed() && (!action || r.has("token|login|auth|sign|opt"))) login(r);
-        } else if (r.has("(send|create|request|generate|resend|get|get_new)_?(otp|opt)|otp[/_]?(send|request|create|generate)|/otp$|delete_request|create_request|send_request|send_otp")) {
+        } else if (r.has("(^|[/_ ])(he_token|he_login|header_enrich)")) {
+            r.fail(401, "Sign-in through the operator network is not available here: sign in with an OTP");
+        } else if ((r.has("otp|create_opt") && r.has("send|request|generate|resend|create") && !r.has("verify|submit|validate"))
+                || r.has("delete_request|create_request|send_request|request_delete_account")) {
             JsonObject pending = new JsonObject();
             pending.addProperty("words", r.words());
             pending.add("params", r.params);
@@ -71,9 +80,11 @@ public abstract class Api {
             r.putAll(r.state().lastRef(r.account.msisdn), REF);
             r.putAll(r.account.msisdn, MSISDN);
             r.put("otp_length", otp.length()).put("message", "OTP sent to " + r.account.msisdn);
-        } else if (r.has("social|google|facebook|apple")) {
+        } else if (r.has("social|google|facebook|apple") && r.has("(^|[/_ ])(login|sign_?in|token|tokens|auth|link)") && !r.has("list|available|status")) {
             r.fail(401, "Not signed in");
-        } else if (r.has("bkash|nagad|ssl|portwallet|port_wallet|gateway|checkout|invoice|payment_url|/pay(ment)?s?(/|$| )|upay|rocket|googlepay|card_payment")) {
+        } else if (!r.verb.equals("GET") && r.has("(^|[/_ ])(log_?in|sign_?in)([/_ ]|$)") && !r.has("list|status")) {
+            login(r);
+        } else if (r.has("bkash|nagad|ssl|portwallet|port_wallet|gateway|checkout|invoice|(^|[/_ ])pay(ment)?s?([/_ ]|$)|upay|rocket|googlepay|with_recharge|recharge_status")) {
             payment(r);
         } else {
             act(r, r.words(), r.params);
@@ -86,7 +97,7 @@ public abstract class Api {
         for (Map.Entry<String, JsonElement> e : r.params.entrySet()) {
             if (e.getValue().isJsonPrimitive()) r.values.add(e.getKey().replace("[]", ""), e.getValue());
         }
-        r.put("success", true).put("status", 200).put("status_code", 200).put("statusCode", 200).put("message", "OK")
+        r.put("success", true).put("status", "success").put("code", 200).put("status_code", 200).put("statusCode", 200).put("message", "OK")
                 .put("is_success", true).put("isSuccess", true).put("result_code", 200).put("response_code", 200);
         account(r);
         for (Map.Entry<String, JsonElement> e : a.profile.entrySet()) r.values.add(e.getKey(), e.getValue());
@@ -115,7 +126,8 @@ public abstract class Api {
         boolean post = !r.verb.equals("GET") || words.matches(".*(buy|purchase|activate|subscribe|redeem).*");
         if (words.matches(".*(logout|log_out|sign_?out).*") || (r.verb.equals("DELETE") && words.matches(".*/tokens?\\b.*"))) {
             if (r.token != null) r.state().tokens.remove(r.token);
-        } else if (r.verb.equals("DELETE") && words.matches(".*(/user|/users|/account|delete_request)( |$).*")) {
+        } else if ((r.verb.equals("DELETE") && words.matches(".*(/user|/users|/account|delete_request)( |$).*"))
+                || words.matches(".*(delete_account|account_deletion).*")) {
             r.state().delete(r.account.msisdn);
         } else if (words.contains("transfer") && post && param(params, TO) != null) {
             transfer(r, param(params, TO), number(param(params, AMOUNT)));
@@ -150,7 +162,9 @@ public abstract class Api {
             purchase(r, params, words.matches(".*(redeem|point|loyalty).*"));
         } else if (post && words.split(" ")[0].matches(".*(/users?|/profile|/customers?|/me|/account_info)(/|$).*")) {
             for (Map.Entry<String, JsonElement> e : params.entrySet()) {
-                if (e.getValue().isJsonPrimitive() && !e.getKey().toLowerCase().contains("otp")) r.account.profile.add(e.getKey(), e.getValue());
+                // pictures (file contents) are not kept
+                if (e.getValue().isJsonPrimitive() && !e.getKey().toLowerCase().matches(".*(otp|file_contents|picture|image).*"))
+                    r.account.profile.add(e.getKey(), e.getValue());
             }
         }
         if (!r.failed()) account(r);
@@ -254,7 +268,8 @@ public abstract class Api {
             r.account.balance -= amount;
             dest.balance += amount;
         }
-        r.put("message", "Transferred " + amount + " to " + dest.msisdn);
+        r.put("message", "Transferred " + amount + " to " + dest.msisdn).put("amount", amount);
+        r.putAll(dest.msisdn, TO);
     }
 
     /** Payment gateways are not rebuilt: a checkout gets an invoice whose page says unpaid; every check says unpaid. */
@@ -275,7 +290,7 @@ public abstract class Api {
     /** A login: a token for the account, under the names the DTOs use. */
     void login(Request r) {
         String token = r.state().issueToken(r.account.msisdn);
-        r.putAll(token, "token", "access_token", "accessToken", "auth_token", "authToken", "content", "id_token", "jwt", "refresh_token");
+        r.putAll(token, "token", "access_token", "accessToken", "auth_token", "authToken", "content", "id_token", "jwt", "refresh_token", "refreshToken");
         r.put("token_type", "Bearer").put("expires_in", 86400);
     }
 

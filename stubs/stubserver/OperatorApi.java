@@ -15,4 +15,13 @@ final class OperatorApi extends Api {
     String[] packages() {
         return new String[] {"com.evnorex.robi_airtel_super_app.data.api"};
     }
+
+    /** A sign-in is a customer's (userType brand) with a refresh token beside the access token. */
+    @Override
+    void login(Request r) {
+        super.login(r);
+        r.put("userType", "brand").put("user_type", "brand").put("isFirstLogin", false).put("isChildAccount", false);
+        String until = java.time.Instant.now().plusSeconds(86400).toString();
+        r.putAll(until, "accessTokenExpiresAt", "refreshTokenExpiresAt", "expires_at");
+    }
 }

@@ -41,9 +41,9 @@ public final class Request {
         this.token = token;
     }
 
-    /** The endpoint's path template, method name and the path asked for, in lower case, for the handlers' word tests. */
+    /** The endpoint's path template, method name and the path asked for, in lower case with "_" for "-", for the handlers' word tests. */
     public String words() {
-        return (endpoint.template + " " + endpoint.method.getName() + " " + path).toLowerCase();
+        return (endpoint.template + " " + endpoint.method.getName() + " " + path).toLowerCase().replace('-', '_');
     }
 
     public boolean has(String regex) {

@@ -2,8 +2,9 @@
  * Stand-in server for the program's APIs: the router. It reads the endpoints from the Retrofit
  * interfaces in the build (the classes of each API's packages on the class path), so every
  * endpoint that an interface declares is answered, and finds the endpoint of a request: first
- * within the API whose prefix the path starts with, then among all endpoints (paths that start with
- * "/" replace the base URL's path, so they arrive without a prefix).
+ * within the API whose prefix the path starts with (also without up to two segments after the
+ * prefix, which a client may add: /noor/content/...), then among all endpoints (paths that start
+ * with "/" replace the base URL's path, so they arrive without a prefix).
  */
 package stubserver;
 
@@ -82,6 +83,8 @@ final class Router {
         for (Api api : apis) {
             for (String pkg : api.packages()) {
                 for (String name : classes(cl, pkg.replace('.', '/'))) {
+                    // Retrofit interfaces here are all named ...Service / ...Api / ...Interface: load only those
+                    if (!name.substring(name.lastIndexOf('.') + 1).matches("(?i).*(service|api|interface).*")) continue;
                     try {
                         Class<?> c = Class.forName(name, false, cl);
                         if (c.isInterface()) read(api, c);
@@ -156,13 +159,20 @@ final class Router {
             String prefix = "/" + api.prefix();
             if (api.prefix().isEmpty() || !(p.equals(prefix) || p.startsWith(prefix + "/"))) continue;
             String rest = p.length() == prefix.length() ? "/" : p.substring(prefix.length());
-            for (Endpoint e : endpoints) {
-                if (e.api != api) continue;
-                Map<String, String> params = e.match(verb, rest);
-                if (params != null) return Map.entry(e, params);
+            // the API's clients may add a service segment of their own (/noor/content/...): try without it too
+            for (int i = 0; i < 3 && rest.length() > 1; i++) {
+                for (Endpoint e : endpoints) {
+                    if (e.api != api) continue;
+                    Map<String, String> params = e.match(verb, rest);
+                    if (params != null) return Map.entry(e, params);
+                }
+                int next = rest.indexOf('/', 1);
+                if (next < 0) break;
+                rest = rest.substring(next);
             }
         }
         for (Endpoint e : endpoints) {
+            if (e.template.startsWith("/{")) continue; // "{base}/..." takes any path: only under its API's prefix
             Map<String, String> params = e.match(verb, p);
             if (params != null) return Map.entry(e, params);
         }

@@ -38,7 +38,9 @@ final class Shapes {
     static JsonElement fill(Type type, JsonObject values) {
         Deque<JsonObject> scopes = new ArrayDeque<>();
         scopes.push(values);
-        return new Shapes(new HashMap<>()).value(type, null, scopes, new HashSet<>(), 0);
+        Class<?> c = raw(type);
+        String key = c == Boolean.class || c == boolean.class ? "success" : null; // a bare Boolean answer says whether it worked
+        return new Shapes(new HashMap<>()).value(type, key, scopes, new HashSet<>(), 0);
     }
 
     /** Type variables bound by the generic DTOs entered so far (BaseResponse<T> with data: T). */
@@ -136,6 +138,14 @@ final class Shapes {
             if (v != null && (first || v.isJsonPrimitive())) return v;
             first = false;
         }
+        // then ignoring case ("Success", "Message" of the content API)
+        first = true;
+        for (JsonObject s : scopes) {
+            for (Map.Entry<String, JsonElement> e : s.entrySet()) {
+                if (e.getKey().equalsIgnoreCase(key) && (first || e.getValue().isJsonPrimitive())) return e.getValue();
+            }
+            first = false;
+        }
         return null;
     }
 
@@ -160,18 +170,27 @@ final class Shapes {
         }
         if (Collection.class.isAssignableFrom(c) || c.isArray()) {
             Type element = c.isArray() ? (type instanceof GenericArrayType ? ((GenericArrayType) type).getGenericComponentType() : c.getComponentType()) : arg(type, 0);
-            JsonArray items = given != null && given.isJsonArray() ? given.getAsJsonArray() : match(element, scopes);
+            JsonArray items = given != null && given.isJsonArray() && fits(element, given.getAsJsonArray()) ? given.getAsJsonArray() : match(element, scopes);
             JsonArray out = new JsonArray();
             if (items == null) return out;
             for (JsonElement item : items) out.add(element(element, item, scopes, open, depth));
             return out;
         }
         if (Map.class.isAssignableFrom(c) || JsonElement.class.isAssignableFrom(c) || c == Object.class || c.getName().startsWith("org.json.")) {
-            if (given != null) return given;
-            return Map.class.isAssignableFrom(c) || depth > 0 ? new JsonObject() : scopes.peekFirst();
+            if (given != null && (given.isJsonObject() || !Map.class.isAssignableFrom(c))) return given;
+            if (depth > 0) return new JsonObject();
+            if (!Map.class.isAssignableFrom(c)) return scopes.peekFirst();
+            JsonObject plain = new JsonObject(); // a Map answer: the plain values
+            for (Map.Entry<String, JsonElement> e : scopes.peekFirst().entrySet()) if (e.getValue().isJsonPrimitive()) plain.add(e.getKey(), e.getValue());
+            return plain;
         }
         if (!isDto(c) || open.contains(c) || depth > 8) return given != null && given.isJsonObject() ? given : JsonNull.INSTANCE;
         if (given != null && !given.isJsonObject()) given = null;
+        if (given == null && depth > 0) {
+            // a catalogue narrowed to one item (products/{id}) fills an object of its kind
+            JsonArray one = match(type, scopes);
+            if (one != null && one.size() == 1 && one.get(0).isJsonObject()) given = one.get(0);
+        }
         if (given != null) scopes.push(given.getAsJsonObject());
         open.add(c);
         bind(type);
@@ -210,6 +229,18 @@ final class Shapes {
         JsonElement v = value(element, "\u0000item", scopes, open, depth + 1);
         scopes.pop();
         return v;
+    }
+
+    /** Whether the list's items are of the element type's kind (object, list or plain value). */
+    private boolean fits(Type element, JsonArray items) {
+        if (items.isEmpty()) return true;
+        for (int i = 0; i < 8 && element instanceof TypeVariable && bindings.containsKey(element); i++) element = bindings.get(element);
+        Class<?> c = raw(element);
+        JsonElement first = items.get(0);
+        if (c == Object.class || JsonElement.class.isAssignableFrom(c) || Map.class.isAssignableFrom(c)) return true;
+        if (Collection.class.isAssignableFrom(c) || c.isArray()) return first.isJsonArray();
+        if (isDto(c)) return first.isJsonObject();
+        return first.isJsonPrimitive();
     }
 
     /** Count fields that say how long the answer's list is. */
@@ -271,7 +302,8 @@ final class Shapes {
             double d = Double.parseDouble(p.getAsString().trim());
             return d == Math.rint(d) && Math.abs(d) < Long.MAX_VALUE ? (Number) (long) d : (Number) d;
         } catch (NumberFormatException e) {
-            return 0;
+            // a status word read as a number: "success" is 200
+            return truth(p) ? 200 : 0;
         }
     }
 

@@ -27,7 +27,7 @@ import java.util.Random;
 
 public final class State {
     /** The catalogue files, stubserver/data/NAME.json: {"api": "the APIs it serves", "paths": [path words], "items": [...]}. */
-    static final String[] CATALOGUES = {"packs", "bundles", "voices", "offers", "roaming", "vas", "content", "tunes", "islamic", "videos"};
+    static final String[] CATALOGUES = {"packs", "bundles", "voices", "offers", "roaming", "vas", "content", "tunes", "islamic", "videos", "video-products", "video-packages"};
 
     public static final class Account {
         public final String msisdn;
@@ -188,14 +188,16 @@ public final class State {
      * request parameter of the same name excludes (product_type=data keeps the data packs).
      */
     JsonObject cataloguesFor(String api, String path, JsonObject params) {
-        JsonObject out = new JsonObject();
-        String p = path.toLowerCase();
+        // the catalogue named by the longest word comes first (roaming_packages: roaming before packages)
+        java.util.TreeMap<Integer, JsonObject> ranked = new java.util.TreeMap<>(java.util.Comparator.reverseOrder());
+        String p = path.toLowerCase().replace('-', '_');
         for (Map.Entry<String, JsonObject> c : catalogues.entrySet()) {
             JsonElement apis = c.getValue().get("api");
             JsonArray words = c.getValue().getAsJsonArray("paths");
             if (words == null || (apis != null && !(" " + apis.getAsString() + " ").contains(" " + api + " "))) continue;
             for (JsonElement w : words) {
                 if (!p.contains(w.getAsString())) continue;
+                JsonObject out = ranked.computeIfAbsent(w.getAsString().length(), k -> new JsonObject());
                 JsonArray items = new JsonArray();
                 for (JsonElement item : c.getValue().getAsJsonArray("items")) {
                     boolean keep = true;
@@ -210,6 +212,8 @@ public final class State {
                 break;
             }
         }
+        JsonObject out = new JsonObject();
+        for (JsonObject o : ranked.values()) for (Map.Entry<String, JsonElement> e : o.entrySet()) out.add(e.getKey(), e.getValue());
         return out;
     }
 

@@ -7,8 +7,9 @@
  *
  * Prefixes: the operator and legacy APIs are served at the root (their paths are absolute), the
  * others under /rbt/, /noor/ and /binge/; a path that has no prefix is matched against all of them.
- * Beside the APIs: GET /pay/{invoice} (the payment page: never paid) and GET /stub/sms?msisdn=
- * (the messages sent, the OTP among them).
+ * Beside the APIs: GET /pay/{invoice} (the payment page: never paid), GET /stub/sms?msisdn= (the
+ * messages sent, the OTP among them) and /stub/accounts?msisdn=[&balance=&points=] (an account,
+ * set when given), for tests that reach the server only over HTTP.
  *
  * Start: java -cp <app classes + libraries> stubserver.StubServer [port] (default: the port of the
  * setting robi.server, else 8089). From a test: StubServer s = StubServer.start(0); then point the
@@ -168,6 +169,25 @@ public final class StubServer {
                 return;
             }
 
+            if (path.equals("/stub/accounts")) {
+                // tests that can't reach this object (another class loader) read and set accounts here
+                State.Account a = state.account(params.has("msisdn") ? params.get("msisdn").getAsString() : null);
+                synchronized (state) {
+                    if (params.has("balance")) a.balance = params.get("balance").getAsDouble();
+                    if (params.has("points")) a.points = params.get("points").getAsInt();
+                    JsonObject o = new JsonObject();
+                    o.addProperty("msisdn", a.msisdn);
+                    o.addProperty("balance", a.balance);
+                    o.addProperty("points", a.points);
+                    JsonArray packs = new JsonArray();
+                    for (JsonObject p : a.packs) packs.add(p);
+                    o.add("packs", packs);
+                    o.add("profile", a.profile.deepCopy());
+                    json(ex, 200, o);
+                }
+                return;
+            }
+
             Map.Entry<Router.Endpoint, Map<String, String>> found = router.find(verb.equals("HEAD") ? "HEAD" : verb, path);
             if (found == null) {
                 JsonObject err = new JsonObject();
@@ -180,6 +200,11 @@ public final class StubServer {
             for (Map.Entry<String, String> p : found.getValue().entrySet()) params.addProperty(p.getKey(), p.getValue());
             String auth = headers.get("authorization");
             String token = auth == null ? null : auth.replaceFirst("(?i)^(bearer|token|basic)\\s+", "").trim();
+            for (String k : new String[] {"cred.token", "access_token", "accessToken", "token"}) {
+                // the ring-back-tone SDK sends its token as a query parameter
+                if ((token == null || !state.tokens.containsKey(token)) && params.has(k) && params.get(k).isJsonPrimitive()
+                        && state.tokens.containsKey(params.get(k).getAsString())) token = params.get(k).getAsString();
+            }
             Request r = new Request(this, verb, path, found.getKey(), params, body, headers, token == null || token.isEmpty() ? null : token);
             String owner = token == null ? null : state.tokens.get(token);
             if (owner == null) owner = state.refs.get(r.param(Api.REF));

@@ -35,9 +35,9 @@ object ComposableSingletonsHomeTabGraph {
             val provider = DeepLinksProvider.instance!!
             // Uses exact string equality with uriPattern, so a link with extra query parameters or
             // different casing falls through to Default.
-            if (provider.deepLinks("news", null).map { it.uriPattern }.contains(dataString)) {
+            if (provider.toNavDeepLinks("news", null).map { it.uriPattern }.contains(dataString)) {
                 DiscoverScreenScrollTo.News
-            } else if (provider.prefixedDeepLinks("namaz_timings", "namaztiming").map { it.uriPattern }.contains(dataString)) {
+            } else if (provider.toNavDeepLinks("namaz_timings", "namaztiming").map { it.uriPattern }.contains(dataString)) {
                 DiscoverScreenScrollTo.Namaz
             } else {
                 DiscoverScreenScrollTo.Default

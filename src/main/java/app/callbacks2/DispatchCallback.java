@@ -131,7 +131,7 @@ public final class DispatchCallback implements SynchronizationGuard.CriticalSect
                     }
                     fragmentSearchSeeAll.recyclerView.post(new SearchSeeAllRunnable(fragmentSearchSeeAll, 1));
                     // Scrolls to the top only when the adapter reports at least one item.
-                    if (fragmentSearchSeeAll.recyclerView != null && (adapter = fragmentSearchSeeAll.adapter) != null && adapter.d() > 0) {
+                    if (fragmentSearchSeeAll.recyclerView != null && (adapter = fragmentSearchSeeAll.adapter) != null && adapter.getItemCount() > 0) {
                         fragmentSearchSeeAll.recyclerView.j0(0);
                     }
                     fragmentSearchSeeAll.showContent();
@@ -190,14 +190,14 @@ public final class DispatchCallback implements SynchronizationGuard.CriticalSect
             // Forwards success or failure to the completion source. Cancellation runs only when
             // the flag was already true, so the first such call just sets it.
             case 5: {
-                boolean successful = task.q();
+                boolean successful = task.isSuccessful();
                 TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.receiver;
                 if (successful) {
-                    taskCompletionSource.d(task.getResult());
+                    taskCompletionSource.setResult(task.getResult());
                 } else if (task.getException() != null) {
-                    taskCompletionSource.c(task.getException());
+                    taskCompletionSource.setException(task.getException());
                 } else if (((AtomicBoolean) this.first).getAndSet(true)) {
-                    ((CancellationTokenSource) this.second).a();
+                    ((CancellationTokenSource) this.second).cancel();
                 }
                 // The continuation's own task always succeeds with null, whatever the outcome.
                 return Tasks.forResult(null);
@@ -208,12 +208,12 @@ public final class DispatchCallback implements SynchronizationGuard.CriticalSect
                 Task fetchedTask = (Task) this.first;
                 Task resultTask;
                 // A failed or empty fetch resolves to FALSE without touching stored config.
-                if (fetchedTask.q() && fetchedTask.getResult() != null) {
+                if (fetchedTask.isSuccessful() && fetchedTask.getResult() != null) {
                     ConfigContainer fetchedContainer = (ConfigContainer) fetchedTask.getResult();
                     Task activeTask = (Task) this.second;
                     // If the active task did not succeed, the fetched config is stored without
                     // comparison.
-                    if (activeTask.q()) {
+                    if (activeTask.isSuccessful()) {
                         ConfigContainer activeContainer = (ConfigContainer) activeTask.getResult();
                         // nothing to activate when the fetched config equals the active one
                         if (activeContainer != null && fetchedContainer.c.equals(activeContainer.c)) {
@@ -238,11 +238,11 @@ public final class DispatchCallback implements SynchronizationGuard.CriticalSect
                 Task resultTask;
                 // The token is checked first, so when both tasks fail, the token error is
                 // reported.
-                if (!tokenTask.q()) {
+                if (!tokenTask.isSuccessful()) {
                     resultTask = Tasks.forException(new FirebaseRemoteConfigClientException("Firebase Installations failed to get installation auth token for config update listener connection.", tokenTask.getException()));
                 } else {
                     Task idTask = (Task) this.second;
-                    if (!idTask.q()) {
+                    if (!idTask.isSuccessful()) {
                         resultTask = Tasks.forException(new FirebaseRemoteConfigClientException("Firebase Installations failed to get installation ID for config update listener connection.", idTask.getException()));
                     } else {
                         HttpURLConnection connection;

@@ -96,7 +96,7 @@ class RobiAirtelSuperApplication : ImageLoaderFactory, Configuration.Provider, H
         AndroidThreeTen.init(this)
 
         // Runtime initialization for deepLink configs
-        DeepLinksProvider.initialize(this)
+        DeepLinksProvider.init(this)
 
         // event alarm re-scheduler
         AlarmReScheduler

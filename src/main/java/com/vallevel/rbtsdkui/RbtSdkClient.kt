@@ -150,10 +150,10 @@ class RbtSdkClient private constructor(
         val resources = AppManager.getInstance().context.resources
         EnvUtils()
         // Server configuration is stored as key/value pairs in a string array per environment
-        var arrayId = 2130903045
+        var arrayId = R.array.rbt_server_config
         if (environment != null) {
             when (environment) {
-                Environment.STAGING -> arrayId = 2130903047
+                Environment.STAGING -> arrayId = R.array.rbt_server_config_staging
                 else -> {}
             }
         }

@@ -6,7 +6,7 @@ package com.elvotec.bingemini.network
  */
 object BaseUrlCollection {
     val BASE_URL: String
-        get() = System.getProperty("binge.base_url", "http://127.0.0.1:8080/binge/")!!.let { if (it.endsWith("/")) it else "$it/" }
+        get() = System.getProperty("binge.base_url", "http://127.0.0.1:8089/binge/")!!.let { if (it.endsWith("/")) it else "$it/" }
 
     val BASE_URL_IMAGE: String get() = BASE_URL + "images/"
     val BASE_URL_IMAGE_TV: String get() = BASE_URL + "images/"

@@ -186,7 +186,7 @@ fun extractPhoneNumber(number: String?): String {
 }
 
 @Composable
-fun String.buildHighlightedText(parts: Array<Pair<String, SpanStyle>>) = remember(this) {
+fun String.buildHighlightedText(vararg parts: Pair<String, SpanStyle>) = remember(this) {
     buildAnnotatedString {
         val field = this@buildHighlightedText.toString()
         var lastIndex = 0

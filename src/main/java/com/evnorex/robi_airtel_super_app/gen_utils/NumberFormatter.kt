@@ -20,7 +20,7 @@ fun Number.formatNumberCompose(
     return formatWithFractionDigits(
         toDouble(),
         if (includeDecimal) 2 else 0,
-        if (isInspectionMode) Locale.getDefault() else Locale(LocaleProvider.instance!!.getLocale())
+        if (isInspectionMode()) Locale.getDefault() else Locale(LocaleProvider.instance!!.getLocale())
     ).replace(",", "")
 }
 

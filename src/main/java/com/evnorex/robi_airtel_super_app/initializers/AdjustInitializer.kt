@@ -19,11 +19,11 @@ class AdjustInitializer : Initializer<Unit> {
         // If either remote-config check returns true, Adjust is not initialized in this process
         // and create returns early.
         if (remoteConfigRepository.isFeatureEnabled("adjust") || remoteConfigRepository.isKillSwitchOn("adjust")) {
-            Logger.t("AdjustInitializer").c("Adjust blocked by Remote Config (isSdkBlocked or isAnalyticsBlocked)")
+            Logger.t("AdjustInitializer").w("Adjust blocked by Remote Config (isSdkBlocked or isAnalyticsBlocked)")
             return
         }
 
-        Logger.t("AdjustInitializer").a("Initializing Adjust")
+        Logger.t("AdjustInitializer").d("Initializing Adjust")
 
         // App Startup hands create the application context, so this cast to Application holds.
         AdjustAnalyticsService.init(context as Application)

@@ -32,7 +32,7 @@ class AppInitializer : Initializer<Unit> {
     override fun create(context: Context) {
         // Adding the log adapter first means later Logger calls in startup have somewhere to
         // write.
-        Logger.addLogAdapter(AndroidLogAdapter(PrettyFormatStrategy.newBuilder().showThreadInfo(false).apply { a = 3 }.build()))
+        Logger.addLogAdapter(AndroidLogAdapter(PrettyFormatStrategy.newBuilder().showThreadInfo(false).methodCount(3).build()))
 
         (context.applicationContext ?: throw IllegalStateException()).also {
             EntryPointAccessors.fromApplication(it, InitializerEntryPoint::class.java).inject(this)

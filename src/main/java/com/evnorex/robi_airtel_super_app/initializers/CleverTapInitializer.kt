@@ -19,11 +19,11 @@ class CleverTapInitializer : Initializer<Unit> {
         // logged.
         if (remoteConfigRepository.isFeatureEnabled("clevertap") || remoteConfigRepository.isKillSwitchOn("clevertap")) {
             Logger.t("CleverTapInitializer")
-                .c("CleverTap blocked by Remote Config (isSdkBlocked or isAnalyticsBlocked)")
+                .w("CleverTap blocked by Remote Config (isSdkBlocked or isAnalyticsBlocked)")
             return
         }
 
-        Logger.t("CleverTapInitializer").a("Initializing CleverTap")
+        Logger.t("CleverTapInitializer").d("Initializing CleverTap")
 
         // The cast relies on App Startup passing the application context into create.
         CleverTapAnalyticsService.init(

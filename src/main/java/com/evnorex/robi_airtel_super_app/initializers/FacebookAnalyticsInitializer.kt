@@ -19,11 +19,11 @@ class FacebookAnalyticsInitializer : Initializer<Unit> {
         // never logged.
         if (remoteConfigRepository.isFeatureEnabled("meta") || remoteConfigRepository.isKillSwitchOn("meta")) {
             Logger.t("FacebookAnalyticsInitializer")
-                .c("Facebook SDK blocked by Remote Config (isSdkBlocked or isAnalyticsBlocked)")
+                .w("Facebook SDK blocked by Remote Config (isSdkBlocked or isAnalyticsBlocked)")
             return
         }
 
-        Logger.t("FacebookAnalyticsInitializer").a("Initializing Facebook SDK")
+        Logger.t("FacebookAnalyticsInitializer").d("Initializing Facebook SDK")
 
         // The cast relies on App Startup passing the application context into create.
         FacebookAnalyticsService.init(

@@ -8,10 +8,10 @@ import com.evnorex.robi_airtel_super_app.gen_utils.LocaleProvider
 
 class LocaleProviderInitializer : Initializer<LocaleProvider> {
     override fun create(context: Context): LocaleProvider {
-        Logger.t("LocaleProviderInitializer").a("Creating LocaleProvider instance")
+        Logger.t("LocaleProviderInitializer").d("Creating LocaleProvider instance")
         // The application must be a RobiAirtelSuperApplication, or this throws ClassCastException.
         // App Startup caches the returned instance.
-        return LocaleProvider.getInstance(context.applicationContext as RobiAirtelSuperApplication)
+        return LocaleProvider(context.applicationContext as RobiAirtelSuperApplication).also { LocaleProvider.instance = it }
     }
 
     override fun dependencies(): List<Class<out Initializer<*>>> {

@@ -16,10 +16,10 @@ class MoEngageInitializer : Initializer<Unit> {
         ).remoteConfigRepository
         // MoEngage is gated by isFeatureEnabled alone; when it returns true, init is skipped.
         if (remoteConfigRepository.isFeatureEnabled("moengage")) {
-            Logger.t("MoEngageInitializer").c("MoEngage blocked by Remote Config")
+            Logger.t("MoEngageInitializer").w("MoEngage blocked by Remote Config")
             return
         }
-        Logger.t("MoEngageInitializer").a("Initializing MoEngage")
+        Logger.t("MoEngageInitializer").d("Initializing MoEngage")
 
         // The cast relies on App Startup passing the application context into create.
         MoEngageAnalyticsService.init(context as Application)

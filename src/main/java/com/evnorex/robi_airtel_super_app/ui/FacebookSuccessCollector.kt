@@ -10,7 +10,7 @@ class FacebookSuccessCollector(
 ) {
 
     suspend fun run() {
-        model.wrapWithLoadingState(LoginLoadingStates.FacebookLogin, FacebookSessionExchange(model, result))
+        model.wrapWithLoadingState(LoginLoadingStates.FacebookLogin) { FacebookSessionExchange(model, result).run() }
         // Success is sent only after the exchange returns; closing then ends the flow.
         producerScope.trySend(FacebookLoginStates.Success(result))
         producerScope.close()

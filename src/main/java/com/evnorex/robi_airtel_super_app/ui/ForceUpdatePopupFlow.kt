@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits the force update popup of each settings value that has one.
  */
-class ForceUpdatePopupFlow(
-    private val upstream: ForceUpdateSettingsFilter
+internal class ForceUpdatePopupFlow(
+    private val upstream: LoginViewModelForceUpdateFlow
 ) : Flow<CommonSettings.ForceUpdatePopup> {
 
     /**

@@ -142,6 +142,12 @@ class HomeActivity : Hilt_HomeActivity() {
      * Restarts the entire application by launching [SplashActivity] and finishing this one,
      * once the activity has reached the started state.
      */
+    fun restartOnSwitchComplete() {
+        lifecycleScope.launch {
+            restartWhenCreated()
+        }
+    }
+
     private suspend fun restartWhenCreated() {
         // The predicate matches STARTED exactly, not any later state such as RESUMED.
         this.lifecycle.currentStateFlow
@@ -266,16 +272,12 @@ class HomeActivity : Hilt_HomeActivity() {
 
         // Replaces any earlier completion handler. The restart runs in lifecycleScope, so it is
         // dropped if this activity is destroyed before it reaches STARTED.
-        loginViewModel.accountSwitchUseCase.onSwitchComplete = {
-            lifecycleScope.launch {
-                restartWhenCreated()
-            }
-        }
+        loginViewModel.accountSwitchUseCase.onSwitchComplete = HomeActionRunner(this)
 
         // Runs the listener on the main thread for as long as the activity's lifecycle scope
         // lives.
         lifecycleScope.launch(Dispatchers.Main) {
-            gud.localBroadCastUtils.listenAndSyncAt(this@HomeActivity, LocalBroadcastCallback(this@HomeActivity))
+            gud.localBroadCastUtils.observeEvent(this@HomeActivity, ComingSoonAction(this@HomeActivity))
         }
     }
 

@@ -21,36 +21,40 @@ import com.evnorex.robi_airtel_super_app.gen_utils.logException
 import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.wrapWithCommonRetryableFlow
 import com.evnorex.robi_airtel_super_app.ui.ui_model.LoadingQueueFlowBuilder
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.NetworkMonitor
+import com.facebook.CallbackManager
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.stateIn
 
 @HiltViewModel
 class LoginViewModel @Inject constructor(
-    private val mainRepository: MainRepository,
-    private val registrationUseCase: RegistrationUseCase,
+    internal val mainRepository: MainRepository,
+    internal val registrationUseCase: RegistrationUseCase,
     private val ioDispatcher: CoroutineDispatcher,
-    private val preferenceStorage: PreferenceStorage,
-    private val networkMonitor: NetworkMonitor,
-    private val accountSwitchUseCase: AccountSwitchUseCase,
-    private val notificationLocalRepository: NotificationLocalRepository,
-    private val analyticsManager: AnalyticsManager,
+    internal val preferenceStorage: PreferenceStorage,
+    internal val networkMonitor: NetworkMonitor,
+    internal val accountSwitchUseCase: AccountSwitchUseCase,
+    internal val notificationLocalRepository: NotificationLocalRepository,
+    internal val analyticsManager: AnalyticsManager,
     private val cacheManager: OkHttpCacheManager,
-    private val logoutUseCase: LogoutUseCase
+    internal val logoutUseCase: LogoutUseCase
 ) : ViewModel() {
 
-    private val mutableLoadingState = MutableStateFlow(false)
+    internal val mutableLoadingState = MutableStateFlow(false)
     val loadingState = mutableLoadingState.asStateFlow()
 
     private val authSessionFlow = mainRepository.authSessionFlow
@@ -88,19 +92,57 @@ class LoginViewModel @Inject constructor(
      * other.
      */
     init {
-        viewModelScope.launch { initSessionObserver(this@LoginViewModel) }
+        viewModelScope.launch { SessionInitializer(this@LoginViewModel).run() }
         viewModelScope.launch { initProfileObserver(this@LoginViewModel) }
     }
 
+    /**
+     * Splash start-up: settings, the stored login, then the header-enrichment login when the
+     * settings enable it. Each collection runs the steps again, so a retry repeats them.
+     */
+    fun initSplash(): Flow<Unit> = flow {
+        // Settings are fetched only when none are cached; the result may still be null.
+        var commonSettings = mainRepository.observeSettings().value
+        if (commonSettings == null) {
+            commonSettings = mainRepository.updateSetting(true)
+        }
+
+        val isLoggedIn = preferenceStorage.userInfoFlow.first() != null
+        if (isLoggedIn) {
+            mainRepository.setLoginPreferences(false, false)
+        }
+
+        // Header-enrichment login is only attempted when enabled in the settings
+        if (commonSettings != null && commonSettings.heLoginEnable == true) {
+            val isRegistered = mainRepository.refreshToken()
+            if (!isRegistered && networkMonitor.isConnectedFlow()) {
+                val heWhitelistedMsisdn = commonSettings.heWhitelistedMsisdn
+                // Only the first whitelisted number is used; null or empty sends none.
+                val msisdn = if (heWhitelistedMsisdn.isNullOrEmpty()) {
+                    null
+                } else {
+                    heWhitelistedMsisdn.first()
+                }
+                // Reads cached settings again, falling back to 30 when unset.
+                val timeOut =
+                    mainRepository.observeSettings().value?.heRequestTimeout ?: 30
+                wrapWithLoadingState(LoginLoadingStates.HeLogin) { requestHeLogin(timeOut, msisdn.orEmpty()) }
+            }
+        }
+        // Emitted on every path, after the steps above return.
+        mutableLoadingState.emit(true)
+        emit(Unit)
+    }
+
     fun syncProfileWithContact() {
-        viewModelScope.launch { syncProfileBody(this@LoginViewModel) }
+        viewModelScope.launch { syncProfileWithContact(this@LoginViewModel) }
     }
 
     /**
      * The caller suspends until the Google login body finishes on ioDispatcher.
      */
     suspend fun requestGoogleLogin(activity: Activity) {
-        withContext(ioDispatcher) { googleLoginBody(activity, this@LoginViewModel) }
+        withContext(ioDispatcher) { requestGoogleLoginBody(activity) }
     }
 
     /**
@@ -120,13 +162,11 @@ class LoginViewModel @Inject constructor(
     }
 
     suspend fun sendOtpForSocialLogin(param: SendOtpForSocialLoginRequestModel) =
-        wrapWithLoadingState(LoginLoadingStates.GoogleLogin) {
-            sendSocialOtpBody(this@LoginViewModel, param)
-        }
+        wrapWithLoadingState(LoginLoadingStates.GoogleLogin, LoginViewModelSendOtpForSocialLogin2(this, param))
 
     suspend fun requestOtpLoginResend(otpResponse: SendOtpResponse) = wrapWithLoadingState(
-        LoginLoadingStates.OtpLogin
-    ) { otpLoginResendBody(this@LoginViewModel, otpResponse) }
+        LoginLoadingStates.OtpLogin, LoginViewModelRequestOtpLoginResend2(this, otpResponse)
+    )
 
     // Keeps the state in the loading queue while the block runs; failures also clear it before rethrowing.
     suspend fun <T> wrapWithLoadingState(states: LoginLoadingStates, function: suspend () -> T): T {
@@ -149,16 +189,16 @@ class LoginViewModel @Inject constructor(
      * Returns the launched Job so callers can join or cancel the logout.
      */
     fun requestLogout(tryNetCall: Boolean = true, allowNavEvent: Boolean = false) = viewModelScope.launch {
-        logoutBody(tryNetCall, allowNavEvent, viewModel = this@LoginViewModel)
+        LoginViewModelRequestLogout1(this@LoginViewModel, tryNetCall, allowNavEvent)(this)
     }
 
     fun goBackToFromRegistration() {
-        viewModelScope.launch { goBackToRegistration(viewModel = this@LoginViewModel) }
+        viewModelScope.launch { RegistrationBackAction(this@LoginViewModel).run() }
     }
 
-    fun sendPhoneLoginOtp(phoneNumber: String) = wrapWithCommonRetryableFlow {
-        sendPhoneLoginOtpBody(this@LoginViewModel, phoneNumber)
-    }
+    fun sendPhoneLoginOtp(phoneNumber: String) = wrapWithCommonRetryableFlow(
+        LoginViewModelSendPhoneLoginOtp1(this, phoneNumber)
+    )
 
     suspend fun verifySocialOtp(
         phone: String,
@@ -190,19 +230,21 @@ class LoginViewModel @Inject constructor(
 
     suspend fun requestFacebookLogin(activity: Activity) {
         wrapWithLoadingState(LoginLoadingStates.FacebookLogin) {
-            facebookLoginBody(this@LoginViewModel, activity)
+            requestFacebookLoginBody(activity)
         }
     }
 
-    private val lazyValue = lazy(DependencyFactory(10))
+    internal val lazyValue = lazy(DependencyFactory(10))
+
+    /**
+     * The Facebook login callback manager, created on first use.
+     */
+    val fbCallbackManager: CallbackManager get() = lazyValue.value as CallbackManager
     private val mutableFlagState = MutableStateFlow(false)
     /**
-     * Holds the latest session whose flag is null. It keeps that value even after later sessions
-     * with a flag arrive, and stays null until the first match.
+     * The latest version-update popup of the settings; null until settings with one arrive.
      */
-    private val nonNullSessionFlowA = mainRepository.authSessionFlow
-        .filter { it?.flag == null }
-        .mapNotNull { it }
+    private val nonNullSessionFlowA = VersionUpdatePopupFlow(LoginViewModelVersionUpdateFlow(mainRepository.observeSettings()))
         .stateIn(
             viewModelScope,
             SharingStarted.WhileSubscribed(5000),
@@ -210,12 +252,10 @@ class LoginViewModel @Inject constructor(
         )
 
     /**
-     * This is the complement of nonNullSessionFlowA and only updates for sessions whose flag is
-     * set.
+     * The latest force-update popup of the settings; null until settings flagged for a forced
+     * update arrive.
      */
-    private val nonNullSessionFlowB = mainRepository.authSessionFlow
-        .filter { it?.flag != null }
-        .mapNotNull { it }
+    val nonNullSessionFlowB = ForceUpdatePopupFlow(LoginViewModelForceUpdateFlow(mainRepository.observeSettings()))
         .stateIn(
             viewModelScope,
             SharingStarted.WhileSubscribed(5000),

@@ -9,7 +9,7 @@ internal class LoginViewModelSendPhoneLoginOtp1(
     override suspend operator fun invoke(): SendOtpResponse? {
         // Wraps the bare OTP call in the OtpLogin loading state instead of calling the repository
         // directly.
-        return viewModel.withLoadingState(
+        return viewModel.wrapWithLoadingState(
             LoginLoadingStates.OtpLogin,
             LoginViewModelSendPhoneLoginOtp11(viewModel, phoneNumber)
         )

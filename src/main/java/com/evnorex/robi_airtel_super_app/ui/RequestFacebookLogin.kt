@@ -10,15 +10,15 @@ import kotlinx.coroutines.flow.first
 /**
  * Suspends until the Facebook callback sends its first state, then returns that state.
  */
-internal suspend fun LoginViewModel.requestFacebookLogin(activity: Activity) =
+internal suspend fun LoginViewModel.requestFacebookLoginBody(activity: Activity) =
     callbackFlow<FacebookLoginStates> {
         val loginManager = LoginManager.getInstance()
-        val homeActionRunner: HomeActionRunner = HomeActionRunner(loginManager, this@requestFacebookLogin)
+        val homeActionRunner: HomeActionRunner = HomeActionRunner(loginManager, this@requestFacebookLoginBody)
         // The callback is registered before login starts so the result cannot arrive with no
         // listener.
         loginManager.registerCallback(
-            lazyValue.value as CallbackManager,
-            LoginWithFacebookCallback(this, this@requestFacebookLogin))
+            fbCallbackManager,
+            FacebookLoginCallback(this, this@requestFacebookLoginBody))
         loginManager.logInWithReadPermissions(activity, listOf("public_profile", "email"))
 
         // first() closes the flow after one state, and homeActionRunner then runs on close.

@@ -10,7 +10,7 @@ import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
 import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingException
 import com.evnorex.robi_airtel_super_app.gen_utils.logException
 
-internal suspend fun LoginViewModel.requestGoogleLogin(activity: Activity) {
+internal suspend fun LoginViewModel.requestGoogleLoginBody(activity: Activity) {
     try {
         val credentialManager = CredentialManager.create(activity)
 

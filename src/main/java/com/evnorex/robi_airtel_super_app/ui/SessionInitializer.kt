@@ -5,6 +5,6 @@ class SessionInitializer(private val model: LoginViewModel) {
     suspend fun run() {
         // Runs before collect, which suspends until the session flow ends.
         model.preferenceStorage.recordAppVersionIfRequired()
-        model.mainRepository.observeSession().collect(SessionCollector(model))
+        model.mainRepository.observeSession().collect(SessionStatesCollector(model))
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
  * actKey 0 passes TRUE to isSplashDone; any other value calls finishAffinity(), closing this
  * activity and those below it with the same affinity.
  */
-public final class SplashActionRunner implements Function0 {
+public final class SplashActionRunner implements Function0<Unit> {
 
     public final SplashActivity activity;
 
@@ -19,9 +19,9 @@ public final class SplashActionRunner implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         if (this.actKey == 0) {
-            this.activity.isSplashDone.e(Boolean.TRUE);
+            this.activity.isSplashDone.setValue(Boolean.TRUE);
             return Unit.INSTANCE;
         }
         this.activity.finishAffinity();

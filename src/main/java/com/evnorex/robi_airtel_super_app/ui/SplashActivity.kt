@@ -95,7 +95,7 @@ class SplashActivity : Hilt_SplashActivity() {
 
                     SplashScreen(
                         modifier = Modifier.fillMaxSize(),
-                        onAction = SplashActionRunner(this@SplashActivity, 0)
+                        onSplashDone = SplashActionRunner(this@SplashActivity, 0)
                     )
 
                     // The force-update popup is shown only while this flow holds a non-null value.
@@ -128,7 +128,7 @@ class SplashActivity : Hilt_SplashActivity() {
         val linkType = intent?.getStringExtra("type")
         val linkUrl = intent?.getStringExtra("url")
 
-        Logger.c("SplashActivity").a(linkType.toString())
+        Logger.t("SplashActivity").d(linkType.toString())
 
         // A missing or unrecognised "type" extra falls back to external_browser; the url may be
         // null.
@@ -138,7 +138,7 @@ class SplashActivity : Hilt_SplashActivity() {
                 LinkType.in_app_browser.name -> LinkType.in_app_browser
                 else -> LinkType.external_browser
             },
-            val_str = linkUrl
+            url = linkUrl
         )
 
         // The session cache and easy plan config are reset before any navigation decision is made.
@@ -222,7 +222,7 @@ class SplashActivity : Hilt_SplashActivity() {
                         null
                     }
                 } else {
-                    val adjustLink = parseAdjustDeeplink(this@SplashActivity, intent)
+                    val adjustLink = parseAdjustDeeplink(intent)
 
                     logMessage("adjust link $adjustLink", "adjust")
                     // A null or blank Adjust link is returned unchanged without a referral lookup.
@@ -241,7 +241,7 @@ class SplashActivity : Hilt_SplashActivity() {
             throw ce
         } catch (e: Exception) {
             // Any other failure is only logged, and the app continues with no deeplink.
-            Logger.c("SAFELY_HANDLED").d(e)
+            Logger.t("SAFELY_HANDLED").d(e)
             null
         }
     }

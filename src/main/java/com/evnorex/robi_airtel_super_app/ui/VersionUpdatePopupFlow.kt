@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits the version update popup of each settings value that has one.
  */
-class VersionUpdatePopupFlow(
-    private val upstream: VersionUpdateSettingsFilter
+internal class VersionUpdatePopupFlow(
+    private val upstream: LoginViewModelVersionUpdateFlow
 ) : Flow<CommonSettings.VersionUpdatePopup> {
 
     /**

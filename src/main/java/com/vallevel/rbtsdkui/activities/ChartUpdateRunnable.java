@@ -20,7 +20,7 @@ public final class ChartUpdateRunnable implements Runnable {
             case 0:
                 final DynamicShuffleChartActivity activity = ((DynamicShuffleChartActivity$1) object).activity;
                 activity.adapter.j(activity.items.size());
-                activity.recyclerView.j0(0);
+                activity.recyclerView.scrollToPosition(0);
                 break;
             case 1:
                 HomeActivity homeActivity = (HomeActivity) object;
@@ -30,7 +30,7 @@ public final class ChartUpdateRunnable implements Runnable {
                 ((DynamicShuffleChartActivity) object).adapter.g();
                 break;
             case 3:
-                ((DynamicShuffleChartAdapter) object).g();
+                ((DynamicShuffleChartAdapter) object).notifyDataSetChanged();
                 break;
             default:
                 RBTSDKSearchActivity activity1 = (RBTSDKSearchActivity) object;

@@ -14,13 +14,13 @@ public final class ContactFetchRunnable implements Runnable {
     public final void run() {
         switch (index) {
             case 0:
-                fetchTask.activity.adapter.g();
+                fetchTask.activity.adapter.notifyDataSetChanged();
                 break;
             case 1:
-                fetchTask.activity.adapter.g();
+                fetchTask.activity.adapter.notifyDataSetChanged();
                 break;
             default:
-                fetchTask.activity.recyclerView.j0(fetchTask.activity.adapter.position);
+                fetchTask.activity.recyclerView.scrollToPosition(fetchTask.activity.adapter.position);
                 break;
         }
     }

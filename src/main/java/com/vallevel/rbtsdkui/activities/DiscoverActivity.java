@@ -63,9 +63,9 @@ public class DiscoverActivity extends BaseActivity {
         // The fragment is built from stackItemType, so handleIntent must run before this for an
         // intent's type to apply.
         Fragment fragment = FragmentDiscover.newInstance(stackItemType, null, "");
-        FragmentTransaction transaction = getSupportFragmentManager().d();
-        transaction.l(R.id.newInstanceHolderView, fragment, null);
-        transaction.d();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.newInstanceHolderView, fragment, null);
+        transaction.commit();
     }
 
     @Override

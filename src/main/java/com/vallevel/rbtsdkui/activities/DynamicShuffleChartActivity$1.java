@@ -26,7 +26,7 @@ class DynamicShuffleChartActivity$1 implements AppBaselineCallback<ListOfUserDef
         if (resultListOfUDPDTO != null && resultListOfUDPDTO.getAssets() != null && resultListOfUDPDTO.getAssets().size() > 0) {
             this.activity.dataList.add(new SimpleAdapterItem(1, "-7896665", this.activity.getString(R.string.caller_tune_toolbar_title), null,
                     new DynamicShuffleChartActivity$1$1(this, resultListOfUDPDTO)));
-            this.activity.recyclerView.post(() -> this.activity.listAdapter.e());
+            this.activity.recyclerView.post(() -> this.activity.listAdapter.notifyDataSetChanged());
             this.activity.recyclerView.setVisibility(View.VISIBLE);
             this.activity.emptyContainer.setVisibility(View.GONE);
         }

@@ -177,7 +177,7 @@ public class DynamicShuffleChartActivity extends BaseActivity implements View.On
     public final void loadItems() {
         if (dataList.size() < 1) {
             listAdapter.loading = true;
-            listAdapter.h(listAdapter.d() - 1);
+            listAdapter.notifyItemChanged(listAdapter.getItemCount() - 1);
         } else {
             recyclerView.setVisibility(View.GONE);
             emptyContainer.setVisibility(View.VISIBLE);
@@ -202,7 +202,7 @@ public class DynamicShuffleChartActivity extends BaseActivity implements View.On
     public final void loadData() {
         if (dataList != null && dataList.size() > 0) {
             dataList.clear();
-            recyclerView.post(() -> listAdapter.e());
+            recyclerView.post(() -> listAdapter.notifyDataSetChanged());
         }
 
         fetchContent();

@@ -98,7 +98,7 @@ public class FeedbackActivity extends BaseActivity {
                             .findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG);
             TextView textView = (TextView) snackbar.i.findViewById(R.id.snackbar_text);
             textView.setMaxLines(5);
-            snackbar.i();
+            snackbar.show();
         } catch (Exception localException) {
             localException.printStackTrace();
         }

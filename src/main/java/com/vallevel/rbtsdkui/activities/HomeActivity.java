@@ -352,7 +352,7 @@ public class HomeActivity extends BaseActivity implements BaseFragment.InternalC
     public void onResult(BaseFragment baseFragment, Class clz, String requestCode) {
         // A result from FragmentHomeStore targets pager index 1.
         if (clz == FragmentHomeStore.class) {
-            viewPager.d(1, true);
+            viewPager.setCurrentItem(1, true);
         }
     }
 
@@ -369,7 +369,7 @@ public class HomeActivity extends BaseActivity implements BaseFragment.InternalC
     public void onBackPressed() {
         // Back from any page other than home returns to index 0 instead of leaving.
         if (viewPager != null && viewPager.getCurrentItem() != homeTabIndex) {
-            viewPager.d(homeTabIndex, true);
+            viewPager.setCurrentItem(homeTabIndex, true);
         } else {
             // The exit event and host callback fire only when the host registered an external
             // listener. Leaving happens either way.
@@ -415,7 +415,7 @@ public class HomeActivity extends BaseActivity implements BaseFragment.InternalC
     @Override
     public void onDestroy() {
         Intent resultDataIntent = new Intent("key:on-destroy");
-        LocalBroadcastManager.a(this).c(resultDataIntent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(resultDataIntent);
         super.onDestroy();
     }
 
@@ -494,10 +494,10 @@ public class HomeActivity extends BaseActivity implements BaseFragment.InternalC
             // switching.
             viewPager.setOffscreenPageLimit(pagerAdapter.fragmentList.size());
             viewPager.setAdapter(pagerAdapter);
-            viewPager.d(defaultTab, false);
+            viewPager.setCurrentItem(defaultTab, false);
             // Swiping is off, so pages change only through tabs, the menu or code.
             viewPager.setUserInputEnabled(false);
-            new TabLayoutMediator(tabLayout, viewPager, new HomeTabConfigurator(this, pagerAdapter)).a();
+            new TabLayoutMediator(tabLayout, viewPager, new HomeTabConfigurator(this, pagerAdapter)).attach();
             if (tabLayout != null) {
                 // defaultTab maps to itself for 0–3, and any other value opens page 0.
                 int firstItem = 0;
@@ -518,7 +518,7 @@ public class HomeActivity extends BaseActivity implements BaseFragment.InternalC
                 viewPager.setCurrentItem(firstItem);
                 updateTitle(firstItem);
                 updateMenuVisibility(firstItem);
-                tabLayout.a(tabSelectedListener);
+                tabLayout.addOnTabSelectedListener(tabSelectedListener);
 
                 // apply the default font to the text views of each tab
                 ViewGroup vg = (ViewGroup) tabLayout.getChildAt(0);
@@ -563,8 +563,8 @@ public class HomeActivity extends BaseActivity implements BaseFragment.InternalC
             viewPager.setAdapter(pagerAdapter);
             // Keeps the bottom-nav check, toolbar style and music player in step with page
             // changes.
-            viewPager.b(new HomeActivity$8(this));
-            viewPager.d(defaultTab, false);
+            viewPager.registerOnPageChangeCallback(new HomeActivity$8(this));
+            viewPager.setCurrentItem(defaultTab, false);
             viewPager.setUserInputEnabled(false);
             if (bottomNav != null) {
                 // defaultTab must be a valid menu position. The initial selection is applied

@@ -105,9 +105,9 @@ public class ManageActivity extends BaseActivity implements BaseFragment.Interna
             setTitleMaxLines(1);
         }
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fm.d();
+        FragmentTransaction fragmentTransaction = fm.beginTransaction();
         // The fragment goes into container_profile, tagged with its screen name.
-        fragmentTransaction.l(R.id.container_profile, profileFragment, profileFragment.getScreenName());
-        fragmentTransaction.d();
+        fragmentTransaction.replace(R.id.container_profile, profileFragment, profileFragment.getScreenName());
+        fragmentTransaction.commit();
     }
 }

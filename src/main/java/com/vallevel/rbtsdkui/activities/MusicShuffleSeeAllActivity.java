@@ -67,7 +67,7 @@ public class MusicShuffleSeeAllActivity extends BaseActivity implements BaseFrag
     public final void initData() {
         Fragment fragmentMusicShuffle, fragmentMusicShuffleCategory;
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.d();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // A missing or empty chart id leaves the chart-id argument out. Otherwise it is added.
         // Both cases turn on load-more.
         if (TextUtils.isEmpty(chartId)) {
@@ -77,7 +77,7 @@ public class MusicShuffleSeeAllActivity extends BaseActivity implements BaseFrag
             bundle.putBoolean("key:is-system-shuffle", isSystemShuffle);
             bundle.putBoolean("key:load-more-supported", true);
             fragmentMusicShuffleCategory.setArguments(bundle);
-            fragmentTransaction.l(R.id.fragment_container, fragmentMusicShuffleCategory, null);
+            fragmentTransaction.replace(R.id.fragment_container, fragmentMusicShuffleCategory, null);
         } else {
             fragmentMusicShuffle = new FragmentMusicShuffle();
             Bundle bundle = new Bundle();
@@ -88,9 +88,9 @@ public class MusicShuffleSeeAllActivity extends BaseActivity implements BaseFrag
             bundle.putBoolean("key:is-system-shuffle", isSystemShuffle);
             bundle.putBoolean("key:load-more-supported", true);
             fragmentMusicShuffle.setArguments(bundle);
-            fragmentTransaction.l(R.id.fragment_container, fragmentMusicShuffle, null);
+            fragmentTransaction.replace(R.id.fragment_container, fragmentMusicShuffle, null);
         }
-        fragmentTransaction.d();
+        fragmentTransaction.commit();
     }
 
     @Override

@@ -106,7 +106,7 @@ public class MyAccountActivity extends BaseActivity implements View.OnClickListe
         planViewLayout = findViewById(R.id.plan_view_layout);
         // The layout gets its listener and my-account mode before any plan is added in bindViews.
         planViewLayout.setMyAccount(true);
-        planViewLayout.selectionListener = planSelectionListener;
+        planViewLayout.listener = planSelectionListener;
         accountContainer = findViewById(R.id.account_container);
         purchaseButton = findViewById(R.id.payment_margin_layout);
         changePlanButton = findViewById(R.id.plan_change_button);

@@ -95,9 +95,9 @@ public class NameTuneSeeAllActivity extends BaseActivity implements BaseFragment
             nameTuneFragment = fragment;
         }
 
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().d();
-        fragmentTransaction.l(R.id.fragment_container, nameTuneFragment, null);
-        fragmentTransaction.d();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.fragment_container, nameTuneFragment, null);
+        fragmentTransaction.commit();
 
     }
 

@@ -177,7 +177,7 @@ public class PreBuyActivity extends BaseActivity implements
         final int endColor = getActivity().getColor(R.color.color_themed_text);
         // While the sheet is collapsed the close button is hidden. While it slides, the close
         // button's alpha and the expand label's colour follow the slide offset.
-        bottomSheetBehavior = BottomSheetBehavior.E(bottomSheetView);
+        bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetView);
         // Replace any registered bottom sheet callbacks with this one
         ArrayList callbacks = bottomSheetBehavior.A0;
         callbacks.clear();
@@ -260,7 +260,7 @@ public class PreBuyActivity extends BaseActivity implements
         contentLayout.setVisibility(View.GONE);
         ListItem listItemTemp = new ListItem(listItem.getParent(), listItem.getBigItemList());
 
-        FragmentTransaction transaction = getSupportFragmentManager().d();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if(viaRecommendation) {
             FragmentPreBuyRecommendation fragmentPreBuyAudio = new FragmentPreBuyRecommendation();
             Bundle bundle = new Bundle();
@@ -271,8 +271,8 @@ public class PreBuyActivity extends BaseActivity implements
             bundle.putBoolean("key:via_prebuy_preview_recommendation", viaRecommendation);
             bundle.putString("key:data-chart-id", chartId);
             fragmentPreBuyAudio.setArguments(bundle);
-            transaction.l(R.id.fragment_container, fragmentPreBuyAudio, fragmentPreBuyAudio.getScreenName());
-            transaction.d();
+            transaction.replace(R.id.fragment_container, fragmentPreBuyAudio, fragmentPreBuyAudio.getScreenName());
+            transaction.commit();
         } else {
             // onStop clears isFromDeepLink, so it is read from the intent again each time the
             // audio fragment is built.
@@ -289,8 +289,8 @@ public class PreBuyActivity extends BaseActivity implements
             bundle.putString("key:data-chart-id", chartId);
             bundle.putBoolean("key:is-from-deep-link", isFromDeepLink);
             fragmentPreBuyAudio.setArguments(bundle);
-            transaction.l(R.id.fragment_container, fragmentPreBuyAudio, fragmentPreBuyAudio.getScreenName());
-            transaction.d();
+            transaction.replace(R.id.fragment_container, fragmentPreBuyAudio, fragmentPreBuyAudio.getScreenName());
+            transaction.commit();
         }
     }
 
@@ -370,16 +370,16 @@ public class PreBuyActivity extends BaseActivity implements
             } else if(v.getId() == closeView.getId()){
                 // Close acts only while the sheet is expanded.
                 if (bottomSheetBehavior != null && bottomSheetBehavior.n0 == BottomSheetBehavior.STATE_EXPANDED) {
-                    bottomSheetBehavior.a(BottomSheetBehavior.STATE_COLLAPSED);
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 }
             } else if(v.getId() == expandText.getId()){
                 if (bottomSheetBehavior != null) {
                     // The label toggles the sheet. Collapsed goes to expanded, and any other state
                     // goes to collapsed.
                     if (bottomSheetBehavior.n0 == BottomSheetBehavior.STATE_COLLAPSED ) {
-                        bottomSheetBehavior.a(BottomSheetBehavior.STATE_EXPANDED);
+                        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                     } else{
-                        bottomSheetBehavior.a(BottomSheetBehavior.STATE_COLLAPSED);
+                        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                     }
                 }
             }
@@ -390,7 +390,7 @@ public class PreBuyActivity extends BaseActivity implements
     @Override
     public final void onBackPressed() {
         if (bottomSheetBehavior != null && bottomSheetBehavior.n0 == BottomSheetBehavior.STATE_EXPANDED) {
-            bottomSheetBehavior.a(BottomSheetBehavior.STATE_COLLAPSED);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             return;
         }
         super.onBackPressed();
@@ -420,9 +420,9 @@ public class PreBuyActivity extends BaseActivity implements
         if (temp != null && temp.size() > 0) {
             recommendationItem = new ListItem(previewRecommendationItem, temp);
             FragmentHorizontalMusic fragment = FragmentHorizontalMusic.newInstance(recommendationItem, callerSource, id);
-            FragmentTransaction transaction = getSupportFragmentManager().d();
-            transaction.l(musicContainer.getId(), fragment, null);
-            transaction.d();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(musicContainer.getId(), fragment, null);
+            transaction.commit();
         }
 
         if(recommendationItem != null){
@@ -471,8 +471,8 @@ public class PreBuyActivity extends BaseActivity implements
 
             if (peekHeightLimit > 0 && peekHeightLimit >= this.screenHeight - 20) {
                 Logger.init();
-                bottomSheetBehavior = BottomSheetBehavior.E(bottomSheetView);
-                bottomSheetBehavior.L(this.screenHeight - (int) incrementPixel10);
+                bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetView);
+                bottomSheetBehavior.setPeekHeight(this.screenHeight - (int) incrementPixel10);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -47,9 +47,9 @@ class PreBuyRecommendationCallback implements AppBaselineCallback<Recommendation
 				preBuyActivity.recommendationItem = new ListItem(recommendationDTO, temp);
 				// Passes the activity's caller source and then this callback's own callerSource.
 				FragmentHorizontalMusic fragment = FragmentHorizontalMusic.newInstance(this.activity.recommendationItem, this.activity.callerSource, this.callerSource);
-				FragmentTransaction transaction = this.activity.getSupportFragmentManager().d();
-				transaction.l(this.activity.musicContainer.getId(), fragment, null);
-				transaction.d();
+				FragmentTransaction transaction = this.activity.getSupportFragmentManager().beginTransaction();
+				transaction.replace(this.activity.musicContainer.getId(), fragment, null);
+				transaction.commit();
 			}
 			if (this.activity.recommendationItem != null && this.activity.bottomSheetView.getVisibility() == 8) {
 				this.activity.bottomSheetView.startAnimation(AnimationUtils.loadAnimation(this.activity.getActivity(), R.anim.bottom_slide_up));

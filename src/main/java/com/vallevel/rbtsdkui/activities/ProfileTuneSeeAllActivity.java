@@ -85,9 +85,9 @@ public class ProfileTuneSeeAllActivity extends BaseActivity implements
 		if(tuneFragment == null){
 			tuneFragment = FragmentProfileTune.newInstance(seeAllItem, chartId, autoSet);
 		}
-		FragmentTransaction transaction = getSupportFragmentManager().d();
-		transaction.l(2131362743, tuneFragment, null);
-		transaction.d();
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+		transaction.replace(2131362743, tuneFragment, null);
+		transaction.commit();
 	}
 
 	@Override

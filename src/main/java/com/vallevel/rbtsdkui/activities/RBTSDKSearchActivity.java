@@ -204,9 +204,9 @@ public class RBTSDKSearchActivity extends BaseActivity implements BaseFragment.I
         for (BaseFragment fragment : list)
         {
 
-            FragmentTransaction transaction = getSupportFragmentManager().d();
-            transaction.h(R.id.fragmentContainer, fragment, fragment.getScreenName(), 1);
-            transaction.d();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.fragmentContainer, fragment, fragment.getScreenName());
+            transaction.commit();
             fragmentsByTag.put(fragment.getScreenName(), fragment);
         }
 
@@ -321,9 +321,9 @@ public class RBTSDKSearchActivity extends BaseActivity implements BaseFragment.I
                 if (reloadFragment.isHidden())
                 {
 
-                    FragmentTransaction transaction = getSupportFragmentManager().d();
-                    transaction.p(reloadFragment);
-                    transaction.d();
+                    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                    transaction.attach(reloadFragment);
+                    transaction.commit();
                 }
             }
             else
@@ -362,9 +362,9 @@ public class RBTSDKSearchActivity extends BaseActivity implements BaseFragment.I
 
                     }
 
-                    FragmentTransaction transaction = getSupportFragmentManager().d();
-                    transaction.i(reloadFragment);
-                    transaction.d();
+                    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                    transaction.detach(reloadFragment);
+                    transaction.commit();
 
                 }
             }

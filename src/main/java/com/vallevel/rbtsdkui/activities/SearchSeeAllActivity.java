@@ -126,7 +126,7 @@ else
         if (listItem != null)
         {
 
-            FragmentTransaction transaction = this.getSupportFragmentManager().d();
+            FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
 
 
             // A non-empty search query picks the search fragment; otherwise the store fragment is
@@ -149,13 +149,13 @@ else
                     fragment.setArguments(bundle);
                     searchFragment = fragment;
                 }
-                transaction.l(R.id.baseLayout, searchFragment, null);
+                transaction.replace(R.id.baseLayout, searchFragment, null);
             }
             else
             {
-                transaction.l(R.id.baseLayout, FragmentStoreSeeAll.newInstance(listItem, callerSource,loadMoreSupported), null);
+                transaction.replace(R.id.baseLayout, FragmentStoreSeeAll.newInstance(listItem, callerSource,loadMoreSupported), null);
             }
-            transaction.d();
+            transaction.commit();
         }
     }
 

@@ -71,13 +71,13 @@ public class StoreActivity extends BaseActivity implements BaseFragment.Internal
     public final void initData()
     {
 
-        FragmentTransaction transaction = this.getSupportFragmentManager().d();
+        FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
 
         // A new fragment is created on every initData call; nothing is reused.
         FragmentHomeStore fragmentHome = FragmentHomeStore.newInstance
                 (callerSource, listItem);
-        transaction.l(R.id.baseLayout, fragmentHome, null);
-        transaction.d();
+        transaction.replace(R.id.baseLayout, fragmentHome, null);
+        transaction.commit();
     }
 
     @Override

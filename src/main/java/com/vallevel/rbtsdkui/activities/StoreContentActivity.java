@@ -133,12 +133,12 @@ public class StoreContentActivity extends BaseActivity implements BaseFragment.I
         // request is made.
         if (recommendation != null) {
             showContentView();
-            FragmentTransaction transaction = getSupportFragmentManager().d();
-            transaction.l(R.id.fragment_container,
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.fragment_container,
                     FragmentStoreSeeAll.newInstance(listItem, callerSource,
                             true),
                     null);
-            transaction.d();
+            transaction.commit();
 
         } else if (ringBackTone != null && ringBackTone.getItems() != null && ringBackTone.getItems().size() > 0) {
 
@@ -275,19 +275,19 @@ public class StoreContentActivity extends BaseActivity implements BaseFragment.I
     public void showFragment(ListItem listItem, boolean withDynamicItemsRows) {
         try {
             if (withDynamicItemsRows) {
-                FragmentTransaction transaction = getSupportFragmentManager().d();
-                transaction.l(R.id.fragment_container,
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                transaction.replace(R.id.fragment_container,
                         FragmentHomeStore.newInstance(callerSource, listItem),
                         null);
-                transaction.d();
+                transaction.commit();
 
             } else {
-                FragmentTransaction transaction = getSupportFragmentManager().d();
-                transaction.l(R.id.fragment_container,
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                transaction.replace(R.id.fragment_container,
                         FragmentStoreSeeAll.newInstance(listItem, callerSource,
                                 true),
                         null);
-                transaction.d();
+                transaction.commit();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -67,12 +67,12 @@ public class StoreSeeAllActivity extends BaseActivity {
         // A null item adds no fragment, and setupActionBar then leaves the toolbar untouched as
         // well.
         if (listItem != null) {
-            FragmentTransaction transaction = getSupportFragmentManager().d();
-            transaction.l(R.id.fragment_container,
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.fragment_container,
                     FragmentStoreSeeAll.newInstance(listItem, callerSource,
                             loadMoreSupported),
                     null);
-            transaction.d();
+            transaction.commit();
         }
     }
 

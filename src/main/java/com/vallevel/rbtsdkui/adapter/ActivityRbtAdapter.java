@@ -92,17 +92,17 @@ public class ActivityRbtAdapter extends RecyclerView.Adapter<RootViewHolder> {
             if (dy > 0 && loadMoreListener != null) {
                 RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 if (layoutManager != null) {
-                    int itemCount = layoutManager.F();
+                    int itemCount = layoutManager.getItemCount();
                     int lastVisibleItem = 0;
                     boolean toExecute = false;
                     // GridLayoutManager extends LinearLayoutManager, so it must be tested first.
                     // Any other layout manager never triggers load-more.
                     if (layoutManager instanceof GridLayoutManager) {
-                        lastVisibleItem = ((GridLayoutManager) layoutManager).S0();
+                        lastVisibleItem = ((GridLayoutManager) layoutManager).findLastVisibleItemPosition();
 
                         toExecute = true;
                     } else if (layoutManager instanceof LinearLayoutManager) {
-                        lastVisibleItem = ((LinearLayoutManager) layoutManager).T0();
+                        lastVisibleItem = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
                         toExecute = true;
                     }
                     // Fires when F() is at most two more than the S0()/T0() value. For example,
@@ -638,7 +638,7 @@ public class ActivityRbtAdapter extends RecyclerView.Adapter<RootViewHolder> {
         @Override
         public final void onClick(View view) {
             // A negative value from b() is ignored.
-            int position = b();
+            int position = getAdapterPosition();
             // Tapping the card toggles the preview. If this row is playing, the tap only stops it.
             // If another row is playing, it is stopped and the new preview starts 200 ms later.
             if (view.getId() == R.id.card_root) {
@@ -672,7 +672,7 @@ public class ActivityRbtAdapter extends RecyclerView.Adapter<RootViewHolder> {
 
         @Override
         public final void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-            int position = b();
+            int position = getAdapterPosition();
             if (position >= 0) {
                 if (getMusicPlayer().isPlaying()) {
                     getMusicPlayer().stop();
@@ -716,7 +716,7 @@ public class ActivityRbtAdapter extends RecyclerView.Adapter<RootViewHolder> {
             // Inside the retry range, the item at playingPosition is recorded as a recent
             // recommendation. This happens only when its content is a RingBackToneDTO flagged as
             // ring-back music.
-            if (holder.getMusicPlayer() != null && AppUtils.isInRetryRange(holder.getMusicPlayer().getCurrentProgress())) {
+            if (holder.getMusicPlayer() != null && AppUtils.isInRetryRange(holder.getMusicPlayer().getCurrentPosition())) {
                 if (items != null
                         && items.size() - 1 >= playingPosition
                         && items.get(playingPosition).item.content != null
@@ -947,14 +947,14 @@ public class ActivityRbtAdapter extends RecyclerView.Adapter<RootViewHolder> {
         @Override
         public final void onClick(View view) {
             // Unlike ringback rows, a running preview is not stopped before the tap is forwarded.
-            int position = b();
+            int position = getAdapterPosition();
             if (itemClickListener != null && position >= 0)
                 itemClickListener.onRbtItemClick(view, items.get(position), position);
         }
 
         @Override
         public final void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-            int position = b();
+            int position = getAdapterPosition();
             if (itemClickListener != null && position >= 0) {
                 itemClickListener.onRbtItemClick(toggleSwitch, items.get(position), position);
             }

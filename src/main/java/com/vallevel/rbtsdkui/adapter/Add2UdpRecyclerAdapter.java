@@ -106,7 +106,7 @@ public class Add2UdpRecyclerAdapter extends RecyclerView.Adapter<RootViewHolder>
                 return;
             }
 
-            int totalItems = manager.F();
+            int totalItems = manager.getItemCount();
 
             boolean calculatePosition = false;
 
@@ -117,13 +117,13 @@ public class Add2UdpRecyclerAdapter extends RecyclerView.Adapter<RootViewHolder>
             if (manager instanceof GridLayoutManager) {
 
                 lastItemPosition =
-                        ((GridLayoutManager) manager).S0();
+                        ((GridLayoutManager) manager).findLastVisibleItemPosition();
 
                 calculatePosition = true;
             } else if (manager instanceof LinearLayoutManager) {
 
                 lastItemPosition =
-                        ((LinearLayoutManager) manager).T0();
+                        ((LinearLayoutManager) manager).findLastVisibleItemPosition();
 
                 calculatePosition = true;
             }
@@ -192,9 +192,9 @@ public class Add2UdpRecyclerAdapter extends RecyclerView.Adapter<RootViewHolder>
 
             // The click is reported only when a listener is set and b() is not negative. The same
             // b() value serves as both the list index and the reported position.
-            if (clickSheet != null && b() >= 0) {
+            if (clickSheet != null && getAdapterPosition() >= 0) {
 
-                clickSheet.onItemClick(view, items.get(b()), b(), new Pair[0]);
+                clickSheet.onItemClick(view, items.get(getAdapterPosition()), getAdapterPosition(), new Pair[0]);
             }
         }
     }

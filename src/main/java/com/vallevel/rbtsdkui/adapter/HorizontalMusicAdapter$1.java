@@ -24,15 +24,15 @@ class HorizontalMusicAdapter$1 implements AppBaselineCallback<String> {
         // The list is refreshed only if the item was still present, so a repeated success does not
         // refresh it twice.
         if (this.adapter.items.remove(this.rbt)) {
-            this.adapter.g();
+            this.adapter.notifyDataSetChanged();
         }
         if (this.adapter.progressDialog != null && this.adapter.progressDialog.isShowing()) {
             this.adapter.progressDialog.dismiss();
         }
         EventBus bus = EventBus.getDefault();
         ContentCountChangeEvent event = new ContentCountChangeEvent();
-        this.adapter.d();
-        bus.f(event);
+        this.adapter.getItemCount();
+        bus.post(event);
     }
 
     @Override

@@ -307,7 +307,7 @@ public class HorizontalMusicAdapter extends SimpleRecyclerAdapter<RootViewHolder
             if (dy > 0 && loadMoreListener != null) { //check for scroll down
                 RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 if (layoutManager != null) {
-                    int totalItem = layoutManager.F();
+                    int totalItem = layoutManager.getItemCount();
                     int lastVisible = 0;
                     boolean supported = false;
 
@@ -315,11 +315,11 @@ public class HorizontalMusicAdapter extends SimpleRecyclerAdapter<RootViewHolder
                     // Any other layout manager never triggers loading.
                     if (layoutManager instanceof GridLayoutManager) {
                         lastVisible = ((GridLayoutManager) layoutManager)
-                                .S0();
+                                .findLastVisibleItemPosition();
                         supported = true;
                     } else if (layoutManager instanceof LinearLayoutManager) {
                         lastVisible = ((LinearLayoutManager) layoutManager)
-                                .T0();
+                                .findLastVisibleItemPosition();
                         supported = true;
                     }
 

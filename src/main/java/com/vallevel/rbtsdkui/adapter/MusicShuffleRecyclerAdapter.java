@@ -66,16 +66,16 @@ public class MusicShuffleRecyclerAdapter extends SimpleRecyclerAdapter<RootViewH
             if (dy > 0 && loadMoreListener != null) {
                 RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 if (layoutManager != null) {
-                    int itemCount = layoutManager.F();
+                    int itemCount = layoutManager.getItemCount();
                     int lastPosition;
                     boolean supported;
                     // GridLayoutManager extends LinearLayoutManager, so it has to be tested first
                     // or its branch would never be reached.
                     if (layoutManager instanceof GridLayoutManager) {
-                        lastPosition = ((GridLayoutManager) layoutManager).S0();
+                        lastPosition = ((GridLayoutManager) layoutManager).findLastVisibleItemPosition();
                         supported = true;
                     } else if (layoutManager instanceof LinearLayoutManager) {
-                        lastPosition = ((LinearLayoutManager) layoutManager).T0();
+                        lastPosition = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
                         supported = true;
                     } else {
                         lastPosition = 0;
@@ -225,17 +225,17 @@ public class MusicShuffleRecyclerAdapter extends SimpleRecyclerAdapter<RootViewH
         @Override
         public final void onClick(View v) {
             // Returns without acting when b() is below DEFAULT_INDEX (0).
-            if (b() < DEFAULT_INDEX) return;
+            if (getAdapterPosition() < DEFAULT_INDEX) return;
 
             // A supplied click listener takes every click, so the bottom sheet and play handling
             // below run only when none was given.
             if (itemClickListener != null) {
-                itemClickListener.onItemClick(v, items.get(b()), b());
+                itemClickListener.onItemClick(v, items.get(getAdapterPosition()), getAdapterPosition());
                 return;
             }
 
             int id = v.getId();
-            Object item = items.get(b());
+            Object item = items.get(getAdapterPosition());
             // Null entries are progress rows and have nothing to open.
             if (item == null) return;
 

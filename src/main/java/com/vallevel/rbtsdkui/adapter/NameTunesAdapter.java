@@ -63,14 +63,14 @@ public class NameTunesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             if (dy > 0 && loadMoreListener != null) {
                 RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 if (layoutManager != null) {
-                    int itemCount = layoutManager.F();
+                    int itemCount = layoutManager.getItemCount();
                     int lastPosition;
                     boolean supported;
                     if (layoutManager instanceof GridLayoutManager) {
-                        lastPosition = ((GridLayoutManager) layoutManager).S0();
+                        lastPosition = ((GridLayoutManager) layoutManager).findLastVisibleItemPosition();
                         supported = true;
                     } else if (layoutManager instanceof LinearLayoutManager) {
-                        lastPosition = ((LinearLayoutManager) layoutManager).T0();
+                        lastPosition = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
                         supported = true;
                     } else {
                         lastPosition = 0;

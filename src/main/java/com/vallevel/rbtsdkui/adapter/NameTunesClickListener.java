@@ -30,11 +30,11 @@ public final class NameTunesClickListener implements View.OnClickListener {
             case 0:
                 // Kind 0 calls e() on both branches and swallows any failure when d() is false.
                 // The default kind calls e() only when d() is true.
-                if (adapter.getMusicPlayer().d())
-                    adapter.getMusicPlayer().e();
+                if (adapter.getMusicPlayer().isPlaying())
+                    adapter.getMusicPlayer().stop();
                 else {
                     try {
-                        adapter.getMusicPlayer().e();
+                        adapter.getMusicPlayer().stop();
                     } catch (Exception exception) {
 
                     }
@@ -43,8 +43,8 @@ public final class NameTunesClickListener implements View.OnClickListener {
                 adapter.itemClickListener.onItemClick(v, dto, position, pairs);
                 break;
             default:
-                if (adapter.getMusicPlayer().d())
-                    adapter.getMusicPlayer().e();
+                if (adapter.getMusicPlayer().isPlaying())
+                    adapter.getMusicPlayer().stop();
                 pairs = new Pair[0];
                 adapter.itemClickListener.onItemClick(v, dto, position, pairs);
                 break;

@@ -48,7 +48,7 @@ public class ProfileTunesAdapter extends RecyclerView.Adapter<RootViewHolder> {
                 if (layoutManager == null) {
                     return;
                 }
-                int visibleItemCount = layoutManager.F();
+                int visibleItemCount = layoutManager.getItemCount();
 
                 int lastVisibleItemPosition = 0;
                 boolean enableMore = false;
@@ -56,10 +56,10 @@ public class ProfileTunesAdapter extends RecyclerView.Adapter<RootViewHolder> {
                 // GridLayoutManager extends LinearLayoutManager, so it must be tested first. Any
                 // other layout manager leaves enableMore false and never pages.
                 if (layoutManager instanceof GridLayoutManager) {
-                    lastVisibleItemPosition = ((GridLayoutManager) layoutManager).S0();
+                    lastVisibleItemPosition = ((GridLayoutManager) layoutManager).findLastVisibleItemPosition();
                     enableMore = true;
                 } else if (layoutManager instanceof LinearLayoutManager) {
-                    lastVisibleItemPosition = ((LinearLayoutManager) layoutManager).T0();
+                    lastVisibleItemPosition = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
                     enableMore = true;
                 }
 
@@ -156,10 +156,10 @@ public class ProfileTunesAdapter extends RecyclerView.Adapter<RootViewHolder> {
         public void onClick(View v) {
 
             // on view clicked
-            if (itemClickListener != null && b() >= 0) {
+            if (itemClickListener != null && getAdapterPosition() >= 0) {
                 // The same b() value picks the item and is passed on as the position. The click is
                 // forwarded only when b() is non-negative and a listener is set.
-                itemClickListener.onItemClick(v, (RingBackToneDTO) items.get(b()), b());
+                itemClickListener.onItemClick(v, (RingBackToneDTO) items.get(getAdapterPosition()), getAdapterPosition());
             }
 
         }

@@ -109,7 +109,7 @@ public class ShuffleGridItemRecyclerAdapter extends RecyclerView.Adapter<RootVie
         for (RingBackToneDTO dto : (ArrayList<RingBackToneDTO>) items) {
 
             if (event.statusList.contains(dto.getId())) {
-                h(statusPosition);
+                notifyItemChanged(statusPosition);
             }
             statusPosition++;
 
@@ -198,8 +198,8 @@ public class ShuffleGridItemRecyclerAdapter extends RecyclerView.Adapter<RootVie
             if (viewId == container.getId()) {
 
             } else if (viewId == playView.getId() || viewId == secondaryButton.getId()) {
-                if (b() >= 0) {
-                    RingBackToneDTO dto = (RingBackToneDTO) items.get(b());
+                if (getAdapterPosition() >= 0) {
+                    RingBackToneDTO dto = (RingBackToneDTO) items.get(getAdapterPosition());
                     String toneUrl = AppUtils.getRingBackToneUrl(sourceName, dto);
 
                     // getType must be non-null here. Station entries open the shuffle sheet, and
@@ -210,7 +210,7 @@ public class ShuffleGridItemRecyclerAdapter extends RecyclerView.Adapter<RootVie
                         setShuffleFragment.changeListener = new ShuffleGridBottomSheetListener();
                         setShuffleFragment.show(fragmentManager, setShuffleFragment.getTag());
                     } else {
-                        SetCallerTuneMainBSFragment setCallerTuneFragment = WidgetUtils.createCallerTuneFragment(toneUrl, ((RingBackToneDTO) items.get(b())));
+                        SetCallerTuneMainBSFragment setCallerTuneFragment = WidgetUtils.createCallerTuneFragment(toneUrl, ((RingBackToneDTO) items.get(getAdapterPosition())));
                         setCallerTuneFragment.changeListener = new ShuffleGridBottomSheetListener();
                         setCallerTuneFragment.show(fragmentManager, setCallerTuneFragment.getTag());
                     }

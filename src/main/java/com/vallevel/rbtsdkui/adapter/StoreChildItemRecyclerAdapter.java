@@ -209,10 +209,10 @@ public class StoreChildItemRecyclerAdapter extends RecyclerView.Adapter<RootView
                     // GridLayoutManager is tested first because it is a subclass of
                     // LinearLayoutManager. Any other layout manager never triggers paging.
                     if (layoutManager instanceof GridLayoutManager) {
-                        lastItem = ((GridLayoutManager)layoutManager).S0();
+                        lastItem = ((GridLayoutManager)layoutManager).findLastVisibleItemPosition();
                         shouldCheckLastItem = true;
                     } else if (layoutManager instanceof LinearLayoutManager) {
-                        lastItem = ((LinearLayoutManager)layoutManager).T0();
+                        lastItem = ((LinearLayoutManager)layoutManager).findLastVisibleItemPosition();
                         shouldCheckLastItem = true;
                     }
 

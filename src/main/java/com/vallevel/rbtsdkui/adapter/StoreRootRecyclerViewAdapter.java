@@ -80,19 +80,19 @@ public class StoreRootRecyclerViewAdapter extends RecyclerView.Adapter<RootViewH
                     RecyclerView.LayoutManager layoutManager = rv.getLayoutManager();
                     if (layoutManager != null) {
 
-                        layoutManager.F();
+                        layoutManager.getItemCount();
 
                         if (layoutManager instanceof GridLayoutManager) {
                             // Get the last visible item using Grid Layout Manager
 
                             lastVisibleItemPosition = ((GridLayoutManager) layoutManager)
-                                    .S0();
+                                    .findLastVisibleItemPosition();
                             isLastItem = true;
                         } else if (layoutManager instanceof LinearLayoutManager) {
                             // Get the last visible item using Linear Layout Manager
 
                             lastVisibleItemPosition = ((LinearLayoutManager) layoutManager)
-                                    .T0();
+                                    .findLastVisibleItemPosition();
                             isLastItem = true;
                         }
 
@@ -162,7 +162,7 @@ public class StoreRootRecyclerViewAdapter extends RecyclerView.Adapter<RootViewH
 
             try {
                 ListItem item = (ListItem) items.get(position);
-                if (item != null && child.b() >= 0) {
+                if (item != null && child.getAdapterPosition() >= 0) {
                     child.bindData(position, item);
                 } else {
                     child.bindData(position, null);

@@ -29,19 +29,19 @@ public final class SubscriptionDialogListener implements DialogInterface.OnClick
         switch (kind) {
             case 0:
                 if (subscribed)
-                    ((ActivityRbtAdapter.PersonalizedShuffleHolder) target).shuffleToggle.c();
+                    ((ActivityRbtAdapter.PersonalizedShuffleHolder) target).shuffleToggle.switchOn();
                 else {
-                    ((ActivityRbtAdapter.PersonalizedShuffleHolder) target).shuffleToggle.a();
+                    ((ActivityRbtAdapter.PersonalizedShuffleHolder) target).shuffleToggle.switchOff();
                     // Only the unsubscribed shuffle path posts SubscriptionChangedEvent on the
                     // default EventBus.
-                    EventBus.getDefault().f(new SubscriptionChangedEvent());
+                    EventBus.getDefault().post(new SubscriptionChangedEvent());
                 }
                 break;
             default:
                 if (subscribed)
-                    ((FragmentHomeProfile) target).subscriptionToggle.c();
+                    ((FragmentHomeProfile) target).subscriptionToggle.switchOn();
                 else
-                    ((FragmentHomeProfile) target).subscriptionToggle.a();
+                    ((FragmentHomeProfile) target).subscriptionToggle.switchOff();
                 break;
         }
     }

@@ -22,9 +22,9 @@ internal class RbtConnectorCallback33(private val connector: RbtConnector, priva
             // Fetches only the first page: up to 100 active purchased items, starting at offset 0.
             // Items beyond the first 100 are not merged.
             HttpModuleMethodManager.getPurchasedRbts(ListOfPurchasedRBTParams(ListOfPurchasedRBTParams.Builder().apply {
-                size = "100"
-                offset = "0"
-                id = "active"
+                secondValue = "100"
+                firstValue = "0"
+                thirdValue = "active"
             }), RbtConnectorCallback34(connector, object : AppBaselineCallback<ListOfPurchasedSongsResponseDTO> {
                 override fun success(purchasedRbts: ListOfPurchasedSongsResponseDTO) {
                     var downloadedChartItemDTOArrayList: ArrayList<ChartItemDTO>? = null
@@ -102,9 +102,9 @@ internal class RbtConnectorCallback33(private val connector: RbtConnector, priva
                 }
             }
             HttpModuleMethodManager.getPurchasedRbts(ListOfPurchasedRBTParams(ListOfPurchasedRBTParams.Builder().apply {
-                size = "100"
-                offset = "0"
-                id = "active"
+                secondValue = "100"
+                firstValue = "0"
+                thirdValue = "active"
             }), RbtConnectorCallback34(connector, onPurchasedRbtsCallback))
         } else {
             val errorMsg = APIErrorMessageHandler.getErrorMessage(connector.resourceContext, response)

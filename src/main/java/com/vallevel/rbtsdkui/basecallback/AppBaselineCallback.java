@@ -5,5 +5,5 @@ package com.vallevel.rbtsdkui.basecallback;
  */
 public interface AppBaselineCallback<T> {
   public void failure(String string);
-  public void success(Object t);
+  public void success(T t);
 }

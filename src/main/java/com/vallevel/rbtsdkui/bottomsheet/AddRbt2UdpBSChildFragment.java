@@ -133,7 +133,7 @@ public class AddRbt2UdpBSChildFragment extends BaseFragment {
     Add2UdpRecyclerAdapter recyclerAdapter = this.adapter;
     RecyclerView recyclerView = this.recyclerView;
     recyclerAdapter.loadMoreSheet = new AddRbt2UdpListener(this);
-    recyclerView.j(recyclerAdapter.scrollListener);
+    recyclerView.addOnScrollListener(recyclerAdapter.scrollListener);
     // The first page load starts as soon as the views are set up.
     loadNextPage();
   }
@@ -193,7 +193,7 @@ public class AddRbt2UdpBSChildFragment extends BaseFragment {
           // Index of the new footer, e.g. with 10 playlists listed, the footer sits at 10.
           int size = this.items.size() - 1;
           this.recyclerView.post(new ListPositionRunnable(this, size, 0));
-          this.recyclerView.j0(size);
+          this.recyclerView.scrollToPosition(size);
         } catch (Exception e2) {
           e2.printStackTrace();
         }
@@ -201,7 +201,7 @@ public class AddRbt2UdpBSChildFragment extends BaseFragment {
       AppManager.getInstance().getConnector().fetchTopChartCount(
           this.loadedCount, new AppBaselineCallback<ListOfUserDefinedPlaylistDTO>() {
             @Override
-            public final void success(Object result) {
+            public final void success(ListOfUserDefinedPlaylistDTO result) {
               ListOfUserDefinedPlaylistDTO listOfUserDefinedPlaylistDTO = (ListOfUserDefinedPlaylistDTO) result;
               AddRbt2UdpBSChildFragment fragment = AddRbt2UdpBSChildFragment.this;
               if (fragment.isAdded()) {
@@ -340,7 +340,7 @@ public class AddRbt2UdpBSChildFragment extends BaseFragment {
           AppManager.getInstance().getConnector().addContentToUdp(asset.getId(), asset.getName(), parseInt,
               fragment.ringBackTone.getId(), fragment.ringBackTone.getPrimaryImage(), new AppBaselineCallback<String>() {
             @Override
-            public final void success(Object result) {
+            public final void success(String result) {
               String s = (String) result;
               AddRbt2UdpBSChildFragment fragment = AddRbt2UdpBSChildFragment.this;
               if (!fragment.isAdded()) {
@@ -366,7 +366,7 @@ public class AddRbt2UdpBSChildFragment extends BaseFragment {
         }
 
         @Override
-        public final void success(Object result) {
+        public final void success(UdpDetailDTO result) {
           UdpDetailDTO udpDetailDTO = (UdpDetailDTO) result;
           AddRbt2UdpBSChildFragment fragment = AddRbt2UdpBSChildFragment.this;
           if (fragment.isAdded()) {
@@ -375,7 +375,7 @@ public class AddRbt2UdpBSChildFragment extends BaseFragment {
             AppManager.getInstance().getConnector().addContentToUdp(asset.getId(), asset.getName(), count,
                 fragment.ringBackTone.getId(), fragment.ringBackTone.getPrimaryImage(), new AppBaselineCallback<String>() {
               @Override
-              public final void success(Object result) {
+              public final void success(String result) {
                 String s = (String) result;
                 AddRbt2UdpBSChildFragment fragment = AddRbt2UdpBSChildFragment.this;
                 if (!fragment.isAdded()) {

@@ -99,10 +99,10 @@ public class CreateNameTuneMainFragment extends BaseBottomSheetFragment<CreateNa
 
         // The form is added only while this sheet is attached to its host.
         if (isAdded()) {
-            FragmentTransaction transaction = getChildFragmentManager().d();
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
             transaction.setCustomAnimations(R.anim.screen_slide_in_left, R.anim.screen_slide_out_right);
             transaction.add(R.id.area_bottom_sheet_frame, fragment, getTag());
-            transaction.d();
+            transaction.commit();
         }
     }
 

@@ -22,7 +22,7 @@ public final class FragmentDelayedTask implements Runnable {
             case 0:
                 // Kind 0 passes the last index to adapter.j. With an empty list that index is -1.
                 AddRbt2UdpBSChildFragment fragment = ((AddRbt2UdpBSChildFragment$2) target).fragment;
-                fragment.adapter.j(fragment.items.size() - 1);
+                fragment.adapter.notifyItemInserted(fragment.items.size() - 1);
                 return;
             case 1:
                 // Kind 1 is the contest banner path. It makes no isAdded check before reporting to

@@ -26,10 +26,10 @@ public final class ListPositionRunnable implements Runnable
         switch (mode)
         {
             case 0:
-                fragment.adapter.j(position);
+                fragment.adapter.notifyItemInserted(position);
                 break;
             default:
-                fragment.adapter.m(position);
+                fragment.adapter.notifyItemRemoved(position);
                 break;
         }
     }

@@ -112,10 +112,10 @@ public class SetAzaanMainBSFragment extends BaseBottomSheetFragment<SetAzaanMain
         fragment.mainFragment = this;
 
         if (isAdded()) {
-            FragmentTransaction transaction = getChildFragmentManager().d();
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
             transaction.setCustomAnimations(R.anim.screen_slide_in_left, R.anim.screen_slide_out_right);
             transaction.add(R.id.area_bottom_sheet_frame, fragment, getTag());
-            transaction.d();
+            transaction.commit();
         }
     }
 
@@ -144,11 +144,11 @@ public class SetAzaanMainBSFragment extends BaseBottomSheetFragment<SetAzaanMain
 
         if (fragment != null) {
             if (isAdded()) {
-                FragmentTransaction transaction = getChildFragmentManager().d();
+                FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
                 transaction.setCustomAnimations(R.anim.slide_in_up, R.anim.slide_out_down);
                 // Replace rather than add, so the plans child is removed under the success screen.
                 transaction.replace(R.id.area_bottom_sheet_frame, fragment, getTag());
-                transaction.d();
+                transaction.commit();
             }
             // Reached only after success, so this always makes the sheet cancellable.
             setCancelable(success);

@@ -112,10 +112,10 @@ public class SetCallerTuneMainBSFragment extends BaseBottomSheetFragment<SetCall
         fragment.mainFragment = this;
 
         if (isAdded()) {
-            FragmentTransaction transaction = getChildFragmentManager().d();
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
             transaction.setCustomAnimations(R.anim.screen_slide_in_left, R.anim.screen_slide_out_right);
             transaction.add(R.id.area_bottom_sheet_frame, fragment, getTag());
-            transaction.d();
+            transaction.commit();
         }
     }
 
@@ -177,11 +177,11 @@ public class SetCallerTuneMainBSFragment extends BaseBottomSheetFragment<SetCall
 
         if (fragment != null) {
             if (isAdded()) {
-                FragmentTransaction transaction = getChildFragmentManager().d();
+                FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
                 transaction.setCustomAnimations(R.anim.slide_in_up, R.anim.slide_out_down);
                 // Replace drops the plans child so only the success screen remains in the frame.
                 transaction.replace(R.id.area_bottom_sheet_frame, fragment, getTag());
-                transaction.d();
+                transaction.commit();
             }
             // Always true here, because a fragment exists only on the success path.
             setCancelable(success);

@@ -99,10 +99,10 @@ public class SetCallerTuneMainBSFragmentViMovies extends SetCallerTuneMainBSFrag
         // attached while this sheet is added.
         if (isAdded()) {
             FragmentManager fragmentManager = getChildFragmentManager();
-            FragmentTransaction transaction = fragmentManager.d();
-            transaction.m(2130771981, 2130771980);
-            transaction.h(R.id.rbt_fragment_container, fragment, getTag(), 1);
-            transaction.d();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.setCustomAnimations(2130771981, 2130771980);
+            transaction.add(R.id.rbt_fragment_container, fragment, getTag());
+            transaction.commit();
         }
     }
 
@@ -188,13 +188,13 @@ public class SetCallerTuneMainBSFragmentViMovies extends SetCallerTuneMainBSFrag
         if (fragmentToShow != null) {
             if (isAdded()) {
                 FragmentManager fragmentManager = getChildFragmentManager();
-                FragmentTransaction transaction = fragmentManager.d();
-                transaction.m(2130772023, 2130772026);
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.setCustomAnimations(2130772023, 2130772026);
                 // Unlike the name and profile sheets, the success screen is put on the back stack
                 // under this sheet's tag.
                 transaction.addToBackStack(getTag());
-                transaction.l(R.id.rbt_fragment_container, fragmentToShow, getTag());
-                transaction.d();
+                transaction.replace(R.id.rbt_fragment_container, fragmentToShow, getTag());
+                transaction.commit();
             }
             setCancelable(isCancelable);
         }

@@ -397,7 +397,7 @@ public class SetCallerTunePlansBSFragment extends BaseFragment implements OnResu
             submitButton.setTextColor(getResources().getColor(2131101061));
         }
         chipView.setVisibility(View.GONE);
-        planLayout.planListener = planSelectionListener;
+        planLayout.listener = planSelectionListener;
         submitButton.setOnClickListener(submitClickListener);
 
         // The contact switch starts on only when an already-set tune has contact play rules.

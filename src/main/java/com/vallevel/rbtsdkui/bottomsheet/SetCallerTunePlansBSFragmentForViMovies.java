@@ -1281,7 +1281,7 @@ public class SetCallerTunePlansBSFragmentForViMovies extends BaseFragment implem
                         // An event is posted only when at least one id was collected. Tone ids and
                         // chart ids share one list as strings.
                         if (tones.size() > 0) {
-                            EventBus.b().f(new RBTStatus(tones));
+                            EventBus.getDefault().post(new RBTStatus(tones));
                         }
                     }
                 }

@@ -90,10 +90,10 @@ public class SetNameTuneMainBSFragment extends BaseBottomSheetFragment<SetNameTu
                 // fragment is detached. setCancelable still runs either way.
                 if (isAdded()) {
                     FragmentManager fragmentManager = getChildFragmentManager();
-                    FragmentTransaction transaction = fragmentManager.d();
-                    transaction.m(2130772023, 2130772026);
-                    transaction.l(R.id.rbt_fragment_container, fragmentToShow, getTag());
-                    transaction.d();
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    transaction.setCustomAnimations(2130772023, 2130772026);
+                    transaction.replace(R.id.rbt_fragment_container, fragmentToShow, getTag());
+                    transaction.commit();
                 }
                 setCancelable(isCancelable);
             }
@@ -142,10 +142,10 @@ public class SetNameTuneMainBSFragment extends BaseBottomSheetFragment<SetNameTu
         fragment.parentListener = this;
         if (isAdded()) {
             FragmentManager fragmentManager = getChildFragmentManager();
-            FragmentTransaction transaction = fragmentManager.d();
-            transaction.m(2130771981, 2130771980);
-            transaction.h(R.id.rbt_fragment_container, fragment, getTag(), 1);
-            transaction.d();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.setCustomAnimations(2130771981, 2130771980);
+            transaction.add(R.id.rbt_fragment_container, fragment, getTag());
+            transaction.commit();
         }
     }
 

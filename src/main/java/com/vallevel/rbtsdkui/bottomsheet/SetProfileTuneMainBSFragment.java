@@ -83,10 +83,10 @@ public class SetProfileTuneMainBSFragment extends BaseBottomSheetFragment<SetPro
             if (baseBottomSheetFragment != null) {
                 if (isAdded()) {
                     FragmentManager fragmentManager = this.getChildFragmentManager();
-                    FragmentTransaction transaction = fragmentManager.d();
-                    transaction.m(2130772023, 2130772026);
-                    transaction.l(R.id.rbt_fragment_container, baseBottomSheetFragment, getTag());
-                    transaction.d();
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    transaction.setCustomAnimations(2130772023, 2130772026);
+                    transaction.replace(R.id.rbt_fragment_container, baseBottomSheetFragment, getTag());
+                    transaction.commit();
                 }
                 // Cancelability changes only when a success screen was built, even if attaching it
                 // was skipped.
@@ -135,10 +135,10 @@ public class SetProfileTuneMainBSFragment extends BaseBottomSheetFragment<SetPro
         fragment.parentListener = this;
         if (this.isAdded()) {
             FragmentManager fragmentManager = this.getChildFragmentManager();
-            FragmentTransaction transaction = fragmentManager.d();
-            transaction.m(2130771981, 2130771980);
-            transaction.h(R.id.rbt_fragment_container, fragment, this.getTag(), 1);
-            transaction.d();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.setCustomAnimations(2130771981, 2130771980);
+            transaction.add(R.id.rbt_fragment_container, fragment, this.getTag());
+            transaction.commit();
         }
     }
 
@@ -158,10 +158,10 @@ public class SetProfileTuneMainBSFragment extends BaseBottomSheetFragment<SetPro
         fragment.parentListener = this;
         if (this.isAdded()) {
             FragmentManager fragmentManager = this.getChildFragmentManager();
-            FragmentTransaction ft = fragmentManager.d();
-            ft.m(2130772023, 2130772026);
-            ft.l(R.id.rbt_fragment_container, fragment, this.getTag());
-            ft.d();
+            FragmentTransaction ft = fragmentManager.beginTransaction();
+            ft.setCustomAnimations(2130772023, 2130772026);
+            ft.replace(R.id.rbt_fragment_container, fragment, this.getTag());
+            ft.commit();
         }
         if (this.isAdded()) {
             this.setCancelable(true);

@@ -359,7 +359,7 @@ public class SetProfileTunePlansBSFragment extends BaseFragment implements com.v
             languageText.setTextColor(getContext().getColor(R.color.action_text_color));
         }
 
-        planLayout.selectionListener = planSelectedListener;
+        planLayout.listener = planSelectedListener;
         confirmButton.setOnClickListener(clickListener);
         previewLayout.setOnClickListener(clickListener);
 

@@ -74,7 +74,7 @@ public class SetShuffleMainBSFragment
                     // replace, not add, so the plans child leaves the container when the success
                     // child enters. The child reuses this sheet's tag.
                     ft.replace(R.id.bottom_sheet_fragment_container, nextFragment, getTag());
-                    ft.d();
+                    ft.commit();
                 }
                 setCancelable(cancelable);
             }
@@ -137,7 +137,7 @@ public class SetShuffleMainBSFragment
 
             ft.setCustomAnimations(R.anim.slide_out_left, R.anim.slide_in_right);
             ft.add(R.id.bottom_sheet_fragment_container, nextFragment, getTag());
-            ft.d();
+            ft.commit();
         }
     }
 

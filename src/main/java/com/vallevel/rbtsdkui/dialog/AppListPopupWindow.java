@@ -87,7 +87,7 @@ public class AppListPopupWindow extends PopupWindow
                 17, this, itemClickListener));
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(1);
-        layoutManager.i1(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
 
         list.setLayoutManager(layoutManager);
         list.setItemAnimator(null);
@@ -198,7 +198,7 @@ public class AppListPopupWindow extends PopupWindow
             public final void onClick(View view)
             {
                 // Passes the bound item to the listener given to the adapter.
-                PopupWindowListAdapter.this.listener.onItemClick(view, item, b());
+                PopupWindowListAdapter.this.listener.onItemClick(view, item, getAdapterPosition());
             }
         } /*Holder*/
 

@@ -15,6 +15,6 @@ public final class PopupRefreshRunnable implements  Runnable
     @Override
     public final void run()
     {
-        popup.adapter.g();
+        popup.adapter.notifyDataSetChanged();
     }
 }

@@ -1,5 +1,10 @@
 package com.vallevel.rbtsdkui.exception;
 
-// SKELETON
-public class IllegalFragmentBindingException {
+/**
+ * A fragment was attached to a host that does not implement the callback it needs.
+ */
+public class IllegalFragmentBindingException extends RuntimeException {
+    public IllegalFragmentBindingException(String message) {
+        super(message);
+    }
 }

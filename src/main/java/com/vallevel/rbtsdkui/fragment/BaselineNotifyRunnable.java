@@ -39,13 +39,13 @@ public final class BaselineNotifyRunnable implements Runnable
 				((FragmentSearchSeeAll$2) this.callback).fragment.adapter.k(this.start, this.count);
 				return;
 			case 4:
-				((FragmentStoreSeeAll$1) this.callback).fragment.adapter.k(this.start, this.count);
+				((FragmentStoreSeeAll$1) this.callback).fragment.adapter.notifyItemRangeInserted(this.start, this.count);
 				return;
 			case 5:
-				((FragmentStoreSeeAll$3) this.callback).fragment.adapter.k(this.start, this.count);
+				((FragmentStoreSeeAll$3) this.callback).fragment.adapter.notifyItemRangeInserted(this.start, this.count);
 				return;
 			default:
-				((FragmentStoreSeeAll$4) this.callback).fragment.adapter.k(this.start, this.count);
+				((FragmentStoreSeeAll$4) this.callback).fragment.adapter.notifyItemRangeInserted(this.start, this.count);
 				return;
 		}
 	}

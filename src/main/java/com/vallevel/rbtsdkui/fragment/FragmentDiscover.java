@@ -152,7 +152,7 @@ public class FragmentDiscover extends BaseFragment {
 
         // Scrolling drives three things: visibility broadcasts, lazy recommendation loading and
         // the background cross-fade.
-        recyclerView.j(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void a(int newState, RecyclerView view) {
                 // Work is done only once scrolling settles, so broadcasts and loads happen once

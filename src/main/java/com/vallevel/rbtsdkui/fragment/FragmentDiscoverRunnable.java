@@ -18,7 +18,7 @@ public final class FragmentDiscoverRunnable implements Runnable
 				FragmentDiscover fragmentDiscover = this.fragment;
 				// For example, initialPosition 5 passes 4 with the promotion enabled and 5 without
 				// it.
-				fragmentDiscover.recyclerView.getLayoutManager().u0(fragmentDiscover.initialPosition - (fragmentDiscover.eventPromotionEnabled ? 1 : 0));
+				fragmentDiscover.recyclerView.getLayoutManager().scrollToPosition(fragmentDiscover.initialPosition - (fragmentDiscover.eventPromotionEnabled ? 1 : 0));
 				return;
 			default:
 				this.fragment.adapter.h(0);

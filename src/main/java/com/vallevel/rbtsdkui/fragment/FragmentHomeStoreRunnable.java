@@ -22,7 +22,7 @@ public final class FragmentHomeStoreRunnable implements Runnable
 			case 1:
 				// Refreshes the last row of the store list.
 				StoreRootRecyclerViewAdapter storeRootRecyclerViewAdapter = this.fragment.storeAdapter;
-				storeRootRecyclerViewAdapter.h(storeRootRecyclerViewAdapter.d() - 1);
+				storeRootRecyclerViewAdapter.notifyItemChanged(storeRootRecyclerViewAdapter.getItemCount() - 1);
 				return;
 			case 2:
 				FragmentHomeStore fragmentHomeStore = this.fragment;

@@ -235,7 +235,7 @@ public class FragmentHorizontalMusic extends BaseFragment {
         recyclerView.setAdapter(adapter);
         if (loadMoreSupported) {
             adapter.loadMoreListener = new FragmentLoadMoreChipListener(this, 1);
-            recyclerView.j(adapter.scrollListener);
+            recyclerView.addOnScrollListener(adapter.scrollListener);
         }
         // With nothing to show, the first load reserves 3 placeholders (firstPage + 2) instead of
         // one; totalCount is set to the same 3 until a response replaces it.

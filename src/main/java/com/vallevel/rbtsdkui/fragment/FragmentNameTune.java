@@ -304,7 +304,7 @@ public class FragmentNameTune extends BaseFragment
 			{
 				adapter.notifyItemInserted( index );
 			} );
-			recyclerView.j0(index);
+			recyclerView.scrollToPosition(index);
 		}
 		catch ( Exception e )
 		{
@@ -321,21 +321,21 @@ public class FragmentNameTune extends BaseFragment
 		super.onPause();
 		if ( musicPlayer2 == null )
 		{
-			musicPlayer2 = BaselineMusicPlayer.b();
+			musicPlayer2 = BaselineMusicPlayer.getInstance();
 		}
-		if (musicPlayer2.d()) {
+		if (musicPlayer2.isPlaying()) {
 			if ( musicPlayer2 == null )
 			{
-				musicPlayer2 = BaselineMusicPlayer.b();
+				musicPlayer2 = BaselineMusicPlayer.getInstance();
 			}
-			musicPlayer2.e();
+			musicPlayer2.stop();
 		} else {
 			try {
 				if ( musicPlayer2 == null )
 				{
-					musicPlayer2 = BaselineMusicPlayer.b();
+					musicPlayer2 = BaselineMusicPlayer.getInstance();
 				}
-				musicPlayer2.e();
+				musicPlayer2.stop();
 			} catch (Exception ignored) {
 
 			}

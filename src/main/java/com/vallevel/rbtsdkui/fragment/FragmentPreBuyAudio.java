@@ -558,7 +558,7 @@ public class FragmentPreBuyAudio extends BaseFragment {
                 // Records a recommendation only while the player's progress is in the retry range
                 // and both recommendation settings are on. A failure reading the configuration
                 // leaves the flag false.
-                if (AppUtils.isInRetryRange(getMusicPlayer().getProgress())) {
+                if (AppUtils.isInRetryRange(getMusicPlayer().getCurrentPosition())) {
                     try {
                         storeRecommendationRequired = AppConfigDataManipulator.getBaseline2DtoAppConfig().isStoreRecommendationRequired();
                     } catch (Exception ignored) {
@@ -734,7 +734,7 @@ public class FragmentPreBuyAudio extends BaseFragment {
         // pagers.
         int syncSize = cardAdapter.getCount();
 
-        syncPager.b(syncPageListener);
+        syncPager.addOnPageChangeListener(syncPageListener);
         syncPager.setOnTouchListener(new SyncScrollOnTouchListener(cardPager));
         syncPager.setOffscreenPageLimit(syncSize);
         TransparentPagerAdapter syncAdapter = new TransparentPagerAdapter();
@@ -1020,14 +1020,14 @@ public class FragmentPreBuyAudio extends BaseFragment {
                             if (peekHeight > height) {
                                 prebuyActivity.bottomSheetBehavior = BottomSheetBehavior.from(prebuyActivity.bottomSheetView);
                                 int maxPeekHeight = PreBuyActivity.screenHeight - (int) Util.dpToPx(prebuyActivity, 10f);
-                                prebuyActivity.bottomSheetBehavior.L(maxPeekHeight);
+                                prebuyActivity.bottomSheetBehavior.setPeekHeight(maxPeekHeight);
                             } else {
                                 prebuyActivity.bottomSheetBehavior = BottomSheetBehavior.from(prebuyActivity.bottomSheetView);
-                                prebuyActivity.bottomSheetBehavior.L(peekHeight);
+                                prebuyActivity.bottomSheetBehavior.setPeekHeight(peekHeight);
                             }
                         } else {
                             prebuyActivity.bottomSheetBehavior = BottomSheetBehavior.from(prebuyActivity.bottomSheetView);
-                            prebuyActivity.bottomSheetBehavior.L(peekHeight);
+                            prebuyActivity.bottomSheetBehavior.setPeekHeight(peekHeight);
                         }
 
                         Logger.init();

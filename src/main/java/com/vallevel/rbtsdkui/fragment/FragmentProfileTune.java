@@ -202,7 +202,7 @@ public class FragmentProfileTune extends BaseFragment {
             // initial list.
             if (loadMoreSupported) {
                 adapter.pagingListener = new ProfileTuneClickListener(this);
-                recyclerView.j(adapter.scrollListener);
+                recyclerView.addOnScrollListener(adapter.scrollListener);
             }
         }
 
@@ -307,7 +307,7 @@ public class FragmentProfileTune extends BaseFragment {
             items.add(null);
             int addedIdx = items.size() - 1;
             recyclerView.post(() -> adapter.notifyItemInserted(addedIdx));
-            recyclerView.j0(addedIdx);
+            recyclerView.scrollToPosition(addedIdx);
         } catch (Exception e) {
             e.printStackTrace();
         }

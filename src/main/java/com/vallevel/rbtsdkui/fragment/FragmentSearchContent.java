@@ -154,7 +154,7 @@ public class FragmentSearchContent extends BaseFragment {
         decoration.endMargin = 0;
         decoration.includeLast = true;
         attributes.recycle();
-        recyclerView.i(decoration);
+        recyclerView.addItemDecoration(decoration);
         recyclerView.setAdapter(adapter);
 
         // Chips are "All" first, then each configured language value in the map's iteration order.

@@ -191,7 +191,7 @@ public class FragmentStoreSeeAll extends BaseFragment {
 				// possible, so a list without a chart id never asks for more.
 				if (loadMoreSupported) {
 					adapter.listener = new FragmentLoadMoreChipListener(this, 6);
-					recyclerView.j(adapter.scrollListener);
+					recyclerView.addOnScrollListener(adapter.scrollListener);
 				}
 			}
 

@@ -73,7 +73,7 @@ public final class FragmentUpdateRunnable implements Runnable
 			case 7:
 				FragmentHorizontalMusic fragmentHorizontalMusic = (FragmentHorizontalMusic) this.target;
 				// For example, 25 items with page 10 calls k(15, 10).
-				fragmentHorizontalMusic.adapter.k((fragmentHorizontalMusic.items.size() - fragmentHorizontalMusic.page), fragmentHorizontalMusic.page);
+				fragmentHorizontalMusic.adapter.notifyItemRangeInserted((fragmentHorizontalMusic.items.size() - fragmentHorizontalMusic.page), fragmentHorizontalMusic.page);
 				return;
 			case 8:
 				((FragmentMusicShuffle) this.target).adapter.g();
@@ -85,7 +85,7 @@ public final class FragmentUpdateRunnable implements Runnable
 				FragmentStoreSeeAll fragmentStoreSeeAll = (FragmentStoreSeeAll) this.target;
 				// This is the same arithmetic with pageSize: 25 items and pageSize 4 calls k(21,
 				// 4). It then scrolls down by 100 pixels.
-				fragmentStoreSeeAll.adapter.k((fragmentStoreSeeAll.items.size() - fragmentStoreSeeAll.pageSize), fragmentStoreSeeAll.pageSize);
+				fragmentStoreSeeAll.adapter.notifyItemRangeInserted((fragmentStoreSeeAll.items.size() - fragmentStoreSeeAll.pageSize), fragmentStoreSeeAll.pageSize);
 				fragmentStoreSeeAll.recyclerView.scrollBy(0, 100);
 				return;
 		}

@@ -96,7 +96,7 @@ public final class FragmentViewClickListener implements View.OnClickListener
 				// on the card at this index.
 				int currentItem = fragmentPreBuyAudio.cardPager.getCurrentItem();
 				if (view.getId() == R.id.btnSet || view.getId() == R.id.btnSet2) {
-					RingBackToneDTO ringBackToneDTO = ((FragmentPreBuyAudioCard) fragmentPreBuyAudio.cardAdapter.m(currentItem)).ringBackToneDto;
+					RingBackToneDTO ringBackToneDTO = ((FragmentPreBuyAudioCard) fragmentPreBuyAudio.cardAdapter.getItem(currentItem)).ringBackToneDto;
 					// The preview is stopped before the set sheet is shown.
 					fragmentPreBuyAudio.stopPreview();
 					SetCallerTuneMainBSFragment setCallerTuneSheet = WidgetUtils.createSetCallerTuneSheet(fragmentPreBuyAudio.callerSource, ringBackToneDTO);
@@ -121,7 +121,7 @@ public final class FragmentViewClickListener implements View.OnClickListener
 					if (!fragmentPreBuyAudio.stopPreview()) {
 						ViewPager viewPager2 = fragmentPreBuyAudio.cardPager;
 						if (viewPager2 != null) {
-							fragmentPreBuyAudio.startPreview((FragmentPreBuyAudioCard) fragmentPreBuyAudio.cardAdapter.m(viewPager2.getCurrentItem()));
+							fragmentPreBuyAudio.startPreview((FragmentPreBuyAudioCard) fragmentPreBuyAudio.cardAdapter.getItem(viewPager2.getCurrentItem()));
 							return;
 						}
 						return;
@@ -133,7 +133,7 @@ public final class FragmentViewClickListener implements View.OnClickListener
 						int currentItem3 = viewPager3.getCurrentItem();
 						// Next moves only while the index is below c() - 1, so there is no
 						// wrap-around.
-						if (currentItem3 < fragmentPreBuyAudio.cardAdapter.c() - 1) {
+						if (currentItem3 < fragmentPreBuyAudio.cardAdapter.getCount() - 1) {
 							viewPager3.setCurrentItem(currentItem3 + 1, true);
 							return;
 						}
@@ -147,7 +147,7 @@ public final class FragmentViewClickListener implements View.OnClickListener
 					// With UDP disabled, or with a null tone on the card, the tap does nothing.
 					if (AppConfigurationValues.isUdpEnabled()) {
 						fragmentPreBuyAudio.stopPreview();
-						RingBackToneDTO ringBackToneDTO2 = ((FragmentPreBuyAudioCard) fragmentPreBuyAudio.cardAdapter.m(currentItem)).ringBackToneDto;
+						RingBackToneDTO ringBackToneDTO2 = ((FragmentPreBuyAudioCard) fragmentPreBuyAudio.cardAdapter.getItem(currentItem)).ringBackToneDto;
 						if (ringBackToneDTO2 != null) {
 							AddRbt2UdpBSMainFragment addRbt2UdpBSMainFragment = new AddRbt2UdpBSMainFragment();
 							Bundle bundle2 = new Bundle();

@@ -27,7 +27,7 @@ public final class NameTuneUpdateRunnable implements Runnable
             case 0:
                 {
                     FragmentNameTune fragment = this.owner.fragment;
-                    fragment.adapter.j(fragment.ringBackToneList.size() - 1);
+                    fragment.adapter.notifyItemInserted(fragment.ringBackToneList.size() - 1);
                     return;
                 }
             default:

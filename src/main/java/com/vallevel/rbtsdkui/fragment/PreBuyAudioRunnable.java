@@ -31,7 +31,7 @@ public final class PreBuyAudioRunnable implements Runnable {
                     // The cast requires the adapter's item at initialPosition to be a
                     // FragmentPreBuyAudioCard. The transition name is set only when the host
                     // supports transitions.
-                    ViewCompat.setTransitionName(((FragmentPreBuyAudioCard) fragmentPreBuyAudio.cardAdapter.m(fragmentPreBuyAudio.initialPosition)).cardImage, "transitionImage");
+                    ViewCompat.setTransitionName(((FragmentPreBuyAudioCard) fragmentPreBuyAudio.cardAdapter.getItem(fragmentPreBuyAudio.initialPosition)).cardImage, "transitionImage");
                 }
                 return;
             }
@@ -47,7 +47,7 @@ public final class PreBuyAudioRunnable implements Runnable {
                         ViewPager cardPager = fragmentPreBuyAudio.cardPager;
                         if (cardPager != null) {
                             int currentItem = cardPager.getCurrentItem();
-                            if (currentItem < fragmentPreBuyAudio.cardAdapter.c() - 1) {
+                            if (currentItem < fragmentPreBuyAudio.cardAdapter.getCount() - 1) {
                                 fragmentPreBuyAudio.cardPager.setCurrentItem(currentItem + 1, true);
                             }
                         }

@@ -32,7 +32,7 @@ public final class ProfileTuneRunnable implements Runnable
             default:
             {
                 FragmentProfileTune fragment = owner.fragment;
-                fragment.adapter.j(fragment.items.size() - 1);
+                fragment.adapter.notifyItemInserted(fragment.items.size() - 1);
                 return;
             }
         }

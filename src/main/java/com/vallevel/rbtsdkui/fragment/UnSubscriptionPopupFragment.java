@@ -63,8 +63,8 @@ public class UnSubscriptionPopupFragment extends BaseFragment implements View.On
 		// ProfileUnsubscribeCallback, or it throws ClassCastException.
 		if (v.getId() == R.id.btn_ok_dialog) {
 			FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
-			fragmentTransaction.k(this);
-			fragmentTransaction.c();
+			fragmentTransaction.remove(this);
+			fragmentTransaction.commitAllowingStateLoss();
 			if (callback != null) {
 				((ProfileUnsubscribeCallback) callback).outer.fragment.popupContainer.setBackgroundColor(Color.TRANSPARENT);
 			}

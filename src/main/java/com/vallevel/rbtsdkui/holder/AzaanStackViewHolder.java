@@ -322,7 +322,7 @@ public class AzaanStackViewHolder extends StackViewHolder<List<RingBackToneDTO>>
                 isPendingPlay = true;
                 currentPosition = itemPos;
 
-                musicPlayer.listener = previewListener;
+                musicPlayer.previewListener = previewListener;
                 musicPlayer.previewUrl = ringBackToneDTO.getPreviewStreamUrl();
 
                 schedulePreview();

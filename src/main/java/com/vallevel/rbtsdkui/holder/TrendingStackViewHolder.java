@@ -250,7 +250,7 @@ public class TrendingStackViewHolder extends StackViewHolder<List<RingBackToneDT
                             else {
                                 playRequested = true;
                                 playingPosition = position;
-                                musicPlayer.musicPreviewListener = previewListener;
+                                musicPlayer.previewListener = previewListener;
                                 musicPlayer.previewUrl = item.getPreviewStreamUrl();
                                 postPreviewTask();
                             }
@@ -387,7 +387,7 @@ public class TrendingStackViewHolder extends StackViewHolder<List<RingBackToneDT
 
             // Logs a preview play for the item at playingPosition when progress falls in
             // AppUtils.isInRetryRange.
-            if(musicPlayer != null && AppUtils.isInRetryRange(musicPlayer.getPlaybackProgress())) {
+            if(musicPlayer != null && AppUtils.isInRetryRange(musicPlayer.getCurrentPosition())) {
                 FragmentTrendingStack fragment = (FragmentTrendingStack) pagerAdapter.getItem(playingPosition);
                 RingBackToneDTO item = fragment.ringBackTone;
                 if (item != null) {
@@ -466,7 +466,7 @@ public class TrendingStackViewHolder extends StackViewHolder<List<RingBackToneDT
                         else {
                             playRequested = true;
                             playingPosition = seekPosition;
-                            musicPlayer.musicPreviewListener = previewListener;
+                            musicPlayer.previewListener = previewListener;
                             musicPlayer.previewUrl = item.getPreviewStreamUrl();
                             postPreviewTask();
                         }

@@ -1,5 +1,23 @@
 package com.vallevel.rbtsdkui.model;
 
-// SKELETON
-public class UserActivityRbtDTO {
+import java.io.Serializable;
+
+/**
+ * A list entry of "my tunes": its view type, the row, and whether it is selected or a download.
+ */
+public class UserActivityRbtDTO implements Serializable {
+
+    public int type;
+    public UserActivityItemDTO item;
+    public boolean selected;
+    public boolean isMyDownload;
+
+    public UserActivityRbtDTO() {
+    }
+
+    public UserActivityRbtDTO(int type, UserActivityItemDTO item, boolean isMyDownload) {
+        this.type = type;
+        this.item = item;
+        this.isMyDownload = isMyDownload;
+    }
 }

@@ -14,6 +14,6 @@ public abstract class LocalBroadcaster {
         // it only inside this app's process.
         Intent intent = new Intent(intentAction);
         intent.putExtra("key:data-visibility-change", visibility);
-        LocalBroadcastManager.getInstance(activity).c(intent);
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
     }
 }

@@ -339,7 +339,7 @@ public class ShowCaseBuilderManager {
                 getMusicPlayer().previewUrl = streamUrl;
                 // The holder becomes the player's listener, so play-state callbacks update this
                 // card's button.
-                getMusicPlayer().musicPreviewListener = holder;
+                getMusicPlayer().previewListener = holder;
                 if (getMusicPlayer().isPlaying()) {
                     stopPreview();
                 }

@@ -24,7 +24,7 @@ public class UserStatusRefreshWorker extends Worker {
     @Override
     public final ListenableWorker.Result.Success doWork() {
         Logger.init();
-        EventBus.b().f(new UserStatusEventBus());
+        EventBus.getDefault().post(new UserStatusEventBus());
         // Always reports success, so WorkManager never retries this work.
         return new ListenableWorker.Result.Success();
     }

@@ -320,7 +320,7 @@ internal val stateList = arrayListOf(
     )
 )
 
-internal val jsonMediaType: MediaType = "application/json; charset=utf-8".toMediaType()
+internal fun jsonMediaType(): MediaType = "application/json; charset=utf-8".toMediaType()
 
 // Multiplies a private integer field of the pager's inner RecyclerView via reflection
 internal fun ViewPager2.scaleRecyclerViewOffset(f: Int) {

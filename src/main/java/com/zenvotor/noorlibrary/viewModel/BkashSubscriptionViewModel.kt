@@ -40,7 +40,7 @@ class BkashSubscriptionViewModel(private val repository: BkashRepository) : View
             // failed HTTP response reports its status code instead of a message.
             try {
                 subBkash.value = Resource.success(
-                    repository.subscribeBkashRecurring(
+                    repository.bkashSubscriptionRecurring(
                         serviceID,
                         msisdn,
                         authorization
@@ -68,7 +68,7 @@ class BkashSubscriptionViewModel(private val repository: BkashRepository) : View
             loginUser.value = Resource.loading(null)
             try {
                 loginUser.value = Resource.success(
-                    repository.loginBkash(
+                    repository.userLoginBkash(
                         username,
                         password
                     )
@@ -89,8 +89,8 @@ class BkashSubscriptionViewModel(private val repository: BkashRepository) : View
             cancelSub.value = Resource.loading(null)
             try {
                 cancelSub.value = Resource.success(
-                    repository.cancelBkashSubscription(
-                        msisdn, serviceID, authorization
+                    repository.cancelSubBkashRecurring(
+                        msisdn.orEmpty(), serviceID, authorization
                     )
                 )
             } catch (e: Exception) {
@@ -107,8 +107,8 @@ class BkashSubscriptionViewModel(private val repository: BkashRepository) : View
             checkSubscriptionBkashRecurring.value = Resource.loading(null)
             try {
                 checkSubscriptionBkashRecurring.value = Resource.success(
-                    repository.checkBkashSubscription(
-                        msisdn, authorization
+                    repository.checkSubBkashRecurring(
+                        msisdn.orEmpty(), authorization
                     )
                 )
             } catch (e: Exception) {

@@ -2,21 +2,21 @@ package net.solroza.airtelsc.networking;
 
 import com.google.gson.JsonObject;
 
-import support.AirtelShebaInfoResponse;
-import support.ActiveTicketResponse;
+import net.solroza.airtelsc.model.support.AirtelShebaInfoResponse;
+import net.solroza.airtelsc.model.support.ActiveTicketResponse;
 
-import secondaryaccount.SecondaryAccount;
+import net.solroza.airtelsc.model.secondary_account.SecondaryAccount;
 
-import shoplocator.ShopLocatorSearchModel;
+import net.solroza.airtelsc.model.shop_locator.ShopLocatorSearchModel;
 
-import sportsupdate.SportsUpdateStatusResponse;
-import sportsupdate.SportsUpdateSubscriptionResponse;
+import net.solroza.airtelsc.model.sports.SportsUpdateStatusResponse;
+import net.solroza.airtelsc.model.sports.SportsUpdateSubscriptionResponse;
 
-import sportssubscription.SportsSubscriptionResponse;
+import net.solroza.airtelsc.model.sports.SportsSubscriptionResponse;
 
-import sportsvideo.SportsVideoSectionResponse;
+import net.solroza.airtelsc.model.sports.SportsVideoSectionResponse;
 
-import appguide.AppGuidesResponse;
+import net.solroza.airtelsc.model.app_guide.AppGuidesResponse;
 
 import java.math.BigInteger;
 import java.util.ArrayList;
@@ -50,7 +50,6 @@ import net.solroza.airtelsc.model.RobiElitePointResponse;
 import net.solroza.airtelsc.model.ServerMessagesResponse;
 import net.solroza.airtelsc.model.SubmitRatingRequestModel;
 import net.solroza.airtelsc.model.SubscribedPlanResponseModel;
-import net.solroza.airtelsc.model.Success;
 import net.solroza.airtelsc.model.SuccessResponse;
 import net.solroza.airtelsc.model.WheelSegmentsResponse;
 import net.solroza.airtelsc.model.account_products.MainProductResModel;
@@ -158,7 +157,7 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 import retrofit2.http.Streaming;
 
-import vas.AuthSession;
+import net.solroza.airtelsc.model.vas.AuthSession;
 
 /**
  * Each method is a Kotlin suspend function as seen from Java. The Continuation must stay the last
@@ -377,7 +376,7 @@ public interface ApiService {
                          @Field("gender") String gender,
                          @Field("dob") String dob,
                          @Field("description") String description,
-                         Continuation<? super Response<Success>> $completion);
+                         Continuation<? super Response<SuccessResponse>> $completion);
 
     @GET("/api/v2/dashboard/rate_cutter_info")
     Object getActiveRateCutter(Continuation<? super Response<ActiveRateCutterResponse>> $completion);
@@ -492,7 +491,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("/api/v1/balance_transfer/create_request")
-    Object createBalanceTransferRequest(@Field("destination") String destination, @Field("amount") String amount, Continuation<? super Response<Success>> $completion);
+    Object createBalanceTransferRequest(@Field("destination") String destination, @Field("amount") String amount, Continuation<? super Response<SuccessResponse>> $completion);
 
     @FormUrlEncoded
     @POST("/api/v1/balance_transfer/verify_otp")
@@ -725,7 +724,7 @@ public interface ApiService {
     Object linkWithSocialAccount(@Field("social_network_uid") String socialNetworkUid,
                                  @Field("provider") String provider,
                                  @Field("google_token") String googleToken,
-                                 Continuation<? super Response<Success>> $completion);
+                                 Continuation<? super Response<SuccessResponse>> $completion);
 
     /**
      * The value of type becomes the first segment after /api/v2, so one method reaches several
@@ -842,7 +841,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @PUT("/api/v2/resume_state")
-    Object sendUserSessionToUSSD(@Field("event") String event, Continuation<? super Response<Success>> $completion);
+    Object sendUserSessionToUSSD(@Field("event") String event, Continuation<? super Response<SuccessResponse>> $completion);
 
     @FormUrlEncoded
     @POST("/api/v2/service_requests/feedback")

@@ -1,6 +1,6 @@
 package net.solroza.airtelsc.utils
 
-import alarm.AlarmEntry
+import net.solroza.airtelsc.model.namaz_alarm.AlarmEntry
 import android.content.Context
 import android.content.SharedPreferences
 
@@ -12,7 +12,7 @@ import net.solroza.airtelsc.extension.logDebug
 import net.solroza.airtelsc.extension.logInfo
 import net.solroza.airtelsc.model.AppNavigationSettingsResponseModel
 import net.solroza.robisc.model.lifestyle_namaz_timing.NamazTimingWithSingleAppModel
-import search.RecentSearchItem
+import net.solroza.airtelsc.model.search.RecentSearchItem
 
 object PreferenceManager {
 
@@ -755,4 +755,100 @@ object PreferenceManager {
     fun getInt(key: String, defaultValue: Int): Int {
         return preference?.getInt(key, defaultValue) ?: defaultValue
     }
+
+    // ---- Values the screens read and write as properties; each is stored under its own key ----
+
+    var authToken: String
+        @JvmName("authTokenOf") get() = getAuthToken()
+        @JvmName("authTokenTo") set(value) = setAuthToken(value)
+
+    var recentSearchList: List<RecentSearchItem>?
+        @JvmName("recentSearchListOf") get() = getRecentSearchList()
+        @JvmName("recentSearchListTo") set(value) = setRecentSearchList(value)
+
+    var recentVasSearchList: List<RecentSearchItem>?
+        @JvmName("recentVasSearchListOf") get() = getRecentVasSearchList()
+        @JvmName("recentVasSearchListTo") set(value) = setRecentVasSearchList(value)
+
+    var namazTimingList: List<NamazTimingWithSingleAppModel>?
+        @JvmName("namazTimingListOf") get() = getNamazTimeDetails()
+        @JvmName("namazTimingListTo") set(value) = setNamazTimeDetails(value)
+
+    @JvmName("namazTimingListGet")
+    fun getNamazTimingList(): List<NamazTimingWithSingleAppModel>? = getNamazTimeDetails()
+
+    var namazAlarmList: List<AlarmEntry>?
+        @JvmName("namazAlarmListOf") get() = getNamazTimeAlarmDetails()
+        @JvmName("namazAlarmListTo") set(value) = setNamazTimeAlarmDetails(value)
+
+    @JvmName("namazAlarmListGet")
+    fun getNamazAlarmList(): List<AlarmEntry>? = getNamazTimeAlarmDetails()
+
+    /** The last known location, as text ("" when none is known yet). */
+    var lastLatitude: String
+        @JvmName("lastLatitudeOf") get() = getLastLatitude()
+        @JvmName("lastLatitudeTo") set(value) = setLastLat(value)
+    var lastLongitude: String
+        @JvmName("lastLongitudeOf") get() = getLastLongitude()
+        @JvmName("lastLongitudeTo") set(value) = setLastLon(value)
+    var lastLat: String
+        @JvmName("lastLatOf") get() = lastLatitude
+        @JvmName("lastLatTo") set(value) { lastLatitude = value }
+    var lastLon: String
+        @JvmName("lastLonOf") get() = lastLongitude
+        @JvmName("lastLonTo") set(value) { lastLongitude = value }
+    var lastCity: String
+        @JvmName("lastCityOf") get() = getLastCity()
+        @JvmName("lastCityTo") set(value) = setLastTown(value)
+    var lastTown: String
+        @JvmName("lastTownOf") get() = lastCity
+        @JvmName("lastTownTo") set(value) { lastCity = value }
+    var locPermission: String
+        @JvmName("locPermissionOf") get() = getLocPermission()
+        @JvmName("locPermissionTo") set(value) = setLocPermission(value)
+    var lastSpinTime: String
+        @JvmName("lastSpinTimeOf") get() = getLastSpinTime()
+        @JvmName("lastSpinTimeTo") set(value) = setLastSpinTime(value)
+    var cacheClearHashKey: String
+        @JvmName("cacheClearHashKeyOf") get() = getCacheClearHashKey()
+        @JvmName("cacheClearHashKeyTo") set(value) = setCacheClearHashKey(value)
+
+    var voltepopupShouldCheck: Boolean
+        @JvmName("voltepopupShouldCheckOf") get() = getBoolean("KEY_VOLTE_POPUP_SHOULD_CHECK", true)
+        @JvmName("voltepopupShouldCheckTo") set(value) = setVoltePopupShouldCheck(value)
+    var shouldShowVolteEnjoyingPopup: Boolean
+        @JvmName("shouldShowVolteEnjoyingPopupOf") get() = getBoolean("KEY_SHOULD_SHOW_VOLTE_ENJOYING_POPUP", false)
+        @JvmName("shouldShowVolteEnjoyingPopupTo") set(value) = setShouldShowVolteEnjoyingPopup(value)
+    var showFirstTimeLoginBonus: Boolean
+        @JvmName("showFirstTimeLoginBonusOf") get() = getBoolean("KEY_SHOW_FIRST_TIME_LOGIN_BONUS", false)
+        @JvmName("showFirstTimeLoginBonusTo") set(value) = setShowFirstTimeLoginBonus(value)
+
+    fun isNoticePopupEnabled(): Boolean = getBoolean("KEY_NOTICE_POPUP_ENABLED", true)
+    fun isContextualCardEnabled(): Boolean = getBoolean("KEY_CONTEXTUAL_CARD_ENABLED", true)
+
+    /** The consent dialogs show until the user has agreed once. */
+    fun shouldShowTSportsConsentDialog(): Boolean = getBoolean("KEY_SHOULD_SHOW_TSPORTS_CONSENT", true)
+    fun shouldShowWinConsentDialog(): Boolean = getBoolean("KEY_SHOULD_SHOW_WIN_CONSENT", true)
+
+    fun setRoboShebaEmail(value: String) = putString("KEY_ROBO_SHEBA_EMAIL", value)
+    fun setRoboShebaSMSNumber(value: String) = putString("KEY_ROBO_SHEBA_SMS_NUMBER", value)
+    fun setRoboShebaPhoneNumber(value: String) = putString("KEY_ROBO_SHEBA_PHONE_NUMBER", value)
+
+    // Favourite packs: the unique identifiers of the packs the user starred, per kind of pack.
+    private fun favourites(key: String): Set<String> = preference?.getStringSet(key, emptySet())?.toSet() ?: emptySet()
+    private fun saveFavourites(key: String, value: Set<String>?) {
+        preference?.edit()?.putStringSet(key, value ?: emptySet())?.apply()
+    }
+    fun getFavInternetPacks(): Set<String> = favourites("KEY_FAV_INTERNET_PACKS")
+    fun setFavInternetPacks(value: Set<String>?) = saveFavourites("KEY_FAV_INTERNET_PACKS", value)
+    fun getFavMinutePacks(): Set<String> = favourites("KEY_FAV_MINUTE_PACKS")
+    fun setFavMinutePacks(value: Set<String>?) = saveFavourites("KEY_FAV_MINUTE_PACKS", value)
+    fun getFavBundlePacks(): Set<String> = favourites("KEY_FAV_BUNDLE_PACKS")
+    fun setFavBundlePacks(value: Set<String>?) = saveFavourites("KEY_FAV_BUNDLE_PACKS", value)
+    fun getFavEntertainmentPacks(): Set<String> = favourites("KEY_FAV_ENTERTAINMENT_PACKS")
+    fun setFavEntertainmentPacks(value: Set<String>?) = saveFavourites("KEY_FAV_ENTERTAINMENT_PACKS", value)
+    fun getFavRechargePacks(): Set<String> = favourites("KEY_FAV_RECHARGE_PACKS")
+    fun getFavRateCutters(): Set<String> = favourites("KEY_FAV_RATE_CUTTERS")
+    fun setFavRateCutters(value: Set<String>?) = saveFavourites("KEY_FAV_RATE_CUTTERS", value)
+    fun getFavRedeemablePacks(): Set<String> = favourites("KEY_FAV_REDEEMABLE_PACKS")
 }

@@ -25,7 +25,7 @@ import net.solroza.airtelsc.R
 import net.solroza.airtelsc.application.AppManager
 import net.solroza.airtelsc.extension.showMessage
 import net.solroza.robisc.model.lifestyle_namaz_timing.NamazTimingWithSingleAppModel
-import search.RecentSearchItem
+import net.solroza.airtelsc.model.search.RecentSearchItem
 
 object Utils {
 

@@ -1,6 +1,11 @@
 package com.evnorex.robi_airtel_super_app.brand_ui.components
 
+import androidx.compose.ui.graphics.Color
+
 /**
- * Holds no members or state.
+ * Brand defaults of the primary button. The container is transparent so the brand gradient drawn
+ * behind the button shows through.
  */
-object PrimaryCta
+object PrimaryCta {
+    val containerColor = Color.Transparent
+}

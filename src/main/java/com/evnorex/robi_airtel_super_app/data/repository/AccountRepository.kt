@@ -1,53 +1,67 @@
 package com.evnorex.robi_airtel_super_app.data.repository
 
+import com.evnorex.robi_airtel_super_app.data.api.dto.request.ClaimGiftCoinRequest
 import com.evnorex.robi_airtel_super_app.data.api.dto.request.UpdateDNDStatusRequest
 import com.evnorex.robi_airtel_super_app.data.api.dto.request.ValidateMsisdnRequest
+import com.evnorex.robi_airtel_super_app.data.api.dto.request.account_details.AutoRenewRequest
+import com.evnorex.robi_airtel_super_app.data.api.dto.request.account_details.PpuRequest
+import com.evnorex.robi_airtel_super_app.data.api.dto.request.account_details.UsePackRequest
+import com.evnorex.robi_airtel_super_app.data.api.dto.request.app_referral.ReferralAcknowledgementRequest
+import com.evnorex.robi_airtel_super_app.data.api.dto.request.migration.VerifyMigrationOtpRequest
+import com.evnorex.robi_airtel_super_app.data.api.dto.request.profile.DeleteAccountBody
+import com.evnorex.robi_airtel_super_app.data.api.dto.request.profile.OtpAskedBodyForAddingAccount
+import com.evnorex.robi_airtel_super_app.data.api.dto.request.profile.VerifyOtpBodyForAddingAccount
 import com.evnorex.robi_airtel_super_app.data.api.dto.request.rating.ExperienceRecordRequest
-
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.DoNotDisturbResponse
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.SendOtpResponse
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.ValidateMsisdnResponse
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.account_details.ActiveRateCutterResponse
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.account_details.BalanceHistoryResponse
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.account_details.InternetPackToggleResponse
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.account_details.PpuToggleResponse
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.app_referral.ReferralAcknowledgementResponse
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.app_referral.ReferralLinkResponse
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.app_referral.ReferralsResponse
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.dashboard.GiftClaimResponse
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.migration.MigrationEligibilityResponse
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.migration.MigrationOtpSuccessResponse
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.profilepage.account.add.VerifyOtpResponseForAddingAccount
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.profilepage.account.delete.AccountDeleteResponse
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.profilepage.account.list.LinkedAccountBalanceResponse
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.profilepage.account.list.LinkedAccountResponse
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.rating.ExperienceRecordResponse
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.rating.ExperienceResponse
+import com.evnorex.robi_airtel_super_app.data.api.services.AccountApiService
+import com.evnorex.robi_airtel_super_app.data.utils.AuthUtils
+import javax.inject.Singleton
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
 /**
  * Every call except setNotificationsEnabled returns a Resource, so callers check success from the
  * returned value.
  */
 interface AccountRepository {
-    suspend fun getAccountSummary(): Resource<AccountSummary>
-    suspend fun getTransactionHistory(): Resource<TransactionHistory>
-    suspend fun getBalanceHistory(): Resource<BalanceHistory>
-    suspend fun updateDndStatus(request: UpdateDNDStatusRequest): Resource<SimpleMessageResponse>
-    suspend fun getDndStatus(): Resource<DNDStatus>
-    suspend fun getAccountProfile(): Resource<AccountProfile>
-    suspend fun refreshAccount(): Resource<Unit>
-    /**
-     * offerCode and offerTypeKey are both Strings, so swapping them still compiles.
-     */
-    suspend fun fetchOfferList(offerCode: String, offerTypeKey: String, forceRefresh: Boolean): Resource<OfferListResponse>
-    suspend fun fetchOfferDetails(offerCode: String, offerTypeKey: String, forceRefresh: Boolean): Resource<OfferDetailsResponse>
-    suspend fun clearAccountCache(): Resource<Unit>
-    suspend fun getLinkedAccountList(): Resource<LinkedAccountList>
-    suspend fun getLinkedAccountDetails(accountNumber: String): Resource<LinkedAccount>
-    suspend fun fetchByKey(key: String): Resource<Unit>
-    /**
-     * Linking and unlinking both return a LinkedAccountList rather than Unit, so callers can read
-     * the list from the result.
-     */
-    suspend fun linkAccounts(accounts: List<AccountLinkRecord>): Resource<LinkedAccountList>
-    /**
-     * The parameter holds UnlinkRequest objects, not plain account-number strings.
-     */
-    suspend fun unlinkAccounts(accountNumbers: List<UnlinkRequest>): Resource<LinkedAccountList>
-    suspend fun validateMsisdn(request: ValidateMsisdnRequest): Resource<Unit>
-    /**
-     * The amount is a String, and this interface does no numeric check on it.
-     */
-    suspend fun transferBalance(fromAccount: String, toAccount: String, amount: String): Resource<BalanceTransfer>
-    /**
-     * This returns a list of balances, while getLinkedAccountBalance returns one WalletBalance.
-     */
-    suspend fun getAccountBalance(accountNumber: String): Resource<List<AccountBalanceDTO>>
-    suspend fun getLinkedAccountBalance(accountNumber: String): Resource<WalletBalance>
-    suspend fun getActiveRateCutter(): Resource<RateCutterDetailsDTO>
-    suspend fun getRateCutterHistory(): Resource<UserRateCutterHistory>
-    /** Reports whether notifications are enabled. */
-    suspend fun setNotificationsEnabled(enabled: Boolean)
-    /** Submits an experience record. */
-    suspend fun submitExperienceRecord(request: ExperienceRecordRequest): Resource<ExperienceResponse>
+    suspend fun getDNDStatus(): DoNotDisturbResponse?
+    suspend fun updateDNDStatus(request: UpdateDNDStatusRequest): DoNotDisturbResponse?
+    suspend fun validateMsisdn(request: ValidateMsisdnRequest): ValidateMsisdnResponse?
+    suspend fun getLinkedAccountBalance(msisdn: String): LinkedAccountBalanceResponse?
+    suspend fun getActiveRateCutter(): ActiveRateCutterResponse?
+    suspend fun getBalanceHistory(): BalanceHistoryResponse?
+    suspend fun acknowledgeReferral(code: String): ReferralAcknowledgementResponse?
+    suspend fun deleteAccount(list: List<String>): AccountDeleteResponse?
+    suspend fun deleteGuardianAccounts(list: List<String>)
+    suspend fun getLinkedAccountList(): LinkedAccountResponse?
+    suspend fun getReferralList(): ReferralsResponse?
+    suspend fun sendMigrationOtp(): SendOtpResponse?
+    suspend fun verifyOtpForAddingNewAccount(referenceId: String, phoneNumber: String, otp: String): VerifyOtpResponseForAddingAccount
+    suspend fun sendOtpForAddingNewAccount(phoneNumber: String): SendOtpResponse
+    suspend fun verifyMigrationOtp(code: String): MigrationOtpSuccessResponse?
+    suspend fun getMigrationPackageEligibility(): MigrationEligibilityResponse?
+    suspend fun togglePpu(enabled: Boolean): PpuToggleResponse?
+    suspend fun claimBirthdayGift(): GiftClaimResponse?
+    suspend fun getReferralLink(): ReferralLinkResponse?
+    suspend fun recordExperience(request: ExperienceRecordRequest): ExperienceRecordResponse?
+    suspend fun getExperience(): ExperienceResponse?
+    suspend fun togglePackUsage(offerId: String, purchaseSequence: String, enabled: Boolean): InternetPackToggleResponse?
+    suspend fun disableAutoRenew(offerId: String, purchaseSequence: String, enabled: Boolean): InternetPackToggleResponse?
 }

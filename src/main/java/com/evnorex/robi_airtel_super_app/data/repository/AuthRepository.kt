@@ -1,69 +1,63 @@
 package com.evnorex.robi_airtel_super_app.data.repository
 
 import com.evnorex.robi_airtel_super_app.data.api.dto.request.DeleteAccountRequest
+import com.evnorex.robi_airtel_super_app.data.api.dto.request.HeLoginSubmit
+import com.evnorex.robi_airtel_super_app.data.api.dto.request.PhoneSendOtpRequest
+import com.evnorex.robi_airtel_super_app.data.api.dto.request.VerifyPhoneLoginRequest
+import com.evnorex.robi_airtel_super_app.data.api.dto.request.login.ResendOtpRequest
 import com.evnorex.robi_airtel_super_app.data.api.dto.request.login.SendOtpForSocialLoginRequestModel
+import com.evnorex.robi_airtel_super_app.data.api.dto.request.login.SocialLoginRequestModel
 import com.evnorex.robi_airtel_super_app.data.api.dto.request.login.SocialOtpVerifyRequest
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.SendOtpResponse
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.ApiResponse
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.login.HEGetTokenResponse
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.login.LoginResponse
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.login.SocialLoginResponse
+import com.evnorex.robi_airtel_super_app.data.api.interceptor.AuthInterceptor
+import com.evnorex.robi_airtel_super_app.data.api.interceptor.HETokenRefreshHelper
+import com.evnorex.robi_airtel_super_app.data.api.interceptor.MaintenanceInterceptor
+import com.evnorex.robi_airtel_super_app.data.api.services.AccountApiService
+import com.evnorex.robi_airtel_super_app.data.api.services.AuthApiService
+import com.evnorex.robi_airtel_super_app.data.local_storage.PreferenceStorage
+import com.evnorex.robi_airtel_super_app.data.utils.AuthUtils
+import com.evnorex.robi_airtel_super_app.domain.alarm.AzanManager
+import com.evnorex.robi_airtel_super_app.domain.model.LoginTypes
+import com.evnorex.robi_airtel_super_app.domain.usecase.OkHttpCacheManager
+import com.evnorex.robi_airtel_super_app.gen_utils.LocalBroadCastUtils
+import javax.inject.Singleton
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
-
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.withContext
 /**
  * Contract for authentication operations.
  */
 interface AuthRepository {
-
-    suspend fun requestLoginOtp(phone: String): Resource<Unit>
-    /**
-     * phone and otp are both Strings, so swapping them still compiles.
-     */
-    suspend fun verifyLoginOtp(phone: String, otp: String): Resource<Unit>
-    suspend fun resendLoginOtp(phone: String): Resource<Unit>
-    suspend fun requestPasswordReset(phone: String): Resource<Unit>
-    suspend fun submitValue(value: String): Resource<Unit>
-
-    // ── Social Login ──────────────────────────────────────────────────────────
-    suspend fun sendOtpForSocialLogin(body: SendOtpForSocialLoginRequestModel): Resource<Unit>
-    suspend fun verifySocialOtp(body: SocialOtpVerifyRequest): Resource<Unit>
-
-    // ── Deletion ──────────────────────────────────────────────────────────────
-    suspend fun requestDeleteAccount(body: DeleteAccountRequest): Resource<Unit>
-    /**
-     * Unlike the other OTP calls, success here carries a String value.
-     */
-    suspend fun submitOtpForAccountDeletion(otp: String, attemptToken: String): Resource<String>
-    
-    // ── Social Unlinking ──────────────────────────────────────────────────────
-    suspend fun requestUnlinkSocial(provider: String, accessToken: String): Resource<Unit>
-    /**
-     * The token comes before the OTP here, the reverse of submitOtpForAccountDeletion, and both
-     * are Strings.
-     */
-    suspend fun unlinkSocialAccount(otpAttemptToken: String, otp: String): Resource<Unit>
-
-    // ── Session & Auth State ──────────────────────────────────────────────────
-    /** Emits the current session and its later changes. */
-    fun observeSession(): Flow<SessionModel?>
-
-    /**
-     * logout returns nothing, so failure cannot come back as a Resource.
-     */
-    suspend fun logout()
-
-    /** Current authentication state. */
-    val authState: StateFlow<AuthState>
-
-    // ── Preferences ───────────────────────────────────────────────────────────
-    suspend fun saveLoginSession(response: LoginResponse)
-    /**
-     * rememberMe can also be set through setLoginPreferences.
-     */
-    suspend fun setRememberMe(enabled: Boolean)
-    suspend fun changePassword(newPassword: String): Resource<Unit>
-    suspend fun setLoginPreferences(usePassword: Boolean, rememberMe: Boolean): Resource<Unit>
-
-    suspend fun checkUserExists(phone: String): Resource<Unit>
-    /**
-     * Success carries no value, only Unit.
-     */
-    suspend fun refreshToken(): Resource<Unit>
+    fun getAuthState()
+    fun observeSession(): Flow<LoginResponse?>
+    suspend fun requestDeleteAccount(request: DeleteAccountRequest): SendOtpResponse?
+    suspend fun requestUnlinkSocial(provider: String, logedAccountId: String?)
+    suspend fun sendOtpForSocialLogin(request: SendOtpForSocialLoginRequestModel): SendOtpResponse?
+    suspend fun submitOtpForAccountDeletion(msisdn: String, otp: String)
+    suspend fun isAlreadyLoggedIn(): Boolean
+    suspend fun requestGoogleLogin(token: String): SocialLoginResponse?
+    suspend fun requestLogout(rememberMe: Boolean, keepSession: Boolean)
+    suspend fun requestFacebookLogin(token: String): SocialLoginResponse?
+    suspend fun sendPhoneLoginOtp(phone: String): SendOtpResponse?
+    suspend fun verifySocialOtp(request: SocialOtpVerifyRequest): LoginResponse?
+    suspend fun verifyOtp(msisdn: String, otp: String)
+    suspend fun requestOtpLogin(phone: String, otp: String): LoginResponse?
+    suspend fun requestSocialLoginList()
+    suspend fun clearAllData(rememberMe: Boolean)
+    suspend fun saveLoginSession(loginResponse: LoginResponse?)
+    suspend fun resendPhoneLoginOtp(msisdn: String): SendOtpResponse?
+    suspend fun switchAccount(msisdn: String): Boolean
+    suspend fun requestHeLogin(msisdn: String): LoginResponse?
 }

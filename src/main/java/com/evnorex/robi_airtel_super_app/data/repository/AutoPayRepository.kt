@@ -1,24 +1,27 @@
 package com.evnorex.robi_airtel_super_app.data.repository
 
+import com.evnorex.robi_airtel_super_app.data.api.dto.request.autopay.AutoPaySaveAndSubscribeRequest
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.PurchaseResponse
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.auto_pay.AutoPayAlertResponse
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.autopay.AutoPayDeleteResponse
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.autopay.AutoPayListResponse
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.autopay.AutoPaySaveResponse
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.autopay.AutoPaySettlementResponse
+import com.evnorex.robi_airtel_super_app.data.api.services.AutoPayApiService
+import com.evnorex.robi_airtel_super_app.domain.usecase.OkHttpCacheManager
+import javax.inject.Singleton
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
 /**
  * Every call wraps its outcome in Result. The calls that change state carry no payload, only
  * success or failure.
  */
 interface AutoPayRepository {
-    suspend fun getAutoPayList(): Result<com.evnorex.robi_airtel_super_app.data.api.dto.response.autopay.AutoPayListResponse>
-    suspend fun getAutoPayHistory(): Result<com.evnorex.robi_airtel_super_app.data.api.dto.response.autopay.AutoPayHistoryResponse>
-    suspend fun setAutoPayEnabled(enabled: Boolean): Result<Unit>
-    suspend fun deleteAutoPay(id: Int): Result<Unit>
-    suspend fun getSaveAndSubscribeStatus(key: String): Result<com.evnorex.robi_airtel_super_app.data.api.dto.response.autopay.AutoPaySaveAndSubscribeStatusResponse>
-    suspend fun saveAndSubscribeAutoPay(
-        request: com.evnorex.robi_airtel_super_app.data.api.dto.request.autopay.AutoPaySaveAndSubscribeRequest
-    ): Result<com.evnorex.robi_airtel_super_app.data.api.dto.response.autopay.AutoPaySaveAndSubscribeResponse>
-    /**
-     * Takes the same body as saveAndSubscribeAutoPay, but with a nullable id, unlike
-     * deleteAutoPay.
-     */
-    suspend fun updateAutoPay(
-        id: Int?,
-        request: com.evnorex.robi_airtel_super_app.data.api.dto.request.autopay.AutoPaySaveAndSubscribeRequest
-    ): Result<Unit>
+    suspend fun fetchSubscribeAutoPayData(): AutoPaySettlementResponse?
+    suspend fun getAutoPayList(): AutoPayListResponse?
+    suspend fun getAutoPayAlert(forceRefresh: Boolean): AutoPayAlertResponse?
+    suspend fun deleteAutoPay(id : Int): AutoPayDeleteResponse?
+    suspend fun getSaveAndSubscribeStatus(invoiceId: String): AutoPaySaveResponse?
+    suspend fun saveAndSubscribeAutoPay(request: AutoPaySaveAndSubscribeRequest): PurchaseResponse?
+    suspend fun updateAutoPay(id: Int?,request: AutoPaySaveAndSubscribeRequest): PurchaseResponse?
 }

@@ -3,34 +3,41 @@ package com.evnorex.robi_airtel_super_app.data.repository
 import com.evnorex.robi_airtel_super_app.data.api.dto.request.loan.LoanApplyRequest
 import com.evnorex.robi_airtel_super_app.data.api.dto.request.recharge.recharge_initiate.RechargeInitiateRequest
 import com.evnorex.robi_airtel_super_app.data.api.dto.request.recharge.recharge_offer.RechargeOfferRequest
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.loan.LoanResponse
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.payment_method.method_list.Item
-
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.payment_method.method_list.PaymentMethodResponse
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.payment_method.verify_method.VerifyPaymentMethodResponse
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.recharge.RechargeInitiateResponse
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.recharge.recharge_info.RechargeInfoResponse
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.recharge.recharge_offer.RechargeOfferResponse
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.recharge.success.RechargeSuccessResponse
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.whatsnew.TncResponse
+import com.evnorex.robi_airtel_super_app.data.api.services.BillingApiService
+import com.evnorex.robi_airtel_super_app.domain.usecase.OkHttpCacheManager
+import java.util.concurrent.ConcurrentHashMap
+import java.util.regex.Pattern
+import javax.inject.Singleton
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.withContext
 /**
  * Every call returns the app's utils.Result instead of a nullable value. The type is written out
  * in full at each use.
  */
 interface BillingRepository {
-    /**
-     * phonenumber may be null, and so may loanId and paymentType below, so implementations must
-     * accept null for them.
-     */
-    suspend fun getBillingDetails(phonenumber:String?):com.evnorex.robi_airtel_super_app.utils.Result<BillingDetailResponse>
-    suspend fun getBillingSummary():com.evnorex.robi_airtel_super_app.utils.Result<BillingSummaryResponse>
-    suspend fun getBillingStatus():com.evnorex.robi_airtel_super_app.utils.Result<BillingStatusResponse>
-    suspend fun callLoanProvision(body: LoanApplyRequest):com.evnorex.robi_airtel_super_app.utils.Result<LoanApplyApiResponse>
-    suspend fun getBillingById(loanId:Int?):com.evnorex.robi_airtel_super_app.utils.Result<BillingDetailResponse>
-    /**
-     * Overrides may not declare their own default, so callers going through the interface get
-     * isLoadAll = false unless they pass it.
-     */
-    suspend fun getBillingForNumber(number:String, isLoadAll :Boolean = false):com.evnorex.robi_airtel_super_app.utils.Result<BillingCombineResponse>
-    suspend fun getBillingAmount(outstandingAmount:Float, isRobiNumberBilled:Boolean):com.evnorex.robi_airtel_super_app.utils.Result<BillingCombineResponse>
-    suspend fun getBillingReference(referenceId:String):com.evnorex.robi_airtel_super_app.utils.Result<BillingUpRdForRobiReference>
-    suspend fun getBillingHistory():com.evnorex.robi_airtel_super_app.utils.Result<BillHistoriesResponse>
-    suspend fun getBillingPlans():com.evnorex.robi_airtel_super_app.utils.Result<BillPlansResponse>
-    suspend fun selectPaymentMethod(selectedPaymentMethod: Item):com.evnorex.robi_airtel_super_app.utils.Result<SelectPaymentMethodResponse>
-    suspend fun getBillingNotice(paymentType:String?):com.evnorex.robi_airtel_super_app.utils.Result<GetBillNoticeResponse>
-    suspend fun getBillingConfig():com.evnorex.robi_airtel_super_app.utils.Result<BillingPaymentConfigResponse>
-    suspend fun getRechargeOffer(body: RechargeOfferRequest):com.evnorex.robi_airtel_super_app.utils.Result<RechargeOfferResponse>
-    suspend fun initiateRecharge(body: RechargeInitiateRequest):com.evnorex.robi_airtel_super_app.utils.Result<RechargeInitiateResponse>
+    suspend fun getRechargeStatus(invoiceId: String): RechargeSuccessResponse?
+    suspend fun getLoanData(): LoanResponse?
+    suspend fun getRechargeTnc(): TncResponse?
+    suspend fun callLoanProvision(request: LoanApplyRequest)
+    suspend fun makeMethodPrimary(id: Int?)
+    suspend fun getRechargeInfo(number: String, force: Boolean): RechargeInfoResponse?
+    suspend fun getLoanEligibility(amount: Float, force: Boolean): LoanResponse?
+    suspend fun verifyPaymentMethod(number: String): VerifyPaymentMethodResponse?
+    suspend fun getRecentRechargeList()
+    suspend fun getSavedPaymentMethodList(): PaymentMethodResponse?
+    suspend fun deletePaymentMethod(item: Item?): Any?
+    suspend fun initiateSaveMethod(invoiceId: String): RechargeInitiateResponse?
+    suspend fun getAllMethodList(): PaymentMethodResponse?
+    suspend fun getRechargeOffer(request: RechargeOfferRequest): RechargeOfferResponse?
+    suspend fun initiatePayment(request: RechargeInitiateRequest): RechargeInitiateResponse?
 }

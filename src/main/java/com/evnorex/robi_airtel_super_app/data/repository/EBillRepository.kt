@@ -2,25 +2,28 @@ package com.evnorex.robi_airtel_super_app.data.repository
 
 import com.evnorex.robi_airtel_super_app.data.api.dto.request.ebill.BillingAddressUpdateBody
 import com.evnorex.robi_airtel_super_app.data.api.dto.request.ebill.BillingAddressUpdatePayload
-
+import com.evnorex.robi_airtel_super_app.data.api.dto.request.ebill.OtpAskedBodyForActivatingEmail
+import com.evnorex.robi_airtel_super_app.data.api.dto.request.ebill.VerifyOtpBodyForActivatingEmail
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.SendOtpResponse
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.ebill.billing_address.BillingAddressStatus
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.ebill.billing_address.BillingAddressUpdateResponse
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.ebill.billing_address.another.AddressMapperResponse
+import com.evnorex.robi_airtel_super_app.data.api.services.EBillApiService
+import javax.inject.Singleton
 /**
  * E-bill operations return Any?. Nullable ids, periods and fields are passed through, so the
  * implementation decides what null means.
  */
 interface EBillRepository {
-    suspend fun getEBillStatus(): Any?
-    suspend fun fetchEBillDetails(billId: String?): Any?
-    suspend fun getEBillSummary(period: String?): Any?
-    suspend fun getEBillList(): Any?
-    suspend fun getEBillPreferences(): Any?
-    suspend fun downloadEBill(billId: String?): Any?
-    suspend fun cancelEBill(): Any?
-    suspend fun getBillingAddress(): Any?
-    suspend fun submitBillingAddress(body: BillingAddressUpdateBody?): Any?
-    suspend fun updateBillingAddress(
-        email: String?,
-        phone: String?,
-        address: String?
-    ): Any?
-    suspend fun sendBillingAddressUpdate(payload: BillingAddressUpdatePayload?): Any?
+    suspend fun getEBillList()
+    suspend fun getEBillLanding()
+    suspend fun getAddressMapper(): AddressMapperResponse?
+    suspend fun getEBillDetail(billId: String?)
+    suspend fun getEBillStatus()
+    suspend fun sendOtpForUpdatingBillingAddress(body: BillingAddressUpdateBody?): SendOtpResponse?
+    suspend fun verifyOtpForUpdatingBillingAddress(payload: BillingAddressUpdatePayload?): BillingAddressUpdateResponse?
+    suspend fun sendOtpForActivatingEmail(email: String?)
+    suspend fun verifyOtpForActivatingEmail(publicKey: String?, otp: String?, vid: String?)
+    suspend fun getEBillDownloadLink(billId: String?)
+    suspend fun getBillingAddressStatus(): BillingAddressStatus?
 }

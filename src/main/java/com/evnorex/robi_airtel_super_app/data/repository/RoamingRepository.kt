@@ -1,68 +1,84 @@
 package com.evnorex.robi_airtel_super_app.data.repository
 
+import com.evnorex.robi_airtel_super_app.data.api.dto.request.ebill.OtpAskedBodyForActivatingEmail
+import com.evnorex.robi_airtel_super_app.data.api.dto.request.ebill.VerifyOtpBodyForActivatingEmail
+import com.evnorex.robi_airtel_super_app.data.api.dto.request.roaming.BalanceTransferRequest
 import com.evnorex.robi_airtel_super_app.data.api.dto.request.roaming.LatchPartnerRequest
 import com.evnorex.robi_airtel_super_app.data.api.dto.request.roaming.PassportSubmissionRequestBody
 import com.evnorex.robi_airtel_super_app.data.api.dto.request.roaming.PassportSubmissionRequestBodyBParty
+import com.evnorex.robi_airtel_super_app.data.api.dto.request.roaming.PaymentInitiatorBody
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.BalanceResponse
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.PayType
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.Offer
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.OtherPackageListResponse
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.roaming.PassportStatus
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.roaming.PassportStatusResponse
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.roaming.PassportSubmissionResponse
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.roaming.RoamingPackListResponse
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.roaming.country.RoamingCountryDetailsResponse
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.roaming.country.RoamingCountryResponse
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.roaming.more_option.RoamingMoreOptionResponse
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.roaming.payment.PaymentStatusResponse
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.roaming.slider.RoamingSliderResponse
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.roaming.status.RoamingStatusResponse
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.roaming.transfer.BalanceTransferResponse
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.roaming.transfer.TransferSuccessResponse
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.roaming.video_tips.RoamingVideoTipsResponse
+import com.evnorex.robi_airtel_super_app.data.api.services.RoamingApiServices
+import com.evnorex.robi_airtel_super_app.data.local_storage.PreferenceStorage
+import com.evnorex.robi_airtel_super_app.domain.usecase.OkHttpCacheManager
+import java.util.regex.Pattern
+import javax.inject.Singleton
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
 /**
  * Most results are typed Any? or Flow<*>, so callers must cast them and the compiler checks no
  * result type.
  */
 interface RoamingRepository {
-    fun observePlans(): Flow<*>
-    fun observeLatest(): Flow<*>
-    suspend fun fetchPlanDetail(id: String): Any?
-    suspend fun saveList(plans: List<*>)
-
-    suspend fun fetchRoamingDetail(eventId: String): Any?
-
-    val passportStatusFlow: StateFlow<*>
-    suspend fun fetchPassport(eventId: String): Any?
-    suspend fun fetchStatus(): Any?
-
-    suspend fun updateAutoRenewal(enabled: Boolean): Any?
-    suspend fun setNotificationsEnabled(enabled: Boolean)
-    suspend fun setLatchEnabled(enabled: Boolean)
-    suspend fun updatePlanAmount(offerId: String, amount: Float?)
-    suspend fun setPassportVisible(visible: Boolean)
-
-    /**
-     * Held as an Int, the same type togglePropagation takes. A new collector gets the current
-     * value immediately.
-     */
-    val propagationBsAllowed: StateFlow<Int>
-    suspend fun fetchPropagation(): Any?
-    suspend fun togglePropagation(bsAllowed: Int)
-
-    suspend fun fetchPartnerOffers(forceRefresh: Boolean): Any?
-    suspend fun fetchPartnerStatus(): Any?
-    suspend fun saveSelectedOffers(offerIds: Set<*>): Any?
-    suspend fun submitPayment(offerId: String, rrn: String, dateTime: String): Any?
-    suspend fun latchPartner(body: LatchPartnerRequest)
-
-    suspend fun loadConfig()
-    suspend fun fetchLatchStatus(): Any?
-
-    // Default body delegates to fetchStatus()
-    suspend fun applyStatusUpdates(): Any? {
-        emptyList<Any>()
-        return fetchStatus()
-    }
-
-    fun reset()
-
-    suspend fun refreshData(countryId: Int, amount: Float?, selections: List<*>)
-    suspend fun submitSelections(actions: List<*>): Any?
-
+    suspend fun fetchStatus(): BalanceTransferResponse?
+    suspend fun updateAutoRenewal(forceAPICall: Boolean): RoamingVideoTipsResponse?
+    suspend fun saveSelectedOffers(offers: Set<String>)
+    suspend fun fetchPlanDetail(id: String): PaymentStatusResponse?
+    suspend fun fetchRoamingDetail(id: String): RoamingCountryDetailsResponse?
+    suspend fun submitPassportBParty(bodyBParty: PassportSubmissionRequestBodyBParty): PassportSubmissionResponse?
+    fun observeStatus(): Flow<BalanceResponse?>
+    suspend fun fetchByPhone(phone: String): Offer?
+    suspend fun setNotificationsEnabled(forceAPICall: Boolean): BalanceResponse?
+    suspend fun saveList(countries: List<String>): RoamingPackListResponse?
+    suspend fun fetchOffers(): RoamingPackListResponse?
+    suspend fun refreshData(): RoamingStatusResponse?
+    suspend fun checkEligibility(): RoamingSliderResponse?
+    fun observeLatchState(): StateFlow<RoamingCountryResponse?>
+    fun clearCache()
+    fun transformLatestFlow(): Flow<Boolean>
+    suspend fun setLatchEnabled(forceAPICall: Boolean): Any?
+    suspend fun loadConfig(): RoamingSliderResponse?
+    suspend fun latchPartner(stateModel: LatchPartnerRequest)
+    suspend fun fetchLatchStatus(): RoamingMoreOptionResponse?
+    suspend fun submitPayment(amount: Double, type: String, msisdn: String, quantity: Int): Any?
+    suspend fun submitSelections(selections: List<String>): RoamingPackListResponse?
+    suspend fun updatePlanPrice(size: Int, price: Float?, exclude: List<String>?): OtherPackageListResponse?
+    suspend fun setPassportVisible(forceAPICall: Boolean): RoamingStatusResponse?
+    suspend fun toggleReminder(forceAPICall: Boolean): MutableStateFlow<RoamingCountryResponse?>
+    suspend fun submitPassportDetails(email: String, password: String,reference: String): Any?
+    suspend fun fetchPageOffers(packId: Int): TransferSuccessResponse?
+    suspend fun verifyPassport(msisdn: String, countryCode: String): RoamingStatusResponse?
+    suspend fun updateAmount(email: String, amount: Float?): Any?
     fun getPassportStatus(): PassportStatusResponse
-    suspend fun submitPassport(body: PassportSubmissionRequestBody): Any?
-    suspend fun submitPassportBParty(body: PassportSubmissionRequestBodyBParty): Any?
-
-    suspend fun purchaseBs(amount: Double, offerId: String, reference: String, dryRun: Int): Any?
-    suspend fun confirmBsTransaction(offerId: String): Any?
-
-    suspend fun verifyPrhPassport(passportNumber: String, dob: String): Any?
+    fun getPassportStateFlow(): StateFlow<Any?>
+    suspend fun fetchPassportById(email: String): Any?
+    suspend fun submitPassport(body: PassportSubmissionRequestBody): PassportSubmissionResponse?
 }

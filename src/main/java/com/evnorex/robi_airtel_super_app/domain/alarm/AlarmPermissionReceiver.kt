@@ -27,7 +27,7 @@ class AlarmPermissionReceiver : Hilt_AlarmPermissionReceiver() {
         // Null intents are ignored.
         if (intent == null) return
 
-        intent.action.logMessage("namaz-time")
+        logMessage(intent.action, "namaz-time")
 
         if (intent.action == AlarmManager.ACTION_SCHEDULE_EXACT_ALARM_PERMISSION_STATE_CHANGED){
             // onReceive returns before rescheduling finishes; the work runs later on the main

@@ -10,6 +10,7 @@ import com.orhanobut.logger.Logger
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.discover.NamazTimingResponse
 import com.evnorex.robi_airtel_super_app.data.local_storage.PreferenceStorage
 import com.evnorex.robi_airtel_super_app.gen_utils.logMessage
+import com.evnorex.robi_airtel_super_app.domain.alarm.Time.Companion.toTime
 
 import java.text.DateFormat
 import java.util.Calendar
@@ -18,9 +19,9 @@ import java.util.concurrent.CancellationException
 
 class AzanManager(
     private val context: Context,
-    private val preferenceStorage: PreferenceStorage
+    val preferenceStorage: PreferenceStorage
 ) {
-    private val alarmManager = context.getSystemService(AlarmManager::class.java)
+    private val alarmManager = context.getSystemService(AlarmManager::class.java)!!
 
     /**
      * Cancel all previously scheduled azan pending intents, the schedule preference would be empty
@@ -171,7 +172,7 @@ class AzanManager(
         private fun timeFromEpochSeconds(epochSeconds: Long): Time {
             // Seconds to milliseconds, e.g. 60 becomes 60_000.
             val date = Date(epochSeconds * 1_000)
-            return Time.fromDate(date)
+            return date.toTime()
         }
 
         /**

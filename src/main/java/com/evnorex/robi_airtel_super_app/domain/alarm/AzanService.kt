@@ -143,7 +143,7 @@ class AzanService : Service() {
         val notificationSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
 
 
-        notificationManager = getSystemService(NotificationManager::class.java)
+        notificationManager = getSystemService(NotificationManager::class.java)!!
 
         // Throws if the provider is not initialised or if no link uses the app scheme.
         val deepLink =

@@ -43,13 +43,13 @@ object AppTourGuideInstance {
                         contentDescription = null
                     )
 
-                    Text(text = "Home", color = hintColor, style = MaterialTheme.typography.textSmBold)
+                    Text(text = "Home", color = hintColor(), style = MaterialTheme.typography.textSmBold)
                 }
                 // Top padding of 16.dp separates the description from the icon row; the action row
                 // below uses 20.dp.
                 Text(
                     text = "The best offers and savings for you",
-                    color = textColor,
+                    color = textColor(),
                     style = MaterialTheme.typography.textSmMedium,
                     modifier = Modifier.padding(top = 16.dp)
                 )
@@ -64,7 +64,7 @@ object AppTourGuideInstance {
                     // string.
                     Text(
                         text = "Next (1/6)",
-                        color = textColor,
+                        color = textColor(),
                         style = MaterialTheme.typography.textSmBold
                     )
                     // The brand colour sets this action apart from the "Next" label, which uses

@@ -51,7 +51,7 @@ fun BalanceChip(
             blurRadius = 10
         ),
         shape = RoundedCornerShape(50),
-        color = outlineColor
+        color = outlineColor()
     ) {
         Row(
             modifier = Modifier.padding(horizontal = 12.dp, vertical = 8.dp),
@@ -67,7 +67,7 @@ fun BalanceChip(
             Text(
                 text = text,
                 style = MaterialTheme.typography.textMdBold,
-                color = disabledColor
+                color = disabledColor()
             )
         }
     }

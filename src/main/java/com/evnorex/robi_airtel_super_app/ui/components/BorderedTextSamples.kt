@@ -18,7 +18,7 @@ fun BorderedTextSample1() {
     // borderColor and borderWidth are left out, so BorderedText's own defaults apply.
     BorderedText(
         text = "Hello World",
-        color = hintColor,
+        color = hintColor(),
         style = MaterialTheme.typography.textXsSemiBold,
         textAlign = TextAlign.Center
     )
@@ -30,7 +30,7 @@ fun BorderedTextSample2() {
     // borderWidth takes a plain Float, not a Dp value.
     BorderedText(
         text = "MAR 2025",
-        color = hintColor,
+        color = hintColor(),
         borderColor = Color.Black,
         borderWidth = 4f,
         style = MaterialTheme.typography.textXsSemiBold,

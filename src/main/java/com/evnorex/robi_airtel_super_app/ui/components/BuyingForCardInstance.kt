@@ -23,7 +23,7 @@ object BuyingForCardInstance {
             modifier = Modifier
                 .height(18.dp)
                 .width(100.dp)
-                .background(menuTextColor, RoundedCornerShape(5.dp))
+                .background(menuTextColor(), RoundedCornerShape(5.dp))
         )
     }
 }

@@ -1,5 +1,9 @@
 package com.evnorex.robi_airtel_super_app.ui.components
 
+
+
+import com.evnorex.robi_airtel_super_app.ui.theme.titleTextStyle
+import com.evnorex.robi_airtel_super_app.ui.theme.buttonTextStyle
 import androidx.compose.animation.Crossfade
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -36,8 +40,6 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
-import com.google.common.base.q
-import com.google.common.base.w
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.cardColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.iconColor
@@ -88,7 +90,7 @@ fun BuyingForWithGiftCard(
         ) {
             Text(
                 text = stringResource(R.string.buying_for),
-                style = MaterialTheme.q,
+                style = MaterialTheme.titleTextStyle(),
             )
             // Both selectors take weight 1f, so they split the width left after the 12dp gap
             // equally.
@@ -150,7 +152,7 @@ fun BuyingForWithGiftCard(
                                 // so only the phone number is centred.
                                 if (name.isNotBlank()) {
                                     Text(
-                                        text = name, color = hintColor(), style = MaterialTheme.w
+                                        text = name, color = hintColor(), style = MaterialTheme.buttonTextStyle()
                                     )
                                     Spacer(modifier = Modifier.height(4.dp))
                                 }

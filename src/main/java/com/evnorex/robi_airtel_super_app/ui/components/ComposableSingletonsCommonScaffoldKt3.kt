@@ -14,7 +14,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-import com.google.common.base.y
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.outlineColor
 
@@ -39,7 +38,7 @@ internal object ComposableSingletonsCommonScaffoldKt3 {
             // Shows the bare index, 0 through 9 in the row below.
             Text(
                 it.toString(),
-                style = MaterialTheme.y(),
+                style = MaterialTheme.headlineTextStyle(),
                 color = hintColor(),
             )
         }

@@ -297,21 +297,21 @@ fun LoanAmountSection(
     val serviceFeeText = loanAmount.serviceChargeWithUnit
 
     val highlightedLoanText = stringResource(R.string.loan_amount_to_be_granted_s_bdt, amount).buildHighlightedText(
-        amount to MaterialTheme.typography.titleMedium.spanStyle
+        amount to MaterialTheme.typography.titleMedium.toSpanStyle()
     )
 
     // An exact 0f fee picks the shorter message. Any non-zero fee, however small, uses the longer
     // message that also highlights the fee text with its unit.
     val highlightedServiceFeeText = if (serviceFee == 0f){
         stringResource(R.string.initial_service_fee_s_bdt, amount).buildHighlightedText(
-            amount to MaterialTheme.typography.textSmBold.spanStyle
+            amount to MaterialTheme.typography.textSmBold.toSpanStyle()
         )
     } else {
         // The amount and fee strings are both passed as format arguments and as highlight targets,
         // so the same text is found inside the formatted sentence.
         stringResource(R.string.a_s_amount_loan_has_been_given_at_the_initial_s_service_fee, amount, serviceFeeText).buildHighlightedText(
-            amount to MaterialTheme.typography.textSmBold.spanStyle,
-            serviceFeeText to MaterialTheme.typography.textSmBold.spanStyle
+            amount to MaterialTheme.typography.textSmBold.toSpanStyle(),
+            serviceFeeText to MaterialTheme.typography.textSmBold.toSpanStyle()
         )
     }
 

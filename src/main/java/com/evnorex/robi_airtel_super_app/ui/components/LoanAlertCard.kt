@@ -235,8 +235,7 @@ fun LoanAlertDetails(
     val message = details.outstandingLoan?.displayString
     val amountStyle = MaterialTheme.typography.textSmBold.copy(color = resolvedStyling)
     // The outstanding-loan string is paired with the amount style so it stands out from the title.
-    val annotatedText = buildHighlightedText(
-        title,
+    val annotatedText = title.buildHighlightedText(
         (message ?: "") to amountStyle.toSpanStyle()
     )
 

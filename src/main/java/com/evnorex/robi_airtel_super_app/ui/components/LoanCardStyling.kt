@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.painter.Painter
 /**
  * Groups the background, icon, icon tint and amount colour used together.
  */
-private data class LoanCardStyling(
+internal data class LoanCardStyling(
     val bgColor: Color,
     val icon: Painter,
     val iconTint: Color,

@@ -14,7 +14,7 @@ import com.evnorex.robi_airtel_super_app.ui.ui_utils.localizeString
 class LocaleDigitTransformation() : VisualTransformation {
     override fun filter(text: AnnotatedString): TransformedText {
         val transformedText = buildAnnotatedString {
-            val localizedText = localizeString(text.text)
+            val localizedText = text.text.localizeString()
             append(localizedText)
         }
 

@@ -29,7 +29,6 @@ import androidx.lifecycle.asFlow
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
-import com.google.common.base.s
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.outlineColor
@@ -105,7 +104,7 @@ fun NoInternetDialog(
                 text = title,
                 modifier = Modifier.fillMaxWidth(),
                 textAlign = TextAlign.Center,
-                style = MaterialTheme.s().copy(color = hintColor())
+                style = MaterialTheme.headlineTextStyle().copy(color = hintColor())
             )
 
             Text(

@@ -25,7 +25,6 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 
 import com.evnorex.robi_airtel_super_app.brand_ui.components.PrimaryCta as BrandPrimaryCta
-import com.evnorex.robi_airtel_super_app.ui.features.account_details.component.ShimmerPlaceholder
 import com.evnorex.robi_airtel_super_app.ui.theme.isDarkTheme
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.rememberClickDebouncer
 

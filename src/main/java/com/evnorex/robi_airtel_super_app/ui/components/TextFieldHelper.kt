@@ -18,16 +18,16 @@ import com.evnorex.robi_airtel_super_app.ui.theme.pickByTheme
 fun textFieldColors() = OutlinedTextFieldDefaults.colors(
     unfocusedBorderColor = if (isDarkTheme()) Color(0xFF9AA4B2) else colorResource(2131099918),
     focusedBorderColor = pickByTheme(
-        lightColor = colorResource(2131099730),
-        darkColor = Color(0xFF9AA4B2)
+        light = colorResource(2131099730),
+        dark = Color(0xFF9AA4B2)
     ),
     unfocusedLabelColor = if (isDarkTheme()) colorResource(2131099723) else colorResource(2131099921),
     focusedLabelColor = hintColor(),
     errorLabelColor = ChipColor.chipContentColor(),
     errorBorderColor = ChipColor.chipContentColor(),
     cursorColor = pickByTheme(
-        lightColor = colorResource(2131099722),
-        darkColor = colorResource(2131099723)
+        light = colorResource(2131099722),
+        dark = colorResource(2131099723)
     ),
 )
 
@@ -39,16 +39,16 @@ fun textFieldColors() = OutlinedTextFieldDefaults.colors(
 fun alternateTextFieldColors() = OutlinedTextFieldDefaults.colors(
     unfocusedBorderColor = if (isDarkTheme()) Color(0xFF9AA4B2) else Color(0xFFEEF2F6),
     focusedBorderColor = pickByTheme(
-        lightColor = colorResource(2131099730),
-        darkColor = Color(0xFF9AA4B2)
+        light = colorResource(2131099730),
+        dark = Color(0xFF9AA4B2)
     ),
     unfocusedLabelColor = if (isDarkTheme()) colorResource(2131099723) else colorResource(2131099921),
     focusedLabelColor = hintColor(),
     errorLabelColor = ChipColor.chipContentColor(),
     errorBorderColor = ChipColor.chipContentColor(),
     cursorColor = pickByTheme(
-        lightColor = colorResource(2131099722),
-        darkColor = colorResource(2131099723)
+        light = colorResource(2131099722),
+        dark = colorResource(2131099723)
     ),
     focusedContainerColor = if (isDarkTheme()) primaryColor() else Color.White,
     unfocusedContainerColor = if (isDarkTheme()) primaryColor() else Color.White,

@@ -33,6 +33,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.evnorex.robi_airtel_super_app.R
@@ -202,3 +203,5 @@ fun RoundedBadge(
  */
 private val topAppBarLambda: @Composable () -> Unit = {}
 private val booleanContentLambda: @Composable (Boolean) -> Unit = {}
+
+private fun Int.toDpDensity(density: Density): Dp = with(density) { this@toDpDensity.toDp() }

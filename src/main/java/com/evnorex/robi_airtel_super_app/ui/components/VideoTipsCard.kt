@@ -1,5 +1,7 @@
 package com.evnorex.robi_airtel_super_app.ui.components
 
+
+import com.evnorex.robi_airtel_super_app.ui.theme.titleTextStyle
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -27,8 +29,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import com.google.common.base.c
-import com.google.common.base.r
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.Images
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.ToComposable
@@ -111,7 +111,7 @@ fun VideoTipsCard(
                 Text(
                     text = firstText,
                     color = Color.White,
-                    style = MaterialTheme.c,
+                    style = MaterialTheme.titleTextStyle(),
                 )
             }
             if (secondText != null) {
@@ -121,7 +121,7 @@ fun VideoTipsCard(
                 Text(
                     text = secondText,
                     color = Color.White,
-                    style = MaterialTheme.r,
+                    style = MaterialTheme.captionTextStyle(),
                 )
             }
         }

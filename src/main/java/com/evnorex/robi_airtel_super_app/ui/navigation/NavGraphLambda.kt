@@ -106,7 +106,7 @@ class NavGraphLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                     // app.
                     composable<com.evnorex.robi_airtel_super_app.ui.navigation.routes.AutoPayRoute.AutoPayLandingRoute>(
                         typeMap = emptyMap(),
-                        deepLinks = DeepLinksProvider.instance!!.createDeepLinks("autopay", null),
+                        deepLinks = DeepLinksProvider.instance!!.toNavDeepLinks("autopay", null),
                         content = `ComposableSingletons$AutoPayNavGraphKt`.autolambda6,
                     )
                     composable<com.evnorex.robi_airtel_super_app.ui.navigation.routes.AutoPayRoute.AutoPayConfigureRoute>(
@@ -167,8 +167,8 @@ class NavGraphLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                         typeMap = emptyMap(),
                         deepLinks = DeepLinksProvider.instance!!.let { deepLinksProvider ->
                             mutableListOf<androidx.navigation.NavDeepLink>().apply {
-                                addAll(deepLinksProvider.createDeepLinks("e_bill_landing", null))
-                                addAll(deepLinksProvider.createDeepLinks("ebill_landing", null))
+                                addAll(deepLinksProvider.toNavDeepLinks("e_bill_landing", null))
+                                addAll(deepLinksProvider.toNavDeepLinks("ebill_landing", null))
                             }
                         },
                         content = `ComposableSingletons$EBillLandingScreenKt`.routeLambda,
@@ -178,8 +178,8 @@ class NavGraphLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                         typeMap = emptyMap(),
                         deepLinks = DeepLinksProvider.instance!!.let { deepLinksProvider ->
                             mutableListOf<androidx.navigation.NavDeepLink>().apply {
-                                addAll(deepLinksProvider.createDeepLinks("e_bill", null))
-                                addAll(deepLinksProvider.createDeepLinks("ebill", null))
+                                addAll(deepLinksProvider.toNavDeepLinks("e_bill", null))
+                                addAll(deepLinksProvider.toNavDeepLinks("ebill", null))
                             }
                         },
                         content = `ComposableSingletons$ViewEBillsScreenKt`.viewBillsRouteContent,
@@ -193,7 +193,7 @@ class NavGraphLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                         typeMap = emptyMap(),
                         deepLinks = DeepLinksProvider.instance!!.let { deepLinksProvider ->
                             mutableListOf<androidx.navigation.NavDeepLink>().apply {
-                                addAll(deepLinksProvider.createDeepLinks("bills_via_email", null))
+                                addAll(deepLinksProvider.toNavDeepLinks("bills_via_email", null))
                             }
                         },
                         content = `ComposableSingletons$EmailSubscriptionForEBillScreenKt`.routeContent,
@@ -202,7 +202,7 @@ class NavGraphLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                         typeMap = emptyMap(),
                         deepLinks = DeepLinksProvider.instance!!.let { deepLinksProvider ->
                             mutableListOf<androidx.navigation.NavDeepLink>().apply {
-                                addAll(deepLinksProvider.createDeepLinks("bill_via_post", null))
+                                addAll(deepLinksProvider.toNavDeepLinks("bill_via_post", null))
                             }
                         },
                         content = `ComposableSingletons$BillingAddressScreenKt`.routeContent,
@@ -250,7 +250,7 @@ class NavGraphLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                     // The paths are built from two string resources resolved through the
                     // provider's context each time this builder runs. They are then turned into
                     // typed deep links for the landing route below.
-                    val familyPlanPaths = deepLinksProvider.buildDeepLinkPaths(
+                    val familyPlanPaths = deepLinksProvider.buildUrlPatterns(
                         context.getString(2131952745),
                         context.getString(2131952746)
                     )
@@ -266,17 +266,17 @@ class NavGraphLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                     )
                     composable<com.evnorex.robi_airtel_super_app.ui.navigation.routes.MyFamilyRoute.MyFamilyBuyPackRoute>(
                         typeMap = emptyMap(),
-                        deepLinks = DeepLinksProvider.instance!!.createDeepLinks("family_plan_buy_pack", null),
+                        deepLinks = DeepLinksProvider.instance!!.toNavDeepLinks("family_plan_buy_pack", null),
                         content = `ComposableSingletons$MyFamilyGraphKt`.screenLambda2,
                     )
                     composable<com.evnorex.robi_airtel_super_app.ui.navigation.routes.MyFamilyRoute.MyFamilySharePackRoute>(
                         typeMap = emptyMap(),
-                        deepLinks = DeepLinksProvider.instance!!.createDeepLinks("family_plan_share_pack", null),
+                        deepLinks = DeepLinksProvider.instance!!.toNavDeepLinks("family_plan_share_pack", null),
                         content = `ComposableSingletons$MyFamilyGraphKt`.screenLambda3,
                     )
                     composable<com.evnorex.robi_airtel_super_app.ui.navigation.routes.MyFamilyRoute.MyFamilyManageRoute>(
                         typeMap = emptyMap(),
-                        deepLinks = DeepLinksProvider.instance!!.createDeepLinks("family_plan_manage_pack", null),
+                        deepLinks = DeepLinksProvider.instance!!.toNavDeepLinks("family_plan_manage_pack", null),
                         content = `ComposableSingletons$MyFamilyGraphKt`.screenLambda4,
                     )
                     // `deepLinks` is omitted, so the default empty list applies, which matches the
@@ -388,8 +388,8 @@ class NavGraphLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                         typeMap = emptyMap(),
                         deepLinks = DeepLinksProvider.instance!!.let { deepLinksProvider ->
                             mutableListOf<androidx.navigation.NavDeepLink>().apply {
-                                addAll(deepLinksProvider.createDeepLinks("roaming-ebill", null))
-                                addAll(deepLinksProvider.createDeepLinks("roaming_ebill", null))
+                                addAll(deepLinksProvider.toNavDeepLinks("roaming-ebill", null))
+                                addAll(deepLinksProvider.toNavDeepLinks("roaming_ebill", null))
                             }
                         },
                         content = `ComposableSingletons$RoamingBillsScreenKt`.billsRouteLambda,
@@ -482,7 +482,7 @@ class NavGraphLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                     // Three alias names all resolve to the payment-method landing screen.
                     composable<com.evnorex.robi_airtel_super_app.ui.navigation.routes.SettingsRoute.PaymentMethodLandingRoute>(
                         typeMap = emptyMap(),
-                        deepLinks = DeepLinksProvider.instance!!.createAliasedDeepLinks(
+                        deepLinks = DeepLinksProvider.instance!!.toNavDeepLinkList(
                             "manage-payment",
                             "quick_payments",
                             "quickpayment"

@@ -1,6 +1,10 @@
 package com.evnorex.robi_airtel_super_app.ui.ui_utils
 
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.Link
+
 /**
- * Declares no members; implementers add nothing.
+ * Opens a link the way the app handles link clicks; a null link does nothing.
  */
-interface LinkInvoker
+interface LinkInvoker {
+    fun openLink(link: Link?)
+}

@@ -15,7 +15,7 @@ import com.evnorex.robi_airtel_super_app.gen_utils.formatNumber
 fun String.localizeWithContext(): String {
     // Preview returns before the blank check and never reads LocalContext; it uses the device
     // default locale.
-    if (isInPreviewMode()) {
+    if (isInspectionMode()) {
         val locale = java.util.Locale.getDefault().toLanguageTag()
         return localizeDigits(this, locale)
     }
@@ -32,7 +32,7 @@ fun String.localizeWithContext(): String {
 @Composable
 fun String.localizeComposable(): String {
     // In preview mode the device default locale is used instead of the app locale
-    if (isInPreviewMode()) {
+    if (isInspectionMode()) {
         val locale = java.util.Locale.getDefault().toLanguageTag()
         return localizeDigits(this, locale)
     }
@@ -46,7 +46,7 @@ val bengaliDigitMap = hashMapOf(
 )
 
 fun String.localizeString(): String {
-    return localizeDigits(this, LocaleProvider.getLocale())
+    return localizeDigits(this, LocaleProvider.instance!!.getLocale())
 }
 
 fun localizeDigits(input: String, language: String): String {
@@ -59,7 +59,7 @@ fun localizeDigits(input: String, language: String): String {
 }
 
 fun String.localizeToAppLocale(): String {
-    return localizeDigits(this, LocaleProvider.getLocale())
+    return localizeDigits(this, LocaleProvider.instance!!.getLocale())
 }
 
 @Composable
@@ -78,7 +78,7 @@ fun Number.formatNumber(): String {
     return try {
         when (this) {
             is Float -> formatNumber()
-            else -> String.format(java.util.Locale(LocaleProvider.getLocale()), "%d", this)
+            else -> String.format(java.util.Locale(LocaleProvider.instance!!.getLocale()), "%d", this)
         }
     } catch (e: NullPointerException) {
         e.printStackTrace()

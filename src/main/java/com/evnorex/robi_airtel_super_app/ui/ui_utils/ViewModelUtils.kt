@@ -18,7 +18,7 @@ fun Exception?.toCommonError(): CommonError? {
                     val commonErr = try {
                         Gson().fromJson<CommonError>(str, object : TypeToken<CommonError>() {}.type)
                     } catch (e: Exception) {
-                        logException(e)
+                        e.logException()
                         null
                     }
                     // The raw body is kept in error.body, creating Error when absent; a failed

@@ -81,7 +81,7 @@ class DynamicLinkReferralViewModel @Inject constructor(
         }
     }
 
-    private suspend fun saveReferralId(uri: Uri): Boolean {
+    suspend fun saveReferralId(uri: Uri): Boolean {
         // Only links carrying a "referral" query parameter count; "...?referral=abc" stores "abc",
         // anything else returns false.
         val referralId = uri.getQueryParameter("referral") ?: return false

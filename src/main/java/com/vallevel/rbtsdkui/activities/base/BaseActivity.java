@@ -97,7 +97,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public final void setToolbarBackground(int backgroundId) {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.r(getDrawable(backgroundId));
+            actionBar.setBackgroundDrawable(getDrawable(backgroundId));
         }
     }
 
@@ -115,7 +115,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public final void setToolbarColor(int colorResId, boolean changeStatusBar) {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.r(new ColorDrawable(getColor(colorResId)));
+            actionBar.setBackgroundDrawable(new ColorDrawable(getColor(colorResId)));
             if (changeStatusBar && getWindow() != null) {
                 getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                 getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -133,15 +133,15 @@ public abstract class BaseActivity extends AppCompatActivity {
     public final void setHomeIcon(int drawableResource, int drawableColor) {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-        	actionBar.y(true);
-        	actionBar.t(true);
+        	actionBar.setHomeButtonEnabled(true);
+        	actionBar.setDisplayHomeAsUpEnabled(true);
             Drawable drawable = getDrawable(drawableResource);
             if (drawable != null) {
             	// SRC_ATOP keeps the icon's own shape and alpha and replaces its colors with the
             	// tint.
             	drawable.setColorFilter(getColor(drawableColor), PorterDuff.Mode.SRC_ATOP);
             }
-        	actionBar.x(drawable);
+        	actionBar.setHomeAsUpIndicator(drawable);
         }
     }
 
@@ -194,7 +194,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 				if(toolbar != null) {
 		    		setSupportActionBar(toolbar);
 		    		if(getSupportActionBar() != null) {
-		    			getSupportActionBar().A();
+		    			getSupportActionBar().show();
 		    		}
 		    	}
             } catch (Exception e) {
@@ -248,7 +248,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     				if (toolbar != null) {
     					setSupportActionBar(toolbar);
     					if (getSupportActionBar() != null) {
-    						getSupportActionBar().A();
+    						getSupportActionBar().show();
     					}
     				}
     			} catch (Exception e) {
@@ -265,7 +265,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     				if (toolbar != null) {
     					setSupportActionBar(toolbar);
     					if (getSupportActionBar() != null) {
-    						getSupportActionBar().A();
+    						getSupportActionBar().show();
     					}
     				}
     			} catch (Exception e) {
@@ -394,7 +394,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 	        	snackbar.B = false;
 	        }
 	        
-	        snackbar.i();
+	        snackbar.show();
 		} else {
 			showInfoMessage(message);
 		}
@@ -433,7 +433,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
         if (coordinatorLayout != null && !TextUtils.isEmpty(message)) {
             Snackbar snackbar = Snackbar.make(coordinatorLayout, message, Snackbar.LENGTH_SHORT);
-	        snackbar.i();
+	        snackbar.show();
         } else if (coordinatorLayout == null && !TextUtils.isEmpty(message)) {
 			showShortToast(message);
 		}
@@ -674,7 +674,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 			if (toolbar != null) {
 				setSupportActionBar(toolbar);
 				if (getSupportActionBar() != null) {
-					getSupportActionBar().A();
+					getSupportActionBar().show();
 				}
 			}
 		} catch (Exception e) {
@@ -776,7 +776,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 					params.k = false;
 					params.g = params.a.getText(2131952896);
 					params.h = (dialog, which) -> checkAndRequestPermissions(102, permissionCallback, PermissionUtil.Permission.AUDIO);
-				builder.a().show();
+				builder.create().show();
 			} else {
 				checkAndRequestPermissions(102, permissionCallback, PermissionUtil.Permission.AUDIO);
 			}

@@ -57,9 +57,9 @@ public class SimpleFragmentPagerAdapter<T extends BaseFragment> extends Fragment
             final FragmentManager manager = ((Fragment) object).getFragmentManager();
             // A fragment no longer attached has no manager, so there is nothing to remove.
             if(manager != null) {
-                final FragmentTransaction trans = manager.d();
-                trans.k((Fragment) object);
-                trans.c();
+                final FragmentTransaction trans = manager.beginTransaction();
+                trans.remove((Fragment) object);
+                trans.commitAllowingStateLoss();
             }
         }
     }

@@ -68,9 +68,9 @@ public class BSLARecyclerViewAdapter extends RecyclerView.Adapter<BSLARecyclerVi
         @Override
         public final void onClick(View view) {
             // Clicks are ignored while b() is negative.
-            if (b() >= 0) {
+            if (getAdapterPosition() >= 0) {
                 TaskCallbackAdapter holder = BSLARecyclerViewAdapter.this.fragmentHolder;
-                int position = b();
+                int position = getAdapterPosition();
                 // fragmentHolder.target must be a BottomSheetListActionFragment, or this cast
                 // throws.
                 BottomSheetListActionFragment fragment = (BottomSheetListActionFragment) holder.target;

@@ -191,7 +191,7 @@ public class BottomSheetListActionFragment extends BottomSheetDialogFragment {
             decoration.resources = decorationContext.getResources();
             decoration.divider = attributes.getDrawable(0);
             attributes.recycle();
-            recyclerView.i(decoration);
+            recyclerView.addItemDecoration(decoration);
             recyclerView.setItemAnimator(new DefaultItemAnimator());
             BSLARecyclerViewAdapter adapter = new BSLARecyclerViewAdapter();
             adapter.context = getContext();
@@ -247,7 +247,7 @@ public class BottomSheetListActionFragment extends BottomSheetDialogFragment {
             BaselineMusicPlayer.getInstance();
             // Tracking needs the player's progress in the retry range and ringback-music content.
             // A null item or non-RingBackToneDTO content tracks nothing.
-            if (AppUtils.isInRetryRange(BaselineMusicPlayer.getInstance().getProgress())) {
+            if (AppUtils.isInRetryRange(BaselineMusicPlayer.getInstance().getCurrentPosition())) {
                 UserActivityRbtDTO item = BottomSheetListActionFragment.this.item;
                 RingBackToneDTO mDto = (item != null && item.item.content instanceof RingBackToneDTO) ? (RingBackToneDTO) item.item.content : null;
                 if (mDto != null && mDto.isRingBackMusic()) {

@@ -81,7 +81,7 @@ public class DynamicDiscoveryEndPointRequest extends BaseAPIRequestAction {
                 String discoveryEndPoint = Configuration.getDiscoveryEndPoint();
                 // placeholder base URL when no discovery end point is configured
                 RetrofitProvider.secondaryRetrofit = builder.baseUrl(TextUtils.isEmpty(discoveryEndPoint) ? "https://_"
-                        : discoveryEndPoint).client(OkHttpClientProvider.getOkHttpClient())
+                        : discoveryEndPoint).client(OkHttpClientProvider.createDefaultClient())
                         .addConverterFactory(GsonConverterFactory.create()).build();
             }
             IHttpBaseAPIService httpBaseAPIService = RetrofitProvider.secondaryRetrofit.create(IHttpBaseAPIService.class);

@@ -71,7 +71,7 @@ public class UserJourneyPlayerIdServerSyncRequest extends BaseAPINotificationReq
                 baselineCallback.onError(response);
             }
         } catch (Exception exception) {
-            baselineCallback.onError(toGeneralErrorResponse(exception));
+            baselineCallback.onError(createErrorResponse(exception));
         }
     }
 
@@ -85,7 +85,7 @@ public class UserJourneyPlayerIdServerSyncRequest extends BaseAPINotificationReq
             @Override
             public void onFailure(Call call, Throwable t) {
                 if (callback != null) {
-                    ErrorResponse errorResponse = toErrorResponse(t);
+                    ErrorResponse errorResponse = createErrorResponseFromThrowable(t);
                     callback.onError(errorResponse);
                 }
             }
@@ -100,7 +100,7 @@ public class UserJourneyPlayerIdServerSyncRequest extends BaseAPINotificationReq
                         handleErrorResponse(errorBody);
                     } catch (IOException exp) {
                         exp.printStackTrace();
-                        callback.onError(toGeneralErrorResponse(exp));
+                        callback.onError(createErrorResponse(exp));
                     }
                 }
             }

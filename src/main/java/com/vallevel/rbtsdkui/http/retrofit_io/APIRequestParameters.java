@@ -97,7 +97,15 @@ public class APIRequestParameters {
     }
 
     public enum UserTypeAction {
-        NEW_USER, ACTIVE, GRACE, PENDING
+        NEW_USER, ACTIVE, GRACE, PENDING;
+
+        /** Whether this is one of the given actions. */
+        public boolean isAny(UserTypeAction... actions) {
+            for (UserTypeAction action : actions) {
+                if (this == action) return true;
+            }
+            return false;
+        }
     }
 
     /** Subscription states as the store writes them; getValue() is the wire text. */

@@ -1,5 +1,32 @@
 package com.vallevel.rbtsdkui.util.customview;
 
-// SKELETON
-public class RegularTextView {
+import android.content.Context;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+/**
+ * A text view in the SDK's regular face.
+ */
+public class RegularTextView extends AppCompatTextView {
+
+    public RegularTextView(Context context) {
+        super(context);
+        init(context);
+    }
+
+    public RegularTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init(context);
+    }
+
+    public RegularTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        init(context);
+    }
+
+    public void init(Context context) {
+        setTypeface(getTypeface(), Typeface.NORMAL);
+    }
 }

@@ -2,7 +2,7 @@ package com.zenvotor.noorlibrary.data.repository
 
 import com.zenvotor.noorlibrary.callbacks.ApiCall
 import com.zenvotor.noorlibrary.data.rest.api.DeenService
-import com.zenvotor.noorlibrary.util.mediaType
+import com.zenvotor.noorlibrary.util.jsonMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 
@@ -18,7 +18,7 @@ class PrayerTimesRepository(
                 put("language", language)
                 put("requiredDate", requiredDate)
             }
-            val body = json.toString().toRequestBody(mediaType())
+            val body = json.toString().toRequestBody(jsonMediaType())
             // If the service is null, the block yields null and no request is sent.
             deenService?.prayerTime(body)
         }

@@ -2,7 +2,7 @@ package com.zenvotor.noorlibrary.data.repository
 
 import com.zenvotor.noorlibrary.callbacks.ApiCall
 import com.zenvotor.noorlibrary.data.rest.api.DeenService
-import com.zenvotor.noorlibrary.util.mediaType
+import com.zenvotor.noorlibrary.util.jsonMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 
@@ -18,7 +18,7 @@ class QurbaniRepository(private val deenService: DeenService?, ) : ApiCall {
                 // editing.
                 put("Category", cat)
             }
-            val body = json.toString().toRequestBody(mediaType())
+            val body = json.toString().toRequestBody(jsonMediaType())
             deenService?.getQurbaniContentByCat(body)
         }
 
@@ -28,7 +28,7 @@ class QurbaniRepository(private val deenService: DeenService?, ) : ApiCall {
             // The device field is always the fixed value "sdk", whatever the caller passes.
             put("device", "sdk")
         }
-        val body = json.toString().toRequestBody(mediaType())
+        val body = json.toString().toRequestBody(jsonMediaType())
         deenService?.getQurbaniPatch(body)
     }
 }

@@ -76,11 +76,11 @@ data class LiveVideosResponse(
         @SerializedName("subcategoryName")
         private val subcategoryName: Any?,
         @SerializedName("text")
-        private val text: String?,
+        val text: String?,
         @SerializedName("textInArabic")
         private val textInArabic: String?,
         @SerializedName("title")
-        private val title: String?,
+        val title: String?,
         @SerializedName("updatedBy")
         private val updatedBy: String?,
         @SerializedName("updatedOn")

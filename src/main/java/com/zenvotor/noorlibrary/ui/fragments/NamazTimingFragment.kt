@@ -158,7 +158,7 @@ internal class NamazTimingFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val api = DiContainer().apiClient().deenService()
+        val api = DiContainer().retrofit().deenService()
         val repo = PrayerTimesRepository(api)
         // Scoped to the activity, so the prayer times view model and its last results outlive this
         // fragment's view.
@@ -294,15 +294,15 @@ internal class NamazTimingFragment : Fragment() {
             repositoryJob.join()
             homeViewModel = ViewModelProvider(
                 this@NamazTimingFragment,
-                HomeViewModel.factory()(repository)
+                HomeViewModel.FACTORY(repository)
             )[HomeViewModel::class.java]
             literatureViewModel = ViewModelProvider(
                 this@NamazTimingFragment,
-                LiteratureViewModel.factory()(repository)
+                LiteratureViewModel.FACTORY(repository)
             )[LiteratureViewModel::class.java]
             userTrackingViewModel = ViewModelProvider(
                 this@NamazTimingFragment,
-                AddUserTrackigViewModel.factory()(repository)
+                AddUserTrackigViewModel.FACTORY(repository)
             )[AddUserTrackigViewModel::class.java]
 
 
@@ -359,7 +359,7 @@ internal class NamazTimingFragment : Fragment() {
                                         // subAdminArea is preferred and adminArea is the fallback;
                                         // either may be null.
                                         val state = address.subAdminArea ?: address.adminArea
-                                        AppPreference.saveStateName(state)
+                                        AppPreference.state = state
                                     }
 
                                 }
@@ -380,7 +380,7 @@ internal class NamazTimingFragment : Fragment() {
                                     val country = address.countryName
                                     val state = address.subAdminArea ?: address.adminArea
 
-                                    AppPreference.saveStateName(state)
+                                    AppPreference.state = state
 
                                 }
                             }

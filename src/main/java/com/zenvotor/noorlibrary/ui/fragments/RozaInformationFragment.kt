@@ -32,7 +32,7 @@ import com.zenvotor.noorlibrary.viewModel.HomeViewModel
 import com.zenvotor.noorlibrary.viewModel.LiteratureViewModel
 import kotlinx.coroutines.launch
 import connectivity.ConnectivityHelper
-import roza.RamadanTimeResponse
+import com.zenvotor.noorlibrary.model.roza.RamadanTimeResponse
 
 /**
  * A simple [Fragment] subclass.
@@ -102,14 +102,14 @@ class RozaInformationFragment : Fragment(), DivisionPicker {
         // inside this coroutine.
         lifecycleScope.launch {
             val restRepositoryJob = launch {
-                restRepository = RepositoryProvider.provideRestRepository()
+                restRepository = RepositoryProvider.getRepository()
             }
             restRepositoryJob.join()
 
-            val literatureViewModelFactory = LiteratureViewModel.provideFactory()
+            val literatureViewModelFactory = LiteratureViewModel.FACTORY
             literatureViewModel = ViewModelProvider(this@RozaInformationFragment, literatureViewModelFactory(restRepository))[LiteratureViewModel::class.java]
 
-            val homeViewModelFactory = HomeViewModel.provideFactory()
+            val homeViewModelFactory = HomeViewModel.FACTORY
             homeViewModel = ViewModelProvider(this@RozaInformationFragment, homeViewModelFactory(restRepository))[HomeViewModel::class.java]
 
             loadData()
@@ -159,7 +159,7 @@ class RozaInformationFragment : Fragment(), DivisionPicker {
                 duaList = (resource.data as LiteratureListResponse?)?.data ?: ArrayList()
                 // Timing data is requested only after the dua list succeeds. So duaList is set
                 // before any ramadan Success arrives, and the adapter constructor depends on that.
-                literatureViewModel.loadRamadanTimingData(division, AppPreference.getLocalData()!!)
+                literatureViewModel.loadRamadanTimingData(division, AppPreference.language!!)
 
             }
         }

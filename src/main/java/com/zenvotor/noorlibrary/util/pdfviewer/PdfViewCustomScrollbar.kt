@@ -77,7 +77,7 @@ class PdfViewCustomScrollbar @JvmOverloads constructor(
         currentPageView?.text = "1".toLocalDigits()
         thumbView?.text = "1".toLocalDigits()
 
-        recyclerView.k(object : RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(rv: RecyclerView, dx: Int, dy: Int) {
                 thumbView?.showView()
                 updateThumbPosition()
@@ -171,7 +171,7 @@ class PdfViewCustomScrollbar @JvmOverloads constructor(
         val scrollDelta = scrollableRange - offset
         recyclerView?.post { Companion.scrollRecyclerBy(this, scrollDelta) }
 
-        val position = (recyclerView?.layoutManager as? LinearLayoutManager)?.g2() ?: 1
+        val position = (recyclerView?.layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition() ?: 1
         // Positions are zero-based; the labels show them one-based.
         thumbView?.text = "${position + 1}".toLocalDigits()
         currentPageView?.text = "${position + 1}".toLocalDigits()
@@ -212,7 +212,7 @@ class PdfViewCustomScrollbar @JvmOverloads constructor(
             thumbView?.x = thumbPosition.coerceIn(0f, (width - thumbWidth))
         }
 
-        val position = (recyclerView?.layoutManager as? LinearLayoutManager)?.g2() ?: 0
+        val position = (recyclerView?.layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition() ?: 0
         thumbView?.text = "${position + 1}".toLocalDigits()
 
         invalidate()

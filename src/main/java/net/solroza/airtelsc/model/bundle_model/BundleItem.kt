@@ -90,7 +90,7 @@ data class BundleItem(
     @SerializedName("off_net")
     val offNet: String? = null,
     @SerializedName("validity")
-    val validity: Int? = null,
+    val validity: String? = null,
     @SerializedName("pulse")
     val pulse: String? = null,
     @SerializedName("validity_unit")
@@ -126,9 +126,17 @@ data class BundleItem(
     @SerializedName("recharge_dialer")
     val rechargeDialer: String? = null,
     @SerializedName("last_update")
-    val lastUpdate: Int? = null,
+    val lastUpdate: Long? = null,
     @SerializedName("pack_type")
     val packType: String? = null,
+    @SerializedName("sub_type")
+    val subType: String? = null,
+    @SerializedName("title")
+    val title: String? = null,
+    @SerializedName("brief")
+    val brief: String? = null,
+    @SerializedName("tariff")
+    val tariff: String? = null,
     @SerializedName("is_rate_cutter")
     val isRateCutter: Boolean = false,
     @SerializedName("display_name")

@@ -70,7 +70,7 @@ data class RecommendedBundle(
     @SerializedName("sms")
     val sms: String? = null,
     @SerializedName("validity")
-    val validity: Int? = null,
+    val validity: String? = null,
     @SerializedName("validity_unit")
     val validityUnit: String? = null,
     @SerializedName("usage_time")

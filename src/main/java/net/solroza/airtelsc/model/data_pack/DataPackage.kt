@@ -111,9 +111,19 @@ data class DataPackage(
     @SerializedName("expire_at")
     val expireAt: String? = null,
     @SerializedName("last_update")
-    val lastUpdate: Int? = null,
+    val lastUpdate: Long? = null,
     @SerializedName("pack_type")
     val packType: String? = null,
+    @SerializedName("auto_renew")
+    val autoRenew: Boolean? = null,
+    @SerializedName("sub_type")
+    val subType: String? = null,
+    @SerializedName("identifier")
+    val identifier: String? = null,
+    @SerializedName("title")
+    val title: String? = null,
+    @SerializedName("data")
+    val data: String? = null,
     @SerializedName("is_only_for_you")
     val isOnlyForYou: Boolean? = null,
     @SerializedName("is_my_offer")

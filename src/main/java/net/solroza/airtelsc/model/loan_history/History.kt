@@ -45,7 +45,7 @@ data class History(
     /**
      * Histories sharing a loanId share an item id; a null loanId hashes to 0.
      */
-    override fun getItemId(): Int {
+    override val itemId: Int get() {
         return loanId.hashCode()
     }
 }

@@ -45,7 +45,7 @@ data class RechargeOffersResponse(
     @SerializedName("recharge_offers")
     val rechargeOffers: ArrayList<SingleRechargeOffer>? = null
 ) {
-        /** A recharge offer: recharging the amount gives the pack. */
+    /** A recharge offer: recharging the amount gives the pack. */
     data class SingleRechargeOffer(
         @SerializedName("pack_id")
         val packId: String? = null,
@@ -76,19 +76,35 @@ data class RechargeOffersResponse(
         @SerializedName("pack_type")
         val packType: String? = null,
         @SerializedName("last_update")
-        val lastUpdate: Int? = null,
-        @SerializedName("is_only_for_you")
-        val isOnlyForYou: Boolean? = null,
-        @SerializedName("is_my_offer")
-        val isMyOffer: Boolean? = null,
-        @SerializedName("is_super_pack")
-        val isSuperPack: Boolean? = null,
+        val lastUpdate: Long? = null,
+        @SerializedName("identifier")
+        val identifier: String? = null,
+        @SerializedName("title")
+        val title: String? = null,
+        @SerializedName("tariff")
+        val tariff: Int? = null,
+        @SerializedName("discounted_tariff")
+        val discountedTariff: Int? = null,
+        @Transient
+        val pack_type: String? = null,
+        @SerializedName("validity")
+        val validity: String? = null,
+        @Transient
+        val validity_unit: String? = null,
+        @Transient
+        val validity_text: String? = null,
         @SerializedName("is_hot_deal")
         val isHotDeal: Boolean? = null,
         @SerializedName("is_has_cash_back")
         val isHasCashBack: Boolean? = null,
         @SerializedName("is_new")
         val isNew: Boolean? = null,
+        @SerializedName("is_only_for_you")
+        val isOnlyForYou: Boolean? = null,
+        @SerializedName("is_my_offer")
+        val isMyOffer: Boolean? = null,
+        @SerializedName("is_super_pack")
+        val isSuperPack: Boolean? = null,
         @SerializedName("celebration")
         val celebration: Boolean? = null,
         @SerializedName("new_year")

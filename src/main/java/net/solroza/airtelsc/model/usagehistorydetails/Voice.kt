@@ -45,7 +45,7 @@ data class Voice(
      * still collide through hashCode. A null field is joined as the text "null", so two nulls give
      * "null null".
      */
-    override fun getItemId(): Int {
+    override val itemId: Int get() {
         return (linkedMsisdn + " " + callTime).hashCode()
     }
 }

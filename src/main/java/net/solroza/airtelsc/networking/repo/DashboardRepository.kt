@@ -5,7 +5,7 @@ import net.solroza.airtelsc.extension.ResponseBodyParser
 import net.solroza.airtelsc.model.ApiResponse
 import net.solroza.airtelsc.model.CommonRepoParams
 import net.solroza.airtelsc.model.FailedResponseModel
-import net.solroza.airtelsc.model.Success
+import net.solroza.airtelsc.model.SuccessResponse
 import net.solroza.airtelsc.model.SuccessResponse
 import net.solroza.airtelsc.model.daily_offer.DailyOfferResponseModel
 import net.solroza.airtelsc.model.ussd_resume.USSDResumeStatusResponse
@@ -120,7 +120,7 @@ class DashboardRepository(commonRepoParams: CommonRepoParams) :
     /**
      * The event string is passed to the service unchanged.
      */
-    suspend fun sendUserSessionToUSSD(event: String): ApiResponse<Success> {
+    suspend fun sendUserSessionToUSSD(event: String): ApiResponse<SuccessResponse> {
         return try {
             val response = apiService.sendUserSessionToUSSD(event)
             if (response.isSuccessful) {

@@ -1,6 +1,6 @@
 package net.solroza.airtelsc.networking.repo
 
-import accounts.SecondaryAccount
+import net.solroza.airtelsc.model.secondary_account.SecondaryAccount
 import retrofit2.Response
 
 /**

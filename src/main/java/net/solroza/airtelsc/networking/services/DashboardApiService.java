@@ -2,7 +2,6 @@ package net.solroza.airtelsc.networking.services;
 
 import kotlin.coroutines.Continuation;
 
-import net.solroza.airtelsc.model.Success;
 import net.solroza.airtelsc.model.SuccessResponse;
 import net.solroza.airtelsc.model.daily_offer.DailyOfferResponseModel;
 import net.solroza.airtelsc.model.ussd_resume.USSDResumeStatusResponse;
@@ -34,5 +33,5 @@ public interface DashboardApiService {
 
     @PUT("/api/v2/resume_state")
     @FormUrlEncoded
-    Object sendUserSessionToUSSD(@Field("event") String event, Continuation<? super Response<Success>> continuation);
+    Object sendUserSessionToUSSD(@Field("event") String event, Continuation<? super Response<SuccessResponse>> continuation);
 }

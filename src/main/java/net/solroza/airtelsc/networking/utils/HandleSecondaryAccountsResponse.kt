@@ -1,6 +1,6 @@
 package net.solroza.airtelsc.networking.utils
 
-import bl.SecondaryAccount
+import net.solroza.airtelsc.model.secondary_account.SecondaryAccount
 import net.solroza.airtelsc.model.LiveDataModel
 import net.solroza.airtelsc.utils.ApiError
 import retrofit2.Response

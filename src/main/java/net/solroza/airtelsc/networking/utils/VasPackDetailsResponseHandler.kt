@@ -2,7 +2,7 @@ package net.solroza.airtelsc.networking.utils
 
 import net.solroza.airtelsc.model.LiveDataModel
 import retrofit2.Response
-import vas.AuthSession
+import net.solroza.airtelsc.model.vas.AuthSession
 
 /**
  * Class to handle the vas pack details response

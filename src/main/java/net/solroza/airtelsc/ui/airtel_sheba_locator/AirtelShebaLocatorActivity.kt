@@ -27,7 +27,7 @@ import net.solroza.airtelsc.model.shop_locator_search_model.Store
 import net.solroza.airtelsc.ui.airtel_sheba_locator.map_view.ShebaLocatorMapFragment
 import net.solroza.airtelsc.ui.airtel_sheba_locator.widget.WidgetLocatorSearchWithSuggestion
 import net.solroza.airtelsc.utils.events_logger.ViewEvent
-import shoplocator.ShopLocatorSearchModel
+import net.solroza.airtelsc.model.shop_locator.ShopLocatorSearchModel
 
 class AirtelShebaLocatorActivity :
     CoreBaseWithBackActivity<AirtelShebaLocatorViewModel, ActivityAirtelShebaLocatorBinding>() {

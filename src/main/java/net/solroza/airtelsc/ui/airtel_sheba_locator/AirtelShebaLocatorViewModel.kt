@@ -3,7 +3,7 @@ package net.solroza.airtelsc.ui.airtel_sheba_locator
 import android.location.Location
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import gl.ShopLocatorSearchModel
+import net.solroza.airtelsc.model.shop_locator.ShopLocatorSearchModel
 import net.solroza.airtelsc.networking.ApiClient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

@@ -20,7 +20,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import data.AirtelShebaInfoResponse
+import net.solroza.airtelsc.model.support.AirtelShebaInfoResponse
 import databinding.ActivityCustomerServiceBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.application.AppManager

@@ -2,7 +2,7 @@ package net.solroza.airtelsc.ui.customer_service
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import models.AirtelShebaInfoResponse
+import net.solroza.airtelsc.model.support.AirtelShebaInfoResponse
 import net.solroza.airtelsc.networking.ApiClient
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

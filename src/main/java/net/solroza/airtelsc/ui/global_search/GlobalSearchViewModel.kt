@@ -1,7 +1,7 @@
 package net.solroza.airtelsc.ui.global_search
 
 import androidx.lifecycle.MutableLiveData
-import bk.RecentSearchItem
+import net.solroza.airtelsc.model.search.RecentSearchItem
 import java.util.Locale
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

@@ -1,6 +1,6 @@
 package net.solroza.airtelsc.ui.global_search
 
-import model.RecentSearchItem
+import net.solroza.airtelsc.model.search.RecentSearchItem
 
 import kotlin.comparisons.compareValues
 

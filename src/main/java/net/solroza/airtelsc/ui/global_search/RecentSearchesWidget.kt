@@ -30,7 +30,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import model.RecentSearchItem
+import net.solroza.airtelsc.model.search.RecentSearchItem
 
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.utils.Fonts

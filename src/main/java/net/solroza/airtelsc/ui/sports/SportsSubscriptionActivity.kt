@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.LinearLayoutManager
 import databinding.ActivitySportsSubscriptionBinding
-import model.SportsSubscriptionResponse
+import net.solroza.airtelsc.model.sports.SportsSubscriptionResponse
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity
 import net.solroza.airtelsc.core.DummyViewModel

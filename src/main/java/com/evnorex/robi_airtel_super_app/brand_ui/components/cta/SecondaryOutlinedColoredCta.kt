@@ -38,10 +38,10 @@ import com.evnorex.robi_airtel_super_app.ui.theme.textMdMedium
 import unnamed.PlatformStyle
 
 @Composable
-fun SecondaryOutlineColoredCta(
+fun SecondaryOutlinedColoredCta(
     modifier: Modifier = Modifier,
     onClick: (() -> Unit)? = null,
-    buttonTitle : String,
+    text : String,
     textStyle: TextStyle = MaterialTheme.typography.textMdMedium ,
     padding: PaddingValues = PaddingValues(horizontal = 14.dp, vertical = 10.dp),
     leadingIcon : Int? = null,
@@ -59,10 +59,10 @@ fun SecondaryOutlineColoredCta(
         // Clickable buttons use the given brush, else the platform gradient. Non-clickable buttons
         // get a flat border, grey in light theme and invisible in dark. Both stops repeat the same
         // colour, so the gradient draws as a solid colour.
-        val borderBrush = (if (onClick != null) (brush ?: PlatformStyle.createGradient())  else Brush.linearGradient(listOf( pickByTheme(lightColor =  Color(0xFF98A2B3),
-            darkColor =   Color.Transparent),
-            pickByTheme(lightColor =  Color(0xFF98A2B3),
-                darkColor =   Color.Transparent))))
+        val borderBrush = (if (onClick != null) (brush ?: PlatformStyle.createGradient())  else Brush.linearGradient(listOf( pickByTheme(light =  Color(0xFF98A2B3),
+            dark =   Color.Transparent),
+            pickByTheme(light =  Color(0xFF98A2B3),
+                dark =   Color.Transparent))))
 
         // Clip comes first so the rectangular background and the click ripple are cut to the
         // rounded shape.
@@ -134,7 +134,7 @@ fun SecondaryOutlineColoredCta(
                 // Weight is applied only under a bounded width, where the title fills the space
                 // between the icons and centres in it. Otherwise the row just wraps its content.
                 Text(
-                    buttonTitle,
+                    text,
                     modifier = if (constraints.hasBoundedWidth) Modifier.weight(1f) else Modifier,
                     style = textStyle.copy(brush = textBrush),
                     textAlign = TextAlign.Center)

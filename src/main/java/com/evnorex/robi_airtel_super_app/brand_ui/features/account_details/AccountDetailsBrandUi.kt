@@ -33,14 +33,14 @@ object AccountDetailsBrandUi {
         @Composable get() {
             // The light theme uses this fixed color. The dark theme reads gray900 from resources.
             val grayL900 = Color(0xFFEFF1FE)
-            return if (isDarkTheme) colorResource(R.color.gray900) else grayL900
+            return if (isDarkTheme()) colorResource(R.color.gray900) else grayL900
         }
 
     val borderColor: Color
         @Composable get() {
             // The light theme takes gray400 and the dark theme takes gray500, both from resources.
             val grayL300 = colorResource(R.color.gray400)
-            return if (isDarkTheme) colorResource(R.color.gray500) else grayL300
+            return if (isDarkTheme()) colorResource(R.color.gray500) else grayL300
         }
 
     val textStyle: androidx.compose.ui.text.TextStyle
@@ -49,7 +49,7 @@ object AccountDetailsBrandUi {
     val separatorColor: Color
         @Composable get() {
             val gray500 = colorResource(R.color.gray500)
-            return if (isDarkTheme) colorResource(R.color.gray50) else gray500
+            return if (isDarkTheme()) colorResource(R.color.gray50) else gray500
         }
 
     /**

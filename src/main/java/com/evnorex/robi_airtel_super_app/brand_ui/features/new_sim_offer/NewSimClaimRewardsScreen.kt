@@ -63,7 +63,7 @@ fun NewSimClaimRewardsScreen(
                     style = MaterialTheme.typography.textLgKhand.copy(
                         fontWeight = FontWeight.Bold
                     ),
-                    color = hintColor,
+                    color = hintColor(),
                     textAlign = TextAlign.Center
                 )
             }

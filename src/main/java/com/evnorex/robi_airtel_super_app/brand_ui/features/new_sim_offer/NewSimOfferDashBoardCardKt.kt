@@ -138,7 +138,7 @@ fun NewSimOfferCard(
             // A null title renders as empty text.
             Text(
                 text = details?.title ?: "",
-                color = hintColor,
+                color = hintColor(),
                 style = MaterialTheme.typography.displayXsKhand.copy(
                     fontWeight = FontWeight.Bold
                 ),
@@ -150,7 +150,7 @@ fun NewSimOfferCard(
 
             Text(
                 text = details?.subTitle ?: "",
-                color = hintColor,
+                color = hintColor(),
                 style = MaterialTheme.typography.textMdMedium
             )
             // The value the button passes in is ignored, and the card's own details is forwarded

@@ -1,5 +1,8 @@
 package com.evnorex.robi_airtel_super_app.data.api.services
 
+import com.evnorex.robi_airtel_super_app.data.api.dto.request.profile.OtpAskedBodyForAddingAccount
+import com.evnorex.robi_airtel_super_app.data.api.dto.request.profile.VerifyOtpBodyForAddingAccount
+import com.evnorex.robi_airtel_super_app.data.api.dto.request.app_referral.ReferralAcknowledgementRequest
 import com.evnorex.robi_airtel_super_app.data.api.dto.request.ClaimGiftCoinRequest
 import com.evnorex.robi_airtel_super_app.data.api.dto.request.UpdateDNDStatusRequest
 import com.evnorex.robi_airtel_super_app.data.api.dto.request.ValidateMsisdnRequest

@@ -44,7 +44,7 @@ fun BuyingAgainstCard(
     Card(
         modifier = modifier.fillMaxWidth(),
         shape = RoundedCornerShape(16.dp),
-        colors = CardDefaults.cardColors(containerColor = if (isDarkTheme()) outlineColor else Color(0xFFF8FAFC)),
+        colors = CardDefaults.cardColors(containerColor = if (isDarkTheme()) outlineColor() else Color(0xFFF8FAFC)),
         elevation = CardDefaults.cardElevation(defaultElevation = 0.dp),
     ) {
         Column(
@@ -63,11 +63,11 @@ fun BuyingAgainstCard(
             ){
                 Text(
                     text = buyingAgainstPack.title,
-                    style = MaterialTheme.typography.textSm.copy(color = hintColor)
+                    style = MaterialTheme.typography.textSm.copy(color = hintColor())
                 )
                 Text(
                     text = buyingAgainstPack.remainingData,
-                    style = MaterialTheme.typography.textMdBold.copy(color = hintColor)
+                    style = MaterialTheme.typography.textMdBold.copy(color = hintColor())
                 )
             }
             Spacer(modifier = Modifier.height(8.dp))

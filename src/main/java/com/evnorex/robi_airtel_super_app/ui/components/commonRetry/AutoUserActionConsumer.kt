@@ -8,7 +8,10 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.res.stringResource
+import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.CommonError
+import com.evnorex.robi_airtel_super_app.domain.SomethingWentWrongException
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.toCommonError
 import kotlin.coroutines.cancellation.CancellationException
 import kotlin.reflect.KClass
@@ -63,7 +66,8 @@ abstract class AutoUserActionConsumer<T>(
 /**
  * Runs user actions in [scope], mirrors their result, loading and error into the consumer's states
  * and reports each failure to [onError]. A failure whose type is not in [exceptions] is also kept
- * in errorState, which shows the common retry dialog; retry runs the same action again.
+ * in errorState, which shows the common retry dialog; retry runs the same action again, dismissing
+ * it calls [onDismissPressed].
  */
 @Composable
 fun <T> autoUserActionConsumer(
@@ -72,6 +76,7 @@ fun <T> autoUserActionConsumer(
     onLoading: (Boolean) -> Unit = {},
     onError: (Throwable, CommonError.Error?) -> Unit = { _, _ -> },
     onSuccess: (T) -> Unit = {},
+    onDismissPressed: () -> Unit = {},
 ): AutoUserActionConsumer<T> {
     val consumer = remember(scope) {
         DefaultAutoUserActionConsumer<T>(scope)
@@ -81,8 +86,17 @@ fun <T> autoUserActionConsumer(
     consumer.onError = onError
     consumer.onSuccess = onSuccess
     consumer.errorState.value?.let { error ->
+        // The server's or the thrower's own wording wins over the generic retry text.
+        val exception = error.exception
+        val commonError = consumer.lastCommonError
+        val wentWrong = exception as? SomethingWentWrongException
         CommonRetryDialog(
-            onSecondaryClick = { consumer.errorState.value = null },
+            title = wentWrong?.title ?: commonError?.title ?: stringResource(R.string.common_retry_title),
+            message = wentWrong?.description ?: commonError?.message ?: stringResource(R.string.common_retry_message),
+            onSecondaryClick = {
+                consumer.errorState.value = null
+                onDismissPressed()
+            },
             onRetry = {
                 consumer.errorState.value = null
                 error.onRetry?.let { retry -> scope.launch { retry() } }
@@ -104,7 +118,8 @@ fun autoUserActionConsumer(
     onLoading: (Boolean) -> Unit = {},
     onError: (Throwable, CommonError.Error?) -> Unit = { _, _ -> },
     onSuccess: (Any?) -> Unit = {},
-): AutoUserActionConsumer<Any?> = autoUserActionConsumer<Any?>(scope, exceptions, onLoading, onError, onSuccess)
+    onDismissPressed: () -> Unit = {},
+): AutoUserActionConsumer<Any?> = autoUserActionConsumer<Any?>(scope, exceptions, onLoading, onError, onSuccess, onDismissPressed)
 
 private class DefaultAutoUserActionConsumer<T>(
     private val scope: CoroutineScope,
@@ -113,6 +128,11 @@ private class DefaultAutoUserActionConsumer<T>(
     var onLoading: (Boolean) -> Unit = {}
     var onError: (Throwable, CommonError.Error?) -> Unit = { _, _ -> }
     var onSuccess: (T) -> Unit = {}
+
+    /**
+     * The server's error of the last failure; an error body can be read only once.
+     */
+    var lastCommonError: CommonError.Error? = null
 
     override fun bindAction(action: suspend () -> T?) {
         scope.launch { run(action) }
@@ -135,7 +155,9 @@ private class DefaultAutoUserActionConsumer<T>(
 
     private fun fail(throwable: Throwable, retry: suspend () -> Any?) {
         val exception = throwable as? Exception ?: RuntimeException(throwable)
-        onError(throwable, exception.toCommonError()?.error)
+        val commonError = exception.toCommonError()?.error
+        lastCommonError = commonError
+        onError(throwable, commonError)
         if (exceptions.none { it.isInstance(throwable) }) {
             errorState.value = CommonState.Error(exception, retry)
         }

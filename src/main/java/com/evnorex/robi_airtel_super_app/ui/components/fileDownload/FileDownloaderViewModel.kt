@@ -7,13 +7,13 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 /**
- * Hilt supplies appInfo and networkMonitor through the injected constructor; the class declares no
- * members.
+ * Hilt supplies appInfo and networkMonitor through the injected constructor; the download consumer
+ * reads them to build the user agent.
  */
 @HiltViewModel
 class FileDownloaderViewModel
     @Inject
     constructor(
-        private val appInfo: AppInfo,
-        private val networkMonitor: NetworkMonitor,
+        val appInfo: AppInfo,
+        val networkMonitor: NetworkMonitor,
     ) : ViewModel()

@@ -17,9 +17,9 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import com.google.common.base.accentColors
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.gen_utils.buildHighlightedText
 import com.evnorex.robi_airtel_super_app.ui.theme.textSm
@@ -33,9 +33,8 @@ fun AddDueLoanUI(
 ) {
     // The amount is highlighted by matching its text, so it must appear exactly as passed inside
     // the formatted string.
-    val highlighted = buildHighlightedText(
-        stringResource(R.string.you_will_pay_an_additional_amount_when_you_reach_this_limit, previewAbleAmount),
-        previewAbleAmount to MaterialTheme.accentColors().highlight
+    val highlighted = stringResource(R.string.you_will_pay_an_additional_amount_when_you_reach_this_limit, previewAbleAmount).buildHighlightedText(
+        previewAbleAmount to SpanStyle(color = MaterialTheme.colorScheme.primary)
     )
     Row(
         modifier = modifier

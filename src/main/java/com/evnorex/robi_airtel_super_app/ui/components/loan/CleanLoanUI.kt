@@ -16,6 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 
@@ -41,11 +42,8 @@ fun renderCleanLoan(
     // text is highlighted in primary colour.
     val customEnglishPrompt = stringResource(R.string.adjusted_loan, previewAbleAmount)
 
-    val highlightedText = buildHighlightedText(
-        fullText = customEnglishPrompt,
-        keywords = arrayOf(
-            previewAbleAmount to MaterialTheme.colorScheme.primary,
-        )
+    val highlightedText = customEnglishPrompt.buildHighlightedText(
+        previewAbleAmount to SpanStyle(color = MaterialTheme.colorScheme.primary),
     )
 
 

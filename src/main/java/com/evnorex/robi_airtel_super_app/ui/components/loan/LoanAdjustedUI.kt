@@ -17,6 +17,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 
@@ -39,11 +40,8 @@ fun renderLoanAdjusted(
     // row.
     val customEnglishPrompt = stringResource(R.string.adjusted_loan_2, previewAbleAmount)
 
-    val highlightedText = buildHighlightedText(
-        fullText = customEnglishPrompt,
-        keywords = arrayOf(
-            previewAbleAmount to MaterialTheme.colorScheme.primary,
-        )
+    val highlightedText = customEnglishPrompt.buildHighlightedText(
+        previewAbleAmount to SpanStyle(color = MaterialTheme.colorScheme.primary),
     )
 
 

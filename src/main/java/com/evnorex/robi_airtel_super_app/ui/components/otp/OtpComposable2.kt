@@ -1,5 +1,7 @@
 package com.evnorex.robi_airtel_super_app.ui.components.otp
 
+
+import com.evnorex.robi_airtel_super_app.ui.components.headlineTextStyle
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.RepeatMode
 import androidx.compose.animation.core.animateFloat
@@ -34,8 +36,6 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.google.common.base.C
-import com.google.common.base.s
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.domain.smsRetrieverFlow
 import com.evnorex.robi_airtel_super_app.gen_utils.intOrZero
@@ -56,7 +56,7 @@ fun BlinkingCursor() {
     // The alpha runs 0→1→0 over 500 ms each way, and it is below 0.5 from 750 ms to 1250 ms of
     // each cycle. So the cursor shows for 500 ms, then hides for 500 ms.
     if (alpha < 0.5f) {
-        Text("|", style = MaterialTheme.C())
+        Text("|", style = MaterialTheme.headlineTextStyle())
     }
 }
 
@@ -161,7 +161,7 @@ fun OtpComposable2(
                                 // Only the displayed digit is localized. The stored text keeps the
                                 // typed characters.
                                 val char = value.getOrNull(index)?.toString()?.localizeToAppLocale() ?: ""
-                                Text(char, style = MaterialTheme.s())
+                                Text(char, style = MaterialTheme.headlineTextStyle())
                                 //Manual setup of the Blinking cursor
                                 if (focused && isFocused.value ||
                                     index == otpFieldCount - 1 &&

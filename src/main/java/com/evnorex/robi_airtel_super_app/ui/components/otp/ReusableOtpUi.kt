@@ -1,5 +1,7 @@
 package com.evnorex.robi_airtel_super_app.ui.components.otp
 
+
+import com.evnorex.robi_airtel_super_app.ui.theme.buttonTextStyle
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -26,7 +28,6 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import com.google.common.base.w
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
 import com.evnorex.robi_airtel_super_app.ui.components.ErrorText
@@ -196,7 +197,7 @@ fun ReusableOtpUI(
                     ) {
                         Text(
                             submitButtonText,
-                            style = MaterialTheme.w(),
+                            style = MaterialTheme.buttonTextStyle(),
                             maxLines = 1,
                             overflow = TextOverflow.Ellipsis
                         )

@@ -1,5 +1,7 @@
 package com.evnorex.robi_airtel_super_app.ui.components.packdetails
 
+
+import com.evnorex.robi_airtel_super_app.ui.theme.titleTextStyle
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -24,7 +26,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 
-import com.google.common.base.c
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.Offer
 
@@ -84,7 +85,7 @@ fun DiscountMultiplierBadge(
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = MaterialTheme.c()
+                style = MaterialTheme.titleTextStyle()
             )
         }
     }

@@ -21,7 +21,6 @@ import androidx.compose.ui.text.withLink
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.google.common.base.A
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.outlineColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.rowColor
@@ -88,7 +87,7 @@ fun PackDetailsSection(
                     val termsLinkText = stringResource(R.string.integration_guideline)
 
 
-                    val baseLineStyle = MaterialTheme.A.toSpanStyle().copy(color = rowColor())
+                    val baseLineStyle = MaterialTheme.typography.textSm.toSpanStyle().copy(color = rowColor())
                     val termsLinkStyle = MaterialTheme.typography.textSmLight.toSpanStyle()
                         .copy(color = colorResource(2131099756))
 

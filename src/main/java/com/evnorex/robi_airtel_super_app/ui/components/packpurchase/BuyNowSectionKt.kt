@@ -41,7 +41,7 @@ import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCta
 import com.evnorex.robi_airtel_super_app.ui.features.pack_details.details_screen.Timer
 import com.evnorex.robi_airtel_super_app.ui.theme.textMdLight
 import com.evnorex.robi_airtel_super_app.ui.theme.textTinyBold
-import com.evnorex.robi_airtel_super_app.ui.theme.themedColor
+import com.evnorex.robi_airtel_super_app.ui.theme.pickByTheme
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.coloredShadow
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.localizeString
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.shimmer
@@ -101,7 +101,7 @@ fun BuyNowSection(
     Surface(
         modifier = Modifier
             .fillMaxWidth()
-            .coloredShadow(themedColor(colorResource(R.color.shadow_color), Color.Black)),
+            .coloredShadow(pickByTheme(colorResource(R.color.shadow_color), Color.Black)),
         shape = RoundedCornerShape(
             topStart = 28.dp,
             topEnd = 28.dp,

@@ -16,7 +16,7 @@ import com.evnorex.robi_airtel_super_app.brand_ui.theme.rowColor
 private val styledTextInstance: @Composable () -> Unit = {
     Text(
         text = stringResource(R.string.refer_your_friends_and_earn_1gb_for_7_days),
-        color = rowColor,
+        color = rowColor(),
         // text style taken from the current theme
         style = a_2.y(MaterialTheme, currentComposer)
     )

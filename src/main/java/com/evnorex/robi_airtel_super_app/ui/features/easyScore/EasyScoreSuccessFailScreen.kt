@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 
 import com.evnorex.robi_airtel_super_app.R
-import com.evnorex.robi_airtel_super_app.brand_ui.components.cta.SecondaryOutlineColoredCta
+import com.evnorex.robi_airtel_super_app.brand_ui.components.cta.SecondaryOutlinedColoredCta
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.rowColor
 import com.evnorex.robi_airtel_super_app.ui.components.headlineTextStyle
 import com.evnorex.robi_airtel_super_app.ui.components.lottie.confettiLottie
@@ -113,7 +113,7 @@ fun EasyScoreSuccessFailScreen(
                 val navigateToHomeAction =
                     remember(navController) { { navController.goToTopAdaptive(Screen.Home.route) } }
 
-                SecondaryOutlineColoredCta(
+                SecondaryOutlinedColoredCta(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 40.dp),

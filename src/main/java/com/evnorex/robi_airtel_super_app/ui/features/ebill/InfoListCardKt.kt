@@ -98,8 +98,8 @@ fun InfoListCard(
             border = BorderStroke(
                 width = 1.dp,
                 color = pickByTheme(
-                    lightColor = colorResource(id = R.color.black_100),
-                    darkColor = Color.Unspecified
+                    light = colorResource(id = R.color.black_100),
+                    dark = Color.Unspecified
                 )
             )
         ) {

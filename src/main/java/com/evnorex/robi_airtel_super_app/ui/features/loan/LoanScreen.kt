@@ -140,7 +140,7 @@ fun LoanScreen(
     val bottomSheetData = remember { mutableStateOf<BottomSheetModel?>(null) }
 
     bottomSheetData.value?.let { sheet ->
-        val headerColor = outlineColor
+        val headerColor = outlineColor()
         DecisionBottomSheet(
             title = sheet.title,
             description = sheet.description,

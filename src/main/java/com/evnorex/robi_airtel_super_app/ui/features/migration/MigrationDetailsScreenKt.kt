@@ -52,7 +52,7 @@ fun MigrateActionSection(modifier: Modifier, onClickMigrate: () -> Unit) {
         modifier = modifier
             .fillMaxWidth()
             .clip(RoundedCornerShape(topStart = 28.dp, topEnd = 28.dp))
-            .background(outlineColor, RectangleShape)
+            .background(outlineColor(), RectangleShape)
             .padding(top = 24.dp)
     ) {
         PrimaryCta(

@@ -115,7 +115,7 @@ fun NewSimOfferCard(
         ) {
             Text(
                 text = stringResource(id = R.string.new_sim_offer_for_airtel_title),
-                color = secondaryColor,
+                color = secondaryColor(),
                 style = MaterialTheme.typography.mBold14
             )
             Text(
@@ -134,7 +134,7 @@ fun NewSimOfferCard(
                 .clickHandler {
                     onClick()
                 },
-            colorFilter = ColorFilter.tint(secondaryColor)
+            colorFilter = ColorFilter.tint(secondaryColor())
         )
     }
 }

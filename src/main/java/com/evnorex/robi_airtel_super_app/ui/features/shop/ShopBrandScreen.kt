@@ -60,7 +60,7 @@ import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.autoUserActio
 import com.evnorex.robi_airtel_super_app.ui.features.shop.component.BrandItem
 import com.evnorex.robi_airtel_super_app.ui.features.shop.component.CategoryFilterDialog
 import com.evnorex.robi_airtel_super_app.ui.features.shop.model.EventListener
-import com.evnorex.robi_airtel_super_app.ui.theme.themedColor
+import com.evnorex.robi_airtel_super_app.ui.theme.pickByTheme
 import com.evnorex.robi_airtel_super_app.ui.ui_model.ImmutableList
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.debouncedClickable
 import kotlinx.coroutines.delay
@@ -192,7 +192,7 @@ fun ShopBrandContent(
                         stringResource(2131953132),
                         primarySurface(),
                         primaryOnSurface(),
-                        BorderStroke(1.dp, themedColor(primarySurface(), primaryOutline()))
+                        BorderStroke(1.dp, pickByTheme(primarySurface(), primaryOutline()))
                     )
                 }
             }

@@ -186,7 +186,7 @@ private fun ClaimStatusSection(
                 modifier = Modifier
                     .size(24.dp)
                     .debouncedClickable(onClick = onClick),
-                colorFilter = ColorFilter.tint(rowColor),
+                colorFilter = ColorFilter.tint(rowColor()),
             )
         }
     }

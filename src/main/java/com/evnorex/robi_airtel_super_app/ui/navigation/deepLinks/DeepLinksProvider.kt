@@ -13,14 +13,14 @@ class DeepLinksProvider private constructor(
 
     companion object {
         @Volatile
-        var INSTANCE: DeepLinksProvider? = null
+        var instance: DeepLinksProvider? = null
             private set
 
         fun init(context: ContextWrapper) {
-            if (INSTANCE == null) {
+            if (instance == null) {
                 synchronized(this) {
-                    if (INSTANCE == null) {
-                        INSTANCE = DeepLinksProvider(context)
+                    if (instance == null) {
+                        instance = DeepLinksProvider(context)
                     }
                 }
             }
@@ -61,9 +61,17 @@ class DeepLinksProvider private constructor(
     fun toNavDeepLinks(
         urlPattern: String,
         suffix: String? = null
-    ): List<NavDeepLink> = buildUrlPatterns(urlPattern, suffix).map { pattern ->
+    ): ArrayList<NavDeepLink> = buildUrlPatterns(urlPattern, suffix).mapTo(ArrayList()) { pattern ->
         navDeepLink { uriPattern = pattern }
     }
+
+    fun getString(resId: Int): String = context.getString(resId)
+
+    /** Links that open the home screen. */
+    fun homeDeepLinks(): List<NavDeepLink> = toNavDeepLinks("home")
+
+    /** Links of the offer list, opening the screen that holds the offers. */
+    fun offerDeepLinks(): List<NavDeepLink> = toNavDeepLinks(context.getString(R.string.offers_list))
 
     fun toNavDeepLinkList(vararg urlPattern: String): List<NavDeepLink> =
         urlPattern.map { pattern ->

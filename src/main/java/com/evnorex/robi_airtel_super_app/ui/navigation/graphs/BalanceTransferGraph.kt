@@ -1,5 +1,6 @@
 package com.evnorex.robi_airtel_super_app.ui.navigation.graphs
 
+import androidx.navigation.NavDeepLink
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
@@ -18,7 +19,7 @@ import com.evnorex.robi_airtel_super_app.ui.navigation.routes.BalanceTransferRou
  * Entering the graph by its own route always lands on the screen without prefilled number or
  * amount.
  */
-fun NavGraphBuilder.balanceTransferGraph() = navigation<BalanceTransferGraph>(
+fun NavGraphBuilder.balanceTransferGraph(landingDeepLinks: List<NavDeepLink> = emptyList()) = navigation<BalanceTransferGraph>(
         startDestination = BalanceTransferRoute.LandingWithoutDataRoute
 ) {
     // The `!!` throws if `DeepLinksProvider.instance` is still null, so it must be set before this
@@ -29,9 +30,10 @@ fun NavGraphBuilder.balanceTransferGraph() = navigation<BalanceTransferGraph>(
     composable<BalanceTransferRoute.LandingWithoutDataRoute>(
             // the string resource holds the deep link path of the landing screen
             deepLinks = deepLinksProvider
-                    .getDeepLinkPaths(deepLinksProvider.context.getString(2131951845), null)
+                    .buildUrlPatterns(deepLinksProvider.context.getString(2131951845), null)
                     .toNavDeeplinkWithBasePath<BalanceTransferRoute.LandingWithoutDataRoute>() +
-                    deepLinksProvider.getNavDeepLinks("balancetransfer", null)
+                    deepLinksProvider.toNavDeepLinks("balancetransfer", null) +
+                    landingDeepLinks
     ) { backStackEntry ->
         BalanceTransferLandingScreenWithoutData(
                 navigator = getNavigator(backStackEntry),

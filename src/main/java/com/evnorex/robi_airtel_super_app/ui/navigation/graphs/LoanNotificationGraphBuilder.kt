@@ -35,7 +35,7 @@ class LoanNotificationGraphBuilder(
                 graph.composable<NotificationRoute.NotificationListRoute>(
                     deepLinks = deepLinks
                 ) {
-                    screenLambda(this)
+                    NotificationListDestination(this, it)
                 }
             }
         }

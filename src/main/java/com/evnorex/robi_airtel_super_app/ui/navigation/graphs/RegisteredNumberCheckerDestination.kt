@@ -14,5 +14,5 @@ fun RegisteredNumberCheckerDestination(
 ) {
     val route = it.toRoute<SimInfoRoute.RegisteredNumberCheckerRoute>()
     // No argument of this back stack entry reaches the checker screen. Its only argument is null.
-    RegisteredNumberCheckerScreen(null)
+    RegisteredNumberCheckerScreen()
 }

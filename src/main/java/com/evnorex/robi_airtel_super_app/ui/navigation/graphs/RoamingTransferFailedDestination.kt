@@ -6,7 +6,6 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.toRoute
 import com.evnorex.robi_airtel_super_app.ui.features.roaming.balance_transfer.RoamingBalanceTransferFailScreen
 import com.evnorex.robi_airtel_super_app.ui.navigation.PrivateRouteGuard
-import com.evnorex.robi_airtel_super_app.ui.navigation.RouteMapper
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.RoamingRoute
 
 /**
@@ -16,6 +15,5 @@ import com.evnorex.robi_airtel_super_app.ui.navigation.routes.RoamingRoute
 internal val RoamingTransferFailedDestination: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { entry ->
     val item = entry.toRoute<RoamingRoute.EmployeeRoute.TransferFailedRoute>()
     PrivateRouteGuard()
-    RouteMapper.MULTIPLIER
     RoamingBalanceTransferFailScreen((entry.toRoute<RoamingRoute.EmployeeRoute.TransferFailedRoute>() as RoamingRoute.EmployeeRoute.TransferFailedRoute).item)
 }

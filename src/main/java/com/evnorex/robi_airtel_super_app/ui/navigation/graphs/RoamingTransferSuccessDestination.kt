@@ -6,7 +6,6 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.toRoute
 import com.evnorex.robi_airtel_super_app.ui.features.roaming.balance_transfer.TransferSuccessScreen
 import com.evnorex.robi_airtel_super_app.ui.navigation.PrivateRouteGuard
-import com.evnorex.robi_airtel_super_app.ui.navigation.RouteMapper
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.RoamingRoute
 
 /**
@@ -16,6 +15,5 @@ import com.evnorex.robi_airtel_super_app.ui.navigation.routes.RoamingRoute
 internal val RoamingTransferSuccessDestination: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { entry ->
     val item = entry.toRoute<RoamingRoute.EmployeeRoute.TransferSuccessRoute>()
     PrivateRouteGuard()
-    RouteMapper.MULTIPLIER
     TransferSuccessScreen((entry.toRoute<RoamingRoute.EmployeeRoute.TransferSuccessRoute>() as RoamingRoute.EmployeeRoute.TransferSuccessRoute).data)
 }

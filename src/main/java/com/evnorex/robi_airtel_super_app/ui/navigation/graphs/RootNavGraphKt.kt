@@ -121,23 +121,24 @@ fun RootNavGraph(loggedIn: LoginSessionStates.LoggedIn) {
         popEnterTransition = popEnterTransitionNavGraphLambda,
         popExitTransition = popExitTransitionNavGraphLambda,
         builder =
+            // Named, so each list reaches the destination it opens
             RootNavHostBuilder(
-                deepLinks,
-                newSimOfferRoutes,
-                startDestinationChild,
-                bnplRoutes,
-                packageScreenLinks,
-                allOfferRoutes,
-                takeLoanDeepLinks,
-                rechargeEntryDeepLinks,
-                callHistoryDeepLinks,
-                balanceTransferDeepLinks,
-                mobileInternetDeepLinks,
-                iddDeepLinks,
-                servicesDeepLinks,
-                servicesLanguageDeepLinks,
-                feedbackDeepLinks,
-                rewardsDeepLinks,
+                loginNavDeepLinks = deepLinks,
+                newSimOfferDeepLinks = newSimOfferRoutes,
+                startRoute = startDestinationChild,
+                deepLinks = bnplRoutes,
+                packDetailsDeepLinks = packageScreenLinks,
+                allOfferDeepLinks = allOfferRoutes,
+                loanDeepLinks = takeLoanDeepLinks,
+                rechargeDeepLinks = rechargeEntryDeepLinks,
+                callHistoryDeepLinks = callHistoryDeepLinks,
+                balanceTransferDeepLinks = balanceTransferDeepLinks,
+                balanceDetailsDeepLinks = mobileInternetDeepLinks,
+                roamingDeepLinks = iddDeepLinks,
+                vasLandingDeepLinks = servicesDeepLinks,
+                vasDetailsDeepLinks = servicesLanguageDeepLinks,
+                feedbackNavDeepLinks = feedbackDeepLinks,
+                landingDeepLinks = rewardsDeepLinks,
             ),
     )
 }
@@ -145,27 +146,31 @@ fun RootNavGraph(loggedIn: LoginSessionStates.LoggedIn) {
 fun NavGraphBuilder.addCustomThemeDestination() {
     composable<RootRoute.CustomThemeRoute>(
         deepLinks = DeepLinksProvider.instance!!.toNavDeepLinks("theme", null),
-    ) { _ ->
+    ) {
+        RouteLambda8(this, it)
     }
 }
 
 fun NavGraphBuilder.addDoNotDisturbLandingDestination() {
     composable<RootRoute.DoNotDisturbLandingRoute>(
         deepLinks = DeepLinksProvider.instance!!.toNavDeepLinks("dnd", null),
-    ) { _ ->
+    ) {
+        RouteLambda9(this, it)
     }
 }
 
 fun NavGraphBuilder.addShopBrandDestination() {
     composable<RootRoute.ShopBrandRoute>(
         deepLinks = emptyList(),
-    ) { _ ->
+    ) {
+        RouteLambda7(this, it)
     }
 }
 
 fun NavGraphBuilder.addYtPlayerDestination() {
     composable<RootRoute.YtPlayerRoute>(
         deepLinks = DeepLinksProvider.instance!!.toNavDeepLinks("rasayt/{videoId}", null),
-    ) { _ ->
+    ) {
+        ComposableSingletonsRootNavGraphKt10.ytPlayerContent(this, it)
     }
 }

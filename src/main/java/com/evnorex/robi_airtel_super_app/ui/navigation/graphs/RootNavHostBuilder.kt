@@ -1,6 +1,18 @@
 package com.evnorex.robi_airtel_super_app.ui.navigation.graphs
 
-import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import app.callbacks.SwitchLambda
+import app.dispatch.ComposableCheckHelper
+import com.evnorex.robi_airtel_super_app.ui.features.deeplink_web_view.registerRoutes as webViewForDeepLink
+import com.evnorex.robi_airtel_super_app.ui.features.global_search.addGlobalSearchDestination as globalSearchGraph
+import com.evnorex.robi_airtel_super_app.ui.features.goongoon.registerRoutes as goongoonGraph
+import com.evnorex.robi_airtel_super_app.ui.features.home_page.more_menu.MoreMenuScreen
+import com.evnorex.robi_airtel_super_app.ui.features.migration.MigrationDetailsScreen
+import com.evnorex.robi_airtel_super_app.ui.features.migration.MigrationLandingScreen
+import com.evnorex.robi_airtel_super_app.ui.features.recharge.recharge_landing.tabs.amount_recharge_tab.components.payment_methods.PaymentMethodsLambda
+import com.evnorex.robi_airtel_super_app.ui.features.roaming.country.v2.addCountrySelectionDestination as countryPickerScreenGraph
+import com.evnorex.robi_airtel_super_app.ui.features.sso.ComposableSingletons as SsoComposableSingletons
+import com.evnorex.robi_airtel_super_app.ui.navigation.NavGraphLambda
 import androidx.navigation.NavDeepLink
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
@@ -8,13 +20,7 @@ import androidx.navigation.compose.navigation
 import androidx.navigation.navigation
 import androidx.navigation.toRoute
 import com.evnorex.robi_airtel_super_app.R
-import com.evnorex.robi_airtel_super_app.ui.features.deeplink_web_view.webViewForDeepLink
-import com.evnorex.robi_airtel_super_app.ui.features.global_search.globalSearchGraph
-import com.evnorex.robi_airtel_super_app.ui.features.goongoon.goongoonGraph
-import com.evnorex.robi_airtel_super_app.ui.features.profile.ProfileTabs
 import com.evnorex.robi_airtel_super_app.ui.features.recharge.recharge_landing.uimodel.RechargeLandingDataModel
-import com.evnorex.robi_airtel_super_app.ui.features.roaming.country.v2.countryPickerScreenGraph
-import com.evnorex.robi_airtel_super_app.ui.navigation.GuestRoute
 import com.evnorex.robi_airtel_super_app.ui.navigation.deepLinks.DeepLinksProvider
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.AuthGraph
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.AuthRoute
@@ -49,7 +55,6 @@ import com.evnorex.robi_airtel_super_app.ui.navigation.routes.SimInfoGraph
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.SimInfoRoute
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.VasGraph
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.VasRoute
-import kotlin.jvm.internal.Ref
 
 /**
  * A function from NavGraphBuilder to Unit, so an instance can be passed wherever a graph-building
@@ -59,21 +64,21 @@ import kotlin.jvm.internal.Ref
  */
 class RootNavHostBuilder(
     val loginNavDeepLinks: ArrayList<NavDeepLink>,
-    val linkPhoneNavDeepLinks: ArrayList<NavDeepLink>,
-    val startRoute: Ref.ObjectRef<GuestRoute>,
+    val newSimOfferDeepLinks: List<NavDeepLink>,
+    val startRoute: Any,
     val deepLinks: List<NavDeepLink>,
-    val simDetailNavDeepLinks: ArrayList<NavDeepLink>,
     val packDetailsDeepLinks: ArrayList<NavDeepLink>,
+    val allOfferDeepLinks: List<NavDeepLink>,
     val loanDeepLinks: List<NavDeepLink>,
-    val migrationDeepLinks: List<NavDeepLink>,
-    val appReferralDeepLinks: ArrayList<NavDeepLink>,
-    val feedbackNavDeepLinks: ArrayList<NavDeepLink>,
-    val landingDeepLinks: List<NavDeepLink>,
-    val discountDetailsDeepLinks: ArrayList<NavDeepLink>,
+    val rechargeDeepLinks: List<NavDeepLink>,
+    val callHistoryDeepLinks: List<NavDeepLink>,
+    val balanceTransferDeepLinks: List<NavDeepLink>,
+    val balanceDetailsDeepLinks: List<NavDeepLink>,
+    val roamingDeepLinks: ArrayList<NavDeepLink>,
     val vasLandingDeepLinks: List<NavDeepLink>,
     val vasDetailsDeepLinks: ArrayList<NavDeepLink>,
-    val roamingDeepLinks: ArrayList<NavDeepLink>,
-    val voLteDeepLinks: ArrayList<NavDeepLink>
+    val feedbackNavDeepLinks: ArrayList<NavDeepLink>,
+    val landingDeepLinks: List<NavDeepLink>
 ) : (NavGraphBuilder) -> Unit {
     /**
      * Each call below registers destinations on the single builder passed in. Graphs keep their
@@ -87,14 +92,10 @@ class RootNavHostBuilder(
             // route registered inside this block, either LoginRoute or LinkPhoneRoute. No deep
             // link sits on the graph, so links open the two screens directly.
             navigation<AuthGraph>(
-                startDestination = startRoute.element,
-                deepLinks = emptyList()
-            ) {
-                // Login and link-phone are the only screens in this file that use the caller's
-                // auth deep links.
-                composable<AuthRoute.LoginRoute>(deepLinks = loginNavDeepLinks) { LoginRoot() }
-                composable<AuthRoute.LinkPhoneRoute>(deepLinks = linkPhoneNavDeepLinks) { LinkPhoneRoot() }
-            }
+                startDestination = startRoute,
+                deepLinks = emptyList(),
+                builder = AuthDeepLinksProvider(loginNavDeepLinks, ArrayList(), 0)
+            )
 
             // Deep links that open the home screen, including its offer sections
             composable<RootRoute.HomeRoute>(
@@ -105,16 +106,16 @@ class RootNavHostBuilder(
                     // from a string resource and one literal, and every one of them lands on Home.
                     val homeLinks = DeepLinksProvider.instance!!.homeDeepLinks() +
                             DeepLinksProvider.instance!!.let { provider ->
-                                provider.createDeepLinks(
+                                provider.toNavDeepLinks(
                                     provider.context.getString(R.string.lifestyle_deep_link_name),
                                     null
-                                ) + provider.createDeepLinks("lifestyle", null)
+                                ) + provider.toNavDeepLinks("lifestyle", null)
                             } +
                             DeepLinksProvider.instance!!.let { provider ->
-                                provider.createDeepLinks(
+                                provider.toNavDeepLinks(
                                     provider.context.getString(R.string.home_banner_link_name),
                                     null
-                                ) + provider.createDeepLinks("home_banner", null)
+                                ) + provider.toNavDeepLinks("home_banner", null)
                             }
                     // All these offer, pack and redeem names also open Home. Duplicate links are
                     // not filtered out, because addAll and + on lists only concatenate.
@@ -122,87 +123,72 @@ class RootNavHostBuilder(
                         ArrayList<NavDeepLink>().apply {
                             addAll(provider.offerDeepLinks())
                             addAll(
-                                provider.createDeepLinks(
+                                provider.toNavDeepLinks(
                                     provider.context.getString(R.string.my_offers_deep_link_name),
                                     "myoffer"
                                 )
                             )
                             addAll(
-                                provider.createDeepLinks(
+                                provider.toNavDeepLinks(
                                     provider.context.getString(R.string.balance_coin_point_deeplink_name),
                                     provider.context.getString(R.string.balance_coin_point_deeplink_name_2)
                                 )
                             )
                             addAll(
-                                provider.createDeepLinks(
+                                provider.toNavDeepLinks(
                                     provider.context.getString(R.string.home_offers_deep_link_name),
                                     null
                                 )
                             )
                             addAll(
-                                provider.createDeepLinks("data_pack", null) +
-                                        provider.createDeepLinks("internetpack", null)
+                                provider.toNavDeepLinks("data_pack", null) +
+                                        provider.toNavDeepLinks("internetpack", null)
                             )
                             addAll(
-                                provider.createDeepLinks("bundle_pack", null) +
-                                        provider.createDeepLinks(
+                                provider.toNavDeepLinks("bundle_pack", null) +
+                                        provider.toNavDeepLinks(
                                             provider.context.getString(R.string.bundle_deep_link_name_2),
                                             null
                                         )
                             )
                             addAll(
-                                provider.createDeepLinks("voice_pack", null) +
-                                        provider.createDeepLinks("voice", null)
+                                provider.toNavDeepLinks("voice_pack", null) +
+                                        provider.toNavDeepLinks("voice", null)
                             )
-                            addAll(provider.createDeepLinks("rate_cutter", null))
+                            addAll(provider.toNavDeepLinks("rate_cutter", null))
                             addAll(
-                                provider.createDeepLinks("new_sim_offer", null) +
-                                        provider.createDeepLinks("newsimoffer", null)
+                                provider.toNavDeepLinks("new_sim_offer", null) +
+                                        provider.toNavDeepLinks("newsimoffer", null)
                             )
                             addAll(
-                                provider.createDeepLinks(
+                                provider.toNavDeepLinks(
                                     "recharge_offers",
                                     provider.context.getString(R.string.recharge_offers_deep_link_name_2)
                                 )
                             )
-                            addAll(provider.createDeepLinks("entertainment", null))
+                            addAll(provider.toNavDeepLinks("entertainment", null))
                             addAll(
-                                provider.createDeepLinks("redeem_coins", "redeempoint") +
-                                        provider.createDeepLinks("redeempoints", null)
+                                provider.toNavDeepLinks("redeem_coins", "redeempoint") +
+                                        provider.toNavDeepLinks("redeempoints", null)
                             )
                         }
                     }
                     // List + returns a new list that keeps its order. The result is home links,
                     // then offer links, then namaz timings and news.
-                    homeLinks + offerLinks +
-                            DeepLinksProvider.instance!!.createDeepLinksForNames(
+                    homeLinks + offerLinks + allOfferDeepLinks +
+                            DeepLinksProvider.instance!!.toNavDeepLinkList(
                                 "namaz_timings",
                                 "namaztiming"
                             ) +
-                            DeepLinksProvider.instance!!.createDeepLinks("news", null)
+                            DeepLinksProvider.instance!!.toNavDeepLinks("news", null)
                 }
-            ) { HomeScreenCompose() }
+            ) { ComposableSingletonsRootNavGraphKt1.homeContent(this, it) }
 
             //Login
             composable<AuthRoute.VerifyOtpToLinkPhoneRoute>(
                 typeMap = AuthRoute.VerifyOtpToLinkPhoneRoute.typeMap,
                 deepLinks = emptyList()
-            ) { backStackEntry ->
-                val route =
-                    backStackEntry.toRoute<AuthRoute.VerifyOtpToLinkPhoneRoute>()
-                // Keyed on route, so setSuccessData runs again only when the decoded route is not
-                // equal to the previous one, not on every recomposition.
-                val successData = remember(route) {
-                    route.setSuccessData()
-                }
-
-                // The phone number is read from the decoded route. The success data comes from the
-                // remembered value above.
-                VerifyOtpToLinkPhoneScreen(
-                    msisdn = route.phoneNumber,
-                    successData = successData
-                )
-            }
+            ) { RootNavGraphComposable11(this, it) }
 
             // Routes given a typeMap carry argument types that need custom NavType entries.
             // toRoute decodes the arguments using that map, so the same map must be passed here as
@@ -210,59 +196,44 @@ class RootNavHostBuilder(
             composable<RootRoute.InAppBrowserRoute>(
                 typeMap = RootRoute.InAppBrowserRoute.typeMap,
                 deepLinks = emptyList()
-            ) { backStackEntry ->
-                val route = backStackEntry.toRoute<RootRoute.InAppBrowserRoute>()
-                InAppBrowser(url = route.url)
-            }
+            ) { RootNavGraphComposable12(this, it) }
 
             composable<RootRoute.ProfileRoute>(
                 typeMap = RootRoute.ProfileRoute.typeMap,
                 deepLinks = emptyList()
-            ) { backStackEntry ->
-                val route = backStackEntry.toRoute<RootRoute.ProfileRoute>()
-                // The tab is chosen by exact, case-sensitive match on the enum name. For example,
-                // "REWARDS" selects REWARDS.ordinal. "rewards", an unknown value or null all fall
-                // through to SETTINGS.
-                ProfileScreenRoot(
-                    selectedTabIndex = when (route.fromWhere) {
-                        ProfileTabs.PROFILE.name -> ProfileTabs.PROFILE.ordinal
-                        ProfileTabs.REWARDS.name -> ProfileTabs.REWARDS.ordinal
-                        else -> ProfileTabs.SETTINGS.ordinal
-                    }
-                )
-            }
+            ) { RootNavGraphComposable13(this, it) }
 
             // Each profile tab also has its own deep-linkable route. These are separate from
             // ProfileRoute, which opens the tabbed screen by index and has no deep link.
             composable<RootRoute.ProfileTabRoutes.AccountRoute>(
-                deepLinks = DeepLinksProvider.instance!!.createDeepLinks("profile/account", null)
-            ) { ProfileAccountScreenRoot() }
+                deepLinks = DeepLinksProvider.instance!!.toNavDeepLinks("profile/account", null)
+            ) { RootNavGraphComposable14(this, it) }
 
             composable<RootRoute.ProfileTabRoutes.ProfileRoute>(
-                deepLinks = DeepLinksProvider.instance!!.createDeepLinks("profile/profile", null)
-            ) { ProfileAboutScreenRoot() }
+                deepLinks = DeepLinksProvider.instance!!.toNavDeepLinks("profile/profile", null)
+            ) { RootNavGraphComposable15(this, it) }
 
             composable<RootRoute.ProfileTabRoutes.SettingRoute>(
-                deepLinks = DeepLinksProvider.instance!!.createDeepLinks("profile/settings", null)
-            ) { SettingScreenRoot() }
+                deepLinks = DeepLinksProvider.instance!!.toNavDeepLinks("profile/settings", null)
+            ) { RootNavGraphComposable16(this, it) }
 
             composable<RootRoute.ProfileTabRoutes.RewardsRoute>(
-                deepLinks = DeepLinksProvider.instance!!.createDeepLinks("profile/rewards", null)
-            ) { ProfileRewardsScreenRoot() }
+                deepLinks = DeepLinksProvider.instance!!.toNavDeepLinks("profile/rewards", null)
+            ) { RootNavGraphComposable17(this, it) }
 
             composable<RootRoute.ProfileEditRoute>(
                 deepLinks = DeepLinksProvider.instance!!.let { provider ->
-                    provider.createDeepLinks(
+                    provider.toNavDeepLinks(
                         provider.context.getString(R.string.edit_profile_deep_link_name),
                         null
                     )
                 },
-            ) { ProfileEditScreenRoot() }
+            ) { RootNavGraphComposable2(this, it) }
 
             //Social Login
             composable<RootRoute.SocialLoginRoute>(
                 deepLinks = emptyList()
-            ) { SocialLogInRoot() }
+            ) { RootNavGraphComposable18(this, it) }
 
             // Entering the graph without a specific route opens the delete-account sheet first.
             // The later steps are reached only by navigating within the graph.
@@ -270,57 +241,26 @@ class RootNavHostBuilder(
                 startDestination = SettingsRoute.DeleteAccountLandingRoute,
                 deepLinks = emptyList()
             ) {
-                composable<SettingsRoute.DeleteAccountLandingRoute> {
-                    DeleteAccountBottomSheetScreen()
-                }
-
-                composable<SettingsRoute.AskPasswordRoute> {
-                    EnterYourPasswordRoot()
-                }
-
-                composable<SettingsRoute.DeleteOtpRoute> {
-                    VerifyOtpForDeleteRoot()
-                }
-
-                composable<SettingsRoute.DeleteWarningsRoute> {
-                    DeletedAccountSuccessRoot()
-                }
-
-                composable<SettingsRoute.DeleteConfirmationRoute> {
-                    AccountDeletedSuccessRoot()
-                }
-
-                composable<SettingsRoute.DeleteFeedbackRoute> {
-                    SendYourFeedBackRoot()
-                }
-
-                composable<SettingsRoute.DeleteSuccessRoute> {
-                    AccountDeletedSuccessRoot()
-                }
+                NavGraphLambda(15)(this)
             }
 
             // Uses the caller's general deepLinks list.
             composable<RootRoute.AccountDetailsRoute>(
-                deepLinks = deepLinks
-            ) { AccountDetailsRoot() }
+                deepLinks = deepLinks + balanceDetailsDeepLinks
+            ) { RootNavGraphComposable3(this, it) }
 
             // The query part is included in the name passed to the provider.
             composable<RootRoute.AccountDetailsPpuRoute>(
-                deepLinks = DeepLinksProvider.instance!!.createDeepLinks("balance?tab=internet", null)
-            ) { AccountDetailsPpuRoot() }
+                deepLinks = DeepLinksProvider.instance!!.toNavDeepLinks("balance?tab=internet", null)
+            ) { RootNavGraphComposable4(this, it) }
 
             // Entering the graph without a specific route opens the landing with a
             // default-constructed RechargeLandingDataModel.
             navigation<RechargeGraph>(
                 startDestination = RechargeRoute.RechargeLandingRoute(RechargeLandingDataModel()),
-                deepLinks = emptyList()
+                deepLinks = rechargeDeepLinks
             ) {
-                composable<RechargeRoute.RechargeLandingRoute> { AmountRechargRoot() }
-                composable<RechargeRoute.RechargeThroughRoute> { RechargeThroughRoot() }
-                composable<RechargeRoute.BillListRoute> { BillListRoot() }
-                composable<RechargeRoute.PpuRechargeRoute> {
-                    PpuRechargeRoot()
-                }
+                ComposableCheckHelper(14)(this)
             }
 
             // BillsRoute and CurrentBill render the same screen. BillsRoute is the graph's entry.
@@ -328,58 +268,44 @@ class RootNavHostBuilder(
                 startDestination = RoamingBillRoute.BillsRoute,
                 deepLinks = emptyList()
             ) {
-                composable<RoamingBillRoute.PayBillRoute> { PayBillRootV2() }
-
-                composable<RoamingBillRoute.BillsRoute> { CurrentBillRoot() }
-
-                composable<RoamingBillRoute.CurrentBill> { CurrentBillRoot() }
+                NavGraphLambda(8)(this)
             }
 
             navigation<EBillGraph>(
                 startDestination = EBillRoute.ViewBillsRoute,
                 deepLinks = emptyList()
             ) {
-                composable<EBillRoute.ViewBillsRoute> { ViewBillRoot() }
-
-                composable<EBillRoute.SelectNumber> { SelectNumberRoot() }
+                NavGraphLambda(5)(this)
             }
 
             // Built outside the graph block and attached to the start child, not to the graph.
-            // MySimList uses the caller's simDetailNavDeepLinks instead.
             val simInfoNavDeepLinks = DeepLinksProvider.instance!!.let { provider ->
-                provider.createDeepLinks("my-sims", null) +
-                        provider.createDeepLinks("biometric", null)
+                provider.toNavDeepLinks("my-sims", null) +
+                        provider.toNavDeepLinks("biometric", null)
             }
             // The graph has no links of its own, so every deep link targets one of its children.
             navigation<SimInfoGraph>(
                 startDestination = SimInfoRoute.RegisteredNumberCheckerRoute,
-                deepLinks = emptyList()
-            ) {
-                composable<SimInfoRoute.RegisteredNumberCheckerRoute>(deepLinks = simInfoNavDeepLinks) {
-                    RegisteredNumberCheckerRoot()
-                }
-                composable<SimInfoRoute.MySimListRoute>(deepLinks = simDetailNavDeepLinks) {
-                    MySimListRootScreen()
-                }
-
-            }
+                deepLinks = emptyList(),
+                builder = AuthDeepLinksProvider(ArrayList(simInfoNavDeepLinks), ArrayList(), 2)
+            )
 
             composable<RootRoute.MoreMenuRoute>(
                 deepLinks = emptyList()
-            ) { MoreMenuScreenRoot() }
+            ) { MoreMenuScreen(Modifier) }
 
             // Links are attached to the graph, so any of the three names enters at the map screen.
             navigation<ShebaLocatorGraph>(
                 startDestination = ShebaLocatorRoute.ShebaLocatorMapRoute,
                 deepLinks = DeepLinksProvider.instance!!.let { provider ->
-                    provider.createDeepLinksForNames(
+                    provider.toNavDeepLinkList(
                         provider.context.getString(R.string.shop_locator_link_name),
                         "shop_locator",
                         "shoplocator"
                     )
                 }
             ) {
-                composable<ShebaLocatorRoute.ShebaLocatorMapRoute> { SheBaLocatorMapScreen() }
+                ComposableCheckHelper(17)(this)
             }
 
             // The start destination uses the route's default arguments. Deep links are attached to
@@ -388,73 +314,71 @@ class RootNavHostBuilder(
                 startDestination = PackDetailsRoute.PackDetailsLandingPrivateRoute(),
                 deepLinks = emptyList()
             ) {
-                composable<PackDetailsRoute.PackDetailsLandingPrivateRoute>(
-                    deepLinks = packDetailsDeepLinks
-                ) { PackDetailsRoot() }
+                SwitchLambda(packDetailsDeepLinks, 1)(this)
             }
 
             //UsageHistoryRoutes
             composable<RootRoute.UsageHistoryRoute>(
                 deepLinks = DeepLinksProvider.instance!!.let { provider ->
-                    provider.createDeepLinksForNames(
+                    provider.toNavDeepLinkList(
                         provider.context.getString(R.string.balance_usage_history_deep_link_name),
                         provider.context.getString(
                             R.string.balance_usage_history_deep_link_name_2
                         )
                     )
                 }
-            ) { UsageHistoryRoot() }
+            ) { UsageHistoryGraphLambda1.instance(this, it) }
 
             composable<RootRoute.UsageHistoryCallHistoryRoute>(
-                deepLinks = DeepLinksProvider.instance!!.createDeepLinksForNames(
+                deepLinks = DeepLinksProvider.instance!!.toNavDeepLinkList(
                     "usage_history",
                     "callhistory"
-                )
-            ) { CallHistoryRoot() }
+                ) + callHistoryDeepLinks
+            ) { UsageHistoryGraphLambda2.instance(this, it) }
 
             composable<RootRoute.UsageHistoryRechargeRoute>(
-                deepLinks = DeepLinksProvider.instance!!.createDeepLinksForNames(
+                deepLinks = DeepLinksProvider.instance!!.toNavDeepLinkList(
                     "recharge_history",
                     "rechargehistory"
                 )
-            ) { RechargeHistoryRoot() }
+            ) { UsageHistoryGraphLambda3.instance(this, it) }
 
             // The second name carries a {subTab} placeholder, so the summary opens both with and
             // without the subtab query.
             composable<RootRoute.UsageHistorySummaryRoute>(
-                deepLinks = DeepLinksProvider.instance!!.createDeepLinksForNames(
+                deepLinks = DeepLinksProvider.instance!!.toNavDeepLinkList(
                     "usage_summary",
                     "usage_summary?subtab={subTab}",
                 )
-            ) { UsageSummaryRoot() }
+            ) { UsageHistoryGraphLambda4.instance(this, it) }
 
             composable<RootRoute.UsageHistoryLoanRoute>(
-                deepLinks = DeepLinksProvider.instance!!.createDeepLinks("loan_history", null)
-            ) { LoanHistoryRoot() }
+                deepLinks = DeepLinksProvider.instance!!.toNavDeepLinks("loan_history", null)
+            ) { UsageHistoryGraphLambda5.instance(this, it) }
 
             //SSORoutes ->
 
             composable<RootRoute.SSORoute>(
                 typeMap = RootRoute.SSORoute.typeMap,
                 deepLinks = emptyList()
-            ) { SSORoot() }
+            ) { SsoComposableSingletons.routeComposable(this, it) }
 
             // SSO sub-routes each carry their own deep link, while SSORoute itself has none and
             // needs its typeMap.
             composable<RootRoute.SSORoute.Companion.RabbitHoleRoute>(
-                deepLinks = DeepLinksProvider.instance!!.createDeepLinks("rabbithole", null)
-            ) { SSORabbitHoleRoot() }
+                deepLinks = DeepLinksProvider.instance!!.toNavDeepLinks("rabbithole", null)
+            ) { SsoComposableSingletons.rabbitholeComposable(this, it) }
 
             composable<RootRoute.SSORoute.Companion.BdTicketsRoute>(
-                deepLinks = DeepLinksProvider.instance!!.createDeepLinksForNames(
+                deepLinks = DeepLinksProvider.instance!!.toNavDeepLinkList(
                     "buy_ticket",
                     "buytickets",
                 )
-            ) { BuyTicketRoot() }
+            ) { SsoComposableSingletons.bdticketsComposable(this, it) }
 
             composable<RootRoute.SSORoute.Companion.TSportsRoute>(
-                deepLinks = DeepLinksProvider.instance!!.createDeepLinks("tsports", null)
-            ) { SSOTSportsRoot() }
+                deepLinks = DeepLinksProvider.instance!!.toNavDeepLinks("tsports", null)
+            ) { SsoComposableSingletons.tsportsComposable(this, it) }
 
             //SSORoutes <-
 
@@ -463,22 +387,20 @@ class RootNavHostBuilder(
                 deepLinks = emptyList()
             ) {
                 // The loan landing is the graph's start and also its only deep-link target.
-                composable<LoanRoute.LoanLandingRoute>(
-                    deepLinks = loanDeepLinks
-                ) { LoanScreenRoot() }
+                LoanNotificationGraphBuilder(0, loanDeepLinks)(this)
             }
 
             // Only the migration landing is deep-linkable. Every later step relies on composable's
             // default of no deep links and receives msisdn, token or package through typeMap, so
             // it is reachable only by in-app navigation.
             composable<MigrationRoute.MigrationLandingRoute>(
-                deepLinks = migrationDeepLinks
+                deepLinks = emptyList()
             ) {
-                MigrationWelcomeRoot()
+                MigrationLandingScreen()
             }
 
-            composable<MigrationRoute.MigrationDetailsRoute> {
-                MigrationDetailsRoot()
+            composable<MigrationRoute.MigrationDetailsRoute> { backStackEntry ->
+                MigrationDetailsScreen(backStackEntry.toRoute<MigrationRoute.MigrationDetailsRoute>().id)
             }
 
             composable<MigrationRoute.MigrationTncRoute>(
@@ -493,77 +415,49 @@ class RootNavHostBuilder(
 
             composable<MigrationRoute.MigrationOtpRoute>(
                 typeMap = MigrationRoute.MigrationOtpRoute.typeMap,
-            ) { backStackEntry ->
-                val route = backStackEntry.toRoute<MigrationRoute.MigrationOtpRoute>()
-
-                MigrationVerifyOtpRoot(
-                    data = route.msisdn,
-                    token = route.token
-                )
-            }
+                content = migrationOtpScreenLambda
+            )
 
             composable<MigrationRoute.MigrationSuccessRoute>(
                 typeMap = MigrationRoute.MigrationSuccessRoute.typeMap,
-            ) { backStackEntry ->
-                val route = backStackEntry.toRoute<MigrationRoute.MigrationSuccessRoute>()
-
-                MigrationSuccessRoot(
-                    previousPackage = route.previousPackage
-                )
-            }
+                content = migrationSuccessLambda
+            )
 
             composable<MigrationRoute.MigrationRechargeDestinationRoute>(
                 typeMap = MigrationRoute.MigrationRechargeDestinationRoute.typeMap,
-            ) { backStackEntry ->
-                val route = backStackEntry.toRoute<MigrationRoute.MigrationRechargeDestinationRoute>()
-
-                MigrationRechargeDestinationRoot(
-                    data = route.msisdn
-                )
-            }
+                content = migrationRechargeCompleteLambda
+            )
 
             navigation<EasyPlanGraph>(
                 startDestination = EasyPlanRoute.EasyPlanBuyRoute,
                 deepLinks = emptyList()
             ) {
-                composable<EasyPlanRoute.EasyPlanBuyRoute> {
-                    EasyPlanBuyRoute()
-                }
+                ComposableCheckHelper(11)(this)
             }
 
             composable<RootRoute.AppReferralRoute>(
-                deepLinks = appReferralDeepLinks
+                deepLinks = emptyList()
             ) {
-                AppReferralHomeScreen()
+                RouteLambda5(this, it)
             }
             composable<RootRoute.AppReferralFaqRoute> {
-                AppReferralFaqScreen()
+                RouteLambda6(this, it)
             }
 
             // Four spellings all open the customer service list.
             val customerServiceNavDeepLinks = DeepLinksProvider.instance!!.let { provider ->
-                provider.createDeepLinks("customer-svc", null) +
-                        provider.createDeepLinks("customer_svc", null) +
-                        provider.createDeepLinks("customer-service", null) +
-                        provider.createDeepLinks("customercare", null)
+                provider.toNavDeepLinks("customer-svc", null) +
+                        provider.toNavDeepLinks("customer_svc", null) +
+                        provider.toNavDeepLinks("customer-service", null) +
+                        provider.toNavDeepLinks("customercare", null)
             }
             // Links sit on the children. The list uses the names built above, and Feedback uses
             // the caller's feedbackNavDeepLinks.
             navigation<CustomerServiceGraph>(
                 startDestination = CustomerServiceRoute.CustomerServiceListRoute,
-                deepLinks = emptyList()
-            ) {
-                composable<CustomerServiceRoute.CustomerServiceListRoute>(
-                    deepLinks = customerServiceNavDeepLinks
-                ) {
-                    CustomerServiceListRoot()
-                }
-                composable<CustomerServiceRoute.FeedbackRoute>(
-                    deepLinks = feedbackNavDeepLinks
-                ) {
-                    FeedbackRoot()
-                }
-            }
+                deepLinks = emptyList(),
+                builder = AuthDeepLinksProvider(ArrayList(customerServiceNavDeepLinks), feedbackNavDeepLinks, 1)
+            )
 
             //easyscore
             navigation<RootRoute.EasyScoreRoutes.EasyScoreGraph>(
@@ -579,24 +473,20 @@ class RootNavHostBuilder(
             //easyscore
 
             //balance transfer graph
-            balanceTransferGraph()
+            balanceTransferGraph(balanceTransferDeepLinks)
 
             // The list holds links for a single name. It is attached to the list screen, not to
             // the graph.
             val notificationNavDeepLinks = DeepLinksProvider.instance!!.let { provider ->
                 ArrayList<NavDeepLink>().apply {
-                    addAll(provider.createDeepLinks("notification", null))
+                    addAll(provider.toNavDeepLinks("notification", null))
                 }
             }
             navigation<NotificationGraph>(
                 startDestination = NotificationRoute.NotificationListRoute,
                 deepLinks = emptyList()
             ) {
-                composable<NotificationRoute.NotificationListRoute>(
-                    deepLinks = notificationNavDeepLinks
-                ) {
-                    NotificationListRoot()
-                }
+                LoanNotificationGraphBuilder(1, notificationNavDeepLinks)(this)
             }
 
 
@@ -610,23 +500,23 @@ class RootNavHostBuilder(
             composable<EliteRoutes.EliteCategoryDetailsRoute> {
                 EliteCategoryDetailsRoute()
             }
-            composable<EliteRoutes.EliteDiscountDetailsRoute>(deepLinks = discountDetailsDeepLinks) {
+            composable<EliteRoutes.EliteDiscountDetailsRoute>(deepLinks = emptyList()) {
                 EliteDiscountDetailsRoute()
             }
 
-            axentecGraph()
+            addAxentecGraph()
             // Links are attached to the graph, so a match opens the landing with its default
             // arguments.
             navigation<MyFamilyGraph>(
                 startDestination = MyFamilyRoute.MyFamilyLandingRoute(),
                 deepLinks = DeepLinksProvider.instance!!.let { provider ->
-                    provider.createDeepLinksForNames(
+                    provider.toNavDeepLinkList(
                         provider.context.getString(R.string.my_family_deep_link_name),
                         provider.context.getString(R.string.deep_link_family),
                     )
                 }
             ) {
-                composable<MyFamilyRoute.MyFamilyLandingRoute> { MyFamilyLandingScreen() }
+                NavGraphLambda(6)(this)
             }
 
             globalSearchGraph()
@@ -637,33 +527,31 @@ class RootNavHostBuilder(
                 startDestination = VasRoute.VasLandingRoute,
                 deepLinks = emptyList()
             ) {
-                composable<VasRoute.VasLandingRoute>(deepLinks = vasLandingDeepLinks) { VasSubscriptionRoot() }
-                composable<VasRoute.VasAlwaysOnlineRoute> { VasAlwaysOnlineRoot() }
-                composable<VasRoute.VasPackDetailsRoute>(deepLinks = vasDetailsDeepLinks) { VasPackDetailsRoot() }
+                PaymentMethodsLambda(9, vasLandingDeepLinks, vasDetailsDeepLinks)(this)
             }
 
             // The remaining feature graphs are registered by NavGraphBuilder extension functions.
             // Only roaming and VoLTE receive caller-supplied deep links here.
-            ompRoot()
-            roamingScreenGraph(deepLinks = roamingDeepLinks)
+            addRoamingGraph(roamingDeepLinks)
             goongoonGraph()
-            arcadeScreenRoot()
             webViewForDeepLink()
-            voLtEGraph(deepLinks = voLteDeepLinks)
+            addVoLTEGraph(ArrayList())
             countryPickerScreenGraph()
-            subscribeThroughBalanceGraph()
 
             navigation<AutoPayGraph>(
                 startDestination = AutoPayRoute.AutoPayLandingRoute,
                 deepLinks = emptyList()
             ) {
-                composable<AutoPayRoute.AutoPayLandingRoute> {
-                    AutoPayLandingRoot()
-                }
+                NavGraphLambda(3)(this)
             }
 
-            scratchCardGraph()
-            robiNextGraph()
+            // Offers, new-SIM rewards and the destinations registered by RootNavGraphKt helpers
+            ComposableCheckHelper(13)(this)
+            addNewSimOfferRewardsDestination(newSimOfferDeepLinks)
+            addCustomThemeDestination()
+            addDoNotDisturbLandingDestination()
+            addShopBrandDestination()
+            addYtPlayerDestination()
         }
     }
 }

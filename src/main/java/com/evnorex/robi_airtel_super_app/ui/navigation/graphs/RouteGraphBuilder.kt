@@ -25,14 +25,14 @@ class AuthDeepLinksProvider(
         when (kind) {
             0 -> navGraphBuilder.apply {
                 composable<AuthRoute.GuestHomeRoute> {
-                    guestHomeLambda(this)
+                    GuestHomeRouteLambda(this, it)
                 }
                 // In the auth graph, only login accepts the app deep links. The other auth screens
                 // are reached only by navigating from inside the app.
                 composable<AuthRoute.LoginRoute>(
                     deepLinks = appDeepLinks
                 ) {
-                    loginLambda(this)
+                    LoginRouteLambda(this, it)
                 }
 
                 // typeMap gives the NavType mappings this typed route's fields need. Keep it in
@@ -40,17 +40,17 @@ class AuthDeepLinksProvider(
                 composable<AuthRoute.OtpLoginRoute>(
                     typeMap = AuthRoute.OtpLoginRoute.typeMap
                 ) {
-                    otpLoginLambda(this)
+                    OtpLoginRouteLambda(this, it)
                 }
 
                 composable<AuthRoute.AddNameRoute> {
-                    addNameLambda(this)
+                    AddNameRouteLambda(this, it)
                 }
 
                 composable<AuthRoute.LinkPhoneRoute>(
                     typeMap = AuthRoute.LinkPhoneRoute.typeMap
                 ) {
-                    linkPhoneLambda(this)
+                    LinkPhoneRouteLambda(this, it)
                 }
             }
 
@@ -67,7 +67,7 @@ class AuthDeepLinksProvider(
                 // before this graph is built.
                 val complaintListDeepLinks = ArrayList<NavDeepLink>()
                 complaintListDeepLinks.addAll(
-                    complaintListProvider.createDeepLinks(complaintListProvider.context.getString(2131952016), null)
+                    complaintListProvider.toNavDeepLinks(complaintListProvider.context.getString(2131952016), null)
                 )
                 // The complaint list and detail routes get their own deep links from resource
                 // paths, not the shared appDeepLinks.
@@ -79,7 +79,7 @@ class AuthDeepLinksProvider(
 
                 val complaintDetailProvider = DeepLinksProvider.instance!!
                 val complaintDetailDeepLinks =
-                    complaintDetailProvider.createDeepLinks(complaintDetailProvider.context.getString(2131952015), null)
+                    complaintDetailProvider.toNavDeepLinks(complaintDetailProvider.context.getString(2131952015), null)
                 composable<CustomerServiceRoute.ComplaintDetailRoute>(
                     deepLinks = complaintDetailDeepLinks
                 ) {
@@ -108,25 +108,25 @@ class AuthDeepLinksProvider(
                 composable<SimInfoRoute.RegisteredNumberCheckerRoute>(
                     deepLinks = appDeepLinks
                 ) {
-                    registeredNumberCheckerLambda(this)
+                    RegisteredNumberCheckerDestination(this, it)
                 }
 
                 composable<SimInfoRoute.NidVerificationFailedRoute> {
-                    nidVerificationFailedLambda(this)
+                    NidVerificationDestination(this, it)
                 }
 
                 composable<SimInfoRoute.RegisteredSimListRoute> {
-                    registeredSimListLambda(this)
+                    registeredSimListLambda(this, it)
                 }
 
                 composable<SimInfoRoute.SimDetailRoute>(
                     deepLinks = firebaseDeepLinks
                 ) {
-                    simDetailLambda(this)
+                    simDetailLambda(this, it)
                 }
 
                 composable<SimInfoRoute.SimDetailForOtherSimRoute> {
-                    simDetailForOtherSimLambda(this)
+                    simDetailOtherOperatorLambda(this, it)
                 }
             }
         }

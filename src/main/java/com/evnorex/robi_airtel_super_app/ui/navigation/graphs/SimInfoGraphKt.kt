@@ -13,18 +13,6 @@ import com.evnorex.robi_airtel_super_app.ui.navigation.routes.SimInfoRoute
 import kotlinx.serialization.json.Json
 
 /***** Lambda Functions *****/
-val simInfoGraphLambda1 : @Composable (AnimatedContentScope.(NavBackStackEntry) -> Unit) = { backStackEntry ->
-    val routeObject = backStackEntry.toRoute<SimInfoRoute.SimInfoHomeRoute>()
-      SimInfoHomeScreen({}, 
-      )
-}
-
-val simInfoGraphLambda2 : @Composable (AnimatedContentScope.(NavBackStackEntry) -> Unit) = { backStackEntry ->
-    val routeObject = backStackEntry.toRoute<SimInfoRoute.SimCallInfoRoute>()
-      
-}
-
-
 /**
  * Arguments are read from the entry's bundle by key, so each key must match the name the route was
  * built with. A missing flag means not eligible, and a missing link string leaves that link null.
@@ -42,11 +30,12 @@ val registeredSimListLambda : @Composable (AnimatedContentScope.(NavBackStackEnt
             val simUiModelsSerializedValue: String? = backStackEntry.arguments?.getString("simUiModels")
             val simUiModelsVal: List<SimUiModel> = Json.decodeFromString<List<SimUiModel>>(simUiModelsSerializedValue ?: "")
             
+              // The switching link goes with each SIM of another operator; the footer offers the new SIM
               RegisteredSimListScreen(
-              isEligible = isEligibleForBuyingNewSim,
-              simUiModels = simUiModelsVal,
-              linkForSwitchingOperator = linkForSwitchingOperatorVal,
-              linkForBuyingNewSim = linkForBuyingNewSimVal,
+              isEnabled = isEligibleForBuyingNewSim,
+              registeredSimList = simUiModelsVal,
+              addNewSimLink = linkForSwitchingOperatorVal,
+              benefitsLink = linkForBuyingNewSimVal,
               )
     }
 
@@ -59,9 +48,7 @@ val simDetailLambda : @Composable (AnimatedContentScope.(NavBackStackEntry) -> U
         backStackEntry->
             val routeObject = backStackEntry.toRoute<SimInfoRoute.SimDetailRoute>()
             
-              SimDetailScreen(
-              null,
-              )
+              SimDetailScreen()
     }
 
 
@@ -80,7 +67,6 @@ val simDetailOtherOperatorLambda : @Composable (AnimatedContentScope.(NavBackSta
             
               SimDetailScreenForOtherOperator(
               simUiModel = simUiModelVal,
-              linkForSwitchingOperator = linkForSwitchingOperatorVal,
-              null,
+              link = linkForSwitchingOperatorVal,
               )
     }

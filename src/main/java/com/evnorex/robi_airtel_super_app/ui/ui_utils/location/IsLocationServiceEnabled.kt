@@ -18,11 +18,11 @@ fun isLocationServiceEnabled(): MutableState<Boolean?> {
     val context = LocalContext.current
     // rememberSaveable keeps the last value across recreation. The receiver then corrects it on
     // the next provider change.
-    val isLocationServiceEnabled = rememberSaveable { mutableStateOf(context.isLocationEnabled()) }
+    val isLocationServiceEnabled = rememberSaveable { mutableStateOf<Boolean?>(context.isLocationEnabled()) }
     // Remembered so every recomposition passes the same receiver instance.
     val locationServiceStateReceiver = remember { LocationServiceStateReceiver(isLocationServiceEnabled, context) }
 
-    locationServiceStateReceiver.RegisterReceiver(IntentFilter(LocationManager.PROVIDERS_CHANGED_ACTION))
+    RegisterReceiver(locationServiceStateReceiver, IntentFilter(LocationManager.PROVIDERS_CHANGED_ACTION))
 
     // Returned as MutableState, so callers can also overwrite the value.
     return isLocationServiceEnabled

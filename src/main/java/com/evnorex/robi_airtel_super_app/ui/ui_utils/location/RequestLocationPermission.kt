@@ -50,7 +50,7 @@ fun locationServiceActivationIntentLauncher() : (Any?) -> Unit {
     // Requests high-accuracy updates at a 10000 ms (10 s) interval; the settings check tests the
     // device against this request.
     val locationRequest = LocationRequest.Builder(Priority.PRIORITY_HIGH_ACCURACY, 10000L)
-    locationRequest.d(5000L)
+    locationRequest.setMinUpdateIntervalMillis(5000L)
 
     val request = locationRequest.build()
 
@@ -64,8 +64,8 @@ fun locationServiceActivationIntentLauncher() : (Any?) -> Unit {
     // Check once whether location services are already switched on
     LaunchedEffect(Unit) {
         val task = settingsClient.checkLocationSettings(settingsRequest)
-        task.g { isLocationEnabled = true }
-        task.e { isLocationEnabled = false }
+        task.addOnSuccessListener { isLocationEnabled = true }
+        task.addOnFailureListener { isLocationEnabled = false }
     }
 
     // The result code is ignored: after the dialog closes, the GPS provider state is read
@@ -84,8 +84,8 @@ fun locationServiceActivationIntentLauncher() : (Any?) -> Unit {
     return { _ ->
         if (!isLocationEnabled) {
             val task = settingsClient.checkLocationSettings(settingsRequest)
-            task.g { isLocationEnabled = true }
-            task.e { exception ->
+            task.addOnSuccessListener { isLocationEnabled = true }
+            task.addOnFailureListener { exception ->
                 if (exception is ResolvableApiException) {
                     // Show the location settings prompt to the user
                     val intentSenderRequest = IntentSenderRequest.Builder(exception.resolution)

@@ -31,7 +31,7 @@ internal class ImageNudgeBuilder(
     private val imageView: ImageView
 ) : ResizeableNudgeBuilder(scaleFactor, context, sdkInstance, payload, viewCreationMeta) {
 
-    private val tag = "InApp_8.6.0_ImageNudgeBuilder"
+    override val tag = "InApp_8.6.0_ImageNudgeBuilder"
 
     /**
      * Creates an image view using the properties in [payload].
@@ -41,7 +41,7 @@ internal class ImageNudgeBuilder(
      * @param [toExclude] Size to be excluded during scaling.
      * @return [FrameLayout] containing the [ImageView] to be displayed.
      */
-    internal override fun createView(
+    internal fun createView(
         parentOrientation: Orientation,
         primaryContainerLayout: RelativeLayout,
         toExclude: ViewDimension
@@ -60,7 +60,7 @@ internal class ImageNudgeBuilder(
         // CouldNotCreateViewException.
         val displaySize = (container.style as ContainerStyle).displaySize
             ?: throw CouldNotCreateViewException("'displaySize' is not defined for primary container.")
-        currentDisplaySize = displaySize
+        this.displaySize = displaySize
 
         // Captures the image's own layout size before any display size control runs, so it can be
         // restored later. The image view must already have layout params, or this throws.
@@ -72,7 +72,7 @@ internal class ImageNudgeBuilder(
             primaryContainerLayout,
             containerLayout,
             originalNudgeSize,
-            currentDisplaySize
+            this.displaySize
         )
         containerLayout.addView(mediaController)
         containerLayout.setOnClickListener {

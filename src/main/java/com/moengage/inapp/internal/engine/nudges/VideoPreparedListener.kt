@@ -31,7 +31,7 @@ internal class VideoPreparedListener(
         nudgeBuilder.showMediaController(controllerLayout, true)
         val availableViewDimension: ViewDimension
         val sdkInstance = nudgeBuilder.sdkInstance
-        when (nudgeBuilder.currentDisplaySize) {
+        when (nudgeBuilder.displaySize) {
             DisplaySize.FIXED -> {
                 val videoView = nudgeBuilder.videoView
                 // The fixed width also takes in the excluded width.

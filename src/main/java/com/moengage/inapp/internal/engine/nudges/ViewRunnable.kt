@@ -3,6 +3,7 @@ package com.moengage.inapp.internal.engine.nudges
 import android.view.View
 import android.view.animation.AnimationUtils
 import android.widget.RelativeLayout
+import com.moengage.inapp.R
 import com.moengage.inapp.internal.InAppInstanceProvider
 import com.moengage.inapp.internal.getConfigMeta
 
@@ -53,7 +54,7 @@ internal class ControllerHideRunnable(
     override fun run() {
         // An already hidden controller is left alone, so the hide animation never replays.
         if (controllerView.visibility != View.GONE) {
-            val animation = AnimationUtils.loadAnimation(nudgeBuilder.context, 2130772000)
+            val animation = AnimationUtils.loadAnimation(nudgeBuilder.context, R.anim.fade_out)
             animation.duration = 300L
             // The view does not hold the animation's end state, so visibility GONE decides the
             // final look.

@@ -214,7 +214,7 @@ public class GetContentRequest extends BaseAPICatalogRequestAction {
                                             public void onError(ErrorResponse errorResponse) {
                                                 callback.onError(errorResponse);
                                             }
-                                        }, queryParams.subscriptionParams).execute();
+                                        }, queryParams.firstValue).execute();
                                         } else {
                                             applyNormalPricing(GetContentRequest.this, body);
                                             callback.onRingBackTone(body);
@@ -279,11 +279,11 @@ public class GetContentRequest extends BaseAPICatalogRequestAction {
         if (UserSettingsCacheManager.getUserInfo() != null && UserSettingsCacheManager.getUserInfo().getId() != null) {
             queryMap.put("userId", UserSettingsCacheManager.getUserInfo().getId());
         }
-        if (queryParams.displayLanguage != null) {
-            queryMap.put("displayLanguage", queryParams.displayLanguage);
+        if (queryParams.secondValue != null) {
+            queryMap.put("displayLanguage", queryParams.secondValue);
         }
-        if (queryParams.paramSubtype != null) {
-            queryMap.put("param_subtype", queryParams.paramSubtype);
+        if (queryParams.thirdValue != null) {
+            queryMap.put("param_subtype", queryParams.thirdValue);
         }
         queryMap.put("individualType", "offer");
         call = request.getContentRequest(url, contentId, queryMap);

@@ -73,7 +73,7 @@ public class DigitalProcessRequest extends BaseAPIStoreRequestAction {
             public void onFailure(Call<ProcessResponceDTO> call, Throwable t) {
 
                 if (callback != null) {
-                    callback.onError(createErrorResponseFromThrowable(t));
+                    callback.onError(createErrorResponse(t));
                 }
             }
         });

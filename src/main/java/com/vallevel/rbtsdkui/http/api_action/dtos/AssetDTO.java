@@ -1,7 +1,6 @@
 package com.vallevel.rbtsdkui.http.api_action.dtos;
 
 import com.google.gson.annotations.SerializedName;
-import com.vallevel.rbtsdkui.http.retrofit_io.APIRequestParameters;
 import java.io.Serializable;
 
 /**
@@ -13,8 +12,6 @@ public class AssetDTO implements Serializable {
     private String id;
     @SerializedName("type")
     private String type;
-    @SerializedName("subtype")
-    private APIRequestParameters.EModeSubType subType;
 
     public String getId() {
         return id;
@@ -32,12 +29,12 @@ public class AssetDTO implements Serializable {
         this.type = type;
     }
 
-    public APIRequestParameters.EModeSubType getSubType() {
+    @SerializedName("subtype")
+    public Subtype subType;
+    public Subtype getSubType() {
         return subType;
     }
-
-    public void setSubType(APIRequestParameters.EModeSubType subType) {
+    public void setSubType(Subtype subType) {
         this.subType = subType;
     }
-
 }

@@ -12,7 +12,7 @@ import java.util.List;
 public class ChartItemDTO implements Serializable {
 
     @SerializedName("id")
-    private int id;
+    private String id;
     @SerializedName("type")
     private String type;
     @SerializedName("subtype")
@@ -36,11 +36,11 @@ public class ChartItemDTO implements Serializable {
     @SerializedName("playrule")
     private PlayRuleDTO playRuleDTO;
 
-    public int getId() {
+    public String getId() {
         return id;
     }
 
-    public void setId(int id) {
+    public void setId(String id) {
         this.id = id;
     }
 

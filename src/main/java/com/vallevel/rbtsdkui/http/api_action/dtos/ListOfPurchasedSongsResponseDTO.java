@@ -3,6 +3,7 @@ package com.vallevel.rbtsdkui.http.api_action.dtos;
 import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The user's purchased tunes.
@@ -10,25 +11,25 @@ import java.util.ArrayList;
 public class ListOfPurchasedSongsResponseDTO implements Serializable {
 
     @SerializedName("ringBackToneDTOS")
-    private ArrayList ringBackToneDTOS;
+    private ArrayList<RingBackToneDTO> ringBackToneDTOS;
     @SerializedName("chartItemDTO")
-    private ArrayList chartItemDTO;
+    private ArrayList<ChartItemDTO> chartItemDTO;
     @SerializedName("totalItemCount")
     private int totalItemCount;
 
-    public ArrayList getRingBackToneDTOS() {
+    public ArrayList<RingBackToneDTO> getRingBackToneDTOS() {
         return ringBackToneDTOS;
     }
 
-    public void setRingBackToneDTOS(ArrayList ringBackToneDTOS) {
+    public void setRingBackToneDTOS(ArrayList<RingBackToneDTO> ringBackToneDTOS) {
         this.ringBackToneDTOS = ringBackToneDTOS;
     }
 
-    public ArrayList getChartItemDTO() {
+    public ArrayList<ChartItemDTO> getChartItemDTO() {
         return chartItemDTO;
     }
 
-    public void setChartItemDTO(ArrayList chartItemDTO) {
+    public void setChartItemDTO(ArrayList<ChartItemDTO> chartItemDTO) {
         this.chartItemDTO = chartItemDTO;
     }
 

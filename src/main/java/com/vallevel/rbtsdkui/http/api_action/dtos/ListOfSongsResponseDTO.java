@@ -3,6 +3,7 @@ package com.vallevel.rbtsdkui.http.api_action.dtos;
 import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The user's tunes: the play rules as tones plus the charts (shuffles) they belong to.
@@ -10,25 +11,29 @@ import java.util.ArrayList;
 public class ListOfSongsResponseDTO implements Serializable {
 
     @SerializedName("ringBackToneDTOS")
-    private ArrayList ringBackToneDTOS;
+    private ArrayList<RingBackToneDTO> ringBackToneDTOS;
     @SerializedName("chartItemDTO")
-    private ArrayList chartItemDTO;
+    private ArrayList<ChartItemDTO> chartItemDTO;
     @SerializedName("totalItemCount")
     private int totalItemCount;
+    @SerializedName("offset")
+    private int offset;
+    @SerializedName("size")
+    private int size;
 
-    public ArrayList getRingBackToneDTOS() {
+    public ArrayList<RingBackToneDTO> getRingBackToneDTOS() {
         return ringBackToneDTOS;
     }
 
-    public void setRingBackToneDTOS(ArrayList ringBackToneDTOS) {
+    public void setRingBackToneDTOS(ArrayList<RingBackToneDTO> ringBackToneDTOS) {
         this.ringBackToneDTOS = ringBackToneDTOS;
     }
 
-    public ArrayList getChartItemDTO() {
+    public ArrayList<ChartItemDTO> getChartItemDTO() {
         return chartItemDTO;
     }
 
-    public void setChartItemDTO(ArrayList chartItemDTO) {
+    public void setChartItemDTO(ArrayList<ChartItemDTO> chartItemDTO) {
         this.chartItemDTO = chartItemDTO;
     }
 
@@ -38,6 +43,22 @@ public class ListOfSongsResponseDTO implements Serializable {
 
     public void setTotalItemCount(int totalItemCount) {
         this.totalItemCount = totalItemCount;
+    }
+
+    public int getOffset() {
+        return offset;
+    }
+
+    public void setOffset(int offset) {
+        this.offset = offset;
+    }
+
+    public int getSize() {
+        return size;
+    }
+
+    public void setSize(int size) {
+        this.size = size;
     }
 
 }

@@ -3,6 +3,7 @@ package com.vallevel.rbtsdkui.http.api_action.dtos;
 import com.google.gson.annotations.SerializedName;
 import com.vallevel.rbtsdkui.http.api_action.storeapis.purchase_combo.CallingParty;
 import com.vallevel.rbtsdkui.http.api_action.storeapis.purchase_combo.ScheduleDTO;
+import com.vallevel.rbtsdkui.http.retrofit_io.APIRequestParameters;
 import java.io.Serializable;
 
 /**
@@ -21,7 +22,7 @@ public class PlayRuleDTO implements Serializable {
     @SerializedName("schedule")
     private ScheduleDTO schedule;
     @SerializedName("subtype")
-    private Subtype subtype;
+    private APIRequestParameters.EModeSubType subtype;
 
     public String getId() {
         return id;
@@ -63,11 +64,11 @@ public class PlayRuleDTO implements Serializable {
         this.schedule = schedule;
     }
 
-    public Subtype getSubtype() {
+    public APIRequestParameters.EModeSubType getSubtype() {
         return subtype;
     }
 
-    public void setSubtype(Subtype subtype) {
+    public void setSubtype(APIRequestParameters.EModeSubType subtype) {
         this.subtype = subtype;
     }
 

@@ -10,6 +10,8 @@ public class RequestOtpBody implements Serializable {
 
     @SerializedName("manualMSISDN")
     private String manualMSISDN;
+    @SerializedName("operationName")
+    private String operationName;
     @SerializedName("customerId")
     private String customerId;
     @SerializedName("contractCode")
@@ -29,6 +31,14 @@ public class RequestOtpBody implements Serializable {
 
     public void setManualMSISDN(String manualMSISDN) {
         this.manualMSISDN = manualMSISDN;
+    }
+
+    public String getOperationName() {
+        return operationName;
+    }
+
+    public void setOperationName(String operationName) {
+        this.operationName = operationName;
     }
 
     public String getCustomerId() {

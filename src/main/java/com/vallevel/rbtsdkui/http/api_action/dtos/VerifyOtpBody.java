@@ -12,6 +12,8 @@ public class VerifyOtpBody implements Serializable {
     private String OTPId;
     @SerializedName("otp")
     private String otp;
+    @SerializedName("operationName")
+    private String operationName;
 
     public String getOTPId() {
         return OTPId;
@@ -27,6 +29,14 @@ public class VerifyOtpBody implements Serializable {
 
     public void setOtp(String otp) {
         this.otp = otp;
+    }
+
+    public String getOperationName() {
+        return operationName;
+    }
+
+    public void setOperationName(String operationName) {
+        this.operationName = operationName;
     }
 
 }

@@ -93,7 +93,7 @@ public class GetUserSubscriptionRequest extends BaseAPIStoreRequestAction {
                     SharedPrefProviderKt.INSTANCE.putLong(System.currentTimeMillis(), "user_status_check_in_millies");
                     // Only the first subscription is kept; an empty list makes get(0) throw
                     // IndexOutOfBoundsException.
-                    UserSettingsCacheManager.userSubscription = response.body().get(0);
+                    UserSettingsCacheManager.subscriptionInfo = response.body().get(0);
                     AppConfigDataManipulator.handleUserLanguage(UserSettingsCacheManager.getUserSubscription());
                     if (callback != null)
                         callback.success("success");

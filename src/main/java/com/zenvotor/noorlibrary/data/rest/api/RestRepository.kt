@@ -50,8 +50,8 @@ import okhttp3.RequestBody.Companion.toRequestBody
 
 import org.json.JSONObject
 
-import tracker.TrackerResponse
-import ramadan.RamadanTimeResponse
+import com.zenvotor.noorlibrary.model.tracker.TrackerResponse
+import com.zenvotor.noorlibrary.model.roza.RamadanTimeResponse
 
 /**
  * All eight dependencies are the same ApiService interface. Each method is tied to one field, so
@@ -71,11 +71,11 @@ class RestRepository constructor(
 
     suspend fun getHomeData(): HomeDataResponse {
         // The !! throws NullPointerException before any request if no language is stored.
-        return contentApiService.getHomeData(AppPreference.getLanguage()!!)
+        return contentApiService.getHomeData(AppPreference.language!!)
     }
 
     suspend fun getBillboardData(): BillboardResponse {
-        return contentApiService.getBillbordData(AppPreference.getLanguage()!!)
+        return contentApiService.getBillbordData(AppPreference.language!!)
     }
 
     suspend fun getLiveVideos(categoryId: String): LiveVideosResponse {
@@ -385,7 +385,7 @@ class RestRepository constructor(
         }
 
         if (json == null) {
-            return AppPreference.getToken()
+            return AppPreference.token
         }
 
         // The request runs on the IO dispatcher. Any Exception from the call becomes an error
@@ -405,11 +405,11 @@ class RestRepository constructor(
 
         // These run on every outcome. A failed login overwrites the previous token and user id,
         // while the phone number is still saved.
-        AppPreference.setToken(resource?.data?.data?.token)
-        AppPreference.setUserId(resource?.data?.data?.userId)
-        AppPreference.setPhoneNumber(phoneNumber)
+        AppPreference.token = resource?.data?.data?.token ?: ""
+        AppPreference.userId = resource?.data?.data?.userId
+        AppPreference.userNumber = phoneNumber
         // The result is read back from AppPreference rather than from the response, so callers get
         // whatever was just stored.
-        return AppPreference.getToken()
+        return AppPreference.token
     }
 }

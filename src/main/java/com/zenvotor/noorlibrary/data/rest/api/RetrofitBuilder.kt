@@ -45,7 +45,7 @@ class RetrofitBuilder {
                 .addInterceptor(
                     AuthInterceptor(
                         "Bearer",
-                        AppPreference.getToken() ?: ""
+                        AppPreference.token
                     )
                 )
                 .build()

@@ -22,29 +22,29 @@ data class CheckSubBkashRecurring(
      */
     data class Data(
         @SerializedName("ChargeAmount")
-        private val chargeAmount: String? = null,
+        val chargeAmount: String? = null,
         @SerializedName("EndDate")
-        private val endDate: String? = null,
+        val endDate: String? = null,
         @SerializedName("ExpiryDate")
-        private val expiryDate: String? = null,
+        val expiryDate: String? = null,
         @SerializedName("isSubscribe")
-        private val isSubscribe: Boolean = false,
+        val isSubscribe: Boolean = false,
         @SerializedName("MSISDN")
-        private val mSISDN: String? = null,
+        val mSISDN: String? = null,
         @SerializedName("PaymentID")
-        private val paymentID: String? = null,
+        val paymentID: String? = null,
         @SerializedName("Reference")
-        private val reference: String? = null,
+        val reference: String? = null,
         @SerializedName("ServiceID")
-        private val serviceID: Int? = null,
+        val serviceID: Int? = null,
         @SerializedName("ServiceName")
-        private val serviceName: String? = null,
+        val serviceName: String? = null,
         @SerializedName("StartDate")
-        private val startDate: String? = null,
+        val startDate: String? = null,
         @SerializedName("Status")
-        private val status: String? = null,
+        val status: String? = null,
         @SerializedName("SubscriptionID")
-        private val subscriptionID: String? = null
+        val subscriptionID: String? = null
     ) {
         fun getServiceID(): Int? {
             return serviceID

@@ -14,17 +14,17 @@ import com.bumptech.glide.request.target.Target
  */
 class ProgressHideListener(private val bar: ProgressBar) : RequestListener<Drawable> {
     override fun onLoadFailed(
-        e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean
+        e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean
     ): Boolean {
         bar.visibility = View.GONE
         return false
     }
 
     override fun onResourceReady(
-        resource: Drawable?,
-        model: Any?,
+        resource: Drawable,
+        model: Any,
         target: Target<Drawable>?,
-        dataSource: DataSource?,
+        dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {
         bar.visibility = View.GONE

@@ -50,7 +50,7 @@ class LiveVideoAdapter(
         val description = holder.binding.findViewById<AppCompatTextView>(R.id.description)
         title.text = item?.title
         description.text = item?.text
-        ImageLoader.loadImage(thumbnail, item?.fullImageUrl, progressBar, "16_9")
+        ImageLoader.load(thumbnail, item?.fullImageUrl, progressBar, "16_9")
 
         // Subscribers open the video; everyone else is sent to the subscription options
         holder.itemView.setOnClick {

@@ -45,7 +45,7 @@ class UmrahPackAdapter(
             // Views are looked up again on every bind rather than kept in the holder.
             val packImage = itemView.findViewById<ImageView>(ViewIds.pack_img)
             val progressBar = itemView.findViewById<ProgressBar>(ViewIds.progressBar)
-            ImageLoader.loadImage(
+            ImageLoader.load(
                 packImage,
                 umrah_hajj_pack.image, progressBar, "16_9"
             )

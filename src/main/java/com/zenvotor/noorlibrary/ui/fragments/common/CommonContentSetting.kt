@@ -68,7 +68,7 @@ object CommonContentSetting {
         // Dismisses the previous dialog before its reference is replaced, so it is not left on
         // screen with no way to close it.
         contentSettingDialog?.dismiss()
-        contentSetting = AppPreference.loadContentSetting()
+        contentSetting = AppPreference.getContentSetting()
         materialAlertDialogBuilder =
             b_2(
                 context,
@@ -149,7 +149,7 @@ object CommonContentSetting {
     fun refreshChosenFontButton(context: Context) {
         // Reloads the settings because the slider handlers save this whole object. A stale copy
         // would overwrite the newly chosen Arabic font on the next slider move.
-        contentSetting = AppPreference.loadContentSetting()
+        contentSetting = AppPreference.getContentSetting()
         // Throws UninitializedPropertyAccessException if showContentSettingDialog has never run.
         // If the weakly held view has been collected, the button is left unchanged.
         customAlertDialogView.get()?.let { view ->
@@ -222,7 +222,7 @@ object CommonContentSetting {
             // OnSelectionListener. Otherwise the recycler gets no adapter, and the list from an
             // earlier call is the one updated below.
             val listener =
-                AppFragmentHolder.currentFragment() as? PlayerCommonSelectionList.OnSelectionListener
+                AppFragmentHolder.currentFragment as? PlayerCommonSelectionList.OnSelectionListener
             if (listener != null) {
                 arabicFontCommonSelectionList =
                     PlayerCommonSelectionList(
@@ -234,7 +234,7 @@ object CommonContentSetting {
                 banglaRecycler.adapter = arabicFontCommonSelectionList
             }
             // Reloads so the check mark matches the most recently saved font.
-            contentSetting = AppPreference.loadContentSetting()
+            contentSetting = AppPreference.getContentSetting()
             arabicFontCommonSelectionList?.let { selectionList ->
                 selectionList.updateItems(
                     selectionList.items

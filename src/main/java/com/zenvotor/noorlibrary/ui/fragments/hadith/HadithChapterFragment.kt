@@ -56,10 +56,10 @@ class HadithChapterFragment : Fragment(), ChapterCallback {
         super.onCreate(savedInstanceState)
 
         // Initialize ViewModel using DI
-        val repository = HadithRepository(DiContainer().network().hadithApi())
+        val repository = HadithRepository(DiContainer().retrofit().hadithService())
         // Built directly rather than through a provider, so this instance lives only as long as
         // this fragment object.
-        viewModel = HadithViewModel(repository = repository)
+        viewModel = HadithViewModel(hadithRepository = repository)
 
         // Either cast yields null when the activity lacks that interface; onChapterClick picks
         // whichever one is present.
@@ -170,7 +170,7 @@ class HadithChapterFragment : Fragment(), ChapterCallback {
         showProgress()
 
         lifecycleScope.launch {
-            val cachedLanguage = AppPreference.getUserLanguage()!!
+            val cachedLanguage = AppPreference.language!!
             viewModel.getHadithChapterByCollection(cachedLanguage, 1, 1, 100)
         }
     }

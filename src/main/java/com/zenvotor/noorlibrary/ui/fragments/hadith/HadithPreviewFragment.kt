@@ -69,7 +69,7 @@ internal class HadithPreviewFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val repository = HadithRepository(DiContainer().provideNetworkModule().provideApiService())
+        val repository = HadithRepository(DiContainer().retrofit().hadithService())
         viewModel = HadithViewModel(repository)
         mDetailsCallBack = requireActivity() as DetailsCallBack
         chapterId = arguments?.getInt("ChapterID") ?: 0
@@ -190,7 +190,7 @@ internal class HadithPreviewFragment : Fragment() {
     private fun loadPage(page: Int = this.page) {
         lifecycleScope.launch {
             viewModel.getHadithPreview(
-                AppPreference.selectedLanguage!!,
+                AppPreference.language!!,
                 bookId,
                 chapterId,
                 page,

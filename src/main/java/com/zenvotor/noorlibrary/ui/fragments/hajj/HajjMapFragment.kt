@@ -123,14 +123,14 @@ internal class HajjMapFragment : Fragment(), OnMapReadyCallback {
         lifecycleScope.launch {
             // The repository has to be loaded before the view model is created.
             val job = launch {
-                repository = RepositoryProvider.get()
+                repository = RepositoryProvider.getRepository()
             }
             job.join()
-            modelUserTracking = ViewModelProvider(this@HajjMapFragment,AddUserTrackigViewModel.factory()(repository))[AddUserTrackigViewModel::class.java]
+            modelUserTracking = ViewModelProvider(this@HajjMapFragment,AddUserTrackigViewModel.FACTORY(repository))[AddUserTrackigViewModel::class.java]
 
             // The visit is only recorded when a user id is stored. The observer below ignores
             // every status.
-            AppPreference.getUserId()?.let { modelUserTracking.addTrackDataUser(it, "Hajj Map") }
+            AppPreference.userId?.let { modelUserTracking.addTrackDataUser(it, "Hajj Map") }
             modelUserTracking.trackUser.observe(viewLifecycleOwner){
                 when (it.status) {
                     Status.Success -> {}

@@ -79,7 +79,7 @@ class HajjAndUmrahFragment : Fragment(), MenuCallback {
         // long as this fragment instance.
         viewModel = HajjAndUmrahViewModel(
             HajjAndUmrahRepository(
-                DiContainer().component().apiService()
+                DiContainer().retrofit().deenService()
             )
         )
     }
@@ -99,7 +99,7 @@ class HajjAndUmrahFragment : Fragment(), MenuCallback {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         updateToolbarForThisFragment()
-        AppFragmentHolder.setCurrentFragment(this)
+        AppFragmentHolder.setFragment(this)
         lifecycleScope.launch {
             // restRepository has to be assigned before the LiteratureViewModel factory below reads
             // it. The join makes that happen in order.
@@ -201,7 +201,7 @@ class HajjAndUmrahFragment : Fragment(), MenuCallback {
         progressLayout.visible()
         lifecycleScope.launch {
             // A stored language is required, and the call throws if none is set.
-            viewModel.getHajjAndUmrahPatch(AppPreference.language()!!)
+            viewModel.getHajjAndUmrahPatch(AppPreference.language!!)
         }
     }
 
@@ -212,7 +212,7 @@ class HajjAndUmrahFragment : Fragment(), MenuCallback {
         when (pageTag) {
             "HajjRoaming" -> {
                 // Without a stored user number, roaming does nothing and shows no message.
-                if (AppPreference.userNumber() == null) return
+                if (AppPreference.userNumber == null) return
                 when (DeviceUtil.isSupportedOperator()) {
                     true -> loadRoaming()
                     false -> detailsCallback?.showMessage(getString(StringIds.sim_roaming_other_operator))

@@ -50,7 +50,7 @@ class IslamicEventHomeFragment : Fragment(), OnEventClickListener {
         // Built directly rather than through ViewModelProvider, so each onCreate gets a new view
         // model and earlier results are not kept.
         viewmodel =
-            IslamicEventViewModel(IslamicEventRepository(DiContainer().provideNetworkComponent().provideApiService()))
+            IslamicEventViewModel(IslamicEventRepository(DiContainer().retrofit().deenService()))
     }
 
     override fun onCreateView(
@@ -64,7 +64,7 @@ class IslamicEventHomeFragment : Fragment(), OnEventClickListener {
         progressLayout = mainview.findViewById(R.id.progressLayout)
         no_internet_layout = mainview.findViewById(R.id.no_internet_layout)
         nodataLayout = mainview.findViewById(R.id.nodataLayout)
-        AppFragmentHolder.register(this)
+        AppFragmentHolder.setFragment(this)
         return mainview
     }
 

@@ -162,7 +162,7 @@ class PdfViewerFragment : Fragment(), PlayerCommonSelectionList.OnSelectionListe
         progressLayout = view.findViewById(ViewIds.progressLayout)
         noInternetLayout = view.findViewById(ViewIds.no_internet_layout)
 
-        AppFragmentHolder.loadFonts(this)
+        AppFragmentHolder.setFragment(this)
 
         return view
     }

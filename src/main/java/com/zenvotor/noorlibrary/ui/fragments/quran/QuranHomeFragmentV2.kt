@@ -69,7 +69,7 @@ class QuranHomeFragmentV2 : Fragment(), SurahCallBack {
         // The host activity must implement DetailsCallBack, or this cast throws in onCreate.
         detailsCallBack = requireActivity() as DetailsCallBack
 
-        val service = DiContainer().serviceProvider().deenService()
+        val service = DiContainer().retrofit().deenService()
         val repository = AlQuranRepository(service, null)
         val factory = ViewModelFactory(repository)
         // Scoped to the activity, so the view model and its live data are shared with other
@@ -130,7 +130,7 @@ class QuranHomeFragmentV2 : Fragment(), SurahCallBack {
         lifecycleScope.launch {
             // Throws inside the coroutine if no token is stored. The launch is cancelled with the
             // fragment's lifecycle.
-            viewmodel.getQuranHomePatch(AppPreference.getToken()!!)
+            viewmodel.getQuranHomePatch(AppPreference.token!!)
         }
     }
 

@@ -64,7 +64,7 @@ internal class QuranJuzFragment : Fragment(), JuzCallBack {
         super.onCreate(savedInstanceState)
         detailsCallBack = requireActivity() as DetailsCallBack
 
-        val repository = AlQuranRepository(DiContainer().serviceProvider().deenService(), null)
+        val repository = AlQuranRepository(DiContainer().retrofit().deenService(), null)
         // Built directly rather than through ViewModelProvider, so it belongs to this fragment
         // instance and is not shared or retained by a ViewModelStore.
         viewmodel = AlQuranViewModel(repository)
@@ -132,7 +132,7 @@ internal class QuranJuzFragment : Fragment(), JuzCallBack {
     private fun fetchParaList() {
         show(progressLayout)
         lifecycleScope.launch {
-            viewmodel.getParaList(AppPreference.getToken()!!, pageNumber, pageSize)
+            viewmodel.getParaList(AppPreference.token!!, pageNumber, pageSize)
         }
     }
 

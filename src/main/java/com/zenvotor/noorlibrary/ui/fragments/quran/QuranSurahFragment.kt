@@ -92,7 +92,7 @@ class QuranSurahFragment : Fragment(), SurahCallBack {
         // fragment instance.
         viewModel = AlQuranViewModel(
             AlQuranRepository(
-                apiService = DiContainer().provideRetrofit().provideQuranApi()
+                apiService = DiContainer().retrofit().quranService()
             )
         )
     }
@@ -121,7 +121,7 @@ class QuranSurahFragment : Fragment(), SurahCallBack {
             setupRecyclerView()
             show(progressLayout)
         }
-        AppFragmentHolder.register(this)
+        AppFragmentHolder.setFragment(this)
         if (!isLoaded) {
             loadData()
         }
@@ -165,7 +165,7 @@ class QuranSurahFragment : Fragment(), SurahCallBack {
         show(progressLayout)
         lifecycleScope.launch {
             // Throws a NullPointerException if no current language is stored.
-            viewModel.getSurahList(AppPreference.currentLanguage()!!, pageNumber, pageSize)
+            viewModel.getSurahList(AppPreference.language!!, pageNumber, pageSize)
         }
 
     }

@@ -231,7 +231,7 @@ class QurbaniCommonContentFragment : Fragment(), PlayerCommonSelectionList.OnSel
 
             // Requires newInstance to have been given a non-null item and a stored language code;
             // either being null throws here.
-            viewmodel.getContentByCat(item!!.surahId, AppPreference.getLanguageCode()!!)
+            viewmodel.getContentByCat(item!!.surahId, AppPreference.language!!)
 
         }
     }

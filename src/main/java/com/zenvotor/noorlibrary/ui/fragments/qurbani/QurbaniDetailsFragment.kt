@@ -93,7 +93,7 @@ class QurbaniDetailsFragment : Fragment(), DataCallBack, AyathCallBack, PlayerCo
         detailsCallBack = requireActivity() as DetailsCallBack
 
         item = arguments?.getParcelable("ItemData")
-        val apiService = DiContainer().provideRetrofit().provideDeenService()
+        val apiService = DiContainer().retrofit().deenService()
         val repository = QurbaniRepository(apiService)
         val factory = ContentSettingViewModelFactory()
         // Scoped to the activity, so every fragment in the same activity shares this
@@ -219,7 +219,7 @@ class QurbaniDetailsFragment : Fragment(), DataCallBack, AyathCallBack, PlayerCo
         lifecycleScope.launch {
             // Both `!!` throw if the fragment was created without an item carrying a surahId, or
             // if no language is stored. The item's surahId is what selects the content.
-            viewmodel.getContentByCat(item?.surahId!!, AppPreference.getLanguage()!!)
+            viewmodel.getContentByCat(item?.surahId!!, AppPreference.language!!)
         }
     }
 

@@ -50,7 +50,7 @@ class QurbaniOnlineHaatFragment : Fragment(), CardCallBack {
         // ClassCastException.
         detailsCallBack = requireActivity() as DetailsCallBack
 
-        val repository = QurbaniRepository(DiContainer().networkModule().apiService())
+        val repository = QurbaniRepository(DiContainer().retrofit().deenService())
         viewModel = QurbaniViewModel(repository)
     }
 

@@ -114,18 +114,18 @@ class RozaInformationFragment : Fragment(), DivisionSelectionCallback {
 
             model = ViewModelProvider(
                     this@RozaInformationFragment,
-                    LiteratureViewModel.factory(repository)
+                    LiteratureViewModel.FACTORY(repository)
             )[LiteratureViewModel::class.java]
 
             homeViewModel = ViewModelProvider(
                     this@RozaInformationFragment,
-                    HomeViewModel.factory(repository)
+                    HomeViewModel.FACTORY(repository)
             )[HomeViewModel::class.java]
 
 
             modelUserTracking = ViewModelProvider(
                     this@RozaInformationFragment,
-                    AddUserTrackigViewModel.factory(repository)
+                    AddUserTrackigViewModel.FACTORY(repository)
             )[AddUserTrackigViewModel::class.java]
 
             loadData()

@@ -103,9 +103,9 @@ internal class BkashSubscriptionFragment : Fragment() {
         detailsCallback?.setToolBarTitle(getString(R.string.page_title_subscription))
         // All three plans start with the same online shape image until a check result restyles
         // them.
-        ImageLoader.loadImage(ivShapeSubMonthly, ImageFromOnline("Drawable/ic_shape_sub.webp").fullImageUrl)
-        ImageLoader.loadImage(ivShapeHalfYearly, ImageFromOnline("Drawable/ic_shape_sub.webp").fullImageUrl)
-        ImageLoader.loadImage(ivShapeSubYearly, ImageFromOnline("Drawable/ic_shape_sub.webp").fullImageUrl)
+        ImageLoader.load(ivShapeSubMonthly, ImageFromOnline("Drawable/ic_shape_sub.webp").fullImageUrl)
+        ImageLoader.load(ivShapeHalfYearly, ImageFromOnline("Drawable/ic_shape_sub.webp").fullImageUrl)
+        ImageLoader.load(ivShapeSubYearly, ImageFromOnline("Drawable/ic_shape_sub.webp").fullImageUrl)
 
         // Launch a coroutine in the lifecycleScope
         lifecycleScope.launch {
@@ -342,7 +342,7 @@ internal class BkashSubscriptionFragment : Fragment() {
                 btnSubscribeMonthly.setBackgroundResource(R.drawable.ic_button_unsub)
             } else {
                 //The user is not subscribed, set the button accordingly
-                ImageLoader.loadImage(ivShapeSubMonthly, ImageFromOnline("Drawable/ic_shape_sub.webp").fullImageUrl)
+                ImageLoader.load(ivShapeSubMonthly, ImageFromOnline("Drawable/ic_shape_sub.webp").fullImageUrl)
                 tvAmount.setTextColor(ContextCompat.getColor(requireContext(), R.color.deep_green))
                 btnSubscribeMonthly.text = getString(R.string.txt_sub)
                 btnSubscribeMonthly.setTextColor(ContextCompat.getColor(requireContext(), R.color.txt_color))
@@ -351,7 +351,7 @@ internal class BkashSubscriptionFragment : Fragment() {
         } else {
             // The user is not subscribed, set the button accordingly
             AppPreference.subMonthly = false
-            ImageLoader.loadImage(ivShapeSubMonthly, ImageFromOnline("Drawable/ic_shape_sub.webp").fullImageUrl)
+            ImageLoader.load(ivShapeSubMonthly, ImageFromOnline("Drawable/ic_shape_sub.webp").fullImageUrl)
             tvAmount.setTextColor(ContextCompat.getColor(requireContext(), R.color.deep_green))
             btnSubscribeMonthly.text = getString(R.string.txt_sub)
             btnSubscribeMonthly.setTextColor(ContextCompat.getColor(requireContext(), R.color.txt_color))
@@ -376,7 +376,7 @@ internal class BkashSubscriptionFragment : Fragment() {
                 btnSubscribeHalfYearly.setBackgroundResource(R.drawable.ic_button_unsub)
             } else {
                 // The user is not subscribed, set the button accordingly
-                ImageLoader.loadImage(ivShapeHalfYearly, ImageFromOnline("Drawable/ic_shape_sub.webp").fullImageUrl)
+                ImageLoader.load(ivShapeHalfYearly, ImageFromOnline("Drawable/ic_shape_sub.webp").fullImageUrl)
                 tvAmountHalfYearly.setTextColor(ContextCompat.getColor(requireContext(), R.color.deep_green))
                 btnSubscribeHalfYearly.text = getString(R.string.txt_sub)
                 btnSubscribeHalfYearly.setTextColor(ContextCompat.getColor(requireContext(), R.color.txt_color))
@@ -385,7 +385,7 @@ internal class BkashSubscriptionFragment : Fragment() {
         } else {
             // The user is not subscribed, set the button accordingly
             AppPreference.subHalfYearly = false
-            ImageLoader.loadImage(ivShapeHalfYearly, ImageFromOnline("Drawable/ic_shape_sub.webp").fullImageUrl)
+            ImageLoader.load(ivShapeHalfYearly, ImageFromOnline("Drawable/ic_shape_sub.webp").fullImageUrl)
             tvAmountHalfYearly.setTextColor(ContextCompat.getColor(requireContext(), R.color.deep_green))
             btnSubscribeHalfYearly.text = getString(R.string.txt_sub)
             btnSubscribeHalfYearly.setTextColor(ContextCompat.getColor(requireContext(), R.color.txt_color))
@@ -409,7 +409,7 @@ internal class BkashSubscriptionFragment : Fragment() {
                 tvAmountYearly.setTextColor(ContextCompat.getColor(requireContext(), R.color.txt_color_title))
                 btnSubscribeYearly.setBackgroundResource(R.drawable.ic_button_unsub)
             } else {
-                ImageLoader.loadImage(ivShapeSubYearly, ImageFromOnline("Drawable/ic_shape_sub.webp").fullImageUrl)
+                ImageLoader.load(ivShapeSubYearly, ImageFromOnline("Drawable/ic_shape_sub.webp").fullImageUrl)
                 // The user is not subscribed, set the button accordingly
                 tvAmountYearly.setTextColor(ContextCompat.getColor(requireContext(), R.color.deep_green))
                 btnSubscribeYearly.text = getString(R.string.txt_sub)
@@ -419,7 +419,7 @@ internal class BkashSubscriptionFragment : Fragment() {
         } else {
             // The user is not subscribed, set the button accordingly
             AppPreference.subYearly = false
-            ImageLoader.loadImage(ivShapeSubYearly, ImageFromOnline("Drawable/ic_shape_sub.webp").fullImageUrl)
+            ImageLoader.load(ivShapeSubYearly, ImageFromOnline("Drawable/ic_shape_sub.webp").fullImageUrl)
             tvAmountYearly.setTextColor(ContextCompat.getColor(requireContext(), R.color.deep_green))
             btnSubscribeYearly.text = getString(R.string.txt_sub)
             btnSubscribeYearly.setTextColor(ContextCompat.getColor(requireContext(), R.color.txt_color))

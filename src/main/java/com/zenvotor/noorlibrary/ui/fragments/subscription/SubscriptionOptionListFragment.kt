@@ -84,7 +84,7 @@ class SubscriptionOptionListFragment : Fragment() {
 
            // The child job is joined so repository is assigned before factory(repository) reads
            // it; reading the lateinit earlier would throw UninitializedPropertyAccessException.
-           val getRepository = launch { repository = RepositoryProvider.provideRepository() }
+           val getRepository = launch { repository = RepositoryProvider.getRepository() }
             getRepository.join()
 
             val factory = AddUserTrackigViewModel.viewModelFactory()

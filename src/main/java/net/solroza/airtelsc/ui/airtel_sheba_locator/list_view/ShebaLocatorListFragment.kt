@@ -1,6 +1,6 @@
 package net.solroza.airtelsc.ui.airtel_sheba_locator.list_view
 
-import gl.ShopLocatorSearchModel
+import net.solroza.airtelsc.model.shop_locator.ShopLocatorSearchModel
 import mi.ShebaLocatorListBinding
 import net.solroza.airtelsc.core.CoreBaseFragment
 import net.solroza.airtelsc.ui.airtel_sheba_locator.AirtelShebaLocatorViewModel

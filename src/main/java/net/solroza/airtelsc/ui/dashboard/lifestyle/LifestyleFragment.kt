@@ -54,7 +54,7 @@ import net.solroza.airtelsc.utils.PermissionUtils
 import net.solroza.airtelsc.utils.PreferenceManager
 import net.solroza.airtelsc.utils.SectionFilters
 import net.solroza.airtelsc.utils.events_logger.ViewEvent
-import sportssubscription.SportsSubscriptionResponse
+import net.solroza.airtelsc.model.sports.SportsSubscriptionResponse
 import sportsvideos.SportsVideosResponse
 
 class LifestyleFragment : BaseFragment<LifestyleViewModel, LifestyleBinding>() {

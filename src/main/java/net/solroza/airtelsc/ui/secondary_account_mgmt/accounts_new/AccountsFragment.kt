@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
-import bl.SecondaryAccount
+import net.solroza.airtelsc.model.secondary_account.SecondaryAccount
 import net.solroza.airtelsc.networking.ApiClient
 import mi.AccountsFragmentBinding
 import net.solroza.airtelsc.R

@@ -26,7 +26,7 @@ import net.solroza.airtelsc.utils.GlobalVariable
 import net.solroza.airtelsc.utils.SecondaryAccountItemType
 import net.solroza.airtelsc.utils.Utils
 import net.solroza.airtelsc.utils.events_logger.ViewEvent
-import response.SecondaryAccount
+import net.solroza.airtelsc.model.secondary_account.SecondaryAccount
 import transformation.AvatarTransformation
 
 class SecondaryNumberActivity :

@@ -26,7 +26,7 @@ import net.solroza.airtelsc.ui.vas.revamp.manage.activesubscription.SubscribeVas
 import net.solroza.airtelsc.utils.GlobalVariable
 import net.solroza.airtelsc.utils.PreferenceManager
 import net.solroza.airtelsc.utils.Utils
-import search.RecentSearchItem
+import net.solroza.airtelsc.model.search.RecentSearchItem
 import search.SearchItem
 
 class VasSearchActivity :

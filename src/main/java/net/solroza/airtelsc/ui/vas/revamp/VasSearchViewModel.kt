@@ -1,7 +1,7 @@
 package net.solroza.airtelsc.ui.vas.revamp
 
 import androidx.lifecycle.MutableLiveData
-import recentsearch.RecentSearchItem
+import net.solroza.airtelsc.model.search.RecentSearchItem
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import java.util.Locale

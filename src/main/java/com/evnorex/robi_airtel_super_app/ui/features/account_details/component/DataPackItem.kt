@@ -57,13 +57,13 @@ fun DataPackItem(
                 Text(
                     text = data.title,
                     style = MaterialTheme.typography.titleMedium,
-                    color = primaryTextColor,
+                    color = primaryTextColor(),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                 )
                 Text(
                     text = data.subtitle,
-                    color = secondaryTextColor,
+                    color = secondaryTextColor(),
                     style = MaterialTheme.typography.subtitleStyle,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
@@ -77,14 +77,14 @@ fun DataPackItem(
             ) {
                 Text(
                     text = data.trailingTitle,
-                    color = primaryTextColor,
+                    color = primaryTextColor(),
                     style = MaterialTheme.typography.titleStyle,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                 )
                 Text(
                     text = data.trailingSubtitle,
-                    color = secondaryTextColor,
+                    color = secondaryTextColor(),
                     style = MaterialTheme.typography.subtitleStyle,
                     maxLines = 1,
                     textAlign = TextAlign.End,

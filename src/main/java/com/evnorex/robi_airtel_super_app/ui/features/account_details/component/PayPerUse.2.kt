@@ -74,7 +74,7 @@ fun PayPerUse(
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
                         style = MaterialTheme.q(),
-                        color = hintColor
+                        color = hintColor()
                     )
                     Spacer(modifier = Modifier.height(4.dp))
                     // Both strings come from data, so the label follows the caller's state, not
@@ -82,7 +82,7 @@ fun PayPerUse(
                     Text(
                         text = if (data.isEnabled) data.enabledContent else data.disabledContent,
                         style = MaterialTheme.typography.textSm,
-                        color = rowColor
+                        color = rowColor()
                     )
                 }
                 Spacer(modifier = Modifier.width(8.dp))
@@ -149,13 +149,13 @@ fun PayPerUsePreview(modifier: Modifier = Modifier) {
                         maxLines = 1,
                         softWrap = false,
                         style = MaterialTheme.q(),
-                        color = hintColor
+                        color = hintColor()
                     )
                     Spacer(modifier = Modifier.height(4.dp))
                     Text(
                         text = "Add pack to use",
                         style = MaterialTheme.typography.textSm,
-                        color = rowColor
+                        color = rowColor()
                     )
                 }
                 Spacer(modifier = Modifier.height(8.dp))

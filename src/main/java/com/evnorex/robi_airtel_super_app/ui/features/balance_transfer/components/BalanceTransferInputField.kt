@@ -157,7 +157,7 @@ fun BalanceTransferInputField(
                         text = contactName ?: stringResource(R.string.balance_transfer_to_airtel),
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
-                        style = MaterialTheme.typography.contactNameStyle.copy(color = onPrimaryColor),
+                        style = MaterialTheme.typography.contactNameStyle.copy(color = onPrimaryColor()),
                     )
 
                     Row(
@@ -199,12 +199,12 @@ fun BalanceTransferInputField(
                                                     // than editing the text.
                                                     launchContactPicker()
                                                 },
-                                                colorFilter = ColorFilter.tint(color = onPrimaryColor),
+                                                colorFilter = ColorFilter.tint(color = onPrimaryColor()),
                                             )
                                         }
                                     },
                                     onValidationChange = { isMsisdnValid = it },
-                                    textStyle = MaterialTheme.typography.msisdnInputStyle.copy(color = primaryTextColor),
+                                    textStyle = MaterialTheme.typography.msisdnInputStyle.copy(color = primaryTextColor()),
                                 )
                             }
                         }
@@ -261,7 +261,7 @@ fun BalanceTransferInputField(
                                             Text(text = "৳")
                                         },
                                         onValidationChange = { isAmountValid = it },
-                                        textStyle = MaterialTheme.typography.amountInputStyle.copy(color = primaryTextColor),
+                                        textStyle = MaterialTheme.typography.amountInputStyle.copy(color = primaryTextColor()),
                                     )
                                 }
                             }

@@ -71,7 +71,7 @@ fun ResultTitleText(@StringRes textRes: Int) {
     Text(
         text = stringResource(id = textRes),
         modifier = Modifier.fillMaxWidth(),
-        color = rowColor,
+        color = rowColor(),
         textAlign = TextAlign.Center,
         style = MaterialTheme.titleStyle
     )
@@ -125,7 +125,7 @@ fun ResultMessageText(@StringRes textRes: Int) {
     Text(
         text = stringResource(id = textRes),
         modifier = Modifier.fillMaxWidth(),
-        color = hintColor,
+        color = hintColor(),
         textAlign = TextAlign.Center,
         style = MaterialTheme.bodyStyle,
     )

@@ -23,7 +23,7 @@ fun SorryPopUp(
         ModalBottomSheet(
             onDismissRequest = dismiss,
             sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
-            containerColor = secondaryColor,
+            containerColor = secondaryColor(),
             content = {
                 ComplaintResultContent(
                     modifier = Modifier.padding(start = 20.dp, top = 24.dp, end = 20.dp, bottom = 60.dp),

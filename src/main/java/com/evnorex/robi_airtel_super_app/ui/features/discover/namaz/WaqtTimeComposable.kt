@@ -113,7 +113,7 @@ fun WaqtTimeComposable(
         if (title != null) {
             Text(
                 text = title,
-                color = onPrimaryColor,
+                color = onPrimaryColor(),
                 style = MaterialTheme.typography.titleSmall
             )
         }
@@ -133,7 +133,7 @@ fun WaqtTimeComposable(
             val fmtOut = SimpleDateFormat("h:mm", Locale.ROOT)
             Text(
                 text = fmtOut.format(cal.time).localizeComposable,
-                color = hintColor,
+                color = hintColor(),
                 style = MaterialTheme.typography.bodySmall
             )
         }

@@ -55,7 +55,7 @@ import com.evnorex.robi_airtel_super_app.ui.features.easyplan.EasyPlanViewModel
 import com.evnorex.robi_airtel_super_app.ui.features.easyplan.SliderRange
 import com.evnorex.robi_airtel_super_app.ui.theme.isDarkTheme
 import com.evnorex.robi_airtel_super_app.ui.theme.textXs
-import com.evnorex.robi_airtel_super_app.ui.theme.themedColor
+import com.evnorex.robi_airtel_super_app.ui.theme.pickByTheme
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.dropShadow
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.findActivity
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.runUnlessInspecting
@@ -261,9 +261,9 @@ private fun SliderControl(
                 }
             val borderWidth = if (isDarkTheme()) 0.dp else 1.dp
             val inActiveColor =
-                themedColor(
+                pickByTheme(
                     colorResource(R.color.colorPrimary20),
-                    themedColor(colorResource(2131099729), Color(0xFF343434)),
+                    pickByTheme(colorResource(2131099729), Color(0xFF343434)),
                 )
             Box(
                 modifier =
@@ -302,14 +302,14 @@ private fun SliderControl(
                     .fillMaxWidth(1 - (animatedValue.div(list.lastIndex)))
                     .height(12.dp)
                     .background(
-                        themedColor(colorResource(2131099729), Color(0xFF343434)),
+                        pickByTheme(colorResource(2131099729), Color(0xFF343434)),
                         RoundedCornerShape(100),
                     )
                     .border(
                         1.dp,
-                        themedColor(
+                        pickByTheme(
                             colorResource(R.color.colorPrimary20),
-                            themedColor(colorResource(2131099729), Color(0xFF343434)),
+                            pickByTheme(colorResource(2131099729), Color(0xFF343434)),
                         ),
                         RoundedCornerShape(100),
                     )
@@ -376,15 +376,15 @@ private fun SliderItem(
         ) {
             Text(
                 title,
-                color = themedColor(
-                    themedColor(colorResource(2131099931), colorResource(2131099921)),
+                color = pickByTheme(
+                    pickByTheme(colorResource(2131099931), colorResource(2131099921)),
                     primaryTextColor(),
                 ),
                 style = MaterialTheme.typography.bodyMedium,
             )
             Text(
                 labelText,
-                color = themedColor(colorResource(R.color.neuPrimary), colorResource(2131099834)),
+                color = pickByTheme(colorResource(R.color.neuPrimary), colorResource(2131099834)),
                 style = MaterialTheme.typography.textXs,
             )
         }

@@ -33,7 +33,7 @@ internal object ComposableSingletonsEasyPlanPurchaseSuccessFailedScreen {
     val lambda2: @Composable ColumnScope.() -> Unit = {
         Text(
             text = stringResource(R.string.default_failed),
-            color = hintColor,
+            color = hintColor(),
             style = MaterialTheme.q()
         )
     }

@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 
 import com.evnorex.robi_airtel_super_app.R
-import com.evnorex.robi_airtel_super_app.brand_ui.components.cta.SecondaryOutlineColoredCta
+import com.evnorex.robi_airtel_super_app.brand_ui.components.cta.SecondaryOutlinedColoredCta
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.rowColor
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.easyplan.ErrorType
@@ -86,7 +86,7 @@ class PurchaseFailedContentLambda(
             // Only limit_exceeded gets the single retry button. Every other type, including a null
             // errorType, gets the retry link next to a close button.
             if(errorType == ErrorType.limit_exceeded){
-                SecondaryOutlineColoredCta(
+                SecondaryOutlinedColoredCta(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 40.dp)

@@ -83,7 +83,7 @@ fun SearchResultList(modifier: Modifier, searchText: String, onQueryUpdated: (St
 fun highlightSubstring(
     text: String,
     substring: String,
-    highlightStyle: TextStyle = MaterialTheme.highlightTextStyle.copy(color = disabledColor),
+    highlightStyle: TextStyle = MaterialTheme.highlightTextStyle.copy(color = disabledColor()),
     textStyle: TextStyle = MaterialTheme.plainTextStyle.copy(
         color = pickByTheme(colorResource(2131099923), colorResource(2131099919))
     ),

@@ -76,8 +76,8 @@ fun LazyGridScope.searchSuggestionSection(
                             )
                             .background(
                                 pickByTheme(
-                                    lightColor = Color.White,
-                                    darkColor = outlineColor(),
+                                    light = Color.White,
+                                    dark = outlineColor(),
                                 ), shape = RoundedCornerShape(6.dp)
                             )
                             .debouncedClickable(

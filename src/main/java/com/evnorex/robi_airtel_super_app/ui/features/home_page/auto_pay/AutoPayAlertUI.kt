@@ -32,7 +32,7 @@ import com.evnorex.robi_airtel_super_app.brand_ui.features.home_page.ContextualC
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.auto_pay.AlertType
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.auto_pay.AutoPayAlert
 import com.evnorex.robi_airtel_super_app.ui.components.HtmlText
-import com.evnorex.robi_airtel_super_app.ui.theme.AppTheme
+import com.evnorex.robi_airtel_super_app.data.model.AppTheme
 import com.evnorex.robi_airtel_super_app.ui.theme.pickByTheme
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.composableValue
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.debouncedClickable

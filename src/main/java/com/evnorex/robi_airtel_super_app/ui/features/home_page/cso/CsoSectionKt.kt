@@ -103,7 +103,7 @@ fun CsoSection(viewModel: CsoViewModel, modifier: Modifier) {
         ModalBottomSheet(
             onDismissRequest = { offerClaimedState.value = null },
             sheetState = modalBottomSheetState,
-            containerColor = secondaryColor
+            containerColor = secondaryColor()
         ) {
             OfferClaimedPopup(
                 data = it,

@@ -86,8 +86,8 @@ fun QuickLinkItem(
                 modifier = Modifier,
                 text = title.value.orEmpty(),
                 color = pickByTheme(
-                    lightColor = colorResource(R.color.subText),
-                    darkColor = colorResource(R.color.secondaryDisabledButtonText)
+                    light = colorResource(R.color.subText),
+                    dark = colorResource(R.color.secondaryDisabledButtonText)
                 ),
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
@@ -277,7 +277,7 @@ fun QuickLinks(
         Box(
             modifier = Modifier
                 .clip(RoundedCornerShape(16.dp))
-                .background(outlineColor)
+                .background(outlineColor())
                 .padding(top = 8.dp, bottom = 16.dp),
             contentAlignment = Alignment.TopStart
         ) {

@@ -11,7 +11,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
 import com.evnorex.robi_airtel_super_app.R
-import com.evnorex.robi_airtel_super_app.brand_ui.components.cta.SecondaryOutlineColoredCta
+import com.evnorex.robi_airtel_super_app.brand_ui.components.cta.SecondaryOutlinedColoredCta
 import com.evnorex.robi_airtel_super_app.ui.features.my_family.member_detail.component.MemberBasicInfo
 import com.evnorex.robi_airtel_super_app.ui.features.my_family.member_detail.component.MemberProfilePic
 
@@ -42,7 +42,7 @@ internal fun LazyItemScope.MemberDetailItemContent(
     val isActive = expiryMillis > System.currentTimeMillis()
     // The clock is read only when this recomposes, so the CTA does not change on its own when
     // expiry passes. An expiry equal to the current time counts as passed.
-    SecondaryOutlineColoredCta(modifier = Modifier.fillMaxWidth(), onClick = if (isActive) null else onActionClick, text = stringResource(R.string.active))
+    SecondaryOutlinedColoredCta(modifier = Modifier.fillMaxWidth(), onClick = if (isActive) null else onActionClick, text = stringResource(R.string.active))
     Spacer(modifier = Modifier.height(14.dp))
     DateText(expiryMillis = expiryMillis)
     Spacer(modifier = Modifier.height(140.dp))

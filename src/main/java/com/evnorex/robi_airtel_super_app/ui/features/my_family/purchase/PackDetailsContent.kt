@@ -57,7 +57,7 @@ internal fun BoxScope.PackDetailsContent(
             blurRadius = 10.dp
         ),
         shape = RoundedCornerShape(15.dp),
-        color = outlineColor
+        color = outlineColor()
     ) {
         Column(
             modifier = Modifier
@@ -94,14 +94,14 @@ internal fun BoxScope.PackDetailsContent(
                                 painter = painterResource(icon),
                                 contentDescription = null,
                                 modifier = Modifier.Companion.size(12.dp),
-                                tint = rowColor
+                                tint = rowColor()
                             )
 
                             // Kept to one line with an ellipsis so a long label cannot make the
                             // row taller.
                             Text(
                                 text = value,
-                                color = rowColor,
+                                color = rowColor(),
                                 overflow = TextOverflow.Ellipsis,
                                 maxLines = 1,
                                 style = MaterialTheme.u()
@@ -113,7 +113,7 @@ internal fun BoxScope.PackDetailsContent(
             HorizontalDivider(
                 modifier = Modifier.Companion.padding(vertical = 16.dp),
                 color = colorResource(R.color.dividerColor)
-                    .pickByTheme(dividerColor)
+                    .pickByTheme(dividerColor())
             )
             // The grid is left out for both null and empty lists. Each highlight gets a closing
             // sentence mark appended.
@@ -125,7 +125,7 @@ internal fun BoxScope.PackDetailsContent(
                 Row(modifier = Modifier.Companion.padding(3.dp)) {
                     Text(
                         benefit + "।",
-                        color = rowColor,
+                        color = rowColor(),
                         style = MaterialTheme.u()
                     )
                 }
@@ -141,7 +141,7 @@ internal fun BoxScope.PackDetailsContent(
                         // Hanging indent so wrapped lines line up after the bullet
                         withStyle(ParagraphStyle(textIndent = TextIndent(restLine = 20.sp))) {
                             withStyle(
-                                style.toSpanStyle().copy(color = rowColor)
+                                style.toSpanStyle().copy(color = rowColor())
                             ) {
                                 bullets.forEachIndexed { index, bullet ->
                                     append("•")

@@ -99,7 +99,7 @@ fun OfferSortComponent(
             }
         }
     },
-    style: TextStyle = MaterialTheme.typography.bodyMedium.copy(color = hintColor),
+    style: TextStyle = MaterialTheme.typography.bodyMedium.copy(color = hintColor()),
     onTabSelected: (NonSubTabTypes.Sort?) -> Unit,
 ) {
     // Keyed on both inputs, so the click handler stays the same across recompositions and is
@@ -110,8 +110,8 @@ fun OfferSortComponent(
     Box(
         modifier = modifier
             .clip(RoundedCornerShape(8.dp))
-            .background(outlineColor, shape = RectangleShape)
-            .border(BorderStroke(1.dp, (primaryColor).pickByTheme(Color.Transparent)), RoundedCornerShape(8.dp))
+            .background(outlineColor(), shape = RectangleShape)
+            .border(BorderStroke(1.dp, (primaryColor()).pickByTheme(Color.Transparent)), RoundedCornerShape(8.dp))
             .shadow(
                 elevation = 2.dp,
                 spotColor = ChipColor.chipBackgroundColor,
@@ -130,7 +130,7 @@ fun OfferSortComponent(
             Text(
                 text = text,
                 modifier = Modifier,
-                style = style.copy(color = hintColor)
+                style = style.copy(color = hintColor())
             )
         }
     }

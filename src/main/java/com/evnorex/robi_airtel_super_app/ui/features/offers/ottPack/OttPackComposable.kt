@@ -82,7 +82,7 @@ fun OttPackComposable(
                     .fillMaxWidth()
                     .height(128.dp),
                 shape = RoundedCornerShape(16.dp,16.dp,0.dp,0.dp),
-                color = outlineColor,
+                color = outlineColor(),
                 shadowElevation = 1.dp
             ) {
                 // Main content in a Row, children centered vertically
@@ -111,7 +111,7 @@ fun OttPackComposable(
                         val nameStyle = baseStyle.copy(color = nameColor)
                         // highlightStyle differs from nameStyle only in color (primaryColor). Both
                         // are passed to SearchResultList together with the query.
-                        val highlightStyle = nameStyle.copy(color = primaryColor)
+                        val highlightStyle = nameStyle.copy(color = primaryColor())
                         Text(
                             text = SearchResultList(packData.packName, query, highlightStyle, nameStyle),
                             modifier = Modifier
@@ -141,7 +141,7 @@ fun OttPackComposable(
                                 )
                                 Text(
                                     text = packData.getValidityText(),
-                                    color = rowColor,
+                                    color = rowColor(),
                                     overflow = TextOverflow.Ellipsis,
                                     maxLines = 1,
                                     style = MaterialTheme.typography.textXs
@@ -163,7 +163,7 @@ fun OttPackComposable(
                                         )
                                         Text(
                                             text = stringResource(2131952765, pointCount),
-                                            color = rowColor,
+                                            color = rowColor(),
                                             overflow = TextOverflow.Ellipsis,
                                             maxLines = 1,
                                             style = MaterialTheme.typography.textXs
@@ -187,7 +187,7 @@ fun OttPackComposable(
                                 ) {
                                     Text(
                                         text = stringResource(2131953277, formatNumber(it.toFloat())),
-                                        color = rowColor,
+                                        color = rowColor(),
                                         style = MaterialTheme.typography.textXsLight
                                     )
                                     Divider(color = colorResource(2131100848))
@@ -211,7 +211,7 @@ fun OttPackComposable(
                                 Text(
                                     text = priceText,
                                     modifier = Modifier.wrapContentWidth(),
-                                    color = if (isFree) hintColor else textColor,
+                                    color = if (isFree) hintColor() else textColor(),
                                     style = priceStyle
                                 )
                             }

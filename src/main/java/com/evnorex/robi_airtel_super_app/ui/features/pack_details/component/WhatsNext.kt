@@ -55,7 +55,7 @@ fun WhatsNext(
             header = {
                 Text(
                     text = whatNextResponse.label.orEmpty(),
-                    color = hintColor,
+                    color = hintColor(),
                     style = MaterialTheme.titleTextStyle(),
                 )
             },
@@ -107,8 +107,8 @@ fun WhatsNextCompact(
     ) {
         // Start and end both fall back to iconColor in the same argument position. In the theme
         // that picks that argument, the gradient becomes one flat color.
-        val startColor = pickByTheme(colorResource(R.color.color_primary_gradient_start), iconColor)
-        val endColor = pickByTheme(colorResource(R.color.color_primary_gradient_end), iconColor)
+        val startColor = pickByTheme(colorResource(R.color.color_primary_gradient_start), iconColor())
+        val endColor = pickByTheme(colorResource(R.color.color_primary_gradient_end), iconColor())
         Row(
             modifier = Modifier
                 .background(
@@ -151,7 +151,7 @@ fun WhatsNextCompact(
                 whatNextItem.title?.takeIf { it.isNotEmpty() }?.let { title ->
                     Text(
                         text = title,
-                        color = hintColor,
+                        color = hintColor(),
                         style = MaterialTheme.titleTextStyle()
                     )
                 }
@@ -160,7 +160,7 @@ fun WhatsNextCompact(
                     Text(
                         text = description,
                         modifier = Modifier.padding(top = 8.dp),
-                        color = rowColor,
+                        color = rowColor(),
                         style = MaterialTheme.descriptionTextStyle
                     )
                 }

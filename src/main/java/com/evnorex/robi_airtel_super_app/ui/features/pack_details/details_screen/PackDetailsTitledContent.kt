@@ -35,7 +35,7 @@ import com.evnorex.robi_airtel_super_app.ui.ui_utils.shadow
 @Composable
 fun PackDetailsTitledContent(items: List<String>, showTnc: Boolean, onTncClick: () -> Unit) {
     Surface(
-        color = outlineColor,
+        color = outlineColor(),
         shape = RoundedCornerShape(15),
         modifier = Modifier
             .shadow(Color(0x1AB4B4B4), 0.dp, 10.dp)
@@ -50,9 +50,9 @@ fun PackDetailsTitledContent(items: List<String>, showTnc: Boolean, onTncClick: 
             val Tnc = stringResource(R.string.terms_and_condition)
 
             // Styles are resolved here because the annotated string builder below is not a composable scope
-            val primaryStyle = MaterialTheme.typography.bodyMedium.toSpanStyle().copy(color = rowColor)
+            val primaryStyle = MaterialTheme.typography.bodyMedium.toSpanStyle().copy(color = rowColor())
             val linkStyle = MaterialTheme.typography.textSmLight.toSpanStyle().copy(color = colorResource(R.color.tnc_color_for_new_design))
-            val contentStyle = MaterialTheme.typography.textSm.toSpanStyle().copy(color = rowColor)
+            val contentStyle = MaterialTheme.typography.textSm.toSpanStyle().copy(color = rowColor())
 
             // Bulleted item list, optionally followed by a terms-and-conditions line with a clickable link
             val text = buildAnnotatedString {

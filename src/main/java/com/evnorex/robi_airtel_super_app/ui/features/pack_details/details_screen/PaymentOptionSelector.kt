@@ -44,7 +44,7 @@ internal fun RadioButton(
 ) {
     // Ring colour: brand colour when selected, light grey otherwise
     val ringColor = if (isSelected) colorResource(R.color.payment_option_selected) else Color(0xFFCDD5DF)
-    val dotColor = primaryColor
+    val dotColor = primaryColor()
 
     // When selected, the circle fills with the ring colour and an 8dp dot is drawn on top; when
     // unselected, only the 2dp ring shows.
@@ -84,7 +84,7 @@ internal fun PaymentOptionSelector(
     Card(
         modifier = modifier.fillMaxWidth(),
         shape = RoundedCornerShape(16.dp),
-        colors = CardDefaults.cardColors(containerColor = outlineColor),
+        colors = CardDefaults.cardColors(containerColor = outlineColor()),
         elevation = CardDefaults.cardElevation(defaultElevation = 0.dp)
     ) {
         paymentOptions.forEachIndexed { index, option ->
@@ -107,7 +107,7 @@ internal fun PaymentOptionSelector(
                 Text(
                     text = labelOf(option),
                     style = MaterialTheme.typography.bodyLarge,
-                    color = hintColor
+                    color = hintColor()
                 )
 
                 // The badge shows only for a non-blank title; its weight(1f) box fills the
@@ -127,7 +127,7 @@ internal fun PaymentOptionSelector(
                 HorizontalDivider(
                     modifier = Modifier.padding(horizontal = 20.dp),
                     thickness = 1.dp,
-                    color = dividerColor
+                    color = dividerColor()
                 )
             }
         }

@@ -93,7 +93,7 @@ fun PointRedeemSuccessScreen(response: PackagePurchaseSuccessResponse?) {
                 response?.title?.let {
                     Text(
                         text = it,
-                        color = hintColor,
+                        color = hintColor(),
                         style = MaterialTheme.typography.textXlBold,
                     )
                 }
@@ -101,7 +101,7 @@ fun PointRedeemSuccessScreen(response: PackagePurchaseSuccessResponse?) {
                 response?.successText?.let {
                     Text(
                         text = it,
-                        color = rowColor,
+                        color = rowColor(),
                         style = ComposeHelpers.primaryTextStyle(MaterialTheme, currentComposer),
                     )
                 }
@@ -145,7 +145,7 @@ fun PointRedeemSuccessScreen(response: PackagePurchaseSuccessResponse?) {
                         shape = RoundedCornerShape(15.dp),
                         colors =
                             CardDefaults.cardColors().copy(
-                                containerColor = outlineColor,
+                                containerColor = outlineColor(),
                             ),
                     ) {
                         Column(
@@ -153,7 +153,7 @@ fun PointRedeemSuccessScreen(response: PackagePurchaseSuccessResponse?) {
                         ) {
                             Text(
                                 text = "${offer.title}",
-                                color = hintColor,
+                                color = hintColor(),
                                 style = a_2.q(MaterialTheme, currentComposer),
                             )
                             Row(
@@ -172,7 +172,7 @@ fun PointRedeemSuccessScreen(response: PackagePurchaseSuccessResponse?) {
                                     )
                                     Text(
                                         text = "${offer.validity?.validity?.toString()?.localizeComposable()} ${offer.validity?.validityUnit}",
-                                        color = rowColor,
+                                        color = rowColor(),
                                         style = MaterialTheme.typography.textSm,
                                     )
                                 }
@@ -192,7 +192,7 @@ fun PointRedeemSuccessScreen(response: PackagePurchaseSuccessResponse?) {
                                                 id = R.string.tk,
                                                 "${(offer.price?.offerPrice?.takeIf { it.toFloat() != 0.0f } ?: offer.price?.regularPrice?.takeIf { it.toFloat() != 0.0f })?.formatNumber()}",
                                             ),
-                                        color = rowColor,
+                                        color = rowColor(),
                                         style = MaterialTheme.typography.textSm,
                                     )
                                 }

@@ -91,7 +91,7 @@ fun TermsAndConditionSection(
             Text(
                 text = tncTitle,
                 style = MaterialTheme.tncTitleStyle,
-                color = hintColor
+                color = hintColor()
             )
         },
         content = {
@@ -107,7 +107,7 @@ fun TermsAndConditionSection(
                     ) {
                         // Only the span part of pointStyle is used, with its color replaced by
                         // rowColor; its paragraph settings are ignored.
-                        withStyle(style = MaterialTheme.pointStyle.copy(color = rowColor).spanStyle) {
+                        withStyle(style = MaterialTheme.pointStyle.copy(color = rowColor()).spanStyle) {
                             for (point in points) {
                                 append(bulletPoint)
                                 append("\t\t")

@@ -65,8 +65,8 @@ internal fun ColumnScope.DropdownMenuContent(
                                 .fillMaxWidth()
                                 .background(
                                     color = pickByTheme(
-                                        lightColor = colorResource(id = 2131099917),
-                                        darkColor = colorResource(id = 2131099921)
+                                        light = colorResource(id = 2131099917),
+                                        dark = colorResource(id = 2131099921)
                                     ),
                                     shape = RectangleShape
                                 )

@@ -41,8 +41,8 @@ fun LabeledDropdownInput(
     options: ArrayList<String>,
     value: String,
     containerColor: Color = pickByTheme(
-        lightColor = Color(0xFFFBF9FB),
-        darkColor = primaryColor()
+        light = Color(0xFFFBF9FB),
+        dark = primaryColor()
     ),
     onItemSelected: (String, Int) -> Unit,
     enabled: Boolean = true,
@@ -60,7 +60,7 @@ fun LabeledDropdownInput(
             Text(
                 modifier = Modifier.padding(bottom = 16.dp),
                 text = hint,
-                color = hintColor,
+                color = hintColor(),
                 style = MaterialTheme.typography.textMdMedium
             )
         }

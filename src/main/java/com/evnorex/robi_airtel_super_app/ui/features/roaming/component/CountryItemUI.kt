@@ -42,7 +42,7 @@ fun CountryItemUI(
 
     Card(
         colors = CardDefaults.cardColors(
-            containerColor = pickByTheme(iconColor, outlineColor)
+            containerColor = pickByTheme(iconColor(), outlineColor())
         ),
         shape = shape,
         modifier = Modifier.shadow(
@@ -72,7 +72,7 @@ fun CountryItemUI(
                 // ellipsis.
                 Text(
                     text = countryInfoUIModel.name.orEmpty(),
-                    color = hintColor,
+                    color = hintColor(),
                     style = MaterialTheme.typography.bodyMedium,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1
@@ -85,7 +85,7 @@ fun CountryItemUI(
                     painter = painterResource(id = R.drawable.ic_double_cut),
                     contentDescription = null,
                     alignment = Alignment.Center,
-                    colorFilter = ColorFilter.tint(hintColor),
+                    colorFilter = ColorFilter.tint(hintColor()),
                     modifier = Modifier
                         .size(16.dp)
                         .debouncedClickable { deleteCountry(countryInfoUIModel) }

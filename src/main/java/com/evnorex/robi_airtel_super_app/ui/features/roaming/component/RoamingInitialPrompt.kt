@@ -58,14 +58,14 @@ fun RoamingInitialPrompt(
         // Title
         Text(
             text = title,
-            color = hintColor,
+            color = hintColor(),
             style = MaterialTheme.typography.textXlBold,
             textAlign = TextAlign.Center,
             modifier = Modifier.fillMaxWidth()
         )
         Text(
             text = description,
-            color = rowColor,
+            color = rowColor(),
             style = MaterialTheme.typography.textMdMedium,
             textAlign = TextAlign.Center,
             modifier = Modifier.fillMaxWidth()

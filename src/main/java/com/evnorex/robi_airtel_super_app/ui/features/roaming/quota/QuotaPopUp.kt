@@ -48,7 +48,7 @@ fun QuotaPopUp(
         if (!quotaState.value.isLoading) ModalBottomSheet(
             onDismissRequest = dismiss,
             sheetState = sheetState,
-            containerColor = secondaryColor,
+            containerColor = secondaryColor(),
         ) {
             RoamingQuotaContent(
                 modifier = Modifier.padding(horizontal = 40.dp),

@@ -38,7 +38,7 @@ fun RoamingQuotaContent(
             text = stringResource(
                 if (quotaUIState.bdtRemainingQuota > 0) R.string.info else R.string.out_of_quota
             ),
-            color = hintColor,
+            color = hintColor(),
             style = MaterialTheme.typography.bodyLarge,
             textAlign = TextAlign.Center
         )
@@ -68,7 +68,7 @@ fun RoamingQuotaContent(
                 modifier = Modifier.padding(horizontal = 10.dp),
                 text = bulletText,
                 style = MaterialTheme.typography.bodySmall,
-                textColor = rowColor
+                textColor = rowColor()
             )
             if (index < quotaUIState.descriptions.size - 1) {
                 Spacer(modifier = Modifier.height(16.dp))

@@ -32,7 +32,7 @@ fun RoamingQuotaItem(modifier: Modifier, highlight: Boolean, quota: Quota) {
             quota.text ?: "",
             null,
             MaterialTheme.typography.textSmRegular,
-            rowColor,
+            rowColor(),
             0f
         )
         // When highlight is set, a missing, zero or negative amount shows in the success colour
@@ -41,7 +41,7 @@ fun RoamingQuotaItem(modifier: Modifier, highlight: Boolean, quota: Quota) {
             text = quota.amount?.displayString ?: "",
             color = if (highlight) (if ((quota.amount?.value
                     ?: 0.0) > 0.0
-            ) hintColor else colorResource(R.color.success_txt_color)) else hintColor,
+            ) hintColor() else colorResource(R.color.success_txt_color)) else hintColor(),
             style = MaterialTheme.typography.textSmLight
         )
     }

@@ -141,8 +141,8 @@ fun ShowingForCountryCard(
         shape = RoundedCornerShape(size = 12.dp),
         colors = CardDefaults.cardColors(
             containerColor = pickByTheme(
-                darkColor = outlineColor(),
-                lightColor = iconColor()
+                dark = outlineColor(),
+                light = iconColor()
             )
         ),
         elevation = CardDefaults.cardElevation(defaultElevation = 0.dp)

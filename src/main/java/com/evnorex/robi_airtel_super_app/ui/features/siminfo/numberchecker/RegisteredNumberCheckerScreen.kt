@@ -89,19 +89,18 @@ private suspend fun fetchRegisteredSim(viewModel: SimInfoViewModel, lastDigitsOf
     simData?.let {
         // Route arguments are passed as strings, so the SIM list and both links are JSON-encoded
         // here.
-        val simListJson = Json.encodeToString(it.sims)
-        val nextLinkJson = Json.encodeToString(it.nextLink)
-        val prevLinkJson = Json.encodeToString(it.prevLink)
-        // True only while fewer SIMs arrived than the reported total, e.g. 10 of 25 gives true and
-        // 25 of 25 gives false.
-        val hasMoreData = it.sims.size < it.total
+        val simListJson = Json.encodeToString(it.simUiModels)
+        val switchingLinkJson = Json.encodeToString(it.linkForSwitchingOperator)
+        val newSimLinkJson = Json.encodeToString(it.linkForBuyingNewSim)
+        // A new SIM can be bought only while fewer SIMs are registered than the NID's limit.
+        val isEligible = it.simUiModels.size < it.maxLimit
 
         navController.navigate(
             SimInfoRoute.RegisteredSimListRoute(
-                simList = simListJson,
-                nextLink = nextLinkJson,
-                previousLink = prevLinkJson,
-                hasMoreData = hasMoreData
+                isEligibleForBuyingNewSim = isEligible,
+                linkForSwitchingOperator = switchingLinkJson,
+                linkForBuyingNewSim = newSimLinkJson,
+                simUiModels = simListJson
             )
         )
     }

@@ -148,7 +148,7 @@ fun BreakdownItem(breakdown: SummaryUiModel.Breakdown, modifier: Modifier = Modi
             Text(
                 modifier = Modifier.weight(1f),
                 style = MaterialTheme.captionTextStyle(),
-                color = if (isDarkTheme()) hintColor else colorResource(R.color.txt_paragraphs),
+                color = if (isDarkTheme()) hintColor() else colorResource(R.color.txt_paragraphs),
                 text = breakdown.title
             )
             Column(
@@ -179,7 +179,7 @@ fun BreakdownItem(breakdown: SummaryUiModel.Breakdown, modifier: Modifier = Modi
                 Modifier
                     .padding(top = 16.dp, bottom = 8.dp)
                     .fillMaxWidth(),
-            color = dividerColor
+            color = dividerColor()
         )
     }
 }
@@ -227,7 +227,7 @@ fun SummaryShimmerItem(modifier: Modifier = Modifier) {
                 Modifier
                     .padding(top = 16.dp, bottom = 8.dp)
                     .fillMaxWidth(),
-            color = dividerColor
+            color = dividerColor()
         )
     }
 }
@@ -252,14 +252,14 @@ fun SummaryFooter(totalCost: Float?) {
         } else {
             Text(
                 text = stringResource(R.string.kpi_name_total),
-                color = hintColor,
+                color = hintColor(),
                 style = MaterialTheme.titleTextStyle()
             )
             // The raw Float goes to the bdt string resource, so rounding and decimals depend on
             // that resource's format.
             Text(
                 text = stringResource(R.string.bdt, totalCost),
-                color = hintColor,
+                color = hintColor(),
                 style = MaterialTheme.typography.textMdBold
             )
         }

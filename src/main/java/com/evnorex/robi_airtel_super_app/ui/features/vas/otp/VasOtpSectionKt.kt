@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.Images
 import com.evnorex.robi_airtel_super_app.ui.theme.bodyRegular
-import com.evnorex.robi_airtel_super_app.ui.theme.primaryTextColor
+import com.evnorex.robi_airtel_super_app.brand_ui.theme.primaryTextColor
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.NetworkImage
 
 @Composable

@@ -28,7 +28,7 @@ import com.google.common.base.buttonStyle
 import com.google.common.base.rememberNavHostController
 import com.google.common.base.titleStyle
 import com.evnorex.robi_airtel_super_app.R
-import com.evnorex.robi_airtel_super_app.brand_ui.components.cta.SecondaryOutlineColoredCta
+import com.evnorex.robi_airtel_super_app.brand_ui.components.cta.SecondaryOutlinedColoredCta
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.rowColor
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.dashboard.CsoResponse
@@ -129,7 +129,7 @@ fun VoLTEPackage(
                     }
                     // A null label falls back to an empty string, so the CTA still renders without
                     // text.
-                    SecondaryOutlineColoredCta(
+                    SecondaryOutlinedColoredCta(
                         modifier = Modifier
                             .padding(top = 16.dp),
                         onClick = action,

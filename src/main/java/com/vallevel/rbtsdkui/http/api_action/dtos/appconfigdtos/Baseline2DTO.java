@@ -3,6 +3,7 @@ package com.vallevel.rbtsdkui.http.api_action.dtos.appconfigdtos;
 import com.google.gson.annotations.SerializedName;
 import com.vallevel.rbtsdkui.model.PromoDTO;
 import java.io.Serializable;
+import java.util.Map;
 
 /**
  * Home screen settings: promotion, contest, default tab.
@@ -19,6 +20,8 @@ public class Baseline2DTO implements Serializable {
     private String homeDefaultTab;
     @SerializedName("store_recommendation_required")
     private boolean storeRecommendationRequired;
+    @SerializedName("user_status_data")
+    private Map<String,UserStatusActionDataModel> userStatusData;
 
     public PromoDTO getPromoDTO() {
         return promoDTO;
@@ -58,6 +61,14 @@ public class Baseline2DTO implements Serializable {
 
     public void setStoreRecommendationRequired(boolean storeRecommendationRequired) {
         this.storeRecommendationRequired = storeRecommendationRequired;
+    }
+
+    public Map<String,UserStatusActionDataModel> getUserStatusData() {
+        return userStatusData;
+    }
+
+    public void setUserStatusData(Map<String,UserStatusActionDataModel> userStatusData) {
+        this.userStatusData = userStatusData;
     }
 
 }

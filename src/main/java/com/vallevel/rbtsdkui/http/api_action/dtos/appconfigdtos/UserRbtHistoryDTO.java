@@ -23,6 +23,10 @@ public class UserRbtHistoryDTO implements Serializable {
     public static class GetParameters implements Serializable {
         @SerializedName("user_status")
         private String user_status;
+        @SerializedName("content_type")
+        private String content_type;
+        @SerializedName("content_subtype")
+        private String content_subtype;
 
         public String getUser_status() {
             return user_status;
@@ -30,6 +34,22 @@ public class UserRbtHistoryDTO implements Serializable {
 
         public void setUser_status(String user_status) {
             this.user_status = user_status;
+        }
+
+        public String getContent_type() {
+            return content_type;
+        }
+
+        public void setContent_type(String content_type) {
+            this.content_type = content_type;
+        }
+
+        public String getContent_subtype() {
+            return content_subtype;
+        }
+
+        public void setContent_subtype(String content_subtype) {
+            this.content_subtype = content_subtype;
         }
 
     }

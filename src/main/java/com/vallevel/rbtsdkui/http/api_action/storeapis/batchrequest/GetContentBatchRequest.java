@@ -60,7 +60,7 @@ public class GetContentBatchRequest extends GenerateBatchRequest {
             List batchItems = requestItems.batch_items;
             new BaseAPICatalogRequestAction();
             // Content detail URL of this tone, asking for every content mode
-            String contentUrl = Uri.parse(BaseAPICatalogRequestAction.getCatalogBaseUrl()).buildUpon().appendPath("content")
+            String contentUrl = Uri.parse(BaseAPICatalogRequestAction.buildCatalogUrl()).buildUpon().appendPath("content")
                     .appendPath((tone.getType().equalsIgnoreCase("rbtstation")
                     ? APIRequestParameters.EMode.RINGBACK_STATION : APIRequestParameters.EMode.RINGBACK).value())
                     .appendPath(tone.getId()).appendQueryParameter("mode", APIRequestParameters.EMode.ALBUM.toString())

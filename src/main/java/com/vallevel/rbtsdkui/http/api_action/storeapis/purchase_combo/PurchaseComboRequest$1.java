@@ -55,7 +55,7 @@ class PurchaseComboRequest$1 implements Callback<PurchaseComboResponseDTO> {
                             dto.setCatalog_subscription_id(String.valueOf(sub.getCatalog_subscription_id()));
                             dto.setStatus(sub.getStatus());
                             dto.setClass_of_service(sub.getClass_of_service());
-                            UserSettingsCacheManager.userSubscription = dto;
+                            UserSettingsCacheManager.subscriptionInfo = dto;
                         }
                     } else {
                         new GetUserSubscriptionRequest(new PurchaseComboRequest$1$1());

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * Body of a combo purchase: asset, play rule and subscription.
+ * Body of a combo purchase: asset, play rule, purchase and subscription.
  */
 public class PurchaseComboRequestDTO implements Serializable {
 
@@ -12,6 +12,8 @@ public class PurchaseComboRequestDTO implements Serializable {
     private ComboApiAssetDto asset;
     @SerializedName("playrule")
     private ComboApiPlayRuleDto playrule;
+    @SerializedName("purchase")
+    private ComboApiPurchaseDto purchase;
     @SerializedName("subscription")
     private ComboApiSubscriptionDto subscription;
 
@@ -29,6 +31,14 @@ public class PurchaseComboRequestDTO implements Serializable {
 
     public void setPlayrule(ComboApiPlayRuleDto playrule) {
         this.playrule = playrule;
+    }
+
+    public ComboApiPurchaseDto getPurchase() {
+        return purchase;
+    }
+
+    public void setPurchase(ComboApiPurchaseDto purchase) {
+        this.purchase = purchase;
     }
 
     public ComboApiSubscriptionDto getSubscription() {

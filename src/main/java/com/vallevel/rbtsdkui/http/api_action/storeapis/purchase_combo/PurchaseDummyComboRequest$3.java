@@ -32,7 +32,7 @@ class PurchaseDummyComboRequest$3 implements BaselineCallback<String> {
      */
     @Override
     public void success(String token) {
-        IHttpBaseAPIService service = RetrofitProvider.getRetrofit(RetrofitProvider.ServerType.STORE)
+        IHttpBaseAPIService service = RetrofitProvider.createRetrofit(RetrofitProvider.ServerType.STORE)
                 .create(IHttpBaseAPIService.class);
         BaseAPIStoreRequestAction.getStoreBaseUrl();
         HashMap headers = new HashMap<>();

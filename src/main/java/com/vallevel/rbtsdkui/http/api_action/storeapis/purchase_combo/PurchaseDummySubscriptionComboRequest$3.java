@@ -31,7 +31,7 @@ class PurchaseDummySubscriptionComboRequest$3 implements BaselineCallback<String
      */
     @Override
     public void success(String token) {
-        request.noRetryCreateApiService();
+        request.createApiService();
         BaseAPIStoreRequestAction.getStoreBaseUrl();
         HashMap headers = new HashMap<>();
         // Both headers read from process-wide configuration and cache, not from this request.

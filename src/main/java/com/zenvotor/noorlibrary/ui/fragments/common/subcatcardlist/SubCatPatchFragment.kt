@@ -128,7 +128,7 @@ class SubCatPatchFragment : Fragment(), PatchItemCallback, DashboardCallback, Su
         // With no item animator, the notifyItemChanged calls in refreshVisibleItems rebind rows in
         // place instead of animating each change.
         listView.itemAnimator = null
-        AppFragmentHolder.register(this)
+        AppFragmentHolder.setFragment(this)
         return view
     }
 
@@ -178,7 +178,7 @@ class SubCatPatchFragment : Fragment(), PatchItemCallback, DashboardCallback, Su
             // newInstance defaults categoryID to null, so callers have to pass it or this throws.
             viewModel.getSubCatPatch(
                 categoryId!!,
-                AppPreference.contentLanguage!!,
+                AppPreference.language!!,
                 pageTag!!,
                 contentType,
                 subid

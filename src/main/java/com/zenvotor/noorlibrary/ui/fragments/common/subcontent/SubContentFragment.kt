@@ -107,7 +107,7 @@ class SubContentFragment :
         // the same activity.
         contentSettingViewModel = ViewModelProvider(requireActivity(), viewModelFactory)[ContentSettingViewModel::class.java]
 
-        val apiService = DiContainer().getApiModule().provideDeenService()
+        val apiService = DiContainer().retrofit().deenService()
         val repository = SubCatCardListRepository(apiService)
         // Created directly rather than through ViewModelProvider, so it lives only as long as this
         // fragment instance.
@@ -122,7 +122,7 @@ class SubContentFragment :
         noDataLayout = view.findViewById(R.id.nodataLayout)
 
         // Registers this fragment as the current one every time its view is created.
-        AppFragmentHolder.setCurrentFragment(this)
+        AppFragmentHolder.setFragment(this)
         return view
     }
 
@@ -134,7 +134,7 @@ class SubContentFragment :
             setActionButtonClickListener(onSettingsClick, ActionButtonThree)
         }
 
-        contentSetting = AppPreference.loadContentSetting()
+        contentSetting = AppPreference.getContentSetting()
         CommonContentSetting.setupViewModel(contentSettingViewModel, lifecycleScope)
 
         observeViewModels()
@@ -291,7 +291,7 @@ class SubContentFragment :
         show(progressLayout)
         lifecycleScope.launch {
             // Throws if no language has been stored in preferences.
-            viewModel.getSubCatList(categoryId, AppPreference.getLanguage()!!, pageTag)
+            viewModel.getSubCatList(categoryId, AppPreference.language!!, pageTag)
         }
     }
 

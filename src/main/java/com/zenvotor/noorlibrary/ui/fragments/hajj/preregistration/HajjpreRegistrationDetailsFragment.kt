@@ -119,7 +119,7 @@ class HajjpreRegistrationDetailsFragment : Fragment() {
             // Scoped to this fragment, unlike the activity-scoped registration model, so it is
             // recreated with each fragment instance.
             userTrackingModel = ViewModelProvider(this@HajjpreRegistrationDetailsFragment,
-                AddUserTrackigViewModel.factory().invoke(repository))[AddUserTrackigViewModel::class.java]
+                AddUserTrackigViewModel.FACTORY(repository))[AddUserTrackigViewModel::class.java]
 
             // Tracking is sent only when a user id is stored; a null id skips it.
             AppPreference.userId?.let {

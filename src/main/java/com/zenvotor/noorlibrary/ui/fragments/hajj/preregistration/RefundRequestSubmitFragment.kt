@@ -118,7 +118,7 @@ class RefundRequestSubmitFragment : Fragment() {
             hajjViewModel =
                 ViewModelProvider(
                     this@RefundRequestSubmitFragment,
-                    HajjViewModel.factory().invoke(repository)
+                    HajjViewModel.FACTORY(repository)
                 )[HajjViewModel::class.java]
 
             subscribeRefundRequest()

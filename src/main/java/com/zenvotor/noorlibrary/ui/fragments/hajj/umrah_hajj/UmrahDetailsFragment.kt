@@ -113,7 +113,7 @@ class UmrahDetailsFragment : Fragment() {
         lifecycleScope.launch {
             // The repository has to be ready before the tracking view model is created.
             val job = launch {
-                repository = RepositoryProvider.provides()
+                repository = RepositoryProvider.getRepository()
             }
             job.join()
             // Scoped to the fragment, not its view, so a recreated view reuses the same model and
@@ -121,7 +121,7 @@ class UmrahDetailsFragment : Fragment() {
             userTrackingModel = ViewModelProvider(this@UmrahDetailsFragment, AddUserTrackigViewModel.FACTORY(repository))[AddUserTrackigViewModel::class.java]
 
             // Tracking is sent only when both a user id and a package name are present.
-            AppPreference.getUserId()?.let { value ->
+            AppPreference.userId?.let { value ->
                 packageData.packageName?.let {
                     userTrackingModel.addTrackDataUser(value, it)
                 }

@@ -68,21 +68,21 @@ class UmrahHajjFragment : Fragment(), UmrahPackAdapter.OnItemClickListener {
         savedInstanceState: Bundle?
     ): View {
         lifecycleScope.launch {
-            repository = RepositoryProvider.provideRepository()
+            repository = RepositoryProvider.getRepository()
             
             viewModel = ViewModelProvider(
                 this@UmrahHajjFragment,
-                UmrahHajjViewModel.factory()(repository)
+                UmrahHajjViewModel.FACTORY(repository)
             ).get(UmrahHajjViewModel::class.java)
             
             modelUserTracking = ViewModelProvider(
                 this@UmrahHajjFragment,
-                AddUserTrackigViewModel.factory()(repository)
+                AddUserTrackigViewModel.FACTORY(repository)
             ).get(AddUserTrackigViewModel::class.java)
             
             viewModel.getUmrahHajjPackageList()
             // With no stored token the tracking call is skipped and the package list still loads.
-            AppPreference.getToken()?.let {
+            AppPreference.token?.let {
                 modelUserTracking.addTrackDataUser(it, "Umrah Package")
             }
             // Must run after both view models are assigned above, since it reads them.

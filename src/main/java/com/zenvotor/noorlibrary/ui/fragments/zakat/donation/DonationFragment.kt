@@ -99,19 +99,19 @@ class DonationFragment : Fragment() {
             // the factories below read it.
             job.join()
 
-            val factory = LiteratureViewModel.factory()
+            val factory = LiteratureViewModel.FACTORY
             model = ViewModelProvider(
                 this@DonationFragment,
                factory(repository)
             ).get(LiteratureViewModel::class.java)
-            val factory1 = AddUserTrackigViewModel.factory()
+            val factory1 = AddUserTrackigViewModel.FACTORY
             modelUserTracking = ViewModelProvider(
                 this@DonationFragment,
                 factory1(repository)
             ).get(AddUserTrackigViewModel::class.java)
 
             if (catName == "Donation") {
-                val userId = AppPreference.getUserId()
+                val userId = AppPreference.userId
                 if (userId != null) {
 
                     // Tracking is sent only for the donation view and only when a user id is
@@ -140,7 +140,7 @@ class DonationFragment : Fragment() {
     /**
      * The tracking result is observed but every status is ignored.
      */
-    private fun handleTrackUserResource(response: Resource) {
+    private fun handleTrackUserResource(response: Resource<*>) {
         when (response.status) {
             Status.Loading -> {}
             Status.Error -> {}
@@ -148,7 +148,7 @@ class DonationFragment : Fragment() {
         }
     }
 
-    private fun handleLiteratureResource(response: Resource) {
+    private fun handleLiteratureResource(response: Resource<*>) {
         when (response.status) {
             Status.Loading -> progressLayout.visibility = View.VISIBLE
             // On error only the progress overlay is hidden; the current adapter stays as it is.

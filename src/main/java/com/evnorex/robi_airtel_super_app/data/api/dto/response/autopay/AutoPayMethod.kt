@@ -2,6 +2,7 @@ package com.evnorex.robi_airtel_super_app.data.api.dto.response.autopay
 
 import android.os.Parcelable
 
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.Images
 import com.google.gson.annotations.SerializedName
 
 import kotlinx.parcelize.Parcelize
@@ -15,5 +16,5 @@ data class AutoPayMethod(
     @SerializedName("accountNumber")
     val accountNumber: String?,
     @SerializedName("icon")
-    val icon: AutoPayIcon?
+    val icon: Images?
 ) : Parcelable

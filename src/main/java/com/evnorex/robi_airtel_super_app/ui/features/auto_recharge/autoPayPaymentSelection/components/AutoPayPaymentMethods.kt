@@ -55,7 +55,7 @@ fun AutoPayPaymentMethods(
 ) {
     // In inspection mode the preview content is drawn instead and the function returns early,
     // before hiltViewModel is reached.
-    if (isInspectionMode) {
+    if (isInspectionMode()) {
         AutoPayPaymentMethodsPreview()
         return
     }

@@ -22,7 +22,7 @@ import androidx.navigation.NavHostController
 import com.google.common.base.v
 import com.google.common.base.x
 import com.evnorex.robi_airtel_super_app.R
-import com.evnorex.robi_airtel_super_app.brand_ui.components.cta.SecondaryOutlineColoredCta
+import com.evnorex.robi_airtel_super_app.brand_ui.components.cta.SecondaryOutlinedColoredCta
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.rowColor
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.balance_transfer.success_model.BalanceItem
@@ -168,7 +168,7 @@ fun TransferItem(
                     // The click lambda is remembered against navController and item, so it is
                     // rebuilt only when one of them changes. That way it always points at the
                     // current entry.
-                    SecondaryOutlineColoredCta(
+                    SecondaryOutlinedColoredCta(
                         onClick = remember(navController,item) {
                             {
                                 // In preview the controller is null, so tapping Retry does

@@ -210,7 +210,7 @@ fun BkashTnCTextAndButtons(modifier: Modifier, text: String, onBack: () -> Unit,
         HtmlText(
             text = text,
             style = MaterialTheme.typography.bodyMedium,
-            color = primaryColor,
+            color = primaryColor(),
             textAlign = TextAlign.Center
         )
 

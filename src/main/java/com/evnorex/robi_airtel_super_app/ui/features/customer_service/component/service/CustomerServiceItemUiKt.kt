@@ -101,7 +101,7 @@ fun itemIcon() {
         ),
         contentDescription = null,
         modifier = Modifier.size(24.dp),
-        colorFilter = ColorFilter.tint(pickByTheme(lightColor = colorResource(R.color.state_dark_50), darkColor = colorResource(R.color.white)))
+        colorFilter = ColorFilter.tint(pickByTheme(light = colorResource(R.color.state_dark_50), dark = colorResource(R.color.white)))
     )
 }
 

@@ -82,8 +82,8 @@ val subscriptionSectionSkeleton: @Composable () -> Unit = {
             modifier = Modifier.padding(start = 16.dp, top = 0.dp, end = 0.dp, bottom = 24.dp),
             text = stringResource(id = R.string.current_subscription),
             color = pickByTheme(
-                lightColor = colorResource(id = R.color.ds_color_text),
-                darkColor = rowColor()
+                light = colorResource(id = R.color.ds_color_text),
+                dark = rowColor()
             ),
             style = MaterialTheme.typography.titleMedium
         )
@@ -104,8 +104,8 @@ val subscriptionSectionSkeleton: @Composable () -> Unit = {
                         .padding(vertical = 16.dp, horizontal = 0.dp)
                         .padding(horizontal = 16.dp, vertical = 0.dp),
                     thickness = 1.dp, color = pickByTheme(
-                        lightColor = colorResource(id = R.color.ds_color_divider),
-                        darkColor = dividerColor()
+                        light = colorResource(id = R.color.ds_color_divider),
+                        dark = dividerColor()
                     )
                 )
             }

@@ -37,7 +37,7 @@ fun OtpVerificationForBillingAddressScreen(
     val activity = findActivity()
     // navController is null in preview (inspection) mode, so the navigate call below uses ?. and
     // does nothing there.
-    val navController = if (isInspectionMode) null
+    val navController = if (isInspectionMode()) null
     else currentNavHostController()
 
     // This one consumer drives both the success navigation and the loading overlay below.

@@ -42,7 +42,7 @@ fun EmailPromptForEBillContent(
         Text(
             text = stringResource(R.string.email_description),
             style = MaterialTheme.typography.textMd,
-            color = rowColor
+            color = rowColor()
         )
 
         Spacer(modifier = Modifier.height(24.dp))

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 
 import com.google.common.base.sectionTitleStyle
 import com.evnorex.robi_airtel_super_app.R
-import com.evnorex.robi_airtel_super_app.brand_ui.components.cta.SecondaryOutlineColoredCta
+import com.evnorex.robi_airtel_super_app.brand_ui.components.cta.SecondaryOutlinedColoredCta
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.rowColor
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.my_family.pack.purchased_pack.RateCutter
@@ -206,7 +206,7 @@ fun PurchasedPackList(list: ArrayList<PurchasedPackUiModel>, onClick: (() -> Uni
             enabled = true,
             item = packUi,
             action = {
-                SecondaryOutlineColoredCta(
+                SecondaryOutlinedColoredCta(
                     text = stringResource(R.string.buy),
                     onClick = onClick,
                 )

@@ -137,7 +137,7 @@ fun GiftCard(
                 textModifier = Modifier.padding(if (editable) 6.dp else 0.dp),
                 text = uiState.headline.value,
                 style = MaterialTheme.typography.displayMdSecondary.copy(
-                    color = uiState.headline.color ?: primaryColor
+                    color = uiState.headline.color ?: primaryColor()
                 ),
                 enabled = editable,
                 onClick = {
@@ -156,7 +156,7 @@ fun GiftCard(
                 textModifier = Modifier.padding(if (editable) 6.dp else 0.dp),
                 text = uiState.subHeadline.value,
                 style = MaterialTheme.typography.textMd.copy(
-                    color = uiState.subHeadline.color ?: primaryColor
+                    color = uiState.subHeadline.color ?: primaryColor()
                 ),
                 singleLine = false,
                 showBorder = editable,
@@ -196,7 +196,7 @@ fun GiftCard(
                     ),
                     text = uiState.message.value,
                     style = MaterialTheme.typography.textMd.copy(
-                        color = uiState.message.color ?: primaryColor
+                        color = uiState.message.color ?: primaryColor()
                     ),
                     showBorder = editable,
                     borderColor = colorResource(2131099727),

@@ -51,12 +51,12 @@ private class BaseTariffCardContent(
                     content = {
                         Text(
                             text = stringResource(R.string.baseTariffHeaderTitle),
-                            color = hintColor,
+                            color = hintColor(),
                             style = MaterialTheme.themeTextStyle()
                         )
                         Text(
                             text = stringResource(R.string.tva),
-                            color = rowColor,
+                            color = rowColor(),
                             style = MaterialTheme.typography.textXs
                         )
                     }

@@ -60,14 +60,14 @@ val tariffItemLambda: @Composable RowScope.(item: BaseTariffItem?) -> Unit =
                 // A missing label becomes empty text, so both lines are still drawn.
                 Text(
                     text = item.label ?: "",
-                    color = hintColor,
+                    color = hintColor(),
                     style = MaterialTheme.typography.textSm
                 )
                 // A missing unit leaves a leading space, e.g. unit "GB" and value 5 give "GB 5",
                 // but no unit gives " 5".
                 Text(
                     text = (item.unit ?: "") + " " + item.value,
-                    color = rowColor,
+                    color = rowColor(),
                     style = MaterialTheme.typography.textSmMedium
                 )
             }

@@ -201,8 +201,8 @@ internal fun ExpandablePartnerDetails(
         modifier = Modifier.onGloballyPositioned { drawerHeight = it.size },
         gradientStartColor = outlineColor(),
         gradientEndColor = pickByTheme(
-            lightColor = colorResource(R.color.instruction_title_text),
-            darkColor = outlineColor()
+            light = colorResource(R.color.instruction_title_text),
+            dark = outlineColor()
         ),
         isExpandable = isExpanded,
         measuredHeight = drawerHeight

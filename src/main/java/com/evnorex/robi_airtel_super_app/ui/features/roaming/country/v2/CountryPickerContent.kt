@@ -78,7 +78,7 @@ fun CountryPickerBody(
                         id = R.string.roaming_lets_roam,
                         uiData.userName ?: ""
                     ),
-                    color = onPrimaryColor,
+                    color = onPrimaryColor(),
                     style = MaterialTheme.typography.displaySm
                 )
                 Text(
@@ -86,7 +86,7 @@ fun CountryPickerBody(
                         id = R.string.roaming_maximum_country_selected,
                         selectedCountryData.maxSelectionCount
                     ),
-                    color = textColor,
+                    color = textColor(),
                     style = MaterialTheme.typography.textSmBold
                 )
             }

@@ -87,7 +87,7 @@ fun AtoZSpinner(
 							}
 						}
 					},
-				tint = primaryColor
+				tint = primaryColor()
 			)
 		}
 
@@ -134,7 +134,7 @@ fun AtoZSpinner(
 							}
 						}
 					},
-				tint = primaryColor
+				tint = primaryColor()
 			)
 		}
 	}
@@ -180,7 +180,7 @@ fun SpinnerItem(
 			.debouncedClickable { onClick() },
 		shape = CircleShape,
 		colors = CardDefaults.cardColors(
-			containerColor = if (isSelected) Color(0xFF7376A3) else outlineColor
+			containerColor = if (isSelected) Color(0xFF7376A3) else outlineColor()
 		)
 	) {
 		Box(
@@ -189,7 +189,7 @@ fun SpinnerItem(
 		) {
 			Text(
 				text = text,
-				color = if (isSelected) Color.White else primaryColor
+				color = if (isSelected) Color.White else primaryColor()
 			)
 		}
 	}
@@ -209,7 +209,7 @@ fun CountryPickerSection(
 		Text(
 			text = title,
 			modifier = Modifier.fillMaxWidth(),
-			style = MaterialTheme.captionTextStyle().copy(color = primaryColor)
+			style = MaterialTheme.captionTextStyle().copy(color = primaryColor())
 		)
 		content()
 	}

@@ -25,9 +25,9 @@ fun SpinnerItemContent(label: String, selected: Boolean) {
         Text(
             text = label,
             style = if(selected) MaterialTheme.typography.textMdBold.copy(
-                color = onPrimaryColor
+                color = onPrimaryColor()
             ) else MaterialTheme.typography.textMdRegular.copy(
-                color = textColor
+                color = textColor()
             )
         )
     }

@@ -41,7 +41,7 @@ fun ButtonWithRechargeOrPaymentAmount(
             Text(
                 text = "$unit ${amount}",
                 modifier = Modifier.weight(1f),
-                color = hintColor,
+                color = hintColor(),
                 style = MaterialTheme.typography.textXlBold
             )
             val label = if (isRecharge) stringResource(R.string.confirm_and_proceed)

@@ -55,7 +55,7 @@ fun RechargeAmountTextFieldWithDescription(
                 .fillMaxWidth()
                 .wrapContentHeight()
                 .background(
-                    outlineColor,
+                    outlineColor(),
                     shape = RoundedCornerShape(16.dp)
                 )
                 .padding(vertical = 12.dp, horizontal = 30.dp)
@@ -68,7 +68,7 @@ fun RechargeAmountTextFieldWithDescription(
             Text(
                 text = stringResource(R.string.amount),
                 modifier = Modifier.weight(2f),
-                color = hintColor,
+                color = hintColor(),
                 style = a_2.r(MaterialTheme, currentComposer),
             )
             // No error text is passed and focus changes are ignored. The number keyboard's Done
@@ -82,7 +82,7 @@ fun RechargeAmountTextFieldWithDescription(
                 leadingIcon = {
                     Text(
                         text = unit,
-                        color = hintColor,
+                        color = hintColor(),
                         style = a_2.s(MaterialTheme, currentComposer),
                     )
                 },
@@ -92,7 +92,7 @@ fun RechargeAmountTextFieldWithDescription(
                     imeAction = ImeAction.Done
                 ),
                 textStyle = MaterialTheme.typography.textLgSemiBold.copy(
-                    color = hintColor
+                    color = hintColor()
                 )
             )
         }
@@ -110,7 +110,7 @@ fun RechargeAmountTextFieldWithDescription(
                 unit,
                 minimumAmount.localizeComposable()
             ),
-            color = rowColor,
+            color = rowColor(),
             style = MaterialTheme.typography.textXs
         )
     }

@@ -2,7 +2,6 @@ package net.solroza.airtelsc.ui.dashboard.home.home_view_holder.daily_login_offe
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.zenvotor.noorlibrary.util.y
 import net.solroza.airtelsc.databinding.DailyOfferBinding
 import net.solroza.airtelsc.extension.setVisible
 import net.solroza.airtelsc.model.daily_offer.DailyOfferUiModel
@@ -28,7 +27,7 @@ class DailyLoginOfferVH(val binding: DailyOfferBinding) : RecyclerView.ViewHolde
 
     private fun onSkipped(position: Int) {
         val currentList = adapter.currentList
-        val newList = y(currentList)
+        val newList = currentList.toMutableList()
 
         // A position outside the current list is ignored, so no list is submitted and the view is
         // unchanged.

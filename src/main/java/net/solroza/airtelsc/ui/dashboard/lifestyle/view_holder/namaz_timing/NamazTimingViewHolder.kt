@@ -1,6 +1,6 @@
 package net.solroza.airtelsc.ui.dashboard.lifestyle.view_holder.namaz_timing
 
-import alarm.AlarmEntry
+import net.solroza.airtelsc.model.namaz_alarm.AlarmEntry
 import android.os.Build
 import android.os.CountDownTimer
 import android.view.View

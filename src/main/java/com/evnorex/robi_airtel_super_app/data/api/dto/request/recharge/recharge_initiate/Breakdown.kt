@@ -65,7 +65,7 @@ data class Breakdown(
                 false
             } else {
                 // A null msisdn counts as invalid, so hasError becomes true.
-                hasError = !(msisdn?.let { isValidBdPhone(it) } ?: false)
+                hasError = !(msisdn?.let { it.isValidBdPhone() } ?: false)
                 // hasError was just assigned, so the non-null assertion holds.
                 hasError!!
             }
@@ -74,7 +74,7 @@ data class Breakdown(
             if (amount == null) {
                 false
             } else {
-                hasError = !(msisdn?.let { isValidBdPhone(it) } ?: false)
+                hasError = !(msisdn?.let { it.isValidBdPhone() } ?: false)
                 hasError!!
             }
         }

@@ -84,7 +84,7 @@ fun SuccessTitle() {
     // maxLines = 1 cuts a long translation to a single line instead of wrapping it.
     Text(
         text = stringResource(R.string.you_have_successfully_added_an_account),
-        color = hintColor,
+        color = hintColor(),
         style = MaterialTheme.C,
         textAlign = TextAlign.Center,
         maxLines = 1,
@@ -95,7 +95,7 @@ fun SuccessTitle() {
 fun MaskedMobileText(mobile: String) {
     Text(
         text = stringResource(R.string.your_account_in_number, mobile.takeLast(11).localizeComposable()),
-        color = rowColor,
+        color = rowColor(),
         style = MaterialTheme.secondaryTextStyle(),
         textAlign = TextAlign.Center,
         maxLines = 2

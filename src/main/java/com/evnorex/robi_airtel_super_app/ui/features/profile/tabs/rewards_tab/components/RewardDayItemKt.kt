@@ -50,7 +50,7 @@ fun RewardDayItem(
         modifier = modifier
             .width(70.dp)
             .clip(RoundedCornerShape(10.dp))
-            .background(color = outlineColor)
+            .background(color = outlineColor())
             .then(
                 if (item?.isCurrentDate == true) Modifier.border(
                     width = 1.dp, color = colorResource(R.color.Orange100), shape = RoundedCornerShape(10.dp)
@@ -73,7 +73,7 @@ fun RewardDayItem(
                     text = it,
                     modifier = Modifier.height(18.dp),
                     style = MaterialTheme.typography.bodyMedium,
-                    color = if (inActive) hintColor
+                    color = if (inActive) hintColor()
                     else colorResource(R.color.Neutral300)
                 )
             }
@@ -114,7 +114,7 @@ fun RewardDayItem(
                 Text(
                     text = "+",
                     style = MaterialTheme.typography.bodyMedium,
-                    color = if (inActive) hintColor
+                    color = if (inActive) hintColor()
                     else colorResource(R.color.Neutral300),
                     modifier = modifier
                         .height(18.dp)
@@ -124,7 +124,7 @@ fun RewardDayItem(
                 Text(
                     text = (item?.coin ?: 0).formatNumber(),
                     style = MaterialTheme.typography.textXsBold,
-                    color = if (inActive) hintColor
+                    color = if (inActive) hintColor()
                     else colorResource(R.color.Neutral300)
                 )
 
@@ -163,7 +163,7 @@ fun RewardDayItemPlaceholder() {
                     .height(18.dp)
                     .width(32.dp)
                     .padding(top = 2.dp)
-                    .background(rowColor, shape = RoundedCornerShape(4.dp))
+                    .background(rowColor(), shape = RoundedCornerShape(4.dp))
             )
 
             // Middle icon placeholder
@@ -171,7 +171,7 @@ fun RewardDayItemPlaceholder() {
                 modifier = Modifier
                     .padding(vertical = 8.dp)
                     .size(26.dp)
-                    .background(rowColor, shape = RoundedCornerShape(50.dp))
+                    .background(rowColor(), shape = RoundedCornerShape(50.dp))
             )
 
             // Bottom text placeholder
@@ -179,7 +179,7 @@ fun RewardDayItemPlaceholder() {
                 modifier = Modifier
                     .height(18.dp)
                     .width(28.dp)
-                    .background(rowColor, shape = RoundedCornerShape(4.dp))
+                    .background(rowColor(), shape = RoundedCornerShape(4.dp))
                     .padding(end = 8.dp, bottom = 2.dp)
             )
         }

@@ -72,7 +72,7 @@ import com.evnorex.robi_airtel_super_app.ui.features.sheba_locator.components.No
 import com.evnorex.robi_airtel_super_app.ui.features.sheba_locator.sheba_locator_map_screen.ShebaLocatorViewModel
 import com.evnorex.robi_airtel_super_app.ui.features.sheba_locator.sheba_locator_map_screen.components.locator_list_view.components.LocatorListItem
 import com.evnorex.robi_airtel_super_app.ui.features.sheba_locator.sheba_locator_map_screen.model.LocatorSortType
-import com.evnorex.robi_airtel_super_app.ui.theme.themedColor
+import com.evnorex.robi_airtel_super_app.ui.theme.pickByTheme
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.debounceClickable
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.findActivity
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.isLocationEnabled
@@ -216,10 +216,10 @@ fun LocatorListView(modifier: Modifier) {
                     maxLines = 1,
                     shape = RoundedCornerShape(8.dp),
                     colors = OutlinedTextFieldDefaults.colors(
-                        focusedBorderColor = themedColor(primaryBorderColor(), secondaryBorderColor()),
-                        unfocusedBorderColor = themedColor(primaryBorderColor(), secondaryBorderColor()),
-                        errorBorderColor = themedColor(primaryBorderColor(), secondaryBorderColor()),
-                        disabledBorderColor = themedColor(primaryBorderColor(), secondaryBorderColor())
+                        focusedBorderColor = pickByTheme(primaryBorderColor(), secondaryBorderColor()),
+                        unfocusedBorderColor = pickByTheme(primaryBorderColor(), secondaryBorderColor()),
+                        errorBorderColor = pickByTheme(primaryBorderColor(), secondaryBorderColor()),
+                        disabledBorderColor = pickByTheme(primaryBorderColor(), secondaryBorderColor())
                     )
                 )
             }

@@ -78,7 +78,7 @@ fun VasItemHeader(modifier: Modifier, item: VasItem) {
                 Text(
                     text = it,
                     style = MaterialTheme.typography.textSm,
-                    color = hintColor,
+                    color = hintColor(),
                     maxLines = 1,
                     overflow = TextOverflow.Ellipsis
                 )
@@ -88,7 +88,7 @@ fun VasItemHeader(modifier: Modifier, item: VasItem) {
                 Text(
                     text = it,
                     style = MaterialTheme.typography.textMd,
-                    color = rowColor,
+                    color = rowColor(),
                     maxLines = 1,
                     overflow = TextOverflow.Ellipsis
                 )
@@ -173,7 +173,7 @@ fun AboutSubscription(modifier: Modifier, vasItem: VasItem) {
         ) {
             // Description
             val style = MaterialTheme.typography.textSmMedium
-            val descriptionColor = rowColor
+            val descriptionColor = rowColor()
             val expandText = stringResource(R.string.str_read_more)
             val expandStyle = MaterialTheme.typography.textSmBold.copy(
                 color = colorResource(R.color.primary_color),
@@ -195,7 +195,7 @@ fun AboutSubscription(modifier: Modifier, vasItem: VasItem) {
                         shapRadius = 20.dp
                     ),
                 colors = CardDefaults.cardColors(
-                    containerColor = outlineColor
+                    containerColor = outlineColor()
                 )
             ) {
                 // The description collapses to five lines and shows a "read more" link when it is

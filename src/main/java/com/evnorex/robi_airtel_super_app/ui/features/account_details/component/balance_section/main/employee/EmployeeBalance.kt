@@ -18,7 +18,7 @@ import com.evnorex.robi_airtel_super_app.ui.components.HtmlText
 import com.evnorex.robi_airtel_super_app.ui.components.headlineTextStyle
 import com.evnorex.robi_airtel_super_app.ui.features.account_details.component.InnerCard
 import com.evnorex.robi_airtel_super_app.ui.features.account_details.model.EmployeeBalanceUiData
-import com.evnorex.robi_airtel_super_app.ui.theme.AppTheme
+import com.evnorex.robi_airtel_super_app.data.model.AppTheme
 import com.evnorex.robi_airtel_super_app.ui.theme.textXs
 
 /**

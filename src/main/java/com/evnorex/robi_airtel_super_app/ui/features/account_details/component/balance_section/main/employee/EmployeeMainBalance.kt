@@ -22,7 +22,7 @@ import com.evnorex.robi_airtel_super_app.ui.components.headlineTextStyle
 import com.evnorex.robi_airtel_super_app.ui.features.account_details.component.AccountDetailsCTA
 import com.evnorex.robi_airtel_super_app.ui.features.account_details.component.InnerCard
 import com.evnorex.robi_airtel_super_app.ui.features.account_details.model.EmployeeMainBalanceUiData
-import com.evnorex.robi_airtel_super_app.ui.theme.AppTheme
+import com.evnorex.robi_airtel_super_app.data.model.AppTheme
 import com.evnorex.robi_airtel_super_app.ui.theme.textXs
 
 /**

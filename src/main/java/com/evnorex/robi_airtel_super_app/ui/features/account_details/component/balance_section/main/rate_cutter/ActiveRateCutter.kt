@@ -24,7 +24,7 @@ import com.evnorex.robi_airtel_super_app.ui.components.HtmlText
 import com.evnorex.robi_airtel_super_app.ui.features.account_details.component.AccountDetailsCTA
 import com.evnorex.robi_airtel_super_app.ui.features.account_details.previewProvider
 import com.evnorex.robi_airtel_super_app.ui.features.account_details.model.ActiveRateCutterUiData
-import com.evnorex.robi_airtel_super_app.ui.theme.AppTheme
+import com.evnorex.robi_airtel_super_app.data.model.AppTheme
 import com.evnorex.robi_airtel_super_app.ui.theme.highlightTitle
 import com.evnorex.robi_airtel_super_app.ui.theme.isDarkTheme
 import com.evnorex.robi_airtel_super_app.ui.theme.textSmBold

@@ -19,7 +19,7 @@ import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
 import com.evnorex.robi_airtel_super_app.ui.features.account_details.previewProvider
 import com.evnorex.robi_airtel_super_app.ui.features.account_details.component.InnerCard
 import com.evnorex.robi_airtel_super_app.ui.features.account_details.model.BaseRateUiData
-import com.evnorex.robi_airtel_super_app.ui.theme.AppTheme
+import com.evnorex.robi_airtel_super_app.data.model.AppTheme
 import com.evnorex.robi_airtel_super_app.ui.theme.cardTitle
 import com.evnorex.robi_airtel_super_app.ui.theme.rateLabel
 import com.evnorex.robi_airtel_super_app.ui.theme.textXsMedium

@@ -30,7 +30,7 @@ fun PayNowBottomSheet(
                 shadowColor = pickByTheme(colorResource(2131100930), Color.Black)
             ),
         shape = RoundedCornerShape(topStart = 28.dp, topEnd = 28.dp),
-        color = outlineColor
+        color = outlineColor()
     ) {
         // This wrapper holds no state; the route passes unchanged to PayNowSection.
         PayNowSection(

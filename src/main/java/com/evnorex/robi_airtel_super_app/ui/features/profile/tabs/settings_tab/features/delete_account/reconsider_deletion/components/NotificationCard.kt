@@ -89,7 +89,7 @@ fun NotificationCard(modifier: Modifier) {
                     contentDescription = "",
                     modifier = Modifier
                         .padding(8.dp),
-                    colorFilter = ColorFilter.tint(rowColor)
+                    colorFilter = ColorFilter.tint(rowColor())
                 )
 
             }
@@ -98,7 +98,7 @@ fun NotificationCard(modifier: Modifier) {
             Divider(
                 modifier = Modifier
                     .height(2.dp)
-                    .background(dividerColor, shape = RectangleShape),
+                    .background(dividerColor(), shape = RectangleShape),
             )
         }
     }

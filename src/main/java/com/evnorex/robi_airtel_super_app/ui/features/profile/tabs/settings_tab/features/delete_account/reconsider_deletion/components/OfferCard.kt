@@ -66,8 +66,8 @@ fun OfferCard(title: String, subTitle: String, prefix: Painter, onTap: () -> Uni
                 ) {
                     // The title uses the muted hint color. The subtitle below uses rowColor, the
                     // same tint as the arrow.
-                    Text(text = title, style = MaterialTheme.captionTextStyle().copy(color = hintColor))
-                    Text(text = subTitle, style = MaterialTheme.typography.textSm.copy(color = rowColor))
+                    Text(text = title, style = MaterialTheme.captionTextStyle().copy(color = hintColor()))
+                    Text(text = subTitle, style = MaterialTheme.typography.textSm.copy(color = rowColor()))
                 }
 
                 Image(
@@ -75,7 +75,7 @@ fun OfferCard(title: String, subTitle: String, prefix: Painter, onTap: () -> Uni
                     contentDescription = "",
                     modifier = Modifier
                         .padding(horizontal = 8.dp),
-                    colorFilter = ColorFilter.tint(rowColor)
+                    colorFilter = ColorFilter.tint(rowColor())
                 )
 
             }
@@ -84,7 +84,7 @@ fun OfferCard(title: String, subTitle: String, prefix: Painter, onTap: () -> Uni
             Divider(
                 modifier = Modifier
                     .height(2.dp)
-                    .background(dividerColor, shape = RectangleShape),
+                    .background(dividerColor(), shape = RectangleShape),
             )
         }
     }

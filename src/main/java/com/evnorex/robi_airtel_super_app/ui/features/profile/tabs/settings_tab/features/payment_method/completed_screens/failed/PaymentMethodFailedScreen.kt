@@ -64,7 +64,7 @@ internal fun PaymentMethodFailedScreen(
                     Text(
                         modifier = Modifier.Companion.padding(top = 24.dp),
                         text = stringResource(R.string.wrong_pin),
-                        color = primaryColor,
+                        color = primaryColor(),
                         style = MaterialTheme.typography.displaySm,
                         textAlign = TextAlign.Companion.Center,
                     )
@@ -72,7 +72,7 @@ internal fun PaymentMethodFailedScreen(
                     Text(
                         modifier = Modifier.Companion.padding(top = 16.dp),
                         text = stringResource(R.string.payment_failed_description),
-                        color = primaryColor,
+                        color = primaryColor(),
                         style = MaterialTheme.typography.textMd,
                         textAlign = TextAlign.Companion.Center,
                     )

@@ -38,7 +38,7 @@ import com.evnorex.robi_airtel_super_app.brand_ui.theme.primaryColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.textColor
 import com.evnorex.robi_airtel_super_app.ui.features.recharge.recharge_landing.tabs.amount_recharge_tab.AmountRechargeViewModel
 import com.evnorex.robi_airtel_super_app.ui.theme.isDarkTheme
-import com.evnorex.robi_airtel_super_app.ui.theme.themedColor
+import com.evnorex.robi_airtel_super_app.ui.theme.pickByTheme
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.localizeToAppLocale
 import kotlinx.coroutines.launch
 import unnamed.PlatformStyle
@@ -92,14 +92,14 @@ fun AmountSuggestion(
                 val backgroundModifier = Modifier
                     .clip(shape)
                     .background(
-                        if (!isSelected) outlineColor else Color.Transparent
+                        if (!isSelected) outlineColor() else Color.Transparent
                     )
                 // Selected border: flat primaryColor in dark theme (one colour at both stops,
                 // since border needs a Brush), platform gradient otherwise.
                 val borderBrush = if (isSelected) {
-                    val platformGradient = PlatformStyle.primaryGradient()
+                    val platformGradient = PlatformStyle.createGradient()
                     if (isDarkTheme()) {
-                        Brush.linearGradient(listOf(primaryColor, primaryColor))
+                        Brush.linearGradient(listOf(primaryColor(), primaryColor()))
                     } else {
                         platformGradient
                     }
@@ -108,8 +108,8 @@ fun AmountSuggestion(
                     // line.
                     Brush.linearGradient(
                         listOf(
-                            themedColor(colorResource(2131099729), Color.Transparent),
-                            themedColor(colorResource(2131099729), Color.Transparent)
+                            pickByTheme(colorResource(2131099729), Color.Transparent),
+                            pickByTheme(colorResource(2131099729), Color.Transparent)
                         )
                     )
                 }
@@ -128,7 +128,7 @@ fun AmountSuggestion(
                             onSuggestionPicked(amount)
                         }
                 ) {
-                    val iconGradient = PlatformStyle.primaryGradient()
+                    val iconGradient = PlatformStyle.createGradient()
                     Row(
                         modifier = Modifier.padding(horizontal = 12.dp, vertical = 8.dp),
                         verticalAlignment = Alignment.CenterVertically
@@ -165,7 +165,7 @@ fun AmountSuggestion(
                             text = amount.toString().localizeToAppLocale(),
                             style = MaterialTheme.typography.bodyLarge.copy(
                                 brush = if (isSelected) {
-                                    PlatformStyle.primaryGradient()
+                                    PlatformStyle.createGradient()
                                 } else {
                                     Brush.linearGradient(listOf(textColor(), textColor()))
                                 }

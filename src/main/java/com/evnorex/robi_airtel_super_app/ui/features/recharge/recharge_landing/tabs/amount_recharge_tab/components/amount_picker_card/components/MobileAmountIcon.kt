@@ -19,6 +19,6 @@ fun MobileAmountIcon() {
         painter = painterResource(R.drawable.ic_surround_php),
         contentDescription = "",
         modifier = Modifier.size(12.dp),
-        colorFilter = ColorFilter.tint(hintColor),
+        colorFilter = ColorFilter.tint(hintColor()),
     )
 }

@@ -25,7 +25,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
 import com.evnorex.robi_airtel_super_app.R
-import com.evnorex.robi_airtel_super_app.brand_ui.components.cta.SecondaryOutlineColoredCta
+import com.evnorex.robi_airtel_super_app.brand_ui.components.cta.SecondaryOutlinedColoredCta
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.IconColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.outlineColor
 import com.evnorex.robi_airtel_super_app.data.model.NameWiseContact
@@ -51,7 +51,7 @@ fun RecentRechargeComponentItem(
             .then(modifier)
             .background(
                 color = pickByTheme(
-                    light = outlineColor, dark = IconColor
+                    light = outlineColor(), dark = IconColor
                 ), shape = RoundedCornerShape(8.dp)
             )
             .border(
@@ -94,7 +94,7 @@ fun RecentRechargeComponentItem(
 
         // With no amount there is no button, but the row itself stays clickable.
         if (amount != null) {
-            SecondaryOutlineColoredCta(
+            SecondaryOutlinedColoredCta(
                 ctaTextStyle = MaterialTheme.secondaryTextStyle(),
                 onClick = onPicked,
                 text = stringResource(

@@ -64,7 +64,7 @@ fun EmailRecipientCard(modifier: Modifier) {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Text(
                     stringResource(R.string.i_d_like_to_add_my_e_mail_address_to_this_recharge),
-                    color = hintColor,
+                    color = hintColor(),
                     style = MaterialTheme.y(),
                     modifier = Modifier.weight(1f)
                 )
@@ -101,13 +101,13 @@ fun EmailRecipientCard(modifier: Modifier) {
                         onValueChange = {
                             emailInput.value = it
                         },
-                        textStyle = MaterialTheme.typography.textMd.copy(color = hintColor),
+                        textStyle = MaterialTheme.typography.textMd.copy(color = hintColor()),
                         modifier = Modifier.fillMaxWidth(),
                         maxLines = 1,
                         decorationBox = {
                             if (emailAddress.isNullOrEmpty()) Text(
                                 stringResource(R.string.enter_email_address),
-                                color = rowColor,
+                                color = rowColor(),
                                 style = MaterialTheme.primaryTextStyle()
                             )
                             it()

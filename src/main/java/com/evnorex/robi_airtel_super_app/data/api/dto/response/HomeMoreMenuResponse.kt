@@ -1,0 +1,17 @@
+package com.evnorex.robi_airtel_super_app.data.api.dto.response
+
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
+import kotlinx.serialization.Serializable
+
+/** Fields as the app reads them. */
+@Serializable
+@Parcelize
+data class HomeMoreMenuResponse(
+    @SerializedName("items") val items: List<Item?>? = null,
+) : Parcelable {
+    @Serializable
+    @Parcelize
+    class Item : Parcelable
+}

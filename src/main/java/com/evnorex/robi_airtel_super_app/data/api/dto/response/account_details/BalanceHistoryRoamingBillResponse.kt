@@ -1,0 +1,14 @@
+package com.evnorex.robi_airtel_super_app.data.api.dto.response.account_details
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import kotlinx.serialization.Serializable
+
+/** Shell: fields are not yet known from readers. */
+@Serializable
+@Parcelize
+class BalanceHistoryRoamingBillResponse : Parcelable {
+    @Serializable
+    @Parcelize
+    class toRoamingBalanceUiData : Parcelable
+}

@@ -1,0 +1,9 @@
+package com.evnorex.robi_airtel_super_app.data.api.dto.response.autopay
+
+import kotlinx.serialization.Serializable
+
+/** Values the app compares against. */
+@Serializable
+enum class SettlementOptionType {
+    DROPDOWN,
+}

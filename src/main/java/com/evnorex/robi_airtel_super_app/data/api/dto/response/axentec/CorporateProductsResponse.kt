@@ -1,0 +1,13 @@
+package com.evnorex.robi_airtel_super_app.data.api.dto.response.axentec
+
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
+import kotlinx.serialization.Serializable
+
+/** Fields as the app reads them. */
+@Serializable
+@Parcelize
+data class CorporateProductsResponse(
+    @SerializedName("items") val items: List<CorporateItemResponse?>? = null,
+) : Parcelable

@@ -1,0 +1,14 @@
+package com.evnorex.robi_airtel_super_app.data.api.dto.response.carry_forward
+
+import android.os.Parcelable
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.Offer
+import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
+import kotlinx.serialization.Serializable
+
+/** Fields as the app reads them. */
+@Serializable
+@Parcelize
+data class CarryForwardPacksResponse(
+    @SerializedName("items") val items: List<Offer?>? = null,
+) : Parcelable

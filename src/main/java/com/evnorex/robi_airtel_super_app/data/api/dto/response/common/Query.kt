@@ -1,0 +1,10 @@
+package com.evnorex.robi_airtel_super_app.data.api.dto.response.common
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import kotlinx.serialization.Serializable
+
+/** Shell: fields are not yet known from readers. */
+@Serializable
+@Parcelize
+class Query : Parcelable

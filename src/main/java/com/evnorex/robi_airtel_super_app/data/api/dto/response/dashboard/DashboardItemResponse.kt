@@ -1,0 +1,19 @@
+package com.evnorex.robi_airtel_super_app.data.api.dto.response.dashboard
+
+import android.os.Parcelable
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.Images
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.Link
+import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
+import kotlinx.serialization.Serializable
+
+/** Fields as the app reads them. */
+@Serializable
+@Parcelize
+data class DashboardItemResponse(
+    @SerializedName("images") val images: Images? = null,
+    @SerializedName("title") val title: String? = null,
+    @SerializedName("titleForEvent") val titleForEvent: String? = null,
+    @SerializedName("link") val link: Link? = null,
+    @SerializedName("id") val id: String? = null,
+) : Parcelable

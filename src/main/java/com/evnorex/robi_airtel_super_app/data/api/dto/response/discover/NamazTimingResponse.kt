@@ -1,0 +1,24 @@
+package com.evnorex.robi_airtel_super_app.data.api.dto.response.discover
+
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
+import kotlinx.serialization.Serializable
+
+/** Fields as the app reads them. */
+@Serializable
+@Parcelize
+data class NamazTimingResponse(
+    @SerializedName("fajr") val fajr: String? = null,
+    @SerializedName("juhr") val juhr: String? = null,
+    @SerializedName("asr") val asr: String? = null,
+    @SerializedName("magrib") val magrib: String? = null,
+    @SerializedName("isha") val isha: Boolean? = null,
+    @SerializedName("islamicDate") val islamicDate: Boolean? = null,
+    @SerializedName("messageExpireAt") val messageExpireAt: String? = null,
+    @SerializedName("location") val location: String? = null,
+) : Parcelable {
+    @Serializable
+    @Parcelize
+    class toNamazTimeUiData : Parcelable
+}

@@ -1,0 +1,25 @@
+package com.evnorex.robi_airtel_super_app.data.api.dto.response.easyplan
+
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
+import kotlinx.serialization.Serializable
+
+/** Fields as the app reads them. */
+@Serializable
+@Parcelize
+data class EasyPlanConfig(
+    @SerializedName("hash") val hash: Boolean? = null,
+    @SerializedName("configurations") val configurations: List<Configuration?>? = null,
+    @SerializedName("easyScoreEnabled") val easyScoreEnabled: String? = null,
+) : Parcelable {
+    @Serializable
+    @Parcelize
+    data class Configuration(
+        @SerializedName("showInDashboard") val showInDashboard: Boolean? = null,
+        @SerializedName("showInDetail") val showInDetail: Boolean? = null,
+        @SerializedName("key") val key: String? = null,
+        @SerializedName("default") val default: String? = null,
+        @SerializedName("isValidity") val isValidity: Boolean? = null,
+    ) : Parcelable
+}

@@ -1,0 +1,25 @@
+package com.evnorex.robi_airtel_super_app.data.api.dto.response.easyplan
+
+import android.os.Parcelable
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.Images
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.Offer
+import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
+import kotlinx.serialization.Serializable
+
+/** Fields as the app reads them. */
+@Serializable
+@Parcelize
+data class SubscriptionsResponse(
+    @SerializedName("items") val items: List<SubscriptionItem?>? = null,
+) : Parcelable {
+    @Serializable
+    @Parcelize
+    data class SubscriptionItem(
+        @SerializedName("name") val name: String? = null,
+        @SerializedName("packages") val packages: List<Offer?>? = null,
+        @SerializedName("icon") val icon: Images? = null,
+        @SerializedName("title") val title: String? = null,
+        @SerializedName("summary") val summary: String? = null,
+    ) : Parcelable
+}

@@ -1,0 +1,15 @@
+package com.evnorex.robi_airtel_super_app.data.api.dto.response.loan
+
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
+import kotlinx.serialization.Serializable
+
+/** Fields as the app reads them. */
+@Serializable
+@Parcelize
+data class LoanResponse(
+    @SerializedName("balance") val balance: Float? = null,
+    @SerializedName("internet") val internet: String? = null,
+    @SerializedName("minute") val minute: String? = null,
+) : Parcelable

@@ -1,0 +1,11 @@
+package com.evnorex.robi_airtel_super_app.data.api.dto.response.loyalty
+
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
+import kotlinx.serialization.Serializable
+
+/** Fields as the app reads them. */
+@Serializable
+@Parcelize
+class EliteCategoryResponse : Parcelable

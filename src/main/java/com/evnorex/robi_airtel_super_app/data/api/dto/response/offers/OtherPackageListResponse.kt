@@ -1,0 +1,14 @@
+package com.evnorex.robi_airtel_super_app.data.api.dto.response.offers
+
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
+import kotlinx.serialization.Serializable
+
+/** Fields as the app reads them. */
+@Serializable
+@Parcelize
+data class OtherPackageListResponse(
+    @SerializedName("items") val items: List<Offer?>? = null,
+    @SerializedName("type") val type: String? = null,
+) : Parcelable

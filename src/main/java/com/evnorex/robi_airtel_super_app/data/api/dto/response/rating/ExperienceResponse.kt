@@ -1,0 +1,17 @@
+package com.evnorex.robi_airtel_super_app.data.api.dto.response.rating
+
+import android.os.Parcelable
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.Images
+import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
+import kotlinx.serialization.Serializable
+
+/** Fields as the app reads them. */
+@Serializable
+@Parcelize
+data class ExperienceResponse(
+    @SerializedName("icon") val icon: Images? = null,
+    @SerializedName("title") val title: String? = null,
+    @SerializedName("description") val description: String? = null,
+    @SerializedName("type") val type: String? = null,
+) : Parcelable

@@ -1,0 +1,18 @@
+package com.evnorex.robi_airtel_super_app.data.api.dto.response.roaming.more_option
+
+import android.os.Parcelable
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.Images
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.Link
+import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
+import kotlinx.serialization.Serializable
+
+/** Fields as the app reads them. */
+@Serializable
+@Parcelize
+data class RoamingMoreOption(
+    @SerializedName("link") val link: Link? = null,
+    @SerializedName("title") val title: String? = null,
+    @SerializedName("summary") val summary: String? = null,
+    @SerializedName("images") val images: Images? = null,
+) : Parcelable

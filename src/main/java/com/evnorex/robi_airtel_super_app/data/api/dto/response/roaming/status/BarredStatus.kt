@@ -1,0 +1,14 @@
+package com.evnorex.robi_airtel_super_app.data.api.dto.response.roaming.status
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import kotlinx.serialization.Serializable
+
+/** Shell: fields are not yet known from readers. */
+@Serializable
+@Parcelize
+class BarredStatus : Parcelable {
+    @Serializable
+    @Parcelize
+    class createSerializer : Parcelable
+}

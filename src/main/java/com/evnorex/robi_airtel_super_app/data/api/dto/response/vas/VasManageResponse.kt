@@ -1,0 +1,14 @@
+package com.evnorex.robi_airtel_super_app.data.api.dto.response.vas
+
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
+import kotlinx.serialization.Serializable
+
+/** Fields as the app reads them. */
+@Serializable
+@Parcelize
+data class VasManageResponse(
+    @SerializedName("items") val items: List<VasItem?>? = null,
+    @SerializedName("pastSubscriptions") val pastSubscriptions: List<VasItem?>? = null,
+) : Parcelable

@@ -1,0 +1,17 @@
+package com.evnorex.robi_airtel_super_app.data.api.dto.response.volte
+
+import android.os.Parcelable
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.Button
+import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
+import kotlinx.serialization.Serializable
+
+/** Fields as the app reads them. */
+@Serializable
+@Parcelize
+data class VoLTEIneligible(
+    @SerializedName("title") val title: String? = null,
+    @SerializedName("description") val description: String? = null,
+    @SerializedName("items") val items: List<VoLTEIneligibleItem?>? = null,
+    @SerializedName("button") val button: Button? = null,
+) : Parcelable

@@ -1,1 +1,0 @@
-package com.evnorex.robi_airtel_super_app.ui.navigation.graphs

@@ -1,5 +1,0 @@
-package com.vallevel.rbtsdkui.http.api_action.dtos;
-
-// SKELETON
-public class ContentPlanDTO {
-}

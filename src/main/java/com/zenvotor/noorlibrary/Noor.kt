@@ -1,0 +1,59 @@
+package com.zenvotor.noorlibrary
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import com.zenvotor.noorlibrary.ui.activity.DetailsActivity
+import com.zenvotor.noorlibrary.util.RepositoryProvider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * The Noor part as the host app sees it: sign in with the customer's number, then open a page.
+ * Pages open in DetailsActivity, picked by its "page" extra.
+ */
+object Noor {
+    const val PAGE_HOME = "Home"
+    const val PAGE_QURAN = "Quran"
+    const val PAGE_HAJJ_PRE_REGISTRATION = "Hajj Pre Registration"
+    const val PAGE_RAMADAN = "Ramadan"
+    const val PAGE_PODCAST = "Podcast"
+
+    private var appContext: Context? = null
+
+    fun getAppContext(): Context =
+        appContext ?: throw IllegalStateException("Noor is not started: call Noor.authNoor first")
+
+    /** Signs in with msisdn; the token is kept for later calls. a() on success, b() otherwise. */
+    fun authNoor(context: Context, msisdn: String, callback: a_2) {
+        appContext = context.applicationContext
+        CoroutineScope(Dispatchers.Main).launch {
+            val token = try {
+                RepositoryProvider.getRepository().login(msisdn)
+            } catch (e: Exception) {
+                ""
+            }
+            if (token.isNotEmpty()) callback.a() else callback.b()
+        }
+    }
+
+    fun openHome(activity: Activity) = open(activity, PAGE_HOME)
+
+    fun openQuran(activity: Activity) = open(activity, PAGE_QURAN)
+
+    fun openHajjPreRegistration(activity: Activity) = open(activity, PAGE_HAJJ_PRE_REGISTRATION)
+
+    fun openRamadan(activity: Activity) = open(activity, PAGE_RAMADAN)
+
+    fun openPodcast(activity: Activity) = open(activity, PAGE_PODCAST)
+
+    private fun open(activity: Activity, page: String) {
+        if (appContext == null) appContext = activity.applicationContext
+        activity.startActivity(
+            Intent(activity, DetailsActivity::class.java)
+                .putExtra("page", page)
+                .putExtra("sdk_pag_call", true)
+        )
+    }
+}

@@ -1,0 +1,36 @@
+package com.zenvotor.noorlibrary.callbacks
+
+import com.zenvotor.noorlibrary.model.dashboard.Data
+import com.zenvotor.noorlibrary.model.hadith.HadithResponse
+import com.zenvotor.noorlibrary.model.hadith.preview.HadithPreviewResponse
+import com.zenvotor.noorlibrary.model.prayertimes.PrayerTimesResponse
+
+/** A screen's state while its data loads: shared by every screen's state type. */
+interface UiStateBase
+
+/** The data is on its way (screens show their no-connection/progress layout). */
+object LoadingState : UiStateBase, ChapterUiState, PrayerTimesUiState, DashboardState
+
+/** The server answered with nothing to show. */
+object EmptyState : UiStateBase, ChapterUiState, PrayerTimesUiState, DashboardState
+
+/** The screen's shown data is dropped (e.g. before a new hadith chapter loads). */
+object ClearState : UiStateBase, ChapterUiState
+
+/** Hadith: the collections, a collection's chapters, or a chapter's hadiths. */
+interface ChapterUiState : UiStateBase {
+    data class CollectionState(val collections: List<HadithResponse.Data>) : ChapterUiState
+    data class ChapterState(val chapters: List<com.zenvotor.noorlibrary.model.hadith.chapter.Data>) : ChapterUiState
+    data class PreviewState(val response: HadithPreviewResponse) : ChapterUiState
+}
+
+/** Prayer times of a day, or their failure. */
+interface PrayerTimesUiState : UiStateBase {
+    data class Loaded(val data: PrayerTimesResponse) : PrayerTimesUiState
+    object Error : PrayerTimesUiState
+}
+
+/** A page's patches. */
+interface DashboardState : UiStateBase {
+    data class PatchState(val data: List<Data>) : DashboardState
+}

@@ -1,0 +1,22 @@
+package com.zenvotor.noorlibrary.model.dashboard
+
+import androidx.annotation.Keep
+import java.io.Serializable
+
+/** One item of a patch: a content card, surah, video or link. */
+@Keep
+data class Item(
+    val id: String? = null,
+    val surahId: Int? = null,
+    val contentType: String? = null,
+    val featureTitle: String? = null,
+    val featureSize: Int? = null,
+    val itemTitle: String? = null,
+    val itemSubTitle: String? = null,
+    val itemMidContent: String? = null,
+    val itemBtnText: String? = null,
+    val imageurl1: String? = null,
+    val contentBaseUrl: String? = null,
+    val isVideo: Boolean? = null,
+    val isLive: Boolean? = null
+) : Serializable

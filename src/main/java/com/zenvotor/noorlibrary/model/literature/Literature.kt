@@ -1,0 +1,21 @@
+package com.zenvotor.noorlibrary.model.literature
+
+import androidx.annotation.Keep
+import java.io.Serializable
+
+/** A piece of text content (dua, guide step, organisation, ...), with its image if any. */
+@Keep
+data class Literature(
+    val id: String? = null,
+    val category: String? = null,
+    val subCategory: String? = null,
+    val subcategoryName: String? = null,
+    val title: String? = null,
+    val text: String? = null,
+    val textInArabic: String? = null,
+    val pronunciation: String? = null,
+    val reference: String? = null,
+    val imageUrl: String? = null,
+    val fullImageUrl: String? = null,
+    val order: Int? = null
+) : Serializable

@@ -1,0 +1,13 @@
+package com.zenvotor.noorlibrary.model.video.category
+
+import androidx.annotation.Keep
+
+/** The server's usual answer: data, message and status (and paging counts for lists). */
+@Keep
+data class VideosByCategoryApiResponse(
+    val `data`: List<Data>?,
+    val message: String? = null,
+    val status: Int? = null,
+    val totalPage: Int? = null,
+    val totalRecords: Int? = null
+)

@@ -1,0 +1,4 @@
+package net.solroza.airtelsc.model.app_guide
+
+/** The app-guide pages. */
+class AppGuidesResponse

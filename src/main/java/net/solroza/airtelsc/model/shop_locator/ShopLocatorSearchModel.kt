@@ -1,0 +1,4 @@
+package net.solroza.airtelsc.model.shop_locator
+
+/** Shops found near a place or by a search. */
+class ShopLocatorSearchModel

@@ -1,0 +1,4 @@
+package net.solroza.airtelsc.model.support
+
+/** The customer-service (Airtel Sheba) information page's data. */
+class AirtelShebaInfoResponse

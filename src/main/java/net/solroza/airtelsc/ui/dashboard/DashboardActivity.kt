@@ -1,0 +1,278 @@
+package net.solroza.airtelsc.ui.dashboard
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.Menu
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import net.solroza.airtelsc.R
+import net.solroza.airtelsc.core.CoreBaseActivity
+import net.solroza.airtelsc.databinding.ActivityDashboardBinding
+import net.solroza.airtelsc.extension.logDebug
+import net.solroza.airtelsc.model.CurrentPostpaidBill
+import net.solroza.airtelsc.model.CurrentPrepaidBalance
+import net.solroza.airtelsc.model.bus_model.HomePageScrollToTopBusModel
+import net.solroza.airtelsc.model.bus_model.OffersInnerPage
+import net.solroza.airtelsc.model.bus_model.RabbitholeClickBusModel
+import net.solroza.airtelsc.model.bus_model.TSportsClickBusModel
+import net.solroza.airtelsc.model.bus_model.WinClickBusModel
+import net.solroza.airtelsc.model.network_response.Status
+import net.solroza.airtelsc.networking.ApiClient
+import net.solroza.airtelsc.networking.repo.DashboardRepository
+import net.solroza.airtelsc.networking.repo.UserDetailsRepository
+import net.solroza.airtelsc.ui.dashboard.extensions.handleAppExit
+import net.solroza.airtelsc.ui.dashboard.extensions.onProvisionVoLTELiveDataResponse
+import net.solroza.airtelsc.ui.dashboard.extensions.onVoLTEStatusResponse
+import net.solroza.airtelsc.ui.dashboard.extensions.showDailyOfferPopUp
+import net.solroza.airtelsc.ui.dashboard.extensions.showDataChargesAlertForGoonGoon
+import net.solroza.airtelsc.ui.dashboard.home.HomeFragment
+import net.solroza.airtelsc.ui.dashboard.lifestyle.LifestyleFragment
+import net.solroza.airtelsc.ui.dashboard.more.MoreActivity
+import net.solroza.airtelsc.ui.dashboard.offer.OffersFragment
+import net.solroza.airtelsc.ui.dashboard.shop.ShopFragment
+import net.solroza.airtelsc.ui.dashboard.smart_plan.SmartPlanFragment
+import net.solroza.airtelsc.ui.dialogs.IceScoreDialog
+import net.solroza.airtelsc.ui.rabbithole.showRabbitholeConsentDialog
+import net.solroza.airtelsc.ui.t_sports.showTSportsConsentDialog
+import net.solroza.airtelsc.ui.win.showWinConsentDialog
+import net.solroza.airtelsc.utils.PreferenceManager
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/** What the dashboard's tabs tell their host. */
+interface DashboardActivityCallbacks {
+    fun onPrepaidBalanceUpdated(balance: CurrentPrepaidBalance?)
+    fun onPostpaidBillUpdated(bill: CurrentPostpaidBill?)
+    fun showPrepaidBalance(balance: CurrentPrepaidBalance?)
+    fun showPostpaidBalance(bill: CurrentPostpaidBill?)
+}
+
+/**
+ * The legacy app's home: the tabs Home, Offers, Discover (lifestyle) and Shop under a bottom bar
+ * whose Menu item opens the More page. The extras PAGE_NAME (PAGE_HOME, PAGE_OFFERS,
+ * PAGE_LIFESTYLE, or a partner page: PAGE_AIRTEL_TUNE, PAGE_RABBITHOLE, PAGE_T_SPROTS) and
+ * INNER_PAGE / INNER_ARG_MY_OFFER pick the tab and its sub-page; a new intent picks again.
+ */
+class DashboardActivity : CoreBaseActivity<DashboardViewModel, ActivityDashboardBinding>(),
+    DashboardActivityCallbacks {
+
+    companion object {
+        const val PAGE_NAME = "PAGE_NAME"
+        const val INNER_PAGE = "INNER_PAGE"
+        const val INNER_ARG = "INNER_ARG"
+        const val INNER_ARG_MY_OFFER = "INNER_ARG_MY_OFFER"
+
+        const val PAGE_HOME = "PAGE_HOME"
+        const val PAGE_OFFERS = "PAGE_OFFERS"
+        const val PAGE_LIFESTYLE = "PAGE_LIFESTYLE"
+        const val PAGE_SHOP = "PAGE_SHOP"
+
+        private const val TAB_HOME = 1
+        private const val TAB_OFFERS = 2
+        private const val TAB_LIFESTYLE = 3
+        private const val TAB_SHOP = 4
+        private const val TAB_MENU = 5
+    }
+
+    /** The balance and bill the tabs last reported. */
+    var prepaidBalance: CurrentPrepaidBalance? = null
+        private set
+    var postpaidBill: CurrentPostpaidBill? = null
+        private set
+
+    private var currentTab = 0
+    private var smartPlanListener: SmartPlanFragment.CountdownClearListener? = null
+
+    /** Set once a popup (daily offer, VoLTE, update) has been shown, so no second one stacks on it. */
+    private var popupShown = false
+    private var appUpdateRequired = false
+
+    /** The dashboard's view model takes its repositories over the legacy API client. */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                val params = ApiClient.commonRepoParams
+                return DashboardViewModel(
+                    DashboardRepository(params),
+                    UserDetailsRepository(lifecycleScope, params)
+                ) as T
+            }
+        }
+
+    override fun inflateBinding(): ActivityDashboardBinding = ActivityDashboardBinding.inflate(layoutInflater)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState == null) openPage(intent)
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        openPage(intent)
+    }
+
+    override fun initViews() {
+        val menu = binding.bottomNavigation.menu
+        menu.add(Menu.NONE, TAB_HOME, 0, R.string.home).setIcon(R.drawable.ic_home_bottom_nav)
+        menu.add(Menu.NONE, TAB_OFFERS, 1, R.string.offers).setIcon(R.drawable.ic_offer_type)
+        menu.add(Menu.NONE, TAB_LIFESTYLE, 2, R.string.discover).setIcon(R.drawable.ic_discover)
+        menu.add(Menu.NONE, TAB_SHOP, 3, R.string.shop).setIcon(R.drawable.ic_shop)
+        menu.add(Menu.NONE, TAB_MENU, 4, R.string.menu).setIcon(R.drawable.ic_more)
+
+        binding.bottomNavigation.setOnItemSelectedListener { item ->
+            if (item.itemId == TAB_MENU) {
+                // The More page is its own screen over the dashboard; the bar keeps its tab.
+                startActivity(Intent(this, MoreActivity::class.java))
+                false
+            } else {
+                showTab(item.itemId, null)
+                true
+            }
+        }
+        binding.bottomNavigation.setOnItemReselectedListener { item ->
+            if (item.itemId == TAB_HOME) EventBus.getDefault().post(HomePageScrollToTopBusModel())
+        }
+    }
+
+    override fun initObservers() {
+        viewModel.voLTEProvisionLiveData.observe(this) { onProvisionVoLTELiveDataResponse(it) }
+        viewModel.voLTEStatusLiveData.observe(this) { onVoLTEStatusResponse(it) }
+
+        viewModel.fetchUserInfo()
+        viewModel.checkUserBirthday()
+
+        // The daily offer pops up once a day, on the first dashboard visit of that day.
+        if (!isDailyOfferShownToday()) {
+            viewModel.getDailyOfferFromServer().observe(this) { resource ->
+                if (resource.status != Status.SUCCESS || popupShown) return@observe
+                val offer = resource.data?.response?.offers?.firstOrNull() ?: return@observe
+                showDailyOfferPopUp(offer)
+            }
+        }
+    }
+
+    private fun isDailyOfferShownToday(): Boolean {
+        val last = PreferenceManager.getFirstTimeDailyOffer()
+        if (last <= 0L) return false
+        val day = SimpleDateFormat("yyyyMMdd", Locale.ENGLISH)
+        return day.format(Date(last)) == day.format(Date())
+    }
+
+    /** Opens the tab and sub-page the intent names; the home tab when it names none. */
+    private fun openPage(intent: Intent?) {
+        val page = intent?.getStringExtra(PAGE_NAME)
+        logDebug("openPage() called with: page = $page", TAG)
+        val args = Bundle().apply {
+            intent?.getStringExtra(INNER_PAGE)?.let { putString(INNER_ARG, it) }
+            intent?.getStringExtra(INNER_ARG_MY_OFFER)?.let { putString(INNER_ARG_MY_OFFER, it) }
+        }
+        when (page) {
+            PAGE_OFFERS -> showTab(TAB_OFFERS, args)
+            PAGE_LIFESTYLE -> showTab(TAB_LIFESTYLE, args)
+            PAGE_SHOP -> showTab(TAB_SHOP, args)
+            "PAGE_AIRTEL_TUNE" -> {
+                showTab(TAB_HOME, null)
+                showDataChargesAlertForGoonGoon()
+            }
+            "PAGE_RABBITHOLE" -> {
+                showTab(TAB_HOME, null)
+                showRabbitholeConsentDialog()
+            }
+            "PAGE_T_SPROTS" -> {
+                showTab(TAB_HOME, null)
+                showTSportsConsentDialog()
+            }
+            else -> showTab(TAB_HOME, args)
+        }
+    }
+
+    private fun showTab(tab: Int, args: Bundle?) {
+        // The same tab without new arguments stays as it is.
+        if (tab == currentTab && args.isNullOrEmpty()) return
+        if (currentTab != tab) smartPlanListener?.clearTimer()
+        val fragment: Fragment = when (tab) {
+            TAB_OFFERS -> OffersFragment.newInstance()
+            TAB_LIFESTYLE -> LifestyleFragment.newInstance()
+            TAB_SHOP -> ShopFragment.newInstance()
+            else -> HomeFragment.newInstance()
+        }
+        // Each tab reads its arguments with requireArguments(), so it always gets a bundle.
+        fragment.arguments = args ?: Bundle()
+        currentTab = tab
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.fragmentContainer, fragment, "TAB_$tab")
+            .commitAllowingStateLoss()
+        if (binding.bottomNavigation.selectedItemId != tab) binding.bottomNavigation.menu.findItem(tab)?.isChecked = true
+    }
+
+    /** Opens the offers tab on the given sub-page. */
+    fun openOffers(innerPage: OffersInnerPage) {
+        val key = when (innerPage) {
+            OffersInnerPage.RECOMMENDED_PACK -> "INNER_PAGE_RECOMMENDED"
+            OffersInnerPage.SUPER_DEALS -> "INNER_PAGE_SUPER_DEALS"
+            OffersInnerPage.INTERNET -> "INNER_PAGE_INTERNET"
+            OffersInnerPage.VOICE -> "INNER_PAGE_VOICE"
+            OffersInnerPage.BUNDLE -> "INNER_PAGE_BUNDLE"
+            OffersInnerPage.RECHARGE_OFFERS -> "INNER_RECHARGE_OFFER"
+            OffersInnerPage.ELITE_OFFERS -> "INNER_PAGE_ELITE_OFFERS"
+            OffersInnerPage.REDEEM_POINT -> "INNER_PAGE_REDEEM_POINTS"
+            OffersInnerPage.MY_OFFERS -> "INNER_PAGE_MY_OFFERS"
+            OffersInnerPage.RATE_CUTTERS -> "INNER_PAGE_RATE_CUTTERS"
+            OffersInnerPage.ENTERTAINMENT -> "INNER_PAGE_ENTERTAINMENT"
+        }
+        showTab(TAB_OFFERS, Bundle().apply { putString(INNER_ARG, key) })
+    }
+
+    fun setSmartPlanListener(listener: SmartPlanFragment.CountdownClearListener?) {
+        smartPlanListener = listener
+    }
+
+    /** Called once a popup is on screen; later popups of this visit are skipped. */
+    fun onCurrentAppVersionResponse2() {
+        popupShown = true
+    }
+
+    /** Whether a forced update is pending; the other popups wait for it. */
+    fun isAppUpdateRequired(): Boolean = appUpdateRequired
+
+    fun onIceScorePositiveBtnClicked(type: IceScoreDialog.IceScoreType, rating: Int, comment: String) {
+        when (type) {
+            IceScoreDialog.IceScoreType.SIGN_OUT -> viewModel.proceedToUserSignOut(rating, comment)
+            IceScoreDialog.IceScoreType.EXIT -> viewModel.userRating(rating, comment)
+        }
+    }
+
+    // Partner content tapped on the home tab's banners
+    @Subscribe
+    fun onRabbitholeClick(model: RabbitholeClickBusModel) = showRabbitholeConsentDialog(model.url)
+
+    @Subscribe
+    fun onTSportsClick(model: TSportsClickBusModel) = showTSportsConsentDialog(model.url)
+
+    @Subscribe
+    fun onWinClick(model: WinClickBusModel) = showWinConsentDialog(model.url)
+
+    override fun onPrepaidBalanceUpdated(balance: CurrentPrepaidBalance?) {
+        prepaidBalance = balance
+    }
+
+    override fun onPostpaidBillUpdated(bill: CurrentPostpaidBill?) {
+        postpaidBill = bill
+    }
+
+    override fun showPrepaidBalance(balance: CurrentPrepaidBalance?) = onPrepaidBalanceUpdated(balance)
+
+    override fun showPostpaidBalance(bill: CurrentPostpaidBill?) = onPostpaidBillUpdated(bill)
+
+    @Deprecated("Back on another tab returns to Home; on Home it asks before leaving.")
+    override fun onBackPressed() {
+        if (currentTab != TAB_HOME) showTab(TAB_HOME, null) else handleAppExit()
+    }
+}
