@@ -1,11 +1,14 @@
 package unnamed
 
-import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.ComposeNavigatorDestinationBuilder
-import androidx.navigation.compose.NavGraphBuilderKt
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.compose.navigation
+import com.evnorex.robi_airtel_super_app.ui.navigation.graphs.offersGraph
 
 import com.evnorex.robi_airtel_super_app.ui.components.appTour.AppGuideStateManager
 import com.evnorex.robi_airtel_super_app.ui.features.home_page.appguider.HomeAppGuiderViewModel
@@ -13,7 +16,6 @@ import com.evnorex.robi_airtel_super_app.ui.navigation.deepLinks.DeepLinksProvid
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.HomeTabRoute
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.RootRoute
 
-import navgraph.GraphBuilderLambda
 
 class HomeNavGraphBuilder(
     val modifier: Modifier,
@@ -29,13 +31,11 @@ class HomeNavGraphBuilder(
         // destination, in list order.
         val homeRoutes = deepLinksProviderHome.toNavDeepLinks(homeRoute, null) +
                 deepLinksProviderHome.toNavDeepLinks("home_banner", null)
-        // Navigation arguments are handed to HomeTabGraphKt$homeLandingScreen$1 through this
-        // wrapper.
-        val homeLandingContent = ComposableLambdaImpl(
-            `HomeTabGraphKt$homeLandingScreen$1`(modifier, appGuideStateManager, isDelivered, appGuiderViewModel),
-            -123958617,
-            true
-        )
+        // Navigation arguments are handed to HomeLandingScreenLambda through this wrapper.
+        val homeLandingScreen = HomeLandingScreenLambda(modifier, appGuideStateManager, isDelivered, appGuiderViewModel)
+        val homeLandingContent: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
+            homeLandingScreen(this, it)
+        }
         navGraphBuilder.destination(
             ComposeNavigatorDestinationBuilder(
                 navGraphBuilder.provider.getNavigator(ComposeNavigator::class.java),
@@ -57,14 +57,13 @@ class HomeNavGraphBuilder(
         )
 
         // HomeTabRoute.SuperDeals
-        NavGraphBuilderKt.b(
-            navGraphBuilder,
-            RootRoute.OffersRoutes.OffersScreen(),
-            HomeTabRoute.SuperDeals::class,
-            mapOf(),
-            listOf(),
-            GraphBuilderLambda(13)
-        )
+        navGraphBuilder.navigation<HomeTabRoute.SuperDeals>(
+            startDestination = RootRoute.OffersRoutes.OffersScreen(),
+            typeMap = mapOf(),
+            deepLinks = listOf()
+        ) {
+            offersGraph()
+        }
 
         // HomeTabRoute.Discover
         val deepLinksProvider = DeepLinksProvider.instance!!
@@ -80,7 +79,7 @@ class HomeNavGraphBuilder(
                 navGraphBuilder.provider.getNavigator(ComposeNavigator::class.java),
                 HomeTabRoute.Discover::class,
                 mapOf(),
-                `ComposableSingletons$HomeTabGraphKt`.discoverScreenLambda
+                ComposableSingletonsHomeTabGraph.discoverDestination
             ).apply {
                 discoverDeepLinks.forEach { link ->
                     deepLink(link)
@@ -100,7 +99,7 @@ class HomeNavGraphBuilder(
                 navGraphBuilder.provider.getNavigator(ComposeNavigator::class.java),
                 HomeTabRoute.Shop::class,
                 mapOf(),
-                `ComposableSingletons$HomeTabGraphKt`.shopScreenLambda
+                ComposableSingletonsHomeTabGraph.shopDestination
             ).apply {
                 deepLinksProviderShop.forEach { link ->
                     deepLink(link)

@@ -19,8 +19,6 @@ import androidx.compose.ui.text.font.FontVariation
 import androidx.compose.ui.unit.Density
 import androidx.navigation.NavDeepLink
 import androidx.navigation.NavGraphBuilder
-import androidx.navigation.compose.composable
-import androidx.navigation.navArgument
 import androidx.room.util.SQLiteStatementUtil
 import androidx.sqlite.SQLiteConnection
 import com.clevertap.android.sdk.CleverTapInstanceConfig
@@ -48,20 +46,12 @@ import com.evnorex.robi_airtel_super_app.ui.features.app_referral.ReferralFaqIte
 import com.evnorex.robi_airtel_super_app.ui.features.app_referral.ReferralFaqItems3
 import com.evnorex.robi_airtel_super_app.ui.features.app_referral.ReferralFaqItems4
 import com.evnorex.robi_airtel_super_app.ui.features.auto_recharge.autoPayConfigure.AutoPayConfigureLandingViewModel
-import com.evnorex.robi_airtel_super_app.ui.features.in_app_web_view.UiActionHandler
 import com.evnorex.robi_airtel_super_app.ui.features.in_app_web_view.extension.ChromeFilePicker
 import com.evnorex.robi_airtel_super_app.ui.features.my_family.landing.parant.manage.item.ContactUiModel
 import com.evnorex.robi_airtel_super_app.ui.features.offers.Currency
 import com.evnorex.robi_airtel_super_app.ui.features.pack_details.component.RoamingCountryItems1
 import com.evnorex.robi_airtel_super_app.ui.features.pack_details.component.RoamingCountryItems3
 import com.evnorex.robi_airtel_super_app.ui.features.pack_details.component.RoamingCountryItems4
-import com.evnorex.robi_airtel_super_app.ui.features.pack_details.details_screen.`ComposableSingletons$PackDetailsScreenKt` as PackDetailsScreenSingletons
-import com.evnorex.robi_airtel_super_app.ui.features.pack_details.gift.otp.`ComposableSingletons$PackGiftOtpScreenKt` as PackGiftOtpScreenSingletons
-import com.evnorex.robi_airtel_super_app.ui.features.pack_details.gift.packGiftCustomization.`ComposableSingletons$PackageGiftScreenKt` as PackageGiftScreenSingletons
-import com.evnorex.robi_airtel_super_app.ui.features.pack_details.point_redeem_success.`ComposableSingletons$PointRedeemSuccessScreenKt` as PointRedeemSuccessScreenSingletons
-import com.evnorex.robi_airtel_super_app.ui.features.pack_details.purchase_success_failed.`ComposableSingletons$PurchaseSuccessFailedScreenKt` as PurchaseSuccessFailedScreenSingletons
-import com.evnorex.robi_airtel_super_app.ui.features.pack_details.purchase_success_failed.NavArgumentBinder
-import com.evnorex.robi_airtel_super_app.ui.features.pack_details.terms_and_conditions.`ComposableSingletons$TermsAndConditionScreenKt` as TermsAndConditionScreenSingletons
 import com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.accounts_tab.AccountViewModel
 import com.evnorex.robi_airtel_super_app.ui.features.recharge.recharge_landing.tabs.amount_recharge_tab.AmountRechargeViewModel
 import com.evnorex.robi_airtel_super_app.ui.features.recharge.recharge_landing.tabs.amount_recharge_tab.components.pay_now_bottomsheet.BillDetailUiData
@@ -73,7 +63,7 @@ import com.evnorex.robi_airtel_super_app.ui.features.vas.subscription_list_page.
 import com.evnorex.robi_airtel_super_app.ui.features.vas.subscription_list_page.SubscriptionItems3
 import com.evnorex.robi_airtel_super_app.ui.features.recharge.recharge_landing.tabs.amount_recharge_tab.components.pay_now_bottomsheet.components.BillDetailItems2
 import com.evnorex.robi_airtel_super_app.ui.features.recharge.recharge_landing.tabs.amount_recharge_tab.components.pay_now_bottomsheet.components.BillDetailItems3
-import com.evnorex.robi_airtel_super_app.ui.navigation.routes.PackDetailsRoute
+import unnamed.packDetailsGraph
 import com.evnorex.robi_airtel_super_app.ui.ui_model.ImmutableList
 import com.skydoves.landscapist.ImageOptions
 import com.skydoves.landscapist.glide.FlowCustomTarget
@@ -144,33 +134,11 @@ class SwitchLambda(
         }
 
         1 -> {
-            val builder = p1 as NavGraphBuilder
-            val deepLinkList = captured as ArrayList<NavDeepLink>
-            // Deep links are attached only to the landing route. The other destinations are
-            // reachable only by in-app navigation.
-            builder.composable<PackDetailsRoute.PackDetailsLandingPrivateRoute>(typeMap = PackDetailsRoute.PackDetailsLandingPrivateRoute.typeMap, deepLinks = deepLinkList, content = PackDetailsScreenSingletons.routeContentLambda)
-            val termsConditionsPackUsage = PackDetailsRoute.TermsAndConditionsRoute.typeMap
-            builder.composable<PackDetailsRoute.TermsAndConditionsRoute>(typeMap = termsConditionsPackUsage, content = TermsAndConditionScreenSingletons.routeContentLambda)
-            val isSuccess = UiActionHandler(29)
-            val invoiceId = NavArgumentBinder(0)
-            val offerData = NavArgumentBinder(1)
-            val topTag = UiActionHandler(28)
-            val purchaseSuccess = PackDetailsRoute.PurchaseSuccessFailedRoute.typeMap
-            builder.composable<PackDetailsRoute.PurchaseSuccessFailedRoute>(typeMap = purchaseSuccess, content = PurchaseSuccessFailedScreenSingletons.routeContentLambda)
-            // Each placeholder in this route string must match one of the four argument names
-            // below, or that argument is never filled from the route.
-            builder.composable(
-                route = "pack-details/purchaseStatus?isSuccess={isSuccess}&invoiceId={invoiceId}&offerData={offerData}&topTag={topTag}",
-                arguments = listOf(navArgument("isSuccess", isSuccess), navArgument("invoiceId", invoiceId), navArgument("offerData", offerData), navArgument("topTag", topTag)),
-                content = PurchaseSuccessFailedScreenSingletons.offerRouteLambda,
-            )
-            val pointRedeemSuccess = PackDetailsRoute.PointRedeemSuccessRoute.typeMap
-            builder.composable<PackDetailsRoute.PointRedeemSuccessRoute>(typeMap = pointRedeemSuccess, content = PointRedeemSuccessScreenSingletons.routeContentLambda)
-            val packageGiftUsage = PackDetailsRoute.PackGiftRoute.typeMap
-            builder.composable<PackDetailsRoute.PackGiftRoute>(typeMap = packageGiftUsage, content = PackageGiftScreenSingletons.giftRouteLambda)
-            val packageGiftOtpLandingUsage = PackDetailsRoute.OfferGiftOtpRoute.typeMap
-            builder.composable<PackDetailsRoute.OfferGiftOtpRoute>(typeMap = packageGiftOtpLandingUsage, content = PackGiftOtpScreenSingletons.offerGiftOtpRouteLambda)
+
+            (p1 as NavGraphBuilder).packDetailsGraph(captured as ArrayList<NavDeepLink>)
+
             Unit
+
         }
 
         2 -> {

@@ -12,9 +12,6 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavType
-import androidx.navigation.compose.composable
-import androidx.navigation.navArgument
-import androidx.navigation.navDeepLink
 import androidx.room.util.SQLiteStatementUtil
 import androidx.savedstate.serialization.serializers.SparseArraySerializer
 import androidx.sqlite.SQLiteConnection
@@ -22,25 +19,13 @@ import androidx.sqlite.SQLiteStatement
 import com.clevertap.android.sdk.network.DownloadedBitmap
 import com.google.android.gms.maps.model.StreetViewPanoramaOrientation
 import com.evnorex.robi_airtel_super_app.data.local_storage.db.notification.NotificationEntity
-import com.evnorex.robi_airtel_super_app.ui.features.easyplan.easyplanScreen.`ComposableSingletons$EasyPlanScreenKt`
-import com.evnorex.robi_airtel_super_app.ui.features.easyplan.giftotp.`ComposableSingletons$GiftOtpScreenKt`
-import com.evnorex.robi_airtel_super_app.ui.features.easyplan.purchase.`ComposableSingletons$PurchaseDetailsScreenKt`
-import com.evnorex.robi_airtel_super_app.ui.features.easyplan.purchase_success_failed.`ComposableSingletons$EasyPlanPurchaseSuccessFailedScreenKt`
-import com.evnorex.robi_airtel_super_app.ui.features.easyplan.termsandcondition.`ComposableSingletons$TermsAndConditionScreenKt`
-import com.evnorex.robi_airtel_super_app.ui.features.offers.`ComposableSingletons$OffersScreenKt`
-import com.evnorex.robi_airtel_super_app.ui.features.recharge.paymentInitiator.`ComposableSingletons$PaymentInitiateScreenKt`
-import com.evnorex.robi_airtel_super_app.ui.features.recharge.success.`ComposableSingletons$RechargeSuccessScreenKt`
-import com.evnorex.robi_airtel_super_app.ui.features.sheba_locator.sheba_locator_details_screen.`ComposableSingletons$ShebaLocatorDetailsScreenKt`
-import com.evnorex.robi_airtel_super_app.ui.features.sheba_locator.sheba_locator_map_screen.`ComposableSingletons$ShebaLocatorMapScreenKt`
-import com.evnorex.robi_airtel_super_app.ui.navigation.deepLinks.DeepLinksProvider
-import com.evnorex.robi_airtel_super_app.ui.navigation.routes.EasyPlanRoute
-import com.evnorex.robi_airtel_super_app.ui.navigation.routes.RechargeRoute
-import com.evnorex.robi_airtel_super_app.ui.navigation.routes.RootRoute
-import com.evnorex.robi_airtel_super_app.ui.navigation.routes.ShebaLocatorRoute
 import kotlinx.serialization.KSerializer
 import java.util.Locale
 import java.util.UUID
-import unnamed.`ComposableSingletons$RechargeLandingPageKt`
+import com.evnorex.robi_airtel_super_app.ui.navigation.graphs.offersGraph
+import unnamed.easyPlanGraph
+import unnamed.rechargeGraph
+import unnamed.shebaLocatorGraph
 
 /**
  * Dispatches on id, with each id choosing one independent body. Any id outside 0..28 falls through
@@ -181,70 +166,7 @@ class ComposableCheckHelper(@JvmField val id: Int) : (Any?) -> Any? {
         // typeMap supplies NavTypes for route properties that are not built-in types; routes
         // without it rely on the default mapping.
         11 -> {
-            (p1 as NavGraphBuilder).composable<EasyPlanRoute.PurchaseDetailsLandingRoute>(
-                 content = `ComposableSingletons$PurchaseDetailsScreenKt`.purchaseDetailsLandingContent
-            )
-            p1.composable<EasyPlanRoute.PurchaseDetailsLandingWithOfferRoute>(
-                 typeMap = EasyPlanRoute.PurchaseDetailsLandingWithOfferRoute.typeMap,
-                 content = `ComposableSingletons$PurchaseDetailsScreenKt`.purchaseDetailsWithOfferContent
-            )
-
-            p1.composable<EasyPlanRoute.TermsAndConditionRoutes>(
-                 content = `ComposableSingletons$TermsAndConditionScreenKt`.termsAndConditionContent
-            )
-
-            p1.composable<EasyPlanRoute.EasyPlanBuyRoute>(
-                 deepLinks = with(DeepLinksProvider.instance!!) {
-                    toNavDeepLinkList(
-                        context.getString(2131952750),
-                        context.getString(2131952755)
-                    )
-                },
-                 content = `ComposableSingletons$EasyPlanScreenKt`.easyPlanBuyContent
-            )
-            p1.composable<EasyPlanRoute.EasyPlanGiftRoute>(
-                 deepLinks = DeepLinksProvider.instance!!.toNavDeepLinkList(
-                    "gift",
-                    "giftpack",
-
-                ),
-                 content = `ComposableSingletons$EasyPlanScreenKt`.easyPlanGiftContent
-            )
-            // Each pattern from buildUrlPatterns becomes a typed deep link whose arguments come
-            // from EasyPlanDataRoute's properties appended to that base path.
-            p1.composable<EasyPlanRoute.EasyPlanDataRoute>(
-                 deepLinks = DeepLinksProvider.instance!!.buildUrlPatterns(
-                    "myplan",
-                    "my_plan",
-
-                ).map { path ->
-                    navDeepLink<EasyPlanRoute.EasyPlanDataRoute>(basePath = path)
-                },
-                 content = `ComposableSingletons$EasyPlanScreenKt`.easyPlanDataContent
-            )
-
-            p1.composable<EasyPlanRoute.GiftOtpRoute>(
-                 typeMap = EasyPlanRoute.GiftOtpRoute.typeMap,
-                 content = `ComposableSingletons$GiftOtpScreenKt`.giftOtpContent
-            )
-
-            p1.composable<EasyPlanRoute.EasyPlanPurchaseSuccessFailedRoute>(
-                 typeMap = EasyPlanRoute.EasyPlanPurchaseSuccessFailedRoute.typeMap,
-                 content = `ComposableSingletons$EasyPlanPurchaseSuccessFailedScreenKt`.purchaseSuccessFailedContent
-            )
-
-            // This string route sits beside the typed routes; both query arguments are read as
-            // strings.
-            p1.composable(route = "easyplan/purchaseStatus?isSuccess={isSuccess}&invoiceId={invoiceId}",
-                 arguments = listOf(
-                    navArgument("isSuccess") {
-                        type = NavType.StringType
-                    },
-                    navArgument("invoiceId") {
-                        type = NavType.StringType
-                    }
-                ),
-                 content = `ComposableSingletons$EasyPlanPurchaseSuccessFailedScreenKt`.purchaseStatusContent)
+            (p1 as NavGraphBuilder).easyPlanGraph()
             Unit
         }
         12 -> {
@@ -253,166 +175,11 @@ class ComposableCheckHelper(@JvmField val id: Int) : (Any?) -> Any? {
             Unit
         }
         13 -> {
-            (p1 as NavGraphBuilder).composable<RootRoute.OffersRoutes.OffersScreen>(
-                 deepLinks = DeepLinksProvider.instance!!.getOffersDeepLinks(),
-                 content = `ComposableSingletons$OffersScreenKt`.offersContent
-            )
-            p1.composable<RootRoute.OffersRoutes.MyOfferScreen>(
-                 deepLinks = with(DeepLinksProvider.instance!!) {
-                    toNavDeepLinks(
-                        context.getString(2131952747),
-                        "myoffer"
-                    )
-                },
-                 content = `ComposableSingletons$OffersScreenKt`.myOfferContent
-            )
-            p1.composable<RootRoute.OffersRoutes.SpecialOfferScreen>(
-                 deepLinks = with(DeepLinksProvider.instance!!) {
-                    toNavDeepLinks(
-                        context.getString(2131953230),
-                        context.getString(2131953231)
-                    )
-                },
-                 content = `ComposableSingletons$OffersScreenKt`.specialOfferContent
-            )
-            p1.composable<RootRoute.OffersRoutes.SuperDeals>(
-                 deepLinks = with(DeepLinksProvider.instance!!) {
-                    toNavDeepLinks(
-                        context.getString(2131953266),
-                        null
-                    )
-                },
-                 content = `ComposableSingletons$OffersScreenKt`.superDealsContent
-            )
-
-            p1.composable<RootRoute.OffersRoutes.Internet>(
-                 deepLinks = with(DeepLinksProvider.instance!!) {
-                    // Two separate deep link lists are joined with +, so either link form opens
-                    // the same destination.
-                    toNavDeepLinks("data_pack", null) + toNavDeepLinks("internetpack", null)
-                },
-                 content = `ComposableSingletons$OffersScreenKt`.internetContent
-            )
-
-            p1.composable<RootRoute.OffersRoutes.Bundle>(
-                 deepLinks = with(DeepLinksProvider.instance!!) {
-                    toNavDeepLinks("bundle_pack", null) +
-                            toNavDeepLinks(
-                                context.getString(2131952087),
-                                null,
-                            )
-                },
-                 content = `ComposableSingletons$OffersScreenKt`.bundleContent
-            )
-
-            p1.composable<RootRoute.OffersRoutes.Voice>(
-                 deepLinks = with(DeepLinksProvider.instance!!) {
-                    toNavDeepLinks(
-                        "voice_pack",
-                        null
-                    ) + toNavDeepLinks(
-                        "voice",
-                        null,
-                    )
-                },
-                 content = `ComposableSingletons$OffersScreenKt`.voiceContent
-            )
-            p1.composable<RootRoute.OffersRoutes.RateCutter>(
-                 deepLinks = DeepLinksProvider.instance!!.toNavDeepLinks("rate_cutter", null),
-                 content = `ComposableSingletons$OffersScreenKt`.rateCutterContent
-            )
-            p1.composable<RootRoute.OffersRoutes.NewSimOffer>(
-                 deepLinks = with(DeepLinksProvider.instance!!) {
-                    toNavDeepLinks(
-                        "new_sim_offer",
-                        null
-                    ) + toNavDeepLinks(
-                        "newsimoffer",
-                        null
-                    )
-                },
-                 content = `ComposableSingletons$OffersScreenKt`.newSimOfferContent
-            )
-            p1.composable<RootRoute.OffersRoutes.RechargeOffer>(
-                 deepLinks = with(DeepLinksProvider.instance!!) {
-                    toNavDeepLinks(
-                        "recharge_offers",
-                        context.getString(2131953039)
-                    )
-                },
-                 content = `ComposableSingletons$OffersScreenKt`.rechargeOfferContent
-            )
-
-            p1.composable<RootRoute.OffersRoutes.EntertainmentOffer>(
-                 deepLinks = DeepLinksProvider.instance!!.toNavDeepLinks(
-                     "entertainment",
-                    null
-                ),
-                 content = `ComposableSingletons$OffersScreenKt`.entertainmentContent
-            )
-
-            p1.composable<RootRoute.OffersRoutes.RedeemPoints>(
-                 deepLinks = with(DeepLinksProvider.instance!!) {
-                    // Three link forms in total lead to RedeemPoints.
-                    toNavDeepLinks("redeem_coins", "redeempoint") + toNavDeepLinks("redeempoints", null)
-                },
-                 content = `ComposableSingletons$OffersScreenKt`.redeemPointsContent
-            )
+            (p1 as NavGraphBuilder).offersGraph()
             Unit
         }
         14 -> {
-            (p1 as NavGraphBuilder).composable<RechargeRoute.RechargeLandingRoute>(
-                 typeMap = RechargeRoute.RechargeLandingRoute.typeMap,
-                 content = `ComposableSingletons$RechargeLandingPageKt`.rechargeLandingContent
-            )
-            // The bare "recharge" route and the query route below are distinct routes; a match on
-            // one does not match the other.
-            p1.composable(route = "recharge",
-                 deepLinks = DeepLinksProvider.instance!!.toNavDeepLinkList(
-                    "recharge",
-                    "smartrecharge"
-                ),
-                 content = `ComposableSingletons$RechargeLandingPageKt`.rechargeContent)
-            p1.composable(
-                 route = "recharge?msisdn={msisdn}&amount={amount}",
-                 deepLinks = with(DeepLinksProvider.instance!!) {
-                    buildUrlPatterns(
-                        context.getString(2131953043),
-                        null
-                    )
-                }.map { path ->
-                    navDeepLink<RechargeRoute.RechargeLandingRouteFromDeeplink>(basePath = path)
-                },
-                 arguments = listOf(
-                    navArgument("msisdn") {
-                        type = NavType.StringType
-                        nullable = true
-                    },
-                    navArgument("amount") {
-                        type = NavType.FloatType
-                    }
-                ),
-                 content = `ComposableSingletons$RechargeLandingPageKt`.rechargeFromDeeplinkContent
-            )
-
-            p1.composable<RechargeRoute.RechargeInitiateRoute>(
-                 typeMap = RechargeRoute.RechargeInitiateRoute.typeMap,
-                 content = `ComposableSingletons$PaymentInitiateScreenKt`.paymentInitiateContent
-            )
-
-
-            // All three arguments are declared as strings, including pinLessSelected.
-            p1.composable(
-                route = "recharge/success?invoiceId={invoiceId}&paymentMethod={paymentMethod}&pinLessSelected={pinLessSelected}",
-                arguments = listOf(
-                    navArgument("invoiceId") { type = NavType.StringType },
-                    navArgument("paymentMethod") { type = NavType.StringType },
-                    navArgument("pinLessSelected") { type = NavType.StringType },
-                ),
-                 content = `ComposableSingletons$RechargeSuccessScreenKt`.rechargeSuccessContent
-            )
-
-
+            (p1 as NavGraphBuilder).rechargeGraph()
             Unit
         }
         // Same argument setup as msisdn in branch 14.
@@ -431,23 +198,7 @@ class ComposableCheckHelper(@JvmField val id: Int) : (Any?) -> Any? {
             Unit
         }
         17 -> {
-            // The deep link list is built once and attached only to the map route; the details
-            // route has no deep links.
-            val deepLinks = with(DeepLinksProvider.instance!!) {
-                toNavDeepLinkList(
-                    context.getString(2131953193),
-                    "shop_locator",
-                    "shoplocator"
-                )
-            }
-            (p1 as NavGraphBuilder).composable<ShebaLocatorRoute.ShebaLocatorMapRoute>(
-                 deepLinks = deepLinks,
-                 content = `ComposableSingletons$ShebaLocatorMapScreenKt`.shebaLocatorMapContent
-            )
-            p1.composable<ShebaLocatorRoute.ShebaLocatorDetailsRoute>(
-                 typeMap = ShebaLocatorRoute.ShebaLocatorDetailsRoute.typeMap,
-                 content = `ComposableSingletons$ShebaLocatorDetailsScreenKt`.shebaLocatorDetailsContent
-            )
+            (p1 as NavGraphBuilder).shebaLocatorGraph()
             Unit
         }
         18 -> {

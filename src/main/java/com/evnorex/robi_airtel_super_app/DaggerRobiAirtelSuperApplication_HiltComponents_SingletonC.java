@@ -22,50 +22,106 @@ import com.evnorex.robi_airtel_super_app.brand_ui.features.robi_elite.EliteLandi
 import com.evnorex.robi_airtel_super_app.brand_ui.features.robi_elite.EliteLandingViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.evnorex.robi_airtel_super_app.brand_ui.features.robi_elite.EliteLandingViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.evnorex.robi_airtel_super_app.data.api.interceptor.AuthInterceptor;
+import com.evnorex.robi_airtel_super_app.data.api.interceptor.ErrorResponseCacheInterceptor;
 import com.evnorex.robi_airtel_super_app.data.api.interceptor.HETokenRefreshHelper;
 import com.evnorex.robi_airtel_super_app.data.api.interceptor.MaintenanceInterceptor;
+import com.evnorex.robi_airtel_super_app.data.api.interceptor.ResponseGzipInterceptor;
 import com.evnorex.robi_airtel_super_app.data.api.interceptor.SettingsHashInterceptor;
+import com.evnorex.robi_airtel_super_app.data.api.services.AccountApiService;
+import com.evnorex.robi_airtel_super_app.data.api.services.AuthApiService;
+import com.evnorex.robi_airtel_super_app.data.api.services.AutoPayApiService;
+import com.evnorex.robi_airtel_super_app.data.api.services.BalanceTransferApiService;
+import com.evnorex.robi_airtel_super_app.data.api.services.BillingApiService;
+import com.evnorex.robi_airtel_super_app.data.api.services.BkashEkycService;
+import com.evnorex.robi_airtel_super_app.data.api.services.CardsApiService;
+import com.evnorex.robi_airtel_super_app.data.api.services.CarryForwardPacksService;
+import com.evnorex.robi_airtel_super_app.data.api.services.CustomerCareApiService;
+import com.evnorex.robi_airtel_super_app.data.api.services.CustomerSpecificApiService;
+import com.evnorex.robi_airtel_super_app.data.api.services.EBillApiService;
+import com.evnorex.robi_airtel_super_app.data.api.services.EasyPlanApiService;
+import com.evnorex.robi_airtel_super_app.data.api.services.GeneralApiService;
+import com.evnorex.robi_airtel_super_app.data.api.services.LoyaltyApiService;
+import com.evnorex.robi_airtel_super_app.data.api.services.MyFamilyApiService;
+import com.evnorex.robi_airtel_super_app.data.api.services.NewSimOfferRewardsApiService;
+import com.evnorex.robi_airtel_super_app.data.api.services.NonInterceptedAuthApiService;
+import com.evnorex.robi_airtel_super_app.data.api.services.NotificationApiService;
+import com.evnorex.robi_airtel_super_app.data.api.services.PackageApiServices;
+import com.evnorex.robi_airtel_super_app.data.api.services.ProfileApiService;
+import com.evnorex.robi_airtel_super_app.data.api.services.RechargeUpsellOfferService;
+import com.evnorex.robi_airtel_super_app.data.api.services.RoamingApiServices;
+import com.evnorex.robi_airtel_super_app.data.api.services.RoamingBillApiService;
+import com.evnorex.robi_airtel_super_app.data.api.services.SSOService;
+import com.evnorex.robi_airtel_super_app.data.api.services.ShebaLocatorApiService;
+import com.evnorex.robi_airtel_super_app.data.api.services.VoLTEService;
 import com.evnorex.robi_airtel_super_app.data.local_storage.AppSessionWiseDataCacher;
 import com.evnorex.robi_airtel_super_app.data.local_storage.PreferenceStorage;
-import com.evnorex.robi_airtel_super_app.data.repository.AccountRepositoryImpl;
-import com.evnorex.robi_airtel_super_app.data.repository.AuthRepositoryImpl;
-import com.evnorex.robi_airtel_super_app.data.repository.AutoPayRepositoryImpl;
+import com.evnorex.robi_airtel_super_app.data.local_storage.db.AppDatabase;
+import com.evnorex.robi_airtel_super_app.data.local_storage.db.easyplan.dao.EasyPlanDao;
+import com.evnorex.robi_airtel_super_app.data.local_storage.db.notification.NotificationDao;
+import com.evnorex.robi_airtel_super_app.data.local_storage.db.onetimepack.OneTimeConsumedPackDao;
+import com.evnorex.robi_airtel_super_app.data.local_storage.db.search.SearchQueryDao;
+import com.evnorex.robi_airtel_super_app.data.model.AppInfo;
+import com.evnorex.robi_airtel_super_app.data.repository.AccountRepository;
+import com.evnorex.robi_airtel_super_app.data.repository.AuthRepository;
+import com.evnorex.robi_airtel_super_app.data.repository.AutoPayRepository;
 import com.evnorex.robi_airtel_super_app.data.repository.AxentecRepositoryImpl;
 import com.evnorex.robi_airtel_super_app.data.repository.BalanceTransferRepositoryImpl;
-import com.evnorex.robi_airtel_super_app.data.repository.BillingRepositoryImpl;
-import com.evnorex.robi_airtel_super_app.data.repository.CarryForwardPacksRepositoryImpl;
+import com.evnorex.robi_airtel_super_app.data.repository.BillingRepository;
+import com.evnorex.robi_airtel_super_app.data.repository.BkashEkycRepository;
+import com.evnorex.robi_airtel_super_app.data.repository.CarryForwardPacksRepository;
 import com.evnorex.robi_airtel_super_app.data.repository.ContactRepositoryImpl;
-import com.evnorex.robi_airtel_super_app.data.repository.CustomerServiceRepositoryImpl;
-import com.evnorex.robi_airtel_super_app.data.repository.CustomerSpecificRepositoryImpl;
-import com.evnorex.robi_airtel_super_app.data.repository.DashboardRepositoryImpl;
+import com.evnorex.robi_airtel_super_app.data.repository.CustomerServiceRepository;
+import com.evnorex.robi_airtel_super_app.data.repository.CustomerSpecificRepository;
+import com.evnorex.robi_airtel_super_app.data.repository.DashboardRepository;
 import com.evnorex.robi_airtel_super_app.data.repository.DefaultRepository;
-import com.evnorex.robi_airtel_super_app.data.repository.EBillRepositoryImpl;
-import com.evnorex.robi_airtel_super_app.data.repository.EasyPlanRepositoryImpl;
+import com.evnorex.robi_airtel_super_app.data.repository.EBillRepository;
+import com.evnorex.robi_airtel_super_app.data.repository.EasyPlanRepository;
 import com.evnorex.robi_airtel_super_app.data.repository.EliteUpgradeRepositoryImpl;
 import com.evnorex.robi_airtel_super_app.data.repository.LocationRepository;
-import com.evnorex.robi_airtel_super_app.data.repository.LoyaltyRepositoryImpl;
+import com.evnorex.robi_airtel_super_app.data.repository.LoyaltyRepository;
 import com.evnorex.robi_airtel_super_app.data.repository.MyFamilyRepositoryImpl;
-import com.evnorex.robi_airtel_super_app.data.repository.NewSimOfferRepositoryImpl;
-import com.evnorex.robi_airtel_super_app.data.repository.NewSimOfferRewardsRepositoryImpl;
-import com.evnorex.robi_airtel_super_app.data.repository.NotificationLocalRepositoryImpl;
-import com.evnorex.robi_airtel_super_app.data.repository.NotificationRepositoryImpl;
+import com.evnorex.robi_airtel_super_app.data.repository.NewSimOfferRepository;
+import com.evnorex.robi_airtel_super_app.data.repository.NewSimOfferRewardsRepository;
+import com.evnorex.robi_airtel_super_app.data.repository.NotificationLocalRepository;
+import com.evnorex.robi_airtel_super_app.data.repository.NotificationRepository;
 import com.evnorex.robi_airtel_super_app.data.repository.OneTimeConsumedPackRepositoryImpl;
 import com.evnorex.robi_airtel_super_app.data.repository.PackageRepositoryImpl;
 import com.evnorex.robi_airtel_super_app.data.repository.ProfileRepositoryImpl;
 import com.evnorex.robi_airtel_super_app.data.repository.RechargeUpsellOfferRepositoryImpl;
 import com.evnorex.robi_airtel_super_app.data.repository.RemoteConfigRepository;
-import com.evnorex.robi_airtel_super_app.data.repository.RemoteConfigRepositoryImpl;
-import com.evnorex.robi_airtel_super_app.data.repository.RoamingBillRepositoryImpl;
-import com.evnorex.robi_airtel_super_app.data.repository.RoamingRepositoryImpl;
+import com.evnorex.robi_airtel_super_app.data.repository.RoamingBillRepository;
+import com.evnorex.robi_airtel_super_app.data.repository.RoamingRepository;
 import com.evnorex.robi_airtel_super_app.data.repository.SSORepositoryImpl;
 import com.evnorex.robi_airtel_super_app.data.repository.SearchRepositoryImpl;
-import com.evnorex.robi_airtel_super_app.data.repository.SettingsRepositoryImpl;
-import com.evnorex.robi_airtel_super_app.data.repository.ShebaLocatorRepositoryImpl;
+import com.evnorex.robi_airtel_super_app.data.repository.SettingsRepository;
+import com.evnorex.robi_airtel_super_app.data.repository.ShebaLocatorRepository;
 import com.evnorex.robi_airtel_super_app.data.repository.UsageHistoryRepositoryImpl;
-import com.evnorex.robi_airtel_super_app.data.repository.VoLTERepositoryImpl;
+import com.evnorex.robi_airtel_super_app.data.repository.VoLTERepository;
 import com.evnorex.robi_airtel_super_app.data.utils.AuthUtils;
 import com.evnorex.robi_airtel_super_app.data.utils.GlobalUiDependencies;
 import com.evnorex.robi_airtel_super_app.data.utils.TokenRefreshUtils;
+import com.evnorex.robi_airtel_super_app.di.AirtelDiModule;
+import com.evnorex.robi_airtel_super_app.di.AirtelDiModule_ProvideNewSimOfferRewardsApiServiceFactory;
+import com.evnorex.robi_airtel_super_app.di.AirtelDiModule_ProvideNewSimOfferRewardsRepositoryFactory;
+import com.evnorex.robi_airtel_super_app.di.CoroutinesModule;
+import com.evnorex.robi_airtel_super_app.di.CoroutinesModule_ProvidesIoDispatcherFactory;
+import com.evnorex.robi_airtel_super_app.di.CoroutinesModule_ProvidesMainDispatcherFactory;
+import com.evnorex.robi_airtel_super_app.di.DataModule;
+import com.evnorex.robi_airtel_super_app.di.DataModuleBinds;
+import com.evnorex.robi_airtel_super_app.di.DataModule_AppDatabaseFactory;
+import com.evnorex.robi_airtel_super_app.di.DataModule_EasyPlanDaoFactory;
+import com.evnorex.robi_airtel_super_app.di.DataModule_NotificationDaoFactory;
+import com.evnorex.robi_airtel_super_app.di.DataModule_OneTimeConsumedPackDaoFactory;
+import com.evnorex.robi_airtel_super_app.di.DataModule_ProvideAccountApiServiceFactory;
+import com.evnorex.robi_airtel_super_app.di.DataModule_ProvideAuthApiServiceFactory;
+import com.evnorex.robi_airtel_super_app.di.DataModule_ProvideAutoPayApiServiceFactory;
+import com.evnorex.robi_airtel_super_app.di.DataModule_ProvideBalanceTransferApiServiceFactory;
+import com.evnorex.robi_airtel_super_app.di.DataModule_ProvideBillingApiServiceFactory;
+import com.evnorex.robi_airtel_super_app.di.DataModule_ProvideCardApiServiceFactory;
+import com.evnorex.robi_airtel_super_app.di.DataModule_ProvideCarryForwardPacksServiceFactory;
+import com.evnorex.robi_airtel_super_app.di.DataModule_ProvideCustomerCareApiServiceFactory;
+import com.evnorex.robi_airtel_super_app.di.DataModule_ProvideCustomerSpecificApiServiceFactory;
+import com.evnorex.robi_airtel_super_app.di.DataModule_ProvideEBillApiServiceFactory;
 import com.evnorex.robi_airtel_super_app.di.RemoteConfigModule;
 import com.evnorex.robi_airtel_super_app.domain.AnalyticsManager;
 import com.evnorex.robi_airtel_super_app.domain.alarm.AlarmPermissionReceiver;
@@ -574,6 +630,7 @@ import com.evnorex.robi_airtel_super_app.work_manager.SaveNotificationWorker_Ass
 import com.evnorex.robi_airtel_super_app.work_manager.SaveNotificationWorker_Factory;
 import com.evnorex.robi_airtel_super_app.work_manager.SaveNotificationWorker_MembersInjector;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.gson.Gson;
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
@@ -602,6 +659,7 @@ import java.util.Set;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 /**
  * The app's Dagger component tree: SingletonC with its ActivityRetainedC, ActivityC, FragmentC,
@@ -914,7 +972,7 @@ public final class DaggerRobiAirtelSuperApplication_HiltComponents_SingletonC {
     private HomeActivity injectHomeActivity(HomeActivity instance) {
       HomeActivity_MembersInjector.injectGud(instance, singletonCImpl.globalUiDependenciesProvider.get());
       HomeActivity_MembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerProvider.get());
-      HomeActivity_MembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      HomeActivity_MembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.provideRemoteConfigRepositoryProvider.get());
       return instance;
     }
 
@@ -924,9 +982,9 @@ public final class DaggerRobiAirtelSuperApplication_HiltComponents_SingletonC {
     }
 
     private SplashActivity injectSplashActivity(SplashActivity instance) {
-      SplashActivity_MembersInjector.injectPreferenceStorage(instance, singletonCImpl.preferenceStorageProvider.get());
+      SplashActivity_MembersInjector.injectPreferenceStorage(instance, singletonCImpl.providePreferenceStorageProvider.get());
       SplashActivity_MembersInjector.injectAppSessionWiseDataCacher(instance, singletonCImpl.appSessionWiseDataCacherProvider.get());
-      SplashActivity_MembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.remoteConfigRepositoryImplProvider.get());
+      SplashActivity_MembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.provideRemoteConfigRepositoryProvider.get());
       return instance;
     }
 
@@ -1606,40 +1664,40 @@ public final class DaggerRobiAirtelSuperApplication_HiltComponents_SingletonC {
       public T get() {
         switch (id) {
           case 0: // com.evnorex.robi_airtel_super_app.brand_ui.features.new_sim_offer.viewmodel.NewSimOfferRewardsViewModel
-          return (T) new NewSimOfferRewardsViewModel(singletonCImpl.newSimOfferRewardsRepositoryImplProvider.get(), singletonCImpl.newSimOfferAirtelApiToUiMapperProvider.get(), singletonCImpl.profileRepositoryImplProvider.get());
+          return (T) new NewSimOfferRewardsViewModel(singletonCImpl.provideNewSimOfferRewardsRepositoryProvider.get(), singletonCImpl.newSimOfferAirtelApiToUiMapperProvider.get(), singletonCImpl.profileRepositoryImplProvider.get());
 
           case 1: // com.evnorex.robi_airtel_super_app.brand_ui.features.robi_elite.EliteLandingViewModel
-          return (T) new EliteLandingViewModel(singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.loyaltyRepositoryImplProvider.get(), singletonCImpl.packageRepositoryImplProvider.get());
+          return (T) new EliteLandingViewModel(singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.provideLoyaltyRepositoryProvider.get(), singletonCImpl.packageRepositoryImplProvider.get());
 
           case 2: // com.evnorex.robi_airtel_super_app.ui.LoginViewModel
-          return (T) singletonCImpl.missingBinding("kotlinx.coroutines.CoroutineDispatcher");
+          return (T) new LoginViewModel(singletonCImpl.provideDefaultRepositoryProvider.get(), singletonCImpl.registrationUseCaseProvider.get(), singletonCImpl.providesIoDispatcherProvider.get(), singletonCImpl.providePreferenceStorageProvider.get(), singletonCImpl.networkMonitorProvider.get(), singletonCImpl.accountSwitchUseCaseProvider.get(), singletonCImpl.provideNotificationLocalRepositoryProvider.get(), singletonCImpl.analyticsManagerProvider.get(), singletonCImpl.okHttpCacheManagerProvider.get(), singletonCImpl.logoutUseCaseProvider.get());
 
           case 3: // com.evnorex.robi_airtel_super_app.ui.components.fileDownload.FileDownloaderViewModel
-          return (T) singletonCImpl.missingBinding("com.evnorex.robi_airtel_super_app.data.model.AppInfo");
+          return (T) new FileDownloaderViewModel(singletonCImpl.provideAppInfoProvider.get(), singletonCImpl.networkMonitorProvider.get());
 
           case 4: // com.evnorex.robi_airtel_super_app.ui.components.googlePay.GooglePayViewModel
           return (T) singletonCImpl.missingBinding("com.google.android.gms.wallet.PaymentsClient");
 
           case 5: // com.evnorex.robi_airtel_super_app.ui.features.account_details.AccountDetailsViewModel
-          return (T) new AccountDetailsViewModel(singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.defaultRepositoryProvider.get(), singletonCImpl.accountRepositoryImplProvider.get());
+          return (T) new AccountDetailsViewModel(singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.provideDefaultRepositoryProvider.get(), singletonCImpl.provideAccountRepositoryProvider.get());
 
           case 6: // com.evnorex.robi_airtel_super_app.ui.features.app_referral.ReferralFaqViewModel
-          return (T) new ReferralFaqViewModel(singletonCImpl.defaultRepositoryProvider.get());
+          return (T) new ReferralFaqViewModel(singletonCImpl.provideDefaultRepositoryProvider.get());
 
           case 7: // com.evnorex.robi_airtel_super_app.ui.features.auto_recharge.autoPayConfigure.AutoPayConfigureLandingViewModel
-          return (T) new AutoPayConfigureLandingViewModel(singletonCImpl.autoPayRepositoryImplProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.billingRepositoryImplProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          return (T) new AutoPayConfigureLandingViewModel(singletonCImpl.provideAutoPayRepositoryProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.provideBillingRepositoryProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
           case 8: // com.evnorex.robi_airtel_super_app.ui.features.auto_recharge.autoPayPaymentSelection.AutoPaymentViewModel
-          return (T) new AutoPaymentViewModel(singletonCImpl.payPaymentMethodsUseCaseProvider.get(), singletonCImpl.autoPayRepositoryImplProvider.get());
+          return (T) new AutoPaymentViewModel(singletonCImpl.payPaymentMethodsUseCaseProvider.get(), singletonCImpl.provideAutoPayRepositoryProvider.get());
 
           case 9: // com.evnorex.robi_airtel_super_app.ui.features.auto_recharge.autopaySuccessPage.AutoPaySuccessViewModel
-          return (T) new AutoPaySuccessViewModel(singletonCImpl.autoPayRepositoryImplProvider.get());
+          return (T) new AutoPaySuccessViewModel(singletonCImpl.provideAutoPayRepositoryProvider.get());
 
           case 10: // com.evnorex.robi_airtel_super_app.ui.features.auto_recharge.landing.AutoRechargeListViewModel
-          return (T) new AutoRechargeListViewModel(singletonCImpl.autoPayRepositoryImplProvider.get());
+          return (T) new AutoRechargeListViewModel(singletonCImpl.provideAutoPayRepositoryProvider.get());
 
           case 11: // com.evnorex.robi_airtel_super_app.ui.features.auto_recharge.landing.components.ProfilePictureViewModel
-          return (T) new ProfilePictureViewModel(singletonCImpl.contactRepositoryImplProvider.get(), singletonCImpl.profileRepositoryImplProvider.get());
+          return (T) new ProfilePictureViewModel(singletonCImpl.provideContactRepositoryImplProvider.get(), singletonCImpl.profileRepositoryImplProvider.get());
 
           case 12: // com.evnorex.robi_airtel_super_app.ui.features.axentec_B2B.AxentecViewModel
           return (T) new AxentecViewModel(singletonCImpl.axentecRepositoryImplProvider.get());
@@ -1651,73 +1709,73 @@ public final class DaggerRobiAirtelSuperApplication_HiltComponents_SingletonC {
           return (T) new RobiShopSectionViewModel(singletonCImpl.axentecRepositoryImplProvider.get());
 
           case 15: // com.evnorex.robi_airtel_super_app.ui.features.balance_transfer.BalanceTransferViewModel
-          return (T) new BalanceTransferViewModel(singletonCImpl.balanceTransferRepositoryImplProvider.get(), singletonCImpl.contactRepositoryImplProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.defaultRepositoryProvider.get());
+          return (T) new BalanceTransferViewModel(singletonCImpl.balanceTransferRepositoryImplProvider.get(), singletonCImpl.provideContactRepositoryImplProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideDefaultRepositoryProvider.get());
 
           case 16: // com.evnorex.robi_airtel_super_app.ui.features.binge.BingeViewModel
           return (T) new BingeViewModel(singletonCImpl.profileRepositoryImplProvider.get());
 
           case 17: // com.evnorex.robi_airtel_super_app.ui.features.bkash_onboarding.landing.BkashOnboardingViewModel
-          return (T) singletonCImpl.missingBinding("com.evnorex.robi_airtel_super_app.data.repository.BkashEkycRepository, com.evnorex.robi_airtel_super_app.data.model.AppInfo");
+          return (T) new BkashOnboardingViewModel(singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.provideBkashEkycRepositoryProvider.get(), singletonCImpl.provideAppInfoProvider.get(), singletonCImpl.networkMonitorProvider.get());
 
           case 18: // com.evnorex.robi_airtel_super_app.ui.features.bottom_sheet.RasaBottomSheetViewModel
-          return (T) new RasaBottomSheetViewModel(singletonCImpl.defaultRepositoryProvider.get(), singletonCImpl.customerSpecificRepositoryImplProvider.get(), singletonCImpl.preferenceStorageProvider.get(), singletonCImpl.packageRepositoryImplProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          return (T) new RasaBottomSheetViewModel(singletonCImpl.provideDefaultRepositoryProvider.get(), singletonCImpl.provideCustomerSpecificRepositoryProvider.get(), singletonCImpl.providePreferenceStorageProvider.get(), singletonCImpl.packageRepositoryImplProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
           case 19: // com.evnorex.robi_airtel_super_app.ui.features.campaign.CampaignPopupViewModel
-          return (T) new CampaignPopupViewModel(singletonCImpl.customerSpecificRepositoryImplProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.okHttpCacheManagerProvider.get());
+          return (T) new CampaignPopupViewModel(singletonCImpl.provideCustomerSpecificRepositoryProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.okHttpCacheManagerProvider.get());
 
           case 20: // com.evnorex.robi_airtel_super_app.ui.features.carry_forward.CarryForwardViewModel
-          return (T) new CarryForwardViewModel(singletonCImpl.carryForwardPacksRepositoryImplProvider.get());
+          return (T) new CarryForwardViewModel(singletonCImpl.provideCarryForwardPacksRepositoryProvider.get());
 
           case 21: // com.evnorex.robi_airtel_super_app.ui.features.deeplink.DeeplinkInitiatorViewModel
-          return (T) new DeeplinkInitiatorViewModel(singletonCImpl.remoteConfigRepositoryImplProvider.get());
+          return (T) new DeeplinkInitiatorViewModel(singletonCImpl.provideRemoteConfigRepositoryProvider.get());
 
           case 22: // com.evnorex.robi_airtel_super_app.ui.features.discover.DiscoverViewModel
-          return (T) new DiscoverViewModel(singletonCImpl.defaultRepositoryProvider.get(), singletonCImpl.remoteConfigRepositoryImplProvider.get());
+          return (T) new DiscoverViewModel(singletonCImpl.provideDefaultRepositoryProvider.get(), singletonCImpl.provideRemoteConfigRepositoryProvider.get());
 
           case 23: // com.evnorex.robi_airtel_super_app.ui.features.discover.goongoon.GoonGoonViewModel
           return (T) new GoonGoonViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.profileRepositoryImplProvider.get());
 
           case 24: // com.evnorex.robi_airtel_super_app.ui.features.discover.namaz.NamazTimeViewModel
-          return (T) new NamazTimeViewModel(singletonCImpl.defaultRepositoryProvider.get(), singletonCImpl.azanManagerProvider.get());
+          return (T) new NamazTimeViewModel(singletonCImpl.provideDefaultRepositoryProvider.get(), singletonCImpl.azanManagerProvider.get());
 
           case 25: // com.evnorex.robi_airtel_super_app.ui.features.do_not_disturb.DoNotDisturbViewModel
-          return (T) new DoNotDisturbViewModel(singletonCImpl.accountRepositoryImplProvider.get());
+          return (T) new DoNotDisturbViewModel(singletonCImpl.provideAccountRepositoryProvider.get());
 
           case 26: // com.evnorex.robi_airtel_super_app.ui.features.easyScore.EasyScoreViewModel
           return (T) new EasyScoreViewModel(singletonCImpl.packageRepositoryImplProvider.get(), singletonCImpl.profileRepositoryImplProvider.get());
 
           case 27: // com.evnorex.robi_airtel_super_app.ui.features.easyplan.EasyPlanViewModel
-          return (T) new EasyPlanViewModel(singletonCImpl.easyPlanUseCaseProvider.get(), singletonCImpl.packageRepositoryImplProvider.get(), singletonCImpl.easyPlanRepositoryImplProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.preferenceStorageProvider.get(), singletonCImpl.accountSwitchUseCaseProvider.get());
+          return (T) new EasyPlanViewModel(singletonCImpl.easyPlanUseCaseProvider.get(), singletonCImpl.packageRepositoryImplProvider.get(), singletonCImpl.provideEasyPlanRepositoryProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.providePreferenceStorageProvider.get(), singletonCImpl.accountSwitchUseCaseProvider.get());
 
           case 28: // com.evnorex.robi_airtel_super_app.ui.features.easyplan.giftotp.GiftOtpViewModel
-          return (T) new GiftOtpViewModel(singletonCImpl.easyPlanRepositoryImplProvider.get(), singletonCImpl.profileRepositoryImplProvider.get());
+          return (T) new GiftOtpViewModel(singletonCImpl.provideEasyPlanRepositoryProvider.get(), singletonCImpl.profileRepositoryImplProvider.get());
 
           case 29: // com.evnorex.robi_airtel_super_app.ui.features.easyplan.purchase.PurchaseDetailsViewModel
           return (T) singletonCImpl.missingBinding("com.evnorex.robi_airtel_super_app.domain.pack_purchase.GetPaymentOptionsUseCase");
 
           case 30: // com.evnorex.robi_airtel_super_app.ui.features.easyplan.purchase_success_failed.EasyPlanPurchaseSuccessViewModel
-          return (T) new EasyPlanPurchaseSuccessViewModel(singletonCImpl.easyPlanRepositoryImplProvider.get(), singletonCImpl.contactRepositoryImplProvider.get());
+          return (T) new EasyPlanPurchaseSuccessViewModel(singletonCImpl.provideEasyPlanRepositoryProvider.get(), singletonCImpl.provideContactRepositoryImplProvider.get());
 
           case 31: // com.evnorex.robi_airtel_super_app.ui.features.easyplan.termsandcondition.TNCViewModel
-          return (T) new TNCViewModel(singletonCImpl.easyPlanRepositoryImplProvider.get());
+          return (T) new TNCViewModel(singletonCImpl.provideEasyPlanRepositoryProvider.get());
 
           case 32: // com.evnorex.robi_airtel_super_app.ui.features.ebill.EBillEmailSubscriptionViewModel
-          return (T) new EBillEmailSubscriptionViewModel(singletonCImpl.eBillRepositoryImplProvider.get());
+          return (T) new EBillEmailSubscriptionViewModel(singletonCImpl.provideEBillRepositoryProvider.get());
 
           case 33: // com.evnorex.robi_airtel_super_app.ui.features.ebill.EBillViewModel
-          return (T) new EBillViewModel(singletonCImpl.eBillRepositoryImplProvider.get(), singletonCImpl.roamingBillRepositoryImplProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.preferenceStorageProvider.get());
+          return (T) new EBillViewModel(singletonCImpl.provideEBillRepositoryProvider.get(), singletonCImpl.provideRoamingBillRepositoryProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.providePreferenceStorageProvider.get());
 
           case 34: // com.evnorex.robi_airtel_super_app.ui.features.ebill.RoamingBillViewModel
-          return (T) new RoamingBillViewModel(singletonCImpl.roamingBillRepositoryImplProvider.get(), singletonCImpl.profileRepositoryImplProvider.get());
+          return (T) new RoamingBillViewModel(singletonCImpl.provideRoamingBillRepositoryProvider.get(), singletonCImpl.profileRepositoryImplProvider.get());
 
           case 35: // com.evnorex.robi_airtel_super_app.ui.features.ebill.address_verification.BillingAddressViewModel
-          return (T) new BillingAddressViewModel(singletonCImpl.eBillRepositoryImplProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.preferenceStorageProvider.get(), viewModelCImpl.savedStateHandle);
+          return (T) new BillingAddressViewModel(singletonCImpl.provideEBillRepositoryProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.providePreferenceStorageProvider.get(), viewModelCImpl.savedStateHandle);
 
           case 36: // com.evnorex.robi_airtel_super_app.ui.features.ebill.pay_bill.EBillDialogViewModel
-          return (T) new EBillDialogViewModel(singletonCImpl.defaultRepositoryProvider.get());
+          return (T) new EBillDialogViewModel(singletonCImpl.provideDefaultRepositoryProvider.get());
 
           case 37: // com.evnorex.robi_airtel_super_app.ui.features.feedback.FeedbackViewModel
-          return (T) new FeedbackViewModel(singletonCImpl.customerServiceRepositoryImplProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          return (T) new FeedbackViewModel(singletonCImpl.provideCustomerServiceRepositoryProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
           case 38: // com.evnorex.robi_airtel_super_app.ui.features.global_search.SearchViewModel
           return (T) new SearchViewModel(singletonCImpl.searchRepositoryImplProvider.get());
@@ -1726,73 +1784,73 @@ public final class DaggerRobiAirtelSuperApplication_HiltComponents_SingletonC {
           return (T) new com.evnorex.robi_airtel_super_app.ui.features.goongoon.GoonGoonViewModel(singletonCImpl.profileRepositoryImplProvider.get());
 
           case 40: // com.evnorex.robi_airtel_super_app.ui.features.home_page.HomeViewModel
-          return (T) new HomeViewModel(singletonCImpl.dashboardRepositoryImplProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.networkMonitorProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.okHttpCacheManagerProvider.get());
+          return (T) new HomeViewModel(singletonCImpl.provideDashboardRepositoryProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.networkMonitorProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.okHttpCacheManagerProvider.get());
 
           case 41: // com.evnorex.robi_airtel_super_app.ui.features.home_page.all_balance.HomeBalanceViewModel
-          return (T) new HomeBalanceViewModel(singletonCImpl.defaultRepositoryProvider.get(), singletonCImpl.analyticsManagerProvider.get());
+          return (T) new HomeBalanceViewModel(singletonCImpl.provideDefaultRepositoryProvider.get(), singletonCImpl.analyticsManagerProvider.get());
 
           case 42: // com.evnorex.robi_airtel_super_app.ui.features.home_page.appguider.HomeAppGuiderViewModel
-          return (T) new HomeAppGuiderViewModel(singletonCImpl.dashboardRepositoryImplProvider.get(), singletonCImpl.preferenceStorageProvider.get(), singletonCImpl.defaultRepositoryProvider.get());
+          return (T) new HomeAppGuiderViewModel(singletonCImpl.provideDashboardRepositoryProvider.get(), singletonCImpl.providePreferenceStorageProvider.get(), singletonCImpl.provideDefaultRepositoryProvider.get());
 
           case 43: // com.evnorex.robi_airtel_super_app.ui.features.home_page.cso.CsoViewModel
-          return (T) new CsoViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.dashboardRepositoryImplProvider.get(), singletonCImpl.accountRepositoryImplProvider.get(), singletonCImpl.preferenceStorageProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.customerSpecificRepositoryImplProvider.get(), singletonCImpl.okHttpCacheManagerProvider.get(), singletonCImpl.newSimOfferRepositoryImplProvider.get(), singletonCImpl.getNewSimOfferUseCaseProvider.get(), singletonCImpl.getShouldShowNewSimOfferCardUseCaseProvider.get(), singletonCImpl.dismissNewSimOfferAlertForAirtelUseCaseProvider.get(), singletonCImpl.getCountryFromLatLonUseCaseProvider.get(), singletonCImpl.analyticsManagerProvider.get());
+          return (T) new CsoViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideDashboardRepositoryProvider.get(), singletonCImpl.provideAccountRepositoryProvider.get(), singletonCImpl.providePreferenceStorageProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.provideCustomerSpecificRepositoryProvider.get(), singletonCImpl.okHttpCacheManagerProvider.get(), singletonCImpl.provideNewSimOfferRepositoryProvider.get(), singletonCImpl.getNewSimOfferUseCaseProvider.get(), singletonCImpl.getShouldShowNewSimOfferCardUseCaseProvider.get(), singletonCImpl.dismissNewSimOfferAlertForAirtelUseCaseProvider.get(), singletonCImpl.getCountryFromLatLonUseCaseProvider.get(), singletonCImpl.analyticsManagerProvider.get());
 
           case 44: // com.evnorex.robi_airtel_super_app.ui.features.home_page.elite.EliteViewModel
-          return (T) new EliteViewModel(singletonCImpl.loyaltyRepositoryImplProvider.get(), singletonCImpl.authUtilsProvider.get());
+          return (T) new EliteViewModel(singletonCImpl.provideLoyaltyRepositoryProvider.get(), singletonCImpl.authUtilsProvider.get());
 
           case 45: // com.evnorex.robi_airtel_super_app.ui.features.home_page.more_menu.MoreMenuViewModel
-          return (T) new MoreMenuViewModel(singletonCImpl.dashboardRepositoryImplProvider.get(), singletonCImpl.settingsRepositoryImplProvider.get(), singletonCImpl.defaultRepositoryProvider.get(), singletonCImpl.roamingRepositoryImplProvider.get(), singletonCImpl.languageChangeUseCaseProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          return (T) new MoreMenuViewModel(singletonCImpl.provideDashboardRepositoryProvider.get(), singletonCImpl.provideSettingsRepositoryProvider.get(), singletonCImpl.provideDefaultRepositoryProvider.get(), singletonCImpl.provideRoamingRepositoryProvider.get(), singletonCImpl.languageChangeUseCaseProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
           case 46: // com.evnorex.robi_airtel_super_app.ui.features.home_page.news.NewsViewModel
-          return (T) new NewsViewModel(singletonCImpl.defaultRepositoryProvider.get(), singletonCImpl.authUtilsProvider.get());
+          return (T) new NewsViewModel(singletonCImpl.provideDefaultRepositoryProvider.get(), singletonCImpl.authUtilsProvider.get());
 
           case 47: // com.evnorex.robi_airtel_super_app.ui.features.home_page.packs_you_may_like.PYMLViewModel
-          return (T) new PYMLViewModel(singletonCImpl.packageRepositoryImplProvider.get(), singletonCImpl.preferenceStorageProvider.get(), singletonCImpl.profileRepositoryImplProvider.get());
+          return (T) new PYMLViewModel(singletonCImpl.packageRepositoryImplProvider.get(), singletonCImpl.providePreferenceStorageProvider.get(), singletonCImpl.profileRepositoryImplProvider.get());
 
           case 48: // com.evnorex.robi_airtel_super_app.ui.features.home_page.profile.HomeProfileViewModel
-          return (T) new HomeProfileViewModel(singletonCImpl.defaultRepositoryProvider.get(), singletonCImpl.preferenceStorageProvider.get(), singletonCImpl.getAutoPayAlertUseCaseProvider.get(), singletonCImpl.dismissAutoPayAlertUseCaseProvider.get());
+          return (T) new HomeProfileViewModel(singletonCImpl.provideDefaultRepositoryProvider.get(), singletonCImpl.providePreferenceStorageProvider.get(), singletonCImpl.getAutoPayAlertUseCaseProvider.get(), singletonCImpl.dismissAutoPayAlertUseCaseProvider.get());
 
           case 49: // com.evnorex.robi_airtel_super_app.ui.features.home_page.quick_links.QuickLinkViewModel
-          return (T) new QuickLinkViewModel(singletonCImpl.dashboardRepositoryImplProvider.get());
+          return (T) new QuickLinkViewModel(singletonCImpl.provideDashboardRepositoryProvider.get());
 
           case 50: // com.evnorex.robi_airtel_super_app.ui.features.home_page.trending_offers.TrendingOfferViewModel
-          return (T) new TrendingOfferViewModel(singletonCImpl.dashboardRepositoryImplProvider.get(), singletonCImpl.profileRepositoryImplProvider.get());
+          return (T) new TrendingOfferViewModel(singletonCImpl.provideDashboardRepositoryProvider.get(), singletonCImpl.profileRepositoryImplProvider.get());
 
           case 51: // com.evnorex.robi_airtel_super_app.ui.features.home_page.whats_new.WhatsNewViewModel
-          return (T) new WhatsNewViewModel(singletonCImpl.dashboardRepositoryImplProvider.get());
+          return (T) new WhatsNewViewModel(singletonCImpl.provideDashboardRepositoryProvider.get());
 
           case 52: // com.evnorex.robi_airtel_super_app.ui.features.in_app_web_view.InAppWebViewModel
-          return (T) new InAppWebViewModel(singletonCImpl.settingsRepositoryImplProvider.get());
+          return (T) new InAppWebViewModel(singletonCImpl.provideSettingsRepositoryProvider.get());
 
           case 53: // com.evnorex.robi_airtel_super_app.ui.features.loan.LoanViewModel
-          return (T) new LoanViewModel(singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.billingRepositoryImplProvider.get());
+          return (T) new LoanViewModel(singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.provideBillingRepositoryProvider.get());
 
           case 54: // com.evnorex.robi_airtel_super_app.ui.features.login.guest_home.GuestLandingViewModel
-          return (T) new GuestLandingViewModel(singletonCImpl.defaultRepositoryProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          return (T) new GuestLandingViewModel(singletonCImpl.provideDefaultRepositoryProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
           case 55: // com.evnorex.robi_airtel_super_app.ui.features.migration.viewmodel.MigrationDetailsViewModel
-          return (T) new MigrationDetailsViewModel(singletonCImpl.accountRepositoryImplProvider.get(), singletonCImpl.packageRepositoryImplProvider.get(), singletonCImpl.profileRepositoryImplProvider.get());
+          return (T) new MigrationDetailsViewModel(singletonCImpl.provideAccountRepositoryProvider.get(), singletonCImpl.packageRepositoryImplProvider.get(), singletonCImpl.profileRepositoryImplProvider.get());
 
           case 56: // com.evnorex.robi_airtel_super_app.ui.features.migration.viewmodel.MigrationRechargeViewModel
-          return (T) new MigrationRechargeViewModel(singletonCImpl.billingRepositoryImplProvider.get());
+          return (T) new MigrationRechargeViewModel(singletonCImpl.provideBillingRepositoryProvider.get());
 
           case 57: // com.evnorex.robi_airtel_super_app.ui.features.migration.viewmodel.MigrationSuccessViewModel
           return (T) new MigrationSuccessViewModel(singletonCImpl.packageRepositoryImplProvider.get(), singletonCImpl.profileRepositoryImplProvider.get());
 
           case 58: // com.evnorex.robi_airtel_super_app.ui.features.migration.viewmodel.MigrationViewModel
-          return (T) new MigrationViewModel(singletonCImpl.accountRepositoryImplProvider.get(), singletonCImpl.packageRepositoryImplProvider.get(), singletonCImpl.profileRepositoryImplProvider.get());
+          return (T) new MigrationViewModel(singletonCImpl.provideAccountRepositoryProvider.get(), singletonCImpl.packageRepositoryImplProvider.get(), singletonCImpl.profileRepositoryImplProvider.get());
 
           case 59: // com.evnorex.robi_airtel_super_app.ui.features.migration.viewmodel.OtpViewModel
-          return (T) new OtpViewModel(singletonCImpl.accountRepositoryImplProvider.get(), singletonCImpl.profileRepositoryImplProvider.get());
+          return (T) new OtpViewModel(singletonCImpl.provideAccountRepositoryProvider.get(), singletonCImpl.profileRepositoryImplProvider.get());
 
           case 60: // com.evnorex.robi_airtel_super_app.ui.features.my_family.MyFamilyViewModel
-          return (T) new MyFamilyViewModel(singletonCImpl.myFamilyRepositoryImplProvider.get(), singletonCImpl.contactRepositoryImplProvider.get(), singletonCImpl.preferenceStorageProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          return (T) new MyFamilyViewModel(singletonCImpl.myFamilyRepositoryImplProvider.get(), singletonCImpl.provideContactRepositoryImplProvider.get(), singletonCImpl.providePreferenceStorageProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
           case 61: // com.evnorex.robi_airtel_super_app.ui.features.my_family.family_detail.FamilyDetailViewModel
-          return (T) new FamilyDetailViewModel(singletonCImpl.myFamilyRepositoryImplProvider.get(), singletonCImpl.contactRepositoryImplProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          return (T) new FamilyDetailViewModel(singletonCImpl.myFamilyRepositoryImplProvider.get(), singletonCImpl.provideContactRepositoryImplProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
           case 62: // com.evnorex.robi_airtel_super_app.ui.features.my_family.packdetails.PurchasedPackDetailsViewModel
-          return (T) new PurchasedPackDetailsViewModel(singletonCImpl.contactRepositoryImplProvider.get(), singletonCImpl.myFamilyRepositoryImplProvider.get(), singletonCImpl.accountRepositoryImplProvider.get());
+          return (T) new PurchasedPackDetailsViewModel(singletonCImpl.provideContactRepositoryImplProvider.get(), singletonCImpl.myFamilyRepositoryImplProvider.get(), singletonCImpl.provideAccountRepositoryProvider.get());
 
           case 63: // com.evnorex.robi_airtel_super_app.ui.features.my_family.purchase.FamilyPackPurchaseSuccessViewModel
           return (T) new FamilyPackPurchaseSuccessViewModel(singletonCImpl.myFamilyRepositoryImplProvider.get());
@@ -1801,103 +1859,103 @@ public final class DaggerRobiAirtelSuperApplication_HiltComponents_SingletonC {
           return (T) singletonCImpl.missingBinding("com.evnorex.robi_airtel_super_app.domain.pack_purchase.GetPaymentOptionsUseCase");
 
           case 65: // com.evnorex.robi_airtel_super_app.ui.features.my_family.sharepacks.PackShareViewmodel
-          return (T) new PackShareViewmodel(singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.contactRepositoryImplProvider.get(), singletonCImpl.myFamilyRepositoryImplProvider.get());
+          return (T) new PackShareViewmodel(singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.provideContactRepositoryImplProvider.get(), singletonCImpl.myFamilyRepositoryImplProvider.get());
 
           case 66: // com.evnorex.robi_airtel_super_app.ui.features.notification.NotificationViewModel
-          return (T) new NotificationViewModel(singletonCImpl.notificationLocalRepositoryImplProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          return (T) new NotificationViewModel(singletonCImpl.provideNotificationLocalRepositoryProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
           case 67: // com.evnorex.robi_airtel_super_app.ui.features.offers.advancePack.AdvancePackViewModel
           return (T) new AdvancePackViewModel(singletonCImpl.packageRepositoryImplProvider.get(), singletonCImpl.appSessionWiseDataCacherProvider.get());
 
           case 68: // com.evnorex.robi_airtel_super_app.ui.features.pack_details.details_screen.RoamingPackGiftViewModel
-          return (T) new RoamingPackGiftViewModel(singletonCImpl.accountRepositoryImplProvider.get(), singletonCImpl.roamingRepositoryImplProvider.get());
+          return (T) new RoamingPackGiftViewModel(singletonCImpl.provideAccountRepositoryProvider.get(), singletonCImpl.provideRoamingRepositoryProvider.get());
 
           case 69: // com.evnorex.robi_airtel_super_app.ui.features.pack_details.gift.otp.PackGiftOtpViewModel
           return (T) new PackGiftOtpViewModel(singletonCImpl.packageRepositoryImplProvider.get());
 
           case 70: // com.evnorex.robi_airtel_super_app.ui.features.pack_details.gift.packGiftCustomization.PackageGiftViewModel
-          return (T) new PackageGiftViewModel(singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.packageRepositoryImplProvider.get(), singletonCImpl.contactRepositoryImplProvider.get());
+          return (T) new PackageGiftViewModel(singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.packageRepositoryImplProvider.get(), singletonCImpl.provideContactRepositoryImplProvider.get());
 
           case 71: // com.evnorex.robi_airtel_super_app.ui.features.pack_details.purchase_success_failed.PackDetailsPurchaseSuccessViewModel
-          return (T) new PackDetailsPurchaseSuccessViewModel(singletonCImpl.packageRepositoryImplProvider.get(), singletonCImpl.preferenceStorageProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.loyaltyRepositoryImplProvider.get(), singletonCImpl.lifecycleIndependentDataSyncUsecaseProvider.get());
+          return (T) new PackDetailsPurchaseSuccessViewModel(singletonCImpl.packageRepositoryImplProvider.get(), singletonCImpl.providePreferenceStorageProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.provideLoyaltyRepositoryProvider.get(), singletonCImpl.lifecycleIndependentDataSyncUsecaseProvider.get());
 
           case 72: // com.evnorex.robi_airtel_super_app.ui.features.profile.ProfileViewModel
-          return (T) new ProfileViewModel(singletonCImpl.defaultRepositoryProvider.get(), singletonCImpl.contactRepositoryImplProvider.get(), singletonCImpl.preferenceStorageProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          return (T) new ProfileViewModel(singletonCImpl.provideDefaultRepositoryProvider.get(), singletonCImpl.provideContactRepositoryImplProvider.get(), singletonCImpl.providePreferenceStorageProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
           case 73: // com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.accounts_tab.AccountViewModel
-          return (T) new AccountViewModel(singletonCImpl.accountRepositoryImplProvider.get(), singletonCImpl.contactRepositoryImplProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.preferenceStorageProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          return (T) new AccountViewModel(singletonCImpl.provideAccountRepositoryProvider.get(), singletonCImpl.provideContactRepositoryImplProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.providePreferenceStorageProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
           case 74: // com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.accounts_tab.AddAccountViewModel
-          return (T) new AddAccountViewModel(singletonCImpl.accountRepositoryImplProvider.get());
+          return (T) new AddAccountViewModel(singletonCImpl.provideAccountRepositoryProvider.get());
 
           case 75: // com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.rewards_tab.RewardsViewModel
-          return (T) new RewardsViewModel(singletonCImpl.loyaltyRepositoryImplProvider.get());
+          return (T) new RewardsViewModel(singletonCImpl.provideLoyaltyRepositoryProvider.get());
 
           case 76: // com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.settings_tab.features.delete_account.DeleteAccountViewModel
-          return (T) new DeleteAccountViewModel(singletonCImpl.authRepositoryImplProvider.get(), singletonCImpl.defaultRepositoryProvider.get(), singletonCImpl.okHttpCacheManagerProvider.get(), singletonCImpl.profileRepositoryImplProvider.get());
+          return (T) new DeleteAccountViewModel(singletonCImpl.provideAuthRepositoryProvider.get(), singletonCImpl.provideDefaultRepositoryProvider.get(), singletonCImpl.okHttpCacheManagerProvider.get(), singletonCImpl.profileRepositoryImplProvider.get());
 
           case 77: // com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.settings_tab.features.payment_method.payment_method_landing.PaymentMethodLandingViewModel
-          return (T) new PaymentMethodLandingViewModel(singletonCImpl.billingRepositoryImplProvider.get());
+          return (T) new PaymentMethodLandingViewModel(singletonCImpl.provideBillingRepositoryProvider.get());
 
           case 78: // com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.settings_tab.features.payment_method.select_payment_method_screen.SelectPaymentMethodViewModel
-          return (T) new SelectPaymentMethodViewModel(singletonCImpl.billingRepositoryImplProvider.get());
+          return (T) new SelectPaymentMethodViewModel(singletonCImpl.provideBillingRepositoryProvider.get());
 
           case 79: // com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.settings_tab.features.social_login.SocialLoginPageViewModel
-          return (T) singletonCImpl.missingBinding("kotlinx.coroutines.CoroutineDispatcher");
+          return (T) new SocialLoginPageViewModel(singletonCImpl.provideAuthRepositoryProvider.get(), singletonCImpl.provideSettingsRepositoryProvider.get(), singletonCImpl.providesIoDispatcherProvider.get());
 
           case 80: // com.evnorex.robi_airtel_super_app.ui.features.rating.ReviewViewModel
-          return (T) new ReviewViewModel(singletonCImpl.accountRepositoryImplProvider.get());
+          return (T) new ReviewViewModel(singletonCImpl.provideAccountRepositoryProvider.get());
 
           case 81: // com.evnorex.robi_airtel_super_app.ui.features.recharge.recharge_landing.RechargeLandingViewModel
-          return (T) new RechargeLandingViewModel(singletonCImpl.preferenceStorageProvider.get(), singletonCImpl.packageRepositoryImplProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.roamingRepositoryImplProvider.get());
+          return (T) new RechargeLandingViewModel(singletonCImpl.providePreferenceStorageProvider.get(), singletonCImpl.packageRepositoryImplProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.provideRoamingRepositoryProvider.get());
 
           case 82: // com.evnorex.robi_airtel_super_app.ui.features.recharge.recharge_landing.tabs.amount_recharge_tab.AmountRechargeViewModel
-          return (T) new AmountRechargeViewModel(singletonCImpl.billingRepositoryImplProvider.get(), singletonCImpl.contactRepositoryImplProvider.get(), singletonCImpl.rechargeUpsellOfferRepositoryImplProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.preferenceStorageProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          return (T) new AmountRechargeViewModel(singletonCImpl.provideBillingRepositoryProvider.get(), singletonCImpl.provideContactRepositoryImplProvider.get(), singletonCImpl.rechargeUpsellOfferRepositoryImplProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.providePreferenceStorageProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
           case 83: // com.evnorex.robi_airtel_super_app.ui.features.roaming.activation.RoamingActivationViewModel
-          return (T) new RoamingActivationViewModel(singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.roamingRepositoryImplProvider.get());
+          return (T) new RoamingActivationViewModel(singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.provideRoamingRepositoryProvider.get());
 
           case 84: // com.evnorex.robi_airtel_super_app.ui.features.roaming.activation.recharge.RoamingPayBillDialogViewModel
-          return (T) new RoamingPayBillDialogViewModel(singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.roamingRepositoryImplProvider.get());
+          return (T) new RoamingPayBillDialogViewModel(singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.provideRoamingRepositoryProvider.get());
 
           case 85: // com.evnorex.robi_airtel_super_app.ui.features.roaming.balance_transfer.TransferViewModel
-          return (T) new TransferViewModel(singletonCImpl.roamingRepositoryImplProvider.get());
+          return (T) new TransferViewModel(singletonCImpl.provideRoamingRepositoryProvider.get());
 
           case 86: // com.evnorex.robi_airtel_super_app.ui.features.roaming.bill.RoamingBillViewModel
-          return (T) new com.evnorex.robi_airtel_super_app.ui.features.roaming.bill.RoamingBillViewModel(singletonCImpl.roamingBillRepositoryImplProvider.get(), singletonCImpl.profileRepositoryImplProvider.get());
+          return (T) new com.evnorex.robi_airtel_super_app.ui.features.roaming.bill.RoamingBillViewModel(singletonCImpl.provideRoamingBillRepositoryProvider.get(), singletonCImpl.profileRepositoryImplProvider.get());
 
           case 87: // com.evnorex.robi_airtel_super_app.ui.features.roaming.country.details.CountryDetailsViewModel
-          return (T) new CountryDetailsViewModel(singletonCImpl.roamingRepositoryImplProvider.get());
+          return (T) new CountryDetailsViewModel(singletonCImpl.provideRoamingRepositoryProvider.get());
 
           case 88: // com.evnorex.robi_airtel_super_app.ui.features.roaming.offer.RoamingOfferViewModel
-          return (T) new RoamingOfferViewModel(singletonCImpl.preferenceStorageProvider.get(), singletonCImpl.packageRepositoryImplProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.roamingRepositoryImplProvider.get());
+          return (T) new RoamingOfferViewModel(singletonCImpl.providePreferenceStorageProvider.get(), singletonCImpl.packageRepositoryImplProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.provideRoamingRepositoryProvider.get());
 
           case 89: // com.evnorex.robi_airtel_super_app.ui.features.roaming.passport.PassportSubmissionViewModel
-          return (T) new PassportSubmissionViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.roamingRepositoryImplProvider.get());
+          return (T) new PassportSubmissionViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideRoamingRepositoryProvider.get());
 
           case 90: // com.evnorex.robi_airtel_super_app.ui.features.roaming.payment.RoamingPaymentViewModel
-          return (T) new RoamingPaymentViewModel(singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.roamingRepositoryImplProvider.get());
+          return (T) new RoamingPaymentViewModel(singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.provideRoamingRepositoryProvider.get());
 
           case 91: // com.evnorex.robi_airtel_super_app.ui.features.roaming.purchase.RoamingPackDetailsViewModel
           return (T) singletonCImpl.missingBinding("com.evnorex.robi_airtel_super_app.domain.pack_purchase.GetPaymentOptionsUseCase");
 
           case 92: // com.evnorex.robi_airtel_super_app.ui.features.roaming.purchase.purchase_success_failed.RoamingPackPurchaseSuccessViewModel
-          return (T) new RoamingPackPurchaseSuccessViewModel(singletonCImpl.packageRepositoryImplProvider.get(), singletonCImpl.roamingRepositoryImplProvider.get());
+          return (T) new RoamingPackPurchaseSuccessViewModel(singletonCImpl.packageRepositoryImplProvider.get(), singletonCImpl.provideRoamingRepositoryProvider.get());
 
           case 93: // com.evnorex.robi_airtel_super_app.ui.features.roaming.quota.RoamingQuotaViewModel
-          return (T) new RoamingQuotaViewModel(singletonCImpl.roamingRepositoryImplProvider.get());
+          return (T) new RoamingQuotaViewModel(singletonCImpl.provideRoamingRepositoryProvider.get());
 
           case 94: // com.evnorex.robi_airtel_super_app.ui.features.roaming.roaming_pack.RoamingPackViewModel
-          return (T) new RoamingPackViewModel(singletonCImpl.getSelectedCountriesUseCaseProvider.get(), singletonCImpl.roamingRepositoryImplProvider.get(), singletonCImpl.preferenceStorageProvider.get());
+          return (T) new RoamingPackViewModel(singletonCImpl.getSelectedCountriesUseCaseProvider.get(), singletonCImpl.provideRoamingRepositoryProvider.get(), singletonCImpl.providePreferenceStorageProvider.get());
 
           case 95: // com.evnorex.robi_airtel_super_app.ui.features.sheba_locator.sheba_locator_map_screen.ShebaLocatorViewModel
-          return (T) new ShebaLocatorViewModel(singletonCImpl.shebaLocatorRepositoryImplProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          return (T) new ShebaLocatorViewModel(singletonCImpl.provideShebaLocatorRepositoryProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
           case 96: // com.evnorex.robi_airtel_super_app.ui.features.shop.ShopBrandViewModel
-          return (T) new ShopBrandViewModel(singletonCImpl.defaultRepositoryProvider.get());
+          return (T) new ShopBrandViewModel(singletonCImpl.provideDefaultRepositoryProvider.get());
 
           case 97: // com.evnorex.robi_airtel_super_app.ui.features.shop.ShopViewModel
-          return (T) new ShopViewModel(singletonCImpl.defaultRepositoryProvider.get());
+          return (T) new ShopViewModel(singletonCImpl.provideDefaultRepositoryProvider.get());
 
           case 98: // com.evnorex.robi_airtel_super_app.ui.features.siminfo.SimInfoViewModel
           return (T) singletonCImpl.missingBinding("com.evnorex.robi_airtel_super_app.data.repository.SimInfoRepository");
@@ -1906,10 +1964,10 @@ public final class DaggerRobiAirtelSuperApplication_HiltComponents_SingletonC {
           return (T) new SSOViewModel(singletonCImpl.sSORepositoryImplProvider.get());
 
           case 100: // com.evnorex.robi_airtel_super_app.ui.features.super_sunday.NewSimOfferViewModel
-          return (T) new NewSimOfferViewModel(singletonCImpl.newSimOfferRepositoryImplProvider.get());
+          return (T) new NewSimOfferViewModel(singletonCImpl.provideNewSimOfferRepositoryProvider.get());
 
           case 101: // com.evnorex.robi_airtel_super_app.ui.features.usage_history.UsageHistoryViewModel
-          return (T) new UsageHistoryViewModel(singletonCImpl.usageHistoryRepositoryImplProvider.get(), singletonCImpl.contactRepositoryImplProvider.get(), singletonCImpl.profileRepositoryImplProvider.get());
+          return (T) new UsageHistoryViewModel(singletonCImpl.usageHistoryRepositoryImplProvider.get(), singletonCImpl.provideContactRepositoryImplProvider.get(), singletonCImpl.profileRepositoryImplProvider.get());
 
           case 102: // com.evnorex.robi_airtel_super_app.ui.features.vas.VasViewModel
           return (T) new VasViewModel();
@@ -1939,22 +1997,22 @@ public final class DaggerRobiAirtelSuperApplication_HiltComponents_SingletonC {
           return (T) singletonCImpl.missingBinding("com.evnorex.robi_airtel_super_app.data.repository.VasRepository");
 
           case 111: // com.evnorex.robi_airtel_super_app.ui.features.voLTE.VoLTEViewModel
-          return (T) new VoLTEViewModel(singletonCImpl.voLTERepositoryImplProvider.get(), singletonCImpl.preferenceStorageProvider.get());
+          return (T) new VoLTEViewModel(singletonCImpl.provideVoLTERepositoryProvider.get(), singletonCImpl.providePreferenceStorageProvider.get());
 
           case 112: // com.evnorex.robi_airtel_super_app.ui.theme.ThemeViewModel
-          return (T) new ThemeViewModel(singletonCImpl.preferenceStorageProvider.get());
+          return (T) new ThemeViewModel(singletonCImpl.providePreferenceStorageProvider.get());
 
           case 113: // com.evnorex.robi_airtel_super_app.ui.viewmodels.BalanceViewModel
-          return (T) new BalanceViewModel(singletonCImpl.defaultRepositoryProvider.get());
+          return (T) new BalanceViewModel(singletonCImpl.provideDefaultRepositoryProvider.get());
 
           case 114: // com.evnorex.robi_airtel_super_app.ui.viewmodels.ContactViewModel
           return (T) new ContactViewModel();
 
           case 115: // com.evnorex.robi_airtel_super_app.ui.viewmodels.DynamicLinkReferralViewModel
-          return (T) new DynamicLinkReferralViewModel(singletonCImpl.preferenceStorageProvider.get(), singletonCImpl.accountRepositoryImplProvider.get());
+          return (T) new DynamicLinkReferralViewModel(singletonCImpl.providePreferenceStorageProvider.get(), singletonCImpl.provideAccountRepositoryProvider.get());
 
           case 116: // com.evnorex.robi_airtel_super_app.ui.viewmodels.HomeActivityViewModel
-          return (T) new HomeActivityViewModel(singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.authRepositoryImplProvider.get());
+          return (T) new HomeActivityViewModel(singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.provideAuthRepositoryProvider.get());
 
           default: throw new AssertionError(id);
         }
@@ -2015,67 +2073,111 @@ public final class DaggerRobiAirtelSuperApplication_HiltComponents_SingletonC {
 
     private final SingletonCImpl singletonCImpl = this;
 
-    private Provider<NewSimOfferRewardsRepositoryImpl> newSimOfferRewardsRepositoryImplProvider;
+    private Provider<NewSimOfferRewardsRepository> provideNewSimOfferRewardsRepositoryProvider;
 
-    private Provider<OkHttpCacheManager> okHttpCacheManagerProvider;
+    private Provider<NewSimOfferRewardsApiService> provideNewSimOfferRewardsApiServiceProvider;
 
-    private Provider<ProfileRepositoryImpl> profileRepositoryImplProvider;
+    private Provider<Retrofit> provideRetrofitProvider;
 
-    private Provider<ContactRepositoryImpl> contactRepositoryImplProvider;
+    private Provider<OkHttpClient> provideOkHttpClientProvider;
 
     private Provider<Context> contextProvider;
 
-    private Provider<PreferenceStorage> preferenceStorageProvider;
+    private Provider<AuthInterceptor> authInterceptorProvider;
 
     private Provider<AuthUtils> authUtilsProvider;
 
+    private Provider<PreferenceStorage> providePreferenceStorageProvider;
+
     private Provider<LocalBroadCastUtils> localBroadCastUtilsProvider;
 
-    private Provider<NewSimOfferAirtelApiToUiMapper> newSimOfferAirtelApiToUiMapperProvider;
+    private Provider<AppInfo> provideAppInfoProvider;
 
-    private Provider<LoyaltyRepositoryImpl> loyaltyRepositoryImplProvider;
+    private Provider<CoroutineScope> providesApplicationScopeProvider;
 
-    private Provider<EliteUpgradeRepositoryImpl> eliteUpgradeRepositoryImplProvider;
-
-    private Provider<PackageRepositoryImpl> packageRepositoryImplProvider;
-
-    private Provider<OneTimeConsumedPackRepositoryImpl> oneTimeConsumedPackRepositoryImplProvider;
-
-    private Provider<DefaultRepository> defaultRepositoryProvider;
-
-    private Provider<SettingsRepositoryImpl> settingsRepositoryImplProvider;
-
-    private Provider<SettingsHashInterceptor> settingsHashInterceptorProvider;
-
-    private Provider<AuthRepositoryImpl> authRepositoryImplProvider;
-
-    private Provider<AuthInterceptor> authInterceptorProvider;
+    private Provider<CoroutineDispatcher> providesMainDispatcherProvider;
 
     private Provider<TokenRefreshUtils> tokenRefreshUtilsProvider;
 
     private Provider<HETokenRefreshHelper> hETokenRefreshHelperProvider;
 
+    private Provider<AuthApiService.NonHttpsApiService> provideNonHttpsApiServiceProvider;
+
+    private Provider<Gson> provideGsonProvider;
+
+    private Provider<NonInterceptedAuthApiService> provideNonInterceptedAuthApiServiceProvider;
+
     private Provider<NetworkMonitor> networkMonitorProvider;
 
-    private Provider<AzanManager> azanManagerProvider;
+    private Provider<SettingsHashInterceptor> settingsHashInterceptorProvider;
 
     private Provider<MaintenanceInterceptor> maintenanceInterceptorProvider;
 
-    private Provider<DashboardRepositoryImpl> dashboardRepositoryImplProvider;
+    private Provider<ErrorResponseCacheInterceptor> errorResponseCacheInterceptorProvider;
+
+    private Provider<ResponseGzipInterceptor> responseGzipInterceptorProvider;
+
+    private Provider<OkHttpCacheManager> okHttpCacheManagerProvider;
+
+    private Provider<ProfileRepositoryImpl> profileRepositoryImplProvider;
+
+    private Provider<ProfileApiService> provideProfileApiServiceProvider;
+
+    private Provider<ContactRepositoryImpl> provideContactRepositoryImplProvider;
+
+    private Provider<CoroutineDispatcher> providesIoDispatcherProvider;
+
+    private Provider<NewSimOfferAirtelApiToUiMapper> newSimOfferAirtelApiToUiMapperProvider;
+
+    private Provider<LoyaltyRepository> provideLoyaltyRepositoryProvider;
+
+    private Provider<LoyaltyApiService> provideLoyaltyApiServiceProvider;
+
+    private Provider<CardsApiService> provideCardApiServiceProvider;
+
+    private Provider<EliteUpgradeRepositoryImpl> provideEliteUpgradeRepositoryImplProvider;
+
+    private Provider<PackageRepositoryImpl> packageRepositoryImplProvider;
+
+    private Provider<PackageApiServices> providePackageApiServicesProvider;
+
+    private Provider<OneTimeConsumedPackRepositoryImpl> provideOneTimeConsumedPackRepositoryImplProvider;
+
+    private Provider<OneTimeConsumedPackDao> oneTimeConsumedPackDaoProvider;
+
+    private Provider<AppDatabase> appDatabaseProvider;
+
+    private Provider<DefaultRepository> provideDefaultRepositoryProvider;
+
+    private Provider<GeneralApiService> provideGeneralApiServiceProvider;
+
+    private Provider<SettingsRepository> provideSettingsRepositoryProvider;
+
+    private Provider<AuthRepository> provideAuthRepositoryProvider;
+
+    private Provider<AuthApiService> provideAuthApiServiceProvider;
+
+    private Provider<AccountApiService> provideAccountApiServiceProvider;
+
+    private Provider<AzanManager> azanManagerProvider;
+
+    private Provider<DashboardRepository> provideDashboardRepositoryProvider;
 
     private Provider<RegistrationUseCase> registrationUseCaseProvider;
 
     private Provider<AccountSwitchUseCase> accountSwitchUseCaseProvider;
 
-    private Provider<NewSimOfferRepositoryImpl> newSimOfferRepositoryImplProvider;
+    private Provider<NewSimOfferRepository> provideNewSimOfferRepositoryProvider;
 
-    private Provider<NotificationLocalRepositoryImpl> notificationLocalRepositoryImplProvider;
+    private Provider<NotificationLocalRepository> provideNotificationLocalRepositoryProvider;
+
+    private Provider<NotificationDao> notificationDaoProvider;
 
     private Provider<AnalyticsManager> analyticsManagerProvider;
 
     private Provider<FirebaseAnalyticsService> firebaseAnalyticsServiceProvider;
 
-    private Provider<RemoteConfigRepositoryImpl> remoteConfigRepositoryImplProvider;
+    private Provider<RemoteConfigRepository> provideRemoteConfigRepositoryProvider;
 
     private Provider<RemoteConfigService> remoteConfigServiceProvider;
 
@@ -2093,11 +2195,15 @@ public final class DaggerRobiAirtelSuperApplication_HiltComponents_SingletonC {
 
     private Provider<LogoutUseCase> logoutUseCaseProvider;
 
-    private Provider<AccountRepositoryImpl> accountRepositoryImplProvider;
+    private Provider<AccountRepository> provideAccountRepositoryProvider;
 
-    private Provider<AutoPayRepositoryImpl> autoPayRepositoryImplProvider;
+    private Provider<AutoPayRepository> provideAutoPayRepositoryProvider;
 
-    private Provider<BillingRepositoryImpl> billingRepositoryImplProvider;
+    private Provider<AutoPayApiService> provideAutoPayApiServiceProvider;
+
+    private Provider<BillingRepository> provideBillingRepositoryProvider;
+
+    private Provider<BillingApiService> provideBillingApiServiceProvider;
 
     private Provider<PayPaymentMethodsUseCase> payPaymentMethodsUseCaseProvider;
 
@@ -2105,23 +2211,45 @@ public final class DaggerRobiAirtelSuperApplication_HiltComponents_SingletonC {
 
     private Provider<BalanceTransferRepositoryImpl> balanceTransferRepositoryImplProvider;
 
-    private Provider<CustomerSpecificRepositoryImpl> customerSpecificRepositoryImplProvider;
+    private Provider<BalanceTransferApiService> provideBalanceTransferApiServiceProvider;
 
-    private Provider<CarryForwardPacksRepositoryImpl> carryForwardPacksRepositoryImplProvider;
+    private Provider<BkashEkycRepository> provideBkashEkycRepositoryProvider;
+
+    private Provider<BkashEkycService> provideBkashEkycServiceProvider;
+
+    private Provider<CustomerSpecificRepository> provideCustomerSpecificRepositoryProvider;
+
+    private Provider<CustomerSpecificApiService> provideCustomerSpecificApiServiceProvider;
+
+    private Provider<CarryForwardPacksRepository> provideCarryForwardPacksRepositoryProvider;
+
+    private Provider<CarryForwardPacksService> provideCarryForwardPacksServiceProvider;
 
     private Provider<EasyPlanUseCase> easyPlanUseCaseProvider;
 
-    private Provider<EasyPlanRepositoryImpl> easyPlanRepositoryImplProvider;
+    private Provider<EasyPlanRepository> provideEasyPlanRepositoryProvider;
+
+    private Provider<EasyPlanApiService> provideEasyPlanApiServiceProvider;
+
+    private Provider<EasyPlanDao> easyPlanDaoProvider;
 
     private Provider<GetPackInvoiceUseCase> getPackInvoiceUseCaseProvider;
 
-    private Provider<EBillRepositoryImpl> eBillRepositoryImplProvider;
+    private Provider<EBillRepository> provideEBillRepositoryProvider;
 
-    private Provider<RoamingBillRepositoryImpl> roamingBillRepositoryImplProvider;
+    private Provider<EBillApiService> provideEBillApiServiceProvider;
 
-    private Provider<CustomerServiceRepositoryImpl> customerServiceRepositoryImplProvider;
+    private Provider<RoamingBillRepository> provideRoamingBillRepositoryProvider;
+
+    private Provider<RoamingBillApiService> provideRoamingBillApiServiceProvider;
+
+    private Provider<CustomerServiceRepository> provideCustomerServiceRepositoryProvider;
+
+    private Provider<CustomerCareApiService> provideCustomerCareApiServiceProvider;
 
     private Provider<SearchRepositoryImpl> searchRepositoryImplProvider;
+
+    private Provider<SearchQueryDao> searchQueryDaoProvider;
 
     private Provider<GetNewSimOfferUseCase> getNewSimOfferUseCaseProvider;
 
@@ -2131,21 +2259,27 @@ public final class DaggerRobiAirtelSuperApplication_HiltComponents_SingletonC {
 
     private Provider<GetCountryFromLatLonUseCase> getCountryFromLatLonUseCaseProvider;
 
-    private Provider<LocationRepository> locationRepositoryProvider;
+    private Provider<LocationRepository> provideLocationRepositoryProvider;
 
-    private Provider<RoamingRepositoryImpl> roamingRepositoryImplProvider;
+    private Provider<RoamingRepository> provideRoamingRepositoryProvider;
+
+    private Provider<RoamingApiServices> provideRoamingApiServicesProvider;
 
     private Provider<LanguageChangeUseCase> languageChangeUseCaseProvider;
 
     private Provider<FcmUseCase> fcmUseCaseProvider;
 
-    private Provider<NotificationRepositoryImpl> notificationRepositoryImplProvider;
+    private Provider<NotificationRepository> provideNotificationRepositoryProvider;
+
+    private Provider<NotificationApiService> provideNotificationApiServiceProvider;
 
     private Provider<GetAutoPayAlertUseCase> getAutoPayAlertUseCaseProvider;
 
     private Provider<DismissAutoPayAlertUseCase> dismissAutoPayAlertUseCaseProvider;
 
     private Provider<MyFamilyRepositoryImpl> myFamilyRepositoryImplProvider;
+
+    private Provider<MyFamilyApiService> provideMyFamilyApiServiceProvider;
 
     private Provider<ClearPointConversionCache> clearPointConversionCacheProvider;
 
@@ -2155,6 +2289,8 @@ public final class DaggerRobiAirtelSuperApplication_HiltComponents_SingletonC {
 
     private Provider<RechargeUpsellOfferRepositoryImpl> rechargeUpsellOfferRepositoryImplProvider;
 
+    private Provider<RechargeUpsellOfferService> provideRechargeUpsellOfferServiceProvider;
+
     private Provider<GetRoamingPackPaymentOptionsUseCase> getRoamingPackPaymentOptionsUseCaseProvider;
 
     private Provider<GetRoamingBalanceUseCase> getRoamingBalanceUseCaseProvider;
@@ -2163,9 +2299,13 @@ public final class DaggerRobiAirtelSuperApplication_HiltComponents_SingletonC {
 
     private Provider<GetSelectedCountriesUseCase> getSelectedCountriesUseCaseProvider;
 
-    private Provider<ShebaLocatorRepositoryImpl> shebaLocatorRepositoryImplProvider;
+    private Provider<ShebaLocatorRepository> provideShebaLocatorRepositoryProvider;
+
+    private Provider<ShebaLocatorApiService> provideShebaLocatorApiServiceProvider;
 
     private Provider<SSORepositoryImpl> sSORepositoryImplProvider;
+
+    private Provider<SSOService> provideSSOServiceProvider;
 
     private Provider<UsageHistoryRepositoryImpl> usageHistoryRepositoryImplProvider;
 
@@ -2177,7 +2317,9 @@ public final class DaggerRobiAirtelSuperApplication_HiltComponents_SingletonC {
 
     private Provider<GetNetworkProviderUseCase> getNetworkProviderUseCaseProvider;
 
-    private Provider<VoLTERepositoryImpl> voLTERepositoryImplProvider;
+    private Provider<VoLTERepository> provideVoLTERepositoryProvider;
+
+    private Provider<VoLTEService> provideVoLTEServiceProvider;
 
     private Provider<HiltWorkerFactory> hiltWorkerFactoryProvider;
 
@@ -2209,92 +2351,134 @@ public final class DaggerRobiAirtelSuperApplication_HiltComponents_SingletonC {
 
     @SuppressWarnings("unchecked")
     private void initialize(final ApplicationContextModule applicationContextModuleParam) {
-      this.newSimOfferRewardsRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl, 0);
-      this.okHttpCacheManagerProvider = DoubleCheck.provider(new SwitchingProvider<OkHttpCacheManager>(singletonCImpl, 1));
-      this.profileRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<ProfileRepositoryImpl>(singletonCImpl, 2));
-      this.contactRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl, 3);
+      this.provideNewSimOfferRewardsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<NewSimOfferRewardsRepository>(singletonCImpl, 0));
+      this.provideNewSimOfferRewardsApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<NewSimOfferRewardsApiService>(singletonCImpl, 1));
+      this.provideRetrofitProvider = DoubleCheck.provider(new SwitchingProvider<Retrofit>(singletonCImpl, 2));
+      this.provideOkHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(singletonCImpl, 3));
       this.contextProvider = new SwitchingProvider<>(singletonCImpl, 4);
-      this.preferenceStorageProvider = DoubleCheck.provider(new SwitchingProvider<PreferenceStorage>(singletonCImpl, 5));
+      this.authInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<AuthInterceptor>(singletonCImpl, 5));
       this.authUtilsProvider = DoubleCheck.provider(new SwitchingProvider<AuthUtils>(singletonCImpl, 6));
-      this.localBroadCastUtilsProvider = DoubleCheck.provider(new SwitchingProvider<LocalBroadCastUtils>(singletonCImpl, 7));
-      this.newSimOfferAirtelApiToUiMapperProvider = new SwitchingProvider<>(singletonCImpl, 8);
-      this.loyaltyRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<LoyaltyRepositoryImpl>(singletonCImpl, 9));
-      this.eliteUpgradeRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl, 10);
-      this.packageRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<PackageRepositoryImpl>(singletonCImpl, 11));
-      this.oneTimeConsumedPackRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl, 12);
-      this.defaultRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<DefaultRepository>(singletonCImpl, 13));
-      this.settingsRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<SettingsRepositoryImpl>(singletonCImpl, 14));
-      this.settingsHashInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<SettingsHashInterceptor>(singletonCImpl, 15));
-      this.authRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<AuthRepositoryImpl>(singletonCImpl, 16));
-      this.authInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<AuthInterceptor>(singletonCImpl, 17));
-      this.tokenRefreshUtilsProvider = DoubleCheck.provider(new SwitchingProvider<TokenRefreshUtils>(singletonCImpl, 18));
-      this.hETokenRefreshHelperProvider = DoubleCheck.provider(new SwitchingProvider<HETokenRefreshHelper>(singletonCImpl, 19));
-      this.networkMonitorProvider = DoubleCheck.provider(new SwitchingProvider<NetworkMonitor>(singletonCImpl, 20));
-      this.azanManagerProvider = new SwitchingProvider<>(singletonCImpl, 21);
-      this.maintenanceInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<MaintenanceInterceptor>(singletonCImpl, 22));
-      this.dashboardRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<DashboardRepositoryImpl>(singletonCImpl, 23));
-      this.registrationUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 24);
-      this.accountSwitchUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<AccountSwitchUseCase>(singletonCImpl, 25));
-      this.newSimOfferRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<NewSimOfferRepositoryImpl>(singletonCImpl, 26));
-      this.notificationLocalRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<NotificationLocalRepositoryImpl>(singletonCImpl, 27));
-      this.analyticsManagerProvider = DoubleCheck.provider(new SwitchingProvider<AnalyticsManager>(singletonCImpl, 28));
-      this.firebaseAnalyticsServiceProvider = new SwitchingProvider<>(singletonCImpl, 29);
-      this.remoteConfigRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<RemoteConfigRepositoryImpl>(singletonCImpl, 30));
-      this.remoteConfigServiceProvider = DoubleCheck.provider(new SwitchingProvider<RemoteConfigService>(singletonCImpl, 31));
-      this.provideFirebaseRemoteConfigProvider = DoubleCheck.provider(new SwitchingProvider<FirebaseRemoteConfig>(singletonCImpl, 32));
-      this.adjustAnalyticsServiceProvider = new SwitchingProvider<>(singletonCImpl, 33);
-      this.cleverTapAnalyticsServiceProvider = new SwitchingProvider<>(singletonCImpl, 34);
-      this.moEngageAnalyticsServiceProvider = new SwitchingProvider<>(singletonCImpl, 35);
-      this.facebookAnalyticsServiceProvider = new SwitchingProvider<>(singletonCImpl, 36);
-      this.tikTokAnalyticsServiceProvider = new SwitchingProvider<>(singletonCImpl, 37);
-      this.logoutUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 38);
-      this.accountRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<AccountRepositoryImpl>(singletonCImpl, 39));
-      this.autoPayRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<AutoPayRepositoryImpl>(singletonCImpl, 40));
-      this.billingRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<BillingRepositoryImpl>(singletonCImpl, 41));
-      this.payPaymentMethodsUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 42);
-      this.axentecRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<AxentecRepositoryImpl>(singletonCImpl, 43));
-      this.balanceTransferRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl, 44);
-      this.customerSpecificRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<CustomerSpecificRepositoryImpl>(singletonCImpl, 45));
-      this.carryForwardPacksRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<CarryForwardPacksRepositoryImpl>(singletonCImpl, 46));
-      this.easyPlanUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 47);
-      this.easyPlanRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<EasyPlanRepositoryImpl>(singletonCImpl, 48));
-      this.getPackInvoiceUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 49);
-      this.eBillRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<EBillRepositoryImpl>(singletonCImpl, 50));
-      this.roamingBillRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<RoamingBillRepositoryImpl>(singletonCImpl, 51));
-      this.customerServiceRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<CustomerServiceRepositoryImpl>(singletonCImpl, 52));
-      this.searchRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl, 53);
-      this.getNewSimOfferUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 54);
-      this.getShouldShowNewSimOfferCardUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 55);
-      this.dismissNewSimOfferAlertForAirtelUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 56);
-      this.getCountryFromLatLonUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 57);
-      this.locationRepositoryProvider = new SwitchingProvider<>(singletonCImpl, 58);
-      this.roamingRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<RoamingRepositoryImpl>(singletonCImpl, 59));
-      this.languageChangeUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<LanguageChangeUseCase>(singletonCImpl, 60));
-      this.fcmUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<FcmUseCase>(singletonCImpl, 61));
-      this.notificationRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<NotificationRepositoryImpl>(singletonCImpl, 62));
-      this.getAutoPayAlertUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 63);
-      this.dismissAutoPayAlertUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 64);
-      this.myFamilyRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<MyFamilyRepositoryImpl>(singletonCImpl, 65));
-      this.clearPointConversionCacheProvider = new SwitchingProvider<>(singletonCImpl, 66);
-      this.appSessionWiseDataCacherProvider = DoubleCheck.provider(new SwitchingProvider<AppSessionWiseDataCacher>(singletonCImpl, 67));
-      this.lifecycleIndependentDataSyncUsecaseProvider = DoubleCheck.provider(new SwitchingProvider<LifecycleIndependentDataSyncUsecase>(singletonCImpl, 68));
-      this.rechargeUpsellOfferRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<RechargeUpsellOfferRepositoryImpl>(singletonCImpl, 69));
-      this.getRoamingPackPaymentOptionsUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 70);
-      this.getRoamingBalanceUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 71);
-      this.getSupportedCountriesUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 72);
-      this.getSelectedCountriesUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 73);
-      this.shebaLocatorRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<ShebaLocatorRepositoryImpl>(singletonCImpl, 74));
-      this.sSORepositoryImplProvider = new SwitchingProvider<>(singletonCImpl, 75);
-      this.usageHistoryRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl, 76);
-      this.getVasPaymentOptionsUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 77);
-      this.getVasPackageInvoiceUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 78);
-      this.generateRoutePayloadForVasOtpScreenUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 79);
-      this.getNetworkProviderUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 80);
-      this.voLTERepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<VoLTERepositoryImpl>(singletonCImpl, 81));
-      this.hiltWorkerFactoryProvider = new SwitchingProvider<>(singletonCImpl, 82);
-      this.globalUiDependenciesProvider = DoubleCheck.provider(new SwitchingProvider<GlobalUiDependencies>(singletonCImpl, 83));
-      this.saveNotificationWorker_AssistedFactoryProvider = SingleCheck.provider(new SwitchingProvider<SaveNotificationWorker_AssistedFactory>(singletonCImpl, 84));
-      this.alarmReScheduler_AssistedFactoryProvider = SingleCheck.provider(new SwitchingProvider<AlarmReScheduler_AssistedFactory>(singletonCImpl, 85));
+      this.providePreferenceStorageProvider = DoubleCheck.provider(new SwitchingProvider<PreferenceStorage>(singletonCImpl, 7));
+      this.localBroadCastUtilsProvider = DoubleCheck.provider(new SwitchingProvider<LocalBroadCastUtils>(singletonCImpl, 8));
+      this.provideAppInfoProvider = DoubleCheck.provider(new SwitchingProvider<AppInfo>(singletonCImpl, 9));
+      this.providesApplicationScopeProvider = DoubleCheck.provider(new SwitchingProvider<CoroutineScope>(singletonCImpl, 10));
+      this.providesMainDispatcherProvider = new SwitchingProvider<>(singletonCImpl, 11);
+      this.tokenRefreshUtilsProvider = DoubleCheck.provider(new SwitchingProvider<TokenRefreshUtils>(singletonCImpl, 12));
+      this.hETokenRefreshHelperProvider = DoubleCheck.provider(new SwitchingProvider<HETokenRefreshHelper>(singletonCImpl, 13));
+      this.provideNonHttpsApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<AuthApiService.NonHttpsApiService>(singletonCImpl, 14));
+      this.provideGsonProvider = DoubleCheck.provider(new SwitchingProvider<Gson>(singletonCImpl, 15));
+      this.provideNonInterceptedAuthApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<NonInterceptedAuthApiService>(singletonCImpl, 16));
+      this.networkMonitorProvider = DoubleCheck.provider(new SwitchingProvider<NetworkMonitor>(singletonCImpl, 17));
+      this.settingsHashInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<SettingsHashInterceptor>(singletonCImpl, 18));
+      this.maintenanceInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<MaintenanceInterceptor>(singletonCImpl, 19));
+      this.errorResponseCacheInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<ErrorResponseCacheInterceptor>(singletonCImpl, 20));
+      this.responseGzipInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<ResponseGzipInterceptor>(singletonCImpl, 21));
+      this.okHttpCacheManagerProvider = DoubleCheck.provider(new SwitchingProvider<OkHttpCacheManager>(singletonCImpl, 22));
+      this.profileRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<ProfileRepositoryImpl>(singletonCImpl, 23));
+      this.provideProfileApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<ProfileApiService>(singletonCImpl, 24));
+      this.provideContactRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<ContactRepositoryImpl>(singletonCImpl, 25));
+      this.providesIoDispatcherProvider = new SwitchingProvider<>(singletonCImpl, 26);
+      this.newSimOfferAirtelApiToUiMapperProvider = new SwitchingProvider<>(singletonCImpl, 27);
+      this.provideLoyaltyRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<LoyaltyRepository>(singletonCImpl, 28));
+      this.provideLoyaltyApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<LoyaltyApiService>(singletonCImpl, 29));
+      this.provideCardApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<CardsApiService>(singletonCImpl, 30));
+      this.provideEliteUpgradeRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<EliteUpgradeRepositoryImpl>(singletonCImpl, 31));
+      this.packageRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<PackageRepositoryImpl>(singletonCImpl, 32));
+      this.providePackageApiServicesProvider = DoubleCheck.provider(new SwitchingProvider<PackageApiServices>(singletonCImpl, 33));
+      this.provideOneTimeConsumedPackRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<OneTimeConsumedPackRepositoryImpl>(singletonCImpl, 34));
+      this.oneTimeConsumedPackDaoProvider = new SwitchingProvider<>(singletonCImpl, 35);
+      this.appDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<AppDatabase>(singletonCImpl, 36));
+      this.provideDefaultRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<DefaultRepository>(singletonCImpl, 37));
+      this.provideGeneralApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<GeneralApiService>(singletonCImpl, 38));
+      this.provideSettingsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<SettingsRepository>(singletonCImpl, 39));
+      this.provideAuthRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<AuthRepository>(singletonCImpl, 40));
+      this.provideAuthApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<AuthApiService>(singletonCImpl, 41));
+      this.provideAccountApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<AccountApiService>(singletonCImpl, 42));
+      this.azanManagerProvider = new SwitchingProvider<>(singletonCImpl, 43);
+      this.provideDashboardRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<DashboardRepository>(singletonCImpl, 44));
+      this.registrationUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 45);
+      this.accountSwitchUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<AccountSwitchUseCase>(singletonCImpl, 46));
+      this.provideNewSimOfferRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<NewSimOfferRepository>(singletonCImpl, 47));
+      this.provideNotificationLocalRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<NotificationLocalRepository>(singletonCImpl, 48));
+      this.notificationDaoProvider = new SwitchingProvider<>(singletonCImpl, 49);
+      this.analyticsManagerProvider = DoubleCheck.provider(new SwitchingProvider<AnalyticsManager>(singletonCImpl, 50));
+      this.firebaseAnalyticsServiceProvider = new SwitchingProvider<>(singletonCImpl, 51);
+      this.provideRemoteConfigRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<RemoteConfigRepository>(singletonCImpl, 52));
+      this.remoteConfigServiceProvider = DoubleCheck.provider(new SwitchingProvider<RemoteConfigService>(singletonCImpl, 53));
+      this.provideFirebaseRemoteConfigProvider = DoubleCheck.provider(new SwitchingProvider<FirebaseRemoteConfig>(singletonCImpl, 54));
+      this.adjustAnalyticsServiceProvider = new SwitchingProvider<>(singletonCImpl, 55);
+      this.cleverTapAnalyticsServiceProvider = new SwitchingProvider<>(singletonCImpl, 56);
+      this.moEngageAnalyticsServiceProvider = new SwitchingProvider<>(singletonCImpl, 57);
+      this.facebookAnalyticsServiceProvider = new SwitchingProvider<>(singletonCImpl, 58);
+      this.tikTokAnalyticsServiceProvider = new SwitchingProvider<>(singletonCImpl, 59);
+      this.logoutUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 60);
+      this.provideAccountRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<AccountRepository>(singletonCImpl, 61));
+      this.provideAutoPayRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<AutoPayRepository>(singletonCImpl, 62));
+      this.provideAutoPayApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<AutoPayApiService>(singletonCImpl, 63));
+      this.provideBillingRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<BillingRepository>(singletonCImpl, 64));
+      this.provideBillingApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<BillingApiService>(singletonCImpl, 65));
+      this.payPaymentMethodsUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 66);
+      this.axentecRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<AxentecRepositoryImpl>(singletonCImpl, 67));
+      this.balanceTransferRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl, 68);
+      this.provideBalanceTransferApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<BalanceTransferApiService>(singletonCImpl, 69));
+      this.provideBkashEkycRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<BkashEkycRepository>(singletonCImpl, 70));
+      this.provideBkashEkycServiceProvider = DoubleCheck.provider(new SwitchingProvider<BkashEkycService>(singletonCImpl, 71));
+      this.provideCustomerSpecificRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<CustomerSpecificRepository>(singletonCImpl, 72));
+      this.provideCustomerSpecificApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<CustomerSpecificApiService>(singletonCImpl, 73));
+      this.provideCarryForwardPacksRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<CarryForwardPacksRepository>(singletonCImpl, 74));
+      this.provideCarryForwardPacksServiceProvider = DoubleCheck.provider(new SwitchingProvider<CarryForwardPacksService>(singletonCImpl, 75));
+      this.easyPlanUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 76);
+      this.provideEasyPlanRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<EasyPlanRepository>(singletonCImpl, 77));
+      this.provideEasyPlanApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<EasyPlanApiService>(singletonCImpl, 78));
+      this.easyPlanDaoProvider = new SwitchingProvider<>(singletonCImpl, 79);
+      this.getPackInvoiceUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 80);
+      this.provideEBillRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<EBillRepository>(singletonCImpl, 81));
+      this.provideEBillApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<EBillApiService>(singletonCImpl, 82));
+      this.provideRoamingBillRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<RoamingBillRepository>(singletonCImpl, 83));
+      this.provideRoamingBillApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<RoamingBillApiService>(singletonCImpl, 84));
+      this.provideCustomerServiceRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<CustomerServiceRepository>(singletonCImpl, 85));
+      this.provideCustomerCareApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<CustomerCareApiService>(singletonCImpl, 86));
+      this.searchRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl, 87);
+      this.searchQueryDaoProvider = new SwitchingProvider<>(singletonCImpl, 88);
+      this.getNewSimOfferUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 89);
+      this.getShouldShowNewSimOfferCardUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 90);
+      this.dismissNewSimOfferAlertForAirtelUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 91);
+      this.getCountryFromLatLonUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 92);
+      this.provideLocationRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<LocationRepository>(singletonCImpl, 93));
+      this.provideRoamingRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<RoamingRepository>(singletonCImpl, 94));
+      this.provideRoamingApiServicesProvider = DoubleCheck.provider(new SwitchingProvider<RoamingApiServices>(singletonCImpl, 95));
+      this.languageChangeUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<LanguageChangeUseCase>(singletonCImpl, 96));
+      this.fcmUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<FcmUseCase>(singletonCImpl, 97));
+      this.provideNotificationRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<NotificationRepository>(singletonCImpl, 98));
+      this.provideNotificationApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<NotificationApiService>(singletonCImpl, 99));
+      this.getAutoPayAlertUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 100);
+      this.dismissAutoPayAlertUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 101);
+      this.myFamilyRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<MyFamilyRepositoryImpl>(singletonCImpl, 102));
+      this.provideMyFamilyApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<MyFamilyApiService>(singletonCImpl, 103));
+      this.clearPointConversionCacheProvider = new SwitchingProvider<>(singletonCImpl, 104);
+      this.appSessionWiseDataCacherProvider = DoubleCheck.provider(new SwitchingProvider<AppSessionWiseDataCacher>(singletonCImpl, 105));
+      this.lifecycleIndependentDataSyncUsecaseProvider = DoubleCheck.provider(new SwitchingProvider<LifecycleIndependentDataSyncUsecase>(singletonCImpl, 106));
+      this.rechargeUpsellOfferRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<RechargeUpsellOfferRepositoryImpl>(singletonCImpl, 107));
+      this.provideRechargeUpsellOfferServiceProvider = DoubleCheck.provider(new SwitchingProvider<RechargeUpsellOfferService>(singletonCImpl, 108));
+      this.getRoamingPackPaymentOptionsUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 109);
+      this.getRoamingBalanceUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 110);
+      this.getSupportedCountriesUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 111);
+      this.getSelectedCountriesUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 112);
+      this.provideShebaLocatorRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ShebaLocatorRepository>(singletonCImpl, 113));
+      this.provideShebaLocatorApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<ShebaLocatorApiService>(singletonCImpl, 114));
+      this.sSORepositoryImplProvider = new SwitchingProvider<>(singletonCImpl, 115);
+      this.provideSSOServiceProvider = DoubleCheck.provider(new SwitchingProvider<SSOService>(singletonCImpl, 116));
+      this.usageHistoryRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl, 117);
+      this.getVasPaymentOptionsUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 118);
+      this.getVasPackageInvoiceUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 119);
+      this.generateRoutePayloadForVasOtpScreenUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 120);
+      this.getNetworkProviderUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 121);
+      this.provideVoLTERepositoryProvider = DoubleCheck.provider(new SwitchingProvider<VoLTERepository>(singletonCImpl, 122));
+      this.provideVoLTEServiceProvider = DoubleCheck.provider(new SwitchingProvider<VoLTEService>(singletonCImpl, 123));
+      this.hiltWorkerFactoryProvider = new SwitchingProvider<>(singletonCImpl, 124);
+      this.globalUiDependenciesProvider = DoubleCheck.provider(new SwitchingProvider<GlobalUiDependencies>(singletonCImpl, 125));
+      this.saveNotificationWorker_AssistedFactoryProvider = SingleCheck.provider(new SwitchingProvider<SaveNotificationWorker_AssistedFactory>(singletonCImpl, 126));
+      this.alarmReScheduler_AssistedFactoryProvider = SingleCheck.provider(new SwitchingProvider<AlarmReScheduler_AssistedFactory>(singletonCImpl, 127));
     }
 
     @Override
@@ -2305,7 +2489,7 @@ public final class DaggerRobiAirtelSuperApplication_HiltComponents_SingletonC {
     private RobiAirtelSuperApplication injectRobiAirtelSuperApplication(RobiAirtelSuperApplication instance) {
       RobiAirtelSuperApplication_MembersInjector.injectWorkerFactory(instance, singletonCImpl.hiltWorkerFactoryProvider.get());
       RobiAirtelSuperApplication_MembersInjector.injectFcmUseCase(instance, singletonCImpl.fcmUseCaseProvider.get());
-      RobiAirtelSuperApplication_MembersInjector.injectOkHttpClient(instance, singletonCImpl.<OkHttpClient>missingBinding("okhttp3.OkHttpClient"));
+      RobiAirtelSuperApplication_MembersInjector.injectOkHttpClient(instance, singletonCImpl.provideOkHttpClientProvider.get());
       return instance;
     }
 
@@ -2315,8 +2499,8 @@ public final class DaggerRobiAirtelSuperApplication_HiltComponents_SingletonC {
     }
 
     private AppInitializer injectAppInitializer(AppInitializer instance) {
-      AppInitializer_MembersInjector.injectIoDispatcher(instance, singletonCImpl.<CoroutineDispatcher>missingBinding("kotlinx.coroutines.CoroutineDispatcher"));
-      AppInitializer_MembersInjector.injectCoroutineScope(instance, singletonCImpl.<CoroutineScope>missingBinding("kotlinx.coroutines.CoroutineScope"));
+      AppInitializer_MembersInjector.injectIoDispatcher(instance, singletonCImpl.providesIoDispatcherProvider.get());
+      AppInitializer_MembersInjector.injectCoroutineScope(instance, singletonCImpl.providesApplicationScopeProvider.get());
       AppInitializer_MembersInjector.injectNetworkMonitor(instance, singletonCImpl.networkMonitorProvider.get());
       return instance;
     }
@@ -2332,19 +2516,19 @@ public final class DaggerRobiAirtelSuperApplication_HiltComponents_SingletonC {
     }
 
     private SaveNotificationWorker injectSaveNotificationWorker(SaveNotificationWorker instance) {
-      SaveNotificationWorker_MembersInjector.injectNotificationRepository(instance, singletonCImpl.notificationLocalRepositoryImplProvider.get());
+      SaveNotificationWorker_MembersInjector.injectNotificationRepository(instance, singletonCImpl.provideNotificationLocalRepositoryProvider.get());
       return instance;
     }
 
     private AlarmReScheduler injectAlarmReScheduler(AlarmReScheduler instance) {
       AlarmReScheduler_MembersInjector.injectAzanaManager(instance, singletonCImpl.azanManagerProvider.get());
-      AlarmReScheduler_MembersInjector.injectMainRepository(instance, singletonCImpl.defaultRepositoryProvider.get());
+      AlarmReScheduler_MembersInjector.injectMainRepository(instance, singletonCImpl.provideDefaultRepositoryProvider.get());
       return instance;
     }
 
     @Override
     public RemoteConfigRepository getRemoteConfigRepository() {
-      return singletonCImpl.remoteConfigRepositoryImplProvider.get();
+      return singletonCImpl.provideRemoteConfigRepositoryProvider.get();
     }
 
     @Override
@@ -2376,259 +2560,385 @@ public final class DaggerRobiAirtelSuperApplication_HiltComponents_SingletonC {
       @Override
       public T get() {
         switch (id) {
-          case 0: // com.evnorex.robi_airtel_super_app.data.repository.NewSimOfferRewardsRepositoryImpl
-          return (T) singletonCImpl.missingBinding("com.evnorex.robi_airtel_super_app.data.api.services.NewSimOfferRewardsApiService");
+          case 0: // com.evnorex.robi_airtel_super_app.data.repository.NewSimOfferRewardsRepository
+          return (T) AirtelDiModule_ProvideNewSimOfferRewardsRepositoryFactory.provideNewSimOfferRewardsRepository(singletonCImpl.provideNewSimOfferRewardsApiServiceProvider.get(), singletonCImpl.okHttpCacheManagerProvider.get(), singletonCImpl.profileRepositoryImplProvider.get());
 
-          case 1: // com.evnorex.robi_airtel_super_app.domain.usecase.OkHttpCacheManager
-          return (T) singletonCImpl.missingBinding("okhttp3.OkHttpClient");
+          case 1: // com.evnorex.robi_airtel_super_app.data.api.services.NewSimOfferRewardsApiService
+          return (T) AirtelDiModule_ProvideNewSimOfferRewardsApiServiceFactory.provideNewSimOfferRewardsApiService(singletonCImpl.provideRetrofitProvider.get());
 
-          case 2: // com.evnorex.robi_airtel_super_app.data.repository.ProfileRepositoryImpl
-          return (T) singletonCImpl.missingBinding("com.evnorex.robi_airtel_super_app.data.api.services.ProfileApiService, kotlinx.coroutines.CoroutineDispatcher");
+          case 2: // retrofit2.Retrofit
+          return (T) DataModule.INSTANCE.provideRetrofit(singletonCImpl.provideOkHttpClientProvider.get(), singletonCImpl.provideGsonProvider.get(), singletonCImpl.provideAppInfoProvider.get());
 
-          case 3: // com.evnorex.robi_airtel_super_app.data.repository.ContactRepositoryImpl
-          return (T) singletonCImpl.missingBinding("kotlinx.coroutines.CoroutineDispatcher");
+          case 3: // okhttp3.OkHttpClient
+          return (T) DataModule.INSTANCE.provideOkHttpClient(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.authInterceptorProvider.get(), singletonCImpl.settingsHashInterceptorProvider.get(), singletonCImpl.maintenanceInterceptorProvider.get(), singletonCImpl.errorResponseCacheInterceptorProvider.get(), singletonCImpl.responseGzipInterceptorProvider.get());
 
           case 4: // android.content.Context @ApplicationContext
           return (T) ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
 
-          case 5: // com.evnorex.robi_airtel_super_app.data.local_storage.PreferenceStorage
-          return (T) new PreferenceStorage(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          case 5: // com.evnorex.robi_airtel_super_app.data.api.interceptor.AuthInterceptor
+          return (T) new AuthInterceptor(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.authUtilsProvider.get(), singletonCImpl.provideAppInfoProvider.get(), singletonCImpl.localBroadCastUtilsProvider.get(), singletonCImpl.tokenRefreshUtilsProvider.get(), singletonCImpl.hETokenRefreshHelperProvider.get(), singletonCImpl.providePreferenceStorageProvider.get());
 
           case 6: // com.evnorex.robi_airtel_super_app.data.utils.AuthUtils
-          return (T) singletonCImpl.missingBinding("kotlinx.coroutines.CoroutineScope, kotlinx.coroutines.CoroutineDispatcher");
+          return (T) new AuthUtils(singletonCImpl.providePreferenceStorageProvider.get(), singletonCImpl.localBroadCastUtilsProvider.get(), singletonCImpl.providesApplicationScopeProvider.get(), singletonCImpl.providesMainDispatcherProvider.get());
 
-          case 7: // com.evnorex.robi_airtel_super_app.gen_utils.LocalBroadCastUtils
-          return (T) singletonCImpl.missingBinding("com.evnorex.robi_airtel_super_app.data.model.AppInfo");
+          case 7: // com.evnorex.robi_airtel_super_app.data.local_storage.PreferenceStorage
+          return (T) DataModule.INSTANCE.providePreferenceStorage(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
-          case 8: // com.evnorex.robi_airtel_super_app.brand_ui.features.new_sim_offer.viewmodel.NewSimOfferAirtelApiToUiMapper
-          return (T) new NewSimOfferAirtelApiToUiMapper();
+          case 8: // com.evnorex.robi_airtel_super_app.gen_utils.LocalBroadCastUtils
+          return (T) new LocalBroadCastUtils(singletonCImpl.provideAppInfoProvider.get());
 
-          case 9: // com.evnorex.robi_airtel_super_app.data.repository.LoyaltyRepositoryImpl
-          return (T) singletonCImpl.missingBinding("com.evnorex.robi_airtel_super_app.data.api.services.LoyaltyApiService, com.evnorex.robi_airtel_super_app.data.api.services.CardsApiService, kotlinx.coroutines.CoroutineScope");
+          case 9: // com.evnorex.robi_airtel_super_app.data.model.AppInfo
+          return (T) DataModule.INSTANCE.provideAppInfo(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
-          case 10: // com.evnorex.robi_airtel_super_app.data.repository.EliteUpgradeRepositoryImpl
-          return (T) singletonCImpl.missingBinding("com.evnorex.robi_airtel_super_app.data.api.services.LoyaltyApiService");
+          case 10: // kotlinx.coroutines.CoroutineScope
+          return (T) CoroutinesModule.INSTANCE.providesApplicationScope();
 
-          case 11: // com.evnorex.robi_airtel_super_app.data.repository.PackageRepositoryImpl
-          return (T) singletonCImpl.missingBinding("com.evnorex.robi_airtel_super_app.data.api.services.PackageApiServices");
+          case 11: // kotlinx.coroutines.CoroutineDispatcher @MainDispatcher
+          return (T) CoroutinesModule_ProvidesMainDispatcherFactory.providesMainDispatcher();
 
-          case 12: // com.evnorex.robi_airtel_super_app.data.repository.OneTimeConsumedPackRepositoryImpl
-          return (T) singletonCImpl.missingBinding("com.evnorex.robi_airtel_super_app.data.local_storage.db.onetimepack.OneTimeConsumedPackDao, kotlinx.coroutines.CoroutineDispatcher");
+          case 12: // com.evnorex.robi_airtel_super_app.data.utils.TokenRefreshUtils
+          return (T) new TokenRefreshUtils(singletonCImpl.authUtilsProvider.get(), singletonCImpl.provideAppInfoProvider.get());
 
-          case 13: // com.evnorex.robi_airtel_super_app.data.repository.DefaultRepository
-          return (T) singletonCImpl.missingBinding("com.evnorex.robi_airtel_super_app.data.api.services.ProfileApiService, com.evnorex.robi_airtel_super_app.data.api.services.CardsApiService, com.evnorex.robi_airtel_super_app.data.api.services.GeneralApiService, kotlinx.coroutines.CoroutineScope, kotlinx.coroutines.CoroutineDispatcher");
+          case 13: // com.evnorex.robi_airtel_super_app.data.api.interceptor.HETokenRefreshHelper
+          return (T) new HETokenRefreshHelper(singletonCImpl.provideNonHttpsApiServiceProvider.get(), singletonCImpl.provideNonInterceptedAuthApiServiceProvider.get(), singletonCImpl.networkMonitorProvider.get(), singletonCImpl.authUtilsProvider.get(), singletonCImpl.providePreferenceStorageProvider.get(), singletonCImpl.providesApplicationScopeProvider.get());
 
-          case 14: // com.evnorex.robi_airtel_super_app.data.repository.SettingsRepositoryImpl
-          return (T) singletonCImpl.missingBinding("com.evnorex.robi_airtel_super_app.data.api.services.GeneralApiService");
+          case 14: // com.evnorex.robi_airtel_super_app.data.api.services.AuthApiService.NonHttpsApiService
+          return (T) DataModule.INSTANCE.provideNonHttpsApiService(singletonCImpl.provideGsonProvider.get());
 
-          case 15: // com.evnorex.robi_airtel_super_app.data.api.interceptor.SettingsHashInterceptor
-          return (T) new SettingsHashInterceptor();
+          case 15: // com.google.gson.Gson
+          return (T) DataModule.INSTANCE.provideGson();
 
-          case 16: // com.evnorex.robi_airtel_super_app.data.repository.AuthRepositoryImpl
-          return (T) singletonCImpl.missingBinding("com.evnorex.robi_airtel_super_app.data.api.services.AuthApiService, com.evnorex.robi_airtel_super_app.data.api.services.AuthApiService.NonHttpsApiService, kotlinx.coroutines.CoroutineDispatcher, com.evnorex.robi_airtel_super_app.data.api.services.AccountApiService, kotlinx.coroutines.CoroutineScope");
+          case 16: // com.evnorex.robi_airtel_super_app.data.api.services.NonInterceptedAuthApiService
+          return (T) DataModule.INSTANCE.provideNonInterceptedAuthApiService(singletonCImpl.provideGsonProvider.get(), singletonCImpl.provideAppInfoProvider.get());
 
-          case 17: // com.evnorex.robi_airtel_super_app.data.api.interceptor.AuthInterceptor
-          return (T) singletonCImpl.missingBinding("com.evnorex.robi_airtel_super_app.data.model.AppInfo");
-
-          case 18: // com.evnorex.robi_airtel_super_app.data.utils.TokenRefreshUtils
-          return (T) singletonCImpl.missingBinding("com.evnorex.robi_airtel_super_app.data.model.AppInfo");
-
-          case 19: // com.evnorex.robi_airtel_super_app.data.api.interceptor.HETokenRefreshHelper
-          return (T) singletonCImpl.missingBinding("com.evnorex.robi_airtel_super_app.data.api.services.AuthApiService.NonHttpsApiService, com.evnorex.robi_airtel_super_app.data.api.services.NonInterceptedAuthApiService, kotlinx.coroutines.CoroutineScope");
-
-          case 20: // com.evnorex.robi_airtel_super_app.ui.ui_utils.NetworkMonitor
+          case 17: // com.evnorex.robi_airtel_super_app.ui.ui_utils.NetworkMonitor
           return (T) new NetworkMonitor(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
-          case 21: // com.evnorex.robi_airtel_super_app.domain.alarm.AzanManager
-          return (T) new AzanManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.preferenceStorageProvider.get());
+          case 18: // com.evnorex.robi_airtel_super_app.data.api.interceptor.SettingsHashInterceptor
+          return (T) new SettingsHashInterceptor();
 
-          case 22: // com.evnorex.robi_airtel_super_app.data.api.interceptor.MaintenanceInterceptor
+          case 19: // com.evnorex.robi_airtel_super_app.data.api.interceptor.MaintenanceInterceptor
           return (T) new MaintenanceInterceptor();
 
-          case 23: // com.evnorex.robi_airtel_super_app.data.repository.DashboardRepositoryImpl
-          return (T) singletonCImpl.missingBinding("com.evnorex.robi_airtel_super_app.data.api.services.CardsApiService, com.evnorex.robi_airtel_super_app.data.api.services.PackageApiServices, com.evnorex.robi_airtel_super_app.data.api.services.GeneralApiService, kotlinx.coroutines.CoroutineDispatcher");
+          case 20: // com.evnorex.robi_airtel_super_app.data.api.interceptor.ErrorResponseCacheInterceptor
+          return (T) new ErrorResponseCacheInterceptor();
 
-          case 24: // com.evnorex.robi_airtel_super_app.domain.usecase.RegistrationUseCase
-          return (T) singletonCImpl.missingBinding("com.evnorex.robi_airtel_super_app.data.api.services.ProfileApiService");
+          case 21: // com.evnorex.robi_airtel_super_app.data.api.interceptor.ResponseGzipInterceptor
+          return (T) new ResponseGzipInterceptor();
 
-          case 25: // com.evnorex.robi_airtel_super_app.domain.usecase.AccountSwitchUseCase
-          return (T) singletonCImpl.missingBinding("kotlinx.coroutines.CoroutineDispatcher");
+          case 22: // com.evnorex.robi_airtel_super_app.domain.usecase.OkHttpCacheManager
+          return (T) new OkHttpCacheManager(singletonCImpl.provideOkHttpClientProvider.get());
 
-          case 26: // com.evnorex.robi_airtel_super_app.data.repository.NewSimOfferRepositoryImpl
-          return (T) singletonCImpl.missingBinding("com.evnorex.robi_airtel_super_app.data.api.services.AccountApiService");
+          case 23: // com.evnorex.robi_airtel_super_app.data.repository.ProfileRepositoryImpl
+          return (T) new ProfileRepositoryImpl(singletonCImpl.provideProfileApiServiceProvider.get(), singletonCImpl.provideContactRepositoryImplProvider.get(), singletonCImpl.providePreferenceStorageProvider.get(), singletonCImpl.authUtilsProvider.get(), singletonCImpl.providesIoDispatcherProvider.get(), singletonCImpl.okHttpCacheManagerProvider.get());
 
-          case 27: // com.evnorex.robi_airtel_super_app.data.repository.NotificationLocalRepositoryImpl
-          return (T) singletonCImpl.missingBinding("kotlinx.coroutines.CoroutineDispatcher, com.evnorex.robi_airtel_super_app.data.local_storage.db.notification.NotificationDao");
+          case 24: // com.evnorex.robi_airtel_super_app.data.api.services.ProfileApiService
+          return (T) DataModule.INSTANCE.provideProfileApiService(singletonCImpl.provideRetrofitProvider.get());
 
-          case 28: // com.evnorex.robi_airtel_super_app.domain.AnalyticsManager
+          case 25: // com.evnorex.robi_airtel_super_app.data.repository.ContactRepositoryImpl
+          return (T) DataModuleBinds.Companion.provideContactRepositoryImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.providesIoDispatcherProvider.get());
+
+          case 26: // kotlinx.coroutines.CoroutineDispatcher
+          return (T) CoroutinesModule_ProvidesIoDispatcherFactory.providesIoDispatcher();
+
+          case 27: // com.evnorex.robi_airtel_super_app.brand_ui.features.new_sim_offer.viewmodel.NewSimOfferAirtelApiToUiMapper
+          return (T) new NewSimOfferAirtelApiToUiMapper();
+
+          case 28: // com.evnorex.robi_airtel_super_app.data.repository.LoyaltyRepository
+          return (T) DataModuleBinds.Companion.provideLoyaltyRepository(singletonCImpl.provideLoyaltyApiServiceProvider.get(), singletonCImpl.provideCardApiServiceProvider.get(), singletonCImpl.okHttpCacheManagerProvider.get(), singletonCImpl.provideEliteUpgradeRepositoryImplProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.providesApplicationScopeProvider.get());
+
+          case 29: // com.evnorex.robi_airtel_super_app.data.api.services.LoyaltyApiService
+          return (T) DataModule.INSTANCE.provideLoyaltyApiService(singletonCImpl.provideRetrofitProvider.get());
+
+          case 30: // com.evnorex.robi_airtel_super_app.data.api.services.CardsApiService
+          return (T) DataModule_ProvideCardApiServiceFactory.provideCardApiService(singletonCImpl.provideRetrofitProvider.get());
+
+          case 31: // com.evnorex.robi_airtel_super_app.data.repository.EliteUpgradeRepositoryImpl
+          return (T) DataModuleBinds.Companion.provideEliteUpgradeRepositoryImpl(singletonCImpl.provideLoyaltyApiServiceProvider.get());
+
+          case 32: // com.evnorex.robi_airtel_super_app.data.repository.PackageRepositoryImpl
+          return (T) new PackageRepositoryImpl(singletonCImpl.providePackageApiServicesProvider.get(), singletonCImpl.provideOneTimeConsumedPackRepositoryImplProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.okHttpCacheManagerProvider.get());
+
+          case 33: // com.evnorex.robi_airtel_super_app.data.api.services.PackageApiServices
+          return (T) DataModule.INSTANCE.providePackageApiServices(singletonCImpl.provideRetrofitProvider.get());
+
+          case 34: // com.evnorex.robi_airtel_super_app.data.repository.OneTimeConsumedPackRepositoryImpl
+          return (T) DataModuleBinds.Companion.provideOneTimeConsumedPackRepositoryImpl(singletonCImpl.oneTimeConsumedPackDaoProvider.get(), singletonCImpl.providesIoDispatcherProvider.get());
+
+          case 35: // com.evnorex.robi_airtel_super_app.data.local_storage.db.onetimepack.OneTimeConsumedPackDao
+          return (T) DataModule_OneTimeConsumedPackDaoFactory.oneTimeConsumedPackDao(singletonCImpl.appDatabaseProvider.get());
+
+          case 36: // com.evnorex.robi_airtel_super_app.data.local_storage.db.AppDatabase
+          return (T) DataModule_AppDatabaseFactory.appDatabase(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 37: // com.evnorex.robi_airtel_super_app.data.repository.DefaultRepository
+          return (T) DataModuleBinds.Companion.provideDefaultRepository(singletonCImpl.provideProfileApiServiceProvider.get(), singletonCImpl.provideCardApiServiceProvider.get(), singletonCImpl.provideGeneralApiServiceProvider.get(), singletonCImpl.provideSettingsRepositoryProvider.get(), singletonCImpl.provideAuthRepositoryProvider.get(), singletonCImpl.provideDashboardRepositoryProvider.get(), singletonCImpl.okHttpCacheManagerProvider.get(), singletonCImpl.providesApplicationScopeProvider.get(), singletonCImpl.providesIoDispatcherProvider.get(), singletonCImpl.profileRepositoryImplProvider.get());
+
+          case 38: // com.evnorex.robi_airtel_super_app.data.api.services.GeneralApiService
+          return (T) DataModule.INSTANCE.provideGeneralApiService(singletonCImpl.provideRetrofitProvider.get());
+
+          case 39: // com.evnorex.robi_airtel_super_app.data.repository.SettingsRepository
+          return (T) DataModuleBinds.Companion.provideSettingsRepository(singletonCImpl.provideGeneralApiServiceProvider.get(), singletonCImpl.settingsHashInterceptorProvider.get(), singletonCImpl.okHttpCacheManagerProvider.get());
+
+          case 40: // com.evnorex.robi_airtel_super_app.data.repository.AuthRepository
+          return (T) DataModuleBinds.Companion.provideAuthRepository(singletonCImpl.provideAuthApiServiceProvider.get(), singletonCImpl.provideNonHttpsApiServiceProvider.get(), singletonCImpl.providePreferenceStorageProvider.get(), singletonCImpl.localBroadCastUtilsProvider.get(), singletonCImpl.authInterceptorProvider.get(), singletonCImpl.providesIoDispatcherProvider.get(), singletonCImpl.authUtilsProvider.get(), singletonCImpl.provideAccountApiServiceProvider.get(), singletonCImpl.azanManagerProvider.get(), singletonCImpl.okHttpCacheManagerProvider.get(), singletonCImpl.maintenanceInterceptorProvider.get(), singletonCImpl.hETokenRefreshHelperProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.providesApplicationScopeProvider.get());
+
+          case 41: // com.evnorex.robi_airtel_super_app.data.api.services.AuthApiService
+          return (T) DataModule_ProvideAuthApiServiceFactory.provideAuthApiService(singletonCImpl.provideRetrofitProvider.get());
+
+          case 42: // com.evnorex.robi_airtel_super_app.data.api.services.AccountApiService
+          return (T) DataModule_ProvideAccountApiServiceFactory.provideAccountApiService(singletonCImpl.provideRetrofitProvider.get());
+
+          case 43: // com.evnorex.robi_airtel_super_app.domain.alarm.AzanManager
+          return (T) new AzanManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.providePreferenceStorageProvider.get());
+
+          case 44: // com.evnorex.robi_airtel_super_app.data.repository.DashboardRepository
+          return (T) DataModuleBinds.Companion.provideDashboardRepository(singletonCImpl.provideCardApiServiceProvider.get(), singletonCImpl.providePackageApiServicesProvider.get(), singletonCImpl.provideGeneralApiServiceProvider.get(), singletonCImpl.providesIoDispatcherProvider.get(), singletonCImpl.providePreferenceStorageProvider.get(), singletonCImpl.authUtilsProvider.get());
+
+          case 45: // com.evnorex.robi_airtel_super_app.domain.usecase.RegistrationUseCase
+          return (T) new RegistrationUseCase(singletonCImpl.provideProfileApiServiceProvider.get(), singletonCImpl.providePreferenceStorageProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.provideAuthRepositoryProvider.get());
+
+          case 46: // com.evnorex.robi_airtel_super_app.domain.usecase.AccountSwitchUseCase
+          return (T) new AccountSwitchUseCase(singletonCImpl.provideAuthRepositoryProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.providesIoDispatcherProvider.get(), singletonCImpl.providePreferenceStorageProvider.get(), singletonCImpl.okHttpCacheManagerProvider.get(), singletonCImpl.provideNewSimOfferRepositoryProvider.get(), singletonCImpl.provideLoyaltyRepositoryProvider.get(), singletonCImpl.hETokenRefreshHelperProvider.get());
+
+          case 47: // com.evnorex.robi_airtel_super_app.data.repository.NewSimOfferRepository
+          return (T) DataModuleBinds.Companion.provideNewSimOfferRepository(singletonCImpl.provideAccountApiServiceProvider.get(), singletonCImpl.providePreferenceStorageProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.okHttpCacheManagerProvider.get());
+
+          case 48: // com.evnorex.robi_airtel_super_app.data.repository.NotificationLocalRepository
+          return (T) DataModuleBinds.Companion.provideNotificationLocalRepository(singletonCImpl.providesIoDispatcherProvider.get(), singletonCImpl.notificationDaoProvider.get());
+
+          case 49: // com.evnorex.robi_airtel_super_app.data.local_storage.db.notification.NotificationDao
+          return (T) DataModule_NotificationDaoFactory.notificationDao(singletonCImpl.appDatabaseProvider.get());
+
+          case 50: // com.evnorex.robi_airtel_super_app.domain.AnalyticsManager
           return (T) new AnalyticsManager(singletonCImpl.firebaseAnalyticsServiceProvider.get(), singletonCImpl.adjustAnalyticsServiceProvider.get(), singletonCImpl.cleverTapAnalyticsServiceProvider.get(), singletonCImpl.moEngageAnalyticsServiceProvider.get(), singletonCImpl.facebookAnalyticsServiceProvider.get(), singletonCImpl.tikTokAnalyticsServiceProvider.get());
 
-          case 29: // com.evnorex.robi_airtel_super_app.domain.analytics.FirebaseAnalyticsService
-          return (T) new FirebaseAnalyticsService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.remoteConfigRepositoryImplProvider.get());
+          case 51: // com.evnorex.robi_airtel_super_app.domain.analytics.FirebaseAnalyticsService
+          return (T) new FirebaseAnalyticsService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideRemoteConfigRepositoryProvider.get());
 
-          case 30: // com.evnorex.robi_airtel_super_app.data.repository.RemoteConfigRepositoryImpl
-          return (T) singletonCImpl.missingBinding("kotlinx.coroutines.CoroutineScope");
+          case 52: // com.evnorex.robi_airtel_super_app.data.repository.RemoteConfigRepository
+          return (T) DataModuleBinds.Companion.provideRemoteConfigRepository(singletonCImpl.remoteConfigServiceProvider.get(), singletonCImpl.providePreferenceStorageProvider.get(), singletonCImpl.providesApplicationScopeProvider.get());
 
-          case 31: // com.evnorex.robi_airtel_super_app.domain.remote_config.RemoteConfigService
-          return (T) singletonCImpl.missingBinding("kotlinx.coroutines.CoroutineScope");
+          case 53: // com.evnorex.robi_airtel_super_app.domain.remote_config.RemoteConfigService
+          return (T) new RemoteConfigService(singletonCImpl.provideFirebaseRemoteConfigProvider.get(), singletonCImpl.providePreferenceStorageProvider.get(), singletonCImpl.providesApplicationScopeProvider.get());
 
-          case 32: // com.google.firebase.remoteconfig.FirebaseRemoteConfig
+          case 54: // com.google.firebase.remoteconfig.FirebaseRemoteConfig
           return (T) RemoteConfigModule.INSTANCE.provideFirebaseRemoteConfig();
 
-          case 33: // com.evnorex.robi_airtel_super_app.domain.analytics.AdjustAnalyticsService
-          return (T) new AdjustAnalyticsService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.remoteConfigRepositoryImplProvider.get());
+          case 55: // com.evnorex.robi_airtel_super_app.domain.analytics.AdjustAnalyticsService
+          return (T) new AdjustAnalyticsService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideRemoteConfigRepositoryProvider.get());
 
-          case 34: // com.evnorex.robi_airtel_super_app.domain.analytics.CleverTapAnalyticsService
-          return (T) singletonCImpl.missingBinding("kotlinx.coroutines.CoroutineScope, com.evnorex.robi_airtel_super_app.data.model.AppInfo");
+          case 56: // com.evnorex.robi_airtel_super_app.domain.analytics.CleverTapAnalyticsService
+          return (T) new CleverTapAnalyticsService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.providesApplicationScopeProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.provideAppInfoProvider.get(), singletonCImpl.provideRemoteConfigRepositoryProvider.get());
 
-          case 35: // com.evnorex.robi_airtel_super_app.domain.analytics.MoEngageAnalyticsService
-          return (T) singletonCImpl.missingBinding("kotlinx.coroutines.CoroutineScope");
+          case 57: // com.evnorex.robi_airtel_super_app.domain.analytics.MoEngageAnalyticsService
+          return (T) new MoEngageAnalyticsService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.providesApplicationScopeProvider.get(), singletonCImpl.providePreferenceStorageProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.provideRemoteConfigRepositoryProvider.get());
 
-          case 36: // com.evnorex.robi_airtel_super_app.domain.analytics.FacebookAnalyticsService
-          return (T) new FacebookAnalyticsService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.remoteConfigRepositoryImplProvider.get());
+          case 58: // com.evnorex.robi_airtel_super_app.domain.analytics.FacebookAnalyticsService
+          return (T) new FacebookAnalyticsService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideRemoteConfigRepositoryProvider.get());
 
-          case 37: // com.evnorex.robi_airtel_super_app.domain.analytics.TikTokAnalyticsService
-          return (T) new TikTokAnalyticsService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.remoteConfigRepositoryImplProvider.get());
+          case 59: // com.evnorex.robi_airtel_super_app.domain.analytics.TikTokAnalyticsService
+          return (T) new TikTokAnalyticsService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideRemoteConfigRepositoryProvider.get());
 
-          case 38: // com.evnorex.robi_airtel_super_app.domain.usecase.LogoutUseCase
-          return (T) new LogoutUseCase(singletonCImpl.authRepositoryImplProvider.get(), singletonCImpl.newSimOfferRepositoryImplProvider.get());
+          case 60: // com.evnorex.robi_airtel_super_app.domain.usecase.LogoutUseCase
+          return (T) new LogoutUseCase(singletonCImpl.provideAuthRepositoryProvider.get(), singletonCImpl.provideNewSimOfferRepositoryProvider.get());
 
-          case 39: // com.evnorex.robi_airtel_super_app.data.repository.AccountRepositoryImpl
-          return (T) singletonCImpl.missingBinding("kotlinx.coroutines.CoroutineDispatcher, com.evnorex.robi_airtel_super_app.data.api.services.AccountApiService");
+          case 61: // com.evnorex.robi_airtel_super_app.data.repository.AccountRepository
+          return (T) DataModuleBinds.Companion.provideAccountRepository(singletonCImpl.providesIoDispatcherProvider.get(), singletonCImpl.provideAccountApiServiceProvider.get(), singletonCImpl.authUtilsProvider.get());
 
-          case 40: // com.evnorex.robi_airtel_super_app.data.repository.AutoPayRepositoryImpl
-          return (T) singletonCImpl.missingBinding("com.evnorex.robi_airtel_super_app.data.api.services.AutoPayApiService, kotlinx.coroutines.CoroutineDispatcher");
+          case 62: // com.evnorex.robi_airtel_super_app.data.repository.AutoPayRepository
+          return (T) DataModuleBinds.Companion.provideAutoPayRepository(singletonCImpl.provideAutoPayApiServiceProvider.get(), singletonCImpl.providesIoDispatcherProvider.get(), singletonCImpl.okHttpCacheManagerProvider.get());
 
-          case 41: // com.evnorex.robi_airtel_super_app.data.repository.BillingRepositoryImpl
-          return (T) singletonCImpl.missingBinding("com.evnorex.robi_airtel_super_app.data.api.services.BillingApiService, kotlinx.coroutines.CoroutineDispatcher");
+          case 63: // com.evnorex.robi_airtel_super_app.data.api.services.AutoPayApiService
+          return (T) DataModule_ProvideAutoPayApiServiceFactory.provideAutoPayApiService(singletonCImpl.provideRetrofitProvider.get());
 
-          case 42: // com.evnorex.robi_airtel_super_app.domain.autopay.PayPaymentMethodsUseCase
-          return (T) new PayPaymentMethodsUseCase(singletonCImpl.billingRepositoryImplProvider.get());
+          case 64: // com.evnorex.robi_airtel_super_app.data.repository.BillingRepository
+          return (T) DataModuleBinds.Companion.provideBillingRepository(singletonCImpl.provideBillingApiServiceProvider.get(), singletonCImpl.providesIoDispatcherProvider.get(), singletonCImpl.okHttpCacheManagerProvider.get());
 
-          case 43: // com.evnorex.robi_airtel_super_app.data.repository.AxentecRepositoryImpl
-          return (T) singletonCImpl.missingBinding("com.evnorex.robi_airtel_super_app.data.api.services.CardsApiService");
+          case 65: // com.evnorex.robi_airtel_super_app.data.api.services.BillingApiService
+          return (T) DataModule_ProvideBillingApiServiceFactory.provideBillingApiService(singletonCImpl.provideRetrofitProvider.get());
 
-          case 44: // com.evnorex.robi_airtel_super_app.data.repository.BalanceTransferRepositoryImpl
-          return (T) singletonCImpl.missingBinding("com.evnorex.robi_airtel_super_app.data.api.services.BalanceTransferApiService");
+          case 66: // com.evnorex.robi_airtel_super_app.domain.autopay.PayPaymentMethodsUseCase
+          return (T) new PayPaymentMethodsUseCase(singletonCImpl.provideBillingRepositoryProvider.get());
 
-          case 45: // com.evnorex.robi_airtel_super_app.data.repository.CustomerSpecificRepositoryImpl
-          return (T) singletonCImpl.missingBinding("com.evnorex.robi_airtel_super_app.data.api.services.CustomerSpecificApiService");
+          case 67: // com.evnorex.robi_airtel_super_app.data.repository.AxentecRepositoryImpl
+          return (T) new AxentecRepositoryImpl(singletonCImpl.provideCardApiServiceProvider.get());
 
-          case 46: // com.evnorex.robi_airtel_super_app.data.repository.CarryForwardPacksRepositoryImpl
-          return (T) singletonCImpl.missingBinding("com.evnorex.robi_airtel_super_app.data.api.services.CarryForwardPacksService");
+          case 68: // com.evnorex.robi_airtel_super_app.data.repository.BalanceTransferRepositoryImpl
+          return (T) new BalanceTransferRepositoryImpl(singletonCImpl.provideBalanceTransferApiServiceProvider.get());
 
-          case 47: // com.evnorex.robi_airtel_super_app.domain.usecase.EasyPlanUseCase
-          return (T) singletonCImpl.missingBinding("com.evnorex.robi_airtel_super_app.data.local_storage.db.easyplan.dao.EasyPlanDao");
+          case 69: // com.evnorex.robi_airtel_super_app.data.api.services.BalanceTransferApiService
+          return (T) DataModule_ProvideBalanceTransferApiServiceFactory.provideBalanceTransferApiService(singletonCImpl.provideRetrofitProvider.get());
 
-          case 48: // com.evnorex.robi_airtel_super_app.data.repository.EasyPlanRepositoryImpl
-          return (T) singletonCImpl.missingBinding("com.evnorex.robi_airtel_super_app.data.api.services.EasyPlanApiService, com.evnorex.robi_airtel_super_app.data.local_storage.db.easyplan.dao.EasyPlanDao, com.evnorex.robi_airtel_super_app.data.api.services.PackageApiServices");
+          case 70: // com.evnorex.robi_airtel_super_app.data.repository.BkashEkycRepository
+          return (T) DataModuleBinds.Companion.provideBkashEkycRepository(singletonCImpl.provideBkashEkycServiceProvider.get());
 
-          case 49: // com.evnorex.robi_airtel_super_app.domain.pack_purchase.GetPackInvoiceUseCase
-          return (T) new GetPackInvoiceUseCase(singletonCImpl.billingRepositoryImplProvider.get(), singletonCImpl.loyaltyRepositoryImplProvider.get());
+          case 71: // com.evnorex.robi_airtel_super_app.data.api.services.BkashEkycService
+          return (T) DataModule.INSTANCE.provideBkashEkycService(singletonCImpl.provideRetrofitProvider.get());
 
-          case 50: // com.evnorex.robi_airtel_super_app.data.repository.EBillRepositoryImpl
-          return (T) singletonCImpl.missingBinding("com.evnorex.robi_airtel_super_app.data.api.services.EBillApiService");
+          case 72: // com.evnorex.robi_airtel_super_app.data.repository.CustomerSpecificRepository
+          return (T) DataModuleBinds.Companion.provideCustomerSpecificRepository(singletonCImpl.provideCustomerSpecificApiServiceProvider.get(), singletonCImpl.providePreferenceStorageProvider.get());
 
-          case 51: // com.evnorex.robi_airtel_super_app.data.repository.RoamingBillRepositoryImpl
-          return (T) singletonCImpl.missingBinding("kotlinx.coroutines.CoroutineDispatcher, com.evnorex.robi_airtel_super_app.data.api.services.RoamingBillApiService");
+          case 73: // com.evnorex.robi_airtel_super_app.data.api.services.CustomerSpecificApiService
+          return (T) DataModule_ProvideCustomerSpecificApiServiceFactory.provideCustomerSpecificApiService(singletonCImpl.provideRetrofitProvider.get());
 
-          case 52: // com.evnorex.robi_airtel_super_app.data.repository.CustomerServiceRepositoryImpl
-          return (T) singletonCImpl.missingBinding("com.evnorex.robi_airtel_super_app.data.api.services.CustomerCareApiService");
+          case 74: // com.evnorex.robi_airtel_super_app.data.repository.CarryForwardPacksRepository
+          return (T) DataModuleBinds.Companion.provideCarryForwardPacksRepository(singletonCImpl.provideCarryForwardPacksServiceProvider.get());
 
-          case 53: // com.evnorex.robi_airtel_super_app.data.repository.SearchRepositoryImpl
-          return (T) singletonCImpl.missingBinding("com.evnorex.robi_airtel_super_app.data.api.services.CardsApiService, com.evnorex.robi_airtel_super_app.data.local_storage.db.search.SearchQueryDao");
+          case 75: // com.evnorex.robi_airtel_super_app.data.api.services.CarryForwardPacksService
+          return (T) DataModule_ProvideCarryForwardPacksServiceFactory.provideCarryForwardPacksService(singletonCImpl.provideRetrofitProvider.get());
 
-          case 54: // com.evnorex.robi_airtel_super_app.domain.usecase.GetNewSimOfferUseCase
-          return (T) new GetNewSimOfferUseCase(singletonCImpl.newSimOfferRepositoryImplProvider.get(), singletonCImpl.profileRepositoryImplProvider.get());
+          case 76: // com.evnorex.robi_airtel_super_app.domain.usecase.EasyPlanUseCase
+          return (T) new EasyPlanUseCase(singletonCImpl.provideEasyPlanRepositoryProvider.get(), singletonCImpl.providePreferenceStorageProvider.get(), singletonCImpl.easyPlanDaoProvider.get());
 
-          case 55: // com.evnorex.robi_airtel_super_app.ui.features.new_sim_offer.GetShouldShowNewSimOfferCardUseCase
-          return (T) new GetShouldShowNewSimOfferCardUseCase(singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.preferenceStorageProvider.get());
+          case 77: // com.evnorex.robi_airtel_super_app.data.repository.EasyPlanRepository
+          return (T) DataModuleBinds.Companion.provideEasyPlanRepository(singletonCImpl.provideEasyPlanApiServiceProvider.get(), singletonCImpl.easyPlanDaoProvider.get(), singletonCImpl.providePackageApiServicesProvider.get(), singletonCImpl.providePreferenceStorageProvider.get());
 
-          case 56: // com.evnorex.robi_airtel_super_app.ui.features.new_sim_offer.DismissNewSimOfferAlertForAirtelUseCase
-          return (T) new DismissNewSimOfferAlertForAirtelUseCase(singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.preferenceStorageProvider.get());
+          case 78: // com.evnorex.robi_airtel_super_app.data.api.services.EasyPlanApiService
+          return (T) DataModule.INSTANCE.provideEasyPlanApiService(singletonCImpl.provideRetrofitProvider.get());
 
-          case 57: // com.evnorex.robi_airtel_super_app.domain.location.GetCountryFromLatLonUseCase
-          return (T) new GetCountryFromLatLonUseCase(singletonCImpl.locationRepositoryProvider.get());
+          case 79: // com.evnorex.robi_airtel_super_app.data.local_storage.db.easyplan.dao.EasyPlanDao
+          return (T) DataModule_EasyPlanDaoFactory.easyPlanDao(singletonCImpl.appDatabaseProvider.get());
 
-          case 58: // com.evnorex.robi_airtel_super_app.data.repository.LocationRepository
-          return (T) singletonCImpl.missingBinding("kotlinx.coroutines.CoroutineDispatcher");
+          case 80: // com.evnorex.robi_airtel_super_app.domain.pack_purchase.GetPackInvoiceUseCase
+          return (T) new GetPackInvoiceUseCase(singletonCImpl.provideBillingRepositoryProvider.get(), singletonCImpl.provideLoyaltyRepositoryProvider.get());
 
-          case 59: // com.evnorex.robi_airtel_super_app.data.repository.RoamingRepositoryImpl
-          return (T) singletonCImpl.missingBinding("com.evnorex.robi_airtel_super_app.data.api.services.RoamingApiServices, kotlinx.coroutines.CoroutineScope");
+          case 81: // com.evnorex.robi_airtel_super_app.data.repository.EBillRepository
+          return (T) DataModuleBinds.Companion.provideEBillRepository(singletonCImpl.provideEBillApiServiceProvider.get());
 
-          case 60: // com.evnorex.robi_airtel_super_app.domain.usecase.LanguageChangeUseCase
-          return (T) singletonCImpl.missingBinding("kotlinx.coroutines.CoroutineScope");
+          case 82: // com.evnorex.robi_airtel_super_app.data.api.services.EBillApiService
+          return (T) DataModule_ProvideEBillApiServiceFactory.provideEBillApiService(singletonCImpl.provideRetrofitProvider.get());
 
-          case 61: // com.evnorex.robi_airtel_super_app.domain.usecase.FcmUseCase
-          return (T) new FcmUseCase(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.authRepositoryImplProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.notificationRepositoryImplProvider.get(), singletonCImpl.preferenceStorageProvider.get());
+          case 83: // com.evnorex.robi_airtel_super_app.data.repository.RoamingBillRepository
+          return (T) DataModuleBinds.Companion.provideRoamingBillRepository(singletonCImpl.providesIoDispatcherProvider.get(), singletonCImpl.provideRoamingBillApiServiceProvider.get());
 
-          case 62: // com.evnorex.robi_airtel_super_app.data.repository.NotificationRepositoryImpl
-          return (T) singletonCImpl.missingBinding("kotlinx.coroutines.CoroutineDispatcher, com.evnorex.robi_airtel_super_app.data.api.services.NotificationApiService");
+          case 84: // com.evnorex.robi_airtel_super_app.data.api.services.RoamingBillApiService
+          return (T) DataModule.INSTANCE.provideRoamingBillApiService(singletonCImpl.provideRetrofitProvider.get());
 
-          case 63: // com.evnorex.robi_airtel_super_app.ui.features.home_page.auto_pay.use_case.GetAutoPayAlertUseCase
-          return (T) new GetAutoPayAlertUseCase(singletonCImpl.autoPayRepositoryImplProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.preferenceStorageProvider.get());
+          case 85: // com.evnorex.robi_airtel_super_app.data.repository.CustomerServiceRepository
+          return (T) DataModuleBinds.Companion.provideCustomerServiceRepository(singletonCImpl.provideCustomerCareApiServiceProvider.get());
 
-          case 64: // com.evnorex.robi_airtel_super_app.ui.features.home_page.auto_pay.use_case.DismissAutoPayAlertUseCase
-          return (T) new DismissAutoPayAlertUseCase(singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.preferenceStorageProvider.get());
+          case 86: // com.evnorex.robi_airtel_super_app.data.api.services.CustomerCareApiService
+          return (T) DataModule_ProvideCustomerCareApiServiceFactory.provideCustomerCareApiService(singletonCImpl.provideRetrofitProvider.get());
 
-          case 65: // com.evnorex.robi_airtel_super_app.data.repository.MyFamilyRepositoryImpl
-          return (T) singletonCImpl.missingBinding("com.evnorex.robi_airtel_super_app.data.api.services.MyFamilyApiService, com.evnorex.robi_airtel_super_app.data.api.services.PackageApiServices");
+          case 87: // com.evnorex.robi_airtel_super_app.data.repository.SearchRepositoryImpl
+          return (T) new SearchRepositoryImpl(singletonCImpl.provideCardApiServiceProvider.get(), singletonCImpl.searchQueryDaoProvider.get());
 
-          case 66: // com.evnorex.robi_airtel_super_app.domain.pack_purchase.ClearPointConversionCache
-          return (T) new ClearPointConversionCache(singletonCImpl.loyaltyRepositoryImplProvider.get());
+          case 88: // com.evnorex.robi_airtel_super_app.data.local_storage.db.search.SearchQueryDao
+          return (T) DataModule.INSTANCE.searchQueryDao(singletonCImpl.appDatabaseProvider.get());
 
-          case 67: // com.evnorex.robi_airtel_super_app.data.local_storage.AppSessionWiseDataCacher
+          case 89: // com.evnorex.robi_airtel_super_app.domain.usecase.GetNewSimOfferUseCase
+          return (T) new GetNewSimOfferUseCase(singletonCImpl.provideNewSimOfferRepositoryProvider.get(), singletonCImpl.profileRepositoryImplProvider.get());
+
+          case 90: // com.evnorex.robi_airtel_super_app.ui.features.new_sim_offer.GetShouldShowNewSimOfferCardUseCase
+          return (T) new GetShouldShowNewSimOfferCardUseCase(singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.providePreferenceStorageProvider.get());
+
+          case 91: // com.evnorex.robi_airtel_super_app.ui.features.new_sim_offer.DismissNewSimOfferAlertForAirtelUseCase
+          return (T) new DismissNewSimOfferAlertForAirtelUseCase(singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.providePreferenceStorageProvider.get());
+
+          case 92: // com.evnorex.robi_airtel_super_app.domain.location.GetCountryFromLatLonUseCase
+          return (T) new GetCountryFromLatLonUseCase(singletonCImpl.provideLocationRepositoryProvider.get());
+
+          case 93: // com.evnorex.robi_airtel_super_app.data.repository.LocationRepository
+          return (T) DataModuleBinds.Companion.provideLocationRepository(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.providesIoDispatcherProvider.get());
+
+          case 94: // com.evnorex.robi_airtel_super_app.data.repository.RoamingRepository
+          return (T) DataModuleBinds.Companion.provideRoamingRepository(singletonCImpl.provideRoamingApiServicesProvider.get(), singletonCImpl.providePreferenceStorageProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.providesApplicationScopeProvider.get(), singletonCImpl.okHttpCacheManagerProvider.get());
+
+          case 95: // com.evnorex.robi_airtel_super_app.data.api.services.RoamingApiServices
+          return (T) DataModule.INSTANCE.provideRoamingApiServices(singletonCImpl.provideRetrofitProvider.get());
+
+          case 96: // com.evnorex.robi_airtel_super_app.domain.usecase.LanguageChangeUseCase
+          return (T) new LanguageChangeUseCase(singletonCImpl.fcmUseCaseProvider.get(), singletonCImpl.providesApplicationScopeProvider.get());
+
+          case 97: // com.evnorex.robi_airtel_super_app.domain.usecase.FcmUseCase
+          return (T) new FcmUseCase(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideAuthRepositoryProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.provideNotificationRepositoryProvider.get(), singletonCImpl.providePreferenceStorageProvider.get());
+
+          case 98: // com.evnorex.robi_airtel_super_app.data.repository.NotificationRepository
+          return (T) DataModuleBinds.Companion.provideNotificationRepository(singletonCImpl.providesIoDispatcherProvider.get(), singletonCImpl.provideNotificationApiServiceProvider.get());
+
+          case 99: // com.evnorex.robi_airtel_super_app.data.api.services.NotificationApiService
+          return (T) DataModule.INSTANCE.provideNotificationApiService(singletonCImpl.provideRetrofitProvider.get());
+
+          case 100: // com.evnorex.robi_airtel_super_app.ui.features.home_page.auto_pay.use_case.GetAutoPayAlertUseCase
+          return (T) new GetAutoPayAlertUseCase(singletonCImpl.provideAutoPayRepositoryProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.providePreferenceStorageProvider.get());
+
+          case 101: // com.evnorex.robi_airtel_super_app.ui.features.home_page.auto_pay.use_case.DismissAutoPayAlertUseCase
+          return (T) new DismissAutoPayAlertUseCase(singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.providePreferenceStorageProvider.get());
+
+          case 102: // com.evnorex.robi_airtel_super_app.data.repository.MyFamilyRepositoryImpl
+          return (T) new MyFamilyRepositoryImpl(singletonCImpl.provideMyFamilyApiServiceProvider.get(), singletonCImpl.providePackageApiServicesProvider.get());
+
+          case 103: // com.evnorex.robi_airtel_super_app.data.api.services.MyFamilyApiService
+          return (T) DataModule.INSTANCE.provideMyFamilyApiService(singletonCImpl.provideRetrofitProvider.get());
+
+          case 104: // com.evnorex.robi_airtel_super_app.domain.pack_purchase.ClearPointConversionCache
+          return (T) new ClearPointConversionCache(singletonCImpl.provideLoyaltyRepositoryProvider.get());
+
+          case 105: // com.evnorex.robi_airtel_super_app.data.local_storage.AppSessionWiseDataCacher
           return (T) new AppSessionWiseDataCacher(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
-          case 68: // com.evnorex.robi_airtel_super_app.domain.usecase.LifecycleIndependentDataSyncUsecase
-          return (T) singletonCImpl.missingBinding("kotlinx.coroutines.CoroutineScope");
+          case 106: // com.evnorex.robi_airtel_super_app.domain.usecase.LifecycleIndependentDataSyncUsecase
+          return (T) new LifecycleIndependentDataSyncUsecase(singletonCImpl.providesApplicationScopeProvider.get(), singletonCImpl.profileRepositoryImplProvider.get());
 
-          case 69: // com.evnorex.robi_airtel_super_app.data.repository.RechargeUpsellOfferRepositoryImpl
-          return (T) singletonCImpl.missingBinding("com.evnorex.robi_airtel_super_app.data.api.services.RechargeUpsellOfferService");
+          case 107: // com.evnorex.robi_airtel_super_app.data.repository.RechargeUpsellOfferRepositoryImpl
+          return (T) new RechargeUpsellOfferRepositoryImpl(singletonCImpl.provideRechargeUpsellOfferServiceProvider.get());
 
-          case 70: // com.evnorex.robi_airtel_super_app.domain.pack_purchase.GetRoamingPackPaymentOptionsUseCase
-          return (T) new GetRoamingPackPaymentOptionsUseCase(singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.roamingRepositoryImplProvider.get(), singletonCImpl.getRoamingBalanceUseCaseProvider.get());
+          case 108: // com.evnorex.robi_airtel_super_app.data.api.services.RechargeUpsellOfferService
+          return (T) DataModule.INSTANCE.provideRechargeUpsellOfferService(singletonCImpl.provideRetrofitProvider.get());
 
-          case 71: // com.evnorex.robi_airtel_super_app.domain.roaming.GetRoamingBalanceUseCase
+          case 109: // com.evnorex.robi_airtel_super_app.domain.pack_purchase.GetRoamingPackPaymentOptionsUseCase
+          return (T) new GetRoamingPackPaymentOptionsUseCase(singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.provideRoamingRepositoryProvider.get(), singletonCImpl.getRoamingBalanceUseCaseProvider.get());
+
+          case 110: // com.evnorex.robi_airtel_super_app.domain.roaming.GetRoamingBalanceUseCase
           return (T) new GetRoamingBalanceUseCase();
 
-          case 72: // com.evnorex.robi_airtel_super_app.domain.roaming.GetSupportedCountriesUseCase
-          return (T) singletonCImpl.missingBinding("kotlinx.coroutines.CoroutineDispatcher");
+          case 111: // com.evnorex.robi_airtel_super_app.domain.roaming.GetSupportedCountriesUseCase
+          return (T) new GetSupportedCountriesUseCase(singletonCImpl.provideRoamingRepositoryProvider.get(), singletonCImpl.providesIoDispatcherProvider.get());
 
-          case 73: // com.evnorex.robi_airtel_super_app.domain.roaming.GetSelectedCountriesUseCase
-          return (T) new GetSelectedCountriesUseCase(singletonCImpl.preferenceStorageProvider.get(), singletonCImpl.roamingRepositoryImplProvider.get());
+          case 112: // com.evnorex.robi_airtel_super_app.domain.roaming.GetSelectedCountriesUseCase
+          return (T) new GetSelectedCountriesUseCase(singletonCImpl.providePreferenceStorageProvider.get(), singletonCImpl.provideRoamingRepositoryProvider.get());
 
-          case 74: // com.evnorex.robi_airtel_super_app.data.repository.ShebaLocatorRepositoryImpl
-          return (T) singletonCImpl.missingBinding("com.evnorex.robi_airtel_super_app.data.api.services.ShebaLocatorApiService, kotlinx.coroutines.CoroutineDispatcher");
+          case 113: // com.evnorex.robi_airtel_super_app.data.repository.ShebaLocatorRepository
+          return (T) DataModuleBinds.Companion.provideShebaLocatorRepository(singletonCImpl.provideShebaLocatorApiServiceProvider.get(), singletonCImpl.providesIoDispatcherProvider.get());
 
-          case 75: // com.evnorex.robi_airtel_super_app.data.repository.SSORepositoryImpl
-          return (T) singletonCImpl.missingBinding("com.evnorex.robi_airtel_super_app.data.api.services.SSOService");
+          case 114: // com.evnorex.robi_airtel_super_app.data.api.services.ShebaLocatorApiService
+          return (T) DataModule.INSTANCE.provideShebaLocatorApiService(singletonCImpl.provideRetrofitProvider.get());
 
-          case 76: // com.evnorex.robi_airtel_super_app.data.repository.UsageHistoryRepositoryImpl
-          return (T) singletonCImpl.missingBinding("com.evnorex.robi_airtel_super_app.data.api.services.AccountApiService");
+          case 115: // com.evnorex.robi_airtel_super_app.data.repository.SSORepositoryImpl
+          return (T) new SSORepositoryImpl(singletonCImpl.provideSSOServiceProvider.get());
 
-          case 77: // com.evnorex.robi_airtel_super_app.ui.features.vas.subscription.detail.usecase.GetVasPaymentOptionsUseCase
+          case 116: // com.evnorex.robi_airtel_super_app.data.api.services.SSOService
+          return (T) DataModule.INSTANCE.provideSSOService(singletonCImpl.provideRetrofitProvider.get());
+
+          case 117: // com.evnorex.robi_airtel_super_app.data.repository.UsageHistoryRepositoryImpl
+          return (T) new UsageHistoryRepositoryImpl(singletonCImpl.provideAccountApiServiceProvider.get());
+
+          case 118: // com.evnorex.robi_airtel_super_app.ui.features.vas.subscription.detail.usecase.GetVasPaymentOptionsUseCase
           return (T) new GetVasPaymentOptionsUseCase(singletonCImpl.profileRepositoryImplProvider.get());
 
-          case 78: // com.evnorex.robi_airtel_super_app.ui.features.vas.subscription.detail.usecase.GetVasPackageInvoiceUseCase
+          case 119: // com.evnorex.robi_airtel_super_app.ui.features.vas.subscription.detail.usecase.GetVasPackageInvoiceUseCase
           return (T) new GetVasPackageInvoiceUseCase(singletonCImpl.profileRepositoryImplProvider.get());
 
-          case 79: // com.evnorex.robi_airtel_super_app.ui.features.vas.subscription.detail.usecase.GenerateRoutePayloadForVasOtpScreenUseCase
+          case 120: // com.evnorex.robi_airtel_super_app.ui.features.vas.subscription.detail.usecase.GenerateRoutePayloadForVasOtpScreenUseCase
           return (T) new GenerateRoutePayloadForVasOtpScreenUseCase(singletonCImpl.getNetworkProviderUseCaseProvider.get());
 
-          case 80: // com.evnorex.robi_airtel_super_app.ui.features.vas.subscription.detail.usecase.GetNetworkProviderUseCase
+          case 121: // com.evnorex.robi_airtel_super_app.ui.features.vas.subscription.detail.usecase.GetNetworkProviderUseCase
           return (T) new GetNetworkProviderUseCase(singletonCImpl.networkMonitorProvider.get());
 
-          case 81: // com.evnorex.robi_airtel_super_app.data.repository.VoLTERepositoryImpl
-          return (T) singletonCImpl.missingBinding("com.evnorex.robi_airtel_super_app.data.api.services.VoLTEService");
+          case 122: // com.evnorex.robi_airtel_super_app.data.repository.VoLTERepository
+          return (T) DataModuleBinds.Companion.provideVoLTERepository(singletonCImpl.provideVoLTEServiceProvider.get());
 
-          case 82: // androidx.hilt.work.HiltWorkerFactory
+          case 123: // com.evnorex.robi_airtel_super_app.data.api.services.VoLTEService
+          return (T) DataModule.INSTANCE.provideVoLTEService(singletonCImpl.provideRetrofitProvider.get());
+
+          case 124: // androidx.hilt.work.HiltWorkerFactory
           return (T) WorkerFactoryModule_ProvideFactoryFactory.provideFactory(singletonCImpl.mapOfStringAndProviderOfWorkerAssistedFactoryOf());
 
-          case 83: // com.evnorex.robi_airtel_super_app.data.utils.GlobalUiDependencies
-          return (T) singletonCImpl.missingBinding("com.evnorex.robi_airtel_super_app.data.model.AppInfo, okhttp3.OkHttpClient");
+          case 125: // com.evnorex.robi_airtel_super_app.data.utils.GlobalUiDependencies
+          return (T) new GlobalUiDependencies(singletonCImpl.networkMonitorProvider.get(), singletonCImpl.localBroadCastUtilsProvider.get(), singletonCImpl.provideAppInfoProvider.get(), singletonCImpl.providePreferenceStorageProvider.get(), singletonCImpl.authUtilsProvider.get(), singletonCImpl.provideOkHttpClientProvider.get());
 
-          case 84: // SaveNotificationWorker_AssistedFactory
+          case 126: // SaveNotificationWorker_AssistedFactory
           return (T) new SaveNotificationWorker_AssistedFactory() {
             @Override
             public SaveNotificationWorker create(Context context, WorkerParameters workerParams) {
@@ -2636,7 +2946,7 @@ public final class DaggerRobiAirtelSuperApplication_HiltComponents_SingletonC {
             }
           };
 
-          case 85: // AlarmReScheduler_AssistedFactory
+          case 127: // AlarmReScheduler_AssistedFactory
           return (T) new AlarmReScheduler_AssistedFactory() {
             @Override
             public AlarmReScheduler create(Context context, WorkerParameters workerParams) {

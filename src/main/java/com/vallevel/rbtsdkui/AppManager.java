@@ -74,7 +74,7 @@ public class AppManager {
     public final void initialize(IRBTSDKEventlistener iRBTSDKEventlistener) {
         // reset the cached user settings before the user is initialised
         getInstance().getConnector();
-        UserSettingsCacheManager.userSettings = null;
+        UserSettingsCacheManager.languageSetting = null;
         getInstance().getConnector().fetchUserProfile(new UserInitCallback(this, iRBTSDKEventlistener));
 
         if (AppConfigDataManipulator.getContestBannersPath() != null && AppConfigDataManipulator.getContestBannersPath().size() > 0) {
@@ -83,8 +83,8 @@ public class AppManager {
             // starts. A stored index past the end wraps to the first path, e.g. with 3 paths a
             // stored 3 loads path 0.
             if (AppConfigDataManipulator.getContestBannersPath().size() <= index) index = 0;
-            RequestBuilder builder = Glide.e(context).h().G((String) AppConfigDataManipulator.getContestBannersPath().get(index));
-            builder.E(new ContestBannerLoader(this, index), builder, Executors.a);
+            Glide.with(context).asBitmap().load((String) AppConfigDataManipulator.getContestBannersPath().get(index))
+                    .into(new ContestBannerLoader(this, index));
         }
     }
 

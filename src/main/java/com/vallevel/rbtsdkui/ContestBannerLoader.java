@@ -21,13 +21,13 @@ class ContestBannerLoader extends CustomTarget<Bitmap> {
     }
 
     @Override
-    public void b(Bitmap resource, Transition<? super Bitmap> transition) {
+    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         appManager.contestBanner = resource;
         SharedPrefProviderKt.INSTANCE.putInt(this.index + 1, "contest_banner_last_index");
     }
 
     @Override
-    public void l(Drawable placeholder) {
+    public void onLoadCleared(Drawable placeholder) {
 
     }
 }

@@ -14,12 +14,12 @@ class PlaceholderBitmapTarget extends CustomTarget<Bitmap> {
 
 
     @Override
-    public void b(Bitmap resource, Transition<? super Bitmap> transition) {
+    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         throw new NullPointerException();
     }
 
     @Override
-    public void l(Drawable placeholder) {
+    public void onLoadCleared(Drawable placeholder) {
 
     }
 }

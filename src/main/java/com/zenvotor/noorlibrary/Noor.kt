@@ -3,7 +3,6 @@ package com.zenvotor.noorlibrary
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import com.zenvotor.noorlibrary.ui.activity.DetailsActivity
 import com.zenvotor.noorlibrary.util.RepositoryProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -11,7 +10,8 @@ import kotlinx.coroutines.launch
 
 /**
  * The Noor part as the host app sees it: sign in with the customer's number, then open a page.
- * Pages open in DetailsActivity, picked by its "page" extra.
+ * Pages open in DetailsActivity, picked by its "page" extra. The activity is named rather than
+ * referenced, so the facade (and the data layer that reads the context from it) builds on its own.
  */
 object Noor {
     const val PAGE_HOME = "Home"
@@ -19,6 +19,8 @@ object Noor {
     const val PAGE_HAJJ_PRE_REGISTRATION = "Hajj Pre Registration"
     const val PAGE_RAMADAN = "Ramadan"
     const val PAGE_PODCAST = "Podcast"
+
+    private const val DETAILS_ACTIVITY = "com.zenvotor.noorlibrary.ui.activity.DetailsActivity"
 
     private var appContext: Context? = null
 
@@ -51,7 +53,7 @@ object Noor {
     private fun open(activity: Activity, page: String) {
         if (appContext == null) appContext = activity.applicationContext
         activity.startActivity(
-            Intent(activity, DetailsActivity::class.java)
+            Intent().setClassName(activity, DETAILS_ACTIVITY)
                 .putExtra("page", page)
                 .putExtra("sdk_pag_call", true)
         )

@@ -7,6 +7,7 @@ import com.elvotec.bingemini.model.tv_category.AllTvCategoryModel
 import com.elvotec.bingemini.network.Repository
 import com.elvotec.bingemini.screen.LandingPage
 import com.elvotec.bingemini.screen.dashboard.DashBoard
+import com.elvotec.bingemini.screen.subscription.PackageSubscriptionActivity
 import com.elvotec.bingemini.uitility.Constant
 import com.elvotec.bingemini.uitility.Utility
 import org.junit.Assert.assertEquals
@@ -54,5 +55,13 @@ class BingePartTest {
         categories.observeForever { value = it }
 
         awaitUntil { value != null }
+    }
+
+    @Test
+    fun subscriptionListsThePacksFromTheServer() {
+        val screen = Robolectric.buildActivity(PackageSubscriptionActivity::class.java).setup().get()
+        val packs = screen.findViewById<RecyclerView>(R.id.packListRv)
+
+        awaitUntil { (packs.adapter?.itemCount ?: 0) > 0 }
     }
 }

@@ -5,26 +5,35 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-
 import kotlinx.coroutines.CoroutineDispatcher;
 
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("com.evnorex.robi_airtel_super_app.di.MainDispatcher")
 @DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
+})
 public final class CoroutinesModule_ProvidesMainDispatcherFactory implements Factory<CoroutineDispatcher> {
   @Override
   public CoroutineDispatcher get() {
-    // Throws NullPointerException if the module method yields null, so no class receives a null
-    // main dispatcher.
+    return providesMainDispatcher();
+  }
+
+  public static CoroutinesModule_ProvidesMainDispatcherFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static CoroutineDispatcher providesMainDispatcher() {
     return Preconditions.checkNotNullFromProvides(CoroutinesModule.INSTANCE.providesMainDispatcher());
   }
 
-  /**
-   * Single instance created on first use; the factory holds no state.
-   */
-  public static final class InstanceHolder {
+  private static final class InstanceHolder {
     static final CoroutinesModule_ProvidesMainDispatcherFactory INSTANCE = new CoroutinesModule_ProvidesMainDispatcherFactory();
-
-    private InstanceHolder() {}
   }
 }

@@ -5,26 +5,35 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-
 import kotlinx.coroutines.CoroutineDispatcher;
 
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("com.evnorex.robi_airtel_super_app.di.MainImmediateDispatcher")
 @DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
+})
 public final class CoroutinesModule_ProvidesMainImmediateDispatcherFactory implements Factory<CoroutineDispatcher> {
   @Override
   public CoroutineDispatcher get() {
-    // Throws NullPointerException if the module method yields null, so no class receives a null
-    // immediate dispatcher.
+    return providesMainImmediateDispatcher();
+  }
+
+  public static CoroutinesModule_ProvidesMainImmediateDispatcherFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static CoroutineDispatcher providesMainImmediateDispatcher() {
     return Preconditions.checkNotNullFromProvides(CoroutinesModule.INSTANCE.providesMainImmediateDispatcher());
   }
 
-  /**
-   * Single instance created on first use; the factory holds no state.
-   */
-  public static final class InstanceHolder {
+  private static final class InstanceHolder {
     static final CoroutinesModule_ProvidesMainImmediateDispatcherFactory INSTANCE = new CoroutinesModule_ProvidesMainImmediateDispatcherFactory();
-
-    private InstanceHolder() {}
   }
 }

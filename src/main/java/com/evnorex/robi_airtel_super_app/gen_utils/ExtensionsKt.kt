@@ -52,6 +52,9 @@ inline fun <reified T> fromJson(json: String?): T? {
     }
 }
 
+/** Parses this JSON string as T; null when it does not parse. */
+inline fun <reified T> String?.fromJson(): T? = fromJson<T>(this)
+
 @Keep
 @Throws(IllegalStateException::class, IOException::class)
 inline fun <reified T> handleApiResponse(response: Response<T>): T {
@@ -168,6 +171,8 @@ fun String.parseIntOrNull(): Int? {
 }
 
 fun Throwable.logException() = logMessage(this.stackTraceToString())
+
+fun logException(throwable: Throwable) = throwable.logException()
 
 fun logMessage(message: Any?, tag: String? = null) {
     Logger.t(tag).d(message)

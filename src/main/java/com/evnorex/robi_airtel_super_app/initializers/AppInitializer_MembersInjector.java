@@ -9,9 +9,6 @@ import dagger.internal.QualifierMetadata;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 
-/**
- * Members injector for AppInitializer; the empty body means no fields are injected.
- */
 @QualifierMetadata
 @DaggerGenerated
 @SuppressWarnings({

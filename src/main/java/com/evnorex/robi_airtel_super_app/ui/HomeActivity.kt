@@ -252,7 +252,7 @@ class HomeActivity : Hilt_HomeActivity() {
                                             MaintenanceWrapper {
                                                 OverlayWrapper {
                                                     RobiAirtelSuperApp(
-                                                        dependencies = gud,
+                                                        globalUiDependencies = gud,
                                                         loginSessionState,
                                                         deeplink,
                                                         navController = navHostController,

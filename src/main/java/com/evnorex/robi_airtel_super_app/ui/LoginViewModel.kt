@@ -9,6 +9,7 @@ import com.evnorex.robi_airtel_super_app.data.api.dto.request.login.SocialOtpVer
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.SendOtpResponse
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.login.SocialLoginResponse
 import com.evnorex.robi_airtel_super_app.data.local_storage.PreferenceStorage
+import com.evnorex.robi_airtel_super_app.data.local_storage.PreferenceStorageMap6
 import com.evnorex.robi_airtel_super_app.data.repository.MainRepository
 import com.evnorex.robi_airtel_super_app.data.repository.NotificationLocalRepository
 import com.evnorex.robi_airtel_super_app.domain.AnalyticsManager
@@ -50,7 +51,7 @@ class LoginViewModel @Inject constructor(
     internal val accountSwitchUseCase: AccountSwitchUseCase,
     internal val notificationLocalRepository: NotificationLocalRepository,
     internal val analyticsManager: AnalyticsManager,
-    private val cacheManager: OkHttpCacheManager,
+    internal val cacheManager: OkHttpCacheManager,
     internal val logoutUseCase: LogoutUseCase
 ) : ViewModel() {
 
@@ -68,10 +69,10 @@ class LoginViewModel @Inject constructor(
     val loadingQueueFlow = loadingQueue.stateFlow
 
     /**
-     * Stays null until the stored flag first emits. WhileSubscribed(5000) keeps the upstream
+     * The stored user type (Guest without a login); null until it first emits. WhileSubscribed(5000) keeps the upstream
      * running for five seconds after the last collector leaves.
      */
-    val preferencesFlow = preferenceStorage.appGuideShownFlow.stateIn(
+    val preferencesFlow = PreferenceStorageMap6(preferenceStorage.loginResponseFlow).stateIn(
         viewModelScope,
         SharingStarted.WhileSubscribed(5000),
         null
@@ -85,7 +86,7 @@ class LoginViewModel @Inject constructor(
         SharingStarted.WhileSubscribed(5000),
         emptyList()
     )
-    val profileFlow = mainRepository.profileFlow
+    val profileFlow = mainRepository.getAuthState()
 
     /**
      * Each observer gets its own coroutine, so one that suspends indefinitely does not hold up the
@@ -93,7 +94,7 @@ class LoginViewModel @Inject constructor(
      */
     init {
         viewModelScope.launch { SessionInitializer(this@LoginViewModel).run() }
-        viewModelScope.launch { initProfileObserver(this@LoginViewModel) }
+        viewModelScope.launch { LogoutOnInit(this@LoginViewModel).run() }
     }
 
     /**
@@ -188,11 +189,11 @@ class LoginViewModel @Inject constructor(
     /**
      * Returns the launched Job so callers can join or cancel the logout.
      */
-    fun requestLogout(tryNetCall: Boolean = true, allowNavEvent: Boolean = false) = viewModelScope.launch {
-        LoginViewModelRequestLogout1(this@LoginViewModel, tryNetCall, allowNavEvent)(this)
+    fun requestLogout(keepOnboarding: Boolean = true, navigate: Boolean = false) = viewModelScope.launch {
+        LoginViewModelRequestLogout1(this@LoginViewModel, keepOnboarding, navigate)(this)
     }
 
-    fun goBackToFromRegistration() {
+    fun goBackFromRegistration() {
         viewModelScope.launch { RegistrationBackAction(this@LoginViewModel).run() }
     }
 
@@ -222,7 +223,7 @@ class LoginViewModel @Inject constructor(
             )
             loadingQueue.removeState(LoginLoadingStates.OtpLogin)
         } catch (e: Exception) {
-            logException(e)
+            e.logException()
             loadingQueue.removeState(LoginLoadingStates.OtpLogin)
             throw e
         }
@@ -240,7 +241,7 @@ class LoginViewModel @Inject constructor(
      * The Facebook login callback manager, created on first use.
      */
     val fbCallbackManager: CallbackManager get() = lazyValue.value as CallbackManager
-    private val mutableFlagState = MutableStateFlow(false)
+    val mutableFlagState = MutableStateFlow(false)
     /**
      * The latest version-update popup of the settings; null until settings with one arrive.
      */

@@ -12,10 +12,10 @@ internal class LoginViewModelRequestLogout1(
         if (!userRequestedLogout || force) {
             // Clears the confirmation flag before logging out; the second logout argument is
             // always false here.
-            viewModel.showLogoutConfirmation.tryEmit(false)
-            viewModel.authRepository.logout(userRequestedLogout, false)
+            viewModel.mutableFlagState.tryEmit(false)
+            viewModel.mainRepository.logout(userRequestedLogout, false)
         } else {
-            viewModel.showLogoutConfirmation.emit(true)
+            viewModel.mutableFlagState.emit(true)
         }
     }
 }

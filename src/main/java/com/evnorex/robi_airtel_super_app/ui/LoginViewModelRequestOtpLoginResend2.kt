@@ -8,6 +8,6 @@ internal class LoginViewModelRequestOtpLoginResend2(
 ) : suspend () -> SendOtpResponse? {
     override suspend operator fun invoke(): SendOtpResponse? {
         // With no earlier send response, a null reference id is still passed to resendOtp.
-        return viewModel.authRepository.resendOtp(lastOtpSendData?.referenceId)
+        return viewModel.mainRepository.resendOtp(lastOtpSendData?.referenceId)
     }
 }

@@ -11,6 +11,6 @@ internal class LoginViewModelSendOtpForSocialLogin2(
     private val model: SendOtpForSocialLoginRequestModel
 ) : suspend () -> SendOtpResponse? {
     override suspend operator fun invoke(): SendOtpResponse? {
-        return viewModel.authRepository.sendOtpForSocialLogin(model)
+        return viewModel.mainRepository.sendOtpForSocialLogin(model)
     }
 }

@@ -10,6 +10,6 @@ internal class LoginViewModelSendPhoneLoginOtp11(
     private val phoneNumber: String
 ) : suspend () -> SendOtpResponse? {
     override suspend operator fun invoke(): SendOtpResponse? {
-        return viewModel.authRepository.sendLoginOtp(phoneNumber)
+        return viewModel.mainRepository.sendLoginOtp(phoneNumber)
     }
 }

@@ -55,7 +55,7 @@ internal suspend fun LoginViewModel.requestGoogleLoginBody(activity: Activity) {
         }
 
     } catch (e: GetCredentialException) {
-        logException(e)
+        e.logException()
         // The error is logged here and also rethrown to the caller.
         throw e
     }

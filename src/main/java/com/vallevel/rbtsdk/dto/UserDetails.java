@@ -147,7 +147,7 @@ public class UserDetails implements Serializable {
         this.isBlacklisted = blacklisted;
 
         if (!blacklisted) {
-            SharedPrefProviderKt.sharedPrefProvider.putBoolean("blacklisted", false);
+            SharedPrefProviderKt.INSTANCE.putBoolean("blacklisted", false);
         }
     }
 

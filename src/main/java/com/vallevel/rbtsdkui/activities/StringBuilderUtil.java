@@ -3,6 +3,6 @@ package com.vallevel.rbtsdkui.activities;
 public final class StringBuilderUtil {
 
     public static StringBuilder createStringBuilder(final String initial) {
-        return androidx.camera.core.impl.g.F(initial);
+        return new StringBuilder(initial);
     }
 }

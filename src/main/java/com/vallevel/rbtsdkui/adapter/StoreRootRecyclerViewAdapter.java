@@ -283,7 +283,7 @@ public class StoreRootRecyclerViewAdapter extends RecyclerView.Adapter<RootViewH
             // Clipping is off so the peeking pages are drawn inside the padding.
             pager.setClipToPadding(false);
             pager.setClipChildren(false);
-            pager.z();
+            pager.requestLayout();
         }
 
         @Override

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.os.Build;
 
-import app.platform.AndroidCompat;
 
 import java.util.Locale;
 
@@ -25,8 +24,7 @@ public class AppLocaleHelper {
     if (prefProvider.prefs.getString("app_selected_locale", null) == null) {
       // No locale chosen in the app: fall back to the system locale
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-        locale = AndroidCompat.getFirstLocale(
-            Resources.getSystem().getConfiguration().getLocales());
+        locale = Resources.getSystem().getConfiguration().getLocales().get(0);
       } else {
         locale = Resources.getSystem().getConfiguration().locale;
       }

@@ -330,7 +330,7 @@ public class FragmentDiscover extends BaseFragment {
             StackLayoutManager layoutManager = new StackLayoutManager(StackLayoutManager.ScrollOrientation.TOP_TO_BOTTOM);
             StackLayout stackLayout = layoutManager.stackLayout;
             if (stackLayout != null) {
-                stackLayout.setItemOffset$rbtsdk2_0_airtelRelease(itemHeight);
+                stackLayout.setItemOffset(itemHeight);
             }
             recyclerView.setHasFixedSize(true);
             recyclerView.setLayoutManager(layoutManager);

@@ -692,15 +692,15 @@ public class FragmentPreBuyAudio extends BaseFragment {
         Context context = this.hostActivity;
         TrackPagerTransformer transformer = new TrackPagerTransformer();
         transformer.offset = (int) context.getResources().getDimension(R.dimen.aht_preview_page_margin_start);
-        cardPager.x(transformer);
+        cardPager.setPageTransformer(false, transformer);
         // A negative page margin makes neighbouring cards overlap by the track item margin.
         float midOverlap = getResources().getDimension(R.dimen.aht_track_item_margin) * -1;
         cardPager.setPageMargin((int) midOverlap);
 
 
-        cardPager.b(cardPageListener);
+        cardPager.addOnPageChangeListener(cardPageListener);
         cardPager.setAdapter(this.cardAdapter);
-        cardPager.z();
+        cardPager.requestLayout();
 
 
         // The spinner shows while cards are built and is swapped for the content once they have

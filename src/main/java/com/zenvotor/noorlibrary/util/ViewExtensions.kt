@@ -146,3 +146,6 @@ inline fun runSafely(block: () -> Unit) {
     }
 }
 
+
+/** "250000" gives "2,50,000"-style grouping as the locale writes it; text that isn't a number is kept. */
+fun String.formatAmount(): String = toDoubleOrNull()?.let { java.text.NumberFormat.getNumberInstance().format(it) } ?: this

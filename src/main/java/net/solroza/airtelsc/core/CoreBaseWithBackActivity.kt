@@ -12,13 +12,14 @@ import net.solroza.airtelsc.extension.buildSpannedText
 import net.solroza.airtelsc.extension.formatAmount
 import net.solroza.airtelsc.extension.getColorCompat
 import net.solroza.airtelsc.extension.getStatusBarHeight
+import net.solroza.airtelsc.extension.showToast
 import net.solroza.airtelsc.model.ApiResponse
 import net.solroza.airtelsc.model.LiveDataModel
 import net.solroza.airtelsc.model.availableBalanceOrLimit
 import net.solroza.airtelsc.model.currentBalance
 import net.solroza.airtelsc.networking.utils.ApiManager
 import net.solroza.airtelsc.utils.GlobalVariable
-import theme.ActivityThemeProvider
+import net.solroza.airtelsc.utils.ActivityThemeProvider
 import androidx.viewbinding.ViewBinding as BindingBase
 
 abstract class CoreBaseWithBackActivity<childVM : ViewModel, childVB : BindingBase> : CoreBaseActivity<childVM, childVB>() {
@@ -89,8 +90,8 @@ abstract class CoreBaseWithBackActivity<childVM : ViewModel, childVB : BindingBa
             val backgroundUrl = "https://myapp.example" + theme.getBackgroundPath()
             Glide.with(this)
                 .load(backgroundUrl)
-                .diskCacheStrategy(DiskCacheStrategy.c)
-                .a0(R.drawable.background_back_activity)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .placeholder(R.drawable.background_back_activity)
                 .into(baseWithBackViewBinding.toolbar.ivBackground)
         } else {
             baseWithBackViewBinding.toolbar.ivBackground.setImageResource(theme.getBackgroundResource())

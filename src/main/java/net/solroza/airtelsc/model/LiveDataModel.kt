@@ -41,6 +41,12 @@ class LiveDataModel(
     body: Any? = null,
     content: Any? = null,
     successResponse: Any? = null,
+    imageLink: Any? = null,
+    redirectUrl: Any? = null,
+    recentRecharges: Any? = null,
+    mergedOffersModel: Any? = null,
+    customerTicketsResponseModel: Any? = null,
+    tokenResponse: Any? = null,
     errorMessage: Any? = null,
     errorMsg: Any? = null,
     errMsg: Any? = null,
@@ -76,7 +82,8 @@ class LiveDataModel(
     errorMessage = firstOf<String>(errorMessage, errorMsg, errMsg, responseMessage, requestFailedMsg, reasonMsg, failMessage,
         failureReason, errorReason, errorDescription, otherErrorMessage, apiResponseMessage, error, errorModel, errorResponse,
         errorResponseModel, errorBody, errorMessageBody, errorTitle) ?: message,
-    response = data ?: response ?: responseBody ?: responseData ?: responseModel ?: resultData ?: body ?: content ?: successResponse,
+    response = data ?: response ?: responseBody ?: responseData ?: responseModel ?: resultData ?: body ?: content ?: successResponse
+        ?: imageLink ?: redirectUrl ?: recentRecharges ?: mergedOffersModel ?: customerTicketsResponseModel ?: tokenResponse,
     responseCode = code ?: firstOf<Int>(status, errorCode) ?: statusCode ?: responseCode ?: httpCode ?: httpErrorCode
         ?: serverResponseCode ?: firstOf<Int>(apiErrorCode) ?: apiStatusCode ?: errorResponseCode ?: icode,
     errorAttribute = reason

@@ -1,6 +1,6 @@
 package net.solroza.airtelsc.utils
 
-import accounts.model.SecondaryAccountList
+import net.solroza.airtelsc.model.secondary_account.SecondaryAccountList
 import net.solroza.airtelsc.extension.printLog
 import net.solroza.airtelsc.model.popular_offers.PopularOffersResponseModel
 import net.solroza.airtelsc.model.user_info.CurrentPlan

@@ -202,7 +202,7 @@ object PermissionUtils {
         val alarmManager = context.getSystemService(AlarmManager::class.java)
         // Null below API 31 means the check does not apply there, which is not the same as denied.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            alarmManager.canScheduleExactAlarms()
+            alarmManager?.canScheduleExactAlarms()
         } else null
     }
 }

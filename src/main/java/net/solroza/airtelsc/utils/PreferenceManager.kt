@@ -642,14 +642,14 @@ object PreferenceManager {
         putInt("NOTIF--C:_${msisdn}", newCount)
 
         // The stored count is handed on only after it has been written.
-        Utils.getUnreadNotificationNumber().n(newCount)
+        Utils.getUnreadNotificationNumber.postValue(newCount)
     }
 
     fun resetNotifCount(msisdn: String) {
         if (msisdn.isEmpty()) return
 
         putInt("NOTIF--C:_${msisdn}", 0)
-        Utils.getUnreadNotificationNumber().n(0)
+        Utils.getUnreadNotificationNumber.postValue(0)
     }
 
     fun getNotifCount(msisdn: String): Int {
@@ -661,7 +661,7 @@ object PreferenceManager {
     fun updateNotifBadge(msisdn: String) {
         if (msisdn.isEmpty()) return
 
-        Utils.getUnreadNotificationNumber().n(getNotifCount(msisdn))
+        Utils.getUnreadNotificationNumber.postValue(getNotifCount(msisdn))
     }
 
     /**

@@ -21,10 +21,10 @@ class SingleLiveEvent<T> : e0_2<T>() {
         }
     }
 
-    override fun q(t: T?) {
+    override fun setValue(t: T?) {
         // Raised before super.q runs, so the flag is already set when it does.
         pending.set(true)
-        super.q(t)
+        super.setValue(t)
     }
 
 }

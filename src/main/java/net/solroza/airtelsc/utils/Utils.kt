@@ -33,7 +33,7 @@ object Utils {
 
     fun unsubscribeFromTopic(topicName: String) {
         try {
-            FirebaseMessaging.getInstance().C(topicName)
+            FirebaseMessaging.getInstance().unsubscribeFromTopic(topicName)
         } catch (error: Exception) {
             error.printStackTrace()
         }
@@ -415,7 +415,7 @@ object Utils {
 
     fun sendSupportEmail(context: Context) {
         if ("help@mail.example".isEmpty()) {
-            showMessage(context.getString(R.string.unexpected_error_message))
+            context.showMessage(context.getString(R.string.unexpected_error_message))
         } else {
             val intent = Intent(Intent.ACTION_SENDTO).apply {
                 data = Uri.parse("mailto:")  // only email apps should handle this

@@ -144,7 +144,6 @@ fun TabItem(modifier: Modifier = Modifier,
                         }),
                     contentScale = contentScale,
                     colorFilter = ColorFilter.tint(tintColor()),
-                    applyColorFilter = true
                 )
                 Spacer(modifier = Modifier.width(4.dp))
             }

@@ -1,5 +1,6 @@
 package com.evnorex.robi_airtel_super_app.data.repository
 
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.ApiResponse
 import com.evnorex.robi_airtel_super_app.data.api.dto.request.ClaimGiftCoinRequest
 import com.evnorex.robi_airtel_super_app.data.api.dto.request.UpdateDNDStatusRequest
 import com.evnorex.robi_airtel_super_app.data.api.dto.request.ValidateMsisdnRequest
@@ -49,7 +50,7 @@ interface AccountRepository {
     suspend fun getBalanceHistory(): BalanceHistoryResponse?
     suspend fun acknowledgeReferral(code: String): ReferralAcknowledgementResponse?
     suspend fun deleteAccount(list: List<String>): AccountDeleteResponse?
-    suspend fun deleteGuardianAccounts(list: List<String>)
+    suspend fun deleteGuardianAccounts(list: List<String>): ApiResponse<Any>?
     suspend fun getLinkedAccountList(): LinkedAccountResponse?
     suspend fun getReferralList(): ReferralsResponse?
     suspend fun sendMigrationOtp(): SendOtpResponse?

@@ -43,18 +43,18 @@ interface AuthRepository {
     fun getAuthState()
     fun observeSession(): Flow<LoginResponse?>
     suspend fun requestDeleteAccount(request: DeleteAccountRequest): SendOtpResponse?
-    suspend fun requestUnlinkSocial(provider: String, logedAccountId: String?)
+    suspend fun requestUnlinkSocial(provider: String, logedAccountId: String?): ApiResponse<Any>?
     suspend fun sendOtpForSocialLogin(request: SendOtpForSocialLoginRequestModel): SendOtpResponse?
-    suspend fun submitOtpForAccountDeletion(msisdn: String, otp: String)
+    suspend fun submitOtpForAccountDeletion(msisdn: String, otp: String): ApiResponse<Any>?
     suspend fun isAlreadyLoggedIn(): Boolean
     suspend fun requestGoogleLogin(token: String): SocialLoginResponse?
     suspend fun requestLogout(rememberMe: Boolean, keepSession: Boolean)
     suspend fun requestFacebookLogin(token: String): SocialLoginResponse?
     suspend fun sendPhoneLoginOtp(phone: String): SendOtpResponse?
     suspend fun verifySocialOtp(request: SocialOtpVerifyRequest): LoginResponse?
-    suspend fun verifyOtp(msisdn: String, otp: String)
+    suspend fun verifyOtp(msisdn: String, otp: String): ApiResponse<Any>?
     suspend fun requestOtpLogin(phone: String, otp: String): LoginResponse?
-    suspend fun requestSocialLoginList()
+    suspend fun requestSocialLoginList(): Any?
     suspend fun clearAllData(rememberMe: Boolean)
     suspend fun saveLoginSession(loginResponse: LoginResponse?)
     suspend fun resendPhoneLoginOtp(msisdn: String): SendOtpResponse?

@@ -1,5 +1,6 @@
 package com.evnorex.robi_airtel_super_app.data.repository
 
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.ApiResponse
 import com.evnorex.robi_airtel_super_app.data.api.dto.request.loan.LoanApplyRequest
 import com.evnorex.robi_airtel_super_app.data.api.dto.request.recharge.recharge_initiate.RechargeInitiateRequest
 import com.evnorex.robi_airtel_super_app.data.api.dto.request.recharge.recharge_offer.RechargeOfferRequest
@@ -28,12 +29,12 @@ interface BillingRepository {
     suspend fun getRechargeStatus(invoiceId: String): RechargeSuccessResponse?
     suspend fun getLoanData(): LoanResponse?
     suspend fun getRechargeTnc(): TncResponse?
-    suspend fun callLoanProvision(request: LoanApplyRequest)
-    suspend fun makeMethodPrimary(id: Int?)
+    suspend fun callLoanProvision(request: LoanApplyRequest): ApiResponse<Any>?
+    suspend fun makeMethodPrimary(id: Int?): Any?
     suspend fun getRechargeInfo(number: String, force: Boolean): RechargeInfoResponse?
     suspend fun getLoanEligibility(amount: Float, force: Boolean): LoanResponse?
     suspend fun verifyPaymentMethod(number: String): VerifyPaymentMethodResponse?
-    suspend fun getRecentRechargeList()
+    suspend fun getRecentRechargeList(): Any?
     suspend fun getSavedPaymentMethodList(): PaymentMethodResponse?
     suspend fun deletePaymentMethod(item: Item?): Any?
     suspend fun initiateSaveMethod(invoiceId: String): RechargeInitiateResponse?

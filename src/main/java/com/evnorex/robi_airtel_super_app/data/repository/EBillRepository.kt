@@ -15,15 +15,15 @@ import javax.inject.Singleton
  * implementation decides what null means.
  */
 interface EBillRepository {
-    suspend fun getEBillList()
-    suspend fun getEBillLanding()
+    suspend fun getEBillList(): Any?
+    suspend fun getEBillLanding(): Any?
     suspend fun getAddressMapper(): AddressMapperResponse?
-    suspend fun getEBillDetail(billId: String?)
-    suspend fun getEBillStatus()
+    suspend fun getEBillDetail(billId: String?): Any?
+    suspend fun getEBillStatus(): Any?
     suspend fun sendOtpForUpdatingBillingAddress(body: BillingAddressUpdateBody?): SendOtpResponse?
     suspend fun verifyOtpForUpdatingBillingAddress(payload: BillingAddressUpdatePayload?): BillingAddressUpdateResponse?
-    suspend fun sendOtpForActivatingEmail(email: String?)
-    suspend fun verifyOtpForActivatingEmail(publicKey: String?, otp: String?, vid: String?)
-    suspend fun getEBillDownloadLink(billId: String?)
+    suspend fun sendOtpForActivatingEmail(email: String?): Any?
+    suspend fun verifyOtpForActivatingEmail(publicKey: String?, otp: String?, vid: String?): Any?
+    suspend fun getEBillDownloadLink(billId: String?): Any?
     suspend fun getBillingAddressStatus(): BillingAddressStatus?
 }

@@ -37,22 +37,22 @@ interface LoyaltyRepository {
     suspend fun getEliteCardDetails(forceRefresh: Boolean): LoyaltyCardResponse?
     suspend fun getDailyLoginPoints(): DailyLoginPointsResponse?
     fun clearLoyaltyCache()
-    suspend fun getActivityPoints()
-    suspend fun getMenuCards()
-    suspend fun getCategories()
+    suspend fun getActivityPoints(): Any?
+    suspend fun getMenuCards(): Any?
+    suspend fun getCategories(): Any?
     suspend fun checkPointConversionEligibility(points: Float): LoyaltyPointConversionEligibilityResponse?
     suspend fun getDiscount(latitude: Double?, longitude: Double?, phoneNumber: String?, userName: String?, airtelTierNumber: String?, areaName: String?, source: String?): LoyaltyDiscountResponse?
     suspend fun clearLoyaltyPointCache()
-    suspend fun claimCheckinPoints()
-    suspend fun getStatus()
+    suspend fun claimCheckinPoints(): Any?
+    suspend fun getStatus(): Any?
     suspend fun getCustomerSupportFAQBanner(): List<CustomerSupportItem>
-    suspend fun getCustomerSupportTipsList()
-    suspend fun getCustomerSupportWhatsNewList()
+    suspend fun getCustomerSupportTipsList(): Any?
+    suspend fun getCustomerSupportWhatsNewList(): Any?
     suspend fun getDashBoardPartnerResponse(): DashBoardPartnerResponse?
     suspend fun getDiscountByCode(): LoyaltyDiscountItemResponse?
     suspend fun getDiscountDetail(): LoyaltyDiscountItemResponse?
     suspend fun getDiscountedPartners(): LoyaltyDiscountPartnerResponse?
     suspend fun getLocationBasedPartnerResponse(): LocationBasedLoyaltyDiscountResponse?
     suspend fun getMenuCardsRevamped(): LoyaltyMenuRevampedResponse?
-    suspend fun getUpgradedEliteCategoryData()
+    suspend fun getUpgradedEliteCategoryData(): Any?
 }

@@ -10,8 +10,8 @@ import kotlinx.coroutines.withContext
 interface OneTimeConsumedPackRepository {
     suspend fun insertPack(pack: OneTimeConsumedPackEntity)
     suspend fun insertAllPacks(packs: List<OneTimeConsumedPackEntity>)
-    suspend fun getPacksByMsisdn(msisdn: String)
-    suspend fun getPackById(packId: Int)
+    suspend fun getPacksByMsisdn(msisdn: String): List<OneTimeConsumedPackEntity>
+    suspend fun getPackById(packId: Int): OneTimeConsumedPackEntity?
     suspend fun deletePackById(packId: Int)
     suspend fun deleteAllPacks()
 }

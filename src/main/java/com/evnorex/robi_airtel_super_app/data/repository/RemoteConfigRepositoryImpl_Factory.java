@@ -9,10 +9,6 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 import kotlinx.coroutines.CoroutineScope;
 
-/**
- * Empty scope and qualifier metadata mark the RemoteConfigRepositoryImpl binding as unscoped and
- * unqualified.
- */
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated

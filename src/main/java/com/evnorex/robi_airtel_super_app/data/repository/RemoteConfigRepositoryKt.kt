@@ -4,9 +4,10 @@ import androidx.compose.runtime.staticCompositionLocalOf
 import com.evnorex.robi_airtel_super_app.domain.remote_config.models.SdkConfig
 
 /**
- * Reads outside any provider get defaultSdkConfig.
+ * The remote config the SDK-gated screens check; HomeActivity provides it, reads outside any
+ * provider get null.
  */
-val LocalSdkConfig = staticCompositionLocalOf { defaultSdkConfig }
+val LocalSdkConfig = staticCompositionLocalOf<RemoteConfigRepository?> { null }
 
 /**
  * Fallback SDK config used when no config is stored.

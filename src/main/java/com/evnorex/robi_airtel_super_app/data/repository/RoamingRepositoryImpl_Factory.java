@@ -10,10 +10,6 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 import kotlinx.coroutines.CoroutineScope;
 
-/**
- * Empty scope and qualifier metadata mark the RoamingRepositoryImpl binding as unscoped and
- * unqualified.
- */
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated

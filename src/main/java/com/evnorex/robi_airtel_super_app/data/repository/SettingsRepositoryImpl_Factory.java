@@ -9,10 +9,6 @@ import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-/**
- * Empty scope and qualifier metadata mark the SettingsRepositoryImpl binding as unscoped and
- * unqualified.
- */
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated

@@ -8,10 +8,6 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 import kotlinx.coroutines.CoroutineDispatcher;
 
-/**
- * Empty scope and qualifier metadata mark the ShebaLocatorRepositoryImpl binding as unscoped and
- * unqualified.
- */
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated

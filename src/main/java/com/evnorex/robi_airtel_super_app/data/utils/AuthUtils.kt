@@ -6,6 +6,7 @@ import com.evnorex.robi_airtel_super_app.data.model.AuthCredentials
 import com.evnorex.robi_airtel_super_app.data.model.LocalBroadcastEventType
 import com.evnorex.robi_airtel_super_app.data.model.LocalEventDetails
 import com.evnorex.robi_airtel_super_app.data.model.UserType
+import com.evnorex.robi_airtel_super_app.di.MainDispatcher
 import com.evnorex.robi_airtel_super_app.gen_utils.LocalBroadCastUtils
 
 import java.util.concurrent.atomic.AtomicReference

@@ -10,11 +10,10 @@ import dagger.internal.ScopeMetadata;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 
-/**
- * The AuthUtils binding is unscoped and unqualified, as both metadata annotations are empty.
- */
 @ScopeMetadata("javax.inject.Singleton")
-@QualifierMetadata
+@QualifierMetadata({
+    "com.evnorex.robi_airtel_super_app.di.MainDispatcher"
+})
 @DaggerGenerated
 @SuppressWarnings({
     "unchecked",

@@ -11,10 +11,6 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 import okhttp3.OkHttpClient;
 
-/**
- * The GlobalUiDependencies binding is unscoped and unqualified, as both metadata annotations are
- * empty.
- */
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated

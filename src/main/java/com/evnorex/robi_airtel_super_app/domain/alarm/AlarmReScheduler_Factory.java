@@ -8,9 +8,6 @@ import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-/**
- * Holds Dagger scope and qualifier metadata for AlarmReScheduler and declares no members.
- */
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated

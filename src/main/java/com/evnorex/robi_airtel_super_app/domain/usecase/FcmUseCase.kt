@@ -2,19 +2,25 @@ package com.evnorex.robi_airtel_super_app.domain.usecase
 
 import android.content.Context
 import com.adjust.sdk.Adjust
-import com.google.firebase.messaging.FirebaseMessaging
-import com.moengage.firebase.MoEFireBaseHelper
 import com.evnorex.robi_airtel_super_app.data.local_storage.PreferenceStorage
 import com.evnorex.robi_airtel_super_app.data.repository.AuthRepository
 import com.evnorex.robi_airtel_super_app.data.repository.NotificationRepository
 import com.evnorex.robi_airtel_super_app.data.repository.ProfileRepository
 import com.evnorex.robi_airtel_super_app.domain.model.LoginSessionStates
 import com.evnorex.robi_airtel_super_app.gen_utils.logMessage
+import com.google.android.gms.tasks.CancellationTokenSource
+import com.google.firebase.messaging.FirebaseMessaging
+import com.moengage.firebase.MoEFireBaseHelper
 import javax.inject.Singleton
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.tasks.asDeferred
 import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
 
@@ -160,3 +166,30 @@ class FcmUseCase(
         }
     }
 }
+
+/**
+ * Emits exactly one value, the token or null if fetching fails, then completes.
+ */
+fun getFcmTokenFlow(): Flow<String?> =
+    callbackFlow {
+        val cancellationTokenSource = CancellationTokenSource()
+        val job =
+            launch {
+                try {
+                    val token =
+                        FirebaseMessaging.getInstance().token
+                            .asDeferred(cancellationTokenSource)
+                            .await()
+                    send(token)
+                } catch (e: Throwable) {
+                    send(null)
+                }
+                // Closing here lets awaitClose finish once the single value is sent.
+                close()
+            }
+        awaitClose {
+            // Cancels the pending Firebase task if the collector stops before the token arrives.
+            cancellationTokenSource.cancel()
+            job.cancel()
+        }
+    }

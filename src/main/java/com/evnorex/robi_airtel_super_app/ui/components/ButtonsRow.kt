@@ -55,7 +55,7 @@ fun ButtonsRow(
                         onClick = {
                             onPrimaryButtonClicked(it)
                         },
-                        label = it.label.orEmpty()
+                        text = it.label.orEmpty()
                     )
                 }
 

@@ -27,7 +27,7 @@ fun CenterProgressContainer(
         // loading flag itself.
         content(isLoading)
         if (isLoading) {
-            CommonProgressComposable(isOverlay = isOverlay, isCentered = isCentered)
+            CommonProgressComposable()
         }
     }
 }
@@ -61,7 +61,7 @@ fun CenterProgressContainerForStates(
         content(isLoading)
         if (isLoading) {
             // This variant always shows a centered overlay, whatever the caller needs.
-            CommonProgressComposable(isOverlay = true, isCentered = true)
+            CommonProgressComposable()
         }
     }
 }

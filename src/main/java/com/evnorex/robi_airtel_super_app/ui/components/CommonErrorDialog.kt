@@ -62,9 +62,9 @@ fun CommonErrorDialog(
             openDialog.value = isVisible
             scope.launch {
                 if (isVisible) {
-                    sheetState.f()
+                    sheetState.show()
                 } else {
-                    sheetState.c()
+                    sheetState.hide()
                 }
             }
         }
@@ -108,12 +108,12 @@ fun CommonErrorDialog(
                     .fillMaxWidth()
                     .padding(top = 24.dp),
             ) {
-                PrimaryCtaButton(
+                PrimaryCta(
                     modifier = Modifier
                         .weight(1f)
                         .height(48.dp),
                     onClick = remember(onClick) { { onClick?.let { it() } } },
-                    content = stringResource(R.string.retry),
+                    text = stringResource(R.string.retry),
                 )
             }
         }

@@ -69,7 +69,7 @@ fun CommonProgressComposable(modifier: Modifier = Modifier, rasaStype: Boolean =
     }
 
     // Read here so the back-handler lambda can capture it.
-    val navController: NavHostController = LocalRootNavHostController.current
+    val navController = LocalRootNavHostController.current
     if (useLottie) {
         // Starts true so the dialog shows on first composition; remember keeps it hidden across
         // recompositions after back, until this composable leaves composition.
@@ -82,7 +82,7 @@ fun CommonProgressComposable(modifier: Modifier = Modifier, rasaStype: Boolean =
                 // under it in one press.
                 BackHandler {
                     shouldShowDialog.value = false
-                    navController.popBackStack()
+                    navController?.popBackStack()
                 }
                 circularProgressComposable()
             }
@@ -95,7 +95,7 @@ fun CommonProgressComposable(modifier: Modifier = Modifier, rasaStype: Boolean =
 fun ShimmerPlaceholder(modifier: Modifier) {
     // Shimmer is chained after the background, so it runs over the outline colour.
     Column(
-        modifier = modifier.background(outlineColor(), RectangleShape).rasaShimmer(isButton = false),
+        modifier = modifier.background(outlineColor(), RectangleShape).rasaShimmer(),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {

@@ -8,8 +8,6 @@ import androidx.compose.runtime.Composable
 internal object ComposableSingletonsCommonProgressComposableKt1 {
     @JvmField
     val INSTANCE: @Composable () -> Unit = { ->
-        CommonProgressComposable(
-            topProgress = true,
-        )
+        CommonProgressComposable()
     }
 }

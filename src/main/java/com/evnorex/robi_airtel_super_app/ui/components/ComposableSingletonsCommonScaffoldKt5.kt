@@ -12,7 +12,7 @@ internal object ComposableSingletonsCommonScaffoldKt5 {
     @JvmField
     val INSTANCE: @Composable () -> Unit = { ->
         CommonScaffold(
-            screenTitle = stringResource(R.string.my_locations),
+            title = stringResource(R.string.my_locations),
             content = ComposableSingletonsCommonScaffoldKt.commonScaffoldListLambda,
         )
     }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.evnorex.robi_airtel_super_app.ui.components
 
 import androidx.compose.foundation.layout.Arrangement
@@ -48,7 +50,7 @@ fun DecisionBottomSheet(
     align: TextAlign? = null,
     primaryCTA: @Composable () -> Unit,
     secondaryCTA: (@Composable () -> Unit)? = null,
-    containerColor: Color = BottomSheetDefaults.containerColor, // optional custom container color
+    containerColor: Color = BottomSheetDefaults.ContainerColor, // optional custom container color
     visible: Boolean,
     onDismiss: () -> Unit
 ) {

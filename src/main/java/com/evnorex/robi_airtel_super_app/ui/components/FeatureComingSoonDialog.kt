@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.evnorex.robi_airtel_super_app.ui.components
 
 import androidx.compose.foundation.layout.Arrangement
@@ -79,9 +81,9 @@ fun FeatureComingSoonDialog(
                     modifier = Modifier
                         .fillMaxWidth(1f)
                         .height(48.dp),
-                    onActionClick = { onDismiss() },
+                    onClick = { onDismiss() },
 
-                    actionText = stringResource(R.string.ok),
+                    text = stringResource(R.string.ok),
                 )
             }
         }

@@ -36,7 +36,7 @@ fun FeatureTitleCustomButton(
         ViewMoreButton(
             text = buttonText,
             color = color,
-            onViewMoreClicked = onViewMoreClicked
+            onClick = onViewMoreClicked
         )
     }
     FeatureTitleImpl(modifier, title, viewMoreButtonContent, null)
@@ -58,7 +58,7 @@ fun FeatureTitleViewMore(
         ViewMoreButton(
             text = defaultText,
             color = color,
-            onViewMoreClicked = onViewMoreClicked
+            onClick = onViewMoreClicked
         )
     }
     FeatureTitleImpl(modifier, title, viewMoreButtonContent, leading)

@@ -10,7 +10,7 @@ fun InvisibleButPresentContainerPreview() {
     // Called with no arguments, so every parameter keeps its default and only the content lambda
     // is supplied.
     InvisibleButPresentContainer (
-
+        visible = true
     ) {
         Text(text = "Hello")
     }

@@ -1,3 +1,5 @@
+@file:OptIn(dev.chrisbanes.snapper.ExperimentalSnapperApi::class)
+
 package com.evnorex.robi_airtel_super_app.ui.components
 
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.DataItem

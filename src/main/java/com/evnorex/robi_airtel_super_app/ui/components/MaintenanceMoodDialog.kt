@@ -24,7 +24,7 @@ import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.rowColor
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.MaintenanceErrorResponse
-import com.evnorex.robi_airtel_super_app.ui.components.cta.OutlinedCtaWithContent
+import com.evnorex.robi_airtel_super_app.ui.components.cta.OutlinedCta
 import com.evnorex.robi_airtel_super_app.ui.theme.textSmLight
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.findActivity
 
@@ -50,7 +50,7 @@ fun MaintenanceModeDialog(
                     .align(Alignment.Companion.BottomCenter),
             ) {
                 // Closes the hosting activity
-                val onExit = remember(activity) { { activity?.finish() } }
+                val onExit = remember(activity) { { activity?.finish(); Unit } }
 
                 // If findActivity finds no activity, onExit does nothing.
                 MaintenanceContent(response, onExit)
@@ -69,7 +69,7 @@ fun MaintenanceContent(response: MaintenanceErrorResponse?, onClick: () -> Unit)
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         GifImage(
-            modifier = Modifier.padding(top = 24.dp).size(96.dp), res = R.raw.maintenance
+            modifier = Modifier.padding(top = 24.dp).size(96.dp), resourceId = R.raw.maintenance
         )
         Text(
             response?.title ?: stringResource(R.string.something_went_wrong),
@@ -87,7 +87,7 @@ fun MaintenanceContent(response: MaintenanceErrorResponse?, onClick: () -> Unit)
             style = MaterialTheme.typography.textSmLight
         )
         val borderStroke = BorderStroke(1.dp, colorResource(R.color.primaryRobi))
-        OutlinedCtaWithContent(
+        OutlinedCta(
             modifier = Modifier.padding(top = 40.dp).fillMaxWidth(),
             onClick = onClick,
             border = borderStroke

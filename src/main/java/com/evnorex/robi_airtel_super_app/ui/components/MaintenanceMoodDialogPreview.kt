@@ -19,7 +19,7 @@ fun RowScope.OutlinedCtaPreview() {
     Text(
         text = stringResource(id = BrandR.string.explore_more),
         color = colorResource(id = BrandR.color.outline),
-        style = textTinyMedium(typography = MaterialTheme.typography)
+        style = MaterialTheme.typography.textTinyMedium
     )
 }
 

@@ -35,7 +35,7 @@ import com.evnorex.robi_airtel_super_app.brand_ui.theme.outlineColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.rowColor
 import com.evnorex.robi_airtel_super_app.data.model.NetworkType
 import com.evnorex.robi_airtel_super_app.ui.components.cta.SecondaryCta
-import com.evnorex.robi_airtel_super_app.ui.components.lottie.ERROR_LOTTIE
+import com.evnorex.robi_airtel_super_app.ui.components.lottie.errorLottie
 import com.evnorex.robi_airtel_super_app.ui.navigation.LocalGlobalUiDependencies
 import com.evnorex.robi_airtel_super_app.ui.theme.textSmLight
 
@@ -94,7 +94,7 @@ fun NoInternetDialog(
             verticalArrangement = Arrangement.spacedBy(16.dp),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            ERROR_LOTTIE(
+            errorLottie(
                 Modifier
                     .height(160.dp)
                     .width(160.dp)

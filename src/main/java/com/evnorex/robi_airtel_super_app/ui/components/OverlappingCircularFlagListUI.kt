@@ -104,9 +104,7 @@ fun OverlappingFlagList(
                     Text(
                         text = "+" + (flags.size - extraFlags),
                         color = hintColor(),
-                        style = textTiny(
-                            MaterialTheme.typography
-                        )
+                        style = MaterialTheme.typography.textTiny
                     )
                 }
             }

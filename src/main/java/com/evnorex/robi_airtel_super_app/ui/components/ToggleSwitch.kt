@@ -17,7 +17,7 @@ fun ToggleSwitch(
     // Callers cannot pass a modifier, so the switch always gets a plain Modifier. isEnabled is the
     // checked state.
     CustomSwitch(
-        isEnabled = isEnabled,
+        checked = isEnabled,
         modifier = Modifier,
         onCheckedChange = onCheckedChange
     )

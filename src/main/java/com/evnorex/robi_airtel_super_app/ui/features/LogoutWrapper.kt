@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalInspectionMode
@@ -53,15 +54,14 @@ fun LogoutWrapper(
 
         // The primary action's progress drives the full-page loader through
         // progressMainPageShowState.
-        val autoUserActionControllerForLoginBtn = scope.autoUserActionConsumer(
-            showPrimaryProgressIndicator = false,
-            setProgressPairForSecondaryBtn = null,
-            setUserActionInProgressInVMForPrimaryProgressState = {
+        val autoUserActionControllerForLoginBtn = autoUserActionConsumer(
+            scope = scope ?: rememberCoroutineScope(),
+            onLoading = {
                 progressMainPageShowState = it
             },
         )
         CenterProgressContainer(
-            mShowProgressLoader = progressMainPageShowState
+            isLoading = progressMainPageShowState
         ) {
             content()
         }
@@ -83,7 +83,7 @@ fun LogoutWrapper(
                     onClick = remember(autoUserActionControllerForLoginBtn, loginViewModel) {
                         {
                             // Runs the logout through the user action consumer and waits for it to finish
-                            autoUserActionControllerForLoginBtn {
+                            autoUserActionControllerForLoginBtn.consume {
                                 loginViewModel?.requestLogout(keepOnboarding = true, navigate = true)?.join()
                             }
                         }
@@ -94,7 +94,7 @@ fun LogoutWrapper(
             decisionButtonSecondary = {
                 SecondaryTextCta(
                     onClick = remember(loginViewModel) { { loginViewModel?.mutableFlagState?.value = false } },
-                    content = stringResource(R.string.not_now)
+                    text = stringResource(R.string.not_now)
                 )
             },
             description = "",

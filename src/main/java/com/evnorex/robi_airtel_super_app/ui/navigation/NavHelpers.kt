@@ -17,6 +17,7 @@ import com.evnorex.robi_airtel_super_app.data.model.LocalBroadcastEventType
 import com.evnorex.robi_airtel_super_app.data.utils.GlobalUiDependencies
 import com.evnorex.robi_airtel_super_app.ui.LoginViewModel
 import com.evnorex.robi_airtel_super_app.ui.navigation.deepLinks.DeepLinksProvider
+import com.evnorex.robi_airtel_super_app.ui.navigation.routes.AuthGraph
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.RootRoute
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.findActivity
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.isRouteMatch
@@ -59,12 +60,12 @@ fun NavHostController.clearSavedStateValue(key: String) {
 }
 
 /**
- * Everything above AuthenticationRoute is popped but that entry stays, so going back from the new
+ * Everything above the auth graph is popped but that entry stays, so going back from the new
  * route lands on authentication.
  */
 fun NavHostController.navigateToGuest(route: GuestRoute) {
     navigate(route) {
-        popUpTo<GuestRoute.AuthenticationRoute> {
+        popUpTo<AuthGraph> {
             inclusive = false
         }
     }

@@ -118,6 +118,10 @@ fun pickByTheme(
     return if (isDarkTheme()) dark else light
 }
 
+// Receiver form: the receiver is the light colour.
+@Composable
+fun Color.pickByTheme(dark: Color): Color = pickByTheme(this, dark)
+
 fun applySystemBarColors(
     view: View,
     isDarkTheme: Boolean,

@@ -332,3 +332,9 @@ val Typography.textMdSemiBold: TextStyle
     get() = textMd.copy(
         fontWeight = FontWeight.SemiBold,
     )
+
+/**
+ * Title of a bottom sheet.
+ */
+val Typography.sheetTitle: TextStyle
+    get() = textLgBold

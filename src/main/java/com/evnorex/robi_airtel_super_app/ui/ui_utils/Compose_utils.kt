@@ -526,3 +526,21 @@ fun Context.showDefaultErrorToast() {
 fun showToast(context: Context, message: String) {
   Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
 }
+
+/**
+ * The same image loader called on the images themselves.
+ */
+@JvmName("ToComposableOf")
+@Composable
+fun Images?.ToComposable(
+        modifier: Modifier = Modifier,
+        @DrawableRes placeholder: Int? = 2131231288,
+        @DrawableRes error: Int? = null,
+        contentScale: ContentScale = ContentScale.Fit,
+        crossfade: Boolean = false,
+        transformation: Transformation? = null,
+        colorFilter: ColorFilter? = null,
+        painter: Painter? = painterResource(2131231287),
+        isCircularImage: Boolean = false,
+        onRetry: () -> Unit = {}
+) = ToComposable(this, modifier, placeholder, error, contentScale, crossfade, transformation, colorFilter, painter, isCircularImage, onRetry)

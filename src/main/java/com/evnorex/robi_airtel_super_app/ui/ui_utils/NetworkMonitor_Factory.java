@@ -7,9 +7,6 @@ import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-/**
- * Empty scope and qualifier metadata mark this binding as unscoped and unqualified for Dagger.
- */
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata({
     "dagger.hilt.android.qualifiers.ApplicationContext"

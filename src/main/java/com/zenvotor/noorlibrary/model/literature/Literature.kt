@@ -17,5 +17,7 @@ data class Literature(
     val reference: String? = null,
     val imageUrl: String? = null,
     val fullImageUrl: String? = null,
-    val order: Int? = null
+    val order: Int? = null,
+    /** Whether the row is shown expanded (kept on the item so it survives rebinding). */
+    var isExand: Boolean = false
 ) : Serializable

@@ -76,11 +76,11 @@ data class LiveVideosResponse(
         @SerializedName("subcategoryName")
         private val subcategoryName: Any?,
         @SerializedName("text")
-        val text: String?,
+        private val text: String?,
         @SerializedName("textInArabic")
         private val textInArabic: String?,
         @SerializedName("title")
-        val title: String?,
+        private val title: String?,
         @SerializedName("updatedBy")
         private val updatedBy: String?,
         @SerializedName("updatedOn")
@@ -88,6 +88,10 @@ data class LiveVideosResponse(
         @SerializedName("userFavoriteThis")
         private val userFavoriteThis: Boolean?
     ){
+        /** The item's image: its path under the content base URL. */
+        val fullImageUrl: String
+            get() = "$contentBaseUrl/$imageUrl"
+
         // The fields are private, so these explicit getters do not clash with generated property
         // getters of the same JVM name.
         fun getCategory(): String? {

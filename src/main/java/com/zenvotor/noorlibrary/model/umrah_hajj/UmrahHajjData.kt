@@ -1,16 +1,26 @@
 package com.zenvotor.noorlibrary.model.umrah_hajj
 
+import android.os.Parcelable
 import androidx.annotation.Keep
-import java.io.Serializable
+import kotlinx.parcelize.Parcelize
 
-/** An Umrah/Hajj package on offer: name, heading, description, price and booking money. */
+/** An Umrah/Hajj package on offer: name, description, price and the booking money to pay now. */
 @Keep
+@Parcelize
 data class UmrahHajjData(
     val umrahPackageId: Int? = null,
     val packageName: String? = null,
-    val subHeading: String? = null,
-    val packageDescription: String? = null,
+    val packageDescription: PackageDescription? = null,
     val packagePrice: String? = null,
     val bookingMoney: String? = null,
     val image: String? = null
-) : Serializable
+) : Parcelable {
+    @Keep
+    @Parcelize
+    data class PackageDescription(
+        val subHeading: String? = null,
+        val description: String? = null,
+        val includedFeatures: String? = null,
+        val contactDetails: String? = null
+    ) : Parcelable
+}

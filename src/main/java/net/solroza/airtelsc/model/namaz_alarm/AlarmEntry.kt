@@ -5,5 +5,6 @@ data class AlarmEntry(
     val alarmId: Int = 0,
     val waqth: String? = null,
     val name: String? = null,
-    val alarmType: Int = 0
+    val alarmType: Int = 0,
+    val requestCode: Int = alarmId
 )

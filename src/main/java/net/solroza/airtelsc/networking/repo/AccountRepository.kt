@@ -36,8 +36,8 @@ class AccountRepository(commonRepoParams: CommonRepoParams) : BaseRepository(com
     ): ApiResponse<JSONObject> = try {
 
         val response = getService().cancelAutoRenew(
-            planName = planName,
-            planId = planId
+            planName,
+            planId
         )
 
         when (response.isSuccessful) {

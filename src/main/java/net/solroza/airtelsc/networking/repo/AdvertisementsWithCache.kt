@@ -23,7 +23,7 @@ class AdvertisementsWithCache(
 
     suspend operator fun invoke(): ApiResponse<RobiAdvertisements> {
 
-        val request = AdvertisementsRequest(apiResponse)
+        val request = AdvertisementsApiCall(apiResponse)
 
         val response: ApiResponse<RobiAdvertisements> = try {
             val response = request.invoke()

@@ -38,7 +38,7 @@ class AppNavigationSettingsCacheFetch(
                 ApiResponse(false, error, errorMsg ?: "", null, response.code())
             }
         } catch (exception: Exception) {
-            ApiResponse(false, error = ErrorMapper.map(exception))
+            ApiResponse<AppNavigationSettingsResponseModel>(false, error = ErrorMapper.map(exception))
         }
         // Store the fetched model in the cache while holding the lock
         mutex.lock(null)

@@ -11,6 +11,14 @@ import retrofit2.Response
 
 abstract class BaseRepository(val commonRepoParams: CommonRepoParams) {
 
+    /** The Retrofit instances, under the names the repositories read them by. */
+    val repoParams: CommonRepoParams get() = commonRepoParams
+
+    fun repoParams(): CommonRepoParams = commonRepoParams
+
+    @JvmName("repoParamsOf")
+    fun getRepoParams(): CommonRepoParams = commonRepoParams
+
     val mutexMap: HashMap<String, Mutex> by lazy {
         HashMap()
     }

@@ -6,7 +6,6 @@ import net.solroza.airtelsc.model.ApiResponse
 import net.solroza.airtelsc.model.CommonRepoParams
 import net.solroza.airtelsc.model.FailedResponseModel
 import net.solroza.airtelsc.model.SuccessResponse
-import net.solroza.airtelsc.model.SuccessResponse
 import net.solroza.airtelsc.model.daily_offer.DailyOfferResponseModel
 import net.solroza.airtelsc.model.ussd_resume.USSDResumeStatusResponse
 import net.solroza.airtelsc.networking.services.DashboardApiService

@@ -38,7 +38,7 @@ class LoyaltyPointBalanceCacheFetch(
                 ApiResponse(false, error, errorMsg ?: "", null, response.code())
             }
         } catch (exception: Exception) {
-            ApiResponse(false, error = ErrorMapper.map(exception))
+            ApiResponse<LoyaltyPointBalanceModel>(false, error = ErrorMapper.map(exception))
         }
         // Store the fetched model in the cache while holding the lock
         mutex.lock(null)

@@ -20,7 +20,7 @@ internal class PopularOffersCacheBlock(
     private val repository : BaseRepository,
     private val apiResponse : suspend () -> Response<PopularOffersResponseModel>,
     private val mutex : Mutex
-) : suspend CoroutineScope.() -> ApiResponse<PopularOffersResponseModel> {
+) : suspend (CoroutineScope) -> ApiResponse<PopularOffersResponseModel> {
 
     override suspend fun invoke(scope : CoroutineScope) : ApiResponse<PopularOffersResponseModel> {
 

@@ -20,7 +20,7 @@ internal class UserInfoCacheBlock(
         private val repository: BaseRepository,
         private val apiResponse : suspend () -> Response<UserInfo>,
         private val mutex : Mutex
-) : suspend CoroutineScope.() -> ApiResponse<UserInfo>{
+) : suspend (CoroutineScope) -> ApiResponse<UserInfo>{
     override suspend fun invoke(scope: CoroutineScope): ApiResponse<UserInfo> {
             val apiCall =
                     UserInfoApiCall(apiResponse = apiResponse)

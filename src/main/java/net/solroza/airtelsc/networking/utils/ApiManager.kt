@@ -149,7 +149,7 @@ object ApiManager {
     suspend fun getServiceList() {
         try {
             val response = ApiClient.apiService.fetchServiceList()
-            withContext(Dispatchers.Default) { handleServiceListResponse(response) }
+            withContext(Dispatchers.Default) { serviceListPost(response) }
         } catch (exception: Exception) {
             dataUsageCallback?.invoke(
                 LiveDataModel(
@@ -356,6 +356,7 @@ object ApiManager {
 
     var dataCallback: ((LiveDataModel) -> Unit)? = null
     var dataPackCallback: ((LiveDataModel) -> Unit)? = null
+    var dataPackCallback2: ((LiveDataModel) -> Unit)? = null
     var packageCallback: ((LiveDataModel) -> Unit)? = null
     var usageSummaryCallback: ((LiveDataModel) -> Unit)? = null
     var loanOffersCallback: ((LiveDataModel) -> Unit)? = null
@@ -441,6 +442,7 @@ object ApiManager {
     fun setSubscribedPlansLoading(value: Boolean) { subscribedPlansLoading = value }
     fun setVasLoading(value: Boolean) { vasLoading = value }
     fun setFavouriteAppsLoading(value: Boolean) { favouriteAppsLoading = value }
+    fun setFavouriteApps(value: FavouriteAppModel?) { favouriteAppModel = value }
     fun setInternetPackagesLoading(value: Boolean) { internetPackagesLoading = value }
 
     fun getAppNavigationCallback() = appNavigationCallback

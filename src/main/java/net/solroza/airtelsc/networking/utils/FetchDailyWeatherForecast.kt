@@ -15,9 +15,9 @@ internal suspend fun ApiManager.getDailyWeatherForecast(
         val service = ApiClient.apiService
 
         val response = service.dailyWeatherForecastRequest(
-            latitude = latitude,
-            longitude = longitude,
-            numberOfDays = 6
+            latitude,
+            longitude,
+            6
         )
 
         if (response.isSuccessful) {
@@ -27,7 +27,7 @@ internal suspend fun ApiManager.getDailyWeatherForecast(
             // carry an empty body.
             log(
                 message = "getDailyWeatherForecast ${dailyForecast == null}",
-                TAG = "WeatherViewModel"
+                tag = "WeatherViewModel"
             )
 
             dailyForecastCallback?.invoke(

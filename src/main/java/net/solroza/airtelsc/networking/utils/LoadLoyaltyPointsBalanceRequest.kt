@@ -10,7 +10,7 @@ suspend fun loadLoyaltyPointsBalanceRequest() {
         val response = ApiClient.getApiService().getLoyaltyPointBalance()
 
         withContext(Dispatchers.IO) {
-            handleLoyaltyPointsResponse(response)
+            ApiManager.handleLoyaltyPointsBalance(response)
         }
     } catch (t: Exception) {
         ApiManager.loyaltyPointsCallback?.invoke(LiveDataModel(false))

@@ -16,7 +16,7 @@ suspend fun loadPostpaidBillRequest(
         val response = ApiClient.getApiService().getCurrentPostpaidBill()
 
         withContext(Dispatchers.Main) {
-            postpaidBillResponseHandler(response, postpaidBillResponseReturn)
+            handlePostpaidBillResponse(response, postpaidBillResponseReturn)
         }
 
     } catch (e: Exception) {

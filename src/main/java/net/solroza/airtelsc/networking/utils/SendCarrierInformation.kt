@@ -35,7 +35,7 @@ suspend fun sendCarrierInformation(
         )
 
         withContext(Dispatchers.IO) {
-            handleCarrierInformationResponse(
+            sendCarrierInformationResponse(
                 response = response
             )
         }

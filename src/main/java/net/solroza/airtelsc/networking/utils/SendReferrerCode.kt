@@ -10,7 +10,7 @@ suspend fun sendReferrerCode(
 ) {
     try {
         val response = ApiClient.service().submitReferral(
-            refferalCode = referrerCode
+            referrerCode
         )
         // Response handling runs on Dispatchers.Main, unlike the other senders here.
         withContext(Dispatchers.Main) {

@@ -8,8 +8,8 @@ import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity
 import net.solroza.airtelsc.model.AppNavigationSettingsResponseModel
 import net.solroza.airtelsc.model.LiveDataModel
-import theming.ActivityTheme
-import theming.ActivityThemeProvider
+import net.solroza.airtelsc.utils.ActivityTheme
+import net.solroza.airtelsc.utils.ActivityThemeProvider
 import theming.AppStateHelper
 
 /**

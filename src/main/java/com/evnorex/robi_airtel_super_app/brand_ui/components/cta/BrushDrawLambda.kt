@@ -37,9 +37,8 @@ class BrushDrawLambda(
             val size = p1 as ContentDrawScope
             // The content is drawn before the overlay so the brush covers it.
             size.drawContent()
-            androidx.compose.ui.graphics.drawscope.a_2.j(
-                size,
-                brush ?: Brush.linearGradient(
+            size.drawRect(
+                brush = brush ?: Brush.linearGradient(
                     listOf(
                         Color(
                             if (fallback == null) 4288193203L else 4293474617L
@@ -48,7 +47,8 @@ class BrushDrawLambda(
                             if (fallback == null) 4288193203L else 4286592743L
                         )
                     )
-                ), 0L, 0L, 0.0f, null, null, BlendMode.j, 62
+                ),
+                blendMode = BlendMode.SrcAtop
             )
             Unit
         }
@@ -56,9 +56,8 @@ class BrushDrawLambda(
         else -> {
             val size = p1 as ContentDrawScope
             size.drawContent()
-            androidx.compose.ui.graphics.drawscope.a_2.j(
-                size,
-                brush ?: Brush.linearGradient(
+            size.drawRect(
+                brush = brush ?: Brush.linearGradient(
                     listOf(
                         Color(
                             if (fallback == null) 4288193203L else 4293474617L
@@ -67,7 +66,8 @@ class BrushDrawLambda(
                             if (fallback == null) 4288193203L else 4286592743L
                         )
                     )
-                ), 0L, 0L, 0.0f, null, null, BlendMode.j, 62
+                ),
+                blendMode = BlendMode.SrcAtop
             )
             Unit
         }

@@ -135,7 +135,7 @@ fun SecondaryOutlinedColoredCta(
                 // between the icons and centres in it. Otherwise the row just wraps its content.
                 Text(
                     text,
-                    modifier = if (constraints.hasBoundedWidth) Modifier.weight(1f) else Modifier,
+                    modifier = if (this@BoxWithConstraints.constraints.hasBoundedWidth) Modifier.weight(1f) else Modifier,
                     style = textStyle.copy(brush = textBrush),
                     textAlign = TextAlign.Center)
                 if (leadingIcon != null || trailingIcon != null) {

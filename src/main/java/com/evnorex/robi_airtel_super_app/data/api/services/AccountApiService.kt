@@ -54,28 +54,28 @@ import retrofit2.http.QueryMap
 interface AccountApiService {
 
     @GET("/account/api/v1/loan-history")
-    suspend fun getLoanHistory(@QueryMap params: Map<String, String>): UsageHistoryLoanResponse?
+    suspend fun getLoanHistory(@QueryMap params: Map<String, String>): ApiResponse<UsageHistoryLoanResponse>?
 
     @GET("/account/api/v1/point-history")
-    suspend fun getPointHistory(@QueryMap params: Map<String, String>): UsageHistoryPointsResponse?
+    suspend fun getPointHistory(@QueryMap params: Map<String, String>): ApiResponse<UsageHistoryPointsResponse>?
 
     @GET("/account/api/v1/recharge-history")
-    suspend fun getRechargeHistory(@QueryMap params: Map<String, String>): UsageHistoryRechargeResponse?
+    suspend fun getRechargeHistory(@QueryMap params: Map<String, String>): ApiResponse<UsageHistoryRechargeResponse>?
 
     @GET("/account/api/v1/roaming-history")
-    suspend fun getRoamingHistory(@QueryMap params: Map<String, String>): UsageHistoryResponse?
+    suspend fun getRoamingHistory(@QueryMap params: Map<String, String>): ApiResponse<UsageHistoryResponse>?
 
     @GET("/account/api/v1/subscription-history")
-    suspend fun getSubscriptionHistory(@QueryMap params: Map<String, String>): UsageHistorySubscriptionResponse?
+    suspend fun getSubscriptionHistory(@QueryMap params: Map<String, String>): ApiResponse<UsageHistorySubscriptionResponse>?
 
     @GET("/account/api/v1/summary-history")
-    suspend fun getSummaryHistory(@QueryMap params: Map<String, String>): UsageHistorySummaryResponse?
+    suspend fun getSummaryHistory(@QueryMap params: Map<String, String>): ApiResponse<UsageHistorySummaryResponse>?
 
     @GET("/account/api/v1/usage-history-tabs")
     suspend fun getUsageHistoryTabs(): ApiResponse<UsageHistoryTabResponse>?
 
     @GET("/account/api/v1/voice-internet-sms-history")
-    suspend fun getVoiceInternetSmsHistory(@QueryMap params: Map<String, String>): UsageHistoryResponse?
+    suspend fun getVoiceInternetSmsHistory(@QueryMap params: Map<String, String>): ApiResponse<UsageHistoryResponse>?
 
     @POST("/account/api/v1/switch-account")
     suspend fun switchAccount(@Body switchAccountBody: SwitchAccountBody): ApiResponse<LoginResponse>

@@ -26,9 +26,6 @@ interface AuthApiService {
     @POST("/auth/api/v1/logout")
     suspend fun logout(): Boolean
 
-    @POST("/auth/api/v1/request-he-token")
-    suspend fun requestHeToken(@Query("msisdn") msisdn: String): ApiResponse<HEGetTokenResponse>?
-
     @POST("/auth/api/v1/request-delete-account")
     suspend fun requestDeleteAccount(@Body request: DeleteAccountRequest): ApiResponse<SendOtpResponse>?
 
@@ -64,4 +61,13 @@ interface AuthApiService {
 
     @POST("/auth/api/v1/request-he-login")
     suspend fun requestHeLogin(@Query("msisdn") msisdn: String, @Body heLoginSubmit: HeLoginSubmit): LoginResponse?
+
+    /**
+     * The header-enrichment token request goes over plain HTTP, where the operator network adds the
+     * subscriber's number, so it has its own Retrofit instance.
+     */
+    interface NonHttpsApiService {
+        @POST("/auth/api/v1/request-he-token")
+        suspend fun requestHeToken(@Query("msisdn") msisdn: String): ApiResponse<HEGetTokenResponse>?
+    }
 }

@@ -1,5 +1,10 @@
 package com.evnorex.robi_airtel_super_app.data.api.services
 
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.rating.ExperienceRecordResponse
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.customer_service.feedback.FeedbackCategoryResponse
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.customer_service.feedback.FeedbackSubmissionResponse
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.customer_service.complaints.ComplaintCreationLinkResponse
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.customer_service.feedback.FeedbackListResponse
 import com.evnorex.robi_airtel_super_app.data.api.dto.request.customer_service.ComplainExperienceRecordBody
 import com.evnorex.robi_airtel_super_app.data.api.dto.request.customer_service.ComplainUpdateBody
 import com.evnorex.robi_airtel_super_app.data.api.dto.request.customer_service.FeedbackSubmissionBody
@@ -15,32 +20,32 @@ import retrofit2.http.Query
 interface CustomerCareApiService {
 
     @GET("/customer-care/api/v1/feedback-list")
-    suspend fun getFeedbackList(): ApiResponse<Any>?
+    suspend fun getFeedbackList(): ApiResponse<FeedbackListResponse>
 
     @GET("/customer-care/api/v1/customer-services")
-    suspend fun getCustomerServices(): ApiResponse<Any>?
+    suspend fun getCustomerServices(): ApiResponse<Any>
 
     @GET("/customer-care/api/v1/complaint-list")
-    suspend fun getComplaintList(): ApiResponse<Any>?
+    suspend fun getComplaintList(): ApiResponse<Any>
 
     @GET("/customer-care/api/v1/complaint-detail")
-    suspend fun getComplaintDetail(@Query("complaintId") complaintId: String?): ApiResponse<Any>?
+    suspend fun getComplaintDetail(@Query("complaintId") complaintId: String?): ApiResponse<Any>
 
     @GET("/customer-care/api/v1/complaint-creation-link")
-    suspend fun getComplaintCreationLink(@Query("complaintType") complaintType: String?, @Query("latitude") latitude: Double?, @Query("longitude") longitude: Double?, @Query("categoryId") categoryId: Int?, @Query("subCategoryId") subCategoryId: Int?, @Query("serviceId") serviceId: Int?, @Query("sourceId") sourceId: Int?): ApiResponse<Any>?
+    suspend fun getComplaintCreationLink(@Query("complaintType") complaintType: String?, @Query("latitude") latitude: Double?, @Query("longitude") longitude: Double?, @Query("categoryId") categoryId: Int?, @Query("subCategoryId") subCategoryId: Int?, @Query("serviceId") serviceId: Int?, @Query("sourceId") sourceId: Int?): ApiResponse<ComplaintCreationLinkResponse>
 
     @POST("/customer-care/api/v1/submit-feedback")
-    suspend fun submitFeedback(@Body body: FeedbackSubmissionBody?): ApiResponse<Any>?
+    suspend fun submitFeedback(@Body body: FeedbackSubmissionBody?): ApiResponse<FeedbackSubmissionResponse>
 
     @GET("/customer-care/api/v1/feedback-category-list")
-    suspend fun getFeedbackCategoryList(@Query("type") type: String?): ApiResponse<Any>?
+    suspend fun getFeedbackCategoryList(@Query("type") type: String?): ApiResponse<FeedbackCategoryResponse>
 
     @GET("/customer-care/api/v1/social-service-link")
-    suspend fun getSocialServiceLink(): ApiResponse<Any>?
+    suspend fun getSocialServiceLink(): ApiResponse<Any>
 
     @POST("/customer-care/api/v1/update-complain-status")
-    suspend fun updateComplainStatus(@Body body: ComplainUpdateBody?): ApiResponse<Any>?
+    suspend fun updateComplainStatus(@Body body: ComplainUpdateBody?): ApiResponse<Any>
 
     @POST("/customer-care/api/v1/save-experience-record")
-    suspend fun saveExperienceRecord(@Body body: ComplainExperienceRecordBody?): ApiResponse<Any>?
+    suspend fun saveExperienceRecord(@Body body: ComplainExperienceRecordBody?): ApiResponse<ExperienceRecordResponse>
 }

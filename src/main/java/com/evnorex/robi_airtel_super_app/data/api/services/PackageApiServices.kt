@@ -1,5 +1,7 @@
 package com.evnorex.robi_airtel_super_app.data.api.services
 
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.Offer
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.giftpoint.GiftPointEligibilityResponse
 import com.evnorex.robi_airtel_super_app.data.api.dto.request.PackGiftSendOtpRequest
 import com.evnorex.robi_airtel_super_app.data.api.dto.request.ProvisioningRequest
 import com.evnorex.robi_airtel_super_app.data.api.dto.request.easyScore.EasyScoreRedeemRequest
@@ -67,7 +69,7 @@ interface PackageApiServices {
     suspend fun getSubscriptions(): ApiResponse<SubscriptionsResponse>
 
     @GET("/packages/api/v1/packages-section")
-    suspend fun getPackagesSection(@QueryMap query: Map<String, String>): ApiResponse<TabItem>
+    suspend fun getPackagesSection(@QueryMap query: Map<String, String>): ApiResponse<TabItem<List<Offer>>>
 
     @GET("/packages/api/v1/gift-offer-eligibility")
     suspend fun getGiftOfferEligibility(): ApiResponse<GiftOfferEligibilityResponse>
@@ -116,4 +118,10 @@ interface PackageApiServices {
 
     @GET("/packages/api/v1/easy-plan-packages")
     suspend fun getEasyPlanPackages(): ApiResponse<List<Any?>>?
+
+    @GET("/packages/api/v1/extra-discount")
+    suspend fun getExtraDiscount(): ApiResponse<LoyaltyOfferResponse>?
+
+    @GET("/packages/api/v1/gift-point-eligibility")
+    suspend fun getGiftPointEligibility(): ApiResponse<GiftPointEligibilityResponse>?
 }

@@ -1,7 +1,7 @@
 package com.evnorex.robi_airtel_super_app.data.local_storage.db
 
 import androidx.room.RoomOpenDelegate
-import androidx.room.util.DBUtil
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
 import androidx.room.util.TableInfo.Column
 import androidx.room.util.TableInfo.Companion.read
@@ -11,7 +11,7 @@ import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.execSQL
 
 /**
- * The first hash is the same string that a() writes into room_master_table. Change both together
+ * The first hash is the same string that createAllTables() writes into room_master_table. Change both together
  * or the stored identity will no longer match.
  */
 class AppDatabaseOpenDelegate(
@@ -22,10 +22,10 @@ class AppDatabaseOpenDelegate(
    * position and indices. It stops at the first mismatch and returns an expected-versus-found
    * message, so later tables go unchecked. It succeeds only when all four tables match.
    */
-  public override fun g(connection: SQLiteConnection): RoomOpenDelegate.ValidationResult {
+  public override fun onValidateSchema(connection: SQLiteConnection): RoomOpenDelegate.ValidationResult {
     val _columnsEasyPlanDb = mutableMapOf<String, TableInfo.Column>()
     // The fourth argument is the primary key position. Here 1 marks id as the only key column, and
-    // it is typed REAL. The type must stay identical to the CREATE statement in a().
+    // it is typed REAL. The type must stay identical to the CREATE statement in createAllTables().
     _columnsEasyPlanDb.put("id", Column("id", "REAL", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
     _columnsEasyPlanDb.put("validity", Column("validity", "INTEGER", true, 0, null,
         TableInfo.CREATED_FROM_ENTITY))
@@ -142,18 +142,18 @@ class AppDatabaseOpenDelegate(
     return RoomOpenDelegate.ValidationResult(true, null)
   }
 
-  public override fun f(connection: SQLiteConnection) {
-    DBUtil.a(connection)
+  public override fun onPreMigrate(connection: SQLiteConnection) {
+    dropFtsSyncTriggers(connection)
   }
 
-  public override fun e(connection: SQLiteConnection) {
+  public override fun onPostMigrate(connection: SQLiteConnection) {
   }
 
   /**
    * Every statement uses IF NOT EXISTS, so running this over existing tables leaves them and their
-   * rows untouched. The DDL here must agree column by column with g().
+   * rows untouched. The DDL here must agree column by column with onValidateSchema().
    */
-  public override fun a(connection: SQLiteConnection) {
+  public override fun createAllTables(connection: SQLiteConnection) {
     connection.execSQL(
         "CREATE TABLE IF NOT EXISTS `easy_plan_db` (`id` REAL NOT NULL, `validity` INTEGER NOT NULL, `internet` INTEGER NOT NULL, `voice` INTEGER NOT NULL, `sms` INTEGER NOT NULL, `price` REAL NOT NULL, `gift` REAL NOT NULL, `unlimited` INTEGER NOT NULL, PRIMARY KEY(`id`))")
     connection.execSQL(
@@ -173,17 +173,17 @@ class AppDatabaseOpenDelegate(
   /**
    * Drops the four app tables but leaves room_master_table in place.
    */
-  public override fun b(connection: SQLiteConnection) {
+  public override fun dropAllTables(connection: SQLiteConnection) {
     connection.execSQL("DROP TABLE IF EXISTS `easy_plan_db`")
     connection.execSQL("DROP TABLE IF EXISTS `notification_db`")
     connection.execSQL("DROP TABLE IF EXISTS `SearchQueryEntity`")
     connection.execSQL("DROP TABLE IF EXISTS `one_time_consumed_pack`")
   }
 
-  public override fun c(connection: SQLiteConnection) {
+  public override fun onCreate(connection: SQLiteConnection) {
   }
 
-  public override fun d(connection: SQLiteConnection) {
-    database.s(connection)
+  public override fun onOpen(connection: SQLiteConnection) {
+    database.initInvalidationTracker(connection)
   }
 }

@@ -5,6 +5,7 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegateMarker
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
 import com.evnorex.robi_airtel_super_app.data.local_storage.db.easyplan.dao.EasyPlanDao
 import com.evnorex.robi_airtel_super_app.data.local_storage.db.easyplan.dao.EasyPlanDao_Impl
 import com.evnorex.robi_airtel_super_app.data.local_storage.db.notification.NotificationDao
@@ -32,8 +33,8 @@ class AppDatabase_Impl : AppDatabase() {
   /**
    * Maps every DAO type to an empty list. LinkedHashMap keeps the entries in declaration order.
    */
-  public override fun o(): LinkedHashMap<KClass<*>, List<Any>> {
-    val returnsMap = LinkedHashMap<KClass<*>, List<Any>>()
+  public override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
+    val returnsMap = LinkedHashMap<KClass<*>, List<KClass<*>>>()
     returnsMap.put(EasyPlanDao::class, emptyList())
     returnsMap.put(NotificationDao::class, emptyList())
     returnsMap.put(SearchQueryDao::class, emptyList())
@@ -55,26 +56,36 @@ class AppDatabase_Impl : AppDatabase() {
    * SearchQueryEntity uses the class name as its table name, while the others use explicit names.
    * No shadow tables or views are tracked.
    */
-  public override fun e(): InvalidationTracker {
+  public override fun createInvalidationTracker(): InvalidationTracker {
     val shadowTablesMap = mutableMapOf<String, String>()
     val viewTables = mutableMapOf<String, Set<String>>()
     return InvalidationTracker(this, shadowTablesMap, viewTables, "easy_plan_db", "notification_db",
         "SearchQueryEntity", "one_time_consumed_pack")
   }
 
-  public override fun f(): RoomOpenDelegateMarker = AppDatabaseOpenDelegate(this)
+  public override fun createOpenDelegate(): RoomOpenDelegateMarker = AppDatabaseOpenDelegate(this)
+
+  /** Lets the open delegate start invalidation tracking on the opened connection. */
+  internal fun initInvalidationTracker(connection: SQLiteConnection) {
+    internalInitInvalidationTracker(connection)
+  }
+
+  /** Empties the four app tables. */
+  public override fun clearAllTables() {
+    super.performClear(false, "easy_plan_db", "notification_db", "SearchQueryEntity", "one_time_consumed_pack")
+  }
 
   /**
    * Always returns an empty list, matching autoMigrations = [] on AppDatabase.
    */
-  public override fun d(autoMigrationSpecs: LinkedHashMap<KClass<out AutoMigrationSpec>,
+  public override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>,
       AutoMigrationSpec>): List<Migration> {
     val migrations = mutableListOf<Migration>()
     return migrations
   }
 
-  public override fun m(): Set<Class<out Any>> {
-    val requiredAutoMigrationSpecs = mutableSetOf<Class<out AutoMigrationSpec>>()
+  public override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
+    val requiredAutoMigrationSpecs = mutableSetOf<KClass<out AutoMigrationSpec>>()
     return requiredAutoMigrationSpecs
   }
 

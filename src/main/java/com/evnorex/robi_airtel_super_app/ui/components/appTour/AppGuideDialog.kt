@@ -221,7 +221,7 @@ fun Modifier.attachAppTour(
                             arrowRect = coordinates.boundsInRoot()
                         }
                         .clickable(onClick = {
-                            appGuideStateManager.skipAppTour()
+                            appGuideStateManager.dismissAppGuide()
                         }),
                     tint = colorResource(R.color.white)
                 )

@@ -1,18 +1,25 @@
 package com.evnorex.robi_airtel_super_app.ui.components.appTour
 
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.map
 
 class AppGuideStateManager(
-    private val appGuideIds: ArrayList<String>,
-    private val onAppGuideFinished: () -> Unit,
+    val appGuideIds: ArrayList<String>,
+    val onAppGuideFinished: () -> Unit,
     private val onNextAnchorRequested: suspend (String?) -> Unit
 ) {
 
-    private val registeredIds = hashSetOf<String>()
-    private val currentAnchorId = MutableStateFlow<String?>(null)
+    val registeredIds = hashSetOf<String>()
+    val currentAnchorId = MutableStateFlow<String?>(null)
     private val hiddenAnchorIds = hashSetOf<String>()
     private val anchorShownListeners = hashSetOf<suspend (String?) -> Unit>()
-    private val appGuideState = MutableStateFlow(AppGuideState.Loading)
+    val appGuideState = MutableStateFlow(AppGuideState.Loading)
+
+    /**
+     * True while this guide's anchor is the one shown.
+     */
+    fun isAppGuideVisible(guideId: String): Flow<Boolean> = currentAnchorId.map { it == guideId }
 
     fun dismissAppGuide() {
         // Clearing the ids makes any later showNextAnchor find nothing and report null.

@@ -14,7 +14,7 @@ class AppGuideVisibilityCollector(
 
         logMessage(
             message = "$guideId IS visible $isVisible. Currently Visible: $value",
-            key = "CURRENT_APP_GUIDE_ID",
+            tag = "CURRENT_APP_GUIDE_ID",
         )
 
         collector.emit(isVisible)

@@ -27,7 +27,7 @@ import com.evnorex.robi_airtel_super_app.brand_ui.theme.rowColor
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.AppGuiderResponse
 import com.evnorex.robi_airtel_super_app.ui.theme.textSmBold
 import com.evnorex.robi_airtel_super_app.ui.theme.textSmMedium
-import com.evnorex.robi_airtel_super_app.ui.theme.titleStyle
+import com.evnorex.robi_airtel_super_app.ui.theme.titleTextStyle
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.ToComposable
 
 import kotlinx.coroutines.launch
@@ -74,7 +74,7 @@ fun CommonAppGuidedTourCard(
                     Text(
                         text = it,
                         color = hintColor(),
-                        style = MaterialTheme.typography.titleStyle
+                        style = MaterialTheme.titleTextStyle()
                     )
                 }
             }
@@ -112,7 +112,7 @@ fun CommonAppGuidedTourCard(
                             }
                         },
                     color = rowColor(),
-                    style = MaterialTheme.typography.titleStyle
+                    style = MaterialTheme.titleTextStyle()
                 )
 
                 Text(

@@ -1,6 +1,8 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.evnorex.robi_airtel_super_app.ui.components.carousal
 
-import androidx.compose.foundation.gestures.b
+import androidx.compose.foundation.gestures.scrollBy
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.material3.carousel.CarouselState
 import androidx.compose.runtime.MutableState
@@ -34,21 +36,21 @@ private suspend fun autoScrollLoop(
 
         try {
             val scrollDistance = with(density) {
-                (scope.e() * 0.78f + 8.dp).toPx()
+                (scope.maxWidth * 0.78f + 8.dp).toPx()
             }
 
             val consumed =
-                state.b(scrollDistance)
+                state.scrollBy(scrollDistance)
 
             if (consumed < scrollDistance) {
                 // Could not advance a full item, so jump back to the start
-                state.b(-(scrollDistance * data.size))
+                state.scrollBy(-(scrollDistance * data.size))
 
             }
         } catch (e: Exception) {
             // Rethrown so cancellation ends the loop instead of being logged.
             if (e is CancellationException) throw e
-            Logger.c("SAFELY_HANDLED").d(e)
+            Logger.t("SAFELY_HANDLED").d(e)
         }
         // Reset after every attempt, including ones whose error was logged.
         autoScrolling.value = false

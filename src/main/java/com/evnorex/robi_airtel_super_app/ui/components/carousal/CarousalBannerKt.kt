@@ -104,7 +104,7 @@ fun CarousalBanner(
                     if (e is CancellationException) {
                         throw e
                     }
-                    Logger.c("SAFELY_HANDLED").d(e)
+                    Logger.t("SAFELY_HANDLED").d(e)
                 }
 
                 autoScrolling = false

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.evnorex.robi_airtel_super_app.ui.components.carousal
 
 import androidx.compose.material3.carousel.CarouselItemScope

@@ -68,7 +68,7 @@ fun TextCta(
  */
 @Composable
 fun TextCta(
-    buttonText: String,
+    text: String,
     onClick: (() -> Unit)?,
     modifier: Modifier = Modifier,
     contentPadding: PaddingValues = PaddingValues(horizontal = 14.dp, vertical = 10.dp),
@@ -88,7 +88,7 @@ fun TextCta(
         // An explicit colour overrides the button's content colour, so the label keeps this colour
         // even when disabled.
         Text(
-            text = buttonText,
+            text = text,
             color = color,
             style = MaterialTheme.buttonTextStyle()
         )

@@ -1,3 +1,5 @@
+@file:OptIn(com.google.accompanist.permissions.ExperimentalPermissionsApi::class)
+
 package com.evnorex.robi_airtel_super_app.ui.components.fileDownload
 
 import android.content.Context

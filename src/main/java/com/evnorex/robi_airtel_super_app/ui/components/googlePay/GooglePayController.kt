@@ -40,7 +40,9 @@ fun GooglePayController(
         handler.consume {
             // The launcher gets the task only once it has completed, whether it succeeded or
             // failed.
-            val task = googlePayviewModel.loadPaymentData2(price, merchantInfo)
+            // Without merchant details there is nothing to pay to, so no request is made.
+            val info = merchantInfo ?: return@consume null
+            val task = googlePayviewModel.loadPaymentData2(price, info)
             task.addOnCompleteListener { completedTask ->
                 googlePayLauncher.launch(completedTask)
             }
@@ -48,7 +50,7 @@ fun GooglePayController(
     }
 
     if(handler.loadingState.value){
-        CommonProgressComposable(isLoading = true)
+        CommonProgressComposable()
     }
 
 

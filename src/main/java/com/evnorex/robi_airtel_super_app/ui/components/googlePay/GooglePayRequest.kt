@@ -20,10 +20,10 @@ data class GooglePayRequest(
      * the transaction info
      */
     @SerializedName("transactionInfo")
-    private val transactionInfo: TransactionInfo?,
+    private val transactionInfo: TransactionInfo? = null,
     /**
      * information about the merchant
      */
     @SerializedName("merchantInfo")
-    private val merchantInfo: GooglePayMerchantInfo?
+    private val merchantInfo: GooglePayMerchantInfo? = null
 )

@@ -12,11 +12,11 @@ object GooglePayUtil {
         
         return listOf(
             AllowedPaymentMethod(
-                PaymentMethodParameters(
+                parameters = PaymentMethodParameters(
                     listOf("PAN_ONLY", "CRYPTOGRAM_3DS"),
                     listOf("MASTERCARD", "VISA")
                 ),
-                TokenizationSpecification(
+                tokenizationSpecification = TokenizationSpecification(
                     parameters = TokenizationParameters(gateway, gatewayMerchantId),
                 )
             )

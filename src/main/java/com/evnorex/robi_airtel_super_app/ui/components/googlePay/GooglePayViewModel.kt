@@ -6,6 +6,7 @@ import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.wallet.IsReadyToPayRequest
 import com.google.android.gms.wallet.PaymentData
+import com.google.android.gms.wallet.contract.ApiTaskResult
 import com.google.android.gms.wallet.PaymentDataRequest
 import com.google.android.gms.wallet.PaymentsClient
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.recharge.recharge_info.MerchantInfo
@@ -133,12 +134,32 @@ class GooglePayViewModel @Inject constructor(
      * One buffered slot lets tryEmit succeed without a waiting collector; nothing is replayed to
      * late subscribers.
      */
-    private val mutableEvents = MutableSharedFlow<Unit>(
+    private val mutableEvents = MutableSharedFlow<Pair<String, MerchantInfo>>(
         extraBufferCapacity = 1
     )
 
     val events = mutableEvents.asSharedFlow()
 
+    /**
+     * Asks the launcher to open Google Pay for this price; dropped if a request is already waiting.
+     */
+    fun launchGooglePay(price: String, merchantInfo: MerchantInfo) {
+        mutableEvents.tryEmit(price to merchantInfo)
+    }
+
+
+    /**
+     * A successful result with payment data yields its token; a cancelled, failed or empty result
+     * ends in Error.
+     */
+    fun processGooglePayResult(result: ApiTaskResult<PaymentData>) {
+        val paymentData = result.result
+        if (result.status.isSuccess && paymentData != null) {
+            handlePaymentData(paymentData)
+        } else {
+            uiState.update { PaymentUiState.Error() }
+        }
+    }
 
     /**
      * merchantInfo must not be null: the !! throws, and only ApiException is turned into Error.

@@ -34,9 +34,7 @@ fun NoInternetWrapper(
             }
         }
         NoInternetDialog(
-            mainText = null,
-            subText = null,
-            onRetry = onRetry,
+            onRefresh = onRetry,
             onDismiss = onDismiss,
         )
     }

@@ -82,7 +82,7 @@ fun OtpComposable2(
             } else {
                 val context = LocalContext.current
                 // Remembered so recomposition does not create a new retriever flow each time.
-                val smsFlow = remember { smsRetrieverFlow(context) }
+                val smsFlow = remember { context.smsRetrieverFlow() }
                 smsFlow.collectAsStateWithLifecycle(initialValue = null)
             }
         } else remember {

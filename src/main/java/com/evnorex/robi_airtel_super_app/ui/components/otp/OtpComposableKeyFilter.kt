@@ -2,7 +2,6 @@ package com.evnorex.robi_airtel_super_app.ui.components.otp
 
 import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.input.key.KeyEvent
-import androidx.compose.ui.input.key.nativeKeyEvent
 
 /**
  * Returns true only for backspace, checked by native key code and Compose Key.

@@ -17,12 +17,13 @@ internal class CashbackPackDetailRowLambda(
 ) {
     @Composable
     operator fun BoxScope.invoke() {
-        // The label and the formatted amount are joined by one space. A null amount goes to
-        // formatNumberCompose unchanged, so that function decides what follows the label.
+        // The label and the formatted amount are joined by one space. A null amount is not
+        // formatted and appears as "null".
+        val formattedAmount = amount?.formatNumberCompose(false)
         val fullText = buildString {
             append(label)
             append(" ")
-            append(formatNumberCompose(amount, false))
+            append(formattedAmount)
         }
         Text(text = fullText, color = rowColor(), style = MaterialTheme.typography.textXsMedium)
     }

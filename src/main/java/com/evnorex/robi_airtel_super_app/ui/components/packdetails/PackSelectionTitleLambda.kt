@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.evnorex.robi_airtel_super_app.ui.features.home_page.more_menu.menuTextColor
-import com.evnorex.robi_airtel_super_app.ui.ui_utils.shimmer
+import com.valentinilk.shimmer.shimmer
 
 // Loading placeholder shown while the pack list is not yet available.
 internal val PackSelectionTitleLambda: @Composable ColumnScope.() -> Unit = {

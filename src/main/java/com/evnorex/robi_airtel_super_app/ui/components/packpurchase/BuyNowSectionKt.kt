@@ -44,7 +44,7 @@ import com.evnorex.robi_airtel_super_app.ui.theme.textTinyBold
 import com.evnorex.robi_airtel_super_app.ui.theme.pickByTheme
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.coloredShadow
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.localizeString
-import com.evnorex.robi_airtel_super_app.ui.ui_utils.shimmer
+import com.valentinilk.shimmer.shimmer
 import com.evnorex.robi_airtel_super_app.R
 import kotlinx.coroutines.delay
 

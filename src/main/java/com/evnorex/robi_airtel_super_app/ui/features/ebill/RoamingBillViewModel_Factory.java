@@ -8,10 +8,6 @@ import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-/**
- * Hilt obtains RoamingBillViewModel through this factory; get() takes no arguments, so it is given
- * no injected dependencies.
- */
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated

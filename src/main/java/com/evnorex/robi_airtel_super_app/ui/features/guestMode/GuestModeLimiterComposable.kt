@@ -41,7 +41,9 @@ import com.evnorex.robi_airtel_super_app.ui.components.BottomSheetLikeContainer
 import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCta
 import com.evnorex.robi_airtel_super_app.ui.components.cta.SecondaryCta
 import com.evnorex.robi_airtel_super_app.ui.components.lottie.ErrorLottie
-import com.evnorex.robi_airtel_super_app.ui.navigation.LocalNavController
+import com.evnorex.robi_airtel_super_app.ui.navigation.LocalDeeplinkHandler
+import com.evnorex.robi_airtel_super_app.ui.navigation.navigateToGuest
+import com.evnorex.robi_airtel_super_app.ui.navigation.routes.AuthRoute
 import com.evnorex.robi_airtel_super_app.ui.navigation.deepLinks.DeeplinkHandler
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.findActivity
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.orEmptyState
@@ -75,9 +77,9 @@ fun GuestModeDialog(
     val sessionState = sessionFlow?.collectAsStateWithLifecycle()
     // session stays a non-null State even without a view model, so the reads below need no null
     // check on the holder.
-    val session = sessionState.orEmptyState()
+    val session = orEmptyState(sessionState)
 
-    val deeplinkHandler: DeeplinkHandler = LocalNavController.current
+    val deeplinkHandler: DeeplinkHandler? = LocalDeeplinkHandler.current
     val uriHandler = LocalUriHandler.current
     val localContext = LocalContext.current
     // The redirect targets are resolved here during composition because stringResource cannot be
@@ -87,29 +89,19 @@ fun GuestModeDialog(
 
     val openLoginScreen = remember(controller) {
         {
-            deeplinkHandler.navigateToLogin(controller, loginVm)
+            controller.navigateToGuest(AuthRoute.LoginRoute)
         }
     }
 
     val openLogin = remember(controller) {
         {
-            deeplinkHandler.handleDeeplink(
-                link = loginRedirectTarget,
-                navController = controller,
-                uriHandler = uriHandler,
-                context = localContext,
-            )
+            deeplinkHandler?.handleDeeplink(loginRedirectTarget)
         }
     }
 
     val openRegister = remember(controller) {
         {
-            deeplinkHandler.handleDeeplink(
-                link = registerRedirectTarget,
-                navController = controller,
-                uriHandler = uriHandler,
-                context = localContext,
-            )
+            deeplinkHandler?.handleDeeplink(registerRedirectTarget)
         }
     }
 
@@ -216,7 +208,7 @@ fun GuestModeDialog(
             onDismissRequest = remember(controller, deeplinkHandler) {
                 {
                     controller.popBackStack()
-                    deeplinkHandler.clearPendingDeeplink()
+                    DeeplinkHandler.pendingDeepLink.value = null
                 }
             },
             properties = DialogProperties(usePlatformDefaultWidth = false),
@@ -236,7 +228,7 @@ fun GuestModeDialog(
         }
     } else {
         ModalBottomSheet(
-            onDismissRequest = remember(deeplinkHandler) { { deeplinkHandler.clearPendingDeeplink() } },
+            onDismissRequest = remember(deeplinkHandler) { { DeeplinkHandler.pendingDeepLink.value = null } },
             sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
             containerColor = sheetContainerColor(),
         ) {

@@ -16,7 +16,7 @@ import com.evnorex.robi_airtel_super_app.domain.model.LoginSessionStates
 import com.evnorex.robi_airtel_super_app.gen_utils.logMessage
 import com.evnorex.robi_airtel_super_app.ui.LoginViewModel
 import com.evnorex.robi_airtel_super_app.ui.navigation.GuestRoute
-import com.evnorex.robi_airtel_super_app.ui.navigation.LocalNavController
+import com.evnorex.robi_airtel_super_app.ui.navigation.LocalDeeplinkHandler
 import com.evnorex.robi_airtel_super_app.ui.navigation.deepLinks.DeeplinkHandler
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.EasyPlanRoute
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.HomeTabRoute
@@ -79,7 +79,7 @@ fun GuestWrapper(
         list.add(stringResource(R.string.profile) to (RootRoute.ProfileEditRoute))
     }
 
-    val deeplinkHandler = LocalNavController.current
+    val deeplinkHandler = LocalDeeplinkHandler.current
 
     val currentWhiteList = arrayListOf(
         RootRoute.MoreMenuRoute,
@@ -108,7 +108,7 @@ fun GuestWrapper(
         // The lookup runs off the main thread; navigation must switch back to Main below.
         withContext(Dispatchers.Default) {
 
-            val settings = viewModel?.authSessionFlow?.value
+            val settings = viewModel?.mainRepository?.observeSettings()?.value
             if (settings !is CommonSettings) return@withContext
             val guestUserFeatures = settings.guestUserFeatures ?: return@withContext
 
@@ -154,7 +154,7 @@ fun GuestWrapper(
     val host = deeplink?.let { Uri.parse(it) }?.host
     // A pending deep link with this host shows the guest dialog unless the caller sets allowGuest.
     if (host == stringResource(R.string.guest_robi_points) && !allowGuest){
-        GuestModeDialog(null, navController = navController, whiteList = true)
+        if (navController != null) GuestModeDialog(controller = navController, useBottomSheet = true)
     }
 
 }

@@ -12,7 +12,6 @@ import com.evnorex.robi_airtel_super_app.domain.model.LoginSessionStates
 import com.evnorex.robi_airtel_super_app.gen_utils.logMessage
 import com.evnorex.robi_airtel_super_app.ui.LoginViewModel
 import com.evnorex.robi_airtel_super_app.ui.components.SessionExpiredDialog
-import com.evnorex.robi_airtel_super_app.ui.features.guestMode.GuestModeAction
 import com.evnorex.robi_airtel_super_app.ui.navigation.GuestRoute
 import com.evnorex.robi_airtel_super_app.ui.navigation.navigateReplacing
 import com.evnorex.robi_airtel_super_app.ui.navigation.navigateToGuest
@@ -45,8 +44,6 @@ fun SessionWiseNavHandler(
             val homeRoute = RootRoute.HomeRoute
             val isNotHome = !homeRoute.isCurrentRoute(navController)
 
-            // Runs for every state, including null, before any route change below.
-            GuestModeAction(sessionState, navController, curRoute)
             when (sessionState) {
                 is LoginSessionStates.LoggedIn -> {
                     // The current-route check avoids stacking AddNameRoute again when it is
@@ -57,11 +54,11 @@ fun SessionWiseNavHandler(
                         // A registered guest route other than home means a guest just became a
                         // registered user, so send them home.
                         val isGuestToRegisteredUser = GuestRoute.isRegistered(curRoute) && isNotHome
-                        isGuestToRegisteredUser.logMessage("NAV_DEBUG_GUEST")
+                        logMessage(isGuestToRegisteredUser, "NAV_DEBUG_GUEST")
                         if (isGuestToRegisteredUser) {
                             navController.navigateToGuest(homeRoute)
                         } else {
-                            sessionState.isUserRelogin.logMessage("NAV_DEBUG_RELOGIN")
+                            logMessage(sessionState.isUserRelogin, "NAV_DEBUG_RELOGIN")
                             if (sessionState.isUserRelogin) {
                                 navController.navigateToGuest(homeRoute)
                             }

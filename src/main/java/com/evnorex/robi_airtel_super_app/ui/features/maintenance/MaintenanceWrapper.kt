@@ -37,6 +37,6 @@ fun MaintenanceWrapper(content: @Composable () -> Unit) {
 
     // Shown only while the profile value is non-null; absent a view model, never.
     errorResponse?.let {
-        MaintenanceModeDialog(null, it)
+        MaintenanceModeDialog(response = it)
     }
 }

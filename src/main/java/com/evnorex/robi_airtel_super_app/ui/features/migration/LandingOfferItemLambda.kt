@@ -10,5 +10,5 @@ import com.evnorex.robi_airtel_super_app.ui.features.migration.component.Migrati
  */
 val LandingOfferItemLambda: @Composable LazyItemScope.() -> Unit =
     {
-        MigrationOfferShimmer(null)
+        MigrationOfferShimmer()
     }

@@ -15,7 +15,7 @@ val LandingTopAppBarLambda: @Composable () -> Unit =
     {
         TopAppBar(
             title = stringResource(R.string.migration_title),
-            topBarBackground = TopAppBars.backgroundPainter(),
+            backgroundPainter = TopAppBars.backgroundPainter(),
             contentPaddingValues = LandingTopBarSpacerLambda,
         )
     }

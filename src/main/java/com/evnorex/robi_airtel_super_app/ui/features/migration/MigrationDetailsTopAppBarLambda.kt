@@ -16,7 +16,7 @@ val MigrationDetailsTopAppBarLambda: @Composable () -> Unit =
     {
         TopAppBar(
             title = stringResource(R.string.offer_details_title),
-            topBarBackground = runUnlessInspecting { TopAppBars.backgroundPainter() },
+            backgroundPainter = runUnlessInspecting { TopAppBars.backgroundPainter() },
             contentPaddingValues = MigrationDetailsSpacerLambda,
         )
     }

@@ -14,6 +14,6 @@ val OtpTopAppBarLambda: @Composable () -> Unit =
     {
         TopAppBar(
             title = stringResource(R.string.migration_title),
-            topBarBackground = TopAppBars.backgroundPainter(),
+            backgroundPainter = TopAppBars.backgroundPainter(),
         )
     }

@@ -15,7 +15,7 @@ val RechargeCompleteTopAppBarLambda: @Composable () -> Unit =
     {
         TopAppBar(
             title = stringResource(R.string.recharge_complete_top_app_bar),
-            topBarBackground = TopAppBars.backgroundPainter(),
+            backgroundPainter = TopAppBars.backgroundPainter(),
             contentPaddingValues = RechargeCompleteSpacerLambda,
         )
     }

@@ -15,7 +15,7 @@ val SuccessTopAppBarLambda: @Composable () -> Unit =
     {
         TopAppBar(
             title = stringResource(R.string.migration_title),
-            topBarBackground = TopAppBars.backgroundPainter(),
+            backgroundPainter = TopAppBars.backgroundPainter(),
             contentPaddingValues = SuccessSpacerLambda,
         )
     }

@@ -15,6 +15,6 @@ val TncTopAppBarLambda: @Composable () -> Unit =
     {
         TopAppBar(
             title = stringResource(R.string.migration_title),
-            topBarBackground = TopAppBars.backgroundPainter(),
+            backgroundPainter = TopAppBars.backgroundPainter(),
         )
     }

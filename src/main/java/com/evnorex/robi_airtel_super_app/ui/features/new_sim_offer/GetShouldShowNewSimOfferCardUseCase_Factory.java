@@ -8,9 +8,6 @@ import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-/**
- * Dagger factory for GetShouldShowNewSimOfferCardUseCase; it holds no provider fields.
- */
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated

@@ -10,9 +10,6 @@ import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-/**
- * Dagger factory registered for ProfileViewModel. Its constructor takes no dependencies.
- */
 @ScopeMetadata
 @QualifierMetadata({
     "dagger.hilt.android.qualifiers.ApplicationContext"

@@ -28,7 +28,7 @@ fun TabPagesItem(
 
     ProfileTabPagesHolderComposable(
         modifier,
-        null,
+        ProfileTabs.entries,
         selectedTab,
         response,
         isChildAccount,

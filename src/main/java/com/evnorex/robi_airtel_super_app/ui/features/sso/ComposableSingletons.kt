@@ -27,7 +27,7 @@ internal object ComposableSingletons {
     val rabbitholeComposable: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
         SSOScreen(
             modifier = Modifier.fillMaxSize(), 
-            route = SSOParams(mutableListOf(
+            params = SSOParams(mutableListOf(
             SSOParamsItem(key = "id", value = "rabbithole")
         )))
 
@@ -35,7 +35,7 @@ internal object ComposableSingletons {
     val bdticketsComposable: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
         SSOScreen(
             modifier = Modifier.fillMaxSize(), 
-            route = SSOParams(mutableListOf(
+            params = SSOParams(mutableListOf(
             SSOParamsItem(key = "id", value = "bdtickets")
         )))
 
@@ -43,7 +43,7 @@ internal object ComposableSingletons {
     val tsportsComposable: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
         SSOScreen(
             modifier = Modifier.fillMaxSize(), 
-            route = SSOParams(mutableListOf(
+            params = SSOParams(mutableListOf(
             SSOParamsItem(key = "id", value = "tsports")
         )))
     }

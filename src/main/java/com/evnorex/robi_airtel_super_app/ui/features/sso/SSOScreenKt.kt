@@ -34,7 +34,6 @@ import com.evnorex.robi_airtel_super_app.ui.components.TopAppBar
 import com.evnorex.robi_airtel_super_app.ui.components.headlineTextStyle
 import com.evnorex.robi_airtel_super_app.ui.components.cta.SecondaryCta
 import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.autoUserActionConsumer
-import com.evnorex.robi_airtel_super_app.ui.features.roaming.bill.list.RoamingBillsNavAction
 import com.evnorex.robi_airtel_super_app.ui.navigation.rootNavHostController
 import com.evnorex.robi_airtel_super_app.ui.theme.isDarkTheme
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.SimpleBox
@@ -58,11 +57,11 @@ fun SSOScreen(modifier: Modifier, params: SSOParams) {
     val navigationCallBack = remember {
         SsoRedirectAction(
             navController = navController,
-            urlHandler = uriHandler,
+            uriHandler = uriHandler,
             context = context,
-            isDarkTheme = darkTheme,
+            browserSupported = darkTheme,
             ssoParams = params,
-            ssoState = ssoState
+            ssoResponseState = ssoState
         )
     }
 
@@ -92,7 +91,7 @@ fun SSOScreen(modifier: Modifier, params: SSOParams) {
                     modifier = Modifier.fillMaxSize(),
                     response = ssoState.value,
                     onSecondaryClick = remember(navController) {
-                        RoamingBillsNavAction(navController, 17)
+                        { navController.popBackStack(); Unit }
                     },
                     onPrimaryClick = remember(consumer, viewModel, params) {
                         {
@@ -139,7 +138,7 @@ fun SSOShowConsentComposable(
                 val iconSize = Modifier
                     .padding(bottom = 16.dp)
                     .size(72.dp)
-                icon.ToComposable(iconSize, contentScale = ContentScale.h, showLoader = true)
+                icon.ToComposable(iconSize, contentScale = ContentScale.Fit)
             }
             Text(
                 text = response?.title.orEmpty(),
@@ -148,9 +147,9 @@ fun SSOShowConsentComposable(
             // The terms link appears only when a terms URL exists, labelled with the response
             // title.
             response?.termsUrl?.let {
-                SsoTncComposable(
+                SSoTnCCard(
                     modifier = Modifier,
-                    urlTitle = response.title.orEmpty(),
+                    title = response.title.orEmpty(),
                     url = it
                 )
             }
@@ -184,7 +183,7 @@ fun SSOShowConsentComposable(
 fun SSOParams?.toParamMap(): LinkedHashMap<String, String> {
     val ssoParamsMap = linkedMapOf<String, String>()
     this?.list?.forEach {
-        ssoParamsMap.put(it.name ?: "", it.value ?: "")
+        ssoParamsMap.put(it?.key ?: "", it?.value ?: "")
     }
     return ssoParamsMap
 }

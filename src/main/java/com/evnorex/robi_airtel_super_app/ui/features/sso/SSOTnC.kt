@@ -1,5 +1,6 @@
 package com.evnorex.robi_airtel_super_app.ui.features.sso
 
+import android.widget.Toast
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -15,6 +16,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.ui.navigation.LocalRootNavHostController
+import com.evnorex.robi_airtel_super_app.ui.navigation.routes.RootRoute
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.runUnlessInspecting
 import unnamed.tncAnnotatedText
 
@@ -31,8 +33,17 @@ fun SSoTnCCard(modifier: Modifier, url : String, title : String){
             val termsAndCondition = stringResource(R.string.sso_terms_and_conditions, title)
             val annotatedText = tncAnnotatedText(
                 termsAndCondition,
-                onClick = remember(url, navigator, context) {
-                    SSOActionLambda(url = url, navigator = navigator, context = context)
+                onTncClick = remember(url, navigator, context) {
+                    {
+                        // A blank url shows a toast instead of navigating; a null navigator drops
+                        // the navigation silently.
+                        if (url.isNotBlank()) {
+                            navigator?.navigate(RootRoute.InAppBrowserRoute(url))
+                        } else {
+                            Toast.makeText(context, context.getString(2131953220), Toast.LENGTH_SHORT).show()
+                        }
+                        Unit
+                    }
                 }
             )
             Text(annotatedText,modifier=Modifier.padding(top = 16.dp), textAlign = TextAlign.Center)

@@ -22,7 +22,7 @@ class SSOViewModel @Inject constructor(
     val ssoState: StateFlow<SsoResponse?> = _ssoState.asStateFlow()
 
     suspend fun getSSO(@QueryMap params: Map<String, String>?): SsoResponse? {
-        val response = ssoRepository.getSsoStatus(params)
+        val response = ssoRepository.getSSoStatus(params.orEmpty())
         // A null response keeps the previous state rather than clearing it.
         response?.let { _ssoState.value = it }
         return response
@@ -32,7 +32,7 @@ class SSOViewModel @Inject constructor(
      * Also returns the result, so callers can act on it without collecting ssoState.
      */
     suspend fun submitConsent(@QueryMap params: Map<String, String>?, consent: Boolean) : SsoResponse? {
-        val result = ssoRepository.setSsoStatus(params, consent)
+        val result = ssoRepository.setSSoStatus(params.orEmpty(), consent)
         result?.let { _ssoState.value = it }
         return result
     }

@@ -32,14 +32,13 @@ class SsoRedirectAction(
             // A null ssoParams or list counts as not chatbot. Only a param named "id" with value
             // "chatbot" matches.
             val isChatBot =
-                ssoParams?.list?.any { params -> params.name == "id" && params.value == "chatbot" }
+                ssoParams?.list?.any { params -> params?.key == "id" && params.value == "chatbot" }
                     ?: false
 
             // The chatbot opens inside the app's navigation; other in-app pages get their own browser activity.
             if (isChatBot) {
                 if (initialUrl != null)
-                    navigateKeepingDestination(
-                        navController,
+                    navController.navigateKeepingDestination(
                         inAppRoute(initialUrl)
                     )
             } else {
@@ -55,8 +54,7 @@ class SsoRedirectAction(
             }
         } else {
             ssoResponseState.value?.link?.let {
-                handleLinkClick(
-                    it,
+                it.handleLinkClick(
                     navController,
                     uriHandler,
                     context,
@@ -75,9 +73,9 @@ class SsoRedirectAction(
      */
     private fun inAppRoute(url: String): RootRoute.InAppBrowserRoute {
         return RootRoute.InAppBrowserRoute(
-            initialUrl = url,
+            url = url,
             title = ssoResponseState.value?.title.orEmpty(),
-            headers = RootRoute.InAppBrowserRoute.HeaderObject(ssoResponseState.value?.headers.orEmpty().filterNotNull())
+            headerObject = RootRoute.InAppBrowserRoute.HeaderObject(ssoResponseState.value?.headers.orEmpty().filterNotNull())
         )
     }
 

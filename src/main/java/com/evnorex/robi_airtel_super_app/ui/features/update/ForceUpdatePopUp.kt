@@ -66,7 +66,7 @@ fun ForceUpdatePopUp(
             // A missing string for the chosen locale shows as empty text. Long titles stop at two
             // lines with an ellipsis.
             Text(
-                text = selectByLocale(eng = forceUpdateData.title, bengali = forceUpdateData.titleBn).orEmpty(),
+                text = selectByLocale(defaultValue = forceUpdateData.title, banglaValue = forceUpdateData.titleBn).orEmpty(),
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 16.dp)
@@ -80,7 +80,7 @@ fun ForceUpdatePopUp(
 
             // The description is capped at three lines so the button stays in view.
             Text(
-                text = selectByLocale(eng = forceUpdateData.description, bengali = forceUpdateData.descriptionBn).orEmpty(),
+                text = selectByLocale(defaultValue = forceUpdateData.description, banglaValue = forceUpdateData.descriptionBn).orEmpty(),
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 16.dp)

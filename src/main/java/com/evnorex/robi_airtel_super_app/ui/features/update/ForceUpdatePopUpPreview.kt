@@ -14,10 +14,10 @@ fun ForceUpdatePopUpPreview() {
     ForceUpdatePopUp(
         CommonSettings.ForceUpdatePopup(
             title = "kjsdnaskjdnaskjdnaskjdnaskdjnaskjdnasdkjnasdkjasndjk",
-            subtitle = "hjsdbaskjdhaksjdhaskjdhaskjdhasjkdhaskjdashkdjasdhasdasdasdasdasd",
-            message = "asjdnaskjdnaskjdnaskjdnaskjdjnaskdjnasdkjasndkjasndkasjdnjkaskjansdkjasndkjasndaskjdn",
-            cta = "jiashdajkshdkjashdkjashdkasjdhasjkdhakjdhaskjdhaskdjashdkjasdh"
+            titleBn = "hjsdbaskjdhaksjdhaskjdhaskjdhasjkdhaskjdashkdjasdhasdasdasdasdasd",
+            description = "asjdnaskjdnaskjdnaskjdnaskjdjnaskdjnasdkjasndkjasndkasjdnjkaskjansdkjasndkjasndaskjdn",
+            descriptionBn = "jiashdajkshdkjashdkjashdkasjdhasjkdhakjdhaskjdhaskdjashdkjasdh"
         ),
-        onAction = {}
+        onDismiss = {}
     )
 }

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Text
@@ -37,6 +38,7 @@ import com.evnorex.robi_airtel_super_app.ui.theme.buttonTextStyle
  * Shows the offer as a modal bottom sheet. Each button click passes back the clicked Button.
  * onDismiss runs when the sheet is dismissed by swipe or an outside tap.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun NewSimOfferPopUp(
     popUpUiModel: PopUpUiModel,

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Text
@@ -25,7 +26,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 
-import com.google.common.base.y
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.rowColor
@@ -34,11 +34,13 @@ import com.evnorex.robi_airtel_super_app.data.api.dto.response.CommonSettings
 import com.evnorex.robi_airtel_super_app.ui.components.AsyncImage
 import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCta
 import com.evnorex.robi_airtel_super_app.ui.components.headlineTextStyle
+import com.evnorex.robi_airtel_super_app.ui.theme.buttonTextStyle
 import com.evnorex.robi_airtel_super_app.ui.theme.textMdMedium
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.selectByLocale
 
 import kotlinx.coroutines.launch
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun UpdatePopUp(versionUpdatePopup: CommonSettings.VersionUpdatePopup, onDismiss: () -> Unit) {
     // Opening goes straight to full height, so the sheet has no half-expanded resting state.
@@ -64,10 +66,9 @@ fun UpdatePopUp(versionUpdatePopup: CommonSettings.VersionUpdatePopup, onDismiss
                             .padding(top = 16.dp)
                             .fillMaxWidth()
                             .height(215.dp),
-                    image = versionUpdatePopup.banner,
-                    description = null,
-                    placeholder = R.drawable.ic_pro_banner_placeholder,
-                    contentScale = ContentScale.Crop,
+                    url = versionUpdatePopup.banner,
+                    placeholderRes = R.drawable.ic_pro_banner_placeholder,
+                    scale = ContentScale.Crop,
                 )
             }
 
@@ -80,7 +81,7 @@ fun UpdatePopUp(versionUpdatePopup: CommonSettings.VersionUpdatePopup, onDismiss
                             .padding(top = 24.dp)
                             .padding(horizontal = 20.dp)
                             .fillMaxWidth(),
-                    text = versionUpdatePopup.title.selectByLocale(versionUpdatePopup.titleBn).orEmpty(),
+                    text = selectByLocale(versionUpdatePopup.title, versionUpdatePopup.titleBn).orEmpty(),
                     style = MaterialTheme.headlineTextStyle(),
                     color = hintColor(),
                     textAlign = TextAlign.Center,
@@ -95,7 +96,7 @@ fun UpdatePopUp(versionUpdatePopup: CommonSettings.VersionUpdatePopup, onDismiss
                             .padding(top = 16.dp)
                             .padding(horizontal = 20.dp)
                             .fillMaxWidth(),
-                    text = versionUpdatePopup.description.selectByLocale(versionUpdatePopup.descriptionBn).orEmpty(),
+                    text = selectByLocale(versionUpdatePopup.description, versionUpdatePopup.descriptionBn).orEmpty(),
                     style = MaterialTheme.typography.textMdMedium,
                     color = rowColor(),
                     textAlign = TextAlign.Center,
@@ -131,7 +132,7 @@ fun UpdatePopUp(versionUpdatePopup: CommonSettings.VersionUpdatePopup, onDismiss
                                 },
                             ).padding(horizontal = 15.dp),
                     text = stringResource(R.string.later),
-                    style = MaterialTheme.y,
+                    style = MaterialTheme.buttonTextStyle(),
                 )
                 PrimaryCta(
                     modifier = Modifier.fillMaxWidth(),

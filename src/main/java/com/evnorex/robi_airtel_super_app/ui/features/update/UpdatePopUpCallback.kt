@@ -1,10 +1,12 @@
 package com.evnorex.robi_airtel_super_app.ui.features.update
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetValue
 
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.Link
 
 /** Shared one-argument callback; [type] selects which behaviour runs. */
+@OptIn(ExperimentalMaterial3Api::class)
 class UpdatePopUpCallback(
     private val type: Int,
 ) : Function1<Any?, Any?> {

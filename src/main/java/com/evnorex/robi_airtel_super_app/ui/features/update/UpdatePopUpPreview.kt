@@ -13,16 +13,11 @@ fun UpdatePopUpPreview() {
     // all null, so the preview uses the popup's null handling for each of them.
     UpdatePopUp(
         CommonSettings.VersionUpdatePopup(
-            image = "https://fastly.picsum.photos/id/0/5000/3333.jpg?hmac=_j6ghY5fCfSD6tvtcV74zXivkJSPIfR9B8w34XeQmvU",
-            offer = null,
-            offerDate = null,
+            banner = "https://fastly.picsum.photos/id/0/5000/3333.jpg?hmac=_j6ghY5fCfSD6tvtcV74zXivkJSPIfR9B8w34XeQmvU",
             title = "jsdnakjndkasjdnaskjdnaskjdnaskjdnaskjdnaskjdnaskdjnas djknaksdjnasjkdn akjsndjkasndkasj",
-            subtitle = "Supeexckjvnsdvncsdkjvncsdkjfnsdkjfnsdkjfnsdkfjnsdkfjnsdfkjsdnfkjsdnfsdkjnaskmdaslkmdaslkdmaslk",
-            message = "sdasdasdasdasdasdasdsadasdsdaksjdoasjdoipaisjdoiasdas;dlas';dl'a;sdlas';dlas'dlas;'dljaosidjasoidjasoidjasoidj",
-            cta = null,
-            external = null,
-            skip = null
+            titleBn = "Supeexckjvnsdvncsdkjvncsdkjfnsdkjfnsdkjfnsdkfjnsdkfjnsdfkjsdnfkjsdnfsdkjnaskmdaslkmdaslkdmaslk",
+            description = "sdasdasdasdasdasdasdsadasdsdaksjdoasjdoipaisjdoiasdas;dlas';dl'a;sdlas';dlas'dlas;'dljaosidjasoidjasoidjasoidj",
         ),
-        onAction = {}
+        onDismiss = {}
     )
 }

@@ -33,8 +33,8 @@ class DeeplinkHandler(
         if (deepLink.isNullOrBlank()) return false
 
         Logger
-            .c("DEEPLINK")
-            .a(deepLink)
+            .t("DEEPLINK")
+            .d(deepLink)
 
         if (sdkConfig.isDeeplinkBlocked(deepLink)) {
             errorState.value = CommonError.Error(
@@ -65,7 +65,7 @@ class DeeplinkHandler(
             } catch (e: Exception) {
                 // Cancellation is rethrown so it still propagates. Other errors are only logged.
                 if (e is CancellationException) throw e
-                Logger.c("SAFELY_HANDLED").d(e)
+                Logger.t("SAFELY_HANDLED").d(e)
             }
         }
 
@@ -76,14 +76,12 @@ class DeeplinkHandler(
         if (handleGoonGoonDeeplink(deepLinkUri)) return false
 
         if (deepLink.contains("sso?")) {
-            val params = SSOParams().apply {
-
-                val queryParamNames = deepLink.toUri().queryParameterNames
-                queryParamNames.forEach { key ->
-                    list.add(SSOParamsItem(key = key, value = deepLink.toUri().getQueryParameter(key)))
+            val queryParamNames = deepLink.toUri().queryParameterNames
+            val params = SSOParams(
+                list = queryParamNames.map { key ->
+                    SSOParamsItem(key = key, value = deepLink.toUri().getQueryParameter(key))
                 }
-
-            }
+            )
             navController.navigate(RootRoute.SSORoute(params))
             return false
         }

@@ -1,5 +1,9 @@
 package com.evnorex.robi_airtel_super_app.ui.navigation.graphs
 
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.navigation
+import com.evnorex.robi_airtel_super_app.ui.navigation.deepLinks.DeepLinksProvider
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
@@ -58,4 +62,54 @@ fun AutoPayCompleteContent(
             }
         }
     }
+}
+
+/** AutoPay: list, configure, modify, payment choice and results. */
+fun NavGraphBuilder.autoPayGraph() {
+    // Only the landing screen has a deep link, "autopay". The other autopay
+    // screens have empty lists and can only be reached by navigating inside the
+    // app.
+    composable<com.evnorex.robi_airtel_super_app.ui.navigation.routes.AutoPayRoute.AutoPayLandingRoute>(
+        typeMap = emptyMap(),
+        deepLinks = DeepLinksProvider.instance!!.toNavDeepLinks("autopay", null),
+        content = AutoPayNavGraphComposable1.content,
+    )
+    composable<com.evnorex.robi_airtel_super_app.ui.navigation.routes.AutoPayRoute.AutoPayConfigureRoute>(
+        typeMap = emptyMap(),
+        deepLinks = emptyList(),
+        content = AutoPayNavGraphComposable3.content,
+    )
+    composable<com.evnorex.robi_airtel_super_app.ui.navigation.routes.AutoPayRoute.AutoPayConfigureWithDataRoute>(
+        typeMap = emptyMap(),
+        deepLinks = emptyList(),
+        content = AutoPayNavGraphComposable4.content,
+    )
+    composable<com.evnorex.robi_airtel_super_app.ui.navigation.routes.AutoPayRoute.AutoPayModifyRoute>(
+        typeMap = emptyMap(),
+        deepLinks = emptyList(),
+        content = AutoPayNavGraphComposable2.content,
+    )
+    composable<com.evnorex.robi_airtel_super_app.ui.navigation.routes.AutoPayRoute.AutoPayPaymentSelectionRoute>(
+        typeMap = emptyMap(),
+        deepLinks = emptyList(),
+        content = AutoPayNavGraphComposable5.content,
+    )
+    composable<com.evnorex.robi_airtel_super_app.ui.navigation.routes.AutoPayRoute.AutoPayDeleteSuccessRoute>(
+        typeMap = emptyMap(),
+        deepLinks = emptyList(),
+        content = AutoPayNavGraphComposable6.content,
+    )
+    composable<com.evnorex.robi_airtel_super_app.ui.navigation.routes.AutoPayRoute.AutoPayCompleteRoute>(
+        typeMap = emptyMap(),
+        deepLinks = emptyList(),
+        content = AutoPayNavGraphComposable7.content,
+    )
+    // The route is a plain string. `rawJsonString` has no declared argument, so
+    // Navigation treats it as a string. The value fills one path segment, so a
+    // caller has to URI-encode the JSON, because any "/" in it would stop the
+    // route from matching.
+    composable(
+        route = "autopay_success/{rawJsonString}",
+        content = AutoPayNavGraphComposable8.content,
+    )
 }

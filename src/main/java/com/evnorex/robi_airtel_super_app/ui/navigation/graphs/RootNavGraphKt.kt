@@ -24,7 +24,7 @@ import com.evnorex.robi_airtel_super_app.ui.navigation.routes.RootRoute
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.findActivity
 
 @Composable
-fun RootNavGraph(loggedIn: LoginSessionStates.LoggedIn) {
+fun RootNavGraph(loggedIn: LoginSessionStates.LoggedIn?) {
     val navHostController = currentNavHostController()
     val deepLinks = createDeepLinks(stringResource(R.string.register_deep_link))
     val newSimOfferRoutes = createDeepLinks(stringResource(R.string.new_sim_offer_claim_deeplink))

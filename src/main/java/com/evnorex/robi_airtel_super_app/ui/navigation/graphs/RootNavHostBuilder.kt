@@ -1,18 +1,19 @@
 package com.evnorex.robi_airtel_super_app.ui.navigation.graphs
 
 import androidx.compose.ui.Modifier
-import app.callbacks.SwitchLambda
-import app.dispatch.ComposableCheckHelper
+import unnamed.easyPlanGraph
+import unnamed.packDetailsGraph
+import unnamed.rechargeGraph
+import unnamed.shebaLocatorGraph
 import com.evnorex.robi_airtel_super_app.ui.features.deeplink_web_view.registerRoutes as webViewForDeepLink
 import com.evnorex.robi_airtel_super_app.ui.features.global_search.addGlobalSearchDestination as globalSearchGraph
 import com.evnorex.robi_airtel_super_app.ui.features.goongoon.registerRoutes as goongoonGraph
+import com.evnorex.robi_airtel_super_app.ui.features.easyScore.EasyScoreSuccessFailScreen
 import com.evnorex.robi_airtel_super_app.ui.features.home_page.more_menu.MoreMenuScreen
 import com.evnorex.robi_airtel_super_app.ui.features.migration.MigrationDetailsScreen
 import com.evnorex.robi_airtel_super_app.ui.features.migration.MigrationLandingScreen
-import com.evnorex.robi_airtel_super_app.ui.features.recharge.recharge_landing.tabs.amount_recharge_tab.components.payment_methods.PaymentMethodsLambda
 import com.evnorex.robi_airtel_super_app.ui.features.roaming.country.v2.addCountrySelectionDestination as countryPickerScreenGraph
 import com.evnorex.robi_airtel_super_app.ui.features.sso.ComposableSingletons as SsoComposableSingletons
-import com.evnorex.robi_airtel_super_app.ui.navigation.NavGraphLambda
 import androidx.navigation.NavDeepLink
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
@@ -59,8 +60,8 @@ import com.evnorex.robi_airtel_super_app.ui.navigation.routes.VasRoute
 /**
  * A function from NavGraphBuilder to Unit, so an instance can be passed wherever a graph-building
  * lambda is expected. All deep link lists are supplied by the caller and read only when invoke
- * runs. The start route arrives in a mutable holder, so the Auth graph starts at whatever the
- * holder contains at that moment. Changes made later do not reach an already built graph.
+ * runs. Each list carries the links of the destination its name gives; startRoute is the child the
+ * Auth graph starts at.
  */
 class RootNavHostBuilder(
     val loginNavDeepLinks: ArrayList<NavDeepLink>,
@@ -88,9 +89,9 @@ class RootNavHostBuilder(
     override fun invoke(builder: NavGraphBuilder) {
         with(builder) {
 
-            // The start destination is read from the holder rather than fixed, so it must be a
-            // route registered inside this block, either LoginRoute or LinkPhoneRoute. No deep
-            // link sits on the graph, so links open the two screens directly.
+            // The start destination comes from the caller, so it must be a route the auth builder
+            // registers: guest home, login, OTP login, add name or link phone. No deep link sits on
+            // the graph; the caller's login links open the login screen directly.
             navigation<AuthGraph>(
                 startDestination = startRoute,
                 deepLinks = emptyList(),
@@ -241,7 +242,7 @@ class RootNavHostBuilder(
                 startDestination = SettingsRoute.DeleteAccountLandingRoute,
                 deepLinks = emptyList()
             ) {
-                NavGraphLambda(15)(this)
+                settingsGraph()
             }
 
             // Uses the caller's general deepLinks list.
@@ -260,22 +261,22 @@ class RootNavHostBuilder(
                 startDestination = RechargeRoute.RechargeLandingRoute(RechargeLandingDataModel()),
                 deepLinks = rechargeDeepLinks
             ) {
-                ComposableCheckHelper(14)(this)
+                rechargeGraph()
             }
 
-            // BillsRoute and CurrentBill render the same screen. BillsRoute is the graph's entry.
+            // BillsRoute is the graph's entry.
             navigation<RoamingBillGraph>(
                 startDestination = RoamingBillRoute.BillsRoute,
                 deepLinks = emptyList()
             ) {
-                NavGraphLambda(8)(this)
+                roamingBillNavGraph()
             }
 
             navigation<EBillGraph>(
                 startDestination = EBillRoute.ViewBillsRoute,
                 deepLinks = emptyList()
             ) {
-                NavGraphLambda(5)(this)
+                eBillGraph()
             }
 
             // Built outside the graph block and attached to the start child, not to the graph.
@@ -305,7 +306,7 @@ class RootNavHostBuilder(
                     )
                 }
             ) {
-                ComposableCheckHelper(17)(this)
+                shebaLocatorGraph()
             }
 
             // The start destination uses the route's default arguments. Deep links are attached to
@@ -314,7 +315,7 @@ class RootNavHostBuilder(
                 startDestination = PackDetailsRoute.PackDetailsLandingPrivateRoute(),
                 deepLinks = emptyList()
             ) {
-                SwitchLambda(packDetailsDeepLinks, 1)(this)
+                packDetailsGraph(packDetailsDeepLinks)
             }
 
             //UsageHistoryRoutes
@@ -432,7 +433,7 @@ class RootNavHostBuilder(
                 startDestination = EasyPlanRoute.EasyPlanBuyRoute,
                 deepLinks = emptyList()
             ) {
-                ComposableCheckHelper(11)(this)
+                easyPlanGraph()
             }
 
             composable<RootRoute.AppReferralRoute>(
@@ -466,8 +467,9 @@ class RootNavHostBuilder(
                 composable<RootRoute.EasyScoreRoutes.EasyScoreRoute> {
                     EasyScoreRoute()
                 }
-                composable<RootRoute.EasyScoreRoutes.EasyScoreSuccessFail> {
-                    EasyScoreSuccessRoute()
+                composable<RootRoute.EasyScoreRoutes.EasyScoreSuccessFail> { backStackEntry ->
+                    val route = backStackEntry.toRoute<RootRoute.EasyScoreRoutes.EasyScoreSuccessFail>()
+                    EasyScoreSuccessFailScreen(Modifier, route.isSuccess, route.title, route.desc)
                 }
             }
             //easyscore
@@ -516,7 +518,7 @@ class RootNavHostBuilder(
                     )
                 }
             ) {
-                NavGraphLambda(6)(this)
+                myFamilyNavGraph()
             }
 
             globalSearchGraph()
@@ -527,7 +529,7 @@ class RootNavHostBuilder(
                 startDestination = VasRoute.VasLandingRoute,
                 deepLinks = emptyList()
             ) {
-                PaymentMethodsLambda(9, vasLandingDeepLinks, vasDetailsDeepLinks)(this)
+                vasGraph(vasLandingDeepLinks, vasDetailsDeepLinks)
             }
 
             // The remaining feature graphs are registered by NavGraphBuilder extension functions.
@@ -542,11 +544,10 @@ class RootNavHostBuilder(
                 startDestination = AutoPayRoute.AutoPayLandingRoute,
                 deepLinks = emptyList()
             ) {
-                NavGraphLambda(3)(this)
+                autoPayGraph()
             }
 
-            // Offers, new-SIM rewards and the destinations registered by RootNavGraphKt helpers
-            ComposableCheckHelper(13)(this)
+            // New-SIM rewards and the destinations registered by RootNavGraphKt helpers
             addNewSimOfferRewardsDestination(newSimOfferDeepLinks)
             addCustomThemeDestination()
             addDoNotDisturbLandingDestination()

@@ -3,6 +3,8 @@ package com.evnorex.robi_airtel_super_app.ui.navigation.graphs
 import androidx.navigation.NavDeepLink
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
+import com.evnorex.robi_airtel_super_app.ui.features.complain.detail.ComposableSingletonsComplaintDetailScreen
+import com.evnorex.robi_airtel_super_app.ui.features.complain.list.ComplainListRouteLambda
 import com.evnorex.robi_airtel_super_app.ui.navigation.deepLinks.DeepLinksProvider
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.AuthRoute
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.CustomerServiceRoute
@@ -58,7 +60,7 @@ class AuthDeepLinksProvider(
                 composable<CustomerServiceRoute.CustomerServiceListRoute>(
                     deepLinks = appDeepLinks
                 ) {
-                    customerServiceListLambda(this)
+                    CustomerServiceGraphLambda1(this, it)
                 }
 
                 // Deep links are built from the path held in a string resource
@@ -74,7 +76,7 @@ class AuthDeepLinksProvider(
                 composable<CustomerServiceRoute.ComplaintListRoute>(
                     deepLinks = complaintListDeepLinks
                 ) {
-                    complaintListLambda(this)
+                    ComplainListRouteLambda(this, it)
                 }
 
                 val complaintDetailProvider = DeepLinksProvider.instance!!
@@ -83,7 +85,7 @@ class AuthDeepLinksProvider(
                 composable<CustomerServiceRoute.ComplaintDetailRoute>(
                     deepLinks = complaintDetailDeepLinks
                 ) {
-                    complaintDetailLambda(this)
+                    ComposableSingletonsComplaintDetailScreen.complaintDetailDestination(this, it)
                 }
 
                 // Feedback takes the Firebase links, while the feedback list and success screens
@@ -91,15 +93,15 @@ class AuthDeepLinksProvider(
                 composable<CustomerServiceRoute.FeedbackRoute>(
                     deepLinks = firebaseDeepLinks
                 ) {
-                    feedbackLambda(this)
+                    CustomerServiceGraphLambda2(this, it)
                 }
 
                 composable<CustomerServiceRoute.FeedbackListRoute> {
-                    feedbackListLambda(this)
+                    CustomerServiceGraphLambda3(this, it)
                 }
 
                 composable<CustomerServiceRoute.FeedbackAddSuccessRoute> {
-                    feedbackAddSuccessLambda(this)
+                    CustomerServiceGraphLambda4(this, it)
                 }
             }
 

@@ -23,8 +23,8 @@ import com.evnorex.robi_airtel_super_app.ui.features.recharge.recharge_landing.u
 
 /**
  * Static helpers that each read one typed value from a Bundle by key. The class is abstract and
- * has only static members, so it is never instantiated. Every reader returns Object, so the caller
- * casts to the class it asked for.
+ * has only static members, so it is never instantiated. Every reader returns the class it asked
+ * for.
  */
 public abstract class BundleParcelableReader {
 
@@ -34,11 +34,11 @@ public abstract class BundleParcelableReader {
      * null. The bundle itself is dereferenced directly, so a null bundle throws
      * NullPointerException.
      */
-    public static Object readProvisioningRequest(Bundle bundle, String str) {
+    public static ProvisioningRequest readProvisioningRequest(Bundle bundle, String str) {
         return bundle.getParcelable(str, ProvisioningRequest.class);
     }
 
-    public static Object readOffer(Bundle bundle, String str) {
+    public static Offer readOffer(Bundle bundle, String str) {
         return bundle.getParcelable(str, Offer.class);
     }
 
@@ -46,71 +46,71 @@ public abstract class BundleParcelableReader {
      * Route objects are read like any other parcel value. A value stored under this key as a
      * different route class comes back as null, not as a cast error.
      */
-    public static Object readRechargeDestinationRoute(Bundle bundle, String str) {
+    public static RechargeRoute.RechargeDestinationRoute readRechargeDestinationRoute(Bundle bundle, String str) {
         return bundle.getParcelable(str, RechargeRoute.RechargeDestinationRoute.class);
     }
 
-    public static Object readRechargeLandingData(Bundle bundle, String str) {
+    public static RechargeLandingDataModel readRechargeLandingData(Bundle bundle, String str) {
         return bundle.getParcelable(str, RechargeLandingDataModel.class);
     }
 
-    public static Object readInAppBrowserHeader(Bundle bundle, String str) {
+    public static RootRoute.InAppBrowserRoute.HeaderObject readInAppBrowserHeader(Bundle bundle, String str) {
         return bundle.getParcelable(str, RootRoute.InAppBrowserRoute.HeaderObject.class);
     }
 
-    public static Object readProfileTabs(Bundle bundle, String str) {
+    public static ProfileTabs readProfileTabs(Bundle bundle, String str) {
         return bundle.getParcelable(str, ProfileTabs.class);
     }
 
-    public static Object readSsoParams(Bundle bundle, String str) {
+    public static SSOParams readSsoParams(Bundle bundle, String str) {
         return bundle.getParcelable(str, SSOParams.class);
     }
 
-    public static Object readAddAccountRequest(Bundle bundle, String str) {
+    public static AddAccountRequestModel readAddAccountRequest(Bundle bundle, String str) {
         return bundle.getParcelable(str, AddAccountRequestModel.class);
     }
 
-    public static Object readDeletionType(Bundle bundle, String str) {
+    public static DeletionType readDeletionType(Bundle bundle, String str) {
         return bundle.getParcelable(str, DeletionType.class);
     }
 
-    public static Object readShebaItem(Bundle bundle, String str) {
+    public static Item readShebaItem(Bundle bundle, String str) {
         return bundle.getParcelable(str, Item.class);
     }
 
-    public static Object readVasItem(Bundle bundle, String str) {
+    public static VasItem readVasItem(Bundle bundle, String str) {
         return bundle.getParcelable(str, VasItem.class);
     }
 
-    public static Object readVasUnsubscribeSuccess(Bundle bundle, String str) {
+    public static VasUnsubscribeSuccessResponse readVasUnsubscribeSuccess(Bundle bundle, String str) {
         return bundle.getParcelable(str, VasUnsubscribeSuccessResponse.class);
     }
 
-    public static Object readGiftOffer(Bundle bundle, String str) {
+    public static GiftOfferUIModel readGiftOffer(Bundle bundle, String str) {
         return bundle.getParcelable(str, GiftOfferUIModel.class);
     }
 
-    public static Object readVasPack(Bundle bundle, String str) {
+    public static VasPack readVasPack(Bundle bundle, String str) {
         return bundle.getParcelable(str, VasPack.class);
     }
 
-    public static Object readVasSubscribeInitiateRoute(Bundle bundle, String str) {
+    public static VasRoute.VasSubscribeInitiateRoute readVasSubscribeInitiateRoute(Bundle bundle, String str) {
         return bundle.getParcelable(str, VasRoute.VasSubscribeInitiateRoute.class);
     }
 
-    public static Object readVasSubscribeInitiateResponse(Bundle bundle, String str) {
+    public static VasSubscribeInitiateResponse readVasSubscribeInitiateResponse(Bundle bundle, String str) {
         return bundle.getParcelable(str, VasSubscribeInitiateResponse.class);
     }
 
-    public static Object readGiftPointFailed(Bundle bundle, String str) {
+    public static GiftPointFailedUIModel readGiftPointFailed(Bundle bundle, String str) {
         return bundle.getParcelable(str, GiftPointFailedUIModel.class);
     }
 
-    public static Object readGiftPointEligibility(Bundle bundle, String str) {
+    public static GiftPointEligibilityResponse readGiftPointEligibility(Bundle bundle, String str) {
         return bundle.getParcelable(str, GiftPointEligibilityResponse.class);
     }
 
-    public static Object readPackagePurchaseSuccess(Bundle bundle, String str) {
+    public static PackagePurchaseSuccessResponse readPackagePurchaseSuccess(Bundle bundle, String str) {
         return bundle.getParcelable(str, PackagePurchaseSuccessResponse.class);
     }
 
@@ -118,15 +118,15 @@ public abstract class BundleParcelableReader {
      * This reads MigrationRoute's destination class, not RechargeRoute's, even though the names
      * are alike. A value written with the other class yields null.
      */
-    public static Object readMigrationRechargeDestination(Bundle bundle, String str) {
+    public static MigrationRoute.MigrationRechargeDestinationRoute readMigrationRechargeDestination(Bundle bundle, String str) {
         return bundle.getParcelable(str, MigrationRoute.MigrationRechargeDestinationRoute.class);
     }
 
-    public static Object readFamily(Bundle bundle, String str) {
+    public static FamilyResponse readFamily(Bundle bundle, String str) {
         return bundle.getParcelable(str, FamilyResponse.class);
     }
 
-    public static Object readSharePack(Bundle bundle, String str) {
+    public static SharePackResponse readSharePack(Bundle bundle, String str) {
         return bundle.getParcelable(str, SharePackResponse.class);
     }
 
@@ -134,7 +134,7 @@ public abstract class BundleParcelableReader {
      * The key must match the one the value was written under. The reader has no fallback, so a
      * mismatched key silently gives null.
      */
-    public static Object readRechargeInitiate(Bundle bundle, String str) {
+    public static RechargeRoute.RechargeInitiateRoute readRechargeInitiate(Bundle bundle, String str) {
         return bundle.getParcelable(str, RechargeRoute.RechargeInitiateRoute.class);
     }
 }

@@ -55,7 +55,7 @@ sealed class RechargeRoute : PrivateRoute {
                         }
                     }
 
-                    override fun parseValue(value: String): RechargeLandingDataModel? {
+                    override fun parseValue(value: String): RechargeLandingDataModel {
                         return json.decodeFromString(
                             RechargeLandingDataModel.serializer(),
                             URLDecoder.decode(value, "UTF-8")
@@ -147,7 +147,7 @@ sealed class RechargeRoute : PrivateRoute {
 
                     // This must undo serializeAsValue exactly: URL-decode with UTF-8, then decode
                     // the JSON.
-                    override fun parseValue(value: String): RechargeInitiateRoute? {
+                    override fun parseValue(value: String): RechargeInitiateRoute {
                         return json.decodeFromString(
                             RechargeInitiateRoute.serializer(), URLDecoder.decode(value, "UTF-8")
                         )
@@ -180,7 +180,7 @@ sealed class RechargeRoute : PrivateRoute {
                         }
                     }
 
-                    override fun parseValue(value: String): RechargeDestinationRoute? {
+                    override fun parseValue(value: String): RechargeDestinationRoute {
                         return json.decodeFromString(
                             RechargeDestinationRoute.serializer(), URLDecoder.decode(value, "UTF-8")
                         )
@@ -219,9 +219,9 @@ sealed class RechargeRoute : PrivateRoute {
             get() = this is DefaultDestinationRoute
 
         suspend fun navigate(navController: NavController) {
-            navController.v()
-            // The destination is opened 10 ms after v() on the same controller, not straight away.
-            // The pause suspends, so navigate can only be called from a coroutine.
+            navController.popBackStack()
+            // The destination is opened 10 ms after popBackStack() on the same controller, not
+            // straight away. The pause suspends, so navigate can only be called from a coroutine.
             delay(10)
             navController.navigate(this)
         }

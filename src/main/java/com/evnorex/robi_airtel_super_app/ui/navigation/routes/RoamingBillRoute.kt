@@ -13,6 +13,8 @@ import java.net.URLEncoder
 import kotlin.reflect.typeOf
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.decodeFromString
+import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 
 /**

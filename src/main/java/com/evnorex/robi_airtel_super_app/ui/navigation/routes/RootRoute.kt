@@ -283,7 +283,7 @@ sealed class OffersRoutes{
                             // From API 33 a typed Parcelable read is used; older versions need the
                             // deprecated untyped getParcelable.
                             return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                                BundleParcelableReader.readProfileTabs(bundle, key)
+                                bundle.getParcelable(key, ProfileTabs::class.java)
                             } else {
                                 bundle.getParcelable(key)
                             }

@@ -12,7 +12,7 @@ import com.zenvotor.noorlibrary.LayoutIds
 import com.zenvotor.noorlibrary.ViewIds
 import com.zenvotor.noorlibrary.callbacks.MainCallback
 import com.zenvotor.noorlibrary.model.billboard.Data
-import com.zenvotor.noorlibrary.ui.adapter.CategoryAdapter
+import com.zenvotor.noorlibrary.ui.adapter.CategoryHelper
 import com.zenvotor.noorlibrary.util.DateFormatter
 import com.zenvotor.noorlibrary.util.ImageLoader
 import com.zenvotor.noorlibrary.util.onClick
@@ -82,7 +82,7 @@ class BillboardQuranFragment : Fragment() {
             val label = "ss${mData.categoryName.trim()}"
             // Trimming keeps surrounding spaces out of the lookup. An unresolved category makes
             // the tap do nothing.
-            mCallback.openCategory(CategoryAdapter.helper.resolveCategory(mData.categoryName.trim(), requireContext()) ?: return@onClick)
+            mCallback.openCategory(CategoryHelper.resolveTitle(mData.categoryName.trim(), requireContext()) ?: return@onClick)
         }
     }
 }

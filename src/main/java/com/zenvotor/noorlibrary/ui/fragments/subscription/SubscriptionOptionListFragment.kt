@@ -87,7 +87,7 @@ class SubscriptionOptionListFragment : Fragment() {
            val getRepository = launch { repository = RepositoryProvider.getRepository() }
             getRepository.join()
 
-            val factory = AddUserTrackigViewModel.viewModelFactory()
+            val factory = AddUserTrackigViewModel.FACTORY
             val repositoryFactory = factory(repository)
 
             // The explicit this@ label is needed because plain this inside launch is the
@@ -112,7 +112,7 @@ class SubscriptionOptionListFragment : Fragment() {
 
     }
 
-    private fun observeStatus(resource: Resource) {
+    private fun observeStatus(resource: Resource<*>) {
         when (resource.status) {
             Status.Success -> {
             }

@@ -67,7 +67,7 @@ fun SplashComposable(
                 SimpleBox(
                     modifier = Modifier.fillMaxSize()
                 ) {
-                    CommonProgressComposable(isLoading = true)
+                    CommonProgressComposable()
                 }
             }
         }

@@ -35,6 +35,7 @@ data class CommonSettings(
         @SerializedName("title_bn") val titleBn: String? = null,
         @SerializedName("description") val description: String? = null,
         @SerializedName("description_bn") val descriptionBn: String? = null,
+        @SerializedName("android_update_url") val androidUpdateUrl: String? = null,
     )
 
     /** The newest released version per platform. */

@@ -8,7 +8,7 @@ import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 
 @Suppress("UNCHECKED_CAST", "DEPRECATION")
-@StabilityInferred(parameter = 0)
+@StabilityInferred(parameters = 0)
 class NotificationDao_Impl(
     private val __db: RoomDatabase,
 ) : NotificationDao {

@@ -8,7 +8,7 @@ import androidx.room.PrimaryKey
  * An id of 0 lets SQLite generate the key on insert; expiredAt is in Unix seconds, and null or 0
  * means no expiry.
  */
-@StabilityInferred(parameter = 0)
+@StabilityInferred(parameters = 0)
 @Entity(tableName = "notification_db")
 data class NotificationEntity(
     @PrimaryKey(autoGenerate = true)

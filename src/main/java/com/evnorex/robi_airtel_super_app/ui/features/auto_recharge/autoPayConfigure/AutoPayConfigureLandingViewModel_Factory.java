@@ -10,10 +10,6 @@ import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-/**
- * Dagger Factory for AutoPayConfigureLandingViewModel. It holds no provider fields because get()
- * takes nothing from the graph.
- */
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated

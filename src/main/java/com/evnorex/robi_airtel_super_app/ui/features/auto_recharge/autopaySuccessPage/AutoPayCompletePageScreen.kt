@@ -24,7 +24,7 @@ import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.rowColor
 import com.evnorex.robi_airtel_super_app.ui.components.CommonScaffold
 import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCta
-import com.evnorex.robi_airtel_super_app.ui.components.cta.TextCtaWithText
+import com.evnorex.robi_airtel_super_app.ui.components.cta.TextCta
 import com.evnorex.robi_airtel_super_app.ui.components.headlineTextStyle
 import com.evnorex.robi_airtel_super_app.ui.components.lottie.confettiLottie
 import com.evnorex.robi_airtel_super_app.ui.components.lottie.errorLottie
@@ -133,7 +133,7 @@ internal fun AutoPayCompletePageScreen(
                 verticalAlignment = Alignment.CenterVertically
             ){
                 // View details cta
-                TextCtaWithText(
+                TextCta(
                     modifier = Modifier.weight(1f),
                     text = stringResource(R.string.view_details),
                     onClick = onTextCtaClick

@@ -20,7 +20,7 @@ import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.autopay.AutoPayItem
 import com.evnorex.robi_airtel_super_app.ui.components.CommonScaffold
 import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCta
-import com.evnorex.robi_airtel_super_app.ui.components.cta.TextCtaWithText
+import com.evnorex.robi_airtel_super_app.ui.components.cta.TextCta
 import com.evnorex.robi_airtel_super_app.ui.features.auto_recharge.components.AutoPayItemCard
 import com.evnorex.robi_airtel_super_app.ui.features.auto_recharge.components.AutoPayItemCardUIModel
 
@@ -73,7 +73,7 @@ fun AutoPayModifyExistingComposable(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 // Delete only reports the click; any confirmation step is left to the caller.
-                TextCtaWithText(
+                TextCta(
                     text = stringResource(R.string.delete),
                     onClick = onSecondaryClick,
                     modifier = Modifier.weight(1f)

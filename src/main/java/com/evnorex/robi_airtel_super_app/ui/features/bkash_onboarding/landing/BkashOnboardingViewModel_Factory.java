@@ -10,9 +10,6 @@ import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-/**
- * Dagger factory type bound to BkashOnboardingViewModel; get() is its only member, with no fields.
- */
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated

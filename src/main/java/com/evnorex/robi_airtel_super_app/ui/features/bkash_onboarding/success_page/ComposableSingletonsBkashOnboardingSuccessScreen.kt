@@ -28,7 +28,7 @@ import com.evnorex.robi_airtel_super_app.ui.components.TopAppBar
 import com.evnorex.robi_airtel_super_app.ui.components.lottie.ConfettiLottieComposables
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.BkashOnboardingRoute
 import com.evnorex.robi_airtel_super_app.ui.theme.bodyTextStyle
-import com.evnorex.robi_airtel_super_app.ui.ui_utils.isPreviewMode
+import com.evnorex.robi_airtel_super_app.ui.ui_utils.isInspectionMode
 import com.evnorex.robi_airtel_super_app.ui.navigation.currentNavController
 
 import net.solroza.airtelsc.R
@@ -74,7 +74,7 @@ object ComposableSingletonsBkashOnboardingSuccessScreen {
             .dp))
       }
       // No navigation controller is available in preview mode
-      val navController = if (isPreviewMode()) null
+      val navController = if (isInspectionMode()) null
           else currentNavController()
       // remember is keyed on navController, so the click lambda is rebuilt only when the
       // controller changes. In preview the controller is null and the click does nothing;

@@ -51,7 +51,7 @@ object PurchaseDetailsScreenComposables {
      */
     val landingScreenLambda : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = @Composable { backStackEntry ->
 
-        val parentRoute = backStackEntry.toRoute<PackDetailsRoute.PackDetailsLandingPrivateRoute>()
+        val parentRoute = backStackEntry.toRoute<EasyPlanRoute.PurchaseDetailsLandingRoute>()
 
         PurchaseDetailsScreen()
 

@@ -37,7 +37,7 @@ import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.autoUserActio
 import com.evnorex.robi_airtel_super_app.ui.components.fileDownload.rememberFileDownloadConsumer
 import com.evnorex.robi_airtel_super_app.ui.features.ebill.EBillViewModel
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.debounceClickable
-import com.evnorex.robi_airtel_super_app.ui.ui_utils.isPreviewMode
+import com.evnorex.robi_airtel_super_app.ui.ui_utils.isInspectionMode
 
 @Composable
 fun EBillItemRow(
@@ -75,7 +75,7 @@ fun EBillItemRow(
 fun DownloadLogo(uiModel: EBillUiModel, isRoaming: Boolean) {
     when {
         // Previews get a static icon because they cannot provide the Hilt view model.
-        isPreviewMode() -> {
+        isInspectionMode() -> {
             DownloadButton()
         }
 

@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCta
-import com.evnorex.robi_airtel_super_app.ui.components.cta.TextCtaWithText
+import com.evnorex.robi_airtel_super_app.ui.components.cta.TextCta
 import com.evnorex.robi_airtel_super_app.ui.features.feedback.add.component.selection.CategoryUiModel
 
 /**
@@ -38,7 +38,7 @@ internal class FeedbackActionItem(
             verticalAlignment = Alignment.CenterVertically,
             content = {
                 if (showCancel) {
-                    TextCtaWithText(
+                    TextCta(
                         text = stringResource(id = R.string.cancel),
                         modifier = Modifier.weight(1f),
                         onClick = onCancel

@@ -51,7 +51,7 @@ import com.evnorex.robi_airtel_super_app.ui.components.CenterProgressContainer
 import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCta
 import com.evnorex.robi_airtel_super_app.ui.components.textFieldColors
 import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.autoUserActionConsumer
-import com.evnorex.robi_airtel_super_app.ui.components.cta.TextCtaWithText
+import com.evnorex.robi_airtel_super_app.ui.components.cta.TextCta
 import com.evnorex.robi_airtel_super_app.ui.features.feedback.FeedbackViewModel
 import com.evnorex.robi_airtel_super_app.ui.features.feedback.add.component.selection.CategoryUiModel
 import com.evnorex.robi_airtel_super_app.ui.theme.isDarkTheme
@@ -209,7 +209,7 @@ fun FeedbackContent(
         Row(
             horizontalArrangement = Arrangement.spacedBy(8.dp)
         ) {
-            TextCtaWithText(
+            TextCta(
                 text = stringResource(R.string.cancel),
                 onClick = onCancel,
                 modifier = Modifier.weight(1f)

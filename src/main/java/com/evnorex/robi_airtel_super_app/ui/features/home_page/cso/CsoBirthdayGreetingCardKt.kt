@@ -36,7 +36,7 @@ import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.Button
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.ButtonType
 import com.evnorex.robi_airtel_super_app.domain.currentAnalyticsManager
 import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCta
-import com.evnorex.robi_airtel_super_app.ui.components.cta.TextCtaWithText
+import com.evnorex.robi_airtel_super_app.ui.components.cta.TextCta
 import com.evnorex.robi_airtel_super_app.ui.features.home_page.cso.model.ProductCardUiData
 import com.evnorex.robi_airtel_super_app.ui.theme.isDarkTheme
 import com.evnorex.robi_airtel_super_app.ui.theme.textSm
@@ -119,7 +119,7 @@ private fun ButtonsRow(
                 }
 
                 ButtonType.Secondary -> {
-                    TextCtaWithText(
+                    TextCta(
                         secondaryButtonText = buttonText,
                         onClickAction = remember(
                             analytics,

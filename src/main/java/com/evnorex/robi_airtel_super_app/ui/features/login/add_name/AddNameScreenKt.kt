@@ -70,8 +70,8 @@ fun AddNameScreen(modifier: Modifier) {
     val title = stringResource(R.string.add_your_name)
 
     BackGuard(
-        exitDescription = title,
-        onBack = { rootNavHostController.popBackStack() }
+        message = title,
+        onPrimaryClick = { rootNavHostController?.popBackStack() }
     )
 
     var isLoading by remember { mutableStateOf(false) }
@@ -83,7 +83,7 @@ fun AddNameScreen(modifier: Modifier) {
     val loadingManager =
         autoUserActionConsumer(
             scope = coroutineScope,
-            onSuccess = {
+            onLoading = {
                 isLoading = it
             }
         )
@@ -98,7 +98,7 @@ fun AddNameScreen(modifier: Modifier) {
     SimpleBox(
         modifier = modifier.background(LoginBrandUi.brandColor(), shape = RectangleShape),
 
-        content = {
+        child = {
             val focusManager = LocalFocusManager.current
             Column(
                 modifier = Modifier
@@ -165,10 +165,10 @@ fun AddNameScreen(modifier: Modifier) {
                     onClick = if (isLoading) null else ({
                         // Clearing focus hides the keyboard before the request starts.
                         focusManager.clearFocus()
-                        loadingManager.consume(activity) {
+                        loadingManager.consume {
                             // When there is no view model, as in previews, this block does
                             // nothing. The name is sent exactly as typed, without trimming.
-                            loginViewModel?.let { it.registrationUseCase.register(currentNameFocused) }
+                            loginViewModel?.let { it.registrationUseCase.requestRegistration(currentNameFocused) }
                         }
                     }),
                     text = stringResource(R.string.enter_name),

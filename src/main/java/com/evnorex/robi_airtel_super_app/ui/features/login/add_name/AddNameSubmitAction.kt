@@ -14,7 +14,7 @@ import com.evnorex.robi_airtel_super_app.ui.ui_utils.showToast
 class AddNameSubmitAction(
     val focusManager: FocusManager,
     val activity: Activity?,
-    val consumer: AutoUserActionConsumer,
+    val consumer: AutoUserActionConsumer<Any?>,
     val nameState: MutableState<String>,
     val viewModel: LoginViewModel,
 ) : Function0<Unit> {
@@ -25,9 +25,9 @@ class AddNameSubmitAction(
 
         // A blank name only shows a message; otherwise the submission is handed to the consumer.
         if (nameState.value.isBlank() && activity != null) {
-            activity.showToast(activity.getString(R.string.error_name_required))
+            showToast(activity, activity.getString(R.string.error_name_required))
         } else {
-            consumer.bindAction(AddNameScreenAddNameScreenAction(viewModel, nameState, null))
+            consumer.bindAction { viewModel.registrationUseCase.requestRegistration(nameState.value) }
         }
     }
 }

@@ -82,7 +82,7 @@ fun GuestHomeScreen(
             ) {
                 BannerCarousel(
                     modifier = Modifier.fillMaxSize(),
-                    bannerList = bannerItems.value,
+                    bannerItems = bannerItems.value,
                 )
             }
 
@@ -124,7 +124,7 @@ fun GuestHomeScreen(
                                 .asPaddingValues()
                                 .calculateBottomPadding(),
                         ).then(sharedElementModifier),
-                    checkDeviceAvailableOsScreen = onFocused,
+                    onFocused = onFocused,
                 )
             }
         }

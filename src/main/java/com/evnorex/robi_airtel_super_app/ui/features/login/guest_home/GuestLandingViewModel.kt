@@ -51,9 +51,9 @@ class GuestLandingViewModel @Inject constructor(
         items?.mapNotNull { item ->
             item?.let {
                 GuestBannerItem(
-                    images = it.images,
+                    url = it.images,
                     title = it.title,
-                    summary = it.summary
+                    description = it.summary
                 )
             }
         } ?: emptyList()

@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -17,11 +18,9 @@ import com.evnorex.robi_airtel_super_app.ui.LoginViewModel
 import com.evnorex.robi_airtel_super_app.ui.components.CommonProgressComposable
 import com.evnorex.robi_airtel_super_app.ui.components.appTour.AppTourEnableCheck
 import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.autoUserActionConsumer
-import com.evnorex.robi_airtel_super_app.ui.components.otp.OtpErrorHandler
 import com.evnorex.robi_airtel_super_app.ui.components.otp.ReusableOtpScreen
 import com.evnorex.robi_airtel_super_app.ui.components.otp.ReusableTooManyAttemptsScreen
 import com.evnorex.robi_airtel_super_app.ui.features.balance_transfer.otp_screen.OtpErrorMessageFunction
-import com.evnorex.robi_airtel_super_app.ui.features.easyplan.giftotp.BooleanStateSetter
 import com.evnorex.robi_airtel_super_app.ui.features.ebill.address_verification.update_address.SwitchingFunction2
 import com.evnorex.robi_airtel_super_app.ui.features.in_app_web_view.UiActionHandler
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.SimpleBox
@@ -66,10 +65,10 @@ fun LoginOtpScreen(
             // With no view model the scope is null, and HttpException is the only class passed in
             // the allowed set.
             val consumerUi = autoUserActionConsumer(
-                allowedHttpCodes = hashSetOf(HttpException::class),
-                onAppTourEnable = remember { BooleanStateSetter(appTourEnable, 26) },
-                onErrorMessage = remember(it) { OtpErrorHandler(it, errorMessage, 1) },
-                scope = loginViewModel?.viewModelScope,
+                exceptions = hashSetOf(HttpException::class),
+                onLoading = { appTourEnable.value = it },
+                onError = { e, error -> if (e is HttpException && e.code() == 429) it(e, error) else errorMessage.value = error?.message },
+                scope = loginViewModel?.viewModelScope ?: rememberCoroutineScope(),
             )
             // Handlers remembered with "it" as a key are rebuilt whenever the too-many-attempts
             // content passes a new value.

@@ -34,9 +34,7 @@ fun LoginPhoneNumberFocusScreen(
     modifier: Modifier,
     sharedElementModifier: Modifier
 ) {
-    ReusableTooManyAttemptsScreen(
-        enabled = true
-    ) { onTooManyAttempts ->
+    ReusableTooManyAttemptsScreen { onTooManyAttempts ->
 
         Scaffold(
             modifier = modifier,
@@ -88,9 +86,8 @@ fun LoginPhoneNumberFocusScreen(
                     Modifier
                         .fillMaxSize()
                         .then(sharedElementModifier),
-                    needPhoneNumber = true,
-                    openLogin = { error -> onTooManyAttempts(error, null) },
-                    callInfoClick = {}
+                    compact = true,
+                    onFocused = {}
                 )
 
 

@@ -34,7 +34,6 @@ import com.evnorex.robi_airtel_super_app.ui.LoginViewModel
 import com.evnorex.robi_airtel_super_app.ui.components.BackGuard
 import com.evnorex.robi_airtel_super_app.ui.features.bottom_sheet.LocalBottomSheetStateHandler
 import com.evnorex.robi_airtel_super_app.ui.features.login.guest_home.GuestHomeScreen
-import com.evnorex.robi_airtel_super_app.ui.navigation.LocalNavController
 import com.evnorex.robi_airtel_super_app.ui.navigation.deepLinks.DeeplinkHandler
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.findActivity
 
@@ -64,12 +63,11 @@ fun LoginScreen(modifier: Modifier) {
     }
     // Guards back only on the guest home. When focused, the BackHandler above handles back
     // instead.
-    BackGuard(isEnabled = !focused.value)
+    BackGuard(enabled = !focused.value)
 
-    val deepLinksHandler: DeeplinkHandler? = LocalNavController.current
     // Drop any pending deeplink once the login screen is shown.
     LaunchedEffect(Unit) {
-        deepLinksHandler?.clearDefaultDeeplink()
+        DeeplinkHandler.clearDefaultDeeplink()
     }
 
     // The activity-scoped view model is not available in previews.
@@ -86,7 +84,7 @@ fun LoginScreen(modifier: Modifier) {
 
     // Runs once when the screen enters composition. It is skipped when there is no view model.
     LaunchedEffect(Unit) {
-        viewModel?.cacheManager?.refresh()
+        viewModel?.cacheManager?.clearApiCache()
     }
 
 
@@ -104,9 +102,9 @@ fun LoginScreen(modifier: Modifier) {
                 if (!it) {
                     GuestHomeScreen(
                         modifier = Modifier.fillMaxSize(),
-                        backgroundModifier = Modifier
+                        sharedElementModifier = Modifier
                             .sharedElement(
-                                sharedContentState = rememberSharedContentState(key = etKey),
+                                state = rememberSharedContentState(key = etKey),
                                 animatedVisibilityScope = this@AnimatedContent
                             )
                             .sharedBounds(
@@ -114,7 +112,7 @@ fun LoginScreen(modifier: Modifier) {
                                 animatedVisibilityScope = this@AnimatedContent,
                                 boundsTransform = BoundsTransform { _, _ -> tween() }
                             ),
-                        switchToLogin = {
+                        onFocused = {
                             focused.value = true
                         }
                     )
@@ -140,7 +138,7 @@ fun LoginScreen(modifier: Modifier) {
                                     animatedVisibilityScope = this@AnimatedContent,
                                     boundsTransform = BoundsTransform { _, _ -> spring() }
                                 ),
-                            mod = Modifier.sharedElement(
+                            sharedElementModifier = Modifier.sharedElement(
                                 rememberSharedContentState(key = etKey),
                                 this@AnimatedContent
                             )

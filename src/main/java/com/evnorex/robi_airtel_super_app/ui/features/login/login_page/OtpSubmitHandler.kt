@@ -13,8 +13,8 @@ import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.AutoUserActio
 class OtpSubmitHandler(
     private val analyticsManager: AnalyticsManager,
     private val msisdn: String,
-    private val consumer: AutoUserActionConsumer,
-    private val viewModel: LoginViewModel
+    private val consumer: AutoUserActionConsumer<Any?>,
+    private val viewModel: LoginViewModel?
 ) : (String, String, SendOtpResponse?) -> Unit {
     override fun invoke(
         phoneNumber: String,
@@ -25,20 +25,20 @@ class OtpSubmitHandler(
         // The event records the msisdn given at construction, not the phoneNumber argument.
         val bundle = bundleOf("msisdn" to msisdn)
         analyticsManager.trackEvent(
-            name = "otp_submit",
-            type = listOf(
+            event = "otp_submit",
+            analytics = listOf(
                 AnalyticsType.CleverTap,
                 AnalyticsType.MoEngage,
                 AnalyticsType.Facebook,
                 AnalyticsType.TikTok
             ),
-            bundle = bundle
+            data = bundle
         )
 
         // Tracking runs first, so the event fires on every submit, whatever the verification
         // result.
         consumer.bindAction {
-            viewModel.verifyOtp(
+            viewModel?.requestOtpLogin(
                 otp,
                 sendOtpResponse
             )

@@ -9,10 +9,6 @@ import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-/**
- * Dagger factory for FamilyDetailViewModel. It holds no dependency fields, so get() reads nothing
- * from this instance.
- */
 @ScopeMetadata
 @QualifierMetadata({
     "dagger.hilt.android.qualifiers.ApplicationContext"

@@ -9,10 +9,6 @@ import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-/**
- * Dagger factory for PurchasedPackDetailsViewModel; its constructor takes nothing and it holds no
- * fields.
- */
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated

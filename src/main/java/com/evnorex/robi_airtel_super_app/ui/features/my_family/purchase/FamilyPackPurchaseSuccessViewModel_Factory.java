@@ -7,10 +7,6 @@ import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-/**
- * Dagger factory for FamilyPackPurchaseSuccessViewModel; its constructor takes nothing and it
- * holds no fields.
- */
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated

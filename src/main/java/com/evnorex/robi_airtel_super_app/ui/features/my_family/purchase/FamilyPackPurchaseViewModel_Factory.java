@@ -12,10 +12,6 @@ import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-/**
- * Dagger factory for FamilyPackPurchaseViewModel; its constructor takes nothing and it holds no
- * fields.
- */
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated

@@ -9,10 +9,6 @@ import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-/**
- * Dagger factory that Hilt resolves when a PackShareViewmodel is requested; it holds no provider
- * fields.
- */
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated

@@ -43,7 +43,7 @@ private val primaryCtaLabelLambda: @Composable RowScope.() -> Unit = {
 
 // region routeContentLambda
 // Navigation content: reads the purchase response from the route arguments.
-private val routeContentLambda: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { backStackEntry ->
+internal val routeContentLambda: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { backStackEntry ->
     PointRedeemSuccessScreen(
         packagePurchaseSuccessResponse = PackDetailsRoute.PointRedeemSuccessRoute.from(backStackEntry).packagePurchaseSuccessResponse,
     )

@@ -14,7 +14,7 @@ internal object ComposableSingletonsProfileEditPageKt {
     internal val topBarLambda: @Composable (() -> Unit) = {
         TopAppBar(
             title = stringResource(R.string.edit_person_info),
-            background = TopAppBars.backgroundPainter()
+            backgroundPainter = TopAppBars.backgroundPainter()
         )
     }
 }

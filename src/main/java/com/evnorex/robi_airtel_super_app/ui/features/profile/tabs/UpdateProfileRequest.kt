@@ -18,10 +18,10 @@ internal class UpdateProfileRequest(
     override suspend fun invoke(): ProfilePicUpdateResponse? {
         // Without a view model no request is made and the result is null.
         return (profileViewModel ?: return null).updateProfile(
-            emailState.value,
-            nameState.value,
-            genderApiData.value,
-            birthdayEpoch.value
+            name = nameState.value,
+            email = emailState.value,
+            gender = genderApiData.value.orEmpty(),
+            date = birthdayEpoch.value
         )
     }
 }

@@ -44,7 +44,7 @@ import com.evnorex.robi_airtel_super_app.gen_utils.buildHighlightedText
 import com.evnorex.robi_airtel_super_app.ui.components.HtmlText
 import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCta
 import com.evnorex.robi_airtel_super_app.ui.components.textFieldColors
-import com.evnorex.robi_airtel_super_app.ui.components.cta.TextCtaWithText
+import com.evnorex.robi_airtel_super_app.ui.components.cta.TextCta
 import com.evnorex.robi_airtel_super_app.ui.theme.textMdBold
 import com.evnorex.robi_airtel_super_app.ui.theme.textSm
 import com.evnorex.robi_airtel_super_app.ui.theme.textSmMedium
@@ -231,7 +231,7 @@ fun PassportNumberContent(
         Spacer(modifier = Modifier.size(16.dp))
 
         Row(verticalAlignment = Alignment.CenterVertically) {
-            TextCtaWithText(
+            TextCta(
                 text = stringResource(R.string.skip),
                 onClick = { onNext() },
                 modifier = Modifier.weight(1f)

@@ -8,10 +8,6 @@ import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-/**
- * Hilt factory for ShebaLocatorViewModel. It takes no dependencies, so it holds no providers and
- * has no constructor arguments.
- */
 @ScopeMetadata
 @QualifierMetadata({
     "dagger.hilt.android.qualifiers.ApplicationContext"

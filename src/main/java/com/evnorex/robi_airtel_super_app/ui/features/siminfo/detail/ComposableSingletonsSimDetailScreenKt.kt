@@ -35,7 +35,7 @@ internal object ComposableSingletonsSimDetailScreenKt {
         val label: String  = stringResource(R.string.sim_detail)
         TopAppBar(
             label = label,
-            background = TopAppBars.backgroundPainter(),
+            backgroundPainter = TopAppBars.backgroundPainter(),
             animationTrigger = topAppBarLambda
         )
     }

@@ -21,7 +21,7 @@ val topAppBarBooleanLambda : @Composable (Boolean) -> Unit = {
 val topAppBarTitleLambda : @Composable () -> Unit = {
     TopAppBar(
         title = stringResource(id = R.string.check_number_registration_status),
-        background = TopAppBars.backgroundPainter(),
+        backgroundPainter = TopAppBars.backgroundPainter(),
         navigationIcon = topAppBarBooleanLambda
     )
 }

@@ -1,10 +1,14 @@
 package com.evnorex.robi_airtel_super_app.data.api.dto.response.common
 
-import android.os.Parcelable
-import kotlinx.parcelize.Parcelize
-import kotlinx.serialization.Serializable
+/**
+ * The query parameters a tab's content is fetched with, as the server sends them (a JSON object);
+ * the app adds to it (e.g. the location) before the request.
+ */
+class ApiQuery : HashMap<String, String>() {
+    val apiQueryMap: Map<String, String>
+        get() = this
 
-/** Shell: fields are not yet known from readers. */
-@Serializable
-@Parcelize
-class ApiQuery : Parcelable
+    fun setQuery(key: String, value: String) {
+        put(key, value)
+    }
+}

@@ -12,4 +12,5 @@ data class TabItem<T>(
     @SerializedName("filter") val filter: NonSubTabTypes.Filter? = null,
     @SerializedName("key") val key: String? = null,
     @SerializedName("default") val isDefault: Boolean? = null,
+    @SerializedName("query") val query: ApiQuery? = null,
 )

@@ -12,7 +12,7 @@ import androidx.sqlite.db.SimpleSQLiteQuery
 import com.evnorex.robi_airtel_super_app.data.local_storage.db.easyplan.entity.EasyPlanEntity
 
 @Suppress("UNCHECKED_CAST", "DEPRECATION")
-@StabilityInferred(parameter = 0)
+@StabilityInferred(parameters = 0)
 class EasyPlanDao_Impl(
     private val __db: RoomDatabase,
 ) : EasyPlanDao {

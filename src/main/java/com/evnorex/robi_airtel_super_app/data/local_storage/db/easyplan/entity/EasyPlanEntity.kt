@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey
 /**
  * The id is a REAL primary key, so lookups by id need the exact stored double.
  */
-@StabilityInferred(parameter = 0)
+@StabilityInferred(parameters = 0)
 @Entity(tableName = "easy_plan_db")
 data class EasyPlanEntity(
     @PrimaryKey

@@ -8,10 +8,6 @@ import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-/**
- * Dagger factory for ProfilePictureViewModel. It has no provider fields, so get() is handed no
- * injected dependencies.
- */
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated

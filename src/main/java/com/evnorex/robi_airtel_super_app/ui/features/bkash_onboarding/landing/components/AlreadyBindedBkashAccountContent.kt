@@ -44,7 +44,7 @@ import com.evnorex.robi_airtel_super_app.ui.navigation.navigateTo
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.RootRoute
 import com.evnorex.robi_airtel_super_app.ui.theme.bodyTextStyle
 import com.evnorex.robi_airtel_super_app.ui.theme.titleTextStyle
-import com.evnorex.robi_airtel_super_app.ui.ui_utils.isInPreviewMode
+import com.evnorex.robi_airtel_super_app.ui.ui_utils.isInspectionMode
 import net.solroza.airtelsc.R
 
 @Composable
@@ -54,7 +54,7 @@ fun AlreadyBindedBkashAccountContent(
 ) {
     val viewModel: PaymentMethodLandingViewModel = hiltViewModel()
     // Null in previews, so every navigation call below uses ?. and does nothing there.
-    val navController = if (isInPreviewMode()) null else currentNavController()
+    val navController = if (isInspectionMode()) null else currentNavController()
     // Mirrors only the saved-method list load: true while it runs. The unbind and set-as-primary
     // calls never change it.
     var state by remember { mutableStateOf(false) }

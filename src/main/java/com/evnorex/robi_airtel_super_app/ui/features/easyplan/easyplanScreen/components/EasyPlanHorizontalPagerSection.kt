@@ -60,7 +60,7 @@ import com.evnorex.robi_airtel_super_app.ui.features.home_page.more_menu.getGrey
 import com.evnorex.robi_airtel_super_app.ui.features.home_page.quick_links.Pager
 import com.evnorex.robi_airtel_super_app.ui.theme.themed
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.findActivity
-import com.evnorex.robi_airtel_super_app.ui.ui_utils.isPreviewMode
+import com.evnorex.robi_airtel_super_app.ui.ui_utils.isInspectionMode
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.shimmerEffect
 import gradientBrush
 import kotlinx.coroutines.delay
@@ -135,7 +135,7 @@ fun PlaceholderSurface(modifier: Modifier = Modifier) {
 fun EasyPlanHorizontalPagerSection(modifier: Modifier = Modifier) {
 
     // Previews have no activity to own a ViewModel, so they render static sample data instead.
-    if (isPreviewMode()) {
+    if (isInspectionMode()) {
         EasyPlanPreview()
         return
     }

@@ -28,7 +28,7 @@ import com.evnorex.robi_airtel_super_app.ui.navigation.routes.EBillRoute
  * entry's arguments.
  */
 fun NavGraphBuilder.billingAddressUpdateSuccessScreen() {
-    composable<EBillRoute.BillingAddressUpdateSuccessRoute> {
+    composable<EBillRoute.BillingAddressUpdateSuccessRoute>(typeMap = EBillRoute.BillingAddressUpdateSuccessRoute.typeMap) {
         BillingAddressUpdateSuccessScreen(
             EBillRoute.BillingAddressUpdateSuccessRoute.from(it).billingAddressUpdateResponse
         )

@@ -17,7 +17,7 @@ import com.evnorex.robi_airtel_super_app.brand_ui.theme.rowColor
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.Button
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.ButtonType
 import com.evnorex.robi_airtel_super_app.domain.currentAnalyticsManager
-import com.evnorex.robi_airtel_super_app.ui.components.cta.TextCtaWithText
+import com.evnorex.robi_airtel_super_app.ui.components.cta.TextCta
 import com.evnorex.robi_airtel_super_app.ui.features.home_page.cso.ButtonClickAction
 import com.evnorex.robi_airtel_super_app.ui.features.home_page.cso.CsoOfferClickAction
 import com.evnorex.robi_airtel_super_app.ui.features.home_page.cso.model.ProductCardUiData
@@ -48,7 +48,7 @@ fun ButtonsRow(title: String?, buttons: List<Button>, onCancelBtnClick:() -> Uni
                 // Only Secondary buttons get onCancelBtnClick.
                 ButtonType.Secondary -> {
                     // The trailing number selects the click action variant
-                    TextCtaWithText(text = button.label?:"", onClick = ButtonClickAction(analytics, button, onCancelBtnClick, navController, uriHandler, context, 3), modifier = Modifier, color = color)
+                    TextCta(text = button.label?:"", onClick = ButtonClickAction(analytics, button, onCancelBtnClick, navController, uriHandler, context, 3), modifier = Modifier, color = color)
                 }
                 // A button with a null type emits nothing, so it leaves no empty slot and adds no
                 // spacedBy gap.

@@ -32,9 +32,9 @@ fun GuestHomeTopSection(modifier: Modifier = Modifier) {
             modifier = Modifier
                 .width(164.dp)
                 .size(40.dp),
-            defaultColor = colorResource(R.color.white),
-            selectedColor = colorResource(R.color.guest_home_language_button_selected_background),
-            textColor = colorResource(R.color.white),
+            borderColor = colorResource(R.color.white),
+            primaryColor = colorResource(R.color.guest_home_language_button_selected_background),
+            secondaryColor = colorResource(R.color.white),
         )
     }
 }

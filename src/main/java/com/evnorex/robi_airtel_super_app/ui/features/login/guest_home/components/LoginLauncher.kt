@@ -17,6 +17,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
@@ -42,7 +43,7 @@ import com.evnorex.robi_airtel_super_app.domain.analytics.createItemClickBundle
 import com.evnorex.robi_airtel_super_app.domain.currentAnalyticsManager
 import com.evnorex.robi_airtel_super_app.ui.LoginViewModel
 import com.evnorex.robi_airtel_super_app.ui.components.MsisdnInputField
-import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCta
+import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCtaButton
 import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.autoUserActionConsumer
 import com.evnorex.robi_airtel_super_app.ui.components.cta.TextCta
 import com.evnorex.robi_airtel_super_app.ui.navigation.rootNavHostController
@@ -92,10 +93,10 @@ fun LoginLauncher(
             val errorText = remember { mutableStateOf<String?>(null) }
 
             // Errors from the OTP request are written into errorText, which the input field shows.
-            val consumer = autoUserActionConsumer(
+            val consumer = autoUserActionConsumer<SendOtpResponse>(
                 exceptions = hashSetOf(HttpException::class),
                 onLoading = { isLoading = it },
-                onError = { message, _ -> errorText.value = message }
+                onError = { error, _ -> errorText.value = error.message }
             )
             val sendOtpResponse: SendOtpResponse? by consumer.state
 
@@ -114,7 +115,7 @@ fun LoginLauncher(
             // it always sends the number currently typed.
             val sendOtpRequest: () -> Unit = remember {
                 {
-                    consumer { loginViewModel?.sendOtp(phoneNumberText) }
+                    loginViewModel?.let { consumer.consumeActions(it.sendPhoneLoginOtp(phoneNumberText)) }
                 }
             }
 
@@ -126,9 +127,9 @@ fun LoginLauncher(
                     analytics.trackAdjustEvent(
                         "YOUR_ADJUST_EVENT_TOKEN",
                         createItemClickBundle(
-                            itemName = "Guest_User",
-                            itemType = "Login",
-                            category = "Sent OTP"
+                            source = "Guest_User",
+                            category = "Sent OTP",
+                            itemClick = "Login"
                         )
                     )
 
@@ -144,8 +145,8 @@ fun LoginLauncher(
                     )
                     navController?.navigate(
                         AuthRoute.OtpLoginRoute(
-                            number = phoneNumberText,
-                            sendOtpData = it
+                            phoneNumber = phoneNumberText,
+                            sendOtpResponse = it
                         )
                     )
                 }
@@ -162,17 +163,17 @@ fun LoginLauncher(
                     .fillMaxWidth()
                     .focusRequester(focusRequester),
                 value = phoneNumberText,
-                onValueChanged = { phoneNumberText = it },
-                label = { Text(text = stringResource(R.string.title_your_mobile_number)) },
-                onFocusChanged = { if (it) onFocused() },
-                onValidityChanged = { isValidNumber = it },
-                errorTxt = errorText
+                onValueChange = { phoneNumberText = it },
+                placeHolder = { Text(text = stringResource(R.string.title_your_mobile_number)) },
+                onImeAction = { if (it) onFocused() },
+                onValidMsisdn = { isValidNumber = it != null },
+                errorMessage = errorText
             )
 
             // Compact mode gets the larger gap, 32.dp instead of 16.dp.
             Spacer(Modifier.height(if (!compact) 16.dp else 32.dp))
 
-            PrimaryCta(
+            PrimaryCtaButton(
                 Modifier
                     .fillMaxWidth()
                     .height(40.dp),
@@ -211,9 +212,9 @@ fun LoginLauncher(
                         // when an activity is available.
                         val googleLoginConsumer = autoUserActionConsumer(
                             exceptions = hashSetOf(GetCredentialCancellationException::class),
-                            scope = loginViewModel?.viewModelScope,
-                            onError = { message, _ ->
-                                activity?.let { Toast.makeText(it, message, Toast.LENGTH_SHORT).show() }
+                            scope = loginViewModel?.viewModelScope ?: rememberCoroutineScope(),
+                            onError = { error, _ ->
+                                activity?.let { Toast.makeText(it, error.message, Toast.LENGTH_SHORT).show() }
                             }
                         )
                         SocialLoginButton(
@@ -221,7 +222,7 @@ fun LoginLauncher(
                             painterResource(2131231133),
                             onClick = {
                                 if (!isBusy && activity != null) {
-                                    googleLoginConsumer { loginViewModel?.requestGoogleLogin(activity) }
+                                    googleLoginConsumer.consume { loginViewModel?.requestGoogleLogin(activity) }
                                 }
                             }
                         )
@@ -229,14 +230,14 @@ fun LoginLauncher(
 
                     if (sessionStates.contains(stringResource(2131952270))) {
                         val facebookLoginConsumer = autoUserActionConsumer(
-                            scope = loginViewModel?.viewModelScope
+                            scope = loginViewModel?.viewModelScope ?: rememberCoroutineScope()
                         )
                         SocialLoginButton(
                             Color(0xFF4285F4),
                             painterResource(2131231118),
                             onClick = {
                                 if (!isBusy && activity != null) {
-                                    facebookLoginConsumer { loginViewModel?.requestFacebookLogin(activity) }
+                                    facebookLoginConsumer.consume { loginViewModel?.requestFacebookLogin(activity) }
                                 }
                             }
                         )

@@ -37,10 +37,10 @@ import com.evnorex.robi_airtel_super_app.ui.components.MsisdnInputField
 import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCta
 import com.evnorex.robi_airtel_super_app.ui.components.headlineTextStyle
 import com.evnorex.robi_airtel_super_app.ui.components.lottie.confettiLottie
-import com.evnorex.robi_airtel_super_app.ui.components.otp.OtpErrorMapper
+import com.evnorex.robi_airtel_super_app.ui.components.TopAppBar
 import com.evnorex.robi_airtel_super_app.ui.components.otp.ReusableTooManyAttemptsScreen
 import com.evnorex.robi_airtel_super_app.ui.features.login.LoginCommonProgressContainer
-import com.evnorex.robi_airtel_super_app.ui.navigation.getNav
+import com.evnorex.robi_airtel_super_app.ui.navigation.rootNavHostController
 import com.evnorex.robi_airtel_super_app.ui.navigation.navigateTo
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.AuthRoute
 import com.evnorex.robi_airtel_super_app.ui.theme.textMd
@@ -59,11 +59,11 @@ fun LinkPhoneScreen(
     modifier: Modifier = Modifier,
     response: SocialLoginResponse?
 ) {
-    ReusableTooManyAttemptsScreen(enabled = true) { tooManyOtpCallback ->
+    ReusableTooManyAttemptsScreen { tooManyOtpCallback ->
         Scaffold(
             modifier = modifier,
             topBar = {
-                topAppBar()
+                TopAppBar(title = "")
             },
         ) { padding ->
             LoginCommonProgressContainer(modifier = Modifier.fillMaxSize().padding(padding)) { isLoading ->
@@ -86,7 +86,7 @@ fun LinkPhoneScreen(
                         textAlign = TextAlign.Center,
                         style =
                             MaterialTheme
-                                .headlineTextStyle
+                                .headlineTextStyle()
                                 .copy(color = hintColor()),
                     )
                     // Any provider other than "google", null included, gets the apple subtitle.
@@ -120,7 +120,7 @@ fun LinkPhoneScreen(
                         if (isInspectionMode()) {
                             null
                         } else {
-                            getNav()
+                            rootNavHostController()
                         }
 
                     val loginViewModel: LoginViewModel? =
@@ -142,9 +142,9 @@ fun LinkPhoneScreen(
                     // Only HttpException counts as retryable; errors are mapped into errorMsg,
                     // which the input field shows.
                     val autoUserActionConsumer =
-                        com.evnorex.robi_airtel_super_app.ui.components.commonRetry.autoUserActionConsumer(
-                            retryableExceptions = hashSetOf(HttpException::class),
-                            onError = remember { OtpErrorMapper(errorMsg) },
+                        com.evnorex.robi_airtel_super_app.ui.components.commonRetry.autoUserActionConsumer<SendOtpResponse>(
+                            exceptions = hashSetOf(HttpException::class),
+                            onError = { e, error -> if (e is HttpException && e.code() == 429) tooManyOtpCallback(e, error) else errorMsg.value = error?.message },
                         )
                     val callback: MutableState<SendOtpResponse?> =
                         autoUserActionConsumer.state
@@ -163,16 +163,16 @@ fun LinkPhoneScreen(
                                 )
                             }
                         }
-                    MsisdnInputField(phone = phone.value, onPhoneChange = {
+                    MsisdnInputField(value = phone.value, onValueChange = {
                         phone.value = it
-                    }, isValidNumber = {
-                        phoneBtnEnableState.value = it
-                    }, title = {
+                    }, onValidMsisdn = {
+                        phoneBtnEnableState.value = it != null
+                    }, placeHolder = {
                         Text(
                             text = stringResource(R.string.label_phone),
                             textAlign = TextAlign.Start,
                         )
-                    }, errorLabel = errorMsg)
+                    }, errorMessage = errorMsg)
                     // Also off while loading, so a second send can't start during one in flight.
                     PrimaryCta(
                         modifier =
@@ -192,8 +192,8 @@ fun LinkPhoneScreen(
                             if(response != null) {
                                 navTarget?.navigateTo(
                                     AuthRoute.VerifyOtpToLinkPhoneRoute(
-                                        phoneNo = phone.value,
-                                        sendOtpRes = callback.value!!,
+                                        phoneNumber = phone.value,
+                                        otpResponse = callback.value!!,
                                         socialLoginResponse = response
                                     )
                                 )

@@ -47,13 +47,13 @@ fun VerifyOtpToLinkPhonePage(
                 scope = vm.viewModelScope,
                 exceptions = hashSetOf(HttpException::class, JSONException::class),
                 onError = remember(showTooManyAttempts, context) {
-                    { message, blockDuration ->
+                    { e, error ->
                         // a failed attempt clears the entered code
                         otp.value = null
-                        Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
-                        // The toast is shown first, then the block duration decides the
+                        Toast.makeText(context, error?.message ?: e.message, Toast.LENGTH_SHORT).show()
+                        // The toast is shown first, then a 429 answer opens the
                         // too-many-attempts state.
-                        showTooManyAttempts(message, blockDuration)
+                        if (e is HttpException && e.code() == 429) showTooManyAttempts(e, error)
                     }
                 }
             )
@@ -82,9 +82,9 @@ fun VerifyOtpToLinkPhonePage(
                             // Verification carries the social login response along with the number
                             // and code, using the send response the OTP screen supplies.
                             vm.verifySocialOtp(
-                                phoneNumber = phoneNumber,
+                                phone = phoneNumber,
                                 otp = otp,
-                                sendOtpResponse = response,
+                                otpResponse = response,
                                 socialLoginResponse = socialLoginResponse
                             )
                         }

@@ -11,7 +11,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.Offer
 import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCta
-import com.evnorex.robi_airtel_super_app.ui.components.cta.TextCtaWithText
+import com.evnorex.robi_airtel_super_app.ui.components.cta.TextCta
 import com.evnorex.robi_airtel_super_app.ui.features.home_page.HomeNavigationAction
 import com.evnorex.robi_airtel_super_app.ui.features.my_family.purchase.PackNavAction
 import com.evnorex.robi_airtel_super_app.ui.features.pack_details.purchase_success_failed.PackDetailsPurchaseSuccessViewModel
@@ -34,7 +34,7 @@ fun PurchaseSuccessGiftButtonSection(
         horizontalArrangement = Arrangement.Start
     ) {
         // Both buttons take weight 1f, so they split the row's width equally.
-        TextCtaWithText(
+        TextCta(
             text = stringResource(id = R.string.onlyGift),
             onClick = HomeNavigationAction(navController, 20),
             modifier = Modifier.weight(1f)

@@ -8,23 +8,23 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.ui.components.cta.SecondaryTextCta
-import com.evnorex.robi_airtel_super_app.ui.features.my_family.landing.SetBooleanStateAction
 
+/**
+ * The add-linked-account button only sets the shared flag to true; it never resets it.
+ */
 class AccountsTabSecondaryCta(
     val stateHolder : MutableState<Boolean>
 ) {
     @Composable
     operator fun invoke(){
+        // Keyless remember keeps the first lambda and the state it captured.
         SecondaryTextCta(
             modifier = Modifier.fillMaxWidth(),
-            onClickAgreed = remember {
-                // Cancel only ever sets the state to true and never resets it to false.
-                SetBooleanStateAction(
-                    stateHolder = stateHolder,
-                    stateValue = true
-                )
+            onClick = remember {
+                // Only ever sets the state to true and never resets it to false.
+                { stateHolder.value = true }
             },
-            displayText = stringResource(R.string.cancel),
+            text = stringResource(R.string.accounts_add_linked_account)
         )
     }
 }

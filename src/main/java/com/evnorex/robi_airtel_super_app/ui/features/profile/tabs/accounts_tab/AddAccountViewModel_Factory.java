@@ -7,9 +7,6 @@ import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-/**
- * Dagger factory registered for AddAccountViewModel. It has no constructor dependencies.
- */
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated

@@ -7,9 +7,6 @@ import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-/**
- * Dagger-generated Factory for RewardsViewModel. It holds no injected dependencies.
- */
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated

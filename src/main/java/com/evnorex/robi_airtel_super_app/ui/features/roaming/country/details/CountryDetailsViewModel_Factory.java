@@ -7,9 +7,6 @@ import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-/**
- * Dagger factory for CountryDetailsViewModel; it holds no fields or injected providers.
- */
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated

@@ -25,7 +25,7 @@ import com.evnorex.robi_airtel_super_app.ui.components.TopAppBar
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.VasRoute
 
 // Composable lambdas used by the VAS failed screen and its navigation routes
-private object VasFailedScreenSingletons {
+internal object VasFailedScreenSingletons {
     
     /**
      * Ignores its Boolean, so the top bar gets no extra content.

@@ -35,7 +35,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 fun NavGraphBuilder.subscribeInitiateDestination() {
-    composable<VasRoute.VasSubscribeInitiateRoute> {
+    composable<VasRoute.VasSubscribeInitiateRoute>(typeMap = VasRoute.VasSubscribeInitiateRoute.typeMap) {
         // The route supplies the destination, both deeplinks and the title, and any of the
         // deeplinks or the title may be null.
         val routeData = VasRoute.VasSubscribeInitiateRoute.from(it)

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 
 @Composable
-private fun AnimatedContentScope.invoiceIdRouteLambda(entry: NavBackStackEntry) {
+internal fun AnimatedContentScope.invoiceIdRouteLambda(entry: NavBackStackEntry) {
     // Null when the entry has no arguments or no invoiceId key.
     val invoiceId = entry.arguments?.getString("invoiceId")
     VasSuccessScreen(invoiceId = invoiceId)

@@ -8,7 +8,7 @@ import androidx.navigation.toRoute
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.VasRoute
 
 @Composable
-private fun AnimatedContentScope.successRouteLambda(entry: NavBackStackEntry) {
+internal fun AnimatedContentScope.successRouteLambda(entry: NavBackStackEntry) {
     val args = entry.toRoute<VasRoute.VasSuccessRoute>()
     // Only the subscribe response from the entry reaches the screen.
     VasSuccessScreen(VasRoute.VasSuccessRoute.from(entry).vasSubscribeSuccessResponse)

@@ -11,9 +11,6 @@ import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-/**
- * Dagger factory registered for VasSubscriptionDetailsViewModel. It holds no providers of its own.
- */
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated

@@ -8,5 +8,5 @@ import com.evnorex.robi_airtel_super_app.ui.features.account_details.component.b
  * Composes only the balance header shimmer as a loading placeholder.
  */
 internal val SmsBalanceSectionLambda1: @Composable () -> Unit = {
-    BalanceHeaderShimmer(null)
+    BalanceHeaderShimmer()
 }

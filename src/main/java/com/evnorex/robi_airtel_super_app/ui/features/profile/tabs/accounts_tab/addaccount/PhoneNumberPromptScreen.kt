@@ -34,7 +34,7 @@ import com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.accounts_tab.u
 import com.evnorex.robi_airtel_super_app.ui.navigation.currentNavHostController
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.SettingsRoute
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.LoadingIndicator
-import com.evnorex.robi_airtel_super_app.ui.ui_utils.isInPreviewMode
+import com.evnorex.robi_airtel_super_app.ui.ui_utils.isInspectionMode
 import org.robi.airtel.R
 import retrofit2.HttpException
 
@@ -45,7 +45,7 @@ fun PhoneNumberPromptScreen(
 ) {
     var phoneNumber by rememberSaveable { mutableStateOf("") }
     // Stays null in preview, which skips navigation so the screen renders without a nav host.
-    val navController = if (isInPreviewMode()) null else currentNavHostController()
+    val navController = if (isInspectionMode()) null else currentNavHostController()
     // Plain remember, so the loader and error reset on recreation while the number survives.
     val showLoaderState = remember { mutableStateOf(false) }
     val phoneNumberErrorState = remember { mutableStateOf<String?>(null) }

@@ -28,7 +28,7 @@ class LocationPermissionAction(
             // copy keeps every other search field and changes only the sort type, then stores the
             // result as the new state value.
             searchRequestState.value = searchRequestState.value.copy(
-                sortType = LocatorSortType.NEAREST
+                sort = LocatorSortType.NEAREST
             )
         } else {
             // The permission prompt appears only while location services are on; otherwise the

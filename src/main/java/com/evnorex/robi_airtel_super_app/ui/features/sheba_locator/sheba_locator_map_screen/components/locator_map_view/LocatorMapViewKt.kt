@@ -133,7 +133,7 @@ fun LocatorMapView(modifier: Modifier) {
                 // location is not updated.
                 if (!corasLocation.status.isGranted && !fineLocation.status.isGranted) {
                     getShebaLocatorListConsumer.execute {
-                        viewModel.getShebaLocatorList(ShebaLocatorSearchRequest(sortType = LocatorSortType.NEAREST))
+                        viewModel.getShebaLocatorList(ShebaLocatorSearchRequest(sort = LocatorSortType.NEAREST))
                     }
                     return@launch
                 }
@@ -143,7 +143,7 @@ fun LocatorMapView(modifier: Modifier) {
                     viewModel.updateUserLocation()
                 }
                 getShebaLocatorListConsumer.execute {
-                    viewModel.getShebaLocatorList(ShebaLocatorSearchRequest(sortType = LocatorSortType.NEAREST))
+                    viewModel.getShebaLocatorList(ShebaLocatorSearchRequest(sort = LocatorSortType.NEAREST))
                 }
             }
         }
@@ -232,7 +232,7 @@ fun LocatorMapView(modifier: Modifier) {
     LaunchedEffect(userLocation) {
         if (userLocation != null) {
             getShebaLocatorListConsumer.execute {
-                viewModel.getShebaLocatorList(ShebaLocatorSearchRequest(sortType = LocatorSortType.NEAREST))
+                viewModel.getShebaLocatorList(ShebaLocatorSearchRequest(sort = LocatorSortType.NEAREST))
             }
         }
     }

@@ -10,10 +10,6 @@ import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-/**
- * Dagger factory type for DeleteAccountViewModel. It declares no dependencies, so get takes no
- * inputs.
- */
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated

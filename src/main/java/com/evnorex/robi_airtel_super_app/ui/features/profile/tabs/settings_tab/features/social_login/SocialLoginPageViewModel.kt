@@ -144,6 +144,11 @@ class SocialLoginPageViewModel @Inject constructor(
      */
     private val callbackManager = lazy { CallbackManager.Factory.create() }
 
+    /**
+     * The Facebook callback manager HomeActivity forwards activity results to.
+     */
+    val fbCallbackManager: CallbackManager get() = callbackManager.value
+
     private fun linkWithFacebook(activity: Activity) = callbackFlow {
 
         val loginManager = LoginManager.getInstance()

@@ -7,13 +7,13 @@ import com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.settings_tab.f
 import com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.settings_tab.features.delete_account.Others
 
 /**
- * The request always carries Others.code plus the text reasonState holds at call time; the text is
+ * The request always carries Others.name plus the text reasonState holds at call time; the text is
  * read when the call runs, so edits made before submitting are included.
  */
 @Suppress("FunctionName")
 internal suspend fun SubmitDeleteAccountRequest(model: DeleteAccountViewModel, reasonState: MutableState<String>): SendOtpResponse = model.requestToDeleteAccount(
     DeleteAccountRequest(
-        Others.code,
+        Others.name,
         reasonState.value
     )
 )

@@ -30,7 +30,7 @@ internal object ComposableSingletons {
          */
         val routeContentLambda: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = @Composable { backStackEntry ->
             val route = backStackEntry.toRoute<SettingsRoute.PaymentMethodLandingRoute>()
-            PaymentMethodLandingScreen(null)
+            PaymentMethodLandingScreen()
         }
     }
 }

@@ -14,14 +14,12 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
-import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavDeepLink
 import androidx.navigation.NavGraphBuilder
+import com.evnorex.robi_airtel_super_app.ui.navigation.graphs.vasGraph
 import androidx.navigation.NavHostController
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.PopUpToBuilder
-import androidx.navigation.compose.composable
-import androidx.navigation.navArgument
 import com.clevertap.android.sdk.cryption.CryptMigrator
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
@@ -37,22 +35,11 @@ import com.evnorex.robi_airtel_super_app.ui.features.shop.component.CategoryFilt
 import com.evnorex.robi_airtel_super_app.ui.features.shop.component.CategoryFilterItemContentType
 import com.evnorex.robi_airtel_super_app.ui.features.shop.model.EventListener
 import com.evnorex.robi_airtel_super_app.ui.features.siminfo.list.uimodel.SimUiModel
-import com.evnorex.robi_airtel_super_app.ui.features.vas.`ComposableSingletons$VasLandingScreenKt`
 import com.evnorex.robi_airtel_super_app.ui.features.vas.components.SubscriptionTrailContentType
 import com.evnorex.robi_airtel_super_app.ui.features.vas.components.SubscriptionTrailDefaultContentType
 import com.evnorex.robi_airtel_super_app.ui.features.vas.components.SubscriptionTrailItemBody
-import com.evnorex.robi_airtel_super_app.ui.features.vas.details.failed.`ComposableSingletons$VasFailedScreenKt`
-import com.evnorex.robi_airtel_super_app.ui.features.vas.details.initiator.`ComposableSingletons$SubscribeInitiateScreenKt`
-import com.evnorex.robi_airtel_super_app.ui.features.vas.details.success.`ComposableSingletons$VasSuccessScreenKt`
-import com.evnorex.robi_airtel_super_app.ui.features.vas.stopallservice.`ComposableSingletons$StopAllServiceScreenKt`
-import com.evnorex.robi_airtel_super_app.ui.features.vas.stopallservice.`ComposableSingletons$StopAppServiceSuccessScreenKt`
-import com.evnorex.robi_airtel_super_app.ui.features.vas.subscription.detail.`ComposableSingletons$VasPlanDetailScreenKt`
-import com.evnorex.robi_airtel_super_app.ui.features.vas.subscription_list_page.`ComposableSingletons$SubscriptionListScreenKt`
-import com.evnorex.robi_airtel_super_app.ui.features.vas.unsubscribe.`ComposableSingletons$UnsubscribeScreenKt`
-import com.evnorex.robi_airtel_super_app.ui.features.vas.unsubscribe.`ComposableSingletons$UnsubscribeSuccessScreenKt`
 import com.evnorex.robi_airtel_super_app.ui.features.yt_player.YoutubePlayerListener
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.SimInfoRoute
-import com.evnorex.robi_airtel_super_app.ui.navigation.routes.VasRoute
 import com.evnorex.robi_airtel_super_app.ui.ui_model.ImmutableList
 import kotlin.jvm.internal.Ref
 import kotlin.sequences.`SequencesKt___SequencesKt$minus$1`
@@ -232,62 +219,7 @@ class PaymentMethodsLambda(
         Unit
     }
     9 -> {
-        val navGraphBuilder = p1 as NavGraphBuilder
-        val vasLandingDeepLink = first as List<NavDeepLink>
-        // Only the landing and details routes accept deep links.
-        navGraphBuilder.composable<VasRoute.VasLandingRoute>(
-            deepLinks = vasLandingDeepLink,
-            content = `ComposableSingletons$VasLandingScreenKt`.vasLandingContent
-        )
-        navGraphBuilder.composable<VasRoute.SubscriptionListRoute>(
-            content = `ComposableSingletons$SubscriptionListScreenKt`.subscriptionListContent
-        )
-        navGraphBuilder.composable<VasRoute.StopAllServiceRoute>(
-            content = `ComposableSingletons$StopAllServiceScreenKt`.stopAllServiceContent
-        )
-        navGraphBuilder.composable<VasRoute.StopAllServiceSuccessRoute>(
-            content = `ComposableSingletons$StopAppServiceSuccessScreenKt`.stopAllServiceSuccessContent
-        )
-        val vasDetailsDeepLink = second as ArrayList<NavDeepLink>
-        navGraphBuilder.composable<VasRoute.VasDetailsRoute>(
-            deepLinks = vasDetailsDeepLink,
-            content = `ComposableSingletons$VasPlanDetailScreenKt`.vasDetailsContent
-        )
-        navGraphBuilder.composable<VasRoute.UnsubscribeRoute>(
-            content = `ComposableSingletons$UnsubscribeScreenKt`.unsubscribeContent
-        )
-        navGraphBuilder.composable<VasRoute.UnsubscribeSuccessRoute>(
-            content = `ComposableSingletons$UnsubscribeSuccessScreenKt`.unsubscribeSuccessContent
-        )
-        // typeMap supplies the navigation types for this route's arguments. Without it the typed
-        // route cannot encode or decode them.
-        navGraphBuilder.composable<VasRoute.VasSuccessRoute>(
-            typeMap = VasRoute.VasSuccessRoute.typeMap,
-            content = `ComposableSingletons$VasSuccessScreenKt`.vasSuccessContent
-        )
-        // invoiceId is declared explicitly because the string route below carries it as a query
-        // parameter rather than as a typed field.
-        val invoiceIdArguments = listOf(
-            navArgument("invoiceId", RoamingSuccessNavLambda(23) as NavArgumentBuilder.() -> Unit)
-        )
-        // Success and failure each have a typed route and a plain string route, and the two are
-        // registered separately.
-        navGraphBuilder.composable(
-            "vas/success?invoiceId={invoiceId}",
-            invoiceIdArguments,
-            content = `ComposableSingletons$VasSuccessScreenKt`.invoiceSuccessContent
-        )
-        navGraphBuilder.composable<VasRoute.VasFailedRoute>(
-            content = `ComposableSingletons$VasFailedScreenKt`.vasFailedContent
-        )
-        navGraphBuilder.composable(
-            "vas/failed",
-            content = `ComposableSingletons$VasFailedScreenKt`.failedRouteContent
-        )
-        navGraphBuilder.composable<VasRoute.VasSubscribeInitiateRoute>(
-            typeMap = VasRoute.VasSubscribeInitiateRoute.typeMap,
-            content = `ComposableSingletons$SubscribeInitiateScreenKt`.subscribeInitiateContent
-        )
+        (p1 as NavGraphBuilder).vasGraph(first as List<NavDeepLink>, second as ArrayList<NavDeepLink>)
         Unit
     }
     // The flag is set before the callback runs, so the callback already sees true.

@@ -16,7 +16,7 @@ internal object SuccessScreenLambda {
         val invoiceId: String? = entry.arguments?.getString("invoiceId")
         PaymentMethodSuccessScreen(
             modifier = Modifier.fillMaxSize(),
-            invoiceId = invoiceId,
+            invoiceId = invoiceId.orEmpty(),
         )
     }
 }

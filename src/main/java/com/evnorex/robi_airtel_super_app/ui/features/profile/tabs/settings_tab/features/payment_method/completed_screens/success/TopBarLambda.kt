@@ -16,7 +16,7 @@ internal object TopBarLambda {
             stringResource(R.string.payment_method_saved_success_title)
         TopAppBar(
             title = title,
-            background = TopAppBars.backgroundPainter(),
+            backgroundPainter = TopAppBars.backgroundPainter(),
         )
     }
 }

@@ -1,0 +1,7 @@
+package com.vallevel.rbtsdkui;
+
+/**
+ * Purchase listener the host may register through RbtSdkClient.registerPurchaseCallBack.
+ */
+public interface OnPurchaseListenar {
+}
