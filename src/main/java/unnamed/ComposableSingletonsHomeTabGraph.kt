@@ -17,7 +17,7 @@ object ComposableSingletonsHomeTabGraph {
 
     val shopDestination: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { backStackEntry ->
         backStackEntry.toRoute<HomeTabRoute.Shop>()
-        ShopScreen(null)
+        ShopScreen()
     }
 
     /**
@@ -46,7 +46,7 @@ object ComposableSingletonsHomeTabGraph {
             DiscoverScreenScrollTo.Default
         }
         backStackEntry.toRoute<HomeTabRoute.Discover>()
-        DiscoverScreen(null, scrollTo)
+        DiscoverScreen(scrollTo = scrollTo)
     }
 
     val backGuardContent: @Composable () -> Unit = {

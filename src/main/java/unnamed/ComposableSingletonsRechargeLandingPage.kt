@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.toRoute
 import com.evnorex.robi_airtel_super_app.ui.features.recharge.recharge_landing.loan.ceilToInt
@@ -18,7 +19,7 @@ object ComposableSingletonsRechargeLandingPage {
     val anim1: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { backStackEntry ->
         backStackEntry.toRoute<RechargeRoute.RechargeLandingRoute>()
         val route = RechargeRoute.RechargeLandingRoute.from(backStackEntry)
-        RechargeLandingPage(null, landingModel = route.landingModel)
+        RechargeLandingPage(Modifier, model = route.landingModel)
     }
 
     /**
@@ -27,8 +28,8 @@ object ComposableSingletonsRechargeLandingPage {
      */
     val anim2: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { backStackEntry ->
         RechargeLandingPage(
-            null,
-            landingModel = RechargeLandingDataModel(
+            Modifier,
+            model = RechargeLandingDataModel(
                 backStackEntry.arguments?.getString("msisdn"),
                 backStackEntry.arguments?.getFloat("amount")?.ceilToInt(),
                 rechargeType = Rechargetype.recharge
@@ -41,8 +42,8 @@ object ComposableSingletonsRechargeLandingPage {
      */
     val anim3: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { _ ->
         RechargeLandingPage(
-            null,
-            landingModel = RechargeLandingDataModel()
+            Modifier,
+            model = RechargeLandingDataModel()
         )
     }
 }

@@ -19,10 +19,11 @@ class DisposeBottomNavColor(
      * Runs when the effect leaves composition or its key changes.
      */
     override fun dispose() {
-        view.applySystemBarColors(
-            isDarkMode = darkMode,
-            statusColor = statusColor,
-            navColor = navColor
+        applySystemBarColors(
+            view,
+            isDarkTheme = darkMode,
+            statusBarColor = statusColor,
+            navigationBarColor = navColor
         )
     }
 }

@@ -82,6 +82,6 @@ fun themedGradient(): LinearGradient {
     return Brush.linearGradient(
         0.0f to startColor,
         1.0f to endColor
-    )
+    ) as LinearGradient
 
 }

@@ -55,10 +55,10 @@ class HomeLandingScreenLambda(
 
         HomePageScreen(
             modifier = modifier,
-            viewModel = viewModel,
+            homeViewModel = viewModel,
             appGuideStateManager = appGuideStateManager,
-            enabled = enabled,
-            "",
+            shouldShowGuide = enabled,
+            appGuideGroupId = "",
             appGuiderViewModel = appGuiderViewModel
         )
 

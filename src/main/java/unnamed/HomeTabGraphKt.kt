@@ -17,7 +17,9 @@ import com.evnorex.robi_airtel_super_app.ui.components.appTour.AppGuideStateMana
 import com.evnorex.robi_airtel_super_app.ui.features.guestMode.GuestWrapper
 import com.evnorex.robi_airtel_super_app.ui.features.home_page.appguider.HomeAppGuiderViewModel
 import com.evnorex.robi_airtel_super_app.ui.navigation.LocalNavHostController
+import com.evnorex.robi_airtel_super_app.ui.navigation.routes.AuthRoute
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.HomeTabRoute
+import com.evnorex.robi_airtel_super_app.ui.navigation.rootNavHostController
 import com.evnorex.robi_airtel_super_app.ui.theme.isDarkTheme
 
 @Composable
@@ -32,8 +34,10 @@ fun HomeTabGraph(
     // Descendant screens read the controller through LocalNavHostController instead of taking it
     // as a parameter.
     CompositionLocalProvider(LocalNavHostController provides navHostController) {
-        GuestWrapper(navHostController, isDetailPage = true, onOpenLogin = {
-            navHostController.navigate(AuthRoute.LoginRoute)
+        // Login lives on the root graph, not in the tab graph.
+        val rootNavController = rootNavHostController()
+        GuestWrapper(navHostController, onNavigateUp = {
+            rootNavController.navigate(AuthRoute.LoginRoute)
         }) {
             // Runs inside the guest wrapper content, so the bar colors apply only when that
             // content is composed.
@@ -66,7 +70,7 @@ fun SetHomeGraphBottomNavColor() {
             ThemeColorEffect(
                 window,
                 isDarkMode,
-                color, statusBar, navigationBar
+                color, statusBar.value.toLong(), navigationBar
             )
         }
     )

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavDeepLink
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
@@ -31,7 +32,7 @@ fun NavGraphBuilder.packDetailsGraph(deepLinkList: ArrayList<NavDeepLink>) {
     // below, or that argument is never filled from the route.
     composable(
         route = "pack-details/purchaseStatus?isSuccess={isSuccess}&invoiceId={invoiceId}&offerData={offerData}&topTag={topTag}",
-        arguments = listOf(navArgument("isSuccess", isSuccess), navArgument("invoiceId", invoiceId), navArgument("offerData", offerData), navArgument("topTag", topTag)),
+        arguments = listOf(navArgument("isSuccess", isSuccess as NavArgumentBuilder.() -> Unit), navArgument("invoiceId", invoiceId as NavArgumentBuilder.() -> Unit), navArgument("offerData", offerData as NavArgumentBuilder.() -> Unit), navArgument("topTag", topTag as NavArgumentBuilder.() -> Unit)),
         content = PurchaseSuccessFailedScreenSingletons.offerRouteLambda,
     )
     val pointRedeemSuccess = PackDetailsRoute.PointRedeemSuccessRoute.typeMap

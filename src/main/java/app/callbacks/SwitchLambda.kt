@@ -134,11 +134,8 @@ class SwitchLambda(
         }
 
         1 -> {
-
             (p1 as NavGraphBuilder).packDetailsGraph(captured as ArrayList<NavDeepLink>)
-
             Unit
-
         }
 
         2 -> {

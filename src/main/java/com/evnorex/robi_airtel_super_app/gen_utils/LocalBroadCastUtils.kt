@@ -4,6 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.asLiveData
 import com.evnorex.robi_airtel_super_app.data.model.AppInfo
 import com.evnorex.robi_airtel_super_app.data.model.LocalBroadcastEventType
+import com.evnorex.robi_airtel_super_app.data.model.LocalEventDetails
 import com.evnorex.robi_airtel_super_app.ui.ComingSoonAction
 import kotlinx.coroutines.flow.MutableStateFlow
 import javax.inject.Inject
@@ -29,5 +30,14 @@ class LocalBroadCastUtils @Inject constructor(appInfo: AppInfo) {
         val data = flow.asLiveData(timeoutInMs = Long.MAX_VALUE)
         val forwarder = LocalEventForwarder(leastBornTime, task)
         data.observe(owner, forwarder::invoke)
+    }
+
+    /** The flow of one event type, created on first use; it starts at null. */
+    fun getEventFlow(eventType: LocalBroadcastEventType): MutableStateFlow<Any?> =
+        eventFlows.getOrPut(eventType) { MutableStateFlow(null) }
+
+    /** Posts an event; observers registered before now receive its data. */
+    fun triggerEvent(eventType: LocalBroadcastEventType, data: Any? = null) {
+        getEventFlow(eventType).value = LocalEventDetails(data)
     }
 }

@@ -91,7 +91,7 @@ class HomeActivity : Hilt_HomeActivity() {
      * Holds null until the notification permission has an answer, then true or false. It starts on
      * its first collector and keeps the last value for later readers.
      */
-    private val permissionFlow: StateFlow<Boolean?> =
+    val permissionFlow: StateFlow<Boolean?> =
         callbackFlow {
             // Android 12 and lower: notification permission is auto-granted
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {

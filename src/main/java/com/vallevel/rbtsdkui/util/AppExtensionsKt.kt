@@ -68,35 +68,35 @@ fun ImageView.loadImageWithOptions(
 
     // Any failure while reading the auth configuration falls back to empty headers
     var builder =
-        Glide.e(context).d(Drawable::class.java).G(
+        Glide.with(context).`as`(Drawable::class.java).load(
             try {
                 if (AppConfigurationValues.isAuthHeaderEnabled()) {
                     GlideUrl(
                         url,
-                        LazyHeaders.Builder().a(Configuration.getAuthKey(), Configuration.getAuthValue()).b()
+                        LazyHeaders.Builder().addHeader(Configuration.getAuthKey(), Configuration.getAuthValue()).build()
                     )
                 } else {
                     GlideUrl(
                         url,
-                        LazyHeaders.Builder().b()
+                        LazyHeaders.Builder().build()
                     )
                 }
             } catch (e: Exception) {
                 GlideUrl(
                     url,
-                    LazyHeaders.Builder().b()
+                    LazyHeaders.Builder().build()
                 )
             }
         )
 
     if (isCircleCrop) {
 
-        builder = builder.v(
+        builder = builder.transform(
             object : BitmapTransformation() {
-                override fun a(messageDigest: MessageDigest) {
+                override fun updateDiskCacheKey(messageDigest: MessageDigest) {
                 }
 
-                override fun c(
+                override fun transform(
                     pool: BitmapPool,
                     toTransform: Bitmap,
                     outWidth: Int,
@@ -111,7 +111,7 @@ fun ImageView.loadImageWithOptions(
                     val squared: Bitmap = Bitmap.createBitmap(toTransform, x, y, size, size)
                     // The result bitmap is always size by size in ARGB_8888, so the corners
                     // outside the circle stay transparent.
-                    var result: Bitmap? = pool.d(size, size, Bitmap.Config.ARGB_8888)
+                    var result: Bitmap? = pool.get(size, size, Bitmap.Config.ARGB_8888)
                     // When pool.d gives nothing, a new bitmap of the same size and config is made.
                     if (result == null) {
                         result = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888)
@@ -126,20 +126,19 @@ fun ImageView.loadImageWithOptions(
                     canvas.drawCircle(r, r, r, paint)
                     return result
                 }
-            },
-            true
+            }
         )
     }
 
     if (!isAnimationNeeded) {
-        builder = builder.r(GifOptions.b, java.lang.Boolean.TRUE)
+        builder = builder.set(GifOptions.DISABLE_ANIMATION, java.lang.Boolean.TRUE)
     }
 
     builder
-        .w(DownsampleStrategy.c, CenterCrop()).l(placeHolder)
-        .f(errorPlaceHolder)
-        .e(DiskCacheStrategy.c)
-        .D(this)
+        .downsample(DownsampleStrategy.CENTER_OUTSIDE).centerCrop().placeholder(placeHolder)
+        .error(errorPlaceHolder)
+        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+        .into(this)
 }
 
 /**
@@ -157,41 +156,41 @@ fun ImageView.loadCircularImage(
 
     // Any failure while reading the auth configuration falls back to empty headers
     val builder =
-        Glide.e(context)
-            .h().G(
+        Glide.with(context)
+            .asBitmap().load(
                 try {
                     if (AppConfigurationValues.isAuthHeaderEnabled()) {
                         GlideUrl(
                             url,
-                            LazyHeaders.Builder().a(Configuration.getAuthKey(), Configuration.getAuthValue()).b()
+                            LazyHeaders.Builder().addHeader(Configuration.getAuthKey(), Configuration.getAuthValue()).build()
                         )
                     } else {
                         GlideUrl(
                             url,
-                            LazyHeaders.Builder().b()
+                            LazyHeaders.Builder().build()
                         )
                     }
                 } catch (e: Exception) {
                     GlideUrl(
                         url,
-                        LazyHeaders.Builder().b()
+                        LazyHeaders.Builder().build()
                     )
                 }
             )
     val request = builder
-        .w(DownsampleStrategy.c, CenterCrop()).l(R.drawable.app_branding_defult_image)
-        .f(R.drawable.app_branding_defult_image)
-        .e(DiskCacheStrategy.c)
+        .downsample(DownsampleStrategy.CENTER_OUTSIDE).centerCrop().placeholder(R.drawable.app_branding_defult_image)
+        .error(R.drawable.app_branding_defult_image)
+        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
     // callback is called only from the override that receives the Bitmap. The other override is
     // empty.
-    request.E(object : CustomTarget<Bitmap>() {
-        override fun b(
+    request.into(object : CustomTarget<Bitmap>() {
+        override fun onResourceReady(
             resource: Bitmap,
             transition: Transition<in Bitmap>?
         ) {
             callback.onImageLoaded(resource)
         }
 
-        override fun l(placeholder: Drawable?) {}
-    }, request, Executors.a)
+        override fun onLoadCleared(placeholder: Drawable?) {}
+    })
 }

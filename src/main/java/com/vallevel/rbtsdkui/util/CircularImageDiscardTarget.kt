@@ -9,7 +9,7 @@ import com.bumptech.glide.request.transition.Transition
  * Both overrides are empty, so a delivered bitmap or placeholder is dropped.
  */
 class CircularImageDiscardTarget : CustomTarget<Bitmap>() {
-    override fun b(resource: Bitmap, transition: Transition<in Bitmap>?) {}
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {}
 
-    override fun l(placeholder: Drawable?) {}
+    override fun onLoadCleared(placeholder: Drawable?) {}
 }

@@ -108,7 +108,7 @@ object WidgetUtils {
                 null
             }
             if (_snackBar != null) {
-                _snackBar.snackbar.i()
+                _snackBar.snackbar.show()
             }
         } else {
             // An existing snackbar is reused.
@@ -126,8 +126,8 @@ object WidgetUtils {
             _snackBar.type = type
             _snackBar.message = newMessage
             _snackBar.updateAppearance()
-            if (!_snackBar.snackbar.c()) {
-                _snackBar.snackbar.i()
+            if (!_snackBar.snackbar.isShown()) {
+                _snackBar.snackbar.show()
             }
         }
         return _snackBar
@@ -244,21 +244,12 @@ object WidgetUtils {
         if (originalImage != null && roundImage != null) {
             originalImage.setImageBitmap(bitmap)
 
-            val imageDrawable = RoundedBitmapDrawableFactory.a(
+            val imageDrawable = RoundedBitmapDrawableFactory.create(
                 originalImage.getResources(), bitmap
             )
 
-            imageDrawable.k = true
-
-            imageDrawable.j = true
-
-            val bitmapShader = imageDrawable.e
-            val paint = imageDrawable.d
-            // The radius is half the smaller of m and l. For 120 and 80, that is 40.
-            var radius: Int = Math.min(imageDrawable.m, imageDrawable.l)
-            radius /= 2
-            imageDrawable.g = radius
-            paint.setShader(bitmapShader)
+            // Circular: the corner radius becomes half the smaller side of the bitmap.
+            imageDrawable.isCircular = true
             imageDrawable.invalidateSelf()
             roundImage.setImageDrawable(imageDrawable)
         }

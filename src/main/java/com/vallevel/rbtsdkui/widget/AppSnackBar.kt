@@ -24,11 +24,11 @@ import com.vallevel.rbtsdkui.util.WidgetUtils
  */
 class AppSnackBar(
     private val anchorView: View,
-    private var message: String,
+    var message: String,
     duration: Duration,
-    private var type: Type?
+    var type: Type?
 ) {
-    private val snackbar: Snackbar
+    val snackbar: Snackbar
     private val layoutSnackbar: ViewGroup
     private val textViewMessage: AppCompatTextView
     private val textViewButton: AppCompatTextView
@@ -43,10 +43,13 @@ class AppSnackBar(
     }
 
     /** Holds the anchor view, message and duration of a snackbar. */
-    class Builder @JvmOverloads constructor(type: Type = Type.INFO) {
+    class Builder @JvmOverloads constructor(val type: Type = Type.INFO) {
         var duration = Duration.SHORT
         var anchorView: View? = null
         var message: String? = null
+
+        /** The snack bar on anchorView (which must be set). */
+        fun build(): AppSnackBar = AppSnackBar(anchorView!!, message ?: "", duration, type)
     }
 
     /** Callback interface to get notified of events. */
@@ -106,12 +109,12 @@ class AppSnackBar(
         val textView = layout.findViewById<TextView>(R.id.snackbar_text)
         // INVISIBLE rather than GONE, so the built-in text view still takes up layout space under
         // the custom view.
-        textView.visibility = View.INVISIBLE
+        textView?.visibility = View.INVISIBLE
         val view =
             LayoutInflater.from(this.anchorView.context).inflate(R.layout.view_snackbar, null)
-        layoutSnackbar = view.findViewById(R.id.layout_snackbar)
-        textViewMessage = view.findViewById(R.id.tv_message)
-        textViewButton = view.findViewById(R.id.tv_action)
+        layoutSnackbar = view.findViewById<ViewGroup>(R.id.layout_snackbar)!!
+        textViewMessage = view.findViewById<AppCompatTextView>(R.id.tv_message)!!
+        textViewButton = view.findViewById<AppCompatTextView>(R.id.tv_action)!!
         // Must run after the three views above are assigned, because it writes to them.
         updateAppearance()
         // Removes the default inset so the custom background reaches the snackbar edges.

@@ -35,7 +35,12 @@ public class LabeledView extends LinearLayout {
     }
 
     private final TextView labelView;
-    private final SwitchCompat switchView;
+    /** The switch of the row. */
+    public final SwitchCompat toggleSwitch;
+    /** The tappable part of the row. */
+    public final View clickArea;
+    /** Whether the switch may be changed; off for users who may not set tunes. */
+    public boolean switchEnabled = true;
     private final View divider;
     private OnLabeledListener listener;
     public boolean showButtonDrawable;
@@ -50,16 +55,17 @@ public class LabeledView extends LinearLayout {
         LinearLayout row = new LinearLayout(context);
         row.setGravity(Gravity.CENTER_VERTICAL);
         labelView = new TextView(context);
-        switchView = new SwitchCompat(context);
-        switchView.setClickable(false);
+        toggleSwitch = new SwitchCompat(context);
+        toggleSwitch.setClickable(false);
+        clickArea = row;
         row.addView(labelView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
-        row.addView(switchView);
+        row.addView(toggleSwitch);
         divider = new View(context);
         divider.setBackgroundColor(0x1F000000);
         addView(row);
         addView(divider, new LayoutParams(LayoutParams.MATCH_PARENT, 1));
-        setOnClickListener(v -> {
-            if (!isEnabled()) return;
+        clickArea.setOnClickListener(v -> {
+            if (!isEnabled() || !switchEnabled) return;
             if (listener != null) {
                 listener.onLabelClicked(this);
                 listener.onLabelClick(this);
@@ -94,12 +100,12 @@ public class LabeledView extends LinearLayout {
     }
 
     public boolean getSwitchStatus() {
-        return switchView.isChecked();
+        return toggleSwitch.isChecked();
     }
 
     private void setSwitch(boolean on) {
-        if (switchView.isChecked() == on) return;
-        switchView.setChecked(on);
+        if (toggleSwitch.isChecked() == on) return;
+        toggleSwitch.setChecked(on);
         if (listener != null) {
             listener.onSwitchChanged(this, on);
             listener.onStateChanged(this);

@@ -90,6 +90,13 @@ public class PlanViewLayout extends LinearLayout {
         return planContainer.getChildCount();
     }
 
+    /** The plans can no longer be picked. */
+    public void disableSelection() {
+        for (int i = 0; i < planContainer.getChildCount(); i++) {
+            planContainer.getChildAt(i).setEnabled(false);
+        }
+    }
+
     public void clearPlans() {
         planContainer.removeAllViews();
         selectedPlan = null;

@@ -35,16 +35,19 @@ fun View.setVisible(isVisible: Boolean) {
 
 fun View.visibleIf(isVisible: Boolean) = setVisible(isVisible)
 
+@JvmName("showIfPresent")
 fun show(view: View?) {
     view?.show()
 }
 
+@JvmName("hideIfPresent")
 fun hide(view: View?) {
     view?.gone()
 }
 
 fun hideContent(view: View?) = hide(view)
 
+@JvmName("visibleIfView")
 fun visibleIf(view: View, isVisible: Boolean) = view.setVisible(isVisible)
 
 /** Keeps the view's space when hidden. */
@@ -64,6 +67,7 @@ fun View.setOnClickAction(action: () -> Unit) = setOnClickListener { action() }
 
 fun View.handleClickEvent(action: () -> Unit) = setOnClickListener { action() }
 
+@JvmName("handleClickEventOf")
 fun handleClickEvent(view: View, action: () -> Unit) = view.handleClickEvent(action)
 
 private var lastSafeClick = 0L
@@ -149,3 +153,6 @@ inline fun runSafely(block: () -> Unit) {
 
 /** "250000" gives "2,50,000"-style grouping as the locale writes it; text that isn't a number is kept. */
 fun String.formatAmount(): String = toDoubleOrNull()?.let { java.text.NumberFormat.getNumberInstance().format(it) } ?: this
+
+/** The key for the video details API, from the system property "noor.youtube_key". */
+fun getYoutubeApiKey(): String = System.getProperty("noor.youtube_key", "")!!

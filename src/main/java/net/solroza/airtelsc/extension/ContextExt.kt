@@ -27,13 +27,7 @@ import java.util.concurrent.Executors
 // Colours and dimensions
 fun Context.getColorCompat(colorRes: Int): Int = ContextCompat.getColor(this, colorRes)
 fun Fragment.getColorCompat(colorRes: Int): Int = ContextCompat.getColor(requireContext(), colorRes)
-fun getColorCompat(context: Context, colorRes: Int): Int = ContextCompat.getColor(context, colorRes)
 fun Context.getDimensionValue(dimenRes: Int): Float = resources.getDimension(dimenRes)
-
-fun getStatusBarHeight(context: Context): Int {
-    val id = context.resources.getIdentifier("status_bar_height", "dimen", "android")
-    return if (id > 0) context.resources.getDimensionPixelSize(id) else 0
-}
 
 // Toasts and messages
 fun Context.showToast(message: String?, duration: Int = Toast.LENGTH_SHORT) {
@@ -47,31 +41,16 @@ fun Fragment.showMessage(message: String?) { context?.showMessage(message) }
 /** The application context, set by the first registerEventBus/showToast caller that has one. */
 internal var appContext: Context? = null
 
-// Network state
-fun isNetworkConnected(context: Context): Boolean {
-    val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return false
-    val caps = cm.getNetworkCapabilities(cm.activeNetwork) ?: return false
-    return caps.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-}
 fun Context.isNetworkConnected(): Boolean = isNetworkConnected(this)
-fun isNetworkAvailable(context: Context): Boolean = isNetworkConnected(context)
 fun Context.isNetworkAvailable(): Boolean = isNetworkConnected(this)
 fun Context.hasInternetConnection(): Boolean = isNetworkConnected(this)
 fun Context.networkAvailable(): Boolean = isNetworkConnected(this)
 fun Context.isConnected(): Boolean = isNetworkConnected(this)
-fun checkNetworkConnected(context: Context): Boolean = isNetworkConnected(context)
-fun isNetworkUnavailable(context: Context): Boolean = !isNetworkConnected(context)
 fun Context.isNetworkUnavailable(): Boolean = !isNetworkConnected(this)
 fun Context.isConnectionUnavailable(): Boolean = !isNetworkConnected(this)
-fun isConnectionUnavailable(context: Context): Boolean = !isNetworkConnected(context)
 fun Context.isOffline(): Boolean = !isNetworkConnected(this)
-fun isOffline(context: Context): Boolean = !isNetworkConnected(context)
-fun isNotConnected(context: Context): Boolean = !isNetworkConnected(context)
 fun Context.isNetworkDisconnected(): Boolean = !isNetworkConnected(this)
 
-// Permissions
-fun isPermissionGranted(context: Context, permission: String): Boolean =
-    ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
 fun Context.isPermissionGranted(permission: String): Boolean = isPermissionGranted(this, permission)
 
 // Event bus: registering twice is skipped.
@@ -83,8 +62,6 @@ fun Any.registerActivityEventBus() = registerEventBus()
 fun Any.unregisterEventBus() {
     if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this)
 }
-fun unregisterEventBus(subscriber: Any) = subscriber.unregisterEventBus()
-
 // Other apps and system screens
 fun Context.openUrl(url: String?) {
     if (url.isNullOrBlank()) return
@@ -106,30 +83,18 @@ fun Context.openApp(packageName: String) {
     val launch = packageManager.getLaunchIntentForPackage(packageName)
     if (launch != null) startActivity(launch.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) else openPlayStore(packageName)
 }
-fun openApp(context: Context, packageName: String) = context.openApp(packageName)
 fun Context.openAppSettings() {
     startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", packageName, null))
         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
 }
 fun Fragment.openAppSettings() = requireContext().openAppSettings()
 fun Context.openAppSystemSettings() = openAppSettings()
-fun openLocationSettings(context: Context) {
-    context.startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-}
 fun Context.shareText(text: String, link: String? = null) {
     val body = listOfNotNull(text.takeIf { it.isNotEmpty() }, link).joinToString("\n")
     val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, body)
     startActivity(Intent.createChooser(send, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
 }
-fun shareReferral(context: Context, text: String, link: String?) = context.shareText(text, link)
-
 fun Activity.clearActivityStack() = finishAffinity()
-
-/** The splash is checked only while nobody is signed in. */
-fun shouldCheckSplash(): Boolean = PreferenceManager.getAuthToken().isEmpty()
-
-/** Rating prompts are allowed for a signed-in user. */
-fun isFeatureRatingAllowed(): Boolean = PreferenceManager.getAuthToken().isNotEmpty()
 
 /** Downloads the picture off the main thread and hands it over on the main thread. */
 fun Context.loadBitmapFromUrl(url: String?, onSuccess: (Bitmap) -> Unit) {
@@ -143,7 +108,7 @@ fun Context.loadBitmapFromUrl(url: String?, onSuccess: (Bitmap) -> Unit) {
 fun Fragment.loadBitmapFromUrl(url: String?, onSuccess: (Bitmap) -> Unit) = requireContext().loadBitmapFromUrl(url, onSuccess)
 
 // Contacts: the phone book entry of a number, when the contacts permission is granted.
-private fun Context.contactLookup(number: String?): Pair<String?, String?>? {
+internal fun Context.contactLookup(number: String?): Pair<String?, String?>? {
     if (number.isNullOrBlank()) return null
     if (!isPermissionGranted(android.Manifest.permission.READ_CONTACTS)) return null
     val uri = Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(number))
@@ -155,21 +120,13 @@ private fun Context.contactLookup(number: String?): Pair<String?, String?>? {
     }
 }
 fun Context.getContactName(number: String?): String? = contactLookup(number)?.first
-fun getContactName(context: Context, number: String?): String? = context.getContactName(number)
 fun Context.resolveContactName(number: String?): String? = contactLookup(number)?.first
 fun Fragment.resolveContactName(number: String?): String? = requireContext().resolveContactName(number)
 fun Context.resolveContactImage(number: String?): String? = contactLookup(number)?.second
 fun Fragment.resolveContactImage(number: String?): String? = requireContext().resolveContactImage(number)
-fun getContactPhoto(context: Context, number: String?): String? = context.contactLookup(number)?.second
 fun Context.getContactPhotoUri(number: String?): String? = contactLookup(number)?.second
-fun getProfileImage(context: Context, number: String?): String? = context.contactLookup(number)?.second
-fun getImageUri(context: Context, number: String?): String? = context.contactLookup(number)?.second
-fun getDisplayName(context: Context, number: String?): String = context.contactLookup(number)?.first ?: number.orEmpty()
-
 /** Records an action of the signed-in number. */
 fun String.trackEvent(action: String) = net.solroza.airtelsc.analytics.AnalyticsTracker.track("", action, this)
-fun trackEvent(msisdn: String, action: String) = msisdn.trackEvent(action)
-
 fun androidx.fragment.app.Fragment.showAlert(message: String?) = showMessage(message)
 
 /** setKeyboardVisible's helper: shows the soft keyboard on the view, or hides it. */
@@ -180,5 +137,3 @@ fun Context.addBlockedCharacterFilter(view: android.view.View, visible: Boolean)
         imm.showSoftInput(view, android.view.inputmethod.InputMethodManager.SHOW_IMPLICIT)
     } else imm.hideSoftInputFromWindow(view.windowToken, 0)
 }
-
-fun showToast(context: Context, message: String?) = context.showToast(message)

@@ -80,8 +80,6 @@ fun Throwable.fromThrowable(): ApiError = ErrorMapper.map(this)
 fun Throwable.getApiError(): ApiError = ErrorMapper.map(this)
 fun Throwable.mapToErrorRobust(): ApiError = ErrorMapper.map(this)
 fun Throwable.toErrorMessage(): ApiError = ErrorMapper.map(this)
-fun mapThrowable(error: Throwable): ApiError = ErrorMapper.map(error)
-fun parseApiError(error: Throwable): ApiError = ErrorMapper.map(error)
 fun Throwable.toMessage(): String = localizedMessage ?: javaClass.simpleName
 
 fun ResponseBody?.getErrorMessage(): String? = ErrorMapper.message(this)
@@ -92,8 +90,6 @@ fun ResponseBody?.fromErrorBody(): String? = ErrorMapper.message(this)
 fun ResponseBody?.processErrorBody(): String? = ErrorMapper.message(this)
 fun ResponseBody?.mapErrorBody(): String? = ErrorMapper.message(this)
 fun ResponseBody?.parseError(): String? = ErrorMapper.message(this)
-fun parseErrorReason(errorBody: ResponseBody?): String? = ErrorMapper.message(errorBody)
-
 fun <T> ResponseBody.parse(clazz: Class<T>): T? = ResponseBodyParser.parse(this, clazz)
 fun <T> ResponseBody.parseBody(clazz: Class<T>): T? = ResponseBodyParser.parse(this, clazz)
 fun <T> ResponseBody.parseAs(clazz: Class<T>): T? = ResponseBodyParser.parse(this, clazz)
@@ -102,4 +98,9 @@ fun <T> ResponseBody.parseFrom(clazz: Class<T>): T? = ResponseBodyParser.parse(t
 fun <T> ResponseBody.parseMessage(clazz: Class<T>): T? = ResponseBodyParser.parse(this, clazz)
 fun <T> ResponseBody.parseErrorBody(clazz: Class<T>): T? = ResponseBodyParser.parse(this, clazz)
 fun <T> ResponseBody.parseResponseModel(clazz: Class<T>): T? = ResponseBodyParser.parse(this, clazz)
+
+fun mapThrowable(error: Throwable): ApiError = ErrorMapper.map(error)
+fun parseApiError(error: Throwable): ApiError = ErrorMapper.map(error)
+fun parseErrorReason(errorBody: ResponseBody?): String? = ErrorMapper.message(errorBody)
+
 fun <T> parseResponseBody(body: ResponseBody?, clazz: Class<T>): T? = ResponseBodyParser.parse(body, clazz)

@@ -17,15 +17,13 @@ import kotlin.math.roundToInt
 
 private const val BANGLA_DIGITS = "০১২৩৪৫৬৭৮৯"
 
-private fun isBangla(): Boolean = PreferenceManager.getSelectedLanguage() == Language.BN.languageString
+internal fun isBangla(): Boolean = PreferenceManager.getSelectedLanguage() == Language.BN.languageString
 
 fun String.convertToBengaliNumericText(): String =
     map { c -> if (c in '0'..'9') BANGLA_DIGITS[c - '0'] else c }.joinToString("")
 
 /** Digits in the chosen language. */
 fun String.localizeDigits(): String = if (isBangla()) convertToBengaliNumericText() else this
-fun localizeDigits(text: String): String = text.localizeDigits()
-fun formatDigits(text: String): String = text.localizeDigits()
 fun String.toLocalizedDigits(): String = localizeDigits()
 fun String.toLocalDigits(): String = localizeDigits()
 fun String.toLocalizedNumber(): String = localizeDigits()
@@ -37,37 +35,24 @@ fun String.toDisplayText(): String = localizeDigits()
 
 /** English text, or the Bangla one when Bangla is chosen and there is one. */
 fun String.localizedText(bangla: String?): String = if (isBangla() && !bangla.isNullOrEmpty()) bangla else this
-fun localizedText(english: String?, bangla: String?): String = english.orEmpty().localizedText(bangla)
-
 // ---- Amounts and counts ----
 
-private fun decimal(value: Double, pattern: String): String = DecimalFormat(pattern).format(value)
+internal fun decimal(value: Double, pattern: String): String = DecimalFormat(pattern).format(value)
 
 /** 1234.5 → "1,234.5"; text that is no number is returned as it is. */
 fun String.formatAmount(): String = toDoubleOrNull()?.let { decimal(it, "#,##0.##") } ?: this
 fun Number.formatAmount(): String = decimal(toDouble(), "#,##0.##")
-fun formatAmount(amount: String): String = amount.formatAmount()
 fun String.formatAmountText(): String = formatAmount()
 fun String.toDisplayAmount(): String = formatAmount().localizeDigits()
 fun String.formatPrice(): String = toDoubleOrNull()?.let { decimal(it, "#,##0.##") } ?: this
-fun formatPrice(price: String): String = price.formatPrice()
 fun String.formatNumber(): String = toDoubleOrNull()?.let { decimal(it, "#,##0.##") }?.localizeDigits() ?: this
-fun formatNumber(number: String): String = number.formatNumber()
 fun String.formatPoints(): String = formatNumber()
-fun formatEarnPoints(points: String): String = points.formatNumber()
 fun Number.formatRedeemPoints(context: Context): String = toString().formatNumber()
 fun String.formatRedeemPoints(context: Context): String = formatNumber()
 fun String.roundAmount(): String = toDoubleOrNull()?.roundToInt()?.toString() ?: this
 fun Number.roundAmount(): Int = toDouble().roundToInt()
 fun Number.toDisplayNumber(): String = formatAmount().localizeDigits()
 fun String.toDisplayNumber(): String = formatAmount().localizeDigits()
-
-/** part as a whole-number percentage of total; 0 for an empty total. */
-fun percentOf(part: Number?, total: Number?): Int {
-    val t = total?.toDouble() ?: 0.0
-    return if (t <= 0.0) 0 else ((part?.toDouble() ?: 0.0) * 100 / t).roundToInt().coerceIn(0, 100)
-}
-fun calculatePercentage(part: Number?, total: Number?): Int = percentOf(part, total)
 
 fun Number.amountUnit(context: Context): String = if (isBangla()) "টাকা" else "Tk"
 fun Number.voiceUnit(context: Context): String = if (isBangla()) "মিনিট" else "Min"
@@ -97,12 +82,6 @@ fun String?.formatMobileNumber(): String? = Utils.normalizeMsisdn(this)
 fun String?.parsePhoneNumber(): String? = Utils.normalizeMsisdn(this)
 fun String?.sanitizeInput(): String? = Utils.normalizeMsisdn(this)
 fun String?.toLocalNumber(): String? = Utils.normalizeMsisdn(this)
-fun toLocalNumber(number: String?): String? = Utils.normalizeMsisdn(number)
-fun getMsisdn(number: String?): String? = Utils.normalizeMsisdn(number)
-fun toDisplayNumber(number: String?): String? = Utils.normalizeMsisdn(number)
-fun getDisplayNumber(number: String?): String? = Utils.normalizeMsisdn(number)
-fun formatValue(number: String?): String? = Utils.normalizeMsisdn(number)
-fun formatNumberForDisplay(number: String?): String = (Utils.normalizeMsisdn(number) ?: number.orEmpty()).localizeDigits()
 fun Context.formatDisplayNumber(number: String?): String? = Utils.normalizeMsisdn(number)?.localizeDigits()
 fun String.formatDisplayNumber(): String = localizeDigits()
 fun String.toDisplayMsisdn(): String = localizeDigits()
@@ -111,7 +90,7 @@ fun String.toDisplayFormat(): String = localizeDigits()
 fun String.formatForDisplay(): String = localizeDigits()
 
 /** "01712345678" → "017*****678": the middle digits hidden. */
-private fun String.maskMiddle(): String =
+internal fun String.maskMiddle(): String =
     if (length <= 6) this else take(3) + "*".repeat(length - 6) + takeLast(3)
 fun String.maskPhoneNumber(): String = maskMiddle()
 fun String.maskMsisdn(): String = maskMiddle()
@@ -130,7 +109,6 @@ fun String.urlEncode(): String? = try { URLEncoder.encode(this, "UTF-8") } catch
 fun String.truncate(maxLength: Int = 30): String = if (length <= maxLength) this else take(maxLength) + "…"
 fun String.truncateText(maxLength: Int = 30): String = truncate(maxLength)
 fun String.formatTitle(): String = trim().replaceFirstChar { it.titlecase() }
-fun formatTitle(text: String): String? = text.trim().takeIf { it.isNotEmpty() }?.formatTitle()
 /** Puts the values in place of %s/%1$s/… in order. */
 fun String.formatWithArgs(args: List<Any?>): String = try { String.format(this, *args.toTypedArray()) } catch (e: Exception) { this }
 fun String.fillPlaceholder(value: String?): String = if (contains("%s")) replaceFirst("%s", value.orEmpty()) else this
@@ -154,7 +132,6 @@ fun String?.toDateOrNull(): Date? {
 /** Milliseconds from now to the date; 0 when it is past or unreadable. */
 fun String?.remainingMillis(): Long = toDateOrNull()?.let { (it.time - System.currentTimeMillis()).coerceAtLeast(0L) } ?: 0L
 fun String?.getRemainingMillis(): Long = remainingMillis()
-fun getRemainingMillis(date: String?): Long = date.remainingMillis()
 fun String?.toRemainingMillis(): Long = remainingMillis()
 fun String?.remainingTime(timeUnit: TimeUnit = TimeUnit.MILLISECONDS): Long = timeUnit.convert(remainingMillis(), TimeUnit.MILLISECONDS)
 fun String?.isExpired(ifUnknown: Boolean = false): Boolean = toDateOrNull()?.let { it.time <= System.currentTimeMillis() } ?: ifUnknown
@@ -173,8 +150,6 @@ fun Long.splitDuration(): Triple<String, String, String>? {
 }
 fun Long.formatCountdown(): Triple<String, String, String> = splitDuration() ?: Triple("", "", "")
 fun Long.toHourMinuteSecond(): Triple<String, String, String>? = splitDuration()
-fun formatCountdownParts(millis: Long): Triple<String, String, String>? = millis.splitDuration()
-
 fun Long.formatTimestamp(pattern: String = "hh:mm aaa"): String = SimpleDateFormat(pattern, Locale.getDefault()).format(Date(this))
 fun Long.formatTime(pattern: String = "hh:mm aaa"): String = formatTimestamp(pattern).localizeDigits()
 fun Long.toDateString(pattern: String = "EEE, dd MMM"): String = formatTimestamp(pattern)
@@ -185,8 +160,6 @@ fun String?.toFormattedDate(pattern: String): String = toDateOrNull()?.toFormatt
 /** Re-writes a date from one pattern in another; "" when it doesn't parse. */
 fun String.convertDateFormat(inputPattern: String, outputPattern: String): String =
     Utils.convertDateFormat(this, inputPattern, outputPattern)
-fun formatDate(date: String, inputPattern: String, outputPattern: String): String =
-    Utils.convertDateFormat(date, inputPattern, outputPattern)
 fun String.formatDate(inputPattern: String, outputPattern: String): String =
     Utils.convertDateFormat(this, inputPattern, outputPattern)
 /** A server date in the given pattern; "0" when it doesn't parse. */
@@ -195,4 +168,3 @@ fun String.formatDate(outputPattern: String): String =
 fun String.formatYear(): String = localizeDigits()
 fun String.formatMonth(): String = this
 fun Number.formatYear(): String = toString().localizeDigits()
-

@@ -5,39 +5,23 @@ import android.util.Log
 // Log helpers of the legacy screens. Each name is callable as logX("message", tag) and as
 // "message".logX(tag); the tag defaults to the app's own.
 
-private const val DEFAULT_TAG = "AirtelSC"
+internal const val DEFAULT_TAG = "AirtelSC"
 
-private fun write(priority: Int, message: Any?, tag: String?) {
+internal fun write(priority: Int, message: Any?, tag: String?) {
     Log.println(priority, tag ?: DEFAULT_TAG, message.toString())
 }
 
-fun logDebug(message: String, tag: String = DEFAULT_TAG) = write(Log.DEBUG, message, tag)
 fun String.logDebug(tag: String = DEFAULT_TAG) = write(Log.DEBUG, this, tag)
-fun logInfo(message: String, tag: String = DEFAULT_TAG) = write(Log.INFO, message, tag)
 fun String.logInfo(tag: String = DEFAULT_TAG) = write(Log.INFO, this, tag)
-fun logWarning(message: String, tag: String = DEFAULT_TAG) = write(Log.WARN, message, tag)
 fun String.logWarning(tag: String = DEFAULT_TAG) = write(Log.WARN, this, tag)
-fun logVerbose(message: String, tag: String = DEFAULT_TAG) = write(Log.VERBOSE, message, tag)
 fun String.logVerbose(tag: String = DEFAULT_TAG) = write(Log.VERBOSE, this, tag)
-fun logError(message: String, tag: String = DEFAULT_TAG) = write(Log.ERROR, message, tag)
 fun String.logError(tag: String = DEFAULT_TAG) = write(Log.ERROR, this, tag)
-fun logMessage(message: String, tag: String = DEFAULT_TAG) = write(Log.DEBUG, message, tag)
 fun String.logMessage(tag: String = DEFAULT_TAG) = write(Log.DEBUG, this, tag)
-fun log(message: String, tag: String = DEFAULT_TAG) = write(Log.DEBUG, message, tag)
 fun String.log(tag: String = DEFAULT_TAG) = write(Log.DEBUG, this, tag)
-fun printLog(message: String, tag: String = DEFAULT_TAG) = write(Log.DEBUG, message, tag)
 fun String.printLog(tag: String = DEFAULT_TAG) = write(Log.DEBUG, this, tag)
-fun printLogWithTag(message: String, tag: String = DEFAULT_TAG) = write(Log.DEBUG, message, tag)
-fun logWithTag(message: String, tag: String = DEFAULT_TAG) = write(Log.DEBUG, message, tag)
 fun String.logWithTag(tag: String = DEFAULT_TAG) = write(Log.DEBUG, this, tag)
-fun logDebugWithTag(message: String, tag: String = DEFAULT_TAG) = write(Log.DEBUG, message, tag)
-fun debugLog(message: String, tag: String = DEFAULT_TAG) = write(Log.DEBUG, message, tag)
-fun logD(message: String, tag: String = DEFAULT_TAG) = write(Log.DEBUG, message, tag)
 fun String.logD(tag: String = DEFAULT_TAG) = write(Log.DEBUG, this, tag)
-fun logI(message: String, tag: String = DEFAULT_TAG) = write(Log.INFO, message, tag)
-fun logWarn(message: String, tag: String = DEFAULT_TAG) = write(Log.WARN, message, tag)
 fun String.logWarn(tag: String = DEFAULT_TAG) = write(Log.WARN, this, tag)
-fun w(message: String, tag: String = DEFAULT_TAG) = write(Log.WARN, message, tag)
 fun String.w(tag: String = DEFAULT_TAG) = write(Log.WARN, this, tag)
 fun String.wTag(tag: String = DEFAULT_TAG) = write(Log.WARN, this, tag)
 fun String.iTag(tag: String = DEFAULT_TAG) = write(Log.INFO, this, tag)
@@ -45,12 +29,6 @@ fun String.eTag(tag: String = DEFAULT_TAG) = write(Log.ERROR, this, tag)
 fun String.dTag(tag: String = DEFAULT_TAG) = write(Log.DEBUG, this, tag)
 fun String.logTagged(tag: String = DEFAULT_TAG) = write(Log.DEBUG, this, tag)
 fun String.logTaggedEvent(tag: String = DEFAULT_TAG) = write(Log.DEBUG, this, tag)
-fun showLog(message: String, tag: String = DEFAULT_TAG) = write(Log.DEBUG, message, tag)
-fun logTrace(message: String, tag: String = DEFAULT_TAG) = write(Log.VERBOSE, message, tag)
-fun logSuccess(message: String, tag: String = DEFAULT_TAG) = write(Log.INFO, message, tag)
-fun logVerificationSuccess(message: String, tag: String = DEFAULT_TAG) = write(Log.INFO, message, tag)
-fun logDefault(message: String, tag: String = DEFAULT_TAG) = write(Log.DEBUG, message, tag)
-fun logEvent(message: String, tag: String = DEFAULT_TAG) = write(Log.INFO, message, tag)
 fun Any?.logValue(tag: String = DEFAULT_TAG) = write(Log.DEBUG, this, tag)
 
 /** Kept for the callers that log through an object: DebugLogger.log(message, tag). */

@@ -11,7 +11,6 @@ fun Context.navigateToBinge(url: String?) {
     startActivity(Intent(this, BingeHostActivity::class.java).putExtra("KEY_BINGE_CONTENT_URL", url)
         .addFlags(if (this is Activity) 0 else Intent.FLAG_ACTIVITY_NEW_TASK))
 }
-fun navigateToBinge(context: Context, url: String?) = context.navigateToBinge(url)
 fun Context.openBinge() = navigateToBinge(null)
 fun Context.openAirtelBinge() = navigateToBinge(null)
 

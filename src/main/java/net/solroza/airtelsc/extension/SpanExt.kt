@@ -39,9 +39,7 @@ private fun CharSequence.styled(
 }
 
 fun CharSequence.highlightText(part: String): SpannableString = styled(listOf(part), bold = true)
-fun highlightText(full: String, parts: List<String>): SpannableString = full.styled(parts, bold = true)
 fun String.highlightWords(parts: List<String>): SpannableString = styled(parts, bold = true)
-fun highlightParts(full: String, parts: List<String>): SpannableString = full.styled(parts, bold = true)
 fun String.highlightValue(value: String?): SpannableString = styled(listOfNotNull(value), bold = true)
 fun String.boldPart(part: String?): SpannableString = styled(listOfNotNull(part), bold = true)
 fun String.toHighlightedText(searchedText: String, highlightedColor: Int): SpannableString =
@@ -52,12 +50,15 @@ fun String.buildStyledText(phrase: String, color: Int, isBold: Boolean = false):
 fun CharSequence.buildSpannedText(targetPhrase: String, color: Int, styleRelativeSize: Float = 1f): SpannableString =
     styled(listOf(targetPhrase), color = color, bold = true, size = styleRelativeSize)
 
-fun buildSpannableMessage(full: String, part: String, color: Int, onClick: (() -> Unit)? = null): SpannableString =
-    full.styled(listOf(part), color = color, underline = true, onClick = onClick)
 fun String.spannableWithLink(link: String, color: Int, onClick: (() -> Unit)? = null): SpannableString =
     styled(listOf(link), color = color, underline = true, onClick = onClick)
 fun String.makeClickableLink(link: String, color: Int, onClick: (() -> Unit)? = null): SpannableString =
     styled(listOf(link), color = color, underline = true, onClick = onClick)
+
+fun highlightText(full: String, parts: List<String>): SpannableString = full.styled(parts, bold = true)
+fun highlightParts(full: String, parts: List<String>): SpannableString = full.styled(parts, bold = true)
+fun buildSpannableMessage(full: String, part: String, color: Int, onClick: (() -> Unit)? = null): SpannableString =
+    full.styled(listOf(part), color = color, underline = true, onClick = onClick)
 fun spannableWithClick(allCapsText: String, partToMakeUnderline: String, color: Int, onClick: (() -> Unit)? = null): SpannableString =
     allCapsText.styled(listOf(partToMakeUnderline), color = color, underline = true, onClick = onClick)
 fun createClickableText(full: String, link: String, color: Int, onClick: (() -> Unit)? = null): SpannableString =

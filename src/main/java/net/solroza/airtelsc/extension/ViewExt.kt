@@ -33,6 +33,7 @@ private fun TabLayout.Tab.titleStyle(bold: Boolean) {
 }
 fun TabLayout.Tab.selectTab() = titleStyle(true)
 fun TabLayout.Tab.unselectTab() = titleStyle(false)
+
 fun setSelectedStyle(tab: TabLayout.Tab) = tab.titleStyle(true)
 fun setUnselectedStyle(tab: TabLayout.Tab) = tab.titleStyle(false)
 fun applySelectedTabStyle(tab: TabLayout.Tab) = tab.titleStyle(true)

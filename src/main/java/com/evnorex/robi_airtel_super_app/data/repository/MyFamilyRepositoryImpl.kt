@@ -41,7 +41,7 @@ class MyFamilyRepositoryImpl @Inject constructor(
     override suspend fun callRechargePurchaseStatus(packageId: String): PackagePurchaseSuccessResponse? {
         // Recharge-related calls go through packageApiServices rather than the family service,
         // which is why both services are injected.
-        return packageApiServices.callPackageWithRechargeStatus(packageId = packageId)?.data
+        return packageApiServices.callPackageWithRechargeStatus(transactionId = packageId)?.data
     }
 
     override suspend fun callPackageProvisioning(): PackagePurchaseSuccessResponse? {

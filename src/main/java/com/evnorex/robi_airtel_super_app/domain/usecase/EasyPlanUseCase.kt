@@ -22,11 +22,11 @@ import kotlinx.coroutines.withContext
  * and 4 against values 0 give 5.
  */
 fun calculateScore(plan: EasyPlanCommonModel, configs: EasyPlanConfig?): Double {
-    val hashMap = plan.getHashMap()
+    val hashMap = plan.hashMap
     val sum = configs?.configurations
         ?.filterNotNull()   // remove nulls from list
         ?.sumOf { conf ->
-            val hashValue = hashMap[conf.key].intOrZero
+            val hashValue = hashMap[conf.key].intOrZero()
             val weight = conf.weight ?: 0.0     // Safe fallback
             val diff = weight - hashValue
             diff * diff

@@ -1,5 +1,6 @@
 package com.evnorex.robi_airtel_super_app.domain.usecase
 
+import java.util.regex.Pattern
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.Dispatchers
@@ -15,7 +16,7 @@ class OkHttpCacheManager @Inject constructor(
         okHttpClient.cache?.evictAll()
     }
 
-    suspend fun removeCachedUrlIfContains(input: Regex, removeOnlyFirstItem: Boolean = false) {
+    suspend fun removeCachedUrlIfContains(input: Pattern, removeOnlyFirstItem: Boolean = false) {
         withContext(Dispatchers.IO) {
             // A null cache leaves the iterator null, so nothing is removed. Calling remove() on
             // this iterator evicts that entry from the client's cache.
@@ -26,7 +27,7 @@ class OkHttpCacheManager @Inject constructor(
                     val urlString = it.next()
 
                     // Matches anywhere in the URL, not only the whole string.
-                    if (input.containsMatchIn(urlString)) {
+                    if (input.matcher(urlString).find()) {
                         // Removing the matched URL from client cache.
                         it.remove()
 
@@ -45,7 +46,7 @@ class OkHttpCacheManager @Inject constructor(
     ) {
         withContext(Dispatchers.IO) {
             removeCachedUrlIfContains(
-                input = input.toRegex(),
+                input = input.toPattern(),
                 removeOnlyFirstItem = removeOnlyFirstItem
             )
         }

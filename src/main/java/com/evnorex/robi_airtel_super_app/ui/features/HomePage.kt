@@ -45,18 +45,20 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.core.net.toUri
+import androidx.core.os.bundleOf
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavDestination
 import androidx.navigation.NavDestination.Companion.hasRoute
 import androidx.navigation.NavDestination.Companion.hierarchy
+import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.compose.rememberNavController
 import java.util.Locale
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.onPrimaryColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.surfaceColor
 import com.evnorex.robi_airtel_super_app.domain.currentAnalyticsManager
-import com.evnorex.robi_airtel_super_app.ui.components.BlurredBox
+import com.evnorex.robi_airtel_super_app.ui.components.BlurredBg
 import com.evnorex.robi_airtel_super_app.ui.components.NavigationAnalyticsWrapper
 import com.evnorex.robi_airtel_super_app.ui.components.appTour.AppGuideState
 import com.evnorex.robi_airtel_super_app.ui.components.appTour.AppGuideStateManager
@@ -100,7 +102,7 @@ fun RowScope.AppBarItem(
         colors = NavigationBarItemDefaults.colors(
             selectedIconColor = colorResource(id = R.color.milk_white),
             selectedTextColor = colorResource(id = R.color.milk_white),
-            selectedIndicatorColor = Color.Transparent,
+            indicatorColor = Color.Transparent,
             unselectedIconColor = onPrimaryColor(),
             unselectedTextColor = onPrimaryColor(),
         )
@@ -120,8 +122,8 @@ fun HomeBottomAppBar(
         modifier,
         color = Color.Transparent
     ) {
-        BlurredBox(
-            overlayColor = surfaceColor().copy(alpha = 0.9f),
+        BlurredBg(
+            color = surfaceColor().copy(alpha = 0.9f),
         ) {
             Column {
                 Row(
@@ -145,12 +147,11 @@ fun HomeBottomAppBar(
                             // way as tapping the bar item.
                             modifier.attachHomeScreenAppGuide(
                                 appGuideStateManager = appGuideStateManager,
-                                anchorId = anchorId,
-                                startPadding = 0f.dp,
-                                topPadding = PaddingValues(top = 8.dp),
-                                bottomPadding = PaddingValues(bottom = 5.dp),
-                                viewModel = appGuiderViewModel,
-                                onClick = {
+                                guideId = anchorId,
+                                guideCirclePadding = PaddingValues(top = 8.dp),
+                                guideCircleInnerPadding = PaddingValues(bottom = 5.dp),
+                                model = appGuiderViewModel,
+                                onTryNow = {
                                     onNavigateTo(data)
                                 }
                             )
@@ -171,8 +172,7 @@ fun HomeBottomAppBar(
                             } == true,
                             onClick = remember(logAnalytics, context, data, onNavigateTo) {
                                 {
-                                    logAnalytics.log(ActionType.BottomNavTap, "${data.title}")
-                                    context.currentUserProfileProvider().log(ActionType.BottomNavTap, "${data.title}")
+                                    logAnalytics.trackEvent("bottom_nav_tap", emptyList(), bundleOf("tab" to context.getEnglishString(data.title)))
                                     onNavigateTo(data)
                                 }
                             }
@@ -206,7 +206,7 @@ fun HomePage(
     val appGuiderViewModel: HomeAppGuiderViewModel = hiltViewModel()
 
     // AppGuideKeys
-    val appGuiderKeyList by appGuiderViewModel.featureListFlow.collectAsStateWithLifecycle(emptyList())
+    val appGuiderKeyList by appGuiderViewModel.featureListFlow.collectAsStateWithLifecycle(emptyList<String>())
     val noAppGuideState by appGuiderViewModel.appGuiderVisibleFlow.collectAsStateWithLifecycle()
     val shouldShowAppGuider by appGuiderViewModel.shouldShowAppGuider.collectAsStateWithLifecycle()
 
@@ -215,7 +215,7 @@ fun HomePage(
     val appGuideStateManager = remember {
         AppGuideStateManager(
             arrayListOf(),
-            onFinish = appGuiderViewModel::onAppGuideFinished,
+            onAppGuideFinished = appGuiderViewModel::onAppGuideFinished,
             onNextAnchorRequested = {}
         )
     }
@@ -245,7 +245,7 @@ fun HomePage(
 
     val analyticsManager = currentAnalyticsManager()
 
-    NavigationAnalyticsWrapper(navController = navController, analyticsManager = analyticsManager) {
+    NavigationAnalyticsWrapper(navController = navController, analytics = analyticsManager) {
 
 
         Scaffold(
@@ -263,16 +263,16 @@ fun HomePage(
                 Box(Modifier.padding(systemBarsInset)) {
                     HomeTabGraph(
                         modifier = Modifier.fillMaxSize(),
-                        localNavController = navController,
-                        isAppGuideVisible = noAppGuideState == true,
+                        navHostController = navController,
+                        enabled = noAppGuideState == true,
                         appGuideStateManager = appGuideStateManager,
                         appGuiderViewModel = appGuiderViewModel,
                     )
                 }
 
-                val backStackEntry = rootNavHostController.findBackStackEntry(
+                val backStackEntry = rootNavHostController().findBackStackEntry(
                     route = RootRoute.InAppBrowserRoute,
-                    fromDescendant = true,
+                    includeSubTypes = true,
                 )
                 // The bottom bar is hidden while InAppBrowserRoute is anywhere in the root back
                 // stack, searched including descendants.
@@ -295,21 +295,16 @@ fun HomePage(
                             destinations = destinations,
                             onNavigateTo = remember(analyticsManager, preference, context, navController)
                             { { navData ->
-                                    analyticsManager.log(
-                                        ActionType.BottomNavTap,
-                                        context.getString(navData.title)
-                                    )
-                                    context.currentUserProfileProvider().log(ActionType.BottomNavTap, context.getString(navData.title))
+                                    analyticsManager.trackEvent("bottom_nav_tap", emptyList(), bundleOf("tab" to context.getEnglishString(navData.title)))
 
                                     // restoreState and launchSingleTop keep each tab's saved state
                                     // and stop repeated taps from stacking copies of the same tab.
                                     // The login gate applies only to HomeLanding.
-                                    navController.navigateTo(
-                                        route = navData,
-                                        supportLoginGate = navData == HomeTabRoute.HomeLanding,
-                                        restoreState = true,
+                                    navController.navigate(navData) {
+                                        popUpTo(navController.graph.findStartDestination().id) { saveState = true }
+                                        restoreState = true
                                         launchSingleTop = true
-                                    )
+                                    }
                                 }
                             },
                             appGuideStateManager = appGuideStateManager,

@@ -60,7 +60,7 @@ fun RobiAirtelSuperApp(
             val loginViewModel: LoginViewModel = viewModel(viewModelStoreOwner = activity)
             // This sits outside the CompositionLocalProvider, so navController is passed in
             // directly rather than read from the locals.
-            SessionWiseNavHandler(navController, loginViewModel)
+            navController?.let { SessionWiseNavHandler(it, loginViewModel) }
         }
     }
 }

@@ -15,24 +15,23 @@ import com.evnorex.robi_airtel_super_app.ui.navigation.graphs.roamingBillNavGrap
 import com.evnorex.robi_airtel_super_app.ui.navigation.graphs.settingsGraph
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.AutoPayRoute
 import kotlin.reflect.KClass
-import kotlin.time.InstantKt
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.ExecutorCoroutineDispatcher
 import kotlinx.serialization.PolymorphicSerializer
 import kotlinx.serialization.builtins.nullable
-import kotlinx.serialization.internal.isInterface
 import kotlinx.serialization.serializerOrNull
 
 /** Navigation graph builders, nav option blocks and transition/helper lambdas, selected by [caseIndex]. */
 class NavGraphLambda(val caseIndex: Int) : Function1<Any?, Any?> {
     @Suppress("UNCHECKED_CAST")
+    @OptIn(kotlinx.serialization.InternalSerializationApi::class)
     override fun invoke(p1: Any?): Any? {
         // Each caseIndex makes this one class act as a different lambda: a nav-options block, a
         // popUpTo block, a graph builder, an enter/exit transition, an offset function or a
         // serializer lookup. Callers cast an instance to the function type they need, and the cast
         // only holds if the index matches that shape; a wrong argument type for the chosen case
-        // throws ClassCastException. An index outside 0..28 falls through to `else` and returns
-        // Unit.
+        // throws ClassCastException. Indexes 18 to 23 and any outside 0..28 fall through to `else`
+        // and return Unit.
         return when (caseIndex) {
             0 -> {
                 (p1 as NavOptionsBuilder).run {
@@ -66,11 +65,8 @@ class NavGraphLambda(val caseIndex: Int) : Function1<Any?, Any?> {
             }
 
             3 -> {
-
                 (p1 as NavGraphBuilder).autoPayGraph()
-
                 Unit
-
             }
 
             4 -> {
@@ -81,19 +77,13 @@ class NavGraphLambda(val caseIndex: Int) : Function1<Any?, Any?> {
             }
 
             5 -> {
-
                 (p1 as NavGraphBuilder).eBillGraph()
-
                 Unit
-
             }
 
             6 -> {
-
                 (p1 as NavGraphBuilder).myFamilyNavGraph()
-
                 Unit
-
             }
 
             // Builds the nested pack-share graph. SelectMemberRoute must stay in this list because
@@ -104,11 +94,8 @@ class NavGraphLambda(val caseIndex: Int) : Function1<Any?, Any?> {
             }
 
             8 -> {
-
                 (p1 as NavGraphBuilder).roamingBillNavGraph()
-
                 Unit
-
             }
 
             // Cases 9 to 12 form two pairs. Forward navigation uses 9 and 10: the new screen
@@ -141,23 +128,14 @@ class NavGraphLambda(val caseIndex: Int) : Function1<Any?, Any?> {
             14 -> 1000
 
             15 -> {
-
                 (p1 as NavGraphBuilder).settingsGraph()
-
                 Unit
-
             }
 
             // Cases 16 and 17 are no-op lambdas that always return Unit.
             16 -> Unit
             17 -> Unit
 
-            18 -> InstantKt.f(p1 as Char)
-            19 -> InstantKt.e(p1 as Char)
-            20 -> InstantKt.a(p1 as Char)
-            21 -> InstantKt.d(p1 as Char)
-            22 -> InstantKt.c(p1 as Char)
-            23 -> InstantKt.b(p1 as Char)
             // A safe cast returns null for any element that is not a CoroutineDispatcher, so this
             // case never throws.
             24 -> p1 as? CoroutineDispatcher
@@ -170,7 +148,7 @@ class NavGraphLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                 // PolymorphicSerializer, which resolves the concrete subtype at runtime. Any other
                 // class with no serializer yields null, and the caller must handle that null.
                 val kClass = p1 as KClass<Any>
-                kClass.serializerOrNull() ?: if (kClass.isInterface()) {
+                kClass.serializerOrNull() ?: if (kClass.java.isInterface) {
                     PolymorphicSerializer(
                         kClass
                     )
@@ -184,7 +162,7 @@ class NavGraphLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                 // keeps the fallback: a class with no serializer that is not an interface still
                 // yields null, not a nullable wrapper around nothing.
                 val kClass = p1 as KClass<Any>
-                (kClass.serializerOrNull() ?: if (kClass.isInterface()) {
+                (kClass.serializerOrNull() ?: if (kClass.java.isInterface) {
                     PolymorphicSerializer(
                         kClass
                     )

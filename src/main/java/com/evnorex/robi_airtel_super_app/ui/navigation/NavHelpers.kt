@@ -200,7 +200,7 @@ fun notifyLoginEvent() {
     val globalUiDependencies = LocalGlobalUiDependencies.current!!
     // LOGIN_EVENT is published only while credentials exist.
     if (globalUiDependencies.authUtils.hasCredentials()) {
-        globalUiDependencies.localBroadCastUtils.publishEvent(
+        globalUiDependencies.localBroadCastUtils.triggerEvent(
             LocalBroadcastEventType.LOGIN_EVENT
         )
     }

@@ -22,7 +22,7 @@ class DynamicLinkReferralViewModel @Inject constructor(
     val accountRepository: AccountRepository
 ) : ViewModel() {
 
-    private val preferenceFlow = preferenceStorage.referralIdFlow
+    val referrerFlow = preferenceStorage.referralIdFlow
 
     /**
      * Suspends until a Firebase listener fires; a failed lookup resumes with null, so callers

@@ -76,11 +76,11 @@ data class LiveVideosResponse(
         @SerializedName("subcategoryName")
         private val subcategoryName: Any?,
         @SerializedName("text")
-        private val text: String?,
+        val text: String?,
         @SerializedName("textInArabic")
         private val textInArabic: String?,
         @SerializedName("title")
-        private val title: String?,
+        val title: String?,
         @SerializedName("updatedBy")
         private val updatedBy: String?,
         @SerializedName("updatedOn")
@@ -88,16 +88,13 @@ data class LiveVideosResponse(
         @SerializedName("userFavoriteThis")
         private val userFavoriteThis: Boolean?
     ){
-        /** The item's image: its path under the content base URL. */
-        val fullImageUrl: String
-            get() = "$contentBaseUrl/$imageUrl"
-
         // The fields are private, so these explicit getters do not clash with generated property
         // getters of the same JVM name.
         fun getCategory(): String? {
             return category
         }
 
+        @JvmName("textValue")
         fun getText(): String? {
             return text
         }
@@ -106,6 +103,7 @@ data class LiveVideosResponse(
             return textInArabic
         }
 
+        @JvmName("titleValue")
         fun getTitle(): String? {
             return title
         }

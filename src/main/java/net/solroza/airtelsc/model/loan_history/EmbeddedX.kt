@@ -2,12 +2,16 @@ package net.solroza.airtelsc.model.loan_history
 
 import com.google.gson.annotations.SerializedName
 
-import fl.a_2
-
 /**
- * The loan_band object is parsed into a_2; null when the key is absent.
+ * The loan_band object is parsed into LoanBand; null when the key is absent.
  */
 data class EmbeddedX(
     @SerializedName("loan_band")
-    val loanBand: a_2?
+    val loanBand: LoanBand?
+)
+
+/** The loan band: its label (for example "Tk 50"). */
+data class LoanBand(
+    @SerializedName("label")
+    val label: String? = null
 )

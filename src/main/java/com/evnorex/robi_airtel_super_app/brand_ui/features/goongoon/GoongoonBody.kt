@@ -84,11 +84,11 @@ fun GoongoonBodyContent(modifier: Modifier, goongoonDeeplink: String) {
 
                     // Exit and failure are only logged; neither clears the loader.
                     override fun onExitSDK(p0: android.os.Bundle?) {
-                        Logger.c("goongoon").d(p0)
+                        Logger.t("goongoon").d(p0)
                     }
 
                     override fun onFailed(p0: Int, p1: String?) {
-                        Logger.c("goongoon").a("${p0} $p1")
+                        Logger.t("goongoon").a("${p0} $p1")
                     }
                 }
 
@@ -115,7 +115,7 @@ fun GoongoonBodyContent(modifier: Modifier, goongoonDeeplink: String) {
             } catch (e: RbtSdkInitialisationException) {
                 // Only initialisation errors are caught here; the client stays null and the loader
                 // stays visible.
-                Logger.c("goongoon").a(e.stackTraceToString())
+                Logger.t("goongoon").a(e.stackTraceToString())
             }
         }
     }

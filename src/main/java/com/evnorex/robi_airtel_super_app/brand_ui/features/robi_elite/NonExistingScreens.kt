@@ -8,5 +8,5 @@ import com.evnorex.robi_airtel_super_app.ui.navigation.rootNavHostController
 fun NonExistingScreens(modifier: Modifier = Modifier) {
     // Reads the root navigation controller from the current composition before calling v().
     val navHostController = rootNavHostController()
-    navHostController.v()
+    navHostController.popBackStack()
 }

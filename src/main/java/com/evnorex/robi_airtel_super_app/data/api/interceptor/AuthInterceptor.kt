@@ -64,7 +64,7 @@ class AuthInterceptor(
     fun logout() {
         preferenceStorage.sharedPreferencesStorage.remove("com.evnorex.robi_airtel_super_app.local_storage.AUTH_CRED_2")
         preferenceStorage.loginResponseState.value = null
-        localBroadCastUtils.sendBroadcastEvent(LocalBroadcastEventType.LOGOUT_EVENT)
+        localBroadCastUtils.triggerEvent(LocalBroadcastEventType.LOGOUT_EVENT)
         _sessionStates.value = LoginSessionStates.LoggedOut(false, true)
     }
 

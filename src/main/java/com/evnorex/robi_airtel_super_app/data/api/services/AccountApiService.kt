@@ -80,10 +80,10 @@ interface AccountApiService {
     @POST("/account/api/v1/switch-account")
     suspend fun switchAccount(@Body switchAccountBody: SwitchAccountBody): ApiResponse<LoginResponse>
 
-    @GET("/account/api/v1/d-n-d-status")
+    @GET("/account/api/v1/dnd-status")
     suspend fun getDNDStatus(): ApiResponse<DoNotDisturbResponse>?
 
-    @POST("/account/api/v1/update-d-n-d-status")
+    @POST("/account/api/v1/update-dnd-status")
     suspend fun updateDNDStatus(@Body request: UpdateDNDStatusRequest): ApiResponse<DoNotDisturbResponse>?
 
     @POST("/account/api/v1/validate-msisdn")
@@ -149,7 +149,7 @@ interface AccountApiService {
     @POST("/account/api/v1/disable-auto-renew")
     suspend fun disableAutoRenew(@Body autoRenewRequest: AutoRenewRequest): ApiResponse<InternetPackToggleResponse>?
 
-    @POST("/account/api/v1/claim-new-sim-offer")
+    @POST("/account/api/v1/new-sim-offer/claim")
     suspend fun claimNewSimOffer(): ApiResponse<Any>?
 
     @GET("/account/api/v1/new-sim-offer")

@@ -24,8 +24,8 @@ interface AutoPayApiService {
     @GET("/autopay/api/v1/auto-pay-list")
     suspend fun getAutoPayList(): ApiResponse<AutoPayListResponse>?
 
-    @GET("/autopay/api/v1/auto-pay-alert")
-    suspend fun getAutoPayAlert(): AutoPayAlertResponse?
+    @GET("/subscription/api/v1/auto-recharge/alert")
+    suspend fun getAutoPayAlert(): ApiResponse<AutoPayAlertResponse>?
 
     @POST("/autopay/api/v1/delete-auto-pay")
     suspend fun deleteAutoPay(@Query("id") id: Int): ApiResponse<AutoPayDeleteResponse>?

@@ -25,7 +25,7 @@ interface BillingApiService {
     @GET("/billing/api/v1/recharge-status")
     suspend fun getRechargeStatus(@Query("invoiceId") invoiceId: String): ApiResponse<RechargeSuccessResponse>?
 
-    @GET("/billing/api/v1/loan-data")
+    @GET("/account/api/v1/loan-balance")
     suspend fun getLoanData(@Query("amount") amount: Float?): ApiResponse<LoanResponse>?
 
     @GET("/billing/api/v1/recharge-tnc")

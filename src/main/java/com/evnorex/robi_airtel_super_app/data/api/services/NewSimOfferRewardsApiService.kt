@@ -12,9 +12,9 @@ import retrofit2.http.Query
  */
 interface NewSimOfferRewardsApiService {
 
-    @POST("/new-sim-offer/api/v1/claim-new-sim-offer-airtel")
+    @POST("/account/api/v1/new-sim-offer-airtel/claim")
     suspend fun claimNewSimOfferAirtel(): NewSimOfferAirtelClaimResponse?
 
-    @GET("/new-sim-offer/api/v1/new-sim-offer-rewards")
+    @GET("/account/api/v1/new-sim-offer-airtel")
     suspend fun getNewSimOfferRewards(): NewSimOfferRewardsResponse?
 }

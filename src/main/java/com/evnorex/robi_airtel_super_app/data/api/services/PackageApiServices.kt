@@ -35,7 +35,7 @@ import retrofit2.http.QueryMap
  */
 interface PackageApiServices {
 
-    @GET("/packages/api/v1/cso-list")
+    @GET("/package/api/v2/contextual-cards")
     suspend fun getCsoList(@Query("offer") offer: Int?, @Query("lat") lat: Double?, @Query("lng") lng: Double?, @Query("offer_id") offer_id: String?): ApiResponse<CsoResponse>?
 
     @GET("/packages/api/v1/recharge-packages")
@@ -47,7 +47,7 @@ interface PackageApiServices {
     @GET("/packages/api/v1/whats-next")
     suspend fun getWhatsNext(): ApiResponse<WhatNextResponse>
 
-    @GET("/packages/api/v1/c-s-o-packages")
+    @GET("/packages/api/v1/cso-packages")
     suspend fun getCSOPackages(@Query("msisdn") msisdn: String, @Query("type") type: String, @Query("purchasedPacks") purchasedPacks: String?): ApiResponse<CSOPackagesResponse>
 
     @GET("/packages/api/v1/other-packs")

@@ -25,7 +25,7 @@ interface ProfileApiService {
     @POST("/profile/api/v1/update-profile")
     suspend fun updateProfile(@Body profile: ProfileResponse): ApiResponse<ProfilePicUpdateResponse>?
 
-    @GET("/profile/api/v1/balance")
+    @GET("/account/api/v1/balance")
     suspend fun getBalance(): ApiResponse<BalanceResponse>?
 
     @GET("/profile/api/v1/loyalty-and-coin")
@@ -34,7 +34,7 @@ interface ProfileApiService {
     @POST("/profile/api/v1/submit-profile-picture")
     suspend fun submitProfilePicture(@Body profilePicRequest: ProfilePicRequest): ApiResponse<ProfilePicUpdateResponse>?
 
-    @GET("/profile/api/v1/profile")
+    @GET("/account/api/v1/profile")
     suspend fun getProfile(): ApiResponse<ProfileResponse>?
 
     @POST("/profile/api/v1/request-registration")

@@ -12,6 +12,6 @@ import retrofit2.http.Query
  */
 interface SSOService {
 
-    @GET("/sso/api/v1/s-s-o")
+    @GET("/sso/api/v1/sso")
     suspend fun getSSO(@retrofit2.http.HeaderMap headers: Map<String, String>, @Query("status") status: Int?): ApiResponse<SsoResponse>?
 }

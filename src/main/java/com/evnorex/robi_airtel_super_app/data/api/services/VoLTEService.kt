@@ -1,5 +1,6 @@
 package com.evnorex.robi_airtel_super_app.data.api.services
 
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.ApiResponse
 import com.evnorex.robi_airtel_super_app.data.api.dto.request.volte.EnableDisableSimVoLTERequest
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.dashboard.CsoResponse
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.volte.VoLTEEligibilityResponse
@@ -15,15 +16,15 @@ import retrofit2.http.Query
  */
 interface VoLTEService {
 
-    @POST("/volte/api/v1/set-vo-l-t-e-enable-disable")
-    suspend fun setVoLTEEnableDisable(@Body request: EnableDisableSimVoLTERequest): VoLTEEnableDisableResponse?
+    @POST("/volte/api/v1/set-volte-enable-disable")
+    suspend fun setVoLTEEnableDisable(@Body request: EnableDisableSimVoLTERequest): ApiResponse<VoLTEEnableDisableResponse>?
 
-    @GET("/volte/api/v1/vo-l-t-e-eligibility")
-    suspend fun getVoLTEEligibility(): VoLTEEligibilityResponse?
+    @GET("/volte/api/v1/volte-eligibility")
+    suspend fun getVoLTEEligibility(): ApiResponse<VoLTEEligibilityResponse>?
 
-    @GET("/volte/api/v1/vo-l-t-e-sliders")
-    suspend fun getVoLTESliders(): VoLTESliderResponse?
+    @GET("/volte/api/v1/volte-sliders")
+    suspend fun getVoLTESliders(): ApiResponse<VoLTESliderResponse>?
 
-    @GET("/volte/api/v1/vo-l-t-e-package")
-    suspend fun getVoLTEPackage(): CsoResponse?
+    @GET("/volte/api/v1/volte-package")
+    suspend fun getVoLTEPackage(): ApiResponse<CsoResponse>?
 }

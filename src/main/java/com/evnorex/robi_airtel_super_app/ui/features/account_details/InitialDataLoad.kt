@@ -11,9 +11,9 @@ private fun initialDataLoad(
     viewModel: AccountDetailsViewModel
 ) {
     fetchDataConsumer.bindAction {
-        viewModel.fetchBalanceHistory()
+        viewModel.getBalanceHistory()
     }
     activeCutterRateConsumer.bindAction {
-        viewModel.fetchActiveCutterRate()
+        viewModel.getActiveCutterRate()
     }
 }

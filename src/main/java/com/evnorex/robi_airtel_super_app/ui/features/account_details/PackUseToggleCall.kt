@@ -10,6 +10,6 @@ internal fun packUseToggleCall(
     viewModel: AccountDetailsViewModel,
     pack: PackItemUiData,
     isEnabled: Boolean
-): suspend () -> InternetPackToggleResponse = {
-    viewModel.usePack(pack, isEnabled)
+): suspend () -> InternetPackToggleResponse? = {
+    viewModel.useThisPack(pack, isEnabled)
 }

@@ -11,6 +11,6 @@ internal fun toggleAutoRenewCall(
     viewModel: AccountDetailsViewModel,
     pack: PackItemUiData,
     isAutoRenew: Boolean
-): suspend () -> InternetPackToggleResponse = {
-    viewModel.togglePackAutoRenew(pack, isAutoRenew)
+): suspend () -> InternetPackToggleResponse? = {
+    viewModel.toggleAutoRenew(pack, isAutoRenew)
 }

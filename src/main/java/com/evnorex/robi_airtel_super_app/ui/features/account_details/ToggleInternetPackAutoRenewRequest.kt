@@ -10,4 +10,4 @@ suspend fun toggleInternetPackAutoRenewRequest(
     viewModel: AccountDetailsViewModel,
     pack: InternetPackItemUiData,
     isAutoRenew: Boolean,
-): InternetPackToggleResponse = viewModel.toggleInternetPackAutoRenew(pack, isAutoRenew)
+): InternetPackToggleResponse? = viewModel.toggleAutoRenew(pack, isAutoRenew)

@@ -10,4 +10,4 @@ suspend fun useInternetPackRequest(
     viewModel: AccountDetailsViewModel,
     pack: InternetPackItemUiData,
     isEnabled: Boolean
-): InternetPackToggleResponse = viewModel.useInternetPack(pack, isEnabled)
+): InternetPackToggleResponse? = viewModel.useThisPack(pack, isEnabled)

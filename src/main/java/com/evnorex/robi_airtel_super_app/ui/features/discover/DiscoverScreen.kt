@@ -339,7 +339,7 @@ fun DiscoverScreenContent(
             // A CancellationException means the effect was cancelled, for example by new data, so
             // it is rethrown rather than logged with real scroll errors.
             if (e is CancellationException) throw e
-            Logger.c("SAFELY_HANDLED").d(e)
+            Logger.t("SAFELY_HANDLED").d(e)
         }
     }
 

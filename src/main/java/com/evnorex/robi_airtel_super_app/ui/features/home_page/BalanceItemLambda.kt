@@ -7,10 +7,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.i
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.onPlaced
+import androidx.compose.ui.layout.positionInParent
 import androidx.compose.ui.unit.Density
 import com.evnorex.robi_airtel_super_app.data.model.UserType
 import com.evnorex.robi_airtel_super_app.ui.components.appTour.AppGuideStateManager
@@ -26,7 +27,7 @@ import kotlinx.coroutines.CoroutineScope
  * Lazy-list item that renders the balance and guest section for the current user type and the
  * current auto-pay alert state.
  */
-class BalanceItemLambda(
+internal class BalanceItemLambda(
     private val userTypeState: State<UserType?>?,
     private val aspectRatioState: MutableFloatState,
     private val density: Density,
@@ -52,23 +53,28 @@ class BalanceItemLambda(
             content = {
                 val balanceCardModifier = Modifier.onPlaced(
                     remember(aspectRatioState, density, index) {
-                        // The placement callback is rebuilt only when aspectRatioState, density or
-                        // index changes, so onPlaced gets the same instance across recompositions.
-                        i(density, aspectRatioState, index)
+                        // The profile background reaches down to the middle of the balance card:
+                        // its width-to-height ratio is taken from where the card is placed.
+                        { coordinates: LayoutCoordinates ->
+                            val bottom = coordinates.positionInParent().y + coordinates.size.height / 2f
+                            if (index == 0 && bottom > 0f) {
+                                aspectRatioState.floatValue = coordinates.size.width / bottom
+                            }
+                        }
                     }
                 )
                 val alertUiState = autoPayAlertState.value
                 
                 BalanceAndGuestViewSection(
-                    userType = userType,
+                    type = userType,
                     modifier = balanceCardModifier,
                     balanceViewModel = balanceViewModel,
                     csoViewModel = csoViewModel,
                     appGuideStateManager = appGuideStateManager,
                     appGuiderViewModel = appGuiderViewModel,
-                    alertUiState = alertUiState,
+                    autoPayAlertUiState = alertUiState,
                     profileViewModel = profileViewModel,
-                    onProceed = remember(coroutineScope, profileViewModel) { HomeOnProceedAction(0, coroutineScope, profileViewModel) },
+                    closeAutoPlayAlert = remember(coroutineScope, profileViewModel) { HomeClickAction(0, coroutineScope, profileViewModel) as () -> Unit },
                 )
             }
         )

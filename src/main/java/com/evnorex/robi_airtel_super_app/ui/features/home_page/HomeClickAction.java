@@ -2,8 +2,8 @@ package com.evnorex.robi_airtel_super_app.ui.features.home_page;
 
 import android.os.Bundle;
 
-import androidx.core.os.BundleKt;
-import androidx.navigation.NavController;
+import androidx.navigation.NavOptions;
+import androidx.navigation.Navigator;
 import androidx.navigation.NavHostController;
 
 import com.evnorex.robi_airtel_super_app.domain.AnalyticsManager;
@@ -17,7 +17,9 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -48,19 +50,21 @@ public final class HomeClickAction implements Function0 {
         Object obj2 = this.first;
         switch (i) {
             case 0:
-                HomePageScreenKt$HomePageScreen$6$2$2$2$1$1$1$2$1$1 homePageScreenKt$HomePageScreen$6$2$2$2$1$1$1$2$1$1 = new HomePageScreenKt$HomePageScreen$6$2$2$2$1$1$1$2$1$1((HomeProfileViewModel) obj, null);
-                BuildersKt.c((CoroutineScope) obj2, null, null, homePageScreenKt$HomePageScreen$6$2$2$2$1$1$1$2$1$1, 3);
+                // Dismisses the auto-pay alert shown on the balance card.
+                HomeProfileViewModel profileViewModel = (HomeProfileViewModel) obj;
+                BuildersKt.launch((CoroutineScope) obj2, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> profileViewModel.dismissCurrentAlert(continuation));
                 return Unit.INSTANCE;
             case 1:
-                ((ReviewViewModel) obj2).refreshRequestId();
+                ((ReviewViewModel) obj2).callExperienceApi();
                 ((CsoViewModel) obj).onDismissClaimPopup();
                 return Unit.INSTANCE;
             default:
                 // The help event is tracked for four analytics targets before the customer service
                 // list route is passed to NavController.u.
-                Bundle bundle = BundleKt.a();
+                Bundle bundle = new Bundle();
                 ((AnalyticsManager) obj2).trackEvent("help", CollectionsKt.listOf(new AnalyticsType[]{AnalyticsType.CleverTap, AnalyticsType.MoEngage, AnalyticsType.Facebook, AnalyticsType.TikTok}), bundle);
-                NavController.u((NavHostController) obj, CustomerServiceRoute.CustomerServiceListRoute.INSTANCE, null, 6);
+                ((NavHostController) obj).navigate((Object) CustomerServiceRoute.CustomerServiceListRoute.INSTANCE, (NavOptions) null, (Navigator.Extras) null);
                 return Unit.INSTANCE;
         }
     }

@@ -1,6 +1,7 @@
 package com.evnorex.robi_airtel_super_app.ui.features.home_page;
 
-import androidx.navigation.NavController;
+import androidx.navigation.NavOptions;
+import androidx.navigation.Navigator;
 import androidx.navigation.NavHostController;
 
 import com.evnorex.robi_airtel_super_app.ui.features.profile.ProfileTabs;
@@ -40,29 +41,29 @@ public final class HomeNavigationAction implements Function0 {
         NavHostController navHostController = this.navController;
         switch (i) {
             case 0:
-                NavController.u(navHostController, NotificationRoute.NotificationListRoute.INSTANCE, null, 6);
+                navHostController.navigate((Object) NotificationRoute.NotificationListRoute.INSTANCE, (NavOptions) null, (Navigator.Extras) null);
                 return Unit.INSTANCE;
             case 1:
-                NavController.u(navHostController, RootRoute.MoreMenuRoute.INSTANCE, null, 6);
+                navHostController.navigate((Object) RootRoute.MoreMenuRoute.INSTANCE, (NavOptions) null, (Navigator.Extras) null);
                 return Unit.INSTANCE;
             case 2:
-                NavController.u(navHostController, AxentecRoutes.AxentecHomeRoute.INSTANCE, null, 6);
+                navHostController.navigate((Object) AxentecRoutes.AxentecHomeRoute.INSTANCE, (NavOptions) null, (Navigator.Extras) null);
                 return Unit.INSTANCE;
             case 3:
                 // Cases 3 and 4 do the same thing: both open AccountDetailsRoute with 0.
-                NavController.u(navHostController, new RootRoute.AccountDetailsRoute(0), null, 6);
+                navHostController.navigate((Object) new RootRoute.AccountDetailsRoute(0), (NavOptions) null, (Navigator.Extras) null);
                 return Unit.INSTANCE;
             case 4:
-                NavController.u(navHostController, new RootRoute.AccountDetailsRoute(0), null, 6);
+                navHostController.navigate((Object) new RootRoute.AccountDetailsRoute(0), (NavOptions) null, (Navigator.Extras) null);
                 return Unit.INSTANCE;
             case 5:
                 if (navHostController != null) {
-                    NavController.u(navHostController, new RootRoute.ProfileRoute(ProfileTabs.PROFILE), null, 6);
+                    navHostController.navigate((Object) new RootRoute.ProfileRoute(ProfileTabs.PROFILE), (NavOptions) null, (Navigator.Extras) null);
                 }
                 return Unit.INSTANCE;
             case 6:
                 if (navHostController != null) {
-                    NavController.u(navHostController, new RootRoute.ProfileRoute(ProfileTabs.ACCOUNT), null, 6);
+                    navHostController.navigate((Object) new RootRoute.ProfileRoute(ProfileTabs.ACCOUNT), (NavOptions) null, (Navigator.Extras) null);
                 }
                 return Unit.INSTANCE;
             case 7:
@@ -77,19 +78,19 @@ public final class HomeNavigationAction implements Function0 {
                 NavHelpersKt.navigateTo(navHostController, MyFamilyGraph.INSTANCE);
                 return Unit.INSTANCE;
             case 10:
-                navHostController.v();
+                navHostController.popBackStack();
                 return Unit.INSTANCE;
             case 11:
-                navHostController.v();
+                navHostController.popBackStack();
                 return Unit.INSTANCE;
             case 12:
-                NavController.u(navHostController, RootRoute.ProfileEditRoute.INSTANCE, null, 6);
+                navHostController.navigate((Object) RootRoute.ProfileEditRoute.INSTANCE, (NavOptions) null, (Navigator.Extras) null);
                 return Unit.INSTANCE;
             case 13:
                 // The key "selectedTab" and the value 1 must match what the reader of that saved
                 // state expects. The value is written before v() is called.
                 NavHelpersKt.setSavedStateValue(navHostController, "selectedTab", 1);
-                navHostController.v();
+                navHostController.popBackStack();
                 return Unit.INSTANCE;
             case 14:
                 NavHelpersKt.navigateTo(navHostController, MyFamilyGraph.INSTANCE);
@@ -101,7 +102,7 @@ public final class HomeNavigationAction implements Function0 {
                 NavHelpersKt.navigateTo(navHostController, MyFamilyGraph.INSTANCE);
                 return Unit.INSTANCE;
             case 17:
-                NavController.u(navHostController, new PackShareRoute.SharePackRoute(null, 1, null), null, 6);
+                navHostController.navigate((Object) new PackShareRoute.SharePackRoute(null, 1, null), (NavOptions) null, (Navigator.Extras) null);
                 return Unit.INSTANCE;
             case 18:
                 NavHelpersKt.navigateKeepingDestination(navHostController, HomeTabRoute.HomeLanding.INSTANCE);
@@ -120,7 +121,7 @@ public final class HomeNavigationAction implements Function0 {
                 NavHelpersKt.navigateToGuest(navHostController, RootRoute.HomeRoute.INSTANCE);
                 return Unit.INSTANCE;
             case 23:
-                navHostController.v();
+                navHostController.popBackStack();
                 return Unit.INSTANCE;
             case 24:
                 if (navHostController != null) {
@@ -140,11 +141,11 @@ public final class HomeNavigationAction implements Function0 {
                 return null;
             case 27:
                 if (navHostController != null) {
-                    navHostController.v();
+                    navHostController.popBackStack();
                 }
                 return Unit.INSTANCE;
             case 28:
-                NavController.u(navHostController, SettingsRoute.PhoneNumberPromptRoute.INSTANCE, null, 6);
+                navHostController.navigate((Object) SettingsRoute.PhoneNumberPromptRoute.INSTANCE, (NavOptions) null, (Navigator.Extras) null);
                 return Unit.INSTANCE;
             default:
                 // The default branch writes "add-account" as true before calling v(). Each step is
@@ -153,7 +154,7 @@ public final class HomeNavigationAction implements Function0 {
                     NavHelpersKt.setSavedStateValue(navHostController, "add-account", Boolean.TRUE);
                 }
                 if (navHostController != null) {
-                    navHostController.v();
+                    navHostController.popBackStack();
                 }
                 return Unit.INSTANCE;
         }

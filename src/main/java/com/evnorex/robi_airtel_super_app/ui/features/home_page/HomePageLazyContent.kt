@@ -8,6 +8,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Density
 
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.SectionResponse
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.dashboard.DashboardItemResponse
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.dashboard.DashboardTypeResponse
+import com.evnorex.robi_airtel_super_app.data.model.UserType
+import com.evnorex.robi_airtel_super_app.ui.features.home_page.profile.AutoPayAlertUiState
 import com.evnorex.robi_airtel_super_app.ui.components.appTour.AppGuideStateManager
 import com.evnorex.robi_airtel_super_app.ui.features.discover.namaz.NamazTimeViewModel
 import com.evnorex.robi_airtel_super_app.ui.features.home_page.all_balance.HomeBalanceViewModel
@@ -48,18 +52,17 @@ internal typealias HomePageLazyContent = LazyListScope.() -> Unit
  * @see HomePageLazyContent
  */
 internal fun buildHomePageLazyContent(
-    screenState: State<*>,
-    scrollOffset: MutableFloatState,
+    userTypeState: State<UserType?>?,
+    aspectRatioState: MutableFloatState,
     density: Density,
-    refreshKey: Int,
     coroutineScope: CoroutineScope,
     profileViewModel: HomeProfileViewModel,
     balanceViewModel: HomeBalanceViewModel,
     csoViewModel: CsoViewModel,
     appGuideManager: AppGuideStateManager,
     appGuiderViewModel: HomeAppGuiderViewModel,
-    bannerState: State<*>,
-    sectionResponseOffers: State<List<SectionResponse>>,
+    autoPayAlertState: State<AutoPayAlertUiState>,
+    sectionResponseOffers: State<List<SectionResponse<DashboardItemResponse, DashboardTypeResponse>>>,
     trendingOfferViewModel: TrendingOfferViewModel,
     pymlViewModel: PYMLViewModel,
     locationPermissionState: LocationPermissionState,
@@ -68,51 +71,24 @@ internal fun buildHomePageLazyContent(
     newsViewModel: NewsViewModel,
     modifier: Modifier
 ): HomePageLazyContent = {
-    item {
     // Always the first item, present even before any section arrives, so the list is never empty.
-    HomePageScreenItem(
-        screenState=screenState,
-        scrollOffset = scrollOffset,
-        density = density,
-        refreshKey = refreshKey,
-        coroutineScope = coroutineScope,
-        profileViewModel = profileViewModel,
-        balanceViewModel = balanceViewModel,
-        csoViewModel = csoViewModel,
-        appGuideManager = appGuideManager,
-        appGuiderViewModel = appGuiderViewModel,
-        bannerState = bannerState,
-    )
-
-} // main content
-
-    itemsIndexed(
-        sectionResponseOffers.value, {_, item-> item.hashCode()}
-    ){index, section ->
-        if (section != null){
-            // Sections are keyed by hashCode, so a section's item keeps its state across reorders
-            // but is recreated when its content, and with it the hash, changes. Two sections with
-            // the same hash would give duplicate keys, which a lazy list does not allow. The index
-            // is the position in the current list value, which is read each time the content is
-            // built.
-            HomePageScreenSectionItem(
-                trendingOfferViewModel = trendingOfferViewModel,
-                appGuideStateManager = appGuideManager,
-                pymlViewModel =  pymlViewModel,
-                locationPermissionState = locationPermissionState,
-                namazTimeViewModel = namazTimeViewModel,
-                section,
-                index,
-                eliteViewModel,
-                newsViewModel
-            )
-        }
-    } // dynamic item content
-
     item {
-        // Always the last item; the caller's modifier applies to this trailing item only, not to
-        // the list or the sections.
-        HomePageScreenModifierItem(modifier)
+        BalanceItemLambda(
+            userTypeState, aspectRatioState, density, 0, coroutineScope, profileViewModel, balanceViewModel,
+            csoViewModel, appGuideManager, appGuiderViewModel, autoPayAlertState
+        ).invoke(this)
     }
 
+    // Sections are keyed by hashCode, so a section's item keeps its state across reorders but is
+    // recreated when its content, and with it the hash, changes.
+    val sections = sectionResponseOffers.value
+    itemsIndexed(sections, { _, item -> item.hashCode() }) { index, _ ->
+        HomeSectionItemContent(
+            this, index, sections, trendingOfferViewModel, appGuideManager, pymlViewModel,
+            locationPermissionState, namazTimeViewModel, eliteViewModel, newsViewModel
+        )
+    }
+
+    // Always the last item; the caller's modifier applies to this trailing item only.
+    item { SpacerItemLambda(modifier).invoke(this) }
 }

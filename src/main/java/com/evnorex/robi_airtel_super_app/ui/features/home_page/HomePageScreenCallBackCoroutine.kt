@@ -12,6 +12,6 @@ class HomePageScreenCallBackCoroutine(
 ) : suspend () -> Unit{
     override suspend operator fun invoke(){
         csoViewModel.refresh()
-        balanceViewModel.refresh(showLoading = true)
+        balanceViewModel.refresh(forceRefresh = true)
     }
 }

@@ -28,6 +28,11 @@ import androidx.navigation.NavHostController
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Box
 
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.SectionResponse
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.dashboard.DashboardItemResponse
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.dashboard.DashboardTypeResponse
+import com.evnorex.robi_airtel_super_app.data.model.UserType
+import com.evnorex.robi_airtel_super_app.ui.features.home_page.profile.AutoPayAlertUiState
 import com.evnorex.robi_airtel_super_app.domain.AnalyticsManager
 import com.evnorex.robi_airtel_super_app.ui.components.appTour.AppGuideStateManager
 import com.evnorex.robi_airtel_super_app.ui.features.discover.namaz.NamazTimeViewModel
@@ -52,31 +57,31 @@ import kotlinx.coroutines.CoroutineScope
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-internal fun HomePageScreenContent(
-    pad: PaddingValues,
+internal fun HomePageContent(
+    paddingValues: PaddingValues,
     pullToRefreshState: PullToRefreshState,
-    refreshing: MutableState<Boolean>,
+    isRefreshing: Boolean,
     onRefresh: () -> Unit,
-    listState: LazyListState,
-    screenState: State<HomeScreenUiState>,
-    bannerState: State<BannerUiState>,
+    rootScrollState: LazyListState,
+    userTypeState: State<UserType?>?,
+    profileState: State<AutoPayAlertUiState>,
     coroutineScope: CoroutineScope,
-    profileViewModel: HomeProfileViewModel,
-    balanceViewModel: HomeBalanceViewModel,
+    homeProfileViewModel: HomeProfileViewModel,
+    homeBalanceViewModel: HomeBalanceViewModel,
     csoViewModel: CsoViewModel,
-    appGuideManager: AppGuideStateManager,
+    appGuideStateManager: AppGuideStateManager,
     appGuiderViewModel: HomeAppGuiderViewModel,
-    sectionsState: State<DashboardSectionUiState>,
+    sections: State<List<SectionResponse<DashboardItemResponse, DashboardTypeResponse>>>,
     trendingOfferViewModel: TrendingOfferViewModel,
     pymlViewModel: PYMLViewModel,
-    locationPermissionState: LocationPermissionState,
+    locationState: LocationPermissionState,
     namazTimeViewModel: NamazTimeViewModel,
     eliteViewModel: EliteViewModel,
     newsViewModel: NewsViewModel,
     modifier: Modifier,
     analyticsManager: AnalyticsManager,
     navController: NavHostController,
-    helpVisibleState: MutableState<Boolean>
+    isRootAtTop: Boolean
 ) {
     // The pull gesture is attached to the outer Box, so pulling anywhere on the page can call
     // onRefresh. refreshing.value only reports whether a refresh is running.
@@ -84,7 +89,7 @@ internal fun HomePageScreenContent(
         modifier = Modifier
             .fillMaxSize()
             .pullToRefresh(
-                isRefreshing = refreshing.value,
+                isRefreshing = isRefreshing,
                 state = pullToRefreshState,
                 onRefresh = onRefresh
             )
@@ -103,9 +108,8 @@ internal fun HomePageScreenContent(
         var aspectRatio by aspectRatioState
 
         BoxWithConstraints {
-            // The measured ratio is written back through the setter into the same state that
-            // HomePageLazyContent also receives.
-            AspectRatioContent(aspectRatio = aspectRatio, setAspectRatio = { aspectRatio = it })
+            // A width change marks the ratio unmeasured again; the balance item measures it anew.
+            AspectRatioEffectLambda(aspectRatioState).invoke(this)
         }
 
         // Until a ratio is measured, 2.15 width-to-height is used. On a 360 dp wide screen that
@@ -121,39 +125,38 @@ internal fun HomePageScreenContent(
         // passed as a plain dp number.
         ProfileBackground(
             modifier = profileModifier,
-            listState = listState,
-            aspectRatio = aspectRatio,
-            padding = pad.calculateTopPadding().value
+            minHeight = paddingValues.calculateTopPadding(),
+            state = rootScrollState,
+            scrollOffset = aspectRatio
         )
 
         // Declared after the background so the list scrolls over it. The 80 dp bottom content
         // padding adds scroll room below the last section.
         LazyColumn(
-            modifier = Modifier.padding(pad),
-            state = listState,
+            modifier = Modifier.padding(paddingValues),
+            state = rootScrollState,
             contentPadding = PaddingValues(bottom = 80.dp)
         ) {
-            HomePageLazyContent(
-                screenState = screenState,
+            buildHomePageLazyContent(
+                userTypeState = userTypeState,
                 aspectRatioState = aspectRatioState,
                 density = density,
-                screenWidthDp = screenWidthDp,
                 coroutineScope = coroutineScope,
-                profileViewModel = profileViewModel,
-                balanceViewModel = balanceViewModel,
+                profileViewModel = homeProfileViewModel,
+                balanceViewModel = homeBalanceViewModel,
                 csoViewModel = csoViewModel,
-                appGuideManager = appGuideManager,
+                appGuideManager = appGuideStateManager,
                 appGuiderViewModel = appGuiderViewModel,
-                bannerState = bannerState,
-                sectionsState = sectionsState,
+                autoPayAlertState = profileState,
+                sectionResponseOffers = sections,
                 trendingOfferViewModel = trendingOfferViewModel,
                 pymlViewModel = pymlViewModel,
-                locationPermissionState = locationPermissionState,
+                locationPermissionState = locationState,
                 namazTimeViewModel = namazTimeViewModel,
                 eliteViewModel = eliteViewModel,
                 newsViewModel = newsViewModel,
                 modifier = modifier
-            )
+            ).invoke(this)
         }
 
         // Declared last so the button draws above the list.
@@ -165,10 +168,7 @@ internal fun HomePageScreenContent(
         // manager or nav controller changes.
         val clickListener =
             remember(analyticsManager, navController) {
-                HomeClickAction(
-                    analyticsManager = analyticsManager,
-                    navController = navController
-                )
+                HomeClickAction(2, analyticsManager, navController) as () -> Unit
             }
 
         // safeDrawingPadding is applied after the clickable, so the inset padding lies inside the
@@ -177,7 +177,7 @@ internal fun HomePageScreenContent(
             modifier = helpBtnModifier
                 .debouncedClickable(onClick = clickListener)
                 .safeDrawingPadding(),
-            visible = helpVisibleState.value
+            expanded = isRootAtTop
         )
     }
 }

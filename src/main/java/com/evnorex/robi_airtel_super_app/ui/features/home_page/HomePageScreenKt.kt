@@ -34,6 +34,7 @@ import com.evnorex.robi_airtel_super_app.brand_ui.theme.primaryColor
 import com.evnorex.robi_airtel_super_app.domain.currentAnalyticsManager
 import com.evnorex.robi_airtel_super_app.ui.HomeActivity
 import com.evnorex.robi_airtel_super_app.ui.LoginViewModel
+import com.evnorex.robi_airtel_super_app.ui.components.appTour.AppGuideState
 import com.evnorex.robi_airtel_super_app.ui.components.appTour.AppGuideStateManager
 import com.evnorex.robi_airtel_super_app.ui.features.bottom_sheet.LocalBottomSheetStateHandler
 import com.evnorex.robi_airtel_super_app.ui.features.campaign.CampaignPopupViewModel
@@ -100,11 +101,12 @@ fun HomePageScreen(
     val navController = rootNavHostController()
     val analyticsManager = currentAnalyticsManager()
 
-    val uiState = homeViewModel.sectionsFlow.collectAsStateWithLifecycle()
+    val uiState = homeViewModel.sections.collectAsStateWithLifecycle()
     val bottomSheetHandler = LocalBottomSheetStateHandler.current
     // Null in preview or outside a ComponentActivity, so the bar and content receive a null login
     // state.
     val loginState = loginViewModel?.loginSessionFlow?.collectAsStateWithLifecycle()
+    val userTypeState = loginViewModel?.preferencesFlow?.collectAsStateWithLifecycle()
     val backgroundHeader = themeViewModel?.backgroundHeader?.collectAsStateWithLifecycle()
     val isRefreshing = remember { mutableStateOf(false) }
     val coroutineScope = rememberCoroutineScope()
@@ -122,7 +124,7 @@ fun HomePageScreen(
                 // changes every time.
                 refreshKey.value = System.currentTimeMillis()
                 csoViewModel.refresh()
-                homeProfileViewModel.refresh()
+                homeProfileViewModel.refresh(true)
                 pullToRefreshState.animateToHidden()
                 isRefreshing.value = false
             }
@@ -133,13 +135,10 @@ fun HomePageScreen(
     // its call is skipped there.
     LaunchedEffect(Unit) {
         with(csoViewModel) {
-            loadView(false)
+            refresh()
         }
         with(homeBalanceViewModel) {
-            loadBalance()
-        }
-        with(campaignPopupViewModel) {
-            this?.loadCampaignPopupCount()
+            refresh(false)
         }
     }
 
@@ -160,7 +159,7 @@ fun HomePageScreen(
     LaunchedEffect(key1 = Unit) {
         homeProfileViewModel.loadAutoPayAlerts()
     }
-    val profileState by homeProfileViewModel.uiStateFlow.collectAsStateWithLifecycle()
+    val profileState = homeProfileViewModel.uiStateFlow.collectAsStateWithLifecycle()
 
 
     val multiplePermissionsState = rememberMultiplePermissionsState(
@@ -177,19 +176,18 @@ fun HomePageScreen(
     LaunchedEffect(allPermissionsGranted.value) {
         // Runs on first composition and again on each flip, passing whether all three requested
         // permissions are currently granted.
-        homeViewModel.refresh(allPermissionsGranted.value)
+        // The network details can be read only once every permission is granted.
+        if (allPermissionsGranted.value) homeViewModel.recordNetworkInfo()
     }
 
-    // Registered with the guide manager so it can act on the home list once the guide finishes
-    val onGuideFinished: suspend CoroutineScope.() -> Unit = remember(uiState, rootScrollState) {
-        {
-            // Scrolls only when there are sections to show.
-            if (uiState.value.isNotEmpty()) {
-                rootScrollState.scrollToItem(0)
-            }
+    // Acts on the home list once the guide finishes
+    val guideState by appGuideStateManager.appGuideState.collectAsStateWithLifecycle()
+    LaunchedEffect(guideState, rootScrollState) {
+        // Scrolls only when there are sections to show.
+        if (guideState == AppGuideState.NoAppGuide && uiState.value.isNotEmpty()) {
+            rootScrollState.scrollToItem(0)
         }
     }
-    appGuideStateManager.onAppGuideFinished.add(onGuideFinished)
 
     Box(Modifier) {
 
@@ -197,8 +195,8 @@ fun HomePageScreen(
             modifier = modifier,
             topBar = {
                 HomeTopBar(
-                    backgroundHeader = backgroundHeader?.value,
                     loginState = loginState?.value,
+                    userTypeState = userTypeState,
                     homeProfileViewModel = homeProfileViewModel,
                     navController = navController,
                     appGuideStateManager = appGuideStateManager
@@ -212,7 +210,7 @@ fun HomePageScreen(
                     isRefreshing = isRefreshing.value,
                     onRefresh = onRefreshOthers,
                     rootScrollState = rootScrollState,
-                    loginState = loginState?.value,
+                    userTypeState = userTypeState,
                     profileState = profileState,
                     coroutineScope = contentScope,
                     homeProfileViewModel = homeProfileViewModel,
@@ -220,7 +218,7 @@ fun HomePageScreen(
                     csoViewModel = csoViewModel,
                     appGuideStateManager = appGuideStateManager,
                     appGuiderViewModel = appGuiderViewModel,
-                    sections = uiState.value,
+                    sections = uiState,
                     trendingOfferViewModel = trendingOfferViewModel,
                     pymlViewModel = pymlViewModel,
                     locationState = locationState,
@@ -291,7 +289,7 @@ fun OfferPopUp(appGuideManager: AppGuideStateManager) {
 
     // Shows the offer popup once per change of handler or guide state, not on every recomposition.
     LaunchedEffect(key1 = bottomSheetHandler, key2 = appGuideState) {
-        bottomSheetHandler.showOfferPopUp()
+        bottomSheetHandler?.showOfferPopUp()
     }
 }
 
@@ -305,11 +303,10 @@ fun giftClaimPopup(csoViewModel: CsoViewModel) {
     claimPopupResponse?.let { response ->
         GiftClaimedDialog(
             onDismiss = {
-                reviewViewModel.refreshRequestId()
+                reviewViewModel.callExperienceApi()
                 csoViewModel.onDismissClaimPopup()
             },
-            data = response,
-            null
+            data = response
         )
     }
 }

@@ -8,7 +8,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.SectionResponse
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.dashboard.DashboardItemResponse
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.dashboard.DashboardTypeResponse
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.Link
 import com.evnorex.robi_airtel_super_app.ui.components.appTour.AppGuideStateManager
 import com.evnorex.robi_airtel_super_app.ui.features.discover.namaz.NamazTimeSection
 import com.evnorex.robi_airtel_super_app.ui.features.discover.namaz.NamazTimeViewModel
@@ -20,7 +22,7 @@ import com.evnorex.robi_airtel_super_app.ui.features.home_page.news.NewsSection
 import com.evnorex.robi_airtel_super_app.ui.features.home_page.news.NewsViewModel
 import com.evnorex.robi_airtel_super_app.ui.features.home_page.packs_you_may_like.PYMLViewModel
 import com.evnorex.robi_airtel_super_app.ui.features.home_page.packs_you_may_like.PacksYouMayLikeHomeSection
-import com.evnorex.robi_airtel_super_app.ui.features.home_page.quick_links.QuickLinks
+import com.evnorex.robi_airtel_super_app.ui.features.home_page.quick_links.QuickLinkSection
 import com.evnorex.robi_airtel_super_app.ui.features.home_page.trending_offers.TrendingOfferSection
 import com.evnorex.robi_airtel_super_app.ui.features.home_page.trending_offers.TrendingOfferViewModel
 import com.evnorex.robi_airtel_super_app.ui.features.home_page.tvc.TvcSquare
@@ -35,7 +37,7 @@ import com.evnorex.robi_airtel_super_app.ui.ui_utils.location.LocationPermission
 internal fun HomeSectionItemContent(
     scope: LazyItemScope,
     index: Int,
-    items: List<SectionResponse>,
+    items: List<SectionResponse<DashboardItemResponse, DashboardTypeResponse>>,
     justForYouViewModel: TrendingOfferViewModel,
     appGuideStateManager: AppGuideStateManager,
     pymlViewModel: PYMLViewModel,
@@ -50,11 +52,11 @@ internal fun HomeSectionItemContent(
         DashboardTypeResponse.QuickLinks -> {
             // Every section gets 20 dp of top spacing so that stacked sections stay evenly
             // separated.
-            QuickLinks(
+            QuickLinkSection(
                 modifier = Modifier
                     .padding(top = 20.dp)
                     .padding(horizontal = 16.dp),
-                response = response
+                section = response
             )
         }
 
@@ -65,7 +67,7 @@ internal fun HomeSectionItemContent(
                     modifier = Modifier
                         .padding(top = 20.dp)
                         .padding(horizontal = 16.dp),
-                    item = it
+                    itemResponse = it
                 )
             }
         }
@@ -75,7 +77,7 @@ internal fun HomeSectionItemContent(
         DashboardTypeResponse.HorizontalBanner -> {
             TrendingOfferSection(
                 modifier = Modifier.padding(top = 20.dp),
-                response = response,
+                section = response,
                 viewModel = justForYouViewModel
             )
         }
@@ -83,7 +85,7 @@ internal fun HomeSectionItemContent(
         DashboardTypeResponse.VerticalBanner -> {
             WhatsNewSection(
                 modifier = Modifier.padding(top = 20.dp),
-                response = response
+                section = response
             )
         }
 
@@ -105,7 +107,7 @@ internal fun HomeSectionItemContent(
                     .padding(top = 20.dp)
                     .padding(horizontal = 16.dp)
                     .fillMaxWidth(),
-                response = response
+                section = response
             )
         }
 
@@ -116,9 +118,9 @@ internal fun HomeSectionItemContent(
                 modifier = Modifier
                     .padding(top = 20.dp)
                     .padding(horizontal = 16.dp),
-                qiblaRedirectKey = response.sectionName,
-                qiblaNavDestination = response.sectionLink,
-                locationPermissionState = locationState,
+                title = response.sectionName ?: "",
+                link = response.sectionLink ?: Link(),
+                locationState = locationState,
                 viewModel = namazTimeViewModel
             )
         }
@@ -127,8 +129,8 @@ internal fun HomeSectionItemContent(
             EliteSection(
                 modifier = Modifier
                     .padding(top = 20.dp),
-                eliteVM = eliteViewModel,
-                response = response
+                viewModel = eliteViewModel,
+                section = response
             )
         }
 
@@ -137,9 +139,9 @@ internal fun HomeSectionItemContent(
         DashboardTypeResponse.News -> {
             NewsSection(
                 title = response.sectionName ?: "",
-                moreLink = response.sectionLink,
-                config = NewsCardConfig.defaultConfig().copy(maxLines = 2),
-                viewModel = newsViewModel,
+                link = response.sectionLink,
+                config = NewsCardConfig.defaultConfig().copy(maxDetailsLine = 2),
+                model = newsViewModel,
                 modifier = Modifier.padding(top = 20.dp)
             )
         }

@@ -82,27 +82,27 @@ class HomeViewModel @Inject constructor(
         viewModelScope.launch {
             handleApiCall {
                 // A null response emits nothing, so the sections already shown stay in place.
-                val response = dashboardRepository.getDashboardProfile() ?: return@handleApiCall
+                val response = dashboardRepository.getDashboardSections() ?: return@handleApiCall
                 sectionsFlow.emit(response)
             }
         }
     }
 
-    private fun recordNetworkInfo() {
+    fun recordNetworkInfo() {
         viewModelScope.launch {
             // A location failure is tolerated; with null location the four location fields are
             // sent as empty strings.
             val currentLocationData = try {
-                getCurrentLocationData(context = context)
+                context.getCurrentLocationData()
             } catch (e: Exception) {
                 // Cancellation is rethrown so the coroutine still stops when viewModelScope is
                 // cancelled.
-                if (e is CancellationException) throw e else Logger.c("SAFELY_HANDLED").d(e)
+                if (e is CancellationException) throw e else Logger.t("SAFELY_HANDLED").d(e)
                 null
             }
 
             handleApiCall {
-                val response = profileRepository.setMarketingOptIn(false)
+                val response = profileRepository.getProfile(false)
 
                 // A null response or msisdn yields the text "null", not an empty string.
                 val mobileNo = response?.msisdn.toString()
@@ -175,7 +175,7 @@ class HomeViewModel @Inject constructor(
                     e.printStackTrace()
                 }
                 // The mcc and mnc that are sent come from this map, not from networkMap.
-                kpiMap = collectCellInfoParams(context = context)
+                kpiMap = context.collectCellInfoParams()
 
                 val networkData = NetworkInfoData(
                     type = "network",

@@ -59,11 +59,11 @@ class ProfileSectionLambda(
                     modifier = Modifier
                         .windowInsetsPadding(WindowInsets.systemBars)
                         .padding(16.dp),
-                    profileViewModel = profileViewModel,
-                    showProfileFlag = showProfileFlag,
-                    userType = userType,
-                    onProfileIconClick = remember(navController) { HomeNavigationAction(navController, 0) },
-                    onSettingsIconClick = remember(navController) { HomeNavigationAction(navController, 1) },
+                    model = profileViewModel,
+                    isGuest = !showProfileFlag,
+                    type = userType ?: UserType.Guest,
+                    onLoginClick = remember(navController) { HomeNavigationAction(navController, 0) as () -> Unit },
+                    onProfileClick = remember(navController) { HomeNavigationAction(navController, 1) as () -> Unit },
                     appGuideStateManager = appGuideStateManager
                 )
             }

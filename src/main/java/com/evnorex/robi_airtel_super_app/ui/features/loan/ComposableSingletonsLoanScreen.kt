@@ -84,6 +84,6 @@ object ComposableSingletonsLoanScreen {
     @JvmField
     val `lambda-8`: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { backStackEntry ->
         backStackEntry.toRoute<LoanRoute.LoanLandingRoute>()
-        LoanLandingScreen(null)
+        LoanLandingScreen()
     }
 }

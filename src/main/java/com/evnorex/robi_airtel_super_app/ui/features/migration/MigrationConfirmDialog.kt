@@ -230,7 +230,7 @@ fun MigrationConfirmDialog(
                                 // The caller is notified before navigating, so the sheet leaves
                                 // composition before the terms route is pushed.
                                 onDismiss()
-                                migrationNavController.navigate(MigrationRoute.TncRoute(data.tnc))
+                                migrationNavController.navigate(MigrationRoute.MigrationTncRoute(data.tnc))
                             }
                         }
                     },

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavHostController
-import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.UserActionConsumer
+import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.AutoUserActionConsumer
 import com.evnorex.robi_airtel_super_app.ui.features.migration.model.DialogDataUiModel
 import com.evnorex.robi_airtel_super_app.ui.features.migration.model.MigrationOfferUiModel
 import com.evnorex.robi_airtel_super_app.ui.features.migration.viewmodel.MigrationViewModel
@@ -32,7 +32,7 @@ class MigrationLandingLambda(
                 // Dialog data is written only inside the action given to bindAction; this call
                 // itself changes no state.
                 val dialogData = third as MutableState<DialogDataUiModel?>
-                (first as UserActionConsumer).bindAction {
+                (first as AutoUserActionConsumer<Any?>).bindAction {
                     dialogData.value = viewModel.fetchDialogData(offer)
                 }
                 Unit
@@ -40,8 +40,8 @@ class MigrationLandingLambda(
             1 -> {
                 (first as () -> Unit).invoke()
                 // The first callback runs before navigation to the terms route built from the
-                // dialog's tncUrl.
-                val route = MigrationRoute.MigrationTncRoute((third as DialogDataUiModel).tncUrl)
+                // dialog's tnc list.
+                val route = MigrationRoute.MigrationTncRoute((third as DialogDataUiModel).tnc)
                 (second as NavHostController).navigate(route)
                 Unit
             }

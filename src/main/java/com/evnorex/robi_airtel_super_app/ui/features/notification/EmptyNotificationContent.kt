@@ -34,7 +34,7 @@ fun EmptyNotificationContent(modifier: Modifier, returnToHome: () -> Unit) {
         // Gaps are 32dp above the animation, 8dp to the title, 16dp to the body text and 32dp
         // before the button.
         Spacer(modifier = Modifier.size(32.dp))
-        emptyNotificationLottie(null)
+        emptyNotificationLottie(Modifier)
         Spacer(modifier = Modifier.size(8.dp))
         Text(
             text = stringResource(R.string.you_don_t_have_any_notifications),

@@ -24,8 +24,8 @@ fun ProfileInfoItem(
 
     ProfileInfoComponent(
         modifier = Modifier.fillMaxWidth(),
-        userInfo = response,
+        profile = response,
         isEditEnabled = isEditEnabled,
-        isPrimaryActive = primaryCardActiveState.value
+        isPhotoUploadEnabled = primaryCardActiveState.value
     )
 }

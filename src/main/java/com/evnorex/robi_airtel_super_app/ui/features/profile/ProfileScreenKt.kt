@@ -152,14 +152,14 @@ fun ProfileScreen(
                 // One tracking event goes to all four analytics types for every value
                 // primaryAccountDefault emits, not only the first.
                 analyticsManager.trackEvent(
-                    action = "account_management",
-                    types = listOf(
+                    event = "account_management",
+                    analytics = listOf(
                         AnalyticsType.CleverTap,
                         AnalyticsType.MoEngage,
                         AnalyticsType.Facebook,
                         AnalyticsType.TikTok
                     ),
-                    bundle = bundleOf(
+                    data = bundleOf(
                         "account_Type" to if (isPrimaryUserForAnalytics == true) "Primary Account" else "Secondary Account",
                         a_2.n("start_date")
                     )
@@ -176,7 +176,7 @@ fun ProfileScreen(
     Scaffold(
         modifier = modifier,
         topBar = {
-            topAppBarLambda()
+            ProfileScreenTopAppBarLambda()
         },
         contentWindowInsets = contentWindowInsets,
         content = { contentPadding ->

@@ -14,6 +14,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.dp
 import com.orhanobut.logger.Logger
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.ProfileResponse
+import com.evnorex.robi_airtel_super_app.data.local_storage.PreferenceStorageMap6
 import com.evnorex.robi_airtel_super_app.data.model.UserType
 import com.evnorex.robi_airtel_super_app.gen_utils.logMessage
 import com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.accounts_tab.AccountViewModel
@@ -50,7 +51,7 @@ fun ProfileTabPagesHolderComposable(
         runBlocking {
             // True only when the stored value is Brand. With no storage it is false, so the
             // non-brand filter applies.
-            preferenceStorage?.appGuideShownFlow?.first() == UserType.Brand
+            preferenceStorage?.let { PreferenceStorageMap6(it.loginResponseFlow).first() } == UserType.Brand
         }
     }
 
@@ -86,21 +87,21 @@ fun ProfileTabPagesHolderComposable(
             ProfileTabs.PROFILE -> {
                 ProfilePage(
                     modifier = Modifier.width(currentWidth),
-                    accountViewModel = accountViewModel,
+                    viewModel = accountViewModel,
                 )
             }
 
             ProfileTabs.SETTINGS -> {
                 ProfileSettingsTab(
                     modifier = Modifier.width(currentWidth),
-                    accountViewModel = accountViewModel
+                    accountViewmodel = accountViewModel
                 )
             }
 
             ProfileTabs.ACCOUNT -> {
                 AccountsTab(
                     modifier = Modifier.width(currentWidth),
-                    accountViewModel = accountViewModel
+                    viewModel = accountViewModel
                 )
             }
 

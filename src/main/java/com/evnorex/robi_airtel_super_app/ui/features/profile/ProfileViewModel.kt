@@ -66,7 +66,7 @@ class ProfileViewModel @Inject constructor(
         val imgUrl = Base64Helper.encodeImageToDataUri(context, uri)
 
         if (imgUrl.isNullOrBlank())
-            throw SomethingWentWrongException(message = context.getString(2131953000))
+            throw SomethingWentWrongException(description = context.getString(2131953000))
 
         // The opt-in is set only after the upload returns without throwing.
         return mainRepository.uploadProfilePicture(imgUrl).also {

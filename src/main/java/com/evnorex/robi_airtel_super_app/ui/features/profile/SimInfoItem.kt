@@ -8,11 +8,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.ProfileResponse
-import com.evnorex.robi_airtel_super_app.ui.features.account_details.component.balance_section.autoNavAction
+import com.evnorex.robi_airtel_super_app.ui.navigation.routes.SimInfoRoute
 
 /**
  * The dot shows active only when status is exactly "active", so a null response or any other value
- * shows inactive. Taps go to autoNavAction.
+ * shows inactive. Taps open the SIM detail screen.
  */
 fun SimInfoItem(
     response: ProfileResponse?,
@@ -26,5 +26,5 @@ fun SimInfoItem(
 
     val isActive = response?.status == "active"
 
-    SimInfoRow(ageOfNetwork, isActive, simNumber, navController::autoNavAction)
+    SimInfoRow(ageOfNetwork, isActive, simNumber) { navController.navigate(SimInfoRoute.SimDetailRoute) }
 }

@@ -19,14 +19,14 @@ import com.evnorex.robi_airtel_super_app.data.api.dto.response.ProfileResponse
 import com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.accounts_tab.AccountViewModel
 
 /**
- * The index supplied by stickyHeader is not used. The REWARDS tab is hidden for child accounts or
+ * The REWARDS tab is hidden for child accounts or
  * employees; a missing login response or profile counts as neither, so REWARDS stays.
  */
 fun TabsStickyHeaderItem(
     stickyState: MutableState<ProfileTabs>,
     response: ProfileResponse?,
     viewModel: AccountViewModel,
-): @Composable() (LazyItemScope.(Int) -> Unit) = { index ->
+): @Composable() (LazyItemScope.() -> Unit) = {
 
     val stickyHeaderModifier = Modifier
         .fillMaxWidth()

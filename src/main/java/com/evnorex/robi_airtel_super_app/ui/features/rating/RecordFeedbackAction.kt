@@ -2,7 +2,7 @@ package com.evnorex.robi_airtel_super_app.ui.features.rating
 
 import com.evnorex.robi_airtel_super_app.ui.features.rating.model.DialogState
 
-private class RecordFeedbackAction(
+internal class RecordFeedbackAction(
     private val viewModel: ReviewViewModel,
     private val dialog: DialogState.FeedbackDialog,
 ) : (String, String) -> Unit {

@@ -3,7 +3,7 @@ package com.evnorex.robi_airtel_super_app.ui.features.rating
 import com.google.android.play.core.review.ReviewManager
 import com.evnorex.robi_airtel_super_app.ui.features.rating.model.DialogState
 
-private class StartPlayReviewAction(
+internal class StartPlayReviewAction(
     private val viewModel: ReviewViewModel,
     private val reviewManager: ReviewManager,
     private val reviewDialog: DialogState.ReviewDialog,
@@ -13,6 +13,6 @@ private class StartPlayReviewAction(
      */
     override fun invoke(rating: Int) {
         val data = reviewDialog.data
-        viewModel.startPlayReviewFlow(reviewManager, data, rating)
+        viewModel.startPlayReviewFlow(rating, data, reviewManager)
     }
 }

@@ -18,7 +18,7 @@ internal object ComposableSingletons {
      * The SSO params come from the back stack entry's own route arguments.
      */
     val routeComposable: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
-        SSOScreen(modifier = Modifier.fillMaxSize(), route = RootRoute.SSORoute.from(it).params)
+        SSOScreen(modifier = Modifier.fillMaxSize(), params = RootRoute.SSORoute.from(it).params)
     }
     /**
      * Fixed-provider destinations ignore the back stack entry and always pass one "id" param

@@ -67,7 +67,7 @@ import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun GiftPopUp(
+internal fun GiftPopUp(
     popUpUiModel: PopUpUiModel,
     giftUiModel: GiftUIModel? = null,
     onButtonClick: (Button) -> Unit = {},
@@ -97,7 +97,7 @@ fun GiftPopUp(
 }
 
 @Composable
-fun GiftPopUpContent(
+internal fun GiftPopUpContent(
     modifier: Modifier,
     popUpUiModel: PopUpUiModel,
     giftUiModel: GiftUIModel?,
@@ -149,7 +149,7 @@ fun GiftPopUpContent(
                 }
 
                 HtmlText(
-                    htmlText = htmlText,
+                    text = htmlText,
                     color = onPrimaryColor(),
                     textAlign = TextAlign.Center,
                     modifier = Modifier.fillMaxWidth(),
@@ -285,7 +285,7 @@ fun BottomButtons(
 }
 
 @Composable
-fun GiftThanksButtonSection(
+internal fun GiftThanksButtonSection(
     bottomSheetViewModel: RasaBottomSheetViewModel?,
     sayThanksMsisdn: String?,
     captureController: CaptureController,

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.toRoute
 import com.evnorex.robi_airtel_super_app.ui.components.StatusBarPaddingWrapper
-import com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.accounts_tab.addaccount.addAccountSuccessScreen
+import com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.accounts_tab.addaccount.AddAccountSuccessScreen
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.SettingsRoute
 
 @Composable
@@ -20,8 +20,8 @@ fun AddAccountSuccessDestination(
     val mobile = SettingsRoute.AddAccountSuccessRoute.from(it).mobile
     // Wrapped in StatusBarPaddingWrapper, unlike the delete-account OTP page, which is composed
     // without it.
-    StatusBarPaddingWrapper(null) {
-        addAccountSuccessScreen(
+    StatusBarPaddingWrapper(Modifier) {
+        AddAccountSuccessScreen(
             modifier = Modifier,
             mobile = mobile
         )

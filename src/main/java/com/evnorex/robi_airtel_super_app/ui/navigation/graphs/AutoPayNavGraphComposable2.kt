@@ -32,7 +32,7 @@ internal object AutoPayNavGraphComposable2 {
         AutoPayModifyExistingScreen(
             modifier = Modifier.fillMaxSize(),
             autoPayItem = autoPayItem,
-            viewModel = viewModel
+            listViewModel = viewModel
         )
     }
 }

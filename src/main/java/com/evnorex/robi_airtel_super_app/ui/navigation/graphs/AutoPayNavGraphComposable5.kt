@@ -30,7 +30,7 @@ internal object AutoPayNavGraphComposable5 {
             val dropdownItem = routeData.dropdownItem
             if (dropdownItem != null) {
                 // Amount, msisdn, isModify and autoPayItem are passed on without any check.
-                AutoPayPaymentScreen(modifier = Modifier.fillMaxSize(), settlement = settlement, dropdownItem = dropdownItem, amount = routeData.amount, msisdn = routeData.msisdn, isModify = routeData.isModify, autoPayItem = routeData.autoPayItem, viewModel = viewModel)
+                AutoPayPaymentScreen(modifier = Modifier.fillMaxSize(), settlement = settlement, dropdownItem = dropdownItem, amount = routeData.amount, msisdn = routeData.msisdn, isModify = routeData.isModify, autoPayItem = routeData.autoPayItem, parentViewModel = viewModel)
             }
         }
     }

@@ -12,7 +12,7 @@ internal object AutoPayNavGraphComposable7 {
      */
     val content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
         AutoPayCompleteContent(
-            completeRouteData = AutoPayRoute.AutoPayCompleteRoute.from(it)
+            successRoute = AutoPayRoute.AutoPayCompleteRoute.from(it)
         )
     }
 }

@@ -36,7 +36,7 @@ internal object AutoPayNavGraphComposable8 {
             else -> {
                 // A blank invoiceId is passed as null, so "" or "  " both become null.
                 AutoPayCompleteContent(
-                    completeRouteData = completeRouteData,
+                    successRoute = completeRouteData,
                     invoiceId = completeRouteData.invoiceId.ifBlank { null }
                 )
             }

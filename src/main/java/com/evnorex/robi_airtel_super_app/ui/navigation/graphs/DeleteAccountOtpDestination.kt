@@ -22,6 +22,6 @@ fun DeleteAccountOtpDestination(
     // helper.
     DeleteAccountOtpPage(
         modifier = Modifier,
-        otpResponse = SettingsRoute.DeleteAccountOtpRoute.from(it).otpResponse
+        sendOtpData = SettingsRoute.DeleteAccountOtpRoute.from(it).otpResponse
     )
 }

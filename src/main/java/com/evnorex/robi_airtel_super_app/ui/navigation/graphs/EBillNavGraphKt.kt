@@ -1,5 +1,8 @@
 package com.evnorex.robi_airtel_super_app.ui.navigation.graphs
 
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavType
 import androidx.navigation.compose.composable
@@ -46,7 +49,7 @@ fun NavGraphBuilder.eBillGraph() {
     composable<com.evnorex.robi_airtel_super_app.ui.navigation.routes.EBillRoute.EBillDetailRoute>(
         deepLinks = emptyList(),
         typeMap = emptyMap(),
-        content = ComposableSingletonsEBillDetailScreen.eBillDetailDestination,
+        content = ComposableSingletonsEBillDetailScreen.eBillDetailDestination as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
     )
     composable<com.evnorex.robi_airtel_super_app.ui.navigation.routes.EBillRoute.EmailSubscriptionRoute>(
         typeMap = emptyMap(),
@@ -84,7 +87,7 @@ fun NavGraphBuilder.eBillGraph() {
     composable<com.evnorex.robi_airtel_super_app.ui.navigation.routes.EBillRoute.BillingAddressUpdateRoute>(
         typeMap = emptyMap(),
         deepLinks = emptyList(),
-        content = ComposableSingletonsBillingAddressUpdateScreen.billingAddressUpdateDestination,
+        content = ComposableSingletonsBillingAddressUpdateScreen.billingAddressUpdateDestination as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
     )
     composable<com.evnorex.robi_airtel_super_app.ui.navigation.routes.EBillRoute.EmailSubscriptionSuccessRoute>(
         typeMap = emptyMap(),

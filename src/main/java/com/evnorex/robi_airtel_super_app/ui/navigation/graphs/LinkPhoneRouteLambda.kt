@@ -37,10 +37,10 @@ val LinkPhoneRouteLambda: @Composable AnimatedContentScope.(NavBackStackEntry) -
         @Composable
         fun BackNavHandler(toolbarTitle: String) {
             BackGuard(
-                toolbarTitle = stringResource(2131951786),
-                toolbarSubTitle = toolbarTitle,
-                onNavigate = remember(sharedLoginViewModel, navController) {
-                    AddNameNavigationLambda(sharedLoginViewModel, navController, 1)
+                title = stringResource(2131951786),
+                message = toolbarTitle,
+                onPrimaryClick = remember(sharedLoginViewModel, navController) {
+                    AddNameNavigationLambda(sharedLoginViewModel, navController, 1) as () -> Unit
                 },
             )
         }
@@ -59,8 +59,7 @@ val LinkPhoneRouteLambda: @Composable AnimatedContentScope.(NavBackStackEntry) -
         entry.toRoute<AuthRoute.LinkPhoneRoute>()
         notifyLoginEvent()
         LinkPhoneScreen(
-            null,
-            socialLoginResponse = route.socialLoginResponse,
+            response = route.socialLoginResponse,
         )
     }
 }

@@ -2,6 +2,8 @@ package com.evnorex.robi_airtel_super_app.ui.navigation.graphs
 
 import androidx.navigation.NavDeepLink
 import androidx.navigation.NavGraphBuilder
+import com.evnorex.robi_airtel_super_app.ui.features.loan.ComposableSingletonsLoanScreen
+import com.evnorex.robi_airtel_super_app.ui.features.loan.ComposableSingletonsLoanSuccessScreen
 import androidx.navigation.compose.composable
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.LoanRoute
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.NotificationRoute
@@ -20,12 +22,12 @@ class LoanNotificationGraphBuilder(
             0 -> {
                 graph.apply {
                     composable<LoanRoute.LoanLandingRoute>(deepLinks = this@LoanNotificationGraphBuilder.deepLinks) {
-                        landingRouteLambda(this)
+                        ComposableSingletonsLoanScreen.`lambda-8`(this, it)
                     }
                     // The success screen has no deep links and is reached only from inside the
                     // app.
                     composable<LoanRoute.LoanSuccessRoute> {
-                        successRouteLambda(this)
+                        ComposableSingletonsLoanSuccessScreen.`lambda-3`(this, it)
                     }
                 }
             }

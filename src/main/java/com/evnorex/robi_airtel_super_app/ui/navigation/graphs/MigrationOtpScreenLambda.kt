@@ -15,5 +15,5 @@ import com.evnorex.robi_airtel_super_app.ui.navigation.routes.MigrationRoute
 internal val migrationOtpScreenLambda: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { backStackEntry ->
     PrivateRouteGuard<MigrationRoute.MigrationOtpRoute>(backStackEntry)
     val route = RouteMapper.from<MigrationRoute.MigrationOtpRoute>(backStackEntry)
-    MigrationOtpScreen(route.otpResponse, null)
+    MigrationOtpScreen(route.otpResponse)
 }

@@ -15,5 +15,5 @@ import com.evnorex.robi_airtel_super_app.ui.navigation.routes.MigrationRoute
 internal val migrationRechargeCompleteLambda: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { backStackEntry ->
     PrivateRouteGuard<MigrationRoute.MigrationRechargeDestinationRoute>(backStackEntry)
     val route = RouteMapper.from<MigrationRoute.MigrationRechargeDestinationRoute>(backStackEntry)
-    MigrationRechargeCompleteScreen(route.isSuccess, route.invoiceId)
+    MigrationRechargeCompleteScreen(route.isSuccess, route.invoiceId ?: "")
 }

@@ -17,6 +17,5 @@ internal val myFamilyDetailLambda: @Composable AnimatedContentScope.(NavBackStac
     MyFamilyDetailScreen(
         route.isCreatingNewFamily,
         route.message,
-        null,
     )
 }

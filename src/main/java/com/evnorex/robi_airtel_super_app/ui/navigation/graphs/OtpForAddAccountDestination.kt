@@ -19,7 +19,7 @@ fun OtpForAddAccountDestination(
     val otpResponse = SettingsRoute.OtpForAddAccountRoute.from(it).otpResponse
     OtpScreen(
         modifier = Modifier,
-        phoneNumber = otpResponse.msisdn,
+        msisdn = otpResponse.msisdn,
         response = otpResponse.response
     )
 }

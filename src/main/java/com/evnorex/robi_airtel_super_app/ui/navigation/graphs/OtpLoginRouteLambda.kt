@@ -29,8 +29,8 @@ val OtpLoginRouteLambda: @Composable AnimatedContentScope.(NavBackStackEntry) ->
             content = {
                 LoginOtpScreen(
                     Modifier,
-                    phoneNo = args.phoneNumber,
-                    response = args.sendOtpResponse,
+                    phoneNumber = args.phoneNumber,
+                    sendOtpResponse = args.sendOtpResponse,
                 )
             },
         )

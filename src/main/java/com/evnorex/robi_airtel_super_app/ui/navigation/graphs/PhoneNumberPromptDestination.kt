@@ -17,7 +17,7 @@ fun PhoneNumberPromptDestination(
     val route = it.toRoute<SettingsRoute.PhoneNumberPromptRoute>()
     // Nothing from the back stack entry reaches the prompt screen. It gets a bare Modifier and
     // null, inside StatusBarPaddingWrapper.
-    StatusBarPaddingWrapper(null) {
-        PhoneNumberPromptScreen(Modifier, null)
+    StatusBarPaddingWrapper(Modifier) {
+        PhoneNumberPromptScreen(Modifier)
     }
 }

@@ -3,8 +3,8 @@ package com.evnorex.robi_airtel_super_app.ui.navigation.graphs
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
-import com.evnorex.robi_airtel_super_app.ui.features.roaming.bill.bill_detail.`ComposableSingletons$RoamingBillDetailScreenKt`
-import com.evnorex.robi_airtel_super_app.ui.features.roaming.bill.email_subscription.otp.`ComposableSingletons$OtpVerificationForRoamingBillEmailSubscriptionScreenKt`
+import com.evnorex.robi_airtel_super_app.ui.features.roaming.bill.bill_detail.RoamingBillDetailScreen
+import com.evnorex.robi_airtel_super_app.ui.features.roaming.bill.email_subscription.otp.OtpVerificationForRoamingBillEmailSubscriptionScreen
 import com.evnorex.robi_airtel_super_app.ui.features.roaming.bill.email_subscription.prompt.ComposableSingletonsEmailSubscriptionForRoamingBillScreen
 import com.evnorex.robi_airtel_super_app.ui.features.roaming.bill.email_subscription.success.emailSubscriptionContent
 import com.evnorex.robi_airtel_super_app.ui.features.roaming.bill.list.RoamingBillsScreenComposableSingletons
@@ -27,7 +27,10 @@ fun NavGraphBuilder.roamingBillNavGraph() {
     composable<com.evnorex.robi_airtel_super_app.ui.navigation.routes.RoamingBillRoute.BillDetailRoute>(
         typeMap = emptyMap(),
         deepLinks = emptyList(),
-        content = `ComposableSingletons$RoamingBillDetailScreenKt`.billDetailLambda,
+        content = {
+            val route = RoamingBillRoute.BillDetailRoute.from(it)
+            RoamingBillDetailScreen(billId = route.billId, month = route.month)
+        },
     )
     composable<com.evnorex.robi_airtel_super_app.ui.navigation.routes.RoamingBillRoute.EmailSubscriptionRoute>(
         typeMap = emptyMap(),
@@ -37,7 +40,10 @@ fun NavGraphBuilder.roamingBillNavGraph() {
     composable<com.evnorex.robi_airtel_super_app.ui.navigation.routes.RoamingBillRoute.OtpVerificationForEmailSubscriptionRoute>(
         typeMap = RoamingBillRoute.OtpVerificationForEmailSubscriptionRoute.typeMap,
         deepLinks = emptyList(),
-        content = `ComposableSingletons$OtpVerificationForRoamingBillEmailSubscriptionScreenKt`.otpVerificationLambda,
+        content = {
+            val route = RoamingBillRoute.OtpVerificationForEmailSubscriptionRoute.from(it)
+            OtpVerificationForRoamingBillEmailSubscriptionScreen(route.isRoaming, route.email, route.otpResponse)
+        },
     )
     composable<com.evnorex.robi_airtel_super_app.ui.navigation.routes.RoamingBillRoute.EmailSubscriptionSuccessRoute>(
         typeMap = emptyMap(),

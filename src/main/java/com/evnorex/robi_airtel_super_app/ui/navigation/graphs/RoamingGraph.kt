@@ -6,7 +6,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import androidx.navigation.navigation
 import com.evnorex.robi_airtel_super_app.ui.features.roaming.activation.email.routeLambda
-import com.evnorex.robi_airtel_super_app.ui.features.roaming.activation.otp.composableLambda
+import com.evnorex.robi_airtel_super_app.ui.features.roaming.activation.otp.otpForRoamingActivationContent
 import com.evnorex.robi_airtel_super_app.ui.features.roaming.activation.recharge.failed.rechargeFailedBodyLambda
 import com.evnorex.robi_airtel_super_app.ui.features.roaming.activation.recharge.routeContentLambda
 import com.evnorex.robi_airtel_super_app.ui.features.roaming.activation.recharge.success.rechargeSuccessLambda
@@ -21,8 +21,8 @@ import com.evnorex.robi_airtel_super_app.ui.features.roaming.passport.fetchScree
 import com.evnorex.robi_airtel_super_app.ui.features.roaming.passport.submissionScreenLambda
 import com.evnorex.robi_airtel_super_app.ui.features.roaming.payment.paymentInitiatorLambda
 import com.evnorex.robi_airtel_super_app.ui.features.roaming.purchase.packDetailsLambda
-import com.evnorex.robi_airtel_super_app.ui.features.roaming.purchase.purchase_success_failed.purchaseStatusLambda
-import com.evnorex.robi_airtel_super_app.ui.features.roaming.purchase.purchase_success_failed.purchaseSuccessFailedLambda
+import com.evnorex.robi_airtel_super_app.ui.features.roaming.purchase.purchase_success_failed.RoamingPackPurchaseSuccessFailedArgsContent
+import com.evnorex.robi_airtel_super_app.ui.features.roaming.purchase.purchase_success_failed.RoamingPackPurchaseSuccessFailedRouteContent
 import com.evnorex.robi_airtel_super_app.ui.navigation.deepLinks.DeepLinksProvider
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.RoamingGraph
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.RoamingRoute
@@ -101,7 +101,7 @@ fun androidx.navigation.NavGraphBuilder.addRoamingGraph(
             popEnterTransition = null,
             popExitTransition = null,
             sizeTransform = null,
-            content = composableLambda,
+            content = otpForRoamingActivationContent,
             typeMap = RoamingRoute.OtpForRoamingActivation.typeMap,
             deepLinks = emptyList()
         )
@@ -228,7 +228,7 @@ fun androidx.navigation.NavGraphBuilder.addRoamingGraph(
             popEnterTransition = null,
             popExitTransition = null,
             sizeTransform = null,
-            content = purchaseSuccessFailedLambda,
+            content = { RoamingPackPurchaseSuccessFailedRouteContent(it) },
             typeMap = RoamingRoute.RoamingPackPurchaseSuccessFailedRoute.typeMap,
             deepLinks = emptyList()
         )
@@ -242,7 +242,7 @@ fun androidx.navigation.NavGraphBuilder.addRoamingGraph(
                 navArgument("invoiceId") { nullable = true },
                 navArgument("roamingPack") { nullable = true },
             ),
-            content = purchaseStatusLambda
+            content = { RoamingPackPurchaseSuccessFailedArgsContent(it) }
         )
 
         composable<RoamingRoute.RoamingCountryDetailsRoute>(

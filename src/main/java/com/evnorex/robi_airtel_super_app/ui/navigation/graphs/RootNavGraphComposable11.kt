@@ -24,7 +24,7 @@ internal object RootNavGraphComposable11 {
             Modifier,
             phoneNumber = route.phoneNumber,
             otpResponse = route.otpResponse,
-            socialLoginResponseData = route.socialLoginResponse
+            socialLoginResponse = route.socialLoginResponse
         )
     }
 }

@@ -13,8 +13,7 @@ internal object RootNavGraphComposable13 {
         // hard-code a ProfileTabs value.
         val route = RootRoute.ProfileRoute.from(entry)
         ProfileTabsRoute(
-            null,
-            selectedTab = route.selectedTab,
+            tabs = route.selectedTab,
         )
     }
 }

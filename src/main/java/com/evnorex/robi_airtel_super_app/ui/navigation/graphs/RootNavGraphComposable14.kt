@@ -11,6 +11,6 @@ internal object RootNavGraphComposable14 {
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         // Always opens the profile tabs on ACCOUNT. No argument on the entry can choose another
         // tab.
-        ProfileTabsRoute(null, selectedTab = ProfileTabs.ACCOUNT)
+        ProfileTabsRoute(tabs = ProfileTabs.ACCOUNT)
     }
 }

@@ -11,6 +11,6 @@ internal object RootNavGraphComposable15 {
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         // Always opens the profile tabs on PROFILE. No argument on the entry can choose another
         // tab.
-        ProfileTabsRoute(null, selectedTab = ProfileTabs.PROFILE)
+        ProfileTabsRoute(tabs = ProfileTabs.PROFILE)
     }
 }

@@ -11,6 +11,6 @@ internal object RootNavGraphComposable16 {
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         // Always opens the profile tabs on SETTINGS. No argument on the entry can choose another
         // tab.
-        ProfileTabsRoute(null, selectedTab = ProfileTabs.SETTINGS)
+        ProfileTabsRoute(tabs = ProfileTabs.SETTINGS)
     }
 }

@@ -11,6 +11,6 @@ internal object RootNavGraphComposable17 {
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         // Always opens the profile tabs on REWARDS. No argument on the entry can choose another
         // tab.
-        ProfileTabsRoute(null, selectedTab = ProfileTabs.REWARDS)
+        ProfileTabsRoute(tabs = ProfileTabs.REWARDS)
     }
 }

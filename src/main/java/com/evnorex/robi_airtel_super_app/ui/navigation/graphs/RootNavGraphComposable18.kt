@@ -12,6 +12,6 @@ internal object RootNavGraphComposable18 {
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         entry.toRoute<RootRoute.SocialLoginRoute>()
         // The page gets null as its first argument. Nothing read from the entry is passed to it.
-        SocialLoginPage(null)
+        SocialLoginPage()
     }
 }

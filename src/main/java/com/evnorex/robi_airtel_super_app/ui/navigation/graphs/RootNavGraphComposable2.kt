@@ -12,6 +12,6 @@ internal object RootNavGraphComposable2 {
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         entry.toRoute<RootRoute.ProfileEditRoute>()
         // The edit page gets null as its first argument. No route value is passed to it.
-        ProfileEditPage(null)
+        ProfileEditPage()
     }
 }

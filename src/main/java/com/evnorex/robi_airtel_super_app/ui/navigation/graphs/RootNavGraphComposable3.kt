@@ -16,9 +16,7 @@ internal object RootNavGraphComposable3 {
         // null here.
         val route = RootRoute.AccountDetailsRoute.from(entry)
         AccountDetailsScreen(
-            null,
-            null,
-            route.tabIndex
+            topBarHeight = route.tabIndex
         )
     }
 }

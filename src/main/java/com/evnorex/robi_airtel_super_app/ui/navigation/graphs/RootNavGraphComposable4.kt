@@ -11,9 +11,7 @@ internal object RootNavGraphComposable4 {
         // Same screen as the account details route, but the tab index is fixed at 1 and no
         // arguments are read.
         AccountDetailsScreen(
-            null,
-            null,
-            1
+            topBarHeight = 1
         )
     }
 }

@@ -1,11 +1,15 @@
 package com.evnorex.robi_airtel_super_app.ui.navigation.graphs
 
 import androidx.activity.ComponentActivity
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.NavHost
@@ -22,6 +26,11 @@ import com.evnorex.robi_airtel_super_app.ui.navigation.routes.AuthGraph
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.AuthRoute
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.RootRoute
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.findActivity
+
+private typealias EnterTransitionLambda =
+    AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition
+private typealias ExitTransitionLambda =
+    AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition
 
 @Composable
 fun RootNavGraph(loggedIn: LoginSessionStates.LoggedIn?) {
@@ -108,10 +117,11 @@ fun RootNavGraph(loggedIn: LoginSessionStates.LoggedIn?) {
         }
     }
 
-    val enterTransitionNavGraphLambda = remember { NavGraphLambda(9) }
-    val exitTransitionNavGraphLambda = remember { NavGraphLambda(10) }
-    val popEnterTransitionNavGraphLambda = remember { NavGraphLambda(11) }
-    val popExitTransitionNavGraphLambda = remember { NavGraphLambda(12) }
+    // NavGraphLambda 9 to 12 return the slide transitions (see NavGraphLambda)
+    val enterTransitionNavGraphLambda = remember { NavGraphLambda(9) as EnterTransitionLambda }
+    val exitTransitionNavGraphLambda = remember { NavGraphLambda(10) as ExitTransitionLambda }
+    val popEnterTransitionNavGraphLambda = remember { NavGraphLambda(11) as EnterTransitionLambda }
+    val popExitTransitionNavGraphLambda = remember { NavGraphLambda(12) as ExitTransitionLambda }
 
     NavHost(
         navController = navHostController,

@@ -12,6 +12,7 @@ import com.evnorex.robi_airtel_super_app.ui.features.easyScore.EasyScoreSuccessF
 import com.evnorex.robi_airtel_super_app.ui.features.home_page.more_menu.MoreMenuScreen
 import com.evnorex.robi_airtel_super_app.ui.features.migration.MigrationDetailsScreen
 import com.evnorex.robi_airtel_super_app.ui.features.migration.MigrationLandingScreen
+import com.evnorex.robi_airtel_super_app.ui.features.migration.MigrationTncScreen
 import com.evnorex.robi_airtel_super_app.ui.features.roaming.country.v2.addCountrySelectionDestination as countryPickerScreenGraph
 import com.evnorex.robi_airtel_super_app.ui.features.sso.ComposableSingletons as SsoComposableSingletons
 import androidx.navigation.NavDeepLink
@@ -21,6 +22,7 @@ import androidx.navigation.compose.navigation
 import androidx.navigation.navigation
 import androidx.navigation.toRoute
 import com.evnorex.robi_airtel_super_app.R
+import com.evnorex.robi_airtel_super_app.brand_ui.features.robi_elite.EliteDiscountDetailsRoute
 import com.evnorex.robi_airtel_super_app.ui.features.recharge.recharge_landing.uimodel.RechargeLandingDataModel
 import com.evnorex.robi_airtel_super_app.ui.navigation.deepLinks.DeepLinksProvider
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.AuthGraph
@@ -34,6 +36,8 @@ import com.evnorex.robi_airtel_super_app.ui.navigation.routes.EBillRoute
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.EasyPlanGraph
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.EasyPlanRoute
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.EliteRoutes
+import com.evnorex.robi_airtel_super_app.brand_ui.features.robi_elite.EliteCategoryListRoute
+import com.evnorex.robi_airtel_super_app.brand_ui.features.robi_elite.EliteCategoryDetailsRoute
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.LoanGraph
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.LoanRoute
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.MigrationRoute
@@ -409,8 +413,8 @@ class RootNavHostBuilder(
             ) { backStackEntry ->
                 val route = backStackEntry.toRoute<MigrationRoute.MigrationTncRoute>()
 
-                MigrationTnCRoot(
-                    data = route.msisdn
+                MigrationTncScreen(
+                    tnc = route.tnc
                 )
             }
 

@@ -18,5 +18,5 @@ internal fun RouteLambda5(
     entry: NavBackStackEntry,
 ) {
     val route = entry.toRoute<RootRoute.AppReferralRoute>()
-    AppReferralLanding(null)
+    AppReferralLanding()
 }

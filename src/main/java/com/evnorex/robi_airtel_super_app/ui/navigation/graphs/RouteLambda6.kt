@@ -2,6 +2,7 @@ package com.evnorex.robi_airtel_super_app.ui.navigation.graphs
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.toRoute
 
@@ -18,5 +19,5 @@ internal fun RouteLambda6(
     entry: NavBackStackEntry,
 ) {
     val route = entry.toRoute<RootRoute.AppReferralFaqRoute>()
-    ReferralFaqScreen(null)
+    ReferralFaqScreen(Modifier)
 }

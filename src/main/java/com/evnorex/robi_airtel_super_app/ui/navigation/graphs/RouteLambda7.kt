@@ -18,5 +18,5 @@ internal fun RouteLambda7(
     entry: NavBackStackEntry,
 ) {
     val route = entry.toRoute<RootRoute.ShopBrandRoute>()
-    ShopBrandScreen(null)
+    ShopBrandScreen()
 }

@@ -18,5 +18,5 @@ internal fun RouteLambda9(
     entry: NavBackStackEntry,
 ) {
     val route = entry.toRoute<RootRoute.DoNotDisturbLandingRoute>()
-    DoNotDisturbLandingScreen(null)
+    DoNotDisturbLandingScreen()
 }

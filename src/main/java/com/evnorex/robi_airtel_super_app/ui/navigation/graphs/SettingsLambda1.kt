@@ -18,5 +18,5 @@ internal fun SettingsLambda1(
     entry: NavBackStackEntry,
 ) {
     val route = entry.toRoute<SettingsRoute.DeleteAccountLandingRoute>()
-    DeleteAccountLandingPage(null)
+    DeleteAccountLandingPage()
 }

@@ -16,5 +16,5 @@ internal fun SettingsLambda2(
     val route = entry.toRoute<SettingsRoute.ReconsiderDeletionRoute>()
     // deletionType comes from ReconsiderDeletionRoute.from(entry), not from the route decoded
     // above, so that reader must still understand this entry's arguments.
-    ReconsiderDeletionPage(null, deletionType = SettingsRoute.ReconsiderDeletionRoute.from(entry).deletionType)
+    ReconsiderDeletionPage(deletionType = SettingsRoute.ReconsiderDeletionRoute.from(entry).deletionType)
 }

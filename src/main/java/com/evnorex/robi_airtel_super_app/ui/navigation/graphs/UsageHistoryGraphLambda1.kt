@@ -20,7 +20,7 @@ object UsageHistoryGraphLambda1  {
     val instance: @Composable (AnimatedContentScope.(NavBackStackEntry) -> Unit) = { backStackEntry ->
           RouteMapper.INITIAL_VALUE
           val routeObject = backStackEntry.toRoute<RootRoute.UsageHistoryRoute>()
-        UsageHistoryScreen(Modifier, tabValue = routeObject.tab, )
+        UsageHistoryScreen(Modifier, primaryLabel = routeObject.tab, )
 }
 
 }

@@ -17,7 +17,7 @@ object UsageHistoryGraphLambda4  {
     val instance: @Composable (AnimatedContentScope.(NavBackStackEntry) -> Unit) = { backStackEntry ->
           RouteMapper.INITIAL_VALUE
           val routeObject = backStackEntry.toRoute<RootRoute.UsageHistorySummaryRoute>()
-        UsageHistoryScreen(Modifier, tabValue = "summary", subTabValue = routeObject.subTab, )
+        UsageHistoryScreen(Modifier, primaryLabel = "summary", secondaryLabel = routeObject.subTab, )
 }
 
 }

@@ -12,7 +12,7 @@ import com.evnorex.robi_airtel_super_app.ui.features.usage_history.UsageHistoryS
 object UsageHistoryGraphLambda5  {
     val instance: @Composable (AnimatedContentScope.(NavBackStackEntry) -> Unit) = { _ ->
           
-        UsageHistoryScreen(Modifier, tabValue = "loan", )
+        UsageHistoryScreen(Modifier, primaryLabel = "loan", )
 }
 
 }

@@ -56,7 +56,7 @@ sealed class SettingsRoute : PrivateRoute {
              * non-primitive field be written into the route and read back. The key must equal the
              * property's exact type, so a nullable SendOtpResponse? would not match it.
              */
-            private val typeMap = mapOf(
+            val typeMap = mapOf(
                 typeOf<SendOtpResponse>() to object : NavType<SendOtpResponse>(isNullableAllowed = false) {
                     override fun get(bundle: Bundle, key: String): SendOtpResponse? =
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -105,7 +105,7 @@ sealed class SettingsRoute : PrivateRoute {
                 return backStackEntry.toRoute<ReconsiderDeletionRoute>()
             }
 
-            private val typeMap = mapOf(
+            val typeMap = mapOf(
                 typeOf<DeletionType>() to object : NavType<DeletionType>(isNullableAllowed = false) {
                     // This returns null when the key is absent, even though isNullableAllowed is
                     // false.
@@ -153,7 +153,7 @@ sealed class SettingsRoute : PrivateRoute {
              * directions must use the same serializer and the UTF-8 charset, or round-tripping
              * fails.
              */
-            private val typeMap =
+            val typeMap =
                 mapOf(
                     typeOf<AddAccountRequestModel>() to object :
                         NavType<AddAccountRequestModel>(isNullableAllowed = false) {

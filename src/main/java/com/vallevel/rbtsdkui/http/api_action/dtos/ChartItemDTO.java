@@ -132,4 +132,19 @@ public class ChartItemDTO implements Serializable {
         this.playRuleDTO = playRuleDTO;
     }
 
+    /** The chart as a tone container (its tones as items), for the screens that take tones. */
+    public RingBackToneDTO convert() {
+        RingBackToneDTO dto = new RingBackToneDTO();
+        dto.setId(id);
+        dto.setType(type);
+        dto.setSubType(subType);
+        dto.setName(chartName);
+        dto.setChartName(chartName);
+        dto.setCaption(caption);
+        dto.setPrimaryImage(primaryImage);
+        dto.setItems(ringBackToneDTOS);
+        dto.setAvailability(availability);
+        dto.setChart_item_count(String.valueOf(totalItemCount));
+        return dto;
+    }
 }

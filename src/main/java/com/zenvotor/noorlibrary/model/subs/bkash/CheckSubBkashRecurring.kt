@@ -46,6 +46,7 @@ data class CheckSubBkashRecurring(
         @SerializedName("SubscriptionID")
         val subscriptionID: String? = null
     ) {
+        @JvmName("serviceIdValue")
         fun getServiceID(): Int? {
             return serviceID
         }
@@ -53,6 +54,7 @@ data class CheckSubBkashRecurring(
         /**
          * Returns false when "isSubscribe" is absent from the payload.
          */
+        @JvmName("isSubscribeValue")
         fun isSubscribe(): Boolean {
             return isSubscribe
         }

@@ -48,9 +48,9 @@ class LiveVideoAdapter(
         val progressBar  = holder.binding.findViewById<ProgressBar>(R.id.progressBar)
         val title = holder.binding.findViewById<AppCompatTextView>(R.id.title)
         val description = holder.binding.findViewById<AppCompatTextView>(R.id.description)
-        title.text = item?.getTitle()
-        description.text = item?.getText()
-        ImageLoader.load(thumbnail, item?.fullImageUrl, progressBar, "16_9")
+        title.text = item?.title
+        description.text = item?.text
+        ImageLoader.load(thumbnail, item?.getFullImageUrl(), progressBar, "16_9")
 
         // Subscribers open the video; everyone else is sent to the subscription options
         holder.itemView.setOnClick {

@@ -8,7 +8,7 @@ import java.io.Serializable
 data class BillListFromAccountNumber(
     val success: Boolean,
     val total: Int,
-    val `data`: List<Data>,
+    val `data`: List<DataX>,
     val error: String,
     val errorCode: String
 ) : Serializable

@@ -14,8 +14,8 @@ object MainBalanceCard {
     @Composable
     fun getCardColor() : Color{
         return pickByTheme(
-            lightThemeValue =  colorResource(R.color.white_2),
-            darkThemeValue = colorResource(R.color.surface)
+            light =  colorResource(R.color.white_2),
+            dark = colorResource(R.color.surface)
         )
     }
 }

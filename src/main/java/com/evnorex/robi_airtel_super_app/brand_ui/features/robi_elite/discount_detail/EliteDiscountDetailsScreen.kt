@@ -8,6 +8,6 @@ import com.evnorex.robi_airtel_super_app.ui.navigation.rootNavHostController
 fun EliteDiscountDetailsScreen(id: Int?, title: String, modifier: Modifier = Modifier) {
     val navigator = rootNavHostController()
     // This is called directly in composition, so it runs on every recomposition rather than once.
-    navigator.v()
+    navigator.popBackStack()
 
 }

@@ -13,5 +13,5 @@ fun EliteLandingScreen(
 ) {
     // Passes every argument unchanged to EliteLanding. If no modifier is given, it uses an empty
     // Modifier.
-    EliteLanding(modifier = modifier, title = title, subtitle = subtitle)
+    EliteLanding(modifier = modifier, selectedTab = title, subtitle = subtitle)
 }

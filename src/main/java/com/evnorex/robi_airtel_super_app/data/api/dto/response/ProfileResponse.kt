@@ -26,4 +26,5 @@ data class ProfileResponse(
     @SerializedName("complete_percentage") val completePercentage: Int? = null,
     @SerializedName("profile_completion_bonus") val profileCompletionBonus: Int? = null,
     @SerializedName("profile_completion_bonus_sent") val profileCompletionBonusSent: Boolean? = null,
+    @SerializedName("status") val status: String? = null,
 )

@@ -84,7 +84,7 @@ fun ActiveRateCutter(
             HtmlText(
                 text = data.schedule,
                 style = MaterialTheme.typography.htmlTextStyle(),
-                textColor = htmlTextColor(),
+                color = htmlTextColor(),
             )
 
         }

@@ -61,10 +61,10 @@ fun InnerCardPreview() {
 }
 
 /**
- * Built only on first access, so PreviewDataSupplier(2) is never created unless something reads
+ * Built only on first access, so PreviewDataSupplierPayPerUse is never created unless something reads
  * this value.
  */
-val deferredValue = lazy { PreviewDataSupplier(2) }
+internal val deferredValue = lazy { PreviewDataSupplierPayPerUse() }
 
 @Composable
 fun PayPerUse(
@@ -77,7 +77,7 @@ fun PayPerUse(
     var modalVisibility by remember { mutableStateOf(false) }
     BalanceSection(
         modifier.fillMaxWidth(),
-        0,
+        0.dp,
         PaddingValues(horizontal = 12.dp, vertical = 16.dp)
     ) {
         InnerCard {
@@ -153,7 +153,7 @@ fun PayPerUse(
 fun PayPerUsePreview(modifier: Modifier = Modifier) {
     BalanceSection(
         modifier.fillMaxWidth(),
-        0,
+        0.dp,
         PaddingValues(horizontal = 12.dp, vertical = 16.dp)
     ) {
         InnerCard {

@@ -14,6 +14,7 @@ import com.evnorex.robi_airtel_super_app.domain.analytics.AnalyticsType
 import com.evnorex.robi_airtel_super_app.gen_utils.logException
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.handleApiCall
 import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
@@ -27,7 +28,7 @@ import kotlinx.coroutines.launch
  * does not restart it.
  */
 @HiltViewModel
-internal class HomeBalanceViewModel(
+class HomeBalanceViewModel @Inject constructor(
     private val mainRepository: MainRepository,
     private val analyticsManager: AnalyticsManager,
 ) : ViewModel() {
@@ -88,7 +89,7 @@ internal class HomeBalanceViewModel(
     /**
      * When hidePoint is true, null is emitted and no request is made.
      */
-    private fun getPointBalance(hidePoint: Boolean) = viewModelScope.launch {
+    fun getPointBalance(hidePoint: Boolean) = viewModelScope.launch {
         if (hidePoint) {
             _points.emit(null)
             return@launch

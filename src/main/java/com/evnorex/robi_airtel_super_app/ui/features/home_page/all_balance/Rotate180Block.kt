@@ -10,8 +10,8 @@ private class Rotate180Block(
 ) : (GraphicsLayerScope) -> Unit {
     override fun invoke(layerScope: GraphicsLayerScope) {
         when (variant) {
-            0 -> layerScope.e(180f)
-            else -> layerScope.e(180f)
+            0 -> layerScope.rotationZ = 180f
+            else -> layerScope.rotationZ = 180f
         }
     }
 }

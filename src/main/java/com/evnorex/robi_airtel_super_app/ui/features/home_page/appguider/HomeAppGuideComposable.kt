@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
@@ -91,12 +92,13 @@ fun Modifier.attachHomeScreenAppGuide(
     onTryNow: () -> Unit
 ): Modifier = this.attachAppTour(
     guideId = guideId,
-    guideAnchorStateManager = appGuideStateManager,
-    guideCardTopSpace = guideCardTopSpace,
-    guideBorderRadius = 32.dp,
-    guideCirclePadding = guideCirclePadding,
-    guideCircleInnerPadding = guideCircleInnerPadding,
-    content = { modifier, _, _ ->
+    appGuideStateManager = appGuideStateManager,
+    contentAlignment = Alignment.TopCenter,
+    backgroundOpacity = 0.7f,
+    arrowPadding = guideCardTopSpace,
+    manualDecorFitsSystemWindows = guideCircleInnerPadding,
+    manualDecorPadding = guideCirclePadding,
+    dialogContent = { modifier, _, _ ->
         if (model != null)
             HomeAppGuideComposable(modifier, guideId, model, appGuideStateManager, onTryNow)
     })

@@ -107,7 +107,7 @@ class HomeAppGuiderViewModel @Inject constructor(
     }
 
     private suspend fun fetchAppGuider(): AppGuiderResponse? {
-        val response = dashboardRepository.getDashboardBalance()
+        val response = dashboardRepository.getAppHomeGuiderAppData()
         // Stored before returning so the derived flows see the response even if the caller ignores
         // the result.
         appGuiderResponse.value = response

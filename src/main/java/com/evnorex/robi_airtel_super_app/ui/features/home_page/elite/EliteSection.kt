@@ -1,5 +1,7 @@
 package com.evnorex.robi_airtel_super_app.ui.features.home_page.elite
 
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.dashboard.DashboardTypeResponse
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.dashboard.DashboardItemResponse
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.height
@@ -30,7 +32,7 @@ import com.evnorex.robi_airtel_super_app.ui.ui_utils.resolveInComposition
 fun EliteSection(
     modifier: Modifier = Modifier,
     viewModel: EliteViewModel,
-    section: SectionResponse
+    section: SectionResponse<DashboardItemResponse, DashboardTypeResponse>
 ) {
     // Collection pauses while the lifecycle is below STARTED, so state updates only reach the UI
     // while the screen is visible.

@@ -18,7 +18,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.evnorex.robi_airtel_super_app.R
-import com.evnorex.robi_airtel_super_app.ui.theme.isDarkMode
+import com.evnorex.robi_airtel_super_app.ui.theme.isDarkTheme
 
 /**
  * expanded controls only the label. The icon is always shown, so the collapsed button is the icon
@@ -34,11 +34,11 @@ fun HelpButton(
     // In light mode the fill equals the gray_100 border, so the outline only shows against the
     // dark-mode primary_500 fill.
     val activeColor =
-        if (isDarkMode()) colorResource(R.color.primary_500) else lightColor
+        if (isDarkTheme()) colorResource(R.color.primary_500) else lightColor
     val lightContentColor = colorResource(R.color.black)
     // Dark-mode content reuses gray_100, the same colour as the border.
     val contentColor =
-        if (isDarkMode()) colorResource(R.color.gray_100) else lightContentColor
+        if (isDarkTheme()) colorResource(R.color.gray_100) else lightContentColor
     Surface(
         modifier = modifier,
         shape = RoundedCornerShape(10.dp),

@@ -1,5 +1,7 @@
 package com.evnorex.robi_airtel_super_app.ui.features.home_page.trending_offers
 
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.dashboard.DashboardTypeResponse
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.dashboard.DashboardItemResponse
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.derivedStateOf
@@ -22,7 +24,7 @@ import com.evnorex.robi_airtel_super_app.ui.ui_utils.composableValue
 @Composable
 fun TrendingOfferSection(
     modifier: Modifier,
-    section: SectionResponse,
+    section: SectionResponse<DashboardItemResponse, DashboardTypeResponse>,
     viewModel: TrendingOfferViewModel
 ) {
     val state by viewModel.uiState.collectAsStateWithLifecycle()

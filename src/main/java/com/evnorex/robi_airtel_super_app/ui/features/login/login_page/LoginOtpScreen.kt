@@ -16,7 +16,6 @@ import com.evnorex.robi_airtel_super_app.data.api.dto.response.SendOtpResponse
 import com.evnorex.robi_airtel_super_app.domain.currentAnalyticsManager
 import com.evnorex.robi_airtel_super_app.ui.LoginViewModel
 import com.evnorex.robi_airtel_super_app.ui.components.CommonProgressComposable
-import com.evnorex.robi_airtel_super_app.ui.components.appTour.AppTourEnableCheck
 import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.autoUserActionConsumer
 import com.evnorex.robi_airtel_super_app.ui.components.otp.ReusableOtpScreen
 import com.evnorex.robi_airtel_super_app.ui.components.otp.ReusableTooManyAttemptsScreen
@@ -57,7 +56,8 @@ fun LoginOtpScreen(
     // Null whenever there is no view model, so the loading check below receives null in previews.
     val loadingState = loginViewModel?.loadingQueueFlow?.collectAsStateWithLifecycle()
     val loading = remember {
-        derivedStateOf(AppTourEnableCheck(loadingState, appTourEnable, 1))
+        // Loading while the view model's queue has an entry or the consumer's action runs.
+        derivedStateOf { loadingState?.value?.isNotEmpty() == true || appTourEnable.value }
     }
 
     ReusableTooManyAttemptsScreen(Modifier.fillMaxSize()) {

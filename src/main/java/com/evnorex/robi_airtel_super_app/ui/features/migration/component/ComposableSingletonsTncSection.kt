@@ -26,7 +26,7 @@ internal object ComposableSingletonsTncSection {
             // 192 dp with the padding.
             repeat(5) {
                 Row {
-                    ShimmerBlock(8.dp, 8.dp)
+                    ShimmerBlock(8, 8)
                     Spacer(modifier = Modifier.width(12.dp))
                     // Lines fill the width left after the 8 dp bullet and the 12 dp gap.
                     Column {

@@ -158,7 +158,7 @@ fun FAQLoading(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         ShimmerBlock(
-            heightDp = 16
+            height = 16
         )
         Spacer(Modifier.height(19.dp))
         Column(
@@ -174,11 +174,11 @@ fun FAQLoading(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     ShimmerBlock(
-                        heightDp = 14
+                        height = 14
                     )
                     ShimmerBlock(
-                        widthDp = 16,
-                        heightDp = 16
+                        width = 16,
+                        height = 16
                     )
                 }
             }

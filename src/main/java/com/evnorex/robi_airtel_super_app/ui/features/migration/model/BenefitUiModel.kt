@@ -5,7 +5,7 @@ import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.Images
 /**
  * The icon may be null, but the title and summary are always present.
  */
-internal data class BenefitUiModel(
+data class BenefitUiModel(
     val icon: Images?,
     val title: String,
     val summary: String,

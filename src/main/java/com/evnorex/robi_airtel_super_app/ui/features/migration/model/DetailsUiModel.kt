@@ -3,7 +3,7 @@ package com.evnorex.robi_airtel_super_app.ui.features.migration.model
 /**
  * A title and summary pair, shared by both offer models and the dialog data.
  */
-internal data class DetailsUiModel(
+data class DetailsUiModel(
     val title: String,
     val summary: String,
 )

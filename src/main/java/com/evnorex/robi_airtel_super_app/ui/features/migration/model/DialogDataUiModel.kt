@@ -5,7 +5,7 @@ import com.evnorex.robi_airtel_super_app.ui.ui_model.ImmutableList
 /**
  * The message may be null, and balance is a Float rather than text.
  */
-internal data class DialogDataUiModel(
+data class DialogDataUiModel(
     val msisdn: String,
     val details: ImmutableList<DetailsUiModel>,
     val balance: Float,

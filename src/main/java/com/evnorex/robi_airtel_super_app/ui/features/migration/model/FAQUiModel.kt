@@ -3,7 +3,7 @@ package com.evnorex.robi_airtel_super_app.ui.features.migration.model
 /**
  * One FAQ entry, as listed in MigrationOfferDetailsUiModel.faq.
  */
-internal data class FAQUiModel(
+data class FAQUiModel(
     val title: String,
     val description: String,
 )

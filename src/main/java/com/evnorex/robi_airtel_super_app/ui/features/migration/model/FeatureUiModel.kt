@@ -5,7 +5,7 @@ import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.Images
 /**
  * Same shape as BenefitUiModel, but with a description instead of a summary.
  */
-internal data class FeatureUiModel(
+data class FeatureUiModel(
     val icon: Images?,
     val title: String,
     val description: String,

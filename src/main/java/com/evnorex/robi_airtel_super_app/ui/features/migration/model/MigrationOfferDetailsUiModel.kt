@@ -5,7 +5,7 @@ import com.evnorex.robi_airtel_super_app.ui.ui_model.ImmutableList
 /**
  * Adds benefits and FAQ entries, and has no banner or summary, unlike MigrationOfferUiModel.
  */
-internal data class MigrationOfferDetailsUiModel(
+data class MigrationOfferDetailsUiModel(
     val id: Int,
     val title: String,
     val benefits: ImmutableList<BenefitUiModel>,

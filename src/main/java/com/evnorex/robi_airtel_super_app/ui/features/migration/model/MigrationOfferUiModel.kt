@@ -6,7 +6,7 @@ import com.evnorex.robi_airtel_super_app.ui.ui_model.ImmutableList
 /**
  * The banner may be null, and the id is an Int, as in MigrationOfferDetailsUiModel.
  */
-internal data class MigrationOfferUiModel(
+data class MigrationOfferUiModel(
     val id: Int,
     val banner: Images?,
     val title: String,

@@ -64,9 +64,8 @@ private fun ProfileImage(imageUrl: String?) {
             .clip(CircleShape)
             .fillMaxSize(),
         url = imageUrl,
-        R.drawable.im__person_ic,
-        contentScale = ContentScale.Crop,
-        placeholder = painterResource(R.drawable.im__person_ic)
+        placeholderRes = R.drawable.im__person_ic,
+        scale = ContentScale.Crop,
     )
 }
 

@@ -42,7 +42,6 @@ import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCta
 import com.evnorex.robi_airtel_super_app.ui.components.appTour.AppTourEnableCheck
 import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.autoUserActionConsumer
 import com.evnorex.robi_airtel_super_app.ui.components.cta.SecondaryTextCta
-import com.evnorex.robi_airtel_super_app.ui.features.complain.detail.DetailStateUpdater
 import com.evnorex.robi_airtel_super_app.ui.features.home_page.HomeNavigationAction
 import com.evnorex.robi_airtel_super_app.ui.features.profile.ProfileViewModel
 import com.evnorex.robi_airtel_super_app.ui.features.profile.components.LabeledDropdownInput
@@ -79,7 +78,7 @@ fun ProfileEditPage(modifier: Modifier = Modifier) {
         val isSomeOperationInProgress = remember { mutableStateOf(false) }
         CenterProgressContainer(
             modifier = Modifier.padding(contentPadding),
-            loading = isSomeOperationInProgress.value,
+            isLoading = isSomeOperationInProgress.value,
         ) {
             Column(
                 modifier = Modifier
@@ -94,8 +93,8 @@ fun ProfileEditPage(modifier: Modifier = Modifier) {
                 ProfileInfoComponent(
                     modifier = Modifier.padding(top = 28.dp, bottom = 14.dp),
                     profile = profile.value,
-                    showName = false,
-                    uploadProfilePhotoEnabled = enabled?.value == true
+                    isEditEnabled = false,
+                    isPhotoUploadEnabled = enabled?.value == true
                 )
 
                 Card(
@@ -231,29 +230,32 @@ fun ProfileEditPage(modifier: Modifier = Modifier) {
                         LabeledInput(
                             label = stringResource(R.string.titleName),
                             value = nameState.value,
-                            error = if (changeProfileData.value) context.getString(R.string.fillNameError) else null,
+                            errorMessage = if (changeProfileData.value) context.getString(R.string.fillNameError) else null,
                             onValueChange = { nameState.value = it },
                         )
 
                         LabeledSeparatedDateInput(
                             modifier = Modifier.padding(top = 26.dp),
-                            timeInMillis = birthdayEpoch.value,
-                            title = stringResource(R.string.date_of_birth),
-                            onDateSelection = { birthdayEpoch.value = it },
+                            initialTime = birthdayEpoch.value,
+                            label = stringResource(R.string.date_of_birth),
+                            onTimeSelected = { birthdayEpoch.value = it },
                         )
 
                         // Item order follows GenderMapper.genderResourceIds.
                         val genderStrings = GenderMapper.genderResourceIds.map { resId -> stringResource(resId) }
                         LabeledDropdownInput(
                             modifier = Modifier.padding(top = 26.dp),
-                            label = stringResource(R.string.gender),
-                            title = AnnotatedString(stringResource(R.string.gender)),
-                            items = genderStrings,
-                            selectedItem = genderLabel.value,
+                            hint = stringResource(R.string.gender),
+                            label = AnnotatedString(stringResource(R.string.gender)),
+                            options = ArrayList(genderStrings),
+                            value = genderLabel.value,
                             onItemSelected = remember(genderLabel) {
                                 // Given both the shown label and genderApiData, the value that is
                                 // submitted.
-                                DetailStateUpdater(genderLabel, genderApiData, 1)
+                                { label: String, index: Int ->
+                                    genderLabel.value = label
+                                    genderApiData.value = GenderMapper.genderIdToValue[GenderMapper.genderResourceIds[index]]
+                                }
                             },
                         )
 
@@ -263,7 +265,7 @@ fun ProfileEditPage(modifier: Modifier = Modifier) {
                                 .safeContentPadding(),
                             label = stringResource(R.string.email),
                             value = emailState.value,
-                            error = if (!emailValid) {
+                            errorMessage = if (!emailValid) {
                                 stringResource(R.string.invalid_email)
                             } else {
                                 null

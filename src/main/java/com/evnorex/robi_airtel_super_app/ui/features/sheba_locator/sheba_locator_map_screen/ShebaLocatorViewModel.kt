@@ -36,7 +36,7 @@ class ShebaLocatorViewModel @Inject constructor(
      */
     suspend fun updateUserLocation() {
         _loading.value = true
-        getCurrentLocation(context, true)?.let { location ->
+        context.getCurrentLocation(true)?.let { location ->
             _userLocation.value = LatLng(location.first, location.second)
         }
         _loading.value = false

@@ -22,6 +22,8 @@ public class Baseline2DTO implements Serializable {
     private boolean storeRecommendationRequired;
     @SerializedName("user_status_data")
     private Map<String,UserStatusActionDataModel> userStatusData;
+    @SerializedName("snack_bar_properties")
+    private SnackBarProperties snackBarProperties;
 
     public PromoDTO getPromoDTO() {
         return promoDTO;
@@ -69,6 +71,14 @@ public class Baseline2DTO implements Serializable {
 
     public void setUserStatusData(Map<String,UserStatusActionDataModel> userStatusData) {
         this.userStatusData = userStatusData;
+    }
+
+    public SnackBarProperties getSnackBarProperties() {
+        return snackBarProperties;
+    }
+
+    public void setSnackBarProperties(SnackBarProperties snackBarProperties) {
+        this.snackBarProperties = snackBarProperties;
     }
 
 }

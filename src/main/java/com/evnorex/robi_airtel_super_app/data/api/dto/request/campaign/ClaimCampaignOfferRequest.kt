@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 /** Claims a campaign offer at a location. */
 data class ClaimCampaignOfferRequest(
-    @SerializedName("campaignId") val campaignId: String? = null,
+    @SerializedName("campaignId") val campaignId: Int? = null,
     @SerializedName("lat") val lat: Double? = null,
     @SerializedName("lon") val lon: Double? = null,
 )

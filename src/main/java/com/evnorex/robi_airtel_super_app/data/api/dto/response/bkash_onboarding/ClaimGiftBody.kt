@@ -1,10 +1,15 @@
 package com.evnorex.robi_airtel_super_app.data.api.dto.response.bkash_onboarding
 
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
 
-/** Shell: fields are not yet known from readers. */
+/** Claims the bKash registration gift for a number after eKYC. */
 @Serializable
 @Parcelize
-class ClaimGiftBody : Parcelable
+data class ClaimGiftBody(
+    @SerializedName("ekycId") val ekycId: String? = null,
+    @SerializedName("msisdn") val msisdn: String? = null,
+    @SerializedName("sessionKey") val sessionKey: String? = null,
+) : Parcelable

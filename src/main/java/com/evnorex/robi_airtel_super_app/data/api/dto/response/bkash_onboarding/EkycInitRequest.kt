@@ -1,10 +1,14 @@
 package com.evnorex.robi_airtel_super_app.data.api.dto.response.bkash_onboarding
 
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
 
-/** Shell: fields are not yet known from readers. */
+/** Starts bKash eKYC for a session. */
 @Serializable
 @Parcelize
-class EkycInitRequest : Parcelable
+data class EkycInitRequest(
+    @SerializedName("sessionKey") val sessionKey: String? = null,
+    @SerializedName("metaInfo") val metaInfo: String? = null,
+) : Parcelable

@@ -13,8 +13,8 @@ data class NamazTimingResponse(
     @SerializedName("juhr") val juhr: String? = null,
     @SerializedName("asr") val asr: String? = null,
     @SerializedName("magrib") val magrib: String? = null,
-    @SerializedName("isha") val isha: Boolean? = null,
-    @SerializedName("islamicDate") val islamicDate: Boolean? = null,
+    @SerializedName("isha") val isha: String? = null,
+    @SerializedName("islamicDate") val islamicDate: String? = null,
     @SerializedName("messageExpireAt") val messageExpireAt: String? = null,
     @SerializedName("location") val location: String? = null,
 ) : Parcelable {

@@ -9,9 +9,9 @@ import kotlinx.serialization.Serializable
 @Serializable
 @Parcelize
 data class EasyPlanConfig(
-    @SerializedName("hash") val hash: Boolean? = null,
+    @SerializedName("hash") val hash: String? = null,
     @SerializedName("configurations") val configurations: List<Configuration?>? = null,
-    @SerializedName("easyScoreEnabled") val easyScoreEnabled: String? = null,
+    @SerializedName("easyScoreEnabled") val easyScoreEnabled: Boolean? = null,
 ) : Parcelable {
     @Serializable
     @Parcelize
@@ -19,7 +19,8 @@ data class EasyPlanConfig(
         @SerializedName("showInDashboard") val showInDashboard: Boolean? = null,
         @SerializedName("showInDetail") val showInDetail: Boolean? = null,
         @SerializedName("key") val key: String? = null,
-        @SerializedName("default") val default: String? = null,
+        @SerializedName("default") val default: Int? = null,
+        @SerializedName("weight") val weight: Double? = null,
         @SerializedName("isValidity") val isValidity: Boolean? = null,
     ) : Parcelable
 }

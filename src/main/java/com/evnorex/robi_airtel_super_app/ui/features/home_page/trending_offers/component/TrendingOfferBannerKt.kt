@@ -92,7 +92,7 @@ fun TrendingOfferBanner(
                         // leaves composition. Other failures are only logged and the loop keeps
                         // running.
                         if (e is  CancellationException) throw e
-                        Logger.c("SAFELY_HANDLED").d(e)
+                        Logger.t("SAFELY_HANDLED").d(e)
                     }
                     // Also reached after a logged failure, so the flag does not stay set.
                     autoScrolling = false

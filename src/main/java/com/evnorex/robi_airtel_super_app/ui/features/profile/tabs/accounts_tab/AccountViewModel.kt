@@ -199,7 +199,7 @@ class AccountViewModel @Inject constructor(
         // Parent accounts are never primary or active. A missing userId becomes 0 and a missing
         // MSISDN becomes "".
         val uiModel = AccountInfoUiModel(
-            accountId = parentAccount.userId ?: 0,
+            userId = parentAccount.userId ?: 0,
             name = parentAccount.name,
             msisdn = parentAccount.msisdn ?: "",
             profilePicUrl = parentAccount.profilePicture,

@@ -38,7 +38,7 @@ fun AccountsTab(modifier: Modifier = Modifier, viewModel: AccountViewModel) {
     val PermissionGranted =
         remember(loginViewModel) { { showLoginSheet = loginViewModel != null } }
     val PermissionDenied = remember { { showLoginSheet = false } }
-    DoWithPermission(PermissionGranted, PermissionDenied, false)
+    DoWithPermission(PermissionGranted, false, PermissionDenied)
     val context = LocalContext.current
     val controller = currentNavHostController()
     var requestPermission by remember { mutableStateOf(false) }
@@ -94,7 +94,6 @@ fun AccountsTab(modifier: Modifier = Modifier, viewModel: AccountViewModel) {
 
     // Close the user account delete sheet when its action state changes
     val userAccountDeleteConsumer = autoUserActionConsumer(
-        false,
         scope = viewModel.viewModelScope,
     )
     // Keyed on the action state, so this also runs on first composition: both delete sheets start
@@ -106,7 +105,6 @@ fun AccountsTab(modifier: Modifier = Modifier, viewModel: AccountViewModel) {
 
     // Close the guardian account delete sheet when its action state changes
     val guardianAccountDeleteConsumer = autoUserActionConsumer(
-        false,
         scope = viewModel.viewModelScope,
     )
     LaunchedEffect(guardianAccountDeleteConsumer.state.value) {
@@ -114,7 +112,7 @@ fun AccountsTab(modifier: Modifier = Modifier, viewModel: AccountViewModel) {
         isMaskedAccountListExpanded = true
     }
 
-    SimpleBox(loginContent = {
+    SimpleBox(child = {
         AccountsTabContent(
             modifier,
             isLoading,

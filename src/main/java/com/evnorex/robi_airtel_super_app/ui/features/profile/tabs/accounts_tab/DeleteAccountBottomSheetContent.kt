@@ -64,9 +64,9 @@ class DeleteAccountBottomSheetContent(
                 }
                 val rawText = stringResource(R.string.accountBSheetDetailSingular, displayValue)
                 HtmlText(
-                    rawText = rawText,
+                    text = rawText,
                     style = MaterialTheme.typography.textMdMedium,
-                    textColor = rowColor(),
+                    color = rowColor(),
                     textAlign = TextAlign.Center
                 )
             } else {
@@ -79,8 +79,8 @@ class DeleteAccountBottomSheetContent(
                     val rawText =
                         stringResource(R.string.accountBSheetDetailPlural, details.size.toString().localizeComposable())
                     HtmlText(
-                        rawText = rawText,
-                        textColor = rowColor(),
+                        text = rawText,
+                        color = rowColor(),
                         style = MaterialTheme.typography.textMdMedium,
                         textAlign = TextAlign.Center
                     )

@@ -88,9 +88,9 @@ fun ProfileSettingsTab(
 
                 ProfileSettingsCTA(
                     onClick = changeNumberNavigationAction,
-                    text = stringResource(R.string.change_number),
-                    leadingIcon = painterResource(R.drawable.ic_call),
-                    trailingIcon = painterResource(R.drawable.chevron),
+                    buttonTitle = stringResource(R.string.change_number),
+                    prefixIcon = painterResource(R.drawable.ic_call),
+                    suffixIcon = painterResource(R.drawable.chevron),
                 )
             }
             SecondaryAccountPermissionSheetHost { requestAppPermission ->
@@ -107,9 +107,9 @@ fun ProfileSettingsTab(
 
                 ProfileSettingsCTA(
                     onClick = changeAppPermissionNavigationAction,
-                    text = stringResource(R.string.app_permission),
-                    leadingIcon = painterResource(R.drawable.ic_apps),
-                    trailingIcon = painterResource(R.drawable.chevron),
+                    buttonTitle = stringResource(R.string.app_permission),
+                    prefixIcon = painterResource(R.drawable.ic_apps),
+                    suffixIcon = painterResource(R.drawable.chevron),
                 )
             }
             // The passcode entry needs no account state or permission prompt, so it uses
@@ -125,9 +125,9 @@ fun ProfileSettingsTab(
 
             ProfileSettingsCTA(
                 onClick = changePasscodeAction,
-                text = stringResource(R.string.to_issue_a_new_passcode),
-                leadingIcon = painterResource(R.drawable.ic_public_lock),
-                trailingIcon = painterResource(R.drawable.chevron),
+                buttonTitle = stringResource(R.string.to_issue_a_new_passcode),
+                prefixIcon = painterResource(R.drawable.ic_public_lock),
+                suffixIcon = painterResource(R.drawable.chevron),
             )
             // Activity-scoped view model; not available in inspection mode
             val loginVm: LoginViewModel? =
@@ -154,8 +154,8 @@ fun ProfileSettingsTab(
                         loginVm?.requestLogout()
                     }
                 },
-                text = stringResource(R.string.logout),
-                leadingIcon = painterResource(R.drawable.ic_logout),
+                buttonTitle = stringResource(R.string.logout),
+                prefixIcon = painterResource(R.drawable.ic_logout),
                 color = colorResource(R.color.text_light_red),
             )
             SecondaryAccountPermissionSheetHost { requestDeactivatePermission ->
@@ -171,8 +171,8 @@ fun ProfileSettingsTab(
                     }
                 ProfileSettingsCTA(
                     onClick = deactivateLinksNavigationAction,
-                    text = stringResource(R.string.deactivate_links),
-                    leadingIcon = painterResource(R.drawable.ic_deactive),
+                    buttonTitle = stringResource(R.string.deactivate_links),
+                    prefixIcon = painterResource(R.drawable.ic_deactive),
                     color = primaryColor(),
                 )
             }

@@ -18,4 +18,6 @@ data class RechargeInitiateRequest(
     @SerializedName("offerId") val offerId: String? = null,
     @SerializedName("cardToken") val cardToken: String? = null,
     @SerializedName("actualAmount") val actualAmount: Int? = null,
+    @SerializedName("amount") val amount: Int? = null,
+    @SerializedName("phone") val phone: String? = null,
 ) : Parcelable

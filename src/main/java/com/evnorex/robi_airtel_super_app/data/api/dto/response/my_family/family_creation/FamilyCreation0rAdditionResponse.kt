@@ -1,10 +1,13 @@
 package com.evnorex.robi_airtel_super_app.data.api.dto.response.my_family.family_creation
 
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
 
-/** Shell: fields are not yet known from readers. */
+/** Answer to creating a family or adding members. */
 @Serializable
 @Parcelize
-class FamilyCreation0rAdditionResponse : Parcelable
+data class FamilyCreation0rAdditionResponse(
+    @SerializedName("message") val message: String? = null,
+) : Parcelable

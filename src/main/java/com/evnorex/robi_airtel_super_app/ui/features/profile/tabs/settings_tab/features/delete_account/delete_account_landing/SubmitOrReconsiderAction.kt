@@ -3,14 +3,14 @@ package com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.settings_tab.
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavHostController
 
-import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.UserActionConsumer
+import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.AutoUserActionConsumer
 import com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.settings_tab.features.delete_account.DeleteAccountViewModel
 import com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.settings_tab.features.delete_account.DeletionType
 import com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.settings_tab.features.delete_account.Others
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.SettingsRoute
 
 class SubmitOrReconsiderAction(
-    private val consumer: UserActionConsumer, 
+    private val consumer: AutoUserActionConsumer<Any?>, 
     private val navController: NavHostController, 
     private val deletionType: MutableState<DeletionType>, 
     private val viewModel: DeleteAccountViewModel, 
