@@ -23,10 +23,12 @@ def main(kind):
         srcs = [os.path.join(T, 'included-src'), os.path.join(T, 'generated-sources', 'r'), os.path.join(ROOT, 'stubs')]
         cp = open(os.path.join(T, 'compile-classpath.txt')).read().strip().split(':') + [os.path.join(T, 'classes')]
         out = os.path.join(T, 'classes')
+        extra = []
     else:
         srcs = [os.path.join(ROOT, 'src', 'test', 'java')]
         cp = open(os.path.join(T, 'test-classpath.txt')).read().strip().split(':') + [os.path.join(T, 'classes')]
         out = os.path.join(T, 'test-classes')
+        extra = ['-Xfriend-paths=' + os.path.join(T, 'classes')]
     srcs = [s for s in srcs if os.path.isdir(s)]
     if not any(f.endswith('.kt') for s in srcs for _, _, fs in os.walk(s) for f in fs):
         return
@@ -34,7 +36,7 @@ def main(kind):
     with open(args, 'w') as f:
         f.write('\n'.join(['-no-stdlib', '-no-reflect', '-jvm-target', '17', '-nowarn', '-Xsuppress-missing-builtins-error',
                            '-Xnullability-annotations=@android.annotation:ignore',
-                           '-cp', ':'.join(cp + stdlib), '-d', out] + [f'-Xplugin={p}' for p in plugins] + srcs))
+                           '-cp', ':'.join(cp + stdlib), '-d', out] + extra + [f'-Xplugin={p}' for p in plugins] + srcs))
     r = subprocess.run(['java', '-Xmx12g', '-Xss16m', '-cp', ':'.join(tool),
                         'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '@' + args])
     sys.exit(r.returncode)

@@ -122,6 +122,8 @@ import com.evnorex.robi_airtel_super_app.di.DataModule_ProvideCarryForwardPacksS
 import com.evnorex.robi_airtel_super_app.di.DataModule_ProvideCustomerCareApiServiceFactory;
 import com.evnorex.robi_airtel_super_app.di.DataModule_ProvideCustomerSpecificApiServiceFactory;
 import com.evnorex.robi_airtel_super_app.di.DataModule_ProvideEBillApiServiceFactory;
+import com.evnorex.robi_airtel_super_app.di.GooglePayModule;
+import com.evnorex.robi_airtel_super_app.di.GooglePayModule_ProvidePaymentsClientFactory;
 import com.evnorex.robi_airtel_super_app.di.RemoteConfigModule;
 import com.evnorex.robi_airtel_super_app.domain.AnalyticsManager;
 import com.evnorex.robi_airtel_super_app.domain.alarm.AlarmPermissionReceiver;
@@ -167,6 +169,10 @@ import com.evnorex.robi_airtel_super_app.ui.LoginViewModel_HiltModules_KeyModule
 import com.evnorex.robi_airtel_super_app.ui.LoginViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.evnorex.robi_airtel_super_app.ui.SplashActivity;
 import com.evnorex.robi_airtel_super_app.ui.SplashActivity_MembersInjector;
+import com.evnorex.robi_airtel_super_app.ui.components.RootHelperViewModel;
+import com.evnorex.robi_airtel_super_app.ui.components.RootHelperViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.evnorex.robi_airtel_super_app.ui.components.RootHelperViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.evnorex.robi_airtel_super_app.ui.components.RootHelperViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.evnorex.robi_airtel_super_app.ui.components.fileDownload.FileDownloaderViewModel;
 import com.evnorex.robi_airtel_super_app.ui.components.fileDownload.FileDownloaderViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.evnorex.robi_airtel_super_app.ui.components.fileDownload.FileDownloaderViewModel_HiltModules_KeyModule_ProvideFactory;
@@ -424,10 +430,18 @@ import com.evnorex.robi_airtel_super_app.ui.features.notification.NotificationVi
 import com.evnorex.robi_airtel_super_app.ui.features.notification.NotificationViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.evnorex.robi_airtel_super_app.ui.features.notification.NotificationViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.evnorex.robi_airtel_super_app.ui.features.notification.NotificationViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.evnorex.robi_airtel_super_app.ui.features.offers.OffersViewModel;
+import com.evnorex.robi_airtel_super_app.ui.features.offers.OffersViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.evnorex.robi_airtel_super_app.ui.features.offers.OffersViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.evnorex.robi_airtel_super_app.ui.features.offers.OffersViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.evnorex.robi_airtel_super_app.ui.features.offers.advancePack.AdvancePackViewModel;
 import com.evnorex.robi_airtel_super_app.ui.features.offers.advancePack.AdvancePackViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.evnorex.robi_airtel_super_app.ui.features.offers.advancePack.AdvancePackViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.evnorex.robi_airtel_super_app.ui.features.offers.advancePack.AdvancePackViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.evnorex.robi_airtel_super_app.ui.features.pack_details.details_screen.PackDetailsViewModel;
+import com.evnorex.robi_airtel_super_app.ui.features.pack_details.details_screen.PackDetailsViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.evnorex.robi_airtel_super_app.ui.features.pack_details.details_screen.PackDetailsViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.evnorex.robi_airtel_super_app.ui.features.pack_details.details_screen.PackDetailsViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.evnorex.robi_airtel_super_app.ui.features.pack_details.details_screen.RoamingPackGiftViewModel;
 import com.evnorex.robi_airtel_super_app.ui.features.pack_details.details_screen.RoamingPackGiftViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.evnorex.robi_airtel_super_app.ui.features.pack_details.details_screen.RoamingPackGiftViewModel_HiltModules_KeyModule_ProvideFactory;
@@ -629,6 +643,7 @@ import com.evnorex.robi_airtel_super_app.work_manager.SaveNotificationWorker;
 import com.evnorex.robi_airtel_super_app.work_manager.SaveNotificationWorker_AssistedFactory;
 import com.evnorex.robi_airtel_super_app.work_manager.SaveNotificationWorker_Factory;
 import com.evnorex.robi_airtel_super_app.work_manager.SaveNotificationWorker_MembersInjector;
+import com.google.android.gms.wallet.PaymentsClient;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
 import dagger.hilt.android.ActivityRetainedLifecycle;
@@ -1004,10 +1019,11 @@ public final class DaggerRobiAirtelSuperApplication_HiltComponents_SingletonC {
 
     @Override
     public Map<Class<?>, Boolean> getViewModelKeys() {
-      return LazyClassKeyMap.<Boolean>of(MapBuilder.<String, Boolean>newMapBuilder(117)
+      return LazyClassKeyMap.<Boolean>of(MapBuilder.<String, Boolean>newMapBuilder(120)
           .put(NewSimOfferRewardsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, NewSimOfferRewardsViewModel_HiltModules_KeyModule_ProvideFactory.provide())
           .put(EliteLandingViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, EliteLandingViewModel_HiltModules_KeyModule_ProvideFactory.provide())
           .put(LoginViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, LoginViewModel_HiltModules_KeyModule_ProvideFactory.provide())
+          .put(RootHelperViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, RootHelperViewModel_HiltModules_KeyModule_ProvideFactory.provide())
           .put(FileDownloaderViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, FileDownloaderViewModel_HiltModules_KeyModule_ProvideFactory.provide())
           .put(GooglePayViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, GooglePayViewModel_HiltModules_KeyModule_ProvideFactory.provide())
           .put(AccountDetailsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, AccountDetailsViewModel_HiltModules_KeyModule_ProvideFactory.provide())
@@ -1072,7 +1088,9 @@ public final class DaggerRobiAirtelSuperApplication_HiltComponents_SingletonC {
           .put(FamilyPackPurchaseViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, FamilyPackPurchaseViewModel_HiltModules_KeyModule_ProvideFactory.provide())
           .put(PackShareViewmodel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, PackShareViewmodel_HiltModules_KeyModule_ProvideFactory.provide())
           .put(NotificationViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, NotificationViewModel_HiltModules_KeyModule_ProvideFactory.provide())
+          .put(OffersViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, OffersViewModel_HiltModules_KeyModule_ProvideFactory.provide())
           .put(AdvancePackViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, AdvancePackViewModel_HiltModules_KeyModule_ProvideFactory.provide())
+          .put(PackDetailsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, PackDetailsViewModel_HiltModules_KeyModule_ProvideFactory.provide())
           .put(RoamingPackGiftViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, RoamingPackGiftViewModel_HiltModules_KeyModule_ProvideFactory.provide())
           .put(PackGiftOtpViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, PackGiftOtpViewModel_HiltModules_KeyModule_ProvideFactory.provide())
           .put(PackageGiftViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, PackageGiftViewModel_HiltModules_KeyModule_ProvideFactory.provide())
@@ -1157,6 +1175,8 @@ public final class DaggerRobiAirtelSuperApplication_HiltComponents_SingletonC {
     private Provider<EliteLandingViewModel> eliteLandingViewModelProvider;
 
     private Provider<LoginViewModel> loginViewModelProvider;
+
+    private Provider<RootHelperViewModel> rootHelperViewModelProvider;
 
     private Provider<FileDownloaderViewModel> fileDownloaderViewModelProvider;
 
@@ -1286,7 +1306,11 @@ public final class DaggerRobiAirtelSuperApplication_HiltComponents_SingletonC {
 
     private Provider<NotificationViewModel> notificationViewModelProvider;
 
+    private Provider<OffersViewModel> offersViewModelProvider;
+
     private Provider<AdvancePackViewModel> advancePackViewModelProvider;
+
+    private Provider<PackDetailsViewModel> packDetailsViewModelProvider;
 
     private Provider<RoamingPackGiftViewModel> roamingPackGiftViewModelProvider;
 
@@ -1399,128 +1423,132 @@ public final class DaggerRobiAirtelSuperApplication_HiltComponents_SingletonC {
       this.newSimOfferRewardsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 0);
       this.eliteLandingViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1);
       this.loginViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 2);
-      this.fileDownloaderViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 3);
-      this.googlePayViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 4);
-      this.accountDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5);
-      this.referralFaqViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 6);
-      this.autoPayConfigureLandingViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7);
-      this.autoPaymentViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 8);
-      this.autoPaySuccessViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 9);
-      this.autoRechargeListViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10);
-      this.profilePictureViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 11);
-      this.axentecViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 12);
-      this.axentecPacksViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 13);
-      this.robiShopSectionViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 14);
-      this.balanceTransferViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 15);
-      this.bingeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 16);
-      this.bkashOnboardingViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 17);
-      this.rasaBottomSheetViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 18);
-      this.campaignPopupViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 19);
-      this.carryForwardViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 20);
-      this.deeplinkInitiatorViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 21);
-      this.discoverViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 22);
-      this.goonGoonViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 23);
-      this.namazTimeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 24);
-      this.doNotDisturbViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 25);
-      this.easyScoreViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 26);
-      this.easyPlanViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 27);
-      this.giftOtpViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 28);
-      this.purchaseDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 29);
-      this.easyPlanPurchaseSuccessViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 30);
-      this.tNCViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 31);
-      this.eBillEmailSubscriptionViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 32);
-      this.eBillViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 33);
-      this.roamingBillViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 34);
-      this.billingAddressViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 35);
-      this.eBillDialogViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 36);
-      this.feedbackViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 37);
-      this.searchViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 38);
-      this.goonGoonViewModelProvider2 = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 39);
-      this.homeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 40);
-      this.homeBalanceViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 41);
-      this.homeAppGuiderViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 42);
-      this.csoViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 43);
-      this.eliteViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 44);
-      this.moreMenuViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 45);
-      this.newsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 46);
-      this.pYMLViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 47);
-      this.homeProfileViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 48);
-      this.quickLinkViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 49);
-      this.trendingOfferViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 50);
-      this.whatsNewViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 51);
-      this.inAppWebViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 52);
-      this.loanViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 53);
-      this.guestLandingViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 54);
-      this.migrationDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 55);
-      this.migrationRechargeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 56);
-      this.migrationSuccessViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 57);
-      this.migrationViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 58);
-      this.otpViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 59);
-      this.myFamilyViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 60);
-      this.familyDetailViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 61);
-      this.purchasedPackDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 62);
-      this.familyPackPurchaseSuccessViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 63);
-      this.familyPackPurchaseViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 64);
-      this.packShareViewmodelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 65);
-      this.notificationViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 66);
-      this.advancePackViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 67);
-      this.roamingPackGiftViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 68);
-      this.packGiftOtpViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 69);
-      this.packageGiftViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 70);
-      this.packDetailsPurchaseSuccessViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 71);
-      this.profileViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 72);
-      this.accountViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 73);
-      this.addAccountViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 74);
-      this.rewardsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 75);
-      this.deleteAccountViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 76);
-      this.paymentMethodLandingViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 77);
-      this.selectPaymentMethodViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 78);
-      this.socialLoginPageViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 79);
-      this.reviewViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 80);
-      this.rechargeLandingViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 81);
-      this.amountRechargeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 82);
-      this.roamingActivationViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 83);
-      this.roamingPayBillDialogViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 84);
-      this.transferViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 85);
-      this.roamingBillViewModelProvider2 = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 86);
-      this.countryDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 87);
-      this.roamingOfferViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 88);
-      this.passportSubmissionViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 89);
-      this.roamingPaymentViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 90);
-      this.roamingPackDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 91);
-      this.roamingPackPurchaseSuccessViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 92);
-      this.roamingQuotaViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 93);
-      this.roamingPackViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 94);
-      this.shebaLocatorViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 95);
-      this.shopBrandViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 96);
-      this.shopViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 97);
-      this.simInfoViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 98);
-      this.sSOViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 99);
-      this.newSimOfferViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 100);
-      this.usageHistoryViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 101);
-      this.vasViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 102);
-      this.vasActivateViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 103);
-      this.vasDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 104);
-      this.vasSubscribeSuccessViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 105);
-      this.vasManageViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 106);
-      this.vasOtpViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 107);
-      this.stopAllServiceViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 108);
-      this.vasSubscriptionDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 109);
-      this.unsubscribeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 110);
-      this.voLTEViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 111);
-      this.themeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 112);
-      this.balanceViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 113);
-      this.contactViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 114);
-      this.dynamicLinkReferralViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 115);
-      this.homeActivityViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 116);
+      this.rootHelperViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 3);
+      this.fileDownloaderViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 4);
+      this.googlePayViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5);
+      this.accountDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 6);
+      this.referralFaqViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7);
+      this.autoPayConfigureLandingViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 8);
+      this.autoPaymentViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 9);
+      this.autoPaySuccessViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10);
+      this.autoRechargeListViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 11);
+      this.profilePictureViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 12);
+      this.axentecViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 13);
+      this.axentecPacksViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 14);
+      this.robiShopSectionViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 15);
+      this.balanceTransferViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 16);
+      this.bingeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 17);
+      this.bkashOnboardingViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 18);
+      this.rasaBottomSheetViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 19);
+      this.campaignPopupViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 20);
+      this.carryForwardViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 21);
+      this.deeplinkInitiatorViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 22);
+      this.discoverViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 23);
+      this.goonGoonViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 24);
+      this.namazTimeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 25);
+      this.doNotDisturbViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 26);
+      this.easyScoreViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 27);
+      this.easyPlanViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 28);
+      this.giftOtpViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 29);
+      this.purchaseDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 30);
+      this.easyPlanPurchaseSuccessViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 31);
+      this.tNCViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 32);
+      this.eBillEmailSubscriptionViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 33);
+      this.eBillViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 34);
+      this.roamingBillViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 35);
+      this.billingAddressViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 36);
+      this.eBillDialogViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 37);
+      this.feedbackViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 38);
+      this.searchViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 39);
+      this.goonGoonViewModelProvider2 = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 40);
+      this.homeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 41);
+      this.homeBalanceViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 42);
+      this.homeAppGuiderViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 43);
+      this.csoViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 44);
+      this.eliteViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 45);
+      this.moreMenuViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 46);
+      this.newsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 47);
+      this.pYMLViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 48);
+      this.homeProfileViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 49);
+      this.quickLinkViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 50);
+      this.trendingOfferViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 51);
+      this.whatsNewViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 52);
+      this.inAppWebViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 53);
+      this.loanViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 54);
+      this.guestLandingViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 55);
+      this.migrationDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 56);
+      this.migrationRechargeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 57);
+      this.migrationSuccessViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 58);
+      this.migrationViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 59);
+      this.otpViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 60);
+      this.myFamilyViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 61);
+      this.familyDetailViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 62);
+      this.purchasedPackDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 63);
+      this.familyPackPurchaseSuccessViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 64);
+      this.familyPackPurchaseViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 65);
+      this.packShareViewmodelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 66);
+      this.notificationViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 67);
+      this.offersViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 68);
+      this.advancePackViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 69);
+      this.packDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 70);
+      this.roamingPackGiftViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 71);
+      this.packGiftOtpViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 72);
+      this.packageGiftViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 73);
+      this.packDetailsPurchaseSuccessViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 74);
+      this.profileViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 75);
+      this.accountViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 76);
+      this.addAccountViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 77);
+      this.rewardsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 78);
+      this.deleteAccountViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 79);
+      this.paymentMethodLandingViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 80);
+      this.selectPaymentMethodViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 81);
+      this.socialLoginPageViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 82);
+      this.reviewViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 83);
+      this.rechargeLandingViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 84);
+      this.amountRechargeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 85);
+      this.roamingActivationViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 86);
+      this.roamingPayBillDialogViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 87);
+      this.transferViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 88);
+      this.roamingBillViewModelProvider2 = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 89);
+      this.countryDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 90);
+      this.roamingOfferViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 91);
+      this.passportSubmissionViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 92);
+      this.roamingPaymentViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 93);
+      this.roamingPackDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 94);
+      this.roamingPackPurchaseSuccessViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 95);
+      this.roamingQuotaViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 96);
+      this.roamingPackViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 97);
+      this.shebaLocatorViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 98);
+      this.shopBrandViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 99);
+      this.shopViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 100);
+      this.simInfoViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 101);
+      this.sSOViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 102);
+      this.newSimOfferViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 103);
+      this.usageHistoryViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 104);
+      this.vasViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 105);
+      this.vasActivateViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 106);
+      this.vasDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 107);
+      this.vasSubscribeSuccessViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 108);
+      this.vasManageViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 109);
+      this.vasOtpViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 110);
+      this.stopAllServiceViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 111);
+      this.vasSubscriptionDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 112);
+      this.unsubscribeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 113);
+      this.voLTEViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 114);
+      this.themeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 115);
+      this.balanceViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 116);
+      this.contactViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 117);
+      this.dynamicLinkReferralViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 118);
+      this.homeActivityViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 119);
     }
 
     @Override
     public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-      return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(117)
+      return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(120)
           .put(NewSimOfferRewardsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) newSimOfferRewardsViewModelProvider)
           .put(EliteLandingViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) eliteLandingViewModelProvider)
           .put(LoginViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) loginViewModelProvider)
+          .put(RootHelperViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) rootHelperViewModelProvider)
           .put(FileDownloaderViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) fileDownloaderViewModelProvider)
           .put(GooglePayViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) googlePayViewModelProvider)
           .put(AccountDetailsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) accountDetailsViewModelProvider)
@@ -1585,7 +1613,9 @@ public final class DaggerRobiAirtelSuperApplication_HiltComponents_SingletonC {
           .put(FamilyPackPurchaseViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) familyPackPurchaseViewModelProvider)
           .put(PackShareViewmodel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) packShareViewmodelProvider)
           .put(NotificationViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) notificationViewModelProvider)
+          .put(OffersViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) offersViewModelProvider)
           .put(AdvancePackViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) advancePackViewModelProvider)
+          .put(PackDetailsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) packDetailsViewModelProvider)
           .put(RoamingPackGiftViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) roamingPackGiftViewModelProvider)
           .put(PackGiftOtpViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) packGiftOtpViewModelProvider)
           .put(PackageGiftViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) packageGiftViewModelProvider)
@@ -1672,346 +1702,355 @@ public final class DaggerRobiAirtelSuperApplication_HiltComponents_SingletonC {
           case 2: // com.evnorex.robi_airtel_super_app.ui.LoginViewModel
           return (T) new LoginViewModel(singletonCImpl.provideDefaultRepositoryProvider.get(), singletonCImpl.registrationUseCaseProvider.get(), singletonCImpl.providesIoDispatcherProvider.get(), singletonCImpl.providePreferenceStorageProvider.get(), singletonCImpl.networkMonitorProvider.get(), singletonCImpl.accountSwitchUseCaseProvider.get(), singletonCImpl.provideNotificationLocalRepositoryProvider.get(), singletonCImpl.analyticsManagerProvider.get(), singletonCImpl.okHttpCacheManagerProvider.get(), singletonCImpl.logoutUseCaseProvider.get());
 
-          case 3: // com.evnorex.robi_airtel_super_app.ui.components.fileDownload.FileDownloaderViewModel
+          case 3: // com.evnorex.robi_airtel_super_app.ui.components.RootHelperViewModel
+          return (T) new RootHelperViewModel(singletonCImpl.globalUiDependenciesProvider.get());
+
+          case 4: // com.evnorex.robi_airtel_super_app.ui.components.fileDownload.FileDownloaderViewModel
           return (T) new FileDownloaderViewModel(singletonCImpl.provideAppInfoProvider.get(), singletonCImpl.networkMonitorProvider.get());
 
-          case 4: // com.evnorex.robi_airtel_super_app.ui.components.googlePay.GooglePayViewModel
-          return (T) singletonCImpl.missingBinding("com.google.android.gms.wallet.PaymentsClient");
+          case 5: // com.evnorex.robi_airtel_super_app.ui.components.googlePay.GooglePayViewModel
+          return (T) new GooglePayViewModel(singletonCImpl.providePaymentsClientProvider.get());
 
-          case 5: // com.evnorex.robi_airtel_super_app.ui.features.account_details.AccountDetailsViewModel
+          case 6: // com.evnorex.robi_airtel_super_app.ui.features.account_details.AccountDetailsViewModel
           return (T) new AccountDetailsViewModel(singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.provideDefaultRepositoryProvider.get(), singletonCImpl.provideAccountRepositoryProvider.get());
 
-          case 6: // com.evnorex.robi_airtel_super_app.ui.features.app_referral.ReferralFaqViewModel
+          case 7: // com.evnorex.robi_airtel_super_app.ui.features.app_referral.ReferralFaqViewModel
           return (T) new ReferralFaqViewModel(singletonCImpl.provideDefaultRepositoryProvider.get());
 
-          case 7: // com.evnorex.robi_airtel_super_app.ui.features.auto_recharge.autoPayConfigure.AutoPayConfigureLandingViewModel
+          case 8: // com.evnorex.robi_airtel_super_app.ui.features.auto_recharge.autoPayConfigure.AutoPayConfigureLandingViewModel
           return (T) new AutoPayConfigureLandingViewModel(singletonCImpl.provideAutoPayRepositoryProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.provideBillingRepositoryProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
-          case 8: // com.evnorex.robi_airtel_super_app.ui.features.auto_recharge.autoPayPaymentSelection.AutoPaymentViewModel
+          case 9: // com.evnorex.robi_airtel_super_app.ui.features.auto_recharge.autoPayPaymentSelection.AutoPaymentViewModel
           return (T) new AutoPaymentViewModel(singletonCImpl.payPaymentMethodsUseCaseProvider.get(), singletonCImpl.provideAutoPayRepositoryProvider.get());
 
-          case 9: // com.evnorex.robi_airtel_super_app.ui.features.auto_recharge.autopaySuccessPage.AutoPaySuccessViewModel
+          case 10: // com.evnorex.robi_airtel_super_app.ui.features.auto_recharge.autopaySuccessPage.AutoPaySuccessViewModel
           return (T) new AutoPaySuccessViewModel(singletonCImpl.provideAutoPayRepositoryProvider.get());
 
-          case 10: // com.evnorex.robi_airtel_super_app.ui.features.auto_recharge.landing.AutoRechargeListViewModel
+          case 11: // com.evnorex.robi_airtel_super_app.ui.features.auto_recharge.landing.AutoRechargeListViewModel
           return (T) new AutoRechargeListViewModel(singletonCImpl.provideAutoPayRepositoryProvider.get());
 
-          case 11: // com.evnorex.robi_airtel_super_app.ui.features.auto_recharge.landing.components.ProfilePictureViewModel
+          case 12: // com.evnorex.robi_airtel_super_app.ui.features.auto_recharge.landing.components.ProfilePictureViewModel
           return (T) new ProfilePictureViewModel(singletonCImpl.provideContactRepositoryImplProvider.get(), singletonCImpl.profileRepositoryImplProvider.get());
 
-          case 12: // com.evnorex.robi_airtel_super_app.ui.features.axentec_B2B.AxentecViewModel
+          case 13: // com.evnorex.robi_airtel_super_app.ui.features.axentec_B2B.AxentecViewModel
           return (T) new AxentecViewModel(singletonCImpl.axentecRepositoryImplProvider.get());
 
-          case 13: // com.evnorex.robi_airtel_super_app.ui.features.axentec_B2B.components.packs.AxentecPacksViewModel
+          case 14: // com.evnorex.robi_airtel_super_app.ui.features.axentec_B2B.components.packs.AxentecPacksViewModel
           return (T) new AxentecPacksViewModel(singletonCImpl.axentecRepositoryImplProvider.get());
 
-          case 14: // com.evnorex.robi_airtel_super_app.ui.features.axentec_B2B.components.robiShopSection.RobiShopSectionViewModel
+          case 15: // com.evnorex.robi_airtel_super_app.ui.features.axentec_B2B.components.robiShopSection.RobiShopSectionViewModel
           return (T) new RobiShopSectionViewModel(singletonCImpl.axentecRepositoryImplProvider.get());
 
-          case 15: // com.evnorex.robi_airtel_super_app.ui.features.balance_transfer.BalanceTransferViewModel
+          case 16: // com.evnorex.robi_airtel_super_app.ui.features.balance_transfer.BalanceTransferViewModel
           return (T) new BalanceTransferViewModel(singletonCImpl.balanceTransferRepositoryImplProvider.get(), singletonCImpl.provideContactRepositoryImplProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideDefaultRepositoryProvider.get());
 
-          case 16: // com.evnorex.robi_airtel_super_app.ui.features.binge.BingeViewModel
+          case 17: // com.evnorex.robi_airtel_super_app.ui.features.binge.BingeViewModel
           return (T) new BingeViewModel(singletonCImpl.profileRepositoryImplProvider.get());
 
-          case 17: // com.evnorex.robi_airtel_super_app.ui.features.bkash_onboarding.landing.BkashOnboardingViewModel
+          case 18: // com.evnorex.robi_airtel_super_app.ui.features.bkash_onboarding.landing.BkashOnboardingViewModel
           return (T) new BkashOnboardingViewModel(singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.provideBkashEkycRepositoryProvider.get(), singletonCImpl.provideAppInfoProvider.get(), singletonCImpl.networkMonitorProvider.get());
 
-          case 18: // com.evnorex.robi_airtel_super_app.ui.features.bottom_sheet.RasaBottomSheetViewModel
+          case 19: // com.evnorex.robi_airtel_super_app.ui.features.bottom_sheet.RasaBottomSheetViewModel
           return (T) new RasaBottomSheetViewModel(singletonCImpl.provideDefaultRepositoryProvider.get(), singletonCImpl.provideCustomerSpecificRepositoryProvider.get(), singletonCImpl.providePreferenceStorageProvider.get(), singletonCImpl.packageRepositoryImplProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
-          case 19: // com.evnorex.robi_airtel_super_app.ui.features.campaign.CampaignPopupViewModel
+          case 20: // com.evnorex.robi_airtel_super_app.ui.features.campaign.CampaignPopupViewModel
           return (T) new CampaignPopupViewModel(singletonCImpl.provideCustomerSpecificRepositoryProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.okHttpCacheManagerProvider.get());
 
-          case 20: // com.evnorex.robi_airtel_super_app.ui.features.carry_forward.CarryForwardViewModel
+          case 21: // com.evnorex.robi_airtel_super_app.ui.features.carry_forward.CarryForwardViewModel
           return (T) new CarryForwardViewModel(singletonCImpl.provideCarryForwardPacksRepositoryProvider.get());
 
-          case 21: // com.evnorex.robi_airtel_super_app.ui.features.deeplink.DeeplinkInitiatorViewModel
+          case 22: // com.evnorex.robi_airtel_super_app.ui.features.deeplink.DeeplinkInitiatorViewModel
           return (T) new DeeplinkInitiatorViewModel(singletonCImpl.provideRemoteConfigRepositoryProvider.get());
 
-          case 22: // com.evnorex.robi_airtel_super_app.ui.features.discover.DiscoverViewModel
+          case 23: // com.evnorex.robi_airtel_super_app.ui.features.discover.DiscoverViewModel
           return (T) new DiscoverViewModel(singletonCImpl.provideDefaultRepositoryProvider.get(), singletonCImpl.provideRemoteConfigRepositoryProvider.get());
 
-          case 23: // com.evnorex.robi_airtel_super_app.ui.features.discover.goongoon.GoonGoonViewModel
+          case 24: // com.evnorex.robi_airtel_super_app.ui.features.discover.goongoon.GoonGoonViewModel
           return (T) new GoonGoonViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.profileRepositoryImplProvider.get());
 
-          case 24: // com.evnorex.robi_airtel_super_app.ui.features.discover.namaz.NamazTimeViewModel
+          case 25: // com.evnorex.robi_airtel_super_app.ui.features.discover.namaz.NamazTimeViewModel
           return (T) new NamazTimeViewModel(singletonCImpl.provideDefaultRepositoryProvider.get(), singletonCImpl.azanManagerProvider.get());
 
-          case 25: // com.evnorex.robi_airtel_super_app.ui.features.do_not_disturb.DoNotDisturbViewModel
+          case 26: // com.evnorex.robi_airtel_super_app.ui.features.do_not_disturb.DoNotDisturbViewModel
           return (T) new DoNotDisturbViewModel(singletonCImpl.provideAccountRepositoryProvider.get());
 
-          case 26: // com.evnorex.robi_airtel_super_app.ui.features.easyScore.EasyScoreViewModel
+          case 27: // com.evnorex.robi_airtel_super_app.ui.features.easyScore.EasyScoreViewModel
           return (T) new EasyScoreViewModel(singletonCImpl.packageRepositoryImplProvider.get(), singletonCImpl.profileRepositoryImplProvider.get());
 
-          case 27: // com.evnorex.robi_airtel_super_app.ui.features.easyplan.EasyPlanViewModel
+          case 28: // com.evnorex.robi_airtel_super_app.ui.features.easyplan.EasyPlanViewModel
           return (T) new EasyPlanViewModel(singletonCImpl.easyPlanUseCaseProvider.get(), singletonCImpl.packageRepositoryImplProvider.get(), singletonCImpl.provideEasyPlanRepositoryProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.providePreferenceStorageProvider.get(), singletonCImpl.accountSwitchUseCaseProvider.get());
 
-          case 28: // com.evnorex.robi_airtel_super_app.ui.features.easyplan.giftotp.GiftOtpViewModel
+          case 29: // com.evnorex.robi_airtel_super_app.ui.features.easyplan.giftotp.GiftOtpViewModel
           return (T) new GiftOtpViewModel(singletonCImpl.provideEasyPlanRepositoryProvider.get(), singletonCImpl.profileRepositoryImplProvider.get());
 
-          case 29: // com.evnorex.robi_airtel_super_app.ui.features.easyplan.purchase.PurchaseDetailsViewModel
+          case 30: // com.evnorex.robi_airtel_super_app.ui.features.easyplan.purchase.PurchaseDetailsViewModel
           return (T) singletonCImpl.missingBinding("com.evnorex.robi_airtel_super_app.domain.pack_purchase.GetPaymentOptionsUseCase");
 
-          case 30: // com.evnorex.robi_airtel_super_app.ui.features.easyplan.purchase_success_failed.EasyPlanPurchaseSuccessViewModel
+          case 31: // com.evnorex.robi_airtel_super_app.ui.features.easyplan.purchase_success_failed.EasyPlanPurchaseSuccessViewModel
           return (T) new EasyPlanPurchaseSuccessViewModel(singletonCImpl.provideEasyPlanRepositoryProvider.get(), singletonCImpl.provideContactRepositoryImplProvider.get());
 
-          case 31: // com.evnorex.robi_airtel_super_app.ui.features.easyplan.termsandcondition.TNCViewModel
+          case 32: // com.evnorex.robi_airtel_super_app.ui.features.easyplan.termsandcondition.TNCViewModel
           return (T) new TNCViewModel(singletonCImpl.provideEasyPlanRepositoryProvider.get());
 
-          case 32: // com.evnorex.robi_airtel_super_app.ui.features.ebill.EBillEmailSubscriptionViewModel
+          case 33: // com.evnorex.robi_airtel_super_app.ui.features.ebill.EBillEmailSubscriptionViewModel
           return (T) new EBillEmailSubscriptionViewModel(singletonCImpl.provideEBillRepositoryProvider.get());
 
-          case 33: // com.evnorex.robi_airtel_super_app.ui.features.ebill.EBillViewModel
+          case 34: // com.evnorex.robi_airtel_super_app.ui.features.ebill.EBillViewModel
           return (T) new EBillViewModel(singletonCImpl.provideEBillRepositoryProvider.get(), singletonCImpl.provideRoamingBillRepositoryProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.providePreferenceStorageProvider.get());
 
-          case 34: // com.evnorex.robi_airtel_super_app.ui.features.ebill.RoamingBillViewModel
+          case 35: // com.evnorex.robi_airtel_super_app.ui.features.ebill.RoamingBillViewModel
           return (T) new RoamingBillViewModel(singletonCImpl.provideRoamingBillRepositoryProvider.get(), singletonCImpl.profileRepositoryImplProvider.get());
 
-          case 35: // com.evnorex.robi_airtel_super_app.ui.features.ebill.address_verification.BillingAddressViewModel
+          case 36: // com.evnorex.robi_airtel_super_app.ui.features.ebill.address_verification.BillingAddressViewModel
           return (T) new BillingAddressViewModel(singletonCImpl.provideEBillRepositoryProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.providePreferenceStorageProvider.get(), viewModelCImpl.savedStateHandle);
 
-          case 36: // com.evnorex.robi_airtel_super_app.ui.features.ebill.pay_bill.EBillDialogViewModel
+          case 37: // com.evnorex.robi_airtel_super_app.ui.features.ebill.pay_bill.EBillDialogViewModel
           return (T) new EBillDialogViewModel(singletonCImpl.provideDefaultRepositoryProvider.get());
 
-          case 37: // com.evnorex.robi_airtel_super_app.ui.features.feedback.FeedbackViewModel
+          case 38: // com.evnorex.robi_airtel_super_app.ui.features.feedback.FeedbackViewModel
           return (T) new FeedbackViewModel(singletonCImpl.provideCustomerServiceRepositoryProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
-          case 38: // com.evnorex.robi_airtel_super_app.ui.features.global_search.SearchViewModel
+          case 39: // com.evnorex.robi_airtel_super_app.ui.features.global_search.SearchViewModel
           return (T) new SearchViewModel(singletonCImpl.searchRepositoryImplProvider.get());
 
-          case 39: // com.evnorex.robi_airtel_super_app.ui.features.goongoon.GoonGoonViewModel
+          case 40: // com.evnorex.robi_airtel_super_app.ui.features.goongoon.GoonGoonViewModel
           return (T) new com.evnorex.robi_airtel_super_app.ui.features.goongoon.GoonGoonViewModel(singletonCImpl.profileRepositoryImplProvider.get());
 
-          case 40: // com.evnorex.robi_airtel_super_app.ui.features.home_page.HomeViewModel
+          case 41: // com.evnorex.robi_airtel_super_app.ui.features.home_page.HomeViewModel
           return (T) new HomeViewModel(singletonCImpl.provideDashboardRepositoryProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.networkMonitorProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.okHttpCacheManagerProvider.get());
 
-          case 41: // com.evnorex.robi_airtel_super_app.ui.features.home_page.all_balance.HomeBalanceViewModel
+          case 42: // com.evnorex.robi_airtel_super_app.ui.features.home_page.all_balance.HomeBalanceViewModel
           return (T) new HomeBalanceViewModel(singletonCImpl.provideDefaultRepositoryProvider.get(), singletonCImpl.analyticsManagerProvider.get());
 
-          case 42: // com.evnorex.robi_airtel_super_app.ui.features.home_page.appguider.HomeAppGuiderViewModel
+          case 43: // com.evnorex.robi_airtel_super_app.ui.features.home_page.appguider.HomeAppGuiderViewModel
           return (T) new HomeAppGuiderViewModel(singletonCImpl.provideDashboardRepositoryProvider.get(), singletonCImpl.providePreferenceStorageProvider.get(), singletonCImpl.provideDefaultRepositoryProvider.get());
 
-          case 43: // com.evnorex.robi_airtel_super_app.ui.features.home_page.cso.CsoViewModel
+          case 44: // com.evnorex.robi_airtel_super_app.ui.features.home_page.cso.CsoViewModel
           return (T) new CsoViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideDashboardRepositoryProvider.get(), singletonCImpl.provideAccountRepositoryProvider.get(), singletonCImpl.providePreferenceStorageProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.provideCustomerSpecificRepositoryProvider.get(), singletonCImpl.okHttpCacheManagerProvider.get(), singletonCImpl.provideNewSimOfferRepositoryProvider.get(), singletonCImpl.getNewSimOfferUseCaseProvider.get(), singletonCImpl.getShouldShowNewSimOfferCardUseCaseProvider.get(), singletonCImpl.dismissNewSimOfferAlertForAirtelUseCaseProvider.get(), singletonCImpl.getCountryFromLatLonUseCaseProvider.get(), singletonCImpl.analyticsManagerProvider.get());
 
-          case 44: // com.evnorex.robi_airtel_super_app.ui.features.home_page.elite.EliteViewModel
+          case 45: // com.evnorex.robi_airtel_super_app.ui.features.home_page.elite.EliteViewModel
           return (T) new EliteViewModel(singletonCImpl.provideLoyaltyRepositoryProvider.get(), singletonCImpl.authUtilsProvider.get());
 
-          case 45: // com.evnorex.robi_airtel_super_app.ui.features.home_page.more_menu.MoreMenuViewModel
+          case 46: // com.evnorex.robi_airtel_super_app.ui.features.home_page.more_menu.MoreMenuViewModel
           return (T) new MoreMenuViewModel(singletonCImpl.provideDashboardRepositoryProvider.get(), singletonCImpl.provideSettingsRepositoryProvider.get(), singletonCImpl.provideDefaultRepositoryProvider.get(), singletonCImpl.provideRoamingRepositoryProvider.get(), singletonCImpl.languageChangeUseCaseProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
-          case 46: // com.evnorex.robi_airtel_super_app.ui.features.home_page.news.NewsViewModel
+          case 47: // com.evnorex.robi_airtel_super_app.ui.features.home_page.news.NewsViewModel
           return (T) new NewsViewModel(singletonCImpl.provideDefaultRepositoryProvider.get(), singletonCImpl.authUtilsProvider.get());
 
-          case 47: // com.evnorex.robi_airtel_super_app.ui.features.home_page.packs_you_may_like.PYMLViewModel
+          case 48: // com.evnorex.robi_airtel_super_app.ui.features.home_page.packs_you_may_like.PYMLViewModel
           return (T) new PYMLViewModel(singletonCImpl.packageRepositoryImplProvider.get(), singletonCImpl.providePreferenceStorageProvider.get(), singletonCImpl.profileRepositoryImplProvider.get());
 
-          case 48: // com.evnorex.robi_airtel_super_app.ui.features.home_page.profile.HomeProfileViewModel
+          case 49: // com.evnorex.robi_airtel_super_app.ui.features.home_page.profile.HomeProfileViewModel
           return (T) new HomeProfileViewModel(singletonCImpl.provideDefaultRepositoryProvider.get(), singletonCImpl.providePreferenceStorageProvider.get(), singletonCImpl.getAutoPayAlertUseCaseProvider.get(), singletonCImpl.dismissAutoPayAlertUseCaseProvider.get());
 
-          case 49: // com.evnorex.robi_airtel_super_app.ui.features.home_page.quick_links.QuickLinkViewModel
+          case 50: // com.evnorex.robi_airtel_super_app.ui.features.home_page.quick_links.QuickLinkViewModel
           return (T) new QuickLinkViewModel(singletonCImpl.provideDashboardRepositoryProvider.get());
 
-          case 50: // com.evnorex.robi_airtel_super_app.ui.features.home_page.trending_offers.TrendingOfferViewModel
+          case 51: // com.evnorex.robi_airtel_super_app.ui.features.home_page.trending_offers.TrendingOfferViewModel
           return (T) new TrendingOfferViewModel(singletonCImpl.provideDashboardRepositoryProvider.get(), singletonCImpl.profileRepositoryImplProvider.get());
 
-          case 51: // com.evnorex.robi_airtel_super_app.ui.features.home_page.whats_new.WhatsNewViewModel
+          case 52: // com.evnorex.robi_airtel_super_app.ui.features.home_page.whats_new.WhatsNewViewModel
           return (T) new WhatsNewViewModel(singletonCImpl.provideDashboardRepositoryProvider.get());
 
-          case 52: // com.evnorex.robi_airtel_super_app.ui.features.in_app_web_view.InAppWebViewModel
+          case 53: // com.evnorex.robi_airtel_super_app.ui.features.in_app_web_view.InAppWebViewModel
           return (T) new InAppWebViewModel(singletonCImpl.provideSettingsRepositoryProvider.get());
 
-          case 53: // com.evnorex.robi_airtel_super_app.ui.features.loan.LoanViewModel
+          case 54: // com.evnorex.robi_airtel_super_app.ui.features.loan.LoanViewModel
           return (T) new LoanViewModel(singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.provideBillingRepositoryProvider.get());
 
-          case 54: // com.evnorex.robi_airtel_super_app.ui.features.login.guest_home.GuestLandingViewModel
+          case 55: // com.evnorex.robi_airtel_super_app.ui.features.login.guest_home.GuestLandingViewModel
           return (T) new GuestLandingViewModel(singletonCImpl.provideDefaultRepositoryProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
-          case 55: // com.evnorex.robi_airtel_super_app.ui.features.migration.viewmodel.MigrationDetailsViewModel
+          case 56: // com.evnorex.robi_airtel_super_app.ui.features.migration.viewmodel.MigrationDetailsViewModel
           return (T) new MigrationDetailsViewModel(singletonCImpl.provideAccountRepositoryProvider.get(), singletonCImpl.packageRepositoryImplProvider.get(), singletonCImpl.profileRepositoryImplProvider.get());
 
-          case 56: // com.evnorex.robi_airtel_super_app.ui.features.migration.viewmodel.MigrationRechargeViewModel
+          case 57: // com.evnorex.robi_airtel_super_app.ui.features.migration.viewmodel.MigrationRechargeViewModel
           return (T) new MigrationRechargeViewModel(singletonCImpl.provideBillingRepositoryProvider.get());
 
-          case 57: // com.evnorex.robi_airtel_super_app.ui.features.migration.viewmodel.MigrationSuccessViewModel
+          case 58: // com.evnorex.robi_airtel_super_app.ui.features.migration.viewmodel.MigrationSuccessViewModel
           return (T) new MigrationSuccessViewModel(singletonCImpl.packageRepositoryImplProvider.get(), singletonCImpl.profileRepositoryImplProvider.get());
 
-          case 58: // com.evnorex.robi_airtel_super_app.ui.features.migration.viewmodel.MigrationViewModel
+          case 59: // com.evnorex.robi_airtel_super_app.ui.features.migration.viewmodel.MigrationViewModel
           return (T) new MigrationViewModel(singletonCImpl.provideAccountRepositoryProvider.get(), singletonCImpl.packageRepositoryImplProvider.get(), singletonCImpl.profileRepositoryImplProvider.get());
 
-          case 59: // com.evnorex.robi_airtel_super_app.ui.features.migration.viewmodel.OtpViewModel
+          case 60: // com.evnorex.robi_airtel_super_app.ui.features.migration.viewmodel.OtpViewModel
           return (T) new OtpViewModel(singletonCImpl.provideAccountRepositoryProvider.get(), singletonCImpl.profileRepositoryImplProvider.get());
 
-          case 60: // com.evnorex.robi_airtel_super_app.ui.features.my_family.MyFamilyViewModel
+          case 61: // com.evnorex.robi_airtel_super_app.ui.features.my_family.MyFamilyViewModel
           return (T) new MyFamilyViewModel(singletonCImpl.myFamilyRepositoryImplProvider.get(), singletonCImpl.provideContactRepositoryImplProvider.get(), singletonCImpl.providePreferenceStorageProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
-          case 61: // com.evnorex.robi_airtel_super_app.ui.features.my_family.family_detail.FamilyDetailViewModel
+          case 62: // com.evnorex.robi_airtel_super_app.ui.features.my_family.family_detail.FamilyDetailViewModel
           return (T) new FamilyDetailViewModel(singletonCImpl.myFamilyRepositoryImplProvider.get(), singletonCImpl.provideContactRepositoryImplProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
-          case 62: // com.evnorex.robi_airtel_super_app.ui.features.my_family.packdetails.PurchasedPackDetailsViewModel
+          case 63: // com.evnorex.robi_airtel_super_app.ui.features.my_family.packdetails.PurchasedPackDetailsViewModel
           return (T) new PurchasedPackDetailsViewModel(singletonCImpl.provideContactRepositoryImplProvider.get(), singletonCImpl.myFamilyRepositoryImplProvider.get(), singletonCImpl.provideAccountRepositoryProvider.get());
 
-          case 63: // com.evnorex.robi_airtel_super_app.ui.features.my_family.purchase.FamilyPackPurchaseSuccessViewModel
+          case 64: // com.evnorex.robi_airtel_super_app.ui.features.my_family.purchase.FamilyPackPurchaseSuccessViewModel
           return (T) new FamilyPackPurchaseSuccessViewModel(singletonCImpl.myFamilyRepositoryImplProvider.get());
 
-          case 64: // com.evnorex.robi_airtel_super_app.ui.features.my_family.purchase.FamilyPackPurchaseViewModel
+          case 65: // com.evnorex.robi_airtel_super_app.ui.features.my_family.purchase.FamilyPackPurchaseViewModel
           return (T) singletonCImpl.missingBinding("com.evnorex.robi_airtel_super_app.domain.pack_purchase.GetPaymentOptionsUseCase");
 
-          case 65: // com.evnorex.robi_airtel_super_app.ui.features.my_family.sharepacks.PackShareViewmodel
+          case 66: // com.evnorex.robi_airtel_super_app.ui.features.my_family.sharepacks.PackShareViewmodel
           return (T) new PackShareViewmodel(singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.provideContactRepositoryImplProvider.get(), singletonCImpl.myFamilyRepositoryImplProvider.get());
 
-          case 66: // com.evnorex.robi_airtel_super_app.ui.features.notification.NotificationViewModel
+          case 67: // com.evnorex.robi_airtel_super_app.ui.features.notification.NotificationViewModel
           return (T) new NotificationViewModel(singletonCImpl.provideNotificationLocalRepositoryProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
-          case 67: // com.evnorex.robi_airtel_super_app.ui.features.offers.advancePack.AdvancePackViewModel
+          case 68: // com.evnorex.robi_airtel_super_app.ui.features.offers.OffersViewModel
+          return (T) new OffersViewModel(singletonCImpl.packageRepositoryImplProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.providePreferenceStorageProvider.get());
+
+          case 69: // com.evnorex.robi_airtel_super_app.ui.features.offers.advancePack.AdvancePackViewModel
           return (T) new AdvancePackViewModel(singletonCImpl.packageRepositoryImplProvider.get(), singletonCImpl.appSessionWiseDataCacherProvider.get());
 
-          case 68: // com.evnorex.robi_airtel_super_app.ui.features.pack_details.details_screen.RoamingPackGiftViewModel
+          case 70: // com.evnorex.robi_airtel_super_app.ui.features.pack_details.details_screen.PackDetailsViewModel
+          return (T) new PackDetailsViewModel(singletonCImpl.packageRepositoryImplProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.provideAccountRepositoryProvider.get(), singletonCImpl.getPackInvoiceUseCaseProvider.get());
+
+          case 71: // com.evnorex.robi_airtel_super_app.ui.features.pack_details.details_screen.RoamingPackGiftViewModel
           return (T) new RoamingPackGiftViewModel(singletonCImpl.provideAccountRepositoryProvider.get(), singletonCImpl.provideRoamingRepositoryProvider.get());
 
-          case 69: // com.evnorex.robi_airtel_super_app.ui.features.pack_details.gift.otp.PackGiftOtpViewModel
+          case 72: // com.evnorex.robi_airtel_super_app.ui.features.pack_details.gift.otp.PackGiftOtpViewModel
           return (T) new PackGiftOtpViewModel(singletonCImpl.packageRepositoryImplProvider.get());
 
-          case 70: // com.evnorex.robi_airtel_super_app.ui.features.pack_details.gift.packGiftCustomization.PackageGiftViewModel
+          case 73: // com.evnorex.robi_airtel_super_app.ui.features.pack_details.gift.packGiftCustomization.PackageGiftViewModel
           return (T) new PackageGiftViewModel(singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.packageRepositoryImplProvider.get(), singletonCImpl.provideContactRepositoryImplProvider.get());
 
-          case 71: // com.evnorex.robi_airtel_super_app.ui.features.pack_details.purchase_success_failed.PackDetailsPurchaseSuccessViewModel
+          case 74: // com.evnorex.robi_airtel_super_app.ui.features.pack_details.purchase_success_failed.PackDetailsPurchaseSuccessViewModel
           return (T) new PackDetailsPurchaseSuccessViewModel(singletonCImpl.packageRepositoryImplProvider.get(), singletonCImpl.providePreferenceStorageProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.provideLoyaltyRepositoryProvider.get(), singletonCImpl.lifecycleIndependentDataSyncUsecaseProvider.get());
 
-          case 72: // com.evnorex.robi_airtel_super_app.ui.features.profile.ProfileViewModel
+          case 75: // com.evnorex.robi_airtel_super_app.ui.features.profile.ProfileViewModel
           return (T) new ProfileViewModel(singletonCImpl.provideDefaultRepositoryProvider.get(), singletonCImpl.provideContactRepositoryImplProvider.get(), singletonCImpl.providePreferenceStorageProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
-          case 73: // com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.accounts_tab.AccountViewModel
+          case 76: // com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.accounts_tab.AccountViewModel
           return (T) new AccountViewModel(singletonCImpl.provideAccountRepositoryProvider.get(), singletonCImpl.provideContactRepositoryImplProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.providePreferenceStorageProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
-          case 74: // com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.accounts_tab.AddAccountViewModel
+          case 77: // com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.accounts_tab.AddAccountViewModel
           return (T) new AddAccountViewModel(singletonCImpl.provideAccountRepositoryProvider.get());
 
-          case 75: // com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.rewards_tab.RewardsViewModel
+          case 78: // com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.rewards_tab.RewardsViewModel
           return (T) new RewardsViewModel(singletonCImpl.provideLoyaltyRepositoryProvider.get());
 
-          case 76: // com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.settings_tab.features.delete_account.DeleteAccountViewModel
+          case 79: // com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.settings_tab.features.delete_account.DeleteAccountViewModel
           return (T) new DeleteAccountViewModel(singletonCImpl.provideAuthRepositoryProvider.get(), singletonCImpl.provideDefaultRepositoryProvider.get(), singletonCImpl.okHttpCacheManagerProvider.get(), singletonCImpl.profileRepositoryImplProvider.get());
 
-          case 77: // com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.settings_tab.features.payment_method.payment_method_landing.PaymentMethodLandingViewModel
+          case 80: // com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.settings_tab.features.payment_method.payment_method_landing.PaymentMethodLandingViewModel
           return (T) new PaymentMethodLandingViewModel(singletonCImpl.provideBillingRepositoryProvider.get());
 
-          case 78: // com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.settings_tab.features.payment_method.select_payment_method_screen.SelectPaymentMethodViewModel
+          case 81: // com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.settings_tab.features.payment_method.select_payment_method_screen.SelectPaymentMethodViewModel
           return (T) new SelectPaymentMethodViewModel(singletonCImpl.provideBillingRepositoryProvider.get());
 
-          case 79: // com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.settings_tab.features.social_login.SocialLoginPageViewModel
+          case 82: // com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.settings_tab.features.social_login.SocialLoginPageViewModel
           return (T) new SocialLoginPageViewModel(singletonCImpl.provideAuthRepositoryProvider.get(), singletonCImpl.provideSettingsRepositoryProvider.get(), singletonCImpl.providesIoDispatcherProvider.get());
 
-          case 80: // com.evnorex.robi_airtel_super_app.ui.features.rating.ReviewViewModel
+          case 83: // com.evnorex.robi_airtel_super_app.ui.features.rating.ReviewViewModel
           return (T) new ReviewViewModel(singletonCImpl.provideAccountRepositoryProvider.get());
 
-          case 81: // com.evnorex.robi_airtel_super_app.ui.features.recharge.recharge_landing.RechargeLandingViewModel
+          case 84: // com.evnorex.robi_airtel_super_app.ui.features.recharge.recharge_landing.RechargeLandingViewModel
           return (T) new RechargeLandingViewModel(singletonCImpl.providePreferenceStorageProvider.get(), singletonCImpl.packageRepositoryImplProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.provideRoamingRepositoryProvider.get());
 
-          case 82: // com.evnorex.robi_airtel_super_app.ui.features.recharge.recharge_landing.tabs.amount_recharge_tab.AmountRechargeViewModel
+          case 85: // com.evnorex.robi_airtel_super_app.ui.features.recharge.recharge_landing.tabs.amount_recharge_tab.AmountRechargeViewModel
           return (T) new AmountRechargeViewModel(singletonCImpl.provideBillingRepositoryProvider.get(), singletonCImpl.provideContactRepositoryImplProvider.get(), singletonCImpl.rechargeUpsellOfferRepositoryImplProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.providePreferenceStorageProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
-          case 83: // com.evnorex.robi_airtel_super_app.ui.features.roaming.activation.RoamingActivationViewModel
+          case 86: // com.evnorex.robi_airtel_super_app.ui.features.roaming.activation.RoamingActivationViewModel
           return (T) new RoamingActivationViewModel(singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.provideRoamingRepositoryProvider.get());
 
-          case 84: // com.evnorex.robi_airtel_super_app.ui.features.roaming.activation.recharge.RoamingPayBillDialogViewModel
+          case 87: // com.evnorex.robi_airtel_super_app.ui.features.roaming.activation.recharge.RoamingPayBillDialogViewModel
           return (T) new RoamingPayBillDialogViewModel(singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.provideRoamingRepositoryProvider.get());
 
-          case 85: // com.evnorex.robi_airtel_super_app.ui.features.roaming.balance_transfer.TransferViewModel
+          case 88: // com.evnorex.robi_airtel_super_app.ui.features.roaming.balance_transfer.TransferViewModel
           return (T) new TransferViewModel(singletonCImpl.provideRoamingRepositoryProvider.get());
 
-          case 86: // com.evnorex.robi_airtel_super_app.ui.features.roaming.bill.RoamingBillViewModel
+          case 89: // com.evnorex.robi_airtel_super_app.ui.features.roaming.bill.RoamingBillViewModel
           return (T) new com.evnorex.robi_airtel_super_app.ui.features.roaming.bill.RoamingBillViewModel(singletonCImpl.provideRoamingBillRepositoryProvider.get(), singletonCImpl.profileRepositoryImplProvider.get());
 
-          case 87: // com.evnorex.robi_airtel_super_app.ui.features.roaming.country.details.CountryDetailsViewModel
+          case 90: // com.evnorex.robi_airtel_super_app.ui.features.roaming.country.details.CountryDetailsViewModel
           return (T) new CountryDetailsViewModel(singletonCImpl.provideRoamingRepositoryProvider.get());
 
-          case 88: // com.evnorex.robi_airtel_super_app.ui.features.roaming.offer.RoamingOfferViewModel
+          case 91: // com.evnorex.robi_airtel_super_app.ui.features.roaming.offer.RoamingOfferViewModel
           return (T) new RoamingOfferViewModel(singletonCImpl.providePreferenceStorageProvider.get(), singletonCImpl.packageRepositoryImplProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.provideRoamingRepositoryProvider.get());
 
-          case 89: // com.evnorex.robi_airtel_super_app.ui.features.roaming.passport.PassportSubmissionViewModel
+          case 92: // com.evnorex.robi_airtel_super_app.ui.features.roaming.passport.PassportSubmissionViewModel
           return (T) new PassportSubmissionViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideRoamingRepositoryProvider.get());
 
-          case 90: // com.evnorex.robi_airtel_super_app.ui.features.roaming.payment.RoamingPaymentViewModel
+          case 93: // com.evnorex.robi_airtel_super_app.ui.features.roaming.payment.RoamingPaymentViewModel
           return (T) new RoamingPaymentViewModel(singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.provideRoamingRepositoryProvider.get());
 
-          case 91: // com.evnorex.robi_airtel_super_app.ui.features.roaming.purchase.RoamingPackDetailsViewModel
+          case 94: // com.evnorex.robi_airtel_super_app.ui.features.roaming.purchase.RoamingPackDetailsViewModel
           return (T) singletonCImpl.missingBinding("com.evnorex.robi_airtel_super_app.domain.pack_purchase.GetPaymentOptionsUseCase");
 
-          case 92: // com.evnorex.robi_airtel_super_app.ui.features.roaming.purchase.purchase_success_failed.RoamingPackPurchaseSuccessViewModel
+          case 95: // com.evnorex.robi_airtel_super_app.ui.features.roaming.purchase.purchase_success_failed.RoamingPackPurchaseSuccessViewModel
           return (T) new RoamingPackPurchaseSuccessViewModel(singletonCImpl.packageRepositoryImplProvider.get(), singletonCImpl.provideRoamingRepositoryProvider.get());
 
-          case 93: // com.evnorex.robi_airtel_super_app.ui.features.roaming.quota.RoamingQuotaViewModel
+          case 96: // com.evnorex.robi_airtel_super_app.ui.features.roaming.quota.RoamingQuotaViewModel
           return (T) new RoamingQuotaViewModel(singletonCImpl.provideRoamingRepositoryProvider.get());
 
-          case 94: // com.evnorex.robi_airtel_super_app.ui.features.roaming.roaming_pack.RoamingPackViewModel
+          case 97: // com.evnorex.robi_airtel_super_app.ui.features.roaming.roaming_pack.RoamingPackViewModel
           return (T) new RoamingPackViewModel(singletonCImpl.getSelectedCountriesUseCaseProvider.get(), singletonCImpl.provideRoamingRepositoryProvider.get(), singletonCImpl.providePreferenceStorageProvider.get());
 
-          case 95: // com.evnorex.robi_airtel_super_app.ui.features.sheba_locator.sheba_locator_map_screen.ShebaLocatorViewModel
+          case 98: // com.evnorex.robi_airtel_super_app.ui.features.sheba_locator.sheba_locator_map_screen.ShebaLocatorViewModel
           return (T) new ShebaLocatorViewModel(singletonCImpl.provideShebaLocatorRepositoryProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
-          case 96: // com.evnorex.robi_airtel_super_app.ui.features.shop.ShopBrandViewModel
+          case 99: // com.evnorex.robi_airtel_super_app.ui.features.shop.ShopBrandViewModel
           return (T) new ShopBrandViewModel(singletonCImpl.provideDefaultRepositoryProvider.get());
 
-          case 97: // com.evnorex.robi_airtel_super_app.ui.features.shop.ShopViewModel
+          case 100: // com.evnorex.robi_airtel_super_app.ui.features.shop.ShopViewModel
           return (T) new ShopViewModel(singletonCImpl.provideDefaultRepositoryProvider.get());
 
-          case 98: // com.evnorex.robi_airtel_super_app.ui.features.siminfo.SimInfoViewModel
+          case 101: // com.evnorex.robi_airtel_super_app.ui.features.siminfo.SimInfoViewModel
           return (T) singletonCImpl.missingBinding("com.evnorex.robi_airtel_super_app.data.repository.SimInfoRepository");
 
-          case 99: // com.evnorex.robi_airtel_super_app.ui.features.sso.SSOViewModel
+          case 102: // com.evnorex.robi_airtel_super_app.ui.features.sso.SSOViewModel
           return (T) new SSOViewModel(singletonCImpl.sSORepositoryImplProvider.get());
 
-          case 100: // com.evnorex.robi_airtel_super_app.ui.features.super_sunday.NewSimOfferViewModel
+          case 103: // com.evnorex.robi_airtel_super_app.ui.features.super_sunday.NewSimOfferViewModel
           return (T) new NewSimOfferViewModel(singletonCImpl.provideNewSimOfferRepositoryProvider.get());
 
-          case 101: // com.evnorex.robi_airtel_super_app.ui.features.usage_history.UsageHistoryViewModel
+          case 104: // com.evnorex.robi_airtel_super_app.ui.features.usage_history.UsageHistoryViewModel
           return (T) new UsageHistoryViewModel(singletonCImpl.usageHistoryRepositoryImplProvider.get(), singletonCImpl.provideContactRepositoryImplProvider.get(), singletonCImpl.profileRepositoryImplProvider.get());
 
-          case 102: // com.evnorex.robi_airtel_super_app.ui.features.vas.VasViewModel
+          case 105: // com.evnorex.robi_airtel_super_app.ui.features.vas.VasViewModel
           return (T) new VasViewModel();
 
-          case 103: // com.evnorex.robi_airtel_super_app.ui.features.vas.activate.VasActivateViewModel
+          case 106: // com.evnorex.robi_airtel_super_app.ui.features.vas.activate.VasActivateViewModel
           return (T) singletonCImpl.missingBinding("com.evnorex.robi_airtel_super_app.data.repository.VasRepository");
 
-          case 104: // com.evnorex.robi_airtel_super_app.ui.features.vas.details.VasDetailsViewModel
+          case 107: // com.evnorex.robi_airtel_super_app.ui.features.vas.details.VasDetailsViewModel
           return (T) singletonCImpl.missingBinding("com.evnorex.robi_airtel_super_app.data.repository.VasRepository");
 
-          case 105: // com.evnorex.robi_airtel_super_app.ui.features.vas.details.success.VasSubscribeSuccessViewModel
+          case 108: // com.evnorex.robi_airtel_super_app.ui.features.vas.details.success.VasSubscribeSuccessViewModel
           return (T) singletonCImpl.missingBinding("com.evnorex.robi_airtel_super_app.data.repository.VasRepository");
 
-          case 106: // com.evnorex.robi_airtel_super_app.ui.features.vas.manage.VasManageViewModel
+          case 109: // com.evnorex.robi_airtel_super_app.ui.features.vas.manage.VasManageViewModel
           return (T) singletonCImpl.missingBinding("com.evnorex.robi_airtel_super_app.data.repository.VasRepository");
 
-          case 107: // com.evnorex.robi_airtel_super_app.ui.features.vas.otp.VasOtpViewModel
+          case 110: // com.evnorex.robi_airtel_super_app.ui.features.vas.otp.VasOtpViewModel
           return (T) singletonCImpl.missingBinding("com.evnorex.robi_airtel_super_app.data.repository.VasRepository");
 
-          case 108: // com.evnorex.robi_airtel_super_app.ui.features.vas.stopallservice.StopAllServiceViewModel
+          case 111: // com.evnorex.robi_airtel_super_app.ui.features.vas.stopallservice.StopAllServiceViewModel
           return (T) singletonCImpl.missingBinding("com.evnorex.robi_airtel_super_app.data.repository.VasRepository");
 
-          case 109: // com.evnorex.robi_airtel_super_app.ui.features.vas.subscription.detail.VasSubscriptionDetailsViewModel
+          case 112: // com.evnorex.robi_airtel_super_app.ui.features.vas.subscription.detail.VasSubscriptionDetailsViewModel
           return (T) singletonCImpl.missingBinding("com.evnorex.robi_airtel_super_app.data.repository.VasRepository");
 
-          case 110: // com.evnorex.robi_airtel_super_app.ui.features.vas.unsubscribe.UnsubscribeViewModel
+          case 113: // com.evnorex.robi_airtel_super_app.ui.features.vas.unsubscribe.UnsubscribeViewModel
           return (T) singletonCImpl.missingBinding("com.evnorex.robi_airtel_super_app.data.repository.VasRepository");
 
-          case 111: // com.evnorex.robi_airtel_super_app.ui.features.voLTE.VoLTEViewModel
+          case 114: // com.evnorex.robi_airtel_super_app.ui.features.voLTE.VoLTEViewModel
           return (T) new VoLTEViewModel(singletonCImpl.provideVoLTERepositoryProvider.get(), singletonCImpl.providePreferenceStorageProvider.get());
 
-          case 112: // com.evnorex.robi_airtel_super_app.ui.theme.ThemeViewModel
+          case 115: // com.evnorex.robi_airtel_super_app.ui.theme.ThemeViewModel
           return (T) new ThemeViewModel(singletonCImpl.providePreferenceStorageProvider.get());
 
-          case 113: // com.evnorex.robi_airtel_super_app.ui.viewmodels.BalanceViewModel
+          case 116: // com.evnorex.robi_airtel_super_app.ui.viewmodels.BalanceViewModel
           return (T) new BalanceViewModel(singletonCImpl.provideDefaultRepositoryProvider.get());
 
-          case 114: // com.evnorex.robi_airtel_super_app.ui.viewmodels.ContactViewModel
+          case 117: // com.evnorex.robi_airtel_super_app.ui.viewmodels.ContactViewModel
           return (T) new ContactViewModel();
 
-          case 115: // com.evnorex.robi_airtel_super_app.ui.viewmodels.DynamicLinkReferralViewModel
+          case 118: // com.evnorex.robi_airtel_super_app.ui.viewmodels.DynamicLinkReferralViewModel
           return (T) new DynamicLinkReferralViewModel(singletonCImpl.providePreferenceStorageProvider.get(), singletonCImpl.provideAccountRepositoryProvider.get());
 
-          case 116: // com.evnorex.robi_airtel_super_app.ui.viewmodels.HomeActivityViewModel
+          case 119: // com.evnorex.robi_airtel_super_app.ui.viewmodels.HomeActivityViewModel
           return (T) new HomeActivityViewModel(singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.provideAuthRepositoryProvider.get());
 
           default: throw new AssertionError(id);
@@ -2195,6 +2234,10 @@ public final class DaggerRobiAirtelSuperApplication_HiltComponents_SingletonC {
 
     private Provider<LogoutUseCase> logoutUseCaseProvider;
 
+    private Provider<GlobalUiDependencies> globalUiDependenciesProvider;
+
+    private Provider<PaymentsClient> providePaymentsClientProvider;
+
     private Provider<AccountRepository> provideAccountRepositoryProvider;
 
     private Provider<AutoPayRepository> provideAutoPayRepositoryProvider;
@@ -2323,8 +2366,6 @@ public final class DaggerRobiAirtelSuperApplication_HiltComponents_SingletonC {
 
     private Provider<HiltWorkerFactory> hiltWorkerFactoryProvider;
 
-    private Provider<GlobalUiDependencies> globalUiDependenciesProvider;
-
     private Provider<SaveNotificationWorker_AssistedFactory> saveNotificationWorker_AssistedFactoryProvider;
 
     private Provider<AlarmReScheduler_AssistedFactory> alarmReScheduler_AssistedFactoryProvider;
@@ -2412,73 +2453,74 @@ public final class DaggerRobiAirtelSuperApplication_HiltComponents_SingletonC {
       this.facebookAnalyticsServiceProvider = new SwitchingProvider<>(singletonCImpl, 58);
       this.tikTokAnalyticsServiceProvider = new SwitchingProvider<>(singletonCImpl, 59);
       this.logoutUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 60);
-      this.provideAccountRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<AccountRepository>(singletonCImpl, 61));
-      this.provideAutoPayRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<AutoPayRepository>(singletonCImpl, 62));
-      this.provideAutoPayApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<AutoPayApiService>(singletonCImpl, 63));
-      this.provideBillingRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<BillingRepository>(singletonCImpl, 64));
-      this.provideBillingApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<BillingApiService>(singletonCImpl, 65));
-      this.payPaymentMethodsUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 66);
-      this.axentecRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<AxentecRepositoryImpl>(singletonCImpl, 67));
-      this.balanceTransferRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl, 68);
-      this.provideBalanceTransferApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<BalanceTransferApiService>(singletonCImpl, 69));
-      this.provideBkashEkycRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<BkashEkycRepository>(singletonCImpl, 70));
-      this.provideBkashEkycServiceProvider = DoubleCheck.provider(new SwitchingProvider<BkashEkycService>(singletonCImpl, 71));
-      this.provideCustomerSpecificRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<CustomerSpecificRepository>(singletonCImpl, 72));
-      this.provideCustomerSpecificApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<CustomerSpecificApiService>(singletonCImpl, 73));
-      this.provideCarryForwardPacksRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<CarryForwardPacksRepository>(singletonCImpl, 74));
-      this.provideCarryForwardPacksServiceProvider = DoubleCheck.provider(new SwitchingProvider<CarryForwardPacksService>(singletonCImpl, 75));
-      this.easyPlanUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 76);
-      this.provideEasyPlanRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<EasyPlanRepository>(singletonCImpl, 77));
-      this.provideEasyPlanApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<EasyPlanApiService>(singletonCImpl, 78));
-      this.easyPlanDaoProvider = new SwitchingProvider<>(singletonCImpl, 79);
-      this.getPackInvoiceUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 80);
-      this.provideEBillRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<EBillRepository>(singletonCImpl, 81));
-      this.provideEBillApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<EBillApiService>(singletonCImpl, 82));
-      this.provideRoamingBillRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<RoamingBillRepository>(singletonCImpl, 83));
-      this.provideRoamingBillApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<RoamingBillApiService>(singletonCImpl, 84));
-      this.provideCustomerServiceRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<CustomerServiceRepository>(singletonCImpl, 85));
-      this.provideCustomerCareApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<CustomerCareApiService>(singletonCImpl, 86));
-      this.searchRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl, 87);
-      this.searchQueryDaoProvider = new SwitchingProvider<>(singletonCImpl, 88);
-      this.getNewSimOfferUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 89);
-      this.getShouldShowNewSimOfferCardUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 90);
-      this.dismissNewSimOfferAlertForAirtelUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 91);
-      this.getCountryFromLatLonUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 92);
-      this.provideLocationRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<LocationRepository>(singletonCImpl, 93));
-      this.provideRoamingRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<RoamingRepository>(singletonCImpl, 94));
-      this.provideRoamingApiServicesProvider = DoubleCheck.provider(new SwitchingProvider<RoamingApiServices>(singletonCImpl, 95));
-      this.languageChangeUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<LanguageChangeUseCase>(singletonCImpl, 96));
-      this.fcmUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<FcmUseCase>(singletonCImpl, 97));
-      this.provideNotificationRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<NotificationRepository>(singletonCImpl, 98));
-      this.provideNotificationApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<NotificationApiService>(singletonCImpl, 99));
-      this.getAutoPayAlertUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 100);
-      this.dismissAutoPayAlertUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 101);
-      this.myFamilyRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<MyFamilyRepositoryImpl>(singletonCImpl, 102));
-      this.provideMyFamilyApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<MyFamilyApiService>(singletonCImpl, 103));
-      this.clearPointConversionCacheProvider = new SwitchingProvider<>(singletonCImpl, 104);
-      this.appSessionWiseDataCacherProvider = DoubleCheck.provider(new SwitchingProvider<AppSessionWiseDataCacher>(singletonCImpl, 105));
-      this.lifecycleIndependentDataSyncUsecaseProvider = DoubleCheck.provider(new SwitchingProvider<LifecycleIndependentDataSyncUsecase>(singletonCImpl, 106));
-      this.rechargeUpsellOfferRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<RechargeUpsellOfferRepositoryImpl>(singletonCImpl, 107));
-      this.provideRechargeUpsellOfferServiceProvider = DoubleCheck.provider(new SwitchingProvider<RechargeUpsellOfferService>(singletonCImpl, 108));
-      this.getRoamingPackPaymentOptionsUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 109);
-      this.getRoamingBalanceUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 110);
-      this.getSupportedCountriesUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 111);
-      this.getSelectedCountriesUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 112);
-      this.provideShebaLocatorRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ShebaLocatorRepository>(singletonCImpl, 113));
-      this.provideShebaLocatorApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<ShebaLocatorApiService>(singletonCImpl, 114));
-      this.sSORepositoryImplProvider = new SwitchingProvider<>(singletonCImpl, 115);
-      this.provideSSOServiceProvider = DoubleCheck.provider(new SwitchingProvider<SSOService>(singletonCImpl, 116));
-      this.usageHistoryRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl, 117);
-      this.getVasPaymentOptionsUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 118);
-      this.getVasPackageInvoiceUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 119);
-      this.generateRoutePayloadForVasOtpScreenUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 120);
-      this.getNetworkProviderUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 121);
-      this.provideVoLTERepositoryProvider = DoubleCheck.provider(new SwitchingProvider<VoLTERepository>(singletonCImpl, 122));
-      this.provideVoLTEServiceProvider = DoubleCheck.provider(new SwitchingProvider<VoLTEService>(singletonCImpl, 123));
-      this.hiltWorkerFactoryProvider = new SwitchingProvider<>(singletonCImpl, 124);
-      this.globalUiDependenciesProvider = DoubleCheck.provider(new SwitchingProvider<GlobalUiDependencies>(singletonCImpl, 125));
-      this.saveNotificationWorker_AssistedFactoryProvider = SingleCheck.provider(new SwitchingProvider<SaveNotificationWorker_AssistedFactory>(singletonCImpl, 126));
-      this.alarmReScheduler_AssistedFactoryProvider = SingleCheck.provider(new SwitchingProvider<AlarmReScheduler_AssistedFactory>(singletonCImpl, 127));
+      this.globalUiDependenciesProvider = DoubleCheck.provider(new SwitchingProvider<GlobalUiDependencies>(singletonCImpl, 61));
+      this.providePaymentsClientProvider = DoubleCheck.provider(new SwitchingProvider<PaymentsClient>(singletonCImpl, 62));
+      this.provideAccountRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<AccountRepository>(singletonCImpl, 63));
+      this.provideAutoPayRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<AutoPayRepository>(singletonCImpl, 64));
+      this.provideAutoPayApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<AutoPayApiService>(singletonCImpl, 65));
+      this.provideBillingRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<BillingRepository>(singletonCImpl, 66));
+      this.provideBillingApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<BillingApiService>(singletonCImpl, 67));
+      this.payPaymentMethodsUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 68);
+      this.axentecRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<AxentecRepositoryImpl>(singletonCImpl, 69));
+      this.balanceTransferRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl, 70);
+      this.provideBalanceTransferApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<BalanceTransferApiService>(singletonCImpl, 71));
+      this.provideBkashEkycRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<BkashEkycRepository>(singletonCImpl, 72));
+      this.provideBkashEkycServiceProvider = DoubleCheck.provider(new SwitchingProvider<BkashEkycService>(singletonCImpl, 73));
+      this.provideCustomerSpecificRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<CustomerSpecificRepository>(singletonCImpl, 74));
+      this.provideCustomerSpecificApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<CustomerSpecificApiService>(singletonCImpl, 75));
+      this.provideCarryForwardPacksRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<CarryForwardPacksRepository>(singletonCImpl, 76));
+      this.provideCarryForwardPacksServiceProvider = DoubleCheck.provider(new SwitchingProvider<CarryForwardPacksService>(singletonCImpl, 77));
+      this.easyPlanUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 78);
+      this.provideEasyPlanRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<EasyPlanRepository>(singletonCImpl, 79));
+      this.provideEasyPlanApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<EasyPlanApiService>(singletonCImpl, 80));
+      this.easyPlanDaoProvider = new SwitchingProvider<>(singletonCImpl, 81);
+      this.getPackInvoiceUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 82);
+      this.provideEBillRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<EBillRepository>(singletonCImpl, 83));
+      this.provideEBillApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<EBillApiService>(singletonCImpl, 84));
+      this.provideRoamingBillRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<RoamingBillRepository>(singletonCImpl, 85));
+      this.provideRoamingBillApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<RoamingBillApiService>(singletonCImpl, 86));
+      this.provideCustomerServiceRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<CustomerServiceRepository>(singletonCImpl, 87));
+      this.provideCustomerCareApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<CustomerCareApiService>(singletonCImpl, 88));
+      this.searchRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl, 89);
+      this.searchQueryDaoProvider = new SwitchingProvider<>(singletonCImpl, 90);
+      this.getNewSimOfferUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 91);
+      this.getShouldShowNewSimOfferCardUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 92);
+      this.dismissNewSimOfferAlertForAirtelUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 93);
+      this.getCountryFromLatLonUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 94);
+      this.provideLocationRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<LocationRepository>(singletonCImpl, 95));
+      this.provideRoamingRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<RoamingRepository>(singletonCImpl, 96));
+      this.provideRoamingApiServicesProvider = DoubleCheck.provider(new SwitchingProvider<RoamingApiServices>(singletonCImpl, 97));
+      this.languageChangeUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<LanguageChangeUseCase>(singletonCImpl, 98));
+      this.fcmUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<FcmUseCase>(singletonCImpl, 99));
+      this.provideNotificationRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<NotificationRepository>(singletonCImpl, 100));
+      this.provideNotificationApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<NotificationApiService>(singletonCImpl, 101));
+      this.getAutoPayAlertUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 102);
+      this.dismissAutoPayAlertUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 103);
+      this.myFamilyRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<MyFamilyRepositoryImpl>(singletonCImpl, 104));
+      this.provideMyFamilyApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<MyFamilyApiService>(singletonCImpl, 105));
+      this.clearPointConversionCacheProvider = new SwitchingProvider<>(singletonCImpl, 106);
+      this.appSessionWiseDataCacherProvider = DoubleCheck.provider(new SwitchingProvider<AppSessionWiseDataCacher>(singletonCImpl, 107));
+      this.lifecycleIndependentDataSyncUsecaseProvider = DoubleCheck.provider(new SwitchingProvider<LifecycleIndependentDataSyncUsecase>(singletonCImpl, 108));
+      this.rechargeUpsellOfferRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<RechargeUpsellOfferRepositoryImpl>(singletonCImpl, 109));
+      this.provideRechargeUpsellOfferServiceProvider = DoubleCheck.provider(new SwitchingProvider<RechargeUpsellOfferService>(singletonCImpl, 110));
+      this.getRoamingPackPaymentOptionsUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 111);
+      this.getRoamingBalanceUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 112);
+      this.getSupportedCountriesUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 113);
+      this.getSelectedCountriesUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 114);
+      this.provideShebaLocatorRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ShebaLocatorRepository>(singletonCImpl, 115));
+      this.provideShebaLocatorApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<ShebaLocatorApiService>(singletonCImpl, 116));
+      this.sSORepositoryImplProvider = new SwitchingProvider<>(singletonCImpl, 117);
+      this.provideSSOServiceProvider = DoubleCheck.provider(new SwitchingProvider<SSOService>(singletonCImpl, 118));
+      this.usageHistoryRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl, 119);
+      this.getVasPaymentOptionsUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 120);
+      this.getVasPackageInvoiceUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 121);
+      this.generateRoutePayloadForVasOtpScreenUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 122);
+      this.getNetworkProviderUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 123);
+      this.provideVoLTERepositoryProvider = DoubleCheck.provider(new SwitchingProvider<VoLTERepository>(singletonCImpl, 124));
+      this.provideVoLTEServiceProvider = DoubleCheck.provider(new SwitchingProvider<VoLTEService>(singletonCImpl, 125));
+      this.hiltWorkerFactoryProvider = new SwitchingProvider<>(singletonCImpl, 126);
+      this.saveNotificationWorker_AssistedFactoryProvider = SingleCheck.provider(new SwitchingProvider<SaveNotificationWorker_AssistedFactory>(singletonCImpl, 127));
+      this.alarmReScheduler_AssistedFactoryProvider = SingleCheck.provider(new SwitchingProvider<AlarmReScheduler_AssistedFactory>(singletonCImpl, 128));
     }
 
     @Override
@@ -2743,202 +2785,205 @@ public final class DaggerRobiAirtelSuperApplication_HiltComponents_SingletonC {
           case 60: // com.evnorex.robi_airtel_super_app.domain.usecase.LogoutUseCase
           return (T) new LogoutUseCase(singletonCImpl.provideAuthRepositoryProvider.get(), singletonCImpl.provideNewSimOfferRepositoryProvider.get());
 
-          case 61: // com.evnorex.robi_airtel_super_app.data.repository.AccountRepository
-          return (T) DataModuleBinds.Companion.provideAccountRepository(singletonCImpl.providesIoDispatcherProvider.get(), singletonCImpl.provideAccountApiServiceProvider.get(), singletonCImpl.authUtilsProvider.get());
-
-          case 62: // com.evnorex.robi_airtel_super_app.data.repository.AutoPayRepository
-          return (T) DataModuleBinds.Companion.provideAutoPayRepository(singletonCImpl.provideAutoPayApiServiceProvider.get(), singletonCImpl.providesIoDispatcherProvider.get(), singletonCImpl.okHttpCacheManagerProvider.get());
-
-          case 63: // com.evnorex.robi_airtel_super_app.data.api.services.AutoPayApiService
-          return (T) DataModule_ProvideAutoPayApiServiceFactory.provideAutoPayApiService(singletonCImpl.provideRetrofitProvider.get());
-
-          case 64: // com.evnorex.robi_airtel_super_app.data.repository.BillingRepository
-          return (T) DataModuleBinds.Companion.provideBillingRepository(singletonCImpl.provideBillingApiServiceProvider.get(), singletonCImpl.providesIoDispatcherProvider.get(), singletonCImpl.okHttpCacheManagerProvider.get());
-
-          case 65: // com.evnorex.robi_airtel_super_app.data.api.services.BillingApiService
-          return (T) DataModule_ProvideBillingApiServiceFactory.provideBillingApiService(singletonCImpl.provideRetrofitProvider.get());
-
-          case 66: // com.evnorex.robi_airtel_super_app.domain.autopay.PayPaymentMethodsUseCase
-          return (T) new PayPaymentMethodsUseCase(singletonCImpl.provideBillingRepositoryProvider.get());
-
-          case 67: // com.evnorex.robi_airtel_super_app.data.repository.AxentecRepositoryImpl
-          return (T) new AxentecRepositoryImpl(singletonCImpl.provideCardApiServiceProvider.get());
-
-          case 68: // com.evnorex.robi_airtel_super_app.data.repository.BalanceTransferRepositoryImpl
-          return (T) new BalanceTransferRepositoryImpl(singletonCImpl.provideBalanceTransferApiServiceProvider.get());
-
-          case 69: // com.evnorex.robi_airtel_super_app.data.api.services.BalanceTransferApiService
-          return (T) DataModule_ProvideBalanceTransferApiServiceFactory.provideBalanceTransferApiService(singletonCImpl.provideRetrofitProvider.get());
-
-          case 70: // com.evnorex.robi_airtel_super_app.data.repository.BkashEkycRepository
-          return (T) DataModuleBinds.Companion.provideBkashEkycRepository(singletonCImpl.provideBkashEkycServiceProvider.get());
-
-          case 71: // com.evnorex.robi_airtel_super_app.data.api.services.BkashEkycService
-          return (T) DataModule.INSTANCE.provideBkashEkycService(singletonCImpl.provideRetrofitProvider.get());
-
-          case 72: // com.evnorex.robi_airtel_super_app.data.repository.CustomerSpecificRepository
-          return (T) DataModuleBinds.Companion.provideCustomerSpecificRepository(singletonCImpl.provideCustomerSpecificApiServiceProvider.get(), singletonCImpl.providePreferenceStorageProvider.get());
-
-          case 73: // com.evnorex.robi_airtel_super_app.data.api.services.CustomerSpecificApiService
-          return (T) DataModule_ProvideCustomerSpecificApiServiceFactory.provideCustomerSpecificApiService(singletonCImpl.provideRetrofitProvider.get());
-
-          case 74: // com.evnorex.robi_airtel_super_app.data.repository.CarryForwardPacksRepository
-          return (T) DataModuleBinds.Companion.provideCarryForwardPacksRepository(singletonCImpl.provideCarryForwardPacksServiceProvider.get());
-
-          case 75: // com.evnorex.robi_airtel_super_app.data.api.services.CarryForwardPacksService
-          return (T) DataModule_ProvideCarryForwardPacksServiceFactory.provideCarryForwardPacksService(singletonCImpl.provideRetrofitProvider.get());
-
-          case 76: // com.evnorex.robi_airtel_super_app.domain.usecase.EasyPlanUseCase
-          return (T) new EasyPlanUseCase(singletonCImpl.provideEasyPlanRepositoryProvider.get(), singletonCImpl.providePreferenceStorageProvider.get(), singletonCImpl.easyPlanDaoProvider.get());
-
-          case 77: // com.evnorex.robi_airtel_super_app.data.repository.EasyPlanRepository
-          return (T) DataModuleBinds.Companion.provideEasyPlanRepository(singletonCImpl.provideEasyPlanApiServiceProvider.get(), singletonCImpl.easyPlanDaoProvider.get(), singletonCImpl.providePackageApiServicesProvider.get(), singletonCImpl.providePreferenceStorageProvider.get());
-
-          case 78: // com.evnorex.robi_airtel_super_app.data.api.services.EasyPlanApiService
-          return (T) DataModule.INSTANCE.provideEasyPlanApiService(singletonCImpl.provideRetrofitProvider.get());
-
-          case 79: // com.evnorex.robi_airtel_super_app.data.local_storage.db.easyplan.dao.EasyPlanDao
-          return (T) DataModule_EasyPlanDaoFactory.easyPlanDao(singletonCImpl.appDatabaseProvider.get());
-
-          case 80: // com.evnorex.robi_airtel_super_app.domain.pack_purchase.GetPackInvoiceUseCase
-          return (T) new GetPackInvoiceUseCase(singletonCImpl.provideBillingRepositoryProvider.get(), singletonCImpl.provideLoyaltyRepositoryProvider.get());
-
-          case 81: // com.evnorex.robi_airtel_super_app.data.repository.EBillRepository
-          return (T) DataModuleBinds.Companion.provideEBillRepository(singletonCImpl.provideEBillApiServiceProvider.get());
-
-          case 82: // com.evnorex.robi_airtel_super_app.data.api.services.EBillApiService
-          return (T) DataModule_ProvideEBillApiServiceFactory.provideEBillApiService(singletonCImpl.provideRetrofitProvider.get());
-
-          case 83: // com.evnorex.robi_airtel_super_app.data.repository.RoamingBillRepository
-          return (T) DataModuleBinds.Companion.provideRoamingBillRepository(singletonCImpl.providesIoDispatcherProvider.get(), singletonCImpl.provideRoamingBillApiServiceProvider.get());
-
-          case 84: // com.evnorex.robi_airtel_super_app.data.api.services.RoamingBillApiService
-          return (T) DataModule.INSTANCE.provideRoamingBillApiService(singletonCImpl.provideRetrofitProvider.get());
-
-          case 85: // com.evnorex.robi_airtel_super_app.data.repository.CustomerServiceRepository
-          return (T) DataModuleBinds.Companion.provideCustomerServiceRepository(singletonCImpl.provideCustomerCareApiServiceProvider.get());
-
-          case 86: // com.evnorex.robi_airtel_super_app.data.api.services.CustomerCareApiService
-          return (T) DataModule_ProvideCustomerCareApiServiceFactory.provideCustomerCareApiService(singletonCImpl.provideRetrofitProvider.get());
-
-          case 87: // com.evnorex.robi_airtel_super_app.data.repository.SearchRepositoryImpl
-          return (T) new SearchRepositoryImpl(singletonCImpl.provideCardApiServiceProvider.get(), singletonCImpl.searchQueryDaoProvider.get());
-
-          case 88: // com.evnorex.robi_airtel_super_app.data.local_storage.db.search.SearchQueryDao
-          return (T) DataModule.INSTANCE.searchQueryDao(singletonCImpl.appDatabaseProvider.get());
-
-          case 89: // com.evnorex.robi_airtel_super_app.domain.usecase.GetNewSimOfferUseCase
-          return (T) new GetNewSimOfferUseCase(singletonCImpl.provideNewSimOfferRepositoryProvider.get(), singletonCImpl.profileRepositoryImplProvider.get());
-
-          case 90: // com.evnorex.robi_airtel_super_app.ui.features.new_sim_offer.GetShouldShowNewSimOfferCardUseCase
-          return (T) new GetShouldShowNewSimOfferCardUseCase(singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.providePreferenceStorageProvider.get());
-
-          case 91: // com.evnorex.robi_airtel_super_app.ui.features.new_sim_offer.DismissNewSimOfferAlertForAirtelUseCase
-          return (T) new DismissNewSimOfferAlertForAirtelUseCase(singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.providePreferenceStorageProvider.get());
-
-          case 92: // com.evnorex.robi_airtel_super_app.domain.location.GetCountryFromLatLonUseCase
-          return (T) new GetCountryFromLatLonUseCase(singletonCImpl.provideLocationRepositoryProvider.get());
-
-          case 93: // com.evnorex.robi_airtel_super_app.data.repository.LocationRepository
-          return (T) DataModuleBinds.Companion.provideLocationRepository(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.providesIoDispatcherProvider.get());
-
-          case 94: // com.evnorex.robi_airtel_super_app.data.repository.RoamingRepository
-          return (T) DataModuleBinds.Companion.provideRoamingRepository(singletonCImpl.provideRoamingApiServicesProvider.get(), singletonCImpl.providePreferenceStorageProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.providesApplicationScopeProvider.get(), singletonCImpl.okHttpCacheManagerProvider.get());
-
-          case 95: // com.evnorex.robi_airtel_super_app.data.api.services.RoamingApiServices
-          return (T) DataModule.INSTANCE.provideRoamingApiServices(singletonCImpl.provideRetrofitProvider.get());
-
-          case 96: // com.evnorex.robi_airtel_super_app.domain.usecase.LanguageChangeUseCase
-          return (T) new LanguageChangeUseCase(singletonCImpl.fcmUseCaseProvider.get(), singletonCImpl.providesApplicationScopeProvider.get());
-
-          case 97: // com.evnorex.robi_airtel_super_app.domain.usecase.FcmUseCase
-          return (T) new FcmUseCase(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideAuthRepositoryProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.provideNotificationRepositoryProvider.get(), singletonCImpl.providePreferenceStorageProvider.get());
-
-          case 98: // com.evnorex.robi_airtel_super_app.data.repository.NotificationRepository
-          return (T) DataModuleBinds.Companion.provideNotificationRepository(singletonCImpl.providesIoDispatcherProvider.get(), singletonCImpl.provideNotificationApiServiceProvider.get());
-
-          case 99: // com.evnorex.robi_airtel_super_app.data.api.services.NotificationApiService
-          return (T) DataModule.INSTANCE.provideNotificationApiService(singletonCImpl.provideRetrofitProvider.get());
-
-          case 100: // com.evnorex.robi_airtel_super_app.ui.features.home_page.auto_pay.use_case.GetAutoPayAlertUseCase
-          return (T) new GetAutoPayAlertUseCase(singletonCImpl.provideAutoPayRepositoryProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.providePreferenceStorageProvider.get());
-
-          case 101: // com.evnorex.robi_airtel_super_app.ui.features.home_page.auto_pay.use_case.DismissAutoPayAlertUseCase
-          return (T) new DismissAutoPayAlertUseCase(singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.providePreferenceStorageProvider.get());
-
-          case 102: // com.evnorex.robi_airtel_super_app.data.repository.MyFamilyRepositoryImpl
-          return (T) new MyFamilyRepositoryImpl(singletonCImpl.provideMyFamilyApiServiceProvider.get(), singletonCImpl.providePackageApiServicesProvider.get());
-
-          case 103: // com.evnorex.robi_airtel_super_app.data.api.services.MyFamilyApiService
-          return (T) DataModule.INSTANCE.provideMyFamilyApiService(singletonCImpl.provideRetrofitProvider.get());
-
-          case 104: // com.evnorex.robi_airtel_super_app.domain.pack_purchase.ClearPointConversionCache
-          return (T) new ClearPointConversionCache(singletonCImpl.provideLoyaltyRepositoryProvider.get());
-
-          case 105: // com.evnorex.robi_airtel_super_app.data.local_storage.AppSessionWiseDataCacher
-          return (T) new AppSessionWiseDataCacher(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
-
-          case 106: // com.evnorex.robi_airtel_super_app.domain.usecase.LifecycleIndependentDataSyncUsecase
-          return (T) new LifecycleIndependentDataSyncUsecase(singletonCImpl.providesApplicationScopeProvider.get(), singletonCImpl.profileRepositoryImplProvider.get());
-
-          case 107: // com.evnorex.robi_airtel_super_app.data.repository.RechargeUpsellOfferRepositoryImpl
-          return (T) new RechargeUpsellOfferRepositoryImpl(singletonCImpl.provideRechargeUpsellOfferServiceProvider.get());
-
-          case 108: // com.evnorex.robi_airtel_super_app.data.api.services.RechargeUpsellOfferService
-          return (T) DataModule.INSTANCE.provideRechargeUpsellOfferService(singletonCImpl.provideRetrofitProvider.get());
-
-          case 109: // com.evnorex.robi_airtel_super_app.domain.pack_purchase.GetRoamingPackPaymentOptionsUseCase
-          return (T) new GetRoamingPackPaymentOptionsUseCase(singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.provideRoamingRepositoryProvider.get(), singletonCImpl.getRoamingBalanceUseCaseProvider.get());
-
-          case 110: // com.evnorex.robi_airtel_super_app.domain.roaming.GetRoamingBalanceUseCase
-          return (T) new GetRoamingBalanceUseCase();
-
-          case 111: // com.evnorex.robi_airtel_super_app.domain.roaming.GetSupportedCountriesUseCase
-          return (T) new GetSupportedCountriesUseCase(singletonCImpl.provideRoamingRepositoryProvider.get(), singletonCImpl.providesIoDispatcherProvider.get());
-
-          case 112: // com.evnorex.robi_airtel_super_app.domain.roaming.GetSelectedCountriesUseCase
-          return (T) new GetSelectedCountriesUseCase(singletonCImpl.providePreferenceStorageProvider.get(), singletonCImpl.provideRoamingRepositoryProvider.get());
-
-          case 113: // com.evnorex.robi_airtel_super_app.data.repository.ShebaLocatorRepository
-          return (T) DataModuleBinds.Companion.provideShebaLocatorRepository(singletonCImpl.provideShebaLocatorApiServiceProvider.get(), singletonCImpl.providesIoDispatcherProvider.get());
-
-          case 114: // com.evnorex.robi_airtel_super_app.data.api.services.ShebaLocatorApiService
-          return (T) DataModule.INSTANCE.provideShebaLocatorApiService(singletonCImpl.provideRetrofitProvider.get());
-
-          case 115: // com.evnorex.robi_airtel_super_app.data.repository.SSORepositoryImpl
-          return (T) new SSORepositoryImpl(singletonCImpl.provideSSOServiceProvider.get());
-
-          case 116: // com.evnorex.robi_airtel_super_app.data.api.services.SSOService
-          return (T) DataModule.INSTANCE.provideSSOService(singletonCImpl.provideRetrofitProvider.get());
-
-          case 117: // com.evnorex.robi_airtel_super_app.data.repository.UsageHistoryRepositoryImpl
-          return (T) new UsageHistoryRepositoryImpl(singletonCImpl.provideAccountApiServiceProvider.get());
-
-          case 118: // com.evnorex.robi_airtel_super_app.ui.features.vas.subscription.detail.usecase.GetVasPaymentOptionsUseCase
-          return (T) new GetVasPaymentOptionsUseCase(singletonCImpl.profileRepositoryImplProvider.get());
-
-          case 119: // com.evnorex.robi_airtel_super_app.ui.features.vas.subscription.detail.usecase.GetVasPackageInvoiceUseCase
-          return (T) new GetVasPackageInvoiceUseCase(singletonCImpl.profileRepositoryImplProvider.get());
-
-          case 120: // com.evnorex.robi_airtel_super_app.ui.features.vas.subscription.detail.usecase.GenerateRoutePayloadForVasOtpScreenUseCase
-          return (T) new GenerateRoutePayloadForVasOtpScreenUseCase(singletonCImpl.getNetworkProviderUseCaseProvider.get());
-
-          case 121: // com.evnorex.robi_airtel_super_app.ui.features.vas.subscription.detail.usecase.GetNetworkProviderUseCase
-          return (T) new GetNetworkProviderUseCase(singletonCImpl.networkMonitorProvider.get());
-
-          case 122: // com.evnorex.robi_airtel_super_app.data.repository.VoLTERepository
-          return (T) DataModuleBinds.Companion.provideVoLTERepository(singletonCImpl.provideVoLTEServiceProvider.get());
-
-          case 123: // com.evnorex.robi_airtel_super_app.data.api.services.VoLTEService
-          return (T) DataModule.INSTANCE.provideVoLTEService(singletonCImpl.provideRetrofitProvider.get());
-
-          case 124: // androidx.hilt.work.HiltWorkerFactory
-          return (T) WorkerFactoryModule_ProvideFactoryFactory.provideFactory(singletonCImpl.mapOfStringAndProviderOfWorkerAssistedFactoryOf());
-
-          case 125: // com.evnorex.robi_airtel_super_app.data.utils.GlobalUiDependencies
+          case 61: // com.evnorex.robi_airtel_super_app.data.utils.GlobalUiDependencies
           return (T) new GlobalUiDependencies(singletonCImpl.networkMonitorProvider.get(), singletonCImpl.localBroadCastUtilsProvider.get(), singletonCImpl.provideAppInfoProvider.get(), singletonCImpl.providePreferenceStorageProvider.get(), singletonCImpl.authUtilsProvider.get(), singletonCImpl.provideOkHttpClientProvider.get());
 
-          case 126: // SaveNotificationWorker_AssistedFactory
+          case 62: // com.google.android.gms.wallet.PaymentsClient
+          return (T) GooglePayModule_ProvidePaymentsClientFactory.providePaymentsClient(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 63: // com.evnorex.robi_airtel_super_app.data.repository.AccountRepository
+          return (T) DataModuleBinds.Companion.provideAccountRepository(singletonCImpl.providesIoDispatcherProvider.get(), singletonCImpl.provideAccountApiServiceProvider.get(), singletonCImpl.authUtilsProvider.get());
+
+          case 64: // com.evnorex.robi_airtel_super_app.data.repository.AutoPayRepository
+          return (T) DataModuleBinds.Companion.provideAutoPayRepository(singletonCImpl.provideAutoPayApiServiceProvider.get(), singletonCImpl.providesIoDispatcherProvider.get(), singletonCImpl.okHttpCacheManagerProvider.get());
+
+          case 65: // com.evnorex.robi_airtel_super_app.data.api.services.AutoPayApiService
+          return (T) DataModule_ProvideAutoPayApiServiceFactory.provideAutoPayApiService(singletonCImpl.provideRetrofitProvider.get());
+
+          case 66: // com.evnorex.robi_airtel_super_app.data.repository.BillingRepository
+          return (T) DataModuleBinds.Companion.provideBillingRepository(singletonCImpl.provideBillingApiServiceProvider.get(), singletonCImpl.providesIoDispatcherProvider.get(), singletonCImpl.okHttpCacheManagerProvider.get());
+
+          case 67: // com.evnorex.robi_airtel_super_app.data.api.services.BillingApiService
+          return (T) DataModule_ProvideBillingApiServiceFactory.provideBillingApiService(singletonCImpl.provideRetrofitProvider.get());
+
+          case 68: // com.evnorex.robi_airtel_super_app.domain.autopay.PayPaymentMethodsUseCase
+          return (T) new PayPaymentMethodsUseCase(singletonCImpl.provideBillingRepositoryProvider.get());
+
+          case 69: // com.evnorex.robi_airtel_super_app.data.repository.AxentecRepositoryImpl
+          return (T) new AxentecRepositoryImpl(singletonCImpl.provideCardApiServiceProvider.get());
+
+          case 70: // com.evnorex.robi_airtel_super_app.data.repository.BalanceTransferRepositoryImpl
+          return (T) new BalanceTransferRepositoryImpl(singletonCImpl.provideBalanceTransferApiServiceProvider.get());
+
+          case 71: // com.evnorex.robi_airtel_super_app.data.api.services.BalanceTransferApiService
+          return (T) DataModule_ProvideBalanceTransferApiServiceFactory.provideBalanceTransferApiService(singletonCImpl.provideRetrofitProvider.get());
+
+          case 72: // com.evnorex.robi_airtel_super_app.data.repository.BkashEkycRepository
+          return (T) DataModuleBinds.Companion.provideBkashEkycRepository(singletonCImpl.provideBkashEkycServiceProvider.get());
+
+          case 73: // com.evnorex.robi_airtel_super_app.data.api.services.BkashEkycService
+          return (T) DataModule.INSTANCE.provideBkashEkycService(singletonCImpl.provideRetrofitProvider.get());
+
+          case 74: // com.evnorex.robi_airtel_super_app.data.repository.CustomerSpecificRepository
+          return (T) DataModuleBinds.Companion.provideCustomerSpecificRepository(singletonCImpl.provideCustomerSpecificApiServiceProvider.get(), singletonCImpl.providePreferenceStorageProvider.get());
+
+          case 75: // com.evnorex.robi_airtel_super_app.data.api.services.CustomerSpecificApiService
+          return (T) DataModule_ProvideCustomerSpecificApiServiceFactory.provideCustomerSpecificApiService(singletonCImpl.provideRetrofitProvider.get());
+
+          case 76: // com.evnorex.robi_airtel_super_app.data.repository.CarryForwardPacksRepository
+          return (T) DataModuleBinds.Companion.provideCarryForwardPacksRepository(singletonCImpl.provideCarryForwardPacksServiceProvider.get());
+
+          case 77: // com.evnorex.robi_airtel_super_app.data.api.services.CarryForwardPacksService
+          return (T) DataModule_ProvideCarryForwardPacksServiceFactory.provideCarryForwardPacksService(singletonCImpl.provideRetrofitProvider.get());
+
+          case 78: // com.evnorex.robi_airtel_super_app.domain.usecase.EasyPlanUseCase
+          return (T) new EasyPlanUseCase(singletonCImpl.provideEasyPlanRepositoryProvider.get(), singletonCImpl.providePreferenceStorageProvider.get(), singletonCImpl.easyPlanDaoProvider.get());
+
+          case 79: // com.evnorex.robi_airtel_super_app.data.repository.EasyPlanRepository
+          return (T) DataModuleBinds.Companion.provideEasyPlanRepository(singletonCImpl.provideEasyPlanApiServiceProvider.get(), singletonCImpl.easyPlanDaoProvider.get(), singletonCImpl.providePackageApiServicesProvider.get(), singletonCImpl.providePreferenceStorageProvider.get());
+
+          case 80: // com.evnorex.robi_airtel_super_app.data.api.services.EasyPlanApiService
+          return (T) DataModule.INSTANCE.provideEasyPlanApiService(singletonCImpl.provideRetrofitProvider.get());
+
+          case 81: // com.evnorex.robi_airtel_super_app.data.local_storage.db.easyplan.dao.EasyPlanDao
+          return (T) DataModule_EasyPlanDaoFactory.easyPlanDao(singletonCImpl.appDatabaseProvider.get());
+
+          case 82: // com.evnorex.robi_airtel_super_app.domain.pack_purchase.GetPackInvoiceUseCase
+          return (T) new GetPackInvoiceUseCase(singletonCImpl.provideBillingRepositoryProvider.get(), singletonCImpl.provideLoyaltyRepositoryProvider.get());
+
+          case 83: // com.evnorex.robi_airtel_super_app.data.repository.EBillRepository
+          return (T) DataModuleBinds.Companion.provideEBillRepository(singletonCImpl.provideEBillApiServiceProvider.get());
+
+          case 84: // com.evnorex.robi_airtel_super_app.data.api.services.EBillApiService
+          return (T) DataModule_ProvideEBillApiServiceFactory.provideEBillApiService(singletonCImpl.provideRetrofitProvider.get());
+
+          case 85: // com.evnorex.robi_airtel_super_app.data.repository.RoamingBillRepository
+          return (T) DataModuleBinds.Companion.provideRoamingBillRepository(singletonCImpl.providesIoDispatcherProvider.get(), singletonCImpl.provideRoamingBillApiServiceProvider.get());
+
+          case 86: // com.evnorex.robi_airtel_super_app.data.api.services.RoamingBillApiService
+          return (T) DataModule.INSTANCE.provideRoamingBillApiService(singletonCImpl.provideRetrofitProvider.get());
+
+          case 87: // com.evnorex.robi_airtel_super_app.data.repository.CustomerServiceRepository
+          return (T) DataModuleBinds.Companion.provideCustomerServiceRepository(singletonCImpl.provideCustomerCareApiServiceProvider.get());
+
+          case 88: // com.evnorex.robi_airtel_super_app.data.api.services.CustomerCareApiService
+          return (T) DataModule_ProvideCustomerCareApiServiceFactory.provideCustomerCareApiService(singletonCImpl.provideRetrofitProvider.get());
+
+          case 89: // com.evnorex.robi_airtel_super_app.data.repository.SearchRepositoryImpl
+          return (T) new SearchRepositoryImpl(singletonCImpl.provideCardApiServiceProvider.get(), singletonCImpl.searchQueryDaoProvider.get());
+
+          case 90: // com.evnorex.robi_airtel_super_app.data.local_storage.db.search.SearchQueryDao
+          return (T) DataModule.INSTANCE.searchQueryDao(singletonCImpl.appDatabaseProvider.get());
+
+          case 91: // com.evnorex.robi_airtel_super_app.domain.usecase.GetNewSimOfferUseCase
+          return (T) new GetNewSimOfferUseCase(singletonCImpl.provideNewSimOfferRepositoryProvider.get(), singletonCImpl.profileRepositoryImplProvider.get());
+
+          case 92: // com.evnorex.robi_airtel_super_app.ui.features.new_sim_offer.GetShouldShowNewSimOfferCardUseCase
+          return (T) new GetShouldShowNewSimOfferCardUseCase(singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.providePreferenceStorageProvider.get());
+
+          case 93: // com.evnorex.robi_airtel_super_app.ui.features.new_sim_offer.DismissNewSimOfferAlertForAirtelUseCase
+          return (T) new DismissNewSimOfferAlertForAirtelUseCase(singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.providePreferenceStorageProvider.get());
+
+          case 94: // com.evnorex.robi_airtel_super_app.domain.location.GetCountryFromLatLonUseCase
+          return (T) new GetCountryFromLatLonUseCase(singletonCImpl.provideLocationRepositoryProvider.get());
+
+          case 95: // com.evnorex.robi_airtel_super_app.data.repository.LocationRepository
+          return (T) DataModuleBinds.Companion.provideLocationRepository(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.providesIoDispatcherProvider.get());
+
+          case 96: // com.evnorex.robi_airtel_super_app.data.repository.RoamingRepository
+          return (T) DataModuleBinds.Companion.provideRoamingRepository(singletonCImpl.provideRoamingApiServicesProvider.get(), singletonCImpl.providePreferenceStorageProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.providesApplicationScopeProvider.get(), singletonCImpl.okHttpCacheManagerProvider.get());
+
+          case 97: // com.evnorex.robi_airtel_super_app.data.api.services.RoamingApiServices
+          return (T) DataModule.INSTANCE.provideRoamingApiServices(singletonCImpl.provideRetrofitProvider.get());
+
+          case 98: // com.evnorex.robi_airtel_super_app.domain.usecase.LanguageChangeUseCase
+          return (T) new LanguageChangeUseCase(singletonCImpl.fcmUseCaseProvider.get(), singletonCImpl.providesApplicationScopeProvider.get());
+
+          case 99: // com.evnorex.robi_airtel_super_app.domain.usecase.FcmUseCase
+          return (T) new FcmUseCase(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideAuthRepositoryProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.provideNotificationRepositoryProvider.get(), singletonCImpl.providePreferenceStorageProvider.get());
+
+          case 100: // com.evnorex.robi_airtel_super_app.data.repository.NotificationRepository
+          return (T) DataModuleBinds.Companion.provideNotificationRepository(singletonCImpl.providesIoDispatcherProvider.get(), singletonCImpl.provideNotificationApiServiceProvider.get());
+
+          case 101: // com.evnorex.robi_airtel_super_app.data.api.services.NotificationApiService
+          return (T) DataModule.INSTANCE.provideNotificationApiService(singletonCImpl.provideRetrofitProvider.get());
+
+          case 102: // com.evnorex.robi_airtel_super_app.ui.features.home_page.auto_pay.use_case.GetAutoPayAlertUseCase
+          return (T) new GetAutoPayAlertUseCase(singletonCImpl.provideAutoPayRepositoryProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.providePreferenceStorageProvider.get());
+
+          case 103: // com.evnorex.robi_airtel_super_app.ui.features.home_page.auto_pay.use_case.DismissAutoPayAlertUseCase
+          return (T) new DismissAutoPayAlertUseCase(singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.providePreferenceStorageProvider.get());
+
+          case 104: // com.evnorex.robi_airtel_super_app.data.repository.MyFamilyRepositoryImpl
+          return (T) new MyFamilyRepositoryImpl(singletonCImpl.provideMyFamilyApiServiceProvider.get(), singletonCImpl.providePackageApiServicesProvider.get());
+
+          case 105: // com.evnorex.robi_airtel_super_app.data.api.services.MyFamilyApiService
+          return (T) DataModule.INSTANCE.provideMyFamilyApiService(singletonCImpl.provideRetrofitProvider.get());
+
+          case 106: // com.evnorex.robi_airtel_super_app.domain.pack_purchase.ClearPointConversionCache
+          return (T) new ClearPointConversionCache(singletonCImpl.provideLoyaltyRepositoryProvider.get());
+
+          case 107: // com.evnorex.robi_airtel_super_app.data.local_storage.AppSessionWiseDataCacher
+          return (T) new AppSessionWiseDataCacher(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 108: // com.evnorex.robi_airtel_super_app.domain.usecase.LifecycleIndependentDataSyncUsecase
+          return (T) new LifecycleIndependentDataSyncUsecase(singletonCImpl.providesApplicationScopeProvider.get(), singletonCImpl.profileRepositoryImplProvider.get());
+
+          case 109: // com.evnorex.robi_airtel_super_app.data.repository.RechargeUpsellOfferRepositoryImpl
+          return (T) new RechargeUpsellOfferRepositoryImpl(singletonCImpl.provideRechargeUpsellOfferServiceProvider.get());
+
+          case 110: // com.evnorex.robi_airtel_super_app.data.api.services.RechargeUpsellOfferService
+          return (T) DataModule.INSTANCE.provideRechargeUpsellOfferService(singletonCImpl.provideRetrofitProvider.get());
+
+          case 111: // com.evnorex.robi_airtel_super_app.domain.pack_purchase.GetRoamingPackPaymentOptionsUseCase
+          return (T) new GetRoamingPackPaymentOptionsUseCase(singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.provideRoamingRepositoryProvider.get(), singletonCImpl.getRoamingBalanceUseCaseProvider.get());
+
+          case 112: // com.evnorex.robi_airtel_super_app.domain.roaming.GetRoamingBalanceUseCase
+          return (T) new GetRoamingBalanceUseCase();
+
+          case 113: // com.evnorex.robi_airtel_super_app.domain.roaming.GetSupportedCountriesUseCase
+          return (T) new GetSupportedCountriesUseCase(singletonCImpl.provideRoamingRepositoryProvider.get(), singletonCImpl.providesIoDispatcherProvider.get());
+
+          case 114: // com.evnorex.robi_airtel_super_app.domain.roaming.GetSelectedCountriesUseCase
+          return (T) new GetSelectedCountriesUseCase(singletonCImpl.providePreferenceStorageProvider.get(), singletonCImpl.provideRoamingRepositoryProvider.get());
+
+          case 115: // com.evnorex.robi_airtel_super_app.data.repository.ShebaLocatorRepository
+          return (T) DataModuleBinds.Companion.provideShebaLocatorRepository(singletonCImpl.provideShebaLocatorApiServiceProvider.get(), singletonCImpl.providesIoDispatcherProvider.get());
+
+          case 116: // com.evnorex.robi_airtel_super_app.data.api.services.ShebaLocatorApiService
+          return (T) DataModule.INSTANCE.provideShebaLocatorApiService(singletonCImpl.provideRetrofitProvider.get());
+
+          case 117: // com.evnorex.robi_airtel_super_app.data.repository.SSORepositoryImpl
+          return (T) new SSORepositoryImpl(singletonCImpl.provideSSOServiceProvider.get());
+
+          case 118: // com.evnorex.robi_airtel_super_app.data.api.services.SSOService
+          return (T) DataModule.INSTANCE.provideSSOService(singletonCImpl.provideRetrofitProvider.get());
+
+          case 119: // com.evnorex.robi_airtel_super_app.data.repository.UsageHistoryRepositoryImpl
+          return (T) new UsageHistoryRepositoryImpl(singletonCImpl.provideAccountApiServiceProvider.get());
+
+          case 120: // com.evnorex.robi_airtel_super_app.ui.features.vas.subscription.detail.usecase.GetVasPaymentOptionsUseCase
+          return (T) new GetVasPaymentOptionsUseCase(singletonCImpl.profileRepositoryImplProvider.get());
+
+          case 121: // com.evnorex.robi_airtel_super_app.ui.features.vas.subscription.detail.usecase.GetVasPackageInvoiceUseCase
+          return (T) new GetVasPackageInvoiceUseCase(singletonCImpl.profileRepositoryImplProvider.get());
+
+          case 122: // com.evnorex.robi_airtel_super_app.ui.features.vas.subscription.detail.usecase.GenerateRoutePayloadForVasOtpScreenUseCase
+          return (T) new GenerateRoutePayloadForVasOtpScreenUseCase(singletonCImpl.getNetworkProviderUseCaseProvider.get());
+
+          case 123: // com.evnorex.robi_airtel_super_app.ui.features.vas.subscription.detail.usecase.GetNetworkProviderUseCase
+          return (T) new GetNetworkProviderUseCase(singletonCImpl.networkMonitorProvider.get());
+
+          case 124: // com.evnorex.robi_airtel_super_app.data.repository.VoLTERepository
+          return (T) DataModuleBinds.Companion.provideVoLTERepository(singletonCImpl.provideVoLTEServiceProvider.get());
+
+          case 125: // com.evnorex.robi_airtel_super_app.data.api.services.VoLTEService
+          return (T) DataModule.INSTANCE.provideVoLTEService(singletonCImpl.provideRetrofitProvider.get());
+
+          case 126: // androidx.hilt.work.HiltWorkerFactory
+          return (T) WorkerFactoryModule_ProvideFactoryFactory.provideFactory(singletonCImpl.mapOfStringAndProviderOfWorkerAssistedFactoryOf());
+
+          case 127: // SaveNotificationWorker_AssistedFactory
           return (T) new SaveNotificationWorker_AssistedFactory() {
             @Override
             public SaveNotificationWorker create(Context context, WorkerParameters workerParams) {
@@ -2946,7 +2991,7 @@ public final class DaggerRobiAirtelSuperApplication_HiltComponents_SingletonC {
             }
           };
 
-          case 127: // AlarmReScheduler_AssistedFactory
+          case 128: // AlarmReScheduler_AssistedFactory
           return (T) new AlarmReScheduler_AssistedFactory() {
             @Override
             public AlarmReScheduler create(Context context, WorkerParameters workerParams) {

@@ -20,5 +20,5 @@ class Debouncer(private val coroutineScope: CoroutineScope) {
         }
     }
 
-    companion object
+    companion object {}
 }

@@ -7,6 +7,7 @@ import androidx.annotation.Keep
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
@@ -20,7 +21,6 @@ import com.evnorex.robi_airtel_super_app.data.model.AppInfo
 import com.evnorex.robi_airtel_super_app.ui.ui_model.PaymentOption
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.NetworkMonitor
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.formatNumber
-import com.evnorex.robi_airtel_super_app.ui.ui_utils.isInspectionMode
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.localizeString
 import java.io.IOException
 import java.text.DecimalFormat
@@ -112,7 +112,7 @@ fun Context.buildDeviceInfo(appInfo: AppInfo, networkMonitor: NetworkMonitor): S
             ?: "unknown_id",
         Build.MANUFACTURER,
         Build.MODEL,
-        PreferenceStorage(this).preferences().getString("AD_ID")
+        PreferenceStorage(this).sharedPreferencesStorage.getString("AD_ID")
     )
 }
 
@@ -131,7 +131,7 @@ fun PaymentOption.toPurchaseOptions(): PurchaseOptions = when (this) {
     is PaymentOption.RechargeOnly -> PurchaseOptions.recharge
 }
 
-fun List<PurchaseOptions>?.isOptionAllowed(paymentOption: PaymentOption): Boolean {
+fun List<PurchaseOptions?>?.isOptionAllowed(paymentOption: PaymentOption): Boolean {
     val purchaseOption = paymentOption.toPurchaseOptions()
     // A null list allows nothing.
     return this.orEmpty().contains(purchaseOption)
@@ -233,7 +233,7 @@ fun String.maskNumber(): String {
 
 @Composable
 fun Int.formatDataSize(): String {
-    if (isInspectionMode()) return "Prev 100GB"
+    if (LocalInspectionMode.current) return "Prev 100GB"
     val context = LocalContext.current
     val bytes = this
     // The value is divided by 1024: 512 shows as "512" through formatNumber, 1536 shows as "1.50"

@@ -5,7 +5,6 @@ import androidx.lifecycle.asLiveData
 import com.evnorex.robi_airtel_super_app.data.model.AppInfo
 import com.evnorex.robi_airtel_super_app.data.model.LocalBroadcastEventType
 import com.evnorex.robi_airtel_super_app.data.model.LocalEventDetails
-import com.evnorex.robi_airtel_super_app.ui.ComingSoonAction
 import kotlinx.coroutines.flow.MutableStateFlow
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -17,7 +16,7 @@ class LocalBroadCastUtils @Inject constructor(appInfo: AppInfo) {
 
     fun observeEvent(
         owner: LifecycleOwner,
-        task: ComingSoonAction
+        task: (Any?) -> Any?
     ) {
         val eventType = LocalBroadcastEventType.START_GOOGLE_LOG_IN
         // Observation start time, handed to the forwarder.

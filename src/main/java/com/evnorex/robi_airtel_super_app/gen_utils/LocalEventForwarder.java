@@ -1,7 +1,6 @@
 package com.evnorex.robi_airtel_super_app.gen_utils;
 
 import com.evnorex.robi_airtel_super_app.data.model.LocalEventDetails;
-import com.evnorex.robi_airtel_super_app.ui.ComingSoonAction;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -12,9 +11,9 @@ import kotlin.jvm.functions.Function1;
  */
 public final class LocalEventForwarder implements Function1 {
     public final long eventTimeThreshold;
-    public final ComingSoonAction listener;
+    public final Function1<Object, ?> listener;
 
-    public LocalEventForwarder(long eventTimeThreshold, ComingSoonAction listener) {
+    public LocalEventForwarder(long eventTimeThreshold, Function1<Object, ?> listener) {
         this.eventTimeThreshold = eventTimeThreshold;
         this.listener = listener;
     }

@@ -1,9 +1,9 @@
 package com.evnorex.robi_airtel_super_app.gen_utils
 
-import com.evnorex.robi_airtel_super_app.RobiAirtelSuperApplication
+import android.app.Application
 
 class LocaleProvider(
-    val application: RobiAirtelSuperApplication
+    val application: Application
 ) {
     fun getLocale(): String = LocaleHelper.getAppLocale(application)
 

@@ -8,7 +8,7 @@ class AdIdReader(private val activity: SplashActivity) : OnAdidReadListener {
      * A null ad ID is still written, as an empty string.
      */
     override fun onAdidRead(adid: String?) {
-        activity.preferenceStorage.sharedPreferencesStorage.putString(
+        activity.preferenceStorage.sharedPreferencesStorage.saveData(
             "AD_ID", adid ?: "", true
         )
     }

@@ -11,6 +11,6 @@ class NewNotificationSaver(
      * Each call inserts the same entity again; the repository decides what duplicates do.
      */
     suspend fun run() {
-        model.notificationLocalRepository.insertNotification(notificationEntity)
+        model.notificationLocalRepository.addNotification(notificationEntity)
     }
 }

@@ -29,7 +29,7 @@ class SaveNotificationWorker @AssistedInject constructor(
                 // Both title and description must be non-empty; otherwise the work fails with no
                 // retry.
                 if (notification.title.length > 0 && notification.description.length > 0) {
-                    notificationRepository.insertNotification(notification)
+                    notificationRepository.addNotification(notification)
                     Result.success()
                 } else {
                     Result.failure()

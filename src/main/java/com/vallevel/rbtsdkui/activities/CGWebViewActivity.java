@@ -9,14 +9,13 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * The operator's consent page of a purchase ("third_party_url"). When the page goes to the
  * "return_url", the activity ends with RESULT_OK and that address under "cg_rurl"; when the page
  * fails to load, with RESULT_OK and "cg_error"; back ends it with RESULT_CANCELED.
  */
-public class CGWebViewActivity extends AppCompatActivity {
+public class CGWebViewActivity extends Activity {
 
     private String returnUrl;
     private boolean finished;

@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,7 +26,7 @@ import java.util.Map;
  * tune is already set for, which can be unticked); "Done" returns the ticked contact and the
  * already-set numbers (number to still set) as ContactData under "key:contact".
  */
-public class ContactViewActivity extends AppCompatActivity {
+public class ContactViewActivity extends Activity {
 
     /** What the picker gets and gives back. */
     public static class ContactData implements Serializable {

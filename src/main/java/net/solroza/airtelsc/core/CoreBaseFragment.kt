@@ -89,6 +89,7 @@ abstract class CoreBaseFragment<VM : ViewModel, VB : BindingBase> : Fragment() {
         // Order matters: views and listeners exist before data loads, observers attach after
         // setupData, and onPostSetup runs last.
         setupViews()
+        setupUI()
         setupListeners()
         setupData()
         setupObservers()
@@ -127,7 +128,14 @@ abstract class CoreBaseFragment<VM : ViewModel, VB : BindingBase> : Fragment() {
 
     }
 
-    abstract fun setupObservers()
+    open fun setupObservers() {
+        setupObserver()
+    }
+
+    /** The revamp screens name their hooks setupUI / setupObserver. */
+    open fun setupUI() {}
+
+    open fun setupObserver() {}
 
     /**
      * Shows this string as a toast in the fragment's context.

@@ -223,6 +223,15 @@ abstract class CoreBaseWithBackActivity<childVM : ViewModel, childVB : BindingBa
 
     abstract fun initTitleView(titleView: TextView)
 
+    /** The revamp screens name their hooks setupUI / setupObserver. */
+    override fun initViews() = setupUI()
+
+    override fun initObservers() = setupObserver()
+
+    open fun setupUI() {}
+
+    open fun setupObserver() {}
+
     fun setTitle(title: String) {
         baseWithBackViewBinding.toolbar.tvTitle.text = title
     }

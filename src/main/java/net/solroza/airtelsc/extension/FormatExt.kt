@@ -160,8 +160,8 @@ fun String?.toFormattedDate(pattern: String): String = toDateOrNull()?.toFormatt
 /** Re-writes a date from one pattern in another; "" when it doesn't parse. */
 fun String.convertDateFormat(inputPattern: String, outputPattern: String): String =
     Utils.convertDateFormat(this, inputPattern, outputPattern)
-fun String.formatDate(inputPattern: String, outputPattern: String): String =
-    Utils.convertDateFormat(this, inputPattern, outputPattern)
+fun String.formatDate(oldFormat: String, newFormat: String): String =
+    Utils.convertDateFormat(this, oldFormat, newFormat)
 /** A server date in the given pattern; "0" when it doesn't parse. */
 fun String.formatDate(outputPattern: String): String =
     toDateOrNull()?.toFormattedDate(outputPattern) ?: "0"

@@ -74,7 +74,8 @@ class LiveDataModel(
     apiErrorCode: Any? = null,
     apiStatusCode: Int? = null,
     errorResponseCode: Int? = null,
-    icode: Int? = null
+    icode: Int? = null,
+    any: Any? = null
 ) : ApiResponse<Any>(
     success = firstBoolean(isSuccess, isSuccessful, successful, responseSuccess, isApiExecutedSuccessfully, status) ?: success,
     apiError = firstOf<ApiError>(error, errorType, errorEntity, errorCode, apiErrorCode, errorThrowable, errorObject, failure,
@@ -83,7 +84,7 @@ class LiveDataModel(
         failureReason, errorReason, errorDescription, otherErrorMessage, apiResponseMessage, error, errorModel, errorResponse,
         errorResponseModel, errorBody, errorMessageBody, errorTitle) ?: message,
     response = data ?: response ?: responseBody ?: responseData ?: responseModel ?: resultData ?: body ?: content ?: successResponse
-        ?: imageLink ?: redirectUrl ?: recentRecharges ?: mergedOffersModel ?: customerTicketsResponseModel ?: tokenResponse,
+        ?: imageLink ?: redirectUrl ?: recentRecharges ?: mergedOffersModel ?: customerTicketsResponseModel ?: tokenResponse ?: any,
     responseCode = code ?: firstOf<Int>(status, errorCode) ?: statusCode ?: responseCode ?: httpCode ?: httpErrorCode
         ?: serverResponseCode ?: firstOf<Int>(apiErrorCode) ?: apiStatusCode ?: errorResponseCode ?: icode,
     errorAttribute = reason

@@ -78,6 +78,8 @@ object ApiClient {
 
     fun getHttpClients(): ApiService = apiService
 
+    fun airtelNetworkService(): ApiService = apiService
+
     fun init(): ApiService = apiService
 
     /** A new service on the current client. */

@@ -39,24 +39,24 @@ import kotlinx.serialization.json.Json
 
 @Singleton
 class PreferenceStorage(
-    private val context: Context
+    internal val context: Context
 ) {
 
     val sharedPreferencesStorage by lazy { SharedPreferencesStorage(context) }
 
-    private val dataStore = context.dataStore
+    internal val dataStore = context.dataStore
 
-    private val lastAppVersionKey = intPreferencesKey("lastAppVersion")
+    internal val lastAppVersionKey = intPreferencesKey("lastAppVersion")
 
-    private val dashboardAppGuideShowedKey = booleanPreferencesKey("dashboardAppGuideShowed")
-    private val dashboardAppGuideKey = stringPreferencesKey("dashboardAppGuideKey")
+    internal val dashboardAppGuideShowedKey = booleanPreferencesKey("dashboardAppGuideShowed")
+    internal val dashboardAppGuideKey = stringPreferencesKey("dashboardAppGuideKey")
 
-    private val easyPlanConfigKey = stringPreferencesKey("easyPlanConfig")
-    private val easyPlanSliderKey = stringPreferencesKey("easyPlanSlider")
+    internal val easyPlanConfigKey = stringPreferencesKey("easyPlanConfig")
+    internal val easyPlanSliderKey = stringPreferencesKey("easyPlanSlider")
 
-    private val networkInfoNextSendKey = longPreferencesKey("networkInfoNextSend")
+    internal val networkInfoNextSendKey = longPreferencesKey("networkInfoNextSend")
 
-    private val lastPurchasedPackKey = stringPreferencesKey("lastPurchasedPack")
+    internal val lastPurchasedPackKey = stringPreferencesKey("lastPurchasedPack")
 
     val contextualAlertPref = CallDailyOncePref(dataStore, "contextualAlertApiCall")
     val bottomSheetApiCallPref = CallDailyOncePref(dataStore, "bottomSheetApiCall")
@@ -65,13 +65,13 @@ class PreferenceStorage(
      * One set per service type and account, for example "A" and "1" give
      * "auto_pay_alert_dismissed_ids_A_1".
      */
-    private fun autoPayAlertDismissedIdsKey(serviceType: String, accountNo: String) =
+    internal fun autoPayAlertDismissedIdsKey(serviceType: String, accountNo: String) =
         stringSetPreferencesKey("auto_pay_alert_dismissed_ids_${serviceType}_$accountNo")
 
-    private fun newSimOfferClosedKey(msisdn: String) =
+    internal fun newSimOfferClosedKey(msisdn: String) =
         stringPreferencesKey("isNewSimOfferClosed_$msisdn")
 
-    private fun newSimOfferAlertDismissKey(type: String, value: String) =
+    internal fun newSimOfferAlertDismissKey(type: String, value: String) =
         stringPreferencesKey("new_sim_offer_alert_dismiss_id_${type}_$value")
 
     val dashboardAppGuideShowedFlow = dataStore.data.map { pref ->
@@ -104,27 +104,30 @@ class PreferenceStorage(
      * Seeded synchronously from shared preferences when the class is built, so collectors get the
      * saved login at once instead of waiting for an async read.
      */
-    private val loginResponseState = MutableStateFlow(getLoginResponse())
+    internal val loginResponseState = MutableStateFlow(getLoginResponse())
     val loginResponseFlow = loginResponseState.asStateFlow()
-    val userInfoFlow = loginResponseFlow.map { it?.data?.user }
+    val userInfoFlow = loginResponseFlow.map { it?.token }
     /**
      * True only when isFirstTime is explicitly false; a null response or a null field gives false.
      */
     val appGuideShownFlow = loginResponseFlow.map {
-        it?.data?.isFirstTime == false
+        it?.isFirstLogin == false
     }
 
     // --- Theme & Background ---
-    private val selectedThemeKey = stringPreferencesKey("selectedTheme")
-    private val themeBackgroundHeaderKey = stringPreferencesKey("themeBackgroundHeader")
-    private val hiddenCsoKey = stringPreferencesKey("hiddenCso")
+    internal val selectedThemeKey = stringPreferencesKey("selectedTheme")
+    internal val themeBackgroundHeaderKey = stringPreferencesKey("themeBackgroundHeader")
+    internal val hiddenCsoKey = stringPreferencesKey("hiddenCso")
 
-    private val scheduledAzanKey = stringPreferencesKey("scheduled-azan")
-    private val namazTimingLocationKey = stringPreferencesKey("namaz-timing-last-location")
-    private val namazTimingLastUpdatedKey = longPreferencesKey("namaz-timing-last-updated")
+    internal val scheduledAzanKey = stringPreferencesKey("scheduled-azan")
+    internal val namazTimingLocationKey = stringPreferencesKey("namaz-timing-last-location")
+    internal val namazTimingLastUpdatedKey = longPreferencesKey("namaz-timing-last-updated")
 
-    private val referralIdKey = stringPreferencesKey("referral-id")
-    private val sdkConfigKey = stringPreferencesKey("sdk_config")
+    internal val referralIdKey = stringPreferencesKey("referral-id")
+    internal val sdkConfigKey = stringPreferencesKey("sdk_config")
+
+    /** The stored SDK config; a missing or unreadable one reads as SdkConfig.EMPTY. */
+    val sdkConfigFlow: Flow<SdkConfig> get() = SdkConfigFlow(dataStore.data, this)
 
     suspend fun setHiddenCso(list: List<HiddenCso>) {
         dataStore.edit { prefs ->
@@ -213,13 +216,13 @@ class PreferenceStorage(
     }
 
     /**
-     * The value is written with OfferLastPurchaseInfo.toString and read back with fromString in
-     * observeLastPurchasedPack, so both formats must stay in step.
+     * The value is a JSON map msisdn -> offer, written by updateLastPurchasedPackage and read back
+     * by LastPurchasedOfferMapFlow in observeLastPurchasedPack, so both formats must stay in step.
      */
     suspend fun storeLastPurchasedPackageId(id: String, offer: Offer) {
         try {
             dataStore.edit { prefs ->
-                prefs[lastPurchasedPackKey] = OfferLastPurchaseInfo.fromOffer(id, offer).toString()
+                prefs.updateLastPurchasedPackage(this@PreferenceStorage, id, offer)
             }
         } catch (e: Exception) {
             if (e is CancellationException) throw e
@@ -275,21 +278,18 @@ class PreferenceStorage(
         return dataStore.data.firstOrNull()?.get(namazTimingLocationKey)
     }
 
-    fun observeLastPurchasedPack(): Flow<OfferLastPurchaseInfo?> {
-        return context.dataStore.data
-            .map {
-                // Null or empty stored values map to null, and parsing runs on the IO dispatcher.
-                val raw = it[lastPurchasedPackKey]
-                if (!raw.isNullOrEmpty()) {
-                    OfferLastPurchaseInfo.fromString(raw)
-                } else null
-            }
+    fun observeLastPurchasedPack(): Flow<Map<String, Offer>?> {
+        // Null or empty stored values map to null, and parsing runs on the IO dispatcher.
+        return LastPurchasedOfferMapFlow(LastPurchasedPackFlow(context.dataStore.data, this))
             .flowOn(Dispatchers.IO)
     }
 
     suspend fun getLastUpdatedTime(): Long? {
         return dataStore.data.firstOrNull()?.get(namazTimingLastUpdatedKey)
     }
+
+    /** The scheduled azans, again on every change of the stored list. */
+    fun getScheduledAzanFlow(): Flow<List<Azan>> = ScheduledAzanFlow(dataStore.data, this)
 
     suspend fun getScheduledAzanList(): List<Azan> {
         val raw = dataStore.data.firstOrNull()?.get(scheduledAzanKey)
@@ -313,7 +313,7 @@ class PreferenceStorage(
 
                 // This returns from withContext early, so the trailing true applies only when
                 // nothing is stored.
-                sharedPreferencesStorage.getData(fcmKey)?.let { storedHash ->
+                sharedPreferencesStorage.getString(fcmKey.name)?.let { storedHash ->
                     return@withContext storedHash != newHash
                 }
 
@@ -347,7 +347,7 @@ class PreferenceStorage(
     suspend fun resetFcmHash() = withContext(Dispatchers.IO) {
         try {
             // Clears every entry in sharedPreferencesStorage.prefs, not only the fcmHash keys.
-            sharedPreferencesStorage.prefs.edit {
+            sharedPreferencesStorage.preferences.edit {
                 clear()
             }
         } catch (e: Exception) {
@@ -372,7 +372,18 @@ class PreferenceStorage(
         // The in-memory state is set before persisting, so observers see the new login even if the
         // write is slow.
         loginResponseState.value = loginResponse
-        sharedPreferencesStorage.saveData(AUTH_CRED, loginResponse, true)
+        sharedPreferencesStorage.saveData(AUTH_CRED, sharedPreferencesStorage.getGson().toJson(loginResponse), true)
+    }
+
+    /**
+     * Keeps the parent account's login while a child account is active; null removes it.
+     */
+    fun saveParentsAuthCredentials(loginResponse: LoginResponse?) {
+        if (loginResponse == null) {
+            sharedPreferencesStorage.remove(PARENT_AUTH_CRED)
+        } else {
+            sharedPreferencesStorage.saveData(PARENT_AUTH_CRED, sharedPreferencesStorage.getGson().toJson(loginResponse), true)
+        }
     }
 
     suspend fun saveEasyPlanSliderData(data: SliderUiData) {
@@ -447,5 +458,6 @@ class PreferenceStorage(
          * Renaming this key makes the previously saved login unreadable through getLoginResponse.
          */
         private const val AUTH_CRED = "com.evnorex.robi_airtel_super_app.local_storage.AUTH_CRED_2"
+        private const val PARENT_AUTH_CRED = "com.evnorex.robi_airtel_super_app.local_storage.PARENT_AUTH_CRED"
     }
 }

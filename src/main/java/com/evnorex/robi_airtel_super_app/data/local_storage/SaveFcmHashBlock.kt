@@ -14,7 +14,7 @@ internal class SaveFcmHashBlock(
         continuation: Continuation<in Unit>,
     ): Any? {
         // The ids are joined without a separator, so "ab"+"c" and "a"+"bc" give the same hash.
-        storage.sharedPreferencesStorage.putString("CFM_C", (userId + token).md5Hex(), true)
+        storage.sharedPreferencesStorage.saveData("CFM_C", (userId + token).md5Hex(), true)
         return Unit
     }
 }

@@ -28,7 +28,7 @@ open class SharedPreferencesStorage(context: Context) : Storage {
     .create()
 
   // plain preferences are loaded first and used when the encrypted ones can't be created
-  private val preferences: SharedPreferences =
+  val preferences: SharedPreferences =
     context.getSharedPreferences("rasp_sp", Context.MODE_PRIVATE).let { plainPreferences ->
       try {
         // Throwable is caught so keystore or crypto errors fall back to the plain file; values
@@ -62,6 +62,8 @@ open class SharedPreferencesStorage(context: Context) : Storage {
       EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
     )
   }
+
+  fun getGson() = gson
 
   fun saveData(key: String, value: String, saveSync: Boolean) {
     val editor: SharedPreferences.Editor = preferences.edit()

@@ -29,9 +29,11 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.MaintenanceErrorResponse
+import com.evnorex.robi_airtel_super_app.domain.model.LoginSessionStates
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
-import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
@@ -40,24 +42,33 @@ import kotlinx.coroutines.withContext
  * Contract for authentication operations.
  */
 interface AuthRepository {
-    fun getAuthState()
-    fun observeSession(): Flow<LoginResponse?>
+    /** The maintenance state reported by the maintenance interceptor. */
+    fun getAuthState(): StateFlow<MaintenanceErrorResponse?>
+    fun observeSession(): Flow<LoginSessionStates>
     suspend fun requestDeleteAccount(request: DeleteAccountRequest): SendOtpResponse?
     suspend fun requestUnlinkSocial(provider: String, logedAccountId: String?): ApiResponse<Any>?
     suspend fun sendOtpForSocialLogin(request: SendOtpForSocialLoginRequestModel): SendOtpResponse?
     suspend fun submitOtpForAccountDeletion(msisdn: String, otp: String): ApiResponse<Any>?
     suspend fun isAlreadyLoggedIn(): Boolean
     suspend fun requestGoogleLogin(token: String): SocialLoginResponse?
-    suspend fun requestLogout(rememberMe: Boolean, keepSession: Boolean)
+    suspend fun requestLogout(userRequestedLogout: Boolean, tokenExpired: Boolean): Boolean
     suspend fun requestFacebookLogin(token: String): SocialLoginResponse?
     suspend fun sendPhoneLoginOtp(phone: String): SendOtpResponse?
     suspend fun verifySocialOtp(request: SocialOtpVerifyRequest): LoginResponse?
     suspend fun verifyOtp(msisdn: String, otp: String): ApiResponse<Any>?
     suspend fun requestOtpLogin(phone: String, otp: String): LoginResponse?
     suspend fun requestSocialLoginList(): Any?
-    suspend fun clearAllData(rememberMe: Boolean)
+    suspend fun clearAllData(clearParentsData: Boolean)
     suspend fun saveLoginSession(loginResponse: LoginResponse?)
     suspend fun resendPhoneLoginOtp(msisdn: String): SendOtpResponse?
     suspend fun switchAccount(msisdn: String): Boolean
     suspend fun requestHeLogin(msisdn: String): LoginResponse?
+
+    /** True when a stored login with an access token exists. */
+    suspend fun refreshToken(): Boolean = isAlreadyLoggedIn()
+
+    // The names the callers use for the members above.
+    suspend fun setRememberMe(clearParentsData: Boolean) = clearAllData(clearParentsData)
+    suspend fun setLoginPreferences(userRequestedLogout: Boolean, tokenExpired: Boolean) =
+        requestLogout(userRequestedLogout, tokenExpired)
 }

@@ -21,6 +21,7 @@ import com.evnorex.robi_airtel_super_app.data.api.services.AuthApiService
 import com.evnorex.robi_airtel_super_app.data.local_storage.PreferenceStorage
 import com.evnorex.robi_airtel_super_app.data.utils.AuthUtils
 import com.evnorex.robi_airtel_super_app.domain.alarm.AzanManager
+import com.evnorex.robi_airtel_super_app.domain.model.LoginSessionStates
 import com.evnorex.robi_airtel_super_app.domain.model.LoginTypes
 import com.evnorex.robi_airtel_super_app.domain.usecase.OkHttpCacheManager
 import com.evnorex.robi_airtel_super_app.gen_utils.LocalBroadCastUtils
@@ -30,28 +31,25 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.SharingStarted
-import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.stateIn
 
 /**
  * Handles phone, HE and social logins, the login session and account requests.
  */
 @Singleton
 class AuthRepositoryImpl(
-    private val authApiService: AuthApiService,
+    internal val authApiService: AuthApiService,
     private val nonHttpsApiService: AuthApiService.NonHttpsApiService,
-    private val preferenceStorage: PreferenceStorage,
-    private val localBroadCastUtils: LocalBroadCastUtils,
-    private val authInterceptor: AuthInterceptor,
+    internal val preferenceStorage: PreferenceStorage,
+    internal val localBroadCastUtils: LocalBroadCastUtils,
+    internal val authInterceptor: AuthInterceptor,
     private val ioDispatcher: CoroutineDispatcher,
-    private val authUtils: AuthUtils, private val accountApiService: AccountApiService,
-    private val azanManager: AzanManager, private val okHttpCache: OkHttpCacheManager,
+    internal val authUtils: AuthUtils, internal val accountApiService: AccountApiService,
+    internal val azanManager: AzanManager, internal val okHttpCacheManager: OkHttpCacheManager,
     private val maintenanceInterceptor: MaintenanceInterceptor,
     heTokenRefreshHelper: HETokenRefreshHelper,
-    private val profileRepository: ProfileRepository,
+    internal val profileRepository: ProfileRepository,
     private val applicationScope: CoroutineScope,
 
     ) : AuthRepository {
@@ -61,21 +59,21 @@ class AuthRepositoryImpl(
      */
     init {
         // Keeps the in-memory session in step with logins refreshed by the helper
-        heTokenRefreshHelper.setCallBack { loginResponse: LoginResponse? ->
-            loginState.value = loginResponse
+        heTokenRefreshHelper.onTokenRefreshed = { loginResponse: LoginResponse ->
+            handleLoginResponse(loginResponse)
         }
     }
 
     /**
-     * Null means no in-memory login, so the session stream falls back to the stored one.
+     * The latest session state of this process; null until a login, logout or refresh happens.
      */
-    private val loginState = MutableStateFlow<LoginResponse?>(null)
+    internal val loginState = MutableStateFlow<LoginSessionStates?>(null)
 
     /**
      * The let is not a safe call, so it also runs on null: the result is false only when
      * isFirstLogin is exactly false, and true for a null response or null field.
      */
-    private fun needsFirstLoginFlow(response: LoginResponse?): Boolean {
+    internal fun needsFirstLoginFlow(response: LoginResponse?): Boolean {
         return !(response)?.isFirstLogin.let {
             return@let it == false
         }
@@ -89,18 +87,8 @@ class AuthRepositoryImpl(
         loginResponse: LoginResponse?,
         loginType: LoginTypes
     ): LoginResponse? = withContext(Dispatchers.IO) {
-        // Each field is written only when non-null, so a response missing a field leaves the
-        // previously stored value in place.
-        loginResponse?.token?.let { preferenceStorage.setAuthToken(it) }
-        loginResponse?.userId?.let { preferenceStorage.setUserId(it) }
-        loginResponse?.msisdn?.let { preferenceStorage.setMsisdn(it) }
-        loginResponse?.loginUniqueId?.let { preferenceStorage.setUniqueId(it) }
-        loginResponse?.refreshToken?.let { preferenceStorage.setRefreshToken(it) }
-
-        // Set after the stored fields are written; a null response clears the in-memory session,
-        // leaving the stored login as the fallback.
-        loginState.value = loginResponse
-        loginResponse
+        // A null response stores nothing and leaves the session state as it is.
+        loginResponse?.let { proceedAfterPreconditionsBody(this, it, loginType) }
     }
 
     suspend fun requestHeToken(msisdn: String): HEGetTokenResponse? =
@@ -110,12 +98,14 @@ class AuthRepositoryImpl(
     /**
      * Exposes the maintenance state reported by the maintenance interceptor.
      */
-    override fun getAuthState() = maintenanceInterceptor.maintenanceState
+    override fun getAuthState() = maintenanceInterceptor.state
 
     /**
      * Streams the current login session.
      */
-    override fun observeSession(): Flow<LoginResponse?> = sessionCallBackFlow
+    override fun observeSession(): Flow<LoginSessionStates> = callbackFlow {
+        sessionCallBackFlow(this@AuthRepositoryImpl)
+    }
 
 
     /**
@@ -150,7 +140,7 @@ class AuthRepositoryImpl(
 
     override suspend fun isAlreadyLoggedIn(): Boolean {
         return withContext(ioDispatcher) {
-            authUtils.isAlreadyLoggedIn()
+            hasStoredAccessToken()
         }
     }
 
@@ -163,9 +153,9 @@ class AuthRepositoryImpl(
         return googleLoginResponse?.data
     }
 
-    override suspend fun requestLogout(rememberMe: Boolean, keepSession: Boolean) =
+    override suspend fun requestLogout(userRequestedLogout: Boolean, tokenExpired: Boolean) =
         withContext(ioDispatcher) {
-            authUtils.requestLogout(rememberMe, keepSession)
+            logoutBlock(userRequestedLogout, tokenExpired)
         }
 
     override suspend fun requestFacebookLogin(token: String): SocialLoginResponse? {
@@ -201,19 +191,6 @@ class AuthRepositoryImpl(
         )
     }
 
-    // Prefers the in-memory login and falls back to the stored one
-    val sessionCallBackFlow = flow {
-        // With Eagerly in the application scope, this read happens as soon as the repository is
-        // built, while loginState is usually still null.
-        emit(loginState.value)
-    }.combine(preferenceStorage.loginResponseFlow) { sharedFlow, resource ->
-        sharedFlow ?: resource
-    }.stateIn(
-        scope = applicationScope,
-        started = SharingStarted.Eagerly,
-        initialValue = null,
-    )
-
     override suspend fun verifyOtp(msisdn: String, otp: String) = authApiService.linkSocialLogin(msisdn, otp)
 
     override suspend fun requestOtpLogin(phone: String, otp: String): LoginResponse? {
@@ -232,9 +209,9 @@ class AuthRepositoryImpl(
     override suspend fun requestSocialLoginList() =
         authApiService.requestSocialLoginList()?.data?.items
 
-    override suspend fun clearAllData(rememberMe: Boolean) {
+    override suspend fun clearAllData(clearParentsData: Boolean) {
         withContext(ioDispatcher) {
-            authUtils.clearAllData(rememberMe)
+            clearAllDataInternal(clearParentsData)
         }
     }
 
@@ -258,7 +235,10 @@ class AuthRepositoryImpl(
 
     override suspend fun switchAccount(msisdn: String): Boolean {
         return withContext(ioDispatcher) {
-            authUtils.switchAccount(msisdn)
+            // The new account's login is stored like a saved login; no login means no switch.
+            val loginResponse = requestSwitchAccount(msisdn) ?: return@withContext false
+            proceedAfterPreconditions(loginResponse, LoginTypes.SAVED_LOGIN)
+            true
         }
     }
 

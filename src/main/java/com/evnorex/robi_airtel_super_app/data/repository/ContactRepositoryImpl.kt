@@ -35,7 +35,7 @@ class ContactRepositoryImpl(
                 Manifest.permission.READ_CONTACTS
             ) != android.content.pm.PackageManager.PERMISSION_GRANTED
         ) {
-            return@withContext Contact(name = null, phone = phoneNumber, photoUrl = null)
+            return@withContext Contact(name = null, number = phoneNumber, photoUri = null)
         }
 
         val uri = ContactsContract.CommonDataKinds.Phone.CONTENT_URI
@@ -62,8 +62,8 @@ class ContactRepositoryImpl(
                         cursor.getString(cursor.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.Phone.NUMBER))
                     return@withContext Contact(
                         name = name,
-                        phone = phone,
-                        photoUrl = photoUrl
+                        number = phone,
+                        photoUri = photoUrl
                     )
                 }
             } catch (e: Exception) {

@@ -2,9 +2,9 @@ package com.evnorex.robi_airtel_super_app.data.repository
 
 import com.evnorex.robi_airtel_super_app.gen_utils.logMessage
 
-private suspend fun AuthRepositoryImpl.doParentLoginPreChecks() {
+internal suspend fun AuthRepositoryImpl.doParentLoginPreChecks() {
     val parentsLoginCred =
-        preferenceStorage.getSharedPreferencesStorage()
+        preferenceStorage.sharedPreferencesStorage
             .readLoginResponse("com.evnorex.robi_airtel_super_app.local_storage.PARENT_AUTH_CRED")
     val isParentLoggedIn = isParentLoggedIn()
     // Reverts only when the parent flag and stored parent credentials both exist.
@@ -17,3 +17,9 @@ private suspend fun AuthRepositoryImpl.doParentLoginPreChecks() {
         null
     )
 }
+
+/**
+ * True while the current login is a child account, that is, one switched to from a parent.
+ */
+private fun AuthRepositoryImpl.isParentLoggedIn(): Boolean =
+    preferenceStorage.getLoginResponse()?.isChildAccount == true

@@ -7,5 +7,5 @@ import com.evnorex.robi_airtel_super_app.domain.model.LoginTypes
  * Every response handled here is processed as an HE_TOKEN_REFRESH login.
  */
 internal suspend fun AuthRepositoryImpl.handleLoginResponse(response: LoginResponse) {
-    response.proceedAfterPreconditions(loginTypes = LoginTypes.HE_TOKEN_REFRESH)
+    proceedAfterPreconditions(response, LoginTypes.HE_TOKEN_REFRESH)
 }

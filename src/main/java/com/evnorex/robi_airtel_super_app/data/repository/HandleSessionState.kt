@@ -3,7 +3,7 @@ package com.evnorex.robi_airtel_super_app.data.repository
 import com.evnorex.robi_airtel_super_app.domain.model.LoginSessionStates
 import com.evnorex.robi_airtel_super_app.gen_utils.logMessage
 
-private suspend fun AuthRepositoryImpl.handleSessionState(states: LoginSessionStates) {
+internal suspend fun AuthRepositoryImpl.handleSessionState(states: LoginSessionStates) {
     when (states) {
         is LoginSessionStates.LoggedOut -> {
             // A LoggedOut state is never treated as user-requested; only its tokenExpired flag is

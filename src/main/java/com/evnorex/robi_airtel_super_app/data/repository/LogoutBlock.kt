@@ -5,13 +5,13 @@ import com.evnorex.robi_airtel_super_app.domain.model.LoginSessionStates
 /**
  * Always returns true, even when the server logout call fails.
  */
-private suspend fun AuthRepositoryImpl.logoutBlock(userRequestedLogout: Boolean, tokenExpired: Boolean): Boolean {
+internal suspend fun AuthRepositoryImpl.logoutBlock(userRequestedLogout: Boolean, tokenExpired: Boolean): Boolean {
     if (userRequestedLogout) {
         // A failed server logout is ignored; the local session is cleared regardless.
         runCatching {
             // Server logout is attempted only while still logged in, and before LoggedOut is
             // emitted.
-            if (authUtils.isLoggedIn()) {
+            if (authUtils.hasCredentials()) {
                 authApiService.logout()
             }
         }

@@ -49,7 +49,7 @@ class LoyaltyRepositoryImpl(
 
     init {
         // Loads the elite card details when collected, unless they are already held
-        flow {
+        flow<Unit> {
             // Check if we already have data in memory
             if (cardDetailsState.value != null) return@flow
 
@@ -68,7 +68,7 @@ class LoyaltyRepositoryImpl(
             // Keyed on msisdn so a refresh of the same subscriber's profile keeps the caches,
             // while a switch of number drops every cached answer tied to the previous one.
             profileRepository
-                .profileResponses()
+                .profileFlow()
                 .distinctUntilChangedBy { it?.msisdn }
                 .collectLatest { profile ->
                     cardDetailsState.value = null

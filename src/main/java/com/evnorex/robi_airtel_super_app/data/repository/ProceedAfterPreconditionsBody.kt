@@ -9,7 +9,7 @@ import com.evnorex.robi_airtel_super_app.gen_utils.logMessage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-private suspend fun AuthRepositoryImpl.proceedAfterPreconditionsBody(scope: CoroutineScope, response: LoginResponse, loginTypes: LoginTypes): LoginResponse {
+internal suspend fun AuthRepositoryImpl.proceedAfterPreconditionsBody(scope: CoroutineScope, response: LoginResponse, loginTypes: LoginTypes): LoginResponse? {
     logMessage(response, "LOGIN_RESPONSE")
     // update the session state
     scope.launch {
@@ -36,9 +36,9 @@ private suspend fun AuthRepositoryImpl.proceedAfterPreconditionsBody(scope: Coro
                 LoginSessionStates.NotRegistered(response)
 
             else -> LoginSessionStates.LoggedIn(
-                isNewUserLogin = needsFirstLoginFlow(response),
-                isSwitchToChild = response.isChildAccount == true,
-                loginTypes = loginTypes,
+                firstNameMissing = needsFirstLoginFlow(response),
+                isChildAccount = response.isChildAccount == true,
+                loginType = loginTypes,
                 isUserRelogin = logoutRequested
             )
         }

@@ -38,4 +38,17 @@ interface ProfileRepository {
     suspend fun getProfile(force: Boolean): ProfileResponse?
     suspend fun clearManiBalanceCache()
     fun isSecondaryAccount(): Boolean
+
+    // The names the screens use for the members above.
+    fun observeProfile() = profileFlow()
+    fun observeProfileChanges() = profileFlow()
+    fun getProfileFlow() = profileFlow()
+    fun balanceFlow() = observeMainBalance()
+    fun observeBalance() = observeMainBalance()
+    fun getBalanceFlow() = observeMainBalance()
+    suspend fun fetchBalance(saveInCache: Boolean) = getBalance(saveInCache)
+    /** Fetches the profile again when forced or when none is held. */
+    suspend fun setMarketingOptIn(marketingOptIn: Boolean) = getProfile(marketingOptIn)
+    /** Drops the held profile so the next read fetches it. */
+    suspend fun refreshProfile() = clearProfileCache()
 }

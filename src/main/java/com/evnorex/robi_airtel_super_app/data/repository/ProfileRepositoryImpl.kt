@@ -172,7 +172,7 @@ class ProfileRepositoryImpl @Inject constructor(
         }
 
         return profile.copy(
-            displayName = name, displayPicture = photoUri
+            displayName = name, displayProfilePicture = photoUri
         )
     }
 

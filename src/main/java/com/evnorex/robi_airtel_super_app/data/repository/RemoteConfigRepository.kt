@@ -20,8 +20,6 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
 interface RemoteConfigRepository {
-    fun onUpdate(configUpdate: ConfigUpdate)
-    fun onError(error: FirebaseRemoteConfigException)
     suspend fun fetchAndActivate(): Boolean
     fun isFeatureEnabled(sdkIdentifier: String): Boolean
     fun isKillSwitchOn(eventIdentifier: String): Boolean

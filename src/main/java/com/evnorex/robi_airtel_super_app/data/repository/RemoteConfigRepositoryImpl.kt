@@ -35,19 +35,19 @@ internal class RemoteConfigRepositoryImpl(
 
         // Registered once per instance. Each pushed update reloads the service's config and
         // persists it, so observers of sdkConfigFlow see the new values.
-        remoteConfigService.firebaseRemoteConfig.addOnConfigUpdateListener(object : ConfigUpdateListener {
+        remoteConfigService.remoteConfig.addOnConfigUpdateListener(object : ConfigUpdateListener {
             override fun onUpdate(configUpdate: ConfigUpdate) {
                 coroutineScope.launch {
                     try {
                         remoteConfigService.loadSdkConfig()
                         val config = remoteConfigService.sdkConfig
-                        config.logMessage("SDK_CONFIG")
+                        logMessage(config, "SDK_CONFIG")
                         preferenceStorage.saveSdkConfig(config)
                     } catch (e: Exception) {
                         // Cancellation is rethrown so the launching scope can stop; other failures
                         // are only logged and leave the stored config unchanged.
                         if (e is CancellationException) throw e
-                        Logger.c("SAFELY_HANDLED").d(e)
+                        Logger.t("SAFELY_HANDLED").d(e)
                     }
                 }
             }
@@ -63,18 +63,18 @@ internal class RemoteConfigRepositoryImpl(
         val activated = try {
             // Caps initialization at 1500 ms.
             withTimeout(1500) {
-                remoteConfigService.initialize()
+                remoteConfigService.fetchAndActivate()
             }
         } catch (e: Exception) {
             if (e is CancellationException) throw e
-            Logger.c("SAFELY_HANDLED").d(e)
+            Logger.t("SAFELY_HANDLED").d(e)
             null
         }
 
         // Saved even when initialization failed, so preferences hold whatever config the service
         // currently has.
         val config = remoteConfigService.sdkConfig
-        config.logMessage("SDK_CONFIG")
+        logMessage(config, "SDK_CONFIG")
         preferenceStorage.saveSdkConfig(config)
 
         // A failed initialize yields null, so any result but true reports false.
@@ -86,7 +86,7 @@ internal class RemoteConfigRepositoryImpl(
      * Falls back to [defaultSdkConfig] if preferences are empty.
      */
     private suspend fun currentSdkConfig(): SdkConfig {
-        val config = preferenceStorage.sdkConfigFlow
+        val config: SdkConfig? = preferenceStorage.sdkConfigFlow
             .flowOn(Dispatchers.IO)
             .first()
         // Empty preferences yield defaultSdkConfig (SdkConfig.EMPTY).

@@ -48,19 +48,14 @@ internal suspend fun ProducerScope<LoginSessionStates>.sessionCallBackFlow(
         // saved and synced; only LoggedOut is sent downstream from here.
         repository.authInterceptor.sessionStates.filterNotNull().onEach { loginState ->
             repository.authInterceptor.mutableSessionStates.emit(null)
-            repository.preferenceStorage.saveLoginState(loginState)
+            repository.handleSessionState(loginState)
 
-            if (loginState is LoginSessionStates.LoggedIn) {
-                if (loginState.isUserRelogin) {
-                    val loginResponse = repository.preferenceStorage.getLoginResponse()
-                    logMessage(
-                        "Login : NOT Already Logged in :" + loginResponse,
-                        "LOGIN_FLOW_UPDATE"
-                    )
-                }
-                repository.syncRemoteConfigForLogin(loginState.isUserRelogin)
-            } else if (loginState is LoginSessionStates.LoggedOut) {
-                repository.syncRemoteConfigForLogout()
+            if (loginState is LoginSessionStates.LoggedIn && loginState.isUserRelogin) {
+                val loginResponse = repository.preferenceStorage.getLoginResponse()
+                logMessage(
+                    "Login : NOT Already Logged in :" + loginResponse,
+                    "LOGIN_FLOW_UPDATE"
+                )
             }
         }.collect { loginState ->
             if (loginState is LoginSessionStates.LoggedOut) {

@@ -31,13 +31,13 @@ class SettingsRepositoryImpl constructor(
 
     init {
         scope.launch {
-            settingsHashInterceptor.hashFlow
+            settingsHashInterceptor.settingsHash
                 .collectLatest { hash -> 
                     // Refresh settings only when both hashes are present and differ
                     if (
-                        !hash?.currentHash.isNullOrBlank()
-                        && !hash?.latestHash.isNullOrBlank() 
-                        && hash?.currentHash != hash?.latestHash
+                        !hash?.settingsHashFromSettingsApi.isNullOrBlank()
+                        && !hash?.settingsHashFromOtherApi.isNullOrBlank() 
+                        && hash?.settingsHashFromSettingsApi != hash?.settingsHashFromOtherApi
                     ) {
                         // Launched in the outer scope so a newer hash does not cancel a refresh
                         // already in flight, since collectLatest cancels only its own block.

@@ -6,6 +6,6 @@ import com.evnorex.robi_airtel_super_app.data.api.dto.response.login.LoginRespon
 /**
  * Returns only the reply's data field, which is null when the reply carries none.
  */
-private suspend fun AuthRepositoryImpl.requestSwitchAccount(userId: String): LoginResponse? {
+internal suspend fun AuthRepositoryImpl.requestSwitchAccount(userId: String): LoginResponse? {
     return accountApiService.switchAccount(SwitchAccountBody(userId)).data
 }

@@ -34,7 +34,7 @@ class AuthUtils @Inject constructor(
      * Holds the last token accepted by updateToken. It is null when the last token lacked an
      * access or refresh token.
      */
-    private val credentialsRef = AtomicReference<AuthCredentials?>()
+    internal val credentialsRef = AtomicReference<AuthCredentials?>()
 
     fun getStoredCredentials(): AuthCredentials? {
        return preferenceStorage.getLoginResponse()?.token

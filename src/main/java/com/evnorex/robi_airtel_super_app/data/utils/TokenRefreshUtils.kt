@@ -7,7 +7,7 @@ import com.evnorex.robi_airtel_super_app.data.api.dto.response.login.LoginRespon
 import com.evnorex.robi_airtel_super_app.data.model.AppInfo
 import com.evnorex.robi_airtel_super_app.gen_utils.logException
 import com.evnorex.robi_airtel_super_app.gen_utils.toJsonString
-import com.evnorex.robi_airtel_super_app.gen_utils.tryOrNull
+import com.evnorex.robi_airtel_super_app.gen_utils.fromJson
 
 import java.util.concurrent.CancellationException
 
@@ -21,14 +21,13 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 
-import unnamed.ConfigComposeUtils
 
 @Singleton
 class TokenRefreshUtils @Inject constructor (
     private val authUtils: AuthUtils,
     appInfo: AppInfo
 ) {
-    private val refreshUrl = ConfigComposeUtils.concatStrings(appInfo.basePath, "/api/v1/customer/auth/refresh")
+    private val refreshUrl = appInfo.basePath.trimEnd('/') + "/api/v1/customer/auth/refresh"
 
     /**
      * The refresh call copies the initial request's headers, drops Authorization and bypasses the
@@ -57,7 +56,7 @@ class TokenRefreshUtils @Inject constructor (
         } catch (e: Exception) {
             // Cancellation is rethrown so it is not logged and swallowed like other failures.
             if (e is CancellationException) throw e
-            Logger.c("SAFELY_HANDLED").d(e)
+            Logger.t("SAFELY_HANDLED").d(e)
             null
         }
 
@@ -65,7 +64,7 @@ class TokenRefreshUtils @Inject constructor (
 
             val responseBody = try {
                 // This consumes the body. The returned response's body cannot be read again.
-                response.body.string().tryOrNull<ApiResponse<LoginResponse>>()
+                response.body?.string().fromJson<ApiResponse<LoginResponse>>()
             } catch (e: Exception) {
                 e.logException()
                 null

@@ -79,5 +79,5 @@ class AlarmReScheduler @AssistedInject constructor(
         }
     }
 
-    companion object
+    companion object {}
 }

@@ -17,7 +17,7 @@ class AdjustAnalyticsService(
      */
     val adjustInstance: AdjustInstance = Adjust.getDefaultInstance()
 
-    companion object
+    companion object {}
 
     override fun trackEvent(event: String, analytics: List<AnalyticsType>, data: Bundle) {
         // The "adjust" kill switch is checked on every call; when it is on, nothing is sent to

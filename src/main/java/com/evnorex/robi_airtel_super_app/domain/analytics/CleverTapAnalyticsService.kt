@@ -12,7 +12,6 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
-import unnamed.toMap
 
 class CleverTapAnalyticsService(
     context: Context,
@@ -28,26 +27,26 @@ class CleverTapAnalyticsService(
 
     init {
         // Set CleverTap's log level to DEBUG
-        CleverTapAPI.c = CleverTapAPI.LogLevel.DEBUG.intValue()
+        CleverTapAPI.setDebugLevel(CleverTapAPI.LogLevel.DEBUG)
 
         // Profile pushes run until scope is cancelled.
         scope.launch {
             profileRepository.observeProfileChanges()
                 .filterNotNull()
-                .distinctUntilChangedBy { it.id }
+                .distinctUntilChangedBy { it.userId }
                 .collectLatest {
-                    logMessage(": ${it.id}", "TAG")
+                    logMessage(": ${it.userId}", "TAG")
                     val map = mapOf(
-                        "Name" to it.name, "Identity" to it.id
+                        "Name" to it.name, "Identity" to it.userId
                     )
                     logMessage(map, "CleverTapAnalytics")
                     // Push the user's name and identity to CleverTap
-                    cleverTapApi?.let { api -> api.b.n.e(map) }
+                    cleverTapApi?.let { api -> api.pushProfile(map) }
                 }
         }
     }
 
-    companion object
+    companion object {}
 
     override fun trackEvent(event: String, analytics: List<AnalyticsType>, data: Bundle) {
         // Landing events check this same "clevertap" key on every call.
@@ -55,7 +54,7 @@ class CleverTapAnalyticsService(
             logMessage("Event blocked by Remote Config: $event", "CleverTapAnalytics")
             return
         }
-        cleverTapApi?.pushEvent(event, data.toMap())
+        cleverTapApi?.pushEvent(event, data.keySet().associateWith { data.get(it) })
         logMessage("Event tracked: $event - $data", "CleverTapAnalytics")
     }
 }

@@ -17,7 +17,7 @@ class FacebookAnalyticsService(
         AppEventsLogger.newLogger(context)
     }
 
-    companion object
+    companion object {}
 
     override fun trackEvent(event: String, analytics: List<AnalyticsType>, data: Bundle) {
         // Events sent before the SDK is initialized are dropped, not queued.
@@ -29,7 +29,7 @@ class FacebookAnalyticsService(
             return
         }
         // Log the event with its parameters
-        appEventsLogger.value.a.d(data, event)
-        logBundle(data)
+        appEventsLogger.value.logEvent(event, data)
+        data.logBundle()
     }
 }

@@ -20,7 +20,7 @@ class FirebaseAnalyticsService(
     /**
      * Only the event name is mapped; data is logged as given and the analytics list is never read.
      */
-    override fun trackEvent(event: String, analytics: List<*>, data: Bundle) {
+    override fun trackEvent(event: String, analytics: List<AnalyticsType>, data: Bundle) {
         if (remoteConfigRepository.isKillSwitchOn("clevertap")) {
             logMessage("Landing event blocked by Remote Config: $event", "FirebaseAnalyticsService")
             return
@@ -30,7 +30,7 @@ class FirebaseAnalyticsService(
         data.logBundle()
     }
 
-    companion object
+    companion object {}
 }
 
 fun Bundle.logBundle() {

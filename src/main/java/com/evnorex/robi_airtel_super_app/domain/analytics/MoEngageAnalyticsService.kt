@@ -41,8 +41,8 @@ class MoEngageAnalyticsService(
             // Logs every emission, null ids included; only non-null ids go on to update the
             // attribute.
             profileRepository.observeProfileChanges().mapNotNull {
-                logMessage("unique-id: ${it?.id}", tag = "MoEngageAnalytics")
-                it?.id
+                logMessage("unique-id: ${it?.userId}", tag = "MoEngageAnalytics")
+                it?.userId
             }.collectLatest {
                 // If the SDK instance is not available yet, the id is dropped, not retried; only a
                 // later profile emission sets it.

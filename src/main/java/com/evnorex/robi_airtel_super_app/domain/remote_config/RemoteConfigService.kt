@@ -13,7 +13,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 
 @Singleton
 class RemoteConfigService(
-    private val remoteConfig: FirebaseRemoteConfig,
+    internal val remoteConfig: FirebaseRemoteConfig,
     private val preferenceStorage: PreferenceStorage,
     private val coroutineScope: CoroutineScope
 ) {

@@ -33,8 +33,8 @@ class AccountSwitchUseCase @Inject constructor(
     var onSwitchComplete: () -> Unit = {}
 
     init {
-        // Re-applies the account state whenever the header-enrichment token is refreshed
-        heTokenRefreshHelper.setCallBack {
+        // Re-applies the account state whenever a header-enrichment refresh changes the account type
+        heTokenRefreshHelper.onAccountTypeChanged = {
             triggerAccountChangeActivity(it)
             // This runs only after the new state is applied. It defaults to a no-op.
             onSwitchComplete()
@@ -57,7 +57,7 @@ class AccountSwitchUseCase @Inject constructor(
         // them unchanged, and a null flag saves nothing.
         if (loginResponse.isChildAccount == true && prevLoginResponse?.isChildAccount == false) {
             Logger.t("PREV_CRED_SAVE").d(prevLoginResponse.token)
-            val storage = preferenceStorage.getSharedPreferencesStorage()
+            val storage = preferenceStorage.sharedPreferencesStorage
             storage.saveData(
                 "com.evnorex.robi_airtel_super_app.local_storage.PARENT_AUTH_CRED",
                 storage.getGson()
@@ -65,7 +65,7 @@ class AccountSwitchUseCase @Inject constructor(
                 true
             )
         } else if (loginResponse.isChildAccount == false) {
-            val storage = preferenceStorage.getSharedPreferencesStorage()
+            val storage = preferenceStorage.sharedPreferencesStorage
             storage.saveData(
                 "com.evnorex.robi_airtel_super_app.local_storage.PARENT_AUTH_CRED",
                 storage.getGson()

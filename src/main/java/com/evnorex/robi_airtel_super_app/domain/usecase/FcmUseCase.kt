@@ -101,7 +101,7 @@ class FcmUseCase(
         try {
             futureTopics = notificationRepository.loadNotifications()
 
-            val preferenceStorage = preferenceStorage.getSharedPreferencesStorage()
+            val preferenceStorage = preferenceStorage.sharedPreferencesStorage
 
             val alreadySaved = if (preferenceStorage.preferences.contains("FCM_TOPICS")) {
                 preferenceStorage.preferences.getStringSet("FCM_TOPICS", mutableSetOf())

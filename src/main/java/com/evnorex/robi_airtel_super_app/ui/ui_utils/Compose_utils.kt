@@ -395,12 +395,6 @@ fun Any.isCurrentRoute(navController: NavController): Boolean {
 }
 
 
-/**
- * isInspectionMode
- * This function is used to check if the app is running in inspection mode.
- */
-@Composable
-fun isInspectionMode() = LocalInspectionMode.current
 
 @Composable
 fun rememberImeVisible(): State<Boolean> {

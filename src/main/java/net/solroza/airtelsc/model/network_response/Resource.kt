@@ -6,7 +6,7 @@ data class Resource<out T>(
     val message: String?
 ) {
     companion object {
-        fun <T> success(data: T): Resource<T> {
+        fun <T> success(data: T?): Resource<T> {
             return Resource(
                 Status.SUCCESS,
                 data,
@@ -17,11 +17,11 @@ data class Resource<out T>(
         /**
          * Only error sets message. data is passed through as given and may be null.
          */
-        fun <T> error(data: T?, message: String): Resource<T> {
+        fun <T> error(data: T?, msg: String?): Resource<T> {
             return Resource(
                 Status.ERROR,
                 data,
-                message
+                msg
             )
         }
 

@@ -35,7 +35,7 @@ class AppNavigationSettingsCacheFetch(
                 }
                 val errorMsg = err?.reason
                 // The message is empty when there is no reason.
-                ApiResponse(false, error, errorMsg ?: "", null, response.code())
+                ApiResponse<AppNavigationSettingsResponseModel>(false, error, errorMsg ?: "", null, response.code())
             }
         } catch (exception: Exception) {
             ApiResponse<AppNavigationSettingsResponseModel>(false, error = ErrorMapper.map(exception))

@@ -35,7 +35,7 @@ class LoyaltyPointBalanceCacheFetch(
                 }
                 val errorMsg = err?.reason
                 // The message is empty when there is no reason.
-                ApiResponse(false, error, errorMsg ?: "", null, response.code())
+                ApiResponse<LoyaltyPointBalanceModel>(false, error, errorMsg ?: "", null, response.code())
             }
         } catch (exception: Exception) {
             ApiResponse<LoyaltyPointBalanceModel>(false, error = ErrorMapper.map(exception))

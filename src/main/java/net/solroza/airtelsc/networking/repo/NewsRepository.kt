@@ -39,7 +39,7 @@ class NewsRepository(private val coroutineScope: CoroutineScope, commonRepoParam
         // The cached value was read before locking, so this returns that earlier snapshot and the
         // lock only makes the reply wait for any write in progress.
         mutex.withLock(owner = null) {
-            return ApiResponse.success(value = cached)
+            return ApiResponse.success(cached)
         }
     }
 

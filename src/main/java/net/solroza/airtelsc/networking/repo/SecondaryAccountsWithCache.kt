@@ -25,7 +25,7 @@ class SecondaryAccountsWithCache(
 
         val response = try {
 
-            val response = SecondaryAccountsFetch(apiResponse).invoke()
+            val response = SecondaryAccountsRequest(apiResponse).invoke()
 
             if (response.isSuccessful) {
                 ApiResponse(

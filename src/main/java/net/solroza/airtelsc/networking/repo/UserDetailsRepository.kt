@@ -249,7 +249,7 @@ class UserDetailsRepository(
         // The data amount is truncated, not rounded, before it is sent: 2.9 becomes 2.
         val apiHit: suspend () -> Response<PopularOffersResponseModel> = {
             apiService.getPopularOffers(
-                balance.formatAmount(),
+                balance,
                 data.toLong().toBigInteger(),
                 voice,
                 sms

@@ -9,7 +9,7 @@ import net.solroza.airtelsc.utils.Utils
 suspend fun fetchNamazTimingRequest(lat: String, lon: String) {
     try {
         val service = ApiClient.apiService()
-        val response = service.fetchNamazTiming(Utils.currentDate, lat, lon)
+        val response = service.fetchNamazTiming(Utils.getCurrentDate(), lat, lon)
         withContext(u0_2.b()) {
             handleNamazTimingResponse(response)
         }

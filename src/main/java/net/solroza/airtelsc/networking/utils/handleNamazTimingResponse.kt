@@ -1,6 +1,5 @@
 package net.solroza.airtelsc.networking.utils
 
-import mapper.NamazTimingMapper
 import net.solroza.airtelsc.model.LiveDataModel
 import net.solroza.airtelsc.utils.PreferenceManager
 import net.solroza.robisc.model.lifestyle_namaz_timing.NamazTimingResponse

@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ActivityAccountBinding
+import net.solroza.airtelsc.databinding.ActivityAccountBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import net.solroza.airtelsc.R

@@ -1,7 +1,7 @@
 package net.solroza.airtelsc.ui.account_details
 
 import android.widget.TextView
-import databinding.AccountDetailsBinding
+import net.solroza.airtelsc.databinding.AccountDetailsBinding
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity
 
 /**

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.widget.TextView
-import databinding.AdvertisementDetailsBinding
+import net.solroza.airtelsc.databinding.AdvertisementDetailsBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity
 import net.solroza.airtelsc.extension.navigateToBinge

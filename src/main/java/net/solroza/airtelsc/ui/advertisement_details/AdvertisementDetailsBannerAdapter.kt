@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import databinding.ItemAdvertisementDetailsBinding
+import net.solroza.airtelsc.databinding.ItemAdvertisementDetailsBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.model.advertisements.Advertisement
 

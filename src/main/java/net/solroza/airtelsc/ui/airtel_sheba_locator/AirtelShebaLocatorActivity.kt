@@ -1,5 +1,6 @@
 package net.solroza.airtelsc.ui.airtel_sheba_locator
 
+import net.solroza.airtelsc.extension.showToast
 import net.solroza.airtelsc.analytics.AnalyticsTracker
 import android.Manifest
 import android.annotation.SuppressLint
@@ -14,7 +15,7 @@ import android.widget.TextView
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.location.LocationRequest
 import com.google.android.material.tabs.TabLayout
-import databinding.ActivityAirtelShebaLocatorBinding
+import net.solroza.airtelsc.databinding.ActivityAirtelShebaLocatorBinding
 import nc.f_2
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity

@@ -1,12 +1,13 @@
 package net.solroza.airtelsc.ui.airtel_treat
 
+import net.solroza.airtelsc.extension.showToast
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
-import bindings.AirtelTreatBinding
-import bindings.ItemTabBinding
+import net.solroza.airtelsc.databinding.AirtelTreatBinding
+import net.solroza.airtelsc.databinding.ItemTabBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity
 import net.solroza.airtelsc.core.TabPagerAdapter

@@ -3,7 +3,7 @@ package net.solroza.airtelsc.ui.app_customization
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.Observer
-import databinding.ActivityAppCustomizationBinding
+import net.solroza.airtelsc.databinding.ActivityAppCustomizationBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity
 import net.solroza.airtelsc.model.AppNavigationSettingsResponseModel

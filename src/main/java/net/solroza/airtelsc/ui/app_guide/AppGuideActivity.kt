@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.widget.TextView
 import androidx.annotation.ColorInt
 import appguide.AppGuideListModel
-import databinding.ActivityAppGuideBinding
+import net.solroza.airtelsc.databinding.ActivityAppGuideBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity
 import net.solroza.airtelsc.extension.getColorCompat

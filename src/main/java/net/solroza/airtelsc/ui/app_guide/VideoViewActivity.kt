@@ -1,5 +1,6 @@
 package net.solroza.airtelsc.ui.app_guide
 
+import net.solroza.airtelsc.extension.showToast
 import android.content.pm.ActivityInfo
 import android.os.SystemClock
 import android.view.InputDevice
@@ -10,7 +11,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.TextView
-import databinding.VideoViewBinding
+import net.solroza.airtelsc.databinding.VideoViewBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity
 import net.solroza.airtelsc.extension.getColorCompat

@@ -2,7 +2,7 @@ package net.solroza.airtelsc.ui.app_settings
 
 import android.widget.TextView
 import net.solroza.airtelsc.analytics.AnalyticsTracker
-import databinding.AppSettingsBinding
+import net.solroza.airtelsc.databinding.AppSettingsBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity
 import net.solroza.airtelsc.core.DummyViewModel

@@ -1,5 +1,7 @@
 package net.solroza.airtelsc.ui.bd_tickets
 
+import net.solroza.airtelsc.core.isValidResponse
+import net.solroza.airtelsc.extension.showToast
 import android.annotation.SuppressLint
 import android.view.View
 import android.webkit.WebResourceError
@@ -9,7 +11,7 @@ import android.webkit.WebViewClient
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import net.solroza.airtelsc.analytics.AnalyticsTracker
-import databinding.BdTicketsBinding
+import net.solroza.airtelsc.databinding.BdTicketsBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity
 import net.solroza.airtelsc.extension.getColorCompat

@@ -17,7 +17,7 @@ import android.webkit.WebViewClient
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.lifecycle.Observer
-import databinding.BingeHostBinding
+import net.solroza.airtelsc.databinding.BingeHostBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity
 import net.solroza.airtelsc.core.showPopupDialogWithDefaults

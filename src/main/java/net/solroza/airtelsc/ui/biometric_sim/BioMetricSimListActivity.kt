@@ -1,7 +1,7 @@
 package net.solroza.airtelsc.ui.biometric_sim
 
 import android.widget.TextView
-import databinding.BioMetricSimListBinding
+import net.solroza.airtelsc.databinding.BioMetricSimListBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity
 import net.solroza.airtelsc.core.EmptyViewModel
@@ -77,7 +77,8 @@ class BioMetricSimListActivity :
         titleTextView.text = getString(R.string.your_sims)
     }
 
-    override fun getPageBackgroundColor(): Int = getColorCompat(R.color.page_bg_purple_light)
+    override val pageBackgroundColor: Int
+        get() = getColorCompat(R.color.page_bg_purple_light)
 
     override fun inflateBinding(): BioMetricSimListBinding =
         BioMetricSimListBinding.inflate(layoutInflater)

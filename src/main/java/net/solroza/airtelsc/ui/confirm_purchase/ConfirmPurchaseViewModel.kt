@@ -192,7 +192,7 @@ class ConfirmPurchaseViewModel : BaseViewModel() {
                             // Only voice packs of type "bundle" are searched.
                             searchVoicePack(
                                 packages.filter { response ->
-                                    response.type == VOICE_TYPE_BUNDLE
+                                    response.bundleType == VOICE_TYPE_BUNDLE
                                 },
                                 packIdFromNotification
                             )
@@ -224,7 +224,7 @@ class ConfirmPurchaseViewModel : BaseViewModel() {
         printLog("searchBundlePack() called with: packId = $packId", TAG)
 
         viewModelScope.launch(Dispatchers.Default) {
-            searchBundlePackRequest(packages, this@ConfirmPurchaseViewModel, packId)
+            searchBundlePackRequest(packages, packId)
         }
     }
 
@@ -235,7 +235,7 @@ class ConfirmPurchaseViewModel : BaseViewModel() {
         printLog("searchInternetPack() called with: packId = $packId", TAG)
 
         viewModelScope.launch(Dispatchers.Default) {
-            searchInternetPackRequest(packages, this@ConfirmPurchaseViewModel, packId)
+            searchInternetPackRequest(packages, packId)
         }
     }
 
@@ -246,7 +246,7 @@ class ConfirmPurchaseViewModel : BaseViewModel() {
         printLog("searchVoicePack() called with: packId = $packId", TAG)
 
         viewModelScope.launch(Dispatchers.Default) {
-            searchVoicePackRequest(packages, this@ConfirmPurchaseViewModel, packId)
+            searchVoicePackRequest(packages, packId)
         }
     }
 
@@ -263,8 +263,7 @@ class ConfirmPurchaseViewModel : BaseViewModel() {
                 paymentMethod,
                 bundleId,
                 price,
-                optOutOfAutoRenew,
-                this@ConfirmPurchaseViewModel
+                optOutOfAutoRenew
             )
         }
     }
@@ -281,8 +280,7 @@ class ConfirmPurchaseViewModel : BaseViewModel() {
                 paymentMethod,
                 packId,
                 price,
-                optOutOfAutoRenew,
-                this@ConfirmPurchaseViewModel
+                optOutOfAutoRenew
             )
         }
     }
@@ -294,7 +292,7 @@ class ConfirmPurchaseViewModel : BaseViewModel() {
 
         elitePackPurchaseLiveData.postValue(Resource.loading(null))
         viewModelScope.launch(Dispatchers.IO) {
-            purchaseElitePackRequest(packId, this@ConfirmPurchaseViewModel)
+            purchaseElitePackRequest(packId)
         }
     }
 
@@ -313,7 +311,6 @@ class ConfirmPurchaseViewModel : BaseViewModel() {
             purchaseMyPlanRequest(
                 planPurchaseKey = planPurchaseKey,
                 totalPrice = totalPrice,
-                viewModel = this@ConfirmPurchaseViewModel,
             )
         }
     }

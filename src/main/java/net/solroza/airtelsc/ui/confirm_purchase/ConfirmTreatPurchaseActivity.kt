@@ -11,7 +11,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import net.solroza.airtelsc.analytics.AnalyticsHelper
 import net.solroza.airtelsc.analytics.KochovaDataModel
-import databinding.ConfirmTreatPurchaseBinding
+import net.solroza.airtelsc.databinding.ConfirmTreatPurchaseBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity
 import net.solroza.airtelsc.core.showErrorDialog

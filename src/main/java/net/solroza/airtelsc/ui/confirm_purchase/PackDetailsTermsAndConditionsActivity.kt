@@ -4,7 +4,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import databinding.ActivityPackDetailsTermsBinding
+import net.solroza.airtelsc.databinding.ActivityPackDetailsTermsBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity
 import net.solroza.airtelsc.core.EmptyViewModel

@@ -11,7 +11,7 @@ import net.solroza.airtelsc.model.network_response.Resource
  * Every path, success, server error or exception, ends by assigning exactly one Resource to
  * bundlePackPurchaseLiveData.
  */
-internal suspend fun ConfirmPurchaseViewModel.purchaseBundle(
+internal suspend fun ConfirmPurchaseViewModel.purchaseBundleRequest(
     referralCode: String?,
     bundleId: String,
     takeEarnPoints: Int,
@@ -27,10 +27,10 @@ internal suspend fun ConfirmPurchaseViewModel.purchaseBundle(
             referralCode.isNullOrEmpty() -> {
 
                 ApiClient.instance.apiService().buyBundlePackage(
-                    packageId = bundleId,
-                    takeEarnPoints = takeEarnPoints,
-                    optOutOfAutoRenew = optOutOfAutoRenew,
-                    selectedBoosterOfferIdList = selectedBoosterOfferIdList
+                    bundleId,
+                    takeEarnPoints,
+                    optOutOfAutoRenew,
+                    selectedBoosterOfferIdList
                 )
             }
 
@@ -39,11 +39,11 @@ internal suspend fun ConfirmPurchaseViewModel.purchaseBundle(
                 log("purchaseBundle() refer with bundleId: $bundleId", TAG)
 
                 ApiClient.instance.apiService().buyBundlePackageWithRef(
-                    packageId = bundleId,
-                    takeEarnPoints = takeEarnPoints,
-                    optOutOfAutoRenew = optOutOfAutoRenew,
-                    selectedBoosterOfferIdList = selectedBoosterOfferIdList,
-                    referralCode = referralCode
+                    bundleId,
+                    takeEarnPoints,
+                    optOutOfAutoRenew,
+                    selectedBoosterOfferIdList,
+                    referralCode
                 )
             }
         }

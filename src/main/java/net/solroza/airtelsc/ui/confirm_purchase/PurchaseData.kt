@@ -11,7 +11,7 @@ import net.solroza.airtelsc.model.network_response.Resource
  * Every path, success, server error or exception, ends by assigning exactly one Resource to
  * dataPackPurchaseLiveData.
  */
-internal suspend fun ConfirmPurchaseViewModel.purchaseData(
+internal suspend fun ConfirmPurchaseViewModel.purchaseDataRequest(
     referralCode: String?,
     packId: String,
     takeEarnPoints: Int,
@@ -27,10 +27,10 @@ internal suspend fun ConfirmPurchaseViewModel.purchaseData(
             referralCode.isNullOrEmpty() -> {
 
                 ApiClient.instance.apiService().buyDataPackage(
-                    packageId = packId,
-                    takeEarnPoints = takeEarnPoints,
-                    optOutOfAutoRenew = optOutOfAutoRenew,
-                    selectedBoosterOfferIdList = selectedBoosterOfferIdList
+                    packId,
+                    takeEarnPoints,
+                    optOutOfAutoRenew,
+                    selectedBoosterOfferIdList
                 )
             }
 
@@ -39,11 +39,11 @@ internal suspend fun ConfirmPurchaseViewModel.purchaseData(
                 log("purchaseBundle() refer with packId: $packId", TAG)
 
                 ApiClient.instance.apiService().buyDataPackageWithRef(
-                    packageId = packId,
-                    takeEarnPoints = takeEarnPoints,
-                    optOutOfAutoRenew = optOutOfAutoRenew,
-                    selectedBoosterOfferIdList = selectedBoosterOfferIdList,
-                    referralCode = referralCode
+                    packId,
+                    takeEarnPoints,
+                    optOutOfAutoRenew,
+                    selectedBoosterOfferIdList,
+                    referralCode
                 )
             }
         }

@@ -7,7 +7,7 @@ import net.solroza.airtelsc.model.network_response.Resource
 /**
  * Unlike the other purchases, the pack id is the only input: no referral, points or boosters.
  */
-internal suspend fun ConfirmPurchaseViewModel.purchaseElitePack(packId: String) {
+internal suspend fun ConfirmPurchaseViewModel.purchaseElitePackRequest(packId: String) {
 
     try {
 

@@ -9,14 +9,14 @@ import net.solroza.airtelsc.model.network_response.Resource
 /**
  * Every outcome is passed to planPurchaseLiveData.n; failures carry null data and a reason string.
  */
-internal suspend fun ConfirmPurchaseViewModel.purchaseMyPlan(planPurchaseKey : String, totalPrice : String) {
+internal suspend fun ConfirmPurchaseViewModel.purchaseMyPlanRequest(planPurchaseKey : String, totalPrice : String) {
 
     try {
 
-        val response = ApiClient.apiService().purchaseMyPlanV3(planPurchaseKey = planPurchaseKey, totalPrice =  totalPrice)
+        val response = ApiClient.apiService().purchaseMyPlanV3(planPurchaseKey, totalPrice)
 
         if( response.isSuccessful ) {
-            planPurchaseLiveData.n(
+            planPurchaseLiveData.postValue(
                 Resource.success(response.body() as BuyMyPlanResponse)
             )
             return
@@ -27,13 +27,13 @@ internal suspend fun ConfirmPurchaseViewModel.purchaseMyPlan(planPurchaseKey : S
             ResponseBodyParser.parseBody(it, FailedResponseModel::class.java)
         } as? FailedResponseModel)?.reason ?: ""
 
-        planPurchaseLiveData.n(
+        planPurchaseLiveData.postValue(
             Resource.error(null, reason)
         )
 
     } catch (throwable: Exception) {
         // Exceptions give an empty reason, the same as an unparsed error body.
-        planPurchaseLiveData.n(
+        planPurchaseLiveData.postValue(
             Resource.error(null, "")
         )
     }

@@ -4,13 +4,13 @@ import net.solroza.airtelsc.extension.logDebug
 import net.solroza.airtelsc.model.bundle_model.BundleItem
 import net.solroza.airtelsc.model.network_response.Resource
 
-internal fun ConfirmPurchaseViewModel.searchBundlePack(
+internal fun ConfirmPurchaseViewModel.searchBundlePackRequest(
     bundlePackages: List<BundleItem>?,
     packId: String
 ) {
     // A null list is an error; no match is still success, with null data.
     if (bundlePackages == null) {
-        bundlePackWithIdLiveData.n(Resource.error(null, ""))
+        bundlePackWithIdLiveData.postValue(Resource.error(null, ""))
         return
     }
 
@@ -27,7 +27,7 @@ internal fun ConfirmPurchaseViewModel.searchBundlePack(
 
     }
 
-    bundlePackWithIdLiveData.n(
+    bundlePackWithIdLiveData.postValue(
         Resource.success(selectedItem)
     )
 }

@@ -4,13 +4,13 @@ import net.solroza.airtelsc.extension.logDebug
 import net.solroza.airtelsc.model.data_pack.DataPackage
 import net.solroza.airtelsc.model.network_response.Resource
 
-internal fun ConfirmPurchaseViewModel.searchInternetPack(
+internal fun ConfirmPurchaseViewModel.searchInternetPackRequest(
     dataPackages: List<DataPackage>?,
     packId: String
 ) {
     // A null list is an error; no match is still success, with null data.
     if (dataPackages == null) {
-        internetPackWithIdLiveData.n(Resource.error(null, ""))
+        internetPackWithIdLiveData.postValue(Resource.error(null, ""))
         return
     }
 
@@ -27,7 +27,7 @@ internal fun ConfirmPurchaseViewModel.searchInternetPack(
 
     }
 
-    internetPackWithIdLiveData.n(
+    internetPackWithIdLiveData.postValue(
         Resource.success(selectedItem)
     )
 }

@@ -4,13 +4,13 @@ import net.solroza.airtelsc.extension.logDebug
 import net.solroza.airtelsc.model.bundle_model.BundleItem
 import net.solroza.airtelsc.model.network_response.Resource
 
-internal fun ConfirmPurchaseViewModel.searchVoicePack(
+internal fun ConfirmPurchaseViewModel.searchVoicePackRequest(
     bundlePackages: List<BundleItem>?,
     packId: String
 ) {
     // A null list is an error; a missing pack is still success, with null data.
     if (bundlePackages == null) {
-        voicePackWithIdLiveData.n(Resource.error(null, ""))
+        voicePackWithIdLiveData.postValue(Resource.error(null, ""))
         return
     }
 
@@ -27,7 +27,7 @@ internal fun ConfirmPurchaseViewModel.searchVoicePack(
 
     }
 
-    voicePackWithIdLiveData.n(
+    voicePackWithIdLiveData.postValue(
         Resource.success(
             selectedItem
         )

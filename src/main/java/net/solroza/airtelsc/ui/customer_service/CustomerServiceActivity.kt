@@ -1,5 +1,7 @@
 package net.solroza.airtelsc.ui.customer_service
 
+import net.solroza.airtelsc.core.isValidResponse
+import net.solroza.airtelsc.extension.showToast
 import net.solroza.airtelsc.analytics.AnalyticsTracker
 import android.Manifest
 import android.app.Activity
@@ -21,7 +23,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import net.solroza.airtelsc.model.support.AirtelShebaInfoResponse
-import databinding.ActivityCustomerServiceBinding
+import net.solroza.airtelsc.databinding.ActivityCustomerServiceBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.application.AppManager
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.google.gson.Gson
-import databinding.ActivityCustomerTicketDetailsBinding
+import net.solroza.airtelsc.databinding.ActivityCustomerTicketDetailsBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity
 import net.solroza.airtelsc.core.showPopUpDialog

@@ -3,7 +3,7 @@ package net.solroza.airtelsc.ui.deleteaccount
 import android.widget.TextView
 import androidx.fragment.app.commit
 import net.solroza.airtelsc.R
-import databinding.ActivityDeleteAccountBinding
+import net.solroza.airtelsc.databinding.ActivityDeleteAccountBinding
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity
 import net.solroza.airtelsc.core.EmptyViewModel
 import net.solroza.airtelsc.core.showSingleButtonPopUpDialog

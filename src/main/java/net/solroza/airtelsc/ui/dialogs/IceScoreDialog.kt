@@ -3,7 +3,7 @@ package net.solroza.airtelsc.ui.dialogs
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.DialogFragment
-import mi.DialogIceScoreBinding
+import net.solroza.airtelsc.databinding.DialogIceScoreBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.BaseBottomSheet
 import net.solroza.airtelsc.extension.showToast

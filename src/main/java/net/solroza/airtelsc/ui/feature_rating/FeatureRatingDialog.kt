@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.bumptech.glide.Glide
 import com.google.android.material.chip.ChipGroup
-import mi.DialogFeatureRatingBinding
+import net.solroza.airtelsc.databinding.DialogFeatureRatingBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.BaseBottomSheet
 import net.solroza.airtelsc.model.FeatureWiseFeedbackResponse

@@ -19,7 +19,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import databinding.DialogAddFnfBinding
+import net.solroza.airtelsc.databinding.DialogAddFnfBinding
 import net.solroza.airtelsc.core.CoreBaseDialogFragment
 import net.solroza.airtelsc.core.showAlertDialog
 import net.solroza.airtelsc.extension.formatMobileNumber

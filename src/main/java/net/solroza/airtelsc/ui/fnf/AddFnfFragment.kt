@@ -1,5 +1,6 @@
 package net.solroza.airtelsc.ui.fnf
 
+import net.solroza.airtelsc.extension.showToast
 import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity.RESULT_OK
@@ -22,7 +23,7 @@ import compat.PermissionCompat
 import contracts.PickContactContract
 import contracts.RequestPermissionContract
 import contracts.StartActivityForResultContract
-import databinding.FragmentAddFnfBinding
+import net.solroza.airtelsc.databinding.FragmentAddFnfBinding
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.util.ArrayList

@@ -1,7 +1,7 @@
 package net.solroza.airtelsc.ui.fnf
 
 import android.widget.TextView
-import databinding.ActivityManageFnfBinding
+import net.solroza.airtelsc.databinding.ActivityManageFnfBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity
 import net.solroza.airtelsc.core.EmptyViewModel

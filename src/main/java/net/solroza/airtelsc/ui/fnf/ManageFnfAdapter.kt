@@ -5,9 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import databinding.AddFnfBinding
-import databinding.NoMoreFnfBinding
-import databinding.NormalFnfBinding
+import net.solroza.airtelsc.databinding.AddFnfBinding
+import net.solroza.airtelsc.databinding.NoMoreFnfBinding
+import net.solroza.airtelsc.databinding.NormalFnfBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.extension.formatDate
 import net.solroza.airtelsc.extension.formatMsisdn

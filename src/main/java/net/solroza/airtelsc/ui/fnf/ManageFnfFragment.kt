@@ -1,5 +1,6 @@
 package net.solroza.airtelsc.ui.fnf
 
+import net.solroza.airtelsc.extension.showToast
 import android.graphics.Bitmap
 import android.util.Base64
 import android.view.View
@@ -8,7 +9,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.gson.JsonObject
-import databinding.ManageFnfBinding
+import net.solroza.airtelsc.databinding.ManageFnfBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseFragment
 import net.solroza.airtelsc.core.EmptyViewModel

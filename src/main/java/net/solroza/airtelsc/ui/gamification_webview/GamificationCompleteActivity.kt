@@ -1,11 +1,12 @@
 package net.solroza.airtelsc.ui.gamification_webview
 
+import net.solroza.airtelsc.extension.showToast
 import android.os.Bundle
 import android.util.Base64
 import android.view.View
 import net.solroza.airtelsc.networking.ApiClient
 import com.bumptech.glide.Glide
-import databinding.GamificationCompleteBinding
+import net.solroza.airtelsc.databinding.GamificationCompleteBinding
 import java.io.UnsupportedEncodingException
 import java.nio.charset.StandardCharsets
 import net.solroza.airtelsc.R

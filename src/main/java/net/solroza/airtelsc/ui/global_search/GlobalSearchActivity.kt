@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import searchmodel.SearchItem
 import java.util.ArrayList
 import kotlin.Pair
-import databinding.GlobalSearchBinding
+import net.solroza.airtelsc.databinding.GlobalSearchBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseActivity
 import net.solroza.airtelsc.extension.changeActivity

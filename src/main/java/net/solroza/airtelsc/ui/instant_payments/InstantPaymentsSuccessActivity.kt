@@ -5,7 +5,7 @@ import android.os.Build
 import android.view.View
 import android.widget.TextView
 import androidx.core.os.bundleOf
-import databinding.InstantPaymentsSuccessBinding
+import net.solroza.airtelsc.databinding.InstantPaymentsSuccessBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity
 import net.solroza.airtelsc.core.EmptyViewModel

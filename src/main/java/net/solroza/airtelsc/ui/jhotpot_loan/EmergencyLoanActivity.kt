@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import com.google.android.material.tabs.TabLayout
-import databinding.ActivityEmergencyLoanBinding
+import net.solroza.airtelsc.databinding.ActivityEmergencyLoanBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity
 import net.solroza.airtelsc.core.TabPagerAdapter

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.TextView
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.JustForYouDetailsBinding
+import net.solroza.airtelsc.databinding.JustForYouDetailsBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseActivity
 import net.solroza.airtelsc.extension.logDebug

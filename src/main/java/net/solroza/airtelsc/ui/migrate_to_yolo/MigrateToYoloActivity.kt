@@ -1,9 +1,11 @@
 package net.solroza.airtelsc.ui.migrate_to_yolo
 
+import net.solroza.airtelsc.core.isValidResponse
+import net.solroza.airtelsc.extension.showToast
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.Observer
-import databinding.ActivityMigrateToYoloBinding
+import net.solroza.airtelsc.databinding.ActivityMigrateToYoloBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity
 import net.solroza.airtelsc.core.showPopupDialog

@@ -5,7 +5,7 @@ import android.graphics.Paint
 import android.widget.TextView
 import coil.load
 import com.google.gson.Gson
-import databinding.NewsDetailsBinding
+import net.solroza.airtelsc.databinding.NewsDetailsBinding
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import net.solroza.airtelsc.R

@@ -3,7 +3,7 @@ package net.solroza.airtelsc.ui.notification
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
-import databinding.NotificationListBinding
+import net.solroza.airtelsc.databinding.NotificationListBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity
 import net.solroza.airtelsc.extension.getColorCompat

@@ -6,11 +6,12 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayoutMediator
-import databinding.OnboardingSplashBinding
+import net.solroza.airtelsc.databinding.OnboardingSplashBinding
 import net.solroza.airtelsc.core.CoreBaseActivity
 import net.solroza.airtelsc.extension.navigateTo
 import net.solroza.airtelsc.extension.setTextAnimation
 import net.solroza.airtelsc.model.AppNavigationSettingsResponseModel
+import net.solroza.airtelsc.ui.revamp2024.IllustrationFragment
 import net.solroza.airtelsc.model.LiveDataModel
 import net.solroza.airtelsc.ui.dashboard.DashboardActivity
 import net.solroza.airtelsc.utils.GlobalVariable

@@ -6,7 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
-import mi.DialogOtpVerifyBinding
+import net.solroza.airtelsc.databinding.DialogOtpVerifyBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseDialogFragment
 import net.solroza.airtelsc.extension.applyTextStyle

@@ -1,5 +1,6 @@
 package net.solroza.airtelsc.ui.otp
 
+import net.solroza.airtelsc.extension.showToast
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Build
@@ -9,7 +10,7 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import social.SocialProfile
 import kb.a_2
-import databinding.ActivityOtpBinding
+import net.solroza.airtelsc.databinding.ActivityOtpBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity
 import net.solroza.airtelsc.core.showPopupDialog

@@ -1,9 +1,10 @@
 package net.solroza.airtelsc.ui.pin_puk
 
+import net.solroza.airtelsc.extension.showToast
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.Observer
-import mi.ActivityPinPukBinding
+import net.solroza.airtelsc.databinding.ActivityPinPukBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity
 import net.solroza.airtelsc.extension.formatForDisplay
@@ -60,16 +61,15 @@ class PinPukActivity : CoreBaseWithBackActivity<PinPukViewModel, ActivityPinPukB
     }
 
     private fun navigateToDashboard(view: View) {
-        openActivity(DashboardActivity::class.java, isRoot = true)
+        openActivity(DashboardActivity::class.java, clearTask = true)
     }
 
     override fun initViews() {
         viewModel.pinPukLiveData.observe(this, observer)
     }
 
-    override fun getPageBackgroundColor(): Int {
-        return getColorCompat(R.color.page_bg_purple_light)
-    }
+    override val pageBackgroundColor: Int
+        get() = getColorCompat(R.color.page_bg_purple_light)
 
     override fun initTitleView(titleView: TextView) {
         titleView.text = getString(R.string.pin_puk_header)

@@ -53,7 +53,7 @@ class PinPukViewModel : BaseViewModel() {
                 // toMessage().
                 pinPukLiveData.value = LiveDataModel(
                     success = false,
-                    e.toMessage()
+                    message = e.toMessage()
                 )
             }
         }

@@ -1,7 +1,7 @@
 package net.solroza.airtelsc.ui.pre_to_post
 
 import android.widget.TextView
-import databinding.PreToPostMigrationSuccessBinding
+import net.solroza.airtelsc.databinding.PreToPostMigrationSuccessBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity
 import net.solroza.airtelsc.extension.formatMsisdn

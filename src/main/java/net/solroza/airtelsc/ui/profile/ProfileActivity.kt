@@ -1,5 +1,6 @@
 package net.solroza.airtelsc.ui.profile
 
+import net.solroza.airtelsc.extension.showToast
 import net.solroza.airtelsc.analytics.AnalyticsTracker
 import android.app.Activity
 import android.content.Context
@@ -10,7 +11,7 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import com.bumptech.glide.Glide
 import contract.StartActivityForResultContract
-import databinding.ActivityProfileBinding
+import net.solroza.airtelsc.databinding.ActivityProfileBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity
 import net.solroza.airtelsc.extension.formatPhoneNumber

@@ -2,7 +2,7 @@ package net.solroza.airtelsc.ui.profile
 
 import android.view.LayoutInflater
 import compat.ResourcesHelper
-import databinding.DialogProfileNameInputBinding
+import net.solroza.airtelsc.databinding.DialogProfileNameInputBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseDialogFragment
 import net.solroza.airtelsc.extension.toLocalizedDigits

@@ -1,5 +1,6 @@
 package net.solroza.airtelsc.ui.profile
 
+import net.solroza.airtelsc.extension.showToast
 import android.Manifest
 import android.app.Activity
 import android.content.Context

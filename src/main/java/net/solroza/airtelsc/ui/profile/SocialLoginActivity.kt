@@ -1,5 +1,6 @@
 package net.solroza.airtelsc.ui.profile
 
+import net.solroza.airtelsc.extension.showToast
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -9,8 +10,8 @@ import androidx.lifecycle.Observer
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import gk.SocialProfile
 import net.solroza.airtelsc.networking.ApiClient
-import mb.GoogleSignInHelper
-import mi.ActivitySocialLoginBinding
+import net.solroza.airtelsc.utils.GoogleSignInHelper
+import net.solroza.airtelsc.databinding.ActivitySocialLoginBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity
 import net.solroza.airtelsc.core.showErrorPopUp

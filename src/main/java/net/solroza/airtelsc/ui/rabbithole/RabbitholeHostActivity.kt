@@ -27,7 +27,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import databinding.ActivityRabbitholeHostBinding
+import net.solroza.airtelsc.databinding.ActivityRabbitholeHostBinding
 
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity

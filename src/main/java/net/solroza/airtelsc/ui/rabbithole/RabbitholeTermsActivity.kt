@@ -11,7 +11,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.TextView
 
-import databinding.ActivityRabbitholeTermsBinding
+import net.solroza.airtelsc.databinding.ActivityRabbitholeTermsBinding
 
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity

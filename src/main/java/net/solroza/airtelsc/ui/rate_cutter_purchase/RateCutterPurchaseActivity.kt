@@ -1,5 +1,6 @@
 package net.solroza.airtelsc.ui.rate_cutter_purchase
 
+import net.solroza.airtelsc.extension.showToast
 import net.solroza.airtelsc.analytics.AnalyticsHelper
 import net.solroza.airtelsc.analytics.KochovaDataModel
 import android.content.Intent
@@ -11,7 +12,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.isVisible
 import com.bumptech.glide.Glide
-import databinding.RateCutterPurchaseBinding
+import net.solroza.airtelsc.databinding.RateCutterPurchaseBinding
 import net.solroza.airtelsc.analytics.AnalyticsTracker
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity

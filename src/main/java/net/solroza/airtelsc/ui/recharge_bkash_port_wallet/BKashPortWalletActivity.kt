@@ -7,7 +7,7 @@ import android.net.Uri
 import android.webkit.WebSettings
 import android.widget.TextView
 import androidx.lifecycle.Observer
-import databinding.ActivityBkashPortWalletBinding
+import net.solroza.airtelsc.databinding.ActivityBkashPortWalletBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity
 import net.solroza.airtelsc.core.showErrorPopUpDialog

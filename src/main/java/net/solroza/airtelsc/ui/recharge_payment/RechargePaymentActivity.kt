@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.view.ViewCompat
 import com.google.android.material.tabs.TabLayout
-import databinding.ActivityRechargePaymentBinding
+import net.solroza.airtelsc.databinding.ActivityRechargePaymentBinding
 import net.solroza.airtelsc.databinding.ItemOfferTabBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity

@@ -1,5 +1,6 @@
 package net.solroza.airtelsc.ui.recharge_payment
 
+import net.solroza.airtelsc.extension.showToast
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -19,7 +20,7 @@ import androidx.transition.Fade
 import androidx.transition.Transition
 import androidx.transition.TransitionManager
 import net.solroza.airtelsc.analytics.AnalyticsTracker
-import databinding.RechargePaymentBinding
+import net.solroza.airtelsc.databinding.RechargePaymentBinding
 import net.solroza.airtelsc.analytics.AnalyticsHelper
 import net.solroza.airtelsc.analytics.KochovaDataModel
 import nagad.NagadConfirmDialog

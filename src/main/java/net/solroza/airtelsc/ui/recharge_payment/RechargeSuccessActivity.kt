@@ -3,7 +3,7 @@ package net.solroza.airtelsc.ui.recharge_payment
 import android.view.View
 import android.widget.TextView
 import com.bumptech.glide.Glide
-import databinding.ActivityRechargeSuccessBinding
+import net.solroza.airtelsc.databinding.ActivityRechargeSuccessBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity
 import net.solroza.airtelsc.core.EmptyViewModel

@@ -4,8 +4,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import com.google.android.material.tabs.TabLayout
-import databinding.ActivityReferralBinding
-import databinding.ItemTabBinding
+import net.solroza.airtelsc.databinding.ActivityReferralBinding
+import net.solroza.airtelsc.databinding.ItemTabBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity
 import net.solroza.airtelsc.core.TabPagerAdapter

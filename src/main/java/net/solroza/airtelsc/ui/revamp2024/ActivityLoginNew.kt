@@ -7,12 +7,14 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import net.solroza.airtelsc.networking.ApiClient
 import com.bumptech.glide.Glide
-import databinding.ActivityLoginNewBinding
+import net.solroza.airtelsc.databinding.ActivityLoginNewBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseActivity
 import net.solroza.airtelsc.core.TabPagerAdapter
 import net.solroza.airtelsc.custom_view.CustomSwitchSelectionLoginPage
-import net.solroza.airtelsc.extension.isNetworkConnected
+import net.solroza.airtelsc.extension.isNotConnected
+import net.solroza.airtelsc.extension.showToast
+import net.solroza.airtelsc.networking.utils.refreshClient
 import net.solroza.airtelsc.extension.logDebug
 import net.solroza.airtelsc.extension.navigateTo
 import net.solroza.airtelsc.extension.registerEventBus
@@ -93,7 +95,7 @@ class ActivityLoginNew : CoreBaseActivity<ActivityLoginNewVM, ActivityLoginNewBi
         loginFragment =
             supportFragmentManager.findFragmentById(R.id.bottomCard) as? FragmentLoginNew
 
-        if (isNetworkConnected) {
+        if (isNotConnected(this)) {
             Handler(Looper.getMainLooper()).postDelayed(
                 { showConnectionError() },
                 400L
@@ -124,7 +126,7 @@ class ActivityLoginNew : CoreBaseActivity<ActivityLoginNewVM, ActivityLoginNewBi
     }
 
     private fun fetchUserInfoIfLoggedIn() {
-        if (isNetworkConnected) return
+        if (isNotConnected(this)) return
 
         if (PreferenceManager.getAuthToken().isEmpty()) return
 
@@ -156,9 +158,9 @@ class ActivityLoginNew : CoreBaseActivity<ActivityLoginNewVM, ActivityLoginNewBi
         // EN maps to LEFT and any other language to RIGHT, matching the listener's LEFT to EN,
         // RIGHT to BN mapping.
         if (GlobalVariable.language == Language.EN.languageString) {
-            binding.languageSwitch.setSelection(CustomSwitchSelectionLoginPage.LEFT)
+            binding.languageSwitch.select(CustomSwitchSelectionLoginPage.LEFT)
         } else {
-            binding.languageSwitch.setSelection(CustomSwitchSelectionLoginPage.RIGHT)
+            binding.languageSwitch.select(CustomSwitchSelectionLoginPage.RIGHT)
         }
     }
 

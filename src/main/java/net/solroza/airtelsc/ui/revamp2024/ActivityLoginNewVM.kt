@@ -12,6 +12,7 @@ import net.solroza.airtelsc.core.BaseViewModel
 import net.solroza.airtelsc.extension.logError
 import net.solroza.airtelsc.model.LiveDataModel
 import net.solroza.airtelsc.networking.utils.ApiManager
+import net.solroza.airtelsc.networking.utils.resetUserInfo
 
 class ActivityLoginNewVM : BaseViewModel() {
     val tokenFromNetworkLiveData by lazy { MutableLiveData<LiveDataModel>() }

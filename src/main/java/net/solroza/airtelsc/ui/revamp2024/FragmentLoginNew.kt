@@ -21,9 +21,9 @@ import androidx.transition.TransitionSet
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 
-import signin.GoogleSignInHelper
+import net.solroza.airtelsc.utils.GoogleSignInHelper
 
-import databinding.FragmentLoginNewBinding
+import net.solroza.airtelsc.databinding.FragmentLoginNewBinding
 
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseFragment
@@ -42,6 +42,8 @@ import net.solroza.airtelsc.ui.revamp2024.verif_otp.ActivityVerifyOtp
 import net.solroza.airtelsc.utils.PreferenceManager
 
 import net.solroza.airtelsc.networking.ApiClient
+import net.solroza.airtelsc.networking.utils.resetSession
+import net.solroza.airtelsc.extension.showToast
 
 class FragmentLoginNew : CoreBaseFragment<FragmentLoginNewVM, FragmentLoginNewBinding>() {
 
@@ -103,18 +105,16 @@ class FragmentLoginNew : CoreBaseFragment<FragmentLoginNewVM, FragmentLoginNewBi
         setupSocialLogin()
 
         // Once transitionDone is set, later validity changes no longer replay the expansion.
-        binding.mobileNumberInput.setOnValidityChangedListener { validToProceed ->
+        // Submit is enabled while the number is valid.
+        binding.mobileNumberInput.setOnValidityChanged { validToProceed ->
+            binding.submitButton.isEnabled = validToProceed
             if (validToProceed && !transitionDone) {
                 playBackgroundTransition()
             }
         }
 
-        binding.mobileNumberInput.setOnEnabledChangedListener { isEnabled ->
-            binding.submitButton.isEnabled = isEnabled
-        }
-
-        binding.submitButton.setOnDisableClickListener {
-            binding.mobileNumberInput.showValidationError()
+        binding.submitButton.onDisableClickListener = {
+            binding.mobileNumberInput.showInvalidError()
         }
 
         binding.submitButton.setOnClickListener {
@@ -226,7 +226,7 @@ class FragmentLoginNew : CoreBaseFragment<FragmentLoginNewVM, FragmentLoginNewBi
         dismissLoader()
         // The loader is dismissed whatever the outcome. The OTP screen receives the number without
         // the 88 prefix.
-        if (model.shouldProceed()) {
+        if (model?.success == true) {
             context?.also {
                 it.openActivity(
                     ActivityVerifyOtp::class.java,

@@ -1,5 +1,6 @@
 package net.solroza.airtelsc.ui.roaming
 
+import net.solroza.airtelsc.extension.showToast
 import android.content.Intent
 import android.os.Build
 import android.view.View
@@ -25,7 +26,7 @@ import net.solroza.airtelsc.ui.roaming.roaming_status.RoamingStatus
 import net.solroza.airtelsc.utils.ConnectionType
 import net.solroza.airtelsc.utils.GlobalVariable
 import net.solroza.airtelsc.utils.events_logger.ViewEvent
-import mi.RoamingConfirmationBinding
+import net.solroza.airtelsc.databinding.RoamingConfirmationBinding
 import t0.StartActivityForResultContract
 import net.solroza.airtelsc.analytics.AnalyticsTracker
 

@@ -1,5 +1,6 @@
 package net.solroza.airtelsc.ui.smart_plan_new
 
+import net.solroza.airtelsc.extension.showToast
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.View

@@ -2,7 +2,7 @@ package net.solroza.airtelsc.ui.spend_control
 
 import android.view.View
 import android.widget.TextView
-import mi.ActivitySpendControlBinding
+import net.solroza.airtelsc.databinding.ActivitySpendControlBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity
 import net.solroza.airtelsc.core.showSingleButtonPopUpDialog

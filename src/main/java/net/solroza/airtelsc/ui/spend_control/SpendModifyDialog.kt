@@ -2,7 +2,7 @@ package net.solroza.airtelsc.ui.spend_control
 
 import android.view.LayoutInflater
 import android.view.View
-import databinding.DialogSpendModifyBinding
+import net.solroza.airtelsc.databinding.DialogSpendModifyBinding
 import net.solroza.airtelsc.core.CoreBaseDialogFragment
 import net.solroza.airtelsc.utils.Utils
 

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
-import databinding.ActivitySplashBinding
+import net.solroza.airtelsc.databinding.ActivitySplashBinding
 import net.solroza.airtelsc.core.CoreBaseActivity
 import net.solroza.airtelsc.extension.launchActivity
 import net.solroza.airtelsc.extension.logDebug
@@ -40,10 +40,10 @@ class SplashActivity : CoreBaseActivity<SplashViewModel, ActivitySplashBinding>(
 
         startSplashTimer()
 
-        checkFirebaseIntent()
-        checkFacebookDynamicLink()
+        checkFirebaseIntent2()
+        checkFacebookDynamicLink2()
         checkFirebaseDynamicLink()
-        checkReferredAppLink()
+        checkReferredAppLink2()
     }
 
     override fun initObservers() {}

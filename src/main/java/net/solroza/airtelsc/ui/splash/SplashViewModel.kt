@@ -2,6 +2,14 @@ package net.solroza.airtelsc.ui.splash
 
 import net.solroza.airtelsc.core.BaseViewModel
 import net.solroza.airtelsc.networking.utils.ApiManager
+import net.solroza.airtelsc.networking.utils.loadStartupData
+import net.solroza.airtelsc.networking.utils.loadUserDetails
+import net.solroza.airtelsc.networking.utils.loadPrepaidDetails
+import net.solroza.airtelsc.networking.utils.loadPostpaidDetails
+import net.solroza.airtelsc.networking.utils.preloadAccountData
+import net.solroza.airtelsc.networking.utils.preloadPackData
+import net.solroza.airtelsc.networking.utils.preloadOfferData
+import net.solroza.airtelsc.networking.utils.preloadUsageData
 import net.solroza.airtelsc.utils.GlobalVariable
 import net.solroza.airtelsc.utils.PreferenceManager
 

@@ -33,7 +33,7 @@ internal fun SplashActivity.fetchFacebookDeferredLink() {
             var service_id = uri?.host
             if (service_id == null) service_id = ""
             if (service_id.isNotEmpty()) {
-                GlobalVariable.setServiceId(service_id)
+                GlobalVariable.serviceId = service_id
                 logDebug("FB App Link Page Key: $service_id", TAG)
             } else logWarning("No FB App Link Page Key Found!", TAG)
         } catch (e: Exception) {
@@ -62,19 +62,19 @@ internal fun SplashActivity.checkFacebookDynamicLink2() {
                 if (purchasedBundleCode != null) {
                     if (purchasedBundleCode.size < 2) return
                     if (purchasedBundleCode[0].equals("data")) {
-                        GlobalVariable.setSelectedNumber(purchasedBundleCode[1])
+                        GlobalVariable.selectedNumber = purchasedBundleCode[1]
                     } else if (purchasedBundleCode[0].equals("entertainment")) {
-                        GlobalVariable.setSelectedOffer(purchasedBundleCode[1])
+                        GlobalVariable.selectedOffer = purchasedBundleCode[1]
                     } else if (purchasedBundleCode[0].equals("bundle")) {
-                        GlobalVariable.setLastPurchase(purchasedBundleCode[1])
+                        GlobalVariable.lastPurchase = purchasedBundleCode[1]
                     } else if (purchasedBundleCode[0].equals("recharge_pack")) {
-                        GlobalVariable.setLastRecharge(purchasedBundleCode[1])
+                        GlobalVariable.lastRecharge = purchasedBundleCode[1]
                     } else if (purchasedBundleCode[0].equals("redeem_pack")) {
-                        GlobalVariable.setLastRequest(purchasedBundleCode[1])
+                        GlobalVariable.lastRequest = purchasedBundleCode[1]
                     }
                 }
             } else {
-                GlobalVariable.setServiceId(service_id)
+                GlobalVariable.serviceId = service_id
             }
             logWarning("FB App Link Page Key: $service_id", TAG)
         } else {
@@ -102,9 +102,7 @@ internal fun SplashActivity.checkFirebaseDynamicLink() {
                         "easy_plan_pack_purchase"
                     )
                     if (value != null) {
-                        GlobalVariable.setAccountId(
-                            value
-                        )
+                        GlobalVariable.accountId = value
                         hasDynamicLinkActive = true
                     }
                 } else if (deepLink!!.getBooleanQueryParameter(
@@ -116,9 +114,7 @@ internal fun SplashActivity.checkFirebaseDynamicLink() {
                         "easy_plan_gift_pack_purchase"
                     )
                     if (value != null) {
-                        GlobalVariable.setPhoneNumber(
-                            value
-                        )
+                        GlobalVariable.phoneNumber = value
                         hasDynamicLinkActive = true
                     }
                 } else if (deepLink!!.getBooleanQueryParameter(
@@ -137,9 +133,7 @@ internal fun SplashActivity.checkFirebaseDynamicLink() {
                 ) {
                     var serviceId = deepLink!!.getQueryParameter("smsLink")
                     if (serviceId == null) serviceId = ""
-                    GlobalVariable.setServiceId(
-                        serviceId
-                    )
+                    GlobalVariable.serviceId = serviceId
                     logDebug("Dynamic Link Page Key: $serviceId", TAG)
                     hasDynamicLinkActive = true
                 } else if (deepLink!!.getBooleanQueryParameter(
@@ -149,9 +143,7 @@ internal fun SplashActivity.checkFirebaseDynamicLink() {
                 ) {
                     var serviceId = deepLink!!.getQueryParameter("data")
                     if (serviceId == null) serviceId = ""
-                    GlobalVariable.setSelectedNumber(
-                        serviceId
-                    )
+                    GlobalVariable.selectedNumber = serviceId
                     logDebug("Dynamic Link Data Pack Id: $serviceId", TAG)
                     hasDynamicLinkActive = true
                 } else if (deepLink!!.getBooleanQueryParameter(
@@ -161,9 +153,7 @@ internal fun SplashActivity.checkFirebaseDynamicLink() {
                 ) {
                     var serviceId = deepLink!!.getQueryParameter("entertainment")
                     if (serviceId == null) serviceId = ""
-                    GlobalVariable.setSelectedOffer(
-                        serviceId
-                    )
+                    GlobalVariable.selectedOffer = serviceId
                     logDebug("Dynamic Link Entertainment Pack Id: $serviceId", TAG)
                     hasDynamicLinkActive = true
                 } else if (deepLink!!.getBooleanQueryParameter(
@@ -173,9 +163,7 @@ internal fun SplashActivity.checkFirebaseDynamicLink() {
                 ) {
                     var serviceId = deepLink!!.getQueryParameter("bundle")
                     if (serviceId == null) serviceId = ""
-                    GlobalVariable.setLastPurchase(
-                        serviceId
-                    )
+                    GlobalVariable.lastPurchase = serviceId
                     logDebug("Dynamic Link Data Pack Id: $serviceId", TAG)
                     hasDynamicLinkActive = true
                 } else if (deepLink!!.getBooleanQueryParameter(
@@ -185,9 +173,7 @@ internal fun SplashActivity.checkFirebaseDynamicLink() {
                 ) {
                     val serviceId = deepLink!!.getQueryParameter("recharge_pack")
                     if (serviceId != null) {
-                        GlobalVariable.setLastRecharge(
-                            serviceId
-                        )
+                        GlobalVariable.lastRecharge = serviceId
                         logWarning("dynamic link bundle pack id: $serviceId", TAG)
                         hasDynamicLinkActive = true
                     }
@@ -198,9 +184,7 @@ internal fun SplashActivity.checkFirebaseDynamicLink() {
                 ) {
                     val serviceId = deepLink!!.getQueryParameter("redeem_pack")
                     if (serviceId != null) {
-                        GlobalVariable.setLastRequest(
-                            serviceId
-                        )
+                        GlobalVariable.lastRequest = serviceId
                         logWarning("dynamic link bundle pack id: $serviceId", TAG)
                         hasDynamicLinkActive = true
                     }
@@ -221,21 +205,17 @@ internal fun SplashActivity.checkFirebaseIntent2() {
     if (intent.hasExtra("pageNavigate")) {
         val navigateToPage = intent.getStringExtra("pageNavigate") ?: ""
         logWarning("checkFirebaseIntent() navigateToPage: $navigateToPage", TAG)
-        GlobalVariable.setPrimaryNumber(navigateToPage)
+        GlobalVariable.primaryNumber = navigateToPage
     }
     if (intent.hasExtra("planId"))
-        GlobalVariable.setSecondaryNumber(intent.getStringExtra("planId") ?: "")
+        GlobalVariable.secondaryNumber = intent.getStringExtra("planId") ?: ""
     if (intent.hasExtra("easy_plan_pack_purchase")) {
-        GlobalVariable.setPrimaryNumber("easy_plan_pack_purchase")
-        GlobalVariable.setSecondaryNumber(
-            intent.getStringExtra("easy_plan_pack_purchase") ?: ""
-        )
+        GlobalVariable.primaryNumber = "easy_plan_pack_purchase"
+        GlobalVariable.secondaryNumber = intent.getStringExtra("easy_plan_pack_purchase") ?: ""
     }
     if (intent.hasExtra("easy_plan_gift_pack_purchase")) {
-        GlobalVariable.setPrimaryNumber("easy_plan_gift_pack_purchase")
-        GlobalVariable.setSecondaryNumber(
-            intent.getStringExtra("easy_plan_gift_pack_purchase") ?: ""
-        )
+        GlobalVariable.primaryNumber = "easy_plan_gift_pack_purchase"
+        GlobalVariable.secondaryNumber = intent.getStringExtra("easy_plan_gift_pack_purchase") ?: ""
     }
 }
 
@@ -276,42 +256,28 @@ internal fun SplashActivity.parseWebsiteOfferLink(websiteLinkData: Uri) {
     try {
         when (websiteLinkData.toString()) {
             "https://www.bd.airtel.com/en/personal/offers"
-            -> GlobalVariable.setServiceId(
-                getString(R.string.fb_host_my_offer)
-            )
+            -> GlobalVariable.serviceId = getString(R.string.fb_host_my_offer)
 
             "https://www.bd.airtel.com/en/personal/offers?offerTypes=bundle-offer"
-            -> GlobalVariable.setServiceId(
-                getString(R.string.fb_host_bundle)
-            )
+            -> GlobalVariable.serviceId = getString(R.string.fb_host_bundle)
 
             "https://www.bd.airtel.com/en/personal/offers?offerTypes=voice-offer"
-            -> GlobalVariable.setServiceId(
-                getString(R.string.fb_host_voice)
-            )
+            -> GlobalVariable.serviceId = getString(R.string.fb_host_voice)
 
             "https://www.bd.airtel.com/en/personal/offers?offerTypes=recharge-offers"
-            -> GlobalVariable.setServiceId(
-                getString(R.string.fb_host_recharge_offer)
-            )
+            -> GlobalVariable.serviceId = getString(R.string.fb_host_recharge_offer)
 
             "https://www.bd.airtel.com/en/personal/internet/internet-packages"
-            -> GlobalVariable.setServiceId(
-                getString(R.string.fb_host_internet_pack)
-            )
+            -> GlobalVariable.serviceId = getString(R.string.fb_host_internet_pack)
 
             "https://www.bd.airtel.com/en/personal/my-plan"
-            -> GlobalVariable.setServiceId(
-                getString(R.string.fb_host_my_plan)
-            )
+            -> GlobalVariable.serviceId = getString(R.string.fb_host_my_plan)
 
             "https://www.bd.airtel.com/en/personal/support/airtel-recharge"
-            -> GlobalVariable.setServiceId(
-                getString(R.string.fb_host_recharge)
-            )
+            -> GlobalVariable.serviceId = getString(R.string.fb_host_recharge)
 
             else
-            -> GlobalVariable.setServiceId("")
+            -> GlobalVariable.serviceId = ""
         }
     } catch (e: Exception) {
         e.printStackTrace()
@@ -354,14 +320,14 @@ internal fun SplashActivity.parseGenericAppLink2(appLinkDataGeneric: Uri) {
         logDebug("parseGenericAppLink: msisdn: $msisdn", TAG)
         logWarning("parseGenericAppLink: packId: $packIdOrNewsId", TAG)
         logVerbose("parseGenericAppLink: type: $type", TAG)
-        GlobalVariable.setLastResponse(encryptedMessageReceived)
+        GlobalVariable.lastResponse = encryptedMessageReceived
         when (type) {
-            "data" -> GlobalVariable.setSelectedNumber(packIdOrNewsId)
-            "entertainment" -> GlobalVariable.setSelectedOffer(packIdOrNewsId)
-            "bundle" -> GlobalVariable.setLastPurchase(packIdOrNewsId)
-            "recharge_pack" -> GlobalVariable.setLastRecharge(packIdOrNewsId)
-            "redeem_pack" -> GlobalVariable.setLastRequest(packIdOrNewsId)
-            else -> GlobalVariable.setLastResponse("")
+            "data" -> GlobalVariable.selectedNumber = packIdOrNewsId
+            "entertainment" -> GlobalVariable.selectedOffer = packIdOrNewsId
+            "bundle" -> GlobalVariable.lastPurchase = packIdOrNewsId
+            "recharge_pack" -> GlobalVariable.lastRecharge = packIdOrNewsId
+            "redeem_pack" -> GlobalVariable.lastRequest = packIdOrNewsId
+            else -> GlobalVariable.lastResponse = ""
         }
     } catch (e: Exception) {
         logError("parseGenericAppLink() Parse Error!", TAG)

@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.LinearLayoutManager
-import databinding.ActivitySportsSubscriptionBinding
+import net.solroza.airtelsc.databinding.ActivitySportsSubscriptionBinding
 import net.solroza.airtelsc.model.sports.SportsSubscriptionResponse
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity

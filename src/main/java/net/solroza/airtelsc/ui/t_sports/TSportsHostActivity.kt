@@ -1,5 +1,6 @@
 package net.solroza.airtelsc.ui.t_sports
 
+import net.solroza.airtelsc.core.isValidResponse
 import android.annotation.TargetApi
 import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
@@ -24,7 +25,7 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import databinding.ActivityTsportsHostBinding
+import net.solroza.airtelsc.databinding.ActivityTsportsHostBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity
 import net.solroza.airtelsc.core.showPopUpDialog

@@ -9,8 +9,9 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.TextView
-import databinding.TermsNConditionsBinding
+import net.solroza.airtelsc.databinding.TermsNConditionsBinding
 import net.solroza.airtelsc.R
+import net.solroza.airtelsc.extension.showToast
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity
 import net.solroza.airtelsc.core.EmptyViewModel
 import net.solroza.airtelsc.extension.isNotConnected

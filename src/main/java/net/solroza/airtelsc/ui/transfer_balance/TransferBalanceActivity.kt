@@ -1,5 +1,6 @@
 package net.solroza.airtelsc.ui.transfer_balance
 
+import net.solroza.airtelsc.extension.showToast
 import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -22,7 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import adapter.AmountAdapter
 import net.solroza.airtelsc.analytics.AnalyticsTracker
 import com.google.android.gms.auth.api.phone.SmsRetriever
-import databinding.TransferBalanceBinding
+import net.solroza.airtelsc.databinding.TransferBalanceBinding
 import dialog.showDialog
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity

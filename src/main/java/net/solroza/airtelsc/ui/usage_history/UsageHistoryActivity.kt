@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.viewpager.widget.ViewPager
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ActivityUsageHistoryBinding
+import net.solroza.airtelsc.databinding.ActivityUsageHistoryBinding
 import net.solroza.airtelsc.databinding.ItemOfferTabBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseActivity

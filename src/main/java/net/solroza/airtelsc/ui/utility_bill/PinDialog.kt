@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 
-import mi.PinDialogBinding
+import net.solroza.airtelsc.databinding.PinDialogBinding
 
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseDialogFragment

@@ -4,7 +4,7 @@ import android.widget.TextView
 
 import androidx.fragment.app.commit
 
-import mi.UtilityBillBinding
+import net.solroza.airtelsc.databinding.UtilityBillBinding
 
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.R.ViewIds

@@ -3,7 +3,7 @@ package net.solroza.airtelsc.ui.vas
 import android.os.Bundle
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import databinding.ActivityVasBinding
+import net.solroza.airtelsc.databinding.ActivityVasBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity
 import net.solroza.airtelsc.model.availableBalanceOrLimit

@@ -6,7 +6,7 @@ import android.text.Html
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ItemVoiceSearchBinding
+import net.solroza.airtelsc.databinding.ItemVoiceSearchBinding
 import net.solroza.airtelsc.model.VoiceSearchModel
 
 class VoiceSearchAdapter(

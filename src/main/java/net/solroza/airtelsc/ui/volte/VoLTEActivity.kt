@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import net.solroza.airtelsc.analytics.AnalyticsTracker
 import com.bumptech.glide.Glide
-import databinding.ActivityVolteBinding
+import net.solroza.airtelsc.databinding.ActivityVolteBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import net.solroza.airtelsc.R

@@ -1,12 +1,14 @@
 package net.solroza.airtelsc.ui.weather
 
+import net.solroza.airtelsc.core.isValidResponse
+import net.solroza.airtelsc.extension.showToast
 import net.solroza.airtelsc.analytics.AnalyticsTracker
 import android.widget.TextView
 import androidx.core.view.isGone
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
-import databinding.ActivityWeatherBinding
+import net.solroza.airtelsc.databinding.ActivityWeatherBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity
 import net.solroza.airtelsc.extension.getColorCompat

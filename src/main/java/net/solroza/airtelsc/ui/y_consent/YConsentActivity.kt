@@ -5,7 +5,7 @@ import android.app.Activity
 import android.graphics.Color
 import android.widget.TextView
 
-import databinding.ActivityYConsentBinding
+import net.solroza.airtelsc.databinding.ActivityYConsentBinding
 
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity

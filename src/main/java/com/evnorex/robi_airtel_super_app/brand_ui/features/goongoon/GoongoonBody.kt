@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 @Composable
 fun GoongoonBody(modifier: Modifier, deeplink: String) {
     var modifier = Modifier
-    SdkFeatureLimiterWrapper {
+    SdkFeatureLimiterWrapper(sdkName = "goon_goon") {
         GoongoonBodyContent(modifier, deeplink)
     }
 }
@@ -45,7 +45,7 @@ fun GoongoonBodyContent(modifier: Modifier, goongoonDeeplink: String) {
     // client once it is built.
     var sdkClient = remember { mutableStateOf<RbtSdkClient?>(null) }
     val vm = hiltViewModel<GoonGoonViewModel>()
-    var profileData = vm.profileFlow.collectAsStateWithLifecycle()
+    var profileData = vm.profileFlow.collectAsStateWithLifecycle(null)
     val navController = rootNavHostController()
     // The loader starts visible, and only the delayed check in onStart turns it off.
     val isLoading = remember { mutableStateOf(true) }
@@ -54,7 +54,7 @@ fun GoongoonBodyContent(modifier: Modifier, goongoonDeeplink: String) {
     CenterProgressContainer(
         modifier = Modifier
                 .background(Color.White, RectangleShape),
-        sdkLoading = isLoading.value,
+        isLoading = isLoading.value,
     ) {
         // Keyed on the profile value, so a new client is built each time a profile with an msisdn
         // is emitted.
@@ -76,7 +76,7 @@ fun GoongoonBodyContent(modifier: Modifier, goongoonDeeplink: String) {
                         coroutineScope.launch {
                             delay(5000L)
                             // If this returns false, the loader is never hidden.
-                            if(navController.v()) {
+                            if(navController.popBackStack()) {
                                 isLoading.value = false
                             }
                         }
@@ -88,7 +88,7 @@ fun GoongoonBodyContent(modifier: Modifier, goongoonDeeplink: String) {
                     }
 
                     override fun onFailed(p0: Int, p1: String?) {
-                        Logger.t("goongoon").a("${p0} $p1")
+                        Logger.t("goongoon").e("${p0} $p1")
                     }
                 }
 
@@ -96,7 +96,7 @@ fun GoongoonBodyContent(modifier: Modifier, goongoonDeeplink: String) {
                 // "en".
                 sdkClient.value = RbtSdkClient.Builder()
                     .init(
-                        context, "Data", if(LocaleProvider.get().locale == "bn") "bn" else "en",
+                        context, "Data", if(LocaleProvider.instance?.getLocale() == "bn") "bn" else "en",
                             sdkEventListener
                     )
                     .setMsisdn(profileData.value?.msisdn)
@@ -115,7 +115,7 @@ fun GoongoonBodyContent(modifier: Modifier, goongoonDeeplink: String) {
             } catch (e: RbtSdkInitialisationException) {
                 // Only initialisation errors are caught here; the client stays null and the loader
                 // stays visible.
-                Logger.t("goongoon").a(e.stackTraceToString())
+                Logger.t("goongoon").e(e.stackTraceToString())
             }
         }
     }

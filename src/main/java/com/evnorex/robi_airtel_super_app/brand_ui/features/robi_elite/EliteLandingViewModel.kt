@@ -41,7 +41,7 @@ class EliteLandingViewModel @Inject constructor(
      */
     val profileHeaderFlow: StateFlow<ProfileHeaderUiModel?> = combine(
         profileHeader,
-        profileRepository.observeProfile().map { response ->
+        profileRepository.profileFlow().map { response ->
             response?.let { Contact(it.displayName, it.msisdn, it.displayProfilePicture) }
         }
     ) { profileHeader, contact ->

@@ -11,7 +11,7 @@ import com.evnorex.robi_airtel_super_app.gen_utils.floatOrZero
 import com.evnorex.robi_airtel_super_app.gen_utils.intOrZero
 import com.evnorex.robi_airtel_super_app.gen_utils.logMessage
 import com.evnorex.robi_airtel_super_app.gen_utils.sumOfFloats
-import com.evnorex.robi_airtel_super_app.ui.features.recharge.recharge_landing.loan.ceilToInt
+import com.evnorex.robi_airtel_super_app.gen_utils.ceilToInt
 import java.lang.reflect.Type
 
 /**
@@ -56,7 +56,7 @@ class ProvisioningRequestSerializer : JsonSerializer<ProvisioningRequest> {
               // Already null when not positive, so this falls back to 0f.
               val recoverableAmount: Float = updatedRequest.recoverLoanAmount?.floatOrZero() ?: 0f
               val finalPrice: Float = basePrice + recoverableAmount
-              val addOnTotal = updatedRequest.addons?.sumOfFloats { it.selectedAddon?.rechargePrice }
+              val addOnTotal = updatedRequest.addons?.sumOfFloats { it.selectedAddon?.rechargePrice ?: 0f }
               val finalPriceCeil = finalPrice + addOnTotal.floatOrZero().ceilToInt()
               finalPriceCeil
             }

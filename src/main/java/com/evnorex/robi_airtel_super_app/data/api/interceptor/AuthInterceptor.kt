@@ -38,8 +38,8 @@ class AuthInterceptor(
 
     private val logTag = lazy { this::class.java.simpleName }
 
-    private val _sessionStates = MutableStateFlow<LoginSessionStates?>(null)
-    val sessionStates: StateFlow<LoginSessionStates?> = _sessionStates.asStateFlow()
+    internal val mutableSessionStates = MutableStateFlow<LoginSessionStates?>(null)
+    val sessionStates: StateFlow<LoginSessionStates?> = mutableSessionStates.asStateFlow()
 
     /**
      * Null if basePath cannot be parsed. Then no request host matches, so no request is
@@ -65,7 +65,7 @@ class AuthInterceptor(
         preferenceStorage.sharedPreferencesStorage.remove("com.evnorex.robi_airtel_super_app.local_storage.AUTH_CRED_2")
         preferenceStorage.loginResponseState.value = null
         localBroadCastUtils.triggerEvent(LocalBroadcastEventType.LOGOUT_EVENT)
-        _sessionStates.value = LoginSessionStates.LoggedOut(false, true)
+        mutableSessionStates.value = LoginSessionStates.LoggedOut(false, true)
     }
 
     /**
@@ -112,24 +112,24 @@ class AuthInterceptor(
                     response.closeQuietly()
                     response = retryRequest()
                 } else if (authUtils.hasCredentials() && !authUtils.isGuestUser()) {
-                    Logger.b(logTag.value, "Calling refresh token")
+                    Logger.t(logTag.value).d("Calling refresh token")
                     response.closeQuietly()
 
                     val refreshTokenStates = tokenRefreshUtils.proceedWithRefresh(
                         chain = chain,
-                        request = preparedRequest,
+                        initialRequest = preparedRequest,
                     )
 
                     // Success is judged by whether the stored token changed, not by the refresh
                     // response.
                     if (isAuthorizationStale(preparedRequest)) {
-                        Logger.b(logTag.value, "Refresh token call succeed.")
+                        Logger.t(logTag.value).d("Refresh token call succeed.")
                         refreshTokenStates?.closeQuietly()
                         response = retryRequest()
                     } else {
-                        Logger.b(logTag.value, "Refresh token call failed.")
+                        Logger.t(logTag.value).d("Refresh token call failed.")
                         val success = runBlocking {
-                            heTokenRefreshHelper.refreshToken()
+                            heTokenRefreshHelper.tryHeRefresh()
                         }
                         if (success) {
                             response = retryRequest()

@@ -17,7 +17,7 @@ abstract class BaseInterceptor : Interceptor {
             return response.newBuilder()
                 .body(
                     json.toResponseBody(
-                        contentType = response.body.contentType()
+                        contentType = response.body?.contentType()
                     )
                 ).build()
         }

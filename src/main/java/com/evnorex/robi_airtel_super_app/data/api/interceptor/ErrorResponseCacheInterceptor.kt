@@ -17,7 +17,7 @@ import okio.Buffer
 class ErrorResponseCacheInterceptor @Inject constructor() : BaseInterceptor() {
     private val recentErrorResponses = LinkedList<ResponseCache>()
 
-    companion object
+    companion object {}
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
@@ -45,11 +45,11 @@ class ErrorResponseCacheInterceptor @Inject constructor() : BaseInterceptor() {
                 logException(t)
                 null
             }
-            val requestHeaders = request.headers.names().map { it to request.header(it) }
-            val responseHeaders = response.headers.names().map { it to response.header(it) }
+            val requestHeaders = request.headers.names().map { it to request.header(it).orEmpty() }
+            val responseHeaders = response.headers.names().map { it to response.header(it).orEmpty() }
             val responseCache = ResponseCache(
                 url = url,
-                responseCode = response.code,
+                statusCode = response.code,
                 method = method,
                 requestBody = requestBody,
                 responseBody = responseBody,

@@ -22,9 +22,9 @@ class ResponseGzipInterceptor @Inject constructor() : Interceptor {
         var response = chain.proceed(requestBuilder.build())
         if ("gzip".equals(response.header("Content-Encoding"), ignoreCase = true)) {
             // The whole decoded body is read into memory as one UTF-8 string.
-            val decodedBody: String = GzipSource(response.body.source()).buffer().readUtf8()
+            val decodedBody: String = GzipSource(response.body!!.source()).buffer().readUtf8()
             val gzipedResBody: ResponseBody =
-                decodedBody.toResponseBody(response.body.contentType())
+                decodedBody.toResponseBody(response.body?.contentType())
 
             // The old length described the compressed bytes, and the body is no longer encoded.
             val newHeaders =

@@ -12,6 +12,7 @@ import com.evnorex.robi_airtel_super_app.data.api.dto.response.SendOtpResponse
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.ApiResponse
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.login.HEGetTokenResponse
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.login.LoginResponse
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.login.SocialLoginListResponse
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.login.SocialLoginResponse
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -39,28 +40,28 @@ interface AuthApiService {
     suspend fun submitOtpForAccountDeletion(@Query("msisdn") msisdn: String, @Query("otp") otp: String): ApiResponse<Any>?
 
     @POST("/auth/api/v1/request-social-login")
-    suspend fun requestSocialLogin(@Body socialLoginRequestModel: SocialLoginRequestModel): SocialLoginResponse?
+    suspend fun requestSocialLogin(@Body socialLoginRequestModel: SocialLoginRequestModel): ApiResponse<SocialLoginResponse>?
 
     @POST("/auth/api/v1/request-phone-number-login-otp")
     suspend fun requestPhoneNumberLoginOtp(@Body phoneSendOtpRequest: PhoneSendOtpRequest): ApiResponse<SendOtpResponse>?
 
     @POST("/auth/api/v1/verify-social-login-otp")
-    suspend fun verifySocialLoginOtp(@Body request: SocialOtpVerifyRequest): LoginResponse?
+    suspend fun verifySocialLoginOtp(@Body request: SocialOtpVerifyRequest): ApiResponse<LoginResponse>?
 
     @POST("/auth/api/v1/link-social-login")
     suspend fun linkSocialLogin(@Query("msisdn") msisdn: String, @Query("otp") otp: String): ApiResponse<Any>?
 
     @POST("/auth/api/v1/request-otp-login")
-    suspend fun requestOtpLogin(@Body verifyPhoneLoginRequest: VerifyPhoneLoginRequest): LoginResponse?
+    suspend fun requestOtpLogin(@Body verifyPhoneLoginRequest: VerifyPhoneLoginRequest): ApiResponse<LoginResponse?>?
 
     @POST("/auth/api/v1/request-social-login-list")
-    suspend fun requestSocialLoginList(): ApiResponse<Any>?
+    suspend fun requestSocialLoginList(): ApiResponse<SocialLoginListResponse>?
 
     @POST("/auth/api/v1/request-login-otp-resend")
-    suspend fun requestLoginOtpResend(@Body resendOtpRequest: ResendOtpRequest): SendOtpResponse?
+    suspend fun requestLoginOtpResend(@Body resendOtpRequest: ResendOtpRequest): ApiResponse<SendOtpResponse>?
 
     @POST("/auth/api/v1/request-he-login")
-    suspend fun requestHeLogin(@Query("msisdn") msisdn: String, @Body heLoginSubmit: HeLoginSubmit): LoginResponse?
+    suspend fun requestHeLogin(@Query("msisdn") msisdn: String, @Body heLoginSubmit: HeLoginSubmit): ApiResponse<LoginResponse>?
 
     /**
      * The header-enrichment token request goes over plain HTTP, where the operator network adds the
@@ -68,6 +69,6 @@ interface AuthApiService {
      */
     interface NonHttpsApiService {
         @POST("/auth/api/v1/request-he-token")
-        suspend fun requestHeToken(@Query("msisdn") msisdn: String): ApiResponse<HEGetTokenResponse>?
+        suspend fun requestHeToken(@Query("msisdn") msisdn: String?): ApiResponse<HEGetTokenResponse>?
     }
 }

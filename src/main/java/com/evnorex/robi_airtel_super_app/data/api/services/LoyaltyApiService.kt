@@ -1,7 +1,11 @@
 package com.evnorex.robi_airtel_super_app.data.api.services
 
 import com.evnorex.robi_airtel_super_app.data.api.dto.request.LoyaltyPointConversionCheckerRequest
+import com.evnorex.robi_airtel_super_app.data.api.dto.request.loyalty.EliteDiscountByCodeRequest
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.ApiResponse
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.ItemListResponse
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.loyalty.LoyaltyDiscountResponse
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.profilepage.activity_points.ActivityPointItem
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.elite_customer_service.CustomerSupportItem
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.loyalty.DashBoardPartnerResponse
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.loyalty.EliteCategoryResponse
@@ -28,7 +32,7 @@ interface LoyaltyApiService {
     suspend fun getDailyLoginPoints(): ApiResponse<DailyLoginPointsResponse>?
 
     @GET("/loyalty/api/v1/activity-points")
-    suspend fun getActivityPoints(): ApiResponse<Any>?
+    suspend fun getActivityPoints(): ApiResponse<ItemListResponse<ActivityPointItem>>?
 
     @GET("/loyalty/api/v1/categories")
     suspend fun getCategories(): ApiResponse<Any>?
@@ -43,7 +47,7 @@ interface LoyaltyApiService {
     suspend fun getStatus(): ApiResponse<Any>?
 
     @GET("/loyalty/api/v1/customer-service-faq-banner")
-    suspend fun getCustomerServiceFaqBanner(): ApiResponse<List<CustomerSupportItem>>?
+    suspend fun getCustomerServiceFaqBanner(): ApiResponse<ItemListResponse<CustomerSupportItem>>?
 
     @GET("/loyalty/api/v1/customer-service-tips-list")
     suspend fun getCustomerServiceTipsList(): ApiResponse<Any>?
@@ -67,5 +71,19 @@ interface LoyaltyApiService {
     suspend fun getUpgradedEliteCategoryDetails(): ApiResponse<Any>?
 
     @GET("/loyalty/api/v1/elite-categories")
-    suspend fun getEliteCategories(): EliteCategoryResponse?
+    suspend fun getEliteCategories(): ApiResponse<EliteCategoryResponse>?
+
+    @GET("/loyalty/api/v1/discount")
+    suspend fun getDiscount(
+        @Query("lat") latitude: Double?,
+        @Query("lng") longitude: Double?,
+        @Query("phoneNumber") phoneNumber: String?,
+        @Query("userName") userName: String?,
+        @Query("airtelTierNumber") airtelTierNumber: String?,
+        @Query("areaName") areaName: String?,
+        @Query("source") source: String?,
+    ): ApiResponse<LoyaltyDiscountResponse>?
+
+    @POST("/loyalty/api/v1/elite-discount-by-code")
+    suspend fun getEliteDiscountByCode(@Body request: EliteDiscountByCodeRequest): ApiResponse<LoyaltyDiscountItemResponse>?
 }

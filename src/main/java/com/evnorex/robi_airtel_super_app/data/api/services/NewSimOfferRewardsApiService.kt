@@ -1,5 +1,6 @@
 package com.evnorex.robi_airtel_super_app.data.api.services
 
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.ApiResponse
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.new_sim_offer.NewSimOfferAirtelClaimResponse
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.new_sim_offer.NewSimOfferRewardsResponse
 import retrofit2.http.Body
@@ -13,8 +14,8 @@ import retrofit2.http.Query
 interface NewSimOfferRewardsApiService {
 
     @POST("/account/api/v1/new-sim-offer-airtel/claim")
-    suspend fun claimNewSimOfferAirtel(): NewSimOfferAirtelClaimResponse?
+    suspend fun claimNewSimOfferAirtel(): ApiResponse<NewSimOfferAirtelClaimResponse>?
 
     @GET("/account/api/v1/new-sim-offer-airtel")
-    suspend fun getNewSimOfferRewards(): NewSimOfferRewardsResponse?
+    suspend fun getNewSimOfferRewards(): ApiResponse<NewSimOfferRewardsResponse>?
 }

@@ -20,7 +20,7 @@ import retrofit2.http.Query
 interface ProfileApiService {
 
     @POST("/profile/api/v1/request-loyalty-coin")
-    suspend fun requestLoyaltyCoin(@Query("arg1") arg1: Int): LoyaltyResponse?
+    suspend fun requestLoyaltyCoin(@Query("arg1") arg1: Int): ApiResponse<LoyaltyResponse>?
 
     @POST("/profile/api/v1/update-profile")
     suspend fun updateProfile(@Body profile: ProfileResponse): ApiResponse<ProfilePicUpdateResponse>?

@@ -74,12 +74,12 @@ import unnamed.tncAnnotatedText
  * Keyed on the controller, so the callback is rebuilt only when the root nav controller changes.
  */
 @JvmField val `linkTextLambda`: @Composable LazyItemScope.() -> Unit = {
-    val currentNavController = rootNavHostController()
+    val currentNavHostController = rootNavHostController()
     Text(
         text = tncAnnotatedText(
             stringResource(R.string.by_clicking_the_button),
             stringResource(R.string.tnc),
-            remember(currentNavController) { NavigationCallback(currentNavController, 0) }
+            remember(currentNavHostController) { NavigationCallback(currentNavHostController, 0) }
         ),
         modifier = Modifier.fillMaxWidth()
             .padding(top=36.dp),

@@ -39,7 +39,7 @@ fun BillsCardComponent(
             horizontalAlignment = Alignment.Start
         ) {
             itemsIndexed(bills) { index, item ->
-                BillItem(bill = item, isRoaming = isRoaming, onClick = onItemClick)
+                BillItem(bill = item, isRoaming = isRoaming, clickable = onItemClick)
                 // Dividers go only between rows. With 3 bills, indices 0 and 1 get one and index 2
                 // does not, so no line sits above the card's bottom edge.
                 if (index < bills.size - 1) {

@@ -42,7 +42,7 @@ internal class RasaBottomSheetViewModel @Inject constructor(
      * Null settings count as no force update; the upstream stays active 5 seconds after the last
      * subscriber leaves.
      */
-    internal val forceUpdate: StateFlow<Boolean> = mainRepository.P().map { data ->
+    internal val forceUpdate: StateFlow<Boolean> = mainRepository.observeSettings().map { data ->
         data?.isForceUpdate == true
     }.stateIn(
         scope = viewModelScope,
@@ -54,7 +54,7 @@ internal class RasaBottomSheetViewModel @Inject constructor(
      * The filter drops emissions without a version update, so the last popup stays and the value
      * is null until a matching emission arrives.
      */
-    internal val versionUpdatePopup: StateFlow<CommonSettings.VersionUpdatePopup?> = mainRepository.P().filter { data ->
+    internal val versionUpdatePopup: StateFlow<CommonSettings.VersionUpdatePopup?> = mainRepository.observeSettings().filter { data ->
         (data?.isVersionUpdate == true)
     }.mapNotNull { data ->
         data?.versionUpdatePopup
@@ -97,10 +97,10 @@ internal class RasaBottomSheetViewModel @Inject constructor(
             null
         }
 
-        val result = customerSpecificRepository.loadByCoordinatesFlagged(
-            shouldCheck = shownToday,
-            latitude = location?.latitude,
-            longitude = location?.longitude
+        val result = customerSpecificRepository.getPopUpInfo(
+            flag = shownToday,
+            lat = location?.latitude,
+            lon = location?.longitude
         )
         // When nothing is loaded, return before marking, so the day is not recorded as shown and a
         // later call may try again.

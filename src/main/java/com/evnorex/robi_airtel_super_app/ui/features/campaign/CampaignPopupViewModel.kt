@@ -54,8 +54,8 @@ class CampaignPopupViewModel @Inject constructor(
         // location falls back to null when location services are off, permission is missing or
         // fetching throws. The claim then goes ahead without coordinates.
         val location = try {
-            if(context.isLocationEnabled().not() || context.hasLocationPermission().not()) null
-            else createLocationFetcher(context).fetchLocation(2000L, true).first()
+            if(isLocationEnabled(context).not() || hasLocationPermission(context).not()) null
+            else context.createLocationFetcher().getLocationUpdates(2000L, true).first()
         } catch (e: Exception){
             // Cancellation is rethrown so the coroutine still stops instead of going on with a
             // null location.
@@ -71,10 +71,10 @@ class CampaignPopupViewModel @Inject constructor(
         // A null response.id throws inside this try, so claimCallback still runs before that
         // exception propagates.
         return try{
-            val claimResponse = customerSpecificRepository.loadByCoordinates(
-                offerId = response.id!!,
-                latitude = location?.latitude,
-                longitude = location?.longitude
+            val claimResponse = customerSpecificRepository.claimCampaignOffer(
+                campaignId = response.id!!,
+                lat = location?.latitude,
+                lon = location?.longitude
             )
             claimCallback?.invoke()
             claimResponse

@@ -72,11 +72,10 @@ import com.evnorex.robi_airtel_super_app.ui.ui_model.ImmutableList
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.debouncedClickable
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.handleInAppBrowserBack
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.handleLinkClick
-import com.evnorex.robi_airtel_super_app.ui.ui_utils.viewModelOrNull
+import com.evnorex.robi_airtel_super_app.ui.ui_utils.runUnlessInspecting
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.location.rememberLocationPermissionState
 import com.evnorex.robi_airtel_super_app.ui.theme.textSmLight
 import androidx.core.os.bundleOf
-import com.google.common.base.pairOf
 import com.evnorex.robi_airtel_super_app.ui.theme.titleTextStyle
 import kotlin.coroutines.cancellation.CancellationException
 
@@ -146,8 +145,8 @@ fun DiscoverScreenContent(
     // Controls the filter dialog's visibility. The navigation icon opens it and onCancel closes
     // it. It is saveable, so an open dialog stays open across recreation.
     val state = rememberSaveable { mutableStateOf(false) }
-    val namazTimeViewModel: NamazTimeViewModel? = viewModelOrNull { hiltViewModel<NamazTimeViewModel>() }
-    val goonGoonViewModel: GoonGoonViewModel? = viewModelOrNull { hiltViewModel<GoonGoonViewModel>() }
+    val namazTimeViewModel: NamazTimeViewModel? = runUnlessInspecting { hiltViewModel<NamazTimeViewModel>() }
+    val goonGoonViewModel: GoonGoonViewModel? = runUnlessInspecting { hiltViewModel<GoonGoonViewModel>() }
 
     val analytics = currentAnalyticsManager()
 
@@ -250,7 +249,7 @@ fun DiscoverScreenContent(
                                             onBannerClicked = { banner ->
                                                 val bundle = bundleOf(
                                                     "item_clicks" to banner.title,
-                                                    pairOf("start_date")
+                                                    "start_date" to System.currentTimeMillis()
                                                 )
                                                 analytics.trackEvent(
                                                     eventName = "what's_new",

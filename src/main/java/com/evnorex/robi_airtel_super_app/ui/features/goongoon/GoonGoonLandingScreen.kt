@@ -13,7 +13,7 @@ import com.evnorex.robi_airtel_super_app.ui.navigation.routes.RootRoute
 
 @Composable
 fun GoonGoonLandingScreen(modifier: Modifier? = Modifier, deeplink: String? = null) {
-    GoongoonBody(modifier = null, deeplink = deeplink)
+    GoongoonBody(modifier = modifier ?: Modifier, deeplink = deeplink.orEmpty())
 }
 
 fun NavGraphBuilder.registerRoutes() {
@@ -22,10 +22,7 @@ fun NavGraphBuilder.registerRoutes() {
     val deepLinksProvider = DeepLinksProvider.instance!!
     // Builds one deep link per URL pattern for the "goon_goon" path under the deep-link domain,
     // and all of them open the landing route.
-    val deepLinks = deepLinksProvider.buildUrlPatterns(
-        prefix = deepLinksProvider.context.getString(R.string.deep_link_domain),
-        path = "goon_goon"
-    ).map { basePath ->
+    val deepLinks = deepLinksProvider.buildUrlPatterns("goon_goon").map { basePath ->
         navDeepLink<RootRoute.GoonGoonLandingRoute>(basePath = basePath)
     }
     composable<RootRoute.GoonGoonLandingRoute>(

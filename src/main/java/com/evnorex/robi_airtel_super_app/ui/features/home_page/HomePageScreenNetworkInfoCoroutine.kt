@@ -16,11 +16,7 @@ class HomePageScreenNetworkInfoCoroutine(
             logMessage("NETWORK_INFO_CALLED" ,"NETWORK_INFO_API_CALL")
             // Launched in the view model's scope, so recording continues after the caller's scope
             // is cancelled.
-            viewmodel.viewModelScope.launch {
-                HomeViewModelRecordNetworkInfoCoroutine(
-                    viewmodel
-                ).invoke(this)
-            }
+            viewmodel.recordNetworkInfo()
         }
     }
 }

@@ -32,7 +32,7 @@ class MultiCaseFunction(val caseId: Int) : Function2<Any?, Any?, Any?> {
         return when (caseId) {
             0 -> {
                 first as Int
-                val response = second as SectionResponse
+                val response = second as SectionResponse<*, *>
                 // Ignores the index and returns the section's hash, the same key the home list
                 // uses.
                 response.hashCode()

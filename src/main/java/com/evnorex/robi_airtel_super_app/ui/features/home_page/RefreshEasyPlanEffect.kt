@@ -13,7 +13,7 @@ private fun refreshEasyPlanEffect(easyPlanViewModel: EasyPlanViewModel?) {
         // Failures are logged and swallowed; cancellation still propagates.
         try {
             // With no view model nothing is loaded or logged.
-            easyPlanViewModel?.loadEasyPlanSection(true)
+            easyPlanViewModel?.startEasyPlanSequence(true)
         } catch (e: Exception) {
             if (e is CancellationException) throw e
             Logger.t("SAFELY_HANDLED").d(e)

@@ -13,7 +13,7 @@ class DismissNewSimOfferAlertForAirtelUseCase(
 ) {
     suspend operator fun invoke() {
         // With no profile, the dismissal is keyed by an empty number.
-        val msisdn = profileRepository.getProfileFlow().first()?.msisdn ?: ""
+        val msisdn = profileRepository.profileFlow().first()?.msisdn ?: ""
         // Must match the card check's date format and locale, or that lookup won't find this
         // dismissal.
         val today = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(Date())

@@ -17,7 +17,7 @@ class GetShouldShowNewSimOfferCardUseCase(
 ) {
     operator fun invoke(): Flow<Boolean> {
         // Null profiles and numbers are dropped, so nothing is emitted until a number is known.
-        val msisdn = profileRepository.getProfileFlow().mapNotNull {
+        val msisdn = profileRepository.profileFlow().mapNotNull {
             it?.msisdn
         }
 

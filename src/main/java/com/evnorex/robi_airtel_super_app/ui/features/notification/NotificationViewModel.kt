@@ -38,7 +38,7 @@ class NotificationViewModel @Inject constructor(
      */
     fun addNewNotification(notificationEntity: NotificationEntity) {
         viewModelScope.launch {
-            localRepository.insertNotification(notification = notificationEntity)
+            localRepository.addNotification(notification = notificationEntity)
         }
     }
 
@@ -124,9 +124,9 @@ class NotificationViewModel @Inject constructor(
                         // The single stored image is used for every size.
                         Images(
                             small = it,
-                            medium = it,
                             large = it,
-                            specific = it
+                            smallDark = it,
+                            largeDark = it
                         )
                     },
                     actionButtonText = entity.buttonText,
@@ -135,7 +135,7 @@ class NotificationViewModel @Inject constructor(
                         // exists only when the stored link is non-null.
                         Link(
                             type = type,
-                            value = it
+                            url = it
                         )
                     }
                 )
@@ -145,7 +145,7 @@ class NotificationViewModel @Inject constructor(
 
     fun markNotificationAs(id: Int, isRead: Int) {
         viewModelScope.launch {
-            localRepository.getNotificationPage(id = id, isRead = isRead)
+            localRepository.markNotificationAs(notificationId = id, isRead = isRead)
 
             // The repository call completes first. The loaded list is then patched in place rather
             // than reloaded.
@@ -161,7 +161,7 @@ class NotificationViewModel @Inject constructor(
 
     fun removeNotification(id: Int) {
         viewModelScope.launch {
-            localRepository.deleteNotification(id = id)
+            localRepository.deleteNotificationById(notificationId = id)
 
             mutableNotifications.value =
                 mutableNotifications.value?.filterNot { it.id == id }

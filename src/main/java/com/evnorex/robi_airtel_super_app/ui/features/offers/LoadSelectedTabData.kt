@@ -18,11 +18,11 @@ internal suspend fun loadSelectedTabData(
     if (!selectedTab.subTab.isNullOrEmpty()) return selectedTab
 
     val response =
-        model.packageRepository.fetchTabData(
+        model.packageRepository.getPackagesDetails(
             selectedTab,
         )
     // The merge runs on Dispatchers.Default, while the fetch runs on the caller's context.
     return withContext(Dispatchers.Default) {
-        updateMainApiResponse(response, model, selectedTab)
+        OffersViewModelUpdateMainApiResponse2(response, model, selectedTab).invokeSuspend()
     }
 }

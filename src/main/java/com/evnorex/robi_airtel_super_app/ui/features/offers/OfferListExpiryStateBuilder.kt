@@ -41,7 +41,7 @@ fun autoExpiredOfferListFilter(offers : List<Offer>) : MutableState<List<Offer>>
                     // the filter runs at once.
                     delay(nearest.coerceAtLeast(0))
 
-                    offerList.value = filterActiveOffers(offerList.value)
+                    offerList.value = offerList.value.filterActiveOffers()
                 }
             } while (nearest != null)
         }

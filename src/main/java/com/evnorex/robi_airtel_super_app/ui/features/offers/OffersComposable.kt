@@ -206,7 +206,7 @@ fun OffersComposable(
         // last purchased pack fetches again only while no offers are loaded.
         if (offersFromApi == null) {
             offersFetcherConsumer.bindAction {
-                viewModel.fetchOffers(lastPurchasedPack = lastPurchasedPack)
+                viewModel.fetchOffers(tabKey, lastPurchasedPack = lastPurchasedPack)
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.evnorex.robi_airtel_super_app.ui.features.offers
 
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.NonSubTabTypes
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.Offer
 import com.evnorex.robi_airtel_super_app.gen_utils.floatOrZero
 
@@ -55,3 +56,6 @@ internal suspend fun OffersViewModel.applyFilterSort(
         null -> filtered
     }
 }
+
+/** The "all" filter shows every offer of the tab. */
+private fun NonSubTabTypes.Filter.isAllSelected(): Boolean = key == "all"

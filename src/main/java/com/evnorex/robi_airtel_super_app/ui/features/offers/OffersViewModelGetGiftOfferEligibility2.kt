@@ -2,6 +2,6 @@ package com.evnorex.robi_airtel_super_app.ui.features.offers
 
 suspend fun OffersViewModel.getGiftOfferEligibility() {
     // Passes forceRefresh = false and forwards whatever the cacher returns.
-    val data = giftOfferEligibilityCacher.fetchData(forceRefresh = false)
+    val data = giftOfferEligibilityCacher(this)
     lastPurchasedOffer.emit(data)
 }

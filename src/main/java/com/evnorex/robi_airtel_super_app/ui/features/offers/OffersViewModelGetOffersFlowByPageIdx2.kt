@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.onStart
  * arrives.
  */
 fun OffersViewModel.getOffersFlowByPageIdx(pageIdx: Int): Flow<CommonState<out OfferListByTabData>> {
-    return getCurrentOfferByPageIdx(pageIdx).map { offerCat ->
+    return getCurrentOfferByPageIdx(pageIdx).map<OfferListByTabData, CommonState<out OfferListByTabData>> { offerCat ->
         CommonState.Success(offerCat)
     }.onStart { emit(CommonState.Fetching) }
 }

@@ -19,7 +19,7 @@ internal suspend fun OffersViewModel.requestTabChange(
     selectedTab ?: return
     // The pager is scrolled before the selection is emitted; a null index leaves the pager where
     // it is.
-    getPagerIndexByTabAndSubTab(selectedSubtab, selectedTab)?.also { onPagerScrolled(it) }
+    getPagerIndexByTabAndSubTab(selectedTab, selectedSubtab)?.also { onPagerScrolled(it) }
 
     // A main tab with no sub tabs and no chosen sub tab is emitted with only the main tab set.
     val isSingleTab = selectedTab.subTab.isNullOrEmpty() && selectedSubtab == null
@@ -27,7 +27,7 @@ internal suspend fun OffersViewModel.requestTabChange(
     when {
         isSingleTab -> {
             currentOffer.tryEmit(
-                TabSelectionData(mainTab = selectedTab)
+                TabSelectionData(selectedTab = selectedTab)
             )
         }
 

@@ -1,9 +1,7 @@
 package com.evnorex.robi_airtel_super_app.ui.features.offers
 
-import androidx.compose.ui.util.ListUtilsKt
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.TabItem
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.TabbedData
-import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.toTabbedData
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.Offer
 
 /**
@@ -16,25 +14,25 @@ internal suspend fun OffersViewModel.setSubTab(
 ) {
     val cachedSubtabItems =
         getCachedItems(
-            mainTab = mainTab,
-            secondTab = null,
+            tab = mainTab,
+            filter = null,
             subTab = subTab,
-            secondSubTab = null
+            searchQuery = null
         )
 
-    var tabbedData: TabbedData? = null
+    var tabbedData: TabbedData<List<Offer>>? = null
 
     val filteredTabItems =
         if (!cachedSubtabItems.isNullOrEmpty() || subTab.hasApiCall != true) {
             val items = subTab.items
             // Cached items fill the sub tab only when it carries no items of its own.
             if (cachedSubtabItems != null && items.isNullOrEmpty()) {
-                subTab.copy(items = cachedSubtabItems)
+                subTab.copy(items = cachedSubtabItems.filterNotNull())
             } else {
                 subTab
             }
         } else {
-            val tabItemResponse = packageRepository.loadTabItem(subTab)
+            val tabItemResponse = packageRepository.getPackagesDetails(subTab)
             // A null response leaves the sub tab with null items.
             val filteredItems = tabItemResponse?.items?.filterActiveOffers()
             // Replaced by the matching sub tab of the current tab tree when there is one
@@ -57,7 +55,7 @@ internal suspend fun OffersViewModel.setSubTab(
             selectedSubTab
         }
 
-    val items = filteredTabItems.items?.let { ListUtilsKt.a(it) }
+    val items = filteredTabItems.items?.let { it.toList() }
     // Without a main tab nothing is cached.
     if (mainTab != null) {
         offersCache[buildCacheKey(mainTab, null, filteredTabItems, null)] = items
@@ -72,3 +70,6 @@ internal suspend fun OffersViewModel.setSubTab(
         )
     )
 }
+
+/** Keeps the non-null tabs, in order, as a tab list. */
+private fun <T> List<TabItem<T>?>?.toTabbedData(): TabbedData<T>? = this?.filterNotNullTo(TabbedData())

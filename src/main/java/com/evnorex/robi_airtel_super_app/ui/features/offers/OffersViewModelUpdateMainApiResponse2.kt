@@ -16,7 +16,7 @@ internal class OffersViewModelUpdateMainApiResponse2(
         // Null tabs are dropped. The tab equal to oldTabData takes filters, items and sub-tab from
         // currentTabData, even when they are null, and becomes the return value. Other tabs only
         // get their items filtered.
-        val updatedTabs = currentTabs.filterNotNull().mapTo(TabbedData()) { tab ->
+        val updatedTabs = currentTabs.filterNotNull().mapTo(TabbedData<List<Offer>>()) { tab ->
             if (tab.tab != oldTabData.tab) return@mapTo tab.copy(
                 items = tab.items?.filterActiveOffers()
             )
@@ -28,7 +28,7 @@ internal class OffersViewModelUpdateMainApiResponse2(
             ).also { updatedTabData = it }
         }
         // State is replaced once, after every tab is mapped, so observers see a single change.
-        viewModel.tabbedData.update(updatedTabs)
+        viewModel.tabbedData.value = updatedTabs
         return updatedTabData
     }
 }

@@ -7,13 +7,13 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits the number of entries the tab tree yields; a null tree gives 0.
  */
-class SubTabCountFlow(val upstream: Flow<TabbedData?>): Flow<Int> {
+class SubTabCountFlow(val upstream: Flow<TabbedData<*>?>): Flow<Int> {
     override suspend fun collect(collector: FlowCollector<Int>) {
         upstream.collect(Collector(collector))
     }
 
-    class Collector(val downstream: FlowCollector<Int>): FlowCollector<TabbedData?> {
-        override suspend fun emit(value: TabbedData?) {
+    class Collector(val downstream: FlowCollector<Int>): FlowCollector<TabbedData<*>?> {
+        override suspend fun emit(value: TabbedData<*>?) {
             var count = 0
             value?.list?.forEach {
                 val subTab = it?.subTab

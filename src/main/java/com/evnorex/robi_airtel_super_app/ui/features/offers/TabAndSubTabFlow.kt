@@ -7,14 +7,14 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Flattens each tab tree into one entry per sub tab, or one entry for a main tab without sub tabs.
  */
-class TabAndSubTabFlow(val upstream: Flow<TabbedData?>) : Flow<ArrayList<TabAndSubTab>> {
+class TabAndSubTabFlow(val upstream: Flow<TabbedData<*>?>) : Flow<ArrayList<TabAndSubTab>> {
     override suspend fun collect(collector: FlowCollector<ArrayList<TabAndSubTab>>) {
         upstream.collect(Collector(collector))
     }
 
     class Collector(val downstream: FlowCollector<ArrayList<TabAndSubTab>>) :
-        FlowCollector<TabbedData?> {
-        override suspend fun emit(value: TabbedData?) {
+        FlowCollector<TabbedData<*>?> {
+        override suspend fun emit(value: TabbedData<*>?) {
             // A new list is built on each emission; a null tree emits an empty list.
             val tabAndSubTabList = arrayListOf<TabAndSubTab>()
             // Tabs A with sub tabs x and y, and B without any, give (A,0,x,0), (A,0,y,1),
@@ -26,9 +26,9 @@ class TabAndSubTabFlow(val upstream: Flow<TabbedData?>) : Flow<ArrayList<TabAndS
                     subTab.forEachIndexed { subTabIndex, subItem ->
                         tabAndSubTabList.add(
                             TabAndSubTab(
-                                mainTab = mainTab,
-                                mainTabIndex = index,
-                                subTab = subItem?.tab,
+                                primaryTabId = mainTab,
+                                selectedTabIdx = index,
+                                subTabId = subItem?.tab,
                                 subTabIndex = subTabIndex
                             )
                         )
@@ -36,9 +36,9 @@ class TabAndSubTabFlow(val upstream: Flow<TabbedData?>) : Flow<ArrayList<TabAndS
                 } else {
                     tabAndSubTabList.add(
                         TabAndSubTab(
-                            mainTab = mainTab,
-                            mainTabIndex = index,
-                            subTab = null,
+                            primaryTabId = mainTab,
+                            selectedTabIdx = index,
+                            subTabId = null,
                             subTabIndex = null
                         )
                     )

@@ -50,7 +50,7 @@ class ProfileViewModel @Inject constructor(
     /**
      * Emits only for logged-in states; other session states are dropped and the last value stands.
      */
-    val notChildAccountFlow = mainRepository.observeLoginSession().mapNotNull {
+    val notChildAccountFlow = mainRepository.observeSession().mapNotNull {
         if (it is LoginSessionStates.LoggedIn) !it.isChildAccount
         else null
     }

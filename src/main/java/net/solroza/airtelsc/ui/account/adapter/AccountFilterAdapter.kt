@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import databinding.AccountFilterItemBinding
+import net.solroza.airtelsc.databinding.AccountFilterItemBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.ui.account.AccountSectionItem
 

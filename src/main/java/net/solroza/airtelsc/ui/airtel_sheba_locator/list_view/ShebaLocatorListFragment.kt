@@ -1,7 +1,7 @@
 package net.solroza.airtelsc.ui.airtel_sheba_locator.list_view
 
 import net.solroza.airtelsc.model.shop_locator.ShopLocatorSearchModel
-import mi.ShebaLocatorListBinding
+import net.solroza.airtelsc.databinding.ShebaLocatorListBinding
 import net.solroza.airtelsc.core.CoreBaseFragment
 import net.solroza.airtelsc.ui.airtel_sheba_locator.AirtelShebaLocatorViewModel
 import net.solroza.airtelsc.utils.Utils

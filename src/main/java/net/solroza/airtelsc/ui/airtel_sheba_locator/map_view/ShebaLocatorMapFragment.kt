@@ -13,7 +13,7 @@ import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.MapStyleOptions
 import kotlin.math.pow
-import mi.ShebaLocatorMapBinding
+import net.solroza.airtelsc.databinding.ShebaLocatorMapBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseFragment
 import net.solroza.airtelsc.core.EmptyViewModel

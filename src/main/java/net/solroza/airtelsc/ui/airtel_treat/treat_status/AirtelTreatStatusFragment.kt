@@ -1,5 +1,6 @@
 package net.solroza.airtelsc.ui.airtel_treat.treat_status
 
+import net.solroza.airtelsc.extension.showToast
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
@@ -10,7 +11,7 @@ import net.solroza.airtelsc.analytics.AnalyticsTracker
 import benefits.BenefitsAdapter
 import benefits.EmployeeBenefitsAdapter
 import com.bumptech.glide.Glide
-import databinding.FragmentAirtelTreatStatusBinding
+import net.solroza.airtelsc.databinding.FragmentAirtelTreatStatusBinding
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date

@@ -4,7 +4,7 @@ import android.util.TypedValue
 import android.view.ViewGroup
 import androidx.core.view.updateLayoutParams
 import com.bumptech.glide.Glide
-import databinding.LayoutTreatBinding
+import net.solroza.airtelsc.databinding.LayoutTreatBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.extension.getColorCompat
 import net.solroza.airtelsc.extension.getDimensionValue

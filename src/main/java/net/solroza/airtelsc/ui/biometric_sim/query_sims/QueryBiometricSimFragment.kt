@@ -1,7 +1,8 @@
 package net.solroza.airtelsc.ui.biometric_sim.query_sims
 
+import net.solroza.airtelsc.extension.showToast
 import androidx.lifecycle.Observer
-import databinding.QueryBiometricSimBinding
+import net.solroza.airtelsc.databinding.QueryBiometricSimBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseFragment
 import net.solroza.airtelsc.core.showDialog

@@ -1,5 +1,6 @@
 package net.solroza.airtelsc.ui.customer_service.customer_ticket_list
 
+import net.solroza.airtelsc.extension.showToast
 import net.solroza.airtelsc.analytics.AnalyticsTracker
 import android.annotation.SuppressLint
 import android.widget.TextView
@@ -7,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
-import databinding.ActivityCustomerTicketListBinding
+import net.solroza.airtelsc.databinding.ActivityCustomerTicketListBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity
 import net.solroza.airtelsc.core.showPopUpDialog

@@ -1,5 +1,6 @@
 package net.solroza.airtelsc.ui.customer_service.feedback
 
+import net.solroza.airtelsc.extension.showToast
 import net.solroza.airtelsc.analytics.AnalyticsTracker
 import android.Manifest
 import android.annotation.SuppressLint
@@ -24,7 +25,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import databinding.CustomerServiceFeedbackBinding
+import net.solroza.airtelsc.databinding.CustomerServiceFeedbackBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.application.AppManager
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity

@@ -1,10 +1,11 @@
 package net.solroza.airtelsc.ui.deleteaccount.otpverification
 
+import net.solroza.airtelsc.extension.showToast
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.view.View
 
-import databinding.FragmentDeleteAccountOtpVerificationBinding
+import net.solroza.airtelsc.databinding.FragmentDeleteAccountOtpVerificationBinding
 
 import bottomsheet.DeleteAccountSuccessBottomSheet
 

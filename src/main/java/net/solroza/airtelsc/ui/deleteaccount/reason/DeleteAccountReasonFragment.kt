@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import confirmation.BackPressHandler
 import confirmation.DeleteAccountConfirmBottomSheet
-import databinding.DeleteAccountReasonBinding
+import net.solroza.airtelsc.databinding.DeleteAccountReasonBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseFragment
 import net.solroza.airtelsc.core.EmptyViewModel

@@ -1,5 +1,6 @@
 package net.solroza.airtelsc.ui.deleteaccount.reconsider
 
+import net.solroza.airtelsc.extension.showToast
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -11,7 +12,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import net.solroza.airtelsc.networking.ApiClient
-import mi.DeleteAccountReconsiderBinding
+import net.solroza.airtelsc.databinding.DeleteAccountReconsiderBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseFragment
 import net.solroza.airtelsc.custom_view.RecyclerDividerDecoration

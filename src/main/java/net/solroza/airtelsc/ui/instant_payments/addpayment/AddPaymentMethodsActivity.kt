@@ -8,7 +8,7 @@ import android.os.Parcelable
 import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.LinearLayoutManager
-import databinding.AddPaymentMethodsBinding
+import net.solroza.airtelsc.databinding.AddPaymentMethodsBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity
 import net.solroza.airtelsc.core.showPopUpDialog

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import dk.ShowUnlinkCardDialogFragment
-import mi.ActivityInstantPaymentsBinding
+import net.solroza.airtelsc.databinding.ActivityInstantPaymentsBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity
 import net.solroza.airtelsc.model.LiveDataModel

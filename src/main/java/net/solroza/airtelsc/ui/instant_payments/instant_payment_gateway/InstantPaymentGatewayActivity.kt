@@ -1,5 +1,6 @@
 package net.solroza.airtelsc.ui.instant_payments.instant_payment_gateway
 
+import net.solroza.airtelsc.extension.showToast
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
@@ -7,7 +8,7 @@ import android.graphics.Color
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
-import databinding.GatewayBinding
+import net.solroza.airtelsc.databinding.GatewayBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity
 import net.solroza.airtelsc.core.EmptyViewModel

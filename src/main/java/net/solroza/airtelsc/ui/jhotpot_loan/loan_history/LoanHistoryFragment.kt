@@ -2,7 +2,7 @@ package net.solroza.airtelsc.ui.jhotpot_loan.loan_history
 
 import net.solroza.airtelsc.analytics.AnalyticsTracker
 import androidx.fragment.app.activityViewModels
-import databinding.FragmentLoanHistoryBinding
+import net.solroza.airtelsc.databinding.FragmentLoanHistoryBinding
 import net.solroza.airtelsc.core.CoreBaseFragment
 import net.solroza.airtelsc.core.DummyViewModel
 import net.solroza.airtelsc.model.LiveDataModel

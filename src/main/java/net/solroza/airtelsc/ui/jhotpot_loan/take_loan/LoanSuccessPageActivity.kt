@@ -2,7 +2,7 @@ package net.solroza.airtelsc.ui.jhotpot_loan.take_loan
 
 import android.annotation.SuppressLint
 import net.solroza.airtelsc.networking.ApiClient
-import databinding.ActivityLoanSuccessPageBinding
+import net.solroza.airtelsc.databinding.ActivityLoanSuccessPageBinding
 import net.solroza.airtelsc.core.CoreBaseActivity
 import net.solroza.airtelsc.core.EmptyViewModel
 import net.solroza.airtelsc.extension.openActivity

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
 import com.bumptech.glide.Glide
-import mi.FragmentTakeLoanBinding
+import net.solroza.airtelsc.databinding.FragmentTakeLoanBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseFragment
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity

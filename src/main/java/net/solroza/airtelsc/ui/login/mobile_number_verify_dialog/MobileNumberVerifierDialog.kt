@@ -7,7 +7,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import net.solroza.airtelsc.networking.ApiClient
-import databinding.DialogMobileNumberVerifierBinding
+import net.solroza.airtelsc.databinding.DialogMobileNumberVerifierBinding
 import java.text.DecimalFormat
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseDialogFragment

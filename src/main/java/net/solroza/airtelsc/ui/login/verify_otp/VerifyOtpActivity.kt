@@ -1,5 +1,6 @@
 package net.solroza.airtelsc.ui.login.verify_otp
 
+import net.solroza.airtelsc.extension.showToast
 import android.os.CountDownTimer
 import android.os.Handler
 import android.os.Looper
@@ -8,7 +9,7 @@ import androidx.lifecycle.Observer
 import net.solroza.airtelsc.networking.ApiClient
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import databinding.VerifyOtpBinding
+import net.solroza.airtelsc.databinding.VerifyOtpBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity
 import net.solroza.airtelsc.extension.formatMobileNumber

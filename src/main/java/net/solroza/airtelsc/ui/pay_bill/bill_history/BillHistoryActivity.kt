@@ -1,5 +1,6 @@
 package net.solroza.airtelsc.ui.pay_bill.bill_history
 
+import net.solroza.airtelsc.extension.showToast
 import android.Manifest
 import android.annotation.SuppressLint
 import android.annotation.TargetApi
@@ -30,7 +31,7 @@ import net.solroza.airtelsc.model.network_response.Resource
 import net.solroza.airtelsc.model.network_response.Status
 import net.solroza.airtelsc.ui.pay_bill.e_bill.EBillActivity
 import net.solroza.airtelsc.utils.GlobalVariable
-import databinding.ActivityBillHistoryBinding
+import net.solroza.airtelsc.databinding.ActivityBillHistoryBinding
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 

@@ -41,7 +41,7 @@ class BillHistoryViewModel (
                 billHistoryLiveData.postValue(
                     LiveDataModel(
                         success = false,
-                        message = failedError,
+                        apiError = failedError,
                         errorTitle = errorMsg?.reason ?: "",
                         errorCode = response.code()
                     )
@@ -52,7 +52,7 @@ class BillHistoryViewModel (
                 billHistoryLiveData.postValue(
                     LiveDataModel(
                         success = false,
-                        message = apiError
+                        apiError = apiError
                     )
                 )
             }

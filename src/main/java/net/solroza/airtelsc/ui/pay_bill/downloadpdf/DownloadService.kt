@@ -7,6 +7,7 @@ import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
 import androidx.core.content.FileProvider
+import com.evnorex.robi_airtel_super_app.BuildConfig
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.extension.showMessage
 import net.solroza.airtelsc.utils.GlobalVariable
@@ -45,7 +46,7 @@ class DownloadService : IntentService("Download Service") {
             .build()
 
         val retrofitBuilder = Retrofit.Builder()
-            .baseUrl("https://myairtel.robi.com.bd")
+            .baseUrl(BuildConfig.LEGACY_BASE_URL)
             .client(downloadPdfClient)
             .build()
             .create(RetrofitInterface::class.java).downloadFile(billDate)

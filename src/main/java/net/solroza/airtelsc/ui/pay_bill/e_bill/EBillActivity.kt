@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.TextView
 import android.widget.Toast
 import androidx.lifecycle.Observer
-import databinding.EBillBinding
+import net.solroza.airtelsc.databinding.EBillBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity
 import net.solroza.airtelsc.extension.isValidEmail
@@ -47,13 +47,13 @@ class EBillActivity : CoreBaseWithBackActivity<EBillViewModel, EBillBinding>() {
     private fun onSubmitClick(view: View) {
         hideKeyboard()
 
-        val email = binding.emailInput.getInputText()
+        val email = binding.emailInput.text
 
         if (email.length==0) {
             binding.emailInput.setErrorText(getString(R.string.please_enter_a_valid_email_address))
             return
 
-        } else if (!isValidEmail((email))) {
+        } else if (!email.isValidEmail()) {
             binding.emailInput.setErrorText(getString(R.string.please_enter_a_valid_email_address))
             return
         }

@@ -3,7 +3,7 @@ package net.solroza.airtelsc.ui.pay_bill.e_bill
 import android.view.View
 import android.widget.TextView
 import com.bumptech.glide.Glide
-import databinding.EBillEmailOtpVerifySuccessfulBinding
+import net.solroza.airtelsc.databinding.EBillEmailOtpVerifySuccessfulBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity
 import net.solroza.airtelsc.extension.highlightWords

@@ -1,12 +1,13 @@
 package net.solroza.airtelsc.ui.pay_bill.e_bill
 
+import net.solroza.airtelsc.extension.showToast
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.view.View
 import android.widget.TextView
 import android.widget.Toast
 import androidx.lifecycle.Observer
-import databinding.EBillUpdateOtpBinding
+import net.solroza.airtelsc.databinding.EBillUpdateOtpBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity
 import net.solroza.airtelsc.extension.getColorCompat

@@ -1,5 +1,6 @@
 package net.solroza.airtelsc.ui.pre_to_post.confirmation_page
 
+import net.solroza.airtelsc.core.isValidResponse
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.Gravity
@@ -7,7 +8,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import databinding.PreToPostConfirmationBinding
+import net.solroza.airtelsc.databinding.PreToPostConfirmationBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity
 import net.solroza.airtelsc.core.showDoubleButtonPopUpDialog

@@ -1,12 +1,13 @@
 package net.solroza.airtelsc.ui.pre_to_post.home_page
 
+import net.solroza.airtelsc.extension.showToast
 import net.solroza.airtelsc.analytics.AnalyticsTracker
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.Observer
-import databinding.ActivityPreToPostBinding
+import net.solroza.airtelsc.databinding.ActivityPreToPostBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity
 import net.solroza.airtelsc.core.showErrorDialog

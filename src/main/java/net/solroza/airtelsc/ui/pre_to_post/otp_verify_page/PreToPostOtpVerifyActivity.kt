@@ -1,11 +1,13 @@
 package net.solroza.airtelsc.ui.pre_to_post.otp_verify_page
 
+import net.solroza.airtelsc.core.isValidResponse
+import net.solroza.airtelsc.extension.showToast
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
-import databinding.ActivityPreToPostOtpVerifyBinding
+import net.solroza.airtelsc.databinding.ActivityPreToPostOtpVerifyBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity
 import net.solroza.airtelsc.extension.openActivity

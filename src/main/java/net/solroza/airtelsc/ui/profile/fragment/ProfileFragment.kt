@@ -1,5 +1,6 @@
 package net.solroza.airtelsc.ui.profile.fragment
 
+import net.solroza.airtelsc.extension.showToast
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Color
@@ -13,7 +14,7 @@ import androidx.core.widget.doOnTextChanged
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import com.bumptech.glide.Glide
-import mi.ProfileBinding
+import net.solroza.airtelsc.databinding.ProfileBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseFragment
 import net.solroza.airtelsc.extension.formatDate

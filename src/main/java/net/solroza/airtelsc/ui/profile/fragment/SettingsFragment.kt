@@ -1,9 +1,10 @@
 package net.solroza.airtelsc.ui.profile.fragment
 
+import net.solroza.airtelsc.extension.showToast
 import android.os.Bundle
 import androidx.lifecycle.Observer
 import net.solroza.airtelsc.networking.ApiClient
-import databinding.FragmentSettingsBinding
+import net.solroza.airtelsc.databinding.FragmentSettingsBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseFragment
 import net.solroza.airtelsc.core.showMessageDialog

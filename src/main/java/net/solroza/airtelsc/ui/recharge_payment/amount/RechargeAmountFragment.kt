@@ -1,5 +1,6 @@
 package net.solroza.airtelsc.ui.recharge_payment.amount
 
+import net.solroza.airtelsc.extension.showToast
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
@@ -31,7 +32,7 @@ import androidx.transition.TransitionManager
 import net.solroza.airtelsc.analytics.AnalyticsTracker
 import bulkrecharge.BulkRechargeDetailsDialog
 import com.elvotec.bingemini.uitility.Utility
-import databinding.FragmentRechargeAmountBinding
+import net.solroza.airtelsc.databinding.FragmentRechargeAmountBinding
 import kotlin.math.ceil
 import nagadpayment.NagadRechargeConfirmDialog
 import net.solroza.airtelsc.R

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ContactItemBinding
+import net.solroza.airtelsc.databinding.ContactItemBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.custom_view.RecyclerDividerDecoration
 import net.solroza.airtelsc.model.contact_selection.Contact

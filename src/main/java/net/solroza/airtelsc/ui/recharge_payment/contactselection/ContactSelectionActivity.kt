@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import databinding.ContactSelectionBinding
+import net.solroza.airtelsc.databinding.ContactSelectionBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity
 import net.solroza.airtelsc.model.contact_selection.RecentRechargeContact

@@ -3,7 +3,7 @@ package net.solroza.airtelsc.ui.recharge_payment.contactselection
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ContactItemBinding
+import net.solroza.airtelsc.databinding.ContactItemBinding
 import net.solroza.airtelsc.model.contact_selection.Contact
 
 class ContactSelectionAllContactAdapter : RecyclerView.Adapter<ContactAllContactViewHolder>() {

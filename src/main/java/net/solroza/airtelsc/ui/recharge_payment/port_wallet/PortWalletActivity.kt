@@ -1,11 +1,12 @@
 package net.solroza.airtelsc.ui.recharge_payment.port_wallet
 
+import net.solroza.airtelsc.extension.showToast
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
-import databinding.ActivityPortWalletBinding
+import net.solroza.airtelsc.databinding.ActivityPortWalletBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity
 import net.solroza.airtelsc.core.showMessageDialog

@@ -4,8 +4,12 @@ import android.os.Build
 import android.text.method.LinkMovementMethod
 import android.view.View
 import androidx.lifecycle.Observer
-import mi.ActivityRegisterBinding
+import net.solroza.airtelsc.databinding.ActivityRegisterBinding
 import net.solroza.airtelsc.R
+import net.solroza.airtelsc.networking.utils.clearCachedData
+import net.solroza.airtelsc.networking.utils.submitReferral
+import net.solroza.airtelsc.core.isValidResponse
+import net.solroza.airtelsc.extension.showToast
 import net.solroza.airtelsc.core.CoreBaseActivity
 import net.solroza.airtelsc.extension.buildClickableSpan
 import net.solroza.airtelsc.extension.getColorCompat
@@ -64,11 +68,9 @@ class RegisterActivity : CoreBaseActivity<RegisterNewVM, ActivityRegisterBinding
         // Without this movement method, taps on the clickable terms span do nothing.
         binding.termsText.movementMethod = LinkMovementMethod.getInstance()
 
-        binding.nameInput.addTextChangedListener(
-            afterTextChanged = {
-                updateSubmitButtonState()
-            }
-        )
+        binding.nameInput.setTextChangeCallback {
+            updateSubmitButtonState()
+        }
         binding.termsCheckBox.setOnCheckedChangeListener { _, _ ->
             updateSubmitButtonState()
         }

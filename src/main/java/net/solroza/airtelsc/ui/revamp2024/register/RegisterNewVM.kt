@@ -44,7 +44,7 @@ class RegisterNewVM : BaseViewModel() {
                 val response = apiInterface.updateProfile(
                     nickName, encodeBase64ImageValue, imageName,
                     imageExt, socialNetworkUid, provider, googleToken, email,
-                    referralCode = null
+                    null, null, null
                 )
                 if (response.isSuccessful) {
                     updateProfileLiveData.postValue(

@@ -6,11 +6,14 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import net.solroza.airtelsc.networking.ApiClient
-import databinding.ActivityVerifyOtpBinding
+import net.solroza.airtelsc.networking.utils.reinitialize
+import net.solroza.airtelsc.core.isValidResponse
+import net.solroza.airtelsc.databinding.ActivityVerifyOtpBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity
 import net.solroza.airtelsc.extension.launchActivity
 import net.solroza.airtelsc.extension.networkAvailable
+import net.solroza.airtelsc.extension.showToast
 import net.solroza.airtelsc.model.LiveDataModel
 import net.solroza.airtelsc.model.login.create_otp.SuccessLoginModel
 import net.solroza.airtelsc.model.user_info.UserInfo
@@ -73,7 +76,7 @@ class ActivityVerifyOtp : CoreBaseWithBackActivity<ActivityVerifyOtpVM, Activity
             resendOtp()
         }
 
-        binding.otpView.setOnOtpFilledListener {
+        binding.otpView.setOnOtpCompleteCallback {
             // Verify is enabled only while every OTP digit is filled.
             binding.verifyButton.isEnabled = it
         }
@@ -97,6 +100,9 @@ class ActivityVerifyOtp : CoreBaseWithBackActivity<ActivityVerifyOtpVM, Activity
     val intervalMillis: Long = 1000L
 
     var smsReceiver: SmsReceiver? = null
+
+    /** Whether smsReceiver is registered now. */
+    var isResendEnabled: Boolean = false
 
     private fun registerSmsListeners() {
         resetOtpState()
@@ -177,7 +183,7 @@ class ActivityVerifyOtp : CoreBaseWithBackActivity<ActivityVerifyOtpVM, Activity
         showToast(getString(R.string.something_went_wrong))
     }
 
-    private fun verifyOtp() {
+    internal fun verifyOtp() {
         if (Utils.isRapidClick())
             return
 

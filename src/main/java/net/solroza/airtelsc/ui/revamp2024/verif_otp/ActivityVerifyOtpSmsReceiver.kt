@@ -3,9 +3,10 @@ package net.solroza.airtelsc.ui.revamp2024.verif_otp
 import android.content.Context
 import android.content.IntentFilter
 import android.os.Build
+import android.os.CountDownTimer
 import android.os.Handler
 import android.os.Looper
-import kb.OtpScopeHolder
+import com.google.android.gms.auth.api.phone.SmsRetriever
 import net.solroza.airtelsc.extension.logDebug
 import net.solroza.airtelsc.receiver.SmsReceiver
 
@@ -61,7 +62,7 @@ fun ActivityVerifyOtp.registerSmsReceiver() {
 
 // Obtain the OTP client for this activity and start it
 fun ActivityVerifyOtp.resetOtpState() {
-    OtpScopeHolder.forActivity(this).start()
+    SmsRetriever.getClient(this).startSmsRetriever()
 }
 
 // Unregister the SMS receiver when it's no longer needed
@@ -77,4 +78,24 @@ fun ActivityVerifyOtp.unregisterSmsReceiver() {
             exception.printStackTrace()
         }
     }
+}
+
+// Resend stays disabled until the countdown ends.
+fun ActivityVerifyOtp.startResendTimer() {
+    cancelResendTimer()
+    resendEnabled = false
+    binding.resendOtpButton.isEnabled = false
+    resendTimer = object : CountDownTimer(timeoutMillis, intervalMillis) {
+        override fun onTick(millisUntilFinished: Long) {}
+
+        override fun onFinish() {
+            resendEnabled = true
+            binding.resendOtpButton.isEnabled = true
+        }
+    }.start()
+}
+
+fun ActivityVerifyOtp.cancelResendTimer() {
+    resendTimer?.cancel()
+    resendTimer = null
 }

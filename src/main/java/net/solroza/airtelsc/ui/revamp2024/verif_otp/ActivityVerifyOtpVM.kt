@@ -12,6 +12,7 @@ import net.solroza.airtelsc.extension.ResponseBodyParser
 import net.solroza.airtelsc.model.FailedResponseModel
 import net.solroza.airtelsc.model.LiveDataModel
 import net.solroza.airtelsc.networking.utils.ApiManager
+import net.solroza.airtelsc.networking.utils.setUserInfo
 import net.solroza.airtelsc.utils.ApiError
 import net.solroza.airtelsc.utils.GlobalVariable
 

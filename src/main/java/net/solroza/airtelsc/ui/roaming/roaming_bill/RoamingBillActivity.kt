@@ -1,12 +1,13 @@
 package net.solroza.airtelsc.ui.roaming.roaming_bill
 
+import net.solroza.airtelsc.extension.showToast
 import adapter.BillHistoryAdapter
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.widget.TextView
 import contract.StartActivityForResultContract
-import databinding.ActivityRoamingBillBinding
+import net.solroza.airtelsc.databinding.ActivityRoamingBillBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity
 import net.solroza.airtelsc.core.showAnimatedPopUpDialog

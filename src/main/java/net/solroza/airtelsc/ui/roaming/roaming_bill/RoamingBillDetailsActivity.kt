@@ -1,7 +1,7 @@
 package net.solroza.airtelsc.ui.roaming.roaming_bill
 
 import android.widget.TextView
-import databinding.ActivityRoamingBillDetailsBinding
+import net.solroza.airtelsc.databinding.ActivityRoamingBillDetailsBinding
 import java.text.DateFormatSymbols
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity

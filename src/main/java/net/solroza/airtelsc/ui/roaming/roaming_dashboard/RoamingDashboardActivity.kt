@@ -1,11 +1,12 @@
 package net.solroza.airtelsc.ui.roaming.roaming_dashboard
 
+import net.solroza.airtelsc.extension.showToast
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
-import databinding.ActivityRoamingDashboardBinding
+import net.solroza.airtelsc.databinding.ActivityRoamingDashboardBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity
 import net.solroza.airtelsc.core.showPopupDialog

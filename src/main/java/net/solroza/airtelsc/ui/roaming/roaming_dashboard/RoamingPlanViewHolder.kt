@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import databinding.ItemRoamingPlanBinding
+import net.solroza.airtelsc.databinding.ItemRoamingPlanBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.extension.getColorCompat
 import net.solroza.airtelsc.extension.openActivity

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.widget.TextView
 import java.text.SimpleDateFormat
 import java.util.Calendar
-import databinding.ActivityRoamingFillupBinding
+import net.solroza.airtelsc.databinding.ActivityRoamingFillupBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity
 import net.solroza.airtelsc.extension.getColorCompat

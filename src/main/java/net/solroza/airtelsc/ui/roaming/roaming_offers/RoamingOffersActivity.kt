@@ -1,10 +1,11 @@
 package net.solroza.airtelsc.ui.roaming.roaming_offers
 
+import net.solroza.airtelsc.core.isValidResponse
 import android.app.Activity
 import android.content.Intent
 import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
-import databinding.ActivityRoamingOffersBinding
+import net.solroza.airtelsc.databinding.ActivityRoamingOffersBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity
 import net.solroza.airtelsc.extension.getColorCompat

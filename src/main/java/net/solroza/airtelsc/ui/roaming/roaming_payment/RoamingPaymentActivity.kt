@@ -9,7 +9,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.TextView
 import androidx.lifecycle.Observer
-import databinding.ActivityRoamingPaymentBinding
+import net.solroza.airtelsc.databinding.ActivityRoamingPaymentBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity
 import net.solroza.airtelsc.extension.getColorCompat

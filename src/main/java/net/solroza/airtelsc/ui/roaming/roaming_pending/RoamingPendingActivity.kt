@@ -3,7 +3,7 @@ package net.solroza.airtelsc.ui.roaming.roaming_pending
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import databinding.RoamingPendingBinding
+import net.solroza.airtelsc.databinding.RoamingPendingBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity
 import net.solroza.airtelsc.core.DummyViewModel

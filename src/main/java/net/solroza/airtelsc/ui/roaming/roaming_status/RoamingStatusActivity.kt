@@ -3,7 +3,7 @@ package net.solroza.airtelsc.ui.roaming.roaming_status
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import databinding.RoamingStatusBinding
+import net.solroza.airtelsc.databinding.RoamingStatusBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity
 import net.solroza.airtelsc.extension.getColorCompat

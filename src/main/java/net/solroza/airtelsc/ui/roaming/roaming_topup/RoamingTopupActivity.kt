@@ -1,11 +1,12 @@
 package net.solroza.airtelsc.ui.roaming.roaming_topup
 
+import net.solroza.airtelsc.extension.showToast
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import java.util.Locale
-import mi.ActivityRoamingTopupBinding
+import net.solroza.airtelsc.databinding.ActivityRoamingTopupBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity
 import net.solroza.airtelsc.core.showInfoDialog

@@ -3,7 +3,7 @@ package net.solroza.airtelsc.ui.roaming.roaming_transfer
 import android.os.Bundle
 import android.widget.TextView
 import androidx.fragment.app.commit
-import databinding.RoamingTransferBinding
+import net.solroza.airtelsc.databinding.RoamingTransferBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity
 import net.solroza.airtelsc.extension.navigateTo

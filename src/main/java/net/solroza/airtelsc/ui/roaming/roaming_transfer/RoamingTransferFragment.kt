@@ -1,11 +1,12 @@
 package net.solroza.airtelsc.ui.roaming.roaming_transfer
 
+import net.solroza.airtelsc.extension.showToast
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.commit
 import androidx.lifecycle.Observer
-import databinding.FragmentRoamingTransferBinding
+import net.solroza.airtelsc.databinding.FragmentRoamingTransferBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.BaseFragment
 import net.solroza.airtelsc.custom_view.ConfirmDialog

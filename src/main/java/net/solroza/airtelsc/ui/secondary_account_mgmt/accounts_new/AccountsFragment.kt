@@ -1,12 +1,13 @@
 package net.solroza.airtelsc.ui.secondary_account_mgmt.accounts_new
 
+import net.solroza.airtelsc.extension.showToast
 import android.annotation.SuppressLint
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import net.solroza.airtelsc.model.secondary_account.SecondaryAccount
 import net.solroza.airtelsc.networking.ApiClient
-import mi.AccountsFragmentBinding
+import net.solroza.airtelsc.databinding.AccountsFragmentBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseFragment
 import net.solroza.airtelsc.custom_view.ConfirmDialog

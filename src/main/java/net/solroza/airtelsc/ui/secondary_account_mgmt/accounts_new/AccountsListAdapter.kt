@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import databinding.ItemAccountBinding
+import net.solroza.airtelsc.databinding.ItemAccountBinding
 import model.SecondaryAccountItem
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.extension.formatNumber

@@ -1,11 +1,12 @@
 package net.solroza.airtelsc.ui.secondary_account_mgmt.parent_number_mgmt
 
+import net.solroza.airtelsc.extension.showToast
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import net.solroza.airtelsc.analytics.AnalyticsTracker
 import coil.load
-import databinding.ActivityParentManagementBinding
+import net.solroza.airtelsc.databinding.ActivityParentManagementBinding
 import imaging.CircleImageTransformation
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity

@@ -6,9 +6,9 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import databinding.AccountTypeBinding
-import databinding.ActionTypeBinding
-import databinding.OverflowTypeBinding
+import net.solroza.airtelsc.databinding.AccountTypeBinding
+import net.solroza.airtelsc.databinding.ActionTypeBinding
+import net.solroza.airtelsc.databinding.OverflowTypeBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.extension.formatMsisdn
 import net.solroza.airtelsc.extension.getDisplayName

@@ -17,7 +17,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import java.text.DecimalFormat
-import databinding.SecondaryAccountDialogBinding
+import net.solroza.airtelsc.databinding.SecondaryAccountDialogBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseDialogFragment
 import net.solroza.airtelsc.extension.highlightText

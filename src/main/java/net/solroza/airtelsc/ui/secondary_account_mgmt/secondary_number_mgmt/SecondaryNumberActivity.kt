@@ -1,12 +1,13 @@
 package net.solroza.airtelsc.ui.secondary_account_mgmt.secondary_number_mgmt
 
+import net.solroza.airtelsc.extension.showToast
 import net.solroza.airtelsc.analytics.AnalyticsTracker
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import coil.load
-import databinding.SecondaryNumberBinding
+import net.solroza.airtelsc.databinding.SecondaryNumberBinding
 import items.SecondaryAccountItem
 import net.solroza.airtelsc.networking.ApiClient
 import net.solroza.airtelsc.R

@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import net.solroza.airtelsc.databinding.EmptyItemBinding
-import databinding.SmartPlanSliderBinding
-import databinding.SmartPlanSubscriptionBinding
+import net.solroza.airtelsc.databinding.SmartPlanSliderBinding
+import net.solroza.airtelsc.databinding.SmartPlanSubscriptionBinding
 
 import net.solroza.airtelsc.extension.log
 import net.solroza.airtelsc.model.smart_plan_new.SmartPlanSingleMap

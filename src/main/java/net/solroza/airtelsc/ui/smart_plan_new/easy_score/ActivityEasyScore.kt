@@ -4,7 +4,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
 import android.widget.TextView
-import databinding.ActivityEasyScoreBinding
+import net.solroza.airtelsc.databinding.ActivityEasyScoreBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity
 import net.solroza.airtelsc.core.showMessageDialog

@@ -5,7 +5,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
 import com.bumptech.glide.Glide
-import databinding.ConfirmRedeemEasyScoreBottomSheetBinding
+import net.solroza.airtelsc.databinding.ConfirmRedeemEasyScoreBottomSheetBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.BaseBottomSheet
 import net.solroza.airtelsc.model.smart_plan_new.Redeemable

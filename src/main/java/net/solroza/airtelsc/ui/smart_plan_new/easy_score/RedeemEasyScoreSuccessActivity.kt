@@ -3,7 +3,7 @@ package net.solroza.airtelsc.ui.smart_plan_new.easy_score
 import android.os.Bundle
 import android.widget.TextView
 import com.bumptech.glide.Glide
-import databinding.RedeemEasyScoreSuccessActivityBinding
+import net.solroza.airtelsc.databinding.RedeemEasyScoreSuccessActivityBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity
 import net.solroza.airtelsc.core.EmptyViewModel

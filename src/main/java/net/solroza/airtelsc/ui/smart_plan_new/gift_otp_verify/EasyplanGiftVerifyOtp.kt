@@ -1,12 +1,13 @@
 package net.solroza.airtelsc.ui.smart_plan_new.gift_otp_verify
 
+import net.solroza.airtelsc.extension.showToast
 import android.app.Activity
 import android.os.Build
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.os.Parcelable
 import android.widget.TextView
-import databinding.ActivityVerifyOtpEasyPlanGiftBinding
+import net.solroza.airtelsc.databinding.ActivityVerifyOtpEasyPlanGiftBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity
 import net.solroza.airtelsc.extension.checkNetworkConnected

@@ -1,6 +1,6 @@
 package net.solroza.airtelsc.ui.smart_plan_new.purchase
 
-import databinding.ItemSmartPlanPurchaseBinding
+import net.solroza.airtelsc.databinding.ItemSmartPlanPurchaseBinding
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View

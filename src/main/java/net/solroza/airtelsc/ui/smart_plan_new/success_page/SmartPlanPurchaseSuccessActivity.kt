@@ -3,7 +3,7 @@ package net.solroza.airtelsc.ui.smart_plan_new.success_page
 import android.os.Build
 import android.widget.TextView
 import com.bumptech.glide.Glide
-import databinding.SmartPlanPurchaseSuccessBinding
+import net.solroza.airtelsc.databinding.SmartPlanPurchaseSuccessBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity
 import net.solroza.airtelsc.core.EmptyViewModel

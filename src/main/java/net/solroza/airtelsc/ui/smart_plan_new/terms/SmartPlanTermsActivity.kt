@@ -3,7 +3,7 @@ package net.solroza.airtelsc.ui.smart_plan_new.terms
 import android.os.Build
 import android.os.Parcelable
 import android.widget.TextView
-import databinding.ActivitySmartPlanTermsBinding
+import net.solroza.airtelsc.databinding.ActivitySmartPlanTermsBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity
 import net.solroza.airtelsc.core.EmptyViewModel

@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.tabs.TabLayout
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentCallBinding
+import net.solroza.airtelsc.databinding.FragmentCallBinding
 import net.solroza.airtelsc.core.FilterBottomSheet
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseFragment

@@ -3,7 +3,7 @@ package net.solroza.airtelsc.ui.usage_history.fragment
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.activityViewModels
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.UsageHistoryBinding
+import net.solroza.airtelsc.databinding.UsageHistoryBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseFragment
 import net.solroza.airtelsc.core.EmptyViewModel

@@ -4,7 +4,7 @@ import adapters.SmsAdapter
 import android.graphics.drawable.Drawable
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.activityViewModels
-import databinding.UsageHistoryBinding
+import net.solroza.airtelsc.databinding.UsageHistoryBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.EmptyViewModel
 import net.solroza.airtelsc.custom_view.RecyclerDividerDecoration

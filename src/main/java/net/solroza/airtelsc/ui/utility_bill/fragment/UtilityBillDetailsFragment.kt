@@ -1,12 +1,13 @@
 package net.solroza.airtelsc.ui.utility_bill.fragment
 
+import net.solroza.airtelsc.extension.showToast
 import android.view.View
 
 import androidx.fragment.app.commit
 
 import com.google.gson.JsonObject
 
-import mi.UtilityBillDetailsBinding
+import net.solroza.airtelsc.databinding.UtilityBillDetailsBinding
 
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.R.ViewIds

@@ -1,5 +1,6 @@
 package net.solroza.airtelsc.ui.utility_bill.fragment
 
+import net.solroza.airtelsc.extension.showToast
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
@@ -8,7 +9,7 @@ import billing.BillProviderAdapter
 import billing.BillProviders
 import coil.load
 import com.google.gson.JsonObject
-import databinding.FragmentUtilityBillBinding
+import net.solroza.airtelsc.databinding.FragmentUtilityBillBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseFragment
 import net.solroza.airtelsc.core.showConfirmDialog

@@ -2,7 +2,7 @@ package net.solroza.airtelsc.ui.utility_bill.fragment
 
 import adapter.OtpBackspaceWatcher
 import android.os.Bundle
-import databinding.FragmentUtilityBillListBinding
+import net.solroza.airtelsc.databinding.FragmentUtilityBillListBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseFragment
 import net.solroza.airtelsc.extension.logValue

@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ActiveServiceItemBinding
+import net.solroza.airtelsc.databinding.ActiveServiceItemBinding
 import net.solroza.airtelsc.model.vasdetails.Vases
 import net.solroza.airtelsc.utils.Utils
 

@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import databinding.VasAddServiceItemBinding
+import net.solroza.airtelsc.databinding.VasAddServiceItemBinding
 import net.solroza.airtelsc.extension.formatAmount
 import net.solroza.airtelsc.model.vasdetailscategory.Vase
 import net.solroza.airtelsc.utils.Utils

@@ -1,5 +1,6 @@
 package net.solroza.airtelsc.ui.vas.fragment
 
+import net.solroza.airtelsc.extension.showToast
 import android.content.Intent
 import android.net.Uri
 import android.os.Handler
@@ -8,7 +9,7 @@ import android.text.method.LinkMovementMethod
 import android.view.View
 import androidx.lifecycle.Observer
 import com.google.gson.JsonObject
-import databinding.ActiveServiceBinding
+import net.solroza.airtelsc.databinding.ActiveServiceBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseFragment
 import net.solroza.airtelsc.core.DialogUtils

@@ -1,5 +1,6 @@
 package net.solroza.airtelsc.ui.vas.fragment
 
+import net.solroza.airtelsc.extension.showToast
 import net.solroza.airtelsc.analytics.AnalyticsTracker
 import android.app.Activity
 import android.content.Intent
@@ -8,7 +9,7 @@ import android.util.Log
 import androidx.activity.result.ActivityResult
 import androidx.lifecycle.Observer
 import contract.StartActivityForResultContract
-import databinding.VasAddServiceBinding
+import net.solroza.airtelsc.databinding.VasAddServiceBinding
 import kotlin.math.max
 import kotlin.math.roundToInt
 import net.solroza.airtelsc.R

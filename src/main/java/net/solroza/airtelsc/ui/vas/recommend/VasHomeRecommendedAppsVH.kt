@@ -3,7 +3,7 @@ package net.solroza.airtelsc.ui.vas.recommend
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ItemVasHomeRecommendedAppsBinding
+import net.solroza.airtelsc.databinding.ItemVasHomeRecommendedAppsBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.custom_view.SpacingItemDecoration
 import net.solroza.airtelsc.model.vas.App

@@ -6,8 +6,8 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.tabs.TabLayout
-import databinding.FragmentActivatedVasBinding
-import databinding.ItemVasTabBinding
+import net.solroza.airtelsc.databinding.FragmentActivatedVasBinding
+import net.solroza.airtelsc.databinding.ItemVasTabBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseFragment
 import net.solroza.airtelsc.extension.getColorCompat

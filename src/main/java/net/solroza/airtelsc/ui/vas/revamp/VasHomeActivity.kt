@@ -9,7 +9,7 @@ import android.os.Handler
 import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import databinding.ActivityVasHomeBinding
+import net.solroza.airtelsc.databinding.ActivityVasHomeBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity
 import net.solroza.airtelsc.extension.logDebug

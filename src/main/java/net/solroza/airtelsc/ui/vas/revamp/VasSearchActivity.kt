@@ -11,7 +11,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ActivityVasSearchBinding
+import net.solroza.airtelsc.databinding.ActivityVasSearchBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseActivity
 import net.solroza.airtelsc.extension.logDebug

@@ -2,7 +2,7 @@ package net.solroza.airtelsc.ui.vas.revamp
 
 import android.os.Bundle
 import android.widget.TextView
-import databinding.SubscriptionSuccessBinding
+import net.solroza.airtelsc.databinding.SubscriptionSuccessBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity
 import net.solroza.airtelsc.core.EmptyViewModel

@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import databinding.VasTopSubscriptionBinding
+import net.solroza.airtelsc.databinding.VasTopSubscriptionBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.extension.setVisible
 import net.solroza.airtelsc.model.vas.TopSubscription

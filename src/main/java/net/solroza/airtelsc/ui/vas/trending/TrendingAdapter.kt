@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
-import databinding.TrendingItemBinding
+import net.solroza.airtelsc.databinding.TrendingItemBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.extension.launchActivity
 import net.solroza.airtelsc.extension.openUrl

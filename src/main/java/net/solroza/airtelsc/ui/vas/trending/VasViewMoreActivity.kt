@@ -3,7 +3,7 @@ package net.solroza.airtelsc.ui.vas.trending
 import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import databinding.VasViewMoreBinding
+import net.solroza.airtelsc.databinding.VasViewMoreBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity
 import net.solroza.airtelsc.core.EmptyViewModel

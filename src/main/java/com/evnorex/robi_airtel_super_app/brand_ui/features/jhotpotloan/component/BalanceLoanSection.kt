@@ -50,12 +50,12 @@ fun BalanceLoanSection(
             // While loading, one placeholder chip replaces the whole list and balanceLoan is not
             // read.
             if (isLoading) {
-                BalanceLoanChipPreview()
+                BalanceLoanChipPreview(Modifier)
             } else {
                 // An empty list leaves just the padded, rounded surface.
                 balanceLoan.forEach { item ->
                     val balanceStr = item.amount?.displayString ?: ""
-                    BalanceLoanChip(text = balanceStr, onClick = { onItemClick(item) })
+                    BalanceLoanChip(Modifier, text = balanceStr, onClick = { onItemClick(item) })
                 }
             }
         }

@@ -19,6 +19,6 @@ fun OttTimer(
     Box(
         modifier = modifier, contentAlignment = Alignment.TopCenter
     ) {
-        RemainingTimeRow(pack = packData)
+        RemainingTimeRow(packData = packData)
     }
 }

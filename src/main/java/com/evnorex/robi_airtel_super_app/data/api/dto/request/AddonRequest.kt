@@ -1,10 +1,20 @@
 package com.evnorex.robi_airtel_super_app.data.api.dto.request
 
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
 
 /** An add-on bought with a pack; no caller builds one yet. */
 @Serializable
 @Parcelize
-class AddonRequest : Parcelable
+class AddonRequest(
+    @SerializedName("selectedAddon") val selectedAddon: SelectedAddon? = null,
+) : Parcelable {
+    /** The chosen add-on and what it adds to a recharge. */
+    @Serializable
+    @Parcelize
+    data class SelectedAddon(
+        @SerializedName("rechargePrice") val rechargePrice: Float? = null,
+    ) : Parcelable
+}

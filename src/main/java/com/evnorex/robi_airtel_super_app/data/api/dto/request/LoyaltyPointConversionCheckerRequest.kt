@@ -4,5 +4,5 @@ import com.google.gson.annotations.SerializedName
 
 /** Points the user wants to convert. */
 data class LoyaltyPointConversionCheckerRequest(
-    @SerializedName("points") val points: Int? = null,
+    @SerializedName("points") val points: Float? = null,
 )

@@ -1,9 +1,15 @@
 package com.evnorex.robi_airtel_super_app.data.api.dto.response
 
+import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
 
 /** An amount with its display text. */
+@Serializable
+@Parcelize
 data class LoanValue(
     @SerializedName("value") val value: Float? = null,
-    @SerializedName("display_string") val displayString: String? = null,
-)
+    @SerialName("display_string") @SerializedName("display_string") val displayString: String? = null,
+) : Parcelable

@@ -11,4 +11,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class SendOtpResponse(
     @SerialName("reference_id") @SerializedName("reference_id") val referenceId: String? = null,
+    @SerialName("msisdn") @SerializedName("msisdn") val msisdn: String? = null,
 ) : Parcelable

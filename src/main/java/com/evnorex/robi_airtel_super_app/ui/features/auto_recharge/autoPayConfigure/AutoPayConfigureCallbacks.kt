@@ -10,7 +10,7 @@ fun <T> AutoPayConfigureCallbacks(): (T) -> Unit = {
         is TextFieldValue -> it
         is LazyListScope -> it.items(
             count = 3,
-            itemContent = itemPlaceholderLambda
+            itemContent = ComposableSingletons.itemPlaceholderLambda
         )
 
         is Int -> it

@@ -73,6 +73,20 @@ class AutoPayConfigureLandingViewModel @Inject constructor(
     private val mobileDebouncer = Debouncer(viewModelScope)
     private val amountDebouncer = Debouncer(viewModelScope)
 
+    /** Checks the number against the amount once typing pauses for half a second. */
+    fun validateMobileNumber(mobileNumber: String, amount: String) {
+        mobileDebouncer.debounce({
+            AutoPayConfigureLandingViewModelValidateMobileNumber(this, mobileNumber, amount).invoke()
+        }, 500L)
+    }
+
+    /** Checks the amount against the number once typing pauses for half a second. */
+    fun validateAmount(amount: String, mobileNumber: String) {
+        amountDebouncer.debounce({
+            AutoPayConfigureLandingViewModelValidateAmount(amount, this, mobileNumber).invoke()
+        }, 500L)
+    }
+
     /**
      * Returns the server's message for this number and amount. It returns null when there is
      * nothing to report or when any failure occurs.

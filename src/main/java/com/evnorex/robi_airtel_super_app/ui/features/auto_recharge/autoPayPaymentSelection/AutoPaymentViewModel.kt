@@ -46,7 +46,7 @@ class AutoPaymentViewModel @Inject constructor(
 
 
     // Derived flows
-    val methods: Flow<List<Method>> = _rechargeInfo.mapNotNull { it?.methods }
+    val methods: Flow<List<Method>> = _rechargeInfo.mapNotNull { it?.methods?.filterNotNull() }
 
 
     /**

@@ -22,7 +22,7 @@ import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.primaryColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.rowColor
 import com.evnorex.robi_airtel_super_app.ui.components.CommonScaffold
-import com.evnorex.robi_airtel_super_app.ui.components.ComposeHelpers
+import com.evnorex.robi_airtel_super_app.ui.components.headlineTextStyle
 import com.evnorex.robi_airtel_super_app.ui.components.HtmlText
 import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCta
 import com.evnorex.robi_airtel_super_app.ui.components.cta.TextCta
@@ -67,9 +67,7 @@ fun AutoPayDeleteSuccessScreen(
             ) {
                 Text(
                     stringResource(R.string.auto_pay_issue_resolved_title),
-                    style = ComposeHelpers.headlineTextStyle(
-                        MaterialTheme
-                    ),
+                    style = MaterialTheme.headlineTextStyle(),
                     color = primaryColor(),
                     textAlign = TextAlign.Center,
                 )

@@ -19,7 +19,7 @@ internal object BalanceTransferCompletedScreenComposableSingletons {
       @Composable {
         TopAppBar(
             title = stringResource(R.string.balance_transfer),
-            style = TopAppBars.defaultStyle()
+            backgroundPainter = TopAppBars.backgroundPainter()
         )
       }
 

@@ -24,7 +24,7 @@ import com.evnorex.robi_airtel_super_app.ui.components.AppTopAppBar
 import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCta
 import com.evnorex.robi_airtel_super_app.ui.components.cta.SecondaryTextCta
 import com.evnorex.robi_airtel_super_app.ui.components.lottie.ErrorLottieComposable
-import com.evnorex.robi_airtel_super_app.ui.navigation.currentNavController
+import com.evnorex.robi_airtel_super_app.ui.navigation.currentNavHostController
 import com.evnorex.robi_airtel_super_app.ui.theme.typeStyleOf
 
 import net.solroza.airtelsc.R
@@ -33,7 +33,7 @@ import net.solroza.airtelsc.R
 fun BkashOnboardingFailedScreen(modifier: Modifier = Modifier) {
 
     // The controller is read once here, and both button actions get this same instance.
-    val navController = currentNavController()
+    val navController = currentNavHostController()
 
     // The Scaffold padding is applied before the 16dp horizontal padding so the content starts
     // below the top bar.

@@ -29,7 +29,7 @@ import com.evnorex.robi_airtel_super_app.ui.components.lottie.ConfettiLottieComp
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.BkashOnboardingRoute
 import com.evnorex.robi_airtel_super_app.ui.theme.bodyTextStyle
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.isInspectionMode
-import com.evnorex.robi_airtel_super_app.ui.navigation.currentNavController
+import com.evnorex.robi_airtel_super_app.ui.navigation.currentNavHostController
 
 import net.solroza.airtelsc.R
 
@@ -75,7 +75,7 @@ object ComposableSingletonsBkashOnboardingSuccessScreen {
       }
       // No navigation controller is available in preview mode
       val navController = if (isInspectionMode()) null
-          else currentNavController()
+          else currentNavHostController()
       // remember is keyed on navController, so the click lambda is rebuilt only when the
       // controller changes. In preview the controller is null and the click does nothing;
       // otherwise it pops this screen off the back stack.

@@ -17,7 +17,7 @@ internal class ContentClickHandler(
         // content opens.
         bundleOf(
             "item_clicks" to content.title,
-            com.google.common.base.a_2.n("start_date"),
+            "start_date" to System.currentTimeMillis(),
         ).let {
             analyticsManager.trackEvent(
                 "goon_goon",

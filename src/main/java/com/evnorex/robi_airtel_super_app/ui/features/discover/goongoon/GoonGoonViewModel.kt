@@ -37,7 +37,7 @@ constructor(
     @param:ApplicationContext private val context: Context,
     profileRepository: ProfileRepository,
 ) : ViewModel() {
-    private val profileFlow = profileRepository.observeProfile()
+    private val profileFlow = profileRepository.profileFlow()
 
     internal val mutableContentState =
         MutableStateFlow<CommonState<List<ContentDTO>>>(CommonState.Idle)
@@ -106,7 +106,7 @@ constructor(
             e.debugLog("goongoon")
             onRetryAction()
         } catch (e: Error) {
-            Logger.t("goongoon").b(e.toString())
+            Logger.t("goongoon").e(e.toString())
             onRetryAction()
         }
     }

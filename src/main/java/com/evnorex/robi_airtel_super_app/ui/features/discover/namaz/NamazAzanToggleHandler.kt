@@ -17,7 +17,7 @@ class NamazAzanToggleHandler(val analyticsManager: AnalyticsManager, val authUti
             "item_clicks" to p1.id.displayName(),
             "azan_time" to p1.time,
             "new_status" to newStatus,
-            com.google.common.base.a_2.n("start_date"),
+            "start_date" to System.currentTimeMillis(),
         )
         analyticsManager.trackEvent(
             eventName,

@@ -55,7 +55,7 @@ import com.evnorex.robi_airtel_super_app.ui.components.googlePay.GooglePayViewMo
 import com.evnorex.robi_airtel_super_app.ui.features.easyplan.EasyPlanViewModel
 import com.evnorex.robi_airtel_super_app.ui.features.easyplan.model.EasyPlanState
 import com.evnorex.robi_airtel_super_app.ui.features.profile.ProfileViewModel
-import com.evnorex.robi_airtel_super_app.ui.navigation.currentNavController
+import com.evnorex.robi_airtel_super_app.ui.navigation.currentNavHostController
 import com.evnorex.robi_airtel_super_app.ui.navigation.mainNavController
 import com.evnorex.robi_airtel_super_app.ui.theme.isDarkTheme
 import com.evnorex.robi_airtel_super_app.ui.theme.textLink
@@ -113,7 +113,7 @@ fun PackDetailsScreenImpl(
     val pendingOtpResponse = remember { mutableStateOf<SendOtpResponse?>(null) }
     val showTermsSheet = remember { mutableStateOf(false) }
 
-    val navController = currentNavController()
+    val navController = currentNavHostController()
     // Resolved from the same store owner as the default parameter of PurchaseDetailsScreen, so it
     // is the same instance unless the caller passed another one.
     val viewModel: PurchaseDetailsViewModel = hiltViewModel()

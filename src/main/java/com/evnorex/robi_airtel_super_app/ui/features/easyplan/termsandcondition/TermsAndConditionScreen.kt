@@ -25,7 +25,7 @@ import com.google.common.base.a_2
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.features.easyplan.purchase.PurchaseUiConfig
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.rowColor
-import com.evnorex.robi_airtel_super_app.ui.components.ComposeHelpers
+import androidx.compose.ui.res.stringResource
 import com.evnorex.robi_airtel_super_app.ui.components.TitledContainer
 import com.evnorex.robi_airtel_super_app.ui.features.easyplan.EasyPlanViewModel
 import com.evnorex.robi_airtel_super_app.ui.features.easyplan.component.EasyPlanPurchaseCard
@@ -43,7 +43,7 @@ fun TermsAndConditionScreen() {
     val tncData by tncViewModel.terms.collectAsStateWithLifecycle()
     // Compared with `== true` below, so a null selection counts as not added to the cart.
     val addToCart by easyPlanViewModel.selectedState.collectAsStateWithLifecycle()
-    Scaffold(topBar = { CenterAlignTopBar(title = ComposeHelpers.stringResource(R.string.terms_and_conditions)) }){ padding ->
+    Scaffold(topBar = { CenterAlignTopBar(title = stringResource(R.string.terms_and_conditions)) }){ padding ->
         Column(
             modifier = Modifier.padding(padding),
             verticalArrangement = Arrangement.Top,
@@ -51,16 +51,16 @@ fun TermsAndConditionScreen() {
         ) {
 
             TitledContainer(
-                title = { Text(text = ComposeHelpers.stringResource(R.string.you_are_purchasing)) },
+                title = { Text(text = stringResource(R.string.you_are_purchasing)) },
                 modifier = Modifier
                     .padding(horizontal = 16.dp)
                     .padding(PurchaseUiConfig.buttonPadding),
                 topPadding = 8,
             ) {
                 EasyPlanPurchaseCard(
-                    motiveText = if (easyPlanState?.isGift == true) ComposeHelpers.stringResource(
+                    motiveText = if (easyPlanState?.isGift == true) stringResource(
                         R.string.gifting_to
-                    ) else ComposeHelpers.stringResource(R.string.purchasing),
+                    ) else stringResource(R.string.purchasing),
                     easyPlanUiModel = easyPlanState?.toCardUiModel(addToCart == true),
                     isAddedToCart = addToCart == true,
                     horizontalPadding = 0f,
@@ -81,7 +81,7 @@ fun TermsAndConditionSection(
     points: List<String>,
 ) {
     TitledContainer(
-        title = { Text(text = ComposeHelpers.stringResource(R.string.terms_and_conditions)) },
+        title = { Text(text = stringResource(R.string.terms_and_conditions)) },
         modifier = Modifier
             .padding(top = 16.dp)
             .padding(horizontal = 16.dp),

@@ -13,7 +13,7 @@ import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.autoUserActio
 import com.evnorex.robi_airtel_super_app.ui.components.otp.ReusableOtpScreen
 import com.evnorex.robi_airtel_super_app.ui.components.otp.ReusableTooManyAttemptsScreen
 import com.evnorex.robi_airtel_super_app.ui.features.ebill.EBillViewModel
-import com.evnorex.robi_airtel_super_app.ui.navigation.currentNavController
+import com.evnorex.robi_airtel_super_app.ui.navigation.currentNavHostController
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.EBillRoute
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.ScreenContainer
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.findActivity
@@ -33,7 +33,7 @@ fun OtpForEmailActivationScreen(
 ) {
     val activity = findActivity()
     // Previews have no nav host, so the controller stays null there and navigation is skipped.
-    val navController = if (isPreview()) null else currentNavController()
+    val navController = if (isPreview()) null else currentNavHostController()
     // Verification runs in the ViewModel's scope, so the call is tied to the ViewModel rather than
     // to this composition.
     val submitOtpConsumer = autoUserActionConsumer<VerifyOtpResponseForActivatingEmail>(

@@ -29,7 +29,7 @@ class EBillDialogViewModel @Inject constructor(
         .filterNotNull()
         .map { response ->
             PayBillBottomSheetUiData(
-                totalDue = response.totalBill,
+                currentMonthBill = response.totalBill,
                 lastMonthBill = response.lastMonthBill
             )
         }

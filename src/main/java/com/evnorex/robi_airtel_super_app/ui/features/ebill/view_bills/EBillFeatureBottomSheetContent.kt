@@ -33,7 +33,7 @@ fun ColumnScope.EBillFeatureBottomSheetContent(
         PrimaryCta(
             modifier = Modifier.fillMaxWidth(),
             onClick = remember { { onSheetVisibilityChange(false) } },
-            label = "Ok"
+            text = "Ok"
         )
     }
 }

@@ -65,7 +65,7 @@ class HomeBalanceViewModel @Inject constructor(
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
 
     // -- POINTS -----------------------------------------------------
-    private val _points = MutableStateFlow<HomeRewardsData?>(null)
+    private val _points = MutableStateFlow<HomePoints?>(null)
     /**
      * Starts as null, the same value that means points are hidden.
      */
@@ -78,7 +78,7 @@ class HomeBalanceViewModel @Inject constructor(
      */
     fun refresh(forceRefresh: Boolean) = viewModelScope.launch {
         handleApiCall(
-            setErrorMessage = { logException(it) },
+            onError = { logException(it) },
         ) {
             mainRepository.fetchBalance(forceRefresh)
             // Passing true clears the points to null and skips the settings request.
@@ -113,14 +113,14 @@ class HomeBalanceViewModel @Inject constructor(
                 _points.emit(data)
                 // The view event is tracked only when points data exists.
                 analyticsManager.trackEvent(
-                    action = "view",
-                    type = listOf(
+                    event = "view",
+                    analytics = listOf(
                         AnalyticsType.CleverTap,
                         AnalyticsType.MoEngage,
                         AnalyticsType.Facebook,
                         AnalyticsType.TikTok,
                     ),
-                    bundle = bundleOf(
+                    data = bundleOf(
                         "item_clicks" to "points",
                         "points" to data.point
                     )

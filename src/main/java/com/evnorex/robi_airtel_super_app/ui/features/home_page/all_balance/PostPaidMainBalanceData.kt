@@ -29,6 +29,6 @@ data class PostPaidMainBalanceData(
      * The unit, then a space, then availableBalance formatted to one fractional digit. An empty
      * unit leaves a leading space.
      */
-    override fun getLabel(): String = "$unit ${formatNumber(availableBalance, null, true, fractionalDigits = 1)}"
+    override fun getLabel(): String = "$unit ${availableBalance.formatNumber(includeDecimal = true)}"
 
 }

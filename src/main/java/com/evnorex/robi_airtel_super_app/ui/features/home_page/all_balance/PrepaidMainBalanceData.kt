@@ -22,6 +22,6 @@ data class PrepaidMainBalanceData(
      * The unit, then a space, then balance formatted to one fractional digit. An empty unit leaves
      * a leading space.
      */
-    override fun getLabel(): String = "$unit ${formatNumber(balance, null, true, fractionalDigits = 1)}"
+    override fun getLabel(): String = "$unit ${balance.formatNumber(includeDecimal = true)}"
 
 }

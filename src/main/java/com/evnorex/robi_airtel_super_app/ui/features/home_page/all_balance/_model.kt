@@ -43,7 +43,7 @@ fun BalanceResponse.toMainBalance(isPrepaid: Boolean): MainBalance {
 fun BalanceResponse.toDataBalance(): HomeBalanceData {
     return HomeBalanceData(
         balance = data?.balance ?: 0f,
-        balanceStr = data?.balanceStr ?: "",
+        balanceText = data?.balanceStr ?: "",
         unit = data?.unit ?: "",
         validityText = data?.validityText ?: ""
     )
@@ -53,7 +53,7 @@ fun BalanceResponse.toDataBalance(): HomeBalanceData {
 fun BalanceResponse.toVoiceBalance(): HomeBalanceData {
     return HomeBalanceData(
         balance = voice?.balance ?: 0f,
-        balanceStr = voice?.balanceStr ?: "",
+        balanceText = voice?.balanceStr ?: "",
         unit = voice?.unit ?: "",
         validityText = voice?.validityText ?: ""
     )

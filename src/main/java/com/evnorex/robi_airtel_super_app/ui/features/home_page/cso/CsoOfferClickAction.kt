@@ -17,7 +17,7 @@ import com.evnorex.robi_airtel_super_app.ui.components.googlePay.GooglePayViewMo
 import com.evnorex.robi_airtel_super_app.ui.components.requestRecharge
 import com.evnorex.robi_airtel_super_app.ui.features.home_page.cso.model.ProductCardUiData
 import com.evnorex.robi_airtel_super_app.ui.features.recharge.recharge_landing.tabs.amount_recharge_tab.AmountRechargeViewModel
-import com.evnorex.robi_airtel_super_app.ui.ui_utils.navigateToLink
+import com.evnorex.robi_airtel_super_app.ui.ui_utils.handleLinkClick
 
 // Shared click handler: kinds 0 and 1 handle an offer card button,
 // any other kind starts a recharge; the captured values change role with the kind.
@@ -57,8 +57,7 @@ class CsoOfferClickAction(
                 if (button.link != null) {
                     val navController = navControllerOrAmount as NavHostController?
                     if (navController != null) {
-                        navigateToLink(
-                            button.link,
+                        button.link.handleLinkClick(
                             navController,
                             uriHandlerOrSelectedMethod as UriHandler,
                             contextOrRechargeViewModel as Context,
@@ -103,8 +102,7 @@ class CsoOfferClickAction(
                 if (button.link != null) {
                     val navController = navControllerOrAmount as NavHostController?
                     if (navController != null) {
-                        navigateToLink(
-                            button.link,
+                        button.link.handleLinkClick(
                             navController,
                             uriHandlerOrSelectedMethod as UriHandler,
                             contextOrRechargeViewModel as Context,

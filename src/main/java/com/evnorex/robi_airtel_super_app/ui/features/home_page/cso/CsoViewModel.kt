@@ -109,7 +109,7 @@ class CsoViewModel @Inject constructor(
     ) {
         // Suspends until the profile emits a non-null response, so the list is not loaded before a
         // profile exists.
-        val response = model.profileRepository.observeProfileResponse().filterNotNull().first()
+        val response = model.profileRepository.profileFlow().filterNotNull().first()
         val msisdn = response?.msisdn
         val calledToday = if (msisdn != null) {
             model.preferenceStorage.contextualAlertPref.hasBeenCalledToday(
@@ -246,10 +246,10 @@ class CsoViewModel @Inject constructor(
         // Checked after the location attempt. A card without a campaignId throws before any claim
         // request.
         val campaignId = data.campaignId ?: throw SomethingWentWrongException()
-        val res: CampaignOfferClaimResponse? = customerSpecificRepository.loadByCoordinates(
-            offerId = campaignId,
-            latitude = deviceLocation?.latitude,
-            longitude = deviceLocation?.longitude
+        val res: CampaignOfferClaimResponse? = customerSpecificRepository.claimCampaignOffer(
+            campaignId = campaignId,
+            lat = deviceLocation?.latitude,
+            lon = deviceLocation?.longitude
         )
 
         // Evicts cached contextual-cards responses so the next load sees the claim. The callback

@@ -1,5 +1,6 @@
 package com.evnorex.robi_airtel_super_app.ui.features.home_page.cso
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -30,11 +31,12 @@ import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCta
 import com.evnorex.robi_airtel_super_app.ui.navigation.rootNavHostController
 import com.evnorex.robi_airtel_super_app.ui.theme.textSmLight
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.ToComposable
-import com.evnorex.robi_airtel_super_app.ui.ui_utils.navigateToLink
+import com.evnorex.robi_airtel_super_app.ui.ui_utils.handleLinkClick
 
 /**
  * Bottom sheet for a claimed gift. Swiping it away and tapping its button both end in onDismiss.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun GiftClaimedDialog(onDismiss: () -> Unit, data: GiftClaimResponse, modifier: Modifier = Modifier) {
 
@@ -62,9 +64,9 @@ fun GiftClaimedDialog(onDismiss: () -> Unit, data: GiftClaimResponse, modifier: 
                 // onDismiss runs on every path. A non-empty link is followed after dismissing. A
                 // null button or an empty link only closes the sheet.
                 data.button?.let { button ->
-                    if (!button.link.isNullOrEmpty()) {
+                    if (!button.link?.url.isNullOrEmpty()) {
                         onDismiss()
-                        navigateToLink(button.link, navController, uriHandler, context, false)
+                        button.link?.handleLinkClick(navController, uriHandler, context, false)
                     } else {
                         onDismiss()
                     }

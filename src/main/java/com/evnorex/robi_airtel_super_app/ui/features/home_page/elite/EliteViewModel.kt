@@ -48,12 +48,12 @@ class EliteViewModel @Inject constructor(
      */
     fun refresh(): Job = viewModelScope.launch {
         handleApiCall(
-            onException = {
+            onError = {
                 mutableUiState.emit(EliteUiState.Fail())
             },
-            execution = {
+            block = {
                 mutableUiState.emit(EliteUiState.Loading)
-                val response = loyaltyRepository.submitEliteUpgradeRequest(null, null, null, null, null, null, null)
+                val response = loyaltyRepository.getDiscount(null, null, null, null, null, null, null)
                 val data = response?.items?.filterNotNull()?.map { item ->
                     EliteData(
                         id = item.id,

@@ -1,6 +1,6 @@
 package com.evnorex.robi_airtel_super_app.ui.features.home_page.packs_you_may_like
 
-import com.evnorex.robi_airtel_super_app.brand_ui.features.home_page.packs_you_may_like.components.PackData
+import com.evnorex.robi_airtel_super_app.ui.features.home_page.packs_you_may_like.ui_model.PackData
 import com.evnorex.robi_airtel_super_app.ui.ui_model.UiState
 
 /**

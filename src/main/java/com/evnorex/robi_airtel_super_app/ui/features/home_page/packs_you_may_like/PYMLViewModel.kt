@@ -30,7 +30,7 @@ class PYMLViewModel @Inject constructor(
 
     private val mutableUiState = MutableStateFlow<PYMLUiState>(PYMLUiState.Empty)
     val uiState = mutableUiState.asStateFlow()
-    val profileFlow = profileRepository.observeProfileResponse()
+    val profileFlow = profileRepository.profileFlow()
 
     val nonNullLastOffer = combine(
         preferenceStorage.observeLastPurchasedPack(), profileFlow

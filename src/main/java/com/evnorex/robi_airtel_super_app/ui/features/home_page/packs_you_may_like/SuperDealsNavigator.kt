@@ -26,7 +26,7 @@ class SuperDealsNavigator(
         } else {
             navController.navigate(
                 Uri.parse(
-                    DeepLinksProvider.getInstance()!!.buildAppDeepLink(
+                    DeepLinksProvider.instance!!.buildAppDeepLink(
                         context.getString(R.string.ps5_superdeals)
                     )
                 )

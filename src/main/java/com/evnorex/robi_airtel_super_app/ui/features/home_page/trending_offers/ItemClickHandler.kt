@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.compose.ui.platform.UriHandler
 import androidx.core.os.bundleOf
 import androidx.navigation.NavHostController
-import com.google.common.base.a_2
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.justforyou.JustForYouItem
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.whatsnew.WhatsNewItem
 import com.evnorex.robi_airtel_super_app.domain.AnalyticsManager
@@ -39,7 +38,7 @@ class ItemClickHandler(
                     )
                 )
 
-                val bundle = bundleOf("item_clicks" to item.title, a_2.n("start_date"))
+                val bundle = bundleOf("item_clicks" to item.title, "start_date" to System.currentTimeMillis())
                 analyticsManager.trackEvent(
                     name = "what's_new",
                     analyticsType = listOf(

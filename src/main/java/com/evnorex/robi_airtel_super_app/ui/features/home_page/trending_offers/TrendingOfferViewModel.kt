@@ -35,11 +35,11 @@ class TrendingOfferViewModel @Inject constructor(
                 onError = {
                     mutableUiState.emit(TrendingOffersUiState.Fail())
                 },
-                onSuccess = {
-                    val balanceRes = profileRepository.getPrivacyEnabled(false)
-                    val profileRes = profileRepository.getMarketingOptIn(false)
+                block = {
+                    val balanceRes = profileRepository.getBalance(false)
+                    val profileRes = profileRepository.getProfile(false)
 
-                    var dashboardData = dashboardRepository.saveDashboardData(balanceRes, profileRes)
+                    var dashboardData = dashboardRepository.requestJustForYouBanner(balanceRes, profileRes)
 
                     // nothing is emitted when no response is returned
                     dashboardData?.let { data ->

@@ -1,8 +1,12 @@
 package com.evnorex.robi_airtel_super_app.ui.features.pack_details.details_screen
 
 import androidx.compose.runtime.Stable
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.Offer
 import com.evnorex.robi_airtel_super_app.ui.ui_model.PackType
 import com.evnorex.robi_airtel_super_app.ui.ui_model.UiState
+
+/** A pack listed on the details screen. */
+typealias PackItem = Offer
 
 @Stable
 abstract class PackUiState(

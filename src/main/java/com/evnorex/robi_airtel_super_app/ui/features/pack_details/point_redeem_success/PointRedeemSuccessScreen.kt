@@ -39,7 +39,7 @@ import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.PackagePur
 import com.evnorex.robi_airtel_super_app.domain.analytics.AnalyticsType
 import com.evnorex.robi_airtel_super_app.domain.currentAnalyticsManager
 import com.evnorex.robi_airtel_super_app.gen_utils.formatNumber
-import com.evnorex.robi_airtel_super_app.ui.components.ComposeHelpers
+import com.evnorex.robi_airtel_super_app.ui.components.primaryTextStyle
 import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCtaButton
 import com.evnorex.robi_airtel_super_app.ui.components.lottie.confettiLottie
 import com.evnorex.robi_airtel_super_app.ui.features.home_page.HomeNavigationAction
@@ -102,7 +102,7 @@ fun PointRedeemSuccessScreen(response: PackagePurchaseSuccessResponse?) {
                     Text(
                         text = it,
                         color = rowColor(),
-                        style = ComposeHelpers.primaryTextStyle(MaterialTheme, currentComposer),
+                        style = MaterialTheme.primaryTextStyle(),
                     )
                 }
                 val offer = response?.offer

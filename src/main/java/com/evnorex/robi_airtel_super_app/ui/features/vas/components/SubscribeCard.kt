@@ -51,7 +51,7 @@ import com.evnorex.robi_airtel_super_app.data.api.dto.response.vas.VasItem
 import com.evnorex.robi_airtel_super_app.ui.components.FeatureTitle
 import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCta
 import com.evnorex.robi_airtel_super_app.ui.components.TitledContainer
-import com.evnorex.robi_airtel_super_app.ui.navigation.currentNavController
+import com.evnorex.robi_airtel_super_app.ui.navigation.currentNavHostController
 import com.evnorex.robi_airtel_super_app.ui.theme.bannerHeadlineStyle
 import com.evnorex.robi_airtel_super_app.ui.theme.descriptionStyle
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.CoilImage
@@ -61,7 +61,7 @@ fun SubscribeCard(
     modifier: Modifier,
     vasItem: VasItem,
 ) {
-    val nav = currentNavController()
+    val nav = currentNavHostController()
     val uriHandler = LocalUriHandler.current
     val context = LocalContext.current
     val bannerUrl = vasItem.banner

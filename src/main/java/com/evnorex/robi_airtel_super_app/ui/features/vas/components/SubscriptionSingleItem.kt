@@ -32,7 +32,7 @@ import com.evnorex.robi_airtel_super_app.brand_ui.theme.textPrimaryColor
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.vas.VasItem
 import com.evnorex.robi_airtel_super_app.ui.components.FeatureTitle
 import com.evnorex.robi_airtel_super_app.ui.components.TitledContainer
-import com.evnorex.robi_airtel_super_app.ui.navigation.currentNavController
+import com.evnorex.robi_airtel_super_app.ui.navigation.currentNavHostController
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.NetworkImage
 import java.util.ArrayList
 
@@ -40,7 +40,7 @@ import java.util.ArrayList
 fun SubscriptionSingleItem(
     modifier: Modifier, vasItem: VasItem
 ) {
-    val navController = currentNavController()
+    val navController = currentNavHostController()
     val uriHandler = LocalUriHandler.current
     val context = LocalContext.current
 

@@ -32,7 +32,7 @@ import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.autoUserActio
 import com.evnorex.robi_airtel_super_app.ui.features.offers.component.OffersItemComposable
 import com.evnorex.robi_airtel_super_app.ui.features.vas.sharedVasViewModel
 import com.evnorex.robi_airtel_super_app.ui.navigation.LocalGlobalUiDependencies
-import com.evnorex.robi_airtel_super_app.ui.navigation.currentNavController
+import com.evnorex.robi_airtel_super_app.ui.navigation.currentNavHostController
 import kotlinx.coroutines.flow.map
 
 @Composable
@@ -87,7 +87,7 @@ fun VasDetailsPage(
         mutableStateOf(renewable)
     }
 
-    val controller = currentNavController()
+    val controller = currentNavHostController()
 
     val subscribeConsumer = autoUserActionConsumer(onLoading = { loading.value = it })
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import java.util.Locale
-import databinding.AccountBalanceBinding
+import net.solroza.airtelsc.databinding.AccountBalanceBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.extension.amountUnit
 import net.solroza.airtelsc.extension.formatAmount

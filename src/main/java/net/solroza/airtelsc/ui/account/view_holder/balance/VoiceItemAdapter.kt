@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import java.util.Locale
-import databinding.SmsItemBinding
+import net.solroza.airtelsc.databinding.SmsItemBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.extension.calculatePercentage
 import net.solroza.airtelsc.extension.formatNumber

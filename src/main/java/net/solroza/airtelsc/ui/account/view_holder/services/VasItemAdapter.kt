@@ -1,6 +1,6 @@
 package net.solroza.airtelsc.ui.account.view_holder.services
 
-import databinding.ItemVasBinding
+import net.solroza.airtelsc.databinding.ItemVasBinding
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View

@@ -7,7 +7,7 @@ import dk.PrimaryPaymentMethodConfirmationBottomSheet
 import dk.PrimaryPaymentMethodConfirmationListener
 import ek.PaymentAccountsAdapter
 import ek.PaymentAccountsAdapterListener
-import mi.FragmentInstantPaymentsListBinding
+import net.solroza.airtelsc.databinding.FragmentInstantPaymentsListBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseFragment
 import net.solroza.airtelsc.core.EmptyViewModel

@@ -1,7 +1,7 @@
 package net.solroza.airtelsc.ui.roaming.roaming_topup.roaming_plan_selection
 
 import android.os.Bundle
-import databinding.RoamingPlanBottomSheetBinding
+import net.solroza.airtelsc.databinding.RoamingPlanBottomSheetBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.BaseBottomSheet
 import net.solroza.airtelsc.model.roaming.RoamingPacksResponse

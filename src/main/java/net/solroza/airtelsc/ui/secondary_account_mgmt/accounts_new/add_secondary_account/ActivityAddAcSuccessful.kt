@@ -3,7 +3,7 @@ package net.solroza.airtelsc.ui.secondary_account_mgmt.accounts_new.add_secondar
 import android.os.Bundle
 import android.widget.TextView
 import com.bumptech.glide.Glide
-import databinding.ActivityAddAcSuccessfulBinding
+import net.solroza.airtelsc.databinding.ActivityAddAcSuccessfulBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity
 import net.solroza.airtelsc.extension.formatNumber

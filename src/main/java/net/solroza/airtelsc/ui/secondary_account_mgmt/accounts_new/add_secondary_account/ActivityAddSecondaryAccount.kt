@@ -1,5 +1,6 @@
 package net.solroza.airtelsc.ui.secondary_account_mgmt.accounts_new.add_secondary_account
 
+import net.solroza.airtelsc.extension.showToast
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.pm.PackageManager
@@ -12,7 +13,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
-import databinding.ActivityAddSecondaryAccountBinding
+import net.solroza.airtelsc.databinding.ActivityAddSecondaryAccountBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity
 import net.solroza.airtelsc.core.showDoubleButtonPopUpDialog

@@ -1,10 +1,11 @@
 package net.solroza.airtelsc.ui.secondary_account_mgmt.accounts_new.add_secondary_account
 
+import net.solroza.airtelsc.extension.showToast
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.widget.TextView
 import androidx.lifecycle.Observer
-import databinding.ActivityScAccVerifyOtpBinding
+import net.solroza.airtelsc.databinding.ActivityScAccVerifyOtpBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity
 import net.solroza.airtelsc.extension.formatPhoneNumber

@@ -1,7 +1,7 @@
 package net.solroza.airtelsc.ui.smart_plan_new.gift_otp_verify.confirmation
 
 import android.os.Bundle
-import databinding.PopupGiftNumberConfirmationBinding
+import net.solroza.airtelsc.databinding.PopupGiftNumberConfirmationBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.BaseBottomSheet
 

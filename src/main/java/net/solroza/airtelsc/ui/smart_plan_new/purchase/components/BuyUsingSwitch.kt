@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import b3.a_2
-import mi.BuyUsingSwitchBinding
+import net.solroza.airtelsc.databinding.BuyUsingSwitchBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.custom_view.CustomSwitchSelection
 import net.solroza.airtelsc.extension.setTypefaceStyle

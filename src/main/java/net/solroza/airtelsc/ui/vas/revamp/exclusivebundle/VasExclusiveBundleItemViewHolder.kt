@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import databinding.VasExclusiveBundleItemBinding
+import net.solroza.airtelsc.databinding.VasExclusiveBundleItemBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.extension.formatAmount
 import net.solroza.airtelsc.extension.formatCountdown

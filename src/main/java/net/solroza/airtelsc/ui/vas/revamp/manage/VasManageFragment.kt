@@ -1,7 +1,7 @@
 package net.solroza.airtelsc.ui.vas.revamp.manage
 
 import androidx.recyclerview.widget.LinearLayoutManager
-import databinding.FragmentVasManageBinding
+import net.solroza.airtelsc.databinding.FragmentVasManageBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseFragment
 import net.solroza.airtelsc.custom_view.SpaceItemDecoration

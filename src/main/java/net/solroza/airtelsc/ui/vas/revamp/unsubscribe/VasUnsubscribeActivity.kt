@@ -4,7 +4,7 @@ import android.os.Build
 import android.os.Bundle
 import android.widget.TextView
 import androidx.core.os.bundleOf
-import databinding.ActivityVasUnsubscribeBinding
+import net.solroza.airtelsc.databinding.ActivityVasUnsubscribeBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity
 import net.solroza.airtelsc.core.EmptyViewModel

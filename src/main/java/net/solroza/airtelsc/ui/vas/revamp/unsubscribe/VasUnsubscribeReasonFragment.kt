@@ -1,5 +1,6 @@
 package net.solroza.airtelsc.ui.vas.revamp.unsubscribe
 
+import net.solroza.airtelsc.extension.showToast
 import android.content.Context
 import android.graphics.Typeface
 import android.os.Build
@@ -12,7 +13,7 @@ import android.widget.RadioGroup
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import com.bumptech.glide.Glide
-import databinding.FragmentVasUnsubscribeReasonBinding
+import net.solroza.airtelsc.databinding.FragmentVasUnsubscribeReasonBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseFragment
 import net.solroza.airtelsc.model.vasactivation.CurrentSubscription

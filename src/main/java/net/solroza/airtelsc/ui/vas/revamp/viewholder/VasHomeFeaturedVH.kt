@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import adapter.VasHomeFeaturedAdapter
-import databinding.VasHomeFeaturedBinding
+import net.solroza.airtelsc.databinding.VasHomeFeaturedBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.extension.setVisibleState
 import net.solroza.airtelsc.model.vas.Featured

@@ -7,7 +7,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
-import databinding.VasTopSubscriptionItemBinding
+import net.solroza.airtelsc.databinding.VasTopSubscriptionItemBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.extension.openActivity
 import net.solroza.airtelsc.extension.openUrl

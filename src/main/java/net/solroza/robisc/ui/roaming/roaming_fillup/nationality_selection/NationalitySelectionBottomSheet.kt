@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import androidx.fragment.app.DialogFragment
-import databinding.NationalitySelectionBinding
+import net.solroza.airtelsc.databinding.NationalitySelectionBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.BaseBottomSheet
 import net.solroza.airtelsc.ui.roaming.roaming_fillup.RoamingFillupActivity

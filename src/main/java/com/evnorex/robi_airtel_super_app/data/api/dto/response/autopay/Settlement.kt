@@ -10,7 +10,8 @@ import kotlinx.serialization.Serializable
 @Parcelize
 data class Settlement(
     @SerializedName("schedulerKey") val schedulerKey: String? = null,
-    @SerializedName("dropdownItems") val dropdownItems: List<DropdownItem?>? = null,
+    @SerializedName("dropdownItems") val dropdownItems: List<DropdownItem>? = null,
+    @SerializedName("dropdownItem") val dropdownItem: DropdownItem? = null,
     @SerializedName("displayString") val displayString: String? = null,
     @SerializedName("type") val type: String? = null,
 ) : Parcelable

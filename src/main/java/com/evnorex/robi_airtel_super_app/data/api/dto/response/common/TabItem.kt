@@ -13,4 +13,6 @@ data class TabItem<T>(
     @SerializedName("key") val key: String? = null,
     @SerializedName("default") val isDefault: Boolean? = null,
     @SerializedName("query") val query: ApiQuery? = null,
+    @SerializedName("filters") val filters: List<NonSubTabTypes.Filter?>? = null,
+    @SerializedName("has_api_call") val hasApiCall: Boolean? = null,
 )

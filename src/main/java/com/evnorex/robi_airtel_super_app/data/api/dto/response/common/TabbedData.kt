@@ -1,7 +1,7 @@
 package com.evnorex.robi_airtel_super_app.data.api.dto.response.common
 
 /** The tabs of a tabbed section, in order. */
-class TabbedData<T> : ArrayList<TabItem<T>>() {
+open class TabbedData<T> : ArrayList<TabItem<T>>() {
     val list: List<TabItem<T>>
         get() = this
 

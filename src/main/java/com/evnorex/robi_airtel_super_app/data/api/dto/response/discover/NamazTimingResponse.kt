@@ -9,11 +9,11 @@ import kotlinx.serialization.Serializable
 @Serializable
 @Parcelize
 data class NamazTimingResponse(
-    @SerializedName("fajr") val fajr: String? = null,
-    @SerializedName("juhr") val juhr: String? = null,
-    @SerializedName("asr") val asr: String? = null,
-    @SerializedName("magrib") val magrib: String? = null,
-    @SerializedName("isha") val isha: String? = null,
+    @SerializedName("fajr") val fajr: Long? = null,
+    @SerializedName("juhr") val juhr: Long? = null,
+    @SerializedName("asr") val asr: Long? = null,
+    @SerializedName("magrib") val magrib: Long? = null,
+    @SerializedName("isha") val isha: Long? = null,
     @SerializedName("islamicDate") val islamicDate: String? = null,
     @SerializedName("messageExpireAt") val messageExpireAt: String? = null,
     @SerializedName("location") val location: String? = null,

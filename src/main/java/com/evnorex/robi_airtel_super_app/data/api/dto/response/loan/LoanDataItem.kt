@@ -1,6 +1,7 @@
 package com.evnorex.robi_airtel_super_app.data.api.dto.response.loan
 
 import android.os.Parcelable
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.LoanValue
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
@@ -9,9 +10,9 @@ import kotlinx.serialization.Serializable
 @Serializable
 @Parcelize
 data class LoanDataItem(
-    @SerializedName("amount") val amount: Float? = null,
+    @SerializedName("amount") val amount: LoanValue? = null,
     @SerializedName("volume") val volume: String? = null,
     @SerializedName("validity") val validity: String? = null,
-    @SerializedName("serviceFee") val serviceFee: Float? = null,
+    @SerializedName("serviceFee") val serviceFee: LoanValue? = null,
     @SerializedName("bandName") val bandName: String? = null,
 ) : Parcelable

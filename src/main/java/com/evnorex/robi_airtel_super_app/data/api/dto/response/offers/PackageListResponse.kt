@@ -1,10 +1,6 @@
 package com.evnorex.robi_airtel_super_app.data.api.dto.response.offers
 
-import android.os.Parcelable
-import kotlinx.parcelize.Parcelize
-import kotlinx.serialization.Serializable
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.TabbedData
 
-/** Shell: fields are not yet known from readers. */
-@Serializable
-@Parcelize
-class PackageListResponse : Parcelable
+/** The offer tabs of a package type, each with its offers and sub tabs. */
+class PackageListResponse : TabbedData<List<Offer>>()

@@ -77,8 +77,8 @@ data class VasPack(
         title = title,
         validity = validity,
         price = price,
-        loyaltyPoint = loyaltyPoint,
-        renewable = renewable,
+        earnPoints = loyaltyPoint,
+        autoRenewable = renewable,
         termsConditions = termsConditions
     )
 

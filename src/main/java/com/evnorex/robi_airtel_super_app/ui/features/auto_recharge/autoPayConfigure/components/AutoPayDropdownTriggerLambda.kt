@@ -9,7 +9,7 @@ internal class AutoPayDropdownTriggerLambda : @Composable () -> Unit {
     @Composable
     override fun invoke() {
         AutoPayDropdownTrigger(
-            text = "Sunday",
+            selectedText = "Sunday",
             onClick = {
             },
         )

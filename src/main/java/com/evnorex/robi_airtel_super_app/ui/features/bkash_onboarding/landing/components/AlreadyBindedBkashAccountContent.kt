@@ -39,7 +39,7 @@ import com.evnorex.robi_airtel_super_app.ui.components.cta.SecondaryTextCta
 import com.evnorex.robi_airtel_super_app.ui.components.lottie.ErrorLottieComposable
 import com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.settings_tab.features.payment_method.payment_method_landing.PaymentMethodLandingViewModel
 import com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.settings_tab.features.payment_method.payment_method_landing.components.PaymentMethodCard
-import com.evnorex.robi_airtel_super_app.ui.navigation.currentNavController
+import com.evnorex.robi_airtel_super_app.ui.navigation.currentNavHostController
 import com.evnorex.robi_airtel_super_app.ui.navigation.navigateTo
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.RootRoute
 import com.evnorex.robi_airtel_super_app.ui.theme.bodyTextStyle
@@ -54,7 +54,7 @@ fun AlreadyBindedBkashAccountContent(
 ) {
     val viewModel: PaymentMethodLandingViewModel = hiltViewModel()
     // Null in previews, so every navigation call below uses ?. and does nothing there.
-    val navController = if (isInspectionMode()) null else currentNavController()
+    val navController = if (isInspectionMode()) null else currentNavHostController()
     // Mirrors only the saved-method list load: true while it runs. The unbind and set-as-primary
     // calls never change it.
     var state by remember { mutableStateOf(false) }

@@ -22,7 +22,7 @@ import com.evnorex.robi_airtel_super_app.data.api.dto.response.bkash_onboarding.
 import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCta
 import com.evnorex.robi_airtel_super_app.ui.components.cta.SecondaryTextCta
 import com.evnorex.robi_airtel_super_app.ui.components.lottie.ErrorLottieComposable
-import com.evnorex.robi_airtel_super_app.ui.navigation.currentNavController
+import com.evnorex.robi_airtel_super_app.ui.navigation.currentNavHostController
 import com.evnorex.robi_airtel_super_app.ui.theme.bodyStyle
 import com.evnorex.robi_airtel_super_app.ui.theme.titleStyle
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.isInspectionMode
@@ -36,7 +36,7 @@ fun BkashOnboardingCompletedContent(
 ) {
     // In inspection mode no nav controller is looked up, so navController is null there and every
     // popBackStack call below becomes a no-op.
-    val navController = if (isInspectionMode()) null else currentNavController()
+    val navController = if (isInspectionMode()) null else currentNavHostController()
 
     Box {
         Column(

@@ -23,7 +23,7 @@ import com.evnorex.robi_airtel_super_app.brand_ui.theme.messageColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.titleColor
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.bkash_onboarding.bkash_send_otp.BkashSendOtpErrorResponse
 import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCta
-import com.evnorex.robi_airtel_super_app.ui.navigation.currentNavController
+import com.evnorex.robi_airtel_super_app.ui.navigation.currentNavHostController
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.isInspectionMode
 
 import net.solroza.airtelsc.R
@@ -35,7 +35,7 @@ fun BkashOnboardingPendingContent(
 ) {
     // navController is null in inspection mode, which turns the button's popBackStack call into a
     // no-op.
-    val navController = if (isInspectionMode()) null else currentNavController()
+    val navController = if (isInspectionMode()) null else currentNavHostController()
 
     Box {
         Column(

@@ -33,7 +33,7 @@ import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCta
 import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.autoUserActionConsumer
 import com.evnorex.robi_airtel_super_app.ui.components.cta.SecondaryTextCta
 import com.evnorex.robi_airtel_super_app.ui.features.bkash_onboarding.landing.BkashOnboardingViewModel
-import com.evnorex.robi_airtel_super_app.ui.navigation.currentNavController
+import com.evnorex.robi_airtel_super_app.ui.navigation.currentNavHostController
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.BkashOnboardingRoute
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.localize
 import net.solroza.airtelsc.R
@@ -45,7 +45,7 @@ import retrofit2.HttpException
  */
 @Composable
 fun BkashTnCContent(modifier: Modifier, bkashOnboardingStatusResponse: BkashOnboardingStatusResponse) {
-    val navController = currentNavController()
+    val navController = currentNavHostController()
     val onboardingViewModel: BkashOnboardingViewModel = hiltViewModel()
     // Null until the profile flow emits. Collection pauses while the lifecycle is below STARTED.
     val profileState = onboardingViewModel.profileFlow.collectAsStateWithLifecycle(null)

@@ -13,7 +13,7 @@ import com.evnorex.robi_airtel_super_app.ui.navigation.routes.EBillRoute
 val EmailSubscriptionSuccessRouteLambda: @Composable (AnimatedContentScope.(NavBackStackEntry) -> Unit) =
     { entry ->
         entry.toRoute<EBillRoute.EmailSubscriptionSuccessRoute>()
-        val route = EBillRoute.EmailSubscriptionSuccessRoute.from(entry = entry)
+        val route = EBillRoute.EmailSubscriptionSuccessRoute.from(backStackEntry = entry)
 
         EmailSubscriptionSuccessForEBill(
             info = route.info

@@ -16,7 +16,7 @@ class DismissAutoPayAlertUseCase(
         alert: List<Any?>,
     ) {
         // Takes one snapshot of the profile rather than collecting later changes.
-        val profile = profileRepository.observeProfileChanges().first()
+        val profile = profileRepository.profileFlow().first()
         val msisdn = profile?.msisdn ?: ""
         // Locale.ENGLISH keeps the digits Western whatever the device locale, so stored date keys
         // stay comparable; "today" follows the device time zone.

@@ -12,9 +12,9 @@ class GetAutoPayAlertUseCase(
     suspend operator fun invoke(isAutoPayEnabled: Boolean): com.evnorex.robi_airtel_super_app.data.api.dto.response.auto_pay.AutoPayAlertResponse? {
         // Suspends until the profile emits a non-null msisdn; if none ever arrives, this call
         // never returns.
-        val mobile = profileRepository.observeProfile().map { it?.msisdn }.filterNotNull().first()
+        val mobile = profileRepository.profileFlow().map { it?.msisdn }.filterNotNull().first()
         val isChildAccount = preferenceStorage.getLoginResponse()?.isChildAccount == true
-        val isEmployee = profileRepository.observeProfile().map { it?.isEmployee }.filterNotNull().first()
+        val isEmployee = profileRepository.profileFlow().map { it?.isEmployee }.filterNotNull().first()
         val shouldSkip = isChildAccount || isEmployee
 
         if (shouldSkip) return null

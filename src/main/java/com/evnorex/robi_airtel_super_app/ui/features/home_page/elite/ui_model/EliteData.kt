@@ -10,9 +10,8 @@ data class EliteData(
     val name: String?,
     val discount: LoyaltyDiscountItemResponse.DiscountResponse?
 ) : DataItem {
-    override fun getDataItemId(): Int? {
+    override val dataItemId: Int?
         // Int's hashCode is the value itself, so a non-null id passes through unchanged; a null id
         // yields 0, the same as an id of 0.
-        return id?.hashCode() ?: 0
-    }
+        get() = id?.hashCode() ?: 0
 }

@@ -44,7 +44,7 @@ import com.evnorex.robi_airtel_super_app.ui.features.roaming.bill.list.RoamingBi
 import com.evnorex.robi_airtel_super_app.ui.features.roaming.purchase.purchase_success_failed.RoamingPackPurchaseSuccessActionCallback
 import com.evnorex.robi_airtel_super_app.ui.features.vas.rememberVasViewModel
 import com.evnorex.robi_airtel_super_app.ui.features.vas.subscription.component.SubscriptionInfoCard
-import com.evnorex.robi_airtel_super_app.ui.navigation.currentNavController
+import com.evnorex.robi_airtel_super_app.ui.navigation.currentNavHostController
 import com.evnorex.robi_airtel_super_app.ui.theme.secondaryCta
 import com.evnorex.robi_airtel_super_app.ui.theme.titleBold
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.previewSafe
@@ -172,9 +172,9 @@ fun VasSuccessScreen(
                                     16.dp
                                 )
                             )
-                            // Link clicks use the nav controller from currentNavController, not
+                            // Link clicks use the nav controller from currentNavHostController, not
                             // the one used for back and for the secondary button.
-                            val linkNavController = currentNavController()
+                            val linkNavController = currentNavHostController()
                             val vasLink = vasItem.vasLink
                             if (vasLink != null) {
                                 // The primary button appears only when the item has a vasLink. The

@@ -1,5 +1,6 @@
 package net.solroza.airtelsc.ui.vas.revamp.manage.activesubscription
 
+import net.solroza.airtelsc.extension.showToast
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -7,7 +8,7 @@ import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.collectAsState
 import androidx.lifecycle.Observer
-import databinding.ActivitySubscribeVasBinding
+import net.solroza.airtelsc.databinding.ActivitySubscribeVasBinding
 import dialog.DismissCallback
 import dialog.SuccessDialogHost
 import net.solroza.airtelsc.R

@@ -1,11 +1,12 @@
 package net.solroza.airtelsc.ui.vas.revamp.manage.activesubscription
 
+import net.solroza.airtelsc.extension.showToast
 import android.view.View
 import android.widget.TextView
 
 import androidx.lifecycle.Observer
 
-import databinding.ActivityVasStopAllServicesBinding
+import net.solroza.airtelsc.databinding.ActivityVasStopAllServicesBinding
 
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 
-import databinding.ActivityVasStopAllServicesSuccessBinding
+import net.solroza.airtelsc.databinding.ActivityVasStopAllServicesSuccessBinding
 
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity

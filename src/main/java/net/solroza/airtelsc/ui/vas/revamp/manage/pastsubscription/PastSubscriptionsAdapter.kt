@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
-import databinding.ItemPastSubscriptionBinding
+import net.solroza.airtelsc.databinding.ItemPastSubscriptionBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.extension.startActivityWithExtras
 import net.solroza.airtelsc.model.vasactivation.PastSubscription

@@ -7,7 +7,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
-import databinding.VasActiveSubscriptionCardBinding
+import net.solroza.airtelsc.databinding.VasActiveSubscriptionCardBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.extension.formatDate
 import net.solroza.airtelsc.model.vasactivation.CurrentSubscription

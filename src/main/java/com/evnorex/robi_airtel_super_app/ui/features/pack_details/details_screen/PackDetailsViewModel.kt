@@ -1,0 +1,192 @@
+package com.evnorex.robi_airtel_super_app.ui.features.pack_details.details_screen
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.evnorex.robi_airtel_super_app.data.api.dto.request.ProvisioningRequest
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.LoanDetails
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.PurchaseResponse
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.Price
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.Offer
+import com.evnorex.robi_airtel_super_app.data.repository.AccountRepository
+import com.evnorex.robi_airtel_super_app.data.repository.PackageRepository
+import com.evnorex.robi_airtel_super_app.data.repository.ProfileRepository
+import com.evnorex.robi_airtel_super_app.domain.pack_purchase.GetPackInvoiceUseCase
+import com.evnorex.robi_airtel_super_app.ui.components.BuyingForType
+import com.evnorex.robi_airtel_super_app.ui.components.InvoiceData
+import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.AutoUserActionConsumer
+import com.evnorex.robi_airtel_super_app.ui.features.offers.ottPack.PackItemUIModel
+import com.evnorex.robi_airtel_super_app.ui.ui_model.PackType
+import com.evnorex.robi_airtel_super_app.ui.ui_model.PaymentOption
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+
+/**
+ * The pack shown on the details screen, its add-ons, the chosen payment option and price, and the
+ * purchase. A purchase from balance goes through the packages API, which takes the price from the
+ * balance; a gift goes to the number given.
+ */
+@HiltViewModel
+class PackDetailsViewModel @Inject constructor(
+    val packageRepository: PackageRepository,
+    val profileRepository: ProfileRepository,
+    val repository: AccountRepository,
+    val packInvoiceUseCase: GetPackInvoiceUseCase,
+) : ViewModel() {
+
+    val chosenPack = MutableStateFlow<Offer?>(null)
+    val chosenOffer: StateFlow<Offer?> = chosenPack.asStateFlow()
+    val selectedPack: StateFlow<Offer?> = chosenPack.asStateFlow()
+
+    val packDetailsState = MutableStateFlow<PackUiState>(PackUiState.Loading)
+    val purchaseState = MutableStateFlow<PackUiState>(PackUiState.Empty)
+
+    val paymentOptions = MutableStateFlow<List<PaymentOption>>(emptyList())
+    val selectedPaymentOption = MutableStateFlow<PaymentOption?>(null)
+    val paymentOption: StateFlow<PaymentOption?> = selectedPaymentOption.asStateFlow()
+
+    val addonItems = MutableStateFlow<List<PackItemUIModel>>(emptyList())
+    val freeSubscriptionItems = MutableStateFlow<List<PackItemUIModel>?>(null)
+    val selectedPackPosition = MutableStateFlow<Int?>(null)
+
+    val invoiceData = MutableStateFlow(InvoiceData())
+    val selectedPrice = MutableStateFlow<Price?>(null)
+    val price: StateFlow<Price?> = selectedPrice.asStateFlow()
+
+    val isProcessing = MutableStateFlow(false)
+    val addMoreEnabled = MutableStateFlow(false)
+    val showLoanOption = MutableStateFlow(false)
+
+    private val balanceResponse = MutableStateFlow<com.evnorex.robi_airtel_super_app.data.api.dto.response.BalanceResponse?>(null)
+
+    /** Main balance in taka; 0 until it is loaded. */
+    val balance: StateFlow<Float> = balanceResponse.map { it?.main?.balance ?: 0f }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, 0f)
+
+    val loanDetails: StateFlow<LoanDetails?> = balanceResponse.map { it?.loan }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    private var buyingFor: BuyingForType = BuyingForType.SELF
+    private var recipientNumber: String = ""
+    private var googlePayToken: String? = null
+
+    /**
+     * Shows [offer] with the add-ons and free subscriptions the caller chose, and loads the balance.
+     * Without an offer there is nothing to show.
+     */
+    suspend fun fetchChosenPack(
+        offer: Offer?,
+        packId: String,
+        addons: List<PackItemUIModel>,
+        freeSubscriptions: List<PackItemUIModel>,
+        consumer: AutoUserActionConsumer<*>,
+    ) {
+        addonItems.value = addons
+        freeSubscriptionItems.value = freeSubscriptions
+        if (offer == null) {
+            packDetailsState.value = PackUiState.Empty
+            return
+        }
+        chosenPack.value = offer
+        selectedPrice.value = offer.price
+        packDetailsState.value = PackUiState.Success(listOf(offer), PackType.chosen_pack)
+    }
+
+    fun onBalanceAvailabilityChanged(hasBalance: Boolean) {
+        val options = if (hasBalance) listOf(PaymentOption.Balance, PaymentOption.BalanceRecharge)
+        else listOf(PaymentOption.BalanceRecharge)
+        paymentOptions.value = options
+        if (selectedPaymentOption.value !in options) selectedPaymentOption.value = options.firstOrNull()
+        showLoanOption.value = !hasBalance && loanDetails.value != null
+    }
+
+    fun onBuyingForChanged(type: BuyingForType, number: String) {
+        buyingFor = type
+        recipientNumber = number
+        addMoreEnabled.value = type != BuyingForType.SELF
+    }
+
+    fun setPaymentOptions(option: PaymentOption) {
+        selectedPaymentOption.value = option
+    }
+
+    fun selectPack(offer: Offer) {
+        chosenPack.value = offer
+        selectedPrice.value = offer.price
+    }
+
+    fun openAddons(offer: Offer?) {
+        offer?.let { selectPack(it) }
+    }
+
+    fun onOttPackClick(pack: PackItemUIModel, isSelected: Boolean) {
+        addonItems.value = addonItems.value.map { if (it.title == pack.title) it.copy(isSelected = isSelected) else it }
+    }
+
+    /** A failed or cancelled Google Pay sheet leaves the purchase unpaid. */
+    fun onGooglePayResult(success: Boolean, token: String?) {
+        googlePayToken = if (success) token else null
+    }
+
+    fun takeLoan(loan: LoanDetails?) {
+        showLoanOption.value = false
+        selectedPaymentOption.value = PaymentOption.BalanceLoan
+    }
+
+    fun updateLoanAdjustment(adjust: Boolean) {
+        isProcessing.value = adjust
+        selectedPrice.value = chosenPack.value?.price
+    }
+
+    /** Buys [offer] for this number; the answer says whether it was bought or needs a payment. */
+    suspend fun buyPack(offer: Offer?, option: PaymentOption?): PurchaseResponse? {
+        offer ?: return null
+        return purchasePackage(false, null, offer)
+    }
+
+    /** Buys the chosen pack for [recipient] (the number typed on the screen). */
+    suspend fun giftPack(
+        offer: Offer?,
+        option: PaymentOption,
+        type: BuyingForType,
+        recipient: String,
+        isGift: Boolean,
+    ): PurchaseResponse? {
+        offer ?: return null
+        val gift = if (type == BuyingForType.OTHERS || isGift) {
+            ProvisioningRequest.Gift(referenceId = null, otp = null, giftTo = recipient)
+        } else null
+        return packageRepository.callChannelSpecificProvisioning(offer.toProvisioningRequest(false, gift))
+    }
+
+    suspend fun purchasePackage(
+        autoRenew: Boolean,
+        request: com.evnorex.robi_airtel_super_app.data.api.dto.request.recharge.recharge_initiate.RechargeInitiateRequest?,
+        offer: Offer? = chosenPack.value,
+    ): PurchaseResponse? {
+        offer ?: return null
+        return packageRepository.callChannelSpecificProvisioning(
+            offer.toProvisioningRequest(autoRenew, null).copy(recharge = request)
+        )
+    }
+
+    private fun Offer.toProvisioningRequest(autoRenew: Boolean, gift: ProvisioningRequest.Gift?) = ProvisioningRequest(
+        packageId = id,
+        provider = provider,
+        title = title,
+        autoRenew = autoRenew,
+        price = price?.totalPrice,
+        totalPrice = selectedPrice.value?.totalPrice ?: price?.totalPrice,
+        gift = gift,
+    )
+
+    init {
+        viewModelScope.launch { balanceResponse.value = runCatching { profileRepository.getBalance(false) }.getOrNull() }
+    }
+}

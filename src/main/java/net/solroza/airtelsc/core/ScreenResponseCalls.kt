@@ -1,0 +1,65 @@
+package net.solroza.airtelsc.core
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import net.solroza.airtelsc.model.LiveDataModel
+
+/** True on success; otherwise the error is shown as the activity shows it and false comes back. */
+fun CoreBaseActivity<*, *>.isValidResponse(model: LiveDataModel): Boolean = shouldProceedToSuccess(model)
+
+/** A one-button message dialog over the fragment's activity. */
+fun Fragment.showDialog(title: String?, message: String?) {
+    (activity as? AppCompatActivity)?.showSingleButtonPopUpDialog(title, message)
+}
+
+/**
+ * A message dialog under the names the screens pass: a negative button text makes it a
+ * two-button dialog (negative action on it), otherwise one positive button.
+ */
+fun AppCompatActivity.showPopupDialog(
+    title: String?,
+    message: String? = null,
+    msg: String? = null,
+    positiveText: String? = null,
+    positiveBtn: String? = null,
+    btnPosText: String? = null,
+    negativeButtonText: String? = null,
+    negativeButtonClickListener: (() -> Unit)? = null,
+    onPositiveTap: (() -> Unit)? = null,
+    onPositiveClick: (() -> Unit)? = null,
+    onPositiveAction: (() -> Unit)? = null,
+    positiveClickAction: (() -> Unit)? = null,
+    btnPosAction: (() -> Unit)? = null,
+    btnPositiveCallback: (() -> Unit)? = null,
+    onWindowDismiss: (() -> Unit)? = null,
+    icon: Int? = null,
+    iconResId: Int? = null,
+    iconResourceID: Int? = null,
+    isCancelable: Boolean = false,
+    withNiceSaparator: Boolean = false
+) {
+    val description = message ?: msg
+    val image = icon ?: iconResId ?: iconResourceID
+    val positive = onPositiveTap ?: onPositiveClick ?: onPositiveAction ?: positiveClickAction ?: btnPosAction ?: btnPositiveCallback
+    if (negativeButtonText != null) {
+        showDoubleButtonPopUpDialog(
+            title = title,
+            description = description,
+            negativeButtonText = negativeButtonText,
+            negativeAction = negativeButtonClickListener,
+            positiveAction = positive,
+            cancelable = isCancelable,
+            dismissCallback = onWindowDismiss,
+            imageResId = image
+        )
+    } else {
+        val text = positiveText ?: positiveBtn ?: btnPosText
+        if (text != null) {
+            showSingleButtonPopUpDialog(title, description, buttonText = text, buttonAction = positive,
+                dismissCallback = onWindowDismiss, cancelable = isCancelable, imageResId = image)
+        } else {
+            showSingleButtonPopUpDialog(title, description, buttonAction = positive,
+                dismissCallback = onWindowDismiss, cancelable = isCancelable, imageResId = image)
+        }
+    }
+}
