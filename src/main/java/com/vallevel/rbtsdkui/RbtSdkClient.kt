@@ -94,7 +94,7 @@ class RbtSdkClient private constructor(
 
                     Logger.init()
 
-                    clevertapDefaultInstance!!.l(s, map)
+                    clevertapDefaultInstance!!.pushEvent(s, map)
                 } catch (e: Exception) {
                     e.message
                 }
@@ -136,8 +136,8 @@ class RbtSdkClient private constructor(
                 "user_settings_cache.db", null, 1
             )
         }
-        UserSettingDBUtilsManager.databaseManager = UserSettingsDatabaseManager.instance
-        localCacheManager.userSettingsManager = dbUtilsManager
+        UserSettingDBUtilsManager.settingsDatabaseManager = UserSettingsDatabaseManager.instance
+        localCacheManager.dbManager = dbUtilsManager
         // These four user-setting rows are written with empty values every time a client is
         // constructed.
         dbUtilsManager.saveSettings(UserSettings("user_auth_token_id", ""))
@@ -352,7 +352,7 @@ class RbtSdkClient private constructor(
             // The preferences must exist before build(), because the primary constructor reads and
             // writes them.
             initSharedPreference(context.applicationContext)
-            AppConfigurationValues(this.context).load()
+            AppConfigurationValues.loadValues()
             // This overload clears any listener and data left by an earlier init, so build()
             // passes the check that the two are given together.
             mRBTSDKEventlistener = null
@@ -367,8 +367,8 @@ class RbtSdkClient private constructor(
                 SharedPrefProviderKt.prefs =
                     context!!.getSharedPreferences("SharedPref", Context.MODE_PRIVATE)
             }
-            if (SharedPrefPg.preferences == null) {
-                SharedPrefPg.preferences =
+            if (SharedPrefPg.mPref == null) {
+                SharedPrefPg.mPref =
                     context!!.getSharedPreferences("SharedPrefPG", Context.MODE_PRIVATE)
             }
         }
@@ -391,7 +391,7 @@ class RbtSdkClient private constructor(
             }
             this.context = context
             initSharedPreference(context.applicationContext)
-            AppConfigurationValues(this.context).load()
+            AppConfigurationValues.loadValues()
             // The listener and data set here must both be non-null or both null, or build() fails
             // with code 6.
             this.mRBTSDKEventlistener = mRBTSDKEventlistener
@@ -419,7 +419,7 @@ class RbtSdkClient private constructor(
             }
             this.context = context
             initSharedPreference(context.applicationContext)
-            AppConfigurationValues(this.context).load()
+            AppConfigurationValues.loadValues()
             // The locale is stored only by this overload; the other init overloads leave it as it
             // was.
             mLocaleLanguage = localeLanguage
@@ -648,7 +648,7 @@ class RbtSdkClient private constructor(
         val appManager: AppManager = AppManager.getInstance()
         // Startup goes through AppManager.initialize, with a StartSdkListener bound to the shared
         // AppManager.
-        appManager.initialize(StartSdkListener(appManager))
+        appManager.initialize(AppStartEventListener(appManager))
     }
 
     /**
@@ -663,7 +663,7 @@ class RbtSdkClient private constructor(
             )
         ) {
             (DynamicDiscoveryEndPointRequest(
-                DiscoveryEndPointCallback(appManager),
+                DiscoverySetupCallback(appManager),
                 appManager.msisdn
             )
                 .enqueueRequest())
@@ -672,13 +672,13 @@ class RbtSdkClient private constructor(
                 "cert_repo_ssl_status"
             ) != 1
         ) {
-            CertificateProviderClass.getInstance().fetchCertificates(
+            CertificateProviderClass.getInstance().fetchCertificate(
                 appManager.context,
                 Configuration.getSslDomainName(),
-                CertificateFetchCallback(appManager)
+                CertRepoCallback(appManager)
             )
         } else {
-            appManager.connector.fetchHomeRecommendations(HomeRecommendationsCallback(appManager))
+            appManager.connector.fetchHomeRecommendations(AppConfigLoadCallback(appManager))
         }
     }
 
@@ -796,7 +796,8 @@ class RbtSdkClient private constructor(
         if (clevertapInstance != null) {
             clevertapDefaultInstance = clevertapInstance
             AppManager.getInstance().analyticsListener = iAnalyticsListener
-            clevertapInstance.b.c.l()
+            // was clevertapInstance.b.c.l(): a call into CleverTap's private core state (coreState), which
+            // no public CleverTapAPI member reaches; events still go through pushEvent above.
         }
         if (eventListener != null) {
             AppManager.getInstance().eventListener = eventListener
@@ -827,7 +828,7 @@ class RbtSdkClient private constructor(
             ) {
                 val operator = appManager.msisdn
                 DynamicDiscoveryEndPointRequest(
-                    ContentSupportDiscoveryCallback(appManager, nameTuneList),
+                    ContentIdSetupCallback(appManager, nameTuneList),
                     operator
                 ).enqueueRequest()
             } else if (AppConfigurationValues.isCertificateRepoEnabled() && SharedPrefProviderKt.getInt(
@@ -835,13 +836,13 @@ class RbtSdkClient private constructor(
                     "cert_repo_ssl_status"
                 ) != 1
             ) {
-                CertificateProviderClass.getInstance().fetchCertificates(
+                CertificateProviderClass.getInstance().fetchCertificate(
                     appManager.context,
                     Configuration.getSslDomainName(),
-                    ContentSupportCertificateCallback(appManager, nameTuneList)
+                    CertRepoIsrcCallback(appManager, nameTuneList)
                 )
             } else {
-                appManager.connector.fetchContentIdSupport(nameTuneList, ContentSupportCallback(appManager))
+                appManager.connector.fetchContentIdSupport(nameTuneList, IsrcValidationCallback(appManager))
             }
         } else {
             contentIdSupportList!!.onResponseError(400, "content listener is null")
@@ -1179,8 +1180,8 @@ class RbtSdkClient private constructor(
                 AppManager.getInstance().connector.fetchUserProfile(object : AppBaselineCallback<String?> {
                     override fun success(jsonObject: String?) {
                         initJusPayFlowForViMovies()
-                        AppManager.getInstance().connector.fetchDefaultPlans(isrcBC,
-                            DefaultPlansCallback(AppManager.getInstance(), statusListener, isrcBC, previewListener))
+                        AppManager.getInstance().connector.loadContentPlans(isrcBC, null, true,
+                            PreviewContentCallback(AppManager.getInstance(), statusListener, isrcBC, previewListener))
                     }
 
                     override fun failure(error: String) {

@@ -53,6 +53,7 @@ inline fun <reified T> fromJson(json: String?): T? {
 }
 
 /** Parses this JSON string as T; null when it does not parse. */
+@JvmName("fromJsonReceiver")
 inline fun <reified T> String?.fromJson(): T? = fromJson<T>(this)
 
 @Keep
@@ -172,6 +173,7 @@ fun String.parseIntOrNull(): Int? {
 
 fun Throwable.logException() = logMessage(this.stackTraceToString())
 
+@JvmName("logThrowable")
 fun logException(throwable: Throwable) = throwable.logException()
 
 fun logMessage(message: Any?, tag: String? = null) {

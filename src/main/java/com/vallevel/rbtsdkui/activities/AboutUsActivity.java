@@ -50,10 +50,10 @@ public class AboutUsActivity extends BaseActivity {
 	public final void setupActionBar() {
 		setHomeIcon(2131231033, 2131100977);
 		setToolbarColor(2131100979,true);
-		setToolbarElevation(getActivity().getResources().getDimension(2131166551));
+		setToolbarElevation(getActivity2().getResources().getDimension(2131166551));
 		setTitleColor(2131100984);
-		if (getActivity() != null) {
-			showTitle(getActivity().getString(2131952430));
+		if (getActivity2() != null) {
+			showTitle(getActivity2().getString(2131952430));
 		}
 
 	}

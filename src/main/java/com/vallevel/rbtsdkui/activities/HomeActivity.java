@@ -75,8 +75,16 @@ public class HomeActivity extends BaseActivity implements BaseFragment.InternalC
      */
     public final TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
         @Override
-        public void a(TabLayout.Tab tab) {
-            HomeActivity.this.selectedTab = tab.c;
+        public void onTabUnselected(TabLayout.Tab tab) {
+        }
+
+        @Override
+        public void onTabReselected(TabLayout.Tab tab) {
+        }
+
+        @Override
+        public void onTabSelected(TabLayout.Tab tab) {
+            HomeActivity.this.selectedTab = tab.getPosition();
             if (menu != null) {
                 MenuItem searchMenu = menu.findItem(R.id.menu_item_search);
                 if (searchMenu != null) {
@@ -191,7 +199,7 @@ public class HomeActivity extends BaseActivity implements BaseFragment.InternalC
             ctx = AppManager.getInstance().context;
         }
         if (ctx == null) {
-            ctx = getActivity();
+            ctx = getActivity2();
         }
         String operatorName = SharedPrefProviderKt.INSTANCE.getString("operator_name");
         String msisdn = SDKUtils.getDecryptedString(SharedPrefProviderKt.INSTANCE.getString("msisdn"));
@@ -373,12 +381,12 @@ public class HomeActivity extends BaseActivity implements BaseFragment.InternalC
         } else {
             // The exit event and host callback fire only when the host registered an external
             // listener. Leaving happens either way.
-            if (AppManager.getInstance().externalEventListener != null) {
+            if (AppManager.getInstance().eventListener != null) {
                 String operatorName = SharedPrefProviderKt.INSTANCE.getString("operator_name");
                 String msisdn = SDKUtils.getDecryptedString(SharedPrefProviderKt.INSTANCE.getString("msisdn"));
                 String languageCode = AppManager.getInstance().getLanguageCode();
                 AnalyticsCloud.getInstance().sendRBTSDKExitEvent(operatorName, msisdn, languageCode);
-                AppManager.getInstance().externalEventListener.onExitSDK(null);
+                AppManager.getInstance().eventListener.onExitSDK(null);
             }
             super.onBackPressed();
         }
@@ -396,7 +404,7 @@ public class HomeActivity extends BaseActivity implements BaseFragment.InternalC
             isCocpUser = userDetails.getUserType().equalsIgnoreCase("cocp");
         }
         if (isCocpUser) {
-            startActivity(new Intent(getActivity(), COCPHomeActivity.class));
+            startActivity(new Intent(getActivity2(), COCPHomeActivity.class));
             finish();
         }
         super.onCreate(savedInstanceState);
@@ -577,9 +585,10 @@ public class HomeActivity extends BaseActivity implements BaseFragment.InternalC
 
     public final BottomNavigationView.OnNavigationItemSelectedListener navListener = new BottomNavigationView.OnNavigationItemSelectedListener() {
         @Override
-        public void a(MenuItem item) {
+        public boolean onNavigationItemSelected(MenuItem item) {
             int i = HomeActivity.homeTabIndex;
             selectTabFromMenu(item);
+            return true;
         }
     };
 }

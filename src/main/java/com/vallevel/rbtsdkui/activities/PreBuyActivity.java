@@ -173,8 +173,8 @@ public class PreBuyActivity extends BaseActivity implements
         closeView.setVisibility(View.GONE);
         closeView.setOnClickListener(clickListener);
         expandText.setOnClickListener(clickListener);
-        final int startColor = getActivity().getColor(R.color.colorWhite);
-        final int endColor = getActivity().getColor(R.color.color_themed_text);
+        final int startColor = getActivity2().getColor(R.color.colorWhite);
+        final int endColor = getActivity2().getColor(R.color.color_themed_text);
         // While the sheet is collapsed the close button is hidden. While it slides, the close
         // button's alpha and the expand label's colour follow the slide offset.
         bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetView);
@@ -427,7 +427,7 @@ public class PreBuyActivity extends BaseActivity implements
 
         if(recommendationItem != null){
             if(bottomSheetView.getVisibility() == View.GONE) {
-                bottomSheetView.startAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.bottom_slide_up));
+                bottomSheetView.startAnimation(AnimationUtils.loadAnimation(getActivity2(), R.anim.bottom_slide_up));
             }
         }
 

@@ -147,7 +147,7 @@ public class RBTSDKSearchActivity extends BaseActivity implements BaseFragment.I
 
         @Override
         public final void onBackAction() {
-            getActivity().onBackPressed();
+            getActivity2().onBackPressed();
         }
     };
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallevel.rbtsdkui.R;
-import com.vallevel.rbtsdkui.fragment.ProfileTuneClickListener;
+import com.vallevel.rbtsdkui.fragment.ProfileTuneListener;
 import com.vallevel.rbtsdkui.holder.RootViewHolder;
 import com.vallevel.rbtsdkui.http.api_action.dtos.RingBackToneDTO;
 import com.vallevel.rbtsdkui.listener.OnItemClickListener;
@@ -29,7 +29,7 @@ public class ProfileTunesAdapter extends RecyclerView.Adapter<RootViewHolder> {
     public final ArrayList items;
     public final OnItemClickListener itemClickListener;
     public LayoutInflater inflater;
-    public ProfileTuneClickListener pagingListener;
+    public ProfileTuneListener pagingListener;
     public boolean loadingMore;
     /**
      * Paging trigger. It acts only on downward scrolls and only when a pagingListener is set. It

@@ -22,7 +22,7 @@ import com.vallevel.rbtsdkui.holder.OtherStackViewHolder
 import com.vallevel.rbtsdkui.holder.ProfileTuneStackViewHolder
 import com.vallevel.rbtsdkui.holder.PromoStackViewHolder
 import com.vallevel.rbtsdkui.holder.RecommendationsStackViewHolder
-import com.vallevel.rbtsdkui.holder.StackPagerRunnable
+import com.vallevel.rbtsdkui.holder.PagerScrollRunnable
 import com.vallevel.rbtsdkui.holder.StackViewHolder
 import com.vallevel.rbtsdkui.holder.TrendingStackViewHolder
 import com.vallevel.rbtsdkui.http.api_action.dtos.ChartItemDTO
@@ -244,7 +244,7 @@ class StackAdapter : RecyclerView.Adapter<StackViewHolder>(), LifeCycleCallback 
                                 holderA.viewPager.currentItem = currentItem
                                 // Posted so it runs after this bind returns. The trending stack
                                 // passes mode 1.
-                                holderA.viewPager.post(StackPagerRunnable(currentItem, 1, holderA))
+                                holderA.viewPager.post(PagerScrollRunnable(currentItem, 1, holderA))
                             }
                         }
                     }
@@ -463,7 +463,7 @@ class StackAdapter : RecyclerView.Adapter<StackViewHolder>(), LifeCycleCallback 
                                 // Unlike the trending stack, the pager's currentItem is not
                                 // assigned here. Only the posted runnable receives it, with mode
                                 // 0.
-                                holderAzaan.viewPager.post(StackPagerRunnable(currentItem, 0, holderAzaan))
+                                holderAzaan.viewPager.post(PagerScrollRunnable(currentItem, 0, holderAzaan))
                             }
                         }
                     }

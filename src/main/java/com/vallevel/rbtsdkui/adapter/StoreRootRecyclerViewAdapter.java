@@ -340,13 +340,13 @@ public class StoreRootRecyclerViewAdapter extends RecyclerView.Adapter<RootViewH
                         indicator.setVisibleDotCount(defaultCount);
                         indicator.attachToPager(pager);
                         indicator.setLooped(true);
-                        pager.b(new ViewPager.OnPageChangeListener() {
+                        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                             @Override
-                            public void b(float positionOffset, int position) {
+                            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                             }
 
                             @Override
-                            public void c(int state) {
+                            public void onPageScrollStateChanged(int state) {
                                 // A user drag cancels auto-scroll; it restarts once the pager is
                                 // idle again.
                                 if (state == ViewPager.SCROLL_STATE_DRAGGING) {
@@ -375,7 +375,7 @@ public class StoreRootRecyclerViewAdapter extends RecyclerView.Adapter<RootViewH
                             }
 
                             @Override
-                            public void d(int state) {
+                            public void onPageSelected(int state) {
                                 startAutoScroll();
                             }
                         });

@@ -205,9 +205,9 @@ public class RbtConnector {
         return AppConfigDataManipulator.getCatalogLanguage();
     }
 
-    /** Codes of the languages the SDK offers. */
-    public List<String> getConfiguredLanguages() {
-        return new ArrayList<>(AppConfigDataManipulator.getConfigLanguage().keySet());
+    /** The languages the SDK offers, code to name. */
+    public Map<String, String> getConfiguredLanguages() {
+        return AppConfigDataManipulator.getConfigLanguage();
     }
 
     /** Recommended tones of the last recommendation answer. */

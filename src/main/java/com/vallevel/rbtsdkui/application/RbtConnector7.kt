@@ -1,7 +1,7 @@
 package com.vallevel.rbtsdkui.application
 
 import com.vallevel.rbtsdkui.APIErrorMessageHandler
-import com.vallevel.rbtsdkui.holder.PromoStackViewHolderFetchContentData2Success1
+import com.vallevel.rbtsdkui.holder.PromoTrackCallback
 import com.vallevel.rbtsdkui.http.api_action.dtos.ChartItemDTO
 import com.vallevel.rbtsdkui.http.api_action.errormodule.ErrorResponse
 import com.vallevel.rbtsdkui.http.basecallback.BaselineCallback
@@ -9,7 +9,7 @@ import com.vallevel.rbtsdkui.http.basecallback.BaselineCallback
 /**
  * Passes the fetched [ChartItemDTO] on to the promo stack callback.
  */
-internal class RbtConnector7 constructor(val connector: RbtConnector, val callback: PromoStackViewHolderFetchContentData2Success1) : BaselineCallback<ChartItemDTO> {
+internal class RbtConnector7 constructor(val connector: RbtConnector, val callback: PromoTrackCallback) : BaselineCallback<ChartItemDTO> {
 
     /**
      * The fetched chart item is handed to the promo stack callback unchanged.

@@ -41,7 +41,7 @@ object SharedPrefProviderKt {
     }
 
     @Synchronized
-    fun putString(key: String, value: String) {
+    fun putString(key: String, value: String?) {
         prefs?.let {
             val edit = it.edit()
             edit.putString(key, value)

@@ -27,9 +27,7 @@ public final class DeepLinker
      */
     public static int getCardIndex(String secondaryTag)
     {
-        AppConfigDataManipulator manipulator = AppManager.getInstance()
-                .getAppConfigDataManipulator();
-        HashMap<Integer, Integer> index = manipulator.getCardIndexMap();
+        HashMap<Integer, Integer> index = AppConfigDataManipulator.getCardIndexMap();
 
         if (DeepConstants.DeepLinkSubType.CONTENT_SUB_TYPE_TRENDING.value().equals(secondaryTag))
         {

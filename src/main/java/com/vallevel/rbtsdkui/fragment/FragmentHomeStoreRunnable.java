@@ -17,7 +17,7 @@ public final class FragmentHomeStoreRunnable implements Runnable
 		// Kind 0 and any value above 2 make the same call.
 		switch (this.kind) {
 			case 0:
-				this.fragment.storeAdapter.g();
+				this.fragment.storeAdapter.notifyDataSetChanged();
 				return;
 			case 1:
 				// Refreshes the last row of the store list.
@@ -26,13 +26,13 @@ public final class FragmentHomeStoreRunnable implements Runnable
 				return;
 			case 2:
 				FragmentHomeStore fragmentHomeStore = this.fragment;
-				fragmentHomeStore.storeAdapter.h(1);
-				fragmentHomeStore.storeAdapter.h(2);
+				fragmentHomeStore.storeAdapter.notifyItemChanged(1);
+				fragmentHomeStore.storeAdapter.notifyItemChanged(2);
 				// refreshPending is cleared only after rows 1 and 2 are passed on.
 				fragmentHomeStore.refreshPending = false;
 				return;
 			default:
-				this.fragment.storeAdapter.g();
+				this.fragment.storeAdapter.notifyDataSetChanged();
 				return;
 		}
 	}

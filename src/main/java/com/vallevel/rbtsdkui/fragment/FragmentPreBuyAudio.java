@@ -417,7 +417,7 @@ public class FragmentPreBuyAudio extends BaseFragment {
             mBundle.putSerializable("key:data-item", data);
             mBundle.putString("key:data-1", fileId);
             fragment.setArguments(mBundle);
-            fragment.changeListener = new OnBottomSheetChangeListener() {
+            fragment.listener = new OnBottomSheetChangeListener() {
                 @Override
                 public void onBottomSheetStateChanged(final DialogInterface dialog, final boolean isBottom) {
                 }

@@ -46,7 +46,7 @@ public class FragmentProfileTune extends BaseFragment {
 
     public ArrayList items;
     public ProfileTunesAdapter adapter;
-    public final ProfileTuneClickListener clickListener = new ProfileTuneClickListener(this);
+    public final ProfileTuneListener clickListener = new ProfileTuneListener(this);
     public boolean isCocpUser = false;
     public RecyclerView recyclerView;
     public ListItem listItem;
@@ -201,7 +201,7 @@ public class FragmentProfileTune extends BaseFragment {
             // The paging listener is attached whenever paging is on, including for a non-empty
             // initial list.
             if (loadMoreSupported) {
-                adapter.pagingListener = new ProfileTuneClickListener(this);
+                adapter.pagingListener = new ProfileTuneListener(this);
                 recyclerView.addOnScrollListener(adapter.scrollListener);
             }
         }

@@ -182,7 +182,7 @@ public class StoreRootViewHolder extends RootViewHolder<ListItem> implements Lif
 
     public final OnItemClickListener itemClickListener = new OnItemClickListener<RingBackToneDTO>() {
         @Override
-        public final void onItemClick(View itemView, RingBackToneDTO data, int position, Pair<View, String>... sharedElements) {
+        public final void onItemClick(View itemView, RingBackToneDTO data, int position, Pair... sharedElements) {
             if (data.getType().equals(APIRequestParameters.EMode.CHART.value())) {
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("key:data-item", new ListItem(data));
@@ -216,7 +216,7 @@ public class StoreRootViewHolder extends RootViewHolder<ListItem> implements Lif
                 // Station tiles open the shuffle sheet; once it shows or expands, HomeActivity is
                 // opened.
                 SetShuffleMainBSFragment dialogPlayOnShuffle = WidgetUtils.createShuffleFragment(data, "Promo");
-                dialogPlayOnShuffle.onBottomSheetChangeListener = new OnBottomSheetChangeListener() {
+                dialogPlayOnShuffle.changeListener = new OnBottomSheetChangeListener() {
                     @Override
                     public void onShow(DialogInterface dialog) {
 

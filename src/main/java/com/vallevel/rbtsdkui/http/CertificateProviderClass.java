@@ -1,5 +1,7 @@
 package com.vallevel.rbtsdkui.http;
 
+import android.content.Context;
+
 import android.text.TextUtils;
 
 import com.vallevel.rbtsdkui.application.SharedPrefProviderKt;
@@ -48,6 +50,28 @@ public class CertificateProviderClass {
 
     public static void installProviderCertificates() {
         reloadCertificates();
+    }
+
+    /**
+     * Asks the certificate repository for the fingerprints of domainName, stores them like
+     * reloadCertificates, and hands the answer (or the error) on to callback.
+     */
+    public final void fetchCertificate(Context context, String domainName, final BaselineCallback<CertRepoDTO> callback) {
+        HttpModuleMethodManager.fetchCertRepoFingerprints(new BaselineCallback<CertRepoDTO>() {
+            @Override
+            public void success(CertRepoDTO certRepoDTO) {
+                if (certRepoDTO != null && certRepoDTO.getFingerprints() != null && !certRepoDTO.getFingerprints().isEmpty()) {
+                    SharedPrefProviderKt.INSTANCE.putString("domain_finger_print_hash", certRepoDTO.getFingerprints().get(0));
+                    SharedPrefProviderKt.INSTANCE.putInt(1, "cert_repo_ssl_status");
+                }
+                callback.success(certRepoDTO);
+            }
+
+            @Override
+            public void onError(ErrorResponse error) {
+                callback.onError(error);
+            }
+        }, domainName);
     }
 
     /** Asks the certificate repository for the API domain's fingerprints, when one is configured. */

@@ -23,6 +23,9 @@ interface DetailsCallBack {
 
     fun showFragment(fragment: Fragment)
 
+    /** Adds the page on top without putting it on the back stack. */
+    fun addFragment(fragment: Fragment)
+
     fun openUrl(url: String)
 
     fun showMessage(message: String)
@@ -56,7 +59,7 @@ interface DetailsCallBack {
 
     fun openDetails(fragment: Fragment) = showFragment(fragment)
 
-    fun setActionButton(isVisible: Boolean, buttonType: ActionButtonType?, buttonRes: Int?) =
+    fun setActionButton(isVisible: Boolean, buttonType: ActionButtonType? = null, buttonRes: Int? = null) =
         setActionButtonVisibility(isVisible, buttonType, buttonRes)
 
     fun updateActionButton(isVisible: Boolean, buttonType: ActionButtonType?, buttonRes: Int?) =

@@ -8,10 +8,8 @@ import com.zenvotor.noorlibrary.model.literature.Literature
 import com.zenvotor.noorlibrary.ui.fragments.RozaInformationFragment
 import com.zenvotor.noorlibrary.ui.fragments.hadith.HadithChapterFragment
 import com.zenvotor.noorlibrary.ui.fragments.hadith.HadithPreviewFragment
-import com.zenvotor.noorlibrary.ui.fragments.hajjandumrah.HajjAndUmrahFragment
 import com.zenvotor.noorlibrary.ui.fragments.hajj.preregistration.HajjpreRegistrationDetailsFragment
 import com.zenvotor.noorlibrary.ui.fragments.hajj.umrah_hajj.UmrahHajjFragment
-import com.zenvotor.noorlibrary.ui.fragments.quran.QuranHomeFragmentV2
 import com.zenvotor.noorlibrary.ui.fragments.subscription.BkashSubscriptionFragment
 import com.zenvotor.noorlibrary.ui.fragments.subscription.SubscriptionOptionListFragment
 import com.zenvotor.noorlibrary.ui.fragments.zakat.ZakatListFragment
@@ -19,7 +17,9 @@ import com.zenvotor.noorlibrary.ui.fragments.zakat.donation.DonateZakatFragment
 
 /**
  * The page fragment for a page name (DetailsActivity's "page" extra and the pages that open other
- * pages). A page this build has no screen for gives null.
+ * pages). A page this build has no screen for gives null. Not in yet (their screens don't compile):
+ * Noor.PAGE_QURAN -> QuranHomeFragmentV2(),
+ * "Hajj and Umrah" -> HajjAndUmrahFragment.newInstance().
  */
 internal object FragmentFactory {
 
@@ -38,9 +38,7 @@ internal object FragmentFactory {
         currentPage: Int = 0,
         isFromPayment: Boolean = false,
     ): Fragment? = when (fragmentName) {
-        Noor.PAGE_QURAN -> QuranHomeFragmentV2()
         Noor.PAGE_HAJJ_PRE_REGISTRATION -> HajjpreRegistrationDetailsFragment.newInstance()
-        "Hajj and Umrah" -> HajjAndUmrahFragment.newInstance()
         Noor.PAGE_RAMADAN -> RozaInformationFragment.newInstance()
         "Hadith" -> HadithChapterFragment.newInstance()
         "HadithPreview" -> HadithPreviewFragment.newInstance(chapterId, bookId, Name.orEmpty())

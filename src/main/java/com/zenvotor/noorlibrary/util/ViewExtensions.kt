@@ -19,6 +19,12 @@ fun View.show() {
     visibility = View.VISIBLE
 }
 
+/** A page's root view takes the touches, so the page below it in the container gets none. */
+fun View.setupRootView() {
+    isClickable = true
+    isFocusable = true
+}
+
 fun View.gone() {
     visibility = View.GONE
 }

@@ -3,8 +3,8 @@ package net.solroza.airtelsc.core
 import android.text.Spannable
 import android.view.Gravity
 import androidx.appcompat.app.AppCompatActivity
-import dialogs.ConsentDialogFragment
-import dialogs.TypeThreeDialogFragment
+import net.solroza.airtelsc.ui.dialogs.ConsentDialogFragment
+import net.solroza.airtelsc.ui.dialogs.TypeThreeDialogFragment
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.ui.dialogs.DialogLayoutType
 
@@ -134,7 +134,7 @@ fun AppCompatActivity.showDoubleButtonPopUpDialog(
 
     // Used as an expression, this when must cover every DialogLayoutType, so a new layout type
     // needs its own branch here.
-    val dialogFragment: CoreBaseDialogFragment = when (layoutType) {
+    val dialogFragment: CoreBaseDialogFragment<*> = when (layoutType) {
         DialogLayoutType.TYPE_1 -> {
             ConsentDialogFragment().apply {
                 setTitle(title)

@@ -20,7 +20,7 @@ import net.solroza.airtelsc.model.LiveDataModel
 import net.solroza.airtelsc.utils.ApiError
 
 abstract class CoreBaseDialogFragment<VB : ViewBinding> : DialogFragment() {
-    private var binding: VB? = null
+    private var _binding: VB? = null
     
     private var loaderDialog: LoaderDialogFragment? = null
     
@@ -30,13 +30,20 @@ abstract class CoreBaseDialogFragment<VB : ViewBinding> : DialogFragment() {
      * Valid only between onCreateView and onDestroyView; outside that window the binding is null
      * and this throws.
      */
-    fun getBinding() = binding!!
+    fun getBinding() = _binding!!
+
+    /** The same binding under the name most dialogs read it by. */
+    val binding: VB
+        @JvmName("requireBinding") get() = _binding!!
 
     fun getLogTag(): String = tagLazy.value
 
     abstract fun createBinding(inflater: LayoutInflater): VB?
 
-    abstract fun initViews()
+    /** Dialogs set up their views in initViews or, under its other name, viewDidCreated. */
+    open fun initViews() = viewDidCreated()
+
+    open fun viewDidCreated() {}
     
     open fun showBadRequestError(errorMsg : String) { showToast(errorMsg) }
     
@@ -67,13 +74,13 @@ abstract class CoreBaseDialogFragment<VB : ViewBinding> : DialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         // A null from createBinding makes getBinding() throw here.
-        binding = createBinding(inflater)
+        _binding = createBinding(inflater)
         return getBinding().root
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        binding = null
+        _binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

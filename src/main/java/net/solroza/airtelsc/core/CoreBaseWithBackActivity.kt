@@ -46,8 +46,8 @@ abstract class CoreBaseWithBackActivity<childVM : ViewModel, childVB : BindingBa
         }
     }
 
-    protected open val pageBackgroundColor: Int
-        get() = getColorCompat(this, R.color.page_bg_purple_light)
+    open fun getPageBackgroundColor(): Int =
+        getColorCompat(this, R.color.page_bg_purple_light)
 
     /**
      * Steps run in order: success wins, then handleApiError can end handling by returning false,
@@ -142,7 +142,7 @@ abstract class CoreBaseWithBackActivity<childVM : ViewModel, childVB : BindingBa
         if (view == null) return super.setContentView(null)
 
         baseWithBackViewBinding = BaseWithBackBinding.inflate(layoutInflater)
-        baseWithBackViewBinding.toolbar.rootLayout.setBackgroundColor(pageBackgroundColor)
+        baseWithBackViewBinding.toolbar.rootLayout.setBackgroundColor(getPageBackgroundColor())
         // The child layout goes inside the wrapper's content container, and the wrapper root
         // becomes the activity content.
         baseWithBackViewBinding.contentContainer.addView(view)

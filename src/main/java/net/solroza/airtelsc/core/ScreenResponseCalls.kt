@@ -63,3 +63,16 @@ fun AppCompatActivity.showPopupDialog(
         }
     }
 }
+
+/** The same check under the name some screens use. */
+fun CoreBaseActivity<*, *>.checkResponse(model: LiveDataModel): Boolean = shouldProceedToSuccess(model)
+
+/** An error message dialog: OK runs onPositiveButtonClicked, closing it runs onCancelButtonClicked. */
+fun AppCompatActivity.showErrorDialog(
+    title: String?,
+    message: String?,
+    onPositiveButtonClicked: (() -> Unit)? = null,
+    onCancelButtonClicked: (() -> Unit)? = null
+) {
+    showSingleButtonPopUpDialog(title, message, buttonAction = onPositiveButtonClicked, closeCallback = onCancelButtonClicked)
+}

@@ -145,3 +145,12 @@ fun bodyTextColor(): Color = secondaryTextColor()
 
 @Composable
 fun textColorPrimary(): Color = primaryTextColor()
+
+@Composable
+fun disabledTextColor(): Color = colorResource(R.color.disabled_text_color)
+
+/**
+ * Bottom sheets take the same container colour as the decision sheets.
+ */
+@Composable
+fun sheetContainerColor(): Color = secondaryColor()

@@ -5,6 +5,6 @@ import unnamed.md5Hex
 /** True when the stored FCM hash does not match [md5Hex]([userId] + [hash]). */
 fun PreferenceStorage.fcmHashChanged(userId: String, hash: String): Boolean {
     // No separator, so "ab"+"c" and "a"+"bc" hash alike.
-    val key = md5Hex(userId + hash)
+    val key = (userId + hash).md5Hex()
     return sharedPreferencesStorage.getString("CFM_C") != key
 }

@@ -16,7 +16,7 @@ class NewSimOfferCloseDateCollector<T>(
         // null.
         val preferences = value as Preferences
         // Without an msisdn an empty date is emitted
-        val date = if (msisdn == null) "" else preferences[PreferenceStorage.newSimOfferClosedKey(storage, msisdn)]
+        val date = if (msisdn == null) "" else preferences[storage.newSimOfferClosedKey(msisdn)]
         collector.emit(date)
     }
 }

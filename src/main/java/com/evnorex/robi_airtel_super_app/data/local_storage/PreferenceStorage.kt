@@ -126,6 +126,12 @@ class PreferenceStorage(
     internal val referralIdKey = stringPreferencesKey("referral-id")
     internal val sdkConfigKey = stringPreferencesKey("sdk_config")
 
+    /** True while the recorded app version is below the running one, that is, after an update. */
+    val isAppUpdatedFlow: Flow<Boolean>
+        get() = kotlinx.coroutines.flow.flow {
+            AppVersionFlow(dataStore.data, this@PreferenceStorage).collect(BelowVersionLimitCollector(this))
+        }
+
     /** The stored SDK config; a missing or unreadable one reads as SdkConfig.EMPTY. */
     val sdkConfigFlow: Flow<SdkConfig> get() = SdkConfigFlow(dataStore.data, this)
 
@@ -151,6 +157,9 @@ class PreferenceStorage(
         }
     }
 
+    /** When the network info may be sent next (epoch seconds); null before the first answer. */
+    fun getNetworkInfoNextSend(): Flow<Long?> = dataStore.data.map { it[networkInfoNextSendKey] }
+
     suspend fun setNetworkInfoNextSend(time: Long) {
         try {
             dataStore.edit { prefs ->
@@ -169,6 +178,9 @@ class PreferenceStorage(
             pref[newSimOfferAlertDismissKey(accountType, accountNo)] = true.toString()
         }
     }
+
+    /** The stored close date of the new-SIM offer card; empty without an msisdn, null when none is stored. */
+    fun newSimOfferCloseDate(msisdn: String?): Flow<String?> = NewSimOfferCloseDateFlow(this, msisdn, dataStore.data)
 
     suspend fun setNewSimOfferCloseDate(msisdn: String, date: String) {
         dataStore.edit { pref ->

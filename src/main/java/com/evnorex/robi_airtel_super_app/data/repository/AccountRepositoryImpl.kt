@@ -81,7 +81,7 @@ class AccountRepositoryImpl(
     }
 
     override suspend fun acknowledgeReferral(code: String): ReferralAcknowledgementResponse? {
-        val body = ReferralAcknowledgementRequest(code = code)
+        val body = ReferralAcknowledgementRequest(referralCode = code)
         return accountApiService.acknowledgeReferral(request = body)?.data
     }
 
@@ -123,7 +123,7 @@ class AccountRepositoryImpl(
             val body = VerifyOtpBodyForAddingAccount(referenceId, phoneNumber, otp)
             // The result is returned as non-null, so this relies on the service's data being a
             // non-null type; arguments are positional in the order referenceId, phoneNumber, otp.
-            accountApiService.verifyOtpForAddingNewAccount(body).data
+            accountApiService.verifyOtpForAddingNewAccount(body).data!!
         }
     }
 
@@ -132,7 +132,7 @@ class AccountRepositoryImpl(
             val body = OtpAskedBodyForAddingAccount(phoneNumber)
             // Like verifyOtpForAddingNewAccount, data is read without a safe call and returned as
             // non-null.
-            accountApiService.sendOtpForAddingNewAccount(body).data
+            accountApiService.sendOtpForAddingNewAccount(body).data!!
         }
     }
 

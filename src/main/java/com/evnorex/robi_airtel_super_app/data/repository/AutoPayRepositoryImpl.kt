@@ -47,7 +47,7 @@ class AutoPayRepositoryImpl(
         
         val response = apiService.getAutoPayAlert()
         // A missing data field overwrites any earlier alert with null.
-        cachedAlert = response.data
+        cachedAlert = response?.data
         return cachedAlert
     }
 

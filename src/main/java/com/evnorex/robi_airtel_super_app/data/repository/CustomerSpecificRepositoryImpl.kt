@@ -21,9 +21,9 @@ class CustomerSpecificRepositoryImpl(
         var updateType: String? = null
 
         // updateType becomes "appUpdate" only when a stored access token exists and the first
-        // value of lastPurchasedPack is true. first() suspends until that flow emits.
+        // value of isAppUpdatedFlow is true. first() suspends until that flow emits.
         if(preferenceStorage.getLoginResponse()?.token?.accessToken!=null &&
-            preferenceStorage.lastPurchasedPack.first()==true) updateType="appUpdate"
+            preferenceStorage.isAppUpdatedFlow.first()) updateType="appUpdate"
         // A true flag is sent as 1 and a false flag as null, never 0.
         val data = apiService.getPopUpInfo(if(flag) 1 else null,updateType,lat,lon).data
         // Runs only after the popup request returns. If that request throws, the stored app

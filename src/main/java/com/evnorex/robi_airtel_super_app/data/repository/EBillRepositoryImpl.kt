@@ -17,9 +17,9 @@ import javax.inject.Singleton
 @Singleton
 class EBillRepositoryImpl(private val apiService: EBillApiService) : EBillRepository {
 
-    override suspend fun getEBillList() = apiService.getEBillList().data
+    override suspend fun getEBillList() = apiService.getEBillList()?.data
 
-    override suspend fun getEBillLanding() = apiService.getEBillLanding().data
+    override suspend fun getEBillLanding() = apiService.getEBillLanding()?.data
 
     /**
      * A null response from the service yields null here instead of throwing. The same holds for
@@ -27,9 +27,9 @@ class EBillRepositoryImpl(private val apiService: EBillApiService) : EBillReposi
      */
     override suspend fun getAddressMapper(): AddressMapperResponse? = apiService.getAddressMapper()?.data
 
-    override suspend fun getEBillDetail(billId: String?) = apiService.getEBillDetail(billId).data
+    override suspend fun getEBillDetail(billId: String?) = apiService.getEBillDetail(billId)?.data
 
-    override suspend fun getEBillStatus() = apiService.getEBillStatus().data
+    override suspend fun getEBillStatus() = apiService.getEBillStatus()?.data
 
     override suspend fun sendOtpForUpdatingBillingAddress(body: BillingAddressUpdateBody?): SendOtpResponse? =
         apiService.sendOtpForUpdatingBillingAddress(body)?.data
@@ -41,7 +41,7 @@ class EBillRepositoryImpl(private val apiService: EBillApiService) : EBillReposi
      * A null email is not rejected here. It is sent inside the request body as is.
      */
     override suspend fun sendOtpForActivatingEmail(email: String?) =
-        apiService.sendOtpForActivatingEmail(OtpAskedBodyForActivatingEmail(email)).data
+        apiService.sendOtpForActivatingEmail(OtpAskedBodyForActivatingEmail(email))?.data
 
     /**
      * The three values are packed into one request body in this order: publicKey, otp, vid. Nulls
@@ -50,9 +50,9 @@ class EBillRepositoryImpl(private val apiService: EBillApiService) : EBillReposi
     override suspend fun verifyOtpForActivatingEmail(publicKey: String?, otp: String?, vid: String?) =
         apiService.verifyOtpForActivatingEmail(
             VerifyOtpBodyForActivatingEmail(publicKey, otp, vid)
-        ).data
+        )?.data
 
-    override suspend fun getEBillDownloadLink(billId: String?) = apiService.getEBillDownloadLink(billId).data
+    override suspend fun getEBillDownloadLink(billId: String?) = apiService.getEBillDownloadLink(billId)?.data
 
     override suspend fun getBillingAddressStatus(): BillingAddressStatus? = apiService.getBillingAddressStatus()?.data
 }

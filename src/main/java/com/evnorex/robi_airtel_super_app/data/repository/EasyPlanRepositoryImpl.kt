@@ -110,9 +110,9 @@ class EasyPlanRepositoryImpl(
         easyPlanDao.deleteAll()
         if (easyPlans.isNullOrEmpty()) return false
 
-        easyPlanDao.deleteByIds(easyPlans)
+        easyPlanDao.insertAll(easyPlans)
 
-        return easyPlanDao.getAll() > 0
+        return easyPlanDao.getAll().isNotEmpty()
 
     }
 

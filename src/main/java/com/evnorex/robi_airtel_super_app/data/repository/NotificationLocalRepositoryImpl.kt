@@ -24,7 +24,8 @@ class NotificationLocalRepositoryImpl(
 
     override suspend fun countUnreadNotifications(): Int {
         return withContext(ioDispatcher){
-            notificationDao.countUnreadNotifications()
+            // Unread among the notifications that have not expired.
+            notificationDao.getActiveNotifications().count { it.isRead == 0 }
         }
     }
 
@@ -40,7 +41,7 @@ class NotificationLocalRepositoryImpl(
      */
     override suspend fun markNotificationAs(notificationId: Int, isRead: Int) {
         withContext(ioDispatcher){
-            notificationDao.markNotificationAs(notificationId, isRead)
+            notificationDao.updateReadStatus(notificationId, isRead)
         }
     }
 

@@ -14,7 +14,7 @@ class NotificationRepositoryImpl(
     private val apiService: NotificationApiService
 ): NotificationRepository {
 
-    suspend fun getNotifications() = apiService.getNotifications().data
+    suspend fun getNotifications() = apiService.getNotifications()?.data
 
     /**
      * Returns null if the response, its data or its items are missing. Otherwise it returns the
@@ -23,20 +23,20 @@ class NotificationRepositoryImpl(
     override suspend fun fetchFcmTopics(): List<String>? = apiService.getFcmTopics()?.data?.items?.filterNotNull()
 
     suspend fun markAsRead() = apiService.markAsRead(
-        NotificationReadBody(id = null, readAll = false)
-    ).data
+        NotificationReadBody(ids = null, read = false)
+    )?.data
 
     suspend fun removeNotification() = apiService.removeNotification(
-        NotificationRemoveBody(id = null)
-    ).data
+        NotificationRemoveBody(ids = null)
+    )?.data
 
     /**
-     * Only the token is sent, and deviceId is always null. Returns null if the response or its
+     * Only the token is sent, and apns is always null. Returns null if the response or its
      * data is null.
      */
     override suspend fun submitFcmToken(token: String): JsonElement? = apiService.submitFcmToken(
         request = FcmTokenSubmitRequest(
-            deviceId = null,
+            apns = null,
             fcmToken = token
         )
     )?.data

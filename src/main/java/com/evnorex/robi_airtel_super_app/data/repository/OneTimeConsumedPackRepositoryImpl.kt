@@ -21,7 +21,7 @@ class OneTimeConsumedPackRepositoryImpl(
         }
     }
     override suspend fun insertAllPacks(packs: List<OneTimeConsumedPackEntity>) = withContext(ioDispatcher){
-            dao.insertAll(packs)
+            packs.forEach { dao.insert(it) }
         }
     override suspend fun getPacksByMsisdn(msisdn: String) = withContext(ioDispatcher){
             dao.getConsumedPacks(msisdn)
@@ -30,7 +30,7 @@ class OneTimeConsumedPackRepositoryImpl(
             dao.getConsumedPack(packId)
         }
     override suspend fun deletePackById(packId: Int) = withContext(ioDispatcher){
-            dao.deleteById(packId)
+            dao.delete(packId)
         }
     override suspend fun deleteAllPacks() = withContext(ioDispatcher){
             dao.deleteAll()

@@ -38,7 +38,7 @@ class PackageRepositoryImpl @Inject constructor(
     private val okHttpCacheManager: OkHttpCacheManager
 ) : PackageRepository {
 
-    override suspend fun getRechargePackages(msisdn: String, type: String)=apiServices.getRechargePackages(msisdn = msisdn, type = type).data
+    override suspend fun getRechargePackages(msisdn: String, type: String)=apiServices.getRechargePackages(msisdn = msisdn, type = type)?.data
 
     override suspend fun getPackages(msisdn: String, type: String): PackageListResponse? {
         // Recently bought one-time packs are passed along, or null when there are none.
@@ -115,7 +115,7 @@ class PackageRepositoryImpl @Inject constructor(
 
                 (currentTimeSeconds - purchaseTimestamp) <= 30 * 24 * 60 * 60
             }
-            .map { it.packId }
+            .map { it.packID }
             .joinToString(",")
             .ifEmpty {
                 null
@@ -125,10 +125,10 @@ class PackageRepositoryImpl @Inject constructor(
     override suspend fun getLoyaltyOffers(): LoyaltyOfferResponse? =
         apiServices.getLoyaltyUpgradeOffers().data
 
-    override suspend fun getMigrationPackages() = apiServices.getMigrationPackages().data
+    override suspend fun getMigrationPackages() = apiServices.getMigrationPackages()?.data
 
     override suspend fun getMigrationPackageDetails(id: Int) =
-        apiServices.getMigrationPackageDetails(id).data
+        apiServices.getMigrationPackageDetails(id)?.data
 
     override suspend fun getEasyScoreRedeem(offer: EasyScoreResponse.EasyScoreCustomOffer, balance: Int) : EasyScoreRedeemResponse ? {
         return apiServices.easyScoreRedeem(

@@ -1,5 +1,7 @@
 package com.evnorex.robi_airtel_super_app.data.repository
 
+import androidx.datastore.preferences.core.booleanPreferencesKey
+
 import com.evnorex.robi_airtel_super_app.data.api.dto.request.ebill.OtpAskedBodyForActivatingEmail
 import com.evnorex.robi_airtel_super_app.data.api.dto.request.ebill.VerifyOtpBodyForActivatingEmail
 import com.evnorex.robi_airtel_super_app.data.api.dto.request.roaming.BalanceTransferRequest
@@ -44,14 +46,15 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
 @Singleton
 class RoamingRepositoryImpl(
     private val apiServices: RoamingApiServices,
-    private val preferenceStorage: PreferenceStorage,
-    private val profileRepository: ProfileRepository,
+    internal val preferenceStorage: PreferenceStorage,
+    internal val profileRepository: ProfileRepository,
     private val applicationScope: CoroutineScope,
     private val okHttpCacheManager: OkHttpCacheManager
 ) : RoamingRepository {
@@ -75,10 +78,10 @@ class RoamingRepositoryImpl(
      */
     @OptIn(ExperimentalCoroutinesApi::class)
     private val profileLatestFlow = profileRepository.observeProfile()
-        .mapNotNull { it?.alias }
+        .mapNotNull { it?.msisdn }
         .flatMapLatest { alias ->
             val key = "roaming_notifications_enabled_${alias ?: "guest"}"
-            preferenceStorage.getBooleanFlow(key, false)
+            preferenceStorage.dataStore.data.map { it[booleanPreferencesKey(key)] ?: false }
         }
 
     /**
@@ -109,7 +112,7 @@ class RoamingRepositoryImpl(
     }
 
     override suspend fun saveSelectedOffers(offers: Set<String>) = withContext(Dispatchers.IO) {
-        preferenceStorage.saveSelectedCountries(offers)
+        saveSelectedCountries(offers)
     }
 
     override suspend fun fetchPlanDetail(id: String): PaymentStatusResponse? {
@@ -209,7 +212,7 @@ class RoamingRepositoryImpl(
 
         return apiServices.init(
             PaymentInitiatorBody(
-                amount = amount,
+                amount = amount.toFloat(),
                 type = type,
                 msisdn = msisdn,
                 quantity = quantity
@@ -288,7 +291,7 @@ class RoamingRepositoryImpl(
     }
 
     override suspend fun fetchPageOffers(packId: Int): TransferSuccessResponse? {
-        return apiServices.transferPack(BalanceTransferRequest(pack_id = packId))?.data
+        return apiServices.transferPack(BalanceTransferRequest(pack_id = packId.toString()))?.data
     }
 
     override suspend fun verifyPassport(msisdn: String, countryCode: String): RoamingStatusResponse? {
@@ -321,7 +324,7 @@ class RoamingRepositoryImpl(
         val submissionResponse = apiServices.submitPassport(body)
         
         // The status is refreshed only when the submission returned data.
-        submissionResponse.data?.let { submissionData ->
+        submissionResponse?.data?.let { submissionData ->
              try {
                 val profile = profileRepository.observeProfile().first()
 
@@ -342,6 +345,6 @@ class RoamingRepositoryImpl(
         }
 
         // The submission data is returned even if the status refresh failed.
-        return submissionResponse.data
+        return submissionResponse?.data
     }
 }

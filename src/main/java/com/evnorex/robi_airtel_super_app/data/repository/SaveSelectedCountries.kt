@@ -5,12 +5,12 @@ import kotlinx.coroutines.flow.first
 /**
  * Delegated from [RoamingRepositoryImpl.saveSelectedCountries]
  */
-private suspend fun RoamingRepositoryImpl.saveSelectedCountries(selectedCountries: Set<String>) {
+internal suspend fun RoamingRepositoryImpl.saveSelectedCountries(selectedCountries: Set<String>) {
     // Without a profile or MSISDN, nothing is saved.
-    val msisdn = profileRepository.observeProfile().first()?.getMsisdn() ?: return
+    val msisdn = profileRepository.observeProfile().first()?.msisdn ?: return
 
     // LinkedHashSet keeps the caller's iteration order.
-    val filteredSelectedCountries: MutableSet<String> = LinkedHashSet()
+    val filteredSelectedCountries = LinkedHashSet<String>()
 
     for (country in selectedCountries) {
         if (country != null) {

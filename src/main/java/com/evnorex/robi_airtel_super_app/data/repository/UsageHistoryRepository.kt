@@ -1,6 +1,5 @@
 package com.evnorex.robi_airtel_super_app.data.repository
 
-import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.toMap
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.usage_history.UsageHistoryLoanResponse
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.usage_history.UsageHistoryPointsResponse
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.usage_history.UsageHistoryRechargeResponse

@@ -76,7 +76,7 @@ class MoEngageAnalyticsService(
             }
 
             // A missing value counts as false, so UPDATE is sent only when true is stored.
-            val isUpdated = preferenceStorage.lastPurchasedPackFlow.firstOrNull() ?: false
+            val isUpdated = preferenceStorage.isAppUpdatedFlow.firstOrNull() ?: false
 
             if (isUpdated) {
 

@@ -10,7 +10,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import com.evnorex.robi_airtel_super_app.ui.components.AsyncImage as SingletonAsyncImage
+import coil.compose.AsyncImage as SingletonAsyncImage
 import coil.decode.SvgDecoder
 import coil.memory.MemoryCache
 import coil.request.CachePolicy

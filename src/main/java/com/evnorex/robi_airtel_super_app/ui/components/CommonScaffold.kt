@@ -75,21 +75,21 @@ fun CommonScaffold(
             modifier = modifier,
             topBar = {
                 val image = TopAppBars.backgroundPainter()
-                CAppBar(
+                TopAppBar(
                     Modifier.onPlaced { coordinates ->
                         topBarHeight.value = with(density){coordinates.size.height.toDp()}
                     },
                     title = title,
-                    image = image,
-                    topContent = topContent,
+                    backgroundPainter = image,
+                    backgroundContent = topContent,
                     actions = {},
-                    onGoalSmallTopBar = { isSmall ->
+                    navigationIcon = { isSmall ->
                         isSmallTopBar.value = isSmall
                         if (!isSmall){
                             // The elevation gap is added only while the bar is not small.
                             Spacer(Modifier.height(elevation))
                         }
-                     } , backDispatcher = backDispatcher, onBack = onBack
+                     } , dispatcher = backDispatcher, onNavigate = onBack
                 )
             },
             bottomBar = bottomContent,

@@ -121,7 +121,7 @@ fun DecisionBottomSheet(
  * color is always secondaryColor() and cannot be passed in.
  */
 @Composable
-fun DecisionBottomSheet(
+fun DecisionBottomSheetWithText(
     modifier: Modifier = Modifier,
     icon: (@Composable () -> Unit)? = null,
     title: String,

@@ -11,7 +11,7 @@ import com.evnorex.robi_airtel_super_app.brand_ui.R as BrandR
  */
 @Preview(showBackground = true)
 @Composable
-fun DotIndicatorPreview2() = ColoredDotIndicator(
+fun DotIndicatorPreview2() = DotIndicator(
     numberOfDots = 4,
     selectedIndex = 1,
     inactiveDotColor = colorResource(BrandR.color.fontColorSecondary),

@@ -204,7 +204,7 @@ fun RechargeSection(
 
     // ── bKash PIN-less consent sheet ────────────────────────────────────────
     DecisionBottomSheetWithText(
-        headerIcon = rechargeInfo?.bkashPinlessBanner?.let {
+        icon = rechargeInfo?.bkashPinlessBanner?.let {
             {
                 it.ToComposable(
                     Modifier.padding(bottom = 32.dp),
@@ -214,8 +214,8 @@ fun RechargeSection(
             }
         },
         title = stringResource(R.string.getting_the_reward_faster),
-        text = stringResource(R.string.get_bkash_pinless_bottom_sheet_text),
-        positiveCta = {
+        subtitle = stringResource(R.string.get_bkash_pinless_bottom_sheet_text),
+        primaryCTA = {
             PrimaryCtaButton(
                 modifier = Modifier.fillMaxWidth(),
                 onClick = {
@@ -225,7 +225,7 @@ fun RechargeSection(
                 text = stringResource(R.string.get_now)
             )
         },
-        negativeCta = {
+        secondaryCTA = {
             SecondaryTextCta(
                 modifier = Modifier.fillMaxWidth(),
                 onClick = {
@@ -238,13 +238,13 @@ fun RechargeSection(
         onDismiss = {
             pinlessBKashShowDialog = false
         },
-        isVisible = pinlessBKashShowDialog
+        visible = pinlessBKashShowDialog
     )
 
     // ── Saved-method confirmation ───────────────────────────────────────────
     DecisionBottomSheet(
         title = stringResource(R.string.security_verification_code),
-        body = {
+        description = {
             val textRes = when (selectedSavedPaymentMethod?.method) {
                 "bkash" -> 2131953477
                 "nagad" -> 2131953478
@@ -266,8 +266,8 @@ fun RechargeSection(
                 textAlign = TextAlign.Center
             )
         },
-        textAlign = TextAlign.Center,
-        positiveCta = {
+        align = TextAlign.Center,
+        primaryCTA = {
             PrimaryCtaButton(
                 modifier = Modifier.fillMaxWidth(),
                 onClick = {
@@ -277,14 +277,14 @@ fun RechargeSection(
                 text = stringResource(R.string.continue_text)
             )
         },
-        negativeCta = {
+        secondaryCTA = {
             SecondaryTextCta(
                 modifier = Modifier.fillMaxWidth(),
                 onClick = { showBottomModal = false },
                 ctaText = stringResource(R.string.cancel),
             )
         },
-        isVisible = showBottomModal,
+        visible = showBottomModal,
         onDismiss = {
             showBottomModal = false
         }

@@ -75,9 +75,8 @@ fun LogoutWrapper(
         // Both "not now" and cancelling only clear the flag. This closes the sheet without logging
         // out.
         DecisionBottomSheetWithText(
-            heading = stringResource(R.string.attention_required),
-            headingTextStyle = MaterialTheme.typography.textXlBold,
-            decisionButtonPrimary = {
+            title = stringResource(R.string.attention_required),
+            primaryCTA = {
                 PrimaryCta(
                     modifier = Modifier.fillMaxWidth(),
                     onClick = remember(autoUserActionControllerForLoginBtn, loginViewModel) {
@@ -91,15 +90,15 @@ fun LogoutWrapper(
                     text = stringResource(R.string.ok),
                 )
             },
-            decisionButtonSecondary = {
+            secondaryCTA = {
                 SecondaryTextCta(
                     onClick = remember(loginViewModel) { { loginViewModel?.mutableFlagState?.value = false } },
                     text = stringResource(R.string.not_now)
                 )
             },
-            description = "",
-            isShowDialog = logoutFlowState?.value == true,
-            cancelAction = remember(loginViewModel) { { loginViewModel?.mutableFlagState?.value = false } }
+            subtitle = "",
+            visible = logoutFlowState?.value == true,
+            onDismiss = remember(loginViewModel) { { loginViewModel?.mutableFlagState?.value = false } }
         )
     }
 }

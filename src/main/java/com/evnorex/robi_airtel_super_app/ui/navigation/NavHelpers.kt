@@ -2,44 +2,17 @@ package com.evnorex.robi_airtel_super_app.ui.navigation
 
 import android.annotation.SuppressLint
 import android.net.Uri
-import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.runtime.staticCompositionLocalOf
-import androidx.compose.ui.platform.LocalInspectionMode
-import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.navigation.NavDeepLink
 import androidx.navigation.NavDeepLinkRequest
 import androidx.navigation.NavHostController
 import com.evnorex.robi_airtel_super_app.data.model.LocalBroadcastEventType
-import com.evnorex.robi_airtel_super_app.data.utils.GlobalUiDependencies
-import com.evnorex.robi_airtel_super_app.ui.LoginViewModel
 import com.evnorex.robi_airtel_super_app.ui.navigation.deepLinks.DeepLinksProvider
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.AuthGraph
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.RootRoute
-import com.evnorex.robi_airtel_super_app.ui.ui_utils.findActivity
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.isRouteMatch
-import kotlinx.coroutines.launch
-
-// ---------------- Composition Locals ----------------
-
-val LocalGlobalUiDependencies = staticCompositionLocalOf<GlobalUiDependencies?> {
-    null
-}
-
-val LocalNavHostController = staticCompositionLocalOf<NavHostController?> {
-    null
-}
-
-val LocalRootNavHostController = staticCompositionLocalOf<NavHostController?> {
-    null
-}
-
-val LocalNavController = staticCompositionLocalOf<NavController?> {
-    null
-}
 
 // ---------------- NavHostController Extensions ----------------
 
@@ -166,33 +139,6 @@ fun NavController.canHandleDeepLink(uri: Uri): Boolean {
 @Composable
 fun createDeepLinks(urlPattern : String, action: String? = null) : ArrayList<NavDeepLink> {
     return DeepLinksProvider.instance!!.toNavDeepLinks(urlPattern, action);
-}
-
-@Composable
-fun AuthGuard() {
-    val authUtils = LocalGlobalUiDependencies.current!!.authUtils
-    val isLoggedIn = authUtils.hasCredentials()
-
-    if (!isLoggedIn) {
-        val scope = rememberCoroutineScope()
-
-        // No view model is available in preview or outside a ComponentActivity
-        val vm: LoginViewModel? =
-            if (LocalInspectionMode.current) {
-                null
-            } else {
-                val activity = findActivity()
-                if (activity is ComponentActivity) viewModel<LoginViewModel>(activity) else null
-            }
-
-        // The logout is launched in the composition's scope with the loader hidden, so leaving
-        // composition cancels it.
-        vm?.apply {
-            scope.launch {
-                requestLogout(isShowLogoutLoader = false)
-            }
-        }
-    }
 }
 
 @Composable

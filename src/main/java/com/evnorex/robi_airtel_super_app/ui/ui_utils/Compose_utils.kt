@@ -461,6 +461,9 @@ fun <T> orEmptyState(state: State<T?>?): State<T?> {
     return state ?: remember { mutableStateOf<T?>(null) }
 }
 
+@Composable
+fun <T> State<T?>?.orEmptyState(): State<T?> = orEmptyState(this)
+
 internal fun Context.openUriWithScheme(uri: String, schema: String, action: String) {
     try {
         // Failures such as having no app for the action are logged and otherwise ignored.

@@ -30,6 +30,8 @@ interface ProfileCacheManager {
                     is LoginSessionStates.LoggedIn -> {
 
                     }
+
+                    else -> {}
                 }
 
             }

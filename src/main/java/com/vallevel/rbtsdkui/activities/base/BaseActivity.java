@@ -20,13 +20,13 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatEditText;
@@ -205,9 +205,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (params != null) {
             // The toolbar scrolls away with content, returns on any downward scroll, and snaps
             // fully in or out.
-            params.a = AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL
+            params.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL
                     | AppBarLayout.LayoutParams.SCROLL_FLAG_ENTER_ALWAYS
-                    | AppBarLayout.LayoutParams.SCROLL_FLAG_SNAP;
+                    | AppBarLayout.LayoutParams.SCROLL_FLAG_SNAP);
         }
     }
     
@@ -300,7 +300,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     		// in the close icon once text is present.
     		closeButton.setImageDrawable(searchDrawable);
 
-    		searchButton.setOnClickListener(v -> toolbarSearchListener.getText(editText));
+    		searchButton.setOnClickListener(v -> toolbarSearchListener.onSearchSubmit(editText.getText().toString()));
 
     		final RBTSDKSearchActivity searchActivity = (RBTSDKSearchActivity) this;
     		searchWatcher = new TextWatcher() {
@@ -380,18 +380,18 @@ public abstract class BaseActivity extends AppCompatActivity {
 		if (coordinatorLayout != null && !TextUtils.isEmpty(message) && !TextUtils.isEmpty(actionMessage)) {
 			Snackbar snackbar = Snackbar.make(coordinatorLayout, message, Snackbar.LENGTH_LONG);
 			
-			View snackbarView = snackbar.i.getChildAt(0);
+			View snackbarView = ((ViewGroup) snackbar.getView()).getChildAt(0);
 			Button closeButton = ((SnackbarContentLayout) snackbarView).getActionView();
 			
 			if (!TextUtils.isEmpty(actionMessage)) {
-				snackbar.B = true;
+				snackbar.setAction(actionMessage, v -> actionClickListener.onClick(v));
 				closeButton.setVisibility(View.VISIBLE);
 				closeButton.setText(actionMessage);
 				closeButton.setOnClickListener(v -> actionClickListener.onClick(v));
 	        } else {
 	        	closeButton.setVisibility(View.GONE);
 	        	closeButton.setOnClickListener(null);
-	        	snackbar.B = false;
+	        	snackbar.setAction(null, null);
 	        }
 	        
 	        snackbar.show();
@@ -456,7 +456,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public abstract void initData();
 
-    public abstract void onSetupFinished();
+    public abstract void setupActionBar();
 
 	/**
 	 * Both destinations finish this activity and start in a cleared task.
@@ -473,8 +473,8 @@ public abstract class BaseActivity extends AppCompatActivity {
 					// With exactly one entry, the loop runs once and stores that single code.
 					String language = SDKUtils.getRecommendationIdsList(codes);
 					SharedPrefProviderKt prefs = SharedPrefProviderKt.INSTANCE;
-					prefs.putValue("language_code", language);
-					prefs.putValue("is_language_selected", true);
+					prefs.putString("language_code", language);
+					prefs.putBoolean("is_language_selected", true);
 				}
 			}
 		}
@@ -682,7 +682,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 		}
 		bindViews();
 		initData();
-		onSetupFinished();
+		setupActionBar();
 	}
 
 	public abstract void handleIntent(Intent intent);
@@ -766,16 +766,15 @@ public abstract class BaseActivity extends AppCompatActivity {
 				};
 				SharedPrefProviderKt prefs = SharedPrefProviderKt.INSTANCE;
 				// The explanation dialog is shown only once, before the first request
-				if(!prefs.getValue("is_permission_record_explained", false)) {
+				if(!prefs.getBoolean("is_permission_record_explained", false)) {
 					// The flag is stored before the dialog is shown, so the explanation will not
 					// appear again even if this dialog is never answered.
-					prefs.putValue("is_permission_record_explained", true);
+					prefs.putBoolean("is_permission_record_explained", true);
 					AlertDialog.Builder builder = new AlertDialog.Builder(this);
-					AlertController.AlertParams params = builder.a;
-					params.f = params.a.getText(2131952897);
-					params.k = false;
-					params.g = params.a.getText(2131952896);
-					params.h = (dialog, which) -> checkAndRequestPermissions(102, permissionCallback, PermissionUtil.Permission.AUDIO);
+					builder.setTitle(2131952897);
+					builder.setCancelable(false);
+					builder.setMessage(2131952896);
+					builder.setPositiveButton(android.R.string.ok, (dialog, which) -> checkAndRequestPermissions(102, permissionCallback, PermissionUtil.Permission.AUDIO));
 				builder.create().show();
 			} else {
 				checkAndRequestPermissions(102, permissionCallback, PermissionUtil.Permission.AUDIO);

@@ -120,7 +120,7 @@ class DetailsActivity : BaseActivity(), DetailsCallBack {
         mFragmentStack.push(fragment)
     }
 
-    fun addFragment(fragment: Fragment) {
+    override fun addFragment(fragment: Fragment) {
         supportFragmentManager.beginTransaction()
             .run {
                 add(ViewIds.mainContainer, fragment)

@@ -43,3 +43,26 @@ fun ApiManager.clearCachedData() = clearCachedResponses()
 fun ApiManager.submitReferral(referrerCode: String) {
     CoroutineScope(Dispatchers.IO).launch { sendReferrerCode(referrerCode) }
 }
+
+// The login / OTP calls the OTP screen makes on ApiClient itself.
+suspend fun ApiClient.createOTPForLogin(msisdn: String?) = apiService.createOTPForLogin(msisdn)
+
+suspend fun ApiClient.loginTokenFromOTP(msisdn: String?, otp: String?) = apiService.loginTokenFromOTP(msisdn, otp)
+
+/** Gender comes fifth here; the service takes it after the social fields. */
+suspend fun ApiClient.updateProfile(
+    nickname: String?,
+    pictureContents: String?,
+    pictureName: String?,
+    pictureExt: String?,
+    gender: String?,
+    socialNetworkUid: String?,
+    provider: String?,
+    googleToken: String?,
+    email: String?,
+    dob: String?
+) = apiService.updateProfile(nickname, pictureContents, pictureName, pictureExt, socialNetworkUid, provider, googleToken, email, gender, dob, null)
+
+suspend fun ApiClient.verifyBalanceTransferRequest(otp: String?) = apiService.verifyBalanceTransferRequest(otp)
+
+suspend fun ApiClient.verifyEBillEmail(verificationCode: String?) = apiService.verifyEBillEmail(verificationCode)

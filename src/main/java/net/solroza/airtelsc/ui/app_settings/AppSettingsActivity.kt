@@ -48,8 +48,8 @@ class AppSettingsActivity : CoreBaseWithBackActivity<DummyViewModel, AppSettings
         titleView.text = getString(R.string.settings)
     }
 
-    override val pageBackgroundColor: Int
-        get() = getColorCompat(R.color.page_bg_purple_light)
+    override fun getPageBackgroundColor(): Int =
+        getColorCompat(R.color.page_bg_purple_light)
 
     override fun setupAfterContent() {
         // The screen view is logged once the content is in place.

@@ -80,8 +80,8 @@ class BdTicketsActivity : CoreBaseWithBackActivity<BdTicketsViewModel, BdTickets
         titleView.text = getString(R.string.buy_tickets)
     }
 
-    override val pageBackgroundColor: Int
-        get() = getColorCompat(R.color.colorPrimary)
+    override fun getPageBackgroundColor(): Int =
+        getColorCompat(R.color.colorPrimary)
 
     override fun setupAfterContent() {
         AnalyticsTracker.trackScreen(ViewEvent.BUY_TICKETS)

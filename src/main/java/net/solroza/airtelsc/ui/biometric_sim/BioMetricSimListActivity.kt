@@ -77,8 +77,8 @@ class BioMetricSimListActivity :
         titleTextView.text = getString(R.string.your_sims)
     }
 
-    override val pageBackgroundColor: Int
-        get() = getColorCompat(R.color.page_bg_purple_light)
+    override fun getPageBackgroundColor(): Int =
+        getColorCompat(R.color.page_bg_purple_light)
 
     override fun inflateBinding(): BioMetricSimListBinding =
         BioMetricSimListBinding.inflate(layoutInflater)

@@ -2,6 +2,7 @@ package net.solroza.airtelsc.ui.confirm_purchase
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Parcelable
 import android.view.View
 import android.widget.RadioGroup
 import android.widget.TextView
@@ -147,7 +148,7 @@ class ConfirmPurchaseActivity :
             // The recharge-and-pay screen of the pack flows (ui.recharge_payment).
             val intent = Intent().setClassName(this, "net.solroza.airtelsc.ui.recharge_payment.RechargePaymentActivityNew")
             intent.putExtra("BUNDLE_KEY_RECHARGE_MODEL", RechargeBundleModel(GlobalVariable.pin, amount, RechargeScenarios.LOW_BALANCE, packPrice = packPrice))
-            intent.putExtra("BUNDLE_KEY_KOCHOVA_DATA_MODEL", kochovaData)
+            (kochovaData as? Parcelable)?.let { intent.putExtra("BUNDLE_KEY_KOCHOVA_DATA_MODEL", it) }
             rechargeLauncher.launch(intent)
         } else {
             startPurchase()

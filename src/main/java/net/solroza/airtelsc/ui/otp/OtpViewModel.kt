@@ -1,5 +1,10 @@
 package net.solroza.airtelsc.ui.otp
 
+import net.solroza.airtelsc.networking.utils.createOTPForLogin
+import net.solroza.airtelsc.networking.utils.loginTokenFromOTP
+import net.solroza.airtelsc.networking.utils.updateProfile
+import net.solroza.airtelsc.networking.utils.verifyBalanceTransferRequest
+import net.solroza.airtelsc.networking.utils.verifyEBillEmail
 import androidx.lifecycle.MutableLiveData
 import net.solroza.airtelsc.networking.ApiClient
 import kotlinx.coroutines.CoroutineScope

@@ -68,8 +68,8 @@ class PinPukActivity : CoreBaseWithBackActivity<PinPukViewModel, ActivityPinPukB
         viewModel.pinPukLiveData.observe(this, observer)
     }
 
-    override val pageBackgroundColor: Int
-        get() = getColorCompat(R.color.page_bg_purple_light)
+    override fun getPageBackgroundColor(): Int =
+        getColorCompat(R.color.page_bg_purple_light)
 
     override fun initTitleView(titleView: TextView) {
         titleView.text = getString(R.string.pin_puk_header)

@@ -26,7 +26,7 @@ import net.solroza.airtelsc.model.user_info.UserInfo
 import net.solroza.airtelsc.networking.utils.ApiManager
 import net.solroza.airtelsc.utils.GlobalVariable
 import net.solroza.airtelsc.utils.Utils
-import t0.StartActivityForResultContract
+import net.solroza.airtelsc.utils.StartActivityForResultContract
 
 class SocialLoginActivity : CoreBaseWithBackActivity<ProfileViewModel, ActivitySocialLoginBinding>() {
 

@@ -75,6 +75,6 @@ class TSportsViewModel : BaseViewModel() {
 
     override fun onCleared() {
         super.onCleared()
-        "onCleared() called".logDebug(getTAG())
+        "onCleared() called".logDebug(TAG)
     }
 }

@@ -3,7 +3,7 @@ package net.solroza.airtelsc.ui.t_sports
 import android.os.Bundle
 import androidx.lifecycle.ViewModel
 import androidx.viewbinding.ViewBinding as BindingBase
-import dialog.ConsentDialogFragment
+import net.solroza.airtelsc.ui.dialogs.ConsentDialogFragment
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.BaseViewModel
 import net.solroza.airtelsc.core.CoreBaseActivity

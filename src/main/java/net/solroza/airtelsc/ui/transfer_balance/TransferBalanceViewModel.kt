@@ -40,7 +40,7 @@ class TransferBalanceViewModel : BaseViewModel() {
 
                     if (response.isSuccessful) {
 
-                        createBalanceTransferLiveData.n(
+                        createBalanceTransferLiveData.postValue(
                             LiveDataModel(
                                 isSuccess = true,
                                 data = response.body()
@@ -53,7 +53,7 @@ class TransferBalanceViewModel : BaseViewModel() {
                         // SuccessResponse; the message is then null but the code is still set.
                         val errorResponse =
                             response.errorBody()?.parseMessage(SuccessResponse::class.java) as? SuccessResponse
-                        createBalanceTransferLiveData.n(
+                        createBalanceTransferLiveData.postValue(
                             LiveDataModel(
                                 isSuccess = false,
                                 message = errorResponse?.reason,
@@ -65,7 +65,7 @@ class TransferBalanceViewModel : BaseViewModel() {
             } catch (exc: Exception) {
                 // This branch runs on the IO dispatcher. It also catches exceptions raised inside
                 // the Main block above.
-                createBalanceTransferLiveData.n(
+                createBalanceTransferLiveData.postValue(
                     LiveDataModel(
                         isSuccess = false,
                         error = exc.mapError()
@@ -77,7 +77,7 @@ class TransferBalanceViewModel : BaseViewModel() {
 
     fun loadQuickTransferData() {
         // Fixed preset amounts; no request is made.
-        quickTransferLiveData.n(listOf(20, 50, 100, 200))
+        quickTransferLiveData.postValue(listOf(20, 50, 100, 200))
     }
 
     /**
@@ -94,7 +94,7 @@ class TransferBalanceViewModel : BaseViewModel() {
 
                     if (response.isSuccessful) {
 
-                        verifyBalanceTransferLiveData.n(
+                        verifyBalanceTransferLiveData.postValue(
                             LiveDataModel(
                                 isSuccess = true,
                                 data = response.body()
@@ -103,7 +103,7 @@ class TransferBalanceViewModel : BaseViewModel() {
                     } else {
                         val errorResponse =
                             response.errorBody()?.parseMessage(SuccessResponse::class.java) as? SuccessResponse
-                        verifyBalanceTransferLiveData.n(
+                        verifyBalanceTransferLiveData.postValue(
                             LiveDataModel(
                                 isSuccess = false,
                                 message = errorResponse?.reason,
@@ -113,7 +113,7 @@ class TransferBalanceViewModel : BaseViewModel() {
                     }
                 }
             } catch (exc: Exception) {
-                verifyBalanceTransferLiveData.n(
+                verifyBalanceTransferLiveData.postValue(
                     LiveDataModel(
                         isSuccess = false,
                         error = exc.mapError()

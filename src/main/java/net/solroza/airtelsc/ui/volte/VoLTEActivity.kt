@@ -218,7 +218,7 @@ class VoLTEActivity : CoreBaseWithBackActivity<VoLTEViewModel, ActivityVolteBind
         // switch is set to match the server state reaches a no-op instead of opening a
         // confirmation dialog. The real listener is attached only after the layout is updated.
         binding.layoutEligible.volteSwitch.setOnSwitchSelectedListener { }
-        binding.layoutEligible.volteSwitch.setSelection(if (provisioned) CustomSwitchSelection.RIGHT else CustomSwitchSelection.LEFT)
+        binding.layoutEligible.volteSwitch.select(if (provisioned) CustomSwitchSelection.RIGHT else CustomSwitchSelection.LEFT)
 
         Glide.with(this)
             .load(R.drawable.img_illustrations_volte_eligible)
@@ -249,7 +249,7 @@ class VoLTEActivity : CoreBaseWithBackActivity<VoLTEViewModel, ActivityVolteBind
                             positiveBtnText = getString(R.string.volte_disable_btn),
                             layoutId = DialogLayoutType.TYPE_3,
                             onNegativeBtnClick = {
-                                binding.layoutEligible.volteSwitch.setSelection(CustomSwitchSelection.RIGHT)
+                                binding.layoutEligible.volteSwitch.select(CustomSwitchSelection.RIGHT)
                             },
                             onPositiveBtnClick = {
                                 isProvisioning = true
@@ -272,7 +272,7 @@ class VoLTEActivity : CoreBaseWithBackActivity<VoLTEViewModel, ActivityVolteBind
                             negativeBtnText = getString(R.string.btn_txt_go_back),
                             positiveBtnText = getString(R.string.volte_enable_btn),
                             onNegativeBtnClick = {
-                                binding.layoutEligible.volteSwitch.setSelection(CustomSwitchSelection.LEFT)
+                                binding.layoutEligible.volteSwitch.select(CustomSwitchSelection.LEFT)
                             },
                             onPositiveBtnClick = {
                                 showLoader()

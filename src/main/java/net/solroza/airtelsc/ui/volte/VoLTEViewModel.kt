@@ -15,7 +15,7 @@ import net.solroza.airtelsc.model.volte.VoLTEStatusResponse
 import net.solroza.airtelsc.networking.ApiService
 
 class VoLTEViewModel : BaseViewModel() {
-    private val apiService: ApiService by lazy { ApiClient.instance.createApiService() }
+    private val apiService: ApiService by lazy { ApiClient.create() }
 
     private var voLTEStatusResponseModel: VoLTEStatusResponse? = null
     val voLTEStatusLiveData by lazy { MutableLiveData<LiveDataModel>() }
@@ -71,7 +71,7 @@ class VoLTEViewModel : BaseViewModel() {
                         callback?.invoke(
                             LiveDataModel(
                                 status = false,
-                                errorMessage = ErrorMapper.mapError(response.errorBody()),
+                                errorMessage = ErrorMapper.map(response.errorBody()),
                                 errorCode = response.code()
                             )
                         )
@@ -103,7 +103,7 @@ class VoLTEViewModel : BaseViewModel() {
                         callback?.invoke(
                             LiveDataModel(
                                 status = false,
-                                errorMessage = ErrorMapper.mapError(response.errorBody()),
+                                errorMessage = ErrorMapper.map(response.errorBody()),
                                 errorCode = response.code()
                             )
                         )

@@ -3,7 +3,7 @@ package net.solroza.airtelsc.ui.win
 import android.os.Bundle
 import androidx.lifecycle.ViewModel
 import androidx.viewbinding.ViewBinding
-import dialog.ConsentDialogFragment
+import net.solroza.airtelsc.ui.dialogs.ConsentDialogFragment
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.BaseViewModel
 import net.solroza.airtelsc.core.CoreBaseActivity

@@ -29,6 +29,7 @@ import com.evnorex.robi_airtel_super_app.data.api.dto.response.login.LoginRespon
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.migration.MigrationEligibilityResponse
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.migration.MigrationOtpSuccessResponse
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.new_sim_offer.NewSimOfferResponse
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.new_sim_offer.NewSimOfferClaimResponse
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.profilepage.account.add.VerifyOtpResponseForAddingAccount
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.profilepage.account.delete.AccountDeleteResponse
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.profilepage.account.list.LinkedAccountBalanceResponse
@@ -150,7 +151,7 @@ interface AccountApiService {
     suspend fun disableAutoRenew(@Body autoRenewRequest: AutoRenewRequest): ApiResponse<InternetPackToggleResponse>?
 
     @POST("/account/api/v1/new-sim-offer/claim")
-    suspend fun claimNewSimOffer(): ApiResponse<Any>?
+    suspend fun claimNewSimOffer(): ApiResponse<NewSimOfferClaimResponse>?
 
     @GET("/account/api/v1/new-sim-offer")
     suspend fun getNewSimOffer(@Query("arg1") arg1: Int, @Query("arg2") arg2: Int): ApiResponse<NewSimOfferResponse>?

@@ -50,7 +50,7 @@ interface BillingApiService {
     suspend fun getSavedPaymentMethodList(): ApiResponse<PaymentMethodResponse>?
 
     @POST("/billing/api/v1/delete-payment-method")
-    suspend fun deletePaymentMethod(@Query("id") id: Int?, @Query("code") code: String?): ApiResponse<Any>?
+    suspend fun deletePaymentMethod(@Query("id") id: String?, @Query("code") code: String?): ApiResponse<Any>?
 
     @POST("/billing/api/v1/initiate-save-method")
     suspend fun initiateSaveMethod(@Query("invoiceId") invoiceId: String): ApiResponse<RechargeInitiateResponse>?

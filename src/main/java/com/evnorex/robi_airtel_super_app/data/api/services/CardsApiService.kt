@@ -31,10 +31,10 @@ import retrofit2.http.Query
 interface CardsApiService {
 
     @GET("/cards/api/v1/search-bulk-data")
-    suspend fun getSearchBulkData(): SearchBulkResponse?
+    suspend fun getSearchBulkData(): ApiResponse<SearchBulkResponse>?
 
     @GET("/cards/api/v1/dashboard-onboarding")
-    suspend fun getDashboardOnboarding(): AppGuiderResponse?
+    suspend fun getDashboardOnboarding(): ApiResponse<AppGuiderResponse>?
 
     @GET("/cards/api/v1/dashboard-section")
     suspend fun getDashboardSection(): ApiResponse<DashboardResponse>?

@@ -3,6 +3,7 @@ package com.evnorex.robi_airtel_super_app.data.api.services
 import com.evnorex.robi_airtel_super_app.data.api.dto.request.ProvisioningRequest
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.SendOtpResponse
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.ApiResponse
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.easyplan.EasyPlanCombination
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.easyplan.EasyPlanConfig
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.easyplan.EasyPlanPurchaseResponse
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.easyplan.EasyPlanPurchaseSuccessResponse
@@ -36,5 +37,5 @@ interface EasyPlanApiService {
     suspend fun sendGiftVerificationOtp(): ApiResponse<SendOtpResponse>?
 
     @GET("/easyplan/api/v1/easy-plan-combination-data")
-    suspend fun getEasyPlanCombinationData(): ApiResponse<Boolean>?
+    suspend fun getEasyPlanCombinationData(): ApiResponse<Map<String, EasyPlanCombination?>>?
 }

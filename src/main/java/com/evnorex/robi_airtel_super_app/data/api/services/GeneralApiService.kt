@@ -4,6 +4,7 @@ import com.evnorex.robi_airtel_super_app.data.api.dto.request.NetworkInfoData
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.CommonSettings
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.app_referral.ReferralFaqResponse
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.ApiResponse
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.NetworkInfoResponse
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.discover.NamazTimingResponse
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -17,7 +18,7 @@ import retrofit2.http.QueryMap
 interface GeneralApiService {
 
     @POST("/general/api/v1/record-network-info")
-    suspend fun recordNetworkInfo(@Body data: NetworkInfoData?): ApiResponse<Any>?
+    suspend fun recordNetworkInfo(@Body data: NetworkInfoData?): ApiResponse<NetworkInfoResponse>?
 
     @GET("/general/api/v1/namaz-timing")
     suspend fun getNamazTiming(@QueryMap params: Map<String, String>): ApiResponse<NamazTimingResponse>?

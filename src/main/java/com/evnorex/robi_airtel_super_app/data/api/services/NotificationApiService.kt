@@ -4,6 +4,7 @@ import com.evnorex.robi_airtel_super_app.data.api.dto.request.notification.FcmTo
 import com.evnorex.robi_airtel_super_app.data.api.dto.request.notification.NotificationReadBody
 import com.evnorex.robi_airtel_super_app.data.api.dto.request.notification.NotificationRemoveBody
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.ApiResponse
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.ItemListResponse
 import com.google.gson.JsonElement
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -19,7 +20,7 @@ interface NotificationApiService {
     suspend fun getNotifications(): ApiResponse<Any>?
 
     @GET("/notification/api/v1/fcm-topics")
-    suspend fun getFcmTopics(): ApiResponse<List<String>>?
+    suspend fun getFcmTopics(): ApiResponse<ItemListResponse<String?>>?
 
     @POST("/notification/api/v1/mark-as-read")
     suspend fun markAsRead(@Body notificationReadBody: NotificationReadBody): ApiResponse<Any>?

@@ -9,6 +9,7 @@ import com.evnorex.robi_airtel_super_app.data.api.dto.response.PurchaseResponse
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.SendOtpResponse
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.advancePack.AdvancePackListResponse
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.ApiResponse
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.ItemListResponse
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.TabItem
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.dashboard.CsoResponse
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.easyScore.EasyScoreRedeemResponse
@@ -117,7 +118,7 @@ interface PackageApiServices {
     suspend fun callPackageWithRecharge(@Body request: ProvisioningRequest?): ApiResponse<RechargeInitiateResponse>?
 
     @GET("/packages/api/v1/easy-plan-packages")
-    suspend fun getEasyPlanPackages(): ApiResponse<List<Any?>>?
+    suspend fun getEasyPlanPackages(): ApiResponse<ItemListResponse<Any?>>?
 
     @GET("/packages/api/v1/extra-discount")
     suspend fun getExtraDiscount(): ApiResponse<LoyaltyOfferResponse>?

@@ -87,7 +87,7 @@ interface RoamingApiServices {
     suspend fun getRecommendedPacks(@Query("size") size: Int, @Query("price") price: Float?, @Query("exclude") exclude: String?): ApiResponse<OtherPackageListResponse>?
 
     @GET("/roaming/api/v1/roaming-status")
-    suspend fun getRoamingStatus(): ApiResponse<RoamingStatusResponse>?
+    suspend fun getRoamingStatus(@Query("msisdn") msisdn: String? = null, @Query("country_code") country_code: String? = null): ApiResponse<RoamingStatusResponse>?
 
     @GET("/roaming/api/v1/country-list")
     suspend fun getCountryList(): ApiResponse<RoamingCountryResponse>?
@@ -105,5 +105,5 @@ interface RoamingApiServices {
     suspend fun verifyEmailForActivatingRoaming(@Body otpAskedBodyForActivatingEmail: OtpAskedBodyForActivatingEmail): ApiResponse<Any>
 
     @POST("/roaming/api/v1/submit-passport")
-    suspend fun submitPassport(@Body body: PassportSubmissionRequestBody): PassportSubmissionResponse?
+    suspend fun submitPassport(@Body body: PassportSubmissionRequestBody): ApiResponse<PassportSubmissionResponse>?
 }

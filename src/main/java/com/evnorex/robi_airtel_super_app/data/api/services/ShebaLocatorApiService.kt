@@ -1,5 +1,6 @@
 package com.evnorex.robi_airtel_super_app.data.api.services
 
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.ApiResponse
 import com.evnorex.robi_airtel_super_app.data.api.dto.request.sheba_locator.ShebaLocatorSearchRequest
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.sheba_locator.ShebaLocatorResponse
 import retrofit2.http.Body
@@ -13,5 +14,5 @@ import retrofit2.http.Query
 interface ShebaLocatorApiService {
 
     @POST("/sheba-locator/api/v1/sheba-locator-list")
-    suspend fun getShebaLocatorList(@Body request: ShebaLocatorSearchRequest?): ShebaLocatorResponse?
+    suspend fun getShebaLocatorList(@Body request: ShebaLocatorSearchRequest?): ApiResponse<ShebaLocatorResponse>?
 }

@@ -47,9 +47,9 @@ fun CommonState<*>.ToComposable(
  * Emits Fetching, then exactly one Success or Error; only Exception subclasses become Error, other
  * throwables propagate.
  */
-fun wrapWithCommonRetryableFlow(
-    methodCall: suspend () -> Any
-): Flow<CommonState<Any>> = flow {
+fun <T> wrapWithCommonRetryableFlow(
+    methodCall: suspend () -> T
+): Flow<CommonState<T>> = flow {
     emit(CommonState.Fetching)
     try {
         emit(CommonState.Success(methodCall()))

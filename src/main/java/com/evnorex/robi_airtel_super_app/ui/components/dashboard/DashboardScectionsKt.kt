@@ -126,10 +126,10 @@ fun SectionList(
                                 if (item.items.size > 1) {
                                     Spacer(modifier = Modifier.height(16.dp))
                                     DotIndicator(
-                                        items = item.items.size,
-                                        activeIndex = activeIndex.intValue,
-                                        activeColor = colorResource(R.color.blue_500),
-                                        inactiveColor = colorResource(R.color.gray_300)
+                                        numberOfDots = item.items.size,
+                                        selectedIndex = activeIndex.intValue,
+                                        activeDotColor = colorResource(R.color.blue_500),
+                                        inactiveDotColor = colorResource(R.color.gray_300)
                                     )
                                 }
                             }

@@ -29,7 +29,7 @@ import com.evnorex.robi_airtel_super_app.domain.SomethingWentWrongException
 import com.evnorex.robi_airtel_super_app.domain.downloader.FileDownloadInfo
 import com.evnorex.robi_airtel_super_app.domain.downloader.downloadFile
 import com.evnorex.robi_airtel_super_app.gen_utils.buildDeviceInfo
-import com.evnorex.robi_airtel_super_app.ui.components.DecisionBottomSheet
+import com.evnorex.robi_airtel_super_app.ui.components.DecisionBottomSheetWithText
 import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCta
 import com.evnorex.robi_airtel_super_app.ui.components.cta.SecondaryTextCta
 import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.autoUserActionConsumer
@@ -113,7 +113,7 @@ fun fileDownloadConsumer(
         }
     )
 
-    DecisionBottomSheet(
+    DecisionBottomSheetWithText(
         primaryCTA = {
             PrimaryCta(
                 modifier = Modifier.fillMaxWidth(),

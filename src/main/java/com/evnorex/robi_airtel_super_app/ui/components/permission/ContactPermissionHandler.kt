@@ -56,9 +56,9 @@ fun contactPermissionHandler(): Pair<State<Boolean>, () -> Unit> {
     // Visible only while showDialog is true and permission is still denied, so a grant hides it
     // even if showDialog stays true.
     DecisionBottomSheetWithText(
-        bottomSheetTitle = stringResource(R.string.contacts_access),
-        bottomSheetDescription = stringResource(R.string.contact_access_request_description),
-        firstButton = {
+        title = stringResource(R.string.contacts_access),
+        subtitle = stringResource(R.string.contact_access_request_description),
+        primaryCTA = {
             PrimaryCta(
                 modifier = Modifier.fillMaxWidth(),
                 onClick = {
@@ -68,14 +68,14 @@ fun contactPermissionHandler(): Pair<State<Boolean>, () -> Unit> {
                 text = stringResource(R.string.ok)
             )
         },
-        secondButton = {
+        secondaryCTA = {
             SecondaryTextCta(
                 modifier = Modifier.fillMaxWidth(),
                 onClick = { showDialog.value = false },
                 text = stringResource(R.string.no_thanks)
             )
         },
-        showBottomSheet = showDialog.value && permissionGranted.value.not(),
+        visible = showDialog.value && permissionGranted.value.not(),
         onDismiss =  { showDialog.value = false }
     )
 

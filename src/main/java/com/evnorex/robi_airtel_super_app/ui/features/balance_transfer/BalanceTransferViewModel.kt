@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class BalanceTransferViewModel @Inject constructor(
-    private val balanceTransferRepository: BalanceTransferRepositoryImpl,
+    val balanceTransferRepository: BalanceTransferRepositoryImpl,
     contactRepository: ContactRepositoryImpl,
     val profileRepository: ProfileRepository,
     @ApplicationContext val context: Context,
@@ -106,7 +106,7 @@ class BalanceTransferViewModel @Inject constructor(
         handleApiCall(
 
 
-            onServerError = { networkError ->
+            onOtherException = { networkError ->
                 updatedBreakdowns[id] = updatedBreakdowns.getValue(id).copy(
                     errorMessage = context.getString(R.string.internal_server_error),
                     hasError = true,
@@ -117,7 +117,7 @@ class BalanceTransferViewModel @Inject constructor(
                 validateWhole()
             },
 
-            onHttpError = { networkError, errorCode, apiError ->
+            onHttpException = { networkError, errorCode, apiError ->
                 updatedBreakdowns[id] = updatedBreakdowns.getValue(id).copy(
                     errorMessage = apiError?.error?.message,
                     hasError = true,
@@ -126,9 +126,9 @@ class BalanceTransferViewModel @Inject constructor(
                 breakdownMapWrapper.updateBreakdowns(updatedBreakdowns)
                 validateWhole()
             },
-            request = {
+            block = {
                 Logger.t("VALUETRACKB-VALUE").d(updatedBreakdowns[id]?.amount)
-                val result = balanceTransferRepository.validateNumber(updatedBreakdowns[id]?.msisdn)
+                val result = balanceTransferRepository.validateNumber(updatedBreakdowns[id]?.msisdn.orEmpty())
                 if (updatedBreakdowns[id]?.amount == breakdownMap.value[id]?.amount) {
                     updatedBreakdowns[id] = updatedBreakdowns.getValue(id).copy(
                         errorMessage = result?.message,
@@ -139,9 +139,6 @@ class BalanceTransferViewModel @Inject constructor(
                     breakdownMapWrapper.updateBreakdowns(updatedBreakdowns)
                 }
                 validateWhole()
-
-                result
-
             }
         )
 

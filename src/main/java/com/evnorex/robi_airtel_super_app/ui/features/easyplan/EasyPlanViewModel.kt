@@ -48,17 +48,17 @@ class EasyPlanViewModel @Inject constructor(
         .map { it }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
 
-    private val sliderState = EasyPlanAllSliderState(preferenceStorage, viewModelScope)
+    val sliderState = EasyPlanAllSliderState(preferenceStorage, viewModelScope)
 
     val sliderStateFlow = sliderState.slider.map {
         sliderState.getSliderState()
     }.flowOn(Dispatchers.IO)
 
     var sectionData: EasyPlanSectionData? = null
-    private var hashMap: HashMap<String, Int>? = null
+    var hashMap: HashMap<String, Int>? = null
 
     val subscriptionsState = MutableStateFlow<List<SubscriptionsResponse.SubscriptionItem>>(emptyList())
-    private val combinationState = MutableStateFlow<List<EasyPlanSliderItem>>(emptyList())
+    val combinationState = MutableStateFlow<List<EasyPlanSliderItem>>(emptyList())
 
     private val giftEnabledState = MutableStateFlow(false)
 
@@ -74,7 +74,7 @@ class EasyPlanViewModel @Inject constructor(
     /**
      * Null prices are skipped, so the total keeps its last value (0.0f before any price).
      */
-    private val calculatedPriceFlow = combine(sliderState.slider, giftEnabledState) { slider, isGift ->
+    val calculatedPriceFlow = combine(sliderState.slider, giftEnabledState) { slider, isGift ->
         easyPlanUseCase.calculatePrice(slider, isGift)
     }.filterNotNull()
 
@@ -82,7 +82,7 @@ class EasyPlanViewModel @Inject constructor(
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), false)
 
 
-    private val sliderDataFlow = sliderState.slider.map {
+    val sliderDataFlow = sliderState.slider.map {
         it?.hashMap
     }.filterNotNull()
 
@@ -109,7 +109,7 @@ class EasyPlanViewModel @Inject constructor(
      * Started eagerly so that every gift-mode change clears the combination even with no
      * collector.
      */
-    private val isGiftFlow = giftEnabledState.onEach {
+    val isGiftFlow = giftEnabledState.onEach {
         combinationState.value = emptyList()
     }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
 

@@ -18,10 +18,10 @@ import kotlinx.coroutines.flow.stateIn
 
 @HiltViewModel
 class EBillViewModel @Inject constructor(
-    private val eBillRepository: EBillRepository,
-    private val roamingBillRepository: RoamingBillRepository,
+    val eBillRepository: EBillRepository,
+    val roamingBillRepository: RoamingBillRepository,
     private val profileRepository: ProfileRepository,
-    private val preferenceStorage: PreferenceStorage,
+    val preferenceStorage: PreferenceStorage,
 ) : ViewModel() {
     /**
      * Keeps the profile collection alive 5 seconds after the last subscriber leaves, so a brief

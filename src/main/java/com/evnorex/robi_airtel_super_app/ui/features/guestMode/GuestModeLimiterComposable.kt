@@ -40,7 +40,7 @@ import com.evnorex.robi_airtel_super_app.ui.LoginViewModel
 import com.evnorex.robi_airtel_super_app.ui.components.BottomSheetLikeContainer
 import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCta
 import com.evnorex.robi_airtel_super_app.ui.components.cta.SecondaryCta
-import com.evnorex.robi_airtel_super_app.ui.components.lottie.ErrorLottie
+import com.evnorex.robi_airtel_super_app.ui.components.lottie.errorLottie
 import com.evnorex.robi_airtel_super_app.ui.navigation.LocalDeeplinkHandler
 import com.evnorex.robi_airtel_super_app.ui.navigation.navigateToGuest
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.AuthRoute
@@ -113,7 +113,7 @@ fun GuestModeDialog(
             verticalArrangement = Arrangement.spacedBy(16.dp),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            ErrorLottie(Modifier.height(160.dp).width(160.dp))
+            errorLottie(Modifier.height(160.dp).width(160.dp))
 
             val title = stringResource(2131951824, stringResource(2131952832))
             val subtitle = stringResource(2131952956, stringResource(2131952832))

@@ -21,7 +21,7 @@ private class LoanItemClickHandler(
     }
 }
 
-private class LoanScreenCallbacks(
+class LoanScreenCallbacks(
     private val host: CoroutineScope,
     private val listState: LazyListState,
 ) : (Int) -> Unit {

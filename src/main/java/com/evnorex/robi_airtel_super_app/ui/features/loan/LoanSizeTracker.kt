@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.unit.Density
 
-private class LoanSizeTracker(
+class LoanSizeTracker(
     private val sizeState: MutableIntState,
     private val density: Density,
 ) : (LayoutCoordinates) -> Unit {

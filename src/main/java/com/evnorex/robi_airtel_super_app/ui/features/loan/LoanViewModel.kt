@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.stateIn
 @HiltViewModel
 class LoanViewModel @Inject constructor(
     private val profileRepository: ProfileRepository,
-    private val billingRepository: BillingRepository,
+    val billingRepository: BillingRepository,
 ) : ViewModel() {
 
     /**

@@ -16,6 +16,6 @@ val LandingTopAppBarLambda: @Composable () -> Unit =
         TopAppBar(
             title = stringResource(R.string.migration_title),
             backgroundPainter = TopAppBars.backgroundPainter(),
-            contentPaddingValues = LandingTopBarSpacerLambda,
+            navigationIcon = LandingTopBarSpacerLambda,
         )
     }

@@ -17,6 +17,6 @@ val MigrationDetailsTopAppBarLambda: @Composable () -> Unit =
         TopAppBar(
             title = stringResource(R.string.offer_details_title),
             backgroundPainter = runUnlessInspecting { TopAppBars.backgroundPainter() },
-            contentPaddingValues = MigrationDetailsSpacerLambda,
+            navigationIcon = MigrationDetailsSpacerLambda,
         )
     }

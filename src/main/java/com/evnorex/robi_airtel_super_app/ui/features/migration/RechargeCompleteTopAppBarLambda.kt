@@ -16,6 +16,6 @@ val RechargeCompleteTopAppBarLambda: @Composable () -> Unit =
         TopAppBar(
             title = stringResource(R.string.recharge_complete_top_app_bar),
             backgroundPainter = TopAppBars.backgroundPainter(),
-            contentPaddingValues = RechargeCompleteSpacerLambda,
+            navigationIcon = RechargeCompleteSpacerLambda,
         )
     }

@@ -16,6 +16,6 @@ val SuccessTopAppBarLambda: @Composable () -> Unit =
         TopAppBar(
             title = stringResource(R.string.migration_title),
             backgroundPainter = TopAppBars.backgroundPainter(),
-            contentPaddingValues = SuccessSpacerLambda,
+            navigationIcon = SuccessSpacerLambda,
         )
     }

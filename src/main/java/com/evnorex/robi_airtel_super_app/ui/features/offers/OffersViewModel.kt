@@ -10,6 +10,8 @@ import com.evnorex.robi_airtel_super_app.data.api.dto.response.giftpoint.GiftOff
 import com.evnorex.robi_airtel_super_app.data.local_storage.PreferenceStorage
 import com.evnorex.robi_airtel_super_app.data.repository.PackageRepository
 import com.evnorex.robi_airtel_super_app.data.repository.ProfileRepository
+import com.evnorex.robi_airtel_super_app.data.repository.RoamingRepository
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.ProfileResponse
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
@@ -40,10 +42,11 @@ fun TabItem<*>?.isRoamingTab(): Boolean {
  * (requestTabChange, setSubTab, applyFilterSort, ...) work on these members.
  */
 @HiltViewModel
-class OffersViewModel @Inject constructor(
+open class OffersViewModel @Inject constructor(
+    preferenceStorage: PreferenceStorage,
     val packageRepository: PackageRepository,
     val profileRepository: ProfileRepository,
-    preferenceStorage: PreferenceStorage,
+    val roamingRepository: RoamingRepository,
 ) : ViewModel() {
 
     /** The tab tree as last loaded; sub tabs fill in as they are opened. */
@@ -71,7 +74,7 @@ class OffersViewModel @Inject constructor(
     val lastPurchasedPack: StateFlow<String?> =
         preferenceStorage.lastPurchasedPackFlow.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
-    val profileFlow = profileRepository.observeProfileChanges()
+    open val profileFlow: StateFlow<ProfileResponse?> = profileRepository.observeProfileChanges()
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     fun buildCacheKey(
@@ -93,8 +96,7 @@ class OffersViewModel @Inject constructor(
      * load leaves the previous tabs in place.
      */
     suspend fun fetchOffers(type: String, lastPurchasedPack: String?): TabbedData<List<Offer>>? {
-        val msisdn = profileFlow.first { it != null }?.msisdn ?: return null
-        val response = packageRepository.getPackages(msisdn, type) ?: return null
+        val response = fetchPackagesFromApi(type, lastPurchasedPack) ?: return null
         val tabs = response.filterNotNull().mapTo(TabbedData()) { tab ->
             tab.copy(items = tab.items?.filterActiveOffers())
         }
@@ -104,6 +106,12 @@ class OffersViewModel @Inject constructor(
             (tabs.default ?: tabs.firstOrNull())?.let { currentOffer.emit(TabSelectionData(selectedTab = it)) }
         }
         return tabs
+    }
+
+    /** The offer tabs of [type] for the current number. */
+    open suspend fun fetchPackagesFromApi(type: String?, param: String?): TabbedData<List<Offer>>? {
+        val msisdn = profileFlow.first { it != null }?.msisdn ?: return null
+        return packageRepository.getPackages(msisdn, type.orEmpty())
     }
 
     /** Loads the items of [selectedTab] when it needs an API call. */

@@ -3,6 +3,7 @@ package com.evnorex.robi_airtel_super_app.ui.features.offers;
 import com.evnorex.robi_airtel_super_app.data.local_storage.PreferenceStorage;
 import com.evnorex.robi_airtel_super_app.data.repository.PackageRepository;
 import com.evnorex.robi_airtel_super_app.data.repository.ProfileRepository;
+import com.evnorex.robi_airtel_super_app.data.repository.RoamingRepository;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -22,28 +23,31 @@ import dagger.internal.ScopeMetadata;
     "nullness:initialization.field.uninitialized"
 })
 public final class OffersViewModel_Factory implements Factory<OffersViewModel> {
+  private final Provider<PreferenceStorage> preferenceStorageProvider;
+
   private final Provider<PackageRepository> packageRepositoryProvider;
 
   private final Provider<ProfileRepository> profileRepositoryProvider;
 
-  private final Provider<PreferenceStorage> preferenceStorageProvider;
+  private final Provider<RoamingRepository> roamingRepositoryProvider;
 
-  public OffersViewModel_Factory(Provider<PackageRepository> packageRepositoryProvider, Provider<ProfileRepository> profileRepositoryProvider, Provider<PreferenceStorage> preferenceStorageProvider) {
+  public OffersViewModel_Factory(Provider<PreferenceStorage> preferenceStorageProvider, Provider<PackageRepository> packageRepositoryProvider, Provider<ProfileRepository> profileRepositoryProvider, Provider<RoamingRepository> roamingRepositoryProvider) {
+    this.preferenceStorageProvider = preferenceStorageProvider;
     this.packageRepositoryProvider = packageRepositoryProvider;
     this.profileRepositoryProvider = profileRepositoryProvider;
-    this.preferenceStorageProvider = preferenceStorageProvider;
+    this.roamingRepositoryProvider = roamingRepositoryProvider;
   }
 
   @Override
   public OffersViewModel get() {
-    return newInstance(packageRepositoryProvider.get(), profileRepositoryProvider.get(), preferenceStorageProvider.get());
+    return newInstance(preferenceStorageProvider.get(), packageRepositoryProvider.get(), profileRepositoryProvider.get(), roamingRepositoryProvider.get());
   }
 
-  public static OffersViewModel_Factory create(Provider<PackageRepository> packageRepositoryProvider, Provider<ProfileRepository> profileRepositoryProvider, Provider<PreferenceStorage> preferenceStorageProvider) {
-    return new OffersViewModel_Factory(packageRepositoryProvider, profileRepositoryProvider, preferenceStorageProvider);
+  public static OffersViewModel_Factory create(Provider<PreferenceStorage> preferenceStorageProvider, Provider<PackageRepository> packageRepositoryProvider, Provider<ProfileRepository> profileRepositoryProvider, Provider<RoamingRepository> roamingRepositoryProvider) {
+    return new OffersViewModel_Factory(preferenceStorageProvider, packageRepositoryProvider, profileRepositoryProvider, roamingRepositoryProvider);
   }
 
-  public static OffersViewModel newInstance(PackageRepository packageRepository, ProfileRepository profileRepository, PreferenceStorage preferenceStorage) {
-    return new OffersViewModel(packageRepository, profileRepository, preferenceStorage);
+  public static OffersViewModel newInstance(PreferenceStorage preferenceStorage, PackageRepository packageRepository, ProfileRepository profileRepository, RoamingRepository roamingRepository) {
+    return new OffersViewModel(preferenceStorage, packageRepository, profileRepository, roamingRepository);
   }
 }

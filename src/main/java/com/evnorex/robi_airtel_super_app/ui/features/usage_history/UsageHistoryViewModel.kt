@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.stateIn
 @HiltViewModel
 class UsageHistoryViewModel @Inject constructor(
     private val usageHistoryRepository: UsageHistoryRepositoryImpl,
-    private val contactRepository: ContactRepositoryImpl,
+    val contactRepository: ContactRepositoryImpl,
     private val profileRepository: ProfileRepository
 ) : ViewModel() {
 

@@ -124,7 +124,7 @@ class DeeplinkHandler(
          * These live in the companion, so every handler instance shares them.
          */
         val pendingDeepLink = MutableStateFlow<String?>(null)
-        val errorState = MutableStateFlow<CommonError?>(null)
+        val errorState = MutableStateFlow<CommonError.Error?>(null)
 
         var sdkConfig = SdkConfig.EMPTY
 

@@ -1,5 +1,16 @@
 package com.vallevel.rbtsdkui.http.api_action.dtos;
 
-// SKELETON
+/**
+ * The tone just set through the Vi-Movies plan sheet, with whether the http module was ready when
+ * it was set.
+ */
 public class RingBackToneDTOViMovies {
+
+    public final boolean httpModuleReady;
+    public final RingBackToneDTO ringBackTone;
+
+    public RingBackToneDTOViMovies(boolean httpModuleReady, RingBackToneDTO ringBackTone) {
+        this.httpModuleReady = httpModuleReady;
+        this.ringBackTone = ringBackTone;
+    }
 }

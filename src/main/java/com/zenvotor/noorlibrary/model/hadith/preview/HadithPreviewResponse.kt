@@ -6,7 +6,7 @@ import com.zenvotor.noorlibrary.model.paging.Pagination
 @Keep
 data class HadithPreviewResponse(
     val `data`: List<Data>? = null,
-    val totalData: Int? = null,
-    val pagination: Pagination? = null,
+    val totalData: Int = 0,
+    val pagination: Pagination = Pagination(0, 0, false, false),
     val message: String? = null
 )

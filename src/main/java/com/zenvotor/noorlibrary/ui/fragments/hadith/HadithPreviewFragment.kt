@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.view.f0_2
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -102,9 +102,9 @@ internal class HadithPreviewFragment : Fragment() {
     }
 
     private fun setupViews() {
-        f0_2.U0(progressLayout, 10f)
-        f0_2.U0(noInternetLayout, 10f)
-        f0_2.U0(nodataLayout, 10f)
+        ViewCompat.setElevation(progressLayout, 10f)
+        ViewCompat.setElevation(noInternetLayout, 10f)
+        ViewCompat.setElevation(nodataLayout, 10f)
         noInternetRetry.setOnClickListener {
             onRetryClicked(
                 it
@@ -116,7 +116,7 @@ internal class HadithPreviewFragment : Fragment() {
         listView.adapter = hadithPreviewAdapter
         listView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         // Load the next page once the list cannot scroll further down
-        listView.k(object : RecyclerView.OnScrollListener() {
+        listView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 if (!recyclerView.canScrollVertically(1)) {
@@ -160,7 +160,7 @@ internal class HadithPreviewFragment : Fragment() {
 
     private fun observeHadithPreview() {
         viewModel.hadithPreviewLiveData
-            .j(
+            .observe(
                 viewLifecycleOwner
             ) { handleUiState(it) }
     }

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity
 import net.solroza.airtelsc.core.showErrorDialog
+import net.solroza.airtelsc.core.checkResponse
 import net.solroza.airtelsc.extension.isConnected
 import net.solroza.airtelsc.extension.logDebug
 import net.solroza.airtelsc.extension.logInfo
@@ -231,7 +232,7 @@ class BillHistoryActivity :
         // A missing extra falls back to the global balance. 0.0 is used only when there is no
         // intent.
         totalPostpaidDue =
-            intent?.getDoubleExtra("total_postpaid_due", GlobalVariable.getBalanceAmount()) ?: 0.0
+            intent?.getDoubleExtra("total_postpaid_due", GlobalVariable.balanceAmount) ?: 0.0
     }
 
     private fun showBillFile3(filePathUri: Uri?) {

@@ -63,7 +63,7 @@ class PreToPostViewModel : BaseViewModel() {
                 checkEligibilityLiveData.postValue(
                     LiveDataModel(
                         isSuccessful = false,
-                        error = mapError(e)
+                        error = e.mapError()
                     )
                 )
             }

@@ -20,8 +20,8 @@ class RoamingPaymentActivity :
     private var redirectUrl: String? = null
     private var fromBillPayment: Boolean = false
 
-    override val pageBackgroundColor: Int
-        get() = getColorCompat(this, R.color.colorPrimary)
+    override fun getPageBackgroundColor(): Int =
+        getColorCompat(this, R.color.colorPrimary)
 
     override fun initTitleView(titleTextView: TextView) {
         titleTextView.text = getString(R.string.roaming_payment)

@@ -19,8 +19,8 @@ class RoamingPendingActivity : CoreBaseWithBackActivity<DummyViewModel, RoamingP
 
     private var roamingStatus: RoamingStatus? = null
 
-    override val pageBackgroundColor: Int
-        get() = getColorCompat(this, R.color.page_bg_purple_light)
+    override fun getPageBackgroundColor(): Int =
+        getColorCompat(this, R.color.page_bg_purple_light)
 
     override fun initData() {
         super.initData()

@@ -23,8 +23,8 @@ class RoamingStatusActivity : CoreBaseWithBackActivity<RoamingStatusViewModel, R
 
     private var roamingStatus: RoamingStatus? = null
 
-    override val pageBackgroundColor: Int
-        get() = getColorCompat(this, R.color.page_bg_purple_light)
+    override fun getPageBackgroundColor(): Int =
+        getColorCompat(this, R.color.page_bg_purple_light)
 
     override fun initViews() {
         super.initViews()

@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.util.Log
 import androidx.activity.result.ActivityResult
 import androidx.lifecycle.Observer
-import contract.StartActivityForResultContract
+import net.solroza.airtelsc.utils.StartActivityForResultContract
 import net.solroza.airtelsc.databinding.VasAddServiceBinding
 import kotlin.math.max
 import kotlin.math.roundToInt

@@ -123,8 +123,8 @@ fun PayPerUse(
     // switch was changed to.
     DecisionBottomSheetWithText(
         title = stringResource(R.string.pay_per_use_title),
-        subTitle = data.enabledContent,
-        confirmCta = {
+        subtitle = data.enabledContent,
+        primaryCTA = {
             PrimaryCta(
                 modifier = Modifier.fillMaxWidth(),
                 text = stringResource(R.string.service_active_btn),
@@ -133,12 +133,12 @@ fun PayPerUse(
                     modalVisibility = false
                 })
         },
-        cancelCta = {
+        secondaryCTA = {
             TextCta(stringResource(R.string.go_back), onClick = {
                 modalVisibility = false
             }, modifier = Modifier.fillMaxWidth())
         },
-        isVisible = modalVisibility
+        visible = modalVisibility
     ) {
         // Dismissing the sheet only hides it and reports no state.
         modalVisibility = false

@@ -45,7 +45,7 @@ class AutoPayConfigureLandingViewModel @Inject constructor(
     }
 
     private val settlementFetcher = CachedDataFetcher.create {
-        autoPayRepository.getAutoPayList().also { response ->
+        autoPayRepository.fetchSubscribeAutoPayData().also { response ->
             val initial = HashMap<Int, DropdownItem?>()
             response?.items?.forEachIndexed { index, settlement ->
                 initial[index] = settlement?.dropdownItems?.firstOrNull()

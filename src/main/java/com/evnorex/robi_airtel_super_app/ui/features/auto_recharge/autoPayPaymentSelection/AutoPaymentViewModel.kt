@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.mapNotNull
 @HiltViewModel
 class AutoPaymentViewModel @Inject constructor(
     private val paymentMethodsUseCase: PayPaymentMethodsUseCase,
-    private val autoPayRepository: AutoPayRepository
+    val autoPayRepository: AutoPayRepository
 ) : ViewModel() {
 
     /**

@@ -26,9 +26,9 @@ fun AutoPayModifyDeleteBottomSheet(
     // either. Only Delete calls onDone.
     DecisionBottomSheetWithText(
         modifier = Modifier,
-        description = "",
-        message = stringResource(R.string.auto_pay_delete_confirmation),
-        primaryCtaContent = {
+        title = "",
+        subtitle = stringResource(R.string.auto_pay_delete_confirmation),
+        primaryCTA = {
             PrimaryCta(
                 text = stringResource(R.string.delete),
                 onClick = onDone,
@@ -37,7 +37,7 @@ fun AutoPayModifyDeleteBottomSheet(
                     .padding(horizontal = 12.dp)
             )
         },
-        secondaryCtaContent = {
+        secondaryCTA = {
             TextCta(
                 text = stringResource(R.string.cancel),
                 onClick = onCancel,
@@ -46,7 +46,7 @@ fun AutoPayModifyDeleteBottomSheet(
                     .padding(horizontal = 12.dp)
             )
         },
-        onDismissAction = onCancel,
-        isLoading = isEnabled,
+        onDismiss = onCancel,
+        visible = isEnabled,
     )
 }

@@ -23,7 +23,7 @@ import com.evnorex.robi_airtel_super_app.brand_ui.theme.titleColor
 import com.evnorex.robi_airtel_super_app.ui.components.AppTopAppBar
 import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCta
 import com.evnorex.robi_airtel_super_app.ui.components.cta.SecondaryTextCta
-import com.evnorex.robi_airtel_super_app.ui.components.lottie.ErrorLottieComposable
+import com.evnorex.robi_airtel_super_app.ui.components.lottie.errorLottie
 import com.evnorex.robi_airtel_super_app.ui.navigation.currentNavHostController
 import com.evnorex.robi_airtel_super_app.ui.theme.typeStyleOf
 
@@ -54,7 +54,7 @@ fun BkashOnboardingFailedScreen(modifier: Modifier = Modifier) {
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // The animation has a fixed 180x160dp size.
-            ErrorLottieComposable(
+            errorLottie(
                 modifier = Modifier
                     .width(180.dp)
                     .height(160.dp)

@@ -76,7 +76,7 @@ internal fun FlowRowScope.FlowChip(
 }
 
 @Composable
-private fun IconBadge(iconRes: Int) {
+fun IconBadge(iconRes: Int) {
     Row(
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.spacedBy(8.dp)

@@ -48,7 +48,7 @@ class PurchaseDetailsViewModel @Inject constructor(
 
     val easyPlanState = MutableStateFlow<EasyPlanState?>(null)
 
-    private val packPrice = MutableStateFlow<Price?>(null)
+    val packPrice = MutableStateFlow<Price?>(null)
 
     val price = packPrice.asStateFlow()
 
@@ -56,11 +56,11 @@ class PurchaseDetailsViewModel @Inject constructor(
         it?.paytype == PayType.prepaid
     }
 
-    private val availableBalance = profileRepository.observeProfileChanges().combine(isPrepaid) { response, isPrepaid ->
+    val availableBalance = profileRepository.observeProfileChanges().combine(isPrepaid) { response, isPrepaid ->
         response?.toMainBalance(isPrepaid)
     }.filterNotNull()
 
-    private val selectedPaymentOption = MutableStateFlow<PaymentOption?>(null)
+    val selectedPaymentOption = MutableStateFlow<PaymentOption?>(null)
 
     val currentPaymentOption = selectedPaymentOption.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.asStateFlow
  */
 @HiltViewModel
 class EasyPlanPurchaseSuccessViewModel @Inject constructor(
-    private val easyPlanRepository: EasyPlanRepository,
+    val easyPlanRepository: EasyPlanRepository,
     private val contactRepository: ContactRepositoryImpl
 ) : ViewModel() {
 

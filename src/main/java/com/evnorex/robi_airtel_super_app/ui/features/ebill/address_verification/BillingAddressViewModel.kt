@@ -24,8 +24,8 @@ import kotlinx.coroutines.flow.stateIn
 class BillingAddressViewModel @Inject constructor(
     private val eBillRepository: EBillRepository,
     private val profileRepository: ProfileRepository,
-    private val preferenceStorage: PreferenceStorage,
-    private val savedStateHandle: SavedStateHandle
+    val preferenceStorage: PreferenceStorage,
+    val savedStateHandle: SavedStateHandle
 ) : ViewModel() {
     /**
      * WhileSubscribed(5000L) keeps the upstream running for 5 seconds after the last collector

@@ -163,8 +163,8 @@ fun CsoSectionContent(
             val pagerState = rememberPagerState(pageCount = { uiModel.items.size })
 
             HorizontalPagerWithIndicator(
-                pagerState = pagerState,
-                items = uiModel.items,
+                state = pagerState,
+                pagerDataItems = uiModel.items,
                 modifier = modifier,
                 pageSpacing = spacing
             ) { item ->

@@ -24,9 +24,9 @@ import com.evnorex.robi_airtel_super_app.ui.components.DotIndicator
  * range.
  */
 @Composable
-fun HorizontalPagerWithIndicator(
+fun <T> HorizontalPagerWithIndicator(
     state: PagerState,
-    pagerDataItems: List<UiQuickLink>,
+    pagerDataItems: List<T>,
     modifier: Modifier,
     containerColor: Color = colorResource(R.color.cool_grey),
     contentColor: Color = colorResource(R.color.flower_red),
@@ -34,7 +34,7 @@ fun HorizontalPagerWithIndicator(
     pageSpacing: Dp = 32.dp,
     verticalSpacing: Dp = 0.dp,
     showIndicator: Boolean = true,
-    pageContent: @Composable (UiQuickLink) -> Unit
+    pageContent: @Composable (T) -> Unit
 ) {
     // Renders nothing at all for an empty list, not even the indicator.
     if (pagerDataItems.isEmpty()) return
@@ -59,8 +59,8 @@ fun HorizontalPagerWithIndicator(
             Spacer(Modifier.height(verticalSpacing))
             DotIndicator(
                 pagerState = state,
-                containerColor = containerColor,
-                contentColor = contentColor
+                inactiveDotColor = containerColor,
+                activeDotColor = contentColor
             )
         }
     }

@@ -237,9 +237,9 @@ fun QuickLinkShimmerPlaceholder(
                     }
                 }
                 DotIndicator(
-                    state = pagerState,
-                    allStateColor = BrandQuickLink.instance.getQuickLinkTextColor(),
-                    activeStateColor = BrandQuickLink.instance.getQuickLinkIconColor()
+                    pagerState = pagerState,
+                    inactiveDotColor = BrandQuickLink.instance.getQuickLinkTextColor(),
+                    activeDotColor = BrandQuickLink.instance.getQuickLinkIconColor()
                 )
             }
         }
@@ -284,10 +284,10 @@ fun QuickLinks(
             HorizontalPagerWithIndicator(
                 state = pagerState,
                 modifier = Modifier.padding(bottom = 16.dp),
-                items = data.items.chunked(itemPerPage),
+                pagerDataItems = data.items.chunked(itemPerPage),
                 contentPadding = PaddingValues(horizontal = 16.dp),
-                activeStateColor = BrandQuickLink.instance.getQuickLinkTextColor(),
-                allStateColor = BrandQuickLink.instance.getQuickLinkIconColor()
+                contentColor = BrandQuickLink.instance.getQuickLinkTextColor(),
+                containerColor = BrandQuickLink.instance.getQuickLinkIconColor()
             ) {
                 // With the defaults this is 8 / 4 = 2 rows of 4 columns.
                 SimpleHorizontalGrid(

@@ -89,9 +89,10 @@ fun RedeemPointItemComposable(
     }
 
     DecisionBottomSheetWithText(
-        subHeadlineText = stringResource(R.string.not_qualified_for_redeem),
-        descriptionTextAlign = TextAlign.Center,
-        primaryCta = {
+        title = "",
+        subtitle = stringResource(R.string.not_qualified_for_redeem),
+        align = TextAlign.Center,
+        primaryCTA = {
             PrimaryCta(
                 modifier = Modifier.fillMaxWidth(),
                 text = stringResource(R.string.recharge_now),
@@ -100,19 +101,20 @@ fun RedeemPointItemComposable(
                 }
             )
         },
-        meltOnDismiss = true,
-        isVisible = firstDecisionSheetVisibilityState.value,
+        dismissOnBackPress = true,
+        visible = firstDecisionSheetVisibilityState.value,
         onDismiss = {
             firstDecisionSheetVisibilityState.value = false
         }
     )
 
     DecisionBottomSheetWithText(
+        title = "",
 
-        subHeadlineText = stringResource(R.string.redeem_decision_point),
-        descriptionImage = null,
-        descriptionTextAlign = TextAlign.Center,
-        primaryCta = {
+        subtitle = stringResource(R.string.redeem_decision_point),
+        icon = null,
+        align = TextAlign.Center,
+        primaryCTA = {
             PrimaryCta(
                 modifier = Modifier.fillMaxWidth(),
                 text = stringResource(R.string.confirm),
@@ -145,7 +147,7 @@ fun RedeemPointItemComposable(
                 }
             )
         },
-        secondaryCta = {
+        secondaryCTA = {
             SecondaryTextCta(
                 modifier = Modifier.fillMaxWidth(),
                 text = stringResource(R.string.string_cancel),
@@ -154,8 +156,8 @@ fun RedeemPointItemComposable(
                 }
             )
         },
-        meltOnDismiss = true,
-        isVisible = secondDecisionSheetVisibilityState.value,
+        dismissOnBackPress = true,
+        visible = secondDecisionSheetVisibilityState.value,
         onDismiss = {
             secondDecisionSheetVisibilityState.value = false
         }

@@ -358,7 +358,7 @@ fun PackDetailsScreenImpl(
 
 
 @Composable
-private fun SelectedAddonItem(
+fun SelectedAddonItem(
     model: PackItemUIModel,
     onClick: () -> Unit
 ) {
@@ -433,7 +433,7 @@ fun PackDetails(
 }
 
 @Composable
-private fun SelectedAddonsCard(
+fun SelectedAddonsCard(
     addons: List<PackItemUIModel>,
     viewModel: PackDetailsViewModel,
     freeSubscriptions: List<PackItemUIModel>,
@@ -470,7 +470,7 @@ private fun SelectedAddonsCard(
 }
 
 @Composable
-private fun TapToAddAddonsSection(
+fun TapToAddAddonsSection(
     onAddClick: (Offer?) -> Unit,
     offer: Offer?
 ) {
@@ -510,7 +510,7 @@ private fun TapToAddAddonsSection(
 }
 
 @Composable
-private fun SecondaryCtaButton(
+fun SecondaryCtaButton(
     verticalPadding: Float,
     onClick: () -> Unit
 ) {

@@ -5,7 +5,7 @@ import com.evnorex.robi_airtel_super_app.gen_utils.floatOrZero
 
 import kotlinx.coroutines.flow.first
 
-private suspend fun PackDetailsViewModel.updatePackPrice(price: Price?) {
+suspend fun PackDetailsViewModel.updatePackPrice(price: Price?) {
     // Free or missing prices are stored unchanged without waiting for loan details.
     if (floatOrZero(price?.totalPrice) <= 0.0f) {
         selectedPrice.value = price

@@ -19,7 +19,7 @@ class RoamingPackGiftViewModel @Inject constructor(
 ) : ViewModel() {
     
     // Validation results per MSISDN, used to look up the recipient's pay type
-    private val validatedMsisdns = mutableMapOf<String, ValidateMsisdnResponse>()
+    val validatedMsisdns = mutableMapOf<String, ValidateMsisdnResponse>()
 
     /**
      * One extra buffer slot lets a single event be emitted without suspending while a collector is

@@ -17,10 +17,10 @@ import kotlinx.coroutines.flow.first
 
 @HiltViewModel
 class PackDetailsPurchaseSuccessViewModel @Inject constructor(
-    private val packageRepository: PackageRepository,
+    val packageRepository: PackageRepository,
     private val preferenceStorage: PreferenceStorage,
     profileRepository: ProfileRepository,
-    private val loyaltyRepository: LoyaltyRepository,
+    val loyaltyRepository: LoyaltyRepository,
     private val lifecycleIndependentDataSyncUsecase: LifecycleIndependentDataSyncUsecase
 ) : ViewModel() {
 

@@ -27,7 +27,7 @@ import com.evnorex.robi_airtel_super_app.brand_ui.components.TopAppBars
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.rowColor
 import com.evnorex.robi_airtel_super_app.ui.components.headlineTextStyle
-import com.evnorex.robi_airtel_super_app.ui.components.lottie.ErrorLottie
+import com.evnorex.robi_airtel_super_app.ui.components.lottie.errorLottie
 import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCta
 import com.evnorex.robi_airtel_super_app.ui.components.TopAppBar
 import com.evnorex.robi_airtel_super_app.ui.features.home_page.HomeNavigationAction
@@ -74,7 +74,7 @@ fun PackPurchaseFailedContent(
                 horizontalAlignment = Alignment.CenterHorizontally
 
             ) {
-                ErrorLottie(
+                errorLottie(
                     modifier = Modifier
                         .padding(top = 32.dp)
                 )

@@ -14,7 +14,7 @@ object PaymentInitiateScreenComposable {
         // Every screen input is rebuilt from the route arguments of this back stack entry.
         val rechargeInitiateRoute: RechargeRoute.RechargeInitiateRoute =
             RechargeRoute.RechargeInitiateRoute.from(it)
-        val rechargeInitiateResponse: RechargeInitiateResponse = rechargeInitiateRoute.rechargeInitiateResponse
+        val rechargeInitiateResponse: RechargeInitiateResponse? = rechargeInitiateRoute.rechargeInitiateResponse
         val destination: RechargeRoute.RechargeDestinationRoute = rechargeInitiateRoute.destination
         // Routes are plain strings, so the screen can navigate onward after payment without
         // knowing who opened it.
@@ -24,10 +24,10 @@ object PaymentInitiateScreenComposable {
         val modifier = Modifier.fillMaxSize()
         PaymentInitiateScreen(
             modifier = modifier,
-            rechargeInitiateResponse = rechargeInitiateResponse,
+            response = rechargeInitiateResponse,
             destination = destination,
-            successRoute = successRoute,
-            failedRoute = failedRoute,
+            successLink = successRoute,
+            fallbackLink = failedRoute,
             title = title,
         )
     }

@@ -1,5 +1,8 @@
 package com.evnorex.robi_airtel_super_app.ui.features.recharge.recharge_landing
 
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.SharingStarted
+import androidx.lifecycle.viewModelScope
 import com.evnorex.robi_airtel_super_app.data.local_storage.PreferenceStorage
 import com.evnorex.robi_airtel_super_app.data.repository.PackageRepository
 import com.evnorex.robi_airtel_super_app.data.repository.ProfileRepository
@@ -14,7 +17,7 @@ import javax.inject.Inject
 @HiltViewModel
 class RechargeLandingViewModel @Inject constructor(
     preferenceStorage: PreferenceStorage,
-    private val packageRepository: PackageRepository,
+    packageRepository: PackageRepository,
     profileRepository: ProfileRepository,
     roamingRepository: RoamingRepository
 ) : OffersViewModel(
@@ -27,7 +30,7 @@ class RechargeLandingViewModel @Inject constructor(
     /**
      * Exposes the repository's profile stream as is, for the screen to collect.
      */
-    val profileFlow = profileRepository.profileFlow
+    override val profileFlow = profileRepository.profileFlow().stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     /**
      * Returns only the response's attribute, or null when the repository returns null.

@@ -62,8 +62,8 @@ fun MapDetailsCarousel(
             // Dots appear only with two or more images; a single image has nothing to swipe to.
             if (images.size > 1) {
                 DotIndicator(
-                    currentPage = pagerState.currentPage,
-                    totalPages = pagerState.pageCount,
+                    selectedIndex = pagerState.currentPage,
+                    numberOfDots = pagerState.pageCount,
                     modifier = Modifier.padding(top = 8.dp),
                 )
             }

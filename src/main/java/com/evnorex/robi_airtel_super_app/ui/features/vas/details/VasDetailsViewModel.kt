@@ -14,12 +14,12 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 @HiltViewModel
-class VasDetailsViewModel @Inject constructor(private val vasRepository: VasRepository) : ViewModel() {
+class VasDetailsViewModel @Inject constructor(val vasRepository: VasRepository) : ViewModel() {
 
     /**
      * Holds null until the first successful load.
      */
-    private val mutableVasItemFlow = MutableStateFlow<VasItem?>(null)
+    val mutableVasItemFlow = MutableStateFlow<VasItem?>(null)
     val vasItemFlow: StateFlow<VasItem?> = mutableVasItemFlow.asStateFlow()
 
 

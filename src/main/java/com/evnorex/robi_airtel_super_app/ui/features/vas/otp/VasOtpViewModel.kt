@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.StateFlow
 
 @HiltViewModel
 class VasOtpViewModel @Inject constructor(
-    private val repository: VasRepository,
+    val repository: VasRepository,
 ) : ViewModel() {
 
     /**

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.stateIn
 
 @HiltViewModel
 class UnsubscribeViewModel @Inject constructor(
-    private val vasRepository: VasRepository,
+    val vasRepository: VasRepository,
     private val profileRepository: ProfileRepository
 ) : ViewModel() {
 

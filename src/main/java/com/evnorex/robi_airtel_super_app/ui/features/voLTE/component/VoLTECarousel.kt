@@ -46,8 +46,8 @@ fun VoLTECarousel(
             HorizontalPagerWithIndicator(
                 state = state,
                 modifier = Modifier.fillMaxSize(),
-                data = list,
-                indicatorPadding = 12.dp,
+                pagerDataItems = list,
+                verticalSpacing = 12.dp,
                 showIndicator = list.size > 1,
                 pageContent = {
                     Column(

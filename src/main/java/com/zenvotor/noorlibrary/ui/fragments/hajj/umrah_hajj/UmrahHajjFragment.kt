@@ -172,7 +172,7 @@ class UmrahHajjFragment : Fragment(), UmrahPackAdapter.OnItemClickListener {
         detailsCallback?.openFragment(UmrahDetailsFragment.newInstance(umrah_pack_list))
     }
     
-    private fun registerHistoryIcon() {
+    fun registerHistoryIcon() {
         detailsCallback?.setActionButtonListener(historyIconClick, ActionButtonType.ActionButtonThree)
     }
 }

@@ -8,5 +8,5 @@ import kotlinx.serialization.Serializable
 @Parcelize
 @Serializable
 data class DeleteAccountBody(
-    @SerializedName("user_ids") val userIds: List<Int?>?
+    @SerializedName("user_ids") val userIds: List<String>?
 ) : Parcelable

@@ -9,12 +9,12 @@ import kotlinx.serialization.Serializable
 @Serializable
 @Parcelize
 data class BalanceTransferEligibilityResponse(
-    @SerializedName("maxMsisdnLimit") val maxMsisdnLimit: Float? = null,
-    @SerializedName("minimumAmount") val minimumAmount: Float? = null,
-    @SerializedName("fee") val fee: Float? = null,
-    @SerializedName("monthlyLimit") val monthlyLimit: Float? = null,
-    @SerializedName("currentMonthTransferredAmount") val currentMonthTransferredAmount: Float? = null,
-    @SerializedName("dailyLimit") val dailyLimit: Float? = null,
-    @SerializedName("todayTransferredAmount") val todayTransferredAmount: Float? = null,
-    @SerializedName("maximumAmount") val maximumAmount: Float? = null,
+    @SerializedName("maxMsisdnLimit") val maxMsisdnLimit: Int? = null,
+    @SerializedName("minimumAmount") val minimumAmount: Int? = null,
+    @SerializedName("fee") val fee: Int? = null,
+    @SerializedName("monthlyLimit") val monthlyLimit: Int? = null,
+    @SerializedName("currentMonthTransferredAmount") val currentMonthTransferredAmount: Int? = null,
+    @SerializedName("dailyLimit") val dailyLimit: Int? = null,
+    @SerializedName("todayTransferredAmount") val todayTransferredAmount: Int? = null,
+    @SerializedName("maximumAmount") val maximumAmount: Int? = null,
 ) : Parcelable

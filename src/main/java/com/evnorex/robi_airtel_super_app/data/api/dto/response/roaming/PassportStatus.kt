@@ -1,14 +1,4 @@
 package com.evnorex.robi_airtel_super_app.data.api.dto.response.roaming
 
-import android.os.Parcelable
-import kotlinx.parcelize.Parcelize
-import kotlinx.serialization.Serializable
-
-/** Shell: fields are not yet known from readers. */
-@Serializable
-@Parcelize
-class PassportStatus : Parcelable {
-    @Serializable
-    @Parcelize
-    class createSerializer : Parcelable
-}
+/** The state of the roaming passport; only ACTIVE is known from the readers. */
+enum class PassportStatus { ACTIVE }

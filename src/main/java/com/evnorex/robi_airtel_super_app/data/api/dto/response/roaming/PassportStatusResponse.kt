@@ -1,10 +1,10 @@
 package com.evnorex.robi_airtel_super_app.data.api.dto.response.roaming
 
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
-import kotlinx.serialization.Serializable
 
-/** Shell: fields are not yet known from readers. */
-@Serializable
 @Parcelize
-class PassportStatusResponse : Parcelable
+data class PassportStatusResponse(
+    @SerializedName("passportStatus") val passportStatus: PassportStatus? = null,
+) : Parcelable

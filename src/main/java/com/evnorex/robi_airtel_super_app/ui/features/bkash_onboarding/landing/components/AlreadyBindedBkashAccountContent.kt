@@ -36,7 +36,7 @@ import com.evnorex.robi_airtel_super_app.ui.components.HtmlText
 import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCta
 import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.autoUserActionConsumer
 import com.evnorex.robi_airtel_super_app.ui.components.cta.SecondaryTextCta
-import com.evnorex.robi_airtel_super_app.ui.components.lottie.ErrorLottieComposable
+import com.evnorex.robi_airtel_super_app.ui.components.lottie.errorLottie
 import com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.settings_tab.features.payment_method.payment_method_landing.PaymentMethodLandingViewModel
 import com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.settings_tab.features.payment_method.payment_method_landing.components.PaymentMethodCard
 import com.evnorex.robi_airtel_super_app.ui.navigation.currentNavHostController
@@ -268,7 +268,7 @@ fun ErrorStateContent(
                 .padding(horizontal = 16.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        ErrorLottieComposable(
+        errorLottie(
             modifier =
                 Modifier
                     .size(120.dp),

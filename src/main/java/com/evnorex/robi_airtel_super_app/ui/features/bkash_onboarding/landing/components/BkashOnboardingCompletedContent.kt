@@ -21,7 +21,7 @@ import com.evnorex.robi_airtel_super_app.brand_ui.theme.titleColor
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.bkash_onboarding.bkash_send_otp.BkashSendOtpErrorResponse
 import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCta
 import com.evnorex.robi_airtel_super_app.ui.components.cta.SecondaryTextCta
-import com.evnorex.robi_airtel_super_app.ui.components.lottie.ErrorLottieComposable
+import com.evnorex.robi_airtel_super_app.ui.components.lottie.errorLottie
 import com.evnorex.robi_airtel_super_app.ui.navigation.currentNavHostController
 import com.evnorex.robi_airtel_super_app.ui.theme.bodyStyle
 import com.evnorex.robi_airtel_super_app.ui.theme.titleStyle
@@ -44,7 +44,7 @@ fun BkashOnboardingCompletedContent(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            ErrorLottieComposable(
+            errorLottie(
                 modifier = Modifier.width(120.dp).height(120.dp)
             )
 

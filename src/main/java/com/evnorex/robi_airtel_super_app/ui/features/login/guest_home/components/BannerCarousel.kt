@@ -7,7 +7,7 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import com.evnorex.robi_airtel_super_app.ui.components.HorizontalPagerWithIndicator
+import com.evnorex.robi_airtel_super_app.ui.features.home_page.quick_links.HorizontalPagerWithIndicator
 import com.evnorex.robi_airtel_super_app.ui.ui_model.GuestBannerItem
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -46,8 +46,8 @@ fun BannerCarousel(modifier: Modifier, bannerItems: List<GuestBannerItem>) {
     }
 
     HorizontalPagerWithIndicator(
-        pagerState = pagerState,
-        items = bannerItems,
+        state = pagerState,
+        pagerDataItems = bannerItems,
         modifier = modifier
     ) { item ->
     }

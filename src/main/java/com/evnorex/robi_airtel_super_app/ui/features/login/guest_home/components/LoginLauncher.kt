@@ -49,7 +49,7 @@ import com.evnorex.robi_airtel_super_app.ui.components.cta.TextCta
 import com.evnorex.robi_airtel_super_app.ui.navigation.rootNavHostController
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.AuthRoute
 import com.evnorex.robi_airtel_super_app.ui.theme.isDarkTheme
-import com.evnorex.robi_airtel_super_app.ui.ui_utils.ContentWrapper
+import com.evnorex.robi_airtel_super_app.ui.ui_utils.SimpleBox
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.findActivity
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.isInspectionMode
 import retrofit2.HttpException
@@ -85,7 +85,7 @@ fun LoginLauncher(
         mutableStateOf(false)
     }
 
-    ContentWrapper {
+    SimpleBox {
         Column(
             modifier = modifier,
             horizontalAlignment = Alignment.CenterHorizontally

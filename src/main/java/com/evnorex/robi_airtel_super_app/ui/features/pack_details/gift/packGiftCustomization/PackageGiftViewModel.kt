@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class PackageGiftViewModel @Inject constructor(
     profileRepository: ProfileRepository,
-    private val packageRepository: PackageRepository,
+    val packageRepository: PackageRepository,
     private val contactRepository: ContactRepositoryImpl
 ) : ViewModel() {
     private val mutableUiState: MutableStateFlow<PackageGiftUiState> =

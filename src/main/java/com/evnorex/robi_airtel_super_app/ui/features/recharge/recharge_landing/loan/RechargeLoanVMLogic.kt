@@ -36,9 +36,11 @@ fun Float.ceilToInt(): Int {
     return if (this - truncated > 0) truncated + 1 else truncated
 }
 
+fun ceilToInt(value: Float): Int = value.ceilToInt()
+
 class RechargeLoanVMLogic(
     private val profileRepository: ProfileRepository,
-    private val context: Context,
+    val context: Context,
     private val breakdownMap: DebuggableMutableStateFlow<Map<Int, Breakdown>>,
     private val apiLoadingState: Flow<Pair<Int, Boolean>>,
     private val rechargeInfo: StateFlow<RechargeInfoResponse?>

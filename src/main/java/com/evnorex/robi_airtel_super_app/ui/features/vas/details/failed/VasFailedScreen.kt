@@ -29,7 +29,7 @@ import com.evnorex.robi_airtel_super_app.data.api.dto.response.vas.VasPack
 import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCta
 import com.evnorex.robi_airtel_super_app.ui.components.cta.TextCta
 import com.evnorex.robi_airtel_super_app.ui.components.headlineTextStyle
-import com.evnorex.robi_airtel_super_app.ui.components.lottie.ErrorLottieComposable
+import com.evnorex.robi_airtel_super_app.ui.components.lottie.errorLottie
 import com.evnorex.robi_airtel_super_app.ui.components.lottie.LoadLottie
 import com.evnorex.robi_airtel_super_app.ui.features.vas.subscription.component.SubscriptionInfoCard
 import com.evnorex.robi_airtel_super_app.ui.navigation.currentNavHostController
@@ -78,7 +78,7 @@ fun VasFailedScreen(
                 verticalArrangement = Arrangement.spacedBy(8.dp),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                ErrorLottieComposable(
+                errorLottie(
                     modifier = Modifier
                         .size(120.dp, 120.dp)
                         .padding(horizontal = 16.dp, vertical = 20.dp)

@@ -12,4 +12,4 @@ import javax.inject.Inject
  * Hilt supplies the repository; the class adds no state or methods.
  */
 @HiltViewModel
-class VasSubscribeSuccessViewModel @Inject constructor(private val repository: VasRepository) : ViewModel()
+class VasSubscribeSuccessViewModel @Inject constructor(val repository: VasRepository) : ViewModel()

@@ -32,11 +32,11 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class VasSubscriptionDetailsViewModel @Inject constructor(
-    private val vasRepository: VasRepository,
+    val vasRepository: VasRepository,
     private val billingRepository: BillingRepository,
     private val getVasPaymentOptionsUseCase: GetVasPaymentOptionsUseCase,
     private val getVasPackageInvoiceUseCase: GetVasPackageInvoiceUseCase,
-    private val generateRoutePayloadForVasOtpScreenUseCase: GenerateRoutePayloadForVasOtpScreenUseCase,
+    val generateRoutePayloadForVasOtpScreenUseCase: GenerateRoutePayloadForVasOtpScreenUseCase,
 ) : ViewModel() {
 
     // State holders

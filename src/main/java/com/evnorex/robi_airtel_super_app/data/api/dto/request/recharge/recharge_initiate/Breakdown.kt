@@ -17,7 +17,7 @@ import kotlinx.serialization.Serializable
 @Parcelize
 data class Breakdown(
     @GsonExclude
-    var message: String? = null,
+    var errorMessage: String? = null,
     @GsonExclude
     var hasError: Boolean? = true,
     @GsonExclude
@@ -56,6 +56,9 @@ data class Breakdown(
     var shouldRevalidateInNextValidation: Boolean = false,
 
 ) : Parcelable {
+    /** The row's error or hint text. */
+    val message: String? get() = errorMessage
+
     // Returns true when the msisdn is invalid; a missing amount or one below minAmount is not checked and returns false.
     fun validate(minAmount: Int? = null): Boolean {
         return if (minAmount != null) {

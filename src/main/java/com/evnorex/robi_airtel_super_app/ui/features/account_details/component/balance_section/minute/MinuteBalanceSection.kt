@@ -144,8 +144,8 @@ fun MinuteBalanceSection(
         title = title,
         subtitle = subtitle,
         align = TextAlign.Center,
-        isVisible = shouldShowUsePack,
-        submitCta = {
+        visible = shouldShowUsePack,
+        primaryCTA = {
             PrimaryCta(
                 modifier = Modifier.fillMaxWidth(1f),
                 label = stringResource(R.string.use),
@@ -153,7 +153,7 @@ fun MinuteBalanceSection(
             )
         },
         onDismiss = onDismissUsePack,
-        cancelCta = {
+        secondaryCTA = {
             SecondaryTextCta(onClick = onClickCancel, label = stringResource(R.string.cancel))
         }
     )
@@ -162,8 +162,8 @@ fun MinuteBalanceSection(
         title = title2,
         subtitle = subtitle2,
         align = TextAlign.Center,
-        isVisible = shouldShowAutoRenew,
-        submitCta = {
+        visible = shouldShowAutoRenew,
+        primaryCTA = {
             PrimaryCta(
                 modifier = Modifier.fillMaxWidth(1f),
                 label = stringResource(R.string.use),
@@ -171,7 +171,7 @@ fun MinuteBalanceSection(
             )
         },
         onDismiss = onDismissAutoRenew,
-        cancelCta = {
+        secondaryCTA = {
             SecondaryTextCta(
                 onClick = onClickAutoRenewCancel,
                 label = stringResource(R.string.cancel)

@@ -43,12 +43,12 @@ import kotlinx.coroutines.withContext
 
 @HiltViewModel
 class AmountRechargeViewModel @Inject constructor(
-    private val billingRepository: BillingRepository,
-    private val contactRepository: ContactRepositoryImpl,
-    private val rechargeUpsellOfferRepository: RechargeUpsellOfferRepository,
-    private val profileRepository: ProfileRepository,
+    val billingRepository: BillingRepository,
+    val contactRepository: ContactRepositoryImpl,
+    val rechargeUpsellOfferRepository: RechargeUpsellOfferRepository,
+    val profileRepository: ProfileRepository,
     preferenceStorage: PreferenceStorage,
-    @ApplicationContext private val context: Context,
+    @ApplicationContext val context: Context,
 ) : ViewModel() {
 
     var pendingPair: Pair<*, *>? = null

@@ -19,7 +19,7 @@ import com.google.common.base.a_2
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.rowColor
 import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCta
-import com.evnorex.robi_airtel_super_app.ui.components.lottie.ErrorLottie
+import com.evnorex.robi_airtel_super_app.ui.components.lottie.errorLottie
 import com.evnorex.robi_airtel_super_app.ui.theme.textSmLight
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.localizeComposable
 
@@ -39,7 +39,7 @@ fun InsufficientRechargeAmountPopUpContent(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
 
-        ErrorLottie(modifier = Modifier.width(160.dp).height(160.dp))
+        errorLottie(modifier = Modifier.width(160.dp).height(160.dp))
 
         Text(
             text = stringResource(R.string.insufficient_balance_alert),

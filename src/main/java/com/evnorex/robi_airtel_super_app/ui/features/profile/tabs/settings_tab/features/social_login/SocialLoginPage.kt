@@ -170,12 +170,12 @@ fun SocialLoginPage(modifier: Modifier = Modifier) {
 
         DecisionBottomSheetWithText(
             title = stringResource(R.string.unlink_social_account, providerName),
-            description = stringResource(
+            subtitle = stringResource(
                 R.string.are_you_sure_to_unlink,
                 providerName,
                 stringResource(R.string.app_name)
             ),
-            primaryButton = {
+            primaryCTA = {
                 PrimaryCta(
                     modifier = Modifier.fillMaxWidth(),
                     onClick = {
@@ -192,15 +192,15 @@ fun SocialLoginPage(modifier: Modifier = Modifier) {
                     text = stringResource(R.string.confirm)
                 )
             },
-            secondaryButton = {
+            secondaryCTA = {
                 SecondaryCta(
                     modifier = Modifier.fillMaxWidth(),
                     onClick = { showUnlinkSheet.value = false },
                     text = stringResource(R.string.cancel)
                 )
             },
-            showSheet = showUnlinkSheet.value,
-            onDismissRequest = { showUnlinkSheet.value = false }
+            visible = showUnlinkSheet.value,
+            onDismiss = { showUnlinkSheet.value = false }
         )
     }
 

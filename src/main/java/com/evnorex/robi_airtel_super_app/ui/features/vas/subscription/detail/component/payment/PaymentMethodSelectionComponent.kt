@@ -48,8 +48,8 @@ fun PaymentMethodSelectionComponent(
 ) {
     TitledContainer(
         modifier = modifier,
-        padding = 16.dp,
-        title = { Text(text = stringResource(R.string.payment_method)) },
+        spacing = 16.dp,
+        title = stringResource(R.string.payment_method),
     ) {
         Column(verticalArrangement = Arrangement.spacedBy(16.dp)) {
             // Null entries are dropped first. A null list hides the saved section, but an empty
@@ -57,13 +57,13 @@ fun PaymentMethodSelectionComponent(
             savedMethods?.filterNotNull()?.let { list ->
                 SavedPaymentMethodList(
                     list = list,
-                    selectedMethod = selectedSavedMethod,
-                    onSelect = onSavedMethodSelect
+                    selected = selectedSavedMethod,
+                    onMethodSelected = { it?.let(onSavedMethodSelect) }
                 )
             }
 
             paymentMethods?.filterNotNull()?.let { methods ->
-                PaymentMethodGrid(methods = methods, selectedMethod = selectedPaymentMethod, onSelect = onPaymentMethodSelect)
+                PaymentMethodGrid(modifier = Modifier, methods = methods, selected = selectedPaymentMethod, onSelect = { it?.let(onPaymentMethodSelect) })
             }
 
             // Both option cards depend on the chosen method's flags, so with no method selected
@@ -78,10 +78,11 @@ fun PaymentMethodSelectionComponent(
                 // Checked separately from the save flag, so both cards can appear together.
                 if (method.hasEmailReceipt == true) {
                     EmailReceiptForSslTransactionCard(
-                        getReceipt = getReceipt,
-                        onGetReceiptChanged = onGetReceiptChanged,
+                        modifier = Modifier,
+                        checked = getReceipt,
+                        onGetReceiptChange = onGetReceiptChanged,
                         emailAddress = emailAddress,
-                        onEmailChanged = onEmailChanged
+                        onEmailChange = onEmailChanged
                     )
                 }
             }

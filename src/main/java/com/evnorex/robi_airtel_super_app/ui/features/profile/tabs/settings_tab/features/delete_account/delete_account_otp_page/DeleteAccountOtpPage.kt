@@ -57,8 +57,8 @@ fun DeleteAccountOtpPage(
         // call logout, so the user can only leave this page by logging out.
         DecisionBottomSheetWithText(
             title = stringResource(2131953144),
-            description = stringResource(2131953535),
-            ctaContent = {
+            subtitle = stringResource(2131953535),
+            primaryCTA = {
                 PrimaryCta(
                     modifier = Modifier.fillMaxWidth(),
                     onClick = {
@@ -68,9 +68,9 @@ fun DeleteAccountOtpPage(
                     text = stringResource(2131952359)
                 )
             },
-            isDismissible = false,
-            showBottomSheet = showBottomSheet,
-            onDismissRequest = {
+            dismissOnBackPress = false,
+            visible = showBottomSheet,
+            onDismiss = {
                 showBottomSheet = false
                 loginViewModel?.logout()
             }

@@ -162,11 +162,11 @@ fun ReconsiderDeletionPage(
             // screen opens.
             DecisionBottomSheetWithText(
                 title = stringResource(R.string.are_you_sure),
-                text = stringResource(
+                subtitle = stringResource(
                     R.string.consider_deletion_reason_cancel_request_message,
                     stringResource(R.string.deletion_request)
                 ),
-                primaryButton = {
+                primaryCTA = {
                    PrimaryCta(
                        modifier = Modifier.fillMaxWidth(),
                        onClick = {
@@ -182,7 +182,7 @@ fun ReconsiderDeletionPage(
                    )
 
                 },
-                secondaryButton = {
+                secondaryCTA = {
                     SecondaryTextCta(
                         modifier = Modifier.fillMaxWidth(),
                         onClick = {
@@ -192,7 +192,7 @@ fun ReconsiderDeletionPage(
                     )
 
                 },
-                isVisible = isLogoutCardVisible.value,
+                visible = isLogoutCardVisible.value,
                 onDismiss = {
                     isLogoutCardVisible.value = false
                 },

@@ -29,8 +29,8 @@ fun PinlessPaymentConfirmationBottomSheet(
     // bkashPinlessBanner, imageSlot is null and no image is shown.
     DecisionBottomSheetWithText(
         title = stringResource(R.string.one_time_caution),
-        message = stringResource(R.string.save_bkash_account_autopay_service),
-        imageSlot = response?.bkashPinlessBanner?.let {
+        subtitle = stringResource(R.string.save_bkash_account_autopay_service),
+        icon = response?.bkashPinlessBanner?.let {
             {
                 // The loader drawable is both the placeholder and the loading painter, so it stays
                 // on screen until the banner loads.
@@ -41,7 +41,7 @@ fun PinlessPaymentConfirmationBottomSheet(
                 )
             }
         },
-        primaryAction = {
+        primaryCTA = {
             PrimaryCta(
                 text = stringResource(R.string.allow),
                 modifier = Modifier.fillMaxWidth(),
@@ -51,7 +51,7 @@ fun PinlessPaymentConfirmationBottomSheet(
                 }
             )
         },
-        secondaryAction = {
+        secondaryCTA = {
             SecondaryTextCta(
                 text = stringResource(id = R.string.deny),
                 modifier = Modifier.fillMaxWidth(),
@@ -61,7 +61,7 @@ fun PinlessPaymentConfirmationBottomSheet(
                 }
             )
         },
-        isEnabled = isEnabled,
+        visible = isEnabled,
         onDismiss = onDismiss
     )
 }

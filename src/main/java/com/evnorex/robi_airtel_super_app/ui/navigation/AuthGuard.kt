@@ -1,0 +1,37 @@
+package com.evnorex.robi_airtel_super_app.ui.navigation
+
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalInspectionMode
+import androidx.lifecycle.viewmodel.compose.viewModel
+import com.evnorex.robi_airtel_super_app.ui.LoginViewModel
+import com.evnorex.robi_airtel_super_app.ui.ui_utils.findActivity
+import kotlinx.coroutines.launch
+
+@Composable
+fun AuthGuard() {
+    val authUtils = LocalGlobalUiDependencies.current!!.authUtils
+    val isLoggedIn = authUtils.hasCredentials()
+
+    if (!isLoggedIn) {
+        val scope = rememberCoroutineScope()
+
+        // No view model is available in preview or outside a ComponentActivity
+        val vm: LoginViewModel? =
+            if (LocalInspectionMode.current) {
+                null
+            } else {
+                val activity = findActivity()
+                if (activity is ComponentActivity) viewModel<LoginViewModel>(activity) else null
+            }
+
+        // The logout is launched in the composition's scope with the loader hidden, so leaving
+        // composition cancels it.
+        vm?.apply {
+            scope.launch {
+                requestLogout(isShowLogoutLoader = false)
+            }
+        }
+    }
+}

@@ -1,5 +1,0 @@
-package com.vallevel.rbtsdkui.fragment;
-
-// SKELETON
-public interface ProfileTuneClickListener {
-}

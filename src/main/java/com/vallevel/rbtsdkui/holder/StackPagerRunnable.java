@@ -1,5 +1,0 @@
-package com.vallevel.rbtsdkui.holder;
-
-// SKELETON
-public class StackPagerRunnable {
-}

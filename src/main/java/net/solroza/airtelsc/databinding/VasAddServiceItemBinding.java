@@ -1,0 +1,92 @@
+// View binding for R.layout.vas_add_service_item: the views the code reads, found by id in bind().
+package net.solroza.airtelsc.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.google.android.material.button.MaterialButton;
+import java.lang.NullPointerException;
+import java.lang.Override;
+import java.lang.String;
+import net.solroza.airtelsc.R;
+
+public final class VasAddServiceItemBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final MaterialButton btnAction;
+
+  @NonNull
+  public final TextView tvDisplayName;
+
+  @NonNull
+  public final TextView tvPrice;
+
+  @NonNull
+  public final TextView tvServiceName;
+
+  private VasAddServiceItemBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton btnAction, @NonNull TextView tvDisplayName, @NonNull TextView tvPrice, @NonNull TextView tvServiceName) {
+    this.rootView = rootView;
+    this.btnAction = btnAction;
+    this.tvDisplayName = tvDisplayName;
+    this.tvPrice = tvPrice;
+    this.tvServiceName = tvServiceName;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static VasAddServiceItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static VasAddServiceItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.vas_add_service_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static VasAddServiceItemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.btnAction;
+      MaterialButton btnAction = ViewBindings.findChildViewById(rootView, id);
+      if (btnAction == null) {
+        break missingId;
+      }
+      id = R.id.tvDisplayName;
+      TextView tvDisplayName = ViewBindings.findChildViewById(rootView, id);
+      if (tvDisplayName == null) {
+        break missingId;
+      }
+      id = R.id.tvPrice;
+      TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
+      if (tvPrice == null) {
+        break missingId;
+      }
+      id = R.id.tvServiceName;
+      TextView tvServiceName = ViewBindings.findChildViewById(rootView, id);
+      if (tvServiceName == null) {
+        break missingId;
+      }
+      return new VasAddServiceItemBinding((LinearLayout) rootView, btnAction, tvDisplayName, tvPrice, tvServiceName);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
