@@ -131,6 +131,14 @@ public abstract class Api {
             r.state().delete(r.account.msisdn);
         } else if (words.contains("transfer") && post && param(params, TO) != null) {
             transfer(r, param(params, TO), number(param(params, AMOUNT)));
+        } else if (words.contains("transfer") && post && params.has("breakdown") && params.get("breakdown").isJsonArray()) {
+            // one transfer per row of the breakdown (number and amount each), stopping at the first refused
+            for (JsonElement row : params.getAsJsonArray("breakdown")) {
+                if (!row.isJsonObject()) continue;
+                JsonObject o = row.getAsJsonObject();
+                transfer(r, param(o, MSISDN), number(param(o, AMOUNT)));
+                if (r.failed()) break;
+            }
         } else if (post && words.matches(".*(deactivat|unsubscri|cancel|close|stop|remove|opt_?out).*")) {
             String id = param(params, ITEM);
             if (id == null && words.contains("_all")) {

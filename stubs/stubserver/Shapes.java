@@ -64,6 +64,12 @@ final class Shapes {
 
     /** Adds to {@code into} the members of {@code from} that it lacks (one answer read as several DTOs). */
     static void merge(JsonElement into, JsonElement from) {
+        if (into.isJsonArray() && from.isJsonArray()) { // the same list read as two element types: item by item
+            for (int i = 0; i < into.getAsJsonArray().size() && i < from.getAsJsonArray().size(); i++) {
+                merge(into.getAsJsonArray().get(i), from.getAsJsonArray().get(i));
+            }
+            return;
+        }
         if (!into.isJsonObject() || !from.isJsonObject()) return;
         for (Map.Entry<String, JsonElement> e : from.getAsJsonObject().entrySet()) {
             JsonElement have = into.getAsJsonObject().get(e.getKey());

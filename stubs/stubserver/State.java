@@ -27,7 +27,7 @@ import java.util.Random;
 
 public final class State {
     /** The catalogue files, stubserver/data/NAME.json: {"api": "the APIs it serves", "paths": [path words], "items": [...]}. */
-    static final String[] CATALOGUES = {"packs", "bundles", "voices", "offers", "roaming", "vas", "content", "tunes", "islamic", "videos", "video-products", "video-packages"};
+    static final String[] CATALOGUES = {"packs", "bundles", "voices", "offers", "roaming", "vas", "content", "tunes", "islamic", "videos", "video-products", "video-packages", "bills", "ebill-landing", "home", "noor-ramadan", "noor-zakat", "noor-umrah", "noor-hajj", "newsim"};
 
     public static final class Account {
         public final String msisdn;
@@ -202,6 +202,9 @@ public final class State {
                 for (JsonElement item : c.getValue().getAsJsonArray("items")) {
                     boolean keep = true;
                     for (Map.Entry<String, JsonElement> q : params.entrySet()) {
+                        // a path parameter names an item of the catalogue before it (categories/{id}/products: a category)
+                        int at = p.indexOf("{" + q.getKey().toLowerCase() + "}");
+                        if (at >= 0 && p.indexOf(w.getAsString()) > at) continue;
                         JsonElement v = item.isJsonObject() ? item.getAsJsonObject().get(q.getKey()) : null;
                         if (v != null && v.isJsonPrimitive() && q.getValue().isJsonPrimitive() && !q.getValue().getAsString().isEmpty()
                                 && !v.getAsString().equalsIgnoreCase(q.getValue().getAsString())) keep = false;

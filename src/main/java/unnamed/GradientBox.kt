@@ -18,7 +18,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.outlineColor
-import com.evnorex.robi_airtel_super_app.brand_ui.theme.primaryPaletteColor
+import com.evnorex.robi_airtel_super_app.brand_ui.theme.primaryColor
 import com.evnorex.robi_airtel_super_app.ui.theme.ChipColor
 import com.evnorex.robi_airtel_super_app.ui.theme.isDarkTheme
 
@@ -32,7 +32,7 @@ fun GradientBox(
     shape: Shape = RoundedCornerShape(16.dp),
     tint: Color = ChipColor.chipBackgroundColor(),
     // Dark theme uses a flat palette gradient, light theme a fading resource-colour gradient
-    brush: Brush = if (isDarkTheme()) Brush.linearGradient(listOf(primaryPaletteColor(), primaryPaletteColor()))
+    brush: Brush = if (isDarkTheme()) Brush.linearGradient(listOf(primaryColor(), primaryColor()))
     else Brush.verticalGradient(
         listOf(
             if (isDarkTheme()) colorResource(2131099722) else colorResource(2131099723),

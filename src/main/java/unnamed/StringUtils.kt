@@ -77,17 +77,13 @@ fun tncAnnotatedText(
 
 @Composable
 fun formatLocalizedNumber(value: Float): String {
-    return safeExecute(
-        placeholder = "",
-        key = null,
-    ) {
-        // The !! throws when no LocaleProvider instance is set.
+    // Any failure while formatting (the !! throws when no LocaleProvider instance is set) gives
+    // the empty placeholder.
+    val number = runCatching {
         val locale = LocaleProvider.instance!!.getLocale()
-        stringResource(
-            R.string.TK_placeholder,
-            value.toDouble().formatWithFractionDigits(2, Locale(locale))
-        )
-    }
+        formatWithFractionDigits(value.toDouble(), 2, Locale(locale))
+    }.getOrNull() ?: return ""
+    return stringResource(R.string.TK_placeholder, number)
 }
 
 

@@ -1,6 +1,6 @@
 package app.callbacks
 
-import androidx.room.util.SQLiteStatementUtil
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import com.evnorex.robi_airtel_super_app.data.local_storage.db.easyplan.entity.EasyPlanEntity
@@ -32,14 +32,14 @@ class EasyPlanByIdLookup(
             _stmt.bindLong(_argIndex, sms.toLong())
             _argIndex = 5
             _stmt.bindLong(_argIndex, validity.toLong())
-            val _columnIndexOfId: Int = SQLiteStatementUtil.d(_stmt, "id")
-            val _columnIndexOfValidity: Int = SQLiteStatementUtil.d(_stmt, "validity")
-            val _columnIndexOfInternet: Int = SQLiteStatementUtil.d(_stmt, "internet")
-            val _columnIndexOfVoice: Int = SQLiteStatementUtil.d(_stmt, "voice")
-            val _columnIndexOfSms: Int = SQLiteStatementUtil.d(_stmt, "sms")
-            val _columnIndexOfPrice: Int = SQLiteStatementUtil.d(_stmt, "price")
-            val _columnIndexOfGift: Int = SQLiteStatementUtil.d(_stmt, "gift")
-            val _columnIndexOfUnlimited: Int = SQLiteStatementUtil.d(_stmt, "unlimited")
+            val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+            val _columnIndexOfValidity: Int = getColumnIndexOrThrow(_stmt, "validity")
+            val _columnIndexOfInternet: Int = getColumnIndexOrThrow(_stmt, "internet")
+            val _columnIndexOfVoice: Int = getColumnIndexOrThrow(_stmt, "voice")
+            val _columnIndexOfSms: Int = getColumnIndexOrThrow(_stmt, "sms")
+            val _columnIndexOfPrice: Int = getColumnIndexOrThrow(_stmt, "price")
+            val _columnIndexOfGift: Int = getColumnIndexOrThrow(_stmt, "gift")
+            val _columnIndexOfUnlimited: Int = getColumnIndexOrThrow(_stmt, "unlimited")
             val _result: EasyPlanEntity?
             if (_stmt.step()) {
                 val _tmpId: Double

@@ -13,6 +13,6 @@ class IntentLauncherCallback(
 ) : Function1<Intent, Unit> {
 
     override fun invoke(intent: Intent) {
-        launcher.a(intent)
+        launcher.launch(intent)
     }
 }

@@ -26,16 +26,16 @@ class ValueForwarder(
         when (caseIndex) {
             0 -> {
                 val result = p1 as ActivityResult
-                // Anything other than -1 in result.a, or a missing data uri, drops the result
+                // Anything other than RESULT_OK (-1), or a missing data uri, drops the result
                 // without calling delegate.
-                if (result.a != -1) return Unit
-                val uri = result.b?.data ?: return Unit
+                if (result.resultCode != -1) return Unit
+                val uri = result.data?.data ?: return Unit
                 delegate(uri)
                 return Unit
             }
             1 -> {
                 val t = p1 as TextLayoutResult
-                val overflow = t.b.f > 1
+                val overflow = t.lineCount > 1
                 delegate(overflow)
                 return Unit
             }
@@ -76,7 +76,7 @@ class ValueForwarder(
             }
             9 -> {
                 val tfv = p1 as TextFieldValue
-                delegate(tfv.a.b)
+                delegate(tfv.text)
                 return Unit
             }
             10 -> {
@@ -130,8 +130,8 @@ class ValueForwarder(
             19 -> {
                 val result = p1 as ActivityResult
                 // Same filter as case 0.
-                if (result.a != -1) return Unit
-                val uri = result.b?.data ?: return Unit
+                if (result.resultCode != -1) return Unit
+                val uri = result.data?.data ?: return Unit
                 delegate(uri)
                 return Unit
             }

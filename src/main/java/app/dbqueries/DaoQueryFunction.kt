@@ -1,7 +1,7 @@
 package app.dbqueries
 
 import androidx.navigation.NavDeepLinkDslBuilder
-import androidx.room.util.SQLiteStatementUtil
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 
 import com.evnorex.robi_airtel_super_app.data.api.commons.ResponseCache
@@ -26,14 +26,14 @@ class DaoQueryFunction(
             try {
                 // SQLite bind positions are 1-based, so the single `?` is position 1.
                 statement.bindText(1, argument!!)
-                val packIdIndex = SQLiteStatementUtil.d(statement, "packID")
-                val msisdnIndex = SQLiteStatementUtil.d(statement, "msisdn")
-                val purchaseTimestampIndex = SQLiteStatementUtil.d(statement, "purchaseTimestamp")
+                val packIdIndex = getColumnIndexOrThrow(statement, "packID")
+                val msisdnIndex = getColumnIndexOrThrow(statement, "msisdn")
+                val purchaseTimestampIndex = getColumnIndexOrThrow(statement, "purchaseTimestamp")
                 val list = ArrayList<OneTimeConsumedPackEntity>()
                 while (statement.step()) {
                     // The column is read as a 64-bit value and cut to 32 bits by toInt().
                     val packId = statement.getLong(packIdIndex).toInt()
-                    val msisdn = statement.q0(msisdnIndex)
+                    val msisdn = statement.getText(msisdnIndex)
                     val purchaseTimestamp = statement.getLong(purchaseTimestampIndex)
                     list.add(OneTimeConsumedPackEntity(packId, msisdn, purchaseTimestamp))
                 }
@@ -47,20 +47,18 @@ class DaoQueryFunction(
             val statement = (input as SQLiteConnection).prepare("select * from searchqueryentity where `searchable`=?")
             try {
                 statement.bindText(1, argument!!)
-                val idIndex = SQLiteStatementUtil.d(statement, "id")
-                val titleIndex = SQLiteStatementUtil.d(statement, "title")
-                val isPackTypeIndex = SQLiteStatementUtil.d(statement, "isPackType")
-                val searchableIndex = SQLiteStatementUtil.d(statement, "searchable")
+                val idIndex = getColumnIndexOrThrow(statement, "id")
+                val titleIndex = getColumnIndexOrThrow(statement, "title")
+                val isPackTypeIndex = getColumnIndexOrThrow(statement, "isPackType")
+                val searchableIndex = getColumnIndexOrThrow(statement, "searchable")
                 val list = ArrayList<SearchQueryEntity>()
                 while (statement.step()) {
                     val id = statement.getLong(idIndex).toInt()
-                    val title = statement.q0(titleIndex)
+                    val title = statement.getText(titleIndex)
                     // Any non-zero stored value maps to true and 0 maps to false.
                     val isPackType = statement.getLong(isPackTypeIndex).toInt() != 0
-                    val searchable = statement.q0(searchableIndex)
-                    // The constructor order is title, searchable, id, isPackType, which is not the
-                    // column order.
-                    list.add(SearchQueryEntity(title, searchable, id, isPackType))
+                    val searchable = statement.getText(searchableIndex)
+                    list.add(SearchQueryEntity(id = id, title = title, isPackType = isPackType, searchable = searchable))
                 }
                 list
             } finally {
@@ -81,7 +79,8 @@ class DaoQueryFunction(
         // A null argument gives (true, null). A value "x" gives (false, "x").
         4 -> argument?.let { false to it } ?: (true to null)
         else -> {
-            (input as NavDeepLinkDslBuilder).d = argument
+            // The deep link's URI pattern is the captured string
+            (input as NavDeepLinkDslBuilder).uriPattern = argument
             Unit
         }
     }

@@ -12,11 +12,11 @@ public class NotificationReadBinder(
      * statement is closed even if execution throws.
      */
     override fun invoke(connection: SQLiteConnection) {
-        val statement = connection.S0("UPDATE notification_db SET isRead = ? WHERE id = ?")
+        val statement = connection.prepare("UPDATE notification_db SET isRead = ? WHERE id = ?")
         try {
-            statement.t(1, isRead.toLong())
-            statement.t(2, notificationId.toLong())
-            statement.P0()
+            statement.bindLong(1, isRead.toLong())
+            statement.bindLong(2, notificationId.toLong())
+            statement.step()
         } finally {
             statement.close()
         }

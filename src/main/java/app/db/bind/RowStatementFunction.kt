@@ -1,6 +1,6 @@
 package app.db.bind
 
-import androidx.room.util.SQLiteStatementUtil
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import com.evnorex.robi_airtel_super_app.data.local_storage.db.onetimepack.OneTimeConsumedPackEntity
 
@@ -18,39 +18,39 @@ public class RowStatementFunction(
         // null.
         return when (this.operation) {
             0 -> {
-                val preparedStatement = connection.S0("DELETE FROM notification_db WHERE id = ?")
+                val preparedStatement = connection.prepare("DELETE FROM notification_db WHERE id = ?")
                 try {
-                    preparedStatement.t(1, rowId.toLong())
-                    preparedStatement.P0()
+                    preparedStatement.bindLong(1, rowId.toLong())
+                    preparedStatement.step()
                     Unit
                 } finally {
                     preparedStatement.close()
                 }
             }
             1 -> {
-                val preparedStatement = connection.S0("DELETE FROM one_time_consumed_pack WHERE packID = ?")
+                val preparedStatement = connection.prepare("DELETE FROM one_time_consumed_pack WHERE packID = ?")
                 try {
-                    preparedStatement.t(1, rowId.toLong())
-                    preparedStatement.P0()
+                    preparedStatement.bindLong(1, rowId.toLong())
+                    preparedStatement.step()
                     Unit
                 } finally {
                     preparedStatement.close()
                 }
             }
             else -> {
-                val prepare = connection.S0("SELECT * FROM one_time_consumed_pack WHERE packID = ?")
+                val prepare = connection.prepare("SELECT * FROM one_time_consumed_pack WHERE packID = ?")
                 try {
-                    prepare.t(1, rowId.toLong())
+                    prepare.bindLong(1, rowId.toLong())
                     // Column indices are looked up by name because of SELECT *, so the table's
                     // column order does not matter.
-                    val packIdIndex = SQLiteStatementUtil.d(prepare, "packID")
-                    val msisdnIndex = SQLiteStatementUtil.d(prepare, "msisdn")
-                    val timestampIndex = SQLiteStatementUtil.d(prepare, "purchaseTimestamp")
+                    val packIdIndex = getColumnIndexOrThrow(prepare, "packID")
+                    val msisdnIndex = getColumnIndexOrThrow(prepare, "msisdn")
+                    val timestampIndex = getColumnIndexOrThrow(prepare, "purchaseTimestamp")
                     // Only the first matching row is read. When there is none, null is returned.
-                    if (prepare.P0()) {
+                    if (prepare.step()) {
                         // packID is stored as a long and narrowed to Int, so values outside the
                         // Int range wrap.
-                        OneTimeConsumedPackEntity(prepare.getLong(packIdIndex).toInt(), prepare.q0(msisdnIndex), prepare.getLong(timestampIndex))
+                        OneTimeConsumedPackEntity(prepare.getLong(packIdIndex).toInt(), prepare.getText(msisdnIndex), prepare.getLong(timestampIndex))
                     } else {
                         null
                     }

@@ -3,10 +3,17 @@ package com.elvotec.bingemini
 import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import androidx.fragment.app.FragmentActivity
+import com.elvotec.bingemini.model.movielist_category.Product
 import com.elvotec.bingemini.model.tv_category.AllTvCategoryModel
 import com.elvotec.bingemini.network.Repository
 import com.elvotec.bingemini.screen.LandingPage
+import com.elvotec.bingemini.screen.bingeoriginal.BingeOriginalFragment
 import com.elvotec.bingemini.screen.dashboard.DashBoard
+import com.elvotec.bingemini.screen.more_products.MoreProductsActivity
+import com.elvotec.bingemini.screen.movie_details.ActivityVodContentDetail
+import com.elvotec.bingemini.screen.movie_details.ContentDetailRVAdapter
+import com.elvotec.bingemini.screen.tv_details.ActivityTvPlayerClearKeyDrm
 import com.elvotec.bingemini.screen.subscription.PackageSubscriptionActivity
 import com.elvotec.bingemini.uitility.Constant
 import com.elvotec.bingemini.uitility.Utility
@@ -18,6 +25,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.google.gson.Gson
+import com.squareup.picasso.Picasso
 import testsupport.TestServer
 import testsupport.awaitUntil
 
@@ -27,6 +36,8 @@ class BingePartTest {
     @Before
     fun server() {
         TestServer.server
+        // what Picasso's content provider does at start
+        runCatching { Picasso.setSingletonInstance(Picasso.Builder(ApplicationProvider.getApplicationContext()).build()) }
     }
 
     @Test
@@ -63,5 +74,54 @@ class BingePartTest {
         val packs = screen.findViewById<RecyclerView>(R.id.packListRv)
 
         awaitUntil { (packs.adapter?.itemCount ?: 0) > 0 }
+    }
+
+    @Test
+    fun originalsShowTheBannersAndTheFirstCategorysProducts() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val originals = BingeOriginalFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, originals).commitNow()
+
+        awaitUntil { (originals.allContentList.adapter?.itemCount ?: 0) > 0 }
+        assertTrue(originals.featureContentList.adapter != null)
+    }
+
+    @Test
+    fun seeAllPagesTheCategorysProducts() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), MoreProductsActivity::class.java)
+            .putExtra("CATEGORY_ID", 1).putExtra("CATEGORY_TYPE", "vod").putExtra("CATEGORY_NAME", "Drama")
+        val screen = Robolectric.buildActivity(MoreProductsActivity::class.java, intent).setup().get()
+
+        awaitUntil { screen.adapter.itemCount > 0 }
+    }
+
+    @Test
+    fun vodDetailShowsTheProductFromTheServer() {
+        Constant.PRODUCT_ID = "101"
+        val detail = Robolectric.buildActivity(ActivityVodContentDetail::class.java).setup().get()
+        val list = detail.findViewById<RecyclerView>(R.id.recyclerView)
+
+        awaitUntil { list.adapter != null }
+        assertEquals("River Days", (list.adapter as ContentDetailRVAdapter).contentDetails.product.name)
+    }
+
+    @Test
+    fun tvPlayerShowsTheChannelAndTheCategories() {
+        val channel = Product(id = 102, name = "News 24", content_type = "tv_channel", hlsLink = "tv/102/index.m3u8")
+        val intent = Intent(ApplicationProvider.getApplicationContext(), ActivityTvPlayerClearKeyDrm::class.java)
+            .putExtra("product", Gson().toJson(channel))
+        val player = Robolectric.buildActivity(ActivityTvPlayerClearKeyDrm::class.java, intent).setup().get()
+
+        assertEquals("News 24", player.findViewById<android.widget.TextView>(R.id.tv_title).text.toString())
+        awaitUntil { player.findViewById<RecyclerView>(R.id.recyler_view).adapter != null }
+    }
+
+    @Test
+    fun aPremiumTitleAsksANonSubscriberToSubscribe() {
+        Constant.PRODUCT_ID = "102" // free_or_premium 2 on the server
+        val detail = Robolectric.buildActivity(ActivityVodContentDetail::class.java).setup().get()
+
+        awaitUntil { detail.subscriptionDialog.isShowing }
+        assertEquals(null, detail.findViewById<RecyclerView>(R.id.recyclerView).adapter)
     }
 }

@@ -46,6 +46,7 @@ import com.evnorex.robi_airtel_super_app.data.api.services.RoamingBillApiService
 import com.evnorex.robi_airtel_super_app.data.api.services.SSOService
 import com.evnorex.robi_airtel_super_app.data.api.services.ShebaLocatorApiService
 import com.evnorex.robi_airtel_super_app.data.api.services.VoLTEService
+import com.evnorex.robi_airtel_super_app.data.api.services.VasApiService
 import com.evnorex.robi_airtel_super_app.data.local_storage.PreferenceStorage
 import com.evnorex.robi_airtel_super_app.data.local_storage.dataStore
 import com.evnorex.robi_airtel_super_app.data.local_storage.db.AppDatabase
@@ -284,4 +285,8 @@ object DataModule {
     @Provides
     @Singleton
     fun provideVoLTEService(retrofit: Retrofit): VoLTEService = retrofit.create(VoLTEService::class.java)
+
+    @Provides
+    @Singleton
+    fun provideVasApiService(retrofit: Retrofit): VasApiService = retrofit.create(VasApiService::class.java)
 }

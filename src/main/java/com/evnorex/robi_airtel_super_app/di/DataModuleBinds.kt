@@ -27,6 +27,7 @@ import com.evnorex.robi_airtel_super_app.data.api.services.RoamingBillApiService
 import com.evnorex.robi_airtel_super_app.data.api.services.SSOService
 import com.evnorex.robi_airtel_super_app.data.api.services.ShebaLocatorApiService
 import com.evnorex.robi_airtel_super_app.data.api.services.VoLTEService
+import com.evnorex.robi_airtel_super_app.data.api.services.VasApiService
 import com.evnorex.robi_airtel_super_app.data.local_storage.PreferenceStorage
 import com.evnorex.robi_airtel_super_app.data.local_storage.db.easyplan.dao.EasyPlanDao
 import com.evnorex.robi_airtel_super_app.data.local_storage.db.notification.NotificationDao
@@ -247,5 +248,8 @@ abstract class DataModuleBinds {
 
         @Provides @Singleton
         fun provideVoLTERepository(service: VoLTEService): VoLTERepository = VoLTERepositoryImpl(service)
+
+        @Provides @Singleton
+        fun provideVasRepository(service: VasApiService): VasRepository = VasRepositoryImpl(service)
     }
 }

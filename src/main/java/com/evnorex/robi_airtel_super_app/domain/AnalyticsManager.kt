@@ -59,6 +59,11 @@ class AnalyticsManager(
 
     }
 
+    /** An Adjust event, which Adjust names by its event token. */
+    fun trackAdjustEvent(eventToken: String, eventData: Bundle) {
+        adjustAnalytics.trackEvent(eventToken, eventData)
+    }
+
     @Composable
     fun trackLandingEvent(
         event: String,

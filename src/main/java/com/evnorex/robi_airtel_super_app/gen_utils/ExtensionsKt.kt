@@ -1,3 +1,5 @@
+@file:JvmName("ExtensionsKt")
+
 package com.evnorex.robi_airtel_super_app.gen_utils
 
 import android.content.Context

@@ -272,7 +272,7 @@ class HomeActivity : Hilt_HomeActivity() {
 
         // Replaces any earlier completion handler. The restart runs in lifecycleScope, so it is
         // dropped if this activity is destroyed before it reaches STARTED.
-        loginViewModel.accountSwitchUseCase.onSwitchComplete = HomeActionRunner(this)
+        loginViewModel.accountSwitchUseCase.onSwitchComplete = { restartOnSwitchComplete() }
 
         // Runs the listener on the main thread for as long as the activity's lifecycle scope
         // lives.

@@ -3,7 +3,6 @@ package com.evnorex.robi_airtel_super_app.ui
 import android.app.Activity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.evnorex.robi_airtel_super_app.brand_ui.features.new_sim_offer.components.DependencyFactory
 import com.evnorex.robi_airtel_super_app.data.api.dto.request.login.SendOtpForSocialLoginRequestModel
 import com.evnorex.robi_airtel_super_app.data.api.dto.request.login.SocialOtpVerifyRequest
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.SendOtpResponse
@@ -58,7 +57,6 @@ class LoginViewModel @Inject constructor(
     internal val mutableLoadingState = MutableStateFlow(false)
     val loadingState = mutableLoadingState.asStateFlow()
 
-    private val authSessionFlow = mainRepository.authSessionFlow
     /**
      * Starts null and is written by SessionStatesCollector, which never writes null back.
      */
@@ -78,10 +76,10 @@ class LoginViewModel @Inject constructor(
         null
     )
     /**
-     * A null session and a session with no accounts both become an empty list, which is also the
-     * value before the first emission.
+     * The social login methods the settings offer; missing settings or methods give an empty list,
+     * which is also the value before the first emission.
      */
-    val sessionStatesFlow = authSessionFlow.map { session -> session?.accounts.orEmpty() }.stateIn(
+    val sessionStatesFlow = SocialLoginMethodsFlow(mainRepository.observeSettings()).stateIn(
         viewModelScope,
         SharingStarted.WhileSubscribed(5000),
         emptyList()
@@ -153,8 +151,8 @@ class LoginViewModel @Inject constructor(
     suspend fun requestOtpLogin(number: String, otpResponse: SendOtpResponse?) {
         loadingQueue.addState(LoginLoadingStates.OtpLogin)
         try {
-            // A null otpResponse sends a null referenceId.
-            mainRepository.resendOtp(number, otpResponse?.referenceId)
+            // number is the typed OTP; it is checked against the number the OTP was sent to.
+            mainRepository.requestOtpLogin(otpResponse?.msisdn.orEmpty(), number)
             loadingQueue.removeState(LoginLoadingStates.OtpLogin)
         } catch (e: Exception) {
             loadingQueue.removeState(LoginLoadingStates.OtpLogin)
@@ -235,7 +233,7 @@ class LoginViewModel @Inject constructor(
         }
     }
 
-    internal val lazyValue = lazy(DependencyFactory(10))
+    internal val lazyValue = lazy { CallbackManager.Factory.create() }
 
     /**
      * The Facebook login callback manager, created on first use.

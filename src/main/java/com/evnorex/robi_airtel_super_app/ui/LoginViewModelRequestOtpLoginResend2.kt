@@ -7,7 +7,7 @@ internal class LoginViewModelRequestOtpLoginResend2(
     private val lastOtpSendData: SendOtpResponse?
 ) : suspend () -> SendOtpResponse? {
     override suspend operator fun invoke(): SendOtpResponse? {
-        // With no earlier send response, a null reference id is still passed to resendOtp.
-        return viewModel.mainRepository.resendOtp(lastOtpSendData?.referenceId)
+        // The OTP is sent again to the number of the earlier send response.
+        return viewModel.mainRepository.resendPhoneLoginOtp(lastOtpSendData?.msisdn.orEmpty())
     }
 }

@@ -13,7 +13,6 @@ import kotlinx.coroutines.flow.first
 internal suspend fun LoginViewModel.requestFacebookLoginBody(activity: Activity) =
     callbackFlow<FacebookLoginStates> {
         val loginManager = LoginManager.getInstance()
-        val homeActionRunner: HomeActionRunner = HomeActionRunner(loginManager, this@requestFacebookLoginBody)
         // The callback is registered before login starts so the result cannot arrive with no
         // listener.
         loginManager.registerCallback(
@@ -21,6 +20,6 @@ internal suspend fun LoginViewModel.requestFacebookLoginBody(activity: Activity)
             FacebookLoginCallback(this, this@requestFacebookLoginBody))
         loginManager.logInWithReadPermissions(activity, listOf("public_profile", "email"))
 
-        // first() closes the flow after one state, and homeActionRunner then runs on close.
-        awaitClose(homeActionRunner)
+        // first() closes the flow after one state, and the callback is then unregistered.
+        awaitClose { loginManager.unregisterCallback(fbCallbackManager) }
     }.first()

@@ -21,7 +21,7 @@ public final class SplashActionRunner implements Function0<Unit> {
     @Override // kotlin.jvm.functions.Function0
     public final Unit invoke() {
         if (this.actKey == 0) {
-            this.activity.isSplashDone.setValue(Boolean.TRUE);
+            this.activity.isSplashDone().setValue(Boolean.TRUE);
             return Unit.INSTANCE;
         }
         this.activity.finishAffinity();

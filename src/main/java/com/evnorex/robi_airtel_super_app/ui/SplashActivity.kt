@@ -81,7 +81,7 @@ class SplashActivity : Hilt_SplashActivity() {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
 
-        DeepLinksProvider.setCurrentActivity(this)
+        DeepLinksProvider.init(this)
 
         Adjust.getAdid(AdIdReader(this))
 

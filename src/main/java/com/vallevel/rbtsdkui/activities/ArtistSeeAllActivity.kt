@@ -35,9 +35,9 @@ class ArtistSeeAllActivity : BaseActivity() {
 
     private val viewCache = mutableMapOf<Int, View?>()
 
-    private lateinit var chipsViewPager: ViewPager2
-    private lateinit var chipsViewPagerAdapter: ChipViewPagerAdapter
-    private val languageIdMap = mutableMapOf<String, Int>()
+    internal lateinit var chipsViewPager: ViewPager2
+    internal lateinit var chipsViewPagerAdapter: ChipViewPagerAdapter
+    internal val languageIdMap = mutableMapOf<String, Int>()
 
 
     override fun handleIntent(intent: Intent?) {
@@ -84,16 +84,16 @@ class ArtistSeeAllActivity : BaseActivity() {
         val dataItem = receivedListItem.parent as RingBackToneDTO
         AppManager.getInstance()
             .connector
-            .fetchDynamicChart(0, object : AppBaselineCallback<DynamicChartItemDTO> {
+            .fetchDynamicChartTracks(0, object : AppBaselineCallback<DynamicChartItemDTO> {
 
                 override fun success(responseBody: DynamicChartItemDTO?) {
                     var defaultLanguage: String? = null
 
                     for (chartItemDTO in responseBody!!.items) {
-                        if (!TextUtils.isEmpty(chartItemDTO!!.chartLanguage)) {
+                        if (!TextUtils.isEmpty(chartItemDTO!!.language)) {
                             // Keyed by language, so a later item with the same language replaces
                             // the earlier chart id.
-                            languageIdMap[chartItemDTO.chartLanguage!!] = chartItemDTO.id!!.toInt()
+                            languageIdMap[chartItemDTO.language!!] = chartItemDTO.id!!.toInt()
                         }
                     }
 
@@ -105,7 +105,7 @@ class ArtistSeeAllActivity : BaseActivity() {
 
                     // The first item's language preselects its chip; a null or unmatched value
                     // leaves every chip unchecked.
-                    defaultLanguage = responseBody.items?.getOrNull(DEFAULT_POSITION)?.chartLanguage
+                    defaultLanguage = responseBody.items?.getOrNull(DEFAULT_POSITION)?.language
                     setupChipPager(defaultLanguage)
                 }
 
@@ -203,7 +203,8 @@ class ArtistSeeAllActivity : BaseActivity() {
     }
 
     override fun bindViews() {
-        setToolbar(findViewCached(R.id.tbArtistScreen) as androidx.appcompat.widget.Toolbar);
+        toolbar = findViewCached(R.id.tbArtistScreen) as androidx.appcompat.widget.Toolbar
+        setSupportActionBar(toolbar)
     }
 
     companion object {
@@ -223,7 +224,7 @@ class ArtistSeeAllActivity : BaseActivity() {
             // The single shared chartItem gets this page's chart id just before its fragment is
             // created.
             var chartId = chartIds.get(position)
-            chartItem.setId(chartId)
+            chartItem.setId(chartId.toString())
 
             return FragmentStoreSeeAll.newInstance(
                 ListItem(chartItem),

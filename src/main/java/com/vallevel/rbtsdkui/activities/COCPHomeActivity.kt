@@ -34,7 +34,7 @@ import com.vallevel.rbtsdkui.util.Logger
 import java.util.Locale
 
 class COCPHomeActivity : BaseActivity(),
-    BaseFragment.InternalCallback<BaseFragment<*>?, Any?> {
+    BaseFragment.InternalCallback<BaseFragment?, Any?> {
     private var cardIndex: Int = 2
     override fun handleIntent(intent: Intent?) {
         // The config value is trimmed and compared case-insensitively. "ACTIVITY" selects page 1
@@ -166,7 +166,7 @@ class COCPHomeActivity : BaseActivity(),
     /**
      * A result aimed at FragmentHomeStore scrolls back to page 0 with animation.
      */
-    override fun onResult(fragment: BaseFragment<*>?, destinationClass: Class<*>?, data: String?) {
+    override fun onResult(fragment: BaseFragment?, destinationClass: Class<*>?, data: String?) {
         if (destinationClass == FragmentHomeStore::class.java) {
             viewPager.setCurrentItem(0, true)
         }
@@ -247,9 +247,9 @@ class COCPHomeActivity : BaseActivity(),
         // back and results.
         if (AppConfigurationValues.isBaseline2Enabled()) {
             // baseline2 enabled: store tab backed by FragmentHomeStore
-            val adapter = SimpleFragmentStateAdapter(
+            val adapter = SimpleFragmentStateAdapter<BaseFragment>(
                 getSupportFragmentManager(),
-                getLifecycle()
+                lifecycle
             )
             if (homeStoreFragment == null) {
                 homeStoreFragment = FragmentHomeStore.newInstance("Store", null)
@@ -265,14 +265,14 @@ class COCPHomeActivity : BaseActivity(),
             viewPager.setUserInputEnabled(false)
         } else {
             // baseline2 disabled: store tab backed by FragmentProfileTune, driven by the bottom navigation
-            val adapter = COCPFragmentStateAdapter(
+            val adapter = COCPFragmentStateAdapter<Any?>(
                 getSupportFragmentManager(),
-                getLifecycle()
+                lifecycle
             )
             // Both lists start empty, and titles and fragments are added in pairs so their indexes
             // line up.
-            adapter.fragments = java.util.ArrayList<BaseFragment<*>>()
-            adapter.titles = java.util.ArrayList<String>()
+            adapter.fragments = java.util.ArrayList<Any?>()
+            adapter.titles = java.util.ArrayList<Any?>()
             if (profileTuneFragment == null) {
                 profileTuneFragment = FragmentProfileTune.newInstance(ListItem(null), "180", false)
                 adapter.titles.add(getString(R.string.smw_store))
@@ -331,12 +331,12 @@ class COCPHomeActivity : BaseActivity(),
             viewPager.setCurrentItem(0, true)
         } else {
             // The exit event and onExitSDK are sent only when an event listener is registered.
-            if (AppManager.getInstance().getEventListener() != null) {
+            if (AppManager.getInstance().eventListener != null) {
                 val operatorName = SharedPrefProviderKt.getString("operator_name")
                 val msisdn = SDKUtils.getDecryptedString(SharedPrefProviderKt.getString("msisdn"))
                 val langCode = AppManager.getInstance().getLanguageCode()
                 AnalyticsCloud.getInstance().sendRBTSDKExitEvent(operatorName, msisdn, langCode)
-                AppManager.getInstance().getEventListener().onExitSDK(null)
+                AppManager.getInstance().eventListener.onExitSDK(null)
             }
             super.onBackPressed()
         }

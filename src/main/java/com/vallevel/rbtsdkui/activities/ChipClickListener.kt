@@ -9,7 +9,7 @@ internal class ChipClickListener(activity: ArtistSeeAllActivity, language: Strin
 
     // Moves the chips pager to the page of the chart mapped to this language, if any.
     override fun onClick(view: View) {
-        val chartId: Int? = activity.chartIdByLanguage[language]
+        val chartId: Int? = activity.languageIdMap[language]
         if (chartId != null) {
             // The page index comes from the position of chartId in the adapter's chartIds, and
             // indexOf returns -1 when chartId is absent.

@@ -86,7 +86,7 @@ class TrackSeeAllActivity : BaseActivity(),
 
     override fun bindViews() {}
 
-    override fun onResult(fromFragment: FragmentHomeStore?,
+    override fun onResult(fromFragment: BaseFragment?,
         destinationClass: Class<*>?, data: String?) {
     }
 

@@ -1,20 +1,22 @@
 package com.vallevel.rbtsdkui.adapter;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
  * Deferred call that hands the stored position to the contacts adapter's listener when run.
  */
 public final class ContactsItemRunnable implements Runnable {
 
-    public final ContactsRecyclerAdapter$1 callback;
+    public final RecyclerView.Adapter<?> callback;
     public final int position;
 
-    public ContactsItemRunnable(ContactsRecyclerAdapter$1 callback, int position) {
+    public ContactsItemRunnable(RecyclerView.Adapter<?> callback, int position) {
         this.callback = callback;
         this.position = position;
     }
 
     @Override
     public void run() {
-        callback.adapter.listener.h(position);
+        callback.notifyItemChanged(position);
     }
 }

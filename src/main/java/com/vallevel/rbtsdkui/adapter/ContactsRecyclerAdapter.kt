@@ -50,6 +50,9 @@ class ContactsRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, R
      * row has that position.
      */
     var checkedPosition = -1
+
+    /** Redraws one contact row's check mark: a partial rebind carrying the selection flag. */
+    fun updateChecked(position: Int, checked: Boolean) = notifyItemChanged(position, checked)
     var alreadySetAdapter: AlreadySetAdapter? = null
 
     constructor(
@@ -131,7 +134,7 @@ class ContactsRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, R
                         // it has already changed when the posted work runs on a later pass of the
                         // main loop.
                         alreadySetContacts[pos].selected = !item.selected
-                        setContentViewHolder.recyclerView.post(ContactsItemRunnable(this, pos))
+                        setContentViewHolder.recyclerView.post(ContactsItemRunnable(alreadySetAdapter, pos))
                     }
                 })
                 val recyclerView = setContentViewHolder.recyclerView
@@ -265,15 +268,15 @@ class ContactsRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, R
         itemClickListener: OnItemClickListener<ContactsRecyclerAdapter.AdapterData>,
     ) : SimpleRecyclerAdapter<RootViewHolder<AdapterData>, AdapterData>(items,
         itemClickListener) {
-        protected override fun createItemViewHolder(
+        override fun createItemViewHolder(
             parent: ViewGroup?,
             viewType: Int,
         ): RootViewHolder<AdapterData> {
             return ViewHolder(inflater.inflate(R.layout.rbt_item_already_set_sub, parent, false))
         }
 
-        protected override fun bindItem(viewHolder: RootViewHolder<AdapterData>?, position: Int) {
-            viewHolder!!.bindData(position, mItems!!.get(position))
+        override fun bindItem(viewHolder: RootViewHolder<AdapterData>?, position: Int) {
+            viewHolder!!.bindData(position, items!!.get(position) as AdapterData)
         }
 
         inner class ViewHolder : RootViewHolder<AdapterData>, View.OnClickListener {
@@ -336,7 +339,10 @@ class ContactsRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, R
                     true)
             }
 
-            protected override fun initViews(view: View?) {
+            override fun onPreInit() {
+            }
+
+            override fun initViews(view: View?) {
                 imageView = view!!.findViewById<AppCompatImageView>(R.id.imageView_photo)
                 numberView = view.findViewById<TextView>(R.id.textView_number)
                 nameView = view.findViewById<TextView>(R.id.textView_name)
@@ -364,18 +370,18 @@ class ContactsRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, R
                 }
             }
 
-            protected override fun setListeners() {
+            override fun onPostInit() {
                 this.container!!.setOnClickListener(this)
             }
 
-            public override fun onRecycled() {
+            fun onRecycled() {
             }
 
             public override fun onClick(v: View) {
                 // The position is read at click time, so it reflects moves made since the row was
                 // bound.
                 if (itemClickListener != null) {
-                    itemClickListener.onItemClick(v, mItems!!.get(getAdapterPosition()), getAdapterPosition())
+                    itemClickListener.onItemClick(v, items!!.get(getAdapterPosition()), getAdapterPosition())
                 }
             }
 

@@ -7,7 +7,7 @@ import android.view.View
  * The argument order of the public constructors selects the mode: 0 is a plain row click, 1 is a
  * preview toggle.
  */
-class ItemPlaybackClickListener private constructor(
+internal class ItemPlaybackClickListener private constructor(
     private val type: Int,
     private val position: Int,
     private val adapter: SearchContentAdapter,
@@ -44,7 +44,7 @@ class ItemPlaybackClickListener private constructor(
                             }
                         }
                         // The zero delay runs the preview after this click returns.
-                        Handler().postDelayed(PreviewClickRunnable(adapter, it, holder), 0)
+                        Handler().postDelayed(PreviewClickRunnable(adapter, it, holder, 3), 0)
                     }
                 }
             }

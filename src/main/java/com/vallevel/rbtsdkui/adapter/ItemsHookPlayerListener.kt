@@ -7,7 +7,7 @@ import com.vallevel.rbtsdkui.musicplayback.BaselineMusicPlayer
 /**
  * Drives one result row's spinner and play/pause icon from preview playback events.
  */
-private class ItemsHookPlayerListener(
+internal class ItemsHookPlayerListener(
     private val itemsHolder: SearchContentAdapter.ItemsViewHolder
 ) : BaselineMusicPlayer.MusicPreviewListener {
     override fun onPreviewProgress(progress: Int) {
@@ -29,7 +29,7 @@ private class ItemsHookPlayerListener(
         itemsHolder.showPlayIcon()
     }
 
-    override fun onPreviewComplete() {
+    override fun onPreviewCompleted() {
         itemsHolder.showPlayIcon()
     }
 
@@ -40,7 +40,7 @@ private class ItemsHookPlayerListener(
     /**
      * The spinner replaces the icon until the first low progress value arrives.
      */
-    override fun onPreviewStarted() {
+    override fun onPreviewLoading() {
         itemsHolder.apply {
             playerStatus.run {
                 progressBar.visibility = View.VISIBLE

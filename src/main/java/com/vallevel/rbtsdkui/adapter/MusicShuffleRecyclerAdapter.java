@@ -94,7 +94,7 @@ public class MusicShuffleRecyclerAdapter extends SimpleRecyclerAdapter<RootViewH
 
     public MusicShuffleRecyclerAdapter(@NonNull FragmentManager fragmentManager,
                                        @NonNull ArrayList<Object> items,
-                                       com.google.firebase.crashlytics.b_2 crashlyticsHelper,
+                                       Object crashlyticsHelper,
                                        @Nullable OnItemClickListener itemClickListener) {
         super(items, itemClickListener);
         this.fragmentManager = fragmentManager;

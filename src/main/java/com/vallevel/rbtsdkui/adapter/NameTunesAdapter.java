@@ -153,7 +153,7 @@ public class NameTunesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             if (playingPosition == finalPosition) return;
 
                             new Handler().postDelayed(
-                                    new PreviewClickRunnable(NameTunesAdapter.this, finalPosition, holder),
+                                    new PreviewClickRunnable(NameTunesAdapter.this, finalPosition, holder, 2),
                                     200L);
                         } else {
                             // stop() is called even when nothing is playing, and any exception it
@@ -165,7 +165,7 @@ public class NameTunesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             // Posted with a delay of 0, so it runs on a later pass of this
                             // thread's looper rather than inline.
                             new Handler().postDelayed(
-                                    new PreviewClickRunnable(NameTunesAdapter.this, finalPosition, holder), 0L);
+                                    new PreviewClickRunnable(NameTunesAdapter.this, finalPosition, holder, 2), 0L);
                         }
                     }
                 });

@@ -16,14 +16,14 @@ class PreviewClickRunnable(val owner: Any, val position: Int, val holder: Recycl
         when (mode) {
             0 -> {
                 val localOwner = owner as ActivityRbtAdapter.RingbackViewHolder
-                val adapter = localOwner.adapter
+                val adapter = localOwner.bindingAdapter as ActivityRbtAdapter
                 // The position is stored even when negative. A negative position then plays
                 // nothing.
                 adapter.playingPosition = position
                 var previewStreamUrl: String? = null
                 if (adapter.playingPosition >= 0) {
                     val activityRbtDTO = (adapter.items?.get(adapter.playingPosition) as UserActivityRbtDTO)
-                    val item = activityRbtDTO.details.content
+                    val item = activityRbtDTO.item.content
 
                     if (item != null) {
                         when (item) {
@@ -42,9 +42,9 @@ class PreviewClickRunnable(val owner: Any, val position: Int, val holder: Recycl
                     // A null or empty URL leaves the listener and player untouched.
                     if (!TextUtils.isEmpty(previewStreamUrl)) {
                         val localSubOwner = holder as ActivityRbtAdapter.RingbackViewHolder
-                        localSubOwner.musicPlayer.playbackListener = ActivityPlaybackCallback(localSubOwner)
+                        localSubOwner.musicPlayer.previewListener = adapter.RingbackPreviewListener(localSubOwner)
                         localSubOwner.showPlayButton()
-                        localOwner.musicPlayer.streamUrl = previewStreamUrl
+                        localOwner.musicPlayer.previewUrl = previewStreamUrl
                         localOwner.musicPlayer.play(adapter.context)
                     }
                 }
@@ -56,11 +56,11 @@ class PreviewClickRunnable(val owner: Any, val position: Int, val holder: Recycl
                 val songModel = (adapter.items?.get(adapter.playingPosition) as RingBackToneDTO)
                 val previewStreamUrl = songModel.previewStreamUrl
                 val localSubOwner = holder as HorizontalMusicAdapter.ViewHolder
-                localSubOwner.adapter.musicPlayer.playbackListener = HorizontalPlaybackCallback(localSubOwner)
+                adapter.getMusicPlayer().previewListener = HorizontalPlaybackCallback(localSubOwner)
                 // The row's player state is reset before the new stream starts.
                 localSubOwner.resetPlayerState()
-                adapter.musicPlayer.streamUrl = previewStreamUrl
-                adapter.musicPlayer.play(adapter.context)
+                adapter.getMusicPlayer().previewUrl = previewStreamUrl
+                adapter.getMusicPlayer().play(adapter.context)
             }
             2 -> {
                 val adapter = owner as NameTunesAdapter
@@ -68,25 +68,25 @@ class PreviewClickRunnable(val owner: Any, val position: Int, val holder: Recycl
                 val songModel = (adapter.items?.get(adapter.playingPosition) as RingBackToneDTO)
                 val previewStreamUrl = songModel.previewStreamUrl
                 val localSubOwner = holder as NameTunesAdapter.ContentViewHolder
-                localSubOwner.adapter.musicPlayer.playbackListener = NameTunesPlaybackCallback(localSubOwner)
+                adapter.getMusicPlayer().previewListener = localSubOwner.createPreviewListener()
                 localSubOwner.resetPlayButton()
-                adapter.musicPlayer.streamUrl = previewStreamUrl
-                adapter.musicPlayer.play(adapter.context)
+                adapter.getMusicPlayer().previewUrl = previewStreamUrl
+                adapter.getMusicPlayer().play(adapter.context)
             }
             else -> {
                 val localOwner = owner as SearchContentAdapter
                 val localSubOwner = holder as SearchContentAdapter.ItemsViewHolder
-                val model = localOwner.categoricalSearchItem
+                val model = localOwner.mList
                 // Recorded before the range check, so a negative position is kept but nothing
                 // plays.
                 localOwner.selectedPosition = position
                 if (localOwner.selectedPosition >= 0) {
                     val previewUrl = (model.items[localOwner.selectedPosition] as RingBackToneDTO).previewStreamUrl
                     if (!TextUtils.isEmpty(previewUrl)) {
-                        localSubOwner.musicPlayer!!.playbackListener = SearchPlaybackCallback(localSubOwner)
+                        localSubOwner.getMusicPlayer()!!.previewListener = ItemsHookPlayerListener(localSubOwner)
                         localSubOwner.showPlayIcon()
-                        localSubOwner.musicPlayer?.streamUrl = previewUrl
-                        localSubOwner.musicPlayer?.play(localSubOwner.artistName.context)
+                        localSubOwner.getMusicPlayer()?.previewUrl = previewUrl
+                        localSubOwner.getMusicPlayer()?.play(localSubOwner.artistName.context)
                     }
                 }
             }

@@ -1,6 +1,8 @@
 package com.vallevel.rbtsdkui.adapter
 
 /**
- * Declares no members, so implementing it adds no methods to a class.
+ * A recent search was tapped: [text] is the search.
  */
-interface RecentItemOnClickListener
+interface RecentItemOnClickListener {
+    fun getText(text: String)
+}

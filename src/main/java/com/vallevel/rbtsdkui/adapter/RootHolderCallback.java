@@ -30,7 +30,7 @@ public final class RootHolderCallback implements ImageLoaderCallback, OnItemClic
     }
 
     @Override
-    public void onItemClick(View view, Object data, int position, Pair[] objects) {
+    public void onItemClick(View view, Object data, int position, Pair... objects) {
         RingBackToneDTO d = (RingBackToneDTO) data;
         ContentSearchAdapter.ViewHolder vh = (ContentSearchAdapter.ViewHolder) holder;
         OnItemClickListener listener = vh.adapter.itemClickListener;

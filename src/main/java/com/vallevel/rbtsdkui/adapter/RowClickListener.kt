@@ -18,7 +18,7 @@ class RowClickListener(
             FOR_GRID_ADAPTER_ITEM_CLICK -> {
                 (owner as ContentSearchAdapter.ViewHolder).also {
                     (payload as CategoricalSearchItemDTO).also {
-                        owner.outer.listener?.onItemClick(
+                        owner.adapter.itemClickListener?.onItemClick(
                             v, payload, position
                         )
                     }

@@ -11,7 +11,6 @@ import androidx.cardview.widget.CardView
 import androidx.core.widget.ContentLoadingProgressBar
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
-import com.clevertap.android.sdk.inbox.b_2
 import com.vallevel.rbtsdkui.R
 import com.vallevel.rbtsdkui.http.api_action.dtos.RingBackToneDTO
 import com.vallevel.rbtsdkui.http.api_action.dtos.search.CategoricalSearchItemDTO
@@ -24,9 +23,9 @@ import com.vallevel.rbtsdkui.util.loadImage
  * Shows up to seven search results followed by a "view all" row, all taken from mList.items.
  */
 internal class SearchContentAdapter(
-    private val mList: CategoricalSearchItemDTO,
+    val mList: CategoricalSearchItemDTO,
     private val mFragmentManager: FragmentManager,
-    private val itemClickListener: RootHolderCallback
+    val itemClickListener: RootHolderCallback
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
@@ -102,7 +101,7 @@ internal class SearchContentAdapter(
         }
     }
 
-    private var selectedPosition = -1
+    var selectedPosition = -1
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder.itemViewType) {
@@ -125,7 +124,7 @@ internal class SearchContentAdapter(
                         position
                     )
                 )
-                holder.storeItemText.setOnClickListener(b_2(4, item, this))
+                holder.storeItemText.setOnClickListener(ItemPlaybackClickListener(this, holder, position))
 
                 holder.cardView.setOnClickListener(ItemPlaybackClickListener(position, this, holder))
 

@@ -34,7 +34,7 @@ import com.vallevel.rbtsdkui.model.StackItem
 import com.vallevel.rbtsdkui.musicplayback.models.MusicPlaybackStateModel
 import com.vallevel.rbtsdkui.util.RecommendationRecyclerDecoration
 
-class StackAdapter : RecyclerView.Adapter<StackViewHolder>(), LifeCycleCallback {
+class StackAdapter : RecyclerView.Adapter<StackViewHolder<*>>(), LifeCycleCallback {
     var context: Context? = null
     var layoutInflater: LayoutInflater? = null
     var items: ArrayList<StackItem>? = null
@@ -48,7 +48,7 @@ class StackAdapter : RecyclerView.Adapter<StackViewHolder>(), LifeCycleCallback 
     var bannerHolder: BannerStackViewHolder? = null
     var query: String? = null
 
-    override fun onCreateViewHolder(group: ViewGroup, i: Int): StackViewHolder {
+    override fun onCreateViewHolder(group: ViewGroup, i: Int): StackViewHolder<*> {
         var view: View? = null
         // The inflater and context come from the first parent seen and are reused for every later
         // holder.
@@ -62,7 +62,7 @@ class StackAdapter : RecyclerView.Adapter<StackViewHolder>(), LifeCycleCallback 
             R.layout.holder_stack, group, false
         )
         val loadingView = layoutInflater!!.inflate(R.layout.holder_stack_loading, group, false)
-        val holder: StackViewHolder
+        val holder: StackViewHolder<*>
         // i is the StackItem.type returned by getItemViewType. Unknown types get
         // OtherStackViewHolder with no content view, and bind then sets only the header and
         // footer.
@@ -139,35 +139,35 @@ class StackAdapter : RecyclerView.Adapter<StackViewHolder>(), LifeCycleCallback 
         return holder
     }
 
-    override fun onBindViewHolder(holder: StackViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: StackViewHolder<*>, position: Int) {
         val item = items!![position]
         // Holders are recycled, so the action button is hidden again on every bind.
         holder.actionButton.visibility = View.GONE
-        if (item.showFooter) {
+        if (item.showHeader) {
             holder.footer.visibility = View.VISIBLE
-            holder.footerText.text = item.footerText
+            holder.footerText.text = item.header
             if (!item.footerClickDisabled) {
-                holder.footerText.setOnClickListener(com.clevertap.android.sdk.inbox.b_2(5, this, holder))
+                holder.footerText.setOnClickListener { callBack?.onStackItemSelected(items!![holder.adapterPosition]) }
             }
         } else {
             holder.footer.visibility = View.GONE
         }
         // 0 means no color set, and the layout's color is left in place. The subtitle falls back
         // to the title color.
-        if (item.titleColor != 0) {
-            holder.titleView.setTextColor(context!!.resources.getColor(item.titleColor))
+        if (item.primaryColorRes != 0) {
+            holder.titleView.setTextColor(context!!.resources.getColor(item.primaryColorRes))
         }
-        if (item.subtitleColor != 0) {
-            holder.subtitleView.setTextColor(context!!.resources.getColor(item.subtitleColor))
-        } else if (item.titleColor != 0) {
-            holder.subtitleView.setTextColor(context!!.resources.getColor(item.titleColor))
+        if (item.secondaryColorRes != 0) {
+            holder.subtitleView.setTextColor(context!!.resources.getColor(item.secondaryColorRes))
+        } else if (item.primaryColorRes != 0) {
+            holder.subtitleView.setTextColor(context!!.resources.getColor(item.primaryColorRes))
         }
         holder.titleView.text = item.title
-        holder.subtitleView.text = item.subtitle
+        holder.subtitleView.text = item.description
         // The loading-text state replaces the container's content with loadingView and skips all
         // type-specific binding. With no container nothing changes.
-        if (item.showLoadingText) {
-            val loadingText = item.loadingText
+        if (item.hasError) {
+            val loadingText = item.errorMessage
             if (holder.container != null) {
                 if (holder.container?.childCount!! > 0) {
                     holder.container?.removeAllViews()
@@ -197,7 +197,7 @@ class StackAdapter : RecyclerView.Adapter<StackViewHolder>(), LifeCycleCallback 
                         holderA.showContent()
                         if (items!!.size > 0) {
                             holderA.viewPager.overScrollMode = View.OVER_SCROLL_NEVER
-                            holderA.viewPager.b(holderA.pageChangeListener)
+                            holderA.viewPager.addOnPageChangeListener(holderA.pageChangeListener)
                             // A limit equal to the page count keeps every page alive while
                             // swiping.
                             holderA.viewPager.offscreenPageLimit = items.size
@@ -218,8 +218,8 @@ class StackAdapter : RecyclerView.Adapter<StackViewHolder>(), LifeCycleCallback 
                                 val bundle = Bundle()
                                 bundle.putSerializable("key:data-item", dto)
                                 stack.setArguments(bundle)
-                                val pagePosition = adapter.c()
-                                val playbackState = holderA.playbackStates[adapter.c()]
+                                val pagePosition = adapter.count
+                                val playbackState = holderA.playbackStates[adapter.count]
                                 stack.position = pagePosition
                                 stack.playbackState = playbackState
                                 stack.itemClickListener = holderA.itemClickListener
@@ -229,15 +229,15 @@ class StackAdapter : RecyclerView.Adapter<StackViewHolder>(), LifeCycleCallback 
                                 adapter.fragments.add(stack)
                             }
                             holderA.viewPager.adapter = adapter
-                            holderA.pageIndicator.c(holderA.viewPager)
-                            if (adapter.c() > 0) {
+                            holderA.pageIndicator.attachToPager(holderA.viewPager)
+                            if (adapter.count > 0) {
                                 // Right-to-left locales start from the last page
                                 val currentItem =
                                     if (holderA.localeHelper.getLocale(AppManager.getInstance().context).language.contains(
                                             "ar"
                                         )
                                     ) {
-                                        adapter.c()
+                                        adapter.count
                                     } else {
                                         holderA.viewPager.currentItem
                                     }
@@ -259,14 +259,14 @@ class StackAdapter : RecyclerView.Adapter<StackViewHolder>(), LifeCycleCallback 
                             // The tune list is built only when the holder has none, so later binds
                             // keep the first tunes.
                             if (holderTune.tunes.size < 1) {
-                                holderTune.tunes = ArrayList()
+                                holderTune.tunes = ArrayList<Any?>()
                                 holderTune.tunes.addAll(items)
                                 val adapterTune = ProfileTunesAdapter(
                                     holderTune.tunes,
                                     holderTune.itemClickListener
                                 )
                                 val manager: RecyclerView.LayoutManager =
-                                    LinearLayoutManager(1)
+                                    LinearLayoutManager(context)
                                 holderTune.tuneList.layoutManager = manager
                                 holderTune.tuneList.adapter = adapterTune
                             }
@@ -281,7 +281,7 @@ class StackAdapter : RecyclerView.Adapter<StackViewHolder>(), LifeCycleCallback 
                     if (item.data != null) {
                         // The adapter's current query is copied on every bind and restored into
                         // the search box below.
-                        holderName.query = query
+                        holderName.searchQuery = query
                         val items = item.data as List<RingBackToneDTO>?
                         holderName.showContent()
                         if (items!!.size > 0) {
@@ -293,7 +293,7 @@ class StackAdapter : RecyclerView.Adapter<StackViewHolder>(), LifeCycleCallback 
                                 R.layout.holder_item_tune_name, holderName.itemListener
                             )
                             val managerName: RecyclerView.LayoutManager =
-                                LinearLayoutManager(1)
+                                LinearLayoutManager(context)
                             holderName.tunesList.visibility = View.VISIBLE
                             holderName.tunesList.layoutManager = managerName
                             holderName.tunesList.adapter = adapterName
@@ -305,8 +305,8 @@ class StackAdapter : RecyclerView.Adapter<StackViewHolder>(), LifeCycleCallback 
                                 holderName.searchEditText.removeTextChangedListener(holderName.searchTextWatcher)
                             }
                             holderName.textWatcherAttached = false
-                            if (!TextUtils.isEmpty(holderName.query)) {
-                                holderName.searchEditText.setText(holderName.query)
+                            if (!TextUtils.isEmpty(holderName.searchQuery)) {
+                                holderName.searchEditText.setText(holderName.searchQuery)
                             }
                             if (!holderName.textWatcherAttached) {
                                 holderName.searchEditText.addTextChangedListener(holderName.searchTextWatcher)
@@ -324,7 +324,7 @@ class StackAdapter : RecyclerView.Adapter<StackViewHolder>(), LifeCycleCallback 
                             holderShuffle.showContent()
                             // Built once per holder. Later binds keep the first chart's tones.
                             if (holderShuffle.items.size < 1) {
-                                holderShuffle.items = ArrayList()
+                                holderShuffle.items = ArrayList<Any?>()
                                 holderShuffle.items.addAll(chartItemDTO.ringBackToneDTOS)
                                 holderShuffle.shuffleAdapter = MusicShuffleRecyclerAdapter(
                                     holderShuffle.fragmentManager, holderShuffle.items, null,
@@ -333,7 +333,7 @@ class StackAdapter : RecyclerView.Adapter<StackViewHolder>(), LifeCycleCallback 
                                 if (holderShuffle.recyclerView != null) {
                                     holderShuffle.recyclerView?.setHasFixedSize(true)
                                     val shuffleLayoutManager: RecyclerView.LayoutManager =
-                                        LinearLayoutManager(1)
+                                        LinearLayoutManager(context)
                                     holderShuffle.recyclerView?.layoutManager = shuffleLayoutManager
                                     // A null animator turns off item change animations.
                                     holderShuffle.recyclerView?.itemAnimator = null
@@ -365,20 +365,20 @@ class StackAdapter : RecyclerView.Adapter<StackViewHolder>(), LifeCycleCallback 
                                         recommendationsStackViewHolder.fragmentManager,
                                         recommendationsStackViewHolder.itemClickListener,
                                         "Recommendation card",
-                                        recommendationsStackViewHolder.items,
+                                        recommendationsStackViewHolder.items as ArrayList<RingBackToneDTO>,
                                     )
                                 recommendationsStackViewHolder.adapter?.registerBus()
                                 recommendationsStackViewHolder.adapter?.noMargins = true
                                 recommendationsStackViewHolder.recyclerView.setHasFixedSize(true)
                                 recommendationsStackViewHolder.recyclerView.animation = null
                                 recommendationsStackViewHolder.recyclerView.layoutManager =
-                                    GridLayoutManager(2, 1)
+                                    GridLayoutManager(context, 2, 1, false)
                                 // _2sdp is truncated to whole pixels.
                                 val spacingInPixels =
                                     recommendationsStackViewHolder.context.resources.getDimension(
                                         R.dimen._2sdp
                                     ).toInt()
-                                recommendationsStackViewHolder.recyclerView.i(
+                                recommendationsStackViewHolder.recyclerView.addItemDecoration(
                                     RecommendationRecyclerDecoration().apply {
                                         spanCount = 2
                                         spacing = spacingInPixels
@@ -400,7 +400,7 @@ class StackAdapter : RecyclerView.Adapter<StackViewHolder>(), LifeCycleCallback 
                                 if (timeSinceLastDataIdSet > 2L || timeDiffInSec < 2L) {
                                     recommendationsStackViewHolder.items.clear()
                                     recommendationsStackViewHolder.items.addAll(newItems!!)
-                                    recommendationsStackViewHolder.adapter?.g()
+                                    recommendationsStackViewHolder.adapter?.notifyDataSetChanged()
                                 }
                             }
                             // Stamped after every bind that has items, so rapid rebinds within
@@ -425,7 +425,7 @@ class StackAdapter : RecyclerView.Adapter<StackViewHolder>(), LifeCycleCallback 
                         holderAzaan.showContent()
                         if (items!!.size > 0) {
                             holderAzaan.viewPager.overScrollMode = View.OVER_SCROLL_NEVER
-                            holderAzaan.viewPager.b(holderAzaan.pageChangeListener)
+                            holderAzaan.viewPager.addOnPageChangeListener(holderAzaan.pageChangeListener)
                             holderAzaan.viewPager.offscreenPageLimit = items.size
                             val states = ArrayList<MusicPlaybackStateModel>()
                             for (index in 0 until items.size) {
@@ -440,8 +440,8 @@ class StackAdapter : RecyclerView.Adapter<StackViewHolder>(), LifeCycleCallback 
                                 val bundle = Bundle()
                                 bundle.putSerializable("key:data-item", dto)
                                 stack.setArguments(bundle)
-                                val pagePosition = adapter.c()
-                                val playbackState = holderAzaan.playbackStates[adapter.c()]
+                                val pagePosition = adapter.count
+                                val playbackState = holderAzaan.playbackStates[adapter.count] as MusicPlaybackStateModel
                                 stack.position = pagePosition
                                 stack.playbackState = playbackState
                                 stack.itemClickListener = holderAzaan.itemClickListener
@@ -449,14 +449,14 @@ class StackAdapter : RecyclerView.Adapter<StackViewHolder>(), LifeCycleCallback 
                                 adapter.fragments.add(stack)
                             }
                             holderAzaan.viewPager.adapter = adapter
-                            holderAzaan.pageIndicator.c(holderAzaan.viewPager)
-                            if (adapter.c() > 0) {
+                            holderAzaan.pageIndicator.attachToPager(holderAzaan.viewPager)
+                            if (adapter.count > 0) {
                                 val currentItem =
                                     if (holderAzaan.localeHelper.getLocale(AppManager.getInstance().context).language.contains(
                                             "ar"
                                         )
                                     ) {
-                                        adapter.c()
+                                        adapter.count
                                     } else {
                                         holderAzaan.viewPager.currentItem
                                     }

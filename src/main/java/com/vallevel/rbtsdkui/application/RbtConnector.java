@@ -6,6 +6,7 @@ import android.os.SystemClock;
 
 import com.vallevel.rbtsdkui.APIErrorMessageHandler;
 import com.vallevel.rbtsdkui.AppManager;
+import com.vallevel.rbtsdkui.R;
 import com.vallevel.rbtsdkui.analytics.AnalyticsCloud;
 import com.vallevel.rbtsdkui.basecallback.AppBaselineCallback;
 import com.vallevel.rbtsdkui.configuration.AppConfigurationValues;
@@ -183,6 +184,33 @@ public class RbtConnector {
             if (id.equals(tone.getId()) && tone.getPlayRuleDTO() != null) rules.add(tone.getPlayRuleDTO());
         }
         return rules;
+    }
+
+    /**
+     * The status of one of the user's play rules, read from the user's play rules as the server
+     * has them now; a rule the user no longer has is a failure.
+     */
+    public void fetchRingtoneDetails(final AppBaselineCallback callback, final String playRuleId) {
+        HttpModuleMethodManager.getPlayRules(new BaselineCallback<ListOfSongsResponseDTO>() {
+            @Override
+            public void success(ListOfSongsResponseDTO songs) {
+                if (songs != null && songs.getRingBackToneDTOS() != null) {
+                    for (RingBackToneDTO tone : songs.getRingBackToneDTOS()) {
+                        PlayRuleDTO rule = tone.getPlayRuleDTO();
+                        if (rule != null && playRuleId != null && playRuleId.equals(rule.getId())) {
+                            callback.success(rule.getStatus());
+                            return;
+                        }
+                    }
+                }
+                callback.failure(getResourceContext().getString(R.string.str_default_error));
+            }
+
+            @Override
+            public void onError(ErrorResponse error) {
+                callback.failure(APIErrorMessageHandler.getErrorMessage(getResourceContext(), error));
+            }
+        });
     }
 
     public boolean isOtpFlowEnabled() {
@@ -431,6 +459,26 @@ public class RbtConnector {
         ChartQueryParameters parameters = page(offset);
         if (filter != null && !filter.isEmpty()) parameters.language = filter;
         HttpModuleMethodManager.loadChartPage(parameters, bridge(callback), chartId("store"));
+    }
+
+    /** Fetches one tone (or chart) by id and type again, as after its activation was asked for. */
+    public void fetchSongByIds(String id, String type, final AppBaselineCallback callback) {
+        getContent(id, type, false, new AppBaselineContentPlanCallback<Object>() {
+            @Override
+            public void success(Object content) {
+                callback.success(null);
+            }
+
+            @Override
+            public void failure(String message) {
+                callback.failure(message);
+            }
+
+            @Override
+            public void blocked(String message) {
+                callback.failure(message);
+            }
+        });
     }
 
     /** A shuffle's content with its pricing. */

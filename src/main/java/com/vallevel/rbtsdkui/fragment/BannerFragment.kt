@@ -39,7 +39,7 @@ open class BannerFragment : BaseFragment() {
     override fun getLayoutId() = R.layout.fragment_content_banner
 
     override fun initViews(view: View) {
-        val imageURL = bannerDto!!.imageURL
+        val imageURL = bannerDto!!.image
 
         // The decode width is half the screen width, so a 1080 px wide screen gives 540.
         bannerImage!!.loadImageWithOptions(imageURL, R.drawable.placeholder_banner,
@@ -54,21 +54,10 @@ open class BannerFragment : BaseFragment() {
             // The lookup only runs under a BaseActivity, because the callback opens the next
             // screen through getBaseActivity().
             if (getActivity() is BaseActivity) {
-                showProgressBar()
+                bannerLayout?.isClickable = true
+                bannerLayout?.visibility = View.VISIBLE
                 val connector = AppManager.getInstance().connector
-                connector.getSubscriptionStatus(
-                    BannerFragmentCallback(this),
-                    getRBTConnector().getSubscriptionId(),
-                    getRBTConnector().getDefaultSubscriberId(),
-                    getRBTConnector().getType(),
-                    null,
-                    0,
-                    0,
-                    bannerDto?.categoryId,
-                    null,
-                    null,
-                    null
-                )
+                connector.fetchContent(bannerDto?.id, null, false, BannerFragmentCallback(this))
             }
         }
     }
@@ -80,6 +69,6 @@ open class BannerFragment : BaseFragment() {
         }
     }
 
-    override val defaultScreenName: String get() = "BannerFragment"
+    override fun getDefaultScreenName(): String = "BannerFragment"
 
 }

@@ -15,7 +15,7 @@ import com.vallevel.rbtsdkui.widget.AppSnackBar
  * and turns off its clicks.
  */
 class BannerFragmentCallback(@NonNull fragment: BannerFragment) :
-    AppBaselineContentPlanCallback {
+    AppBaselineContentPlanCallback<Any?> {
     private var fragment: BannerFragment? = null
 
     init {
@@ -33,7 +33,7 @@ class BannerFragmentCallback(@NonNull fragment: BannerFragment) :
             fragment!!.bannerLayout!!.visibility = View.GONE
             // Wraps the banner with a one-element list that holds the returned tone, which may be
             // null. Position 0 below selects that single entry.
-            val listItem = ListItem<Any>(fragment!!.bannerDto)
+            val listItem = ListItem(fragment!!.bannerDto)
             val ringBackToneDTOS = ArrayList<RingBackToneDTO?>()
             ringBackToneDTOS.add(dtoRingBackTone)
             listItem.setItems(ringBackToneDTOS)

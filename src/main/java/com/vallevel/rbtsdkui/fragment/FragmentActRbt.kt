@@ -153,7 +153,7 @@ class FragmentActRbt : BaseFragment() {
                     && AppConfigDataManipulator.getBaseline2DtoAppConfig().eventPromotionDTO != null
                     && AppConfigDataManipulator.getBaseline2DtoAppConfig().eventPromotionDTO.enabled) {
                 promoView.visibility = View.VISIBLE
-                Glide.e(requireContext())
+                Glide.with(requireContext())
                 // This path always ends with a NullPointerException
                 throw NullPointerException()
             }
@@ -239,7 +239,7 @@ class FragmentActRbt : BaseFragment() {
             }
         }
 
-        override fun onCheckedChanged(tv: LabeledView?, value: Boolean) {
+        override fun onSwitchChanged(tv: LabeledView?, value: Boolean) {
         }
     }
 
@@ -339,7 +339,7 @@ class FragmentActRbt : BaseFragment() {
         // Setting times are shown as yyyy-MM-dd in the device locale.
         dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
 
-        EventBus.b().j(this)
+        EventBus.getDefault().register(this)
     }
 
     /**
@@ -375,11 +375,11 @@ class FragmentActRbt : BaseFragment() {
             AppManager.getInstance().connector.fetchSubscriptionInfo(ReloadItemsCallback(this));
         } else if (AppConfigurationValues.isHistoryEnabled()) {
             AppManager.getInstance().connector.fetchUserHistory(pageOffset, PageLoadCallback(this))
-            EventBus.b().f(RefreshStoreEvent())
+            EventBus.getDefault().post(RefreshStoreEvent())
         } else {
             if (!AppConfigurationValues.isBaselineMode() && !AppManager.getInstance().connector.isSubscriptionActive) {
                 showEmptyState();
-                EventBus.b().f(RefreshStoreEvent());
+                EventBus.getDefault().post(RefreshStoreEvent());
             }
         }
     }
@@ -495,8 +495,8 @@ class FragmentActRbt : BaseFragment() {
                 items.add(cancelAllDto)
 
                 if (AppConfigurationValues.isHistoryEnabled()) {
-                    adapter!!.onLoadMoreListener = FragmentLoadMoreChipListener(this@FragmentActRbt, 0)
-                    recyclerView.j(adapter!!.scrollListener)
+                    adapter!!.loadMoreListener = FragmentLoadMoreChipListener(this@FragmentActRbt, 0)
+                    recyclerView.addOnScrollListener(adapter!!.scrollListener)
                 }
             }
 
@@ -740,11 +740,11 @@ class FragmentActRbt : BaseFragment() {
                 // Expired rows offer only activate. Live rows offer deactivate, but only in
                 // baseline mode or for subscription items, and never while any of their play rules
                 // is pending activation.
-                if (!item.isExpired) {
+                if (!item.isMyDownload) {
 
-                    val c = item.dto
+                    val c = item.item
 
-                    val container = c.container
+                    val container = c.content
 
                     // Check if this song is pending validation
                     var isActivationPending = false
@@ -777,7 +777,7 @@ class FragmentActRbt : BaseFragment() {
                         }
                     }
 
-                    if (!isActivationPending && (AppConfigurationValues.isBaselineMode() || c.isSubscription)) {
+                    if (!isActivationPending && (AppConfigurationValues.isBaselineMode() || !c.onDemand)) {
                         playlist.add(deactivate)
                     }
                 } else {
@@ -805,10 +805,10 @@ class FragmentActRbt : BaseFragment() {
 
                 val isChecked = switcher.isChecked
 
-                if (!isChecked && !item.isExpired) {
-                    // The same as isBaselineMode() || !item.dto.isSubscription.
-                    if (AppConfigurationValues.isBaselineMode() || !AppConfigurationValues.isBaselineMode() && !item.dto.isSubscription) {
-                        val container = item.dto.container
+                if (!isChecked && !item.isMyDownload) {
+                    // The same as isBaselineMode() || item.item.onDemand.
+                    if (AppConfigurationValues.isBaselineMode() || !AppConfigurationValues.isBaselineMode() && item.item.onDemand) {
+                        val container = item.item.content
 
                         // Azan and profile tunes skip the last-selection check and go straight to
                         // confirmation.
@@ -883,7 +883,7 @@ class FragmentActRbt : BaseFragment() {
 
                 // Switching on an expired row, or a subscription item outside baseline mode, opens
                 // the edit sheet for the row type.
-                if (isChecked && (item.isExpired || !AppConfigurationValues.isBaselineMode() && item.dto.isSubscription)) {
+                if (isChecked && (item.isMyDownload || !AppConfigurationValues.isBaselineMode() && !item.item.onDemand)) {
                     openEditSheet(position, item)
                 }
             }
@@ -896,7 +896,7 @@ class FragmentActRbt : BaseFragment() {
      */
     fun confirmActivateRingBack(position: Int, item: UserActivityRbtDTO) {
 
-        if (item.dto.container == null) {
+        if (item.item.content == null) {
             baseActivity.showInfoMessage(getString(R.string.str_default_error))
         } else {
             val activity = hostActivity
@@ -988,7 +988,7 @@ class FragmentActRbt : BaseFragment() {
 
 
                 // Try to retrieve name from contacts
-                if (PermissionUtil.hasPermissions(hostActivity, PermissionUtil.Permission.CONTACTS)) {
+                if (PermissionUtil.hasPermissions(hostActivity, *PermissionUtil.Permission.CONTACTS)) {
                     val number = Util.extractDigits(item.playRuleDTO!!.callingparty.id)
 
                     // The first contact whose number contains the digits wins. contacts is
@@ -1053,7 +1053,7 @@ class FragmentActRbt : BaseFragment() {
                 callerName = item!!.playRuleDTO.getCallingparty().getId()
 
                 // Try to retrieve name from contacts
-                if (PermissionUtil.hasPermissions(hostActivity, PermissionUtil.Permission.CONTACTS)) {
+                if (PermissionUtil.hasPermissions(hostActivity, *PermissionUtil.Permission.CONTACTS)) {
                     val number = Util.extractDigits(item!!.playRuleDTO.getCallingparty().getId())
 
                     val match = contacts!!.firstOrNull {
@@ -1078,7 +1078,7 @@ class FragmentActRbt : BaseFragment() {
      */
     fun activateRingBack(position: Int, item: UserActivityRbtDTO) {
         val activity = hostActivity
-        val c = item.dto.container
+        val c = item.item.content
 
         if (progressDialog == null) {
             progressDialog = AppDialog.createLoadingDialog(activity)
@@ -1111,8 +1111,8 @@ class FragmentActRbt : BaseFragment() {
     fun openEditSheet(position: Int, item: UserActivityRbtDTO) {
 
         val type = item.type
-        val dto = item.dto
-        val container = dto.container
+        val dto = item.item
+        val container = dto.content
 
         when (type) {
             10 -> {
@@ -1147,7 +1147,7 @@ class FragmentActRbt : BaseFragment() {
                     args.putString("key:intent-caller-source", "Activity page")
                     args.putSerializable("key:data-item", data)
                     frag.arguments = args
-                    frag.changeListener = NameTuneSheetListener(this, position, item)
+                    frag.listener = NameTuneSheetListener(this, position, item)
                     frag.show(childFragmentManager, frag.getTag())
                 }
             }
@@ -1167,7 +1167,7 @@ class FragmentActRbt : BaseFragment() {
                     args.putSerializable("key:data-item", data)
                     args.putBoolean("key:auto-set", false)
                     frag.arguments = args
-                    frag.changeListener = ProfileTuneSheetListener(this, position, item)
+                    frag.listener = ProfileTuneSheetListener(this, position, item)
                     frag.show(childFragmentManager, frag.getTag())
                 }
             }
@@ -1339,7 +1339,7 @@ class FragmentActRbt : BaseFragment() {
         Logger.init()
 
         super.onDestroy()
-        EventBus.b().l(this)
+        EventBus.getDefault().unregister(this)
     }
 
     /**

@@ -1,5 +1,11 @@
 package com.vallevel.rbtsdkui.fragment;
 
+import androidx.appcompat.widget.AppCompatEditText;
+
+import com.vallevel.rbtsdkui.sdkexception.SDKUtils;
+
+import com.vallevel.rbtsdkui.activities.RBTSDKSearchActivity;
+
 import android.view.View;
 
 import com.vallevel.rbtsdkui.adapter.RecentItemOnClickListener;
@@ -20,6 +26,17 @@ public final class FragmentLoadMoreChipListener implements OnLoadMoreListener, O
 	public FragmentLoadMoreChipListener(BaseFragment receiver, int i) {
 		this.kind = i;
 		this.fragment = receiver;
+	}
+
+	/** A recent search tapped on the search tags page (kind 5) is searched again. */
+	@Override
+	public void getText(String text) {
+		RBTSDKSearchActivity activity = (RBTSDKSearchActivity) this.fragment.getActivity();
+		SDKUtils.addQueryToRecentSearch(activity, text);
+		activity.searchContentFragment.pendingSearch = true;
+		AppCompatEditText searchEditText = activity.getSearchEditText();
+		searchEditText.setText(text);
+		searchEditText.setSelection(text.length());
 	}
 
 	@Override

@@ -86,7 +86,7 @@ public final class FragmentViewClickListener implements View.OnClickListener
 					// fetched content is handled in the BannerFragment$1 callback.
 					bannerFragment.bannerLayout.setClickable(true);
 					bannerFragment.bannerLayout.setVisibility(View.VISIBLE);
-					AppManager.getInstance().getConnector().fetchContent(bannerFragment.bannerDto.getID(), null, false, new BannerFragment$1(bannerFragment));
+					AppManager.getInstance().getConnector().fetchContent(bannerFragment.bannerDto.getID(), null, false, new BannerFragmentCallback(bannerFragment));
 					return;
 				}
 				return;

@@ -32,7 +32,7 @@ class ReloadItemsCallback(private val fragment: FragmentActRbt) : AppBaselineCal
 
         val hasPermission = PermissionUtil.hasPermissions(
                 fragment.hostActivity,
-                PermissionUtil.Permission.CONTACTS)
+                *PermissionUtil.Permission.CONTACTS)
 
         // The same as contacts != null || !hasPermission.
         if (fragment.contacts != null && hasPermission ||
@@ -40,7 +40,7 @@ class ReloadItemsCallback(private val fragment: FragmentActRbt) : AppBaselineCal
 
             // Populate the list here
             fragment.populateList(response, false)
-            fragment.recyclerView.j0(0)
+            fragment.recyclerView.scrollToPosition(0)
 
             fragment.adapter!!.loadMoreRequested = false
 
@@ -48,7 +48,7 @@ class ReloadItemsCallback(private val fragment: FragmentActRbt) : AppBaselineCal
                 fragment.loadNextPage()
             }
 
-            EventBus.b().f(RefreshStoreEvent())
+            EventBus.getDefault().post(RefreshStoreEvent())
 
         } else {
 
@@ -69,7 +69,7 @@ class ReloadItemsCallback(private val fragment: FragmentActRbt) : AppBaselineCal
 
         if (!fragment.isAdded) return
 
-        EventBus.b().f(RefreshStoreEvent())
+        EventBus.getDefault().post(RefreshStoreEvent())
 
         if (!AppConfigurationValues.isHistoryEnabled()) {
 

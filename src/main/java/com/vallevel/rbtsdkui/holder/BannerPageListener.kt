@@ -36,10 +36,10 @@ class BannerPageListener(private val holder: BannerStackViewHolder) :
             } else {
                 // Only real pages update the background image.
                 holder.backgroundImage!!.loadImageWithOptions(
-                    holder.bannerItems!![current]!!.getImageURL(),
+                    holder.bannerItems!![current]!!.image,
                     R.drawable.banner1,
                     R.drawable.banner1,
-                    (AppUtils.getScreenWidth(holder.mContext) / 2.0f).toInt(),
+                    (AppUtils.getScreenWidth(holder.itemView.context) / 2.0f).toInt(),
                     true,
                     false,
                     true,

@@ -33,16 +33,16 @@ open class BannerStackViewHolder(
     private var dotsContainer: RelativeLayout? = null
     var backgroundImage: ImageView? = null
     private var pagerAdapter: BannerPagerAdapter? = null
-    private var context: Context? = null
+    var context2: Context? = null
     private var badgeView: BannerBadgeView? = null
     private var badgeLayout: RelativeLayout? = null
     private var pageIndicator: PageIndicator? = null
 
     var bannerItems: ArrayList<BannerDTO?>? = null
-    private var localeHelper: AppLocaleHelper? = null
+    var localeHelper: AppLocaleHelper? = null
 
     override fun onInitialized() {
-        this.context = context
+        this.context2 = context
     }
 
     override fun initViews() {
@@ -55,24 +55,24 @@ open class BannerStackViewHolder(
         }
         localeHelper = manager.localeHelper
 
-        if (contentLayout != null) {
-            dotsContainer = contentLayout!!.findViewById(R.id.dots_container)
-            viewPager = contentLayout!!.findViewById(R.id.view_pager)
-            badgeView = contentLayout!!.findViewById(R.id.right_bottom_flag)
-            badgeLayout = contentLayout!!.findViewById(R.id.value_layout)
+        if (contentView != null) {
+            dotsContainer = contentView!!.findViewById(R.id.dots_container)
+            viewPager = contentView!!.findViewById(R.id.view_pager)
+            badgeView = contentView!!.findViewById(R.id.right_bottom_flag)
+            badgeLayout = contentView!!.findViewById(R.id.value_layout)
             // In right-to-left layouts the badge is left unrotated and its container is rotated
             // 45° instead.
-            if (mContext.getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
+            if (context.getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
                 badgeView!!.setRotation(0f)
                 badgeLayout!!.setRotation(45f)
             }
-            backgroundImage = contentLayout!!.findViewById(R.id.bg_image)
-            pageIndicator = contentLayout!!.findViewById(R.id.page_indicator)
-            (mContext as BaseActivity).getWindow()
+            backgroundImage = contentView!!.findViewById(R.id.bg_image)
+            pageIndicator = contentView!!.findViewById(R.id.page_indicator)
+            (context as BaseActivity).getWindow()
                 .getDecorView()
-            contentLayout!!.findViewById<TextView>(R.id.action_most_played)
-                .setOnClickListener(BannerClickListener(this))
-            dotsContainer!!.setOnClickListener(PromoClickListener())
+            contentView!!.findViewById<TextView>(R.id.action_most_played)
+                .setOnClickListener(BannerClickListener(this, 0))
+            dotsContainer!!.setOnClickListener(PromoClickListener(0))
             viewPager!!.initialize()
         }
     }
@@ -127,7 +127,7 @@ open class BannerStackViewHolder(
                 pageIndicator!!.setVisibleDotCount(dotCount)
                 pageIndicator!!.attachToPager(viewPager)
                 pageIndicator!!.setLooped(true)
-                viewPager!!.b(
+                viewPager!!.addOnPageChangeListener(
                     BannerPageListener(this)
                 )
             }
@@ -135,10 +135,10 @@ open class BannerStackViewHolder(
             // The background starts from index 0 of bannerItems. The page listener replaces it
             // whenever scrolling settles on a real page.
             backgroundImage!!.loadImageWithOptions(
-                bannerItems!![DEFAULT_INDEX]!!.getImageURL(),
+                bannerItems!![DEFAULT_INDEX]!!.image,
                 R.drawable.banner1,
                 R.drawable.banner1,
-                (AppUtils.getScreenWidth(mContext) / 2.0f).toInt(),
+                (AppUtils.getScreenWidth(context) / 2.0f).toInt(),
                 true,
                 false,
                 true,
@@ -173,7 +173,7 @@ open class BannerStackViewHolder(
             // Handler() binds to the calling thread's Looper, so this must run on a thread that
             // has one.
             autoScrollHandler = Handler()
-            autoScrollTask = BannerAutoScrollRunnable(this)
+            autoScrollTask = BannerAutoScrollRunnable(this, 2)
             autoScrollHandler!!.postDelayed(
                 autoScrollTask!!,
                 AUTO_SCROLL_DELAY

@@ -12,7 +12,7 @@ import com.vallevel.rbtsdkui.http.api_action.dtos.RingBackToneDTO
  */
 class PromoChartCallback : AppBaselineCallback<DynamicChartItemDTO?> {
 
-    override fun success(@Nullable data: Any?) {
+    override fun success(@Nullable data: DynamicChartItemDTO?) {
         val dtoDynamicChartItem: DynamicChartItemDTO? = data as DynamicChartItemDTO?
         val connector = AppManager.getInstance().connector
         // Requires non-null data whose first item is a RingBackToneDTO. Null data, an empty list

@@ -9,7 +9,7 @@ import com.vallevel.rbtsdkui.http.api_action.dtos.DynamicChartItemDTO
  */
 class PromoContentCallback : AppBaselineCallback<DynamicChartItemDTO?> {
 
-    override fun success(@Nullable data: Any?) {
+    override fun success(@Nullable data: DynamicChartItemDTO?) {
         val promoContent: DynamicChartItemDTO? = data as DynamicChartItemDTO?
         if (promoContent != null) {
         }

@@ -11,7 +11,7 @@ import com.vallevel.rbtsdkui.http.api_action.dtos.RingBackToneDTO
  */
 class PromoTrackCallback : AppBaselineCallback<ChartItemDTO?> {
 
-    override fun success(@Nullable data: Any?) {
+    override fun success(@Nullable data: ChartItemDTO?) {
         // data must be null or a ChartItemDTO; any other type throws ClassCastException here.
         val dtoDynamicChartItem: ChartItemDTO? = data as ChartItemDTO?
         if (dtoDynamicChartItem != null) {

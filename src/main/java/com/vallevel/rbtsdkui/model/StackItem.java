@@ -18,6 +18,8 @@ public class StackItem {
     public boolean hasError;
     public String errorMessage;
     public boolean fromSearch;
+    /** The footer shows its text but does not open the card's page. */
+    public boolean footerClickDisabled;
 
     public StackItem(int type) {
         this.type = type;

@@ -19,6 +19,11 @@ public class EnhancedWrapContentViewPager extends ViewPager {
         super(context, attrs);
     }
 
+    /** Prepares the pager for a looping carousel: no overscroll glow at the padded ends. */
+    public void initialize() {
+        setOverScrollMode(OVER_SCROLL_NEVER);
+    }
+
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {

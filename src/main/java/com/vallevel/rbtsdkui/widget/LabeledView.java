@@ -35,6 +35,8 @@ public class LabeledView extends LinearLayout {
     }
 
     private final TextView labelView;
+    /** The value shown under the label (a number, a plan). */
+    private final TextView valueView;
     /** The switch of the row. */
     public final SwitchCompat toggleSwitch;
     /** The tappable part of the row. */
@@ -58,7 +60,13 @@ public class LabeledView extends LinearLayout {
         toggleSwitch = new SwitchCompat(context);
         toggleSwitch.setClickable(false);
         clickArea = row;
-        row.addView(labelView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
+        LinearLayout texts = new LinearLayout(context);
+        texts.setOrientation(VERTICAL);
+        texts.addView(labelView);
+        valueView = new TextView(context);
+        valueView.setVisibility(GONE);
+        texts.addView(valueView);
+        row.addView(texts, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
         row.addView(toggleSwitch);
         divider = new View(context);
         divider.setBackgroundColor(0x1F000000);
@@ -85,6 +93,12 @@ public class LabeledView extends LinearLayout {
 
     public void setLabel(String label) {
         labelView.setText(label);
+    }
+
+    /** Shows value under the label; an empty value hides it. */
+    public void setValue(String value) {
+        valueView.setText(value);
+        valueView.setVisibility(value == null || value.isEmpty() ? GONE : VISIBLE);
     }
 
     public TextView getLabelTextView() {

@@ -1,40 +1,45 @@
 package net.solroza.airtelsc.analytics
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
+
 /**
  * What an attribution event is about. The screens fill it under different names (screen/offer
  * type/tab, category/page, name/validity, id/plan id, …); four values given in order are
- * screen, category, name and id.
+ * screen, category, name and id. It travels to the purchase screens in intents as a Parcelable.
  */
+@Parcelize
 data class KochovaDataModel(
-    val screenName: Any? = null,
-    val category: Any? = null,
-    val name: Any? = null,
-    val id: Any? = null,
-    val offerType: Any? = null,
-    val location: Any? = null,
-    val status: Any? = null,
-    val tabName: Any? = null,
-    val bannerName: Any? = null,
-    val buttonName: Any? = null,
-    val destinationURL: Any? = null,
-    val offerEndPoint: Any? = null,
-    val itemCategoryName: Any? = null,
-    val dataAmount: Any? = null,
-    val price: Any? = null,
+    val screenName: @RawValue Any? = null,
+    val category: @RawValue Any? = null,
+    val name: @RawValue Any? = null,
+    val id: @RawValue Any? = null,
+    val offerType: @RawValue Any? = null,
+    val location: @RawValue Any? = null,
+    val status: @RawValue Any? = null,
+    val tabName: @RawValue Any? = null,
+    val bannerName: @RawValue Any? = null,
+    val buttonName: @RawValue Any? = null,
+    val destinationURL: @RawValue Any? = null,
+    val offerEndPoint: @RawValue Any? = null,
+    val itemCategoryName: @RawValue Any? = null,
+    val dataAmount: @RawValue Any? = null,
+    val price: @RawValue Any? = null,
     val source: String? = null,
     val campaignId: String? = null,
     val channel: String? = null,
     val eventId: String? = null,
-    val offerPrice: Any? = null,
-    val offerID: Any? = null,
-    val offerName: Any? = null,
-    val rechargeAmount: Any? = null,
-    val product: Any? = null,
-    val quantity: Any? = null,
-    val currency: Any? = null,
-    val transactionId: Any? = null,
-    val productName: Any? = null
-)
+    val offerPrice: @RawValue Any? = null,
+    val offerID: @RawValue Any? = null,
+    val offerName: @RawValue Any? = null,
+    val rechargeAmount: @RawValue Any? = null,
+    val product: @RawValue Any? = null,
+    val quantity: @RawValue Any? = null,
+    val currency: @RawValue Any? = null,
+    val transactionId: @RawValue Any? = null,
+    val productName: @RawValue Any? = null
+) : Parcelable
 
 /**
  * The offer pages' attribution events. Each call is recorded in AnalyticsTracker under its own

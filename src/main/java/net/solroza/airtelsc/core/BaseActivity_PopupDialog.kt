@@ -192,3 +192,27 @@ fun AppCompatActivity.showDoubleButtonPopUpDialog(
         exception.printStackTrace()
     }
 }
+
+/**
+ * A two-button popup with an image: the first button is the dismissing (negative) one, the second
+ * the positive one.
+ */
+fun AppCompatActivity.showCustomPopUpDialog(
+    title: String?,
+    message: String?,
+    firstButtonText: String,
+    secondButtonText: String,
+    imageRes: Int? = null,
+    firstButtonTextColor: Int? = null,
+    firstButtonCallback: (() -> Unit)? = null,
+    secondButtonCallback: (() -> Unit)? = null
+) = showDoubleButtonPopUpDialog(
+    title = title,
+    description = message,
+    negativeButtonText = firstButtonText,
+    positiveButtonText = secondButtonText,
+    negativeTextColor = firstButtonTextColor,
+    negativeAction = firstButtonCallback,
+    positiveAction = secondButtonCallback,
+    imageResId = imageRes
+)

@@ -75,7 +75,7 @@ abstract class CoreBaseWithBackActivity<childVM : ViewModel, childVB : BindingBa
         return false
     }
 
-    private fun applyBackActivityTheme() {
+    fun applyBackActivityTheme() {
         val theme = ActivityThemeProvider.getTheme(this)
 
         baseWithBackViewBinding.toolbar.tvTitle

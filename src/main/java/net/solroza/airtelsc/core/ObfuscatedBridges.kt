@@ -22,3 +22,8 @@ open class e0_2<T> : MutableLiveData<T> {
 object u0_2 {
     fun b(): CoroutineDispatcher = Dispatchers.IO
 }
+
+/** n(value) on any MutableLiveData: as e0_2.n, set at once on the main thread, posted from others. */
+fun <T> MutableLiveData<T>.n(value: T) {
+    if (Looper.myLooper() == Looper.getMainLooper()) setValue(value) else postValue(value)
+}

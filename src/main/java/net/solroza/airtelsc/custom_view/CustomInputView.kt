@@ -20,7 +20,6 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 
-import res.AppStyleables
 
 import net.solroza.airtelsc.databinding.CustomInputViewBinding
 

@@ -16,7 +16,6 @@ import android.widget.AutoCompleteTextView
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import resources.AppStyleables
 import net.solroza.airtelsc.databinding.CustomInputViewAutoCompleteBinding
 import net.solroza.airtelsc.R
 

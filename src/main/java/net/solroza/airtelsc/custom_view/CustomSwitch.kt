@@ -7,7 +7,6 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
-import res.AppStyleables
 import net.solroza.airtelsc.databinding.CustomSwitchBinding
 import net.solroza.airtelsc.R
 

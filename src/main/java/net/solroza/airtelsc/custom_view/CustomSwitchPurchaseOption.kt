@@ -8,7 +8,6 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import net.solroza.airtelsc.databinding.CustomSwitchPurchaseOptionBinding
 import net.solroza.airtelsc.R
-import resources.AppStyleables
 
 /**
  * Two-button switch where exactly one side shows the selected style once a selection exists.

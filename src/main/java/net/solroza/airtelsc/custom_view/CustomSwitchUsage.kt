@@ -6,7 +6,6 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import net.solroza.airtelsc.databinding.CustomSwitchUsageBinding
-import resources.AppStyleables
 
 /**
  * Two-text switch where the selected side uses the bold typeface and its indicator is marked

@@ -5,7 +5,6 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import net.solroza.airtelsc.databinding.CustomSwitchVoLteBinding
-import resources.AppStyleables
 
 /**
  * Two-text switch that only toggles the selected state of each text. No typeface, color or

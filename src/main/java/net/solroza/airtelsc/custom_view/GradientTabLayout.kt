@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import com.google.android.material.tabs.TabLayout
-import resources.AppStyleables
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.extension.applyGradientOverlay
 import net.solroza.airtelsc.extension.getColorCompat

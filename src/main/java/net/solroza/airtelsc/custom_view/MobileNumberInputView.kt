@@ -6,7 +6,6 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import attrs.AppStyleables
 import net.solroza.airtelsc.databinding.MobileNumberInputBinding
 import net.solroza.airtelsc.extension.formatMobileNumber
 import net.solroza.airtelsc.extension.localizeDigits

@@ -9,7 +9,6 @@ import android.text.TextPaint
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.core.content.ContextCompat
-import attrs.AppStyleables
 import net.solroza.airtelsc.R
 
 /**

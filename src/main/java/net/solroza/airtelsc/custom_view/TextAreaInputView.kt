@@ -25,7 +25,6 @@ import net.solroza.airtelsc.utils.Utils
 
 import resources.ColorStateListLoader
 
-import styles.AppStyleables
 
 class TextAreaInputView : FrameLayout {
     private lateinit var binding: TextAreaInputBinding

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -21,13 +22,17 @@ public final class ActivityAddAcSuccessfulBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final ImageView successImage;
+
+  @NonNull
   public final MaterialButton continueButton;
 
   @NonNull
   public final TextView messageText;
 
-  private ActivityAddAcSuccessfulBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton continueButton, @NonNull TextView messageText) {
+  private ActivityAddAcSuccessfulBinding(@NonNull LinearLayout rootView, @NonNull ImageView successImage, @NonNull MaterialButton continueButton, @NonNull TextView messageText) {
     this.rootView = rootView;
+    this.successImage = successImage;
     this.continueButton = continueButton;
     this.messageText = messageText;
   }
@@ -66,7 +71,12 @@ public final class ActivityAddAcSuccessfulBinding implements ViewBinding {
       if (messageText == null) {
         break missingId;
       }
-      return new ActivityAddAcSuccessfulBinding((LinearLayout) rootView, continueButton, messageText);
+      id = R.id.successImage;
+      ImageView successImage = ViewBindings.findChildViewById(rootView, id);
+      if (successImage == null) {
+        break missingId;
+      }
+      return new ActivityAddAcSuccessfulBinding((LinearLayout) rootView, successImage, continueButton, messageText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

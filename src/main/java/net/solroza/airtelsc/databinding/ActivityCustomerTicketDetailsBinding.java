@@ -20,7 +20,7 @@ public final class ActivityCustomerTicketDetailsBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View ticketDetails;
+  public final LayoutTicketDetailsBinding ticketDetails;
 
   @NonNull
   public final TextView tvCategory;
@@ -49,7 +49,7 @@ public final class ActivityCustomerTicketDetailsBinding implements ViewBinding {
   @NonNull
   public final TextView tvTicketTitle;
 
-  private ActivityCustomerTicketDetailsBinding(@NonNull LinearLayout rootView, @NonNull View ticketDetails, @NonNull TextView tvCategory, @NonNull TextView tvCategoryLabel, @NonNull TextView tvProblem, @NonNull TextView tvProblemLabel, @NonNull TextView tvRemarks, @NonNull TextView tvRemarksLabel, @NonNull TextView tvSubCategory, @NonNull TextView tvSubCategoryLabel, @NonNull TextView tvTicketTitle) {
+  private ActivityCustomerTicketDetailsBinding(@NonNull LinearLayout rootView, @NonNull LayoutTicketDetailsBinding ticketDetails, @NonNull TextView tvCategory, @NonNull TextView tvCategoryLabel, @NonNull TextView tvProblem, @NonNull TextView tvProblemLabel, @NonNull TextView tvRemarks, @NonNull TextView tvRemarksLabel, @NonNull TextView tvSubCategory, @NonNull TextView tvSubCategoryLabel, @NonNull TextView tvTicketTitle) {
     this.rootView = rootView;
     this.ticketDetails = ticketDetails;
     this.tvCategory = tvCategory;
@@ -88,10 +88,11 @@ public final class ActivityCustomerTicketDetailsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ticketDetails;
-      View ticketDetails = ViewBindings.findChildViewById(rootView, id);
-      if (ticketDetails == null) {
+      View ticketDetailsView = ViewBindings.findChildViewById(rootView, id);
+      if (ticketDetailsView == null) {
         break missingId;
       }
+      LayoutTicketDetailsBinding ticketDetails = LayoutTicketDetailsBinding.bind(ticketDetailsView);
       id = R.id.tvCategory;
       TextView tvCategory = ViewBindings.findChildViewById(rootView, id);
       if (tvCategory == null) {

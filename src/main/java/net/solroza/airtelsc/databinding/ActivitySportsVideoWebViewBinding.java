@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -19,15 +20,15 @@ public final class ActivitySportsVideoWebViewBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout nonVideoLayout;
+  public final RelativeLayout nonVideoLayout;
 
   @NonNull
-  public final LinearLayout videoLayout;
+  public final RelativeLayout videoLayout;
 
   @NonNull
-  public final android.webkit.WebView webView;
+  public final net.solroza.airtelsc.ui.sports_video_web_view.VideoEnabledWebView webView;
 
-  private ActivitySportsVideoWebViewBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout nonVideoLayout, @NonNull LinearLayout videoLayout, @NonNull android.webkit.WebView webView) {
+  private ActivitySportsVideoWebViewBinding(@NonNull LinearLayout rootView, @NonNull RelativeLayout nonVideoLayout, @NonNull RelativeLayout videoLayout, @NonNull net.solroza.airtelsc.ui.sports_video_web_view.VideoEnabledWebView webView) {
     this.rootView = rootView;
     this.nonVideoLayout = nonVideoLayout;
     this.videoLayout = videoLayout;
@@ -59,17 +60,17 @@ public final class ActivitySportsVideoWebViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.nonVideoLayout;
-      LinearLayout nonVideoLayout = ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout nonVideoLayout = ViewBindings.findChildViewById(rootView, id);
       if (nonVideoLayout == null) {
         break missingId;
       }
       id = R.id.videoLayout;
-      LinearLayout videoLayout = ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout videoLayout = ViewBindings.findChildViewById(rootView, id);
       if (videoLayout == null) {
         break missingId;
       }
       id = R.id.webView;
-      android.webkit.WebView webView = ViewBindings.findChildViewById(rootView, id);
+      net.solroza.airtelsc.ui.sports_video_web_view.VideoEnabledWebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

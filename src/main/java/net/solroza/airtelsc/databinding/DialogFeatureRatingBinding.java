@@ -3,6 +3,7 @@ package net.solroza.airtelsc.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import com.google.android.material.chip.ChipGroup;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -41,7 +42,7 @@ public final class DialogFeatureRatingBinding implements ViewBinding {
   public final View ratingView;
 
   @NonNull
-  public final View reviewItem;
+  public final ChipGroup reviewItem;
 
   @NonNull
   public final View tilReview;
@@ -52,7 +53,7 @@ public final class DialogFeatureRatingBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
-  private DialogFeatureRatingBinding(@NonNull LinearLayout rootView, @NonNull LottieAnimationView animationView, @NonNull MaterialButton btnPositive, @NonNull MaterialButton buttonNegative, @NonNull MaterialButton buttonPositive, @NonNull EditText editTextReview, @NonNull View ratingView, @NonNull View reviewItem, @NonNull View tilReview, @NonNull TextView tvDescription, @NonNull TextView tvTitle) {
+  private DialogFeatureRatingBinding(@NonNull LinearLayout rootView, @NonNull LottieAnimationView animationView, @NonNull MaterialButton btnPositive, @NonNull MaterialButton buttonNegative, @NonNull MaterialButton buttonPositive, @NonNull EditText editTextReview, @NonNull View ratingView, @NonNull ChipGroup reviewItem, @NonNull View tilReview, @NonNull TextView tvDescription, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.animationView = animationView;
     this.btnPositive = btnPositive;
@@ -121,7 +122,7 @@ public final class DialogFeatureRatingBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.reviewItem;
-      View reviewItem = ViewBindings.findChildViewById(rootView, id);
+      ChipGroup reviewItem = ViewBindings.findChildViewById(rootView, id);
       if (reviewItem == null) {
         break missingId;
       }

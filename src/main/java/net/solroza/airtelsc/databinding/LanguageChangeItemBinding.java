@@ -13,16 +13,16 @@ import java.lang.NullPointerException;
 import java.lang.Override;
 import java.lang.String;
 import net.solroza.airtelsc.R;
-import net.solroza.airtelsc.custom_view.CustomSwitchLoginPage;
+import net.solroza.airtelsc.custom_view.CustomSwitch;
 
 public final class LanguageChangeItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
-  public final CustomSwitchLoginPage languageSwitch;
+  public final CustomSwitch languageSwitch;
 
-  private LanguageChangeItemBinding(@NonNull LinearLayout rootView, @NonNull CustomSwitchLoginPage languageSwitch) {
+  private LanguageChangeItemBinding(@NonNull LinearLayout rootView, @NonNull CustomSwitch languageSwitch) {
     this.rootView = rootView;
     this.languageSwitch = languageSwitch;
   }
@@ -52,7 +52,7 @@ public final class LanguageChangeItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.languageSwitch;
-      CustomSwitchLoginPage languageSwitch = ViewBindings.findChildViewById(rootView, id);
+      CustomSwitch languageSwitch = ViewBindings.findChildViewById(rootView, id);
       if (languageSwitch == null) {
         break missingId;
       }

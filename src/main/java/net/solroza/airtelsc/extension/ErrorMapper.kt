@@ -90,6 +90,8 @@ fun ResponseBody?.fromErrorBody(): String? = ErrorMapper.message(this)
 fun ResponseBody?.processErrorBody(): String? = ErrorMapper.message(this)
 fun ResponseBody?.mapErrorBody(): String? = ErrorMapper.message(this)
 fun ResponseBody?.parseError(): String? = ErrorMapper.message(this)
+/** The body as T, read by its reified type. */
+inline fun <reified T> ResponseBody.parse(): T? = ResponseBodyParser.parse(this, T::class.java)
 fun <T> ResponseBody.parse(clazz: Class<T>): T? = ResponseBodyParser.parse(this, clazz)
 fun <T> ResponseBody.parseBody(clazz: Class<T>): T? = ResponseBodyParser.parse(this, clazz)
 fun <T> ResponseBody.parseAs(clazz: Class<T>): T? = ResponseBodyParser.parse(this, clazz)

@@ -30,6 +30,9 @@ object GlobalVariable {
     var mainTitle: String = ""
     var subTitle: String = ""
     var selectedProduct: MainProduct? = null
+
+    /** The feature the open rating sheet is about; cleared when the sheet closes. */
+    var selectedFeatureName = ""
     var currentPlan: CurrentPlan? = null
     var loginToken: String? = null
     var isDualSim = false

@@ -136,7 +136,6 @@ class ActivityTvPlayerClearKeyDrm : BaseTvActivity(), Player.Listener {
         );
 
         initSubscriptionDialog()
-        callCustomerDetails()
         product=Gson().fromJson(intent.getStringExtra("product"), Product::class.java)
         tvThumb = findViewById<ImageView>(R.id.live)
 
@@ -147,6 +146,7 @@ class ActivityTvPlayerClearKeyDrm : BaseTvActivity(), Player.Listener {
             AppDataSourceRepository(dataSource, sharedPreferences, Gson(), sharedPreferences)
         val viewModelFactory = AppViewModelFactory(appDataRepository, sharedPreferences)
         tvViewModel = ViewModelProvider(this, viewModelFactory)[WatchTvFragmentViewModel::class.java]
+        callCustomerDetails()
 
         initToolbar()
 

@@ -26,7 +26,7 @@ class AppSessionWiseDataCacher(private val context: Context) {
 
     // Cache entries are kept apart per current locale
     private fun String.localized(): String =
-        "${this}_${LocaleProvider.instance!!.getLanguageCode()}"
+        "${this}_${LocaleProvider.instance!!.getLocale()}"
 
     suspend fun clearSessionCache(): Boolean = withContext(Dispatchers.IO) {
         if (cacheDir.exists()) cacheDir.deleteRecursively()

@@ -179,6 +179,9 @@ class PreferenceStorage(
         }
     }
 
+    fun isNewSimOfferAlertDismissedFlow(accountType: String, accountNo: String): Flow<Boolean> =
+        dataStore.data.map { it[newSimOfferAlertDismissKey(accountType, accountNo)] == true.toString() }
+
     /** The stored close date of the new-SIM offer card; empty without an msisdn, null when none is stored. */
     fun newSimOfferCloseDate(msisdn: String?): Flow<String?> = NewSimOfferCloseDateFlow(this, msisdn, dataStore.data)
 
@@ -256,6 +259,9 @@ class PreferenceStorage(
             pref[key] = pref[key].orEmpty() + alertId
         }
     }
+
+    fun getDismissedAutoPayAlertIds(serviceType: String, accountNo: String): Flow<Set<String>> =
+        dataStore.data.map { it[autoPayAlertDismissedIdsKey(serviceType, accountNo)].orEmpty() }
 
     suspend fun allAlertsDismissedForToday(serviceType: String, accountNo: String): Boolean {
         // This key string must match the one built in setAllAlertsDismissedForToday. Only the

@@ -62,6 +62,11 @@ interface AuthRepository {
     suspend fun saveLoginSession(loginResponse: LoginResponse?)
     suspend fun resendPhoneLoginOtp(msisdn: String): SendOtpResponse?
     suspend fun switchAccount(msisdn: String): Boolean
+    suspend fun checkUserExists(userId: String): LoginResponse?
+    /** Links a Google or Facebook account (its token) to the signed-in number. */
+    suspend fun linkAccount(token: String, provider: String): ApiResponse<Any>
+    /** The linked social accounts, fetched again. */
+    suspend fun getAccount() = requestSocialLoginList()
     suspend fun requestHeLogin(msisdn: String): LoginResponse?
 
     /** True when a stored login with an access token exists. */

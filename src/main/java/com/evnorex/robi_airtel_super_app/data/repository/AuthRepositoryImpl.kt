@@ -173,7 +173,7 @@ class AuthRepositoryImpl(
     override suspend fun sendPhoneLoginOtp(phone: String): SendOtpResponse? {
         return authApiService.requestPhoneNumberLoginOtp(
             PhoneSendOtpRequest(phone)
-        )?.data
+        )?.data?.copy(msisdn = phone)
     }
 
     /**
@@ -232,6 +232,12 @@ class AuthRepositoryImpl(
         // returned; a missing response or data gives null.
         return (loginOtpResponse?.data)?.copy(msisdn = msisdn)
     }
+
+    override suspend fun checkUserExists(userId: String): LoginResponse? = requestSwitchAccount(userId)
+
+    // An empty body is a successful link with no data.
+    override suspend fun linkAccount(token: String, provider: String) =
+        authApiService.linkSocialLogin(token, provider) ?: ApiResponse()
 
     override suspend fun switchAccount(msisdn: String): Boolean {
         return withContext(ioDispatcher) {

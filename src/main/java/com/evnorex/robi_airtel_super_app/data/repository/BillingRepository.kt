@@ -41,4 +41,15 @@ interface BillingRepository {
     suspend fun getAllMethodList(): PaymentMethodResponse?
     suspend fun getRechargeOffer(request: RechargeOfferRequest): RechargeOfferResponse?
     suspend fun initiatePayment(request: RechargeInitiateRequest): RechargeInitiateResponse?
+
+    /**
+     * The recharge info (payment methods) under the names the screens use: [type] goes as the number
+     * query; saved-method filtering and pinless selection are done by the callers on the result.
+     */
+    suspend fun getBillingForNumber(
+        type: String? = null,
+        forceRefresh: Boolean = false,
+        savedFilter: Boolean = false,
+        isPinless: Boolean = false,
+    ): RechargeInfoResponse? = getRechargeInfo(type.orEmpty(), forceRefresh)
 }

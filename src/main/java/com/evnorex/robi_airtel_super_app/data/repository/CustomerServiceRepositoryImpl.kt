@@ -35,19 +35,19 @@ class CustomerServiceRepositoryImpl(
         complaintType: String?,
         latitude: Double?,
         longitude: Double?,
-        categoryId: Int?,
-        subCategoryId: Int?,
-        serviceId: Int?,
-        sourceId: Int?
+        cellId: Int?,
+        mnc: String?,
+        mcc: String?,
+        lac: Int?
     ) =
         customerCareApiService.getComplaintCreationLink(
             complaintType,
             latitude,
             longitude,
-            categoryId,
-            subCategoryId,
-            serviceId,
-            sourceId
+            cellId,
+            mnc,
+            mcc,
+            lac
         ).data
 
     override suspend fun submitFeedback(body: FeedbackSubmissionBody?) =

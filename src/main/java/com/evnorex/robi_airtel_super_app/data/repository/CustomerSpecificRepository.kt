@@ -1,6 +1,7 @@
 package com.evnorex.robi_airtel_super_app.data.repository
 
 import com.evnorex.robi_airtel_super_app.data.api.dto.request.campaign.ClaimCampaignOfferRequest
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.campaign.CampaignOfferClaimResponse
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.homescreenpopup.HomePopUpResponse
 import com.evnorex.robi_airtel_super_app.data.api.services.CustomerSpecificApiService
 import com.evnorex.robi_airtel_super_app.data.local_storage.PreferenceStorage
@@ -11,6 +12,6 @@ import kotlinx.coroutines.flow.first
  * produces.
  */
 interface CustomerSpecificRepository {
-    suspend fun claimCampaignOffer(campaignId: Int, lat: Double?, lon: Double?): Any?
+    suspend fun claimCampaignOffer(campaignId: Int, lat: Double?, lon: Double?): CampaignOfferClaimResponse?
     suspend fun getPopUpInfo(flag: Boolean,lat:Double?,lon:Double?): HomePopUpResponse?
 }

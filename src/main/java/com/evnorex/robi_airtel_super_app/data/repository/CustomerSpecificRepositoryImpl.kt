@@ -1,5 +1,6 @@
 package com.evnorex.robi_airtel_super_app.data.repository
 
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.campaign.CampaignOfferClaimResponse
 import com.evnorex.robi_airtel_super_app.data.api.dto.request.campaign.ClaimCampaignOfferRequest
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.homescreenpopup.HomePopUpResponse
 import com.evnorex.robi_airtel_super_app.data.api.services.CustomerSpecificApiService
@@ -13,7 +14,7 @@ class CustomerSpecificRepositoryImpl(
     val preferenceStorage: PreferenceStorage,
 ) : CustomerSpecificRepository {
 
-    override suspend fun claimCampaignOffer(campaignId: Int, lat: Double?, lon: Double?): Any? {
+    override suspend fun claimCampaignOffer(campaignId: Int, lat: Double?, lon: Double?): CampaignOfferClaimResponse? {
         return apiService.claimCampaignOffer(ClaimCampaignOfferRequest(campaignId, lat, lon)).data
     }
 

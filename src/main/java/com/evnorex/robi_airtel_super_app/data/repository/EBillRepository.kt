@@ -5,6 +5,10 @@ import com.evnorex.robi_airtel_super_app.data.api.dto.request.ebill.BillingAddre
 import com.evnorex.robi_airtel_super_app.data.api.dto.request.ebill.OtpAskedBodyForActivatingEmail
 import com.evnorex.robi_airtel_super_app.data.api.dto.request.ebill.VerifyOtpBodyForActivatingEmail
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.SendOtpResponse
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.ItemListResponse
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.ebill.EBillLandingItem
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.ebill.EBillListResponse
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.ebill.EmailSubscriptionStatusForBillResponse
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.ebill.billing_address.BillingAddressStatus
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.ebill.billing_address.BillingAddressUpdateResponse
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.ebill.billing_address.another.AddressMapperResponse
@@ -15,11 +19,11 @@ import javax.inject.Singleton
  * implementation decides what null means.
  */
 interface EBillRepository {
-    suspend fun getEBillList(): Any?
-    suspend fun getEBillLanding(): Any?
+    suspend fun getEBillList(): EBillListResponse?
+    suspend fun getEBillLanding(): ItemListResponse<EBillLandingItem>?
     suspend fun getAddressMapper(): AddressMapperResponse?
     suspend fun getEBillDetail(billId: String?): Any?
-    suspend fun getEBillStatus(): Any?
+    suspend fun getEBillStatus(): EmailSubscriptionStatusForBillResponse?
     suspend fun sendOtpForUpdatingBillingAddress(body: BillingAddressUpdateBody?): SendOtpResponse?
     suspend fun verifyOtpForUpdatingBillingAddress(payload: BillingAddressUpdatePayload?): BillingAddressUpdateResponse?
     suspend fun sendOtpForActivatingEmail(email: String?): Any?

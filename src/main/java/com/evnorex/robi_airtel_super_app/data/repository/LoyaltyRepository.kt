@@ -1,5 +1,8 @@
 package com.evnorex.robi_airtel_super_app.data.repository
 
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.loyalty.LoyaltyStatusResponse
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.loyalty.LoyaltyCategoryResponse
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.loyalty.LoyaltyMenuCardsResponse
 import com.evnorex.robi_airtel_super_app.data.api.dto.request.LoyaltyPointConversionCheckerRequest
 import com.evnorex.robi_airtel_super_app.data.api.dto.request.loyalty.EliteDiscountByCodeRequest
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.elite_customer_service.CustomerSupportItem
@@ -38,13 +41,13 @@ interface LoyaltyRepository {
     suspend fun getDailyLoginPoints(): DailyLoginPointsResponse?
     fun clearLoyaltyCache()
     suspend fun getActivityPoints(): Any?
-    suspend fun getMenuCards(): Any?
-    suspend fun getCategories(): Any?
+    suspend fun getMenuCards(): LoyaltyMenuCardsResponse?
+    suspend fun getCategories(): LoyaltyCategoryResponse?
     suspend fun checkPointConversionEligibility(points: Float): LoyaltyPointConversionEligibilityResponse?
     suspend fun getDiscount(latitude: Double?, longitude: Double?, phoneNumber: String?, userName: String?, airtelTierNumber: String?, areaName: String?, source: String?): LoyaltyDiscountResponse?
     suspend fun clearLoyaltyPointCache()
     suspend fun claimCheckinPoints(): Any?
-    suspend fun getStatus(): Any?
+    suspend fun getStatus(): LoyaltyStatusResponse?
     suspend fun getCustomerSupportFAQBanner(): List<CustomerSupportItem>
     suspend fun getCustomerSupportTipsList(): Any?
     suspend fun getCustomerSupportWhatsNewList(): Any?

@@ -93,6 +93,11 @@ class NewSimOfferRepositoryImpl(
         preferenceStorage.resetNewSimOfferCloseDate(mds)
     }
 
+    override suspend fun fetch(forceRefresh: Boolean): NewSimOfferResponse? {
+        if (forceRefresh) getNewSimOffers()
+        return getNewSimOffer()
+    }
+
     // Refetches at most once per day unless the cached offer was dropped.
     private suspend fun getNewSimOffer(): NewSimOfferResponse? = fetchMutex.withLock {
         val today = todayDate()

@@ -1,6 +1,8 @@
 package com.evnorex.robi_airtel_super_app.data.repository
 
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.Offer
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.migration.MigrationPackage
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.migration.MigrationPackagesResponse
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.ApiResponse
 import com.evnorex.robi_airtel_super_app.data.api.dto.request.PackGiftSendOtpRequest
 import com.evnorex.robi_airtel_super_app.data.api.dto.request.ProvisioningRequest
@@ -31,10 +33,10 @@ import kotlinx.coroutines.flow.firstOrNull
  * The operations callers use; implemented by PackageRepositoryImpl.
  */
 interface PackageRepository {
-    suspend fun getRechargePackages(msisdn: String, type: String): Any?
+    suspend fun getRechargePackages(msisdn: String, type: String): PackageListResponse?
     suspend fun getPackages(msisdn: String, type: String): PackageListResponse?
     suspend fun getWhatNext(): WhatNextResponse?
-    suspend fun getCSOPackages(msisdn: String, type: String): CSOPackagesResponse?
+    suspend fun getCSOPackages(msisdn: String?, type: String?): CSOPackagesResponse?
     suspend fun getOtherPacks(items: Int, ttl: Float?): OtherPackageListResponse?
     suspend fun getPackageDetails(packageId: String): PackageDetailsResponse?
     suspend fun giftPackageWithRecharge(request: ProvisioningRequest): PurchaseResponse?
@@ -43,8 +45,8 @@ interface PackageRepository {
     suspend fun getPackagesDetails(items: TabItem<List<Offer>>?): TabItem<List<Offer>>?
     suspend fun getGiftOfferEligibility(): GiftOfferEligibilityResponse?
     suspend fun getLoyaltyOffers(): LoyaltyOfferResponse?
-    suspend fun getMigrationPackages(): Any?
-    suspend fun getMigrationPackageDetails(id: Int): Any?
+    suspend fun getMigrationPackages(): MigrationPackagesResponse?
+    suspend fun getMigrationPackageDetails(id: Int): MigrationPackage?
     suspend fun getEasyScoreRedeem(offer: EasyScoreResponse.EasyScoreCustomOffer, balance: Int): EasyScoreRedeemResponse ?
     suspend fun getEasyScorePackages(): EasyScoreResponse?
     suspend fun getAdvancedPacksOffers(limit: Int?): AdvancePackListResponse?

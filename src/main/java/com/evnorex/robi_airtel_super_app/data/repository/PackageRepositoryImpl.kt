@@ -54,8 +54,8 @@ class PackageRepositoryImpl @Inject constructor(
     }
 
     override suspend fun getCSOPackages(
-        msisdn: String,
-        type: String
+        msisdn: String?,
+        type: String?
     ): CSOPackagesResponse? {
         // Sends the same recent one-time pack list as getPackages.
         return apiServices.getCSOPackages(

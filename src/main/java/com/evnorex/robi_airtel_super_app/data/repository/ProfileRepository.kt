@@ -25,7 +25,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 interface ProfileRepository {
-    suspend fun submitProfileUpdate(name: String, dateOfBirth: String, address: String?, email: String?): ProfilePicUpdateResponse?
+    suspend fun submitProfileUpdate(name: String, dateOfBirth: String, address: String?, email: String?, gender: String? = null): ProfilePicUpdateResponse?
     suspend fun isCurrentProfileSecondaryAccount(): Boolean
     suspend fun clearCache()
     suspend fun clearProfileCache()
@@ -51,4 +51,6 @@ interface ProfileRepository {
     suspend fun setMarketingOptIn(marketingOptIn: Boolean) = getProfile(marketingOptIn)
     /** Drops the held profile so the next read fetches it. */
     suspend fun refreshProfile() = clearProfileCache()
+    /** Syncs the balance (fetched again when forced), as after a redeem or a balance reset. */
+    suspend fun setPrivacyEnabled(force: Boolean) = getBalance(force)
 }

@@ -63,14 +63,16 @@ class ProfileRepositoryImpl @Inject constructor(
         name: String,
         dateOfBirth: String,
         address: String?,
-        email: String?
+        email: String?,
+        gender: String?
     ): ProfilePicUpdateResponse? {
         // Blank inputs are sent as null rather than as empty strings.
         val update = ProfileResponse(
             email = email?.ifBlank { null },
             name = name.ifBlank { null },
             address = address?.ifBlank { null },
-            dob = dateOfBirth.ifBlank { null }
+            dob = dateOfBirth.ifBlank { null },
+            gender = gender?.ifBlank { null }
         )
         // The held profile is not updated here. It changes only after a cache clear and a new
         // getProfile call.

@@ -1,5 +1,7 @@
 package com.evnorex.robi_airtel_super_app.data.repository
 
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.roaming.payment.PaymentInitiatorResponse
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.roaming.quota.RoamingQuotaResponse
 import com.evnorex.robi_airtel_super_app.data.api.dto.request.ebill.OtpAskedBodyForActivatingEmail
 import com.evnorex.robi_airtel_super_app.data.api.dto.request.ebill.VerifyOtpBodyForActivatingEmail
 import com.evnorex.robi_airtel_super_app.data.api.dto.request.roaming.BalanceTransferRequest
@@ -52,7 +54,7 @@ interface RoamingRepository {
     suspend fun updateAutoRenewal(forceAPICall: Boolean): RoamingVideoTipsResponse?
     suspend fun saveSelectedOffers(offers: Set<String>)
     suspend fun fetchPlanDetail(id: String): PaymentStatusResponse?
-    suspend fun fetchRoamingDetail(id: String): RoamingCountryDetailsResponse?
+    suspend fun fetchRoamingDetail(id: String?): RoamingCountryDetailsResponse?
     suspend fun submitPassportBParty(bodyBParty: PassportSubmissionRequestBodyBParty): PassportSubmissionResponse?
     fun observeStatus(): Flow<BalanceResponse?>
     suspend fun fetchByPhone(phone: String): Offer?
@@ -63,12 +65,13 @@ interface RoamingRepository {
     suspend fun checkEligibility(): RoamingSliderResponse?
     fun observeLatchState(): StateFlow<RoamingCountryResponse?>
     fun clearCache()
-    fun transformLatestFlow(): Flow<Boolean>
-    suspend fun setLatchEnabled(forceAPICall: Boolean): Any?
+    /** The countries the user picked, for the current number. */
+    fun transformLatestFlow(): Flow<MutableSet<String>?>
+    suspend fun setLatchEnabled(forceAPICall: Boolean): RoamingQuotaResponse?
     suspend fun loadConfig(): RoamingSliderResponse?
     suspend fun latchPartner(stateModel: LatchPartnerRequest)
     suspend fun fetchLatchStatus(): RoamingMoreOptionResponse?
-    suspend fun submitPayment(amount: Double, type: String, msisdn: String, quantity: Int): Any?
+    suspend fun submitPayment(amount: Double, type: String, msisdn: String, quantity: Int): PaymentInitiatorResponse?
     suspend fun submitSelections(selections: List<String>): RoamingPackListResponse?
     suspend fun updatePlanPrice(size: Int, price: Float?, exclude: List<String>?): OtherPackageListResponse?
     suspend fun setPassportVisible(forceAPICall: Boolean): RoamingStatusResponse?
@@ -78,7 +81,32 @@ interface RoamingRepository {
     suspend fun verifyPassport(msisdn: String, countryCode: String): RoamingStatusResponse?
     suspend fun updateAmount(email: String, amount: Float?): Any?
     fun getPassportStatus(): PassportStatusResponse
-    fun getPassportStateFlow(): StateFlow<Any?>
+    fun getPassportStateFlow(): StateFlow<RoamingQuotaResponse?>
     suspend fun fetchPassportById(email: String): Any?
     suspend fun submitPassport(body: PassportSubmissionRequestBody): PassportSubmissionResponse?
+
+    /** The main balance (the account's own, in BDT). */
+    val balance: Flow<BalanceResponse?>
+    /** The roaming balance, as the roaming API reports it. */
+    val usdBalance: Flow<BalanceResponse?>
+
+    // The names the roaming screens call, on the members above.
+    suspend fun getBalance(forceAPICall: Boolean) = setNotificationsEnabled(forceAPICall)
+    suspend fun fetchBalance(forceAPICall: Boolean) = setNotificationsEnabled(forceAPICall)
+    suspend fun getLatchStatus() = refreshData()
+    suspend fun getRoamingMoreOptions() = fetchLatchStatus()
+    suspend fun getRoamingPacks(countries: List<String> = emptyList()) = saveList(countries)
+    suspend fun getPacks() = fetchOffers()
+    suspend fun getRoamingStatus(forceAPICall: Boolean) = setPassportVisible(forceAPICall)
+    suspend fun fetchRoamingStatus(forceRefresh: Boolean = false) = setPassportVisible(forceRefresh)
+    suspend fun initiatePayment(amount: Double, currency: String, origin: String, rechargeType: Int) =
+        submitPayment(amount, currency, origin, rechargeType)
+    suspend fun verifyEmail(email: String) = fetchPassportById(email)
+    suspend fun verifyOtp(reference: String, email: String, otp: String) = submitPassportDetails(email, otp, reference)
+    suspend fun transferBalance(packId: Int) = fetchPageOffers(packId)
+    suspend fun getBalanceTransferProducts() = fetchStatus()
+    suspend fun fetchRoamingQuota(forceAPICall: Boolean) = setLatchEnabled(forceAPICall)
+    suspend fun roamingQuota(forceAPICall: Boolean) = setLatchEnabled(forceAPICall)
+    suspend fun fetchPaymentStatus(invoiceId: String) = fetchPlanDetail(invoiceId)
+    suspend fun getCachedCountries(forceAPICall: Boolean) = toggleReminder(forceAPICall)
 }

@@ -1,5 +1,8 @@
 package com.evnorex.robi_airtel_super_app.data.repository
 
+import androidx.datastore.preferences.core.stringPreferencesKey
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.roaming.payment.PaymentInitiatorResponse
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.roaming.quota.RoamingQuotaResponse
 import androidx.datastore.preferences.core.booleanPreferencesKey
 
 import com.evnorex.robi_airtel_super_app.data.api.dto.request.ebill.OtpAskedBodyForActivatingEmail
@@ -70,7 +73,7 @@ class RoamingRepositoryImpl(
     private val countryListFlow = MutableStateFlow<RoamingCountryResponse?>(null)
     private var cachedVideoTips: RoamingVideoTipsResponse? = null
 
-    private val quotaFlow = MutableStateFlow<Any?>(null)
+    internal val quotaFlow = MutableStateFlow<RoamingQuotaResponse?>(null)
 
     /**
      * Profiles without an alias emit nothing. flatMapLatest drops the old alias's preference flow
@@ -80,8 +83,10 @@ class RoamingRepositoryImpl(
     private val profileLatestFlow = profileRepository.observeProfile()
         .mapNotNull { it?.msisdn }
         .flatMapLatest { alias ->
-            val key = "roaming_notifications_enabled_${alias ?: "guest"}"
-            preferenceStorage.dataStore.data.map { it[booleanPreferencesKey(key)] ?: false }
+            // The selected countries, as PreferenceStorage.saveSelectedCountries stores them under the number.
+            preferenceStorage.dataStore.data.map { prefs ->
+                prefs[stringPreferencesKey(alias)]?.split(",")?.filter { it.isNotEmpty() }?.toMutableSet()
+            }
         }
 
     /**
@@ -96,6 +101,9 @@ class RoamingRepositoryImpl(
             try { setPassportVisible(false) } catch (_: Exception) {}
         }
     }
+
+    override val balance: Flow<BalanceResponse?> get() = profileRepository.observeMainBalance()
+    override val usdBalance: Flow<BalanceResponse?> get() = balanceFlow
 
     override suspend fun fetchStatus(): BalanceTransferResponse? {
         return apiServices.getTransferPacks()?.data
@@ -119,7 +127,7 @@ class RoamingRepositoryImpl(
         return apiServices.getPaymentStatus(id)?.data
     }
 
-    override suspend fun fetchRoamingDetail(id: String): RoamingCountryDetailsResponse? {
+    override suspend fun fetchRoamingDetail(id: String?): RoamingCountryDetailsResponse? {
         return apiServices.getCountryDetails(id)?.data
     }
 
@@ -184,11 +192,11 @@ class RoamingRepositoryImpl(
         quotaFlow.value = null
     }
 
-    override fun transformLatestFlow(): Flow<Boolean> {
+    override fun transformLatestFlow(): Flow<MutableSet<String>?> {
         return profileLatestFlow
     }
 
-    override suspend fun setLatchEnabled(forceAPICall: Boolean): Any? {
+    override suspend fun setLatchEnabled(forceAPICall: Boolean): RoamingQuotaResponse? {
         // A null quota counts as not loaded and is fetched again on the next call.
         if (quotaFlow.value == null || forceAPICall) {
             quotaFlow.value = apiServices.getRoamingQuota().data
@@ -208,7 +216,7 @@ class RoamingRepositoryImpl(
         return apiServices.getRoamingMoreOption()?.data
     }
 
-    override suspend fun submitPayment(amount: Double, type: String, msisdn: String, quantity: Int): Any? {
+    override suspend fun submitPayment(amount: Double, type: String, msisdn: String, quantity: Int): PaymentInitiatorResponse? {
 
         return apiServices.init(
             PaymentInitiatorBody(
@@ -312,7 +320,7 @@ class RoamingRepositoryImpl(
     /**
      * This is the same flow that setLatchEnabled fills.
      */
-    override fun getPassportStateFlow(): StateFlow<Any?> {
+    override fun getPassportStateFlow(): StateFlow<RoamingQuotaResponse?> {
         return quotaFlow
     }
 

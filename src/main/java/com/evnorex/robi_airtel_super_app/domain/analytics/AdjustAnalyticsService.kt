@@ -1,5 +1,7 @@
 package com.evnorex.robi_airtel_super_app.domain.analytics
 
+import com.adjust.sdk.AdjustConfig
+import android.app.Application
 import android.content.Context
 import android.os.Bundle
 import com.adjust.sdk.Adjust
@@ -17,7 +19,13 @@ class AdjustAnalyticsService(
      */
     val adjustInstance: AdjustInstance = Adjust.getDefaultInstance()
 
-    companion object {}
+    companion object {
+        /** Starts the Adjust SDK with the app token of the manifest meta-data "com.adjust.sdk.APP_TOKEN". */
+        fun init(application: Application) {
+            val appToken = application.sdkKey("com.adjust.sdk.APP_TOKEN") ?: return
+            Adjust.initSdk(AdjustConfig(application, appToken, AdjustConfig.ENVIRONMENT_PRODUCTION))
+        }
+    }
 
     override fun trackEvent(event: String, analytics: List<AnalyticsType>, data: Bundle) {
         // The "adjust" kill switch is checked on every call; when it is on, nothing is sent to

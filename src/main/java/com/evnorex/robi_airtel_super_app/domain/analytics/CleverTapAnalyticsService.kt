@@ -1,5 +1,6 @@
 package com.evnorex.robi_airtel_super_app.domain.analytics
 
+import android.app.Application
 import android.content.Context
 import android.os.Bundle
 import com.clevertap.android.sdk.CleverTapAPI
@@ -46,7 +47,12 @@ class CleverTapAnalyticsService(
         }
     }
 
-    companion object {}
+    companion object {
+        /** Creates CleverTap's default instance; CleverTap reads its account from the manifest meta-data. */
+        fun init(application: Application) {
+            CleverTapAPI.getDefaultInstance(application)
+        }
+    }
 
     override fun trackEvent(event: String, analytics: List<AnalyticsType>, data: Bundle) {
         // Landing events check this same "clevertap" key on every call.

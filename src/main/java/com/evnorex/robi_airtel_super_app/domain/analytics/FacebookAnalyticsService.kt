@@ -1,5 +1,6 @@
 package com.evnorex.robi_airtel_super_app.domain.analytics
 
+import android.app.Application
 import android.content.Context
 import android.os.Bundle
 import com.facebook.FacebookSdk
@@ -17,7 +18,14 @@ class FacebookAnalyticsService(
         AppEventsLogger.newLogger(context)
     }
 
-    companion object {}
+    companion object {
+        /** Starts the Facebook SDK when the manifest names the app ("com.facebook.sdk.ApplicationId"). */
+        fun init(application: Application) {
+            application.sdkKey("com.facebook.sdk.ApplicationId") ?: return
+            FacebookSdk.sdkInitialize(application)
+            AppEventsLogger.activateApp(application)
+        }
+    }
 
     override fun trackEvent(event: String, analytics: List<AnalyticsType>, data: Bundle) {
         // Events sent before the SDK is initialized are dropped, not queued.

@@ -1,5 +1,6 @@
 package com.evnorex.robi_airtel_super_app.domain.analytics
 
+import android.app.Application
 import android.content.Context
 import android.os.Bundle
 import com.moengage.core.MoEngage
@@ -33,6 +34,13 @@ class MoEngageAnalyticsService(
          * Reading this before it is assigned throws UninitializedPropertyAccessException.
          */
         lateinit var moEngageInstance: MoEngage
+
+        /** Starts MoEngage with the app id of the manifest meta-data "com.moengage.APP_ID". */
+        fun init(application: Application) {
+            val appId = application.sdkKey("com.moengage.APP_ID") ?: return
+            moEngageInstance = MoEngage(appId)
+            moEngageInstance.initialise(application)
+        }
     }
 
     init {

@@ -12,7 +12,7 @@ class TikTokAnalyticsService(
   private val remoteConfigRepository: RemoteConfigRepository
 ) : AnalyticsService {
 
-  override fun trackEvent(event: String, analytics: List<Any?>, data: Bundle) {
+  override fun trackEvent(event: String, analytics: List<AnalyticsType>, data: Bundle) {
     // The kill switch is read on every call, so remote config can stop TikTok tracking without a
     // restart.
     if (remoteConfigRepository.isKillSwitchOn("tiktok")) return
@@ -22,7 +22,7 @@ class TikTokAnalyticsService(
       // The event name is passed both as the event name and as the event id.
       TikTokBusinessSdk.trackTTEvent(TTBaseEvent(event, json, event))
 
-      logBundle(data)
+      data.logBundle()
     } catch (_: Exception) {
       // Analytics failures are ignored
     }
@@ -38,7 +38,7 @@ class TikTokAnalyticsService(
       val json = bundleToJson(data)
       TikTokBusinessSdk.trackEvent(event, json)
 
-      logBundle(data)
+      data.logBundle()
     } catch (_: Exception) {
       // Analytics failures are ignored
     }

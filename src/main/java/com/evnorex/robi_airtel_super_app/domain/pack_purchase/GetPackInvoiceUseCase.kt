@@ -354,20 +354,20 @@ class GetPackInvoiceUseCase(
 
 
         return InvoiceData(
-            localizedBreakdown = finalInvoiceItems,
-            finalSummary = finalSummary,
-            loanDetails = if (option is PaymentOption.BalanceLoan) {
+            items = finalInvoiceItems,
+            finalPair = finalSummary,
+            loanAmount = if (option is PaymentOption.BalanceLoan) {
                 InvoiceData.LoanAmount(
-                    amount = loanServiceCharge ?: 0f,
-                    originalAmount = formatDecimalAmount(remainingAmount, currencySymbol),
-                    serviceCharge = formatDecimalAmount(loanServiceCharge, currencySymbol)
+                    amount = formatDecimalAmount(remainingAmount, currencySymbol),
+                    serviceCharge = loanServiceCharge ?: 0f,
+                    serviceChargeWithUnit = formatDecimalAmount(loanServiceCharge, currencySymbol)
                 )
             } else null,
-            loanFor = if (option is PaymentOption.BalanceLoan) remainingAmount else null,
-            rechargeFor = if (option is PaymentOption.BalanceRecharge) remainingAmount else null,
-            eligiblePointToRedeem = eligibleConvertedAmountForPackPrice,
-            eligibleCoinsToRedeem = eligibleCoinsForPackPrice,
-            subItems = addonsBreakdown
+            requiredLoanAmount = if (option is PaymentOption.BalanceLoan) remainingAmount else null,
+            requiredRechargeAmount = if (option is PaymentOption.BalanceRecharge) remainingAmount else null,
+            pointConvertedAmount = eligibleConvertedAmountForPackPrice,
+            coinDeducted = eligibleCoinsForPackPrice,
+            addonSubItems = addonsBreakdown
         )
     }
 

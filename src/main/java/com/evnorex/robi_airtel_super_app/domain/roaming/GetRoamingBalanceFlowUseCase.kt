@@ -21,7 +21,7 @@ class GetRoamingBalanceFlowUseCase(
      * whenever any of them changes.
      */
     operator fun invoke(offer: Offer?): Flow<MainBalance?> = combine(
-        profileRepository.profile,
+        profileRepository.profileFlow(),
         roamingRepository.balance,
         roamingRepository.usdBalance,
     ) { response: ProfileResponse?, response1: BalanceResponse?, response2: BalanceResponse? ->

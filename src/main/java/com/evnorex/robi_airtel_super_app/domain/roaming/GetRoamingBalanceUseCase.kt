@@ -28,7 +28,7 @@ class GetRoamingBalanceUseCase @Inject constructor() {
                 isUsd -> {
                     if (isPrepaid) {
                         usdBalRes?.main?.rawBalance?.let { rawBalance ->
-                            value = rawBalance
+                            value = rawBalance.toFloatOrNull()
                         }
                     } else {
                         usdBalRes?.availableBalanceInUsd?.let { availableBalanceInUsd ->
@@ -39,7 +39,7 @@ class GetRoamingBalanceUseCase @Inject constructor() {
                 else -> {
                     if (isPrepaid) {
                         genBalRes?.main?.rawBalance?.let { rawBalance ->
-                            value = rawBalance
+                            value = rawBalance.toFloatOrNull()
                         }
                     } else {
                         genBalRes?.availableBalance?.let { availableBalance ->

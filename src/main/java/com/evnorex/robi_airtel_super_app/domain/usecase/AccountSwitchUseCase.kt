@@ -77,7 +77,7 @@ class AccountSwitchUseCase @Inject constructor(
         preferenceStorage.saveLoginResponse(loginResponse)
         okHttpCacheManager.clearApiCache()
         profileRepository.refreshProfile()
-        loyalRepository.getEliteStatus()
+        loyalRepository.getStatus()
         if (loginResponse.isFirstLogin == true) {
             authRepository.saveLoginSession(loginResponse)
         }

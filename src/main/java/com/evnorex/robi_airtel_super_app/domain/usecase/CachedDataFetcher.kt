@@ -16,7 +16,7 @@ class CachedDataFetcher<T>(private val fetchBlock: suspend () -> T) {
 
     private val mutex = Mutex()
     @Volatile
-    private var cachedData: T? = null   // T? mean T or null
+    var cachedData: T? = null   // T? mean T or null
 
     @Suppress("UNCHECKED_CAST")
     suspend fun fetchData(forceRefresh : Boolean) : T = withContext(Dispatchers.IO) {

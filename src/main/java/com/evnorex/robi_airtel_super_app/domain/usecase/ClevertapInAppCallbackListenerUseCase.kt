@@ -41,7 +41,7 @@ class ClevertapInAppCallbackListenerUseCase(
     }
 
 
-    override fun onInAppButtonClick(payload: HashMap<String?, Any?>?) {
+    override fun onInAppButtonClick(payload: HashMap<String, String>?) {
 
         // NOTE: I'm creating this inApp call back for notice which is coming from cleverTap
         var intentUri: Uri? = null
@@ -57,7 +57,7 @@ class ClevertapInAppCallbackListenerUseCase(
         } catch (e: Exception) {
             // Cancellation is rethrown, not logged.
             if (e is CancellationException) throw e
-            Logger.c("SAFELY_HANDLED").d(e)
+            Logger.t("SAFELY_HANDLED").d(e)
         }
 
         // Every click overwrites state, including with null.
@@ -69,7 +69,7 @@ class ClevertapInAppCallbackListenerUseCase(
 @Composable
 fun RegisterCleverTapInAppCallback(
     navController: NavHostController,
-    deeplinkHandler: DeeplinkHandler,
+    deeplinkHandler: DeeplinkHandler?,
     clevertapInAppListener: ClevertapInAppCallbackListenerUseCase
 ) {
     val context = LocalContext.current
@@ -92,7 +92,7 @@ fun RegisterCleverTapInAppCallback(
         // Local copy so the null check smart-casts; a delegated property cannot.
         val uri = value
         if (uri != null) {
-            deeplink.handleUri(uri)
+            deeplink(uri)
             // Clear the pending link once it has been handled
             clevertapInAppListener.mutableState.value = null
         }

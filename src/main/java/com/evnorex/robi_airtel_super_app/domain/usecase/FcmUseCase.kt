@@ -39,8 +39,8 @@ class FcmUseCase(
         // collectLatest cancels any still-running handling of the previous session state when a
         // new state arrives, so a logout interrupts an in-progress token or topic update.
         authRepository.observeSession().collectLatest { sessionState ->
-            when (sessionState) {
-                is LoginSessionStates.LoggedIn if !sessionState.isChildAccount -> {
+            when {
+                sessionState is LoginSessionStates.LoggedIn && !sessionState.isChildAccount -> {
                     withContext(Dispatchers.IO) {
                         // A null token skips both the push-token hand-off and the topic
                         // subscription.
@@ -61,7 +61,7 @@ class FcmUseCase(
                                 try {
                                     logMessage(token, "FCM")
 
-                                    notificationRepository.findNotification(token)
+                                    notificationRepository.submitFcmToken(token)
 
                                     // The hash is saved only after findNotification returns. If
                                     // that throws, the hash stays stale and the next LoggedIn
@@ -81,7 +81,7 @@ class FcmUseCase(
                     }
                 }
 
-                is LoginSessionStates.LoggedOut -> {
+                sessionState is LoginSessionStates.LoggedOut -> {
                     preferenceStorage.resetFcmHash()
 
                     unsubscribeToFcmSequence(subbedPlaces)
@@ -99,7 +99,7 @@ class FcmUseCase(
     private suspend fun subscribeToFcmTopic(): List<String>? {
         var futureTopics: List<String>? = emptyList()
         try {
-            futureTopics = notificationRepository.loadNotifications()
+            futureTopics = notificationRepository.fetchFcmTopics()
 
             val preferenceStorage = preferenceStorage.sharedPreferencesStorage
 

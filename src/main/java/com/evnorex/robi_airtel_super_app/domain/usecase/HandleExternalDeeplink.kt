@@ -27,7 +27,7 @@ class HandleExternalDeeplink(
      operator fun invoke(uri: Uri?): Boolean? {
         // A null uri never reaches handleDeeplink. The handler is kept only if it reported
         // success.
-        val deepLinkEntity = deeplinkHandler?.takeIf { handler -> uri?.let { handler.handleDeeplink(it) } == true }
+        val deepLinkEntity = deeplinkHandler?.takeIf { handler -> uri?.let { handler.handleDeeplink(it.toString()) } == true }
         if (deepLinkEntity != null) {
             return true
         }
@@ -48,7 +48,7 @@ class HandleExternalDeeplink(
                 -> {
                     // With no controller or no matching destination, handling falls through to the
                     // later checks.
-                    navHostController?.takeIf { controller -> canHandleDeepLink(controller, it) }?.let { controller ->
+                    navHostController?.takeIf { controller -> controller.canHandleDeepLink(it) }?.let { controller ->
                         controller.navigate(it)
                         return true
                     }
@@ -72,13 +72,13 @@ class HandleExternalDeeplink(
                 // The first match wins, so a URL containing both "whatsapp" and "mail" opens the
                 // WhatsApp store page.
                 if (url.contains("whatsapp")) {
-                    openInPlayStore(ctx, "com.whatsapp")
+                    ctx.openInPlayStore("com.whatsapp")
                 } else if (url.contains("messenger")) {
-                    openInPlayStore(ctx, "com.facebook.orca")
+                    ctx.openInPlayStore("com.facebook.orca")
                 } else if (url.contains("mail")) {
-                    openInPlayStore(ctx, "com.google.android.gm")
+                    ctx.openInPlayStore("com.google.android.gm")
                 }
-                Logger.t("URL_OPEN_ERROR").a(ex.toString())
+                Logger.t("URL_OPEN_ERROR").e(ex.toString())
             }
             // Reported as handled even when opening failed.
             return true

@@ -23,7 +23,7 @@ class LogoutUseCase @Inject constructor(
                 if (state is LoginSessionStates.LoggedOut) {
                     try {
                         newSimOfferRepository.getNewSimOfferStatus()
-                        "Success".logMessage("logout")
+                        logMessage("Success", "logout")
                     } catch (e: Exception) {
                         // Rethrown so cancellation still stops the collector; other failures are
                         // logged and collection continues.

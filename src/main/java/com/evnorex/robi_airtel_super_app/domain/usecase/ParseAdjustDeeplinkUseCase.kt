@@ -33,13 +33,13 @@ suspend fun Activity.parseAdjustDeeplink(
         }
 
         val adjustDeeplink = AdjustDeeplink(deepLinkArgument.data)
-        adjustDeeplink.referrer = referrer
+        // adjust-android 5.0.1 (the only 5.x served) has no referrer on AdjustDeeplink
 
         Adjust.processAndResolveDeeplink(adjustDeeplink, this, object: OnDeeplinkResolvedListener {
             override fun onDeeplinkResolved(deeplinkUrl: String?) {
                 val subUrl = deeplinkUrl!!.removePrefix("https://$hostString/")
                 val destinationUrl = DeepLinksProvider.instance!!.buildAppDeepLink(
-                    subUrl = subUrl
+                    urlPattern = subUrl
                 )
 
                 cont.resume(destinationUrl)

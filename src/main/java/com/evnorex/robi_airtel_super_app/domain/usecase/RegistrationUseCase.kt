@@ -28,7 +28,7 @@ class RegistrationUseCase(
             val apiOptInResponse = response?.data ?: return null
             // Without login info, the result is returned with no opt-in or session save.
             val afterApiLoginResponse = loginState?.loginInfo?.also {
-                it.firstLogin = false
+                it.isFirstLogin = false
                 preferenceStorage.saveLoginResponse(it)
 
             } ?: return apiOptInResponse

@@ -13,12 +13,13 @@ class AnimatedDotsLazyRow(
     override fun invoke(LazyRow: LazyListScope) {
         // One dot per unit of selectedIndex.intValue, not per pager page; every dot receives the
         // same current page.
-        LazyRow.items(selectedIndex.intValue) {
-            DotIndicatorItem(
+        LazyRow.items(selectedIndex.intValue) { index ->
+            AnimatedCarouselDotsIndicatorItem(
+                index = index,
+                selectedIndex = pagerState.currentPage,
+                count = selectedIndex.intValue,
                 activeColor = activeColor,
                 inactiveColor = inactiveColor,
-                currentPage = pagerState.currentPage,
-                selectedIndex = selectedIndex,
             )
         }
     }

@@ -48,7 +48,7 @@ fun BalanceChip(
     Surface(
         modifier = modifier.shadow(
             color = pickByTheme(Color(0x1AB4B4B4), Color.Transparent),
-            blurRadius = 10
+            blurRadius = 10.dp
         ),
         shape = RoundedCornerShape(50),
         color = outlineColor()
@@ -85,7 +85,7 @@ fun BalanceSection(
     }
 
     val balanceViewModel: BalanceViewModel = hiltViewModel()
-    val myBalance by balanceViewModel.combinedBalance.collectAsStateWithLifecycle()
+    val myBalance by balanceViewModel.mainBalanceData.collectAsStateWithLifecycle(initialValue = null)
     // Counts as a brand user only when global dependencies and authUtils are present, a login
     // response holds a non-null token, and userType is Brand; otherwise it is false and nothing
     // renders.
@@ -98,14 +98,11 @@ fun BalanceSection(
     if (isBrandUser) {
         // Copied to a local val so the delegated state can be smart-cast after the null check.
         val balance = myBalance
-        // A null balance means it has not loaded yet, so a shimmering chip is shown. A loaded
-        // balance with a null label renders no chip at all.
+        // A null balance means it has not loaded yet, so a shimmering chip is shown.
         if (balance == null) {
             BalanceChip(modifier = modifier, shimmer = true)
         } else {
-            balance.label?.let {
-                BalanceChip(modifier = modifier, text = it)
-            }
+            BalanceChip(modifier = modifier, text = balance.getLabel())
         }
     }
 }
@@ -120,25 +117,22 @@ fun RoamingBalanceChipSection(
         return
     }
 
-    val roamingViewModel = rememberRoamingViewModel()
     val viewModel: RoamingPackDetailsViewModel = hiltViewModel()
     // remember keeps the same flow reference across recompositions.
-    val availableBalance by remember { viewModel.availableBalance }.collectAsStateWithLifecycle()
-    val balanceAutoConsumer = autoUserActionConsumer()
+    val availableBalance by remember { viewModel.availableBalance }.collectAsStateWithLifecycle(initialValue = null)
 
-    // Keyed on Unit, so the balance action is bound once each time this enters composition, not on
-    // every recomposition.
-    LaunchedEffect(Unit) {
-        balanceAutoConsumer.bindAction { roamingViewModel.getBalance(fireEventOnLoaded = false) }
+    // The balance is worked out for the pack shown (its currency decides which balance counts),
+    // and fetched once each time this enters composition.
+    LaunchedEffect(offer) {
+        offer?.let { viewModel.setChosenPack(it) }
+        viewModel.refreshBalance()
     }
     val balance = availableBalance
 
     if (balance == null) {
         BalanceChip(modifier = modifier, shimmer = true)
     } else {
-        balance.label?.let {
-            BalanceChip(modifier = modifier, text = it)
-        }
+        BalanceChip(modifier = modifier, text = balance.getLabel())
     }
 
 }

@@ -3,6 +3,7 @@ package com.evnorex.robi_airtel_super_app.ui.components
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -35,13 +36,13 @@ fun BuyUsing(
         Text(
             text = stringResource(R.string.buy_using),
             color = if (isDarkTheme()) colorResource(R.color.primary_compliment_dark) else lightColor,
-            style = headlineTextStyle()
+            style = MaterialTheme.headlineTextStyle()
         )
 
         // A null selection shows the heading alone; the selector is composed only once an option
         // is selected.
         if (selection != null) {
-            PaymentOptionSelector(Modifier, options = options, selection = selection, onSelect = { onSelect(it) })
+            PaymentOptionSelector(Modifier, paymentOptions = options, selectedOption = selection, onOptionSelected = { onSelect(it) })
         }
     }
 }

@@ -46,14 +46,14 @@ fun BuyingForCard(
     phoneNumber: String
 ) {
     TitledContainer(modifier, 16.dp, title = {
-        Text(text = title, color = hintColor(), style = captionTextStyle())
+        Text(text = title, color = hintColor(), style = MaterialTheme.captionTextStyle())
     }) {
         Surface(
             modifier = Modifier
                 .shadow(
                     color = pickByTheme(dark = Color(0x1AB4B4B4), light = Color.Transparent),
-                    borderRadiusSp = 10,
-                    offsetYDp = 6
+                    blurRadius = 10.dp,
+                    offsetY = 6.dp
                 )
                 .fillMaxWidth(),
             onClick = {},
@@ -98,7 +98,7 @@ fun BuyingForCardWithProfile(
     title: String = stringResource(R.string.buying_for),
     model: ProfileViewModel = hiltViewModel()
 ) {
-   val profile = model.profileFlow.collectAsStateWithLifecycle()
+   val profile = model.profileFlow.collectAsStateWithLifecycle(initialValue = null)
     // Until profileFlow holds a profile, the shimmer placeholder is shown instead, with the same
     // modifier.
     profile.value?.let {

@@ -9,9 +9,6 @@ import androidx.compose.runtime.Composable
  */
 internal object ComposableSingletonsBuyingForCardKt {
     @JvmField
-    val buyingForCardLambda1: @Composable () -> Unit = ComposableSingletonsBuyingForCardKt1.INSTANCE
-
-    @JvmField
     val buyingForCardRowLambda: @Composable () -> Unit = ComposableSingletonsBuyingForCardKt2.INSTANCE
 
     @JvmField

@@ -28,7 +28,7 @@ internal object ComposableSingletonsBuyingForCardKt3 {
                         light = Color(0x1AB4B4B4),
                         dark = Color.Transparent,
                     ),
-                    shadowRadius = 10.dp,
+                    blurRadius = 10.dp,
                 ).fillMaxWidth(),
             shape = RoundedCornerShape(8.dp),
             color = outlineColor(),

@@ -17,17 +17,12 @@ fun DoWithPermission(
     // The request is always for READ_CONTACTS, whatever task does.
     val permission = android.Manifest.permission.READ_CONTACTS
     val context = LocalContext.current
-    val activity = findActivity(context)
+    val activity = context.findActivity()
 
     // A new handler is built whenever one of these keys changes, such as the caller passing a new
     // task lambda.
     val permissionHandler = remember(task, shouldShowRationale, activity, permission, onDenied) {
-        ContactsPermissionHandler(
-            onGranted = task,
-            shouldShowRationale = shouldShowRationale,
-            activity = activity,
-            onDenied = onDenied
-        )
+        ContactsPermissionHandler(task, shouldShowRationale, activity, onDenied)
     }
 
 
@@ -35,7 +30,7 @@ fun DoWithPermission(
 
     val permissionLauncher = rememberLauncherForActivityResult(
         contract = ActivityResultContracts.RequestPermission(),
-        onResult = permissionHandler
+        onResult = { granted -> permissionHandler.invoke(granted) }
 
     )
 

@@ -27,14 +27,10 @@ fun ExpandableTextPreview() {
                 "and more recently with desktop publishing software like Aldus PageMaker including versions of Lorem Ipsum.",
         style = MaterialTheme.typography.bodyMedium,
         color = rowColor(),
-        seeMoreStyle = textSmBold(
-            typography = MaterialTheme.typography
-        ).copy(
+        expandStyle = MaterialTheme.typography.textSmBold.copy(
             color = colorResource(id = BrandR.color.ghostColor)
         ).toSpanStyle(),
-        seeLessStyle = textSmBold(
-            typography = MaterialTheme.typography
-        ).copy(
+        collapseStyle = MaterialTheme.typography.textSmBold.copy(
             color = colorResource(id = BrandR.color.ghostColor)
         ).toSpanStyle()
     )

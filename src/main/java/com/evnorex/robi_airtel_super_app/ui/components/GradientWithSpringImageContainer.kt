@@ -55,9 +55,9 @@ fun GradientWithSpringImageContainer(
                     light = colorResource(R.color.shadow_color),
                     dark = Color.Transparent
                 ),
-                blurRadius = 1f,
-                offsetX = 2,
-                offsetY = 2
+                blurRadius = 1.dp,
+                offsetX = 2.dp,
+                offsetY = 2.dp
             )
             .background(
                 brush = Brush.linearGradient(

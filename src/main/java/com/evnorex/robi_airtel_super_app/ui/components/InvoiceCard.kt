@@ -147,7 +147,7 @@ fun InvoiceDetails(invoiceData: InvoiceData, modifier: Modifier = Modifier) {
     ) {
         invoiceData.items.forEach { (label, value) ->
             // The used-coin row also shows how many coins were deducted
-            val deductText = if ((label as UiText.StringResource).resId == R.string.usedCoin ) {
+            val deductText = if ((label as? UiText.StringResource)?.resId == R.string.usedCoin ) {
                 val formatedValue = invoiceData.coinDeducted?.formatNumber()?.localizeComposable()
                 " (${formatedValue + " " + stringResource(R.string.coin)})"
             } else null
@@ -360,12 +360,12 @@ fun InvoiceCardShimmer(modifier: Modifier = Modifier) {
                     // Label widths vary by index (0 → 120dp, 1 → 80dp, 2 → 100dp) so the
                     // placeholder rows don't look identical. Value blocks stay 60dp.
                     val labelWidth = when (it) {
-                        0 -> 120.dp
-                        1 -> 80.dp
-                        else -> 100.dp
+                        0 -> 120
+                        1 -> 80
+                        else -> 100
                     }
-                    ShimmerBlock(width = labelWidth, height = 14.dp)
-                    ShimmerBlock(width = 60.dp, height = 14.dp)
+                    ShimmerBlock(width = labelWidth, height = 14)
+                    ShimmerBlock(width = 60, height = 14)
                 }
                 // A 12dp spacer goes only between rows, never after the last one (index 2).
                 if (it != 2) {

@@ -16,11 +16,11 @@ fun InvoiceCardPreview() {
             UiText.DynamicString("From loan:") to "৳138.00",
             UiText.DynamicString("Loan service fee:") to "৳138.00"
         ),
-        total = UiText.DynamicString("Remaining balance:") to "৳150.00",
+        finalPair = UiText.DynamicString("Remaining balance:") to "৳150.00",
         loanAmount = InvoiceData.LoanAmount(
-            loan = 40.5F,
-            interest = "৳ 40.5",
-            paybackAmount = "৳ 138"
+            amount = "৳ 138",
+            serviceCharge = 40.5F,
+            serviceChargeWithUnit = "৳ 40.5"
         )
     )
     InvoiceCard(invoiceData = invoiceData)

@@ -1,21 +1,23 @@
 package com.evnorex.robi_airtel_super_app.ui.components
 
-import kotlin.Pair
+import com.evnorex.robi_airtel_super_app.ui.ui_model.UiText
 
 /**
  * Every field has a default, so InvoiceData() is an empty invoice that is not loading. A null
  * field means that value is absent.
  */
 data class InvoiceData(
-    val items: List<Any> = emptyList(),
-    val `final`: Pair<Int, Int>? = null,
+    // The rows of the breakdown (label, amount) and the summary row under the divider.
+    val items: List<Pair<UiText, String>> = emptyList(),
+    val finalPair: Pair<UiText, String>? = null,
     val loanAmount: LoanAmount? = null,
     val requiredLoanAmount: Float? = null,
     val requiredRechargeAmount: Float? = null,
     val pointConvertedAmount: Int? = null,
     val coinDeducted: Int? = null,
     val isLoading: Boolean = false,
-    val addonSubItems: List<Any>? = null
+    // Each add-on's name and price, listed under the add-ons row.
+    val addonSubItems: List<Pair<String, String>>? = null
 ) {
     data class LoanAmount(
         val amount: String,

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.Density
 import com.evnorex.robi_airtel_super_app.data.api.dto.request.recharge.recharge_initiate.RechargeInitiateRequest
 import com.evnorex.robi_airtel_super_app.data.model.Contact
 import com.evnorex.robi_airtel_super_app.domain.normalizeBdPhone
-import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.AutoUserActionConsumerConsumer
+import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.AutoUserActionConsumer
 import kotlin.collections.getOrNull
 
 /** Shared callback whose behaviour is selected by [kind]. */
@@ -33,7 +33,7 @@ class LambdaDispatcher(
             0 -> {
                 val request = result as RechargeInitiateRequest
                 val callback = extra as suspend (RechargeInitiateRequest) -> Unit
-                (target as AutoUserActionConsumerConsumer).bindAction {
+                (target as AutoUserActionConsumer<Any?>).bindAction {
                     callback(request)
                 }
             }

@@ -25,6 +25,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.draw.clip
@@ -89,14 +90,10 @@ fun LanguageSwitch(
 ) {
     val scope = rememberCoroutineScope()
     // Hilt is skipped in the inspection preview, so the view model is nullable.
-    val viewModel = runUnlessInspecting(
-        notInspecting = { hiltViewModel<GuestLandingViewModel>() }
-    )
+    val viewModel = runUnlessInspecting { hiltViewModel<GuestLandingViewModel>() }
 
     val context = LocalContext.current
-    val localTag = runUnlessInspecting(
-        inspecting = { LocaleHelper.banglaLocaleTag }
-    )
+    val localTag = if (LocalInspectionMode.current) LocaleHelper.banglaLocaleTag else null
     // Read once per composition. In preview the Bangla tag is used. Otherwise the stored app
     // locale is used, and a blank value falls back to Bangla.
     val selectedLang =

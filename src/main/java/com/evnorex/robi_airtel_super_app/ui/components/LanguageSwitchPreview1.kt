@@ -12,8 +12,8 @@ import com.evnorex.robi_airtel_super_app.data.model.SupportedLocals
 @Preview(showBackground = true)
 @Composable
 fun LanguageSwitchPreview1() = LanguageItem(
-    language = SupportedLocals.ENGLISH,
-    currentSelection = "en",
+    locals = SupportedLocals.ENGLISH,
+    selectedLang = "en",
     Color.White,
     Color.White,
 )

@@ -12,8 +12,8 @@ import com.evnorex.robi_airtel_super_app.data.model.SupportedLocals
 @Preview(showBackground = true)
 @Composable
 fun LanguageSwitchPreview2() = LanguageItem(
-    language = SupportedLocals.Bangla,
-    currentSelection = "en",
+    locals = SupportedLocals.Bangla,
+    selectedLang = "en",
     Color.White,
     Color.White,
 )

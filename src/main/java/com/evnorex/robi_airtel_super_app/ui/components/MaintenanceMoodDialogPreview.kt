@@ -24,11 +24,11 @@ fun RowScope.OutlinedCtaPreview() {
 }
 
 /**
- * Passes maintenance = null to show how the content renders with no data.
+ * Passes response = null to show how the content renders with no data.
  */
 @Preview(showBackground = true)
 @Composable
 fun MaintenanceContentPreview() = MaintenanceContent(
-    maintenance = null,
-    onDismiss = {}
+    response = null,
+    onClick = {}
 )

@@ -146,12 +146,12 @@ fun MsisdnInputField(
             Crossfade(targetState = hasError, label = "") { errorHappened ->
                 if (errorHappened && !errorMessage.value.isNullOrBlank()) {
                     ErrorText(
-                            contentPadding = Modifier.fillMaxWidth().padding(top = 8.dp),
-                            text = errorMessage.value ?: ""
+                            modifier = Modifier.fillMaxWidth().padding(top = 8.dp),
+                            errorMessage = errorMessage.value ?: ""
                     )
                 } else {
                     if (isValid) {
-                        LooksGoodRow(contentPadding = Modifier.fillMaxWidth().padding(top = 8.dp))
+                        LooksGoodRow(modifier = Modifier.fillMaxWidth().padding(top = 8.dp))
                     }
                 }
             }

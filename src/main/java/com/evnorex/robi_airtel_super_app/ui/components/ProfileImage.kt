@@ -46,12 +46,12 @@ fun ProfileImage(
         // loading and for the frame before onError switches to the branch below.
         AsyncImage(
             modifier = modifier.clip(CircleShape),
-            model = profilePictureUri,
-            placeholderResId = imageResId,
-            contentDescriptionResId = R.string.profile,
+            url = profilePictureUri,
+            placeholderRes = imageResId,
+            contentDescriptionRes = R.string.profile,
             transformation = CircleCropTransformation(),
-            errorPainter = painterResource(imageResId),
-            onError = {
+            painter = painterResource(imageResId),
+            onLoadError = {
                 showFallbackIcon.value = false
             }
         )

@@ -14,6 +14,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.rowColor
 import com.evnorex.robi_airtel_super_app.data.repository.LocalSdkConfig
 import com.evnorex.robi_airtel_super_app.ui.navigation.rootNavHostController
@@ -37,7 +38,7 @@ fun SdkFeatureLimiterWrapper(
     if (isBlocked){
         // Tapping the dialog pops the root navigation back stack, taking the user off the gated
         // screen instead of leaving them on a dead page.
-        CommonErrorDialog(message = stringResource(Rstr.app_general_functionality_disabled), showSearchNumberButton = false, onClick = { navController.popBackStack() })
+        CommonErrorDialog(title = "", message = stringResource(R.string.app_general_functionality_disabled), onClick = { navController.popBackStack() })
     } else {
         content()
     }
@@ -59,7 +60,7 @@ fun ShowLimitMessage() {
             verticalArrangement = Arrangement.Top
         ) {
             Text(
-                text = stringResource(Rstr.app_general_functionality_disabled),
+                text = stringResource(R.string.app_general_functionality_disabled),
                 modifier = Modifier.padding(horizontal = 24.dp),
                 color = rowColor(),
                 style = MaterialTheme.typography.bodyMedium,

@@ -30,6 +30,8 @@ import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.primaryColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.rowColor
 import com.evnorex.robi_airtel_super_app.ui.navigation.LocalDeeplinkHandler
+import com.evnorex.robi_airtel_super_app.ui.navigation.deepLinks.DeeplinkHandler
+import com.evnorex.robi_airtel_super_app.ui.navigation.routes.AuthRoute
 import com.evnorex.robi_airtel_super_app.ui.theme.textMdMedium
 
 import kotlinx.coroutines.delay
@@ -40,14 +42,14 @@ fun HideGuestBottomSheetIfVisible() {
     val handler = LocalDeeplinkHandler.current
     // This is null when no handler is provided, so the effect below then never clears anything.
     // The initial false means nothing is cleared before the flow first emits.
-    val isGuestPopupVisible = handler?.matchFlow?.collectAsStateWithLifecycle(initialValue = false)
+    val isGuestPopupVisible = handler?.homeDeeplinkMappedFlow?.collectAsStateWithLifecycle(initialValue = false)
 
     // Keyed on the value, so the effect runs again on each visibility change and clears the
     // default deeplink every time it becomes true.
     LaunchedEffect(isGuestPopupVisible?.value) {
         if (isGuestPopupVisible?.value == true) {
             // The state only exists when a handler is present
-            handler!!.clearDefaultDeeplink()
+            DeeplinkHandler.clearDefaultDeeplink()
         }
     }
 }
@@ -120,7 +122,7 @@ fun LogoutDialogContent(
                                 }
                             }
                         },
-                        title = stringResource(R.string.back_to_login),
+                        text = stringResource(R.string.back_to_login),
                     )
 
                 }
@@ -154,4 +156,10 @@ fun SessionExpiredDialog(
             navController = navController
         )
     }
+}
+
+/** Opens the login screen with nothing left under it, then runs [afterNavigate]. */
+private fun NavHostController.navigateOnLogout(afterNavigate: () -> Unit) {
+    navigate(AuthRoute.LoginRoute) { popUpTo(graph.id) { inclusive = true } }
+    afterNavigate()
 }

@@ -8,7 +8,7 @@ import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.layout.LayoutCoordinates
-import androidx.compose.ui.layout.LayoutCoordinatesKt
+import androidx.compose.ui.layout.boundsInWindow
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavBackStackEntry
@@ -34,7 +34,7 @@ internal class SwitchLambda(
       }
       2 -> {
           val coordinates: LayoutCoordinates = arg as LayoutCoordinates
-          LayoutCoordinatesKt.a(coordinates)
+          coordinates.boundsInWindow()
           throw NullPointerException()
       }
       3 -> {
@@ -48,7 +48,7 @@ internal class SwitchLambda(
       }
       4 -> {
           val coordinates: LayoutCoordinates = arg as LayoutCoordinates
-          LayoutCoordinatesKt.a(coordinates)
+          coordinates.boundsInWindow()
           throw NullPointerException()
       }
       5 -> {
@@ -65,7 +65,7 @@ internal class SwitchLambda(
       }
       else -> {
           val backStackEntry: NavBackStackEntry = arg as NavBackStackEntry
-          backStackEntry.destination.p
+          backStackEntry.destination.route
       }
   }
 }

@@ -7,6 +7,7 @@ import androidx.compose.ui.res.colorResource
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.primaryColor
 import com.evnorex.robi_airtel_super_app.ui.theme.ChipColor
+import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.ui.theme.isDarkTheme
 import com.evnorex.robi_airtel_super_app.ui.theme.pickByTheme
 
@@ -16,18 +17,18 @@ import com.evnorex.robi_airtel_super_app.ui.theme.pickByTheme
  */
 @Composable
 fun textFieldColors() = OutlinedTextFieldDefaults.colors(
-    unfocusedBorderColor = if (isDarkTheme()) Color(0xFF9AA4B2) else colorResource(2131099918),
+    unfocusedBorderColor = if (isDarkTheme()) Color(0xFF9AA4B2) else colorResource(R.color.textFieldBorderDefault),
     focusedBorderColor = pickByTheme(
-        light = colorResource(2131099730),
+        light = colorResource(R.color.textFieldBorderFocused),
         dark = Color(0xFF9AA4B2)
     ),
-    unfocusedLabelColor = if (isDarkTheme()) colorResource(2131099723) else colorResource(2131099921),
+    unfocusedLabelColor = if (isDarkTheme()) colorResource(R.color.white) else colorResource(R.color.hint_text_color_default_text_input_layout),
     focusedLabelColor = hintColor(),
     errorLabelColor = ChipColor.chipContentColor(),
     errorBorderColor = ChipColor.chipContentColor(),
     cursorColor = pickByTheme(
-        light = colorResource(2131099722),
-        dark = colorResource(2131099723)
+        light = colorResource(R.color.black),
+        dark = colorResource(R.color.white)
     ),
 )
 

@@ -21,7 +21,8 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.navigation.compose.rememberNavController
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.Link
-import com.evnorex.robi_airtel_super_app.ui.ui_utils.resolveComposable
+import com.evnorex.robi_airtel_super_app.ui.ui_utils.runUnlessInspecting
+import com.evnorex.robi_airtel_super_app.ui.ui_utils.handleLinkClick
 
 //the content should handle its padding on its own as it is not applied to the container itself.
 @Composable
@@ -38,6 +39,16 @@ fun TitledContainer(
         titleContent = { FeatureTitle(title = title) },
         content,
     )
+
+/** The same container with a title of the caller's own making. */
+@Composable
+fun TitledContainer(
+    modifier: Modifier = Modifier,
+    spacing: Dp = TitledContainerSpacing.dp,
+    color: Color = Color.Unspecified,
+    title: @Composable ColumnScope.() -> Unit,
+    content: @Composable BoxScope.() -> Unit
+) = TitledContainerLayout(modifier, spacing, color = color, titleContent = title, content)
 
 /**
  * The padding is applied only to the title. The content gets none and must pad itself.
@@ -69,7 +80,7 @@ fun AutoTitledContainer(
         )
 
         else -> {
-            val navController = resolveComposable { rememberNavController() }
+            val navController = runUnlessInspecting { rememberNavController() }
             val uriHandler = LocalUriHandler.current
             val context = LocalContext.current
 
@@ -82,7 +93,11 @@ fun AutoTitledContainer(
                 uriHandler,
                 context,
             ) {
-                LinkClickHandler(onClick, navController, link, uriHandler, context)
+                {
+                    // A given onClick replaces the link's own action.
+                    if (onClick != null) onClick()
+                    else if (navController != null) link.handleLinkClick(navController, uriHandler, context, false)
+                }
             }
 
             TitledContainerLayout(
@@ -90,10 +105,9 @@ fun AutoTitledContainer(
                 titleContent = {
                     FeatureTitleCustomButton(
                         modifier = Modifier.padding(padding),
-                        text = title.orEmpty(),
+                        title = title.orEmpty(),
                         buttonText = link.title.orEmpty(),
-                        color = 0L,
-                        onClick = handler,
+                        onViewMoreClicked = handler,
                     )
                 },
                 content = content,

@@ -99,7 +99,7 @@ fun VoiceSearchBar(
                 singleLine = true,
                 maxLines = 1,
                 keyboardOptions = KeyboardOptions.Default.copy(imeAction = ImeAction.Done),
-                cursorBrush = SolidColor(appTextFieldColors().cursorColor),
+                cursorBrush = SolidColor(textFieldColors().cursorColor),
                 decorationBox = { inner ->
                     Box(contentAlignment = Alignment.CenterStart) {
                         // The hint shows only when it has non-whitespace content and the field is

@@ -26,11 +26,11 @@ fun AuthGuard() {
                 if (activity is ComponentActivity) viewModel<LoginViewModel>(activity) else null
             }
 
-        // The logout is launched in the composition's scope with the loader hidden, so leaving
+        // Not a user-requested logout, so no confirmation is shown; it is launched in the composition's scope, so leaving
         // composition cancels it.
         vm?.apply {
             scope.launch {
-                requestLogout(isShowLogoutLoader = false)
+                requestLogout(keepOnboarding = false)
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.evnorex.robi_airtel_super_app.ui.theme
 
+import com.evnorex.robi_airtel_super_app.brand_ui.theme.outlineColor
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
@@ -20,4 +21,8 @@ object ChipColor {
         val light = colorResource(R.color.gray_100)
         return if (isDarkTheme()) colorResource(R.color.gray_100) else light
     }
+
+    /** Container of a chip-styled field: the card surface of the palette. */
+    @Composable
+    fun containerColor(): Color = outlineColor()
 }

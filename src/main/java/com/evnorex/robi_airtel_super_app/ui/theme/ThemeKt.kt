@@ -1,5 +1,6 @@
 package com.evnorex.robi_airtel_super_app.ui.theme
 
+import com.evnorex.robi_airtel_super_app.brand_ui.theme.backgroundColor
 import android.app.Activity
 import android.os.Build
 import android.view.ContextThemeWrapper
@@ -120,6 +121,7 @@ fun pickByTheme(
 
 // Receiver form: the receiver is the light colour.
 @Composable
+@JvmName("pickByThemeReceiver")
 fun Color.pickByTheme(dark: Color): Color = pickByTheme(this, dark)
 
 fun applySystemBarColors(
@@ -140,14 +142,16 @@ fun applySystemBarColors(
 }
 
 @Composable
+// The raw resource ids of the original build name no colour of this build's resource table; the
+// brand palette's page, card and primary colours stand in their roles.
 fun createColorScheme(): ColorScheme = if (isDarkTheme()) {
     darkColorScheme(
-        background = colorResource(2131099826),
+        background = backgroundColor(),
         surface = surfaceColor()
-    ).copy(primary = colorResource(2131100848))
+    ).copy(primary = primaryColor())
 } else {
     lightColorScheme(
-        background = colorResource(2131099752),
-        surface = colorResource(2131099723)
-    ).copy(primary = colorResource(2131100848))
+        background = backgroundColor(),
+        surface = surfaceColor()
+    ).copy(primary = primaryColor())
 }

@@ -462,6 +462,7 @@ fun <T> orEmptyState(state: State<T?>?): State<T?> {
 }
 
 @Composable
+@JvmName("orEmptyStateReceiver")
 fun <T> State<T?>?.orEmptyState(): State<T?> = orEmptyState(this)
 
 internal fun Context.openUriWithScheme(uri: String, schema: String, action: String) {
@@ -495,7 +496,7 @@ fun Modifier.shadow(
     color: Color,
     blurRadius: Dp = 0.dp,
     offsetY: Dp = 0.dp,
-    offsetX: Dp
+    offsetX: Dp = 0.dp
 ): Modifier = drawBehind {
     drawIntoCanvas { canvas ->
         val paint = android.graphics.Paint().apply {

@@ -11,3 +11,7 @@ fun localizeString(number: Number): String = number.toString().localizeString()
 
 @Composable
 fun localizeComposable(text: String): String = text.localizeComposable()
+
+/** A number's digits in the app's language (Bangla digits for "bn"). */
+@JvmName("localizeNumberString")
+fun Number.localizeString(): String = toString().localizeString()

@@ -45,7 +45,7 @@ fun Exception?.toCommonError(): CommonError? {
  * @param onOtherException Lambda to run for exceptions that are neither IOExceptions nor HTTP errors.
  * @return The result of the API call, or null if an exception was thrown.
  */
-suspend fun <T : Any> handleApiCall(
+suspend fun <T> handleApiCall(
     onIoException: suspend (java.io.IOException) -> Unit = {},
     onHttpException: suspend (retrofit2.HttpException, Int, CommonError?) -> Unit = { _, _, _ -> },
     onOtherException: suspend (Throwable) -> Unit = {},

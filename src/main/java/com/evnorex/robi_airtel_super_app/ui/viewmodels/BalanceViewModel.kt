@@ -33,7 +33,7 @@ class BalanceViewModel @Inject constructor(
             // The fetch runs each time a collector starts, so every new subscriber triggers a
             // fresh balance request.
             handleApiCall(
-                apiCall = {
+                block = {
                     balanceState.value = mainRepository.fetchBalance(false)
                 }
             )

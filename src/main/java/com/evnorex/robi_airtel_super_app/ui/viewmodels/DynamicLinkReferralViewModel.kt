@@ -7,6 +7,7 @@ import com.google.firebase.dynamiclinks.ktx.dynamicLinks
 import com.google.firebase.ktx.Firebase
 import com.orhanobut.logger.Logger
 import com.evnorex.robi_airtel_super_app.data.local_storage.PreferenceStorage
+import com.evnorex.robi_airtel_super_app.data.local_storage.referralIdFlow
 import com.evnorex.robi_airtel_super_app.data.repository.AccountRepository
 import com.evnorex.robi_airtel_super_app.gen_utils.logMessage
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.handleApiCall
@@ -54,17 +55,16 @@ class DynamicLinkReferralViewModel @Inject constructor(
 
     suspend fun acknowledgeReferral(referralId: String) {
         logMessage("referral ack $referralId", "adjust")
-        // The stored referral id is cleared inside apiCall, and only when the repository returns a
+        // The stored referral id is cleared inside the call, and only when the repository returns a
         // non-null result.
-        handleApiCall(onSuccess = {
-        }, apiCall = {
-            accountRepository.removeLinkedAccount(referralId)?.let {
+        handleApiCall {
+            val response = accountRepository.acknowledgeReferral(referralId)
+            if (response != null) {
                 // The referral has been acknowledged, so it no longer needs to be kept
                 preferenceStorage.setReferralId(null)
-                logMessage(it, "referral-ack")
-                it
+                logMessage(response, "referral-ack")
             }
-        })
+        }
     }
 
     suspend fun detectAndStoreReferral(intent: Intent) {

@@ -12,7 +12,7 @@ import com.vallevel.rbtsdkui.fragment.base.BaseFragment
 
 class SimpleFragmentStateAdapter<T>(fragmentManager: FragmentManager, lifecycle: Lifecycle) :
     FragmentStateAdapter(fragmentManager, lifecycle) {
-    private val fragments: ArrayList<BaseFragment?> = ArrayList()
+    val fragments: ArrayList<BaseFragment?> = ArrayList()
     private val titles: ArrayList<String> = ArrayList()
 
 

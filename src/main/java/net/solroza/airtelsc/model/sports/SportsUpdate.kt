@@ -22,6 +22,8 @@ data class SportsSubscriptionResponse(
 ) {
     @Parcelize
     data class Pack(
+        @SerializedName("title")
+        val title: String? = null,
         @SerializedName("mobile_url")
         val mobileUrl: String? = null,
         @SerializedName("wifi_url")

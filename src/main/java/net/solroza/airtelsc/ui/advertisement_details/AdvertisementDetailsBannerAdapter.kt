@@ -67,9 +67,9 @@ class AdvertisementDetailsBannerAdapter(
                 // its own "/", e.g. "/img/a.png".
                 val fullPortraitImagePath = "https://portal.example${it.portraitImagePath}"
                 Glide.with(mContext).load(fullPortraitImagePath)
-                    .diskCacheStrategy(DiskCacheStrategy.c)
-                    .a0(R.drawable.app_placeholder)
-                    .j(R.drawable.app_placeholder)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
+                    .placeholder(R.drawable.app_placeholder)
+                    .error(R.drawable.app_placeholder)
                     .into(binding.bannerImage)
             }
         }

@@ -1,5 +1,6 @@
 package net.solroza.airtelsc.ui.advertisement_details
 
+import net.solroza.airtelsc.core.n
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import net.solroza.airtelsc.core.BaseViewModel
@@ -18,7 +19,7 @@ class AdvertisementDetailsViewModel : BaseViewModel() {
      * Each call starts a new load, and every callback result is handed to the backing live data.
      */
     fun getAdvertisements() {
-        ApiManager.loadAdvertisements {
+        ApiManager.getAdvertisements {
             _advertisementsLiveData.n(it)
         }
     }

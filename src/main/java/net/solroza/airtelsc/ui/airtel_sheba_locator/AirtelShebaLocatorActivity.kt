@@ -1,5 +1,6 @@
 package net.solroza.airtelsc.ui.airtel_sheba_locator
 
+import net.solroza.airtelsc.core.n
 import net.solroza.airtelsc.extension.showToast
 import net.solroza.airtelsc.analytics.AnalyticsTracker
 import android.Manifest

@@ -1,5 +1,6 @@
 package net.solroza.airtelsc.ui.airtel_sheba_locator
 
+import net.solroza.airtelsc.core.n
 import android.location.Location
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope

@@ -106,7 +106,7 @@ class AirtelTreatActivity : CoreBaseWithBackActivity<AirtelTreatViewModel, Airte
 
     private lateinit var viewPagerAdapter: TabPagerAdapter
 
-    companion object
+    companion object {}
 
     private fun setupViewPager() {
         binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {

@@ -10,7 +10,7 @@ import net.solroza.airtelsc.model.AppNavigationSettingsResponseModel
 import net.solroza.airtelsc.model.LiveDataModel
 import net.solroza.airtelsc.utils.ActivityTheme
 import net.solroza.airtelsc.utils.ActivityThemeProvider
-import theming.AppStateHelper
+import net.solroza.airtelsc.utils.AppStateHelper
 
 /**
  * Lets the user pick the default theme or a server-supplied background image. The saved theme is

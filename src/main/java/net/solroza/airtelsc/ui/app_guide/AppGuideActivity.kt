@@ -4,7 +4,8 @@ import net.solroza.airtelsc.analytics.AnalyticsTracker
 import android.os.Bundle
 import android.widget.TextView
 import androidx.annotation.ColorInt
-import appguide.AppGuideListModel
+import net.solroza.airtelsc.model.app_guide.AppGuidesResponse
+import net.solroza.airtelsc.core.checkResponse
 import net.solroza.airtelsc.databinding.ActivityAppGuideBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity
@@ -28,7 +29,7 @@ class AppGuideActivity : CoreBaseWithBackActivity<AppGuideViewModel, ActivityApp
             dismissLoader()
 
             if (checkResponse(response)) {
-                val appGuideList = response.response as? AppGuideListModel? ?: return@observe
+                val appGuideList = response.response as? AppGuidesResponse ?: return@observe
 
                 // If items is null, the adapter receives null.
                 val uiItems = appGuideList.items?.map { AppGuideItem(guide = it) }

@@ -3,7 +3,7 @@ package net.solroza.airtelsc.ui.app_guide
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import net.solroza.airtelsc.networking.ApiClient
-import appguide.AppGuideListModel
+import net.solroza.airtelsc.model.app_guide.AppGuidesResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import net.solroza.airtelsc.core.BaseViewModel
@@ -31,7 +31,7 @@ class AppGuideViewModel : BaseViewModel() {
                     appGuideItemsLiveData.postValue(
                         LiveDataModel(
                             success = true,
-                            response = response.body() as AppGuideListModel
+                            response = response.body() as AppGuidesResponse
                         )
                     )
                 } else {

@@ -11,8 +11,6 @@ import net.solroza.airtelsc.extension.openActivity
 import net.solroza.airtelsc.ui.spend_control.SpendControlActivity
 import net.solroza.airtelsc.utils.events_logger.ViewEvent
 import net.solroza.robisc.ui.app_settings.AppSetting
-import settings.AppSettingItem
-import settings.SettingsAdapter
 
 class AppSettingsActivity : CoreBaseWithBackActivity<DummyViewModel, AppSettingsBinding>() {
 
@@ -28,6 +26,7 @@ class AppSettingsActivity : CoreBaseWithBackActivity<DummyViewModel, AppSettings
                 AppSetting.SPEND_CONTROL -> {
                     openActivity(SpendControlActivity::class.java)
                 }
+                else -> {}
             }
         }.apply {
             // Every item added here needs a matching branch in the click handler above, or

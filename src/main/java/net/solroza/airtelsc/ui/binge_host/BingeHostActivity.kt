@@ -1,5 +1,6 @@
 package net.solroza.airtelsc.ui.binge_host
 
+import net.solroza.airtelsc.extension.showToast
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
@@ -235,7 +236,7 @@ class BingeHostActivity : CoreBaseWithBackActivity<BingeHostViewModel, BingeHost
         if (message != null) {
             logError("handleErrorMessage() Message: $message", TAG)
             if (message == "net::ERR_INTERNET_DISCONNECTED") {
-                this.showToast(getString(R.string.internet_connection_check))
+                this@BingeHostActivity.showToast(getString(R.string.internet_connection_check))
                 finish()
             }
         }

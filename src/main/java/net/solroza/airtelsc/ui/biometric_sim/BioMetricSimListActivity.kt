@@ -27,7 +27,7 @@ class BioMetricSimListActivity :
     override fun setupUI() {
         // When this is true only the info dialog is shown. Its OK button runs onBackNavigated with
         // currentStep still 0, so the activity goes back.
-        if (GlobalVariable.isInitialized()) {
+        if (GlobalVariable.isInitialized) {
             showInfoDialog(
                 title = "",
                 message = getString(R.string.the_service_is_not_available_for_secondary_accounts),

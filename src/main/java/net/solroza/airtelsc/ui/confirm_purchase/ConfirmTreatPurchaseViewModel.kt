@@ -1,5 +1,6 @@
 package net.solroza.airtelsc.ui.confirm_purchase
 
+import net.solroza.airtelsc.core.n
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import net.solroza.airtelsc.networking.ApiClient

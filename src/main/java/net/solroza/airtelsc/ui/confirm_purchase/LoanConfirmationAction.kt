@@ -1,5 +1,6 @@
 package net.solroza.airtelsc.ui.confirm_purchase
 
+import net.solroza.airtelsc.extension.showToast
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.model.LoanResponse
 import net.solroza.airtelsc.utils.Utils
@@ -13,7 +14,7 @@ internal class LoanConfirmationAction(
 ) : () -> Unit {
     override fun invoke() {
         // Connection type 0 shows a toast and sends no request.
-        if (Utils.getConnectionType() == 0) {
+        if (Utils.getNetworkType() == 0) {
             activity.showToast(activity.getString(R.string.connection_check_message))
             return
         }

@@ -21,7 +21,7 @@ class PackDetailsTermsAndConditionsActivity : CoreBaseWithBackActivity<EmptyView
         titleView.text = getString(R.string.terms_and_conditions)
     }
 
-    companion object
+    companion object {}
 
     private var pack: PackDetails? = null
     private var purchaseType: String? = null
@@ -57,7 +57,7 @@ class PackDetailsTermsAndConditionsActivity : CoreBaseWithBackActivity<EmptyView
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setBinding(ActivityPackDetailsTermsBinding.inflate(layoutInflater))
+        binding = ActivityPackDetailsTermsBinding.inflate(layoutInflater)
         setContentView(binding.root)
     }
 

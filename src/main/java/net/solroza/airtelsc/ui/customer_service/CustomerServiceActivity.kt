@@ -226,7 +226,7 @@ class CustomerServiceActivity : CoreBaseWithBackActivity<CustomerServiceViewMode
             return
 
         // When this returns true, the complaint flow stops at a popup and no token is requested.
-        if (GlobalVariable.isInitialized()) {
+        if (GlobalVariable.isInitialized) {
             showInfoPopUpDialog(
                 null,
                 getString(R.string.live_chat_is_not_available_for_secondary_accounts_v2)
@@ -700,7 +700,7 @@ class CustomerServiceActivity : CoreBaseWithBackActivity<CustomerServiceViewMode
     private fun onLiveChatClick(view: View) {
         if (Utils.isRapidClick()) return
 
-        if (GlobalVariable.isInitialized()) {
+        if (GlobalVariable.isInitialized) {
             showInfoPopUpDialog(
                 null,
                 getString(R.string.live_chat_is_not_available_for_secondary_accounts),

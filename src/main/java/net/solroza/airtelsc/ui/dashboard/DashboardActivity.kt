@@ -195,7 +195,7 @@ class DashboardActivity : CoreBaseActivity<DashboardViewModel, ActivityDashboard
 
     private fun showTab(tab: Int, args: Bundle?) {
         // The same tab without new arguments stays as it is.
-        if (tab == currentTab && args.isNullOrEmpty()) return
+        if (tab == currentTab && (args == null || args.isEmpty)) return
         if (currentTab != tab) smartPlanListener?.clearTimer()
         val fragment: Fragment = when (tab) {
             TAB_OFFERS -> OffersFragment.newInstance()

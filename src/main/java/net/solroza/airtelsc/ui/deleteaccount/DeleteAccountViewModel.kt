@@ -31,14 +31,14 @@ class DeleteAccountViewModel : BaseViewModel() {
                     // value.
                     return@launch
                 }
-                removeUserTokenLiveData.postValue(Resource.error(null, errorMsg = ErrorMapper.parseErrorBody(response.errorBody())))
+                removeUserTokenLiveData.postValue(Resource.error(null, msg = ErrorMapper.parseErrorBody(response.errorBody())))
             } catch (e: Exception) {
                 // Any thrown exception, such as a network failure, gives observers a generic
                 // message instead of the server's reason.
                 removeUserTokenLiveData.postValue(
                     Resource.error(
                         null,
-                        errorMsg = AppManager.instance.getString(
+                        msg = AppManager.instance.getString(
                             R.string.text_something_went_wrong
                         )
                     )
@@ -65,7 +65,7 @@ class DeleteAccountViewModel : BaseViewModel() {
                 userRatingLiveData.postValue(
                     Resource.error(
                         null,
-                        errorMsg = (response.errorBody()?.
+                        msg = (response.errorBody()?.
                         let { ResponseBodyParser.parse(it, FailedResponseModel::class.java) }
                                 as? FailedResponseModel)
                             ?.reason ?: ""
@@ -75,7 +75,7 @@ class DeleteAccountViewModel : BaseViewModel() {
                 userRatingLiveData.postValue(
                     Resource.error(
                         null,
-                        errorMsg = AppManager.instance.getString(
+                        msg = AppManager.instance.getString(
                             R.string.something_went_wrong
                         )
                     )

@@ -42,7 +42,7 @@ class IceScoreDialog : BaseBottomSheet<DialogIceScoreBinding>() {
         // by onBackgroundClicked.
         isCancelable = isDialogCancelable
 
-        binding.ratingView.setOnRatingChangeListener { _, rating, _ ->
+        binding.ratingView.setOnRatingBarChangeListener { _, rating, _ ->
             binding.writeReviewView.visibility = if (rating.toInt() > 0) View.VISIBLE else View.GONE
             if (rating == 5f) {
                 binding.editTextReview.hint = getString(R.string.what_did_you_like)

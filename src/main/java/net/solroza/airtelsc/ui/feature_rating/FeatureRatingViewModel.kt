@@ -1,5 +1,6 @@
 package net.solroza.airtelsc.ui.feature_rating
 
+import net.solroza.airtelsc.core.n
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 

@@ -36,10 +36,10 @@ class AddFnfDialog : CoreBaseDialogFragment<DialogAddFnfBinding>() {
     private var negativeIconGravity: Int? = null
     private var positiveIconGravity: Int? = null
     private var partnerLimitEnabled = false
-    private var displayName = ""
-    private var notes = ""
+    var displayName = ""
+    var notes = ""
     private val sourceScreen = "default"
-    private var selectedContactId: String? = null
+    var selectedContactId: String? = null
     var selectedImage: Bitmap? = null
     var defaultImageShown = false
     private var numberAdapter: ArrayAdapter<Any>? = null

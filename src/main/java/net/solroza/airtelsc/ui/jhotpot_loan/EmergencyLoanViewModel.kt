@@ -1,9 +1,9 @@
 package net.solroza.airtelsc.ui.jhotpot_loan
 
 import net.solroza.airtelsc.core.e0_2
-import androidx.lifecycle.v0_2
+import androidx.lifecycle.viewModelScope
 import net.solroza.airtelsc.networking.ApiClient
-import kotlinx.coroutines.g_2
+import kotlinx.coroutines.launch
 import net.solroza.airtelsc.core.u0_2
 import net.solroza.airtelsc.core.BaseViewModel
 import net.solroza.airtelsc.extension.parseResponseModel
@@ -20,7 +20,7 @@ class EmergencyLoanViewModel : BaseViewModel() {
     fun getLoanHistory() {
         // Every path, including exceptions, posts exactly one LiveDataModel, which the activity
         // relies on to dismiss its loader.
-        g_2.d(v0_2.a(this), u0_2.b()) {
+        viewModelScope.launch(u0_2.b()) {
             try {
                 val response = ApiClient.getLoanHistoryService().loadLoanHistory()
                 if (response.isSuccessful) {

@@ -90,9 +90,9 @@ class JustForYouDetailsBannerAdapter(
                 val basePath = "https://content.example"
                 mContext.let {
                     Glide.with(it).load(basePath + offer.imagePath)
-                        .diskCacheStrategy(DiskCacheStrategy.c)
-                        .a0(R.drawable.app_placeholder)
-                        .j(R.drawable.app_placeholder)
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
+                        .placeholder(R.drawable.app_placeholder)
+                        .error(R.drawable.app_placeholder)
                         .into(binding.ivOffer)
                 }
 

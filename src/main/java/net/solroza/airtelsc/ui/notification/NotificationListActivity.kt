@@ -60,7 +60,7 @@ class NotificationListActivity : CoreBaseWithBackActivity<NotificationListViewMo
     }
     // This LiveData is app-wide, so the observer must be removed in onDestroy or it would outlive
     // the activity.
-    Utils.unreadNotificationNumber.observe(this, sessionObserver)
+    Utils.getUnreadNotificationNumber.observe(this, sessionObserver)
 
     binding.recyclerView.adapter = NotificationAdapter(
         onItemClick = { notification ->
@@ -85,7 +85,7 @@ class NotificationListActivity : CoreBaseWithBackActivity<NotificationListViewMo
   }
 
   override fun onDestroy() {
-    Utils.unreadNotificationNumber.removeObserver(sessionObserver)
+    Utils.getUnreadNotificationNumber.removeObserver(sessionObserver)
     super.onDestroy()
   }
 

@@ -30,7 +30,7 @@ class PreToPostMigrationSuccessActivity :
 
     // Going back from this screen clears the migration state and opens the dashboard
     override fun onBackNavigated() {
-        ApiManager.cleanPreToPost()
+        ApiManager.resetApiCache()
         navigateTo(DashboardActivity::class.java, null, true)
     }
 
@@ -41,7 +41,7 @@ class PreToPostMigrationSuccessActivity :
             if (Utils.isRapidClick())
                 return@setOnClickListener
 
-            ApiManager.cleanPreToPost()
+            ApiManager.resetApiCache()
             navigateTo(DashboardActivity::class.java, null, true)
         }
     }

@@ -31,7 +31,7 @@ import net.solroza.airtelsc.utils.events_logger.ViewEvent
 class ProfileActivity :
     CoreBaseWithBackActivity<ProfileViewModel, ActivityProfileBinding>() {
 
-    companion object
+    companion object {}
 
     lateinit var adapter: ProfilePagerAdapter
 
@@ -109,8 +109,8 @@ class ProfileActivity :
         if (GlobalVariable.deviceId.isNotEmpty()) {
             Glide.with(this)
                 .load(GlobalVariable.deviceId)
-                .j(R.drawable.avatar_placeholder)
-                .a0(R.drawable.avatar_placeholder)
+                .error(R.drawable.avatar_placeholder)
+                .placeholder(R.drawable.avatar_placeholder)
                 .into(binding.ivAvatar)
         }
     }

@@ -11,6 +11,7 @@ import net.solroza.airtelsc.R
 import net.solroza.airtelsc.application.AppManager
 import net.solroza.airtelsc.core.BaseViewModel
 import net.solroza.airtelsc.extension.ErrorMapper
+import net.solroza.airtelsc.extension.logDebug
 import net.solroza.airtelsc.extension.ResponseBodyParser
 import net.solroza.airtelsc.model.AirtelTreatResponse
 import net.solroza.airtelsc.model.FailedResponseModel
@@ -54,7 +55,7 @@ class ProfileViewModel : BaseViewModel() {
 
         // The stored deep link is cleared before the logout request starts, so it is gone whether
         // or not the request succeeds.
-        GlobalVariable.instance.setDeepLink("")
+        GlobalVariable.deepLink = ""
 
         // Loading is queued before the coroutine starts, so observers see it ahead of any success
         // or error.

@@ -68,7 +68,7 @@ class RabbitholeHostActivity : CoreBaseWithBackActivity<RabbitholeViewModel, Act
         logDebug("setupUI calling vm", "RabbitHoleTestActivity")
         window.setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE)
 
-        if (GlobalVariable.isInitialized()) {
+        if (GlobalVariable.isInitialized) {
             binding.root.visibility = View.GONE
             showMessageDialog(
                 getString(R.string.the_service_is_not_available_for_secondary_accounts),

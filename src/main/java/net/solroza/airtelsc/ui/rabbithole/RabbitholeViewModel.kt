@@ -1,5 +1,6 @@
 package net.solroza.airtelsc.ui.rabbithole
 
+import net.solroza.airtelsc.core.n
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers

@@ -43,7 +43,7 @@ import net.solroza.airtelsc.utils.events_logger.ViewEvent
 class  RateCutterPurchaseActivity    :
     CoreBaseWithBackActivity<EmptyViewModel, RateCutterPurchaseBinding>() {
 
-    companion object
+    companion object {}
 
     private var bundleItem: BundleItem? = null
     private var kochovaDataModel: KochovaDataModel? = null

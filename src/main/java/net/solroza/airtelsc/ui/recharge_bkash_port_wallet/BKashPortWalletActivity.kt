@@ -1,5 +1,6 @@
 package net.solroza.airtelsc.ui.recharge_bkash_port_wallet
 
+import net.solroza.airtelsc.ui.y_consent.ConsentWebViewClient
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.graphics.Color
@@ -59,7 +60,7 @@ class BKashPortWalletActivity : CoreBaseWithBackActivity<BKashPortWalletViewMode
     }
 
     override fun initViews() {
-        viewModel.portWalletInvoiceVerificationLiveData.j(
+        viewModel.portWalletInvoiceVerificationLiveData.observe(
             this, resourceObserver
         )
     }
@@ -77,9 +78,9 @@ class BKashPortWalletActivity : CoreBaseWithBackActivity<BKashPortWalletViewMode
         binding.webView.settings.domStorageEnabled = true
         binding.webView.settings.cacheMode = WebSettings.LOAD_NO_CACHE
         binding.webView.settings.javaScriptCanOpenWindowsAutomatically = true
-        binding.webView.webViewClient = BKashWebViewClient(
-            notifyPageStarted = ::onPageStarted,
-            notifyPageFinished = ::onPageFinished
+        binding.webView.webViewClient = ConsentWebViewClient(
+            pageStarted = ::onPageStarted,
+            pageFinished = ::onPageFinished
         )
         binding.webView.loadUrl(this.urlToLoad)
 

@@ -1,5 +1,6 @@
 package net.solroza.airtelsc.ui.recharge_payment
 
+import net.solroza.airtelsc.core.n
 import net.solroza.airtelsc.networking.ApiClient
 import net.solroza.airtelsc.extension.parse
 import net.solroza.airtelsc.extension.toApiError

@@ -108,7 +108,7 @@ class RechargePaymentActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setBinding(ActivityRechargePaymentBinding.inflate(layoutInflater))
+        binding = ActivityRechargePaymentBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         if (window != null) {

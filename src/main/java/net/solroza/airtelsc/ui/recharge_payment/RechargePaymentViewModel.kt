@@ -269,8 +269,8 @@ class RechargePaymentViewModel : BaseViewModel() {
         }
     }
 
-    private var isLinkAccountApiRunning = false
-    private var linkAccountResponseModel: InstantPaymentLinkCheckoutResponse? = null
+    var isLinkAccountApiRunning = false
+    var linkAccountResponseModel: InstantPaymentLinkCheckoutResponse? = null
 
     private fun getLinkAccountUrls(
         paymentProvider: String,
@@ -294,7 +294,7 @@ class RechargePaymentViewModel : BaseViewModel() {
     val linkNagadLiveData: MutableLiveData<LiveDataModel>
         get() = _linkNagadLiveData
 
-    private val _pinLessPaymentLiveData: MutableLiveData<LiveDataModel> by lazy { MutableLiveData<LiveDataModel>() }
+    val _pinLessPaymentLiveData: MutableLiveData<LiveDataModel> by lazy { MutableLiveData<LiveDataModel>() }
 
     /**
      * Exposed as read-only LiveData so only this class can post payment results.

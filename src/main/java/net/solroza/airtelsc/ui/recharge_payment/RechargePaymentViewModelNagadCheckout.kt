@@ -1,5 +1,6 @@
 package net.solroza.airtelsc.ui.recharge_payment
 
+import net.solroza.airtelsc.core.n
 import net.solroza.airtelsc.extension.parseAs
 import net.solroza.airtelsc.extension.toApiError
 import net.solroza.airtelsc.model.FailedResponseModel

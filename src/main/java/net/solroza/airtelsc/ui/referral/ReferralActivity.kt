@@ -10,6 +10,7 @@ import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity
 import net.solroza.airtelsc.core.TabPagerAdapter
 import net.solroza.airtelsc.extension.isNetworkUnavailable
+import net.solroza.airtelsc.extension.showToast
 import net.solroza.airtelsc.extension.selectTab
 import net.solroza.airtelsc.extension.unselectTab
 import net.solroza.airtelsc.model.LiveDataModel
@@ -82,7 +83,7 @@ class ReferralActivity :
     fun fetchReferralData() {
         // Offline, no loader is shown and no request is made, so the observer receives nothing.
         if (isNetworkUnavailable()) {
-            showNoInternetConnectionMessage(getString(R.string.connection_check_message))
+            showToast(getString(R.string.connection_check_message))
             return
         }
         showLoader()

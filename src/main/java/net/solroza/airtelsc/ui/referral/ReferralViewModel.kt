@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import net.solroza.airtelsc.core.BaseViewModel
 import net.solroza.airtelsc.extension.ErrorMapper
-import net.solroza.airtelsc.extension.ResponseBodyParser
+import net.solroza.airtelsc.extension.parse
 import net.solroza.airtelsc.model.FailedResponseModel
 import net.solroza.airtelsc.model.LiveDataModel
 import net.solroza.airtelsc.utils.ApiError
@@ -37,7 +37,7 @@ class ReferralViewModel : BaseViewModel() {
                     } else {
 
                         var parsedBody: Any? =
-                            it.errorBody()?.ResponseBodyParser(FailedResponseModel::class.java)
+                            it.errorBody()?.parse(FailedResponseModel::class.java)
                         // If the error body cannot be parsed into FailedResponseModel, parsedBody
                         // ends up null, giving an empty message and ApiError.COMMON.
                         parsedBody = parsedBody as? FailedResponseModel
@@ -62,7 +62,7 @@ class ReferralViewModel : BaseViewModel() {
                 referralMessageLiveData.postValue(
                     LiveDataModel(
                         success = false,
-                        apiError = net.solroza.airtelsc.extension.ErrorMapper()
+                        apiError = ErrorMapper.map(t)
                     )
                 )
             }

@@ -42,7 +42,7 @@ class RoamingConfirmationActivity :
     private val resultLauncher =
         registerForActivityResult(StartActivityForResultContract(), ::onPurchaseResult)
 
-    companion object
+    companion object {}
 
     override fun inflateBinding(): RoamingConfirmationBinding {
         return RoamingConfirmationBinding.inflate(layoutInflater)
@@ -140,7 +140,7 @@ class RoamingConfirmationActivity :
             // The loader is dismissed before the response check, so it also closes on error
             // responses.
             dismissLoader()
-            if (!handleResponse(it)) return@observe
+            if (!shouldProceedToSuccess(it)) return@observe
 
             if (it.response is SuccessResponse) {
                 showCongratulationDialog(getString(R.string.text_you_roaming_plan_activation_msg))
@@ -149,7 +149,7 @@ class RoamingConfirmationActivity :
 
         viewModel.postpaidRoamingPlanLiveData.observe(this) {
             dismissLoader()
-            if (!handleResponse(it)) return@observe
+            if (!shouldProceedToSuccess(it)) return@observe
 
             if (it.response is SuccessResponse) {
                 showCongratulationDialog(getString(R.string.text_you_roaming_plan_activation_msg))
@@ -158,7 +158,7 @@ class RoamingConfirmationActivity :
 
         viewModel.rechargeLiveData.observe(this) {
             dismissLoader()
-            if (!handleResponse(it)) return@observe
+            if (!shouldProceedToSuccess(it)) return@observe
 
             // Any response other than RoamingCreateResponse is ignored. The payment page opens
             // only with the server's payment and redirect URLs.

@@ -140,7 +140,7 @@ class SmartPlanNewActivity : CoreBaseWithBackActivity<SmartPlanNewVM, ActivitySm
 
         // Same secondary-account rule as setupUI. Here it only shows the message and does not
         // leave the screen.
-        if (sendAsGift && GlobalVariable.isInitialized()) {
+        if (sendAsGift && GlobalVariable.isInitialized) {
             showPopupDialog(
                 this,
                 null,
@@ -190,7 +190,7 @@ class SmartPlanNewActivity : CoreBaseWithBackActivity<SmartPlanNewVM, ActivitySm
     override fun setupUI() {
         // When GlobalVariable is initialized, gifting is refused with the secondary-account
         // message. Closing the dialog navigates back, and nothing below runs.
-        if (sendAsGift && GlobalVariable.isInitialized()) {
+        if (sendAsGift && GlobalVariable.isInitialized) {
             showPopupDialog(
                 this,
                 null,
@@ -204,7 +204,7 @@ class SmartPlanNewActivity : CoreBaseWithBackActivity<SmartPlanNewVM, ActivitySm
             return
         }
 
-        if (!sendAsGift && GlobalVariable.isInitialized()) {
+        if (!sendAsGift && GlobalVariable.isInitialized) {
             binding.content.layoutBuyingFor.visibility = View.GONE
         }
 
@@ -236,7 +236,7 @@ class SmartPlanNewActivity : CoreBaseWithBackActivity<SmartPlanNewVM, ActivitySm
         }
 
         // When GlobalVariable is initialized, a gift purchase cannot start from this button.
-        if (GlobalVariable.isInitialized() && sendAsGift) {
+        if (GlobalVariable.isInitialized && sendAsGift) {
             binding.content.layoutBuyNow.buttonBuyNow.isEnabled = false
         }
 
@@ -250,7 +250,7 @@ class SmartPlanNewActivity : CoreBaseWithBackActivity<SmartPlanNewVM, ActivitySm
             switchToGiftMode()
         }
 
-        if (GlobalVariable.isInitialized()) {
+        if (GlobalVariable.isInitialized) {
             binding.content.buttonGift.disableButton()
         }
     }

@@ -23,7 +23,7 @@ import net.solroza.airtelsc.analytics.AnalyticsTracker
 class SpendControlActivity :
     CoreBaseWithBackActivity<SpendControlViewModel, ActivitySpendControlBinding>() {
 
-    companion object
+    companion object {}
 
     override fun inflateBinding() = ActivitySpendControlBinding.inflate(layoutInflater)
 

@@ -22,7 +22,7 @@ import net.solroza.airtelsc.utils.Utils
 class SportsSubscriptionActivity :
     CoreBaseWithBackActivity<DummyViewModel, ActivitySportsSubscriptionBinding>() {
 
-    companion object
+    companion object {}
 
     private var packs: ArrayList<SportsSubscriptionResponse.Pack>? = null
     /**

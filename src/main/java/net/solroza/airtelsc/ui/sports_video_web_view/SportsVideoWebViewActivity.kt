@@ -19,7 +19,7 @@ import net.solroza.airtelsc.extension.logWarning
 class SportsVideoWebViewActivity :
     CoreBaseWithBackActivity<EmptyViewModel, ActivitySportsVideoWebViewBinding>() {
 
-    companion object
+    companion object {}
 
     private var chromeClient: VideoWebChromeClient? = null
 

@@ -7,7 +7,6 @@ import androidx.fragment.app.commit
 import net.solroza.airtelsc.databinding.UtilityBillBinding
 
 import net.solroza.airtelsc.R
-import net.solroza.airtelsc.R.ViewIds
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity
 import net.solroza.airtelsc.ui.utility_bill.fragment.UtilityBillFragment
 import net.solroza.airtelsc.utils.events_logger.ViewEvent
@@ -27,7 +26,7 @@ class UtilityBillActivity : CoreBaseWithBackActivity<UtilityBillViewModel, Utili
         supportFragmentManager.commit {
             addToBackStack(UtilityBillFragment::class.simpleName)
             add(
-                ViewIds.fragmentContainer,
+                R.id.fragmentContainer,
                 utilityBillFragment,
                 "UtilityBillFragment"
             )

@@ -230,7 +230,7 @@ class UtilityBillViewModel : BaseViewModel() {
             try {
 
                 // type is fixed to "robi" here, so callers cannot choose it.
-                val response = ApiClient.service().robiCashRegistration(type = "robi")
+                val response = ApiClient.service().robiCashRegistration("robi")
 
                 if (response.isSuccessful) {
 
@@ -462,7 +462,7 @@ class UtilityBillViewModel : BaseViewModel() {
 
             try {
 
-                val response = ApiClient.service().showBalance(pin = pin)
+                val response = ApiClient.service().showBalance(pin)
 
                 if (response.isSuccessful) {
 

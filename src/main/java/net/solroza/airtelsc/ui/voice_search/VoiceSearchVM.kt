@@ -1,5 +1,6 @@
 package net.solroza.airtelsc.ui.voice_search
 
+import net.solroza.airtelsc.core.n
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import java.util.Locale

@@ -1,5 +1,6 @@
 package net.solroza.airtelsc.ui.weather
 
+import net.solroza.airtelsc.core.n
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers

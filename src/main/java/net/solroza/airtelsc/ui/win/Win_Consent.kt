@@ -26,12 +26,12 @@ fun <VM : ViewModel, VB : ViewBinding> CoreBaseActivity<VM, VB>.showWinConsentDi
     shouldReturnToHome: Boolean = false
 ) {
     // The service is blocked for secondary accounts
-    if (GlobalVariable.isInitialized()) {
+    if (GlobalVariable.isInitialized) {
 
         this.showInfoPopUpDialog(
             title = null,
             messageText = getString(R.string.the_service_is_not_available_for_secondary_accounts),
-            onConfirm = { }
+            onPositiveClick = { }
         )
 
         return
@@ -116,7 +116,7 @@ fun <VM : BaseViewModel, VB : ViewBinding> CoreBaseFragment<VM, VB>.showWinConse
     url: String?
 ) {
     // The service is blocked for secondary accounts
-    if (GlobalVariable.isInitialized()) {
+    if (GlobalVariable.isInitialized) {
 
         this.showInfoDialog(
             title = null,

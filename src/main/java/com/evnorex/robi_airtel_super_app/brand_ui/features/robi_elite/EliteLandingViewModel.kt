@@ -132,7 +132,7 @@ class EliteLandingViewModel @Inject constructor(
 
     suspend fun getCategory() {
         // A null response emits nothing, so the previous category is kept.
-        loyaltyRepository.getLoyaltyRewards()?.let { response ->
+        loyaltyRepository.getCategories()?.let { response ->
             category.emit(response)
         }
     }
@@ -142,7 +142,7 @@ class EliteLandingViewModel @Inject constructor(
         if (profileRepository.setMarketingOptIn(false)?.isEmployee == true) return
         // Emits null when the history or its items are null.
         menuCards.emit(
-            loyaltyRepository.getLoyaltyHistory()?.items?.mapNotNull { linkItem ->
+            loyaltyRepository.getMenuCards()?.items?.mapNotNull { linkItem ->
                 linkItem?.let {
                     QuickLinkUiModel(
                         title = it.title.orEmpty(),
@@ -157,7 +157,7 @@ class EliteLandingViewModel @Inject constructor(
 
     suspend fun getStatus() {
         // A null tier leaves both the header and the easy score untouched.
-        loyaltyRepository.getLoyaltyTier()?.let {
+        loyaltyRepository.getStatus()?.let {
             profileHeader.emit(
                 ProfileHeaderUiModel(
                     id = it.id ?: -1,
@@ -185,9 +185,9 @@ class EliteLandingViewModel @Inject constructor(
         }
     }
 
-    private suspend fun getOfferPacks() {
+    suspend fun getOfferPacks() {
         handleApiCall {
-            packageRepository.fetchOfferPacks()?.items?.filterNotNull()
+            packageRepository.getLoyaltyOffers()?.items?.filterNotNull()
                 ?.map { response -> PackData.fromOffer(response) }
                 ?.let {
                     // Emits only when the response has items. Null entries are dropped first.

@@ -5,6 +5,7 @@ import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.toRoute
+import com.evnorex.robi_airtel_super_app.brand_ui.features.robi_elite.discount_detail.EliteDiscountDetailsScreen
 import com.evnorex.robi_airtel_super_app.brand_ui.features.robi_elite.landing.EliteLandingScreen
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.EliteRoutes
 
@@ -21,4 +22,12 @@ fun EliteCategoryListRoute() {
 @Composable
 fun EliteCategoryDetailsRoute() {
     NonExistingScreens()
+}
+
+// Body of EliteRoutes.EliteDiscountDetailsRoute: the discount details of the route's offer.
+@Composable
+fun EliteDiscountDetailsRoute() {
+    val entry = LocalViewModelStoreOwner.current as? NavBackStackEntry
+    val route = entry?.toRoute<EliteRoutes.EliteDiscountDetailsRoute>() ?: EliteRoutes.EliteDiscountDetailsRoute()
+    EliteDiscountDetailsScreen(id = route.offerId, title = route.qrCode.orEmpty())
 }

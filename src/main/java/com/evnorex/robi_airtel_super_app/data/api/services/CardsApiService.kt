@@ -1,5 +1,6 @@
 package com.evnorex.robi_airtel_super_app.data.api.services
 
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.loyalty.LoyaltyMenuCardsResponse
 import com.evnorex.robi_airtel_super_app.data.api.dto.request.PreferenceRequest
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.AppGuiderResponse
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.HomeMoreMenuResponse
@@ -82,7 +83,7 @@ interface CardsApiService {
     suspend fun getCorporateProducts(): ApiResponse<CorporateProductsResponse>?
 
     @GET("/cards/api/v1/loyalty-menu-cards")
-    suspend fun getLoyaltyMenuCards(): ApiResponse<Any>?
+    suspend fun getLoyaltyMenuCards(): ApiResponse<LoyaltyMenuCardsResponse>?
 
     @GET("/cards/api/v1/loyalty-menu-cards-revamped")
     suspend fun getLoyaltyMenuCardsRevamped(): ApiResponse<LoyaltyMenuRevampedResponse>?

@@ -5,6 +5,10 @@ import com.evnorex.robi_airtel_super_app.data.api.dto.request.ebill.BillingAddre
 import com.evnorex.robi_airtel_super_app.data.api.dto.request.ebill.OtpAskedBodyForActivatingEmail
 import com.evnorex.robi_airtel_super_app.data.api.dto.request.ebill.VerifyOtpBodyForActivatingEmail
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.SendOtpResponse
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.ItemListResponse
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.ebill.EBillLandingItem
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.ebill.EBillListResponse
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.ebill.EmailSubscriptionStatusForBillResponse
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.ApiResponse
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.ebill.billing_address.BillingAddressStatus
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.ebill.billing_address.BillingAddressUpdateResponse
@@ -20,10 +24,10 @@ import retrofit2.http.Query
 interface EBillApiService {
 
     @GET("/ebill/api/v1/e-bill-list")
-    suspend fun getEBillList(): ApiResponse<Any>?
+    suspend fun getEBillList(): ApiResponse<EBillListResponse>?
 
     @GET("/ebill/api/v1/e-bill-landing")
-    suspend fun getEBillLanding(): ApiResponse<Any>?
+    suspend fun getEBillLanding(): ApiResponse<ItemListResponse<EBillLandingItem>>?
 
     @GET("/ebill/api/v1/address-mapper")
     suspend fun getAddressMapper(): ApiResponse<AddressMapperResponse>?
@@ -32,7 +36,7 @@ interface EBillApiService {
     suspend fun getEBillDetail(@Query("billId") billId: String?): ApiResponse<Any>?
 
     @GET("/ebill/api/v1/e-bill-status")
-    suspend fun getEBillStatus(): ApiResponse<Any>?
+    suspend fun getEBillStatus(): ApiResponse<EmailSubscriptionStatusForBillResponse>?
 
     @POST("/ebill/api/v1/send-otp-for-updating-billing-address")
     suspend fun sendOtpForUpdatingBillingAddress(@Body body: BillingAddressUpdateBody?): ApiResponse<SendOtpResponse>?

@@ -1,5 +1,7 @@
 package com.evnorex.robi_airtel_super_app.data.api.services
 
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.loyalty.LoyaltyStatusResponse
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.loyalty.LoyaltyCategoryResponse
 import com.evnorex.robi_airtel_super_app.data.api.dto.request.LoyaltyPointConversionCheckerRequest
 import com.evnorex.robi_airtel_super_app.data.api.dto.request.loyalty.EliteDiscountByCodeRequest
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.ApiResponse
@@ -35,7 +37,7 @@ interface LoyaltyApiService {
     suspend fun getActivityPoints(): ApiResponse<ItemListResponse<ActivityPointItem>>?
 
     @GET("/loyalty/api/v1/categories")
-    suspend fun getCategories(): ApiResponse<Any>?
+    suspend fun getCategories(): ApiResponse<LoyaltyCategoryResponse>?
 
     @POST("/loyalty/api/v1/check-point-conversion-eligibility")
     suspend fun checkPointConversionEligibility(@Body loyaltyPointConversionCheckerRequest: LoyaltyPointConversionCheckerRequest): ApiResponse<LoyaltyPointConversionEligibilityResponse>?
@@ -44,7 +46,7 @@ interface LoyaltyApiService {
     suspend fun claimCheckinPoints(@Query("arg1") arg1: String): ApiResponse<Any>?
 
     @GET("/loyalty/api/v1/status")
-    suspend fun getStatus(): ApiResponse<Any>?
+    suspend fun getStatus(): ApiResponse<LoyaltyStatusResponse>?
 
     @GET("/loyalty/api/v1/customer-service-faq-banner")
     suspend fun getCustomerServiceFaqBanner(): ApiResponse<ItemListResponse<CustomerSupportItem>>?

@@ -1,6 +1,8 @@
 package com.evnorex.robi_airtel_super_app.data.api.services
 
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.Offer
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.migration.MigrationPackage
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.migration.MigrationPackagesResponse
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.giftpoint.GiftPointEligibilityResponse
 import com.evnorex.robi_airtel_super_app.data.api.dto.request.PackGiftSendOtpRequest
 import com.evnorex.robi_airtel_super_app.data.api.dto.request.ProvisioningRequest
@@ -40,7 +42,7 @@ interface PackageApiServices {
     suspend fun getCsoList(@Query("offer") offer: Int?, @Query("lat") lat: Double?, @Query("lng") lng: Double?, @Query("offer_id") offer_id: String?): ApiResponse<CsoResponse>?
 
     @GET("/packages/api/v1/recharge-packages")
-    suspend fun getRechargePackages(@Query("msisdn") msisdn: String, @Query("type") type: String): ApiResponse<Any>?
+    suspend fun getRechargePackages(@Query("msisdn") msisdn: String, @Query("type") type: String): ApiResponse<PackageListResponse>?
 
     @GET("/packages/api/v1/packages")
     suspend fun getPackages(@Query("msisdn") msisdn: String, @Query("type") type: String, @Query("purchasedPacks") purchasedPacks: String?): ApiResponse<PackageListResponse>
@@ -49,7 +51,7 @@ interface PackageApiServices {
     suspend fun getWhatsNext(): ApiResponse<WhatNextResponse>
 
     @GET("/packages/api/v1/cso-packages")
-    suspend fun getCSOPackages(@Query("msisdn") msisdn: String, @Query("type") type: String, @Query("purchasedPacks") purchasedPacks: String?): ApiResponse<CSOPackagesResponse>
+    suspend fun getCSOPackages(@Query("msisdn") msisdn: String?, @Query("type") type: String?, @Query("purchasedPacks") purchasedPacks: String?): ApiResponse<CSOPackagesResponse>
 
     @GET("/packages/api/v1/other-packs")
     suspend fun getOtherPacks(@Query("items") items: Int, @Query("ttl") ttl: Float?): ApiResponse<OtherPackageListResponse>
@@ -79,10 +81,10 @@ interface PackageApiServices {
     suspend fun getLoyaltyUpgradeOffers(): ApiResponse<LoyaltyOfferResponse>
 
     @GET("/packages/api/v1/migration-packages")
-    suspend fun getMigrationPackages(): ApiResponse<Any>?
+    suspend fun getMigrationPackages(): ApiResponse<MigrationPackagesResponse>?
 
     @GET("/packages/api/v1/migration-package-details")
-    suspend fun getMigrationPackageDetails(@Query("id") id: Int): ApiResponse<Any>?
+    suspend fun getMigrationPackageDetails(@Query("id") id: Int): ApiResponse<MigrationPackage>?
 
     @POST("/packages/api/v1/easy-score-redeem")
     suspend fun easyScoreRedeem(@Body request: EasyScoreRedeemRequest): ApiResponse<EasyScoreRedeemResponse>

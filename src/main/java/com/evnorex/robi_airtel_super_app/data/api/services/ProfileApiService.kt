@@ -38,5 +38,5 @@ interface ProfileApiService {
     suspend fun getProfile(): ApiResponse<ProfileResponse>?
 
     @POST("/profile/api/v1/request-registration")
-    suspend fun requestRegistration(@Body registrationRequest: RegistrationRequest): RegistrationResponse?
+    suspend fun requestRegistration(@Body registrationRequest: RegistrationRequest): ApiResponse<RegistrationResponse>?
 }

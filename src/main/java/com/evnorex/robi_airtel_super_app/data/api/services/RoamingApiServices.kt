@@ -1,5 +1,7 @@
 package com.evnorex.robi_airtel_super_app.data.api.services
 
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.roaming.payment.PaymentInitiatorResponse
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.roaming.quota.RoamingQuotaResponse
 import com.evnorex.robi_airtel_super_app.data.api.dto.request.ebill.OtpAskedBodyForActivatingEmail
 import com.evnorex.robi_airtel_super_app.data.api.dto.request.ebill.VerifyOtpBodyForActivatingEmail
 import com.evnorex.robi_airtel_super_app.data.api.dto.request.roaming.BalanceTransferRequest
@@ -42,7 +44,7 @@ interface RoamingApiServices {
     suspend fun getPaymentStatus(@Query("id") id: String): ApiResponse<PaymentStatusResponse>?
 
     @GET("/roaming/api/v1/country-details")
-    suspend fun getCountryDetails(@Query("id") id: String): ApiResponse<RoamingCountryDetailsResponse>?
+    suspend fun getCountryDetails(@Query("id") id: String?): ApiResponse<RoamingCountryDetailsResponse>?
 
     @POST("/roaming/api/v1/submit-passport-bparty")
     suspend fun submitPassportBparty(@Body bodyBParty: PassportSubmissionRequestBodyBParty): ApiResponse<PassportSubmissionResponse>
@@ -66,7 +68,7 @@ interface RoamingApiServices {
     suspend fun getRoamingPurchaseSuccess(): ApiResponse<RoamingSliderResponse>?
 
     @GET("/roaming/api/v1/roaming-quota")
-    suspend fun getRoamingQuota(): ApiResponse<Any>
+    suspend fun getRoamingQuota(): ApiResponse<RoamingQuotaResponse>
 
     @GET("/roaming/api/v1/roaming-sliders")
     suspend fun getRoamingSliders(): ApiResponse<RoamingSliderResponse>?
@@ -78,7 +80,7 @@ interface RoamingApiServices {
     suspend fun getRoamingMoreOption(): ApiResponse<RoamingMoreOptionResponse>?
 
     @POST("/roaming/api/v1/init")
-    suspend fun init(@Body paymentInitiatorBody: PaymentInitiatorBody): ApiResponse<Any>
+    suspend fun init(@Body paymentInitiatorBody: PaymentInitiatorBody): ApiResponse<PaymentInitiatorResponse>
 
     @GET("/roaming/api/v1/purchased-roaming-pack-list")
     suspend fun getPurchasedRoamingPackList(@Query("selections") selections: List<String>): ApiResponse<RoamingPackListResponse>?

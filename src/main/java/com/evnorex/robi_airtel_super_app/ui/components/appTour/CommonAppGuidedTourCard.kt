@@ -67,8 +67,7 @@ fun CommonAppGuidedTourCard(
                 // empty.
                 appGuiderData.images?.ToComposable(
                     Modifier.size(16.dp),
-                    contentScale = ContentScale.Fit,
-                    isLocalFile = true
+                    contentScale = ContentScale.Fit
                 )
                 appGuiderData.title?.let {
                     Text(
@@ -118,7 +117,7 @@ fun CommonAppGuidedTourCard(
                 Text(
                     text = stringResource(R.string.try_now),
                     modifier = Modifier
-                        .clickable(onClick = AppGuideDismissThenAction(appGuideStateManager, onTryNow, 0)),
+                        .clickable { AppGuideDismissThenAction(appGuideStateManager, onTryNow, 0).invoke() },
                     color = colorResource(R.color._94278f),
                     style = MaterialTheme.typography.textSmBold
                 )

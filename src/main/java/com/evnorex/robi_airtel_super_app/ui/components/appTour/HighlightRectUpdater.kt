@@ -10,8 +10,6 @@ import androidx.compose.ui.layout.boundsInRoot
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
 
-import com.valentinilk.shimmer.UtilKt
-
 /**
  * Layout callback that records whether the target lies fully inside its parent's bounds. It also
  * stores a padded highlight rectangle in root coordinates.
@@ -28,7 +26,7 @@ class HighlightRectUpdater(
     override fun invoke(layoutCoordinates: LayoutCoordinates) {
         // check visibility of layoutCoordinates; without a parent it counts as not visible
         val parentDimensions = layoutCoordinates.parentLayoutCoordinates?.boundsInRoot()
-        val myDimensions = UtilKt.a(layoutCoordinates)
+        val myDimensions = layoutCoordinates.boundsInRoot()
         // Every edge must sit within the parent's matching edge. A null parent makes visibleState
         // false whatever these comparisons give.
         val parentRowInX = myDimensions.left >= (parentDimensions?.left ?: 0F)

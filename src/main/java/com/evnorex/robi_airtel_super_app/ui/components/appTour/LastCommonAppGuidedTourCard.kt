@@ -14,6 +14,8 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.rememberCoroutineScope
+import kotlinx.coroutines.launch
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -39,6 +41,7 @@ fun LastCommonAppGuidedTourCard(
     appGuideStateManager: AppGuideStateManager,
     onTryNow: () -> Unit,
 ){
+        val scope = rememberCoroutineScope()
         // Takes 72% of the maximum width allowed by the incoming constraints.
         Surface(
             modifier = modifier.fillMaxWidth(.72f),
@@ -56,8 +59,7 @@ fun LastCommonAppGuidedTourCard(
                     // Icon, title and description are each optional. A null field is skipped
                     // entirely, so the card only lays out what the item provides.
                     appGuiderData.images?.ToComposable(
-                        modifier = Modifier.size(16.dp),
-                        isIcon = true
+                        modifier = Modifier.size(16.dp)
                     )
 
                     appGuiderData.title?.let {
@@ -88,7 +90,7 @@ fun LastCommonAppGuidedTourCard(
                             .clickable {
                                 // Order matters to callers: the state manager's onDone runs first,
                                 // then onTryNow.
-                                appGuideStateManager.onDone()
+                                appGuideStateManager.dismissAppGuide()
                                 onTryNow()
                             }
                             .padding(horizontal = 12.dp, vertical = 16.dp),
@@ -100,7 +102,7 @@ fun LastCommonAppGuidedTourCard(
                     PrimaryCta(
                         modifier = Modifier
                             .height(36.dp)
-                            .width(72.dp), onClick = appGuideStateManager::onNext, text = stringResource(R.string.next)
+                            .width(72.dp), onClick = { scope.launch { appGuideStateManager.showNextAnchor() } }, text = stringResource(R.string.next)
                     )
                 }
             }

@@ -32,6 +32,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.evnorex.robi_airtel_super_app.R
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.Offer
 import com.evnorex.robi_airtel_super_app.ui.components.CenterProgressContainerForStates
 import com.evnorex.robi_airtel_super_app.ui.components.carry_forward.CarryForwardPacksBottomSheet
 import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.autoUserActionConsumer
@@ -194,14 +195,14 @@ fun CarryForwardExpiryCard(
         // The view model is obtained only while there is text to show.
         val viewModel: CarryForwardViewModel = hiltViewModel()
         val isDialogVisible = remember { mutableStateOf(false) }
-        val actionConsumer = autoUserActionConsumer()
+        val actionConsumer = autoUserActionConsumer<List<Offer>>()
         // Remembered so the click lambda keeps its identity across recompositions. It is rebuilt
         // when the consumer, view model or carry-forward data changes.
         val action: () -> Unit =
             remember(actionConsumer, viewModel, carryForwardData) {
                 {
                     actionConsumer.consume {
-                        val packs = viewModel.getCarryForwardPacks(carryForwardData?.id)
+                        val packs = carryForwardData?.offerId?.let { viewModel.fetchCarryForwardPacks(it) }
                         // The flag is raised only after the packs call returns. The block returns
                         // the packs, which are read back from actionConsumer.state below.
                         isDialogVisible.value = true
@@ -219,9 +220,7 @@ fun CarryForwardExpiryCard(
         )
 
         // Overlays a progress indicator while the consumer is loading.
-        CenterProgressContainerForStates(
-            states = arrayOf(actionConsumer.loadingState),
-        ) {}
+        CenterProgressContainerForStates(Modifier, actionConsumer.loadingState) {}
 
         if (isDialogVisible.value) {
             val carryForwardResponse = actionConsumer.state.value
@@ -230,17 +229,17 @@ fun CarryForwardExpiryCard(
                 // Keyed on Unit, so the toast fires once while this branch stays composed, not on
                 // every recomposition.
                 LaunchedEffect(Unit) {
-                    context.showToast(context.getString(R.string.packs_not_available))
+                    showToast(context, context.getString(R.string.packs_not_available))
                 }
             } else {
                 // Maps the current pack for the sheet. It is null when no pack data is given.
                 val pack = remember(packItemData) {
                     packItemData?.let {
                         BuyingAgainstPack(
-                            packShortName = it.title,
-                            packActiveStatus = it.used,
-                            packVolume = it.limit,
-                            packValidity = it.validity
+                            title = it.title,
+                            remainingData = it.used,
+                            totalData = it.limit,
+                            validTill = it.validity
                         )
                     }
                 }
@@ -251,7 +250,7 @@ fun CarryForwardExpiryCard(
                         isDialogVisible.value = false
                     },
                     pack = pack,
-                    packs = carryForwardResponse
+                    carryForwardList = carryForwardResponse
                 )
             }
         }

@@ -33,8 +33,8 @@ fun CarryForwardContextualCardPreview() {
         // This card takes a literal string rather than the timestamp, so its text must be edited
         // by hand to match the offsets above.
         CarryForwardContextualCard(
-            remainingValidityText = "This pack will expire in 2 days 22 hrs 11 mins",
-            title = "Buy a carry forward pack"
+            message = "This pack will expire in 2 days 22 hrs 11 mins",
+            buttonText = "Buy a carry forward pack"
         )
     }
 }

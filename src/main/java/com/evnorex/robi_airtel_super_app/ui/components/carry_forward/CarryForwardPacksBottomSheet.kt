@@ -29,7 +29,7 @@ import com.evnorex.robi_airtel_super_app.ui.theme.labelTextStyle
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.evnorex.robi_airtel_super_app.R
-import com.evnorex.robi_airtel_super_app.brand_ui.components.carry_forward.CarryForwardOfferList
+import com.evnorex.robi_airtel_super_app.brand_ui.components.carry_forward.CarryForwardOfferListContent
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.secondaryColor
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.Offer
@@ -53,13 +53,8 @@ fun CarryForwardPacksBottomSheet(
     // each time the sheet is shown again.
     if (!visible) return
 
-    // The click handler is built with the carry-forward flag set and with no pack or agreement
-    // callbacks.
-    val onOfferSelected = commonOfferItemClickListener(
-        onPackClick = null,
-        onShowCustomerAgreement = null,
-        isInsideCarryForwardPacksBottomSheet = true
-    )
+    // The offers' own click action: it opens the screen that fits the chosen pack.
+    val onOfferSelected = commonOfferItemClickListener()
 
     // skipPartiallyExpanded opens the sheet fully and goes straight from expanded to hidden, with
     // no half-height stop.
@@ -129,7 +124,7 @@ private fun CarryForwardPacksBottomSheetContent(
                 )
             )
             // Show the selected pack details
-            BuyingAgainstCard(pack = pack)
+            BuyingAgainstCard(buyingAgainstPack = pack)
 
             Spacer(modifier = Modifier.height(24.dp))
         }
@@ -145,10 +140,10 @@ private fun CarryForwardPacksBottomSheetContent(
         )
 
         // Show the list of carry forward eligible packs
-        CarryForwardOfferList(
+        CarryForwardOfferListContent(
             carryForwardList = carryForwardList,
-            onDismissRequest = onDismiss,
-            onOfferSelected = onOfferSelected
+            onDismiss = onDismiss,
+            onPackClicked = onOfferSelected
         )
     }
 
@@ -169,8 +164,9 @@ private fun CarryForwardPacksBottomSheetPreview(modifier: Modifier = Modifier) {
             onOfferSelected = { },
             pack = BuyingAgainstPack(
                 title = "Internet: 10GB",
-                description = "Facebook: 200MB (15th Mar 2024)\nWhatsApp: 150MB (15th Mar 2024)\nuser42",
-                price = 197
+                remainingData = "6GB",
+                totalData = "10GB",
+                validTill = "15th Mar 2024"
             ),
             carryForwardList = listOf(
                 Gson().fromJson<Offer>(

@@ -66,11 +66,13 @@ abstract class AutoUserActionConsumer<T>(
 /**
  * Runs user actions in [scope], mirrors their result, loading and error into the consumer's states
  * and reports each failure to [onError]. A failure whose type is not in [exceptions] is also kept
- * in errorState, which shows the common retry dialog; retry runs the same action again, dismissing
- * it calls [onDismissPressed].
+ * in errorState, which shows the common retry dialog (unless [showErrorDialog] is false, for screens
+ * that show their own failure); retry runs the same action again, dismissing it calls
+ * [onDismissPressed].
  */
 @Composable
 fun <T> autoUserActionConsumer(
+    showErrorDialog: Boolean = true,
     scope: CoroutineScope = rememberCoroutineScope(),
     exceptions: Set<KClass<out Throwable>> = emptySet(),
     onLoading: (Boolean) -> Unit = {},
@@ -85,7 +87,7 @@ fun <T> autoUserActionConsumer(
     consumer.onLoading = onLoading
     consumer.onError = onError
     consumer.onSuccess = onSuccess
-    consumer.errorState.value?.let { error ->
+    consumer.errorState.value?.takeIf { showErrorDialog }?.let { error ->
         // The server's or the thrower's own wording wins over the generic retry text.
         val exception = error.exception
         val commonError = consumer.lastCommonError
@@ -113,13 +115,15 @@ fun <T> autoUserActionConsumer(
 @JvmName("autoUserActionConsumerOfAny")
 @Composable
 fun autoUserActionConsumer(
+    showErrorDialog: Boolean = true,
     scope: CoroutineScope = rememberCoroutineScope(),
     exceptions: Set<KClass<out Throwable>> = emptySet(),
     onLoading: (Boolean) -> Unit = {},
     onError: (Throwable, CommonError.Error?) -> Unit = { _, _ -> },
     onSuccess: (Any?) -> Unit = {},
     onDismissPressed: () -> Unit = {},
-): AutoUserActionConsumer<Any?> = autoUserActionConsumer<Any?>(scope, exceptions, onLoading, onError, onSuccess, onDismissPressed)
+): AutoUserActionConsumer<Any?> =
+    autoUserActionConsumer<Any?>(showErrorDialog, scope, exceptions, onLoading, onError, onSuccess, onDismissPressed)
 
 private class DefaultAutoUserActionConsumer<T>(
     private val scope: CoroutineScope,

@@ -40,7 +40,7 @@ class FileDownloadActions(
                 @Suppress("UNCHECKED_CAST")
                 val countryUiModels = value as List<CountryUiModel>
                 // Keeps only country codes in list order; an empty list yields an empty list.
-                primary.value = countryUiModels.map { it.countryCode }
+                primary.value = countryUiModels.map { it.enum }
                 secondary.value = false
             }
             4 -> {
@@ -50,11 +50,11 @@ class FileDownloadActions(
                     // null and secondary is left unchanged.
                     val results = result.data?.getStringArrayListExtra("android.speech.extra.RESULTS")
                     primary.value =
-                        (primary.value as ShebaLocatorSearchRequest).copy(query = results?.get(0))
+                        (primary.value as ShebaLocatorSearchRequest).copy(search = results?.get(0))
                     results?.get(0)?.let { secondary.value = it }
                 } else {
                     // A cancelled or failed result clears the query.
-                    primary.value = (primary.value as ShebaLocatorSearchRequest).copy(query = null)
+                    primary.value = (primary.value as ShebaLocatorSearchRequest).copy(search = null)
                 }
             }
             5 -> {
@@ -62,23 +62,23 @@ class FileDownloadActions(
                 primary.value = text
                 // Reads primary after the assignment above, so the query equals text.
                 secondary.value =
-                    (secondary.value as ShebaLocatorSearchRequest).copy(query = primary.value as String?)
+                    (secondary.value as ShebaLocatorSearchRequest).copy(search = primary.value as String?)
             }
             6 -> {
                 val result = value as ActivityResult
                 if (result.resultCode == Activity.RESULT_OK) {
                     val results = result.data?.getStringArrayListExtra("android.speech.extra.RESULTS")
                     primary.value =
-                        (primary.value as ShebaLocatorSearchRequest).copy(query = results?.get(0))
+                        (primary.value as ShebaLocatorSearchRequest).copy(search = results?.get(0))
                     results?.get(0)?.let { secondary.value = it }
                 } else {
-                    primary.value = (primary.value as ShebaLocatorSearchRequest).copy(query = null)
+                    primary.value = (primary.value as ShebaLocatorSearchRequest).copy(search = null)
                 }
             }
             7 -> {
                 val text = value as String
                 primary.value = text
-                secondary.value = (secondary.value as ShebaLocatorSearchRequest).copy(query = text)
+                secondary.value = (secondary.value as ShebaLocatorSearchRequest).copy(search = text)
             }
             else -> {
                 // True only when both value and primary are true.

@@ -52,9 +52,9 @@ fun renderLoanComponent(
             AddDueLoanUI(
                 modifier = modifier,
                 previewAbleAmount = dueLoan?.displayString ?: "",
-                value = dueLoan?.value ?: 0F,
-                rounded=rounded,
-                addDueLoan = { amount ->
+                amount = dueLoan?.value ?: 0F,
+                roundBottom = rounded,
+                adjustLoan = { amount ->
                     addWithPackPrice(amount)
                     hasLoan.value = true
                 }

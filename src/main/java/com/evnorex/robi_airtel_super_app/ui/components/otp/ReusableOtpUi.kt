@@ -66,7 +66,7 @@ fun ReusableOtpUI(
             if(showAppBar) {
                 // A null title is shown as an empty string.
                 TopAppBar(
-                    showBackButton = true,
+                    showBack = true,
                     title = appBarTitle ?: ""
                 )
             }
@@ -122,9 +122,8 @@ fun ReusableOtpUI(
 
                     OtpComposable2(
                         modifier = Modifier.fillMaxWidth(),
-                        isWrongOtpInput = showError,
-                        enabled = otpEnabled,
-                        onDismiss = remember(otpState) {
+                        isError = showError,
+                        onInvalidOtp = remember(otpState) {
                             {
                                 // Clearing the stored entry as well as the error removes submit's
                                 // click action until a new OTP is inserted.
@@ -132,10 +131,10 @@ fun ReusableOtpUI(
                                 otpState.value = null
                             }
                         },
-                        onInsert = remember(otpState, onOtpChange) {
-                            { otp, phone ->
+                        onValidOtp = remember(otpState, onOtpChange) {
+                            { otp: String, isAutoFilled: Boolean ->
                                 showWrongOTP.value = otp
-                                onOtpChange(otp, phone)
+                                onOtpChange(otp, isAutoFilled.toString())
                                 // This runs after the callback, so any error the callback writes
                                 // into otpState synchronously is reset to null here.
                                 otpState.value = null
@@ -145,7 +144,7 @@ fun ReusableOtpUI(
                     // Error message
                     AnimatedVisibility(visible = !otpState.value.isNullOrBlank()) {
                         ErrorText(
-                            text = otpState.value ?: "",
+                            errorMessage = otpState.value ?: "",
                             modifier = Modifier.padding(top = 8.dp)
                         )
                     }
@@ -191,6 +190,7 @@ fun ReusableOtpUI(
                                     // after this composition chose a non-null onClick.
                                     onSubmit?.invoke("")
                                 }
+                                Unit
                             }
                         }.takeIf { !showWrongOTP.value.isNullOrEmpty() && onSubmit != null },
                         modifier = Modifier.weight(.5f).padding(start = 8.dp).height(40.dp)

@@ -117,7 +117,7 @@ fun ReusableTooManyAttemptsScreen(
             }
         }
 
-    val navController: NavHostController = runUnlessInspecting { rememberNavController() }
+    val navController: NavHostController? = runUnlessInspecting { rememberNavController() }
 
     val onBackAction: () -> Unit = remember {
         {
@@ -126,7 +126,7 @@ fun ReusableTooManyAttemptsScreen(
             if (showTimer) {
                 subScreen.value = SubScreen.MainScreen
             } else {
-                navController.popBackStack()
+                navController?.popBackStack()
             }
         }
     }

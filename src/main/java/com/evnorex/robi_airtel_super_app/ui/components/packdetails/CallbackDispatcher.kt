@@ -1,6 +1,7 @@
 package com.evnorex.robi_airtel_super_app.ui.components.packdetails
 
 import androidx.navigation.NavHostController
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.AddOn
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.Offer
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.PackDetailsRoute
 
@@ -20,12 +21,12 @@ internal fun <S, A> rememberPackDetailsOnSelectionChange(
  */
 internal fun rememberPackDetailsOnPurchaseClick(
     navController: NavHostController?
-) = { offer: Offer, selectedPlans: List<SubscriptionParamSelector>, selectedAddons: List<SubscriptionAddon> ->
+) = { offer: Offer, selectedPlans: List<String>, selectedAddons: List<AddOn> ->
     navController?.navigate(
         PackDetailsRoute.PackDetailsLandingPrivateRoute(
             offer = offer,
-            summaryParams = selectedPlans,
-            summaryAddons = selectedAddons
+            selectedSubscriptionPlanNames = selectedPlans,
+            selectedAddOns = selectedAddons
         )
     )
     Unit

@@ -50,9 +50,7 @@ fun PackDetailsSection(
             .padding(top = 24.dp)
             .padding(horizontal = 16.dp),
         16.dp,
-        title = {
-            Text(text = stringResource(R.string.pack_details))
-        }
+        title = stringResource(R.string.pack_details)
     ) {
         Surface(
             shape = RoundedCornerShape(15.dp),
@@ -74,9 +72,10 @@ fun PackDetailsSection(
                     TwoRowHorizontalGrid(
                         gridItems,
                         modifier = Modifier.padding(bottom = 32.dp),
+                        verticalArrangement = Arrangement.spacedBy(8.dp),
                         horizontalArrangement = Arrangement.spacedBy(8.dp)
                     ) { item ->
-                        Text(text = item)
+                        Text(text = item.orEmpty())
                     }
                 }
 

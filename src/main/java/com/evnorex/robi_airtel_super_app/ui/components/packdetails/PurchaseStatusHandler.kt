@@ -24,7 +24,7 @@ fun PurchaseStatusHandler(
         val onError = remember { OtpErrorMapper(errorState, 1) }
         val consumer = autoUserActionConsumer(
             false,
-            onError = onError
+            onError = { e, error -> onError.invoke(e, error) }
         )
 
         // Keyed on Unit, so it runs once per entry into composition; later successResponse or
@@ -40,7 +40,7 @@ fun PurchaseStatusHandler(
             // An error outranks a received response; with neither set, the loader is shown.
             errorState.value != null -> failedContent(errorState.value?.title, errorState.value?.message)
             consumer.state.value != null -> successContent(consumer.state.value)
-            else -> CenterProgressContainer(loader = consumer.loadingState.value) { }
+            else -> CenterProgressContainer(isLoading = consumer.loadingState.value) { }
         }
     } else {
         // Null counts as failure: nothing is fetched and the caller's title and message are shown.

@@ -1,5 +1,8 @@
 package com.evnorex.robi_airtel_super_app.ui.components.permission
 
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
 import android.Manifest
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
@@ -62,7 +65,9 @@ fun contactPermissionHandler(): Pair<State<Boolean>, () -> Unit> {
             PrimaryCta(
                 modifier = Modifier.fillMaxWidth(),
                 onClick = {
-                    activity?.let { SdkUtilKT.goToAppSettings(it) }
+                    activity?.let {
+                        it.startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", it.packageName, null)))
+                    }
                     showDialog.value = false
                 },
                 text = stringResource(R.string.ok)

@@ -1,7 +1,7 @@
 package com.evnorex.robi_airtel_super_app.ui.components.radio_button
 
 import androidx.compose.animation.animateColor
-import androidx.compose.animation.animateDp
+import androidx.compose.animation.core.animateDp
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.core.updateTransition
 import androidx.compose.foundation.border

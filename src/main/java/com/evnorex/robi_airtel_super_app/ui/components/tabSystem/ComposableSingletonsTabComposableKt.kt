@@ -11,6 +11,6 @@ import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.TabItem
 internal object ComposableSingletonsTabComposableKt {
     // Default tab content that renders nothing.
     @JvmField
-    val tabComposableLambda: @Composable ColumnScope.(TabItem) -> Unit = { _ ->
+    val tabComposableLambda: @Composable ColumnScope.(TabItem<Any>?) -> Unit = { _ ->
     }
 }

@@ -77,10 +77,10 @@ fun TabbedUiComposable(
                 }
                 itemsIndexed(tabbedData.list) { _, item ->
                     TabItemComponent(
-                        name = item.name ?: "",
+                        text = item.name ?: "",
                         selected = selectedTabId.value == item.tab,
-                        tabItem = item,
-                        icon = item.icon,
+                        value = item,
+                        images = item.icon,
                         contentScale = ContentScale.Crop,
                         textStyle = textStyle,
                     ) {

@@ -7,7 +7,7 @@ import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.autoUserActio
 import retrofit2.HttpException
 
 @Composable
-private fun fetchDataConsumer(viewModel: AccountDetailsViewModel): AutoUserActionConsumer {
+private fun fetchDataConsumer(viewModel: AccountDetailsViewModel): AutoUserActionConsumer<Any?> {
     // Work runs in viewModelScope, so it outlives this composition; remember keeps one error
     // handler per view model.
     return autoUserActionConsumer(

@@ -1,6 +1,6 @@
 package com.evnorex.robi_airtel_super_app.ui.features.account_details
 
-import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.AutoUserActionConsumerImpl
+import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.AutoUserActionConsumer
 import com.evnorex.robi_airtel_super_app.ui.features.account_details.model.InternetPackItemUiData
 import com.evnorex.robi_airtel_super_app.ui.features.account_details.model.PackItemUiData
 
@@ -9,7 +9,7 @@ import com.evnorex.robi_airtel_super_app.ui.features.account_details.model.PackI
  * InternetPackItemUiData.
  */
 internal class PackToggleHandler(
-  private val consumer: AutoUserActionConsumerImpl,
+  private val consumer: AutoUserActionConsumer<Any?>,
   private val viewModel: AccountDetailsViewModel,
   private val kind: Int,
 ) : (Any?, Any?) -> Unit {

@@ -24,7 +24,7 @@ private val gifItemInstance: @Composable LazyItemScope.() -> Unit = {
     ) {
         GifImage(
             modifier = Modifier.size(160.dp),
-            resId = R.raw.referral_gif,
+            resourceId = R.raw.referral_gif,
         )
     }
     Spacer(Modifier.height(16.dp))

@@ -62,7 +62,7 @@ import com.evnorex.robi_airtel_super_app.data.api.dto.response.app_referral.Refe
 import com.evnorex.robi_airtel_super_app.ui.components.CommonScaffold
 import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCtaButton
 import com.evnorex.robi_airtel_super_app.ui.components.ProfileImage
-import com.evnorex.robi_airtel_super_app.ui.components.cta.TextCtaButton
+import com.evnorex.robi_airtel_super_app.ui.components.cta.TextCta
 import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.AutoUserActionConsumer
 import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.autoUserActionConsumer
 import com.evnorex.robi_airtel_super_app.ui.features.app_referral.model.ReferralItemUiModel
@@ -93,9 +93,9 @@ fun AppReferralLanding(
     val uiModels by viewModel.referralItems.collectAsStateWithLifecycle()
     // Separate consumers keep the link fetch and the contact-list fetch as independent actions.
     val referralLinkAutoConsumer: AutoUserActionConsumer<Unit> =
-        autoUserActionConsumer(scope = viewModel.viewModelScope)
+        autoUserActionConsumer<Unit>(scope = viewModel.viewModelScope)
     val contactAutoConsumer: AutoUserActionConsumer<Unit> =
-        autoUserActionConsumer(scope = viewModel.viewModelScope)
+        autoUserActionConsumer<Unit>(scope = viewModel.viewModelScope)
     // The grant result passed to this callback is ignored, so the referral list is fetched whether
     // the user allows or denies contact access, but only after the dialog is answered.
     val contactPermission = rememberPermissionState(Manifest.permission.READ_CONTACTS) {
@@ -228,7 +228,7 @@ fun AppReferralLandingContent(
                         horizontalArrangement = Arrangement.spacedBy(8.dp),
                         verticalAlignment = Alignment.Top
                     ) {
-                        TextCtaButton(
+                        TextCta(
                             modifier = Modifier.weight(1f),
                             onClick = {
                                 navController.popBackStack()

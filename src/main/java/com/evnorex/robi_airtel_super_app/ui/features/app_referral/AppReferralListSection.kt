@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.app_referral.ReferralLinkResponse
-import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.Images
 import com.evnorex.robi_airtel_super_app.ui.features.app_referral.model.ReferralItemUiModel
 import com.evnorex.robi_airtel_super_app.ui.ui_model.ImmutableList
 
@@ -14,16 +13,15 @@ import com.evnorex.robi_airtel_super_app.ui.ui_model.ImmutableList
  * long-text cases render. The Scaffold padding keeps content clear of the bars.
  */
 internal val referralListInstance: @Composable (PaddingValues) -> Unit = { pad ->
-    AppReferralLanding(
-        referralLink = ReferralLinkResponse(
-            images = Images(),
-            subtitle = "Refer your friends and earn 1 GB for 7 Days!",
-            url = "https://referral.example/invite"
+    AppReferralLandingContent(
+        response = ReferralLinkResponse(
+            title = "Refer your friends and earn 1 GB for 7 Days!",
+            referralLink = "https://referral.example/invite"
         ),
-        list = ImmutableList(
+        referralItems = ImmutableList(
             listOf(
-                ReferralItemUiModel(id = null, referredName = "Jhon Doe lorem ipsum", referredMobile = "01700000000", reward = "1GB 7 Days", date = "10/09/2024", isActive = true),
-                ReferralItemUiModel(id = null, referredName = "Jhon Doe", referredMobile = "01700000000", reward = "1GB 7 Days lorem ipsum", date = "10/09/2024", isActive = true),
+                ReferralItemUiModel(profilePicture = null, name = "Jhon Doe lorem ipsum", msisdn = "01700000000", benefitText = "1GB 7 Days", acceptanceData = "10/09/2024", isAvailed = true),
+                ReferralItemUiModel(profilePicture = null, name = "Jhon Doe", msisdn = "01700000000", benefitText = "1GB 7 Days lorem ipsum", acceptanceData = "10/09/2024", isAvailed = true),
             )
         ),
         modifier = Modifier.padding(pad)

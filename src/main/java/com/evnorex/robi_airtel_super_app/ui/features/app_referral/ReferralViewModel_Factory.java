@@ -4,6 +4,9 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import dagger.internal.Provider;
+import com.evnorex.robi_airtel_super_app.data.repository.AccountRepository;
+import com.evnorex.robi_airtel_super_app.data.repository.ContactRepositoryImpl;
 
 /**
  * Dagger factory for ReferralViewModel, reached through the javax.inject Provider get method.
@@ -12,8 +15,25 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @QualifierMetadata
 public final class ReferralViewModel_Factory implements Factory<ReferralViewModel> {
-    @Override // javax.inject.Provider
-    public ReferralViewModel get() {
-        throw null;
-    }
+  private final Provider<AccountRepository> accountRepositoryProvider;
+
+  private final Provider<ContactRepositoryImpl> contactRepositoryProvider;
+
+  public ReferralViewModel_Factory(Provider<AccountRepository> accountRepositoryProvider, Provider<ContactRepositoryImpl> contactRepositoryProvider) {
+    this.accountRepositoryProvider = accountRepositoryProvider;
+    this.contactRepositoryProvider = contactRepositoryProvider;
+  }
+
+  @Override
+  public ReferralViewModel get() {
+    return newInstance(accountRepositoryProvider.get(), contactRepositoryProvider.get());
+  }
+
+  public static ReferralViewModel_Factory create(Provider<AccountRepository> accountRepositoryProvider, Provider<ContactRepositoryImpl> contactRepositoryProvider) {
+    return new ReferralViewModel_Factory(accountRepositoryProvider, contactRepositoryProvider);
+  }
+
+  public static ReferralViewModel newInstance(AccountRepository accountRepository, ContactRepositoryImpl contactRepository) {
+    return new ReferralViewModel(accountRepository, contactRepository);
+  }
 }

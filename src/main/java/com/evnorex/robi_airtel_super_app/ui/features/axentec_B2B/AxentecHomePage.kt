@@ -25,7 +25,6 @@ import com.evnorex.robi_airtel_super_app.ui.components.ShimmerPlaceholder
 import com.evnorex.robi_airtel_super_app.ui.components.TopAppBars
 import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.autoUserActionConsumer
 import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.commonRetryWrapper
-import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.consumerState
 import com.evnorex.robi_airtel_super_app.ui.components.dashboard.SectionList
 import com.evnorex.robi_airtel_super_app.ui.components.dashboard.model.SectionUIModel
 import com.evnorex.robi_airtel_super_app.ui.features.axentec_B2B.components.packs.AxentecPacksSection

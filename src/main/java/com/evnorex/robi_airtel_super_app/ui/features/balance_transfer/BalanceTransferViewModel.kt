@@ -213,7 +213,7 @@ class BalanceTransferViewModel @Inject constructor(
         val balance = mainBalanceFlow.first()
         // When the balance is visible, the funds check is effectively disabled by using
         // Float.MAX_VALUE. A missing balance counts as 0.
-        mainBalance = if (balance?.isVisible() == true) Float.MAX_VALUE else balance?.amount ?: 0f
+        mainBalance = if (balance?.isVisible() == true) Float.MAX_VALUE else balance?.getAmount() ?: 0f
         fetchEligibility()
         // Collecting a StateFlow never completes, so initialize suspends for as long as it is
         // collected. A first entry is added only once eligibility is loaded and no entries exist.
@@ -384,7 +384,7 @@ class BalanceTransferViewModel @Inject constructor(
             mainBalanceFlow.first {
                 val mainBalance = if (it?.isVisible() == true) {
                     Float.MAX_VALUE
-                } else it?.amount ?: 0f
+                } else it?.getAmount() ?: 0f
                 breakdownMap.value.forEach {
                     if (it.value.hasError == true) {
                         creationState = false

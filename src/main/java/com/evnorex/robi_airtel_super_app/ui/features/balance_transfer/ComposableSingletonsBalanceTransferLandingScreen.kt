@@ -108,6 +108,6 @@ import unnamed.tncAnnotatedText
     val model = BalanceTransferRoute.LandingWithDataRoute.from(navBackStackEntry).balanceTransferLandingModel
     BalanceTransferLandingScreen(
         modifier = Modifier.fillMaxSize(),
-        transferLandingModel = model
+        data = model
     )
 }

@@ -17,7 +17,7 @@ import androidx.navigation.compose.composable
 import com.evnorex.robi_airtel_super_app.ui.components.CenterProgressContainer
 import com.evnorex.robi_airtel_super_app.ui.navigation.deepLinks.DeepLinksProvider
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.RootRoute
-import com.evnorex.robi_airtel_super_app.ui.navigation.rememberAppNavController
+import com.evnorex.robi_airtel_super_app.ui.navigation.LocalNavHostController
 import com.elvotec.bingemini.screen.LandingPage
 import com.elvotec.bingemini.uitility.Constant
 import net.solroza.airtelsc.R
@@ -34,10 +34,10 @@ fun BingeLandingScreen(
 
     var isLoading by remember { mutableStateOf(true) }
 
-    val navController = rememberAppNavController()
+    val navController = LocalNavHostController.current
 
     CenterProgressContainer(
-        isVisible = isLoading,
+        isLoading = isLoading,
     ) {
         // Opens the Binge landing page once the profile's MSISDN is known
         LaunchedEffect(profileState) {
@@ -45,8 +45,8 @@ fun BingeLandingScreen(
             // can launch the page again.
             if (profileState?.msisdn != null) {
                 // The landing page opens only when both the MSISDN is present and
-                // navController.v() returns true; otherwise loading stays visible.
-                if (navController.v()) {
+                // this screen could be popped off the back stack; otherwise loading stays visible.
+                if (navController?.popBackStack() == true) {
                     // Hidden before the activity starts so this screen shows no spinner behind it.
                     isLoading = false
 
@@ -64,16 +64,16 @@ fun BingeLandingScreen(
 fun NavGraphBuilder.addBingeLandingDestination() {
     // Throws unless DeepLinksProvider.instance was set before this graph is built.
     val deepLinksProvider = DeepLinksProvider.instance!!
-    val application = deepLinksProvider.application
+    val application = deepLinksProvider.context
     val deepLinks = ArrayList<NavDeepLink>()
 
     // Both deep-link strings open this same destination.
-    deepLinks += deepLinksProvider.createDeepLinks(
+    deepLinks += deepLinksProvider.toNavDeepLinks(
         application.getString(R.string.bingedashboard_deep_link),
         null
     )
 
-    deepLinks += deepLinksProvider.createDeepLinks(
+    deepLinks += deepLinksProvider.toNavDeepLinks(
         application.getString(R.string.binge_dashboard_deep_link),
         null
     )

@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
-class BottomSheetStateHandler(val viewModel: RasaBottomSheetViewModel) {
+class BottomSheetStateHandler internal constructor(internal val viewModel: RasaBottomSheetViewModel) {
 
     /**
      * Jobs launched here are cancelled when the view model is cleared.
@@ -32,7 +32,7 @@ class BottomSheetStateHandler(val viewModel: RasaBottomSheetViewModel) {
             // ForceUpdate with equal data still reach collectors. It also closes any open sheet
             // while the data loads.
             sheetState.emit(null)
-            val response = viewModel.getPopUpData(showNewSim = false)
+            val response = viewModel.getPopUpData(callFromHomePage = false)
             response?.toPopUpUiModel()?.let { data ->
                 sheetState.emit(BottomSheetType.ForceUpdate(data))
             }
@@ -41,7 +41,7 @@ class BottomSheetStateHandler(val viewModel: RasaBottomSheetViewModel) {
 
     fun showUpdateOrNoticePopUp() {
         scope.launch {
-            val response = viewModel.getPopUpData(showNewSim = false)
+            val response = viewModel.getPopUpData(callFromHomePage = false)
             // Types other than the three below emit nothing and leave the current sheet as it is.
             response?.toPopUpUiModel()?.let { data ->
                 when (data.type) {
@@ -55,7 +55,7 @@ class BottomSheetStateHandler(val viewModel: RasaBottomSheetViewModel) {
 
     fun showOfferPopUp() {
         scope.launch(Dispatchers.IO) {
-            val response = viewModel.getPopUpData(showNewSim = true)
+            val response = viewModel.getPopUpData(callFromHomePage = true)
             // An offer whose id equals the last shown one is skipped. A null id is always shown
             // and clears the tracker, so the next non-null id also shows.
             response?.let { data ->
@@ -78,8 +78,8 @@ class BottomSheetStateHandler(val viewModel: RasaBottomSheetViewModel) {
                                 BottomSheetType.GiftBottomSheet(
                                     data = data.toPopUpUiModel(),
                                     giftUIModel = data.giftCard?.let { GiftUIModel.fromBanner(it) },
-                                    isThankYou = data.type == "giftThanks",
-                                    senderName = data.sayThanksMsisdn
+                                    isGiftThanks = data.type == "giftThanks",
+                                    sayThanksMsisdn = data.sayThanksMsisdn
                                 )
                             )
                         }

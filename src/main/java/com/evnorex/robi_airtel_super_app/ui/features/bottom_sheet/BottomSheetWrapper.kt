@@ -14,22 +14,18 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.Button
 import com.evnorex.robi_airtel_super_app.domain.AnalyticsManager
-import com.evnorex.robi_airtel_super_app.ui.components.ExitAppAction
 import com.evnorex.robi_airtel_super_app.ui.components.CenterProgressContainerForStates
 import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.autoUserActionConsumer
-import com.evnorex.robi_airtel_super_app.ui.components.otp.OtpBottomSheetDismiss
-import com.evnorex.robi_airtel_super_app.ui.components.otp.OtpErrorMapper
-import com.evnorex.robi_airtel_super_app.ui.features.account_details.component.balance_section.internet.StateUpdateAction
-import com.evnorex.robi_airtel_super_app.ui.features.auto_recharge.autoPayConfigure.AutoPayConfigureCallback
 import com.evnorex.robi_airtel_super_app.ui.features.campaign.CampaignOfferPopup
-import com.evnorex.robi_airtel_super_app.ui.features.pack_details.gift.components.GiftUIModel
-import com.evnorex.robi_airtel_super_app.ui.features.popup.PopUpUiModel
 import com.evnorex.robi_airtel_super_app.ui.features.update.GiftPopUp
 import com.evnorex.robi_airtel_super_app.ui.features.update.NewSimOfferPopUp
 import com.evnorex.robi_airtel_super_app.ui.features.update.OfferPopUp
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.RootRoute
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.findActivity
+import com.evnorex.robi_airtel_super_app.ui.ui_utils.handleLinkClick
+import kotlin.system.exitProcess
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.isCurrentRoute
 
 /**
@@ -57,30 +53,42 @@ fun BottomSheetWrapper(
     // the MutableState holder, while the composition local below receives the handler inside it.
     val stateHandler = remember(viewModel) { mutableStateOf(BottomSheetStateHandler(viewModel)) }
     val bottomSheetState by stateHandler.value.sheetState.collectAsStateWithLifecycle()
-    val isAnyBottomSheetShowing by viewModel.isAnyBottomSheetShowing.collectAsStateWithLifecycle()
+    // A forced update flagged in the settings takes the place of any sheet on screen.
+    val isAnyBottomSheetShowing by viewModel.forceUpdate.collectAsStateWithLifecycle()
     // Saveable, so the flag survives configuration changes and the Update sheet stays hidden while
     // the OTP sheet is up.
     val isOtpSheetShown = rememberSaveable { mutableStateOf(false) }
     // Actions started by the consumer run in the view model's scope, so they are not cancelled
     // when this composable leaves composition.
     val scope = viewModel.viewModelScope
-    val actionConsumer = autoUserActionConsumer(
+    val actionConsumer = autoUserActionConsumer<Any?>(
         scope = scope,
+        // A failed action closes the sheet.
         onError = remember(stateHandler) {
-            OtpErrorMapper(stateHandler = stateHandler)
+            { _: Throwable, _: Any? -> stateHandler.value.dismissBottomSheet(false) }
         }
     )
     // Reruns only when the flag changes. When it becomes true, the current sheet is dismissed with
-    // its SMS history removed. A change to false does nothing.
+    // its last shown id cleared. A change to false does nothing.
     LaunchedEffect(isAnyBottomSheetShowing) {
         if (isAnyBottomSheetShowing) {
-            stateHandler.value.dismissBottomSheet(removeSmsHistory = true)
+            stateHandler.value.dismissBottomSheet(clearLastShownId = true)
+        }
+    }
+
+    // Closes the sheet.
+    val dismiss: () -> Unit = remember(stateHandler) { { stateHandler.value.dismissBottomSheet(false) } }
+    // A button closes the sheet and opens its link, if it has one.
+    val onLinkButton: (Button) -> Unit = remember(stateHandler, navController, uriHandler, context) {
+        { button ->
+            stateHandler.value.dismissBottomSheet(false)
+            button.link?.handleLinkClick(navController, uriHandler, context, false)
         }
     }
 
     // Only shows a progress overlay while the consumer is loading. It has no content of its own.
     CenterProgressContainerForStates(
-        autoUserActionResponseList = arrayOf(actionConsumer.loadingState)
+        progressStates = arrayOf(actionConsumer.loadingState)
     ) { }
 
     // The state is copied into a local val so each branch can smart-cast it.
@@ -89,291 +97,135 @@ fun BottomSheetWrapper(
         is BottomSheetType.GiftBottomSheet, -> {
             // Offer and GiftBottomSheet share one branch. Only the gift sheet carries a
             // GiftUIModel, so it stays null for Offer.
-            val isGiftSheet = types is BottomSheetType.GiftBottomSheet
-            val model: PopUpUiModel
-            val giftUIModel: GiftUIModel?
-            if (types is BottomSheetType.GiftBottomSheet) {
-                model = types.data
-                giftUIModel = types.giftUIModel
-            } else {
-                model = (types as BottomSheetType.Offer).data
-                giftUIModel = null
-            }
+            val model = if (types is BottomSheetType.GiftBottomSheet) types.data else (types as BottomSheetType.Offer).data
 
             // These sheets are shown only on the home route. Elsewhere the pending sheet is
             // dismissed instead of being kept for later.
-            val isDestinationOk = isCurrentRoute(RootRoute.HomeRoute, navController)
+            val isDestinationOk = RootRoute.HomeRoute.isCurrentRoute(navController)
 
-            if (isDestinationOk) {
-                if (isGiftSheet) {
-                    // isGiftSheet is true only for GiftBottomSheet, so this cast always succeeds.
-                    val giftSheet = types as BottomSheetType.GiftBottomSheet
+            if (isDestinationOk && model != null) {
+                if (types is BottomSheetType.GiftBottomSheet) {
                     GiftPopUp(
-                        data = model,
-                        giftUIModel = giftUIModel,
-                        onButtonClick = remember(
-                            stateHandler,
-                            navController,
-                            uriHandler,
-                            context
-                        ) {
-                            // Button and share clicks get separate remembered handler instances,
-                            // even though both are the same handler type.
-                            BottomSheetLinkHandler(
-                                stateHandler = stateHandler,
-                                uriHandler = uriHandler,
-                                navController = navController,
-                                context = context
-                            )
-                        },
-                        onShareClick = remember(
-                            stateHandler,
-                            navController,
-                            uriHandler,
-                            context
-                        ) {
-                            // Same keys as the button handler, so both instances are rebuilt
-                            // together when any key changes.
-                            BottomSheetLinkHandler(
-                                stateHandler = stateHandler,
-                                uriHandler = uriHandler,
-                                navController = navController,
-                                context = context
-                            )
-                        },
-                        isGiftThanks = giftSheet.isGiftThanks,
-                        stateUpdateAction = remember(stateHandler) {
-                            StateUpdateAction(stateHandler = stateHandler)
-                        },
-                        giftGiveThanxViewModel = viewModel,
-                        sayThanksMsisdn = giftSheet.sayThanksMsisdn
+                        popUpUiModel = model,
+                        giftUiModel = types.giftUIModel,
+                        // Button and share clicks run the same link handling.
+                        onButtonClick = onLinkButton,
+                        onActionClick = onLinkButton,
+                        onDismiss = dismiss,
+                        bottomSheetViewModel = viewModel,
+                        sayThanksMsisdn = types.sayThanksMsisdn
                     )
                 } else {
-                    // Offer sheets never carry gift data, so giftUIModel is passed as null
-                    // explicitly.
+                    // Offer sheets never carry gift data.
                     OfferPopUp(
-                        isUpdate = false,
-                        data = model,
-                        giftUIModel = null,
-                        onUpdateClick = remember(
-                            analytics,
-                            navController,
-                            uriHandler,
-                            context,
-                            stateHandler
-                        ) {
-                            BottomSheetClickHandler(
-                                analytics = analytics,
-                                stateHandler = stateHandler,
-                                uriHandler = uriHandler,
-                                navController = navController,
-                                context = context
-                            )
-                        },
-                        onReadMoreClick = remember(
-                            analytics,
-                            navController,
-                            uriHandler,
-                            context,
-                            stateHandler
-                        ) {
-                            BottomSheetClickHandler(
-                                analytics = analytics,
-                                stateHandler = stateHandler,
-                                uriHandler = uriHandler,
-                                navController = navController,
-                                context = context
-                            )
-                        },
-                        stateUpdateAction = remember(stateHandler) {
-                            StateUpdateAction(stateHandler = stateHandler)
-                        }
+                        dismissOnSwipe = true,
+                        popUpUiModel = model,
+                        giftModel = null,
+                        onPrimaryAction = { (it as? Button)?.let(onLinkButton) },
+                        onSecondaryAction = { (it as? Button)?.let(onLinkButton) },
+                        onDismiss = dismiss
                     )
                 }
             } else {
                 stateHandler.value.dismissBottomSheet(
-                    removeSmsHistory = true
+                    clearLastShownId = true
                 )
             }
         }
 
         is BottomSheetType.NewSimOffer -> {
-            val model = types.data
-            NewSimOfferPopUp(
-                data = model,
-                onButtonClick = remember(stateHandler, navController, uriHandler, context) {
-                    BottomSheetLinkHandler(
-                        stateHandler = stateHandler,
-                        uriHandler = uriHandler,
-                        navController = navController,
-                        context = context
-                    )
-                },
-                onShareClick = remember(stateHandler, navController, uriHandler, context) {
-                    BottomSheetLinkHandler(
-                        stateHandler = stateHandler,
-                        uriHandler = uriHandler,
-                        navController = navController,
-                        context = context
-                    )
-                },
-                stateUpdateAction = remember(stateHandler) {
-                    StateUpdateAction(stateHandler = stateHandler)
-                }
-            )
+            types.data?.let { model ->
+                NewSimOfferPopUp(
+                    popUpUiModel = model,
+                    onSecondaryClick = onLinkButton,
+                    onPrimaryClick = onLinkButton,
+                    onDismiss = dismiss
+                )
+            }
         }
 
         is BottomSheetType.ForceUpdate -> {
-            val model = types.data
-            // Force update uses isUpdate = true. Its dismiss action exits the app through
-            // ExitAppAction instead of only clearing sheet state.
-            OfferPopUp(
-                isUpdate = true,
-                data = model,
-                onUpdateClick = remember(
-                    activity,
-                    navController,
-                    uriHandler,
-                    context,
-                    stateHandler
-                ) {
-                    // Keyed on the activity as well, because the activity is passed into the
-                    // callback.
-                    AutoPayConfigureCallback(
-                        stateHandler = stateHandler,
-                        uriHandler = uriHandler,
-                        navController = navController,
-                        context = context,
-                        activity = activity
-                    )
-                },
-                onReadMoreClick = remember(
-                    stateHandler,
-                    navController,
-                    uriHandler,
-                    context
-                ) {
-                    BottomSheetLinkHandler(
-                        stateHandler = stateHandler,
-                        uriHandler = uriHandler,
-                        navController = navController,
-                        context = context
-                    )
-                },
-                stateUpdateAction = remember(activity) {
-                    ExitAppAction(activity = activity)
-                }
-            )
+            // Force update cannot be swiped away. Its update button without a link, and its
+            // dismissal, close the app instead of only clearing the sheet state.
+            types.data?.let { model ->
+                OfferPopUp(
+                    popUpUiModel = model,
+                    onPrimaryAction = { button ->
+                        val link = (button as? Button)?.link
+                        if (link == null) {
+                            stateHandler.value.dismissBottomSheet(false)
+                            activity?.finishAffinity()
+                            exitProcess(0)
+                        }
+                        link.handleLinkClick(navController, uriHandler, context, false)
+                    },
+                    onSecondaryAction = { (it as? Button)?.let(onLinkButton) },
+                    onDismiss = {
+                        activity?.finishAffinity()
+                        exitProcess(0)
+                    }
+                )
+            }
         }
 
         is BottomSheetType.Update -> {
-            val model = types.data
             // While the OTP sheet is shown, the Update sheet is not composed, but it remains the
-            // current sheet state. Both the update callback and the dismiss action receive the
-            // same flag holder.
-            if (!isOtpSheetShown.value) {
+            // current sheet state. Both the update callback and the dismiss action set the same
+            // flag.
+            val model = types.data
+            if (!isOtpSheetShown.value && model != null) {
                 OfferPopUp(
-                    data = model,
-                    onUpdateClick = remember(
-                        stateHandler,
-                        navController,
-                        uriHandler,
-                        context,
-                        isOtpSheetShown
-                    ) {
-                        AutoPayConfigureCallback(
-                            stateHandler = stateHandler,
-                            uriHandler = uriHandler,
-                            navController = navController,
-                            context = context,
-                            isOtpSheetShown = isOtpSheetShown
-                        )
+                    popUpUiModel = model,
+                    onPrimaryAction = { button ->
+                        val link = (button as? Button)?.link
+                        if (link == null) {
+                            isOtpSheetShown.value = true
+                            stateHandler.value.dismissBottomSheet(false)
+                        } else {
+                            link.handleLinkClick(navController, uriHandler, context, false)
+                        }
                     },
-                    onReadMoreClick = remember(
-                        stateHandler,
-                        navController,
-                        uriHandler,
-                        context
-                    ) {
-                        BottomSheetLinkHandler(
-                            stateHandler = stateHandler,
-                            uriHandler = uriHandler,
-                            navController = navController,
-                            context = context
-                        )
-                    },
-                    stateUpdateAction = remember(
-                        stateHandler,
-                        isOtpSheetShown
-                    ) {
-                        // Dismissing here goes through OtpBottomSheetDismiss with the shared flag
-                        // rather than through the plain StateUpdateAction.
-                        OtpBottomSheetDismiss(
-                            isOtpSheetShown = isOtpSheetShown,
-                            stateHandler = stateHandler
-                        )
+                    onSecondaryAction = { (it as? Button)?.let(onLinkButton) },
+                    onDismiss = {
+                        isOtpSheetShown.value = true
+                        stateHandler.value.dismissBottomSheet(false)
                     }
                 )
             }
         }
 
         is BottomSheetType.Notice -> {
-            val model = types.data
-            OfferPopUp(
-                data = model,
-                onUpdateClick = remember(
-                    stateHandler,
-                    navController,
-                    uriHandler,
-                    context
-                ) {
-                    BottomSheetLinkHandler(
-                        stateHandler = stateHandler,
-                        uriHandler = uriHandler,
-                        navController = navController,
-                        context = context
-                    )
-                },
-                onReadMoreClick = remember(
-                    stateHandler,
-                    navController,
-                    uriHandler,
-                    context
-                ) {
-                    BottomSheetLinkHandler(
-                        stateHandler = stateHandler,
-                        uriHandler = uriHandler,
-                        navController = navController,
-                        context = context
-                    )
-                },
-                stateUpdateAction = remember(stateHandler) {
-                    StateUpdateAction(stateHandler = stateHandler)
-                }
-            )
+            types.data?.let { model ->
+                OfferPopUp(
+                    popUpUiModel = model,
+                    onPrimaryAction = { (it as? Button)?.let(onLinkButton) },
+                    onSecondaryAction = { (it as? Button)?.let(onLinkButton) },
+                    onDismiss = dismiss
+                )
+            }
         }
 
         is BottomSheetType.AppUpdated -> {
-            val model = types.data
-            UpdateCompleteBottomSheet(
-                navController = navController,
-                data = model,
-                stateUpdateAction = remember(stateHandler) {
-                    StateUpdateAction(stateHandler = stateHandler)
-                }
-            )
+            types.data?.let { model ->
+                UpdateCompleteBottomSheet(
+                    navController = navController,
+                    bottomSheetUiModel = model,
+                    onDismiss = dismiss
+                )
+            }
         }
 
         is BottomSheetType.Campaign -> {
-            val model = types.data
             // Campaign clicks run through the shared action consumer, so their loading state
             // drives the progress overlay above.
-            CampaignOfferPopup(
-                data = model,
-                actionConsumer = actionConsumer,
-                navController = navController,
-                stateUpdateAction = remember(stateHandler) { StateUpdateAction(stateHandler) }
-            )
+            types.data?.let { model ->
+                CampaignOfferPopup(
+                    data = model,
+                    claimOfferConsumer = actionConsumer,
+                    navController = navController,
+                    onDismiss = dismiss
+                )
+            }
         }
 
         // A null state means no sheet is shown.

@@ -33,7 +33,7 @@ internal class RasaBottomSheetViewModel @Inject constructor(
     private val mainRepository: MainRepository,
     private val customerSpecificRepository: CustomerSpecificRepository,
     private val preferenceStorage: PreferenceStorage,
-    private val packageRepository: PackageRepository,
+    internal val packageRepository: PackageRepository,
     private val profileRepository: ProfileRepository,
     @ApplicationContext
     private val context: Context,
@@ -74,15 +74,15 @@ internal class RasaBottomSheetViewModel @Inject constructor(
         // The daily check applies only to home page calls with a known msisdn; all other calls
         // pass false.
         val shownToday = if (callFromHomePage && msisdn != null) {
-            preferenceStorage.bottomSheetApiCallPref.isShownToday(msisdn)
+            !preferenceStorage.bottomSheetApiCallPref.isFirstTime(msisdn)
         } else {
             false
         }
         // Location is optional: any failure (except cancellation) is logged and treated as no location
         val location: Location? = try {
-            if (context.isLocationEnabled() && context.hasLocationPermission()) {
+            if (isLocationEnabled(context) && hasLocationPermission(context)) {
                 // Suspends until the first location update, requested at a 2000 ms interval.
-                context.createLocationFetcher().locationUpdates(2000L, true).first()
+                context.createLocationFetcher().getLocationUpdates(2000L, true).first()
             } else {
                 null
             }
@@ -107,7 +107,7 @@ internal class RasaBottomSheetViewModel @Inject constructor(
         val homePopUpResponse = result ?: return null
 
         if (callFromHomePage && (msisdn != null)) {
-            preferenceStorage.bottomSheetApiCallPref.markShownToday(msisdn)
+            preferenceStorage.bottomSheetApiCallPref.recordCallCount(msisdn)
         }
         return homePopUpResponse
     }

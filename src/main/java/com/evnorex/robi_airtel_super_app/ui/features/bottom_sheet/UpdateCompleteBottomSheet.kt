@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Text
@@ -32,6 +33,7 @@ import com.evnorex.robi_airtel_super_app.ui.theme.textMdMedium
  * Modal shown fully expanded; onDismiss is invoked both when the user dismisses the sheet and
  * through the call-to-action button.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun UpdateCompleteBottomSheet(
     navController: NavHostController,
@@ -109,13 +111,9 @@ fun UpdateCompleteBottomSheetContent(
             val handler = LocalUriHandler.current
             OutlinedCta(
                 modifier = Modifier.padding(horizontal = 36.dp),
-                onClick = ClickActionLambda(
-                    navController = navController,
-                    actionBtnUiModel = button,
-                    context = context,
-                    uriHandler = handler,
-                    onDismiss = onDismiss
-                ),
+                onClick = ClickActionLambda(navController, button, handler, context, onDismiss).let { action ->
+                    { action.invoke() }
+                },
                 text = button?.label ?: stringResource(R.string.complete),
             )
 

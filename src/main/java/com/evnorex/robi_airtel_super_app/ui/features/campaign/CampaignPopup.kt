@@ -1,4 +1,9 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package com.evnorex.robi_airtel_super_app.ui.features.campaign
+
+import com.evnorex.robi_airtel_super_app.ui.ui_utils.handleLinkClick
+import androidx.compose.material3.ExperimentalMaterial3Api
 
 import androidx.activity.ComponentActivity
 import androidx.compose.foundation.layout.Arrangement
@@ -59,7 +64,7 @@ import com.evnorex.robi_airtel_super_app.ui.ui_utils.findActivity
 @Composable
 fun CampaignOfferPopup(
     data: HomePopUpResponse,
-    claimOfferConsumer: AutoUserActionConsumer,
+    claimOfferConsumer: AutoUserActionConsumer<Any?>,
     navController: NavHostController,
     onDismiss: () -> Unit,
 ) {
@@ -84,12 +89,12 @@ fun CampaignOfferPopup(
     // sheet leaves composition.
     val popupState = remember { mutableStateOf<PopUpState>(PopUpState.Offer(data)) }
 
-    val successData by claimOfferConsumer.successEvent
+    val successData by claimOfferConsumer.state
 
     // Keyed on the success value, so it reruns only when that value changes. A null value leaves
     // the view unchanged. Nothing here switches back from OfferClaimed to the offer.
     LaunchedEffect(successData) {
-        successData?.let {
+        (successData as? CampaignOfferClaimResponse)?.let {
             popupState.value = PopUpState.OfferClaimed(it)
         }
     }
@@ -108,11 +113,9 @@ fun CampaignOfferPopup(
                 data = value.data,
                 mayBeLater = onDismiss,
                 onClaimNow = {
-                    claimOfferConsumer.executeWhenOnline(
-                        action = {
-                            viewModel?.claimOffer(value.data)
-                        }
-                    )
+                    claimOfferConsumer.execute {
+                        viewModel?.claimOffer(value.data)
+                    }
                 },
                 modifier = Modifier
                     .padding(start = 16.dp, end = 16.dp, bottom = 40.dp)
@@ -234,7 +237,7 @@ fun OfferClaimedPopup(
             GifImage(
                 modifier = Modifier
                     .size(96.dp),
-                drawable = R.drawable.congratulations
+                resourceId = R.drawable.congratulations
             )
 
             Column(
@@ -270,31 +273,16 @@ fun OfferClaimedPopup(
         val context = LocalContext.current
         val uriHandler = LocalUriHandler.current
 
-        // Both button types follow their own link through take with internet = true. onDismiss is
-        // passed to take as its last argument.
+        // Both button types follow their own link, then close the sheet.
         ButtonRow(
-            buttons = data.button?.filterNotNull() ?: listOf(),
+            buttons = listOfNotNull(data.button),
             onSecondaryClick = { btn ->
-                take(
-                    navController,
-                    uriHandler,
-                    context,
-                    btn.link,
-                    internet = true
-                ) {
-                    onDismiss()
-                }
+                navController?.let { btn.link?.handleLinkClick(it, uriHandler, context, false) }
+                onDismiss()
             },
             onPrimaryClick = { btn ->
-                take(
-                    navController,
-                    uriHandler,
-                    context,
-                    btn.link,
-                    internet = true
-                ) {
-                    onDismiss()
-                }
+                navController?.let { btn.link?.handleLinkClick(it, uriHandler, context, false) }
+                onDismiss()
             },
         )
     }

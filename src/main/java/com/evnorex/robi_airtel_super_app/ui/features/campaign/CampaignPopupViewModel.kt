@@ -50,7 +50,7 @@ class CampaignPopupViewModel @Inject constructor(
      *
      * @throws NullPointerException if `response.id` is `null`.
      */
-    suspend fun claimOffer(response: HomePopUpResponse): CampaignOfferClaimResponse {
+    suspend fun claimOffer(response: HomePopUpResponse): CampaignOfferClaimResponse? {
         // location falls back to null when location services are off, permission is missing or
         // fetching throws. The claim then goes ahead without coordinates.
         val location = try {

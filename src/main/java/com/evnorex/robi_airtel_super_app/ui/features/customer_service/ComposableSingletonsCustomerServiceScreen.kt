@@ -32,8 +32,8 @@ object ComposableSingletonsCustomerServiceScreen {
     val topAppBar: @Composable () -> Unit = {
         TopAppBar(
             title = stringResource(id = R.string.menu_customer_service),
-            background = TopAppBars.backgroundPainter(),
-            backgroundComposable = topAppBarBackground
+            backgroundPainter = TopAppBars.backgroundPainter(),
+            backgroundContent = { topAppBarBackground(false) }
         )
     }
 }

@@ -33,7 +33,7 @@ class CustomerServiceClickHandler(
                     // Only case 0 catches failures from handleLinkClick. In every other case an
                     // exception reaches the caller.
                     try {
-                        handleLinkClick(link, navController, uriHandler, context, false)
+                        link.handleLinkClick(navController ?: return, uriHandler, context, false)
 
                     } catch (e: Exception) {
                         // The target app is not available, so send the user to its store page
@@ -62,7 +62,7 @@ class CustomerServiceClickHandler(
                 val item = value as NotificationUiModel
                 val link = item.link
                 if (link != null) {
-                    handleLinkClick(link, navController, uriHandler, context, false)
+                    link.handleLinkClick(navController ?: return, uriHandler, context, false)
                 }
             }
 
@@ -72,7 +72,7 @@ class CustomerServiceClickHandler(
                 val item = value as Link?
                 if (item != null) {
                     navController?.let { nc ->
-                        handleLinkClick(item, nc, uriHandler, context, false)
+                        item.handleLinkClick(nc, uriHandler, context, false)
                     }
 
                 }
@@ -82,7 +82,7 @@ class CustomerServiceClickHandler(
                 val item = value as RoamingMoreOption
                 val link = item.link
                 if (link != null) {
-                    handleLinkClick(link, navController, uriHandler, context, false)
+                    link.handleLinkClick(navController ?: return, uriHandler, context, false)
                 }
             }
 
@@ -90,7 +90,7 @@ class CustomerServiceClickHandler(
             5 -> {
                 val item = value as Link?
                 if (item != null) {
-                    handleLinkClick(item, navController, uriHandler, context, false)
+                    item.handleLinkClick(navController ?: return, uriHandler, context, false)
                 }
             }
 
@@ -98,7 +98,7 @@ class CustomerServiceClickHandler(
                 // Unlike the other Link cases, a null value throws here instead of being ignored.
                 val it = value as Link
 
-                handleLinkClick(it, navController, uriHandler, context, false)
+                it.handleLinkClick(navController ?: return, uriHandler, context, false)
 
             }
 
@@ -108,7 +108,7 @@ class CustomerServiceClickHandler(
                 navController?.let {
                     val itemLink = item.link
                     if (itemLink != null) {
-                        handleLinkClick(itemLink, it, uriHandler, context, false)
+                        itemLink.handleLinkClick(it, uriHandler, context, false)
                     }
                 }
             }
@@ -117,7 +117,7 @@ class CustomerServiceClickHandler(
                 // Any unlisted caseId lands here and expects a nullable Link.
                 val item = value as Link?
                 if (item != null) {
-                    handleLinkClick(item, navController, uriHandler, context, false)
+                    item.handleLinkClick(navController ?: return, uriHandler, context, false)
                 }
             }
 

@@ -7,14 +7,15 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.evnorex.robi_airtel_super_app.ui.features.customer_service.component.service.CustomerServiceUiModel
+import com.evnorex.robi_airtel_super_app.ui.features.customer_service.component.social.SocialUiModel
 
 @Composable
 fun CustomerServiceContent(
     modifier: Modifier,
     customerServiceUiModels: List<CustomerServiceUiModel>,
     onServiceClick: (CustomerServiceUiModel) -> Unit,
-    socialUiModels: List<CustomerServiceUiModel>,
-    onSocialClick: (CustomerServiceUiModel) -> Unit
+    socialUiModels: List<SocialUiModel>,
+    onSocialClick: (SocialUiModel) -> Unit
 ) {
     LazyColumn(
         modifier = modifier,

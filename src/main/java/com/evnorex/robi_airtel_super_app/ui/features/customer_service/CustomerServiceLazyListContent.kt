@@ -11,12 +11,13 @@ import com.evnorex.robi_airtel_super_app.ui.components.LottieAnimationOrImage
 import com.evnorex.robi_airtel_super_app.ui.features.customer_service.component.service.CustomerServiceList
 import com.evnorex.robi_airtel_super_app.ui.features.customer_service.component.service.CustomerServiceUiModel
 import com.evnorex.robi_airtel_super_app.ui.features.customer_service.component.social.SocialItemsColumn
+import com.evnorex.robi_airtel_super_app.ui.features.customer_service.component.social.SocialUiModel
 
 class CustomerServiceLazyListContent(
-    val socialUiModels: List<CustomerServiceUiModel>,
+    val socialUiModels: List<SocialUiModel>,
     val customerServiceUiModels: List<CustomerServiceUiModel>,
     val onServiceClick: (CustomerServiceUiModel) -> Unit,
-    val onSocialClick: (CustomerServiceUiModel) -> Unit
+    val onSocialClick: (SocialUiModel) -> Unit
 ) : (LazyListScope) -> Unit {
     /**
      * The whole service list is one lazy item, so it is composed in full rather than row by row.
@@ -32,7 +33,7 @@ class CustomerServiceLazyListContent(
         scope.item {
             CustomerServiceList(
                 customerServiceUiModels = customerServiceUiModels,
-                onServiceClick = onServiceClick
+                onItemClick = onServiceClick
             )
         }
         // Emitted even when the social section is skipped, so an empty social list still leaves a
@@ -44,8 +45,8 @@ class CustomerServiceLazyListContent(
         if (socialUiModels.isNotEmpty()) {
             scope.item {
                 SocialItemsColumn(
-                    customerServiceUiModels = socialUiModels,
-                    onSocialClick = onSocialClick
+                    socialUiModels = socialUiModels,
+                    onSelect = onSocialClick
                 )
             }
         }

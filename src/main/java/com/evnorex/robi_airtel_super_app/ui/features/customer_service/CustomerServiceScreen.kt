@@ -15,7 +15,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import com.evnorex.robi_airtel_super_app.brand_ui.features.new_sim_offer.StateUpdater
+import com.evnorex.robi_airtel_super_app.ui.features.customer_service.component.service.CustomerServiceUiModel
+import com.evnorex.robi_airtel_super_app.ui.features.customer_service.component.social.SocialUiModel
 import com.evnorex.robi_airtel_super_app.ui.components.CommonProgressComposable
 import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.autoUserActionConsumer
 import com.evnorex.robi_airtel_super_app.ui.features.feedback.FeedbackViewModel
@@ -32,23 +33,17 @@ fun CustomerServiceScreen(viewModel: FeedbackViewModel = hiltViewModel()) {
 
     // Drives isCustomerServiceLoading, which swaps the whole content area for a spinner while the
     // list loads.
-    val customerServicesConsumer = autoUserActionConsumer(
-        onStateChange = StateUpdater(
-            isCustomerServiceLoading,
-            25
-        )
+    val customerServicesConsumer = autoUserActionConsumer<ArrayList<CustomerServiceUiModel>>(
+        onLoading = { isCustomerServiceLoading.value = it }
     )
     // Drives isRefreshing; item clicks run their actions through this consumer, so those actions
     // show the overlay spinner instead of hiding the content.
     val refreshConsumer = autoUserActionConsumer(
-        onStateChange = StateUpdater(
-            isRefreshing,
-            26
-        )
+        onLoading = { isRefreshing.value = it }
     )
 
     // No state updater here, so loading the social link shows no spinner.
-    val socialServicesConsumer = autoUserActionConsumer()
+    val socialServicesConsumer = autoUserActionConsumer<ArrayList<SocialUiModel>>()
 
     val socialServices = socialServicesConsumer.state.value
     val customerServices = customerServicesConsumer.state.value
@@ -105,7 +100,7 @@ fun CustomerServiceScreen(viewModel: FeedbackViewModel = hiltViewModel()) {
     }
 
     Scaffold(
-        topBar = { CustomerServiceTopBar() },
+        topBar = { ComposableSingletonsCustomerServiceScreen.topAppBar() },
         contentWindowInsets = ScaffoldDefaults.contentWindowInsets
     ) { innerPadding ->
         Box(modifier = Modifier.fillMaxSize()) {
@@ -116,9 +111,9 @@ fun CustomerServiceScreen(viewModel: FeedbackViewModel = hiltViewModel()) {
                     modifier = Modifier
                         .padding(innerPadding)
                         .padding(horizontal = 16.dp),
-                    customerServices = customerServices ?: emptyList(),
+                    customerServiceUiModels = customerServices ?: emptyList(),
                     onServiceClick = itemClickHandler,
-                    socialServices = socialServices ?: emptyList(),
+                    socialUiModels = socialServices ?: emptyList(),
                     onSocialClick = clickHandler,
                 )
             }

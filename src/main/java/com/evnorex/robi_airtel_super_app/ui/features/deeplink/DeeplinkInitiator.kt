@@ -30,9 +30,9 @@ import com.evnorex.robi_airtel_super_app.domain.usecase.RegisterCleverTapInAppCa
 import com.evnorex.robi_airtel_super_app.gen_utils.logMessage
 import com.evnorex.robi_airtel_super_app.ui.LoginViewModel
 import com.evnorex.robi_airtel_super_app.ui.components.CommonErrorDialog
-import com.evnorex.robi_airtel_super_app.ui.components.showFeatureComingSoonDialog
+import com.evnorex.robi_airtel_super_app.ui.components.FeatureComingSoonDialog
 import com.evnorex.robi_airtel_super_app.ui.navigation.LocalGlobalUiDependencies
-import com.evnorex.robi_airtel_super_app.ui.navigation.LocalNavController
+import com.evnorex.robi_airtel_super_app.ui.navigation.LocalDeeplinkHandler
 import com.evnorex.robi_airtel_super_app.ui.navigation.deepLinks.DeeplinkHandler
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.SimpleBox
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.findActivity
@@ -66,8 +66,8 @@ fun DeeplinkInitiator(
     }
 
     // Remembered so the LiveData is built once rather than on every recomposition. The value stays
-    // null until the auth session first emits, and is always null in preview.
-    val commonSettings = remember { loginViewModel?.authSessionFlow?.asLiveData() }
+    // null until the common settings are loaded, and is always null in preview.
+    val commonSettings = remember { loginViewModel?.mainRepository?.observeSettings()?.asLiveData() }
         ?.observeAsState()?.value
 
     val activityDependencies = LocalGlobalUiDependencies.current
@@ -88,13 +88,13 @@ fun DeeplinkInitiator(
     val externalLinkHandler = rememberSaveable { mutableStateOf(link) }
     LaunchedEffect(externalLinkHandler.value) {
         externalLinkHandler.value?.let {
-            handleLinkClick(it, navController, uriHandler, currentContext, false)
+            it.handleLinkClick(navController, uriHandler, currentContext, false)
             externalLinkHandler.value = null
         }
 
     }
     CompositionLocalProvider(
-        LocalNavController provides linkDeepLinkHandler,
+        LocalDeeplinkHandler provides linkDeepLinkHandler,
     ) {
 
 
@@ -102,11 +102,11 @@ fun DeeplinkInitiator(
         // only once the session has a value.
         if (commonSettings == null) {
             SimpleBox(
-                modifier = Modifier.fillMaxSize(),
-                placeholderView = { InitMyRobiInitiationView() }
-            )
+                modifier = Modifier.fillMaxSize()
+            ) { initiatorLambda() }
             LaunchedEffect(Unit) {
-                deeplinkInitiatorEffect(context)
+                // Without settings yet (the splash could not load them), they are fetched here.
+                loginViewModel?.mainRepository?.updateSetting(true)
             }
 
         } else {
@@ -122,7 +122,7 @@ fun DeeplinkInitiator(
             it.title ?: "",
             it.message ?: "",
             false,
-            { linkDeepLinkHandler?.clearError() },
+            { DeeplinkHandler.errorState.value = null },
             false
         )
     }
@@ -132,25 +132,25 @@ fun DeeplinkInitiator(
     if (pendingDeepLink?.value?.let { Uri.parse(it) }?.host != stringResource(R.string.feature_deep_link)) {
         // This is also reached when nothing is pending, because a null host differs from the
         // resource. So showDialog alone decides visibility. Dismissing drops the pending deeplink.
-        showFeatureComingSoonDialog(
-            onDismissRequest = {
-                linkDeepLinkHandler?.cancelPendingDeeplink()
-            },
-            showDialog = pendingDeepLink?.value != null
+        FeatureComingSoonDialog(
+            isVisible = pendingDeepLink?.value != null,
+            onDismiss = {
+                if (linkDeepLinkHandler != null) DeeplinkHandler.pendingDeepLink.value = null
+            }
         )
     }
 
     val sdkConfigFlow = remember {
-        deeplinkViewModel.repository.sdkConfigFlow()
+        deeplinkViewModel.repository.observeRemoteConfig().filterNotNull()
     }
 
     val sdkConfig = sdkConfigFlow.collectAsStateWithLifecycle(initialValue = SdkConfig.EMPTY)
 
     LaunchedEffect(context?.intent) {
 
-        // Suspends until F emits a non-null value, so the intent's deeplink is not handled
+        // Suspends until the graph has a current entry, so the intent's deeplink is not handled
         // earlier.
-        navController.F.filterNotNull().first()
+        navController.currentBackStackEntryFlow.first()
 
         val initialDeeplinkToHandle = context?.intent?.data
         if (linkDeepLinkHandler != null && initialDeeplinkToHandle != null) {
@@ -164,9 +164,9 @@ fun DeeplinkInitiator(
         // wait for sdk config to be initialized
         try {
             withTimeout(2000) {
-                deeplinkViewModel.repository.sdkConfigFlow().first { it != SdkConfig.EMPTY }
+                deeplinkViewModel.repository.observeRemoteConfig().first { it != SdkConfig.EMPTY }
                 DeeplinkHandler.sdkConfig = sdkConfig.value
-                sdkConfig.value.logMessage("REMOTE_CONFIG_DATA")
+                logMessage(sdkConfig.value, "REMOTE_CONFIG_DATA")
             }
         } catch (e: Exception) {
             // Cancellation is rethrown so the effect still stops when its intent key changes.
@@ -183,8 +183,8 @@ fun DeeplinkInitiator(
 
     // For Register Clevertap In App Callback
     RegisterCleverTapInAppCallback(
-        controller = navController,
-        linkDeepLinkHandler = linkDeepLinkHandler,
+        navController = navController,
+        deeplinkHandler = linkDeepLinkHandler,
         clevertapInAppListener = clevertapInAppListener
     )
 

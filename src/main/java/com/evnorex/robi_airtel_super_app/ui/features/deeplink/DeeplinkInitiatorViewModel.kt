@@ -14,13 +14,13 @@ import kotlinx.coroutines.launch
  */
 @HiltViewModel
 class DeeplinkInitiatorViewModel @Inject constructor(
-    private val remoteConfigRepository: RemoteConfigRepository
+    val repository: RemoteConfigRepository
 ) : ViewModel() {
 
     init {
         viewModelScope.launch {
-            remoteConfigRepository.observeRemoteConfig().collect {
-                DeeplinkHandler.sdkConfig = it
+            repository.observeRemoteConfig().collect {
+                if (it != null) DeeplinkHandler.sdkConfig = it
             }
         }
     }

@@ -12,7 +12,7 @@ import com.evnorex.robi_airtel_super_app.ui.features.in_app_web_view.InAppWebVie
  * Content lambdas for the web view deep link routes.
  */
 val engageWinnerLambda: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
-    InAppWebViewScreen(url = "https://www.engagewinner.com/home")
+    InAppWebViewScreen(link = "https://www.engagewinner.com/home")
 }
 
 /**
@@ -21,7 +21,7 @@ val engageWinnerLambda: @Composable AnimatedContentScope.(NavBackStackEntry) -> 
  */
 val titleLambda: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
     InAppWebViewScreen(
-      url = if (LocaleProvider.instance!!.getLocale() == "bn") {
+      link = if (LocaleProvider.instance!!.getLocale() == "bn") {
         stringResource(R.string.order_new_sim_urlMonospaceBn)
       } else {
         stringResource(R.string.order_new_sim_urlMonospaceEn)
@@ -30,11 +30,11 @@ val titleLambda: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = 
 }
 
 val switchToRobiLambda: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
-    InAppWebViewScreen(url = "https://onlinesim.operator.example/operator/switch")
+    InAppWebViewScreen(link = "https://onlinesim.operator.example/operator/switch")
 }
 
 val orderSimLambda: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
-    InAppWebViewScreen(url = "https://operator.example/bn/personal/order-a-new-sim?requestType=SMR")
+    InAppWebViewScreen(link = "https://operator.example/bn/personal/order-a-new-sim?requestType=SMR")
 }
 
 /**
@@ -42,9 +42,9 @@ val orderSimLambda: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
  * qualifiers.
  */
 val resourceTitleLambda: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
-    InAppWebViewScreen(url = stringResource(R.string.door_step_url))
+    InAppWebViewScreen(link = stringResource(R.string.door_step_url))
 }
 
 val robiShopLambda: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
-    InAppWebViewScreen(url = "https://www.shop.operator.example/")
+    InAppWebViewScreen(link = "https://www.shop.operator.example/")
 }

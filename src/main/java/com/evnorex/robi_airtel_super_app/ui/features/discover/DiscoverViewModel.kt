@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
@@ -41,7 +42,7 @@ class DiscoverViewModel @Inject constructor(
      * blocked are the items filtered, and that drops the NamazTiming sections.
      */
     val discoverUiItems: StateFlow<ImmutableList<SectionResponse<DiscoverItemResponse, DiscoverTypeResponse>>?> =
-        combine(mutableItems, remoteConfigRepository.remoteConfig) { items, config ->
+        combine(mutableItems, remoteConfigRepository.observeRemoteConfig().filterNotNull()) { items, config ->
             if (config.isSdkBlocked("noor")) {
                 items?.value?.filter {
                     if (config.isSdkBlocked("noor")) {

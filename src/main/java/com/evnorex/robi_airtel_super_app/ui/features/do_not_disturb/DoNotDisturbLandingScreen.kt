@@ -62,11 +62,11 @@ fun DoNotDisturbActionBar(
                         .padding(top = 28.dp, bottom = 22.dp)
                         .height(48.dp)
                         .fillMaxWidth(0.8f),
-                content = buttonTitle,
+                text = buttonTitle,
                 leadingIcon = {
                     Icon(painter = painterResource(id = iconResId), contentDescription = "")
                 },
-                iconPadding = Modifier.padding(end = 6.dp),
+                iconModifier = Modifier.padding(end = 6.dp),
                 onClick = onClick,
             )
         }
@@ -82,9 +82,9 @@ fun DoNotDisturbStatus(
     // The response drives every visual choice here. When enabled, the screen shows the on
     // animation, a bell-slash icon and the deactivate label; otherwise it shows the off animation,
     // a bell icon and the activate label.
-    val enable = dndStatus.enable
-    val title = dndStatus.title
-    val subtitle = dndStatus.description
+    val enable = dndStatus.enable == true
+    val title = dndStatus.title.orEmpty()
+    val subtitle = dndStatus.description.orEmpty()
     val actionLabel =
         stringResource(
             if (enable) {
@@ -197,7 +197,7 @@ fun DoNotDisturbLandingScreen(modifier: Modifier = Modifier) {
         remember(viewModel) {
             { enable ->
                 dndConsumer.bindAction {
-                    viewModel.accountRepository.modifyDNDStatus(UpdateDNDStatusRequest(enable))
+                    viewModel.accountRepository.updateDNDStatus(UpdateDNDStatusRequest(enable))
                 }
             }
         }

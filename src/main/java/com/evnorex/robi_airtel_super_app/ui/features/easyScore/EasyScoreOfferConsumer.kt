@@ -9,9 +9,9 @@ import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.AutoUserActio
  * Starts the redeem flow for the chosen offer and clears the selected offer.
  */
 class EasyScoreOfferConsumer(
-    private val launcher: AutoUserActionConsumer,
+    private val launcher: AutoUserActionConsumer<Any?>,
     private val viewModel: EasyScoreViewModel,
-    private val consumer: AutoUserActionConsumer,
+    private val consumer: AutoUserActionConsumer<Any?>,
     private val offerState: MutableState<EasyScoreResponse.EasyScoreCustomOffer?>
 ) : (EasyScoreResponse.EasyScoreCustomOffer) -> Unit {
     override fun invoke(offer: EasyScoreResponse.EasyScoreCustomOffer) {

@@ -22,9 +22,9 @@ class EasyScoreViewModel @Inject constructor(
     suspend fun getEasyScoreRedeem(
         offer: EasyScoreResponse.EasyScoreCustomOffer,
         scoreValue: Int
-    ): EasyScoreRedeemResponse {
+    ): EasyScoreRedeemResponse? {
         try {
-            val result = packageApiServices.redeemEasyScore(offer, scoreValue)
+            val result = packageApiServices.getEasyScoreRedeem(offer, scoreValue)
             profileRepository.setPrivacyEnabled(true)
             return result
 

@@ -32,7 +32,7 @@ class EBillEmailSubscriptionViewModel @Inject constructor(
     suspend fun checkEmailSubscriptionStatus() {
         if (statusResponse.value != null) return // skip if already checked
 
-        val billingAddress = eBillRepository.getBillingAddress()
+        val billingAddress = eBillRepository.getEBillStatus()
         // A null address leaves every flow untouched, so the next call fetches again.
         if (billingAddress != null) {
             _statusResponse.value = billingAddress

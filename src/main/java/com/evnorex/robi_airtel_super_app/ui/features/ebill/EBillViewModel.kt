@@ -32,10 +32,10 @@ class EBillViewModel @Inject constructor(
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
 
     /**
-     * Bills are read from cancelEBill(); a null response or item list gives an empty list, and
+     * Bills are read from getEBillList(); a null response or item list gives an empty list, and
      * null entries are dropped.
      */
-    suspend fun getBills(): List<Bill> = eBillRepository.cancelEBill()?.items?.filterNotNull() ?: emptyList()
+    suspend fun getBills(): List<Bill> = eBillRepository.getEBillList()?.items?.filterNotNull() ?: emptyList()
     suspend fun getEBillLanding(): List<EBillLandingItem> =
-        eBillRepository.getEBillSummary()?.items?.filterNotNull() ?: emptyList()
+        eBillRepository.getEBillLanding()?.items?.filterNotNull() ?: emptyList()
 }

@@ -63,7 +63,7 @@ class FeedbackViewModel @Inject constructor(
     private var cachedComplaints: ArrayList<ComplaintUiModel>? = null
 
     suspend fun getCustomerServices() : ArrayList<CustomerServiceUiModel>? =
-        repository.fetchComplaintHistory()?.serviceTypes?.map {
+        repository.getCustomerServices()?.serviceTypes?.map {
             // Null entries still produce an item, with blank title and summary.
             CustomerServiceUiModel(
                 it?.images,
@@ -80,7 +80,7 @@ class FeedbackViewModel @Inject constructor(
         }
         // The fetch result always replaces the cache, so a null response clears previously cached
         // complaints and the next call fetches again.
-        cachedComplaints = repository.fetchFeedbackTopics()?.complaints?.map {
+        cachedComplaints = repository.getComplaintList()?.complaints?.map {
             ComplaintUiModel(
                 it?.complaintId ?: "",
                 it?.createdAt ?: "",
@@ -92,7 +92,7 @@ class FeedbackViewModel @Inject constructor(
     }
 
     suspend fun getFeedbackList(): ArrayList<FeedbackInfoUiModel>? =
-        repository.fetchComplaintCategories()?.feedbacks?.map {
+        repository.getFeedbackList()?.feedbacks?.map {
             FeedbackInfoUiModel(
                 it?.date ?: "",
                 it?.title ?: "",
@@ -110,7 +110,7 @@ class FeedbackViewModel @Inject constructor(
 
     suspend fun getComplaintDetail(complaintId: String?): ComplainDetailUiModel {
 
-        val response = repository.fetchComplaintDetails(complaintId)
+        val response = repository.getComplaintDetail(complaintId)
         val timeLine = response?.timeline?.map {
             TimeLineUiModel(
                 it.date ?: null,
@@ -137,7 +137,7 @@ class FeedbackViewModel @Inject constructor(
                         (1),
                         context.getString(R.string.status),
                         response.statusText ?: "",
-                        status = parseStatusTag(it)
+                        statusTag = parseStatusTag(it)
                     )
                 },
                 response?.createdAt?.let {
@@ -181,7 +181,7 @@ class FeedbackViewModel @Inject constructor(
 
 
     suspend fun getSocialServiceLink(): ArrayList<SocialUiModel>? =
-        repository.fetchServiceStatus()?.socialItems?.map {
+        repository.getSocialServiceLink()?.socialItems?.map {
             SocialUiModel(
                 it?.images, it?.link
             )
@@ -194,9 +194,9 @@ class FeedbackViewModel @Inject constructor(
         if (setLocationOn) {
             // Coordinates and cell data are sent only when the caller asks and device location is
             // on. A null location still goes through with null coordinates.
-            if (isLocationEnabled(context)) {
-                val location = getCurrentLocation(context, false)
-                repository.fetchComplaints(
+            if (context.isLocationEnabled()) {
+                val location = context.getCurrentLocation(false)
+                repository.getComplaintCreationLink(
                     "complaints",
                     location?.first,
                     location?.second,
@@ -206,16 +206,16 @@ class FeedbackViewModel @Inject constructor(
                     cellInfoUiModel?.lac
                 )
             } else {
-                repository.fetchComplaintsWithDefaults()
+                repository.getComplaintCreationLink("complaints", null, null, null, null, null, null)
             }
-        } else repository.fetchComplaintsWithDefaults()
+        } else repository.getComplaintCreationLink("complaints", null, null, null, null, null, null)
 
     suspend fun saveExperienceRecord(
         complaintId: String?,
         feedback: String?
     ): Boolean {
         val response =
-            repository.submitComplainExperience(
+            repository.saveExperienceRecord(
                 ComplainExperienceRecordBody(
                     complaintId = complaintId,
                     comment = feedback,
@@ -237,7 +237,7 @@ class FeedbackViewModel @Inject constructor(
     suspend fun getFeedbackCategoryList(complaintId: String?) {
         // Categories are replaced only when the response carries a list; otherwise the previous
         // list stays.
-        repository.cancelComplaint(complaintId)?.feedbackCategories?.let {
+        repository.getFeedbackCategoryList(complaintId)?.feedbackCategories?.let {
             _categories.value = it.map {
                 CategoryUiModel(
                     it?.key ?: "",
@@ -255,7 +255,7 @@ class FeedbackViewModel @Inject constructor(
         isResolved: Boolean
     ): Pair<Boolean, Boolean> =
         Pair(
-            repository.updateComplaint(
+            repository.updateComplainStatus(
                 ComplainUpdateBody(
                     complaintId = complaintId,
                     isResolved == true,

@@ -58,7 +58,7 @@ class HomeViewModel @Inject constructor(
                 .filterNotNull()
                 .filterNot { item ->
                     item.displayType == DashboardTypeResponse.TvcYoutubeVideo
-                            && profileRepository.shouldHideVideoContent()
+                            && profileRepository.isCurrentProfileSecondaryAccount()
                 }
         }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
 

@@ -64,7 +64,7 @@ class BaseWebViewClient(
                 uriHandler,
                 deeplinkHandler,
                 view?.context
-            ).handleUri(uri)
+            ).invoke(uri)
 
         return handledResult ?: super.shouldOverrideUrlLoading(view, request)
     }

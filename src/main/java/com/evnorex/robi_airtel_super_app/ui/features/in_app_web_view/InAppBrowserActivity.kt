@@ -26,7 +26,7 @@ class InAppBrowserActivity : Hilt_InAppBrowserActivity() {
             ThemeContent(
                 content = {
                     InAppWebViewScreen(
-                        url = uri?.url ?: "",
+                        link = uri?.url ?: "",
                         title = uri?.title,
                         injectableHeaders = uri?.headerObject?.injectableHeaders
                     )

@@ -16,7 +16,7 @@ class InAppWebViewModel @Inject constructor(
 ) : ViewModel() {
 
     // Hosts of the links that should be opened in an external browser
-    private val externalDomains = settingsRepository.observeSettings.mapNotNull { settings ->
+    private val externalDomains = settingsRepository.observeSettings().mapNotNull { settings ->
         settings?.openExternalBrowser?.mapNotNull { link ->
             link?.let {
                 try {

@@ -26,6 +26,8 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
 import com.evnorex.robi_airtel_super_app.brand_ui.components.TopAppBars
 import com.evnorex.robi_airtel_super_app.ui.components.TopAppBar
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.sso.InjectableHeader
+import com.evnorex.robi_airtel_super_app.ui.features.in_app_web_view.extension.createCustomWebView
 import com.evnorex.robi_airtel_super_app.ui.features.in_app_web_view.extension.rememberChromeFilePicker
 import com.evnorex.robi_airtel_super_app.ui.navigation.LocalNavController
 import com.evnorex.robi_airtel_super_app.ui.navigation.rootNavHostController
@@ -36,8 +38,9 @@ fun InAppWebViewScreen(
     link: String,
     modifier: Modifier = Modifier,
     title: String? = null,
-    topBar: @Composable (() -> Unit)? = { TopAppBar(title = title ?: "", colors = TopAppBars.colors()) },
+    topBar: @Composable (() -> Unit)? = { TopAppBar(title = title ?: "", backgroundPainter = TopAppBars.backgroundPainter()) },
     items: List<BrowserMenuItem>? = null,
+    injectableHeaders: List<InjectableHeader?>? = null,
     config: BrowserConfig = BrowserConfig(),
     model: InAppWebViewModel = hiltViewModel(),
     client: WebChromeClient = rememberRasaWebChromeClient(),
@@ -58,7 +61,7 @@ fun InAppWebViewScreen(
 
             // Keyed on every input the WebView is built from, so the same factory lambda is reused
             // while none of them change.
-            val factory = remember(config, webClientHandler, client, link, items) {
+            val factory = remember(config, webClientHandler, client, link, items, injectableHeaders) {
                 { context: Context ->
                     WebView(context).createCustomWebView(
                         webViewClient = webClientHandler,
@@ -66,6 +69,7 @@ fun InAppWebViewScreen(
                         link = link,
                         config = config,
                         items = items,
+                        injectableHeaders = injectableHeaders,
                     )
                 }
             }
@@ -125,3 +129,6 @@ private fun rememberRasaWebChromeClient(): WebChromeClient {
     // above.
     return remember { RasaWebChromeClient({ onFullScreen.value = it }, activity, chromeFilePicker) }
 }
+
+/** An entry of the in-app browser's menu. */
+class BrowserMenuItem

@@ -86,7 +86,7 @@ internal class RasaWebChromeClient(
         filePicker?.apply {
             // Replaced on every request, so only the latest filePathCallback receives picked URIs.
             resultHandler = {
-                filePathCallback?.onReceiveValue(it)
+                filePathCallback?.onReceiveValue(FileChooserParams.parseResult(it.resultCode, it.data))
             }
             fileChooserParams?.createIntent()?.let {
                 requestFilePick(it)

@@ -59,7 +59,7 @@ class LoanViewModel @Inject constructor(
         // Reset first so a retry shows progress instead of the previous result.
         uiState.emit(LoanUiState.Loading)
         val data = handleApiCall(
-            onApiError = { _, _, error ->
+            onHttpException = { _, _, error ->
                 val errorDesc = error?.error?.rawErrorString
                 val parsedError = try {
                     val gson = Gson()
@@ -82,7 +82,7 @@ class LoanViewModel @Inject constructor(
 
             }
         ) {
-            billingRepository.getBillingSummary()
+            billingRepository.getLoanData()!!
         }
         // A null result leaves whatever state onApiError set.
         if (data != null) uiState.emit(LoanUiState.Success(data))

@@ -58,20 +58,16 @@ fun MigrationOtpScreen(
             msisdn?.let {
                 ReusableOtpScreen(
                     modifier = Modifier.padding(pad).fillMaxSize(),
-                    sendOtpResponse = it,
-                    sendAction = remember(otpResponse) {
+                    phoneNumber = it,
+                    sendOtp = remember(otpResponse) {
                         // This returns the response that was passed in and makes no new request.
                         // Keying on otpResponse rebuilds the lambda only when that response
                         // changes.
                         suspend { otpResponse }
                     },
-                    resendAction = { callback -> callback() },
-                    updateBottomNavVisibility = { visible, _ ->
-                        setBottomNavVisibility(context, visible)
-                    },
-                    otpInputError = errorState,
-                    resendOtpPost = { model.accountRepository.resendOtp() },
-                    verifyOtp = { otp, _, _ ->
+                    otpError = errorState,
+                    resendOtp = { model.accountRepository.resendOtp() },
+                    onSubmit = { _, otp, _ ->
                         // Navigate to the success screen once the OTP is accepted
                         userActionConsumer {
                             // If submitOtp returns null, or there is no nav controller, no

@@ -40,7 +40,7 @@ import com.evnorex.robi_airtel_super_app.ui.components.lottie.LottieGoalAnimatio
 import com.evnorex.robi_airtel_super_app.ui.theme.afterPurchaseHeadingStyle
 import com.evnorex.robi_airtel_super_app.ui.theme.afterPurchaseInfoStyle
 import com.evnorex.robi_airtel_super_app.ui.theme.headingTextStyle
-import com.evnorex.robi_airtel_super_app.ui.ui_utils.safeClickable
+import com.evnorex.robi_airtel_super_app.ui.ui_utils.debouncedClickable
 
 /**
  * Resolves the view model and nav controller here, so the content composable below takes only
@@ -138,7 +138,7 @@ fun MigrationSuccessScreenContent(
             ) {
                 Text(
                     text = stringResource(R.string.return_home),
-                    modifier = Modifier.safeClickable { onReturnHome() },
+                    modifier = Modifier.debouncedClickable { onReturnHome() },
                     color = secondaryTextColor(),
                     style = MaterialTheme.afterPurchaseInfoStyle(),
                     textAlign = TextAlign.Center

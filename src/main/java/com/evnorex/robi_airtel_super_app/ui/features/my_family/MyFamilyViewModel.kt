@@ -34,9 +34,9 @@ import kotlinx.coroutines.flow.stateIn
  */
 @HiltViewModel
 class MyFamilyViewModel @Inject constructor(
-    private val repository: MyFamilyRepository,
+    internal val repository: MyFamilyRepository,
     private val contactRepository: ContactRepositoryImpl,
-    private val preferenceStorage: PreferenceStorage,
+    internal val preferenceStorage: PreferenceStorage,
     @ApplicationContext private val context: Context,
 ) : ViewModel() {
 
@@ -114,7 +114,7 @@ class MyFamilyViewModel @Inject constructor(
 
     suspend fun getFamilyMemberStatus() {
         // A null response returns early and leaves every flow with its previous value.
-        val eligibility = repository.getFamilyPacks() ?: return
+        val eligibility = repository.getFamilyMemberStatus() ?: return
         _eligibilityState.value = eligibility
 
         // A parent loads packages, family and purchases, a null type loads sliders and packages,
@@ -139,14 +139,14 @@ class MyFamilyViewModel @Inject constructor(
     }
 
     suspend fun getFamilyPackage() {
-        val familyPacks = repository.getFamilySummary() ?: return
+        val familyPacks = repository.getFamilyPackage() ?: return
         // Null entries are dropped, and a missing list becomes empty.
         _familyPacks.value = familyPacks.familyPacks?.filterNotNull() ?: emptyList()
     }
 
     suspend fun getMyFamily() {
         val contactList = mutableListOf<ContactUiModel>()
-        val familyInfo = repository.getPendingInvites() ?: return
+        val familyInfo = repository.getMyFamily() ?: return
         _familyInfo.value = familyInfo
         // A parent without an msisdn is never added, so the list can start with a child.
         familyInfo.parent?.msisdn?.let { msisdn ->
@@ -154,7 +154,7 @@ class MyFamilyViewModel @Inject constructor(
                 ?: Contact(
                     name = context.getString(R.string.su_popup_owner_you_text),
                     number = msisdn,
-                    image = null
+                    photoUri = null
                 )
 
             contactList.add(ContactUiModel(parentContact, isOwner = true))
@@ -168,11 +168,11 @@ class MyFamilyViewModel @Inject constructor(
                 ?: Contact(
                     name = context.getString(R.string.su_popup_owner_you_text),
                     number = msisdn,
-                    image = childImage
+                    photoUri = childImage
                 )
             // An image from the response replaces any image on the stored contact.
             if (childImage != null) {
-                childContact = childContact.copy(image = childImage)
+                childContact = childContact.copy(photoUri = childImage)
             }
             contactList.add(
                 ContactUiModel(
@@ -190,13 +190,13 @@ class MyFamilyViewModel @Inject constructor(
     }
 
     suspend fun getPurchasedPacks() {
-        val purchasedPack = repository.getFamilyHistory() ?: return
+        val purchasedPack = repository.getPurchasedPacks() ?: return
         _rateCutter.value = purchasedPack.rateCutter
         _purchasedPacks.value = purchasedPack.purchasedPacks?.filterNotNull() ?: emptyList()
     }
 
     suspend fun getSliders() {
-        val result = repository.getFamilyMembers() ?: return
+        val result = repository.getSliders() ?: return
         _sliders.value = result.myFamilySliders ?: emptyList()
     }
 
@@ -205,6 +205,6 @@ class MyFamilyViewModel @Inject constructor(
         getSliders()
         // A null response returns without clearing the previous eligibility, but the sliders are
         // still refreshed.
-        _eligibilityState.value = repository.getFamilyPacks() ?: return
+        _eligibilityState.value = repository.getFamilyMemberStatus() ?: return
     }
 }

@@ -22,7 +22,7 @@ class GetShouldShowNewSimOfferCardUseCase(
         }
 
         // A missing balance counts as not eligible.
-        val isEligible = profileRepository.getBalance().map {
+        val isEligible = profileRepository.observeMainBalance().map {
             it?.isEligibleForNewSimOffer == true
         }
 

@@ -62,7 +62,7 @@ class ProfileViewModel @Inject constructor(
         loyaltyCard.emit(mainRepository.fetchSettings())
     }
 
-    suspend fun submitImage(uri: Uri): ProfilePicUpdateResponse {
+    suspend fun submitImage(uri: Uri): ProfilePicUpdateResponse? {
         val imgUrl = Base64Helper.encodeImageToDataUri(context, uri)
 
         if (imgUrl.isNullOrBlank())
@@ -77,14 +77,14 @@ class ProfileViewModel @Inject constructor(
     suspend fun updateProfile(
         name: String, email: String,
         gender: String, date: Long?,
-    ): ProfilePicUpdateResponse {
+    ): ProfilePicUpdateResponse? {
         // Epoch millis become a calendar date in the device's zone, so 0 gives 1970-01-01 at UTC+6
         // but 1969-12-31 at UTC-5; null sends no date.
         val dob =
             date?.let { Instant.ofEpochMilli(it).atZone(ZoneId.systemDefault()).toLocalDate() }
 
-        return mainRepository.updateProfile(
-            name, email, gender, dob?.format(isoDateFormatter)
+        return mainRepository.submitProfileUpdate(
+            name, dob?.format(isoDateFormatter).orEmpty(), null, email, gender
         ).also {
             mainRepository.setMarketingOptIn(true)
         }

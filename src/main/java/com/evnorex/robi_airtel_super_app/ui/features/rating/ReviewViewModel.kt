@@ -47,7 +47,7 @@ class ReviewViewModel @Inject constructor(private val accountRepository: Account
     fun getExperience(onNoExperience: () -> Unit) {
         viewModelScope.launch {
             try {
-                val data = accountRepository.getRateCutterHistory()
+                val data = accountRepository.getExperience()
                 if (data != null) {
                     dialogState.value = DialogState.ReviewDialog(data)
                 } else {
@@ -68,7 +68,7 @@ class ReviewViewModel @Inject constructor(private val accountRepository: Account
     fun recordFeedbackExperience(type: String, rating: Int) {
         viewModelScope.launch {
             try {
-                accountRepository.submitExperienceRecord(ExperienceRecordRequest(type, rating))
+                accountRepository.recordExperience(ExperienceRecordRequest(type, rating))
             } catch (e: Exception) {
                 if (e is CancellationException) throw e
                 Logger.t("SAFELY_HANDLED").d(e)
@@ -83,7 +83,7 @@ class ReviewViewModel @Inject constructor(private val accountRepository: Account
         viewModelScope.launch {
             var data: ExperienceRecordResponse?
             try {
-                data = accountRepository.submitExperienceRecord(ExperienceRecordRequest(type, rating))
+                data = accountRepository.recordExperience(ExperienceRecordRequest(type, rating))
             } catch (e: Exception) {
                 if (e is CancellationException) throw e
                 data = null

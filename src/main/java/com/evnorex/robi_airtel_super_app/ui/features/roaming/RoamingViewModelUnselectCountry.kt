@@ -7,6 +7,6 @@ suspend fun RoamingViewModel.unselectCountry(country: RoamingCountryResponse.Ite
     // Only the current emission is read; a null result skips the save, so nothing is written.
     roamingRepository.transformLatestFlow().first()?.let { list ->
         list.remove(country.enum)
-        roamingRepository.saveSelectedOffers(list = list)
+        roamingRepository.saveSelectedOffers(list)
     }
 }

@@ -59,7 +59,7 @@ class ShopViewModel @Inject constructor(
         val items = response.items?.filterNotNull()?.map {
             // When the profile is complete, video entries are removed from every section;
             // otherwise all non-null entries are kept.
-            val items = if (repository.isProfileComplete()) {
+            val items = if (repository.isCurrentProfileSecondaryAccount()) {
                 it.items?.filterNotNull()?.filter { it.type != ContentType.VIDEO }
             } else it.items?.filterNotNull()
             return@map it.copy(items = items)

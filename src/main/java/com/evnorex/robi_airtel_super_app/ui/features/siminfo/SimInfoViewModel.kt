@@ -65,11 +65,11 @@ class SimInfoViewModel @Inject constructor(
         val maxSimSize = response?.maxSim ?: 0
         val list = response?.biometricSims?.map { item ->
             SimUiModel(
-                operatorName = item?.operator ?: "",
-                operatorIcon = item?.logo,
+                operator = item?.operator ?: "",
+                operatorImages = item?.logo,
                 msisdn = item?.msisdn ?: "",
-                category = item?.identifier,
-                simType = item?.payType ?: ""
+                identifier = item?.identifier,
+                type = item?.payType ?: ""
             )
         }
         // A null response gives null, but a response without biometric SIMs gives an empty list.
@@ -88,7 +88,7 @@ class SimInfoViewModel @Inject constructor(
         // a null id and pack type are passed.
         val offer = lastPurchasedOfferFlow.first()
         val response =
-            packageRepository.getCsoPackages(offer?.id?.toString(), offer?.packType)
+            packageRepository.getCSOPackages(offer?.id?.toString(), offer?.packType)
         // Null items are dropped before mapping, so the returned list holds no null entries.
         return response?.items?.filterNotNull()?.map {
             PackData.fromOffer(it)
@@ -100,7 +100,7 @@ class SimInfoViewModel @Inject constructor(
         // A null item still yields a model, with an empty title and description.
         return response?.simAdvantages?.map { item ->
             SimAdvantageUiModel(
-                image = item?.images,
+                res = item?.images,
                 title = item?.title.orEmpty(),
                 description = item?.summary.orEmpty()
             )
@@ -129,7 +129,7 @@ class SimInfoViewModel @Inject constructor(
                 SimInfoUiModel(
                     0,
                     msisdn,
-                    simType = response.payType ?: ""
+                    response.payType ?: ""
                 )
             },
             if (response?.status != null) {

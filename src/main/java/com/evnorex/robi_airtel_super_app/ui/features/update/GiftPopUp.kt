@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.navigationBarsPadding
@@ -132,7 +133,7 @@ internal fun GiftPopUpContent(
                 )
             }
 
-            val popupHeader = popUpUiModel.header
+            val popupHeader = popUpUiModel.description
             // The sentence form needs a non-empty sender name and a header. Otherwise the plain
             // subtitle is shown instead, even for a no-card gift.
             if (isNoCard && popupHeader != null && giftUiModel?.sender?.text?.isNotEmpty() == true) {
@@ -156,7 +157,7 @@ internal fun GiftPopUpContent(
                     style = MaterialTheme.typography.textSmMedium,
                 )
             } else {
-                popUpUiModel.subtitle?.let { sub ->
+                popUpUiModel.description?.let { sub ->
                     Spacer(Modifier.height(8.dp))
                     Text(
                         text = sub,
@@ -176,8 +177,8 @@ internal fun GiftPopUpContent(
 
                 GiftCard(
                     modifier = Modifier.capturable(captureController),
-                    model = giftUiModel,
-                    showButton = false
+                    uiState = giftUiModel,
+                    editable = false
                 )
             }
 
@@ -301,10 +302,10 @@ internal fun GiftThanksButtonSection(
     var isLoading by remember {mutableStateOf(false)}
     var thankYouSent by remember {mutableStateOf(false)}
 
-    val saveGiftConsumer = autoUserActionConsumer(
+    val saveGiftConsumer = autoUserActionConsumer<Any?>(
         false,
         onLoading = { isLoading = it },
-        onShowSuccess = { _, _ ->
+        onSuccess = {
             thankYouSent = true
         }
     )
@@ -322,10 +323,10 @@ internal fun GiftThanksButtonSection(
         isSingle = thankYouSent,
         isSecondaryEnabled = enableSaveButton,
         onPrimaryClick = {
-            saveGiftConsumer.consumeActions {
+            saveGiftConsumer.execute {
                 // With no view model the action block makes no request.
                 bottomSheetViewModel?.let { model ->
-                    model.repository.sendThanksToMsisdn(sayThanksMsisdn)
+                    model.packageRepository.sendThanksToMsisdn(sayThanksMsisdn.orEmpty())
                 }
             }
         },
@@ -353,7 +354,7 @@ internal fun GiftThanksButtonSection(
         onDismiss = onDismiss
     )
     if (isLoading) {
-        CommonProgressComposable(visible = true, fullScreen = true)
+        CommonProgressComposable(Modifier.fillMaxSize())
     }
 }
 
@@ -372,7 +373,7 @@ fun RenderButton(
                 modifier = modifier,
                 onClick = { onClick(button) },
                 text = button.label ?: "",
-                textStyle = MaterialTheme.typography.textXsBold
+                style = MaterialTheme.typography.textXsBold
             )
         }
 

@@ -1,4 +1,8 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package com.evnorex.robi_airtel_super_app.ui.features.update
+
+import androidx.compose.material3.ExperimentalMaterial3Api
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -57,7 +61,7 @@ import kotlin.time.Duration.Companion.milliseconds
 @Composable
 fun OfferImage(images: Images) {
     ToComposable(
-        model = images, modifier = Modifier
+        images = images, modifier = Modifier
             .fillMaxWidth()
             .aspectRatio(2f)
             .clip(shape = RoundedCornerShape(12.dp)),
@@ -246,7 +250,7 @@ fun OfferContent(
                     modifier = Modifier.padding(bottom = 16.dp)
                 ) {
                     GiftCardUI(
-                        model = giftModel
+                        giftUIModel = giftModel
                     )
                 }
             }
@@ -330,10 +334,10 @@ fun Timer(duration: Long) {
     val hours = formattedDuration.inWholeHours.toInt()
 
 // Getting the remaining minutes after hours are accounted for
-    val minutes = formattedDuration.minutesComponent
+    val minutes = (formattedDuration.inWholeMinutes % 60).toInt()
 
 // Getting the remaining seconds after hours and minutes are accounted for
-    val seconds = formattedDuration.secondsComponent
+    val seconds = (formattedDuration.inWholeSeconds % 60).toInt()
 
 
     Row(

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class UsageHistoryScreenAutoFilterSubTab7(
     private val isVisible: Boolean,
-    private val dataConsumer: AutoUserActionConsumer,
+    private val dataConsumer: AutoUserActionConsumer<Any?>,
     private val dataCallback: (http_code: String, status: String) -> Unit,
     private val tab: TabResponse?,
 ){

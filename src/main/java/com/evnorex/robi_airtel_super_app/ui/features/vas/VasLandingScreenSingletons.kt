@@ -14,7 +14,7 @@ import com.evnorex.robi_airtel_super_app.ui.navigation.routes.VasRoute
 
 // Extracted composable lambdas
 val balanceChipLambda: @Composable () -> Unit = {
-    BalanceSection(null)
+    BalanceSection()
 }
 
 /**
@@ -27,7 +27,7 @@ val topAppBarLambda: @Composable () -> Unit = {
     TopAppBar(
         modifier = Modifier,
         title = stringResource(R.string.vas_landing_title),
-        backgroundResource = painter,
+        backgroundPainter = painter,
         actions = balanceChipLambda
     )
 }

@@ -22,7 +22,7 @@ internal object ComposableSingletonsVoLTELandingScreen {
     // Navigation destination content for the VoLTE landing screen
     val composableLambda: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
         { _ ->
-            VoLTELandingScreen(modifier = null)
+            VoLTELandingScreen()
         }
     /**
      * A null content description keeps accessibility services from announcing the icon. Size and

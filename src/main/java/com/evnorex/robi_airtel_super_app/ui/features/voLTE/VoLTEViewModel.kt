@@ -17,8 +17,8 @@ import kotlinx.coroutines.flow.asStateFlow
 
 @HiltViewModel
 class VoLTEViewModel @Inject constructor(
-    private val voLTERepository: VoLTERepository,
-    private val preferenceStorage: PreferenceStorage
+    val repository: VoLTERepository,
+    val sessionRepository: PreferenceStorage
 ) : ViewModel()
 {
     /**
@@ -29,7 +29,7 @@ class VoLTEViewModel @Inject constructor(
 
     suspend fun fetchVoLTEEligibility(): VoLTEEligibilityResponse?
     {
-        return voLTERepository.getVoLTEStatus().also {
+        return repository.getVoLTEEligibility().also {
             if (it != null) {
                 // A null bothEligible or isActive counts as disabled. A null response leaves the
                 // previous state unchanged.
@@ -40,7 +40,7 @@ class VoLTEViewModel @Inject constructor(
 
     suspend fun setVoLTEEnableDisable(enable: Boolean)
     {
-        voLTERepository.setSimVoLTEStatus(
+        repository.setVoLTEEnableDisable(
             EnableDisableSimVoLTERequest(
                 if (enable) 1 else 0
             )

@@ -88,14 +88,14 @@ fun YoutubePlayer(videoId: String, modifier: Modifier, backCallback: () -> Unit)
 
                         // controls(0) hides the IFrame player's own controls; the overlay strips
                         // below cover the top and bottom of the video.
-                        val iFramePlayerOptions = IFramePlayerOptions.Builder(context)
+                        val iFramePlayerOptions = IFramePlayerOptions.Builder()
                             .controls(0)
                             .build()
 
                         addYouTubePlayerListener(
                             object : AbstractYouTubePlayerListener() {
-                                override fun a(youTubePlayer: YouTubePlayer, second: Float) {
-                                    super.a(youTubePlayer, second)
+                                override fun onCurrentSecond(youTubePlayer: YouTubePlayer, second: Float) {
+                                    super.onCurrentSecond(youTubePlayer, second)
 
                                 }
 
@@ -127,13 +127,13 @@ fun YoutubePlayer(videoId: String, modifier: Modifier, backCallback: () -> Unit)
                                 }
 
                                 // Start tracking playback and open the video from the beginning
-                                override fun f(youTubePlayer: YouTubePlayer) {
-                                    youTubePlayer.a(youTubePlayerTraker)
-                                    youTubePlayer.c(videoId, 0f)
+                                override fun onReady(youTubePlayer: YouTubePlayer) {
+                                    youTubePlayer.addListener(youTubePlayerTraker)
+                                    youTubePlayer.loadVideo(videoId, 0f)
                                 }
 
-                                override fun j(youTubePlayer: YouTubePlayer, duration: Float) {
-                                    super.j(youTubePlayer, duration)
+                                override fun onVideoDuration(youTubePlayer: YouTubePlayer, duration: Float) {
+                                    super.onVideoDuration(youTubePlayer, duration)
                                 }
 
                             }
@@ -210,8 +210,8 @@ fun YoutubePlayer(videoId: String, modifier: Modifier, backCallback: () -> Unit)
            delay(1000)
 
            val PlayerState: PlayerConstants.PlayerState = youTubePlayerTraker.state
-           val videoDuration: Float = youTubePlayerTraker.b
-           val videoCurrentTime: Float = youTubePlayerTraker.c
+           val videoDuration: Float = youTubePlayerTraker.videoDuration
+           val videoCurrentTime: Float = youTubePlayerTraker.currentSecond
            val trackedVideoId: String? = youTubePlayerTraker.videoId
            Objects.toString(PlayerState)
        }

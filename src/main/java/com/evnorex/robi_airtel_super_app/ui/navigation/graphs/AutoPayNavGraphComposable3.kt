@@ -19,7 +19,7 @@ internal object AutoPayNavGraphComposable3 {
         AutoPayConfigureLandingScreen(
             modifier = Modifier.fillMaxSize(),
             autoPayItem = null,
-            fromModifyScreen = false
+            isMonthlyRecharge = false
         )
     }
 }

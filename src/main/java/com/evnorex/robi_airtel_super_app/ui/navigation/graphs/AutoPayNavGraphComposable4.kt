@@ -21,7 +21,7 @@ internal object AutoPayNavGraphComposable4 {
         AutoPayConfigureLandingScreen(
             modifier = Modifier.fillMaxSize(),
             autoPayItem = routeData.autoPayItem,
-            fromModifyScreen = true
+            isMonthlyRecharge = true
         )
     }
 }

@@ -22,17 +22,19 @@ internal object AutoPayNavGraphComposable6 {
         AutoPayDeleteSuccessScreen(
             modifier = Modifier.fillMaxSize(),
             msisdn = routeData.msisdn,
-            onBackPressClicked = remember<() -> Unit>(navController) {
-                {
-                    // Back pops only this destination and returns to the screen beneath it.
-                    navController.popBackStack()
-                }
-            },
-            onHomeClicked = remember<() -> Unit>(navController) {
+            // "Back to homepage"
+            onDone = remember<() -> Unit>(navController) {
                 {
                     // With inclusive false, everything above the graph's start destination is
                     // popped and the start destination stays.
                     navController.popBackStack(navController.graph.startDestinationId, false)
+                }
+            },
+            // "Set AutoPay"
+            onConfirm = remember<() -> Unit>(navController) {
+                {
+                    // Pops only this destination and returns to the screen beneath it.
+                    navController.popBackStack()
                 }
             }
         )

@@ -18,6 +18,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.autoUserActionConsumer
 import com.evnorex.robi_airtel_super_app.ui.features.auto_recharge.autopaySuccessPage.AutoPayCompletePageScreen
 import com.evnorex.robi_airtel_super_app.ui.features.auto_recharge.autopaySuccessPage.AutoPaySuccessViewModel
+import com.evnorex.robi_airtel_super_app.ui.navigation.navigateToHome
 import com.evnorex.robi_airtel_super_app.ui.navigation.rootNavHostController
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.AutoPayRoute
 
@@ -43,12 +44,16 @@ fun AutoPayCompleteContent(
     val currentUiModel by remember { derivedStateOf { uiModel } }
     AutoPayCompletePageScreen(
         modifier = Modifier.fillMaxSize(),
-        paymentSuccessUIState = currentUiModel,
-        goToMyReseller = remember(rootNavHostController) { rootNavHostController::toMyReseller },
-        goToMyAutoPayments = remember(rootNavHostController) { rootNavHostController::backToAutoPayment },
-        isLoading = consumer.loadingState.value,
-        backNavigation = { navigateBack() },
-        isBackEnable = successRoute.isSuccess
+        model = currentUiModel,
+        // View details: back to the AutoPay list
+        onTextCtaClick = remember(rootNavHostController) {
+            { rootNavHostController.popBackStack(AutoPayRoute.AutoPayLandingRoute, false) }
+        },
+        onPrimaryCtaClick = remember(rootNavHostController) { { rootNavHostController.navigateToHome() } },
+        // The placeholder card shows while the status is loading
+        showCard = consumer.loadingState.value,
+        onBackClick = { navigateBack() },
+        isSuccess = successRoute.isSuccess
     )
     // Refreshes the shown card with the latest status once an invoice id is present
     LaunchedEffect(Unit) {

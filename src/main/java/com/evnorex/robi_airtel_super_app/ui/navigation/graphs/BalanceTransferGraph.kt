@@ -4,12 +4,13 @@ import androidx.navigation.NavDeepLink
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
-import androidx.navigation.toRoute
-import com.evnorex.robi_airtel_super_app.ui.features.balance_transfer.BalanceTransferLandingScreenWithData
-import com.evnorex.robi_airtel_super_app.ui.features.balance_transfer.BalanceTransferLandingScreenWithoutData
-import com.evnorex.robi_airtel_super_app.ui.features.balance_transfer.completed_screen.BalanceTransferCompletedRouteContent
-import com.evnorex.robi_airtel_super_app.ui.features.balance_transfer.otp_screen.VerifyOtpScreenContent
-import com.evnorex.robi_airtel_super_app.ui.features.balance_transfer.tnc_screen.TnCScreenContent
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.Modifier
+import com.evnorex.robi_airtel_super_app.ui.features.balance_transfer.completed_screen.BalanceTransferCompletedScreenComposableSingletons
+import com.evnorex.robi_airtel_super_app.ui.features.balance_transfer.landingScreenLambda
+import com.evnorex.robi_airtel_super_app.ui.features.balance_transfer.landingWithDataLambda
+import com.evnorex.robi_airtel_super_app.ui.features.balance_transfer.otp_screen.verifyOtpScreenLambda
+import com.evnorex.robi_airtel_super_app.ui.features.balance_transfer.tnc_screen.BalanceTransferTnCScreen
 import com.evnorex.robi_airtel_super_app.ui.navigation.deepLinks.DeepLinksProvider
 import com.evnorex.robi_airtel_super_app.ui.navigation.deepLinks.toNavDeeplinkWithBasePath
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.BalanceTransferGraph
@@ -33,60 +34,31 @@ fun NavGraphBuilder.balanceTransferGraph(landingDeepLinks: List<NavDeepLink> = e
                     .buildUrlPatterns(deepLinksProvider.context.getString(2131951845), null)
                     .toNavDeeplinkWithBasePath<BalanceTransferRoute.LandingWithoutDataRoute>() +
                     deepLinksProvider.toNavDeepLinks("balancetransfer", null) +
-                    landingDeepLinks
-    ) { backStackEntry ->
-        BalanceTransferLandingScreenWithoutData(
-                navigator = getNavigator(backStackEntry),
-                viewModel = getBalanceTransferViewModel(backStackEntry)
-        )
-    }
+                    landingDeepLinks,
+        content = landingScreenLambda
+    )
 
     // The typeMap must cover every custom-typed argument of this route. Otherwise `toRoute` cannot
     // decode it from the back stack entry.
     composable<BalanceTransferRoute.LandingWithDataRoute>(
-            typeMap = BalanceTransferRoute.LandingWithDataRoute.typeMap
-    ) { backStackEntry ->
-        val route = backStackEntry.toRoute<BalanceTransferRoute.LandingWithDataRoute>()
-        BalanceTransferLandingScreenWithData(
-                navigator = getNavigator(backStackEntry),
-                viewModel = getBalanceTransferViewModel(backStackEntry),
-                balanceTransferNumber = route.balanceTransferNumber,
-                balanceTransferAmount = route.balanceTransferAmount
-        )
-    }
+            typeMap = BalanceTransferRoute.LandingWithDataRoute.typeMap,
+            content = landingWithDataLambda
+    )
 
     // The model and OTP response travel as route arguments, so they are decoded through this
     // route's typeMap, not rebuilt here.
     composable<BalanceTransferRoute.VerifyOtpRoute>(
-            typeMap = BalanceTransferRoute.VerifyOtpRoute.typeMap
-    ) { backStackEntry ->
-        val route = backStackEntry.toRoute<BalanceTransferRoute.VerifyOtpRoute>()
-        VerifyOtpScreenContent(
-                navigator = getNavigator(backStackEntry),
-                viewModel = getBalanceTransferViewModel(backStackEntry),
-                model = route.model,
-                sendOtpResponseBody = route.sendOtpResponseBody,
-                isFromHome = route.isFromHome,
-                requestId = route.requestId
-        )
-    }
+            typeMap = BalanceTransferRoute.VerifyOtpRoute.typeMap,
+            content = verifyOtpScreenLambda
+    )
 
     composable<BalanceTransferRoute.CompletedRoute>(
-            typeMap = BalanceTransferRoute.CompletedRoute.typeMap
-    ) { backStackEntry ->
-        val route = backStackEntry.toRoute<BalanceTransferRoute.CompletedRoute>()
-        BalanceTransferCompletedRouteContent(
-                navigator = getNavigator(backStackEntry),
-                viewModel = getBalanceTransferViewModel(backStackEntry),
-                model = route.model
-        )
-    }
+            typeMap = BalanceTransferRoute.CompletedRoute.typeMap,
+            content = BalanceTransferCompletedScreenComposableSingletons.completedRouteLambda
+    )
 
     // This route has no typeMap because it passes no arguments.
-    composable<BalanceTransferRoute.BalanceTransferTnCRoute> { backStackEntry ->
-        TnCScreenContent(
-                navigator = getNavigator(backStackEntry),
-                viewModel = getBalanceTransferViewModel(backStackEntry)
-        )
+    composable<BalanceTransferRoute.BalanceTransferTnCRoute> {
+        BalanceTransferTnCScreen(Modifier.fillMaxSize())
     }
 }

@@ -45,7 +45,7 @@ object ComposableSingletonsRobiNavGraphExtensionsKt {
 
         // Loading overlay for both the rewards fetch and the claim action
         CenterProgressContainerForStates(
-            states = *arrayOf(dataConsumer.loadingState, claimConsumer.loadingState)
+            progressStates = *arrayOf(dataConsumer.loadingState, claimConsumer.loadingState)
         ) {}
 
         LaunchedEffect(Unit) {

@@ -1,7 +1,6 @@
 package com.evnorex.robi_airtel_super_app.ui.navigation.graphs
 
 import androidx.core.os.bundleOf
-import com.google.common.base.a_2
 import com.evnorex.robi_airtel_super_app.brand_ui.features.new_sim_offer.components.RewardsUiModel
 import com.evnorex.robi_airtel_super_app.brand_ui.features.new_sim_offer.viewmodel.NewSimOfferRewardsViewModel
 import com.evnorex.robi_airtel_super_app.domain.AnalyticsManager
@@ -17,7 +16,7 @@ internal suspend fun claimNewSimOffer(
     // The claim call comes first. If it throws, the event is not tracked and the rewards are not
     // reloaded.
     viewModel.claimNewSimOfferAirtel()
-    val params = bundleOf("claimed" to "yes", a_2.n("start_date"))
+    val params = bundleOf("claimed" to "yes", "start_date" to System.currentTimeMillis())
     // A single "new_sim_bonus" event goes to all four listed analytics targets with the same
     // parameters.
     analyticsManager.trackEvent(

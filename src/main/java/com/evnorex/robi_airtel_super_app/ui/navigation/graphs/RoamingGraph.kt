@@ -5,21 +5,22 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import androidx.navigation.navigation
-import com.evnorex.robi_airtel_super_app.ui.features.roaming.activation.email.routeLambda
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import com.evnorex.robi_airtel_super_app.ui.navigation.rootNavHostController
+import com.evnorex.robi_airtel_super_app.ui.features.roaming.activation.email.ComposableSingletonsEmailForRoamingActivationScreenKt
 import com.evnorex.robi_airtel_super_app.ui.features.roaming.activation.otp.otpForRoamingActivationContent
-import com.evnorex.robi_airtel_super_app.ui.features.roaming.activation.recharge.failed.rechargeFailedBodyLambda
-import com.evnorex.robi_airtel_super_app.ui.features.roaming.activation.recharge.routeContentLambda
-import com.evnorex.robi_airtel_super_app.ui.features.roaming.activation.recharge.success.rechargeSuccessLambda
-import com.evnorex.robi_airtel_super_app.ui.features.roaming.balance_transfer.TransferFailedScreen
-import com.evnorex.robi_airtel_super_app.ui.features.roaming.balance_transfer.TransferLandingScreen
-import com.evnorex.robi_airtel_super_app.ui.features.roaming.balance_transfer.TransferSuccessScreen
-import com.evnorex.robi_airtel_super_app.ui.features.roaming.country.CountryPickerScreenLambda
+import com.evnorex.robi_airtel_super_app.ui.features.roaming.activation.recharge.failed.RechargeFailedScreen
+import com.evnorex.robi_airtel_super_app.ui.features.roaming.activation.recharge.ComposableSingletonsPaymentInitiatorForRoamingActivationScreenKt
+import com.evnorex.robi_airtel_super_app.ui.features.roaming.activation.recharge.success.RechargeSuccessScreenComposables
+import com.evnorex.robi_airtel_super_app.ui.features.roaming.country.ComposableSingletonsCountryPickerScreenKt
 import com.evnorex.robi_airtel_super_app.ui.features.roaming.country.details.countryDetailsRouteLambda
-import com.evnorex.robi_airtel_super_app.ui.features.roaming.dashboard.roamingGuardLambda
-import com.evnorex.robi_airtel_super_app.ui.features.roaming.offer.roamingOffersRouteLambda
+import com.evnorex.robi_airtel_super_app.ui.features.roaming.landing.ComposableSingletons as RoamingLandingSingletons
+import com.evnorex.robi_airtel_super_app.ui.features.roaming.offer.ComposableSingletonsRoamingOfferScreenKt
 import com.evnorex.robi_airtel_super_app.ui.features.roaming.passport.fetchScreenLambda
-import com.evnorex.robi_airtel_super_app.ui.features.roaming.passport.submissionScreenLambda
-import com.evnorex.robi_airtel_super_app.ui.features.roaming.payment.paymentInitiatorLambda
+import com.evnorex.robi_airtel_super_app.ui.features.roaming.passport.PassportInfoSubmissionScreen
+import com.evnorex.robi_airtel_super_app.ui.features.roaming.payment.ComposableSingletons as RoamingPaymentSingletons
 import com.evnorex.robi_airtel_super_app.ui.features.roaming.purchase.packDetailsLambda
 import com.evnorex.robi_airtel_super_app.ui.features.roaming.purchase.purchase_success_failed.RoamingPackPurchaseSuccessFailedArgsContent
 import com.evnorex.robi_airtel_super_app.ui.features.roaming.purchase.purchase_success_failed.RoamingPackPurchaseSuccessFailedRouteContent
@@ -59,7 +60,7 @@ fun androidx.navigation.NavGraphBuilder.addRoamingGraph(
             popEnterTransition = null,
             popExitTransition = null,
             sizeTransform = null,
-            content = submissionScreenLambda,
+            content = passportInfoSubmissionDestination,
             typeMap = emptyMap()
         )
 
@@ -75,7 +76,7 @@ fun androidx.navigation.NavGraphBuilder.addRoamingGraph(
             popEnterTransition = null,
             popExitTransition = null,
             sizeTransform = null,
-            content = roamingGuardLambda,
+            content = RoamingLandingSingletons.landingRoute,
             typeMap = emptyMap()
         )
 
@@ -87,7 +88,7 @@ fun androidx.navigation.NavGraphBuilder.addRoamingGraph(
             popEnterTransition = null,
             popExitTransition = null,
             sizeTransform = null,
-            content = routeLambda,
+            content = ComposableSingletonsEmailForRoamingActivationScreenKt.emailForRoamingActivationDestination,
             typeMap = emptyMap(),
             deepLinks = emptyList()
         )
@@ -112,7 +113,7 @@ fun androidx.navigation.NavGraphBuilder.addRoamingGraph(
             popEnterTransition = null,
             popExitTransition = null,
             sizeTransform = null,
-            content = routeContentLambda,
+            content = ComposableSingletonsPaymentInitiatorForRoamingActivationScreenKt.lambda5,
             typeMap = emptyMap(),
             deepLinks = emptyList()
         )
@@ -126,7 +127,7 @@ fun androidx.navigation.NavGraphBuilder.addRoamingGraph(
             popEnterTransition = null,
             popExitTransition = null,
             sizeTransform = null,
-            content = paymentInitiatorLambda,
+            content = RoamingPaymentSingletons.PaymentInitiatorScreenV2Kt.contentLambda,
             typeMap = emptyMap(),
             deepLinks = roamingRechargeDeepLink
         )
@@ -147,7 +148,7 @@ fun androidx.navigation.NavGraphBuilder.addRoamingGraph(
                 navArgument("msisdn") { },
                 navArgument("rechargeAmount") { },
             ),
-            content = rechargeSuccessLambda
+            content = RechargeSuccessScreenComposables.rechargeSuccessDestination
         )
 
         // This uses the same query parameters as the success route, so a caller can switch between
@@ -162,7 +163,7 @@ fun androidx.navigation.NavGraphBuilder.addRoamingGraph(
                 navArgument("msisdn") { },
                 navArgument("rechargeAmount") { },
             ),
-            content = rechargeFailedBodyLambda
+            content = roamingRechargeFailedDestination
         )
 
         // The transfer routes have no deep links, so they can be reached only by navigating from
@@ -173,7 +174,7 @@ fun androidx.navigation.NavGraphBuilder.addRoamingGraph(
             popEnterTransition = null,
             popExitTransition = null,
             sizeTransform = null,
-            content = { TransferLandingScreen() },
+            content = RoamingTransferLandingDestination,
             typeMap = emptyMap(),
             deepLinks = emptyList()
         )
@@ -184,7 +185,7 @@ fun androidx.navigation.NavGraphBuilder.addRoamingGraph(
             popEnterTransition = null,
             popExitTransition = null,
             sizeTransform = null,
-            content = { TransferSuccessScreen() },
+            content = RoamingTransferSuccessDestination,
             typeMap = RoamingRoute.EmployeeRoute.TransferSuccessRoute.typeMap,
             deepLinks = emptyList()
         )
@@ -195,7 +196,7 @@ fun androidx.navigation.NavGraphBuilder.addRoamingGraph(
             popEnterTransition = null,
             popExitTransition = null,
             sizeTransform = null,
-            content = { TransferFailedScreen() },
+            content = RoamingTransferFailedDestination,
             typeMap = RoamingRoute.EmployeeRoute.TransferFailedRoute.typeMap,
             deepLinks = emptyList()
         )
@@ -206,7 +207,7 @@ fun androidx.navigation.NavGraphBuilder.addRoamingGraph(
             popEnterTransition = null,
             popExitTransition = null,
             sizeTransform = null,
-            content = roamingOffersRouteLambda,
+            content = ComposableSingletonsRoamingOfferScreenKt.roamingOffersDestination,
             typeMap = emptyMap(),
             deepLinks = emptyList()
         )
@@ -264,9 +265,30 @@ fun androidx.navigation.NavGraphBuilder.addRoamingGraph(
             popEnterTransition = null,
             popExitTransition = null,
             sizeTransform = null,
-            content = CountryPickerScreenLambda,
+            content = ComposableSingletonsCountryPickerScreenKt.`lambda-1`,
             typeMap = emptyMap(),
             deepLinks = DeepLinksProvider.instance!!.toNavDeepLinks("roaming-country", null)
         )
     }
+}
+
+/** Passport info submission: leaves the screen once the passport is confirmed active. */
+private val passportInfoSubmissionDestination: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { entry ->
+    val navController = rootNavHostController()
+    PassportInfoSubmissionScreen(
+        imageUri = RoamingRoute.PassportInfoSubmissionRoute.from(entry).imageUri,
+        onSubmitted = { navController.popBackStack() }
+    )
+}
+
+/** Roaming activation payment failed: the arguments of the string route, "" or 0 when missing. */
+private val roamingRechargeFailedDestination: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
+    RechargeFailedScreen(
+        minimumPayableAmount = it.arguments?.getInt("minimumPayableAmount") ?: 0,
+        payableUnit = it.arguments?.getString("payableUnit") ?: "",
+        email = it.arguments?.getString("email") ?: "",
+        invoiceId = it.arguments?.getString("invoiceId") ?: "",
+        msisdn = it.arguments?.getString("msisdn") ?: "",
+        rechargeAmount = it.arguments?.getString("rechargeAmount") ?: ""
+    )
 }

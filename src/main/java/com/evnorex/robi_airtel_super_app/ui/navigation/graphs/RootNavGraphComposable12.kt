@@ -20,7 +20,7 @@ internal object RootNavGraphComposable12 {
         // Only headers packed into the route's header object when navigating here reach the web
         // view. Nothing is added at this point.
         InAppWebViewScreen(
-            urlToLoad = route.url,
+            link = route.url,
             title = route.title,
             injectableHeaders = route.headerObject.injectableHeaders,
         )

@@ -410,6 +410,10 @@ sealed class OffersRoutes{
     @Serializable
     data class UsageHistoryRoute(val tab: String = "") : RootRoute, RouteMapper
 
+    /** The video part's (Binge) landing page, opened with the customer's number. */
+    @Serializable
+    data object BingeLandingRoute : RootRoute
+
     @Serializable
     data class YtPlayerRoute(
         val videoId: String,

@@ -14,6 +14,10 @@ public class ListOfSongsResponseDTO implements Serializable {
     private ArrayList<RingBackToneDTO> ringBackToneDTOS;
     @SerializedName("chartItemDTO")
     private ArrayList<ChartItemDTO> chartItemDTO;
+    @SerializedName("downloadedRingBackToneDTOS")
+    private ArrayList<RingBackToneDTO> downloadedRingBackToneDTOS;
+    @SerializedName("downloadedChartItemDTO")
+    private ArrayList<ChartItemDTO> downloadedChartItemDTO;
     @SerializedName("totalItemCount")
     private int totalItemCount;
     @SerializedName("offset")
@@ -35,6 +39,23 @@ public class ListOfSongsResponseDTO implements Serializable {
 
     public void setChartItemDTO(ArrayList<ChartItemDTO> chartItemDTO) {
         this.chartItemDTO = chartItemDTO;
+    }
+
+    /** The tones and charts of the user's history (bought before), listed after the active ones. */
+    public ArrayList<RingBackToneDTO> getDownloadedRingBackToneDTOS() {
+        return downloadedRingBackToneDTOS;
+    }
+
+    public void setDownloadedRingBackToneDTOS(ArrayList<RingBackToneDTO> downloadedRingBackToneDTOS) {
+        this.downloadedRingBackToneDTOS = downloadedRingBackToneDTOS;
+    }
+
+    public ArrayList<ChartItemDTO> getDownloadedChartItemDTO() {
+        return downloadedChartItemDTO;
+    }
+
+    public void setDownloadedChartItemDTO(ArrayList<ChartItemDTO> downloadedChartItemDTO) {
+        this.downloadedChartItemDTO = downloadedChartItemDTO;
     }
 
     public int getTotalItemCount() {

@@ -23,6 +23,22 @@ public class PlayRuleDTO implements Serializable {
     private ScheduleDTO schedule;
     @SerializedName("subtype")
     private APIRequestParameters.EModeSubType subtype;
+    @SerializedName("playruleinfo")
+    private PlayRuleInfo playRuleInfo;
+
+    /** When the rule was set. */
+    public static class PlayRuleInfo implements Serializable {
+        @SerializedName("settime")
+        private String setTime;
+
+        public String getSetTime() {
+            return setTime;
+        }
+    }
+
+    public PlayRuleInfo getPlayRuleInfo() {
+        return playRuleInfo;
+    }
 
     public String getId() {
         return id;

@@ -3,6 +3,7 @@ package net.solroza.airtelsc.ui.dashboard.extensions
 import android.os.Bundle
 import net.solroza.airtelsc.extension.loadBitmapFromUrl
 import net.solroza.airtelsc.model.daily_offer.Offer
+import net.solroza.airtelsc.ui.dialogs.FirstTimeDailyOfferDialog
 import net.solroza.airtelsc.ui.dashboard.DashboardActivity
 import net.solroza.airtelsc.utils.PreferenceManager
 

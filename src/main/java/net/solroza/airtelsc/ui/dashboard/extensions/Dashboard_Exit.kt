@@ -1,7 +1,7 @@
 package net.solroza.airtelsc.ui.dashboard.extensions
 
 import net.solroza.airtelsc.networking.ApiClient
-import dialogs.SimpleAppExitDialog
+import net.solroza.airtelsc.ui.dialogs.SimpleAppExitDialog
 import net.solroza.airtelsc.networking.utils.ApiManager
 import net.solroza.airtelsc.ui.dashboard.DashboardActivity
 import net.solroza.airtelsc.utils.GlobalVariable

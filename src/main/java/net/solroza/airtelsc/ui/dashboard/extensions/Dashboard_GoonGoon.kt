@@ -36,7 +36,7 @@ fun DashboardActivity.onGoonGoonSDKStart() {
 private fun DashboardActivity.setUpGoonGoonSDK() {
     logInfo("setUpGoonGoonSDK() called", TAG)
     GoonGoonManager(
-        mobileNumber = GlobalVariable.instance.getPin(),
+        mobileNumber = GlobalVariable.pin,
         activity = this,
         onStartListener = { onGoonGoonSDKStart() },
         onLoadedListener = { onGoonGoonSDKLoaded() },
@@ -54,10 +54,10 @@ fun DashboardActivity.showDataChargesAlertForGoonGoon() {
     val positiveButtonText = getString(R.string.proceed)
 
     showSingleButtonPopUpDialog(
-        type = null,
-        message = message,
-        listener = { setUpGoonGoonSDK() },
-        isCancelable = true,
+        title = null,
+        description = message,
+        buttonAction = { setUpGoonGoonSDK() },
+        cancelable = true,
         buttonText = positiveButtonText,
     )
 }

@@ -7,6 +7,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.showCustomPopUpDialog
+import net.solroza.airtelsc.core.isResponseValid
 import net.solroza.airtelsc.extension.hasInternetConnection
 import net.solroza.airtelsc.extension.logDebug
 import net.solroza.airtelsc.model.LiveDataModel

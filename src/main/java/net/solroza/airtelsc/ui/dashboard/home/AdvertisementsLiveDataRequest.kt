@@ -10,6 +10,6 @@ internal class AdvertisementsLiveDataRequest(
     private val viewModel: HomeFragmentViewModel
 ) {
     suspend operator fun invoke(): ApiResponse<RobiAdvertisements> {
-        return viewModel.userDetailsRepository.getAdvertisements()
+        return viewModel.userDetailsRepository.loadAdvertisements()
     }
 }

@@ -10,6 +10,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import net.solroza.airtelsc.databinding.HomeFragmentBinding
+import net.solroza.airtelsc.core.BaseBindingFragment
 import dialogs.PopupDialogFactory
 import helpers.FragmentBundleHelper
 import kotlin.math.ceil
@@ -273,7 +274,7 @@ class HomeFragment : BaseBindingFragment<HomeFragmentViewModel, HomeFragmentBind
 
                 // The choice is rounded up, so 149.2 becomes "150.0", and it travels as
                 // selectedPackageName; amount always carries the unrounded total due.
-                instance.onAmountSelected = {
+                instance.setOnAmountSelected {
                     val type = when (it) {
                         PayBillBottomSheetDialog.AmountType.TOTAL_DUE -> ceil(totalDueAmount)
                             .toString()

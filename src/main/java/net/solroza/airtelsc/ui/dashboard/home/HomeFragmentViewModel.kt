@@ -52,9 +52,9 @@ import net.solroza.airtelsc.utils.PreferenceManager
 import net.solroza.airtelsc.utils.Section
 
 class HomeFragmentViewModel(
-    private val repository: HomeFragmentRepository,
-    private val userDetailsRepository: UserDetailsRepository,
-    private val newsRepository: NewsRepository
+    val repository: HomeFragmentRepository,
+    val userDetailsRepository: UserDetailsRepository,
+    val newsRepository: NewsRepository
 ) : BaseViewModel() {
 
     //region Fields
@@ -66,54 +66,54 @@ class HomeFragmentViewModel(
      */
     private val _callLoyaltyPointApi = MutableLiveData<Unit>()
     val loyaltyPointLiveData: LiveData<Resource<ApiResponse<LoyaltyPointBalanceModel>>> =
-        _callLoyaltyPointApi.switchMap { getApiResponseLiveData { repository.loyaltyPointRequest() } }
+        _callLoyaltyPointApi.switchMap { getApiResponseLiveData { LoyaltyPointLiveDataRequest(this@HomeFragmentViewModel)() } }
 
     private val _callPrepaidBill = MutableLiveData<Unit>()
     val prePaidBalanceLiveData: LiveData<Resource<ApiResponse<CurrentPrepaidBalance>>> =
-        _callPrepaidBill.switchMap { getApiResponseLiveData { repository.prePaidBalanceRequest() } }
+        _callPrepaidBill.switchMap { getApiResponseLiveData { PrePaidBalanceRequest(this@HomeFragmentViewModel)() } }
 
     private val _callPostpaidBill = MutableLiveData<Unit>()
     val postPaidBillLiveData: LiveData<Resource<ApiResponse<CurrentPostpaidBill>>> =
-        _callPostpaidBill.switchMap { getApiResponseLiveData { repository.postPaidBillRequest() } }
+        _callPostpaidBill.switchMap { getApiResponseLiveData { PostPaidBillLiveDataRequest(this@HomeFragmentViewModel)() } }
 
     private val _callQuickLinks = MutableLiveData<Unit>()
     val quickLinksLiveData: LiveData<Resource<ApiResponse<QuickLinkModel>>> =
-        _callQuickLinks.switchMap { getApiResponseLiveData { repository.quickLinksRequest() } }
+        _callQuickLinks.switchMap { getApiResponseLiveData { QuickLinksRequest(this@HomeFragmentViewModel)() } }
 
     private val _loadSubscribedPlans = MutableLiveData<Unit>()
     val subscribedPlansLiveData: LiveData<Resource<ApiResponse<SubscribedPlanResponseModel>>> =
-        _loadSubscribedPlans.switchMap { getApiResponseLiveData { repository.subscribedPlansRequest() } }
+        _loadSubscribedPlans.switchMap { getApiResponseLiveData { this@HomeFragmentViewModel.loadSubscribedPlans() } }
 
     private val _callPopularOfferApi = MutableLiveData<Unit>()
     val popularOffersLiveData: LiveData<Resource<ApiResponse<PopularOffersResponseModel>>> =
-        _callPopularOfferApi.switchMap { getApiResponseLiveData { repository.popularOffersRequest() } }
+        _callPopularOfferApi.switchMap { getApiResponseLiveData { PopularOffersLiveDataRequest(this@HomeFragmentViewModel)() } }
 
     val dashboardContentLiveData by lazy { MutableLiveData<LiveDataModel>() }
 
     private val _callAdvertisements = MutableLiveData<Unit>()
     val advertisementsLiveData: LiveData<Resource<ApiResponse<RobiAdvertisements>>> =
-        _callAdvertisements.switchMap { getApiResponseLiveData { repository.advertisementsRequest() } }
+        _callAdvertisements.switchMap { getApiResponseLiveData { AdvertisementsLiveDataRequest(this@HomeFragmentViewModel)() } }
 
     private val _callSectionSettingsApi = MutableLiveData<Unit>()
     val sectionSettingsLiveData: LiveData<Resource<ApiResponse<SectionsDataResponse>>> =
-        _callSectionSettingsApi.switchMap { getApiResponseLiveData { repository.sectionSettingsRequest() } }
+        _callSectionSettingsApi.switchMap { getApiResponseLiveData { SectionSettingsRequest(this@HomeFragmentViewModel)() } }
 
     private val _callShakeOffer = MutableLiveData<Unit>()
     val shakeOfferLiveData: LiveData<Resource<ApiResponse<ShakeOfferResponse>>> =
-        _callShakeOffer.switchMap { getApiResponseLiveData { repository.shakeOfferRequest() } }
+        _callShakeOffer.switchMap { getApiResponseLiveData { ShakeOfferRequest(this@HomeFragmentViewModel)() } }
 
     // For Shake Purchase
     val purchaseShakeOfferLiveData by lazy { MutableLiveData<LiveDataModel>() }
 
     private val _callNewsApi = MutableLiveData<Unit>()
     val newsLiveData: LiveData<Resource<ApiResponse<NewsResponse>>> =
-        _callNewsApi.switchMap { getApiResponseLiveData { newsRepository.newsRequest() } }
+        _callNewsApi.switchMap { getApiResponseLiveData { NewsLiveDataRequest(this@HomeFragmentViewModel)() } }
 
     val mergeOffersLiveData by lazy { MutableLiveData<LiveDataModel>() }
 
     private val _callPartnerApi = MutableLiveData<Unit>()
     val partnerOffersLiveData: LiveData<Resource<ApiResponse<PartnerOffersResponse>>> =
-        _callPartnerApi.switchMap { getApiResponseLiveData { repository.partnerOffersRequest() } }
+        _callPartnerApi.switchMap { getApiResponseLiveData { PartnerOffersLiveDataRequest(this@HomeFragmentViewModel)() } }
 
     val checkPartnerOfferEligibilityLiveData by lazy { MutableLiveData<LiveDataModel>() }
 
@@ -123,7 +123,7 @@ class HomeFragmentViewModel(
      */
     private val _callSmartPlanMatrixApi = MutableLiveData<Boolean>()
     val smartPlanMatrixLiveData: LiveData<Resource<ApiResponse<SmartPlanNewBundleResModel>>> =
-        _callSmartPlanMatrixApi.switchMap { getApiResponseLiveData { repository.smartPlanMatrixRequest(it) } }
+        _callSmartPlanMatrixApi.switchMap { getApiResponseLiveData { SmartPlanMatrixRequest(this@HomeFragmentViewModel, it)() } }
 
     /**
      * The key set by loadSmartPlanValue is forwarded as the request argument, and each new key
@@ -131,11 +131,11 @@ class HomeFragmentViewModel(
      */
     private val _callSmartPlanApi = MutableLiveData<String>()
     val smartPlanValueLiveData: LiveData<Resource<ApiResponse<SmartPlanNewValueResModel>>> =
-        _callSmartPlanApi.switchMap { getApiResponseLiveData { repository.smartPlanValueRequest(it) } }
+        _callSmartPlanApi.switchMap { getApiResponseLiveData { SmartPlanValueRequest(this@HomeFragmentViewModel, it)() } }
 
     private val _callContextualApi = MutableLiveData<Unit>()
     val contextualCardLiveData: LiveData<Resource<ApiResponse<NoticeContextualDataResponse>>> =
-        _callContextualApi.switchMap { getApiResponseLiveData { repository.contextualCardRequest() } }
+        _callContextualApi.switchMap { getApiResponseLiveData { ContextualCardLiveDataRequest(this@HomeFragmentViewModel)() } }
 
     //Daily Offer
     private val _dailyOfferApiCall = MutableLiveData<Unit>()
@@ -143,7 +143,7 @@ class HomeFragmentViewModel(
         _dailyOfferApiCall.switchMap {
             // Logged each time the trigger fires, before the request starts.
             logWarning("getDailyOfferFromServer() called", "DashboardViewModel")
-            getApiResponseLiveData { repository.dailyOfferRequest() }
+            getApiResponseLiveData { DailyOfferResponseLiveDataRequest(this@HomeFragmentViewModel)() }
         }
 
 
@@ -189,7 +189,7 @@ class HomeFragmentViewModel(
         val personalizedQls = mutableSetOf<String>()
 
         // Case-insensitive match, so "Postpaid" also returns the empty set.
-        if (GlobalVariable.getToken().equals("postpaid", true)) {
+        if (GlobalVariable.token.equals("postpaid", true)) {
             return personalizedQls
         } else {
 
@@ -377,7 +377,7 @@ class HomeFragmentViewModel(
         // not among recent searches; null entries are never added.
         backendQls.forEach {
             if (onDeviceQuickLinkIds.contains(it?.key)) {
-                if (!GlobalVariable.getRecentSearches().contains(it?.key)) {
+                if (!GlobalVariable.recentSearches.contains(it?.key)) {
                     it?.let { it1 -> finalQuickLinks.add(it1) }
                 }
             }
@@ -476,7 +476,7 @@ class HomeFragmentViewModel(
         viewModelScope.launch(Dispatchers.IO) {
 
             try {
-                val response = repository.service.checkPartnerOfferEligibility(partnerCode)
+                val response = repository.homeApiService.checkPartnerOfferEligibility(partnerCode)
 
                 if (response.isSuccessful) {
                     checkPartnerOfferEligibilityLiveData.value = LiveDataModel(isSuccessful = true, response = response.body())
@@ -542,7 +542,7 @@ class HomeFragmentViewModel(
         // The work runs on Dispatchers.Default, so the result is delivered with postValue rather
         // than value.
         viewModelScope.launch(Dispatchers.Default) {
-            purchaseShakeOfferLiveData.postValue(repository.purchaseShakeOfferWithIdRequest(offerId))
+            PurchaseShakeOfferWithIdBlock(offerId, this@HomeFragmentViewModel)(this)
         }
     }
 
@@ -552,7 +552,7 @@ class HomeFragmentViewModel(
     fun purchaseShakeOfferWithUSSD(ussd: String) {
         // Same delivery as the ID purchase; both purchase paths share purchaseShakeOfferLiveData.
         viewModelScope.launch(Dispatchers.Default) {
-            purchaseShakeOfferLiveData.postValue(repository.purchaseShakeOfferWithUssdRequest(ussd))
+            PurchaseShakeOfferWithUssdBlock(ussd, this@HomeFragmentViewModel)(this)
         }
     }
 
@@ -582,7 +582,7 @@ class HomeFragmentViewModel(
      * Every call builds a new LiveData and so a new request; callers do not share one result.
      */
     fun loadPostPaidUserBillSummary(): LiveData<Resource<ApiResponse<BillHistoryModel>>> = getApiResponseLiveData {
-        userDetailsRepository.loadBillHistory()
+        userDetailsRepository.loadPostPaidUserBillSummary()
     }
 
     fun loadPostpaidBill() {
@@ -611,11 +611,11 @@ class HomeFragmentViewModel(
 
     fun getHomePageData(sectionSet: HashSet<Section>) {
         // An empty token falls back to the stored MSISDN type. This comparison is case-sensitive.
-        if (GlobalVariable.getToken().ifEmpty { PreferenceManager.getUserMsisdnType() } == "postpaid") {
+        if (GlobalVariable.token.ifEmpty { PreferenceManager.getUserMsisdnType() } == "postpaid") {
             loadPostpaidBill()
             // Runs in viewModelScope, so it is cancelled when the view model is cleared.
             viewModelScope.launch {
-                userDetailsRepository.loadBillHistory()
+                userDetailsRepository.loadPostPaidUserBillSummary()
             }
         } else {
             loadPrepaidBill()

@@ -7,5 +7,5 @@ import net.solroza.airtelsc.model.SubscribedPlanResponseModel
  * Thin pass-through: the repository result is returned unchanged, including errors.
  */
 suspend fun HomeFragmentViewModel.loadSubscribedPlans(): ApiResponse<SubscribedPlanResponseModel> {
-    return userDetailsRepository.getSubscribedPlans()
+    return userDetailsRepository.loadSubscribedPlans()
 }

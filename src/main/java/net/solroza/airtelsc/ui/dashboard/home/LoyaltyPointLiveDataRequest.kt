@@ -10,6 +10,6 @@ internal class LoyaltyPointLiveDataRequest(
      * Reads from userDetailsRepository; call from a coroutine, result returned as is.
      */
     suspend operator fun invoke(): ApiResponse<LoyaltyPointBalanceModel> {
-        return viewModel.userDetailsRepository.getLoyaltyPoints()
+        return viewModel.userDetailsRepository.getLoyaltyPointBalance()
     }
 }

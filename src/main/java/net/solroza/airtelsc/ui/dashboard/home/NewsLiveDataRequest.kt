@@ -10,6 +10,6 @@ internal class NewsLiveDataRequest(
      * Uses newsRepository rather than the other repositories; call from a coroutine.
      */
     suspend operator fun invoke(): ApiResponse<NewsResponse> {
-        return viewModel.newsRepository.getNews()
+        return viewModel.newsRepository.loadNewsList()
     }
 }

@@ -10,6 +10,6 @@ internal class PostPaidBillLiveDataRequest(
      * Suspends until userDetailsRepository answers; the bill response passes through unchanged.
      */
     suspend operator fun invoke(): ApiResponse<CurrentPostpaidBill> {
-        return viewModel.userDetailsRepository.getPostpaidBill()
+        return viewModel.userDetailsRepository.loadPostpaidBill()
     }
 }

@@ -12,5 +12,5 @@ internal class PrePaidBalanceRequest(
 ) :
     suspend () -> ApiResponse<CurrentPrepaidBalance> {
     override suspend fun invoke(): ApiResponse<CurrentPrepaidBalance> =
-        viewModel.userDetailsRepository.loadPrepaidBalance()
+        viewModel.userDetailsRepository.loadPrepaidBill()
 }

@@ -1,5 +1,6 @@
 package net.solroza.airtelsc.ui.dashboard.lifestyle
 
+import net.solroza.airtelsc.core.n
 import net.solroza.airtelsc.model.LiveDataModel
 
 /**

@@ -96,31 +96,31 @@ class LifestyleViewModel : BaseViewModel() {
 
     val subscribedPlansLiveData: MutableLiveData<LiveDataModel> by lazy { MutableLiveData<LiveDataModel>() }
 
-    private val apiService: ApiService by lazy {
+    val apiService: ApiService by lazy {
         ApiService.create()
     }
 
     var isNamazTimingAPIRunning = false
-    private var isFeaturesListApiRunning = false
-    private var isSportsListApiRunning = false
-    private var isSportsVideosListApiRunning = false
-    private var isSportsVideosSubscribedApiRunning = false
-    private var isCustomSectionApiRunning = false
-    private var isCurrentWeatherApiRunning = false
+    var isFeaturesListApiRunning = false
+    var isSportsListApiRunning = false
+    var isSportsVideosListApiRunning = false
+    var isSportsVideosSubscribedApiRunning = false
+    var isCustomSectionApiRunning = false
+    var isCurrentWeatherApiRunning = false
     private var isNamazTimingApiRunning = false
-    private var isSportsUpdateSubscribeApiRunning = false
-    private var isSportsUpdateUnsubscribeApiRunning = false
-    private var isSportsUpdateSubscriptionStatusApiRunning = false
+    var isSportsUpdateSubscribeApiRunning = false
+    var isSportsUpdateUnsubscribeApiRunning = false
+    var isSportsUpdateSubscriptionStatusApiRunning = false
 
-    private var featuresListResponseModel: FeaturesResponse? = null
-    private var customSectionResponseModel: LifestyleCustomSectionResponse? = null
-    private var currentWeatherResponseModel: CurrentWeatherResponse? = null
-    private var sportsVideosListResponseModel: SportsVideosListResponse? = null
-    private var sportsVideosSubscribedResponseModel: SportsVideosSubscribedResponse? = null
-    private var sportsUpdateSubscribeResponseModel: SportsUpdateSubscribeResponse? = null
-    private var sportsUpdateUnsubscribeResponseModel: SportsUpdateSubscribeResponse? = null
-    private var sportsUpdateSubscriptionStatusResponseModel: SportsUpdateSubscriptionStatusResponse? = null
-    private var sportsListResponseModel: List<Any>? = null
+    var featuresListResponseModel: FeaturesResponse? = null
+    var customSectionResponseModel: LifestyleCustomSectionResponse? = null
+    var currentWeatherResponseModel: CurrentWeatherResponse? = null
+    var sportsVideosListResponseModel: SportsVideosListResponse? = null
+    var sportsVideosSubscribedResponseModel: SportsVideosSubscribedResponse? = null
+    var sportsUpdateSubscribeResponseModel: SportsUpdateSubscribeResponse? = null
+    var sportsUpdateUnsubscribeResponseModel: SportsUpdateSubscribeResponse? = null
+    var sportsUpdateSubscriptionStatusResponseModel: SportsUpdateSubscriptionStatusResponse? = null
+    var sportsListResponseModel: List<Any>? = null
 
     /**
      * Set only by fetchLocation, and reading any of these earlier throws

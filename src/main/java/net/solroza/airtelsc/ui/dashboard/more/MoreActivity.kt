@@ -9,12 +9,12 @@ import androidx.lifecycle.lifecycleScope
 import net.solroza.airtelsc.networking.ApiClient
 import net.solroza.airtelsc.databinding.ActivityMoreBinding
 import org.greenrobot.eventbus.Subscribe
-import goongoon.GoonGoonSdk
+import goongoon.GoonGoonManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity
-import net.solroza.airtelsc.core.showAlertDialog
+import net.solroza.airtelsc.core.showSingleButtonPopUpDialog
 import net.solroza.airtelsc.extension.logDebug
 import net.solroza.airtelsc.extension.logInfo
 import net.solroza.airtelsc.extension.logVerbose
@@ -95,7 +95,7 @@ class MoreActivity : CoreBaseWithBackActivity<MoreViewModel, ActivityMoreBinding
 
     @Subscribe
     fun onSignOutButtonClick(model: SignoutButtonTapBusModel) {
-        handleSignOutClick()
+        handleSignOutButtonClick()
     }
 
     @Subscribe
@@ -126,7 +126,7 @@ class MoreActivity : CoreBaseWithBackActivity<MoreViewModel, ActivityMoreBinding
 
     @Subscribe
     fun onMorePageMenuItemClick(model: MorePageMenuItemClickBusModel) {
-        handleMorePageItemClick(model)
+        handleMorePageMenuItemClick(model)
     }
 
     fun showDataChargesAlertForGoonGoon() {
@@ -138,24 +138,24 @@ class MoreActivity : CoreBaseWithBackActivity<MoreViewModel, ActivityMoreBinding
 
         val leftBtnText = getString(R.string.proceed)
 
-        showAlertDialog(
+        showSingleButtonPopUpDialog(
             null,
-            message = message,
-            leftAction = { setUpGoonGoonSDK() },
-            leftBtnText = leftBtnText,
-            isCancellable = true
+            message,
+            buttonAction = { setUpGoonGoonSDK() },
+            buttonText = leftBtnText,
+            cancelable = true
         )
     }
 
     private fun setUpGoonGoonSDK() {
         logDebug("setUpGoonGoonSDK() called", TAG)
 
-        GoonGoonSdk(
-            pin = GlobalVariable.pin,
-            goonGoonSDK = this,
-            onStart = ::onGoonGoonSDKStart,
-            onLoaded = ::onGoonGoonSDKLoaded,
-            onExit = ::onGoonGoonSDKExit
+        GoonGoonManager(
+            mobileNumber = GlobalVariable.pin,
+            activity = this,
+            onStartListener = ::onGoonGoonSDKStart,
+            onLoadedListener = ::onGoonGoonSDKLoaded,
+            onExitListener = ::onGoonGoonSDKExit
         ).start()
     }
 

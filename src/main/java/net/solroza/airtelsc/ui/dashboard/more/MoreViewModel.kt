@@ -35,7 +35,7 @@ class MoreViewModel : BaseViewModel() {
     fun proceedToUserSignOut(rating: Int, comment: String) {
         // The deep link is cleared before the request, so it stays cleared even when token removal
         // then fails.
-        GlobalVariable.setDeepLink("")
+        GlobalVariable.deepLink = ""
         // Loading is posted before the coroutine starts, so observers always see it ahead of the
         // success or error result.
         removeUserTokenLiveData.n(Resource.loading(null))

@@ -28,7 +28,7 @@ class RecommendedOffersFragment : CoreBaseFragment<OfferViewModel, FragmentRecom
     private var recommendedPacks: ArrayList<RecommendedPackItem> = arrayListOf()
     private lateinit var recommendedPackAdapter: RecommendedPackOfferAdapter
 
-    companion object
+    companion object {}
 
     override fun createBinding(): FragmentRecommendedOffersBinding {
         return FragmentRecommendedOffersBinding.inflate(layoutInflater, null, false)

@@ -12,6 +12,8 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import net.solroza.airtelsc.extension.showToast
 import net.solroza.airtelsc.databinding.FragmentShopBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.BaseFragment
@@ -49,7 +51,7 @@ class ShopFragment : BaseFragment<EmptyViewModel, FragmentShopBinding>() {
 
         override fun onPageFinished(view: WebView?, url: String?) {
             try {
-                lifecycleScope.d {
+                lifecycleScope.launch {
                     // Progress is hidden on both finish and error, so the spinner never stays up
                     // after a failed load.
                     binding.progress.visibility = View.GONE
@@ -76,7 +78,7 @@ class ShopFragment : BaseFragment<EmptyViewModel, FragmentShopBinding>() {
         ) {
             super.onReceivedError(view, request, error)
             try {
-                lifecycleScope.d {
+                lifecycleScope.launch {
                     binding.progress.visibility = View.GONE
                 }
             } catch (e: Exception) {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.CountDownTimer
 import com.bumptech.glide.Glide
 import net.solroza.airtelsc.databinding.FragmentSmartPlanBinding
-import net.solroza.airtelsc.core.CoreBaseFragment
+import net.solroza.airtelsc.core.BaseFragment
 import net.solroza.airtelsc.extension.localizedText
 import net.solroza.airtelsc.extension.openActivity
 import net.solroza.airtelsc.model.AppNavigationSettingsResponseModel
@@ -12,9 +12,9 @@ import net.solroza.airtelsc.ui.dashboard.DashboardActivity
 import net.solroza.airtelsc.ui.smart_plan_new.SmartPlanNewActivity
 import net.solroza.airtelsc.utils.Utils
 
-class SmartPlanFragment : CoreBaseFragment<SmartPlanFragmentViewModel, FragmentSmartPlanBinding>() {
+class SmartPlanFragment : BaseFragment<SmartPlanFragmentViewModel, FragmentSmartPlanBinding>() {
 
-    companion object
+    companion object {}
 
     private var countDownTimer: CountDownTimer? = null
 

@@ -74,8 +74,8 @@ class DeleteAccountOtpVerifyVM : BaseViewModel() {
         val coroutineScope = CoroutineScope(Dispatchers.IO)
         coroutineScope.launch {
             try {
-                val response = ApiClient.instance.apiService().verifyAndDeleteAccount(otp = otp,
-                    reason = reasonText)
+                val response = ApiClient.instance.apiService().verifyAndDeleteAccount(otp,
+                    reasonText)
                 // The handling runs on Main. postValue still defers delivery to the next
                 // main-thread pass.
                 withContext(Dispatchers.Main) {

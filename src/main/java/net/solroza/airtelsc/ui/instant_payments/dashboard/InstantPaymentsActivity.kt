@@ -22,7 +22,7 @@ import java.util.ArrayList
 
 class InstantPaymentsActivity : CoreBaseWithBackActivity<InstantPaymentsViewModel, ActivityInstantPaymentsBinding>() {
 
-	companion object
+	companion object {}
 
 	private var paymentAccounts : List<PaymentAccount> = emptyList()
 

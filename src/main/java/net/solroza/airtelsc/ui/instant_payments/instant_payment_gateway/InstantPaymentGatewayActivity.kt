@@ -1,5 +1,6 @@
 package net.solroza.airtelsc.ui.instant_payments.instant_payment_gateway
 
+import net.solroza.airtelsc.ui.y_consent.ConsentWebViewClient
 import net.solroza.airtelsc.extension.showToast
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -76,7 +77,7 @@ class InstantPaymentGatewayActivity : CoreBaseWithBackActivity<EmptyViewModel, G
                     showDoubleButtonPopUpDialog(
                             null,
                             uri.getQueryParameter("message"),
-                            onPositiveClick = {
+                            positiveAction = {
                                 setResult(Activity.RESULT_CANCELED)
                                 closeScreen()
                             }
@@ -173,9 +174,9 @@ class InstantPaymentGatewayActivity : CoreBaseWithBackActivity<EmptyViewModel, G
         binding.webView.settings.javaScriptEnabled = true
         binding.webView.settings.domStorageEnabled = true
         binding.webView.settings.setJavaScriptCanOpenWindowsAutomatically(true)
-        binding.webView.webViewClient = GatewayWebViewClient(
-                onPageStartedCallback = ::onPageStarted,
-                onPageFinishedCallback = ::onPageFinished
+        binding.webView.webViewClient = ConsentWebViewClient(
+                pageStarted = ::onPageStarted,
+                pageFinished = ::onPageFinished
         )
     }
 

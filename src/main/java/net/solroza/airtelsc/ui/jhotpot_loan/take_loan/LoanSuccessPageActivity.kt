@@ -36,7 +36,7 @@ class LoanSuccessPageActivity : CoreBaseActivity<EmptyViewModel, ActivityLoanSuc
 
     fun navigateToDashboard() {
         // Cached data and the session are cleared before user info is reloaded.
-        ApiManager.resetCachedData()
+        ApiManager.resetApiCache()
         ApiClient.clearSession()
         // Stays visible until the prepaid or postpaid bill load calls back.
         showLoader()

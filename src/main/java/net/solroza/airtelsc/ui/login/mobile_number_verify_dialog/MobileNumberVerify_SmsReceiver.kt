@@ -15,7 +15,7 @@ import net.solroza.airtelsc.receiver.SmsReceiver
  */
 internal fun MobileNumberVerifierDialog.initSmsListener() {
     smsReceiver = SmsReceiver()
-    smsReceiver?.callback = { otpValue ->
+    smsReceiver?.setCallback { otpValue ->
 
         binding.otpView.setOtp(otpValue)
 

@@ -102,7 +102,7 @@ class VerifyOtpActivity : CoreBaseWithBackActivity<VerifyOtpViewModel, VerifyOtp
         binding.tvSubheader.text = subHeader
         Glide.with(this)
                 .load("https://portal.example${data.banner}")
-                .diskCacheStrategy(DiskCacheStrategy.c)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .into(binding.ivBanner)
     }
 

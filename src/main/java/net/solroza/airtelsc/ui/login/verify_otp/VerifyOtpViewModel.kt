@@ -44,7 +44,7 @@ class VerifyOtpViewModel : BaseViewModel() {
     fun fetchUserInfo() {
         // The stored user info is reset before the reload, so the old value is not kept while the
         // new one loads.
-        ApiManager.setUserInfo(null)
+        ApiManager.userInfo = null
         ApiManager.loadUserInfo {
             userInfoLiveData.postValue(it)
         }

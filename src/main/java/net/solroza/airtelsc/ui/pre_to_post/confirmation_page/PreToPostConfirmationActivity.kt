@@ -140,7 +140,7 @@ class PreToPostConfirmationActivity :
                 // A response of another type yields an empty balance, so the label shows only the
                 // U+09F3 sign.
                 val prepaidBalance = response.response as? CurrentPrepaidBalance
-                val balance = prepaidBalance?.let { currentBalance(it).toString() } ?: ""
+                val balance = prepaidBalance?.let { it.currentBalance().toString() } ?: ""
                 binding.tvBalance.text = "\u09f3${balance.formatAmount()}"
             }
         }
@@ -219,7 +219,7 @@ class PreToPostConfirmationActivity :
 
                         // Migration state is cleared before leaving; the success screen clears it
                         // again on exit.
-                        ApiManager.cleanPreToPost()
+                        ApiManager.resetApiCache()
 
                         val bundle = Bundle()
                         // bundleModel may be null; the success screen then shows empty plan
@@ -237,7 +237,7 @@ class PreToPostConfirmationActivity :
             getString(R.string.terms_and_conditions),
             getString(R.string.pre_to_post_migration_info),
             positiveButtonText = getString(R.string.got_it),
-            messageGravity = Gravity.START
+            gravity = Gravity.START
         )
     }
 

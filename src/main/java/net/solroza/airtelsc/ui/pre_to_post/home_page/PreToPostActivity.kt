@@ -39,10 +39,10 @@ class PreToPostActivity : CoreBaseWithBackActivity<PreToPostViewModel, ActivityP
     override fun initObservers() {
         // When GlobalVariable is initialized the screen only shows this dialog and finishes when
         // it is dismissed. The confirm button is never wired and no eligibility request is sent.
-        if (GlobalVariable.isInitialized()) {
+        if (GlobalVariable.isInitialized) {
             showSingleButtonPopUpDialog(
                 "", getString(R.string.pre_to_post_secodary_accounts),
-                dismissBlock = { closeScreen() }
+                dismissCallback = { closeScreen() }
             )
             return
         }
@@ -112,7 +112,7 @@ class PreToPostActivity : CoreBaseWithBackActivity<PreToPostViewModel, ActivityP
         dismissLoader()
 
         // Failed results stop here and leave the screen as it was.
-        if (!isSuccessfulResponse(data)) return
+        if (!shouldProceedToSuccess(data)) return
 
         // A successful call with a null body falls through to the toast.
         val plans = data.response as CheckEligibilityResponse?

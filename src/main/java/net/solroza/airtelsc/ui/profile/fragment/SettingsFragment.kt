@@ -46,7 +46,7 @@ class SettingsFragment: CoreBaseFragment<ProfileViewModel, FragmentSettingsBindi
             }
             // An initialized GlobalVariable marks a secondary-account session, which may not use
             // social login or account deletion.
-            if (GlobalVariable.isInitialized()) {
+            if (GlobalVariable.isInitialized) {
                 showToast(getString(R.string.the_service_is_not_available_for_secondary_accounts))
             } else {
                 requireActivity().launchActivity(SocialLoginActivity::class.java)
@@ -57,7 +57,7 @@ class SettingsFragment: CoreBaseFragment<ProfileViewModel, FragmentSettingsBindi
             if (Utils.isRapidClick()) {
                 return@setOnClickListener
             }
-            if (GlobalVariable.isInitialized()) {
+            if (GlobalVariable.isInitialized) {
                 showMessageDialog(
                     null,
                     getString(R.string.the_service_is_not_available_for_secondary_accounts)

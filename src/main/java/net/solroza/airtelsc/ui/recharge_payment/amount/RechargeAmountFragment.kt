@@ -841,7 +841,7 @@ class RechargeAmountFragment : CoreBaseFragment<RechargePaymentViewModel, Fragme
      * A null isAllowedToPay counts as not allowed and shows validation errors. The rapid-click
      * guard applies only to the pay path.
      */
-    private fun triggerRecharge() {
+    fun triggerRecharge() {
         if (bulkViewModel.isAllowedToPay.value == true) {
             if (Utils.isRapidClick()) return
 

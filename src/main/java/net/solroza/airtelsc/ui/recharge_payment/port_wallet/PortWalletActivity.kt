@@ -1,5 +1,6 @@
 package net.solroza.airtelsc.ui.recharge_payment.port_wallet
 
+import net.solroza.airtelsc.ui.y_consent.ConsentWebViewClient
 import net.solroza.airtelsc.extension.showToast
 import android.annotation.SuppressLint
 import android.graphics.Color
@@ -34,7 +35,7 @@ class PortWalletActivity :
             settings.javaScriptEnabled = true
             settings.domStorageEnabled = true
             settings.javaScriptCanOpenWindowsAutomatically = true
-            webViewClient = PortWalletWebViewClient(::onPageStarted, ::onPageFinished)
+            webViewClient = ConsentWebViewClient(::onPageStarted, ::onPageFinished)
         }
     }
 
@@ -92,7 +93,7 @@ class PortWalletActivity :
         // The loader is dismissed before handleResponse, so it clears even when processing stops
         // there.
         dismissLoader()
-        if (!handleResponse(response)) return
+        if (!shouldProceedToSuccess(response)) return
 
         try {
             val verificationResponse = response.response as? PortWalletInvoiceVerificationResponse
@@ -105,7 +106,7 @@ class PortWalletActivity :
             } else if (verificationResponse != null) {
                 // A failed status with no msg shows nothing and keeps the screen open.
                 verificationResponse.msg?.let {
-                    showMessageDialog(message = it,
+                    showMessageDialog(title = null, message = it,
                         onDismissCallback = { closeScreen() })
                 }
             }
@@ -126,7 +127,7 @@ class PortWalletActivity :
 
     private fun closeScreen() = finish()
 
-    companion object
+    companion object {}
 
     override fun inflateBinding(): ActivityPortWalletBinding {
         return ActivityPortWalletBinding.inflate(layoutInflater)

@@ -45,7 +45,7 @@ class RoamingBillActivity :
     }
     private var roamingStatus: RoamingStatus? = null
 
-    companion object
+    companion object {}
 
     override fun initViews() {
         super.initViews()

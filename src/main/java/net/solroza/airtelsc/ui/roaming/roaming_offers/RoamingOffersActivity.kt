@@ -16,7 +16,7 @@ import net.solroza.airtelsc.ui.roaming.roaming_status.RoamingStatus
 class RoamingOffersActivity :
     CoreBaseWithBackActivity<RoamingOffersViewModel, ActivityRoamingOffersBinding>() {
 
-    companion object
+    companion object {}
 
     private var roamingStatus: RoamingStatus? = null
     private var choosePlan: Boolean = false

@@ -117,7 +117,7 @@ class RoamingPaymentActivity :
         finish()
     }
 
-    override fun getViewBinding(): ActivityRoamingPaymentBinding {
+    override fun inflateBinding(): ActivityRoamingPaymentBinding {
         return ActivityRoamingPaymentBinding.inflate(layoutInflater)
     }
 

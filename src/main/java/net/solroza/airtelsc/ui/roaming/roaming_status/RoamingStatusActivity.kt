@@ -7,7 +7,7 @@ import net.solroza.airtelsc.databinding.RoamingStatusBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity
 import net.solroza.airtelsc.extension.getColorCompat
-import net.solroza.airtelsc.extension.highlightText
+import net.solroza.airtelsc.extension.applyTextStyle
 import net.solroza.airtelsc.extension.openActivity
 import net.solroza.airtelsc.model.roaming.RoamingStatusResponse
 import net.solroza.airtelsc.ui.roaming.roaming_dashboard.RoamingDashboardActivity
@@ -33,7 +33,7 @@ class RoamingStatusActivity : CoreBaseWithBackActivity<RoamingStatusViewModel, R
             dismissLoader()
             // The loader is already dismissed, so failed or non-status results just leave the
             // screen as it is.
-            if (validateModel(it)) {
+            if (shouldProceedToSuccess(it)) {
                 when (val status = it.response) {
                     is RoamingStatusResponse -> handleStatusResponse(status)
                 }
@@ -81,7 +81,7 @@ class RoamingStatusActivity : CoreBaseWithBackActivity<RoamingStatusViewModel, R
             binding.inactiveView.visibility = View.VISIBLE
             binding.inactiveDetailsView.visibility = View.VISIBLE
             // Builds on the layout's existing text to colour the inactive word.
-            binding.statusTextView.text = binding.statusTextView.text.toString().highlightText(
+            binding.statusTextView.text = binding.statusTextView.text.toString().applyTextStyle(
                 getString(R.string.roaming_inactive_word),
                 getColorCompat(this, R.color.red_text)
             )

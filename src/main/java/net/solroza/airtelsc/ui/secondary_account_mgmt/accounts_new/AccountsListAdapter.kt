@@ -27,7 +27,7 @@ class AccountsListAdapter(
     private val onItemClick: (position: Int) -> Unit
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    companion object
+    companion object {}
 
     private var items = ArrayList<SecondaryAccountItem>()
 

@@ -59,7 +59,7 @@ class AccountsListViewModel : BaseViewModel() {
                 withContext(Dispatchers.Main) {
                     if (response.isSuccessful) {
                         createOtpLiveData.postValue(
-                            LiveDataModel(true, responseSuccess = response.body())
+                            LiveDataModel(true, data = response.body())
                         )
                     } else {
 
@@ -196,7 +196,7 @@ class AccountsListViewModel : BaseViewModel() {
                 withContext(Dispatchers.Main) {
                     if (response.isSuccessful) {
                         addSecondaryAccountLiveData.postValue(
-                            LiveDataModel(true, responseSuccess = response.body())
+                            LiveDataModel(true, data = response.body())
                         )
                     } else {
                         // This uses the same error mapping as createOTP: OTHERS with the server

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import net.solroza.airtelsc.analytics.AnalyticsTracker
 import coil.load
 import net.solroza.airtelsc.databinding.ActivityParentManagementBinding
-import imaging.CircleImageTransformation
+import coil.transform.CircleCropTransformation
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity
 import net.solroza.airtelsc.core.showSingleButtonPopUpDialog
@@ -104,7 +104,7 @@ class ParentManagementActivity :
             }
 
             Status.LOADING -> {
-                showProgress()
+                showLoader()
             }
 
             else -> {}
@@ -138,9 +138,9 @@ class ParentManagementActivity :
         showSingleButtonPopUpDialog(
             getString(R.string.secondary_acc_friendship_over),
             messageLinkedParent,
-            confirmBtnText = getString(R.string.confirm),
-            confirmBtnClickListener = { viewModel.unlinkParentAccount(position, model) },
-            illustrationRes = R.drawable.img_illustrations_general_error
+            buttonText = getString(R.string.confirm),
+            buttonAction = { viewModel.unlinkParentAccount(position, model) },
+            imageResId = R.drawable.img_illustrations_general_error
         )
     }
 
@@ -164,7 +164,7 @@ class ParentManagementActivity :
             }
 
             Status.LOADING -> {
-                showProgress()
+                showLoader()
             }
 
             else -> {}
@@ -191,7 +191,7 @@ class ParentManagementActivity :
                 crossfade(true)
                 placeholder(R.drawable.avatar_placeholder)
                 error(R.drawable.avatar_placeholder)
-                transformations(CircleImageTransformation())
+                transformations(CircleCropTransformation())
             }
             binding.profileContainer.visibility = View.VISIBLE
         } ?: run {

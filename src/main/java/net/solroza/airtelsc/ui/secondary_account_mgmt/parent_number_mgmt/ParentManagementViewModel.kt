@@ -1,11 +1,11 @@
 package net.solroza.airtelsc.ui.secondary_account_mgmt.parent_number_mgmt
 
 import net.solroza.airtelsc.core.e0_2
-import androidx.lifecycle.v0_2
+import androidx.lifecycle.viewModelScope
 
 import net.solroza.airtelsc.networking.ApiClient
 
-import kotlinx.coroutines.g_2
+import kotlinx.coroutines.launch
 import net.solroza.airtelsc.core.u0_2
 
 import net.solroza.airtelsc.core.BaseViewModel
@@ -28,7 +28,7 @@ class ParentManagementViewModel : BaseViewModel() {
     //get Linked Parent accounts
     fun getLinkedParentAccounts() {
         linkedParentListLiveData.n(Resource.loading(null))
-        g_2.d(v0_2.a(this), u0_2.b(), null) {
+        viewModelScope.launch(u0_2.b()) {
             try {
                 val response = ApiClient.instance.getApiService().getLinkedParentAccounts()
                 if (response.isSuccessful) {
@@ -62,7 +62,7 @@ class ParentManagementViewModel : BaseViewModel() {
     //Unlink from parent accounts
     fun unlinkParentAccount(position: Int, model: UnlinkAccountModel.LinkedTo) {
         unlinkParentAccountLiveData.n(Resource.loading(null))
-        g_2.d(v0_2.a(this), u0_2.b(), null) {
+        viewModelScope.launch(u0_2.b()) {
             try {
 
                 val response = ApiClient.instance.getApiService().unLinkFromParentAccount(model.msisdn)

@@ -32,9 +32,9 @@ import net.solroza.airtelsc.utils.Utils
 
 class DialogAddSecondaryAccount : CoreBaseDialogFragment<SecondaryAccountDialogBinding>() {
 
-    private var onNumberSubmitListener: ((String) -> Unit)? = null
-    private var onOtpSubmitListener: ((String) -> Unit)? = null
-    private var onResendListener: (() -> Unit)? = null
+    var onNumberSubmitListener: ((String) -> Unit)? = null
+    var onOtpSubmitListener: ((String) -> Unit)? = null
+    var onResendListener: (() -> Unit)? = null
 
     private var isInitialized: Boolean = true
 

@@ -1,5 +1,6 @@
 package net.solroza.airtelsc.ui.secondary_account_mgmt.secondary_number_mgmt
 
+import net.solroza.airtelsc.core.n
 import androidx.lifecycle.MutableLiveData
 import net.solroza.airtelsc.networking.ApiClient
 import kotlinx.coroutines.CoroutineScope
@@ -32,7 +33,7 @@ class SecondaryNumberViewModel : BaseViewModel() {
         msisdn.trackEvent("AddSec")
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                val response = ApiClient.apiRequest.createOTPForSecondaryAccount(msisdn)
+                val response = ApiClient.apiService.createOTPForSecondaryAccount(msisdn)
                 withContext(Dispatchers.Main) {
                     when (response.isSuccessful) {
                         true -> {
@@ -81,7 +82,7 @@ class SecondaryNumberViewModel : BaseViewModel() {
         CoroutineScope(Dispatchers.IO).launch {
             try {
                 val response =
-                    ApiClient.apiRequest.deleteSecondaryAccount("88$secondaryNumber")
+                    ApiClient.apiService.deleteSecondaryAccount("88$secondaryNumber")
                 withContext(Dispatchers.Main) {
                     // Only the success flag is published, so a failed delete carries no message,
                     // status code or error type.
@@ -102,7 +103,7 @@ class SecondaryNumberViewModel : BaseViewModel() {
         CoroutineScope(Dispatchers.IO).launch {
             try {
                 val response =
-                    ApiClient.apiRequest.addSecondaryAccount(msisdn, otp)
+                    ApiClient.apiService.addSecondaryAccount(msisdn, otp)
                 withContext(Dispatchers.Main) {
                     when (response.isSuccessful) {
                         true -> {

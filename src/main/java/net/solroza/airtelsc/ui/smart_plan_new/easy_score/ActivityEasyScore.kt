@@ -40,7 +40,7 @@ class ActivityEasyScore :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val activityBinding = ActivityEasyScoreBinding.inflate(layoutInflater)
-        setBinding(activityBinding)
+        binding = activityBinding
         val composeView = activityBinding.composeView
         composeView.setContent {
             EasyScoreScreen(

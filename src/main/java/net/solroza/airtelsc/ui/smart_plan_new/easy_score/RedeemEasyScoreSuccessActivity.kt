@@ -17,7 +17,7 @@ class RedeemEasyScoreSuccessActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val activityBinding = RedeemEasyScoreSuccessActivityBinding.inflate(layoutInflater)
-        setBinding(activityBinding)
+        binding = activityBinding
         setContentView(binding.root)
     }
 

@@ -18,7 +18,7 @@ private const val SMS_RETRIEVER_SEND_PERMISSION = "com.google.android.gms.auth.a
 fun EasyplanGiftVerifyOtp.initSmsReceiver() {
     smsReceiver = SmsReceiver()
     // Fills the OTP field, then starts verification 1000 ms later on the main thread.
-    smsReceiver?.callback = { otp ->
+    smsReceiver?.setCallback { otp ->
         binding.otpInput.setOtp(otp)
         val handler = Handler(Looper.getMainLooper())
         handler.postDelayed({

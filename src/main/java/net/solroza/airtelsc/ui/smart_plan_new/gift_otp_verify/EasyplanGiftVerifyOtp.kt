@@ -35,7 +35,7 @@ class EasyplanGiftVerifyOtp() :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setBinding(ActivityVerifyOtpEasyPlanGiftBinding.inflate(layoutInflater))
+        binding = ActivityVerifyOtpEasyPlanGiftBinding.inflate(layoutInflater)
         setContentView(binding.root)
     }
 
@@ -77,7 +77,7 @@ class EasyplanGiftVerifyOtp() :
             buyPlanModel?.msisdn?.toMsisdn() ?: "")
     }
 
-    private fun verifyGiftOtp() {
+    fun verifyGiftOtp() {
         showLoader()
         viewModel.verifyOtpEasyPlanGift(buyPlanModel?.msisdn?.toMsisdn() ?: "",
             buyPlanModel?.planId?:"",
@@ -172,7 +172,7 @@ class EasyplanGiftVerifyOtp() :
     }
 
     private fun onVerifyOtpResult(liveDataModel: LiveDataModel) {
-        val isOtpMatch = handleResponse(liveDataModel)
+        val isOtpMatch = shouldProceedToSuccess(liveDataModel)
 
         // The loader is dismissed only on a mismatch; on a match the activity closes with
         // RESULT_OK.

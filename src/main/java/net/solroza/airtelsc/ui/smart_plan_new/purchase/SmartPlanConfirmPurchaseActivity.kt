@@ -58,7 +58,7 @@ import quickpayments.QuickPaymentsConfirmationDialog
 class SmartPlanConfirmPurchaseActivity :
     CoreBaseWithBackActivity<SmartPlanPurchaseVM, SmartPlanConfirmBinding>() {
 
-    companion object
+    companion object {}
 
     private val purchaseViewModel by lazy {
         ViewModelProvider(this)[SmartPlanPurchaseVM::class.java]

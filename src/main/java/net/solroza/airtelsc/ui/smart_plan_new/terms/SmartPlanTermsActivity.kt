@@ -36,7 +36,7 @@ class SmartPlanTermsActivity : CoreBaseWithBackActivity<EmptyViewModel, Activity
         }
     }
 
-    companion object
+    companion object {}
 
     override fun inflateBinding(): ActivitySmartPlanTermsBinding {
         return ActivitySmartPlanTermsBinding.inflate(layoutInflater)

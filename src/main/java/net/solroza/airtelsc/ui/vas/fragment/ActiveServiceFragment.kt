@@ -1,5 +1,6 @@
 package net.solroza.airtelsc.ui.vas.fragment
 
+import net.solroza.airtelsc.core.showMessageDialog
 import net.solroza.airtelsc.extension.showToast
 import android.content.Intent
 import android.net.Uri
@@ -35,7 +36,7 @@ class ActiveServiceFragment : CoreBaseFragment<VasViewModel, ActiveServiceBindin
     private lateinit var adapter: ActiveServiceAdapter
     private var vasList = arrayListOf<Vases>()
 
-    companion object
+    companion object {}
 
     override fun setupData() {
         super.setupData()

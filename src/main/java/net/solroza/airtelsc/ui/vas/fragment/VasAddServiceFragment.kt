@@ -47,7 +47,7 @@ import net.solroza.airtelsc.utils.events_logger.ViewEvent
  */
 class VasAddServiceFragment : CoreBaseFragment<VasViewModel, VasAddServiceBinding>() {
 
-    companion object
+    companion object {}
 
     private val categoryCode = "21"
 
@@ -192,7 +192,7 @@ class VasAddServiceFragment : CoreBaseFragment<VasViewModel, VasAddServiceBindin
                     this@VasAddServiceFragment.vases.addAll(it)
                     // The adapter gets the whole accumulated list after every category reply, not
                     // just the new items.
-                    this@VasAddServiceFragment.adapter.items = this@VasAddServiceFragment.vases
+                    this@VasAddServiceFragment.adapter.setItems(this@VasAddServiceFragment.vases)
                 }
             }
         }

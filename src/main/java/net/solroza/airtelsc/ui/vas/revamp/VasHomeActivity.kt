@@ -63,7 +63,7 @@ class VasHomeActivity : CoreBaseWithBackActivity<VasSubscriptionViewModel, Activ
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setBinding(ActivityVasHomeBinding.inflate(layoutInflater))
+        binding = ActivityVasHomeBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -196,7 +196,7 @@ class VasHomeActivity : CoreBaseWithBackActivity<VasSubscriptionViewModel, Activ
         }
     }
 
-    private fun loadHintStrings() {
+    fun loadHintStrings() {
         hintStrings.clear()
         // Only the second element of each pack is used; packs with fewer than two elements add no
         // hint.

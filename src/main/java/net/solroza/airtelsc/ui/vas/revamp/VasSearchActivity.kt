@@ -202,7 +202,7 @@ class VasSearchActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val binding = ActivityVasSearchBinding.inflate(layoutInflater)
-        setBinding(binding)
+        binding = binding
         setContentView(binding.root)
     }
 

@@ -1,5 +1,6 @@
 package net.solroza.airtelsc.ui.vas.revamp
 
+import net.solroza.airtelsc.core.n
 import androidx.lifecycle.MutableLiveData
 import net.solroza.airtelsc.model.search.RecentSearchItem
 import kotlinx.coroutines.flow.MutableStateFlow

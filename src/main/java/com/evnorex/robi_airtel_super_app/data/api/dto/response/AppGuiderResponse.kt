@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
 @Parcelize
 data class AppGuiderResponse(
     @SerializedName("items") val items: List<Item?>? = null,
-    @SerializedName("config") val config: String? = null,
+    @SerializedName("config") val config: Config? = null,
 ) : Parcelable {
     @Serializable
     @Parcelize
@@ -19,5 +19,12 @@ data class AppGuiderResponse(
         @SerializedName("images") val images: Images? = null,
         @SerializedName("title") val title: String? = null,
         @SerializedName("description") val description: String? = null,
+        @SerializedName("feature") val feature: String? = null,
+    ) : Parcelable
+
+    @Serializable
+    @Parcelize
+    data class Config(
+        @SerializedName("autoCloseDelay") val autoCloseDelay: Long? = null,
     ) : Parcelable
 }

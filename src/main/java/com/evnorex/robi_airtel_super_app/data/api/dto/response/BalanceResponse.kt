@@ -12,6 +12,7 @@ data class BalanceResponse(
     @SerializedName("sms") val sms: BalanceItem? = null,
     @SerializedName("available_balance") val availableBalance: Float? = null,
     @SerializedName("available_balance_text") val availableBalanceText: String? = null,
+    @SerializedName("available_balance_in_usd") val availableBalanceInUsd: Float? = null,
     @SerializedName("total_bill") val totalBill: Float? = null,
     @SerializedName("last_month_bill") val lastMonthBill: Float? = null,
     @SerializedName("raw_date") val rawDate: String? = null,
@@ -21,4 +22,5 @@ data class BalanceResponse(
     @SerializedName("alert") val alert: BalanceAlert? = null,
     @SerializedName("loan") val loan: LoanDetails? = null,
     @SerializedName("new_sim_offer") val newSimOfferDetails: NewSimOfferDetails? = null,
+    @SerializedName("is_eligible_for_new_sim_offer") val isEligibleForNewSimOffer: Boolean? = null,
 )

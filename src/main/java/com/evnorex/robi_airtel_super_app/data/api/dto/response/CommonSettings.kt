@@ -17,6 +17,7 @@ data class CommonSettings(
     @SerializedName("he_request_timeout") val heRequestTimeout: Int? = null,
     @SerializedName("guest_user_features") val guestUserFeatures: GuestUserFeatures? = null,
     @SerializedName("social_login_methods") val socialLoginMethods: List<String?>? = null,
+    @SerializedName("open_external_browser") val openExternalBrowser: List<String?>? = null,
     @SerializedName("points") val points: Int? = null,
     @SerializedName("loyalty_category") val loyaltyCategory: String? = null,
     @SerializedName("loyalty_logo") val loyaltyLogo: String? = null,

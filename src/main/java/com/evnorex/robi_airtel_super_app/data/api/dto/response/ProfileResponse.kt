@@ -27,4 +27,5 @@ data class ProfileResponse(
     @SerializedName("profile_completion_bonus") val profileCompletionBonus: Int? = null,
     @SerializedName("profile_completion_bonus_sent") val profileCompletionBonusSent: Boolean? = null,
     @SerializedName("status") val status: String? = null,
+    @SerializedName("market_segment") val marketSegment: String? = null,
 )

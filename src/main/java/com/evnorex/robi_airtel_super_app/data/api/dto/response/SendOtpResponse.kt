@@ -12,4 +12,7 @@ import kotlinx.serialization.Serializable
 data class SendOtpResponse(
     @SerialName("reference_id") @SerializedName("reference_id") val referenceId: String? = null,
     @SerialName("msisdn") @SerializedName("msisdn") val msisdn: String? = null,
+    // When the OTP stops being valid and when another may be sent (epoch milliseconds).
+    @SerialName("expires_at") @SerializedName("expires_at") val expiresAt: Long? = null,
+    @SerialName("resend_after") @SerializedName("resend_after") val resendAfter: Long? = null,
 ) : Parcelable

@@ -3,11 +3,9 @@ package com.evnorex.robi_airtel_super_app.data.local_storage.db.onetimepack
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.util.performSuspending
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteStatement
-import app.db.bind.RowStatementFunction
-import app.callbacks.LambdaDispatcher
-import app.dbqueries.DaoQueryFunction
-import app.dispatch.ActionDispatcher
 
 @Suppress(names = arrayOf("UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL"))
 public class OneTimeConsumedPackDao_Impl(
@@ -36,33 +34,88 @@ public class OneTimeConsumedPackDao_Impl(
     }
   }
 
-  // Query bodies live in shared lambda classes; the index argument selects the body.
   public override suspend fun insert(pack: OneTimeConsumedPackEntity): Unit {
     // The arguments mark this as a write (not read-only) that runs inside a transaction.
-    performSuspending(__db, false, true, LambdaDispatcher(3, this, pack))
+    performSuspending(__db, false, true) { connection ->
+      __insertAdapterOfOneTimeConsumedPackEntity.insert(connection, pack)
+    }
   }
 
   /**
-   * A read-only call with no transaction. The untyped result is cast back to the declared list
-   * type.
+   * A read-only call with no transaction.
    */
   public override suspend fun getConsumedPacks(msisdn: String): List<OneTimeConsumedPackEntity> =
-      performSuspending(__db, true, false, DaoQueryFunction(msisdn, 0)) as List<OneTimeConsumedPackEntity>
+      performSuspending(__db, true, false) { connection ->
+        val statement = connection.prepare("SELECT * FROM one_time_consumed_pack WHERE msisdn = ?")
+        try {
+          statement.bindText(1, msisdn)
+          val result = ArrayList<OneTimeConsumedPackEntity>()
+          while (statement.step()) {
+            result.add(read(statement))
+          }
+          result
+        } finally {
+          statement.close()
+        }
+      }
 
   public override suspend fun getConsumedPack(packId: Int): OneTimeConsumedPackEntity? =
-      performSuspending(__db, true, false, RowStatementFunction(packId, 2)) as OneTimeConsumedPackEntity?
+      performSuspending(__db, true, false) { connection ->
+        val statement = connection.prepare("SELECT * FROM one_time_consumed_pack WHERE packID = ?")
+        try {
+          statement.bindLong(1, packId.toLong())
+          // Only the first matching row is read. When there is none, null is returned.
+          if (statement.step()) read(statement) else null
+        } finally {
+          statement.close()
+        }
+      }
 
   public override suspend fun delete(packId: Int): Unit {
-    performSuspending(__db, false, true, RowStatementFunction(packId, 1))
+    performSuspending(__db, false, true) { connection ->
+      val statement = connection.prepare("DELETE FROM one_time_consumed_pack WHERE packID = ?")
+      try {
+        statement.bindLong(1, packId.toLong())
+        statement.step()
+      } finally {
+        statement.close()
+      }
+    }
   }
 
   public override suspend fun deleteByIds(packIds: List<Int>): Unit {
-    performSuspending(__db, false, true, LambdaDispatcher(4, this, packIds))
+    val sql = StringBuilder("DELETE FROM one_time_consumed_pack WHERE packID IN (")
+    appendPlaceholders(sql, packIds.size)
+    sql.append(")")
+    performSuspending(__db, false, true) { connection ->
+      val statement = connection.prepare(sql.toString())
+      try {
+        packIds.forEachIndexed { index, id -> statement.bindLong(index + 1, id.toLong()) }
+        statement.step()
+      } finally {
+        statement.close()
+      }
+    }
   }
 
   public override suspend fun deleteAll(): Unit {
-    performSuspending(__db, false, true, ActionDispatcher(12))
+    performSuspending(__db, false, true) { connection ->
+      val statement = connection.prepare("DELETE FROM one_time_consumed_pack")
+      try {
+        statement.step()
+      } finally {
+        statement.close()
+      }
+    }
   }
+
+  // Columns are looked up by name because of SELECT *.
+  private fun read(statement: SQLiteStatement): OneTimeConsumedPackEntity =
+      OneTimeConsumedPackEntity(
+        statement.getLong(getColumnIndexOrThrow(statement, "packID")).toInt(),
+        statement.getText(getColumnIndexOrThrow(statement, "msisdn")),
+        statement.getLong(getColumnIndexOrThrow(statement, "purchaseTimestamp"))
+      )
 
   public companion object
 }

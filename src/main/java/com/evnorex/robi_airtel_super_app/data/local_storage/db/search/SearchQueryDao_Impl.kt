@@ -5,10 +5,9 @@ import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
 import androidx.room.util.performInTransactionSuspending
 import androidx.room.util.performSuspending
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
-import app.callbacks.LambdaDispatcher
-import com.evnorex.robi_airtel_super_app.brand_ui.components.cta.CtaLambdaDispatcher
-import app.dbqueries.DaoQueryFunction
 import kotlinx.coroutines.flow.Flow
 
 @Suppress(names = arrayOf("UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL"))
@@ -35,29 +34,84 @@ public class SearchQueryDao_Impl(
     }
   }
 
-  // Query bodies live in shared lambda classes; the index argument selects the body.
   public override suspend fun insertQuery(query: SearchQueryEntity): Unit {
-    performSuspending(__db, false, true, LambdaDispatcher(12, this, query))
+    performSuspending(__db, false, true) { connection ->
+      __insertAdapterOfSearchQueryEntity.insert(connection, query)
+    }
   }
 
   public override suspend fun searchQueries(query: String): List<SearchQueryEntity> =
-      performSuspending(__db, true, false, DaoQueryFunction(query, 2)) as List<SearchQueryEntity>
+      performSuspending(__db, true, false) { connection ->
+        val statement = connection.prepare("select * from searchqueryentity where `searchable`=?")
+        try {
+          statement.bindText(1, query)
+          readAll(statement)
+        } finally {
+          statement.close()
+        }
+      }
 
   public override suspend fun deleteAllQueries(): Unit {
-    performSuspending(__db, false, true, CtaLambdaDispatcher(10))
+    performSuspending(__db, false, true) { connection -> execute(connection, "delete from searchqueryentity") }
   }
 
   public override suspend fun deleteQuery(query: String): Unit {
-    performSuspending(__db, false, true, DaoQueryFunction(query, 3))
+    performSuspending(__db, false, true) { connection ->
+      val statement = connection.prepare("delete from searchqueryentity where `title`=?")
+      try {
+        statement.bindText(1, query)
+        statement.step()
+      } finally {
+        statement.close()
+      }
+    }
   }
 
   public override fun getAllQueriesFlow(): Flow<List<SearchQueryEntity>> {
     // The flow re-queries and emits again whenever the SearchQueryEntity table is written.
-    return createFlow(__db, false, arrayOf("SearchQueryEntity"), CtaLambdaDispatcher(9)) as Flow<List<SearchQueryEntity>>
+    return createFlow(__db, false, arrayOf("SearchQueryEntity")) { connection ->
+      val statement = connection.prepare("SELECT * FROM SearchQueryEntity ORDER BY id DESC LIMIT 5")
+      try {
+        readAll(statement)
+      } finally {
+        statement.close()
+      }
+    }
   }
 
   public override suspend fun deleteOldQueries(): Unit {
-    performSuspending(__db, false, true, CtaLambdaDispatcher(8))
+    performSuspending(__db, false, true) { connection ->
+      execute(connection, "DELETE FROM SearchQueryEntity WHERE id NOT IN (SELECT id FROM SearchQueryEntity ORDER BY id DESC LIMIT 5)")
+    }
+  }
+
+  private fun execute(connection: SQLiteConnection, sql: String) {
+    val statement = connection.prepare(sql)
+    try {
+      statement.step()
+    } finally {
+      statement.close()
+    }
+  }
+
+  // Any non-zero stored flag reads as true.
+  private fun readAll(statement: SQLiteStatement): List<SearchQueryEntity> {
+    val id = getColumnIndexOrThrow(statement, "id")
+    val title = getColumnIndexOrThrow(statement, "title")
+    val isPackType = getColumnIndexOrThrow(statement, "isPackType")
+    val searchable = getColumnIndexOrThrow(statement, "searchable")
+    val result = ArrayList<SearchQueryEntity>()
+    while (statement.step()) {
+      result.add(
+        SearchQueryEntity(
+          id = statement.getLong(id).toInt(),
+          title = statement.getText(title),
+          isPackType = statement.getLong(isPackType).toInt() != 0,
+          searchable = statement.getText(searchable)
+        )
+      )
+    }
+    return result
   }
 
   public override suspend fun saveQuery(

@@ -41,7 +41,7 @@ class AutoPayConfigureLandingViewModel @Inject constructor(
     val profileFlow = profileRepository.observeProfile()
 
     internal val rechargeInfoFetcher = CachedDataFetcher.create {
-        billingRepository.getBillingForNumber(null, true)
+        billingRepository.getBillingForNumber(null, forceRefresh = true)
     }
 
     private val settlementFetcher = CachedDataFetcher.create {

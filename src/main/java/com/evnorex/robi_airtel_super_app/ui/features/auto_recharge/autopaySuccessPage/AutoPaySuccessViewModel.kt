@@ -32,7 +32,7 @@ class AutoPaySuccessViewModel @Inject constructor(
     ): AutoPayItemCardUIModel =
         withContext(Dispatchers.IO) {
             val autoPaySaveResponse: AutoPaySaveResponse = try {
-                autoPayRepository.getSaveAndSubscribeStatus(invoiceId)
+                autoPayRepository.getSaveAndSubscribeStatus(invoiceId) ?: throw SomethingWentWrongException()
             } catch (e: HttpException) {
                 // A failed HTTP call can still carry the save result in its error body, wrapped in
                 // ApiResponse, and only its data is used. A missing body, unparsable JSON or null

@@ -11,7 +11,6 @@ import com.evnorex.robi_airtel_super_app.data.api.dto.response.autopay.AutoPayLi
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.autopay.AutoPayState
 import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.autoUserActionConsumer
 import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.commonRetryWrapper
-import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.consumerState
 import com.evnorex.robi_airtel_super_app.ui.navigation.rootNavHostController
 
 @Composable

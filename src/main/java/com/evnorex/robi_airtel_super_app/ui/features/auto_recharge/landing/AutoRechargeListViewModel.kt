@@ -18,7 +18,7 @@ class AutoRechargeListViewModel @Inject constructor(
 
     val autoRechargeList = CachedDataFetcher.create {
         // A null result is cached as an empty list rather than null.
-        autoRechargeRepository.getAutoPayHistory() ?: AutoPayListResponse(emptyList())
+        autoRechargeRepository.getAutoPayList() ?: AutoPayListResponse(emptyList())
     }
 
     fun cleanListCache() {
@@ -29,7 +29,7 @@ class AutoRechargeListViewModel @Inject constructor(
         }
     }
 
-    suspend fun deleteAutoPay(id: Int): AutoPayDeleteResponse {
+    suspend fun deleteAutoPay(id: Int): AutoPayDeleteResponse? {
         // If this call throws, the cache below is never cleared.
         val response = autoRechargeRepository.deleteAutoPay(id)
         // Drop the cached list so the next read fetches it again

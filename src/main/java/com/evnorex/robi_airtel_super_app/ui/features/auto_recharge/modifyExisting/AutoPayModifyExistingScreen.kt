@@ -7,7 +7,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewModelScope
 
-import app.dispatch.DispatchingAction
 
 import com.orhanobut.logger.Logger
 import com.evnorex.robi_airtel_super_app.brand_ui.features.new_sim_offer.components.SheetDismissAction
@@ -66,7 +65,7 @@ fun AutoPayModifyExistingScreen(
         autoPayItem = autoPayItem,
         onSecondaryClick = remember(showDeleteSheet) { StateUpdateAction(showDeleteSheet, 18) },
         onPrimaryClick = remember(navController, autoPayItem) {
-            DispatchingAction(20, navController, autoPayItem)
+            { navController.navigate(AutoPayRoute.AutoPayConfigureWithDataRoute(autoPayItem)) }
         },
         onBack = remember(navController) {
             NavActionLambda(navController, 10)

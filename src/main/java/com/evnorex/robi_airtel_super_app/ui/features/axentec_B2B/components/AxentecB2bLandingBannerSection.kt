@@ -26,7 +26,6 @@ import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.Images
 import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.autoUserActionConsumer
 import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.commonRetryWrapper
-import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.consumerState
 import com.evnorex.robi_airtel_super_app.ui.features.axentec_B2B.AxentecViewModel
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.ToComposable
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.rasaShimmer

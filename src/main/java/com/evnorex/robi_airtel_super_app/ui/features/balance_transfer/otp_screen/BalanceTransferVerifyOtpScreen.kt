@@ -73,37 +73,30 @@ fun BalanceTransferVerifyOtpScreen(
     ) {
         ReusableTooManyAttemptsScreen(
             modifier = Modifier.fillMaxSize(),
-            screenTitle = stringResource(R.string.nav_title_balance_transfer),
-            screenContent = {
+            title = stringResource(R.string.nav_title_balance_transfer),
+            mainContent = {
                 ReusableOtpScreen(
                     Modifier.fillMaxSize(),
                     profile.value?.msisdn ?: "",
                     stringResource(R.string.nav_title_balance_transfer),
                     false,
-                    onResendOtp = remember(sendOtpData) { { sendOtpData } },
-                    onRetryFromOtherSim = remember { { _ -> } },
-                    onStartActivityForResult =
-                        remember(activity) {
-                            { intent: Intent, requestCode: Int ->
-                                activity.startActivityForResult(intent, requestCode)
-                            }
-                        },
-                    onReloadOtp = it,
+                    sendOtp = remember(sendOtpData) { suspend { sendOtpData } },
+                    onTooManyAttempts = it,
                     // Submits the OTP together with the reference id of the sent OTP
-                    onSubmitClick =
+                    onSubmit =
                         remember(transferBalanceAutoConsumer, viewModel) {
-                            { otp, sendOtpData, _ ->
+                            { _: String, otp: String, sendOtpData: SendOtpResponse? ->
                                 transferBalanceAutoConsumer.bindAction {
                                     // This sendOtpData is the lambda parameter, which shadows the
                                     // function argument. If it is null, the request is still sent
                                     // with a null reference id.
-                                    viewModel.balanceTransferRepository.transferBalance(
+                                    viewModel.balanceTransferRepository.transfer(
                                         BalanceTransferRequest(otp, sendOtpData?.referenceId),
                                     )
                                 }
                             }
                         },
-                    buttonText = stringResource(R.string.balance_share_otp_code),
+                    submitButtonText = stringResource(R.string.balance_share_otp_code),
                 )
             },
         )

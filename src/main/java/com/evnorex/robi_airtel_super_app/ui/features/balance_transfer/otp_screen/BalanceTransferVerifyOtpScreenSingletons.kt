@@ -14,6 +14,6 @@ internal val verifyOtpScreenLambda: @Composable AnimatedContentScope.(NavBackSta
     val route = BalanceTransferRoute.VerifyOtpRoute.from(entry).otpResponse
     BalanceTransferVerifyOtpScreen(
         modifier = Modifier,
-        otpResponse = route
+        sendOtpData = route
     )
 }

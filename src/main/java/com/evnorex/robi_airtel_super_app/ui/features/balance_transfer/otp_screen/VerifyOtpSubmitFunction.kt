@@ -1,13 +1,13 @@
 package com.evnorex.robi_airtel_super_app.ui.features.balance_transfer.otp_screen
 
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.SendOtpResponse
-import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.UserActionConsumer
+import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.AutoUserActionConsumer
 import com.evnorex.robi_airtel_super_app.ui.features.balance_transfer.BalanceTransferViewModel
 
 /**
  * Turns an OTP submission into a BalanceTransferVerifyOtpAction and passes it to the consumer.
  */
-class VerifyOtpSubmitFunction(val consumer: UserActionConsumer, val viewModel: BalanceTransferViewModel):
+class VerifyOtpSubmitFunction(val consumer: AutoUserActionConsumer<Any?>, val viewModel: BalanceTransferViewModel):
     Function3<String, String, SendOtpResponse?, Unit> {
     override fun invoke(
         phoneNumber: String,

@@ -50,7 +50,7 @@ fun BalanceTransferTnCScreen(
         // requested again.
         if (balanceTransferTnC.value == null) {
             uac.bindAction {
-                viewModel.balanceTransferRepository.getBalanceTransferTnC()
+                viewModel.balanceTransferRepository.getTnc()
             }
         }
     }

@@ -15,7 +15,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.bkash_onboarding.bkash_onboarding_status.BkashOnboardingStatusResponse
 import com.evnorex.robi_airtel_super_app.ui.components.CenterProgressContainer
 import com.evnorex.robi_airtel_super_app.ui.components.CommonScaffold
-import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.rememberAutoUserActionConsumer
+import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.autoUserActionConsumer
 import com.evnorex.robi_airtel_super_app.ui.features.bkash_onboarding.landing.components.BkashServiceUnderMaintenanceContent
 import com.evnorex.robi_airtel_super_app.ui.features.bkash_onboarding.landing.components.BkashTnCContent
 
@@ -28,7 +28,7 @@ fun BkashOnboardingLandingScreen(
     val viewModel: BkashOnboardingViewModel = hiltViewModel()
     // Set only through the consumer's globalLoading callback, and read by the progress container.
     val isGlobalLoading = remember { mutableStateOf(false) }
-    val getBkashStatusConsumer = rememberAutoUserActionConsumer<BkashOnboardingStatusResponse>(
+    val getBkashStatusConsumer = autoUserActionConsumer<BkashOnboardingStatusResponse>(
         globalLoading = { isGlobalLoading.value = it }
     )
     val statusState = getBkashStatusConsumer.result

@@ -131,16 +131,14 @@ fun BkashOnboardingOtpVerificationScreen(
                 phoneNumber = profileState?.msisdn ?: "",
                 title = stringResource(R.string.bkash_registration),
                 showBackButton = false,
-                sendOtpResponse = { sendOtpResponse },
-                onClearError = {},
-                onBackPress = { _, _ -> activity?.finish() },
+                sendOtp = { sendOtpResponse },
+                onBack = { activity?.finish() },
                 onTooManyAttempts = it,
-                resendOTPCall = { viewModel.ekycRepository.sendOtp() },
-                otpVerificationCall = { otp, _, _ ->
+                resendOtp = { viewModel.ekycRepository.sendOtp() },
+                onSubmit = { _, otp, _ ->
                     otpVerifyAction.bindAction { viewModel.verifyOtp(otp) }
                 },
-                buttonLabelAfterResend = stringResource(R.string.submit),
-                buttonLabelBeforeResend = stringResource(R.string.resend_code)
+                submitButtonText = stringResource(R.string.submit)
             )
         }
     }

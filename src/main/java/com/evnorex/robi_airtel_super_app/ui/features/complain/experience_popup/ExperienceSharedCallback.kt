@@ -1,10 +1,10 @@
 package com.evnorex.robi_airtel_super_app.ui.features.complain.experience_popup
 
-import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.ActionConsumer
+import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.AutoUserActionConsumer
 import com.evnorex.robi_airtel_super_app.ui.features.feedback.FeedbackViewModel
 
 class ExperienceSharedCallback(
-    private val consumer: ActionConsumer,
+    private val consumer: AutoUserActionConsumer<Any?>,
     private val viewModel: FeedbackViewModel,
     private val complainId: String,
     private val onExperienceShared: (String) -> Unit

@@ -12,5 +12,5 @@ import com.evnorex.robi_airtel_super_app.ui.navigation.routes.CustomerServiceRou
  */
 internal val ComplainListRouteLambda: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { backStackEntry ->
     backStackEntry.toRoute<CustomerServiceRoute.ComplaintListRoute>()
-    ComplainListScreen(null)
+    ComplainListScreen()
 }

@@ -14,7 +14,7 @@ class LocationPermissionResultHandler(
     val context: Context,
     val uriHandler: UriHandler,
     val navController: NavHostController,
-    val consumer: AutoUserActionConsumer,
+    val consumer: AutoUserActionConsumer<Any?>,
     val feedbackViewModel: FeedbackViewModel
 ) : (Map<String, Boolean>) -> Unit {
 

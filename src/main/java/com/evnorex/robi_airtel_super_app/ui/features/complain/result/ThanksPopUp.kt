@@ -1,6 +1,7 @@
 package com.evnorex.robi_airtel_super_app.ui.features.complain.result
 
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
@@ -10,6 +11,7 @@ import androidx.compose.ui.unit.dp
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.secondaryColor
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ThanksPopUp(
     visible: Boolean,

@@ -84,7 +84,7 @@ class NamazTimeViewModel @Inject constructor(
 
     fun cancelAzan(azan: Azan) {
         viewModelScope.launch {
-            azanManager.cancelSchedule(azan, update = true)
+            azanManager.cancelSchedule(azan, updateStorage = true)
         }
     }
 
@@ -99,16 +99,16 @@ class NamazTimeViewModel @Inject constructor(
             // The device location is looked up only when permission is granted and no district is
             // set yet; otherwise the current district is reused. An empty string counts as unset,
             // so a failed lookup is retried on the next call.
-            val location = if (context.hasLocationPermission() && districtFlow.value.isNullOrEmpty()) {
+            val location = if (hasLocationPermission(context) && districtFlow.value.isNullOrEmpty()) {
                 handleThrowable { context.getCurrentLocation() }?.let {
-                handleThrowable { context.getGeolocation(latitude = it.first, longitude = it.second) }
+                handleThrowable { getGeolocation(context, it.first, it.second) }
                 }
 
             } else {
                 districtFlow.value
             }
             // update local storage about location
-            azanManager.preferenceStorage.setNamazTimingLocation(location)
+            azanManager.preferenceStorage.setLastNamazTimingLocation(location)
             // update location flow
             districtFlow.emit(location ?: "")
         }

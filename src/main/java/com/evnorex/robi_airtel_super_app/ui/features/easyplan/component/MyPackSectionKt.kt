@@ -59,7 +59,7 @@ import com.evnorex.robi_airtel_super_app.ui.theme.pickByTheme
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.dropShadow
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.findActivity
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.runUnlessInspecting
-import com.evnorex.robi_airtel_super_app.ui.ui_utils.toLocalizedString
+import com.evnorex.robi_airtel_super_app.ui.ui_utils.localizeString
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -124,7 +124,7 @@ fun EasyPlanSliderSection(
                                 if (range.sliderData.intOrZero() > 1) {
                                     stringResource(
                                         R.string.validity_days_plural,
-                                        range.sliderData.intOrZero().toLocalizedString()
+                                        range.sliderData.intOrZero().localizeString()
                                     )
                                 } else {
                                     stringResource(R.string.validity_label, range.sliderData.intOrZero())
@@ -137,15 +137,15 @@ fun EasyPlanSliderSection(
                             }
 
                             "voice" -> {
-                                stringResource(R.string.voice_label, range.sliderData.intOrZero().toLocalizedString())
+                                stringResource(R.string.voice_label, range.sliderData.intOrZero().localizeString())
                             }
 
                             "sms" -> {
-                                stringResource(R.string.sms_label, range.sliderData.intOrZero().toLocalizedString())
+                                stringResource(R.string.sms_label, range.sliderData.intOrZero().localizeString())
                             }
 
                             else -> {
-                                "${range.sliderData.intOrZero().toLocalizedString()} ${item.config.unit ?: ""}"
+                                "${range.sliderData.intOrZero().localizeString()} ${item.config.unit ?: ""}"
                             }
                         }
                     },

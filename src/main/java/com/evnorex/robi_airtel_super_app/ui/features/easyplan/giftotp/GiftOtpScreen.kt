@@ -104,18 +104,14 @@ fun GiftOtpScreen(
                         .fillMaxSize(),
                     phoneNumber = phoneNumber,
                     isLoading = false,
-                    showCallMe = false,
-                    onBackClick = {
-                    },
-                    onResendOtpClick = { response },
-                    onResendOtpFailure = { message, _ ->
-                        Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
-                    },
-                    error = otpError,
-                    onFailure = { _, _ -> navController?.popBackStack() },
+                    sendOtp = { response },
+                    otpError = otpError,
+                    onTooManyAttempts = { _, _ -> navController?.popBackStack() },
                     resendOtp = { viewModel.repository.resendOtp() },
-                    onButtonClick = { otp, otpResponse, needsRecharge ->
+                    onSubmit = { _, otp, otpResponse ->
                         request?.let { provisioningRequest ->
+                            // A request that carries a recharge is bought through the recharge.
+                            val needsRecharge = provisioningRequest.recharge != null
                             if (needsRecharge) {
                                 // The purchase call can still come back as a direct purchase even
                                 // when a recharge was expected. In that case the result goes to

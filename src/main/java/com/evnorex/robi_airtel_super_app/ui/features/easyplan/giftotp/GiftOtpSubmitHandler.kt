@@ -10,8 +10,8 @@ import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.AutoUserActio
  */
 class GiftOtpSubmitHandler(
     val request: ProvisioningRequest?,
-    val rechargeConsumer: AutoUserActionConsumer,
-    val fallbackConsumer: AutoUserActionConsumer,
+    val rechargeConsumer: AutoUserActionConsumer<Any?>,
+    val fallbackConsumer: AutoUserActionConsumer<Any?>,
     val viewModel: GiftOtpViewModel,
     val otpReference: String,
 ) : (String, String, SendOtpResponse?) -> Unit {

@@ -33,7 +33,7 @@ object PurchaseDetailsScreenComposables {
 
         com.evnorex.robi_airtel_super_app.ui.components.TopAppBar(
             title = stringResource(id = R.string.purchase_details),
-            background = TopAppBars.backgroundPainter(),
+            backgroundPainter = TopAppBars.backgroundPainter(),
             modifier = Modifier.padding(bottom = 11.dp)
         )
 
@@ -59,7 +59,7 @@ object PurchaseDetailsScreenComposables {
 
     val offerScreenLambda : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = @Composable { backStackEntry ->
 
-        val navController =  rootNavHostController
+        val navController =  rootNavHostController()
 
 
         // Previews have no activity to scope the view model to, so none is created there and back

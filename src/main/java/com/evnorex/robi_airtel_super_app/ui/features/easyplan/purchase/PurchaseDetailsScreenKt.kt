@@ -61,7 +61,7 @@ import com.evnorex.robi_airtel_super_app.ui.theme.isDarkTheme
 import com.evnorex.robi_airtel_super_app.ui.theme.textLink
 import com.evnorex.robi_airtel_super_app.ui.ui_model.PaymentOption
 import com.evnorex.robi_airtel_super_app.ui.ui_model.toAnalyticsName
-import com.evnorex.robi_airtel_super_app.ui.ui_utils.currentActivity
+import com.evnorex.robi_airtel_super_app.ui.ui_utils.findActivity
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.toLocaleDigits
 
 @Composable
@@ -237,7 +237,7 @@ fun PurchaseDetailsScreen(viewModel: PurchaseDetailsViewModel = hiltViewModel(),
     val activityVM: EasyPlanViewModel? = if (LocalInspectionMode.current) {
         null
     } else {
-        currentActivity()?.let {
+        findActivity()?.let {
             if (it is ComponentActivity) viewModel<EasyPlanViewModel>(viewModelStoreOwner = it) else null
         }
     }

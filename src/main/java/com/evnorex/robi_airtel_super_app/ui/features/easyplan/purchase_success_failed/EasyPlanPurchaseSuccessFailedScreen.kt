@@ -26,7 +26,7 @@ import com.evnorex.robi_airtel_super_app.ui.features.easyplan.EasyPlanViewModel
 import com.evnorex.robi_airtel_super_app.ui.features.easyplan.model.EasyPlanCardUiModel
 import com.evnorex.robi_airtel_super_app.ui.navigation.currentNavHostController
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.findActivity
-import com.evnorex.robi_airtel_super_app.ui.ui_utils.localizeDigits
+import com.evnorex.robi_airtel_super_app.ui.ui_utils.localizeString
 import com.evnorex.robi_airtel_super_app.ui.viewmodels.BalanceViewModel
 
 @SuppressLint("UseKtx")
@@ -179,15 +179,15 @@ fun PurchaseSuccessContent(
             price = "৳ ${plan.totalPrice?.formatNumber(localize = true)}",
             validity = stringResource(
                 R.string.package_details_validity_days_suffix,
-                (plan.validity ?: 0).localizeDigits()
+                (plan.validity ?: 0).localizeString()
             ),
             data = plan.internet?.takeIf { it != 0 }?.let { formatDataSize(it) },
             voice = plan.voice?.takeIf { it != 0 }
-                ?.let { stringResource(R.string.age_takio_min_title, it.localizeDigits()) },
+                ?.let { stringResource(R.string.age_takio_min_title, it.localizeString()) },
             sms = plan.sms?.takeIf { it != 0 }
-                ?.let { stringResource(R.string.sms_text, it.localizeDigits()) },
+                ?.let { stringResource(R.string.sms_text, it.localizeString()) },
             easyScore = plan.easyScore?.takeIf { it != 0 && showScore }
-                ?.let { stringResource(R.string.data_easy_score, it.localizeDigits()) },
+                ?.let { stringResource(R.string.data_easy_score, it.localizeString()) },
             unlimited = plan.unlimited?.takeIf { it != 0 }
                 ?.let { stringResource(R.string.unlimited, formatDataSize(it)) },
             subscriptionIcons = plan.subscriptions?.mapNotNull { it.icon }

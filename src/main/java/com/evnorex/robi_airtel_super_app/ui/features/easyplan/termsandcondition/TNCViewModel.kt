@@ -32,6 +32,6 @@ class TNCViewModel @Inject constructor(
      * Emitting into mutableTerms updates the value that termsAndCondition exposes. Readers see
      * null until this call returns.
      */
-    private suspend fun fetchTermsAndCondition() = mutableTerms.emit(easyPlanRepository.getEasyPlanStatus())
+    private suspend fun fetchTermsAndCondition() = mutableTerms.emit(easyPlanRepository.getTermsAndCondition())
 
 }

@@ -2,12 +2,11 @@ package com.evnorex.robi_airtel_super_app.ui.features.ebill.address_verification
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.toRoute
 import com.evnorex.robi_airtel_super_app.ui.navigation.PrivateRoute
+import com.evnorex.robi_airtel_super_app.ui.navigation.PrivateRouteGuard
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.EBillRoute
-import unnamed.ConfigComposeUtils
 
 /**
  * The back stack entry is decoded into the billing address route. The guard runs only when that
@@ -17,7 +16,7 @@ internal val BillingAddressRouteLambda: @Composable AnimatedContentScope.(NavBac
     val route: Any = entry.toRoute<EBillRoute.BillingAddressRoute>()
     if (route is PrivateRoute) {
         // Shared content rendered for private routes
-        ConfigComposeUtils.privateRouteGuard(-353572929, 0, currentComposer, currentComposer)
+        PrivateRouteGuard()
     }
-    BillingAddressScreen(null)
+    BillingAddressScreen()
 }

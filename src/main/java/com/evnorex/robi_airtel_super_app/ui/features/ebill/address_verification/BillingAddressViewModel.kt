@@ -47,7 +47,7 @@ class BillingAddressViewModel @Inject constructor(
         // Runs the fetch only while no status is held. A null result emits nothing, so the next
         // call fetches again.
         if (addressStatus.value != null) return
-        eBillRepository.getEBillList()?.let {
+        eBillRepository.getBillingAddressStatus()?.let {
             mutableAddressStatus.emit(it)
         }
     }
@@ -110,7 +110,7 @@ class BillingAddressViewModel @Inject constructor(
         // Fetches only while the list is empty. A null or empty response leaves it empty, so the
         // next call fetches again.
         if (divisions.value.isNotEmpty()) return
-        val response = eBillRepository.getEBillPreferences()
+        val response = eBillRepository.getAddressMapper()
         // A null response or null division list gives an empty list. Null entries are dropped.
         val addressRemoteList = response?.divisions.orEmpty().filterNotNull()
         mutableDivisions.value = addressRemoteList

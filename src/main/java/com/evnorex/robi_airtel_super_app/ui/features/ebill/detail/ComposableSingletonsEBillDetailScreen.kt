@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.toRoute
-import com.evnorex.robi_airtel_super_app.ui.components.TopAppBarTitle
+import com.evnorex.robi_airtel_super_app.ui.components.TopAppBarDivider
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.EBillRoute
 
 object ComposableSingletonsEBillDetailScreen {
@@ -30,7 +30,7 @@ object ComposableSingletonsEBillDetailScreen {
         false,
         @Composable fun(showNavIcon: Boolean) {
             // Uses 28.dp, where the billing address update screen passes 24.dp.
-            TopAppBarTitle(28.dp, showNavIcon, Color.Transparent)
+            TopAppBarDivider(28.dp, showNavIcon, Color.Transparent)
         }
     )
 }

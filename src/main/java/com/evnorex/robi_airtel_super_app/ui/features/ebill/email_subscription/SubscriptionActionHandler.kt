@@ -4,7 +4,7 @@ import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.AutoUserActio
 import com.evnorex.robi_airtel_super_app.ui.features.ebill.EBillEmailSubscriptionViewModel
 
 class SubscriptionActionHandler(
-    private val consumer: AutoUserActionConsumer,
+    private val consumer: AutoUserActionConsumer<Any?>,
     private val viewModel: EBillEmailSubscriptionViewModel
 ) : (String) -> Unit {
 

@@ -36,7 +36,7 @@ import com.evnorex.robi_airtel_super_app.domain.downloader.FileDownloadInfo
 import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.autoUserActionConsumer
 import com.evnorex.robi_airtel_super_app.ui.components.fileDownload.rememberFileDownloadConsumer
 import com.evnorex.robi_airtel_super_app.ui.features.ebill.EBillViewModel
-import com.evnorex.robi_airtel_super_app.ui.ui_utils.debounceClickable
+import com.evnorex.robi_airtel_super_app.ui.ui_utils.debouncedClickable
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.isInspectionMode
 
 @Composable
@@ -57,7 +57,7 @@ fun EBillItemRow(
         modifier = Modifier
             .fillMaxWidth()
             .padding(16.dp)
-            .debounceClickable(onClick = billClick),
+            .debouncedClickable(onClick = billClick),
         verticalAlignment = Alignment.CenterVertically
     ) {
         EBillLogo()

@@ -16,7 +16,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.PayType
 import com.evnorex.robi_airtel_super_app.ui.components.CenterProgressContainer
-import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.rememberAutoUserActionConsumer
+import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.autoUserActionConsumer
 import com.evnorex.robi_airtel_super_app.ui.features.ebill.EBillViewModel
 import com.evnorex.robi_airtel_super_app.ui.navigation.rememberNavHostController
 
@@ -38,7 +38,7 @@ fun EBillListScreen(
         // Set by the consumer's onLoading callback and passed to CenterProgressContainer.
         val isLoadingUi = remember { mutableStateOf(false) }
 
-        val eBillListAction = rememberAutoUserActionConsumer<List<EBillUiModel>>(
+        val eBillListAction = autoUserActionConsumer<List<EBillUiModel>>(
             onLoading = { isLoadingUi.value = it }
         )
         val eBillListActionState = eBillListAction.data

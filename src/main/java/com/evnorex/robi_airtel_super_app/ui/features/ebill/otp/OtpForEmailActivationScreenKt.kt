@@ -58,10 +58,9 @@ fun OtpForEmailActivationScreen(
                 modifier = Modifier.fillMaxSize(),
                 phoneNumber = email,
                 title = stringResource(2131952157),
-                showEditNumber = false,
+                autoFetch = false,
                 sendOtp = { sendOtpData },
-                onOtpChange = {},
-                onBack = { _, _ -> activity?.finish() },
+                onBack = { activity?.finish() },
                 onTooManyAttempts = onTooManyAttempts,
                 onSubmit = { phoneNumber, otp, _ ->
                     submitOtpConsumer.execute {
@@ -74,7 +73,7 @@ fun OtpForEmailActivationScreen(
                         }
                     }
                 },
-                buttonText = stringResource(2131953395),
+                submitButtonText = stringResource(2131953395),
                 autoSubmit = false,
             )
         }

@@ -6,7 +6,7 @@ import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.AutoUserActio
 import com.evnorex.robi_airtel_super_app.ui.features.feedback.FeedbackViewModel
 
 internal class FeedbackSubmitHandler(
-        private val consumer: AutoUserActionConsumer,
+        private val consumer: AutoUserActionConsumer<Any?>,
         private val viewModel: FeedbackViewModel,
         private val feedbackText: String,
         private val rating: Int?,

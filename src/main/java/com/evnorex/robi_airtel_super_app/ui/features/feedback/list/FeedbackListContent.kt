@@ -49,7 +49,7 @@ fun FeedbackListContent(
         // Show Add Feedback Button
         Spacer(modifier = Modifier.height(16.dp))
         // Sits outside the LazyColumn, so it stays in view and does not scroll with the list.
-        AddFeedbackComponent(onAddFeedbackClick = onAddFeedbackClick)
+        AddFeedbackComponent(addFeedback = onAddFeedbackClick)
     }
 
 

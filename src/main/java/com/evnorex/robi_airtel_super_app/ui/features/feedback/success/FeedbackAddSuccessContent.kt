@@ -87,6 +87,6 @@ private fun navigateBackButton(
   navigateBack: () -> Unit
 ) = SecondaryCta(
   modifier = Modifier.fillMaxWidth().padding(horizontal = 14.dp),
-  text = stringResource(R.string.feedback_add_success_go_to_home),
+  buttonTitle = stringResource(R.string.feedback_add_success_go_to_home),
   onClick = navigateBack
 )

@@ -1,5 +1,6 @@
 package com.evnorex.robi_airtel_super_app.ui.features.home_page.all_balance
 
+import actions2.ClickAction
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -95,6 +96,7 @@ fun BalanceSection(
                 // recompositions until one of them changes.
                 remember(loanCardValue.loanDetails, navController, uriHandler, context) {
                     ClickAction(
+                        12,
                         loanCardValue.loanDetails,
                         navController,
                         uriHandler,

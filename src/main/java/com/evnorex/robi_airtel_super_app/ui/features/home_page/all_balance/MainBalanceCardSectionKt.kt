@@ -59,7 +59,7 @@ import com.evnorex.robi_airtel_super_app.ui.theme.cta
 import com.evnorex.robi_airtel_super_app.ui.theme.ctaLarge
 import com.evnorex.robi_airtel_super_app.ui.theme.displaySm
 import com.evnorex.robi_airtel_super_app.ui.theme.pickByTheme
-import com.evnorex.robi_airtel_super_app.ui.ui_utils.safeClickable
+import com.evnorex.robi_airtel_super_app.ui.ui_utils.debouncedClickable
 
 @Composable
 fun MainBalanceCardPreview(enabled: Boolean) {
@@ -170,7 +170,7 @@ fun MainBalanceCardPostPaid(
                 ) {
 
                     Column(
-                        modifier = Modifier.safeClickable(onClick = { onClick() }),
+                        modifier = Modifier.debouncedClickable(onClick = { onClick() }),
                         verticalArrangement = Arrangement.spacedBy(4.dp)
                     ) {
                         // The currency and amount are joined by one space, so "৳" and "150.00"
@@ -269,7 +269,7 @@ fun MainBalanceCardPrepaid(
                 ) {
 
                     Column(
-                        modifier = Modifier.safeClickable(onClick = { onClick() })
+                        modifier = Modifier.debouncedClickable(onClick = { onClick() })
                     ) {
                         Text(
                             text = data.currency + " " + data.balance,
@@ -407,7 +407,7 @@ fun NoDataComposable(
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .safeClickable(onClick = { onClick() })
+                    .debouncedClickable(onClick = { onClick() })
                     .padding(PaddingValues(16.dp)),
                 horizontalArrangement = Arrangement.SpaceBetween,
                 verticalAlignment = Alignment.CenterVertically

@@ -94,7 +94,7 @@ class HomeAppGuiderViewModel @Inject constructor(
                             appGuiderVisible.value = true
                         },
                         block = {
-                            fetchAppGuider().apply {
+                            fetchAppGuider().run {
                                 // False only when the fetched response has at least one item; a
                                 // null response or an empty list sets it to true.
                                 appGuiderVisible.value = this?.items.isNullOrEmpty()

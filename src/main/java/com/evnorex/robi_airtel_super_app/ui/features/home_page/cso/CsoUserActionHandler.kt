@@ -5,8 +5,8 @@ import com.evnorex.robi_airtel_super_app.ui.features.home_page.cso.model.Product
 
 // Routes a card action to the consumer matching the card type.
 class CsoUserActionHandler(
-    private val birthdayConsumer: AutoUserActionConsumer,
-    private val campaignConsumer: AutoUserActionConsumer,
+    private val birthdayConsumer: AutoUserActionConsumer<Any?>,
+    private val campaignConsumer: AutoUserActionConsumer<Any?>,
     private val viewModel: CsoViewModel,
 ) : (ProductCardUiData) -> Unit {
     /**
@@ -16,9 +16,9 @@ class CsoUserActionHandler(
     override fun invoke(cso: ProductCardUiData) {
         val type = cso.type
         if (type == "birthday") {
-            birthdayConsumer.consume { viewModel.claimBirthdayGift(cso) }
+            birthdayConsumer.consume { viewModel.claimCsoCoin(cso) }
         } else if (type == "campaign") {
-            campaignConsumer.consume { viewModel.claimCampaignGift(cso) }
+            campaignConsumer.consume { viewModel.claimLocationCampaignOffer(cso) }
         }
     }
 }

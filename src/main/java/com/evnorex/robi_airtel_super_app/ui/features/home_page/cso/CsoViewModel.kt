@@ -89,7 +89,7 @@ class CsoViewModel @Inject constructor(
      * Eagerly collects from creation, regardless of subscribers. The card flag below stops 5
      * seconds after its last subscriber and starts as false.
      */
-    val newSimOffer = getNewSimOfferUseCase.observeOffers().onEach { logMessage(it,"new sim") }.stateIn(
+    val newSimOffer = getNewSimOfferUseCase().onEach { logMessage(it,"new sim") }.stateIn(
         scope = viewModelScope,
         started = SharingStarted.Eagerly,
         initialValue = NewSimOfferState.Loading
@@ -112,14 +112,14 @@ class CsoViewModel @Inject constructor(
         val response = model.profileRepository.profileFlow().filterNotNull().first()
         val msisdn = response?.msisdn
         val calledToday = if (msisdn != null) {
-            model.preferenceStorage.contextualAlertPref.hasBeenCalledToday(
+            !model.preferenceStorage.contextualAlertPref.isFirstTime(
                 msisdn
             )
         } else {
             false
         }
         val country = model.getCountryFromLatLonUseCase(pair?.first,pair?.second)
-        val response2 = model.dashboardRepository.updateDashboardCache(calledToday, pair,country).let { response3 ->
+        val response2 = model.dashboardRepository.getCsoList(calledToday, pair,country).let { response3 ->
             if (response3 != null) {
                 val items = response3.items?.filterNotNull().orEmpty()
                 val productCards = items.map { item ->
@@ -127,9 +127,9 @@ class CsoViewModel @Inject constructor(
                         id = (item.id ?: item.campaignId)?.toString().orEmpty(),
                         type = item.type.orEmpty(),
                         title = item.title.orEmpty(),
-                        subtitle = item.description.orEmpty(),
-                        endTime = item.offerEndAt?.times(1000),
-                        ctaButtons = item.button?.filterNotNull().orEmpty(),
+                        subTitle = item.description.orEmpty(),
+                        offerEndingTime = item.offerEndAt?.times(1000),
+                        buttons = item.button?.filterNotNull().orEmpty(),
                         offerType = item.offerType,
                         banner = item.banner,
                         images = item.images,
@@ -141,7 +141,7 @@ class CsoViewModel @Inject constructor(
                 // Drops every card whose id fetchDashboardItem reports as true, so only the
                 // remaining cards reach the list.
                 productCards.filter { data ->
-                    !model.dashboardRepository.fetchDashboardItem(data.id)
+                    !model.dashboardRepository.isCsoHidden(data.id)
                 }
             } else null
         }
@@ -150,7 +150,7 @@ class CsoViewModel @Inject constructor(
         // Marked only after updateDashboardCache returns, so calledToday says whether an earlier
         // call already happened today. If the update throws, today is not marked.
         if (msisdn != null) {
-            model.preferenceStorage.contextualAlertPref.markCalledToday(msisdn)
+            model.preferenceStorage.contextualAlertPref.recordCallCount(msisdn)
         }
 
         // A null response and an empty filtered list both clear the flow, so the UI never gets an
@@ -172,7 +172,7 @@ class CsoViewModel @Inject constructor(
     suspend fun claimCsoCoin(data: ProductCardUiData) {
         // Only birthday cards are claimed here; any other type returns with no effect.
         if (data.type != "birthday") return
-        val accountRes = accountRepository.refreshAccount()
+        val accountRes = accountRepository.claimBirthdayGift()
         // The card is dismissed and the popup shown only when the account refresh returns a
         // response.
         if (accountRes != null) {
@@ -188,7 +188,7 @@ class CsoViewModel @Inject constructor(
         viewModelScope.launch {
             handleApiCall {
                 // The local list changes only after fetchDashboardSection returns.
-                val res = dashboardRepository.fetchDashboardSection(cardUiData.id)
+                val res = dashboardRepository.hideCso(cardUiData.id)
 
                 val current = csoFlow.value
                 when (current) {
@@ -230,10 +230,10 @@ class CsoViewModel @Inject constructor(
         // Location is best-effort. Any failure is logged and the claim goes ahead with null
         // coordinates. Cancellation is rethrown so the coroutine can still be cancelled.
         try {
-            if (context.isLocationEnabled()) {
-                if (context.hasLocationPermission()) {
+            if (isLocationEnabled(context)) {
+                if (hasLocationPermission(context)) {
                     val locationFetcher = context.createLocationFetcher()
-                    deviceLocation = locationFetcher.fetchLocation(2000L, true).first()
+                    deviceLocation = locationFetcher.getLocationUpdates(2000L, true).first()
                 }
             }
         } catch (e: Exception){
@@ -254,7 +254,7 @@ class CsoViewModel @Inject constructor(
 
         // Evicts cached contextual-cards responses so the next load sees the claim. The callback
         // runs only after the eviction.
-        okHttpCacheManager.removeCachedUrlIfContains(url = "/package/api/v2/contextual-cards".toPattern())
+        okHttpCacheManager.removeCachedUrlIfContains(input = "/package/api/v2/contextual-cards".toPattern())
         onLocationClaimed?.invoke()
 
         return res
@@ -293,10 +293,10 @@ class CsoViewModel @Inject constructor(
 
     fun refresh() = viewModelScope.launch {
 
-        val hasLocationPermission = context.hasLocationPermission()
+        val hasLocationPermission = hasLocationPermission(context)
         // A failed check becomes null, and the `== true` test below treats null as disabled.
         val isLocationEnabled = try {
-            context.isLocationEnabled()
+            isLocationEnabled(context)
         } catch (e: Exception){
             if(e is CancellationException){
                 throw e
@@ -329,12 +329,12 @@ class CsoViewModel @Inject constructor(
 
         analyticsManager.trackEvent(
             event = "geo_location",
-            analyticsTypes = listOf(
+            analytics = listOf(
                 AnalyticsType.CleverTap,
                 AnalyticsType.MoEngage,
                 AnalyticsType.Facebook,
                 AnalyticsType.TikTok,
-            ), params = bundleOf(
+            ), data = bundleOf(
                 "latitude" to  this@CsoViewModel.location?.first,
                 "longitude" to  this@CsoViewModel.location?.second
             )
@@ -348,7 +348,7 @@ class CsoViewModel @Inject constructor(
             // Privacy is set to false on every refresh and to true after a new-SIM offer claim.
             val response = profileRepository.setPrivacyEnabled(false)
             if(response?.isEligibleForNewSimOffer == true){
-                response.isDefaultNewSimOffer()
+                newSimOfferRepository.fetch(false)
             }
         }
     }

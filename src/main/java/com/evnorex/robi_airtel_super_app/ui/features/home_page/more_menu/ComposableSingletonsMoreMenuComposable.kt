@@ -33,7 +33,7 @@ val appInfoItemLambda: ComposableLambda =
                 val viewModel: MoreMenuViewModel = hiltViewModel()
                 // collectAsStateWithLifecycle pauses collection while the lifecycle is below
                 // STARTED, so settings holds the last value seen.
-                viewModel.commonSettings.collectAsStateWithLifecycle().value
+                viewModel.settingsFlow.collectAsStateWithLifecycle().value
             }
             MenuAppInfo(Modifier.fillMaxWidth(), null, settings)
         })

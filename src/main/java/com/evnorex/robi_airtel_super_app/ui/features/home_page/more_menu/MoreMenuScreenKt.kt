@@ -117,7 +117,7 @@ fun MoreMenuScreen(modifier: Modifier) {
                 if (easyPlanViewModel != null) {
                     easyPlanViewModel.viewModelScope.launch {
                         try {
-                            easyPlanViewModel.loadSectionData(true)
+                            easyPlanViewModel.startEasyPlanSequence(true)
                         } catch (e: Exception) {
                             // Rethrow cancellation so the coroutine still stops when the view
                             // model scope is cleared. Only other failures are logged and dropped.
@@ -136,20 +136,20 @@ fun MoreMenuScreen(modifier: Modifier) {
                     .padding(paddingValues)
                     .padding(horizontal = 16.7.dp)
                     .padding(top = if (isAppbarTwoLinesText.value) 4.dp else 24.dp),
-                screenDto = res,
-                scrollState = topListState,
-                onLanguageChanged = langChangeCallback
+                data = res,
+                lazyListState = topListState,
+                onLanguageSwitch = langChangeCallback
             )
         } else {
             // The shimmer also gets the language callback, so the language can be changed while
             // the menu is still loading.
-            MoreMenuShimmer(
+            MoreMenuComposableShimmer(
                 modifier = Modifier
                     .fillMaxSize()
                     .padding(paddingValues)
                     .padding(horizontal = 16.7.dp),
-                scrollState = bottomListState,
-                onLanguageChanged = langChangeCallback
+                lazyListState = bottomListState,
+                onLanguageSwitch = langChangeCallback
             )
         }
     }

@@ -60,7 +60,7 @@ class MoreMenuViewModel @Inject constructor(
         // finished.
         coroutineScope {
             handleApiCall(
-                performApiCall = { mainRepository.setMarketingOptIn(marketingOptIn = true) }
+                block = { mainRepository.setMarketingOptIn(marketingOptIn = true) }
             )
         }
     }

@@ -18,8 +18,8 @@ private suspend fun systemBarColorUpdate(
     // The top bar is always white, whatever isDark is. The bottom bar matches the page background.
     applySystemBarColors(
         view = view,
-        isDark = isDark,
-        topBarColor = Color.White.toArgb(),
-        bottomBarColor = pageBackgroundColor
+        isDarkTheme = isDark,
+        statusBarColor = Color.White.toArgb(),
+        navigationBarColor = pageBackgroundColor
     )
 }

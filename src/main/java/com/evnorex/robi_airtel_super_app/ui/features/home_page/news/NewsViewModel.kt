@@ -38,11 +38,11 @@ class NewsViewModel @Inject constructor(
             // Any thrown error, including a null response, ends in Fail(null), which replaces any
             // earlier list.
             handleApiCall(
-                errorHandler = { error ->
+                onError = { error ->
                     error.logException()
                     NewsUiState.Fail(null).also { mutableState.emit(it) }
                 },
-                loadingHandler = {
+                block = {
                     mutableState.emit(NewsUiState.Loading)
 
                     // a missing response is reported through the error handler
@@ -55,15 +55,15 @@ class NewsViewModel @Inject constructor(
                                     // leave gaps. For example, [a, null, b] gives ids 0 and 2.
                                     NewsItemUiData(
                                         id = i,
-                                        image = it.image,
+                                        thumbnail = it.image,
                                         title = it.title,
-                                        publishedDate = it.publishedDate,
+                                        time = it.publishedDate,
                                         description = it.description,
                                         link = it.link
                                     )
                                 }
                             } ?: emptyList(),
-                            viewMoreButtonUrl = response.viewMoreButton?.link
+                            sectionLink = response.viewMoreButton?.link
                         )
                     ).also {
                         // Success always comes after the Loading emitted at the start of this

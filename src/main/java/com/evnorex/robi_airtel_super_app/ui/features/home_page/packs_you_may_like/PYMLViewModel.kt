@@ -7,6 +7,7 @@ import com.evnorex.robi_airtel_super_app.data.repository.PackageRepository
 import com.evnorex.robi_airtel_super_app.data.repository.ProfileRepository
 import com.evnorex.robi_airtel_super_app.domain.SomethingWentWrongException
 import com.evnorex.robi_airtel_super_app.gen_utils.logMessage
+import com.evnorex.robi_airtel_super_app.ui.features.home_page.packs_you_may_like.ui_model.PackData
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.handleApiCall
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -49,10 +50,10 @@ class PYMLViewModel @Inject constructor(
     fun refresh() = viewModelScope.launch(Dispatchers.IO) {
         // Every refresh resets the state to Loading, replacing any earlier Success or Fail.
         mutableUiState.emit(PYMLUiState.Loading)
-        val response = handleApiCall({
+        val response = handleApiCall(onError = {
             SomethingWentWrongException()
             mutableUiState.emit(PYMLUiState.Fail())
-        }, {
+        }, block = {
             // Wait briefly for the last purchased offer; fetch without it if it does not arrive
             val nullableLastOffer = try {
                 // Waits at most 2000 ms. A timeout or any other exception gives null, and the
@@ -63,7 +64,7 @@ class PYMLViewModel @Inject constructor(
             } catch (e: Exception) {
                 null
             }
-            packageRepository.fetchCsoPackages(
+            packageRepository.getCSOPackages(
                 nullableLastOffer?.id?.toString(),
                 nullableLastOffer?.packType
             )
@@ -75,6 +76,6 @@ class PYMLViewModel @Inject constructor(
         if (items.isNullOrEmpty()) {
             SomethingWentWrongException()
             mutableUiState.emit(PYMLUiState.Fail())
-        } else mutableUiState.emit(PYMLUiState.Success(items))
+        } else mutableUiState.emit(PYMLUiState.Success(items.map { PackData.fromOffer(it) }))
     }
 }

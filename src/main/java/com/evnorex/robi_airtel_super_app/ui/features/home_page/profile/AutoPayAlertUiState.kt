@@ -1,5 +1,7 @@
 package com.evnorex.robi_airtel_super_app.ui.features.home_page.profile
 
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.auto_pay.AutoPayAlert
+
 /**
  * Sealed, so a when over these states needs no else branch.
  */
@@ -7,5 +9,5 @@ sealed class AutoPayAlertUiState {
     object Loading : AutoPayAlertUiState()
     object Empty : AutoPayAlertUiState()
     data class Error(val throwable: Throwable) : AutoPayAlertUiState()
-    data class Success(val alerts: List<Any>) : AutoPayAlertUiState()
+    data class Success(val alerts: List<AutoPayAlert>) : AutoPayAlertUiState()
 }

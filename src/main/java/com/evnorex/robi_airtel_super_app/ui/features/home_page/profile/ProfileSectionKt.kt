@@ -71,7 +71,7 @@ import com.evnorex.robi_airtel_super_app.ui.theme.isDarkTheme
 import com.evnorex.robi_airtel_super_app.ui.theme.textSm
 import com.evnorex.robi_airtel_super_app.ui.theme.textSmBold
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.composableValue
-import com.evnorex.robi_airtel_super_app.ui.ui_utils.currentActivity
+import com.evnorex.robi_airtel_super_app.ui.ui_utils.findActivity
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.localizeToAppLocale
 
 @OptIn(ExperimentalPermissionsApi::class)
@@ -95,7 +95,7 @@ fun ProfileSection(
         if (LocalInspectionMode.current) {
             null
         } else {
-            val activity = currentActivity()
+            val activity = findActivity()
             // Scoping to the activity returns the same LoginViewModel instance as other callers
             // that use this activity as the owner.
             if (activity is ComponentActivity) viewModel<LoginViewModel>(viewModelStoreOwner = activity) else null

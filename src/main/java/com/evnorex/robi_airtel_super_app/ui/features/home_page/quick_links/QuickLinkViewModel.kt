@@ -32,7 +32,7 @@ class QuickLinkViewModel @Inject constructor(private val repository: DashboardRe
             // Loading is emitted inside the handled block, so an HTTP error from the request
             // replaces it with Failed.
             handleApiCall(
-                onHttpError = { mutableUiState.emit(QuickLinkUiState.Failed) }
+                onHttpException = { _, _, _ -> mutableUiState.emit(QuickLinkUiState.Failed) }
             ) {
 
                 // Show loading state initially

@@ -6,4 +6,4 @@ import androidx.compose.runtime.Stable
  * Marked stable so Compose can skip recomposition when an equal instance is passed.
  */
 @Stable
-data class UiQuickLinkData(val items: List<Any>)
+data class UiQuickLinkData(val items: List<UiQuickLink>)

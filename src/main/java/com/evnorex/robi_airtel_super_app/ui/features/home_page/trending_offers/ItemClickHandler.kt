@@ -40,21 +40,20 @@ class ItemClickHandler(
 
                 val bundle = bundleOf("item_clicks" to item.title, "start_date" to System.currentTimeMillis())
                 analyticsManager.trackEvent(
-                    name = "what's_new",
-                    analyticsType = listOf(
+                    event = "what's_new",
+                    analytics = listOf(
                         AnalyticsType.CleverTap,
                         AnalyticsType.MoEngage,
                         AnalyticsType.Facebook,
                         AnalyticsType.TikTok
                     ),
-                    eventData = bundle
+                    data = bundle
                 )
 
                 // With no nav controller, or no link, the click is tracked but nothing opens.
                 if (navController != null) {
                     item.link?.let {
-                        handleLinkClick(
-                            linkModel = it,
+                        it.handleLinkClick(
                             navController = navController,
                             uriHandler = uriHandler,
                             context = context,
@@ -68,14 +67,14 @@ class ItemClickHandler(
                 item as JustForYouItem
                 val bundle = bundleOf("item_clicks" to item.title)
                 analyticsManager.trackEvent(
-                    name = "just_for_you",
-                    analyticsType = listOf(
+                    event = "just_for_you",
+                    analytics = listOf(
                         AnalyticsType.CleverTap,
                         AnalyticsType.MoEngage,
                         AnalyticsType.Facebook,
                         AnalyticsType.TikTok
                     ),
-                    eventData = bundle
+                    data = bundle
                 )
                 // This branch sends the Adjust event after the platform event, the reverse of the
                 // other branch.
@@ -85,8 +84,7 @@ class ItemClickHandler(
 
                 if (navController != null) {
                     item.link?.let { linkModel->
-                        handleLinkClick(
-                            linkModel = linkModel,
+                        linkModel.handleLinkClick(
                             navController = navController,
                             uriHandler = uriHandler,
                             context = context,

@@ -16,7 +16,7 @@ import androidx.navigation.compose.rememberNavController
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.Link
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.SectionResponse
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.justforyou.JustForYouItem
-import com.evnorex.robi_airtel_super_app.domain.rememberAnalyticsManager
+import com.evnorex.robi_airtel_super_app.domain.currentAnalyticsManager
 import com.evnorex.robi_airtel_super_app.ui.components.AutoTitledContainer
 import com.evnorex.robi_airtel_super_app.ui.features.home_page.trending_offers.component.TrendingOfferBanner
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.composableValue
@@ -72,7 +72,7 @@ fun TrendingOfferSection(
         }
 
         is TrendingOffersUiState.Success -> {
-            val analyticsManager = rememberAnalyticsManager()
+            val analyticsManager = currentAnalyticsManager()
             // The explicit cast is needed because a delegated property does not smart-cast.
             val state = (uiState as TrendingOffersUiState.Success)
             // A Success with no items renders nothing.
@@ -95,7 +95,8 @@ fun TrendingOfferSection(
                             analyticsManager = analyticsManager,
                             navController = navController,
                             uriHandler = uriHandler,
-                            context = context
+                            context = context,
+                            kind = 0
                         )
                     }
                 )
@@ -119,13 +120,13 @@ fun TrendingOfferUi(
         title = title,
         link = link,
         modifier = modifier,
-        contentPadding = PaddingValues(horizontal = 16.dp)
+        padding = PaddingValues(horizontal = 16.dp)
     ) {
         TrendingOfferBanner(
-            items = items,
-            onClick = onClick,
-            isLoading = isLoading,
-            autoScrollEnabled = true
+            singleItemMode = isLoading,
+            data = items.orEmpty(),
+            autoRotation = true,
+            onClick = { it?.let { item -> onClick?.invoke(item) } }
         )
     }
 }

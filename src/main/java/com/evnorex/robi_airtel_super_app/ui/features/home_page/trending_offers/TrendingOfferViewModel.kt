@@ -50,7 +50,7 @@ class TrendingOfferViewModel @Inject constructor(
                             // VIDEO is filtered before nulls, so null items pass the type check
                             // and are dropped by filterNotNull. For example, [offer, null, video]
                             // becomes [offer].
-                            val list = if (profileRepository.shouldHideVideoContent()){
+                            val list = if (profileRepository.isCurrentProfileSecondaryAccount()){
                                 //filtering out ContentType.VIDEO items
                                 //filtering out null
                                 data.items.filter { it?.type != ContentType.VIDEO }

@@ -1,5 +1,7 @@
 package com.evnorex.robi_airtel_super_app.ui.features.home_page.whats_new
 
+import com.evnorex.robi_airtel_super_app.ui.features.home_page.trending_offers.ItemClickHandler
+
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -82,13 +84,13 @@ fun WhatsNewSection(
                     context
                 ) {
                     { item: WhatsNewItem ->
-                        whatsNewItemclickHandler(
-                            item = item,
+                        ItemClickHandler(
                             analyticsManager = analyticsManager,
                             navController = navController,
                             uriHandler = uriHandler,
                             context = context,
-                        )
+                            kind = 1,
+                        )(item)
                     }
                 }
             )
@@ -109,13 +111,13 @@ fun WhatsNewUi(
         title = title,
         link = link,
         modifier = modifier,
-        contentPadding = PaddingValues(horizontal = 16.dp)
+        padding = PaddingValues(horizontal = 16.dp)
     ) {
         WhatsNewBanner(
-            items = items,
-            showIndicators = true,
-            loading = loading,
-            onItemClick = onItemClick
+            autoRotation = !loading,
+            compact = false,
+            data = items,
+            onClick = onItemClick
         )
     }
 }

@@ -29,7 +29,7 @@ class WhatsNewViewModel @Inject constructor(
                     mutableState.emit(WhatsNewUiState.Fail())
                 }
             ) {
-                repository.clearDashboardCache()
+                repository.requestWhatsNewBanner()
             }
 
             // A null result emits nothing here, so the state stays as onError left it, or Loading.

@@ -75,13 +75,14 @@ fun LoginOtpScreen(
             ReusableOtpScreen(
                 modifier = Modifier.fillMaxSize(),
                 phoneNumber = phoneNumber,
-                onResendOtp = remember(sendOtpResponse) { suspend { sendOtpResponse } },
-                onBackClick = remember { UiActionHandler(2) },
-                onErrorMessage = remember(activity) { OtpErrorMessageFunction(activity, 4) },
-                isError = errorMessage,
+                sendOtp = remember(sendOtpResponse) { suspend { sendOtpResponse } },
+                resendAfterSeconds = remember { UiActionHandler(2) },
+                otpMessage = remember(activity) { OtpErrorMessageFunction(activity, 4) },
+                resendOtp = { loginViewModel?.requestOtpLoginResend(sendOtpResponse) },
+                otpError = errorMessage,
                 isLoading = loading.value,
                 onTooManyAttempts = remember(it) { SwitchingFunction2(it, 1) },
-                onOtpFilled = remember(
+                onSubmit = remember(
                     analyticsManager,
                     phoneNumber,
                     consumerUi,
@@ -91,7 +92,7 @@ fun LoginOtpScreen(
                     // changes, so a submit never uses a stale one.
                     OtpSubmitHandler(analyticsManager, phoneNumber, consumerUi, loginViewModel)
                 },
-                autoFocus = true,
+                showBackButton = true,
                 showResendOption = true,
                 showTimer = true
             )

@@ -44,7 +44,7 @@ class MigrationDetailsViewModel @Inject constructor(
      * dropped, and missing fields become "" (or -1 for the id).
      */
     suspend fun getDetails(id: Int) {
-        val details = packageRepository.getMigrationPackageDetail(id)?.let {
+        val details = packageRepository.getMigrationPackageDetails(id)?.let {
             MigrationOfferDetailsUiModel(
                 id = it.id ?: -1,
                 title = it.title ?: "",
@@ -52,14 +52,14 @@ class MigrationDetailsViewModel @Inject constructor(
                     it.benefits?.mapNotNull { bene ->
                         bene?.let { benefit ->
                             BenefitUiModel(
-                                image = benefit.images,
+                                icon = benefit.images,
                                 title = benefit.title ?: "",
                                 summary = benefit.summary ?: ""
                             )
                         }
                     } ?: emptyList()
                     ).toImmutableList(),
-                tnc = it.termsAndConditions?.toImmutableList() ?: emptyList<String>().toImmutableList(),
+                tnc = it.termsAndConditions?.filterNotNull()?.toImmutableList() ?: emptyList<String>().toImmutableList(),
                 details =
                 (
                     it.details?.filterNotNull()?.map { detail ->
@@ -73,8 +73,8 @@ class MigrationDetailsViewModel @Inject constructor(
                 (
                     it.faq?.filterNotNull()?.map { faq ->
                         FAQUiModel(
-                            question = faq.question ?: "",
-                            answer = faq.answer ?: ""
+                            title = faq.question ?: "",
+                            description = faq.answer ?: ""
                         )
                     } ?: emptyList()
                     ).toImmutableList()
@@ -90,7 +90,7 @@ class MigrationDetailsViewModel @Inject constructor(
      */
     suspend fun getEligibility(): DialogDataUiModel? {
         val msisdn = profileRepository.setMarketingOptIn(false)?.msisdn ?: return null
-        val eligibility = accountRepository.getTransactionHistory() ?: return null
+        val eligibility = accountRepository.getMigrationPackageEligibility() ?: return null
         val current = detailsState.value ?: return null
 
         // A missing balance shows as 0, and eligible is true only for an explicit true.
@@ -98,8 +98,8 @@ class MigrationDetailsViewModel @Inject constructor(
             msisdn = msisdn,
             details = current.details,
             balance = eligibility.currentBalance ?: 0f,
-            eligible = eligibility.eligible == true,
-            eligibilityMsg = eligibility.message,
+            isEligible = eligibility.eligible == true,
+            message = eligibility.message,
             tnc = current.tnc,
         )
     }

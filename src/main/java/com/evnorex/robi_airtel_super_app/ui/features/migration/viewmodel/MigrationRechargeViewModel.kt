@@ -24,15 +24,15 @@ class MigrationRechargeViewModel @Inject constructor(
      * A null response returns null without emitting, so the previous list stays visible.
      */
     suspend fun getRechargeStatus(trxId: String): RechargeSuccessResponse? {
-        val response = billingRepository.getBillingDetails(trxId) ?: return null
+        val response = billingRepository.getRechargeStatus(trxId) ?: return null
         // A missing list emits an empty list. Null entries are skipped.
         val recharges = response.rechargeList?.filterNotNull() ?: emptyList()
         val info = recharges.map { recharge ->
             RechargeInfoUiModel(
-                mobile = recharge.msisdn ?: "",
-                amount = recharge.amount?.toString() ?: "",
+                number = recharge.msisdn ?: "",
+                rechargeAmount = recharge.amount?.toString() ?: "",
                 status = if (recharge.status == "success") RechargeStatus.SUCCESS else RechargeStatus.FAILED,
-                message = if (recharge.status == "failed") {
+                errorText = if (recharge.status == "failed") {
                     // The message is kept only for "failed". Other non-success statuses show as
                     // FAILED with no message.
                     recharge.message

@@ -40,7 +40,7 @@ class MigrationSuccessViewModel @Inject constructor(
         // Launched on its own so it does not wait for the what-next request; its result is not
         // kept here.
         viewModelScope.launch {
-            profileRepository.getProfileSummary()
+            profileRepository.getProfile(true)
         }
     }
 }

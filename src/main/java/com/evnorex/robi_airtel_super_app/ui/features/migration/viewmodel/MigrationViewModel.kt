@@ -56,9 +56,9 @@ class MigrationViewModel @Inject constructor(
 
                         MigrationOfferUiModel(
                             id = id,
-                            image = item.images,
+                            banner = item.images,
                             title = item.title ?: "",
-                            desc = item.description ?: "",
+                            summary = item.description ?: "",
                             features = features.toImmutableList(),
                             details = details.toImmutableList(),
                             tnc = tnc.toImmutableList()
@@ -71,22 +71,22 @@ class MigrationViewModel @Inject constructor(
 
     suspend fun getEligibility(offerId: Int):DialogDataUiModel? {
         // If any step here gives null, the whole call returns null and no dialog data is built.
-        val userProfile = profileRepository.setMarketingOptIn(enableBenefit = false) ?: return null
+        val userProfile = profileRepository.setMarketingOptIn(false) ?: return null
         val msisdn = userProfile.msisdn ?: return null
 
-        val eligibility = accountRepository.getTransactionHistory() ?: return null
+        val eligibility = accountRepository.getMigrationPackageEligibility() ?: return null
         // This reads offers already loaded, so getMigrationOffers must finish first; an unknown id
         // returns null.
-        val offer = offersState.value?.items?.find { it.id == offerId } ?: return null
+        val offer = offersState.value?.value?.find { it.id == offerId } ?: return null
 
         // A missing balance becomes 0.0, and a null eligible flag counts as not eligible.
         return DialogDataUiModel(
-            currentBalance = eligibility.currentBalance ?: 0.0f,
-            eligible = eligibility.eligible == true,
+            balance = eligibility.currentBalance ?: 0.0f,
+            isEligible = eligibility.eligible == true,
             msisdn = msisdn,
             message = eligibility.message,
-            tncSummery = offer.details,
-            tncDetails = offer.tnc,
+            details = offer.details,
+            tnc = offer.tnc,
         )
     }
 }

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Ref
  * and search state objects, so both read one source of truth.
  */
 internal class ContactPickerListContent(
-    val actionConsumer: AutoUserActionConsumer,
+    val actionConsumer: AutoUserActionConsumer<Any?>,
     val viewModel: MyFamilyViewModel,
     val resultRef: Ref.ObjectRef<Any?>,
     val selectedState: State<Any?>,

@@ -18,9 +18,9 @@ import kotlin.jvm.functions.Function1
  * chosen by the limit flag.
  */
 internal class ContactSelectionHandler(
-    val actionConsumer: AutoUserActionConsumer,
+    val actionConsumer: AutoUserActionConsumer<Any?>,
     val analyticsManager: AnalyticsManager,
-    val fallbackConsumer: AutoUserActionConsumer,
+    val fallbackConsumer: AutoUserActionConsumer<Any?>,
     val isLimitReached: MutableState<Boolean>,
     val viewModel: MyFamilyViewModel,
     val navController: NavHostController,

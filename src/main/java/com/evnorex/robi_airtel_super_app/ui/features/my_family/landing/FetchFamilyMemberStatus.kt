@@ -5,6 +5,6 @@ import com.evnorex.robi_airtel_super_app.ui.features.my_family.MyFamilyViewModel
 /**
  * Thin suspend wrapper, so the status fetch can be bound as an action.
  */
-private suspend fun getFamilyMemberStatus(viewModel: MyFamilyViewModel) {
+internal suspend fun getFamilyMemberStatus(viewModel: MyFamilyViewModel) {
     viewModel.getFamilyMemberStatus()
 }

@@ -11,7 +11,7 @@ import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.AutoUserActio
 import com.evnorex.robi_airtel_super_app.ui.features.my_family.MyFamilyViewModel
 
 class ProfilePicUriHandler(
-    private val consumer: AutoUserActionConsumer,
+    private val consumer: AutoUserActionConsumer<Any?>,
     private val pickedUriState: MutableState<Uri?>,
     private val context: Context,
     private val viewModel: MyFamilyViewModel,

@@ -6,14 +6,14 @@ import androidx.compose.runtime.State
 import androidx.navigation.NavHostController
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.my_family.family.FamilyResponse
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.Offer
-import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.AutoUserActionConsumerConsumer
+import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.AutoUserActionConsumer
 
 class PurchasedPackListContent(
     private val offerState: State<Offer?>,
     private val autoRenewState: State<Boolean?>,
     private val navController: NavHostController,
     private val familyResponse: FamilyResponse,
-    private val consumer: AutoUserActionConsumerConsumer,
+    private val consumer: AutoUserActionConsumer<Any?>,
     private val viewModel: PurchasedPackDetailsViewModel
 ): (LazyListScope) -> Unit {
     /**

@@ -44,7 +44,7 @@ fun AnimatedContentScope.successFailedArgsRouteLambda(entry: NavBackStackEntry) 
     PurchaseSuccessFailedScreen(
         isSuccess = isSuccess,
         invoiceId = invoiceId,
-        familyPack = familyPack,
-        familyMemberType = familyMemberType
+        offerData = familyPack,
+        memberType = familyMemberType
     )
 }

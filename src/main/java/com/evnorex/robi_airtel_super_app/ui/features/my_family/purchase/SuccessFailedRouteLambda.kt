@@ -17,7 +17,7 @@ fun AnimatedContentScope.successFailedRouteLambda(entry: NavBackStackEntry) {
     val routeArgs = MyFamilyRoute.FamilyPackPurchaseSuccessFailedRoute.from(entry)
     PurchaseSuccessFailedScreen(
         isSuccess = routeArgs.isSuccess,
-        packagePurchaseSuccessResponse = routeArgs.packagePurchaseSuccessResponse,
-        familyMemberType = routeArgs.familyMemberType
+        response = routeArgs.packagePurchaseSuccessResponse,
+        memberType = routeArgs.familyMemberType
     )
 }

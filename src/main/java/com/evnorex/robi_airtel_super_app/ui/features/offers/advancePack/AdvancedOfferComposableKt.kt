@@ -69,7 +69,7 @@ import com.evnorex.robi_airtel_super_app.ui.ui_utils.ShowIfNotBlank
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.ToComposable
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.debouncedClickable
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.formatNumber
-import com.evnorex.robi_airtel_super_app.ui.ui_utils.toLocalizedNumber
+import com.evnorex.robi_airtel_super_app.ui.ui_utils.localizeString
 
 /**
  * One line showing the rate-cutter value and then the per-minute suffix, cut off with an ellipsis
@@ -307,7 +307,7 @@ fun PriceComponent(modifier: Modifier = Modifier, selected: Boolean, price: Pric
             // the total.
             price.unitPrice?.let { uPrice ->
                 price.quantity?.let {quantity ->
-                    Text("$unit${formatNumber(uPrice)} x ${quantity.toLocalizedNumber()} =", color = iconColor(), style = MaterialTheme.typography.labelSmall)
+                    Text("$unit${formatNumber(uPrice)} x ${quantity.localizeString()} =", color = iconColor(), style = MaterialTheme.typography.labelSmall)
                     Spacer(modifier = Modifier.width(4.dp))
                 }
             }
@@ -393,7 +393,7 @@ fun SubscriptionImages(benefits: AdvancedPackBenefits, selected: Boolean = false
                 contentAlignment = Alignment.Center
             ) {
                 Text(
-                    text = "+${(items.size - 5).toLocalizedNumber()}",
+                    text = "+${(items.size - 5).localizeString()}",
                     style = MaterialTheme.typography.textTinyMedium,
                     color = textColor()
                 )

@@ -16,7 +16,7 @@ class OfferClickHandler private constructor(
 ) : (Offer) -> Unit {
 
     constructor(
-        consumer: AutoUserActionConsumer,
+        consumer: AutoUserActionConsumer<Any?>,
         selectionState: MutableState<Any?>,
         viewModel: AdvancePackViewModel,
     ) : this(0, selectionState, consumer, viewModel)
@@ -33,7 +33,7 @@ class OfferClickHandler private constructor(
             // instead of storing the offer.
             0 -> {
                 @Suppress("UNCHECKED_CAST")
-                (consumer as AutoUserActionConsumer).bindAction(
+                (consumer as AutoUserActionConsumer<Any?>).bindAction(
                     advancedPackOfferAction(
                         target as AdvancePackViewModel,
                         offer

@@ -26,7 +26,6 @@ import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.TabbedData
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.Offer
 import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.AutoUserActionConsumer
 import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.commonRetryWrapper
-import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.consumerState
 import com.evnorex.robi_airtel_super_app.ui.components.tabSystem.TabbedUiComposable
 import com.evnorex.robi_airtel_super_app.ui.components.tabSystem.resolveTab
 import com.evnorex.robi_airtel_super_app.ui.features.offers.OffersViewModel

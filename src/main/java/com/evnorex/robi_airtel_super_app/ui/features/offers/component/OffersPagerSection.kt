@@ -25,7 +25,7 @@ import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.Offer
 import com.evnorex.robi_airtel_super_app.domain.analytics.AnalyticsType
 import com.evnorex.robi_airtel_super_app.domain.currentAnalyticsManager
 import com.evnorex.robi_airtel_super_app.gen_utils.logMessage
-import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.ActionConsumer
+import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.AutoUserActionConsumer
 import com.evnorex.robi_airtel_super_app.ui.components.permission.contactPermissionHandler
 import com.evnorex.robi_airtel_super_app.ui.features.offers.NewSimOfferGate
 import com.evnorex.robi_airtel_super_app.ui.features.offers.OffersViewModel
@@ -42,7 +42,7 @@ internal fun OffersPagerSection(
     viewModel: OffersViewModel,
     pagerState: PagerState,
     isScrollEnable: State<Boolean>,
-    selectedDataAutoConsumer: ActionConsumer,
+    selectedDataAutoConsumer: AutoUserActionConsumer<Any?>,
     primaryTabsWithCustomContents: HashSet<String?>,
     primaryTabCustomContent: @Composable (TabItem<List<Offer>>?, Boolean?) -> Unit,
     roamingViewModel: RoamingViewModel?,

@@ -58,7 +58,7 @@ import com.evnorex.robi_airtel_super_app.ui.theme.textXsLight
 import com.evnorex.robi_airtel_super_app.ui.theme.textXsMedium
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.ShowIfNotEmpty
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.formatNumber
-import com.evnorex.robi_airtel_super_app.ui.ui_utils.noRippleClickable
+import com.evnorex.robi_airtel_super_app.ui.ui_utils.debouncedClickable
 
 /**
  * Shows one pack as a fixed-height card: name, validity, points and prices on the left, plus an
@@ -272,7 +272,7 @@ fun OttPackComposable(
                         modifier = Modifier
                             .fillMaxWidth()
                             .height(ribbonHeight)
-                            .noRippleClickable(onClick = { onItemClick(packData) }),
+                            .debouncedClickable(onClick = { onItemClick(packData) }),
                         content = {
                             Row(
                                 modifier = Modifier

@@ -66,8 +66,8 @@ import com.evnorex.robi_airtel_super_app.ui.theme.textXsBold
 import com.evnorex.robi_airtel_super_app.ui.theme.textXsRegular
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.ThemedImage
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.formatNumber
-import com.evnorex.robi_airtel_super_app.ui.ui_utils.localizeDigits
-import com.evnorex.robi_airtel_super_app.ui.ui_utils.noRippleClickable
+import com.evnorex.robi_airtel_super_app.ui.ui_utils.localizeString
+import com.evnorex.robi_airtel_super_app.ui.ui_utils.debouncedClickable
 
 /**
  * Lists add-ons as checkable rows bound to state. Unchecking always removes; checking adds only
@@ -271,7 +271,7 @@ fun SubscriptionSelectionItem(
         modifier = modifier
             .fillMaxWidth()
             .wrapContentHeight()
-            .noRippleClickable { onSelectionChange(!isSelected) }
+            .debouncedClickable { onSelectionChange(!isSelected) }
             .onGloballyPositioned {
                 itemWidth.value = with(density) { it.size.width.toDp() }
             }
@@ -389,7 +389,7 @@ fun SubscriptionItemRow(
             // A paid item shows its price with localized digits, or nothing if there is no price.
             // A free item shows a fixed label.
             var priceText = if (isPaid) {
-                subscriptionItem.price?.localizeDigits() ?: ""
+                subscriptionItem.price?.localizeString() ?: ""
             } else {
                 stringResource(2131952306)
             }

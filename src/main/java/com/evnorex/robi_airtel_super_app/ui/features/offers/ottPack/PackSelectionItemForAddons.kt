@@ -52,7 +52,7 @@ import com.evnorex.robi_airtel_super_app.ui.theme.textXlBold
 import com.evnorex.robi_airtel_super_app.ui.theme.textSmBold
 import com.evnorex.robi_airtel_super_app.ui.theme.textMdMedium
 import com.evnorex.robi_airtel_super_app.ui.theme.textTinyBold
-import com.evnorex.robi_airtel_super_app.ui.ui_utils.localizeDigits
+import com.evnorex.robi_airtel_super_app.ui.ui_utils.localizeString
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.localizeComposable
 import com.evnorex.robi_airtel_super_app.ui.ui_model.PaymentOption
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.ShowIfNotBlank
@@ -360,7 +360,7 @@ fun RegularPackDetailRow(
 
         offer.applicablePersons?.let {
             // The count is converted to Int before its digits are localized.
-            val text = stringResource(R.string.applicable_person, it.toInt().localizeDigits())
+            val text = stringResource(R.string.applicable_person, it.toInt().localizeString())
 
             IconText(
                 modifier = Modifier
@@ -473,7 +473,7 @@ fun CashbackPackDetailRow(
         }
 
         offer.applicablePersons?.let {
-            val text = stringResource(R.string.applicable_person, it.toInt().localizeDigits())
+            val text = stringResource(R.string.applicable_person, it.toInt().localizeString())
 
             IconText(
                 modifier = Modifier

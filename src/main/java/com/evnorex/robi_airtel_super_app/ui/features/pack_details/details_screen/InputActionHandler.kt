@@ -6,7 +6,7 @@ import androidx.compose.runtime.State
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.ProfileResponse
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.Offer
-import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.AutoUserActionConsumerScope
+import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.AutoUserActionConsumer
 import unnamed.validateField
 
 /**
@@ -34,7 +34,7 @@ class InputActionHandler private constructor(
      * The offer goes into planState and the msisdn into errorState; the invoke branch casts them
      * back accordingly.
      */
-    constructor(consumer: AutoUserActionConsumerScope, viewModel: RoamingPackGiftViewModel, msisdn: String, offer: Offer) :
+    constructor(consumer: AutoUserActionConsumer<Any?>, viewModel: RoamingPackGiftViewModel, msisdn: String, offer: Offer) :
         this(2, viewModel, consumer, offer, msisdn)
 
     override fun invoke(p1: String) {
@@ -76,7 +76,7 @@ class InputActionHandler private constructor(
                 val viewModel = stateHolder as RoamingPackGiftViewModel
                 val msisdn = errorState as String
                 val offer = planState as Offer
-                val consumer = contextOrConsumer as AutoUserActionConsumerScope
+                val consumer = contextOrConsumer as AutoUserActionConsumer<Any?>
                 // p1 is the passport number. The offer price is sent as a Float recharge amount,
                 // and the submission runs through bindAction.
                 consumer.bindAction {

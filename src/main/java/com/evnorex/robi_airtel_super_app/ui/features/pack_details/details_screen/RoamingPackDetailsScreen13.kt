@@ -45,7 +45,7 @@ internal class RoamingPackDetailsScreen13(
     val onPackSelected: (Offer) -> Unit,
     val isOtherPacksLoading: Boolean,
     val otherPackages: OtherPackageListResponse?,
-    val userActionConsumer: AutoUserActionConsumer,
+    val userActionConsumer: AutoUserActionConsumer<Any?>,
     val giftViewModel: RoamingPackGiftViewModel,
     val buyingForType: BuyingForType,
     val onBuyingForChange: (BuyingForType) -> Unit,

@@ -37,7 +37,7 @@ class RoamingPackGiftViewModel @Inject constructor(
         // Only numbers stored by validate are checked; any other number gives FAILED without
         // calling verifyPassport.
         val data = validatedMsisdns[msisdn]?.let { response ->
-            roamingRepository.verifyPassport(msisdn, response.payType?.name)
+            roamingRepository.verifyPassport(msisdn, response.payType?.name.orEmpty())
         }
 
         return when {
@@ -57,7 +57,7 @@ class RoamingPackGiftViewModel @Inject constructor(
         // Null when the number was never validated; the submission is still sent.
         val payType = validatedMsisdns[msisdn]?.payType?.name
         val passportSubmission = roamingRepository.submitPassportBParty(
-            request = PassportSubmissionRequestBodyBParty(
+            bodyBParty = PassportSubmissionRequestBodyBParty(
                 passportNumber = passport,
                 number = msisdn,
                 payType = payType

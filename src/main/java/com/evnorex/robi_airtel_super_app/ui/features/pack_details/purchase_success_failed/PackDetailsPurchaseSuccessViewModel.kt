@@ -37,7 +37,7 @@ class PackDetailsPurchaseSuccessViewModel @Inject constructor(
         // The value is stored under the number, so each number keeps its own entry; a null offer
         // is passed on as is.
         profile?.msisdn?.let { msisdn ->
-            preferenceStorage.storeLastPurchasedPackageId(msisdn, offer)
+            offer?.let { preferenceStorage.storeLastPurchasedPackageId(msisdn, it) }
         }
     }
 }

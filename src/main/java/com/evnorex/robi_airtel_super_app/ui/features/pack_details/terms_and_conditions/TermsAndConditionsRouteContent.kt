@@ -11,6 +11,6 @@ fun AnimatedContentScope.TermsAndConditionsRouteContent(backStackEntry: NavBackS
     // The decoded route is discarded; the screen's values come from from(backStackEntry) below.
     backStackEntry.toRoute<PackDetailsRoute.TermsAndConditionsRoute>()
     with(PackDetailsRoute.TermsAndConditionsRoute.from(backStackEntry)) {
-        TermsAndConditionScreen(offer, title, tncTitle, points)
+        TermsAndConditionScreen(offer, title, tncTitle, points?.filterNotNull())
     }
 }

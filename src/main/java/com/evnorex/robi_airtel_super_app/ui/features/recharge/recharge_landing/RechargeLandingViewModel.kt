@@ -1,6 +1,9 @@
 package com.evnorex.robi_airtel_super_app.ui.features.recharge.recharge_landing
 
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.first
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.Offer
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.TabbedData
 import kotlinx.coroutines.flow.SharingStarted
 import androidx.lifecycle.viewModelScope
 import com.evnorex.robi_airtel_super_app.data.local_storage.PreferenceStorage
@@ -33,13 +36,13 @@ class RechargeLandingViewModel @Inject constructor(
     override val profileFlow = profileRepository.profileFlow().stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     /**
-     * Returns only the response's attribute, or null when the repository returns null.
+     * The recharge packages of [type] for the current number, or null when the repository returns null.
      */
     override suspend fun fetchPackagesFromApi(
         type: String?,
         param: String?
-    ) = packageRepository.getPackagesByCategory(
-        type,
-        param
-    )?.attribute
+    ): TabbedData<List<Offer>>? {
+        val msisdn = profileFlow.first { it != null }?.msisdn ?: return null
+        return packageRepository.getRechargePackages(msisdn, type.orEmpty())
+    }
 }

@@ -1,5 +1,6 @@
 package com.evnorex.robi_airtel_super_app.ui.features.roaming.landing
 
+import com.evnorex.robi_airtel_super_app.data.local_storage.PreferenceStorageMap6
 import com.evnorex.robi_airtel_super_app.data.local_storage.PreferenceStorage
 import com.evnorex.robi_airtel_super_app.data.model.UserType
 import com.evnorex.robi_airtel_super_app.data.repository.ProfileRepository
@@ -17,9 +18,9 @@ public class GetRoamingVideoTipsUseCase(
    * Returns updateAutoRenewal's result with id passed through, or null when the update is skipped.
    */
   public suspend operator fun invoke(id: Boolean) = run {
-    val isComplete = profileRepository.isProfileComplete()
+    val isComplete = profileRepository.isCurrentProfileSecondaryAccount()
     // Suspends until the flow emits a non-null value, then reads only that first one.
-    val userType = preferenceStorage.appGuideShownFlow.filterNotNull().first()
+    val userType = PreferenceStorageMap6(preferenceStorage.loginResponseFlow).first()
     // Nothing is fetched when the profile is complete or the user is a guest
     if (!isComplete && userType != UserType.Guest) {
       roamingRepository.updateAutoRenewal(id)

@@ -82,7 +82,7 @@ class PassportSubmissionViewModel @Inject constructor(
             passportNumber = currentState.passportNumber
         )
         roamingRepository.submitPassport(request).let { res ->
-            mutableUiState.update { it.copy(response = res) }
+            mutableUiState.update { it.copy(submissionResponse = res) }
         }
     }
 

@@ -7,7 +7,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.toRoute
 
-import com.evnorex.robi_airtel_super_app.ui.components.TopAppBarNavigationIcon
+import com.evnorex.robi_airtel_super_app.ui.components.TopAppBarDivider
 import com.evnorex.robi_airtel_super_app.ui.features.roaming.RoamingGuardedScreen
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.RoamingRoute
 
@@ -18,7 +18,7 @@ import com.evnorex.robi_airtel_super_app.ui.navigation.routes.RoamingRoute
 internal object ComposableSingletons {
     internal object PaymentInitiatorScreenKt {
         val navigationIconLambda: @Composable (Boolean) -> Unit = { isOnDarkness ->
-            TopAppBarNavigationIcon(16.dp, isOnDarkness, Color.Transparent)
+            TopAppBarDivider(16.dp, isOnDarkness, Color.Transparent)
         }
 
         /**
@@ -33,7 +33,7 @@ internal object ComposableSingletons {
 
     internal object PaymentInitiatorScreenV2Kt {
         val navigationIconLambda: @Composable (Boolean) -> Unit = { isOnDarkness ->
-            TopAppBarNavigationIcon(16.dp, isOnDarkness, Color.Transparent)
+            TopAppBarDivider(16.dp, isOnDarkness, Color.Transparent)
         }
 
         /**

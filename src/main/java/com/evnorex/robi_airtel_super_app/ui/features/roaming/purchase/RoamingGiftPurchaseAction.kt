@@ -16,7 +16,7 @@ import com.evnorex.robi_airtel_super_app.ui.features.pack_details.details_screen
  */
 class RoamingGiftPurchaseAction(
     private val giftViewModel: RoamingPackGiftViewModel,
-    private val userActionConsumer: AutoUserActionConsumer,
+    private val userActionConsumer: AutoUserActionConsumer<Any?>,
     private val offerState: State<Offer?>,
     private val buyingForState: MutableState<BuyingForType?>,
     private val analyticsManager: AnalyticsManager,

@@ -62,7 +62,7 @@ class RoamingPackDetailsViewModel @Inject constructor(
      * Emits only after all four sources have emitted at least once. Null balances are dropped, so
      * invoiceData waits until a balance can be built.
      */
-    private val availableBalance = combine(
+    val availableBalance = combine(
         chosenPack,
         profileRepository.observeProfileSnapshot().map { it.isPostpaid },
         profileRepository.observeProfileChanges(),

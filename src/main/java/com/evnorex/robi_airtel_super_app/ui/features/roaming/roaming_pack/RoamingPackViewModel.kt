@@ -36,12 +36,12 @@ class RoamingPackViewModel @Inject constructor(
         ) { packsUiState, packListResponse, selectedCountries ->
             val currencyPrice = packsUiState.remainingQuotaInBdt?.amount?.value ?: Double.MAX_VALUE
             // The result is capped at scrollablePackCount, or 10 when that is absent.
-            val roamingPacks = (packListResponse?.items?.toMutableList()?.filter {
+            val roamingPacks = (packListResponse?.items?.filterNotNull()?.toMutableList()?.filter {
                 when (packsUiState.selectedCurrency) {
-                    Currency.USD -> it.isUsdCategoryPack()
+                    Currency.USD -> it.isUsdCategoryPack
                     // BDT shows only non-USD packs priced at or below the remaining BDT quota. A
                     // missing price counts as zero, so such packs always pass.
-                    Currency.BDT -> it.isUsdCategoryPack()
+                    Currency.BDT -> it.isUsdCategoryPack
                         .not() && (it.price?.totalPrice.floatOrZero()) <= currencyPrice
 
                     Currency.ALL -> true
@@ -55,7 +55,7 @@ class RoamingPackViewModel @Inject constructor(
 
             // This is re-read on every emission, replacing the list that getSelectedCounty or
             // deleteCountryFromDB wrote into packsUiState.
-            val selectedCountryList = getSelectedCountriesUseCase.getSelectedCountries(false)
+            val selectedCountryList = getSelectedCountriesUseCase(false)
             packsUiState.copy(
                 selectedCountryList = selectedCountryList,
                 roamingPacks = roamingPacks
@@ -95,7 +95,7 @@ class RoamingPackViewModel @Inject constructor(
     }
 
     suspend fun getSelectedCounty(refresh: Boolean) {
-        val selectedCountryList = getSelectedCountriesUseCase.getSelectedCountries(refresh)
+        val selectedCountryList = getSelectedCountriesUseCase(refresh)
         packsUiState.update {
             it.copy(
                 selectedCountryList = selectedCountryList

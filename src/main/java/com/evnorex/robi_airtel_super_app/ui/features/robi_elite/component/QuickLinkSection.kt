@@ -61,18 +61,7 @@ internal fun QuickLinkSection(
                             // All explicit targets are null, so the item model alone decides where
                             // the click goes. The Firebase callback does nothing, so no screen
                             // event is sent.
-                            ClickAction(
-                                navController = navController,
-                                uriHandler = uriHandler,
-                                context = context,
-                                platform = null,
-                                route = null,
-                                deeplink = null,
-                                externalLink = null,
-                                modalSheet = null,
-                                quickLinkUiModel = item,
-                                onFirebaseScreenEvent = {}
-                            )
+                            ClickAction(20, item, navController, uriHandler, context).invoke()
                         },
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {

@@ -13,7 +13,7 @@ import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.AutoUserActio
  * Click handler for the VasItem callback type. The item passed in is not read.
  */
 class VasActivateDismissHandler(
-    private val consumer: AutoUserActionConsumer,
+    private val consumer: AutoUserActionConsumer<Any?>,
     private val isSheetVisible: MutableState<Boolean>,
     private val isProcessing: MutableState<Boolean>,
     private val viewModel: VasActivateViewModel,

@@ -14,7 +14,7 @@ import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.AutoUserActio
  * activating directly. The shared states are handed over for that action to update.
  */
 class VasActivateItemHandler(
-    private val consumer: AutoUserActionConsumer,
+    private val consumer: AutoUserActionConsumer<Any?>,
     private val viewModel: VasActivateViewModel,
     private val navController: NavHostController,
     private val uriHandler: UriHandler,

@@ -30,7 +30,7 @@ class VasActivateViewModel @Inject constructor(
     // Responses already loaded, keyed by the trimmed query text
     private val responseCache =
         mutableMapOf<
-                String, VasActivateResponse
+                String, VasActivateResponse?
                 >()
     private val responseUpdates = MutableStateFlow<VasActivateResponse?>(null)
 

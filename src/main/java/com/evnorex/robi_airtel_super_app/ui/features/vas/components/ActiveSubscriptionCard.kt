@@ -225,7 +225,7 @@ fun ActiveSubscriptionCard(
                             .width(135.dp)
                             .height(44.dp),
                         onClick = remember(vasItem, navHostController, uriHandler, context) {
-                            { ClickAction(vasItem.button, navHostController, uriHandler, context) }
+                            { ClickAction(27, vasItem.button, navHostController, uriHandler, context).invoke() }
                         },
                         text = vasItem.button?.label ?: "",
                         textStyle = MaterialTheme.typography.textMdLight,

@@ -37,7 +37,7 @@ internal class VasDetailsPageBoxContent(
     private val loading: Boolean,
     private val packageSelection: MutableState<Boolean>,
     private val selectedPackage: MutableState<VasItemPackage?>,
-    private val autoUserActionConsumer: AutoUserActionConsumer,
+    private val autoUserActionConsumer: AutoUserActionConsumer<Any?>,
     private val viewModel: VasDetailsViewModel,
     private val errorState: MutableState<String?>,
     private val navController: NavHostController,

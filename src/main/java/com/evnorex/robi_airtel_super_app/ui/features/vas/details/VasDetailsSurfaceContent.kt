@@ -47,7 +47,7 @@ internal fun VasDetailsSurfaceContent(
     showSwitch: Boolean,
     switchChecked: MutableState<Boolean>,
     selectedPackage: MutableState<VasItemPackage?>,
-    autoUserActionConsumer: AutoUserActionConsumer,
+    autoUserActionConsumer: AutoUserActionConsumer<Any?>,
     viewModel: VasDetailsViewModel,
     ctaActionState: MutableState<Boolean>,
     navController: NavHostController,

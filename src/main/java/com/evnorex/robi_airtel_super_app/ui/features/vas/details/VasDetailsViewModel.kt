@@ -27,7 +27,7 @@ class VasDetailsViewModel @Inject constructor(val vasRepository: VasRepository) 
      * A null result keeps the previously emitted item instead of clearing it.
      */
     suspend fun getVasLandingResponse(vasId: String) {
-        vasRepository.getVasItem(vasId)?.let {
+        vasRepository.getVasDetails(vasId)?.let {
             mutableVasItemFlow.emit(value = it)
         }
     }

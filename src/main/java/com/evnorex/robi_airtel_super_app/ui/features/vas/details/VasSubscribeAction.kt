@@ -27,7 +27,7 @@ internal suspend fun subscribeToVasPackage(
             network.value,
         )
 
-    val subscriptionResponse = vasDetailsViewModel.vasRepository.subscribePackage(vasSubscribeRequest)
+    val subscriptionResponse = vasDetailsViewModel.vasRepository.subscribeVas(vasSubscribeRequest)
 
     // A null response or an unknown type falls through to the failed route.
     when (subscriptionResponse?.responseType) {

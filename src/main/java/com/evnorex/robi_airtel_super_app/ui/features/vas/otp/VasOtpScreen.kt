@@ -57,8 +57,6 @@ fun VasOtpScreen(
             suspend { sendOtpResponse }
         }
 
-        // Messages reported by the OTP screen appear as a short toast; the lambda before that one
-        // does nothing.
         ReusableOtpScreen(
             Modifier.fillMaxSize(),
             msisdn,
@@ -67,13 +65,9 @@ fun VasOtpScreen(
             true,
             MaterialTheme.typography.otpTitleStyle,
             dataUiProvider,
-            { },
-            { message, _ -> Toast.makeText(context, message, Toast.LENGTH_SHORT).show() },
-            otpState = otpState,
+            otpError = otpState,
             isLoading = loadingState.value,
-            onResendOtp = onResendOtp,
-            onBack = onBack,
-            onSubmit = onSubmit
+            onSubmit = { _, otp, response -> onSubmit?.invoke(otp, response) {} }
         ) {
             VasOtpSection(
                 modifier = null,

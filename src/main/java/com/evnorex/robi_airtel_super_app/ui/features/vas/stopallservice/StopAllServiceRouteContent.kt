@@ -11,5 +11,5 @@ internal fun AnimatedContentScope.StopAllServiceRouteContent(backStackEntry: Nav
     // Decodes the back stack entry's navigation arguments as VasRoute.StopAllServiceRoute.
     val route = backStackEntry.toRoute<VasRoute.StopAllServiceRoute>()
 
-    StopAllServiceScreen(null)
+    StopAllServiceScreen()
 }

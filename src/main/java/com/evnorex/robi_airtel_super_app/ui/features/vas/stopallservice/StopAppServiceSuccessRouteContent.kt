@@ -15,6 +15,6 @@ internal fun AnimatedContentScope.StopAppServiceSuccessRouteContent(backStackEnt
 
     StopAllServiceSuccessScreen(
         title = args.title,
-        description = args.message,
+        message = args.message,
     )
 }

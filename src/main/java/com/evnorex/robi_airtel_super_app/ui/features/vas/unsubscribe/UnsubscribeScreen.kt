@@ -64,7 +64,7 @@ fun UnsubscribeScreen(
                                 // A null result from unsubscribe skips navigation, so the user
                                 // stays on the form. Popping first makes the success screen
                                 // replace this one, so back skips the form.
-                                model.vasRepository.unsubscribe(request)?.let {
+                                model.vasRepository.unsubscribeVas(request)?.let {
                                     navController?.popBackStack()
                                     // When navController is null, neither the pop nor the navigate
                                     // runs.

@@ -26,7 +26,7 @@ class UnsubscribeViewModel @Inject constructor(
      * Eagerly starts collecting when the view model is created, so the name is ready before the UI
      * subscribes. It is null until the first value arrives and whenever the profile is null.
      */
-    val userName = profileRepository.R().map { it?.name }
+    val userName = profileRepository.profileFlow().map { it?.name }
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     /**

@@ -120,19 +120,15 @@ fun VoLTEPackage(
                 // shows no CTA at all.
                 item.button?.firstOrNull()?.let {button->
                     val action = remember(navHostController, button, uriHandler, localContext) {
-                        ClickAction(
-                            navController = navHostController,
-                            payload = button,
-                            uriHandler = uriHandler,
-                            context = localContext
-                        )
+                        // Kinds outside 0..26 open a Button's link
+                        ClickAction(27, button, navHostController, uriHandler, localContext)
                     }
                     // A null label falls back to an empty string, so the CTA still renders without
                     // text.
                     SecondaryOutlinedColoredCta(
                         modifier = Modifier
                             .padding(top = 16.dp),
-                        onClick = action,
+                        onClick = { action.invoke() },
                         text = button.label ?: "",
                         textStyle = buttonStyle(MaterialTheme),
                         contentPadding = PaddingValues(horizontal = 12.dp, vertical = 8.dp)

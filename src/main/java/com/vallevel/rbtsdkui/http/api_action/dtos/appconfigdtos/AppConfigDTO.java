@@ -225,6 +225,13 @@ public class AppConfigDTO implements Serializable {
         private boolean showDownloadCount;
         @SerializedName("prefix_zero_in_msisdn")
         private boolean prefixZeroInMsisdnDisplaySupported;
+        @SerializedName("delete_last_selection")
+        private boolean deleteLastSelection;
+
+        /** Whether the last active tune may be deactivated without a confirmation. */
+        public boolean isDeleteLastSelection() {
+            return deleteLastSelection;
+        }
 
         public boolean isCreateNameTuneSupported() {
             return createNameTuneSupported;

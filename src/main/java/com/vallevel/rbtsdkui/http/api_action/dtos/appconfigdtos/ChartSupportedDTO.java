@@ -14,6 +14,8 @@ public class ChartSupportedDTO implements Serializable {
     private String circleCode;
     @SerializedName("chart_id")
     private String chartId;
+    @SerializedName("chart_name")
+    private String chartName;
 
     public String getAppCode() {
         return appCode;
@@ -37,6 +39,10 @@ public class ChartSupportedDTO implements Serializable {
 
     public void setChartId(String chartId) {
         this.chartId = chartId;
+    }
+
+    public String getChartName() {
+        return chartName;
     }
 
 }

@@ -25,7 +25,7 @@ class ViewHolderNewsItem(private val binding: NewsItemBinding) :
         // failure.
         Glide.with(context)
             .load("https://app.example${newsItem.banner}")
-            .diskCacheStrategy(DiskCacheStrategy.c)
+            .diskCacheStrategy(DiskCacheStrategy.DATA)
             .placeholder(R.drawable.app_placeholder)
             .error(R.drawable.app_placeholder)
             .into(binding.ivNews)

@@ -27,9 +27,9 @@ class LanguageChangeViewHolder(val binding: LanguageChangeItemBinding) : Recycle
      */
     fun setSwitchPositionFromLanguage(){
         if (GlobalVariable.language == Language.EN.languageString){
-            binding.languageSwitch.selectSwitch(CustomSwitchSelection.LEFT)
+            binding.languageSwitch.select(CustomSwitchSelection.LEFT)
         } else {
-            binding.languageSwitch.selectSwitch(CustomSwitchSelection.RIGHT)
+            binding.languageSwitch.select(CustomSwitchSelection.RIGHT)
         }
     }
 }

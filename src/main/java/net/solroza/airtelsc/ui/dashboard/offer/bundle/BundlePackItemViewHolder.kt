@@ -185,7 +185,7 @@ class BundlePackItemViewHolder(
                 },
             )
         }
-            ?: showToast(mContext.getString(R.string.something_went_wrong))
+            ?: mContext.showToast(mContext.getString(R.string.something_went_wrong))
     }
 
     /**

@@ -43,7 +43,7 @@ class RedeemablePacksFragment : CoreBaseFragment<RedeemableViewModel, FragmentRe
         return FragmentRedeemablePacksBinding.inflate(layoutInflater, null, false)
     }
 
-    companion object
+    companion object {}
 
     private var dataPackages: List<DataPackage> = ArrayList()
     private var selectedPackage: DataPackage? = null
@@ -299,8 +299,8 @@ class RedeemablePacksFragment : CoreBaseFragment<RedeemableViewModel, FragmentRe
         GlobalVariable.getDeviceId().takeIf { it.isNotEmpty() }?.let {
             Glide.with(requireContext())
                 .load(it)
-                .j(R.drawable.avatar_placeholder)
-                .a0(R.drawable.avatar_placeholder)
+                .error(R.drawable.avatar_placeholder)
+                .placeholder(R.drawable.avatar_placeholder)
                 .into(binding.loyaltyCard.ivAvatar)
         }
 

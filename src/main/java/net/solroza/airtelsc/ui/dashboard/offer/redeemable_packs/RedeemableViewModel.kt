@@ -105,7 +105,7 @@ class RedeemableViewModel : BaseViewModel() {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 try {
-                    val response = apiService.redeemLoyaltyPoint(packId = packId)
+                    val response = apiService.redeemLoyaltyPoint(packId)
                     if (response.isSuccessful) {
                         purchaseRedeemablePackResponseModel = response.body()
                         purchaseRedeemablePackApiCallback?.invoke(

@@ -14,7 +14,7 @@ import net.solroza.airtelsc.ui.roaming.roaming_topup.RoamingTopupViewModel
  */
 class RoamingPlanBottomSheet : BaseBottomSheet<RoamingPlanBottomSheetBinding>() {
 
-    companion object
+    companion object {}
 
     override fun inflateBinding() = RoamingPlanBottomSheetBinding.inflate(layoutInflater)
 

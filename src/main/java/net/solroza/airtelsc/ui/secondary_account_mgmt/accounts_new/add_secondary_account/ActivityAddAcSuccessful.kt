@@ -33,11 +33,11 @@ class ActivityAddAcSuccessful : CoreBaseWithBackActivity<AccountsListViewModel, 
         titleTextView.text = getString(R.string.account_management)
     }
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setBinding(ActivityAddAcSuccessfulBinding.inflate(layoutInflater))
+        binding = ActivityAddAcSuccessfulBinding.inflate(layoutInflater)
         setContentView(binding.root)
     }
 

@@ -51,7 +51,7 @@ class ActivityAddSecondaryAccount : CoreBaseWithBackActivity<AccountsListViewMod
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setBinding(ActivityAddSecondaryAccountBinding.inflate(layoutInflater))
+        binding = ActivityAddSecondaryAccountBinding.inflate(layoutInflater)
         setContentView(binding.root)
     }
 

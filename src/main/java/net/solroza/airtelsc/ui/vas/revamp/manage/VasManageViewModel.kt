@@ -1,10 +1,11 @@
 package net.solroza.airtelsc.ui.vas.revamp.manage
 
+import net.solroza.airtelsc.core.n
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.d
+import kotlinx.coroutines.launch
 import net.solroza.airtelsc.core.BaseViewModel
 import net.solroza.airtelsc.extension.ErrorMapper
 import net.solroza.airtelsc.model.LiveDataModel
@@ -21,7 +22,7 @@ class VasManageViewModel : BaseViewModel() {
      */
     fun fetchSubscribedVas() {
         try {
-            viewModelScope.d(Dispatchers.IO) {
+            viewModelScope.launch(Dispatchers.IO) {
                 val response = ApiClient.getApiService().fetchActiveVases()
                 if (response.isSuccessful) {
                     _activeVasLiveData.n(

@@ -52,7 +52,7 @@ import com.evnorex.robi_airtel_super_app.ui.theme.textSmBold
 import com.evnorex.robi_airtel_super_app.ui.theme.textTinyMedium
 import com.evnorex.robi_airtel_super_app.ui.theme.textXs
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.formatNumber
-import com.evnorex.robi_airtel_super_app.ui.ui_utils.localizeNumber
+import com.evnorex.robi_airtel_super_app.ui.ui_utils.localizeString
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.shimmerEffect
 import kotlinx.coroutines.delay
 import kotlin.time.DurationUnit
@@ -343,7 +343,7 @@ public fun PackAmountLabel(amount: Int) {
             tint = rowColor()
         )
         Text(
-            stringResource(R.string.loyalty_price, amount.localizeNumber()),
+            stringResource(R.string.loyalty_price, amount.formatNumber().localizeString()),
             color = rowColor(),
             style = MaterialTheme.typography.textSmBold
         )
@@ -418,9 +418,9 @@ public fun RemainingTimeText(packData: PackData) {
         .toComponents { hours, minutes, seconds, _ -> Triple(hours.toInt(), minutes, seconds) }
     val content = stringResource(
         R.string.expires_in_format,
-        hours.localizeNumber(),
-        minutes.localizeNumber(),
-        seconds.localizeNumber()
+        hours.formatNumber().localizeString(),
+        minutes.formatNumber().localizeString(),
+        seconds.formatNumber().localizeString()
     )
     Text(
         content,

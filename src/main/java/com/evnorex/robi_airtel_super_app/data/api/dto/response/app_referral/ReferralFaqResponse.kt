@@ -1,10 +1,20 @@
 package com.evnorex.robi_airtel_super_app.data.api.dto.response.app_referral
 
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
 
-/** Shell: fields are not yet known from readers. */
+/** The referral FAQ: its questions with their answers. */
 @Serializable
 @Parcelize
-class ReferralFaqResponse : Parcelable
+data class ReferralFaqResponse(
+    @SerializedName("items") val items: List<ReferralFaqItem?>? = null,
+) : Parcelable
+
+@Serializable
+@Parcelize
+data class ReferralFaqItem(
+    @SerializedName("question") val question: String? = null,
+    @SerializedName("answer") val answer: String? = null,
+) : Parcelable

@@ -9,5 +9,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 @Parcelize
 data class AutoPaySaveResponse(
-    @SerializedName("item") val item: String? = null,
+    @SerializedName("item") val item: AutoPaySaveItem? = null,
 ) : Parcelable

@@ -12,4 +12,6 @@ data class AutoPaySettlement(
     @SerializedName("schedulerKey") val schedulerKey: String? = null,
     @SerializedName("displayString") val displayString: String? = null,
     @SerializedName("dropdownItem") val dropdownItem: DropdownItem? = null,
+    @SerializedName("title") val title: String? = null,
+    @SerializedName("value") val value: String? = null,
 ) : Parcelable

@@ -9,5 +9,11 @@ import kotlinx.serialization.Serializable
 @Serializable
 @Parcelize
 data class AutoPayValidationErrorResponse(
-    @SerializedName("error") val error: String? = null,
-) : Parcelable
+    @SerializedName("error") val error: Error? = null,
+) : Parcelable {
+    @Serializable
+    @Parcelize
+    data class Error(
+        @SerializedName("message") val message: String? = null,
+    ) : Parcelable
+}

@@ -16,9 +16,15 @@ data class CsoResponse(
     @Serializable
     @Parcelize
     data class ItemResponse(
+        @SerializedName("id") val id: Int? = null,
+        @SerializedName("campaign_id") val campaignId: Int? = null,
+        @SerializedName("type") val type: String? = null,
+        @SerializedName("offer_type") val offerType: String? = null,
+        @SerializedName("offer_end_at") val offerEndAt: Long? = null,
         @SerializedName("banner") val banner: Images? = null,
+        @SerializedName("images") val images: Images? = null,
         @SerializedName("title") val title: String? = null,
         @SerializedName("description") val description: String? = null,
-        @SerializedName("button") val button: Button? = null,
+        @SerializedName("button") val button: List<Button?>? = null,
     ) : Parcelable
 }

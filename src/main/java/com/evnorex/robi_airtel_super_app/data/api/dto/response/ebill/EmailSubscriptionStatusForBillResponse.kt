@@ -10,5 +10,5 @@ import kotlinx.serialization.Serializable
 @Parcelize
 data class EmailSubscriptionStatusForBillResponse(
     @SerializedName("email") val email: String? = null,
-    @SerializedName("status") val status: String? = null,
+    @SerializedName("status") val status: Boolean? = null,
 ) : Parcelable

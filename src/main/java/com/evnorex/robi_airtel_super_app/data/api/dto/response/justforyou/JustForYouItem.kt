@@ -11,8 +11,9 @@ import kotlinx.serialization.Serializable
 @Serializable
 @Parcelize
 data class JustForYouItem(
+    @SerializedName("id") val id: String? = null,
     @SerializedName("title") val title: String? = null,
     @SerializedName("link") val link: Link? = null,
     @SerializedName("images") val images: Images? = null,
-    @SerializedName("type") val type: String? = null,
+    @SerializedName("type") val type: ContentType? = null,
 ) : Parcelable

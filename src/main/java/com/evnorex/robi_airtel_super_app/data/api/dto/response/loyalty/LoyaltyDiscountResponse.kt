@@ -1,10 +1,13 @@
 package com.evnorex.robi_airtel_super_app.data.api.dto.response.loyalty
 
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
 
-/** Shell: fields are not yet known from readers. */
+/** Elite partner discounts (fields as EliteViewModel reads them). */
 @Serializable
 @Parcelize
-class LoyaltyDiscountResponse : Parcelable
+data class LoyaltyDiscountResponse(
+    @SerializedName("items") val items: List<LoyaltyDiscountItemResponse?>? = null,
+) : Parcelable

@@ -1,10 +1,14 @@
 package com.evnorex.robi_airtel_super_app.data.api.dto.response.loyalty
 
 import android.os.Parcelable
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.Offer
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
 
-/** Shell: fields are not yet known from readers. */
+/** Packs offered to Elite members (fields as EliteLandingViewModel reads them). */
 @Serializable
 @Parcelize
-class LoyaltyOfferResponse : Parcelable
+data class LoyaltyOfferResponse(
+    @SerializedName("items") val items: List<Offer?>? = null,
+) : Parcelable

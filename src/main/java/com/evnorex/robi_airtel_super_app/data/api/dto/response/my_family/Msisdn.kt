@@ -12,4 +12,5 @@ data class Msisdn(
     @SerializedName("msisdn") val msisdn: String? = null,
     @SerializedName("name") val name: String? = null,
     @SerializedName("image") val image: String? = null,
+    @SerializedName("deleteAfter") val deleteAfter: Long? = null,
 ) : Parcelable

@@ -1,10 +1,11 @@
 package com.evnorex.robi_airtel_super_app.data.api.dto.response.shop
 
-import android.os.Parcelable
-import kotlinx.parcelize.Parcelize
-import kotlinx.serialization.Serializable
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.SectionFilterResponse
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.SectionResponse
+import com.google.gson.annotations.SerializedName
 
-/** Shell: fields are not yet known from readers. */
-@Serializable
-@Parcelize
-class ShopBrandResponse : Parcelable
+/** The shop's brand sections and category filters (fields as ShopBrandViewModel reads them). */
+data class ShopBrandResponse(
+    @SerializedName("items") val items: List<SectionResponse<ShopItemResponse, ShopBrandTypeResponse>?>? = null,
+    @SerializedName("filters") val filters: List<SectionFilterResponse>? = null,
+)

@@ -1,10 +1,11 @@
 package com.evnorex.robi_airtel_super_app.data.api.dto.response.shop
 
-import android.os.Parcelable
-import kotlinx.parcelize.Parcelize
-import kotlinx.serialization.Serializable
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.SectionFilterResponse
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.SectionResponse
+import com.google.gson.annotations.SerializedName
 
-/** Shell: fields are not yet known from readers. */
-@Serializable
-@Parcelize
-class ShopResponse : Parcelable
+/** The shop's sections and category filters (fields as ShopViewModel reads them). */
+data class ShopResponse(
+    @SerializedName("items") val items: List<SectionResponse<ShopItemResponse, ShopTypesResponse>?>? = null,
+    @SerializedName("filters") val filters: List<SectionFilterResponse>? = null,
+)

@@ -10,4 +10,5 @@ import kotlinx.serialization.Serializable
 @Parcelize
 data class InjectableHeader(
     @SerializedName("key") val key: String? = null,
+    @SerializedName("value") val value: String? = null,
 ) : Parcelable

@@ -1,5 +1,7 @@
 package com.evnorex.robi_airtel_super_app.data.api.dto.response.vas
 
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.Offer
+
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
@@ -11,5 +13,5 @@ import kotlinx.serialization.Serializable
 data class VasActivateResponse(
     @SerializedName("tabs") val tabs: List<VasTab?>? = null,
     @SerializedName("items") val items: List<VasItem?>? = null,
-    @SerializedName("packages") val packages: List<VasItemPackage?>? = null,
+    @SerializedName("packages") val packages: List<Offer?>? = null,
 ) : Parcelable

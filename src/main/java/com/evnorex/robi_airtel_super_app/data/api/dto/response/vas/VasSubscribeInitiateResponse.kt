@@ -10,4 +10,5 @@ import kotlinx.serialization.Serializable
 @Parcelize
 data class VasSubscribeInitiateResponse(
     @SerializedName("invoiceId") val invoiceId: String? = null,
+    @SerializedName("responseType") val responseType: String? = null,
 ) : Parcelable

@@ -9,5 +9,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 @Parcelize
 data class VasUnsubscribeReason(
+    @SerializedName("id") val id: Int? = null,
     @SerializedName("reason") val reason: String? = null,
 ) : Parcelable

@@ -13,4 +13,12 @@ data class VoLTEEligibilityResponse(
     @SerializedName("isSimEligible") val isSimEligible: Boolean? = null,
     @SerializedName("deviceIneligible") val deviceIneligible: VoLTEIneligible? = null,
     @SerializedName("simIneligible") val simIneligible: VoLTEIneligible? = null,
+    @SerializedName("bothEligible") val bothEligible: VoLTEBothEligible? = null,
+) : Parcelable
+
+/** The SIM's VoLTE state once device and SIM are both eligible. */
+@Serializable
+@Parcelize
+data class VoLTEBothEligible(
+    @SerializedName("isActive") val isActive: Boolean? = null,
 ) : Parcelable

@@ -11,6 +11,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 @Parcelize
 data class WhatsNewItem(
+    @SerializedName("id") val id: String? = null,
     @SerializedName("link") val link: Link? = null,
     @SerializedName("title") val title: String? = null,
     @SerializedName("images") val images: Images? = null,

@@ -12,7 +12,6 @@ import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.Link
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.Offer
 import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.autoUserActionConsumer
 import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.commonRetryWrapper
-import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.consumerState
 import com.evnorex.robi_airtel_super_app.ui.features.home_page.packs_you_may_like.PacksYouMayLikeSectionUi
 import com.evnorex.robi_airtel_super_app.ui.navigation.currentNavHostController
 

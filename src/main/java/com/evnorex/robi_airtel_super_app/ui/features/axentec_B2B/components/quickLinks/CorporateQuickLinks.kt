@@ -123,12 +123,7 @@ fun CorporateQuickLinksSection(
             CorporateQuickLinks(
                 item = item,
                 onClick = {
-                    ClickAction(
-                        item = item,
-                        navController = navController,
-                        uriHandler = uriHandler,
-                        context = context
-                    ).invoke()
+                    ClickAction(6, item, navController, uriHandler, context).invoke()
                 }
             )
         }

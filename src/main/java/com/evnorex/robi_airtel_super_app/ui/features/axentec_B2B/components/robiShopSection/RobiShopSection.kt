@@ -40,7 +40,6 @@ import com.evnorex.robi_airtel_super_app.ui.components.AutoTitledContainer
 import com.evnorex.robi_airtel_super_app.ui.components.CustomStrikeThroughOverlay
 import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.autoUserActionConsumer
 import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.commonRetryWrapper
-import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.consumerState
 import com.evnorex.robi_airtel_super_app.ui.features.account_details.component.AutoScalingText
 import com.evnorex.robi_airtel_super_app.ui.features.axentec_B2B.components.robiShopSection.model.RobiShopItemUIModel
 import com.evnorex.robi_airtel_super_app.ui.navigation.currentNavHostController

@@ -24,11 +24,11 @@ class RobiShopSectionViewModel @Inject constructor(
             // oldPrice is kept only when it differs from totalPrice: regular 500 and total 450
             // gives oldPrice 500, while both 450 gives null.
             RobiShopItemUIModel(
-                imagePath = it.image,
-                title = it.title,
-                currentPrice = it.price?.totalPrice,
-                oldPrice = if (it.price?.regularPrice == it.price?.totalPrice) null else it.price?.regularPrice,
-                link = it.link
+                image = it?.image,
+                title = it?.title,
+                currentPrice = it?.price?.totalPrice,
+                previousPrice = if (it?.price?.regularPrice == it?.price?.totalPrice) null else it?.price?.regularPrice,
+                link = it?.link
             )
         } ?: emptyList()
     }

@@ -35,7 +35,7 @@ import com.evnorex.robi_airtel_super_app.ui.components.cta.SecondaryTextCta
 import com.evnorex.robi_airtel_super_app.ui.features.bkash_onboarding.landing.BkashOnboardingViewModel
 import com.evnorex.robi_airtel_super_app.ui.navigation.currentNavHostController
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.BkashOnboardingRoute
-import com.evnorex.robi_airtel_super_app.ui.ui_utils.localize
+import com.evnorex.robi_airtel_super_app.ui.ui_utils.localizeString
 import net.solroza.airtelsc.R
 import retrofit2.HttpException
 
@@ -183,7 +183,7 @@ fun BkashTnCContent(modifier: Modifier, bkashOnboardingStatusResponse: BkashOnbo
                     modifier = Modifier.Companion,
                     text = stringResource(
                         R.string.by_proceeding_you_agree_to_the_terms_and_conditions_and_consent_to_sharing_your_mobile_number_with_bkash,
-                        profileState.value?.msisdn.toString().localize()
+                        profileState.value?.msisdn.toString().localizeString()
                     ),
                     onBack = { navController.popBackStack() },
                     onAgree = {

@@ -57,7 +57,7 @@ fun CustomerServiceItems(
     // Spacers go only between items, so n items get n - 1 gaps. For example, 3 items get two 16dp
     // spacers (32dp), and an empty list draws nothing.
     list.forEachIndexed { index, item ->
-        customerServiceItemUi(item, onItemClick)
+        CustomerServiceItemUi(item, onItemClick)
         if (index < list.size - 1) {
             Spacer(Modifier.height(16.dp))
         }

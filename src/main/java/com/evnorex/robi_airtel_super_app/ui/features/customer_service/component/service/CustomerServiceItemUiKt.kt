@@ -71,7 +71,7 @@ fun CustomerServiceItemUi(
         Row(
             modifier = Modifier
                 .padding(16.dp)
-                .debouncedClickable(action = { onClick(customerServiceUiModel) }),
+                .debouncedClickable(onClick = { onClick(customerServiceUiModel) }),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
         ) {

@@ -28,7 +28,7 @@ fun SocialItem(
         contentAlignment = Alignment.Center
     ) {
         ToComposable(
-            source = socialUiModel.images,
+            images = socialUiModel.images,
             modifier = Modifier
                 .padding(10.dp)
                 .size(24.dp),

@@ -17,9 +17,9 @@ object ComposableSingletons {
                 val arg = navBackStackEntry.toRoute<EBillRoute.OtpVerificationForBillingAddressRoute>()
                 val routeArgs = EBillRoute.OtpVerificationForBillingAddressRoute.from(backStackEntry = navBackStackEntry)
                 OtpVerificationForBillingAddressScreen(
-                    mobileNumber = routeArgs.msisdn,
-                    address = routeArgs.billingAddressUpdatePayload,
-                    otpResponse = routeArgs.otpResponse,
+                    phoneNumber = routeArgs.msisdn,
+                    billingAddressUpdatePayload = routeArgs.billingAddressUpdatePayload,
+                    sendOtpResponse = routeArgs.otpResponse,
                 )
             }
     }

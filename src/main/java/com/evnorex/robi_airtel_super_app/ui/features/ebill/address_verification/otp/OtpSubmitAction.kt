@@ -3,11 +3,11 @@ package com.evnorex.robi_airtel_super_app.ui.features.ebill.address_verification
 import com.evnorex.robi_airtel_super_app.data.api.dto.request.ebill.BillingAddressUpdatePayload
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.SendOtpResponse
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.ebill.billing_address.BillingAddressUpdateResponse
-import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.AutoUserActionConsumerImpl
+import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.AutoUserActionConsumer
 import com.evnorex.robi_airtel_super_app.ui.features.ebill.address_verification.BillingAddressViewModel
 
 class OtpSubmitAction(
-    private val consumer: AutoUserActionConsumerImpl<BillingAddressUpdateResponse>,
+    private val consumer: AutoUserActionConsumer<BillingAddressUpdateResponse>,
     private val payload: BillingAddressUpdatePayload?,
     private val viewModel: BillingAddressViewModel
 ) : (String, String, SendOtpResponse?) -> Unit {

@@ -59,24 +59,23 @@ fun OtpVerificationForBillingAddressScreen(
 
     Box(Modifier.fillMaxSize()) {
         ReusableTooManyAttemptsScreen(
-            fromScreenTitle = stringResource(R.string.ebill_billing_update_address_title),
-            onResendLimitReached = {
+            title = stringResource(R.string.ebill_billing_update_address_title),
+            mainContent = {
                 ReusableOtpScreen(
                     modifier = Modifier.fillMaxSize(),
-                    alternateNumber = phoneNumber,
-                    fromScreenTitle = stringResource(R.string.ebill_billing_update_address_title),
-                    showAlternateOption = false,
-                    onResend = { sendOtpResponse },
-                    onBack = remember { AutoRechargeLandingLambda(18) },
-                    getMessage = remember(activity) { OtpErrorMessageFunction(activity, 1) },
-                    content = it,
+                    phoneNumber = phoneNumber,
+                    title = stringResource(R.string.ebill_billing_update_address_title),
+                    autoFetch = false,
+                    sendOtp = { sendOtpResponse },
+                    resendAfterSeconds = remember { AutoRechargeLandingLambda(18) },
+                    otpMessage = remember(activity) { OtpErrorMessageFunction(activity, 1) },
+                    onTooManyAttempts = it,
                     onSubmit = remember(consumer, billingAddressUpdatePayload, viewModel) {
                         // Rebuilt only when the consumer, payload or view model changes, so
                         // recomposition keeps the same submit action.
                         OtpSubmitAction(consumer, billingAddressUpdatePayload, viewModel)
                     },
-                    illustrationDescription = stringResource(R.string.ebill_billing_update_address_otp_title),
-                    canTakeAction = false,
+                    subtitle = stringResource(R.string.ebill_billing_update_address_otp_title),
                 )
             },
         )

@@ -10,7 +10,7 @@ import androidx.navigation.NavBackStackEntry
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.components.TopAppBars
 import com.evnorex.robi_airtel_super_app.ui.components.TopAppBar
-import com.evnorex.robi_airtel_super_app.ui.components.TopAppBarTitle
+import com.evnorex.robi_airtel_super_app.ui.components.TopAppBarDivider
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.EBillRoute
 
 /**
@@ -35,7 +35,7 @@ object ComposableSingletonsBillingAddressUpdateScreen {
         -1678660562,
         false,
         @Composable fun(showNavIcon: Boolean) {
-            TopAppBarTitle(24.dp, showNavIcon, Color.Transparent)
+            TopAppBarDivider(24.dp, showNavIcon, Color.Transparent)
         }
     )
 

@@ -13,13 +13,11 @@ import com.evnorex.robi_airtel_super_app.ui.navigation.routes.EBillRoute
 internal object ComposableSingletonsOtpVerificationForEBillEmailSubscriptionScreenKt {
   val `lambda-1`: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = @Composable { backStackEntry ->
     val args = backStackEntry.toRoute<EBillRoute.OtpVerificationForEmailSubscriptionRoute>()
-    // Email and otpResponse come from this entry's route arguments, and no back-navigation
-    // callback is passed.
+    // The address the OTP went to and the OTP response come from this entry's route arguments.
     val route = EBillRoute.OtpVerificationForEmailSubscriptionRoute.from(backStackEntry)
     OtpVerificationForEBillEmailSubscriptionScreen(
-      email = route.email,
-      otpResponse = route.otpResponse,
-      onNavigateBack = null,
+      phoneNumber = route.email,
+      sendOtpResponse = route.otpResponse,
     )
   }
 }

@@ -52,19 +52,19 @@ fun OtpVerificationForEBillEmailSubscriptionScreen(
     Box(Modifier.fillMaxSize()) {
 
         ReusableTooManyAttemptsScreen(
-            subtitle = stringResource(R.string.enter_otp)
+            title = stringResource(R.string.enter_otp)
         ) {
             ReusableOtpScreen(
                 modifier = Modifier.fillMaxSize(),
-                mobileNumber = phoneNumber,
+                phoneNumber = phoneNumber,
                 title = stringResource(R.string.enter_otp),
                 false,
                 subtitle = stringResource(R.string.verify_the_activation),
-                sendOtpAction = { sendOtpResponse },
-                goBack = remember { AutoRechargeLandingLambda(19) },
-                otpErrorMessageFunction = remember(context) { OtpErrorMessageFunction(context, 2) },
+                sendOtp = { sendOtpResponse },
+                resendAfterSeconds = remember { AutoRechargeLandingLambda(19) },
+                otpMessage = remember(context) { OtpErrorMessageFunction(context, 2) },
                 onTooManyAttempts = it,
-                verifyOtpAction = remember(uac, viewModel) { VerifyOtpAction(uac, viewModel) }
+                onSubmit = remember(uac, viewModel) { VerifyOtpAction(uac, viewModel) }
             )
 
         }

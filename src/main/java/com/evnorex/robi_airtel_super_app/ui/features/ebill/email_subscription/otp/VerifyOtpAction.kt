@@ -5,7 +5,7 @@ import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.AutoUserActio
 import com.evnorex.robi_airtel_super_app.ui.features.ebill.EBillEmailSubscriptionViewModel
 
 class VerifyOtpAction(
-    private val uac: AutoUserActionConsumer,
+    private val uac: AutoUserActionConsumer<Any?>,
     private val viewModel: EBillEmailSubscriptionViewModel,
 ) :
     (String, String, SendOtpResponse?) -> Unit {

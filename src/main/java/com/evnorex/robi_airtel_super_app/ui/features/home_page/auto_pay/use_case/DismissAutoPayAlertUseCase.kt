@@ -23,8 +23,8 @@ class DismissAutoPayAlertUseCase(
         val todayDate =
             SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(Date())
         preferenceStorage.addDismissedAutoPayAlertId(
-            msisdn = msisdn,
-            dateString = todayDate,
+            serviceType = msisdn,
+            accountNo = todayDate,
             alertId = alertId,
         )
 

@@ -32,7 +32,7 @@ class GetAutoPayAlertUseCase(
 
         // Runs only after the skip and dismissal checks, so skipped or fully dismissed users never
         // reach this request.
-        val response = autoPayRepository.setAutoPayEnabled(isAutoPayEnabled) ?: return null
+        val response = autoPayRepository.getAutoPayAlert(isAutoPayEnabled) ?: return null
 
         val allAlerts = response.autoPayAlert?.filterNotNull() ?: emptyList()
         // Drop alerts whose type was dismissed today; alerts without a type are kept

@@ -21,13 +21,13 @@ import com.evnorex.robi_airtel_super_app.ui.components.cta.TextCta
 import com.evnorex.robi_airtel_super_app.ui.features.home_page.cso.ButtonClickAction
 import com.evnorex.robi_airtel_super_app.ui.features.home_page.cso.CsoOfferClickAction
 import com.evnorex.robi_airtel_super_app.ui.features.home_page.cso.model.ProductCardUiData
-import com.evnorex.robi_airtel_super_app.ui.ui_utils.resolveComposable
+import com.evnorex.robi_airtel_super_app.ui.ui_utils.runUnlessInspecting
 
 @Composable
 fun ButtonsRow(title: String?, buttons: List<Button>, onCancelBtnClick:() -> Unit, claimOffer:()->Unit, modifier: Modifier = Modifier, offer: ProductCardUiData, color: Color = rowColor()){
     // These are read during composition because the click actions built below hold them.
-    val analytics  = resolveComposable { currentAnalyticsManager() }
-    val navController  = resolveComposable { rememberNavController() }
+    val analytics  = runUnlessInspecting { currentAnalyticsManager() }
+    val navController  = runUnlessInspecting { rememberNavController() }
     val uriHandler  = LocalUriHandler.current
     val context  = LocalContext.current
 

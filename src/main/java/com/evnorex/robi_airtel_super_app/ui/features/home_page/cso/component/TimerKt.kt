@@ -52,8 +52,8 @@ fun Timer(offerEndingTime: Long, onTimeEnd: () -> Unit) {
             // Whole hours, not an hour-of-day part, so days fold in: 26 h 5 min shows 26 for
             // hours.
             hours.intValue = duration.inWholeHours.toInt()
-            minutes.intValue = duration.minutesComponent
-            seconds.intValue = duration.secondsComponent
+            minutes.intValue = (duration.inWholeMinutes % 60).toInt()
+            seconds.intValue = (duration.inWholeSeconds % 60).toInt()
             // A one-second wait can skip or repeat a displayed second.
             delay(1000L)
         }

@@ -1,5 +1,6 @@
 package com.evnorex.robi_airtel_super_app.ui.features.home_page.cso.model
 
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.Button
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.Images
 
 /**
@@ -12,7 +13,7 @@ data class ProductCardUiData(
     val title: String,
     val subTitle: String?,
     val offerEndingTime: Long?,
-    val buttons: List<ProductButton>,
+    val buttons: List<Button>,
     val offerType: String?,
     val banner: Images?,
     val images: Images?,

@@ -1,5 +1,9 @@
 package com.evnorex.robi_airtel_super_app.ui.features.home_page.more_menu.components
 
+import com.evnorex.robi_airtel_super_app.domain.analytics.createItemClickBundle
+import com.evnorex.robi_airtel_super_app.domain.analytics.AnalyticsType
+import com.evnorex.robi_airtel_super_app.domain.AnalyticsManager
+import androidx.core.os.bundleOf
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
@@ -70,4 +74,14 @@ fun LazyListScope.MenuItems(
 
     }
 
+}
+
+/** Records a menu entry tap: the platforms' "menu" event, then the Adjust item-click event. */
+private fun AnalyticsManager.logMenuItemClick(item: HomeMoreMenuResponse.Item.Item, section: HomeMoreMenuResponse.Item?) {
+    trackEvent(
+        "menu",
+        listOf(AnalyticsType.CleverTap, AnalyticsType.MoEngage, AnalyticsType.Facebook, AnalyticsType.TikTok),
+        bundleOf("item_clicks" to item.title)
+    )
+    trackAdjustEvent("44ogz3", createItemClickBundle("menu", section?.sectionName ?: "", item.title ?: ""))
 }

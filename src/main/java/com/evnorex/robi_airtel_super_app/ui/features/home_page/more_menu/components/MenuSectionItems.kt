@@ -25,7 +25,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.core.net.toUri
-import com.google.common.base.menuItemTextStyle
+import android.content.ActivityNotFoundException
+import android.content.Context
+import androidx.compose.ui.text.TextStyle
+import com.orhanobut.logger.Logger
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.HomeMoreMenuResponse
 import com.evnorex.robi_airtel_super_app.ui.features.home_page.more_menu.menuTextColor
@@ -48,7 +51,7 @@ fun MenuSectionItem(
     // All click handling goes through onMenuClick, so the deeplink-or-onClick choice below is the
     // only click path.
     val onMenuClick = rememberClickDebouncer(
-        action = {
+        click = {
             if (item.deeplink.isNotBlank()) {
                 // A non-blank deeplink takes precedence, so onClick runs only when the deeplink is
                 // blank.
@@ -58,7 +61,7 @@ fun MenuSectionItem(
                         // another app's handler for the same URI is never chosen.
                         setPackage(context.packageName)
                     }
-                deeplinkIntent.tryDeeplinkExecution()
+                deeplinkIntent.tryDeeplinkExecution(context)
             } else {
                 onClick.invoke()
             }
@@ -68,7 +71,7 @@ fun MenuSectionItem(
     Column(
         modifier = modifier.then(
             Modifier.debouncedClickable {
-                onMenuClick()
+                onMenuClick?.invoke()
             }
         ),
         verticalArrangement = Arrangement.spacedBy(20.dp),
@@ -145,5 +148,18 @@ fun MenuSectionPlaceholder(modifier: Modifier) {
                 style = MaterialTheme.menuItemTextStyle
             )
         }
+    }
+}
+
+/** The menu entry title's style. */
+private val MaterialTheme.menuItemTextStyle: TextStyle
+    @Composable get() = typography.labelMedium
+
+/** Starts the in-app deep link; a link that no screen handles is logged and ignored. */
+private fun android.content.Intent.tryDeeplinkExecution(context: Context) {
+    try {
+        context.startActivity(this)
+    } catch (e: ActivityNotFoundException) {
+        Logger.t("SAFELY_HANDLED").d(e)
     }
 }

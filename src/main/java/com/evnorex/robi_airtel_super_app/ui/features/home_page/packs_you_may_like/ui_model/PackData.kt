@@ -8,7 +8,7 @@ import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.DataItem
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.Offer
 import com.evnorex.robi_airtel_super_app.gen_utils.formatNumber
 import com.evnorex.robi_airtel_super_app.gen_utils.intOrZero
-import com.evnorex.robi_airtel_super_app.ui.ui_utils.toLocalizedString
+import com.evnorex.robi_airtel_super_app.ui.ui_utils.localizeString
 import java.util.UUID
 
 @Stable
@@ -50,7 +50,7 @@ data class PackData(
         return offer?.validity?.let {
             // A negative validity shows the unlimited label. Otherwise it shows the number and
             // unit, such as "7 days".
-            if (it.validity.intOrZero() < 0) stringResource(R.string.unlimited) else "${(it.validity ?: 0).toLocalizedString()} ${it.validityUnit ?: ""}"
+            if (it.validity.intOrZero() < 0) stringResource(R.string.unlimited) else "${(it.validity ?: 0).localizeString()} ${it.validityUnit ?: ""}"
         } ?: ""
     }
 

@@ -59,7 +59,7 @@ fun TrendingOfferBanner(
     val density = LocalDensity.current
 
     var autoScrolling by remember { mutableStateOf(false) }
-    val pauseScrolling by remember(carouselState, autoScrolling) { derivedStateOf {com.evnorex.robi_airtel_super_app.ui.components.carousal.CarouselNavigationEnabled(autoScrolling, minOriginalItemCount = 2)} }
+    val pauseScrolling by remember(carouselState, autoScrolling) { derivedStateOf { carouselState.isScrollInProgress && !autoScrolling } }
 
     BoxWithConstraints {
 

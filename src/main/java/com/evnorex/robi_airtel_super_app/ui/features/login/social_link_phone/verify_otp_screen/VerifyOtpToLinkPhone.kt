@@ -59,25 +59,16 @@ fun VerifyOtpToLinkPhonePage(
             )
 
             ReusableOtpScreen(
-                userNumber = phoneNumber,
-                defaultOtp = otp,
-                sendOtpAction = remember(otpResponse) {
+                phoneNumber = phoneNumber,
+                sendOtp = remember(otpResponse) {
                     // Returns the response already passed in, so opening this page makes no second
                     // send request.
                     suspend { otpResponse }
                 },
-                sendOtpExceptionAction = remember {
-                    { _ -> }
-                },
-                invalidOtpAction = remember(context) {
-                    { message, _ ->
-                        Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
-                    }
-                },
-                controlState = loading,
-                otpBlockCheckAction = showTooManyAttempts,
-                submitAction = remember(consumer, vm, phoneNumber, socialLoginResponse) {
-                    { _, otp, response ->
+                isLoading = loading,
+                onTooManyAttempts = showTooManyAttempts,
+                onSubmit = remember(consumer, vm, phoneNumber, socialLoginResponse) {
+                    { _: String, otp: String, response: SendOtpResponse? ->
                         consumer.bindAction {
                             // Verification carries the social login response along with the number
                             // and code, using the send response the OTP screen supplies.

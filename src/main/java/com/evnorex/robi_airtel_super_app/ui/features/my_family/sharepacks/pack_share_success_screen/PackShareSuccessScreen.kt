@@ -49,7 +49,8 @@ import com.evnorex.robi_airtel_super_app.ui.theme.textMdMedium
 import com.evnorex.robi_airtel_super_app.ui.theme.textSmBold
 import com.evnorex.robi_airtel_super_app.ui.theme.textSmMedium
 import com.evnorex.robi_airtel_super_app.ui.theme.textXs
-import com.evnorex.robi_airtel_super_app.ui.ui_utils.formattedWithLocale
+import com.evnorex.robi_airtel_super_app.ui.ui_utils.formatNumber
+import com.evnorex.robi_airtel_super_app.ui.ui_utils.localizeString
 
 @Composable
 fun PackShareSuccessScreen(response: SharePackResponse?,viewmodel: PackShareViewmodel) {
@@ -101,12 +102,12 @@ fun PackShareSuccessScreen(response: SharePackResponse?,viewmodel: PackShareView
                         .padding(top = 24.dp)
                         .padding(horizontal = 16.dp), sharedPackUiModel = SharedPackUiModel(
                         title = pack.title.orEmpty(),
-                        validity = "${(pack.validity?.validity ?: 0).formattedWithLocale()} ${pack.validity?.validityUnit.orEmpty()}",
-                        applicablePerson = stringResource(R.string.applicable_person_text,(pack.applicablePersons ?: 0).formattedWithLocale()),
-                        price = "\u09f3 " + (pack.price?.totalPrice ?: 0).formattedWithLocale(),
+                        validity = "${(pack.validity?.validity ?: 0).formatNumber().localizeString()} ${pack.validity?.validityUnit.orEmpty()}",
+                        applicablePerson = stringResource(R.string.applicable_person_text,(pack.applicablePersons ?: 0).formatNumber().localizeString()),
+                        price = "\u09f3 " + (pack.price?.totalPrice ?: 0).formatNumber().localizeString(),
                         internet = (pack.data ?: 0).formatDataSize(),
-                        voice = stringResource(R.string.total_voice,(pack.voice ?: 0).formattedWithLocale()),
-                        sms = stringResource(R.string.total_sms,(pack.sms ?: 0).formattedWithLocale()),
+                        voice = stringResource(R.string.total_voice,(pack.voice ?: 0).formatNumber().localizeString()),
+                        sms = stringResource(R.string.total_sms,(pack.sms ?: 0).formatNumber().localizeString()),
                         members = pack.sharedWith?.filter { it?.status == true }?.map { user -> UserData(user?.image, user?.msisdn) }?:emptyList()
                     ),viewmodel)
             }

@@ -10,7 +10,7 @@ import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.AutoUserActio
  * and navController, and the result is bound to the consumer.
  */
 class OfferGiftOtpBalanceHandler(
-    private val consumer: AutoUserActionConsumer,
+    private val consumer: AutoUserActionConsumer<Any?>,
     private val viewModel: PackGiftOtpViewModel,
     private val offer : Offer,
     private val navController: NavHostController,

@@ -4,7 +4,7 @@ import com.evnorex.robi_airtel_super_app.data.api.dto.request.ProvisioningReques
 import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.AutoUserActionConsumer
 
 class OfferGiftOtpRechargeHandler(
-    private val consumer: AutoUserActionConsumer,
+    private val consumer: AutoUserActionConsumer<Any?>,
     private val viewModel: PackGiftOtpViewModel,
 ) : (ProvisioningRequest) -> Unit {
 

@@ -85,21 +85,15 @@ fun PackGiftOtp(
         ) { _ ->
             ReusableOtpScreen(
                 modifier = Modifier.padding(pad).fillMaxSize(),
-                value = msisdnState?:"",
-                label = stringResource(R.string.label_otp),
+                phoneNumber = msisdnState?:"",
+                title = stringResource(R.string.label_otp),
                 false,
                 false,
-                onResend = {
+                sendOtp = {
                     sendOtpResponse
                 },
-                onResendSuccess = {
-
-                },
-                onError = { message, _ ->
-                    Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
-                },
-                errorState = oErrorMessage,
-                onSubmit = { otp, _, _ ->
+                otpError = oErrorMessage,
+                onSubmit = { _, otp, _ ->
                     onSubmit(provisioningRequest.copy(otp = otp))
                 }
             )

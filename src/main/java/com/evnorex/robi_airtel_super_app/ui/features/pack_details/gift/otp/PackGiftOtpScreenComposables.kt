@@ -47,7 +47,7 @@ object PackGiftOtpScreenComposables {
                 val context = LocalContext.current
                 LaunchedEffect(Unit) {
                     showToast(context, context.getString(R.string.something_went_wrong))
-                    rootNavController.v()
+                    rootNavController.popBackStack()
                 }
             }
         }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.navigation.NavHostController
 
 import com.evnorex.robi_airtel_super_app.ui.LoginViewModel
-import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.AutoUserActionConsumerConsumer
+import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.AutoUserActionConsumer
 import com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.accounts_tab.uimodel.AccountInfoUiModel
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.showDefaultErrorToast
 
@@ -14,7 +14,7 @@ import com.evnorex.robi_airtel_super_app.ui.ui_utils.showDefaultErrorToast
  * Click listener for an account row.
  */
 class AccountClickHandler(
-    val userActionConsumer: AutoUserActionConsumerConsumer,
+    val userActionConsumer: AutoUserActionConsumer<Any?>,
     val context: Context,
     val isLoading: MutableState<Boolean>,
     val isBusy: MutableState<Boolean>,

@@ -41,7 +41,7 @@ import kotlinx.coroutines.withContext
 
 @HiltViewModel
 class AccountViewModel @Inject constructor(
-    private val accountRepository: AccountRepository,
+    val accountRepository: AccountRepository,
     private val contactRepository: ContactRepositoryImpl,
     private val profileRepository: ProfileRepository,
     private val preferenceStorage: PreferenceStorage,
@@ -60,7 +60,7 @@ class AccountViewModel @Inject constructor(
         _linkedAccountsState,
         balancesByMsisdn,
         profileRepository.observeProfile(),
-        profileRepository.observeProfileChanges(),
+        profileRepository.observeBalance(),
     ) { accountList, balanceMap, profile, balance ->
 
         accountList ?: return@combine null
@@ -349,4 +349,8 @@ class AccountViewModel @Inject constructor(
                 _linkedAccountsState.value = it.toMutableList()
             }
     }
+
+    /** The profile can be edited on the primary account while it is active, once the app guide was shown. */
+    private fun accountProfileEditEnabled(isPrimaryAccountActive: Boolean, appGuideShown: Boolean): Boolean =
+        isPrimaryAccountActive && appGuideShown
 }

@@ -58,9 +58,9 @@ internal class AccountsTabContent8(
     private val showParentDetails: MutableState<Boolean>,
     private val parentEnabled: MutableState<Boolean>,
     private val parentPanelState: MutableState<Boolean>,
-    private val actionConsumer: AutoUserActionConsumer,
-    private val retryConsumer: AutoUserActionConsumer,
-    private val paymentConsumer: AutoUserActionConsumer
+    private val actionConsumer: AutoUserActionConsumer<Any?>,
+    private val retryConsumer: AutoUserActionConsumer<Any?>,
+    private val paymentConsumer: AutoUserActionConsumer<Any?>
 ) {
     @Composable
     fun Content() {

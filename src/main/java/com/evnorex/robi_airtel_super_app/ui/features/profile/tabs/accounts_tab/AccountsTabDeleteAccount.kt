@@ -12,9 +12,9 @@ suspend fun accountsTabDeleteAccount(
 ): AccountDeleteResponse? {
     // With no active linked accounts, an empty list is still passed to deleteAccounts.
     val linkedAccountIds = viewModel.getActiveLinkedAccounts()?.map { it.userId } ?: emptyList()
-    val result = viewModel.accountRepository.deleteAccounts(linkedAccountIds)
+    val result = viewModel.accountRepository.deleteAccount(linkedAccountIds.mapNotNull { it?.toString() })
     // The toast appears only when a response is returned, and a null message gives an empty toast.
-    result?.let { context.showToast(it.message.orEmpty()) }
+    result?.let { showToast(context, it.message.orEmpty()) }
     // The refetch is bound whether or not deletion returned a result.
     linkedAccountFetchConsumer.bindAction { viewModel.refreshLinkedAccounts() }
     return result

@@ -7,7 +7,7 @@ import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.AutoUserActio
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.RootRoute
 
 internal fun RewardsTabClickCheckin(
-    autoCheckin: AutoUserActionConsumer,
+    autoCheckin: AutoUserActionConsumer<Any?>,
     viewModel: RewardsViewModel
 ): () -> Unit = {
     autoCheckin.bindAction {

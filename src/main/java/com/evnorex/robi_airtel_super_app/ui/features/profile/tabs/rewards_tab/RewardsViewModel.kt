@@ -22,7 +22,7 @@ class RewardsViewModel
             // A null result is never cached, so the next call fetches again. A true refresh always
             // calls the repository, even when a value is held.
             if (activityPoints == null || refresh) {
-                activityPoints = loyaltyRepository.getLoyaltyPoints()
+                activityPoints = loyaltyRepository.getActivityPoints() as List<*>?
             }
 
             return activityPoints
@@ -31,7 +31,7 @@ class RewardsViewModel
         suspend fun getDailyLoginPoints(refresh: Boolean = false): DailyLoginPointsResponse? {
             // Same rule as above: a null value or refresh triggers a repository call.
             if (dailyLoginPoints == null || refresh) {
-                dailyLoginPoints = loyaltyRepository.getEliteCategories()
+                dailyLoginPoints = loyaltyRepository.getDailyLoginPoints()
             }
 
             return dailyLoginPoints
@@ -39,8 +39,8 @@ class RewardsViewModel
 
         suspend fun clearRewardPointCacheAndReFetch() {
             loyaltyRepository.apply {
-                getEliteStatus()
-                updateEliteStatus(true)
+                clearLoyaltyPointCache()
+                getEliteCardDetails(true)
             }
         }
     }

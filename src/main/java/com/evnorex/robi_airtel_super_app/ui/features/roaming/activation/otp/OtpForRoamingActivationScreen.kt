@@ -67,19 +67,17 @@ internal fun OtpForRoamingActivationScreen(
         ReusableTooManyAttemptsScreen(
             title = stringResource(R.string.your_otp_1)
         ) {
-            // showTimer comes from the enclosing too-many-attempts screen's content parameter.
+            // The too-many-attempts callback comes from the enclosing screen's content parameter.
             ReusableOtpScreen(
                 modifier = Modifier.fillMaxSize(),
-                headerTitle = email,
-                verificationCodeTitle = stringResource(R.string.your_otp_1),
-                showAnimatedLogo = false,
-                onResendOtpClick = { sendOtpData },
-                onErrorBinder = remember { NavArgumentBinder(23) },
-                onActivityMessageFormatter = remember(activity) { OtpErrorMessageFunction(activity, 7) },
-                showTimer = it,
-                onOtpSubmit = remember(consumer, viewModel) { OtpSubmitHandler(consumer, viewModel) },
+                phoneNumber = email,
+                title = stringResource(R.string.your_otp_1),
+                sendOtp = { sendOtpData },
+                resendAfterSeconds = remember { NavArgumentBinder(23) },
+                otpMessage = remember(activity) { OtpErrorMessageFunction(activity, 7) },
+                onTooManyAttempts = it,
+                onSubmit = remember(consumer, viewModel) { OtpSubmitHandler(consumer, viewModel) },
                 submitButtonText = stringResource(R.string.submit),
-                enableScreenShotProtect = false,
             )
         }
 

@@ -8,7 +8,7 @@ import com.evnorex.robi_airtel_super_app.ui.features.roaming.activation.RoamingA
  * A function-type class, so the screen can remember one instance per consumer and view model pair.
  */
 internal class OtpSubmitHandler(
-    private val consumer: AutoUserActionConsumer,
+    private val consumer: AutoUserActionConsumer<Any?>,
     private val viewModel: RoamingActivationViewModel,
 ) : (String, String, SendOtpResponse?) -> Unit {
     override fun invoke(

@@ -36,7 +36,7 @@ public class CountryDetailsViewModel @Inject constructor(
     // A null serviceCode becomes an empty list, and saveList is still called.
     val result = listOfNotNull(serviceCode)
     repository.saveList(result)?.let {
-      mutablePackList.emit(it.items)
+      mutablePackList.emit(it.items?.filterNotNull())
     }
   }
 }

@@ -100,7 +100,7 @@ fun PurchaseSuccessContent(
 
     roamingViewModel
         .roamingStatusNotNull
-        .collectAsStateWithLifecycle(initialValue = HashMap())
+        .collectAsStateWithLifecycle(initialValue = false)
 
     val countryListAutoConsumer: AutoUserActionConsumer<Unit> = autoUserActionConsumer()
 

@@ -27,8 +27,8 @@ import com.evnorex.robi_airtel_super_app.ui.ui_model.VasPackBuyingOption
  * Content of the VAS plan detail screen, laid out inside the given inner padding.
  */
 private class VasPlanDetailScreenBody(
-    private val detailsConsumer: AutoUserActionConsumer,
-    private val submitConsumer: AutoUserActionConsumer,
+    private val detailsConsumer: AutoUserActionConsumer<Any?>,
+    private val submitConsumer: AutoUserActionConsumer<Any?>,
     private val vasDetailsState: State<VasDetails?>,
     private val viewModel: VasSubscriptionDetailsViewModel,
     private val navController: NavHostController,

@@ -106,7 +106,7 @@ private suspend fun collectPaymentEvents(
                     recharge = if (isRecharge) selectedPaymentRequestBody else null,
                 )
 
-                val result = model.vasRepository.initiateSubscribe(body)
+                val result = model.vasRepository.subscribeVas(body)
 
                 // A null result is treated the same as an unknown response type and goes to the
                 // failure screen.

@@ -93,9 +93,9 @@ class HomeAdvertisementBannerAdapter(private val advertisements: List<Advertisem
                 val imageUrl = "https://selfcare.example" + advertisement.portraitImagePath
                 Glide.with(mContext)
                     .load(imageUrl)
-                    .diskCacheStrategy(DiskCacheStrategy.c)
-                    .a0(R.drawable.app_placeholder)
-                    .j(R.drawable.app_placeholder)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
+                    .placeholder(R.drawable.app_placeholder)
+                    .error(R.drawable.app_placeholder)
                     .into(binding.ivBanner)
             }
         }

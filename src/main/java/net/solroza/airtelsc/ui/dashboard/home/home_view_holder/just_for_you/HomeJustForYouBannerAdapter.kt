@@ -51,7 +51,7 @@ import org.greenrobot.eventbus.EventBus
 class HomeJustForYouBannerAdapter(private val offers: ArrayList<Offer>?) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    companion object
+    companion object {}
 
     override fun getItemCount(): Int {
         return offers?.size ?: 0
@@ -125,9 +125,9 @@ class HomeJustForYouBannerAdapter(private val offers: ArrayList<Offer>?) :
             offer?.let {
                 Glide.with(mContext)
                     .load("https://app.example${it.imagePath}")
-                    .diskCacheStrategy(DiskCacheStrategy.c)
-                    .a0(R.drawable.app_placeholder)
-                    .j(R.drawable.app_placeholder)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
+                    .placeholder(R.drawable.app_placeholder)
+                    .error(R.drawable.app_placeholder)
                     .into(binding.imageViewOffer)
             }
 

@@ -335,7 +335,7 @@ class RechargeOfferPurchaseActivity :
 
     var countDownTimer: CountDownTimer? = null
 
-    companion object
+    companion object {}
 
     override fun onDestroy() {
         super.onDestroy()

@@ -107,7 +107,7 @@ class TongOffersChildAdapter(
             offerModel?.let {
                 onPurchaseClick?.invoke(it)
             } ?: run {
-                showToast(mContext.getString(R.string.something_went_wrong))
+                mContext.showToast(mContext.getString(R.string.something_went_wrong))
             }
         }
     }

@@ -89,7 +89,7 @@ class TongOffersSpecialAdapter(
             offerModel?.let {
                 onPurchaseClick?.invoke(it)
             } ?: run {
-                showToast(mContext.getString(R.string.something_went_wrong))
+                mContext.showToast(mContext.getString(R.string.something_went_wrong))
             }
         }
     }

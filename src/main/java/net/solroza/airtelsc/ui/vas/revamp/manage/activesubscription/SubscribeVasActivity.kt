@@ -89,7 +89,7 @@ class SubscribeVasActivity : CoreBaseWithBackActivity<VasSubscriptionViewModel, 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setBinding(ActivitySubscribeVasBinding.inflate(layoutInflater))
+        binding = ActivitySubscribeVasBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         // Missing extras become empty strings, so fetVasPacks may receive an empty id.

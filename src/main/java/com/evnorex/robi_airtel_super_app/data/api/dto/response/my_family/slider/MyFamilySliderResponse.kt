@@ -1,10 +1,11 @@
 package com.evnorex.robi_airtel_super_app.data.api.dto.response.my_family.slider
 
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
-import kotlinx.serialization.Serializable
 
-/** Shell: fields are not yet known from readers. */
-@Serializable
+/** The family plan's intro slides (fields as MyFamilyViewModel reads them). */
 @Parcelize
-class MyFamilySliderResponse : Parcelable
+data class MyFamilySliderResponse(
+    @SerializedName("myFamilySliders") val myFamilySliders: List<MyFamilySlider>? = null,
+) : Parcelable

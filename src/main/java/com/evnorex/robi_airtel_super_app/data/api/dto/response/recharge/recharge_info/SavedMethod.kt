@@ -12,7 +12,8 @@ import kotlinx.serialization.Serializable
 data class SavedMethod(
     @SerializedName("method") val method: String? = null,
     @SerializedName("accountNumber") val accountNumber: String? = null,
-    @SerializedName("migrateToPinless") val migrateToPinless: String? = null,
+    @SerializedName("migrateToPinless") val migrateToPinless: Boolean? = null,
+    @SerializedName("isPrimary") val isPrimary: Boolean? = null,
     @SerializedName("id") val id: String? = null,
     @SerializedName("type") val type: String? = null,
     @SerializedName("images") val images: Images? = null,

@@ -23,5 +23,6 @@ data class RoamingCountryResponse(
         @SerializedName("backdrop") val backdrop: Images? = null,
         @SerializedName("partners") val partners: List<LatchedPartner?>? = null,
         @SerializedName("flag") val flag: Images? = null,
+        @SerializedName("isPopular") val isPopular: Boolean? = null,
     ) : Parcelable
 }

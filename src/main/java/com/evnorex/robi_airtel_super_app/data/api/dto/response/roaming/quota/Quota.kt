@@ -10,5 +10,5 @@ import kotlinx.serialization.Serializable
 @Parcelize
 data class Quota(
     @SerializedName("text") val text: String? = null,
-    @SerializedName("amount") val amount: Float? = null,
+    @SerializedName("amount") val amount: Amount? = null,
 ) : Parcelable

@@ -9,5 +9,8 @@ import kotlinx.serialization.Serializable
 @Serializable
 @Parcelize
 data class RoamingQuotaResponse(
-    @SerializedName("remainingQuotaInBdt") val remainingQuotaInBdt: Float? = null,
+    @SerializedName("quotaInBdt") val quotaInBdt: Quota? = null,
+    @SerializedName("remainingQuotaInBdt") val remainingQuotaInBdt: Quota? = null,
+    @SerializedName("remainingQuotaInUsd") val remainingQuotaInUsd: Quota? = null,
+    @SerializedName("descriptions") val descriptions: List<String>? = null,
 ) : Parcelable

@@ -1,10 +1,13 @@
 package com.evnorex.robi_airtel_super_app.data.api.dto.response.roaming.slider
 
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
 
-/** Shell: fields are not yet known from readers. */
+/** Fields as the app reads them. */
 @Serializable
 @Parcelize
-class RoamingSliderResponse : Parcelable
+data class RoamingSliderResponse(
+    @SerializedName("roamingSliderItems") val roamingSliderItems: List<RoamingSliderItem>? = null,
+) : Parcelable

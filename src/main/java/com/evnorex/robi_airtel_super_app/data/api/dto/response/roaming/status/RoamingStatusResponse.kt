@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
 @Parcelize
 data class RoamingStatusResponse(
     @SerializedName("isActive") val isActive: Boolean? = null,
-    @SerializedName("minimumPayableAmount") val minimumPayableAmount: Float? = null,
+    @SerializedName("minimumPayableAmount") val minimumPayableAmount: Int? = null,
     @SerializedName("unit") val unit: String? = null,
     @SerializedName("latchedPartner") val latchedPartner: LatchedPartner? = null,
     @SerializedName("barredStatus") val barredStatus: RoamingBarredStatus? = null,

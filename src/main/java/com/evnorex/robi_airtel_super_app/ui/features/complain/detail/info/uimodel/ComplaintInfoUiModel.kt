@@ -9,5 +9,5 @@ data class ComplaintInfoUiModel(
     val id: Int,
     val type: String,
     val info: String,
-    val statusTag: StatusTag?,
+    val statusTag: StatusTag? = null,
 )

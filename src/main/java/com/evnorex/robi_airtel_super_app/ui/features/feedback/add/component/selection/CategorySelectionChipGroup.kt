@@ -1,6 +1,7 @@
 package com.evnorex.robi_airtel_super_app.ui.features.feedback.add.component.selection
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
@@ -12,6 +13,7 @@ import androidx.compose.ui.unit.dp
  * callback, so the caller tells them apart by the model it receives. An empty list renders
  * nothing.
  */
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun CategorySelectionChipGroup(
     categoryUiModels: List<CategoryUiModel>,

@@ -28,7 +28,6 @@ import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCta
 import com.evnorex.robi_airtel_super_app.ui.components.cta.TextCta
 import com.evnorex.robi_airtel_super_app.ui.theme.textSmMedium
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.localizeComposable
-import unnamed.ConfigComposeUtils
 
 @Composable
 fun DeleteMemberPopUpButtons(cancel: () -> Unit, confirm: () -> Unit) {
@@ -81,7 +80,7 @@ fun DeleteMemberPopUpContent(contacts: List<Contact>, cancel: () -> Unit, confir
         if (contacts.size > 1) {
             message = stringResource(
                 R.string.several_entries_will_be_removed_from_your_family_circle_do_you_want_to_proceed,
-                ConfigComposeUtils.concat(" ", localizeComposable(contacts.size.toString())),
+                " " + localizeComposable(contacts.size.toString()),
             )
         } else {
             val name = contacts[0].name

@@ -28,7 +28,7 @@ import com.evnorex.robi_airtel_super_app.ui.components.secondaryTextStyle
 import com.evnorex.robi_airtel_super_app.ui.components.topAppBars
 import com.evnorex.robi_airtel_super_app.ui.navigation.currentNavHostController
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.localizeComposable
-import com.evnorex.robi_airtel_super_app.ui.ui_utils.resolveComposable
+import com.evnorex.robi_airtel_super_app.ui.ui_utils.runUnlessInspecting
 
 /**
  * Back and Done run the same navigation: Home and everything above it are popped off the back
@@ -41,7 +41,7 @@ fun AddAccountSuccessScreen(
     mobile: String
 ) {
     // Resolved once per composition and shared by both navigation handlers below.
-    val navController = resolveComposable { currentNavHostController() }
+    val navController = runUnlessInspecting { currentNavHostController() }
     Scaffold(
         modifier = modifier,
         topBar = {

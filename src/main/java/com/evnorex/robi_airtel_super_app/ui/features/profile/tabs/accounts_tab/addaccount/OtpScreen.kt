@@ -41,7 +41,7 @@ fun OtpScreen(modifier: Modifier, msisdn: String, response: SendOtpResponse?) {
             // Holds the current API error for the OTP screen; null means no error. The error
             // handler writes it and ReusableOtpScreen reads it.
             val showApiError = remember {
-                mutableStateOf<Any?>(null)
+                mutableStateOf<String?>(null)
             }
 
             // Rebuilt only when the too-many-attempts state object changes, so the handler always
@@ -80,17 +80,17 @@ fun OtpScreen(modifier: Modifier, msisdn: String, response: SendOtpResponse?) {
                 OtpSubmitHandler(autoSubmitUserActionState, viewModel)
             }
 
-            ReusableOtpScreen<VerifyOtpResponseForAddingAccount>(
+            ReusableOtpScreen(
                 modifier = Modifier.fillMaxSize(),
                 phoneNumber = msisdn,
-                otpTitle = defaultOtpTitle,
-                isConsentTermsVisible = false,
-                resendOtpHandler = resendHandler,
-                onOtpChanged = onOtpChanged,
-                errorMessageFunction = errorMessageFunction,
-                apiError = showApiError,
-                showTooManyAttempts = showTooManyAttempts,
-                submitOtp = autoOtpSubmitFun
+                title = defaultOtpTitle,
+                autoFetch = false,
+                sendOtp = resendHandler,
+                resendAfterSeconds = onOtpChanged,
+                otpMessage = errorMessageFunction,
+                otpError = showApiError,
+                onTooManyAttempts = showTooManyAttempts,
+                onSubmit = autoOtpSubmitFun
             )
         }
     }

@@ -1,12 +1,12 @@
 package com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.accounts_tab.addaccount
 
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.SendOtpResponse
-import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.AutoUserActionConsumerScope
+import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.AutoUserActionConsumer
 import com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.accounts_tab.AddAccountViewModel
 
 /** Hands the OTP submission for a phone number to the auto user action [consumer]. */
 class OtpSubmitHandler(
-    val consumer: AutoUserActionConsumerScope,
+    val consumer: AutoUserActionConsumer<Any?>,
     val viewModel: AddAccountViewModel
 ) : (String, String, SendOtpResponse) -> Unit {
     /**

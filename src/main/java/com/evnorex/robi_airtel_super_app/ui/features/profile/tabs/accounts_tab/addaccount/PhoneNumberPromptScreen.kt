@@ -70,7 +70,7 @@ fun PhoneNumberPromptScreen(
         remember {
             {
                 consumer.consume {
-                    viewModel.accountRepository.sendOtp(phoneNumber)
+                    viewModel.accountRepository.sendOtpForAddingNewAccount(phoneNumber)
                 }
             }
         }

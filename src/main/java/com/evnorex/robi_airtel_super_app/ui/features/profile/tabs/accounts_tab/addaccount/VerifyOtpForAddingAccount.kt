@@ -6,5 +6,5 @@ import com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.accounts_tab.A
 
 suspend fun verifyOtpForAddingAccount(viewModel: AddAccountViewModel, sendOtpData: SendOtpResponse?, phoneNumber: String, otp: String): VerifyOtpResponseForAddingAccount? {
     // With no send-OTP data or no referenceId, an empty string is sent as the reference id.
-    return viewModel.accountRepository.verifyOtpForAddingAccount(referenceId = sendOtpData?.referenceId ?: "",msisdn = phoneNumber, otp = otp)
+    return viewModel.accountRepository.verifyOtpForAddingNewAccount(referenceId = sendOtpData?.referenceId ?: "", phoneNumber = phoneNumber, otp = otp)
 }

@@ -46,7 +46,7 @@ import com.evnorex.robi_airtel_super_app.ui.theme.cardTextStyle
 import com.evnorex.robi_airtel_super_app.ui.theme.isDarkTheme
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.ToComposable
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.debouncedClickable
-import com.evnorex.robi_airtel_super_app.ui.ui_utils.localizeDigits
+import com.evnorex.robi_airtel_super_app.ui.ui_utils.localizeString
 
 /**
  * Profile loyalty card. It takes its full width, derives its height from a fixed ratio, and scales
@@ -206,7 +206,7 @@ fun LoyaltyCard(
                     // with toInt before its digits are localized.
                     loyaltyResponse.points?.let { points ->
                         Text(
-                            text = stringResource(2131952765, points.toInt().localizeDigits()),
+                            text = stringResource(2131952765, points.toInt().localizeString()),
                             color = colorResource(2131099735).let { lightColor ->
                                 if (isDarkTheme()) colorResource(2131099735) else lightColor
                             },

@@ -125,12 +125,7 @@ fun ClaimRewardItem(modifier: Modifier, item: ActivityPointItem?) {
             // isCompleted, and it is passed to ClickAction as is.
             ElevatedButton(
                 onClick = {
-                    ClickAction(
-                        data = item,
-                        navController = rootNavHostController,
-                        uriHandler = uriHandler,
-                        context = context,
-                    )
+                    ClickAction(18, item, rootNavHostController, uriHandler, context).invoke()
                 },
                 contentPadding = PaddingValues(0.dp),
                 modifier = Modifier

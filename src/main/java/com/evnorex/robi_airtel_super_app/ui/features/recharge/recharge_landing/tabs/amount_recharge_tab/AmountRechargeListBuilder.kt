@@ -23,7 +23,7 @@ fun LazyListScope.AmountRechargeListBuilder(
     onAddNumber: () -> Unit,
     listState: LazyListState,
     viewModel: AmountRechargeViewModel,
-    consumer: AutoUserActionConsumer,
+    consumer: AutoUserActionConsumer<Any?>,
     offersListState: LazyListState,
     offersState: State<OffersState>,
     specificOffer: RechargeSpecificOfferResponse

@@ -23,7 +23,7 @@ import com.evnorex.robi_airtel_super_app.data.api.dto.response.roaming.RoamingPa
 import com.evnorex.robi_airtel_super_app.ui.features.home_page.packs_you_may_like.PacksYouMayLikeHomeSection
 import com.evnorex.robi_airtel_super_app.ui.features.roaming.activation.component.ButtonWithRechargeOrPaymentAmount
 import com.evnorex.robi_airtel_super_app.ui.features.roaming.activation.component.RechargeAmountTextFieldWithDescription
-import com.evnorex.robi_airtel_super_app.ui.ui_utils.localize
+import com.evnorex.robi_airtel_super_app.ui.ui_utils.localizeString
 
 @Composable
 fun PaymentInitiatorContent(
@@ -85,7 +85,7 @@ fun PaymentInitiatorContent(
         ButtonWithRechargeOrPaymentAmount(
             isPrepaid = isPrepaid,
             unit = unit,
-            amount = formattedAmount.localize(),
+            amount = formattedAmount.localizeString(),
             onClick = if (isContinueButtonEnable) goToPaymentScreen else null
         )
     }

@@ -47,7 +47,7 @@ fun OtpVerificationForRoamingBillEmailSubscriptionScreen(
     }
 
     ReusableTooManyAttemptsScreen(
-        maxAttempts = stringResource(R.string.too_many_attempts_exceeded)
+        title = stringResource(R.string.too_many_attempts_exceeded)
     ) { infoContent ->
 
         val otpReferenceIdLambda = remember(sendOtpData) {
@@ -57,21 +57,21 @@ fun OtpVerificationForRoamingBillEmailSubscriptionScreen(
         }
         ReusableOtpScreen(
             modifier = Modifier.fillMaxSize(),
-            inputText = email,
+            phoneNumber = email,
             title = stringResource(R.string.too_many_attempts_exceeded),
-            titleColor = false,
-            onPhoneNumberChange = otpReferenceIdLambda,
-            onOtpSubmit = remember { RoamingSuccessNavLambda() },
-            onNavigateBack = remember(activity) { OtpErrorMessageFunction(activity) },
-            moduleSpecificContent = infoContent,
+            autoFetch = false,
+            sendOtp = otpReferenceIdLambda,
+            resendAfterSeconds = remember { RoamingSuccessNavLambda(6) },
+            otpMessage = remember(activity) { OtpErrorMessageFunction(activity, 0) },
+            onTooManyAttempts = infoContent,
 
-            verifyOtpAction = remember(autoUserActionConsumerState, viewModel) {
+            onSubmit = remember(autoUserActionConsumerState, viewModel) {
                 // Remembered with both inputs as keys, so recomposition keeps one action instance
                 // until the consumer or view model changes.
                 VerifyOtpAction(autoUserActionConsumerState, viewModel)
             },
 
-            titleString = stringResource(R.string.enter_the_otp_has_been_sent_to),
+            subtitle = stringResource(R.string.enter_the_otp_has_been_sent_to),
 
             isLoading = false,
         )

@@ -5,7 +5,7 @@ import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.AutoUserActio
 import com.evnorex.robi_airtel_super_app.ui.features.roaming.bill.RoamingBillViewModel
 
 class VerifyOtpAction(
-    private val autoUserActionConsumerState: AutoUserActionConsumer,
+    private val autoUserActionConsumerState: AutoUserActionConsumer<Any?>,
     private val viewModel: RoamingBillViewModel,
 ): Function3<String, String, SendOtpResponse?, Unit> {
     override fun invoke(phoneNumber: String, otp: String, sendOtpData: SendOtpResponse?) {

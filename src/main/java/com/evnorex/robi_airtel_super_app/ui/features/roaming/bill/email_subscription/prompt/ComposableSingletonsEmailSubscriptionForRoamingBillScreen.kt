@@ -9,7 +9,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.toRoute
 import com.evnorex.robi_airtel_super_app.brand_ui.components.TopAppBars
 import com.evnorex.robi_airtel_super_app.ui.components.TopAppBar
-import com.evnorex.robi_airtel_super_app.ui.components.TopAppBarNavigationIcon
+import com.evnorex.robi_airtel_super_app.ui.components.TopAppBarDivider
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.RoamingBillRoute
 
 object ComposableSingletonsEmailSubscriptionForRoamingBillScreen {
@@ -30,7 +30,7 @@ object ComposableSingletonsEmailSubscriptionForRoamingBillScreen {
      * Passes its Boolean straight through, with a fixed 28 dp size and a transparent background.
      */
     val navigationIcon: @Composable (Boolean) -> Unit = {
-        TopAppBarNavigationIcon(28.dp, it, Color.Transparent)
+        TopAppBarDivider(28.dp, it, Color.Transparent)
     }
 
     /**

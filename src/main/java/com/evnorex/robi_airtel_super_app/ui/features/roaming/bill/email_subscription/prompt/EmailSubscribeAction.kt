@@ -5,7 +5,7 @@ import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.AutoUserActio
 import com.evnorex.robi_airtel_super_app.ui.features.roaming.bill.RoamingBillViewModel
 
 class EmailSubscribeAction(
-    private val consumer: AutoUserActionConsumer,
+    private val consumer: AutoUserActionConsumer<Any?>,
     private val viewModel: RoamingBillViewModel,
     private val emailState: MutableState<String>,
 ) : (String) -> Unit {

@@ -73,7 +73,7 @@ import com.evnorex.robi_airtel_super_app.ui.features.sheba_locator.sheba_locator
 import com.evnorex.robi_airtel_super_app.ui.features.sheba_locator.sheba_locator_map_screen.components.locator_list_view.components.LocatorListItem
 import com.evnorex.robi_airtel_super_app.ui.features.sheba_locator.sheba_locator_map_screen.model.LocatorSortType
 import com.evnorex.robi_airtel_super_app.ui.theme.pickByTheme
-import com.evnorex.robi_airtel_super_app.ui.ui_utils.debounceClickable
+import com.evnorex.robi_airtel_super_app.ui.ui_utils.debouncedClickable
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.findActivity
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.isLocationEnabled
 import kotlinx.coroutines.launch
@@ -194,7 +194,7 @@ fun LocatorListView(modifier: Modifier) {
                         Icon(
                             painter = painterResource(id = R.drawable.ic_mic),
                             contentDescription = "",
-                            modifier = Modifier.debounceClickable(300L) {
+                            modifier = Modifier.debouncedClickable(300L) {
                                 // The mic does nothing where no speech recognizer is available.
                                 // The 300 ms debounce keeps a double tap from launching it twice.
                                 if (SpeechRecognizer.isRecognitionAvailable(context)) {

@@ -19,4 +19,6 @@ data class ContactUiModel(
         }
         return false
     }
+
+    fun withStatus(status: Status) = copy(status = status)
 }

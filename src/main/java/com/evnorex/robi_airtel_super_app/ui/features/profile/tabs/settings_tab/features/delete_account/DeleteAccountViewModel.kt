@@ -14,6 +14,8 @@ import com.evnorex.robi_airtel_super_app.domain.usecase.OkHttpCacheManager
 import dagger.hilt.android.lifecycle.HiltViewModel
 
 import javax.inject.Inject
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.stateIn
 
 import kotlinx.coroutines.launch
 
@@ -28,7 +30,7 @@ class DeleteAccountViewModel @Inject constructor(
     val okHttpCacheManager: OkHttpCacheManager,
     val profileRepository: ProfileRepository,
 ) : ViewModel() {
-    val repositoryFlow = mainRepository.dataFlow()
+    val repositoryFlow = mainRepository.observeProfile().stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     /**
      * Launched in viewModelScope, so it is cancelled if the ViewModel is cleared.
@@ -42,11 +44,11 @@ class DeleteAccountViewModel @Inject constructor(
         }
     }
 
-    suspend fun requestToDeleteAccount(request: DeleteAccountRequest): SendOtpResponse {
+    suspend fun requestToDeleteAccount(request: DeleteAccountRequest): SendOtpResponse? {
         return authRepository.requestDeleteAccount(request)
     }
 
-    suspend fun submitOtpForAccountDeletion(otp: String, sessionId: String): ApiResponse {
-        return authRepository.submitOtpForAccountDeletion(otp, sessionId)
+    suspend fun submitOtpForAccountDeletion(refId: String?, otp: String): ApiResponse<Any>? {
+        return authRepository.submitOtpForAccountDeletion(refId.orEmpty(), otp)
     }
 }

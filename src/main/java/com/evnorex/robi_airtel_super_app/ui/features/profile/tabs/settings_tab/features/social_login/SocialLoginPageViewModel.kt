@@ -57,7 +57,7 @@ class SocialLoginPageViewModel @Inject constructor(
 
 
     private suspend fun linkAccount(idToken: String, provider: String) {
-        val response = handleApiCall(onError = { _, _, error: CommonError? ->
+        val response = handleApiCall(onHttpException = { _, _, error: CommonError? ->
             errorMessage.emit(error?.error?.message)
         }) {
             authRepository.linkAccount(idToken, provider)
@@ -68,9 +68,9 @@ class SocialLoginPageViewModel @Inject constructor(
         loadingState.emit(false)
 
         // re-request account
-        if (response?.isSuccessful() == true) {
-            // The account is refetched only on a successful link. A null or unsuccessful response
-            // skips the refresh.
+        if (response != null) {
+            // The account is refetched only on a successful link; a failed call gives null and skips
+            // the refresh.
             authRepository.getAccount()
         }
     }

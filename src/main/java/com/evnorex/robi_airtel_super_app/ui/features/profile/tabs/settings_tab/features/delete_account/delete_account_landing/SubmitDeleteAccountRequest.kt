@@ -11,7 +11,7 @@ import com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.settings_tab.f
  * read when the call runs, so edits made before submitting are included.
  */
 @Suppress("FunctionName")
-internal suspend fun SubmitDeleteAccountRequest(model: DeleteAccountViewModel, reasonState: MutableState<String>): SendOtpResponse = model.requestToDeleteAccount(
+internal suspend fun SubmitDeleteAccountRequest(model: DeleteAccountViewModel, reasonState: MutableState<String>): SendOtpResponse? = model.requestToDeleteAccount(
     DeleteAccountRequest(
         Others.name,
         reasonState.value

@@ -107,18 +107,13 @@ fun DeleteAccountOtpPage(
             }
             ReusableOtpScreen(
                 modifier = Modifier.fillMaxSize(),
-                msisdn = userState.value?.msisdn.orEmpty(),
+                phoneNumber = userState.value?.msisdn.orEmpty(),
                 title = stringResource(R.string.request_otp),
                 false,
-                onResendOtp = { sendOtpData },
-                onBack = { },
-                errorFunction = { message, error ->
-                    OtpErrorMessageFunction(message, error, context, bypassOtpValidation = false)
-                },
-                errorRes = resultBuy,
-                isLoadingResubmitOtp = isLoading.value,
-                showTooManyAttempts = showTooManyAttempts,
-                onConfirmPressed = { submitOtp, _, _ ->
+                sendOtp = { sendOtpData },
+                isLoading = isLoading.value,
+                onTooManyAttempts = showTooManyAttempts,
+                onSubmit = { _, submitOtp, _ ->
                     consumer.consume {
                         // The reference id comes from the send-OTP response and is null when
                         // sendOtpData is null.

@@ -14,6 +14,6 @@ import com.evnorex.robi_airtel_super_app.ui.components.TopAppBar
 val ReconsiderDeletionPageLambda: @Composable () -> Unit = {
     TopAppBar(
         title = stringResource(R.string.delete_account),
-        colors = TopAppBars.colors()
+        backgroundPainter = TopAppBars.backgroundPainter()
     )
 }

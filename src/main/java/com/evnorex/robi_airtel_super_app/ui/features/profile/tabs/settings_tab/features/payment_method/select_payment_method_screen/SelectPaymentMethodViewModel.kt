@@ -15,6 +15,6 @@ class SelectPaymentMethodViewModel @Inject constructor(
         // 3 * 1000 is 3000 ms; delay suspends rather than blocks, and cancelling the caller's
         // coroutine ends the wait before the repository is called.
         delay(3 * 1000)
-        billingRepository.getBillingReference(reference)
+        billingRepository.verifyPaymentMethod(reference)
     }
 }

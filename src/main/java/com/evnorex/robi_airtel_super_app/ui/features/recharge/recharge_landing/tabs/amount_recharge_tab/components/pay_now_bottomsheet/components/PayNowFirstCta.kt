@@ -11,7 +11,7 @@ import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.recharge.recharge_info.Method
 import com.evnorex.robi_airtel_super_app.domain.AnalyticsManager
 import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCta
-import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.AutoUserActionConsumerImpl
+import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.AutoUserActionConsumer
 import com.evnorex.robi_airtel_super_app.ui.components.googlePay.GooglePayViewModel
 import com.evnorex.robi_airtel_super_app.ui.features.recharge.recharge_landing.tabs.amount_recharge_tab.AmountRechargeViewModel
 
@@ -26,7 +26,7 @@ fun PayNowFirstCta(
     amountRechargeViewModel: AmountRechargeViewModel,
     selectedMethodState: State<Method?>,
     googlePayViewModel: GooglePayViewModel,
-    autoUserActionConsumer: AutoUserActionConsumerImpl,
+    autoUserActionConsumer: AutoUserActionConsumer<Any?>,
     paymentState: MutableState<PaymentState>
 ) {
     // The click lambda is remembered so recomposition does not pass PrimaryCta a new lambda each

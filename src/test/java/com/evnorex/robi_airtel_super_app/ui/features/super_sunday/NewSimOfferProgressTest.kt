@@ -1,0 +1,60 @@
+package com.evnorex.robi_airtel_super_app.ui.features.super_sunday
+
+import androidx.test.core.app.ApplicationProvider
+import com.evnorex.robi_airtel_super_app.data.api.services.AccountApiService
+import com.evnorex.robi_airtel_super_app.data.local_storage.PreferenceStorage
+import com.evnorex.robi_airtel_super_app.data.repository.NewSimOfferRepositoryImpl
+import com.evnorex.robi_airtel_super_app.di.DataModule
+import com.evnorex.robi_airtel_super_app.domain.usecase.OkHttpCacheManager
+import com.evnorex.robi_airtel_super_app.ui.features.home_page.HomeRepositories
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import testsupport.TestServer
+
+// Job 35 (new-SIM offer card): the day-by-day progress comes from the server; only the current day, when it is a claim day, can be claimed.
+@RunWith(RobolectricTestRunner::class)
+class NewSimOfferProgressTest {
+    private fun viewModel(): NewSimOfferViewModel {
+        val repositories = HomeRepositories()
+        val accounts = Retrofit.Builder().baseUrl(TestServer.server.url())
+            .addConverterFactory(GsonConverterFactory.create(DataModule.provideGson())).build()
+            .create(AccountApiService::class.java)
+        return NewSimOfferViewModel(
+            NewSimOfferRepositoryImpl(
+                accounts, PreferenceStorage(ApplicationProvider.getApplicationContext()), repositories.profile, OkHttpCacheManager(OkHttpClient())
+            )
+        )
+    }
+
+    @Test
+    fun currentClaimDayIsEligible() {
+        val viewModel = viewModel()
+        runBlocking { viewModel.getNewSimOffers() }
+
+        val state = viewModel.uiState.value
+        assertEquals("Day 2", state.day)
+        assertEquals(3, state.totalDay)
+        assertEquals(1, state.currentDayIndex)
+        assertEquals(RewardClaimStatus.EligibleForClaim, state.rewardClaimStatus)
+    }
+
+    @Test
+    fun withoutProgressDaysNothingCanBeClaimed() {
+        val catalogues = TestServer.server.state.catalogues
+        val days = catalogues.remove("newsim")
+        try {
+            val viewModel = viewModel()
+            runBlocking { viewModel.getNewSimOffers() }
+            assertEquals(0, viewModel.uiState.value.totalDay)
+            assertEquals(RewardClaimStatus.NotEligibleForClaim, viewModel.uiState.value.rewardClaimStatus)
+        } finally {
+            if (days != null) catalogues["newsim"] = days
+        }
+    }
+}

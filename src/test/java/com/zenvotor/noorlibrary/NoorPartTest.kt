@@ -1,0 +1,111 @@
+package com.zenvotor.noorlibrary
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager.widget.ViewPager
+import com.zenvotor.noorlibrary.ui.activity.DetailsActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testsupport.TestServer
+import testsupport.awaitUntil
+
+// The Islamic content part's pages, opened as Noor.open* opens them, against the stand-in server.
+@RunWith(RobolectricTestRunner::class)
+class NoorPartTest {
+    @Before
+    fun signIn() {
+        TestServer.server
+        var done = false
+        Noor.authNoor(ApplicationProvider.getApplicationContext(), "8801812345620", object : a_2 {
+            override fun a() { done = true }
+            override fun b() { done = true }
+        })
+        awaitUntil { done }
+    }
+
+    /** The view [id] of the page that Noor.open* (or a page that opens another) starts in DetailsActivity. */
+    private fun <T : View> page(name: String, id: Int): T {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val intent = if (name == Noor.PAGE_RAMADAN) { Noor.openRamadan(host); shadowOf(host).nextStartedActivity }
+        else Intent(ApplicationProvider.getApplicationContext(), DetailsActivity::class.java).putExtra("page", name)
+        val details = Robolectric.buildActivity(DetailsActivity::class.java, intent).setup().get()
+        awaitUntil { details.findViewById<T>(id) != null }
+        return details.findViewById(id)
+    }
+
+    private fun itemsOf(list: RecyclerView) = list.adapter?.itemCount ?: 0
+
+    @Test
+    fun ramadanShowsTheDivisionsFastTimes() {
+        val list = page<RecyclerView>(Noor.PAGE_RAMADAN, R.id.rvRozaInfo)
+
+        awaitUntil { itemsOf(list) > 0 }
+    }
+
+    @Test
+    fun umrahListsThePackages() {
+        val list = page<RecyclerView>("Umrah Hajj", R.id.umrah_pack)
+
+        awaitUntil { itemsOf(list) > 0 }
+        assertEquals(2, itemsOf(list))
+    }
+
+    @Test
+    fun zakatListsTheSavedCalculations() {
+        val list = page<RecyclerView>("Jakat New Calculation", R.id.listZakat)
+
+        awaitUntil { itemsOf(list) > 0 }
+        assertEquals(2, itemsOf(list))
+    }
+
+    @Test
+    fun hadithListsTheBooks() {
+        val list = page<RecyclerView>("Hadith", R.id.listView)
+
+        awaitUntil { itemsOf(list) > 0 }
+    }
+
+    @Test
+    fun hajjPreRegistrationShowsItsSteps() {
+        val pager = page<ViewPager>(Noor.PAGE_HAJJ_PRE_REGISTRATION, R.id.viewPager)
+
+        assertTrue((pager.adapter?.count ?: 0) > 0)
+    }
+
+    @Test
+    fun bkashSubscriptionShowsThePlansNotSubscribed() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), DetailsActivity::class.java)
+            .putExtra("page", "Subscription Option List")
+        val details = Robolectric.buildActivity(DetailsActivity::class.java, intent).setup().get()
+        awaitUntil { details.findViewById<View>(R.id.cardBkash) != null }
+        details.findViewById<View>(R.id.cardBkash).performClick()
+        awaitUntil { details.findViewById<View>(R.id.btnSubscribeMonthly) != null }
+        val monthly = details.findViewById<android.widget.TextView>(R.id.btnSubscribeMonthly)
+
+        // the stand-in bKash check answers that the number has no subscription (payments answer unpaid)
+        awaitUntil { details.findViewById<View>(R.id.progressLayout)?.visibility != View.VISIBLE }
+        assertTrue(monthly.text.toString() != details.getString(R.string.txt_subscribed))
+        assertEquals(false, com.zenvotor.noorlibrary.data.prefs.AppPreference.subMonthly == true)
+    }
+
+    @Test
+    fun umrahPackageOpensItsDetails() {
+        val list = page<RecyclerView>("Umrah Hajj", R.id.umrah_pack)
+        awaitUntil { itemsOf(list) > 0 }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+
+        val details = list.context as DetailsActivity
+        awaitUntil { details.supportFragmentManager.fragments.any { it is com.zenvotor.noorlibrary.ui.fragments.hajj.umrah_hajj.UmrahDetailsFragment } }
+    }
+}

@@ -1,0 +1,42 @@
+package testsupport
+
+import androidx.test.core.app.ApplicationProvider
+import com.evnorex.robi_airtel_super_app.data.api.services.ProfileApiService
+import com.evnorex.robi_airtel_super_app.data.local_storage.PreferenceStorage
+import com.evnorex.robi_airtel_super_app.data.repository.ContactRepositoryImpl
+import com.evnorex.robi_airtel_super_app.data.repository.ProfileRepositoryImpl
+import com.evnorex.robi_airtel_super_app.data.utils.AuthUtils
+import com.evnorex.robi_airtel_super_app.di.DataModule
+import com.evnorex.robi_airtel_super_app.domain.usecase.OkHttpCacheManager
+import com.evnorex.robi_airtel_super_app.gen_utils.LocalBroadCastUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import okhttp3.OkHttpClient
+import stubserver.State
+
+/** The super app's API services and repositories as the DI modules build them, against the stand-in server. */
+object CommerceApi {
+    private val context get() = ApplicationProvider.getApplicationContext<android.app.Application>()
+    val appInfo get() = DataModule.provideAppInfo(context)
+
+    /** The signed-out caller's account on the stand-in server (the default number). */
+    val account: State.Account get() = TestServer.server.state.account(null)
+
+    fun <T> service(type: Class<T>): T {
+        TestServer.server
+        return DataModule.provideRetrofit(OkHttpClient(), DataModule.dependency, appInfo).create(type)
+    }
+
+    fun preferences() = PreferenceStorage(context)
+
+    fun cache() = OkHttpCacheManager(OkHttpClient())
+
+    fun profileRepository() = ProfileRepositoryImpl(
+        service(ProfileApiService::class.java),
+        ContactRepositoryImpl(context, Dispatchers.IO),
+        preferences(),
+        AuthUtils(preferences(), LocalBroadCastUtils(appInfo), CoroutineScope(Dispatchers.IO), Dispatchers.Main),
+        Dispatchers.IO,
+        cache(),
+    )
+}
