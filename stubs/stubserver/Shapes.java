@@ -176,6 +176,7 @@ final class Shapes {
         }
         if (Collection.class.isAssignableFrom(c) || c.isArray()) {
             Type element = c.isArray() ? (type instanceof GenericArrayType ? ((GenericArrayType) type).getGenericComponentType() : c.getComponentType()) : arg(type, 0);
+            if (!c.isArray() && !(type instanceof ParameterizedType)) element = listElement(c);
             JsonArray items = given != null && given.isJsonArray() && fits(element, given.getAsJsonArray()) ? given.getAsJsonArray() : match(element, scopes);
             JsonArray out = new JsonArray();
             if (items == null) return out;
@@ -190,7 +191,9 @@ final class Shapes {
             for (Map.Entry<String, JsonElement> e : scopes.peekFirst().entrySet()) if (e.getValue().isJsonPrimitive()) plain.add(e.getKey(), e.getValue());
             return plain;
         }
-        if (!isDto(c) || open.contains(c) || depth > 8) return given != null && given.isJsonObject() ? given : JsonNull.INSTANCE;
+        if (!isDto(c)) return given != null && given.isJsonObject() ? given : JsonNull.INSTANCE;
+        // a type already being built, or nested too deep: left out (a raw catalogue item would not fit the type)
+        if (open.contains(c) || depth > 8) return JsonNull.INSTANCE;
         if (given != null && !given.isJsonObject()) given = null;
         if (given == null && depth > 0) {
             // a catalogue narrowed to one item (products/{id}) fills an object of its kind
@@ -209,10 +212,11 @@ final class Shapes {
         open.remove(c);
         if (given != null) scopes.pop();
         for (String k : COUNTS) {
-            if (out.has(k) && out.get(k).isJsonPrimitive() && out.get(k).getAsJsonPrimitive().isNumber() && out.get(k).getAsDouble() == 0
-                    && lookup(k, scopes) == null) {
+            if (out.has(k) && out.get(k).isJsonPrimitive() && lookup(k, scopes) == null
+                    && (out.get(k).getAsJsonPrimitive().isNumber() ? out.get(k).getAsDouble() == 0 : out.get(k).getAsString().isEmpty())) {
                 JsonArray list = firstList(out);
                 if (list != null) out.addProperty(k, list.size());
+                else if (!out.get(k).getAsJsonPrimitive().isNumber()) out.addProperty(k, "0");
             }
         }
         return out;
@@ -237,6 +241,16 @@ final class Shapes {
         return v;
     }
 
+    /** The element type of a list class that fixes it in its superclasses (class Packs : ArrayList<Pack>()). */
+    private Type listElement(Class<?> c) {
+        Class<?> k = c;
+        for (; k.getSuperclass() != null && !k.getName().startsWith("java."); k = k.getSuperclass()) bind(k.getGenericSuperclass());
+        if (k.getTypeParameters().length == 0) return Object.class;
+        Type e = k.getTypeParameters()[0];
+        for (int i = 0; i < 8 && e instanceof TypeVariable && bindings.containsKey(e); i++) e = bindings.get(e);
+        return e;
+    }
+
     /** Whether the list's items are of the element type's kind (object, list or plain value). */
     private boolean fits(Type element, JsonArray items) {
         if (items.isEmpty()) return true;
@@ -249,8 +263,9 @@ final class Shapes {
         return first.isJsonPrimitive();
     }
 
-    /** Count fields that say how long the answer's list is. */
-    private static final String[] COUNTS = {"count", "total", "total_count", "totalCount", "total_items", "totalItems", "size", "total_elements"};
+    /** Count fields that say how long the answer's list is (numbers, or numbers sent as text). */
+    private static final String[] COUNTS = {"count", "total", "total_count", "totalCount", "total_items", "totalItems", "size", "total_elements",
+            "total_item_count", "item_count", "chart_item_count"};
 
     private static JsonArray firstList(JsonObject o) {
         for (Map.Entry<String, JsonElement> e : o.entrySet()) {

@@ -158,7 +158,7 @@ public final class ClickActionLambda implements Function0 {
                 if (!(url == null || StringsKt.isBlank((CharSequence)url))) {
                     NavHostController navHostController = (NavHostController)this.navController;
                     if (navHostController != null) {
-                        NavController.u(navHostController, (Object)new RootRoute.InAppBrowserRoute(url, (String)this.handler, null, 4, null), null, 6);
+                        navHostController.navigate(new RootRoute.InAppBrowserRoute(url, (String)this.handler, new RootRoute.InAppBrowserRoute.HeaderObject()));
                     }
                 } else {
                     Context context = (Context)this.context;
@@ -197,7 +197,7 @@ public final class ClickActionLambda implements Function0 {
                 return Unit.INSTANCE;
             }
             case 3: {
-                Azan azan = ((WaqtData)this.data).azan;
+                Azan azan = ((WaqtData)this.data).getAzan();
                 // A known azan goes to the handler action, and neither state flag is touched.
                 if (azan != null) {
                     Function1 action = (Function1)this.handler;
@@ -217,13 +217,13 @@ public final class ClickActionLambda implements Function0 {
             case 4: {
                 Object object = this.data;
                 SearchNavItemData navItemData = (SearchNavItemData)object;
-                object = navItemData.searchNavigationItem.getLink();
+                object = navItemData.getSearchNavigationItem().getLink();
                 if (object != null) {
                     Compose_utilsKt.handleLinkClick((Link)object, (NavHostController)this.navController, (UriHandler)this.handler, (Context)this.context, false);
                 }
                 // The recent search is recorded whether or not a link existed, and after any link
                 // handling. A null searchable is stored as an empty string.
-                object = navItemData.searchNavigationItem;
+                object = navItemData.getSearchNavigationItem();
                 String title = ((SearchNavigationItem)object).getTitle();
                 string = ((SearchNavigationItem)object).getSearchable();
                 string = string != null ? string : "";
@@ -261,7 +261,7 @@ public final class ClickActionLambda implements Function0 {
             }
             case 7: {
                 // The button itself must be non-null; only its link is optional.
-                Button button = ((GuestLoginCardUiData)this.data).button;
+                Button button = ((GuestLoginCardUiData)this.data).getButton();
                 Link link = button.getLink();
                 if (link == null) {
                     Context context = (Context)this.context;
@@ -297,19 +297,19 @@ public final class ClickActionLambda implements Function0 {
                 return Unit.INSTANCE;
             }
         }
-        // The checks run in order: location state first, then PermissionsUtilKt.d on data's m()
-        // value. a() is called on the callback permission state only when both pass. A disabled
+        // The checks run in order: location state first, then whether data's permission status
+        // is granted. launchPermissionRequest() is called on the callback permission state only when both pass. A disabled
         // location only sets the context state to true and stops there.
         if (!SpecialOfferListComposableKt.isLocationEnabled((MutableState)this.navController)) {
             ((MutableState)this.context).setValue(Boolean.TRUE);
-        } else if (!PermissionsUtilKt.d(((MutablePermissionState)this.data).m())) {
+        } else if (!PermissionsUtilKt.isGranted(((MutablePermissionState)this.data).getStatus())) {
             Activity activity = (Activity)this.handler;
             // Without an activity, this branch has no effect.
             if (activity != null) {
                 LocaleSpecificExtensionsKt.openAppSettings(activity);
             }
         } else {
-            ((MutablePermissionState)this.callback).a();
+            ((MutablePermissionState)this.callback).launchPermissionRequest();
         }
         return Unit.INSTANCE;
     }

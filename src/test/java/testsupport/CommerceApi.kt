@@ -1,7 +1,14 @@
 package testsupport
 
 import androidx.test.core.app.ApplicationProvider
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.login.LoginResponse
+import com.evnorex.robi_airtel_super_app.data.api.services.PackageApiServices
 import com.evnorex.robi_airtel_super_app.data.api.services.ProfileApiService
+import com.evnorex.robi_airtel_super_app.data.local_storage.db.onetimepack.OneTimeConsumedPackDao
+import com.evnorex.robi_airtel_super_app.data.repository.OneTimeConsumedPackRepositoryImpl
+import com.evnorex.robi_airtel_super_app.data.repository.PackageRepositoryImpl
+import java.lang.reflect.Proxy
+import com.evnorex.robi_airtel_super_app.data.model.AuthCredentials
 import com.evnorex.robi_airtel_super_app.data.local_storage.PreferenceStorage
 import com.evnorex.robi_airtel_super_app.data.repository.ContactRepositoryImpl
 import com.evnorex.robi_airtel_super_app.data.repository.ProfileRepositoryImpl
@@ -29,7 +36,23 @@ object CommerceApi {
 
     fun preferences() = PreferenceStorage(context)
 
+    /** Stores a sign-in of the default number with a token the stand-in server issued (the test's own sign-in). */
+    fun signIn() {
+        val token = TestServer.server.state.issueToken(account.msisdn)
+        preferences().saveLoginResponse(LoginResponse().apply { this.token = AuthCredentials(token, null, token, null) })
+    }
+
     fun cache() = OkHttpCacheManager(OkHttpClient())
+
+    /** The package repository; its record of one-time packs bought on this device starts empty. */
+    fun packageRepository(profile: ProfileRepositoryImpl = profileRepository()): PackageRepositoryImpl {
+        val noPacks = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(OneTimeConsumedPackDao::class.java)) { _, method, _ ->
+            if (List::class.java.isAssignableFrom(method.returnType) || method.returnType == Any::class.java) emptyList<Any>() else null
+        } as OneTimeConsumedPackDao
+        return PackageRepositoryImpl(
+            service(PackageApiServices::class.java), OneTimeConsumedPackRepositoryImpl(noPacks, Dispatchers.IO), profile, cache(),
+        )
+    }
 
     fun profileRepository() = ProfileRepositoryImpl(
         service(ProfileApiService::class.java),

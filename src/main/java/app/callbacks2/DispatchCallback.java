@@ -132,7 +132,7 @@ public final class DispatchCallback implements SynchronizationGuard.CriticalSect
                     fragmentSearchSeeAll.recyclerView.post(new SearchSeeAllRunnable(fragmentSearchSeeAll, 1));
                     // Scrolls to the top only when the adapter reports at least one item.
                     if (fragmentSearchSeeAll.recyclerView != null && (adapter = fragmentSearchSeeAll.adapter) != null && adapter.getItemCount() > 0) {
-                        fragmentSearchSeeAll.recyclerView.j0(0);
+                        fragmentSearchSeeAll.recyclerView.scrollToPosition(0);
                     }
                     fragmentSearchSeeAll.showContent();
                     return;

@@ -108,4 +108,43 @@ class NoorPartTest {
         val details = list.context as DetailsActivity
         awaitUntil { details.supportFragmentManager.fragments.any { it is com.zenvotor.noorlibrary.ui.fragments.hajj.umrah_hajj.UmrahDetailsFragment } }
     }
+
+    @Test
+    fun prayerLearningStepsMoveWithNext() {
+        val pager = page<androidx.viewpager2.widget.ViewPager2>("Prayer Learning", R.id.viewPager)
+        awaitUntil { (pager.adapter?.itemCount ?: 0) > 1 }
+        val details = pager.context as DetailsActivity
+        details.findViewById<View>(R.id.NextStep).performClick()
+
+        assertEquals(1, pager.currentItem)
+        assertTrue(details.findViewById<View>(R.id.prevStep).isEnabled)
+    }
+
+    @Test
+    fun prayerTimesShowTheDayAndTheNextWaqt() {
+        com.zenvotor.noorlibrary.data.prefs.AppPreference.state = "Dhaka" // where the user was last located
+        val fajr = page<android.widget.TextView>("Prayer Time", R.id.tvFajrTime)
+        val details = fajr.context as DetailsActivity
+        val next = details.findViewById<android.widget.TextView>(R.id.tvNextWaqt)
+
+        // today's times come in, then tomorrow's, then the next waqt is worked out from both
+        awaitUntil { next.text.isNotBlank() }
+        assertTrue(fajr.text.isNotBlank())
+        val waqts = listOf(R.string.txt_fajr, R.string.txt_johr, R.string.txt_asr, R.string.txt_magrib, R.string.txt_esha)
+        assertTrue(next.text.toString() in waqts.map(details::getString))
+    }
+
+    @Test
+    fun videoPlayerShowsTheVideoAndListsItsCategory() {
+        val video = com.zenvotor.noorlibrary.model.video.category.Data(id = "v1", contenTtitle = "Tafsir of Surah Al-Fatiha",
+            contentBaseUrl = "http://127.0.0.1/media", contentUrl = "tafsir-fatiha.mp4")
+        val intent = Intent(ApplicationProvider.getApplicationContext(), com.zenvotor.noorlibrary.ui.activity.VideoPlayerHomeActivity::class.java)
+            .putExtra("VideoData", video).putExtra("VideoCatId", "5").putExtra("VideoSubCatId", "12")
+        val player = Robolectric.buildActivity(com.zenvotor.noorlibrary.ui.activity.VideoPlayerHomeActivity::class.java, intent).setup().get()
+        val list = player.findViewById<RecyclerView>(R.id.rvVideoList)
+
+        awaitUntil { itemsOf(list) > 0 }
+        assertEquals(3, itemsOf(list))
+        assertEquals("Tafsir of Surah Al-Fatiha", player.findViewById<android.widget.TextView>(R.id.tvTitle).text.toString())
+    }
 }

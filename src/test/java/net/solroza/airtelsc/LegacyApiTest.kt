@@ -28,6 +28,9 @@ class LegacyApiTest {
     fun start() {
         TestServer.server
         AppManager.init(ApplicationProvider.getApplicationContext())
+        // nobody signed in: a token another test saved would make the server answer for its number
+        PreferenceManager.setAuthToken("")
+        ApiClient.reset()
     }
 
     /** The login dialog's steps: an OTP to the number, then the OTP for a login token. */

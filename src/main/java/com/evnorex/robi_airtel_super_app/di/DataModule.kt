@@ -46,6 +46,7 @@ import com.evnorex.robi_airtel_super_app.data.api.services.RoamingBillApiService
 import com.evnorex.robi_airtel_super_app.data.api.services.SSOService
 import com.evnorex.robi_airtel_super_app.data.api.services.ShebaLocatorApiService
 import com.evnorex.robi_airtel_super_app.data.api.services.VoLTEService
+import com.evnorex.robi_airtel_super_app.data.api.services.SimInfoApiService
 import com.evnorex.robi_airtel_super_app.data.api.services.VasApiService
 import com.evnorex.robi_airtel_super_app.data.local_storage.PreferenceStorage
 import com.evnorex.robi_airtel_super_app.data.local_storage.dataStore
@@ -289,4 +290,8 @@ object DataModule {
     @Provides
     @Singleton
     fun provideVasApiService(retrofit: Retrofit): VasApiService = retrofit.create(VasApiService::class.java)
+
+    @Provides
+    @Singleton
+    fun provideSimInfoApiService(retrofit: Retrofit): SimInfoApiService = retrofit.create(SimInfoApiService::class.java)
 }

@@ -27,6 +27,9 @@ import com.evnorex.robi_airtel_super_app.data.api.services.RoamingBillApiService
 import com.evnorex.robi_airtel_super_app.data.api.services.SSOService
 import com.evnorex.robi_airtel_super_app.data.api.services.ShebaLocatorApiService
 import com.evnorex.robi_airtel_super_app.data.api.services.VoLTEService
+import com.evnorex.robi_airtel_super_app.data.repository.SimInfoRepositoryImpl
+import com.evnorex.robi_airtel_super_app.data.repository.SimInfoRepository
+import com.evnorex.robi_airtel_super_app.data.api.services.SimInfoApiService
 import com.evnorex.robi_airtel_super_app.data.api.services.VasApiService
 import com.evnorex.robi_airtel_super_app.data.local_storage.PreferenceStorage
 import com.evnorex.robi_airtel_super_app.data.local_storage.db.easyplan.dao.EasyPlanDao
@@ -251,5 +254,8 @@ abstract class DataModuleBinds {
 
         @Provides @Singleton
         fun provideVasRepository(service: VasApiService): VasRepository = VasRepositoryImpl(service)
+
+        @Provides @Singleton
+        fun provideSimInfoRepository(service: SimInfoApiService): SimInfoRepository = SimInfoRepositoryImpl(service)
     }
 }

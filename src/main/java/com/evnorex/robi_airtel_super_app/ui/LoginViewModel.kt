@@ -106,10 +106,8 @@ class LoginViewModel @Inject constructor(
             commonSettings = mainRepository.updateSetting(true)
         }
 
-        val isLoggedIn = preferenceStorage.userInfoFlow.first() != null
-        if (isLoggedIn) {
-            mainRepository.setLoginPreferences(false, false)
-        }
+        // The first version quietly logged out a stored login whose user info (data.user) read true;
+        // this API's login response has no such field, so a stored session is kept.
 
         // Header-enrichment login is only attempted when enabled in the settings
         if (commonSettings != null && commonSettings.heLoginEnable == true) {

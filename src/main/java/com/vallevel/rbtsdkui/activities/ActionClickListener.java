@@ -18,10 +18,10 @@ public final class ActionClickListener implements View.OnClickListener {
 
         switch (index) {
             case 0:
-                ((DynamicShuffleChartActivity$3) object).activity.onActionClicked();
+                ((DynamicShuffleChartActivity$3) object).activity.fetchContent();
                 break;
             case 1:
-                ((DynamicShuffleChartActivity$3) object).activity.onActionClicked();
+                ((DynamicShuffleChartActivity$3) object).activity.fetchContent();
                 break;
             default:
                 final MyAccountActivity activity = (MyAccountActivity) object;

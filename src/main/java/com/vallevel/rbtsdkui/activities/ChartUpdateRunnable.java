@@ -19,7 +19,7 @@ public final class ChartUpdateRunnable implements Runnable {
         switch (index) {
             case 0:
                 final DynamicShuffleChartActivity activity = ((DynamicShuffleChartActivity$1) object).activity;
-                activity.adapter.j(activity.items.size());
+                activity.listAdapter.notifyItemInserted(activity.dataList.size());
                 activity.recyclerView.scrollToPosition(0);
                 break;
             case 1:
@@ -27,7 +27,7 @@ public final class ChartUpdateRunnable implements Runnable {
                 ServerSyncHelper.pushNotifyLaunchRequest(homeActivity, new HomeActivity$6(homeActivity));
                 break;
             case 2:
-                ((DynamicShuffleChartActivity) object).adapter.g();
+                ((DynamicShuffleChartActivity) object).listAdapter.notifyDataSetChanged();
                 break;
             case 3:
                 ((DynamicShuffleChartAdapter) object).notifyDataSetChanged();

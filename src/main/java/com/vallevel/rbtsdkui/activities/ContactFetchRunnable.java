@@ -20,7 +20,7 @@ public final class ContactFetchRunnable implements Runnable {
                 fetchTask.activity.adapter.notifyDataSetChanged();
                 break;
             default:
-                fetchTask.activity.recyclerView.scrollToPosition(fetchTask.activity.adapter.position);
+                fetchTask.activity.recyclerView.scrollToPosition(fetchTask.activity.adapter.getCheckedPosition());
                 break;
         }
     }

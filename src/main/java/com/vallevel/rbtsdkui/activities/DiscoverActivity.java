@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.vallevel.rbtsdkui.AppManager;
+import com.vallevel.rbtsdkui.http.api_action.dtos.appconfigdtos.AppConfigDataManipulator;
 import com.vallevel.rbtsdkui.R;
 import com.vallevel.rbtsdkui.activities.base.BaseActivity;
 import com.vallevel.rbtsdkui.fragment.FragmentDiscover;
@@ -29,7 +30,7 @@ public class DiscoverActivity extends BaseActivity {
         // The card index map is searched for the key whose value is 1001. That key replaces the
         // field's initial 2 whenever this method runs, and it is the fallback when the intent
         // carries no type extra.
-        int index = AppUtils.getKeyByValue(AppManager.getInstance().getAppConfigDataManipulator().getCardIndexMap(),
+        int index = AppUtils.getKeyByValue(AppConfigDataManipulator.getCardIndexMap(),
                 1001);
         stackItemType = index;
         if (intent != null) {

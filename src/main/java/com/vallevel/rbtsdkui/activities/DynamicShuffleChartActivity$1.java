@@ -19,7 +19,7 @@ class DynamicShuffleChartActivity$1 implements AppBaselineCallback<ListOfUserDef
     }
 
     @Override
-    public final void success(Object object) {
+    public final void success(ListOfUserDefinedPlaylistDTO object) {
         ListOfUserDefinedPlaylistDTO resultListOfUDPDTO = (ListOfUserDefinedPlaylistDTO) object;
         // Only a non-empty asset list adds a row. A null result or an empty or missing list falls
         // through to the chart load.

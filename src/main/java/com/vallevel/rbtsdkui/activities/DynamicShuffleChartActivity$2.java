@@ -21,7 +21,7 @@ class DynamicShuffleChartActivity$2 implements AppBaselineCallback<DynamicChartI
     }
 
     @Override
-    public final void success(Object object) {
+    public final void success(DynamicChartItemDTO object) {
         DynamicChartItemDTO obj = (DynamicChartItemDTO) object;
         // Cleared on every success, even when no rows are added.
         this.activity.listAdapter.loading = false;
@@ -37,7 +37,7 @@ class DynamicShuffleChartActivity$2 implements AppBaselineCallback<DynamicChartI
                 this.activity.dataList.add(adapterItem);
 
             }
-            this.activity.recyclerView.post(this.activity.listAdapter::e);
+            this.activity.recyclerView.post(this.activity.listAdapter::notifyDataSetChanged);
             this.activity.recyclerView.setVisibility(View.VISIBLE);
             this.activity.emptyContainer.setVisibility(View.GONE);
         } else if (this.activity.dataList.size() < 1) {

@@ -10,7 +10,7 @@ import com.vallevel.rbtsdkui.util.WidgetUtils;
  * Handles the content plan request. Every outcome dismisses the progress dialog first, because the
  * user cannot cancel it.
  */
-class DynamicShuffleChartActivity$3 implements AppBaselineContentPlanCallback {
+class DynamicShuffleChartActivity$3 implements AppBaselineContentPlanCallback<ChartItemDTO> {
     public final DynamicShuffleChartActivity activity;
 
     public DynamicShuffleChartActivity$3(DynamicShuffleChartActivity activity) {
@@ -18,7 +18,7 @@ class DynamicShuffleChartActivity$3 implements AppBaselineContentPlanCallback {
     }
 
     @Override
-    public final void success(Object object) {
+    public final void success(ChartItemDTO object) {
         ChartItemDTO chartItemDTO = (ChartItemDTO) object;
         if (this.activity.progressDialog != null && this.activity.progressDialog.isShowing()) {
             this.activity.progressDialog.dismiss();
@@ -26,7 +26,7 @@ class DynamicShuffleChartActivity$3 implements AppBaselineContentPlanCallback {
         // The plan is shown in a shuffle bottom sheet. The listener is set before show so the
         // onShow callback is not missed.
         SetShuffleMainBSFragment bsFragment = WidgetUtils.createShuffleFragment(chartItemDTO, "Shuffle card");
-        bsFragment.bottomSheetChangeListener = new DynamicShuffleChartActivity$3$1(this);
+        bsFragment.changeListener = new DynamicShuffleChartActivity$3$1(this);
         bsFragment.show(activity.getSupportFragmentManager(), bsFragment.getTag());
     }
 
@@ -40,7 +40,7 @@ class DynamicShuffleChartActivity$3 implements AppBaselineContentPlanCallback {
         // to ErrorActionListener.
         dynamicShuffleChartActivity.showSnackBarWithAction(error,
                 dynamicShuffleChartActivity.getString(R.string.try_again),
-                new ErrorActionListener(this, 0));
+                new ActionClickListener(this, 0));
     }
 
     @Override
@@ -50,6 +50,6 @@ class DynamicShuffleChartActivity$3 implements AppBaselineContentPlanCallback {
         }
         DynamicShuffleChartActivity dynamicShuffleChartActivity = this.activity;
         dynamicShuffleChartActivity.showSnackBarWithAction(s, dynamicShuffleChartActivity.getString(
-                R.string.try_again), new ErrorActionListener(this, 1));
+                R.string.try_again), new ActionClickListener(this, 1));
     }
 }

@@ -279,7 +279,7 @@ public class DynamicShuffleChartActivity extends BaseActivity implements View.On
         listAdapter = new DynamicShuffleChartAdapter(getSupportFragmentManager(), dataList, item -> {
 
         });
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
 
         recyclerView.setHasFixedSize(false);
         recyclerView.setItemViewCacheSize(6);
@@ -293,24 +293,12 @@ public class DynamicShuffleChartActivity extends BaseActivity implements View.On
             // re-anchor one view of the content layout when no banner is shown
             ConstraintSet constraint = new ConstraintSet();
             ConstraintLayout container = findViewById(R.id.dynamic_shuffle_contentLayout);
-            constraint.b(container);
-            HashMap constraints = constraint.c;
-            // A constraint entry is created when the set has none for that view, so the block
-            // below always has one to edit.
-            if (!constraints.containsKey(2131362786)) {
-                constraints.put(2131362786, new ConstraintSet.Constraint());
-            }
-            ConstraintSet.Constraint targetConstraint = (ConstraintSet.Constraint) constraints.get(2131362786);
-            if (targetConstraint != null) {
-                ConstraintSet.Layout layout = targetConstraint.d;
-                layout.l = 2131361910;
-                layout.k = -1;
-                layout.o = -1;
-                layout.p = -1;
-                layout.q = -1;
-                layout.G = 0;
-            }
-            constraint.a(container);
+            constraint.clone(container);
+            // The view is hung below the anchor with no margin, dropping its other vertical links.
+            constraint.clear(2131362786, ConstraintSet.BOTTOM);
+            constraint.clear(2131362786, ConstraintSet.BASELINE);
+            constraint.connect(2131362786, ConstraintSet.TOP, 2131361910, ConstraintSet.BOTTOM, 0);
+            constraint.applyTo(container);
             container.setConstraintSet(null);
             container.requestLayout();
         }
@@ -318,14 +306,8 @@ public class DynamicShuffleChartActivity extends BaseActivity implements View.On
         // The banner is loaded from bannerUrl into bannerImage with a center crop and then made
         // visible.
         if (isPromo) {
-            RequestBuilder builder = Glide.b(DynamicShuffleChartActivity.this).c(DynamicShuffleChartActivity.this)
-                    .q(bannerUrl);
-            if (RequestOptions.U == null) {
-                RequestOptions options = (RequestOptions) new RequestOptions().w(DownsampleStrategy.c, new CenterCrop());
-                options.b();
-                RequestOptions.U = options;
-            }
-            builder.a(RequestOptions.U.v(new CenterCrop(), true)).D(bannerImage);
+            Glide.with(DynamicShuffleChartActivity.this).load(bannerUrl)
+                    .apply(RequestOptions.centerCropTransform()).into(bannerImage);
             bannerImage.setVisibility(View.VISIBLE);
             if (AppConfigDataManipulator.getAppConfigParentDTO()
                     .getAppConfigDTO().getBaseline2DTO().getPromoDTO() != null) {

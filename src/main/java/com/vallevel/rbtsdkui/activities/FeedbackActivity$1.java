@@ -20,9 +20,9 @@ class FeedbackActivity$1 implements AppBaselineCallback<String> {
     }
 
     @Override
-    public final void success(Object object) {
+    public final void success(String object) {
         this.progressDialog.hide();
-        FeedbackActivity.showMessage(this.activity.getActivity(), this.activity.getResources().getString(R.string.feedback_submission_success));
+        FeedbackActivity.showMessage(this.activity.getActivity2(), this.activity.getResources().getString(R.string.feedback_submission_success));
         // After success the screen closes itself 3000 ms later. The handler and runnable are kept
         // on the activity so onDestroy can cancel them.
         this.activity.dismissRunnable = new FeedbackActivity$1$1(this);
@@ -33,6 +33,6 @@ class FeedbackActivity$1 implements AppBaselineCallback<String> {
     @Override
     public final void failure(String error) {
         this.progressDialog.hide();
-        FeedbackActivity.showMessage(this.activity.getActivity(), this.activity.getResources().getString(R.string.feedback_submission_failure));
+        FeedbackActivity.showMessage(this.activity.getActivity2(), this.activity.getResources().getString(R.string.feedback_submission_failure));
     }
 }

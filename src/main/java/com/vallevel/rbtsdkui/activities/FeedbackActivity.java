@@ -32,6 +32,7 @@ public class FeedbackActivity extends BaseActivity {
     public EditText messageInput;
     public String emailText;
     public String nameText;
+    public String msisdnText;
     public Handler feedbackHandler;
     public Runnable dismissRunnable;
     public static final int resultCode = 0;
@@ -96,7 +97,7 @@ public class FeedbackActivity extends BaseActivity {
         try {
             Snackbar snackbar = Snackbar.make(activity.getWindow().getDecorView()
                             .findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG);
-            TextView textView = (TextView) snackbar.i.findViewById(R.id.snackbar_text);
+            TextView textView = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
             textView.setMaxLines(5);
             snackbar.show();
         } catch (Exception localException) {

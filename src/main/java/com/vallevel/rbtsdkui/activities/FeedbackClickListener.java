@@ -29,40 +29,40 @@ public final class FeedbackClickListener implements View.OnClickListener {
 
         switch (index) {
             case 0:
-                activity.name = activity.nameInput.getText().toString();
-                activity.msisdn = activity.msisdnInput.getText().toString();
-                activity.email = activity.emailInput.getText().toString();
-                activity.message = activity.messageInput.getText().toString();
-                if (activity.name.length() == 0) {
-                    FeedbackActivity.showError(activity.getRootView(), activity.getResources().getString(R.string.feedback_name_error));
+                activity.nameText = activity.nameInput.getText().toString();
+                activity.msisdnText = activity.msisdnInput.getText().toString();
+                activity.emailText = activity.subjectInput.getText().toString();
+                activity.messageText = activity.messageInput.getText().toString();
+                if (activity.nameText.length() == 0) {
+                    FeedbackActivity.showMessage(activity, activity.getResources().getString(R.string.feedback_name_error));
                 } else {
-                    if (activity.msisdn.length() == 0) {
-                        FeedbackActivity.showError(activity.getRootView(), activity.getResources().getString(R.string.feedback_msisdn_error));
-                    } else if (activity.msisdn.length() < 10) {
+                    if (activity.msisdnText.length() == 0) {
+                        FeedbackActivity.showMessage(activity, activity.getResources().getString(R.string.feedback_msisdn_error));
+                    } else if (activity.msisdnText.length() < 10) {
                         String mErrorMessage = MessageFormat.format(activity.getString(R.string.feedback_msisdn_min_length_error),
                                 10);
-                        FeedbackActivity.showError(activity.getRootView(), mErrorMessage);
+                        FeedbackActivity.showMessage(activity, mErrorMessage);
                     } else {
-                        if (activity.email.length() == 0) {
-                            FeedbackActivity.showError(activity.getRootView(), activity.getResources().getString(R.string.feedback_email_error));
+                        if (activity.emailText.length() == 0) {
+                            FeedbackActivity.showMessage(activity, activity.getResources().getString(R.string.feedback_email_error));
                         } else {
-                            String email = activity.email.trim();
+                            String email = activity.emailText.trim();
                             Pattern pattern = Pattern
                                     .compile("^[_A-Za-z0-9-\\+]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$");
                             Matcher matcher = pattern.matcher(email);
 
                             if (!matcher.matches()) {
-                                FeedbackActivity.showError(activity.getRootView(), activity.getResources().getString(R.string.feedback_email_valid));
+                                FeedbackActivity.showMessage(activity, activity.getResources().getString(R.string.feedback_email_valid));
                             } else {
-                                if (activity.message.length() == 0 || activity.message.trim().length() == 0) {
-                                    FeedbackActivity.showError(activity.getRootView(), activity.getResources().getString(R.string.feedback_question_error));
+                                if (activity.messageText.length() == 0 || activity.messageText.trim().length() == 0) {
+                                    FeedbackActivity.showMessage(activity, activity.getResources().getString(R.string.feedback_question_error));
                                 } else {
                                     Util.hideKeyboard(activity, activity.getWindow().getDecorView().getRootView());
                                     FeedBackRequestParameters feedBackRequestParameters = new FeedBackRequestParameters();
-                                    feedBackRequestParameters.setEmail(activity.email);
-                                    feedBackRequestParameters.setMessage(activity.message);
-                                    feedBackRequestParameters.setName(activity.name);
-                                    feedBackRequestParameters.setMsisdn(activity.msisdn);
+                                    feedBackRequestParameters.setEmail(activity.emailText);
+                                    feedBackRequestParameters.setMessage(activity.messageText);
+                                    feedBackRequestParameters.setName(activity.nameText);
+                                    feedBackRequestParameters.setMsisdn(activity.msisdnText);
                                     feedBackRequestParameters.setApp_version("2.3.13");
                                     feedBackRequestParameters.setOs_version("Android " + Build.VERSION.RELEASE);
                                     feedBackRequestParameters.setCategory("default");

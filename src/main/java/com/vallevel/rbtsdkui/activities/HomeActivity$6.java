@@ -33,7 +33,7 @@ class HomeActivity$6 implements BaselineCallback<NotifyLaunchEventResponseDTO> {
         }
         if (ctx == null) {
             int i = HomeActivity.homeTabIndex;
-            ctx = this.activity.getActivity();
+            ctx = this.activity.getActivity2();
         }
         // Saved under "event_user_id", replacing any earlier value.
         SharedPrefProviderKt.INSTANCE.putString("event_user_id", responseBody.getUserId());

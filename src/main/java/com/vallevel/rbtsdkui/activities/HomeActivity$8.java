@@ -11,7 +11,7 @@ class HomeActivity$8 extends ViewPager2.OnPageChangeCallback {
     public final HomeActivity activity;
 
     @Override // androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
-    public void c(int i) {
+    public void onPageSelected(int i) {
         // The checked bottom item is synced only when tabs are off, since bottomNav exists only
         // then.
         if (!AppConfigurationValues.isTabLayoutEnabled()) {

@@ -500,7 +500,7 @@ public class HomeActivity extends BaseActivity implements BaseFragment.InternalC
             }
             // The offscreen limit equals the page count, so every page stays alive while
             // switching.
-            viewPager.setOffscreenPageLimit(pagerAdapter.fragmentList.size());
+            viewPager.setOffscreenPageLimit(pagerAdapter.getFragments().size());
             viewPager.setAdapter(pagerAdapter);
             viewPager.setCurrentItem(defaultTab, false);
             // Swiping is off, so pages change only through tabs, the menu or code.
@@ -567,7 +567,7 @@ public class HomeActivity extends BaseActivity implements BaseFragment.InternalC
                 String title = getString(R.string.nav_profile);
                 pagerAdapter.addFragment(profileFragment, title);
             }
-            viewPager.setOffscreenPageLimit(pagerAdapter.fragmentList.size());
+            viewPager.setOffscreenPageLimit(pagerAdapter.getFragments().size());
             viewPager.setAdapter(pagerAdapter);
             // Keeps the bottom-nav check, toolbar style and music player in step with page
             // changes.

@@ -57,5 +57,6 @@ public final class HomeTabConfigurator implements TabLayoutMediator.TabConfigura
                 tab.setCustomView(adapter.getIconForTabPosition1(3));
 
         }
+        tab.setText(adapter.getTitle(position));
     }
 }

@@ -109,7 +109,7 @@ public class MusicLanguageActivity extends BaseActivity {
         } else if (item.getItemId() == R.id.menuDone) {
             // An empty selection saves nothing and keeps the user on this screen.
             if (selectedLanguageCodes.size() == 0) {
-                showToast(getString(R.string.msg_validation_language_required));
+                showInfoMessage(getString(R.string.msg_validation_language_required));
             } else {
                 // Save User Selected Language code
                 String userLanguageCode = SDKUtils.getRecommendationIdsList(selectedLanguageCodes);

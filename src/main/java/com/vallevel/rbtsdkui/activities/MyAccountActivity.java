@@ -180,7 +180,7 @@ public class MyAccountActivity extends BaseActivity implements View.OnClickListe
                 AppManager.getInstance().getConnector().fetchCgRequest(new AppBaselineCallback<RUrlResponseDto>() {
                     @Override public void success(RUrlResponseDto data) {
                         MyAccountActivity.this.showProgress(false);
-                        MyAccountActivity.this.showMessage(MyAccountActivity.this.getString(R.string.transaction_success));
+                        MyAccountActivity.this.showInfoMessage(MyAccountActivity.this.getString(R.string.transaction_success));
                         MyAccountActivity.this.finish();
                     }
 
@@ -207,7 +207,7 @@ public class MyAccountActivity extends BaseActivity implements View.OnClickListe
 
             if (!isError) {
                 showProgress(false);
-                showMessage(getString(R.string.transaction_success));
+                showInfoMessage(getString(R.string.transaction_success));
                 finish();
             } else {
                 // A cancellation is logged as "canceled" with its own message, instead of going
@@ -238,7 +238,7 @@ public class MyAccountActivity extends BaseActivity implements View.OnClickListe
         showProgress(false);
         // Only code 0 shows a message, and every shown caller passes 0.
         if(requestCode==0) {
-            showMessage(getResources().getString(R.string.message_fetch_rtdd_offline_cancelled));
+            showInfoMessage(getResources().getString(R.string.message_fetch_rtdd_offline_cancelled));
         }
 
 
@@ -356,13 +356,13 @@ public class MyAccountActivity extends BaseActivity implements View.OnClickListe
                                             AppDialog.showPurchaseConfirmDialog(getActivity2(), dialogMessage, new PurchaseConfirmDialog.ActionCallBack() {
 
                                                 @Override
-                                                public void onCancelClicked() {
+                                                public void onNegativeClick() {
 
                                                     showProgress(false);
                                                 }
 
                                                 @Override
-                                                public void onConfirmClicked() {
+                                                public void onPositiveClick() {
 
                                                     showProgress(true);
                                                     // The utility captured when the dialog opened is put
@@ -382,7 +382,7 @@ public class MyAccountActivity extends BaseActivity implements View.OnClickListe
                                 @Override
                                 public void failure(String errorMsg) {
                                     showProgress(false);
-                                    showMessage(errorMsg);
+                                    showInfoMessage(errorMsg);
                                 }
                             });
                         }
@@ -390,9 +390,9 @@ public class MyAccountActivity extends BaseActivity implements View.OnClickListe
                         @Override
                         public void failure(String errorMsg) {
                             showProgress(false);
-                            showMessage(errorMsg);
+                            showInfoMessage(errorMsg);
                         }
-                    }, null);
+                    });
                 }
             }
         }
@@ -410,7 +410,7 @@ public class MyAccountActivity extends BaseActivity implements View.OnClickListe
         showProgress(false);
         if(requestCode==0) {
             // As in onCancel, only code 0 shows a message.
-            showMessage(getResources().getString(R.string.msg_reactivation_fail));
+            showInfoMessage(getResources().getString(R.string.msg_reactivation_fail));
         }
 
     }

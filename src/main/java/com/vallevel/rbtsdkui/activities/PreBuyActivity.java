@@ -179,9 +179,7 @@ public class PreBuyActivity extends BaseActivity implements
         // button's alpha and the expand label's colour follow the slide offset.
         bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetView);
         // Replace any registered bottom sheet callbacks with this one
-        ArrayList callbacks = bottomSheetBehavior.A0;
-        callbacks.clear();
-        callbacks.add(new BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheetBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
                 closeView.setVisibility(newState == BottomSheetBehavior.STATE_COLLAPSED ? View.GONE : View.VISIBLE);
@@ -369,14 +367,14 @@ public class PreBuyActivity extends BaseActivity implements
                 }
             } else if(v.getId() == closeView.getId()){
                 // Close acts only while the sheet is expanded.
-                if (bottomSheetBehavior != null && bottomSheetBehavior.n0 == BottomSheetBehavior.STATE_EXPANDED) {
+                if (bottomSheetBehavior != null && bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
                     bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 }
             } else if(v.getId() == expandText.getId()){
                 if (bottomSheetBehavior != null) {
                     // The label toggles the sheet. Collapsed goes to expanded, and any other state
                     // goes to collapsed.
-                    if (bottomSheetBehavior.n0 == BottomSheetBehavior.STATE_COLLAPSED ) {
+                    if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_COLLAPSED ) {
                         bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                     } else{
                         bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
@@ -389,7 +387,7 @@ public class PreBuyActivity extends BaseActivity implements
 
     @Override
     public final void onBackPressed() {
-        if (bottomSheetBehavior != null && bottomSheetBehavior.n0 == BottomSheetBehavior.STATE_EXPANDED) {
+        if (bottomSheetBehavior != null && bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
             bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             return;
         }

@@ -88,7 +88,7 @@ public class PreBuyActivityScreenViMovies extends BaseActivity {
 		bottomSheetDialogCallerVi.setArguments(bundle);
 		// Any state or visibility change of the sheet closes the activity. Dismiss and show do
 		// nothing here.
-		bottomSheetDialogCallerVi.bottomSheetListener = new OnBottomSheetChangeListener() {
+		bottomSheetDialogCallerVi.listener = new OnBottomSheetChangeListener() {
 			@Override
 			public void onBottomSheetStateChanged(DialogInterface dialogInterface, boolean isExpanded) {
 				finish();
@@ -108,7 +108,7 @@ public class PreBuyActivityScreenViMovies extends BaseActivity {
 			}
 		};
 		bottomSheetDialogCallerVi.setStyle(0, R.style.SheetDialog);
-		bottomSheetDialogCallerVi.rbtPreviewListener = previewListener;
+		bottomSheetDialogCallerVi.previewListener = previewListener;
 		bottomSheetDialogCallerVi.show(getSupportFragmentManager(), bottomSheetDialogCallerVi.getTag());
 	}
 }

@@ -52,7 +52,7 @@ class PreBuyRecommendationCallback implements AppBaselineCallback<Recommendation
 				transaction.commit();
 			}
 			if (this.activity.recommendationItem != null && this.activity.bottomSheetView.getVisibility() == 8) {
-				this.activity.bottomSheetView.startAnimation(AnimationUtils.loadAnimation(this.activity.getActivity(), R.anim.bottom_slide_up));
+				this.activity.bottomSheetView.startAnimation(AnimationUtils.loadAnimation(this.activity.getActivity2(), R.anim.bottom_slide_up));
 			}
 			this.activity.bottomSheetView.setVisibility(this.activity.recommendationItem != null ? View.VISIBLE : 8);
 		}

@@ -13,6 +13,6 @@ public final class PreBuyRetryRunnable implements Runnable {
 
     @Override
     public final void run() {
-        AppManager.getInstance().getConnector().checkPreBuy(new PreBuyActivity$4(activity, phoneNumber), phoneNumber);
+        AppManager.getInstance().getConnector().checkPreBuy(new PreBuyRecommendationCallback(activity, phoneNumber), phoneNumber);
     }
 }

@@ -84,7 +84,7 @@ class PurchaseCallback implements AppBaselineCallback<UserSubscriptionDTO> {
             } else {
                 // Without digital payment the purchase counts as done and the screen closes.
                 activity.showProgress(false);
-                activity.showMessage(activity.getString(R.string.transaction_success));
+                activity.showInfoMessage(activity.getString(R.string.transaction_success));
                 activity.finish();
             }
         }

@@ -11,12 +11,12 @@ class PurchaseDialogCallback implements PurchaseConfirmDialog.ActionCallBack {
 
     // both actions throw a NullPointerException when called
     @Override
-    public void onCancelClicked() {
+    public void onNegativeClick() {
         throw null;
     }
 
     @Override
-    public void onConfirmClicked() {
+    public void onPositiveClick() {
         throw null;
     }
 }

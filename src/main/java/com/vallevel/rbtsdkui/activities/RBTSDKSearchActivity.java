@@ -54,10 +54,10 @@ public class RBTSDKSearchActivity extends BaseActivity implements BaseFragment.I
     public Runnable pendingSearchTask;
     public final ToolbarSearchListener toolbarListener = new ToolbarSearchListener() {
         @Override
-        public final void onSearchDismissed() {
+        public final void onSearchCollapsed() {
             // Send the Search Event
             if (searchContentFragment != null && !searchContentFragment.loadingMore &&
-                    !searchContentFragment.searching) {
+                    !searchContentFragment.isLoading) {
 
                 // The event is sent only when the results fragment is neither loading more nor
                 // searching.
@@ -82,7 +82,7 @@ public class RBTSDKSearchActivity extends BaseActivity implements BaseFragment.I
         }
 
         @Override
-        public final void onQuerySubmitted(String query) {
+        public final void onSearchSubmit(String query) {
             searchQuery = query;
             // An explicit submit cancels any pending type-ahead task, so the same query does not
             // run a second time when the timer fires.
@@ -104,21 +104,21 @@ public class RBTSDKSearchActivity extends BaseActivity implements BaseFragment.I
         }
 
         @Override
-        public final void onTagsRequested() {
+        public final void onSearchExpanded() {
             SearchSpeechPlanListener callback = new SearchSpeechPlanListener
-                    (this);
+                    (RBTSDKSearchActivity.this);
             startSpeechRecognition(callback);
         }
 
         @Override
-        public final void onQueryRefined(String query) {
+        public final void onSearchSuggestion(String query) {
             // Unlike submit, refining leaves searchQuery, delayedSearch and any pending timer
             // unchanged.
             performSearch(query);
         }
 
         @Override
-        public final void onQueryChangedDelayed(String query) {
+        public final void onSearchTextChange(String query) {
 
             RBTSDKSearchActivity.this.searchQuery = query;
             RBTSDKSearchActivity.this.delayedSearch = true;
@@ -146,7 +146,7 @@ public class RBTSDKSearchActivity extends BaseActivity implements BaseFragment.I
         }
 
         @Override
-        public final void onBackAction() {
+        public final void onSearchReset() {
             getActivity2().onBackPressed();
         }
     };
@@ -390,16 +390,16 @@ public class RBTSDKSearchActivity extends BaseActivity implements BaseFragment.I
 
                 // Only a changed trimmed query starts a new search. "rock " and "rock" count as
                 // the same query.
-                if (!searchContentFragment.lastQuery.equals(query.trim()))
+                if (!searchContentFragment.query.equals(query.trim()))
                 {
-                    searchContentFragment.lastQuery = query.trim();
-                    searchContentFragment.startSearch(searchContentFragment.lastQuery);
+                    searchContentFragment.query = query.trim();
+                    searchContentFragment.search(searchContentFragment.query);
                 }
-                else if (!searchContentFragment.searching)
+                else if (!searchContentFragment.isLoading)
                 {
                     // Same query again: show the results already loaded
-                    searchContentFragment.resultsView.setVisibility(View.VISIBLE);
-                    searchContentFragment.emptyView.setVisibility(View.GONE);
+                    searchContentFragment.recyclerView.setVisibility(View.VISIBLE);
+                    searchContentFragment.emptyText.setVisibility(View.GONE);
                 }
             }
         }
@@ -461,7 +461,7 @@ public class RBTSDKSearchActivity extends BaseActivity implements BaseFragment.I
         // This uses the same guard and flag as on dismissal, so the search event is not sent
         // twice.
         if (searchContentFragment != null && !searchContentFragment.loadingMore &&
-                !searchContentFragment.searching)
+                !searchContentFragment.isLoading)
         {
 
             AnalyticsCloud.getInstance().sendSearchEvent(searchQuery, callerSource, null, null,

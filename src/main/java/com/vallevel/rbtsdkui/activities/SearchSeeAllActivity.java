@@ -268,16 +268,14 @@ else
 
                 // A null selection reverts to "all".
                 languagePopup =
-                        new AppListPopupWindow(this, itemBeanArrayList, selection -> {
-                            // Remember the chosen language, falling back to all languages
-                            itemBeans[0] = selection != null ? selection : selectedLanguage;
-                        });
+                        new AppListPopupWindow(this, itemBeanArrayList,
+                                new SearchLanguageSelectionListener(this, itemBeans, selectedLanguage));
 
                 actionView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // The popup opens with the current selection's id.
-                        languagePopup.show(actionView, itemBeans[0].getId());
+                        languagePopup.show(actionView, itemBeans[0].key);
                     }
 
                 });

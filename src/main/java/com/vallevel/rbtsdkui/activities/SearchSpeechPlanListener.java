@@ -19,8 +19,8 @@ public final class SearchSpeechPlanListener implements SpeechRecognizerListener,
 
     @Override
     public void onSpeechResult(String result) {
-        RBTSDKSearchActivity$1 listener = (RBTSDKSearchActivity$1) object;
-        BaseActivity activity = listener.activity;
+        // object is the search activity whose toolbar asked for speech input.
+        BaseActivity activity = (BaseActivity) object;
         if (!TextUtils.isEmpty(result)) {
             AppCompatEditText searchText = activity.getSearchEditText();
             if (searchText != null) {

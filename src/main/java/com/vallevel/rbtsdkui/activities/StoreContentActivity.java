@@ -170,7 +170,7 @@ public class StoreContentActivity extends BaseActivity implements BaseFragment.I
         } else {
             // When the ring back tone has no items, the content is requested as a dynamic chart
             // for the id.
-            AppManager.getInstance().getContentManager().getDynamicChart(0, new AppBaselineCallback<DynamicChartItemDTO>() {
+            AppManager.getInstance().getConnector().fetchDynamicChartTracks(0, new AppBaselineCallback<DynamicChartItemDTO>() {
                 @Override
                 public void failure(String message) {
                     if (fragmentContainer != null & messageContainer != null) {

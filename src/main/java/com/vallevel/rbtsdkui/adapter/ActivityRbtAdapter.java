@@ -152,7 +152,7 @@ public class ActivityRbtAdapter extends RecyclerView.Adapter<RootViewHolder> {
             // Without an active subscription the toggle is hidden. When shown, it mirrors
             // isUdsOptedIn.
             if (HttpModuleMethodManager.isSubscriptionActive()) {
-                if (AppManager.getInstance().getRbtConnector().isUdsOptedIn())
+                if (AppManager.getInstance().getConnector().isUdsOptedIn())
                     shuffleHolder.shuffleToggle.check();
                 else
                     shuffleHolder.shuffleToggle.uncheck();
@@ -320,9 +320,9 @@ public class ActivityRbtAdapter extends RecyclerView.Adapter<RootViewHolder> {
             View extra = extraView;
             View root = rootView;
             int visibility = View.VISIBLE;
-            boolean isPersonalizedShuffle = AppManager.getInstance().getRbtConnector().isPersonalizedShuffleEnabled();
+            boolean isPersonalizedShuffle = AppManager.getInstance().getConnector().isPersonalizedShuffleEnabled();
             if (isPersonalizedShuffle) {
-                if (AppManager.getInstance().getRbtConnector().isUdsOptedIn())
+                if (AppManager.getInstance().getConnector().isUdsOptedIn())
                     toggle.check();
                 else
                     toggle.uncheck();
@@ -365,7 +365,7 @@ public class ActivityRbtAdapter extends RecyclerView.Adapter<RootViewHolder> {
                     // On success, an OK dialog reports the new on/off state, and
                     // SubscriptionDialogListener receives isChecked. On failure, only a toast with
                     // the cause is shown.
-                    AppManager.getInstance().getRbtConnector().fetchUpdateUserDefinedShuffleContent(new AppBaselineCallback<UpdateUserDefinedShuffleResponseDTO>() {
+                    AppManager.getInstance().getConnector().fetchUpdateUserDefinedShuffleContent(new AppBaselineCallback<UpdateUserDefinedShuffleResponseDTO>() {
                         @Override
                         public void success(UpdateUserDefinedShuffleResponseDTO payload) {
                             if (progressDialog == null) {
@@ -467,7 +467,7 @@ public class ActivityRbtAdapter extends RecyclerView.Adapter<RootViewHolder> {
 
         @Override
         public final void bindData(int position, UserActivityRbtDTO dto) {
-            Logger.log();
+            Logger.init();
             UserActivityItemDTO item = dto.item;
             AppExtensionsKt.loadImage(coverImage, item.imageUrl, 32);
 
@@ -548,7 +548,7 @@ public class ActivityRbtAdapter extends RecyclerView.Adapter<RootViewHolder> {
 
         @Override
         public final void bindData(int position, UserActivityRbtDTO dto) {
-            Logger.log();
+            Logger.init();
             UserActivityItemDTO item = dto.item;
             // The DTO itself is changed, not only the view.
             if (item.imageUrl == null)
@@ -625,7 +625,7 @@ public class ActivityRbtAdapter extends RecyclerView.Adapter<RootViewHolder> {
             updateActivationState(dto, toggleSwitch, durationText);
 
             try {
-                Serializable mediaItem = item.content;
+                Object mediaItem = item.content;
                 // Only RingBackToneDTO content carries a download count. Other content leaves the
                 // container as it was.
                 if (mediaItem instanceof RingBackToneDTO) {
@@ -723,7 +723,7 @@ public class ActivityRbtAdapter extends RecyclerView.Adapter<RootViewHolder> {
                         && items.get(playingPosition).item.content instanceof RingBackToneDTO) {
                     RingBackToneDTO dto = (RingBackToneDTO) items.get(playingPosition).item.content;
                     if (dto != null && dto.isRingBackMusic())
-                        AppManager.getInstance().getRbtConnector().recordRecentRecommendation(dto, pageName, dto.getId());
+                        AppManager.getInstance().getConnector().recordRecentRecommendation(dto, pageName, dto.getId());
                 }
             }
         }
@@ -796,7 +796,7 @@ public class ActivityRbtAdapter extends RecyclerView.Adapter<RootViewHolder> {
      * recycled views may keep a previous row's disabled state.
      */
     public void updateActivationState(UserActivityRbtDTO item, SwitchCompat toggleSwitch, TextView statusText) {
-        Serializable mediaItem = item.item.content;
+        Object mediaItem = item.item.content;
         String code = "";
         if (mediaItem != null) {
             if (mediaItem instanceof RingBackToneDTO) {
@@ -813,7 +813,7 @@ public class ActivityRbtAdapter extends RecyclerView.Adapter<RootViewHolder> {
                 toggleSwitch.setEnabled(true);
                 return;
             }
-            List<PlayRuleDTO> playRules = AppManager.getInstance().getRbtConnector().collectPlayRulesById(code);
+            List<PlayRuleDTO> playRules = AppManager.getInstance().getConnector().collectPlayRulesById(code);
             if (playRules != null && playRules.size() > 0) {
                 for (PlayRuleDTO playRule : playRules) {
                     // The status is compared ignoring case, and the first match ends the method.

@@ -161,7 +161,7 @@ public class Add2UdpRecyclerAdapter extends RecyclerView.Adapter<RootViewHolder>
         }
 
         @Override
-        public void bindData(int position, Object object) {
+        public void bindData(int position, UdpAssetDTO object) {
 
             UdpAssetDTO item = (UdpAssetDTO) object;
 

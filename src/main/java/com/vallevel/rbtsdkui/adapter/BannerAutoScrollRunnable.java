@@ -23,7 +23,7 @@ public final class BannerAutoScrollRunnable implements Runnable {
     public void run() {
         switch (kind) {
             case 0:
-                ((DynamicShuffleChartAdapter.ChartViewHolder) holder).chartCarousel.g();
+                ((DynamicShuffleChartAdapter.ChartViewHolder) holder).gridAdapter.notifyDataSetChanged();
                 return;
             default: {
                 StoreRootRecyclerViewAdapter.HeaderViewHolder header = (StoreRootRecyclerViewAdapter.HeaderViewHolder) holder;

@@ -34,7 +34,7 @@ public class DynamicShuffleChartAdapter extends SimpleRecyclerAdapter<RootViewHo
 
     public DynamicShuffleChartAdapter(FragmentManager fragmentManager,
                                       ArrayList<SimpleAdapterItem> items,
-                                      com.google.firebase.crashlytics.b_2 optionProvider) {
+                                      java.util.function.Consumer<SimpleAdapterItem> optionProvider) {
 
         // optionProvider is neither passed on nor stored.
         super(items, null);
@@ -124,7 +124,7 @@ public class DynamicShuffleChartAdapter extends SimpleRecyclerAdapter<RootViewHo
         }
 
         @Override
-        public void bindData(int position, Object object) {
+        public void bindData(int position, SimpleAdapterItem object) {
 
             SimpleAdapterItem item = (SimpleAdapterItem) object;
             // A null item leaves the holder unchanged.

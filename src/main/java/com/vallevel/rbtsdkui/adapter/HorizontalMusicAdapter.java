@@ -70,7 +70,7 @@ public class HorizontalMusicAdapter extends SimpleRecyclerAdapter<RootViewHolder
 
     @Override
     public final void bindItem(RootViewHolder holder, int position) {
-        RingBackToneDTO clip = items.get(position);
+        RingBackToneDTO clip = (RingBackToneDTO) items.get(position);
         holder.bindData(position, clip);
     }
 
@@ -201,19 +201,19 @@ public class HorizontalMusicAdapter extends SimpleRecyclerAdapter<RootViewHolder
         @Override
         public final void onClick(View view) {
             // A negative position means the holder has no current item, so the click is ignored.
-            if (getCurrentPosition() < 0) return;
+            if (getAdapterPosition() < 0) return;
 
             // With selectOnClick, a card tap selects the item through the listener. If no listener
             // is set, the tap does nothing. Without selectOnClick, a card tap previews, like the
             // play button.
             if (view.getId() == cardView.getId()) {
                 if (selectOnClick && itemClickListener != null)
-                    itemClickListener.onItemClick(thumbnail, items.get(getCurrentPosition()), getCurrentPosition());
+                    itemClickListener.onItemClick(thumbnail, items.get(getAdapterPosition()), getAdapterPosition());
                 else if (!selectOnClick) {
-                    previewWithDelay(HorizontalMusicAdapter.this, getCurrentPosition(), this);
+                    previewWithDelay(HorizontalMusicAdapter.this, getAdapterPosition(), this);
                 }
             } else if (view.getId() == playButton.getId()) {
-                previewWithDelay(HorizontalMusicAdapter.this, getCurrentPosition(), this);
+                previewWithDelay(HorizontalMusicAdapter.this, getAdapterPosition(), this);
             } else if (view.getId() == deleteButton.getId()) {
                 // Any preview is stopped before deleting. When nothing is playing, stopPreview may
                 // throw, and that is ignored.
@@ -222,8 +222,8 @@ public class HorizontalMusicAdapter extends SimpleRecyclerAdapter<RootViewHolder
                     getMusicPlayer().stopPreview();
                 } catch (Exception e) {
                 }
-                final int position = getCurrentPosition();
-                final RingBackToneDTO rbt = items.get(getCurrentPosition());
+                final int position = getAdapterPosition();
+                final RingBackToneDTO rbt = (RingBackToneDTO) items.get(getAdapterPosition());
                 // Nothing is removed without an action type or for a placeholder row.
                 if (TextUtils.isEmpty(actionType) || rbt == null) return;
 
@@ -246,7 +246,7 @@ public class HorizontalMusicAdapter extends SimpleRecyclerAdapter<RootViewHolder
 
                 // On success the callback removes this exact DTO from items, whatever its position
                 // is by then. It dismisses the dialog on success or failure.
-                AppManager.getInstance().getConnector().removeMyMusic(actionType, rbt.getId(), new HorizontalMusicAdapter$1(HorizontalMusicAdapter.this, rbt));
+                AppManager.getInstance().getConnector().removeMyMusic(actionType, rbt.getId(), new RemoveMusicCallback(HorizontalMusicAdapter.this, rbt));
             }
         }
 
@@ -256,7 +256,7 @@ public class HorizontalMusicAdapter extends SimpleRecyclerAdapter<RootViewHolder
             // Returning true consumes it, so no click follows.
             if (view.getId() == cardView.getId()) {
                 if (itemClickListener != null) {
-                    itemClickListener.onItemClick(thumbnail, items.get(getCurrentPosition()), getCurrentPosition());
+                    itemClickListener.onItemClick(thumbnail, items.get(getAdapterPosition()), getAdapterPosition());
                     return true;
                 }
             }
@@ -303,7 +303,7 @@ public class HorizontalMusicAdapter extends SimpleRecyclerAdapter<RootViewHolder
      */
     public final RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
         @Override
-        public final void b(RecyclerView recyclerView, int dx, int dy) {
+        public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             if (dy > 0 && loadMoreListener != null) { //check for scroll down
                 RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 if (layoutManager != null) {

@@ -132,7 +132,7 @@ public class MusicShuffleRecyclerAdapter extends SimpleRecyclerAdapter<RootViewH
     }
 
     @Override
-    public final void t(@NonNull RootViewHolder holder) {
+    public final void onViewRecycled(@NonNull RootViewHolder holder) {
     }
 
     @Override
@@ -311,7 +311,7 @@ public class MusicShuffleRecyclerAdapter extends SimpleRecyclerAdapter<RootViewH
                     bottomSheetFragment.show(fragmentManager, bottomSheetFragment.getTag());
                 } else {
                     if (context != null) {
-                        ((BaseActivity) context).showMessage(context.getString(
+                        ((BaseActivity) context).showInfoMessage(context.getString(
                                 R.string.rbt_not_enough_items_for_shuffle));
                     }
                 }
@@ -341,22 +341,8 @@ public class MusicShuffleRecyclerAdapter extends SimpleRecyclerAdapter<RootViewH
                 subtitleText.setText(ringBackToneDTO.getAlbumName());
                 updateActions(ringBackToneDTO.getId(), true);
 
-                // Both callbacks return false, so Glide carries on with its own handling of the
-                // loaded image and of failures.
-                AppExtensionsKt.loadCircularImage(coverImage,ringBackToneDTO.getPrimaryImage(), 32, new RequestListener<Drawable>() {
-                    @Override
-                    public boolean onLoadFailed(@Nullable GlideException e, Object model,
-                                                Target<Drawable> target, boolean isFirstResource) {
-                        return false;
-                    }
-
-                    @Override
-                    public boolean onResourceReady(Drawable resource, Object model,
-                                                   Target<Drawable> target,
-                                                   DataSource dataSource, boolean isFirstResource) {
-                        return false;
-                    }
-                });
+                // The loaded bitmap goes into the cover; a failed load leaves the placeholder.
+                AppExtensionsKt.loadCircularImage(coverImage,ringBackToneDTO.getPrimaryImage(), 32, bitmap -> coverImage.setImageBitmap(bitmap));
             } else if (item instanceof UdpAssetDTO) {
                 UdpAssetDTO udpAsset = (UdpAssetDTO) item;
                 String name = udpAsset.getName();
@@ -368,20 +354,7 @@ public class MusicShuffleRecyclerAdapter extends SimpleRecyclerAdapter<RootViewH
                 subtitleText.setText(udpAsset.getName());
                 updateActions(udpAsset.getId(), false);
 
-                AppExtensionsKt.loadCircularImage(coverImage, udpAsset.getExtra_info(), 64, new RequestListener<Drawable>() {
-                    @Override
-                    public boolean onLoadFailed(@Nullable GlideException e, Object model,
-                                                Target<Drawable> target, boolean isFirstResource) {
-                        return false;
-                    }
-
-                    @Override
-                    public boolean onResourceReady(Drawable resource, Object model,
-                                                   Target<Drawable> target,
-                                                   DataSource dataSource, boolean isFirstResource) {
-                        return false;
-                    }
-                });
+                AppExtensionsKt.loadCircularImage(coverImage, udpAsset.getExtra_info(), 64, bitmap -> coverImage.setImageBitmap(bitmap));
             }
         }
 

@@ -165,7 +165,7 @@ public class ProfileTunesAdapter extends RecyclerView.Adapter<RootViewHolder> {
         }
 
         @Override
-        public void bindData(int position, Object item) {
+        public void bindData(int position, RingBackToneDTO item) {
 
             RingBackToneDTO dto = (RingBackToneDTO) item;
 

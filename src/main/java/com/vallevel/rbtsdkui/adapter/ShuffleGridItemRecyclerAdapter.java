@@ -52,6 +52,12 @@ public class ShuffleGridItemRecyclerAdapter extends RecyclerView.Adapter<RootVie
     public Context context;
     public Resources resources;
 
+    public ShuffleGridItemRecyclerAdapter(FragmentManager fragmentManager, String sourceName, ArrayList items) {
+        this.fragmentManager = fragmentManager;
+        this.sourceName = sourceName;
+        this.items = items;
+    }
+
     /**
      * The container's params are cast to GridLayoutManager.LayoutParams, so the container must be
      * the item root inside a GridLayoutManager. This needs resources, which onCreateViewHolder
@@ -219,7 +225,7 @@ public class ShuffleGridItemRecyclerAdapter extends RecyclerView.Adapter<RootVie
         }
 
         @Override
-        public void bindData(int position, Object item) {
+        public void bindData(int position, RingBackToneDTO item) {
             RingBackToneDTO dto = (RingBackToneDTO) item;
 
             applyGridMargins(ShuffleGridItemRecyclerAdapter.this, position, container, playView);
@@ -229,19 +235,19 @@ public class ShuffleGridItemRecyclerAdapter extends RecyclerView.Adapter<RootVie
             if (TextUtils.isEmpty(dto.getPrimaryImage())) {
                 Glide.with(this.itemView.getContext())
                         .as(Drawable.class)
-                        .G(context.getResources().getDrawable(R.drawable.default_ringback_thumb, null))
-                        .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a))
-                        .apply(RequestOptions.z().v(new MultiTransformation<>(
+                        .load(context.getResources().getDrawable(R.drawable.default_ringback_thumb, null))
+                        .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL))
+                        .apply(RequestOptions.bitmapTransform(new MultiTransformation<>(
                                 new CenterCrop(),
-                                new RoundedCorners()), true))
+                                new RoundedCorners((int) resources.getDimension(R.dimen.rbt_margin_medium)))))
                         .into(thumbnail);
             } else {
 
                 Glide.with(this.itemView.getContext())
                         .load(dto.getPrimaryImage())
-                        .apply(RequestOptions.z().v(new MultiTransformation<>(
+                        .apply(RequestOptions.bitmapTransform(new MultiTransformation<>(
                                 new CenterCrop(),
-                                new RoundedCorners()), true))
+                                new RoundedCorners((int) resources.getDimension(R.dimen.rbt_margin_medium)))))
                         .into(thumbnail);
             }
 

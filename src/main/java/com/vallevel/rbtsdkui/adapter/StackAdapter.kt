@@ -37,16 +37,16 @@ import com.vallevel.rbtsdkui.util.RecommendationRecyclerDecoration
 class StackAdapter : RecyclerView.Adapter<StackViewHolder<*>>(), LifeCycleCallback {
     var context: Context? = null
     var layoutInflater: LayoutInflater? = null
-    var items: ArrayList<StackItem>? = null
-    var fragmentManager: FragmentManager? = null
-    var callBack: CallBack? = null
+    @JvmField var items: ArrayList<StackItem>? = null
+    @JvmField var fragmentManager: FragmentManager? = null
+    @JvmField var callBack: CallBack? = null
     /**
      * Only the most recently created holder of this type is kept; creating another one overwrites
      * it.
      */
-    var recommendationsHolder: RecommendationsStackViewHolder? = null
-    var bannerHolder: BannerStackViewHolder? = null
-    var query: String? = null
+    @JvmField var recommendationsHolder: RecommendationsStackViewHolder? = null
+    @JvmField var bannerHolder: BannerStackViewHolder? = null
+    @JvmField var query: String? = null
 
     override fun onCreateViewHolder(group: ViewGroup, i: Int): StackViewHolder<*> {
         var view: View? = null

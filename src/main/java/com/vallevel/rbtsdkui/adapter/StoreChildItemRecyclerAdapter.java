@@ -169,7 +169,7 @@ public class StoreChildItemRecyclerAdapter extends RecyclerView.Adapter<RootView
         if (adapter.displayType != DisplayType.VERTICAL_RECTANGLE_MEDIUM && !adapter.noMargins) {
             // resources is only set in onCreateViewHolder, so this may run only after at least one
             // holder has been created.
-            int margin = (int) adapter.resources.getDimension(2131166579);
+            int margin = (int) adapter.resources.getDimension(R.dimen.rbt_margin_medium);
             // The container must carry GridLayoutManager.LayoutParams, so this is only valid while
             // the list uses a GridLayoutManager; any other layout manager's params fail the cast.
             ViewGroup.MarginLayoutParams containerParams = (GridLayoutManager.LayoutParams) container.getLayoutParams();
@@ -389,26 +389,26 @@ public class StoreChildItemRecyclerAdapter extends RecyclerView.Adapter<RootView
             // any other id is ignored.
             if (id != container.getId() && id != cardView.getId()) {
                 if (id == moreButton.getId()) {
-                    if (this.b() < 0) {
+                    if (getAdapterPosition() < 0) {
                         return;
                     }
 
-                    RingBackToneDTO dto = items.get(this.b());
+                    RingBackToneDTO dto = items.get(getAdapterPosition());
                     String ringBackToneUrl = AppUtils.getRingBackToneUrl(storeName, dto);
                     // Ringback stations open the shuffle sheet; every other type opens the caller
                     // tune sheet with a URL built from the store name.
                     if (dto.getType().equals(APIRequestParameters.EMode.RINGBACK_STATION.value())) {
                         SetShuffleMainBSFragment fragment = WidgetUtils.createShuffleFragment(dto, "Promo");
-                        fragment.bottomSheetChangeListener = new StoreBottomSheetListener();
+                        fragment.changeListener = new StoreBottomSheetListener();
                         fragment.show(fragmentManager, fragment.getTag());
                     } else {
-                        SetCallerTuneMainBSFragment fragment = WidgetUtils.createCallerTuneFragment(ringBackToneUrl, items.get(this.b()));
-                        fragment.bottomSheetChangeListener = new StoreBottomSheetListener();
+                        SetCallerTuneMainBSFragment fragment = WidgetUtils.createCallerTuneFragment(ringBackToneUrl, items.get(getAdapterPosition()));
+                        fragment.changeListener = new StoreBottomSheetListener();
                         fragment.show(fragmentManager, fragment.getTag());
                     }
                 }
             } else {
-                if (itemClickListener == null || this.b() < 0) {
+                if (itemClickListener == null || getAdapterPosition() < 0) {
                     return;
                 }
 
@@ -416,11 +416,11 @@ public class StoreChildItemRecyclerAdapter extends RecyclerView.Adapter<RootView
 
                 AppCompatImageView imageView = thumbnail;
 
-                RingBackToneDTO item = items.get(this.b());
+                RingBackToneDTO item = items.get(getAdapterPosition());
                 // The clicked view is paired with the "transitionImage" name, while the thumbnail
                 // is passed as the item view.
                 Pair<View, String> pair = new Pair<>(v, "transitionImage");
-                listener.onItemClick((View)imageView, item, this.b(), pair);
+                listener.onItemClick((View)imageView, item, getAdapterPosition(), pair);
             }
 
         }
@@ -484,7 +484,7 @@ public class StoreChildItemRecyclerAdapter extends RecyclerView.Adapter<RootView
                 trackNameText.setText((CharSequence)data.getName());
             }
 
-            RbtConnector connector = AppManager.getInstance().getRbtConnector();
+            RbtConnector connector = AppManager.getInstance().getConnector();
             String ringBackToneId = data.getId();
             // Read from the connector's cached list on every bind; onMessageEvent forces the
             // rebind when statuses change.

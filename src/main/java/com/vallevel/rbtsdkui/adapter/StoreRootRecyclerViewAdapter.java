@@ -268,7 +268,8 @@ public class StoreRootRecyclerViewAdapter extends RecyclerView.Adapter<RootViewH
 
         @Override
         public void initViews(View view) {
-            localeHelper = new AppLocaleHelper(adapter.context);
+            // Runs from the super constructor, before the adapter field is set: the view's context.
+            localeHelper = new AppLocaleHelper(view.getContext());
             container = view.findViewById(R.id.container);
             pager = view.findViewById(R.id.bannerPager);
             indicator = view.findViewById(R.id.indicator);
@@ -276,7 +277,7 @@ public class StoreRootRecyclerViewAdapter extends RecyclerView.Adapter<RootViewH
             // Half of padding_16dp goes on each side, and the same total is used as a negative
             // page margin, so neighbouring pages peek in. For example, 32px gives 16px padding and
             // a -32px margin.
-            int margin = (int) adapter.context.getResources().getDimension(R.dimen.padding_16dp);
+            int margin = (int) view.getContext().getResources().getDimension(R.dimen.padding_16dp);
             int paddingPx = margin / 2;
             pager.setPaddingRelative(paddingPx, 0, paddingPx, 0);
             pager.setPageMargin(-2 * paddingPx);

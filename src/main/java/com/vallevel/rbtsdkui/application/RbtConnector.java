@@ -1,5 +1,6 @@
 package com.vallevel.rbtsdkui.application;
 
+import com.vallevel.rbtsdkui.http.api_action.dtos.UpdateUserDefinedShuffleResponseDTO;
 import android.app.Activity;
 import android.content.Context;
 import android.os.SystemClock;
@@ -528,14 +529,54 @@ public class RbtConnector {
         fetchRecommendation(offset, GetRecommendationContentRequest.RecommendationType.TRENDING, callback);
     }
 
-    public void fetchHomeRecommendations(AppBaselineCallback callback) {
-        fetchRecommendation(0, GetRecommendationContentRequest.RecommendationType.USER, callback);
+    /**
+     * Startup step: loads the app configuration, then the user's home recommendations in the
+     * background (kept in UserSettingsCacheManager); the callback gets the configuration answer.
+     */
+    public void fetchHomeRecommendations(final AppBaselineCallback callback) {
+        fetchAppConfig(new AppBaselineCallback<String>() {
+            @Override
+            public void success(String config) {
+                fetchRecommendation(0, GetRecommendationContentRequest.RecommendationType.USER, null);
+                if (callback != null) callback.success(config);
+            }
+
+            @Override
+            public void failure(String message) {
+                if (callback != null) callback.failure(message);
+            }
+        });
+    }
+
+    /** A further page of a recommendation chart, keyed by the chart's session id. */
+    public void getRecommendationContent(int offset, AppBaselineCallback callback, String sessionId) {
+        fetchRecommendation(offset, GetRecommendationContentRequest.RecommendationType.USER, callback, sessionId);
+    }
+
+    /** A further page of a daily playlist chart, keyed by the chart's session id. */
+    public void getDailyPlaylistContent(int offset, AppBaselineCallback callback, String sessionId) {
+        fetchRecommendation(offset, GetRecommendationContentRequest.RecommendationType.CONTENT, callback, sessionId);
+    }
+
+    /** Recommendations for the tone being previewed on the pre-buy screen. */
+    public void checkPreBuy(AppBaselineCallback callback, String contentId) {
+        fetchRecommendation(0, GetRecommendationContentRequest.RecommendationType.CONTENT, callback, contentId);
+    }
+
+    /** A further page of a (dynamic) chart by its id. */
+    public void getChartContent(int offset, AppBaselineCallback callback, String chartId) {
+        fetchDynamicChartTracks(offset, callback, chartId);
     }
 
     private void fetchRecommendation(int offset, GetRecommendationContentRequest.RecommendationType type, AppBaselineCallback callback) {
+        fetchRecommendation(offset, type, callback, null);
+    }
+
+    private void fetchRecommendation(int offset, GetRecommendationContentRequest.RecommendationType type, AppBaselineCallback callback, String sessionId) {
         RecommnedQueryParameters.Builder builder = new RecommnedQueryParameters.Builder();
         builder.page = offset / PAGE_SIZE;
         builder.size = PAGE_SIZE;
+        builder.keyword = sessionId;
         HttpModuleMethodManager.getRecommendations(bridge(new AppBaselineCallback<Object>() {
             @Override
             public void failure(String message) {
@@ -580,6 +621,36 @@ public class RbtConnector {
     }
 
     // ------------------------------------------------------------------ user defined playlists
+
+    /** Whether the operator lets users switch the personalized shuffle. */
+    public boolean isPersonalizedShuffleEnabled() {
+        return AppConfigurationValues.isPersonalizedShuffleEnabled();
+    }
+
+    /** The user's personalized-shuffle state as last confirmed by the server. */
+    public boolean isUdsOptedIn() {
+        return SharedPrefProviderKt.INSTANCE.getBoolean("uds_opted_in", false);
+    }
+
+    /**
+     * Switches the personalized shuffle on or off; the state the server confirms is kept and an
+     * analytics event names the subscriber key.
+     */
+    public void fetchUpdateUserDefinedShuffleContent(final AppBaselineCallback callback, final String subscriberKey, final boolean personalized) {
+        HttpModuleMethodManager.fetchCatalogs(bridge(new AppBaselineCallback<UpdateUserDefinedShuffleResponseDTO>() {
+            @Override
+            public void success(UpdateUserDefinedShuffleResponseDTO result) {
+                SharedPrefProviderKt.INSTANCE.putBoolean("uds_opted_in", result != null ? result.isShuffleEnabled() : personalized);
+                AnalyticsCloud.getInstance().sendPersonalizedShuffleStateEvent(subscriberKey, personalized);
+                if (callback != null) callback.success(result);
+            }
+
+            @Override
+            public void failure(String message) {
+                if (callback != null) callback.failure(message);
+            }
+        }), personalized);
+    }
 
     public void getUserDefinedPlaylists(AppBaselineCallback callback) {
         HttpModuleMethodManager.getAllShufflePlaylists(bridge(callback), String.valueOf(PAGE_SIZE), "0");
@@ -678,7 +749,11 @@ public class RbtConnector {
                 }
             }
         }
-        if (!failed.isEmpty()) check.onPreBuyCheckFailed(failed);
+        // Upgrade options go to the user first; only without them are the plain prices bought.
+        if (!failed.isEmpty()) {
+            check.onPreBuyCheckFailed(failed);
+            return;
+        }
         check.onPreBuyCheckPassed(passed);
     }
 

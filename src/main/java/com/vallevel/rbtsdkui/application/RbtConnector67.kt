@@ -1,5 +1,6 @@
 package com.vallevel.rbtsdkui.application
 
+import com.vallevel.rbtsdkui.http.api_action.dtos.pricing.availability.PricingIndividualDTO
 import com.vallevel.rbtsdkui.http.httpmodulemanagers.IPreBuyUDSCheck
 
 /**
@@ -10,11 +11,11 @@ internal class RbtConnector67 constructor(val delegate: IPreBuyUDSCheck) : IPreB
     /**
      * Both results are passed through unchanged. This wrapper adds no logic of its own.
      */
-    override fun onPreBuyCheckPassed(list: ArrayList<*>) {
+    override fun onPreBuyCheckPassed(list: ArrayList<PricingIndividualDTO>) {
         delegate.onPreBuyCheckPassed(list)
     }
 
-    override fun onPreBuyCheckFailed(list: ArrayList<*>) {
+    override fun onPreBuyCheckFailed(list: ArrayList<PricingIndividualDTO>) {
         delegate.onPreBuyCheckFailed(list)
     }
 }

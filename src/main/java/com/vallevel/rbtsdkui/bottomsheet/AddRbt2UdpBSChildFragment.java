@@ -126,7 +126,7 @@ public class AddRbt2UdpBSChildFragment extends BaseFragment {
     }
     this.adapter = new Add2UdpRecyclerAdapter(items, this.adapterListener);
     this.recyclerView.setHasFixedSize(false);
-    this.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+    this.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
     // With no item animator, footer inserts and removals appear at once.
     this.recyclerView.setItemAnimator(null);
     this.recyclerView.setAdapter(adapter);
@@ -223,7 +223,7 @@ public class AddRbt2UdpBSChildFragment extends BaseFragment {
                       }
                     }
                     fragment.loadedCount += assetCount;
-                    fragment.recyclerView.post(new FragmentDelayedTask(this, 0));
+                    fragment.recyclerView.post(new FragmentDelayedTask(fragment, 0));
                   }
                 }
                 // Lets the scroll listener trigger another load.
@@ -271,7 +271,7 @@ public class AddRbt2UdpBSChildFragment extends BaseFragment {
               // switching to the error screen.
               if (fragment.items.size() > 0) {
                 fragment.showContent(fragment);
-                fragment.getBaseActivity().showErrorMessage(s);
+                fragment.getBaseActivity().showInfoMessage(s);
               } else {
                 showError(fragment, s);
                 if (fragment.parentFragment != null) {
@@ -346,7 +346,7 @@ public class AddRbt2UdpBSChildFragment extends BaseFragment {
               if (!fragment.isAdded()) {
                 return;
               }
-              fragment.getBaseActivity().showSuccessMessage(fragment.getString(R.string.rbt_added_to_udp, asset.getName()));
+              fragment.getBaseActivity().showInfoMessage(fragment.getString(R.string.rbt_added_to_udp, asset.getName()));
               AddRbt2UdpBSMainFragment fragMain = fragment.parentFragment;
               if (fragMain != null) {
                 fragMain.onRbtAddedToUdp(fragment, fragment.ringBackTone);
@@ -359,7 +359,7 @@ public class AddRbt2UdpBSChildFragment extends BaseFragment {
               if (!fragment.isAdded()) {
                 return;
               }
-              fragment.getBaseActivity().showErrorMessage(s);
+              fragment.getBaseActivity().showInfoMessage(s);
               fragment.showContent(fragment);
             }
           });
@@ -381,7 +381,7 @@ public class AddRbt2UdpBSChildFragment extends BaseFragment {
                 if (!fragment.isAdded()) {
                   return;
                 }
-                fragment.getBaseActivity().showSuccessMessage(fragment.getString(R.string.rbt_added_to_udp, asset.getName()));
+                fragment.getBaseActivity().showInfoMessage(fragment.getString(R.string.rbt_added_to_udp, asset.getName()));
                 AddRbt2UdpBSMainFragment fragMain = fragment.parentFragment;
                 if (fragMain != null) {
                   fragMain.onRbtAddedToUdp(fragment, fragment.ringBackTone);
@@ -394,7 +394,7 @@ public class AddRbt2UdpBSChildFragment extends BaseFragment {
                 if (!fragment.isAdded()) {
                   return;
                 }
-                fragment.getBaseActivity().showErrorMessage(s);
+                fragment.getBaseActivity().showInfoMessage(s);
                 fragment.showContent(fragment);
               }
             });

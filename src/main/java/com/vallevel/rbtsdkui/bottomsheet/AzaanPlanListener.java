@@ -29,8 +29,8 @@ public final class AzaanPlanListener implements PlanViewLayout.PlanSelectedListe
         // Only a checked plan updates state. refreshPlanState runs before the footer text is set
         // from the plan's price DTO.
         if (planView.isChecked()) {
-            fragment.actionButton.setEnabled(true);
-            fragment.refreshPlanState();
+            fragment.confirmButton.setEnabled(true);
+            fragment.updateConfirmButton();
             fragment.planLayout.setFooterText(planView.getPriceDTO().getDescription());
         }
     }

@@ -25,11 +25,11 @@ public final class CallerTunePlanListener implements PlanViewLayout.PlanSelected
     public void onPlanSelected(PlanView planView) {
         SetCallerTunePlansBSFragment fragment = this.fragment;
         if (planView.isChecked()) {
-            fragment.actionButton.setEnabled(true);
+            fragment.submitButton.setEnabled(true);
             // Order kept: updatePlanSelection, then refreshPlanState, then footer text from the
             // plan's price DTO. Unchecked plans change nothing.
-            fragment.updatePlanSelection();
-            fragment.refreshPlanState();
+            fragment.updateSubmitState();
+            fragment.updateChipCount();
             fragment.planLayout.setFooterText(planView.getPriceDTO().getDescription());
         }
     }

@@ -107,7 +107,7 @@ public class CreateNameTuneBSFragment extends BaseFragment implements View.OnCli
     }
 
     @Override
-    public final String getFragmentTag() {
+    public final String getDefaultScreenName() {
         return "CreateNameTuneBSFragment";
     }
 
@@ -196,7 +196,7 @@ public class CreateNameTuneBSFragment extends BaseFragment implements View.OnCli
 
                     progressDialog.dismiss();
 
-                    getBaseActivity().showMessage(getString(R.string.nameTuneGenSuccess));
+                    getBaseActivity().showInfoMessage(getString(R.string.nameTuneGenSuccess));
                     CreateNameTuneMainFragment createNameTuneMainFragment = parentFragment;
                     if (createNameTuneMainFragment != null) {
                         // A null item signals the parent to close the whole sheet.
@@ -220,7 +220,7 @@ public class CreateNameTuneBSFragment extends BaseFragment implements View.OnCli
 
                     // On failure the error text is shown as received, and the form stays open for
                     // another try.
-                    getBaseActivity().showMessage(error);
+                    getBaseActivity().showInfoMessage(error);
 
                 }
             });

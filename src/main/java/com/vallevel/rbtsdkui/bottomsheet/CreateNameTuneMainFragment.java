@@ -85,7 +85,7 @@ public class CreateNameTuneMainFragment extends BaseBottomSheetFragment<CreateNa
     @Override
     public final void showPlansFragment() {
         if (statusText != null) {
-            statusText.startAnimation(getEnterAnimation());
+            statusText.startAnimation(getShowAnimation());
             statusText.setVisibility(View.VISIBLE);
         }
         CreateNameTuneBSFragment fragment = new CreateNameTuneBSFragment();
@@ -115,7 +115,7 @@ public class CreateNameTuneMainFragment extends BaseBottomSheetFragment<CreateNa
 
     @Override
     public final void onItemDismissed(BaseFragment bottomSheet) {
-        dismissSheet();
+        dismissBottomSheet();
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class FragmentDelayedTask implements Runnable {
         switch (kind) {
             case 0:
                 // Kind 0 passes the last index to adapter.j. With an empty list that index is -1.
-                AddRbt2UdpBSChildFragment fragment = ((AddRbt2UdpBSChildFragment$2) target).fragment;
+                AddRbt2UdpBSChildFragment fragment = (AddRbt2UdpBSChildFragment) target;
                 fragment.adapter.notifyItemInserted(fragment.items.size() - 1);
                 return;
             case 1:

@@ -5,8 +5,8 @@ import com.vallevel.rbtsdkui.widget.PlanView;
 import com.vallevel.rbtsdkui.widget.PlanViewLayout;
 
 /**
- * kind 0 expects a ChangePlanBSFragment, and any other kind a SetProfileTunePlansBSFragment. A
- * mismatch throws ClassCastException.
+ * Plan picked on the profile tune plans sheet (SetProfileTunePlansBSFragment): enables its
+ * action and shows the plan's price description.
  */
 public final class PlanSelectionListener implements PlanViewLayout.PlanSelectedListener
 {
@@ -24,37 +24,15 @@ public final class PlanSelectionListener implements PlanViewLayout.PlanSelectedL
     {
         switch (kind)
         {
-            case 0:
-            {
-                ChangePlanBSFragment changePlanFragment = (ChangePlanBSFragment) fragment;
-                // Unchecked plans are ignored, so unchecking leaves the button and footer as they
-                // were.
-                if (planView.isChecked())
-                {
-                    changePlanFragment.actionButton.setEnabled(true);
-                    // For a plan other than the active one, the footer shows its price description
-                    // and the action stays enabled. Picking the active plan shows the current
-                    // subscription's description and disables the action.
-                    if (!planView.activePlan)
-                    {
-                        changePlanFragment.planLayout.setFooterText(planView.getPriceDTO().getDescription());
-                        changePlanFragment.actionButton.setEnabled(true);
-                    }
-                    else
-                    {
-                        changePlanFragment.planLayout.setFooterText(planView.getUserSubscriptionDTO().getCatalog_subscription().getDescription());
-                        changePlanFragment.actionButton.setEnabled(false);
-                    }
-                }
-                break;
-            }
+            // Kind 0 served a plan-change sheet (ChangePlanBSFragment) that no file defines or
+            // opens; only the profile tune plans use this listener.
             default:
             {
                 SetProfileTunePlansBSFragment profileFragment = (SetProfileTunePlansBSFragment) fragment;
                 // Any checked plan enables the action and shows its price description.
                 if (planView.isChecked())
                 {
-                    profileFragment.actionButton.setEnabled(true);
+                    profileFragment.confirmButton.setEnabled(true);
                     profileFragment.planLayout.setFooterText(planView.getPriceDTO().getDescription());
                 }
                 break;

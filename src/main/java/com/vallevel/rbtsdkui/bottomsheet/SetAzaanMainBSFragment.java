@@ -98,7 +98,7 @@ public class SetAzaanMainBSFragment extends BaseBottomSheetFragment<SetAzaanMain
     @Override
     public final void showPlansFragment() {
         if (statusText != null) {
-            statusText.startAnimation(getEnterAnimation());
+            statusText.startAnimation(getShowAnimation());
             statusText.setVisibility(View.VISIBLE);
         }
         boolean enableOtpScreen = AppManager.getInstance().getConnector().isOtpFlowEnabled();
@@ -132,7 +132,7 @@ public class SetAzaanMainBSFragment extends BaseBottomSheetFragment<SetAzaanMain
         if (bottomSheet instanceof SetAzaanPlansBSFragment) {
             success = true;
             if (statusText != null) {
-                statusText.startAnimation(getExitAnimation());
+                statusText.startAnimation(getHideAnimation());
                 statusText.setVisibility(View.GONE);
             }
             fragment = SetTuneSuccessBSFragment.newInstance(callerSource, this.dataItem);
@@ -157,7 +157,7 @@ public class SetAzaanMainBSFragment extends BaseBottomSheetFragment<SetAzaanMain
 
     @Override
     public final void onItemDismissed(BaseFragment bottomSheet) {
-        dismissSheet();
+        dismissBottomSheet();
     }
 
     @Override

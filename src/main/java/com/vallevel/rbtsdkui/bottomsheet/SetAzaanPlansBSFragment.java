@@ -154,7 +154,7 @@ public class SetAzaanPlansBSFragment extends BaseFragment implements OnResult {
     }
 
     @Override
-    public final String getScreenName() {
+    public final String getDefaultScreenName() {
         return "SetAzaanPlansBSFragment";
     }
 
@@ -306,7 +306,7 @@ public class SetAzaanPlansBSFragment extends BaseFragment implements OnResult {
                         updateContactCount();
 
                         //Refresh ui
-                        if (mainFragment != null) mainFragment.refreshSheet();
+                        if (mainFragment != null) mainFragment.onContentChanged();
 
                         AnalyticsCloud.getInstance().sendPriceDisplayEvent(intentCallerSource, dto, null);
                     }
@@ -316,7 +316,7 @@ public class SetAzaanPlansBSFragment extends BaseFragment implements OnResult {
                         if (!isAdded()) return;
                         planLayout.showInfoMessage(error);
 
-                        if (mainFragment != null) mainFragment.refreshSheet();
+                        if (mainFragment != null) mainFragment.onContentChanged();
 
                         AnalyticsCloud.getInstance().sendPriceDisplayEvent(intentCallerSource, null, error);
                     }
@@ -326,7 +326,7 @@ public class SetAzaanPlansBSFragment extends BaseFragment implements OnResult {
                         if (!isAdded()) return;
                         planLayout.showInfoMessage(error);
 
-                        if (mainFragment != null) mainFragment.refreshSheet();
+                        if (mainFragment != null) mainFragment.onContentChanged();
 
                         AnalyticsCloud.getInstance().sendPriceDisplayEvent(intentCallerSource, null, error);
                     }
@@ -418,7 +418,7 @@ public class SetAzaanPlansBSFragment extends BaseFragment implements OnResult {
                                             public void failure(String error) {
                                                 if (!isAdded()) return;
                                                 showProgress(false);
-                                                getBaseActivity().showToastMessage(error);
+                                                getBaseActivity().showInfoMessage(error);
 
                                                 // After a failed purchase that followed a set, plans
                                                 // are reloaded and the button and count are
@@ -431,9 +431,9 @@ public class SetAzaanPlansBSFragment extends BaseFragment implements OnResult {
                                     } else {
                                         //Reset and notify to refresh
                                         showProgress(false);
-                                        getBaseActivity().showToastMessage(getString(2131953384));
+                                        getBaseActivity().showInfoMessage(getString(2131953384));
 
-                                        if (mainFragment != null) mainFragment.onRefreshRequested(SetAzaanPlansBSFragment.this, ringBackTone);
+                                        if (mainFragment != null) mainFragment.onItemAction(SetAzaanPlansBSFragment.this, ringBackTone);
                                     }
                                 }
 
@@ -441,7 +441,7 @@ public class SetAzaanPlansBSFragment extends BaseFragment implements OnResult {
                                 public void failure(String error) {
                                     if (!isAdded()) return;
                                     showProgress(false);
-                                    getBaseActivity().showToastMessage(error);
+                                    getBaseActivity().showInfoMessage(error);
                                 }
                             };
                             // Progress is shown before the track fetch; every callback path hides
@@ -483,7 +483,7 @@ public class SetAzaanPlansBSFragment extends BaseFragment implements OnResult {
                                 public void failure(String error) {
                                     if (!isAdded()) return;
                                     showProgress(false);
-                                    getBaseActivity().showToastMessage(error);
+                                    getBaseActivity().showInfoMessage(error);
                                 }
                             });
                         }
@@ -518,7 +518,7 @@ public class SetAzaanPlansBSFragment extends BaseFragment implements OnResult {
                         AppManager.getInstance().getConnector()
                                 .splitPricingByType(pricingIndividualList, new IPreBuyUDSCheck() {
                                     @Override
-                                    public void onUpgradeOptions(ArrayList<PricingIndividualDTO> upgradeIndividuals) {
+                                    public void onPreBuyCheckFailed(ArrayList<PricingIndividualDTO> upgradeIndividuals) {
                                         AppDialog.showShuffleUpgradeDialog(getBaseActivity(), upgradeIndividuals,
                                                 new ShuffleUpgradeDialog.ActionCallBack() {
                                                     @Override
@@ -539,7 +539,7 @@ public class SetAzaanPlansBSFragment extends BaseFragment implements OnResult {
                                     }
 
                                     @Override
-                                    public void onDirectPurchase(ArrayList<PricingIndividualDTO> renewIndividuals) {
+                                    public void onPreBuyCheckPassed(ArrayList<PricingIndividualDTO> renewIndividuals) {
                                         isUpgradeConfirmed = true;
                                         submitPurchase(callback);
                                     }
@@ -646,7 +646,7 @@ public class SetAzaanPlansBSFragment extends BaseFragment implements OnResult {
                             @Override
                             public void success(final AppUtilityDTO appUtilityDTO) {
                                 if (!isAdded()) return;
-                                AppManager.getInstance().getConnector().appUtilityDTO = appUtilityDTO;
+                                AppManager.getInstance().getConnector().appUtility = appUtilityDTO;
 
                                 //Get network type
                                 AppConfigurationValues.getConfiguredNetworkType();
@@ -700,7 +700,7 @@ public class SetAzaanPlansBSFragment extends BaseFragment implements OnResult {
                                                     // opened again, so the purchase uses it even if the
                                                     // shared connector field changed while the dialog
                                                     // was open.
-                                                    AppManager.getInstance().getConnector().appUtilityDTO = appUtilityDTO;
+                                                    AppManager.getInstance().getConnector().appUtility = appUtilityDTO;
                                                     AppManager.getInstance().getConnector().purchaseOrSetRingtone(ringBackToneDTO,
                                                             subscriptionDTO, individualDTO, numbers, callback);
                                                 }
@@ -720,7 +720,7 @@ public class SetAzaanPlansBSFragment extends BaseFragment implements OnResult {
                                 if (!isAdded()) return;
                                 //Hide progress and show error msg
                                 showProgress(false);
-                                getBaseActivity().showToastMessage(error);
+                                getBaseActivity().showInfoMessage(error);
                             }
                         });
     }
@@ -782,7 +782,7 @@ public class SetAzaanPlansBSFragment extends BaseFragment implements OnResult {
             // No consent required
             // hide progress
             showProgress(false);
-            if (mainFragment != null) mainFragment.onPurchaseCompleted(SetAzaanPlansBSFragment.this, ringBackTone);
+            if (mainFragment != null) mainFragment.onItemSelected(SetAzaanPlansBSFragment.this, ringBackTone);
         }
     }
 
@@ -983,7 +983,7 @@ public class SetAzaanPlansBSFragment extends BaseFragment implements OnResult {
                             //Hide progress
                             showProgress(false);
                             //notify to refresh
-                            if (mainFragment != null) mainFragment.onPurchaseCompleted(SetAzaanPlansBSFragment.this, ringBackTone);
+                            if (mainFragment != null) mainFragment.onItemSelected(SetAzaanPlansBSFragment.this, ringBackTone);
                         }
 
                         @Override
@@ -993,9 +993,9 @@ public class SetAzaanPlansBSFragment extends BaseFragment implements OnResult {
                             //Hide progress
                             showProgress(false);
                             //Show error msg
-                            getBaseActivity().showToastMessage(error);
+                            getBaseActivity().showInfoMessage(error);
                             //notify to refresh
-                            if (mainFragment != null) mainFragment.onRefreshRequested(SetAzaanPlansBSFragment.this, ringBackTone);
+                            if (mainFragment != null) mainFragment.onItemAction(SetAzaanPlansBSFragment.this, ringBackTone);
                         }
                     }, relUrl, null);
                 }
@@ -1044,21 +1044,19 @@ public class SetAzaanPlansBSFragment extends BaseFragment implements OnResult {
         if (requestCode == 444) {
             showProgress(false);
             sendSecondConsentAnalytics("host_app", "success");
-            if (mainFragment != null) mainFragment.onPurchaseCompleted(SetAzaanPlansBSFragment.this, ringBackTone);
+            if (mainFragment != null) mainFragment.onItemSelected(SetAzaanPlansBSFragment.this, ringBackTone);
 
             //Check for latest config
             AppManager.getInstance().getConnector().fetchAppConfig(new AppBaselineCallback<String>() {
 
                 @Override
                 public void success(String successMsg) {
-                    getLogTag();
-                    Logger.log();
+                    Logger.init();
                 }
 
                 @Override
                 public void failure(String error) {
-                    getLogTag();
-                    Logger.log();
+                    Logger.init();
                 }
             });
 

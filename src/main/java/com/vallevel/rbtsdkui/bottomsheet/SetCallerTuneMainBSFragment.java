@@ -97,7 +97,7 @@ public class SetCallerTuneMainBSFragment extends BaseBottomSheetFragment<SetCall
     @Override
     public void showPlansFragment() {
         if (statusText != null) {
-            statusText.startAnimation(getEnterAnimation());
+            statusText.startAnimation(getShowAnimation());
             statusText.setVisibility(View.VISIBLE);
         }
         boolean enableOtpScreen = AppManager.getInstance().getConnector().isOtpFlowEnabled();
@@ -109,7 +109,7 @@ public class SetCallerTuneMainBSFragment extends BaseBottomSheetFragment<SetCall
         fragment.setArguments(bundle);
         // The plans child calls back through this reference, which leads to onItemSelected and
         // onItemAction.
-        fragment.mainFragment = this;
+        fragment.listener = this;
 
         if (isAdded()) {
             FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
@@ -126,7 +126,7 @@ public class SetCallerTuneMainBSFragment extends BaseBottomSheetFragment<SetCall
 
     @Override
     public void onItemDismissed(BaseFragment bottomSheet) {
-        closeSheet();
+        dismissBottomSheet();
     }
 
     @Override
@@ -165,7 +165,7 @@ public class SetCallerTuneMainBSFragment extends BaseBottomSheetFragment<SetCall
         if (bottomSheet instanceof SetCallerTunePlansBSFragment) {
             success = true;
             if (statusText != null) {
-                statusText.startAnimation(getExitAnimation());
+                statusText.startAnimation(getHideAnimation());
                 statusText.setVisibility(View.GONE);
             }
             fragment = SetTuneSuccessBSFragment.newInstance(callerSource, this.dataItem);

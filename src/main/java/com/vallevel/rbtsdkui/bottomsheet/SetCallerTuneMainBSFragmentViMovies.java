@@ -94,7 +94,7 @@ public class SetCallerTuneMainBSFragmentViMovies extends SetCallerTuneMainBSFrag
         mainArgs.putSerializable("key:data-item", rbtFrage);
         fragment.setArguments(mainArgs);
         fragment.previewListener = rbtPreviewListener;
-        fragment.parentListener = this;
+        fragment.parentFragment = this;
         // getChildFragmentManager throws once the fragment is detached, so the child is only
         // attached while this sheet is added.
         if (isAdded()) {
@@ -151,6 +151,12 @@ public class SetCallerTuneMainBSFragmentViMovies extends SetCallerTuneMainBSFrag
         handleBack();
     }
 
+    /** The plans page has its content: the loading overlay goes and the sheet fits the page. */
+    public void hideLoading() {
+        if (overlayView != null) overlayView.setVisibility(View.GONE);
+        onContentChanged();
+    }
+
     @Override
     public void dismissAfterPlans(BaseFragment fragment) {
         if (!isAdded()) return;
@@ -179,7 +185,7 @@ public class SetCallerTuneMainBSFragmentViMovies extends SetCallerTuneMainBSFrag
             successArgs.putSerializable("key:data-item", rbtFrage);
             fragmentToShow.previewListener = rbtPreviewListener;
             fragmentToShow.setArguments(successArgs);
-            fragmentToShow.parentListener = this;
+            fragmentToShow.parentSheet = this;
             getString(2131952030);
             autoSet = true;
             isCancelable = true;

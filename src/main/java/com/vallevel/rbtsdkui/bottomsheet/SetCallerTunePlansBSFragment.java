@@ -200,7 +200,7 @@ public class SetCallerTunePlansBSFragment extends BaseFragment implements OnResu
 
                                                 if (!isAdded()) return;
                                                 showProgress(false);
-                                                getBaseActivity().showMessage(error);
+                                                getBaseActivity().showInfoMessage(error);
                                                 // Rebuilds the plan UI and switch-driven state after
                                                 // a failed reload.
                                                 initPlans();
@@ -211,7 +211,7 @@ public class SetCallerTunePlansBSFragment extends BaseFragment implements OnResu
                                         return;
                                     }
                                     showProgress(false);
-                                    getBaseActivity().showMessage(getString(2131953384));
+                                    getBaseActivity().showInfoMessage(getString(2131953384));
                                     listener.onItemAction(SetCallerTunePlansBSFragment.this, ringBackTone);
                                 }
 
@@ -220,7 +220,7 @@ public class SetCallerTunePlansBSFragment extends BaseFragment implements OnResu
 
                                     if (!isAdded()) return;
                                     showProgress(false);
-                                    getBaseActivity().showMessage(error);
+                                    getBaseActivity().showInfoMessage(error);
                                 }
 
                             };
@@ -271,7 +271,7 @@ public class SetCallerTunePlansBSFragment extends BaseFragment implements OnResu
 
                                     if (!isAdded()) return;
                                     showProgress(false);
-                                    getBaseActivity().showMessage(error);
+                                    getBaseActivity().showInfoMessage(error);
                                 }
                             });
                         }
@@ -443,7 +443,7 @@ public class SetCallerTunePlansBSFragment extends BaseFragment implements OnResu
             @Override
             public void success(Boolean status) {
 
-                AppManager.getInstance().getConnector().fetchRingtonePlans(ringBackTone, new AppBaselineContentPlanCallback() {
+                AppManager.getInstance().getConnector().fetchRingtonePlans(ringBackTone, new AppBaselineContentPlanCallback<RingBackToneDTO>() {
                     @Override
                     public void success(RingBackToneDTO response) {
 
@@ -618,7 +618,7 @@ public class SetCallerTunePlansBSFragment extends BaseFragment implements OnResu
 
                         if (!isAdded()) return;
                         showProgress(false);
-                        SetCallerTunePlansBSFragment.this.getBaseActivity().showMessage(error);
+                        SetCallerTunePlansBSFragment.this.getBaseActivity().showInfoMessage(error);
                         if (listener != null) {
                             listener.onItemAction(SetCallerTunePlansBSFragment.this, ringBackTone);
                         }
@@ -873,7 +873,7 @@ public class SetCallerTunePlansBSFragment extends BaseFragment implements OnResu
             }
         }
         if (progressDialog == null) {
-            progressDialog = AppDialog.createProgressDialog(getBaseActivity());
+            progressDialog = AppDialog.createProgressDialog(getBaseActivity(), getString(R.string.please_wait));
             progressDialog.setCancelable(false);
         }
         if (show) {
@@ -992,7 +992,7 @@ public class SetCallerTunePlansBSFragment extends BaseFragment implements OnResu
 
                 if (!isAdded()) return;
                 showProgress(false);
-                getBaseActivity().showMessage(error);
+                getBaseActivity().showInfoMessage(error);
             }
 
         });
@@ -1077,7 +1077,7 @@ public class SetCallerTunePlansBSFragment extends BaseFragment implements OnResu
                     showProgress(false);
                     AppManager.getInstance().getConnector().splitPricingByType(extras, new IPreBuyUDSCheck() {
                         @Override
-                        public void onDirectUpgrade(ArrayList arrayList) {
+                        public void onPreBuyCheckPassed(ArrayList<PricingIndividualDTO> arrayList) {
 
                             planChanged = true;
                             // A direct upgrade reports the first extra's catalog id.
@@ -1086,12 +1086,12 @@ public class SetCallerTunePlansBSFragment extends BaseFragment implements OnResu
                         }
 
                         @Override
-                        public void onUpgradeChoice(ArrayList arrayList) {
+                        public void onPreBuyCheckFailed(ArrayList<PricingIndividualDTO> arrayList) {
 
                             AppDialog.showShuffleUpgradeDialog(getBaseActivity(), arrayList, new ShuffleUpgradeDialog.ActionCallBack() {
 
                                 @Override
-                                public void onPlanSelected(PricingIndividualDTO dto) {
+                                public void onPositiveClick(PricingIndividualDTO dto) {
                                     planChanged = true;
                                     individualDto = dto;
                                     sendPlanUpgradeEvent(dto.getCatalogSubscriptionId(), true);
@@ -1099,7 +1099,7 @@ public class SetCallerTunePlansBSFragment extends BaseFragment implements OnResu
                                 }
 
                                 @Override
-                                public void onDismissed() {
+                                public void onNegativeClick() {
 
                                     // Dismissing reports no consent and starts no purchase;
                                     // progress was already hidden.
@@ -1119,7 +1119,7 @@ public class SetCallerTunePlansBSFragment extends BaseFragment implements OnResu
                             AppDialog.showShuffleUpgradeDialog(getBaseActivity(), extras, new ShuffleUpgradeDialog.ActionCallBack() {
 
                                 @Override
-                                public void onPlanSelected(PricingIndividualDTO dto) {
+                                public void onPositiveClick(PricingIndividualDTO dto) {
 
                                     planChanged = true;
                                     individualDto = dto;
@@ -1128,7 +1128,7 @@ public class SetCallerTunePlansBSFragment extends BaseFragment implements OnResu
                                 }
 
                                 @Override
-                                public void onDismissed() {
+                                public void onNegativeClick() {
 
                                     sendPlanUpgradeEvent(null, false);
                                 }

@@ -217,7 +217,7 @@ public class SetCallerTunePlansBSFragmentForViMovies extends BaseFragment implem
                                     return;
                                 }
                                 showProgress(false);
-                                getBaseActivity().showErrorMessage(message);
+                                getBaseActivity().showInfoMessage(message);
                                 // The rules are already deleted at this point, so the views are
                                 // rebuilt from fresh cache state instead of keeping the old
                                 // selection.
@@ -228,7 +228,7 @@ public class SetCallerTunePlansBSFragmentForViMovies extends BaseFragment implem
                         });
                     } else {
                         showProgress(false);
-                        getBaseActivity().showErrorMessage(getString(2131953384));
+                        getBaseActivity().showInfoMessage(getString(2131953384));
                         // The deletion alone completes the change, so the sheet closes after the
                         // message.
                         parentFragment.dismissAfterPlans(SetCallerTunePlansBSFragmentForViMovies.this);
@@ -241,7 +241,7 @@ public class SetCallerTunePlansBSFragmentForViMovies extends BaseFragment implem
                         return;
                     }
                     showProgress(false);
-                    getBaseActivity().showErrorMessage(message);
+                    getBaseActivity().showInfoMessage(message);
                 }
             };
             showProgress(true);
@@ -282,7 +282,7 @@ public class SetCallerTunePlansBSFragmentForViMovies extends BaseFragment implem
                         return;
                     }
                     showProgress(false);
-                    getBaseActivity().showErrorMessage(message);
+                    getBaseActivity().showInfoMessage(message);
                 }
             });
         }
@@ -412,9 +412,9 @@ public class SetCallerTunePlansBSFragmentForViMovies extends BaseFragment implem
         }
 
         // Recomputed on every call, so it undoes the clearing done after a deletion.
-        inCachedList = RbtConnector.isInCachedRbtList(dataItem.getId());
+        inCachedList = AppManager.getInstance().getConnector().isInCachedRbtList(dataItem.getId());
         if (inCachedList) {
-            playRules = RbtConnector.collectPlayRulesById(dataItem.getId());
+            playRules = AppManager.getInstance().getConnector().collectPlayRulesById(dataItem.getId());
         }
 
         primaryLabeled.setListener(labeledListener);
@@ -459,7 +459,7 @@ public class SetCallerTunePlansBSFragmentForViMovies extends BaseFragment implem
 
         // ── Check if already subscribed (fast path) ──
         if (!AppConfigurationValues.isDirectPurchaseEnabled()
-                && RbtConnector.isAlreadySubscribed(dataItem.getId())
+                && AppManager.getInstance().getConnector().isAlreadySubscribed(dataItem.getId())
                 && UserSettingsCacheManager.getUserSubscription() != null
                 && UserSettingsCacheManager.getUserSubscription().getStatus()
                 .equalsIgnoreCase(APIRequestParameters.UserType.ACTIVE.getValue())) {
@@ -488,11 +488,11 @@ public class SetCallerTunePlansBSFragmentForViMovies extends BaseFragment implem
         planViewLayout.showLoading();
         // The user status is refreshed first. Plans are fetched on any successful check, whether
         // or not a subscription is active.
-        RbtConnector.checkUserStatusIfStale(new AppBaselineCallback<Boolean>() {
+        AppManager.getInstance().getConnector().checkUserStatusIfStale(new AppBaselineCallback<Boolean>() {
             @Override
             public void success(Boolean hasActiveSubscription) {
                 AppManager.getInstance().getConnector().fetchRingtonePlans(dataItem,
-                        new AppBaselineContentPlanCallback() {
+                        new AppBaselineContentPlanCallback<RingBackToneDTO>() {
                             @Override
                             public void success(RingBackToneDTO result) {
                                 // The fetch can finish after the fragment is detached; views and
@@ -769,7 +769,7 @@ public class SetCallerTunePlansBSFragmentForViMovies extends BaseFragment implem
                                 startPurchase(callback);
                             }
                         };
-                        RbtConnector.splitPricingByType(extras, iPreBuyUDSCheck);
+                        AppManager.getInstance().getConnector().splitPricingByType(extras, iPreBuyUDSCheck);
                         // Returns so that startPurchase is not reached a second time below.
                         return;
 
@@ -1079,7 +1079,7 @@ public class SetCallerTunePlansBSFragmentForViMovies extends BaseFragment implem
                     public void failure(String message) {
                         if (!isAdded()) return;
                         showProgress(false);
-                        getBaseActivity().showErrorMessage(message);
+                        getBaseActivity().showInfoMessage(message);
                     }
                 });
     }
@@ -1195,7 +1195,7 @@ public class SetCallerTunePlansBSFragmentForViMovies extends BaseFragment implem
                             return;
                         }
                         showProgress(false);
-                        getBaseActivity().showErrorMessage(message);
+                        getBaseActivity().showInfoMessage(message);
 
                         if (parentFragment != null) {
                             parentFragment.dismissAfterPlans(SetCallerTunePlansBSFragmentForViMovies.this);

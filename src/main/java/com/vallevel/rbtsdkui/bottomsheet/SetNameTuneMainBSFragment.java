@@ -80,7 +80,7 @@ public class SetNameTuneMainBSFragment extends BaseBottomSheetFragment<SetNameTu
                 }
                 fragmentToShow = SetTuneSuccessBSFragment.newInstance(this.callerSource,
                         this.ringBackTone);
-                fragmentToShow.parentListener = this;
+                fragmentToShow.parentSheet = this;
                 isCancelable = true;
                 autoSet = true;
                 getString(2131952030);
@@ -115,7 +115,7 @@ public class SetNameTuneMainBSFragment extends BaseBottomSheetFragment<SetNameTu
             }
             AppManager.getInstance()
                       .getConnector();
-            RbtConnector.isOtpFlowEnabled();
+            AppManager.getInstance().getConnector().isOtpFlowEnabled();
             dismissAllowingStateLoss();
         }
     }
@@ -130,7 +130,7 @@ public class SetNameTuneMainBSFragment extends BaseBottomSheetFragment<SetNameTu
         }
         AppManager.getInstance()
                   .getConnector();
-        RbtConnector.isOtpFlowEnabled();
+        AppManager.getInstance().getConnector().isOtpFlowEnabled();
         String callerSourceLoc = this.callerSource;
         RingBackToneDTO rbtFrage = this.ringBackTone;
         SetNameTunePlansBSFragment fragment = new SetNameTunePlansBSFragment();
@@ -139,7 +139,7 @@ public class SetNameTuneMainBSFragment extends BaseBottomSheetFragment<SetNameTu
         mainArgs.putString("key:intent-caller-source", callerSourceLoc);
         mainArgs.putSerializable("key:data-item", rbtFrage);
         fragment.setArguments(mainArgs);
-        fragment.parentListener = this;
+        fragment.mainFragment = this;
         if (isAdded()) {
             FragmentManager fragmentManager = getChildFragmentManager();
             FragmentTransaction transaction = fragmentManager.beginTransaction();

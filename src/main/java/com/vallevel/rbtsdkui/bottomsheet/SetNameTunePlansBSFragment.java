@@ -209,7 +209,7 @@ public class SetNameTunePlansBSFragment extends BaseFragment {
                     public void failure(String failureMessage) {
                         if (!isAdded()) return;
                         showProgress(false);
-                        getBaseActivity().showToast(failureMessage);
+                        getBaseActivity().showInfoMessage(failureMessage);
                         if (mainFragment != null) mainFragment.onItemAction(SetNameTunePlansBSFragment.this, tuneItem);
                     }
                 }, data.getStringExtra("cg_rurl"), null);
@@ -320,7 +320,7 @@ public class SetNameTunePlansBSFragment extends BaseFragment {
             AppManager.getInstance().getConnector().checkUserStatusIfStale(new AppBaselineCallback<Boolean>() {
                 @Override
                 public void success(Boolean result) {
-                    AppManager.getInstance().getConnector().loadContentPlans(tuneItem.getId(), null, true, new AppBaselineContentPlanCallback() {
+                    AppManager.getInstance().getConnector().loadContentPlans(tuneItem.getId(), null, true, new AppBaselineContentPlanCallback<RingBackToneDTO>() {
                         @Override
                         public void success(RingBackToneDTO ringBackTone) {
                             if (!isAdded()) return;
@@ -362,7 +362,7 @@ public class SetNameTunePlansBSFragment extends BaseFragment {
 
                             updateSubmitState();
                             updateSelectedCount();
-                            if (mainFragment != null) mainFragment.refreshSheet();
+                            if (mainFragment != null) mainFragment.onContentChanged();
                             AnalyticsCloud.getInstance().sendPriceDisplayEvent(callerSource, ringBackTone, null);
                             // Applied last so the blacklisted state overrides the enabled states
                             // set above.
@@ -373,14 +373,14 @@ public class SetNameTunePlansBSFragment extends BaseFragment {
                         public void blocked(String failureMessage) {
                             if (!isAdded()) return;
                             planLayout.showMessage(failureMessage);
-                            if (mainFragment != null) mainFragment.refreshSheet();
+                            if (mainFragment != null) mainFragment.onContentChanged();
                         }
 
                         @Override
                         public void failure(String failureMessage) {
                             if (!isAdded()) return;
                             planLayout.showMessage(failureMessage);
-                            if (mainFragment != null) mainFragment.refreshSheet();
+                            if (mainFragment != null) mainFragment.onContentChanged();
                             AnalyticsCloud.getInstance().sendPriceDisplayEvent(callerSource, null, failureMessage);
                         }
                     });
@@ -390,7 +390,7 @@ public class SetNameTunePlansBSFragment extends BaseFragment {
                 public void failure(final String failureMessage) {
                     if (!isAdded()) return;
                     planLayout.showMessage(failureMessage);
-                    if (mainFragment != null) mainFragment.refreshSheet();
+                    if (mainFragment != null) mainFragment.onContentChanged();
                     AnalyticsCloud.getInstance().sendPriceDisplayEvent(callerSource, null, failureMessage);
                 }
             });
@@ -488,7 +488,7 @@ public class SetNameTunePlansBSFragment extends BaseFragment {
                                             public void failure(String failureMessage) {
                                                 if (!isAdded()) return;
                                                 showProgress(false);
-                                                getBaseActivity().showToast(failureMessage);
+                                                getBaseActivity().showInfoMessage(failureMessage);
                                                 // After a failed purchase the sheet is rebuilt from
                                                 // scratch, then the button and count are refreshed.
                                                 setupView();
@@ -500,7 +500,7 @@ public class SetNameTunePlansBSFragment extends BaseFragment {
                                         // Remove-only outcome: no purchase follows, so the main
                                         // sheet is moved to its action state.
                                         showProgress(false);
-                                        getBaseActivity().showToast(getString(2131953384));
+                                        getBaseActivity().showInfoMessage(getString(2131953384));
                                         mainFragment.onItemAction(SetNameTunePlansBSFragment.this, tuneItem);
                                     }
                                 }
@@ -509,7 +509,7 @@ public class SetNameTunePlansBSFragment extends BaseFragment {
                                 public void failure(String failureMessage) {
                                     if (!isAdded()) return;
                                     showProgress(false);
-                                    getBaseActivity().showToast(failureMessage);
+                                    getBaseActivity().showInfoMessage(failureMessage);
                                 }
                             };
 
@@ -549,7 +549,7 @@ public class SetNameTunePlansBSFragment extends BaseFragment {
                                 public void failure(String failureMessage) {
                                     if (!isAdded()) return;
                                     showProgress(false);
-                                    getBaseActivity().showToast(failureMessage);
+                                    getBaseActivity().showInfoMessage(failureMessage);
                                 }
                             });
                         }
@@ -817,7 +817,7 @@ public class SetNameTunePlansBSFragment extends BaseFragment {
             public void failure(String failureMessage) {
                 if (!isAdded()) return;
                 showProgress(false);
-                getBaseActivity().showToast(failureMessage);
+                getBaseActivity().showInfoMessage(failureMessage);
             }
         });
     }

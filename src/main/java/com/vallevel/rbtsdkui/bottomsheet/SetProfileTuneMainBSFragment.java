@@ -74,7 +74,7 @@ public class SetProfileTuneMainBSFragment extends BaseBottomSheetFragment<SetPro
                     this.titleView.setVisibility(View.GONE);
                 }
                 baseBottomSheetFragment = SetTuneSuccessBSFragment.newInstance(this.callerSource, item);
-                baseBottomSheetFragment.parentListener = this;
+                baseBottomSheetFragment.parentSheet = this;
                 cancelable = true;
                 this.autoSet = true;
                 getString(2131952030);
@@ -109,7 +109,7 @@ public class SetProfileTuneMainBSFragment extends BaseBottomSheetFragment<SetPro
                 autoSet = HttpModuleHelper.isHttpModuleReady();
             }
             AppManager.getInstance().getConnector();
-            RbtConnector.isOtpFlowEnabled();
+            AppManager.getInstance().getConnector().isOtpFlowEnabled();
             dismissAllowingStateLoss();
         }
 
@@ -123,7 +123,7 @@ public class SetProfileTuneMainBSFragment extends BaseBottomSheetFragment<SetPro
         }
         AppManager.getInstance()
                   .getConnector();
-        RbtConnector.isOtpFlowEnabled();
+        AppManager.getInstance().getConnector().isOtpFlowEnabled();
         String callerSourceLoc = this.callerSource;
         RingBackToneDTO rbtFrage = this.ringBackTone;
         SetProfileTunePlansBSFragment fragment = new SetProfileTunePlansBSFragment();
@@ -132,7 +132,7 @@ public class SetProfileTuneMainBSFragment extends BaseBottomSheetFragment<SetPro
         mainArgs.putString("key:intent-caller-source", callerSourceLoc);
         mainArgs.putSerializable("key:data-item", rbtFrage);
         fragment.setArguments(mainArgs);
-        fragment.parentListener = this;
+        fragment.parentFragment = this;
         if (this.isAdded()) {
             FragmentManager fragmentManager = this.getChildFragmentManager();
             FragmentTransaction transaction = fragmentManager.beginTransaction();
@@ -155,7 +155,7 @@ public class SetProfileTuneMainBSFragment extends BaseBottomSheetFragment<SetPro
         mainArgs.putString("key:intent-caller-source", callerSourceLoc);
         mainArgs.putSerializable("key:data-item", rbtFrage);
         fragment.setArguments(mainArgs);
-        fragment.parentListener = this;
+        fragment.parentFragment = this;
         if (this.isAdded()) {
             FragmentManager fragmentManager = this.getChildFragmentManager();
             FragmentTransaction ft = fragmentManager.beginTransaction();

@@ -131,7 +131,7 @@ public class SetProfileTunePlansBSFragment extends BaseFragment implements com.v
         // Only chart and ringback items load anything. For other types the loading layout stays
         // visible.
         if(sourceItem.getType().equalsIgnoreCase("chart")) {
-            AppManager.getInstance().getConnector().fetchLongRingbackChart(new AppBaselineCallback<ChartItemDTO>() {
+            AppManager.getInstance().getConnector().fetchRingbackChartForKey(new AppBaselineCallback<ChartItemDTO>() {
                 @Override
                 public void success(ChartItemDTO data) {
                     // Callbacks can arrive after the fragment has been detached, and views are not
@@ -196,7 +196,7 @@ public class SetProfileTunePlansBSFragment extends BaseFragment implements com.v
             }, sourceItem.getId());
         }else {
             if(sourceItem.getType().equalsIgnoreCase("ringback")){
-                AppManager.getInstance().getConnector().loadContentPlans(sourceItem.getId(), APIRequestParameters.ParamSubType.RINGBACK_PROFILE.value(), true, new AppBaselineContentPlanCallback() {
+                AppManager.getInstance().getConnector().loadContentPlans(sourceItem.getId(), APIRequestParameters.ParamSubType.RINGBACK_PROFILE.value(), true, new AppBaselineContentPlanCallback<RingBackToneDTO>() {
                     @Override
                     public void success(RingBackToneDTO ringBackToneDTO) {
                         if (!isAdded()) return;
@@ -731,7 +731,7 @@ public class SetProfileTunePlansBSFragment extends BaseFragment implements com.v
         AppManager.getInstance().getConnector().checkUserStatusIfStale(new AppBaselineCallback<Boolean>() {
             @Override
             public void success(Boolean shouldRefresh) {
-                AppManager.getInstance().getConnector().loadContentPlans(fragment.selectedTone.getId(), APIRequestParameters.ParamSubType.RINGBACK_PROFILE.value(), true, new AppBaselineContentPlanCallback() {
+                AppManager.getInstance().getConnector().loadContentPlans(fragment.selectedTone.getId(), APIRequestParameters.ParamSubType.RINGBACK_PROFILE.value(), true, new AppBaselineContentPlanCallback<RingBackToneDTO>() {
                     @Override
                     public void success(RingBackToneDTO ringBackToneDTO) {
                         if (!fragment.isAdded()) return;
@@ -1016,7 +1016,7 @@ public class SetProfileTunePlansBSFragment extends BaseFragment implements com.v
                                     public void failure(String s) {
                                         if(!isAdded())return;
                                         showProgress(false);
-                                        getBaseActivity().showErrorMessage(s);
+                                        getBaseActivity().showInfoMessage(s);
                                     }
                                 });
                             }
@@ -1077,7 +1077,7 @@ public class SetProfileTunePlansBSFragment extends BaseFragment implements com.v
                     public void failure(String s) {
                         if(!isAdded())return;
                         showProgress(false);
-                        getBaseActivity().showErrorMessage(s);
+                        getBaseActivity().showInfoMessage(s);
                     }
                 });
             }
@@ -1086,7 +1086,7 @@ public class SetProfileTunePlansBSFragment extends BaseFragment implements com.v
             public void failure(String s) {
                 if(!isAdded())return;
                 showProgress(false);
-                getBaseActivity().showErrorMessage(s);
+                getBaseActivity().showInfoMessage(s);
             }
         });
     }
@@ -1122,7 +1122,7 @@ public class SetProfileTunePlansBSFragment extends BaseFragment implements com.v
                         public void failure(String s) {
                             if(!isAdded())return;
                             showProgress(false);
-                            getBaseActivity().showErrorMessage(s);
+                            getBaseActivity().showInfoMessage(s);
                             if (parentFragment != null) {
                                 parentFragment.onItemAction(SetProfileTunePlansBSFragment.this, selectedTone);
                             }

@@ -128,8 +128,8 @@ public class SetTuneSuccessBSFragment extends BaseFragment
             actionButton.setText(getResources().getString(R.string.msg_set_success));
             actionButton.setTextColor(getResources().getColor(R.color.blue_dark));
             // Hide two of the showcase views in this flow
-            showCaseManager.rootView.findViewById(2131362990).setVisibility(View.GONE);
-            showCaseManager.rootView.findViewById(2131363053).setVisibility(View.GONE);
+            showCaseManager.showcaseView.findViewById(2131362990).setVisibility(View.GONE);
+            showCaseManager.showcaseView.findViewById(2131363053).setVisibility(View.GONE);
         }
         if(SharedPrefProviderKt.INSTANCE.getBoolean("vi_movies_flow", false))
             return;

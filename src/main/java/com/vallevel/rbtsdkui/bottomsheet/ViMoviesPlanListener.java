@@ -22,7 +22,7 @@ public final class ViMoviesPlanListener implements OnChipClickListener, PlanView
     @Override
     public void onChipClick(View view) {
         SetCallerTunePlansBSFragmentForViMovies fragment = this.fragment;
-        fragment.switchTouched = true;
+        fragment.userChanged = true;
         fragment.openContactPicker();
     }
 
@@ -32,8 +32,8 @@ public final class ViMoviesPlanListener implements OnChipClickListener, PlanView
         // An unchecked plan leaves the button and footer untouched.
         if (planView.isChecked()) {
             fragment.actionButton.setEnabled(true);
-            fragment.refreshPlanState();
-            fragment.planLayout.setFooterText(planView.getPriceDTO().getDescription());
+            fragment.updateActionButton();
+            fragment.planViewLayout.setFooterText(planView.getPriceDTO().getDescription());
         }
     }
 }

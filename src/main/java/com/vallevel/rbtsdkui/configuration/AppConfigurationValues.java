@@ -47,6 +47,7 @@ public class AppConfigurationValues {
         DEFAULTS.put("isNewTagHidden", "FALSE");
         DEFAULTS.put("isNewUxEnabled", "TRUE");
         DEFAULTS.put("isOdIgnored", "FALSE");
+        DEFAULTS.put("isPersonalizedShuffleEnabled", "FALSE");
         DEFAULTS.put("isPlanUpgradeEnabled", "TRUE");
         DEFAULTS.put("isPreBuyDisabled", "FALSE");
         DEFAULTS.put("isPreBuyUdsCheckEnabled", "FALSE");
@@ -246,6 +247,11 @@ public class AppConfigurationValues {
     public static boolean isServerNameEnabled() {
         return flag("isServerNameEnabled");
     }
+    /** Whether the user may switch the personalized shuffle (user defined playlists in turn) on. */
+    public static boolean isPersonalizedShuffleEnabled() {
+        return flag("isPersonalizedShuffleEnabled");
+    }
+
     public static boolean isShuffleAllEnabled() {
         return flag("isShuffleAllEnabled");
     }

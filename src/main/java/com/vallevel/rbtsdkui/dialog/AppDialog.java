@@ -70,7 +70,7 @@ public class AppDialog
             final SelectionDialogListener listener)
     {
         final AlertDialog.Builder builder = new AlertDialog.Builder
-                (R.style.DialogThemeActionButtons, context);
+                (context, R.style.DialogThemeActionButtons);
 
         if (!TextUtils.isEmpty(title))
         {
@@ -153,7 +153,7 @@ public class AppDialog
             String title, String message, String positive, String negative)
     {
         final AlertDialog.Builder builder = new AlertDialog.Builder
-                (R.style.DialogThemeActionButtons, activity);
+                (activity, R.style.DialogThemeActionButtons);
 
         if (!TextUtils.isEmpty(title))
         {
@@ -195,8 +195,8 @@ public class AppDialog
             return;
         }
         PurchaseConfirmDialog dialog = new PurchaseConfirmDialog(activity);
-        dialog.messageBody = msg;
-        dialog.callBack = callBack;
+        dialog.message = msg;
+        dialog.callback = callBack;
         dialog.setCancelable(false);
         dialog.show();
     }
@@ -208,8 +208,8 @@ public class AppDialog
     public static void showAlertDialog(BaseActivity activity, String message,
             String positive)
     {
-        final AlertDialog.Builder builder = new AlertDialog.Builder(R
-                .style.DialogThemeActionButtons, activity);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(activity, R
+                .style.DialogThemeActionButtons);
 
 
         if (!TextUtils.isEmpty(null))
@@ -219,7 +219,7 @@ public class AppDialog
         builder.setMessage(message);
         builder.setCancelable(false);
 
-        builder.setPositiveButton(positive, new com.moengage.inapp.internal.tasks.a_2(1));
+        builder.setPositiveButton(positive, (d, which) -> d.dismiss());
         Dialog dialog = builder.create();
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
@@ -234,8 +234,8 @@ public class AppDialog
             return;
         }
         ShuffleUpgradeDialog dialog = new ShuffleUpgradeDialog(activity);
-        dialog.priceList = pricingList;
-        dialog.callBack = callBack;
+        dialog.pricingOptions = pricingList;
+        dialog.callback = callBack;
         dialog.setCancelable(false);
         dialog.show();
     }

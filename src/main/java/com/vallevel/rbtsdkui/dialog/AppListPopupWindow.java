@@ -11,8 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callbacks2.DispatchCallback;
-import handlers.ModelTaskRunnable;
+import com.vallevel.rbtsdkui.listener.OnItemClickListener;
 
 import com.vallevel.rbtsdkui.R;
 import com.vallevel.rbtsdkui.activities.SearchSeeAllActivity;
@@ -58,7 +57,7 @@ public class AppListPopupWindow extends PopupWindow
 
     /* begin::Constructor */
 
-    public AppListPopupWindow(SearchSeeAllActivity activity, ArrayList items, DispatchCallback
+    public AppListPopupWindow(SearchSeeAllActivity activity, ArrayList items, OnItemClickListener
                     itemClickListener)
     {
         super(activity);
@@ -83,15 +82,40 @@ public class AppListPopupWindow extends PopupWindow
         setBackgroundDrawable(background);
 
         list = contentView.findViewById(R.id.listContentPopup);
-        adapter = new PopupWindowListAdapter(itemsCopy, new ModelTaskRunnable(
-                17, this, itemClickListener));
+        adapter = new PopupWindowListAdapter(itemsCopy, (view, item, position, pairs) -> {
+            // The tapped item becomes the selection, the popup closes, then the caller hears of it.
+            selectedItem = (ItemBean) item;
+            animateReveal(false);
+            itemClickListener.onItemClick(view, item, position);
+        });
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
 
         list.setLayoutManager(layoutManager);
         list.setItemAnimator(null);
         list.setAdapter(adapter);
+    }
+
+    /**
+     * Opens the popup below the anchor with the item of the given key selected (the first item
+     * when no key matches).
+     */
+    public final void show(View anchor, String selectedKey)
+    {
+        selectedItem = adapter.items.isEmpty() ? null : (ItemBean) adapter.items.get(0);
+        for (Object o : adapter.items)
+        {
+            if (((ItemBean) o).key.equalsIgnoreCase(selectedKey))
+            {
+                selectedItem = (ItemBean) o;
+                break;
+            }
+        }
+        adapter.notifyDataSetChanged();
+        anchorView = anchor;
+        showAsDropDown(anchor);
+        animateReveal(true);
     }
 
     /**
@@ -111,7 +135,7 @@ public class AppListPopupWindow extends PopupWindow
     public class PopupWindowListAdapter extends SimpleRecyclerAdapter<PopupWindowListAdapter.Holder, ItemBean>
     {
         public PopupWindowListAdapter(ArrayList categories,
-                ModelTaskRunnable listen)
+                OnItemClickListener listen)
         {
             super(categories, listen);
         }
@@ -119,7 +143,7 @@ public class AppListPopupWindow extends PopupWindow
         /* begin::Adapter Methods */
 
         @Override
-        public final RootViewHolder createItemViewHolder(ViewGroup parent, int viewType)
+        public final Holder createItemViewHolder(ViewGroup parent, int viewType)
         {
             AppCompatTextView holderView = new AppCompatTextView(context, null, R.style.Text_Static_Grey90_16);
             holderView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -139,9 +163,9 @@ public class AppListPopupWindow extends PopupWindow
         }
 
         @Override
-        public final void bindItem(RootViewHolder holder, int position)
+        public final void bindItem(Holder holder, int position)
         {
-            ((Holder) holder).bindItem((ItemBean) items.get(position));
+            holder.bindItem((ItemBean) items.get(position));
         }
 
         /* begin::Holder */
@@ -171,9 +195,9 @@ public class AppListPopupWindow extends PopupWindow
             public final void onPostInit()  { }
 
             @Override
-            public final void bindData(int position, Object model)
+            public final void bindData(int position, ItemBean model)
             {
-                bindItem((ItemBean) model);
+                bindItem(model);
             }
 
             public final void bindItem(ItemBean item)
@@ -198,7 +222,7 @@ public class AppListPopupWindow extends PopupWindow
             public final void onClick(View view)
             {
                 // Passes the bound item to the listener given to the adapter.
-                PopupWindowListAdapter.this.listener.onItemClick(view, item, getAdapterPosition());
+                PopupWindowListAdapter.this.itemClickListener.onItemClick(view, item, getAdapterPosition());
             }
         } /*Holder*/
 

@@ -63,8 +63,12 @@ public final class InputDialogShowListener implements DialogInterface.OnShowList
             buttons[0].setEnabled(!TextUtils.isEmpty(text));
         }
 
-        // Runs 200 ms after the dialog is shown.
-        input.postDelayed(new com.facebook.appevents.a_2(13, context, input), 200L);
+        // Runs 200 ms after the dialog is shown: the input takes the focus and the keyboard opens.
+        input.postDelayed(() -> {
+            input.requestFocus();
+            ((android.view.inputmethod.InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE))
+                    .showSoftInput(input, android.view.inputmethod.InputMethodManager.SHOW_IMPLICIT);
+        }, 200L);
 
     }
 }

@@ -45,12 +45,12 @@ public final class ActRbtBottomSheetListener implements BottomSheetListActionFra
 				return;
 			}
 			// Items that need activation ask for confirmation first; without activation data the user is told to wait.
-			Serializable serializable = userActivityRbtDTO.item.activationData;
+			Serializable serializable = (Serializable) userActivityRbtDTO.item.activationData;
 			if (serializable != null) {
 				FragmentActivity fragmentActivity = fragmentActRbt.hostActivity;
 				// With no host activity, no dialog is shown and nothing happens.
 				if (fragmentActivity != null) {
-					AppDialog.showConfirmDialog(fragmentActivity, new FragmentActRbt$7(fragmentActRbt, fragmentActivity, serializable, i2, userActivityRbtDTO), fragmentActivity.getString(2131952156), fragmentActivity.getString(2131952155), fragmentActivity.getString(2131953487), fragmentActivity.getString(2131952789));
+					AppDialog.showConfirmDialog(fragmentActivity, new ActivateDialogListener(fragmentActRbt, fragmentActivity, serializable, i2, userActivityRbtDTO), fragmentActivity.getString(2131952156), fragmentActivity.getString(2131952155), fragmentActivity.getString(2131953487), fragmentActivity.getString(2131952789));
 				}
 			} else {
 				fragmentActRbt.getBaseActivity().showInfoMessage(fragmentActRbt.getString(2131953220));

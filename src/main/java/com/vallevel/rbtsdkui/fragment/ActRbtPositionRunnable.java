@@ -19,13 +19,13 @@ public final class ActRbtPositionRunnable implements Runnable
 	public final void run() {
 		switch (this.kind) {
 			case 0:
-				this.fragment.adapter.h(this.position);
+				this.fragment.adapter.notifyItemChanged(this.position);
 				return;
 			case 1:
-				this.fragment.adapter.m(this.position);
+				this.fragment.adapter.notifyItemRemoved(this.position);
 				return;
 			default:
-				this.fragment.adapter.j(this.position);
+				this.fragment.adapter.notifyItemInserted(this.position);
 				return;
 		}
 	}

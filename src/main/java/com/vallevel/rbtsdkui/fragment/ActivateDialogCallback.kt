@@ -6,7 +6,7 @@ import com.vallevel.rbtsdkui.basecallback.AppBaselineCallback
 /**
  * API call back after ringtone activation
  */
-internal class ActivateDialogCallback(private val parent: ActivateDialogListener) : AppBaselineCallback<String?> {
+internal class ActivateDialogCallback(@JvmField val parent: ActivateDialogListener) : AppBaselineCallback<String?> {
 
     /**
      * Success hands off to FragmentUpdateRunnable after 2 seconds, on the looper of the calling

@@ -14,7 +14,7 @@ import java.io.Serializable
 /**
  * Called after activation confirmation
  */
-internal class ActivateDialogListener(val fragment: FragmentActRbt,
+internal class ActivateDialogListener(@JvmField val fragment: FragmentActRbt,
                                        /**
                                         * we need a reference to activity to show
                                         */

@@ -17,10 +17,10 @@ import com.vallevel.rbtsdkui.util.loadImageWithOptions
  * and BannerFragmentCallback handles the answer.
  */
 open class BannerFragment : BaseFragment() {
-    var callerSource: String? = null
-    var bannerDto: BannerDTO? = null
+    @JvmField var callerSource: String? = null
+    @JvmField var bannerDto: BannerDTO? = null
     var bannerImage: ImageView? = null
-    var bannerLayout: RelativeLayout? = null
+    @JvmField var bannerLayout: RelativeLayout? = null
 
     override fun bindContentView(view: View) {
         bannerImage = view.findViewById(R.id.banner_image)

@@ -6,14 +6,14 @@ import com.vallevel.rbtsdkui.basecallback.AppBaselineCallback;
 public final class BaselineNotifyRunnable implements Runnable
 {
 	public final int kind;
-	public final AppBaselineCallback callback;
+	public final Object callback;
 	public final int start;
 	public final int count;
 
 	/**
 	 * Arguments are start, count, then kind. All three are ints, so a wrong order still compiles.
 	 */
-	public BaselineNotifyRunnable(AppBaselineCallback appBaselineCallback, int i, int i2, int i3) {
+	public BaselineNotifyRunnable(Object appBaselineCallback, int i, int i2, int i3) {
 		this.kind = i3;
 		this.callback = appBaselineCallback;
 		this.start = i;
@@ -22,21 +22,21 @@ public final class BaselineNotifyRunnable implements Runnable
 
 	@Override
 	public final void run() {
-		// Kinds 0 to 2 expect FragmentHorizontalMusic callbacks and 3 expects
+		// Kinds 0 to 2 expect the FragmentHorizontalMusic itself and 3 expects
 		// FragmentSearchSeeAll$2. 4, 5 and any other value expect FragmentStoreSeeAll callbacks. A
 		// mismatched type throws ClassCastException.
 		switch (this.kind) {
 			case 0:
-				((FragmentHorizontalMusic$3) this.callback).fragment.adapter.k(this.start, this.count);
+				((FragmentHorizontalMusic) this.callback).adapter.notifyItemRangeInserted(this.start, this.count);
 				return;
 			case 1:
-				((FragmentHorizontalMusic$4$1) this.callback).parent.fragment.adapter.k(this.start, this.count);
+				((FragmentHorizontalMusic) this.callback).adapter.notifyItemRangeInserted(this.start, this.count);
 				return;
 			case 2:
-				((FragmentHorizontalMusic$5) this.callback).fragment.adapter.k(this.start, this.count);
+				((FragmentHorizontalMusic) this.callback).adapter.notifyItemRangeInserted(this.start, this.count);
 				return;
 			case 3:
-				((FragmentSearchSeeAll$2) this.callback).fragment.adapter.k(this.start, this.count);
+				((FragmentSearchSeeAll$2) this.callback).fragment.adapter.notifyItemRangeInserted(this.start, this.count);
 				return;
 			case 4:
 				((FragmentStoreSeeAll$1) this.callback).fragment.adapter.notifyItemRangeInserted(this.start, this.count);

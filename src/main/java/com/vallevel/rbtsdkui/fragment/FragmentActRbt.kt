@@ -79,30 +79,33 @@ import org.greenrobot.eventbus.ThreadMode
 class FragmentActRbt : BaseFragment() {
 
     lateinit var recyclerView: RecyclerView
-    var adapter: ActivityRbtAdapter? = null
+    @JvmField var adapter: ActivityRbtAdapter? = null
     /**
      * Offset passed to fetchUserHistory. It grows by 10 after each history page that returned
      * rows.
      */
-    var pageOffset = 0
+    @JvmField var pageOffset = 0
     /**
      * -1 means no history page has reported a total yet. loadNextPage always requests a page in
      * that state.
      */
-    var totalCount = 0
+    @JvmField var totalCount = 0
+
+    /** Page of the history list being shown (restarted with the contact sync). */
+    @JvmField var currentPage = 0
     /**
      * Grows by 10 per loaded page, not by the rows received. With a total of 25, pages at offsets
      * 0, 10 and 20 bring it to 30, which stops further requests.
      */
     var loadedCount = 0
     lateinit var dateFormat: SimpleDateFormat
-    var items = ArrayList<UserActivityRbtDTO>()
+    @JvmField var items = ArrayList<UserActivityRbtDTO>()
     lateinit var errorContainer: ViewGroup
     lateinit var progressBar: ContentLoadingProgressBar
     lateinit var errorText: AppCompatTextView
     lateinit var retryButton: AppCompatButton
     var contacts: ArrayList<ContactModelDTO>? = null
-    var progressDialog: ProgressDialog? = null
+    @JvmField var progressDialog: ProgressDialog? = null
     lateinit var emptyLayout: LinearLayout
     /**
      * True only between onResume and onPause. While false, a pending refresh event keeps its
@@ -1346,11 +1349,13 @@ class FragmentActRbt : BaseFragment() {
      * Loads phone contacts off the main thread, then hands over to FragmentUpdateRunnable on the
      * UI thread.
      */
-    inner class FetchPhoneContacts(val activity: BaseActivity, val requestDto: ListOfSongsResponseDTO?) : AsyncTask<Any, Any, Any?>() {
+    inner class FetchPhoneContacts(val activity: BaseActivity, @JvmField val requestDto: ListOfSongsResponseDTO?) : AsyncTask<Any, Any, Any?>() {
 
         val activityRef: WeakReference<BaseActivity>
 
-        val contactsEnabled: Boolean
+        @JvmField val contactsEnabled: Boolean
+
+        @JvmField val rbtFragment: FragmentActRbt = this@FragmentActRbt
 
         init {
 

@@ -15,14 +15,14 @@ public final class FragmentActRbtAdapterRunnable implements Runnable
 		// Kind 0 and any value above 2 make the same call. Kinds 1 and 2 share the other call.
 		switch (this.kind) {
 			case 0:
-				this.fragment.adapter.h(1);
+				this.fragment.adapter.notifyItemChanged(1);
 				return;
 			case 1:
 			case 2:
-				this.fragment.adapter.g();
+				this.fragment.adapter.notifyDataSetChanged();
 				return;
 			default:
-				this.fragment.adapter.h(1);
+				this.fragment.adapter.notifyItemChanged(1);
 				return;
 		}
 	}

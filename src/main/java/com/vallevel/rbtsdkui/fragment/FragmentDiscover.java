@@ -154,7 +154,7 @@ public class FragmentDiscover extends BaseFragment {
         // the background cross-fade.
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(int newState, RecyclerView view) {
+            public void onScrollStateChanged(RecyclerView view, int newState) {
                 // Work is done only once scrolling settles, so broadcasts and loads happen once
                 // per fling rather than once per frame.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -162,10 +162,10 @@ public class FragmentDiscover extends BaseFragment {
                         // Sends true only when the current stack position equals size -
                         // trendingIndex - 1, clamped at 0. For example, size 5 and trendingIndex 2
                         // give position 2.
-                        LocalBroadcaster.sendBroadcast(hostActivity, "key:visibility-change-trending-stack", ((StackLayoutManager) recyclerView.getLayoutManager()).getCurrentPosition() == (cardTypeMap.size() - trendingIndex - 1 < 0 ? 0 : cardTypeMap.size() - trendingIndex - 1));
+                        LocalBroadcaster.broadcastVisibilityChange(hostActivity, "key:visibility-change-trending-stack", ((StackLayoutManager) recyclerView.getLayoutManager()).getCurrentPosition() == (cardTypeMap.size() - trendingIndex - 1 < 0 ? 0 : cardTypeMap.size() - trendingIndex - 1));
                     }
                     if (azanIndex > 0) {
-                        LocalBroadcaster.sendBroadcast(hostActivity, "key:visibility-change-azan-stack", ((StackLayoutManager) recyclerView.getLayoutManager()).getCurrentPosition() == (cardTypeMap.size() - azanIndex - 1 < 0 ? 0 : cardTypeMap.size() - azanIndex - 1));
+                        LocalBroadcaster.broadcastVisibilityChange(hostActivity, "key:visibility-change-azan-stack", ((StackLayoutManager) recyclerView.getLayoutManager()).getCurrentPosition() == (cardTypeMap.size() - azanIndex - 1 < 0 ? 0 : cardTypeMap.size() - azanIndex - 1));
                     }
 
                     // One card counts as one full view height of scroll. Height 1000 and offset
@@ -267,12 +267,12 @@ public class FragmentDiscover extends BaseFragment {
             // start from the second time the tab is shown.
             if (trendingIndex > 0 && stackShown) {
                 if (((StackLayoutManager) recyclerView.getLayoutManager()).getCurrentPosition() == (cardTypeMap.size() - trendingIndex - 1 < 0 ? 0 : cardTypeMap.size() - trendingIndex - 1)) {
-                    LocalBroadcaster.sendBroadcast(hostActivity, "key:visibility-change-trending-stack", true);
+                    LocalBroadcaster.broadcastVisibilityChange(hostActivity, "key:visibility-change-trending-stack", true);
                 }
             }
             if (azanIndex > 0 && stackShown) {
                 if (((StackLayoutManager) recyclerView.getLayoutManager()).getCurrentPosition() == (cardTypeMap.size() - azanIndex - 1 < 0 ? 0 : cardTypeMap.size() - azanIndex - 1)) {
-                    LocalBroadcaster.sendBroadcast(hostActivity, "key:visibility-change-azan-stack", true);
+                    LocalBroadcaster.broadcastVisibilityChange(hostActivity, "key:visibility-change-azan-stack", true);
                 }
             }
             // This runs on every show; loadRecommendations itself drops the call while a request
@@ -288,12 +288,12 @@ public class FragmentDiscover extends BaseFragment {
 
             if (trendingIndex > 0) {
                 if (((StackLayoutManager) recyclerView.getLayoutManager()).getCurrentPosition() == (cardTypeMap.size() - trendingIndex - 1 < 0 ? 0 : cardTypeMap.size() - trendingIndex - 1)) {
-                    LocalBroadcaster.sendBroadcast(hostActivity, "key:visibility-change-trending-stack", false);
+                    LocalBroadcaster.broadcastVisibilityChange(hostActivity, "key:visibility-change-trending-stack", false);
                 }
             }
             if (azanIndex > 0) {
                 if (((StackLayoutManager) recyclerView.getLayoutManager()).getCurrentPosition() == (cardTypeMap.size() - azanIndex - 1 < 0 ? 0 : cardTypeMap.size() - azanIndex - 1)) {
-                    LocalBroadcaster.sendBroadcast(hostActivity, "key:visibility-change-azan-stack", false);
+                    LocalBroadcaster.broadcastVisibilityChange(hostActivity, "key:visibility-change-azan-stack", false);
                 }
             }
             stackShown = true;
@@ -397,7 +397,7 @@ public class FragmentDiscover extends BaseFragment {
             if (eventPromotionEnabled) {
                 stackItemType = 0;
                 cardTypeMap.put(0, 1008);
-                recyclerView.post(new FragmentDiscoverLayoutRunnable(this, 1));
+                recyclerView.post(new FragmentDiscoverRunnable(this, 1));
             }
 
             // Keys are read from 0 or 1 up to the map size inclusive. A key outside that range, or
@@ -431,7 +431,7 @@ public class FragmentDiscover extends BaseFragment {
                             } else {
                                 bgResIds.add(R.drawable.app_login_bg_blue_stripes);
                             }
-                            item = new StackItem(3, 0);
+                            item = new StackItem(3);
                             item.showHeader = true;
                             item.header = getString(R.string.new_release_header);
                             item.title = getString(R.string.discover_home_card_most_downloaded_title);
@@ -451,7 +451,7 @@ public class FragmentDiscover extends BaseFragment {
                             } else {
                                 bgResIds.add(R.drawable.app_login_bg_orange_stripes);
                             }
-                            item = new StackItem(4, 0);
+                            item = new StackItem(4);
                             item.fromSearch = true;
                             item.showHeader = true;
                             item.header = getString(R.string.new_release_header);
@@ -472,7 +472,7 @@ public class FragmentDiscover extends BaseFragment {
                             } else {
                                 bgResIds.add(R.drawable.app_login_bg_green_stripes);
                             }
-                            item = new StackItem(5, 0);
+                            item = new StackItem(5);
                             item.showHeader = true;
                             item.header = getString(R.string.new_release_header);
                             item.title = getString(R.string.discover_home_card_trending_title);
@@ -491,7 +491,7 @@ public class FragmentDiscover extends BaseFragment {
                             } else {
                                 bgResIds.add(R.drawable.app_login_bg_dark_green_stripes);
                             }
-                            item = new StackItem(6, 0);
+                            item = new StackItem(6);
                             item.title = getString(2131951926);
                             item.description = "";
                             item.primaryColorRes = R.color.color_tab_discover_text_5;
@@ -508,7 +508,7 @@ public class FragmentDiscover extends BaseFragment {
                             } else {
                                 bgResIds.add(2131230883);
                             }
-                            item = new StackItem(7, 0);
+                            item = new StackItem(7);
                             item.description = "";
                             item.primaryColorRes = 2131100989;
                             stackItems.add(item);
@@ -540,7 +540,7 @@ public class FragmentDiscover extends BaseFragment {
                             } else {
                                 bgResIds.add(2131230888);
                             }
-                            item = new StackItem(9, 0);
+                            item = new StackItem(9);
                             item.description = "";
                             item.primaryColorRes = 2131100989;
                             Color.parseColor("#000000");
@@ -563,7 +563,7 @@ public class FragmentDiscover extends BaseFragment {
             Collections.reverse(stackItems);
 
             if (recyclerView.getLayoutManager() != null) {
-                recyclerView.postDelayed(new FragmentDiscoverLayoutRunnable(this, 0), 0);
+                recyclerView.postDelayed(new FragmentDiscoverRunnable(this, 0), 0);
             }
 
             // This is read before any fetch, so card 1005 loads at once only when recommendations
@@ -714,7 +714,7 @@ public class FragmentDiscover extends BaseFragment {
                                     if (!isAdded()) return;
                                     setItemError(adapter.getItemCount() - finalStackPosition - (eventPromotionEnabled ? 1 : 0), error);
                                 }
-                            }, "", false);
+                            });
                             break;
                         }
 
@@ -816,16 +816,16 @@ public class FragmentDiscover extends BaseFragment {
         adapter.query = "";
         adapter.items = stackItems;
         adapter.fragmentManager = getChildFragmentManager();
-        RecommendationsStackViewHolder recommendationsViewHolder = adapter.recommendationsViewHolder;
+        RecommendationsStackViewHolder recommendationsViewHolder = adapter.recommendationsHolder;
         if (recommendationsViewHolder != null) {
-            StoreChildItemRecyclerAdapter childAdapter = recommendationsViewHolder.childAdapter;
+            StoreChildItemRecyclerAdapter childAdapter = recommendationsViewHolder.adapter;
             if (childAdapter != null) {
-                childAdapter.start();
+                childAdapter.registerBus();
             }
         }
-        BannerStackViewHolder bannerViewHolder = adapter.bannerViewHolder;
-        if (bannerViewHolder != null && bannerViewHolder.bannerPager != null) {
-            bannerViewHolder.startAutoScroll();
+        BannerStackViewHolder bannerViewHolder = adapter.bannerHolder;
+        if (bannerViewHolder != null && bannerViewHolder.viewPager != null) {
+            bannerViewHolder.restartAutoScroll();
         }
     }
 
@@ -953,16 +953,16 @@ public class FragmentDiscover extends BaseFragment {
     public final void onStart() {
         super.onStart();
         if (adapter != null) {
-            RecommendationsStackViewHolder recommendationsViewHolder = adapter.recommendationsViewHolder;
+            RecommendationsStackViewHolder recommendationsViewHolder = adapter.recommendationsHolder;
             if (recommendationsViewHolder != null) {
-                StoreChildItemRecyclerAdapter childAdapter = recommendationsViewHolder.childAdapter;
+                StoreChildItemRecyclerAdapter childAdapter = recommendationsViewHolder.adapter;
                 if (childAdapter != null) {
-                    childAdapter.start();
+                    childAdapter.registerBus();
                 }
             }
-            BannerStackViewHolder bannerViewHolder = adapter.bannerViewHolder;
-            if (bannerViewHolder != null && bannerViewHolder.bannerPager != null) {
-                bannerViewHolder.startAutoScroll();
+            BannerStackViewHolder bannerViewHolder = adapter.bannerHolder;
+            if (bannerViewHolder != null && bannerViewHolder.viewPager != null) {
+                bannerViewHolder.restartAutoScroll();
             }
         }
     }
@@ -971,23 +971,23 @@ public class FragmentDiscover extends BaseFragment {
     public final void onStop() {
         super.onStop();
         if (adapter != null) {
-            RecommendationsStackViewHolder recommendationsViewHolder = adapter.recommendationsViewHolder;
+            RecommendationsStackViewHolder recommendationsViewHolder = adapter.recommendationsHolder;
             if (recommendationsViewHolder != null) {
-                StoreChildItemRecyclerAdapter childAdapter = recommendationsViewHolder.childAdapter;
+                StoreChildItemRecyclerAdapter childAdapter = recommendationsViewHolder.adapter;
                 if (childAdapter != null) {
-                    childAdapter.stop();
+                    childAdapter.unregisterBus();
                 }
             }
-            BannerStackViewHolder bannerViewHolder = adapter.bannerViewHolder;
+            BannerStackViewHolder bannerViewHolder = adapter.bannerHolder;
             // Removing the pending runnable and dropping both references means no queued scroll
             // step runs after stop.
             if (bannerViewHolder != null) {
                 Handler autoScrollHandler = bannerViewHolder.autoScrollHandler;
                 if (autoScrollHandler != null) {
-                    BannerAutoScrollRunnable autoScrollRunnable = bannerViewHolder.autoScrollRunnable;
+                    BannerAutoScrollRunnable autoScrollRunnable = bannerViewHolder.autoScrollTask;
                     if (autoScrollRunnable != null) {
                         autoScrollHandler.removeCallbacks(autoScrollRunnable);
-                        bannerViewHolder.autoScrollRunnable = null;
+                        bannerViewHolder.autoScrollTask = null;
                     }
                     bannerViewHolder.autoScrollHandler = null;
                 }
@@ -1031,7 +1031,7 @@ public class FragmentDiscover extends BaseFragment {
                 recommendationLoading = false;
                 setItemError(stackPosition, error);
             }
-        }, null);
+        });
     }
 
 }

@@ -20,17 +20,17 @@ public final class FragmentDiscoverIndexRunnable implements Runnable
 		if (i != 0) {
 			switch (i) {
 				case 1:
-					this.fragment.adapter.h(this.index);
+					this.fragment.adapter.notifyItemChanged(this.index);
 					return;
 				case 2:
-					this.fragment.adapter.h(this.index);
+					this.fragment.adapter.notifyItemChanged(this.index);
 					return;
 				default:
-					this.fragment.adapter.h(this.index);
+					this.fragment.adapter.notifyItemChanged(this.index);
 					return;
 			}
 		} else {
-			this.fragment.adapter.h(this.index);
+			this.fragment.adapter.notifyItemChanged(this.index);
 		}
 	}
 

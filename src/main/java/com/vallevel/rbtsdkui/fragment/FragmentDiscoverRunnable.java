@@ -21,7 +21,7 @@ public final class FragmentDiscoverRunnable implements Runnable
 				fragmentDiscover.recyclerView.getLayoutManager().scrollToPosition(fragmentDiscover.initialPosition - (fragmentDiscover.eventPromotionEnabled ? 1 : 0));
 				return;
 			default:
-				this.fragment.adapter.h(0);
+				this.fragment.adapter.notifyItemChanged(0);
 				return;
 		}
 	}

@@ -94,7 +94,7 @@ public class FragmentHorizontalMusic extends BaseFragment {
      */
     public final OnItemClickListener<RingBackToneDTO> onItemClickListener = new OnItemClickListener<RingBackToneDTO>() {
         @Override
-        public void onItemClick(View view, RingBackToneDTO constant, int adapterPosition, Pair<View, String>[] sharedElements) {
+        public void onItemClick(View view, RingBackToneDTO constant, int adapterPosition, Pair[] sharedElements) {
             Bundle bundle = new Bundle();
             ListItem listItem0;
             if (musicType == MUSIC_TYPE_PREBUY_PREBUY) {
@@ -313,7 +313,7 @@ public class FragmentHorizontalMusic extends BaseFragment {
                 }
             }
 
-            recyclerView.post(new com.facebook.appevents.a_2(14, this, fullList));
+            recyclerView.post(() -> adapter.notifyDataSetChanged());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -367,7 +367,7 @@ public class FragmentHorizontalMusic extends BaseFragment {
                             // Only real tones are counted, so the next request's offset skips no
                             // tone and repeats none.
                             loadedCount += orSize;
-                            recyclerView.post(new BaselineNotifyRunnable(this, oldSize, orSize, 2));
+                            recyclerView.post(new BaselineNotifyRunnable(FragmentHorizontalMusic.this, oldSize, orSize, 2));
                         }
                     }
                     // Cleared last so the adapter may trigger the next page.
@@ -394,35 +394,35 @@ public class FragmentHorizontalMusic extends BaseFragment {
 
             if (searchCategory == 1) {
                 SearchAPIRequestParameters.Builder builder = new SearchAPIRequestParameters.Builder();
-                builder.searchKey = extraData;
+                builder.query = extraData;
                 // Offset is the count of tones already loaded and 8 are asked for each time.
                 // Example: after two full pages the offset is 16.
                 builder.offset = loadedCount;
-                builder.count = 8;
-                builder.searchCategoryType = APIRequestParameters.SearchCategoryType.SONG;
+                builder.limit = 8;
+                builder.searchCategory = APIRequestParameters.SearchCategoryType.SONG;
                 if (notSupportedLanguageFilter) {
-                    builder.category = categoryList;
+                    builder.filters = categoryList;
                 }
                 AppManager.getInstance().getConnector().searchContent(new SearchAPIRequestParameters(builder), searchCallback).execute();
             } else if (searchCategory == 2) {
                 SearchAPIRequestParameters.Builder builder = new SearchAPIRequestParameters.Builder();
-                builder.searchKey = extraData;
+                builder.query = extraData;
                 builder.offset = loadedCount;
-                builder.count = 8;
+                builder.limit = 8;
                 if (notSupportedLanguageFilter) {
-                    builder.category = categoryList;
+                    builder.filters = categoryList;
                 }
-                builder.searchCategoryType = APIRequestParameters.SearchCategoryType.ARTIST;
+                builder.searchCategory = APIRequestParameters.SearchCategoryType.ARTIST;
                 AppManager.getInstance().getConnector().searchContent(new SearchAPIRequestParameters(builder), searchCallback).execute();
             } else if (searchCategory == 3) {
                 SearchAPIRequestParameters.Builder builder = new SearchAPIRequestParameters.Builder();
-                builder.searchKey = extraData;
+                builder.query = extraData;
                 builder.offset = loadedCount;
-                builder.count = 8;
+                builder.limit = 8;
                 if (notSupportedLanguageFilter) {
-                    builder.category = categoryList;
+                    builder.filters = categoryList;
                 }
-                builder.searchCategoryType = APIRequestParameters.SearchCategoryType.ALBUM;
+                builder.searchCategory = APIRequestParameters.SearchCategoryType.ALBUM;
                 AppManager.getInstance().getConnector().searchContent(new SearchAPIRequestParameters(builder), searchCallback).execute();
             }
         } else {
@@ -453,7 +453,7 @@ public class FragmentHorizontalMusic extends BaseFragment {
                             int oldSize = items.size();
                             items.addAll(ringtones);
                             loadedCount += orSize;
-                            recyclerView.post(new BaselineNotifyRunnable(this, oldSize, orSize, 0));
+                            recyclerView.post(new BaselineNotifyRunnable(FragmentHorizontalMusic.this, oldSize, orSize, 0));
                         }
                         adapter.loadTriggered = false;
                     }
@@ -504,7 +504,7 @@ public class FragmentHorizontalMusic extends BaseFragment {
                                         int oldSize = items.size();
                                         items.addAll(ringtones);
                                         loadedCount += orSize;
-                                        recyclerView.post(new BaselineNotifyRunnable(this, oldSize, orSize, 1));
+                                        recyclerView.post(new BaselineNotifyRunnable(FragmentHorizontalMusic.this, oldSize, orSize, 1));
                                     }
                                     adapter.loadTriggered = false;
                                 }

@@ -68,7 +68,7 @@ public final class FragmentLoadMoreChipListener implements OnLoadMoreListener, O
 					} catch (Exception e) {
 						e.printStackTrace();
 						fragmentMusicShuffle.hideLoadingFooter();
-						fragmentMusicShuffle.adapter.loadingMore = false;
+						fragmentMusicShuffle.adapter.loadMoreRequested = false;
 						return;
 					}
 				} else {
@@ -116,10 +116,10 @@ public final class FragmentLoadMoreChipListener implements OnLoadMoreListener, O
 				fragmentPreBuyAudio.secondaryChip.setTextColor(fragmentPreBuyAudio.hostActivity.getColor(2131101062));
 				fragmentPreBuyAudio.secondaryChip.setStrokeColor(fragmentPreBuyAudio.hostActivity.getColor(2131101062));
 				fragmentPreBuyAudio.defaultChipId = fragmentPreBuyAudio.primaryChip.getId();
-				FragmentPreBuyAudio.hideView(fragmentPreBuyAudio.hiddenPanel);
-				FragmentPreBuyAudio.showView(fragmentPreBuyAudio.topPanel);
-				FragmentPreBuyAudio.showView(fragmentPreBuyAudio.detailPanel);
-				FragmentPreBuyAudio.showView(fragmentPreBuyAudio.syncPager);
+				FragmentPreBuyAudio.fadeOut(fragmentPreBuyAudio.hiddenPanel);
+				FragmentPreBuyAudio.fadeIn(fragmentPreBuyAudio.topPanel);
+				FragmentPreBuyAudio.fadeIn(fragmentPreBuyAudio.middlePanel);
+				FragmentPreBuyAudio.fadeIn(fragmentPreBuyAudio.syncPager);
 				if (fragmentPreBuyAudio.albumCrossFade != null) {
 					// A 300 ms crossfade runs forward here and in reverse for the other chip.
 					fragmentPreBuyAudio.albumCrossFade.startTransition(300);
@@ -134,10 +134,10 @@ public final class FragmentLoadMoreChipListener implements OnLoadMoreListener, O
 				fragmentPreBuyAudio.secondaryChip.setTextColor(fragmentPreBuyAudio.hostActivity.getColor(2131099780));
 				fragmentPreBuyAudio.secondaryChip.setStrokeColor(fragmentPreBuyAudio.hostActivity.getColor(2131101061));
 				fragmentPreBuyAudio.defaultChipId = fragmentPreBuyAudio.secondaryChip.getId();
-				FragmentPreBuyAudio.hideView(fragmentPreBuyAudio.topPanel);
-				FragmentPreBuyAudio.hideView(fragmentPreBuyAudio.detailPanel);
-				FragmentPreBuyAudio.hideView(fragmentPreBuyAudio.syncPager);
-				FragmentPreBuyAudio.showView(fragmentPreBuyAudio.hiddenPanel);
+				FragmentPreBuyAudio.fadeOut(fragmentPreBuyAudio.topPanel);
+				FragmentPreBuyAudio.fadeOut(fragmentPreBuyAudio.middlePanel);
+				FragmentPreBuyAudio.fadeOut(fragmentPreBuyAudio.syncPager);
+				FragmentPreBuyAudio.fadeIn(fragmentPreBuyAudio.hiddenPanel);
 				if (fragmentPreBuyAudio.albumCrossFade != null) {
 					fragmentPreBuyAudio.albumCrossFade.reverseTransition(300);
 				}

@@ -104,14 +104,14 @@ public class FragmentNameTune extends BaseFragment
 		{
 			adapter = new NameTunesAdapter( getBaseActivity(), ringBackToneList, R.layout.list_item_name_tune, itemListener );
 			recyclerView.setHasFixedSize( false );
-			recyclerView.setLayoutManager( new LinearLayoutManager( LinearLayoutManager.VERTICAL ) );
+			recyclerView.setLayoutManager( new LinearLayoutManager(getContext()) );
 			recyclerView.setItemAnimator( null );
 			recyclerView.setAdapter( adapter );
 
 			if ( loadMoreSupported )
 			{
 				adapter.loadMoreListener = new NameTuneListener(FragmentNameTune.this);
-				recyclerView.j( adapter.onScrollListener );
+				recyclerView.addOnScrollListener( adapter.scrollListener );
 			}
 
 			// Fetches only while fewer tones are shown than the chart reports in total.
@@ -121,74 +121,7 @@ public class FragmentNameTune extends BaseFragment
 				showLoadingItem();
 				try
 				{
-					AppManager.getInstance().getConnector().searchNameTunes( itemOffset, searchQuery, searchLanguage, new AppBaselineCallback<ChartItemDTO>()
-					{
-						@Override
-						public void success(ChartItemDTO result)
-						{
-							// The response can arrive after the fragment is detached; views must
-							// not be touched then.
-							if ( !isAdded() )
-							{
-								return;
-							}
-
-							if ( loadMoreSupported )
-							{
-								// The trailing placeholder has to go before appending, or it would
-								// end up in the middle of the list.
-								removeLoadingItem();
-							}
-
-							if ( result != null )
-							{
-								totalItemCount = result.getTotalItemCount();
-								final List<RingBackToneDTO> list = result.getRingBackToneDTOS();
-								int size = list.size();
-								if ( size > 0 )
-								{
-									ringBackToneList.addAll( list );
-									// Offset 10 plus 10 received gives 20 for the next request.
-									itemOffset += size;
-									recyclerView.post( new Runnable()
-									{
-										@Override
-										public void run()
-										{
-											adapter.notifyDataSetChanged();
-										}
-									} );
-								}
-							}
-
-							// Cleared on every success path, including a null or empty result.
-							adapter.isLoading = false;
-							
-							recyclerView.post(new Runnable() {
-								@Override
-								public void run() {
-									adapter.notifyDataSetChanged();
-								}
-							});
-							
-						}
-
-						@Override
-						public void failure(String error)
-						{
-							if ( !isAdded() )
-							{
-								return;
-							}
-
-							if ( loadMoreSupported )
-							{
-								removeLoadingItem();
-								adapter.isLoading = false;
-							}
-							getBaseActivity().showShortToast( error );
-						}
-					} );
+					AppManager.getInstance().getConnector().searchNameTunes( itemOffset, searchQuery, searchLanguage, pageCallback );
 
 				}
 				catch ( Exception e )
@@ -197,7 +130,7 @@ public class FragmentNameTune extends BaseFragment
 					// the failure callback does.
 					e.printStackTrace();
 					removeLoadingItem();
-					adapter.isLoading = false;
+					adapter.loadMoreRequested = false;
 				}
 			}
 
@@ -213,47 +146,7 @@ public class FragmentNameTune extends BaseFragment
 					args.putString( "key:intent-caller-source", "Name tune card" );
 					args.putSerializable( "key:data-item", ringBackToneDto );
 					setNameTuneFragment.setArguments( args );
-					setNameTuneFragment.onBottomSheetChangeListener = new OnBottomSheetChangeListener()
-					{
-						@Override
-						public void onShow(DialogInterface dialog)
-						{
-
-						}
-
-						@Override
-						public void onBottomSheetDismissed(Dialog dialog)
-						{
-						}
-
-						@Override
-						public void onBottomSheetStateChanged(DialogInterface dialog, boolean isShown)
-						{
-							if ( isShown )
-							{
-								// Guards against the fragment being detached when the sheet
-								// reports its state.
-								if ( getContext() != null )
-								{
-									getBaseActivity().openActivity( HomeActivity.class, null, true, true );
-								}
-							}
-						}
-
-
-						@Override
-						public void onBottomSheetVisibilityChanged(DialogInterface dialog, boolean isShown)
-						{
-							if ( isShown )
-							{
-								if ( getContext() != null )
-								{
-									getBaseActivity().openActivity( HomeActivity.class, null, true, true );
-								}
-							}
-						}
-
-					};
+					setNameTuneFragment.listener = sheetListener;
 					setNameTuneFragment.show( getChildFragmentManager(), setNameTuneFragment.getTag() );
 					directSet = false;
 					ringBackToneDto = null;
@@ -341,4 +234,117 @@ public class FragmentNameTune extends BaseFragment
 			}
 		}
 	}
+
+	/** One page of name tunes (first page and the pages load-more asks for). */
+	public final AppBaselineCallback<ChartItemDTO> pageCallback = new AppBaselineCallback<ChartItemDTO>()
+					{
+						@Override
+						public void success(ChartItemDTO result)
+						{
+							// The response can arrive after the fragment is detached; views must
+							// not be touched then.
+							if ( !isAdded() )
+							{
+								return;
+							}
+
+							if ( loadMoreSupported )
+							{
+								// The trailing placeholder has to go before appending, or it would
+								// end up in the middle of the list.
+								removeLoadingItem();
+							}
+
+							if ( result != null )
+							{
+								totalItemCount = result.getTotalItemCount();
+								final List<RingBackToneDTO> list = result.getRingBackToneDTOS();
+								int size = list.size();
+								if ( size > 0 )
+								{
+									ringBackToneList.addAll( list );
+									// Offset 10 plus 10 received gives 20 for the next request.
+									itemOffset += size;
+									recyclerView.post( new Runnable()
+									{
+										@Override
+										public void run()
+										{
+											adapter.notifyDataSetChanged();
+										}
+									} );
+								}
+							}
+
+							// Cleared on every success path, including a null or empty result.
+							adapter.loadMoreRequested = false;
+							
+							recyclerView.post(new Runnable() {
+								@Override
+								public void run() {
+									adapter.notifyDataSetChanged();
+								}
+							});
+							
+						}
+
+						@Override
+						public void failure(String error)
+						{
+							if ( !isAdded() )
+							{
+								return;
+							}
+
+							if ( loadMoreSupported )
+							{
+								removeLoadingItem();
+								adapter.loadMoreRequested = false;
+							}
+							getBaseActivity().showShortToast( error );
+						}
+					};
+
+	/** Name tune sheet: a tune set goes back to home. */
+	public final OnBottomSheetChangeListener sheetListener = new OnBottomSheetChangeListener()
+					{
+						@Override
+						public void onShow(DialogInterface dialog)
+						{
+
+						}
+
+						@Override
+						public void onBottomSheetDismissed(Dialog dialog)
+						{
+						}
+
+						@Override
+						public void onBottomSheetStateChanged(DialogInterface dialog, boolean isShown)
+						{
+							if ( isShown )
+							{
+								// Guards against the fragment being detached when the sheet
+								// reports its state.
+								if ( getContext() != null )
+								{
+									getBaseActivity().openActivity( HomeActivity.class, null, true, true );
+								}
+							}
+						}
+
+
+						@Override
+						public void onBottomSheetVisibilityChanged(DialogInterface dialog, boolean isShown)
+						{
+							if ( isShown )
+							{
+								if ( getContext() != null )
+								{
+									getBaseActivity().openActivity( HomeActivity.class, null, true, true );
+								}
+							}
+						}
+
+					};
 }

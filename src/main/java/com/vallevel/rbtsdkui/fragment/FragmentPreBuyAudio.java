@@ -111,12 +111,12 @@ public class FragmentPreBuyAudio extends BaseFragment {
 
     public final ViewPager.OnPageChangeListener cardPageListener = new ViewPager.OnPageChangeListener() {
         @Override
-        public void b(float positionOffset, int positionOffsetPixels) {
-            currentPage = positionOffsetPixels;
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+            currentPage = position;
         }
 
         @Override
-        public void c(int state) {
+        public void onPageScrollStateChanged(int state) {
             // On idle the overlay fades back in. Otherwise it fades to alpha 0 and becomes
             // INVISIBLE, not GONE, at the end of the 300 ms animation, so the layout does not
             // shift.
@@ -139,7 +139,7 @@ public class FragmentPreBuyAudio extends BaseFragment {
         }
 
         @Override
-        public void d(int position) {
+        public void onPageSelected(int position) {
             currentPage = position;
 
             // Only moves the strip pager when its page differs. syncPageListener then finds
@@ -229,16 +229,16 @@ public class FragmentPreBuyAudio extends BaseFragment {
 
     public final ViewPager.OnPageChangeListener syncPageListener = new ViewPager.OnPageChangeListener() {
         @Override
-        public void b(float positionOffset, int positionOffsetPixels) {
-            syncedPage = positionOffsetPixels;
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+            syncedPage = position;
         }
 
         @Override
-        public void c(int state) {
+        public void onPageScrollStateChanged(int state) {
         }
 
         @Override
-        public void d(int position) {
+        public void onPageSelected(int position) {
             // Records the strip's page and animates the card pager to match. cardPageListener then
             // sees syncedPage already equal and does not push the strip again.
             syncedPage = position;
@@ -374,7 +374,7 @@ public class FragmentPreBuyAudio extends BaseFragment {
                                 progressDialog.show();
 
                                 AppManager.getInstance().getConnector()
-                                        .fetchContentByKey(new AppBaselineCallback<UserDefinedPlaylistDTO>() {
+                                        .createUserPlaylist(new AppBaselineCallback<UserDefinedPlaylistDTO>() {
                                             @Override
                                             public void success(UserDefinedPlaylistDTO data) {
                                                 // Callbacks can arrive after the fragment is gone,
@@ -417,26 +417,7 @@ public class FragmentPreBuyAudio extends BaseFragment {
             mBundle.putSerializable("key:data-item", data);
             mBundle.putString("key:data-1", fileId);
             fragment.setArguments(mBundle);
-            fragment.listener = new OnBottomSheetChangeListener() {
-                @Override
-                public void onBottomSheetStateChanged(final DialogInterface dialog, final boolean isBottom) {
-                }
-
-                @Override
-                public void onBottomSheetVisibilityChanged(DialogInterface dialog, final boolean isVisible) {
-                }
-
-                @Override
-                public void onBottomSheetDismissed(final Dialog dialog) {
-                    // Dismissing the add sheet always reopens the name prompt with the add-error
-                    // message.
-                    showErrorDialog(data, null, getString(R.string.aht_udp_rbt_add_error));
-                }
-
-                @Override
-                public void onShow(final DialogInterface dialog) {
-                }
-            };
+            fragment.listener = createUdpSheetListener(data);
             fragment.show(getChildFragmentManager(), fragment.getTag());
         }
     }
@@ -738,8 +719,8 @@ public class FragmentPreBuyAudio extends BaseFragment {
         syncPager.setOnTouchListener(new SyncScrollOnTouchListener(cardPager));
         syncPager.setOffscreenPageLimit(syncSize);
         TransparentPagerAdapter syncAdapter = new TransparentPagerAdapter();
-        syncAdapter.context = this.hostActivity;
-        syncAdapter.count = syncSize;
+        syncAdapter.activity = this.hostActivity;
+        syncAdapter.pageCount = syncSize;
         syncPager.setAdapter(syncAdapter);
 
         cardPager.postDelayed(new PreBuyAudioRunnable(this, 0), 200);
@@ -756,30 +737,7 @@ public class FragmentPreBuyAudio extends BaseFragment {
                 stopPreview();
 
                 SetCallerTuneMainBSFragment fragment = WidgetUtils.createCallerTuneFragment(callerSource, data);
-                fragment.changeListener = new OnBottomSheetChangeListener() {
-                    @Override
-                    public void onBottomSheetStateChanged(DialogInterface dialog, boolean isHidden) {
-                        if (isHidden) {
-                            getBaseActivity().onBackPressed();
-                        }
-                    }
-
-                    @Override
-                    public void onBottomSheetVisibilityChanged(DialogInterface dialog, boolean isHidden) {
-                        if (isHidden) {
-                            getBaseActivity().onBackPressed();
-                        }
-                    }
-
-                    @Override
-                    public void onBottomSheetDismissed(Dialog dialog) {
-                    }
-
-                    @Override
-                    public void onShow(DialogInterface dialog) {
-                        autoPlayAllowed = false;
-                    }
-                };
+                fragment.changeListener = createSetSheetListener();
                 fragment.show(getChildFragmentManager(), fragment.getTag());
             }, 700);
         }
@@ -793,30 +751,7 @@ public class FragmentPreBuyAudio extends BaseFragment {
                 stopPreview();
 
                 SetCallerTuneMainBSFragment fragment = WidgetUtils.createCallerTuneFragment(callerSource, data);
-                fragment.changeListener = new OnBottomSheetChangeListener() {
-                    @Override
-                    public void onBottomSheetStateChanged(DialogInterface dialog, boolean isHidden) {
-                        if (isHidden) {
-                            getBaseActivity().onBackPressed();
-                        }
-                    }
-
-                    @Override
-                    public void onBottomSheetVisibilityChanged(DialogInterface dialog, boolean isHidden) {
-                        if (isHidden) {
-                            getBaseActivity().onBackPressed();
-                        }
-                    }
-
-                    @Override
-                    public void onBottomSheetDismissed(Dialog dialog) {
-                    }
-
-                    @Override
-                    public void onShow(DialogInterface dialog) {
-                        autoPlayAllowed = false;
-                    }
-                };
+                fragment.changeListener = createSetSheetListener();
                 fragment.show(getChildFragmentManager(), fragment.getTag());
             }, 700);
         }
@@ -1062,4 +997,62 @@ public class FragmentPreBuyAudio extends BaseFragment {
 
     public final FragmentViewClickListener clickListener = new FragmentViewClickListener(this, 1);
     public final FragmentLoadMoreChipListener chipClickListener = new FragmentLoadMoreChipListener(this, 3);
+
+    /**
+     * Listener of the add-to-playlist sheet for a tone: dismissing the sheet reopens the playlist
+     * name prompt with the add-error message.
+     */
+    public final OnBottomSheetChangeListener createUdpSheetListener(final RingBackToneDTO data) {
+        return new OnBottomSheetChangeListener() {
+            @Override
+            public void onBottomSheetStateChanged(final DialogInterface dialog, final boolean isBottom) {
+            }
+
+            @Override
+            public void onBottomSheetVisibilityChanged(DialogInterface dialog, final boolean isVisible) {
+            }
+
+            @Override
+            public void onBottomSheetDismissed(final Dialog dialog) {
+                // Dismissing the add sheet always reopens the name prompt with the add-error
+                // message.
+                showErrorDialog(data, null, getString(R.string.aht_udp_rbt_add_error));
+            }
+
+            @Override
+            public void onShow(final DialogInterface dialog) {
+            }
+        };
+    }
+
+    /**
+     * Listener of the caller-tune sheet opened from this screen: showing it stops auto-play; once
+     * the sheet reports the tune set (hidden), the screen is left.
+     */
+    public final OnBottomSheetChangeListener createSetSheetListener() {
+        return new OnBottomSheetChangeListener() {
+            @Override
+            public void onBottomSheetStateChanged(DialogInterface dialog, boolean isHidden) {
+                if (isHidden) {
+                    getBaseActivity().onBackPressed();
+                }
+            }
+
+            @Override
+            public void onBottomSheetVisibilityChanged(DialogInterface dialog, boolean isHidden) {
+                if (isHidden) {
+                    getBaseActivity().onBackPressed();
+                }
+            }
+
+            @Override
+            public void onBottomSheetDismissed(Dialog dialog) {
+            }
+
+            @Override
+            public void onShow(DialogInterface dialog) {
+                autoPlayAllowed = false;
+            }
+        };
+    }
 }

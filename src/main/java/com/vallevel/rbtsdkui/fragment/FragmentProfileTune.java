@@ -112,7 +112,7 @@ public class FragmentProfileTune extends BaseFragment {
         if (items != null) {
             adapter = new ProfileTunesAdapter(items, clickListener);
             recyclerView.setHasFixedSize(false);
-            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
             recyclerView.setItemAnimator(null);
             recyclerView.setAdapter(adapter);
 
@@ -123,7 +123,131 @@ public class FragmentProfileTune extends BaseFragment {
                     RbtConnector connector = AppManager.getInstance().getConnector();
 
                     // The offset is initialItemCount, which is 0 here because the list is empty.
-                    connector.fetchRingbackChart(initialItemCount,new AppBaselineCallback<ChartItemDTO>() {
+                    connector.fetchRingbackChart(initialItemCount, pageCallback);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    removeLoadingItem(this);
+                    adapter.loadingMore = false;
+                }
+            }
+
+            // The paging listener is attached whenever paging is on, including for a non-empty
+            // initial list.
+            if (loadMoreSupported) {
+                adapter.pagingListener = new ProfileTuneListener(this);
+                recyclerView.addOnScrollListener(adapter.scrollListener);
+            }
+        }
+
+    }
+
+    /**
+     * Opens the set-profile-tune bottom sheet for one tune, carrying this fragment's autoSet flag.
+     * A null item does nothing.
+     */
+    public final void showSetProfileTuneSheet(RingBackToneDTO item) {
+
+        if (item == null)
+            return;
+
+        final boolean tAutoSet = autoSet;
+        SetProfileTuneMainBSFragment fragment = new SetProfileTuneMainBSFragment();
+        Bundle args = new Bundle();
+        args.putString("key:intent-caller-source", "Profile tune card");
+        args.putSerializable("key:data-item", item);
+        args.putBoolean("key:auto-set", tAutoSet);
+        fragment.setArguments(args);
+
+        fragment.listener = new OnBottomSheetChangeListener() {
+            @Override
+            public void onShow(DialogInterface dialog) {
+                //Not being used currently
+            }
+
+            // On show or expand, the user type is read again. Any user whose type is not "cocp"
+            // (case-insensitive) is sent to HomeActivity. If the user or type is missing,
+            // isCocpUser keeps its previous value.
+            @Override
+            public void onBottomSheetVisibilityChanged(DialogInterface dialog, boolean visible) {
+                if (visible) {
+                        if(getContext() != null) {
+                            AppManager appManager = AppManager.getInstance();
+                            UserDetails userDetails = appManager.userDetails;
+                            if (userDetails != null) {
+                                if (!TextUtils.isEmpty(userDetails.getUserType()))
+                                    isCocpUser = userDetails.getUserType().equalsIgnoreCase("cocp");
+                            }
+                            if (!isCocpUser) {
+                                getBaseActivity().openActivity(HomeActivity.class, null, true, true);
+                            }
+                        }
+                }
+            }
+
+            @Override
+            public void onBottomSheetStateChanged(DialogInterface dialog, boolean expanded) {
+                if(expanded){
+                        if(getContext() != null) {
+                            AppManager appManager = AppManager.getInstance();
+                            UserDetails userDetails = appManager.userDetails;
+                            if (userDetails != null) {
+                                if (!TextUtils.isEmpty(userDetails.getUserType()))
+                                    isCocpUser = userDetails.getUserType().equalsIgnoreCase("cocp");
+                            }
+                            if (!isCocpUser) {
+                                getBaseActivity().openActivity(HomeActivity.class, null, true, true);
+                            }
+                        }
+                }
+            }
+
+            @Override
+            public void onBottomSheetDismissed(Dialog dialog) {
+                //Not being used currently
+            }
+        };
+
+        fragment.show(getChildFragmentManager(), fragment.getTag());
+    }
+
+    /**
+     * Removes only the last entry, and only if it is the null loading row. Calling it on an empty
+     * list, or when no placeholder is present, leaves the list unchanged.
+     */
+    public static void removeLoadingItem(FragmentProfileTune fragment) {
+        ArrayList items = fragment.items;
+        if (fragment.loadMoreSupported && items.size() >= 1) {
+            try {
+                int loadingIdx = fragment.items.size() -1;
+                if (fragment.items.get(loadingIdx) == null) {
+                    items.remove(loadingIdx);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * Appends the loading row. The index is captured before posting, so the deferred notify
+     * targets the row just added.
+     */
+    public final void addLoadingItem() {
+        if (!loadMoreSupported)
+            return;
+        try {
+            // A null entry stands for the loading row
+            items.add(null);
+            int addedIdx = items.size() - 1;
+            recyclerView.post(() -> adapter.notifyItemInserted(addedIdx));
+            recyclerView.scrollToPosition(addedIdx);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** One page of profile tunes (first page and the pages load-more asks for). */
+    public final AppBaselineCallback<ChartItemDTO> pageCallback = new AppBaselineCallback<ChartItemDTO>() {
                                 @Override
                                 public void success(ChartItemDTO chartItemDTO) {
 
@@ -189,127 +313,5 @@ public class FragmentProfileTune extends BaseFragment {
                                     }
                                     getBaseActivity().showShortToast(errorMsg);
                                 }
-                            }
-                    );
-                } catch (Exception e) {
-                    e.printStackTrace();
-                    removeLoadingItem(this);
-                    adapter.loadingMore = false;
-                }
-            }
-
-            // The paging listener is attached whenever paging is on, including for a non-empty
-            // initial list.
-            if (loadMoreSupported) {
-                adapter.pagingListener = new ProfileTuneListener(this);
-                recyclerView.addOnScrollListener(adapter.scrollListener);
-            }
-        }
-
-    }
-
-    /**
-     * Opens the set-profile-tune bottom sheet for one tune, carrying this fragment's autoSet flag.
-     * A null item does nothing.
-     */
-    public final void showSetProfileTuneSheet(RingBackToneDTO item) {
-
-        if (item == null)
-            return;
-
-        final boolean tAutoSet = autoSet;
-        SetProfileTuneMainBSFragment fragment = new SetProfileTuneMainBSFragment();
-        Bundle args = new Bundle();
-        args.putString("key:intent-caller-source", "Profile tune card");
-        args.putSerializable("key:data-item", item);
-        args.putBoolean("key:auto-set", tAutoSet);
-        fragment.setArguments(args);
-
-        fragment.listener = new OnBottomSheetChangeListener() {
-            @Override
-            public void onShow(DialogInterface dialog) {
-                //Not being used currently
-            }
-
-            // On show or expand, the user type is read again. Any user whose type is not "cocp"
-            // (case-insensitive) is sent to HomeActivity. If the user or type is missing,
-            // isCocpUser keeps its previous value.
-            @Override
-            public void onBottomSheetVisibilityChanged(DialogInterface dialog, boolean visible) {
-                if (visible) {
-                        if(getContext() != null) {
-                            AppManager appManager = AppManager.getInstance();
-                            UserDetails userDetails = appManager.user;
-                            if (userDetails != null) {
-                                if (!TextUtils.isEmpty(userDetails.getUserType()))
-                                    isCocpUser = userDetails.getUserType().equalsIgnoreCase("cocp");
-                            }
-                            if (!isCocpUser) {
-                                getBaseActivity().openActivity(HomeActivity.class, null, true, true);
-                            }
-                        }
-                }
-            }
-
-            @Override
-            public void onBottomSheetStateChanged(DialogInterface dialog, boolean expanded) {
-                if(expanded){
-                        if(getContext() != null) {
-                            AppManager appManager = AppManager.getInstance();
-                            UserDetails userDetails = appManager.user;
-                            if (userDetails != null) {
-                                if (!TextUtils.isEmpty(userDetails.getUserType()))
-                                    isCocpUser = userDetails.getUserType().equalsIgnoreCase("cocp");
-                            }
-                            if (!isCocpUser) {
-                                getBaseActivity().openActivity(HomeActivity.class, null, true, true);
-                            }
-                        }
-                }
-            }
-
-            @Override
-            public void onBottomSheetDismissed(Dialog dialog) {
-                //Not being used currently
-            }
-        };
-
-        fragment.show(getChildFragmentManager(), fragment.getTag());
-    }
-
-    /**
-     * Removes only the last entry, and only if it is the null loading row. Calling it on an empty
-     * list, or when no placeholder is present, leaves the list unchanged.
-     */
-    public static void removeLoadingItem(FragmentProfileTune fragment) {
-        ArrayList items = fragment.items;
-        if (fragment.loadMoreSupported && items.size() >= 1) {
-            try {
-                int loadingIdx = fragment.items.size() -1;
-                if (fragment.items.get(loadingIdx) == null) {
-                    items.remove(loadingIdx);
-                }
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        }
-    }
-
-    /**
-     * Appends the loading row. The index is captured before posting, so the deferred notify
-     * targets the row just added.
-     */
-    public final void addLoadingItem() {
-        if (!loadMoreSupported)
-            return;
-        try {
-            // A null entry stands for the loading row
-            items.add(null);
-            int addedIdx = items.size() - 1;
-            recyclerView.post(() -> adapter.notifyItemInserted(addedIdx));
-            recyclerView.scrollToPosition(addedIdx);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-    }
+    };
 }

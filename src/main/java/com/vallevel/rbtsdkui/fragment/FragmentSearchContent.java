@@ -66,8 +66,8 @@ public class FragmentSearchContent extends BaseFragment {
     /**
      * The same listener class is built with 0 for the language chips and 1 for the retry button.
      */
-    public final SearchChipClickListener allChipListener = new SearchChipClickListener(this, 0);
-    public final SearchChipClickListener retryListener = new SearchChipClickListener(this, 1);
+    public final SearchContentClickListener allChipListener = new SearchContentClickListener(this, 0);
+    public final SearchContentClickListener retryListener = new SearchContentClickListener(this, 1);
     /**
      * If set when a result arrives, loadingMore stays true for that result and this flag is
      * cleared.
@@ -75,7 +75,7 @@ public class FragmentSearchContent extends BaseFragment {
     public boolean pendingSearch = false;
     public final OnItemClickListener<CategoricalSearchItemDTO> itemClickListener = new OnItemClickListener<CategoricalSearchItemDTO>() {
         @Override
-        public void onItemClick(View view, CategoricalSearchItemDTO object, int pos, Pair<View, String>[] sharedViewPairs) {
+        public void onItemClick(View view, CategoricalSearchItemDTO object, int pos, Pair[] sharedViewPairs) {
             // Clicks on these two views open the group's full list. The clicked position is passed
             // on to prebuy.
             if (view.getId() == 2131363022 || view.getId() == 2131363100) {
@@ -137,7 +137,7 @@ public class FragmentSearchContent extends BaseFragment {
         progressBar.setVisibility(View.VISIBLE);
         emptyText.setVisibility(View.GONE);
         retryButton.setVisibility(View.GONE);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
 
 
         recyclerView.setHasFixedSize(true);
@@ -150,9 +150,9 @@ public class FragmentSearchContent extends BaseFragment {
         TypedArray attributes = hostActivity.obtainStyledAttributes(MarginDividerItemDecoration.ATTRS);
         decoration.resources = hostActivity.getResources();
         decoration.divider = attributes.getDrawable(0);
-        decoration.startMargin = spacing;
-        decoration.endMargin = 0;
-        decoration.includeLast = true;
+        decoration.leftMargin = spacing;
+        decoration.rightMargin = 0;
+        decoration.reverse = true; // the margins above are used as given; every row, the last too, gets a divider
         attributes.recycle();
         recyclerView.addItemDecoration(decoration);
         recyclerView.setAdapter(adapter);
@@ -383,11 +383,16 @@ public class FragmentSearchContent extends BaseFragment {
         builder.limit = 8;
 
         if (AppConfigurationValues.isLanguageFilterEnabled())
-            builder.languages = languages;
+            builder.filters = languages;
 
-        builder.categoryType = APIRequestParameters.SearchCategoryType.ALL;
+        builder.searchCategory = APIRequestParameters.SearchCategoryType.ALL;
 
-        searchRequest = connector.searchContent(new SearchAPIRequestParameters(builder), new AppBaselineCallback<CategorySearchResultDTO>() {
+        searchRequest = connector.searchContent(new SearchAPIRequestParameters(builder), searchCallback);
+        searchRequest.execute();
+    }
+
+    /** Result of a search (all categories or one language): shows the groups or the error. */
+    public final AppBaselineCallback<CategorySearchResultDTO> searchCallback = new AppBaselineCallback<CategorySearchResultDTO>() {
                     @Override
                     public void success(final CategorySearchResultDTO data) {
                         // The response can arrive after the fragment is detached.
@@ -418,8 +423,5 @@ public class FragmentSearchContent extends BaseFragment {
                         isLoading = false;
                         showError(errorMessage);
                     }
-                }
-        );
-        searchRequest.execute();
-    }
+                };
 }

@@ -21,7 +21,7 @@ class FragmentStoreSeeAll$3 implements AppBaselineCallback<DynamicChartItemDTO> 
 	}
 
 	@Override
-	public void success(Object response) {
+	public void success(DynamicChartItemDTO response) {
 		FragmentStoreSeeAll fragment = this.fragment;
 		if (!fragment.isAdded()) return;
 
@@ -53,7 +53,7 @@ class FragmentStoreSeeAll$3 implements AppBaselineCallback<DynamicChartItemDTO> 
 			fragment.recyclerView.post(new BaselineNotifyRunnable(this, oldSize, newItemsCount, 5));
 		}
 
-		fragment.adapter.loading = false;
+		fragment.adapter.loadingMore = false;
 		fragment.recyclerView.setVisibility(View.VISIBLE);
 		fragment.loadingContainer.setVisibility(View.GONE);
 	}
@@ -65,7 +65,7 @@ class FragmentStoreSeeAll$3 implements AppBaselineCallback<DynamicChartItemDTO> 
 
 		if (fragment.loadMoreSupported) {
 			fragment.removePlaceholders(fragment.items);
-			fragment.adapter.loading = false;
+			fragment.adapter.loadingMore = false;
 		}
 		// Unlike the recommendation callbacks, there is no toast here; the error view appears only
 		// when nothing is shown.

@@ -20,7 +20,7 @@ class FragmentStoreSeeAll$4 implements AppBaselineCallback<RecommendationDTO> {
 	}
 
 	@Override
-	public void success(Object response) {
+	public void success(RecommendationDTO response) {
 		FragmentStoreSeeAll fragment = this.fragment;
 		if (!fragment.isAdded()) return;
 
@@ -40,7 +40,7 @@ class FragmentStoreSeeAll$4 implements AppBaselineCallback<RecommendationDTO> {
 			fragment.recyclerView.post(new BaselineNotifyRunnable(this, oldSize, newItemsCount, 6));
 		}
 
-		fragment.adapter.loading = false;
+		fragment.adapter.loadingMore = false;
 		fragment.recyclerView.setVisibility(View.VISIBLE);
 		fragment.loadingContainer.setVisibility(View.GONE);
 	}
@@ -52,7 +52,7 @@ class FragmentStoreSeeAll$4 implements AppBaselineCallback<RecommendationDTO> {
 
 		if (fragment.loadMoreSupported) {
 			fragment.removePlaceholders(fragment.items);
-			fragment.adapter.loading = false;
+			fragment.adapter.loadingMore = false;
 		}
 		// With items already shown a toast is enough; an empty screen gets the full error view.
 		if (fragment.items.size() > 0) {

@@ -94,7 +94,7 @@ public class FragmentStoreSeeAll extends BaseFragment {
 
 	@Override
 	public final int getLayoutId() {
-		return 2131558530;
+		return R.layout.fragment_home_store;
 	}
 
 	@Override
@@ -108,7 +108,7 @@ public class FragmentStoreSeeAll extends BaseFragment {
 		messageText = baseView.findViewById(R.id.tv_loading_text);
 		retryButton = baseView.findViewById(R.id.loading_retry_button);
 		retryButton.setOnClickListener(retryListener);
-		recyclerView.setPaddingRelative(0, (int) getResources().getDimension(2131166579), 0, 0);
+		recyclerView.setPaddingRelative(0, (int) getResources().getDimension(R.dimen.rbt_margin_medium), 0, 0);
 		recyclerView.setClipToPadding(false);
 	}
 
@@ -184,13 +184,13 @@ public class FragmentStoreSeeAll extends BaseFragment {
 
 			if (adapter != null) {
 				recyclerView.setHasFixedSize(false);
-				recyclerView.setLayoutManager(new GridLayoutManager(columnCount, 1));
+				recyclerView.setLayoutManager(new GridLayoutManager(getContext(), columnCount));
 				recyclerView.setItemAnimator(null);
 				recyclerView.setAdapter(adapter);
 				// The load-more listener and the scroll listener are attached only when paging is
 				// possible, so a list without a chart id never asks for more.
 				if (loadMoreSupported) {
-					adapter.listener = new FragmentLoadMoreChipListener(this, 6);
+					adapter.loadMoreListener = new FragmentLoadMoreChipListener(this, 6);
 					recyclerView.addOnScrollListener(adapter.scrollListener);
 				}
 			}
@@ -204,7 +204,7 @@ public class FragmentStoreSeeAll extends BaseFragment {
 			}
 		} else {
 			// items is null only when no list item came in the arguments.
-			showError(getString(2131953220));
+			showError(getString(R.string.baseline_content_not_found));
 		}
 	}
 
@@ -296,7 +296,7 @@ public class FragmentStoreSeeAll extends BaseFragment {
 					}
 				}
 
-				recyclerView.post(new com.facebook.appevents.a_2(16, this, itemsList));
+				recyclerView.post(() -> adapter.notifyDataSetChanged());
 
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -342,19 +342,19 @@ public class FragmentStoreSeeAll extends BaseFragment {
 			// Recommendation and daily playlist pages are keyed by session id; every other chart
 			// uses the chart id found above.
 			if (isRecommendationChart) {
-				AppManager.getInstance().getRbtConnector().getRecommendationContent(loadedCount,
+				AppManager.getInstance().getConnector().getRecommendationContent(loadedCount,
 						new FragmentStoreSeeAll$4(this), recommendation.getSessionId());
 			} else if (isDailyPlaylist) {
-				AppManager.getInstance().getRbtConnector().getDailyPlaylistContent(loadedCount,
+				AppManager.getInstance().getConnector().getDailyPlaylistContent(loadedCount,
 						new FragmentStoreSeeAll$1(this), recommendation.getSessionId());
 			} else {
-				AppManager.getInstance().getRbtConnector().getChartContent(loadedCount,
+				AppManager.getInstance().getConnector().getChartContent(loadedCount,
 						new FragmentStoreSeeAll$3(this), chartId);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 			removePlaceholders(items);
-			adapter.loading = false;
+			adapter.loadingMore = false;
 		}
 
 	}

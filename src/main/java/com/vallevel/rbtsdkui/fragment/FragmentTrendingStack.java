@@ -96,7 +96,7 @@ public class FragmentTrendingStack extends BaseFragment {
 		AppExtensionsKt.loadImage(albumArt, ringBackTone.getPrimaryImage(), 144);
 
 		// SRC_IN replaces the drawable's colour with the tint and keeps its alpha.
-		downloadProgressBar.getProgressDrawable().setColorFilter((AccountInfoRow.getColor(2131100992)), PorterDuff.Mode.SRC_IN);
+		downloadProgressBar.getProgressDrawable().setColorFilter((requireContext().getColor(2131100992)), PorterDuff.Mode.SRC_IN);
 		WidgetUtils.showDownloadCount(downloadCountContainer, downloadCountText, ringBackTone.getDisplayDownloadCount());
 	}
 
@@ -116,13 +116,13 @@ public class FragmentTrendingStack extends BaseFragment {
 		} else {
 			playButton.setVisibility(View.VISIBLE);
 			loadingBar.setVisibility(View.INVISIBLE);
-			playButton.setImageResource(playbackState.playing ? 2131231205 : 2131231217);
+			playButton.setImageResource(playbackState.isPlaying ? 2131231205 : 2131231217);
 			if (playbackState.progress > 0) {
 				downloadProgressBar.setVisibility(View.VISIBLE);
 				// From API 24 the progress goes through the helper; older versions call
 				// setProgress directly.
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-					com.google.android.material.color.utilities.a_2.x(downloadProgressBar, playbackState.progress);
+					downloadProgressBar.setProgress(playbackState.progress, true);
 				} else {
 					downloadProgressBar.setProgress(playbackState.progress);
 				}

@@ -6,9 +6,10 @@ import java.util.ArrayList;
 public final class FragmentUpdateRunnable implements Runnable
 {
 	/**
-	 * The target type must match kind: 0 FragmentActRbt$6, 1 FragmentActRbt$7$1, 2
-	 * FetchPhoneContacts, 3 to 6 FragmentMusicShuffle$1 to $4, 7 FragmentHorizontalMusic, 8
-	 * FragmentMusicShuffle, 9 FragmentSearchContent, and any other value FragmentStoreSeeAll.
+	 * The target type must match kind: 0 RingtoneActivateCallback, 1 ActivateDialogCallback, 2
+	 * FetchPhoneContacts, 3 to 6 and 8 FragmentMusicShuffle (3-5 footer row added, 6 footer row
+	 * removed), 7 FragmentHorizontalMusic, 9 FragmentSearchContent, and any other value
+	 * FragmentStoreSeeAll.
 	 */
 	public final int kind;
 	public final Object target;
@@ -22,13 +23,13 @@ public final class FragmentUpdateRunnable implements Runnable
 	public final void run() {
 		switch (this.kind) {
 			case 0:
-				FragmentActRbt fragmentActRbt = ((FragmentActRbt$6) this.target).fragment;
+				FragmentActRbt fragmentActRbt = ((RingtoneActivateCallback) this.target).fragment;
 				// The progress dialog is dismissed before the list reloads.
 				fragmentActRbt.progressDialog.dismiss();
 				fragmentActRbt.reloadItems();
 				return;
 			case 1:
-				FragmentActRbt$7 dialogListener = ((FragmentActRbt$7$1) this.target).parent;
+				ActivateDialogListener dialogListener = ((ActivateDialogCallback) this.target).parent;
 				dialogListener.fragment.progressDialog.dismiss();
 				dialogListener.fragment.reloadItems();
 				return;
@@ -52,23 +53,23 @@ public final class FragmentUpdateRunnable implements Runnable
 				}
 				return;
 			case 3:
-				FragmentMusicShuffle fragmentMusicShuffle = ((FragmentMusicShuffle$1) this.target).fragment;
-				fragmentMusicShuffle.adapter.j(fragmentMusicShuffle.items.size() - 1);
+				FragmentMusicShuffle fragmentMusicShuffle = (FragmentMusicShuffle) this.target;
+				fragmentMusicShuffle.adapter.notifyItemInserted(fragmentMusicShuffle.items.size() - 1);
 				return;
 			case 4:
-				FragmentMusicShuffle fragmentMusicShuffle2 = ((FragmentMusicShuffle$2) this.target).fragment;
-				fragmentMusicShuffle2.adapter.j(fragmentMusicShuffle2.items.size() - 1);
+				FragmentMusicShuffle fragmentMusicShuffle2 = (FragmentMusicShuffle) this.target;
+				fragmentMusicShuffle2.adapter.notifyItemInserted(fragmentMusicShuffle2.items.size() - 1);
 				return;
 			case 5:
-				FragmentMusicShuffle fragmentMusicShuffle3 = ((FragmentMusicShuffle$3) this.target).fragment;
-				fragmentMusicShuffle3.adapter.j(fragmentMusicShuffle3.items.size() - 1);
+				FragmentMusicShuffle fragmentMusicShuffle3 = (FragmentMusicShuffle) this.target;
+				fragmentMusicShuffle3.adapter.notifyItemInserted(fragmentMusicShuffle3.items.size() - 1);
 				return;
 			case 6:
-				FragmentMusicShuffle fragmentMusicShuffle4 = ((FragmentMusicShuffle$4) this.target).fragment;
+				FragmentMusicShuffle fragmentMusicShuffle4 = (FragmentMusicShuffle) this.target;
 				// Unlike cases 3 to 5, this passes items.size() rather than size() - 1, then
 				// scrolls to position 0.
-				fragmentMusicShuffle4.adapter.j(fragmentMusicShuffle4.items.size());
-				fragmentMusicShuffle4.recyclerView.j0(0);
+				fragmentMusicShuffle4.adapter.notifyItemRemoved(fragmentMusicShuffle4.items.size());
+				fragmentMusicShuffle4.recyclerView.scrollToPosition(0);
 				return;
 			case 7:
 				FragmentHorizontalMusic fragmentHorizontalMusic = (FragmentHorizontalMusic) this.target;
@@ -76,10 +77,10 @@ public final class FragmentUpdateRunnable implements Runnable
 				fragmentHorizontalMusic.adapter.notifyItemRangeInserted((fragmentHorizontalMusic.items.size() - fragmentHorizontalMusic.page), fragmentHorizontalMusic.page);
 				return;
 			case 8:
-				((FragmentMusicShuffle) this.target).adapter.g();
+				((FragmentMusicShuffle) this.target).adapter.notifyDataSetChanged();
 				return;
 			case 9:
-				((FragmentSearchContent) this.target).adapter.g();
+				((FragmentSearchContent) this.target).adapter.notifyDataSetChanged();
 				return;
 			default:
 				FragmentStoreSeeAll fragmentStoreSeeAll = (FragmentStoreSeeAll) this.target;

@@ -99,8 +99,8 @@ public final class FragmentViewClickListener implements View.OnClickListener
 					RingBackToneDTO ringBackToneDTO = ((FragmentPreBuyAudioCard) fragmentPreBuyAudio.cardAdapter.getItem(currentItem)).ringBackToneDto;
 					// The preview is stopped before the set sheet is shown.
 					fragmentPreBuyAudio.stopPreview();
-					SetCallerTuneMainBSFragment setCallerTuneSheet = WidgetUtils.createSetCallerTuneSheet(fragmentPreBuyAudio.callerSource, ringBackToneDTO);
-					setCallerTuneSheet.changeListener = new FragmentPreBuyAudio$7(fragmentPreBuyAudio);
+					SetCallerTuneMainBSFragment setCallerTuneSheet = WidgetUtils.createCallerTuneFragment(fragmentPreBuyAudio.callerSource, ringBackToneDTO);
+					setCallerTuneSheet.changeListener = fragmentPreBuyAudio.createSetSheetListener();
 					setCallerTuneSheet.show(fragmentPreBuyAudio.getChildFragmentManager(), setCallerTuneSheet.getTag());
 				} else if (view.getId() == R.id.btnPrev) {
 					ViewPager viewPager = fragmentPreBuyAudio.cardPager;
@@ -154,7 +154,7 @@ public final class FragmentViewClickListener implements View.OnClickListener
 							bundle2.putSerializable("key:data-item", ringBackToneDTO2);
 							bundle2.putString("key:data-1", null);
 							addRbt2UdpBSMainFragment.setArguments(bundle2);
-							addRbt2UdpBSMainFragment.listener = new FragmentPreBuyAudio$11(fragmentPreBuyAudio, ringBackToneDTO2);
+							addRbt2UdpBSMainFragment.listener = fragmentPreBuyAudio.createUdpSheetListener(ringBackToneDTO2);
 							addRbt2UdpBSMainFragment.show(fragmentPreBuyAudio.getChildFragmentManager(), addRbt2UdpBSMainFragment.getTag());
 							return;
 						}

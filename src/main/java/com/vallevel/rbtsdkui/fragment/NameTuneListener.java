@@ -53,13 +53,13 @@ public final class NameTuneListener implements OnLoadMoreListener, OnItemClickLi
                     // language.
                     AppManager.getInstance().getConnector().searchSongs(fragmentNameTune.itemOffset,
                             fragmentNameTune.searchQuery, fragmentNameTune.searchLanguage,
-                            new FragmentNameTune$1(fragmentNameTune));
+                            fragmentNameTune.pageCallback);
                 }
                 catch (Exception e)
                 {
                     e.printStackTrace();
                     fragmentNameTune.removeLoadingItem();
-                    fragmentNameTune.adapter.loadMoreEnabled = false;
+                    fragmentNameTune.adapter.loadMoreRequested = true; // no further page is asked for
                 }
             }
         }
@@ -82,11 +82,11 @@ public final class NameTuneListener implements OnLoadMoreListener, OnItemClickLi
                 bundle.putString("key:intent-caller-source", "Name tune card");
                 bundle.putSerializable("key:data-item", ringBackToneDTO);
                 setNameTuneMainBSFragment.setArguments(bundle);
-                setNameTuneMainBSFragment.listener = new FragmentNameTune$2(fragmentNameTune);
+                setNameTuneMainBSFragment.listener = fragmentNameTune.sheetListener;
                 setNameTuneMainBSFragment.show(fragmentNameTune.getChildFragmentManager(), setNameTuneMainBSFragment
                 .getTag());
                 // Once a sheet is shown, the pending-sheet flag and the stored tone are cleared.
-                fragmentNameTune.openSheetPending = false;
+                fragmentNameTune.directSet = false;
                 fragmentNameTune.ringBackToneDto = null;
             }
         }

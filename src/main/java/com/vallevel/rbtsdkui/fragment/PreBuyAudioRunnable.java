@@ -26,7 +26,7 @@ public final class PreBuyAudioRunnable implements Runnable {
                 // then called directly, so selection handling runs even if the pager was already
                 // on that page.
                 fragmentPreBuyAudio.cardPager.setCurrentItem(fragmentPreBuyAudio.initialPosition, false);
-                ((FragmentPreBuyAudio$4) fragmentPreBuyAudio.cardPageListener).d(fragmentPreBuyAudio.initialPosition);
+                fragmentPreBuyAudio.cardPageListener.onPageSelected(fragmentPreBuyAudio.initialPosition);
                 if (fragmentPreBuyAudio.getBaseActivity().transitionSupported) {
                     // The cast requires the adapter's item at initialPosition to be a
                     // FragmentPreBuyAudioCard. The transition name is set only when the host

@@ -45,7 +45,7 @@ public final class ProfileTuneListener implements OnLoadMoreListener, OnItemClic
                 {
                     // The current initialItemCount is sent with the chart request.
                     AppManager.getInstance().getConnector().fetchRingbackChart(fragment.initialItemCount,
-                            new FragmentProfileTune$1(fragment));
+                            fragment.pageCallback);
                 } catch (Exception e)
                 {
                     e.printStackTrace();
@@ -69,7 +69,7 @@ public final class ProfileTuneListener implements OnLoadMoreListener, OnItemClic
                             e1.printStackTrace();
                         }
                     }
-                    fragment.adapter.loadMoreEnabled = false;
+                    fragment.adapter.loadingMore = true; // no further page is asked for
                 }
             }
         }

@@ -7,7 +7,7 @@ import com.vallevel.rbtsdkui.model.UserActivityRbtDTO
 /**
  * API call back for ringtone activation
  */
-internal class RingtoneActivateCallback(private val fragment: FragmentActRbt,
+internal class RingtoneActivateCallback(@JvmField val fragment: FragmentActRbt,
                                          private val position: Int,
                                          private val item: UserActivityRbtDTO) : AppBaselineCallback<String?> {
 

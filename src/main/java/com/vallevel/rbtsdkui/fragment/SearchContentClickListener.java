@@ -1,5 +1,8 @@
 package com.vallevel.rbtsdkui.fragment;
 
+import com.vallevel.rbtsdkui.basecallback.AppBaselineCallback;
+import com.vallevel.rbtsdkui.http.api_action.dtos.search.CategorySearchResultDTO;
+
 import android.text.TextUtils;
 import android.view.View;
 
@@ -100,25 +103,25 @@ public final class SearchContentClickListener implements View.OnClickListener {
                 }
             }
         }
-        searchContent.searchInProgress = true;
+        searchContent.isLoading = true;
         searchContent.loadingMore = true;
         searchContent.hasResults = false;
         RbtConnector connector = AppManager.getInstance().getConnector();
         // The list is a mutable copy holding exactly one key.
         ArrayList languages = new ArrayList<>(Collections.singletonList(languageKey));
-        FragmentSearchContent$2 callback = new FragmentSearchContent$2(searchContent);
+        AppBaselineCallback<CategorySearchResultDTO> callback = searchContent.searchCallback;
         SearchAPIRequestParameters.Builder builder = new SearchAPIRequestParameters.Builder();
-        builder.searchString = searchQuery;
+        builder.query = searchQuery;
         // This always requests the first page: offset 0, 8 results.
         builder.offset = 0;
         builder.limit = 8;
         // Languages are sent only when the language filter is enabled. Otherwise the chip does not
         // change the request.
         if (AppConfigurationValues.isLanguageFilterEnabled()) {
-            builder.languages = languages;
+            builder.filters = languages;
         }
-        builder.ifArtistsRequired = true;
-        builder.searchType = APIRequestParameters.SearchCategoryType.ALL;
+        // artists come with the ALL category (no separate flag in the request)
+        builder.searchCategory = APIRequestParameters.SearchCategoryType.ALL;
         // The request is stored before execute(), so the next chip click can cancel it.
         searchContent.searchRequest = connector.searchContent(new SearchAPIRequestParameters(builder), callback);
         searchContent.searchRequest.execute();

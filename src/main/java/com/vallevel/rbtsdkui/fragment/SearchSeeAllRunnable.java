@@ -24,16 +24,16 @@ public final class SearchSeeAllRunnable implements Runnable {
         switch (kind) {
             case 0: {
                 FragmentSearchSeeAll seeAllSearch = this.fragment;
-                seeAllSearch.adapter.k(seeAllSearch.items.size() - this.fragment.pageSize, this.fragment.pageSize);
+                seeAllSearch.adapter.notifyItemRangeInserted(seeAllSearch.items.size() - this.fragment.pageSize, this.fragment.pageSize);
                 seeAllSearch.recyclerView.scrollBy(0, 100);
                 return;
             }
             case 1: {
-                this.fragment.adapter.g();
+                this.fragment.adapter.notifyDataSetChanged();
                 return;
             }
             default: {
-                this.fragment.adapter.g();
+                this.fragment.adapter.notifyDataSetChanged();
                 return;
             }
         }

@@ -99,11 +99,11 @@ public class AzaanStackViewHolder extends StackViewHolder<List<RingBackToneDTO>>
     public class ViewPagerListener implements ViewPager.OnPageChangeListener {
 
         @Override
-        public void b(float arg0, int arg1) {
+        public void onPageScrolled(int position, float arg0, int arg1) {
         }
 
         @Override
-        public void c(int i) {
+        public void onPageScrollStateChanged(int i) {
             // A drag always stops auto-advance so the timer cannot move the page under the user's
             // finger.
             if (i == ViewPager.SCROLL_STATE_DRAGGING) {
@@ -127,7 +127,7 @@ public class AzaanStackViewHolder extends StackViewHolder<List<RingBackToneDTO>>
         }
 
         @Override
-        public void d(int position) {
+        public void onPageSelected(int position) {
             // Runs first so the card that was playing, which currentPosition still points at, has
             // its UI reset to not playing.
             updatePlaybackState(0, false, false);
@@ -207,6 +207,7 @@ public class AzaanStackViewHolder extends StackViewHolder<List<RingBackToneDTO>>
     }
 
     public class SliderTimer extends TimerTask {
+        public final AzaanStackViewHolder holder = AzaanStackViewHolder.this;
 
         @Override
         public void run() {
@@ -245,7 +246,7 @@ public class AzaanStackViewHolder extends StackViewHolder<List<RingBackToneDTO>>
                 bundle.putString("key:intent-caller-source", "Azaan card");
                 bundle.putSerializable("key:data-item", ringBackToneDTO);
                 bsFragment.setArguments(bundle);
-                bsFragment.eventChangeListener = new OnBottomSheetChangeListener() {
+                bsFragment.changeListener = new OnBottomSheetChangeListener() {
 
                     @Override
                     public void onBottomSheetVisibilityChanged(DialogInterface dialogInterface,
@@ -277,7 +278,7 @@ public class AzaanStackViewHolder extends StackViewHolder<List<RingBackToneDTO>>
                     }
 
                     @Override
-                    public void onDismiss(Dialog dialog) {
+                    public void onBottomSheetDismissed(Dialog dialog) {
 
                     }
 
@@ -341,7 +342,7 @@ public class AzaanStackViewHolder extends StackViewHolder<List<RingBackToneDTO>>
                     (MusicPlaybackStateModel) playbackStates.get(currentPosition);
             item.isPlaying = isPlaying;
             item.isFailed = isFailed;
-            item.position = isFailed ? 0 : mediaPlayerPosition;
+            item.playbackPosition = isFailed ? 0 : mediaPlayerPosition;
 
             FragmentTrendingStack trackFragment =
                     (FragmentTrendingStack) pagerAdapter.getItem(currentPosition);

@@ -35,8 +35,8 @@ public final class BannerClickListener implements View.OnClickListener {
                     ((HomeActivity) context).onResult(null,
                             FragmentHomeStore.class, null);
                  else {
-                     Bundle bundle = androidx.fragment.app.a_2.f(
-                            "key:intent-caller-source", "Banner prebuy");
+                     Bundle bundle = new Bundle();
+                     bundle.putString("key:intent-caller-source", "Banner prebuy");
                      ((BaseActivity) context).openActivity(
                             StoreActivity.class, bundle, false, false);
                 } break;

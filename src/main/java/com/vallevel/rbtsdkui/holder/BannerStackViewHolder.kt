@@ -29,17 +29,17 @@ open class BannerStackViewHolder(
     emptyLayout: View
 ) : StackViewHolder<List<BannerDTO>>(context, contentLayout, loadingLayout, emptyLayout),
     LifeCycleCallback {
-    var viewPager: EnhancedWrapContentViewPager? = null
+    @JvmField var viewPager: EnhancedWrapContentViewPager? = null
     private var dotsContainer: RelativeLayout? = null
     var backgroundImage: ImageView? = null
     private var pagerAdapter: BannerPagerAdapter? = null
-    var context2: Context? = null
+    @JvmField var context2: Context? = null
     private var badgeView: BannerBadgeView? = null
     private var badgeLayout: RelativeLayout? = null
     private var pageIndicator: PageIndicator? = null
 
-    var bannerItems: ArrayList<BannerDTO?>? = null
-    var localeHelper: AppLocaleHelper? = null
+    @JvmField var bannerItems: ArrayList<BannerDTO?>? = null
+    @JvmField var localeHelper: AppLocaleHelper? = null
 
     override fun onInitialized() {
         this.context2 = context
@@ -154,8 +154,8 @@ open class BannerStackViewHolder(
      * The handler and task are shared with BannerPageListener, which clears them when the user
      * starts dragging.
      */
-    var autoScrollHandler: Handler? = null
-    var autoScrollTask: BannerAutoScrollRunnable? = null
+    @JvmField var autoScrollHandler: Handler? = null
+    @JvmField var autoScrollTask: BannerAutoScrollRunnable? = null
 
     /**
      * Cancels any pending step. With more than one item, it schedules a new one 3 s later, so each

@@ -66,7 +66,7 @@ public class MusicShuffleStackViewHolder extends StackViewHolder<ChartItemDTO> {
                 SetShuffleMainBSFragment bsFragment =
                         WidgetUtils.createShuffleFragment((RingBackToneDTO) o,"Shuffle card");
 
-                bsFragment.eventChangeListener = new OnBottomSheetChangeListener() {
+                bsFragment.changeListener = new OnBottomSheetChangeListener() {
 
                     @Override
                     public void onBottomSheetVisibilityChanged(DialogInterface dialogInterface,
@@ -86,7 +86,7 @@ public class MusicShuffleStackViewHolder extends StackViewHolder<ChartItemDTO> {
                     }
 
                     @Override
-                    public void onDismiss(Dialog dialog) {
+                    public void onBottomSheetDismissed(Dialog dialog) {
 
                     }
 

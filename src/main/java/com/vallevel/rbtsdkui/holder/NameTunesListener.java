@@ -51,7 +51,7 @@ public final class NameTunesListener implements OnItemClickListener, SpeechRecog
                 bundle.putSerializable("key:data-item", item);
                 // Arguments are attached before show, so the sheet has them once it is created.
                 fragment.setArguments(bundle);
-                fragment.onBottomSheetChangeListener = new NameTunesStackViewHolder$6(holder);
+                fragment.listener = new NameTuneSheetChangeListener(holder);
                 fragment.show(holder.fragmentManager, fragment.getTag());
             }
         }

@@ -194,7 +194,7 @@ public class NameTunesStackViewHolder extends StackViewHolder<List<RingBackToneD
             createNameTuneMainFragment.setArguments(createNameTuneMainFragmentArgs);
             // Every callback is a no-op, so state changes in this sheet trigger no navigation from
             // this card.
-            createNameTuneMainFragment.onBottomSheetChangeListener = new OnBottomSheetChangeListener() {
+            createNameTuneMainFragment.changeListener = new OnBottomSheetChangeListener() {
                 @Override
                 public void onShow(DialogInterface dialog) {
                 }

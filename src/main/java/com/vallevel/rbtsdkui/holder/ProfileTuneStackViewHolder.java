@@ -47,7 +47,7 @@ public class ProfileTuneStackViewHolder extends StackViewHolder<List<RingBackTon
      */
     public final OnItemClickListener itemClickListener = new OnItemClickListener<RingBackToneDTO>() {
         @Override
-        public void onItemClick(View view, RingBackToneDTO item, int position, Pair<View, String>[] sharedElements) {
+        public void onItemClick(View view, RingBackToneDTO item, int position, Pair[] sharedElements) {
             RingBackToneDTO data = (RingBackToneDTO) item;
             if (view.getId() == R.id.imgAction || view.getId() == R.id.txtName) {
                 switch (view.getId()) {
@@ -62,7 +62,7 @@ public class ProfileTuneStackViewHolder extends StackViewHolder<List<RingBackTon
                         bundle.putSerializable("key:data-item", data);
                         bundle.putBoolean("key:auto-set", false);
                         setProfileTuneMainBSFragment.setArguments(bundle);
-                        setProfileTuneMainBSFragment.onBottomSheetChangeListener = new OnBottomSheetChangeListener() {
+                        setProfileTuneMainBSFragment.listener = new OnBottomSheetChangeListener() {
                             @Override
                             public void onShow(DialogInterface dialog) {
 

@@ -81,7 +81,7 @@ public class RecommendationsStackViewHolder extends StackViewHolder<Recommendati
 
     public final OnItemClickListener itemClickListener = new OnItemClickListener<RingBackToneDTO>() {
         @Override
-        public final void onItemClick(View itemView, RingBackToneDTO data, int position, Pair<View, String>... sharedElements) {
+        public final void onItemClick(View itemView, RingBackToneDTO data, int position, Pair... sharedElements) {
             // Tile types other than chart and ringback are ignored.
             if (data.getType().equals(APIRequestParameters.EMode.CHART.value())) {
                 Bundle bundle = new Bundle();

@@ -256,8 +256,8 @@ public class TrendingStackViewHolder extends StackViewHolder<List<RingBackToneDT
                             }
                         }
                     } else if (view.getId() == R.id.imageView_playlist) {
-                        SetCallerTuneMainBSFragment setCallerTuneMainBSFragment = WidgetUtils.newSetCallerTuneMainBSFragment("Trending card", item);
-                        setCallerTuneMainBSFragment.onBottomSheetChangeListener = new OnBottomSheetChangeListener() {
+                        SetCallerTuneMainBSFragment setCallerTuneMainBSFragment = WidgetUtils.createCallerTuneFragment("Trending card", item);
+                        setCallerTuneMainBSFragment.changeListener = new OnBottomSheetChangeListener() {
                             @Override
                             public void onShow(DialogInterface dialog) {
                                 // While the sheet is open, playback stops and startSliding refuses
@@ -424,7 +424,7 @@ public class TrendingStackViewHolder extends StackViewHolder<List<RingBackToneDT
     public class ViewPagerListener implements ViewPager.OnPageChangeListener {
 
         @Override
-        public void b(float offset, int offsetPixels) { }
+        public void onPageScrolled(int position, float offset, int offsetPixels) { }
 
         @Override
         public void onPageScrollStateChanged(int state) {

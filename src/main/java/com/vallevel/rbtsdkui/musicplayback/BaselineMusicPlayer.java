@@ -44,6 +44,9 @@ public class BaselineMusicPlayer {
 
         default void onPreviewStopped() {
         }
+
+        default void onPreviewPaused() {
+        }
     }
 
     /** Play type of a tone preview. */
@@ -64,6 +67,8 @@ public class BaselineMusicPlayer {
         public void run() {
             if (mediaPlayer != null && state.isPlaying) {
                 state.playbackPosition = mediaPlayer.getCurrentPosition();
+                int duration = mediaPlayer.getDuration();
+                state.progress = duration > 0 ? (int) (state.playbackPosition * 100L / duration) : 0;
                 if (previewListener != null) previewListener.onPreviewProgress(state.playbackPosition);
                 handler.postDelayed(this, 500);
             }
@@ -121,6 +126,7 @@ public class BaselineMusicPlayer {
                 retryCount = 0;
                 state.isPlaying = true;
                 state.isPaused = false;
+                state.loading = false;
                 if (previewListener != null) previewListener.onPreviewPlaying(player.getCurrentPosition());
                 handler.post(progressTick);
             });
@@ -141,6 +147,8 @@ public class BaselineMusicPlayer {
                 previewListener.onPreviewLoading();
                 previewListener.onPreviewBuffering();
             }
+            state.loading = true;
+            state.isFailed = false;
             mediaPlayer.prepareAsync();
         } catch (Exception e) {
             retryCount++;
@@ -150,6 +158,7 @@ public class BaselineMusicPlayer {
     }
 
     private void failed() {
+        state.isFailed = true;
         if (previewListener != null) {
             previewListener.onPreviewError();
             previewListener.onPreviewFailed();
@@ -161,6 +170,7 @@ public class BaselineMusicPlayer {
             mediaPlayer.pause();
             state.isPlaying = false;
             state.isPaused = true;
+            if (previewListener != null) previewListener.onPreviewPaused();
         }
     }
 
@@ -192,6 +202,10 @@ public class BaselineMusicPlayer {
         }
         state.isPlaying = false;
         state.isPaused = false;
-        if (resetPosition) state.playbackPosition = 0;
+        state.loading = false;
+        if (resetPosition) {
+            state.playbackPosition = 0;
+            state.progress = 0;
+        }
     }
 }

@@ -27,7 +27,7 @@ public class MarginDividerItemDecoration extends RecyclerView.ItemDecoration {
      * divider_item_decoration_dimen.
      */
     @Override
-    public final void g(Canvas canvas, RecyclerView parent) {
+    public final void onDraw(Canvas canvas, RecyclerView parent) {
         // Check if we need to reverse the margins from left & right
         if(!reverse) { //If reverse is false
             // In the default mode the divider spans leftMargin to width minus leftMargin. For

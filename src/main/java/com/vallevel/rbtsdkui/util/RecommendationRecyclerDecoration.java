@@ -10,7 +10,7 @@ public class RecommendationRecyclerDecoration extends RecyclerView.ItemDecoratio
     public int spacing;
 
     @Override
-    public final void f(Rect outRect, View view, RecyclerView parent) {
+    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int position = parent.getChildAdapterPosition(view); // item position
         int column = position % spanCount; // item column
 

@@ -5,11 +5,13 @@ import com.zenvotor.noorlibrary.Noor
 import com.zenvotor.noorlibrary.callbacks.DetailsCallBack
 import com.zenvotor.noorlibrary.data.wrapper.LiteratureListWrapper
 import com.zenvotor.noorlibrary.model.literature.Literature
+import com.zenvotor.noorlibrary.ui.fragments.NamazTimingFragment
 import com.zenvotor.noorlibrary.ui.fragments.RozaInformationFragment
 import com.zenvotor.noorlibrary.ui.fragments.hadith.HadithChapterFragment
 import com.zenvotor.noorlibrary.ui.fragments.hadith.HadithPreviewFragment
 import com.zenvotor.noorlibrary.ui.fragments.hajj.preregistration.HajjpreRegistrationDetailsFragment
 import com.zenvotor.noorlibrary.ui.fragments.hajj.umrah_hajj.UmrahHajjFragment
+import com.zenvotor.noorlibrary.ui.fragments.prayerlearning.PrayerLearningDetailsFragment
 import com.zenvotor.noorlibrary.ui.fragments.subscription.BkashSubscriptionFragment
 import com.zenvotor.noorlibrary.ui.fragments.subscription.SubscriptionOptionListFragment
 import com.zenvotor.noorlibrary.ui.fragments.zakat.ZakatListFragment
@@ -44,6 +46,8 @@ internal object FragmentFactory {
         "HadithPreview" -> HadithPreviewFragment.newInstance(chapterId, bookId, Name.orEmpty())
         "Umrah Hajj" -> UmrahHajjFragment.newInstance()
         "Jakat New Calculation" -> ZakatListFragment.newInstance()
+        "Prayer Learning" -> PrayerLearningDetailsFragment()
+        "Prayer Time" -> NamazTimingFragment()
         "Subscription Option List" -> SubscriptionOptionListFragment.newInstance()
         "subscription", "subscriptionBkash" -> BkashSubscriptionFragment.newInstance()
         else -> null

@@ -28,6 +28,18 @@ class LiteratureViewModel(private val repository: RestRepository) : ViewModel() 
         }
     }
 
+    /** The category's image content (e.g. the Namazer Daak cards); subCategoryId "undefined" asks for all of it. */
+    fun loadImageBasedLiteratureListBySubCategory(subCategory: String, subCategoryId: String, pageNo: String) {
+        literatureListData.value = Resource.loading(null)
+        viewModelScope.launch {
+            literatureListData.value = try {
+                Resource.success(repository.getImageLiteratureBySubCategory(subCategory, subCategoryId, pageNo))
+            } catch (e: Exception) {
+                Resource.error(null, e.message ?: "Error Occurred!")
+            }
+        }
+    }
+
     fun loadRamadanTimingData(location: String, language: String) {
         ramadanListData.value = Resource.loading(null)
         viewModelScope.launch {

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.EditText;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -27,7 +28,7 @@ public final class ActivitySpendControlBinding implements ViewBinding {
   public final View activeStateView;
 
   @NonNull
-  public final TextView amountInput;
+  public final EditText amountInput;
 
   @NonNull
   public final TextView amountView;
@@ -71,7 +72,7 @@ public final class ActivitySpendControlBinding implements ViewBinding {
   @NonNull
   public final TextView usedAmountView;
 
-  private ActivitySpendControlBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton activateButton, @NonNull View activeStateView, @NonNull TextView amountInput, @NonNull TextView amountView, @NonNull TextView beginDateView, @NonNull MaterialButton deactivateButton, @NonNull View emptyStateView, @NonNull TextView endDateView, @NonNull View firstOption, @NonNull TextView limitTypeView, @NonNull View secondOption, @NonNull View thirdOption, @NonNull TextView tvQuickAmount1, @NonNull TextView tvQuickAmount2, @NonNull TextView tvQuickAmount3, @NonNull TextView tvQuickAmount4, @NonNull TextView usedAmountView) {
+  private ActivitySpendControlBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton activateButton, @NonNull View activeStateView, @NonNull EditText amountInput, @NonNull TextView amountView, @NonNull TextView beginDateView, @NonNull MaterialButton deactivateButton, @NonNull View emptyStateView, @NonNull TextView endDateView, @NonNull View firstOption, @NonNull TextView limitTypeView, @NonNull View secondOption, @NonNull View thirdOption, @NonNull TextView tvQuickAmount1, @NonNull TextView tvQuickAmount2, @NonNull TextView tvQuickAmount3, @NonNull TextView tvQuickAmount4, @NonNull TextView usedAmountView) {
     this.rootView = rootView;
     this.activateButton = activateButton;
     this.activeStateView = activeStateView;
@@ -127,7 +128,7 @@ public final class ActivitySpendControlBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.amountInput;
-      TextView amountInput = ViewBindings.findChildViewById(rootView, id);
+      EditText amountInput = ViewBindings.findChildViewById(rootView, id);
       if (amountInput == null) {
         break missingId;
       }

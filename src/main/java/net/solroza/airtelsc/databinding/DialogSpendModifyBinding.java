@@ -5,6 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import com.google.android.material.button.MaterialButton;
+import net.solroza.airtelsc.custom_view.CustomInputView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -18,8 +20,20 @@ public final class DialogSpendModifyBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private DialogSpendModifyBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final CustomInputView etSpendLimit;
+
+  @NonNull
+  public final MaterialButton btnCancel;
+
+  @NonNull
+  public final LinearLayout container;
+
+  private DialogSpendModifyBinding(@NonNull LinearLayout rootView, @NonNull CustomInputView etSpendLimit, @NonNull MaterialButton btnCancel, @NonNull LinearLayout container) {
     this.rootView = rootView;
+    this.etSpendLimit = etSpendLimit;
+    this.btnCancel = btnCancel;
+    this.container = container;
   }
 
   @Override
@@ -44,6 +58,7 @@ public final class DialogSpendModifyBinding implements ViewBinding {
 
   @NonNull
   public static DialogSpendModifyBinding bind(@NonNull View rootView) {
-    return new DialogSpendModifyBinding((LinearLayout) rootView);
+    return new DialogSpendModifyBinding((LinearLayout) rootView, (CustomInputView) rootView.findViewById(R.id.etSpendLimit),
+        (MaterialButton) rootView.findViewById(R.id.btnCancel), (LinearLayout) rootView.findViewById(R.id.container));
   }
 }

@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import java.lang.NullPointerException;
+import net.solroza.airtelsc.custom_view.otp_input.DelDetectableEditText;
 import java.lang.Override;
 import java.lang.String;
 import net.solroza.airtelsc.R;
@@ -22,22 +23,22 @@ public final class OtpInputBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final EditText code1;
+  public final DelDetectableEditText code1;
 
   @NonNull
-  public final EditText code2;
+  public final DelDetectableEditText code2;
 
   @NonNull
-  public final EditText code3;
+  public final DelDetectableEditText code3;
 
   @NonNull
-  public final EditText code4;
+  public final DelDetectableEditText code4;
 
   @NonNull
-  public final EditText code5;
+  public final DelDetectableEditText code5;
 
   @NonNull
-  public final EditText code6;
+  public final DelDetectableEditText code6;
 
   @NonNull
   public final TextView errorText;
@@ -48,7 +49,7 @@ public final class OtpInputBinding implements ViewBinding {
   @NonNull
   public final MaterialButton submitButton;
 
-  private OtpInputBinding(@NonNull LinearLayout rootView, @NonNull EditText code1, @NonNull EditText code2, @NonNull EditText code3, @NonNull EditText code4, @NonNull EditText code5, @NonNull EditText code6, @NonNull TextView errorText, @NonNull TextView looksGoodText, @NonNull MaterialButton submitButton) {
+  private OtpInputBinding(@NonNull LinearLayout rootView, @NonNull DelDetectableEditText code1, @NonNull DelDetectableEditText code2, @NonNull DelDetectableEditText code3, @NonNull DelDetectableEditText code4, @NonNull DelDetectableEditText code5, @NonNull DelDetectableEditText code6, @NonNull TextView errorText, @NonNull TextView looksGoodText, @NonNull MaterialButton submitButton) {
     this.rootView = rootView;
     this.code1 = code1;
     this.code2 = code2;
@@ -86,32 +87,32 @@ public final class OtpInputBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.code1;
-      EditText code1 = ViewBindings.findChildViewById(rootView, id);
+      DelDetectableEditText code1 = ViewBindings.findChildViewById(rootView, id);
       if (code1 == null) {
         break missingId;
       }
       id = R.id.code2;
-      EditText code2 = ViewBindings.findChildViewById(rootView, id);
+      DelDetectableEditText code2 = ViewBindings.findChildViewById(rootView, id);
       if (code2 == null) {
         break missingId;
       }
       id = R.id.code3;
-      EditText code3 = ViewBindings.findChildViewById(rootView, id);
+      DelDetectableEditText code3 = ViewBindings.findChildViewById(rootView, id);
       if (code3 == null) {
         break missingId;
       }
       id = R.id.code4;
-      EditText code4 = ViewBindings.findChildViewById(rootView, id);
+      DelDetectableEditText code4 = ViewBindings.findChildViewById(rootView, id);
       if (code4 == null) {
         break missingId;
       }
       id = R.id.code5;
-      EditText code5 = ViewBindings.findChildViewById(rootView, id);
+      DelDetectableEditText code5 = ViewBindings.findChildViewById(rootView, id);
       if (code5 == null) {
         break missingId;
       }
       id = R.id.code6;
-      EditText code6 = ViewBindings.findChildViewById(rootView, id);
+      DelDetectableEditText code6 = ViewBindings.findChildViewById(rootView, id);
       if (code6 == null) {
         break missingId;
       }

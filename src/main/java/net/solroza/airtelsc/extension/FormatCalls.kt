@@ -42,3 +42,12 @@ fun formatCountdownParts(millis: Long): Triple<String, String, String>? = millis
 
 fun formatDate(date: String, inputPattern: String, outputPattern: String): String =
     Utils.convertDateFormat(date, inputPattern, outputPattern)
+
+/** Whether today is the day and month of the date of birth ("yyyy-MM-dd"); a date that does not parse is no birthday. */
+fun isUserBirthday(dateOfBirth: String, tag: String = DEFAULT_TAG): Boolean {
+    val birth = runCatching { SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(dateOfBirth) }.getOrNull()
+        ?: return false.also { logW("isUserBirthday() unreadable date: $dateOfBirth", tag) }
+    val born = Calendar.getInstance().apply { time = birth }
+    val today = Calendar.getInstance()
+    return born.get(Calendar.MONTH) == today.get(Calendar.MONTH) && born.get(Calendar.DAY_OF_MONTH) == today.get(Calendar.DAY_OF_MONTH)
+}

@@ -36,7 +36,7 @@ interface MyFamilyRepository {
     suspend fun getSliders(): MyFamilySliderResponse?
     suspend fun getFamilyMemberStatus(): EligibilityResponse?
     suspend fun deleteFamilyMember(numberList: List<String>): AddOrDeleteMemberSuccessResponse?
-    suspend fun purchasedPackageDetails(memberName: String, msisdn: String): Offer?
+    suspend fun purchasedPackageDetails(memberName: String?, msisdn: String?): Offer?
     suspend fun createFamily(msisdnList: List<String>): FamilyCreation0rAdditionResponse?
     suspend fun validateNumber(msisdn: String, familySize: Int): NumberValidationResponse?
     suspend fun leaveFamily(member: String): LeaveFamilyResponse?

@@ -62,7 +62,7 @@ class MyFamilyRepositoryImpl @Inject constructor(
         return myFamilyApiService.deleteMembers(AddOrDeleteMemberBody(numberList))?.data
     }
 
-    override suspend fun purchasedPackageDetails(memberName: String, msisdn: String): Offer? {
+    override suspend fun purchasedPackageDetails(memberName: String?, msisdn: String?): Offer? {
         return myFamilyApiService.getPurchasedPackDetails(memberName, msisdn)?.data
     }
 

@@ -95,7 +95,7 @@ interface RoamingRepository {
     suspend fun fetchBalance(forceAPICall: Boolean) = setNotificationsEnabled(forceAPICall)
     suspend fun getLatchStatus() = refreshData()
     suspend fun getRoamingMoreOptions() = fetchLatchStatus()
-    suspend fun getRoamingPacks(countries: List<String> = emptyList()) = saveList(countries)
+    suspend fun getRoamingPacks() = fetchOffers()
     suspend fun getPacks() = fetchOffers()
     suspend fun getRoamingStatus(forceAPICall: Boolean) = setPassportVisible(forceAPICall)
     suspend fun fetchRoamingStatus(forceRefresh: Boolean = false) = setPassportVisible(forceRefresh)

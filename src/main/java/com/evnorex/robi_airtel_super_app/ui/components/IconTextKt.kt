@@ -4,6 +4,7 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.size
+import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -13,6 +14,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.debouncedClickable
 
@@ -46,45 +48,45 @@ fun TintedIcon(
 
 @Composable
 fun IconText(
-    modifier: Modifier,
+    modifier: Modifier = Modifier,
     text: String,
-    textColor: Color,
-    textStyle: TextStyle,
+    textColor: Color = Color.Unspecified,
+    textStyle: TextStyle = LocalTextStyle.current,
     maxLines: Int = 1,
+    softWrap: Boolean = true,
     verticalAlignment: Alignment.Vertical = Alignment.CenterVertically,
-    iconColor: Color = textColor.copy(alpha = 0.5f),
-    badgeCount: Int?,
-    badgeColor: Color?,
-    badgeSize: Float = 14f,
-    position: ImagePosition,
+    iconRes: Int? = null,
+    iconTint: Color? = null,
+    disabledColor: Color = textColor.copy(alpha = 0.5f),
+    iconSize: Dp = 14.dp,
+    position: ImagePosition = ImagePosition.PREFIX,
     label: String? = null,
-    spacing: Float = 10f,
+    iconSpacing: Dp = 10.dp,
     enabled: Boolean = true,
     onClick: () -> Unit = {}
 ) {
-    // Disabled text takes iconColor, which defaults to textColor at half alpha.
-    val textColorObj = if (enabled) textColor else iconColor
+    // Disabled text takes disabledColor, which defaults to textColor at half alpha.
+    val textColorObj = if (enabled) textColor else disabledColor
 
     // spacedBy puts the gap only between children, so text with no icon gets no leading or
     // trailing space.
     Row(
         modifier = modifier,
-        horizontalArrangement = Arrangement.spacedBy(spacing.dp, Alignment.Start),
+        horizontalArrangement = Arrangement.spacedBy(iconSpacing, Alignment.Start),
         verticalAlignment = verticalAlignment
     ) {
-        // badgeCount is passed as the drawable resource id. When it is null, no icon is drawn on
-        // either side.
-        if (position == ImagePosition.PREFIX && badgeCount != null) {
+        // With no iconRes no icon is drawn on either side.
+        if (position == ImagePosition.PREFIX && iconRes != null) {
             TintedIcon(
                 modifier = Modifier.debouncedClickable {
                     onClick()
                 },
-                iconRes = badgeCount,
+                iconRes = iconRes,
                 contentDescription = label,
                 tinted = enabled,
-                color = badgeColor,
-                colorValue = iconColor,
-                size = badgeSize
+                color = iconTint,
+                colorValue = disabledColor,
+                size = iconSize.value
             )
         }
         // Text past maxLines, which defaults to 1, is cut with an ellipsis.
@@ -92,20 +94,21 @@ fun IconText(
             text = text,
             color = textColorObj,
             maxLines = maxLines,
+            softWrap = softWrap,
             overflow = TextOverflow.Ellipsis,
             style = textStyle
         )
-        if (position == ImagePosition.POSTFIX && badgeCount != null) {
+        if (position == ImagePosition.POSTFIX && iconRes != null) {
             TintedIcon(
                 modifier = Modifier.debouncedClickable {
                     onClick()
                 },
-                iconRes = badgeCount,
+                iconRes = iconRes,
                 contentDescription = label,
                 tinted = enabled,
-                color = badgeColor,
-                colorValue = iconColor,
-                size = badgeSize
+                color = iconTint,
+                colorValue = disabledColor,
+                size = iconSize.value
             )
         }
     }

@@ -232,7 +232,7 @@ fun RechargeSection(
                     pinlessBKashShowDialog = false
                     requestRecharge(amountRechargeViewModel, onRechargeInitiate)
                 },
-                ctaText = stringResource(R.string.remove_later),
+                text = stringResource(R.string.remove_later),
             )
         },
         onDismiss = {
@@ -281,7 +281,7 @@ fun RechargeSection(
             SecondaryTextCta(
                 modifier = Modifier.fillMaxWidth(),
                 onClick = { showBottomModal = false },
-                ctaText = stringResource(R.string.cancel),
+                text = stringResource(R.string.cancel),
             )
         },
         visible = showBottomModal,

@@ -17,18 +17,18 @@ import com.evnorex.robi_airtel_super_app.ui.theme.pickByTheme
  */
 @Composable
 fun textFieldColors() = OutlinedTextFieldDefaults.colors(
-    unfocusedBorderColor = if (isDarkTheme()) Color(0xFF9AA4B2) else colorResource(R.color.textFieldBorderDefault),
+    unfocusedBorderColor = if (isDarkTheme()) Color(0xFF9AA4B2) else colorResource(2131099918),
     focusedBorderColor = pickByTheme(
-        light = colorResource(R.color.textFieldBorderFocused),
+        light = colorResource(2131099730),
         dark = Color(0xFF9AA4B2)
     ),
-    unfocusedLabelColor = if (isDarkTheme()) colorResource(R.color.white) else colorResource(R.color.hint_text_color_default_text_input_layout),
+    unfocusedLabelColor = if (isDarkTheme()) colorResource(2131099723) else colorResource(2131099921),
     focusedLabelColor = hintColor(),
     errorLabelColor = ChipColor.chipContentColor(),
     errorBorderColor = ChipColor.chipContentColor(),
     cursorColor = pickByTheme(
-        light = colorResource(R.color.black),
-        dark = colorResource(R.color.white)
+        light = colorResource(2131099722),
+        dark = colorResource(2131099723)
     ),
 )
 

@@ -122,7 +122,7 @@ fun TopAppBarWithBack(
     },
 ) {
     val textColor = if (enabled) {
-        colorResource(id = R.color.white)
+        colorResource(id = 2131099723)
     } else hintColor()
     Row(
         modifier = modifier

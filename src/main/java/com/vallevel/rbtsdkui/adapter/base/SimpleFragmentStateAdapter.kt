@@ -1,5 +1,7 @@
 package com.vallevel.rbtsdkui.adapter.base
 
+import android.graphics.drawable.Drawable
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
@@ -26,6 +28,14 @@ class SimpleFragmentStateAdapter<T>(fragmentManager: FragmentManager, lifecycle:
         2 -> fragments[position] as FragmentActRbt
         else -> FragmentHomeProfile()
     }
+
+    /** Tab icon of a page: the pages carry no icon, so none. */
+    fun getIconForTabPosition(position: Int): Drawable? = null
+
+    /** Tab view of a page: none, the tab shows the page's title ([getTitle]). */
+    fun getIconForTabPosition1(position: Int): View? = null
+
+    fun getTitle(position: Int): String = titles.getOrElse(position) { "" }
 
     fun addFragment(fragment: BaseFragment?, title: String) {
         titles.add(title)

@@ -1,6 +1,5 @@
 package com.vallevel.rbtsdkui.bottomsheet.action;
 
-import app.async.callbacks.TaskCallbackAdapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -23,7 +22,7 @@ import java.util.List;
 public class BSLARecyclerViewAdapter extends RecyclerView.Adapter<BSLARecyclerViewAdapter.RootViewHolder> {
     public Context context;
     public ArrayList items;
-    public TaskCallbackAdapter fragmentHolder;
+    public BottomSheetListActionFragment fragmentHolder;
 
     public interface RecyclerClickListener {
     }
@@ -69,11 +68,10 @@ public class BSLARecyclerViewAdapter extends RecyclerView.Adapter<BSLARecyclerVi
         public final void onClick(View view) {
             // Clicks are ignored while b() is negative.
             if (getAdapterPosition() >= 0) {
-                TaskCallbackAdapter holder = BSLARecyclerViewAdapter.this.fragmentHolder;
+                BottomSheetListActionFragment holder = BSLARecyclerViewAdapter.this.fragmentHolder;
                 int position = getAdapterPosition();
-                // fragmentHolder.target must be a BottomSheetListActionFragment, or this cast
-                // throws.
-                BottomSheetListActionFragment fragment = (BottomSheetListActionFragment) holder.target;
+                // fragmentHolder is the sheet that shows this list.
+                BottomSheetListActionFragment fragment = holder;
                 ActRbtBottomSheetListener listener = fragment.listener;
                 if (listener != null) {
                     // This is the same list that was given to this adapter as items, so the

@@ -1,6 +1,5 @@
 package com.vallevel.rbtsdkui.bottomsheet.action;
 
-import app.async.callbacks.TaskCallbackAdapter;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
@@ -199,7 +198,7 @@ public class BottomSheetListActionFragment extends BottomSheetDialogFragment {
             recyclerView.setAdapter(adapter);
             // Set after setAdapter but before any click can arrive. On a click the adapter reaches
             // this fragment through the holder's target.
-            adapter.fragmentHolder = new TaskCallbackAdapter(this, 24);
+            adapter.fragmentHolder = this;
         }
         dialog.setContentView(panel);
 
@@ -209,14 +208,12 @@ public class BottomSheetListActionFragment extends BottomSheetDialogFragment {
         try {
             View parent = (View) panel.getParent();
             CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) parent.getLayoutParams();
-            CoordinatorLayout.Behavior behavior = params.a;
+            CoordinatorLayout.Behavior behavior = params.getBehavior();
             if (behavior instanceof BottomSheetBehavior) {
                 BottomSheetBehavior bsb = (BottomSheetBehavior) behavior;
                 BottomSheetBehavior.BottomSheetCallback cb = this.sheetCallback;
-                bsb.A0.clear();
-                if (cb != null) {
-                    bsb.A0.add(cb);
-                }
+                // setBottomSheetCallback drops the callbacks added before and adds this one.
+                bsb.setBottomSheetCallback(cb);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -353,7 +350,7 @@ public class BottomSheetListActionFragment extends BottomSheetDialogFragment {
         }
 
         @Override
-        public void bindData(int position, Object data) {
+        public void bindData(int position, UserActivityRbtDTO data) {
             UserActivityRbtDTO rbtDTO = (UserActivityRbtDTO) data;
 
             AppExtensionsKt.loadImage(thumbnail, rbtDTO.item.imageUrl,32);
@@ -409,7 +406,7 @@ public class BottomSheetListActionFragment extends BottomSheetDialogFragment {
             // unchanged.
             try{
                 if(item.content instanceof RingBackToneDTO){
-                    final int code = ((RingBackToneDTO)item.content).getDisplayDownloadCount();
+                    final String code = ((RingBackToneDTO)item.content).getDisplayDownloadCount();
                     WidgetUtils.showDownloadCount(downloadContainer, downloadCountText, code);
                 }
             } catch (NullPointerException nullExp) {}
@@ -447,7 +444,7 @@ public class BottomSheetListActionFragment extends BottomSheetDialogFragment {
                             // sheet's listener replaces any earlier one and receives the
                             // callbacks.
                             BaselineMusicPlayer.getInstance().url = previewUrl;
-                            BaselineMusicPlayer.getInstance().listener = BottomSheetListActionFragment.this.previewListener;
+                            BaselineMusicPlayer.getInstance().previewListener = BottomSheetListActionFragment.this.previewListener;
                             BaselineMusicPlayer.getInstance().play(BottomSheetListActionFragment.this.getActivity());
                         }
                     }
@@ -456,5 +453,7 @@ public class BottomSheetListActionFragment extends BottomSheetDialogFragment {
         }
     }
 
-    public interface BSLListener {}
+    public interface BSLListener {
+        void onActionSelected(int actionId);
+    }
 }

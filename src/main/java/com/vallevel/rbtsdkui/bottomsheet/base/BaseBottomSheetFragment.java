@@ -117,6 +117,15 @@ public abstract class BaseBottomSheetFragment<T extends BaseBottomSheetFragment<
         }
     }
 
+    /** The shown page changed its content: the sheet expands to fit it again. */
+    public void onContentChanged() {
+        Dialog dialog = getDialog();
+        if (dialog instanceof com.google.android.material.bottomsheet.BottomSheetDialog) {
+            ((com.google.android.material.bottomsheet.BottomSheetDialog) dialog).getBehavior()
+                    .setState(com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED);
+        }
+    }
+
     public void dismissBottomSheet() {
         if (isAdded()) dismissAllowingStateLoss();
     }

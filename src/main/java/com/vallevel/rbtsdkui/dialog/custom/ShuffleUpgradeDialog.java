@@ -11,7 +11,6 @@ import android.widget.RadioGroup;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import com.google.android.material.chip.a_2;
 import com.vallevel.rbtsdkui.AppManager;
 import com.vallevel.rbtsdkui.R;
 import com.vallevel.rbtsdkui.activities.StringBuilderUtil;
@@ -36,7 +35,7 @@ public class ShuffleUpgradeDialog extends BaseDialog implements View.OnClickList
      * Raw list. Each element is cast to PricingIndividualDTO in loadContent, so any other type
      * throws ClassCastException.
      */
-    public List pricingOptions;
+    public List<PricingIndividualDTO> pricingOptions;
 
     public ShuffleUpgradeDialog(Context context) {
         super(context);
@@ -120,7 +119,7 @@ public class ShuffleUpgradeDialog extends BaseDialog implements View.OnClickList
                 mRadioButton.setEllipsize(TextUtils.TruncateAt.END);
                 // These padding values are raw pixels, not dp.
                 mRadioButton.setPaddingRelative(8, 8, 8, 8);
-                mRadioButton.setOnCheckedChangeListener(new a_2(mRadioButton, 1));
+                // (a checked-change listener of an obfuscated library class stood here; the group listener below picks the plan)
                 if (AppConfigurationValues.isRadioButtonTintEnabled()) {
                     // The first state set is "not checked" because of the negative attribute. Its
                     // color pairs with the first entry of the color array.

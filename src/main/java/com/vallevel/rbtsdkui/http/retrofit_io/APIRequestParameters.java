@@ -84,7 +84,7 @@ public class APIRequestParameters {
 
     /** Consent/charging confirmation kinds the connector chooses from. */
     public enum ConfirmationType {
-        NONE, OPT, NON_OPT, OPT_NETWORK
+        NONE, OPT, NON_OPT, OPT_NETWORK, NEW, UPGRADE
     }
 
     /** Whether a consent gateway call is a retry ("YES") or a first request ("NO"). */

@@ -37,7 +37,9 @@ public class RetrofitProvider {
         builder.baseUrl(server)
                 .client(AppConfigurationValues.isSslEnabled() && SharedPrefProviderKt.INSTANCE.getInt(-1, "cert_repo_ssl_status") == 1 ?
                         OkHttpClientProvider.createPinnedClient(APIRequestParameters.APIURLEndPoints.defaultEndPoint) : OkHttpClientProvider.createDefaultClient())
-                .addConverterFactory(GsonConverterFactory.create());
+                .addConverterFactory(GsonConverterFactory.create())
+                // Answers reach the callbacks on the main thread, as Retrofit does on Android by itself.
+                .callbackExecutor(command -> new android.os.Handler(android.os.Looper.getMainLooper()).post(command));
 
         return builder.build();
     }

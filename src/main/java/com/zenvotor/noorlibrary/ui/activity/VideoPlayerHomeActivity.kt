@@ -37,7 +37,7 @@ import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.PlayerView
 
-import db.o0_2
+import com.google.android.exoplayer2.util.Util
 
 import kotlinx.coroutines.launch
 
@@ -81,7 +81,7 @@ class VideoPlayerHomeActivity : BaseActivity(), VideoDataListener {
 
         setStatusBarColor(this, R.color.bg)
 
-        initBaseView()
+        setupToolbar()
 
         // Keeps the display awake while this activity is in front during playback.
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
@@ -155,10 +155,10 @@ class VideoPlayerHomeActivity : BaseActivity(), VideoDataListener {
 
     override fun onStart() {
         super.onStart()
-        // When o0_2.a is at least Build.VERSION_CODES.N, the player lives from onStart to onStop.
+        // When Util.SDK_INT is at least Build.VERSION_CODES.N, the player lives from onStart to onStop.
         // Otherwise it lives from onResume to onPause. The two branches must stay mirrored in all
         // four callbacks so every created player is released once.
-        if (o0_2.a >= Build.VERSION_CODES.N) {
+        if (Util.SDK_INT >= Build.VERSION_CODES.N) {
             initializePlayer()
             bindVideoData(videoData)
         }
@@ -167,14 +167,14 @@ class VideoPlayerHomeActivity : BaseActivity(), VideoDataListener {
     override fun onResume() {
         super.onResume()
         // The null check keeps a player already built in onStart from being replaced and leaked.
-        if (o0_2.a < Build.VERSION_CODES.N || player == null) {
+        if (Util.SDK_INT < Build.VERSION_CODES.N || player == null) {
             initializePlayer()
         }
     }
 
     override fun onPause() {
         super.onPause()
-        if (o0_2.a < Build.VERSION_CODES.N) {
+        if (Util.SDK_INT < Build.VERSION_CODES.N) {
             releasePlayer()
         }
     }
@@ -191,12 +191,12 @@ class VideoPlayerHomeActivity : BaseActivity(), VideoDataListener {
         player?.seekTo(playbackWindowIndex, playbackPosition)
 
         val mediaItem: MediaItem = MediaItem.fromUri(data.contentFullUrl)
-        player?.k(mediaItem)
+        player?.setMediaItem(mediaItem)
     }
 
     override fun onStop() {
         super.onStop()
-        if (o0_2.a >= Build.VERSION_CODES.N) {
+        if (Util.SDK_INT >= Build.VERSION_CODES.N) {
             releasePlayer()
         }
     }
@@ -210,9 +210,9 @@ class VideoPlayerHomeActivity : BaseActivity(), VideoDataListener {
         val player = ExoPlayer.Builder(this).build()
         videoView.setPlayer(player)
 
-        player.D(playWhenReady)
+        player.playWhenReady = playWhenReady
 
-        player.G(object : Player.Listener {
+        player.addListener(object : Player.Listener {
             override fun onPlaybackStateChanged(state: Int) {
                 when (state) {
                     Player.STATE_READY -> {
@@ -238,9 +238,9 @@ class VideoPlayerHomeActivity : BaseActivity(), VideoDataListener {
         // These three fields are read before release() so the next initializePlayer and
         // bindVideoData can resume from the same point.
         player?.let {
-            playbackPosition = it.c0()
-            playbackWindowIndex = it.A()
-            playWhenReady = it.l()
+            playbackPosition = it.currentPosition
+            playbackWindowIndex = it.currentMediaItemIndex
+            playWhenReady = it.playWhenReady
             it.release()
         }
         player = null
@@ -281,16 +281,16 @@ class VideoPlayerHomeActivity : BaseActivity(), VideoDataListener {
         // Without this, content would not extend under the hidden bars.
         WindowCompat.setDecorFitsSystemWindows(window, false)
         val windowInsetsController = WindowInsetsControllerCompat(window, parentLayout)
-        windowInsetsController.a(WindowInsetsCompat.Type.h())
+        windowInsetsController.hide(WindowInsetsCompat.Type.systemBars())
         // A swipe brings the bars back only temporarily.
-        windowInsetsController.e(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE)
+        windowInsetsController.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
     }
 
     private fun showSystemBars() {
         toolBar.visibility = View.VISIBLE
         WindowCompat.setDecorFitsSystemWindows(window, true)
         val windowInsetsController = WindowInsetsControllerCompat(window, parentLayout)
-        windowInsetsController.f(WindowInsetsCompat.Type.h())
+        windowInsetsController.show(WindowInsetsCompat.Type.systemBars())
     }
 
     private fun setFullscreenLayout() {

@@ -129,7 +129,7 @@ internal class NamazTimingFragment : Fragment() {
     private var stateName: String = "Dhaka"
     private lateinit var repository: RestRepository
     private lateinit var homeViewModel: HomeViewModel
-    private lateinit var imageLoader: com.zenvotor.noorlibrary.util.ImageLoader
+    private lateinit var imageLoader: coil.ImageLoader
     private lateinit var downloadScope: CoroutineScope
     private var year = 0
     private var month = 0
@@ -455,7 +455,7 @@ internal class NamazTimingFragment : Fragment() {
             onPrayerTimesResult(it)
         }
 
-        prayerTimesViewModel.prayerTimesTomorrow.observe(viewLifecycleOwner) {
+        prayerTimesViewModel.getPrayerTimesTomorrow().observe(viewLifecycleOwner) {
             onPrayerTimesTomorrowResult(it)
         }
     }
@@ -635,7 +635,7 @@ internal class NamazTimingFragment : Fragment() {
         // image loads and url stays null.
         for (it in literatures) {
             if (it.title?.trim() == waqtName) {
-                ImageLoader.loadWithProgress(img, it.fullImageUrl, loader)
+                ImageLoader.load(img, it.fullImageUrl, loader)
                 url = it
                 break
             }
@@ -732,7 +732,7 @@ internal class NamazTimingFragment : Fragment() {
     // ---------------------------------------------------
 // LITERATURE RESULT HANDLER
 // ---------------------------------------------------
-    private fun onLiteratureResult(res: Resource) {
+    private fun onLiteratureResult(res: Resource<*>) {
         when (res.status) {
 
             // Success and Error both call hideLoading, ending what Loading started.
@@ -758,7 +758,7 @@ internal class NamazTimingFragment : Fragment() {
     // ---------------------------------------------------
 // TRACK USER RESULT HANDLER
 // ---------------------------------------------------
-    private fun onTrackUserResult(res: Resource) {
+    private fun onTrackUserResult(res: Resource<*>) {
         when (res.status) {
 
             Status.Loading -> {

@@ -113,6 +113,8 @@ class AccountActivity :
     }
 
     override fun initObservers() {
+
+        super.initObservers()
         initFilterView()
         initAccountRecyclerView()
         viewModel.loadHomeSectionSettings()

@@ -13,12 +13,12 @@ import net.solroza.airtelsc.extension.convertDateFormat
 import net.solroza.airtelsc.extension.formatTitle
 import net.solroza.airtelsc.extension.getColorCompat
 import net.solroza.airtelsc.utils.events_logger.ViewEvent
-import response.TicketListResponse
+import net.solroza.airtelsc.model.support.ActiveTicketResponse
 
 class CustomerTicketDetailsActivity :
     CoreBaseWithBackActivity<CustomerServiceViewModel, ActivityCustomerTicketDetailsBinding>() {
 
-    private var ticket: TicketListResponse.Ticket? = null
+    private var ticket: ActiveTicketResponse.Ticket? = null
 
     override fun getPageBackgroundColor(): Int =
         getColorCompat(this, R.color.page_bg_purple_light)
@@ -37,7 +37,7 @@ class CustomerTicketDetailsActivity :
         // falls through to the not-found dialog.
         ticket = Gson().fromJson(
             intent.getStringExtra("ticket"),
-            TicketListResponse.Ticket::class.java
+            ActiveTicketResponse.Ticket::class.java
         )
     }
 
@@ -147,7 +147,7 @@ class CustomerTicketDetailsActivity :
             showPopUpDialog(
                 "Ticket Not Found!\nPlease reselect ticket.",
                 null,
-                positiveClick = ::finish
+                buttonAction = ::finish
             )
         }
 

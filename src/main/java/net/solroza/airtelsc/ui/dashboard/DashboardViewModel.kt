@@ -108,7 +108,7 @@ class DashboardViewModel(
             val dateOfBirth = ApiManager.getUserInfo()?.dateOfBirth
             dateOfBirth?.let { birthday ->
                 if (isUserBirthday(birthday, TAG)) {
-                    if (PreferenceManager.isBirthDayGiftPopUpShown) {
+                    if (PreferenceManager.isBirthDayGiftPopUpShown()) {
                         logD("Birthday Gift Popup Already Shown!!", TAG)
                     } else {
                         logW("It's User's birthday. Call API :D", TAG)
@@ -118,7 +118,7 @@ class DashboardViewModel(
                     logD("It's not User's birthday!!", TAG)
 
                     // It's not user's birthday today. So let's reset the popup flag
-                    PreferenceManager.isBirthDayGiftPopUpShown = false
+                    PreferenceManager.setBirthDayGiftPopUpShown(false)
                 }
             } ?: logD("User birthday is null!", TAG)
         } catch (e: Exception) {
@@ -291,7 +291,7 @@ class DashboardViewModel(
                         )
                     )
 
-                    PreferenceManager.isBirthDayGiftPopUpShown = false
+                    PreferenceManager.setBirthDayGiftPopUpShown(false)
                 } else {
                     val failedResponse =
                         response.errorBody()?.parse(FailedResponseModel::class.java) as? FailedResponseModel
@@ -349,7 +349,7 @@ class DashboardViewModel(
                     } ?: kotlin.run {
                         logW("getDeviceAdId() adInfo was null", TAG)
                     }
-                    idClient.finish()
+                    idClient.zza() // finish(): this library version names the unbinding zza
                     logMessage("getDeviceAdId() called end", TAG)
                 } catch (e: Exception) {
                     e.printStackTrace()

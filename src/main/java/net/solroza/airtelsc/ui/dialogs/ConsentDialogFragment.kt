@@ -37,6 +37,7 @@ open class ConsentDialogFragment : CoreBaseDialogFragment<DialogConsentBinding>(
     private var gravity: Int? = null
     private var showCloseIcon = true
     private var cancelOnTouchOutside = false
+    private var dimAmount: Float? = null
 
     fun setTitle(value: String?) { title = value }
     fun setDescription(value: String?) { description = value }
@@ -62,11 +63,14 @@ open class ConsentDialogFragment : CoreBaseDialogFragment<DialogConsentBinding>(
     fun setShowCloseIcon(value: Boolean) { showCloseIcon = value }
     fun setCanceledOnTouchOutside(value: Boolean) { cancelOnTouchOutside = value }
     fun setCancelableOnTouchOutside(value: Boolean) { cancelOnTouchOutside = value }
+    /** How dark the screen behind the popup is (0 to 1); null keeps the theme's. */
+    fun setDimAmount(value: Float?) { dimAmount = value }
 
     override fun createBinding(inflater: LayoutInflater) = DialogConsentBinding.inflate(inflater)
 
     override fun initViews() {
         dialog?.setCanceledOnTouchOutside(cancelOnTouchOutside)
+        dimAmount?.let { dialog?.window?.setDimAmount(it) }
         binding.tvTitle.text = title
         binding.tvTitle.visibility = if (title.isNullOrEmpty()) View.GONE else View.VISIBLE
         binding.tvDescription.text = spannableDescription ?: description

@@ -32,8 +32,8 @@ class LocationDataFetchViewModel : BaseViewModel() {
         val currentLon = PreferenceManager.lastLongitude.ifEmpty { "90.4125" }
         val oldCity = PreferenceManager.lastCity.ifEmpty { "Dhaka" }
 
-        val isPermissionGranted = PermissionUtils.hasLocationPermission(AppManager.appContextProvider.getContext())
-        val isGpsEnabled = PermissionUtils.isLocationEnabled(AppManager.appContextProvider.getContext())
+        val isPermissionGranted = PermissionUtils.hasLocationPermission(AppManager.appContextProvider.context)
+        val isGpsEnabled = PermissionUtils.isLocationEnabled(AppManager.appContextProvider.context)
 
         debugLog("fetchLocation $isPermissionGranted $isGpsEnabled", TAG)
 
@@ -50,7 +50,7 @@ class LocationDataFetchViewModel : BaseViewModel() {
                         if (includeCity) {
                             // getFromLocation blocks, so geocoding runs on Dispatchers.IO, and
                             // results are sent with postValue.
-                            val geocoder = Geocoder(AppManager.appContextProvider.getContext(), Locale.getDefault())
+                            val geocoder = Geocoder(AppManager.appContextProvider.context, Locale.getDefault())
                             try {
                                 val addresses = geocoder.getFromLocation(
                                     lat.toDouble(),
@@ -94,7 +94,7 @@ class LocationDataFetchViewModel : BaseViewModel() {
             if (oldCity.isEmpty() && includeCity) {
                 viewModelScope.launch {
                     withContext(Dispatchers.IO) {
-                        val geocoder = Geocoder(AppManager.appContextProvider.getContext(), Locale.getDefault())
+                        val geocoder = Geocoder(AppManager.appContextProvider.context, Locale.getDefault())
                         var cityVal: String? = null
                         try {
                             val addresses = geocoder

@@ -236,6 +236,8 @@ class OtpActivity : CoreBaseWithBackActivity<OtpViewModel, ActivityOtpBinding>()
     }
 
     override fun initViews() {
+
+        super.initViews()
         viewModel.otpLoginLiveData.j(this, loginObserver)
         viewModel.userInfoLiveData.j(this, userInfoObserver)
         viewModel.updateProfileLiveData.j(this, updateProfileObserver)

@@ -1,6 +1,7 @@
 package net.solroza.airtelsc.ui.rabbithole
 
 import android.annotation.TargetApi
+import net.solroza.airtelsc.core.isValidResponse
 import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -99,7 +100,7 @@ class RabbitholeHostActivity : CoreBaseWithBackActivity<RabbitholeViewModel, Act
     private fun onRabbitholeTokenLiveDataResponse(model: LiveDataModel) {
         dismissLoader()
 
-        if (!validateResponse(model)) return
+        if (!isValidResponse(model)) return
 
         if (model.success) {
             val response = model.response as? RabbitholeToken ?: return
@@ -317,7 +318,7 @@ class RabbitholeHostActivity : CoreBaseWithBackActivity<RabbitholeViewModel, Act
             shouldGoToHome ->
                 navigateTo(
                     DashboardActivity::class.java,
-                    clearAll = true
+                    clearAllActivities = true
                 )
             else -> super.onBackNavigated()
         }

@@ -99,7 +99,7 @@ class RabbitholeTermsActivity : CoreBaseWithBackActivity<EmptyViewModel, Activit
             if (Utils.isRapidClick()) return
 
             with(activity) {
-                navigateTo(RabbitholeHostActivity::class.java, extras = intent.extras)
+                navigateTo(RabbitholeHostActivity::class.java, bundle = intent.extras)
                 finish()
             }
         }

@@ -11,7 +11,7 @@ import net.solroza.airtelsc.extension.getColorCompat
 import net.solroza.airtelsc.extension.open
 import net.solroza.airtelsc.extension.openActivity
 import androidx.viewbinding.ViewBinding as BindingBase
-import dialog.ModelPopupViewDoubleButtonFragment
+import net.solroza.airtelsc.ui.dialogs.ConsentDialogFragment
 
 /**
  * Activity variant: the link opens the terms screen, Confirm opens the host screen, and Cancel
@@ -23,16 +23,16 @@ fun <VM : ViewModel, VB : BindingBase> CoreBaseActivity<VM, VB>.showRabbitholeCo
 ) {
     // Nullable var captured by the lambdas below, so the link and dismiss handlers can drop their
     // reference to the dialog.
-    var consentDialog: ModelPopupViewDoubleButtonFragment? = kotlin.run {
-        ModelPopupViewDoubleButtonFragment()
+    var consentDialog: ConsentDialogFragment? = kotlin.run {
+        ConsentDialogFragment()
     }
 
     consentDialog?.apply {
         isCancelable = true
-        setShowCloseButton(false)
+        setShowCloseIcon(false)
         setDimAmount(null)
         setDimAmount(null)
-        setContentMessage(
+        setMessage(
             createClickableText(
                 this@showRabbitholeConsentDialog.getString(R.string.rabbithole_consent_prompt),
                 this@showRabbitholeConsentDialog.getString(R.string.rabbithole_consent_link),
@@ -54,7 +54,7 @@ fun <VM : ViewModel, VB : BindingBase> CoreBaseActivity<VM, VB>.showRabbitholeCo
         )
         setPositiveButtonText(this@showRabbitholeConsentDialog.getString(R.string.confirm))
         setNegativeButtonText(this@showRabbitholeConsentDialog.getString(R.string.text_Cancel))
-        setOnPositiveButtonClicked {
+        setPositiveClickListener {
             val bundle = Bundle().apply {
                 putString("KEY_RABBITHOLE_URL", url)
                 putBoolean("KEY_RABBITHOLE_SHOULD_GO_TO_HOME", shouldReturnToHome)
@@ -87,16 +87,16 @@ fun <VM : ViewModel, VB : BindingBase> CoreBaseActivity<VM, VB>.showRabbitholeCo
 fun <VM : BaseViewModel, VB : BindingBase> CoreBaseFragment<VM, VB>.showRabbitholeConsentDialog(
     url: String?
 ) {
-    var consentDialog: ModelPopupViewDoubleButtonFragment? = kotlin.run {
-        ModelPopupViewDoubleButtonFragment()
+    var consentDialog: ConsentDialogFragment? = kotlin.run {
+        ConsentDialogFragment()
     }
 
     consentDialog?.apply {
         isCancelable = true
-        setShowCloseButton(false)
+        setShowCloseIcon(false)
         setDimAmount(null)
         setDimAmount(null)
-        setContentMessage(
+        setMessage(
             createClickableText(
                 this@showRabbitholeConsentDialog.getString(R.string.rabbithole_consent_prompt),
                 this@showRabbitholeConsentDialog.getString(R.string.rabbithole_consent_link),
@@ -125,7 +125,7 @@ fun <VM : BaseViewModel, VB : BindingBase> CoreBaseFragment<VM, VB>.showRabbitho
         )
         setPositiveButtonText(this@showRabbitholeConsentDialog.getString(R.string.confirm))
         setNegativeButtonText(this@showRabbitholeConsentDialog.getString(R.string.text_Cancel))
-        setOnPositiveButtonClicked {
+        setPositiveClickListener {
             // With no context, Confirm opens nothing.
             this@showRabbitholeConsentDialog.context?.let {
                 val bundle = Bundle().apply {

@@ -126,6 +126,8 @@ class SmartPlanNewActivity : CoreBaseWithBackActivity<SmartPlanNewVM, ActivitySm
     }
 
     override fun initViews() {
+
+        super.initViews()
         viewModel.smartPlanMatrixLiveData.observe(this, matrixObserver)
         viewModel.smartPlanValueLiveData.observe(this, valueObserver)
         viewModel.redeemEasyPointLivedata.observe(this, redeemObserver)

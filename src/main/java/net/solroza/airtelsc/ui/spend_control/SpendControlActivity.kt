@@ -1,6 +1,7 @@
 package net.solroza.airtelsc.ui.spend_control
 
 import android.view.View
+import androidx.core.widget.doAfterTextChanged
 import android.widget.TextView
 import net.solroza.airtelsc.databinding.ActivitySpendControlBinding
 import net.solroza.airtelsc.R
@@ -47,7 +48,7 @@ class SpendControlActivity :
         }
 
         with(binding) {
-            amountInput.addTextChangedCallback { text ->
+            amountInput.doAfterTextChanged { text ->
                 val value = text?.toString()?.toIntOrNull()
                 updateQuickAmountSelection(value)
                 updateActivateButtonState()
@@ -82,7 +83,7 @@ class SpendControlActivity :
             activateButton.setOnClickListener {
                 // Ignores repeated taps so a double tap does not send two requests.
                 if (Utils.isRapidClick()) return@setOnClickListener
-                val amount = amountInput.getValue()
+                val amount = amountInput.text.toString()
                 // Code of the selected limit period
                 val limitType = when {
                     firstOption.isSelected -> "0"
@@ -107,7 +108,7 @@ class SpendControlActivity :
             amountView.setOnClickListener {
                 if (Utils.isRapidClick()) return@setOnClickListener
                 SpendModifyDialog.newInstance(
-                    onConfirmListener = { amount ->
+                    confirmCallback = { amount ->
                         viewModel.modifySpend(amount)
                     }
                 ).show(supportFragmentManager, "SpendModifyDialog")
@@ -155,27 +156,27 @@ class SpendControlActivity :
                     // listener.
                     showSingleButtonPopUpDialog(
                         title = getString(R.string.text_high_five),
-                        message = getString(pair.first),
-                        listener = {
+                        description = getString(pair.first),
+                        buttonAction = {
                             onBackPressed()
                         },
-                        dismissListener = {
+                        dismissCallback = {
                             if (pair.second) {
                                 viewModel.getSpendControl()
                             } else {
                                 finish()
                             }
                         },
-                        animationJson = R.drawable.success_animation,
+                        imageResId = R.drawable.success_animation,
                     )
                 }
 
                 R.string.something_went_wrong -> {
                     showSingleButtonPopUpDialog(
                         title = null,
-                        message = getString(pair.first),
+                        description = getString(pair.first),
                         buttonText = getString(R.string.okay),
-                        listener = {
+                        buttonAction = {
                             if (pair.second) {
                                 viewModel.getSpendControl()
                             } else {
@@ -191,9 +192,9 @@ class SpendControlActivity :
                     )
                     showSingleButtonPopUpDialog(
                         title = getString(pair.first),
-                        message = null,
+                        description = null,
                         buttonText = getString(R.string.okay),
-                        listener = {
+                        buttonAction = {
                             if (pair.second) {
                                 viewModel.getSpendControl()
                             } else {
@@ -247,7 +248,7 @@ class SpendControlActivity :
     }
 
     private fun updateActivateButtonState() {
-        val amount = binding.amountInput.getValue()
+        val amount = binding.amountInput.text.toString()
         val hasDuration = binding.firstOption.isSelected ||
                 binding.secondOption.isSelected ||
                 binding.thirdOption.isSelected

@@ -57,7 +57,7 @@ class SpendModifyDialog :
         if (Utils.isRapidClick()) return
 
         // The raw text is passed unchanged, and the callback runs before the dialog is dismissed.
-        confirmCallback?.invoke(binding.etSpendLimit.getText())
+        confirmCallback?.invoke(binding.etSpendLimit.text)
 
         hideKeyboard(binding.etSpendLimit)
 
@@ -70,7 +70,7 @@ class SpendModifyDialog :
         try {
             // Empty, non-numeric or Int-overflowing text throws and leaves the button disabled;
             // "0" stays disabled, "250" enables it.
-            enabled = binding.etSpendLimit.getText().toInt() > 0
+            enabled = binding.etSpendLimit.text.toInt() > 0
         } catch (throwable: Exception) {
             throwable.printStackTrace()
         }

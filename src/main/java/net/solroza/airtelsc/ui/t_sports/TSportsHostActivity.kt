@@ -61,7 +61,7 @@ class TSportsHostActivity :
             WindowManager.LayoutParams.FLAG_SECURE
         )
 
-        if (!checkServiceAvailable(featureKey = AppFeature.T_SPORTS.featureKey)) {
+        if (!checkServiceAvailable(AppFeature.T_SPORTS.featureKey)) {
             binding.root.visibility = View.GONE
             return
         }
@@ -71,8 +71,8 @@ class TSportsHostActivity :
             showPopUpDialog(
                 this.getString(R.string.the_service_is_not_available_for_secondary_accounts),
                 null,
-                tryAgainRunnable = {
-                    onPageBack()
+                buttonAction = {
+                    onBackNavigated()
                 }
             )
             return
@@ -86,14 +86,14 @@ class TSportsHostActivity :
     }
 
     override fun initData() {
-        tsportsUrl = intent?.getStringExtra("KEY_TSPORTS_URL") ?: GlobalVariable.getMainTitle()
+        tsportsUrl = intent?.getStringExtra("KEY_TSPORTS_URL") ?: GlobalVariable.mainTitle
         shouldGoToHome = intent?.getBooleanExtra(
             "KEY_TSPORTS_SHOULD_GO_TO_HOME",
             false
         ) ?: false
     }
 
-    override fun onPageBack() {
+    override fun onBackNavigated() {
         when {
             binding.webView.canGoBack() -> {
                 binding.webView.goBack()
@@ -102,7 +102,7 @@ class TSportsHostActivity :
                 DashboardActivity::class.java,
                 isClearBackStack = true
             )
-            else -> super.onPageBack()
+            else -> super.onBackNavigated()
         }
     }
 
@@ -154,7 +154,7 @@ class TSportsHostActivity :
 
         val url = Uri.parse(tsportsUrl)
             .buildUpon()
-            .appendQueryParameter("msisdn", GlobalVariable.getPin().formatMsisdn() ?: "")
+            .appendQueryParameter("msisdn", GlobalVariable.pin.formatMsisdn() ?: "")
             .appendQueryParameter("token", "${tsportsToken.app_token}")
             .toString()
 

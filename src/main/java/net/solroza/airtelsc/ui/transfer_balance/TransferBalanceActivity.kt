@@ -85,6 +85,8 @@ class TransferBalanceActivity : CoreBaseWithBackActivity<TransferBalanceViewMode
     }
 
     override fun initViews() {
+
+        super.initViews()
         viewModel.verifyBalanceTransferLiveData.observe(this, verifyObserver)
         viewModel.createBalanceTransferLiveData.observe(this, createObserver)
         viewModel.quickTransferLiveData.observe(this, quickTransferObserver)

@@ -82,7 +82,7 @@ class WeatherActivity : CoreBaseWithBackActivity<WeatherViewModel, ActivityWeath
 
     private fun fetchWeather() {
 
-        if (isNetworkConnected(this)) {
+        if (!isNetworkConnected(this)) {
             binding.weatherContainer.isGone = true
             binding.forecastContainer.isGone = true
             showToast(getString(R.string.connection_check_message))

@@ -30,7 +30,7 @@ class WeatherViewModel : BaseViewModel() {
     }
 
     private val apiService by lazy {
-        ApiClient.createApiService()
+        ApiClient.apiService
     }
 
     val weatherForecastLiveData by lazy {
@@ -58,7 +58,7 @@ class WeatherViewModel : BaseViewModel() {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 try {
-                    val response = apiService.getWeatherForecast(latitude, longitude)
+                    val response = apiService.dailyWeatherRequest(latitude, longitude, 49)
                     when (response.isSuccessful) {
                         true -> {
                             // Cached until clearWeatherForecast; a null body reaches the callback
@@ -102,7 +102,7 @@ class WeatherViewModel : BaseViewModel() {
 
     override fun onCleared() {
         super.onCleared()
-        showLog("onCleared() called", getTAG())
+        showLog("onCleared() called", TAG)
     }
 
     fun clearWeatherForecast() {
@@ -113,7 +113,7 @@ class WeatherViewModel : BaseViewModel() {
         if (latitude != null && longitude != null) {
             viewModelScope.launch(Dispatchers.IO) {
                 try {
-                    ApiManager.loadDailyWeatherForecast(latitude = latitude, longitude = longitude) {
+                    ApiManager.loadDailyWeatherForecast(lat = latitude, lon = longitude) {
                         weatherForecastLiveData.n(it)
                     }
                 } catch (e: Exception) {
@@ -128,7 +128,7 @@ class WeatherViewModel : BaseViewModel() {
         if (latitude != null && longitude != null) {
             viewModelScope.launch(Dispatchers.IO) {
                 try {
-                    ApiManager.loadDailyWeatherForecast(latitude = latitude, longitude = longitude) { dailyWeatherData ->
+                    ApiManager.loadDailyWeatherForecast(lat = latitude, lon = longitude) { dailyWeatherData ->
                         val dailyWeather = dailyWeatherData.response as DailyForecastResponse?
                             ?: return@loadDailyWeatherForecast
 
@@ -153,7 +153,7 @@ class WeatherViewModel : BaseViewModel() {
 
                             // A day whose weather list is null is dropped; an empty list makes
                             // first() throw, and the exception goes to getWeatherForecast's catch.
-                            val weatherList = dailyWeather.list?.mapNotNull { dailyItem ->
+                            val weatherList = dailyWeather.list?.filterNotNull()?.mapNotNull { dailyItem ->
                                 val dailyWeatherDesc = dailyItem.weather?.first()
                                 if (dailyWeatherDesc != null) {
 

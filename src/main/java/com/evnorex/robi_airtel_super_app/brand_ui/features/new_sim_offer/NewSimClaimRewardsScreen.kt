@@ -20,7 +20,7 @@ import com.evnorex.robi_airtel_super_app.brand_ui.components.TopAppBars
 import com.evnorex.robi_airtel_super_app.brand_ui.features.new_sim_offer.components.RewardsComposable
 import com.evnorex.robi_airtel_super_app.brand_ui.features.new_sim_offer.components.RewardsUiModel
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
-import com.evnorex.robi_airtel_super_app.ui.components.AppTopAppBar
+import com.evnorex.robi_airtel_super_app.ui.components.TopAppBar
 import com.evnorex.robi_airtel_super_app.ui.theme.textLgKhand
 
 /**
@@ -39,10 +39,9 @@ fun NewSimClaimRewardsScreen(
     Scaffold(
         modifier = modifier,
         topBar = {
-            AppTopAppBar(
+            TopAppBar(
                 title = stringResource(R.string.lbl_monthly_rewards),
-                colors = TopAppBars.colors(),
-                onNavigationClicked = onNavigationClick
+                onNavigate = onNavigationClick
             )
         }
     ) { padding ->

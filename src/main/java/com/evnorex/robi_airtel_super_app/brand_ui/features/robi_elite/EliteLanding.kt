@@ -34,6 +34,8 @@ import com.evnorex.robi_airtel_super_app.ui.features.robi_elite.model.BenefitUiM
 import com.evnorex.robi_airtel_super_app.ui.features.robi_elite.model.EasyScoreUiModel
 import com.evnorex.robi_airtel_super_app.ui.features.robi_elite.model.LoyaltyProgressUiData
 import com.evnorex.robi_airtel_super_app.ui.features.robi_elite.model.ProfileHeaderUiModel
+import com.evnorex.robi_airtel_super_app.ui.features.robi_elite.model.QuickLinkUiModel
+import com.evnorex.robi_airtel_super_app.ui.features.home_page.packs_you_may_like.ui_model.PackData
 import com.evnorex.robi_airtel_super_app.ui.ui_model.ImmutableList
 import java.util.concurrent.CancellationException
 
@@ -56,7 +58,7 @@ fun EliteLanding(
     val quickLinks by viewModel.menuCardsFlow.collectAsStateWithLifecycle()
     val easyScore by viewModel.easyScoreFlow.collectAsStateWithLifecycle()
     val instantUpgrade by viewModel.offerPacksFlow.collectAsStateWithLifecycle()
-    val loyalty by viewModel.loyaltyProgress.collectAsStateWithLifecycle()
+    val loyalty by viewModel.loyaltyProgressFlow.collectAsStateWithLifecycle()
 
     // The consumer runs on viewModelScope, not the composition scope, so its work is tied to the
     // view model's lifetime.
@@ -67,9 +69,9 @@ fun EliteLanding(
     LaunchedEffect(Unit) {
         viewModel.getOfferPacks()
         statusConsumer.bindAction {
-            viewModel.loadStatus()
-            viewModel.loadCategory()
-            viewModel.loadMenuCards()
+            viewModel.getStatus()
+            viewModel.getCategory()
+            viewModel.getMenuCards()
         }
     }
 
@@ -95,16 +97,17 @@ fun EliteLanding(
     )
 }
 
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
 fun EliteLandingContent(
     scrollTo: String,
     selectedTitle: String,
-    profileHeader: ProfileHeaderUiModel,
-    quickLinks: ImmutableList<BoxedMenuCard>?,
-    benefits: ImmutableList<Pair<String, ImmutableList<BenefitUiModel>?>>?,
+    profileHeader: ProfileHeaderUiModel?,
+    quickLinks: ImmutableList<QuickLinkUiModel>?,
+    benefits: ImmutableList<Pair<String, ImmutableList<BenefitUiModel>>>?,
     loyaltyProgress: ImmutableList<LoyaltyProgressUiData>?,
     easyScore: EasyScoreUiModel?,
-    instantUpgrade: ImmutableList<OfferPackUiModel>?,
+    instantUpgrade: ImmutableList<PackData>?,
     onItemClick: (String) -> Unit,
     modifier: Modifier = Modifier
 ) {
@@ -164,8 +167,8 @@ fun EliteLandingContent(
                             placementSpec = tween(durationMillis = 500)
                         )
                         .applyScreenPadding(),
-                        onItemClick = {
-                            onItemClick.invoke(it)
+                        onClickItem = {
+                            onItemClick.invoke(it.title)
                         }
                     )
                 }
@@ -175,7 +178,7 @@ fun EliteLandingContent(
                 item {
                     Spacer(modifier = Modifier.size(26.dp))
                     InstantUpgradeSection(
-                        instantUpgrade.value, null, itemWidthFraction = 16f
+                        instantUpgrade.value, spacing = 16.dp
                     )
                 }
             }
@@ -190,7 +193,7 @@ fun EliteLandingContent(
                     BenefitsSection(
                         title = stringResource(
                             R.string.elite_title_exclusive_on, selectedTitle
-                        ), benefits = selectedBenefits, modifier = Modifier
+                        ), list = selectedBenefits, modifier = Modifier
                             .animateItem(
                                 fadeInSpec = null,
                                 fadeOutSpec = null,

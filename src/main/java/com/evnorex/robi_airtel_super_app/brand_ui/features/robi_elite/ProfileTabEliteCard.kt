@@ -8,21 +8,21 @@ import com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.profile_tab.co
 
 @Composable
 fun ProfileTabEliteCard(
-    modifier: Modifier = Modifier,
-    controller: NavController,
-    response: LoyaltyResponse?,
-    title: String,
-    subtitle: String,
+    modifier: Modifier? = null,
+    navController: NavController,
+    loyaltyResponse: LoyaltyResponse?,
+    photoUri: String?,
+    name: String?,
 ) {
-    // A null response renders nothing; otherwise every argument passes unchanged to LoyaltyCard,
-    // so the card shows only once loyalty data exists.
-    response?.let {
+    // A null response renders nothing; otherwise the card shows the user's picture and name with
+    // the loyalty data, so it appears only once loyalty data exists.
+    loyaltyResponse?.let {
         LoyaltyCard(
-            modifier = modifier,
-            controller = controller,
-            response = it,
-            title = title,
-            subtitle = subtitle,
+            modifier = modifier ?: Modifier,
+            navController = navController,
+            loyaltyResponse = it,
+            profileImage = photoUri,
+            subtitle = name,
         )
     }
 }

@@ -87,7 +87,7 @@ fun CustomThemeScreenContent(
             horizontalAlignment = Alignment.Start
         ) {
             // Dark Mode Section
-            DarkModeToggleSection(selectedTheme, onDarkModeStyleChange)
+            DarkModeToggleSection(selectedTheme) { onDarkModeStyleChange(if (it) AppTheme.DARK else AppTheme.LIGHT) }
 
             // The no-background option below is the first entry of headers; an empty list falls
             // back to BackgroundHeader.noBgHeader.
@@ -95,9 +95,9 @@ fun CustomThemeScreenContent(
 
             // Choose Background Section
             ChooseBackgroundSection(
-                selectedHeader = selectedHeader,
-                onSelectedHeaderChange = onSelectedHeaderChange,
-                noBgHeader = headers.firstOrNull() ?: BackgroundHeader.noBgHeader
+                selected = selectedHeader,
+                onSelect = onSelectedHeaderChange,
+                customBgFallback = headers.firstOrNull() ?: BackgroundHeader.noBgHeader
             )
             // Style choices are shown only when a background other than the default is selected
             AnimatedVisibility(selectedHeader.name!=TopAppBars.defaultBackground.name) {

@@ -46,7 +46,7 @@ interface MyFamilyApiService {
     suspend fun deleteMembers(@Body addOrDeleteMemberBody: AddOrDeleteMemberBody): ApiResponse<AddOrDeleteMemberSuccessResponse>?
 
     @GET("/my-family/api/v1/purchased-pack-details")
-    suspend fun getPurchasedPackDetails(@Query("memberName") memberName: String, @Query("msisdn") msisdn: String): ApiResponse<Offer>?
+    suspend fun getPurchasedPackDetails(@Query("memberName") memberName: String?, @Query("msisdn") msisdn: String?): ApiResponse<Offer>?
 
     @POST("/my-family/api/v1/create-family")
     suspend fun createFamily(@Body addOrDeleteMemberBody: AddOrDeleteMemberBody): ApiResponse<FamilyCreation0rAdditionResponse>?

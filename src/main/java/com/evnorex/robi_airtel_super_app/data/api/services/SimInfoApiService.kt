@@ -9,8 +9,9 @@ import retrofit2.http.Query
 
 /** The SIM information API: the SIMs registered on a customer's NID, a SIM's status, the SIM advantages. */
 interface SimInfoApiService {
+    /** The SIMs registered on the NID that ends with these digits. */
     @GET("/account/api/v1/biometric-sim-list")
-    suspend fun getBiometricSimList(@Query("msisdn") msisdn: String): ApiResponse<BiometricSimListResponse>?
+    suspend fun getBiometricSimList(@Query("nid") nidDigits: String): ApiResponse<BiometricSimListResponse>?
 
     @GET("/account/api/v1/sim-status")
     suspend fun getSimStatus(@Query("msisdn") msisdn: String): ApiResponse<SimStatusResponse>?

@@ -2,6 +2,8 @@
 
 package com.evnorex.robi_airtel_super_app.ui.components.carousal
 
+import com.evnorex.robi_airtel_super_app.R
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize

@@ -1,5 +1,7 @@
 package com.evnorex.robi_airtel_super_app.ui.components.otp
 
+import com.evnorex.robi_airtel_super_app.R
+
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement

@@ -74,16 +74,15 @@ fun CashbackPackDetailRow(
 
             IconText(
                 modifier = Modifier.wrapContentWidth().padding(end = 8.dp),
-                icon = R.drawable.clock,
-                iconBackground = rowColor(),
+                iconRes = R.drawable.clock,
+                iconTint = rowColor(),
                 text = validityText,
                 textColor = rowColor(),
-                style = if (isAdvanced) MaterialTheme.typography.textXsMedium else MaterialTheme.typography.textSmLight,
+                textStyle = if (isAdvanced) MaterialTheme.typography.textXsMedium else MaterialTheme.typography.textSmLight,
                 maxLines = 1,
                 verticalAlignment = Alignment.CenterVertically,
-                imagePosition = ImagePosition.PREFIX,
+                position = ImagePosition.PREFIX,
                 iconSpacing = 4.dp,
-                showIcon = true,
             )
         }
 
@@ -95,16 +94,15 @@ fun CashbackPackDetailRow(
 
             IconText(
                 modifier = Modifier.wrapContentWidth().padding(end = 8.dp),
-                icon = R.drawable.ic_user_simple,
-                iconBackground = rowColor(),
+                iconRes = R.drawable.ic_user_simple,
+                iconTint = rowColor(),
                 text = personsText,
                 textColor = rowColor(),
-                style = MaterialTheme.typography.labelStyle(),
+                textStyle = MaterialTheme.typography.labelStyle(),
                 maxLines = 1,
                 verticalAlignment = Alignment.CenterVertically,
-                imagePosition = ImagePosition.PREFIX,
+                position = ImagePosition.PREFIX,
                 iconSpacing = 4.dp,
-                showIcon = true,
             )
         }
 
@@ -288,16 +286,15 @@ fun RegularPackDetailRow(
 
             IconText(
                 modifier = Modifier.wrapContentWidth().padding(end = 16.dp),
-                icon = R.drawable.clock,
-                iconBackground = rowColor(),
+                iconRes = R.drawable.clock,
+                iconTint = rowColor(),
                 text = validityText,
                 textColor = rowColor(),
-                style = if (isAdvanced) MaterialTheme.typography.textXsMedium else MaterialTheme.typography.textSmLight,
+                textStyle = if (isAdvanced) MaterialTheme.typography.textXsMedium else MaterialTheme.typography.textSmLight,
                 maxLines = 1,
                 verticalAlignment = Alignment.CenterVertically,
-                imagePosition = ImagePosition.PREFIX,
+                position = ImagePosition.PREFIX,
                 iconSpacing = 4.dp,
-                showIcon = true,
             )
         }
 
@@ -309,16 +306,15 @@ fun RegularPackDetailRow(
 
             IconText(
                 modifier = Modifier.wrapContentWidth().padding(end = 16.dp),
-                icon = R.drawable.ic_user_simple,
-                iconBackground = rowColor(),
+                iconRes = R.drawable.ic_user_simple,
+                iconTint = rowColor(),
                 text = personsText,
                 textColor = rowColor(),
-                style = MaterialTheme.typography.labelStyle(),
+                textStyle = MaterialTheme.typography.labelStyle(),
                 maxLines = 1,
                 verticalAlignment = Alignment.CenterVertically,
-                imagePosition = ImagePosition.PREFIX,
+                position = ImagePosition.PREFIX,
                 iconSpacing = 4.dp,
-                showIcon = true,
             )
         }
 

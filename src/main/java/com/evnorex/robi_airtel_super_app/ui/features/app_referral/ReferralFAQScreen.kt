@@ -73,7 +73,7 @@ fun ReferralFaqScreen(modifier: Modifier) {
         title = stringResource(R.string.faq),
         modifier = Modifier
     ) { innerModifier ->
-        CenterProgressContainer(isShowLoader = isLoading.value) {
+        CenterProgressContainer(isLoading = isLoading.value) {
 
             // Until the items flow holds a list, null is shown as an empty list, so the column
             // renders no rows.
@@ -97,7 +97,7 @@ fun ReferralFaqScreenContent(
         contentPadding = PaddingValues(top = 20.dp),
         verticalArrangement = Arrangement.spacedBy(16.dp)
     ) {
-        items(items) { model ->
+        items(items.value) { model ->
             FAQItem(
                 model = model
             )

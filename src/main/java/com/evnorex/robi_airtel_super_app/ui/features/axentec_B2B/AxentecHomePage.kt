@@ -22,7 +22,7 @@ import androidx.lifecycle.viewModelScope
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.axentec.CorporateItemResponse
 import com.evnorex.robi_airtel_super_app.ui.components.ShimmerPlaceholder
-import com.evnorex.robi_airtel_super_app.ui.components.TopAppBars
+import com.evnorex.robi_airtel_super_app.ui.components.TopAppBar
 import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.autoUserActionConsumer
 import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.commonRetryWrapper
 import com.evnorex.robi_airtel_super_app.ui.components.dashboard.SectionList
@@ -55,10 +55,10 @@ fun AxentecHomePage(modifier: Modifier) {
     Scaffold(
         modifier = modifier,
         topBar = {
-            TopAppBars(
+            TopAppBar(
                 modifier = Modifier.statusBarsPadding(),
                 title = stringResource(R.string.axentec_business_b2b),
-                onClickBackButton = { navController.popBackStack() },
+                onNavigate = { navController.popBackStack() },
             )
         },
         contentWindowInsets = ScaffoldDefaults.contentWindowInsets

@@ -111,7 +111,7 @@ fun BillContent(
                 .fillMaxWidth()
                 .padding(horizontal = 24.dp),
             contentPadding = padding,
-            label = stringResource(R.string.label_pay_bill)
+            text = stringResource(R.string.label_pay_bill)
         )
 
         Spacer(Modifier.height(24.dp))

@@ -201,7 +201,7 @@ fun ContactPickerDialog(
                     // them is shown at a time.
                     if (errorState != null && errorState.value.isNotBlank()) {
                         ErrorText(
-                            text = errorState.value,
+                            errorMessage = errorState.value,
                             modifier = Modifier
                                 .padding(top = 8.dp)
                                 .padding(horizontal = 24.dp),
@@ -209,7 +209,7 @@ fun ContactPickerDialog(
                         )
                     } else if (!searchErrorTxt.value.isNullOrEmpty()) {
                         ErrorText(
-                            text = searchErrorTxt.value!!,
+                            errorMessage = searchErrorTxt.value!!,
                             modifier = Modifier
                                 .padding(top = 8.dp)
                                 .padding(horizontal = 24.dp),

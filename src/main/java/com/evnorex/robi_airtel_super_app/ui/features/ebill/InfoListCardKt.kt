@@ -74,11 +74,10 @@ fun InfoListCard(
                 textStyle = MaterialTheme.typography.textMdLight,
                 maxLines = 1,
                 iconRes = R.drawable.edit_info,
-                iconColor = colorResource(id = R.color.primary_500),
+                iconTint = colorResource(id = R.color.primary_500),
                 iconSpacing = 20.dp,
                 position = ImagePosition.PREFIX,
-                alignment = Alignment.CenterVertically,
-                isClickable = true,
+                verticalAlignment = Alignment.CenterVertically,
                 onClick = edit,
             )
         }

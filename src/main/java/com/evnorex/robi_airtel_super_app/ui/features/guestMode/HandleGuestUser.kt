@@ -55,7 +55,7 @@ fun HandleGuestUser(commonError: CommonError.Error) {
         // Both branches act only when a LocalNavController is present.
         if( type == UserType.Brand) {
             deeplinkHandler?.let {
-                DeeplinkHandler.errorState.value = CommonError(commonError)
+                DeeplinkHandler.errorState.value = commonError
             }
         } else {
             deeplinkHandler?.let {

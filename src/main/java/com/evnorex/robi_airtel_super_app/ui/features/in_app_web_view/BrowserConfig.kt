@@ -4,3 +4,6 @@ data class BrowserConfig(
     val jsEnabled: Boolean = true,
     val domStorageEnabled: Boolean = true
 )
+
+/** An entry of the in-app browser's menu. */
+class BrowserMenuItem

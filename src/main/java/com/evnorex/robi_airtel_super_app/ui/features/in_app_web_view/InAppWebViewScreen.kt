@@ -129,6 +129,3 @@ private fun rememberRasaWebChromeClient(): WebChromeClient {
     // above.
     return remember { RasaWebChromeClient({ onFullScreen.value = it }, activity, chromeFilePicker) }
 }
-
-/** An entry of the in-app browser's menu. */
-class BrowserMenuItem

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.evnorex.robi_airtel_super_app.ui.features.notification.component.NotificationUiModel
-import com.evnorex.robi_airtel_super_app.ui.features.notification.component.SwipeToDismissNotification
+import com.evnorex.robi_airtel_super_app.ui.features.notification.component.NotificationItemUi
 
 /**
  * Only lays out rows; marking as read, opening details and hiding are passed to
@@ -33,7 +33,7 @@ fun NotificationContent(
             Spacer(modifier = Modifier.size(20.dp))
         }
         items(notificationUiModels) { model ->
-            SwipeToDismissNotification(
+            NotificationItemUi(
                 model,
                 0,
                 markAsRead,

@@ -42,16 +42,16 @@ fun NotificationScreen(viewModel: NotificationViewModel = hiltViewModel()) {
     // Re-runs whenever a new list is emitted, printing each id with its read flag.
     LaunchedEffect(notifications) {
         notifications?.forEach {
-            println(it.id + " " + it.isRead)
+            println("${it.id} ${it.isRead}")
         }
     }
 
     Scaffold(
         topBar = {
-            com.evnorex.robi_airtel_super_app.ui.components.TopAppBars(
+            com.evnorex.robi_airtel_super_app.ui.components.TopAppBar(
                 title = stringResource(R.string.robi_live_feed),
                 backgroundPainter = TopAppBars.backgroundPainter(),
-                titleContent = {
+                actions = {
                     if (notifications?.isNotEmpty() == true) {
                         // The action shows only for a non-null, non-empty list; both null and
                         // empty hide it.
@@ -66,8 +66,7 @@ fun NotificationScreen(viewModel: NotificationViewModel = hiltViewModel()) {
                             style = MaterialTheme.typography.textSmLight
                         )
                     }
-                },
-                bottomContent = {}
+                }
             )
         },
         contentWindowInsets = ScaffoldDefaults.contentWindowInsets,
@@ -93,14 +92,15 @@ fun NotificationScreen(viewModel: NotificationViewModel = hiltViewModel()) {
                         .padding(contentPadding)
                         .padding(horizontal = 16.dp)
                         .safeDrawingPadding(),
-                    data = it,
-                    onMarkAsRead = viewModel::markAsRead,
-                    onClickItemContent = CustomerServiceClickHandler(
+                    notificationUiModels = it,
+                    markAsRead = NotificationActionHandler(viewModel, markAsRead),
+                    goToDescription = CustomerServiceClickHandler(
                         navController = navController,
                         uriHandler = uriHandler,
-                        context = context
+                        context = context,
+                        caseId = 1
                     ),
-                    onDelete = viewModel::deleteNotification
+                    hideNotification = NotificationActionHandler(viewModel, markAsRead + 1)
                 )
             }
 

@@ -159,6 +159,11 @@ class NotificationViewModel @Inject constructor(
         }
     }
 
+    /** Marks every unread notification of the loaded list as read. */
+    fun markAsAllRead() {
+        mutableNotifications.value?.filter { it.isRead == 0 }?.forEach { markNotificationAs(it.id, 1) }
+    }
+
     fun removeNotification(id: Int) {
         viewModelScope.launch {
             localRepository.deleteNotificationById(notificationId = id)

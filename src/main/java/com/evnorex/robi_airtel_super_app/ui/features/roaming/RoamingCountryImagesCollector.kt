@@ -12,7 +12,7 @@ class RoamingCountryImagesCollector(
         val map = value?.items?.mapNotNull { item ->
             val code = item?.enum ?: return@mapNotNull null
             if (item.flag == null) return@mapNotNull null
-            code to item.roundedFlag
+            code to (item.roundedFlag ?: return@mapNotNull null)
         }?.toMap() ?: return
 
         downstream.emit(map)

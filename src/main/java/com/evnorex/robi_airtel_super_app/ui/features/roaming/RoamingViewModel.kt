@@ -1,5 +1,7 @@
 package com.evnorex.robi_airtel_super_app.ui.features.roaming
 
+import com.evnorex.robi_airtel_super_app.ui.features.roaming.landing.RoamingActiveStatus
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.BalanceResponse
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.Images
@@ -42,6 +44,19 @@ class RoamingViewModel @Inject constructor(
     private val roamingStatus = MutableStateFlow<RoamingStatusResponse?>(null)
     val roamingStatusState: StateFlow<RoamingStatusResponse?> = roamingStatus.asStateFlow()
     val roamingStatusNotNull: Flow<Boolean> = roamingStatus.map { it != null }
+
+    /** Active roaming, or why not (barred, employee); null until the status is known. */
+    val roamingActiveStatusFlow: StateFlow<RoamingActiveStatus?> =
+        combine(roamingStatus, profileRepository.profileFlow()) { status, profile ->
+            status?.let {
+                if (it.isActive == true) RoamingActiveStatus.RoamingActive()
+                else RoamingActiveStatus.Inactive(it.barredStatus, profile?.isEmployee == true)
+            }
+        }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
+
+    /** The roaming balance. */
+    val balanceFlow: StateFlow<BalanceResponse?> =
+        roamingRepository.observeStatus().stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
 
     val passportActiveFlow: StateFlow<Boolean> = passportStatus
         .map { it?.passportStatus == PassportStatus.ACTIVE }
@@ -115,6 +130,18 @@ class RoamingViewModel @Inject constructor(
     suspend fun loadRoamingData() {
         loadCountriesIfAbsent()
         roamingStatus.value = roamingRepository.getRoamingStatus(false)
+    }
+
+    /** Loads the roaming status (again unless one is held and [ignoreIfAlreadyLoaded]) and hands it to [onStatus]. */
+    suspend fun getRoamingStatus(ignoreIfAlreadyLoaded: Boolean, onStatus: suspend (RoamingStatusResponse?) -> Unit = {}) {
+        if (ignoreIfAlreadyLoaded && roamingStatus.value != null) return
+        val status = roamingRepository.getRoamingStatus(!ignoreIfAlreadyLoaded)
+        roamingStatus.value = status
+        onStatus(status)
+    }
+
+    suspend fun getBalance(refresh: Boolean) {
+        roamingRepository.getBalance(refresh)
     }
 
     suspend fun fetchCountryList() {

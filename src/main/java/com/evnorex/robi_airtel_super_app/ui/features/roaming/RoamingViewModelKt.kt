@@ -1,5 +1,6 @@
 package com.evnorex.robi_airtel_super_app.ui.features.roaming
 
+import androidx.compose.ui.platform.LocalContext
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalInspectionMode
@@ -17,7 +18,7 @@ fun rememberRoamingViewModel(): RoamingViewModel {
     if (LocalInspectionMode.current) {
         return hiltViewModel<RoamingViewModel>()
     }
-    val activity = findActivity()
+    val activity = LocalContext.current.findActivity()
     // Using the Activity's store lets every screen under it share one instance; a null or
     // non-ComponentActivity host gives null here.
     val fromActivity = (activity as? ComponentActivity)?.let { viewModel<RoamingViewModel>(viewModelStoreOwner = it) }

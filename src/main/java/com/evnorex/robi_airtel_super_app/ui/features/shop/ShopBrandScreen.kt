@@ -53,6 +53,7 @@ import com.evnorex.robi_airtel_super_app.brand_ui.theme.primarySurface
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.primaryTextColor
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.SectionResponse
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.shop.ShopItemResponse
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.shop.ShopBrandTypeResponse
 import com.evnorex.robi_airtel_super_app.ui.components.TopAppBar
 import com.evnorex.robi_airtel_super_app.ui.components.CenterProgressContainer
 import com.evnorex.robi_airtel_super_app.ui.components.VoiceSearchBar
@@ -94,7 +95,7 @@ fun ShopBrandScreen(modifier: Modifier = Modifier) {
     LaunchedEffect(searchText.text) {
         delay(1000)
         itemConsumer.bindAction {
-            viewModel.getBrands(text = searchText.text, filterChange = false)
+            viewModel.getBrands(category = searchText.text, refresh = false)
         }
 
     }
@@ -116,12 +117,12 @@ fun ShopBrandScreen(modifier: Modifier = Modifier) {
 
     // DISPLAY FILTER OPTIONS
     CategoryFilterDialog(
-        list = filters.value ?: ImmutableList(emptyList()),
-        active = showFilterDialog,
+        data = filters.value ?: ImmutableList(emptyList()),
+        visible = showFilterDialog,
         onDismiss = { showFilterDialog = false },
         eventListener = EventListener(
-            onSelectAll = viewModel::selectAll,
-            onFilterCheckChanged = viewModel::onFilterCheckChanged,
+            onSelectAll = viewModel::selectAllCategory,
+            onFilterCheckChanged = viewModel::updateFilters,
             onFilterConfirm = {
                 filterConsumer.bindAction {
                     // The current query goes along, so confirming filters keeps the search that is
@@ -136,7 +137,7 @@ fun ShopBrandScreen(modifier: Modifier = Modifier) {
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun ShopBrandContent(
-    sections: ImmutableList<SectionResponse>,
+    sections: ImmutableList<SectionResponse<ShopItemResponse, ShopBrandTypeResponse>>,
     modifier: Modifier,
     searchText: TextFieldValue,
     onSearchChange: (TextFieldValue) -> Unit,
@@ -197,7 +198,7 @@ fun ShopBrandContent(
                 }
             }
 
-            items(sections) { section ->
+            items(sections.value) { section ->
                 Column {
                     Text(
                         text = section.sectionName ?: "",

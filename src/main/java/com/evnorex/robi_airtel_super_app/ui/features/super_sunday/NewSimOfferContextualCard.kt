@@ -169,7 +169,7 @@ private fun ClaimStatusSection(
                 val info = ""
 
                 HtmlText(
-                    html = info,
+                    text = info,
                     color = colorResource(R.color.blackNeutral),
                     style = MaterialTheme.typography.textSm,
                     textAlign = TextAlign.Start,

@@ -198,14 +198,14 @@ fun VoLTEIneligibleContent(ineligible: VoLTEIneligible) {
                 SecondaryTextCta(
                     modifier = Modifier.weight(1f),
                     onClick = { navController.navigateUp() },
-                    label = stringResource(R.string.go_back)
+                    text = stringResource(R.string.go_back)
                 )
                 PrimaryCta(
                     modifier = Modifier
                         .width(176.dp)
                         .height(48.dp),
                     onClick = { handleVoLTEButtonAction(ineligible.button, navController, uriHandler, context) },
-                    label = ineligible.button.label ?: ""
+                    text = ineligible.button.label ?: ""
                 )
             }
         }
@@ -280,7 +280,7 @@ fun VoLTELandingScreen(
         cta = {
             PrimaryCta(
                 modifier = Modifier.fillMaxWidth(),
-                label = stringResource(R.string.common_confirm),
+                text = stringResource(R.string.common_confirm),
                 onClick = {
                     showIfNotEligibleSheet = false
                     voLTEStatusAutoConsumer.bindAction {
@@ -292,7 +292,7 @@ fun VoLTELandingScreen(
         dismissCta = {
             SecondaryTextCta(
                 modifier = Modifier.fillMaxWidth(),
-                label = stringResource(R.string.common_cancel),
+                text = stringResource(R.string.common_cancel),
                 onClick = { showIfNotEligibleSheet = false }
             )
         },
@@ -382,13 +382,13 @@ private fun phoneStatePermissionHandler(): Pair<State<Boolean>, () -> Unit> {
         dismissCta = {
             SecondaryTextCta(
                 modifier = Modifier.fillMaxWidth(),
-                label = stringResource(R.string.common_later),
+                text = stringResource(R.string.common_later),
                 onClick = { isShowRationale = false }
             )
         },
         cta = {
             PrimaryCta(
-                label = stringResource(R.string.common_allow),
+                text = stringResource(R.string.common_allow),
                 modifier = Modifier.fillMaxWidth(),
                 onClick = {
                     isShowRationale = false

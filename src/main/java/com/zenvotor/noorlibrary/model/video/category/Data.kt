@@ -16,4 +16,8 @@ data class Data(
     val contentBaseUrl: String? = null,
     val contentUrl: String? = null,
     val imageUrl: String? = null
-) : Serializable
+) : Serializable {
+    /** The video's address: the base URL and the content's path. */
+    val contentFullUrl: String
+        get() = "$contentBaseUrl/$contentUrl"
+}

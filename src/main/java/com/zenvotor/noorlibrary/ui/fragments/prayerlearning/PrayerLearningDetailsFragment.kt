@@ -20,6 +20,7 @@ import com.zenvotor.noorlibrary.data.rest.Resource
 import com.zenvotor.noorlibrary.data.rest.Status
 import com.zenvotor.noorlibrary.data.rest.api.RestRepository
 import com.zenvotor.noorlibrary.model.literature.Literature
+import com.zenvotor.noorlibrary.model.literature.LiteratureListResponse
 import com.zenvotor.noorlibrary.ui.adapter.prayerlearning.PrayerLearningDetailsAdapter
 import com.zenvotor.noorlibrary.util.AppFragmentHolder
 import com.zenvotor.noorlibrary.util.RepositoryProvider
@@ -51,7 +52,7 @@ class PrayerLearningDetailsFragment : Fragment(), ItemPositionCallback {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val database = DiContainer().module().dataSource()
+        val database = DiContainer().retrofit().deenService()
         val prayerLearningRepository = PrayerLearningRepository(database)
         prayerLearningViewModel = PrayerLearningViewModel(
             prayerLearningRepository,
@@ -81,7 +82,7 @@ class PrayerLearningDetailsFragment : Fragment(), ItemPositionCallback {
             // The factory below reads the lateinit repository, so it must wait until the
             // repository has been assigned.
             repoJob.join()
-            val factory = LiteratureViewModel.Companion.factory().invoke(repository)
+            val factory = LiteratureViewModel.FACTORY(repository)
             model = ViewModelProvider(this@PrayerLearningDetailsFragment, factory)[LiteratureViewModel::class.java]
 
             initViews()
@@ -126,10 +127,10 @@ class PrayerLearningDetailsFragment : Fragment(), ItemPositionCallback {
         }
     }
 
-    private fun handleLiteratureResource(resource: Resource<List<Literature>>) {
+    private fun handleLiteratureResource(resource: Resource<LiteratureListResponse>) {
         when (resource.status) {
             Status.Success -> {
-                val literatures = resource.data as MutableList<Literature>
+                val literatures = resource.data?.data as MutableList<Literature>
                 // Reverses the received order
                 val sortedLiteratures = literatures.sortedByDescending { literatures.indexOf(it) }.toMutableList()
                 setupPager(sortedLiteratures)

@@ -15,7 +15,7 @@ import net.solroza.airtelsc.core.showPopUpDialog
 import net.solroza.airtelsc.extension.getColorCompat
 import net.solroza.airtelsc.model.LiveDataModel
 import net.solroza.airtelsc.utils.events_logger.ViewEvent
-import response.TicketListResponse
+import net.solroza.airtelsc.model.support.ActiveTicketResponse
 
 class CustomerTicketListActivity :
     CoreBaseWithBackActivity<CustomerTicketListViewModel, ActivityCustomerTicketListBinding>() {
@@ -70,10 +70,10 @@ class CustomerTicketListActivity :
         dismissLoader()
         // Stops here when validateResponse returns false, with no further message from this
         // method.
-        if (!validateResponse(liveDataModel))
+        if (!shouldProceedToSuccess(liveDataModel))
             return
         if (liveDataModel.success) {
-            val response = liveDataModel.response as TicketListResponse?
+            val response = liveDataModel.response as ActiveTicketResponse?
             val tickets = response?.data?.tickets
             if (tickets != null) {
                 // An empty list shows a dialog, while a null list shows only a toast. In both
@@ -82,7 +82,7 @@ class CustomerTicketListActivity :
                     showPopUpDialog(
                         getString(R.string.no_ticket_found),
                         null,
-                        positiveText = getString(R.string.ok)
+                        buttonText = getString(R.string.ok)
                     )
                 } else {
                     ticketListAdapter.setTickets(tickets)
@@ -95,7 +95,7 @@ class CustomerTicketListActivity :
                 liveDataModel.errorMessage
                     ?: getString(R.string.something_went_wrong),
                 null,
-                positiveText = getString(R.string.ok)
+                buttonText = getString(R.string.ok)
             )
         }
     }

@@ -3,7 +3,7 @@ package net.solroza.airtelsc.ui.customer_service.customer_ticket_list
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import net.solroza.airtelsc.networking.ApiClient
-import customertickets.CustomerTicketsResponseModel
+import net.solroza.airtelsc.model.support.ActiveTicketResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -17,7 +17,7 @@ class CustomerTicketListViewModel : BaseViewModel() {
 
     private val apiManager = ApiManager
 
-    private var customerTicketsResponseModel: CustomerTicketsResponseModel? = null
+    private var customerTicketsResponseModel: ActiveTicketResponse? = null
     private var ticketListApiCallback: ((LiveDataModel) -> Unit)? = null
 
     private var isTicketListApiRunning = false
@@ -36,9 +36,9 @@ class CustomerTicketListViewModel : BaseViewModel() {
     fun fetchActiveTickets() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                getCustomerTickets { ticketListLiveData.setValue(it) }
+                getCustomerTickets { ticketListLiveData.postValue(it) }
             } catch (e: Exception) {
-                ticketListLiveData.setValue(LiveDataModel(isSuccess = false, errorDescription = ""))
+                ticketListLiveData.postValue(LiveDataModel(isSuccess = false, errorDescription = ""))
                 e.printStackTrace()
             }
         }
@@ -61,7 +61,7 @@ class CustomerTicketListViewModel : BaseViewModel() {
             callback?.invoke(
                 LiveDataModel(
                     isSuccess = true,
-                    customerTicketsResponseModel = it
+                    response = it
                 )
             )
             return
@@ -81,7 +81,7 @@ class CustomerTicketListViewModel : BaseViewModel() {
                         callback?.invoke(
                             LiveDataModel(
                                 isSuccess = true,
-                                customerTicketsResponseModel = customerTicketsResponseModel
+                                response = customerTicketsResponseModel
                             )
                         )
                     } else {

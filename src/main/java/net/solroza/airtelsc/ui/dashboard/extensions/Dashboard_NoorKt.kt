@@ -50,9 +50,9 @@ fun CoreBaseActivity<*, *>.navigateToNoor(destination: MorePageMenuKey) {
                 // only from its button.
                 showSingleButtonPopUpDialog(
                     title = null,
-                    text = message,
+                    description = message,
                     buttonText = proceedButton,
-                    buttonCallback = {
+                    buttonAction = {
                         Noor.openHome(this)
                     },
                     cancelable = true

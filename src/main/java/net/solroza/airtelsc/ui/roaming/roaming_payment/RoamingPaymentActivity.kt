@@ -45,6 +45,7 @@ class RoamingPaymentActivity :
 
     @SuppressLint("SetJavaScriptEnabled")
     override fun initObservers() {
+        super.initObservers()
         with(binding) {
             webView.settings.javaScriptEnabled = true
             webView.settings.domStorageEnabled = true

@@ -45,6 +45,8 @@ class ParentManagementActivity :
     }
 
     override fun initViews() {
+
+        super.initViews()
         viewModel.linkedParentListLiveData.observe(this, linkedParentsObserver)
         viewModel.unlinkParentAccountLiveData.observe(this, unlinkObserver)
     }

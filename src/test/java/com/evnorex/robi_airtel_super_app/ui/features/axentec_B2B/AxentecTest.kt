@@ -1,10 +1,8 @@
 package com.evnorex.robi_airtel_super_app.ui.features.axentec_B2B
 
-import com.evnorex.robi_airtel_super_app.data.api.dto.response.axentec.CorporateItemResponse
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.dashboard.DashboardTypeResponse
 import com.evnorex.robi_airtel_super_app.data.api.services.CardsApiService
 import com.evnorex.robi_airtel_super_app.data.repository.AxentecRepositoryImpl
-import com.evnorex.robi_airtel_super_app.ui.components.dashboard.model.CardUIModel
 import com.evnorex.robi_airtel_super_app.ui.features.OperatorApi
 import com.evnorex.robi_airtel_super_app.ui.features.axentec_B2B.components.robiShopSection.RobiShopSectionViewModel
 import com.google.gson.JsonParser
@@ -26,16 +24,15 @@ class AxentecTest {
     private fun repository() = AxentecRepositoryImpl(OperatorApi.service(CardsApiService::class.java))
 
     @Test
-    fun sectionsComeWithTheirCards() = runBlocking {
-        catalogue("corporate", """{"paths": ["corporate_section"], "items": [{"section_name": "Packs", "display_type": "Packs",
-            "items": [{"title": "Pack A"}, {"title": "Pack B"}]}]}""")
+    fun sectionsComeInOrderWithTheirDisplayType() = runBlocking {
+        catalogue("corporate", """{"paths": ["corporate_section"], "items": [
+            {"section_name": "Packs", "display_type": "Packs", "title": "Packs", "section_link": {"url": "packs"}},
+            {"section_name": "Quick links", "display_type": "AxentecQuickLinks", "title": "Quick links", "section_link": {"url": "links"}}]}""")
 
-        val section = AxentecViewModel(repository()).cachedSectionsFetcher.fetchData(false)!!.single()
+        val sections = AxentecViewModel(repository()).cachedSectionsFetcher.fetchData(false)!!
 
-        assertEquals("Packs", section.section.sectionName)
-        val cards = section.items!!.map { it as CardUIModel<*> }
-        assertEquals(listOf("Pack A", "Pack B"), cards.map { (it.item as CorporateItemResponse).title })
-        assertEquals(DashboardTypeResponse.Packs, cards.first().displayType)
+        assertEquals(listOf("Packs", "Quick links"), sections.map { it.section.sectionName })
+        assertEquals(listOf(DashboardTypeResponse.Packs, DashboardTypeResponse.AxentecQuickLinks), sections.map { it.section.displayType })
     }
 
     @Test

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testsupport.TestServer
 
-// Jobs 84-86 (customer service, complaints, feedback): the complaint list through FeedbackViewModel.
+// Jobs 84-86 (customer service, complaints, feedback): the hub's services and the complaint list through FeedbackViewModel.
 @RunWith(RobolectricTestRunner::class)
 class FeedbackViewModelTest {
     private fun viewModel(): FeedbackViewModel {
@@ -34,5 +34,17 @@ class FeedbackViewModelTest {
         assertEquals(StatusTag.CLOSED, complaints[0].complaintStatus.tag)
         // a status the app does not know shows as in progress
         assertEquals(StatusTag.IN_PROGRESS, complaints[1].complaintStatus.tag)
+    }
+
+    @Test
+    fun theHubListsItsServices() = runBlocking {
+        TestServer.server.state.catalogues["serviceTypes"] = JsonParser.parseString(
+            """{"paths": ["customer_services"], "items": [
+                {"title": "Complaint", "summary": "Tell us what went wrong", "link": {"type": "in_app", "url": "complaint"}},
+                {"title": "Feedback", "summary": "Share your experience", "link": {"type": "in_app", "url": "feedback"}}]}"""
+        ).asJsonObject
+        val viewModel = viewModel()
+
+        assertEquals(listOf("Complaint", "Feedback"), viewModel.getCustomerServices()!!.map { it.title })
     }
 }

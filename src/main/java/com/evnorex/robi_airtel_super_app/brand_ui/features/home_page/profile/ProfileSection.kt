@@ -51,15 +51,7 @@ fun profileSection() {
             // Fixed sample user, logged out and unverified; showGradient is on here but off in
             // both previews.
             com.evnorex.robi_airtel_super_app.ui.features.home_page.profile.ProfileSectionContent(
-                user = HomeUserInfo(
-                    profilePicUrl = "",
-                    name = "Jamie Doe",
-                    msisdn = "016xxxxxxxx",
-                    isVerified = false,
-                    isLoggedIn = false
-                ),
-                showGradient = true
-
+                info = HomeUserInfo(profilePicture = "", name = "Jamie Doe", phoneNumber = "016xxxxxxxx", isBirthday = false, isCorporate = false)
             )
         }
 
@@ -72,14 +64,7 @@ private val verifiedProfilePreview: @Composable () -> Unit = {
     Column(modifier = Modifier.padding(horizontal = 16.dp)) {
         Spacer(modifier = Modifier.size(72.dp))
         com.evnorex.robi_airtel_super_app.ui.features.home_page.profile.ProfileSectionContent(
-            user = HomeUserInfo(
-                profilePicUrl = "",
-                name = "Jamie Doe",
-                msisdn = "016xxxxxxxx",
-                isVerified = true,
-                isLoggedIn = false
-            ),
-            showGradient = false
+            info = HomeUserInfo(profilePicture = "", name = "Jamie Doe", phoneNumber = "016xxxxxxxx", isBirthday = false, isCorporate = false)
         )
     }
 }
@@ -90,15 +75,8 @@ private val guestProfilePreview: @Composable () -> Unit = {
         Spacer(modifier = Modifier.size(72.dp))
         // Same sample as the verified preview, but unverified and shown as UserType.Guest.
         com.evnorex.robi_airtel_super_app.ui.features.home_page.profile.ProfileSectionContent(
-            user = HomeUserInfo(
-                profilePicUrl = "",
-                name = "Jamie Doe",
-                msisdn = "016xxxxxxxx",
-                isVerified = false,
-                isLoggedIn = false
-            ),
-            userType = UserType.Guest,
-            showGradient = false
+            info = HomeUserInfo(profilePicture = "", name = "Jamie Doe", phoneNumber = "016xxxxxxxx", isBirthday = false, isCorporate = false),
+            type = UserType.Guest
         )
     }
 }

@@ -1,6 +1,7 @@
 package com.evnorex.robi_airtel_super_app.brand_ui.features.profile.tabs
 
 import androidx.compose.foundation.Image
+import com.evnorex.robi_airtel_super_app.R
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable

@@ -45,7 +45,7 @@ fun DarkModeToggleSection(appTheme: AppTheme, onChangeDarkMode: (Boolean) -> Uni
         // The checked state comes from `appTheme` alone. The callback passes on the switch's new
         // Boolean, and turning it into a theme is left to the caller.
         ToggleSwitch(
-            checked = appTheme == AppTheme.DARK, onCheckedChange = { onChangeDarkMode(it) }
+            isEnabled = appTheme == AppTheme.DARK, onCheckedChange = { onChangeDarkMode(it) }
         )
     }
 }

@@ -67,7 +67,7 @@ fun PrepaidBalanceHeader(
                 // The details text sits inside an isNotEmpty check, so an empty string lays out no
                 // blank line.
                 HtmlText(
-                    html = data.balanceMainDetails,
+                    text = data.balanceMainDetails,
                     style = MaterialTheme.typography.balanceSummeryTextStyle,
                     color = loadingPrimaryTintColor()
                 )

@@ -99,7 +99,7 @@ fun RoamingBalance(
                         // expiryText is parsed as HTML, so markup such as the <b> in the demo data
                         // renders bold.
                         HtmlText(
-                            html = data.expiryText,
+                            text = data.expiryText,
                             style = MaterialTheme.typography.captionStyle,
                             color = secondaryTextColor()
                         )

@@ -4,7 +4,7 @@ import com.orhanobut.logger.Logger
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.recharge.recharge_info.RechargeInfoResponse
 import com.evnorex.robi_airtel_super_app.gen_utils.parseIntOrNull
-import com.evnorex.robi_airtel_super_app.ui.ui_utils.formatNumber
+import com.evnorex.robi_airtel_super_app.gen_utils.formatNumber
 import java.util.concurrent.CancellationException
 
 internal class AutoPayConfigureLandingViewModelValidateAmountCoroutine(
@@ -24,13 +24,13 @@ internal class AutoPayConfigureLandingViewModelValidateAmountCoroutine(
 
         // With a minimum of 20, "15" or "abc" give the minimum error, "10001" gives the maximum
         // error, and "500" clears it.
-        val minRecharge = billingInfo?.minRechargeAmount ?: 20
+        val minRecharge = billingInfo?.minRechargeAmount ?: 20f
         val parsedAmount = amount.parseIntOrNull()
 
         model.amountError.value = if (parsedAmount == null || parsedAmount < minRecharge) {
-            model.context.getString(R.string.recharge_validation_min, formatNumber(minRecharge))
+            model.context.getString(R.string.recharge_validation_min, minRecharge.formatNumber())
         } else if (parsedAmount > 10000) {
-            model.context.getString(R.string.recharge_validation_max, formatNumber(minRecharge), formatNumber(10000))
+            model.context.getString(R.string.recharge_validation_max, minRecharge.formatNumber(), 10000.formatNumber())
         } else {
             null
         }

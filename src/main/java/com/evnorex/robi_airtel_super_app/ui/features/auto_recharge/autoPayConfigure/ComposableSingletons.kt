@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import com.evnorex.robi_airtel_super_app.ui.components.ShimmerPlaceholder
 
 @Suppress("ktlint:standard:function-naming")
 internal object ComposableSingletons {
@@ -20,7 +21,7 @@ internal object ComposableSingletons {
      * The Int item index is ignored, so every item gets the same 80x32dp box.
      */
     val itemPlaceholderLambda: @Composable LazyItemScope.(Int) -> Unit = {
-        LoadingPlaceholderBox(
+        ShimmerPlaceholder(
             modifier = Modifier
                 .width(80.dp)
             .height(32.dp),
@@ -36,26 +37,26 @@ internal object ComposableSingletons {
                 Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
                     // Padding is applied before height, so the box draws 16dp tall inside a 20dp
                     // slot, at 40% of the width.
-                    LoadingPlaceholderBox(
+                    ShimmerPlaceholder(
                         modifier = Modifier
                             .fillMaxWidth(0.4f)
                             .padding(vertical = 2.dp)
                             .height(16.dp),
                     )
-                    LoadingPlaceholderBox(
+                    ShimmerPlaceholder(
                         modifier = Modifier
                             .fillMaxWidth()
                             .height(56.dp),
                     )
                 }
                 Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                    LoadingPlaceholderBox(
+                    ShimmerPlaceholder(
                         modifier = Modifier
                             .fillMaxWidth(0.3f)
                             .padding(vertical = 2.dp)
                             .height(16.dp),
                     )
-                    LoadingPlaceholderBox(
+                    ShimmerPlaceholder(
                         modifier = Modifier
                             .fillMaxWidth()
                             .height(56.dp),
@@ -71,7 +72,7 @@ internal object ComposableSingletons {
                     // With 8dp gaps they span 344dp, so on narrower screens the row overflows and
                     // scrolls.
                     items(4) {
-                        LoadingPlaceholderBox(
+                        ShimmerPlaceholder(
                             modifier = Modifier
                                 .width(80.dp)
                                 .height(32.dp),
@@ -90,12 +91,12 @@ internal object ComposableSingletons {
                 .padding(16.dp),
             verticalArrangement = Arrangement.spacedBy(8.dp),
         ) {
-            LoadingPlaceholderBox(
+            ShimmerPlaceholder(
                 modifier = Modifier
                     .fillMaxWidth(0.7f)
                     .height(16.dp),
             )
-            LoadingPlaceholderBox(
+            ShimmerPlaceholder(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(40.dp),
@@ -107,7 +108,7 @@ internal object ComposableSingletons {
      * narrower than its parent.
      */
     val buttonLambda: @Composable (() -> Unit) = {
-        LoadingPlaceholderBox(
+        ShimmerPlaceholder(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 30.dp)

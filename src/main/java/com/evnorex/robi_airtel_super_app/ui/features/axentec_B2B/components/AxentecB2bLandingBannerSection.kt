@@ -1,6 +1,7 @@
 package com.evnorex.robi_airtel_super_app.ui.features.axentec_B2B.components
 
 import androidx.compose.foundation.background
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.axentec.CorporateProfileResponse
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxHeight
@@ -37,9 +38,9 @@ fun AxentecB2bLandingBannerSection(
     val viewModel = hiltViewModel<AxentecViewModel>()
     // Tied to viewModelScope, so an in-flight load outlives recomposition and is cancelled only
     // when the view model is cleared.
-    val corporateLandingBanner = autoUserActionConsumer(
+    val corporateLandingBanner = autoUserActionConsumer<CorporateProfileResponse>(
         scope = viewModel.viewModelScope,
-        exceptionsToIgnoreSnack = hashSetOf(Exception::class)
+        exceptions = hashSetOf(Exception::class)
     )
     // Keyed on Unit, so the fetch is bound once when this enters composition and not again on
     // recomposition.

@@ -37,7 +37,7 @@ fun BalanceTransferVerifyOtpScreen(
     val navController = rootNavHostController()
     val viewModel: BalanceTransferViewModel = hiltViewModel()
 
-    val profile = viewModel.profileFlow.collectAsStateWithLifecycle()
+    val profile = viewModel.profileFlow.collectAsStateWithLifecycle(null)
     var progress by remember { mutableStateOf(false) }
 
     // viewModelScope lives as long as the view model, not this composition. Only this consumer
@@ -69,7 +69,7 @@ fun BalanceTransferVerifyOtpScreen(
 
     CenterProgressContainer(
         modifier = modifier,
-        showProgress = progress,
+        isLoading = progress,
     ) {
         ReusableTooManyAttemptsScreen(
             modifier = Modifier.fillMaxSize(),

@@ -56,7 +56,7 @@ fun BalanceTransferTnCScreen(
     }
 
     // The loader wraps the whole Scaffold, including the top bar, while a request is running.
-    CenterProgressContainer(loader = isLoading.value) {
+    CenterProgressContainer(isLoading = isLoading.value) {
 
         Scaffold(
             modifier = modifier,

@@ -20,7 +20,7 @@ import com.evnorex.robi_airtel_super_app.brand_ui.components.TopAppBars
 import com.evnorex.robi_airtel_super_app.brand_ui.features.theming.component.textStyle
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.bodyColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.titleColor
-import com.evnorex.robi_airtel_super_app.ui.components.AppTopAppBar
+import com.evnorex.robi_airtel_super_app.ui.components.TopAppBar
 import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCta
 import com.evnorex.robi_airtel_super_app.ui.components.cta.SecondaryTextCta
 import com.evnorex.robi_airtel_super_app.ui.components.lottie.errorLottie
@@ -40,10 +40,8 @@ fun BkashOnboardingFailedScreen(modifier: Modifier = Modifier) {
     Scaffold(
         modifier = modifier,
         topBar = {
-            AppTopAppBar(
-                title = stringResource(R.string.bkash_registration),
-                colors = TopAppBars.colors()
-            )
+            TopAppBar(
+                title = stringResource(R.string.bkash_registration))
         }
     ) { padding ->
         Column(

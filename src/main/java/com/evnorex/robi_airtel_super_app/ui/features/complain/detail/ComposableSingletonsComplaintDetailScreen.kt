@@ -8,8 +8,8 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavBackStackEntry
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.components.TopAppBars
-import com.evnorex.robi_airtel_super_app.ui.components.topAppBar
-import com.evnorex.robi_airtel_super_app.ui.components.topAppBarSpacing
+import com.evnorex.robi_airtel_super_app.ui.components.TopAppBar
+import com.evnorex.robi_airtel_super_app.ui.components.TopAppBarDivider
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.CustomerServiceRoute
 
 @Suppress("unused")
@@ -24,7 +24,7 @@ object ComposableSingletonsComplaintDetailScreen {
         // The scroll flag is passed through unchanged, with 20.dp spacing and a transparent
         // background.
         userScrollEnabled: Boolean ->
-        topAppBarSpacing(spacing = 20.dp, userScrollEnabled = userScrollEnabled, Color.Transparent)
+        TopAppBarDivider(height = 20.dp, visible = userScrollEnabled, Color.Transparent)
       }
 
   /**
@@ -36,11 +36,9 @@ object ComposableSingletonsComplaintDetailScreen {
       {
         // The spacing slot above is called from inside the bar, so the two keep the same scroll
         // flag.
-        topAppBar(
-             titleText = stringResource(R.string.complaint_detail_title),
-             backgroundPainter = TopAppBars.backgroundPainter(),
-             topAppBarSpacing = topAppBarSpacingContent
-        )
+        TopAppBar(
+             title = stringResource(R.string.complaint_detail_title),
+             backgroundPainter = TopAppBars.backgroundPainter())
       }
 
   /**
@@ -53,6 +51,6 @@ object ComposableSingletonsComplaintDetailScreen {
         // The complaint id is parsed from this back-stack entry's route arguments, and the second
         // argument is always null here.
         it: NavBackStackEntry ->
-        ComplaintDetailScreen(complaintId = CustomerServiceRoute.ComplaintDetailRoute.from(it).complaintId, null)
+        ComplaintDetailScreen(complaintId = CustomerServiceRoute.ComplaintDetailRoute.from(it).complaintId)
       }
 }

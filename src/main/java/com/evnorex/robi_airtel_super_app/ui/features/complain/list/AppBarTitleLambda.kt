@@ -13,7 +13,7 @@ import com.evnorex.robi_airtel_super_app.ui.components.TopAppBar
 internal val AppBarTitleLambda: @Composable () -> Unit = {
     TopAppBar(
         title = stringResource(R.string.complaint_button_label),
-        backgroundImage = TopAppBars.backgroundPainter(),
-        actions = AppBarWithToggleLambda
+        backgroundPainter = TopAppBars.backgroundPainter(),
+        navigationIcon = AppBarWithToggleLambda
     )
 }

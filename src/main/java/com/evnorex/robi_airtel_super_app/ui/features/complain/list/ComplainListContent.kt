@@ -43,7 +43,7 @@ fun ComplainListContent(
 
                 ComplainItemUi(
                     complaintUiModel = complaintUiModel,
-                    onClick = onComplaintClick
+                    onAction = onComplaintClick
                 )
             }
         }
@@ -54,7 +54,7 @@ fun ComplainListContent(
         // onRetry is wired to the button's complain-log click, so tapping the button calls
         // onRetry.
         ComplainButton(
-            onComplainLogClick = onRetry
+            addComplain = onRetry
         )
 
     }

@@ -28,10 +28,10 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.evnorex.robi_airtel_super_app.R
-import com.evnorex.robi_airtel_super_app.brand_ui.theme.bodyStyle
+import com.evnorex.robi_airtel_super_app.ui.theme.bodyStyle
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.rowColor
-import com.evnorex.robi_airtel_super_app.brand_ui.theme.titleStyle
+import com.evnorex.robi_airtel_super_app.ui.theme.titleStyle
 import com.evnorex.robi_airtel_super_app.ui.components.GifImage
 import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCta
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.isInspectionMode
@@ -115,7 +115,7 @@ fun ResultAnimation(@RawRes lottieRes: Int?, @RawRes gifRes: Int?) {
             modifier = Modifier
                 .height(80.dp)
                 .width(80.dp),
-            resId = it
+            resourceId = it
         )
     }
 }

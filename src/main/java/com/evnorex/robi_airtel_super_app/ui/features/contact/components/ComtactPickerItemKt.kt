@@ -34,7 +34,7 @@ import com.evnorex.robi_airtel_super_app.brand_ui.theme.rowColor
 import com.evnorex.robi_airtel_super_app.data.model.Contact
 import com.evnorex.robi_airtel_super_app.data.model.NameWiseContact
 import com.evnorex.robi_airtel_super_app.ui.components.CheckBox
-import com.evnorex.robi_airtel_super_app.ui.features.contact.contactPickerHorizontalPadding
+import com.evnorex.robi_airtel_super_app.ui.features.contact.ContactPickerPadding
 import com.evnorex.robi_airtel_super_app.ui.features.contact.ContactSelectionValidationData
 import com.evnorex.robi_airtel_super_app.ui.theme.pickByTheme
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.debouncedClickable
@@ -94,7 +94,7 @@ fun ContactNameHeader(
 
     Row(
         modifier = Modifier
-            .padding(end = contactPickerHorizontalPadding)
+            .padding(end = ContactPickerPadding)
             .fillMaxWidth()
             .let {
                 // The header reacts to taps only when it is expandable. Otherwise the modifier is
@@ -191,7 +191,7 @@ internal fun ContactNumberList(
                 } else {
                     Column(
                         modifier = Modifier
-                            .padding(horizontal = contactPickerHorizontalPadding)
+                            .padding(horizontal = ContactPickerPadding)
                             .fillMaxWidth()
                             .debouncedClickable {
                                 selectedContact(formattedContact!!)

@@ -21,7 +21,7 @@ import com.evnorex.robi_airtel_super_app.brand_ui.theme.iconColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.outlineColor
 import com.evnorex.robi_airtel_super_app.data.model.NameWiseContact
 import com.evnorex.robi_airtel_super_app.ui.features.contact.ContactSelectionValidationData
-import com.evnorex.robi_airtel_super_app.ui.features.contact.contentPadding
+import com.evnorex.robi_airtel_super_app.ui.features.contact.ContactPickerPadding
 import com.evnorex.robi_airtel_super_app.ui.theme.pickByTheme
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.debouncedClickable
 
@@ -58,7 +58,7 @@ fun ContactPickerMultiContactNumber(
         ) {
             Row(
                 modifier = Modifier
-                    .padding(contentPadding)
+                    .padding(ContactPickerPadding)
                     .fillMaxWidth()
                     .height(IntrinsicSize.Min),
                 verticalAlignment = Alignment.CenterVertically,
@@ -84,7 +84,7 @@ fun ContactPickerMultiContactNumber(
             ) {
                 ContactNumberList(
                     modifier = Modifier
-                        .padding(horizontal = contentPadding)
+                        .padding(horizontal = ContactPickerPadding)
                         .fillMaxWidth(),
                     contact = contact,
                     lastIndexIfNotEmpty = lastIndexIfNotEmpty,

@@ -26,7 +26,7 @@ import com.evnorex.robi_airtel_super_app.brand_ui.theme.surfaceColor
 import com.evnorex.robi_airtel_super_app.data.model.Contact
 import com.evnorex.robi_airtel_super_app.ui.components.CheckBox
 import com.evnorex.robi_airtel_super_app.ui.features.contact.ContactSelectionValidationData
-import com.evnorex.robi_airtel_super_app.ui.features.contact.itemPadding
+import com.evnorex.robi_airtel_super_app.ui.features.contact.ContactPickerPadding
 import com.evnorex.robi_airtel_super_app.ui.theme.pickByTheme
 import com.evnorex.robi_airtel_super_app.ui.theme.textSm
 import com.evnorex.robi_airtel_super_app.ui.theme.textXs
@@ -110,7 +110,7 @@ fun ContactPickerMultiNumberErrorItem(
                 painter = painterResource(id = R.drawable.ic_info),
                 contentDescription = null,
                 modifier = Modifier
-                    .padding(end = itemPadding)
+                    .padding(end = ContactPickerPadding)
                     .size(24.dp),
                 tint = iconColor(),
             )

@@ -31,7 +31,7 @@ import com.evnorex.robi_airtel_super_app.data.model.Contact
 import com.evnorex.robi_airtel_super_app.data.model.NameWiseContact
 import com.evnorex.robi_airtel_super_app.ui.components.CheckBox
 import com.evnorex.robi_airtel_super_app.ui.features.contact.ContactSelectionValidationData
-import com.evnorex.robi_airtel_super_app.ui.features.contact.itemPadding
+import com.evnorex.robi_airtel_super_app.ui.features.contact.ContactPickerPadding
 import com.evnorex.robi_airtel_super_app.ui.theme.pickByTheme
 import com.evnorex.robi_airtel_super_app.ui.theme.textXs
 
@@ -58,18 +58,18 @@ fun ContactPickerSingleContactNumber(
     Surface(
         modifier = modifier.clickable { contactNumber?.let { onContactSelected(it) } },
         color = if (!hasError) pickByTheme(
-            lightValue = backgroundColor(),
-            darkValue = surfaceColor()
+            light = backgroundColor(),
+            dark = surfaceColor()
         ) else pickByTheme(
-            lightValue = colorResource(R.color.primitives_red_10),
-            darkValue = surfaceColor()
+            light = colorResource(R.color.primitives_red_10),
+            dark = surfaceColor()
         )
     ) {
         // IntrinsicSize.Min lets the fillMaxHeight column take the tallest child's height instead
         // of the incoming maximum height.
         Row(
             modifier = Modifier
-                .padding(itemPadding)
+                .padding(ContactPickerPadding)
                 .fillMaxWidth()
                 .height(IntrinsicSize.Min),
             verticalAlignment = Alignment.CenterVertically,
@@ -114,7 +114,7 @@ fun ContactPickerSingleContactNumber(
 
                 CheckBox(
                     modifier = Modifier
-                        .padding(end = itemPadding)
+                        .padding(end = ContactPickerPadding)
                         .size(20.dp),
                     isChecked
                 ) {
@@ -129,7 +129,7 @@ fun ContactPickerSingleContactNumber(
                     painter = painterResource(id = R.drawable.ic_info),
                     contentDescription = null,
                     modifier = Modifier
-                        .padding(end = itemPadding)
+                        .padding(end = ContactPickerPadding)
                         .size(24.dp),
                     tint = iconColor(),
                 )

@@ -177,7 +177,7 @@ fun CategoryFilterDialog(
                 val context = LocalContext.current
                 PrimaryCta(
                     modifier = Modifier.weight(1f),
-                    ctaText = stringResource(id = R.string.see_result),
+                    text = stringResource(id = R.string.see_result),
                     clickAction = {
                         eventListener.onSeeResult(data, context)
                         onDismiss()

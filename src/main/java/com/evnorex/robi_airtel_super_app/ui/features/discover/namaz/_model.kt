@@ -9,7 +9,7 @@ import com.evnorex.robi_airtel_super_app.data.api.dto.response.discover.NamazTim
 fun NamazTimingResponse.toNamazTimeUiData() = NamazTimeUiData(
     hijriDate = this.islamicDate ?: "",
 
-    sahri = WaqtData(WaqtType.Sahri, sehri?.times(1000), null),
+    sehri = WaqtData(WaqtType.Sahri, sehri?.times(1000), null),
     fajr = WaqtData(WaqtType.Fajr, fajr?.times(1000), null),
     sunrise = WaqtData(WaqtType.Sunrise, sunrise?.times(1000), null),
     juhr = WaqtData(WaqtType.Juhr, juhr?.times(1000), null),
@@ -19,8 +19,8 @@ fun NamazTimingResponse.toNamazTimeUiData() = NamazTimeUiData(
     magrib = WaqtData(WaqtType.Magrib, magrib?.times(1000), null),
     isha = WaqtData(WaqtType.Isha, isha?.times(1000), null),
 
-    ptizMessage = message ?: "",
-    ptizMessageExpiredAt = this.messageExpireAt?.times(1000),
+    message = message ?: "",
+    messageExpireAt = this.messageExpireAt?.times(1000),
 
     location = this.location ?: "",
 )

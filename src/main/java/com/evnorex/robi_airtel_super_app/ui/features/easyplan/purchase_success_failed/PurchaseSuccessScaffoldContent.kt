@@ -28,7 +28,7 @@ import com.evnorex.robi_airtel_super_app.data.api.dto.response.easyplan.EasyPlan
 import com.evnorex.robi_airtel_super_app.ui.components.BuyingForCardPreview
 import com.evnorex.robi_airtel_super_app.ui.components.BuyingForCard
 import com.evnorex.robi_airtel_super_app.ui.components.TitledContainer
-import com.evnorex.robi_airtel_super_app.ui.components.lottie.ConfettiLottie
+import com.evnorex.robi_airtel_super_app.ui.components.lottie.confettiLottie
 import com.evnorex.robi_airtel_super_app.ui.features.easyplan.model.EasyPlanCardUiModel
 import com.evnorex.robi_airtel_super_app.ui.components.primaryTextStyle
 import com.evnorex.robi_airtel_super_app.ui.theme.textXlBold
@@ -62,7 +62,7 @@ internal fun PurchaseSuccessScaffoldContent(
             verticalArrangement = Arrangement.spacedBy(8.dp),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            ConfettiLottie()
+            confettiLottie()
 
             // Title and success text are each left out when the response or that field is null.
             successResponse?.title?.let { title ->

@@ -80,7 +80,7 @@ fun EBillDetailsHtmlText(
     // The bill string is rendered as HTML, so any markup in it is formatted rather than shown as
     // text.
     HtmlText(
-        html = text,
+        text = text,
         style = MaterialTheme.typography.bodyMedium,
         color = text()
     )

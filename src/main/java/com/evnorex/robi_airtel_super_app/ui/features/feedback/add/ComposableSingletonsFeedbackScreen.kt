@@ -8,14 +8,14 @@ import androidx.compose.ui.unit.dp
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.components.TopAppBars
 import com.evnorex.robi_airtel_super_app.ui.components.TopAppBar
-import com.evnorex.robi_airtel_super_app.ui.components.TopAppBarActions
+import com.evnorex.robi_airtel_super_app.ui.components.TopAppBarDivider
 
 internal object ComposableSingletonsFeedbackScreen {
     /**
      * Forwards highContrast unchanged, with 16dp spacing.
      */
     val `lambda-2070282446`: @Composable (Boolean) -> Unit = { highContrast : Boolean ->
-        TopAppBarActions(spacing = 16.dp, highContrast = highContrast, Color.Transparent)
+        TopAppBarDivider(height = 16.dp, visible = highContrast, Color.Transparent)
     }
 
     /**
@@ -25,8 +25,8 @@ internal object ComposableSingletonsFeedbackScreen {
     val `lambda-59444291`: @Composable () -> Unit = {
         TopAppBar(
             title = stringResource(R.string.feedback),
-            navigationIcon = TopAppBars.navigationIconPainter(),
-            actions = `lambda-2070282446`
+            backgroundPainter = TopAppBars.backgroundPainter(),
+            navigationIcon = `lambda-2070282446`
         )
     }
 }

@@ -19,8 +19,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
 import com.google.common.base.a_2
-import com.evnorex.robi_airtel_super_app.brand_ui.theme.HintColor
-import com.evnorex.robi_airtel_super_app.brand_ui.theme.RowColor
+import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
+import com.evnorex.robi_airtel_super_app.brand_ui.theme.rowColor
 import com.evnorex.robi_airtel_super_app.ui.components.GifImage
 import com.evnorex.robi_airtel_super_app.ui.features.feedback.add.component.selection.CategoryUiModel
 
@@ -120,7 +120,7 @@ fun FeedbackTitle(title: String) {
     Text(
         text = title,
         modifier = Modifier.fillMaxWidth(),
-        color = HintColor,
+        color = hintColor(),
         textAlign = TextAlign.Center,
         style = a_2.C(MaterialTheme),
     )
@@ -131,7 +131,7 @@ fun FeedbackBody(body: String) {
     Text(
         text = body,
         modifier = Modifier.fillMaxWidth(),
-        color = RowColor,
+        color = rowColor(),
         textAlign = TextAlign.Center,
         style = a_2.z(MaterialTheme)
     )

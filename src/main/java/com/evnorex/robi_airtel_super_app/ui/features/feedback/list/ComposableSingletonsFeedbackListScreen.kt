@@ -30,7 +30,7 @@ object ComposableSingletonsFeedbackListScreen {
         TopAppBar(
             title = stringResource(id = R.string.title_feedback),
             backgroundPainter = TopAppBars.backgroundPainter(),
-            actions = topAppBarDivider
+            navigationIcon = topAppBarDivider
         )
     }
 }

@@ -15,7 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.evnorex.robi_airtel_super_app.ui.components.CommonProgressComposable
-import com.evnorex.robi_airtel_super_app.ui.components.TopAppbarTitleComposable
+import com.evnorex.robi_airtel_super_app.ui.components.TopAppBar
 import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.autoUserActionConsumer
 import com.evnorex.robi_airtel_super_app.ui.features.feedback.FeedbackViewModel
 import com.evnorex.robi_airtel_super_app.ui.features.feedback.list.component.uimodel.FeedbackInfoUiModel
@@ -45,7 +45,7 @@ fun FeedbackListScreen(
     Scaffold(
         contentWindowInsets = ScaffoldDefaults.contentWindowInsets,
         topBar = {
-            TopAppbarTitleComposable(title = "Feedback List")
+            TopAppBar(title = "Feedback List")
         },
     ) { padding ->
         if (isLoading) {
@@ -61,7 +61,7 @@ fun FeedbackListScreen(
             // empty list meanwhile instead of null.
             FeedbackListContent(
                 modifier = Modifier.padding(padding),
-                list = feedbackList ?: emptyList()
+                feedbackInfoUiModels = feedbackList ?: emptyList()
             ) {
                 // The trailing callback pops the root back stack.
                 navController.popBackStack()

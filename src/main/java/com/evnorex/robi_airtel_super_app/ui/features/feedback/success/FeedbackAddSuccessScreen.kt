@@ -3,6 +3,7 @@ package com.evnorex.robi_airtel_super_app.ui.features.feedback.success
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.material3.Scaffold
@@ -10,8 +11,8 @@ import androidx.compose.material3.ScaffoldDefaults
 
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.components.TopAppBars
-import com.evnorex.robi_airtel_super_app.ui.components.topAppBar
-import com.evnorex.robi_airtel_super_app.ui.components.topAppBarBackIcon
+import com.evnorex.robi_airtel_super_app.ui.components.TopAppBar
+import com.evnorex.robi_airtel_super_app.ui.components.TopAppBarDivider
 import com.evnorex.robi_airtel_super_app.ui.navigation.navigateToHome
 import com.evnorex.robi_airtel_super_app.ui.navigation.rootNavHostController
 
@@ -27,11 +28,11 @@ fun FeedbackAddSuccessScreen(
   // the 28dp side margin goes inside them.
   Scaffold(
     topBar = {
-      topAppBar(
+      TopAppBar(
         title = stringResource(R.string.feedback_add_success_title),
-        backgroundColor = TopAppBars.backgroundPainter(),
-        navigationIcon = { enabled -> topAppBarBackIcon(24.dp, enabled) },
-        navigateBack = { navController.navigateToHome() }
+        backgroundPainter = TopAppBars.backgroundPainter(),
+        navigationIcon = { enabled -> TopAppBarDivider(24.dp, enabled, Color.Transparent) },
+        onNavigate = { navController.navigateToHome() }
       )
     },
     contentWindowInsets = ScaffoldDefaults.contentWindowInsets

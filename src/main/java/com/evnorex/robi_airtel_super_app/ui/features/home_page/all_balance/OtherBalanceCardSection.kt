@@ -81,7 +81,7 @@ fun BalanceItem(
             HtmlText(
                 text = unit,
                 color = iconColor(),
-                textStyle = MaterialTheme.typography.textXs,
+                style = MaterialTheme.typography.textXs,
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis
             )

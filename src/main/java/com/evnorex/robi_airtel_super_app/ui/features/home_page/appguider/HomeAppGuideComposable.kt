@@ -41,7 +41,7 @@ fun HomeAppGuideComposable(
             // indexOf gives -1 if the guide is absent, shown as 0. Third of five items gives
             // "(3/5)".
             val index = it.indexOf(guideId)
-            "$title (${formatNumber(index + 1)}/${formatNumber(it.size)})"
+            "$title (${(index + 1).formatNumber()}/${it.size.formatNumber()})"
         }
     }
     // Shows the bare title until the feature list first emits.

@@ -8,7 +8,7 @@ internal object ComposableSingletonsCsoNoOfferCardKt2 {
   internal val lambda: @Composable () -> Unit = @Composable {
     // The handler is a remembered no-op, so tapping the offer does nothing here.
     CsoNoOfferCard(
-      onOfferClick = remember { {
+      onDismiss = remember { {
       } },
     )
   }

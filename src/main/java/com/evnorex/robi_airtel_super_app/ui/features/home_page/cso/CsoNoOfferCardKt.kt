@@ -47,8 +47,8 @@ fun CsoNoOfferCard(
     // fixed light grey and the chip background.
     GradientBox(
         modifier = modifier,
-        blurColor = blurColor,
-        colors = listOf(
+        tint = blurColor,
+        items = listOf(
             pickByTheme(Color(0xFFF5F5F5), ChipColor.chipBackgroundColor()),
             pickByTheme(Color(0xFFF5F5F5), ChipColor.chipBackgroundColor()),
         )

@@ -26,7 +26,7 @@ import com.evnorex.robi_airtel_super_app.ui.components.lottie.errorLottie
 import com.evnorex.robi_airtel_super_app.ui.theme.appBodyLarge
 import com.evnorex.robi_airtel_super_app.ui.theme.appLabelSmall
 import com.evnorex.robi_airtel_super_app.ui.theme.appTitleMedium
-import com.evnorex.robi_airtel_super_app.ui.ui_utils.throttledClicks
+import com.evnorex.robi_airtel_super_app.ui.ui_utils.debouncedClickable
 
 /**
  * There is no default modifier, so the caller supplies any outer padding, as the preview does.
@@ -80,7 +80,7 @@ fun SwitchToOperatorDialog(
                         R.string.switch_login_happy_number,
                         stringResource(R.string.operator_name),
                     ),
-                modifier = Modifier.weight(weight = 1f, fill = true).throttledClicks { onLoginWith() },
+                modifier = Modifier.weight(weight = 1f, fill = true).debouncedClickable { onLoginWith() },
                 style = MaterialTheme.typography.appLabelSmall,
                 color = onSurfaceVariant(),
                 textAlign = TextAlign.Center,

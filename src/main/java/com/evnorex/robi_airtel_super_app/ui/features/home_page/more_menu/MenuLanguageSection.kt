@@ -13,11 +13,11 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
-import com.google.common.base.C
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.disabledColor
 import com.evnorex.robi_airtel_super_app.domain.currentAnalyticsManager
 import com.evnorex.robi_airtel_super_app.ui.components.LanguageSwitch
+import com.evnorex.robi_airtel_super_app.ui.theme.textMd
 
 /**
  * Puts the label at the start and the switch at the end of the row, both centred vertically.
@@ -35,20 +35,18 @@ fun MenuLanguageSection(
     ) {
         Text(
             text = stringResource(R.string.language_switch),
-            style = MaterialTheme.C()
+            style = MaterialTheme.typography.textMd
         )
 
         // The switch has a fixed 208 by 40 dp size. The track and the border share the disabled
         // colour.
         LanguageSwitch(
             modifier = Modifier.height(40.dp).width(208.dp),
-            trackColor = disabledColor(),
-            knobColor = Color.Unspecified,
+            primaryColor = disabledColor(),
+            secondaryColor = Color.Unspecified,
             borderColor = disabledColor(),
-            onStateChanged = {
-                manager.reportLanguageChanged()
-                onLanguageSwitch()
-            }
+            onSwitch = languageSelectionHandler(manager, onLanguageSwitch)
         )
     }
 }
+

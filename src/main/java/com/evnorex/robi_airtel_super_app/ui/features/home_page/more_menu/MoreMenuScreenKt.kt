@@ -25,7 +25,7 @@ import com.orhanobut.logger.Logger
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.components.TopAppBars
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.HomeMoreMenuResponse
-import com.evnorex.robi_airtel_super_app.ui.components.TopAppBars
+import com.evnorex.robi_airtel_super_app.ui.components.TopAppBar
 import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.autoUserActionConsumer
 import com.evnorex.robi_airtel_super_app.ui.features.easyplan.EasyPlanViewModel
 import com.evnorex.robi_airtel_super_app.ui.features.home_page.cso.CsoViewModel
@@ -84,11 +84,9 @@ fun MoreMenuScreen(modifier: Modifier) {
     Scaffold(
         modifier = modifier,
         topBar = {
-            TopAppBars(
+            TopAppBar(
                 title = stringResource(R.string.menu),
-                style = TopAppBars.style(),
-                isTwoLineActionBarParent = { isAppbarTwoLinesText.value = it },
-                onBackEvent = handleBack,
+                onNavigate = handleBack,
             )
         },
     ) { paddingValues ->

@@ -45,9 +45,9 @@ fun languageSelectionHandler(
     onLanguageChanged: () -> Unit
 ): (String) -> Unit = { lang ->
     analyticsManager.trackEvent(
-        eventName = "language_preference",
-        properties = bundleOf("item_clicks" to if (lang == "bn") "Bangla" else "English"),
-        analyticsTypes = listOf(
+        event = "language_preference",
+        data = bundleOf("item_clicks" to if (lang == "bn") "Bangla" else "English"),
+        analytics = listOf(
             AnalyticsType.CleverTap,
             AnalyticsType.MoEngage,
             AnalyticsType.Facebook,

@@ -21,6 +21,8 @@ import com.evnorex.robi_airtel_super_app.ui.components.AsyncImage
 import com.evnorex.robi_airtel_super_app.ui.components.GlassMorphicPlayButton
 import com.evnorex.robi_airtel_super_app.ui.navigation.rootNavHostController
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.debouncedClickable
+import com.evnorex.robi_airtel_super_app.ui.ui_utils.handleLinkClick
+import com.evnorex.robi_airtel_super_app.ui.theme.isDarkTheme
 
 /**
  * Square, rounded home tile whose image opens the item's link. The play button is drawn over it
@@ -34,6 +36,7 @@ fun TvcSquare(
     val context = LocalContext.current
     val navController = rootNavHostController()
     val uriHandler = LocalUriHandler.current
+    val isDark = isDarkTheme()
     Box(
         modifier = modifier,
         contentAlignment = Alignment.Center
@@ -41,8 +44,8 @@ fun TvcSquare(
         // With no images there is no image and nothing to tap. The play button still shows.
         itemResponse.images?.let { images ->
             AsyncImage(
-                model = images.large,
-                contentScale = ContentScale.Crop,
+                url = images.large,
+                scale = ContentScale.Crop,
                 modifier = Modifier
                     .fillMaxWidth()
                     .aspectRatio(1f)
@@ -53,18 +56,14 @@ fun TvcSquare(
                             itemResponse,
                             navController,
                             uriHandler,
-                            context
+                            context,
+                            isDark
                         ) {
                             {
                                 // The link is read from the captured item at tap time. The lambda
                                 // is rebuilt only when the item or one of the handlers changes, so
                                 // the debounced click keeps a stable callback.
-                                dashboardItemClickAction(
-                                    navController = navController,
-                                    link = itemResponse.link,
-                                    context = context,
-                                    uriHandler = uriHandler
-                                )
+                                itemResponse.link?.handleLinkClick(navController, uriHandler, context, isDark)
                             }
                         }
                     )
@@ -73,8 +72,8 @@ fun TvcSquare(
 
         // Declared after the image, so the Box draws it on top, centred.
         GlassMorphicPlayButton(
-            playButtonSize = 80.dp,
-            iconSize = 24.dp
+            width = 80.dp,
+            height = 24.dp
         )
     }
 }

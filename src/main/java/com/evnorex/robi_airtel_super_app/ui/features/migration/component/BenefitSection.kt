@@ -53,7 +53,7 @@ fun BenefitSection(
             verticalArrangement = Arrangement.spacedBy(16.dp),
             horizontalAlignment = Alignment.Start
         ) {
-            features.forEach { featureModel ->
+            features.value.forEach { featureModel ->
                 Row(
                     horizontalArrangement = Arrangement.Start,
                     verticalAlignment = Alignment.Top,
@@ -65,9 +65,10 @@ fun BenefitSection(
                         modifier = Modifier.size(48.dp),
                         contentAlignment = Alignment.Center
                     ) {
-                        featureModel.icon.ToComposable(
+                        ToComposable(
+                            featureModel.icon,
                             modifier = Modifier.size(24.dp),
-                            contentScale = ContentScale.h
+                            contentScale = ContentScale.Fit
                         )
                     }
                     Spacer(modifier = Modifier.width(8.dp))
@@ -111,7 +112,7 @@ fun BenefitSectionPlaceholder(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        ShimmerBlock(width = 60.dp, height = 20.dp)
+        ShimmerBlock(width = 60, height = 20)
 
         Spacer(modifier = Modifier.height(24.dp))
 
@@ -131,16 +132,16 @@ fun BenefitSectionPlaceholder(
                         modifier = Modifier.size(48.dp),
                         contentAlignment = Alignment.Center
                     ) {
-                        ShimmerBlock(width = 24.dp, height = 24.dp)
+                        ShimmerBlock(width = 24, height = 24)
                     }
                     Spacer(modifier = Modifier.width(8.dp))
                     Column(
                         verticalArrangement = Arrangement.Top,
                         horizontalAlignment = Alignment.Start
                     ) {
-                        ShimmerBlock(width = 120.dp, height = 14.dp)
+                        ShimmerBlock(width = 120, height = 14)
                         Spacer(modifier = Modifier.height(8.dp))
-                        ShimmerBlock(width = 80.dp, height = 12.dp)
+                        ShimmerBlock(width = 80, height = 12)
                     }
                 }
             }

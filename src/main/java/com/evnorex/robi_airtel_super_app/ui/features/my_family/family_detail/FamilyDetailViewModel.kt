@@ -34,7 +34,7 @@ class FamilyDetailViewModel @Inject constructor(
 
     suspend fun getMyFamily() {
         // A null result returns early, so both flows keep their previous values.
-        val family = myFamilyRepository.getPendingInvites() ?: return
+        val family = myFamilyRepository.getMyFamily() ?: return
         _familyState.value = family
         val contacts_ui_model = mutableListOf<ContactUiModel>()
         val list = mutableListOf<Contact>()

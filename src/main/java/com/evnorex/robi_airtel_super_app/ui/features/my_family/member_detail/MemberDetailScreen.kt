@@ -66,7 +66,7 @@ fun MemberDetailScreen(
     )
 
     CenterProgressContainer(
-        loading = isLoading.value
+        isLoading = isLoading.value
     ) {
         Scaffold(
             topBar = {},

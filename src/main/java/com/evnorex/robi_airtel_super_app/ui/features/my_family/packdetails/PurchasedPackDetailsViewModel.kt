@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.stateIn
 
 @HiltViewModel
 class PurchasedPackDetailsViewModel @Inject constructor(
-    private val contactRepository: ContactRepositoryImpl,
+    internal val contactRepository: ContactRepositoryImpl,
     private val myFamilyRepository: MyFamilyRepository,
     private val accountRepository: AccountRepository,
 ) : ViewModel() {
@@ -43,7 +43,7 @@ class PurchasedPackDetailsViewModel @Inject constructor(
         val packId: String = _purchasedPack.value?.packId ?: ""
         val purchaseSeq : String = _purchasedPack.value?.purchaseSeq ?: ""
 
-        val response = accountRepository.fetchOfferList(packId,purchaseSeq,false)
+        val response = accountRepository.disableAutoRenew(packId,purchaseSeq,false)
         response?.let {
                 // The local flag flips only when the response is non-null. A null state stays
                 // null.
@@ -57,7 +57,7 @@ class PurchasedPackDetailsViewModel @Inject constructor(
 
 
     suspend fun fetchPurchasedPack(packId: String?,purchaseSeq: String?) {
-        val result = myFamilyRepository.updateFamilyMember(packId, purchaseSeq)
+        val result = myFamilyRepository.purchasedPackageDetails(packId, purchaseSeq)
         // A null result keeps the previously loaded pack, so the auto-renew flag is unchanged too.
         result?.let {
             _purchasedPack.emit(result)

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.evnorex.robi_airtel_super_app.data.api.dto.request.my_family.SharePackRequest
 import com.evnorex.robi_airtel_super_app.data.api.dto.request.my_family.SharedData
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.my_family.family.FamilyResponse
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.my_family.pack.share_pack.SharePackResponse
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.Offer
 import com.evnorex.robi_airtel_super_app.data.model.Contact
 import com.evnorex.robi_airtel_super_app.data.repository.ContactRepositoryImpl
@@ -29,7 +30,7 @@ class PackShareViewmodel @Inject constructor(
     val myFamilyRepository: MyFamilyRepository
 ) : ViewModel() {
 
-    private val familyResponse = MutableStateFlow<FamilyResponse?>(null)
+    internal val familyResponse = MutableStateFlow<FamilyResponse?>(null)
     val familyResponseFlow = familyResponse.asStateFlow()
 
     val purchasedOffer = MutableStateFlow<Offer?>(null)
@@ -77,7 +78,7 @@ class PackShareViewmodel @Inject constructor(
             if (number.isNullOrEmpty()) return@forEach
 
             val contact = contactRepository.getContact(
-                number = number
+                phoneNumber = number
             )
             // If phone book does not have the contact, connect the contact info with a default one.
             val newContact = contact?.copy(
@@ -121,12 +122,12 @@ class PackShareViewmodel @Inject constructor(
             )
         }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
-    private val ownerPackState = MutableStateFlow(OwnerPackState(0, 0, 0))
+    internal val ownerPackState = MutableStateFlow(OwnerPackState(0, 0, 0))
     val ownerPackStateFlow = ownerPackState.asStateFlow()
 
     suspend fun fetchFamilyResponse() {
         // A null result keeps the previous response, so contactList does not recompute.
-        myFamilyRepository.getPendingInvites().let {
+        myFamilyRepository.getMyFamily().let {
             if (it != null) {
                 familyResponse.value = it
             }
@@ -135,7 +136,7 @@ class PackShareViewmodel @Inject constructor(
 
     suspend fun fetchPurchasedPack(purchaseId: String?, packId: String?) {
         // A null result leaves the purchased pack and owner state unchanged.
-        myFamilyRepository.updateFamilyMember(purchaseId, packId).let {
+        myFamilyRepository.purchasedPackageDetails(purchaseId, packId).let {
             if (it != null) {
                 setPurchasedPack(it)
             }
@@ -194,7 +195,7 @@ class PackShareViewmodel @Inject constructor(
                 // number.
                 val number = it.msisdn ?: ""
                 val contact = contactRepository.getContact(
-                    number = number,
+                    phoneNumber = number,
                 )
                 val newContact = if (contact == null) {
                     Contact(
@@ -239,7 +240,7 @@ class PackShareViewmodel @Inject constructor(
         purchasedOffer.value = offer
     }
 
-    suspend fun sharePack(isEdit: Boolean): Any? {
+    suspend fun sharePack(isEdit: Boolean): SharePackResponse? {
         // prepare the data using isEdit flag.
         val enabledSharedContactList =
             if (isEdit)
@@ -251,10 +252,10 @@ class PackShareViewmodel @Inject constructor(
 
         // Only selected contacts with a positive total of voice, SMS and internet are sent.
         val req = SharePackRequest(
-            purchaseId = purchasedOffer.value?.id,
-            packId = purchasedOffer.value?.packId.toString(),
+            packageId = purchasedOffer.value?.id,
+            offeringId = purchasedOffer.value?.packId.toString(),
             purchaseSeq = purchasedOffer.value?.purchaseSeq ?: "",
-            sharedData = enabledSharedContactList.filter { it.isSelected && !(it.sharedVoice + it.sharedSms + it.sharedInternet <= 0) }.map { sharedPackUIState ->
+            members = enabledSharedContactList.filter { it.isSelected && !(it.sharedVoice + it.sharedSms + it.sharedInternet <= 0) }.map { sharedPackUIState ->
                 SharedData(
                     msisdn = sharedPackUIState.msisdn,
                     internet = sharedPackUIState.sharedInternet,

@@ -374,16 +374,14 @@ fun SubscriptionItemRow(
                     .padding(end = 4.dp)
                     .weight(1f, true),
                 text = subtitle,
-                color = secondaryTextColor(),
-                style = subtitleStyle,
+                textColor = secondaryTextColor(),
+                textStyle = subtitleStyle,
                 maxLines = 1,
                 verticalAlignment = Alignment.CenterVertically,
                 iconRes = 2131231042,
                 iconTint = secondaryTextColor(),
-                imagePosition = ImagePosition.PREFIX,
-                spacing = 4.dp,
-                showIcon = true
-            )
+                position = ImagePosition.PREFIX,
+                iconSpacing = 4.dp)
             // Paid and free prices use different fixed colours.
             val priceColor = Color(if (isPaid) 0xFF697386 else 0xFF3CCB7F)
             // A paid item shows its price with localized digits, or nothing if there is no price.

@@ -343,7 +343,7 @@ fun RegularPackDetailRow(
                     .wrapContentWidth()
                     .padding(end = 16.dp),
                 text = validityText,
-                color = hintColor(),
+                textColor = hintColor(),
                 textStyle = when (offer.isAdvancedPackType()) {
                     true -> MaterialTheme.typography.textXsMedium
                     false -> MaterialTheme.typography.textSmLight
@@ -367,7 +367,7 @@ fun RegularPackDetailRow(
                     .wrapContentWidth()
                     .padding(end = 16.dp),
                 text = text,
-                color = hintColor(),
+                textColor = hintColor(),
                 textStyle = MaterialTheme.typography.textSmBold,
                 maxLines = 1,
                 verticalAlignment = Alignment.CenterVertically,
@@ -457,7 +457,7 @@ fun CashbackPackDetailRow(
                     .wrapContentWidth()
                     .padding(end = 8.dp),
                 text = validityText,
-                color = hintColor(),
+                textColor = hintColor(),
                 textStyle = when (offer.isAdvancedPackType()) {
                     true -> MaterialTheme.typography.textXsMedium
                     false -> MaterialTheme.typography.textSmLight
@@ -480,7 +480,7 @@ fun CashbackPackDetailRow(
                     .wrapContentWidth()
                     .padding(end = 8.dp),
                 text = text,
-                color = hintColor(),
+                textColor = hintColor(),
                 textStyle = MaterialTheme.typography.textSmBold,
                 maxLines = 1,
                 verticalAlignment = Alignment.CenterVertically,

@@ -210,14 +210,14 @@ fun RegularPackDetailRow(
       IconText(
         modifier = Modifier.wrapContentWidth().padding(end = 16.dp),
         text = validityText,
-        color = primaryColorFromTheme(),
-        style = if (isEnabled) MaterialTheme.typography.textXsMedium else MaterialTheme.typography.textSmLight,
+        textColor = primaryColorFromTheme(),
+        textStyle = if (isEnabled) MaterialTheme.typography.textXsMedium else MaterialTheme.typography.textSmLight,
         maxLines = 1,
         verticalAlignment = Alignment.Bottom,
         iconRes = R.drawable.ic_calender,
         iconTint = primaryColorFromTheme(),
         position = ImagePosition.PREFIX,
-        iconSpacing = 4,
+        iconSpacing = 4.dp,
         softWrap = true
       )
     }
@@ -229,14 +229,14 @@ fun RegularPackDetailRow(
       IconText(
         modifier = Modifier.wrapContentWidth().padding(end = 16.dp),
         text = applicablePersons,
-        color = primaryColorFromTheme(),
-        style = MaterialTheme.typography.textXsMedium,
+        textColor = primaryColorFromTheme(),
+        textStyle = MaterialTheme.typography.textXsMedium,
         maxLines = 1,
         verticalAlignment = Alignment.Bottom,
         iconRes = R.drawable.ic_multiple_person,
         iconTint = primaryColorFromTheme(),
         position = ImagePosition.PREFIX,
-        iconSpacing = 4,
+        iconSpacing = 4.dp,
         softWrap = true
       )
     }
@@ -333,14 +333,14 @@ fun CashbackPackDetailRow(
       IconText(
         modifier = Modifier.wrapContentWidth().padding(end = 8.dp),
         text = validityText,
-        color = primaryColorFromTheme(),
-        style = if (isEnabled) MaterialTheme.typography.textXsMedium else MaterialTheme.typography.textSmLight,
+        textColor = primaryColorFromTheme(),
+        textStyle = if (isEnabled) MaterialTheme.typography.textXsMedium else MaterialTheme.typography.textSmLight,
         maxLines = 1,
         verticalAlignment = Alignment.Bottom,
         iconRes = R.drawable.ic_calender,
         iconTint = primaryColorFromTheme(),
         position = ImagePosition.PREFIX,
-        iconSpacing = 4,
+        iconSpacing = 4.dp,
         softWrap = true
       )
     }
@@ -351,14 +351,14 @@ fun CashbackPackDetailRow(
       IconText(
         modifier = Modifier.wrapContentWidth().padding(end = 8.dp),
         text = applicablePersons,
-        color = primaryColorFromTheme(),
-        style = MaterialTheme.typography.textXsMedium,
+        textColor = primaryColorFromTheme(),
+        textStyle = MaterialTheme.typography.textXsMedium,
         maxLines = 1,
         verticalAlignment = Alignment.Bottom,
         iconRes = R.drawable.ic_multiple_person,
         iconTint = primaryColorFromTheme(),
         position = ImagePosition.PREFIX,
-        iconSpacing = 4,
+        iconSpacing = 4.dp,
         softWrap = true
       )
     }

@@ -29,7 +29,9 @@ import com.evnorex.robi_airtel_super_app.domain.GenderMapper
 import com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.accounts_tab.AccountViewModel
 import com.evnorex.robi_airtel_super_app.ui.theme.isDarkTheme
 import com.evnorex.robi_airtel_super_app.ui.theme.textSmBold
-import com.evnorex.robi_airtel_super_app.ui.ui_utils.clickableSingle
+import com.evnorex.robi_airtel_super_app.ui.ui_utils.debouncedClickable
+import com.evnorex.robi_airtel_super_app.ui.theme.titleStyle
+import com.evnorex.robi_airtel_super_app.ui.theme.bodyStyle
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.localizeWithContext
 
 @Composable
@@ -57,7 +59,7 @@ fun BasicInfo(
             ) {
                 Text(
                     text = stringResource(R.string.basic_information),
-                    style = titleTextStyle(),
+                    style = MaterialTheme.titleStyle,
                     color = hintColor()
                 )
                 // The edit flag is optional on the view model; when it is absent nothing is
@@ -70,7 +72,7 @@ fun BasicInfo(
                         painter = painterResource(R.drawable.ic_edit),
                         contentDescription = null,
                         modifier = Modifier
-                            .clickableSingle(onClick = { onEditClicked() }),
+                            .debouncedClickable(onClick = { onEditClicked() }),
                         tint = hintColor()
                     )
                 }
@@ -127,7 +129,7 @@ fun InfoRow(modifier: Modifier = Modifier, title: String, value: String) {
     ) {
         Text(
             text = title,
-            style = bodyTextStyle(),
+            style = MaterialTheme.bodyStyle,
             color = hintColor()
         )
         Text(

@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -107,7 +108,7 @@ fun ProfilePictureComponent(
 
     // Loading changes from the consumer drive the overlay at the bottom of the Box.
     val profilePicUpdateConsumer = autoUserActionConsumer(
-        scope = viewModel?.viewModelScope,
+        scope = viewModel?.viewModelScope ?: rememberCoroutineScope(),
         onLoading = {loading ->
             isLoading.value = loading
         }

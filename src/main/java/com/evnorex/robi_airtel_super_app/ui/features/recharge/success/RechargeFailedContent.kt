@@ -79,14 +79,14 @@ fun RechargeFailedContent(
                         .weight(1f)
                         .fillMaxWidth(),
                     onClickEvent = onSecondaryClick,
-                    ctaText = stringResource(R.string.cancel_button)
+                    text = stringResource(R.string.cancel_button)
                 )
                 PrimaryCta(
                     modifier = Modifier
                         .weight(1f)
                         .fillMaxWidth(),
                     onClickEvent = onPrimaryClick,
-                    ctaText = stringResource(R.string.try_again_dialog)
+                    text = stringResource(R.string.try_again_dialog)
                 )
             }
             Spacer(modifier = Modifier.height(32.dp))

@@ -94,7 +94,7 @@ fun TransferFailContent(
     modifier: Modifier = Modifier,
     onRetry: () -> Unit
 ) {
-    val topNav: NavHostController = runUnlessInspecting { rememberNavController() }
+    val topNav: NavHostController? = runUnlessInspecting { rootNavHostController() }
     Scaffold(
         modifier = modifier,
         topBar = {},
@@ -134,7 +134,7 @@ fun TransferFailContent(
                 ) {
                     SecondaryTextCta(
                         modifier = Modifier.weight(1f),
-                        onClick = remember(topNav) { { topNav.popBackStack() } },
+                        onClick = remember(topNav) { { topNav?.popBackStack() } },
                         text = stringResource(id = R.string.edit_contact)
                     )
                     PrimaryCta(

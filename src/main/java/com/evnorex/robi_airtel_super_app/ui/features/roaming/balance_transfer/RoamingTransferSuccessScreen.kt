@@ -174,7 +174,7 @@ fun TransferSuccessContent(
             PrimaryCta(
                 modifier = Modifier.fillMaxWidth(),
                 onClick = remember(navController) {
-                    { navController.popBackStack() }
+                    { navController?.popBackStack() }
                 },
                 text = stringResource(R.string.btn_manage_all_your_lines_conf)
             )

@@ -31,6 +31,7 @@ import com.evnorex.robi_airtel_super_app.ui.ui_utils.localizeComposable
  * Bottom sheet asking the user to confirm a transfer. Dismissing the sheet and pressing the
  * go-back button both call onDismiss.
  */
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
 fun TransferConfirmDialog(onDismiss: () -> Unit, onConfirm: () -> Unit, amount: Int, balance: Int) {
     // skipPartiallyExpanded = true opens the sheet straight to full height, so both buttons show

@@ -84,11 +84,8 @@ fun CountryAndCurrencySelectionCard(
                     textColor = disabledColor(),
                     textStyle = textSmLight(),
                     iconRes = R.drawable.ic_edit,
-                    tint = disabledColor(),
-                    iconWidth = 20f,
-                    imagePosition = ImagePosition.PREFIX,
-                    spaceBetween = 6f
-                )
+                    iconTint = disabledColor(),
+                    position = ImagePosition.PREFIX)
             }
 
             FlowRow(

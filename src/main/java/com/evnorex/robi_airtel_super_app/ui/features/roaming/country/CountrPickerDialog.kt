@@ -110,7 +110,7 @@ fun CountryPickerDialog(
     Dialog(onDismissRequest = onBackPress, DialogProperties(usePlatformDefaultWidth = false)) {
         CenterProgressContainer(
             modifier = Modifier.fillMaxSize(),
-            showProgress = showProgress,
+            isLoading = showProgress,
         ) {
             CountryPickerDialogContent(
                 modifier = Modifier.fillMaxSize(),

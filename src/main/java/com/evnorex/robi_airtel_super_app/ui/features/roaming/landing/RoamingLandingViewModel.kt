@@ -94,7 +94,7 @@ class RoamingLandingViewModel @Inject constructor(
     suspend fun getPurchasedRoamingPacks() {
         if (_uiState.value.purchasedRoamingPacks != null) return
         // Only the first non-null result is kept; later calls return at the guard above.
-        val _packs = roamingRepository.getRoamingPacks(emptyList())
+        val _packs = roamingRepository.submitSelections(emptyList())
         _uiState.update {
             it.copy(purchasedRoamingPacks = _packs?.items?.filterNotNull())
         }

@@ -37,7 +37,7 @@ import com.evnorex.robi_airtel_super_app.brand_ui.theme.warningColor
 import com.evnorex.robi_airtel_super_app.ui.theme.isDarkTheme
 import com.evnorex.robi_airtel_super_app.ui.theme.pickByTheme
 import com.evnorex.robi_airtel_super_app.ui.theme.textXsLight
-import com.evnorex.robi_airtel_super_app.ui.ui_utils.coloredShadow
+import com.evnorex.robi_airtel_super_app.ui.ui_utils.shadow
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.debouncedClickable
 
 /**
@@ -56,9 +56,9 @@ fun PassportFetchContent(
             modifier = Modifier
                 .wrapContentWidth()
                 .wrapContentHeight()
-                .coloredShadow(
+                .shadow(
                     color = pickByTheme(Color(0x1AB4B4B4), Color.Transparent),
-                    blurRadius = 20
+                    blurRadius = 20.dp
                 )
                 .debouncedClickable {
                     onClick()

@@ -79,12 +79,12 @@ fun PassportInfoContent(
             Spacer(Modifier.height(16.dp))
             IconText(
                 text = stringResource(R.string.passportIndicateMessage),
-                style = MaterialTheme.bodyTextStyle(),
+                textStyle = MaterialTheme.bodyTextStyle(),
                 textColor = colorResource(R.color.grayPrimary),
-                drawable = R.drawable.ic_info,
-                drawableColor = colorResource(R.color.grayPrimary),
-                margin = 8.dp,
-                imagePosition = ImagePosition.PREFIX,
+                iconRes = R.drawable.ic_info,
+                iconTint = colorResource(R.color.grayPrimary),
+                iconSpacing = 8.dp,
+                position = ImagePosition.PREFIX,
                 modifier = Modifier.fillMaxWidth()
             )
 

@@ -216,7 +216,7 @@ fun PassportNumberContent(
         )
 
         HtmlText(
-            html = stringResource(R.string.enter_passport_number_hint),
+            text = stringResource(R.string.enter_passport_number_hint),
             style = MaterialTheme.typography.textXs,
             color = PrimaryColorPalette.rowColor,
             textAlign = TextAlign.Start

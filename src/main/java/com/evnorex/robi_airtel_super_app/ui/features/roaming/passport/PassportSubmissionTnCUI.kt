@@ -44,8 +44,8 @@ fun PassportSubmissionTnCUI(
                 // The quota limit is localized before it fills the message placeholder. The whole
                 // text block is a debounced click target, not only its links.
                 HtmlText(
-                    html = stringResource(R.string.accept_tc_message,uiState.quoteLimit.localizeComposable()),
-                    textStyle =  MaterialTheme.typography.bodyMedium,
+                    text = stringResource(R.string.accept_tc_message,uiState.quoteLimit.localizeComposable()),
+                    style =  MaterialTheme.typography.bodyMedium,
                     linkTextColor = rowColor(),
                     modifier = debouncedClickable(
                         modifier = Modifier.padding(horizontal = 10.dp),

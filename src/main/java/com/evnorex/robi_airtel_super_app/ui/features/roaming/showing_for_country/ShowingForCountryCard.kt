@@ -169,13 +169,13 @@ fun ShowingForCountryCard(
                 IconText(
                     modifier = Modifier.wrapContentSize().debouncedClickable { onInfoClick() },
                     text = stringResource(R.string.know_more),
-                    color = disabledColor(),
-                    drawable = R.drawable.ic_info_outline,
+                    textColor = disabledColor(),
+                    iconRes = R.drawable.ic_info_outline,
                     textStyle = MaterialTheme.typography.textSmLight,
-                    iconColor = disabledColor(),
+                    iconTint = disabledColor(),
                     iconSize = 20.dp,
-                    imagePosition = ImagePosition.PREFIX,
-                    spacing = 6.dp
+                    position = ImagePosition.PREFIX,
+                    iconSpacing = 6.dp
                 )
             }
             // Countries

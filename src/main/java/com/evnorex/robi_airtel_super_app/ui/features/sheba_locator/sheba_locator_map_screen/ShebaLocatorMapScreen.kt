@@ -17,10 +17,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.surfaceColor
-import com.evnorex.robi_airtel_super_app.brand_ui.theme.typography1
 import com.evnorex.robi_airtel_super_app.ui.components.BlurredBg
-import com.evnorex.robi_airtel_super_app.ui.components.TitledTopAppBar
-import com.evnorex.robi_airtel_super_app.ui.features.appBarItem
+import com.evnorex.robi_airtel_super_app.ui.components.TopAppBar
+import com.evnorex.robi_airtel_super_app.ui.features.AppBarItem
 import com.evnorex.robi_airtel_super_app.ui.features.sheba_locator.sheba_locator_map_screen.components.locator_list_view.LocatorListView
 import com.evnorex.robi_airtel_super_app.ui.features.sheba_locator.sheba_locator_map_screen.components.locator_map_view.LocatorMapView
 import com.evnorex.robi_airtel_super_app.ui.features.sheba_locator.sheba_locator_map_screen.model.LocatorListType
@@ -32,9 +31,7 @@ fun ShebaLocatorMapScreen(modifier: Modifier = Modifier) {
     val locatorListType = remember { mutableStateOf(LocatorListType.map) }
     Scaffold(
         topBar = {
-            TitledTopAppBar {
-                Text(text = stringResource(R.string.sheba_locator), style = typography1.headlineTextBold)
-            }
+            TopAppBar(title = stringResource(R.string.sheba_locator))
         },
     ) {
         // The caller's modifier gets the Scaffold's inner padding, which keeps the content clear
@@ -68,20 +65,20 @@ fun ShebaLocatorMapScreen(modifier: Modifier = Modifier) {
                     ) {
                         // Each item's active flag is compared against the same locatorListType
                         // value, so exactly one of the two items is highlighted.
-                        appBarItem(
+                        AppBarItem(
                             modifier = Modifier.size(56.dp),
-                            icon = R.drawable.ic_map_on,
-                            title = com.google.android.material.R.string.mtrl_picker_text_input_month_abbr,
-                            description = com.google.android.material.R.string.mtrl_picker_text_input_month_abbr,
-                            active = locatorListType.value == LocatorListType.map,
+                            iconRes = R.drawable.ic_map_on,
+                            labelRes = com.google.android.material.R.string.mtrl_picker_text_input_month_abbr,
+                            textRes = com.google.android.material.R.string.mtrl_picker_text_input_month_abbr,
+                            selected = locatorListType.value == LocatorListType.map,
                             onClick = { locatorListType.value = LocatorListType.map }
                         )
-                        appBarItem(
+                        AppBarItem(
                             modifier = Modifier.size(56.dp),
-                            icon = R.drawable.ic_list,
-                            title = R.string.agency_details,
-                            description = R.string.agency_details,
-                            active = locatorListType.value == LocatorListType.list,
+                            iconRes = R.drawable.ic_list,
+                            labelRes = R.string.agency_details,
+                            textRes = R.string.agency_details,
+                            selected = locatorListType.value == LocatorListType.list,
                             onClick = { locatorListType.value = LocatorListType.list }
                         )
                     }

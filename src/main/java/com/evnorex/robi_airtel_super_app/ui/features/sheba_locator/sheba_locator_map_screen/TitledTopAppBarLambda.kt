@@ -4,16 +4,16 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.components.TopAppBars
-import com.evnorex.robi_airtel_super_app.ui.components.CommonTopAppBar
+import com.evnorex.robi_airtel_super_app.ui.components.TopAppBar
 
 /**
  * Title comes from the sheba_locator string. The content slot reuses TopAppBarLambda, so both bars
  * share its icon setup.
  */
 internal val TitledTopAppBarLambda: @Composable () -> Unit = {
-    CommonTopAppBar(
+    TopAppBar(
         title = stringResource(R.string.sheba_locator),
-        topAppBarBackground = TopAppBars.backgroundPainter(),
-        topAppBarContent = TopAppBarLambda
+        backgroundPainter = TopAppBars.backgroundPainter(),
+        backgroundContent = TopAppBarLambda
     )
 }

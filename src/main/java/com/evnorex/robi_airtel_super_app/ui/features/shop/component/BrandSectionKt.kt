@@ -37,13 +37,14 @@ import com.evnorex.robi_airtel_super_app.ui.features.roaming.bill.list.RoamingBi
 import com.evnorex.robi_airtel_super_app.ui.theme.isDarkTheme
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.ToComposable
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.debouncedClickable
-import com.evnorex.robi_airtel_super_app.ui.ui_utils.getCurrentNavController
+import com.evnorex.robi_airtel_super_app.ui.ui_utils.runUnlessInspecting
+import com.evnorex.robi_airtel_super_app.ui.navigation.rootNavHostController
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.handleLinkClick
 
 @Composable
-fun BrandSection(section: SectionResponse, modifier: Modifier) {
+fun BrandSection(section: SectionResponse<ShopItemResponse, *>, modifier: Modifier) {
     // The result can be null, so every click checks it before handling a link.
-    val navController = getCurrentNavController { rememberNavController() }
+    val navController = runUnlessInspecting { rootNavHostController() }
     val uriHandler = LocalUriHandler.current
     val context = LocalContext.current
 
@@ -56,7 +57,7 @@ fun BrandSection(section: SectionResponse, modifier: Modifier) {
     TitledContainer(modifier = modifier, title = {
         FeatureTitleViewMore(
             title = section.sectionName ?: "",
-            onNavAction = RoamingBillsNavAction(
+            onViewMoreClicked = RoamingBillsNavAction(
                 navController = navController,
                 actionId = 12
             ),
@@ -80,13 +81,7 @@ fun BrandSection(section: SectionResponse, modifier: Modifier) {
                             // A click is ignored when there is no nav controller or the item has
                             // no link.
                             if (navController != null && item.link != null) {
-                                handleLinkClick(
-                                    item.link,
-                                    navController,
-                                    uriHandler,
-                                    context,
-                                    false
-                                )
+                                item.link.handleLinkClick(navController, uriHandler, context, false)
                             }
                         }
                 )
@@ -166,7 +161,7 @@ fun BrandItem2(
     response: ShopItemResponse,
     modifier: Modifier
 ) {
-    val navController = getCurrentNavController { rememberNavController() }
+    val navController = runUnlessInspecting { rootNavHostController() }
     val uriHandler = LocalUriHandler.current
     val context = LocalContext.current
 
@@ -177,13 +172,7 @@ fun BrandItem2(
             )
             .debouncedClickable {
                 if (navController != null && response.link != null) {
-                    handleLinkClick(
-                        response.link,
-                        navController,
-                        uriHandler,
-                        context,
-                        false
-                    )
+                    response.link.handleLinkClick(navController, uriHandler, context, false)
                 }
             },
 

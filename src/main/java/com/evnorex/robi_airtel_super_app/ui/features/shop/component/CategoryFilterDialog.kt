@@ -28,7 +28,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.google.common.base.titleStyle
+import com.evnorex.robi_airtel_super_app.ui.theme.titleStyle
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.dividerColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
@@ -38,7 +38,6 @@ import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.SectionFil
 import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCta
 import com.evnorex.robi_airtel_super_app.ui.components.cta.TextCta
 import com.evnorex.robi_airtel_super_app.ui.features.shop.model.EventListener
-import com.evnorex.robi_airtel_super_app.ui.theme.textExtraInfoColor
 import com.evnorex.robi_airtel_super_app.ui.theme.textMdMedium
 import com.evnorex.robi_airtel_super_app.ui.theme.titleMediumBold
 import com.evnorex.robi_airtel_super_app.ui.ui_model.ImmutableList
@@ -150,12 +149,12 @@ fun CategoryFilterDialog(
                     // spacer evenly.
                     TextCta(
                         modifier = Modifier.weight(1f),
-                        onClick = eventListener::onCategoryFilterClearAllClicked
+                        onClick = eventListener.onSelectAll
                     ) {
                         Text(
                             stringResource(R.string.clear_all), style =
                                 MaterialTheme.typography.titleMediumBold.
-                                copy(color = MaterialTheme.colorScheme.textExtraInfoColor, fontSize = 14.sp)
+                                copy(color = hintColor(), fontSize = 14.sp)
                         )
                     }
                     Spacer(Modifier.width(32.dp))
@@ -165,7 +164,10 @@ fun CategoryFilterDialog(
                     // list plus onDismiss, so closing the sheet after apply is up to the listener.
                     PrimaryCta(
                         modifier = Modifier.weight(1f),
-                        onClick = { eventListener.onCategoryFilterApplyClicked(data, onDismiss, context) },
+                        onClick = {
+                            eventListener.onFilterConfirm()
+                            onDismiss()
+                        },
                         text = stringResource(R.string.apply)
                     )
                 }

@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.dp
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.components.TopAppBars
 import com.evnorex.robi_airtel_super_app.ui.components.TopAppBar
-import com.evnorex.robi_airtel_super_app.ui.components.TopAppBarElevation
+import com.evnorex.robi_airtel_super_app.ui.components.TopAppBarDivider
 
 internal object ComposableSingletonsSimDetailScreenForOtherOperatorKt {
 
@@ -18,9 +18,9 @@ internal object ComposableSingletonsSimDetailScreenForOtherOperatorKt {
      */
     @JvmField
     val topAppBarLambda: @Composable (Boolean) -> Unit = { scrolled ->
-        TopAppBarElevation(
-            shadowElevation = 25.dp,
-            isScrolled = scrolled,
+        TopAppBarDivider(
+            height = 25.dp,
+            visible = scrolled,
             Color.Transparent,
         )
     }

@@ -22,7 +22,7 @@ import androidx.lifecycle.viewModelScope
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.Link
 import com.evnorex.robi_airtel_super_app.ui.components.CommonProgressComposable
 import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.autoUserActionConsumer
-import com.evnorex.robi_airtel_super_app.ui.components.showFeatureComingSoonDialog
+import com.evnorex.robi_airtel_super_app.ui.components.FeatureComingSoonDialog
 import com.evnorex.robi_airtel_super_app.ui.features.siminfo.SimInfoViewModel
 import com.evnorex.robi_airtel_super_app.ui.features.siminfo.detail.uimodel.SimAdvantageUiModel
 import com.evnorex.robi_airtel_super_app.ui.features.siminfo.list.uimodel.SimUiModel
@@ -96,9 +96,10 @@ fun SimDetailScreenForOtherOperator(
 
             // This only reads the flag that the link action sets. Dismissing clears it so the
             // dialog can open again on the next tap.
-            showFeatureComingSoonDialog(showComingSoonDialog.value) {
-                showComingSoonDialog.value = false
-            }
+            FeatureComingSoonDialog(
+                isVisible = showComingSoonDialog.value,
+                onDismiss = { showComingSoonDialog.value = false }
+            )
         }
     }
 }

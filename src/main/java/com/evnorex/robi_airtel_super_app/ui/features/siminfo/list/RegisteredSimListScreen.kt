@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.unit.dp
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.Link
-import com.evnorex.robi_airtel_super_app.ui.components.showFeatureComingSoonDialog
+import com.evnorex.robi_airtel_super_app.ui.components.FeatureComingSoonDialog
 import com.evnorex.robi_airtel_super_app.ui.features.recharge.recharge_landing.tabs.amount_recharge_tab.components.payment_methods.PaymentMethodsLambda
 import com.evnorex.robi_airtel_super_app.ui.features.roaming.showing_for_country.LocatorListStateUpdater
 import com.evnorex.robi_airtel_super_app.ui.features.siminfo.detail.CopyLinkAction
@@ -61,11 +61,9 @@ fun RegisteredSimListScreen(
         )
         // This is composed on every pass inside the Scaffold content. Its visibility follows
         // showComingSoon.value alone.
-        showFeatureComingSoonDialog(
-            onBackToHome = null,
-            onDismiss = null,
-            showDialog = showComingSoon.value,
-            onAcceptClick = remember {
+        FeatureComingSoonDialog(
+            isVisible = showComingSoon.value,
+            onDismiss = remember {
                 // There are no keys because showComingSoon never changes identity, so this handler
                 // is built only once.
                 LocatorListStateUpdater(showComingSoon, 7)

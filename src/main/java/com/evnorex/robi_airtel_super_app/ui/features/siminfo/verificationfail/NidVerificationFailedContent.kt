@@ -140,7 +140,7 @@ internal fun ActionButtons(
         PrimaryCta(
             modifier = Modifier.weight(1f),
             onClick = navigateBack,
-            label = stringResource(R.string.try_again_btn_text)
+            text = stringResource(R.string.try_again_btn_text)
         )
     }
 }

@@ -25,6 +25,6 @@ internal fun LazyItemScope.FilterItemContent(
         filter,
         null,
         textStyle = MaterialTheme.typography.textSmLight,
-        onClick = { clicked: NonSubTabTypes.Filter -> selectedFilterState.value = clicked },
+        onTabSelected = { clicked -> selectedFilterState.value = clicked as NonSubTabTypes.Filter },
     )
 }

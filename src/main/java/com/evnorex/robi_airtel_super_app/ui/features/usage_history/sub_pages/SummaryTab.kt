@@ -64,7 +64,7 @@ fun SummaryTab(
     val isDownloading = fileDownloadConsumer.fileDownloadState.value is FileDownloadInfo.DownloadProgress
     // The progress overlay covers the whole tab while a download is running.
     CenterProgressContainer(
-        showProgress = isDownloading
+        isLoading = isDownloading
     ) {
         Column(
             modifier = modifier

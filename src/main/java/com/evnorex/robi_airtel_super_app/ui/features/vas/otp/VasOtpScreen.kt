@@ -140,7 +140,7 @@ fun VasOtpScreenContainer(
             message = apiErrorState?.message ?: "",
             onRetry = { viewModel.retry() },
             showDismissButton = true,
-            onDismiss = { viewModel.clearState() }
+            onSecondaryClick = { viewModel.clearState() }
         )
     }
     VasOtpScreen(

@@ -19,7 +19,7 @@ import androidx.navigation.compose.rememberNavController
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
 import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCta
-import com.evnorex.robi_airtel_super_app.ui.components.TopBar
+import com.evnorex.robi_airtel_super_app.ui.components.TopAppBar
 import com.evnorex.robi_airtel_super_app.ui.components.cta.SecondaryTextCta
 import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.autoUserActionConsumer
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.HomeRoute
@@ -42,9 +42,9 @@ fun StopAllServiceScreen(
 
     Scaffold(
         topBar = {
-            TopBar(
-                showBackButton = true,
-                pageTitle = stringResource(id = R.string.stop_all_vas)
+            TopAppBar(
+                showBack = true,
+                title = stringResource(id = R.string.stop_all_vas)
             )
         }
     ) { paddingValues ->

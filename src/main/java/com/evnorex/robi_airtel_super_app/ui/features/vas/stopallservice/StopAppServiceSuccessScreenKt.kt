@@ -19,7 +19,7 @@ import com.google.common.base.s
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
 import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCtaButton
-import com.evnorex.robi_airtel_super_app.ui.components.TopBar
+import com.evnorex.robi_airtel_super_app.ui.components.TopAppBar
 import com.evnorex.robi_airtel_super_app.ui.features.vas.rememberVasViewModel
 import com.evnorex.robi_airtel_super_app.ui.navigation.rootNavHostController
 import com.evnorex.robi_airtel_super_app.ui.theme.textMd
@@ -40,10 +40,8 @@ fun StopAllServiceSuccessScreen(
     val rootNavController = rootNavHostController()
     Scaffold(
         topBar = {
-            TopBar(
-                title = stringResource(R.string.stop_all_service_title),
-                titleTextSize = 16.sp
-            )
+            TopAppBar(
+                title = stringResource(R.string.stop_all_service_title))
         },
     ) { paddingValue ->
         Column(

@@ -23,10 +23,10 @@ import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import coil.transform.RoundedCornersTransformation
-import com.google.common.base.bodyStyle
+import com.evnorex.robi_airtel_super_app.ui.theme.bodyStyle
 import com.google.common.base.buttonStyle
 import com.google.common.base.rememberNavHostController
-import com.google.common.base.titleStyle
+import com.evnorex.robi_airtel_super_app.ui.theme.titleStyle
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.components.cta.SecondaryOutlinedColoredCta
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor

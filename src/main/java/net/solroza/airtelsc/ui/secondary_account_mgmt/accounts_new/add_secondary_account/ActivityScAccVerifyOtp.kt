@@ -53,6 +53,8 @@ class ActivityScAccVerifyOtp :
     }
 
     override fun initViews() {
+
+        super.initViews()
         viewModel.createOtpLiveData.observe(this, createOtpObserver)
         viewModel.addSecondaryAccountLiveData.observe(this, addAccountObserver)
     }

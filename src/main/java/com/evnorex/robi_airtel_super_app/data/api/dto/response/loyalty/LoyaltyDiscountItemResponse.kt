@@ -21,5 +21,7 @@ data class LoyaltyDiscountItemResponse(
         @SerializedName("tag") val tag: String? = null,
         @SerializedName("type") val type: String? = null,
         @SerializedName("displayText") val displayText: String? = null,
+        @SerializedName("description") val description: String? = null,
+        @SerializedName("amount") val amount: Int? = null,
     ) : Parcelable
 }

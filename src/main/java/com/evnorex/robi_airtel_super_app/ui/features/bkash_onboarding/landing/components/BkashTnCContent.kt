@@ -118,7 +118,7 @@ fun BkashTnCContent(modifier: Modifier, bkashOnboardingStatusResponse: BkashOnbo
                     modifier = Modifier.Companion
                         .fillMaxSize()
                         .weight(1f),
-                    loading = isLoading.value,
+                    isLoading = isLoading.value,
                     showContentWhileLoading = true,
                 ) {
                     // The factory runs once, so recomposition does not reload the page.

@@ -25,7 +25,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.PlatformTextStyle
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import androidx.navigation.compose.rememberNavController
 
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
@@ -35,14 +34,14 @@ import com.evnorex.robi_airtel_super_app.data.api.dto.response.loyalty.LoyaltyDi
 import com.evnorex.robi_airtel_super_app.ui.components.ReadMoreButton
 import com.evnorex.robi_airtel_super_app.ui.features.account_details.component.AutoScalingText
 import com.evnorex.robi_airtel_super_app.ui.features.home_page.elite.ui_model.EliteData
-import com.evnorex.robi_airtel_super_app.ui.navigation.NavRoute
+import com.evnorex.robi_airtel_super_app.ui.navigation.rootNavHostController
+import com.evnorex.robi_airtel_super_app.ui.navigation.routes.EliteRoutes
 import com.evnorex.robi_airtel_super_app.ui.theme.displayLg
 import com.evnorex.robi_airtel_super_app.ui.theme.textSmBold
 import com.evnorex.robi_airtel_super_app.ui.theme.textXl
 import com.evnorex.robi_airtel_super_app.ui.theme.textXsBold
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.ToComposable
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.debouncedClickable
-import com.evnorex.robi_airtel_super_app.ui.ui_utils.debouncedDispatch
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.localizeComposable
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.rasaShimmer
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.runUnlessInspecting
@@ -55,7 +54,7 @@ fun EliteCard(
 ) {
     // Read-more navigation goes through this controller, not through onClick, so the two tap
     // targets on the card lead to different places.
-    val navController = runUnlessInspecting { rememberNavController() }
+    val navController = runUnlessInspecting { rootNavHostController() }
 
     Surface(
         onClick = {
@@ -112,7 +111,7 @@ fun EliteCard(
                 // EliteMemberDetailPage instead of calling onClick with eliteData.
                 ReadMoreButton(
                     text = stringResource(R.string.txt_elite_member_read_more),
-                    modifier = Modifier.debouncedClickable { debouncedDispatch(navController, NavRoute.EliteMemberDetailPage) },
+                    modifier = Modifier.debouncedClickable { navController?.navigate(EliteRoutes.EliteLandingRoute()) },
                     color = colorResource(R.color.text_brand_primary)
                 )
             }
@@ -186,9 +185,9 @@ private fun DiscountValueText(response: LoyaltyDiscountItemResponse.DiscountResp
     // The "percentage" and fallback branches produce the same text. Only "offer" differs: it uses
     // displayText, and an empty string when that is null.
     val hasDiscount = when (response.type) {
-        "percentage" -> response.value.toString().localizeComposable()
+        "percentage" -> response.amount.toString().localizeComposable()
         "offer" -> response.displayText ?: ""
-        else -> response.value.toString().localizeComposable()
+        else -> response.amount.toString().localizeComposable()
     }
 
     AutoScalingText(

@@ -34,7 +34,7 @@ import com.evnorex.robi_airtel_super_app.ui.ui_utils.localizeComposable
 @Composable
 fun MenuAppInfo(
     modifier: Modifier,
-    text: String,
+    text: String?,
     settings: CommonSettings?
 ) {
     Column(

@@ -22,7 +22,6 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import com.google.common.base.B
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.primaryColor
@@ -33,6 +32,7 @@ import com.evnorex.robi_airtel_super_app.ui.features.home_page.news.NewsCardConf
 import com.evnorex.robi_airtel_super_app.ui.features.home_page.news.ui_model.NewsItemUiData
 import com.evnorex.robi_airtel_super_app.ui.theme.isDarkTheme
 import com.evnorex.robi_airtel_super_app.ui.theme.textSm
+import com.evnorex.robi_airtel_super_app.ui.theme.textMdMedium
 import com.evnorex.robi_airtel_super_app.ui.theme.textXs
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.rasaShimmer
 
@@ -73,7 +73,7 @@ fun NewsCard(
             // cards with an image.
             newsData.thumbnail?.let {
                 AsyncImage(
-                    model = it.large,
+                    url = it.large,
                     modifier =
                         Modifier
                             .fillMaxWidth(1f)
@@ -90,7 +90,7 @@ fun NewsCard(
                 Text(
                     text = newsData.title ?: "",
                     color = hintColor(),
-                    style = MaterialTheme.B(),
+                    style = MaterialTheme.typography.textMdMedium,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2,
                     minLines = 2,
@@ -124,7 +124,7 @@ fun NewsCardSurface(modifier: Modifier) {
     // The shimmer is applied to the Surface modifier, and the shape and colour match NewsCard's
     // 16dp rounded box.
     Surface(
-        modifier = modifier.rasaShimmer(false, 3),
+        modifier = modifier.rasaShimmer(),
         shape = RoundedCornerShape(16.dp),
         color = primaryColor(),
         content = NewsCardSingletons.newsCardLambda,

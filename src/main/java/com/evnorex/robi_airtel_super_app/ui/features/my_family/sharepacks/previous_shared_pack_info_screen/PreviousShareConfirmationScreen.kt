@@ -19,7 +19,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
 import com.evnorex.robi_airtel_super_app.R
-import com.evnorex.robi_airtel_super_app.brand_ui.components.TopAppBars
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.outlineColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.rowColor
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.Offer
@@ -54,7 +53,6 @@ fun PreviousShareConfirmationScreen(
             topBar = {
                 TopAppBar(
                     title = stringResource(id = R.string.title_share_packs),
-                    icon = TopAppBars.backIconPainter(),
                     actions = {}
                 )
             }

@@ -13,11 +13,10 @@ suspend fun sharePackAndNavigate(
 ) {
     // If sharePack throws, the exception propagates out of this function and navigateAndPopUpTo is
     // never reached.
-    val response: SharePackResponse = viewmodel.sharePack(true)
+    val response: SharePackResponse = viewmodel.sharePack(true) ?: return
     // The success route carries the share response, and MyFamilyGraph is passed as the pop-up
     // target.
-    navigateAndPopUpTo(
-        navController,
+    navController.navigateAndPopUpTo(
         PackShareRoute.PackShareSuccessRoute(response),
         MyFamilyGraph
     )

@@ -163,12 +163,12 @@ fun PackUI(model: GiftUIModel, modifier: Modifier) {
             // with black as the fallback.
             IconText(
                 text = model.duration.text,
-                style = MaterialTheme.typography.textTinyMedium,
-                color = model.duration.color ?: colorResource(R.color.black),
-                icon = R.drawable.ic_clock,
+                textStyle = MaterialTheme.typography.textTinyMedium,
+                textColor = model.duration.color ?: colorResource(R.color.black),
+                iconRes = R.drawable.ic_clock,
                 iconTint = model.duration.color ?: colorResource(R.color.black),
-                spacing = 12.dp,
-                imagePosition = ImagePosition.PREFIX,
+                iconSpacing = 12.dp,
+                position = ImagePosition.PREFIX,
                 maxLines = 4,
                 modifier = Modifier.wrapContentWidth()
             )

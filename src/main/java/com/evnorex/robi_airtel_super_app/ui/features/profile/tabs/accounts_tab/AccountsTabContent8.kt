@@ -91,7 +91,7 @@ internal class AccountsTabContent8(
             // The own card collapses before switching, and only a successful switch navigates the
             // root graph to Home. The link button appears only with more than one account.
             AccountCardComponent(
-                data = AccountHeaderUiModel(type = AccountType.OWN_ACCOUNT),
+                data = AccountHeaderUiModel(accountType = AccountType.OWN_ACCOUNT),
                 accounts = accounts,
                 selectedTab = selectedTab.value,
                 isExpanded = expandedOwn.value,
@@ -137,7 +137,7 @@ internal class AccountsTabContent8(
             // the other's, so only one card is expanded at a time. Linking is enabled only when at
             // least one parent account exists.
             ParentAccountCardComponent(
-                data = AccountHeaderUiModel(type = AccountType.PARENT_ACCOUNT),
+                data = AccountHeaderUiModel(accountType = AccountType.PARENT_ACCOUNT),
 
                 isExpanded = showParentDetails.value,
                 isParentExpanded = showParentBalance.value,

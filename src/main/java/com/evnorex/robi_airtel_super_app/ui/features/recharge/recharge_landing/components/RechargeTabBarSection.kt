@@ -10,7 +10,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.evnorex.robi_airtel_super_app.brand_ui.components.TabItemComponent
+import com.evnorex.robi_airtel_super_app.brand_ui.components.TabItem as TabItemComponent
 import kotlinx.coroutines.launch
 
 @Composable

@@ -9,13 +9,13 @@ import androidx.navigation.toRoute
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.components.TopAppBars
 import com.evnorex.robi_airtel_super_app.ui.components.TopAppBar
-import com.evnorex.robi_airtel_super_app.ui.components.TopAppBarActions
+import com.evnorex.robi_airtel_super_app.ui.components.TopAppBarDivider
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.RoamingRoute
 
 internal object ComposableSingletonsEmailForRoamingActivationScreenKt {
 	@JvmField
 	val topAppBarActions: @Composable (Boolean) -> Unit = {
-		TopAppBarActions(24.dp, it)
+		TopAppBarDivider(24.dp, it)
 	}
 
 	/**

@@ -62,7 +62,7 @@ fun RoamingPayBillDialog(
 
     if (payType == PayType.postpaid) {
         CenterProgressContainer(
-            loading = balanceLoading,
+            isLoading = balanceLoading,
         ) {
             // The sheet appears only once the balance data has arrived.
             payBillData?.let { bottomSheetData ->

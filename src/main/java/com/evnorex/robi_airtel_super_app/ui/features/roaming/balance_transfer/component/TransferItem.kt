@@ -34,7 +34,8 @@ val previewItem: TransferItemUiModel by lazy {
     TransferItemUiModel(
         id = 1,
         title = "You will spend",
-        price = "500"
+        price = 500,
+        balance = 0
     )
 }
 
@@ -101,7 +102,7 @@ fun TransferItemPreview(modifier: Modifier = Modifier) {
             Spacer(Modifier.height(8.dp))
             // The narrower block stands in for the shorter amount line.
             ShimmerBlock(
-                width = 60.dp
+                width = 60
             )
         }
     }

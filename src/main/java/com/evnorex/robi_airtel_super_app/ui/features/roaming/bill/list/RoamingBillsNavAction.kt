@@ -2,7 +2,6 @@ package com.evnorex.robi_airtel_super_app.ui.features.roaming.bill.list
 
 import android.net.Uri
 import androidx.navigation.NavHostController
-import com.evnorex.robi_airtel_super_app.ui.features.roaming.activation.recharge.success.RoamingSuccessNavLambda
 import com.evnorex.robi_airtel_super_app.ui.navigation.navigateTo
 import com.evnorex.robi_airtel_super_app.ui.navigation.navigateToGuest
 import com.evnorex.robi_airtel_super_app.ui.navigation.navigateToHome
@@ -48,7 +47,7 @@ class RoamingBillsNavAction(private val navController: NavHostController?, val a
            }
            7->navController!!.navigateToGuest(RootRoute.HomeRoute)
            8->{
-               navController!!.navigate(RoamingRoute.RoamingLandingRoute, RoamingSuccessNavLambda(18))
+               navController!!.navigate(RoamingRoute.RoamingLandingRoute) { popUpTo(RootRoute.HomeRoute) { inclusive = false } }
            }
            9->{
                // Same deeplink as id 2, but a null controller throws here.

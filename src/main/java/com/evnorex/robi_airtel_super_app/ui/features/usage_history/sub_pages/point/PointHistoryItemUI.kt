@@ -67,18 +67,15 @@ fun PointHistoryItemUI(
                 Modifier
                     .weight(1.2f, true)
                     .align(Alignment.CenterVertically),
-                content = title,
+                text = title,
                 textColor = hintColor(),
                 textStyle = MaterialTheme.typography.bodyMedium,
-                textAlignment = Alignment.CenterVertically,
-                drawable = R.drawable.ic_right_arrow,
-                tint = rowColor(),
-                iconSize = 18f,
-                imagePosition = ImagePosition.PREFIX,
-                gapFromText = 8f,
-                maxLines = 2,
-                isArrow = true
-            )
+                iconRes = R.drawable.ic_right_arrow,
+                iconTint = rowColor(),
+                iconSize = 18.dp,
+                position = ImagePosition.PREFIX,
+                iconSpacing = 8.dp,
+                maxLines = 2)
             Column(
                 modifier = Modifier.weight(1f, true),
                 verticalArrangement = Arrangement.spacedBy(4.dp),

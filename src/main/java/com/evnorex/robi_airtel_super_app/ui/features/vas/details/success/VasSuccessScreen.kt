@@ -37,7 +37,7 @@ import com.evnorex.robi_airtel_super_app.ui.components.CenterProgressContainer
 import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCta
 import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.autoUserActionConsumer
 import com.evnorex.robi_airtel_super_app.ui.components.cta.SecondaryTextCta
-import com.evnorex.robi_airtel_super_app.ui.components.lottie.ConfettiLottie
+import com.evnorex.robi_airtel_super_app.ui.components.lottie.confettiLottie
 import com.evnorex.robi_airtel_super_app.ui.components.messageTextStyle
 import com.evnorex.robi_airtel_super_app.ui.features.recharge.recharge_landing.tabs.amount_recharge_tab.components.payment_methods.components.StateUpdater
 import com.evnorex.robi_airtel_super_app.ui.features.roaming.bill.list.RoamingBillsNavAction
@@ -122,7 +122,7 @@ fun VasSuccessScreen(
                     ) {
                         // The confetti is drawn before any response exists, so it also shows while
                         // the status is still loading.
-                        ConfettiLottie(
+                        confettiLottie(
                             modifier = Modifier.padding(
                                 top = 32.dp
                             )

@@ -76,7 +76,7 @@ fun VasPlanDetailScreen(
         CommonRetryDialog(
             message = paymentError?.message ?: "",
             title = paymentError?.title ?: "",
-            onDismiss = { viewModel.clearError() },
+            onSecondaryClick = { viewModel.clearError() },
             isCancelable = true,
             onRetry = {
                 viewModel.clearError()

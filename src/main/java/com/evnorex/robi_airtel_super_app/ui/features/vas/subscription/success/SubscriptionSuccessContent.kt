@@ -19,7 +19,7 @@ import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.bodyTextColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.titleTextColor
 import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCta
-import com.evnorex.robi_airtel_super_app.ui.components.lottie.ConfettiLottie
+import com.evnorex.robi_airtel_super_app.ui.components.lottie.confettiLottie
 import com.evnorex.robi_airtel_super_app.ui.features.vas.subscription.component.SubscriptionInfoCard
 import com.evnorex.robi_airtel_super_app.ui.theme.descriptionTextStyle
 
@@ -37,7 +37,7 @@ fun SuccessContent(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        ConfettiLottie()
+        confettiLottie()
         // Gaps are 16.dp between the confetti, title and description, and 32.dp around the info
         // card, which sets it apart as its own block.
         Spacer(modifier = Modifier.height(16.dp))

@@ -46,6 +46,8 @@ class RechargeOfferPurchaseActivity :
     override fun inflateBinding() = RechargeOfferPurchaseBinding.inflate(layoutInflater)
 
     override fun initViews() {
+
+        super.initViews()
         // Observing with this activity as owner ties invoice delivery to its lifecycle, so
         // responses are not handled after destruction.
         viewModel.portWalletInvoiceUrlLiveData.observe(this, invoiceUrlObserver)

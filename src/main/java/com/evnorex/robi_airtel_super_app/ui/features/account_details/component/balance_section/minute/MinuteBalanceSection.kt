@@ -148,13 +148,13 @@ fun MinuteBalanceSection(
         primaryCTA = {
             PrimaryCta(
                 modifier = Modifier.fillMaxWidth(1f),
-                label = stringResource(R.string.use),
+                text = stringResource(R.string.use),
                 onClick = onClickSubmit
             )
         },
         onDismiss = onDismissUsePack,
         secondaryCTA = {
-            SecondaryTextCta(onClick = onClickCancel, label = stringResource(R.string.cancel))
+            SecondaryTextCta(onClick = onClickCancel, text = stringResource(R.string.cancel))
         }
     )
 
@@ -166,7 +166,7 @@ fun MinuteBalanceSection(
         primaryCTA = {
             PrimaryCta(
                 modifier = Modifier.fillMaxWidth(1f),
-                label = stringResource(R.string.use),
+                text = stringResource(R.string.use),
                 onClick = onClickAutoRenewSubmit
             )
         },
@@ -174,7 +174,7 @@ fun MinuteBalanceSection(
         secondaryCTA = {
             SecondaryTextCta(
                 onClick = onClickAutoRenewCancel,
-                label = stringResource(R.string.cancel)
+                text = stringResource(R.string.cancel)
             )
         }
     )

@@ -23,9 +23,9 @@ import com.google.common.base.C
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.rowColor
 import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCta
-import com.evnorex.robi_airtel_super_app.ui.components.lottie.ConfettiLottie
+import com.evnorex.robi_airtel_super_app.ui.components.lottie.confettiLottie
 import com.evnorex.robi_airtel_super_app.ui.components.secondaryTextStyle
-import com.evnorex.robi_airtel_super_app.ui.components.topAppBars
+import com.evnorex.robi_airtel_super_app.ui.components.TopAppBar
 import com.evnorex.robi_airtel_super_app.ui.navigation.currentNavHostController
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.localizeComposable
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.runUnlessInspecting
@@ -45,9 +45,9 @@ fun AddAccountSuccessScreen(
     Scaffold(
         modifier = modifier,
         topBar = {
-            topAppBars(
-                topBarTitle = stringResource(R.string.add_an_account),
-                backIconClick = {
+            TopAppBar(
+                title = stringResource(R.string.add_an_account),
+                onNavigate = {
                     navController.navigate(AddAccountNavigation) { popUpTo(Home) { inclusive = true } }
                 },
             )
@@ -65,7 +65,7 @@ fun AddAccountSuccessScreen(
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 Spacer(Modifier.height(14.dp))
-                ConfettiLottie()
+                confettiLottie()
                 Spacer(Modifier.height(24.dp))
                 SuccessTitle()
                 Spacer(Modifier.height(16.dp))

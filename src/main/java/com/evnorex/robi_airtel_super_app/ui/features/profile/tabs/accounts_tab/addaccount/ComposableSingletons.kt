@@ -8,7 +8,7 @@ import androidx.compose.ui.res.stringResource
 
 import com.google.common.base.b
 import com.evnorex.robi_airtel_super_app.ui.components.CommonProgressComposable
-import com.evnorex.robi_airtel_super_app.ui.components.topAppBars
+import com.evnorex.robi_airtel_super_app.ui.components.TopAppBar
 import com.evnorex.robi_airtel_super_app.ui.theme.isDarkTheme
 
 /**
@@ -18,8 +18,8 @@ import com.evnorex.robi_airtel_super_app.ui.theme.isDarkTheme
 @Suppress("UnusedReceiverParameter")
 internal object ComposableSingletons {
   val `lambda-1`: @Composable () -> Unit = @Composable {
-    topAppBars(
-        topBarTitle = stringResource(id = R.string.add_an_account)
+    TopAppBar(
+        title = stringResource(id = R.string.add_an_account)
       )
   }
   val `lambda-2`: @Composable () -> Unit = @Composable {

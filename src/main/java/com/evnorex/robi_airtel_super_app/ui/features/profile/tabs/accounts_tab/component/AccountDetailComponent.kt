@@ -97,7 +97,7 @@ fun AccountInfoRowContent(account: AccountInfoUiModel, modifier: Modifier) {
             LocalizedMsisdnText(normalizeBdPhone(account.msisdn))
         }
 
-        val balanceState = account.balanceState
+        val balanceState = account.balance
         // The balance is shown only for WithBalance; any other state leaves the text column to
         // fill the row.
         if (balanceState is AccountInfoUiModel.BalanceState.WithBalance) {
@@ -195,7 +195,7 @@ fun AccountBalanceAmount(balance: Float?, isLowBalance: Boolean?) {
 @Composable
 fun LocalizedMsisdnText(msisdn: String) {
     val ctx = LocalContext.current
-    val display = localizeToAppLocale(msisdn)
+    val display = msisdn.localizeToAppLocale()
     Text(
         text = display,
         color = secondaryColor(),

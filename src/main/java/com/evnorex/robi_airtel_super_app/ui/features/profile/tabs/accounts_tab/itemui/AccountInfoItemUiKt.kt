@@ -40,7 +40,8 @@ import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.components.cta.SecondaryCta
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
 import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCta
-import com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.accounts_tab.component.AccountDetailComponent
+import com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.accounts_tab.component.AccountDetailContent
+import com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.accounts_tab.component.AccountInfoRowContent
 import com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.accounts_tab.uimodel.AccountInfoUiModel
 import com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.accounts_tab.widget.UserDeleteCheckBox
 import com.evnorex.robi_airtel_super_app.ui.theme.ctaTextStyle
@@ -103,7 +104,7 @@ fun AccountInfoItem(
 
         AccountImage(account)
 
-        AccountDetailComponent(account, isPrimary, modifier = Modifier.weight(1f))
+        AccountDetailContent(account, isPrimary, modifier = Modifier.weight(1f))
 
         if (isActive) {
             InfoIcon()
@@ -152,7 +153,7 @@ fun AccountInfoWithRecharge(
             verticalAlignment = Alignment.CenterVertically
         ) {
             AccountImage(account)
-            AccountDetailComponent(account, modifier = Modifier.weight(1f))
+            AccountInfoRowContent(account, modifier = Modifier.weight(1f))
 
             // Primary accounts get no info icon here even when active, unlike AccountInfoItem.
             if (isActive && !isPrimary) {

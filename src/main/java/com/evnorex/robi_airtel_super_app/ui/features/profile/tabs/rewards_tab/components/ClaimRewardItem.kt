@@ -95,7 +95,7 @@ fun ClaimRewardItem(modifier: Modifier, item: ActivityPointItem?) {
                 // toInt() truncates, so a progress of 42.9 is drawn as 42.
                 item.progress?.let {
                     ProgressIndicator(
-                        progress = it.toInt(),
+                        progressSteps = it.toInt(),
                         modifier= Modifier
                             .padding(top = 8.dp)
                             .fillMaxWidth()

@@ -20,7 +20,7 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 
-import com.google.common.base.w500n14sp
+import com.evnorex.robi_airtel_super_app.ui.theme.textSmBold
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.outlineColor
@@ -74,7 +74,7 @@ fun ProfileSettingsCTA(
             modifier = Modifier
                 .padding(end = 15.dp)
                 .weight(1f),
-            style = MaterialTheme.w500n14sp.copy(color = color)
+            style = MaterialTheme.typography.textSmBold.copy(color = color)
         )
 
         if (suffixIcon != null) {

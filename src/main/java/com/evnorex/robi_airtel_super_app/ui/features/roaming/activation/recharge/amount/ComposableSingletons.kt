@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.toRoute
-import com.evnorex.robi_airtel_super_app.ui.components.CommonTopAppBar
+import com.evnorex.robi_airtel_super_app.ui.components.TopAppBar
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.RoamingRoute
 
 /**
@@ -13,7 +13,7 @@ import com.evnorex.robi_airtel_super_app.ui.navigation.routes.RoamingRoute
  * this bar.
  */
 private val topAppBarLambda: @Composable (Boolean) -> Unit = { showLogo ->
-    CommonTopAppBar(elevation = 16.dp, showLogo = showLogo)
+    TopAppBar()
 }
 
 /**

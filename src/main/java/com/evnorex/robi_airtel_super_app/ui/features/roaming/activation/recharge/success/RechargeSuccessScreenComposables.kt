@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavBackStackEntry
 
 import com.evnorex.robi_airtel_super_app.brand_ui.components.TopAppBars
-import com.evnorex.robi_airtel_super_app.ui.components.topAppBar
+import com.evnorex.robi_airtel_super_app.ui.components.TopAppBar
 import com.evnorex.robi_airtel_super_app.ui.components.topBarActionIcons
 
 object RechargeSuccessScreenComposables {
@@ -21,9 +21,9 @@ object RechargeSuccessScreenComposables {
     }
 
     val topBarTitle: @Composable () -> Unit = {
-        topAppBar(
+        TopAppBar(
             title = stringResource(com.evnorex.robi_airtel_super_app.R.string.humanize_robi_roaming),
-            titleBackground = TopAppBars.backgroundPainter(),
+            backgroundPainter = TopAppBars.backgroundPainter(),
             actions = topBarActions,
         )
     }

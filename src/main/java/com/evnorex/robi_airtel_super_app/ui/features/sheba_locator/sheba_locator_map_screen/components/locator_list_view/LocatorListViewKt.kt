@@ -54,7 +54,7 @@ import com.google.accompanist.permissions.isGranted
 import com.google.accompanist.permissions.rememberPermissionState
 import com.google.accompanist.permissions.shouldShowRationale
 import com.evnorex.robi_airtel_super_app.R
-import com.evnorex.robi_airtel_super_app.brand_ui.components.TabItemComponent
+import com.evnorex.robi_airtel_super_app.brand_ui.components.TabItem as TabItemComponent
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.primaryBorderColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.primaryIconColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.primaryTextColor
@@ -247,7 +247,7 @@ fun LocatorListView(modifier: Modifier) {
                         searchRequest.sort == LocatorSortType.AtoZ,
                         Any(),
                         null,
-                        onClick = { searchRequest = searchRequest.copy(sort = LocatorSortType.AtoZ) }
+                        onTabSelected = { searchRequest = searchRequest.copy(sort = LocatorSortType.AtoZ) }
                     )
                     // This click never sets NEAREST directly. The sort changes only in the
                     // permission callback once a permission is granted.
@@ -257,7 +257,7 @@ fun LocatorListView(modifier: Modifier) {
                         searchRequest.sort == LocatorSortType.NEAREST,
                         Any(),
                         null,
-                        onClick = {
+                        onTabSelected = {
                             if (fineLocationPermission.status.shouldShowRationale ||
                                 coarseLocationPermission.status.shouldShowRationale
                             ) {

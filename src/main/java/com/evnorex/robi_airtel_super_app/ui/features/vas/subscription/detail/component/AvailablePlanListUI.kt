@@ -138,14 +138,14 @@ fun AvailablePlanItem(
             IconText(
                 modifier = Modifier.z(),
                 text = pack.price?.totalPrice?.formatNumber() ?: "",
-                color = hintColor(),
+                textColor = hintColor(),
                 textStyle = MaterialTheme.typography.textMdLight,
                 maxLines = 1,
-                icon = R.drawable.taka,
+                iconRes = R.drawable.taka,
                 iconTint = hintColor(),
                 iconSize = 10.dp,
-                imagePosition = ImagePosition.PREFIX,
-                spacing = 4.dp
+                position = ImagePosition.PREFIX,
+                iconSpacing = 4.dp
             )
 
             // The validity entry is left out entirely when validity is null.
@@ -153,14 +153,14 @@ fun AvailablePlanItem(
                 IconText(
                     modifier = Modifier.z(),
                     text = validity.getDisplayValidity(),
-                    color = rowColor(),
+                    textColor = rowColor(),
                     textStyle = MaterialTheme.typography.textMdMedium,
                     maxLines = 1,
-                    icon = R.drawable.ic_calendar,
+                    iconRes = R.drawable.ic_calendar,
                     iconTint = rowColor(),
                     iconSize = 16.dp,
-                    imagePosition = ImagePosition.PREFIX,
-                    spacing = 10.dp
+                    position = ImagePosition.PREFIX,
+                    iconSpacing = 10.dp
                 )
             }
         }

@@ -218,9 +218,9 @@ fun SocialLoginPage(modifier: Modifier = Modifier) {
     // reloads the list.
     if (errorMsg != null) {
         CommonRetryDialog(
-            dialogTitle = stringResource(R.string.something_went_wrong),
-            dialogText = errorMsg,
-            onDismissRequest = {
+            title = stringResource(R.string.something_went_wrong),
+            message = errorMsg,
+            onSecondaryClick = {
                 linkConsumer.bindAction { socialLoginPageViewModel!!.error.emit(null) }
             },
             showGoToHome = true,

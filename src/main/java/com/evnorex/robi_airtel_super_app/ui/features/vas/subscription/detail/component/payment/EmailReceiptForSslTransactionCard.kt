@@ -135,7 +135,7 @@ fun EmailReceiptForSslTransactionCard(
                         LooksGoodRow()
                     } else {
                         ErrorText(
-                            text = stringResource(R.string.please_enter_a_valid_email)
+                            errorMessage = stringResource(R.string.please_enter_a_valid_email)
                         )
                     }
                 }

@@ -50,7 +50,7 @@ fun PaymentConfirmationWithBkashOrNagadBottomSheet(
             HtmlText(
                 text = message,
                 color = rowColor(),
-                textStyle = MaterialTheme.typography.textMdMedium,
+                style = MaterialTheme.typography.textMdMedium,
                 textAlign = TextAlign.Center
             )
         },

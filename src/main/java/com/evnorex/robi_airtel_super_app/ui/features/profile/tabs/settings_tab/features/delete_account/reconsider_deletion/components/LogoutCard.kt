@@ -93,7 +93,7 @@ fun LogoutCard(modifier: Modifier, onLogout: () -> Unit) {
 fun LogoutCardWithViewModel(
     modifier: Modifier,
     model: LoginViewModel? = if (LocalInspectionMode.current) null
-    else findActivity<ComponentActivity?>()?.let { viewModel<LoginViewModel>(it) }
+    else (findActivity() as? ComponentActivity)?.let { viewModel<LoginViewModel>(it) }
 ) {
     // Keying remember on model keeps the same click lambda across recompositions until model
     // changes. With a null model, the safe call makes the tap a no-op.

@@ -9,7 +9,7 @@ import androidx.navigation.NavBackStackEntry
 
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.components.TopAppBars
-import com.evnorex.robi_airtel_super_app.ui.components.topAppBar
+import com.evnorex.robi_airtel_super_app.ui.components.TopAppBar
 
 /**
  * Both lambdas are created once, when the object is first used, so every caller gets the same
@@ -18,9 +18,8 @@ import com.evnorex.robi_airtel_super_app.ui.components.topAppBar
 internal object PaymentMethodFailedScreenSingletons {
     val topBarLambda: @Composable () -> Unit =
         @Composable {
-            topAppBar(
+            TopAppBar(
                 title = stringResource(R.string.payment_failed),
-                colors = TopAppBars.colors(),
             )
         }
 

@@ -40,7 +40,7 @@ fun PayNowAccountInfo(
     ) else ""
 
     HtmlText(
-        html = walletMsgTxt,
+        text = walletMsgTxt,
         defaultStyle = MaterialTheme.typography.textMdMedium.copy(color = rowColor()),
         textAlign = TextAlign.Center
     )

@@ -10,11 +10,11 @@ import org.greenrobot.eventbus.EventBus;
  * Result of a delete request. It keeps the DTO itself so that removal does not depend on the row's
  * position.
  */
-class HorizontalMusicAdapter$1 implements AppBaselineCallback<String> {
+class RemoveMusicCallback implements AppBaselineCallback<String> {
     public final HorizontalMusicAdapter adapter;
     public final RingBackToneDTO rbt;
 
-    public HorizontalMusicAdapter$1(HorizontalMusicAdapter adapter, RingBackToneDTO ringBackToneDTO) {
+    public RemoveMusicCallback(HorizontalMusicAdapter adapter, RingBackToneDTO ringBackToneDTO) {
         this.adapter = adapter;
         this.rbt = ringBackToneDTO;
     }

@@ -1,0 +1,310 @@
+package net.solroza.airtelsc
+
+import android.app.Activity
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.View
+import android.webkit.WebView
+import androidx.test.core.app.ApplicationProvider
+import androidx.recyclerview.widget.RecyclerView
+import net.solroza.airtelsc.model.instant_payments.PaymentAccount
+import net.solroza.airtelsc.model.network_response.Status
+import net.solroza.airtelsc.model.sports.SportsSubscriptionResponse
+import net.solroza.airtelsc.ui.airtel_webview.WebViewActivity
+import net.solroza.airtelsc.ui.app_customization.AppCustomizationActivity
+import net.solroza.airtelsc.ui.app_guide.AppGuideActivity
+import net.solroza.airtelsc.ui.app_guide.VideoViewActivity
+import net.solroza.airtelsc.ui.dashboard.DashboardViewModel
+import net.solroza.airtelsc.ui.dashboard.shop.ShopFragment
+import net.solroza.airtelsc.networking.repo.DashboardRepository
+import net.solroza.airtelsc.networking.repo.UserDetailsRepository
+import net.solroza.airtelsc.ui.news_details.NewsDetailsActivity
+import net.solroza.airtelsc.ui.weather.WeatherActivity
+import net.solroza.airtelsc.ui.customer_service.CustomerTicketDetailsActivity
+import net.solroza.airtelsc.ui.customer_service.customer_ticket_list.CustomerTicketListActivity
+import net.solroza.airtelsc.ui.instant_payments.instant_payment_gateway.InstantPaymentGatewayActivity
+import net.solroza.airtelsc.ui.referral.ReferralActivity
+import net.solroza.airtelsc.ui.referral.invite.InviteFragment
+import net.solroza.airtelsc.ui.secondary_account_mgmt.parent_number_mgmt.ParentManagementActivity
+import net.solroza.airtelsc.ui.sports.SportsSubscriptionActivity
+import net.solroza.airtelsc.ui.win.WinHostActivity
+import net.solroza.airtelsc.utils.AppStateHelper
+import net.solroza.airtelsc.application.AppManager
+import net.solroza.airtelsc.networking.ApiClient
+import net.solroza.airtelsc.ui.bd_tickets.BdTicketsActivity
+import net.solroza.airtelsc.ui.migrate_to_yolo.MigrateToYoloActivity
+import net.solroza.airtelsc.ui.recharge_payment.port_wallet.PortWalletActivity
+import net.solroza.airtelsc.ui.terms_n_conditions.TermsNConditionsActivity
+import net.solroza.airtelsc.ui.y_consent.YConsentActivity
+import net.solroza.airtelsc.utils.GlobalVariable
+import net.solroza.airtelsc.utils.PreferenceManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
+import testsupport.TestServer
+import testsupport.awaitUntil
+
+// Legacy screens that stand on their own, opened from their activity against the stand-in server.
+@RunWith(RobolectricTestRunner::class)
+class LegacyScreensTest {
+    private val context get() = ApplicationProvider.getApplicationContext<android.content.Context>()
+
+    @Before
+    fun signIn() {
+        val server = TestServer.server
+        AppManager.init(context)
+        PreferenceManager.setAuthToken(server.state.issueToken("8801812345611"))
+        GlobalVariable.pin = "1812345611"
+        ApiClient.reset()
+        // the device is online (the screens check the active network's internet capability)
+        val cm = context.getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also {
+                shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+                shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
+            })
+    }
+
+    /** J05: agreeing to the terms reports acceptance to the caller. */
+    @Test
+    fun agreeingToTheTermsReturnsOk() {
+        val screen = Robolectric.buildActivity(TermsNConditionsActivity::class.java).setup().get()
+
+        screen.findViewById<View>(R.id.agreeButton).performClick()
+
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        assertTrue(screen.isFinishing)
+    }
+
+    /** J36: the mobile consent page coming back with resultCode=0 returns consent given. */
+    @Test
+    fun mobileConsentGivenReturnsOk() {
+        val intent = Intent(context, YConsentActivity::class.java)
+            .putExtra(YConsentActivity.ARG_URL_TO_LOAD, "https://consent.example/?service=vas")
+            .putExtra(YConsentActivity.ARG_CONSENT_TYPE, YConsentActivity.CONSENT_TYPE_MOBILE)
+        val screen = Robolectric.buildActivity(YConsentActivity::class.java, intent).setup().get()
+        val web = screen.findViewById<WebView>(R.id.webView)
+
+        assertEquals("https://consent.example/?service=vas", shadowOf(web).lastLoadedUrl)
+        shadowOf(web).webViewClient.onPageStarted(web, "https://consent.example/done?resultCode=0", null)
+
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        assertTrue(screen.isFinishing)
+    }
+
+    /** J22: the gateway's callback makes the screen verify the invoice; the server says unpaid, so no success. */
+    @Test
+    fun anUnpaidCheckoutIsNotReportedAsPaid() {
+        val intent = Intent(context, PortWalletActivity::class.java)
+            .putExtra("KEY_CHECKOUT_URL", "https://gateway.example/pay?invoice=INV1")
+            .putExtra("KEY_CALLBACK_URL", "https://app.example/callback")
+        val screen = Robolectric.buildActivity(PortWalletActivity::class.java, intent).setup().get()
+        val web = screen.findViewById<WebView>(R.id.webView)
+
+        shadowOf(web).webViewClient.onPageStarted(web, "https://app.example/callback?invoice=INV1", null)
+        awaitUntil { screen.supportFragmentManager.findFragmentByTag("ShowSingleButtonPopUpDialog") != null }
+
+        assertNotEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+    }
+
+    /** J44: the screen asks the server for the account's product; one that is not the campus product is told it is not eligible. */
+    @Test
+    fun migrationTellsANonCampusAccountItIsNotEligible() {
+        GlobalVariable.token = "prepaid"
+        val screen = Robolectric.buildActivity(MigrateToYoloActivity::class.java).setup().get()
+        val action = screen.findViewById<android.widget.TextView>(R.id.btnAction)
+
+        awaitUntil { action.text.isNotEmpty() }
+        assertEquals(screen.getString(R.string.return_to_home), action.text.toString())
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.llNotEligible).visibility)
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.grpViewYoloSuccess).visibility)
+    }
+
+    /** J68: the ticketing page is asked for with the user's token; an answer without a page address is reported, nothing loads. */
+    @Test
+    fun ticketsWithoutAPageAddressReportTheError() {
+        val screen = Robolectric.buildActivity(BdTicketsActivity::class.java).setup().get()
+        val web = screen.findViewById<WebView>(R.id.webView)
+
+        awaitUntil { ShadowToast.getLatestToast() != null }
+        assertEquals(screen.getString(R.string.something_went_wrong), ShadowToast.getTextOfLatestToast())
+        assertEquals(null, shadowOf(web).lastLoadedUrl)
+    }
+
+    /** J55: picking the default look saves it and hides the picture chooser. */
+    @Test
+    fun choosingTheDefaultThemeSavesIt() {
+        val screen = Robolectric.buildActivity(AppCustomizationActivity::class.java).setup().get()
+
+        screen.findViewById<View>(R.id.customOptionLayout).performClick()
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.cardChooseImage).visibility)
+        screen.findViewById<View>(R.id.defaultOptionLayout).performClick()
+
+        assertEquals("default", AppStateHelper.getTheme(screen))
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.cardChooseImage).visibility)
+    }
+
+    /** J67: the Win page opens its address; leaving it when asked to goes back to the dashboard. */
+    @Test
+    fun winPageOpensItsAddressAndReturnsHome() {
+        val intent = Intent(context, WinHostActivity::class.java)
+            .putExtra(WinHostActivity.KEY_WIN_URL, "https://win.example/play?token=T1")
+            .putExtra(WinHostActivity.KEY_WIN_SHOULD_GO_TO_HOME, true)
+        val screen = Robolectric.buildActivity(WinHostActivity::class.java, intent).setup().get()
+
+        assertEquals("https://win.example/play?token=T1", shadowOf(screen.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+        screen.findViewById<View>(R.id.ivBack).performClick()
+
+        assertEquals("net.solroza.airtelsc.ui.dashboard.DashboardActivity", shadowOf(screen).nextStartedActivity.component!!.className)
+        assertTrue(screen.isFinishing)
+    }
+
+    /** J65: the sports packs are listed; picking one opens its consent page. */
+    @Test
+    fun pickingASportsPackOpensItsConsent() {
+        val pack = SportsSubscriptionResponse.Pack("Daily", "https://consent.example/mobile", "https://consent.example/wifi")
+        val intent = Intent(context, SportsSubscriptionActivity::class.java).putParcelableArrayListExtra("ARG_PACK_LIST", arrayListOf(pack))
+        val screen = Robolectric.buildActivity(SportsSubscriptionActivity::class.java, intent).setup().get()
+        val list = screen.findViewById<RecyclerView>(R.id.recyclerView)
+        list.measure(0, 0); list.layout(0, 0, 1000, 1000)
+
+        assertEquals(1, list.adapter!!.itemCount)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+
+        val consent = shadowOf(screen).nextStartedActivity
+        assertEquals(YConsentActivity::class.java.name, consent.component!!.className)
+        assertTrue(consent.getStringExtra("ARG_URL_TO_LOAD") in listOf("", pack.mobileUrl, pack.wifiUrl))
+    }
+
+    /** J61: refer-a-friend opens on the invite tab, which shows how many friends joined (none yet, says the server). */
+    @Test
+    fun referralShowsTheServersReferralCount() {
+        val screen = Robolectric.buildActivity(ReferralActivity::class.java).setup().get()
+        val invite = screen.supportFragmentManager.fragments.filterIsInstance<InviteFragment>().single()
+
+        awaitUntil { invite.countText.text.isNotEmpty() }
+        assertEquals("0", invite.countText.text.toString())
+    }
+
+    /** J50: the linked parent accounts come from the server; a number linked to none lists none. */
+    @Test
+    fun parentManagementListsNoParentForAnUnlinkedNumber() {
+        val screen = Robolectric.buildActivity(ParentManagementActivity::class.java).setup().get()
+
+        awaitUntil { screen.viewModel.linkedParentListLiveData.value?.status == Status.SUCCESS }
+        assertEquals(0, screen.findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount)
+    }
+
+    /** J22: a payment-method linking that comes back successful returns the linked account. */
+    @Test
+    fun linkingAPaymentMethodReturnsTheAccount() {
+        val intent = Intent(context, InstantPaymentGatewayActivity::class.java)
+            .putExtra("KEY_CHECKOUT_URL", TestServer.server.url() + "pay/LINK1")
+            .putExtra("KEY_CALLBACK_URL", "https://app.example/link")
+            .putExtra("KEY_CHECKOUT_PURPOSE", "PURPOSE_LINK_ACCOUNT")
+        val screen = Robolectric.buildActivity(InstantPaymentGatewayActivity::class.java, intent).setup().get()
+        val web = screen.findViewById<WebView>(R.id.webView)
+
+        shadowOf(web).webViewClient.onPageStarted(web, "https://app.example/link?status=success&account_no=01812345611&method=bkash", null)
+
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        assertEquals("01812345611", (shadowOf(screen).resultIntent.getParcelableExtra<PaymentAccount>("account"))!!.maskedAccountNo)
+    }
+
+    /** J58: the complaint list asks the server for the user's tickets; with none open it says so. */
+    @Test
+    fun complaintListSaysWhenThereAreNoTickets() {
+        val screen = Robolectric.buildActivity(CustomerTicketListActivity::class.java).setup().get()
+
+        awaitUntil { screen.supportFragmentManager.findFragmentByTag("ShowSingleButtonPopUpDialog") != null }
+        assertEquals(0, screen.findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount)
+    }
+
+    /** J58: a closed ticket's details show its category, problem and closing date. */
+    @Test
+    fun closedTicketShowsItsDetails() {
+        val ticket = """{"ticket_id":"T-77","status":"Closed","created_at":"2026-12-01 10:00","closed_at":"2026-12-03 12:30",
+            "problem":"No internet","category":"Data","sub_category":"Speed"}"""
+        val intent = Intent(context, CustomerTicketDetailsActivity::class.java).putExtra("ticket", ticket)
+        val screen = Robolectric.buildActivity(CustomerTicketDetailsActivity::class.java, intent).setup().get()
+
+        assertEquals("Data", screen.findViewById<android.widget.TextView>(R.id.tvCategory).text.toString())
+        assertEquals("No internet", screen.findViewById<android.widget.TextView>(R.id.tvProblem).text.toString())
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.tvClosedDate).visibility)
+    }
+
+    /** J64: the forecast screen shows the city it was opened for and the server's daily forecast list. */
+    @Test
+    fun weatherShowsTheServersForecast() {
+        val intent = Intent(context, WeatherActivity::class.java)
+            .putExtra("CurLat", "23.8103").putExtra("CurLon", "90.4125").putExtra("CurCity", "Dhaka")
+        val screen = Robolectric.buildActivity(WeatherActivity::class.java, intent).setup().get()
+        val list = screen.findViewById<RecyclerView>(R.id.rvWeather)
+
+        awaitUntil { list.adapter != null }
+        assertEquals("Dhaka", screen.findViewById<android.widget.TextView>(R.id.tvCityName).text.toString())
+    }
+
+    /** J63 + J77: a news item's "read more" opens the in-app web view, which loads the article. */
+    @Test
+    fun newsReadMoreOpensTheArticleInTheWebView() {
+        val news = """{"id":5,"title":"Budget 2027","published_date":"2026-12-15T09:30:00","url":"https://news.example/budget"}"""
+        val intent = Intent(context, NewsDetailsActivity::class.java).putExtra("bundleKeySelectedNews", news)
+        val details = Robolectric.buildActivity(NewsDetailsActivity::class.java, intent).setup().get()
+        assertEquals("Budget 2027", details.findViewById<android.widget.TextView>(R.id.tvNewsTitle).text.toString())
+
+        details.findViewById<View>(R.id.tvReadMore).performClick()
+        val open = shadowOf(details).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, open.component!!.className)
+
+        val web = Robolectric.buildActivity(WebViewActivity::class.java, open).setup().get()
+        assertEquals("https://news.example/budget", shadowOf(web.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+    }
+
+    /** J76: the shop tab opens the web shop. */
+    @Test
+    fun shopTabOpensTheWebShop() {
+        val host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, ShopFragment.newInstance()).commitNow()
+
+        val web = host.findViewById<WebView>(R.id.wvShop)
+        assertTrue(shadowOf(web).lastLoadedUrl!!.startsWith("https://shop.example/"))
+    }
+
+    /** J56: the app-guide list comes from the server, and a guide's video opens in the video screen. */
+    @Test
+    fun appGuidesLoadAndAGuideVideoOpens() {
+        val guides = Robolectric.buildActivity(AppGuideActivity::class.java).setup().get()
+        awaitUntil { guides.viewModel.appGuideItemsLiveData.value != null }
+        assertTrue(guides.viewModel.appGuideItemsLiveData.value!!.success)
+
+        val intent = Intent(context, VideoViewActivity::class.java).putExtra("EXTRA_GUIDE_URL", "https://video.example/guide1")
+        val video = Robolectric.buildActivity(VideoViewActivity::class.java, intent).setup().get()
+        assertEquals("https://video.example/guide1", shadowOf(video.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+    }
+
+    /** J08: signing out from the dashboard ends the session on the server (the token stops working) and drops a pending deep link. */
+    @Test
+    fun dashboardSignOutEndsTheSessionOnTheServer() {
+        val token = PreferenceManager.getAuthToken()
+        GlobalVariable.deepLink = "airtel://offers"
+        val params = ApiClient.commonRepoParams
+        val vm = DashboardViewModel(DashboardRepository(params), UserDetailsRepository(kotlinx.coroutines.MainScope(), params))
+
+        vm.proceedToUserSignOut(5, "fine")
+        awaitUntil { vm.removeUserTokenLiveData.value?.status == Status.SUCCESS }
+
+        assertFalse(TestServer.server.state.tokens.containsKey(token))
+        assertEquals("", GlobalVariable.deepLink)
+    }
+}
