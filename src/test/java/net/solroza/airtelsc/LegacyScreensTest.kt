@@ -20,6 +20,8 @@ import net.solroza.airtelsc.ui.dashboard.shop.ShopFragment
 import net.solroza.airtelsc.networking.repo.DashboardRepository
 import net.solroza.airtelsc.networking.repo.UserDetailsRepository
 import net.solroza.airtelsc.ui.news_details.NewsDetailsActivity
+import net.solroza.airtelsc.ui.app_settings.AppSettingsActivity
+import net.solroza.airtelsc.ui.spend_control.SpendControlActivity
 import net.solroza.airtelsc.ui.weather.WeatherActivity
 import net.solroza.airtelsc.ui.customer_service.CustomerTicketDetailsActivity
 import net.solroza.airtelsc.ui.customer_service.customer_ticket_list.CustomerTicketListActivity
@@ -253,6 +255,20 @@ class LegacyScreensTest {
 
         awaitUntil { list.adapter != null }
         assertEquals("Dhaka", screen.findViewById<android.widget.TextView>(R.id.tvCityName).text.toString())
+    }
+
+    /** J54: the settings list offers spend control; it opens the spend-control screen, which loads the account's limit from the server. */
+    @Test
+    fun settingsOpenSpendControlWhichLoadsTheLimit() {
+        val settings = Robolectric.buildActivity(AppSettingsActivity::class.java).setup().get()
+        val list = settings.findViewById<RecyclerView>(R.id.recyclerView)
+        list.measure(0, 0); list.layout(0, 0, 1000, 1000)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals(SpendControlActivity::class.java.name, shadowOf(settings).nextStartedActivity.component!!.className)
+
+        val screen = Robolectric.buildActivity(SpendControlActivity::class.java).setup().get()
+        awaitUntil { screen.viewModel.spendControlLiveData.value != null }
+        assertTrue(screen.viewModel.spendControlLiveData.value!!.success)
     }
 
     /** J63 + J77: a news item's "read more" opens the in-app web view, which loads the article. */
