@@ -4,10 +4,9 @@ import androidx.test.core.app.ApplicationProvider
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.login.LoginResponse
 import com.evnorex.robi_airtel_super_app.data.api.services.PackageApiServices
 import com.evnorex.robi_airtel_super_app.data.api.services.ProfileApiService
-import com.evnorex.robi_airtel_super_app.data.local_storage.db.onetimepack.OneTimeConsumedPackDao
+import com.evnorex.robi_airtel_super_app.ui.features.OperatorApi
 import com.evnorex.robi_airtel_super_app.data.repository.OneTimeConsumedPackRepositoryImpl
 import com.evnorex.robi_airtel_super_app.data.repository.PackageRepositoryImpl
-import java.lang.reflect.Proxy
 import com.evnorex.robi_airtel_super_app.data.model.AuthCredentials
 import com.evnorex.robi_airtel_super_app.data.local_storage.PreferenceStorage
 import com.evnorex.robi_airtel_super_app.data.repository.ContactRepositoryImpl
@@ -45,14 +44,9 @@ object CommerceApi {
     fun cache() = OkHttpCacheManager(OkHttpClient())
 
     /** The package repository; its record of one-time packs bought on this device starts empty. */
-    fun packageRepository(profile: ProfileRepositoryImpl = profileRepository()): PackageRepositoryImpl {
-        val noPacks = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(OneTimeConsumedPackDao::class.java)) { _, method, _ ->
-            if (List::class.java.isAssignableFrom(method.returnType) || method.returnType == Any::class.java) emptyList<Any>() else null
-        } as OneTimeConsumedPackDao
-        return PackageRepositoryImpl(
-            service(PackageApiServices::class.java), OneTimeConsumedPackRepositoryImpl(noPacks, Dispatchers.IO), profile, cache(),
-        )
-    }
+    fun packageRepository(profile: ProfileRepositoryImpl = profileRepository()) = PackageRepositoryImpl(
+        service(PackageApiServices::class.java), OneTimeConsumedPackRepositoryImpl(OperatorApi.NoConsumedPacks, Dispatchers.IO), profile, cache(),
+    )
 
     fun profileRepository() = ProfileRepositoryImpl(
         service(ProfileApiService::class.java),

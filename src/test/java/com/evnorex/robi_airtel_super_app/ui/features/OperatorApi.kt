@@ -68,7 +68,7 @@ object OperatorApi {
     )
 
     /** No one-time pack consumed on this device (the app's database is not part of these tests). */
-    private object NoConsumedPacks : OneTimeConsumedPackDao {
+    object NoConsumedPacks : OneTimeConsumedPackDao {
         override suspend fun insert(pack: OneTimeConsumedPackEntity) {}
         override suspend fun getConsumedPacks(msisdn: String) = emptyList<OneTimeConsumedPackEntity>()
         override suspend fun getConsumedPack(packId: Int): OneTimeConsumedPackEntity? = null
