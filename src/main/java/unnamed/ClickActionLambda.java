@@ -50,7 +50,7 @@ import kotlin.text.StringsKt;
  * and invoke casts the fields according to kind. Kinds 0 to 8 have their own branch; any other
  * value runs the location and permission checks at the end.
  */
-public final class ClickActionLambda implements Function0 {
+public final class ClickActionLambda implements Function0<Unit> {
     public final int kind;
     public final Object callback;
     public final Object data;
@@ -142,7 +142,7 @@ public final class ClickActionLambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         String string;
         switch (this.kind) {
             case 0: {

@@ -21,6 +21,7 @@ object Noor {
     const val PAGE_PODCAST = "Podcast"
 
     private const val DETAILS_ACTIVITY = "com.zenvotor.noorlibrary.ui.activity.DetailsActivity"
+    private const val PODCAST_ACTIVITY = "com.zenvotor.noorlibrary.ui.activity.podcast.PodcastActivity"
 
     private var appContext: Context? = null
 
@@ -48,7 +49,11 @@ object Noor {
 
     fun openRamadan(activity: Activity) = open(activity, PAGE_RAMADAN)
 
-    fun openPodcast(activity: Activity) = open(activity, PAGE_PODCAST)
+    /** The podcast page is an activity of its own (PodcastActivity), not a DetailsActivity page. */
+    fun openPodcast(activity: Activity) {
+        if (appContext == null) appContext = activity.applicationContext
+        activity.startActivity(Intent().setClassName(activity, PODCAST_ACTIVITY))
+    }
 
     private fun open(activity: Activity, page: String) {
         if (appContext == null) appContext = activity.applicationContext

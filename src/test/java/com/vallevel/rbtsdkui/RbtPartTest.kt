@@ -8,6 +8,7 @@ import com.vallevel.rbtsdkui.activities.FeedbackActivity
 import com.vallevel.rbtsdkui.activities.HomeActivity
 import com.vallevel.rbtsdkui.activities.MusicLanguageActivity
 import com.vallevel.rbtsdkui.activities.PreBuyActivity
+import com.vallevel.rbtsdkui.activities.RBTSDKSearchActivity
 import com.vallevel.rbtsdkui.fragment.FragmentPreBuyAudio
 import com.vallevel.rbtsdkui.activities.MusicShuffleSeeAllActivity
 import com.vallevel.rbtsdkui.activities.StoreSeeAllActivity
@@ -193,5 +194,26 @@ class RbtPartTest {
         // the pager moves to the tune that was tapped
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         assertEquals(1, audio.cardPager.currentItem)
+    }
+
+    @Test
+    fun searchAsksTheServerOnlyFromThreeLettersAndShowsItsGroups() {
+        client()
+        val screen = Robolectric.buildActivity(RBTSDKSearchActivity::class.java).setup().get()
+        screen.performSearch("ab")
+        assertTrue(screen.searchContentFragment.query.isEmpty())
+
+        screen.performSearch("rain ")
+        val results = screen.searchContentFragment
+        awaitUntil { results.hasResults || results.emptyText.visibility == android.view.View.VISIBLE }
+        assertTrue(results.adapter.itemCount > 0)
+    }
+
+    @Test
+    fun myTunesTabShowsTheEmptyStateForAUserWithoutTunes() {
+        client()
+        val mine = Robolectric.buildActivity(HomeActivity::class.java).setup().get().actRbtFragment
+        awaitUntil { mine.emptyLayout.visibility == android.view.View.VISIBLE }
+        assertTrue(mine.items.isEmpty())
     }
 }

@@ -252,6 +252,9 @@ fun Int.formatDataSize(): String {
     }
 }
 
+/** The number with grouping separators, as formatNumber(Int) writes it (1234567 gives "1,234,567"). */
+fun Int.toFormattedString(): String = formatNumber(this)
+
 fun formatNumber(value: Int): String {
     val number = when (value) {
         0 -> return "0"

@@ -322,7 +322,7 @@ public class RBTSDKSearchActivity extends BaseActivity implements BaseFragment.I
                 {
 
                     FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-                    transaction.attach(reloadFragment);
+                    transaction.show(reloadFragment);
                     transaction.commit();
                 }
             }
@@ -363,7 +363,7 @@ public class RBTSDKSearchActivity extends BaseActivity implements BaseFragment.I
                     }
 
                     FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-                    transaction.detach(reloadFragment);
+                    transaction.hide(reloadFragment);
                     transaction.commit();
 
                 }

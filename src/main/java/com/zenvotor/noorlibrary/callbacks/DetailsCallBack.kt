@@ -71,6 +71,11 @@ interface DetailsCallBack {
     fun setActionButtonAction(action: () -> Unit, buttonType: ActionButtonType) =
         setActionOfActionButton(action, buttonType)
 
+    fun setActionButtonClickListener(action: () -> Unit, buttonType: ActionButtonType) =
+        setActionOfActionButton(action, buttonType)
+
+    fun updateToolbar(title: String?) = setTitle(title)
+
     /** A list dialog; onClick gets the picked entry's key, index and label. */
     fun showOptions(dialogType: DialogType, view: View?, onClick: (String, Int, String) -> Unit) =
         showDialog(dialogType, binding = view, divisionCallbackFunc = onClick)

@@ -9,10 +9,10 @@ import com.zenvotor.noorlibrary.model.prayertimes.PrayerTimesResponse
 interface UiStateBase
 
 /** The data is on its way (screens show their no-connection/progress layout). */
-object LoadingState : UiStateBase, ChapterUiState, PrayerTimesUiState, DashboardState
+object LoadingState : UiStateBase, ChapterUiState, PrayerTimesUiState, DashboardState, SubCatState, ViewState, ContentState, UiState
 
 /** The server answered with nothing to show. */
-object EmptyState : UiStateBase, ChapterUiState, PrayerTimesUiState, DashboardState
+object EmptyState : UiStateBase, ChapterUiState, PrayerTimesUiState, DashboardState, SubCatState, ViewState, ContentState, UiState
 
 /** The screen's shown data is dropped (e.g. before a new hadith chapter loads). */
 object ClearState : UiStateBase, ChapterUiState
@@ -33,4 +33,24 @@ interface PrayerTimesUiState : UiStateBase {
 /** A page's patches. */
 interface DashboardState : UiStateBase {
     data class PatchState(val data: List<Data>) : DashboardState
+}
+
+/** A sub-category's content cards. */
+interface SubCatState : UiStateBase {
+    data class Success(val data: List<com.zenvotor.noorlibrary.model.common.subcatcardlist.Data>) : SubCatState
+}
+
+/** A loaded list of any kind. */
+interface ViewState : UiStateBase {
+    data class Success<T>(val data: T) : ViewState
+}
+
+/** A Qurbani category's content cards. */
+interface ContentState : UiStateBase {
+    data class Success(val items: List<com.zenvotor.noorlibrary.model.common.subcatcardlist.Data>) : ContentState
+}
+
+/** A Qurbani category's cards as the online haat (market) shows them. */
+interface UiState : UiStateBase {
+    data class Success(val data: List<com.zenvotor.noorlibrary.model.common.subcatcardlist.Data>) : UiState
 }

@@ -11,6 +11,8 @@ import com.zenvotor.noorlibrary.ui.fragments.hadith.HadithChapterFragment
 import com.zenvotor.noorlibrary.ui.fragments.hadith.HadithPreviewFragment
 import com.zenvotor.noorlibrary.ui.fragments.hajj.preregistration.HajjpreRegistrationDetailsFragment
 import com.zenvotor.noorlibrary.ui.fragments.hajj.umrah_hajj.UmrahHajjFragment
+import com.zenvotor.noorlibrary.ui.fragments.hajjandumrah.HajjAndUmrahFragment
+import com.zenvotor.noorlibrary.ui.fragments.islamicevent.IslamicEventHomeFragment
 import com.zenvotor.noorlibrary.ui.fragments.prayerlearning.PrayerLearningDetailsFragment
 import com.zenvotor.noorlibrary.ui.fragments.subscription.BkashSubscriptionFragment
 import com.zenvotor.noorlibrary.ui.fragments.subscription.SubscriptionOptionListFragment
@@ -20,8 +22,7 @@ import com.zenvotor.noorlibrary.ui.fragments.zakat.donation.DonateZakatFragment
 /**
  * The page fragment for a page name (DetailsActivity's "page" extra and the pages that open other
  * pages). A page this build has no screen for gives null. Not in yet (their screens don't compile):
- * Noor.PAGE_QURAN -> QuranHomeFragmentV2(),
- * "Hajj and Umrah" -> HajjAndUmrahFragment.newInstance().
+ * Noor.PAGE_QURAN -> QuranHomeFragmentV2().
  */
 internal object FragmentFactory {
 
@@ -45,6 +46,8 @@ internal object FragmentFactory {
         "Hadith" -> HadithChapterFragment.newInstance()
         "HadithPreview" -> HadithPreviewFragment.newInstance(chapterId, bookId, Name.orEmpty())
         "Umrah Hajj" -> UmrahHajjFragment.newInstance()
+        "Hajj and Umrah" -> HajjAndUmrahFragment.newInstance()
+        "Islamic Event" -> IslamicEventHomeFragment.newInstance()
         "Jakat New Calculation" -> ZakatListFragment.newInstance()
         "Prayer Learning" -> PrayerLearningDetailsFragment()
         "Prayer Time" -> NamazTimingFragment()

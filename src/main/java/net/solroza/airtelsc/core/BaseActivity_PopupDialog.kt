@@ -25,7 +25,9 @@ fun CoreBaseActivity<*, *>.showPopUpDialog(
         spannableDescription = null,
         buttonType = buttonType,
         buttonText = buttonText,
+        buttonTextColor = textColor,
         buttonAction = buttonAction,
+        cancelable = isCancelable,
         imageResId = imageDrawableResId,
     )
 }

@@ -76,3 +76,13 @@ fun AppCompatActivity.showErrorDialog(
 ) {
     showSingleButtonPopUpDialog(title, message, buttonAction = onPositiveButtonClicked, closeCallback = onCancelButtonClicked)
 }
+
+/**
+ * Called when READ_PHONE_STATE was answered. Android keeps the grant itself; the screens read it
+ * with checkSelfPermission on the next tap, so only the answer is logged here.
+ */
+fun setPhoneStateGranted(activity: android.app.Activity, granted: Boolean) =
+    net.solroza.airtelsc.extension.logDebug("READ_PHONE_STATE granted: $granted", activity.javaClass.simpleName)
+
+/** An error message in the app's one-button popup. */
+fun AppCompatActivity.showErrorPopUp(title: String?, message: String?) = showSingleButtonPopUpDialog(title, message)

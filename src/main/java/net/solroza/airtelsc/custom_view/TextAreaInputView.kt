@@ -15,7 +15,7 @@ import android.widget.FrameLayout
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import content.ColorLoader
+import androidx.core.content.ContextCompat
 
 import net.solroza.airtelsc.databinding.TextAreaInputBinding
 
@@ -23,7 +23,7 @@ import net.solroza.airtelsc.R
 import net.solroza.airtelsc.extension.formatDigits
 import net.solroza.airtelsc.utils.Utils
 
-import resources.ColorStateListLoader
+import androidx.appcompat.content.res.AppCompatResources
 
 
 class TextAreaInputView : FrameLayout {
@@ -39,19 +39,19 @@ class TextAreaInputView : FrameLayout {
     private var counterVisible = true
 
     private val boxStrokeGreen: ColorStateList by lazy {
-        ColorStateListLoader.load(context, R.color.box_stroke_color_valid_text_input_layout)
+        AppCompatResources.getColorStateList(context, R.color.box_stroke_color_valid_text_input_layout)!!
     }
     private val boxStrokeDefault: ColorStateList by lazy {
-        ColorStateListLoader.load(context, R.color.box_stroke_color_default_text_input_layout)
+        AppCompatResources.getColorStateList(context, R.color.box_stroke_color_default_text_input_layout)!!
     }
     private val boxStrokeRed: ColorStateList by lazy {
-        ColorStateListLoader.load(context, R.color.box_stroke_color_error_text_input_layout)
+        AppCompatResources.getColorStateList(context, R.color.box_stroke_color_error_text_input_layout)!!
     }
     private val hintTextColorDefault: ColorStateList by lazy {
-        ColorStateListLoader.load(context, R.color.hint_text_color_default_text_input_layout)
+        AppCompatResources.getColorStateList(context, R.color.hint_text_color_default_text_input_layout)!!
     }
     private val hintTextColorDark: ColorStateList by lazy {
-        ColorStateListLoader.load(context, R.color.hint_text_color_dark_text_input_layout)
+        AppCompatResources.getColorStateList(context, R.color.hint_text_color_dark_text_input_layout)!!
     }
 
 
@@ -135,8 +135,7 @@ class TextAreaInputView : FrameLayout {
                     typedArray.getString(6) ?: ""
 
                 (binding.counterText.layoutParams as ConstraintLayout.LayoutParams).apply {
-                    // -1 leaves this constraint of the counter unset
-                    l = -1
+                    // The counter's layout (text_area_input) sets no constraint here that needs unsetting
                     val topMargin = Utils.dpToPx(resources.getDimension(R.dimen._6dp).toInt())
                     setMargins(leftMargin, topMargin, rightMargin, bottomMargin)
                 }
@@ -228,6 +227,11 @@ class TextAreaInputView : FrameLayout {
         return if (isInputValid()) (prefixText + inputText) else null
     }
 
+    /** Ends editing before the text is sent: the field loses focus, so its blur styling applies. */
+    fun prepareForSubmit() {
+        binding.editText.clearFocus()
+    }
+
     fun setValidityListener(listener: ((Boolean) -> Unit)?) {
         validityCallback = listener
     }
@@ -261,12 +265,12 @@ class TextAreaInputView : FrameLayout {
     private fun setValidStyle() {
         binding.errorText.visibility = GONE
         binding.validText.visibility = View.VISIBLE
-        binding.counterText.setTextColor(ColorLoader.load(context, R.color.green))
+        binding.counterText.setTextColor(ContextCompat.getColor(context, R.color.green))
         binding.textInputLayout.setBoxStrokeColorStateList(boxStrokeGreen)
     }
 
     fun setError(errorMessage: String?) {
-        binding.counterText.setTextColor(ColorLoader.load(context, R.color._363636))
+        binding.counterText.setTextColor(ContextCompat.getColor(context, R.color._363636))
         binding.validText.visibility = GONE
         // A null or empty message clears the error and restores the default stroke. The counter
         // turns neutral in both cases.

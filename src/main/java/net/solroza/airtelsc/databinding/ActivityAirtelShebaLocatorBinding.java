@@ -15,13 +15,14 @@ import java.lang.NullPointerException;
 import java.lang.Override;
 import java.lang.String;
 import net.solroza.airtelsc.R;
+import net.solroza.airtelsc.ui.airtel_sheba_locator.widget.WidgetLocatorSearchWithSuggestion;
 
 public final class ActivityAirtelShebaLocatorBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
-  public final View searchWidget;
+  public final WidgetLocatorSearchWithSuggestion searchWidget;
 
   @NonNull
   public final TabLayout tabLayout;
@@ -29,7 +30,7 @@ public final class ActivityAirtelShebaLocatorBinding implements ViewBinding {
   @NonNull
   public final ViewPager viewPager;
 
-  private ActivityAirtelShebaLocatorBinding(@NonNull LinearLayout rootView, @NonNull View searchWidget, @NonNull TabLayout tabLayout, @NonNull ViewPager viewPager) {
+  private ActivityAirtelShebaLocatorBinding(@NonNull LinearLayout rootView, @NonNull WidgetLocatorSearchWithSuggestion searchWidget, @NonNull TabLayout tabLayout, @NonNull ViewPager viewPager) {
     this.rootView = rootView;
     this.searchWidget = searchWidget;
     this.tabLayout = tabLayout;
@@ -61,7 +62,7 @@ public final class ActivityAirtelShebaLocatorBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.searchWidget;
-      View searchWidget = ViewBindings.findChildViewById(rootView, id);
+      WidgetLocatorSearchWithSuggestion searchWidget = ViewBindings.findChildViewById(rootView, id);
       if (searchWidget == null) {
         break missingId;
       }

@@ -51,3 +51,10 @@ fun isUserBirthday(dateOfBirth: String, tag: String = DEFAULT_TAG): Boolean {
     val today = Calendar.getInstance()
     return born.get(Calendar.MONTH) == today.get(Calendar.MONTH) && born.get(Calendar.DAY_OF_MONTH) == today.get(Calendar.DAY_OF_MONTH)
 }
+
+/** A time (epoch milliseconds) in the given date pattern, e.g. "hh:mm aaa". */
+fun formatDate(timeMillis: Long, pattern: String): String =
+    SimpleDateFormat(pattern, Locale.getDefault()).format(java.util.Date(timeMillis))
+
+/** True when this time (epoch milliseconds) falls on today's date. */
+fun Long.isToday(tag: String = ""): Boolean = android.text.format.DateUtils.isToday(this)

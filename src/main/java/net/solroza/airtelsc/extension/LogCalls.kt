@@ -29,3 +29,6 @@ fun logSuccess(message: String, tag: String = DEFAULT_TAG) = write(Log.INFO, mes
 fun logVerificationSuccess(message: String, tag: String = DEFAULT_TAG) = write(Log.INFO, message, tag)
 fun logDefault(message: String, tag: String = DEFAULT_TAG) = write(Log.DEBUG, message, tag)
 fun logEvent(message: String, tag: String = DEFAULT_TAG) = write(Log.INFO, message, tag)
+
+/** Debug log under this tag: TAG.debugLog(msg = value). */
+fun String.debugLog(msg: Any?) = write(Log.DEBUG, msg.toString(), this)

@@ -12,14 +12,14 @@ import android.os.Build;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
-import coreapp.NotificationCompat;
-import corecontent.ContextCompat;
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
 
-import notificationstore.NotificationDatabase;
-import notificationstore.NotificationEntity;
+import notificationdata.NotificationDatabase;
+import notificationdata.NotificationEntity;
 
 import net.solroza.airtelsc.R;
-import net.solroza.airtelsc.ui.splash.SplashActivity;
+import net.solroza.airtelsc.utils.AppStartupHelper;
 import net.solroza.airtelsc.utils.PreferenceManager;
 
 /**
@@ -79,7 +79,7 @@ public class RobiFirebaseMessagingService extends FirebaseMessagingService {
 
         NotificationDatabase db = new NotificationDatabase(getApplication());
         db.insert(new NotificationEntity(msisdn, title, message, pageNavigateTo, msgTimestamp, false, "", "", "", planId));
-        db.deleteByUser(msisdn);
+        db.trimToLimit(msisdn);
         PreferenceManager.incrementNotifCount(msisdn);
     }
 
@@ -116,7 +116,7 @@ public class RobiFirebaseMessagingService extends FirebaseMessagingService {
                 .setAutoCancel(true);
 
 
-        Intent intent = new Intent(getApplicationContext(), SplashActivity.class);
+        Intent intent = new Intent().setClassName(getApplicationContext(), AppStartupHelper.SPLASH);
 
         String pageNavigateTo = "";
         String planId = "";
@@ -217,7 +217,7 @@ public class RobiFirebaseMessagingService extends FirebaseMessagingService {
                 .setAutoCancel(true);
 
 
-        Intent intent = new Intent(getApplicationContext(), SplashActivity.class);
+        Intent intent = new Intent().setClassName(getApplicationContext(), AppStartupHelper.SPLASH);
 
         String pageNavigateTo = "";
         String planId = "";

@@ -8,7 +8,7 @@ import android.util.Log
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
-import com.evnorex.robi_airtel_super_app.data.local_storage.getDataStore2
+import com.evnorex.robi_airtel_super_app.data.local_storage.dataStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.runBlocking
@@ -27,7 +27,7 @@ class DataBackupAgent : BackupAgent() {
     }
 
     private suspend fun backupPreferences(data: BackupDataOutput) {
-        val preferences = applicationContext.getDataStore2().data.firstOrNull() ?: return
+        val preferences = applicationContext.dataStore.data.firstOrNull() ?: return
 
         // A key with no stored value writes no entity.
         backupKeys.forEach { key ->
@@ -55,7 +55,7 @@ class DataBackupAgent : BackupAgent() {
 
         // All entries are read first and then written in one edit, so restored values appear
         // together and nothing is written until the whole stream has been read.
-        applicationContext.getDataStore2().edit { preferences ->
+        applicationContext.dataStore.edit { preferences ->
             preferencesToRestore.forEach { (key, value) ->
                 preferences[key] = value
             }

@@ -1,5 +1,6 @@
 package com.evnorex.robi_airtel_super_app.data.repository
 
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.SocialLoginListItem
 import com.evnorex.robi_airtel_super_app.data.api.dto.request.DeleteAccountRequest
 import com.evnorex.robi_airtel_super_app.data.api.dto.request.HeLoginSubmit
 import com.evnorex.robi_airtel_super_app.data.api.dto.request.PhoneSendOtpRequest
@@ -57,7 +58,7 @@ interface AuthRepository {
     suspend fun verifySocialOtp(request: SocialOtpVerifyRequest): LoginResponse?
     suspend fun verifyOtp(msisdn: String, otp: String): ApiResponse<Any>?
     suspend fun requestOtpLogin(phone: String, otp: String): LoginResponse?
-    suspend fun requestSocialLoginList(): Any?
+    suspend fun requestSocialLoginList(): List<SocialLoginListItem>?
     suspend fun clearAllData(clearParentsData: Boolean)
     suspend fun saveLoginSession(loginResponse: LoginResponse?)
     suspend fun resendPhoneLoginOtp(msisdn: String): SendOtpResponse?
@@ -73,6 +74,7 @@ interface AuthRepository {
     suspend fun refreshToken(): Boolean = isAlreadyLoggedIn()
 
     // The names the callers use for the members above.
+    suspend fun getSocialLoginList() = requestSocialLoginList()
     suspend fun setRememberMe(clearParentsData: Boolean) = clearAllData(clearParentsData)
     suspend fun setLoginPreferences(userRequestedLogout: Boolean, tokenExpired: Boolean) =
         requestLogout(userRequestedLogout, tokenExpired)

@@ -6,6 +6,7 @@ import com.evnorex.robi_airtel_super_app.data.api.dto.request.ebill.OtpAskedBody
 import com.evnorex.robi_airtel_super_app.data.api.dto.request.ebill.VerifyOtpBodyForActivatingEmail
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.SendOtpResponse
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.ItemListResponse
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.ebill.BillDownloadUrlResponse
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.ebill.EBillLandingItem
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.ebill.EBillListResponse
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.ebill.EmailSubscriptionStatusForBillResponse
@@ -28,6 +29,6 @@ interface EBillRepository {
     suspend fun verifyOtpForUpdatingBillingAddress(payload: BillingAddressUpdatePayload?): BillingAddressUpdateResponse?
     suspend fun sendOtpForActivatingEmail(email: String?): Any?
     suspend fun verifyOtpForActivatingEmail(publicKey: String?, otp: String?, vid: String?): Any?
-    suspend fun getEBillDownloadLink(billId: String?): Any?
+    suspend fun getEBillDownloadLink(billId: String?): BillDownloadUrlResponse?
     suspend fun getBillingAddressStatus(): BillingAddressStatus?
 }

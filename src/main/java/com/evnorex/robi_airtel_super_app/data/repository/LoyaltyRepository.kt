@@ -16,6 +16,8 @@ import com.evnorex.robi_airtel_super_app.data.api.dto.response.loyalty.LoyaltyMe
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.profilepage.LoyaltyCardResponse
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.profilepage.LoyaltyPointConversionEligibilityResponse
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.profilepage.rewards.daily_login_points.DailyLoginPointsResponse
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.profilepage.activity_points.ActivityPointItem
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.profilepage.rewards.ClaimCheckInPointResponse
 import com.evnorex.robi_airtel_super_app.data.api.services.CardsApiService
 import com.evnorex.robi_airtel_super_app.data.api.services.LoyaltyApiService
 import com.evnorex.robi_airtel_super_app.domain.usecase.OkHttpCacheManager
@@ -40,13 +42,13 @@ interface LoyaltyRepository {
     suspend fun getEliteCardDetails(forceRefresh: Boolean): LoyaltyCardResponse?
     suspend fun getDailyLoginPoints(): DailyLoginPointsResponse?
     fun clearLoyaltyCache()
-    suspend fun getActivityPoints(): Any?
+    suspend fun getActivityPoints(): List<ActivityPointItem>?
     suspend fun getMenuCards(): LoyaltyMenuCardsResponse?
     suspend fun getCategories(): LoyaltyCategoryResponse?
     suspend fun checkPointConversionEligibility(points: Float): LoyaltyPointConversionEligibilityResponse?
     suspend fun getDiscount(latitude: Double?, longitude: Double?, phoneNumber: String?, userName: String?, airtelTierNumber: String?, areaName: String?, source: String?): LoyaltyDiscountResponse?
     suspend fun clearLoyaltyPointCache()
-    suspend fun claimCheckinPoints(): Any?
+    suspend fun claimCheckinPoints(): ClaimCheckInPointResponse?
     suspend fun getStatus(): LoyaltyStatusResponse?
     suspend fun getCustomerSupportFAQBanner(): List<CustomerSupportItem>
     suspend fun getCustomerSupportTipsList(): Any?

@@ -48,6 +48,6 @@ interface MyFamilyRepository {
     suspend fun getMyFamily(): FamilyResponse?
     suspend fun getPurchasedPacks(): PurchasedPackResponse?
     suspend fun updateFamilyMemberImage(msisdn: String, imagePath: String): FamilyMemberImageUpdateResponse?
-    suspend fun updateFamilyInfo(msisdn: String, name: String): FamilyInfoUpdateResponse?
+    suspend fun updateFamilyInfo(image: String?, name: String): FamilyInfoUpdateResponse?
     suspend fun callPackageWithRecharge(): RechargeInitiateResponse?
 }

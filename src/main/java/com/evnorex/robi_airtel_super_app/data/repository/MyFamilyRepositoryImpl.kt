@@ -134,12 +134,10 @@ class MyFamilyRepositoryImpl @Inject constructor(
     }
 
     override suspend fun updateFamilyInfo(
-        msisdn: String,
+        image: String?,
         name: String
     ): FamilyInfoUpdateResponse? {
-        // FamilyInfoUpdateBody takes name before msisdn, opposite to the parameter order here.
-        // Both are Strings, so the compiler would not catch a swap.
-        return myFamilyApiService.updateFamilyInfo(FamilyInfoUpdateBody(name, msisdn))?.data
+        return myFamilyApiService.updateFamilyInfo(FamilyInfoUpdateBody(image, name))?.data
     }
 
     override suspend fun callPackageWithRecharge(): RechargeInitiateResponse? {

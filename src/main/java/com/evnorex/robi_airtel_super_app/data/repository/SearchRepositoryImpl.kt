@@ -6,7 +6,7 @@ import com.evnorex.robi_airtel_super_app.data.local_storage.db.search.SearchQuer
 
 class SearchRepositoryImpl(
     private val cardsApiService: CardsApiService,
-    private val searchQueryDao: SearchQueryDao
+    val searchQueryDao: SearchQueryDao
 ) : SearchRepository {
 
     /**

@@ -8,6 +8,8 @@ import com.evnorex.robi_airtel_super_app.data.api.dto.response.usage_history.Usa
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.usage_history.UsageHistorySummaryResponse
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.usage_history.UsageHistoryTabResponse
 import com.evnorex.robi_airtel_super_app.data.api.services.AccountApiService
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.NonSubTabTypes
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.joinToString
 /**
  * The operations callers use; implemented by UsageHistoryRepositoryImpl.
  */
@@ -20,4 +22,17 @@ interface UsageHistoryRepository {
     suspend fun getUsageHistorySummary(params: List<Pair<String, String>>): UsageHistorySummaryResponse?
     suspend fun getUsageHistoryTabs(): UsageHistoryTabResponse?
     suspend fun getVoiceInternetSmsHistory(params: List<Pair<String, String>>): UsageHistoryResponse?
+
+    // The usage history screen asks with the filters the user picked; they go to the server as one "filter" parameter
+    // (the picked keys, comma separated), none when nothing is picked.
+    suspend fun fetchVoiceInternetSmsHistory(filters: List<NonSubTabTypes.Filter>) = getVoiceInternetSmsHistory(filters.toParams())
+    suspend fun fetchRechargeHistory(filters: List<NonSubTabTypes.Filter>) = getRechargeHistory(filters.toParams())
+    suspend fun fetchPointsHistory(filters: List<NonSubTabTypes.Filter>) = getPointsHistory(filters.toParams())
+    suspend fun fetchLoanHistory(filters: List<NonSubTabTypes.Filter>) = getLoanHistory(filters.toParams())
+    suspend fun fetchSubscriptionHistory(filters: List<NonSubTabTypes.Filter>) = getSubscriptionHistory(filters.toParams())
+    suspend fun fetchUsageHistorySummary(filters: List<NonSubTabTypes.Filter>) = getUsageHistorySummary(filters.toParams())
+    suspend fun fetchUsageHistoryTabs() = getUsageHistoryTabs()
 }
+
+private fun List<NonSubTabTypes.Filter>.toParams(): List<Pair<String, String>> =
+    if (isEmpty()) emptyList() else listOf("filter" to joinToString())

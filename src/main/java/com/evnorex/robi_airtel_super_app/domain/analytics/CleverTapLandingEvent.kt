@@ -2,7 +2,6 @@ package com.evnorex.robi_airtel_super_app.domain.analytics
 
 import android.os.Bundle
 import com.evnorex.robi_airtel_super_app.gen_utils.logMessage
-import unnamed.toMap
 
 /**
  * Mirrors trackEvent, with the same kill switch, conversion and log message.
@@ -12,6 +11,6 @@ suspend fun CleverTapAnalyticsService.trackLandingEvent(event: String, data: Bun
         logMessage("Landing event blocked by Remote Config: $event", "CleverTapAnalytics")
         return
     }
-    cleverTapApi?.pushEvent(event, data.toMap())
+    cleverTapApi?.pushEvent(event, data.keySet().associateWith { data.get(it) })
     logMessage("Event tracked: $event - $data", "CleverTapAnalytics")
 }

@@ -16,6 +16,6 @@ suspend fun com.evnorex.robi_airtel_super_app.domain.analytics.FacebookAnalytics
     if (remoteConfigRepository.isKillSwitchOn("meta")) {
         return
     }
-    appEventsLogger.value.a.d(data, event)
-    logBundle(data)
+    appEventsLogger.value.logEvent(event, data)
+    data.logBundle()
 }

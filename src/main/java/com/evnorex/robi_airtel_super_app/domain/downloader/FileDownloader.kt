@@ -172,7 +172,7 @@ fun queryDownloadInfo(
                             val totalSize = cursor.getInt(totalSizeIndex)
                             val downloadSize = cursor.getInt(downloadSizeIndex)
 
-                            Logger.t("DOWNLOAD_SIZE").a("Total: $totalSize . Download Size: $downloadSize")
+                            Logger.t("DOWNLOAD_SIZE").d("Total: $totalSize . Download Size: $downloadSize")
 
                             when {
                                 // The 100L makes the product a Long to avoid Int overflow, e.g.

@@ -104,7 +104,7 @@ class GetPackInvoiceUseCase(
             try {
                 // This eligibility lookup covers only the pack price. For Point, add-ons get their
                 // own lookup below, and the two results are summed.
-                val eligibilityResponse = loyaltyRepository.redeemPoints(packPrice.floatOrZero())
+                val eligibilityResponse = loyaltyRepository.checkPointConversionEligibility(packPrice.floatOrZero())
                 eligiblePointForPackPrice = eligibilityResponse?.coinDeducted
                 // This defaults to 0 so the add-on coins can be added to it later even when the
                 // response carries no coinDeducted.
@@ -128,7 +128,7 @@ class GetPackInvoiceUseCase(
         // Calculate point eligibility for add-ons (only for Point option)
         if (option == PaymentOption.Point && addonsTaxedPrice > 0) {
             try {
-                val eligibilityResponse = loyaltyRepository.redeemPoints(addonsTaxedPrice.floatOrZero())
+                val eligibilityResponse = loyaltyRepository.checkPointConversionEligibility(addonsTaxedPrice.floatOrZero())
                 coinsForAddons = eligibilityResponse?.coinDeducted
                 // After this step the coin and converted-amount totals cover pack plus add-ons.
                 // The Point summary subtracts this combined coin count from the card's points.
@@ -175,7 +175,7 @@ class GetPackInvoiceUseCase(
         // balance amount.
         when (option) {
             PaymentOption.BalanceRecharge -> {
-                deductAmount = balance.amount.toInt()
+                deductAmount = balance.getAmount().toInt()
             }
 
             PaymentOption.BalancePoint -> {
@@ -184,7 +184,7 @@ class GetPackInvoiceUseCase(
             }
 
             else -> {
-                deductAmount = balance.amount
+                deductAmount = balance.getAmount()
             }
         }
 
@@ -216,13 +216,13 @@ class GetPackInvoiceUseCase(
         // charge null, which shows as an amount of 0f and an empty serviceCharge string.
         if (option is PaymentOption.BalanceLoan) {
             loanServiceCharge = try {
-                val response = billingRepository.getBillingAmount(remainingAmount, false)
+                val response = billingRepository.getLoanEligibility(remainingAmount, false)
                 response?.loanCredit?.serviceCharge
             } catch (e: Exception) {
                 if (e is CancellationException) {
                     throw e
                 }
-                Logger.c("SAFELY_HANDLED")
+                Logger.t("SAFELY_HANDLED")
                     .d(e)
                 null
             }
@@ -233,38 +233,39 @@ class GetPackInvoiceUseCase(
 
         val formattedPointsEarned = eligiblePointForPackPrice?.toFormattedString()?.localizeString()
 
-        val loyaltyPointLabelPair = UiText.StringResource(2131952082) to formattedLoyaltyPoints.orEmpty()
+        val loyaltyPointLabelPair = UiText.StringResource(2131952082, emptyArray()) to formattedLoyaltyPoints.orEmpty()
 
-        val packPriceLabelPair = UiText.StringResource(2131952861) to formatAmount(packPrice, currencySymbol)
+        val packPriceLabelPair = UiText.StringResource(2131952861, emptyArray()) to formatAmount(packPrice, currencySymbol)
 
-        val pointsEarnedPair = UiText.StringResource(R.string.pack_purchase_coin_earned) to formattedPointsEarned.orEmpty()
+        val pointsEarnedPair = UiText.StringResource(R.string.pack_purchase_coin_earned, emptyArray()) to formattedPointsEarned.orEmpty()
 
         val eligibleConvertedAmountForLoyaltyCoinRedeem = formatAmount(redeemableAmountForPackPrice, currencySymbol).localizeString()
-        val convertedAmountPair = UiText.StringResource(R.string.you_can_get_fund_by) to eligibleConvertedAmountForLoyaltyCoinRedeem
+        val convertedAmountPair = UiText.StringResource(R.string.you_can_get_fund_by, emptyArray()) to eligibleConvertedAmountForLoyaltyCoinRedeem
 
         val packBalanceLabelPair = UiText.StringResource(
             if (useAltLabel) {
                 2131952078
             } else {
                 2131951823
-            }
-        ) to balance.label
+            },
+            emptyArray()
+        ) to balance.getLabel()
 
-        val packBalanceAmountPair = UiText.StringResource(2131952310) to formatAmount(deductAmount, currencySymbol)
+        val packBalanceAmountPair = UiText.StringResource(2131952310, emptyArray()) to formatAmount(deductAmount, currencySymbol)
         // When sub-items exist, the add-on row carries no amount because the individual items are
         // listed in subItems instead.
         val packAddonPriceTotalPair = if (addonsBreakdown != null) {
-            UiText.StringResource(2131951755) to ""
+            UiText.StringResource(2131951755, emptyArray()) to ""
         } else {
-            UiText.StringResource(2131951757) to formatAmount(addonsTaxedPrice, currencySymbol)
+            UiText.StringResource(2131951757, emptyArray()) to formatAmount(addonsTaxedPrice, currencySymbol)
         }
         val addonPointPair = if (addonsBreakdown != null) {
-            UiText.StringResource(2131951755) to ""
+            UiText.StringResource(2131951755, emptyArray()) to ""
         } else {
-            UiText.StringResource(2131951757) to coinsForAddons?.toFormattedString()?.localizeString().orEmpty()
+            UiText.StringResource(2131951757, emptyArray()) to coinsForAddons?.toFormattedString()?.localizeString().orEmpty()
         }
-        val packAmountPair = UiText.StringResource(2131952313) to formatAmount(remainingAmount, currencySymbol)
-        val packLoanAmountPair = UiText.StringResource(2131952311) to formatAmount(remainingAmount, currencySymbol)
+        val packAmountPair = UiText.StringResource(2131952313, emptyArray()) to formatAmount(remainingAmount, currencySymbol)
+        val packLoanAmountPair = UiText.StringResource(2131952311, emptyArray()) to formatAmount(remainingAmount, currencySymbol)
 
         val finalInvoiceItems = mutableListOf<Pair<UiText, String>>()
 
@@ -331,12 +332,12 @@ class GetPackInvoiceUseCase(
             option is PaymentOption.Balance -> {
                 // When the balance is visible, its label is the summary. Otherwise the summary is
                 // balance minus payable, which can be negative if the balance is short.
-                val finalLabel = if (balance.isVisible) {
-                    balance.label
+                val finalLabel = if (balance.isVisible()) {
+                    balance.getLabel()
                 } else {
-                    formatAmount(balance.amount - totalPayableAmount, currencySymbol)
+                    formatAmount(balance.getAmount() - totalPayableAmount, currencySymbol)
                 }
-                UiText.StringResource(2131953068) to finalLabel
+                UiText.StringResource(2131953068, emptyArray()) to finalLabel
             }
 
             option == PaymentOption.Point -> {
@@ -346,7 +347,7 @@ class GetPackInvoiceUseCase(
                 val pointsAfterDeduction =
                     loyaltyPoints.intOrZero() - eligibleCoinsForPackPrice.intOrZero()
                 val formattedPointsAfterDeduction = pointsAfterDeduction.toFormattedString()
-                UiText.StringResource(2131953069) to formattedPointsAfterDeduction.localizeString()
+                UiText.StringResource(2131953069, emptyArray()) to formattedPointsAfterDeduction.localizeString()
             }
 
             else -> null
@@ -386,13 +387,13 @@ class GetPackInvoiceUseCase(
                 option is PaymentOption.RechargePoints ||
                 option is PaymentOption.Point
             ) {
-                loyaltyRepository.updateEliteStatus(forceRefresh = true)
+                loyaltyRepository.getEliteCardDetails(forceRefresh = true)
             } else null
         } catch (e: Exception) {
             if (e is CancellationException) {
                 throw e
             }
-            Logger.c("SAFELY_HANDLED").d(e)
+            Logger.t("SAFELY_HANDLED").d(e)
             null
         }
     }
@@ -406,7 +407,7 @@ class GetPackInvoiceUseCase(
          * @return Formatted amount string, or empty string if number is null
          */
         private fun formatAmount(number: Number?, currencySymbol: String?): String {
-            val formatted = number?.formatNumber(enableNumberFormat = true)
+            val formatted = number?.formatNumber()
             // A null number yields an empty string, so the row shows its label with a blank value
             // instead of a symbol alone.
             return formatted?.let { "${currencySymbol ?: "\u09f3"} $it" }.orEmpty()
@@ -421,6 +422,6 @@ class GetPackInvoiceUseCase(
          * @return Formatted amount string, or empty string if number is null
          */
         private fun formatDecimalAmount(number: Float?, currencySymbol: String?) =
-            number?.formatNumber(enableNumberFormat = false)?.let { "${currencySymbol ?: "\u09f3"} $it" }.orEmpty()
+            number?.formatNumber(includeDecimal = true)?.let { "${currencySymbol ?: "\u09f3"} $it" }.orEmpty()
     }
 }

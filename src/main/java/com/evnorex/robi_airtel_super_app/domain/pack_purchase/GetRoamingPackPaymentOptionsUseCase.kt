@@ -26,7 +26,7 @@ class GetRoamingPackPaymentOptionsUseCase(
         isUsdPack: Boolean,
     ): Flow<List<PaymentOption>> =
         combine(
-            profileRepository.observeProfileChanges(),
+            profileRepository.observeMainBalance(),
             roamingRepository.observeStatus(),
             prepaidFlow,
         ) { profile, status, isPrepaid ->

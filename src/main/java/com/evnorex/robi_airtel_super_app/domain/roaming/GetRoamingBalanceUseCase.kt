@@ -2,7 +2,7 @@ package com.evnorex.robi_airtel_super_app.domain.roaming
 
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.BalanceResponse
 import com.evnorex.robi_airtel_super_app.gen_utils.floatOrZero
-import com.evnorex.robi_airtel_super_app.gen_utils.formatNumber
+import com.evnorex.robi_airtel_super_app.gen_utils.formatDecimal
 import com.evnorex.robi_airtel_super_app.ui.features.home_page.all_balance.RoamingMainBalance
 import javax.inject.Inject
 
@@ -55,7 +55,7 @@ class GetRoamingBalanceUseCase @Inject constructor() {
         val isUnlimited: Boolean
         // "$" is used only for prepaid USD. Postpaid shows "৳" even when the value comes from the
         // USD response.
-        balance = "${if (isUsd && isPrepaid) "$" else "৳"} ${formatNumber(balanceInputVal, maxDecimal = 1)}"
+        balance = "${if (isUsd && isPrepaid) "$" else "৳"} ${balanceInputVal.formatDecimal(1)}"
         // The unlimited flag follows isUsd alone, not isUsdCat.
         isUnlimited = if (isUsd) {
             usdBalRes?.isUnlimitedCreditLimit ?: false

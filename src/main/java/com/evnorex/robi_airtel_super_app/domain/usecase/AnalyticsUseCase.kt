@@ -23,7 +23,7 @@ class AnalyticsUseCase(
     private val scope: CoroutineScope
 ) {
 
-    val profileBalanceAnalyticsFlow: Flow<Bundle?> =
+    val profileBalanceAnalyticsFlow: Flow<Bundle> =
         combine(profileRepository.observeBalance(), profileRepository.observeProfileChanges()) { balance, profile ->
             if (balance == null) return@combine null
             if (profile == null) return@combine null

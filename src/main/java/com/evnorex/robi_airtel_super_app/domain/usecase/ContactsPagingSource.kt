@@ -24,7 +24,7 @@ class ContactsPagingSource(
     val query: String,
     val coroutineScope: CoroutineScope
 ) : PagingSource<Int, NameWiseContact>() {
-    val numberValidator: (String) -> Boolean = CtaLambdaDispatcher(15)
+    val numberValidator: (String) -> Boolean = CtaLambdaDispatcher(15).let { validator -> { number -> validator(number) as Boolean } }
     val pages = hashMapOf<Int, List<NameWiseContact>>()
 
     override fun getRefreshKey(state: PagingState<Int, NameWiseContact>): Int? {
@@ -92,7 +92,7 @@ class ContactsPagingSource(
                                             ?: ""
                                     val photo =
                                         cursor.getString(cursor.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.Phone.PHOTO_URI))
-                                    Logger.c("ContactFetchingTime-Contact").a("${name} $number")
+                                    Logger.t("ContactFetchingTime-Contact").d("${name} $number")
 
                                     val cleaned = number.normalizeBdPhone()
                                     // A row is kept only when the normalized number passes both
@@ -158,7 +158,7 @@ class ContactsPagingSource(
                                     ?: ""
                             val photo =
                                 cursor.getString(cursor.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.Phone.PHOTO_URI))
-                            Logger.c("ContactFetchingTime-Contact").a("${name} $number")
+                            Logger.t("ContactFetchingTime-Contact").d("${name} $number")
 
                             val cleaned = number.normalizeBdPhone()
                             if (cleaned.isValidBdPhone() && numberValidator(cleaned)) {

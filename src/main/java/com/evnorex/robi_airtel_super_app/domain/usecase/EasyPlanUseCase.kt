@@ -7,6 +7,8 @@ import com.evnorex.robi_airtel_super_app.data.local_storage.db.easyplan.entity.E
 import com.evnorex.robi_airtel_super_app.data.repository.EasyPlanRepository
 import com.evnorex.robi_airtel_super_app.domain.model.EasyPlanCommonModel
 import com.evnorex.robi_airtel_super_app.domain.model.toEasyPlanCommonModel
+import com.evnorex.robi_airtel_super_app.ui.features.easyplan.model.EasyPlanState
+import com.evnorex.robi_airtel_super_app.ui.features.easyplan.model.SubscriptionSelectionModel
 import com.evnorex.robi_airtel_super_app.gen_utils.intOrZero
 import com.evnorex.robi_airtel_super_app.gen_utils.logMessage
 import com.orhanobut.logger.Logger
@@ -38,7 +40,7 @@ fun calculateScore(plan: EasyPlanCommonModel, configs: EasyPlanConfig?): Double 
     val scale = BigDecimal(score)
         .setScale(10, RoundingMode.DOWN)
         .toDouble()
-    Logger.c("ScoreCalulation").a("Calculated Score: $scale for Plan $plan")
+    Logger.t("ScoreCalulation").d("Calculated Score: $scale for Plan $plan")
     return scale
 }
 
@@ -87,10 +89,10 @@ class EasyPlanUseCase(
         key: String,
         value: Int,
     ): EasyPlanEntity? {
-        var result = repository.purchaseEasyPlan(endSeq, key, value)
+        var result = repository.getNextBestCombination(endSeq, key, value)
         if (result == null) {
             // The activate lookup runs only when the purchase lookup finds nothing.
-            result = repository.activateEasyPlan(endSeq, key, value)
+            result = repository.getPreviousBestCombination(endSeq, key, value)
         }
         return result
     }
@@ -98,12 +100,12 @@ class EasyPlanUseCase(
     suspend fun getEasyPlanFromScore(endSeq: Double?): EasyPlanEntity? {
         // The score doubles as the row id; getEasyPlanScoreFromCombination returns that id.
         return easyPlanDao.getById(endSeq).also {
-            it.logMessage("EASYPLANRESULT")
+            logMessage(it, "EASYPLANRESULT")
         }
     }
 
     suspend fun syncEasyPlan(): EasyPlanConfig? = withContext(Dispatchers.IO) {
-        config = repository.getEasyPlans()
+        config = repository.getConfig()
         val latestHash = config?.hash
         var savedCombination = easyPlanDao.getAll()
 
@@ -111,12 +113,12 @@ class EasyPlanUseCase(
         while (true) {
             // Returns early only when the stored hash matches the latest one and at least one
             // combination row exists; this path does not rewrite the preference.
-            if (latestHash == preferenceStorage.preferences.getString("LAST_EASY_PLAN_COMBI_KEY") && savedCombination > 0) {
+            if (latestHash == preferenceStorage.sharedPreferencesStorage.getString("LAST_EASY_PLAN_COMBI_KEY") && savedCombination.size > 0) {
                 return@withContext config
             }
             // The loop ends only on the early return above or when this call reports true;
             // otherwise it retries every 2 seconds with no limit.
-            val saved = repository.getEasyPlanBalance()
+            val saved = repository.syncEasyPlanCombination()
             if (saved) {
                 break
             } else {
@@ -127,7 +129,7 @@ class EasyPlanUseCase(
 
         // The hash is saved only after a successful sync, so a later sync with the same hash and
         // stored rows returns at once.
-        preferenceStorage.preferences.put(
+        preferenceStorage.sharedPreferencesStorage.saveData(
             "LAST_EASY_PLAN_COMBI_KEY",
             config?.hash ?: "",
             true
@@ -135,10 +137,18 @@ class EasyPlanUseCase(
         return@withContext config
     }
 
+    /** The plan to buy: the slider values, the chosen subscriptions and the price. */
+    fun getEasyPlanApiBody(
+        subscriptions: List<SubscriptionSelectionModel>,
+        combination: EasyPlanCommonModel,
+        totalPrice: Float,
+        isGift: Boolean
+    ): EasyPlanState = EasyPlanState(combination, totalPrice, null, null, subscriptions, isGift)
+
     suspend fun getEasyPlanPrice(easyPlanSeq: EasyPlanCommonModel, gift: Boolean): Float? {
         val endSeq = calculateScore(easyPlanSeq, config)
 
-        endSeq.logMessage("ReCalculated Price")
+        logMessage(endSeq, "ReCalculated Price")
 
         // Tries an exact score-and-attribute match first, then falls back to attributes plus the
         // unlimited flag. Null fields count as 0.

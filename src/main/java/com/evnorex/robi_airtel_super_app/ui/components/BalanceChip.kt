@@ -8,9 +8,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -23,11 +21,9 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.disabledColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.outlineColor
-import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.Offer
 import com.evnorex.robi_airtel_super_app.data.model.UserType
 import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.autoUserActionConsumer
 import com.evnorex.robi_airtel_super_app.ui.features.roaming.rememberRoamingViewModel
-import com.evnorex.robi_airtel_super_app.ui.features.roaming.purchase.RoamingPackDetailsViewModel
 import com.evnorex.robi_airtel_super_app.ui.navigation.LocalGlobalUiDependencies
 import com.evnorex.robi_airtel_super_app.ui.theme.isDarkTheme
 import com.evnorex.robi_airtel_super_app.ui.theme.pickByTheme
@@ -86,11 +82,11 @@ fun BalanceSection(
 
     val balanceViewModel: BalanceViewModel = hiltViewModel()
     val myBalance by balanceViewModel.mainBalanceData.collectAsStateWithLifecycle(initialValue = null)
-    // Counts as a brand user only when global dependencies and authUtils are present, a login
+    // Counts as a brand user only when global dependencies are present, a login
     // response holds a non-null token, and userType is Brand; otherwise it is false and nothing
     // renders.
-    val isBrandUser = LocalGlobalUiDependencies.current?.authUtils?.let { authUtils ->
-        val selectedUser = authUtils.preferenceStorage.getLoginResponse()
+    val isBrandUser = LocalGlobalUiDependencies.current?.let { dependencies ->
+        val selectedUser = dependencies.preferenceStorage.getLoginResponse()
         selectedUser?.token != null && selectedUser.userType == UserType.Brand
     } ?: false
 
@@ -105,34 +101,4 @@ fun BalanceSection(
             BalanceChip(modifier = modifier, text = balance.getLabel())
         }
     }
-}
-
-@Composable
-fun RoamingBalanceChipSection(
-    modifier: Modifier = Modifier,
-    offer: Offer? = null,
-) {
-    if (isInspectionMode()) {
-        BalanceChip()
-        return
-    }
-
-    val viewModel: RoamingPackDetailsViewModel = hiltViewModel()
-    // remember keeps the same flow reference across recompositions.
-    val availableBalance by remember { viewModel.availableBalance }.collectAsStateWithLifecycle(initialValue = null)
-
-    // The balance is worked out for the pack shown (its currency decides which balance counts),
-    // and fetched once each time this enters composition.
-    LaunchedEffect(offer) {
-        offer?.let { viewModel.setChosenPack(it) }
-        viewModel.refreshBalance()
-    }
-    val balance = availableBalance
-
-    if (balance == null) {
-        BalanceChip(modifier = modifier, shimmer = true)
-    } else {
-        BalanceChip(modifier = modifier, text = balance.getLabel())
-    }
-
 }

@@ -109,3 +109,11 @@ fun CustomSwitch(
     }
 
 }
+
+/** [CustomSwitch] with its default size and colours, under the name the file carries. */
+@Composable
+fun CustomSwitchV2(
+    checked: Boolean,
+    modifier: Modifier = Modifier,
+    onCheckedChange: (Boolean) -> Unit
+) = CustomSwitch(checked = checked, modifier = modifier, onCheckedChange = onCheckedChange)

@@ -69,7 +69,7 @@ public final class EmailSubscriptionLambda implements Function0 {
             default:
                 // enabled is the route's argument here, not a guard.
                 RoamingBillRoute.EmailSubscriptionRoute route = new RoamingBillRoute.EmailSubscriptionRoute(this.enabled);
-                NavController.u((NavHostController)state, route, null, 6);
+                ((NavHostController) state).navigate(route, null, null);
                 return Unit.INSTANCE;
         }
     }

@@ -48,6 +48,7 @@ val Typography.otpTitleStyle: TextStyle get() = textLgBold
 val Typography.packPriceStyle: TextStyle get() = textLgBold
 val Typography.rateLabel: TextStyle get() = textXsMedium
 val Typography.smallLabelStyle: TextStyle get() = textTiny
+val Typography.secondaryCta: TextStyle get() = textMdBold
 val Typography.subtitleStyle: TextStyle get() = textSm
 val Typography.textBaseRegular: TextStyle get() = textMd
 val Typography.textCBold: TextStyle get() = textSmBold

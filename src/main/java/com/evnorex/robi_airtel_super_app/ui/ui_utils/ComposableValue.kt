@@ -7,3 +7,10 @@ import androidx.compose.runtime.Composable
  */
 @Composable
 inline fun <T> composableValue(block: @Composable () -> T): T = block()
+
+/** The same as [composableValue], under the names some screens call it by. */
+@Composable
+inline fun <T> invokeComposable(block: @Composable () -> T): T = block()
+
+@Composable
+inline fun <T> composableValueOf(block: @Composable () -> T): T = block()

@@ -1,13 +1,17 @@
 package com.zenvotor.noorlibrary.model.dashboard
 
+import android.os.Parcelable
 import androidx.annotation.Keep
+import kotlinx.parcelize.Parcelize
 import java.io.Serializable
 
 /** One item of a patch: a content card, surah, video or link. */
 @Keep
+@Parcelize
 data class Item(
     val id: String? = null,
-    val surahId: Int? = null,
+    val surahId: Int = 0,
+    val arabicText: String? = null,
     val contentType: String? = null,
     val featureTitle: String? = null,
     val featureSize: Int? = null,
@@ -19,4 +23,4 @@ data class Item(
     val contentBaseUrl: String? = null,
     val isVideo: Boolean? = null,
     val isLive: Boolean? = null
-) : Serializable
+) : Serializable, Parcelable

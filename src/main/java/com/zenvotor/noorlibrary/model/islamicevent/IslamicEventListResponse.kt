@@ -11,8 +11,8 @@ data class IslamicEventListResponse(
 ) {
     @Keep
     data class Data(
-        val id: Int? = null,
-        val category: Int? = null,
+        val id: Int = 0,
+        val category: String? = null,
         val name: String? = null,
         val date: String? = null,
         val imageUrl: String? = null

@@ -8,7 +8,7 @@ import java.io.Serializable
 data class Literature(
     val id: String? = null,
     val category: String? = null,
-    val subCategory: String? = null,
+    val subcategory: String? = null,
     val subcategoryName: String? = null,
     val title: String? = null,
     val text: String? = null,

@@ -224,4 +224,11 @@ class PdfViewCustomScrollbar @JvmOverloads constructor(
     }
 
     fun showThumb(): Unit? = thumbView?.showView()
+
+    /** Shows the thumb, then hides it again after the same pause as after a scroll. */
+    fun showTemporarily() {
+        showThumb()
+        hideHandler.removeCallbacks(hideRunnable)
+        hideHandler.postDelayed(hideRunnable, 1500)
+    }
 }

@@ -66,3 +66,6 @@ suspend fun ApiClient.updateProfile(
 suspend fun ApiClient.verifyBalanceTransferRequest(otp: String?) = apiService.verifyBalanceTransferRequest(otp)
 
 suspend fun ApiClient.verifyEBillEmail(verificationCode: String?) = apiService.verifyEBillEmail(verificationCode)
+
+/** Drops the cached user info, so the next read loads it from the server. */
+fun ApiManager.clearUserInfoCache() = updateUserInfo(null)

@@ -17,7 +17,13 @@ import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.location.LocationRequest
 import com.google.android.material.tabs.TabLayout
 import net.solroza.airtelsc.databinding.ActivityAirtelShebaLocatorBinding
-import nc.f_2
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.LocationSettingsRequest
+import com.google.android.gms.tasks.CancellationTokenSource
+import com.google.android.gms.tasks.Task
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import androidx.core.location.LocationManagerCompat
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity
 import net.solroza.airtelsc.core.TabPagerAdapter
@@ -37,12 +43,12 @@ class AirtelShebaLocatorActivity :
     /**
      * Created on first use, when the activity context is ready.
      */
-    private val fusedLocationClient by lazy { f_2.a(this) }
+    private val fusedLocationClient by lazy { LocationServices.getFusedLocationProviderClient(this) }
     /**
      * Created in initViews and used in onDestroy, so initViews must run first or the lateinit
      * access throws.
      */
-    private lateinit var cancellationTokenSource: wc.b_2
+    private lateinit var cancellationTokenSource: CancellationTokenSource
 
     override fun inflateBinding() = ActivityAirtelShebaLocatorBinding.inflate(layoutInflater)
 
@@ -73,7 +79,7 @@ class AirtelShebaLocatorActivity :
     }
 
     override fun initViews() {
-        cancellationTokenSource = wc.b_2()
+        cancellationTokenSource = CancellationTokenSource()
 
         // Without the permission, the check starts a request and returns false, so the location is
         // fetched later from onRequestPermissionsResult.
@@ -83,14 +89,14 @@ class AirtelShebaLocatorActivity :
 
         with(binding) {
             tabLayout.setupWithViewPager(viewPager)
-            tabLayout.h(TabSelectionListener())
+            tabLayout.addOnTabSelectedListener(TabSelectionListener())
 
             val adapter = TabPagerAdapter(supportFragmentManager)
             adapter.addFragment(ShebaLocatorMapFragment(), getString(R.string.text_map_view))
             viewPager.offscreenPageLimit = 1
             viewPager.adapter = adapter
 
-            searchWidget.setSearchAction(object : WidgetLocatorSearchWithSuggestion.SearchActionListener() {
+            searchWidget.searchAction = object : WidgetLocatorSearchWithSuggestion.SearchActionListener {
                 override fun onQueryChanged(query: String) {
                     // Searches start at two characters; single-character queries are ignored.
                     if (query.length > 1) {
@@ -113,9 +119,9 @@ class AirtelShebaLocatorActivity :
                 override fun onClearRequested() {
                     hideKeyboard()
                     // Passes the live data its own current value, without fetching a new location.
-                    viewModel.currentLocationLiveData.q(viewModel.currentLocationLiveData.value)
+                    viewModel.currentLocationLiveData.value = viewModel.currentLocationLiveData.value
                 }
-            })
+            }
         }
     }
 
@@ -154,7 +160,7 @@ class AirtelShebaLocatorActivity :
     }
 
     override fun onDestroy() {
-        cancellationTokenSource.a()
+        cancellationTokenSource.cancel()
         super.onDestroy()
     }
 
@@ -165,19 +171,19 @@ class AirtelShebaLocatorActivity :
     private fun checkLocationPermission(): Boolean {
         var isPermissionGranted = false
 
-        if (b3.a_2.a(
+        if (ContextCompat.checkSelfPermission(
                 this,
                 Manifest.permission.ACCESS_FINE_LOCATION
             ) != PackageManager.PERMISSION_GRANTED
         ) {
-            if (z2.b_2.x(
+            if (ActivityCompat.shouldShowRequestPermissionRationale(
                     this,
                     Manifest.permission.ACCESS_FINE_LOCATION
                 )
             ) {
                 showLocationPermissionRationale()
             } else {
-                z2.b_2.u(
+                ActivityCompat.requestPermissions(
                     this,
                     arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
                     REQ_LOCATION_PERMISSION
@@ -198,13 +204,13 @@ class AirtelShebaLocatorActivity :
             getString(R.string.text_location_permission),
             getString(R.string.text_location_permission_reason),
             onPositiveAction = {
-                z2.b_2.u(
+                ActivityCompat.requestPermissions(
                     this,
                     arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
                     REQ_LOCATION_PERMISSION
                 )
             },
-            cancelable = false
+            isCancelable = false
         )
     }
 
@@ -226,34 +232,34 @@ class AirtelShebaLocatorActivity :
     @SuppressLint("MissingPermission")
     private fun requestLocation(shouldResolveSettings: Boolean = true) {
         val locationManager = getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        if (g3.a_2.a(locationManager)) {
+        if (LocationManagerCompat.isLocationEnabled(locationManager)) {
             // onCurrentLocationResult dismisses this loader before it checks anything else.
             showLoader()
-            fusedLocationClient.v(
+            fusedLocationClient.getCurrentLocation(
                 PRIORITY_HIGH_ACCURACY,
-                cancellationTokenSource.b()
+                cancellationTokenSource.token
             )
-                .c {
+                .addOnCompleteListener {
                     onCurrentLocationResult(it)
                 }
         } else {
             // When false, nothing happens here: no location is fetched and no settings prompt is
             // shown.
             if (shouldResolveSettings) {
-                f_2.c(this).v(
-                    nc.g_2.a_2()
-                        .a(LocationRequest.M())
-                        .b()
-                ).c {
+                LocationServices.getSettingsClient(this).checkLocationSettings(
+                    LocationSettingsRequest.Builder()
+                        .addLocationRequest(LocationRequest.create())
+                        .build()
+                ).addOnCompleteListener {
                     onLocationSettingsResult(it)
                 }
             }
         }
     }
 
-    private fun onLocationSettingsResult(task: wc.j_2<*>) {
-        if (task.l() != null) {
-            val exception = task.l()
+    private fun onLocationSettingsResult(task: Task<*>) {
+        if (task.exception != null) {
+            val exception = task.exception
             // A resolvable error opens the system dialog, and its outcome returns to
             // onActivityResult under REQ_LOCATION_SETTINGS. Any other error, or a failed launch,
             // opens the settings page instead.
@@ -271,38 +277,38 @@ class AirtelShebaLocatorActivity :
         }
     }
 
-    private fun onCurrentLocationResult(task: wc.j_2<Location>) {
+    private fun onCurrentLocationResult(task: Task<Location>) {
         dismissLoader()
 
-        if (task.q()) {
+        if (task.isSuccessful) {
             try {
                 // A null location makes the !! below throw. The catch only logs it, so the
                 // nearest-shop fetch is skipped.
-                viewModel.currentLocationLiveData.n(task.m())
-                viewModel.fetchNearestShop(task.m()!!.latitude, task.m()!!.longitude)
+                viewModel.currentLocationLiveData.n(task.result)
+                viewModel.fetchNearestShop(task.result!!.latitude, task.result!!.longitude)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         } else {
-            task.l()?.printStackTrace()
+            task.exception?.printStackTrace()
         }
     }
 
     /**
      * Only restyles the tab passed in; the empty callback leaves styling unchanged.
      */
-    private class TabSelectionListener : TabLayout.d {
-        override fun a(tab: TabLayout.Tab?) {
+    private class TabSelectionListener : TabLayout.OnTabSelectedListener {
+        override fun onTabReselected(tab: TabLayout.Tab?) {
 
         }
 
-        override fun b(tab: TabLayout.Tab?) {
+        override fun onTabSelected(tab: TabLayout.Tab?) {
             tab?.let {
                 setSelectedStyle(it)
             }
         }
 
-        override fun c(tab: TabLayout.Tab?) {
+        override fun onTabUnselected(tab: TabLayout.Tab?) {
             tab?.let {
                 setUnselectedStyle(it)
             }

@@ -29,7 +29,6 @@ import net.solroza.airtelsc.application.AppManager
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity
 import net.solroza.airtelsc.core.setPhoneStateGranted
 import net.solroza.airtelsc.core.showInfoPopUpDialog
-import net.solroza.airtelsc.core.showRationaleDialog
 import net.solroza.airtelsc.extension.getColorCompat
 import net.solroza.airtelsc.extension.launchActivity
 import net.solroza.airtelsc.extension.logDebug
@@ -94,7 +93,7 @@ class CustomerServiceActivity : CoreBaseWithBackActivity<CustomerServiceViewMode
     private var rssi: String? = null
     private var rsrp: String? = null
     private var rsrq: String? = null
-    private var isActive: String? = null
+    private var cellActive: String? = null
     /**
      * Marks that the current location fetch was started by the chat flow rather than by the
      * permission or settings callbacks alone.
@@ -251,7 +250,7 @@ class CustomerServiceActivity : CoreBaseWithBackActivity<CustomerServiceViewMode
         if (!checkServiceAvailable(AppFeature.CUSTOMER_SERVICE_FEEDBACK_AND_SUGGESTION.featureKey))
             return
 
-        launchActivity(this, CustomerServiceFeedbackActivity::class.java)
+        launchActivity(CustomerServiceFeedbackActivity::class.java)
     }
 
     /**
@@ -475,7 +474,7 @@ class CustomerServiceActivity : CoreBaseWithBackActivity<CustomerServiceViewMode
      * rather than empty when its value is unknown.
      */
     private fun openChatWebView() {
-        val pin = GlobalVariable.getPin().urlEncode() ?: ""
+        val pin = GlobalVariable.pin.urlEncode() ?: ""
         val deviceManufacturer: String = Build.MANUFACTURER
         val os = "Android"
 
@@ -506,8 +505,8 @@ class CustomerServiceActivity : CoreBaseWithBackActivity<CustomerServiceViewMode
             if (rsrq != null) {
                 append("&RSRQ=$rsrq")
             }
-            if (isActive != null) {
-                append("&isActive=$isActive")
+            if (cellActive != null) {
+                append("&isActive=$cellActive")
             }
 
             // The token is appended last so that substringBefore("&token=") can cut it out of the
@@ -522,9 +521,9 @@ class CustomerServiceActivity : CoreBaseWithBackActivity<CustomerServiceViewMode
         // The complaint token is kept out of the log
         logDebug(url.substringBefore("&token="), TAG)
 
-        // This resolves to a function, not the String? isActive cell field declared above; a false
+        // This reads the base activity's network flag, not the cellActive cell field declared above; a false
         // result shows the connection toast instead of opening the page.
-        if (this.isActive()) {
+        if (this.isActive) {
             val intent = Intent(this, WebViewActivity::class.java)
             intent.putExtra(
                 "ARG_WEB_PAGE_TITLE",
@@ -557,7 +556,7 @@ class CustomerServiceActivity : CoreBaseWithBackActivity<CustomerServiceViewMode
                         if (cellInfo.isRegistered) {
                             // Set for any registered cell. It is cleared again below if the MNC
                             // does not match.
-                            isActive = "1"
+                            cellActive = "1"
 
                             val infoStr = cellInfo.toString().lowercase()
                             logDebug(infoStr, TAG)
@@ -662,12 +661,12 @@ class CustomerServiceActivity : CoreBaseWithBackActivity<CustomerServiceViewMode
         rssi = null
         rsrp = null
         rsrq = null
-        isActive = null
+        cellActive = null
     }
 
     private fun showRationaleDialogForReadPhoneState() {
         // The positive button opens app settings, where the permission can be granted manually.
-        showRationaleDialog(
+        showInfoPopUpDialog(
             getString(R.string.read_phone_state_permission_required_msg),
             "",
             onPositiveClick = this::openAppSystemSettings
@@ -718,7 +717,7 @@ class CustomerServiceActivity : CoreBaseWithBackActivity<CustomerServiceViewMode
     }
 
     private fun onShebaLocatorClick(view: View) {
-        launchActivity(this, AirtelShebaLocatorActivity::class.java)
+        launchActivity(AirtelShebaLocatorActivity::class.java)
     }
 
     /*

@@ -14,7 +14,11 @@ import net.solroza.airtelsc.utils.GoogleSignInHelper
 import net.solroza.airtelsc.databinding.ActivitySocialLoginBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity
+import net.solroza.airtelsc.core.isResponseValid
 import net.solroza.airtelsc.core.showErrorPopUp
+import net.solroza.airtelsc.extension.debugLog
+import net.solroza.airtelsc.networking.utils.clearUserInfoCache
+import net.solroza.airtelsc.networking.utils.setUserInfo
 import net.solroza.airtelsc.custom_view.ConfirmDialog
 import net.solroza.airtelsc.custom_view.ConfirmDialogData
 import net.solroza.airtelsc.custom_view.ConfirmDialogListener
@@ -114,12 +118,12 @@ class SocialLoginActivity : CoreBaseWithBackActivity<ProfileViewModel, ActivityS
         }
 
         showLoader()
+        // The profile update sends the uid, provider and token (social_network_uid, provider,
+        // google_token); the server takes no id token or social name there.
         viewModel.updateProfile(
-            idToken,
-            socialUid = socialUid,
-            socialNetwork = socialNetwork,
-            socialToken = socialToken,
-            socialName = socialName
+            socialNetworkUid = socialUid,
+            provider = socialNetwork,
+            googleToken = socialToken
         )
     }
 
@@ -228,7 +232,7 @@ class SocialLoginActivity : CoreBaseWithBackActivity<ProfileViewModel, ActivityS
         if (isResponseValid(response)) {
             // Cached user info is cleared before the restart so the new screen reloads the updated
             // profile.
-            ApiManager.loadUserInfo(null)
+            ApiManager.loadUserInfo {}
             ApiManager.setUserInfo(null)
 
             GlobalVariable.isActive = true

@@ -63,7 +63,7 @@ import net.solroza.airtelsc.utils.Utils
 import net.solroza.airtelsc.utils.events_logger.ViewEvent
 import payment_dialog.PinLessLinkDialog
 import payment_dialog.RechargeConfirmDialog
-import success_page.PageData
+import purchase.PageData
 
 class RechargePaymentActivityNew : CoreBaseWithBackActivity<RechargePaymentViewModel, RechargePaymentBinding>() {
 
@@ -999,12 +999,12 @@ class RechargePaymentActivityNew : CoreBaseWithBackActivity<RechargePaymentViewM
             val rechargeOffer = rechargeBundleModel?.rechargeOffer
 
             val pageData = PageData(
-                headerTitle = getString(R.string.text_your_purchase_is_successful),
-                title = rechargeOffer?.packName.orEmpty(),
+                title = getString(R.string.text_your_purchase_is_successful),
+                packTitle = rechargeOffer?.packName.orEmpty(),
                 validity = rechargeOffer?.validityText.orEmpty(),
-                desc = "৳ " + rechargeOffer?.discountedPrice?.toString()
+                packPrice = "৳ " + rechargeOffer?.discountedPrice?.toString()
                     ?.formatAmount().orEmpty(),
-                extraParam = getString(R.string.recharge),
+                purchasedUsing = getString(R.string.recharge),
             )
             if (rechargeScenario == RechargeScenarios.RECHARGE_OFFER_ACTIVATION) GlobalVariable.instance.deepLink =
                 FeatureRatingDialog.Feature.BUY_CASHBACK_OFFER.value

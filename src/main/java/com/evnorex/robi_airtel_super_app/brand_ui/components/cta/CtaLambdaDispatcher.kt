@@ -1,8 +1,9 @@
 package com.evnorex.robi_airtel_super_app.brand_ui.components.cta
 
 import android.os.Bundle
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.ui.draw.CacheDrawScope
 import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.Brush
@@ -10,12 +11,13 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.datastore.core.CorruptionException
 import androidx.datastore.preferences.core.emptyPreferences
-import androidx.room.util.SQLiteStatementUtil
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
-import com.evnorex.robi_airtel_super_app.brand_ui.features.offers.`ComposableSingletons$OfferListComposableKt`
-import com.evnorex.robi_airtel_super_app.brand_ui.features.usage_history.ShimmerIndexedItemContent
-import com.evnorex.robi_airtel_super_app.brand_ui.features.usage_history.ShimmerIndexedItems
+import com.evnorex.robi_airtel_super_app.ui.components.ShimmerPlaceholder
+import com.evnorex.robi_airtel_super_app.ui.features.usage_history.component.shimmerItemLambda
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.ProfileResponse
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.loan.LoanDataItem
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.Offer
@@ -24,7 +26,7 @@ import com.evnorex.robi_airtel_super_app.data.api.dto.response.recharge.recharge
 import com.evnorex.robi_airtel_super_app.data.local_storage.db.search.SearchQueryEntity
 import com.evnorex.robi_airtel_super_app.data.model.AppTheme
 import com.evnorex.robi_airtel_super_app.ui.features.account_details.model.ActiveRateCutterUiData
-import com.evnorex.robi_airtel_super_app.ui.features.auto_recharge.autoPayPaymentSelection.components.`ComposableSingletons$AutoPayPaymentMethodsKt`
+import com.evnorex.robi_airtel_super_app.ui.features.auto_recharge.autoPayPaymentSelection.components.AutoPayPaymentMethodsSingletons
 import kotlin.ranges.IntRange
 
 /**
@@ -47,14 +49,13 @@ class CtaLambdaDispatcher(val selector: Int) : Function1<Any?, Any?> {
             // The content is drawn first so the gradient is painted on top of it. Swapping the
             // order would hide the gradient under the content.
             size.drawContent()
-            androidx.compose.ui.graphics.drawscope.a_2.j(
-                size,
+            size.drawRect(
                 Brush.linearGradient(
                     listOf(
                         Color(4293474617L),
                         Color(4286592743L)
                     )
-                ), 0L, 0L, 0.0f, null, null, BlendMode.j, 62
+                ), blendMode = BlendMode.SrcAtop
             )
             Unit
         }
@@ -69,10 +70,9 @@ class CtaLambdaDispatcher(val selector: Int) : Function1<Any?, Any?> {
         }
         4 -> {
             val lazyItem = p1 as LazyListScope
-            lazyItem.items(
-                6,
-                itemContent = `ComposableSingletons$OfferListComposableKt`.offerListItem
-            )
+            lazyItem.items(6) {
+                ShimmerPlaceholder(Modifier.fillMaxWidth().padding(horizontal = 16.dp))
+            }
             Unit
         }
         5 -> {
@@ -84,14 +84,7 @@ class CtaLambdaDispatcher(val selector: Int) : Function1<Any?, Any?> {
             val list = IntRange(1, 5).toList()
             val items = list
             val lazyItem = p1 as LazyListScope
-            lazyItem.items(
-                items.size,
-                null,
-                ShimmerIndexedItems(items),
-                ComposableLambdaImpl(
-                    ShimmerIndexedItemContent(items), -1091073711, true
-                )
-            )
+            lazyItem.items(items.size, itemContent = shimmerItemLambda)
             Unit
         }
         7 -> {
@@ -118,13 +111,13 @@ class CtaLambdaDispatcher(val selector: Int) : Function1<Any?, Any?> {
                 _connection.prepare("SELECT * FROM SearchQueryEntity ORDER BY id DESC LIMIT 5")
             try {
                 val _columnIndexOfId: Int =
-                    SQLiteStatementUtil.d(_stmt, "id")
+                    getColumnIndexOrThrow(_stmt, "id")
                 val _columnIndexOfTitle: Int =
-                    SQLiteStatementUtil.d(_stmt, "title")
+                    getColumnIndexOrThrow(_stmt, "title")
                 val _columnIndexOfIsPackType: Int =
-                    SQLiteStatementUtil.d(_stmt, "isPackType")
+                    getColumnIndexOrThrow(_stmt, "isPackType")
                 val _columnIndexOfSearchable: Int =
-                    SQLiteStatementUtil.d(_stmt, "searchable")
+                    getColumnIndexOrThrow(_stmt, "searchable")
                 val _result: MutableList<SearchQueryEntity> =
                     kotlin.collections.ArrayList<SearchQueryEntity>()
                 while (_stmt.step()) {
@@ -134,18 +127,18 @@ class CtaLambdaDispatcher(val selector: Int) : Function1<Any?, Any?> {
                     // range wrap.
                     _tmpId = _stmt.getLong(_columnIndexOfId).toInt()
                     val _tmpTitle: String
-                    _tmpTitle = _stmt.q0(_columnIndexOfTitle)
+                    _tmpTitle = _stmt.getText(_columnIndexOfTitle)
                     val _tmpIsPackType: Int
                     _tmpIsPackType = _stmt.getLong(_columnIndexOfIsPackType).toInt()
                     val _tmpSearchable: String
-                    _tmpSearchable = _stmt.q0(_columnIndexOfSearchable)
+                    _tmpSearchable = _stmt.getText(_columnIndexOfSearchable)
                     // The argument order (title, searchable, id, flag) differs from the column
                     // order. Keep it in step with the SearchQueryEntity constructor.
                     _item = SearchQueryEntity(
-                        _tmpTitle,
-                        _tmpSearchable,
-                        _tmpId,
-                        _tmpIsPackType != 0
+                        title = _tmpTitle,
+                        searchable = _tmpSearchable,
+                        id = _tmpId,
+                        isPackType = _tmpIsPackType != 0
                     )
                     _result.add(_item)
                 }
@@ -177,7 +170,7 @@ class CtaLambdaDispatcher(val selector: Int) : Function1<Any?, Any?> {
         }
         13 -> {
             val e = p1 as ProfileResponse
-            e.id
+            e.userId
         }
         14 -> {
             val numRemove = p1 as Bundle
@@ -233,7 +226,7 @@ class CtaLambdaDispatcher(val selector: Int) : Function1<Any?, Any?> {
             val lazyItem = p1 as LazyListScope
             lazyItem.items(
                 4,
-                itemContent = `ComposableSingletons$AutoPayPaymentMethodsKt`.paymentMethodItem
+                itemContent = AutoPayPaymentMethodsSingletons.shimmerPaymentMethodItem
             )
             Unit
         }

@@ -19,10 +19,9 @@ class SearchPackSectionItemLambda<T>(
     private val items: List<T>,
     private val viewModel: SearchViewModel?,
     private val searchText: String
-) :
-    @Composable LazyGridItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         p1: LazyGridItemScope,
         p2: Int
     ) {
@@ -42,9 +41,8 @@ class SearchPackSectionItemLambda<T>(
             // searchText is passed through so the item can reflect the current query.
             OffersItemComposable(
                 modifier = Modifier.fillMaxWidth(),
-                searchText = searchText,
                 offer = item,
-                onItemClick = commonOfferItemClickListener(onclick)
+                onItemClick = commonOfferItemClickListener(preTrigger = onclick)
             )
         }
     }

@@ -44,7 +44,7 @@ import com.evnorex.robi_airtel_super_app.ui.theme.displayXsKhand
 import com.evnorex.robi_airtel_super_app.ui.theme.pickByTheme
 import com.evnorex.robi_airtel_super_app.ui.theme.textMdMedium
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.debouncedClickable
-import com.evnorex.robi_airtel_super_app.domain.analytics.AnalyticsService
+import android.os.Bundle
 
 @Composable
 internal fun NewSimOfferButton(
@@ -72,9 +72,7 @@ internal fun NewSimOfferButton(
             )
             .debouncedClickable (
                 onClick = {
-                    manager.track(
-                        AnalyticsService.R2.NEW_SIM_CHECK_REWARDS_ACTION
-                    )
+                    manager.trackEvent("new_sim_check_rewards_action", Bundle())
                     details?.let(checkRewards)
                 }
             ),
@@ -168,9 +166,7 @@ fun NewSimOfferCard(
                 .size(20.dp)
                 .debouncedClickable (
                     onClick = {
-                        manager.track(
-                            AnalyticsService.R2.NEW_SIM_CLOSE_BUTTON_ACTION
-                        )
+                        manager.trackEvent("new_sim_close_button_action", Bundle())
                         onClose()
                     }
                 ),

@@ -20,6 +20,7 @@ import com.evnorex.robi_airtel_super_app.brand_ui.components.cta.CtaLambdaDispat
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.TabItem
 import com.evnorex.robi_airtel_super_app.ui.features.offers.OffersViewModel
 import com.evnorex.robi_airtel_super_app.ui.features.offers.isRoamingTab
+import com.evnorex.robi_airtel_super_app.ui.features.offers.getCurrentOfferByPageIdx
 import com.evnorex.robi_airtel_super_app.ui.features.offers.component.NoOffersComposable
 import com.evnorex.robi_airtel_super_app.ui.features.roaming.RoamingViewModel
 import com.evnorex.robi_airtel_super_app.ui.theme.DefaultHeight
@@ -27,7 +28,7 @@ import com.evnorex.robi_airtel_super_app.ui.theme.DefaultHeight
 @Composable
 fun OfferListComposable(
     modifier: Modifier,
-    tab: TabItem,
+    tab: TabItem<*>,
     roamingViewModel: RoamingViewModel,
     offersViewModel: OffersViewModel = hiltViewModel(),
     tabIndex: Int,
@@ -36,7 +37,7 @@ fun OfferListComposable(
     // The flow is looked up once and kept across recompositions, so collectAsState keeps
     // collecting the same flow. A later change to tabIndex does not pick a new flow.
     val currentStatesFlow = remember {
-        offersViewModel.getCurrentOfferByPageIndex(tabIndex)
+        offersViewModel.getCurrentOfferByPageIdx(tabIndex)
     }
     // The initial null keeps the placeholder on screen until the flow first emits.
     val currentState by currentStatesFlow.collectAsState(null)
@@ -72,7 +73,7 @@ fun OfferListComposable(
                 LazyColumn(
                     modifier = modifier,
                     state = listState,
-                    contentPadding = PaddingValues(bottom = (DefaultHeight + 20).dp),
+                    contentPadding = PaddingValues(bottom = DefaultHeight + 20.dp),
                     verticalArrangement = Arrangement.spacedBy(16.dp)
                 ) {
                     dispatcher.invoke(this)
@@ -82,7 +83,7 @@ fun OfferListComposable(
                     modifier = Modifier
                         .padding(top = 64.dp)
                         .fillMaxSize(),
-                    isRoamingTab(tab)
+                    tab.isRoamingTab()
                 )
             }
         }
@@ -95,7 +96,7 @@ fun OfferListPlaceholder(modifier: Modifier) {
     // crossfade swaps them.
     LazyColumn(
         modifier = modifier,
-        contentPadding = PaddingValues(bottom = (DefaultHeight + 20).dp),
+        contentPadding = PaddingValues(bottom = DefaultHeight + 20.dp),
         verticalArrangement = Arrangement.spacedBy(16.dp)
     ) {
         CtaLambdaDispatcher(4).invoke(this)

@@ -22,7 +22,7 @@ import com.evnorex.robi_airtel_super_app.ui.features.roaming.RoamingViewModel
 class OfferListItemsBuilder(
     private val header: (@Composable () -> Unit)?,
     private val offers: List<Offer>?,
-    private val tab: TabItem,
+    private val tab: TabItem<*>,
     private val offersViewModel: OffersViewModel,
     private val roamingViewModel: RoamingViewModel
 ) : Function1<LazyListScope, Unit> {
@@ -37,7 +37,7 @@ class OfferListItemsBuilder(
                             modifier = Modifier
                                 .padding(top = 64.dp)
                                 .fillMaxSize(),
-                            isRoamingTab(tab)
+                            tab.isRoamingTab()
                         )
                     }
                 }

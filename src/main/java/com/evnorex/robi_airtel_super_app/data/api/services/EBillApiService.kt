@@ -6,6 +6,7 @@ import com.evnorex.robi_airtel_super_app.data.api.dto.request.ebill.OtpAskedBody
 import com.evnorex.robi_airtel_super_app.data.api.dto.request.ebill.VerifyOtpBodyForActivatingEmail
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.SendOtpResponse
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.ItemListResponse
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.ebill.BillDownloadUrlResponse
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.ebill.EBillLandingItem
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.ebill.EBillListResponse
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.ebill.EmailSubscriptionStatusForBillResponse
@@ -51,7 +52,7 @@ interface EBillApiService {
     suspend fun verifyOtpForActivatingEmail(@Body verifyOtpBodyForActivatingEmail: VerifyOtpBodyForActivatingEmail): ApiResponse<Any>?
 
     @GET("/ebill/api/v1/e-bill-download-link")
-    suspend fun getEBillDownloadLink(@Query("billId") billId: String?): ApiResponse<Any>?
+    suspend fun getEBillDownloadLink(@Query("billId") billId: String?): ApiResponse<BillDownloadUrlResponse>?
 
     @GET("/ebill/api/v1/billing-address-status")
     suspend fun getBillingAddressStatus(): ApiResponse<BillingAddressStatus>?

@@ -8,6 +8,7 @@ import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.ApiRespons
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.ItemListResponse
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.loyalty.LoyaltyDiscountResponse
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.profilepage.activity_points.ActivityPointItem
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.profilepage.rewards.ClaimCheckInPointResponse
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.elite_customer_service.CustomerSupportItem
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.loyalty.DashBoardPartnerResponse
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.loyalty.EliteCategoryResponse
@@ -43,7 +44,7 @@ interface LoyaltyApiService {
     suspend fun checkPointConversionEligibility(@Body loyaltyPointConversionCheckerRequest: LoyaltyPointConversionCheckerRequest): ApiResponse<LoyaltyPointConversionEligibilityResponse>?
 
     @POST("/loyalty/api/v1/claim-checkin-points")
-    suspend fun claimCheckinPoints(@Query("arg1") arg1: String): ApiResponse<Any>?
+    suspend fun claimCheckinPoints(@Query("arg1") arg1: String): ApiResponse<ClaimCheckInPointResponse>?
 
     @GET("/loyalty/api/v1/status")
     suspend fun getStatus(): ApiResponse<LoyaltyStatusResponse>?

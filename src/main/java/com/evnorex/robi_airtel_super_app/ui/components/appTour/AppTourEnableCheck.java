@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.ProfileResponse;
-import com.evnorex.robi_airtel_super_app.domain.CommonValidatorsKt;
+import com.evnorex.robi_airtel_super_app.domain.CommonValidatorsKtKt;
 import com.evnorex.robi_airtel_super_app.ui.ui_model.LoadingQueue;
 
 import java.util.AbstractCollection;
@@ -49,8 +49,8 @@ public final class AppTourEnableCheck implements Function0 {
                         return Boolean.TRUE;
                     }
                 }
-                // Otherwise true exactly when isValidName rejects the current input string.
-                return Boolean.valueOf(!CommonValidatorsKt.isValidName((String) mutableState.getValue()));
+                // Otherwise true exactly when isValidDisplayName rejects the current input string.
+                return Boolean.valueOf(!CommonValidatorsKtKt.isValidDisplayName((String) mutableState.getValue()));
             }
         }
     }

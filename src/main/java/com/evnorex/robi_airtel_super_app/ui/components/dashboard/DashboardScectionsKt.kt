@@ -19,9 +19,10 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.evnorex.robi_airtel_super_app.R
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.axentec.CorporateItemResponse
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.dashboard.DashboardTypeResponse
 import com.evnorex.robi_airtel_super_app.ui.components.DotIndicator
-import com.evnorex.robi_airtel_super_app.ui.components.TitledContainer
+import com.evnorex.robi_airtel_super_app.ui.components.AutoTitledContainer
 import com.evnorex.robi_airtel_super_app.ui.components.carousal.CarousalBanner
 import com.evnorex.robi_airtel_super_app.ui.components.carousal.CarousalCard
 import com.evnorex.robi_airtel_super_app.ui.components.carousal.CarousalItem
@@ -33,6 +34,7 @@ import com.evnorex.robi_airtel_super_app.ui.features.axentec_B2B.components.robi
 import com.evnorex.robi_airtel_super_app.ui.navigation.currentNavHostController
 import com.evnorex.robi_airtel_super_app.ui.ui_model.ImmutableList
 import com.evnorex.robi_airtel_super_app.ui.ui_model.toImmutableList
+import com.evnorex.robi_airtel_super_app.ui.theme.isDarkTheme
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.handleLinkClick
 
 /**
@@ -42,16 +44,17 @@ import com.evnorex.robi_airtel_super_app.ui.ui_utils.handleLinkClick
 @Composable
 fun SectionList(
     modifier: Modifier,
-    sectionSpacerHeight: Dp = 24.dp,
-    sectionHorizontalPadding: Dp = 16.dp,
-    sections: List<SectionUIModel>?,
-    packsComposable: @Composable (SectionUIModel) -> Unit
+    sectionPadding: Dp = 24.dp,
+    horizontalPadding: Dp = 16.dp,
+    sections: List<SectionUIModel<CorporateItemResponse>>?,
+    packsComposable: @Composable (SectionUIModel<CorporateItemResponse>) -> Unit
 ) {
     // Navigation controller, URI handler and context are read once here and captured by every
     // click handler below, which passes them to handleLinkClick.
     val navController = currentNavHostController()
     val uriHandler = LocalUriHandler.current
     val context = LocalContext.current
+    val isDarkTheme = isDarkTheme()
     val lazyListState = rememberLazyListState()
     if (sections != null) {
         LazyColumn(
@@ -65,19 +68,14 @@ fun SectionList(
                     // Spacer.
                     DashboardTypeResponse.SolutionProducts -> {
                         RobiShopSection(
-                            modifier = modifier.padding(bottom = sectionSpacerHeight),
-                            title = item.section.sectionName ?: "",
-                            sectionLink = item.section.sectionLink,
-                            onSectionLinkAction = {
+                            modifier = modifier.padding(bottom = sectionPadding),
+                            sectionTitle = item.section.sectionName ?: "",
+                            link = item.section.sectionLink,
+                            onViewMoreClicked = {
                                 item.section.sectionLink?.let {
                                     // Only a section that has a link reacts to the action, and a
                                     // null link does nothing.
-                                    handleLinkClick(
-                                        linkData = it,
-                                        navController = navController,
-                                        uriHandler = uriHandler,
-                                        context = context
-                                    )
+                                    it.handleLinkClick(navController, uriHandler, context, isDarkTheme)
                                 }
                             }
                         )
@@ -94,11 +92,11 @@ fun SectionList(
                         // The value is -1 until the carousel reports its first active index. It is
                         // remembered per lazy item, so it resets when the item leaves composition.
                         val activeIndex = remember { mutableIntStateOf(-1) }
-                        TitledContainer(
+                        AutoTitledContainer(
                             modifier = modifier,
                             title = item.section.sectionName.orEmpty(),
-                            sectionLink = item.section.sectionLink,
-                            contentPadding = PaddingValues(horizontal = sectionHorizontalPadding),
+                            link = item.section.sectionLink,
+                            padding = PaddingValues(horizontal = horizontalPadding),
                         ) {
                             Column(horizontalAlignment = Alignment.CenterHorizontally) {
                                 // Every item in a horizontal banner section must be a
@@ -106,18 +104,13 @@ fun SectionList(
                                 // composition.
                                 CarousalBanner(
                                     items = item.items.map { it as CarousalItem }.toImmutableList(),
-                                    autoSlide = true,
-                                    onActiveIndexChange = { index ->
+                                    autoRotate = true,
+                                    onCurrentItemUpdate = { index ->
                                         activeIndex.intValue = index
                                     },
-                                    onItemClick = { carousalItem ->
+                                    onClick = { carousalItem ->
                                         carousalItem.link?.let {
-                                            handleLinkClick(
-                                                linkData = it,
-                                                navController = navController,
-                                                uriHandler = uriHandler,
-                                                context = context
-                                            )
+                                            it.handleLinkClick(navController, uriHandler, context, isDarkTheme)
                                         }
                                     }
                                 )
@@ -135,8 +128,8 @@ fun SectionList(
                             }
                         }
                         // This fixed gap follows the container, so consecutive sections are spaced
-                        // by sectionSpacerHeight.
-                        Spacer(modifier = Modifier.height(sectionSpacerHeight))
+                        // by sectionPadding.
+                        Spacer(modifier = Modifier.height(sectionPadding))
                     }
 
                     DashboardTypeResponse.VerticalBanner -> {
@@ -144,28 +137,23 @@ fun SectionList(
                         // its spacer are both dropped.
                         if (item.items.isNullOrEmpty()) return@itemsIndexed
 
-                        TitledContainer(
+                        AutoTitledContainer(
                             modifier = modifier,
                             title = item.section.sectionName.orEmpty(),
-                            sectionLink = item.section.sectionLink,
-                            contentPadding = PaddingValues(horizontal = sectionHorizontalPadding),
+                            link = item.section.sectionLink,
+                            padding = PaddingValues(horizontal = horizontalPadding),
                         ) {
                             CarousalCard(
-                                items = item.items?.map { it as CarousalItem }?.toImmutableList()
+                                data = item.items?.map { it as CarousalItem }?.toImmutableList()
                                     ?: ImmutableList(emptyList()),
-                                onItemClick = { carousalItem ->
+                                onClick = { carousalItem ->
                                     carousalItem.link?.let {
-                                        handleLinkClick(
-                                            linkData = it,
-                                            navController = navController,
-                                            uriHandler = uriHandler,
-                                            context = context
-                                        )
+                                        it.handleLinkClick(navController, uriHandler, context, isDarkTheme)
                                     }
                                 }
                             )
                         }
-                        Spacer(modifier = Modifier.height(sectionSpacerHeight))
+                        Spacer(modifier = Modifier.height(sectionPadding))
                     }
 
                     // Quick links get a plain Modifier, not the caller's modifier, so the caller's
@@ -175,10 +163,10 @@ fun SectionList(
                         // Every item must be a CorporateQuickLinksUIModel, or the cast throws.
                         CorporateQuickLinksSection(
                             modifier = Modifier,
-                            links = item.items?.map { it as CorporateQuickLinksUIModel }
+                            items = item.items?.map { it as CorporateQuickLinksUIModel }
                                 ?.toImmutableList() ?: ImmutableList(emptyList())
                         )
-                        Spacer(modifier = Modifier.height(sectionSpacerHeight))
+                        Spacer(modifier = Modifier.height(sectionPadding))
                     }
 
                     // This banner is drawn whatever the items hold, including null or empty.
@@ -186,8 +174,8 @@ fun SectionList(
                         item.items.toString()
                         AxentecB2bLandingBannerSection(
                             modifier = Modifier
-                                .padding(horizontal = sectionHorizontalPadding)
-                                .padding(bottom = sectionSpacerHeight)
+                                .padding(horizontal = horizontalPadding)
+                                .padding(bottom = sectionPadding)
                         )
                     }
 

@@ -10,7 +10,7 @@ import com.evnorex.robi_airtel_super_app.data.api.dto.response.easyplan.ErrorDat
 import com.evnorex.robi_airtel_super_app.gen_utils.ExtensionsKt;
 import com.evnorex.robi_airtel_super_app.ui.features.bottom_sheet.BottomSheetStateHandler;
 import com.evnorex.robi_airtel_super_app.ui.features.bottom_sheet.BottomSheetWrapperKt;
-import com.evnorex.robi_airtel_super_app.ui.features.pack_details.gift.otp.OfferGiftOtpPageRechargeLogicHandlerKt$offerGiftOtpPageRechargeLogicHandler$lambda$8$lambda$7$$inlined$fromJson$1;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 
@@ -71,7 +71,7 @@ public final class OtpErrorMapper implements Function2 {
                 // Parse failures are logged and treated as no body, so a malformed error leaves
                 // the state untouched.
                 try {
-                    Type type = new OfferGiftOtpPageRechargeLogicHandlerKt$offerGiftOtpPageRechargeLogicHandler$lambda$8$lambda$7$$inlined$fromJson$1().getType();
+                    Type type = new TypeToken<EasyPlanPurchaseFailErrorResponse>() {}.getType();
                     // A null raw string makes Gson return null, so nothing is written.
                     parsed = new Gson().fromJson(raw, type);
                 } catch (Exception e) {

@@ -64,7 +64,8 @@ fun AxentecHomePage(modifier: Modifier) {
         contentWindowInsets = ScaffoldDefaults.contentWindowInsets
     ) { innerPadding ->
 
-        fetchState.value.commonRetryWrapper(
+        commonRetryWrapper(
+            state = fetchState.value,
             content = { data ->
                 if (data != null) {
                     // Built only for non-null data; a null result leaves the scaffold body empty.
@@ -88,7 +89,7 @@ fun AxentecHomePage(modifier: Modifier) {
                     }
                 }
             },
-            loading = {  ShimmerPlaceholder(
+            shimmer = {  ShimmerPlaceholder(
                 modifier = Modifier
                     .padding(innerPadding)
                     .padding(16.dp)

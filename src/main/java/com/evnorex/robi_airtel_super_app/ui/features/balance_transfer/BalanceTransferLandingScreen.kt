@@ -42,7 +42,7 @@ import com.evnorex.robi_airtel_super_app.ui.features.balance_transfer.landing.ui
 import com.evnorex.robi_airtel_super_app.ui.features.recharge.recharge_landing.uimodel.Rechargetype
 import com.evnorex.robi_airtel_super_app.ui.features.balance_transfer.components.BalanceTransferInputField
 import com.evnorex.robi_airtel_super_app.ui.components.lottie.errorLottie
-import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCtaButton
+import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCta
 import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.autoUserActionConsumer
 import com.evnorex.robi_airtel_super_app.ui.navigation.rootNavHostController
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.keyboardAsState
@@ -73,12 +73,11 @@ fun BalanceTransferLandingScreen(
 
     val consumer = autoUserActionConsumer(
         exceptions = hashSetOf(HttpException::class),
-    ) { _, commonError ->
-        error = commonError
-    }
+        onError = { _, commonError -> error = commonError },
+    )
     // Runs initialize through the consumer so an HttpException it throws lands in the error state
     // instead of propagating.
-    consumer.consume(Unit) {
+    consumer.launchOnce(Unit) {
         balanceTransferViewModel.initialize()
     }
 
@@ -91,7 +90,7 @@ fun BalanceTransferLandingScreen(
     val onAddNumber: () -> Unit = remember(canAddMore) {
         {
             focusManager.clearFocus()
-            balanceTransferViewModel.addNewNumber(analyticsManager)
+            balanceTransferViewModel.addBreakdown()
         }
     }
 
@@ -102,9 +101,9 @@ fun BalanceTransferLandingScreen(
             balanceTransferViewModel.addBreakdown(
                 Breakdown(
                     msisdn = item.msisdn,
-                    name = item.name,
+                    contactName = item.name,
                     amount = item.amount,
-                    type = Rechargetype.recharge
+                    rechargeType = Rechargetype.recharge
                 ),
             )
         }
@@ -144,7 +143,7 @@ fun BalanceTransferLandingScreen(
                 Text(
                     modifier = Modifier.padding(top = 16.dp),
                     text = error?.title ?: stringResource(R.string.something_went_wrong),
-                    style = MaterialTheme.displaySmKhand,
+                    style = MaterialTheme.typography.displaySmKhand,
                     color = primaryColor(),
                 )
                 Text(
@@ -157,7 +156,7 @@ fun BalanceTransferLandingScreen(
                 // The button labelled retry pops the root back stack, leaving this screen rather
                 // than calling initialize again.
                 val controller = rootNavHostController()
-                PrimaryCtaButton(
+                PrimaryCta(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 24.dp),
@@ -201,9 +200,9 @@ fun BalanceTransferLandingScreen(
                         itemsIndexed(sortedItem) { index, breakdown ->
                             BalanceTransferInputField(
                                 modifier = Modifier.padding(top = 8.dp),
-                                index = breakdown.key,
-                                type = Rechargetype.recharge,
-                                isLast = sortedItem.lastIndex == index,
+                                breakdownId = breakdown.key,
+                                rechargeType = Rechargetype.recharge,
+                                showSuggestions = sortedItem.lastIndex == index,
                             )
                         }
                         item {
@@ -214,7 +213,7 @@ fun BalanceTransferLandingScreen(
                                         .padding(top = 16.dp),
                                     onClick = if (canAddMoreMsisdns(breakdowns, eligibility)) onAddNumber else null,
                                     text = stringResource(R.string.add_another_robi_airtel_number),
-                                    icon = R.drawable.ic_add,
+                                    leadingIcon = R.drawable.ic_add,
                                 )
                             }
                         }

@@ -240,6 +240,20 @@ class BalanceTransferViewModel @Inject constructor(
     }
 
 
+    /** Stores the number (and the picked contact's name) typed into a row, then checks the row. */
+    suspend fun updateBreakdownMsisdn(id: Int, msisdn: String?, contactName: String?) {
+        val updatedBreakdowns = breakdownMap.value.toMutableMap()
+        updatedBreakdowns[id] = updatedBreakdowns.getValue(id).copy(msisdn = msisdn, contactName = contactName)
+        breakdownMapState.emit(updatedBreakdowns)
+        validate(id)
+    }
+
+    /** Drops a row; the remaining rows keep their ids. */
+    fun removeBreakdown(id: Int) {
+        breakdownMapWrapper.updateBreakdowns(breakdownMap.value - id)
+        validateWhole()
+    }
+
     /**
      * Returns 0 while eligibility is null, so any positive total fails the limit check. It can go
      * negative once the transferred amount exceeds the limit.

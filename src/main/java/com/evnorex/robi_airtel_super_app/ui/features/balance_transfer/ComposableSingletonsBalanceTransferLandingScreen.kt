@@ -36,9 +36,7 @@ import unnamed.tncAnnotatedText
  * Top-level lambdas are created once, so every composition reuses the same instances.
  */
 @JvmField val `balanceChipLambda`: @Composable () -> Unit = {
-    BalanceSection(
-        onclickBalance = null
-    )
+    BalanceSection()
 }
 
 /**
@@ -47,8 +45,8 @@ import unnamed.tncAnnotatedText
 @JvmField val `topAppBarLambda`: @Composable () -> Unit = {
     TopAppBar(
         title = stringResource(R.string.balance_transfer),
-        backgroundSurfaceContainer = TopAppBars.backgroundPainter(),
-        balanceChip = balanceChipLambda
+        backgroundPainter = TopAppBars.backgroundPainter(),
+        actions = balanceChipLambda
     )
 }
 
@@ -79,7 +77,10 @@ import unnamed.tncAnnotatedText
         text = tncAnnotatedText(
             stringResource(R.string.by_clicking_the_button),
             stringResource(R.string.tnc),
-            remember(currentNavHostController) { NavigationCallback(currentNavHostController, 0) }
+            // The terms link opens the balance transfer terms and conditions.
+            remember(currentNavHostController) {
+                { currentNavHostController.navigate(BalanceTransferRoute.BalanceTransferTnCRoute) }
+            }
         ),
         modifier = Modifier.fillMaxWidth()
             .padding(top=36.dp),
@@ -88,7 +89,7 @@ import unnamed.tncAnnotatedText
 }
 
 @JvmField val `transferNowSectionLambda`: @Composable AnimatedVisibilityScope.() -> Unit = {
-    TransferNowBottomSection(null, null)
+    TransferNowBottomSection(Modifier, null)
 }
 
 /**

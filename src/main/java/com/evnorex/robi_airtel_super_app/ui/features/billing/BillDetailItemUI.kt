@@ -36,7 +36,7 @@ fun BillDetailItem(billDetail: BillDetail) {
         // 15dp offset either way.
         billDetail.icon?.let { icon ->
             ToComposable(
-                vectorDrawableId = icon,
+                images = icon,
                 modifier = Modifier
                     .size(16.dp),
                 contentScale = ContentScale.FillBounds,

@@ -18,6 +18,7 @@ import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Divider
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ProgressIndicatorDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -87,13 +88,14 @@ fun BillDetailsCardComponent(
     }
 }
 
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
 fun BillContent(
     modifier: Modifier,
     bill: Bill,
     onPayClick: () -> Unit,
     onDownloadClick: () -> Unit,
-    info: FileDownloadInfo
+    info: FileDownloadInfo?
 ) {
     Column(
         modifier = modifier,
@@ -133,12 +135,12 @@ fun BillContent(
             // The remember is keyed on progress and onDownloadClick, so the click lambda never
             // checks a stale progress value or calls an old callback.
             SecondaryCta(
-                label = stringResource(R.string.button_download_invoice),
-                contentPadding = PaddingValues(start = 18.dp, top = 10.dp, end = 18.dp, bottom = 10.dp),
-                icon = R.drawable.ic_download_friendly,
+                buttonTitle = stringResource(R.string.button_download_invoice),
+                values = PaddingValues(start = 18.dp, top = 10.dp, end = 18.dp, bottom = 10.dp),
+                leadingIcon = R.drawable.ic_download_friendly,
                 modifier = Modifier.fillMaxWidth().alpha(if (progress == 1f) 1f else 0.5f),
                 // Clicks are ignored while a download is still running
-                onclick = remember(progress, onDownloadClick) { { if (progress == 1f) onDownloadClick() } }
+                onClick = remember(progress, onDownloadClick) { { if (progress == 1f) onDownloadClick() } }
             )
             // Exactly 1f means no download is running. A DownloadProgress of 100 also reaches 1f,
             // so it hides the spinner and re-enables the button.
@@ -148,7 +150,8 @@ fun BillContent(
                     modifier = Modifier.size(24.dp),
                     color = colorResource(R.color.g500),
                     progress = remember(progress) { { progress } },
-                    strokeWidth = 2.dp
+                    strokeWidth = 2.dp,
+                    gapSize = ProgressIndicatorDefaults.CircularIndicatorTrackGapSize
                 )
             }
         }

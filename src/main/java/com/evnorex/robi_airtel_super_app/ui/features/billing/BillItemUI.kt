@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ProgressIndicatorDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -63,14 +64,14 @@ fun BillItem(
             bill.title?.let {
                 Text(
                     text = it,
-                    color = MaterialTheme.colorScheme.hintColor,
+                    color = hintColor(),
                     style = MaterialTheme.typography.titleMedium
                 )
             }
             Spacer(modifier = Modifier.height(4.dp))
             Text(
                 text = bill.amountSymbolText.toString(),
-                color = MaterialTheme.colorScheme.rowColor,
+                color = rowColor(),
                 style = MaterialTheme.typography.bodyMedium
             )
         }
@@ -80,6 +81,7 @@ fun BillItem(
     }
 }
 
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
 fun DownloadLogo(
     bill: Bill,
@@ -99,14 +101,7 @@ fun DownloadLogo(
     // Downloads run in the ViewModel's scope rather than the composition's, so a started download
     // keeps running after this item leaves the screen.
     val scope = viewModel.viewModelScope
-    val fileDownloadConsumer : FileDownloadConsumer = fileDownloadConsumer(
-        coroutineScope = scope,
-        onError = remember(context) {
-            { message: String? -> Toast.makeText(context, message.orEmpty(), Toast.LENGTH_SHORT).show() }
-        },
-        onDownloaded = remember(context, bill) {
-            { _: Any? -> Toast.makeText(context, bill.title.orEmpty(), Toast.LENGTH_SHORT).show() }
-        })
+    val fileDownloadConsumer : FileDownloadConsumer = fileDownloadConsumer(scope = scope)
 
 
     val progressState = fileDownloadConsumer.fileDownloadState
@@ -125,12 +120,13 @@ fun DownloadLogo(
                 )
             } else {
                 // Show the progress spinner
-                val staticProgress = remember(progress) { { progress.floatFraction() } }
+                val staticProgress = remember(progress) { DownloadProgressFraction(progress) as () -> Float }
                 CircularProgressIndicator(
                     progress = staticProgress,
                     modifier = indicatorModifier,
                     color = progressPercent,
-                    strokeWidth = 2.dp
+                    strokeWidth = 2.dp,
+                    gapSize = ProgressIndicatorDefaults.CircularIndicatorTrackGapSize
                 )
             }
         }
@@ -143,10 +139,10 @@ fun DownloadLogo(
                     .clickable(onClick = remember(isRoaming,actionConsumer,viewModel,bill,fileDownloadConsumer) {{
                        actionConsumer.consume {
                             // Roaming bills are fetched from a separate repository
-                            val download = if (!isRoaming) viewModel.ebillRepository
-                                .getBillDownloadUrl(bill.id.orEmpty())
+                            val download = if (!isRoaming) viewModel.eBillRepository
+                                .getEBillDownloadLink(bill.id.orEmpty())
                             else viewModel.roamingBillRepository
-                                .getBillDownloadUrl(bill.id.orEmpty())
+                                .getEBillDownloadLink(bill.id.orEmpty())
                             // A missing response or a blank link starts no download and gives no
                             // message here.
                             if (download != null && !download.downloadLink.isNullOrBlank()) {

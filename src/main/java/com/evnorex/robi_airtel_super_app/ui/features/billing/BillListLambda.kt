@@ -4,6 +4,7 @@ import android.content.Context
 
 import androidx.compose.foundation.lazy.LazyListScope
 
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.ebill.BillDetail
 import com.evnorex.robi_airtel_super_app.domain.downloader.FileDownloadInfo
 
 /**
@@ -24,7 +25,7 @@ class BillListLambda(
             0 -> {
                 val details = captured as List<*>
                 (arg as LazyListScope).items(details.size) { index ->
-                    BillDetailsItem(details[index])
+                    BillDetailItem(details[index] as BillDetail)
                 }
                 Unit
             }

@@ -6,6 +6,7 @@ import androidx.compose.material3.Divider
 import androidx.navigation.NavController
 import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.PopUpToBuilder
 
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.dividerColor
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.ebill.Bill
@@ -38,7 +39,7 @@ class BillsListNavLambda private constructor(
                 val bills = first as List<Bill>
                 val onItemClick = second as (Bill) -> Unit
                 (arg as LazyListScope).itemsIndexed(bills) { index, item ->
-                    BillItem(bill = item, isRoaming = flag, onClick = onItemClick)
+                    BillItem(bill = item, isRoaming = flag, clickable = onItemClick)
                     // A divider follows every bill except the last, the same as in
                     // BillsCardComponent.
                     if (index < bills.size - 1) {
@@ -55,7 +56,7 @@ class BillsListNavLambda private constructor(
                 // Falls back to the graph's start destination when no target id is given
                 builder.popUpTo(
                     popUpToId ?: navController.graph.findStartDestination().id,
-                    RoamingSuccessNavLambda(26)
+                    RoamingSuccessNavLambda(26) as PopUpToBuilder.() -> Unit
                 )
                 // launchSingleTop stops a second copy of the destination from being pushed when it
                 // is already on top. Whether saved state is restored is up to the caller.

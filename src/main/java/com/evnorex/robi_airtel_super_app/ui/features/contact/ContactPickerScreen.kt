@@ -50,12 +50,13 @@ import com.evnorex.robi_airtel_super_app.data.model.Contact
 import com.evnorex.robi_airtel_super_app.data.model.NameWiseContact
 import com.evnorex.robi_airtel_super_app.ui.components.BottomSheetLikeContainer
 import com.evnorex.robi_airtel_super_app.ui.components.ErrorText
-import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCtaButton
+import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCta
 import com.evnorex.robi_airtel_super_app.ui.components.TopAppBar
 import com.evnorex.robi_airtel_super_app.ui.components.captionTextStyle
 import com.evnorex.robi_airtel_super_app.ui.components.permission.contactPermissionHandler
 import com.evnorex.robi_airtel_super_app.ui.components.textFieldColors
-import com.evnorex.robi_airtel_super_app.ui.features.contact.components.ComtactPickerItem
+import com.evnorex.robi_airtel_super_app.ui.features.contact.components.ContactNumbers
+import com.evnorex.robi_airtel_super_app.domain.usecase.ContactsPagingSource
 import com.evnorex.robi_airtel_super_app.ui.theme.textXsMedium
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.rasaShimmer
 import kotlinx.coroutines.delay
@@ -78,7 +79,7 @@ fun ContactPickerDialog(
     minSelection: Int = 1,
     allowMultiple: Boolean = false,
     validateSelection: suspend (Contact, State<Set<Contact>>) -> ContactSelectionValidationData =
-        {_,_ -> ContactSelectionValidationData(null, true, false)},
+        {_,_ -> ContactSelectionValidationData(canSelect = true, hasError = false, errorMessage = null)},
     onContactSelected: (List<Contact>) -> Unit,
 ) {
     if (requestPermission) {
@@ -119,7 +120,7 @@ fun ContactPickerDialog(
             // 4 items of the end.
             Pager(
                 config = PagingConfig(pageSize = 20, prefetchDistance = 4),
-                pagingSourceFactory = { ContactPagingSource(context, currentQuery, pagingScope) }
+                pagingSourceFactory = { ContactsPagingSource(context, currentQuery, pagingScope) }
             ).flow
         }
         val lazyPagingItems = pagingFlow.collectAsLazyPagingItems()
@@ -149,7 +150,7 @@ fun ContactPickerDialog(
                         // Invalid contacts and taps past the cap are ignored silently. For
                         // example, with maxSelection = 3 and three selected, a fourth tap does
                         // nothing.
-                        if (validation.isValid && updated.size < maxSelection) {
+                        if (validation.canSelect && updated.size < maxSelection) {
                             updated.add(contact)
                             selectedContacts.value = updated
                         }
@@ -159,7 +160,7 @@ fun ContactPickerDialog(
                         updated.remove(contact)
                         selectedContacts.value = updated
                     }
-                } else if (maxSelection == 1 && validation.isValid) {
+                } else if (maxSelection == 1 && validation.canSelect) {
                     onContactSelected(listOf(contact))
                 }
             }
@@ -168,7 +169,7 @@ fun ContactPickerDialog(
         Scaffold(modifier = modifier,
             topBar = {
                 val painter = TopAppBars.backgroundPainter()
-                TopAppBar(title = title, backgroundPainter = painter, onBack = onDismiss) },
+                TopAppBar(title = title, backgroundPainter = painter, onNavigate = onDismiss) },
             ) { paddingValues ->
             Surface(modifier = Modifier
                 .padding(paddingValues = paddingValues)
@@ -247,7 +248,7 @@ fun ContactPickerDialog(
                             Box(
                                 modifier = Modifier.height(IntrinsicSize.Min)
                             ) {
-                                ComtactPickerItem(
+                                ContactNumbers(
                                     Modifier.fillMaxWidth(),
                                     contact,
                                     selectedContacts.value,
@@ -293,7 +294,7 @@ fun ContactPickerDialog(
                             } else {
                                 null
                             }
-                            PrimaryCtaButton(
+                            PrimaryCta(
                                 modifier = Modifier
                                     .padding(horizontal = 24.dp, vertical = 44.dp)
                                     .fillMaxWidth(),

@@ -1,3 +1,5 @@
+@file:JvmName("EasyScoreContentKt")
+
 package com.evnorex.robi_airtel_super_app.ui.features.easyScore
 
 import androidx.compose.foundation.background
@@ -143,7 +145,7 @@ fun EasyScoreCard(
                 withStyle(
                     style = SpanStyle(color = if (canRedeem) cardColor() else rowColor())
                 ) {
-                    append(formatNumber(currentScore))
+                    append(formatNumber(currentScore.toFloat()))
                 }
                 withStyle(
                     style = SpanStyle(
@@ -153,7 +155,7 @@ fun EasyScoreCard(
                     )
                 ) {
                     append("/")
-                    append(formatNumber(targetScore))
+                    append(formatNumber(targetScore.toFloat()))
                 }
             }
             Text(
@@ -167,7 +169,7 @@ fun EasyScoreCard(
             // division Infinity (or NaN when both are 0), which toInt() turns into Int.MAX_VALUE
             // (or 0).
             ProgressIndicator(
-                progress = (currentScore.toFloat() / targetScore * 100).toInt(),
+                progressSteps = (currentScore.toFloat() / targetScore * 100).toInt(),
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 8.dp)
@@ -278,8 +280,8 @@ fun CustomOfferItem(
                     }
                 } else null,
                 textStyle = MaterialTheme.typography.textSmLight,
-                paddingValues = PaddingValues(horizontal = 12.dp, vertical = 8.dp),
-                iconRes = if (canRedeem) null else R.drawable.ic_lock
+                padding = PaddingValues(horizontal = 12.dp, vertical = 8.dp),
+                leadingIcon = if (canRedeem) null else R.drawable.ic_lock
             )
 
         }

@@ -29,6 +29,8 @@ import com.evnorex.robi_airtel_super_app.ui.components.lottie.confettiLottie
 import com.evnorex.robi_airtel_super_app.ui.components.lottie.errorLottie
 import com.evnorex.robi_airtel_super_app.ui.theme.textLgMedium
 import com.evnorex.robi_airtel_super_app.ui.theme.textMdBold
+import com.evnorex.robi_airtel_super_app.ui.navigation.currentNavHostController
+import com.evnorex.robi_airtel_super_app.ui.navigation.navigateToHome
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.composableValue
 
 /**
@@ -106,12 +108,12 @@ fun EasyScoreSuccessFailScreen(
                     )
                 }
 
-                val navController: NavHostController = composableValue { LocalNavController.current }
+                val navController: NavHostController = composableValue { currentNavHostController() }
                 val homeTag = stringResource(R.string.button_go_to_home)
                 // Keyed on navController so the click lambda keeps its identity across
                 // recompositions and changes only when the controller does.
                 val navigateToHomeAction =
-                    remember(navController) { { navController.goToTopAdaptive(Screen.Home.route) } }
+                    remember(navController) { { navController.navigateToHome() } }
 
                 SecondaryOutlinedColoredCta(
                     modifier = Modifier

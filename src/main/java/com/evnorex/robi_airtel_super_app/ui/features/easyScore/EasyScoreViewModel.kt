@@ -15,6 +15,8 @@ class EasyScoreViewModel @Inject constructor(
     private val packageApiServices: PackageRepository,
     private val profileRepository: ProfileRepository,
 ) : ViewModel() {
+    suspend fun getEasyScore(): EasyScoreResponse? = packageApiServices.getEasyScorePackages()
+
     /**
      * Privacy is re-enabled after the redeem call whether it returns or throws; the exception is
      * rethrown so callers still see the failure.

@@ -2,6 +2,7 @@ package com.evnorex.robi_airtel_super_app.ui.features.easyplan
 
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.easyplan.EasyPlanConfig
 import com.evnorex.robi_airtel_super_app.data.local_storage.PreferenceStorage
+import com.evnorex.robi_airtel_super_app.data.local_storage.easyPlanSliderData
 import com.evnorex.robi_airtel_super_app.domain.model.EasyPlanCommonModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -51,6 +52,8 @@ class EasyPlanAllSliderState(
             }
         }
     }
+
+    fun getSliderState(): SliderUiData = slider.value
 
     fun applyModel(easyPlanCommonModel: EasyPlanCommonModel?) {
         // A null model or null map clears all slider values.

@@ -5,14 +5,14 @@ import com.evnorex.robi_airtel_super_app.data.api.dto.response.easyplan.EasyPlan
 
 @Stable
 data class EasyPlanSectionData(
-    val data: EasyPlanConfig?, val items: List<Any>
+    val data: EasyPlanConfig?, val items: List<EasyPlanSliderItem>
 ) {
     companion object {
         /**
          * Keeps the original config and replaces only the item list.
          */
         fun withItems(
-            original: EasyPlanSectionData, items: ArrayList<Any>
+            original: EasyPlanSectionData, items: ArrayList<EasyPlanSliderItem>
         ): EasyPlanSectionData {
 
             return EasyPlanSectionData(

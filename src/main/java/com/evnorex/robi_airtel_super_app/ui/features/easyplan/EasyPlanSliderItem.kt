@@ -4,11 +4,11 @@ import androidx.compose.runtime.Stable
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.easyplan.EasyPlanConfig
 
 /**
- * One slider row; rangeMap entries are untyped.
+ * One slider row; rangeMap pairs each slider point with its label.
  */
 @Stable
 data class EasyPlanSliderItem(
     val title: String,
-    val rangeMap: ArrayList<Any>,
+    val rangeMap: List<SliderRange<Int>>,
     val config: EasyPlanConfig.Configuration
 )

@@ -14,6 +14,7 @@ import com.evnorex.robi_airtel_super_app.domain.model.toEasyPlanCommonModel
 import com.evnorex.robi_airtel_super_app.domain.usecase.AccountSwitchUseCase
 import com.evnorex.robi_airtel_super_app.domain.usecase.CachedDataFetcher
 import com.evnorex.robi_airtel_super_app.domain.usecase.EasyPlanUseCase
+import com.evnorex.robi_airtel_super_app.ui.features.easyplan.model.SubscriptionSelectionModel
 import com.evnorex.robi_airtel_super_app.gen_utils.Debouncer
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.formatNumber
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -43,7 +44,7 @@ class EasyPlanViewModel @Inject constructor(
         getEasyPlanPackages()
     }
 
-    val preferenceFlow = preferenceStorage.data
+    val preferenceFlow = preferenceStorage.dataStore.data
         .flowOn(Dispatchers.IO)
         .map { it }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
@@ -58,7 +59,7 @@ class EasyPlanViewModel @Inject constructor(
     var hashMap: HashMap<String, Int>? = null
 
     val subscriptionsState = MutableStateFlow<List<SubscriptionsResponse.SubscriptionItem>>(emptyList())
-    val combinationState = MutableStateFlow<List<EasyPlanSliderItem>>(emptyList())
+    val combinationState = MutableStateFlow<List<SubscriptionSelectionModel>>(emptyList())
 
     private val giftEnabledState = MutableStateFlow(false)
 
@@ -68,14 +69,14 @@ class EasyPlanViewModel @Inject constructor(
         // An empty result leaves the list empty, so the next call fetches again.
         if (subscriptionsState.value.isNotEmpty()) return // return if already fetched.
 
-        subscriptionsState.value = packageRepository.fetchSubscriptions()?.items?.filterNotNull() ?: emptyList()
+        subscriptionsState.value = packageRepository.getSubscriptions()?.items?.filterNotNull() ?: emptyList()
     }
 
     /**
      * Null prices are skipped, so the total keeps its last value (0.0f before any price).
      */
     val calculatedPriceFlow = combine(sliderState.slider, giftEnabledState) { slider, isGift ->
-        easyPlanUseCase.calculatePrice(slider, isGift)
+        easyPlanUseCase.getEasyPlanPrice(EasyPlanCommonModel.fromHashMap(slider.sliderMap), isGift)
     }.filterNotNull()
 
     val accountSwitchFlow = accountSwitchUseCase.accountFlow.map { it != null }
@@ -83,11 +84,11 @@ class EasyPlanViewModel @Inject constructor(
 
 
     val sliderDataFlow = sliderState.slider.map {
-        it?.hashMap
+        EasyPlanCommonModel.fromHashMap(it.sliderMap)
     }.filterNotNull()
 
     val subscriptionListFlow = combine(
-        subscriptionsState, sliderDataFlow.map { it.keys }
+        subscriptionsState, sliderDataFlow.map { it.hashMap.keys }
     ) { subs, selected ->
         subs.map { subscription ->
             subscription to selected.any {
@@ -137,7 +138,7 @@ class EasyPlanViewModel @Inject constructor(
 
     fun clearScreenCache() {
         viewModelScope.launch(Dispatchers.Default) {
-            easyPlanRepository.clearCache()
+            cachedDataFetcher.cachedData = null
         }
     }
 
@@ -150,9 +151,9 @@ class EasyPlanViewModel @Inject constructor(
 
     private val debouncer = Debouncer(viewModelScope)
 
-    fun setSliderValue(sliderData: EasyPlanSliderItem, value: Float, triggerFetchApi: Boolean): SliderRange {
+    fun setSliderValue(sliderData: EasyPlanSliderItem, value: Float, triggerFetchApi: Boolean): SliderRange<Int> {
         // Moving a validity slider drops any selected combination.
-        if (sliderData.config.isValidity && combinationState.value.isNotEmpty()) {
+        if (sliderData.config.isValidity == true && combinationState.value.isNotEmpty()) {
             combinationState.value = emptyList()
         }
 
@@ -167,11 +168,11 @@ class EasyPlanViewModel @Inject constructor(
 
         // Rapid slider moves fetch only once, 200 ms after the last move, and that last call's
         // triggerFetchApi decides whether it fetches.
-        debouncer.debounce(200) {
+        debouncer.debounce({
             if (triggerFetchApi) {
                 getEasyPlanPackages()
             }
-        }
+        }, 200)
 
         return range
     }
@@ -216,13 +217,13 @@ class EasyPlanViewModel @Inject constructor(
         val isReset = resetFlag == true
         resetFlag = false
 
-        packageRepository.getEasyPlanPackages(values, isReset)
+        easyPlanRepository.getEasyPlanPackages()
     }
 
 
     fun toggleSubscription(subscription: SubscriptionsResponse.SubscriptionItem) {
         viewModelScope.launch(Dispatchers.Default) {
-            sliderState.toggleSubscription(subscription)
+            toggleSubscriptionSelection(subscription)
         }
     }
 
@@ -259,7 +260,7 @@ class EasyPlanViewModel @Inject constructor(
 
                 // Label is the formatted value, a space, then the unit; a missing unit leaves a
                 // trailing space.
-                SliderRange(("${formatNumber(value)} ${cfg.unit ?: ""}"), value)
+                SliderRange(("${value.formatNumber()} ${cfg.unit ?: ""}"), value)
             }
             EasyPlanSliderItem(
                 title = cfg.title ?: "", rangeMap = ranges, config = cfg
@@ -272,7 +273,7 @@ class EasyPlanViewModel @Inject constructor(
         res.toEasyPlanCommonModel()?.let { applyCommonModel(it) }
 
         // set hashmap
-        hashMap = section.config?.toEasyPlanCommonModel()?.hashMap
+        hashMap = section.data?.toEasyPlanCommonModel()?.hashMap
 
         // Stored last, so the early return only ever sees a section whose model and value map are
         // already applied.
@@ -284,9 +285,7 @@ class EasyPlanViewModel @Inject constructor(
 
     fun setOfferAsCombination(offer: Offer) {
         viewModelScope.launch(Dispatchers.IO) {
-            getOfferKvPares(offer)?.let {
-                sliderState.applyKvPairs(it)
-            }
+            applyOfferState(offer)
         }
     }
 }

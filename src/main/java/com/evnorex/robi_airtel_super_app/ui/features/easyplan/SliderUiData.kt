@@ -1,8 +1,8 @@
 package com.evnorex.robi_airtel_super_app.ui.features.easyplan
 
 /**
- * Untyped map; readers cast entries back to their actual types.
+ * Slider values by configuration key.
  */
 data class SliderUiData(
-    val sliderMap: HashMap<Any, Any> = hashMapOf()
+    val sliderMap: HashMap<String, Int> = hashMapOf()
 )

@@ -16,12 +16,12 @@ suspend fun EasyPlanViewModel.toggleSubscriptionSelection(subscription: Subscrip
     val easyPlanModel = sliderDataFlow.firstOrNull() ?: return
 
     val matchingPackage = subscription.packages?.find { pkg ->
-        pkg.validity == easyPlanModel.validity
+        pkg?.validity == easyPlanModel.validity
     } ?: return
 
     val selectionModel = SubscriptionSelectionModel(
         subscription = subscription,
-        packageItem = matchingPackage
+        selectedPackage = matchingPackage
     )
 
     // A fresh copy is edited and then reassigned, so observers of combinationState see one new

@@ -33,13 +33,14 @@ import kotlinx.coroutines.flow.stateIn
 
 @HiltViewModel
 class FeedbackViewModel @Inject constructor(
-    private val repository: CustomerServiceRepository,
+    val repository: CustomerServiceRepository,
     @param:ApplicationContext private val context: Context
 ) : ViewModel() {
 
     // Track selected category
     private val _selectedCategory = MutableStateFlow<CategoryUiModel?>(null)
     val selectedCategoryState = _selectedCategory.asStateFlow()
+    internal val mutableSelectedCategory: MutableStateFlow<CategoryUiModel?> get() = _selectedCategory
 
     private val _categories = MutableStateFlow<List<CategoryUiModel>?>(null)
     /**

@@ -30,7 +30,7 @@ fun GlobalSearchScreen(
         topBar = {
             TopAppBar(
                 title = stringResource(R.string.what_you_looking_for),
-                backgroundOverride = TopAppBars.backgroundPainter()
+                backgroundPainter = TopAppBars.backgroundPainter()
             )
         }
     ) { innerPadding ->

@@ -40,10 +40,11 @@ class SearchViewModel @Inject constructor(private val repository: SearchReposito
 
     /* ---------- RECENT SEARCHES ---------- */
     val recentSearches =
-        repository.searchQueryDao.getAllQueries()
+        repository.searchQueryDao.getAllQueriesFlow()
             .combine(debouncedQuery) { it, query ->
+                // Recents show while the query is empty: every stored query matches "".
                 if (query.isEmpty()) it.filter {
-                    query.contains(it.searchable)
+                    it.searchable.contains(query)
                 }.take(5).map {
                     SearchRecentItemData(it.title, query)
                 }
@@ -68,15 +69,15 @@ class SearchViewModel @Inject constructor(private val repository: SearchReposito
                 if (navItem != null && searchable != null && query.contains(searchable)) {
                     list.add(
                         SearchNavItemData(
-                            navItem = navItem,
-                            currentQueryFromPage = query,
-                            isInRecent = repository.containsSearchable(searchable)
+                            searchNavigationItem = navItem,
+                            query = query,
+                            isRecentSearch = repository.containsSearchable(searchable)
                         )
                     )
                 }
                 // Checked after each add, so the list stops at exactly the server limit, or 5 if
                 // none is given.
-                if (list.size == (_bulkResponse.value?.maximumLimitNavigations
+                if (list.size == (_bulkResponse.value?.maximumLimitNavigations?.toIntOrNull()
                         ?: 5)
                 ) break
             }
@@ -90,7 +91,7 @@ class SearchViewModel @Inject constructor(private val repository: SearchReposito
             allNavItems.take(
                 maxOf(
                     0,
-                    (_bulkResponse.value?.maximumLimitNavigations
+                    (_bulkResponse.value?.maximumLimitNavigations?.toIntOrNull()
                         ?: 5) - recent.size
                 )
             )
@@ -108,7 +109,7 @@ class SearchViewModel @Inject constructor(private val repository: SearchReposito
                 ?.filter {
                     it.searchable?.let { searchable -> query.contains(searchable) } == true
                 }?.take(
-                    _bulkResponse.value?.maximumLimitPackages
+                    _bulkResponse.value?.maximumLimitPackages?.toIntOrNull()
                         ?: 10
                 )
                 ?: emptyList()
@@ -154,8 +155,8 @@ class SearchViewModel @Inject constructor(private val repository: SearchReposito
             // A null title skips the insert entirely.
             title ?: return@launch
 
-            repository.searchQueryDao.insertQuery(
-                title = title,
+            repository.searchQueryDao.saveQuery(
+                query = title,
                 isPackType = isPackType,
                 searchable = searchable
             )

@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function0;
  * One class serves many home navigation callbacks. which is fixed at construction and picks the
  * branch, and every value above 28 falls to the default branch.
  */
-public final class HomeNavigationAction implements Function0 {
+public final class HomeNavigationAction implements Function0<Unit> {
     public final int which;
 
     public final NavHostController navController;
@@ -36,7 +36,7 @@ public final class HomeNavigationAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         int i = this.which;
         NavHostController navHostController = this.navController;
         switch (i) {
@@ -102,7 +102,7 @@ public final class HomeNavigationAction implements Function0 {
                 NavHelpersKt.navigateTo(navHostController, MyFamilyGraph.INSTANCE);
                 return Unit.INSTANCE;
             case 17:
-                navHostController.navigate((Object) new PackShareRoute.SharePackRoute(null, 1, null), (NavOptions) null, (Navigator.Extras) null);
+                navHostController.navigate((Object) new PackShareRoute.SharePackRoute(null), (NavOptions) null, (Navigator.Extras) null);
                 return Unit.INSTANCE;
             case 18:
                 NavHelpersKt.navigateKeepingDestination(navHostController, HomeTabRoute.HomeLanding.INSTANCE);

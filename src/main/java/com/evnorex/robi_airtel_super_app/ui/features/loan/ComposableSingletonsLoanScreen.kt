@@ -25,9 +25,8 @@ object ComposableSingletonsLoanScreen {
     val `lambda-2`: @Composable () -> Unit = {
         TopAppBar(
             title = stringResource(2131952427),
-            icon = TopAppBars.navigationIcon(),
-            onIconClick = null,
-            bottomContent = `lambda-1`,
+            backgroundPainter = TopAppBars.backgroundPainter(),
+            navigationIcon = { _ -> `lambda-1`() },
         )
     }
 
@@ -45,9 +44,8 @@ object ComposableSingletonsLoanScreen {
     val `lambda-4`: @Composable () -> Unit = {
         TopAppBar(
             title = stringResource(2131952427),
-            icon = TopAppBars.navigationIcon(),
-            onIconClick = null,
-            bottomContent = `lambda-3`,
+            backgroundPainter = TopAppBars.backgroundPainter(),
+            navigationIcon = { _ -> `lambda-3`() },
         )
     }
 
@@ -57,14 +55,14 @@ object ComposableSingletonsLoanScreen {
     @JvmField
     val `lambda-5`: @Composable BoxScope.() -> Unit = {
         BalanceLoanSection(
-            expanded = true,
+            isLoading = true,
         )
     }
 
     @JvmField
     val `lambda-6`: @Composable BoxScope.() -> Unit = {
         InternetMinuteLoanSection(
-            expanded = true,
+            isLoading = true,
         )
     }
 
@@ -74,7 +72,7 @@ object ComposableSingletonsLoanScreen {
     @JvmField
     val `lambda-7`: @Composable BoxScope.() -> Unit = {
         InternetMinuteLoanSection(
-            expanded = true,
+            isLoading = true,
         )
     }
 

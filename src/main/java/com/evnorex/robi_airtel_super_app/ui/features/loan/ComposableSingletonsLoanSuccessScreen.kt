@@ -28,9 +28,8 @@ object ComposableSingletonsLoanSuccessScreen {
     val `lambda-2`: @Composable () -> Unit = {
         TopAppBar(
             title = stringResource(2131952427),
-            icon = TopAppBars.navigationIcon(),
-            onIconClick = null,
-            bottomContent = `lambda-1`,
+            backgroundPainter = TopAppBars.backgroundPainter(),
+            navigationIcon = { _ -> `lambda-1`() },
         )
     }
 

@@ -21,7 +21,7 @@ import com.evnorex.robi_airtel_super_app.ui.features.migration.viewmodel.OtpView
 import com.evnorex.robi_airtel_super_app.ui.navigation.LocalNavController
 import com.evnorex.robi_airtel_super_app.ui.navigation.navigateWithPopUpToCurrent
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.MigrationRoute
-import com.evnorex.robi_airtel_super_app.ui.ui_utils.rootNavHostController
+import com.evnorex.robi_airtel_super_app.ui.navigation.rootNavHostController
 
 @Composable
 fun MigrationOtpScreen(
@@ -43,9 +43,9 @@ fun MigrationOtpScreen(
     val userActionConsumer = autoUserActionConsumer(
         scope = model.viewModelScope,
         onLoading = { isLoading.value = it },
-        setErrorMsg = { msg, _ -> errorState.value = msg }
+        onError = { _, error -> errorState.value = error?.message }
     )
-    val navController = rootNavHostController { LocalNavController.current }
+    val navController = rootNavHostController()
 
     Scaffold(
         modifier = modifier,
@@ -66,23 +66,17 @@ fun MigrationOtpScreen(
                         suspend { otpResponse }
                     },
                     otpError = errorState,
-                    resendOtp = { model.accountRepository.resendOtp() },
+                    resendOtp = { model.accountRepository.sendMigrationOtp() },
                     onSubmit = { _, otp, _ ->
                         // Navigate to the success screen once the OTP is accepted
-                        userActionConsumer {
+                        userActionConsumer.bindAction {
                             // If submitOtp returns null, or there is no nav controller, no
                             // navigation happens and the user stays on this screen.
-                            model.accountRepository.submitOtp(otp)?.let { successResponse ->
-                                navController?.let { controller ->
-                                    navigateWithPopUpToCurrent(
-                                        controller,
-                                        route =
-                                            MigrationRoute.MigrationSuccessRoute(
-                                                successResponse = successResponse,
-                                            ),
-                                        shouldAnimate = true
-                                    )
-                                }
+                            model.accountRepository.verifyMigrationOtp(otp)?.let { successResponse ->
+                                navController.navigateWithPopUpToCurrent(
+                                    MigrationRoute.MigrationSuccessRoute(data = successResponse),
+                                    inclusive = true
+                                )
                             }
                         }
                     }

@@ -43,7 +43,10 @@ import com.evnorex.robi_airtel_super_app.ui.components.cta.TextCta
 import com.evnorex.robi_airtel_super_app.ui.components.fileDownload.fileDownloadConsumer
 import com.evnorex.robi_airtel_super_app.ui.components.lottie.confettiLottie
 import com.evnorex.robi_airtel_super_app.ui.features.migration.viewmodel.MigrationRechargeViewModel
-import com.evnorex.robi_airtel_super_app.ui.features.recharge.success.RechargeFailedInfoList
+import com.evnorex.robi_airtel_super_app.ui.features.recharge.success.RechargeFailedContent
+import com.evnorex.robi_airtel_super_app.ui.navigation.navigateToHome
+import com.evnorex.robi_airtel_super_app.ui.navigation.rootNavHostController
+import com.evnorex.robi_airtel_super_app.ui.navigation.routes.MigrationRoute
 import com.evnorex.robi_airtel_super_app.ui.features.recharge.success.itemui.RechargeInfoItemUI
 import com.evnorex.robi_airtel_super_app.ui.features.recharge.uimodel.RechargeInfoUiModel
 import com.evnorex.robi_airtel_super_app.ui.theme.textMdMedium
@@ -56,7 +59,7 @@ fun MigrationRechargeCompleteScreen(
 ) {
 
     val viewModel = hiltViewModel<MigrationRechargeViewModel>()
-    val navController = rememberNavController()
+    val navController = rootNavHostController()
     val rechargeState = viewModel.rechargeInfo.collectAsStateWithLifecycle()
 
     val actionConsumer =
@@ -83,20 +86,20 @@ fun MigrationRechargeCompleteScreen(
     when (isLoading) {
         true -> {
             CenterProgressContainer(
-                isActionProcessing = isDownloading
+                isLoading = isDownloading
             ) {
                 // The receipt lambda builds a fresh MigrationActionRunner on each tap. That way it
                 // always sees the current action and download state instead of values captured
                 // earlier.
                 MigrationRechargeSuccessContent(
                     items = rechargeState.value,
-                    onNavigateHome = { MigrationNavAction.Home(navController).invoke() },
-                    onNavigateMigrateHome = { MigrationNavAction.MigrationHome(navController).invoke() },
+                    onNavigateHome = { navController.navigateToHome() },
+                    onNavigateMigrateHome = { navController.navigate(MigrationRoute.MigrationLandingRoute) },
                     onGetReceipt = {
-                        MigrationActionRunner(
-                            userActionState = actionConsumer.state,
-                            fileDownloadState = downloadConsumer
-                        ).invoke()
+                        // A null response or a null invoice URL skips the download quietly.
+                        actionConsumer.state.value?.invoiceUrl?.let { url ->
+                            downloadConsumer.fileDownloadCallback(url)
+                        }
                     }
                 )
             }
@@ -117,10 +120,10 @@ fun MigrationRechargeCompleteScreen(
                 }
 
             //Show the failed recharge info
-            RechargeFailedInfoList(
-                rechargeInfoList = rechargeInfoList,
-                onNavigateHome = { MigrationNavAction.Home(navController).invoke() },
-                onNavigateMigrateHome = { MigrationNavAction.MigrationHome(navController).invoke() }
+            RechargeFailedContent(
+                uiModelList = rechargeInfoList,
+                onSecondaryClick = { navController.navigateToHome() },
+                onPrimaryClick = { navController.navigate(MigrationRoute.MigrationLandingRoute) }
             )
 
         }

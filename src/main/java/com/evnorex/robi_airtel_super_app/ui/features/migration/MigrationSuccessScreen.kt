@@ -30,13 +30,13 @@ import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.migration.MigrationOtpSuccessResponse
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.WhatNextItem
 import com.evnorex.robi_airtel_super_app.ui.features.migration.viewmodel.MigrationSuccessViewModel
-import com.evnorex.robi_airtel_super_app.ui.navigation.Screen
-import com.evnorex.robi_airtel_super_app.ui.navigation.localNavController
-import com.evnorex.robi_airtel_super_app.ui.features.pack_details.component.WhatsNext
+import com.evnorex.robi_airtel_super_app.ui.navigation.navigateToHome
+import com.evnorex.robi_airtel_super_app.ui.navigation.rootNavHostController
+import com.evnorex.robi_airtel_super_app.ui.features.pack_details.component.WhatsNextCompact
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.primaryTextColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.secondaryTextColor
-import com.evnorex.robi_airtel_super_app.ui.components.messageTextStyle
-import com.evnorex.robi_airtel_super_app.ui.components.lottie.LottieGoalAnimation
+import com.evnorex.robi_airtel_super_app.ui.theme.bodyTextStyle
+import com.evnorex.robi_airtel_super_app.ui.components.lottie.successLottie
 import com.evnorex.robi_airtel_super_app.ui.theme.afterPurchaseHeadingStyle
 import com.evnorex.robi_airtel_super_app.ui.theme.afterPurchaseInfoStyle
 import com.evnorex.robi_airtel_super_app.ui.theme.headingTextStyle
@@ -54,7 +54,7 @@ fun MigrationSuccessScreen(
     // Collection pauses while the lifecycle is below STARTED. A null value hides the "what's next"
     // section.
     val whatNextList by viewModel.whatNext.collectAsStateWithLifecycle()
-    val navController = localNavController()
+    val navController = rootNavHostController()
 
     // A null title or message shows as empty text. A plain navigate pushes the offers route on
     // top, so this screen stays on the back stack.
@@ -62,7 +62,7 @@ fun MigrationSuccessScreen(
         title = successResponse.title.orEmpty(),
         message = successResponse.message.orEmpty(),
         whatNext = whatNextList,
-        onReturnHome = { navController.navigate(Screen.Offers.route) }
+        onReturnHome = { navController.navigateToHome() }
     )
 }
 
@@ -88,7 +88,7 @@ fun MigrationSuccessScreenContent(
                 .verticalScroll(rememberScrollState())
                 .padding(horizontal = 16.dp)
         ) {
-            LottieGoalAnimation(
+            successLottie(
                 modifier = Modifier
                     .size(120.dp)
                     .align(Alignment.CenterHorizontally)
@@ -104,7 +104,7 @@ fun MigrationSuccessScreenContent(
             Spacer(Modifier.height(8.dp))
             Text(
                 text = message,
-                style = MaterialTheme.messageTextStyle(),
+                style = MaterialTheme.bodyTextStyle(),
                 color = secondaryTextColor(),
                 modifier = Modifier.align(Alignment.CenterHorizontally),
                 textAlign = TextAlign.Center
@@ -122,11 +122,9 @@ fun MigrationSuccessScreenContent(
                 Spacer(Modifier.height(16.dp))
                 // The 2:1 box makes the card half as tall as it is wide, e.g. 328dp wide gives
                 // 164dp tall. FillBounds stretches the image to fill it.
-                WhatsNext(
-                    modifier = Modifier.fillMaxWidth(1f),
-                    aspectRatio = Modifier.aspectRatio(2f),
-                    imageScaleType = ContentScale.FillBounds,
-                    item = it
+                WhatsNextCompact(
+                    modifier = Modifier.fillMaxWidth(1f).aspectRatio(2f),
+                    whatNextItem = it
                 )
                 Spacer(Modifier.height(16.dp))
             }

@@ -50,7 +50,7 @@ fun MigrationTncScreen(
                     // Each item gets its own pushed paragraph style, closed by pop, so the hanging
                     // indent restarts per item. restLine is the bullet font size plus 4, e.g. 14sp
                     // gives 18sp; the first line is not indented.
-                    tnc.forEach { item: String ->
+                    tnc.value.forEach { item: String ->
                         pushStyle(paragraphStyle)
                         append("•")
                         append("\t ")

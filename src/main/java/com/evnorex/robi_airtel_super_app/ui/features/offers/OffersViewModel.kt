@@ -36,6 +36,9 @@ fun TabItem<*>?.isRoamingTab(): Boolean {
     return this?.tab == "roaming"
 }
 
+/** The loyalty points tab (its id as the packages section names it). */
+fun TabItem<*>?.isRedeemPoints(): Boolean = this?.tab == "redeempoints"
+
 /**
  * State of the offer catalogue: the tab tree from the packages API, the selected tab, sub tab,
  * filter and sort, and a cache of filtered item lists. The helpers in this package

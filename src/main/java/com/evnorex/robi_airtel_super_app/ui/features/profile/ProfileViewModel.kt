@@ -15,6 +15,7 @@ import com.evnorex.robi_airtel_super_app.domain.model.LoginSessionStates
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.profilepage.LoyaltyResponse
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
@@ -43,7 +44,7 @@ class ProfileViewModel @Inject constructor(
         } else null
     }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
-    private val loyaltyCard = MutableStateFlow<Any?>(null)
+    private val loyaltyCard = MutableStateFlow<LoyaltyResponse?>(null)
 
     val loyaltyCardFlow = loyaltyCard.asStateFlow()
 

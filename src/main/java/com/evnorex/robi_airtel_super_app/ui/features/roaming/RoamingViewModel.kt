@@ -127,6 +127,11 @@ class RoamingViewModel @Inject constructor(
         if (passportStatus.value == null || forceReload) passportStatus.value = roamingRepository.getPassportStatus()
     }
 
+    /** Saves the picked countries (by their codes) as the roaming selection. */
+    fun saveSelectedCountries(list: List<CountryUiModel>?) {
+        viewModelScope.launch { saveSelectedCountriesBlock(false, this@RoamingViewModel, list?.mapNotNull { it.apiData }) }
+    }
+
     suspend fun loadRoamingData() {
         loadCountriesIfAbsent()
         roamingStatus.value = roamingRepository.getRoamingStatus(false)

@@ -32,7 +32,7 @@ class SimInfoViewModel @Inject constructor(
     private val simInfoRepository: SimInfoRepository,
     private val profileRepository: ProfileRepository,
     private val packageRepository: PackageRepository,
-    private val preferenceStorage: PreferenceStorage,
+    val preferenceStorage: PreferenceStorage,
     private val context: Context
 ) : ViewModel() {
 

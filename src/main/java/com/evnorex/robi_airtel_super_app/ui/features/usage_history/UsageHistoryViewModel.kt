@@ -37,7 +37,7 @@ class UsageHistoryViewModel @Inject constructor(
      */
     val voiceInternetSmsUiState = voiceInternetSmsResponse.map { response ->
         response?.let {
-            it.items.map { item ->
+            it.items?.map { item ->
                 VoiceSmsInternetUiModel.Item(
                     title = item?.title.orEmpty(),
                     icon = item?.logo,
@@ -46,7 +46,7 @@ class UsageHistoryViewModel @Inject constructor(
                     speed = item?.speed?.toString().orEmpty(),
                     point = "Tk ${item?.points.orEmpty()}",
                     actualCost = "Tk ${item?.actualCost.orEmpty()}",
-                    data = item?.data?.extractDataInfo()
+                    data = item?.data
                 )
             }
         }
@@ -129,8 +129,8 @@ class UsageHistoryViewModel @Inject constructor(
                     title = item.title.orEmpty(),
                     date = item.date.orEmpty(),
                     time = item.time.orEmpty(),
-                    points = item.points?.displayString.orEmpty(),
-                    expireDate = item.expiresAt ?: ""
+                    amount = item.points?.displayString.orEmpty(),
+                    expireAt = item.expiresAt ?: ""
                 )
             }.orEmpty())
         })
@@ -167,12 +167,12 @@ class UsageHistoryViewModel @Inject constructor(
         if (subscriptionResponse.value != null) return
         val loanHistoryResponse = usageHistoryRepository.fetchSubscriptionHistory(selectedFilters)
         subscriptionResponse.emit(loanHistoryResponse?.let { response ->
-            SubscriptionUiModel(items = response.items?.filterNotNull().orEmpty().map { item ->
+            SubscriptionUiModel(items = response.items?.filterNotNull().orEmpty().mapTo(ArrayList()) { item ->
                 SubscriptionUiModel.Item(
                     title = item.title.orEmpty(),
                     date = item.date.orEmpty(),
                     time = item.time.orEmpty(),
-                    cost = item.cost?.displayString.orEmpty()
+                    amount = item.cost?.displayString.orEmpty()
                 )
             }
         )
@@ -201,7 +201,7 @@ class UsageHistoryViewModel @Inject constructor(
         
         val result = usageHistoryRepository.fetchUsageHistorySummary(selectedFilters)?.let { response ->
             SummaryUiModel(
-                breakdowns = response.items?.breakdown?.mapNotNull { b ->
+                items = response.items?.breakdown?.mapNotNull { b ->
                     b?.let {
                         SummaryUiModel.Breakdown(
                             title = b.title.orEmpty(),
@@ -212,7 +212,7 @@ class UsageHistoryViewModel @Inject constructor(
                     }
                 }.orEmpty(),
                 totalCost = response.items?.total?.totalCost?.toFloat(),
-                pdf = response.items?.total?.pdf.orEmpty()
+                pdfLink = response.items?.total?.pdf.orEmpty()
             )
         }
         

@@ -12,19 +12,18 @@ import java.util.concurrent.CancellationException
 fun rememberVasViewModel(): VasViewModel {
     // Scoped to the VasGraph back stack entry so screens in that graph share one instance. If the
     // entry can't be found, falls back to a view model scoped to the current destination.
-    val vasViewModel = try {
-        val navController = rootNavHostController()
-        val parent = remember {
+    val navController = rootNavHostController()
+    val parent = remember {
+        try {
             navController.getBackStackEntry(VasGraph)
+        } catch (e: Exception) {
+            // Rethrown so coroutine cancellation is never swallowed.
+            if (e is CancellationException) throw e
+            Logger.t("SAFELY_HANDLED").d(e)
+            null
         }
-
-        hiltViewModel<VasViewModel>(parent)
-    } catch (e: Exception) {
-        // Rethrown so coroutine cancellation is never swallowed.
-        if (e is CancellationException) throw e
-        Logger.t("SAFELY_HANDLED").d(e)
-        null
-    } ?: hiltViewModel<VasViewModel>()
+    }
+    val vasViewModel = if (parent != null) hiltViewModel<VasViewModel>(parent) else hiltViewModel<VasViewModel>()
 
     return vasViewModel
 }

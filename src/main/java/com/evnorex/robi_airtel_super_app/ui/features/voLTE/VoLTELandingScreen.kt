@@ -54,7 +54,12 @@ import com.evnorex.robi_airtel_super_app.data.api.dto.response.volte.VoLTEInelig
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.volte.VoLTESliderItem
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.volte.VoLTESliderResponse
 import com.evnorex.robi_airtel_super_app.ui.components.CenterProgressContainer
-import com.evnorex.robi_airtel_super_app.ui.components.DecisionBottomSheet
+import com.evnorex.robi_airtel_super_app.ui.components.DecisionBottomSheetWithText
+import com.evnorex.robi_airtel_super_app.ui.ui_utils.handleLinkClick
+import android.content.Context
+import android.os.Build
+import android.telephony.SubscriptionManager
+import android.telephony.ims.ImsMmTelManager
 import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCta
 import com.evnorex.robi_airtel_super_app.ui.components.bottomsheets.SecondaryAccountPermissionNotAvailableDialog
 import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.autoUserActionConsumer
@@ -92,7 +97,7 @@ fun VoLTELandingScreenContent(
         carouselItems.takeIf { it.isNotEmpty() }?.let { items ->
             VoLTECarousel(
                 modifier = Modifier.padding(horizontal = 12.dp, vertical = 12.dp),
-                items = items
+                list = items
             )
             Box(modifier = Modifier.height(63.dp))
         }
@@ -103,12 +108,12 @@ fun VoLTELandingScreenContent(
         )
         Box(modifier = Modifier.height(16.dp))
         VoLTEDeviceSetting(
-            isEnabled = isDeviceEnabled,
+            selected = isDeviceEnabled,
             onClick = onDeviceToggle
         )
         Box(modifier = Modifier.height(8.dp))
         VoLTESimSetting(
-            isEnabled = isSimEnabled,
+            checked = isSimEnabled,
             onCheckedChange = onSimToggle
         )
         // The dial card and the package appear only while both the device and the SIM setting are
@@ -175,8 +180,8 @@ fun VoLTEIneligibleContent(ineligible: VoLTEIneligible) {
         ineligible.items?.let { items ->
             Box(modifier = Modifier.height(30.dp))
             Column(verticalArrangement = Arrangement.spacedBy(16.dp)) {
-                items.forEachIndexed { _, item ->
-                    VoLTEIneligibleCard(item = item)
+                items.filterNotNull().forEachIndexed { _, item ->
+                    VoLTEIneligibleCard(modifier = Modifier, voLTEIneligibleItem = item)
                 }
             }
         }
@@ -188,7 +193,7 @@ fun VoLTEIneligibleContent(ineligible: VoLTEIneligible) {
             SecondaryOutlinedColoredCta(
                 modifier = Modifier.fillMaxWidth(),
                 onClick = { navController.navigateUp() },
-                label = stringResource(R.string.go_back)
+                text = stringResource(R.string.go_back)
             )
         } else {
             Box(modifier = Modifier.height(32.dp))
@@ -204,7 +209,7 @@ fun VoLTEIneligibleContent(ineligible: VoLTEIneligible) {
                     modifier = Modifier
                         .width(176.dp)
                         .height(48.dp),
-                    onClick = { handleVoLTEButtonAction(ineligible.button, navController, uriHandler, context) },
+                    onClick = { ineligible.button.link?.handleLinkClick(navController, uriHandler, context, false) },
                     text = ineligible.button.label ?: ""
                 )
             }
@@ -219,13 +224,11 @@ fun VoLTELandingScreen(
     val rootNavController: NavHostController = rootNavHostController()
     // Child accounts see only the permission dialog. The early return skips every remembered
     // state, effect and fetch below, so none of them exist for such accounts.
-    val loginResponse = viewModel.sessionRepository.fetchLoginResponse()
+    val loginResponse = viewModel.sessionRepository.getLoginResponse()
     if (loginResponse?.isChildAccount == true) {
         SecondaryAccountPermissionNotAvailableDialog(
-            mobileNumber = null,
-            onCrossClicked = null,
-            onBackBtnPress = { rootNavController.navigateUp() },
-            showBackButton = true
+            visible = true,
+            onDismiss = { rootNavController.navigateUp() },
         )
         return
     }
@@ -275,30 +278,30 @@ fun VoLTELandingScreen(
     }
 
     // Cancel, dismiss and confirm all close the sheet, and only confirm sends the status change.
-    if (showIfNotEligibleSheet) DecisionBottomSheet(
-        isShow = showIfNotEligibleSheet,
-        cta = {
+    if (showIfNotEligibleSheet) DecisionBottomSheetWithText(
+        visible = showIfNotEligibleSheet,
+        primaryCTA = {
             PrimaryCta(
                 modifier = Modifier.fillMaxWidth(),
                 text = stringResource(R.string.common_confirm),
                 onClick = {
                     showIfNotEligibleSheet = false
                     voLTEStatusAutoConsumer.bindAction {
-                        viewModel.updateVoLTEStatus(false)
+                        viewModel.setVoLTEEnableDisable(false)
                     }
                 }
             )
         },
-        dismissCta = {
+        secondaryCTA = {
             SecondaryTextCta(
                 modifier = Modifier.fillMaxWidth(),
                 text = stringResource(R.string.common_cancel),
                 onClick = { showIfNotEligibleSheet = false }
             )
         },
-        requestBody = stringResource(R.string.volte_sim_not_support_body),
-        headerText = stringResource(R.string.what_is_volte),
-        headerTextAlign = TextAlign.Center,
+        subtitle = stringResource(R.string.volte_sim_not_support_body),
+        title = stringResource(R.string.what_is_volte),
+        align = TextAlign.Center,
         onDismiss = { showIfNotEligibleSheet = false }
     )
 
@@ -309,7 +312,7 @@ fun VoLTELandingScreen(
             // A null response means eligibility has not loaded yet, so only the progress indicator
             // shows.
             if (voLTEEligibilityResponse == null) {
-                CenterProgressContainer {}
+                CenterProgressContainer(isLoading = true) {}
             } else if (voLTEEligibilityResponse.isDeviceEligible == true && voLTEEligibilityResponse.isSimEligible == true) {
                 // This consumer and its Unit-keyed effect live only inside the eligible branch.
                 // Sliders are fetched once each time this branch enters composition.
@@ -318,7 +321,7 @@ fun VoLTELandingScreen(
                     key1 = Unit
                 ) {
                     voLTESlidersAutoConsumer.bindAction {
-                        viewModel.repository.fetchSliders()
+                        viewModel.repository.getVoLTESliderItems()
                     }
                 }
                 val voLTESliders = voLTESlidersAutoConsumer.state.value
@@ -335,7 +338,7 @@ fun VoLTELandingScreen(
                     onSimToggle = { isEnabled ->
                         if (isEnabled) {
                             voLTEStatusAutoConsumer.bindAction {
-                                viewModel.updateVoLTEStatus(isEnabled)
+                                viewModel.setVoLTEEnableDisable(isEnabled)
                             }
                         } else {
                             // Switching the SIM setting off only opens the confirmation sheet. The
@@ -343,7 +346,7 @@ fun VoLTELandingScreen(
                             showIfNotEligibleSheet = true
                         }
                     },
-                    carouselItems = voLTESliders?.items ?: emptyList(),
+                    carouselItems = voLTESliders?.items?.filterNotNull() ?: emptyList(),
                     voLTEPackage = voLTEPackage
                 )
             } else {
@@ -375,18 +378,18 @@ private fun phoneStatePermissionHandler(): Pair<State<Boolean>, () -> Unit> {
     // Visible only while the rationale flag is set and the permission is still missing, so a grant
     // hides it even if the flag stays true. Allow opens this app's details page in system
     // settings; with no activity found it does nothing.
-    DecisionBottomSheet(
-        isShow = isShowRationale && !isPermissionGranted.value,
-        requestBody = permissionDialogRequestBody,
-        headerText = permissionDialogTitle,
-        dismissCta = {
+    DecisionBottomSheetWithText(
+        visible = isShowRationale && !isPermissionGranted.value,
+        subtitle = permissionDialogRequestBody,
+        title = permissionDialogTitle,
+        secondaryCTA = {
             SecondaryTextCta(
                 modifier = Modifier.fillMaxWidth(),
                 text = stringResource(R.string.common_later),
                 onClick = { isShowRationale = false }
             )
         },
-        cta = {
+        primaryCTA = {
             PrimaryCta(
                 text = stringResource(R.string.common_allow),
                 modifier = Modifier.fillMaxWidth(),
@@ -402,11 +405,13 @@ private fun phoneStatePermissionHandler(): Pair<State<Boolean>, () -> Unit> {
                     }
                 }
             )
+        },
+        onDismiss = {
+            // Dismissing the sheet clears the flag, so the next request evaluates the rationale
+            // again.
+            isShowRationale = false
         }
-    ) {
-        // Dismissing the sheet clears the flag, so the next request evaluates the rationale again.
-        isShowRationale = false
-    }
+    )
     // Remembered per permissionState, so the lambda returned to the caller stays the same across
     // recompositions.
     val requestPermission: () -> Unit = remember(permissionState) {
@@ -418,4 +423,19 @@ private fun phoneStatePermissionHandler(): Pair<State<Boolean>, () -> Unit> {
         }
     }
     return isPermissionGranted to requestPermission
+}
+
+/**
+ * Whether VoLTE (advanced calling) is switched on in the device settings for the default voice
+ * SIM. Reading it needs the phone state permission; without it, or before Android 10, it reads off.
+ */
+private fun isVoLTEEnabledOnDevice(context: Context): Boolean {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) return false
+    val subscriptionId = SubscriptionManager.getDefaultVoiceSubscriptionId()
+    if (!SubscriptionManager.isValidSubscriptionId(subscriptionId)) return false
+    return try {
+        ImsMmTelManager.createForSubscriptionId(subscriptionId).isAdvancedCallingSettingEnabled
+    } catch (e: Exception) {
+        false
+    }
 }

@@ -8,6 +8,7 @@ import unnamed.shebaLocatorGraph
 import com.evnorex.robi_airtel_super_app.ui.features.deeplink_web_view.registerRoutes as webViewForDeepLink
 import com.evnorex.robi_airtel_super_app.ui.features.global_search.addGlobalSearchDestination as globalSearchGraph
 import com.evnorex.robi_airtel_super_app.ui.features.goongoon.registerRoutes as goongoonGraph
+import com.evnorex.robi_airtel_super_app.ui.features.easyScore.EasyScoreRoute
 import com.evnorex.robi_airtel_super_app.ui.features.easyScore.EasyScoreSuccessFailScreen
 import com.evnorex.robi_airtel_super_app.ui.features.home_page.more_menu.MoreMenuScreen
 import com.evnorex.robi_airtel_super_app.ui.features.migration.MigrationDetailsScreen

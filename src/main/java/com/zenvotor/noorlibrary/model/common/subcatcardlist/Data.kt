@@ -3,13 +3,25 @@ package com.zenvotor.noorlibrary.model.common.subcatcardlist
 import androidx.annotation.Keep
 import java.io.Serializable
 
-/** A sub-category's content card. */
+/** A sub-category's content card: its title and its parts (text, Arabic, pronunciation, reference). */
 @Keep
 data class Data(
     val id: Int? = null,
     val title: String? = null,
-    val details: String? = null,
+    val details: List<Detail>? = null,
     val reference: String? = null,
     val imageurl1: String? = null,
-    val type: String? = null
+    val type: String? = null,
+    /** The card's description (online haat cards). */
+    val Text: String? = null
+) : Serializable
+
+/** One part of a content card. */
+@Keep
+data class Detail(
+    val title: String = "",
+    val text: String = "",
+    val textInArabic: String = "",
+    val pronunciation: String = "",
+    val reference: String = ""
 ) : Serializable

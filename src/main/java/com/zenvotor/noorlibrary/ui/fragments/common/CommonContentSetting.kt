@@ -25,7 +25,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.slider.Slider
 import id.b_2
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.u0_2
+import net.solroza.airtelsc.core.u0_2
 import java.lang.ref.WeakReference
 
 /**
@@ -237,7 +237,7 @@ object CommonContentSetting {
             contentSetting = AppPreference.getContentSetting()
             arabicFontCommonSelectionList?.let { selectionList ->
                 selectionList.updateItems(
-                    selectionList.items
+                    selectionList.getList()
                         .map { item -> item.copy(isSelected = item.id == contentSetting.arabicFont) }
                 )
             }

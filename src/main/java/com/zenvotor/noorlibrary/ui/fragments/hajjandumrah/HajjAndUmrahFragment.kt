@@ -136,10 +136,10 @@ class HajjAndUmrahFragment : Fragment(), MenuCallback {
     private fun observeLiveData() {
         // Bound to viewLifecycleOwner so each rebuilt view adds its own observers and the old ones
         // are removed when the old view is destroyed.
-        viewModel.getHajjAndUmrahPatchLiveData().observe(viewLifecycleOwner) { state ->
+        viewModel.hajjAndUmrahPatchLiveData.observe(viewLifecycleOwner) { state ->
             handleHajjPatchState(state)
         }
-        literatureViewModel.getLiteratureListData().observe(viewLifecycleOwner) { resource ->
+        literatureViewModel.literatureListData.observe(viewLifecycleOwner) { resource ->
             handleLiteratureState(resource)
         }
     }
@@ -260,7 +260,7 @@ class HajjAndUmrahFragment : Fragment(), MenuCallback {
                 // The map needs a subscription. Other users are sent to DetailsActivity with its
                 // "page" extra set to the subscription option list.
                 if (SubscriptionHelper.isSubscribed()) {
-                    detailsCallback?.showFragment(HajjMapFragment.newInstance())
+                    detailsCallback?.showFragment(HajjMapFragment.create())
                 } else {
                     requireContext().startActivity(
                         Intent(

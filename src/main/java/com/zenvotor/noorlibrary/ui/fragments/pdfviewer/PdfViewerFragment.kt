@@ -225,7 +225,7 @@ class PdfViewerFragment : Fragment(), PlayerCommonSelectionList.OnSelectionListe
 
         pageStyleList?.apply {
             // Exactly the items whose id equals the saved style are marked as selected.
-            setItems(getItems().map { it.copy(isSelected = if (it.id == pdfSetting.pageViewStyle) true else false) })
+            updateItems(getList().map { it.copy(isSelected = if (it.id == pdfSetting.pageViewStyle) true else false) })
         }
 
         dialogView?.let {
@@ -307,7 +307,7 @@ class PdfViewerFragment : Fragment(), PlayerCommonSelectionList.OnSelectionListe
                 pdfSetting = AppPreference.getPdfSetting()
 
                 pageStyleList?.also {
-                    it.setItems(it.getItems().map { view ->
+                    it.updateItems(it.getList().map { view ->
                         view.copy(isSelected = if (view.id == pdfSetting.pageViewStyle) true else false)
                     })
                 }

@@ -5,6 +5,7 @@ import net.solroza.airtelsc.databinding.ShebaLocatorListBinding
 import net.solroza.airtelsc.core.CoreBaseFragment
 import net.solroza.airtelsc.ui.airtel_sheba_locator.AirtelShebaLocatorViewModel
 import net.solroza.airtelsc.utils.Utils
+import net.solroza.airtelsc.ui.airtel_sheba_locator.widget.OtpBackspaceWatcher
 
 class ShebaLocatorListFragment : CoreBaseFragment<AirtelShebaLocatorViewModel, ShebaLocatorListBinding>() {
     override fun setupObserver() {

@@ -30,7 +30,7 @@ import net.solroza.airtelsc.R
 import net.solroza.airtelsc.application.AppManager
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity
 import net.solroza.airtelsc.core.PopUpDialogButtonType
-import net.solroza.airtelsc.core.proceedWithPhoneState
+import net.solroza.airtelsc.core.setPhoneStateGranted
 import net.solroza.airtelsc.core.showPopUpDialog
 import net.solroza.airtelsc.core.showSingleButtonPopUpDialog
 import net.solroza.airtelsc.extension.getColorCompat
@@ -87,7 +87,7 @@ class CustomerServiceFeedbackActivity :
             // When GlobalVariable.isInitialized is true, only the dialog is shown; no permission
             // or location work starts.
             if (GlobalVariable.isInitialized) {
-                showPopUpDialog(title = null, content = getString(R.string.live_chat_is_not_available_for_secondary_accounts))
+                showPopUpDialog(title = null, description = getString(R.string.live_chat_is_not_available_for_secondary_accounts))
             } else {
                 checkLocationPermissionAndNavigateToChatBot()
             }
@@ -95,7 +95,7 @@ class CustomerServiceFeedbackActivity :
 
 
         // Submit is enabled only while the input reports itself valid.
-        binding.feedbackInput.setOnValidityChangedListener { isEnabled ->
+        binding.feedbackInput.setValidityListener { isEnabled ->
             binding.btnSubmit.isEnabled = isEnabled
         }
 
@@ -104,7 +104,7 @@ class CustomerServiceFeedbackActivity :
             // failure paths.
             showLoader()
             binding.feedbackInput.prepareForSubmit()
-            viewModel.sendFeedback(binding.feedbackInput.getTheInputIfValid())
+            viewModel.sendFeedback(binding.feedbackInput.getTheInputIfValid().orEmpty())
         }
     }
 
@@ -129,27 +129,27 @@ class CustomerServiceFeedbackActivity :
 
     private fun onFeedbackLiveDataResponse(liveDataModel: LiveDataModel) {
 
-        hideLoader()
+        dismissLoader()
         if (liveDataModel.success) {
             // A success flag with a response of another type is treated as a failure.
             if (liveDataModel.response != null && liveDataModel.response is CustomerFeedbackResponse) {
                 // Both the button and dismissing the dialog finish the activity.
                 showSingleButtonPopUpDialog(
-                    title = getString(R.string.title_thank_you), content = getString(R.string.feedback_success),
-                    btnType = PopUpDialogButtonType.NONE,
-                    btnText = getString(R.string.btn_return_to_home), btnCallback = { finish() }, onDismissCallback = { finish() },
-                    image = R.drawable.img_illustration_customer_service_feedback
+                    title = getString(R.string.title_thank_you), description = getString(R.string.feedback_success),
+                    buttonType = PopUpDialogButtonType.NONE,
+                    buttonText = getString(R.string.btn_return_to_home), buttonAction = { finish() }, dismissCallback = { finish() },
+                    imageResId = R.drawable.img_illustration_customer_service_feedback
                 )
             } else {
                 showPopUpDialog(
                     title = getString(R.string.title_oops),
-                    content = getString(R.string.feedback_failure), btnType = PopUpDialogButtonType.NONE, image = R.drawable.img_illustrations_general_error
+                    description = getString(R.string.feedback_failure), buttonType = PopUpDialogButtonType.NONE, imageDrawableResId = R.drawable.img_illustrations_general_error
                 )
             }
         } else {
             showPopUpDialog(
-                title = getString(R.string.title_oops), content = getString(R.string.feedback_failure),
-                btnType = PopUpDialogButtonType.NONE, image = R.drawable.img_illustrations_general_error
+                title = getString(R.string.title_oops), description = getString(R.string.feedback_failure),
+                buttonType = PopUpDialogButtonType.NONE, imageDrawableResId = R.drawable.img_illustrations_general_error
             )
         }
     }
@@ -172,7 +172,7 @@ class CustomerServiceFeedbackActivity :
                 // The flag is set by the chat link before each fetch or prompt, so a location
                 // result opens the chat only after that link was used.
                 if (navigateToChatBotPending) {
-                    hideLoader()
+                    dismissLoader()
                     if (hasRobiOrAirtelSim()) {
                         readCellInfo()
                         openChatWebView()
@@ -188,9 +188,9 @@ class CustomerServiceFeedbackActivity :
      */
     private val readPhoneStatePermissionLauncher = registerForActivityResult(RequestPermission()) { isGranted ->
         if (isGranted) {
-            proceedWithPhoneState(this, true)
+            setPhoneStateGranted(this, true)
         } else {
-            logDebug("Read phone state permission is required", tag)
+            logDebug("Read phone state permission is required", TAG)
             showRationaleDialogForReadPhoneState()
         }
     }
@@ -198,8 +198,8 @@ class CustomerServiceFeedbackActivity :
     private fun showRationaleDialogForReadPhoneState() {
         showSingleButtonPopUpDialog(
             title = getString(R.string.read_phone_state_permission_required_msg),
-            content = "",
-            continueCallback = this::openAppSystemSettings
+            description = "",
+            buttonAction = this::openAppSystemSettings
         )
     }
 
@@ -218,15 +218,15 @@ class CustomerServiceFeedbackActivity :
             if (PermissionUtils.shouldShowLocationRationale(this)) {
                 showPopUpDialog(
                     title = getString(R.string.turn_on_location_permission),
-                    content = null,
-                    continueCallback = this::openAppSystemSettings
+                    description = null,
+                    buttonAction = this::openAppSystemSettings
                 )
             }
         } else if (!PermissionUtils.isLocationEnabled(this)) {
             showPopUpDialog(
                 title = getString(R.string.please_enable_location_provider),
-                content = null,
-                continueCallback = { PermissionUtils.checkAndRequestGpsAccess(this, locationSettingsLauncher) }
+                description = null,
+                buttonAction = { PermissionUtils.checkAndRequestGpsAccess(this, locationSettingsLauncher) }
             )
         }
     }
@@ -264,7 +264,7 @@ class CustomerServiceFeedbackActivity :
 
                                 var mnc: Int? = null
                                 val data = cellInfo.toString().lowercase()
-                                logDebug(data, tag)
+                                logDebug(data, TAG)
 
                                 if (cellInfo is CellInfoGsm) {
                                     this.technology = "2G"
@@ -330,7 +330,7 @@ class CustomerServiceFeedbackActivity :
 
                                 // Keep the cell info only for a Robi or Airtel network
                                 if (mnc == robiMnc || mnc == airtelMnc) {
-                                    logDebug("MNC *****************************: $mnc", tag)
+                                    logDebug("MNC *****************************: $mnc", TAG)
                                     // The first registered cell with a matching MNC wins; later
                                     // cells are not read, so its values are the ones sent.
                                     break
@@ -347,7 +347,7 @@ class CustomerServiceFeedbackActivity :
             // Any exception here, including an MNC string that toInt() cannot parse, is only
             // logged. Fields set before it stay as they were.
             e.printStackTrace()
-            logDebug("getCellId() " + e.localizedMessage, tag)
+            logDebug("getCellId() " + e.localizedMessage, TAG)
         }
     }
 
@@ -364,7 +364,7 @@ class CustomerServiceFeedbackActivity :
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
                 val subscriptionManager = getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE) as SubscriptionManager
                 val subscriptionCount = subscriptionManager.activeSubscriptionInfoCount
-                logDebug("SUBSCRIPTION COUNT: $subscriptionCount", tag)
+                logDebug("SUBSCRIPTION COUNT: $subscriptionCount", TAG)
                 if (subscriptionCount > 0) {
                     var isMnoSimFound = false
                     for (simInfo in subscriptionManager.activeSubscriptionInfoList) {
@@ -374,7 +374,7 @@ class CustomerServiceFeedbackActivity :
                             simInfo.mnc
                         }
                         val carrierName = simInfo.carrierName.toString().lowercase()
-                        logDebug("CARRIER NAME : $carrierName, MNC: $mnc", tag)
+                        logDebug("CARRIER NAME : $carrierName, MNC: $mnc", TAG)
                         // Both MNC and carrier name must agree. For example, MNC 7 with carrier
                         // name "Airtel" (lowercased to "airtel") passes, while MNC 7 with a name
                         // containing only "robi" fails.
@@ -384,12 +384,12 @@ class CustomerServiceFeedbackActivity :
                         }
                     }
                     if (!isMnoSimFound) {
-                        logDebug("No active robi or airtel operator found", tag)
+                        logDebug("No active robi or airtel operator found", TAG)
                         showRobiAirtelRequired()
                         return false
                     }
                 } else {
-                    logDebug("No subscription (SIM) found", tag)
+                    logDebug("No subscription (SIM) found", TAG)
                     showRobiAirtelRequired()
                     return false
                 }
@@ -397,9 +397,9 @@ class CustomerServiceFeedbackActivity :
             } else {
                 val telephonyManager = getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
                 val networkOperator = telephonyManager.networkOperator
-                logDebug("Network Operator: $networkOperator", tag)
+                logDebug("Network Operator: $networkOperator", TAG)
                 if (networkOperator.isNullOrEmpty()) {
-                    logDebug("No subscription (SIM) found", tag)
+                    logDebug("No subscription (SIM) found", TAG)
                     showRobiAirtelRequired()
                     return false
                 }
@@ -420,9 +420,9 @@ class CustomerServiceFeedbackActivity :
     private fun showRobiAirtelRequired() {
         showPopUpDialog(
             title = getString(R.string.robi_airtel_operator_required_msg),
-            content = null,
-            continueCallback = null,
-            isDismissible = true
+            description = null,
+            buttonAction = null,
+            isCancelable = true
         )
     }
 
@@ -454,18 +454,18 @@ class CustomerServiceFeedbackActivity :
                 } else {
                     showPopUpDialog(
                         title = getString(R.string.turn_on_location_permission),
-                        content = null,
-                        continueCallback = this::openAppSystemSettings,
-                        isDismissible = true
+                        description = null,
+                        buttonAction = this::openAppSystemSettings,
+                        isCancelable = true
                     )
                 }
             } else if (!PermissionUtils.isLocationEnabled(this)) {
                 navigateToChatBotPending = true
                 showPopUpDialog(
                     title = getString(R.string.please_enable_location_provider),
-                    content = null,
-                    continueCallback = { PermissionUtils.checkAndRequestGpsAccess(this, locationSettingsLauncher) },
-                    isDismissible = true
+                    description = null,
+                    buttonAction = { PermissionUtils.checkAndRequestGpsAccess(this, locationSettingsLauncher) },
+                    isCancelable = true
                 )
             }
         }
@@ -502,7 +502,7 @@ class CustomerServiceFeedbackActivity :
         // Cleared once the URL is built, so each opening sends only values read just before it.
         resetCellInfo()
         val webUrl = stringBuilder.toString()
-        logDebug(webUrl, tag)
+        logDebug(webUrl, TAG)
 
         if (isActive) {
             val webViewIntent = Intent(this, WebViewActivity::class.java)

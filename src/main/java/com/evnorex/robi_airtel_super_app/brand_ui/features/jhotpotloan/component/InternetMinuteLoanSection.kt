@@ -30,7 +30,7 @@ fun InternetMinuteLoanSection(
             .fillMaxWidth()
             .shadow(
                 color = pickByTheme(Color(0x1AB4B4B4), Color.White),
-                radius = 10f
+                blurRadius = 10.dp
             ),
         shape = RoundedCornerShape(16.dp),
         color = iconColor()
@@ -44,15 +44,15 @@ fun InternetMinuteLoanSection(
             // While loading, a single shimmer row stands in for the items and packLoan is not
             // read.
             if (isLoading) {
-                PackLoanItemShimmer()
+                PackLoanItemShimmer(Modifier)
             } else {
                 // Items stack one per full-width row, 16dp apart. An empty list leaves only the
                 // padded, shadowed card.
                 packLoan.forEach { item ->
                     PackLoanItem(
                         modifier = Modifier.fillMaxWidth(),
-                        item = item,
-                        onTakeClick = { onItemClick(item) }
+                        loanData = item,
+                        onClick = { onItemClick(item) }
                     )
                 }
             }

@@ -3,4 +3,4 @@ package com.evnorex.robi_airtel_super_app.brand_ui.features.new_sim_offer.compon
 /**
  * Only two placements exist, so a `when` over this enum needs no else branch.
  */
-internal enum class WaterDropPosition { TOP, BOTTOM }
+enum class WaterDropPosition { TOP, BOTTOM }

@@ -23,8 +23,8 @@ fun RedeemOfferItem(
     // nearest ViewModelStoreOwner, so every item under that owner shares one instance.
     RedeemPointItemComposable(
         modifier = modifier.fillMaxSize(),
-        purchasePackData = data,
-        isMobile = false,
+        item = data,
+        highlighted = false,
         viewModel = hiltViewModel<OffersViewModel>()
     )
 }

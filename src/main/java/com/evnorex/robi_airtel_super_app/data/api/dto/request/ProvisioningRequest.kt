@@ -44,8 +44,18 @@ data class ProvisioningRequest(
     val recoverLoanAmount: Float? = null,
     @SerializedName("addons")
     val addons: List<AddonRequest>? = null,
+    @SerializedName("tab")
+    val tab: String? = null,
+    @SerializedName("vat")
+    val vat: Float? = null,
+    @SerializedName("youtubePackAmount")
+    val youtubePackAmount: Float? = null,
     @SerializedName("point2Tk")
-    val point2Tk: Int? = null
+    val point2Tk: Int? = null,
+    @SerializedName("balanceAmount")
+    val balanceAmount: Float? = null,
+    @SerializedName("redeemPoints")
+    val redeemPoints: Int? = null
 ) : Parcelable {
     // referenceId, otp and giftTo have no defaults, so each must be passed, even as null.
     @Serializable

@@ -13,4 +13,6 @@ data class BalanceItem(
     @SerializedName("is_low_balance") val isLowBalance: Boolean? = null,
     @SerializedName("raw_date") val rawDate: String? = null,
     @SerializedName("raw_balance") val rawBalance: String? = null,
+    /** When the balance expires, in epoch seconds (the analytics' validity dates). */
+    @SerializedName("raw_time_stamp") val rawTimeStamp: Long? = null,
 )

@@ -39,11 +39,11 @@ fun BalanceTransferCompletedScreen(
                 // differ by "status".
                 analytics.trackLandingEvent(
                     event = "balance_transfer_status",
-                    params = bundleOf(
+                    data = bundleOf(
                         "status" to "successful",
                         "total_amount" to model?.transactionAmount
                     ),
-                    clients = listOf(
+                    analytics = listOf(
                         AnalyticsType.CleverTap,
                         AnalyticsType.MoEngage,
                         AnalyticsType.Facebook,
@@ -56,10 +56,10 @@ fun BalanceTransferCompletedScreen(
                 // amount.
                 analytics.trackLandingEvent(
                     event = "balance_transfer_status",
-                    params = bundleOf(
+                    data = bundleOf(
                         "status" to "unsuccessful"
                     ),
-                    clients = listOf(
+                    analytics = listOf(
                         AnalyticsType.CleverTap,
                         AnalyticsType.MoEngage,
                         AnalyticsType.Facebook,

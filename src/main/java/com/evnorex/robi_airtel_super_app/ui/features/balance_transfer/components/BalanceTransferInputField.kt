@@ -40,8 +40,8 @@ import com.evnorex.robi_airtel_super_app.domain.isValidBdPhone
 import com.evnorex.robi_airtel_super_app.gen_utils.parseIntOrNull
 import com.evnorex.robi_airtel_super_app.ui.components.text_fields.UnderlineInputField
 import com.evnorex.robi_airtel_super_app.ui.features.balance_transfer.BalanceTransferViewModel
-import com.evnorex.robi_airtel_super_app.ui.features.contact.rememberContactPickerLauncher
-import com.evnorex.robi_airtel_super_app.ui.features.recharge.recharge_landing.tabs.amount_recharge_tab.components.amount_picker_card.components.InputMessage
+import com.evnorex.robi_airtel_super_app.ui.features.contact.ContactPickerLauncher
+import com.evnorex.robi_airtel_super_app.ui.features.recharge.recharge_landing.tabs.amount_recharge_tab.components.amount_picker_card.components.renderInputMessage
 import com.evnorex.robi_airtel_super_app.ui.features.recharge.recharge_landing.uimodel.Rechargetype
 import com.evnorex.robi_airtel_super_app.ui.theme.amountInputStyle
 import com.evnorex.robi_airtel_super_app.ui.theme.contactNameStyle
@@ -115,13 +115,14 @@ fun BalanceTransferInputField(
     }
 
     val contactPickerTitle = stringResource(R.string.choose_contact)
-    val launchContactPicker = rememberContactPickerLauncher(contactPickerTitle) { contact ->
+    val launchContactPicker = ContactPickerLauncher(contactPickerTitle) { contacts ->
         focusManager.clearFocus()
-        contactName = contact.name
-        // Only the first number of the contact is used. A contact with no numbers still sets the
-        // name but leaves the msisdn unchanged.
-        contact.phoneNumbers.getOrNull(0)?.let { phoneNumber ->
-            inputMsisdn = phoneNumber.number
+        // The picker allows one contact. A contact with no number still sets the name but leaves
+        // the msisdn unchanged.
+        val contact = contacts.firstOrNull()
+        contactName = contact?.name
+        contact?.number?.let { number ->
+            inputMsisdn = number
         }
         focusedPosition = false
     }
@@ -291,7 +292,7 @@ fun BalanceTransferInputField(
                     // The message comes from the view model's breakdown, not from the local field
                     // validators.
                     if (breakdown?.message != null) {
-                        InputMessage(breakdown = breakdown)
+                        renderInputMessage(breakdown = breakdown)
                     }
 
                     // Shown only when the fields are editable. A picked amount goes through
@@ -299,7 +300,7 @@ fun BalanceTransferInputField(
                     if (showSuggestions && rechargeType == Rechargetype.recharge) {
                         TransferAmountSuggestion(
                             selectedAmount = breakdown?.amount,
-                            onAmountSelected = {
+                            onSuggestionPicked = {
                                 amount = it.toString()
                             },
                         )

@@ -73,7 +73,7 @@ fun TransferFromComponent(modifier: Modifier) {
                         // drawable and string resource ids
                         2131231274,
                         2131953417,
-                        error = painterResource(id = 2131231274),
+                        painter = painterResource(id = 2131231274),
                         transformation = coil.transform.CircleCropTransformation(),
                     )
                 else {

@@ -25,6 +25,7 @@ import com.evnorex.robi_airtel_super_app.brand_ui.theme.rowColor
 import com.evnorex.robi_airtel_super_app.ui.components.TopAppBar
 import com.evnorex.robi_airtel_super_app.ui.components.CenterProgressContainer
 import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.autoUserActionConsumer
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.balance_transfer.tnc_response.BalanceTransferTnCResponse
 import com.evnorex.robi_airtel_super_app.ui.features.balance_transfer.BalanceTransferViewModel
 import com.evnorex.robi_airtel_super_app.ui.theme.textMdLight
 
@@ -36,7 +37,7 @@ fun BalanceTransferTnCScreen(
     // Set by the consumer's loading callback. It is kept across recompositions so the loader
     // overlay stays in step with the request.
     val isLoading = remember { mutableStateOf(false) }
-    val uac = autoUserActionConsumer(
+    val uac = autoUserActionConsumer<BalanceTransferTnCResponse>(
         onLoading = { isLoading.value = it }
     )
 
@@ -62,7 +63,7 @@ fun BalanceTransferTnCScreen(
             modifier = modifier,
             topBar = {
                 val title = balanceTransferTnC.value?.title ?: ""
-                TopAppBar(title = title, navigationIcon = TopAppBars.Backward())
+                TopAppBar(title = title)
             },
             content = { innerPadding ->
                 Column(

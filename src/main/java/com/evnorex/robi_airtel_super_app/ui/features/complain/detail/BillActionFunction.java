@@ -41,10 +41,10 @@ public final class BillActionFunction implements Function0 {
                 // throws a NullPointerException before anything is stored.
                 Boolean isDeleteSuccess = (Boolean) this.state.getValue();
                 isDeleteSuccess.booleanValue();
-                // The flag is stored under "isComplainUpdated" before v() is called, so it is
-                // already in place when v() runs.
+                // The flag is stored under "isComplainUpdated" before popBackStack() is called, so
+                // it is already in place when it runs.
                 NavHelpersKt.setSavedStateValue(this.navController, "isComplainUpdated", isDeleteSuccess);
-                return this.navController.v();
+                return this.navController.popBackStack();
             case 1:
                 Integer num = null;
                 Bill bill = (Bill) this.state.getValue();
@@ -56,7 +56,7 @@ public final class BillActionFunction implements Function0 {
                     // amounts round up to a whole number, so 12.3 becomes 13.
                     num = floatValue == 0.0f ? null : Integer.valueOf((int) ((float) Math.ceil(floatValue)));
                 }
-                NavController.u(this.navController, new RechargeRoute.RechargeLandingRoute(new RechargeLandingDataModel(null, num, null, rechargetype, null, 21)), null, 6);
+                this.navController.navigate(new RechargeRoute.RechargeLandingRoute(new RechargeLandingDataModel(null, num, null, rechargetype, null)), null, null);
                 return Unit.INSTANCE;
             default:
                 Bill roamingBill = (Bill) this.state.getValue();
@@ -64,7 +64,7 @@ public final class BillActionFunction implements Function0 {
                 // A null amount gives empty text. Math.ceil returns a double, so 12.3 becomes
                 // "13.0". Zero gives "0.0" here, whereas kind 1 sends no amount for zero.
                 String amountText = roamingAmount == null ? "" : String.valueOf(Math.ceil(roamingAmount.floatValue()));
-                NavController.u(this.navController, new RoamingRoute.PaymentInitiatorRoute(amountText), null, 6);
+                this.navController.navigate(new RoamingRoute.PaymentInitiatorRoute(amountText), null, null);
                 return Unit.INSTANCE;
         }
     }

@@ -136,23 +136,9 @@ fun ContactNameHeader(
     // Only two or more numbers use the multi-number layout.
     val contacts = contact?.contacts?.size ?: 0
     if (contacts > 1) {
-        ContactPickerMultiContactNumber(
-            modifier = modifier,
-            contact = contact,
-            selectedItemsMap = selectedItemsMap,
-            errorByMsisdn = errorByMsisdn,
-            selectedContact = selectedContact,
-            multiSelect = multiSelect
-        )
+        ContactPickerMultiContactNumber(modifier, contact, selectedItemsMap, errorByMsisdn, multiSelect, selectedContact)
     } else {
-        ContactPickerSingleContactNumber(
-            modifier = modifier,
-            contact = contact,
-            selectedItemsMap = selectedItemsMap,
-            errorByMsisdn = errorByMsisdn,
-            selectedContact = selectedContact,
-            multiSelect = multiSelect
-        )
+        ContactPickerSingleContactNumber(modifier, contact, selectedItemsMap, errorByMsisdn, multiSelect, selectedContact)
     }
 }
 
@@ -183,10 +169,10 @@ internal fun ContactNumberList(
                 if (error != null && error.hasError && formattedContact != null) {
                     ContactPickerMultiNumberErrorItem(
                         contact = formattedContact,
-                        onClick = selectedContact,
-                        multiSelect = multiSelect,
+                        selectedContact = selectedContact,
+                        allowSelection = multiSelect,
                         selectedItemsMap = selectedItemsMap,
-                        error = error
+                        contactSelectionValidationData = error
                     )
                 } else {
                     Column(
@@ -216,8 +202,8 @@ internal fun ContactNumberList(
                             if (multiSelect)
                                 CheckBox(
                                     Modifier.size(20.dp),
-                                    checked = selectedItemsMap.contains(formattedContact),
-                                    onChecked = {
+                                    isChecked = selectedItemsMap.contains(formattedContact),
+                                    onSelectionChange = {
                                         selectedContact(formattedContact!!)
                                     }
                                 )

@@ -1,5 +1,6 @@
 package com.evnorex.robi_airtel_super_app.ui.features.contact.components
 
+import com.evnorex.robi_airtel_super_app.data.model.Contact
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -29,10 +30,10 @@ import com.evnorex.robi_airtel_super_app.ui.ui_utils.debouncedClickable
 fun ContactPickerMultiContactNumber(
     modifier: Modifier,
     contact: NameWiseContact?,
-    selectedNumbers: Set<String>,
+    selectedNumbers: Set<Contact>,
     validationErrors: Map<String, ContactSelectionValidationData>,
     multiSelect: Boolean,
-    onSelect: (String) -> Unit
+    onSelect: (Contact) -> Unit
 ) {
 
     // Starts collapsed. Remembered without a key, so the state survives recomposition and is kept
@@ -87,11 +88,11 @@ fun ContactPickerMultiContactNumber(
                         .padding(horizontal = ContactPickerPadding)
                         .fillMaxWidth(),
                     contact = contact,
-                    lastIndexIfNotEmpty = lastIndexIfNotEmpty,
-                    selectedNumbers = selectedNumbers,
+                    primaryIndex = lastIndexIfNotEmpty,
+                    selectedItemsMap = selectedNumbers,
                     multiSelect = multiSelect,
-                    onSelect = onSelect,
-                    validationErrors = validationErrors
+                    selectedContact = onSelect,
+                    errorByMsisdn = validationErrors
                 )
             }
         }

@@ -51,18 +51,17 @@ data class EasyPlanState(
             // price and amount both carry totalPrice, and the transaction fee is sent as vat.
             return ProvisioningRequest(
                 tab = "easyplan",
-                internet = internet,
-                calls = calls,
+                data = internet,
+                voice = calls,
                 sms = sms,
-                app = apps,
+                unlimited = apps,
                 validity = validity,
                 price = easyPlanState.totalPrice,
                 recharge = rechargeRequest,
                 subscriptions = subscriptions,
-                isWeb = null,
-                isRecurringCharge = isRecurringCharge,
-                amount = easyPlanState.totalPrice,
-                autopayData = autopayData,
+                autoRenew = isRecurringCharge,
+                totalPrice = easyPlanState.totalPrice,
+                purchaseOption = autopayData,
                 vat = transactionFee,
                 youtubePackAmount = youtubePackAmount
             )
@@ -81,7 +80,7 @@ data class EasyPlanState(
             R.string.validity,
             formatNumber(easyPlanCombination?.validity ?: 0)
         ),
-        internet = easyPlanCombination?.internet.takeIf { it != 0 }?.let { formatDataSize(it) },
+        internet = easyPlanCombination?.internet.takeIf { it != 0 }?.let { it.formatDataSize() },
         minute = easyPlanCombination?.voice.takeIf { it != 0 }?.let {
             stringResource(R.string.minute, formatNumber(it))
         },
@@ -89,7 +88,7 @@ data class EasyPlanState(
             stringResource(R.string.sms_special_event, formatNumber(it))
         },
         unlimited = easyPlanCombination?.unlimited.takeIf { it != 0 }?.let {
-            stringResource(R.string.unlimited_internet, formatDataSize(it))
+            stringResource(R.string.unlimited_internet, it.formatDataSize())
         },
         easyPoint = totalPrice.toInt().takeIf { it != 0 && showPriceBreakdownState }?.let {
             stringResource(R.string.delta, formatNumber(it))

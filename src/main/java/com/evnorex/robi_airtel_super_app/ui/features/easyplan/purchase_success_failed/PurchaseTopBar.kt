@@ -15,6 +15,6 @@ internal fun PurchaseTopBar(
     TopAppBar(
         title = stringResource(R.string.activate_easy_plan),
         backgroundPainter = TopAppBars.backgroundPainter(),
-        onBackClick = remember { { onBack() } }
+        onNavigate = remember { { onBack() } }
     )
 }

@@ -20,7 +20,7 @@ object ComposableSingletonsEBillDetailScreen {
             entry.toRoute<EBillRoute.EBillDetailRoute>()
             // Both values passed to the screen come from from(entry), not from the toRoute result.
             val route = EBillRoute.EBillDetailRoute.from(entry)
-            EBillDetailScreen(billId = route.billId, month = route.month)
+            EBillDetailScreen(billId = route.billId, title = route.month)
         }
     )
 

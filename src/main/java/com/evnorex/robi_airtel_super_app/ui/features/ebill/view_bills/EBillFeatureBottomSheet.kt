@@ -1,5 +1,6 @@
 package com.evnorex.robi_airtel_super_app.ui.features.ebill.view_bills
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Text
@@ -13,6 +14,7 @@ import com.evnorex.robi_airtel_super_app.brand_ui.theme.primaryTextColor
 
 import kotlinx.coroutines.launch
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun EBillFeatureBottomSheet(
     onDismiss: () -> Unit

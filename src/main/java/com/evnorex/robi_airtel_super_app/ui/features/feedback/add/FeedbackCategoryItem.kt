@@ -18,9 +18,9 @@ internal class FeedbackCategoryItem(
     @Composable
     fun LazyItemScope.Content() {
         CategorySelectionSection(
+            showTitle = isEnabled,
             categoryUiModels = categoryUiModels,
-            onCategoryClick = onCategorySelected,
-            isEnabled = isEnabled
+            onSelectionChanged = onCategorySelected
         )
     }
 }

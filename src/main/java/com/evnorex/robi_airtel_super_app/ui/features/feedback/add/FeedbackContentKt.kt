@@ -110,7 +110,7 @@ fun FeedbackLoader() {
     ) {
         GifImage(
             modifier = Modifier.size(120.dp),
-            gf = 2131886090
+            resourceId = 2131886090
         )
     }
 }

@@ -17,9 +17,9 @@ internal class FeedbackInputItem(
     @Composable
     fun LazyItemScope.Content() {
         FeedbackAddComponent(
-            feedbackText = feedbackText,
-            isSubmitEnabled = isSubmitEnabled,
-            onFeedbackChanged = onFeedbackChanged
+            feedback = feedbackText,
+            hideCounter = isSubmitEnabled,
+            onValueChange = onFeedbackChanged
         )
     }
 }

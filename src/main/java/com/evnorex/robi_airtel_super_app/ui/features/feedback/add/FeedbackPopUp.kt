@@ -1,5 +1,6 @@
 package com.evnorex.robi_airtel_super_app.ui.features.feedback.add
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.rememberModalBottomSheetState
@@ -22,6 +23,7 @@ import com.evnorex.robi_airtel_super_app.ui.components.CenterProgressContainer
 import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.autoUserActionConsumer
 import com.evnorex.robi_airtel_super_app.ui.features.feedback.FeedbackViewModel
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun FeedbackPopUp(
     model: FeedbackViewModel = hiltViewModel(),
@@ -66,15 +68,15 @@ fun FeedbackPopUp(
             FeedbackContent(
                 modifier = Modifier.padding(horizontal = 30.dp),
                 title = stringResource(R.string.feedback),
-                resultHint = stringResource(R.string.write_feedback),
-                feedbackResult = feedback,
-                onFeedbackResultChange = {
+                body = stringResource(R.string.write_feedback),
+                feedback = feedback,
+                onFeedbackChanged = {
                     feedback = it
                 },
-                isShowingTitle = true,
-                categories = categoryUiModels.value.orEmpty(),
-                onCategorySelect = { model.selectCategory(it) },
-                onClosePopup = onDismiss,
+                isEnabled = true,
+                categoryUiModels = categoryUiModels.value.orEmpty(),
+                onCategorySelected = { model.selectCategory(it) },
+                onCancel = onDismiss,
                 onSubmit = {
                     consumer.bindAction {
                         // The selection is read when submit runs, not when the lambda was built;
@@ -89,7 +91,7 @@ fun FeedbackPopUp(
                         }
                     }
                 },
-                false
+                showCancel = false
             )
         }
     }

@@ -87,7 +87,7 @@ fun FeedbackPopUp2(
         }
     }
 
-    CenterProgressContainer(loadingState = loading.loadingState.value) {
+    CenterProgressContainer(isLoading = loading.loadingState.value) {
 
         // Skipping the partially expanded state makes the sheet open straight to full height.
         val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
@@ -176,7 +176,7 @@ fun FeedbackContent(
             ) {
                 categories.forEach { category ->
                     CategoryChip(
-                        text = category.name,
+                        text = category.category,
                         onClick = { onCategorySelect(category) },
                         selected = category.isSelected
                     )

@@ -1,5 +1,6 @@
 package com.evnorex.robi_airtel_super_app.ui.features.feedback.add
 
+import com.evnorex.robi_airtel_super_app.ui.components.TopAppBar
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -59,8 +60,8 @@ fun FeedbackScreen(viewModel: FeedbackViewModel = hiltViewModel()) {
 
     Scaffold(
         topBar = {
-            TopAppBarTitle(
-                titleTxt = stringResource(id = R.string.feedback)
+            TopAppBar(
+                title = stringResource(id = R.string.feedback)
             )
         },
         contentWindowInsets = ScaffoldDefaults.contentWindowInsets
@@ -84,18 +85,17 @@ fun FeedbackScreen(viewModel: FeedbackViewModel = hiltViewModel()) {
                     modifier = Modifier
                         .padding(innerPadding)
                         .padding(horizontal = 30.dp),
-                    headerText = stringResource(id = R.string.send_feedback_based_txt),
-                    feedbackPlaceholderTxt = stringResource(id = R.string.type_your_feedback_here),
+                    title = stringResource(id = R.string.send_feedback_based_txt),
+                    body = stringResource(id = R.string.type_your_feedback_here),
                     feedback = feedback,
                     onFeedbackChanged = {
                         feedback = it
                     },
-                    isError = false,
-                    categories = state ?: listOf(),
+                    categoryUiModels = state ?: listOf(),
                     onCategorySelected = {
-                        viewModel.setSelectedCategory(it)
+                        viewModel.selectCategory(it)
                     },
-                    onBackClicked = {
+                    onCancel = {
                         navController.popBackStack()
                     },
                     onSubmit = {
@@ -109,7 +109,6 @@ fun FeedbackScreen(viewModel: FeedbackViewModel = hiltViewModel()) {
                             )
                         }
                     },
-                    isButtonContentLoading = false
                 )
             }
 

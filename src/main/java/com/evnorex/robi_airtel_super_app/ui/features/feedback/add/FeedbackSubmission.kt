@@ -16,8 +16,8 @@ internal suspend fun FeedbackViewModel.submitFeedback(
     selectedFeedbackCategory: State<CategoryUiModel?>,
     feedback: String,
     navController: NavHostController
-): FeedbackSubmissionResponse? = submitFeedback(
-    body = FeedbackSubmissionBody(
+): FeedbackSubmissionResponse? = repository.submitFeedback(
+    FeedbackSubmissionBody(
         categoryKey = selectedFeedbackCategory.value?.key ?: "",
         feedback = feedback
     )

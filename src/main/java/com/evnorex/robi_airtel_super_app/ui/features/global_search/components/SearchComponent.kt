@@ -46,7 +46,8 @@ fun SearchComponent(modifier: Modifier) {
             GlobalSearchOffers(Modifier.fillMaxWidth().padding(top = 24.dp))
         }
     }
-    consumer.consume(Unit) {
-        searchViewmodel?.getNoopData()
+    // The bulk search data is fetched once while this component is composed.
+    consumer.launchOnce(Unit) {
+        searchViewmodel?.fetchBulkData()
     }
 }

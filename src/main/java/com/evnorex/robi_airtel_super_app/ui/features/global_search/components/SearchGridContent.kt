@@ -7,6 +7,16 @@ import androidx.compose.runtime.State
 import com.evnorex.robi_airtel_super_app.brand_ui.features.globalSearch.searchPackSection
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.search.SearchSuggestions
 import com.evnorex.robi_airtel_super_app.ui.features.global_search.SearchViewModel
+import com.evnorex.robi_airtel_super_app.ui.features.global_search.SearchNavItemData
+import com.evnorex.robi_airtel_super_app.ui.features.global_search.SearchRecentItemData
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.Offer
+import com.evnorex.robi_airtel_super_app.R
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 
 /**
  * Implements the grid-content function type, so an instance can be passed wherever a LazyGridScope
@@ -15,11 +25,11 @@ import com.evnorex.robi_airtel_super_app.ui.features.global_search.SearchViewMod
 class SearchGridContent(
     private val onSearchQueryChange: (String) -> Unit,
     private val searchText: String,
-    private val viewModel: SearchViewModel,
+    private val viewModel: SearchViewModel?,
     private val suggestionsState: State<List<SearchSuggestions>>,
-    private val recentsState: State<List<String>>,
-    private val resultsState: State<List<Any>>,
-    private val packsState: State<List<Any>>
+    private val recentsState: State<List<SearchRecentItemData>>,
+    private val resultsState: State<List<SearchNavItemData>>,
+    private val packsState: State<List<Offer>>
 ) : (LazyGridScope) -> Unit {
 
     override fun invoke(grid: LazyGridScope) {
@@ -33,6 +43,7 @@ class SearchGridContent(
             grid.searchRecentsSection(
                 recents,
                 onSearchQueryChange,
+                isListOnly = false,
                 viewModel = viewModel
             )
         }
@@ -44,12 +55,16 @@ class SearchGridContent(
         val showResultHeader = results.isNotEmpty() || (searchText.isNotEmpty() && recentsState.value.isNotEmpty())
         if (showResultHeader) {
             grid.item(span = { GridItemSpan(3) }) {
-                SearchResultHeader()
+                Text(
+                    text = stringResource(R.string.search_results),
+                    modifier = Modifier.padding(bottom = 16.dp),
+                    style = MaterialTheme.typography.titleMedium
+                )
             }
         }
         // Lazy grid keys must be unique, so results need distinct hashCode values.
         grid.items(results, key = { it.hashCode() }) { result ->
-            SearchResultItem(result)
+            SearchNavigationItemRow(result)
         }
 
         val packs = packsState.value

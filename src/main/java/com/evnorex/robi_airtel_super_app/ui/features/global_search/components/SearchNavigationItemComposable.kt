@@ -1,5 +1,6 @@
 package com.evnorex.robi_airtel_super_app.ui.features.global_search.components
 
+import com.evnorex.robi_airtel_super_app.ui.ui_utils.handleLinkClick
 import android.content.Context
 
 import androidx.compose.foundation.layout.Arrangement
@@ -49,14 +50,10 @@ fun SearchNavigationItemRow(
     // is called only when tapped, not during composition.
     val onClick: () -> Unit = remember(data, navController, uriHandler, context, model) {
         {
-            // The trailing call runs the action that clickActionLambda returns.
-            clickActionLambda(
-                data,
-                navController,
-                uriHandler,
-                context,
-                model
-            )()
+            // The destination is kept as a recent search, then opened.
+            val item = data.searchNavigationItem
+            model.addToRecentSearch(item.title, item.searchable ?: "", false)
+            item.link?.handleLinkClick(navController, uriHandler, context, false)
         }
     }
 

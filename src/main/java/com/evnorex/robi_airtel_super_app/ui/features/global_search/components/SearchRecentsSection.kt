@@ -60,7 +60,7 @@ fun LazyGridScope.searchRecentsSection(
             Text(
                 stringResource(R.string.clear_string),
                 modifier = Modifier
-                    .debouncedClickable(onClick = { viewModel?.clearRecentQueries() }),
+                    .debouncedClickable(onClick = { viewModel?.clearAllRecentSearch() }),
                 style = MaterialTheme.typography.textSmMedium.copy(color = disabledColor())
             )
         }
@@ -99,8 +99,6 @@ fun LazyGridScope.searchRecentsSection(
                 highlightSubstring(
                     recent.queryItemFromLocal,
                     recent.queryTypedByUser,
-                    null,
-                    null
                 ),
                 modifier = Modifier.weight(1f),
             )

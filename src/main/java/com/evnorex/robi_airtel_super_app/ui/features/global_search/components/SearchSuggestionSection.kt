@@ -37,7 +37,7 @@ fun LazyGridScope.searchSuggestionSection(
     if (suggestions.isNotEmpty()) {
         // Spans three columns, so in a three-column grid the header takes a full row.
         item(span = { GridItemSpan(3) }) {
-            suggestionSectionHeader()
+            searchSuggestionSectionHeader()
         }
         item(span = { GridItemSpan(3) }) {
             // Leaves 32dp of the screen width for the row, e.g. a 360dp screen gives a 328dp row.
@@ -82,7 +82,8 @@ fun LazyGridScope.searchSuggestionSection(
                             )
                             .debouncedClickable(
                                 onClick = {
-                                    suggestion.cta(navController, ctx, suggestion, uriHandler) { item ->
+                                    // A suggestion carries only its title: tapping it searches for it.
+                                    suggestion.title?.let { item ->
                                         onSearchQueryChange(item)
                                     }
                                 }

@@ -91,7 +91,7 @@ fun SearchTopSectionComposable(modifier: Modifier, searchTextState: MutableState
     // Those writes push the same text again. The view model is null while inspecting, which makes
     // this a no-op.
     LaunchedEffect(searchText) {
-        searchViewmodel?.query?.value = searchText.text
+        searchViewmodel?._query?.value = searchText.text
     }
 
     Row(
@@ -230,7 +230,7 @@ fun SearchTopSectionComposable(modifier: Modifier, searchTextState: MutableState
                                         // Recognition is not started, so after granting, the user
                                         // taps again to launch it.
                                         ActivityCompat.requestPermissions(
-                                            activity,
+                                            activity ?: return@clickableDebounce,
                                             arrayOf(Manifest.permission.RECORD_AUDIO),
                                             1
                                         )

@@ -27,6 +27,8 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.PreviewLightDark
 import androidx.compose.ui.tooling.preview.PreviewParameter
+import androidx.compose.ui.tooling.preview.PreviewParameterProvider
+import com.evnorex.robi_airtel_super_app.ui.ui_utils.handleLinkClick
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.compose.rememberNavController
@@ -77,7 +79,7 @@ fun HomeContextualCard(
     // Padding is chained after gradientBackground, so it applies inside whatever that modifier
     // draws.
     Row(
-        modifier = HomeContextualMenu.gradientBackground(modifier)
+        modifier = with(HomeContextualMenu) { modifier.gradientBackground() }
             .padding(horizontal = 8.dp, vertical = 12.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
@@ -118,14 +120,9 @@ fun HomeContextualCard(
         if (data.ctaText.isNotEmpty())
             ContextualCardActionButton(
                 modifier = Modifier.padding(horizontal = 8.dp),
-                text = data.ctaText,
+                buttonText = data.ctaText,
                 onClick = {
-                    handleLinkClick(
-                        data.deepLink,
-                        controller,
-                        uriHandler,
-                        context,
-                    )
+                    controller?.let { data.deepLink?.handleLinkClick(it, uriHandler, context, false) }
                 },
             )
         // The caller's onClick is wired only to the close button, and tapping the rest of the card
@@ -158,6 +155,10 @@ fun HomeContextualAlerts(
 /**
  * The preview uses a null deepLink, so the CTA shows with no link behind it.
  */
+private class BooleanProvider : PreviewParameterProvider<Boolean> {
+    override val values = sequenceOf(false, true)
+}
+
 @PreviewLightDark
 @Composable
 fun HomeContextualMenuPreview(

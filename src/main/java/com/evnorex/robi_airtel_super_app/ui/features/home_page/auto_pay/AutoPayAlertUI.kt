@@ -32,7 +32,7 @@ import com.evnorex.robi_airtel_super_app.brand_ui.features.home_page.ContextualC
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.auto_pay.AlertType
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.auto_pay.AutoPayAlert
 import com.evnorex.robi_airtel_super_app.ui.components.HtmlText
-import com.evnorex.robi_airtel_super_app.data.model.AppTheme
+import com.evnorex.robi_airtel_super_app.ui.theme.RobiAirtelSuperAppTheme
 import com.evnorex.robi_airtel_super_app.ui.theme.pickByTheme
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.composableValue
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.debouncedClickable
@@ -183,7 +183,7 @@ fun AutoPayAlertUI(
             // across recompositions until the data, navigation or context objects change. A null
             // label shows as an empty string.
             ContextualCardActionButton(
-                null,
+                Modifier,
                 data.button.label ?: "",
                 remember(
                     navController,
@@ -192,12 +192,9 @@ fun AutoPayAlertUI(
                     context
                 ) {
                     {
-                        handleLinkClick(
-                            data.button.link,
-                            navController,
-                            uriHandler,
-                            context
-                        )
+                        navController?.let { nc ->
+                            data.button.link?.handleLinkClick(nc, uriHandler, context, false)
+                        }
                     }
                 }
             )
@@ -229,7 +226,7 @@ fun AutoPayAlertUI(
 @Preview(name = "Dark", uiMode = UI_MODE_NIGHT_YES, showBackground = true)
 @Composable
 private fun AutoPaySetupAlertUIPreview() {
-    AppTheme {
+    RobiAirtelSuperAppTheme {
         AutoPayAlertUI(
             null!!,
             onClick = {}
@@ -241,7 +238,7 @@ private fun AutoPaySetupAlertUIPreview() {
 @Preview(name = "Dark", uiMode = UI_MODE_NIGHT_YES, showBackground = true)
 @Composable
 private fun AutoPayFailedAlertUIPreview() {
-    AppTheme {
+    RobiAirtelSuperAppTheme {
         AutoPayAlertUI(
             null!!,
             onClick = {}
@@ -253,7 +250,7 @@ private fun AutoPayFailedAlertUIPreview() {
 @Preview(name = "Dark", uiMode = UI_MODE_NIGHT_YES, showBackground = true)
 @Composable
 private fun AutoPayAdvanceAlertUIPreview() {
-    AppTheme {
+    RobiAirtelSuperAppTheme {
         AutoPayAlertUI(
             null!!,
             onClick = {}

@@ -19,7 +19,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
 /** Handles a CSO card button: logs the click, then opens its link or runs the fallback when it has none. */
-public final class ButtonClickAction implements Function0 {
+public final class ButtonClickAction implements Function0<Unit> {
     /**
      * Set to 1 or 2 by the fixed-kind constructors. The first constructor takes it from the
      * caller, where 0, or 3 and above, select the remaining branches.
@@ -69,7 +69,7 @@ public final class ButtonClickAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         Context context = this.context;
         UriHandler uriHandler = this.uriHandler;
         NavHostController navHostController = this.navHostController;

@@ -11,7 +11,7 @@ import com.evnorex.robi_airtel_super_app.data.api.dto.response.recharge.recharge
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.recharge.recharge_info.SavedMethod
 import com.evnorex.robi_airtel_super_app.domain.AnalyticsManager
 import com.evnorex.robi_airtel_super_app.domain.analytics.AnalyticsType
-import com.evnorex.robi_airtel_super_app.domain.analytics.adjustEventParams
+import com.evnorex.robi_airtel_super_app.domain.analytics.createItemClickBundle
 import com.evnorex.robi_airtel_super_app.gen_utils.intOrZero
 import com.evnorex.robi_airtel_super_app.ui.components.googlePay.GooglePayViewModel
 import com.evnorex.robi_airtel_super_app.ui.components.requestRecharge
@@ -74,7 +74,7 @@ class CsoOfferClickAction(
                         if (manager != null) {
                             manager.trackAdjustEvent(
                                 "44ogz3",
-                                adjustEventParams("Home_Page", "Offer_Card", card.id)
+                                createItemClickBundle("Home_Page", "Offer_Card", card.id)
                             )
                         }
                         onClaim()
@@ -117,7 +117,7 @@ class CsoOfferClickAction(
                         if (manager != null) {
                             manager.trackAdjustEvent(
                                 "44ogz3",
-                                adjustEventParams("Home_Page", "Offer_Card", card.id)
+                                createItemClickBundle("Home_Page", "Offer_Card", card.id)
                             )
                         }
                         onClaim()
@@ -136,7 +136,7 @@ class CsoOfferClickAction(
                     if (method?.name == "gpay") {
                         // A null amount becomes 0, so Google Pay is started with "0".
                         val amount = (navControllerOrAmount as Int?).intOrZero().toString()
-                        (buttonOrGooglePay as GooglePayViewModel).startPayment(amount)
+                        (buttonOrGooglePay as GooglePayViewModel).requestGooglePayLaunch(amount)
                     } else {
                         // Any method other than "gpay", including no selection, goes through
                         // requestRecharge.

@@ -60,9 +60,7 @@ fun GuestLoginCard(
             Text(
                 data.description ?: "",
                 color = hintColor(),
-                style = textXs(
-                    MaterialTheme.typography
-                )
+                style = MaterialTheme.typography.textXs
             )
         }
         Spacer(Modifier.width(12.dp))
@@ -80,7 +78,7 @@ fun GuestLoginCard(
                 modifier = Modifier
                     .heightIn(max = 50.dp)
                     .widthIn(min = 110.dp, max = 170.dp),
-                text = data.button.label ?: "",
+                text = data.button?.label ?: "",
                 onClick = remember(data, context, activity, navController, uriHandler) {
                     ClickActionLambda(data, context, activity, navController, uriHandler)
                 }

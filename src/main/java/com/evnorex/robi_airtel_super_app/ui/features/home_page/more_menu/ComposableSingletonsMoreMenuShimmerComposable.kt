@@ -15,6 +15,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import com.evnorex.robi_airtel_super_app.ui.features.home_page.more_menu.components.MenuLogoutButton
@@ -87,3 +88,7 @@ val shimmerSpacerLambda: ComposableLambda =
         -1790177526,
         false,
         @Composable { _: LazyItemScope -> Spacer(Modifier.navigationBarsPadding()) })
+
+/** Placeholder colour of the menu shimmer, the same grey as the other menu placeholders. */
+@Composable
+fun menuShimmerColor(): Color = Color.LightGray

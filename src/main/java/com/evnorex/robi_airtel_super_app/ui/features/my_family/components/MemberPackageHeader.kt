@@ -43,7 +43,7 @@ fun ColumnScope.MemberPackageHeader(onClick: () -> Unit, contact: Contact) {
             // RoundedCornerShape(50) means 50 percent corners, which clips the 48dp image to a
             // circle.
             ProfileImage(
-                url = contact.photoUri ?: "",
+                profilePictureUri = contact.photoUri ?: "",
                 modifier = Modifier
                     .size(48.dp)
                     .clip(RoundedCornerShape(50))

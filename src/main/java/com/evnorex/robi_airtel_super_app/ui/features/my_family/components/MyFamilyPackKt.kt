@@ -104,7 +104,7 @@ fun FamilyPackContainer(
 
         FamilyPackType.platinum -> colorResource(R.color.family_plan_card_platinum_0)
 
-        null -> colorResource(R.color.family_plan_default)
+        FamilyPackType.chosen_pack, FamilyPackType.recommended_package, null -> colorResource(R.color.family_plan_default)
     }
 
     GradientWithSpringImageContainer(
@@ -115,7 +115,6 @@ fun FamilyPackContainer(
             light = linerColorGradiant,
             dark = primaryColor()
         ),
-        shouldClip = true,
         content = content
     )
 }
@@ -175,7 +174,7 @@ fun MemberPackageUsage(
                         color = textColor()
                     )
                     Text(
-                        text = contact.phone_number ?: "",
+                        text = contact.number ?: "",
                         style = MaterialTheme.typography.textXsLight,
                         color = iconColor()
                     )
@@ -196,7 +195,7 @@ fun MemberPackageUsage(
             // Subscriber Phone Number
             UsageBadge(
                 hideCount = true,
-                text = child.phone,
+                text = child.msisdn,
                 count = 0,
                 maxCount = null,
                 color = Color.Transparent
@@ -213,7 +212,7 @@ fun MyFamilyPackage(
 ) {
     // Tier accent color for the validity and person chips in PackDetails. It uses different color
     // resources from the container gradient in FamilyPackContainer.
-    val packageColor = when (familyPackUiModel.type) {
+    val packageColor = when (familyPackUiModel.familyPackType) {
         FamilyPackType.diamond -> colorResource(R.color.family_plan_diamond)
 
         FamilyPackType.gold -> colorResource(R.color.family_plan_gold)
@@ -222,31 +221,39 @@ fun MyFamilyPackage(
 
         FamilyPackType.platinum -> colorResource(R.color.family_plan_platinum)
 
-        null -> colorResource(R.color.family_plan_default)
+        FamilyPackType.chosen_pack, FamilyPackType.recommended_package, null -> colorResource(R.color.family_plan_default)
     }
 
     MyFamilyPackageImpl(
         modifier = modifier,
         onClick = onClick,
         title = familyPackUiModel.name,
-        type = familyPackUiModel.type,
+        type = familyPackUiModel.familyPackType,
         endContent = {
             Text(
-                text = familyPackUiModel.price,
+                text = "\u09f3 " + formatNumber(familyPackUiModel.price),
                 style = MaterialTheme.typography.textLgBold,
                 color = textColor()
             )
         },
         topSection = {
+            // Data, minutes and SMS that the pack has, then its validity and how many it serves.
             PackDetails(
                 validityColor = packageColor,
-                packInfos = familyPackUiModel.packInfos,
-                validityAndPerson = familyPackUiModel.validityAndPerson
+                packInfos = listOfNotNull(
+                    familyPackUiModel.data?.let { R.drawable.ic_data to dataSizeText(it) },
+                    familyPackUiModel.voice?.let { R.drawable.ic_voice to stringResource(R.string.minutes_format, formatNumber(it.toFloat())) },
+                    familyPackUiModel.sms?.let { R.drawable.ic_sms to stringResource(R.string.sms_format, formatNumber(it.toFloat())) }
+                ),
+                validityAndPerson = listOf(
+                    R.drawable.ic_calendar to "${formatNumber(familyPackUiModel.validity.toFloat())} ${familyPackUiModel.validityUnit}",
+                    R.drawable.ic_members to stringResource(R.string.members_count_format, formatNumber(familyPackUiModel.applicablePerson.toFloat()))
+                )
             )
         },
         bottomSection = familyPackUiModel.benefits?.takeIf { it.isNotEmpty() }?.let {
             {
-                PackBenefits(benefits = it)
+                PackBenefits(benefits = it.map { benefit -> R.drawable.check to benefit.title.orEmpty() })
             }
         }
     )
@@ -303,7 +310,7 @@ fun MyFamilyPackageUsage(
 
         FamilyPackType.platinum -> colorResource(R.color.family_plan_platinum)
 
-        null -> colorResource(R.color.family_plan_default)
+        FamilyPackType.chosen_pack, FamilyPackType.recommended_package, null -> colorResource(R.color.family_plan_default)
     }
 
     MyFamilyPackageImpl(
@@ -314,7 +321,8 @@ fun MyFamilyPackageUsage(
         endContent = endContent,
         topSection = {
             UsageSection(
-                isLimited = purchasedPackUiModel.isLimited,
+                // The purchased pack carries no usage limit flag, so the warning is not shown.
+                isLimited = false,
                 dataUsage = purchasedPackUiModel.dataUsage,
                 voiceUsage = purchasedPackUiModel.voiceUsage,
                 smsUsage = purchasedPackUiModel.smsUsage
@@ -323,9 +331,9 @@ fun MyFamilyPackageUsage(
         bottomSection = {
             UsageBadge(
                 color = packageColor,
-                text = purchasedPackUiModel.validity,
-                count = purchasedPackUiModel.memberCount,
-                maxCount = purchasedPackUiModel.maxMemberCount,
+                text = purchasedPackUiModel.expiresOn,
+                count = purchasedPackUiModel.activeMemberCount,
+                maxCount = purchasedPackUiModel.applicablePersons,
                 hideCount = isActive
             )
         }
@@ -340,8 +348,8 @@ fun PackBenefits(modifier: Modifier = Modifier, benefits: List<Pair<Int, String>
         benefits,
         Modifier.fillMaxWidth(),
         Arrangement.spacedBy(8.dp)
-    ) { (icon, text) ->
-        IconTextRow(modifier = Modifier, icon = icon, text = AnnotatedString(text))
+    ) { item ->
+        item?.let { (icon, text) -> IconTextRow(modifier = Modifier, icon = icon, text = AnnotatedString(text)) }
     }
 }
 
@@ -443,7 +451,7 @@ fun UsageBadge(
                     append(
                         stringResource(
                             R.string.members_count_format,
-                            formatNumber(count) + "/" + formatNumber(maxCount)
+                            formatNumber(count.toFloat()) + "/" + formatNumber(maxCount.toFloat())
                         )
                     )
                 }
@@ -467,14 +475,14 @@ fun UsageSummary(
     voiceUsage: UsageInfoUiModel,
     smsUsage: UsageInfoUiModel
 ) {
-    val dataText = buildUsageText(formatDataSize(dataUsage.total), formatDataSize(dataUsage.remaining))
+    val dataText = buildUsageText(dataSizeText(dataUsage.total), dataSizeText(dataUsage.remaining))
     val voiceText = buildUsageText(
-        stringResource(R.string.minutes_format, formatNumber(voiceUsage.total)),
-        stringResource(R.string.minutes_format, formatNumber(voiceUsage.remaining))
+        stringResource(R.string.minutes_format, formatNumber(voiceUsage.total.toFloat())),
+        stringResource(R.string.minutes_format, formatNumber(voiceUsage.remaining.toFloat()))
     )
     val smsText = buildUsageText(
-        stringResource(R.string.sms_format, formatNumber(smsUsage.total)),
-        stringResource(R.string.sms_format, formatNumber(smsUsage.remaining))
+        stringResource(R.string.sms_format, formatNumber(smsUsage.total.toFloat())),
+        stringResource(R.string.sms_format, formatNumber(smsUsage.remaining.toFloat()))
     )
     val usages = listOf(
         R.drawable.ic_data to dataText,
@@ -488,8 +496,8 @@ fun UsageSummary(
         usages,
         horizontalArrangement = Arrangement.spacedBy(8.dp),
         verticalArrangement = Arrangement.spacedBy(4.dp)
-    ) { (icon, text) ->
-        IconTextRow(modifier = Modifier, icon = icon, text = text)
+    ) { item ->
+        item?.let { (icon, text) -> IconTextRow(modifier = Modifier, icon = icon, text = text) }
     }
 }
 
@@ -665,6 +673,6 @@ fun dataSizeText(sizeMb: Int): String {
     return if (sizeGb >= 1f) {
         stringResource(R.string.gb_format, formatNumber(sizeGb))
     } else {
-        stringResource(R.string.mb_format, formatNumber(sizeMb))
+        stringResource(R.string.mb_format, formatNumber(sizeMb.toFloat()))
     }
 }

@@ -7,5 +7,5 @@ import androidx.compose.runtime.Composable
  */
 @Composable
 fun PackBenefitsContent(items: List<Pair<Int, String>>) {
-    PackBenefits(items)
+    PackBenefits(benefits = items)
 }

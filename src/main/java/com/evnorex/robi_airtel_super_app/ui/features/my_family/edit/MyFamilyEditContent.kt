@@ -192,11 +192,10 @@ private fun FamilyNameTextField(name: String, onNameChange: (String) -> Unit) {
 
     UnderlineInputField(
         modifier = Modifier.focusRequester(focusRequester),
-        value = textFieldValue,
-        placeholder = {},
+        value = textFieldValue.text,
         onValueChange = {
-            textFieldValue = it
-            onNameChange(it.text)
+            textFieldValue = TextFieldValue(it, TextRange(it.length))
+            onNameChange(it)
         },
         keyboardOptions = KeyboardOptions(
             keyboardType = KeyboardType.Text,

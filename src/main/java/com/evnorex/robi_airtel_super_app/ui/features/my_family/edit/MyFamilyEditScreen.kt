@@ -43,7 +43,7 @@ fun MyFamilyEditScreen(oldName: String, oldImageUrl: String, viewModel: MyFamily
                 TopAppBar(
                     title = stringResource(R.string.edit_my_family),
                     backgroundPainter = TopAppBars.backgroundPainter(),
-                    actions = {
+                    navigationIcon = {
                         ColoredSpacer(24.dp, it, Color.Transparent)
                     }
                 )
@@ -55,17 +55,17 @@ fun MyFamilyEditScreen(oldName: String, oldImageUrl: String, viewModel: MyFamily
                     modifier = Modifier.Companion
                         .padding(innerPadding)
                         .padding(horizontal = 16.dp),
-                    profileName = name.value,
-                    profileImageUrl = oldImageUrl,
-                    imageUri = imageUri.value,
-                    setFamilyName = { name.value = it },
-                    setUri = { imageUri.value = it },
-                    onEvent = remember(central, context, viewModel, navController) {
+                    name = name.value,
+                    oldImageUrl = oldImageUrl,
+                    pickedImageUri = imageUri.value,
+                    onNameChange = { name.value = it },
+                    onProfileUriChange = { imageUri.value = it },
+                    onSaveClick = remember(central, context, viewModel, navController) {
                         {
                             // The handler is rebuilt only when one of these keys changes. It gets
                             // the name and image state holders rather than their values, so edits
                             // made after it was built are still saved.
-                            central {
+                            central.bindAction {
                                 // saveFamilyInfo suspends, so it runs inside the consumer's block
                                 // rather than straight from the click.
                                 saveFamilyInfo(

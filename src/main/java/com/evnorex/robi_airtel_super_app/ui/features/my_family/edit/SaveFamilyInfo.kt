@@ -17,16 +17,16 @@ internal suspend fun saveFamilyInfo(viewModel: MyFamilyViewModel,
                                     navController: NavHostController): FamilyInfoUpdateResponse? {
     // Only a newly picked image is encoded. With none picked, null is sent as the image.
     val encodeUri = if (imageUri.value != null) {
-        Base64Helper.encodeImageToDataUri(context = context, uri = imageUri.value!!)
+        Base64Helper.encodeImageToDataUri(context = context, imageUri = imageUri.value!!)
     } else null
 
     // A null response returns here, so no navigation happens and the edit screen stays open.
     val response = viewModel.repository.updateFamilyInfo(
-        name = name.value, imageUri = encodeUri
+        image = encodeUri, name = name.value
     ) ?: return null
 
     // Reached only after a non-null update response.
-    navigateTo(navController, MyFamilyGraph)
+    navController.navigateTo(MyFamilyGraph)
     return response
 
 }

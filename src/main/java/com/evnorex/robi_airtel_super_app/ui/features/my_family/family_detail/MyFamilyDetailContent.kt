@@ -19,6 +19,7 @@ import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.rowColor
 import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCta
 import com.evnorex.robi_airtel_super_app.ui.components.lottie.confettiLottie
+import com.evnorex.robi_airtel_super_app.data.model.Contact
 import com.evnorex.robi_airtel_super_app.ui.features.my_family.family_detail.component.FamilyCard
 import com.evnorex.robi_airtel_super_app.ui.theme.displayXsBold
 import com.evnorex.robi_airtel_super_app.ui.theme.textMdMedium
@@ -74,10 +75,10 @@ fun MyFamilyDetailContent(
             // The same isSuccess flag picks the header text, so the dashboard view only appears
             // under the "added successfully" header.
             FamilyCard(
-                showDashboard = isSuccess,
+                isMultiple = isSuccess,
                 contacts = contacts,
-                familyCount = familyCount,
-                maxFamilySize = maxFamilySize,
+                totalCount = maxFamilySize,
+                activeCount = familyCount,
             )
             Spacer(
                 modifier = Modifier.height(100.dp),

@@ -22,6 +22,7 @@ import com.evnorex.robi_airtel_super_app.ui.components.CommonProgressComposable
 import com.evnorex.robi_airtel_super_app.ui.components.TopAppBar
 import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.autoUserActionConsumer
 import com.evnorex.robi_airtel_super_app.ui.navigation.rootNavHostController
+import com.evnorex.robi_airtel_super_app.ui.navigation.routes.MyFamilyRoute
 
 @Composable
 fun MyFamilyDetailScreen(
@@ -34,7 +35,7 @@ fun MyFamilyDetailScreen(
     // Remembered so the loading callback handed to the consumer keeps one instance across
     // recompositions; it only flips the loader flag.
     val onLoadingChange = remember { { loading: Boolean -> shouldShowLoader.value = loading } }
-    val consumer = autoUserActionConsumer(isLoading = onLoadingChange)
+    val consumer = autoUserActionConsumer(onLoading = onLoadingChange)
     val familyState = model.familyFlow.collectAsStateWithLifecycle()
     val membersState = model.contactsFlow.collectAsStateWithLifecycle()
 
@@ -52,9 +53,8 @@ fun MyFamilyDetailScreen(
         topBar = {
             TopAppBar(
                 title = stringResource(R.string.my_family),
-                navIcon = TopAppBars.navigationIcon(),
                 actions = {},
-                navAction = remember { { onBack() } }
+                onNavigate = remember { { onBack() } }
             )
         },
         contentWindowInsets = ScaffoldDefaults.contentWindowInsets
@@ -75,7 +75,7 @@ fun MyFamilyDetailScreen(
             val modifier = Modifier
                 .padding(innerPadding)
                 .padding(horizontal = 16.dp)
-            val onAddMember: () -> Unit = remember(navController) { { navController.navigateToAddMember() } }
+            val onAddMember: () -> Unit = remember(navController) { { navController.navigate(MyFamilyRoute.MyFamilyManageRoute) } }
             MyFamilyDetailContent(modifier, message, isOwner, members, filledCount, ownerLimit, onAddMember)
         }
     }

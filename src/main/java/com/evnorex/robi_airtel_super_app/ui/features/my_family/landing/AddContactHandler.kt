@@ -30,7 +30,7 @@ internal class AddContactHandler(
             if (existing < limit) {
                 add(Contact(null, number, null))
             } else {
-                context.showToast("Can't add anymore number")
+                showToast(context, "Can't add anymore number")
             }
         }
         // A new set is assigned even when nothing was added, because changing the held set in

@@ -18,7 +18,7 @@ suspend fun leaveFamily(
     val result = parent.value?.number?.let { model.repository.leaveFamily(it) }
     result?.let {
         isOptOutFromFamilyPopUpVisible.value = false
-        navController.v()
+        navController.popBackStack()
     }
     return result
 }

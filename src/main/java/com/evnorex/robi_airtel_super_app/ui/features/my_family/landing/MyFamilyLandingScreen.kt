@@ -55,11 +55,10 @@ fun MyFamilyLandingScreen(source: String) {
     val isChildAccount = loginResponse?.isChildAccount == true
 
     if (isChildAccount) {
+        // title and message are the dialog's defaults.
         SecondaryAccountPermissionNotAvailableDialog(
-            title = null,
-            message = null,
-            onDismiss = { navController.popBackStack() },
-            isChild = true
+            visible = true,
+            onDismiss = { navController.popBackStack() }
         )
         // Returning here skips every flow collection and the family load below, so a child account
         // never starts getMyFamily and sees only the dialog.
@@ -92,7 +91,7 @@ fun MyFamilyLandingScreen(source: String) {
     val verifyConsumer = autoUserActionConsumer(
         exceptions = hashSetOf(HttpException::class),
         onLoading = { isActionLoading.value = it },
-        onError = { _, message -> Toast.makeText(context, message, Toast.LENGTH_SHORT).show() }
+        onError = { _, message -> Toast.makeText(context, message?.message.orEmpty(), Toast.LENGTH_SHORT).show() }
     )
     val refreshConsumer = autoUserActionConsumer(onLoading = { isActionLoading.value = it })
 
@@ -132,16 +131,16 @@ fun MyFamilyLandingScreen(source: String) {
     // verifyConsumer.
     val removeRequestConsumer = autoUserActionConsumer(
         exceptions = hashSetOf(HttpException::class),
-        onError = { _, message -> lastOtpError.value = message }
+        onError = { _, message -> lastOtpError.value = message?.message }
     )
     // Reading actionState.value during composition makes the screen recompose when the remove
     // request's state changes, so the content always gets the current value.
-    var pendingRemoveAction = removeRequestConsumer.actionState.value
+    var pendingRemoveAction = removeRequestConsumer.state.value
 
     // Remembered so the saved-state flow is looked up once rather than on every recomposition; it
     // may be null.
     val showContactPickerFlow = remember {
-        navController.getSavedStateFlow<Boolean?>("showContactPicker", null)
+        navController.getSavedStateFlow("showContactPicker", null)
     }
     val showContactPicker = showContactPickerFlow?.collectAsStateWithLifecycle(initialValue = null)
 
@@ -157,18 +156,18 @@ fun MyFamilyLandingScreen(source: String) {
 
     // One-time load
     LaunchedEffect(Unit) {
-        viewModel.getMyFamily(familyConsumer)
+        familyConsumer.bindAction { viewModel.getMyFamily() }
     }
 
     // Runs for each new contact list. An empty list leaves showAddMembers as it is and never hides
     // the sheet.
     LaunchedEffect(contactState.value) {
-        if (contactState.value.isNotEmpty()) {
+        if (!contactState.value.isNullOrEmpty()) {
             showAddMembers.value = true
         }
     }
 
-    CenterProgressContainer(isShow = isActionLoading.value) {
+    CenterProgressContainer(isLoading = isActionLoading.value) {
         MyFamilyLandingContent(
             context = context,
             isFamilyLoading = isFamilyLoading,

@@ -15,8 +15,8 @@ import androidx.compose.ui.unit.dp
 
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.rowColor
-import com.evnorex.robi_airtel_super_app.brand_ui.theme.textStyleOf
-import com.evnorex.robi_airtel_super_app.ui.features.my_family.member_detail.item.MemberServiceCard
+import com.evnorex.robi_airtel_super_app.ui.theme.textStyleOf
+import com.evnorex.robi_airtel_super_app.ui.features.my_family.member_detail.item.MemberServiceItemUi
 import com.evnorex.robi_airtel_super_app.ui.features.my_family.member_detail.item.MemberServiceUiModel
 
 import java.text.SimpleDateFormat
@@ -89,18 +89,18 @@ fun MemberServiceItems(
         )
     )
 
-    MemberServiceCard(
-        item = items[0],
+    MemberServiceItemUi(
+        memberServiceUiModel = items[0],
         onClick = onFirstServiceClick
     )
     Spacer(Modifier.height(8.dp))
-    MemberServiceCard(
-        item = items[1],
+    MemberServiceItemUi(
+        memberServiceUiModel = items[1],
         onClick = onSecondServiceClick
     )
     Spacer(Modifier.height(8.dp))
-    MemberServiceCard(
-        item = items[2],
+    MemberServiceItemUi(
+        memberServiceUiModel = items[2],
         onClick = onThirdServiceClick
     )
 }

@@ -32,9 +32,9 @@ internal fun LazyItemScope.MemberDetailItemContent(
   expiryMillis: Long,
   onActionClick: () -> Unit
 ) {
-    MemberProfilePic(profileUrl = profileUrl, profileUri = profileUri, onProfileUriChange = onProfileUriChange)
+    MemberProfilePic(oldUrl = profileUrl, uri = profileUri, onProfileUriChange = onProfileUriChange)
     Spacer(modifier = Modifier.height(32.dp))
-    MemberBasicInfo(name = name, number = number)
+    MemberBasicInfo(title = name, number = number)
     Spacer(modifier = Modifier.height(32.dp))
     MemberServiceItems(onFirstServiceClick = onFirstServiceClick, onSecondServiceClick = onSecondServiceClick, onThirdServiceClick = onThirdServiceClick)
     Spacer(modifier = Modifier.height(140.dp))

@@ -3,7 +3,6 @@ package com.evnorex.robi_airtel_super_app.ui.features.my_family.member_detail
 import androidx.navigation.NavHostController
 
 import com.evnorex.robi_airtel_super_app.ui.features.recharge.recharge_landing.uimodel.RechargeLandingDataModel
-import com.evnorex.robi_airtel_super_app.ui.features.robi_elite.component.lazyInstance
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.RechargeRoute
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.RootRoute
 
@@ -39,16 +38,14 @@ class MemberDetailNavAction : () -> Unit {
             }
 
             1 -> {
-                // Reads the instant-upgrade holder; the value itself is not used
-                val upgradeHolder = lazyInstance
-                val uri = RootRoute.OffersRoutes.OffersScreen.buildDeeplink(phoneNumber)
+                val uri = RootRoute.OffersRoutes.OffersScreen.buildDeeplink(phoneNumber.orEmpty())
                 if (uri != null && navController != null) {
                     navController.navigate(uri)
                 }
             }
 
             else -> {
-                val uri = RootRoute.OffersRoutes.OffersScreen.buildDeeplink(phoneNumber)
+                val uri = RootRoute.OffersRoutes.OffersScreen.buildDeeplink(phoneNumber.orEmpty())
                 if (uri != null) {
                     navController!!.navigate(uri)
                 }

@@ -24,8 +24,10 @@ class ProfilePicUriHandler(
         val base64 = pickedUriState.value?.let {
             Base64Helper.encodeImageToDataUri(context, it)
         }
-        consumer.bindAction(
-            MemberDetailScreenAction(viewModel, memberId, base64, navController)
-        )
+        // The member's picture is replaced by the encoded image; nothing is sent when it could not
+        // be read.
+        consumer.bindAction {
+            base64?.let { viewModel.repository.updateFamilyMemberImage(memberId, it) }
+        }
     }
 }

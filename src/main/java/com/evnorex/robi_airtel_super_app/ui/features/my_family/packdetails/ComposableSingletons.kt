@@ -35,7 +35,7 @@ object ComposableSingletons {
             TopAppBar(
                 title = stringResource(R.string.package_details),
                 backgroundPainter = TopAppBars.backgroundPainter(),
-                actions = emptyTopBarActions
+                navigationIcon = emptyTopBarActions
             )
         }
 
@@ -73,8 +73,8 @@ object ComposableSingletons {
                     id = backStackEntry.arguments?.getString("id") ?: purchasedPack?.id?.toString(),
                     purchaseSeq = backStackEntry.arguments?.getString("purchaseSeq")
                         ?: purchasedPack?.purchaseSeq,
-                    purchasedPack = purchasedPack,
-                    familyResponse = routes.familyResponse,
+                    purchasedPackFromNavigate = purchasedPack,
+                    familyResponseFromNavigate = routes.familyResponse,
                     viewModel = viewModel
                 )
             }

@@ -36,7 +36,7 @@ import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.AutoUserActio
 import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.autoUserActionConsumer
 import com.evnorex.robi_airtel_super_app.ui.features.my_family.components.MemberPackageUsage
 import com.evnorex.robi_airtel_super_app.ui.features.my_family.components.MyFamilyToggleRow
-import com.evnorex.robi_airtel_super_app.ui.features.my_family.components.PurchasedPackUsage
+import com.evnorex.robi_airtel_super_app.ui.features.my_family.components.MyFamilyPackageUsage
 import com.evnorex.robi_airtel_super_app.ui.features.my_family.uimodel.toPurchasedPackUiModel
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.PackShareRoute
 import com.evnorex.robi_airtel_super_app.ui.navigation.rootNavHostController
@@ -87,8 +87,8 @@ private fun LazyListScope.PurchasedPackListContent(
 
 @Composable
 fun PurchasedPackDetails(
-    id: String,
-    purchaseSeq: String,
+    id: String?,
+    purchaseSeq: String?,
     purchasedPackFromNavigate: Offer?,
     familyResponseFromNavigate: FamilyResponse?,
     viewModel: PurchasedPackDetailsViewModel
@@ -164,8 +164,8 @@ private fun LazyItemScope.PurchasedPackItemContent(
 ) {
     // Nothing is drawn for the header while the pack is null.
     val purchasedPack = purchasedPackState.value ?: return
-    PurchasedPackUsage(
-        purchasePackage = purchasedPack.toPurchasedPackUiModel()
+    MyFamilyPackageUsage(
+        purchasedPackUiModel = purchasedPack.toPurchasedPackUiModel()
     ) {
         // Both null and false hide the toggle; only an explicit true shows it.
         val autoRenewToggleAvailable = autoRenewState.value == true

@@ -1,5 +1,6 @@
 package com.evnorex.robi_airtel_super_app.ui.features.my_family.purchase
 
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.my_family.eligibility.MemberType
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -25,5 +26,6 @@ fun AnimatedContentScope.purchaseRouteLambda(entry: NavBackStackEntry) {
         }
     }
 
-    FamilyPackPurchaseScreen(MyFamilyRoute.MyFamilyPackPurchaseRoute.from(entry).familyMemberType)
+    // A route without a member type is a purchase by the family's owner.
+    FamilyPackPurchaseScreen(MyFamilyRoute.MyFamilyPackPurchaseRoute.from(entry).familyMemberType ?: MemberType.parent)
 }

@@ -11,15 +11,15 @@ fun Offer.toPurchasedPackUiModel(): PurchasedPackUiModel {
         name = this.title ?: "",
         dataUsage = UsageInfoUiModel(
             total = this.data ?: 0,
-            used = this.usage?.remaining?.internet ?: 0
+            remaining = this.usage?.remaining?.internet ?: 0
         ),
         voiceUsage = UsageInfoUiModel(
             total = this.voice ?: 0,
-            used = this.usage?.remaining?.voice ?: 0
+            remaining = this.usage?.remaining?.voice ?: 0
         ),
         smsUsage = UsageInfoUiModel(
             total = this.sms ?: 0,
-            used = this.usage?.remaining?.sms ?: 0
+            remaining = this.usage?.remaining?.sms ?: 0
         ),
         expiresOn = this.usage?.expiredOn,
         activeMemberCount = this.usage?.activeMemberCount ?: 0,

@@ -1,5 +1,6 @@
 package com.evnorex.robi_airtel_super_app.ui.features.offers.advancePack
 
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.Offer
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -29,7 +30,7 @@ fun AdvancePackContentComposable(
     modifier: Modifier,
     advancePackListResponse: AdvancePackListResponse,
     selectedPackId: String?,
-    onOfferFound: ((Boolean) -> Unit)?,
+    onOfferClick: (Offer) -> Unit,
 ) {
     // Keyed on selectedPackId, so a new value from the caller resets the local choice;
     // rememberSaveable keeps the choice across recreation.
@@ -62,13 +63,13 @@ fun AdvancePackContentComposable(
                 // An item shows as selected when its packId equals the stored id. Any check change
                 // stores that offer's id, whether it was checked or unchecked.
                 items(
-                    items = advancePackListResponse.offers
+                    items = advancePackListResponse.offers.orEmpty().filterNotNull()
                 ) { offer ->
                     AdvancedOfferItemComponent(
                         modifier = Modifier.fillMaxWidth(1f),
-                        advancePackListResponse = offer,
-                        isSelected = offer.packId == selectedPackIdState,
-                        onCheckedChange = { isChecked ->
+                        offer = offer,
+                        selected = offer.packId == selectedPackIdState,
+                        onSelectionChange = { isChecked ->
                             selectedPackIdState = offer.packId
                         },
                     )
@@ -79,11 +80,11 @@ fun AdvancePackContentComposable(
                     .padding(top = 16.dp)
                     .fillMaxWidth(1f),
                 onClick = {
-                    val selectedPack = advancePackListResponse.offers.find {
-                        it.packId == selectedPackIdState
+                    val selectedPack = advancePackListResponse.offers?.find {
+                        it?.packId == selectedPackIdState
                     }
                     if (selectedPack != null) {
-                        onOfferFound?.invoke(true)
+                        onOfferClick(selectedPack)
                     }
                 },
                 text = stringResource(R.string.offer_details_text)

@@ -16,6 +16,7 @@ import com.evnorex.robi_airtel_super_app.brand_ui.theme.secondaryColor
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.advancePack.AdvancePackListResponse
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.Offer
 
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
 fun AdvancePackPickerBottomSheet(
     isPackPickerVisibleState: MutableState<Boolean>,
@@ -41,7 +42,7 @@ fun AdvancePackPickerBottomSheet(
                     modifier = Modifier
                         .fillMaxWidth()
                         .height((screenHeightDp * .85).dp),
-                    advancePackList = response,
+                    advancePackListResponse = response,
                     selectedPackId = temporarySelectedPack.value?.packId,
                     onOfferClick = { offer ->
                         temporarySelectedPack.value = offer

@@ -121,7 +121,7 @@ fun AdvancedOfferItemComponent(modifier: Modifier, offer: Offer, selected: Boole
 
         // Only advanced-pack offers get the gradient behind the card. It uses the same 12dp
         // corners as the card shape so the corners line up.
-        val updatedModifier = if (offer.isAdvancedPackType())
+        val updatedModifier = if (offer.isAdvancedPackType)
             modifier.fillMaxWidth().wrapContentHeight().background(
                 Brush.linearGradient(
                     colors = listOf(
@@ -142,7 +142,7 @@ fun AdvancedOfferItemComponent(modifier: Modifier, offer: Offer, selected: Boole
             label = ""
         )
 
-        val containerColor =  if (offer.isAdvancedPackType()) pickByTheme(Color.White, cardColor()) else cardColor()
+        val containerColor =  if (offer.isAdvancedPackType) pickByTheme(Color.White, cardColor()) else cardColor()
         Card(
             modifier = updatedModifier,
             shape = RoundedCornerShape(12.dp),
@@ -165,7 +165,7 @@ fun AdvancedOfferItemComponent(modifier: Modifier, offer: Offer, selected: Boole
                     // card.
                     RadioButton(selected, onSelectionChange)
                     Text(
-                        text = offer.advancePackHeading.orElseIfBlank { offer.title } ?: "",
+                        text = offer.advancePackHeading.orElseIfBlank { offer.title ?: "" },
                         style = MaterialTheme.typography.titleSmall,
                         color = textColor(),
                         modifier = Modifier.weight(1f),
@@ -175,7 +175,7 @@ fun AdvancedOfferItemComponent(modifier: Modifier, offer: Offer, selected: Boole
 
                     // This passes whether the offer is an advanced pack, not whether it is
                     // selected. It decides whether the struck-through regular price is shown.
-                    PriceComponent(selected = offer.isAdvancedPackType(), price = offer.price)
+                    PriceComponent(selected = offer.isAdvancedPackType, price = offer.price)
                 }
 
 
@@ -231,7 +231,7 @@ fun AdvancedOfferItemComponent(modifier: Modifier, offer: Offer, selected: Boole
                     // The badge appears only for advanced packs with a non-blank tag. Otherwise a
                     // 1dp spacer is added so the column's 12dp gap still leaves space below the
                     // last row.
-                    if (it.isNotBlank() && offer.isAdvancedPackType())
+                    if (it.isNotBlank() && offer.isAdvancedPackType)
                         Box(modifier = Modifier.fillMaxWidth())
                         {
                             TagBadge(Modifier.align(Alignment.CenterEnd),tag = it)

@@ -27,11 +27,11 @@ fun advancedPackOfferSection(
 
     //ViewModel vars
     val viewModel = hiltViewModel<AdvancePackViewModel>()
-    val actionConsumer = autoUserActionConsumer<Int, AdvancePackListResponse>()
+    val actionConsumer = autoUserActionConsumer<AdvancePackListResponse>()
 
     CenterProgressContainer(modifier = Modifier.fillMaxSize(),
-        showProgress = actionConsumer.loadingState.value,
-        uiStateHandler = { restartAction ->
+        isLoading = actionConsumer.loadingState.value,
+        content = { _ ->
             val response = actionConsumer.state.value
             if (response != null) {
                 // With no offer given, the first non-null item in the response is preselected.

@@ -13,6 +13,6 @@ fun ElitePointPack(modifier: Modifier, offer: Offer) {
     RedeemOfferItem(
         modifier = modifier,
         offer = offer,
-        isRedeemOfferDialogVisible = false
+        enabled = false
     )
 }

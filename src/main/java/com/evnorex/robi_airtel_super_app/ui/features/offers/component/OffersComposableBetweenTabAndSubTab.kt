@@ -7,9 +7,10 @@ import androidx.compose.ui.unit.dp
 
 import com.evnorex.robi_airtel_super_app.brand_ui.features.robi_elite.UserPointsCardEntry
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.TabItem
+import com.evnorex.robi_airtel_super_app.ui.features.offers.isRedeemPoints
 
 @Composable
-fun OffersComposableBetweenTabAndSubTab(item: TabItem?) {
+fun OffersComposableBetweenTabAndSubTab(item: TabItem<*>?) {
     // A null item, or a tab that is not for redeeming points, renders nothing, so its padding
     // takes no space.
     item?.let {

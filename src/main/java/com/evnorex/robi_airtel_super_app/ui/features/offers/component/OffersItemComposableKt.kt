@@ -26,7 +26,7 @@ import com.evnorex.robi_airtel_super_app.ui.features.roaming.offer.roamingOfferC
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.EasyPlanRoute
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.PackDetailsRoute
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.RoamingRoute
-import com.evnorex.robi_airtel_super_app.ui.navigation.routes.WalletRoute
+import com.evnorex.robi_airtel_super_app.ui.navigation.rootNavHostController
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.runUnlessInspecting
 
 import kotlinx.coroutines.CoroutineScope
@@ -83,33 +83,30 @@ fun OffersItemContent(
             ElitePointPack(modifier = modifier, offer = offer)
         }
 
-        offer?.isSelectSubscriptionPack() == true -> {
+        offer?.isSelectSubscriptionPack == true -> {
             // Keyed on onItemClick and packData so the lambda stays the same across
             // recompositions. A click does nothing when packData has no offer.
-            val ottPackClickAction: (Offer) -> Unit = remember(onItemClick, packData) {
+            val ottPackClickAction: (PackData) -> Unit = remember(onItemClick, packData) {
                 { packData.offer?.let(onItemClick) }
             }
             OttPackComposable(
                 modifier = modifier,
                 packData = packData,
-                onPackItemClick = ottPackClickAction,
-                screenSource = screenSource,
+                onItemClick = ottPackClickAction,
+                query = "",
             )
         }
 
         else -> {
             stringResource(2131952176)
-            val offerItemClickAction: (Offer) -> Unit = remember(onItemClick, packData) {
+            val offerItemClickAction: (PackData) -> Unit = remember(onItemClick, packData) {
                 { packData.offer?.let(onItemClick) }
             }
 
             PackCard(
                 modifier = modifier,
-                screenSource = screenSource,
-                isEnabled = isEnabled,
                 packData = packData,
-                isSelected = isSelected,
-                onItemClick = offerItemClickAction
+                onClick = offerItemClickAction
             )
         }
     }
@@ -169,20 +166,23 @@ internal fun commonOfferItemClickListener(
     postTrigger: (AnalyticsManager, Offer) -> Unit = { _, _ -> },
 ): (Offer) -> Unit {
     // Null while inspecting, so every navigation below is skipped in previews.
-    val navController = runUnlessInspecting { rememberNavController() }
+    val navController = runUnlessInspecting { rootNavHostController() }
+    // Each chooser (advance pack, OTT subscription, roaming status check) ends on the chosen
+    // offer's pack details.
+    val openPackDetails: (Offer) -> Unit = { chosen ->
+        navController?.navigate(PackDetailsRoute.PackDetailsLandingPrivateRoute(offer = chosen))
+    }
 
     val advanceOfferPackShowerListener = advancedPackOfferSection(
-        navigationAction = { navController?.navigateUp() }
+        onOfferSelected = openPackDetails
     )
 
     val ottClickAction = rememberOttPackClickHandler(
-        navigateToPayWithWallet = { _, _, _ ->
-            navController?.navigate(WalletRoute.WalletMobileVerificationScreenRoute)
-        }
+        onConfirm = { chosen, _, _ -> openPackDetails(chosen) }
     )
 
     val roamingOfferClickHandler = roamingOfferClickHandler(
-        navigateToActivate = { navController?.navigate(RoamingRoute.RoamingActivationScreenRoute) }
+        onConfirm = openPackDetails
     )
 
     // This scope is cancelled when this composable leaves composition, and pending debounced work
@@ -195,7 +195,7 @@ internal fun commonOfferItemClickListener(
     // All clicks share one remembered Debouncer, so its state survives recomposition. The whole
     // pre, navigate and post sequence runs inside it.
     return { offer: Offer ->
-        debouncer.debounce(debounceDelayMillis) {
+        debouncer.debounce(milliseconds = debounceDelayMillis, action = {
             // The default preTrigger only launches a coroutine and returns at once, so analytics
             // runs alongside navigation rather than before it.
             preTrigger(analyticsManager, offer)
@@ -204,12 +204,12 @@ internal fun commonOfferItemClickListener(
             // and fall through to roaming, easy plan or pack details.
             when {
                 offer.packHasAdvancedPacks -> advanceOfferPackShowerListener(offer)
-                (offer.isSelectSubscriptionPack() || offer.hasAddOn) && !ignoreAddOnSpecificTrigger -> ottClickAction(
+                (offer.isSelectSubscriptionPack || offer.hasAddOn) && !ignoreAddOnSpecificTrigger -> ottClickAction(
                     offer
                 )
 
                 offer.provider == "roaming" || offer.packType == "roaming" -> roamingOfferClickHandler(offer)
-                offer.isEasyPlan() -> navController?.navigate(
+                offer.isEasyPlan -> navController?.navigate(
                     EasyPlanRoute.PurchaseDetailsLandingWithOfferRoute(
                         offer
                     )
@@ -223,6 +223,6 @@ internal fun commonOfferItemClickListener(
             }
             // Runs after the navigation call returns, still inside the debounced block.
             postTrigger(analyticsManager, offer)
-        }
+        })
     }
 }

@@ -29,6 +29,7 @@ import com.evnorex.robi_airtel_super_app.data.api.dto.response.account_details.L
 import com.evnorex.robi_airtel_super_app.ui.components.ProfileImage
 import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.autoUserActionConsumer
 import com.evnorex.robi_airtel_super_app.ui.features.offers.OffersViewModel
+import com.evnorex.robi_airtel_super_app.ui.features.offers.loyaltyCacher
 import com.evnorex.robi_airtel_super_app.ui.theme.textXsLight
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.formatNumber
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.localizeComposable
@@ -50,7 +51,7 @@ fun UserPointsCard(modifier: Modifier) {
     // recomposition.
     LaunchedEffect(Unit) {
         getLoyaltyAndCoinConsumer.bindAction {
-            viewModel.loyaltyCacher.fetch(false)
+            loyaltyCacher(viewModel)
         }
     }
 

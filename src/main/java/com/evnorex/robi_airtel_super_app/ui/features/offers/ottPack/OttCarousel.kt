@@ -29,10 +29,9 @@ fun OttCarousel(modifier: Modifier, images: List<Images>, autoScroll: Int) {
         ) { page ->
 
             ToComposable(
-                image = images.getOrNull(page),
+                images = images.getOrNull(page),
                 modifier = Modifier.fillMaxSize(),
                 contentScale = ContentScale.Crop,
-                shouldShowFull = true
             )
         }
 

@@ -49,7 +49,6 @@ fun OttIcons(modifier: Modifier, icons: List<Images>, maxCount: Int) {
                 ToComposable(
                     ic,
                     Modifier.fillMaxSize(1f).aspectRatio(1f).clip(CircleShape),
-                    shouldShowFull = true
                 )
             }
 

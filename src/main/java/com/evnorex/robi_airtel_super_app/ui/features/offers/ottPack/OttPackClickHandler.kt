@@ -6,6 +6,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.AddOn
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.Offer
 
 /**
@@ -31,18 +32,18 @@ fun rememberOttPackClickHandler(
             } else {
                 PackSubscriptionSelectionBottomSheet(
                     offer = offer,
-                    sortedAddOnsGroups = addOns,
-                    subscriptions = subscriptions,
-                    onDismiss = remember {
+                    preSelectedItems = subscriptions.filterIsInstance<String>(),
+                    preselectedAddOns = addOns.filterIsInstance<AddOn>(),
+                    onCancel = remember {
                         {
                             selectedOffer = null
                         }
                     },
-                    onConfirm =
+                    onBuy =
                         remember(
                             offer, onConfirm
-                        ) { { selectedAddOns, selectedSubscriptions ->
-                            onConfirm(offer, selectedAddOns, selectedSubscriptions)
+                        ) { { selectedSubscriptions, selectedAddOns ->
+                            onConfirm(offer, selectedAddOns.toList(), selectedSubscriptions.toList())
                             // Clearing the selection removes the sheet on the next recomposition.
                             selectedOffer = null
                         } },

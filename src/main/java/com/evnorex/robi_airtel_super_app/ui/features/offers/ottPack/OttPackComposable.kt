@@ -48,7 +48,7 @@ import com.evnorex.robi_airtel_super_app.brand_ui.theme.primaryColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.rowColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.textColor
 import com.evnorex.robi_airtel_super_app.gen_utils.logMessage
-import com.evnorex.robi_airtel_super_app.ui.features.global_search.components.SearchResultList
+import com.evnorex.robi_airtel_super_app.ui.features.global_search.components.highlightSubstring
 import com.evnorex.robi_airtel_super_app.ui.features.home_page.packs_you_may_like.ui_model.PackData
 import com.evnorex.robi_airtel_super_app.ui.theme.isDarkTheme
 import com.evnorex.robi_airtel_super_app.ui.theme.textSm
@@ -56,7 +56,7 @@ import com.evnorex.robi_airtel_super_app.ui.theme.textXs
 import com.evnorex.robi_airtel_super_app.ui.theme.textXsBold
 import com.evnorex.robi_airtel_super_app.ui.theme.textXsLight
 import com.evnorex.robi_airtel_super_app.ui.theme.textXsMedium
-import com.evnorex.robi_airtel_super_app.ui.ui_utils.ShowIfNotEmpty
+import com.evnorex.robi_airtel_super_app.ui.ui_utils.ShowIfNotBlank
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.formatNumber
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.debouncedClickable
 
@@ -113,7 +113,7 @@ fun OttPackComposable(
                         // are passed to SearchResultList together with the query.
                         val highlightStyle = nameStyle.copy(color = primaryColor())
                         Text(
-                            text = SearchResultList(packData.packName, query, highlightStyle, nameStyle),
+                            text = highlightSubstring(packData.packName, query, highlightStyle, nameStyle),
                             modifier = Modifier
                                 .padding(horizontal = 16.dp)
                                 .padding(top = 4.dp)
@@ -194,7 +194,7 @@ fun OttPackComposable(
                                 }
                             }
                             val offer = packData.offer
-                            packData.price?.let { price ->
+                            packData.currentPrice?.let { price ->
                                 val isFree = price == 0f
                                 val priceText = if (isFree) {
                                     stringResource(2131952306)
@@ -247,8 +247,8 @@ fun OttPackComposable(
                             val duration = offer.freeSubscriptions?.carousalSliderDuration ?: 2000
                             OttCarousel(
                                 modifier = Modifier.weight(0.6f).fillMaxHeight(),
-                                banners = images,
-                                sliderDuration = duration
+                                images = images,
+                                autoScroll = duration
                             )
                         }
                     }
@@ -282,7 +282,7 @@ fun OttPackComposable(
                                 horizontalArrangement = Arrangement.spacedBy(12.dp),
                                 verticalAlignment = Alignment.CenterVertically
                             ) {
-                                ShowIfNotEmpty(freeSubscriptions.tagLine) { Text(text = it) }
+                                ShowIfNotBlank(freeSubscriptions.tagLine) { Text(text = it) }
                                 DashedDivider(
                                     dashLength = 2.dp,
                                     gapLength = 2.dp,
@@ -308,17 +308,17 @@ fun OttPackComposable(
                                 // composes it again, so OttIcons is rebuilt with the new
                                 // maxVisible.
                                 key(iconCount) {
-                                    icons.size.logMessage("TOTAL_COUNT")
+                                    logMessage(icons.size, "TOTAL_COUNT")
                                     val iconsModifier = Modifier
                                         .padding(vertical = 4.dp)
                                         .weight(1f)
                                         .onGloballyPositioned { iconsWidth.value = it.size.width }
                                     val visibleCount = iconCount
-                                    visibleCount.logMessage("ICON_COUNT")
+                                    logMessage(visibleCount, "ICON_COUNT")
                                     OttIcons(
                                         modifier = iconsModifier,
                                         icons = icons,
-                                        maxVisible = visibleCount
+                                        maxCount = visibleCount
                                     )
                                 }
                             }

@@ -64,7 +64,7 @@ import com.evnorex.robi_airtel_super_app.ui.theme.textSmBold
 import com.evnorex.robi_airtel_super_app.ui.theme.textSmLight
 import com.evnorex.robi_airtel_super_app.ui.theme.textXsBold
 import com.evnorex.robi_airtel_super_app.ui.theme.textXsRegular
-import com.evnorex.robi_airtel_super_app.ui.ui_utils.ThemedImage
+import com.evnorex.robi_airtel_super_app.ui.ui_utils.ToComposable
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.formatNumber
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.localizeString
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.debouncedClickable
@@ -320,24 +320,23 @@ fun SubscriptionItemRow(
                 modifier = Modifier
                     .padding(end = 8.dp)
                     .size(if (isHighlighted) 24.dp else 20.dp),
-                checked = isChecked,
-                enabled = true,
-                isLarge = isHighlighted,
-                onCheckedChange = onCheckedChange
+                isChecked = isChecked,
+                isEnabled = true,
+                isHighlighted = isHighlighted,
+                onSelectionChange = onCheckedChange
             )
             Spacer(modifier = Modifier.width(16.dp))
         }
         // Free items always show their icon. The spacer is kept even when the icon is null.
         if (showIcon || !isPaid) {
             subscriptionItem.icon?.let { icon ->
-                ThemedImage(
+                ToComposable(
                     images = icon,
                     modifier = Modifier
                         .padding(start = if (showCheckbox) 0.dp else 12.dp)
                         .size(24.dp),
                     contentScale = ContentScale.Fit,
                     colorFilter = colorFilter,
-                    showPlaceholder = true
                 )
             }
             Spacer(modifier = Modifier.width(12.dp))
@@ -363,7 +362,7 @@ fun SubscriptionItemRow(
             modifier = Modifier.weight(0.5f, true),
             horizontalArrangement = Arrangement.SpaceBetween
         ) {
-            val subtitle = subscriptionItem.subtitle ?: ""
+            val subtitle = subscriptionItem.validity ?: ""
             val subtitleStyle = if (!isEnabled) {
                 MaterialTheme.typography.textXsRegular.copy(color = disabledTextColor())
             } else {
@@ -509,7 +508,7 @@ private fun PackSubscriptionContent(
                         .padding(start = 16.dp, end = 16.dp)
                         .background(backgroundColor, RoundedCornerShape(16.dp)),
                     offer = offer,
-                    totalPrice = offer.price?.totalPrice.floatOrZero()
+                    defaultElevation = 0f
                 )
             }
             // Only this column scrolls. The offer summary above stays in place.
@@ -560,10 +559,10 @@ private fun PackSubscriptionContent(
                         height.value = it.size.height.dp
                     },
                 price = offer?.price,
-                list = selectedAddOns.value.toList(),
+                addOns = selectedAddOns.value.toList(),
                 isEnabled = true,
-                onBuy = { onBuy?.invoke(selectionState.value, selectedAddOns.value) },
-                title = stringResource(R.string.buy_now)
+                onBuyNow = { onBuy?.invoke(selectionState.value, selectedAddOns.value) },
+                ctaTextOverride = stringResource(R.string.buy_now)
             )
         }
     }

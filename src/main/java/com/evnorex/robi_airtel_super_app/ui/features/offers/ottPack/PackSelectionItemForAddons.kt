@@ -88,7 +88,7 @@ fun packSelectionItem(
     } else {
         stringResource(R.string.free)
     }
-    val isAdvancedPack = remember { offer.isAdvancedPackType() }
+    val isAdvancedPack = remember { offer.isAdvancedPackType }
     val title = offer.title.orEmpty()
 
     RegularPackSelectionItem(
@@ -157,7 +157,7 @@ fun RegularPackSelectionItem(
             // The bottom padding is 12dp only when nothing is drawn below the row: no
             // advanced-pack tag, no point label and no loyalty category. In every other case it is
             // 0dp.
-            val bottomPadding = if ((!offer.isAdvancedPackType() || offer.tag.isNullOrBlank()) &&
+            val bottomPadding = if ((!offer.isAdvancedPackType || offer.tag.isNullOrBlank()) &&
                 offer.pointLabel == null && offer.targetLoyaltyCategory == null
             ) 12.dp else 0.dp
             Row(
@@ -179,14 +179,14 @@ fun RegularPackSelectionItem(
                     // On advanced packs without add-ons, the icon is aligned to the top and moved
                     // down 12dp. This matches the 12dp top padding the text column gets when there
                     // are no add-ons.
-                    val topPadding = if (offer.isAdvancedPackType() && !offer.hasAddons()) 12.dp else 0.dp
+                    val topPadding = if (offer.isAdvancedPackType && !offer.hasAddons()) 12.dp else 0.dp
                     Image(
                         painter = painter,
                         contentDescription = null,
                         modifier = Modifier
                             .padding(top = topPadding)
                             .size(24.dp)
-                            .align(if (offer.isAdvancedPackType()) Alignment.Top else Alignment.CenterVertically)
+                            .align(if (offer.isAdvancedPackType) Alignment.Top else Alignment.CenterVertically)
                     )
                 }
 
@@ -212,7 +212,7 @@ fun RegularPackSelectionItem(
                         // to the title. This happens even without a separate offer price. The unit
                         // gets a trailing space only when it is not blank, so unit "BDT" with
                         // total 50 renders "BDT 50" and a blank unit renders "50".
-                        if (offer.isAdvancedPackType()) {
+                        if (offer.isAdvancedPackType) {
                             Row(
                                 modifier = Modifier.padding(end = 12.dp),
                                 horizontalArrangement = Arrangement.spacedBy(8.dp),
@@ -248,7 +248,7 @@ fun RegularPackSelectionItem(
                         RegularPackDetailRow(offer, regularPrice, offerPrice, offerText)
                     }
 
-                    if (offer.isAdvancedPackType() && !offer.tag.isNullOrBlank()) {
+                    if (offer.isAdvancedPackType && !offer.tag.isNullOrBlank()) {
                         Box(modifier = Modifier.fillMaxWidth()) {
                             FilledTag(
                                 modifier = Modifier.align(Alignment.CenterEnd),
@@ -344,7 +344,7 @@ fun RegularPackDetailRow(
                     .padding(end = 16.dp),
                 text = validityText,
                 textColor = hintColor(),
-                textStyle = when (offer.isAdvancedPackType()) {
+                textStyle = when (offer.isAdvancedPackType) {
                     true -> MaterialTheme.typography.textXsMedium
                     false -> MaterialTheme.typography.textSmLight
                 },
@@ -381,7 +381,7 @@ fun RegularPackDetailRow(
 
         // Non-advanced packs show their prices here. Advanced packs already show prices by the
         // title, so they get the rate cutter instead, and only when it is not blank.
-        if (!offer.isAdvancedPackType()) {
+        if (!offer.isAdvancedPackType) {
             regularPrice?.let {
                 CustomStrikeThroughOverlay {
                     Text(
@@ -401,7 +401,7 @@ fun RegularPackDetailRow(
                 )
             }
         } else if (advancePackBenefitRateCutterText.isNotBlank()) {
-            RateCutterText(advancedPackBenefits = offer.advancedPackBenefits)
+            RateCutterText(benefits = offer.advancedPackBenefits)
         }
 
         offerText?.let {
@@ -458,7 +458,7 @@ fun CashbackPackDetailRow(
                     .padding(end = 8.dp),
                 text = validityText,
                 textColor = hintColor(),
-                textStyle = when (offer.isAdvancedPackType()) {
+                textStyle = when (offer.isAdvancedPackType) {
                     true -> MaterialTheme.typography.textXsMedium
                     false -> MaterialTheme.typography.textSmLight
                 },
@@ -509,7 +509,7 @@ fun CashbackPackDetailRow(
         // end.
         Spacer(Modifier.weight(1f))
 
-        if (!offer.isAdvancedPackType()) {
+        if (!offer.isAdvancedPackType) {
             val unit = if (offer.price?.unit == "usd") "$" else "৳"
 
             regularPrice?.let {
@@ -534,7 +534,7 @@ fun CashbackPackDetailRow(
             val advancePackBenefitRateCutterText = offer.advancedPackBenefits?.rateCutter ?: ""
 
             if (advancePackBenefitRateCutterText.isNotBlank()) {
-                RateCutterText(advancedPackBenefits = offer.advancedPackBenefits)
+                RateCutterText(benefits = offer.advancedPackBenefits)
             }
         }
 

@@ -7,5 +7,5 @@ internal class PrepaidCheckTask(private val viewModel: PackDetailsViewModel) {
     /**
      * Asks for the profile without forcing a fetch.
      */
-    suspend operator fun invoke() = viewModel.profileRepository.getProfile(forceFetch = false)
+    suspend operator fun invoke() = viewModel.profileRepository.getProfile(force = false)
 }

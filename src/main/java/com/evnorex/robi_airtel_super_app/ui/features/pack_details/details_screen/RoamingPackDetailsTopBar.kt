@@ -18,9 +18,9 @@ private fun RoamingPackDetailsTopBar(
     // padding separates it from the screen content below.
     TopAppBar(
         modifier = Modifier.padding(bottom = 11.dp),
-        showBackButton = false,
+        showBack = false,
         title = stringResource(R.string.roaming_details_title),
-        backgroundColor = TopAppBars.backgroundPainter(),
+        backgroundPainter = TopAppBars.backgroundPainter(),
         navigationIcon = {
             // Falls back to the balance chip when no custom content is given
             content?.invoke() ?: BalanceSection()

@@ -100,7 +100,7 @@ class NavArgumentBinder(val variant: Int) : (Any?) -> Any? {
             }
             16 -> {
                 val b = p1 as BillDetailItem
-                b.value
+                b.msisdn
             }
             17 -> {
                 val b = p1 as Boolean

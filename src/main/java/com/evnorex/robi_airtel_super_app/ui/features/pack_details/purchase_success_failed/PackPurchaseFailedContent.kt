@@ -28,15 +28,14 @@ import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.rowColor
 import com.evnorex.robi_airtel_super_app.ui.components.headlineTextStyle
 import com.evnorex.robi_airtel_super_app.ui.components.lottie.errorLottie
-import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCta
+import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCtaButton
 import com.evnorex.robi_airtel_super_app.ui.components.TopAppBar
-import com.evnorex.robi_airtel_super_app.ui.features.home_page.HomeNavigationAction
-import com.evnorex.robi_airtel_super_app.ui.features.home_page.handleHomeNavigationAction
+import com.evnorex.robi_airtel_super_app.ui.navigation.navigateToHome
 import com.evnorex.robi_airtel_super_app.ui.theme.textMdLight
 import com.evnorex.robi_airtel_super_app.ui.theme.textMdMedium
 
 /**
- * Failure screen after a pack purchase. A null title or message falls back to a string resource,
+ * Failure screen after a pack purchase. Retry goes back to the pack; the CTA goes home. A null title or message falls back to a string resource,
  * and the top bar's back arrow calls backHandler rather than popping navController.
  */
 @Composable
@@ -54,7 +53,7 @@ fun PackPurchaseFailedContent(
                 title = stringResource(id = R.string.purchase_failed),
                 backgroundPainter = TopAppBars.backgroundPainter(),
                 actions = {},
-                onBackClick = { backHandler() }
+                onNavigate = { backHandler() }
             )
         }
     ) { innerPadding ->
@@ -121,18 +120,18 @@ fun PackPurchaseFailedContent(
                             .padding(horizontal = 15.5.dp)
                             .align(Alignment.BottomStart)
                             .clickable {
-                                // Retry navigates through the home navigation handler with
-                                // PackRetry; it does not re-run anything on this screen.
-                                handleHomeNavigationAction(navController, HomeNavigationAction.PackRetry)
+                                // Retry goes back to the pack; it does not re-run anything
+                                // on this screen.
+                                navController.popBackStack()
                             }
                     )
                 }
 
-                PrimaryCta(
+                PrimaryCtaButton(
                     modifier = Modifier
                         .weight(1f),
                     onClick = {
-                        handleHomeNavigationAction(navController, HomeNavigationAction.PackHome)
+                        navController.navigateToHome()
                     }
                 ) {
                     Text(text = stringResource(id = R.string.go_back_home))

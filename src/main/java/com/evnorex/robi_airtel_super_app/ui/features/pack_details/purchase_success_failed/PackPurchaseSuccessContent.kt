@@ -60,10 +60,10 @@ fun PackPurchaseSuccessContent(
 
         topBar = {
             TopAppBar(
-                titleText = stringResource(R.string.pack_details_success_top_title),
-                navigationIcon = TopAppBars.backIcon(),
-                actions = {}
-            ) { backHandler() }
+                title = stringResource(R.string.pack_details_success_top_title),
+                actions = {},
+                onNavigate = { backHandler() }
+            )
         }
     ) { padding: PaddingValues ->
 
@@ -154,7 +154,7 @@ fun PackPurchaseSuccessContent(
                         .fillMaxWidth()
                         .padding(horizontal = 16.dp)
                         .padding(top = 24.dp),
-                    whatsNext = whatNext
+                    whatNextResponse = whatNext
                 )
             }
 
@@ -205,10 +205,10 @@ fun PackPurchaseSuccessContent(
                         .fillMaxWidth()
                         .padding(horizontal = 41.dp)
                         .size(48.dp),
-                    buttonText = stringResource(R.string.get_receipt),
-                    textStyle = MaterialTheme.buttonTextStyle(),
-                    icon = R.drawable.post_pay_download_icon,
-                    clickDelegate = { onGetReceipt(it) }
+                    buttonTitle = stringResource(R.string.get_receipt),
+                    style = MaterialTheme.buttonTextStyle(),
+                    leadingIcon = R.drawable.post_pay_download_icon,
+                    onClick = { onGetReceipt(it) }
                 )
             }
 

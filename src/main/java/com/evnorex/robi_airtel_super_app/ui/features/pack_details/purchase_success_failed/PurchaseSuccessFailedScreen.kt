@@ -21,8 +21,8 @@ import com.evnorex.robi_airtel_super_app.ui.navigation.currentNavHostController
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.runUnlessInspecting
 
 /**
- * When offer has no topTag, transactionId is copied into the offer shown on success; tagged offers
- * are shown unchanged.
+ * When offer has no topTag, the route's topTag is copied into the offer shown on success; tagged
+ * offers are shown unchanged.
  */
 @Composable
 fun PurchaseSuccessFailedScreen(
@@ -33,7 +33,7 @@ fun PurchaseSuccessFailedScreen(
     message: String? = null,
     response: PackagePurchaseSuccessResponse? = null,
     viewModel: PackDetailsPurchaseSuccessViewModel = hiltViewModel(),
-    transactionId: String
+    topTag: String?
 ) {
     // Downloads run in the view model's scope rather than the composition's, so they are not tied
     // to this screen's recompositions.
@@ -43,13 +43,14 @@ fun PurchaseSuccessFailedScreen(
 
     PurchaseStatusHandler(
         isSuccess = isSuccess,
-        errorTitle = title,
-        errorMessage = message,
-        initialSuccessResponse = response,
-        fetchSuccessResponse = {
-            viewModel.packageRepository.getPurchaseResponse(invoiceId)
+        title = title,
+        message = message,
+        successResponse = response,
+        fetchStatus = {
+            viewModel.packageRepository.callRechargePurchaseStatus(invoiceId.orEmpty())
         },
-        onSuccess = { responseData ->
+        successContent = { result ->
+            val responseData = result as? PackagePurchaseSuccessResponse
             // save the purchased package id
             val offer = responseData?.offer ?: offer
             LaunchedEffect(offer) {
@@ -66,15 +67,15 @@ fun PurchaseSuccessFailedScreen(
                 // Keyed on responseData, so the cache is cleared again whenever a different
                 // response object arrives.
                 logMessage("Success Clearing", "Purchase")
-                viewModel.loyaltyRepository.clearCache()
+                viewModel.loyaltyRepository.clearLoyaltyCache()
             }
 
             CenterProgressContainer(
-                isUiBlocked = fileDownloadState is FileDownloadInfo.DownloadProgress
+                isLoading = fileDownloadState is FileDownloadInfo.DownloadProgress
             ) {
                 // A null offer stays null here.
                 val offerForSuccessContent = if (offer?.topTag.isNullOrBlank()) {
-                    offer?.copy(transactionId = transactionId)
+                    offer?.copy(topTag = topTag)
                 } else {
                     offer
                 }
@@ -82,12 +83,12 @@ fun PurchaseSuccessFailedScreen(
                 PurchaseSuccessContent(
                     response = responseData,
                     offer = offerForSuccessContent,
-                    onDownload = remember(fileDownloadConsumer) { fileDownloadConsumer::requestDownload },
+                    onDownload = remember(fileDownloadConsumer) { fileDownloadConsumer.fileDownloadCallback },
                 )
             }
 
         },
-        onError = { t: String, m: String ->
+        failedContent = { t: String?, m: String? ->
             PurchaseFailedContent(
                 title = t,
                 message = m
@@ -124,8 +125,8 @@ fun PurchaseSuccessContent(
     // Missing fields fall back to an empty title and price 0f; product_type and pack_id use
     // toString, so a null becomes "null".
     analyticsManager?.trackLandingEvent(
-        eventName = "purchase",
-        bundle = bundleOf(
+        event = "purchase",
+        data = bundleOf(
             "purchase_status" to "successful",
             "title" to (response?.offer?.titleForEvent ?: ""),
             "validity" to response?.offer?.validityForEvent,
@@ -137,7 +138,7 @@ fun PurchaseSuccessContent(
             "cso_id" to response?.offer?.id,
             "pack_type" to response?.offer?.packType
         ),
-        analyticsTypes = listOf(
+        analytics = listOf(
             AnalyticsType.CleverTap,
             AnalyticsType.MoEngage,
             AnalyticsType.Facebook,
@@ -145,19 +146,18 @@ fun PurchaseSuccessContent(
         )
     )
     analyticsManager?.trackLandingEvent(
-        eventName = "54od3f",
-        bundle = createPurchaseStatusBundle("Successful"),
-        analyticsTypes = listOf()
+        event = "54od3f",
+        data = createPurchaseStatusBundle("Successful"),
+        analytics = listOf()
     )
 
 
-    // onDownload is positional after named arguments, so it must stay the fifth parameter.
     PackPurchaseSuccessContent(
         response = response,
         offer = offer,
-        navController = navController,
-        navigateToHome = navigateToHome
-        , onDownload
+        controller = navController,
+        backHandler = navigateToHome,
+        onGetReceipt = onDownload
     )
 }
 
@@ -184,14 +184,14 @@ fun PurchaseFailedContent(
     // track the failed purchase once
     LaunchedEffect(Unit) {
         analyticsManager.trackEvent(
-            eventName = "purchase",
-            analyticsTypes = listOf(
+            event = "purchase",
+            analytics = listOf(
                 AnalyticsType.CleverTap,
                 AnalyticsType.MoEngage,
                 AnalyticsType.Facebook,
                 AnalyticsType.TikTok
             ),
-            bundle = bundleOf(
+            data = bundleOf(
                 "purchase_status" to "unsuccessful",
                 "start_date" to null,
             )

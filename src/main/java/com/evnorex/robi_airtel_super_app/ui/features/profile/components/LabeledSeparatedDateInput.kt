@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
 import androidx.compose.material3.DatePicker
 import androidx.compose.material3.DatePickerDialog
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
@@ -34,6 +35,7 @@ import java.util.Locale
  * Shows the selected date as separate read-only day, month and year fields; every field is empty
  * while nothing is selected.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun LabeledSeparatedDateInput(
     modifier: Modifier = Modifier,

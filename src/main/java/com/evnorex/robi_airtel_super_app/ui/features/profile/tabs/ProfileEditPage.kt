@@ -19,6 +19,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -69,9 +70,7 @@ fun ProfileEditPage(modifier: Modifier = Modifier) {
     val insets = WindowInsets.safeDrawing
     Scaffold(
         modifier = Modifier,
-        topBar = {
-            ProfilePageTopBar(false)
-        },
+        topBar = ComposableSingletonsProfileEditPageKt.topBarLambda,
         containerColor = primaryColor(),
         contentWindowInsets = insets,
     ) { contentPadding ->
@@ -178,7 +177,7 @@ fun ProfileEditPage(modifier: Modifier = Modifier) {
                             // Branch order matters: a name error or an invalid email blocks the
                             // update even when other fields changed.
                             when {
-                                changeProfileData.value || !emailValid -> false
+                                changeProfileData.value == true || !emailValid -> false
 
                                 // Making the name blank is quietly allowed but ignored
                                 nameState.value.isNotBlank() && nameState.value != profile.value?.name -> true
@@ -207,7 +206,7 @@ fun ProfileEditPage(modifier: Modifier = Modifier) {
                         // The remembered callback drives both the progress overlay and the
                         // disabled state of the update button.
                         val updateProfileConsumer = autoUserActionConsumer<ProfilePicUpdateResponse>(
-                            scope = profileViewModel?.viewModelScope,
+                            scope = profileViewModel?.viewModelScope ?: rememberCoroutineScope(),
                             onLoading = remember<(Boolean) -> Unit> {
                                 { isSomeOperationInProgress.value = it }
                             },
@@ -220,7 +219,7 @@ fun ProfileEditPage(modifier: Modifier = Modifier) {
                         LaunchedEffect((profileSubmitResult.value != null)) {
                             val out = profileSubmitResult.value ?: return@LaunchedEffect
                             // A result without a message still shows a toast, with empty text.
-                            context.showToast(out.message ?: "")
+                            showToast(context, out.message ?: "")
                             // No-op when no controller is available.
                             controller?.popBackStack()
                         }
@@ -230,7 +229,7 @@ fun ProfileEditPage(modifier: Modifier = Modifier) {
                         LabeledInput(
                             label = stringResource(R.string.titleName),
                             value = nameState.value,
-                            errorMessage = if (changeProfileData.value) context.getString(R.string.fillNameError) else null,
+                            errorMessage = if (changeProfileData.value == true) context.getString(R.string.fillNameError) else null,
                             onValueChange = { nameState.value = it },
                         )
 
@@ -283,7 +282,8 @@ fun ProfileEditPage(modifier: Modifier = Modifier) {
                                 modifier = Modifier
                                     .weight(1f),
                                 onClick = remember(controller) {
-                                    HomeNavigationAction(controller, 27)
+                                    val action = HomeNavigationAction(controller, 27);
+                                    { action.invoke(); Unit }
                                 },
                                 text = stringResource(id = R.string.cancel),
                             )
@@ -300,14 +300,14 @@ fun ProfileEditPage(modifier: Modifier = Modifier) {
                                 ) {
                                     // Holds the state objects rather than their values, so a click
                                     // sends the fields as they are at that moment.
-                                    ProfileEditLaunchAction(
-                                        updateProfileConsumer,
-                                        profileViewModel,
-                                        emailState,
-                                        nameState,
-                                        genderApiData,
-                                        birthdayEpoch,
-                                    )
+                                    {
+                                        updateProfileConsumer.bindAction {
+                                            profileViewModel?.updateProfile(
+                                                nameState.value, emailState.value,
+                                                genderApiData.value.orEmpty(), birthdayEpoch.value,
+                                            )
+                                        }
+                                    }
                                 } else null,
                                 text = stringResource(id = R.string.update),
                             )

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.stateIn
 @HiltViewModel
 class RoamingActivationViewModel @Inject constructor(
     private val profileRepository: ProfileRepository,
-    private val roamingRepository: RoamingRepository
+    internal val roamingRepository: RoamingRepository
 ) : ViewModel() {
 
     /**

@@ -17,7 +17,7 @@ internal object ComposableSingletonsCountryPickerScreenKt {
     val `lambda-1`: @Composable ((AnimatedContentScope, NavBackStackEntry) -> Unit) = { _, backStackEntry ->
         val route = backStackEntry.toRoute<RoamingRoute.CountryPickerRoute>()
         if (route is PrivateRoute) {
-            replaceGroupWithNav()
+            // no extra content for private routes
         }
         CountryPickerScreen()
         Unit

@@ -19,7 +19,7 @@ fun CountryPickerScreen() {
     // Keyed on navController so the handler is rebuilt when the controller instance changes.
     val handleNavigation: (CountryUiModel) -> Unit = remember(navController) { NavActionHandler(navController, 12) }
     // Not keyed, since this lambda is built without navController.
-    val onRegisterRewardsClick: (List<CountryUiModel>) -> Unit = remember { RoamingSuccessNavLambda(7) }
+    val onRegisterRewardsClick: (List<CountryUiModel>) -> Unit = remember { RoamingSuccessNavLambda(7) as (List<CountryUiModel>) -> Unit }
     val onViewBillsClick: () -> Unit = remember(navController) { RoamingBillsNavAction(navController, 1) }
 
     CountryPickerDialog(

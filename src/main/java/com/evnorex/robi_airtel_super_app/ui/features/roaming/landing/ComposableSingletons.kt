@@ -26,8 +26,8 @@ object ComposableSingletons {
   public val topBar: @Composable () -> Unit = {
     TopAppBar(
       title = stringResource(R.string.roaming_packs_top_app_bar_title),
-      backIcon = TopAppBars.backgroundPainter(),
-      trailingIcon = topBarIcon,
+      backgroundPainter = TopAppBars.backgroundPainter(),
+      navigationIcon = topBarIcon,
     )
   }
 

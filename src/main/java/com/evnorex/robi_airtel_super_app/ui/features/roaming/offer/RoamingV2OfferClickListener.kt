@@ -32,7 +32,7 @@ fun roamingOfferClickHandler(
   // Progress shows while either the status fetch or the passport submission is loading.
   CenterProgressContainerForStates(
     Modifier,
-    arrayOf(consumer.loadingState, passportConsumer.loadingState)
+    *arrayOf(consumer.loadingState, passportConsumer.loadingState)
   ) {}
 
   // Remembered once, so this keeps the onConfirm passed in the first composition.
@@ -67,7 +67,7 @@ fun roamingOfferClickHandler(
           offerState?.let { statusFetcherCallback(it) }
         }
       },
-      onDismiss = {
+      onNext = {
         showPassportBottomSheet = false
         offerState = null
       },

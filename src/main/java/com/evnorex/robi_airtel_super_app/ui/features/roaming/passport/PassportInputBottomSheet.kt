@@ -203,8 +203,7 @@ fun PassportNumberContent(
 
         InputTextField(
             modifier = Modifier,
-            label = buildHighlightedText(
-                stringResource(R.string.enter_passport_number_label),
+            label = stringResource(R.string.enter_passport_number_label).buildHighlightedText(
                 "*" to MaterialTheme.typography.textSmMedium
                     .copy(color = colorResource(R.color.colorSuccess))
                     .toSpanStyle()

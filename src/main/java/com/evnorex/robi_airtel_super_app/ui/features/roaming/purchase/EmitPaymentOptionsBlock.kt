@@ -11,11 +11,11 @@ suspend fun RoamingPackDetailsViewModel.emitPaymentOptionsBlock(
 ) {
     // A pack without a price is passed on as costing 0.
     val floatValue = offer.price?.totalPrice ?: 0f
-    roamingPackPaymentOptionsUseCase.observePaymentOptions(
-        totalPrice = floatValue,
+    roamingPackPaymentOptionsUseCase(
+        packPrice = floatValue,
         rechargeBonus = offer.rechargeBonus,
         isUsd = offer.price?.isUsd == true,
-        canUseAiapOrSkc = offer.isUsdCategoryPack,
+        isUsdPack = offer.isUsdCategoryPack,
     ).let {
         // Suspends, emitting each filtered list, until the use case flow completes.
         collector.emitAll(PaymentOptionsFlow(it, offer))

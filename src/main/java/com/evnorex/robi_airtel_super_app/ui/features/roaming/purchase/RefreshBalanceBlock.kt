@@ -18,6 +18,6 @@ suspend fun RoamingPackDetailsViewModel.refreshBalanceBlock() {
         // Cancellation is rethrown so the coroutine still stops; only other failures are logged
         // and dropped.
         if (e is CancellationException) throw e
-        Logger.c("SAFELY_HANDLED").d(e)
+        Logger.t("SAFELY_HANDLED").d(e)
     }
 }

@@ -7,5 +7,5 @@ import com.evnorex.robi_airtel_super_app.ui.features.roaming.RoamingViewModel
  * on creation.
  */
 internal fun RoamingGuestCountriesLoader(roamingViewModel: RoamingViewModel): suspend () -> Unit = {
-    RoamingViewModel.loadRoamingData(roamingViewModel)
+    roamingViewModel.loadRoamingData()
 }

@@ -45,7 +45,7 @@ fun trackRoamingPackDetailsEvents(
     if (roamingPackDetailsViewModel.roamingStatus.value == null) {
         // Skipped once roamingStatus holds a value, so repeat calls do not bind the check again.
         roamingStatusAutoConsumer.bindAction {
-            roamingPackDetailsViewModel.checkRoamingStatus()
+            roamingPackDetailsViewModel.fetchRoamingStatus()
         }
     }
 

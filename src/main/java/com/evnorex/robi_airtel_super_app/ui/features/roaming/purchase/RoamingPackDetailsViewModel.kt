@@ -2,9 +2,10 @@ package com.evnorex.robi_airtel_super_app.ui.features.roaming.purchase
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.evnorex.robi_airtel_super_app.data.api.dto.request.toPackageProvisioningRequest
+import com.evnorex.robi_airtel_super_app.data.api.dto.request.ProvisioningRequest
 import com.evnorex.robi_airtel_super_app.data.api.dto.request.recharge.recharge_initiate.RechargeInitiateRequest
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.PurchaseResponse
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.PayType
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.Offer
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.roaming.status.RoamingStatusResponse
 import com.evnorex.robi_airtel_super_app.data.repository.PackageRepository
@@ -16,7 +17,6 @@ import com.evnorex.robi_airtel_super_app.domain.pack_purchase.GetRoamingPackPaym
 import com.evnorex.robi_airtel_super_app.domain.roaming.GetRoamingBalanceUseCase
 import com.evnorex.robi_airtel_super_app.domain.roaming.GetSupportedCountriesUseCase
 import com.evnorex.robi_airtel_super_app.gen_utils.ceilToInt
-import com.evnorex.robi_airtel_super_app.gen_utils.combineMany
 import com.evnorex.robi_airtel_super_app.gen_utils.toPurchaseOptions
 import com.evnorex.robi_airtel_super_app.ui.components.InvoiceData
 import com.evnorex.robi_airtel_super_app.ui.ui_model.PaymentOption
@@ -31,32 +31,42 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 @HiltViewModel
 class RoamingPackDetailsViewModel @Inject constructor(
-    private val profileRepository: ProfileRepository,
-    private val roamingRepository: RoamingRepository,
+    internal val profileRepository: ProfileRepository,
+    internal val roamingRepository: RoamingRepository,
     private val packageRepository: PackageRepository,
     getPaymentOptionsUseCase: GetPaymentOptionsUseCase,
-    private val getRoamingPackPaymentOptionsUseCase: GetRoamingPackPaymentOptionsUseCase,
-    private val getPackInvoiceUseCase: GetPackInvoiceUseCase,
-    private val getSupportedCountriesUseCase: GetSupportedCountriesUseCase,
+    internal val roamingPackPaymentOptionsUseCase: GetRoamingPackPaymentOptionsUseCase,
+    internal val packInvoiceUseCase: GetPackInvoiceUseCase,
+    internal val supportedCountriesUseCase: GetSupportedCountriesUseCase,
     private val getRoamingBalanceUseCase: GetRoamingBalanceUseCase,
 ) : ViewModel() {
-    private val _offer = MutableStateFlow<Offer?>(null)
-    val offer = _offer.asStateFlow()
+    // The pack the screen was opened with; only the first pack set seeds it.
+    internal val mutableRawOffer = MutableStateFlow<Offer?>(null)
+    val offer = mutableRawOffer.asStateFlow()
+    val rawOffer = offer
 
-    private val _chosenPack = MutableStateFlow<Offer?>(null)
-    val chosenPack = _chosenPack.asStateFlow()
+    internal val mutableChosenPack = MutableStateFlow<Offer?>(null)
+    val chosenPack = mutableChosenPack.asStateFlow()
+
+    internal val mutableSelectedPaymentOption = MutableStateFlow<PaymentOption?>(null)
+    val selectedPaymentOption = mutableSelectedPaymentOption.asStateFlow()
+
+    internal val mutableIsLoading = MutableStateFlow(false)
+    val isLoading = mutableIsLoading.asStateFlow()
 
     private val _roamingStatus = MutableStateFlow<RoamingStatusResponse?>(null)
     val roamingStatus = _roamingStatus.asStateFlow()
+
+    private val isPrepaid = profileRepository.observeProfile().map { it?.paytype == PayType.prepaid }
 
     /**
      * Emits only after all four sources have emitted at least once. Null balances are dropped, so
@@ -64,17 +74,17 @@ class RoamingPackDetailsViewModel @Inject constructor(
      */
     val availableBalance = combine(
         chosenPack,
-        profileRepository.observeProfileSnapshot().map { it.isPostpaid },
-        profileRepository.observeProfileChanges(),
+        isPrepaid,
+        profileRepository.observeMainBalance(),
         roamingRepository.observeStatus()
-    ) { pack, isPostpaid, mainBalance, roamingBalance ->
+    ) { pack, isPrepaid, mainBalance, roamingBalance ->
         val isUsd = pack?.price?.isUsd == true
         // The pack's price currency and its USD category are passed separately, so each can differ
         // from the other.
         val packIsUsd = pack?.isUsdCategoryPack == true
         getRoamingBalanceUseCase.buildRoamingBalance(
             isUsd,
-            isPostpaid,
+            isPrepaid,
             mainBalance,
             roamingBalance,
             packIsUsd
@@ -82,64 +92,42 @@ class RoamingPackDetailsViewModel @Inject constructor(
     }
         .filterNotNull()
 
-
-    private val roamingCountries = chosenPack.map { pack ->
-        getSupportedCountriesUseCase(pack)
-    }.stateIn(viewModelScope, SharingStarted.Eagerly, persistentListOf())
+    val roamingCountries = SupportedCountriesFlow(chosenPack, this)
+        .stateIn(viewModelScope, SharingStarted.Eagerly, persistentListOf())
 
     private val _showCountryPurchase = MutableStateFlow(true)
     val showCountryPurchase = _showCountryPurchase.asStateFlow()
-    private val otherPacks = combine(_offer.mapNotNull { it }, availableBalance) { pack, balance ->
-        roamingRepository.otherPacks(pack, balance)
+
+    // The other packs the balance allows, fetched again whenever the offer or the balance changes.
+    val otherPacks = combine(offer.filterNotNull(), availableBalance) { pack, balance ->
+        mutableIsLoading.value = true
+        try {
+            roamingRepository.updatePlanPrice(pack.id ?: 0, balance.getAmount(), null)
+        } finally {
+            mutableIsLoading.value = false
+        }
     }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
-    private val paymentOptions = _chosenPack.filterNotNull()
+    // The ways the chosen pack can be paid, limited to the pack's own purchase options; the first
+    // one is selected whenever the list changes (none when it is empty).
+    val paymentOptions = chosenPack.filterNotNull()
         .distinctUntilChanged()
-        .flatMapLatest { pack ->
-            getRoamingPackPaymentOptionsUseCase(pack)
-        }
-        .onEach { options -> _selectedPaymentOption.value = options.firstOrNull() }
+        .flatMapLatest { pack -> flow { emitPaymentOptionsBlock(this, pack) } }
+        .onEach { options -> mutableSelectedPaymentOption.value = options.firstOrNull() }
         .flowOn(Dispatchers.IO)
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), null)
 
-    private val _selectedPaymentOption = MutableStateFlow<PaymentOption?>(null)
-    val selectedPaymentOption = _selectedPaymentOption.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), null)
-
     /**
-     * Recomputed whenever the profile or the selected payment option changes. A null type is
-     * passed when nothing is selected.
+     * Holds an empty InvoiceData until the pack, the balance and a payment option are known.
      */
-    private val loanDetails = combine(
-        profileRepository.observeProfileChanges(),
-        _selectedPaymentOption
-    ) { profileChanges, paymentOption ->
-        profileChanges.loanDetails(paymentOption?.type)
-    }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
-
-    /**
-     * Holds an empty InvoiceData until all three inputs emit. The first invoice may be computed
-     * with a null payment option.
-     */
-    private val invoiceData = combine(
-        _chosenPack.filterNotNull().distinctUntilChanged(),
+    val invoiceData = combine(
+        chosenPack.filterNotNull().distinctUntilChanged(),
         availableBalance,
-        selectedPaymentOption
-    )
-    { pack, bal, selectedPaymentOption ->
-        getPackInvoiceUseCase.invoiceData(pack, selectedPaymentOption, bal)
+        selectedPaymentOption.filterNotNull(),
+        isPrepaid
+    ) { pack, balance, option, isPrepaid ->
+        packInvoiceUseCase(pack.price?.totalPrice, isPrepaid, balance, option, pack.price?.displayUnit)
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), InvoiceData())
-
-    /**
-     * Emits true only when every listed value is non-null.
-     */
-    val packDetails = combineMany(
-        loanDetails,
-        _chosenPack,
-        selectedPaymentOption,
-        invoiceData,
-    ).map { values ->
-        values.all { it != null }
-    }.flowOn(Dispatchers.IO)
 
     /**
      * Does nothing when the repository finds no pack for the id.
@@ -155,14 +143,15 @@ class RoamingPackDetailsViewModel @Inject constructor(
      * The response is emitted as-is, even when it is null.
      */
     suspend fun fetchRoamingStatus() {
-        val response = roamingRepository.setPassportVisible(false)
+        val response = roamingRepository.fetchRoamingStatus(false)
         _roamingStatus.emit(response)
     }
 
     suspend fun purchasePackage(isMyself: Boolean, rechargeInvoice: RechargeInitiateRequest?): PurchaseResponse? {
         // With no chosen pack, nothing is submitted and null is returned.
         val pack = chosenPack.value ?: return null
-        // Stays null until fetchRoamingStatus has stored a response, so countryType is then null.
+        // Stays null until fetchRoamingStatus has stored a response, so activateRoaming is then
+        // null.
         val roamingStatus = _roamingStatus.value?.isActive
         // Active roaming maps to 0, inactive to 1, unknown status to null
         val result = when (roamingStatus) {
@@ -175,18 +164,24 @@ class RoamingPackDetailsViewModel @Inject constructor(
         try {
             // This reads the last cached invoice value and does not recompute it here.
             val data = invoiceData.value
-            // The recharge amount is replaced by the invoice total passed through ceilToInt. If
-            // there is no recharge invoice, this stays null. A null total gives a null amount.
-            val invoiceData = rechargeInvoice?.copy(amount = data.totalAmount?.let { it.ceilToInt() })
-            val purchaseOption = _selectedPaymentOption.value?.toPurchaseOptions()
-            val request = pack.toPackageProvisioningRequest(
-                isMyself = isMyself,
-                invoiceData = invoiceData,
-                packageType = data.packageType,
-                purchaseOption = purchaseOption,
-                countryType = result
+            // The recharge amount is the invoice's required recharge passed through ceilToInt. If
+            // there is no recharge invoice, this stays null.
+            val recharge = rechargeInvoice?.copy(amount = data.requiredRechargeAmount?.ceilToInt())
+            val request = ProvisioningRequest(
+                packageId = pack.id,
+                provider = pack.provider,
+                title = pack.title,
+                offeringId = pack.packId,
+                data = pack.data,
+                voice = pack.voice,
+                sms = pack.sms,
+                autoRenew = if (isMyself) pack.autoRenewable else null,
+                price = pack.price?.totalPrice,
+                recharge = recharge,
+                purchaseOption = mutableSelectedPaymentOption.value?.toPurchaseOptions(),
+                activateRoaming = result
             )
-            val response = packageRepository.submitPackage(request)
+            val response = packageRepository.callChannelSpecificProvisioning(request)
             refreshBalance()
             return response
         } catch (e: Exception) {
@@ -197,25 +192,26 @@ class RoamingPackDetailsViewModel @Inject constructor(
     }
 
     /**
-     * _offer is set before _chosenPack, and both get the same pack.
+     * Only the first pack set seeds the raw offer and the chosen pack; later calls change nothing.
      */
     fun setChosenPack(chosenPack: Offer) {
-        viewModelScope.launch {
-            _offer.value = chosenPack
-            _chosenPack.value = chosenPack
-        }
+        viewModelScope.launch { setChosenPackBlock(chosenPack) }
+    }
+
+    fun selectPack(pack: Offer) {
+        viewModelScope.launch { selectPackBlock(pack) }
+    }
+
+    fun setPaymentOptions(option: PaymentOption) {
+        viewModelScope.launch { setPaymentOptionsBlock(option) }
     }
 
     /**
-     * Fire-and-forget: the caller does not wait for the refresh. Any failure is swallowed, so this
-     * never throws into purchasePackage's catch block.
+     * Fire-and-forget: the caller does not wait for the refresh of the balance the chosen pack is
+     * paid from. Any failure is logged and dropped, so this never throws into purchasePackage's
+     * catch block.
      */
     fun refreshBalance() {
-        viewModelScope.launch {
-            try {
-                roamingRepository.fetchRoamingStatus()
-            } catch (e: Exception) {
-            }
-        }
+        viewModelScope.launch { refreshBalanceBlock() }
     }
 }

@@ -30,10 +30,8 @@ fun RoamingQuotaItem(modifier: Modifier, highlight: Boolean, quota: Quota) {
         BulletTextComponent(
             Modifier.wrapContentWidth(),
             quota.text ?: "",
-            null,
-            MaterialTheme.typography.textSmRegular,
-            rowColor(),
-            0f
+            textStyle = MaterialTheme.typography.textSmRegular,
+            color = rowColor()
         )
         // When highlight is set, a missing, zero or negative amount shows in the success colour
         // and a positive one in hintColor. Without highlight it is always hintColor.

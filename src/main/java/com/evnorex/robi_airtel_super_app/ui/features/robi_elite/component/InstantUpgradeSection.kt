@@ -9,7 +9,9 @@ import androidx.navigation.NavHostController
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.ui.features.home_page.packs_you_may_like.PacksYouMayLikeSectionUi
 import com.evnorex.robi_airtel_super_app.ui.features.home_page.packs_you_may_like.ui_model.PackData
-import com.evnorex.robi_airtel_super_app.ui.ui_utils.LocalNavHostController
+import com.evnorex.robi_airtel_super_app.ui.features.home_page.packs_you_may_like.SuperDealsNavigator
+import com.evnorex.robi_airtel_super_app.ui.navigation.rootNavHostController
+import androidx.compose.ui.platform.LocalContext
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.runUnlessInspecting
 import kotlin.collections.emptyList
 
@@ -21,7 +23,8 @@ fun InstantUpgradeSection(
 ) {
     // The navigation controller is read once here, so the click handler does not look it up when
     // it runs.
-    val nav: NavHostController = runUnlessInspecting { LocalNavHostController.current }
+    val nav: NavHostController = rootNavHostController()
+    val context = LocalContext.current
     // stringResource can only be called during composition, so the subtitle is resolved here
     // rather than inside onClick.
     val subtitle = stringResource(R.string.packs_you_may_like)
@@ -35,6 +38,7 @@ fun InstantUpgradeSection(
         modifier = modifier,
         title = stringResource(R.string.instant_upgrade_schedule),
         items = items,
-        onClick = { nav.open(subtitle) }
+        // "View all" opens the Super Deals offers (the tab, or its deep link outside the home tabs).
+        onClick = remember(nav, context) { SuperDealsNavigator(nav, nav, context) }
     )
 }

@@ -84,7 +84,7 @@ fun RowScope.LoyaltyProgressItem(
             } else Box(modifier = Modifier.size(10.dp))
 
             ProgressIndicator(
-                progress = when {
+                progressSteps = when {
                     // Items before the completed one are full. When the last item is completed,
                     // every bar is full. The completed item itself is half filled.
                     data.completedIndex > data.itemIndex || data.completedIndex == data.lastItemIndex -> 100
@@ -96,7 +96,7 @@ fun RowScope.LoyaltyProgressItem(
                     .fillMaxWidth()
                     .height(10.dp),
                 color = colorResource(R.color.progressBg),
-                shape = when (data.itemIndex) {
+                startShape = when (data.itemIndex) {
                     // Only the outer ends of the combined bar are rounded, so the middle segments
                     // join flush. With a single item, index 0 matches first, so its right end
                     // stays square.
@@ -108,7 +108,7 @@ fun RowScope.LoyaltyProgressItem(
 
                     else -> RectangleShape
                 },
-                progressShape = if (data.completedIndex > data.itemIndex) {
+                endShape = if (data.completedIndex > data.itemIndex) {
                     RectangleShape
                 } else {
                     RoundedCornerShape(topEndPercent = 100, bottomEndPercent = 100)

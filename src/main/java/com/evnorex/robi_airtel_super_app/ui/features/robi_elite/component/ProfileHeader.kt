@@ -59,7 +59,7 @@ internal fun ProfileHeader(
             verticalAlignment = Alignment.CenterVertically,
             content = {
                 ProfileImage(
-                    photoUri = contact?.photoUri.orEmpty(),
+                    profilePictureUri = contact?.photoUri.orEmpty(),
                     modifier = Modifier
                         .size(40.dp)
                         .clip(CircleShape)
@@ -119,4 +119,4 @@ internal fun ProfileHeader(
     }
 }
 
-private val previewHolder = lazy { EliteSectionProvider() }
+private val previewHolder = lazy { EliteSectionProvider(4) }

@@ -52,7 +52,7 @@ internal fun QuickLinkSection(
             .padding(start = 24.dp, top = 8.dp, end = 24.dp, bottom = 16.dp),
         horizontalArrangement = Arrangement.SpaceBetween,
         content = {
-            data.forEach { item ->
+            data.value.forEach { item ->
                 Column(
                     modifier = Modifier
                         .weight(1f)
@@ -86,4 +86,4 @@ internal fun QuickLinkSection(
     )
 }
 
-private val previewHolder = lazy { EliteSectionProvider() }
+private val previewHolder = lazy { EliteSectionProvider(5) }

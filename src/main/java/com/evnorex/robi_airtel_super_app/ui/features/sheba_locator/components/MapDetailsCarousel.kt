@@ -49,7 +49,7 @@ fun MapDetailsCarousel(
                 modifier = Modifier.weight(1f),
             ) { page ->
                 ToComposable(
-                    source = images[page],
+                    images = images[page],
                     modifier =
                         modifier
                             .fillMaxSize()

@@ -27,7 +27,7 @@ internal val shebaLocatorDetailsPreviewContent: @Composable () -> Unit = {
         item = Item(
             galleryImages = listOf(
                 Images(
-                    url = "https://cdn-static.example/images/Cards-and-Banners/Common/Sheba-Locator/Banner/banner.png"
+                    large = "https://cdn-static.example/images/Cards-and-Banners/Common/Sheba-Locator/Banner/banner.png"
                 ),
             ),
         ),

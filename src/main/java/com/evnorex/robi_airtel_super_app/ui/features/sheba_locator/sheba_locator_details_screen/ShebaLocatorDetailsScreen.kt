@@ -1,5 +1,7 @@
 package com.evnorex.robi_airtel_super_app.ui.features.sheba_locator.sheba_locator_details_screen
 
+import com.evnorex.robi_airtel_super_app.ui.ui_utils.openLocationInMaps
+import com.google.android.gms.maps.model.LatLng
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -158,11 +160,11 @@ internal fun ShebaLocatorDetailsScreen(
                     modifier = Modifier
                         .padding(vertical = 32.dp)
                         .fillMaxWidth(), onClick = {
-                        openLocatorMap(
-                            context,
-                            item?.geoLocation?.latitude,
-                            item?.geoLocation?.longitude
-                        )
+                        val latitude = item?.latitude
+                        val longitude = item?.longitude
+                        if (latitude != null && longitude != null) {
+                            context.openLocationInMaps(LatLng(latitude, longitude), item.name)
+                        }
                     }, text = stringResource(R.string.show_in_map)
                 )
             }

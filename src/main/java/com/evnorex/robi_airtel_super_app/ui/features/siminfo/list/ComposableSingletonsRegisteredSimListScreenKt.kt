@@ -7,7 +7,7 @@ import androidx.compose.ui.unit.dp
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.components.TopAppBars
 import com.evnorex.robi_airtel_super_app.ui.components.TopAppBar
-import com.evnorex.robi_airtel_super_app.ui.components.TopAppBarDivider
+import com.evnorex.robi_airtel_super_app.ui.components.ColoredSpacer
 
 object ComposableSingletonsRegisteredSimListScreenKt {
 
@@ -19,8 +19,8 @@ object ComposableSingletonsRegisteredSimListScreenKt {
   val topBar: @Composable () -> Unit = {
     TopAppBar(
       title = stringResource(R.string.registered_sims),
-      backgroundPainter = TopAppBars.backgroundPainter,
-      divider = topBarDivider,
+      backgroundPainter = TopAppBars.backgroundPainter(),
+      navigationIcon = topBarDivider,
     )
   }
 
@@ -29,7 +29,7 @@ object ComposableSingletonsRegisteredSimListScreenKt {
    */
   @JvmField
   val topBarDivider: @Composable (Boolean) -> Unit = { visible ->
-    TopAppBarDivider(20.dp, visible, Color.Transparent)
+    ColoredSpacer(20.dp, visible, Color.Transparent)
   }
 
 }

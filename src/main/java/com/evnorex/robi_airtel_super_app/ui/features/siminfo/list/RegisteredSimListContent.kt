@@ -113,7 +113,7 @@ private fun CenteredLabel() {
         textAlign = TextAlign.Center,
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,
-        style = MaterialTheme.materialTextStyle()
+        style = MaterialTheme.typography.bodyMedium
     )
 }
 

@@ -37,9 +37,9 @@ fun RegisteredSimListScreen(
     val context = LocalContext.current
     // One state holder drives both the footer action and the dialog. The action and the accept
     // handler receive it, and the dialog reads its value.
-    val showComingSoon = remember { mutableStateOf(false) }
+    val showComingSoon = remember { mutableStateOf<Boolean?>(false) }
     Scaffold(
-        topBar = { titleLambda() },
+        topBar = ComposableSingletonsRegisteredSimListScreenKt.topBar,
         contentWindowInsets = ScaffoldDefaults.contentWindowInsets
     ) { innerPadding ->
         val contentModifier = Modifier
@@ -49,9 +49,12 @@ fun RegisteredSimListScreen(
         // localizeToAppLocale. An empty list gives "0".
         RegisteredSimListContent(
             modifier = contentModifier,
-            countLabel = registeredSimList.size.toString().localizeToAppLocale(),
-            simList = registeredSimList,
-            onSimClick = remember(navController, addNewSimLink) { PaymentMethodsLambda(4, navController, addNewSimLink) },
+            totalRegisteredSim = registeredSimList.size.toString().localizeToAppLocale(),
+            registeredSimList = registeredSimList,
+            onSimClick = remember(navController, addNewSimLink) {
+                val action = PaymentMethodsLambda(4, navController, addNewSimLink);
+                { sim: SimUiModel -> action(sim); Unit }
+            },
             showFooter = isEnabled,
             onFooterClick = remember(benefitsLink, navController, uriHandler,context) {
                 // showComingSoon is not a key because it is remembered above and keeps the same
@@ -62,7 +65,7 @@ fun RegisteredSimListScreen(
         // This is composed on every pass inside the Scaffold content. Its visibility follows
         // showComingSoon.value alone.
         FeatureComingSoonDialog(
-            isVisible = showComingSoon.value,
+            isVisible = showComingSoon.value == true,
             onDismiss = remember {
                 // There are no keys because showComingSoon never changes identity, so this handler
                 // is built only once.

@@ -70,7 +70,7 @@ fun RegisteredNumberCheckerLayout(
 
         Spacer(modifier = Modifier.size(32.dp))
 
-        NidPinView(nidText, onNIDTextUpdate)
+        NidPinView(nidText, onPinTextChange = onNIDTextUpdate)
 
         Spacer(modifier = Modifier.size(32.dp))
 

@@ -50,8 +50,8 @@ fun RegisteredNumberCheckerScreen(viewModel: SimInfoViewModel = hiltViewModel())
 
     // onLoadingChanged drives the progress overlay, and on a consumer error the screen navigates
     // back.
-    val actionUserConsumer = autoUserActionConsumer(
-        excludeThrowable = hashSetOf(HttpException::class),
+    val actionUserConsumer = autoUserActionConsumer<UserSimInfo>(
+        exceptions = hashSetOf(HttpException::class),
         onLoading = { loading -> isLoading = loading },
         onError = { _, _ ->
             navController.navigateUp()
@@ -62,13 +62,13 @@ fun RegisteredNumberCheckerScreen(viewModel: SimInfoViewModel = hiltViewModel())
         Box(modifier = Modifier.fillMaxSize()) {
             RegisteredNumberCheckerLayout(
                 modifier = Modifier.padding(innerPadding).padding(horizontal = 20.dp),
-                lastDigitsOfNid = lastDigitsOfNid,
-                uiModel = uiState ?: "",
-                onLastDigitsChange = { input ->
+                nidText = lastDigitsOfNid,
+                number = uiState ?: "",
+                onNIDTextUpdate = { input ->
                     lastDigitsOfNid = input
                 },
-                onSubmit = {
-                    actionUserConsumer {
+                onPinSubmitClick = {
+                    actionUserConsumer.bindAction {
                         // Reads the NID digits at submit time, so the latest typed value is sent.
                         fetchRegisteredSim(viewModel, lastDigitsOfNid, navController)
                     }

@@ -7,13 +7,13 @@ import androidx.compose.ui.unit.dp
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.components.TopAppBars
 import com.evnorex.robi_airtel_super_app.ui.components.TopAppBar
-import com.evnorex.robi_airtel_super_app.ui.components.TopAppBarContent
+import com.evnorex.robi_airtel_super_app.ui.components.ColoredSpacer
 
 /**
  * The Boolean only toggles the divider; size and transparent colour stay fixed.
  */
 val topAppBarBooleanLambda : @Composable (Boolean) -> Unit = {
-    TopAppBarContent(size = 36.dp, showDivider = it, Color.Transparent)
+    ColoredSpacer(36.dp, it, Color.Transparent)
 }
 /**
  * TopAppBar supplies the divider flag when it invokes topAppBarBooleanLambda as content.

@@ -1,5 +1,6 @@
 package com.evnorex.robi_airtel_super_app.ui.features.siminfo.verificationfail
 
+import com.evnorex.robi_airtel_super_app.ui.navigation.routes.RootRoute
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.exclude
 import androidx.compose.foundation.layout.fillMaxSize
@@ -32,7 +33,7 @@ fun NidVerificationScreen(title: String, message: String) {
             TopAppBar(
                 title = stringResource(R.string.nid_header_title),
                 backgroundPainter = TopAppBars.backgroundPainter(),
-                navigationIcon = remember(navController) { { navController.popBackStack() } },
+                onNavigate = remember(navController) { { navController.popBackStack(); Unit } },
                 navigationIcon = { hasBypass ->
                     ColoredSpacer(36.dp, hasBypass, Color.Transparent)
                 }
@@ -49,9 +50,9 @@ fun NidVerificationScreen(title: String, message: String) {
             message = message,
             navigateBack = remember(navController) { { navController.popBackStack() } },
             returnHome = remember(navController) { {
-                navController.navigate(Main.Home.route) {
+                navController.navigate(RootRoute.HomeRoute) {
                     // Clears entries above Home but keeps Home itself.
-                    popUpTo(Main.Home.route) { inclusive = false }
+                    popUpTo(RootRoute.HomeRoute) { inclusive = false }
                     // Reuses Home if it is already on top instead of stacking a second copy.
                     launchSingleTop = true
                 }

@@ -37,7 +37,7 @@ internal suspend fun autoFilterFilterMenu(
         }
     } catch (e: Exception) {
         if (e is CancellationException) throw e
-        Logger.c("SAFELY_HANDLED").d(e)
+        Logger.t("SAFELY_HANDLED").d(e)
     }
 
     // "*" keeps all data. Any other key keeps items whose own filters contain that key. No

@@ -1,12 +1,14 @@
 package com.evnorex.robi_airtel_super_app.ui.features.usage_history.model
 
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.NonSubTabTypes
+
 import androidx.compose.runtime.Immutable
 
 /**
  * Loan filters are a non-null list on the model; each row's filters may be null.
  */
 @Immutable
-data class LoanUiModel(override val items: List<Item?>, override val filters: List<String>) :
+data class LoanUiModel(override val items: List<Item?>, override val filters: List<NonSubTabTypes.Filter>) :
     Iterable {
     data class Item(
         val title: String,
@@ -14,6 +16,6 @@ data class LoanUiModel(override val items: List<Item?>, override val filters: Li
         val date: String,
         val time: String,
         val amount: String,
-        override val filters: List<String>?
+        override val filters: List<NonSubTabTypes.Filter>?
     ) : Filterable
 }

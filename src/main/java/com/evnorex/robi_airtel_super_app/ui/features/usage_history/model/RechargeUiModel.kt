@@ -1,5 +1,7 @@
 package com.evnorex.robi_airtel_super_app.ui.features.usage_history.model
 
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.NonSubTabTypes
+
 import androidx.compose.runtime.Immutable
 
 /**
@@ -7,7 +9,7 @@ import androidx.compose.runtime.Immutable
  */
 @Immutable
 data class RechargeUiModel(override val items: List<Item?>) : Iterable {
-    override val filters: List<String>?
+    override val filters: List<NonSubTabTypes.Filter>?
         get() {
             return null
         }
@@ -18,7 +20,7 @@ data class RechargeUiModel(override val items: List<Item?>) : Iterable {
         val time: String,
         val amount: String
     ) : Filterable {
-        override val filters: List<String>?
+        override val filters: List<NonSubTabTypes.Filter>?
             get() {
                 return null
             }

@@ -16,8 +16,8 @@ data class VoiceUiModel(
     val lastUpdateSubTitle: String,
     override val items: List<Item>,
     override val filters: List<NonSubTabTypes.Filter>,
-) : Iterable<VoiceUiModel.Item> {
-    @StabilityInferred
+) : Iterable {
+    @StabilityInferred(parameters = 0)
     data class Item(
         val msisdn: String,
         val date: String,
@@ -27,7 +27,7 @@ data class VoiceUiModel(
         val type: Type?,
         val contact: Contact?,
         override val filters: List<NonSubTabTypes.Filter>?,
-    ) : Filterable<NonSubTabTypes.Filter> {
+    ) : Filterable {
         companion object {
             // Returns a copy of the item with the given contact attached.
             @JvmStatic

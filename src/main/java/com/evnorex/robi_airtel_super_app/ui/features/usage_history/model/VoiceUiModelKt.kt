@@ -18,7 +18,7 @@ fun UsageHistoryResponse.toVoiceUiModel(): VoiceUiModel {
             cost = item.cost?.displayString.orEmpty(),
             type = try {
                 // Any failure here only leaves type null, and the item itself is still kept.
-                Gson().c(VoiceUiModel.Type::class.java, item.type)
+                Gson().fromJson(item.type, VoiceUiModel.Type::class.java)
             } catch (e: Exception) {
                 // Rethrown so that coroutine cancellation is not swallowed as a handled error.
                 if (e is CancellationException) throw e

@@ -105,7 +105,7 @@ fun ActiveSubscriptionCard(
                         .clip(RoundedCornerShape(12.dp)),
                     R.drawable.card_3,
                     contentScale = ContentScale.FillBounds,
-                    placeHolder = painterResource(R.drawable.card_3),
+                    painter = painterResource(R.drawable.card_3),
                     crossfade = true
                 )
             }

@@ -121,7 +121,7 @@ fun SearchTextField(
                     contentDescription = null ,
                     modifier = Modifier
                         .size(24.dp)
-                        .clickable { VoiceSearchLauncher(context , launcher) } ,
+                        .clickable(onClick = VoiceSearchLauncher(context , launcher, 2)) ,
                     tint = borderColor()
                 )
             }

@@ -9,5 +9,5 @@ import com.evnorex.robi_airtel_super_app.R
 @Composable
 private fun LazyItemScope.VasManageDefaultTextLambda() {
     // No modifier is passed, unlike the no-offer text with its padding.
-    VasManageText(title = stringResource(id = R.string.current_package_description_text))
+    VasManageText(text = stringResource(id = R.string.current_package_description_text))
 }

@@ -14,6 +14,6 @@ private fun LazyItemScope.VasManageTextLambda() {
     // Shows the no-offer text with 12 dp padding above and below.
     VasManageText(
         modifier = Modifier.padding(vertical = 12.dp),
-        title = stringResource(id = R.string.no_offer_found_modify_search),
+        text = stringResource(id = R.string.no_offer_found_modify_search),
     )
 }

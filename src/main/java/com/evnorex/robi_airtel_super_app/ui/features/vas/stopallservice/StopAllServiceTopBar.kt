@@ -15,6 +15,6 @@ internal fun StopAllServiceTopBar() {
     TopAppBar(
         modifier = Modifier,
         title = stringResource(R.string.vas_stop_all_service_title),
-        backgroundResId = TopAppBars.backgroundPainter(),
+        backgroundPainter = TopAppBars.backgroundPainter(),
     )
 }

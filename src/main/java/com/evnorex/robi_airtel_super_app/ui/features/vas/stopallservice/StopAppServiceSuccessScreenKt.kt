@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
+import com.evnorex.robi_airtel_super_app.ui.navigation.navigateToHome
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -78,7 +79,7 @@ fun StopAllServiceSuccessScreen(
                     .padding(top = 32.dp)
                     .fillMaxWidth(),
                 onClick = {
-                    vasViewModel.navigateToHome(rootNavController)
+                    rootNavController.navigateToHome()
                 },
                 content = {
                     Text(

@@ -16,6 +16,6 @@ internal fun StopAppServiceSuccessTopBar() {
     TopAppBar(
         modifier = Modifier,
         title = stringResource(R.string.vas_stop_all_service_title),
-        backgroundResId = TopAppBars.backgroundPainter(),
+        backgroundPainter = TopAppBars.backgroundPainter(),
     )
 }

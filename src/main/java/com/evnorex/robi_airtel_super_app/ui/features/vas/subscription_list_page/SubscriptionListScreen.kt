@@ -47,7 +47,7 @@ fun SubscriptionListScreen(vasItems: List<VasItem>) {
             TopAppBar(
                 modifier = Modifier,
                 title = stringResource(R.string.subscriptions_header),
-                backgroundImage = TopAppBars.backgroundPainter(),
+                backgroundPainter = TopAppBars.backgroundPainter(),
             )
         }
     ) { innerPadding ->
@@ -64,7 +64,7 @@ fun SubscriptionListScreen(vasItems: List<VasItem>) {
                     verticalArrangement = Arrangement.Top,
                 ) {
                     SubscriptionItemWithButton(
-                        item = vasItem
+                        vasItem = vasItem
                     )
                     // A divider goes only between entries, never after the last one. With 3 items,
                     // dividers follow indices 0 and 1, so the final card ends the list without a

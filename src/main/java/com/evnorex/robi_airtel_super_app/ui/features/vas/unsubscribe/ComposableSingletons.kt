@@ -45,8 +45,7 @@ internal object ComposableSingletons {
             // The vasItem comes from the back stack entry, so the screen shows the item put into
             // the route when navigating here. The second argument is null.
             UnsubscribeScreen(
-                vasItem = VasRoute.UnsubscribeRoute.from(it).vasItem,
-                null
+                vasItem = VasRoute.UnsubscribeRoute.from(it).vasItem
             )
         }
     }
@@ -82,7 +81,7 @@ internal object ComposableSingletons {
         val contentLambda: @Composable () -> Unit = @Composable {
             Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                 // Both callbacks are empty, so actions in this instance do nothing.
-                UnsubscribeContent({}, {})
+                UnsubscribeActions({}, {})
             }
         }
     }
@@ -103,7 +102,7 @@ internal object ComposableSingletons {
             // The response shown is the one stored in the route and read back from the back stack
             // entry.
             UnsubscribeSuccessScreen(
-                vasUnsubscribeSuccessResponse = VasRoute.UnsubscribeSuccessRoute.from(it).vasUnsubscribeSuccessResponse
+                response = VasRoute.UnsubscribeSuccessRoute.from(it).vasUnsubscribeSuccessResponse
             )
         }
 

@@ -35,7 +35,8 @@ import com.evnorex.robi_airtel_super_app.brand_ui.theme.outlineColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.rowColor
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.volte.VoLTEIneligibleItem
 import com.evnorex.robi_airtel_super_app.ui.navigation.currentNavHostController
-import com.evnorex.robi_airtel_super_app.ui.navigation.navigateTo
+import com.evnorex.robi_airtel_super_app.R
+import com.evnorex.robi_airtel_super_app.ui.ui_utils.handleLinkClick
 import com.evnorex.robi_airtel_super_app.ui.theme.textXs
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.ToComposable
 
@@ -135,7 +136,7 @@ fun VoLTEIneligibleCard(modifier: Modifier, voLTEIneligibleItem: VoLTEIneligible
     // only when the item or a handler changes.
     val onClick: () -> Unit = remember(voLTEIneligibleItem, navController, uriHandler, context) {
         {
-            navigateTo(voLTEIneligibleItem, navController, uriHandler, context)
+            voLTEIneligibleItem.link?.handleLinkClick(navController, uriHandler, context, false)
         }
     }
     VoLTECard(

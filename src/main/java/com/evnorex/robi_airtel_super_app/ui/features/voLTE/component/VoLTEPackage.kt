@@ -36,6 +36,7 @@ import com.evnorex.robi_airtel_super_app.gen_utils.logMessage
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.ToComposable
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.runUnlessInspecting
 import actions2.ClickAction
+import com.evnorex.robi_airtel_super_app.ui.navigation.rootNavHostController
 
 @Composable
 fun VoLTEPackage(
@@ -43,8 +44,8 @@ fun VoLTEPackage(
     extraModifier: Modifier = Modifier,
     item: CsoResponse.ItemResponse
 ){
-    item.logMessage("VoLTEPackage")
-    val navHostController = runUnlessInspecting(inspectingContent = { rememberNavHostController() })
+    logMessage(item, "VoLTEPackage")
+    val navHostController = runUnlessInspecting { rootNavHostController() }
     val uriHandler = LocalUriHandler.current
     val localDensity = LocalDensity.current
     val localContext = LocalContext.current
@@ -83,9 +84,9 @@ fun VoLTEPackage(
                         .fillMaxWidth()
                         .clip(RoundedCornerShape(16.dp))
                         .then(extraModifier),
-                    media = banner,
+                    images = banner,
                     contentScale = ContentScale.Crop,
-                    transformations = RoundedCornersTransformation(
+                    transformation = RoundedCornersTransformation(
                         cornerRadiusPx,
                         cornerRadiusPx,
                         cornerRadiusPx,
@@ -131,7 +132,7 @@ fun VoLTEPackage(
                         onClick = { action.invoke() },
                         text = button.label ?: "",
                         textStyle = buttonStyle(MaterialTheme),
-                        contentPadding = PaddingValues(horizontal = 12.dp, vertical = 8.dp)
+                        padding = PaddingValues(horizontal = 12.dp, vertical = 8.dp)
                     )
                 }
             }

@@ -135,7 +135,7 @@ class SubContentFragment :
         }
 
         contentSetting = AppPreference.getContentSetting()
-        CommonContentSetting.setupViewModel(contentSettingViewModel, lifecycleScope)
+        CommonContentSetting.setViewModelAndScope(contentSettingViewModel, lifecycleScope)
 
         observeViewModels()
 
@@ -276,7 +276,7 @@ class SubContentFragment :
         CommonOptionsDialog.dismiss()
     }
 
-    override fun playerCommonListSelected(data: PlayerCommonSelectionData, adapter: PlayerCommonSelectionList) {
+    override fun onSelected(data: PlayerCommonSelectionData, adapter: PlayerCommonSelectionList) {
         // The choice is persisted before the view model is updated. handleContentSettingState
         // refreshes the adapter only when an Updated state arrives.
         contentSetting.arabicFont = data.id
@@ -284,7 +284,7 @@ class SubContentFragment :
         lifecycleScope.launch {
             contentSettingViewModel.update(contentSetting)
         }
-        CommonContentSetting.refreshFontPreview(requireContext())
+        CommonContentSetting.refreshChosenFontButton(requireContext())
     }
 
     private fun loadSubCats() {

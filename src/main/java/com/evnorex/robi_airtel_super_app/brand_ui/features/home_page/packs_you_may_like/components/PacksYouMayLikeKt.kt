@@ -53,7 +53,7 @@ import com.evnorex.robi_airtel_super_app.ui.theme.textTinyMedium
 import com.evnorex.robi_airtel_super_app.ui.theme.textXs
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.formatNumber
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.localizeString
-import com.evnorex.robi_airtel_super_app.ui.ui_utils.shimmerEffect
+import com.evnorex.robi_airtel_super_app.ui.ui_utils.rasaShimmer
 import kotlinx.coroutines.delay
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
@@ -82,7 +82,7 @@ public fun PackCardRow(data: PackData) {
     ) {
         PackValidityRow(data)
         Spacer(Modifier.width(16.dp))
-        val rewardPoints = data.rewardPoints
+        val rewardPoints = data.points
         // Zero reward points are hidden in the same way as missing ones.
         if (rewardPoints != null && rewardPoints != 0) {
             PackAmountLabel(rewardPoints)
@@ -116,7 +116,7 @@ public fun PackValidityRow(data: PackData) {
             tint = rowColor()
         )
         Text(
-            data.validityText,
+            data.getValidityText(),
             color = rowColor(),
             style = MaterialTheme.typography.textSmBold
         )
@@ -274,7 +274,7 @@ public fun PackCard(
 public fun PackCardPlaceholder(modifier: Modifier) {
     // The outline follows PackCard: a title row, a divider, then a row with a value bar and the
     // stopwatch icon, all under a shimmer.
-    Column(modifier.shimmerEffect()) {
+    Column(modifier.rasaShimmer()) {
         Column(
             modifier.background(cardColor(), RoundedCornerShape(8.dp))
                 .padding(horizontal = 12.dp, vertical = 8.dp)

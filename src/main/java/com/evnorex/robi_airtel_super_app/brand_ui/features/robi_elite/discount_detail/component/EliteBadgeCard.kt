@@ -4,5 +4,5 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 @Composable
-fun EliteBadgeCard(modifier: Modifier = Modifier, onClick: (Offer) -> Unit) {
+fun EliteBadgeCard(modifier: Modifier = Modifier, onClose: () -> Unit) {
 }

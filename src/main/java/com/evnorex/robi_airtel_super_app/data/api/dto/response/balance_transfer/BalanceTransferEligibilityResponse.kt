@@ -17,4 +17,5 @@ data class BalanceTransferEligibilityResponse(
     @SerializedName("dailyLimit") val dailyLimit: Int? = null,
     @SerializedName("todayTransferredAmount") val todayTransferredAmount: Int? = null,
     @SerializedName("maximumAmount") val maximumAmount: Int? = null,
+    @SerializedName("denoAmount") val denoAmount: List<Int>? = null,
 ) : Parcelable

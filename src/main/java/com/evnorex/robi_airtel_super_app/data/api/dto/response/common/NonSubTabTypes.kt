@@ -22,3 +22,6 @@ sealed class NonSubTabTypes : Parcelable {
         @SerializedName("name") val name: String? = null,
     ) : NonSubTabTypes()
 }
+
+/** The picked filters' keys, comma separated ("voice,sms"): the usage history's filter parameter and its cache key. */
+fun List<NonSubTabTypes.Filter>.joinToString(): String = joinToString(",") { it.key.orEmpty() }

@@ -20,6 +20,8 @@ data class Price(
     @SerializedName("tax") val tax: Float? = null,
     @SerializedName("cashback") val cashback: Float? = null,
     @SerialName("show_cashback") @SerializedName("show_cashback") val showCashBack: Int? = null,
+    @SerialName("unit_price") @SerializedName("unit_price") val unitPrice: Float? = null,
+    @SerializedName("quantity") val quantity: Int? = null,
 ) : Parcelable {
     @IgnoredOnParcel
     val isUsd: Boolean
@@ -28,4 +30,9 @@ data class Price(
     @IgnoredOnParcel
     val displayUnit: String
         get() = if (isUsd) "$" else "\u09f3"
+
+    /** The total price as shown next to an add-on: unit and amount, whole amounts without decimals ("৳ 20", "৳ 12.5"). */
+    @IgnoredOnParcel
+    val totalPriceString: String
+        get() = totalPrice?.let { "$displayUnit ${if (it % 1f == 0f) it.toInt() else it}" }.orEmpty()
 }

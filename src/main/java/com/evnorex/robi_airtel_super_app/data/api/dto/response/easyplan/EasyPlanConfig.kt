@@ -22,5 +22,8 @@ data class EasyPlanConfig(
         @SerializedName("default") val default: Int? = null,
         @SerializedName("weight") val weight: Double? = null,
         @SerializedName("isValidity") val isValidity: Boolean? = null,
+        @SerializedName("title") val title: String? = null,
+        @SerializedName("unit") val unit: String? = null,
+        @SerializedName("sliderPoints") val sliderPoints: List<Int?>? = null,
     ) : Parcelable
 }

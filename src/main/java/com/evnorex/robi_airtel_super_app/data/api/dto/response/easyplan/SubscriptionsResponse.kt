@@ -17,9 +17,18 @@ data class SubscriptionsResponse(
     @Parcelize
     data class SubscriptionItem(
         @SerializedName("name") val name: String? = null,
-        @SerializedName("packages") val packages: List<Offer?>? = null,
+        @SerializedName("channelName") val channelName: String? = null,
+        @SerializedName("packages") val packages: List<Package?>? = null,
         @SerializedName("icon") val icon: Images? = null,
         @SerializedName("title") val title: String? = null,
         @SerializedName("summary") val summary: String? = null,
-    ) : Parcelable
+    ) : Parcelable {
+        @Serializable
+        @Parcelize
+        data class Package(
+            @SerializedName("validity") val validity: Int? = null,
+            @SerializedName("planName") val planName: String? = null,
+            @SerializedName("price") val price: Int? = null,
+        ) : Parcelable
+    }
 }

@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
 data class Bill(
     @SerializedName("id") val id: String? = null,
     @SerializedName("title") val title: String? = null,
-    @SerializedName("details") val details: String? = null,
+    @SerializedName("details") val details: List<BillDetail?>? = null,
     @SerializedName("amountSymbolText") val amountSymbolText: String? = null,
     @SerializedName("amount") val amount: Float? = null,
 ) : Parcelable

@@ -12,4 +12,12 @@ data class LoanResponse(
     @SerializedName("balance") val balance: Float? = null,
     @SerializedName("internet") val internet: String? = null,
     @SerializedName("minute") val minute: String? = null,
-) : Parcelable
+    @SerializedName("loanCredit") val loanCredit: LoanCredit? = null,
+) : Parcelable {
+    /** The loan offered for the asked amount; its service charge is shown on the pack invoice. */
+    @Serializable
+    @Parcelize
+    data class LoanCredit(
+        @SerializedName("serviceCharge") val serviceCharge: Float? = null,
+    ) : Parcelable
+}

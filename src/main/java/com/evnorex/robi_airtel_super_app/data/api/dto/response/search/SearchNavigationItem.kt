@@ -1,10 +1,16 @@
 package com.evnorex.robi_airtel_super_app.data.api.dto.response.search
 
 import android.os.Parcelable
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.Link
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
 
-/** Shell: fields are not yet known from readers. */
+/** Fields as the app reads them: a destination the search offers (title, keywords, link). */
 @Serializable
 @Parcelize
-class SearchNavigationItem : Parcelable
+data class SearchNavigationItem(
+    @SerializedName("title") val title: String? = null,
+    @SerializedName("searchable") val searchable: String? = null,
+    @SerializedName("link") val link: Link? = null,
+) : Parcelable

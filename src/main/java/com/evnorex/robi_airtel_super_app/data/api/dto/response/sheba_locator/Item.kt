@@ -1,5 +1,6 @@
 package com.evnorex.robi_airtel_super_app.data.api.dto.response.sheba_locator
 
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.Images
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
@@ -9,10 +10,10 @@ import kotlinx.serialization.Serializable
 @Serializable
 @Parcelize
 data class Item(
-    @SerializedName("latitude") val latitude: String? = null,
-    @SerializedName("longitude") val longitude: String? = null,
+    @SerializedName("latitude") val latitude: Double? = null,
+    @SerializedName("longitude") val longitude: Double? = null,
     @SerializedName("name") val name: String? = null,
-    @SerializedName("galleryImages") val galleryImages: List<String?>? = null,
+    @SerializedName("galleryImages") val galleryImages: List<Images>? = null,
     @SerializedName("distance") val distance: String? = null,
     @SerializedName("address") val address: String? = null,
     @SerializedName("manager") val manager: Manager? = null,

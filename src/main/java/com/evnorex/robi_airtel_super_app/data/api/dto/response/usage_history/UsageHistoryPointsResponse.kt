@@ -1,11 +1,24 @@
 package com.evnorex.robi_airtel_super_app.data.api.dto.response.usage_history
 
 import android.os.Parcelable
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.LoanValue
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
 
-/** Fields as the app reads them. */
+/** Points history rows: points earned or spent, when, and until when they last. */
 @Serializable
 @Parcelize
-class UsageHistoryPointsResponse : Parcelable
+data class UsageHistoryPointsResponse(
+    @SerializedName("items") val items: List<Item?>? = null,
+) : Parcelable {
+    @Serializable
+    @Parcelize
+    data class Item(
+        @SerializedName("title") val title: String? = null,
+        @SerializedName("date") val date: String? = null,
+        @SerializedName("time") val time: String? = null,
+        @SerializedName("points") val points: LoanValue? = null,
+        @SerializedName("expiresAt") val expiresAt: String? = null,
+    ) : Parcelable
+}

@@ -1,11 +1,23 @@
 package com.evnorex.robi_airtel_super_app.data.api.dto.response.usage_history
 
 import android.os.Parcelable
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.LoanValue
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
 
-/** Fields as the app reads them. */
+/** Subscription history rows: the service, when, and what it cost. */
 @Serializable
 @Parcelize
-class UsageHistorySubscriptionResponse : Parcelable
+data class UsageHistorySubscriptionResponse(
+    @SerializedName("items") val items: List<Item?>? = null,
+) : Parcelable {
+    @Serializable
+    @Parcelize
+    data class Item(
+        @SerializedName("title") val title: String? = null,
+        @SerializedName("date") val date: String? = null,
+        @SerializedName("time") val time: String? = null,
+        @SerializedName("cost") val cost: LoanValue? = null,
+    ) : Parcelable
+}

@@ -36,7 +36,7 @@ class NavActionHandler(val navController: NavHostController, val caseIndex: Int)
         when(caseIndex) {
             0 -> {
                 val model = input as CountryUiModel
-                val info = model.countryEnum
+                val info = model.enum
                 navController.navigate(RoamingRoute.RoamingCountryDetailsRoute(info))
             }
             1 -> {
@@ -94,7 +94,7 @@ class NavActionHandler(val navController: NavHostController, val caseIndex: Int)
 
                 navController?.navigate(
                     RoamingRoute.RoamingPackDetailsRoute(
-                        offer = data
+                        pack = data
                     )
                 )
             }
@@ -123,7 +123,7 @@ class NavActionHandler(val navController: NavHostController, val caseIndex: Int)
                 // when map reads msisdn.
                 val data = input as List<AccountInfoUiModel>
                 val model = RechargeLandingDataModel(
-                    msisdnList = data.map { it.msisdn }
+                    multipleMsisdn = data.map { it.msisdn }
                 )
                 navController.navigate(RechargeRoute.RechargeLandingRoute(model))
             }
@@ -132,7 +132,7 @@ class NavActionHandler(val navController: NavHostController, val caseIndex: Int)
 
                 navController.navigate(
                     RoamingRoute.RoamingPackDetailsRoute(
-                        offer = data
+                        pack = data
                     )
                 )
             }
@@ -146,7 +146,7 @@ class NavActionHandler(val navController: NavHostController, val caseIndex: Int)
                 val model = input as CountryUiModel
                 navController?.navigate(
                     RoamingRoute.RoamingCountryDetailsRoute(
-                        model.countryEnum
+                        model.enum
                     )
                 )
             }
@@ -159,7 +159,7 @@ class NavActionHandler(val navController: NavHostController, val caseIndex: Int)
 
                 navController?.navigate(
                     RoamingRoute.RoamingPackDetailsRoute(
-                        offer = data
+                        pack = data
                     )
                 )
             }

@@ -1,5 +1,6 @@
 package com.evnorex.robi_airtel_super_app.ui.features.axentec_B2B.components.packs
 
+import com.evnorex.robi_airtel_super_app.ui.components.ShimmerPlaceholder
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
@@ -29,7 +30,6 @@ fun AxentecPacksSection(
     // Runs in the ViewModel's scope, so loading and retries outlive recomposition; any Exception
     // counts as retryable.
     val corporatePacksConsumer = autoUserActionConsumer<List<Offer>>(
-        retryOn = hashSetOf(Exception::class),
         scope = viewModel.viewModelScope
     )
 
@@ -47,27 +47,21 @@ fun AxentecPacksSection(
 
     commonRetryWrapper(
         state = corporatePacksConsumer.consumerState().value,
-        onSuccess = { packs ->
+        content = { packs ->
             if (!packs.isNullOrEmpty()) {
                 // Keyed on every captured value, so the click action is rebuilt only when one
                 // changes. A null or empty pack list renders nothing.
                 val onAction = remember(link, navController, uriHandler, context) { PackLinkAction(link, navController, uriHandler, context) }
                 PacksYouMayLikeSectionUi(
-                    mod = modifier,
-                    isLoading = false,
-                    packs = packs,
-                    sectionTitle = title,
-                    linkTitle = link?.title,
+                    modifier = modifier,
+                    title = title,
+                    items = packs,
                     onClick = onAction
                 )
             }
         },
-        onLoading = {
-            PacksYouMayLikeSectionUi(
-                mod = modifier,
-                isLoading = true,
-                sectionTitle = title
-            )
+        shimmer = {
+            ShimmerPlaceholder(modifier = modifier)
         }
     )
 }

@@ -18,13 +18,7 @@ class PackLinkAction(
 ) : Function0<Unit> {
     override operator fun invoke() {
         link?.let {
-            handleLinkClick(
-                link = it,
-                navController = navController,
-                uriHandler = uriHandler,
-                context = context,
-                false
-            )
+            it.handleLinkClick(navController, uriHandler, context, false)
         }
     }
 }

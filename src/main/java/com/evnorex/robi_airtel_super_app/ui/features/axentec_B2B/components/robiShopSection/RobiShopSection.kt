@@ -45,7 +45,7 @@ import com.evnorex.robi_airtel_super_app.ui.features.axentec_B2B.components.robi
 import com.evnorex.robi_airtel_super_app.ui.navigation.currentNavHostController
 import com.evnorex.robi_airtel_super_app.ui.theme.textXsLight
 import com.evnorex.robi_airtel_super_app.ui.theme.textXsMedium
-import com.evnorex.robi_airtel_super_app.ui.ui_utils.AsyncImageHolder
+import com.evnorex.robi_airtel_super_app.ui.ui_utils.ToComposable
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.composableValue
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.debouncedClickable
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.handleLinkClick
@@ -68,15 +68,15 @@ fun RobiShopItem(robiShopItemUIModel: RobiShopItemUIModel) {
             .background(outlineColor())
             .debouncedClickable {
                 // With a null link the card still takes clicks but does nothing.
-                robiShopItemUIModel.link?.handleLinkClick(context,navController,uriHandler)
+                robiShopItemUIModel.link?.handleLinkClick(navController, uriHandler, context, false)
             }
     ) {
         Column(
             modifier = Modifier
                 .padding(horizontal = 8.dp, vertical = 12.dp),
         ) {
-            AsyncImageHolder(
-                data = robiShopItemUIModel.image,
+            ToComposable(
+                images = robiShopItemUIModel.image,
                 modifier = Modifier
                     .height(133.dp)
                     .clip(RoundedCornerShape(8.dp))
@@ -90,7 +90,7 @@ fun RobiShopItem(robiShopItemUIModel: RobiShopItemUIModel) {
 
             Text(
                 modifier = Modifier.padding(horizontal = 8.dp),
-                text = robiShopItemUIModel.productText ?: "",
+                text = robiShopItemUIModel.title ?: "",
                 style = MaterialTheme.typography.textXsMedium.copy(color = hintColor()),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
@@ -112,15 +112,15 @@ fun RobiShopItem(robiShopItemUIModel: RobiShopItemUIModel) {
                 // both weights share 118 - 8 = 110dp, giving 55dp each.
                 AutoScalingText(
                     modifier = Modifier.weight(1f),
-                    text = robiShopItemUIModel.currentPrice?.formatLocalizedNumber() ?: "",
+                    text = robiShopItemUIModel.currentPrice?.let { formatLocalizedNumber(it) } ?: "",
                     style = MaterialTheme.typography.textXsLight.copy(color = colorResource(R.color.brand_primary_color)),
-                    textAlign = TextAlign.Start,
+                    align = TextAlign.Start,
                     overflow = TextOverflow.Ellipsis
                 )
 
                 // This check lets prevPrice be used below without a safe call. Without it, the
                 // struck-through price is omitted.
-                if (robiShopItemUIModel.prevPrice != null) {
+                if (robiShopItemUIModel.previousPrice != null) {
                     Box(
                         modifier = Modifier
                             .weight(1f)
@@ -128,9 +128,9 @@ fun RobiShopItem(robiShopItemUIModel: RobiShopItemUIModel) {
                         CustomStrikeThroughOverlay {
                              AutoScalingText(
                                  modifier = Modifier.fillMaxWidth(),
-                                 text = robiShopItemUIModel.prevPrice.formatLocalizedNumber(),
+                                 text = formatLocalizedNumber(robiShopItemUIModel.previousPrice),
                                  style = MaterialTheme.typography.textXsLight.copy(color = colorResource(2131099732)),
-                                 textAlign = TextAlign.End,
+                                 align = TextAlign.End,
                                  overflow = TextOverflow.Ellipsis
                              )
                         }
@@ -199,8 +199,8 @@ fun RobiShopSection(
     // A null or empty list renders nothing, so the section disappears instead of showing an empty
     // title. While loading, the shimmer takes its place with the same modifier.
     commonRetryWrapper(
-        registrationUiState = registrationUiState,
-        onSuccess = { response ->
+        state = registrationUiState,
+        content = { response ->
             if (response.isNullOrEmpty()) return@commonRetryWrapper
             RobiShopSectionUI(
                 modifier = modifier,
@@ -211,7 +211,7 @@ fun RobiShopSection(
                 onViewMoreClicked = onViewMoreClicked
             )
         },
-        onLoading = {
+        shimmer = {
             RobiShopShimmer(modifier = modifier)
         },
     )
@@ -251,32 +251,32 @@ private fun RobiShopSectionUI(
 val sampleItems: List<RobiShopItemUIModel> = listOf(
     RobiShopItemUIModel(
         image = Images(
-            others = "https://media.shop.example/pub/media/catalog/product/1/7/171229178615.xiaomi_wifi_range_extender_n300.jpg",
-            thumbnail = "https://media.shop.example/pub/media/catalog/product/1/7/171229178615.xiaomi_wifi_range_extender_n300.jpg"
+            small = "https://media.shop.example/pub/media/catalog/product/1/7/171229178615.xiaomi_wifi_range_extender_n300.jpg",
+            large = "https://media.shop.example/pub/media/catalog/product/1/7/171229178615.xiaomi_wifi_range_extender_n300.jpg"
         ),
-        productText = "Sample Intelligent GS aroma",
+        title = "Sample Intelligent GS aroma",
         currentPrice = 3775f,
-        prevPrice = null,
+        previousPrice = null,
         link = null,
     ),
     RobiShopItemUIModel(
         image = Images(
-            others = "https://media.shop.example/pub/media/catalog/product/1/7/171229178615.xiaomi_wifi_range_extender_n300.jpg",
-            thumbnail = "https://media.shop.example/pub/media/catalog/product/1/7/171229178615.xiaomi_wifi_range_extender_n300.jpg"
+            small = "https://media.shop.example/pub/media/catalog/product/1/7/171229178615.xiaomi_wifi_range_extender_n300.jpg",
+            large = "https://media.shop.example/pub/media/catalog/product/1/7/171229178615.xiaomi_wifi_range_extender_n300.jpg"
         ),
-        productText = "Sample Intelligent GS aroma",
+        title = "Sample Intelligent GS aroma",
         currentPrice = 3775f,
-        prevPrice = 2775f,
+        previousPrice = 2775f,
         link = null,
     ),
     RobiShopItemUIModel(
         image = Images(
-            others = "https://media.shop.example/pub/media/catalog/product/1/7/171229178615.xiaomi_wifi_range_extender_n300.jpg",
-            thumbnail = "https://media.shop.example/pub/media/catalog/product/1/7/171229178615.xiaomi_wifi_range_extender_n300.jpg"
+            small = "https://media.shop.example/pub/media/catalog/product/1/7/171229178615.xiaomi_wifi_range_extender_n300.jpg",
+            large = "https://media.shop.example/pub/media/catalog/product/1/7/171229178615.xiaomi_wifi_range_extender_n300.jpg"
         ),
-        productText = "Sample Intelligent GS aroma",
+        title = "Sample Intelligent GS aroma",
         currentPrice = 3775f,
-        prevPrice = 2775f,
+        previousPrice = 2775f,
         link = null,
     ),
 )

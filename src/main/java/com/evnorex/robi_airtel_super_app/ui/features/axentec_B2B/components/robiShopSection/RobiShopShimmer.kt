@@ -24,10 +24,10 @@ import com.evnorex.robi_airtel_super_app.ui.ui_utils.rasaShimmer
  * Placeholder card shown while shop items load; all blocks share one shimmer color resource.
  */
 @Composable
-private fun RobiShopShimmer() {
+internal fun RobiShopShimmer(modifier: Modifier = Modifier) {
     // Clipping to 12dp corners keeps the children inside the rounded card outline.
     Box(
-        modifier = Modifier
+        modifier = modifier
             .width(150.dp)
             .height(200.dp)
             .clip(RoundedCornerShape(12.dp))

@@ -26,7 +26,7 @@ import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCta
 import com.evnorex.robi_airtel_super_app.ui.components.cta.SecondaryTextCta
 import com.evnorex.robi_airtel_super_app.ui.components.lottie.errorLottie
 import com.evnorex.robi_airtel_super_app.ui.navigation.rootNavHostController
-import com.evnorex.robi_airtel_super_app.ui.navigation.routes.DashboardRoute
+import com.evnorex.robi_airtel_super_app.ui.navigation.routes.RootRoute
 import com.evnorex.robi_airtel_super_app.ui.theme.textXlBold
 
 /**
@@ -78,7 +78,7 @@ fun BalanceTransferFailedComponent(modifier: Modifier, model: BalanceTransferSuc
                 text = stringResource(R.string.home),
                 onClick = {
                     rootNavHost.navigate(
-                        DashboardRoute
+                        RootRoute.HomeRoute
                     ) {
                         // Clears the whole back stack, including this screen, so back from the
                         // dashboard does not return to this result.

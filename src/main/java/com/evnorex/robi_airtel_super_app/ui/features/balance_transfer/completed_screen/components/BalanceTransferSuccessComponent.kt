@@ -119,13 +119,13 @@ fun BalanceTransferSuccessComponent(modifier: Modifier, model: BalanceTransferSu
                     DetailRow(
                         modifier = Modifier.padding(end = 24.dp),
                         label = stringResource(id = R.string.transaction_history_after_rob),
-                        value = model?.transactionAmount.toString().localizeComposable
+                        value = model?.transactionAmount.toString().localizeComposable()
                     )
 
                     DetailRow(
                         modifier = Modifier.padding(top = 16.dp),
                         label = stringResource(id = R.string.current_balance),
-                        value = model?.previousBalance.toString().localizeComposable
+                        value = model?.previousBalance.toString().localizeComposable()
                     )
                 }
 
@@ -140,13 +140,13 @@ fun BalanceTransferSuccessComponent(modifier: Modifier, model: BalanceTransferSu
                     DetailRow(
                         modifier = Modifier,
                         label = stringResource(id = R.string.heading_history_fee),
-                        value = model?.totalServiceFee.toString().localizeComposable
+                        value = model?.totalServiceFee.toString().localizeComposable()
                     )
 
                     DetailRow(
                         modifier = Modifier.padding(top = 16.dp),
                         label = stringResource(id = R.string.customer_balance),
-                        value = model?.currentBalance.toString().localizeComposable
+                        value = model?.currentBalance.toString().localizeComposable()
                     )
                 }
             }

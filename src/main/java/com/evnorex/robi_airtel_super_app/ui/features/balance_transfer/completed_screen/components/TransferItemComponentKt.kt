@@ -26,14 +26,14 @@ import com.evnorex.robi_airtel_super_app.brand_ui.components.cta.SecondaryOutlin
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.rowColor
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.balance_transfer.success_model.BalanceItem
-import com.evnorex.robi_airtel_super_app.ui.navigation.Route
-import com.evnorex.robi_airtel_super_app.ui.navigation.navigateToPayment
+import com.evnorex.robi_airtel_super_app.ui.navigation.routes.BalanceTransferRoute
+import com.evnorex.robi_airtel_super_app.ui.features.balance_transfer.landing.uimodel.BalanceTransferLandingModel
+import com.evnorex.robi_airtel_super_app.ui.features.balance_transfer.landing.uimodel.BalanceTransferLandingModelItem
 import com.evnorex.robi_airtel_super_app.ui.navigation.rootNavHostController
 import com.evnorex.robi_airtel_super_app.ui.theme.isDarkTheme
 import com.evnorex.robi_airtel_super_app.ui.theme.textSmBold
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.isInspectionMode
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.localizeComposable
-import com.evnorex.robi_airtel_super_app.utils.AppConstants
 
 /**
  * Card for one transfer entry. A null item still draws the padded, rounded background with no
@@ -172,15 +172,20 @@ fun TransferItem(
                         onClick = remember(navController,item) {
                             {
                                 // In preview the controller is null, so tapping Retry does
-                                // nothing. Otherwise it opens payment again with this item's
-                                // amount and number, marked as a retry of type
-                                // AppConstants.bTransfer.
-                                navController?.navigateToPayment(url = Route.Payment(
-                                    amount = item?.amount,
-                                    mobileNumber = item?.msisdn.toString(),
-                                    isRetry = true,
-                                    type = AppConstants.bTransfer,
-                                ))
+                                // nothing. Otherwise it opens the balance transfer again with
+                                // this item's amount and number filled in.
+                                navController?.navigate(
+                                    BalanceTransferRoute.LandingWithDataRoute(
+                                        BalanceTransferLandingModel(
+                                            arrayListOf(
+                                                BalanceTransferLandingModelItem(
+                                                    amount = item?.amount?.toInt(),
+                                                    msisdn = item?.msisdn,
+                                                )
+                                            )
+                                        )
+                                    )
+                                )
                             }
                         },
                         text = stringResource(

@@ -120,7 +120,7 @@ fun BottomsheetContent(bottomButtonsRow: @Composable () -> Unit) {
                                 .padding(top = 16.dp),
                             label = stringResource(R.string.balance_without_transfer_fee),
                             value = if (balanceFlow.value?.isVisible() == true) stringResource(R.string.show_number_replacement)
-                            else balanceFlow.value?.amount?.formatNumber()
+                            else balanceFlow.value?.getAmount()?.let { formatNumber(it) }
                         )
                     }
                     Column(
@@ -138,7 +138,7 @@ fun BottomsheetContent(bottomButtonsRow: @Composable () -> Unit) {
                                 .padding(top = 16.dp),
                             label = stringResource(R.string.remaining_balance),
                             value = if (balanceFlow.value?.isVisible() == true) stringResource(R.string.show_number_replacement)
-                            else balanceFlow.value?.let { it.amount - viewModel.totalWithFee() }.toString().localizeComposable()
+                            else balanceFlow.value?.let { it.getAmount() - viewModel.totalWithFee() }.toString().localizeComposable()
                         )
                     }
                 }

@@ -49,8 +49,7 @@ fun TransferNowBottomSection(
 
     // A failed OTP request is tracked as a checkout that did not start, with the same
     // fee-inclusive total as the success path.
-    val otpConsumer = autoUserActionConsumer<SendOtpResponse?>(
-        initialState = null,
+    val otpConsumer = autoUserActionConsumer<SendOtpResponse>(
         onError = { _, _ -> analyticsManager.trackCheckout(false, viewModel.totalWithFee()) }
     )
     val navController = rootNavHostController()
@@ -98,8 +97,8 @@ fun TransferNowBottomSection(
 
     TransferDetailsBottomSheet(
         isVisible = showDetailSheet.value,
-        onDismiss = remember { { showDetailSheet.value = false } }
-    ){
+        onDismiss = remember { { showDetailSheet.value = false } },
+    bottomButtonsRow = {
         Row(
             modifier = modifier
                 .padding(top = 24.dp)
@@ -120,7 +119,7 @@ fun TransferNowBottomSection(
                 paddingValues = PaddingValues(start = 27.dp, top = 27.dp, end = 32.dp, bottom = 0.dp)
             )
         }
-    }
+    })
 }
 
 /**
@@ -149,7 +148,7 @@ fun AnalyticsManager.trackCheckout(
  * Suspends until the repository returns. Any exception from sendOtp propagates out of the consume
  * block unchanged.
  */
-private suspend fun requestOtp(viewModel: BalanceTransferViewModel): SendOtpResponse {
+private suspend fun requestOtp(viewModel: BalanceTransferViewModel): SendOtpResponse? {
     // Each breakdown map value becomes one recharge-type line, and the map keys are dropped. An
     // empty map yields an empty list, which is still sent.
     val breakdownList =
@@ -157,13 +156,13 @@ private suspend fun requestOtp(viewModel: BalanceTransferViewModel): SendOtpResp
             Breakdown(
                 msisdn = breakdown.msisdn,
                 amount = breakdown.amount,
-                type = Rechargetype.recharge
+                rechargeType = Rechargetype.recharge
             )
         }
 
     val resp =
         viewModel.balanceTransferRepository.sendOtp(
-            balanceTransferSendOtpRequest = BalanceTransferSendOtpRequest(breakdownList)
+            body = BalanceTransferSendOtpRequest(breakdownList)
         )
     return resp
 }

@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import com.google.common.base.w
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.outlineColor
-import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCta
+import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCtaButton
 
 @Composable
 fun AddFeedbackComponent(addFeedback: () -> Unit) {
@@ -43,7 +43,7 @@ fun AddFeedbackComponent(addFeedback: () -> Unit) {
     ) {
         // The 20dp bottom padding adds to the box's own 32dp, so the gap below the button is
         // larger than the gap above it.
-        PrimaryCta(
+        PrimaryCtaButton(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(bottom = 20.dp),

@@ -61,7 +61,7 @@ fun FeedbackInfoItemUi(feedbackInfoUiModel: FeedbackInfoUiModel) {
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            FeedbackTypeItemUi(feedbackInfoUiModel.feedbackStatus)
+            FeedbackTypeItemUi(feedbackInfoUiModel.feedbackStatusUiModel)
             Spacer(modifier = Modifier.height(16.dp))
             FeedbackStatusRow(feedbackInfoUiModel.feedback)
             Spacer(modifier = Modifier.height(12.dp))
@@ -112,12 +112,12 @@ fun FeedbackDescription(description: String) {
         text = description,
         style = MaterialTheme.secondaryTextStyle(),
         color = rowColor(),
-        readMoreText = stringResource(R.string.read_more),
-        readLessText = stringResource(R.string.read_less),
-        readMoreStyle = MaterialTheme.typography.textSmBold.copy(
+        expandLabel = stringResource(R.string.read_more),
+        collapseLabel = stringResource(R.string.read_less),
+        expandStyle = MaterialTheme.typography.textSmBold.copy(
             color = colorResource(R.color.ab_primary),
         ).toSpanStyle(),
-        readLessStyle = MaterialTheme.typography.textSmBold.copy(
+        collapseStyle = MaterialTheme.typography.textSmBold.copy(
             color = colorResource(R.color.ab_primary),
         ).toSpanStyle()
     )

@@ -42,8 +42,8 @@ fun ButtonsRow(title: String?, buttons: List<Button>, onCancelBtnClick:() -> Uni
                 // as empty text.
                 ButtonType.Primary -> {
                     // The trailing number selects the click action variant
-                    ButtonRowBrandUi.brandCsoPrimaryCta(onClick = CsoOfferClickAction(analytics, button, navController, uriHandler, context, title, offer, claimOffer, 1),
-                        text = button.label?:"")
+                    ButtonRowBrandUi.BrandCsoPrimaryCta(onClick = CsoOfferClickAction(analytics, button, navController, uriHandler, context, title, offer, claimOffer, 1),
+                        buttonText = button.label?:"")
                 }
                 // Only Secondary buttons get onCancelBtnClick.
                 ButtonType.Secondary -> {

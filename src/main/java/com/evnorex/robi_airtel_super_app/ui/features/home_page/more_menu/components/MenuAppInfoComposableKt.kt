@@ -22,7 +22,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.CommonSettings
-import com.evnorex.robi_airtel_super_app.ui.features.guestMode.GuestModeAction
 import com.evnorex.robi_airtel_super_app.ui.theme.textMd
 import com.evnorex.robi_airtel_super_app.ui.theme.textSmLight
 import com.evnorex.robi_airtel_super_app.ui.theme.textXlBold
@@ -91,15 +90,11 @@ fun MenuAppInfo(
                 Text(
                     text = stringResource(R.string.update_caps),
                     modifier = Modifier.clickable {
-                        // The click hands settings and the android version value, as defaultUrl,
-                        // to GuestModeAction; the action lambda opens whatever string it receives.
-                        GuestModeAction(
-                            action = {
-                                uriHandler.openUri(it)
-                            },
-                            appSettings = settings,
-                            defaultUrl = settings.latestAppVersionSettings?.android
-                        )
+                        // Opens the store page that the settings name for updates; with none,
+                        // the click does nothing.
+                        settings.versionUpdatePopup?.androidUpdateUrl?.let {
+                            uriHandler.openUri(it)
+                        }
                     },
                     style = MaterialTheme.typography.textSmLight.copy(
                         color = colorResource(

@@ -21,7 +21,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.login.action.LoginViewAction
 import com.evnorex.robi_airtel_super_app.ui.theme.buttonTextStyle
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.borderColor
@@ -54,7 +53,7 @@ fun MenuLogoutButton() {
             .clickable {
                 // Does nothing when viewModel is null, which happens in previews or when the host
                 // activity is not a ComponentActivity.
-                viewModel?.onAction(LoginViewAction.SignOut)
+                viewModel?.requestLogout()
             }
             .background(
                 color = outlineColor(),

@@ -24,8 +24,8 @@ import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.Offer
 import com.evnorex.robi_airtel_super_app.data.model.Contact
 import com.evnorex.robi_airtel_super_app.gen_utils.intOrZero
 import com.evnorex.robi_airtel_super_app.ui.components.secondaryTextStyle
-import com.evnorex.robi_airtel_super_app.ui.features.my_family.UserTypeEnum
-import com.evnorex.robi_airtel_super_app.ui.features.my_family.components.PurchasedPackUsage
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.my_family.eligibility.MemberType
+import com.evnorex.robi_airtel_super_app.ui.features.my_family.components.MyFamilyPackageUsage
 import com.evnorex.robi_airtel_super_app.ui.features.my_family.landing.child.component.FamilyMemberItemUi
 import com.evnorex.robi_airtel_super_app.ui.features.my_family.landing.child.component.NoRateCutterCard
 import com.evnorex.robi_airtel_super_app.ui.features.my_family.landing.child.component.PackRequestBox
@@ -81,7 +81,7 @@ fun ChildLandingContent(
                     if (parent != null) {
                         FamilyMemberItemUi(
                             contact = parent,
-                            userType = UserTypeEnum.PARENT,
+                            userType = MemberType.parent,
                             onClick = if (isExpired) onParentRequest else null
                         )
                     }
@@ -98,7 +98,7 @@ fun ChildLandingContent(
                     if (child != null) {
                         FamilyMemberItemUi(
                             contact = child,
-                            userType = UserTypeEnum.CHILD,
+                            userType = MemberType.child,
                             onClick = remember(onChildRequest) { { onChildRequest?.invoke() } }
                         )
                     }
@@ -116,7 +116,7 @@ fun ChildLandingContent(
                         // A missing volume shows as empty text, and validity goes through
                         // intOrZero before becoming text.
                         RateCutterCard(
-                            item = RateCutterUiModel(
+                            rateCutterUiModel = RateCutterUiModel(
                                 volume = rateCutter.volume ?: "",
                                 validity = rateCutter.validity.intOrZero().toString()
                             )
@@ -135,7 +135,7 @@ fun ChildLandingContent(
                     // non-empty list shows the packs plus the request box in the next item.
                     if (packs != null && packs.isEmpty()) {
                         // when no purchased packages
-                        PackRequestCard(onClick = if (enabled) requestPack else null)
+                        PackRequestCard(onRequestClick = { if (enabled) requestPack() })
                     } else {
                         val uiList = packs?.map {
                             it.toPurchasedPackUiModel()
@@ -153,7 +153,7 @@ fun ChildLandingContent(
                 // above.
                 item {
                     if (packs != null && packs.isNotEmpty()) {
-                        PackRequestBox(onRequestNew = if (enabled) requestPack else null)
+                        PackRequestBox(onRequestClick = { if (enabled) requestPack() })
                         Spacer(Modifier.size(28.dp))
                     }
                 }
@@ -178,12 +178,12 @@ fun RemainingDaysText(expiryTime: Long) {
         val remainingTimeLabel = if (remainingDays.toInt() == 1) {
             stringResource(
                 R.string.last_one_day_remaining,
-                formatNumber(remainingDays)
+                formatNumber(remainingDays.toFloat())
             )
         } else {
             stringResource(
                 R.string.last_days_remaining,
-                formatNumber(remainingDays)
+                formatNumber(remainingDays.toFloat())
             )
         }
 
@@ -202,10 +202,10 @@ fun RemainingDaysText(expiryTime: Long) {
 @Composable
 fun PurchasedPackList(list: ArrayList<PurchasedPackUiModel>, onClick: (() -> Unit)?) {
     list.forEachIndexed { index, packUi ->
-        PurchasedPackUsage(
-            enabled = true,
-            item = packUi,
-            action = {
+        MyFamilyPackageUsage(
+            isActive = true,
+            purchasedPackUiModel = packUi,
+            endContent = {
                 SecondaryOutlinedColoredCta(
                     text = stringResource(R.string.buy),
                     onClick = onClick,

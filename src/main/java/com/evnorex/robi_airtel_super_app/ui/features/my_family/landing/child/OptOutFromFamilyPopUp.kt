@@ -8,6 +8,7 @@ import com.evnorex.robi_airtel_super_app.brand_ui.theme.secondaryColor
 /**
  * Closing is up to the caller: cancel, confirm and onDismiss never change show here.
  */
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
 fun OptOutFromFamilyPopUp(
     show: Boolean,

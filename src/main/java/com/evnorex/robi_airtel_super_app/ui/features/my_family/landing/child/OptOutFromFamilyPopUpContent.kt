@@ -93,7 +93,7 @@ fun OptOutActions(
         verticalAlignment = Alignment.CenterVertically
     ) {
 
-        // TextCta supplies its own label through it; only the text style is set here.
+        // Only the text style of the cancel label is set here.
         TextCta(
             modifier = Modifier
                 .weight(1f, true)
@@ -101,7 +101,7 @@ fun OptOutActions(
             onClick = onCancel,
             content = {
                 Text(
-                    text = it,
+                    text = stringResource(R.string.cancel_cta),
                     style = MaterialTheme.typography.textSmBold,
                 )
             }

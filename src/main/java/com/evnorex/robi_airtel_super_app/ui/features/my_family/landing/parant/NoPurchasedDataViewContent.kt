@@ -31,7 +31,7 @@ internal fun NoPurchasedDataViewContent(
         modifier = Modifier
             .shadow(
                 color = pickByTheme(Color(0x1AB4B4B4), Color.Transparent),
-                spreadRadius = 10.dp
+                blurRadius = 10.dp
             )
             .fillMaxWidth()
             .padding(horizontal = 12.dp, vertical = 24.dp),

@@ -15,5 +15,5 @@ private suspend fun restoreSelectedTab(
 
     pagerState.scrollToPage(selectedTab)
     // The saved value is cleared once used, so a later call won't jump to it again.
-    clearSavedStateValue<Int>(navController, "selectedTab")
+    navController.clearSavedStateValue("selectedTab")
 }

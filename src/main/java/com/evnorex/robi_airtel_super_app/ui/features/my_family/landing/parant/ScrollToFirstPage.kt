@@ -6,5 +6,5 @@ import androidx.compose.foundation.pager.PagerState
  * Suspends, so callers must launch it from a coroutine, as the share tab does.
  */
 internal suspend fun scrollToFirstPage(horizontalPagerState: PagerState) {
-    horizontalPagerState.h(0)
+    horizontalPagerState.scrollToPage(0)
 }

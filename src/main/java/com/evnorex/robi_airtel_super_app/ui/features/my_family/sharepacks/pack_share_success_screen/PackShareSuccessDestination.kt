@@ -30,8 +30,8 @@ object PackShareSuccessDestination {
         val args = PackShareRoute.PackShareSuccessRoute.from(navBackStackEntry)
 
         PackShareSuccessScreen(
-            sharedPackResponse = args.sharedPackResponse,
-            viewModel = parentViewModel
+            response = args.sharedPackResponse,
+            viewmodel = parentViewModel
         )
     }
 }

@@ -3,6 +3,7 @@ package com.evnorex.robi_airtel_super_app.ui.features.my_family.sharepacks.pack_
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -44,6 +45,8 @@ import com.evnorex.robi_airtel_super_app.ui.features.my_family.components.Family
 import com.evnorex.robi_airtel_super_app.ui.features.my_family.sharepacks.PackShareViewmodel
 import com.evnorex.robi_airtel_super_app.ui.features.my_family.uimodel.SharedPackUiModel
 import com.evnorex.robi_airtel_super_app.ui.features.my_family.uimodel.UserData
+import com.evnorex.robi_airtel_super_app.ui.navigation.navigateToHome
+import com.evnorex.robi_airtel_super_app.ui.navigation.routes.MyFamilyRoute
 import com.evnorex.robi_airtel_super_app.ui.navigation.rootNavHostController
 import com.evnorex.robi_airtel_super_app.ui.theme.textMdMedium
 import com.evnorex.robi_airtel_super_app.ui.theme.textSmBold
@@ -58,7 +61,7 @@ fun PackShareSuccessScreen(response: SharePackResponse?,viewmodel: PackShareView
     // System back is intercepted, so it goes home like the top bar's back arrow does. Back never
     // returns to the screens behind this one.
     BackHandler(true) {
-        nav.home()
+        nav.navigateToHome()
     }
     Scaffold(
         topBar = {
@@ -70,8 +73,8 @@ fun PackShareSuccessScreen(response: SharePackResponse?,viewmodel: PackShareView
                         contentDescription = null
                     )
                 },
-                backgroundImage = TopAppBars.backgroundPainter(),
-                navigateBack = { nav.home() }
+                backgroundPainter = TopAppBars.backgroundPainter(),
+                onNavigate = { nav.navigateToHome() }
             )
         }
     ) { innerPadding ->
@@ -124,12 +127,12 @@ fun PackShareSuccessScreen(response: SharePackResponse?,viewmodel: PackShareView
                 // gap.
                 SecondaryTextCta(
                     modifier = Modifier.weight(1f),
-                    onClick = { nav.myFamilyTabsScreen() },
+                    onClick = { nav.navigate(MyFamilyRoute.MyFamilyLandingRoute()) },
                     text = stringResource(R.string.view_details)
                 )
                 PrimaryCta(
                     modifier = Modifier.weight(1f),
-                    onClick = { nav.home() },
+                    onClick = { nav.navigateToHome() },
                     text = stringResource(R.string.go_home)
                 )
             }
@@ -137,6 +140,7 @@ fun PackShareSuccessScreen(response: SharePackResponse?,viewmodel: PackShareView
     }
 }
 
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun SharedPackCard(
     modifier: Modifier,
@@ -289,10 +293,10 @@ fun SharedPackCard(
                                 // The lookup runs even when the member already has a photo. Its
                                 // result is only shown when member.photoUri is null.
                                 contactPhotoUri =
-                                    viewmodel.contactRepository.getContactById(number)?.photoUri.orEmpty()
+                                    viewmodel.contactRepository.getContact(number)?.photoUri.orEmpty()
                             }
                             ProfileImage(
-                                uri = member.photoUri?:contactPhotoUri,
+                                profilePictureUri = member.photoUri?:contactPhotoUri,
                                 modifier = Modifier
                                     .clip(CircleShape)
                                     .size(32.dp)

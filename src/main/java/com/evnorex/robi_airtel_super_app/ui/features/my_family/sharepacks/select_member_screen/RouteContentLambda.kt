@@ -11,12 +11,7 @@ import com.evnorex.robi_airtel_super_app.ui.navigation.rootNavHostController
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.PackShareGraph
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.PackShareRoute
 
-internal object RouteContentLambda : (@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit) {
-	@Composable
-	override fun invoke(
-            scope: AnimatedContentScope,
-            it: NavBackStackEntry,
-     ) {
+internal val RouteContentLambda: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
 		 val route = it.toRoute<PackShareRoute.SelectMemberRoute>()
 		 val rootNavController = rootNavHostController()
 		 // Keyed on the entry, so the graph lookup runs again only when the destination entry
@@ -36,5 +31,4 @@ internal object RouteContentLambda : (@Composable AnimatedContentScope.(NavBackS
 			familyGroup = familyResponse,
 			viewmodel = viewmodel,
 		 )
-	}
 }

@@ -10,12 +10,12 @@ import com.evnorex.robi_airtel_super_app.ui.features.my_family.sharepacks.PackSh
 suspend fun selectMemberEffect(
     viewmodel: PackShareViewmodel,
     familyResponse: FamilyResponse?,
-    purchasedPack: Offer,
+    purchasedPack: Offer?,
     purchasedPackConsumer: AutoUserActionConsumer<Unit>,
     familyResponseConsumer: AutoUserActionConsumer<Unit>,
     onceConsumed: MutableState<Boolean>,
-    id: String,
-    purchaseSeq: String
+    id: String?,
+    purchaseSeq: String?
 ) {
     // Guarded by onceConsumed, so the viewmodel is seeded and actions bound only once.
     if (onceConsumed.value) return
@@ -25,10 +25,7 @@ suspend fun selectMemberEffect(
 
     // Binds a retry that refetches the purchased pack using id and purchaseSeq.
     purchasedPackConsumer.bindAction {
-        viewmodel.fetchPurchasedPack(
-            id = id,
-            purchaseSeq = purchaseSeq
-        )
+        viewmodel.fetchPurchasedPack(id, purchaseSeq)
     }
 
     // A family refetch is bound only when no family response was passed in.

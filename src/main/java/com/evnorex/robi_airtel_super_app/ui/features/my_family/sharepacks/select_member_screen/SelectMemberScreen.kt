@@ -27,6 +27,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.OutlinedTextFieldDefaults
+import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -70,69 +71,62 @@ import com.evnorex.robi_airtel_super_app.ui.ui_utils.localizeComposable
 
 @Composable
 fun SelectMemberScreen(
-    title: String, subtitle: String, offer: Offer, response: FamilyResponse, viewmodel: PackShareViewmodel
+    id: String?,
+    purchaseSeq: String?,
+    purchasedPack: Offer?,
+    familyGroup: FamilyResponse?,
+    viewmodel: PackShareViewmodel
 ) {
-    val applicablePersons by viewmodel.applicablePersons.collectAsStateWithLifecycle()
-    val selectedContact by viewmodel.selectedContactFlow.collectAsStateWithLifecycle()
-    val ownerPackState by viewmodel.ownerPackStateFlow.collectAsStateWithLifecycle()
-    val selectedNumberCount by viewmodel.selectedCountFlow.collectAsStateWithLifecycle()
-    val remainingNumberCount by viewmodel.personCountFlow.collectAsStateWithLifecycle()
-    val contactStates by viewmodel.contactStates.collectAsStateWithLifecycle()
-    val autoRenew by viewmodel.autoRenewedFlow.collectAsStateWithLifecycle()
-    val contacts by viewmodel.contactListStateFlow.collectAsStateWithLifecycle()
     val rootNavController = rootNavHostController()
-    // Remaining is what can still be picked, so selected plus remaining is the whole allowance.
-    // For example, 2 + 3 = 5.
-    val totalCount = selectedNumberCount + remainingNumberCount
+    val applicablePersons = viewmodel.applicablePersons.collectAsStateWithLifecycle()
+    val ownerContact = viewmodel.profileContact.collectAsStateWithLifecycle()
+    val ownerPackState by viewmodel.ownerPackStateFlow.collectAsStateWithLifecycle()
+    val personCount = viewmodel.personCountFlow.collectAsStateWithLifecycle()
+    val contacts = viewmodel.contactList.collectAsStateWithLifecycle()
+    val autoRenew by viewmodel.autoRenewedFlow.collectAsStateWithLifecycle()
+    val previousShares by viewmodel.contactListStateFlow.collectAsStateWithLifecycle()
+    val offer by viewmodel.purchasedOfferFlow.collectAsStateWithLifecycle()
     var isLoading by remember { mutableStateOf(false) }
-    // All three consumers write the same isLoading flag, so the spinner reflects whichever
-    // consumer reported last, not all pending actions together.
-    val ownerConsumer = autoUserActionConsumer(onLoading = { isLoading = it })
-    val contactConsumer = autoUserActionConsumer(onLoading = { isLoading = it })
+    // All consumers write the same isLoading flag, so the spinner reflects whichever consumer
+    // reported last, not all pending actions together.
+    val purchasedPackConsumer = autoUserActionConsumer<Unit>(onLoading = { isLoading = it })
+    val familyResponseConsumer = autoUserActionConsumer<Unit>(onLoading = { isLoading = it })
     // rememberSaveable rather than remember, because a plain remember would reset to false after a
-    // configuration change and initialize would run again.
-    val isInitialized = rememberSaveable { mutableStateOf(false) }
+    // configuration change and the view model would be seeded again.
+    val onceConsumed = rememberSaveable { mutableStateOf(false) }
 
     LaunchedEffect(Unit) {
-        // Loads the screen data only once, also across configuration changes
-        if (!isInitialized.value) {
-            // The flag is set before initialize is called, so the guard holds even if initialize
-            // does not return straight away.
-            isInitialized.value = true
-            viewmodel.initialize(title, subtitle, offer, response, ownerConsumer, contactConsumer)
-        }
+        selectMemberEffect(viewmodel, familyGroup, purchasedPack, purchasedPackConsumer, familyResponseConsumer, onceConsumed, id, purchaseSeq)
     }
 
     val shareConsumer = autoUserActionConsumer(onLoading = { isLoading = it })
 
-    // When autoRenew is true the member list is replaced by the confirmation screen. Confirming
-    // shares the pack and dismissing calls dismissPreviousShare, which is expected to turn this
-    // flow back to false.
+    // A pack shared before (auto-renewed) shows the previous share for confirmation. Confirming
+    // shares it again; Modify switches to the member list.
     if (autoRenew) {
         PreviousShareConfirmationScreen(
             isLoading,
-            selectedContact,
+            ownerContact.value,
             ownerPackState,
             offer,
-            contacts,
-            { viewmodel.sharePack(shareConsumer, rootNavController) },
-            { viewmodel.dismissPreviousShare() }
+            previousShares,
+            { shareConsumer.consume { sharePackAndNavigate(viewmodel, rootNavController) } },
+            { viewmodel.autoRenewed.value = false }
         )
     } else {
         CenterProgressContainer(isLoading = isLoading) {
-            LazyColumn(modifier = Modifier.fillMaxSize()) {
-                // isSelected is the same for every row: selectedNumberCount < totalCount reduces
-                // to remainingNumberCount > 0 when both counts are non-negative. For example, 2
-                // selected and 1 remaining gives a total of 3, 2 < 3, so unchecked rows show the
-                // enabled icon. With 3 selected and 0 remaining they all show the disabled icon.
-                itemsIndexed(items = applicablePersons) { index, contact ->
-                    MemberCard(
-                        contact = contact,
-                        isSelected = selectedNumberCount < totalCount,
-                        isChecked = contactStates.getOrElse(index) { false },
-                        onClick = { viewmodel.toggleContact(index) }
+            Scaffold(topBar = TopBarContentLambda) { innerPadding ->
+                remember(applicablePersons.value, viewmodel, rootNavController) {
+                    SelectMemberScreenContent(
+                        applicablePersons.value,
+                        personCount,
+                        ownerContact,
+                        contacts,
+                        viewmodel,
+                        rootNavController,
+                        personCount
                     )
-                }
+                }(innerPadding)
             }
         }
     }

@@ -78,7 +78,7 @@ internal class SelectMemberScreenContent(
                     horizontalArrangement = Arrangement.SpaceBetween
                 ) {
                     Text(
-                        text = stringResource(R.string.part_o_part, formatNumber(ownIndex)),
+                        text = stringResource(R.string.part_o_part, formatNumber(ownIndex.toFloat())),
                         color = hintColor(),
                         style = MaterialTheme.typography.bodyMedium
                     )
@@ -86,7 +86,7 @@ internal class SelectMemberScreenContent(
                     Text(
                         text = stringResource(
                             R.string.gb_selected,
-                            formatNumber(selectedIndex.value)
+                            formatNumber(selectedIndex.value.toFloat())
                         ),
                         color = Color(0xFF9AA4B2),
                         style = MaterialTheme.typography.textMdLight
@@ -175,7 +175,7 @@ internal class SelectMemberScreenContent(
                     selectedContact.value?.let {
                         MemberCard(
                             contact = it,
-                            enabled = true
+                            isSelected = true
                         )
                     }
                     contacts.value.forEach { contact ->
@@ -233,7 +233,7 @@ internal class SelectMemberScreenContent(
                     onClick = if (selectedCount.value > 0) remember(
                         navController,
                     ) {
-                        HomeNavigationAction(navController, 17)
+                        HomeNavigationAction(navController, 17) as () -> Unit
                     } else null,
                     text = stringResource(R.string.share_now)
                 )

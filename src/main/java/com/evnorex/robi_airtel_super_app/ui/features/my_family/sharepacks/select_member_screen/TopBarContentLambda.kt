@@ -7,8 +7,8 @@ import com.evnorex.robi_airtel_super_app.brand_ui.components.TopAppBars
 import com.evnorex.robi_airtel_super_app.ui.components.TopAppBar
 
 /**
- * Top bar titled with R.string.share. EmptyContentLambda fills the actions slot, so no action
- * items appear.
+ * Top bar titled with R.string.share. EmptyContentLambda fills the navigation icon slot, so no icon
+ * appears.
  */
 internal object TopBarContentLambda : (@Composable () -> Unit) {
 	@Composable
@@ -17,7 +17,7 @@ internal object TopBarContentLambda : (@Composable () -> Unit) {
 		TopAppBar(
 			title = title,
 			backgroundPainter = TopAppBars.backgroundPainter(),
-			actions = EmptyContentLambda,
+			navigationIcon = EmptyContentLambda,
 		)
 	}
 }

@@ -45,14 +45,14 @@ val directToSharePackRouteDestination: @Composable AnimatedContentScope.(NavBack
         ?: directToSharePackRoute.forShareTo
     val isLoading = remember { mutableStateOf(false) }
 
-    val purchasedPackConsumer = autoUserActionConsumer {
+    val purchasedPackConsumer = autoUserActionConsumer(onLoading = {
         isLoading.value = it
-    }
+    })
 
-    val familyResponseConsumer = autoUserActionConsumer {
+    val familyResponseConsumer = autoUserActionConsumer(onLoading = {
         // Both consumers write one flag, so the latest report decides the spinner.
         isLoading.value = it
-    }
+    })
 
     var onceConsumed by rememberSaveable { mutableStateOf(false) }
 
@@ -77,7 +77,7 @@ val directToSharePackRouteDestination: @Composable AnimatedContentScope.(NavBack
     }
 
 
-    CenterProgressContainer(mustBeLoaded = isLoading.value) {
+    CenterProgressContainer(isLoading = isLoading.value) {
         SharePackScreen(packShareViewmodel, forShareTo)
     }
 }

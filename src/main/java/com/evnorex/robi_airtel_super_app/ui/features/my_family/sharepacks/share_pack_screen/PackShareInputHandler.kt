@@ -4,8 +4,8 @@ import com.evnorex.robi_airtel_super_app.data.model.Contact
 import com.evnorex.robi_airtel_super_app.ui.features.my_family.sharepacks.PackShareViewmodel
 
 /**
- * Callable input handler. mode 0 takes the shared-amount text, 1 voice text, 2 data text, and any
- * other value a selection Boolean. Input of the wrong type throws ClassCastException.
+ * Callable input handler. mode 0 takes the shared internet text, 1 voice text, 2 SMS text, and any
+ * other value the unit Boolean (true for GB). Input of the wrong type throws ClassCastException.
  */
 class PackShareInputHandler(
     val viewmodel: PackShareViewmodel,
@@ -72,32 +72,32 @@ class PackShareInputHandler(
             }
 
             2 -> {
-                // Data logic
+                // SMS logic
                 val value = input as String
-                val newData = value.toIntOrNull() ?: 0
+                val newSms = value.toIntOrNull() ?: 0
                 val stateFlow = viewmodel.contactStates[contact.number]
 
                 // Add this contact's current share back to the owner's balance, unless it was
                 // already returned when the contact entered the error state.
-                var availableData = viewmodel.ownerPackState.value.remainingData
-                // Uses the same return-once rule as voice, applied to hasDataError.
-                if (stateFlow?.value?.hasDataError != true) {
-                    availableData += stateFlow?.value?.sharedData ?: 0
+                var availableSms = viewmodel.ownerPackState.value.remainingSms
+                // Uses the same return-once rule as voice, applied to hasSmsError.
+                if (stateFlow?.value?.hasSmsError != true) {
+                    availableSms += stateFlow?.value?.sharedSms ?: 0
                 }
 
-                val remainingIfProcessed = availableData - newData
+                val remainingIfProcessed = availableSms - newSms
 
                 val isExceeding: Boolean
                 if (remainingIfProcessed < 0) {
-                    if (stateFlow?.value?.hasDataError != true) {
+                    if (stateFlow?.value?.hasSmsError != true) {
                         viewmodel.ownerPackState.value = viewmodel.ownerPackState.value.copy(
-                            remainingData = availableData
+                            remainingSms = availableSms
                         )
                     }
                     isExceeding = true
                 } else {
                     viewmodel.ownerPackState.value = viewmodel.ownerPackState.value.copy(
-                        remainingData = remainingIfProcessed
+                        remainingSms = remainingIfProcessed
                     )
                     isExceeding = false
                 }
@@ -105,21 +105,21 @@ class PackShareInputHandler(
                 if (stateFlow != null) {
                     val current = stateFlow.value
                     stateFlow.value = current.copy(
-                        sharedData = if (isExceeding) current.sharedData else newData,
-                        sharedDataStr = value,
-                        hasDataError = isExceeding
+                        sharedSms = if (isExceeding) current.sharedSms else newSms,
+                        sharedSmsStr = value,
+                        hasSmsError = isExceeding
                     )
                 }
             }
 
             else -> {
-                // Selection is applied first, so updateSharedAmount reads the new value.
-                val isSelected = input as Boolean
+                // The unit (GB or MB) is applied first, so updateSharedAmount reads the new value.
+                val isGb = input as Boolean
                 val stateFlow = viewmodel.contactStates[contact.number]
                 if (stateFlow != null) {
-                    stateFlow.value = stateFlow.value.copy(isSelected = isSelected)
-                    // Re-apply the current amount with the new selection state.
-                    viewmodel.updateSharedAmount(contact, stateFlow.value.sharedAmount)
+                    stateFlow.value = stateFlow.value.copy(isGb = isGb)
+                    // Re-apply the current amount with the new unit.
+                    viewmodel.updateSharedAmount(contact, stateFlow.value.sharedInternetStr)
                 }
             }
         }

@@ -22,8 +22,8 @@ public final class ShareConfirmationNavigation implements Function0 {
     @Override
     public final Object invoke() {
         PackShareRoute.ShareConfirmationRoute route = PackShareRoute.ShareConfirmationRoute.INSTANCE;
-        // Passes null and 6 as the trailing arguments of u.
-        NavController.u(this.navController, route, null, 6);
+        // No navigation options or extras.
+        this.navController.navigate(route, null, null);
         return Unit.INSTANCE;
     }
 }

@@ -51,7 +51,7 @@ import com.evnorex.robi_airtel_super_app.ui.theme.textXsMedium
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.formatNumber
 
 @Composable
-fun SharePackScreen(viewmodel: PackShareViewmodel, forShareTo: String) {
+fun SharePackScreen(viewmodel: PackShareViewmodel, forShareTo: String?) {
     val profileContact by viewmodel.profileContact.collectAsStateWithLifecycle()
     val ownerPack by viewmodel.ownerPackStateFlow.collectAsStateWithLifecycle()
     val purchasedOffer by viewmodel.purchasedOfferFlow.collectAsStateWithLifecycle()
@@ -64,9 +64,7 @@ fun SharePackScreen(viewmodel: PackShareViewmodel, forShareTo: String) {
 
     Scaffold(
         modifier = Modifier.systemBarsPadding(),
-        topBar = {
-
-        }
+        topBar = sharePackTopBarContent
     ) { innerPadding ->
 
         Column(modifier = Modifier
@@ -160,7 +158,7 @@ fun SharePackScreen(viewmodel: PackShareViewmodel, forShareTo: String) {
                         val packColor = MaterialTheme.typography.textXsMedium.copy(color = backgroundColor())
                         val internetText = buildAnnotatedString {
                             withStyle(style = baseStyle.toSpanStyle()) {
-                                append(formatDataSize(ownerPack.remainingInternet))
+                                append(ownerPack.remainingInternet.formatDataSize())
                             }
                             withStyle(style = packColor.toSpanStyle()) {
                                 append("/${offer?.usage?.total?.internetText}")
@@ -186,13 +184,11 @@ fun SharePackScreen(viewmodel: PackShareViewmodel, forShareTo: String) {
                                 append("/${stringResource(R.string.sms_placeholder, (offer?.sms ?: 0).formatNumber())}")
                             }
                         }
+                        // The owner's row shows what is left of the pack; it has no selection icon.
                         MemberCard(contact = it,
-                            isOwner = true,
-                            packData = listOf(
-                                R.drawable.gb_icon to internetText,
-                                R.drawable.min_icon to voiceText,
-                                R.drawable.sms_icon to smsText
-                        ))
+                            isVisible = true,
+                            members = listOf(internetText.text, voiceText.text, smsText.text)
+                        )
                     }
 
                     // Holds the index of the one expanded card, or null when none is open. Opening
@@ -229,20 +225,20 @@ fun SharePackScreen(viewmodel: PackShareViewmodel, forShareTo: String) {
                             // 2 for SMS and 3 for the request amount.
                             MemberEditCard(
                                 contact = contact,
-                                isExpanded = selectedIndex.value == index,
-                                onSelectedItem = ContactSelectionLambda(index, selectedIndex),
-                                isReadOnly = false,
-                                mbLabel = contactState.sharedInternetStr,
-                                onMbChange = PackShareInputHandler(viewmodel, contact,0),
-                                mbError = if(contactState.hasInternetError) stringResource(R.string.not_enough, formatDataSize(ownerPack.remainingInternet) ) else null,
-                                minLabel = contactState.sharedVoiceStr,
-                                onMinChange = PackShareInputHandler(viewmodel, contact,1),
-                                minError = if(contactState.hasVoiceError) stringResource(R.string.not_enough, stringResource(R.string.min_s, ownerPack.remainingVoice.formatNumber())) else null,
-                                smsLabel = contactState.sharedSmsStr,
-                                onSmsChange = PackShareInputHandler(viewmodel, contact,2),
-                                smsError = if(contactState.hasSmsError) stringResource(R.string.not_enough, stringResource(R.string.sms_placeholder, ownerPack.remainingSms.formatNumber())) else null,
-                                areSmsEnabled = contactState.isGb,
-                                requestAmountChange = PackShareInputHandler(viewmodel, contact,3)
+                                isSelected = selectedIndex.value == index,
+                                onClick = ContactSelectionLambda(index, selectedIndex) as () -> Unit,
+                                isEnabled = true,
+                                label = contactState.sharedInternetStr,
+                                onValueChange = PackShareInputHandler(viewmodel, contact,0),
+                                labelError = if(contactState.hasInternetError) stringResource(R.string.not_enough, ownerPack.remainingInternet.formatDataSize() ) else null,
+                                placeholder = contactState.sharedVoiceStr,
+                                onPlaceholderChanged = PackShareInputHandler(viewmodel, contact,1),
+                                placeholderError = if(contactState.hasVoiceError) stringResource(R.string.not_enough, stringResource(R.string.min_s, ownerPack.remainingVoice.formatNumber())) else null,
+                                hint = contactState.sharedSmsStr,
+                                onHintChanged = PackShareInputHandler(viewmodel, contact,2),
+                                hintError = if(contactState.hasSmsError) stringResource(R.string.not_enough, stringResource(R.string.sms_placeholder, ownerPack.remainingSms.formatNumber())) else null,
+                                isAlternateUnit = contactState.isGb,
+                                onUnitChanged = PackShareInputHandler(viewmodel, contact,3)
                             )
                         }
                     }
@@ -269,7 +265,7 @@ fun SharePackScreen(viewmodel: PackShareViewmodel, forShareTo: String) {
                 contentAlignment = Alignment.Center) {
                 PrimaryCta(
                     modifier = Modifier.fillMaxWidth(),
-                    onClick = if(shareButtonEnabled) ShareConfirmationNavigation(navController) else null,
+                    onClick = if(shareButtonEnabled) ShareConfirmationNavigation(navController) as () -> Unit else null,
                     text = stringResource(R.string.share_mb),
                 )
             }

@@ -7,15 +7,15 @@ import com.evnorex.robi_airtel_super_app.brand_ui.components.TopAppBars
 import com.evnorex.robi_airtel_super_app.ui.components.TopAppBar
 
 /**
- * Top bar titled from resources over the brand background; its end slot gets
+ * Top bar titled from resources over the brand background; its navigation icon slot gets
  * emptySharePackContent, so it stays blank.
  */
 val sharePackTopBarContent: @Composable () -> Unit = {
     val title = stringResource(R.string.share_packs)
     TopAppBars.backgroundPainter().let {
         TopAppBar(
-            background = it, title = title,
-            contentEnd = emptySharePackContent
+            backgroundPainter = it, title = title,
+            navigationIcon = emptySharePackContent
         )
     }
 }

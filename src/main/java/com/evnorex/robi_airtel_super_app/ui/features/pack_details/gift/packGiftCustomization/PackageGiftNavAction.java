@@ -5,7 +5,7 @@ import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavController;
 
 import com.evnorex.robi_airtel_super_app.gen_utils.ExtensionsKt;
-import com.evnorex.robi_airtel_super_app.ui.navigation.NavHelpersKt;
+import com.evnorex.robi_airtel_super_app.ui.navigation.CompositionLocalsKt;
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.EliteRoutes;
 
 import java.util.ArrayList;
@@ -37,18 +37,18 @@ public final class PackageGiftNavAction implements Function0 {
 
         switch (i) {
             case 0:
-                controller.v();
+                controller.popBackStack();
                 return Unit.INSTANCE;
 
             case 1:
-                NavController.u(controller, new EliteRoutes.EliteLandingRoute(null, null, 3, null), null, 6);
+                controller.navigate(new EliteRoutes.EliteLandingRoute());
                 return Unit.INSTANCE;
 
             default:
-                StaticProvidableCompositionLocal localGlobalUiDependencies = NavHelpersKt.LocalGlobalUiDependencies;
+                androidx.compose.runtime.ProvidableCompositionLocal localGlobalUiDependencies = CompositionLocalsKt.getLocalGlobalUiDependencies();
 
                 // Collects the route of every entry in the back stack
-                Iterable iterable = (Iterable) controller.i.getValue();
+                Iterable iterable = (Iterable) controller.getCurrentBackStack().getValue();
 
                 // collectionSizeOrDefault uses the iterable's size when it is a Collection and
                 // falls back to 10 otherwise.
@@ -57,7 +57,7 @@ public final class PackageGiftNavAction implements Function0 {
                 Iterator iterator = iterable.iterator();
 
                 while (iterator.hasNext()) {
-                    arrayList.add(((NavBackStackEntry) iterator.next()).b.p);
+                    arrayList.add(((NavBackStackEntry) iterator.next()).getDestination().getRoute());
                 }
 
                 // This branch only logs the list, tagged "CHATBOT_SSO-PAGES". The back stack stays

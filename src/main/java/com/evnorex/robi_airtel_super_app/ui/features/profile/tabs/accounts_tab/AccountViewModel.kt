@@ -44,7 +44,7 @@ class AccountViewModel @Inject constructor(
     val accountRepository: AccountRepository,
     private val contactRepository: ContactRepositoryImpl,
     private val profileRepository: ProfileRepository,
-    private val preferenceStorage: PreferenceStorage,
+    val preferenceStorage: PreferenceStorage,
     @param:ApplicationContext private val context: Context,
 ) : ViewModel() {
 

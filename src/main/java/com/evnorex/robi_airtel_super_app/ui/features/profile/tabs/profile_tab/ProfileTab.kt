@@ -55,11 +55,11 @@ fun ProfilePage(modifier: Modifier, viewModel: AccountViewModel) {
 
     // The state starts as null until the first emission, so ProfilePageUi must render with a
     // missing profile and contact.
-    val profileState = profileViewModel.profileState.collectAsStateWithLifecycle(initialValue = null)
+    val profileState = profileViewModel.profileFlow.collectAsStateWithLifecycle(initialValue = null)
     val contact = profileViewModel.contact.collectAsStateWithLifecycle(initialValue = null)
 
-    val loyaltyCardResponseState = profileViewModel.loyaltyCardResponse.collectAsStateWithLifecycle()
-    val userTypeState = loginModelFactory?.appPreference?.collectAsStateWithLifecycle().orEmptyState()
+    val loyaltyCardResponseState = profileViewModel.loyaltyCardFlow.collectAsStateWithLifecycle()
+    val userTypeState = loginModelFactory?.preferencesFlow?.collectAsStateWithLifecycle().orEmptyState()
     val autoIsBrand = userTypeState.value == UserType.Brand
     val loyaltyCardAutoConsumer = autoUserActionConsumer()
 
@@ -89,7 +89,7 @@ fun ProfilePage(modifier: Modifier, viewModel: AccountViewModel) {
         contact.value,
         viewModel = viewModel,
         onEditClicked = {
-            navController.navigate(AddAccountNavigation(1))
+            AddAccountNavigation(navController, 1).invoke()
         }
     )
 }
@@ -149,7 +149,7 @@ fun ProfilePageUi(
 
         BasicInfo(
             profileState,
-            viewModel = viewModel,
+            model = viewModel,
             onEditClicked = onEditClicked,
         )
 

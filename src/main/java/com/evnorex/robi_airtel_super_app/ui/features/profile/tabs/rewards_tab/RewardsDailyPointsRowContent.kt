@@ -34,10 +34,7 @@ fun rewardsDailyPointsRowContent(
                 items(items) { item ->
                     RewardDayItem(
                         modifier = Modifier.width(80.dp),
-                        title = item.day.toString(),
-                        date = item.date,
-                        iconUrl = item.imageUrl,
-                        hasActivated = item.activated,
+                        item = item,
                     )
                 }
             }

@@ -1,5 +1,6 @@
 package com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.rewards_tab
 
+import androidx.compose.material3.Text
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -38,7 +39,7 @@ import com.evnorex.robi_airtel_super_app.domain.analytics.AnalyticsType
 import com.evnorex.robi_airtel_super_app.domain.currentAnalyticsManager
 import com.evnorex.robi_airtel_super_app.ui.components.CenterProgressContainer
 import com.evnorex.robi_airtel_super_app.ui.components.DecisionBottomSheet
-import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCtaButton
+import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCta
 import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.autoUserActionConsumer
 import com.evnorex.robi_airtel_super_app.ui.components.cta.SecondaryTextCta
 import com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.rewards_tab.components.ClaimRewardItem
@@ -144,7 +145,7 @@ fun RewardsTab(
                 // The scroll runs in the composition scope rather than this effect's scope, so a
                 // later dailyLoginState change does not cancel it.
                 scope.launch {
-                    lazyRowScrollItemToCenterOfScreen(listState, index, scrollOffset)
+                    listState.lazyRowScrollItemToCenterOfScreen(index, scrollOffset)
                 }
             }
         }
@@ -156,12 +157,12 @@ fun RewardsTab(
         {
             claimCheckInPointsConsumer.bindAction {
                 delay(1000L)
-                model.repository.claimCheckInPoints()
+                model.repository.claimCheckinPoints()
             }
         }
     }
 
-    CenterProgressContainer(isLoanding = isDailyCheckInLoading.value) {
+    CenterProgressContainer(isLoading = isDailyCheckInLoading.value) {
         Box(modifier = modifier.fillMaxSize()) {
 
             Spacer(modifier = Modifier.height(20.dp))
@@ -175,13 +176,13 @@ fun RewardsTab(
                     contentPadding = PaddingValues(horizontal = 16.dp),
                     state = listState,
                     modifier = Modifier
-                        .rasaShimmer(listShimmer.value, 2)
+                        .rasaShimmer(listShimmer.value)
                         .fillMaxWidth(),
                     verticalArrangement = Arrangement.spacedBy(12.dp),
                     content = {
                         dailyLoginState?.items?.let { dayItems ->
                             items(dayItems) { item ->
-                                RewardDayItem(null, item)
+                                RewardDayItem(item = item)
                             }
                         }
                     }
@@ -196,7 +197,7 @@ fun RewardsTab(
                     }
                 }
 
-                PrimaryCtaButton(
+                PrimaryCta(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 28.dp, vertical = 32.dp),
@@ -223,7 +224,7 @@ fun RewardsTab(
                         modifier = Modifier
                             .padding(bottom = 16.dp)
                             .padding(horizontal = 16.dp),
-                        state = item
+                        item = item
                     )
                 }
 
@@ -246,14 +247,14 @@ fun RewardsTab(
                 modifier = Modifier.size(40.dp),
             )
         },
-        mainText = stringResource(
+        title = stringResource(
             R.string.you_have_successfully_claimed_reward,
             claimState?.coinsEarned.toString().localizeComposable()
         ),
-        subText = stringResource(R.string.reward_claim_success_subtitle),
-        primaryButton = {
+        description = { Text(text = stringResource(R.string.reward_claim_success_subtitle)) },
+        primaryCTA = {
             val navController = rootNavHostController()
-            PrimaryCtaButton(
+            PrimaryCta(
                 modifier = Modifier.fillMaxWidth(),
                 onClick = remember(navController) {
                     { showSuccessBottomsheet.value = false }
@@ -261,7 +262,7 @@ fun RewardsTab(
                 text = stringResource(R.string.reward_claim_success_primary_cta),
             )
         },
-        secondaryButton = {
+        secondaryCTA = {
             SecondaryTextCta(
                 modifier = Modifier.fillMaxWidth(),
                 onClick = remember(dailyLoginConsumer, model) {

@@ -3,6 +3,7 @@ package com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.rewards_tab
 import androidx.lifecycle.ViewModel
 
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.profilepage.rewards.daily_login_points.DailyLoginPointsResponse
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.profilepage.activity_points.ActivityPointItem
 import com.evnorex.robi_airtel_super_app.data.repository.LoyaltyRepository
 
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -15,14 +16,15 @@ class RewardsViewModel
     constructor(
         private val loyaltyRepository: LoyaltyRepository,
     ) : ViewModel() {
-        private var activityPoints: List<*>? = null
+        val repository: LoyaltyRepository get() = loyaltyRepository
+        private var activityPoints: List<ActivityPointItem>? = null
         private var dailyLoginPoints: DailyLoginPointsResponse? = null
 
-        suspend fun getActivityPoints(refresh: Boolean = false): List<*>? {
+        suspend fun getActivityPoints(refresh: Boolean = false): List<ActivityPointItem>? {
             // A null result is never cached, so the next call fetches again. A true refresh always
             // calls the repository, even when a value is held.
             if (activityPoints == null || refresh) {
-                activityPoints = loyaltyRepository.getActivityPoints() as List<*>?
+                activityPoints = loyaltyRepository.getActivityPoints()
             }
 
             return activityPoints

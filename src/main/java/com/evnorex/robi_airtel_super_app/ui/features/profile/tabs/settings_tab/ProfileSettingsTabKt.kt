@@ -62,7 +62,7 @@ fun ProfileSettingsTab(
                 isAppGuideShown?.value
             }
         }
-    val deeplinkHandler: DeeplinkHandler = LocalDeeplinkHandler.current
+    val deeplinkHandler: DeeplinkHandler? = LocalDeeplinkHandler.current
 
     SimpleBox(
         modifier = modifier,
@@ -83,11 +83,12 @@ fun ProfileSettingsTab(
                             requestPermission,
                             parentLandingState,
                             accountState,
+                            0,
                         )
                     }
 
                 ProfileSettingsCTA(
-                    onClick = changeNumberNavigationAction,
+                    onClick = { changeNumberNavigationAction() },
                     buttonTitle = stringResource(R.string.change_number),
                     prefixIcon = painterResource(R.drawable.ic_call),
                     suffixIcon = painterResource(R.drawable.chevron),
@@ -102,11 +103,12 @@ fun ProfileSettingsTab(
                             requestAppPermission,
                             parentLandingState,
                             accountState,
+                            1,
                         )
                     }
 
                 ProfileSettingsCTA(
-                    onClick = changeAppPermissionNavigationAction,
+                    onClick = { changeAppPermissionNavigationAction() },
                     buttonTitle = stringResource(R.string.app_permission),
                     prefixIcon = painterResource(R.drawable.ic_apps),
                     suffixIcon = painterResource(R.drawable.chevron),
@@ -124,7 +126,7 @@ fun ProfileSettingsTab(
                 }
 
             ProfileSettingsCTA(
-                onClick = changePasscodeAction,
+                onClick = { changePasscodeAction() },
                 buttonTitle = stringResource(R.string.to_issue_a_new_passcode),
                 prefixIcon = painterResource(R.drawable.ic_public_lock),
                 suffixIcon = painterResource(R.drawable.chevron),
@@ -167,10 +169,11 @@ fun ProfileSettingsTab(
                             requestDeactivatePermission,
                             parentLandingState,
                             accountState,
+                            2,
                         )
                     }
                 ProfileSettingsCTA(
-                    onClick = deactivateLinksNavigationAction,
+                    onClick = { deactivateLinksNavigationAction() },
                     buttonTitle = stringResource(R.string.deactivate_links),
                     prefixIcon = painterResource(R.drawable.ic_deactive),
                     color = primaryColor(),

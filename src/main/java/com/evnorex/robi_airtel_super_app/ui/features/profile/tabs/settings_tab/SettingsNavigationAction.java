@@ -47,10 +47,10 @@ public final class SettingsNavigationAction implements Function0 {
                 // gates the static call to reset the default deeplink.
                 if (((Boolean) this.isDeeplinkActive.getValue()).booleanValue()) {
                     if (this.deeplinkHandler != null) {
-                        DeeplinkHandler.setDefaultDeeplink();
+                        DeeplinkHandler.Companion.setDefaultDeeplink();
                     }
                 } else if (((Boolean) this.requiresLogin.getValue()).booleanValue()) {
-                    NavController.u(this.navController, SettingsRoute.PaymentMethodLandingRoute.INSTANCE, null, 6);
+                    this.navController.navigate(SettingsRoute.PaymentMethodLandingRoute.INSTANCE);
                 } else {
                     this.onFallback.invoke();
                 }
@@ -58,10 +58,10 @@ public final class SettingsNavigationAction implements Function0 {
             case 1:
                 if (((Boolean) this.isDeeplinkActive.getValue()).booleanValue()) {
                     if (this.deeplinkHandler != null) {
-                        DeeplinkHandler.setDefaultDeeplink();
+                        DeeplinkHandler.Companion.setDefaultDeeplink();
                     }
                 } else if (((Boolean) this.requiresLogin.getValue()).booleanValue()) {
-                    NavController.u(this.navController, RootRoute.SocialLoginRoute.INSTANCE, null, 6);
+                    this.navController.navigate(RootRoute.SocialLoginRoute.INSTANCE);
                 } else {
                     this.onFallback.invoke();
                 }
@@ -71,10 +71,10 @@ public final class SettingsNavigationAction implements Function0 {
             default:
                 if (((Boolean) this.isDeeplinkActive.getValue()).booleanValue()) {
                     if (this.deeplinkHandler != null) {
-                        DeeplinkHandler.setDefaultDeeplink();
+                        DeeplinkHandler.Companion.setDefaultDeeplink();
                     }
                 } else if (((Boolean) this.requiresLogin.getValue()).booleanValue()) {
-                    NavController.u(this.navController, SettingsGraph.INSTANCE, null, 6);
+                    this.navController.navigate(SettingsGraph.INSTANCE);
                 } else {
                     this.onFallback.invoke();
                 }

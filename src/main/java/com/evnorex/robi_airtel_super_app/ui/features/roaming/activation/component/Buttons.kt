@@ -17,6 +17,7 @@ import androidx.compose.ui.unit.dp
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.onPrimaryColor
 import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCta
+import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCtaButton
 import com.evnorex.robi_airtel_super_app.ui.components.cta.TextCta
 
 /**
@@ -48,7 +49,7 @@ fun Buttons(
         }
         // Both branches pass weight 1f, so the split stays even whichever PrimaryCta form is used.
         if (rightWithIcon) {
-            PrimaryCta(
+            PrimaryCtaButton(
                 onClick = onRightClick,
                 modifier = Modifier.weight(1f),
             ) {

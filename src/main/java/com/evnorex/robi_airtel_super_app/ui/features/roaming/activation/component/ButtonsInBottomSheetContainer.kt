@@ -22,6 +22,7 @@ import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.onPrimaryColor
 import com.evnorex.robi_airtel_super_app.ui.components.BottomSheetLikeContainer
 import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCta
+import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCtaButton
 import com.evnorex.robi_airtel_super_app.ui.components.cta.TextCta
 
 /**
@@ -32,7 +33,7 @@ import com.evnorex.robi_airtel_super_app.ui.components.cta.TextCta
 fun ButtonsInBottomSheetContainer(
     showIcon: Boolean = true,
     goBack: () -> Unit,
-    onPrimaryClick: () -> Unit,
+    onPrimaryClick: (() -> Unit)?,
 ) {
     BottomSheetLikeContainer {
         // The navigation bar inset is added inside the fixed padding, so the buttons sit above the
@@ -62,7 +63,7 @@ fun ButtonsInBottomSheetContainer(
                     style = MaterialTheme.typography.labelLarge,
                 )
             }
-            PrimaryCta(
+            PrimaryCtaButton(
                 onClick = onPrimaryClick,
                 modifier = Modifier.weight(1f),
             ) {

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -63,7 +64,7 @@ fun RechargeAmountTextField(
 			leadingIcon = {
 				Text(unit, color = hintColor(), style = a_2.s(MaterialTheme, currentComposer))
 			},
-			keyboardActions = onKeyboardDone,
+			keyboardActions = KeyboardActions(onDone = { onKeyboardDone(amount) }),
 			keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number, imeAction = ImeAction.Done),
 			textStyle = MaterialTheme.typography.textLgSemiBold.copy(color = hintColor()),
 		)

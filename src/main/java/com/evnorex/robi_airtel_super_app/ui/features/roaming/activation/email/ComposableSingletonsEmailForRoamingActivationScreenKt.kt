@@ -26,8 +26,8 @@ internal object ComposableSingletonsEmailForRoamingActivationScreenKt {
 	val topAppBar: @Composable () -> Unit = {
 		TopAppBar(
 			title = stringResource(R.string.roaming_alert_for_black_listed_numbers_title),
-			background = TopAppBars.backgroundPainter(),
-			actions = topAppBarActions,
+			backgroundPainter = TopAppBars.backgroundPainter(),
+			navigationIcon = topAppBarActions,
 		)
 	}
 

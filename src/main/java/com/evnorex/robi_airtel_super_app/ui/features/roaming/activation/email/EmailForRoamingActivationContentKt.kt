@@ -59,7 +59,7 @@ fun EmailForRoamingActivationContent(
             email,
             { onValueChange(it) },
             isError = isError,
-            errorMessage = errorMessage,
+            errorText = errorMessage,
         )
 
         // Weighted spacer takes all height left in the Column, pushing the buttons to the bottom;
@@ -68,7 +68,7 @@ fun EmailForRoamingActivationContent(
 
         ButtonsInBottomSheetContainer(
             goBack = goBack,
-            onClickNext = if (isValidEmail(email)) {
+            onPrimaryClick = if (isValidEmail(email)) {
                 onNext
             } else null
         )

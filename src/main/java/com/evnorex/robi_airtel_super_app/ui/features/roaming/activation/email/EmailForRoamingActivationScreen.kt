@@ -19,6 +19,9 @@ import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.ui.components.CommonProgressComposable
 import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.autoUserActionConsumer
 import com.evnorex.robi_airtel_super_app.ui.components.otp.OtpErrorHandler
+import com.evnorex.robi_airtel_super_app.ui.components.TopAppBar
+import com.evnorex.robi_airtel_super_app.brand_ui.components.TopAppBars
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.CommonError
 import com.evnorex.robi_airtel_super_app.ui.components.otp.ReusableTooManyAttemptsScreen
 import com.evnorex.robi_airtel_super_app.ui.features.roaming.activation.RoamingActivationViewModel
 import com.evnorex.robi_airtel_super_app.ui.navigation.currentNavHostController
@@ -49,14 +52,14 @@ fun EmailForRoamingActivationScreen(
         // Keyed on showTooManyAttempts, so the handler is rebuilt whenever the screen hands in a
         // different callback.
         val errorHandler = remember(showTooManyAttempts) {
-            OtpErrorHandler(showTooManyAttempts = showTooManyAttempts, errorMessage = errorMessage)
+            OtpErrorHandler(showTooManyAttempts, errorMessage, 0) as (Throwable, CommonError.Error?) -> Unit
         }
 
-        // HttpException is added to the retryable set. Other failures that cannot be retried go to
-        // errorHandler, which can set errorMessage or call showTooManyAttempts.
+        // HttpException failures skip the common retry dialog and go to errorHandler, which sets
+        // errorMessage or calls showTooManyAttempts.
         val actionState = autoUserActionConsumer(
-            extraRetryable = hashSetOf(HttpException::class),
-            onNotRetryable = errorHandler,
+            exceptions = hashSetOf(HttpException::class),
+            onError = errorHandler,
         )
 
         val verifyEmailActionState = actionState.state
@@ -78,7 +81,7 @@ fun EmailForRoamingActivationScreen(
 
         Scaffold(
             topBar = {
-                common_topbar(title = stringResource(R.string.verify_email))
+                TopAppBar(title = stringResource(R.string.verify_email), backgroundPainter = TopAppBars.backgroundPainter())
             }, contentWindowInsets = ScaffoldDefaults.contentWindowInsets
         ) { innerPadding ->
             Box(
@@ -91,17 +94,17 @@ fun EmailForRoamingActivationScreen(
                         .padding(innerPadding)
                         .safeDrawingPadding(),
                     email = email.value,
-                    onEmailChanged = {
+                    onValueChange = {
                         email.value = it
                         errorMessage.value = null
                         isValidating.value = false
                         emailValidatedOnce.value = false
                     },
-                    isValidating = isValidating.value,
-                    errorMessage = errorMessage.value,
-                    onBackClick = { navController.popBackStack() },
-                    onRoamingActivationClick = {
-                        actionState.invoke {
+                    isError = errorMessage.value != null,
+                    errorMessage = errorMessage.value.orEmpty(),
+                    goBack = { navController.popBackStack() },
+                    onNext = {
+                        actionState.bindAction {
                             // This runs inside actionState, so retries and error routing follow
                             // the rules set above.
                             viewModel.roamingRepository.verifyEmail(email.value)

@@ -16,7 +16,6 @@ internal val otpForRoamingActivationContent: @Composable AnimatedContentScope.(N
         email = route.email,
         minimumPayableAmount = route.minimumPayableAmount,
         payableUnit = route.payableUnit,
-        otpResponse = route.otpResponse,
-        null,
+        sendOtpData = route.otpResponse,
     )
 }

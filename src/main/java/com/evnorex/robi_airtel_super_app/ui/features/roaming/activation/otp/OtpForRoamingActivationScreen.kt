@@ -43,7 +43,7 @@ internal fun OtpForRoamingActivationScreen(
     // The consumer runs the submit action. It toggles showProgressLoader through the StateUpdater,
     // and its result lands in consumer.state.
     val consumer = autoUserActionConsumer(
-        progressState = remember { StateUpdater(showProgressLoader, 2) },
+        onLoading = remember { StateUpdater(showProgressLoader, 2) as (Boolean) -> Unit },
     )
     val submitOtpActionState = consumer.state
 

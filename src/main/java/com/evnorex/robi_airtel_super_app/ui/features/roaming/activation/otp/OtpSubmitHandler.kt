@@ -18,7 +18,7 @@ internal class OtpSubmitHandler(
     ) {
         consumer.bindAction {
             // A missing referenceId is sent as an empty string, never null.
-            viewModel.repository.verifyOtp(
+            viewModel.roamingRepository.verifyOtp(
                 sendOtpData?.referenceId ?: "",
                 phoneNumber,
                 otp,

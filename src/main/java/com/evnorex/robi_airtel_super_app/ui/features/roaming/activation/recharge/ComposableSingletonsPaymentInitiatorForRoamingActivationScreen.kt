@@ -21,6 +21,6 @@ internal object ComposableSingletonsPaymentInitiatorForRoamingActivationScreenKt
     entry.toRoute<RoamingRoute.PaymentInitiatorForRoamingActivationRoute>()
     // The screen's arguments are read from this route; the value decoded above is not used.
     val typedRoute = RoamingRoute.PaymentInitiatorForRoamingActivationRoute.from(entry)
-    // The last screen argument is always null on this path.
-    PaymentInitiatorForRoamingActivationScreen(typedRoute.minimumPayableAmount, typedRoute.payableUnit, typedRoute.email, null) }
+    // The view model is the screen default.
+    PaymentInitiatorForRoamingActivationScreen(typedRoute.minimumPayableAmount, typedRoute.payableUnit, typedRoute.email) }
 }

@@ -14,6 +14,8 @@ import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.autoUserActio
 import com.evnorex.robi_airtel_super_app.ui.features.home_page.all_balance.DialogPayBillBottomSheet
 import com.evnorex.robi_airtel_super_app.ui.navigation.rootNavHostController
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.RoamingRoute
+import kotlin.math.ceil
+import retrofit2.HttpException
 
 @Composable
 fun RoamingPayBillDialog(
@@ -36,8 +38,9 @@ fun RoamingPayBillDialog(
 
     // Runs on the view model's scope, so the balance request is not tied to this composition.
     val balanceCall = autoUserActionConsumer(
-        loaderRef = balanceLoader,
-        httpErrorRetryHandler = balanceRetryHandler,
+        onLoading = balanceLoader,
+        exceptions = hashSetOf(HttpException::class),
+        onError = balanceRetryHandler,
         scope = viewModel.viewModelScope
     )
 
@@ -52,7 +55,7 @@ fun RoamingPayBillDialog(
 
             PayType.postpaid -> {
                 balanceCall.bindAction {
-                    viewModel.getBalance(isUserAction = false)
+                    viewModel.getBalance(useCache = false)
                 }
             }
 
@@ -66,11 +69,14 @@ fun RoamingPayBillDialog(
         ) {
             // The sheet appears only once the balance data has arrived.
             payBillData?.let { bottomSheetData ->
-                val onCompleteAction = remember(navController, onDismiss) {
-                    { route: Any, _: Any? ->
+                val onPayNow = remember(navController, onDismiss) {
+                    { _: Int, amount: Float ->
                         onDismiss()
-                        // The dialog is closed before moving to the route chosen in the sheet.
-                        navController.navigate(route)
+                        // The dialog is closed before moving to the payment of the chosen bill; a
+                        // custom amount (reported as 0) is typed on the payment screen.
+                        navController.navigate(
+                            RoamingRoute.PaymentInitiatorRoute(if (amount > 0f) ceil(amount).toString() else "")
+                        )
                     }
                 }
 
@@ -78,7 +84,7 @@ fun RoamingPayBillDialog(
                     visible = true,
                     onDismiss = onDismiss,
                     data = bottomSheetData,
-                    onCompleteAction = onCompleteAction,
+                    onClickPayNow = onPayNow,
                 )
             }
         }

@@ -22,10 +22,8 @@ import com.evnorex.robi_airtel_super_app.ui.components.CommonProgressComposable
 import com.evnorex.robi_airtel_super_app.ui.components.TopAppBar
 import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.autoUserActionConsumer
 import com.evnorex.robi_airtel_super_app.ui.components.fileDownload.fileDownloadConsumer
-import com.evnorex.robi_airtel_super_app.ui.features.balance_transfer.components.ErrorMessageResolver
 import com.evnorex.robi_airtel_super_app.ui.features.billing.BillContent
 import com.evnorex.robi_airtel_super_app.ui.features.complain.detail.BillActionFunction
-import com.evnorex.robi_airtel_super_app.ui.features.ebill.detail.DownloadMessageMapper
 import com.evnorex.robi_airtel_super_app.ui.features.recharge.recharge_landing.tabs.amount_recharge_tab.components.payment_methods.components.StateUpdater
 import com.evnorex.robi_airtel_super_app.ui.features.roaming.bill.RoamingBillViewModel
 import com.evnorex.robi_airtel_super_app.ui.navigation.rootNavHostController
@@ -60,16 +58,12 @@ fun RoamingBillDetailScreen(
     }
 
     // File Download Consumer
-    val fileDownloadConsumer = fileDownloadConsumer(
-        scope = viewModel.viewModelScope,
-        errorMessageEngine = ErrorMessageResolver(5, context),
-        messageMapper = DownloadMessageMapper(context, month, 1)
-    )
+    val fileDownloadConsumer = fileDownloadConsumer(scope = viewModel.viewModelScope)
 
     // Consumer
     val billDownloadConsumer = autoUserActionConsumer<BillDownloadUrlResponse>(
         scope = viewModel.viewModelScope,
-        onLoading = remember { StateUpdater(updateFlag, 7) }
+        onLoading = remember { StateUpdater(updateFlag, 7) as (Boolean) -> Unit }
     )
 
     Scaffold(
@@ -86,10 +80,7 @@ fun RoamingBillDetailScreen(
             // While the bill is loading, only the progress indicator is shown, and the bill
             // content is not composed.
             if (consumer.loadingState.value) {
-                CommonProgressComposable(
-                    isDataFetching = true,
-                    isHeightRequired = true
-                )
+                CommonProgressComposable()
             } else {
                 // If loading has finished but there is no bill, the box stays empty.
                 currentBill.value?.let { bill ->
@@ -101,14 +92,14 @@ fun RoamingBillDetailScreen(
                             .padding(innerPadding)
                             .padding(horizontal = 16.dp),
                         bill = bill,
-                        onPaymentClick = remember(currentBill, navController) { BillActionFunction(currentBill, navController) },
-                        onDownload = remember(billDownloadConsumer, viewModel, billId, fileDownloadConsumer) {
+                        onPayClick = remember(currentBill, navController) { BillActionFunction(currentBill, navController) as () -> Unit },
+                        onDownloadClick = remember(billDownloadConsumer, viewModel, billId, fileDownloadConsumer) {
                             {
                                 // The remember keys rebuild this lambda when billId or either
                                 // consumer changes, so a download never uses a stale id.
                                 billDownloadConsumer.bindAction {
                                     val response =
-                                        viewModel.roamingBillRepository.getBillDownloadUrl(billId = billId)
+                                        viewModel.roamingBillRepository.getEBillDownloadLink(billId = billId)
 
                                     // Only a non-blank link is passed on to start the file
                                     // download. A null response or blank link skips the download,
@@ -122,7 +113,7 @@ fun RoamingBillDetailScreen(
                                 }
                             }
                         },
-                        downloadBillPdfState = currentFileDownloadState
+                        info = currentFileDownloadState
                     )
                 }
             }

@@ -12,16 +12,17 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.evnorex.robi_airtel_super_app.R
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.ebill.Bill
 import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCta
 import com.evnorex.robi_airtel_super_app.ui.features.billing.BillsCardComponent
 
 @Composable
-fun RoamingBillsContent(modifier: Modifier, bills: List<RoamingBill>, onItemClick: (RoamingBill) -> Unit, onRetry: () -> Unit) {
+fun RoamingBillsContent(modifier: Modifier, bills: List<Bill>, onItemClick: (Bill) -> Unit, onRetry: () -> Unit) {
     Column(modifier = modifier, horizontalAlignment = Alignment.CenterHorizontally) {
         // With an empty list the bills card and its 36 dp spacer are both skipped, leaving just
         // the button.
         if (bills.isNotEmpty()) {
-            BillsCardComponent(bills = bills, onItemClick = onItemClick, isRoamingCall = true)
+            BillsCardComponent(bills = bills, onItemClick = onItemClick, isRoaming = true)
             Spacer(modifier = Modifier.height(36.dp))
         }
         // Always shown, with or without bills; it spans the width less 24 dp per side, and a click

@@ -18,6 +18,7 @@ import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.PayType
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.ebill.Bill
 import com.evnorex.robi_airtel_super_app.ui.components.CenterProgressContainer
 import com.evnorex.robi_airtel_super_app.ui.components.EmailSubscriptionLambda
+import com.evnorex.robi_airtel_super_app.ui.components.TopAppBar
 import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.autoUserActionConsumer
 import com.evnorex.robi_airtel_super_app.ui.features.account_details.component.balance_section.NavActionHandler
 import com.evnorex.robi_airtel_super_app.ui.features.ebill.view_bills.EBillFeatureBottomSheet
@@ -52,14 +53,14 @@ fun RoamingBillsScreen(
         }
 
         Scaffold(
-            topBar = { AppBar("রোমিং বিল") },
+            topBar = { TopAppBar(title = "রোমিং বিল") },
             contentWindowInsets = ScaffoldDefaults.contentWindowInsets.union(WindowInsets.systemBars)
         ) { innerPadding ->
             CenterProgressContainer(
                 modifier = Modifier
                     .padding(innerPadding)
                     .fillMaxSize(),
-                consumer = billConsumer.loadingState.value
+                isLoading = billConsumer.loadingState.value
             ) { isLoading ->
                 if (!isLoading) {
                     // A null result is shown as an empty list, so the content never receives null.
@@ -68,12 +69,12 @@ fun RoamingBillsScreen(
                         modifier = Modifier
                             .fillMaxSize()
                             .padding(horizontal = 16.dp),
-                        list = list,
-                        onBack = remember(navController) { NavActionHandler(navController, 11) },
+                        bills = list,
+                        onItemClick = remember(navController) { NavActionHandler(navController, 11) },
                         onRetry = remember(navController, isRoamingActive) {
                             // Keyed on both inputs so the retry handler is rebuilt when the
                             // roaming flag changes, not only the controller.
-                            EmailSubscriptionLambda(navController, isRoamingActive)
+                            EmailSubscriptionLambda(navController, isRoamingActive) as () -> Unit
                         }
                     )
                 }

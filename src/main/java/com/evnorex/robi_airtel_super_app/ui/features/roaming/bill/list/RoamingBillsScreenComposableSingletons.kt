@@ -9,7 +9,10 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.toRoute
 import com.evnorex.robi_airtel_super_app.brand_ui.components.TopAppBars
 import com.evnorex.robi_airtel_super_app.ui.components.TopAppBar
-import com.evnorex.robi_airtel_super_app.ui.components.TopAppBarWithHeight
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.Modifier
 import com.evnorex.robi_airtel_super_app.ui.navigation.PrivateRoute
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.RoamingBillRoute
 
@@ -25,14 +28,14 @@ object RoamingBillsScreenComposableSingletons {
         if (route is PrivateRoute) {
             // no extra content for private routes
         }
-        RoamingBillsScreen(true, null)
+        RoamingBillsScreen(true)
     }
 
     /**
      * Visibility comes from the caller; the height stays 32 dp and the colour stays transparent.
      */
     val topBarBottomContent: @Composable (Boolean) -> Unit = { visible ->
-        TopAppBarWithHeight(32.dp, visible, Color.Transparent)
+        if (visible) Spacer(Modifier.height(32.dp).background(Color.Transparent))
     }
 
     /**
@@ -42,8 +45,7 @@ object RoamingBillsScreenComposableSingletons {
     val topBar: @Composable () -> Unit = {
         TopAppBar(
             title = stringResource(2131953098),
-            navigationIcon = TopAppBars.backIcon(),
-            bottomContent = topBarBottomContent,
+            backgroundPainter = TopAppBars.backgroundPainter(),
         )
     }
 }

@@ -57,7 +57,7 @@ fun CountryItem(
             item.roundedFlag.ToComposable(
                 modifier = Modifier.size(44.dp),
                 contentScale = ContentScale.Crop,
-                transformations = CircleCropTransformation(),
+                transformation = CircleCropTransformation(),
             )
 
             Spacer(modifier = Modifier.width(16.dp))

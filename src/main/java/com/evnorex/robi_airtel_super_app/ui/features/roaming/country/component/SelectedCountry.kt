@@ -38,7 +38,7 @@ fun SelectedCountry(item: CountryUiModel, onDeselect: () -> Unit, modifier: Modi
             item.roundedFlag.ToComposable(
                 modifier = Modifier.size(56.dp),
                 contentScale = ContentScale.Crop,
-                transformations = CircleCropTransformation(),
+                transformation = CircleCropTransformation(),
             )
             // Center alignment keeps wrapped names centred under the flag.
             Text(

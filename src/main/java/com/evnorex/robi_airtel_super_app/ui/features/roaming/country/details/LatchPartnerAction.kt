@@ -6,5 +6,5 @@ import com.evnorex.robi_airtel_super_app.data.api.dto.request.roaming.LatchPartn
  * Wraps partnerId in a request and suspends until the repository call returns.
  */
 suspend fun latchPartner(countryDetailsViewModel: CountryDetailsViewModel, partnerId: Int) {
-    countryDetailsViewModel.repository.latchPartner(LatchPartnerRequest(partnerId))
+    countryDetailsViewModel.repository.latchPartner(LatchPartnerRequest(partnerId.toString()))
 }

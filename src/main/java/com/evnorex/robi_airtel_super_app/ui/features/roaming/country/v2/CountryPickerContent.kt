@@ -6,7 +6,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -29,28 +28,26 @@ import com.evnorex.robi_airtel_super_app.brand_ui.Dimens
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.onPrimaryColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.textColor
 import com.evnorex.robi_airtel_super_app.ui.components.BottomSheetLikeContainer
+import com.evnorex.robi_airtel_super_app.ui.features.roaming.country.model.CountryUiModel
+import com.evnorex.robi_airtel_super_app.ui.features.roaming.country.v2.components.CountryChipFlowRow
 import com.evnorex.robi_airtel_super_app.ui.features.roaming.country.v2.components.CountrySearchTextField
 import com.evnorex.robi_airtel_super_app.ui.theme.displaySm
 import com.evnorex.robi_airtel_super_app.ui.theme.textSmBold
 
 @Composable
-fun CountryPickerBody(
-    uiData: CountryPickerUIData,
-    onCountrySelected: (CountryPickerUIData) -> Unit,
-    visibleState: State<Boolean>,
-    onDismiss: (Boolean) -> Unit,
-    selectedCountryData: CountryPickerUIData,
+fun CountryPickerContent(
+    data: CountryPickerUIData,
+    onCountrySelected: (CountryUiModel) -> Unit,
+    selectedCountry: State<List<CountryUiModel>>,
+    onCountryRemoved: (CountryUiModel) -> Unit,
+    countryPickerData: CountryPickerUIData,
     onClose: () -> Unit,
     title: String,
-    modifier: Modifier
+    modifier: Modifier = Modifier
 ) {
-    // Kept at this level and passed down with a setter, so the key and index chosen inside
-    // countryPickerItems survive recomposition; they start at '*' and 0.
-    var countrySearchKeyAndIndex by remember { mutableStateOf(KeyAndIdx('*', 0)) }
-
-    // The pager always has exactly 3 pages, and its current page is remembered across
-    // recompositions.
-    val pagerState = rememberPagerState(pageCount = { 3 })
+    val uiData = data
+    // Index into alphabets of the letter whose countries are listed; starts at "A".
+    val selectedLetterIndex = remember { mutableStateOf(0) }
 
     Column(
         modifier
@@ -84,7 +81,7 @@ fun CountryPickerBody(
                 Text(
                     text = stringResource(
                         id = R.string.roaming_maximum_country_selected,
-                        selectedCountryData.maxSelectionCount
+                        countryPickerData.maxSelectionCount
                     ),
                     color = textColor(),
                     style = MaterialTheme.typography.textSmBold
@@ -92,14 +89,14 @@ fun CountryPickerBody(
             }
 
             var searchText by remember { mutableStateOf(TextFieldValue("")) }
-            var searchResult by remember { mutableStateOf<CountryPickerUIData?>(null) }
+            var searchResult by remember { mutableStateOf<List<CountryUiModel>?>(null) }
 
             // Re-filter the countries whenever the query changes
             LaunchedEffect(searchText) {
                 // A blank or whitespace-only query gives null, which means not searching, so the
                 // full list shows. This re-runs on any TextFieldValue change, including a cursor
                 // move.
-                searchResult = if (searchText.text.isBlank()) null else uiData.filterCountries(searchText.text)
+                searchResult = if (searchText.text.isBlank()) null else uiData.filterCountries(searchText.text.trim())
             }
 
             CountrySearchTextField(
@@ -118,28 +115,48 @@ fun CountryPickerBody(
                     .weight(1f),
                 verticalArrangement = Arrangement.spacedBy(20.dp)
             ) {
-                // this@Column is the outer padded Column, not the inner title Column, which has
-                // already closed.
-                countryPickerItems(
-                    selectedCountryData = selectedCountryData,
-                    isSearching = isSearching,
-                    columnScope = this@Column,
-                    onCountrySelected = onCountrySelected,
-                    searchResult = searchResult,
-                    visibleState = visibleState,
-                    onDismiss = onDismiss,
-                    keyAndIndex = countrySearchKeyAndIndex,
-                    onKeyAndIndexChange = { countrySearchKeyAndIndex = it },
-                    pagerState = pagerState
-                )
+                // The picked countries come first, each chip removing its country.
+                if (selectedCountry.value.isNotEmpty()) {
+                    item {
+                        CountryChipFlowRow(Modifier.fillMaxWidth(), selectedCountry.value, showFlags = true, onCountrySelected = onCountryRemoved)
+                    }
+                }
+                val results = searchResult
+                if (isSearching && results != null) {
+                    // While searching only the matches are listed.
+                    item {
+                        CountryChipFlowRow(Modifier.fillMaxWidth(), results, showFlags = true, onCountrySelected = onCountrySelected)
+                    }
+                } else {
+                    if (uiData.popularCountries.value.isNotEmpty()) {
+                        item {
+                            CountryPickerSection(Modifier.fillMaxWidth(), stringResource(R.string.popular_countries)) {
+                                CountryChipFlowRow(Modifier.fillMaxWidth(), uiData.popularCountries.value, showFlags = true, onCountrySelected = onCountrySelected)
+                            }
+                        }
+                    }
+                    // Every other country, one initial letter at a time, picked on the A-Z spinner.
+                    item {
+                        AtoZSpinner(Modifier.fillMaxWidth(), selectedLetterIndex)
+                    }
+                    item {
+                        val letter = alphabets.getOrNull(selectedLetterIndex.value).orEmpty()
+                        CountryChipFlowRow(
+                            Modifier.fillMaxWidth(),
+                            uiData.otherCountries[letter].orEmpty(),
+                            showFlags = false,
+                            onCountrySelected = onCountrySelected
+                        )
+                    }
+                }
             }
         }
 
         BottomSheetLikeContainer(Modifier.fillMaxWidth()) {
-            // The button is enabled only while visibleState is true.
+            // The button is enabled only while at least one country is picked.
             Button(
                 onClick = onClose,
-                enabled = visibleState.value,
+                enabled = selectedCountry.value.isNotEmpty(),
                 modifier = Modifier.fillMaxWidth()
             ) {
                 Text(text = title)
@@ -147,3 +164,7 @@ fun CountryPickerBody(
         }
     }
 }
+
+/** The countries whose name contains [query], ignoring case, in list order. */
+private fun CountryPickerUIData.filterCountries(query: String): List<CountryUiModel> =
+    otherCountries.values.flatten().filter { it.countryName.contains(query, ignoreCase = true) }

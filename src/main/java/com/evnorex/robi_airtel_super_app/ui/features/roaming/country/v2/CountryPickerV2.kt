@@ -34,6 +34,7 @@ import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.outlineColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.primaryColor
 import com.evnorex.robi_airtel_super_app.ui.components.CommonScaffold
+import com.evnorex.robi_airtel_super_app.ui.features.roaming.country.model.CountryUiModel
 import com.evnorex.robi_airtel_super_app.ui.components.captionTextStyle
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.debouncedClickable
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.lazyRowScrollItemToCenterOfScreen
@@ -83,7 +84,7 @@ fun AtoZSpinner(
 						if (prevIdx >= 0) {
 							selectedIndex.value = prevIdx
 							scope.launch {
-								lazyRowScrollItemToCenterOfScreen(listState, prevIdx, with(density) { 16.dp.toPx() })
+								listState.lazyRowScrollItemToCenterOfScreen(prevIdx, with(density) { 16.dp.toPx() })
 							}
 						}
 					},
@@ -108,7 +109,7 @@ fun AtoZSpinner(
 					// Scrolling suspends, so it runs in the composition's scope; that scope is
 					// cancelled when the spinner leaves the composition.
 					scope.launch {
-						lazyRowScrollItemToCenterOfScreen(listState, idx, with(density) { 16.dp.toPx() })
+						listState.lazyRowScrollItemToCenterOfScreen(idx, with(density) { 16.dp.toPx() })
 					}
 				}
 			}
@@ -130,7 +131,7 @@ fun AtoZSpinner(
 						if (nextIdx < alphabets.size) {
 							selectedIndex.value = nextIdx
 							scope.launch {
-								lazyRowScrollItemToCenterOfScreen(listState, nextIdx, with(density) { 16.dp.toPx() })
+								listState.lazyRowScrollItemToCenterOfScreen(nextIdx, with(density) { 16.dp.toPx() })
 							}
 						}
 					},
@@ -144,9 +145,9 @@ fun AtoZSpinner(
 fun CountryPickerV2(
 	modifier: Modifier,
 	countryPickerUIData: CountryPickerUIData,
-	selectedCountriesListState: State<List<CountryListModel>>,
-	onCountrySelected: (CountryListModel) -> Unit,
-	onCountryRemoved: (CountryListModel) -> Unit,
+	selectedCountriesListState: State<List<CountryUiModel>>,
+	onCountrySelected: (CountryUiModel) -> Unit,
+	onCountryRemoved: (CountryUiModel) -> Unit,
 	title: String,
 	onClose: () -> Unit
 ) {
@@ -162,7 +163,8 @@ fun CountryPickerV2(
 				onCountryRemoved = onCountryRemoved,
 				countryPickerData = countryPickerUIData,
 				onClose = onClose,
-				title = title
+				title = title,
+				modifier = it
 			)
 		}
 	)

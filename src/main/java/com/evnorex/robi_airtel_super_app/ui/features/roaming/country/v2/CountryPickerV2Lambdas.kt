@@ -17,7 +17,7 @@ private val progressLambda: @Composable (Modifier) -> Unit = { modifier ->
 /**
  * The proceed label is read from the typed route arguments of this back-stack entry.
  */
-private val countrySelectionLambda: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { backStackEntry ->
+internal val countrySelectionLambda: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { backStackEntry ->
     val route = backStackEntry.toRoute<RootRoute.CountrySelectionRoute>()
 
     val proceedText = route.proceedText.ifBlank {

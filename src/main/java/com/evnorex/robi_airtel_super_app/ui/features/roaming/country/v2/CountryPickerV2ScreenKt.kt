@@ -17,7 +17,8 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 
 import com.evnorex.robi_airtel_super_app.R
-import com.evnorex.robi_airtel_super_app.data.api.dto.response.roaming.country.RoamingCountryResponse
+import com.evnorex.robi_airtel_super_app.ui.components.ShimmerPlaceholder
+import com.evnorex.robi_airtel_super_app.ui.features.roaming.country.model.CountryUiModel
 import com.evnorex.robi_airtel_super_app.domain.currentAnalyticsManager
 import com.evnorex.robi_airtel_super_app.gen_utils.intOrZero
 import com.evnorex.robi_airtel_super_app.ui.components.CommonScaffold
@@ -32,8 +33,8 @@ import kotlinx.coroutines.launch
 
 @Composable
 fun CountryPickerV2Screen(
-    title: String = stringResource(R.string.country_picker_title),
-    multiSelect: Boolean = true
+    proceedButtonText: String = stringResource(R.string.start_selection),
+    showBackButton: Boolean = true
 ) {
     val navController = rootNavHostController()
     val amc = currentAnalyticsManager()
@@ -63,7 +64,7 @@ fun CountryPickerV2Screen(
                 derivedStateOf { selectedCountries.value.orEmpty() }
             }
 
-            val addToSelectionCached: (RoamingCountryResponse.ItemResponse) -> Unit =
+            val addToSelectionCached: (CountryUiModel) -> Unit =
                 remember(scope, uiData, selectedCountries) {
                     { country ->
                         scope.launch {
@@ -72,7 +73,7 @@ fun CountryPickerV2Screen(
                     }
                 }
 
-            val onRemoveCountry: (RoamingCountryResponse.ItemResponse) -> Unit =
+            val onRemoveCountry: (CountryUiModel) -> Unit =
                 remember(scope, selectedCountries) {
                     { country ->
                         scope.launch {
@@ -82,8 +83,10 @@ fun CountryPickerV2Screen(
                 }
 
             val onBackPressCallback =
-                remember(amc, roamingViewModel, multiSelect, navController, selectedCountries) {
-                    RoamingCountrySelectionTrackingAction(amc, roamingViewModel, multiSelect, navController, selectedCountries)
+                // A picker opened as its own screen (with a back button) goes back once the choice
+                // is saved; shown in place of another screen it stays.
+                remember(amc, roamingViewModel, showBackButton, navController, selectedCountries) {
+                    RoamingCountrySelectionTrackingAction(amc, roamingViewModel, showBackButton, navController, selectedCountries) as () -> Unit
                 }
 
             CountryPickerV2(
@@ -92,7 +95,7 @@ fun CountryPickerV2Screen(
                 selectedCountriesCached,
                 addToSelectionCached,
                 onRemoveCountry,
-                title,
+                proceedButtonText,
                 onBackPressCallback
             )
         } ?: run {
@@ -101,7 +104,7 @@ fun CountryPickerV2Screen(
                 stringResource(R.string.landing_screen_title),
                 Modifier.fillMaxSize()
             ) {
-                ProgressLambda()
+                ShimmerPlaceholder(modifier = Modifier.fillMaxSize())
             }
         }
 
@@ -116,20 +119,18 @@ fun CountryPickerV2Screen(
 }
 
 fun NavGraphBuilder.addCountrySelectionDestination() {
-    composable<RootRoute.CountrySelectionRoute> {
-        CountryPickerV2Screen()
-    }
+    composable<RootRoute.CountrySelectionRoute>(content = countrySelectionLambda)
 }
 
 private fun addCountryToSelection(
     uiData: CountryPickerUIData,
-    country: RoamingCountryResponse.ItemResponse,
-    selectedCountriesSet: State<HashSet<RoamingCountryResponse.ItemResponse>?>,
-    selectedCountries: MutableState<List<RoamingCountryResponse.ItemResponse>?>
+    country: CountryUiModel,
+    selectedCountriesSet: State<HashSet<CountryUiModel>?>,
+    selectedCountries: MutableState<List<CountryUiModel>?>
 ) {
-    // Adding is ignored once the limit is reached: with selectionLimit 3 and three countries
+    // Adding is ignored once the limit is reached: with maxSelectionCount 3 and three countries
     // selected, a fourth tap changes nothing.
-    if (selectedCountriesSet.value?.size.intOrZero() < uiData.selectionLimit) {
+    if (selectedCountriesSet.value?.size.intOrZero() < uiData.maxSelectionCount) {
         // A null selection is never grown here; only an existing list, even an empty one, accepts
         // additions.
         selectedCountriesSet.value?.let { countriesSet ->
@@ -143,8 +144,8 @@ private fun addCountryToSelection(
 }
 
 private fun removeCountryFromSelection(
-    country: RoamingCountryResponse.ItemResponse,
-    selectedCountries: MutableState<List<RoamingCountryResponse.ItemResponse>?>
+    country: CountryUiModel,
+    selectedCountries: MutableState<List<CountryUiModel>?>
 ) {
     // Removes only the first equal entry, which is enough because additions skip duplicates; a
     // null selection stays null.

@@ -22,8 +22,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Confirms the chosen countries. It logs an analytics event and saves the selection in the view
- * model. Then, only if shouldNavigate, it records the change in saved state and calls the
- * controller's v.
+ * model. Then, only if shouldNavigate, it records the change in saved state and goes back.
  */
 public final class RoamingCountrySelectionTrackingAction implements Function0 {
     public final AnalyticsManager analytics;
@@ -46,7 +45,7 @@ public final class RoamingCountrySelectionTrackingAction implements Function0 {
         List selected = (List) this.selectedCountries.getValue();
         // The selected countries are joined into one comma-separated value, each mapped by
         // RoamingSuccessNavLambda(8). With no selection the value is null.
-        Bundle bundleOf = BundleKt.bundleOf(pair, TuplesKt.to("roaming_selected_countries", selected != null ? CollectionsKt.m((Iterable) selected, ",", null, null, new RoamingSuccessNavLambda(8), 30) : null), com.google.common.base.a_2.n("start_date"));
+        Bundle bundleOf = BundleKt.bundleOf(pair, TuplesKt.to("roaming_selected_countries", selected != null ? CollectionsKt.joinToString((Iterable) selected, ",", "", "", -1, "...", new RoamingSuccessNavLambda(8)) : null), com.google.common.base.a_2.n("start_date"));
         AnalyticsType analyticsType = AnalyticsType.CleverTap;
         // The same event goes to these four analytics sinks, in this order.
         List listOf = CollectionsKt.listOf((Object[]) new AnalyticsType[]{analyticsType, AnalyticsType.MoEngage, AnalyticsType.Facebook, AnalyticsType.TikTok});
@@ -56,9 +55,9 @@ public final class RoamingCountrySelectionTrackingAction implements Function0 {
         // value stored is whatever is current at this point.
         this.viewModel.saveSelectedCountries((List) this.selectedCountries.getValue());
         if (this.shouldNavigate) {
-            // The flag is set before v is called, so it is already stored when that call runs.
+            // The flag is set before going back, so it is already stored when that call runs.
             NavHelpersKt.setSavedStateValue(this.navController, "isCountryChanged", Boolean.TRUE);
-            this.navController.v();
+            this.navController.popBackStack();
         }
         return Unit.INSTANCE;
     }

@@ -12,5 +12,5 @@ import com.evnorex.robi_airtel_super_app.ui.ui_utils.lazyRowScrollItemToCenterOf
 suspend fun scrollToNextItem(state: LazyListState, idx: Int, density: Density) {
     val padding = 16.dp
     val width = with(density) { padding.toPx() }
-    lazyRowScrollItemToCenterOfScreen(state, idx, width)
+    state.lazyRowScrollItemToCenterOfScreen(idx, width)
 }

@@ -71,7 +71,7 @@ fun CountrySection(
             // The flag appears only when `flag` is non-null. `roundedFlag` is preferred when
             // present. If `flag` is null, no image is drawn, even when `roundedFlag` is set.
             response.flag?.let {
-                RoamingOfferFlags(null, response.roundedFlag ?: it)
+                RoamingOfferFlags(images = response.roundedFlag ?: it)
             }
 
             // A null name shows an empty label, but the card and arrow are still drawn.
@@ -162,9 +162,7 @@ fun RoamingOfferCountrySection(
 
                     Text(
                         text = stringResource(R.string.roaming_edit_countries),
-                        style = textSmLight(
-                            MaterialTheme.typography
-                        )
+                        style = MaterialTheme.typography.textSmLight
                     )
                 }
             }

@@ -51,6 +51,6 @@ fun RoamingOfferFlags(modifier: Modifier = Modifier, images: Images) {
 private fun RoamingOfferItemPev() {
     val offer = Gson().fromJson<Offer>("", object : TypeToken<Offer>() {}.type)
     RoamingOfferFlags(
-        images = offer.images
+        images = offer.images!!
     )
 }

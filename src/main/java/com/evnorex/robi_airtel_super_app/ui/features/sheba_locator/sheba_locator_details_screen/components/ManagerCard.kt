@@ -34,7 +34,7 @@ fun ManagerCard(modifier: Modifier = Modifier, manager: Manager) {
         // A null picture URL becomes an empty string. The 50 percent corners on a 40dp square clip
         // the avatar to a circle.
         ProfileImage(
-            url = manager.profilePicture.orEmpty(),
+            profilePictureUri = manager.profilePicture.orEmpty(),
             modifier = Modifier
                 .size(40.dp)
                 .clip(RoundedCornerShape(50))

@@ -38,8 +38,7 @@ internal object VasFailedScreenSingletons {
             horizontalArrangement = Arrangement.spacedBy(8.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            // BalanceSection is given null here.
-            BalanceSection(null)
+            BalanceSection()
         }
     }
 
@@ -50,9 +49,9 @@ internal object VasFailedScreenSingletons {
     val topAppBarLambda: @Composable (() -> Unit)? = {
         TopAppBar(
             title = stringResource(R.string.failed)
-            , backgroundImage = TopAppBars.backgroundPainter()
+            , backgroundPainter = TopAppBars.backgroundPainter()
             , navigationIcon = topBarContentLambda
-            , trailingContent = balanceChipRowLambda
+            , actions = balanceChipRowLambda
         )
     }
 
@@ -89,7 +88,7 @@ internal object VasFailedScreenSingletons {
         val route = VasRoute.VasFailedRoute.from(backStackEntry)
         VasFailedScreen(
             title = route.title,
-            message = route.message,
+            description = route.message,
             route.vasItem,
             route.vasPack
         )

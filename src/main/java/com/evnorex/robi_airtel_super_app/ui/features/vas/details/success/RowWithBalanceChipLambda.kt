@@ -11,5 +11,5 @@ import com.evnorex.robi_airtel_super_app.ui.components.BalanceSection
 @Composable
 private fun RowWithBalanceChipLambda() {
     // Items sit 8 dp apart and are centred vertically.
-    Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) { BalanceSection(null) }
+    Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) { BalanceSection() }
 }

@@ -34,7 +34,7 @@ fun titleAndDescription(title:String, description: String) {
         Text(
             text = title,
             color = primaryColor(),
-            style = MaterialTheme.displaySm()
+            style = MaterialTheme.typography.displaySm
         )
 
         // Capped at two lines with an ellipsis, so a long description cannot stretch the row's

@@ -37,7 +37,7 @@ fun InsufficientRechargeAmountPopUp(
                     .padding(start = 16.dp, top = 24.dp, end = 16.dp, bottom = 24.dp)
                     .windowInsetsPadding(WindowInsets.navigationBars),
                 minimumRechargeAmount = minimumRechargeAmount,
-                onDismiss = onDismiss
+                onOkButtonClick = onDismiss
             )
         }
     }

@@ -38,7 +38,7 @@ import net.solroza.airtelsc.utils.Utils
 import net.solroza.airtelsc.utils.events_logger.ViewEvent
 import net.solroza.airtelsc.analytics.AnalyticsHelper
 import net.solroza.airtelsc.analytics.KochovaDataModel
-import successpage.PageData
+import purchase.PageData
 import dialogs.PurchaseConfirmDialog
 import net.solroza.airtelsc.analytics.AnalyticsTracker
 
@@ -344,10 +344,10 @@ class TongOffersChildFragment : CoreBaseFragment<EmptyViewModel, TongOffersChild
 
                 // The values come from the offer tapped most recently, not from the response.
                 val pageData = PageData(
-                    topLabel = getString(R.string.your_purchase_request_is_being_processed),
-                    offerName = selectedOffer?.display?.name.orEmpty(),
-                    validityName = selectedOffer?.display?.validity.orEmpty(),
-                    price = "@${selectedOffer?.display?.price.orEmpty()}"
+                    title = getString(R.string.your_purchase_request_is_being_processed),
+                    packTitle = selectedOffer?.display?.name.orEmpty(),
+                    validity = selectedOffer?.display?.validity.orEmpty(),
+                    packPrice = "@${selectedOffer?.display?.price.orEmpty()}"
                 )
 
                 requireContext().launchActivity(

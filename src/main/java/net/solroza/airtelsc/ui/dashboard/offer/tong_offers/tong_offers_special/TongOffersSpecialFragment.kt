@@ -48,7 +48,7 @@ import net.solroza.airtelsc.utils.PreferenceManager
 import net.solroza.airtelsc.utils.RechargeScenarios
 import net.solroza.airtelsc.utils.Utils
 import net.solroza.airtelsc.utils.events_logger.ViewEvent
-import successpage.PageData
+import purchase.PageData
 import net.solroza.airtelsc.analytics.AnalyticsTracker
 
 /**
@@ -398,10 +398,10 @@ class TongOffersSpecialFragment :
                     putParcelable(
                         "PAGE_DATA",
                         PageData(
-                            message = getString(R.string.your_purchase_request_is_being_processed),
-                            offerName = selectedOffer?.display?.name ?: "",
+                            title = getString(R.string.your_purchase_request_is_being_processed),
+                            packTitle = selectedOffer?.display?.name ?: "",
                             validity = selectedOffer?.display?.validity ?: "",
-                            price = "@${selectedOffer?.display?.price ?: ""}"
+                            packPrice = "@${selectedOffer?.display?.price ?: ""}"
                         )
                     )
                 }

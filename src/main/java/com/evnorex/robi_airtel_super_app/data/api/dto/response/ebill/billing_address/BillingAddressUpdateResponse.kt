@@ -11,5 +11,5 @@ import kotlinx.serialization.Serializable
 data class BillingAddressUpdateResponse(
     @SerializedName("title") val title: String? = null,
     @SerializedName("message") val message: String? = null,
-    @SerializedName("address") val address: String? = null,
+    @SerializedName("address") val address: Address? = null,
 ) : Parcelable

@@ -10,5 +10,5 @@ import kotlinx.serialization.Serializable
 @Parcelize
 data class KeyValuePairData(
     @SerializedName("key") val key: String? = null,
-    @SerializedName("value") val value: String? = null,
+    @SerializedName("title") val title: String? = null,
 ) : Parcelable

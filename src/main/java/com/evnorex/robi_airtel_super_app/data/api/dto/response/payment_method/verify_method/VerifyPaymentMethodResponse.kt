@@ -1,5 +1,6 @@
 package com.evnorex.robi_airtel_super_app.data.api.dto.response.payment_method.verify_method
 
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.payment_method.method_list.Item
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
@@ -10,5 +11,5 @@ import kotlinx.serialization.Serializable
 @Parcelize
 data class VerifyPaymentMethodResponse(
     @SerializedName("message") val message: String? = null,
-    @SerializedName("method") val method: String? = null,
+    @SerializedName("method") val method: Item? = null,
 ) : Parcelable

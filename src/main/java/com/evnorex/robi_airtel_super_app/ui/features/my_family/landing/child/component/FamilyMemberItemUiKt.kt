@@ -39,7 +39,7 @@ import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.outlineColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.rowColor
 import com.evnorex.robi_airtel_super_app.data.model.Contact
-import com.evnorex.robi_airtel_super_app.ui.features.my_family.UserTypeEnum
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.my_family.eligibility.MemberType
 import com.evnorex.robi_airtel_super_app.ui.theme.isDarkTheme
 import com.evnorex.robi_airtel_super_app.ui.theme.pickByTheme
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.debouncedClickable
@@ -47,9 +47,9 @@ import com.evnorex.robi_airtel_super_app.ui.ui_utils.localizeToAppLocale
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.shadow
 
 @Composable
-fun FamilyMemberItemUi(contact: Contact, userTypeEnum: UserTypeEnum, onClick: (() -> Unit)?) {
+fun FamilyMemberItemUi(contact: Contact, userType: MemberType, onClick: (() -> Unit)?) {
     Card(
-        modifier = shadow(Modifier.Companion, pickByTheme(Color(0x1AB4B4B4), Color.Transparent), 0.dp, 10.dp)
+        modifier = Modifier.shadow(pickByTheme(Color(0x1AB4B4B4), Color.Transparent), 0.dp, 10.dp)
             .fillMaxWidth()
             .wrapContentHeight(),
         shape = RoundedCornerShape(8.dp),
@@ -65,7 +65,7 @@ fun FamilyMemberItemUi(contact: Contact, userTypeEnum: UserTypeEnum, onClick: ((
             // The weighted spacer takes all leftover width, pushing the action button to the row's
             // end edge.
             Spacer(modifier = Modifier.weight(1f))
-            DeleteOrEditImage(userTypeEnum, onClick)
+            DeleteOrEditImage(userType, onClick)
         }
     }
 }
@@ -94,9 +94,9 @@ fun NameAndNumber(name: String, number: String) {
 }
 
 @Composable
-fun DeleteOrEditImage(userType: UserTypeEnum, onClick: (() -> Unit)?) {
+fun DeleteOrEditImage(userType: MemberType, onClick: (() -> Unit)?) {
     Card(
-        modifier = shadow(Modifier.Companion, pickByTheme(Color(0x1AB4B4B4), Color.Transparent), 0.dp, 10.dp)
+        modifier = Modifier.shadow(pickByTheme(Color(0x1AB4B4B4), Color.Transparent), 0.dp, 10.dp)
             .wrapContentWidth()
             .wrapContentHeight()
             .debouncedClickable {
@@ -108,7 +108,7 @@ fun DeleteOrEditImage(userType: UserTypeEnum, onClick: (() -> Unit)?) {
     ) {
         Image(
             painter = painterResource(
-                id = if (userType == UserTypeEnum.CHILD) {
+                id = if (userType == MemberType.child) {
                     R.drawable.ic_family_delete
                 } else R.drawable.ic_family_edit
             ),

@@ -15,6 +15,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.onPrimaryColor
+import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCta
 import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCtaButton
 
 /**
@@ -37,10 +38,10 @@ fun PackRequestBox(onRequestClick: () -> Unit) {
         ) {
             // The height is fixed at 40dp here, while PackRequestCard's button takes whatever
             // height PrimaryCtaButton gives itself.
-            PrimaryCtaButton(
+            PrimaryCta(
                 modifier = Modifier.height(40.dp),
                 onClick = onRequestClick,
-                title = stringResource(R.string.send_a_pack_request)
+                text = stringResource(R.string.send_a_pack_request)
             )
             Spacer(modifier = Modifier.height(16.dp))
             // There is no textAlign, so a wrapped note is left-aligned within the centred column.

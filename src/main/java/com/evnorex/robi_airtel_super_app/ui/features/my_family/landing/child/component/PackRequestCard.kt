@@ -21,6 +21,7 @@ import androidx.compose.ui.unit.dp
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.primaryColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.textColor
+import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCta
 import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCtaButton
 import com.evnorex.robi_airtel_super_app.ui.theme.pickByTheme
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.shadow
@@ -61,9 +62,9 @@ fun PackRequestCard(onRequestClick: () -> Unit) {
             )
             Spacer(modifier = Modifier.height(16.dp))
             // There is no height modifier here, unlike the 40dp button in PackRequestBox.
-            PrimaryCtaButton(
+            PrimaryCta(
                 onClick = onRequestClick,
-                title = stringResource(R.string.send_a_pack_request)
+                text = stringResource(R.string.send_a_pack_request)
             )
         }
     }

@@ -26,7 +26,7 @@ import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.Offer
 import com.evnorex.robi_airtel_super_app.domain.analytics.AnalyticsType
 import com.evnorex.robi_airtel_super_app.domain.currentAnalyticsManager
 import com.evnorex.robi_airtel_super_app.ui.components.captionTextStyle
-import com.evnorex.robi_airtel_super_app.ui.features.my_family.components.PurchasedPackUsage
+import com.evnorex.robi_airtel_super_app.ui.features.my_family.components.MyFamilyPackageUsage
 import com.evnorex.robi_airtel_super_app.ui.features.my_family.landing.parant.NoPurchasedDataView
 import com.evnorex.robi_airtel_super_app.ui.features.my_family.uimodel.toPurchasedPackUiModel
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.MyFamilyRoute
@@ -126,10 +126,10 @@ fun ShareContent(
                             }
                         }
 
-                        PurchasedPackUsage(
-                            offer = packUiModel,
+                        MyFamilyPackageUsage(
+                            purchasedPackUiModel = packUiModel,
                             onClick = onCardClick,
-                            trailingButton = {
+                            endContent = {
                                 Icon(
                                     painter = painterResource(R.drawable.ic_forward_blue),
                                     contentDescription = null,

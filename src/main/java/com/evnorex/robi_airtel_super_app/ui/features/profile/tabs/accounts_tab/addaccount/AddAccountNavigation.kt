@@ -28,23 +28,23 @@ class AddAccountNavigation(
                 // The "add-account" value is set to true before v() runs. Keep this order so the
                 // value is in place before that call.
                 navController?.setSavedStateValue("add-account", true)
-                navController?.v()
+                navController?.popBackStack()
             }
 
             1 -> navController.navigate(RootRoute.ProfileEditRoute)
 
-            2 -> navController.w()
+            2 -> navController.navigateUp()
 
             // instance!! throws when DeepLinksProvider has no instance. A null deals uri means no
             // navigation happens.
             3 -> DeepLinksProvider.instance!!.buildDealsUri("myoffer", "")
                 ?.let { navController.navigate(it) }
             4 -> navController.navigateAndPopUpTo(
-                graph = EasyPlanGraph,
-                route = RootRoute.HomeRoute
+                route = EasyPlanGraph,
+                popUpToRoute = RootRoute.HomeRoute
             )
             5, 7, 8, 10, 11 -> navController.navigateToGuest(RootRoute.HomeRoute)
-            6, 12, 15 -> navController.v()
+            6, 12, 15 -> navController.popBackStack()
 
             9 -> navController.navigate(SettingsRoute.SelectPaymentMethodRoute)
 

@@ -20,6 +20,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
 import com.google.common.base.C
+import com.evnorex.robi_airtel_super_app.R
+import com.evnorex.robi_airtel_super_app.ui.navigation.routes.RootRoute
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.rowColor
 import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCta
@@ -48,7 +50,7 @@ fun AddAccountSuccessScreen(
             TopAppBar(
                 title = stringResource(R.string.add_an_account),
                 onNavigate = {
-                    navController.navigate(AddAccountNavigation) { popUpTo(Home) { inclusive = true } }
+                    navController?.navigate(RootRoute.ProfileTabRoutes.AccountRoute) { popUpTo(RootRoute.HomeRoute) { inclusive = true } }
                 },
             )
         }
@@ -73,7 +75,7 @@ fun AddAccountSuccessScreen(
                 Spacer(Modifier.height(24.dp))
                 // Must stay identical to the back-icon handler, or the two exits will leave
                 // different back stacks.
-                DoneButton(onClick = { navController.navigate(AddAccountNavigation) { popUpTo(Home) { inclusive = true } } })
+                DoneButton(onClick = { navController?.navigate(RootRoute.ProfileTabRoutes.AccountRoute) { popUpTo(RootRoute.HomeRoute) { inclusive = true } } })
             }
         }
     }

@@ -47,13 +47,13 @@ fun OtpScreen(modifier: Modifier, msisdn: String, response: SendOtpResponse?) {
             // Rebuilt only when the too-many-attempts state object changes, so the handler always
             // writes to the state passed to ReusableOtpScreen.
             val errorHandler = remember(showTooManyAttempts) {
-                AddAccountErrorHandler(errorState = showApiError, tooManyAttemptState = showTooManyAttempts)
+                AddAccountErrorHandler(showApiError, showTooManyAttempts)
             }
             // Only HttpException is passed to errorHandler; other exception types are not in the
             // handled set.
-            val autoSubmitUserActionState = autoUserActionConsumer(
+            val autoSubmitUserActionState = autoUserActionConsumer<VerifyOtpResponseForAddingAccount>(
                 exceptions = hashSetOf(HttpException::class),
-                onError = errorHandler
+                onError = { throwable, error -> errorHandler.invoke(throwable, error) }
             )
 
             val submitOtpResponse = autoSubmitUserActionState.state
@@ -66,14 +66,14 @@ fun OtpScreen(modifier: Modifier, msisdn: String, response: SendOtpResponse?) {
                 // A null msisdn in the result is passed on as an empty string.
                 submitOtpResponse.value?.let { output ->
                     navController
-                        ?.navigate(SettingsRoute.AddAccountSuccessRoute(msisdn = output.msisdn ?: ""), NavArgumentBinder(8))
+                        ?.navigate(SettingsRoute.AddAccountSuccessRoute(mobile = output.msisdn ?: "")) { NavArgumentBinder(8)(this) }
                 }
             }
 
             val defaultOtpTitle = stringResource(R.string.too_many_attempts)
 
             // Rebuilt when the send-OTP response changes, so a resend uses the latest response.
-            val resendHandler = remember(response) { suspend { resendOtpHandler(response) } }
+            val resendHandler = remember(response) { suspend { response } }
             val onOtpChanged = remember { NavArgumentBinder(7) }
             val errorMessageFunction = remember(activity) { OtpErrorMessageFunction(activity, 5) }
             val autoOtpSubmitFun = remember(autoSubmitUserActionState, viewModel) {

@@ -28,14 +28,13 @@ import com.evnorex.robi_airtel_super_app.data.api.dto.response.SendOtpResponse
 import com.evnorex.robi_airtel_super_app.ui.components.MsisdnInputField
 import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCta
 import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.autoUserActionConsumer
-import com.evnorex.robi_airtel_super_app.ui.features.contact.rememberContactPicker
+import com.evnorex.robi_airtel_super_app.ui.features.contact.ContactPickerLauncher
 import com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.accounts_tab.AddAccountViewModel
 import com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.accounts_tab.uimodel.AddAccountRequestModel
 import com.evnorex.robi_airtel_super_app.ui.navigation.currentNavHostController
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.SettingsRoute
-import com.evnorex.robi_airtel_super_app.ui.ui_utils.LoadingIndicator
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.isInspectionMode
-import org.robi.airtel.R
+import com.evnorex.robi_airtel_super_app.R
 import retrofit2.HttpException
 
 @Composable
@@ -53,14 +52,14 @@ fun PhoneNumberPromptScreen(
     // error message goes into the input field's error state.
     val consumer =
         autoUserActionConsumer<SendOtpResponse>(
-            retryableExceptions = hashSetOf(HttpException::class),
+            exceptions = hashSetOf(HttpException::class),
             scope = viewModel.viewModelScope,
-            onUserAction = { showProgress -> showLoaderState.value = showProgress },
-            errorMapper = { _, message -> phoneNumberErrorState.value = message },
+            onLoading = { showProgress -> showLoaderState.value = showProgress },
+            onError = { _, error -> phoneNumberErrorState.value = error?.message },
         )
     val onIconClick =
-        rememberContactPicker(stringResource(2131951738)) { m ->
-            phoneNumber = m
+        ContactPickerLauncher(stringResource(2131951738)) { contacts ->
+            contacts.firstOrNull()?.number?.let { phoneNumber = it }
         }
     val otpAskedResponse = consumer.state
     val ctaEnabledState = remember { mutableStateOf(false) }
@@ -69,7 +68,7 @@ fun PhoneNumberPromptScreen(
     val sendOtpClickListener =
         remember {
             {
-                consumer.consume {
+                consumer.bindAction {
                     viewModel.accountRepository.sendOtpForAddingNewAccount(phoneNumber)
                 }
             }
@@ -112,9 +111,9 @@ fun PhoneNumberPromptScreen(
                                 },
                         )
                     },
-                    placeholder = {},
-                    onValidityChanged = { ctaEnabledState.value = it },
-                    errorState = phoneNumberErrorState,
+                    placeHolder = {},
+                    onValidMsisdn = { ctaEnabledState.value = it != null },
+                    errorMessage = phoneNumberErrorState,
                 )
                 PrimaryCta(
                     modifier = Modifier.padding(top = 32.dp).fillMaxWidth(),
@@ -126,9 +125,7 @@ fun PhoneNumberPromptScreen(
         // Placed after the content Box so the loader draws on top of it.
         if (showLoaderState.value) {
             Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-                LoadingIndicator {
-                    CircularProgressIndicator()
-                }
+                CircularProgressIndicator()
             }
         }
     }

@@ -78,7 +78,7 @@ fun LoyaltyCard(
     Surface(
         modifier = modifier
             .fillMaxWidth()
-            .debouncedClickable(onClick = onLoyaltyClick)
+            .debouncedClickable(onClick = { onLoyaltyClick() })
             .aspectRatio(1.804f),
         shape = RoundedCornerShape((16.dp)),
     ) {
@@ -91,7 +91,7 @@ fun LoyaltyCard(
             // theme.
             ToComposable(
                 modifier = Modifier.fillMaxSize(),
-                images = Images(light =  loyaltyResponse.loyaltyCategoryBg, dark =  loyaltyResponse.loyaltyCategoryBg)
+                images = Images(small = loyaltyResponse.loyaltyCategoryBg, smallDark = loyaltyResponse.loyaltyCategoryBg)
             )
 
             // Padding is applied before fillMaxSize, so it insets the content inside the card
@@ -135,16 +135,16 @@ fun LoyaltyCard(
                     // The upgrade link appears only when both the button and its title are
                     // present. A button without a title renders nothing.
                     loyaltyResponse.upgradeButton?.let { upgradeBtn ->
-                        upgradeBtn.title?.let {
+                        upgradeBtn.label?.let {
                             // Remembered with every input as a key, so a new action is built only
                             // when the button data, navigation or context changes.
                             val onClick = remember(upgradeBtn, navController, uriHandler, context) {
-                                LinkOpenAction(upgradeBtn, navController, uriHandler, context, 0)
+                                LinkOpenAction(upgradeBtn.link, navController, uriHandler, context, 0)
                             }
 
                             Text(
                                 modifier = Modifier
-                                    .clickable(onClick = onClick),
+                                    .clickable(onClick = { onClick() }),
                                 text = it,
                                 color = colorResource(2131100848),
                                 style = MaterialTheme.typography.cardTextStyle.let { style ->
@@ -177,7 +177,7 @@ fun LoyaltyCard(
                         //Profile image
 
                         ProfileImage(
-                            src = profileImage ?: "",
+                            profilePictureUri = profileImage ?: "",
                             modifier = Modifier
                                 .size((24 * scaleFactor).dp)
                                 .clip(RoundedCornerShape(50))
@@ -229,7 +229,7 @@ fun LoyaltyCard(
                     loyaltyResponse.redeemButton?.let { redeemBtn ->
 
                         val onClick = remember(redeemBtn, navController, uriHandler, context) {
-                            LinkOpenAction(redeemBtn, navController, uriHandler, context, 1)
+                            LinkOpenAction(redeemBtn.link, navController, uriHandler, context, 1)
                         }
 
                         // This Surface overload takes onClick, so the whole pill, icon included,
@@ -243,7 +243,7 @@ fun LoyaltyCard(
                                 width = (1f * scaleFactor).dp,
                                 color = colorResource(2131099750)
                             ),
-                            onClick = onClick
+                            onClick = { onClick() }
                         ) {
                             Row(
                                 modifier = Modifier.padding(horizontal = (12 * scaleFactor).dp),
@@ -251,7 +251,7 @@ fun LoyaltyCard(
                                 verticalAlignment = Alignment.CenterVertically
                             ) {
                                 Text(
-                                    text = redeemBtn.title.orEmpty(),
+                                    text = redeemBtn.label.orEmpty(),
                                     modifier = Modifier.padding(horizontal = (2 * scaleFactor).dp),
                                     color = colorResource(2131099750),
                                     style = MaterialTheme.typography.bodyLarge
@@ -274,7 +274,7 @@ fun LoyaltyCard(
                     ) {
                         ToComposable(
                             modifier = Modifier.width((48 * scaleFactor).dp),
-                            images = Images(light =  loyaltyResponse.loyaltyLogo, dark =  loyaltyResponse.loyaltyLogo),
+                            images = Images(small = loyaltyResponse.loyaltyLogo, smallDark = loyaltyResponse.loyaltyLogo),
                             contentScale = ContentScale.FillWidth
                         )
                     }

@@ -29,14 +29,16 @@ import com.evnorex.robi_airtel_super_app.R
 fun LoyaltyCardShimmerComponent() {
     // BoxWithConstraints exposes maxWidth, and every placeholder size below is derived from it.
     BoxWithConstraints {
+        // Sizes were laid out for a 406dp-wide card, as in LoyaltyCard.
+        val scaleFactor = maxWidth.value / 406f
         val homeScreenModifier =
-            Modifier.padding(horizontal = (24 * (maxWidth.value / 0)).dp)
+            Modifier.padding(horizontal = (24 * scaleFactor).dp)
             Column(
                 modifier = Modifier
                     .then(homeScreenModifier)
                     .padding(
-                        top = (24 * (maxWidth.value / 0)).dp,
-                        bottom = (19 * (maxWidth.value / 0)).dp
+                        top = (24 * scaleFactor).dp,
+                        bottom = (19 * scaleFactor).dp
                     )
                     .fillMaxWidth(),
                 verticalArrangement = Arrangement.SpaceBetween
@@ -49,32 +51,32 @@ fun LoyaltyCardShimmerComponent() {
                     // RoundedCornerShape(50) means 50 percent corners, which gives a pill shape.
                     Box(
                         modifier = Modifier
-                            .width((87 * (maxWidth.value / 0)).dp)
-                            .height((18 * (maxWidth.value / 0)).dp)
+                            .width((87 * scaleFactor).dp)
+                            .height((18 * scaleFactor).dp)
                             .background(colorResource(R.color.grey_light_shimmer), RoundedCornerShape(50))
                     )
 
                     Box(
                         modifier = Modifier
-                            .width((92 * (maxWidth.value / 0)).dp)
-                            .height((18 * (maxWidth.value / 0)).dp)
+                            .width((92 * scaleFactor).dp)
+                            .height((18 * scaleFactor).dp)
                             .background(colorResource(R.color.grey_light_shimmer), RoundedCornerShape(50))
                     )
                 }
 
                 Column(
-                    modifier = Modifier.padding(top = (9 * (maxWidth.value / 0)).dp),
+                    modifier = Modifier.padding(top = (9 * scaleFactor).dp),
                     verticalArrangement = Arrangement.spacedBy(8.dp)
                 ) {
                     Row(
                         verticalAlignment = Alignment.CenterVertically,
-                        horizontalArrangement = Arrangement.spacedBy((16 * (maxWidth.value / 0)).dp)
+                        horizontalArrangement = Arrangement.spacedBy((16 * scaleFactor).dp)
                     ) {
                         // The clip comes first, so the rectangular background is cut to a circle,
                         // and the border stays inside it.
                         Box(
                             modifier = Modifier
-                                .size((24 * (maxWidth.value / 0)).dp)
+                                .size((24 * scaleFactor).dp)
                                 .clip(CircleShape)
                                 .border(
                                     0.5.dp,
@@ -86,16 +88,16 @@ fun LoyaltyCardShimmerComponent() {
 
                         Box(
                             modifier = Modifier
-                                .width((80 * (maxWidth.value / 0)).dp)
-                                .height((18 * (maxWidth.value / 0)).dp)
+                                .width((80 * scaleFactor).dp)
+                                .height((18 * scaleFactor).dp)
                                 .background(colorResource(R.color.grey_light_shimmer), RoundedCornerShape(50))
                         )
                     }
 
                     Box(
                         modifier = Modifier
-                            .width((171 * (maxWidth.value / 0)).dp)
-                            .height((38 * (maxWidth.value / 0)).dp)
+                            .width((171 * scaleFactor).dp)
+                            .height((38 * scaleFactor).dp)
                             .background(colorResource(R.color.grey_light_shimmer), RoundedCornerShape(50))
                     )
                 }
@@ -110,8 +112,8 @@ fun LoyaltyCardShimmerComponent() {
                     // content is left empty.
                     Surface(
                         modifier = Modifier
-                            .width((150 * (maxWidth.value / 0)).dp)
-                            .height((35 * (maxWidth.value / 0)).dp),
+                            .width((150 * scaleFactor).dp)
+                            .height((35 * scaleFactor).dp),
                         shape = RoundedCornerShape(50),
                         color = colorResource(
                             R.color.grey_light_shimmer
@@ -127,8 +129,8 @@ fun LoyaltyCardShimmerComponent() {
 
                     Box(
                         modifier = Modifier
-                            .width((47 * (maxWidth.value / 0)).dp)
-                            .height((24 * (maxWidth.value / 0)).dp)
+                            .width((47 * scaleFactor).dp)
+                            .height((24 * scaleFactor).dp)
                             .background(colorResource(R.color.grey_light_shimmer), RoundedCornerShape(50))
                     )
                 }

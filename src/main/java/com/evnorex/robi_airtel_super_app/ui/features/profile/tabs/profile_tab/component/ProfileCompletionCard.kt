@@ -111,7 +111,7 @@ fun ProfileCompletionCard(
                 Spacer(modifier = Modifier.height(13.dp))
                 // Gets the same Int percentage shown in the message and tracked as "progress".
                 ProgressIndicator(
-                    progress = percentage,
+                    progressSteps = percentage,
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(10.dp)

@@ -16,8 +16,8 @@ fun ColumnScope.UserDetailCardComponentContent() {
         horizontalAlignment = Alignment.Start
     ) {
         UserDetailHeader(
-            onUserInfoClick = {}
+            onEditClicked = {}
         )
-        UserDetailList()
+        UserDetailList(userDetails = emptyList())
     }
 }

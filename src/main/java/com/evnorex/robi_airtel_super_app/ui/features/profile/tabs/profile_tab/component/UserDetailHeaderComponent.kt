@@ -4,8 +4,8 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.j
-import androidx.compose.foundation.layout.x
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -47,8 +47,8 @@ fun UserDetailHeader(
     Row(
         Modifier
             .fillMaxWidth(1f)
-            .x()
-            .j(top = 16.dp, bottom = 13.dp),
+            .wrapContentHeight()
+            .padding(top = 16.dp, bottom = 13.dp),
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically
     ) {

@@ -48,7 +48,7 @@ fun PrepaidBalanceRow(
         Text(
             stringResource(R.string.remaining_balance),
             color = rowColor(),
-            style = bodyTextStyle()
+            style = MaterialTheme.bodyTextStyle()
         )
         // Float.toString() sets the digits before localization, so 10f shows as "10.0" and 12.5f
         // as "12.5"; the unit is prefixed with one space.

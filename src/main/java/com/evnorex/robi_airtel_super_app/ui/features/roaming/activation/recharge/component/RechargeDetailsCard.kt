@@ -42,7 +42,7 @@ fun DetailRow(label: String, value: String, color: Color = hintColor()) {
         Text(
             text = label,
             color = rowColor(),
-            style = secondaryTextStyle()
+            style = MaterialTheme.secondaryTextStyle()
         )
         Text(
             text = value,

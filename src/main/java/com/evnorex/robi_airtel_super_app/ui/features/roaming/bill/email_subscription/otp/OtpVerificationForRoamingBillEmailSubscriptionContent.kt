@@ -22,10 +22,8 @@ val otpVerificationForRoamingBillEmailSubscriptionContent:
         val response = arguments.otpResponse
 
         OtpVerificationForRoamingBillEmailSubscriptionScreen(
-            isRoaming = isRoaming,
+            flag = isRoaming,
             email = email,
-            response = response,
-            onNavigateToSelfCareSection = {
-            }
+            sendOtpData = response
         )
     }

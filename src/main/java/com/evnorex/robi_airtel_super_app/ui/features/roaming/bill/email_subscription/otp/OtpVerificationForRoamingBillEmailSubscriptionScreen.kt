@@ -9,6 +9,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.SendOtpResponse
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.ebill.VerifyOtpResponseForActivatingEmail
 import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.autoUserActionConsumer
 import com.evnorex.robi_airtel_super_app.ui.components.otp.ReusableOtpScreen
 import com.evnorex.robi_airtel_super_app.ui.components.otp.ReusableTooManyAttemptsScreen
@@ -32,7 +33,7 @@ fun OtpVerificationForRoamingBillEmailSubscriptionScreen(
     // In inspection mode there is no nav host, so navController stays null and the navigate call
     // below is skipped.
     val navController = if (isInspectionMode()) null else currentNavHostController()
-    val autoUserActionConsumerState = autoUserActionConsumer()
+    val autoUserActionConsumerState = autoUserActionConsumer<VerifyOtpResponseForActivatingEmail>()
 
     // Re-runs whenever the consumer's state value changes. A non-null value navigates to the
     // success route, with an empty message when none is given.
@@ -40,7 +41,7 @@ fun OtpVerificationForRoamingBillEmailSubscriptionScreen(
         autoUserActionConsumerState.state.value?.let{
             navController?.navigate(
                 RoamingBillRoute.EmailSubscriptionSuccessRoute(
-                    message = it.message ?: ""
+                    info = it.message ?: ""
                 )
             )
         }

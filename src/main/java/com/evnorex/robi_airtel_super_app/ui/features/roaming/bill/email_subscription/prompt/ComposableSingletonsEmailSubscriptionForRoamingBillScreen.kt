@@ -21,8 +21,7 @@ object ComposableSingletonsEmailSubscriptionForRoamingBillScreen {
         // The decoded route itself is not used.
         entry.toRoute<RoamingBillRoute.EmailSubscriptionRoute>()
         EmailSubscriptionForRoamingBillScreen(
-            RoamingBillRoute.EmailSubscriptionRoute.from(entry).isRoaming,
-            null
+            RoamingBillRoute.EmailSubscriptionRoute.from(entry).isRoaming
         )
     }
 

@@ -10,12 +10,12 @@ class EmailSubscribeAction(
     private val emailState: MutableState<String>,
 ) : (String) -> Unit {
     /**
-     * The string argument is ignored; sendEmailSubscription takes the email from emailState when
+     * The string argument is ignored; the OTP goes to the email in emailState when
      * the bound action runs.
      */
     override fun invoke(it: String) {
         consumer.bindAction {
-            sendEmailSubscription(viewModel, emailState)
+            viewModel.roamingBillRepository.sendOtpForActivatingEmail(emailState.value)
         }
     }
 }

@@ -53,8 +53,8 @@ fun EmailInputSection(
     modifier: Modifier,
     email: String,
     onValueChange: (String) -> Unit,
-    isEnabled: Boolean,
-    emailHint: String,
+    isError: Boolean,
+    errorText: String?,
     subscriptionValidEmailInput: Boolean,
     emailSubs: Boolean,
     activateOrChangeEmail: (String) -> Unit
@@ -79,8 +79,8 @@ fun EmailInputSection(
             label = stringResource(R.string.input_email_copy),
             value = email,
             onValueChange = { onValueChange(it) },
-            isEnabled = isEnabled,
-            placeHolder = emailHint,
+            isError = isError,
+            errorText = errorText,
         )
         Spacer(Modifier.height(32.dp))
         // Sends the same email value that the text field is showing in this composition.

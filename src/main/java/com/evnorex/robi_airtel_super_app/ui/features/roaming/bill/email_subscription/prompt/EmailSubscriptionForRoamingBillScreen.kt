@@ -19,6 +19,8 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
 import com.evnorex.robi_airtel_super_app.R
+import com.evnorex.robi_airtel_super_app.brand_ui.components.TopAppBars
+import com.evnorex.robi_airtel_super_app.ui.components.TopAppBar
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.SendOtpResponse
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.ebill.EmailSubscriptionStatusForBillResponse
 import com.evnorex.robi_airtel_super_app.domain.isValidEmail
@@ -96,8 +98,7 @@ fun EmailSubscriptionForRoamingBillScreen(
     }
 
     ReusableTooManyAttemptsScreen(
-        modifier = Modifier.fillMaxSize(),
-        onboardingType = stringResource(R.string.email)
+        modifier = Modifier.fillMaxSize()
     ) { showTooManyAttempts ->
         val errorMessage = remember { mutableStateOf<String?>(null) }
         // Only HttpException reaches showErrorHandler. A 429 switches to the too-many-attempts
@@ -105,11 +106,11 @@ fun EmailSubscriptionForRoamingBillScreen(
         val sendOtpConsumer = autoUserActionConsumer<SendOtpResponse>(
             exceptions = hashSetOf<KClass<out Throwable>>(HttpException::class),
             scope = viewModel.viewModelScope,
-            showErrorHandler = { error, message ->
+            onError = { error, message ->
                 if (error is HttpException && error.code() == 429) {
                     showTooManyAttempts(error, message)
                 } else {
-                    errorMessage.value = message
+                    errorMessage.value = message?.message
                 }
             }
         )
@@ -127,7 +128,7 @@ fun EmailSubscriptionForRoamingBillScreen(
 
         Scaffold(
             topBar = {
-                CommonTopBar(title = stringResource(R.string.email_subscription))
+                TopAppBar(title = stringResource(R.string.email_subscription), backgroundPainter = TopAppBars.backgroundPainter())
             },
             contentWindowInsets = ScaffoldDefaults.contentWindowInsets.union(WindowInsets.systemBars)
         ) { paddingValues ->
@@ -146,7 +147,7 @@ fun EmailSubscriptionForRoamingBillScreen(
                         modifier = Modifier
                             .padding(paddingValues)
                             .padding(horizontal = 16.dp),
-                        value = email.value,
+                        email = email.value,
                         onValueChange = {
                             email.value = it
                             errorMessage.value = null
@@ -163,14 +164,14 @@ fun EmailSubscriptionForRoamingBillScreen(
                             }
                         },
                         isError = isError.value,
-                        supportingText = errorMessage.value,
-                        isBtnEnabled = isButtonEnabled.value,
-                        isSubscribed = isSubscribed,
-                        onTextClick = { destination ->
+                        errorText = errorMessage.value,
+                        subscriptionValidEmailInput = isButtonEnabled.value,
+                        emailSubs = isSubscribed,
+                        activateOrChangeEmail = { destination ->
                             sendOtpConsumer.bindAction {
                                 // This sends the email currently typed, which may differ from the
                                 // one returned by getEBillStatus.
-                                viewModel.roamingBillRepository.sendOtpForEmail(email.value)
+                                viewModel.roamingBillRepository.sendOtpForActivatingEmail(email.value)
                             }
                         }
                     )
@@ -182,10 +183,10 @@ fun EmailSubscriptionForRoamingBillScreen(
 }
 
 // Helper functions
-private fun setIsError(state: MutableState<Boolean>, value: Boolean) {
+internal fun setIsError(state: MutableState<Boolean>, value: Boolean) {
     state.value = value
 }
 
-private fun setIsButtonEnabled(state: MutableState<Boolean>, value: Boolean) {
+internal fun setIsButtonEnabled(state: MutableState<Boolean>, value: Boolean) {
     state.value = value
 }

@@ -29,8 +29,8 @@ fun EmailSubscriptionSuccessForRoamingBillScreen(info: String) {
             TopAppBar(
                 title = stringResource(R.string.roaming),
                 backgroundPainter = TopAppBars.backgroundPainter(),
-                icon = topBarIconContent,
-                onBackPress = { rootNavController.popBackStack() }
+                navigationIcon = topBarIconContent,
+                onNavigate = { rootNavController.popBackStack() }
             )
         },
         contentWindowInsets = ScaffoldDefaults.contentWindowInsets.exclude(WindowInsets.systemBars)
@@ -39,8 +39,8 @@ fun EmailSubscriptionSuccessForRoamingBillScreen(info: String) {
 
         EmailSubscriptionSuccessContent(
             modifier = Modifier.padding(paddingValues),
-            successMessage = info,
-            onBackToHomeClick = { rootNavController.popBackStack() }
+            info = info,
+            navigateBack = { rootNavController.popBackStack() }
         )
     }
 }

@@ -35,7 +35,7 @@ fun RoamingActivationContextualCard(
     Row(
         horizontalArrangement = Arrangement.spacedBy(16.dp),
         verticalAlignment = Alignment.CenterVertically,
-        modifier = HomeContextualMenu.gradientBackground(modifier)
+        modifier = with(HomeContextualMenu) { modifier.gradientBackground() }
             .padding(12.dp),
     ) {
         Surface(

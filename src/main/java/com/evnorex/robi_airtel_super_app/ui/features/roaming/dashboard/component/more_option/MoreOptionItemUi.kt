@@ -128,7 +128,7 @@ fun MoreOptionImage(option: RoamingMoreOption) {
     // ContentScale.Fit scales the image to fit inside the 24dp box while keeping its aspect ratio.
     // The 2dp top padding moves it down from the row's top edge.
     ToComposable(
-        data = option.images,
+        images = option.images,
         modifier = Modifier
             .padding(top = 2.dp)
             .size(24.dp),

@@ -69,9 +69,9 @@ fun MoreOptionItems(
     onSelect: (RoamingMoreOption) -> Unit
 ) {
     list.forEachIndexed { index, moreOptionUiModel ->
-        MoreOptionItemCard(
-            moreOptionUiModel = moreOptionUiModel,
-            onSelect = onSelect
+        MoreOptionItemUi(
+            moreOption = moreOptionUiModel,
+            onClick = onSelect
         )
 
         // Gaps go only between cards. Three items give two 16dp spacers, one item gives none, and

@@ -64,8 +64,8 @@ import com.evnorex.robi_airtel_super_app.brand_ui.theme.warningCardBackgroundCol
 import com.evnorex.robi_airtel_super_app.data.api.dto.request.sheba_locator.ShebaLocatorSearchRequest
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.sheba_locator.ShebaLocatorResponse
 import com.evnorex.robi_airtel_super_app.ui.components.CenterProgressContainer
-import com.evnorex.robi_airtel_super_app.ui.components.DecisionBottomSheet
-import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCtaButton
+import com.evnorex.robi_airtel_super_app.ui.components.DecisionBottomSheetWithText
+import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCta
 import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.autoUserActionConsumer
 import com.evnorex.robi_airtel_super_app.ui.components.cta.SecondaryTextCta
 import com.evnorex.robi_airtel_super_app.ui.features.sheba_locator.components.NoResultWarningCard
@@ -148,7 +148,7 @@ fun LocatorListView(modifier: Modifier) {
             // after it returns. The sort becomes NEAREST even when location services are off and
             // no update is made.
             coroutineScope.launch {
-                if (isLocationEnabled(context)) {
+                if (context.isLocationEnabled()) {
                     shebaLocatorViewModel.updateUserLocation()
                 }
                 searchRequest = searchRequest.copy(sort = LocatorSortType.NEAREST)
@@ -167,8 +167,6 @@ fun LocatorListView(modifier: Modifier) {
     CenterProgressContainer(
         modifier = modifier,
         isLoading = isLoading || isSubmitting,
-        showBlurredOnLoading = false,
-        startBlurred = false
     ) { _ ->
         LazyColumn(modifier = Modifier.fillMaxSize()) {
             item {
@@ -298,8 +296,8 @@ fun LocatorListView(modifier: Modifier) {
             }
 
             // A null state or null data gives an empty list, not an error.
-            items(state.value?.data.orEmpty()) { item ->
-                LocatorListItem(null, item)
+            items(state.value?.items.orEmpty()) { item ->
+                LocatorListItem(item = item)
             }
         }
     }
@@ -308,32 +306,32 @@ fun LocatorListView(modifier: Modifier) {
 
     // This sheet lets the user grant location from system settings after a denial. Every action,
     // including dismiss, clears the flag that shows it.
-    DecisionBottomSheet(
-        isPresented = showLocationPermissionRationale.value,
+    DecisionBottomSheetWithText(
+        visible = showLocationPermissionRationale.value,
         title = stringResource(R.string.give_location_permission),
-        message = stringResource(R.string.find_nearest_shops),
-        primaryCta = {
-            PrimaryCtaButton(
+        subtitle = stringResource(R.string.find_nearest_shops),
+        primaryCTA = {
+            PrimaryCta(
                 modifier = Modifier.fillMaxWidth(),
                 text = stringResource(2131952023),
                 onClick = {
                     showLocationPermissionRationale.value = false
-                    activity.startActivity(
+                    activity?.startActivity(
                         Intent(
                             Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-                            Uri.fromParts("package", activity.packageName, null)
+                            Uri.fromParts("package", activity?.packageName, null)
                         )
                     )
                 }
             )
         },
-        secondaryCta = {
+        secondaryCTA = {
             SecondaryTextCta(
                 modifier = Modifier.fillMaxWidth(),
                 text = stringResource(R.string.next_time),
                 onClick = { showLocationPermissionRationale.value = false }
             )
         },
-        onDismissRequest = { showLocationPermissionRationale.value = false }
+        onDismiss = { showLocationPermissionRationale.value = false }
     )
 }

@@ -37,15 +37,14 @@ class VoiceSearchLauncher(
                     )
                 }
 
-                launchIntentSafely(
-                    launcher = launcher,
+                launcher.launchIntentSafely(
                     intent = intent,
                     context = context
                 )
             }
             else -> {
                 // Throws if LocaleProvider has no instance yet, because of the non-null assertion.
-                val lang = LocaleProvider.instance!!.locale
+                val lang = LocaleProvider.instance!!.getLocale()
 
                 val intent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH).apply {
                     putExtra(
@@ -64,8 +63,7 @@ class VoiceSearchLauncher(
                     )
                 }
 
-                launchIntentSafely(
-                    launcher = launcher,
+                launcher.launchIntentSafely(
                     intent = intent,
                     context = context
                 )

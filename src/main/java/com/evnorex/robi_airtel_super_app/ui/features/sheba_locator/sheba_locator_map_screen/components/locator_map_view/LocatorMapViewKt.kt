@@ -120,7 +120,7 @@ fun LocatorMapView(modifier: Modifier) {
     // response is read through the consumer's state.
     val getShebaLocatorListConsumer = autoUserActionConsumer<ShebaLocatorResponse>(
         scope = viewModel.viewModelScope,
-        onLoading = { mapLoading = it }) { _, _ -> }
+        onLoading = { mapLoading = it }, onError = { _, _ -> })
 
     val shebaLocatorListResponse by getShebaLocatorListConsumer.state
 
@@ -133,7 +133,7 @@ fun LocatorMapView(modifier: Modifier) {
                 // location is not updated.
                 if (!corasLocation.status.isGranted && !fineLocation.status.isGranted) {
                     getShebaLocatorListConsumer.execute {
-                        viewModel.getShebaLocatorList(ShebaLocatorSearchRequest(sort = LocatorSortType.NEAREST))
+                        viewModel.search(ShebaLocatorSearchRequest(sort = LocatorSortType.NEAREST))
                     }
                     return@launch
                 }
@@ -143,7 +143,7 @@ fun LocatorMapView(modifier: Modifier) {
                     viewModel.updateUserLocation()
                 }
                 getShebaLocatorListConsumer.execute {
-                    viewModel.getShebaLocatorList(ShebaLocatorSearchRequest(sort = LocatorSortType.NEAREST))
+                    viewModel.search(ShebaLocatorSearchRequest(sort = LocatorSortType.NEAREST))
                 }
             }
         }
@@ -232,7 +232,7 @@ fun LocatorMapView(modifier: Modifier) {
     LaunchedEffect(userLocation) {
         if (userLocation != null) {
             getShebaLocatorListConsumer.execute {
-                viewModel.getShebaLocatorList(ShebaLocatorSearchRequest(sort = LocatorSortType.NEAREST))
+                viewModel.search(ShebaLocatorSearchRequest(sort = LocatorSortType.NEAREST))
             }
         }
     }
@@ -281,14 +281,14 @@ fun LocatorMapView(modifier: Modifier) {
                         .background(
                             color = primaryColor()
                         ),
-                    text = stringResource(R.string.search_within_100km_radius)
+                    message = stringResource(R.string.search_within_100km_radius)
                 )
             }
 
 
             // Search results use the same path as a marker tap: zoom to the item, then open its
             // popup.
-            MapSearchBar(modifier = Modifier.align(Alignment.TopCenter), onSearch = {
+            MapSearchBar(modifier = Modifier.align(Alignment.TopCenter), onSearchResult = {
                 scope.launch {
                     moveCameraToItem(it, cameraPositionState)
                     popupItem = it
@@ -301,7 +301,7 @@ fun LocatorMapView(modifier: Modifier) {
 
     // The popup stays open while popupItem is non-null. Dismissing it clears the item.
     popupItem?.let {
-        MapItemPopup(onDismiss = {
+        MapItemPopup(onDismissRequest = {
             popupItem = null
         }, item = it)
     }

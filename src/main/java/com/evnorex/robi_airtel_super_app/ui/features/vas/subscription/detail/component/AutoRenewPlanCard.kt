@@ -101,7 +101,7 @@ fun PlanSummaryText(
         if (start >= 0) {
             val end = start + subtitle.length
             addStyle(
-                style = MaterialTheme.typography.titleSmall.spanStyle,
+                style = MaterialTheme.typography.titleSmall.toSpanStyle(),
                 start = start,
                 end = end
             )

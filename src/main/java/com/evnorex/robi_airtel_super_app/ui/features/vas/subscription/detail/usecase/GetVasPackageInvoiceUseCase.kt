@@ -32,16 +32,16 @@ class GetVasPackageInvoiceUseCase(
      */
     fun getInvoice(vasPackagePrice: Float?): Flow<VasPackageInvoiceUIModel> {
         // combine waits until both flows have emitted once, then re-emits whenever either changes.
-        return profileRepository.observeProfileChanges()
+        return profileRepository.observeMainBalance()
             .combine(prepaidFlow) { profileState, isPrepaid ->
                 val currentBalance = profileState?.toMainBalance(isPrepaid)
                 val packPriceValue = vasPackagePrice ?: 0f
 
-                val currentBalanceText = currentBalance?.label ?: "0.00"
+                val currentBalanceText = currentBalance?.getLabel() ?: "0.00"
 
                 // Uses the same currency prefix as formattedZeroTaka.
                 val packPriceText = "\u09f3 ${
-                    packPriceValue.formatNumber(null, true) ?: "0.00"
+                    packPriceValue.formatNumber(includeDecimal = true)
                 }"
 
                 // With no balance, remaining shows formattedZeroTaka, while the current balance
@@ -49,26 +49,26 @@ class GetVasPackageInvoiceUseCase(
                 val remainingBalanceText = if (currentBalance != null) {
                     // When isVisible is set, remaining shows the balance label unchanged and the
                     // pack price is not subtracted.
-                    if (currentBalance.isVisible) {
-                        currentBalance.label ?: "0.00"
+                    if (currentBalance.isVisible()) {
+                        currentBalance.getLabel()
                     } else {
                         // Floored at zero, e.g. balance 100 and price 118 give 0, while balance
                         // 200 gives 82.
-                        val net = (currentBalance.amount - packPriceValue).coerceAtLeast(0f)
-                        "\u09f3 ${net.formatNumber(null, true) ?: "0.00"}"
+                        val net = (currentBalance.getAmount() - packPriceValue).coerceAtLeast(0f)
+                        "\u09f3 ${net.formatNumber(includeDecimal = true)}"
                     }
                 } else formattedZeroTaka
 
 
                 VasPackageInvoiceUIModel(
-                    currentBalance = UiText.from(
-                        if (isPrepaid) R.string.main_prepaid_label else R.string.main_postpaid_label
+                    currentBalance = UiText.StringResource(
+                        if (isPrepaid) R.string.main_prepaid_label else R.string.main_postpaid_label, emptyArray()
                     ) to currentBalanceText,
-                    packPrice = UiText.from(
-                        R.string.tv_label_vas_pack_price,
+                    packPrice = UiText.StringResource(
+                        R.string.tv_label_vas_pack_price, emptyArray()
                     ) to packPriceText,
-                    remainingBalance = UiText.from(
-                        R.string.tv_label_remaining_balance,
+                    remainingBalance = UiText.StringResource(
+                        R.string.tv_label_remaining_balance, emptyArray()
                     ) to remainingBalanceText,
                 )
             }.flowOn(Dispatchers.Default)

@@ -19,11 +19,11 @@ class GetVasPaymentOptionsUseCase(
         // Nothing is emitted until profile changes, pay type and the minimum recharge amount have
         // each emitted once.
         return combine(
-            profileRepository.observeProfileChanges(),
+            profileRepository.observeMainBalance(),
             profileRepository.getProfileFlow().map { it?.paytype == PayType.prepaid },
             minRechargeAmountFlow,
         ) { profileState, isPrepaid, minRechargeAmount ->
-            val totalBalance = profileState?.toMainBalance(isPrepaid)?.amount ?: 0f
+            val totalBalance = profileState?.toMainBalance(isPrepaid)?.getAmount() ?: 0f
 
             // With no pack, no buying options are offered.
             if (pack == null) {

@@ -11,6 +11,6 @@ object ComposableSingletonsSocialLoginPage {
      * object, so one instance is shared by every caller.
      */
     val `lambda-1`: @Composable () -> Unit = {
-        CommonProgressComposable(isLoading = true, showBackPress = true)
+        CommonProgressComposable()
     }
 }

@@ -52,8 +52,8 @@ fun SocialLoginPage(modifier: Modifier = Modifier) {
     } else {
         (findActivity() as? ComponentActivity)?.let { viewModel<SocialLoginPageViewModel>(viewModelStoreOwner = it) }
     }
-    val isLoading = socialLoginPageViewModel!!.loading.collectAsStateWithLifecycle()
-    val error = socialLoginPageViewModel.error.collectAsStateWithLifecycle()
+    val isLoading = socialLoginPageViewModel!!.loadingState.collectAsStateWithLifecycle()
+    val error = socialLoginPageViewModel.errorMessage.collectAsStateWithLifecycle()
     // May be null. The link actions below then finish without starting any link.
     val activity = findActivity()
 
@@ -91,7 +91,7 @@ fun SocialLoginPage(modifier: Modifier = Modifier) {
                 val facebookItem = remember(getListConsumer.state.value) {
                     findProviderItem("facebook", getListConsumer.state.value)
                 }
-                val socialLoginOptions = socialLoginPageViewModel.socialLoginOptions.collectAsStateWithLifecycle()
+                val socialLoginOptions = socialLoginPageViewModel.socialLoginMethods.collectAsStateWithLifecycle()
 
                 Column {
                     // Options are matched against the localized label strings, so an option
@@ -126,10 +126,10 @@ fun SocialLoginPage(modifier: Modifier = Modifier) {
                                             }
                                         }
                                     },
-                                    title = googleItem?.name ?: stringResource(R.string.connect_to_google),
+                                    buttonTitle = googleItem?.name ?: stringResource(R.string.connect_to_google),
                                     subtitle = googleItem?.email ?: "",
-                                    painter = painterResource(R.drawable.ic_google),
-                                    isConnected = googleItem != null
+                                    prefixIcon = painterResource(R.drawable.ic_google),
+                                    showSuffixIcon = googleItem != null
                                 )
                             }
 
@@ -145,12 +145,13 @@ fun SocialLoginPage(modifier: Modifier = Modifier) {
                                                 if (activity != null) {
                                                     socialLoginPageViewModel!!.requestFacebookLink(activity)
                                                 }
+                                                Unit
                                             }
                                         }
                                     },
-                                    title = facebookItem?.name ?: stringResource(R.string.connect_to_facebook),
-                                    painter = painterResource(R.drawable.ic_facebook),
-                                    isConnected = facebookItem != null
+                                    buttonTitle = facebookItem?.name ?: stringResource(R.string.connect_to_facebook),
+                                    prefixIcon = painterResource(R.drawable.ic_facebook),
+                                    showSuffixIcon = facebookItem != null
                                 )
                             }
                         }
@@ -184,7 +185,7 @@ fun SocialLoginPage(modifier: Modifier = Modifier) {
                             // The sheet is hidden before this runs, but currentlyToUnlink is not
                             // cleared, so the request uses the same item the sheet described.
                             socialLoginPageViewModel!!.repository.requestUnlinkSocial(
-                                currentlyToUnlink.value?.provider,
+                                currentlyToUnlink.value?.provider.orEmpty(),
                                 currentlyToUnlink.value?.providerId
                             )
                         }
@@ -221,13 +222,12 @@ fun SocialLoginPage(modifier: Modifier = Modifier) {
             title = stringResource(R.string.something_went_wrong),
             message = errorMsg,
             onSecondaryClick = {
-                linkConsumer.bindAction { socialLoginPageViewModel!!.error.emit(null) }
+                linkConsumer.bindAction { socialLoginPageViewModel!!.errorMessage.emit(null) }
             },
-            showGoToHome = true,
-            onPrimaryAction = {
+            onRetry = {
                 if (activity != null) {
                     linkConsumer.bindAction {
-                        socialLoginPageViewModel!!.error.emit(null)
+                        socialLoginPageViewModel!!.errorMessage.emit(null)
                         socialLoginPageViewModel.requestGoogleLink(activity)
                     }
                 }

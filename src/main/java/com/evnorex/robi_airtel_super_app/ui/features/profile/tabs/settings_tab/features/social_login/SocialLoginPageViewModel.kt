@@ -42,6 +42,7 @@ class SocialLoginPageViewModel @Inject constructor(
     private val authRepository: AuthRepository, private val settingsRepository: SettingsRepository,
     private val ioDispatcher: CoroutineDispatcher
 ) : ViewModel() {
+    val repository: AuthRepository get() = authRepository
     val loadingState = MutableStateFlow(false)
     val errorMessage = MutableStateFlow<String?>(null)
     val loadingQueue = LoadingQueueFlowBuilder<LoginLoadingStates>()

@@ -1,5 +1,6 @@
 package com.evnorex.robi_airtel_super_app.ui.features.sheba_locator.sheba_locator_map_screen.components.locator_list_view.components
 
+import com.evnorex.robi_airtel_super_app.R
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -141,7 +142,8 @@ fun LocatorListItem(
                 SecondaryTextCta(
                     modifier = Modifier.weight(1f),
                     onClick = remember(item, rootNavController) {
-                        BackToRouteHandler(1, item, rootNavController)
+                        val handler = BackToRouteHandler(1, item, rootNavController);
+                        { handler(); Unit }
                     },
                     text = stringResource(R.string.details),
                 )
@@ -151,7 +153,8 @@ fun LocatorListItem(
                     modifier = Modifier,
                     onClick = remember(item, context) {
                         // This handler is rebuilt when the item or the context changes.
-                        OpenLocatorMapAction(item, context, 1)
+                        val action = OpenLocatorMapAction(item, context, 1);
+                        { action.invoke(); Unit }
                     },
                     text = stringResource(id = R.string.directions)
                 )

@@ -1,5 +1,6 @@
 package com.evnorex.robi_airtel_super_app.ui.features.sheba_locator.sheba_locator_map_screen.components.locator_map_view.components
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -50,6 +51,7 @@ import com.evnorex.robi_airtel_super_app.ui.ui_utils.findActivity
  * Every field of item is optional and each section is skipped when its value is null. With a null
  * item, only the route button is shown.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun MapItemPopup(
     modifier: Modifier = Modifier,
@@ -124,7 +126,7 @@ fun MapItemContent(modifier: Modifier, item: Item?) {
         ) {
             item?.galleryImages?.let { images ->
                 MapDetailsCarousel(
-                    galleryImages = images
+                    images = images
                 )
             }
         }
@@ -183,9 +185,7 @@ fun MapItemContent(modifier: Modifier, item: Item?) {
                         ),
                     text = it,
                     color = hintColor(),
-                    style = secondaryTextStyle(
-                        theme = MaterialTheme,
-                    )
+                    style = MaterialTheme.secondaryTextStyle()
                 )
             }
 
@@ -257,7 +257,8 @@ fun MapItemContent(modifier: Modifier, item: Item?) {
                         top = 24.dp
                     ),
                 onClick = remember(item, activity) {
-                    BackToRouteHandler(2, item, activity)
+                    val handler = BackToRouteHandler(2, item, activity);
+                    { handler(); Unit }
                 },
                 text = stringResource(
                     id = R.string.route

@@ -1,6 +1,7 @@
 package com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.settings_tab.features.delete_account.delete_account_landing
 
 
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.SendOtpResponse
 import com.evnorex.robi_airtel_super_app.ui.components.primaryTextStyle
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
@@ -73,7 +74,7 @@ fun DeleteAccountLandingPage(
 
     val profileViewModel: ProfileViewModel = hiltViewModel()
     // The profile may still be null while it loads; the farewell text below copes with that.
-    val _profileState by profileViewModel.profileFlow.collectAsStateWithLifecycle()
+    val _profileState by profileViewModel.profileFlow.collectAsStateWithLifecycle(null)
 
     val navController = currentNavHostController()
     val viewModel: DeleteAccountViewModel = hiltViewModel()
@@ -83,7 +84,7 @@ fun DeleteAccountLandingPage(
     // Held outside the Others branch, so typed text survives switching to another reason and back.
     val reasonState = remember { mutableStateOf("") }
 
-    val actionConsumer = autoUserActionConsumer()
+    val actionConsumer = autoUserActionConsumer<SendOtpResponse>()
     val deleteAccountResponse by actionConsumer.state
 
     // Once the delete request succeeds, continue to the OTP step
@@ -136,32 +137,32 @@ fun DeleteAccountLandingPage(
                     // All four items write the same single state, so exactly one reason is checked
                     // at a time.
                     DeleteCheckItem(
-                        text = reasonOffers,
-                        onClick = { deletionTypeState.value = Offer },
+                        title = reasonOffers,
+                        onSelected = { deletionTypeState.value = Offer },
                         checked = deletionTypeState.value == Offer
                     )
                     HorizontalDivider(modifier = Modifier.fillMaxWidth(1f), thickness = 2.dp, color = dividerColor())
 
                     val reasonNotification = stringResource(R.string.reason_notification)
                     DeleteCheckItem(
-                        text = reasonNotification,
-                        onClick = { deletionTypeState.value = Notification },
+                        title = reasonNotification,
+                        onSelected = { deletionTypeState.value = Notification },
                         checked = deletionTypeState.value == Notification
                     )
                     HorizontalDivider(modifier = Modifier.fillMaxWidth(1f), thickness = 2.dp, color = dividerColor())
 
                     val reasonTemporary = stringResource(R.string.reason_temporary)
                     DeleteCheckItem(
-                        text = reasonTemporary,
-                        onClick = { deletionTypeState.value = Temporary },
+                        title = reasonTemporary,
+                        onSelected = { deletionTypeState.value = Temporary },
                         checked = deletionTypeState.value == Temporary
                     )
                     HorizontalDivider(modifier = Modifier.fillMaxWidth(1f), thickness = 2.dp, color = dividerColor())
 
                     val reasonOthers = stringResource(R.string.reason_others)
                     DeleteCheckItem(
-                        text = reasonOthers,
-                        onClick = { deletionTypeState.value = Others },
+                        title = reasonOthers,
+                        onSelected = { deletionTypeState.value = Others },
                         checked = deletionTypeState.value == Others
                     )
 
@@ -237,7 +238,7 @@ fun DeleteAccountLandingPage(
                             // The SendOtpResponse returned by this suspend call is the value the
                             // LaunchedEffect above reads from actionConsumer.state and passes to
                             // the OTP route.
-                            actionConsumer.consume {
+                            actionConsumer.bindAction {
                                 SubmitDeleteAccountRequest(viewModel, reasonState)
                             }
                         }
@@ -249,7 +250,6 @@ fun DeleteAccountLandingPage(
                         } else {
                             submitCallback
                         },
-                        icon = {},
                         text = stringResource(R.string.next),
                         modifier = Modifier.padding(start = 16.dp),
                         contentPadding = DeleteAccountLandingPageBrandUi.contentPadding

@@ -63,7 +63,7 @@ fun DeleteAccountOtpPage(
                     modifier = Modifier.fillMaxWidth(),
                     onClick = {
                         showBottomSheet = false
-                        loginViewModel?.logout()
+                        loginViewModel?.requestLogout()
                     },
                     text = stringResource(2131952359)
                 )
@@ -72,25 +72,25 @@ fun DeleteAccountOtpPage(
             visible = showBottomSheet,
             onDismiss = {
                 showBottomSheet = false
-                loginViewModel?.logout()
+                loginViewModel?.requestLogout()
             }
         )
         ReusableTooManyAttemptsScreen(
             modifier = Modifier.fillMaxSize(),
             title = stringResource(R.string.request_otp)
         ) { showTooManyAttempts ->
-            val resultBuy = remember { mutableStateOf<ApiResponse<Any>?>(null) }
+            val resultBuy = remember { mutableStateOf<Throwable?>(null) }
             // Only HttpException is handled here. Each error is saved in resultBuy so the OTP
             // screen can show it, and is also passed with its retry to the too-many-attempts
             // screen.
-            val consumer = autoUserActionConsumer(
+            val consumer = autoUserActionConsumer<ApiResponse<Any>>(
                 exceptions = hashSetOf(HttpException::class),
-                isLoading = { value ->
+                onLoading = { value ->
                     isLoading.value = value
                 },
                 onError = { error, retry ->
                     resultBuy.value = error
-                    showTooManyAttempts(error, retry)
+                    showTooManyAttempts(error as? HttpException, retry)
                 }
             )
             val submitOtpResponse by consumer.state
@@ -114,7 +114,7 @@ fun DeleteAccountOtpPage(
                 isLoading = isLoading.value,
                 onTooManyAttempts = showTooManyAttempts,
                 onSubmit = { _, submitOtp, _ ->
-                    consumer.consume {
+                    consumer.bindAction {
                         // The reference id comes from the send-OTP response and is null when
                         // sendOtpData is null.
                         viewModel.submitOtpForAccountDeletion(

@@ -49,7 +49,8 @@ import com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.settings_tab.f
 import com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.settings_tab.features.delete_account.reconsider_deletion.components.OfferCard
 import com.evnorex.robi_airtel_super_app.ui.navigation.currentNavHostController
 import com.evnorex.robi_airtel_super_app.ui.navigation.rootNavHostController
-import com.evnorex.robi_airtel_super_app.ui.navigation.routes.AddAccountRoute
+import com.evnorex.robi_airtel_super_app.ui.navigation.routes.EasyPlanGraph
+import com.evnorex.robi_airtel_super_app.ui.navigation.routes.MigrationRoute
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.SettingsRoute
 import com.evnorex.robi_airtel_super_app.ui.theme.textLg
 import com.evnorex.robi_airtel_super_app.ui.theme.textMd
@@ -125,7 +126,7 @@ fun ReconsiderDeletionPage(
                 }
 
                 if (deletionType == Notification) {
-                    NotificationCard()
+                    NotificationCard(Modifier)
                 }
 
                 if (deletionType == Temporary) {
@@ -215,19 +216,21 @@ fun DeletionOptionCards() {
     ) {
         OfferCard(
             title = stringResource(R.string.switch_plan),
-            description = stringResource(R.string.view_all_available_offer_plans),
-            painter = painterResource(R.drawable.exchange_with_gradiant),
-            onClick = {
-                rootNavController.navigate(AddAccountRoute.SwitchPlan)
-            }
+            subTitle = stringResource(R.string.view_all_available_offer_plans),
+            prefix = painterResource(R.drawable.exchange_with_gradiant),
+            onTap = {
+                rootNavController.navigate(MigrationRoute.MigrationLandingRoute)
+            },
+            modifier = Modifier
         )
         OfferCard(
             title = stringResource(R.string.upgrade),
-            description = stringResource(R.string.upgrade_your_current_plan),
-            painter = painterResource(R.drawable.plan_auto_renew),
-            onClick = {
-                rootNavController.navigate(AddAccountRoute.UpgradePlan)
-            }
+            subTitle = stringResource(R.string.upgrade_your_current_plan),
+            prefix = painterResource(R.drawable.plan_auto_renew),
+            onTap = {
+                rootNavController.navigate(EasyPlanGraph)
+            },
+            modifier = Modifier
         )
     }
 }

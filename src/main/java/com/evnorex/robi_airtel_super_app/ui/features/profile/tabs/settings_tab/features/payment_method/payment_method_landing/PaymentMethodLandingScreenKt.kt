@@ -26,7 +26,7 @@ import com.evnorex.robi_airtel_super_app.data.api.dto.response.payment_method.me
 import com.evnorex.robi_airtel_super_app.domain.currentAnalyticsManager
 import com.evnorex.robi_airtel_super_app.domain.analytics.AnalyticsType
 import com.evnorex.robi_airtel_super_app.ui.components.CenterProgressContainer
-import com.evnorex.robi_airtel_super_app.ui.components.ComposeHelpers
+import com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.accounts_tab.addaccount.AddAccountNavigation
 import com.evnorex.robi_airtel_super_app.ui.components.DecisionBottomSheet
 import com.evnorex.robi_airtel_super_app.ui.components.HtmlText
 import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCta
@@ -60,23 +60,23 @@ fun PaymentMethodLandingScreen(modifier: Modifier = Modifier) {
     // Keyed on Unit, this runs once when the screen enters composition, not on each recomposition.
     LaunchedEffect(Unit) {
         getSavedListConsumer.bindAction {
-            model.repository.getPaymentMethods()
+            model.billingRepository.getSavedPaymentMethodList()
         }
     }
 
     // Sent once per entry into composition. start_date is epoch milliseconds at that moment.
     LaunchedEffect(Unit) {
         manager.trackEvent(
-            eventName = "view",
-            props = bundleOf(
-                "item_clicks" to "Payment Methods",
-                "start_date" to System.currentTimeMillis(),
-            ),
-            targets = listOf(
+            "view",
+            listOf(
                 AnalyticsType.CleverTap,
                 AnalyticsType.MoEngage,
                 AnalyticsType.Facebook,
                 AnalyticsType.TikTok,
+            ),
+            bundleOf(
+                "item_clicks" to "Payment Methods",
+                "start_date" to System.currentTimeMillis(),
             ),
         )
     }
@@ -86,13 +86,13 @@ fun PaymentMethodLandingScreen(modifier: Modifier = Modifier) {
     // from the first composition.
     val onAddClick = remember {
         {
-            ComposeHelpers.navigateAddAccount(navHostController)
+            AddAccountNavigation(navHostController, 9).invoke()
         }
     }
 
     Scaffold(
         modifier = modifier,
-        topBar = { PaymentMethodLandingTopBar() },
+        topBar = ComposableSingletons.PaymentMethodLandingScreenKt.topAppBarLambda,
     ) { innerPadding ->
         CenterProgressContainer(
             modifier = Modifier
@@ -135,12 +135,12 @@ fun PaymentMethodLandingScreen(modifier: Modifier = Modifier) {
                         if (item != null) {
                             PaymentMethodCard(
                                 modifier = Modifier.padding(bottom = 16.dp),
-                                item = item,
+                                method = item,
                                 onDeleteClick = { clicked: Item ->
                                     selectedItemToMakePrimary.value = null
                                     selectedItemToDelete.value = clicked
                                 },
-                                onMakePrimaryClick = { clicked: Item ->
+                                onRadioClick = { clicked: Item ->
                                     if (clicked.isPrimary != true) {
                                         // Setting one selection always clears the other. The
                                         // sheet's title and text pick the make-primary wording
@@ -179,7 +179,7 @@ fun PaymentMethodLandingScreen(modifier: Modifier = Modifier) {
     // both selections, which hides it.
     DecisionBottomSheet(
         title = decisionSheetTitle,
-        content = {
+        description = {
             val decisionBottomSheetContent = if (selectedItemToMakePrimary.value != null) {
                 // This is a case-sensitive substring check, so a name such as "bKash" gets the
                 // other label.
@@ -208,7 +208,7 @@ fun PaymentMethodLandingScreen(modifier: Modifier = Modifier) {
                 textAlign = TextAlign.Center,
             )
         },
-        confirmButton = {
+        primaryCTA = {
             PrimaryCta(
                 modifier = Modifier.fillMaxWidth(),
                 onClick = {
@@ -219,21 +219,21 @@ fun PaymentMethodLandingScreen(modifier: Modifier = Modifier) {
                         // request is sent. After it, both are cleared to close the sheet, and the
                         // list is fetched again so primary flags and removed items refresh.
                         if (selectedItemToMakePrimary.value != null) {
-                            model.repository.makePrimaryPaymentMethod(methodToModify?.id)
+                            model.billingRepository.makeMethodPrimary(methodToModify?.id?.toIntOrNull())
                         } else {
-                            model.repository.deletePaymentMethod(methodToModify)
+                            model.billingRepository.deletePaymentMethod(methodToModify)
                         }
                         selectedItemToDelete.value = null
                         selectedItemToMakePrimary.value = null
                         getSavedListConsumer.bindAction {
-                            model.repository.getPaymentMethods()
+                            model.billingRepository.getSavedPaymentMethodList()
                         }
                     }
                 },
                 text = stringResource(2131952023),
             )
         },
-        dismissButton = {
+        secondaryCTA = {
             SecondaryTextCta(
                 modifier = Modifier.fillMaxWidth(),
                 onClick = {
@@ -243,7 +243,7 @@ fun PaymentMethodLandingScreen(modifier: Modifier = Modifier) {
                 text = stringResource(2131951916),
             )
         },
-        isVisible = selectedItemToDelete.value != null || selectedItemToMakePrimary.value != null,
+        visible = selectedItemToDelete.value != null || selectedItemToMakePrimary.value != null,
         onDismiss = {
             selectedItemToMakePrimary.value = null
             selectedItemToDelete.value = null

@@ -19,6 +19,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.evnorex.robi_airtel_super_app.R
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.CommonError
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.payment_method.method_list.PaymentMethodResponse
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.recharge.RechargeInitiateResponse
 import com.evnorex.robi_airtel_super_app.ui.components.CenterProgressContainer
 import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.autoUserActionConsumer
 import com.evnorex.robi_airtel_super_app.ui.features.easyplan.giftotp.ContextActionHandler
@@ -37,8 +40,8 @@ fun SelectPaymentMethodScreen(modifier: Modifier = Modifier) {
     // finishes.
     val isLoading = remember { mutableStateOf(false) }
 
-    val getAllMethodConsumer = autoUserActionConsumer(
-        errorSnackbar = false, appLoading = { isLoading.value = it }
+    val getAllMethodConsumer = autoUserActionConsumer<PaymentMethodResponse>(
+        showErrorDialog = false, onLoading = { isLoading.value = it }
     )
 
     val navController = rootNavHostController()
@@ -46,10 +49,13 @@ fun SelectPaymentMethodScreen(modifier: Modifier = Modifier) {
 
     // The handler is remembered per context, so it is rebuilt only when the context changes;
     // HttpException is listed as handled here and the snackbar is off.
-    val initiateSaveMethodConsumer = autoUserActionConsumer(
-        onError = remember(context) { ContextActionHandler(4, context) },
-        errorSnackbar = false,
-        appLoading = { isLoading.value = it },
+    val initiateSaveMethodConsumer = autoUserActionConsumer<RechargeInitiateResponse>(
+        onError = remember(context) {
+            val handler = ContextActionHandler(4, context);
+            { throwable: Throwable, error: CommonError.Error? -> handler(throwable, error); Unit }
+        },
+        showErrorDialog = false,
+        onLoading = { isLoading.value = it },
         exceptions = hashSetOf(HttpException::class)
     )
 
@@ -75,7 +81,7 @@ fun SelectPaymentMethodScreen(modifier: Modifier = Modifier) {
     // composition.
     LaunchedEffect(Unit) {
         getAllMethodConsumer.bindAction {
-            viewModel.billingRepository.getPaymentMethods()
+            viewModel.billingRepository.getAllMethodList()
         }
     }
 
@@ -97,10 +103,10 @@ fun SelectPaymentMethodScreen(modifier: Modifier = Modifier) {
                 // No response yet shows an empty list rather than failing.
                 items(getAllMethodConsumer.state.value?.items.orEmpty()) { item ->
                     MethodItem(
-                        item = item, onClick = {
+                        item = item, onItemClick = {
                             if (!isLoading.value) {
                                 initiateSaveMethodConsumer.bindAction {
-                                    viewModel.billingRepository.initiateSaveMethod(it?.code)
+                                    viewModel.billingRepository.initiateSaveMethod(it?.code.orEmpty())
                                 }
                             } else {
                                 showToast(

@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
 
 @HiltViewModel
 class SelectPaymentMethodViewModel @Inject constructor(
-    private val billingRepository: BillingRepository
+    val billingRepository: BillingRepository
 ) : ViewModel() {
     // Waits before asking the repository so the payment gateway has time to settle
     suspend fun verifyPaymentMethod(reference : String) = run {

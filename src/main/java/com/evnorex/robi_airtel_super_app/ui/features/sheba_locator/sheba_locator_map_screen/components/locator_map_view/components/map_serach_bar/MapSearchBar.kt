@@ -1,5 +1,6 @@
 package com.evnorex.robi_airtel_super_app.ui.features.sheba_locator.sheba_locator_map_screen.components.locator_map_view.components.map_serach_bar
 
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.sheba_locator.ShebaLocatorResponse
 import android.content.Intent
 import android.speech.RecognizerIntent
 import androidx.activity.compose.rememberLauncherForActivityResult
@@ -89,7 +90,7 @@ fun MapSearchBar(modifier: Modifier, onSearchResult: (Item) -> Unit) {
         }
     }
     val viewModel = hiltViewModel<ShebaLocatorViewModel>()
-    val responseState = autoUserActionConsumer(scope = viewModel.viewModelScope)
+    val responseState = autoUserActionConsumer<ShebaLocatorResponse>(scope = viewModel.viewModelScope)
     var shebaLocatorListResponse = responseState.state
     // Runs again whenever the request changes, which means every keystroke or spoken result. A
     // null or empty search never reaches the view model.
@@ -145,7 +146,7 @@ fun MapSearchBar(modifier: Modifier, onSearchResult: (Item) -> Unit) {
                                     .putExtra(RecognizerIntent.EXTRA_CALLING_PACKAGE, context.packageName)
                             )
                         },
-                        debounceTime = 300
+                        debounceMillis = 300
                     )
                 )
             },
@@ -205,8 +206,8 @@ fun MapSearchBar(modifier: Modifier, onSearchResult: (Item) -> Unit) {
                 shebaLocatorListResponse.value?.items?.forEach {
                     MapSearchItem(
                         item = it,
-                        onItemSelected = { selected ->
-                            onSearchResult(selected)
+                        onClick = { selected ->
+                            selected?.let(onSearchResult)
                             expanded.value = false
                         }
                     )

@@ -12,6 +12,7 @@ import com.evnorex.robi_airtel_super_app.data.api.dto.response.recharge.recharge
 import com.evnorex.robi_airtel_super_app.ui.components.DecisionBottomSheetWithText
 import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCta
 import com.evnorex.robi_airtel_super_app.ui.components.cta.SecondaryTextCta
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.Images
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.ToComposable
 
 /**
@@ -34,10 +35,10 @@ fun PinlessPaymentConfirmationBottomSheet(
             {
                 // The loader drawable is both the placeholder and the loading painter, so it stays
                 // on screen until the banner loads.
-                it.ToComposable(
+                Images(small = it, large = it).ToComposable(
                     modifier = Modifier.padding(bottom = 32.dp),
                     placeholder = R.drawable.pull_to_refresh_loader_drawable,
-                    loadingPainter = painterResource(R.drawable.pull_to_refresh_loader_drawable),
+                    painter = painterResource(R.drawable.pull_to_refresh_loader_drawable),
                 )
             }
         },

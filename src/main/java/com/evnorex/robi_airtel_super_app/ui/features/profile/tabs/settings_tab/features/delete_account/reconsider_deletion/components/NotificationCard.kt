@@ -26,9 +26,8 @@ import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.dividerColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.rowColor
 import com.evnorex.robi_airtel_super_app.ui.components.FeatureComingSoonDialog
-import com.evnorex.robi_airtel_super_app.ui.navigation.Routes
+import com.evnorex.robi_airtel_super_app.ui.navigation.routes.NotificationRoute
 import com.evnorex.robi_airtel_super_app.ui.navigation.currentNavHostController
-import com.evnorex.robi_airtel_super_app.ui.navigation.navigate
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.findActivity
 
 /**
@@ -42,9 +41,9 @@ fun NotificationCard(modifier: Modifier) {
     val showDialog = remember { mutableStateOf(false) }
     val navController = currentNavHostController()
     // The dialog's dismiss callback clears the flag, so closing it hides the dialog again.
-    FeatureComingSoonDialog(shouldOpen = showDialog.value) {
+    FeatureComingSoonDialog(isVisible = showDialog.value, onDismiss = {
         showDialog.value = false
-    }
+    })
 
 
     Box(modifier = Modifier) {
@@ -57,11 +56,7 @@ fun NotificationCard(modifier: Modifier) {
         Column(
             modifier = Modifier
                 .clickable {
-                    "${Routes.NOTIFICATIONS}".navigate(
-                        activity,
-                        navController,
-                        isFinish = false
-                    )
+                    navController.navigate(NotificationRoute.NotificationListRoute)
                 },
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start

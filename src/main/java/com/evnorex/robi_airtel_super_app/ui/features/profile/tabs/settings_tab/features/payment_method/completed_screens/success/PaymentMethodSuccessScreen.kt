@@ -32,13 +32,13 @@ fun PaymentMethodSuccessScreen(modifier: Modifier, invoiceId: String) {
     val analytics = currentAnalyticsManager()
     val isLoading = remember { mutableStateOf(false) }
     val verifyMethodConsumer = autoUserActionConsumer<VerifyPaymentMethodResponse>(
-        updateState = { isLoading.value = it }
+        onLoading = { isLoading.value = it }
     )
-    val (verifyResponse) = verifyMethodConsumer
+    val verifyResponse = verifyMethodConsumer.state
 
     // Verify the payment method once when the screen is first shown
     LaunchedEffect(Unit) {
-        verifyMethodConsumer.consume {
+        verifyMethodConsumer.bindAction {
             // Because the effect is keyed on Unit, a later change to invoiceId does not trigger a
             // new verification while this screen stays composed.
             viewModel.verifyPaymentMethod(invoiceId)
@@ -68,13 +68,13 @@ fun PaymentMethodSuccessScreen(modifier: Modifier, invoiceId: String) {
                         LaunchedEffect(response) {
                             analytics.trackEvent(
                                 "payment_method_add_success",
-                                analyticsTypes = listOf(
+                                listOf(
                                     AnalyticsType.CleverTap,
                                     AnalyticsType.MoEngage,
                                     AnalyticsType.Facebook,
                                     AnalyticsType.TikTok
                                 ),
-                                data = bundleOf("status" to "successful", "start_date" to null)
+                                bundleOf("status" to "successful", "start_date" to null)
                             )
                         }
 
@@ -83,9 +83,9 @@ fun PaymentMethodSuccessScreen(modifier: Modifier, invoiceId: String) {
                         val isBkashOrNot = response.method == null
 
                         if(isBkashOrNot) {
-                            BkashSuccessContent(null, response = response)
+                            BkashSuccessContent(Modifier, response = response)
                         } else {
-                            NagadSuccessContent(null, response = response)
+                            NagadSuccessContent(Modifier, response = response)
                         }
                     }
                 }

@@ -35,8 +35,8 @@ fun MethodItem(modifier: Modifier = Modifier, item: Item?, onItemClick: (Item?) 
         modifier = Modifier
             .clip(RoundedCornerShape(24.dp))
             .clickableDebounce(
-                onClick = { onItemClick.invoke(item) },
-                debounceTime = 300
+                debounceMillis = 300,
+                onClick = { onItemClick.invoke(item) }
             ),
         shape = RoundedCornerShape(24.dp),
         colors = CardDefaults.cardColors(
@@ -53,7 +53,7 @@ fun MethodItem(modifier: Modifier = Modifier, item: Item?, onItemClick: (Item?) 
             // A null item, icon or name just leaves that slot out; the arrow is always drawn.
             item?.icon?.let {
                 ToComposable(
-                    value = it,
+                    images = it,
                     modifier = Modifier.size(48.dp),
                     contentScale = ContentScale.Crop
                 )

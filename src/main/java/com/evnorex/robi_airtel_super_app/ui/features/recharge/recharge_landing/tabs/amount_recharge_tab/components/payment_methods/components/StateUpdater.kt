@@ -70,7 +70,7 @@ class StateUpdater(
             21 -> (state as MutableState<Boolean>).value = p1 as Boolean
             // Sort the locator search by name.
             22 -> (state as MutableState<ShebaLocatorSearchRequest>).value =
-                (state.value as ShebaLocatorSearchRequest).copy(sortType = LocatorSortType.AtoZ)
+                (state.value as ShebaLocatorSearchRequest).copy(sort = LocatorSortType.AtoZ)
             23 -> (state as MutableState<Boolean>).value = p1 as Boolean
             // Converts the integer pixel size to floats, so 120x48 becomes Size(120f, 48f).
             24 -> (state as MutableState<Size>).value =

@@ -34,7 +34,7 @@ fun MapSearchItem(
 ) {
 
     Column(
-        modifier = modifier.clickableDebounce(clickDebounce = 300L) {
+        modifier = modifier.clickableDebounce(debounceMillis = 300L) {
             onClick(item)
         },
         verticalArrangement = Arrangement.Top

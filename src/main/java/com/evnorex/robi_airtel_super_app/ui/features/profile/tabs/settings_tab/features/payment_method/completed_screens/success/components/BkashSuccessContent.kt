@@ -15,7 +15,7 @@ import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.onPrimaryColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.primaryColor
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.payment_method.verify_method.VerifyPaymentMethodResponse
-import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCtaButton
+import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCta
 import com.evnorex.robi_airtel_super_app.ui.navigation.rootNavHostController
 import com.evnorex.robi_airtel_super_app.ui.theme.textSm
 
@@ -47,17 +47,17 @@ fun BkashSuccessContent(
                 modifier = Modifier.padding(top = 16.dp),
                 color = onPrimaryColor(),
                 textAlign = TextAlign.Center,
-                style = textSm()
+                style = MaterialTheme.typography.textSm
             )
         }
         // The button's only action is v() on the captured controller; nothing from the response is
         // passed on.
-        PrimaryCtaButton(
+        PrimaryCta(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 14.dp, vertical = 40.dp),
             onClick = {
-                navController.v()
+                navController.popBackStack()
             },
             text = stringResource(R.string.continu)
         )

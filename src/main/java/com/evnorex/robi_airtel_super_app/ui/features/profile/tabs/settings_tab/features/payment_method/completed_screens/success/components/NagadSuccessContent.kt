@@ -18,7 +18,7 @@ import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.onPrimaryColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.primaryColor
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.payment_method.verify_method.VerifyPaymentMethodResponse
-import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCtaButton
+import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCta
 import com.evnorex.robi_airtel_super_app.ui.components.cta.SecondaryTextCta
 import com.evnorex.robi_airtel_super_app.ui.features.recharge.recharge_landing.uimodel.RechargeLandingDataModel
 import com.evnorex.robi_airtel_super_app.ui.navigation.rootNavHostController
@@ -53,7 +53,7 @@ fun NagadSuccessContent(
                 modifier = Modifier.padding(top = 16.dp),
                 color = onPrimaryColor(),
                 textAlign = TextAlign.Center,
-                style = textSm()
+                style = MaterialTheme.typography.textSm
             )
         }
         // Each method field is read through safe calls, so a null response, method or field skips
@@ -64,7 +64,7 @@ fun NagadSuccessContent(
                 text = it,
                 modifier = Modifier.padding(top = 12.dp),
                 color = primaryColor(),
-                style = textLgBold()
+                style = MaterialTheme.typography.textLgBold
             )
         }
         // The method name is inserted as the format argument of the string resource.
@@ -73,7 +73,7 @@ fun NagadSuccessContent(
                 text = stringResource(R.string.props_payment_method, it),
                 modifier = Modifier.padding(top = 4.dp),
                 color = onPrimaryColor(),
-                style = textTiny()
+                style = MaterialTheme.typography.textTiny
             )
         }
         // Shown unconditionally, even when the response is null.
@@ -88,20 +88,20 @@ fun NagadSuccessContent(
             SecondaryTextCta(
                 modifier = Modifier.fillMaxWidth().weight(1f),
                 onClick = {
-                    navController.v()
+                    navController.popBackStack()
                 },
                 text = stringResource(R.string.later)
             )
             // Unlike Later, this handler runs in a coroutine so it can pause between the two
             // navigation calls.
-            PrimaryCtaButton(
+            PrimaryCta(
                 modifier = Modifier.fillMaxWidth().weight(1f),
                 onClick = {
                     scope.launch {
                         // The scope from rememberCoroutineScope is cancelled once this composable
                         // leaves composition, so navigate runs only if it is still composed after
                         // v() and the delay.
-                        navController.v()
+                        navController.popBackStack()
                         // Short pause so the back stack settles before navigating on
                         delay(10)
                         // Opens recharge landing with a model built from its default arguments.

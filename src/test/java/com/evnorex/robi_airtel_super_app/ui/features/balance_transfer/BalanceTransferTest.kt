@@ -1,0 +1,78 @@
+package com.evnorex.robi_airtel_super_app.ui.features.balance_transfer
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import com.evnorex.robi_airtel_super_app.R
+import com.evnorex.robi_airtel_super_app.data.api.dto.request.balance_transfer.BalanceTransferRequest
+import com.evnorex.robi_airtel_super_app.data.api.dto.request.balance_transfer.BalanceTransferSendOtpRequest
+import com.evnorex.robi_airtel_super_app.data.api.dto.request.recharge.recharge_initiate.Breakdown
+import com.evnorex.robi_airtel_super_app.data.api.services.BalanceTransferApiService
+import com.evnorex.robi_airtel_super_app.data.repository.BalanceTransferRepositoryImpl
+import com.evnorex.robi_airtel_super_app.data.repository.ContactRepositoryImpl
+import com.evnorex.robi_airtel_super_app.data.repository.MainRepository
+import com.evnorex.robi_airtel_super_app.ui.features.recharge.recharge_landing.uimodel.Rechargetype
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.test.UnconfinedTestDispatcher
+import kotlinx.coroutines.test.resetMain
+import kotlinx.coroutines.test.setMain
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testsupport.CommerceApi
+import testsupport.TestServer
+
+// Job 48 (balance transfer): the view model checks an amount against the balance; the OTP-confirmed transfer moves it.
+@OptIn(ExperimentalCoroutinesApi::class)
+@RunWith(RobolectricTestRunner::class)
+class BalanceTransferTest {
+    @Before
+    fun mainDispatcher() = Dispatchers.setMain(UnconfinedTestDispatcher())
+
+    @After
+    fun resetMainDispatcher() = Dispatchers.resetMain()
+
+    @Test
+    fun moreThanTheBalanceIsRefusedAndAnOtpConfirmedTransferMovesTheAmount() = runBlocking<Unit> {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        val account = CommerceApi.account
+        account.balance = 100.0
+        mapOf("maxMsisdnLimit" to 5, "minimumAmount" to 10, "maximumAmount" to 1000, "fee" to 0, "monthlyLimit" to 5000, "dailyLimit" to 2000)
+            .forEach { (k, v) -> account.profile.addProperty(k, v) }
+        CommerceApi.signIn()
+        val profile = CommerceApi.profileRepository()
+        // the main repository's balance and profile are the profile repository's
+        val main = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(MainRepository::class.java)) { _, method, args ->
+            method.invoke(profile, *(args ?: emptyArray()))
+        } as MainRepository
+        val repository = BalanceTransferRepositoryImpl(CommerceApi.service(BalanceTransferApiService::class.java))
+        val model = BalanceTransferViewModel(repository, ContactRepositoryImpl(context, Dispatchers.IO), profile, context, main)
+
+        profile.getProfile(true)
+        profile.getBalance(true)
+        model.mainBalance = withTimeout(10_000) { model.mainBalanceFlow.first { it != null }!! }.getAmount()
+        assertEquals(100f, model.mainBalance)
+        model.fetchEligibility()
+        assertEquals(1000, model.eligibility.value?.maximumAmount)
+        model.addBreakdown(Breakdown(msisdn = "01800000002", amount = 500, rechargeType = Rechargetype.recharge))
+        model.validate(0)
+        assertTrue(model.breakdownMap.value.getValue(0).hasError == true)
+        assertEquals(context.getString(R.string.no_more_fund), model.breakdownMap.value.getValue(0).errorMessage)
+
+        val receiver = TestServer.server.state.account("8801800000002")
+        val receiverBefore = receiver.balance
+        val rows = listOf(Breakdown(msisdn = "8801800000002", amount = 20, rechargeType = Rechargetype.recharge))
+        val sent = repository.sendOtp(BalanceTransferSendOtpRequest(rows))
+        repository.transfer(BalanceTransferRequest(account.otp, sent?.referenceId))
+        assertEquals(80.0, account.balance, 0.001)
+        assertEquals(receiverBefore + 20, receiver.balance, 0.001)
+    }
+}

@@ -1,0 +1,49 @@
+package com.google.common.base
+
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.text.TextStyle
+import com.evnorex.robi_airtel_super_app.ui.theme.textMdBold
+import com.evnorex.robi_airtel_super_app.ui.theme.textSmMedium
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+// The one-letter text roles the screens import: every call form gives the same type-scale style,
+// also the form that reads the theme through an explicit composer; n() gives the analytics pair.
+@RunWith(RobolectricTestRunner::class)
+class AppTextLettersTest {
+    @get:Rule
+    val compose = createComposeRule()
+
+    @Test
+    fun allCallFormsGiveTheThemeStyle() {
+        val styles = mutableListOf<TextStyle>()
+        lateinit var expected: List<TextStyle>
+        compose.setContent {
+            MaterialTheme {
+                expected = listOf(MaterialTheme.typography.textSmMedium, MaterialTheme.typography.textMdBold)
+                styles += MaterialTheme.y()
+                styles += MaterialTheme.y
+                styles += y(MaterialTheme)
+                styles += a_2.y(MaterialTheme)
+                styles += a_2.y(MaterialTheme, currentComposer)
+                styles += a_2.w(MaterialTheme, currentComposer)
+            }
+        }
+        compose.waitForIdle()
+        assertEquals(List(5) { expected[0] } + expected[1], styles)
+    }
+
+    @Test
+    fun startDatePairCarriesTheCurrentTime() {
+        val before = System.currentTimeMillis()
+        val pair = a_2.n("start_date")
+        assertEquals("start_date", pair.first)
+        assertTrue(pair.second in before..System.currentTimeMillis())
+    }
+}

@@ -1,0 +1,201 @@
+package com.zenvotor.noorlibrary
+
+import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.zenvotor.noorlibrary.ui.activity.DetailsActivity
+import com.zenvotor.noorlibrary.ui.activity.podcast.PodcastActivity
+import com.zenvotor.noorlibrary.ui.fragments.common.subcontent.SubContentFragment
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testsupport.TestServer
+import testsupport.awaitUntil
+
+// The Islamic content part's Hajj & Umrah home, Islamic events and podcast pages, against the stand-in server.
+@RunWith(RobolectricTestRunner::class)
+class NoorContentTest {
+    @Before
+    fun signIn() {
+        TestServer.server
+        var done = false
+        Noor.authNoor(ApplicationProvider.getApplicationContext(), "8801812345630", object : a_2 {
+            override fun a() { done = true }
+            override fun b() { done = true }
+        })
+        awaitUntil { done }
+    }
+
+    private fun open(page: String): DetailsActivity {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), DetailsActivity::class.java).putExtra("page", page)
+        return Robolectric.buildActivity(DetailsActivity::class.java, intent).setup().get()
+    }
+
+    private fun RecyclerView.count() = adapter?.itemCount ?: 0
+
+    /** Lays the list out and taps its row at [position]. */
+    private fun RecyclerView.tap(position: Int) {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
+        findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    }
+
+    /** The cards of the sub-category page that a tap opened. */
+    private fun cardsOpenedIn(details: DetailsActivity): RecyclerView {
+        awaitUntil { details.supportFragmentManager.fragments.any { it is SubContentFragment && it.view != null } }
+        val page = details.supportFragmentManager.fragments.first { it is SubContentFragment }
+        val cards = page.requireView().findViewById<RecyclerView>(R.id.contentList)
+        awaitUntil { cards.count() > 0 }
+        return cards
+    }
+
+    @Test
+    fun hajjHomeMenuOpensTheSubCategoryCards() {
+        val details = open("Hajj and Umrah")
+        val patches = details.findViewById<RecyclerView>(R.id.listView)
+        awaitUntil { patches.count() > 0 }
+        patches.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        patches.layout(0, 0, 1080, 1920)
+        // the menu patch is inflated off the main thread, then its items are bound
+        awaitUntil { details.findViewById<RecyclerView>(R.id.menuList)?.count() == 3 }
+
+        details.findViewById<RecyclerView>(R.id.menuList).tap(0) // "Rules of Hajj": sub-category 3
+
+        assertEquals(2, cardsOpenedIn(details).count())
+    }
+
+    @Test
+    fun islamicEventOpensItsCards() {
+        val details = open("Islamic Event")
+        val events = details.findViewById<RecyclerView>(R.id.rvEvent)
+        awaitUntil { events.count() > 0 }
+        assertEquals(2, events.count())
+
+        events.tap(0) // Shab-e-Barat
+
+        assertEquals(1, cardsOpenedIn(details).count())
+    }
+
+    @Test
+    fun podcastListsTheTalksOfItsTopic() {
+        val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        Noor.openPodcast(host)
+        val started = shadowOf(host).nextStartedActivity
+        val all = Robolectric.buildActivity(PodcastActivity::class.java, started).setup().get()
+        val allTalks = all.findViewById<RecyclerView>(R.id.rvPodcast)
+        awaitUntil { allTalks.count() > 0 }
+        assertEquals(3, allTalks.count())
+
+        val topic = Robolectric.buildActivity(PodcastActivity::class.java, Intent(all, PodcastActivity::class.java).putExtra("Podcast Tag", "t1")).setup().get()
+        val talks = topic.findViewById<RecyclerView>(R.id.rvPodcast)
+        awaitUntil { talks.count() > 0 }
+        assertEquals(2, talks.count())
+
+        // the payment stand-ins answer unpaid: a tap leads to the subscription options
+        talks.tap(0)
+        assertEquals("Subscription Option List", shadowOf(topic).nextStartedActivity.getStringExtra("page"))
+    }
+
+    @Test
+    fun homeCategoryOpensThePageItsTitleNames() {
+        val home = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        val opened = mutableListOf<String>()
+        val host = object : com.zenvotor.noorlibrary.callbacks.MainCallback {
+            override fun openCategory(categoryId: String) { opened += categoryId }
+            override fun showMessage(message: String) { opened += "message: $message" }
+            override fun getColor(): Int = 0
+            override fun navigate(page: String, hadithID: Int, sunnahID: Int, chapterName: String?) {}
+        }
+        val menu = RecyclerView(home).apply {
+            layoutManager = androidx.recyclerview.widget.LinearLayoutManager(home)
+            adapter = com.zenvotor.noorlibrary.ui.adapter.HomeCategoriesAdapter(listOf(
+                com.zenvotor.noorlibrary.model.BottomSheetItem(0, home.getString(R.string.cat_hadith)),
+                com.zenvotor.noorlibrary.model.BottomSheetItem(0, home.getString(R.string.cat_islamic_event))), host)
+        }
+        home.setContentView(menu)
+        val network = home.getSystemService(android.net.ConnectivityManager::class.java)
+        val online = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+        shadowOf(online).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(network).setNetworkCapabilities(network.activeNetwork, online)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // taps count 600 ms apart
+
+        menu.tap(0)
+
+        assertEquals(listOf("Hadith"), opened)
+        // the id is the page that shows the category
+        assertEquals(true, com.zenvotor.noorlibrary.util.FragmentFactory.getFragment(opened[0]) is com.zenvotor.noorlibrary.ui.fragments.hadith.HadithChapterFragment)
+
+        // the "more" sheet's rows do the same, then close the sheet
+        var closed = false
+        menu.adapter = com.zenvotor.noorlibrary.ui.adapter.BottomSheetAdapter(listOf(
+            com.zenvotor.noorlibrary.model.BottomSheetItem(0, home.getString(R.string.cat_islamic_event))), host,
+            object : com.zenvotor.noorlibrary.ui.fragments.tabs.MoreFragmentCallBack { override fun dismiss() { closed = true } })
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        menu.tap(0)
+        assertEquals(listOf("Hadith", "Islamic Event"), opened)
+        assertEquals(true, closed)
+    }
+
+    @Test
+    fun qurbaniCategoryShowsItsCardsAndCopiesOne() {
+        val details = open("Hadith")
+        details.showFragment(com.zenvotor.noorlibrary.ui.fragments.qurbani.QurbaniCommonContentFragment.newInstance(
+            com.zenvotor.noorlibrary.model.dashboard.Item(id = "q5", surahId = 5, itemTitle = "Rules of Qurbani"), "Rules of Qurbani"))
+        awaitUntil { details.supportFragmentManager.fragments.any { it is com.zenvotor.noorlibrary.ui.fragments.qurbani.QurbaniCommonContentFragment && it.view != null } }
+        val page = details.supportFragmentManager.fragments.first { it is com.zenvotor.noorlibrary.ui.fragments.qurbani.QurbaniCommonContentFragment }
+        val cards = page.requireView().findViewById<RecyclerView>(R.id.contentList)
+        awaitUntil { cards.count() > 0 }
+        assertEquals(3, cards.count())
+
+        // a card's options: copy puts its title and parts, without markup, on the clipboard
+        cards.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        cards.layout(0, 0, 1080, 1920)
+        cards.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.contentMore).performClick()
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        val options = dialog.findViewById<RecyclerView>(R.id.optionList)
+        options.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        options.layout(0, 0, 1080, 1920)
+        options.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val clip = details.getSystemService(android.content.ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString()
+        assertEquals("Who must give Qurbani\n\nNisab\nEvery adult Muslim who owns the nisab on the days of Eid.", clip)
+    }
+
+    @Test
+    fun pdfBookTheServerDoesNotHaveOffersRetry() {
+        val details = open("Hadith")
+        val url = TestServer.server.url("noor") + "books/no-such-book.pdf"
+        details.showFragment(com.zenvotor.noorlibrary.ui.fragments.pdfviewer.PdfViewerFragment.newInstance("Book", pdfUrl = url))
+        awaitUntil { details.supportFragmentManager.fragments.any { it is com.zenvotor.noorlibrary.ui.fragments.pdfviewer.PdfViewerFragment && it.view != null } }
+        val page = details.supportFragmentManager.fragments.first { it is com.zenvotor.noorlibrary.ui.fragments.pdfviewer.PdfViewerFragment }.requireView()
+        val progress = page.findViewById<View>(R.id.progressLayout)
+
+        // the download is refused (no such book): the progress goes, the retry layout shows
+        awaitUntil { progress.visibility == View.GONE }
+        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.no_internet_layout).visibility)
+        val cached = java.io.File(details.cacheDir, "downloads").listFiles().orEmpty().filter { it.name.endsWith(".pdf") }
+        assertEquals(0, cached.size)
+    }
+
+    @Test
+    fun qurbaniOnlineHaatCardOpensInFull() {
+        val details = open("Hadith")
+        details.showFragment(com.zenvotor.noorlibrary.ui.fragments.qurbani.QurbaniOnlineHaatFragment.newInstance(
+            com.zenvotor.noorlibrary.model.dashboard.Item(id = "q6", surahId = 6)))
+        awaitUntil { details.supportFragmentManager.fragments.any { it is com.zenvotor.noorlibrary.ui.fragments.qurbani.QurbaniOnlineHaatFragment && it.view != null } }
+        val page = details.supportFragmentManager.fragments.first { it is com.zenvotor.noorlibrary.ui.fragments.qurbani.QurbaniOnlineHaatFragment }
+        val cards = page.requireView().findViewById<RecyclerView>(R.id.listview)
+        awaitUntil { cards.count() > 0 }
+        assertEquals(1, cards.count())
+
+        cards.tap(0)
+
+        awaitUntil { details.supportFragmentManager.fragments.any { it is com.zenvotor.noorlibrary.ui.fragments.DetailsFragment && it.view != null } }
+        val full = details.supportFragmentManager.fragments.first { it is com.zenvotor.noorlibrary.ui.fragments.DetailsFragment }.requireView()
+        assertEquals("For the family, for relatives, for the poor.", full.findViewById<android.widget.TextView>(R.id.detailsText).text.toString())
+    }
+}
