@@ -113,7 +113,7 @@ public abstract class Api {
         r.putAll(a.msisdn, MSISDN);
         r.putAll(String.format("%.2f", a.balance), "balance", "balance_amt", "main_balance", "current_balance", "currentBalance",
                 "mainBalance", "account_balance", "available_balance", "remaining_balance", "prepaid_balance");
-        r.putAll(a.points, "points", "point", "loyalty_point", "loyalty_points", "point_balance", "total_point", "available_points");
+        r.putAll(a.points, "points", "point", "loyalty_point", "loyalty_points", "point_balance", "total_point", "totalPoints", "available_points");
         if (r.has(MINE + "|usage|history|subscription")) {
             JsonArray packs = new JsonArray();
             for (JsonObject p : a.packs) packs.add(p);
@@ -211,8 +211,8 @@ public abstract class Api {
             }
             long now = System.currentTimeMillis();
             double days = number(pack.has("validity") ? pack.get("validity").getAsString() : null);
-            String from = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(now));
-            String until = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+            String from = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).format(new java.util.Date(now));
+            String until = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US)
                     .format(new java.util.Date(now + (long) ((Double.isNaN(days) ? 30 : days) * 86_400_000L)));
             pack.addProperty("purchased_at", now);
             for (String k : new String[] {"product_commence_date", "start_date", "activation_date", "subscribed_at"}) pack.addProperty(k, from);

@@ -3,12 +3,22 @@
  * served under /rbt/. Tunes come from the catalogue data/tunes.json; setting a tune is a purchase
  * of it (its price from the balance) and it stays among the account's active packs until removed;
  * POST {base}/token gives the caller a token; the subscription list always holds the caller's record
- * (a not-subscribed one when the account has no pack).
+ * (a not-subscribed one when the account has no pack). Requests about the caller's own tunes and
+ * packs (/subs/) need the caller's token (else: token expired). content/ringback/{id} answers that
+ * tune; a combo purchase or a new play rule sets the tune of its asset: bought from the balance the
+ * first time (no third-party consent), set again for free once the account holds it. The history
+ * lists the caller's tunes; a batch request answers each of its items as this server answers it;
+ * a dynamic chart (trending, ...) answers one chart holding the catalogue's tunes; the name tune
+ * search answers the name tunes whose name holds the query.
  */
 package stubserver;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+
+import java.util.Map;
 
 final class RbtApi extends Api {
     @Override
@@ -24,24 +34,144 @@ final class RbtApi extends Api {
     /** POST {base}/token hands out the caller's token (the SDK's credentials travel as query parameters). */
     @Override
     void answer(Request r) {
-        if (r.verb.equals("POST") && r.endpoint.template.endsWith("/token")) {
+        if (r.endpoint.template.contains("/subs/") && (r.token == null || !r.state().tokens.containsKey(r.token))) {
+            // the caller's own tunes and packs need the caller's token: the SDK gets one (POST token) and sends again
+            facts(r);
+            r.fail(401, "Token expired");
+            r.error.addProperty("code", "authentication_token_expired");
+            r.error.addProperty("description", "Token expired");
+        } else if (r.verb.equals("POST") && r.endpoint.template.endsWith("/token")) {
             facts(r);
             login(r);
         } else if (r.verb.equals("GET") && r.endpoint.template.endsWith("/subs/subscription")) {
             super.answer(r);
             // The API always answers the caller's subscription record: without an active pack it is
-            // the record of a user who has not subscribed (the SDK reads the first record).
-            JsonArray packs = r.values.has("active_packs") ? r.values.getAsJsonArray("active_packs") : new JsonArray();
+            // the record of a user who has not subscribed (the SDK reads the first record). Tunes are
+            // not subscriptions.
+            JsonArray packs = new JsonArray();
+            for (JsonObject p : r.account.packs) if (tune(r, p.has("id") ? p.get("id").getAsString() : null) == null) packs.add(p);
             if (packs.isEmpty()) {
                 JsonObject none = new JsonObject();
                 none.addProperty("id", r.account.msisdn);
                 none.addProperty("status", "NEW_USER");
                 none.addProperty("class_of_service", "DEFAULT");
                 packs.add(none);
-                r.values.add("active_packs", packs);
             }
+            r.values.add("active_packs", packs);
+        } else if (r.verb.equals("GET") && r.endpoint.template.contains("/content/ringback/{")) {
+            super.answer(r);
+            JsonObject tune = tune(r, r.param("contentId"));
+            if (tune != null) for (Map.Entry<String, JsonElement> e : tune.entrySet()) r.values.add(e.getKey(), e.getValue());
+        } else if (r.verb.equals("POST") && r.endpoint.template.matches(".*/subs/(combo|playrules)")) {
+            facts(r);
+            String id = asset(r.params);
+            JsonObject tune = tune(r, id);
+            if (tune == null) {
+                r.fail(404, "No such tune: " + id);
+                return;
+            }
+            boolean owned = false;
+            for (JsonObject p : r.account.packs) owned |= State.matches(p, id);
+            if (!owned) {
+                JsonObject params = new JsonObject();
+                params.addProperty("content_id", tune.get("id").getAsString());
+                purchase(r, params, false);
+                if (r.failed()) return;
+            }
+            r.values.add("thirdpartyconsent", JsonNull.INSTANCE);
+            account(r);
+        } else if (r.verb.equals("GET") && r.endpoint.template.endsWith("/dynamicchart")) {
+            super.answer(r);
+            // a dynamic chart (trending, shuffle, ...) answers its chart, which holds the tunes
+            JsonObject chart = new JsonObject();
+            String kind = r.param("chart_type", "chartType", "type");
+            chart.addProperty("id", kind == null ? "chart" : kind);
+            chart.addProperty("type", "chart");
+            chart.addProperty("name", kind == null ? "chart" : kind);
+            JsonObject tunes = r.state().catalogues.get("tunes");
+            chart.add("items", tunes == null ? new JsonArray() : tunes.getAsJsonArray("items").deepCopy());
+            JsonArray charts = new JsonArray();
+            charts.add(chart);
+            r.values.add("items", charts);
+            r.values.addProperty("item_count", charts.size());
+        } else if (r.verb.equals("GET") && r.endpoint.template.endsWith("/search/nametune")) {
+            super.answer(r);
+            // the name tunes whose name holds the query
+            String query = r.param("query");
+            JsonArray found = new JsonArray();
+            JsonObject tunes = r.state().catalogues.get("tunes");
+            if (tunes != null) for (JsonElement e : tunes.getAsJsonArray("items")) {
+                JsonObject t = e.getAsJsonObject();
+                boolean named = t.has("subtype") && t.get("subtype").getAsString().equals("ringback_nametune");
+                if (named && (query == null || t.get("name").getAsString().toLowerCase().contains(query.trim().toLowerCase()))) found.add(t);
+            }
+            r.values.add("items", found);
+            r.values.addProperty("item_count", found.size());
+            r.values.addProperty("total_item_count", found.size());
+        } else if (r.verb.equals("GET") && r.endpoint.template.endsWith("/subs/history")) {
+            super.answer(r);
+            // the history is the caller's tunes, newest first
+            JsonArray songs = new JsonArray();
+            for (int i = r.account.packs.size() - 1; i >= 0; i--) {
+                JsonObject song = r.account.packs.get(i).deepCopy();
+                if (!song.has("subtype")) song.addProperty("subtype", "ringback_music");
+                songs.add(song);
+            }
+            r.values.add("songs", songs);
+        } else if (r.verb.equals("POST") && r.endpoint.template.endsWith("/batch")) {
+            facts(r);
+            // each item is a request of its own to this server: its status code and answer
+            JsonArray out = new JsonArray();
+            JsonElement items = r.params.get("batch_items");
+            if (items != null && items.isJsonArray()) {
+                for (JsonElement e : items.getAsJsonArray()) {
+                    if (!e.isJsonObject()) continue;
+                    JsonObject item = e.getAsJsonObject();
+                    JsonObject answer = new JsonObject();
+                    answer.add("id", item.get("id"));
+                    String url = item.has("url") ? item.get("url").getAsString() : "";
+                    String method = item.has("method") ? item.get("method").getAsString() : "GET";
+                    try {
+                        java.net.URL u = new java.net.URL(new java.net.URL(r.serverUrl()), url);
+                        if (!u.getHost().equals(new java.net.URL(r.serverUrl()).getHost())) throw new java.io.IOException("not this server: " + url);
+                        java.net.HttpURLConnection c = (java.net.HttpURLConnection) u.openConnection();
+                        c.setRequestMethod(method);
+                        if (r.token != null) c.setRequestProperty("Authorization", "Bearer " + r.token);
+                        int code = c.getResponseCode();
+                        java.io.InputStream in = code < 400 ? c.getInputStream() : c.getErrorStream();
+                        String text = in == null ? "" : new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+                        answer.addProperty("code", String.valueOf(code));
+                        answer.add("body", text.isEmpty() ? JsonNull.INSTANCE : com.google.gson.JsonParser.parseString(text));
+                    } catch (Exception ex) {
+                        answer.addProperty("code", "500");
+                        answer.add("body", JsonNull.INSTANCE);
+                    }
+                    out.add(answer);
+                }
+            }
+            r.values.add("batch_items", out);
         } else {
             super.answer(r);
         }
+    }
+
+    /** The tune of the catalogue with the id, or null. */
+    static JsonObject tune(Request r, String id) {
+        JsonObject tunes = r.state().catalogues.get("tunes");
+        if (id == null || tunes == null) return null;
+        for (JsonElement e : tunes.getAsJsonArray("items")) if (e.isJsonObject() && State.matches(e.getAsJsonObject(), id)) return e.getAsJsonObject();
+        return null;
+    }
+
+    /** The asset id of a purchase or play rule body (asset.id, or playrule.asset.id). */
+    static String asset(JsonObject params) {
+        for (String k : new String[] {"asset", "playrule"}) {
+            JsonElement v = params.get(k);
+            if (v == null || !v.isJsonObject()) continue;
+            JsonObject o = v.getAsJsonObject();
+            if (o.has("asset")) return asset(o);
+            if (o.has("id") && o.get("id").isJsonPrimitive()) return o.get("id").getAsString();
+        }
+        return null;
     }
 }

@@ -177,10 +177,13 @@ final class Shapes {
         if (Collection.class.isAssignableFrom(c) || c.isArray()) {
             Type element = c.isArray() ? (type instanceof GenericArrayType ? ((GenericArrayType) type).getGenericComponentType() : c.getComponentType()) : arg(type, 0);
             if (!c.isArray() && !(type instanceof ParameterizedType)) element = listElement(c);
-            JsonArray items = given != null && given.isJsonArray() && fits(element, given.getAsJsonArray()) ? given.getAsJsonArray() : match(element, scopes);
+            boolean own = given != null && given.isJsonArray() && fits(element, given.getAsJsonArray());
+            JsonArray items = own ? given.getAsJsonArray() : match(element, scopes);
             JsonArray out = new JsonArray();
             if (items == null) return out;
-            for (JsonElement item : items) out.add(element(element, item, scopes, open, depth));
+            // a list given under its own key may hold the type being built (a chart's tunes): it is finite
+            Set<Class<?>> inner = own ? new HashSet<>() : open;
+            for (JsonElement item : items) out.add(element(element, item, scopes, inner, depth));
             return out;
         }
         if (Map.class.isAssignableFrom(c) || JsonElement.class.isAssignableFrom(c) || c == Object.class || c.getName().startsWith("org.json.")) {
@@ -192,6 +195,7 @@ final class Shapes {
             return plain;
         }
         if (!isDto(c)) return given != null && given.isJsonObject() ? given : JsonNull.INSTANCE;
+        if (given != null && given.isJsonNull()) return JsonNull.INSTANCE; // the handler's answer leaves it out
         // a type already being built, or nested too deep: left out (a raw catalogue item would not fit the type)
         if (open.contains(c) || depth > 8) return JsonNull.INSTANCE;
         if (given != null && !given.isJsonObject()) given = null;

@@ -15,7 +15,7 @@ import java.util.concurrent.Executors
  */
 class NotificationDatabase(context: Context) {
 
-    private val helper = Helper(context.applicationContext)
+    private val helper = helper(context)
 
     fun insert(notification: NotificationEntity) {
         val values = ContentValues().apply {
@@ -108,6 +108,15 @@ class NotificationDatabase(context: Context) {
         private const val TABLE = "notifications"
         private val IO = Executors.newSingleThreadExecutor()
         private val observed = CopyOnWriteArraySet<LiveData<List<NotificationEntity>>>()
+        private var shared: Pair<Context, Helper>? = null
+
+        /** One open database per application, whichever component asks first. */
+        @Synchronized
+        private fun helper(context: Context): Helper {
+            val app = context.applicationContext
+            shared?.let { (owner, helper) -> if (owner === app) return helper }
+            return Helper(app).also { shared = app to it }
+        }
 
         private fun changed() = observed.forEach { (it as? NotificationDatabase.UserNotifications)?.reload() }
     }

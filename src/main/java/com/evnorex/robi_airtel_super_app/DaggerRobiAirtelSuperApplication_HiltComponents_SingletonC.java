@@ -12,6 +12,11 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
+import com.evnorex.robi_airtel_super_app.brand_ui.features.new_sim_offer.viewmodel.NewSimOfferAirtelApiToUiMapper;
+import com.evnorex.robi_airtel_super_app.brand_ui.features.new_sim_offer.viewmodel.NewSimOfferRewardsViewModel;
+import com.evnorex.robi_airtel_super_app.brand_ui.features.new_sim_offer.viewmodel.NewSimOfferRewardsViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.evnorex.robi_airtel_super_app.brand_ui.features.new_sim_offer.viewmodel.NewSimOfferRewardsViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.evnorex.robi_airtel_super_app.brand_ui.features.new_sim_offer.viewmodel.NewSimOfferRewardsViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.evnorex.robi_airtel_super_app.brand_ui.features.robi_elite.EliteLandingViewModel;
 import com.evnorex.robi_airtel_super_app.brand_ui.features.robi_elite.EliteLandingViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.evnorex.robi_airtel_super_app.brand_ui.features.robi_elite.EliteLandingViewModel_HiltModules_KeyModule_ProvideFactory;
@@ -37,6 +42,7 @@ import com.evnorex.robi_airtel_super_app.data.api.services.EasyPlanApiService;
 import com.evnorex.robi_airtel_super_app.data.api.services.GeneralApiService;
 import com.evnorex.robi_airtel_super_app.data.api.services.LoyaltyApiService;
 import com.evnorex.robi_airtel_super_app.data.api.services.MyFamilyApiService;
+import com.evnorex.robi_airtel_super_app.data.api.services.NewSimOfferRewardsApiService;
 import com.evnorex.robi_airtel_super_app.data.api.services.NonInterceptedAuthApiService;
 import com.evnorex.robi_airtel_super_app.data.api.services.NotificationApiService;
 import com.evnorex.robi_airtel_super_app.data.api.services.PackageApiServices;
@@ -76,6 +82,7 @@ import com.evnorex.robi_airtel_super_app.data.repository.LocationRepository;
 import com.evnorex.robi_airtel_super_app.data.repository.LoyaltyRepository;
 import com.evnorex.robi_airtel_super_app.data.repository.MyFamilyRepositoryImpl;
 import com.evnorex.robi_airtel_super_app.data.repository.NewSimOfferRepository;
+import com.evnorex.robi_airtel_super_app.data.repository.NewSimOfferRewardsRepository;
 import com.evnorex.robi_airtel_super_app.data.repository.NotificationLocalRepository;
 import com.evnorex.robi_airtel_super_app.data.repository.NotificationRepository;
 import com.evnorex.robi_airtel_super_app.data.repository.OneTimeConsumedPackRepositoryImpl;
@@ -95,6 +102,7 @@ import com.evnorex.robi_airtel_super_app.data.repository.VoLTERepository;
 import com.evnorex.robi_airtel_super_app.data.utils.AuthUtils;
 import com.evnorex.robi_airtel_super_app.data.utils.GlobalUiDependencies;
 import com.evnorex.robi_airtel_super_app.data.utils.TokenRefreshUtils;
+import com.evnorex.robi_airtel_super_app.di.AirtelDiModule;
 import com.evnorex.robi_airtel_super_app.di.CoroutinesModule;
 import com.evnorex.robi_airtel_super_app.di.DataModule;
 import com.evnorex.robi_airtel_super_app.di.DataModuleBinds;
@@ -121,6 +129,7 @@ import com.evnorex.robi_airtel_super_app.domain.pack_purchase.GetPaymentOptionsU
 import com.evnorex.robi_airtel_super_app.domain.pack_purchase.GetRoamingPackPaymentOptionsUseCase;
 import com.evnorex.robi_airtel_super_app.domain.remote_config.RemoteConfigService;
 import com.evnorex.robi_airtel_super_app.domain.roaming.GetRoamingBalanceUseCase;
+import com.evnorex.robi_airtel_super_app.domain.roaming.GetSelectedCountriesUseCase;
 import com.evnorex.robi_airtel_super_app.domain.roaming.GetSupportedCountriesUseCase;
 import com.evnorex.robi_airtel_super_app.domain.usecase.AccountSwitchUseCase;
 import com.evnorex.robi_airtel_super_app.domain.usecase.EasyPlanUseCase;
@@ -495,6 +504,10 @@ import com.evnorex.robi_airtel_super_app.ui.features.roaming.quota.RoamingQuotaV
 import com.evnorex.robi_airtel_super_app.ui.features.roaming.quota.RoamingQuotaViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.evnorex.robi_airtel_super_app.ui.features.roaming.quota.RoamingQuotaViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.evnorex.robi_airtel_super_app.ui.features.roaming.quota.RoamingQuotaViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.evnorex.robi_airtel_super_app.ui.features.roaming.roaming_pack.RoamingPackViewModel;
+import com.evnorex.robi_airtel_super_app.ui.features.roaming.roaming_pack.RoamingPackViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.evnorex.robi_airtel_super_app.ui.features.roaming.roaming_pack.RoamingPackViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.evnorex.robi_airtel_super_app.ui.features.roaming.roaming_pack.RoamingPackViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.evnorex.robi_airtel_super_app.ui.features.sheba_locator.sheba_locator_map_screen.ShebaLocatorViewModel;
 import com.evnorex.robi_airtel_super_app.ui.features.sheba_locator.sheba_locator_map_screen.ShebaLocatorViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.evnorex.robi_airtel_super_app.ui.features.sheba_locator.sheba_locator_map_screen.ShebaLocatorViewModel_HiltModules_KeyModule_ProvideFactory;
@@ -944,7 +957,8 @@ public final class DaggerRobiAirtelSuperApplication_HiltComponents_SingletonC {
 
     @Override
     public Map<Class<?>, Boolean> getViewModelKeys() {
-      return LazyClassKeyMap.<Boolean>of(MapBuilder.<String, Boolean>newMapBuilder(112)
+      return LazyClassKeyMap.<Boolean>of(MapBuilder.<String, Boolean>newMapBuilder(114)
+          .put(NewSimOfferRewardsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, NewSimOfferRewardsViewModel_HiltModules_KeyModule_ProvideFactory.provide())
           .put(EliteLandingViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, EliteLandingViewModel_HiltModules_KeyModule_ProvideFactory.provide())
           .put(LoginViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, LoginViewModel_HiltModules_KeyModule_ProvideFactory.provide())
           .put(RootHelperViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, RootHelperViewModel_HiltModules_KeyModule_ProvideFactory.provide())
@@ -1035,6 +1049,7 @@ public final class DaggerRobiAirtelSuperApplication_HiltComponents_SingletonC {
           .put(RoamingPackDetailsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, RoamingPackDetailsViewModel_HiltModules_KeyModule_ProvideFactory.provide())
           .put(RoamingPackPurchaseSuccessViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, RoamingPackPurchaseSuccessViewModel_HiltModules_KeyModule_ProvideFactory.provide())
           .put(RoamingQuotaViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, RoamingQuotaViewModel_HiltModules_KeyModule_ProvideFactory.provide())
+          .put(RoamingPackViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, RoamingPackViewModel_HiltModules_KeyModule_ProvideFactory.provide())
           .put(ShebaLocatorViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ShebaLocatorViewModel_HiltModules_KeyModule_ProvideFactory.provide())
           .put(ShopBrandViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ShopBrandViewModel_HiltModules_KeyModule_ProvideFactory.provide())
           .put(ShopViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ShopViewModel_HiltModules_KeyModule_ProvideFactory.provide())
@@ -1086,6 +1101,8 @@ public final class DaggerRobiAirtelSuperApplication_HiltComponents_SingletonC {
     private final ActivityRetainedCImpl activityRetainedCImpl;
 
     private final ViewModelCImpl viewModelCImpl = this;
+
+    private Provider<NewSimOfferRewardsViewModel> newSimOfferRewardsViewModelProvider;
 
     private Provider<EliteLandingViewModel> eliteLandingViewModelProvider;
 
@@ -1267,6 +1284,8 @@ public final class DaggerRobiAirtelSuperApplication_HiltComponents_SingletonC {
 
     private Provider<RoamingQuotaViewModel> roamingQuotaViewModelProvider;
 
+    private Provider<RoamingPackViewModel> roamingPackViewModelProvider;
+
     private Provider<ShebaLocatorViewModel> shebaLocatorViewModelProvider;
 
     private Provider<ShopBrandViewModel> shopBrandViewModelProvider;
@@ -1321,123 +1340,126 @@ public final class DaggerRobiAirtelSuperApplication_HiltComponents_SingletonC {
 
     @SuppressWarnings("unchecked")
     private void initialize(final SavedStateHandle savedStateHandleParam, final ViewModelLifecycle viewModelLifecycleParam) {
-      this.eliteLandingViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 0);
-      this.loginViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1);
-      this.rootHelperViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 2);
-      this.fileDownloaderViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 3);
-      this.googlePayViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 4);
-      this.referralFaqViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5);
-      this.referralViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 6);
-      this.autoPayConfigureLandingViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7);
-      this.autoPaymentViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 8);
-      this.autoPaySuccessViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 9);
-      this.autoRechargeListViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10);
-      this.profilePictureViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 11);
-      this.axentecViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 12);
-      this.axentecPacksViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 13);
-      this.robiShopSectionViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 14);
-      this.balanceTransferViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 15);
-      this.bingeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 16);
-      this.bkashOnboardingViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 17);
-      this.rasaBottomSheetViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 18);
-      this.campaignPopupViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 19);
-      this.carryForwardViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 20);
-      this.deeplinkInitiatorViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 21);
-      this.discoverViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 22);
-      this.namazTimeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 23);
-      this.doNotDisturbViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 24);
-      this.easyScoreViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 25);
-      this.easyPlanViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 26);
-      this.giftOtpViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 27);
-      this.easyPlanPurchaseSuccessViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 28);
-      this.tNCViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 29);
-      this.eBillEmailSubscriptionViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 30);
-      this.eBillViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 31);
-      this.billingAddressViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 32);
-      this.eBillDialogViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 33);
-      this.feedbackViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 34);
-      this.searchViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 35);
-      this.goonGoonViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 36);
-      this.homeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 37);
-      this.homeBalanceViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 38);
-      this.homeAppGuiderViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 39);
-      this.csoViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 40);
-      this.eliteViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 41);
-      this.moreMenuViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 42);
-      this.newsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 43);
-      this.pYMLViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 44);
-      this.homeProfileViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 45);
-      this.quickLinkViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 46);
-      this.trendingOfferViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 47);
-      this.whatsNewViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 48);
-      this.inAppWebViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 49);
-      this.loanViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 50);
-      this.guestLandingViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 51);
-      this.migrationDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 52);
-      this.migrationRechargeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 53);
-      this.migrationSuccessViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 54);
-      this.migrationViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 55);
-      this.otpViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 56);
-      this.myFamilyViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 57);
-      this.familyDetailViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 58);
-      this.purchasedPackDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 59);
-      this.familyPackPurchaseSuccessViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 60);
-      this.packShareViewmodelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 61);
-      this.notificationViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 62);
-      this.offersViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 63);
-      this.advancePackViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 64);
-      this.packDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 65);
-      this.roamingPackGiftViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 66);
-      this.packGiftOtpViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 67);
-      this.packDetailsPurchaseSuccessViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 68);
-      this.profileViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 69);
-      this.accountViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 70);
-      this.addAccountViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 71);
-      this.rewardsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 72);
-      this.deleteAccountViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 73);
-      this.paymentMethodLandingViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 74);
-      this.selectPaymentMethodViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 75);
-      this.socialLoginPageViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 76);
-      this.reviewViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 77);
-      this.rechargeLandingViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 78);
-      this.roamingViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 79);
-      this.roamingActivationViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 80);
-      this.roamingPayBillDialogViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 81);
-      this.transferViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 82);
-      this.roamingBillViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 83);
-      this.countryDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 84);
-      this.passportSubmissionViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 85);
-      this.roamingPaymentViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 86);
-      this.roamingPackDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 87);
-      this.roamingPackPurchaseSuccessViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 88);
-      this.roamingQuotaViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 89);
-      this.shebaLocatorViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 90);
-      this.shopBrandViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 91);
-      this.shopViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 92);
-      this.simInfoViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 93);
-      this.sSOViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 94);
-      this.newSimOfferViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 95);
-      this.usageHistoryViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 96);
-      this.vasViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 97);
-      this.vasActivateViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 98);
-      this.vasDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 99);
-      this.vasSubscribeSuccessViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 100);
-      this.vasManageViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 101);
-      this.vasOtpViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 102);
-      this.stopAllServiceViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 103);
-      this.vasSubscriptionDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 104);
-      this.unsubscribeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 105);
-      this.voLTEViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 106);
-      this.themeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 107);
-      this.balanceViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 108);
-      this.contactViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 109);
-      this.dynamicLinkReferralViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 110);
-      this.homeActivityViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 111);
+      this.newSimOfferRewardsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 0);
+      this.eliteLandingViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1);
+      this.loginViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 2);
+      this.rootHelperViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 3);
+      this.fileDownloaderViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 4);
+      this.googlePayViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5);
+      this.referralFaqViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 6);
+      this.referralViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7);
+      this.autoPayConfigureLandingViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 8);
+      this.autoPaymentViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 9);
+      this.autoPaySuccessViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10);
+      this.autoRechargeListViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 11);
+      this.profilePictureViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 12);
+      this.axentecViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 13);
+      this.axentecPacksViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 14);
+      this.robiShopSectionViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 15);
+      this.balanceTransferViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 16);
+      this.bingeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 17);
+      this.bkashOnboardingViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 18);
+      this.rasaBottomSheetViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 19);
+      this.campaignPopupViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 20);
+      this.carryForwardViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 21);
+      this.deeplinkInitiatorViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 22);
+      this.discoverViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 23);
+      this.namazTimeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 24);
+      this.doNotDisturbViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 25);
+      this.easyScoreViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 26);
+      this.easyPlanViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 27);
+      this.giftOtpViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 28);
+      this.easyPlanPurchaseSuccessViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 29);
+      this.tNCViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 30);
+      this.eBillEmailSubscriptionViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 31);
+      this.eBillViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 32);
+      this.billingAddressViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 33);
+      this.eBillDialogViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 34);
+      this.feedbackViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 35);
+      this.searchViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 36);
+      this.goonGoonViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 37);
+      this.homeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 38);
+      this.homeBalanceViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 39);
+      this.homeAppGuiderViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 40);
+      this.csoViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 41);
+      this.eliteViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 42);
+      this.moreMenuViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 43);
+      this.newsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 44);
+      this.pYMLViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 45);
+      this.homeProfileViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 46);
+      this.quickLinkViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 47);
+      this.trendingOfferViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 48);
+      this.whatsNewViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 49);
+      this.inAppWebViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 50);
+      this.loanViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 51);
+      this.guestLandingViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 52);
+      this.migrationDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 53);
+      this.migrationRechargeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 54);
+      this.migrationSuccessViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 55);
+      this.migrationViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 56);
+      this.otpViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 57);
+      this.myFamilyViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 58);
+      this.familyDetailViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 59);
+      this.purchasedPackDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 60);
+      this.familyPackPurchaseSuccessViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 61);
+      this.packShareViewmodelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 62);
+      this.notificationViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 63);
+      this.offersViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 64);
+      this.advancePackViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 65);
+      this.packDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 66);
+      this.roamingPackGiftViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 67);
+      this.packGiftOtpViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 68);
+      this.packDetailsPurchaseSuccessViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 69);
+      this.profileViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 70);
+      this.accountViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 71);
+      this.addAccountViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 72);
+      this.rewardsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 73);
+      this.deleteAccountViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 74);
+      this.paymentMethodLandingViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 75);
+      this.selectPaymentMethodViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 76);
+      this.socialLoginPageViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 77);
+      this.reviewViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 78);
+      this.rechargeLandingViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 79);
+      this.roamingViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 80);
+      this.roamingActivationViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 81);
+      this.roamingPayBillDialogViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 82);
+      this.transferViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 83);
+      this.roamingBillViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 84);
+      this.countryDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 85);
+      this.passportSubmissionViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 86);
+      this.roamingPaymentViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 87);
+      this.roamingPackDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 88);
+      this.roamingPackPurchaseSuccessViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 89);
+      this.roamingQuotaViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 90);
+      this.roamingPackViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 91);
+      this.shebaLocatorViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 92);
+      this.shopBrandViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 93);
+      this.shopViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 94);
+      this.simInfoViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 95);
+      this.sSOViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 96);
+      this.newSimOfferViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 97);
+      this.usageHistoryViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 98);
+      this.vasViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 99);
+      this.vasActivateViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 100);
+      this.vasDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 101);
+      this.vasSubscribeSuccessViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 102);
+      this.vasManageViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 103);
+      this.vasOtpViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 104);
+      this.stopAllServiceViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 105);
+      this.vasSubscriptionDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 106);
+      this.unsubscribeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 107);
+      this.voLTEViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 108);
+      this.themeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 109);
+      this.balanceViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 110);
+      this.contactViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 111);
+      this.dynamicLinkReferralViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 112);
+      this.homeActivityViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 113);
     }
 
     @Override
     public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-      return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(112)
+      return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(114)
+          .put(NewSimOfferRewardsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) newSimOfferRewardsViewModelProvider)
           .put(EliteLandingViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) eliteLandingViewModelProvider)
           .put(LoginViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) loginViewModelProvider)
           .put(RootHelperViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) rootHelperViewModelProvider)
@@ -1528,6 +1550,7 @@ public final class DaggerRobiAirtelSuperApplication_HiltComponents_SingletonC {
           .put(RoamingPackDetailsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) roamingPackDetailsViewModelProvider)
           .put(RoamingPackPurchaseSuccessViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) roamingPackPurchaseSuccessViewModelProvider)
           .put(RoamingQuotaViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) roamingQuotaViewModelProvider)
+          .put(RoamingPackViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) roamingPackViewModelProvider)
           .put(ShebaLocatorViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) shebaLocatorViewModelProvider)
           .put(ShopBrandViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) shopBrandViewModelProvider)
           .put(ShopViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) shopViewModelProvider)
@@ -1578,340 +1601,346 @@ public final class DaggerRobiAirtelSuperApplication_HiltComponents_SingletonC {
       @Override
       public T get() {
         switch (id) {
-          case 0: // com.evnorex.robi_airtel_super_app.brand_ui.features.robi_elite.EliteLandingViewModel
+          case 0: // com.evnorex.robi_airtel_super_app.brand_ui.features.new_sim_offer.viewmodel.NewSimOfferRewardsViewModel
+          return (T) new NewSimOfferRewardsViewModel(singletonCImpl.provideNewSimOfferRewardsRepositoryProvider.get(), singletonCImpl.newSimOfferAirtelApiToUiMapperProvider.get(), singletonCImpl.profileRepositoryImplProvider.get());
+
+          case 1: // com.evnorex.robi_airtel_super_app.brand_ui.features.robi_elite.EliteLandingViewModel
           return (T) new EliteLandingViewModel(singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.provideLoyaltyRepositoryProvider.get(), singletonCImpl.packageRepositoryImplProvider.get());
 
-          case 1: // com.evnorex.robi_airtel_super_app.ui.LoginViewModel
+          case 2: // com.evnorex.robi_airtel_super_app.ui.LoginViewModel
           return (T) new LoginViewModel(singletonCImpl.provideDefaultRepositoryProvider.get(), singletonCImpl.registrationUseCaseProvider.get(), singletonCImpl.providesIoDispatcherProvider.get(), singletonCImpl.providePreferenceStorageProvider.get(), singletonCImpl.networkMonitorProvider.get(), singletonCImpl.accountSwitchUseCaseProvider.get(), singletonCImpl.provideNotificationLocalRepositoryProvider.get(), singletonCImpl.analyticsManagerProvider.get(), singletonCImpl.okHttpCacheManagerProvider.get(), singletonCImpl.logoutUseCaseProvider.get());
 
-          case 2: // com.evnorex.robi_airtel_super_app.ui.components.RootHelperViewModel
+          case 3: // com.evnorex.robi_airtel_super_app.ui.components.RootHelperViewModel
           return (T) new RootHelperViewModel(singletonCImpl.globalUiDependenciesProvider.get());
 
-          case 3: // com.evnorex.robi_airtel_super_app.ui.components.fileDownload.FileDownloaderViewModel
+          case 4: // com.evnorex.robi_airtel_super_app.ui.components.fileDownload.FileDownloaderViewModel
           return (T) new FileDownloaderViewModel(singletonCImpl.provideAppInfoProvider.get(), singletonCImpl.networkMonitorProvider.get());
 
-          case 4: // com.evnorex.robi_airtel_super_app.ui.components.googlePay.GooglePayViewModel
+          case 5: // com.evnorex.robi_airtel_super_app.ui.components.googlePay.GooglePayViewModel
           return (T) new GooglePayViewModel(singletonCImpl.providePaymentsClientProvider.get());
 
-          case 5: // com.evnorex.robi_airtel_super_app.ui.features.app_referral.ReferralFaqViewModel
+          case 6: // com.evnorex.robi_airtel_super_app.ui.features.app_referral.ReferralFaqViewModel
           return (T) new ReferralFaqViewModel(singletonCImpl.provideDefaultRepositoryProvider.get());
 
-          case 6: // com.evnorex.robi_airtel_super_app.ui.features.app_referral.ReferralViewModel
+          case 7: // com.evnorex.robi_airtel_super_app.ui.features.app_referral.ReferralViewModel
           return (T) new ReferralViewModel(singletonCImpl.provideAccountRepositoryProvider.get(), singletonCImpl.provideContactRepositoryImplProvider.get());
 
-          case 7: // com.evnorex.robi_airtel_super_app.ui.features.auto_recharge.autoPayConfigure.AutoPayConfigureLandingViewModel
+          case 8: // com.evnorex.robi_airtel_super_app.ui.features.auto_recharge.autoPayConfigure.AutoPayConfigureLandingViewModel
           return (T) new AutoPayConfigureLandingViewModel(singletonCImpl.provideAutoPayRepositoryProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.provideBillingRepositoryProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
-          case 8: // com.evnorex.robi_airtel_super_app.ui.features.auto_recharge.autoPayPaymentSelection.AutoPaymentViewModel
+          case 9: // com.evnorex.robi_airtel_super_app.ui.features.auto_recharge.autoPayPaymentSelection.AutoPaymentViewModel
           return (T) new AutoPaymentViewModel(singletonCImpl.payPaymentMethodsUseCaseProvider.get(), singletonCImpl.provideAutoPayRepositoryProvider.get());
 
-          case 9: // com.evnorex.robi_airtel_super_app.ui.features.auto_recharge.autopaySuccessPage.AutoPaySuccessViewModel
+          case 10: // com.evnorex.robi_airtel_super_app.ui.features.auto_recharge.autopaySuccessPage.AutoPaySuccessViewModel
           return (T) new AutoPaySuccessViewModel(singletonCImpl.provideAutoPayRepositoryProvider.get());
 
-          case 10: // com.evnorex.robi_airtel_super_app.ui.features.auto_recharge.landing.AutoRechargeListViewModel
+          case 11: // com.evnorex.robi_airtel_super_app.ui.features.auto_recharge.landing.AutoRechargeListViewModel
           return (T) new AutoRechargeListViewModel(singletonCImpl.provideAutoPayRepositoryProvider.get());
 
-          case 11: // com.evnorex.robi_airtel_super_app.ui.features.auto_recharge.landing.components.ProfilePictureViewModel
+          case 12: // com.evnorex.robi_airtel_super_app.ui.features.auto_recharge.landing.components.ProfilePictureViewModel
           return (T) new ProfilePictureViewModel(singletonCImpl.provideContactRepositoryImplProvider.get(), singletonCImpl.profileRepositoryImplProvider.get());
 
-          case 12: // com.evnorex.robi_airtel_super_app.ui.features.axentec_B2B.AxentecViewModel
+          case 13: // com.evnorex.robi_airtel_super_app.ui.features.axentec_B2B.AxentecViewModel
           return (T) new AxentecViewModel(singletonCImpl.axentecRepositoryImplProvider.get());
 
-          case 13: // com.evnorex.robi_airtel_super_app.ui.features.axentec_B2B.components.packs.AxentecPacksViewModel
+          case 14: // com.evnorex.robi_airtel_super_app.ui.features.axentec_B2B.components.packs.AxentecPacksViewModel
           return (T) new AxentecPacksViewModel(singletonCImpl.axentecRepositoryImplProvider.get());
 
-          case 14: // com.evnorex.robi_airtel_super_app.ui.features.axentec_B2B.components.robiShopSection.RobiShopSectionViewModel
+          case 15: // com.evnorex.robi_airtel_super_app.ui.features.axentec_B2B.components.robiShopSection.RobiShopSectionViewModel
           return (T) new RobiShopSectionViewModel(singletonCImpl.axentecRepositoryImplProvider.get());
 
-          case 15: // com.evnorex.robi_airtel_super_app.ui.features.balance_transfer.BalanceTransferViewModel
+          case 16: // com.evnorex.robi_airtel_super_app.ui.features.balance_transfer.BalanceTransferViewModel
           return (T) new BalanceTransferViewModel(singletonCImpl.balanceTransferRepositoryImplProvider.get(), singletonCImpl.provideContactRepositoryImplProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideDefaultRepositoryProvider.get());
 
-          case 16: // com.evnorex.robi_airtel_super_app.ui.features.binge.BingeViewModel
+          case 17: // com.evnorex.robi_airtel_super_app.ui.features.binge.BingeViewModel
           return (T) new BingeViewModel(singletonCImpl.profileRepositoryImplProvider.get());
 
-          case 17: // com.evnorex.robi_airtel_super_app.ui.features.bkash_onboarding.landing.BkashOnboardingViewModel
+          case 18: // com.evnorex.robi_airtel_super_app.ui.features.bkash_onboarding.landing.BkashOnboardingViewModel
           return (T) new BkashOnboardingViewModel(singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.provideBkashEkycRepositoryProvider.get(), singletonCImpl.provideAppInfoProvider.get(), singletonCImpl.networkMonitorProvider.get());
 
-          case 18: // com.evnorex.robi_airtel_super_app.ui.features.bottom_sheet.RasaBottomSheetViewModel
+          case 19: // com.evnorex.robi_airtel_super_app.ui.features.bottom_sheet.RasaBottomSheetViewModel
           return (T) new RasaBottomSheetViewModel(singletonCImpl.provideDefaultRepositoryProvider.get(), singletonCImpl.provideCustomerSpecificRepositoryProvider.get(), singletonCImpl.providePreferenceStorageProvider.get(), singletonCImpl.packageRepositoryImplProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
-          case 19: // com.evnorex.robi_airtel_super_app.ui.features.campaign.CampaignPopupViewModel
+          case 20: // com.evnorex.robi_airtel_super_app.ui.features.campaign.CampaignPopupViewModel
           return (T) new CampaignPopupViewModel(singletonCImpl.provideCustomerSpecificRepositoryProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.okHttpCacheManagerProvider.get());
 
-          case 20: // com.evnorex.robi_airtel_super_app.ui.features.carry_forward.CarryForwardViewModel
+          case 21: // com.evnorex.robi_airtel_super_app.ui.features.carry_forward.CarryForwardViewModel
           return (T) new CarryForwardViewModel(singletonCImpl.provideCarryForwardPacksRepositoryProvider.get());
 
-          case 21: // com.evnorex.robi_airtel_super_app.ui.features.deeplink.DeeplinkInitiatorViewModel
+          case 22: // com.evnorex.robi_airtel_super_app.ui.features.deeplink.DeeplinkInitiatorViewModel
           return (T) new DeeplinkInitiatorViewModel(singletonCImpl.provideRemoteConfigRepositoryProvider.get());
 
-          case 22: // com.evnorex.robi_airtel_super_app.ui.features.discover.DiscoverViewModel
+          case 23: // com.evnorex.robi_airtel_super_app.ui.features.discover.DiscoverViewModel
           return (T) new DiscoverViewModel(singletonCImpl.provideDefaultRepositoryProvider.get(), singletonCImpl.provideRemoteConfigRepositoryProvider.get());
 
-          case 23: // com.evnorex.robi_airtel_super_app.ui.features.discover.namaz.NamazTimeViewModel
+          case 24: // com.evnorex.robi_airtel_super_app.ui.features.discover.namaz.NamazTimeViewModel
           return (T) new NamazTimeViewModel(singletonCImpl.provideDefaultRepositoryProvider.get(), singletonCImpl.azanManagerProvider.get());
 
-          case 24: // com.evnorex.robi_airtel_super_app.ui.features.do_not_disturb.DoNotDisturbViewModel
+          case 25: // com.evnorex.robi_airtel_super_app.ui.features.do_not_disturb.DoNotDisturbViewModel
           return (T) new DoNotDisturbViewModel(singletonCImpl.provideAccountRepositoryProvider.get());
 
-          case 25: // com.evnorex.robi_airtel_super_app.ui.features.easyScore.EasyScoreViewModel
+          case 26: // com.evnorex.robi_airtel_super_app.ui.features.easyScore.EasyScoreViewModel
           return (T) new EasyScoreViewModel(singletonCImpl.packageRepositoryImplProvider.get(), singletonCImpl.profileRepositoryImplProvider.get());
 
-          case 26: // com.evnorex.robi_airtel_super_app.ui.features.easyplan.EasyPlanViewModel
+          case 27: // com.evnorex.robi_airtel_super_app.ui.features.easyplan.EasyPlanViewModel
           return (T) new EasyPlanViewModel(singletonCImpl.easyPlanUseCaseProvider.get(), singletonCImpl.packageRepositoryImplProvider.get(), singletonCImpl.provideEasyPlanRepositoryProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.providePreferenceStorageProvider.get(), singletonCImpl.accountSwitchUseCaseProvider.get());
 
-          case 27: // com.evnorex.robi_airtel_super_app.ui.features.easyplan.giftotp.GiftOtpViewModel
+          case 28: // com.evnorex.robi_airtel_super_app.ui.features.easyplan.giftotp.GiftOtpViewModel
           return (T) new GiftOtpViewModel(singletonCImpl.provideEasyPlanRepositoryProvider.get(), singletonCImpl.profileRepositoryImplProvider.get());
 
-          case 28: // com.evnorex.robi_airtel_super_app.ui.features.easyplan.purchase_success_failed.EasyPlanPurchaseSuccessViewModel
+          case 29: // com.evnorex.robi_airtel_super_app.ui.features.easyplan.purchase_success_failed.EasyPlanPurchaseSuccessViewModel
           return (T) new EasyPlanPurchaseSuccessViewModel(singletonCImpl.provideEasyPlanRepositoryProvider.get(), singletonCImpl.provideContactRepositoryImplProvider.get());
 
-          case 29: // com.evnorex.robi_airtel_super_app.ui.features.easyplan.termsandcondition.TNCViewModel
+          case 30: // com.evnorex.robi_airtel_super_app.ui.features.easyplan.termsandcondition.TNCViewModel
           return (T) new TNCViewModel(singletonCImpl.provideEasyPlanRepositoryProvider.get());
 
-          case 30: // com.evnorex.robi_airtel_super_app.ui.features.ebill.EBillEmailSubscriptionViewModel
+          case 31: // com.evnorex.robi_airtel_super_app.ui.features.ebill.EBillEmailSubscriptionViewModel
           return (T) new EBillEmailSubscriptionViewModel(singletonCImpl.provideEBillRepositoryProvider.get());
 
-          case 31: // com.evnorex.robi_airtel_super_app.ui.features.ebill.EBillViewModel
+          case 32: // com.evnorex.robi_airtel_super_app.ui.features.ebill.EBillViewModel
           return (T) new EBillViewModel(singletonCImpl.provideEBillRepositoryProvider.get(), singletonCImpl.provideRoamingBillRepositoryProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.providePreferenceStorageProvider.get());
 
-          case 32: // com.evnorex.robi_airtel_super_app.ui.features.ebill.address_verification.BillingAddressViewModel
+          case 33: // com.evnorex.robi_airtel_super_app.ui.features.ebill.address_verification.BillingAddressViewModel
           return (T) new BillingAddressViewModel(singletonCImpl.provideEBillRepositoryProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.providePreferenceStorageProvider.get(), viewModelCImpl.savedStateHandle);
 
-          case 33: // com.evnorex.robi_airtel_super_app.ui.features.ebill.pay_bill.EBillDialogViewModel
+          case 34: // com.evnorex.robi_airtel_super_app.ui.features.ebill.pay_bill.EBillDialogViewModel
           return (T) new EBillDialogViewModel(singletonCImpl.provideDefaultRepositoryProvider.get());
 
-          case 34: // com.evnorex.robi_airtel_super_app.ui.features.feedback.FeedbackViewModel
+          case 35: // com.evnorex.robi_airtel_super_app.ui.features.feedback.FeedbackViewModel
           return (T) new FeedbackViewModel(singletonCImpl.provideCustomerServiceRepositoryProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
-          case 35: // com.evnorex.robi_airtel_super_app.ui.features.global_search.SearchViewModel
+          case 36: // com.evnorex.robi_airtel_super_app.ui.features.global_search.SearchViewModel
           return (T) new SearchViewModel(singletonCImpl.searchRepositoryImplProvider.get());
 
-          case 36: // com.evnorex.robi_airtel_super_app.ui.features.goongoon.GoonGoonViewModel
+          case 37: // com.evnorex.robi_airtel_super_app.ui.features.goongoon.GoonGoonViewModel
           return (T) new GoonGoonViewModel(singletonCImpl.profileRepositoryImplProvider.get());
 
-          case 37: // com.evnorex.robi_airtel_super_app.ui.features.home_page.HomeViewModel
+          case 38: // com.evnorex.robi_airtel_super_app.ui.features.home_page.HomeViewModel
           return (T) new HomeViewModel(singletonCImpl.provideDashboardRepositoryProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.networkMonitorProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.okHttpCacheManagerProvider.get());
 
-          case 38: // com.evnorex.robi_airtel_super_app.ui.features.home_page.all_balance.HomeBalanceViewModel
+          case 39: // com.evnorex.robi_airtel_super_app.ui.features.home_page.all_balance.HomeBalanceViewModel
           return (T) new HomeBalanceViewModel(singletonCImpl.provideDefaultRepositoryProvider.get(), singletonCImpl.analyticsManagerProvider.get());
 
-          case 39: // com.evnorex.robi_airtel_super_app.ui.features.home_page.appguider.HomeAppGuiderViewModel
+          case 40: // com.evnorex.robi_airtel_super_app.ui.features.home_page.appguider.HomeAppGuiderViewModel
           return (T) new HomeAppGuiderViewModel(singletonCImpl.provideDashboardRepositoryProvider.get(), singletonCImpl.providePreferenceStorageProvider.get(), singletonCImpl.provideDefaultRepositoryProvider.get());
 
-          case 40: // com.evnorex.robi_airtel_super_app.ui.features.home_page.cso.CsoViewModel
+          case 41: // com.evnorex.robi_airtel_super_app.ui.features.home_page.cso.CsoViewModel
           return (T) new CsoViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideDashboardRepositoryProvider.get(), singletonCImpl.provideAccountRepositoryProvider.get(), singletonCImpl.providePreferenceStorageProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.provideCustomerSpecificRepositoryProvider.get(), singletonCImpl.okHttpCacheManagerProvider.get(), singletonCImpl.provideNewSimOfferRepositoryProvider.get(), singletonCImpl.getNewSimOfferUseCaseProvider.get(), singletonCImpl.getShouldShowNewSimOfferCardUseCaseProvider.get(), singletonCImpl.dismissNewSimOfferAlertForAirtelUseCaseProvider.get(), singletonCImpl.getCountryFromLatLonUseCaseProvider.get(), singletonCImpl.analyticsManagerProvider.get());
 
-          case 41: // com.evnorex.robi_airtel_super_app.ui.features.home_page.elite.EliteViewModel
+          case 42: // com.evnorex.robi_airtel_super_app.ui.features.home_page.elite.EliteViewModel
           return (T) new EliteViewModel(singletonCImpl.provideLoyaltyRepositoryProvider.get(), singletonCImpl.authUtilsProvider.get());
 
-          case 42: // com.evnorex.robi_airtel_super_app.ui.features.home_page.more_menu.MoreMenuViewModel
+          case 43: // com.evnorex.robi_airtel_super_app.ui.features.home_page.more_menu.MoreMenuViewModel
           return (T) new MoreMenuViewModel(singletonCImpl.provideDashboardRepositoryProvider.get(), singletonCImpl.provideSettingsRepositoryProvider.get(), singletonCImpl.provideDefaultRepositoryProvider.get(), singletonCImpl.provideRoamingRepositoryProvider.get(), singletonCImpl.languageChangeUseCaseProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
-          case 43: // com.evnorex.robi_airtel_super_app.ui.features.home_page.news.NewsViewModel
+          case 44: // com.evnorex.robi_airtel_super_app.ui.features.home_page.news.NewsViewModel
           return (T) new NewsViewModel(singletonCImpl.provideDefaultRepositoryProvider.get(), singletonCImpl.authUtilsProvider.get());
 
-          case 44: // com.evnorex.robi_airtel_super_app.ui.features.home_page.packs_you_may_like.PYMLViewModel
+          case 45: // com.evnorex.robi_airtel_super_app.ui.features.home_page.packs_you_may_like.PYMLViewModel
           return (T) new PYMLViewModel(singletonCImpl.packageRepositoryImplProvider.get(), singletonCImpl.providePreferenceStorageProvider.get(), singletonCImpl.profileRepositoryImplProvider.get());
 
-          case 45: // com.evnorex.robi_airtel_super_app.ui.features.home_page.profile.HomeProfileViewModel
+          case 46: // com.evnorex.robi_airtel_super_app.ui.features.home_page.profile.HomeProfileViewModel
           return (T) new HomeProfileViewModel(singletonCImpl.provideDefaultRepositoryProvider.get(), singletonCImpl.providePreferenceStorageProvider.get(), singletonCImpl.getAutoPayAlertUseCaseProvider.get(), singletonCImpl.dismissAutoPayAlertUseCaseProvider.get());
 
-          case 46: // com.evnorex.robi_airtel_super_app.ui.features.home_page.quick_links.QuickLinkViewModel
+          case 47: // com.evnorex.robi_airtel_super_app.ui.features.home_page.quick_links.QuickLinkViewModel
           return (T) new QuickLinkViewModel(singletonCImpl.provideDashboardRepositoryProvider.get());
 
-          case 47: // com.evnorex.robi_airtel_super_app.ui.features.home_page.trending_offers.TrendingOfferViewModel
+          case 48: // com.evnorex.robi_airtel_super_app.ui.features.home_page.trending_offers.TrendingOfferViewModel
           return (T) new TrendingOfferViewModel(singletonCImpl.provideDashboardRepositoryProvider.get(), singletonCImpl.profileRepositoryImplProvider.get());
 
-          case 48: // com.evnorex.robi_airtel_super_app.ui.features.home_page.whats_new.WhatsNewViewModel
+          case 49: // com.evnorex.robi_airtel_super_app.ui.features.home_page.whats_new.WhatsNewViewModel
           return (T) new WhatsNewViewModel(singletonCImpl.provideDashboardRepositoryProvider.get());
 
-          case 49: // com.evnorex.robi_airtel_super_app.ui.features.in_app_web_view.InAppWebViewModel
+          case 50: // com.evnorex.robi_airtel_super_app.ui.features.in_app_web_view.InAppWebViewModel
           return (T) new InAppWebViewModel(singletonCImpl.provideSettingsRepositoryProvider.get());
 
-          case 50: // com.evnorex.robi_airtel_super_app.ui.features.loan.LoanViewModel
+          case 51: // com.evnorex.robi_airtel_super_app.ui.features.loan.LoanViewModel
           return (T) new LoanViewModel(singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.provideBillingRepositoryProvider.get());
 
-          case 51: // com.evnorex.robi_airtel_super_app.ui.features.login.guest_home.GuestLandingViewModel
+          case 52: // com.evnorex.robi_airtel_super_app.ui.features.login.guest_home.GuestLandingViewModel
           return (T) new GuestLandingViewModel(singletonCImpl.provideDefaultRepositoryProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
-          case 52: // com.evnorex.robi_airtel_super_app.ui.features.migration.viewmodel.MigrationDetailsViewModel
+          case 53: // com.evnorex.robi_airtel_super_app.ui.features.migration.viewmodel.MigrationDetailsViewModel
           return (T) new MigrationDetailsViewModel(singletonCImpl.provideAccountRepositoryProvider.get(), singletonCImpl.packageRepositoryImplProvider.get(), singletonCImpl.profileRepositoryImplProvider.get());
 
-          case 53: // com.evnorex.robi_airtel_super_app.ui.features.migration.viewmodel.MigrationRechargeViewModel
+          case 54: // com.evnorex.robi_airtel_super_app.ui.features.migration.viewmodel.MigrationRechargeViewModel
           return (T) new MigrationRechargeViewModel(singletonCImpl.provideBillingRepositoryProvider.get());
 
-          case 54: // com.evnorex.robi_airtel_super_app.ui.features.migration.viewmodel.MigrationSuccessViewModel
+          case 55: // com.evnorex.robi_airtel_super_app.ui.features.migration.viewmodel.MigrationSuccessViewModel
           return (T) new MigrationSuccessViewModel(singletonCImpl.packageRepositoryImplProvider.get(), singletonCImpl.profileRepositoryImplProvider.get());
 
-          case 55: // com.evnorex.robi_airtel_super_app.ui.features.migration.viewmodel.MigrationViewModel
+          case 56: // com.evnorex.robi_airtel_super_app.ui.features.migration.viewmodel.MigrationViewModel
           return (T) new MigrationViewModel(singletonCImpl.provideAccountRepositoryProvider.get(), singletonCImpl.packageRepositoryImplProvider.get(), singletonCImpl.profileRepositoryImplProvider.get());
 
-          case 56: // com.evnorex.robi_airtel_super_app.ui.features.migration.viewmodel.OtpViewModel
+          case 57: // com.evnorex.robi_airtel_super_app.ui.features.migration.viewmodel.OtpViewModel
           return (T) new OtpViewModel(singletonCImpl.provideAccountRepositoryProvider.get(), singletonCImpl.profileRepositoryImplProvider.get());
 
-          case 57: // com.evnorex.robi_airtel_super_app.ui.features.my_family.MyFamilyViewModel
+          case 58: // com.evnorex.robi_airtel_super_app.ui.features.my_family.MyFamilyViewModel
           return (T) new MyFamilyViewModel(singletonCImpl.myFamilyRepositoryImplProvider.get(), singletonCImpl.provideContactRepositoryImplProvider.get(), singletonCImpl.providePreferenceStorageProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
-          case 58: // com.evnorex.robi_airtel_super_app.ui.features.my_family.family_detail.FamilyDetailViewModel
+          case 59: // com.evnorex.robi_airtel_super_app.ui.features.my_family.family_detail.FamilyDetailViewModel
           return (T) new FamilyDetailViewModel(singletonCImpl.myFamilyRepositoryImplProvider.get(), singletonCImpl.provideContactRepositoryImplProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
-          case 59: // com.evnorex.robi_airtel_super_app.ui.features.my_family.packdetails.PurchasedPackDetailsViewModel
+          case 60: // com.evnorex.robi_airtel_super_app.ui.features.my_family.packdetails.PurchasedPackDetailsViewModel
           return (T) new PurchasedPackDetailsViewModel(singletonCImpl.provideContactRepositoryImplProvider.get(), singletonCImpl.myFamilyRepositoryImplProvider.get(), singletonCImpl.provideAccountRepositoryProvider.get());
 
-          case 60: // com.evnorex.robi_airtel_super_app.ui.features.my_family.purchase.FamilyPackPurchaseSuccessViewModel
+          case 61: // com.evnorex.robi_airtel_super_app.ui.features.my_family.purchase.FamilyPackPurchaseSuccessViewModel
           return (T) new FamilyPackPurchaseSuccessViewModel(singletonCImpl.myFamilyRepositoryImplProvider.get());
 
-          case 61: // com.evnorex.robi_airtel_super_app.ui.features.my_family.sharepacks.PackShareViewmodel
+          case 62: // com.evnorex.robi_airtel_super_app.ui.features.my_family.sharepacks.PackShareViewmodel
           return (T) new PackShareViewmodel(singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.provideContactRepositoryImplProvider.get(), singletonCImpl.myFamilyRepositoryImplProvider.get());
 
-          case 62: // com.evnorex.robi_airtel_super_app.ui.features.notification.NotificationViewModel
+          case 63: // com.evnorex.robi_airtel_super_app.ui.features.notification.NotificationViewModel
           return (T) new NotificationViewModel(singletonCImpl.provideNotificationLocalRepositoryProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
-          case 63: // com.evnorex.robi_airtel_super_app.ui.features.offers.OffersViewModel
+          case 64: // com.evnorex.robi_airtel_super_app.ui.features.offers.OffersViewModel
           return (T) new OffersViewModel(singletonCImpl.providePreferenceStorageProvider.get(), singletonCImpl.packageRepositoryImplProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.provideRoamingRepositoryProvider.get());
 
-          case 64: // com.evnorex.robi_airtel_super_app.ui.features.offers.advancePack.AdvancePackViewModel
+          case 65: // com.evnorex.robi_airtel_super_app.ui.features.offers.advancePack.AdvancePackViewModel
           return (T) new AdvancePackViewModel(singletonCImpl.packageRepositoryImplProvider.get(), singletonCImpl.appSessionWiseDataCacherProvider.get());
 
-          case 65: // com.evnorex.robi_airtel_super_app.ui.features.pack_details.details_screen.PackDetailsViewModel
+          case 66: // com.evnorex.robi_airtel_super_app.ui.features.pack_details.details_screen.PackDetailsViewModel
           return (T) new PackDetailsViewModel(singletonCImpl.packageRepositoryImplProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.provideAccountRepositoryProvider.get(), singletonCImpl.getPackInvoiceUseCaseProvider.get());
 
-          case 66: // com.evnorex.robi_airtel_super_app.ui.features.pack_details.details_screen.RoamingPackGiftViewModel
+          case 67: // com.evnorex.robi_airtel_super_app.ui.features.pack_details.details_screen.RoamingPackGiftViewModel
           return (T) new RoamingPackGiftViewModel(singletonCImpl.provideAccountRepositoryProvider.get(), singletonCImpl.provideRoamingRepositoryProvider.get());
 
-          case 67: // com.evnorex.robi_airtel_super_app.ui.features.pack_details.gift.otp.PackGiftOtpViewModel
+          case 68: // com.evnorex.robi_airtel_super_app.ui.features.pack_details.gift.otp.PackGiftOtpViewModel
           return (T) new PackGiftOtpViewModel(singletonCImpl.packageRepositoryImplProvider.get());
 
-          case 68: // com.evnorex.robi_airtel_super_app.ui.features.pack_details.purchase_success_failed.PackDetailsPurchaseSuccessViewModel
+          case 69: // com.evnorex.robi_airtel_super_app.ui.features.pack_details.purchase_success_failed.PackDetailsPurchaseSuccessViewModel
           return (T) new PackDetailsPurchaseSuccessViewModel(singletonCImpl.packageRepositoryImplProvider.get(), singletonCImpl.providePreferenceStorageProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.provideLoyaltyRepositoryProvider.get(), singletonCImpl.lifecycleIndependentDataSyncUsecaseProvider.get());
 
-          case 69: // com.evnorex.robi_airtel_super_app.ui.features.profile.ProfileViewModel
+          case 70: // com.evnorex.robi_airtel_super_app.ui.features.profile.ProfileViewModel
           return (T) new ProfileViewModel(singletonCImpl.provideDefaultRepositoryProvider.get(), singletonCImpl.provideContactRepositoryImplProvider.get(), singletonCImpl.providePreferenceStorageProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
-          case 70: // com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.accounts_tab.AccountViewModel
+          case 71: // com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.accounts_tab.AccountViewModel
           return (T) new AccountViewModel(singletonCImpl.provideAccountRepositoryProvider.get(), singletonCImpl.provideContactRepositoryImplProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.providePreferenceStorageProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
-          case 71: // com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.accounts_tab.AddAccountViewModel
+          case 72: // com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.accounts_tab.AddAccountViewModel
           return (T) new AddAccountViewModel(singletonCImpl.provideAccountRepositoryProvider.get());
 
-          case 72: // com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.rewards_tab.RewardsViewModel
+          case 73: // com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.rewards_tab.RewardsViewModel
           return (T) new RewardsViewModel(singletonCImpl.provideLoyaltyRepositoryProvider.get());
 
-          case 73: // com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.settings_tab.features.delete_account.DeleteAccountViewModel
+          case 74: // com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.settings_tab.features.delete_account.DeleteAccountViewModel
           return (T) new DeleteAccountViewModel(singletonCImpl.provideAuthRepositoryProvider.get(), singletonCImpl.provideDefaultRepositoryProvider.get(), singletonCImpl.okHttpCacheManagerProvider.get(), singletonCImpl.profileRepositoryImplProvider.get());
 
-          case 74: // com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.settings_tab.features.payment_method.payment_method_landing.PaymentMethodLandingViewModel
+          case 75: // com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.settings_tab.features.payment_method.payment_method_landing.PaymentMethodLandingViewModel
           return (T) new PaymentMethodLandingViewModel(singletonCImpl.provideBillingRepositoryProvider.get());
 
-          case 75: // com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.settings_tab.features.payment_method.select_payment_method_screen.SelectPaymentMethodViewModel
+          case 76: // com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.settings_tab.features.payment_method.select_payment_method_screen.SelectPaymentMethodViewModel
           return (T) new SelectPaymentMethodViewModel(singletonCImpl.provideBillingRepositoryProvider.get());
 
-          case 76: // com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.settings_tab.features.social_login.SocialLoginPageViewModel
+          case 77: // com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.settings_tab.features.social_login.SocialLoginPageViewModel
           return (T) new SocialLoginPageViewModel(singletonCImpl.provideAuthRepositoryProvider.get(), singletonCImpl.provideSettingsRepositoryProvider.get(), singletonCImpl.providesIoDispatcherProvider.get());
 
-          case 77: // com.evnorex.robi_airtel_super_app.ui.features.rating.ReviewViewModel
+          case 78: // com.evnorex.robi_airtel_super_app.ui.features.rating.ReviewViewModel
           return (T) new ReviewViewModel(singletonCImpl.provideAccountRepositoryProvider.get());
 
-          case 78: // com.evnorex.robi_airtel_super_app.ui.features.recharge.recharge_landing.RechargeLandingViewModel
+          case 79: // com.evnorex.robi_airtel_super_app.ui.features.recharge.recharge_landing.RechargeLandingViewModel
           return (T) new RechargeLandingViewModel(singletonCImpl.providePreferenceStorageProvider.get(), singletonCImpl.packageRepositoryImplProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.provideRoamingRepositoryProvider.get());
 
-          case 79: // com.evnorex.robi_airtel_super_app.ui.features.roaming.RoamingViewModel
+          case 80: // com.evnorex.robi_airtel_super_app.ui.features.roaming.RoamingViewModel
           return (T) new RoamingViewModel(singletonCImpl.provideRoamingRepositoryProvider.get(), singletonCImpl.profileRepositoryImplProvider.get());
 
-          case 80: // com.evnorex.robi_airtel_super_app.ui.features.roaming.activation.RoamingActivationViewModel
+          case 81: // com.evnorex.robi_airtel_super_app.ui.features.roaming.activation.RoamingActivationViewModel
           return (T) new RoamingActivationViewModel(singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.provideRoamingRepositoryProvider.get());
 
-          case 81: // com.evnorex.robi_airtel_super_app.ui.features.roaming.activation.recharge.RoamingPayBillDialogViewModel
+          case 82: // com.evnorex.robi_airtel_super_app.ui.features.roaming.activation.recharge.RoamingPayBillDialogViewModel
           return (T) new RoamingPayBillDialogViewModel(singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.provideRoamingRepositoryProvider.get());
 
-          case 82: // com.evnorex.robi_airtel_super_app.ui.features.roaming.balance_transfer.TransferViewModel
+          case 83: // com.evnorex.robi_airtel_super_app.ui.features.roaming.balance_transfer.TransferViewModel
           return (T) new TransferViewModel(singletonCImpl.provideRoamingRepositoryProvider.get());
 
-          case 83: // com.evnorex.robi_airtel_super_app.ui.features.roaming.bill.RoamingBillViewModel
+          case 84: // com.evnorex.robi_airtel_super_app.ui.features.roaming.bill.RoamingBillViewModel
           return (T) new RoamingBillViewModel(singletonCImpl.provideRoamingBillRepositoryProvider.get(), singletonCImpl.profileRepositoryImplProvider.get());
 
-          case 84: // com.evnorex.robi_airtel_super_app.ui.features.roaming.country.details.CountryDetailsViewModel
+          case 85: // com.evnorex.robi_airtel_super_app.ui.features.roaming.country.details.CountryDetailsViewModel
           return (T) new CountryDetailsViewModel(singletonCImpl.provideRoamingRepositoryProvider.get());
 
-          case 85: // com.evnorex.robi_airtel_super_app.ui.features.roaming.passport.PassportSubmissionViewModel
+          case 86: // com.evnorex.robi_airtel_super_app.ui.features.roaming.passport.PassportSubmissionViewModel
           return (T) new PassportSubmissionViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideRoamingRepositoryProvider.get());
 
-          case 86: // com.evnorex.robi_airtel_super_app.ui.features.roaming.payment.RoamingPaymentViewModel
+          case 87: // com.evnorex.robi_airtel_super_app.ui.features.roaming.payment.RoamingPaymentViewModel
           return (T) new RoamingPaymentViewModel(singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.provideRoamingRepositoryProvider.get());
 
-          case 87: // com.evnorex.robi_airtel_super_app.ui.features.roaming.purchase.RoamingPackDetailsViewModel
+          case 88: // com.evnorex.robi_airtel_super_app.ui.features.roaming.purchase.RoamingPackDetailsViewModel
           return (T) new RoamingPackDetailsViewModel(singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.provideRoamingRepositoryProvider.get(), singletonCImpl.packageRepositoryImplProvider.get(), singletonCImpl.getPaymentOptionsUseCaseProvider.get(), singletonCImpl.getRoamingPackPaymentOptionsUseCaseProvider.get(), singletonCImpl.getPackInvoiceUseCaseProvider.get(), singletonCImpl.getSupportedCountriesUseCaseProvider.get(), singletonCImpl.getRoamingBalanceUseCaseProvider.get());
 
-          case 88: // com.evnorex.robi_airtel_super_app.ui.features.roaming.purchase.purchase_success_failed.RoamingPackPurchaseSuccessViewModel
+          case 89: // com.evnorex.robi_airtel_super_app.ui.features.roaming.purchase.purchase_success_failed.RoamingPackPurchaseSuccessViewModel
           return (T) new RoamingPackPurchaseSuccessViewModel(singletonCImpl.packageRepositoryImplProvider.get(), singletonCImpl.provideRoamingRepositoryProvider.get());
 
-          case 89: // com.evnorex.robi_airtel_super_app.ui.features.roaming.quota.RoamingQuotaViewModel
+          case 90: // com.evnorex.robi_airtel_super_app.ui.features.roaming.quota.RoamingQuotaViewModel
           return (T) new RoamingQuotaViewModel(singletonCImpl.provideRoamingRepositoryProvider.get());
 
-          case 90: // com.evnorex.robi_airtel_super_app.ui.features.sheba_locator.sheba_locator_map_screen.ShebaLocatorViewModel
+          case 91: // com.evnorex.robi_airtel_super_app.ui.features.roaming.roaming_pack.RoamingPackViewModel
+          return (T) new RoamingPackViewModel(singletonCImpl.getSelectedCountriesUseCaseProvider.get(), singletonCImpl.provideRoamingRepositoryProvider.get(), singletonCImpl.providePreferenceStorageProvider.get());
+
+          case 92: // com.evnorex.robi_airtel_super_app.ui.features.sheba_locator.sheba_locator_map_screen.ShebaLocatorViewModel
           return (T) new ShebaLocatorViewModel(singletonCImpl.provideShebaLocatorRepositoryProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
-          case 91: // com.evnorex.robi_airtel_super_app.ui.features.shop.ShopBrandViewModel
+          case 93: // com.evnorex.robi_airtel_super_app.ui.features.shop.ShopBrandViewModel
           return (T) new ShopBrandViewModel(singletonCImpl.provideDefaultRepositoryProvider.get());
 
-          case 92: // com.evnorex.robi_airtel_super_app.ui.features.shop.ShopViewModel
+          case 94: // com.evnorex.robi_airtel_super_app.ui.features.shop.ShopViewModel
           return (T) new ShopViewModel(singletonCImpl.provideDefaultRepositoryProvider.get());
 
-          case 93: // com.evnorex.robi_airtel_super_app.ui.features.siminfo.SimInfoViewModel
+          case 95: // com.evnorex.robi_airtel_super_app.ui.features.siminfo.SimInfoViewModel
           return (T) new SimInfoViewModel(singletonCImpl.provideSimInfoRepositoryProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.packageRepositoryImplProvider.get(), singletonCImpl.providePreferenceStorageProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
-          case 94: // com.evnorex.robi_airtel_super_app.ui.features.sso.SSOViewModel
+          case 96: // com.evnorex.robi_airtel_super_app.ui.features.sso.SSOViewModel
           return (T) new SSOViewModel(singletonCImpl.sSORepositoryImplProvider.get());
 
-          case 95: // com.evnorex.robi_airtel_super_app.ui.features.super_sunday.NewSimOfferViewModel
+          case 97: // com.evnorex.robi_airtel_super_app.ui.features.super_sunday.NewSimOfferViewModel
           return (T) new NewSimOfferViewModel(singletonCImpl.provideNewSimOfferRepositoryProvider.get());
 
-          case 96: // com.evnorex.robi_airtel_super_app.ui.features.usage_history.UsageHistoryViewModel
+          case 98: // com.evnorex.robi_airtel_super_app.ui.features.usage_history.UsageHistoryViewModel
           return (T) new UsageHistoryViewModel(singletonCImpl.usageHistoryRepositoryImplProvider.get(), singletonCImpl.provideContactRepositoryImplProvider.get(), singletonCImpl.profileRepositoryImplProvider.get());
 
-          case 97: // com.evnorex.robi_airtel_super_app.ui.features.vas.VasViewModel
+          case 99: // com.evnorex.robi_airtel_super_app.ui.features.vas.VasViewModel
           return (T) new VasViewModel();
 
-          case 98: // com.evnorex.robi_airtel_super_app.ui.features.vas.activate.VasActivateViewModel
+          case 100: // com.evnorex.robi_airtel_super_app.ui.features.vas.activate.VasActivateViewModel
           return (T) new VasActivateViewModel(singletonCImpl.provideVasRepositoryProvider.get());
 
-          case 99: // com.evnorex.robi_airtel_super_app.ui.features.vas.details.VasDetailsViewModel
+          case 101: // com.evnorex.robi_airtel_super_app.ui.features.vas.details.VasDetailsViewModel
           return (T) new VasDetailsViewModel(singletonCImpl.provideVasRepositoryProvider.get());
 
-          case 100: // com.evnorex.robi_airtel_super_app.ui.features.vas.details.success.VasSubscribeSuccessViewModel
+          case 102: // com.evnorex.robi_airtel_super_app.ui.features.vas.details.success.VasSubscribeSuccessViewModel
           return (T) new VasSubscribeSuccessViewModel(singletonCImpl.provideVasRepositoryProvider.get());
 
-          case 101: // com.evnorex.robi_airtel_super_app.ui.features.vas.manage.VasManageViewModel
+          case 103: // com.evnorex.robi_airtel_super_app.ui.features.vas.manage.VasManageViewModel
           return (T) new VasManageViewModel(singletonCImpl.provideVasRepositoryProvider.get());
 
-          case 102: // com.evnorex.robi_airtel_super_app.ui.features.vas.otp.VasOtpViewModel
+          case 104: // com.evnorex.robi_airtel_super_app.ui.features.vas.otp.VasOtpViewModel
           return (T) new VasOtpViewModel(singletonCImpl.provideVasRepositoryProvider.get());
 
-          case 103: // com.evnorex.robi_airtel_super_app.ui.features.vas.stopallservice.StopAllServiceViewModel
+          case 105: // com.evnorex.robi_airtel_super_app.ui.features.vas.stopallservice.StopAllServiceViewModel
           return (T) new StopAllServiceViewModel(singletonCImpl.provideVasRepositoryProvider.get());
 
-          case 104: // com.evnorex.robi_airtel_super_app.ui.features.vas.subscription.detail.VasSubscriptionDetailsViewModel
+          case 106: // com.evnorex.robi_airtel_super_app.ui.features.vas.subscription.detail.VasSubscriptionDetailsViewModel
           return (T) new VasSubscriptionDetailsViewModel(singletonCImpl.provideVasRepositoryProvider.get(), singletonCImpl.provideBillingRepositoryProvider.get(), singletonCImpl.getVasPaymentOptionsUseCaseProvider.get(), singletonCImpl.getVasPackageInvoiceUseCaseProvider.get(), singletonCImpl.generateRoutePayloadForVasOtpScreenUseCaseProvider.get());
 
-          case 105: // com.evnorex.robi_airtel_super_app.ui.features.vas.unsubscribe.UnsubscribeViewModel
+          case 107: // com.evnorex.robi_airtel_super_app.ui.features.vas.unsubscribe.UnsubscribeViewModel
           return (T) new UnsubscribeViewModel(singletonCImpl.provideVasRepositoryProvider.get(), singletonCImpl.profileRepositoryImplProvider.get());
 
-          case 106: // com.evnorex.robi_airtel_super_app.ui.features.voLTE.VoLTEViewModel
+          case 108: // com.evnorex.robi_airtel_super_app.ui.features.voLTE.VoLTEViewModel
           return (T) new VoLTEViewModel(singletonCImpl.provideVoLTERepositoryProvider.get(), singletonCImpl.providePreferenceStorageProvider.get());
 
-          case 107: // com.evnorex.robi_airtel_super_app.ui.theme.ThemeViewModel
+          case 109: // com.evnorex.robi_airtel_super_app.ui.theme.ThemeViewModel
           return (T) new ThemeViewModel(singletonCImpl.providePreferenceStorageProvider.get());
 
-          case 108: // com.evnorex.robi_airtel_super_app.ui.viewmodels.BalanceViewModel
+          case 110: // com.evnorex.robi_airtel_super_app.ui.viewmodels.BalanceViewModel
           return (T) new BalanceViewModel(singletonCImpl.provideDefaultRepositoryProvider.get());
 
-          case 109: // com.evnorex.robi_airtel_super_app.ui.viewmodels.ContactViewModel
+          case 111: // com.evnorex.robi_airtel_super_app.ui.viewmodels.ContactViewModel
           return (T) new ContactViewModel();
 
-          case 110: // com.evnorex.robi_airtel_super_app.ui.viewmodels.DynamicLinkReferralViewModel
+          case 112: // com.evnorex.robi_airtel_super_app.ui.viewmodels.DynamicLinkReferralViewModel
           return (T) new DynamicLinkReferralViewModel(singletonCImpl.providePreferenceStorageProvider.get(), singletonCImpl.provideAccountRepositoryProvider.get());
 
-          case 111: // com.evnorex.robi_airtel_super_app.ui.viewmodels.HomeActivityViewModel
+          case 113: // com.evnorex.robi_airtel_super_app.ui.viewmodels.HomeActivityViewModel
           return (T) new HomeActivityViewModel(singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.provideAuthRepositoryProvider.get());
 
           default: throw new AssertionError(id);
@@ -1964,9 +1993,9 @@ public final class DaggerRobiAirtelSuperApplication_HiltComponents_SingletonC {
 
     private final SingletonCImpl singletonCImpl = this;
 
-    private Provider<ProfileRepositoryImpl> profileRepositoryImplProvider;
+    private Provider<NewSimOfferRewardsRepository> provideNewSimOfferRewardsRepositoryProvider;
 
-    private Provider<ProfileApiService> provideProfileApiServiceProvider;
+    private Provider<NewSimOfferRewardsApiService> provideNewSimOfferRewardsApiServiceProvider;
 
     private Provider<Retrofit> provideRetrofitProvider;
 
@@ -2008,11 +2037,17 @@ public final class DaggerRobiAirtelSuperApplication_HiltComponents_SingletonC {
 
     private Provider<ResponseGzipInterceptor> responseGzipInterceptorProvider;
 
+    private Provider<OkHttpCacheManager> okHttpCacheManagerProvider;
+
+    private Provider<ProfileRepositoryImpl> profileRepositoryImplProvider;
+
+    private Provider<ProfileApiService> provideProfileApiServiceProvider;
+
     private Provider<ContactRepositoryImpl> provideContactRepositoryImplProvider;
 
     private Provider<CoroutineDispatcher> providesIoDispatcherProvider;
 
-    private Provider<OkHttpCacheManager> okHttpCacheManagerProvider;
+    private Provider<NewSimOfferAirtelApiToUiMapper> newSimOfferAirtelApiToUiMapperProvider;
 
     private Provider<LoyaltyRepository> provideLoyaltyRepositoryProvider;
 
@@ -2182,6 +2217,8 @@ public final class DaggerRobiAirtelSuperApplication_HiltComponents_SingletonC {
 
     private Provider<GetSupportedCountriesUseCase> getSupportedCountriesUseCaseProvider;
 
+    private Provider<GetSelectedCountriesUseCase> getSelectedCountriesUseCaseProvider;
+
     private Provider<ShebaLocatorRepository> provideShebaLocatorRepositoryProvider;
 
     private Provider<ShebaLocatorApiService> provideShebaLocatorApiServiceProvider;
@@ -2240,8 +2277,8 @@ public final class DaggerRobiAirtelSuperApplication_HiltComponents_SingletonC {
 
     @SuppressWarnings("unchecked")
     private void initialize(final ApplicationContextModule applicationContextModuleParam) {
-      this.profileRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<ProfileRepositoryImpl>(singletonCImpl, 0));
-      this.provideProfileApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<ProfileApiService>(singletonCImpl, 1));
+      this.provideNewSimOfferRewardsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<NewSimOfferRewardsRepository>(singletonCImpl, 0));
+      this.provideNewSimOfferRewardsApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<NewSimOfferRewardsApiService>(singletonCImpl, 1));
       this.provideRetrofitProvider = DoubleCheck.provider(new SwitchingProvider<Retrofit>(singletonCImpl, 2));
       this.provideOkHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(singletonCImpl, 3));
       this.contextProvider = new SwitchingProvider<>(singletonCImpl, 4);
@@ -2262,111 +2299,115 @@ public final class DaggerRobiAirtelSuperApplication_HiltComponents_SingletonC {
       this.maintenanceInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<MaintenanceInterceptor>(singletonCImpl, 19));
       this.errorResponseCacheInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<ErrorResponseCacheInterceptor>(singletonCImpl, 20));
       this.responseGzipInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<ResponseGzipInterceptor>(singletonCImpl, 21));
-      this.provideContactRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<ContactRepositoryImpl>(singletonCImpl, 22));
-      this.providesIoDispatcherProvider = new SwitchingProvider<>(singletonCImpl, 23);
-      this.okHttpCacheManagerProvider = DoubleCheck.provider(new SwitchingProvider<OkHttpCacheManager>(singletonCImpl, 24));
-      this.provideLoyaltyRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<LoyaltyRepository>(singletonCImpl, 25));
-      this.provideLoyaltyApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<LoyaltyApiService>(singletonCImpl, 26));
-      this.provideCardApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<CardsApiService>(singletonCImpl, 27));
-      this.provideEliteUpgradeRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<EliteUpgradeRepositoryImpl>(singletonCImpl, 28));
-      this.packageRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<PackageRepositoryImpl>(singletonCImpl, 29));
-      this.providePackageApiServicesProvider = DoubleCheck.provider(new SwitchingProvider<PackageApiServices>(singletonCImpl, 30));
-      this.provideOneTimeConsumedPackRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<OneTimeConsumedPackRepositoryImpl>(singletonCImpl, 31));
-      this.oneTimeConsumedPackDaoProvider = new SwitchingProvider<>(singletonCImpl, 32);
-      this.appDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<AppDatabase>(singletonCImpl, 33));
-      this.provideDefaultRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<DefaultRepository>(singletonCImpl, 34));
-      this.provideGeneralApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<GeneralApiService>(singletonCImpl, 35));
-      this.provideSettingsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<SettingsRepository>(singletonCImpl, 36));
-      this.provideAuthRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<AuthRepository>(singletonCImpl, 37));
-      this.provideAuthApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<AuthApiService>(singletonCImpl, 38));
-      this.provideAccountApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<AccountApiService>(singletonCImpl, 39));
-      this.azanManagerProvider = new SwitchingProvider<>(singletonCImpl, 40);
-      this.provideDashboardRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<DashboardRepository>(singletonCImpl, 41));
-      this.registrationUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 42);
-      this.accountSwitchUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<AccountSwitchUseCase>(singletonCImpl, 43));
-      this.provideNewSimOfferRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<NewSimOfferRepository>(singletonCImpl, 44));
-      this.provideNotificationLocalRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<NotificationLocalRepository>(singletonCImpl, 45));
-      this.notificationDaoProvider = new SwitchingProvider<>(singletonCImpl, 46);
-      this.analyticsManagerProvider = DoubleCheck.provider(new SwitchingProvider<AnalyticsManager>(singletonCImpl, 47));
-      this.firebaseAnalyticsServiceProvider = new SwitchingProvider<>(singletonCImpl, 48);
-      this.provideRemoteConfigRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<RemoteConfigRepository>(singletonCImpl, 49));
-      this.remoteConfigServiceProvider = DoubleCheck.provider(new SwitchingProvider<RemoteConfigService>(singletonCImpl, 50));
-      this.provideFirebaseRemoteConfigProvider = DoubleCheck.provider(new SwitchingProvider<FirebaseRemoteConfig>(singletonCImpl, 51));
-      this.adjustAnalyticsServiceProvider = new SwitchingProvider<>(singletonCImpl, 52);
-      this.cleverTapAnalyticsServiceProvider = new SwitchingProvider<>(singletonCImpl, 53);
-      this.moEngageAnalyticsServiceProvider = new SwitchingProvider<>(singletonCImpl, 54);
-      this.facebookAnalyticsServiceProvider = new SwitchingProvider<>(singletonCImpl, 55);
-      this.tikTokAnalyticsServiceProvider = new SwitchingProvider<>(singletonCImpl, 56);
-      this.logoutUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 57);
-      this.globalUiDependenciesProvider = DoubleCheck.provider(new SwitchingProvider<GlobalUiDependencies>(singletonCImpl, 58));
-      this.providePaymentsClientProvider = DoubleCheck.provider(new SwitchingProvider<PaymentsClient>(singletonCImpl, 59));
-      this.provideAccountRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<AccountRepository>(singletonCImpl, 60));
-      this.provideAutoPayRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<AutoPayRepository>(singletonCImpl, 61));
-      this.provideAutoPayApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<AutoPayApiService>(singletonCImpl, 62));
-      this.provideBillingRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<BillingRepository>(singletonCImpl, 63));
-      this.provideBillingApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<BillingApiService>(singletonCImpl, 64));
-      this.payPaymentMethodsUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 65);
-      this.axentecRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<AxentecRepositoryImpl>(singletonCImpl, 66));
-      this.balanceTransferRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl, 67);
-      this.provideBalanceTransferApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<BalanceTransferApiService>(singletonCImpl, 68));
-      this.provideBkashEkycRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<BkashEkycRepository>(singletonCImpl, 69));
-      this.provideBkashEkycServiceProvider = DoubleCheck.provider(new SwitchingProvider<BkashEkycService>(singletonCImpl, 70));
-      this.provideCustomerSpecificRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<CustomerSpecificRepository>(singletonCImpl, 71));
-      this.provideCustomerSpecificApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<CustomerSpecificApiService>(singletonCImpl, 72));
-      this.provideCarryForwardPacksRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<CarryForwardPacksRepository>(singletonCImpl, 73));
-      this.provideCarryForwardPacksServiceProvider = DoubleCheck.provider(new SwitchingProvider<CarryForwardPacksService>(singletonCImpl, 74));
-      this.easyPlanUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 75);
-      this.provideEasyPlanRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<EasyPlanRepository>(singletonCImpl, 76));
-      this.provideEasyPlanApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<EasyPlanApiService>(singletonCImpl, 77));
-      this.easyPlanDaoProvider = new SwitchingProvider<>(singletonCImpl, 78);
-      this.provideEBillRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<EBillRepository>(singletonCImpl, 79));
-      this.provideEBillApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<EBillApiService>(singletonCImpl, 80));
-      this.provideRoamingBillRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<RoamingBillRepository>(singletonCImpl, 81));
-      this.provideRoamingBillApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<RoamingBillApiService>(singletonCImpl, 82));
-      this.provideCustomerServiceRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<CustomerServiceRepository>(singletonCImpl, 83));
-      this.provideCustomerCareApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<CustomerCareApiService>(singletonCImpl, 84));
-      this.searchRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl, 85);
-      this.searchQueryDaoProvider = new SwitchingProvider<>(singletonCImpl, 86);
-      this.getNewSimOfferUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 87);
-      this.getShouldShowNewSimOfferCardUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 88);
-      this.dismissNewSimOfferAlertForAirtelUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 89);
-      this.getCountryFromLatLonUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 90);
-      this.provideLocationRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<LocationRepository>(singletonCImpl, 91));
-      this.provideRoamingRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<RoamingRepository>(singletonCImpl, 92));
-      this.provideRoamingApiServicesProvider = DoubleCheck.provider(new SwitchingProvider<RoamingApiServices>(singletonCImpl, 93));
-      this.languageChangeUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<LanguageChangeUseCase>(singletonCImpl, 94));
-      this.fcmUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<FcmUseCase>(singletonCImpl, 95));
-      this.provideNotificationRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<NotificationRepository>(singletonCImpl, 96));
-      this.provideNotificationApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<NotificationApiService>(singletonCImpl, 97));
-      this.getAutoPayAlertUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 98);
-      this.dismissAutoPayAlertUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 99);
-      this.myFamilyRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<MyFamilyRepositoryImpl>(singletonCImpl, 100));
-      this.provideMyFamilyApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<MyFamilyApiService>(singletonCImpl, 101));
-      this.appSessionWiseDataCacherProvider = DoubleCheck.provider(new SwitchingProvider<AppSessionWiseDataCacher>(singletonCImpl, 102));
-      this.getPackInvoiceUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 103);
-      this.lifecycleIndependentDataSyncUsecaseProvider = DoubleCheck.provider(new SwitchingProvider<LifecycleIndependentDataSyncUsecase>(singletonCImpl, 104));
-      this.getPaymentOptionsUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 105);
-      this.getRoamingPackPaymentOptionsUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 106);
-      this.getRoamingBalanceUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 107);
-      this.getSupportedCountriesUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 108);
-      this.provideShebaLocatorRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ShebaLocatorRepository>(singletonCImpl, 109));
-      this.provideShebaLocatorApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<ShebaLocatorApiService>(singletonCImpl, 110));
-      this.provideSimInfoRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<SimInfoRepository>(singletonCImpl, 111));
-      this.provideSimInfoApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<SimInfoApiService>(singletonCImpl, 112));
-      this.sSORepositoryImplProvider = new SwitchingProvider<>(singletonCImpl, 113);
-      this.provideSSOServiceProvider = DoubleCheck.provider(new SwitchingProvider<SSOService>(singletonCImpl, 114));
-      this.usageHistoryRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl, 115);
-      this.provideVasRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<VasRepository>(singletonCImpl, 116));
-      this.provideVasApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<VasApiService>(singletonCImpl, 117));
-      this.getVasPaymentOptionsUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 118);
-      this.getVasPackageInvoiceUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 119);
-      this.generateRoutePayloadForVasOtpScreenUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 120);
-      this.getNetworkProviderUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 121);
-      this.provideVoLTERepositoryProvider = DoubleCheck.provider(new SwitchingProvider<VoLTERepository>(singletonCImpl, 122));
-      this.provideVoLTEServiceProvider = DoubleCheck.provider(new SwitchingProvider<VoLTEService>(singletonCImpl, 123));
-      this.hiltWorkerFactoryProvider = new SwitchingProvider<>(singletonCImpl, 124);
-      this.saveNotificationWorker_AssistedFactoryProvider = SingleCheck.provider(new SwitchingProvider<SaveNotificationWorker_AssistedFactory>(singletonCImpl, 125));
-      this.alarmReScheduler_AssistedFactoryProvider = SingleCheck.provider(new SwitchingProvider<AlarmReScheduler_AssistedFactory>(singletonCImpl, 126));
+      this.okHttpCacheManagerProvider = DoubleCheck.provider(new SwitchingProvider<OkHttpCacheManager>(singletonCImpl, 22));
+      this.profileRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<ProfileRepositoryImpl>(singletonCImpl, 23));
+      this.provideProfileApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<ProfileApiService>(singletonCImpl, 24));
+      this.provideContactRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<ContactRepositoryImpl>(singletonCImpl, 25));
+      this.providesIoDispatcherProvider = new SwitchingProvider<>(singletonCImpl, 26);
+      this.newSimOfferAirtelApiToUiMapperProvider = new SwitchingProvider<>(singletonCImpl, 27);
+      this.provideLoyaltyRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<LoyaltyRepository>(singletonCImpl, 28));
+      this.provideLoyaltyApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<LoyaltyApiService>(singletonCImpl, 29));
+      this.provideCardApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<CardsApiService>(singletonCImpl, 30));
+      this.provideEliteUpgradeRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<EliteUpgradeRepositoryImpl>(singletonCImpl, 31));
+      this.packageRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<PackageRepositoryImpl>(singletonCImpl, 32));
+      this.providePackageApiServicesProvider = DoubleCheck.provider(new SwitchingProvider<PackageApiServices>(singletonCImpl, 33));
+      this.provideOneTimeConsumedPackRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<OneTimeConsumedPackRepositoryImpl>(singletonCImpl, 34));
+      this.oneTimeConsumedPackDaoProvider = new SwitchingProvider<>(singletonCImpl, 35);
+      this.appDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<AppDatabase>(singletonCImpl, 36));
+      this.provideDefaultRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<DefaultRepository>(singletonCImpl, 37));
+      this.provideGeneralApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<GeneralApiService>(singletonCImpl, 38));
+      this.provideSettingsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<SettingsRepository>(singletonCImpl, 39));
+      this.provideAuthRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<AuthRepository>(singletonCImpl, 40));
+      this.provideAuthApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<AuthApiService>(singletonCImpl, 41));
+      this.provideAccountApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<AccountApiService>(singletonCImpl, 42));
+      this.azanManagerProvider = new SwitchingProvider<>(singletonCImpl, 43);
+      this.provideDashboardRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<DashboardRepository>(singletonCImpl, 44));
+      this.registrationUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 45);
+      this.accountSwitchUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<AccountSwitchUseCase>(singletonCImpl, 46));
+      this.provideNewSimOfferRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<NewSimOfferRepository>(singletonCImpl, 47));
+      this.provideNotificationLocalRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<NotificationLocalRepository>(singletonCImpl, 48));
+      this.notificationDaoProvider = new SwitchingProvider<>(singletonCImpl, 49);
+      this.analyticsManagerProvider = DoubleCheck.provider(new SwitchingProvider<AnalyticsManager>(singletonCImpl, 50));
+      this.firebaseAnalyticsServiceProvider = new SwitchingProvider<>(singletonCImpl, 51);
+      this.provideRemoteConfigRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<RemoteConfigRepository>(singletonCImpl, 52));
+      this.remoteConfigServiceProvider = DoubleCheck.provider(new SwitchingProvider<RemoteConfigService>(singletonCImpl, 53));
+      this.provideFirebaseRemoteConfigProvider = DoubleCheck.provider(new SwitchingProvider<FirebaseRemoteConfig>(singletonCImpl, 54));
+      this.adjustAnalyticsServiceProvider = new SwitchingProvider<>(singletonCImpl, 55);
+      this.cleverTapAnalyticsServiceProvider = new SwitchingProvider<>(singletonCImpl, 56);
+      this.moEngageAnalyticsServiceProvider = new SwitchingProvider<>(singletonCImpl, 57);
+      this.facebookAnalyticsServiceProvider = new SwitchingProvider<>(singletonCImpl, 58);
+      this.tikTokAnalyticsServiceProvider = new SwitchingProvider<>(singletonCImpl, 59);
+      this.logoutUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 60);
+      this.globalUiDependenciesProvider = DoubleCheck.provider(new SwitchingProvider<GlobalUiDependencies>(singletonCImpl, 61));
+      this.providePaymentsClientProvider = DoubleCheck.provider(new SwitchingProvider<PaymentsClient>(singletonCImpl, 62));
+      this.provideAccountRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<AccountRepository>(singletonCImpl, 63));
+      this.provideAutoPayRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<AutoPayRepository>(singletonCImpl, 64));
+      this.provideAutoPayApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<AutoPayApiService>(singletonCImpl, 65));
+      this.provideBillingRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<BillingRepository>(singletonCImpl, 66));
+      this.provideBillingApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<BillingApiService>(singletonCImpl, 67));
+      this.payPaymentMethodsUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 68);
+      this.axentecRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<AxentecRepositoryImpl>(singletonCImpl, 69));
+      this.balanceTransferRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl, 70);
+      this.provideBalanceTransferApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<BalanceTransferApiService>(singletonCImpl, 71));
+      this.provideBkashEkycRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<BkashEkycRepository>(singletonCImpl, 72));
+      this.provideBkashEkycServiceProvider = DoubleCheck.provider(new SwitchingProvider<BkashEkycService>(singletonCImpl, 73));
+      this.provideCustomerSpecificRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<CustomerSpecificRepository>(singletonCImpl, 74));
+      this.provideCustomerSpecificApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<CustomerSpecificApiService>(singletonCImpl, 75));
+      this.provideCarryForwardPacksRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<CarryForwardPacksRepository>(singletonCImpl, 76));
+      this.provideCarryForwardPacksServiceProvider = DoubleCheck.provider(new SwitchingProvider<CarryForwardPacksService>(singletonCImpl, 77));
+      this.easyPlanUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 78);
+      this.provideEasyPlanRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<EasyPlanRepository>(singletonCImpl, 79));
+      this.provideEasyPlanApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<EasyPlanApiService>(singletonCImpl, 80));
+      this.easyPlanDaoProvider = new SwitchingProvider<>(singletonCImpl, 81);
+      this.provideEBillRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<EBillRepository>(singletonCImpl, 82));
+      this.provideEBillApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<EBillApiService>(singletonCImpl, 83));
+      this.provideRoamingBillRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<RoamingBillRepository>(singletonCImpl, 84));
+      this.provideRoamingBillApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<RoamingBillApiService>(singletonCImpl, 85));
+      this.provideCustomerServiceRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<CustomerServiceRepository>(singletonCImpl, 86));
+      this.provideCustomerCareApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<CustomerCareApiService>(singletonCImpl, 87));
+      this.searchRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl, 88);
+      this.searchQueryDaoProvider = new SwitchingProvider<>(singletonCImpl, 89);
+      this.getNewSimOfferUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 90);
+      this.getShouldShowNewSimOfferCardUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 91);
+      this.dismissNewSimOfferAlertForAirtelUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 92);
+      this.getCountryFromLatLonUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 93);
+      this.provideLocationRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<LocationRepository>(singletonCImpl, 94));
+      this.provideRoamingRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<RoamingRepository>(singletonCImpl, 95));
+      this.provideRoamingApiServicesProvider = DoubleCheck.provider(new SwitchingProvider<RoamingApiServices>(singletonCImpl, 96));
+      this.languageChangeUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<LanguageChangeUseCase>(singletonCImpl, 97));
+      this.fcmUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<FcmUseCase>(singletonCImpl, 98));
+      this.provideNotificationRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<NotificationRepository>(singletonCImpl, 99));
+      this.provideNotificationApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<NotificationApiService>(singletonCImpl, 100));
+      this.getAutoPayAlertUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 101);
+      this.dismissAutoPayAlertUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 102);
+      this.myFamilyRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<MyFamilyRepositoryImpl>(singletonCImpl, 103));
+      this.provideMyFamilyApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<MyFamilyApiService>(singletonCImpl, 104));
+      this.appSessionWiseDataCacherProvider = DoubleCheck.provider(new SwitchingProvider<AppSessionWiseDataCacher>(singletonCImpl, 105));
+      this.getPackInvoiceUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 106);
+      this.lifecycleIndependentDataSyncUsecaseProvider = DoubleCheck.provider(new SwitchingProvider<LifecycleIndependentDataSyncUsecase>(singletonCImpl, 107));
+      this.getPaymentOptionsUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 108);
+      this.getRoamingPackPaymentOptionsUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 109);
+      this.getRoamingBalanceUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 110);
+      this.getSupportedCountriesUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 111);
+      this.getSelectedCountriesUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 112);
+      this.provideShebaLocatorRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ShebaLocatorRepository>(singletonCImpl, 113));
+      this.provideShebaLocatorApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<ShebaLocatorApiService>(singletonCImpl, 114));
+      this.provideSimInfoRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<SimInfoRepository>(singletonCImpl, 115));
+      this.provideSimInfoApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<SimInfoApiService>(singletonCImpl, 116));
+      this.sSORepositoryImplProvider = new SwitchingProvider<>(singletonCImpl, 117);
+      this.provideSSOServiceProvider = DoubleCheck.provider(new SwitchingProvider<SSOService>(singletonCImpl, 118));
+      this.usageHistoryRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl, 119);
+      this.provideVasRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<VasRepository>(singletonCImpl, 120));
+      this.provideVasApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<VasApiService>(singletonCImpl, 121));
+      this.getVasPaymentOptionsUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 122);
+      this.getVasPackageInvoiceUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 123);
+      this.generateRoutePayloadForVasOtpScreenUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 124);
+      this.getNetworkProviderUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 125);
+      this.provideVoLTERepositoryProvider = DoubleCheck.provider(new SwitchingProvider<VoLTERepository>(singletonCImpl, 126));
+      this.provideVoLTEServiceProvider = DoubleCheck.provider(new SwitchingProvider<VoLTEService>(singletonCImpl, 127));
+      this.hiltWorkerFactoryProvider = new SwitchingProvider<>(singletonCImpl, 128);
+      this.saveNotificationWorker_AssistedFactoryProvider = SingleCheck.provider(new SwitchingProvider<SaveNotificationWorker_AssistedFactory>(singletonCImpl, 129));
+      this.alarmReScheduler_AssistedFactoryProvider = SingleCheck.provider(new SwitchingProvider<AlarmReScheduler_AssistedFactory>(singletonCImpl, 130));
     }
 
     @Override
@@ -2448,11 +2489,11 @@ public final class DaggerRobiAirtelSuperApplication_HiltComponents_SingletonC {
       @Override
       public T get() {
         switch (id) {
-          case 0: // com.evnorex.robi_airtel_super_app.data.repository.ProfileRepositoryImpl
-          return (T) new ProfileRepositoryImpl(singletonCImpl.provideProfileApiServiceProvider.get(), singletonCImpl.provideContactRepositoryImplProvider.get(), singletonCImpl.providePreferenceStorageProvider.get(), singletonCImpl.authUtilsProvider.get(), singletonCImpl.providesIoDispatcherProvider.get(), singletonCImpl.okHttpCacheManagerProvider.get());
+          case 0: // com.evnorex.robi_airtel_super_app.data.repository.NewSimOfferRewardsRepository
+          return (T) AirtelDiModule.INSTANCE.provideNewSimOfferRewardsRepository(singletonCImpl.provideNewSimOfferRewardsApiServiceProvider.get(), singletonCImpl.okHttpCacheManagerProvider.get(), singletonCImpl.profileRepositoryImplProvider.get());
 
-          case 1: // com.evnorex.robi_airtel_super_app.data.api.services.ProfileApiService
-          return (T) DataModule.INSTANCE.provideProfileApiService(singletonCImpl.provideRetrofitProvider.get());
+          case 1: // com.evnorex.robi_airtel_super_app.data.api.services.NewSimOfferRewardsApiService
+          return (T) AirtelDiModule.INSTANCE.provideNewSimOfferRewardsApiService(singletonCImpl.provideRetrofitProvider.get());
 
           case 2: // retrofit2.Retrofit
           return (T) DataModule.INSTANCE.provideRetrofit(singletonCImpl.provideOkHttpClientProvider.get(), singletonCImpl.provideGsonProvider.get(), singletonCImpl.provideAppInfoProvider.get());
@@ -2514,316 +2555,328 @@ public final class DaggerRobiAirtelSuperApplication_HiltComponents_SingletonC {
           case 21: // com.evnorex.robi_airtel_super_app.data.api.interceptor.ResponseGzipInterceptor
           return (T) new ResponseGzipInterceptor();
 
-          case 22: // com.evnorex.robi_airtel_super_app.data.repository.ContactRepositoryImpl
-          return (T) DataModuleBinds.Companion.provideContactRepositoryImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.providesIoDispatcherProvider.get());
-
-          case 23: // kotlinx.coroutines.CoroutineDispatcher
-          return (T) CoroutinesModule.INSTANCE.providesIoDispatcher();
-
-          case 24: // com.evnorex.robi_airtel_super_app.domain.usecase.OkHttpCacheManager
+          case 22: // com.evnorex.robi_airtel_super_app.domain.usecase.OkHttpCacheManager
           return (T) new OkHttpCacheManager(singletonCImpl.provideOkHttpClientProvider.get());
 
-          case 25: // com.evnorex.robi_airtel_super_app.data.repository.LoyaltyRepository
+          case 23: // com.evnorex.robi_airtel_super_app.data.repository.ProfileRepositoryImpl
+          return (T) new ProfileRepositoryImpl(singletonCImpl.provideProfileApiServiceProvider.get(), singletonCImpl.provideContactRepositoryImplProvider.get(), singletonCImpl.providePreferenceStorageProvider.get(), singletonCImpl.authUtilsProvider.get(), singletonCImpl.providesIoDispatcherProvider.get(), singletonCImpl.okHttpCacheManagerProvider.get());
+
+          case 24: // com.evnorex.robi_airtel_super_app.data.api.services.ProfileApiService
+          return (T) DataModule.INSTANCE.provideProfileApiService(singletonCImpl.provideRetrofitProvider.get());
+
+          case 25: // com.evnorex.robi_airtel_super_app.data.repository.ContactRepositoryImpl
+          return (T) DataModuleBinds.Companion.provideContactRepositoryImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.providesIoDispatcherProvider.get());
+
+          case 26: // kotlinx.coroutines.CoroutineDispatcher
+          return (T) CoroutinesModule.INSTANCE.providesIoDispatcher();
+
+          case 27: // com.evnorex.robi_airtel_super_app.brand_ui.features.new_sim_offer.viewmodel.NewSimOfferAirtelApiToUiMapper
+          return (T) new NewSimOfferAirtelApiToUiMapper();
+
+          case 28: // com.evnorex.robi_airtel_super_app.data.repository.LoyaltyRepository
           return (T) DataModuleBinds.Companion.provideLoyaltyRepository(singletonCImpl.provideLoyaltyApiServiceProvider.get(), singletonCImpl.provideCardApiServiceProvider.get(), singletonCImpl.okHttpCacheManagerProvider.get(), singletonCImpl.provideEliteUpgradeRepositoryImplProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.providesApplicationScopeProvider.get());
 
-          case 26: // com.evnorex.robi_airtel_super_app.data.api.services.LoyaltyApiService
+          case 29: // com.evnorex.robi_airtel_super_app.data.api.services.LoyaltyApiService
           return (T) DataModule.INSTANCE.provideLoyaltyApiService(singletonCImpl.provideRetrofitProvider.get());
 
-          case 27: // com.evnorex.robi_airtel_super_app.data.api.services.CardsApiService
+          case 30: // com.evnorex.robi_airtel_super_app.data.api.services.CardsApiService
           return (T) DataModule.INSTANCE.provideCardApiService(singletonCImpl.provideRetrofitProvider.get());
 
-          case 28: // com.evnorex.robi_airtel_super_app.data.repository.EliteUpgradeRepositoryImpl
+          case 31: // com.evnorex.robi_airtel_super_app.data.repository.EliteUpgradeRepositoryImpl
           return (T) DataModuleBinds.Companion.provideEliteUpgradeRepositoryImpl(singletonCImpl.provideLoyaltyApiServiceProvider.get());
 
-          case 29: // com.evnorex.robi_airtel_super_app.data.repository.PackageRepositoryImpl
+          case 32: // com.evnorex.robi_airtel_super_app.data.repository.PackageRepositoryImpl
           return (T) new PackageRepositoryImpl(singletonCImpl.providePackageApiServicesProvider.get(), singletonCImpl.provideOneTimeConsumedPackRepositoryImplProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.okHttpCacheManagerProvider.get());
 
-          case 30: // com.evnorex.robi_airtel_super_app.data.api.services.PackageApiServices
+          case 33: // com.evnorex.robi_airtel_super_app.data.api.services.PackageApiServices
           return (T) DataModule.INSTANCE.providePackageApiServices(singletonCImpl.provideRetrofitProvider.get());
 
-          case 31: // com.evnorex.robi_airtel_super_app.data.repository.OneTimeConsumedPackRepositoryImpl
+          case 34: // com.evnorex.robi_airtel_super_app.data.repository.OneTimeConsumedPackRepositoryImpl
           return (T) DataModuleBinds.Companion.provideOneTimeConsumedPackRepositoryImpl(singletonCImpl.oneTimeConsumedPackDaoProvider.get(), singletonCImpl.providesIoDispatcherProvider.get());
 
-          case 32: // com.evnorex.robi_airtel_super_app.data.local_storage.db.onetimepack.OneTimeConsumedPackDao
+          case 35: // com.evnorex.robi_airtel_super_app.data.local_storage.db.onetimepack.OneTimeConsumedPackDao
           return (T) DataModule.INSTANCE.oneTimeConsumedPackDao(singletonCImpl.appDatabaseProvider.get());
 
-          case 33: // com.evnorex.robi_airtel_super_app.data.local_storage.db.AppDatabase
+          case 36: // com.evnorex.robi_airtel_super_app.data.local_storage.db.AppDatabase
           return (T) DataModule.INSTANCE.appDatabase(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
-          case 34: // com.evnorex.robi_airtel_super_app.data.repository.DefaultRepository
+          case 37: // com.evnorex.robi_airtel_super_app.data.repository.DefaultRepository
           return (T) DataModuleBinds.Companion.provideDefaultRepository(singletonCImpl.provideProfileApiServiceProvider.get(), singletonCImpl.provideCardApiServiceProvider.get(), singletonCImpl.provideGeneralApiServiceProvider.get(), singletonCImpl.provideSettingsRepositoryProvider.get(), singletonCImpl.provideAuthRepositoryProvider.get(), singletonCImpl.provideDashboardRepositoryProvider.get(), singletonCImpl.okHttpCacheManagerProvider.get(), singletonCImpl.providesApplicationScopeProvider.get(), singletonCImpl.providesIoDispatcherProvider.get(), singletonCImpl.profileRepositoryImplProvider.get());
 
-          case 35: // com.evnorex.robi_airtel_super_app.data.api.services.GeneralApiService
+          case 38: // com.evnorex.robi_airtel_super_app.data.api.services.GeneralApiService
           return (T) DataModule.INSTANCE.provideGeneralApiService(singletonCImpl.provideRetrofitProvider.get());
 
-          case 36: // com.evnorex.robi_airtel_super_app.data.repository.SettingsRepository
+          case 39: // com.evnorex.robi_airtel_super_app.data.repository.SettingsRepository
           return (T) DataModuleBinds.Companion.provideSettingsRepository(singletonCImpl.provideGeneralApiServiceProvider.get(), singletonCImpl.settingsHashInterceptorProvider.get(), singletonCImpl.okHttpCacheManagerProvider.get());
 
-          case 37: // com.evnorex.robi_airtel_super_app.data.repository.AuthRepository
+          case 40: // com.evnorex.robi_airtel_super_app.data.repository.AuthRepository
           return (T) DataModuleBinds.Companion.provideAuthRepository(singletonCImpl.provideAuthApiServiceProvider.get(), singletonCImpl.provideNonHttpsApiServiceProvider.get(), singletonCImpl.providePreferenceStorageProvider.get(), singletonCImpl.localBroadCastUtilsProvider.get(), singletonCImpl.authInterceptorProvider.get(), singletonCImpl.providesIoDispatcherProvider.get(), singletonCImpl.authUtilsProvider.get(), singletonCImpl.provideAccountApiServiceProvider.get(), singletonCImpl.azanManagerProvider.get(), singletonCImpl.okHttpCacheManagerProvider.get(), singletonCImpl.maintenanceInterceptorProvider.get(), singletonCImpl.hETokenRefreshHelperProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.providesApplicationScopeProvider.get());
 
-          case 38: // com.evnorex.robi_airtel_super_app.data.api.services.AuthApiService
+          case 41: // com.evnorex.robi_airtel_super_app.data.api.services.AuthApiService
           return (T) DataModule.INSTANCE.provideAuthApiService(singletonCImpl.provideRetrofitProvider.get());
 
-          case 39: // com.evnorex.robi_airtel_super_app.data.api.services.AccountApiService
+          case 42: // com.evnorex.robi_airtel_super_app.data.api.services.AccountApiService
           return (T) DataModule.INSTANCE.provideAccountApiService(singletonCImpl.provideRetrofitProvider.get());
 
-          case 40: // com.evnorex.robi_airtel_super_app.domain.alarm.AzanManager
+          case 43: // com.evnorex.robi_airtel_super_app.domain.alarm.AzanManager
           return (T) new AzanManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.providePreferenceStorageProvider.get());
 
-          case 41: // com.evnorex.robi_airtel_super_app.data.repository.DashboardRepository
+          case 44: // com.evnorex.robi_airtel_super_app.data.repository.DashboardRepository
           return (T) DataModuleBinds.Companion.provideDashboardRepository(singletonCImpl.provideCardApiServiceProvider.get(), singletonCImpl.providePackageApiServicesProvider.get(), singletonCImpl.provideGeneralApiServiceProvider.get(), singletonCImpl.providesIoDispatcherProvider.get(), singletonCImpl.providePreferenceStorageProvider.get(), singletonCImpl.authUtilsProvider.get());
 
-          case 42: // com.evnorex.robi_airtel_super_app.domain.usecase.RegistrationUseCase
+          case 45: // com.evnorex.robi_airtel_super_app.domain.usecase.RegistrationUseCase
           return (T) new RegistrationUseCase(singletonCImpl.provideProfileApiServiceProvider.get(), singletonCImpl.providePreferenceStorageProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.provideAuthRepositoryProvider.get());
 
-          case 43: // com.evnorex.robi_airtel_super_app.domain.usecase.AccountSwitchUseCase
+          case 46: // com.evnorex.robi_airtel_super_app.domain.usecase.AccountSwitchUseCase
           return (T) new AccountSwitchUseCase(singletonCImpl.provideAuthRepositoryProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.providesIoDispatcherProvider.get(), singletonCImpl.providePreferenceStorageProvider.get(), singletonCImpl.okHttpCacheManagerProvider.get(), singletonCImpl.provideNewSimOfferRepositoryProvider.get(), singletonCImpl.provideLoyaltyRepositoryProvider.get(), singletonCImpl.hETokenRefreshHelperProvider.get());
 
-          case 44: // com.evnorex.robi_airtel_super_app.data.repository.NewSimOfferRepository
+          case 47: // com.evnorex.robi_airtel_super_app.data.repository.NewSimOfferRepository
           return (T) DataModuleBinds.Companion.provideNewSimOfferRepository(singletonCImpl.provideAccountApiServiceProvider.get(), singletonCImpl.providePreferenceStorageProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.okHttpCacheManagerProvider.get());
 
-          case 45: // com.evnorex.robi_airtel_super_app.data.repository.NotificationLocalRepository
+          case 48: // com.evnorex.robi_airtel_super_app.data.repository.NotificationLocalRepository
           return (T) DataModuleBinds.Companion.provideNotificationLocalRepository(singletonCImpl.providesIoDispatcherProvider.get(), singletonCImpl.notificationDaoProvider.get());
 
-          case 46: // com.evnorex.robi_airtel_super_app.data.local_storage.db.notification.NotificationDao
+          case 49: // com.evnorex.robi_airtel_super_app.data.local_storage.db.notification.NotificationDao
           return (T) DataModule.INSTANCE.notificationDao(singletonCImpl.appDatabaseProvider.get());
 
-          case 47: // com.evnorex.robi_airtel_super_app.domain.AnalyticsManager
+          case 50: // com.evnorex.robi_airtel_super_app.domain.AnalyticsManager
           return (T) new AnalyticsManager(singletonCImpl.firebaseAnalyticsServiceProvider.get(), singletonCImpl.adjustAnalyticsServiceProvider.get(), singletonCImpl.cleverTapAnalyticsServiceProvider.get(), singletonCImpl.moEngageAnalyticsServiceProvider.get(), singletonCImpl.facebookAnalyticsServiceProvider.get(), singletonCImpl.tikTokAnalyticsServiceProvider.get());
 
-          case 48: // com.evnorex.robi_airtel_super_app.domain.analytics.FirebaseAnalyticsService
+          case 51: // com.evnorex.robi_airtel_super_app.domain.analytics.FirebaseAnalyticsService
           return (T) new FirebaseAnalyticsService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideRemoteConfigRepositoryProvider.get());
 
-          case 49: // com.evnorex.robi_airtel_super_app.data.repository.RemoteConfigRepository
+          case 52: // com.evnorex.robi_airtel_super_app.data.repository.RemoteConfigRepository
           return (T) DataModuleBinds.Companion.provideRemoteConfigRepository(singletonCImpl.remoteConfigServiceProvider.get(), singletonCImpl.providePreferenceStorageProvider.get(), singletonCImpl.providesApplicationScopeProvider.get());
 
-          case 50: // com.evnorex.robi_airtel_super_app.domain.remote_config.RemoteConfigService
+          case 53: // com.evnorex.robi_airtel_super_app.domain.remote_config.RemoteConfigService
           return (T) new RemoteConfigService(singletonCImpl.provideFirebaseRemoteConfigProvider.get(), singletonCImpl.providePreferenceStorageProvider.get(), singletonCImpl.providesApplicationScopeProvider.get());
 
-          case 51: // com.google.firebase.remoteconfig.FirebaseRemoteConfig
+          case 54: // com.google.firebase.remoteconfig.FirebaseRemoteConfig
           return (T) RemoteConfigModule.INSTANCE.provideFirebaseRemoteConfig();
 
-          case 52: // com.evnorex.robi_airtel_super_app.domain.analytics.AdjustAnalyticsService
+          case 55: // com.evnorex.robi_airtel_super_app.domain.analytics.AdjustAnalyticsService
           return (T) new AdjustAnalyticsService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideRemoteConfigRepositoryProvider.get());
 
-          case 53: // com.evnorex.robi_airtel_super_app.domain.analytics.CleverTapAnalyticsService
+          case 56: // com.evnorex.robi_airtel_super_app.domain.analytics.CleverTapAnalyticsService
           return (T) new CleverTapAnalyticsService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.providesApplicationScopeProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.provideAppInfoProvider.get(), singletonCImpl.provideRemoteConfigRepositoryProvider.get());
 
-          case 54: // com.evnorex.robi_airtel_super_app.domain.analytics.MoEngageAnalyticsService
+          case 57: // com.evnorex.robi_airtel_super_app.domain.analytics.MoEngageAnalyticsService
           return (T) new MoEngageAnalyticsService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.providesApplicationScopeProvider.get(), singletonCImpl.providePreferenceStorageProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.provideRemoteConfigRepositoryProvider.get());
 
-          case 55: // com.evnorex.robi_airtel_super_app.domain.analytics.FacebookAnalyticsService
+          case 58: // com.evnorex.robi_airtel_super_app.domain.analytics.FacebookAnalyticsService
           return (T) new FacebookAnalyticsService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideRemoteConfigRepositoryProvider.get());
 
-          case 56: // com.evnorex.robi_airtel_super_app.domain.analytics.TikTokAnalyticsService
+          case 59: // com.evnorex.robi_airtel_super_app.domain.analytics.TikTokAnalyticsService
           return (T) new TikTokAnalyticsService(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideRemoteConfigRepositoryProvider.get());
 
-          case 57: // com.evnorex.robi_airtel_super_app.domain.usecase.LogoutUseCase
+          case 60: // com.evnorex.robi_airtel_super_app.domain.usecase.LogoutUseCase
           return (T) new LogoutUseCase(singletonCImpl.provideAuthRepositoryProvider.get(), singletonCImpl.provideNewSimOfferRepositoryProvider.get());
 
-          case 58: // com.evnorex.robi_airtel_super_app.data.utils.GlobalUiDependencies
+          case 61: // com.evnorex.robi_airtel_super_app.data.utils.GlobalUiDependencies
           return (T) new GlobalUiDependencies(singletonCImpl.networkMonitorProvider.get(), singletonCImpl.localBroadCastUtilsProvider.get(), singletonCImpl.provideAppInfoProvider.get(), singletonCImpl.providePreferenceStorageProvider.get(), singletonCImpl.authUtilsProvider.get(), singletonCImpl.provideOkHttpClientProvider.get());
 
-          case 59: // com.google.android.gms.wallet.PaymentsClient
+          case 62: // com.google.android.gms.wallet.PaymentsClient
           return (T) GooglePayModule.INSTANCE.providePaymentsClient(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
-          case 60: // com.evnorex.robi_airtel_super_app.data.repository.AccountRepository
+          case 63: // com.evnorex.robi_airtel_super_app.data.repository.AccountRepository
           return (T) DataModuleBinds.Companion.provideAccountRepository(singletonCImpl.providesIoDispatcherProvider.get(), singletonCImpl.provideAccountApiServiceProvider.get(), singletonCImpl.authUtilsProvider.get());
 
-          case 61: // com.evnorex.robi_airtel_super_app.data.repository.AutoPayRepository
+          case 64: // com.evnorex.robi_airtel_super_app.data.repository.AutoPayRepository
           return (T) DataModuleBinds.Companion.provideAutoPayRepository(singletonCImpl.provideAutoPayApiServiceProvider.get(), singletonCImpl.providesIoDispatcherProvider.get(), singletonCImpl.okHttpCacheManagerProvider.get());
 
-          case 62: // com.evnorex.robi_airtel_super_app.data.api.services.AutoPayApiService
+          case 65: // com.evnorex.robi_airtel_super_app.data.api.services.AutoPayApiService
           return (T) DataModule.INSTANCE.provideAutoPayApiService(singletonCImpl.provideRetrofitProvider.get());
 
-          case 63: // com.evnorex.robi_airtel_super_app.data.repository.BillingRepository
+          case 66: // com.evnorex.robi_airtel_super_app.data.repository.BillingRepository
           return (T) DataModuleBinds.Companion.provideBillingRepository(singletonCImpl.provideBillingApiServiceProvider.get(), singletonCImpl.providesIoDispatcherProvider.get(), singletonCImpl.okHttpCacheManagerProvider.get());
 
-          case 64: // com.evnorex.robi_airtel_super_app.data.api.services.BillingApiService
+          case 67: // com.evnorex.robi_airtel_super_app.data.api.services.BillingApiService
           return (T) DataModule.INSTANCE.provideBillingApiService(singletonCImpl.provideRetrofitProvider.get());
 
-          case 65: // com.evnorex.robi_airtel_super_app.domain.autopay.PayPaymentMethodsUseCase
+          case 68: // com.evnorex.robi_airtel_super_app.domain.autopay.PayPaymentMethodsUseCase
           return (T) new PayPaymentMethodsUseCase(singletonCImpl.provideBillingRepositoryProvider.get());
 
-          case 66: // com.evnorex.robi_airtel_super_app.data.repository.AxentecRepositoryImpl
+          case 69: // com.evnorex.robi_airtel_super_app.data.repository.AxentecRepositoryImpl
           return (T) new AxentecRepositoryImpl(singletonCImpl.provideCardApiServiceProvider.get());
 
-          case 67: // com.evnorex.robi_airtel_super_app.data.repository.BalanceTransferRepositoryImpl
+          case 70: // com.evnorex.robi_airtel_super_app.data.repository.BalanceTransferRepositoryImpl
           return (T) new BalanceTransferRepositoryImpl(singletonCImpl.provideBalanceTransferApiServiceProvider.get());
 
-          case 68: // com.evnorex.robi_airtel_super_app.data.api.services.BalanceTransferApiService
+          case 71: // com.evnorex.robi_airtel_super_app.data.api.services.BalanceTransferApiService
           return (T) DataModule.INSTANCE.provideBalanceTransferApiService(singletonCImpl.provideRetrofitProvider.get());
 
-          case 69: // com.evnorex.robi_airtel_super_app.data.repository.BkashEkycRepository
+          case 72: // com.evnorex.robi_airtel_super_app.data.repository.BkashEkycRepository
           return (T) DataModuleBinds.Companion.provideBkashEkycRepository(singletonCImpl.provideBkashEkycServiceProvider.get());
 
-          case 70: // com.evnorex.robi_airtel_super_app.data.api.services.BkashEkycService
+          case 73: // com.evnorex.robi_airtel_super_app.data.api.services.BkashEkycService
           return (T) DataModule.INSTANCE.provideBkashEkycService(singletonCImpl.provideRetrofitProvider.get());
 
-          case 71: // com.evnorex.robi_airtel_super_app.data.repository.CustomerSpecificRepository
+          case 74: // com.evnorex.robi_airtel_super_app.data.repository.CustomerSpecificRepository
           return (T) DataModuleBinds.Companion.provideCustomerSpecificRepository(singletonCImpl.provideCustomerSpecificApiServiceProvider.get(), singletonCImpl.providePreferenceStorageProvider.get());
 
-          case 72: // com.evnorex.robi_airtel_super_app.data.api.services.CustomerSpecificApiService
+          case 75: // com.evnorex.robi_airtel_super_app.data.api.services.CustomerSpecificApiService
           return (T) DataModule.INSTANCE.provideCustomerSpecificApiService(singletonCImpl.provideRetrofitProvider.get());
 
-          case 73: // com.evnorex.robi_airtel_super_app.data.repository.CarryForwardPacksRepository
+          case 76: // com.evnorex.robi_airtel_super_app.data.repository.CarryForwardPacksRepository
           return (T) DataModuleBinds.Companion.provideCarryForwardPacksRepository(singletonCImpl.provideCarryForwardPacksServiceProvider.get());
 
-          case 74: // com.evnorex.robi_airtel_super_app.data.api.services.CarryForwardPacksService
+          case 77: // com.evnorex.robi_airtel_super_app.data.api.services.CarryForwardPacksService
           return (T) DataModule.INSTANCE.provideCarryForwardPacksService(singletonCImpl.provideRetrofitProvider.get());
 
-          case 75: // com.evnorex.robi_airtel_super_app.domain.usecase.EasyPlanUseCase
+          case 78: // com.evnorex.robi_airtel_super_app.domain.usecase.EasyPlanUseCase
           return (T) new EasyPlanUseCase(singletonCImpl.provideEasyPlanRepositoryProvider.get(), singletonCImpl.providePreferenceStorageProvider.get(), singletonCImpl.easyPlanDaoProvider.get());
 
-          case 76: // com.evnorex.robi_airtel_super_app.data.repository.EasyPlanRepository
+          case 79: // com.evnorex.robi_airtel_super_app.data.repository.EasyPlanRepository
           return (T) DataModuleBinds.Companion.provideEasyPlanRepository(singletonCImpl.provideEasyPlanApiServiceProvider.get(), singletonCImpl.easyPlanDaoProvider.get(), singletonCImpl.providePackageApiServicesProvider.get(), singletonCImpl.providePreferenceStorageProvider.get());
 
-          case 77: // com.evnorex.robi_airtel_super_app.data.api.services.EasyPlanApiService
+          case 80: // com.evnorex.robi_airtel_super_app.data.api.services.EasyPlanApiService
           return (T) DataModule.INSTANCE.provideEasyPlanApiService(singletonCImpl.provideRetrofitProvider.get());
 
-          case 78: // com.evnorex.robi_airtel_super_app.data.local_storage.db.easyplan.dao.EasyPlanDao
+          case 81: // com.evnorex.robi_airtel_super_app.data.local_storage.db.easyplan.dao.EasyPlanDao
           return (T) DataModule.INSTANCE.easyPlanDao(singletonCImpl.appDatabaseProvider.get());
 
-          case 79: // com.evnorex.robi_airtel_super_app.data.repository.EBillRepository
+          case 82: // com.evnorex.robi_airtel_super_app.data.repository.EBillRepository
           return (T) DataModuleBinds.Companion.provideEBillRepository(singletonCImpl.provideEBillApiServiceProvider.get());
 
-          case 80: // com.evnorex.robi_airtel_super_app.data.api.services.EBillApiService
+          case 83: // com.evnorex.robi_airtel_super_app.data.api.services.EBillApiService
           return (T) DataModule.INSTANCE.provideEBillApiService(singletonCImpl.provideRetrofitProvider.get());
 
-          case 81: // com.evnorex.robi_airtel_super_app.data.repository.RoamingBillRepository
+          case 84: // com.evnorex.robi_airtel_super_app.data.repository.RoamingBillRepository
           return (T) DataModuleBinds.Companion.provideRoamingBillRepository(singletonCImpl.providesIoDispatcherProvider.get(), singletonCImpl.provideRoamingBillApiServiceProvider.get());
 
-          case 82: // com.evnorex.robi_airtel_super_app.data.api.services.RoamingBillApiService
+          case 85: // com.evnorex.robi_airtel_super_app.data.api.services.RoamingBillApiService
           return (T) DataModule.INSTANCE.provideRoamingBillApiService(singletonCImpl.provideRetrofitProvider.get());
 
-          case 83: // com.evnorex.robi_airtel_super_app.data.repository.CustomerServiceRepository
+          case 86: // com.evnorex.robi_airtel_super_app.data.repository.CustomerServiceRepository
           return (T) DataModuleBinds.Companion.provideCustomerServiceRepository(singletonCImpl.provideCustomerCareApiServiceProvider.get());
 
-          case 84: // com.evnorex.robi_airtel_super_app.data.api.services.CustomerCareApiService
+          case 87: // com.evnorex.robi_airtel_super_app.data.api.services.CustomerCareApiService
           return (T) DataModule.INSTANCE.provideCustomerCareApiService(singletonCImpl.provideRetrofitProvider.get());
 
-          case 85: // com.evnorex.robi_airtel_super_app.data.repository.SearchRepositoryImpl
+          case 88: // com.evnorex.robi_airtel_super_app.data.repository.SearchRepositoryImpl
           return (T) new SearchRepositoryImpl(singletonCImpl.provideCardApiServiceProvider.get(), singletonCImpl.searchQueryDaoProvider.get());
 
-          case 86: // com.evnorex.robi_airtel_super_app.data.local_storage.db.search.SearchQueryDao
+          case 89: // com.evnorex.robi_airtel_super_app.data.local_storage.db.search.SearchQueryDao
           return (T) DataModule.INSTANCE.searchQueryDao(singletonCImpl.appDatabaseProvider.get());
 
-          case 87: // com.evnorex.robi_airtel_super_app.domain.usecase.GetNewSimOfferUseCase
+          case 90: // com.evnorex.robi_airtel_super_app.domain.usecase.GetNewSimOfferUseCase
           return (T) new GetNewSimOfferUseCase(singletonCImpl.provideNewSimOfferRepositoryProvider.get(), singletonCImpl.profileRepositoryImplProvider.get());
 
-          case 88: // com.evnorex.robi_airtel_super_app.ui.features.new_sim_offer.GetShouldShowNewSimOfferCardUseCase
+          case 91: // com.evnorex.robi_airtel_super_app.ui.features.new_sim_offer.GetShouldShowNewSimOfferCardUseCase
           return (T) new GetShouldShowNewSimOfferCardUseCase(singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.providePreferenceStorageProvider.get());
 
-          case 89: // com.evnorex.robi_airtel_super_app.ui.features.new_sim_offer.DismissNewSimOfferAlertForAirtelUseCase
+          case 92: // com.evnorex.robi_airtel_super_app.ui.features.new_sim_offer.DismissNewSimOfferAlertForAirtelUseCase
           return (T) new DismissNewSimOfferAlertForAirtelUseCase(singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.providePreferenceStorageProvider.get());
 
-          case 90: // com.evnorex.robi_airtel_super_app.domain.location.GetCountryFromLatLonUseCase
+          case 93: // com.evnorex.robi_airtel_super_app.domain.location.GetCountryFromLatLonUseCase
           return (T) new GetCountryFromLatLonUseCase(singletonCImpl.provideLocationRepositoryProvider.get());
 
-          case 91: // com.evnorex.robi_airtel_super_app.data.repository.LocationRepository
+          case 94: // com.evnorex.robi_airtel_super_app.data.repository.LocationRepository
           return (T) DataModuleBinds.Companion.provideLocationRepository(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.providesIoDispatcherProvider.get());
 
-          case 92: // com.evnorex.robi_airtel_super_app.data.repository.RoamingRepository
+          case 95: // com.evnorex.robi_airtel_super_app.data.repository.RoamingRepository
           return (T) DataModuleBinds.Companion.provideRoamingRepository(singletonCImpl.provideRoamingApiServicesProvider.get(), singletonCImpl.providePreferenceStorageProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.providesApplicationScopeProvider.get(), singletonCImpl.okHttpCacheManagerProvider.get());
 
-          case 93: // com.evnorex.robi_airtel_super_app.data.api.services.RoamingApiServices
+          case 96: // com.evnorex.robi_airtel_super_app.data.api.services.RoamingApiServices
           return (T) DataModule.INSTANCE.provideRoamingApiServices(singletonCImpl.provideRetrofitProvider.get());
 
-          case 94: // com.evnorex.robi_airtel_super_app.domain.usecase.LanguageChangeUseCase
+          case 97: // com.evnorex.robi_airtel_super_app.domain.usecase.LanguageChangeUseCase
           return (T) new LanguageChangeUseCase(singletonCImpl.fcmUseCaseProvider.get(), singletonCImpl.providesApplicationScopeProvider.get());
 
-          case 95: // com.evnorex.robi_airtel_super_app.domain.usecase.FcmUseCase
+          case 98: // com.evnorex.robi_airtel_super_app.domain.usecase.FcmUseCase
           return (T) new FcmUseCase(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideAuthRepositoryProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.provideNotificationRepositoryProvider.get(), singletonCImpl.providePreferenceStorageProvider.get());
 
-          case 96: // com.evnorex.robi_airtel_super_app.data.repository.NotificationRepository
+          case 99: // com.evnorex.robi_airtel_super_app.data.repository.NotificationRepository
           return (T) DataModuleBinds.Companion.provideNotificationRepository(singletonCImpl.providesIoDispatcherProvider.get(), singletonCImpl.provideNotificationApiServiceProvider.get());
 
-          case 97: // com.evnorex.robi_airtel_super_app.data.api.services.NotificationApiService
+          case 100: // com.evnorex.robi_airtel_super_app.data.api.services.NotificationApiService
           return (T) DataModule.INSTANCE.provideNotificationApiService(singletonCImpl.provideRetrofitProvider.get());
 
-          case 98: // com.evnorex.robi_airtel_super_app.ui.features.home_page.auto_pay.use_case.GetAutoPayAlertUseCase
+          case 101: // com.evnorex.robi_airtel_super_app.ui.features.home_page.auto_pay.use_case.GetAutoPayAlertUseCase
           return (T) new GetAutoPayAlertUseCase(singletonCImpl.provideAutoPayRepositoryProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.providePreferenceStorageProvider.get());
 
-          case 99: // com.evnorex.robi_airtel_super_app.ui.features.home_page.auto_pay.use_case.DismissAutoPayAlertUseCase
+          case 102: // com.evnorex.robi_airtel_super_app.ui.features.home_page.auto_pay.use_case.DismissAutoPayAlertUseCase
           return (T) new DismissAutoPayAlertUseCase(singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.providePreferenceStorageProvider.get());
 
-          case 100: // com.evnorex.robi_airtel_super_app.data.repository.MyFamilyRepositoryImpl
+          case 103: // com.evnorex.robi_airtel_super_app.data.repository.MyFamilyRepositoryImpl
           return (T) new MyFamilyRepositoryImpl(singletonCImpl.provideMyFamilyApiServiceProvider.get(), singletonCImpl.providePackageApiServicesProvider.get());
 
-          case 101: // com.evnorex.robi_airtel_super_app.data.api.services.MyFamilyApiService
+          case 104: // com.evnorex.robi_airtel_super_app.data.api.services.MyFamilyApiService
           return (T) DataModule.INSTANCE.provideMyFamilyApiService(singletonCImpl.provideRetrofitProvider.get());
 
-          case 102: // com.evnorex.robi_airtel_super_app.data.local_storage.AppSessionWiseDataCacher
+          case 105: // com.evnorex.robi_airtel_super_app.data.local_storage.AppSessionWiseDataCacher
           return (T) new AppSessionWiseDataCacher(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
-          case 103: // com.evnorex.robi_airtel_super_app.domain.pack_purchase.GetPackInvoiceUseCase
+          case 106: // com.evnorex.robi_airtel_super_app.domain.pack_purchase.GetPackInvoiceUseCase
           return (T) new GetPackInvoiceUseCase(singletonCImpl.provideBillingRepositoryProvider.get(), singletonCImpl.provideLoyaltyRepositoryProvider.get());
 
-          case 104: // com.evnorex.robi_airtel_super_app.domain.usecase.LifecycleIndependentDataSyncUsecase
+          case 107: // com.evnorex.robi_airtel_super_app.domain.usecase.LifecycleIndependentDataSyncUsecase
           return (T) new LifecycleIndependentDataSyncUsecase(singletonCImpl.providesApplicationScopeProvider.get(), singletonCImpl.profileRepositoryImplProvider.get());
 
-          case 105: // com.evnorex.robi_airtel_super_app.domain.pack_purchase.GetPaymentOptionsUseCase
+          case 108: // com.evnorex.robi_airtel_super_app.domain.pack_purchase.GetPaymentOptionsUseCase
           return (T) new GetPaymentOptionsUseCase(singletonCImpl.profileRepositoryImplProvider.get());
 
-          case 106: // com.evnorex.robi_airtel_super_app.domain.pack_purchase.GetRoamingPackPaymentOptionsUseCase
+          case 109: // com.evnorex.robi_airtel_super_app.domain.pack_purchase.GetRoamingPackPaymentOptionsUseCase
           return (T) new GetRoamingPackPaymentOptionsUseCase(singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.provideRoamingRepositoryProvider.get(), singletonCImpl.getRoamingBalanceUseCaseProvider.get());
 
-          case 107: // com.evnorex.robi_airtel_super_app.domain.roaming.GetRoamingBalanceUseCase
+          case 110: // com.evnorex.robi_airtel_super_app.domain.roaming.GetRoamingBalanceUseCase
           return (T) new GetRoamingBalanceUseCase();
 
-          case 108: // com.evnorex.robi_airtel_super_app.domain.roaming.GetSupportedCountriesUseCase
+          case 111: // com.evnorex.robi_airtel_super_app.domain.roaming.GetSupportedCountriesUseCase
           return (T) new GetSupportedCountriesUseCase(singletonCImpl.provideRoamingRepositoryProvider.get(), singletonCImpl.providesIoDispatcherProvider.get());
 
-          case 109: // com.evnorex.robi_airtel_super_app.data.repository.ShebaLocatorRepository
+          case 112: // com.evnorex.robi_airtel_super_app.domain.roaming.GetSelectedCountriesUseCase
+          return (T) new GetSelectedCountriesUseCase(singletonCImpl.providePreferenceStorageProvider.get(), singletonCImpl.provideRoamingRepositoryProvider.get());
+
+          case 113: // com.evnorex.robi_airtel_super_app.data.repository.ShebaLocatorRepository
           return (T) DataModuleBinds.Companion.provideShebaLocatorRepository(singletonCImpl.provideShebaLocatorApiServiceProvider.get(), singletonCImpl.providesIoDispatcherProvider.get());
 
-          case 110: // com.evnorex.robi_airtel_super_app.data.api.services.ShebaLocatorApiService
+          case 114: // com.evnorex.robi_airtel_super_app.data.api.services.ShebaLocatorApiService
           return (T) DataModule.INSTANCE.provideShebaLocatorApiService(singletonCImpl.provideRetrofitProvider.get());
 
-          case 111: // com.evnorex.robi_airtel_super_app.data.repository.SimInfoRepository
+          case 115: // com.evnorex.robi_airtel_super_app.data.repository.SimInfoRepository
           return (T) DataModuleBinds.Companion.provideSimInfoRepository(singletonCImpl.provideSimInfoApiServiceProvider.get());
 
-          case 112: // com.evnorex.robi_airtel_super_app.data.api.services.SimInfoApiService
+          case 116: // com.evnorex.robi_airtel_super_app.data.api.services.SimInfoApiService
           return (T) DataModule.INSTANCE.provideSimInfoApiService(singletonCImpl.provideRetrofitProvider.get());
 
-          case 113: // com.evnorex.robi_airtel_super_app.data.repository.SSORepositoryImpl
+          case 117: // com.evnorex.robi_airtel_super_app.data.repository.SSORepositoryImpl
           return (T) new SSORepositoryImpl(singletonCImpl.provideSSOServiceProvider.get());
 
-          case 114: // com.evnorex.robi_airtel_super_app.data.api.services.SSOService
+          case 118: // com.evnorex.robi_airtel_super_app.data.api.services.SSOService
           return (T) DataModule.INSTANCE.provideSSOService(singletonCImpl.provideRetrofitProvider.get());
 
-          case 115: // com.evnorex.robi_airtel_super_app.data.repository.UsageHistoryRepositoryImpl
+          case 119: // com.evnorex.robi_airtel_super_app.data.repository.UsageHistoryRepositoryImpl
           return (T) new UsageHistoryRepositoryImpl(singletonCImpl.provideAccountApiServiceProvider.get());
 
-          case 116: // com.evnorex.robi_airtel_super_app.data.repository.VasRepository
+          case 120: // com.evnorex.robi_airtel_super_app.data.repository.VasRepository
           return (T) DataModuleBinds.Companion.provideVasRepository(singletonCImpl.provideVasApiServiceProvider.get());
 
-          case 117: // com.evnorex.robi_airtel_super_app.data.api.services.VasApiService
+          case 121: // com.evnorex.robi_airtel_super_app.data.api.services.VasApiService
           return (T) DataModule.INSTANCE.provideVasApiService(singletonCImpl.provideRetrofitProvider.get());
 
-          case 118: // com.evnorex.robi_airtel_super_app.ui.features.vas.subscription.detail.usecase.GetVasPaymentOptionsUseCase
+          case 122: // com.evnorex.robi_airtel_super_app.ui.features.vas.subscription.detail.usecase.GetVasPaymentOptionsUseCase
           return (T) new GetVasPaymentOptionsUseCase(singletonCImpl.profileRepositoryImplProvider.get());
 
-          case 119: // com.evnorex.robi_airtel_super_app.ui.features.vas.subscription.detail.usecase.GetVasPackageInvoiceUseCase
+          case 123: // com.evnorex.robi_airtel_super_app.ui.features.vas.subscription.detail.usecase.GetVasPackageInvoiceUseCase
           return (T) new GetVasPackageInvoiceUseCase(singletonCImpl.profileRepositoryImplProvider.get());
 
-          case 120: // com.evnorex.robi_airtel_super_app.ui.features.vas.subscription.detail.usecase.GenerateRoutePayloadForVasOtpScreenUseCase
+          case 124: // com.evnorex.robi_airtel_super_app.ui.features.vas.subscription.detail.usecase.GenerateRoutePayloadForVasOtpScreenUseCase
           return (T) new GenerateRoutePayloadForVasOtpScreenUseCase(singletonCImpl.getNetworkProviderUseCaseProvider.get());
 
-          case 121: // com.evnorex.robi_airtel_super_app.ui.features.vas.subscription.detail.usecase.GetNetworkProviderUseCase
+          case 125: // com.evnorex.robi_airtel_super_app.ui.features.vas.subscription.detail.usecase.GetNetworkProviderUseCase
           return (T) new GetNetworkProviderUseCase(singletonCImpl.networkMonitorProvider.get());
 
-          case 122: // com.evnorex.robi_airtel_super_app.data.repository.VoLTERepository
+          case 126: // com.evnorex.robi_airtel_super_app.data.repository.VoLTERepository
           return (T) DataModuleBinds.Companion.provideVoLTERepository(singletonCImpl.provideVoLTEServiceProvider.get());
 
-          case 123: // com.evnorex.robi_airtel_super_app.data.api.services.VoLTEService
+          case 127: // com.evnorex.robi_airtel_super_app.data.api.services.VoLTEService
           return (T) DataModule.INSTANCE.provideVoLTEService(singletonCImpl.provideRetrofitProvider.get());
 
-          case 124: // androidx.hilt.work.HiltWorkerFactory
+          case 128: // androidx.hilt.work.HiltWorkerFactory
           return (T) WorkerFactoryModule_ProvideFactoryFactory.provideFactory(singletonCImpl.mapOfStringAndProviderOfWorkerAssistedFactoryOf());
 
-          case 125: // SaveNotificationWorker_AssistedFactory
+          case 129: // SaveNotificationWorker_AssistedFactory
           return (T) new SaveNotificationWorker_AssistedFactory() {
             @Override
             public SaveNotificationWorker create(Context context, WorkerParameters workerParams) {
@@ -2831,7 +2884,7 @@ public final class DaggerRobiAirtelSuperApplication_HiltComponents_SingletonC {
             }
           };
 
-          case 126: // AlarmReScheduler_AssistedFactory
+          case 130: // AlarmReScheduler_AssistedFactory
           return (T) new AlarmReScheduler_AssistedFactory() {
             @Override
             public AlarmReScheduler create(Context context, WorkerParameters workerParams) {

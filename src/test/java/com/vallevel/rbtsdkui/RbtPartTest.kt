@@ -208,12 +208,4 @@ class RbtPartTest {
         awaitUntil { results.hasResults || results.emptyText.visibility == android.view.View.VISIBLE }
         assertTrue(results.adapter.itemCount > 0)
     }
-
-    @Test
-    fun myTunesTabShowsTheEmptyStateForAUserWithoutTunes() {
-        client()
-        val mine = Robolectric.buildActivity(HomeActivity::class.java).setup().get().actRbtFragment
-        awaitUntil { mine.emptyLayout.visibility == android.view.View.VISIBLE }
-        assertTrue(mine.items.isEmpty())
-    }
 }

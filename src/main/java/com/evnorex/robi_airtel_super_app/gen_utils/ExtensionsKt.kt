@@ -143,6 +143,11 @@ fun List<PurchaseOptions?>?.isOptionAllowed(paymentOption: PaymentOption): Boole
 fun Float?.floatOrZero() = this ?: 0f
 fun Int?.intOrZero() = this ?: 0
 
+/** Bengali digits written as ASCII ones ("১২" gives "12"), other characters kept: the inverse of localizeString. */
+fun String.toEnglishDigits(): String = map { c -> if (c in '\u09e6'..'\u09ef') '0' + (c - '\u09e6') else c }.joinToString("")
+
+fun String.toIntOrZero(): Int = toIntOrNull() ?: 0
+
 
 fun Float.formatDecimal(digit: Int?): String {
     val floorValue = this.toInt()

@@ -686,7 +686,7 @@ public class RbtConnector {
         parameters.ringBackTone = tone;
         parameters.subscriptionPricing = subscription;
         parameters.individualPricing = individual;
-        parameters.callerMap = contacts;
+        parameters.callerMap = contacts != null && !contacts.isEmpty() ? contacts : null; // no contacts: the tune plays for all callers
         parameters.credToken = UserSettingsCacheManager.getAuthToken();
         if (isInCachedRbtList(tone != null ? tone.getId() : null) && individual == null && subscription == null) {
             HttpModuleMethodManager.setPurchaseRbt(parameters, bridge(callback));

@@ -100,7 +100,7 @@ public class SetCallerTuneMainBSFragmentViMovies extends SetCallerTuneMainBSFrag
         if (isAdded()) {
             FragmentManager fragmentManager = getChildFragmentManager();
             FragmentTransaction transaction = fragmentManager.beginTransaction();
-            transaction.setCustomAnimations(2130771981, 2130771980);
+            transaction.setCustomAnimations(R.anim.screen_slide_in_left, R.anim.screen_slide_out_right);
             transaction.add(R.id.rbt_fragment_container, fragment, getTag());
             transaction.commit();
         }
@@ -195,7 +195,7 @@ public class SetCallerTuneMainBSFragmentViMovies extends SetCallerTuneMainBSFrag
             if (isAdded()) {
                 FragmentManager fragmentManager = getChildFragmentManager();
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
-                transaction.setCustomAnimations(2130772023, 2130772026);
+                transaction.setCustomAnimations(R.anim.slide_in_up, R.anim.slide_out_down);
                 // Unlike the name and profile sheets, the success screen is put on the back stack
                 // under this sheet's tag.
                 transaction.addToBackStack(getTag());

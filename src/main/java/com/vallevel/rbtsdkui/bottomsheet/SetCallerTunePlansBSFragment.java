@@ -508,9 +508,9 @@ public class SetCallerTunePlansBSFragment extends BaseFragment implements OnResu
                         buildAlreadySetContacts();
                         updateSubmitState();
                         updateChipCount();
-                        // The listener is told on success, failure and blocked alike.
+                        // The sheet is told on success, failure and blocked alike, to fit the page again.
                         if (listener != null) {
-                            listener.onItemDismissed(SetCallerTunePlansBSFragment.this);
+                            listener.onContentChanged();
                         }
                         // Report in analytics.
                         AnalyticsCloud.getInstance().sendPriceDisplayEvent(callerSource, updatedDto, null);
@@ -525,7 +525,7 @@ public class SetCallerTunePlansBSFragment extends BaseFragment implements OnResu
                         if (!isAdded()) return;
                         planLayout.setMessage(error);
                         if (listener != null) {
-                            listener.onItemDismissed(SetCallerTunePlansBSFragment.this);
+                            listener.onContentChanged();
                         }
                     }
 
@@ -535,7 +535,7 @@ public class SetCallerTunePlansBSFragment extends BaseFragment implements OnResu
                         if (!isAdded()) return;
                         planLayout.setMessage(errorMsg);
                         if (listener != null) {
-                            listener.onItemDismissed(SetCallerTunePlansBSFragment.this);
+                            listener.onContentChanged();
                         }
                     }
                 });
@@ -547,7 +547,7 @@ public class SetCallerTunePlansBSFragment extends BaseFragment implements OnResu
                 if (!isAdded()) return;
                 planLayout.setMessage(error);
                 if (listener != null) {
-                    listener.onItemDismissed(SetCallerTunePlansBSFragment.this);
+                    listener.onContentChanged();
                 }
                 AnalyticsCloud.getInstance().sendPriceDisplayEvent(callerSource, null, error);
             }

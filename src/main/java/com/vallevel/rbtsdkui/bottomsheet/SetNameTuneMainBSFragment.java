@@ -91,7 +91,7 @@ public class SetNameTuneMainBSFragment extends BaseBottomSheetFragment<SetNameTu
                 if (isAdded()) {
                     FragmentManager fragmentManager = getChildFragmentManager();
                     FragmentTransaction transaction = fragmentManager.beginTransaction();
-                    transaction.setCustomAnimations(2130772023, 2130772026);
+                    transaction.setCustomAnimations(R.anim.slide_in_up, R.anim.slide_out_down);
                     transaction.replace(R.id.rbt_fragment_container, fragmentToShow, getTag());
                     transaction.commit();
                 }
@@ -143,7 +143,7 @@ public class SetNameTuneMainBSFragment extends BaseBottomSheetFragment<SetNameTu
         if (isAdded()) {
             FragmentManager fragmentManager = getChildFragmentManager();
             FragmentTransaction transaction = fragmentManager.beginTransaction();
-            transaction.setCustomAnimations(2130771981, 2130771980);
+            transaction.setCustomAnimations(R.anim.screen_slide_in_left, R.anim.screen_slide_out_right);
             transaction.add(R.id.rbt_fragment_container, fragment, getTag());
             transaction.commit();
         }

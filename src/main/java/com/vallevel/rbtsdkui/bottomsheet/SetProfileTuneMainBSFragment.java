@@ -84,7 +84,7 @@ public class SetProfileTuneMainBSFragment extends BaseBottomSheetFragment<SetPro
                 if (isAdded()) {
                     FragmentManager fragmentManager = this.getChildFragmentManager();
                     FragmentTransaction transaction = fragmentManager.beginTransaction();
-                    transaction.setCustomAnimations(2130772023, 2130772026);
+                    transaction.setCustomAnimations(R.anim.slide_in_up, R.anim.slide_out_down);
                     transaction.replace(R.id.rbt_fragment_container, baseBottomSheetFragment, getTag());
                     transaction.commit();
                 }
@@ -136,7 +136,7 @@ public class SetProfileTuneMainBSFragment extends BaseBottomSheetFragment<SetPro
         if (this.isAdded()) {
             FragmentManager fragmentManager = this.getChildFragmentManager();
             FragmentTransaction transaction = fragmentManager.beginTransaction();
-            transaction.setCustomAnimations(2130771981, 2130771980);
+            transaction.setCustomAnimations(R.anim.screen_slide_in_left, R.anim.screen_slide_out_right);
             transaction.add(R.id.rbt_fragment_container, fragment, this.getTag());
             transaction.commit();
         }
@@ -159,7 +159,7 @@ public class SetProfileTuneMainBSFragment extends BaseBottomSheetFragment<SetPro
         if (this.isAdded()) {
             FragmentManager fragmentManager = this.getChildFragmentManager();
             FragmentTransaction ft = fragmentManager.beginTransaction();
-            ft.setCustomAnimations(2130772023, 2130772026);
+            ft.setCustomAnimations(R.anim.slide_in_up, R.anim.slide_out_down);
             ft.replace(R.id.rbt_fragment_container, fragment, this.getTag());
             ft.commit();
         }

@@ -22,17 +22,19 @@ class AppTextLettersTest {
 
     @Test
     fun allCallFormsGiveTheThemeStyle() {
-        val styles = mutableListOf<TextStyle>()
+        var styles = emptyList<TextStyle>()
         lateinit var expected: List<TextStyle>
         compose.setContent {
             MaterialTheme {
                 expected = listOf(MaterialTheme.typography.textSmMedium, MaterialTheme.typography.textMdBold)
-                styles += MaterialTheme.y()
-                styles += MaterialTheme.y
-                styles += y(MaterialTheme)
-                styles += a_2.y(MaterialTheme)
-                styles += a_2.y(MaterialTheme, currentComposer)
-                styles += a_2.w(MaterialTheme, currentComposer)
+                styles = listOf(
+                    MaterialTheme.y(),
+                    MaterialTheme.y,
+                    y(MaterialTheme),
+                    a_2.y(MaterialTheme),
+                    a_2.y(MaterialTheme, currentComposer),
+                    a_2.w(MaterialTheme, currentComposer),
+                )
             }
         }
         compose.waitForIdle()

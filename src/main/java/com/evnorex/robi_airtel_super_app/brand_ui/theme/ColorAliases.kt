@@ -71,3 +71,13 @@ object PrimaryColorPalette {
     val hintColor: Color @Composable get() = com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor()
     val rowColor: Color @Composable get() = com.evnorex.robi_airtel_super_app.brand_ui.theme.rowColor()
 }
+
+// The same roles read as properties, or under the short names some screens use.
+@Composable fun title(): Color = titleTextColor()
+@Composable fun text(): Color = textColor()
+val textSecondaryColor: Color @Composable get() = secondaryTextColor()
+val tertiary: Color @Composable get() = textTertiary()
+val txPrimary: Color @Composable get() = primaryTextColor()
+val IconColor: Color @Composable get() = iconColor()
+val subtitleColor: Color @Composable get() = subtitleTextColor()
+val titleColor: Color @Composable get() = titleTextColor()

@@ -1,5 +1,8 @@
 package com.evnorex.robi_airtel_super_app.data.repository
 
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.ebill.Bill
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.ebill.VerifyOtpResponseForActivatingEmail
+
 import com.evnorex.robi_airtel_super_app.data.api.dto.request.ebill.BillingAddressUpdateBody
 import com.evnorex.robi_airtel_super_app.data.api.dto.request.ebill.BillingAddressUpdatePayload
 import com.evnorex.robi_airtel_super_app.data.api.dto.request.ebill.OtpAskedBodyForActivatingEmail
@@ -23,12 +26,12 @@ interface EBillRepository {
     suspend fun getEBillList(): EBillListResponse?
     suspend fun getEBillLanding(): ItemListResponse<EBillLandingItem>?
     suspend fun getAddressMapper(): AddressMapperResponse?
-    suspend fun getEBillDetail(billId: String?): Any?
+    suspend fun getEBillDetail(billId: String?): Bill?
     suspend fun getEBillStatus(): EmailSubscriptionStatusForBillResponse?
     suspend fun sendOtpForUpdatingBillingAddress(body: BillingAddressUpdateBody?): SendOtpResponse?
     suspend fun verifyOtpForUpdatingBillingAddress(payload: BillingAddressUpdatePayload?): BillingAddressUpdateResponse?
-    suspend fun sendOtpForActivatingEmail(email: String?): Any?
-    suspend fun verifyOtpForActivatingEmail(publicKey: String?, otp: String?, vid: String?): Any?
+    suspend fun sendOtpForActivatingEmail(email: String?): SendOtpResponse?
+    suspend fun verifyOtpForActivatingEmail(publicKey: String?, otp: String?, vid: String?): VerifyOtpResponseForActivatingEmail?
     suspend fun getEBillDownloadLink(billId: String?): BillDownloadUrlResponse?
     suspend fun getBillingAddressStatus(): BillingAddressStatus?
 }

@@ -20,6 +20,7 @@ import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.PackageDet
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.PackageGiftCardResponse
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.PackageListResponse
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.PackagePurchaseSuccessResponse
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.PurchaseOptions
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.WhatNextResponse
 import com.evnorex.robi_airtel_super_app.data.api.services.PackageApiServices
 import com.evnorex.robi_airtel_super_app.domain.usecase.OkHttpCacheManager
@@ -151,6 +152,18 @@ class PackageRepositoryImpl @Inject constructor(
     override suspend fun sendThanksToMsisdn(msisdn: String) = apiServices.sendThanksToMsisdn(
         msisdn = msisdn
     )
+
+    override suspend fun redeemPointOffer(offer: Offer): PackagePurchaseSuccessResponse? =
+        apiServices.redeemPointPackage(
+            ProvisioningRequest(
+                packageId = offer.id,
+                provider = offer.provider,
+                offeringId = offer.packId,
+                title = offer.title,
+                price = offer.point?.toFloatOrNull() ?: offer.price?.totalPrice,
+                purchaseOption = PurchaseOptions.point2tk,
+            )
+        )?.data
 
     override suspend fun callChannelSpecificProvisioning(request: ProvisioningRequest): PurchaseResponse? {
         return apiServices.callChannelSpecificProvisioning(request).data

@@ -13,3 +13,7 @@ fun secondaryCtaTextStyle(): TextStyle = MaterialTheme.buttonTextStyle()
 /** Body text of a result message. */
 @Composable
 fun MaterialTheme.messageTextStyle(): TextStyle = typography.textSm
+
+/** Plain body text. */
+@Composable
+fun MaterialTheme.defaultTextStyle(): TextStyle = typography.textSm

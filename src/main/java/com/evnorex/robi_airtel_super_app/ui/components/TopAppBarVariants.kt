@@ -25,3 +25,7 @@ fun SimpleTopBarWithBackButton(title: String) = TopAppBarWithBack(title = title)
 @Composable
 fun TopAppBarWithIcon(title: String, isBackEnabled: Boolean = true) =
     TopAppBarWithBack(showBack = isBackEnabled, title = title)
+
+/** A plain bar with the back arrow and an optional [title]. */
+@Composable
+fun SimpleTopAppBar(title: String = "") = TopAppBarWithBack(title = title)

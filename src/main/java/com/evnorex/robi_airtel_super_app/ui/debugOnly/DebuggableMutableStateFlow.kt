@@ -28,7 +28,7 @@ class DebuggableMutableStateFlow<T>(value: T) : MutableStateFlow<T> {
     override suspend fun emit(value: T) {
         // Logging happens before the emit, so values equal to the current one are logged even
         // though StateFlow drops them.
-        Logger.c(tag).d(value)
+        Logger.t(tag).d(value)
         mainStateFlow.emit(value)
     }
 
@@ -44,14 +44,14 @@ class DebuggableMutableStateFlow<T>(value: T) : MutableStateFlow<T> {
     }
 
     override fun tryEmit(value: T): Boolean {
-        Logger.c(tag).d(value)
+        Logger.t(tag).d(value)
         return mainStateFlow.tryEmit(value)
     }
 
     override var value: T
         get() = mainStateFlow.value
         set(value) {
-            Logger.c(tag).d(value)
+            Logger.t(tag).d(value)
             mainStateFlow.value = value
         }
 

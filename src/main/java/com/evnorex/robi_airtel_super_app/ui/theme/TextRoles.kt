@@ -11,6 +11,7 @@ val Typography.amountInputStyle: TextStyle get() = textLgBold
 val Typography.amountStyle: TextStyle get() = textLgBold
 val Typography.amountSymbol: TextStyle get() = textLgBold
 val Typography.amountTextStyle: TextStyle get() = textLgBold
+val Typography.amountValue: TextStyle get() = textLgBold
 val Typography.appBodyLarge: TextStyle get() = textSm
 val Typography.appLabelSmall: TextStyle get() = textTiny
 val Typography.appTitleMedium: TextStyle get() = textMdBold
@@ -30,6 +31,7 @@ val Typography.cardTextStyle: TextStyle get() = textSm
 val Typography.cardTitle: TextStyle get() = textMdBold
 val Typography.contactNameStyle: TextStyle get() = textMd
 val Typography.ctaLarge: TextStyle get() = textMdBold
+val Typography.cta: TextStyle get() = textMdBold
 val Typography.dateRangeTextStyle: TextStyle get() = textSm
 val Typography.descriptionStyle: TextStyle get() = textSm
 val Typography.descriptionTextStyle: TextStyle get() = textSm
@@ -100,3 +102,6 @@ val MaterialTheme.titleStyle: TextStyle @Composable get() = typography.textMdBol
 @Composable fun MaterialTheme.bulletTextStyle(): TextStyle = typography.textSm
 @Composable fun MaterialTheme.sectionTitleStyle(): TextStyle = typography.textMdBold
 @Composable fun MaterialTheme.textStyleOf(): TextStyle = typography.textSm
+
+/** The multiplier every font size and line height of the type scale is drawn at (see [textScale]). */
+val lineHeightMultiplier: Float get() = textScale

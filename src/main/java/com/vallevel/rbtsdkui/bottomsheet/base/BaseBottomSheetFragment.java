@@ -81,9 +81,18 @@ public abstract class BaseBottomSheetFragment<T extends BaseBottomSheetFragment<
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         readArguments(getArguments());
-        if (savedInstanceState != null) restoreState(savedInstanceState);
+        // The state is the saved one, else the arguments it was opened with (the same keys).
+        restoreState(savedInstanceState != null ? savedInstanceState : getArguments());
         initViews(view);
         bindViews(view);
+        // A sheet that put no page of its own opens on its plan page.
+        view.post(() -> {
+            if (isAdded() && getChildFragmentManager().getFragments().isEmpty()) {
+                showPlansFragment();
+                showPlanSelection();
+                showShufflePlans();
+            }
+        });
     }
 
     @NonNull

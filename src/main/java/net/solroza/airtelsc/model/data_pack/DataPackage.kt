@@ -143,7 +143,12 @@ data class DataPackage(
     @SerializedName("referral_url")
     val referralUrl: String? = null,
     @Transient
-    var addedToFavourite: Boolean = false
+    var addedToFavourite: Boolean = false,
+    /** A list row that is not a pack: the loan entry the offer lists put first (its id, and the flag). */
+    @Transient
+    val itemId: String? = null,
+    @Transient
+    val isLoanItem: Boolean = false
 ) : Parcelable {
     /** The cash-back flag under the name the sticker code reads. */
     val isHasCashBack: Boolean? get() = hasCashBack

@@ -91,10 +91,10 @@ class CustomerServiceViewModel : BaseViewModel() {
                 // This call returns right after launching, so errors from the request itself are
                 // reported through the callback, not this catch.
                 getAirtelShebaInfo {
-                    airtelShebaInfoLiveData.value = it
+                    airtelShebaInfoLiveData.postValue(it)
                 }
             }catch (e: Exception){
-                airtelShebaInfoLiveData.value = LiveDataModel(isSuccess = false, errorMsg = "")
+                airtelShebaInfoLiveData.postValue(LiveDataModel(isSuccess = false, errorMsg = ""))
                 e.printStackTrace()
             }
         }

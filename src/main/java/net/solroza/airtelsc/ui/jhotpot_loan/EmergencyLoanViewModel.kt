@@ -22,7 +22,7 @@ class EmergencyLoanViewModel : BaseViewModel() {
         // relies on to dismiss its loader.
         viewModelScope.launch(u0_2.b()) {
             try {
-                val response = ApiClient.getLoanHistoryService().loadLoanHistory()
+                val response = ApiClient.getApiService().loadLoanHistory()
                 if (response.isSuccessful) {
                     // A null body fails this cast and lands in the catch below.
                     val loanHistoryResponse = response.body() as LoanHistoryResponse

@@ -70,8 +70,9 @@ fun NewSimClaimRewardsScreen(
             // weight(1f) gives the panel all the Column height left after the title. Because clip
             // comes after padding, the panel's corners are rounded, not the outer margin.
             RewardsComposable(
-                rewardsUiModel = rewardsUiModel,
-                onClaimClick = onClaimClick,
+                uiModel = rewardsUiModel,
+                // The chest popup's button claims the reward.
+                onDismiss = onClaimClick,
                 modifier = Modifier
                     .padding(horizontal = 16.dp)
                     .padding(bottom = 16.dp)

@@ -27,18 +27,18 @@ import com.evnorex.robi_airtel_super_app.ui.ui_model.ImmutableList
 import unnamed.GradientBox
 
 /**
- * Shows usage rows through content, shimmer placeholders while paddingValues is null, or an
+ * Shows usage rows through content, shimmer placeholders while items is null, or an
  * empty-state message when its list is empty.
  */
 @Composable
-fun ItemsListComposable(
-    paddingValues: ImmutableList<UsageHistoryItemModel>?,
+fun <T> ItemsListComposable(
+    items: ImmutableList<T>?,
     modifier: Modifier = Modifier,
     contentPadding: PaddingValues,
-    content: @Composable (index: Int, item: UsageHistoryItemModel) -> Unit
+    content: @Composable (index: Int, item: T) -> Unit
 ) {
     // A null list shows shimmer placeholders instead of items
-    if (paddingValues == null) {
+    if (items == null) {
         ShimmerList(modifier, contentPadding)
     } else {
         Column(
@@ -47,16 +47,16 @@ fun ItemsListComposable(
         ) {
             // An empty list shows the empty-state message instead of an empty gradient box, so the
             // gradient frame appears only when there is at least one row.
-            if (paddingValues.value.isNotEmpty()) {
+            if (items.value.isNotEmpty()) {
                 GradientBox(
                     shape = RectangleShape,
                     brush = Brush.verticalGradient(
                         listOf(outlineColor(), outlineColor().copy(alpha = 0.5f))
                     )
                 ) {
-                    val usageHistory = paddingValues
+                    val usageHistory = items
                     LazyColumn(contentPadding = contentPadding) {
-                        // index is the item's position in paddingValues.value.
+                        // index is the item's position in items.value.
                         itemsIndexed(usageHistory.value) { index, item ->
                             content(index, item)
                         }
@@ -102,7 +102,7 @@ fun ShimmerList(
         verticalArrangement = Arrangement.Top
     ) {
         // Uses the same gradient and LazyColumn padding as the loaded list, so placeholders fill
-        // the same frame while paddingValues is null.
+        // the same frame while items is null.
         GradientBox(
             shape = RectangleShape,
             brush = Brush.verticalGradient(
@@ -113,7 +113,7 @@ fun ShimmerList(
                 // Six placeholder rows are drawn, and each UsageHistoryItemShimmer receives its
                 // index, 0 through 5.
                 itemsIndexed(List(6) { it }) { index, _ ->
-                    UsageHistoryItemShimmer(index = index)
+                    UsageHistoryItemShimmer(topSpacer = index)
                 }
             }
         }

@@ -1,5 +1,8 @@
 package com.evnorex.robi_airtel_super_app.data.api.services
 
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.ebill.Bill
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.ebill.VerifyOtpResponseForActivatingEmail
+
 import com.evnorex.robi_airtel_super_app.data.api.dto.request.ebill.BillingAddressUpdateBody
 import com.evnorex.robi_airtel_super_app.data.api.dto.request.ebill.BillingAddressUpdatePayload
 import com.evnorex.robi_airtel_super_app.data.api.dto.request.ebill.OtpAskedBodyForActivatingEmail
@@ -34,7 +37,7 @@ interface EBillApiService {
     suspend fun getAddressMapper(): ApiResponse<AddressMapperResponse>?
 
     @GET("/ebill/api/v1/e-bill-detail")
-    suspend fun getEBillDetail(@Query("billId") billId: String?): ApiResponse<Any>?
+    suspend fun getEBillDetail(@Query("billId") billId: String?): ApiResponse<Bill>?
 
     @GET("/ebill/api/v1/e-bill-status")
     suspend fun getEBillStatus(): ApiResponse<EmailSubscriptionStatusForBillResponse>?
@@ -46,10 +49,10 @@ interface EBillApiService {
     suspend fun verifyOtpForUpdatingBillingAddress(@Body payload: BillingAddressUpdatePayload?): ApiResponse<BillingAddressUpdateResponse>?
 
     @POST("/ebill/api/v1/send-otp-for-activating-email")
-    suspend fun sendOtpForActivatingEmail(@Body otpAskedBodyForActivatingEmail: OtpAskedBodyForActivatingEmail): ApiResponse<Any>?
+    suspend fun sendOtpForActivatingEmail(@Body otpAskedBodyForActivatingEmail: OtpAskedBodyForActivatingEmail): ApiResponse<SendOtpResponse>?
 
     @POST("/ebill/api/v1/verify-otp-for-activating-email")
-    suspend fun verifyOtpForActivatingEmail(@Body verifyOtpBodyForActivatingEmail: VerifyOtpBodyForActivatingEmail): ApiResponse<Any>?
+    suspend fun verifyOtpForActivatingEmail(@Body verifyOtpBodyForActivatingEmail: VerifyOtpBodyForActivatingEmail): ApiResponse<VerifyOtpResponseForActivatingEmail>?
 
     @GET("/ebill/api/v1/e-bill-download-link")
     suspend fun getEBillDownloadLink(@Query("billId") billId: String?): ApiResponse<BillDownloadUrlResponse>?

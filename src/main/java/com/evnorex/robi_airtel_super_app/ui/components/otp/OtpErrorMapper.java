@@ -1,7 +1,6 @@
 package com.evnorex.robi_airtel_super_app.ui.components.otp;
 
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 import com.google.gson.Gson;
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.CommonError;
@@ -9,7 +8,6 @@ import com.evnorex.robi_airtel_super_app.data.api.dto.response.easyplan.EasyPlan
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.easyplan.ErrorData;
 import com.evnorex.robi_airtel_super_app.gen_utils.ExtensionsKt;
 import com.evnorex.robi_airtel_super_app.ui.features.bottom_sheet.BottomSheetStateHandler;
-import com.evnorex.robi_airtel_super_app.ui.features.bottom_sheet.BottomSheetWrapperKt;
 import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
@@ -43,7 +41,6 @@ public final class OtpErrorMapper implements Function2 {
                 mutableState.setValue((CommonError.Error) obj2);
                 return Unit.INSTANCE;
             case 2:
-                StaticProvidableCompositionLocal localHandler = BottomSheetWrapperKt.LocalBottomSheetStateHandler;
                 ((BottomSheetStateHandler) mutableState.getValue()).dismissBottomSheet(false);
                 return Unit.INSTANCE;
             case 3:

@@ -179,20 +179,20 @@ fun BuyNowSection(
                             // The headline amount is basePrice plus additionalPrice. The breakdown
                             // below uses originalPrice, addOnsPrice and discountAmount.
                             Text(
-                                text = formatNumber(calc.basePrice + calc.additionalPrice, null, true, 1),
+                                text = (calc.basePrice + calc.additionalPrice).formatNumber(includeDecimal = true),
                                 color = textColor(),
                                 style = MaterialTheme.typography.textMdLight
                             )
                         }
                         // Show price breakdown when the calculation asks for it
                         if (calc.showBreakdown) {
-                            val oldPriceString = stringResource(R.string.old_price, "$priceUnit ${formatNumber(calc.originalPrice, null, true, 1)}")
+                            val oldPriceString = stringResource(R.string.old_price, "$priceUnit ${(calc.originalPrice).formatNumber(includeDecimal = true)}")
                             // A zero add-on total is left out of the breakdown rather than shown
                             // as zero.
-                            val addonsString = if (calc.addOnsPrice != 0.0f) stringResource(R.string.addons_price, "$priceUnit ${formatNumber(calc.addOnsPrice, null, true, 1)}") else null
+                            val addonsString = if (calc.addOnsPrice != 0.0f) stringResource(R.string.addons_price, "$priceUnit ${(calc.addOnsPrice).formatNumber(includeDecimal = true)}") else null
                             // A discount line needs both the hasDiscount flag and a non-zero
                             // amount.
-                            val discountString = if (calc.hasDiscount && calc.discountAmount != 0.0f) stringResource(R.string.discount, "$priceUnit ${formatNumber(calc.discountAmount, null, true, 1)}") else null
+                            val discountString = if (calc.hasDiscount && calc.discountAmount != 0.0f) stringResource(R.string.discount, "$priceUnit ${(calc.discountAmount).formatNumber(includeDecimal = true)}") else null
                             // Builds "(old + add-ons" with an optional new line holding " -
                             // discount" in the discount colour, then the closing ")". With no
                             // add-ons or discount it is just the old price in brackets.

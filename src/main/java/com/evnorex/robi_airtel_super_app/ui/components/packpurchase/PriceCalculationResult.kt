@@ -20,4 +20,12 @@ data class PriceCalculationResult(
     val hasCashback: Boolean, // Any cashbacks exist
     val showBreakdown: Boolean, // Should show breakdown vs simple display
     val breakdownPrice: Float // Price to show in breakdown/details section
-)
+) {
+    /** What the pack costs now; the headline adds [additionalPrice]. */
+    val basePrice: Float get() = packTotalPrice
+    val additionalPrice: Float get() = addOnsPrice
+    /** The pack's regular price, shown as the old price. */
+    val originalPrice: Float get() = packRegularPrice
+    val hasDiscount: Boolean get() = packRegularPrice > packTotalPrice
+    val discountAmount: Float get() = if (hasDiscount) packRegularPrice - packTotalPrice else 0f
+}

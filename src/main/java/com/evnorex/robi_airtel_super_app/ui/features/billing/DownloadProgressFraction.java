@@ -15,6 +15,6 @@ public final class DownloadProgressFraction implements Function0 {
     public final Object invoke() {
         // Turns a percent into a fraction, e.g. 45 becomes 0.45; values outside 0..100 are not
         // clamped.
-        return Float.valueOf(this.downloadProgress.progress / 100.0f);
+        return Float.valueOf(this.downloadProgress.getProgress() / 100.0f);
     }
 }

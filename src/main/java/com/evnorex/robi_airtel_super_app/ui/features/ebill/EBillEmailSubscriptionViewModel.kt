@@ -1,5 +1,7 @@
 package com.evnorex.robi_airtel_super_app.ui.features.ebill
 
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.SendOtpResponse
+
 import androidx.lifecycle.ViewModel
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.ebill.EmailSubscriptionStatusForBillResponse
 import com.evnorex.robi_airtel_super_app.data.repository.EBillRepository
@@ -11,7 +13,7 @@ import kotlinx.coroutines.flow.update
 
 @HiltViewModel
 class EBillEmailSubscriptionViewModel @Inject constructor(
-    private val eBillRepository: EBillRepository
+    val eBillRepository: EBillRepository
 ) : ViewModel() {
 
     /**
@@ -28,6 +30,27 @@ class EBillEmailSubscriptionViewModel @Inject constructor(
 
     private val _promptUiState = MutableStateFlow(EmailPromptUiState())
     val promptUiStateFlow = _promptUiState.asStateFlow()
+    internal val promptUiState get() = _promptUiState
+
+    /** A new address clears the last error. */
+    fun onEmailChanged(email: String) {
+        _promptUiState.update { it.copy(email = email, errorMessage = null) }
+    }
+
+    /** Asks for the OTP that confirms the address in the prompt. */
+    suspend fun subscribeEmailForEBill(): SendOtpResponse? =
+        eBillRepository.sendOtpForActivatingEmail(promptUiState.value.email)
+
+    /**
+     * Details leaves the current subscription's card for the prompt (to change the address); Back
+     * returns from the prompt to the card.
+     */
+    fun handleSubscriptionAction(action: SubscriptionAction) {
+        when (action) {
+            SubscriptionAction.Details -> _showEmailPrompt.value = false
+            SubscriptionAction.Back -> _showEmailPrompt.value = true
+        }
+    }
 
     suspend fun checkEmailSubscriptionStatus() {
         if (statusResponse.value != null) return // skip if already checked

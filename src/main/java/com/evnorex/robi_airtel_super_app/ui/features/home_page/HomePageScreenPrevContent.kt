@@ -1,5 +1,6 @@
 package com.evnorex.robi_airtel_super_app.ui.features.home_page
 
+import com.evnorex.robi_airtel_super_app.ui.features.home_page.quick_links.QuickLinksPreview
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -39,7 +40,7 @@ internal fun HomePageScreenPrevContent(pad: PaddingValues) {
             OtherBalanceCardSectionPreview(false)
             HomeContextualMenuPreview(false)
             CsoSectionPrev(false)
-            QuickLinks(false)
+            QuickLinksPreview(false)
         }
 
         EliteSectionPreview()

@@ -1,5 +1,6 @@
 package com.evnorex.robi_airtel_super_app.ui.features.home_page
 
+import com.evnorex.robi_airtel_super_app.ui.features.home_page.profile.ProfileSectionPrev
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -10,7 +11,7 @@ import androidx.compose.ui.Modifier
 internal val homePageScreenPrevLambda: @Composable () -> Unit = {
     Scaffold(
         modifier = Modifier,
-        topBar = { HomePageScreenPrevTopBar() },
+        topBar = { ProfileSectionPrev() },
         content = { HomePageScreenPrevContent(it) },
     )
 }

@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.b
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -45,7 +45,10 @@ import com.evnorex.robi_airtel_super_app.ui.features.migration.model.DetailsUiMo
 import com.evnorex.robi_airtel_super_app.ui.features.migration.model.DialogDataUiModel
 import com.evnorex.robi_airtel_super_app.ui.features.migration.viewmodel.OtpViewModel
 import com.evnorex.robi_airtel_super_app.ui.navigation.rootNavHostController
-import com.evnorex.robi_airtel_super_app.ui.navigation.routes.DashRoute
+import com.evnorex.robi_airtel_super_app.ui.navigation.routes.RechargeRoute
+import com.evnorex.robi_airtel_super_app.ui.features.recharge.recharge_landing.uimodel.RechargeLandingDataModel
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.SendOtpResponse
+import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCta
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.MigrationRoute
 import com.evnorex.robi_airtel_super_app.ui.theme.isDarkTheme
 import com.evnorex.robi_airtel_super_app.ui.theme.textLgBold
@@ -57,7 +60,7 @@ import com.evnorex.robi_airtel_super_app.ui.theme.textXsRegular
 import com.evnorex.robi_airtel_super_app.ui.ui_model.ImmutableList
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.localizeComposable
 import kotlinx.coroutines.launch
-import unnamed.annotateClickable
+import unnamed.tncAnnotatedText
 
 @Composable
 fun BalanceHeader(
@@ -186,7 +189,7 @@ fun MigrationConfirmDialog(
 
     // The consumer is given the view model's scope. Its lifetime follows the view model, not this
     // composition or the local coroutineScope.
-    val sendOtpState = autoUserActionConsumer(
+    val sendOtpState = autoUserActionConsumer<SendOtpResponse>(
         scope = otpViewModel.viewModelScope
     )
 
@@ -204,7 +207,7 @@ fun MigrationConfirmDialog(
     // The whole bottom sheet is placed inside the progress container, which is driven by the OTP
     // request's loading state.
     CenterProgressContainerForStates(
-        sendOtpState.loadingState,
+        progressStates = *arrayOf(sendOtpState.loadingState),
         content = {
 
             ModalBottomSheet(
@@ -224,7 +227,7 @@ fun MigrationConfirmDialog(
                             // finished, whether it completed or was cancelled. Dismissing and
                             // navigating depend on the sheet no longer being visible, so if the
                             // call is interrupted the sheet stays open and nothing navigates.
-                            sheetState.c()
+                            sheetState.hide()
                         }.invokeOnCompletion {
                             if (!sheetState.isVisible) {
                                 // The caller is notified before navigating, so the sheet leaves
@@ -236,7 +239,7 @@ fun MigrationConfirmDialog(
                     },
                     onClickProceed = {
                         sendOtpState.execute {
-                            otpViewModel.repository.sendOtp()
+                            otpViewModel.accountRepository.sendMigrationOtp()
                         }
                     },
                     onClickRecharge = {
@@ -244,12 +247,15 @@ fun MigrationConfirmDialog(
                             // This uses the same completion rule as the terms link. Dismissing and
                             // going to recharge happen only if the sheet is hidden once this job
                             // ends.
-                            sheetState.c()
+                            sheetState.hide()
                         }.invokeOnCompletion {
                             if (!sheetState.isVisible) {
                                 onDismiss()
+                                // Recharge, then back to the migration once it is done.
                                 migrationNavController.navigate(
-                                    DashRoute.RechargeRoute("northwind")
+                                    RechargeRoute.RechargeLandingRoute(
+                                        RechargeLandingDataModel(destination = MigrationRoute.MigrationRechargeDestinationRoute())
+                                    )
                                 )
                             }
                         }
@@ -258,7 +264,7 @@ fun MigrationConfirmDialog(
                     modifier = Modifier
                         .padding(horizontal = 24.dp)
                         .padding(bottom = 10.dp)
-                        .b()
+                        .navigationBarsPadding()
                 )
             }
         }
@@ -314,9 +320,10 @@ fun MigrationConfirmContent(
             Spacer(modifier = Modifier.height(14.dp))
 
             Text(
-                text = stringResource(R.string.migration_tnc_message).annotateClickable(
+                text = tncAnnotatedText(
+                    text = stringResource(R.string.migration_tnc_message),
                     linkText = stringResource(R.string.terms_and_conditions),
-                    onClick = onClickTnc
+                    onTncClick = onClickTnc
                 ),
                 modifier = Modifier.fillMaxWidth()
             )
@@ -335,7 +342,7 @@ fun MigrationConfirmContent(
         }
 
         if (data.isEligible) {
-            PrimaryCtaButton(
+            PrimaryCta(
                 modifier = Modifier
                     .padding(horizontal = 17.dp)
                     .fillMaxWidth(),
@@ -344,7 +351,7 @@ fun MigrationConfirmContent(
             )
 
         } else {
-            PrimaryCtaButton(
+            PrimaryCta(
                 modifier = Modifier
                     .padding(horizontal = 17.dp)
                     .fillMaxWidth(),

@@ -69,7 +69,7 @@ fun MigrateActionSection(modifier: Modifier, onClickMigrate: () -> Unit) {
 @Composable
 fun MigrationDetailsScreen(offerId: Int) {
     val viewModel: MigrationDetailsViewModel = hiltViewModel()
-    val offerDetails by viewModel.offerDetails.collectAsStateWithLifecycle()
+    val offerDetails by viewModel.details.collectAsStateWithLifecycle()
     // Both consumers run in viewModelScope, so their work is tied to the ViewModel's lifetime, not
     // to this composition.
     val dataConsumer = autoUserActionConsumer(scope = viewModel.viewModelScope)
@@ -83,7 +83,7 @@ fun MigrationDetailsScreen(offerId: Int) {
     // Keyed on Unit, so this runs once when the screen enters composition. A later change to
     // offerId does not reload.
     LaunchedEffect(Unit) {
-        dataConsumer.consume { viewModel.loadOfferDetails(offerId) }
+        dataConsumer.consume { viewModel.getDetails(offerId) }
     }
 
     var eligibilityData by remember { mutableStateOf<DialogDataUiModel?>(null) }
@@ -97,7 +97,7 @@ fun MigrationDetailsScreen(offerId: Int) {
                 eligibilityConsumer.consume {
                     // A null result opens no dialog and leaves any previous eligibilityData
                     // unchanged.
-                    viewModel.checkEligibility()?.let { eligibilityData = it }
+                    viewModel.getEligibility()?.let { eligibilityData = it }
                 }
             }
         )
@@ -143,7 +143,7 @@ private fun BenefitSectionItem(model: MigrationOfferDetailsUiModel?) {
     else
         BenefitSection(
             title = model.title,
-            benefitList = model.benefits
+            features = model.benefits
         )
 }
 

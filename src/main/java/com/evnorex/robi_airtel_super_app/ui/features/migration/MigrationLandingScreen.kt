@@ -1,5 +1,6 @@
 package com.evnorex.robi_airtel_super_app.ui.features.migration
 
+import com.evnorex.robi_airtel_super_app.ui.navigation.routes.MigrationRoute
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
@@ -41,7 +42,7 @@ fun MigrationLandingScreen() {
     // Only this consumer writes isLoading, so the overlay covers just the eligibility check. Both
     // consumers run in viewModelScope, which outlives this composable.
     val autoUserActionConsumerForMigration = autoUserActionConsumer(
-        onStateChange = { state -> isLoading = state.isLoading },
+        onLoading = { isLoading = it },
         scope = viewModel.viewModelScope,
     )
 
@@ -57,14 +58,14 @@ fun MigrationLandingScreen() {
     var eligibilityData by remember { mutableStateOf<DialogDataUiModel?>(null) }
 
     Scaffold(
-        topBar = { MigrationLandingTopBar() }
+        topBar = { LandingTopAppBarLambda() }
     ) { paddingValues ->
         CenterProgressContainer(isLoading = isLoading) {
             MigrationLandingScreenContent(
                 modifier = Modifier.padding(paddingValues),
-                offers = offers,
+                offers = offers ?: ImmutableList(emptyList()),
                 onClickDetails = { offer ->
-                    navController.navigate(NavKey.MigrationDetailsScreen(offer))
+                    navController.navigate(MigrationRoute.MigrationDetailsRoute(offer.id))
                 },
                 onClickMigrate = { offer ->
                     autoUserActionConsumerForMigration.bindAction {
@@ -84,7 +85,7 @@ fun MigrationLandingScreen() {
     eligibilityData?.let { dialogData ->
         MigrationConfirmDialog(
             onDismiss = { eligibilityData = null },
-            dialogData = dialogData
+            data = dialogData
         )
     }
 }
@@ -105,10 +106,10 @@ fun MigrationLandingScreenContent(
         // Items carry no key, so each row's state follows its position in the list.
         items(offers.value) { offer ->
             MigrationOfferCard(
-                offer = offer,
+                data = offer,
                 onClickDetails = { onClickDetails(offer) },
                 onClickMigrate = { onClickMigrate(offer) },
-                null
+                Modifier
             )
         }
     }

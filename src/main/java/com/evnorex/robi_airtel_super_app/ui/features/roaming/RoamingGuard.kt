@@ -27,7 +27,7 @@ fun RoamingGuardedScreen(
     content: @Composable () -> Unit,
 ) {
     val model = rememberRoamingViewModel()
-    val countryState by model.countryFlow.collectAsStateWithLifecycle()
+    val countryState = model.countryFlow.collectAsStateWithLifecycle()
     val nav = rootNavHostController()
     val passportStatusConsumer = autoUserActionConsumer<Unit>()
     // Keyed on Unit, so the action is bound once while this screen stays in composition.
@@ -41,19 +41,15 @@ fun RoamingGuardedScreen(
      * This helps in managing the visibility of loading states or screens like
      * country selection or passport confirmation.
      */
-    var isFirstMainContentShow by rememberSaveable {
+    val isFirstMainContentShow = rememberSaveable {
         mutableStateOf(false)
     }
     // Re-evaluated when countryState or isFirstMainContentShow changes, since both are state reads
     // inside derivedStateOf.
     val screenState by remember {
         derivedStateOf {
-            RoamingOfferStateResolver(
-                shouldShowRegularOffers = showRegularOffers,
-                shouldFallBackToRegular = fallbackToRegular,
-                isFirstMainContentShow = isFirstMainContentShow,
-                countryState = countryState
-            )
+            RoamingOfferStateResolver(showRegularOffers, fallbackToRegular, isFirstMainContentShow, countryState)
+                .invoke() as RoamingOfferStates?
         }
     }
     // Each state change fades over 1000 ms, during which the outgoing screen is still composed.
@@ -77,11 +73,11 @@ fun RoamingGuardedScreen(
                 // Set only after the regular content has composed; rememberSaveable keeps it
                 // across configuration changes and saved-state restoration, and the resolver
                 // receives it on the next evaluation.
-                isFirstMainContentShow = true
+                isFirstMainContentShow.value = true
             }
 
             RoamingOfferStates.PassportNotGiven -> {
-                PassportInfoSubmissionScreenV2(null, {})
+                PassportInfoSubmissionScreenV2(onSubmitted = {})
             }
         }
     }

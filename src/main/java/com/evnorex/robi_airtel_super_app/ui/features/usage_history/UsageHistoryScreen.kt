@@ -6,35 +6,44 @@ import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.components.TopAppBars
 import com.evnorex.robi_airtel_super_app.brand_ui.features.usage_history.UsageHistoryBrandUi
 import com.evnorex.robi_airtel_super_app.ui.components.TopAppBar
-import android.Manifest
-import androidx.activity.compose.rememberLauncherForActivityResult
-import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.exclude
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.systemBars
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.ScaffoldDefaults
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.platform.LocalUriHandler
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import coil.compose.AsyncImage
-import com.evnorex.robi_airtel_super_app.ui.navigation.rootNavHostController
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.usage_history.TabResponse
+import com.evnorex.robi_airtel_super_app.ui.components.SimpleTopAppBar
+import com.evnorex.robi_airtel_super_app.ui.features.usage_history.component.TabPage
+import com.evnorex.robi_airtel_super_app.ui.features.usage_history.sub_pages.LoanTabContent
+import com.evnorex.robi_airtel_super_app.ui.features.usage_history.sub_pages.RechargeTabContent
+import com.evnorex.robi_airtel_super_app.ui.ui_model.ImmutableList
+import com.evnorex.robi_airtel_super_app.ui.features.usage_history.model.SummaryUiModel
+import com.evnorex.robi_airtel_super_app.ui.features.usage_history.sub_pages.SummaryTab
+import com.evnorex.robi_airtel_super_app.ui.features.usage_history.sub_pages.InternetTabContent
+import com.evnorex.robi_airtel_super_app.ui.features.usage_history.sub_pages.SmsTab
+import com.evnorex.robi_airtel_super_app.ui.features.usage_history.model.toInternetUiModel
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 
 // Top app bar of the usage history screen; its content slots are provided by the brand UI.
 private val usageHistoryTopAppBar: @Composable () -> Unit = {
     TopAppBar(
         title = stringResource(R.string.tab_bar_title_usage_history),
         backgroundPainter = TopAppBars.backgroundPainter(),
-        mainContent = { UsageHistoryBrandUi.UsageHistoryScreen() },
-        mainContentBox = { UsageHistoryBrandUi.UsageHistoryBox() },
+        actions = { UsageHistoryBrandUi.UsageHistoryScreen() },
+        backgroundContent = { UsageHistoryBrandUi.UsageHistoryBox() },
     )
 }
 
+/**
+ * Usage history: the tab menu comes from the server; primaryLabel and secondaryLabel pick the
+ * opening tab and sub-tab (a tab that isn't in the menu falls back to primaryLabel's tab).
+ */
 @Composable
 fun UsageHistoryScreen(
     modifier: Modifier,
@@ -42,78 +51,53 @@ fun UsageHistoryScreen(
     secondaryLabel: String = "",
     viewModel: UsageHistoryViewModel = hiltViewModel()
 ) {
-    val navController = rootNavHostController()
-    val uriHandler = LocalUriHandler.current
-    val context = LocalContext.current
-    // The grant or denial result is ignored here.
-    val contactPermissionLauncher =
-        rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) {}
-
-    val profileState = viewModel.profileState.collectAsStateWithLifecycle()
-    val isMasked = viewModel.isLoading.collectAsStateWithLifecycle()
-
-    // Runs once when the screen enters composition, so the contacts permission is requested on
-    // each new visit, not on recomposition.
-    LaunchedEffect(Unit) {
-        contactPermissionLauncher.launch(Manifest.permission.READ_CONTACTS)
-    }
-
-    // Inside the click handler, isMasked.value still holds the state from before toggleLoading,
-    // because the collected state updates only after the flow emits.
-    val numberMaskButton: @Composable () -> Unit = {
-        IconButton(onClick = {
-            viewModel.toggleLoading()
-            viewModel.updateProfile(isMasked.value)
-        }) {
-            AsyncImage(
-                model = isMasked.value.asIcon(), stringResource(R.string.lbl_usage_history)
-            )
-        }
-    }
-
-    // System-bar insets are excluded from the content insets, so the padding passed on as
-    // paddingValues leaves them out.
+    // System-bar insets are excluded from the content insets, so the padding passed on leaves them out.
     Scaffold(
         modifier = modifier,
-        topBar = {
-            CommonTopAppBar(title = stringResource(R.string.lbl_usage_history))
-        },
+        topBar = { SimpleTopAppBar(title = stringResource(R.string.lbl_usage_history)) },
         contentWindowInsets = ScaffoldDefaults.contentWindowInsets.exclude(WindowInsets.systemBars)
-    ) {
-        UsageHistoryScreenContent(
-            viewModel = viewModel,
-            primaryLabel = primaryLabel,
-            secondaryLabel = secondaryLabel,
-            profileState = profileState.value,
-            isPhoneNumberUnMasked = unwrapBoolean(isMasked),
-            paddingValues = it,
-            loadTabMenu = { viewModel.loadUsageHistoryTabs() },
-            loadSummary = { requestParams -> viewModel.loadUsageSummary(requestParams) },
-            loadPointsHistory = { requestParams -> viewModel.loadPointsHistory(requestParams) },
-            loadLoanHistory = { requestParams -> viewModel.loadLoanHistory(requestParams) },
-            loadSubscriptionHistory = { requestParams -> viewModel.loadSubscriptionHistory(requestParams) },
-            numberMaskButton = {
-                if (secondaryLabel == LOAN_HISTORY_ROUTE && profileState.value?.contact_number.orEmpty()
-                        .isNotEmpty()
-                ) {
-                    // Shown only on the loan-history route when the profile has a non-empty
-                    // contact number; a null profile counts as empty.
-                    numberMaskButton()
-                }
-            },
-            onNavBack = { navController.popBackStack() },
-            onBuyPackage = {
-                uriHandler.openUri(BUY_PACKAGE_DEEPLINK)
-            },
-            onNavigate = { link ->
-                val destination = link.anyToJson().jsonToObject<DeepLink>()
-                navController.navigateToDeepLink(destination, context)
-            }
-        )
+    ) { paddingValues ->
+        TabPage(
+            tabCallback = { viewModel.getUsageHistoryTabs() },
+            modifier = Modifier.padding(paddingValues),
+            initialTab = primaryLabel,
+            initialSubTab = secondaryLabel,
+            defaultFallbackTab = primaryLabel
+        ) { tab, subTab, isVisible ->
+            UsageHistoryTabContent(viewModel, tab, subTab, isVisible)
+        }
     }
 }
 
-/**
- * Throws ClassCastException when the state value is null or not a Boolean.
- */
-fun unwrapBoolean(state: State<*>): Boolean = state.value as Boolean
+/** The page of one tab (or sub-tab): its history is fetched once the page is the selected one. */
+@Composable
+fun UsageHistoryTabContent(viewModel: UsageHistoryViewModel, tab: TabResponse, subTab: TabResponse?, isVisible: Boolean) {
+    when ((subTab ?: tab).tab) {
+        "recharge" -> {
+            LaunchedEffect(isVisible) { if (isVisible) viewModel.getRechargeHistory(emptyList()) }
+            val model = viewModel.rechargeUiState.collectAsStateWithLifecycle().value
+            RechargeTabContent(list = model?.let { ImmutableList(it.items.filterNotNull()) }, modifier = Modifier)
+        }
+        "loan" -> {
+            LaunchedEffect(isVisible) { if (isVisible) viewModel.getLoanHistory(emptyList()) }
+            val model = viewModel.loanUiState.collectAsStateWithLifecycle().value
+            LoanTabContent(list = model?.let { ImmutableList(it.items.filterNotNull()) }, details = null, modifier = Modifier, onClick = {})
+        }
+        "internet" -> {
+            LaunchedEffect(isVisible) { if (isVisible) viewModel.getVoiceInternetSmsHistory(emptyList()) }
+            val response = viewModel.voiceInternetSmsHistory.collectAsStateWithLifecycle().value
+            InternetTabContent(list = response?.let { ImmutableList(it.toInternetUiModel().items.filterNotNull()) }, modifier = Modifier)
+        }
+        "sms" -> {
+            LaunchedEffect(isVisible) { if (isVisible) viewModel.getVoiceInternetSmsHistory(emptyList()) }
+            val sms = remember(viewModel) { SmsUiModelFlow(viewModel.voiceInternetSmsHistory, viewModel) }
+                .collectAsStateWithLifecycle(null).value
+            SmsTab(items = sms?.let { ImmutableList(it.items) }, maskNumbers = false, header = null)
+        }
+        "summary" -> {
+            val summary = remember { mutableStateOf<SummaryUiModel?>(null) }
+            LaunchedEffect(isVisible) { if (isVisible) summary.value = viewModel.getUsageSummary(emptyList()) }
+            SummaryTab(model = summary.value)
+        }
+    }
+}

@@ -31,6 +31,8 @@ class UsageHistoryViewModel @Inject constructor(
 ) : ViewModel() {
 
     private val voiceInternetSmsResponse: MutableStateFlow<UsageHistoryResponse?> = MutableStateFlow(null)
+    /** The last voice/internet/SMS history as the server sent it (null until fetched). */
+    val voiceInternetSmsHistory: StateFlow<UsageHistoryResponse?> = voiceInternetSmsResponse.asStateFlow()
     /**
      * Items are built from the raw response on every emission. The state stays null until the
      * first successful fetch.

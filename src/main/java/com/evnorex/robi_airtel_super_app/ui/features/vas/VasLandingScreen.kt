@@ -112,7 +112,7 @@ fun VasLandingScreen() {
     }
 
     Scaffold(
-        topBar = { AccountDetailsTopAppBar() },
+        topBar = topAppBarLambda,
         bottomBar = {
             VasBottomAppBar(
                 selectedIndex = selectedBottomItem,

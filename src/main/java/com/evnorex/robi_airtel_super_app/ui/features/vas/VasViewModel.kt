@@ -9,9 +9,7 @@ import javax.inject.Inject
 
 @HiltViewModel
 class VasViewModel @Inject constructor(): ViewModel() {
-    private val _state = MutableStateFlow<Any?>(null)
-    /**
-     * Exposed read-only so only this view model can change the state, which starts as null.
-     */
-    val state: StateFlow<Any?> = _state.asStateFlow()
+    /** The landing pager page to show next (0 Activate, 1 Manage); null once shown. */
+    val mutableState = MutableStateFlow<Int?>(null)
+    val state: StateFlow<Int?> = mutableState.asStateFlow()
 }

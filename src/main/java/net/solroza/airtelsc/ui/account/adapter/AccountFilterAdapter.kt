@@ -98,7 +98,7 @@ class AccountFilterAdapter(
 
         fun bind(data: AccountSectionItem) {
             // Bind title
-            binding.tvTitle.text = binding.root.context.getString(data.titleRes)
+            binding.tvTitle.text = binding.root.context.getString(data.title)
 
             // Bind icon
             Glide.with(mContext)

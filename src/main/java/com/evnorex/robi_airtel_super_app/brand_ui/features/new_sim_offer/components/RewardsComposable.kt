@@ -1,5 +1,6 @@
 package com.evnorex.robi_airtel_super_app.brand_ui.features.new_sim_offer.components
 
+import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.animateDpAsState
 import androidx.compose.animation.core.spring
@@ -59,7 +60,7 @@ fun RewardsComposable(
     Box(
         modifier = modifier
             .background(Color(0xFF333743), RectangleShape)
-            .clickableDebounce {
+            .clickableDebounce(300L) {
                 // Tapping the background only hides the popup; onDismiss is not called here.
                 claimUiModel = null
             }
@@ -90,9 +91,9 @@ fun RewardsComposable(
             }
 
             ClaimedGradient(
-                height = if (isGradientExpanded) animatedGradientHeight else targetGradientHeight,
+                radius = if (isGradientExpanded) animatedGradientHeight else targetGradientHeight,
                 modifier = Modifier.align(Alignment.BottomCenter),
-                isGradientExpanded
+                isClaimed = isGradientExpanded
             )
         }
 
@@ -110,11 +111,14 @@ fun RewardsComposable(
 
                 var offsetY by remember { mutableStateOf(0.dp) }
 
-                RewardAnimationBlock(
-                    item.title,
-                    item.state,
-                    item.description,
-                    Modifier
+                ChestGraphic(
+                    date = item.date,
+                    state = item.state,
+                    enabled = true,
+                    modifier = Modifier
+                        // Shared by every reward, so the size reported last is the one used for
+                        // sizes and the gradient.
+                        .onSizeChanged { size -> lastOffset = with(density) { size.height.toDp() } }
                         .onGloballyPositioned { coordinates ->
                             offsetY = with(density) { coordinates.positionInParent().y.toDp() }
                             // Runs on every layout pass, so an unlocked chest reopens its popup
@@ -131,7 +135,7 @@ fun RewardsComposable(
                                 )
                             }
                         }
-                        .clickableDebounce {
+                        .clickableDebounce(300L) {
                             claimUiModel = buildClaimPopupUiModel(
                                 item = item,
                                 index = index,
@@ -142,12 +146,9 @@ fun RewardsComposable(
                             )
                         }
                         .weight(1f)
-                        .size(128.dp)
-                ) {
-                    // Shared by every reward, so the value reported last is the one used for sizes
-                    // and the gradient.
-                    lastOffset = it
-                }
+                        .size(128.dp),
+                    onClick = {},
+                )
             }
 
             // Restarts whenever claimUiModel changes; only an unlocked popup still showing after
@@ -164,10 +165,10 @@ fun RewardsComposable(
         val popupTopPadding by remember {
             // At most one padding is non-zero, because the builder zeroes topPaddingExtra for
             // later items and startPaddingExtra for the first.
-            derivedStateOf { (claimUiModel?.topPaddingExtra ?: 0f).dp }
+            derivedStateOf { claimUiModel?.topPadding ?: 0.dp }
         }
         val popupBottomPadding by remember {
-            derivedStateOf { (claimUiModel?.startPaddingExtra ?: 0f).dp }
+            derivedStateOf { claimUiModel?.bottomPadding ?: 0.dp }
         }
         val isPopupAtTop by remember {
             derivedStateOf { claimUiModel?.waterDropPosition == WaterDropPosition.TOP }
@@ -224,7 +225,7 @@ fun RewardsComposable(
                                     onDismiss.invoke()
                                 },
                                 // Consumes clicks so they don't reach the background
-                                Modifier.clickableDebounce {}
+                                Modifier.clickableDebounce(300L) {}
                             )
                         }
                     }
@@ -266,16 +267,16 @@ fun buildClaimPopupUiModel(
             // the item, inset and spacing, which can be negative.
             with(density) {
                 offsetY.toPx() -
-                        (screenWidthPx - itemSizePx - ChestLayoutDimensions.chestInset - ChestLayoutDimensions.chestSpacing)
+                        (screenWidthPx - itemSizePx - ChestLayoutDimensions.ChestInset.toPx() - ChestLayoutDimensions.ChestSpacing.toPx())
             }
         }
 
     return ClaimPopupUiModel(
         dataAmount = dataAmount,
         validity = validity,
-        startPaddingExtra = startPaddingExtra,
-        topPaddingExtra = topPaddingExtra,
+        state = item.state,
         waterDropPosition = waterDropPosition,
-        state = item.state
+        bottomPadding = with(density) { startPaddingExtra.toDp() },
+        topPadding = with(density) { topPaddingExtra.toDp() }
     )
 }

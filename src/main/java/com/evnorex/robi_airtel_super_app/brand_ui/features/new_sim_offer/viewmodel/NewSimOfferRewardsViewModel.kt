@@ -28,7 +28,7 @@ class NewSimOfferRewardsViewModel @Inject constructor(
 
 
     suspend fun fetchNewSimOfferRewards(isSimOfferIntroVisited:Boolean): RewardsUiModel? {
-        val response= rewardsRepository.setRewardsEnabled(isSimOfferIntroVisited)
+        val response= rewardsRepository.getNewSimOfferRewards(isSimOfferIntroVisited)
         val rewardData = response?.items
 
         // Both a missing response and an empty list give null rather than an empty model.
@@ -44,11 +44,11 @@ class NewSimOfferRewardsViewModel @Inject constructor(
 
             val previousStatus = if (index > 0) {
                 // A null predecessor gives a null state, which leaves the connector hidden.
-                rewardData.getOrNull(index - 1)?.status?.let { mapper.toChestState(it) }
+                rewardData.getOrNull(index - 1)?.status?.let { NewSimOfferAirtelApiToUiMapper.toChestState(it) }
             } else null
 
             val isCurrentMonth = (claimedIndex == index)
-            val chestState = mapper.toChestState(item.status)
+            val chestState = NewSimOfferAirtelApiToUiMapper.toChestState(item.status)
 
             // The first item has no predecessor, so its own state decides the connector.
             val showLeftConnector = if (index == 0) {
@@ -60,29 +60,29 @@ class NewSimOfferRewardsViewModel @Inject constructor(
             // Only unlocked or claimed chests get a popup.
             val popupData = if (chestState == ChestState.UNLOCKED || chestState == ChestState.CLAIMED) {
                 ClaimPopupUiModel(
-                    rewardTitle = item.title.orEmpty(),
-                    validityText = item.validity?.validityDetails.orEmpty(),
+                    dataAmount = item.title.orEmpty(),
+                    validity = item.validity?.validityDetails.orEmpty(),
                     state = chestState,
                     waterDropPosition = WaterDropPosition.BOTTOM,
-                    offsetLeft = 0.dp,
-                    offsetTop = 0.dp
+                    bottomPadding = 0.dp,
+                    topPadding = 0.dp
                 )
             } else null
 
             RewardItemUiModel(
-                monthName = item.monthTitle.orEmpty(),
-                chestState = chestState,
-                showLeftConnector = showLeftConnector,
-                isCurrentMonth = isCurrentMonth,
+                date = item.monthTitle.orEmpty(),
+                state = chestState,
+                isTopBarActive = showLeftConnector,
+                waterLevelUptoHere = isCurrentMonth,
                 claimPopupData = popupData
             )
         }
 
-        return RewardsUiModel(items = rewardItems, title = response.title)
+        return RewardsUiModel(rewards = rewardItems, title = response.title)
     }
 
     suspend fun claimNewSimOfferAirtel(): NewSimOfferAirtelClaimResponse? {
-        val response = runCatching { rewardsRepository.claimRewards() }
+        val response = runCatching { rewardsRepository.claimNewSimOfferAirtel() }
         // Runs whether the claim succeeded or failed
         viewModelScope.launch {
             clearCache()
@@ -95,7 +95,8 @@ class NewSimOfferRewardsViewModel @Inject constructor(
 
     fun clearCache() {
         viewModelScope.launch {
-            rewardsRepository.clearCache()
+            // The repository's claimRewards only drops its cached rewards.
+            rewardsRepository.claimRewards()
         }
     }
 }

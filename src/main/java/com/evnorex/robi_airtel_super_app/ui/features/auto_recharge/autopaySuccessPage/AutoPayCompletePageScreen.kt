@@ -51,7 +51,7 @@ internal fun AutoPayCompletePageScreen(
     CommonScaffold(
         title = stringResource(R.string.autopay_success_or_failed_page_screen),
         modifier = modifier,
-        onBackClick = onBackClick
+        onBack = onBackClick
     ) { contentModifier ->
         Column(
             modifier = contentModifier.padding(horizontal = 16.dp),
@@ -115,8 +115,7 @@ internal fun AutoPayCompletePageScreen(
                             model?.let {
                                 AutoPayItemCard(
                                     modifier = Modifier.fillMaxWidth(),
-                                    model = it,
-                                    isAutopayComplete = true
+                                    uiModel = it,
                                 )
                             }
                         }

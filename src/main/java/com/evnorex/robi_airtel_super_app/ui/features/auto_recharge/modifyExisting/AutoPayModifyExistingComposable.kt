@@ -41,7 +41,7 @@ fun AutoPayModifyExistingComposable(
     CommonScaffold(
         title = stringResource(R.string.auto_recharge_modify_title),
         modifier = modifier,
-        onBackClicked = onBack,
+        onBack = onBack,
     ) { modifier ->
         Column(
             modifier = modifier.padding(16.dp),
@@ -58,7 +58,7 @@ fun AutoPayModifyExistingComposable(
 
             // The card's content comes entirely from autoPayItem, mapped through fromAutoPayItem.
             AutoPayItemCard(
-                uiModel = AutoPayItemCardUIModel.fromAutoPayItem(item = autoPayItem)
+                uiModel = AutoPayItemCardUIModel.fromAutoPayItem(autoPayItem = autoPayItem)
             )
 
             Spacer(Modifier.height(24.dp))

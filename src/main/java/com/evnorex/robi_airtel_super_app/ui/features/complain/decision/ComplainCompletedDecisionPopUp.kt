@@ -23,13 +23,13 @@ fun ComplainCompletedDecisionPopUp(isVisible: Boolean, complainId: String, userD
     val viewModel: FeedbackViewModel = hiltViewModel()
     // HttpException is passed as a custom exception. Retrying after a failure dismisses the sheet
     // instead of repeating the status update.
-    val autoRechargeHandler = autoUserActionConsumer(
+    val autoRechargeHandler = autoUserActionConsumer<Pair<Boolean, Boolean>>(
         exceptions = hashSetOf(HttpException::class),
-        onRetry = { _, _ -> dismiss() }
+        onError = { _, _ -> dismiss() }
     )
     // This is an unchecked cast. It stays null until a submission result arrives, and its second
     // value is passed on as the user's decision.
-    val complaintStatusSubmission = autoRechargeHandler.state.value as Pair<Boolean, Boolean>?
+    val complaintStatusSubmission = autoRechargeHandler.state.value
 
     if (isVisible){
         // Report the submitted decision once the status update has come back
@@ -40,7 +40,7 @@ fun ComplainCompletedDecisionPopUp(isVisible: Boolean, complainId: String, userD
                 userDecision(complaintStatusSubmission.second)
             }
         }
-        CenterProgressContainer(isLoading = autoRechargeHandler.loadingState.value as Boolean?){
+        CenterProgressContainer(isLoading = autoRechargeHandler.loadingState.value){
             // The sheet refuses the Hidden state and ignores back press, so swiping or pressing
             // back cannot close it. It opens fully expanded because partial expansion is skipped.
             ModalBottomSheet(
@@ -55,9 +55,9 @@ fun ComplainCompletedDecisionPopUp(isVisible: Boolean, complainId: String, userD
                 DecisionContent(
                     modifier = Modifier
                         .padding(start = 20.dp, top = 24.dp, end = 20.dp, bottom = 60.dp),
-                    onButtonClick = {
-                        autoRechargeHandler.consume {
-                            viewModel.isComplainStatusUpdated(complainId, "", it)
+                    decision = {
+                        autoRechargeHandler.bindAction {
+                            viewModel.isComplainStatusUpdated(complainId, "", it == Navigations.Home)
                         }
                     },
                 )

@@ -17,7 +17,7 @@ fun ComplaintDetailContent(modifier: Modifier, expanded: Boolean, complainDetail
         // When expanded is true, removed timeline entries are shown as well.
         item {
             //TimeLine Section
-            TimeLineColumn(timeLines = complainDetailUiModel.timeLineUiModels, showRemoveTimeLines = expanded)
+            TimeLineColumn(timeLineUiModels = complainDetailUiModel.timeLineUiModels, isCompleted = expanded)
         }
         item {
             Spacer(modifier = Modifier.height(20.dp))

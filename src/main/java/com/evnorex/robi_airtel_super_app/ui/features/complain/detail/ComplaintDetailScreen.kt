@@ -29,7 +29,8 @@ import com.evnorex.robi_airtel_super_app.ui.features.complain.result.ThanksPopUp
 import com.evnorex.robi_airtel_super_app.ui.features.complain.uimodel.StatusTag
 import com.evnorex.robi_airtel_super_app.ui.features.feedback.FeedbackViewModel
 import com.evnorex.robi_airtel_super_app.ui.features.feedback.add.FeedbackPopUp
-import com.evnorex.robi_airtel_super_app.ui.navigation.currentNavController
+import com.evnorex.robi_airtel_super_app.ui.navigation.currentNavHostController
+import com.evnorex.robi_airtel_super_app.ui.features.complain.experience_popup.Feedback
 
 /**
  * Shows one complaint's detail and chains the post-decision pop-ups. Each pop-up is driven by its
@@ -41,7 +42,7 @@ fun ComplaintDetailScreen(
     viewModel: FeedbackViewModel = hiltViewModel()
 ) {
 
-    val navController = currentNavController()
+    val navController = currentNavHostController()
     var recallComplainDetailApi by remember { mutableStateOf(false) }
 
     val complaintDetailConsumer: AutoUserActionConsumer<ComplainDetailUiModel> =
@@ -122,18 +123,18 @@ fun ComplaintDetailScreen(
                 val isFeedbackSheetOpenable =
                     complaint.currentStatusTag == StatusTag.CLOSED || complaint.currentStatusTag == StatusTag.COMPLETED
 
-                complaintDetailContent(
+                ComplaintDetailContent(
                     modifier = Modifier.padding(innerPadding).padding(horizontal = 16.dp),
-                    isFeedbackSheetOpenable = isFeedbackSheetOpenable,
-                    complaint = complaint
+                    expanded = isFeedbackSheetOpenable,
+                    complainDetailUiModel = complaint
                 )
 
                 // After a confirmed decision, the detail is refetched and the resolved/unresolved
                 // answer picks the follow-up pop-up.
                 ComplainCompletedDecisionPopUp(
-                    show = showDecisionBottomSheet,
-                    complaintId = complaintId,
-                    onConfirm = { isResolved ->
+                    isVisible = showDecisionBottomSheet,
+                    complainId = complaintId,
+                    userDecision = { isResolved ->
 
                         showDecisionBottomSheet = false
                         complaintStatusUpdated = true
@@ -144,7 +145,7 @@ fun ComplaintDetailScreen(
                             showIssueNotResolvedPopUp = true
                         }
                     },
-                    onDismiss = {
+                    dismiss = {
 
                         showDecisionBottomSheet = false
                     }
@@ -152,9 +153,9 @@ fun ComplaintDetailScreen(
             }
 
             IssueNotResolvedYetPopUp(
-                show = showIssueNotResolvedPopUp,
-                complaintId = complaintId,
-                onSubmit = { isSubmitted ->
+                isVisible = showIssueNotResolvedPopUp,
+                complainId = complaintId,
+                userDecision = { isSubmitted ->
 
                     showIssueNotResolvedPopUp = false
                     if (isSubmitted) {
@@ -164,19 +165,19 @@ fun ComplaintDetailScreen(
                         showSorryPopUp = true
                     }
                 },
-                onDismiss = {
+                dismiss = {
 
                     showIssueNotResolvedPopUp = false
                 }
             )
 
             ExperiencePopUp(
-                show = showExperiencePopUp,
-                complaintId = complaintId,
-                onSubmit = { isSatisfied ->
+                isVisible = showExperiencePopUp,
+                complainId = complaintId,
+                onExperienceShared = { code ->
 
                     showExperiencePopUp = false
-                    if (isSatisfied) {
+                    if (code != Feedback.PRE_POSTPAID.toString()) {
                         showThanksPopUp = true
                     } else {
                         // An unsatisfied answer asks for feedback first; submitting it leads to
@@ -191,25 +192,24 @@ fun ComplaintDetailScreen(
             )
 
             ThanksPopUp(
-                show = showThanksPopUp,
-                onDismiss = {
+                visible = showThanksPopUp,
+                dismiss = {
 
                     showThanksPopUp = false
                 }
             )
 
             SorryPopUp(
-                show = showSorryPopUp,
-                onDismiss = {
+                visible = showSorryPopUp,
+                dismiss = {
 
                     showSorryPopUp = false
                 }
             )
 
             FeedbackPopUp(
-                null,
-                show = showFeedbackPopUp,
-                onSubmit = { _, _ ->
+                visible = showFeedbackPopUp,
+                onSubmitDone = { _, _ ->
 
                     showFeedbackPopUp = false
                     showThanksPopUp = true

@@ -15,6 +15,7 @@ import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.autoUserActio
 import com.evnorex.robi_airtel_super_app.ui.features.complain.decision.HttpErrorRetryHandler
 import com.evnorex.robi_airtel_super_app.ui.features.feedback.FeedbackViewModel
 import retrofit2.HttpException
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.CommonError
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -29,7 +30,7 @@ fun ExperiencePopUp(
     // Keyed on onDismiss so the handler given to the consumer as onError stays the same object
     // across recompositions.
     val onConsumerError = remember(onDismiss) {
-        HttpErrorRetryHandler(onDismiss = onDismiss)
+        { _: Throwable, _: CommonError.Error? -> onDismiss() }
     }
 
     // Failures of these exception types are handed to onError
@@ -70,7 +71,7 @@ fun ExperiencePopUp(
 
                 ExperiencePopUpContent(
                     modifier = modifier,
-                    onShareExperience = onShareExperience
+                    action = { code -> onShareExperience(code.toString()) }
                 )
             }
 

@@ -13,7 +13,7 @@ class ExperienceSharedCallback(
         // onExperienceShared runs only after saveExperienceRecord returns, and is skipped if it
         // throws. The response is the action's result.
         consumer.bindAction {
-            val response = viewModel.saveExperienceRecord(complainId = complainId, value = value)
+            val response = viewModel.saveExperienceRecord(complaintId = complainId, feedback = value)
             onExperienceShared(value)
             response
         }

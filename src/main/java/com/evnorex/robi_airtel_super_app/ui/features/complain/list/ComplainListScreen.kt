@@ -21,7 +21,9 @@ import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.rememberPermissionState
 import com.evnorex.robi_airtel_super_app.ui.components.CommonProgressComposable
 import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.autoUserActionConsumer
-import com.evnorex.robi_airtel_super_app.ui.features.account_details.component.balance_section.NavActionHandler
+import com.evnorex.robi_airtel_super_app.ui.features.complain.uimodel.ComplaintUiModel
+import com.evnorex.robi_airtel_super_app.ui.navigation.routes.CustomerServiceRoute
+import com.google.accompanist.permissions.isGranted
 import com.evnorex.robi_airtel_super_app.ui.features.complain.empty.EmptyComplaint
 import com.evnorex.robi_airtel_super_app.ui.features.feedback.FeedbackViewModel
 import com.evnorex.robi_airtel_super_app.ui.navigation.clearSavedStateValue
@@ -61,16 +63,16 @@ fun ComplainListScreen(
         onResult = LocationPermissionResultHandler(
             context = context,
             uriHandler = uriHandler,
-            navHostController = navHostController,
-            userActionConsumer = actionConsumer,
-            viewModel = viewModel
+            navController = navHostController,
+            consumer = actionConsumer,
+            feedbackViewModel = viewModel
         )
     )
 
     val isLoading = remember {
         mutableStateOf(false)
     }
-    val complainListConsumer = autoUserActionConsumer(
+    val complainListConsumer = autoUserActionConsumer<ArrayList<ComplaintUiModel>>(
         onLoading = { isLoading.value = it },
     )
 
@@ -83,14 +85,27 @@ fun ComplainListScreen(
             // This flag is set through saved state by another screen. Only its first emitted value
             // is read.
             val isUpdate: Boolean? =
-                navHostController.getSavedStateFlow<Boolean?>("isComplainUpdated", null)
-                    ?.first()
+                navHostController.getSavedStateFlow("isComplainUpdated", null)
+                    ?.first() as Boolean?
             // Cleared once read, so a later load does not treat the list as updated again.
             if (isUpdate != null) {
                 navHostController.clearSavedStateValue("isComplainUpdated")
             }
             // Null and false both mean no update; only an explicit true is passed on.
             viewModel.getComplaintList(isUpdate == true)
+        }
+    }
+
+    // Opens the complaint creation link once both permissions are granted, otherwise asks for both
+    // (always together). The empty view and the list's retry use the two variants of the opener.
+    val requestComplaint: (Boolean) -> Unit = { isSolveIssue ->
+        if (locationPermissionState.status.isGranted && phonePermissionState.status.isGranted) {
+            actionConsumer.bindAction {
+                if (isSolveIssue) complaintLinkOpenerAlt(viewModel, context, navHostController, uriHandler)
+                else complaintLinkOpener(viewModel, context, navHostController, uriHandler)
+            }
+        } else {
+            launcher.launch(arrayOf(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.READ_PHONE_STATE))
         }
     }
 
@@ -110,37 +125,16 @@ fun ComplainListScreen(
                                 .padding(
                                     horizontal = 16.dp,
                                 ),
-                            onClick = ComplainPermissionCallback(
-                                isSolveIssue = false,
-                                locationPermissionState = locationPermissionState,
-                                phonePermissionState = phonePermissionState,
-                                userActionConsumer = actionConsumer,
-                                launcher = launcher,
-                                viewModel = viewModel,
-                                context = context,
-                                navHostController = navHostController,
-                                uriHandler = uriHandler
-                            )
+                            addComplaint = { requestComplaint(false) }
                         )
                     } else {
                         ComplainListContent(
                             modifier = Modifier.padding(paddingValues),
-                            items = complaints,
-                            onItemClick = NavActionHandler(
-                                navHostController,
-                                2
-                            ),
-                            onRetry = ComplainPermissionCallback(
-                                isSolveIssue = true,
-                                locationPermissionState = locationPermissionState,
-                                phonePermissionState = phonePermissionState,
-                                userActionConsumer = actionConsumer,
-                                launcher = launcher,
-                                viewModel = viewModel,
-                                context = context,
-                                navHostController = navHostController,
-                                uriHandler = uriHandler
-                            )
+                            complaintUiModels = complaints,
+                            onComplaintClick = {
+                                navHostController.navigate(CustomerServiceRoute.ComplaintDetailRoute(it.id))
+                            },
+                            onRetry = { requestComplaint(true) }
                         )
                     }
                 }

@@ -23,27 +23,20 @@ suspend fun complaintLinkOpener(
     // phone-state flag is always sent as true here.
     val complaintCreationLinkResponse: ComplaintCreationLinkResponse? = if (Build.VERSION.SDK_INT < 29) {
         feedbackViewModel.getComplaintCreationLink(
-            isPhoneStatePermissionGranted = true,
-            cellInfo = null
+            setLocationOn = true,
+            cellInfoUiModel = null
         )
     } else {
         feedbackViewModel.getComplaintCreationLink(
-            isPhoneStatePermissionGranted = true,
-            cellInfo = getLteCellInfoUiModel(context)
+            setLocationOn = true,
+            cellInfoUiModel = getLteCellInfoUiModel(context)
         )
     }
 
     // The opened link takes its title from the response, not from the link itself.
     complaintCreationLinkResponse?.link?.let { link ->
-        handleLinkClick(
-            linkUiModel = link.copy(
-                title = complaintCreationLinkResponse.title
-            ),
-            navHostController = navHostController,
-            uriHandler = uriHandler,
-            context = context,
-            isFromNonActionedBanner = false
-        )
+        link.copy(title = complaintCreationLinkResponse.title)
+            .handleLinkClick(navHostController, uriHandler, context, false)
     }
 
     return complaintCreationLinkResponse

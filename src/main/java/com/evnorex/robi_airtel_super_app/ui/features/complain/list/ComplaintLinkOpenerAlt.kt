@@ -23,27 +23,20 @@ suspend fun complaintLinkOpenerAlt(
     // the actual permission state.
     val complaintCreationLinkResponse: ComplaintCreationLinkResponse? = if (Build.VERSION.SDK_INT < 29) {
         feedbackViewModel.getComplaintCreationLink(
-            isPhoneStatePermissionGranted = true,
-            cellInfo = null
+            setLocationOn = true,
+            cellInfoUiModel = null
         )
     } else {
         feedbackViewModel.getComplaintCreationLink(
-            isPhoneStatePermissionGranted = true,
-            cellInfo = getLteCellInfoUiModel(context)
+            setLocationOn = true,
+            cellInfoUiModel = getLteCellInfoUiModel(context)
         )
     }
 
     // The link is opened with the response's title replacing its own.
     complaintCreationLinkResponse?.link?.let { link ->
-        handleLinkClick(
-            linkUiModel = link.copy(
-                title = complaintCreationLinkResponse.title
-            ),
-            navHostController = navHostController,
-            uriHandler = uriHandler,
-            context = context,
-            isFromNonActionedBanner = false
-        )
+        link.copy(title = complaintCreationLinkResponse.title)
+            .handleLinkClick(navHostController, uriHandler, context, false)
     }
 
     return complaintCreationLinkResponse

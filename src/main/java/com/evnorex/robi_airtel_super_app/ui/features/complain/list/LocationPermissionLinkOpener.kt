@@ -25,11 +25,11 @@ suspend fun locationPermissionLinkOpener(
     // otherwise null is sent.
     val complaintCreationLinkResponse = if (Build.VERSION.SDK_INT < 29) {
         feedbackViewModel.getComplaintCreationLink(
-            isPhoneStatePermissionGranted = permissionGranted, cellInfo = null
+            setLocationOn = permissionGranted, cellInfoUiModel = null
         )
 
     } else feedbackViewModel.getComplaintCreationLink(
-        isPhoneStatePermissionGranted = permissionGranted, cellInfo = if (permissionGranted) {
+        setLocationOn = permissionGranted, cellInfoUiModel = if (permissionGranted) {
             getLteCellInfoUiModel(context)
         } else {
             null
@@ -39,13 +39,8 @@ suspend fun locationPermissionLinkOpener(
     // The link is opened with the response's title. The response is returned even when it holds no
     // link.
     complaintCreationLinkResponse?.link?.let { link ->
-        handleLinkClick(
-            link.copy(title = complaintCreationLinkResponse.title),
-            navHostController,
-            uriHandler,
-            context,
-            false
-        )
+        link.copy(title = complaintCreationLinkResponse.title)
+            .handleLinkClick(navHostController, uriHandler, context, false)
     }
 
     return complaintCreationLinkResponse

@@ -24,13 +24,9 @@ class LocationPermissionResultHandler(
         // One denied permission, or an empty map, makes isAllGranted false. The action is handed
         // to the consumer, not run here.
         consumer.bindAction(
-            action = LocationPermissionResultAction(
-                feedbackViewModel = feedbackViewModel,
-                isAllGranted = isAllGranted,
-                context = context,
-                navController = navController,
-                uriHandler = uriHandler
-            )
+            action = {
+                locationPermissionLinkOpener(feedbackViewModel, isAllGranted, context, navController, uriHandler)
+            }
         )
     }
 

@@ -1,6 +1,7 @@
 package com.evnorex.robi_airtel_super_app.ui.features.complain.not_resolved
 
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.ModalBottomSheetProperties
 import androidx.compose.material3.SheetValue
@@ -20,6 +21,7 @@ import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.autoUserActio
 import com.evnorex.robi_airtel_super_app.ui.features.feedback.FeedbackViewModel
 import retrofit2.HttpException
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun IssueNotResolvedYetPopUp(
     isVisible: Boolean,
@@ -32,16 +34,16 @@ fun IssueNotResolvedYetPopUp(
 
     val viewModel: FeedbackViewModel = hiltViewModel()
     // Only HttpException is consumed here, and retry closes the pop-up rather than resubmitting.
-    val autoUserActionState = autoUserActionConsumer(
+    val autoUserActionState = autoUserActionConsumer<Pair<Boolean, Boolean>>(
         exceptions = hashSetOf(HttpException::class),
-        onRetry = { _, _ -> dismiss() }
+        onError = { _, _ -> dismiss() }
     )
     val complaintStatusSubmission = autoUserActionState.state.value
     // Hand the submission result back to the caller once it arrives
     LaunchedEffect(complaintStatusSubmission) {
         // The effect runs again only when the result changes, and never while it is null.
         complaintStatusSubmission?.let {
-            userDecision(it.second)
+            userDecision(it.first)
         }
     }
 
@@ -73,15 +75,15 @@ fun IssueNotResolvedYetPopUp(
                         // paths submit resolved = false.
                         if (it) {
                             viewModel.isComplainStatusUpdated(
-                                id = complainId,
-                                userRemarks = note,
-                                resolved = false
+                                complaintId = complainId,
+                                additionalInfo = note,
+                                isResolved = false
                             )
                         } else {
                             viewModel.isComplainStatusUpdated(
-                                id = complainId,
-                                userRemarks = null,
-                                resolved = false
+                                complaintId = complainId,
+                                additionalInfo = null,
+                                isResolved = false
                             )
                         }
                     }

@@ -12,7 +12,8 @@ class PurchaseSuccessAutoActionLambda(
         // Registers the sequence with the consumer instead of starting it here. With a null view
         // model, the bound action does nothing.
         easyPlanAutoConsumer.bindAction {
-            easyPlanViewModel?.startEasyPlanSequence(showIndicator = true)
+            easyPlanViewModel?.startEasyPlanSequence(isReset = true)
+            Unit
         }
 
     }

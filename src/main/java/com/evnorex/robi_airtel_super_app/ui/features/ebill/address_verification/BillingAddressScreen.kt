@@ -25,12 +25,12 @@ fun BillingAddressScreen(
     viewModel:BillingAddressViewModel = hiltViewModel()
 ) {
     val navController = rootNavHostController()
-    val isChildAccount = viewModel.preferenceStorage.loginResponse?.isChildAccount==true
+    val isChildAccount = viewModel.preferenceStorage.getLoginResponse()?.isChildAccount==true
 
     // Child accounts get only the permission dialog. Returning here means the status check below
     // is never bound, so no request is made for them.
     if(isChildAccount){
-        SecondaryAccountPermissionNotAvailableDialog(navAction = navController::back)
+        SecondaryAccountPermissionNotAvailableDialog(visible = true, onDismiss = { navController.popBackStack() })
         return
     }
     val checkBillingAddressStatusConsumer = autoUserActionConsumer()
@@ -43,7 +43,7 @@ fun BillingAddressScreen(
     val billingStatus = viewModel.addressStatus.collectAsStateWithLifecycle()
 
     Scaffold(
-        topBar = { BillingAddressTopBar() },
+        topBar = { BillingAddressTitleLambda() },
         contentWindowInsets = ScaffoldDefaults.contentWindowInsets.exclude(WindowInsets.systemBars)
     ) { paddingValues ->
         CenterProgressContainer(modifier = Modifier.fillMaxSize(), isLoading = checkBillingAddressStatusConsumer.loadingState.value) {
@@ -54,16 +54,16 @@ fun BillingAddressScreen(
                     // row.
                     ExistingBillingAddressContent(
                         modifier = Modifier.fillMaxSize().padding(paddingValues).padding(horizontal = 26.dp),
-                        formattedCycle = status.address.billCycle ?: "",
-                        house = status.address.house ?: "",
-                        road = status.address.road ?: "",
+                        billCycle = status.address.billCycle ?: "",
+                        houseNo = status.address.house ?: "",
+                        roadNo = status.address.road ?: "",
                         division = status.address.division?.title ?: "",
                         district = status.address.district?.title ?: "",
-                        upazila = status.address.thana?.title ?: "",
-                        postcode = status.address.postalCode ?: "",
-                        onEdit={
+                        thana = status.address.thana?.title ?: "",
+                        postCode = status.address.postalCode ?: "",
+                        onClick={
                             val route = EBillRoute.BillingAddressUpdateRoute(
-                                billingAddress = BillingAddressNavArg(status.address)
+                                navArgs = BillingAddressNavArg(status.address)
                             )
                             navController.navigate(route)
                         }
@@ -71,7 +71,7 @@ fun BillingAddressScreen(
                 } else {
                     // No saved address yet: go straight to the update form
                     val route = EBillRoute.BillingAddressUpdateRoute(
-                        billingAddress = BillingAddressNavArg(status.address)
+                        navArgs = BillingAddressNavArg(status.address)
                     )
                     // This runs during composition, so it can run again on recomposition.
                     // launchSingleTop keeps that from pushing a second copy of the update route

@@ -1,5 +1,9 @@
 package com.evnorex.robi_airtel_super_app.ui.features.ebill.address_verification
 
+import com.evnorex.robi_airtel_super_app.data.api.dto.request.ebill.BillingAddressUpdatePayload
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.ebill.billing_address.BillingAddressUpdateResponse
+import com.evnorex.robi_airtel_super_app.data.api.dto.request.ebill.BillingAddressUpdateBody
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.SendOtpResponse
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -105,6 +109,47 @@ class BillingAddressViewModel @Inject constructor(
         started = SharingStarted.WhileSubscribed(5000L),
         initialValue = false
     )
+
+    // The form's three text fields, in the order the update screen shows them.
+    fun updateHouseNo(value: String) { mutableAddressLine.value = value }
+    fun updateRoadNo(value: String) { mutableHouseNumber.value = value }
+    fun updatePostCode(value: String) { mutableRoad.value = value }
+
+    /** A new division clears the district and thana chosen under the old one. */
+    fun selectDivision(division: Division) {
+        if (division == selectedDivision.value) return
+        mutableSelectedDivision.value = division
+        mutableSelectedDistrict.value = null
+        mutableSelectedThana.value = null
+    }
+
+    /** A new district clears the thana chosen under the old one. */
+    fun selectDistrict(district: District) {
+        if (district == selectedDistrict.value) return
+        mutableSelectedDistrict.value = district
+        mutableSelectedThana.value = null
+    }
+
+    fun selectThana(thana: Thana?) { mutableSelectedThana.value = thana }
+
+    /** Asks for the OTP that confirms the address now in the form. */
+    suspend fun sendOtpForAddressUpdate(): SendOtpResponse? =
+        eBillRepository.sendOtpForUpdatingBillingAddress(
+            BillingAddressUpdateBody(
+                BillingAddressUpdatePayload(
+                    divisionId = selectedDivision.value?.key,
+                    districtId = selectedDistrict.value?.key,
+                    thanaId = selectedThana.value?.key,
+                    address = addressLine.value,
+                    street = houseNumber.value,
+                    phoneNumber = road.value,
+                )
+            )
+        )
+
+    /** Sends the address change together with the OTP the user entered. */
+    suspend fun updateBillingAddress(payload: BillingAddressUpdatePayload): BillingAddressUpdateResponse? =
+        eBillRepository.verifyOtpForUpdatingBillingAddress(payload)
 
     suspend fun loadAddressMapper() {
         // Fetches only while the list is empty. A null or empty response leaves it empty, so the

@@ -25,10 +25,8 @@ import com.evnorex.robi_airtel_super_app.ui.components.CommonProgressComposable
 import com.evnorex.robi_airtel_super_app.ui.components.TopAppBar
 import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.autoUserActionConsumer
 import com.evnorex.robi_airtel_super_app.ui.components.fileDownload.fileDownloadConsumer
-import com.evnorex.robi_airtel_super_app.ui.features.balance_transfer.components.ErrorMessageResolver
 import com.evnorex.robi_airtel_super_app.ui.features.billing.BillContent
 import com.evnorex.robi_airtel_super_app.ui.features.complain.detail.BillActionFunction
-import com.evnorex.robi_airtel_super_app.ui.features.easyplan.giftotp.BooleanStateSetter
 import com.evnorex.robi_airtel_super_app.ui.features.ebill.EBillViewModel
 import com.evnorex.robi_airtel_super_app.ui.navigation.rootNavHostController
 
@@ -47,15 +45,15 @@ fun EBillDetailScreen(
 
     val billConsumer = autoUserActionConsumer<Bill>()
     val state = billConsumer.state
-    billConsumer.LaunchAction(Unit) {
-        viewModel.ebillRepository.getBill(billId = billId)
+    billConsumer.launchOnce(Unit) {
+        viewModel.eBillRepository.getEBillDetail(billId = billId)
     }
 
     // This runs in the view model's scope instead of the composition. Its loading changes are
     // written into isDownloadInitiated through BooleanStateSetter.
     val downloadActionConsumer = autoUserActionConsumer<BillDownloadUrlResponse>(
         scope = viewModel.viewModelScope,
-        onLoading = BooleanStateSetter(isDownloadInitiated, 5)
+        onLoading = { isDownloadInitiated.value = it }
     )
 
     val bottomBarDesiredPadding = WindowInsets.systemBars
@@ -65,29 +63,20 @@ fun EBillDetailScreen(
         topBar = {
             TopAppBar(
                 title = title,
-                icon = TopAppBars.iconPainter(),
+                backgroundPainter = TopAppBars.backgroundPainter(),
                 actions = {}
             )
         },
         contentWindowInsets = insets,
         content = { innerPadding ->
-            val fileDownloadConsumer = fileDownloadConsumer(
-                viewModelScope = viewModel.viewModelScope,
-                errorMessageMapper = ErrorMessageResolver(1, context),
-                loadingMessage = {
-                    context.getString(R.string.downloading_fileName, title)
-                }
-            )
+            val fileDownloadConsumer = fileDownloadConsumer(scope = viewModel.viewModelScope)
 
             Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
 
                 // While the bill request is loading only the spinner is shown. Once loading ends
                 // with no bill, the box stays empty.
                 if (billConsumer.loadingState.value) {
-                    CommonProgressComposable(
-                        shouldShowProgress = true,
-                        progressStyle = true
-                    )
+                    CommonProgressComposable()
                 } else {
                     // This reads the same state that BillActionFunction receives below, so both
                     // see the same bill.
@@ -100,8 +89,8 @@ fun EBillDetailScreen(
 
                         BillContent(
                             Modifier.padding(innerPadding).padding(horizontal = 16.dp),
-                            item = bill,
-                            BillActionFunction(navController, state, 1),
+                            bill,
+                            remember(state, navController) { BillActionFunction(navController, state, 1) as () -> Unit },
                             {
                                 // Fetches the download link and hands it to the file downloader
                                 downloadActionConsumer.bindAction {
@@ -109,10 +98,9 @@ fun EBillDetailScreen(
                                     // so the action consumer always receives the result. Only a
                                     // non-null response with a non-blank link starts a file
                                     // download.
-                                    val response = viewModel.ebillRepository.getDownloadUrl(billId)
-                                    if (response != null && !response.downloadLink.isNullOrBlank()) {
-                                        fileDownloadConsumer.fileDownloadCallback(response.downloadLink)
-                                    }
+                                    val response = viewModel.eBillRepository.getEBillDownloadLink(billId)
+                                    response?.downloadLink?.takeIf { it.isNotBlank() }
+                                        ?.let { fileDownloadConsumer.fileDownloadCallback(it) }
                                     response
                                 }
                             },

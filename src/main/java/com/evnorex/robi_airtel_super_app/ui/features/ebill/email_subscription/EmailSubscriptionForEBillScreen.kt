@@ -1,5 +1,7 @@
 package com.evnorex.robi_airtel_super_app.ui.features.ebill.email_subscription
 
+import com.evnorex.robi_airtel_super_app.ui.features.ebill.SubscriptionAction
+
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -52,7 +54,7 @@ fun EmailSubscriptionForEBillScreen(
     BackHandler {
         if (subscriptionActive) {
             navController.popBackStack(
-                route = EBillRoute.EBillSubscriptionStatusCheckingRoute,
+                route = EBillRoute.EmailSubscriptionRoute,
                 inclusive = true,
             )
         } else {
@@ -68,16 +70,12 @@ fun EmailSubscriptionForEBillScreen(
         // viewModelScope rather than the composition, so the request continues across
         // recomposition.
         val sendOtpConsumer = autoUserActionConsumer<SendOtpResponse>(
-            retryExceptions = hashSetOf(HttpException::class),
+            exceptions = hashSetOf(HttpException::class),
             scope = viewModel.viewModelScope,
-            retryLauncher = remember(it, viewModel) {
-                { error, _ ->
-                    it(error) {
-                        // This callback is handed to the too-many-attempts launcher with the error
-                        // and dispatches NavigateBack.
-                        viewModel.handleSubscriptionAction(SubscriptionAction.NavigateBack)
-                    }
-                }
+            // HTTP 429 goes to the too-many-attempts screen; other failures become the prompt's
+            // error message.
+            onError = remember(it, viewModel) {
+                RetryActionLauncher({ error, commonError -> it(error as? HttpException, commonError) }, viewModel)
             },
         )
 
@@ -88,7 +86,7 @@ fun EmailSubscriptionForEBillScreen(
                 navController.navigate(
                     route = EBillRoute.OtpVerificationForEmailSubscriptionRoute(
                         email = emailUiState.email,
-                        message = message,
+                        otpResponse = message,
                     )
                 )
             }
@@ -100,7 +98,7 @@ fun EmailSubscriptionForEBillScreen(
         ) { innerPadding ->
             CenterProgressContainer(
                 modifier = Modifier.fillMaxSize(),
-                isLoading = checkEmailSubscriptionStatusConsumer.loadingState,
+                isLoading = checkEmailSubscriptionStatusConsumer.loadingState.value,
             ) {
                 // Nothing is drawn until a status response exists; the container shows progress
                 // meanwhile.
@@ -111,9 +109,9 @@ fun EmailSubscriptionForEBillScreen(
                                 .fillMaxSize()
                                 .padding(innerPadding)
                                 .padding(horizontal = 28.dp),
-                            billingCycle = it.billCycle.orEmpty(),
+                            billCycle = it.billCycle.orEmpty(),
                             email = it.email.orEmpty(),
-                            onDetails = remember(viewModel) {
+                            onClick = remember(viewModel) {
                                 {
                                     viewModel.handleSubscriptionAction(SubscriptionAction.Details)
                                 }
@@ -135,11 +133,11 @@ fun EmailSubscriptionForEBillScreen(
                                 .padding(innerPadding)
                                 .padding(horizontal = 28.dp),
                             email = emailUiState.email,
-                            onEmailChange = viewModel::onEmailChanged,
+                            onValueChange = viewModel::onEmailChanged,
                             isError = hasEmailError,
-                            errorMessage = emailErrorMessage,
-                            isButtonEnabled = isButtonEnabled,
-                            onSubscribe = remember(sendOtpConsumer, viewModel) {
+                            errorMessage = emailErrorMessage.orEmpty(),
+                            showSendOtp = isButtonEnabled,
+                            requestOtpForEmailActivation = remember(sendOtpConsumer, viewModel) {
                                 {
                                     sendOtpConsumer.bindAction { viewModel.subscribeEmailForEBill() }
                                 }
@@ -148,11 +146,9 @@ fun EmailSubscriptionForEBillScreen(
                     }
                 }
                 // The spinner overlays the content while the OTP request is in flight.
-                if (sendOtpConsumer.loadingState) {
+                if (sendOtpConsumer.loadingState.value) {
                     CommonProgressComposable(
                         Modifier.align(Alignment.Center),
-                        true,
-                        true,
                     )
                 }
             }

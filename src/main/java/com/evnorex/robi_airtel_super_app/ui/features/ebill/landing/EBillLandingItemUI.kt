@@ -63,7 +63,7 @@ fun EBillLandingItemUI(
             landingItem.image?.let {
                 it.ToComposable(
                     modifier = Modifier.size(22.dp),
-                    placeholderImage = R.drawable.ic_placeholder,
+                    placeholder = R.drawable.ic_placeholder,
                     contentScale = ContentScale.Fit,
                 )
             }
@@ -84,7 +84,7 @@ fun EBillLandingItemUI(
                 Text(
                     text = landingItem.summary ?: "",
                     color = rowColor(),
-                    style = textXs(typography = MaterialTheme.typography),
+                    style = MaterialTheme.typography.textXs,
                 )
             }
         }

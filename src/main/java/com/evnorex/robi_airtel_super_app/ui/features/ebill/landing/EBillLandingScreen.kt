@@ -18,7 +18,9 @@ import androidx.hilt.navigation.compose.hiltViewModel
 
 import com.evnorex.robi_airtel_super_app.ui.components.bottomsheets.SecondaryAccountPermissionNotAvailableDialog
 import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.autoUserActionConsumer
-import com.evnorex.robi_airtel_super_app.ui.features.bottom_sheet.BottomSheetLinkHandler
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.ebill.EBillLandingItem
+import com.evnorex.robi_airtel_super_app.ui.theme.isDarkTheme
+import com.evnorex.robi_airtel_super_app.ui.ui_utils.handleLinkClick
 import com.evnorex.robi_airtel_super_app.ui.features.ebill.EBillViewModel
 import com.evnorex.robi_airtel_super_app.ui.features.ebill.pay_bill.PayEBillPopUp
 import com.evnorex.robi_airtel_super_app.ui.navigation.rootNavHostController
@@ -32,13 +34,14 @@ fun EBillLandingScreen(
     val uriHandler = LocalUriHandler.current
 
     val user = model.preferenceStorage.getLoginResponse()
-    val isSecondaryAccount = user?.isChildAccount() == true
+    val isSecondaryAccount = user?.isChildAccount == true
 
     // Secondary accounts get only the permission dialog. Dismissing it pops back, so the landing
     // data is never requested.
     if (isSecondaryAccount) {
         SecondaryAccountPermissionNotAvailableDialog(
-            onDismiss = navController::popBackStack
+            visible = true,
+            onDismiss = { navController.popBackStack() }
         )
         // This returns before any state is remembered, so nothing below runs for a secondary
         // account.
@@ -47,7 +50,7 @@ fun EBillLandingScreen(
 
     val bottomSheet = remember { mutableStateOf(false) }
 
-    val userConsumer = autoUserActionConsumer()
+    val userConsumer = autoUserActionConsumer<List<EBillLandingItem>>()
     val ebillState = userConsumer.state
 
     // Keyed on Unit, so the landing request starts once and not again on each recomposition.
@@ -70,14 +73,17 @@ fun EBillLandingScreen(
         } else {
             // A null result after loading shows an empty list, not the shimmer.
             val list = ebillState.value ?: emptyList()
-            // The handler is rebuilt only when navController, uriHandler or context changes. It
-            // always gets the same remembered bottomSheet state.
-            val clickHandler = remember(navController, uriHandler, context) {
-                BottomSheetLinkHandler(navController, uriHandler, context, bottomSheet)
+            // An item with a link opens it; one without opens the pay-bill pop-up.
+            val isDark = isDarkTheme()
+            val clickHandler: (EBillLandingItem) -> Unit = remember(navController, uriHandler, context, isDark) {
+                { item ->
+                    item.link?.handleLinkClick(navController, uriHandler, context, isDark)
+                        ?: run { bottomSheet.value = true }
+                }
             }
 
             EBillLandingContent(
-                items = list,
+                landingItem = list,
                 modifier = Modifier
                     .padding(paddingValues)
                     .fillMaxSize()
@@ -89,5 +95,5 @@ fun EBillLandingScreen(
 
     // The handler sets bottomSheet, which opens this popup. Dismissing it sets the state back to
     // false.
-    PayEBillPopUp(state = bottomSheet.value) { bottomSheet.value = false }
+    PayEBillPopUp(isVisible = bottomSheet.value) { bottomSheet.value = false }
 }

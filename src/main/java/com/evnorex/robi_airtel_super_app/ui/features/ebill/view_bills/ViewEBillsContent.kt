@@ -5,21 +5,22 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 import com.evnorex.robi_airtel_super_app.ui.features.billing.BillsCardComponent
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.ebill.Bill
 
 @Composable
 fun ViewEBillsContent(
     modifier: Modifier,
-    bills: List<BillModel>,
-    onBillClick: (BillModel) -> Unit,
+    bills: List<Bill>,
+    onBillClick: (Bill) -> Unit,
 ) {
     Column(
         modifier = modifier,
     ) {
-        // Each card click passes its BillModel to onBillClick.
+        // Each card click passes its bill to onBillClick.
         BillsCardComponent(
-            billList = bills,
-            false,
-            onBillCardClick = onBillClick
+            bills = bills,
+            isRoaming = false,
+            onItemClick = onBillClick
         )
     }
 }

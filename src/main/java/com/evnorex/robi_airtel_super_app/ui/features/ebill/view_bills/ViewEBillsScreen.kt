@@ -23,6 +23,8 @@ import com.evnorex.robi_airtel_super_app.ui.components.CenterProgressContainer
 import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.autoUserActionConsumer
 import com.evnorex.robi_airtel_super_app.ui.features.ebill.EBillViewModel
 import com.evnorex.robi_airtel_super_app.ui.navigation.rootNavHostController
+import com.evnorex.robi_airtel_super_app.ui.navigation.routes.EBillRoute
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.ebill.Bill
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -37,7 +39,7 @@ fun ViewEBillsScreen(
     // Only non-prepaid users reach the bill list and its fetch; prepaid users never trigger
     // getBills().
     if (payType != PayType.prepaid) {
-        val userActionConsumer = autoUserActionConsumer()
+        val userActionConsumer = autoUserActionConsumer<List<Bill>>()
 
         val bills = userActionConsumer.state
 
@@ -74,7 +76,7 @@ fun ViewEBillsScreen(
                 modifier = Modifier
                     .padding(innerPadding)
                     .fillMaxSize(),
-                showLoaderState = userActionConsumer.loadingState.value,
+                isLoading = userActionConsumer.loadingState.value,
             ) { isLoading ->
                 // The bill list is only composed once loading has finished
                 if (!isLoading) {
@@ -84,16 +86,17 @@ fun ViewEBillsScreen(
                             .fillMaxSize()
                             .padding(horizontal = 16.dp),
                         bills = bills.value ?: emptyList(),
-                        navigateToSubmitEBillScreen = navController::navigateToSubmitEBill
+                        onBillClick = { bill ->
+                            navController.navigate(EBillRoute.EBillDetailRoute(bill.id ?: "", bill.title ?: ""))
+                        }
                     )
                 }
             }
         }
     } else {
-        // For prepaid users this sheet replaces the whole screen, and its action still leads to
-        // the submit e-bill screen.
+        // For prepaid users this sheet replaces the whole screen; closing it leaves the screen.
         EBillFeatureBottomSheet(
-            openAction = navController::navigateToSubmitEBill,
+            onDismiss = { navController.navigateUp() },
         )
     }
 }

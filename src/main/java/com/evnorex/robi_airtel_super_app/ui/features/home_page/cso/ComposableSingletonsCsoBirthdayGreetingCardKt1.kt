@@ -9,8 +9,8 @@ internal object ComposableSingletonsCsoBirthdayGreetingCardKt {
     // The callbacks are remembered no-ops, so taps and actions on this card do nothing.
     birthdayGreetingCard(
       data = cardLazy.value,
-      onClick = remember { {} },
-      onAction = remember { {} },
+      onClickDismiss = remember { {} },
+      onClaimOffer = remember { {} },
     )
   }
 }

@@ -13,8 +13,8 @@ internal object ComposableSingletonsCsoOfferCardKt {
     OfferCard(
       data = placeholderLazy.value,
       modifier = Modifier.fillMaxSize(1.0f),
-      onClick = remember { {} },
-      onAction = remember { {} },
+      onPrimaryClick = remember { {} },
+      onClaimOffer = remember { {} },
     )
   }
 }

@@ -41,7 +41,8 @@ import com.evnorex.robi_airtel_super_app.ui.features.home_page.cso.model.Product
 import com.evnorex.robi_airtel_super_app.ui.theme.isDarkTheme
 import com.evnorex.robi_airtel_super_app.ui.theme.textSm
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.ToComposable
-import com.evnorex.robi_airtel_super_app.ui.ui_utils.composeValue
+import com.evnorex.robi_airtel_super_app.ui.ui_utils.runUnlessInspecting
+import com.evnorex.robi_airtel_super_app.ui.navigation.rootNavHostController
 
 @Composable
 private fun ButtonsRow(
@@ -53,8 +54,8 @@ private fun ButtonsRow(
     data: ProductCardUiData,
     textColor: Color = rowColor(),
 ) {
-    val analytics = composeValue { currentAnalyticsManager() }
-    val navController = composeValue { rememberNavController() }
+    val analytics = runUnlessInspecting { currentAnalyticsManager() }
+    val navController = runUnlessInspecting { rootNavHostController() }
     val uriHandler = LocalUriHandler.current
     val context = LocalContext.current
     Row(
@@ -80,24 +81,9 @@ private fun ButtonsRow(
                         data,
                         onClaimOffer,
                     ) {
-                        ButtonClickAction@{
-                            // Analytics is sent before the id check, so a tap is logged even when
-                            // the button has no id and nothing else happens.
-                            ButtonClickAnalytics.analyticsAction(
-                                analyticsManager = analytics,
-                                product = data.title,
-                                section = offerType,
-                                labelName = button.label ?: "",
-                            )
-                            // A button without an id logs the tap and then does nothing more.
-                            val buttonId = button.id ?: return@ButtonClickAction
-                            ButtonClickHandler(
-                                navController = navController,
-                                uriHandler = uriHandler,
-                                context = context,
-                                onSendReward = { _, _ -> onClaimOffer() }
-                            ).handleClick(button.action, buttonId)
-                        }
+                        // Logs the tap, then opens the button's link; a button without a link
+                        // claims the offer.
+                        ButtonClickAction(analytics, button, onClaimOffer, navController, uriHandler, context, 2)
                     }
                     // Both variants are 40dp tall; the filled dark-theme button uses 2dp vertical
                     // padding where the outlined one uses 8dp.
@@ -106,7 +92,7 @@ private fun ButtonsRow(
                             modifier = Modifier.wrapContentWidth().height(40.dp),
                             onClick = buttonAction,
                             text = buttonText,
-                            padding = PaddingValues(horizontal = 16.dp, vertical = 2.dp),
+                            contentPadding = PaddingValues(horizontal = 16.dp, vertical = 2.dp),
                         )
                     } else {
                         SecondaryOutlinedColoredCta(
@@ -120,8 +106,8 @@ private fun ButtonsRow(
 
                 ButtonType.Secondary -> {
                     TextCta(
-                        secondaryButtonText = buttonText,
-                        onClickAction = remember(
+                        text = buttonText,
+                        onClick = remember(
                             analytics,
                             button,
                             onClickDismiss,
@@ -129,20 +115,9 @@ private fun ButtonsRow(
                             uriHandler,
                             context,
                         ) {
-                            // Secondary taps are logged with only the label, without the product
-                            // title or offer type that primary taps carry.
-                            ButtonClickAction@{
-                                ButtonClickAnalytics.analyticsAction(
-                                    analyticsManager = analytics,
-                                    labelName = button.label ?: "",
-                                )
-                                val buttonId = button.id ?: return@ButtonClickAction
-                                ButtonClickHandler(
-                                    navController = navController,
-                                    uriHandler = uriHandler,
-                                    context = context
-                                ).handleClick(button.action, buttonId, onClickDismiss)
-                            }
+                            // Logs the tap, then opens the button's link; a button without a link
+                            // dismisses the card.
+                            ButtonClickAction(analytics, button, onClickDismiss, navController, uriHandler, context, 0)
                         },
                         color = textColor,
                         modifier = Modifier,
@@ -155,8 +130,24 @@ private fun ButtonsRow(
     }
 }
 
-private val cardLazy = lazy {
-    CsoCardSupplier()
+/** The sample birthday card for previews and the loading placeholder (no end time). */
+@JvmField
+val cardLazy = lazy {
+    ProductCardUiData(
+        id = "1009",
+        type = "birthday",
+        title = "\u09e7\u09e6 \u09aa\u09df\u09c7\u09a8\u09cd\u099f\u09b8",
+        subTitle = "\u0986\u09a8\u09a8\u09cd\u09a6\u0998\u09a8 \u098f\u0987 \u09a6\u09bf\u09a8\u09c7 \u0986\u09ae\u09be\u09a6\u09c7\u09b0 \u09aa\u0995\u09cd\u09b7 \u09a5\u09c7\u0995\u09c7 \u09b8\u09be\u09ae\u09be\u09a8\u09cd\u09af \u0989\u09aa\u09b9\u09be\u09b0",
+        offerEndingTime = null,
+        buttons = listOf(
+            Button(label = "\u098f\u0996\u09a8 \u09a8\u09df", type = ButtonType.Secondary),
+            Button(label = "\u098f\u0996\u09a8\u0987 \u09a8\u09bf\u09a8", type = ButtonType.Primary),
+        ),
+        offerType = "coin",
+        banner = null,
+        images = null,
+        campaignId = null,
+    )
 }
 
 @Composable
@@ -244,7 +235,7 @@ fun birthdayGreetingCard(
             Spacer(Modifier.weight(1f))
 
             ButtonsRow(
-                offerType = data.offerType,
+                offerType = data.offerType.orEmpty(),
                 buttons = data.buttons,
                 onClickDismiss = onClickDismiss,
                 onClaimOffer = onClaimOffer,

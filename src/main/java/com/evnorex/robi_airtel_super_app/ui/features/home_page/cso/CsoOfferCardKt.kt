@@ -17,6 +17,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.Button
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.ButtonType
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.rowColor
 import com.evnorex.robi_airtel_super_app.ui.features.home_page.cso.component.ButtonsRow
 import com.evnorex.robi_airtel_super_app.ui.features.home_page.cso.component.Timer
@@ -85,7 +87,7 @@ fun OfferCard(
             // as the primary button.
             data.offerEndingTime?.let { timer->
 
-                Timer(endsAtMillis = timer) { onPrimaryClick() }
+                Timer(offerEndingTime = timer) { onPrimaryClick() }
                 Spacer(modifier = Modifier.height(20.dp))
             }
 
@@ -93,33 +95,36 @@ fun OfferCard(
 
         // Buttons
         ButtonsRow(
-            type = data.offerType,
+            title = data.title,
             buttons = data.buttons,
-            onBuyNow = onPrimaryClick,
-            onClaimOffer = onClaimOffer,
+            onCancelBtnClick = onPrimaryClick,
+            claimOffer = onClaimOffer,
             modifier = Modifier,
-            productCardUiData = data
+            offer = data
         )
 
     }
 }
 
 /**
- * Built once, on first access. The placeholder has no end time and no provider action, and holds a
- * single BUY_NOW entry keyed by its order.
+ * Built once, on first access: the sample offer card shown while the CSO cards load (ends 500 s
+ * after first use, "Maybe Later" before "Buy Now").
  */
+@JvmField
 val placeholderLazy = lazy {
-    CsoCardSupplier(
-        offerType = OfferType.PlaceHolder,
-        offerEndingTimeMs = null,
-        buttonsProvider = {
-            mapOf(
-                Button.BUY_NOW.order to ButtonState(
-                    None.TEXT,
-                    null
-                )
-            )
-        },
-        providerAction = null
+    ProductCardUiData(
+        id = "10",
+        type = "offer",
+        title = "3 GB for 7 days only at \u09f338!",
+        subTitle = "Grab this exclusive offer before it runs out!",
+        offerEndingTime = System.currentTimeMillis() + 500000,
+        buttons = listOf(
+            Button(label = "Maybe Later", type = ButtonType.Secondary),
+            Button(label = "Buy Now", type = ButtonType.Primary),
+        ),
+        offerType = "package",
+        banner = null,
+        images = null,
+        campaignId = null,
     )
 }

@@ -35,6 +35,7 @@ import com.evnorex.robi_airtel_super_app.ui.navigation.rootNavHostController
 
 import retrofit2.HttpException
 
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
 fun CsoSection(viewModel: CsoViewModel, modifier: Modifier) {
     val uiModel by viewModel.csoFlow.collectAsStateWithLifecycle()
@@ -45,12 +46,12 @@ fun CsoSection(viewModel: CsoViewModel, modifier: Modifier) {
     val fixConsumer = autoUserActionConsumer(
         exceptions = hashSetOf(HttpException::class),
         scope = viewModel.viewModelScope,
-        onError = remember { { error, _ -> commonError.value = error } }
+        onError = remember { { _, error -> commonError.value = error } }
     )
 
     val offerClaimedState = remember { mutableStateOf<CampaignOfferClaimResponse?>(null) }
 
-    val offerClaimed = autoUserActionConsumer(
+    val offerClaimed = autoUserActionConsumer<CampaignOfferClaimResponse>(
         scope = viewModel.viewModelScope
     )
 
@@ -67,7 +68,7 @@ fun CsoSection(viewModel: CsoViewModel, modifier: Modifier) {
     // Nothing is drawn until the flow emits a non-null model.
     uiModel?.let { model ->
         CenterProgressContainerForStates(
-            commonStates = arrayOf(
+            progressStates = *arrayOf(
                 fixConsumer.loadingState,
                 offerClaimed.loadingState
             )
@@ -75,11 +76,11 @@ fun CsoSection(viewModel: CsoViewModel, modifier: Modifier) {
             CsoSectionContent(
                 uiModel = model,
                 onCardClick = remember(viewModel) {
-                    { cso: ProductCardUiData -> viewModel.onCsoCardClick(cso) }
+                    { cso: ProductCardUiData -> viewModel.dismissCso(cso) }
                 },
                 onActionClick = remember(viewModel) {
                     { cso: ProductCardUiData ->
-                        if (cso.isLocationCampaign) {
+                        if (cso.type == "campaign") {
                             // Location campaigns go through offerClaimed, whose response opens the
                             // claimed-offer sheet. Other cards go through fixConsumer, whose
                             // errors open the error dialog.
@@ -108,7 +109,7 @@ fun CsoSection(viewModel: CsoViewModel, modifier: Modifier) {
             OfferClaimedPopup(
                 data = it,
                 onDismiss = { offerClaimedState.value = null },
-                navController = rootNavHostController,
+                navController = rootNavHostController(),
                 modifier = Modifier
                     .padding(start = 16.dp, end = 16.dp, bottom = 40.dp)
                     .navigationBarsPadding()
@@ -120,9 +121,9 @@ fun CsoSection(viewModel: CsoViewModel, modifier: Modifier) {
         CommonErrorDialog(
             title = errorData.title.orEmpty(),
             message = errorData.message.orEmpty(),
-            false,
-            onDismiss = { commonError.value = null },
-            false
+            showAsBottomSheet = false,
+            onClick = { commonError.value = null },
+            dismissible = false
         )
     }
 }
@@ -150,8 +151,8 @@ fun CsoSectionContent(
                 CsoCardItem(
                     data = item,
                     modifier = modifier.fillMaxWidth(),
-                    onCardClick = { onCardClick(item) },
-                    onActionClick = { onActionClick(item) }
+                    onCancelBtnClick = { onCardClick(item) },
+                    onClaimOffer = { onActionClick(item) }
                 )
                 // Returning early keeps the pager state from being created for the single-card
                 // case.
@@ -171,8 +172,8 @@ fun CsoSectionContent(
                 CsoCardItem(
                     data = item,
                     modifier = Modifier.fillMaxWidth(),
-                    onCardClick = { onCardClick(item) },
-                    onActionClick = { onActionClick(item) }
+                    onCancelBtnClick = { onCardClick(item) },
+                    onClaimOffer = { onActionClick(item) }
                 )
             }
         }
@@ -204,9 +205,7 @@ fun CsoSectionPrev(darkTheme: Boolean) {
     }
 
 
-    PreviewBox(
-        darkTheme = darkTheme
-    ) {
+    PreviewBox {
         CsoSectionContent(
             uiModel = CsoUiModel.CsoList(items = items),
             onCardClick = {},

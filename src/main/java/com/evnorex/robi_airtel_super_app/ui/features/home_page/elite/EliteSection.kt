@@ -26,7 +26,11 @@ import com.evnorex.robi_airtel_super_app.ui.components.RASAHorizontalShimmerList
 import com.evnorex.robi_airtel_super_app.ui.components.TitledContainer
 import com.evnorex.robi_airtel_super_app.ui.features.home_page.elite.component.EliteCard
 import com.evnorex.robi_airtel_super_app.ui.features.home_page.elite.ui_model.EliteData
-import com.evnorex.robi_airtel_super_app.ui.ui_utils.resolveInComposition
+import com.evnorex.robi_airtel_super_app.ui.navigation.rootNavHostController
+import com.evnorex.robi_airtel_super_app.ui.ui_utils.handleLinkClick
+import com.evnorex.robi_airtel_super_app.ui.navigation.routes.EliteRoutes
+import com.evnorex.robi_airtel_super_app.ui.features.home_page.elite.component.EliteCardShell
+import androidx.core.os.bundleOf
 
 @Composable
 fun EliteSection(
@@ -37,7 +41,7 @@ fun EliteSection(
     // Collection pauses while the lifecycle is below STARTED, so state updates only reach the UI
     // while the screen is visible.
     val state by viewModel.uiState.collectAsStateWithLifecycle()
-    val navController = resolveInComposition { rememberNavController() }
+    val navController = rootNavHostController()
     val uriHandler = LocalUriHandler.current
     val context = LocalContext.current
 
@@ -63,19 +67,13 @@ fun EliteSection(
                     items = state.items,
                     title = section.sectionName ?: "",
                     onClick = {
-                        handleSectionViewMore(
-                            navController = navController,
-                            section = section,
-                            uriHandler = uriHandler,
-                            context = context
-                        )
+                        // "View more" opens the section's link.
+                        section.sectionLink?.handleLinkClick(navController, uriHandler, context, false)
                     },
                     onItemClick = { item ->
-                        viewModel.onItemClick(
-                            item = item,
-                            navController = navController,
-                            analyticsManager = appAnalyticsManager
-                        )
+                        // A partner card opens that partner's discount details.
+                        appAnalyticsManager.trackEvent("elite_partner_tap", bundleOf("id" to item.id, "name" to item.name))
+                        navController.navigate(EliteRoutes.EliteDiscountDetailsRoute(offerId = item.id))
                     }
                 )
             }
@@ -95,27 +93,29 @@ fun EliteSectionUI(
     // A null title falls back to an empty string. The view-more click stays wired either way.
     TitledContainer(
         modifier = modifier,
-        header = {
+        title = {
             FeatureTitleViewMore(
                 modifier = Modifier.padding(horizontal = 16.dp),
                 title = title ?: "",
-                onClick = onClick
+                onViewMoreClicked = onClick
             )
         },
         content = {
             RASAHorizontalShimmerList(
                 contentPadding = PaddingValues(horizontal = 16.dp),
-                items = items,
-                isLoading = isLoading,
+                data = items,
+                loading = isLoading,
                 verticalAlignment = Alignment.CenterVertically,
-                itemsPerScreen = 3
+                count = 3,
+                shimmerView = { EliteCardShell(Modifier.width(230.dp).height(160.dp)) },
+                emptyContent = {},
             ) { _, item ->
                 EliteCard(
                     modifier = Modifier
                         .width(230.dp)
                         .height(160.dp),
-                    data = item,
-                    onItemClick = { onItemClick(it) }
+                    eliteData = item as EliteData,
+                    onClick = { onItemClick(it) }
                 )
             }
         }
@@ -129,7 +129,7 @@ fun EliteSectionPreview() {
     val item1 = EliteData(
         id = 0,
         logo = Images("https://plus.unsplash.com/premium_photo-1720971628524-f4d6e44c96a4?q=80&w=2940&auto=format&fit=crop&ixlib=rb-4.0.3&ixid=M3wxMjA3fDB8MHxwaG90by1wYWdlfHx8fGVufDB8fHx8fA%3D%3D"),
-        title = "Apollo imperial hospitals",
+        name = "Apollo imperial hospitals",
         discount = LoyaltyDiscountItemResponse.DiscountResponse(
             description = "Up To", amount = 10,
             type = "percentage"
@@ -138,7 +138,7 @@ fun EliteSectionPreview() {
     val item2 = EliteData(
         id = 1,
         logo = Images("https://plus.unsplash.com/premium_photo-1720971628524-f4d6e44c96a4?q=80&w=2940&auto=format&fit=crop&ixlib=rb-4.0.3&ixid=M3wxMjA3fDB8MHxwaG90by1wYWdlfHx8fGVufDB8fHx8fA%3D%3D"),
-        title = "Apollo imperial hospitals",
+        name = "Apollo imperial hospitals",
         discount = LoyaltyDiscountItemResponse.DiscountResponse(
             description = "Up To", amount = 10,
             type = "percentage"
@@ -147,7 +147,7 @@ fun EliteSectionPreview() {
     val item3 = EliteData(
         id = 2,
         logo = Images("https://plus.unsplash.com/premium_photo-1720971628524-f4d6e44c96a4?q=80&w=2940&auto=format&fit=crop&ixlib=rb-4.0.3&ixid=M3wxMjA3fDB8MHxwaG90by1wYWdlfHx8fGVufDB8fHx8fA%3D%3D"),
-        title = "Apollo imperial hospitals",
+        name = "Apollo imperial hospitals",
         discount = LoyaltyDiscountItemResponse.DiscountResponse(
             description = "Up To", amount = 10,
             type = "percentage"
@@ -156,7 +156,7 @@ fun EliteSectionPreview() {
     val item4 = EliteData(
         id = 3,
         logo = Images("https://plus.unsplash.com/premium_photo-1720971628524-f4d6e44c96a4?q=80&w=2940&auto=format&fit=crop&ixlib=rb-4.0.3&ixid=M3wxMjA3fDB8MHxwaG90by1wYWdlfHx8fGVufDB8fHx8fA%3D%3D"),
-        title = "Apollo imperial hospitals",
+        name = "Apollo imperial hospitals",
         discount = LoyaltyDiscountItemResponse.DiscountResponse(
             description = "Up To", amount = 10,
             type = "percentage"

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class HomeProfileViewModel @Inject constructor(
     private val repository: MainRepository,
-    private val preferenceStorage: PreferenceStorage,
+    val preferenceStorage: PreferenceStorage,
     private val getAutoPayAlertUseCase: GetAutoPayAlertUseCase,
     private val dismissAutoPayAlertUseCase: DismissAutoPayAlertUseCase
 ) : ViewModel() {

@@ -53,11 +53,9 @@ import com.google.accompanist.permissions.isGranted
 import com.google.accompanist.permissions.rememberPermissionState
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.features.home_page.profile.BrandHomeProfile
-import com.evnorex.robi_airtel_super_app.brand_ui.features.home_page.profile.ProfileSectionPreviewContent
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.onPrimaryColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.primaryColor
 import com.evnorex.robi_airtel_super_app.data.model.UserType
-import com.evnorex.robi_airtel_super_app.domain.Analytics
 import com.evnorex.robi_airtel_super_app.domain.currentAnalyticsManager
 import com.evnorex.robi_airtel_super_app.ui.LoginViewModel
 import com.evnorex.robi_airtel_super_app.ui.components.AsyncImage
@@ -65,8 +63,10 @@ import com.evnorex.robi_airtel_super_app.ui.components.FeatureComingSoonDialog
 import com.evnorex.robi_airtel_super_app.ui.components.appTour.AppGuideState
 import com.evnorex.robi_airtel_super_app.ui.components.appTour.AppGuideStateManager
 import com.evnorex.robi_airtel_super_app.ui.navigation.LocalRootNavHostController
-import com.evnorex.robi_airtel_super_app.ui.navigation.Route
-import com.evnorex.robi_airtel_super_app.ui.navigation.navigateTo
+import com.evnorex.robi_airtel_super_app.ui.navigation.rootNavHostController
+import com.evnorex.robi_airtel_super_app.ui.navigation.routes.RootRoute
+import com.evnorex.robi_airtel_super_app.ui.features.profile.ProfileTabs
+import android.os.Bundle
 import com.evnorex.robi_airtel_super_app.ui.theme.isDarkTheme
 import com.evnorex.robi_airtel_super_app.ui.theme.textSm
 import com.evnorex.robi_airtel_super_app.ui.theme.textSmBold
@@ -88,7 +88,7 @@ fun ProfileSection(
     val analyticsManager = currentAnalyticsManager()
     val userInfo by model.userInfo.collectAsStateWithLifecycle()
     val showComingSoon = remember { mutableStateOf(false) }
-    val rootNavController: NavHostController = composableValue { LocalRootNavHostController.current }
+    val rootNavController: NavHostController = rootNavHostController()
 
     // No view model in previews or outside a ComponentActivity
     val vm: LoginViewModel? = composableValue {
@@ -129,18 +129,18 @@ fun ProfileSection(
         modifier = modifier,
         type = type,
         isGuest = isGuest,
-        onAvatarClick = { rootNavController.navigateTo(Route.Profile) },
-        onUserInfoClick = { rootNavController.navigateTo(Route.Settings) },
+        onAvatarClick = { rootNavController.navigate(RootRoute.ProfileRoute(ProfileTabs.PROFILE)) },
+        onUserInfoClick = { rootNavController.navigate(RootRoute.ProfileRoute(ProfileTabs.SETTINGS)) },
         onStartIconClick = {
-            analyticsManager.trackEvent(Analytics.Event.PROFILE_TAP)
-            rootNavController.navigateTo(Route.Profile)
+            analyticsManager.trackEvent("profile_tap", Bundle())
+            rootNavController.navigate(RootRoute.ProfileRoute(ProfileTabs.PROFILE))
         },
         onMiddleIconClick = {
-            analyticsManager.trackEvent(Analytics.Event.PROFILE_TAP)
+            analyticsManager.trackEvent("profile_tap", Bundle())
             onLoginClick()
         },
         onEndIconClick = {
-            analyticsManager.trackEvent(Analytics.Event.PROFILE_SHARE)
+            analyticsManager.trackEvent("profile_share", Bundle())
             onProfileClick()
         }
     )
@@ -159,13 +159,13 @@ fun ProfileSectionContent(
     type: UserType? = null,
     isGuest: Boolean = false,
     config: ProfileSectionConfig = ProfileSectionConfig(
-        if (isGuest) colorResource(R.color.white)
+        userNameColor = if (isGuest) colorResource(R.color.white)
         else if (isDarkTheme()) colorResource(R.color.white) else colorResource(R.color.green_button),
-        if (isGuest) colorResource(R.color.white)
+        msisdnColor = if (isGuest) colorResource(R.color.white)
         else if (isDarkTheme()) colorResource(R.color.gray_400) else colorResource(R.color.green_button),
-        if (isGuest) colorResource(R.color.white)
+        iconColor = if (isGuest) colorResource(R.color.white)
         else if (isDarkTheme()) colorResource(R.color.white) else colorResource(R.color.green_button),
-        if (isGuest) null
+        profilePicBorder = if (isGuest) null
         else BorderStroke(width = 1.dp, color = primaryColor().copy(alpha = 0.08f))
     ),
     onAvatarClick: () -> Unit = {},
@@ -199,8 +199,8 @@ fun ProfileSectionContent(
                         modifier = Modifier
                             .size(40.dp)
                             .clip(CircleShape)
-                            .background(BrandHomeProfile.avatarBackgroundColor(), CircleShape)
-                            .let { base -> config.borderStroke?.let { base.border(it, CircleShape) } ?: base }
+                            .background(BrandHomeProfile.buildGradient(), CircleShape)
+                            .let { base -> config.profilePicBorder?.let { base.border(it, CircleShape) } ?: base }
                             .clickable {
                                 onAvatarClick()
                             }
@@ -212,15 +212,15 @@ fun ProfileSectionContent(
                         // tinted default avatar.
                         if (showImage.value && !info?.profilePicture.isNullOrBlank()) {
                             AsyncImage(
-                                model = info?.profilePicture,
-                                placeholder = R.drawable.ic_user_avatar,
-                                error = R.string.profile_picture,
+                                modifier = Modifier.fillMaxSize(),
+                                url = info?.profilePicture,
+                                placeholderRes = R.drawable.ic_user_avatar,
+                                contentDescriptionRes = R.string.profile_picture,
                                 transformation = CircleCropTransformation(),
-                                fallbackPainter = painterResource(R.drawable.ic_user_avatar),
-                                onError = {
+                                painter = painterResource(R.drawable.ic_user_avatar),
+                                onLoadError = {
                                     showImage.value = false
                                 },
-                                modifier = Modifier.fillMaxSize()
                             )
                         } else {
                             Image(
@@ -357,5 +357,5 @@ fun ProfileSectionContent(
 @Preview(showBackground = true)
 @Composable
 fun ProfileSectionPrev() {
-    ProfileSectionPreviewContent()
+    ProfileSectionContent(info = null, type = UserType.Brand)
 }

@@ -1,5 +1,7 @@
 package com.evnorex.robi_airtel_super_app.ui.features.home_page.quick_links
 
+import com.evnorex.robi_airtel_super_app.ui.ui_utils.handleLinkClick
+import com.evnorex.robi_airtel_super_app.domain.analytics.createItemClickBundle
 import android.os.Build
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -151,29 +153,20 @@ fun QuickLinkSection(
 
         is QuickLinkUiState.Success -> {
             TitledContainer(
-                title = section.sectionName,
-                link = section.sectionLink
+                title = section.sectionName.orEmpty(),
             ) {
                 val analyticsManager = currentAnalyticsManager()
                 QuickLinks(
                     data = (quickLinkUiState.value as QuickLinkUiState.Success).data,
                     modifier = modifier,
                     onClick = {
-                        analyticsManager.trackDashboardQuickLinkTap(it.titleForEvent)
-                        val minimumVersion = it.link.getGeneratedminimumVersion()
-                        rootNavController.navigateOrUpdate(
-                            context = context,
-                            link = it.link,
-                            actionSource = ActionSource.quick_links,
-                            openWebViewUrl = { url, title, version ->
-                                rootNavController.navigate(WebviewDestination(url, title))
-                            },
-                            openExternalBrowserUrl = { url ->
-                                uriHandler.openUri(url)
-                            },
-                            appVersionSufficient = Build.VERSION.SDK_INT >= minimumVersion,
-                            loggedIn = authUtils?.getLoginState()?.isLoggedIn ?: false
+                        // The Adjust item-click event goes first, then the tile's link opens (in
+                        // the app, a web view or the browser, as its type says).
+                        analyticsManager.trackAdjustEvent(
+                            "44ogz3",
+                            createItemClickBundle("Home_Page", "Quick_Links", it.tileForEvent)
                         )
+                        it.deeplink.handleLinkClick(rootNavController, uriHandler, context, false)
                     },
                 )
             }
@@ -238,8 +231,8 @@ fun QuickLinkShimmerPlaceholder(
                 }
                 DotIndicator(
                     pagerState = pagerState,
-                    inactiveDotColor = BrandQuickLink.instance.getQuickLinkTextColor(),
-                    activeDotColor = BrandQuickLink.instance.getQuickLinkIconColor()
+                    inactiveDotColor = BrandQuickLink.getQuickLinkTextColor(),
+                    activeDotColor = BrandQuickLink.getQuickLinkIconColor()
                 )
             }
         }
@@ -286,13 +279,13 @@ fun QuickLinks(
                 modifier = Modifier.padding(bottom = 16.dp),
                 pagerDataItems = data.items.chunked(itemPerPage),
                 contentPadding = PaddingValues(horizontal = 16.dp),
-                contentColor = BrandQuickLink.instance.getQuickLinkTextColor(),
-                containerColor = BrandQuickLink.instance.getQuickLinkIconColor()
+                contentColor = BrandQuickLink.getQuickLinkTextColor(),
+                containerColor = BrandQuickLink.getQuickLinkIconColor()
             ) {
                 // With the defaults this is 8 / 4 = 2 rows of 4 columns.
                 SimpleHorizontalGrid(
-                    rowCount = itemPerPage / itemPerColumn,
-                    columnCount = itemPerColumn,
+                    rows = itemPerPage / itemPerColumn,
+                    columns = itemPerColumn,
                     items = it,
                     modifier = Modifier.fillMaxWidth()
                 ) {
@@ -303,7 +296,7 @@ fun QuickLinks(
                             .weight(1f, true)
                             .width(88.dp),
                         onClick = {
-                            onClick(it)
+                            it?.let(onClick)
                         }
                     )
                 }
@@ -325,8 +318,8 @@ fun QuickLinksPreview(
                 UiQuickLink(
                     icon = Images(null, "https://img.icons8.com/?size=100&id=fUHYOFprDglQ&format=png&color=000000"),
                     title = "Internet $it",
-                    titleForEvent = "xx",
-                    link = Link()
+                    tileForEvent = "xx",
+                    deeplink = Link()
                 )
             })
     }

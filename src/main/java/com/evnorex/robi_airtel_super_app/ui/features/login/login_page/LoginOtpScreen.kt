@@ -1,5 +1,6 @@
 package com.evnorex.robi_airtel_super_app.ui.features.login.login_page
 
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.CommonError
 import androidx.activity.ComponentActivity
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
@@ -81,7 +82,7 @@ fun LoginOtpScreen(
                 resendOtp = { loginViewModel?.requestOtpLoginResend(sendOtpResponse) },
                 otpError = errorMessage,
                 isLoading = loading.value,
-                onTooManyAttempts = remember(it) { SwitchingFunction2(it, 1) },
+                onTooManyAttempts = remember(it) { SwitchingFunction2({ e, error -> it(e as HttpException?, error as CommonError.Error?) }, 1) },
                 onSubmit = remember(
                     analyticsManager,
                     phoneNumber,

@@ -43,7 +43,6 @@ import com.evnorex.robi_airtel_super_app.brand_ui.theme.textColor
 import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCta
 import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCtaShimmer
 import com.evnorex.robi_airtel_super_app.ui.components.cta.TextCta
-import com.evnorex.robi_airtel_super_app.ui.features.account_details.component.ShimmerBlock
 import com.evnorex.robi_airtel_super_app.ui.features.migration.model.FeatureUiModel
 import com.evnorex.robi_airtel_super_app.ui.features.migration.model.MigrationOfferUiModel
 import com.evnorex.robi_airtel_super_app.ui.theme.textMd
@@ -52,7 +51,17 @@ import com.evnorex.robi_airtel_super_app.ui.ui_utils.ToComposable
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.isInspectionMode
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.rasaShimmer
 
-private val supplier: Lazy<MigrationOfferSupplier> = lazy { MigrationOfferSupplier() }
+/** A rounded shimmer bar [widthPercent] of the available width wide and [heightDp] tall. */
+@Composable
+private fun ShimmerBlock(widthPercent: Int = 100, heightDp: Int) {
+    Box(
+        modifier = Modifier
+            .fillMaxWidth(widthPercent / 100f)
+            .height(heightDp.dp)
+            .clip(RoundedCornerShape(8.dp))
+            .rasaShimmer()
+    )
+}
 
 @Composable
 fun FeatureRow(
@@ -184,7 +193,7 @@ fun MigrationOfferCard(
         ){
             // An empty feature list renders nothing here, leaving only the 24dp and 32dp spacers
             // between the header and the buttons.
-            data.features.items.forEach {
+            data.features.value.forEach {
                 FeatureRow(model = it)
             }
         }

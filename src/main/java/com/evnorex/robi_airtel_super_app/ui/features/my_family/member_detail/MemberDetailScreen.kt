@@ -21,11 +21,10 @@ import com.evnorex.robi_airtel_super_app.data.api.dto.response.my_family.family_
 import com.evnorex.robi_airtel_super_app.ui.components.CenterProgressContainer
 import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.autoUserActionConsumer
 import com.evnorex.robi_airtel_super_app.ui.features.easyplan.EasyPlanViewModel
-import com.evnorex.robi_airtel_super_app.ui.features.easyplan.dashboardSection.EasyPlanNavigationAction
-import com.evnorex.robi_airtel_super_app.ui.features.home_page.HomeNavigationAction
 import com.evnorex.robi_airtel_super_app.ui.features.my_family.MyFamilyViewModel
-import com.evnorex.robi_airtel_super_app.ui.features.my_family.edit.EditStateSetter
 import com.evnorex.robi_airtel_super_app.ui.navigation.rootNavHostController
+import com.evnorex.robi_airtel_super_app.ui.navigation.routes.EasyPlanRoute
+import com.evnorex.robi_airtel_super_app.ui.navigation.setSavedStateValue
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.findActivity
 
 @Composable
@@ -59,10 +58,10 @@ fun MemberDetailScreen(
     // Both consumers write to the one isLoading flag, so a reload from either shows the progress
     // overlay.
     val consumerUi = autoUserActionConsumer(
-        onReloadData = EditStateSetter(isLoading, 10)
+        onLoading = { isLoading.value = it }
     )
     val consumerImage = autoUserActionConsumer(
-        onReloadData = EditStateSetter(isLoading, 11)
+        onLoading = { isLoading.value = it }
     )
 
     CenterProgressContainer(
@@ -72,6 +71,17 @@ fun MemberDetailScreen(
             topBar = {},
             contentWindowInsets = ScaffoldDefaults.contentWindowInsets
         ) { padding ->
+            // The image handler receives consumerImage, while consumerUi runs the member action.
+            val onProfilePicUri = remember(context, consumerImage, model, number, navController) {
+                ProfilePicUriHandler(
+                    consumer = consumerImage,
+                    pickedUriState = uri,
+                    context = context,
+                    viewModel = model,
+                    memberId = number,
+                    navController = navController
+                )
+            }
             MemberDetailContent(
                 modifier = Modifier
                     .padding(padding)
@@ -79,51 +89,35 @@ fun MemberDetailScreen(
                 name = name,
                 number = number,
                 url = url,
-                uri = uri.value,
-                memberId = memberId,
-                onProfilePicUriHandler = remember(
-                    context,
-                    consumerImage,
-                    model,
-                    number,
-                    navController
-                ) {
-                    // The image handler receives consumerImage, while consumerUi goes to the
-                    // action callback below.
-                    ProfilePicUriHandler(
-                        consumerUi = consumerImage,
-                        uri = uri,
-                        context = context,
-                        model = model,
-                        number = number,
-                        navController = navController
-                    )
-                },
-                onClick = remember(navController, number) {
+                profileUri = uri.value,
+                // The route's fourth value is the member's expiry (deleteTimeStamp).
+                expiryMillis = memberId,
+                onProfileUriChange = { picked -> picked?.let(onProfilePicUri) },
+                onFirstServiceClick = remember(navController, number) {
                     MemberDetailNavAction(navController, number)
                 },
-                easyPlanNavigationAction = remember(navController) {
-                    HomeNavigationAction(navController, 13)
+                onSecondServiceClick = remember(navController) {
+                    {
+                        navController.setSavedStateValue("selectedTab", 1)
+                        navController.popBackStack()
+                    }
                 },
-                onEasyPlanClick = remember(action, navController) {
-                    // action is null in previews and when the host is not a ComponentActivity, and
-                    // is passed on as is.
-                    EasyPlanNavigationAction(action, navController, 4)
+                onThirdServiceClick = remember(action, navController) {
+                    // action is null in previews and when the host is not a ComponentActivity; the
+                    // navigation still runs.
+                    {
+                        action?.setGiftMode(true)
+                        navController.navigate(EasyPlanRoute.EasyPlanGiftRoute)
+                    }
                 },
-                onAction = remember(consumerUi, model, number, navController) {
-                    MemberDetailActionCallback(
-                        consumerUi = consumerUi,
-                        model = model,
-                        number = number,
-                        navController = navController
-                    )
+                onActionClick = remember(consumerUi, model, number, navController) {
+                    { consumerUi.bindAction { deleteMember(model, number, navController) } }
                 }
             )
         }
     }
 
 }
-
 
 /**
  * Navigates up only when the repository returns a non-null response; on null the screen stays open
@@ -136,7 +130,7 @@ internal suspend fun updateMemberImage(
     navController: NavHostController
 ): FamilyMemberImageUpdateResponse? {
     val result =
-        model.repository.updateMemberImage(number = number, profileImageBase64 = base64Image)
+        model.repository.updateFamilyMemberImage(msisdn = number, imagePath = base64Image)
 
     if (result != null){
         navController.navigateUp()
@@ -152,7 +146,7 @@ internal suspend fun deleteMember(
     navController: NavController
 ): AddOrDeleteMemberSuccessResponse? {
     // The single number is wrapped in a list for the repository's bulk delete call.
-    val res = model.repository.deleteMembers(arrayListOf(number))
+    val res = model.repository.deleteFamilyMember(arrayListOf(number))
     // As with the image update, a null response leaves the screen in place and is returned
     // unchanged.
     if (res!=null){

@@ -27,7 +27,7 @@ class ProfilePicUriHandler(
         // The member's picture is replaced by the encoded image; nothing is sent when it could not
         // be read.
         consumer.bindAction {
-            base64?.let { viewModel.repository.updateFamilyMemberImage(memberId, it) }
+            base64?.let { updateMemberImage(viewModel, memberId, it, navController) }
         }
     }
 }

@@ -35,7 +35,7 @@ import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCtaButton
 import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.AutoUserActionConsumer
 import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.autoUserActionConsumer
 import com.evnorex.robi_airtel_super_app.ui.features.my_family.components.MemberPackageUsage
-import com.evnorex.robi_airtel_super_app.ui.features.my_family.components.MyFamilyToggleRow
+import com.evnorex.robi_airtel_super_app.ui.features.my_family.components.FamilyPackToggle
 import com.evnorex.robi_airtel_super_app.ui.features.my_family.components.MyFamilyPackageUsage
 import com.evnorex.robi_airtel_super_app.ui.features.my_family.uimodel.toPurchasedPackUiModel
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.PackShareRoute
@@ -69,7 +69,7 @@ private fun LazyListScope.PurchasedPackListContent(
 
     // One row per child of the current pack; a null pack or a null child list gives no rows.
     items(
-        purchasedPackState.value?.child.orEmpty()
+        purchasedPackState.value?.usage?.childs?.filterNotNull().orEmpty()
     ) { child ->
         PurchasedPackItem(
             child = child,
@@ -94,7 +94,7 @@ fun PurchasedPackDetails(
     viewModel: PurchasedPackDetailsViewModel
 ) {
     // observe
-    val purchasedPackState = viewModel.purchasedPackState.collectAsStateWithLifecycle()
+    val purchasedPackState = viewModel.purchasedPack.collectAsStateWithLifecycle()
     val autoRenewState = viewModel.autoRenew.collectAsStateWithLifecycle()
 
     val navController = rootNavHostController()
@@ -116,15 +116,15 @@ fun PurchasedPackDetails(
     LaunchedEffect(Unit) {
         // Seeds the view model with the pack passed through navigation before the fetch is bound,
         // so the fetched result arrives after it.
-        purchasedPackFromNavigate?.let { viewModel.purchasedPack.emit(it) }
+        purchasedPackFromNavigate?.let { viewModel.seedPurchasedPack(it) }
         chosenPackConsumer.bindAction {
             viewModel.fetchPurchasedPack(id, purchaseSeq)
         }
     }
 
     CenterProgressContainer(
-        showLoader = showLoader
-    ) {
+        isLoading = showLoader
+    ) { _ ->
         Scaffold(
             topBar = topAppBarContent
         ) { innerPadding ->
@@ -176,13 +176,13 @@ private fun LazyItemScope.PurchasedPackItemContent(
             val onToggle: (Boolean) -> Unit = remember(consumer, model) {
                 { _ ->
                     consumer.bindAction {
-                        model.toggleAutoRenew()
+                        model.disableAutoRenew()
                     }
                 }
             }
-            MyFamilyToggleRow(
-                isToggleOn = true,
-                onToggle = onToggle
+            FamilyPackToggle(
+                checked = true,
+                onCheckedChange = onToggle
             )
         }
     }
@@ -202,16 +202,16 @@ private fun LazyItemScope.PurchasedPackItem(
     // Keyed on child, so the lookup reruns when this item is bound to a different child. A null
     // msisdn sets the contact to null without a lookup.
     LaunchedEffect(child) {
-        contact.value = child.msisdn?.let { model.contactRepository.getContactByMsisdn(it) }
+        contact.value = child.msisdn?.let { model.contactRepository.getContact(it) }
     }
 
     // The name falls back to a string resource when no contact is found, and the child's own image
     // takes precedence over the contact photo.
     MemberPackageUsage(
         child = child,
-        memberInfo = Contact(
+        contact = Contact(
             name = contact.value?.name ?: stringResource(id = 2131953381),
-            phoneNumber = contact.value?.name ?: child.msisdn,
+            number = contact.value?.name ?: child.msisdn,
             photoUri = child.image ?: contact.value?.photoUri
         ),
     ) {
@@ -219,9 +219,9 @@ private fun LazyItemScope.PurchasedPackItem(
         // null instead.
         navController.navigate(
             PackShareRoute.DirectToSharePackRoute(
-                passedMsisdn = child.msisdn,
+                forShareTo = child.msisdn,
                 familyResponse = familyResponse,
-                offer = purchasedPack.value
+                purchasedPack = purchasedPack.value
             )
         )
     }
@@ -240,9 +240,9 @@ private fun LazyItemScope.PurchasedPackFooter(
         {
             navController.navigate(
                 PackShareRoute.DirectToSharePackRoute(
-                    passedMsisdn = null,
+                    forShareTo = null,
                     familyResponse = familyResponse,
-                    offer = purchasedPack.value
+                    purchasedPack = purchasedPack.value
                 )
             )
         }
@@ -251,6 +251,6 @@ private fun LazyItemScope.PurchasedPackFooter(
     PrimaryCtaButton(
         modifier = modifier,
         onClick = onClick,
-        textContent = primaryCtaTextContent
+        content = { primaryCtaTextContent() }
     )
 }

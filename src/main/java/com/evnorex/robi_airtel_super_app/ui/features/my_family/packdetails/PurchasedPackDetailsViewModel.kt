@@ -56,6 +56,11 @@ class PurchasedPackDetailsViewModel @Inject constructor(
     }
 
 
+    /** Shows the pack handed over by navigation until the fetched one arrives. */
+    suspend fun seedPurchasedPack(pack: Offer) {
+        _purchasedPack.emit(pack)
+    }
+
     suspend fun fetchPurchasedPack(packId: String?,purchaseSeq: String?) {
         val result = myFamilyRepository.purchasedPackageDetails(packId, purchaseSeq)
         // A null result keeps the previously loaded pack, so the auto-renew flag is unchanged too.

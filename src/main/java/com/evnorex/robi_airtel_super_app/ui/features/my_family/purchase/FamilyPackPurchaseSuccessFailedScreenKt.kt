@@ -51,8 +51,9 @@ import com.evnorex.robi_airtel_super_app.ui.navigation.rootNavHostController
 import com.evnorex.robi_airtel_super_app.ui.theme.textMdLight
 import com.evnorex.robi_airtel_super_app.ui.theme.textMdMedium
 import com.evnorex.robi_airtel_super_app.ui.theme.textXlBold
-import com.evnorex.robi_airtel_super_app.ui.features.home_page.all_balance.HomeBalanceNavAction
-import com.evnorex.robi_airtel_super_app.ui.features.home_page.all_balance.HomeBalanceType
+import com.evnorex.robi_airtel_super_app.ui.navigation.navigateToHome
+import com.evnorex.robi_airtel_super_app.ui.navigation.routes.MyFamilyGraph
+import com.evnorex.robi_airtel_super_app.ui.navigation.routes.PackDetailsRoute
 
 /**
  * Shows the success or failure page for a family pack purchase. The response, the status flag and
@@ -62,11 +63,11 @@ import com.evnorex.robi_airtel_super_app.ui.features.home_page.all_balance.HomeB
 @Composable
 fun PurchaseSuccessFailedScreen(isSuccess: Boolean?, invoiceId: String? = null, offerData: Offer? = null, memberType: MemberType?, response: PackagePurchaseSuccessResponse? = null,  viewModel: FamilyPackPurchaseSuccessViewModel = hiltViewModel()) {
     PurchaseStatusHandler(
-        response = response,
+        successResponse = response,
         isSuccess = isSuccess,
-        fetchPurchaseResponse = { viewModel.repository.fetchPurchaseResponse(invoiceId) },
-        onSuccessContent = { successData -> PurchaseSuccessContent(memberType, successData, offerData) },
-        onFailedContent = { message, code ->
+        fetchStatus = { viewModel.fetchPurchaseResponse(invoiceId) },
+        successContent = { successData -> PurchaseSuccessContent(memberType, successData as? PackagePurchaseSuccessResponse, offerData) },
+        failedContent = { message, code ->
             val analyticsManager = currentAnalyticsManager()
             LaunchedEffect(Unit) {
                 analyticsManager.trackEvent(
@@ -128,8 +129,8 @@ private fun PurchaseSuccessContent(
     }
     // Not keyed, so the action built from the first navController is kept for the life of this
     // content.
-    val onBackPress = remember {
-        MyFamilyNavAction(MyFamilyType.MANAGE_MY_FAMILY, navController)
+    val onBackPress: () -> Unit = remember {
+        { navController.popBackStack(MyFamilyGraph, inclusive = false) }
     }
     // System back and the top-bar back both go to the manage-family page, so back never returns to
     // the payment flow from here.
@@ -138,7 +139,7 @@ private fun PurchaseSuccessContent(
         TopAppBar(
             title = stringResource(R.string.purchase_details),
             backgroundPainter = TopAppBars.backgroundPainter(),
-            onBackClick = onBackPress
+            onNavigate = onBackPress
         )
     }) {
         Column(
@@ -170,7 +171,7 @@ private fun PurchaseSuccessContent(
                     Text(
                         modifier = Modifier.padding(top = 8.dp),
                         text = it,
-                        style = primaryTextStyle(),
+                        style = MaterialTheme.primaryTextStyle(),
                         color = rowColor(),
                     )
                 }
@@ -178,8 +179,8 @@ private fun PurchaseSuccessContent(
             // With no member type, only the manage-family button is shown. Otherwise the row shows
             // go-home and buy-pack buttons.
             if (type == null) {
-                val onClick = remember(navController) {
-                    MyFamilyNavAction(MyFamilyType.FAMILY_MEMBER_LIST, navController)
+                val onClick: () -> Unit = remember(navController) {
+                    { navController.popBackStack(MyFamilyGraph, inclusive = false) }
                 }
                 PrimaryCtaButton(
                     modifier = Modifier
@@ -198,8 +199,8 @@ private fun PurchaseSuccessContent(
                 ) {
                     // This shadows the outer onBackPress. It is only the go-home button's action.
                     // System back still uses the outer one.
-                    val onBackPress = remember(analyticsManager, navController) {
-                        HomeBalanceNavAction(HomeBalanceType.BALANCE_HOME, analyticsManager, navController)
+                    val onBackPress: () -> Unit = remember(analyticsManager, navController) {
+                        { navController.navigateToHome() }
                     }
 
                     SecondaryTextCta(
@@ -210,8 +211,8 @@ private fun PurchaseSuccessContent(
                     )
 
                     // Keyed on finalOffer so the buy action is rebuilt if the offer changes.
-                    val buyPackHandler = remember(navController, finalOffer) {
-                        PackNavAction(PackType.PURCHASE, navController, finalOffer)
+                    val buyPackHandler: () -> Unit = remember(navController, finalOffer) {
+                        { navController.navigate(PackDetailsRoute.PackDetailsLandingPrivateRoute(offer = finalOffer)) }
                     }
                     PrimaryCtaButton(
                         modifier = Modifier.Companion.weight(1f, fill = true),
@@ -224,7 +225,7 @@ private fun PurchaseSuccessContent(
 
             // The pack card is shown only when the response or the caller supplied an offer.
             finalOffer?.let {
-                MyFamilyPackage(Modifier.padding(top = 32.dp), offer = it.toFamilyPackUiModel())
+                MyFamilyPackage(Modifier.padding(top = 32.dp), familyPackUiModel = it.toFamilyPackUiModel())
             }
         }
     }
@@ -262,7 +263,7 @@ private fun PurchaseFailedContent() {
                 errorLottie(modifier = Modifier.padding(top = 32.dp))
                 Text(
                     stringResource(R.string.oh_no),
-                    style = headlineTextStyle(),
+                    style = MaterialTheme.headlineTextStyle(),
                     color = hintColor()
                 )
 
@@ -303,8 +304,8 @@ private fun PurchaseFailedContent() {
                 }
                 // Keyed on navController so the action follows a controller change. It opens the
                 // family pack type selection.
-                val onClick = remember(navController) {
-                    MyFamilyNavAction(MyFamilyType.SELECT_FAMILY_PACK_TYPE, navController)
+                val onClick: () -> Unit = remember(navController) {
+                    { navController.popBackStack(MyFamilyGraph, inclusive = false) }
                 }
                 PrimaryCtaButton(
                     modifier = Modifier.Companion.weight(1f),

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 
 import com.evnorex.robi_airtel_super_app.data.repository.MyFamilyRepository
 
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.PackagePurchaseSuccessResponse
 import dagger.hilt.android.lifecycle.HiltViewModel
 
 import javax.inject.Inject
@@ -14,4 +15,8 @@ import javax.inject.Inject
 @HiltViewModel
 class FamilyPackPurchaseSuccessViewModel @Inject constructor(
     private val myFamilyRepository: MyFamilyRepository
-) : ViewModel()
+) : ViewModel() {
+    /** The purchase's outcome for its invoice (nothing without one). */
+    suspend fun fetchPurchaseResponse(invoiceId: String?): PackagePurchaseSuccessResponse? =
+        invoiceId?.let { myFamilyRepository.callRechargePurchaseStatus(it) }
+}

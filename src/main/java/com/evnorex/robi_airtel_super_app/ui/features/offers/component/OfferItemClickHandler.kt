@@ -6,6 +6,7 @@ import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.Offer
 import com.evnorex.robi_airtel_super_app.domain.AnalyticsManager
 import com.evnorex.robi_airtel_super_app.ui.features.offers.OffersViewModel
 import com.evnorex.robi_airtel_super_app.ui.features.offers.TabSelectionData
+import androidx.core.os.bundleOf
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -16,8 +17,8 @@ import kotlinx.coroutines.launch
  */
 fun offerTabFilterRootClickListener(
     viewModel: OffersViewModel,
-    activeTab: TabItem
-): (TabItem, Int) -> Unit = { tabItem: TabItem, _: Int ->
+    activeTab: TabItem<*>
+): (TabItem<*>, Int) -> Unit = { tabItem: TabItem<*>, _: Int ->
     viewModel.currentOffer.value =
         TabSelectionData(
             activeTab,
@@ -29,11 +30,10 @@ private suspend fun commonOfferItemClickListenerAction(
     analyticsManager: AnalyticsManager,
     offer: Offer
 ) {
-    analyticsManager.log(
-        AnalyticsEvent.Clicked(
-            ScreenViews.getFingerPrint(ScreenViews.OFFERS),
-            offer.getEventDescription()
-        )
+    // An offer tap on the offers screen, described by the offer's event title and validity.
+    analyticsManager.trackEvent(
+        "offers_item_clicked",
+        bundleOf("title" to offer.titleForEvent, "validity" to offer.validityForEvent, "pack_id" to offer.packId)
     )
 }
 

@@ -1,5 +1,6 @@
 package com.evnorex.robi_airtel_super_app.ui.features.offers.component
 
+import com.evnorex.robi_airtel_super_app.ui.features.offers.getTabAndSubTabByPageIndex
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composable
@@ -27,7 +28,7 @@ fun OfferTabPagerSyncer(
     val density = LocalDensity.current
 
     LaunchedEffect(
-        pagerState.k.a(), isScrolled.value
+        pagerState.currentPage, isScrolled.value
     ) {
         // isScrolled is never reset, so once the pager leaves page 0, syncing stays on. Before
         // that, the first page 0 does not overwrite the selected tab ids.
@@ -38,7 +39,7 @@ fun OfferTabPagerSyncer(
         if (!isScrolled.value) return@LaunchedEffect
 
         // Pages with no mapping, or with no primary id, leave both selections unchanged.
-        val (primaryId, subId, tabIdx) = viewModel.getTabAndSubTabByPageIndex(pagerState.currentPage) ?: return@LaunchedEffect
+        val (primaryId, subId, tabIdx) = getTabAndSubTabByPageIndex(viewModel, pagerState.currentPage) ?: return@LaunchedEffect
 
         if (primaryId == null) return@LaunchedEffect
 

@@ -16,7 +16,8 @@ import com.evnorex.robi_airtel_super_app.brand_ui.features.home_page.packs_you_m
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.account_details.LoyaltyAndCoinResponse
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.Offer
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.PackagePurchaseSuccessResponse
-import com.evnorex.robi_airtel_super_app.domain.MixPanelEvents
+import androidx.core.os.bundleOf
+import com.evnorex.robi_airtel_super_app.ui.features.offers.redeemAction
 import com.evnorex.robi_airtel_super_app.domain.currentAnalyticsManager
 import com.evnorex.robi_airtel_super_app.ui.components.CenterProgressContainer
 import com.evnorex.robi_airtel_super_app.ui.components.DecisionBottomSheetWithText
@@ -65,7 +66,7 @@ fun RedeemPointItemComposable(
     // viewModel the action yields null.
     LaunchedEffect(Unit) {
         loyaltyConsumer.bindAction {
-            viewModel?.let { it.loyaltyRepository.getLoyaltyAndCoin(false) }
+            viewModel?.let { it.profileRepository.getLoyaltyAndCoin() }
         }
     }
     // Runs for each new redeem response. The copy carries the tapped offer into the success route.
@@ -80,10 +81,9 @@ fun RedeemPointItemComposable(
     ) {
         PackCard(
             modifier = modifier,
-            data = item,
-            highlighted = highlighted
-        ) { offer ->
-            offerToRedeem = offer
+            packData = item,
+        ) { pack ->
+            offerToRedeem = pack.offer
             secondDecisionSheetVisibilityState.value = true
         }
     }
@@ -119,19 +119,20 @@ fun RedeemPointItemComposable(
                 modifier = Modifier.fillMaxWidth(),
                 text = stringResource(R.string.confirm),
                 onClick = {
-                    analyticsManager.logEvent(
-                        MixPanelEvents.RedeemEvent.BuyRedeemPack(
-                            productName = offerToRedeem?.name,
-                            productId = offerToRedeem?.id,
-                            productPoint = offerToRedeem?.point,
-                            productResponse = if (redeemPointConsumer.state.value==null) "FAILED" else "SUCCESS",
-                            balance = loyaltyResponse?.point?.relatedPoint
-
+                    // The offer's point cost is its price (a redeem offer is priced in points).
+                    analyticsManager.trackEvent(
+                        "buy_redeem_pack",
+                        bundleOf(
+                            "product_name" to offerToRedeem?.name,
+                            "product_id" to offerToRedeem?.id,
+                            "product_point" to offerToRedeem?.price?.totalPrice,
+                            "product_response" to if (redeemPointConsumer.state.value==null) "FAILED" else "SUCCESS",
+                            "balance" to loyaltyResponse?.point,
                         )
                     )
 
-                    if (loyaltyResponse?.point?.relatedPoint ?: 0.0 >=
-                        (offerToRedeem?.point?.toDoubleOrNull() ?: 0.0)
+                    if ((loyaltyResponse?.point?.toDouble() ?: 0.0) >=
+                        (offerToRedeem?.price?.totalPrice?.toDouble() ?: 0.0)
                         ) {
                         // Reached when the balance is at least the offer's point cost. A missing
                         // balance counts as 0, as does a missing or non-numeric point. So when

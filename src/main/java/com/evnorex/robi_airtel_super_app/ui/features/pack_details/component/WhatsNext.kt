@@ -1,5 +1,7 @@
 package com.evnorex.robi_airtel_super_app.ui.features.pack_details.component
 
+import com.evnorex.robi_airtel_super_app.ui.ui_utils.handleLinkClick
+import com.evnorex.robi_airtel_super_app.ui.navigation.rootNavHostController
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -52,7 +54,7 @@ fun WhatsNext(
     whatNextResponse.items?.filterNotNull()?.takeIf { it.isNotEmpty() }?.let { items ->
         TitledContainer(
             modifier = modifier,
-            header = {
+            title = {
                 Text(
                     text = whatNextResponse.label.orEmpty(),
                     color = hintColor(),
@@ -93,7 +95,7 @@ fun WhatsNextCompact(
     val context = LocalContext.current
     val uriHandler = LocalUriHandler.current
     val density = LocalDensity.current
-    val navController = composableValueOf { rememberNavController() }
+    val navController = composableValueOf { rootNavHostController() }
 
     // The Coil transformation takes pixel radii, so the dp value is converted with the current
     // density. For example, 16.dp at density 2.0 gives 32f per corner.
@@ -138,7 +140,6 @@ fun WhatsNextCompact(
                         radius,
                         radius
                     ),
-                    isCompact = true
                 )
             }
 
@@ -171,12 +172,10 @@ fun WhatsNextCompact(
                     // recompositions. A new click lambda is built only when one of them changes.
                     val handleClick = remember(navController, whatNextItem, uriHandler, context) {
                         {
-                            handleWhatNextClick(
-                                whatNextItem = whatNextItem,
-                                navController = navController,
-                                uriHandler = uriHandler,
-                                context = context
-                            )
+                            navController?.let { nc ->
+                                whatNextItem.link?.handleLinkClick(nc, uriHandler, context, false)
+                            }
+                            Unit
                         }
                     }
                     SecondaryOutlinedColoredCta(
@@ -184,7 +183,7 @@ fun WhatsNextCompact(
                         onClick = handleClick,
                         text = it,
                         textStyle = MaterialTheme.buttonTextStyle(),
-                        innerPadding = PaddingValues(horizontal = 12.dp, vertical = 8.dp),
+                        padding = PaddingValues(horizontal = 12.dp, vertical = 8.dp),
                     )
                 }
             }
@@ -202,7 +201,7 @@ fun WhatsNextExpanded(
     val context = LocalContext.current
     val uriHandler = LocalUriHandler.current
     val density = LocalDensity.current
-    val navController = composableValueOf { rememberNavController() }
+    val navController = composableValueOf { rootNavHostController() }
 
     // The expanded image rounds its bitmap with 8 dp converted to pixels. The modifier clip uses
     // 16 dp, so the visible corner comes from the larger clip.
@@ -276,12 +275,10 @@ fun WhatsNextExpanded(
                 whatNextItem.buttonText?.let {
                     val handleClick = remember(navController, whatNextItem, uriHandler, context) {
                         {
-                            handleWhatNextClick(
-                                whatNextItem = whatNextItem,
-                                navController = navController,
-                                uriHandler = uriHandler,
-                                context = context
-                            )
+                            navController?.let { nc ->
+                                whatNextItem.link?.handleLinkClick(nc, uriHandler, context, false)
+                            }
+                            Unit
                         }
                     }
                     SecondaryOutlinedColoredCta(
@@ -289,7 +286,7 @@ fun WhatsNextExpanded(
                         onClick = handleClick,
                         text = it,
                         textStyle = MaterialTheme.buttonTextStyle(),
-                        innerPadding = PaddingValues(horizontal = 12.dp, vertical = 8.dp),
+                        padding = PaddingValues(horizontal = 12.dp, vertical = 8.dp),
                     )
                 }
             }

@@ -78,14 +78,14 @@ fun RechargeFailedContent(
                     modifier = Modifier
                         .weight(1f)
                         .fillMaxWidth(),
-                    onClickEvent = onSecondaryClick,
+                    onClick = onSecondaryClick,
                     text = stringResource(R.string.cancel_button)
                 )
                 PrimaryCta(
                     modifier = Modifier
                         .weight(1f)
                         .fillMaxWidth(),
-                    onClickEvent = onPrimaryClick,
+                    onClick = onPrimaryClick,
                     text = stringResource(R.string.try_again_dialog)
                 )
             }

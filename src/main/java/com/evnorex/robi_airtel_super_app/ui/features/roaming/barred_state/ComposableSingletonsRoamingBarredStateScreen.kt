@@ -21,13 +21,13 @@ internal object ComposableSingletonsRoamingBarredStateScreen {
         if (!isVisible) Spacer(modifier = Modifier.size(48.dp))
     }
     /**
-     * The right slot always gets hiddenIconSpacer.
+     * The navigation icon slot always gets hiddenIconSpacer.
      */
     val topBar: @Composable () -> Unit = {
         TopAppBar(
-            text = stringResource(R.string.msg_unauthorized_access),
-            background = TopAppBars.backgroundPainter(),
-            rightIcon = hiddenIconSpacer
+            title = stringResource(R.string.msg_unauthorized_access),
+            backgroundPainter = TopAppBars.backgroundPainter(),
+            navigationIcon = hiddenIconSpacer
         )
     }
 }

@@ -157,18 +157,26 @@ fun RoamingBarredStateContent(
             ButtonsRow(
                 buttons = buttons?.filterNotNull() ?: emptyList(),
                 onSecondaryClick = remember(navController, uriHandler, context) {
-                    CustomerServiceClickHandler(
+                    // A button opens its link (case 2 handles a nullable Link).
+                    val handler = CustomerServiceClickHandler(
                         navController = navController,
                         uriHandler = uriHandler,
                         context = context,
+                        caseId = 2,
                     )
+                    val onButton: (Button) -> Unit = { button -> handler(button.link) }
+                    onButton
                 },
                 onPrimaryClick = remember(navController, uriHandler, context) {
-                    CustomerServiceClickHandler(
+                    // A button opens its link (case 2 handles a nullable Link).
+                    val handler = CustomerServiceClickHandler(
                         navController = navController,
                         uriHandler = uriHandler,
                         context = context,
+                        caseId = 2,
                     )
+                    val onButton: (Button) -> Unit = { button -> handler(button.link) }
+                    onButton
                 },
             )
         }
@@ -190,12 +198,12 @@ fun RoamingBarredState(
         modifier = modifier,
         title = barredStatus.title ?: "",
         description = barredStatus.description ?: "",
-        buttons = barredStatus.button,
+        buttons = listOfNotNull(barredStatus.button),
     )
     // The dialog is always composed next to the content and shows only while the state is true.
     // Dismissing resets it to false.
     RoamingPayBillDialog(
-        showDialog = isShowPayBillDialog.value,
-        onDismissClick = remember { { isShowPayBillDialog.value = false } },
+        visible = isShowPayBillDialog.value,
+        onDismiss = remember { { isShowPayBillDialog.value = false } },
     )
 }

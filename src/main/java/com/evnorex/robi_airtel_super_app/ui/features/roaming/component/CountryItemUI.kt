@@ -58,7 +58,7 @@ fun CountryItemUI(
             // Crop fills the 24dp box before the circle crop, so non-square flags still come out
             // round.
             ToComposable(
-                source = countryInfoUIModel.roundedFlag,
+                images = countryInfoUIModel.roundedFlag,
                 modifier = Modifier.size(24.dp),
                 contentScale = ContentScale.Crop,
                 transformation = CircleCropTransformation()

@@ -41,9 +41,8 @@ internal object ComposableSingletonsRoamingOfferScreenKt {
     val topBar: @Composable () -> Unit = {
         TopAppBar(
             title = stringResource(R.string.all_roaming_packages),
-            icon = TopAppBars.backgroundPainter(),
-            actions = balanceChip,
-            bottomContent = headerSpacer
+            backgroundPainter = TopAppBars.backgroundPainter(),
+            actions = balanceChip
         )
     }
 
@@ -57,8 +56,8 @@ internal object ComposableSingletonsRoamingOfferScreenKt {
             val data = backStackEntry.toRoute<RoamingRoute.RoamingOffersRoute>()
             RoamingOfferScreen(
                 modifier = Modifier.fillMaxSize(),
-                filterCountries = data.filterCountries,
-                viewModel = rememberRoamingViewModel()
+                preSelectedCountries = data.filterCountries,
+                graphScopedRoamingViewModel = rememberRoamingViewModel()
             )
         }
 }

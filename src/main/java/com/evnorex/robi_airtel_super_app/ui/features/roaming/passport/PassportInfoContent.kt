@@ -101,7 +101,7 @@ fun PassportInfoContent(
             // field below reflects validity.
             InputTextFieldWithLabel(
                 label = stringResource(R.string.passport),
-                value = state.passportNumber,
+                text = state.passportNumber,
                 onValueChange = onPassportChanged,
                 isError = false,
                 keyboardOptions = KeyboardOptions(
@@ -115,7 +115,7 @@ fun PassportInfoContent(
             // is false, even before the user types.
             InputTextFieldWithLabel(
                 label = stringResource(R.string.nid),
-                value = state.nidNumber,
+                text = state.nidNumber,
                 onValueChange = onNidChanged,
                 maxLength = 17,
                 isError = !state.isValidNid,
@@ -180,8 +180,7 @@ private fun PassportImageCard(
                         .wrapContentHeight()
                         .shadow(
                             color = pickByTheme(Color(0x1AB4B4B4), Color.White),
-                            offsetYvalue = 0f,
-                            roundedValue = 20f
+                            blurRadius = 20.dp
                         )
                         .debouncedClickable {
                             onImageClick()

@@ -1,5 +1,9 @@
 package com.evnorex.robi_airtel_super_app.ui.features.roaming.passport
 
+import com.evnorex.robi_airtel_super_app.R
+import androidx.compose.ui.res.stringResource
+import com.evnorex.robi_airtel_super_app.brand_ui.components.TopAppBars
+import com.evnorex.robi_airtel_super_app.ui.components.TopAppBar
 import android.net.Uri
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.Box
@@ -84,15 +88,15 @@ fun PassportInfoSubmissionScreen(
 
     Scaffold(
         topBar = {
-            PassportInfoSubmissionTopBar()
+            TopAppBar(title = stringResource(R.string.passport), backgroundPainter = TopAppBars.backgroundPainter())
         },
         bottomBar = {
             AnimatedVisibility(visible = !tncUiState.value) {
                 // This whole bar is hidden while the keyboard is visible.
                 PassportSubmissionTnCUI(uiState,
-                    onViewTncDialog = {
+                    onShowQuotaClick = {
                         tncDialogOpen.value = true
-                    }, onSubmit = {
+                    }, onProceedClick = {
                         submitAutoCaller.bindAction {
                             viewModel.submitPassport()
                         }
@@ -106,20 +110,20 @@ fun PassportInfoSubmissionScreen(
                 .fillMaxSize()
         ) {
             // While the quota request is loading, the form is replaced by the spinner.
-            if (roamingQuotaConsumer.loadingState) {
+            if (roamingQuotaConsumer.loadingState.value) {
                 CommonProgressComposable(modifier = Modifier.align(Alignment.Center))
             } else {
                 PassportInfoContent(
                     modifier = Modifier.padding(padding).padding(horizontal = 16.dp),
-                    imageUri = imageUri ?: "",
+                    image = imageUri ?: "",
                     state = uiState,
-                    onPassportChange = viewModel::onPassportNumberChanged,
-                    onNidChange = viewModel::onNidNumberChanged,
-                    onBackButtonClick = { navController.popBackStack() })
+                    onPassportChanged = viewModel::onPassportChanged,
+                    onNidChanged = viewModel::onNidChanged,
+                    onDelete = { navController.popBackStack() })
             }
 
             // This spinner draws over the form without replacing it.
-            if(submitAutoCaller.loadingState) {
+            if(submitAutoCaller.loadingState.value) {
                 CommonProgressComposable(modifier = Modifier.align(Alignment.Center))
             }
         }
@@ -128,8 +132,8 @@ fun PassportInfoSubmissionScreen(
 
     // Opened by onViewTncDialog, and dismissing it only resets tncDialogOpen.
     QuotaPopUp(
-        open = tncDialogOpen.value,
-        onDismiss = { onNavigation() }
+        visible = tncDialogOpen.value,
+        dismiss = { onNavigation() }
     )
 
 }

@@ -39,19 +39,15 @@ fun PassportSubmissionTnCUI(
                     .padding(horizontal = 38.dp, vertical = 20.dp)
                     .padding(bottom = 38.dp),
                 verticalArrangement = Arrangement.spacedBy(16.dp),
-                horizontalAlignment = Alignment.n
+                horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 // The quota limit is localized before it fills the message placeholder. The whole
                 // text block is a debounced click target, not only its links.
                 HtmlText(
                     text = stringResource(R.string.accept_tc_message,uiState.quoteLimit.localizeComposable()),
                     style =  MaterialTheme.typography.bodyMedium,
-                    linkTextColor = rowColor(),
-                    modifier = debouncedClickable(
-                        modifier = Modifier.padding(horizontal = 10.dp),
-                        onClick = { onShowQuotaClick() }
-                    ),
-                    textAlign = TextAlign.e
+                    modifier = Modifier.padding(horizontal = 10.dp).debouncedClickable { onShowQuotaClick() },
+                    textAlign = TextAlign.Center
                 )
 
                 // While buttonEnabled is false, the CTA receives a null handler instead of a click

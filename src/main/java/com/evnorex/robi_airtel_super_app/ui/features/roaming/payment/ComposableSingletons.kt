@@ -9,6 +9,7 @@ import androidx.navigation.toRoute
 
 import com.evnorex.robi_airtel_super_app.ui.components.TopAppBarDivider
 import com.evnorex.robi_airtel_super_app.ui.features.roaming.RoamingGuardedScreen
+import com.evnorex.robi_airtel_super_app.ui.features.roaming.activation.recharge.amount.PaymentInitiatorScreen
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.RoamingRoute
 
 /**
@@ -27,7 +28,7 @@ internal object ComposableSingletons {
          */
         val contentLambda: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { backStackEntry ->
             val route = backStackEntry.toRoute<RoamingRoute.PaymentInitiatorRoute>()
-            PaymentInitiatorScreen(route.amount, null)
+            PaymentInitiatorScreen(route.amount)
         }
     }
 
@@ -42,12 +43,10 @@ internal object ComposableSingletons {
          */
         val contentLambda: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { backStackEntry ->
             val route = backStackEntry.toRoute<RoamingRoute.PaymentInitiatorRoute>()
-            RoamingGuardedScreen(
-                requiredSubscriber = true
-            ) {
-                // Unlike the first variant, this screen is wrapped in RoamingGuardedScreen with
-                // requiredSubscriber set.
-                PaymentInitiatorScreenV2(route.amount, null)
+            RoamingGuardedScreen {
+                // Unlike the first variant, this screen is wrapped in RoamingGuardedScreen, so the
+                // country and passport steps come first.
+                PaymentInitiatorScreenV2(route.amount)
             }
         }
     }

@@ -14,6 +14,7 @@ import com.evnorex.robi_airtel_super_app.brand_ui.theme.secondaryColor
 import com.evnorex.robi_airtel_super_app.ui.components.CenterProgressContainer
 import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.autoUserActionConsumer
 
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
 fun QuotaPopUp(
     model: RoamingQuotaViewModel = hiltViewModel(),
@@ -39,13 +40,13 @@ fun QuotaPopUp(
 
     CenterProgressContainer(
         modifier = Modifier.fillMaxSize(),
-        isLoading = quotaState.value.isLoading,
+        isLoading = quotaState.value.isFetchingQuote,
         true,
         true
     ) {
         // The sheet waits until loading finishes, so the content never renders a state that is
         // still loading.
-        if (!quotaState.value.isLoading) ModalBottomSheet(
+        if (!quotaState.value.isFetchingQuote) ModalBottomSheet(
             onDismissRequest = dismiss,
             sheetState = sheetState,
             containerColor = secondaryColor(),

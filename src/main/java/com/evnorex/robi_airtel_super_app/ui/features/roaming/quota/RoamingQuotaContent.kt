@@ -50,8 +50,8 @@ fun RoamingQuotaContent(
         quotaUIState.quotas.forEachIndexed { index, item ->
             RoamingQuotaItem(
                 modifier = Modifier.padding(horizontal = 10.dp),
-                isCurrent = index == 1,
-                item = item
+                highlight = index == 1,
+                quota = item
             )
             // Spacers go only between items, so three items get two spacers.
             if (index < quotaUIState.quotas.size - 1) {
@@ -66,9 +66,9 @@ fun RoamingQuotaContent(
         quotaUIState.descriptions?.forEachIndexed { index, bulletText ->
             BulletTextComponent(
                 modifier = Modifier.padding(horizontal = 10.dp),
-                text = bulletText,
-                style = MaterialTheme.typography.bodySmall,
-                textColor = rowColor()
+                item = bulletText,
+                textStyle = MaterialTheme.typography.bodySmall,
+                color = rowColor()
             )
             if (index < quotaUIState.descriptions.size - 1) {
                 Spacer(modifier = Modifier.height(16.dp))

@@ -9,14 +9,14 @@ val RoamingQuotaContentLambda: @Composable () -> Unit = {
     val state = RoamingQuotaUIState(
         quotas = arrayListOf(
             Quota(
-                Amount("৳30,000.00", 300.0),
-                "Yearly BDT quota:"
+                text = "Yearly BDT quota:",
+                amount = Amount("৳30,000.00", 300.0)
             ), Quota(
-                Amount("৳20,000.00", 300.0),
-                "Remaining  BDT quota:"
+                text = "Remaining  BDT quota:",
+                amount = Amount("৳20,000.00", 300.0)
             ), Quota(
-                Amount("$300.00", 300.0),
-                "Available USD balance:"
+                text = "Available USD balance:",
+                amount = Amount("$300.00", 300.0)
             )
         ),
         descriptions = arrayListOf(
@@ -27,7 +27,7 @@ val RoamingQuotaContentLambda: @Composable () -> Unit = {
         bdtRemainingQuota = 1.0
     )
     RoamingQuotaContent(
-        state = state,
-        onClick = {}
+        quotaUIState = state,
+        gotIt = {}
     )
 }

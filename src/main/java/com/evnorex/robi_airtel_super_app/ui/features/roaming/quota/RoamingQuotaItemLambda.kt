@@ -11,10 +11,10 @@ val RoamingQuotaItemLambda: @Composable () -> Unit = {
     RoamingQuotaItem(
         modifier = Modifier.fillMaxSize(),
         quota = Quota(
-            Amount("৳30,000.00", 0.0),
-            "Yearly BDT quota:"
+            text = "Yearly BDT quota:",
+            amount = Amount("৳30,000.00", 0.0)
         ),
-        isEmphasized = false
+        highlight = false
     )
 
 }

@@ -120,7 +120,7 @@ class RoamingPackViewModel @Inject constructor(
 
             // The shown list is filtered in place so the screen updates without fetching again.
             val selectedCountryList = packsUiState.value.selectedCountryList?.filter {
-                it.enum != country.enum
+                it?.enum != country.enum
             }
             packsUiState.update {
                 it.copy(

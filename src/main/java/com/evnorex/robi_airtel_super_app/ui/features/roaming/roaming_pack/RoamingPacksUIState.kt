@@ -1,5 +1,7 @@
 package com.evnorex.robi_airtel_super_app.ui.features.roaming.roaming_pack
 
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.Offer
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.roaming.country.RoamingCountryResponse
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.roaming.quota.Quota
 import com.evnorex.robi_airtel_super_app.ui.features.offers.Currency
 
@@ -10,8 +12,8 @@ import com.evnorex.robi_airtel_super_app.ui.features.offers.Currency
 data class RoamingPacksUIState(
     val currencies: List<Currency> = emptyList(),
     val selectedCurrency: Currency = Currency.BDT,
-    val selectedCountryList: List<SelectedCountriesResponse.Data?>? = null,
-    val roamingPacks: List<PacksResponse.PackData?>? = null,
+    val selectedCountryList: List<RoamingCountryResponse.ItemResponse?>? = null,
+    val roamingPacks: List<Offer?>? = null,
     val remainingQuotaInBdt: Quota? = null,
     val remainingQuotaInUsd: Quota? = null,
 )

@@ -69,10 +69,10 @@ class BackToRouteHandler(val kind: Int, val first: Any?, val second: Any?) : () 
         3 -> with(this.first as ((SimUiModel) -> Unit)?) {
             if (this != null) {
                 val sim = (this@BackToRouteHandler.second as SimUiModel)
-                val carrier = sim.carrier
+                val carrier = sim.operator
                 // Carrier matching is a case-sensitive substring test, so "Robi" would not match.
-                if (("robi" in carrier || "airtel" in carrier) && sim.eSim == null) {
-                    // robi/airtel SIMs without eSim data are not passed on
+                if (("robi" in carrier || "airtel" in carrier) && sim.identifier == null) {
+                    // robi/airtel SIMs without an identifier are not passed on
                 } else {
                     this.invoke(sim)
                 }

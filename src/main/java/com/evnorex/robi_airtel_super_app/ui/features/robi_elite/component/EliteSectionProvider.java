@@ -7,7 +7,7 @@ import com.evnorex.robi_airtel_super_app.ui.features.robi_elite.model.EasyScoreU
 import com.evnorex.robi_airtel_super_app.ui.features.robi_elite.model.LoyaltyProgressUiData;
 import com.evnorex.robi_airtel_super_app.ui.features.robi_elite.model.ProfileHeaderUiModel;
 import com.evnorex.robi_airtel_super_app.ui.features.robi_elite.model.QuickLinkUiModel;
-import com.evnorex.robi_airtel_super_app.ui.ui_model.ImmutableListKt;
+import com.evnorex.robi_airtel_super_app.ui.ui_model.ImmutableListKtKt;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -39,7 +39,7 @@ public final class EliteSectionProvider implements Function0 {
 
             // case 0 — BenefitsSection
             case 0:
-                return ImmutableListKt.toImmutableList(
+                return ImmutableListKtKt.toImmutableList(
                         CollectionsKt.listOf(
                                 new BenefitUiModel("Free Doorstep Service", true,
                                         ""),
@@ -55,6 +55,7 @@ public final class EliteSectionProvider implements Function0 {
                 // new Date() is read on every invoke, so repeated calls return models with
                 // different timestamps.
                 return new EasyScoreUiModel(
+                        null,
                         200,
                         1000,
                         0.25f,
@@ -63,12 +64,12 @@ public final class EliteSectionProvider implements Function0 {
 
             // case 2 — InstantUpgradeSection
             case 2:
-                return ImmutableListKt.toImmutableList(
+                return ImmutableListKtKt.toImmutableList(
                         CollectionsKt.listOf(
                                 new PackData("1", "5 GB + 5 GB Binge ", Float.valueOf(566.0f),
-                                        Float.valueOf(766.0f), "Super Deal", null, null, 944),
+                                        Float.valueOf(766.0f), null, null, "Super Deal", 944, null, null),
                                 new PackData("1", "5 GB + 5 GB Binge ", Float.valueOf(566.0f),
-                                        Float.valueOf(766.0f), "Super Deal", null, null, 944)
+                                        Float.valueOf(766.0f), null, null, "Super Deal", 944, null, null)
                         )
                 );
 
@@ -89,9 +90,9 @@ public final class EliteSectionProvider implements Function0 {
                 for (LoyaltyProgressUiData data : levels) {
                     // Every level goes through copyWith with the same 4, 1 and 15, and the five
                     // levels keep their listed order.
-                    list.add(LoyaltyProgressUiData.copyWith(data, 4, 1, 15));
+                    list.add(data.copy(data.getId(), data.getTitle(), data.getIcon(), data.getItemIndex(), 4, 1));
                 }
-                return ImmutableListKt.toImmutableList(list);
+                return ImmutableListKtKt.toImmutableList(list);
             }
 
             // case 4 — ProfileHeader

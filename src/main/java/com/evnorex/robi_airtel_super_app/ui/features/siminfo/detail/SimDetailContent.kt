@@ -116,11 +116,9 @@ fun SimDetailContent(
             list
         }
         PacksYouMayLikeSectionUi(
-            isCompact = isCompact,
-            isExpanded = isExpanded,
-            packs = packs,
-            textTitle = stringResource(R.string.packs_you_may_like),
-            onViewMoreClick = viewMore,
+            title = stringResource(R.string.packs_you_may_like),
+            items = packs,
+            onClick = viewMore,
         )
         Spacer(modifier = Modifier.height(100.dp))
     }

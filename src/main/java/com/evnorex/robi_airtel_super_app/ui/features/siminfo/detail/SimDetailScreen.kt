@@ -27,6 +27,8 @@ import com.evnorex.robi_airtel_super_app.ui.components.TopAppBarWithIcon
 import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.autoUserActionConsumer
 import com.evnorex.robi_airtel_super_app.ui.features.home_page.packs_you_may_like.SuperDealsNavigator
 import com.evnorex.robi_airtel_super_app.ui.features.siminfo.SimInfoViewModel
+import com.evnorex.robi_airtel_super_app.ui.features.siminfo.detail.uimodel.SimDetailUiModel
+import com.evnorex.robi_airtel_super_app.ui.features.home_page.packs_you_may_like.ui_model.PackData
 import com.evnorex.robi_airtel_super_app.ui.navigation.currentNavHostController
 import com.evnorex.robi_airtel_super_app.ui.navigation.rootNavHostController
 
@@ -53,12 +55,12 @@ fun SimDetailScreen(
     val number by viewModel.msisdnState.collectAsStateWithLifecycle()
 
     val simInfoListConsumer =
-        autoUserActionConsumer(onLoading = { isLoading.value = it })
+        autoUserActionConsumer<SimDetailUiModel>(onLoading = { isLoading.value = it })
     val simDetails by simInfoListConsumer.state
 
     /// Fetch SIM offers.
     val simOfferListConsumer =
-        autoUserActionConsumer(onLoading = { isAnyLoading.value = it })
+        autoUserActionConsumer<List<PackData?>>(onLoading = { isAnyLoading.value = it })
     val simOffers by simOfferListConsumer.state
     // Keyed on Unit, so the offers are fetched once when the screen enters composition. They do
     // not depend on the number.
@@ -93,15 +95,15 @@ fun SimDetailScreen(
 
             else -> simDetails?.let { simDetailData ->
                 SimDetailContent(
-                    SimCardDetailItem = simDetailData,
-                    isPostpaid = payType == PayType.postpaid,
                     modifier = Modifier
                         .padding(innerPadding)
                         .fillMaxSize(),
-                    navController = SimDetailBuilder(navController),
-                    simOffers = simOffers ?: emptyList(),
-                    isLoading = isAnyLoading.value,
-                    moveToLooBack = SuperDealsNavigator(rootNavController, navController, context),
+                    isCompact = isAnyLoading.value,
+                    isExpanded = payType == PayType.postpaid,
+                    simDetailUiModel = simDetailData,
+                    simOfferUiModels = simOffers.orEmpty().filterNotNull(),
+                    onItemClick = {},
+                    viewMore = SuperDealsNavigator(rootNavController, navController, context),
                 )
             }
         }

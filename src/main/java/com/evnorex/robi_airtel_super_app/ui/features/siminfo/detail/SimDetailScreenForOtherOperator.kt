@@ -27,6 +27,11 @@ import com.evnorex.robi_airtel_super_app.ui.features.siminfo.SimInfoViewModel
 import com.evnorex.robi_airtel_super_app.ui.features.siminfo.detail.uimodel.SimAdvantageUiModel
 import com.evnorex.robi_airtel_super_app.ui.features.siminfo.list.uimodel.SimUiModel
 import com.evnorex.robi_airtel_super_app.ui.navigation.rootNavHostController
+import com.evnorex.robi_airtel_super_app.R
+import androidx.compose.ui.res.stringResource
+import com.evnorex.robi_airtel_super_app.ui.components.TopAppBarWithIcon
+import com.evnorex.robi_airtel_super_app.ui.theme.isDarkTheme
+import com.evnorex.robi_airtel_super_app.ui.ui_utils.handleLinkClick
 
 @Composable
 fun SimDetailScreenForOtherOperator(
@@ -37,6 +42,7 @@ fun SimDetailScreenForOtherOperator(
     val navController = rootNavHostController()
     val uriHandler = LocalUriHandler.current
     val context = LocalContext.current
+    val isDark = isDarkTheme()
     
     val isLoading = remember { mutableStateOf(false) }
     val showComingSoonDialog = remember { mutableStateOf(false) }
@@ -51,12 +57,12 @@ fun SimDetailScreenForOtherOperator(
 
     // Loads the SIM advantages once when the screen enters composition
     LaunchedEffect(Unit) {
-        simAdvantageListConsumer.consume { viewModel.getSimAdvantage() }
+        simAdvantageListConsumer.consume { viewModel.getSimAdvantage()?.filterNotNull() }
     }
 
     // The union makes content insets at least as large as the system bars.
     Scaffold(
-        topBar = { topAppBarWithIcon() },
+        topBar = { TopAppBarWithIcon(title = stringResource(R.string.detail_text)) },
         contentWindowInsets = ScaffoldDefaults.contentWindowInsets
             .union(WindowInsets.systemBars),
     ) { innerPadding ->
@@ -74,23 +80,13 @@ fun SimDetailScreenForOtherOperator(
                     .padding(horizontal = 24.dp)
                     .fillMaxSize(),
                 simUiModel = simUiModel,
-                advantageItems = simAdvantageList.value.orEmpty(),
-                onCopyLink = remember(link, navController, uriHandler, context) {
+                advantageUiModels = simAdvantageList.value.orEmpty(),
+                onPrimaryClick = remember(link, navController, uriHandler, context, isDark) {
                     {
-                    if (link != null)
-                        executeLinkAction(
-                            navController = navController,
-                            uriHandler = uriHandler,
-                            context = context,
-                            link = link,
-                            onShowComingSoon = {
-                                showComingSoonDialog.value =
-                                    true
-                            },
-                        )
+                    link?.handleLinkClick(navController, uriHandler, context, isDark)
                 }},
-                onNavigateUp = remember(navController) {{
-                    navController.navigateUpOrHide()
+                onTextClick = remember(navController) {{
+                    navController.navigateUp()
                 }}
             )
 

@@ -59,7 +59,7 @@ fun SimItemSubtitle(subtitle: String) {
  */
 @Composable
 fun SimItemLogo(item: SimUiModel) {
-    item.images?.ToComposable(
+    item.operatorImages?.ToComposable(
         modifier = Modifier.size(26.dp),
         contentScale = ContentScale.Fit,
     )
@@ -71,9 +71,9 @@ fun SimItemContent(item: SimUiModel) {
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        SimItemTitle(item.title)
+        SimItemTitle(item.msisdn)
         Spacer(modifier = Modifier.height(4.dp))
-        SimItemSubtitle(item.subtitle)
+        SimItemSubtitle(item.operator)
     }
 }
 
@@ -107,7 +107,8 @@ fun SimItemUi(
                     onClick = remember(onClick, uiModel) {
                         // This is rebuilt only when onClick or uiModel changes, so plain
                         // recomposition reuses the same click handler.
-                        BackToRouteHandler(3, onClick, uiModel)
+                        val handler = BackToRouteHandler(3, onClick, uiModel);
+                        { handler(); Unit }
                     }
                 ),
             horizontalArrangement = Arrangement.Start,
@@ -126,10 +127,10 @@ fun SimItemUi(
                 onClick != null &&
                 (
                         (
-                                !uiModel.brand.contains("robi", ignoreCase = true) &&
-                                        !uiModel.brand.contains("airtel", ignoreCase = true)
+                                !uiModel.operator.contains("robi", ignoreCase = true) &&
+                                        !uiModel.operator.contains("airtel", ignoreCase = true)
                                 ) ||
-                                uiModel.iconUrl != null
+                                uiModel.operatorImages != null
                         )
             ) {
                 // The brand check is a case-insensitive substring match. For example, "Airtel

@@ -3,4 +3,4 @@ package com.evnorex.robi_airtel_super_app.ui.features.usage_history.component
 /**
  * Declares no members, so implementing it adds no obligations to a class.
  */
-interface Entity
+sealed interface Entity

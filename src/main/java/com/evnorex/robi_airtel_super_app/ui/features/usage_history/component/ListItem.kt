@@ -91,11 +91,11 @@ fun ImageAvatar(url: String, modifier: Modifier = Modifier) {
             modifier = modifier
                 .padding(end = 7.dp)
                 .size(38.dp),
-            model = url,
-            placeholder = R.drawable.new_user_holder,
-            transform = CircleCropTransformation(),
-            error = painterResource(R.drawable.new_user_holder),
-            onError = { failed = true }
+            url = url,
+            placeholderRes = R.drawable.new_user_holder,
+            transformation = CircleCropTransformation(),
+            painter = painterResource(R.drawable.new_user_holder),
+            onLoadError = { failed = true }
         )
     }
 }

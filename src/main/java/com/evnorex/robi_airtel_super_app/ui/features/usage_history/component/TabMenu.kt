@@ -58,12 +58,11 @@ fun TabMenu(
                 TabItem(
                     selected = it == response,
                     value = it,
-                    item = null,
-                    label = it.name.orEmpty(),
-                    icon = it.icon,
+                    text = it.name.orEmpty(),
+                    images = it.icon,
                     contentScale = ContentScale.FillBounds,
-                    style = MaterialTheme.typography.textSm,
-                    onClick = onClick
+                    textStyle = MaterialTheme.typography.textSm,
+                    onTabSelected = { value -> onClick(value as TabResponse) }
                 )
             }
         }

@@ -40,7 +40,7 @@ import kotlinx.coroutines.flow.collectLatest
  */
 @Composable
 fun TabPage(
-    tabCallback: suspend () -> TabMenuUiModel,
+    tabCallback: suspend () -> TabMenuUiModel?,
     modifier: Modifier = Modifier,
     initialTab: String? = null,
     initialSubTab: String? = null,
@@ -86,7 +86,7 @@ fun TabPage(
         val startEntity = pagerManager.findEntity(
             tab = initialTab ?: "",
             subTab = initialSubTab,
-            defaultFallbackTab = defaultFallbackTab
+            fallbackTab = defaultFallbackTab
         )
         selectedEntity.value = startEntity
     }
@@ -101,7 +101,7 @@ fun TabPage(
             if (index != -1) pagerState.animateScrollToPage(index)
         } catch (e: Exception) {
             if (e is CancellationException) throw e
-            Logger.c("SAFELY_HANDLED").d(e)
+            Logger.t("SAFELY_HANDLED").d(e)
         }
 
         // Swipes write the page's entity back into the selection. That restarts this effect, whose
@@ -133,14 +133,15 @@ fun TabPage(
     ) {
         // tab menu
         TabMenu(
-            menu = tabList.value,
-            tabResponse = selectedTabResponse.value,
-            onSelected = TabSelectionHandler(
-                pagerManager,
-                index = 0,
-                selectedTabResponse,
-                selectedEntity
-            )
+            model = tabList.value,
+            response = selectedTabResponse.value,
+            // Same as TabSelectionHandler case 0: a new top tab opens on its first sub-tab.
+            onClick = { tab ->
+                if (selectedTabResponse.value != tab) {
+                    selectedEntity.value =
+                        pagerManager.findEntity(tab.tab ?: "", tab.subTab?.firstOrNull()?.tab, "")
+                }
+            }
         )
 
         // subtab menu
@@ -148,15 +149,14 @@ fun TabPage(
             visible = subTabState.value.items.isNotEmpty(),
         ) {
             TabMenu(
-                menu = subTabState.value,
+                model = subTabState.value,
                 modifier = Modifier.padding(top = 16.dp),
-                tabResponse = selectedSubTabResponse.value,
-                onSelected = TabSelectionHandler(
-                    pagerManager,
-                    index = 1,
-                    selectedTabResponse,
-                    selectedEntity
-                )
+                response = selectedSubTabResponse.value,
+                // Same as TabSelectionHandler case 1: the sub-tab is looked up under the current top tab.
+                onClick = { tab ->
+                    selectedEntity.value =
+                        pagerManager.findEntity(selectedTabResponse.value?.tab ?: "", tab.tab, "")
+                }
             )
         }
 

@@ -10,6 +10,12 @@ class TabPagerManager(model: TabMenuUiModel?) {
 
     val entries = mutableListOf<Entity>()
 
+    val size: Int get() = entries.size
+
+    fun indexOf(entity: Entity?): Int = entries.indexOf(entity)
+
+    fun getByIndex(index: Int): Entity? = entries.getOrNull(index)
+
     /**
      * With no sub tab given, this returns the tab's own entry or its first sub tab's entry. It
      * returns -1 when nothing matches.

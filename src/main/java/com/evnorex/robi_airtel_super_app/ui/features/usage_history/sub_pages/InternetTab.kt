@@ -15,23 +15,23 @@ import com.evnorex.robi_airtel_super_app.ui.ui_model.ImmutableList
  * under the amount. The description is always empty, so the row never gets a second line of text.
  */
 @Composable
-public fun InternetTabContent(list: ImmutableList<InternetUiModel.Item>, modifier: Modifier) {
+public fun InternetTabContent(list: ImmutableList<InternetUiModel.Item>?, modifier: Modifier) {
     ItemsListComposable(
         items = list,
         modifier = modifier,
         contentPadding = PaddingValues(19.dp, 22.dp, 20.dp, 22.dp),
-        item = { it, item -> UsageHistoryItem(
-        resourceId = it,
+        content = { it, item -> UsageHistoryItem(
+        index = it,
         title = item.title,
-        description = "",
+        subTitle = "",
         null,
         date = item.date,
         time = item.time,
         null,
         amount = item.amount,
-        amountSubText = item.cost,
+        subAmount = item.cost,
         // 2131231146 is the drawable resource id of the list icon
-        icon = { TintedResourceIcon(2131231146) }
+        leadingIcon = { TintedResourceIcon(2131231146) }
     ) }
     )
 }

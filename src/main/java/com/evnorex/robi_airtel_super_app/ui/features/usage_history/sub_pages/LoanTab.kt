@@ -24,13 +24,13 @@ import com.evnorex.robi_airtel_super_app.ui.ui_model.ImmutableList
  */
 @Composable
 public fun LoanTabContent(
-    list: ImmutableList<LoanUiModel.Item>,
+    list: ImmutableList<LoanUiModel.Item>?,
     details: LoanDetails?,
     modifier: Modifier,
     onClick: () -> Unit,
 ) {
         (details?.alert)?.let { alert ->
-                if (alert.isRepayLoan())
+                if (alert.isRepayLoan)
                         // The card gets the whole details object, not just the alert that gated
                         // it.
                         details
@@ -50,7 +50,7 @@ public fun LoanTabContent(
         items = list,
         modifier = modifier,
         contentPadding = PaddingValues(20.dp, 22.dp, 20.dp, 22.dp),
-        item = { it, item ->
+        content = { it, item ->
             // 2131099893 and 2131099943 are color resource ids for credited and debited amounts
             val amountColor = when {
                 // The leading sign of the amount text picks its colour. An empty amount, or one
@@ -62,16 +62,16 @@ public fun LoanTabContent(
             }
 
             UsageHistoryItem(
-                resourceId = it,
+                index = it,
                 title = item.title,
-                description = item.type,
+                subTitle = item.loanType,
                 date = item.date,
                 time = item.time,
                 amount = item.amount,
-                amountSubText = "",
+                subAmount = "",
                 amountColor = amountColor,
                 // 2131231154 is the drawable resource id of the list icon
-                icon = { TintedResourceIcon(2131231154) }
+                leadingIcon = { TintedResourceIcon(2131231154) }
             )
         }
     )

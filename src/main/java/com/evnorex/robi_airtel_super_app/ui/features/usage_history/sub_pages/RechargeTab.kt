@@ -15,23 +15,23 @@ import com.evnorex.robi_airtel_super_app.ui.ui_model.ImmutableList
  * sub-text are always empty.
  */
 @Composable
-public fun RechargeTabContent(list: ImmutableList<RechargeUiModel.Item>, modifier: Modifier) {
+public fun RechargeTabContent(list: ImmutableList<RechargeUiModel.Item>?, modifier: Modifier) {
     // Items go through the same shared list composable as the other tabs, with 20.dp start and end
     // padding and 22.dp top and bottom.
     ItemsListComposable(
         items = list,
         modifier = modifier,
         contentPadding = PaddingValues(20.dp, 22.dp, 20.dp, 22.dp),
-        item = { it, item -> UsageHistoryItem(
-        resourceId = it,
+        content = { it, item -> UsageHistoryItem(
+        index = it,
         title = item.title,
-        description = "",
+        subTitle = "",
         date = item.date,
         time = item.time,
         amount = item.amount,
-        amountSubText = "",
+        subAmount = "",
         // 2131231281 is the drawable resource id of the list icon
-        icon = { TintedResourceIcon(2131231281) }
+        leadingIcon = { TintedResourceIcon(2131231281) }
     ) }
     )
 }

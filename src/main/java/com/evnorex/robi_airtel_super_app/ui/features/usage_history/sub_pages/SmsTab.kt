@@ -58,13 +58,13 @@ fun SmsTab(
             UsageHistoryItem(
                 index,
                 title = header,
-                subtitle = if (maskNumbers) number.maskNumber() else number,
-                icon = direction,
+                subTitle = if (maskNumbers) number.maskNumber() else number,
+                iconResId = direction,
                 date = item.date,
                 time = item.time,
-                cost = item.cost,
-                balanceType = item.balanceType,
-                content = { ImageAvatar(photoUri = item.contact?.photoUri) }
+                amount = item.cost,
+                subAmount = item.balanceType,
+                leadingIcon = { ImageAvatar(url = item.contact?.photoUri.orEmpty()) }
             )
         }
 

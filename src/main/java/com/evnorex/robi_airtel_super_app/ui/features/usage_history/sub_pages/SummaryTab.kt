@@ -37,7 +37,7 @@ import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCtaShimmer
 import com.evnorex.robi_airtel_super_app.ui.components.fileDownload.fileDownloadConsumer
 import com.evnorex.robi_airtel_super_app.ui.features.account_details.component.ShimmerBlock
 import com.evnorex.robi_airtel_super_app.ui.features.account_details.component.ShimmerPlaceholder
-import com.evnorex.robi_airtel_super_app.ui.features.balance_transfer.components.ErrorMessageResolver
+import unnamed.GradientBox
 import com.evnorex.robi_airtel_super_app.ui.features.usage_history.model.SummaryUiModel
 import com.evnorex.robi_airtel_super_app.ui.theme.isDarkTheme
 import com.evnorex.robi_airtel_super_app.ui.theme.textMdBold
@@ -56,9 +56,7 @@ fun SummaryTab(
     // Without a caller scope, downloads run in a scope tied to this composable, so they are
     // cancelled when SummaryTab leaves composition.
     val resolvedScope = scope ?: rememberCoroutineScope()
-    // Remembered per Context, so the resolver is rebuilt only when the Context changes.
-    val resolver = remember(ctx) { ErrorMessageResolver(ctx) }
-    val fileDownloadConsumer = fileDownloadConsumer(resolvedScope, resolver = resolver, mimeType = "application/pdf")
+    val fileDownloadConsumer = fileDownloadConsumer(resolvedScope, mimeType = "application/pdf")
     // Only the DownloadProgress state counts as downloading, so any other state shows no overlay
     // and keeps the button clickable.
     val isDownloading = fileDownloadConsumer.fileDownloadState.value is FileDownloadInfo.DownloadProgress
@@ -112,8 +110,8 @@ fun SummaryTab(
                         {
                             // With no download link or URL, tapping the button does nothing and
                             // shows no message.
-                            model.downloadLink?.url?.let {
-                                fileDownloadConsumer.startDownload(it, "application/pdf")
+                            model.pdfLink?.takeIf { it.isNotEmpty() }?.let {
+                                fileDownloadConsumer.fileDownloadCallback(it)
                             }
                         }
                     } else null,
@@ -202,7 +200,7 @@ fun SummaryShimmerItem(modifier: Modifier = Modifier) {
             ShimmerPlaceholder(modifier = Modifier.size(12.dp))
             Spacer(Modifier.width(15.dp))
             ShimmerBlock(
-                height = 16.dp
+                height = 16
             )
             // Takes the free width, as the title's weight does in BreakdownItem, pushing the value
             // placeholders to the end.
@@ -213,12 +211,12 @@ fun SummaryShimmerItem(modifier: Modifier = Modifier) {
                 horizontalAlignment = Alignment.End
             ) {
                 ShimmerBlock(
-                    width = 60.dp,
-                    height = 16.dp
+                    width = 60,
+                    height = 16
                 )
                 ShimmerBlock(
-                    width = 40.dp,
-                    height = 14.dp
+                    width = 40,
+                    height = 14
                 )
             }
         }
@@ -243,11 +241,11 @@ fun SummaryFooter(totalCost: Float?) {
     ) {
         if (totalCost == null) {
             ShimmerBlock(
-                height = 16.dp
+                height = 16
             )
             ShimmerBlock(
-                width = 60.dp,
-                height = 16.dp
+                width = 60,
+                height = 16
             )
         } else {
             Text(

@@ -54,7 +54,7 @@ import com.evnorex.robi_airtel_super_app.ui.components.TitledContainer
 import com.evnorex.robi_airtel_super_app.ui.navigation.currentNavHostController
 import com.evnorex.robi_airtel_super_app.ui.theme.bannerHeadlineStyle
 import com.evnorex.robi_airtel_super_app.ui.theme.descriptionStyle
-import com.evnorex.robi_airtel_super_app.ui.ui_utils.CoilImage
+import com.evnorex.robi_airtel_super_app.ui.ui_utils.ToComposable
 
 @Composable
 fun SubscribeCard(
@@ -82,8 +82,7 @@ fun SubscribeCard(
         ) {
             // The banner and the button share the same handler, so either tap does the same
             // subscribe action.
-            CoilImage(
-                imageUrl = bannerUrl,
+            bannerUrl.ToComposable(
                 modifier = Modifier
                     .fillMaxSize()
                     .background(imageBackgroundColor(), RectangleShape)
@@ -134,14 +133,13 @@ fun SubscribeCard(
         ) {
             // The same drawable shows while loading and on failure, so the 56dp slot never renders
             // empty.
-            CoilImage(
-                imageUrl = vasItem.icon,
+            vasItem.icon.ToComposable(
                 modifier = Modifier
                     .size(56.dp)
                     .clip(RoundedCornerShape(8.dp)),
                 contentScale = ContentScale.Inside,
                 placeholder = R.drawable.create_card_bg,
-                errorPainter = painterResource(R.drawable.create_card_bg),
+                error = R.drawable.create_card_bg,
                 crossfade = true,
             )
 

@@ -55,7 +55,7 @@ private fun SubscriptionGridItem(
                 .size(56.dp),
             R.drawable.app_logo,
             contentScale = ContentScale.Inside,
-            placeholderPainter = painterResource(R.drawable.app_logo)
+            error = R.drawable.app_logo
         )
 
         Column(
@@ -92,14 +92,14 @@ fun SubscriptionGridSection(
     val screenWidth = configuration.screenWidthDp.dp
 
     TitledContainer(
-        headerContent = {
+        modifier = Modifier.padding(vertical = 16.dp),
+        title = {
             FeatureTitleViewMore(
                 modifier = Modifier.padding(horizontal = 16.dp),
                 title = title,
-                viewMoreListener = onViewMore
+                onViewMoreClicked = onViewMore
             )
-        },
-        contentPaddingValuesVertical = 16.dp
+        }
     ){
         // The same state drives the snap fling behaviour, so snapping follows the grid's own
         // scroll position.

@@ -27,7 +27,6 @@ import com.evnorex.robi_airtel_super_app.brand_ui.theme.rowColor
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.vas.VasItem
 import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCta
 import com.evnorex.robi_airtel_super_app.ui.features.customer_service.CustomerServiceClickHandler
-import com.evnorex.robi_airtel_super_app.ui.features.vas.activate.component.VasItemClickLambda
 import com.evnorex.robi_airtel_super_app.ui.navigation.currentNavHostController
 import com.evnorex.robi_airtel_super_app.ui.theme.textSm
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.ToComposable
@@ -50,10 +49,12 @@ fun SubscriptionItemWithButton(
 
     // Remember the click handler so it's reused across recompositions
     val onClick = remember(controller, uriHandler, context) {
+        // The button's link is opened the way customer-service links are (case 2: a nullable Link).
         CustomerServiceClickHandler(
-            controller = controller,
+            navController = controller,
             uriHandler = uriHandler,
-            context = context
+            context = context,
+            caseId = 2
         )
     }
 
@@ -71,7 +72,7 @@ fun SubscriptionItemRow(
     item: VasItem,
     buttonText: String,
     showButton: Boolean,
-    onClick: (String) -> Unit
+    onClick: (Any?) -> Unit
 ) {
     Row(
         modifier = modifier,
@@ -80,15 +81,13 @@ fun SubscriptionItemRow(
     ) {
 
         // Rounded icon with fixed size
-        ToComposable(
-            url = item.icon,
+        item.icon.ToComposable(
             modifier = Modifier
                 .size(48.dp)
                 .clip(RoundedCornerShape(12.dp)),
             placeholder = R.drawable.logo_icon,
-            contentDescription = null,
             contentScale = ContentScale.Crop,
-            error = painterResource(id = R.drawable.logo_icon),
+            error = R.drawable.logo_icon,
             crossfade = true
         )
 
@@ -124,7 +123,7 @@ fun SubscriptionItemRow(
                 // Keyed on item and onClick, so PrimaryCta gets the same lambda across
                 // recompositions. A new item or handler rebuilds it, so a click never acts on a
                 // stale item.
-                val clickLambda = remember(item, onClick) { VasItemClickLambda(onClick, item) }
+                val clickLambda: () -> Unit = remember(item, onClick) { { onClick(item.button?.link) } }
 
                 PrimaryCta(
                     modifier = Modifier

@@ -58,8 +58,7 @@ fun SubscriptionTrailItem(
                 modifier = Modifier.padding(16.dp),
                 placeholder = 2131231276,
                 contentScale = ContentScale.Inside,
-                errorPainter = painterResource(2131231276),
-                fallbackToPainter = true,
+                error = 2131231276,
             )
         }
 
@@ -91,8 +90,8 @@ fun SubscriptionTrailComponent(
 ) {
     // The view-more action comes only from the heading.
     TitledContainer(
-        verticalPadding = 16.dp,
-        heading = {
+        modifier = Modifier.padding(vertical = 16.dp),
+        title = {
             FeatureTitleViewMore(
                 modifier = Modifier.padding(horizontal = 16.dp),
                 title = title,

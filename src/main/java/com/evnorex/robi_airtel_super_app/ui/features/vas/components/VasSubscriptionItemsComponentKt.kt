@@ -84,7 +84,7 @@ fun VasSubscriptionItemsComponent(
 
     TitledContainer(
         modifier = modifier,
-        innerSpacing = 16.dp,
+        spacing = 16.dp,
         title = {
             FeatureTitle(
                 modifier = Modifier.padding(start = 16.dp),
@@ -129,7 +129,7 @@ private fun VasSubscriptionItem(
         ) {
             // Tapping the banner calls the same onItemClick as the CTA button.
             ToComposable(
-                state = item.banner,
+                images = item.banner,
                 modifier = Modifier
                     .fillMaxSize()
                     .background(outlineColor(), RectangleShape)
@@ -173,13 +173,13 @@ private fun VasSubscriptionItem(
         ) {
             // The same placeholder vector is shown while the icon loads and when loading fails.
             ToComposable(
-                state = item.icon,
+                images = item.icon,
                 modifier = Modifier
                     .size(66.dp)
                     .clip(RoundedCornerShape(16.dp)),
                 placeholder = R.drawable.vector_icon_placeholder,
                 contentScale = ContentScale.FillBounds,
-                errorPainter = painterResource(id = R.drawable.vector_icon_placeholder),
+                error = R.drawable.vector_icon_placeholder,
                 crossfade = true
             )
 

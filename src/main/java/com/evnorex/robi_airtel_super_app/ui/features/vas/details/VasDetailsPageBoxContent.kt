@@ -30,7 +30,7 @@ import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.AutoUserActio
 import com.evnorex.robi_airtel_super_app.ui.features.recharge.recharge_landing.tabs.amount_recharge_tab.components.amount_picker_card.components.vasPackageGridContent
 import com.evnorex.robi_airtel_super_app.ui.theme.descriptionStyle
 import com.evnorex.robi_airtel_super_app.ui.theme.labelStyle
-import com.evnorex.robi_airtel_super_app.ui.ui_utils.LoadImage
+import com.evnorex.robi_airtel_super_app.ui.ui_utils.ToComposable
 
 /** Scaffold with the VAS item details, shown inside the page's progress container. */
 internal class VasDetailsPageBoxContent(
@@ -82,9 +82,9 @@ internal class VasDetailsPageBoxContent(
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) {
                         // Falls back to the placeholder circle when the icon fails to load.
-                        item.icon.LoadImage(
+                        item.icon.ToComposable(
                             modifier = Modifier.size(59.dp),
-                            error = painterResource(id = R.drawable.ic_vas_placeholder_circle),
+                            error = R.drawable.ic_vas_placeholder_circle,
                         )
 
                         // A missing name or description is shown as empty text rather than

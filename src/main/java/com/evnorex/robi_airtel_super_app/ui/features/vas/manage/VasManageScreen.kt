@@ -128,16 +128,16 @@ internal fun VasManageScreen(
     // progress through enableProgress.
     var enableScreenProgressBar by remember { mutableStateOf(true) }
 
-    val userActionsConsumer = autoUserActionConsumer(
+    val userActionsConsumer = autoUserActionConsumer<VasManageResponse>(
         scope = model.viewModelScope,
-        enableProgress = { enableScreenProgressBar = it }
-    ).apply {
-        consumeActions(model.responseFlow)
-    }
+        onLoading = { enableScreenProgressBar = it }
+    )
+    // The responses for the query are collected once per consumer.
+    remember(userActionsConsumer) { userActionsConsumer.consumeActions(model.vasManageResponseFlow) }
 
     // Null until the first response arrives. Every read below treats null as an empty screen
     // rather than failing.
-    val response = userActionsConsumer.getState<VasManageResponse>()
+    val response = userActionsConsumer.state.value
 
     // The controller is nullable here, so every navigation call uses a safe call. When it is null,
     // the unsubscribe and see-all taps do nothing.
@@ -145,7 +145,7 @@ internal fun VasManageScreen(
         rememberNavController()
     }
 
-    CenterProgressContainer(show = enableScreenProgressBar) {
+    CenterProgressContainer(isLoading = enableScreenProgressBar) {
         Column(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
@@ -156,7 +156,7 @@ internal fun VasManageScreen(
                 modifier = Modifier
                     .padding(horizontal = 16.dp)
                     .padding(top = 8.dp, bottom = 16.dp),
-                inputValue = queryInputState,
+                value = queryInputState,
                 onValueChanged = model::setSearchText
             )
 
@@ -170,7 +170,7 @@ internal fun VasManageScreen(
             ) {
                 // orEmpty turns a null response or a null list into an empty list, so the empty
                 // state also renders behind the progress overlay while loading.
-                val activeSubscriptions = response?.activeSubscriptions.orEmpty()
+                val activeSubscriptions = response?.items.orEmpty().filterNotNull()
                 if (activeSubscriptions.isEmpty()) {
                     item {
                         // The store CTA reuses onBack, so tapping it leaves this screen.
@@ -186,7 +186,7 @@ internal fun VasManageScreen(
                     // screen gets the item directly.
                     items(activeSubscriptions) { item ->
                         ActiveSubscriptionCard(
-                            item = item,
+                            vasItem = item,
                             onUnsubscribe = { navController?.navigate(VasRoute.UnsubscribeRoute(item)) },
                         )
                     }
@@ -194,13 +194,13 @@ internal fun VasManageScreen(
 
                 // Rendered after the active section whether or not that section is empty. A null
                 // list adds no rows.
-                response?.otherSubscriptions?.let { otherSubscriptions ->
+                response?.pastSubscriptions?.filterNotNull()?.let { otherSubscriptions ->
                     items(otherSubscriptions) { item ->
                         SubscriptionItemWithButton(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(bottom = 8.dp),
-                            item = item,
+                            vasItem = item,
                             buttonText = stringResource(id = R.string.vas_unsubscribe)
                         )
                     }
@@ -210,7 +210,7 @@ internal fun VasManageScreen(
                 item {
                     SecondaryTextCta(
                         modifier = Modifier.fillMaxWidth(),
-                        onClick = { navController?.navigate(VasRoute.AllSubscriptionsRoute) },
+                        onClick = { navController?.navigate(VasRoute.SubscriptionListRoute(activeSubscriptions + response?.pastSubscriptions.orEmpty().filterNotNull())) },
                         text = stringResource(R.string.lower_case_see_all),
                     )
                 }

@@ -29,6 +29,10 @@ class VasManageViewModel @Inject constructor(private val repository: VasReposito
     private val _queryInput = MutableStateFlow(TextFieldValue())
     val queryInputState: StateFlow<TextFieldValue> = _queryInput.asStateFlow()
 
+    fun setSearchText(value: TextFieldValue) {
+        _queryInput.value = value
+    }
+
     // Viewed as a plain Flow so the operator chain applies to it
     @OptIn(ExperimentalCoroutinesApi::class)
     val vasManageResponseFlow = (_queryInput as Flow<TextFieldValue>)

@@ -22,7 +22,6 @@ import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCta
 import com.evnorex.robi_airtel_super_app.ui.components.TopAppBar
 import com.evnorex.robi_airtel_super_app.ui.components.cta.SecondaryTextCta
 import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.autoUserActionConsumer
-import com.evnorex.robi_airtel_super_app.ui.navigation.routes.HomeRoute
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.VasRoute
 import com.evnorex.robi_airtel_super_app.ui.theme.displaySm
 import com.evnorex.robi_airtel_super_app.ui.theme.textMd
@@ -84,7 +83,7 @@ fun StopAllServiceScreen(
                         modifier = Modifier,
                         text = stringResource(id = R.string.stop_all_service),
                         onClick = {
-                            autoUserActionConsumer.autoUserActionConsumer {
+                            autoUserActionConsumer.bindAction {
                                 // The result's title and message become the success route's
                                 // arguments. A null result causes no navigation, so the user stays
                                 // on this screen.
@@ -99,6 +98,7 @@ fun StopAllServiceScreen(
                                         )
                                     )
                                 }
+                                subscribeResult
                             }
                         }
                     )
@@ -108,7 +108,7 @@ fun StopAllServiceScreen(
                     PrimaryCta(
                         text = stringResource(id = R.string.go_to_vas_home),
                         onClick = {
-                            navController?.navigate(HomeRoute.VasHomeRoute)
+                            navController?.navigate(VasRoute.VasLandingRoute)
                         }
                     )
                 }

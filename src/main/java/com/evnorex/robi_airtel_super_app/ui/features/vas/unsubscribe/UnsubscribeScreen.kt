@@ -39,7 +39,7 @@ fun UnsubscribeScreen(
     val navController: NavHostController? = runUnlessInspecting { rememberNavController() }
 
     Scaffold(
-        topBar = { UnsubscribeAppBar() },
+        topBar = ComposableSingletons.UnsubscribeScreenKt.topAppBarLambda,
         content = { innerPadding ->
             if (vasItem != null) {
                 // Nothing is drawn until the reasons have loaded, and nothing at all when vasItem
@@ -47,13 +47,13 @@ fun UnsubscribeScreen(
                 if (reasons != null) {
                     UnsubscribeForm(
                         modifier = Modifier.padding(innerPadding),
-                        vasItem = vasItem,
+                        item = vasItem,
                         userName = userName ?: "",
-                        reasons = reasons,
-                        onBack = {
+                        cancellationReasons = reasons,
+                        goBack = {
                             navController?.popBackStack()
                         },
-                        onSubmit = { reason ->
+                        next = { reason ->
                             unsubscribeActionConsumer.bindAction {
                                 val request = VasUnSubscribeRequest(
                                     providerId = vasItem.provider,

@@ -12,12 +12,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.navigation.compose.rememberNavController
+import com.evnorex.robi_airtel_super_app.ui.navigation.rootNavHostController
 
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
@@ -42,12 +41,10 @@ fun UnsubscribeSuccessScreen(
 ) {
 
     val navController = runUnlessInspecting {
-        rememberNavController()
+        rootNavHostController()
     }
 
-    Scaffold(topBar = {
-        BnplTopAppBar()
-    }) { paddingValues ->
+    Scaffold(topBar = ComposableSingletons.UnsubscribeSuccessScreenKt.topAppBarLambda) { paddingValues ->
 
         Column(
             modifier = Modifier
@@ -61,7 +58,7 @@ fun UnsubscribeSuccessScreen(
             ToComposable(
                 response?.vas?.icon,
                 modifier = Modifier.size(59.dp),
-                placeholder = painterResource(R.drawable.ic_placeholder)
+                placeholder = R.drawable.ic_placeholder
             )
 
             // Name and title share the 16sp semibold hint style, and description and message share

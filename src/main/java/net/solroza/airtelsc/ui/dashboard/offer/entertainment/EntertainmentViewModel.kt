@@ -57,7 +57,7 @@ class EntertainmentViewModel(private val mApplication: Application) : AndroidVie
             val newList = ArrayList<DataPackage?>()
             // This placeholder item carries no package data. Only the fixed item id and the loan
             // flag mark it for the list.
-            newList.add(DataPackage(itemId = LOAN_ITEM_ID, isShowLoan = true))
+            newList.add(DataPackage(itemId = LOAN_ITEM_ID, isLoanItem = true))
             newList.addAll(list)
             internetPackagesLiveData.postValue(newList)
         } else {

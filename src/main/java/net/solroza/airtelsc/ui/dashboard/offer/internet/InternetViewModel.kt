@@ -187,7 +187,7 @@ class InternetViewModel(private val mApplication: Application) : AndroidViewMode
         logWarning("loadDataAgain() called", TAG)
         // The retry uses the globally selected product, which may differ from the one passed to
         // the original call. It falls back to GENERAL when nothing is selected.
-        val product = GlobalVariable.getSelectedProduct() ?: MainProduct.GENERAL
+        val product = GlobalVariable.selectedProduct ?: MainProduct.GENERAL
         loadInternetPackages(product)
     }
 

@@ -16,4 +16,5 @@ data class BillingAddressUpdatePayload(
     @SerializedName("address") val address: String? = null,
     @SerializedName("street") val street: String? = null,
     @SerializedName("phoneNumber") val phoneNumber: String? = null,
+    @SerializedName("otp") val otp: String? = null,
 ) : Parcelable

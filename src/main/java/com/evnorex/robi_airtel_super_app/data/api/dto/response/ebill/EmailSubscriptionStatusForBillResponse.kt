@@ -11,4 +11,5 @@ import kotlinx.serialization.Serializable
 data class EmailSubscriptionStatusForBillResponse(
     @SerializedName("email") val email: String? = null,
     @SerializedName("status") val status: Boolean? = null,
+    @SerializedName("billCycle") val billCycle: String? = null,
 ) : Parcelable

@@ -77,6 +77,8 @@ data class Offer(
     @SerializedName("earn_point") val earnPoint : Int? = null,
     @SerializedName("special") val special : Int? = null,
     @SerializedName("name") val name : String? = null,
+    /** The offer's cost in loyalty points (the redeem-points tab), as the server writes it. */
+    @SerializedName("point") val point: String? = null,
     @SerializedName("first_time_login_offer") val firstTimeLoginOffer : Int? = null,
     @SerializedName("daily_login_offer") val dailyLoginOffer : Int? = null,
     @SerializedName("images") val images : Images? = null,

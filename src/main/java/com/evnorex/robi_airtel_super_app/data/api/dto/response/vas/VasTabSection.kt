@@ -11,5 +11,5 @@ import kotlinx.serialization.Serializable
 data class VasTabSection(
     @SerializedName("title") val title: String? = null,
     @SerializedName("type") val type: String? = null,
-    @SerializedName("items") val items: List<VasItem?>? = null,
+    @SerializedName("items") val items: List<Int?>? = null,
 ) : Parcelable

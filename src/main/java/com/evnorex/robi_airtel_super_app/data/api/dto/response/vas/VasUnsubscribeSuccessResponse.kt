@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 @Parcelize
 data class VasUnsubscribeSuccessResponse(
-    @SerializedName("vas") val vas: String? = null,
+    @SerializedName("vas") val vas: VasItem? = null,
     @SerializedName("title") val title: String? = null,
     @SerializedName("message") val message: String? = null,
 ) : Parcelable

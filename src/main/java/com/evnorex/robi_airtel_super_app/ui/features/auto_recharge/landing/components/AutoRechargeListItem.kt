@@ -59,9 +59,7 @@ fun AutoRechargeListItem(
                     .size(32.dp)
                     .clip(CircleShape),
                 msisdn = item.rechargeMsisdn!!,
-                0,
-                null,
-                isProfileAvailable = isSelected
+                enabled = isSelected
             )
         }
 
@@ -103,6 +101,8 @@ fun AutoRechargeListItem(
                 when (item.autoPayState) {
                     AutoPayState.PAYMENT_METHOD_ISSUE -> PaymentIssueBadge()
                     AutoPayState.NEXT_DAY -> NextDayBadge()
+                    // An item being modified shows no state badge.
+                    AutoPayState.MODIFY -> {}
                     // With no state badge, the "auto on" label appears only when there is a
                     // schedule to go with it. Otherwise the amount stands alone.
                     null -> {

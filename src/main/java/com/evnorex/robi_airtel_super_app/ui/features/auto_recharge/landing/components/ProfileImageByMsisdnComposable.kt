@@ -31,7 +31,7 @@ fun ProfileImageByMsisdnComposable(
     modifier: Modifier,
     msisdn: String,
     @DrawableRes
-    imageSize: Int = com.evnorex.robi_airtel_super_app.feature_auto_recharge.R.drawable.ic_contact,
+    imageSize: Int = com.evnorex.robi_airtel_super_app.R.drawable.ic_contact,
     contentModifier: Modifier = Modifier.padding(all = 8.dp),
     enabled: Boolean
 ) {
@@ -76,9 +76,9 @@ fun ProfileImageByMsisdnComposable(
 
     // A null from either source is passed as an empty string, with imageSize as the fallback.
     ProfileImage(
-        imageUrl = (imageUrl ?: ""),
-        fallbackImageDisplay = imageSize,
+        profilePictureUri = (imageUrl ?: ""),
+        imageResId = imageSize,
         modifier = modifier,
-        contentModifier = contentModifier,
+        imageModifier = contentModifier,
     )
 }

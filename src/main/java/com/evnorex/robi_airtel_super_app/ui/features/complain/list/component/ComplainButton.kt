@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import com.google.common.base.w
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.outlineColor
-import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCta
+import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCtaButton
 
 /**
  * Full-width footer that starts a new complaint. addComplain runs on every tap of the CTA.
@@ -46,7 +46,7 @@ fun ComplainButton(addComplain: () -> Unit) {
 
         // This 20dp bottom padding adds to the Box's 32dp, so there is 52dp below the button and
         // 32dp above it.
-        PrimaryCta(
+        PrimaryCtaButton(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(bottom = 20.dp),

@@ -1,5 +1,6 @@
 package com.evnorex.robi_airtel_super_app.ui.features.complain.list.component
 
+import com.evnorex.robi_airtel_super_app.ui.features.complain.detail.info.StatusTagRow
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -87,7 +88,7 @@ fun ComplainItemUi(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
-                StatusTagItemUi(complaintUiModel)
+                StatusTagRow(complaintUiModel.complaintStatus.status, complaintUiModel.complaintStatus.tag)
                 Spacer(modifier = Modifier.height(8.dp))
                 // complaint_no is a format string, and the id fills its placeholder.
                 ComplainSubtitle(stringResource(R.string.complaint_no, complaintUiModel.id))

@@ -194,7 +194,7 @@ fun EasyPlanSliderSection(modifier: Modifier) {
     // Keying on Unit binds the load action once when this enters composition, not on every
     // recomposition.
     LaunchedEffect(Unit) {
-        consumer.bindAction { easyPlanViewModel?.getEasyPlanSectionData(false) }
+        consumer.bindAction { easyPlanViewModel?.startEasyPlanSequence(false) }
     }
 }
 

@@ -142,13 +142,12 @@ fun BillingAddressPromptContent(
                 if (selectedDivision == null && !divisionFocused.value) hintColor()
                 else colorResource(R.color.mainColor)
             ),
-            items = divisions.map { it.title ?: "" },
-            selected = selectedDivision?.title ?: "",
-            onSelected = { index, _ -> onDivisionSelected(divisions[index]) },
+            options = divisions.mapTo(ArrayList()) { it.title ?: "" },
+            value = selectedDivision?.title ?: "",
+            onItemSelected = { _, index -> onDivisionSelected(divisions[index]) },
             enabled = divisions.isNotEmpty(),
             modifier = Modifier
-                .onFocusChanged { divisionFocused.value = it.isFocused },
-            hintColor = outlineColor()
+                .onFocusChanged { divisionFocused.value = it.isFocused }
         )
         // District stays disabled until a division is selected and districts is non-empty. Its
         // asterisk follows selectedDistrict and districtFocused.
@@ -158,23 +157,21 @@ fun BillingAddressPromptContent(
                 if (selectedDistrict == null && !districtFocused.value) hintColor()
                 else colorResource(R.color.mainColor)
             ),
-            items = districts.map { it.title ?: "" },
-            selected = selectedDistrict?.title ?: "",
-            onSelected = { index, _ -> onDistrictSelected(districts[index]) },
+            options = districts.mapTo(ArrayList()) { it.title ?: "" },
+            value = selectedDistrict?.title ?: "",
+            onItemSelected = { _, index -> onDistrictSelected(districts[index]) },
             enabled = selectedDivision != null && districts.isNotEmpty(),
             modifier = Modifier
-                .onFocusChanged { districtFocused.value = it.isFocused },
-            hintColor = outlineColor()
+                .onFocusChanged { districtFocused.value = it.isFocused }
         )
         // Thana gets a plain label with no asterisk colouring and no focus tracking. It is enabled
         // only once a district is selected and thanas is non-empty.
         LabeledDropdownInput(
             label = AnnotatedString(stringResource(R.string.thana_upazila)),
-            items = thanas.map { it.title ?: "" },
-            selected = selectedThana?.title ?: "",
-            onSelected = { index, _ -> onThanaSelected(thanas[index]) },
-            enabled = selectedDistrict != null && thanas.isNotEmpty(),
-            hintColor = outlineColor()
+            options = thanas.mapTo(ArrayList()) { it.title ?: "" },
+            value = selectedThana?.title ?: "",
+            onItemSelected = { _, index -> onThanaSelected(thanas[index]) },
+            enabled = selectedDistrict != null && thanas.isNotEmpty()
         )
 
         // Number only picks the keyboard type. The value is handed to onPostCodeChange unfiltered.

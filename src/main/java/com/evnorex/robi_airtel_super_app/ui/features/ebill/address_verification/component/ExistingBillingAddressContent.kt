@@ -68,10 +68,9 @@ fun ExistingBillingAddressContent(
         // Rows with an empty value are dropped before they reach the card, so a blank road number
         // hides that row instead of leaving its label with no value.
         InfoListCard(
-            null,
-            title = stringResource(id = R.string.txt_billing_address),
-            data = data.filter { it.value.isNotEmpty() },
-            onClick = onClick,
+            titledText = stringResource(id = R.string.txt_billing_address),
+            items = data.filterTo(ArrayList()) { it.value.isNotEmpty() },
+            edit = onClick,
         )
     }
 }

@@ -87,8 +87,6 @@ fun OtpVerificationForBillingAddressScreen(
             // submit is in progress.
             CommonProgressComposable(
                 modifier = Modifier.align(Alignment.Center),
-                state = true,
-                showTransparentBg = true
             )
         }
 

@@ -88,13 +88,13 @@ fun BillingAddressUpdateSuccessContent(
         )
         Spacer(modifier = Modifier.height(20.dp))
         InfoListCard(
-            title = stringResource(R.string.new_address),
-            infoList = infoItems.filter {
+            titledText = stringResource(R.string.new_address),
+            items = infoItems.filterTo(ArrayList()) {
                 // Rows with an empty value are hidden, so an absent field shows no row instead of
                 // a label with a blank value.
                 it.value.isNotEmpty()
             },
-            onClickEdit = onEditClick
+            edit = onEditClick
         )
     }
 }

@@ -17,9 +17,8 @@ import androidx.navigation.compose.composable
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.components.TopAppBars
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.ebill.billing_address.BillingAddressUpdateResponse
-import com.evnorex.robi_airtel_super_app.ui.components.CenteredTopAppBar
-import com.evnorex.robi_airtel_super_app.ui.components.TopAppBarShadow
-import com.evnorex.robi_airtel_super_app.ui.navigation.Screen
+import com.evnorex.robi_airtel_super_app.ui.components.TopAppBar
+import com.evnorex.robi_airtel_super_app.ui.features.ebill.address_verification.BillingAddressNavArg
 import com.evnorex.robi_airtel_super_app.ui.navigation.currentNavHostController
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.EBillRoute
 
@@ -44,13 +43,10 @@ fun BillingAddressUpdateSuccessScreen(
     // status and navigation bars.
     Scaffold(
         topBar = {
-            CenteredTopAppBar(
+            TopAppBar(
                 title = stringResource(R.string.bill_address),
-                navigationIcon = TopAppBars.backIcon(),
-                divider = { isScrolled ->
-                    TopAppBarShadow(28.dp, isScrolled, Color.Transparent)
-                },
-                onBackClick = navigation::popBackStack
+                backgroundPainter = TopAppBars.backgroundPainter(),
+                onNavigate = { navigation.popBackStack() }
             )
         },
         contentWindowInsets = ScaffoldDefaults.contentWindowInsets
@@ -72,7 +68,7 @@ fun BillingAddressUpdateSuccessScreen(
         val thanaText = billingAddressResponse.address?.thana?.title ?: ""
         val postalCodeText = billingAddressResponse.address?.postalCode ?: ""
 
-        // Edit opens the update screen with the same response and isNew = true. Back to home, the
+        // Edit opens the update screen with the returned address. Back to home, the
         // top bar and system back each only pop this screen.
         BillingAddressUpdateSuccessContent(
             modifier = Modifier.padding(contentPadding),
@@ -89,10 +85,7 @@ fun BillingAddressUpdateSuccessScreen(
             },
             onEditClick = {
                 navigation.navigate(
-                    Screen.EbillUpdateBillAddressScreen(
-                        addressResponse = billingAddressUpdateResponse,
-                        isNew = true
-                    )
+                    EBillRoute.BillingAddressUpdateRoute(BillingAddressNavArg(billingAddressUpdateResponse.address))
                 )
             }
         )

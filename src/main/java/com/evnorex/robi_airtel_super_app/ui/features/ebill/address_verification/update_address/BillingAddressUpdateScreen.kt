@@ -38,7 +38,7 @@ fun BillingAddressUpdateScreen(
 ) {
 
     val controller = rootNavHostController()
-    val isChildAccount = viewModel.preferenceStorage.loginResponse?.isChildAccount == true
+    val isChildAccount = viewModel.preferenceStorage.getLoginResponse()?.isChildAccount == true
 
     // A child account sees only the permission dialog and returns before any effect or state
     // collection below runs. Dismissing the dialog pops this screen.
@@ -46,7 +46,7 @@ fun BillingAddressUpdateScreen(
 
         SecondaryAccountPermissionNotAvailableDialog(
             true,
-            negativeButtonClicked = { controller.navigateUp() }
+            onDismiss = { controller.navigateUp() }
         )
 
         return
@@ -122,7 +122,7 @@ fun BillingAddressUpdateScreen(
         val updateBillingAddressConsumer = autoUserActionConsumer<SendOtpResponse>(
             exceptions = hashSetOf(HttpException::class),
             scope = viewModel.viewModelScope,
-            onTooManyAttempts = { first, second -> it(first, second) }
+            onError = { first, second -> it(first as? HttpException, second) }
         )
 
         val updateBillingAddressState = updateBillingAddressConsumer.state
@@ -137,9 +137,9 @@ fun BillingAddressUpdateScreen(
 
             controller.navigate(
                 EBillRoute.OtpVerificationForBillingAddressRoute(
-                    mobileNo = mobileNumber,
-                    data = result,
-                    payload = BillingAddressUpdatePayload(
+                    msisdn = mobileNumber,
+                    otpResponse = result,
+                    billingAddressUpdatePayload = BillingAddressUpdatePayload(
                         customerRefId = referenceId,
                         divisionId = viewModel.selectedDivision.value?.key ?: "",
                         districtId = viewModel.selectedDistrict.value?.key ?: "",
@@ -157,8 +157,7 @@ fun BillingAddressUpdateScreen(
             contentWindowInsets = WindowInsets.safeDrawing,
             bottomBar = {
                 BottomSheetLikeContainer(cornerRadius = 32.dp) {
-                    // A null enabled state counts as disabled. A null tap handler then leaves the
-                    // bar without a confirm action.
+                    // A null enabled state counts as disabled; a tap then does nothing.
                     val enabled = isEnabledConfirmButton.value == true
 
                     AddressConfirmationBottomBar(
@@ -168,11 +167,9 @@ fun BillingAddressUpdateScreen(
                                 horizontal = 40.dp,
                                 vertical = 20.dp
                             ),
-                        confirmBtnTap = if (!enabled) {
-                            null
-                        } else {
-                            {
-                                updateBillingAddressConsumer.consumeActions { viewModel.checkBillingAddressStatus() }
+                        onConfirm = {
+                            if (enabled) {
+                                updateBillingAddressConsumer.bindAction { viewModel.sendOtpForAddressUpdate() }
                             }
                         }
                     )
@@ -192,19 +189,19 @@ fun BillingAddressUpdateScreen(
                         .padding(horizontal = 26.dp),
                     houseNo = houseNo.value ?: "",
                     roadNo = roadNo.value ?: "",
-                    searchDivisions = divisions.value,
-                    onDivisionSelected = viewModel::onDivisionSelected,
+                    divisions = divisions.value,
+                    onDivisionSelected = viewModel::selectDivision,
                     postCode = postCode.value ?: "",
                     selectedDivision = divisionVm.value,
                     districts = districts.value,
                     selectedDistrict = districtVm.value,
                     thanas = thanas.value,
                     selectedThana = thanasVm.value,
-                    onUpdateRoad = viewModel::updateRoadNo,
-                    onUpdateHouseNo = viewModel::updateHouseNo,
-                    onUpdatePostCode = viewModel::updatePostCode,
-                    onDistrictSelected = viewModel::onDistrictSelected,
-                    onThanaSelected = viewModel::onThanaSelected
+                    onRoadNoChange = viewModel::updateRoadNo,
+                    onHouseNoChange = viewModel::updateHouseNo,
+                    onPostCodeChange = viewModel::updatePostCode,
+                    onDistrictSelected = viewModel::selectDistrict,
+                    onThanaSelected = viewModel::selectThana
                 )
 
                 // This overlay covers only the submit request. The mapper load has its own spinner
@@ -214,8 +211,6 @@ fun BillingAddressUpdateScreen(
                         Modifier.align(
                             alignment = Alignment.Center
                         ),
-                        true,
-                        true
                     )
                 }
             }

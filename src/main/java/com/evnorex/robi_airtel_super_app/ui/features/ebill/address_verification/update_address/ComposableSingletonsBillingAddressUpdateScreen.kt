@@ -47,9 +47,9 @@ object ComposableSingletonsBillingAddressUpdateScreen {
             // The nav icon slot reuses the shared topBarNavIcon instance, which receives whether
             // the icon is shown.
             TopAppBar(
-                topBarTitle = stringResource(R.string.enter_your_katha_address_in_english),
+                title = stringResource(R.string.enter_your_katha_address_in_english),
                 backgroundPainter = TopAppBars.backgroundPainter(),
-                navIconContent = topBarNavIcon as @Composable (Boolean) -> Unit
+                navigationIcon = topBarNavIcon as @Composable (Boolean) -> Unit
             )
         }
     )

@@ -3,12 +3,12 @@ package com.evnorex.robi_airtel_super_app.ui.features.ebill.email_subscription.c
 import androidx.compose.runtime.Composable
 
 /**
- * Preview with sample values. onSubscribe does nothing here.
+ * Preview with sample values. onClick does nothing here.
  */
 internal val existingEmailSubscriptionPreview: @Composable () -> Unit = {
             ExistingEmailSubscriptionForEBillContent(
-            dueDate = "13th of every month",
+            billCycle = "13th of every month",
             email = "jane.doe@mail.example",
-            onSubscribe = {},
+            onClick = {},
         )
 }

@@ -47,7 +47,7 @@ fun EmailPromptForEBillContent(
 
         Spacer(modifier = Modifier.height(24.dp))
 
-        // isError and errorMessage are passed straight through. This composable does no validation
+        // isError and the error message are passed straight through. This composable does no validation
         // of its own.
         EmailTextField(
             modifier = Modifier.fillMaxWidth().wrapContentHeight(),
@@ -55,8 +55,7 @@ fun EmailPromptForEBillContent(
             value = email,
             onValueChange = onValueChange,
             isError = isError,
-            errorMessage = errorMessage,
-            spacing = 4.dp,
+            errorText = errorMessage,
         )
 
         Spacer(modifier = Modifier.height(32.dp))

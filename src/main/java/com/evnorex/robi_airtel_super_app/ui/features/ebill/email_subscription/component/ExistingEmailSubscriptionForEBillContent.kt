@@ -34,11 +34,11 @@ fun ExistingEmailSubscriptionForEBillContent(
     val existingInfoList =
         listOf(
             InfoItem(
-                label = stringResource(R.string.bill_cycle),
+                key = stringResource(R.string.bill_cycle),
                 value = billCycle,
             ),
             InfoItem(
-                label = stringResource(R.string.email),
+                key = stringResource(R.string.email),
                 value = email,
             ),
         )
@@ -60,9 +60,9 @@ fun ExistingEmailSubscriptionForEBillContent(
 
         // Entries with an empty value are not shown
         InfoListCard(
-            title = stringResource(id = R.string.current_e_bill_information),
-            items = existingInfoList.filter { it.value.isNotEmpty() },
-            onClick = onClick,
+            titledText = stringResource(id = R.string.current_e_bill_information),
+            items = existingInfoList.filterTo(ArrayList()) { it.value.isNotEmpty() },
+            edit = onClick,
         )
     }
 }

@@ -1,5 +1,7 @@
 package com.evnorex.robi_airtel_super_app.ui.features.ebill.email_subscription.otp
 
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.ebill.VerifyOtpResponseForActivatingEmail
+
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
@@ -33,7 +35,7 @@ fun OtpVerificationForEBillEmailSubscriptionScreen(
     // Preview and inspection have no nav host, so this stays null and the safe call below skips
     // navigation there.
     val navController = if (isInspectionMode()) null else currentNavHostController()
-    val uac = autoUserActionConsumer()
+    val uac = autoUserActionConsumer<VerifyOtpResponseForActivatingEmail>()
     val submitOtpActionState = uac.state
     val postOtpValue = submitOtpActionState.value
     // Once OTP verification yields a response, move on to the success screen
@@ -43,7 +45,7 @@ fun OtpVerificationForEBillEmailSubscriptionScreen(
         submitOtpActionState.value?.let {
             navController?.navigate(
                 EBillRoute.EmailSubscriptionSuccessRoute(
-                    message = it.message ?: ""
+                    info = it.message ?: ""
                 )
             )
         }
@@ -73,8 +75,6 @@ fun OtpVerificationForEBillEmailSubscriptionScreen(
         // Declared after the OTP content so the Box draws the spinner on top of it.
         if (uac.loadingState.value) CommonProgressComposable(
             modifier = Modifier.align(Alignment.Center),
-            true,
-            true
         )
     }
 

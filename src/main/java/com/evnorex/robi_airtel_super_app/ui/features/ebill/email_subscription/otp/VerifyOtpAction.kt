@@ -1,11 +1,13 @@
 package com.evnorex.robi_airtel_super_app.ui.features.ebill.email_subscription.otp
 
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.ebill.VerifyOtpResponseForActivatingEmail
+
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.SendOtpResponse
 import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.AutoUserActionConsumer
 import com.evnorex.robi_airtel_super_app.ui.features.ebill.EBillEmailSubscriptionViewModel
 
 class VerifyOtpAction(
-    private val uac: AutoUserActionConsumer<Any?>,
+    private val uac: AutoUserActionConsumer<VerifyOtpResponseForActivatingEmail>,
     private val viewModel: EBillEmailSubscriptionViewModel,
 ) :
     (String, String, SendOtpResponse?) -> Unit {
@@ -14,10 +16,11 @@ class VerifyOtpAction(
      */
     override fun invoke(phoneNumber: String, otp: String, sendOtpData: SendOtpResponse?) {
         uac.bindAction {
-            viewModel.repository.verifyOtpForActivatingEmail(
-                referenceId = sendOtpData?.referenceId ?: "",
-                mobileNumber = phoneNumber,
-                otpValue = otp
+            // The body carries the address (shown as this screen's number), the OTP and the reference.
+            viewModel.eBillRepository.verifyOtpForActivatingEmail(
+                publicKey = phoneNumber,
+                otp = otp,
+                vid = sendOtpData?.referenceId ?: ""
             )
         }
     }

@@ -14,11 +14,9 @@ import androidx.compose.ui.unit.dp
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.components.TopAppBars
 import com.evnorex.robi_airtel_super_app.ui.components.TopAppBar
-import com.evnorex.robi_airtel_super_app.ui.components.TopAppBarLogo
 import com.evnorex.robi_airtel_super_app.ui.features.billing.EmailSubscriptionSuccessContent
 import com.evnorex.robi_airtel_super_app.ui.navigation.currentNavHostController
-import com.evnorex.robi_airtel_super_app.ui.navigation.previousScreen
-import com.evnorex.robi_airtel_super_app.ui.navigation.toHomeScreen
+import com.evnorex.robi_airtel_super_app.ui.navigation.navigateToHome
 
 /**
  * Success screen after an e-bill email subscription. info is passed unchanged to
@@ -36,11 +34,8 @@ fun EmailSubscriptionSuccessForEBill(
         topBar = {
             TopAppBar(
                 title = stringResource(R.string.email_utility_bill_subscribed),
-                navigationIcon = TopAppBars.backIcon(),
-                logo = { isDarkTheme ->
-                    TopAppBarLogo(size = 28.dp, isDarkTheme = isDarkTheme)
-                },
-                onBackClick = { navController.previousScreen() }
+                backgroundPainter = TopAppBars.backgroundPainter(),
+                onNavigate = { navController.popBackStack() }
             )
         },
         contentWindowInsets = ScaffoldDefaults.contentWindowInsets.union(WindowInsets.systemBars)
@@ -48,14 +43,14 @@ fun EmailSubscriptionSuccessForEBill(
 
         // Leaving this screen with the system back gesture goes home instead of back to the form
         BackHandler {
-            navController.toHomeScreen()
+            navController.navigateToHome()
         }
         // Done goes home, like the system back gesture. Only the toolbar back arrow returns to the
         // previous screen.
         EmailSubscriptionSuccessContent(
             modifier = Modifier.padding(paddingValues),
             info = info,
-            onDoneClick = { navController.toHomeScreen() }
+            navigateBack = { navController.navigateToHome() }
         )
     }
 }

@@ -18,7 +18,9 @@ import androidx.navigation.NavHostController
 
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.Offer
-import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCta
+import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCtaButton
+import com.evnorex.robi_airtel_super_app.ui.ui_utils.ToComposable
+import androidx.compose.foundation.layout.fillMaxWidth
 import com.evnorex.robi_airtel_super_app.ui.components.TitledContainer
 import com.evnorex.robi_airtel_super_app.ui.features.home_page.quick_links.HorizontalPagerWithIndicator
 import com.evnorex.robi_airtel_super_app.ui.features.my_family.components.MyFamilyPackage
@@ -50,16 +52,12 @@ fun NewUserOffersPager(
                 // Auto-scroll is on only when there is more than one offer, so a single banner
                 // stays still.
                 HorizontalPagerWithIndicator(
-                    pagerState = pagerState,
-                    items = offerList,
+                    state = pagerState,
+                    pagerDataItems = offerList,
                     modifier = Modifier.fillMaxSize(),
-                    indicatorSpacing = 12.dp,
-                    shouldAutoScroll = offerList.size > 1,
-                    content = { pageOffer, _ ->
-                        AdaptiveImage(
-                            url =pageOffer.bannerUrl ,
-                            contentDescription ="offer banner"
-                        )
+                    verticalSpacing = 12.dp,
+                    pageContent = { pageOffer ->
+                        pageOffer.images.ToComposable(modifier = Modifier.fillMaxWidth())
                     }
                 )
             }
@@ -86,7 +84,7 @@ fun NewUserLandingContent(
         )
         // The button shows even when monthlyBaseCost is null, and the cost slot in the label is
         // then left blank.
-        PrimaryCta(
+        PrimaryCtaButton(
             onClick  = createFamily,
             content = {
                 Text(
@@ -104,7 +102,7 @@ fun NewUserLandingContent(
             ?.let { packages ->
                 TitledContainer(
                     title = stringResource(R.string.popular_family_packs),
-                    titleSpacing = 8.dp,
+                    spacing = 8.dp,
                     modifier = Modifier.padding(top = 33.dp)
                 ) {
                     LazyColumn(
@@ -118,7 +116,7 @@ fun NewUserLandingContent(
                             // Tapping a pack sends the whole Offer to the purchase route through
                             // the root controller.
                             MyFamilyPackage(
-                                model = pkg.toFamilyPackUiModel(),
+                                familyPackUiModel = pkg.toFamilyPackUiModel(),
                                 onClick = {
                                     rootNavController.navigate(
                                         MyFamilyRoute.MyFamilyPackPurchaseRoute(

@@ -36,7 +36,7 @@ import com.evnorex.robi_airtel_super_app.brand_ui.theme.iconColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.outlineColor
 import com.evnorex.robi_airtel_super_app.data.model.Contact
 import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCta
-import com.evnorex.robi_airtel_super_app.ui.features.home_page.HomeNavigationAction
+import com.evnorex.robi_airtel_super_app.ui.navigation.routes.PackShareRoute
 import com.evnorex.robi_airtel_super_app.ui.features.my_family.sharepacks.PackShareViewmodel
 import com.evnorex.robi_airtel_super_app.ui.theme.pickByTheme
 import com.evnorex.robi_airtel_super_app.ui.theme.textMdLight
@@ -226,14 +226,14 @@ internal class SelectMemberScreenContent(
                 contentAlignment = Alignment.Center
             ) {
                 // The button gets a handler only while at least one member is selected. With zero
-                // selections onClick is null. The action is remembered per navController, so it is
-                // rebuilt only when the controller changes.
+                // selections onClick is null. The action (open the share amounts screen) is
+                // remembered per navController, so it is rebuilt only when the controller changes.
                 PrimaryCta(
                     modifier = Modifier.fillMaxWidth(),
                     onClick = if (selectedCount.value > 0) remember(
                         navController,
                     ) {
-                        HomeNavigationAction(navController, 17) as () -> Unit
+                        { navController.navigate(PackShareRoute.SharePackRoute()) }
                     } else null,
                     text = stringResource(R.string.share_now)
                 )

@@ -55,7 +55,7 @@ fun GiftCardUI(giftUIModel: GiftUIModel, modifier: Modifier = Modifier) {
             .fillMaxWidth()
             .wrapContentHeight()
             .shadow(
-                radius = 10, corner = 6, color = pickByTheme(
+                blurRadius = 10.dp, color = pickByTheme(
                     Color(0x1AB4B4B4),
                     Color.Transparent
                 )
@@ -64,7 +64,7 @@ fun GiftCardUI(giftUIModel: GiftUIModel, modifier: Modifier = Modifier) {
         // The background takes the Box's size, which the Column sets, so FillBounds stretches the
         // image to whatever height the text produces.
         ToComposable(
-            icon = giftUIModel.giftCardBackground,
+            images = giftUIModel.giftCardBackground,
             modifier = Modifier
                 .matchParentSize()
                 .clip(RoundedCornerShape(12.dp)),
@@ -81,7 +81,7 @@ fun GiftCardUI(giftUIModel: GiftUIModel, modifier: Modifier = Modifier) {
             // isPresent is false when the receiver text is empty, and InvisibleButPresentContainer
             // decides how that slot is shown.
             InvisibleButPresentContainer(
-                isPresent = giftUIModel.receiver.text.isNotEmpty()
+                visible = giftUIModel.receiver.text.isNotEmpty()
             ) {
                 // A null colour falls back to hintColor(), and the same applies to the message and
                 // sender.
@@ -95,7 +95,7 @@ fun GiftCardUI(giftUIModel: GiftUIModel, modifier: Modifier = Modifier) {
                 )
             }
             InvisibleButPresentContainer(
-                isPresent = giftUIModel.message.text.isNotEmpty()
+                visible = giftUIModel.message.text.isNotEmpty()
             ) {
                 // The wide 100.dp inset keeps the message in a narrow centred block. It has no
                 // maxLines, so long messages wrap and make the card taller.
@@ -113,7 +113,7 @@ fun GiftCardUI(giftUIModel: GiftUIModel, modifier: Modifier = Modifier) {
             PackUI(giftUIModel, modifier.padding(horizontal = 20.dp))
 
             InvisibleButPresentContainer(
-                isPresent = giftUIModel.sender.text.isNotEmpty()
+                visible = giftUIModel.sender.text.isNotEmpty()
             ) {
                 // The "- " prefix is added here, so the model's sender text should not already
                 // include it.

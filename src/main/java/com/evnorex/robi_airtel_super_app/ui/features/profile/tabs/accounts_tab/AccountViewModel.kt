@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.orhanobut.logger.Logger
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.PayType
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.ApiResponse
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.profilepage.account.list.LinkedAccount
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.profilepage.account.list.LinkedAccountBalanceResponse
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.profilepage.account.list.ParentAccount
@@ -18,6 +19,8 @@ import com.evnorex.robi_airtel_super_app.data.repository.ProfileRepository
 import com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.accounts_tab.mapper.toAccountInfoUiModel
 import com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.accounts_tab.uimodel.AccountInfoUiModel
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.handleApiCall
+import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.AutoUserActionConsumer
+import androidx.navigation.NavHostController
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
@@ -126,6 +129,8 @@ class AccountViewModel @Inject constructor(
             )
 
     private val _parentAccountsState = MutableStateFlow<List<AccountInfoUiModel>?>(null)
+    internal val parentAccountsState get() = _parentAccountsState
+    internal val linkedAccountsState get() = _linkedAccountsState
     val parentAccounts: StateFlow<List<AccountInfoUiModel>?> = _parentAccountsState.asStateFlow()
 
     private val _isLoading = MutableStateFlow(false)
@@ -217,7 +222,7 @@ class AccountViewModel @Inject constructor(
         withContext(Dispatchers.IO) { getLinkedAccounts(true) }
     }
 
-    private suspend fun getLinkedAccounts(force: Boolean) {
+    internal suspend fun getLinkedAccounts(force: Boolean) {
         // A non-forced call is a no-op once a list exists.
         if (_linkedAccountsState.value != null && !force) return
 
@@ -348,6 +353,21 @@ class AccountViewModel @Inject constructor(
                 _linkedAccountsState.value = null
                 _linkedAccountsState.value = it.toMutableList()
             }
+    }
+
+    /**
+     * Run when the accounts tab opens: clears both selections and (re)loads the linked accounts
+     * through [loadingConsumer], forced when the add-account flow left its flag on [controller].
+     */
+    suspend fun observeAccountActions(loadingConsumer: AutoUserActionConsumer<Any?>, controller: NavHostController) =
+        accountsTabLinkedFetch(this, loadingConsumer, controller)
+
+    /** Deletes the checked guardian (parent) accounts, then reloads the list. */
+    suspend fun deleteCheckedParentAccounts(): ApiResponse<Any>? {
+        val ids = getActiveParentAccounts()?.map { it.userId.toString() } ?: emptyList()
+        val result = accountRepository.deleteGuardianAccounts(ids)
+        refreshLinkedAccounts()
+        return result
     }
 
     /** The profile can be edited on the primary account while it is active, once the app guide was shown. */

@@ -7,7 +7,7 @@ import com.evnorex.robi_airtel_super_app.ui.ui_utils.showToast
 
 suspend fun accountsTabDeleteAccount(
     viewModel: AccountViewModel,
-    linkedAccountFetchConsumer: AutoUserActionConsumer<Unit>,
+    linkedAccountFetchConsumer: AutoUserActionConsumer<Any?>,
     context: Context,
 ): AccountDeleteResponse? {
     // With no active linked accounts, an empty list is still passed to deleteAccounts.

@@ -1,6 +1,7 @@
 package com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.accounts_tab
 
 import androidx.activity.ComponentActivity
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -139,6 +140,7 @@ fun AccountsTab(modifier: Modifier = Modifier, viewModel: AccountViewModel) {
     })
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun DeleteAccountBottomSheet(
     modifier: Modifier = Modifier,

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.first
 
 suspend fun accountsTabLinkedFetch(
     viewModel: AccountViewModel,
-    linkedAccountFetchConsumer: AutoUserActionConsumer<Unit>,
+    linkedAccountFetchConsumer: AutoUserActionConsumer<Any?>,
     navController: NavHostController,
 ) {
     // Both selections are cleared before the fetch is bound, so neither tab stays selected while
@@ -17,8 +17,7 @@ suspend fun accountsTabLinkedFetch(
     viewModel.setParentAccountsSelected(false)
 
     linkedAccountFetchConsumer.bindAction {
-        val addAccountHandle = getSavedStateFlow<Boolean?>(
-            navController = navController,
+        val addAccountHandle = navController.getSavedStateFlow(
             key = "add-account",
             initialValue = false,
         )
@@ -27,7 +26,7 @@ suspend fun accountsTabLinkedFetch(
         // add-account flow stored true.
         val shouldSkipLoading = addAccountHandle?.first() ?: false
         // The flag is cleared after it is read, so it affects one fetch only.
-        clearSavedStateValue(navController, "add-account")
+        navController.clearSavedStateValue("add-account")
 
         viewModel.getLinkedAccounts(shouldSkipLoading == true)
     }

@@ -21,11 +21,11 @@ internal suspend fun firstLoginNavigation(
         if (msisdn.isBlank()) {
             throw SomethingWentWrongException()
         }
-        it.accountSwitchUseCase.invoke(msisdn = msisdn)
+        it.accountSwitchUseCase.switchAccount(msisdn)
     }
     // Go home unless the switched account is logging in for the first time
     if (res?.isFirstLogin != true) {
         // A null controller skips navigation.
-        rootNavController?.navigateToHome(RootRoute.HomeRoute)
+        rootNavController?.navigateToHome()
     }
 }

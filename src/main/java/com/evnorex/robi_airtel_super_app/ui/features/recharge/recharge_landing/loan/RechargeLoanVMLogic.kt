@@ -51,9 +51,9 @@ class RechargeLoanVMLogic(
      * give 46.
      */
     suspend fun getFullLoan() : Int {
-        val profile = profileRepository.observeProfileChanges().first()
+        val profile = profileRepository.observeMainBalance().first()
         val currentDue = ceilToInt(floatOrZero(profile?.loan?.outstandingLoan?.value))
-        return maxOf(currentDue, intOrZero(rechargeInfo.value?.minRechargeAmount))
+        return maxOf(currentDue, intOrZero(rechargeInfo.value?.minRechargeAmount?.ceilToInt()))
     }
 
     /**
@@ -91,7 +91,7 @@ class RechargeLoanVMLogic(
         // Maps without an entry for this id are skipped, so nothing is emitted until the breakdown
         // exists.
         val breakdownFlow = breakdownMap.mapNotNull { it[breakdownId] }
-        val balanceFlow = profileRepository.observeProfileChanges()
+        val balanceFlow = profileRepository.observeMainBalance()
 
         // Logging of the loading state only takes effect in debug builds
         val apiCallingFlow = apiLoadingState
@@ -205,7 +205,7 @@ class RechargeLoanVMLogic(
             val successCondition = { value : Float -> successList.add(
                 context.getString(
                     R.string.upsale_loan_repaid_message,
-                    formatNumber(value)
+                    value.formatNumber()
                 )
             )
             }
@@ -216,7 +216,7 @@ class RechargeLoanVMLogic(
             }
 
             if (isCanAffordSTVRepay) {
-                val message = context.getString(R.string.upsale_loan_repaid_message, formatNumber(repaidAmount))
+                val message = context.getString(R.string.upsale_loan_repaid_message, repaidAmount.formatNumber())
                 successList.add(message)
                 successCondtionWrapper()
             }
@@ -231,7 +231,7 @@ class RechargeLoanVMLogic(
                 successList.add(message)
             }
             if (isCanAffordNonSTVRepay) {
-                val message = context.getString(R.string.upsale_loan_repaid_message, formatNumber(repaidAmount))
+                val message = context.getString(R.string.upsale_loan_repaid_message, repaidAmount.formatNumber())
                 successList.add(message)
                 successCondtionWrapper()
             }
@@ -329,7 +329,7 @@ class RechargeLoanVMLogic(
             return false;
         }
 
-        val profileBalance = profileRepository.observeProfileChanges().first();
+        val profileBalance = profileRepository.observeMainBalance().first();
         val currentDue = floatOrZero(profileBalance?.loan?.outstandingLoan?.value)
 
         return currentDue > 0f ;

@@ -57,7 +57,7 @@ public fun PaymentInitiatorForRoamingActivationContent(
     Spacer(modifier = Modifier.size(4.dp))
     BodyText(stringResource(R.string.payment_payable_details))
     Spacer(modifier = Modifier.size(32.dp))
-    RechargeAmountTextField(modifier = Modifier.padding(horizontal = 16.dp), unit = unit, amount = amount, onAmountChanged = onAmountChanged, onFocusState = onFocusState)
+    RechargeAmountTextField(modifier = Modifier.padding(horizontal = 16.dp), unit = unit, amount = amount, onAmountChange = onAmountChanged, onKeyboardDone = { onFocusState(false) })
     // The weighted spacer pushes the buttons to the bottom. This needs a bounded height from the
     // caller's modifier.
     Spacer(modifier = Modifier.weight(1F))

@@ -80,7 +80,7 @@ fun PaymentInitiatorForRoamingActivationScreen(
         }
     }
     val userActionConsumer = autoUserActionConsumer(
-        bindAction = showLoading
+        onLoading = showLoading
     )
 
     // Kept as State and read only when the callback URLs are built at submit time.
@@ -100,7 +100,7 @@ fun PaymentInitiatorForRoamingActivationScreen(
                 title = stringResource(R.string.payment_initiator_screen_title),
                 backgroundPainter = TopAppBars.backgroundPainter(),
                 actions = {},
-                onBackClick = remember(navController) {
+                onNavigate = remember(navController) {
                     { navController.popBackStack() }
                 }
             )
@@ -121,23 +121,24 @@ fun PaymentInitiatorForRoamingActivationScreen(
             PaymentInitiatorForRoamingActivationContent(
                 modifier = Modifier.padding(paddingValues),
                 minimumPayableAmount = minimumPayableAmount,
-                isPrepaid = isPrepaid.value == PayType.prepaid,
-                payableUnit = if (payableUnit.lowercase(Locale.ENGLISH) == "bdt") "\u09f3" else "$",
-                rechargeAmount = rechargeAmount.value,
-                rechargeAmountListener = remember(rechargeAmount) {
+                // Postpaid users pay their bill; prepaid users pay the activation amount.
+                showPayBill = isPrepaid.value != PayType.prepaid,
+                unit = if (payableUnit.lowercase(Locale.ENGLISH) == "bdt") "\u09f3" else "$",
+                amount = rechargeAmount.value,
+                onAmountChanged = remember(rechargeAmount) {
                     { amount: String ->
                         rechargeAmount.value = amount
                     }
                 },
-                visibilityChangeListener = remember {
+                onFocusState = remember {
                     { visible: Boolean ->
                         visibilityChangeListener.value = visible
                     }
                 },
-                onBack = remember(navController) {
-                    { navController.popBackStack() }
+                goBack = remember(navController) {
+                    { navController.popBackStack(); Unit }
                 },
-                onConfirmClick = remember(focusManager, keyboardController, userActionConsumer, viewModel, payableUnit, email, rechargeAmount, navController, context, minimumPayableAmount, amountForDisplay, msisdn) {
+                onPay = remember(focusManager, keyboardController, userActionConsumer, viewModel, payableUnit, email, rechargeAmount, navController, context, minimumPayableAmount, amountForDisplay, msisdn) {
                     {
                         // This cleanup runs synchronously on click, before the submit is handed
                         // off to userActionConsumer.
@@ -146,7 +147,7 @@ fun PaymentInitiatorForRoamingActivationScreen(
                         visibilityChangeListener.value = false
                         // The suspend submit runs inside userActionConsumer, which is bound to
                         // showLoading, the only writer of isLoading here.
-                        userActionConsumer {
+                        userActionConsumer.bindAction {
                             submitPaymentInitiation(
                                 viewModel = viewModel,
                                 payableUnit = payableUnit,

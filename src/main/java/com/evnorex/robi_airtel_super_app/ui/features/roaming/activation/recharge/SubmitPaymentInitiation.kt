@@ -25,7 +25,7 @@ internal suspend fun submitPaymentInitiation(
     context: Context,
     minimumPayableAmount: Int,
     amountForDisplay: String,
-    msisdn: State<String>
+    msisdn: State<String?>
 ): PaymentInitiatorResponse? {
     return viewModel.roamingRepository.initiatePayment(
         rechargeAmount.value.toDouble(),
@@ -44,9 +44,9 @@ internal suspend fun submitPaymentInitiation(
                     it.responseType,
                     it.successUrl
                 ),
-                rechargeSuccessCallBackUrl = "roaming/payment_success?invoiceId=${it.invoiceId}&minimumPayableAmount=$minimumPayableAmount&payableUnit=$payableUnit&email=$email&rechargeAmount=$amountForDisplay&msisdn=${msisdn.value}",
-                rechargeFailedCallBackUrl = "roaming/payment_failed?invoiceId=${it.invoiceId}&minimumPayableAmount=$minimumPayableAmount&payableUnit=$payableUnit&email=$email&rechargeAmount=$amountForDisplay&msisdn=${msisdn.value}",
-                payServiceId = context.getString(R.string.payment_initiator_screen_title)
+                successRoute = "roaming/payment_success?invoiceId=${it.invoiceId}&minimumPayableAmount=$minimumPayableAmount&payableUnit=$payableUnit&email=$email&rechargeAmount=$amountForDisplay&msisdn=${msisdn.value}",
+                failedRoute = "roaming/payment_failed?invoiceId=${it.invoiceId}&minimumPayableAmount=$minimumPayableAmount&payableUnit=$payableUnit&email=$email&rechargeAmount=$amountForDisplay&msisdn=${msisdn.value}",
+                title = context.getString(R.string.payment_initiator_screen_title)
             )
         )
     }

@@ -37,8 +37,7 @@ val spacerLambda: @Composable (isTopBar: Boolean) -> Unit =
 val topAppBarLambda: @Composable () -> Unit = {
     TopAppBar(
         title = stringResource(2131952052),
-        navigationIcon = TopAppBars.backIcon(),
-        actions = spacerLambda
+        actions = { spacerLambda(false) }
     )
 }
 /**
@@ -78,6 +77,6 @@ val countryDetailsRouteLambda: @Composable AnimatedContentScope.(backStackEntry:
         // The decoded route is not used; the country is read through the route's companion
         backStackEntry.toRoute<RoamingRoute.RoamingCountryDetailsRoute>()
         CountryDetailsScreen(
-            RoamingRoute.RoamingCountryDetailsRoute.from(backStackEntry).country, onBack = null
+            RoamingRoute.RoamingCountryDetailsRoute.from(backStackEntry).country.orEmpty()
         )
     }

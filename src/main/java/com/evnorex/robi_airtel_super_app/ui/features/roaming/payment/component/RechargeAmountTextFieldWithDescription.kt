@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardActionScope
+import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -77,8 +78,7 @@ fun RechargeAmountTextFieldWithDescription(
                 modifier = Modifier.weight(1f),
                 value = amount,
                 errorMessage = null,
-                onTextChange = onValueChange,
-                onFocusChange = {},
+                onValueChange = onValueChange,
                 leadingIcon = {
                     Text(
                         text = unit,
@@ -86,7 +86,7 @@ fun RechargeAmountTextFieldWithDescription(
                         style = a_2.s(MaterialTheme, currentComposer),
                     )
                 },
-                onAction = onAction,
+                keyboardActions = KeyboardActions(onDone = onAction),
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Number,
                     imeAction = ImeAction.Done

@@ -28,8 +28,8 @@ fun RoamingPackPurchaseSuccessFailedArgsContent(backStackEntry: NavBackStackEntr
     }
 
     PurchaseSuccessFailedScreen(
-        isSuccess = isSuccess,
+        status = isSuccess,
         invoiceId = invoiceId,
-        roamingPack = roamingPack
+        offerData = roamingPack
     )
 }

@@ -16,9 +16,9 @@ fun RoamingPackPurchaseSuccessFailedRouteContent(backStackEntry: NavBackStackEnt
     val route = RoamingRoute.RoamingPackPurchaseSuccessFailedRoute.from(backStackEntry)
 
     PurchaseSuccessFailedScreen(
-        isSuccess = route.isSuccess,
+        status = route.isSuccess,
         title = route.title,
         message = route.message,
-        successResponse = route.successResponse
+        response = route.successResponse
     )
 }

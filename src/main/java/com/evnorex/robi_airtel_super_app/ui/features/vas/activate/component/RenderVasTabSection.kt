@@ -28,56 +28,55 @@ fun RenderVasTabSection(
 ) {
     // A missing title falls back to an empty string rather than skipping the section.
     val title = section.title ?: ""
-    when (section.type) {
+    when (VasLandingSectionType.entries.firstOrNull { it.name == section.type }) {
         // Ids absent from itemMap are dropped with order kept. For example, ids [3, 7, 9] with
         // only 3 and 9 mapped render two items. A null or fully unresolved list renders nothing at
         // all.
         VasLandingSectionType.featured -> section.items
-            ?.mapNotNull { itemMap[it] }
+            ?.mapNotNull { id -> id?.let { itemMap[it] } }
             ?.takeIf { it.isNotEmpty() }
             ?.let { featuredItems ->
                 VasSubscriptionItemsComponent(
                     modifier = Modifier.padding(bottom = 24.dp),
                     title = title,
-                    items = featuredItems,
-                    onVasItemClick = onVasItemClick
+                    vasItems = ArrayList(featuredItems),
+                    onItemClick = onVasItemClick
                 )
             }
 
         VasLandingSectionType.icon -> section.items
-            ?.mapNotNull { itemMap[it] }
+            ?.mapNotNull { id -> id?.let { itemMap[it] } }
             ?.takeIf { it.isNotEmpty() }
             ?.let { listItems ->
                 SubscriptionTrailComponent(
                     title = title,
-                    listItems = listItems,
-                    onVasItemClick = onVasItemClick,
+                    vasItems = ArrayList(listItems),
+                    onItemClick = onVasItemClick,
                     onViewMore = { onViewMore(listItems) }
                 )
             }
 
         VasLandingSectionType.list -> section.items
-            ?.mapNotNull { itemMap[it] }
+            ?.mapNotNull { id -> id?.let { itemMap[it] } }
             ?.takeIf { it.isNotEmpty() }
             ?.let { listItems ->
                 SubscriptionGridSection(
                     title = title,
-                    items = listItems,
+                    vasItems = ArrayList(listItems),
                     onItemClick = onVasItemClick,
-                    onViewMoreClick = { onViewMore(listItems) }
+                    onViewMore = { onViewMore(listItems) }
                 )
             }
 
         // Bundle ids are looked up in packageMap as offers, not in itemMap.
         VasLandingSectionType.bundle -> section.items
-            ?.mapNotNull { packageMap[it] }
+            ?.mapNotNull { id -> id?.let { packageMap[it] } }
             ?.takeIf { it.isNotEmpty() }
             ?.let { packageOfferList ->
                 PacksYouMayLikeSectionUi(
-                    offers = packageOfferList,
-                    sliderText = title,
-                    cardsPerPage = 1,
-                    onViewMoreClicked = onOfferViewMoreClick
+                    title = title,
+                    items = packageOfferList,
+                    onClick = onOfferViewMoreClick
                 )
             }
 

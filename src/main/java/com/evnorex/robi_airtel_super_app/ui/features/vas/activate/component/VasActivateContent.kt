@@ -11,6 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.Offer
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.vas.VasItem
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.vas.VasTab
 import com.evnorex.robi_airtel_super_app.ui.features.vas.components.VasActivateTopBar
@@ -21,13 +22,13 @@ import com.evnorex.robi_airtel_super_app.ui.features.vas.components.VasActivateT
  */
 @Composable
 fun VasActivateContent(
-    tabData: List<VasTab?>,
+    tabData: List<VasTab>,
     tab: VasTab?,
     onTabSelected: (VasTab?) -> Unit,
-    itemMap: Map<String, List<VasItem?>?>,
-    packageMap: Map<String, List<OfferPackage?>?>,
-    onVasItemClick: (VasItem?) -> Unit,
-    onViewMore: (String?) -> Unit,
+    itemMap: Map<Int, VasItem>,
+    packageMap: Map<Int, Offer>,
+    onVasItemClick: (VasItem) -> Unit,
+    onViewMore: (List<VasItem>) -> Unit,
     onOfferViewMoreClick: () -> Unit,
 ) {
     Column(
@@ -35,8 +36,8 @@ fun VasActivateContent(
     ) {
         VasActivateTopBar(
             modifier = Modifier.fillMaxWidth(),
-            tabs = tabData,
-            onTabSelected = onTabSelected,
+            tabData = tabData,
+            onSelection = onTabSelected,
         )
 
         // Only this inner column scrolls, so the top bar stays in place while the sections move

@@ -41,7 +41,7 @@ import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCta
 import com.evnorex.robi_airtel_super_app.ui.components.cta.SecondaryTextCta
 import com.evnorex.robi_airtel_super_app.ui.theme.titleTextStyle
 import com.evnorex.robi_airtel_super_app.ui.theme.noteTextStyle
-import com.evnorex.robi_airtel_super_app.ui.ui_utils.NetworkImage
+import com.evnorex.robi_airtel_super_app.ui.ui_utils.ToComposable
 
 /**
  * Body of the blocked-service prompt. Confirming hands the same vasItem back to unBlockVasItem.
@@ -141,7 +141,7 @@ fun BlockedVasItemIcon(
         modifier = modifier.size(width = 74.dp, height = 60.dp),
         contentAlignment = Alignment.TopStart,
     ) {
-        NetworkImage(
+        vasItem.icon.ToComposable(
             modifier = Modifier
                 .size(60.dp)
                 .clip(RoundedCornerShape(12.0.dp))
@@ -150,11 +150,10 @@ fun BlockedVasItemIcon(
                     // the network image loads.
                     alpha = 0.5f
                 },
-            img = vasItem.icon,
             contentScale = ContentScale.FillBounds,
             colorFilter = grayscaleFilter,
-            placeHolderImage = R.drawable.ic_service_blocked_1,
-            placeHolderPainter = painterResource(id = R.drawable.ic_service_blocked_1),
+            placeholder = R.drawable.ic_service_blocked_1,
+            painter = painterResource(id = R.drawable.ic_service_blocked_1),
         )
         // Modifier order matters here. The circle is drawn before the padding, so it is 20 + 4 * 2
         // = 28dp across, with the 20dp icon inside. The 4dp offset lets it hang below the box's

@@ -99,13 +99,12 @@ fun VasFailedScreen(
             // into one string.
             SubscriptionInfoCard(
                 modifier = Modifier.padding(horizontal = 16.dp),
-                title = item?.name ?: "",
-                subtitle = item?.bannerHeadline ?: "",
+                vaas = item?.name ?: "",
+                vaasDescription = item?.bannerHeadline ?: "",
                 images = item?.icon,
-                packDetails = "${pack?.title} ${pack?.price?.displayUnit} ${pack?.price?.totalPrice.toString().localizeComposable()}",
-                packExpiry = pack?.renewOn,
-                showChevron = true,
-                maxLines = 2
+                value = "${pack?.title} ${pack?.price?.displayUnit} ${pack?.price?.totalPrice.toString().localizeComposable()}",
+                secondaryValue = pack?.renewOn,
+                highlighted = false
             )
             // Both buttons use weight 1f with fill true, so they split the row's width equally
             // whatever their labels' lengths.
@@ -141,13 +140,13 @@ fun VasFailedScreen(
                     onClick = {
                         navHostController.popBackStack()
                     },
-                    image = {
+                    leadingIcon = {
                         LoadLottie(
                             resId = R.raw.failure,
                             colorFilterType = null,
                         )
                     },
-                    imageModifier = Modifier
+                    iconModifier = Modifier
                         .padding(
                             start = 12.dp, end = 6.dp,
                         )

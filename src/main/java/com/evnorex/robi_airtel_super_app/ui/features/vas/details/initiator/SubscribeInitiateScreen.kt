@@ -1,13 +1,12 @@
 package com.evnorex.robi_airtel_super_app.ui.features.vas.details.initiator
 
+import android.widget.Toast
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.d
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -25,7 +24,6 @@ import com.evnorex.robi_airtel_super_app.domain.analytics.createCheckoutBundle
 import com.evnorex.robi_airtel_super_app.domain.currentAnalyticsManager
 import com.evnorex.robi_airtel_super_app.ui.components.TopAppBar
 import com.evnorex.robi_airtel_super_app.ui.features.recharge.paymentInitiator.PaymentWebView
-import com.evnorex.robi_airtel_super_app.ui.features.recharge.paymentInitiator.ToastAndPopBackAction
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.RechargeRoute
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.VasRoute
 import com.evnorex.robi_airtel_super_app.ui.navigation.rootNavHostController
@@ -80,16 +78,24 @@ fun SubscribeInitiateScreen(
 
     currentAnalyticsManager().trackEvent(
         "krfuhz",
-        createCheckoutBundle("Checkout_Started"),
         emptyList(),
+        createCheckoutBundle("Checkout_Started"),
     )
+    // A default destination follows the given deeplink; any other destination does its own
+    // navigation, and the deeplink is then ignored.
+    val onResult: (String?) -> Unit = { deeplink ->
+        if (destination.isDefault) {
+            navigate(deeplink, coroutineScope, navController)
+        } else {
+            coroutineScope.launch { destination.navigate(navController) }
+        }
+    }
     Scaffold(
         modifier = modifier,
         topBar = {
             TopAppBar(
-                modifier = if (TopAppBars.backgroundPainter() == null) Modifier.d() else modifier,
                 title = title ?: stringResource(R.string.top_app_bar_title),
-                backgroundImage = TopAppBars.backgroundPainter(),
+                backgroundPainter = TopAppBars.backgroundPainter(),
             )
         },
     ) { innerPadding ->
@@ -103,40 +109,26 @@ fun SubscribeInitiateScreen(
             // any other type leaves just the top bar over an empty box.
             when (response?.responseType) {
                 "redirect" -> {
-                    val toastAndPop = remember(context, navController) { com.evnorex.robi_airtel_super_app.ui.features.recharge.paymentInitiator.ToastAndPopBackAction(navController) }
-                    // Each handler is rebuilt only when one of its keys changes, so the web view
-                    // keeps the same handler instances across recompositions.
-                    val successHandler = remember(navController, destination, successLink, coroutineScope) {
-                        com.evnorex.robi_airtel_super_app.ui.features.vas.details.initiator.PaymentResultHandler(
-                            destination = destination,
-                            successDeeplink = successLink,
-                            coroutineScope = coroutineScope,
-                        )
-                    }
-                    val failedHandler = remember(navController, destination, failedLink, coroutineScope) {
-                        com.evnorex.robi_airtel_super_app.ui.features.vas.details.initiator.PaymentResultHandler(
-                            destination = destination,
-                            failedDeeplink = failedLink,
-                            coroutineScope = coroutineScope,
-                        )
-                    }
-                    // The canceled handler is given the failed link, so a cancelled payment and a
-                    // failed payment open the same deeplink.
-                    val canceledHandler = remember(navController, destination, failedLink, coroutineScope) {
-                        com.evnorex.robi_airtel_super_app.ui.features.vas.details.initiator.PaymentResultHandler(
-                            destination = destination,
-                            canceledDeeplink = failedLink,
-                            coroutineScope = coroutineScope,
-                        )
-                    }
-
+                    // A cancelled payment opens the same deeplink as a failed one.
                     PaymentWebView(
                         modifier = Modifier.fillMaxSize(),
-                        url = response,
-                        toastAndPop = toastAndPop,
-                        successEvents = successHandler,
-                        failedEvents = failedHandler,
-                        canceledEvents = canceledHandler,
+                        rechargeInitiateResponse = response,
+                        onFallback = {
+                            Toast.makeText(context, context.getString(2131953220), Toast.LENGTH_SHORT).show()
+                            navController.popBackStack()
+                        },
+                        onSuccess = {
+                            Logger.t("PAYMENT").d("SUCCESS")
+                            onResult(successLink)
+                        },
+                        onFailedUrlRedirection = {
+                            Logger.t("PAYMENT").d("FAILED")
+                            onResult(failedLink)
+                        },
+                        onCanceledUrlRedirection = {
+                            Logger.t("PAYMENT").d("CANCELED")
+                            onResult(failedLink)
+                        },
                     )
                 }
 
@@ -144,15 +136,8 @@ fun SubscribeInitiateScreen(
                     // The Unit key runs this block once while the branch stays in composition, so
                     // recomposition does not start the navigation again.
                     LaunchedEffect(Unit) {
-                        Logger.t("PAYMENT").a("DIRECT")
-                        // A default destination follows the success deeplink. Any other
-                        // destination does its own navigation, and the success link is then
-                        // ignored.
-                        if (destination.isDefault()) {
-                            navigate(successLink, coroutineScope, navController)
-                        } else {
-                            coroutineScope.launch { destination.navigateToDestination(navController) }
-                        }
+                        Logger.t("PAYMENT").d("DIRECT")
+                        onResult(successLink)
                     }
                 }
 
@@ -170,7 +155,7 @@ fun navigate(
     // Runs in the caller's scope, so the steps below happen in order after this function has
     // returned. If the scope is cancelled before the pause ends, the deeplink is never opened.
     coroutineScope.launch {
-        navController.v()
+        navController.popBackStack()
         // Short pause before the deeplink is opened
         delay(10)
         // A null deeplink skips the navigation, leaving only the effect of the first call on the

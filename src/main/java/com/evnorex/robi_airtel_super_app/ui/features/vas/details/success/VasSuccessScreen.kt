@@ -25,8 +25,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import androidx.navigation.compose.rememberNavController
-import callbacks.VasLinkClickAction
+import androidx.compose.foundation.isSystemInDarkTheme
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.components.TopAppBars
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.bodyTextColor
@@ -39,12 +38,12 @@ import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.autoUserActio
 import com.evnorex.robi_airtel_super_app.ui.components.cta.SecondaryTextCta
 import com.evnorex.robi_airtel_super_app.ui.components.lottie.confettiLottie
 import com.evnorex.robi_airtel_super_app.ui.components.messageTextStyle
-import com.evnorex.robi_airtel_super_app.ui.features.recharge.recharge_landing.tabs.amount_recharge_tab.components.payment_methods.components.StateUpdater
 import com.evnorex.robi_airtel_super_app.ui.features.roaming.bill.list.RoamingBillsNavAction
-import com.evnorex.robi_airtel_super_app.ui.features.roaming.purchase.purchase_success_failed.RoamingPackPurchaseSuccessActionCallback
 import com.evnorex.robi_airtel_super_app.ui.features.vas.rememberVasViewModel
 import com.evnorex.robi_airtel_super_app.ui.features.vas.subscription.component.SubscriptionInfoCard
 import com.evnorex.robi_airtel_super_app.ui.navigation.currentNavHostController
+import com.evnorex.robi_airtel_super_app.ui.navigation.rootNavHostController
+import com.evnorex.robi_airtel_super_app.ui.ui_utils.handleLinkClick
 import com.evnorex.robi_airtel_super_app.ui.theme.secondaryCta
 import com.evnorex.robi_airtel_super_app.ui.theme.titleBold
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.previewSafe
@@ -57,14 +56,14 @@ fun VasSuccessScreen(
     invoiceId: String? = null,
     vasSubscribeSuccessViewModel: VasSubscribeSuccessViewModel = hiltViewModel()
 ) {
-    // This flag is shared by the StateUpdater below and CenterProgressContainer. It is kept in
+    // This flag is shared by the consumer below and CenterProgressContainer. It is kept in
     // plain remember, so it does not survive recreation of the activity.
     val isLoading = remember {
         mutableStateOf(false)
     }
     val balanceViewModel = hiltViewModel<BalanceViewModel>()
-    val statusAutoConsumer = autoUserActionConsumer(
-        onSuccess = remember { StateUpdater(isLoading, 29) }
+    val statusAutoConsumer = autoUserActionConsumer<VasSubscribeInitiateResponse>(
+        onLoading = { isLoading.value = it }
     )
     // Keyed on Unit, so the status is bound once when the screen enters composition. A later
     // change to vasSubscribeSuccessResponse or invoiceId does not start a new load.
@@ -78,7 +77,7 @@ fun VasSuccessScreen(
     // Reading the state here makes the screen recompose when the result arrives. It is null until
     // then, so the title, message and card stay hidden.
     val subscribeResponse = statusAutoConsumer.state.value
-    val navController = previewSafe { rememberNavController() }
+    val navController = previewSafe { rootNavHostController() }
     val vasViewModel = rememberVasViewModel()
     // Remembered without keys, so the action keeps the vasViewModel and navController from the
     // first composition.
@@ -87,11 +86,7 @@ fun VasSuccessScreen(
             vasViewModel, navController, 0
         )
     }
-    val onBackPressed = remember {
-        RoamingPackPurchaseSuccessActionCallback(
-            onBack, 9
-        )
-    }
+    val onBackPressed: () -> Unit = onBack
     // System back and the top bar's navigate button both go through the same onBack action, with
     // different numeric arguments.
     BackHandler(
@@ -102,15 +97,9 @@ fun VasSuccessScreen(
             Scaffold(
                 topBar = {
                     TopAppBar(
-                        barText = stringResource(R.string.vas_success_top_bar_title),
-                        bgImage = TopAppBars.backgroundPainter(),
-                        titleTextLayoutModifier = { },
-                        trailingContent = { },
-                        onNavigate = remember {
-                            RoamingPackPurchaseSuccessActionCallback(
-                                onBack, 10
-                            )
-                        }
+                        title = stringResource(R.string.vas_success_top_bar_title),
+                        backgroundPainter = TopAppBars.backgroundPainter(),
+                        onNavigate = onBack
                     )
                 }, content = { innerPadding ->
                     Column(
@@ -157,15 +146,16 @@ fun VasSuccessScreen(
                         if (subscribeResponse != null && vasItem != null) {
                             val context = LocalContext.current
                             val uriHandler = LocalUriHandler.current
+                            val isDarkTheme = isSystemInDarkTheme()
                             // The chip joins the package title, price unit and total price with
                             // single spaces. For example, "Weekly" and "Tk" give "Weekly Tk "
                             // followed by the price passed through toLocalizedDigits.
                             SubscriptionInfoCard(
                                 modifier = Modifier.padding(
                                     16.dp
-                                ), title = vasItem.name ?: "", subTitle = vasItem.bannerHeadline ?: "", imageUrl = vasItem.icon, chipText = ("${subscribeResponse.vasPackage?.title} ${subscribeResponse.vasPackage?.price?.displayUnit} ${
+                                ), vaas = vasItem.name ?: "", vaasDescription = vasItem.bannerHeadline ?: "", images = vasItem.icon, value = ("${subscribeResponse.vasPackage?.title} ${subscribeResponse.vasPackage?.price?.displayUnit} ${
                                     subscribeResponse.vasPackage?.price?.totalPrice.toString().toLocalizedDigits()
-                                }"), renewSubText = subscribeResponse.renewOn, statusChip = true
+                                }"), secondaryValue = subscribeResponse.renewOn, highlighted = true
                             )
                             Spacer(
                                 modifier = Modifier.height(
@@ -185,9 +175,7 @@ fun VasSuccessScreen(
                                     ), onClick = remember(
                                         subscribeResponse, linkNavController, uriHandler, context
                                     ) {
-                                        VasLinkClickAction(
-                                            24, subscribeResponse, linkNavController, uriHandler, context
-                                        )
+                                        { vasLink.handleLinkClick(linkNavController, uriHandler, context, isDarkTheme) }
                                     }, text = vasLink.title ?: ""
                                 )
                             }
@@ -195,7 +183,7 @@ fun VasSuccessScreen(
                                 text = stringResource(R.string.home_top_bar_right_button),
                                 modifier = Modifier.fillMaxWidth().padding(
                                     horizontal = 42.dp
-                                ), textStyle = MaterialTheme.typography.secondaryCta, onNavigate = remember(
+                                ), textStyle = MaterialTheme.typography.secondaryCta, onClick = remember(
                                     navController
                                 ) {
                                     RoamingBillsNavAction(

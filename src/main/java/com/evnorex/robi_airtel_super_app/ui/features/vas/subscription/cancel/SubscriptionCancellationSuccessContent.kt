@@ -22,7 +22,7 @@ import com.evnorex.robi_airtel_super_app.brand_ui.theme.primaryTextColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.secondaryTextColor
 import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCta
 import com.evnorex.robi_airtel_super_app.ui.theme.bodyRegular
-import com.evnorex.robi_airtel_super_app.ui.ui_utils.RemoteImage
+import com.evnorex.robi_airtel_super_app.ui.ui_utils.ToComposable
 
 /**
  * Success screen shown after a cancellation. Items stack from the top and centre horizontally.
@@ -37,12 +37,11 @@ fun SuccessContent(modifier: Modifier = Modifier, onClick: () -> Unit = {}) {
     ) {
         // The height is fixed at 60dp and ContentScale.Fit keeps the image's aspect ratio inside
         // it. Clip comes after height, so the 20dp rounded corners apply to that 60dp box.
-        RemoteImage(
-            iconUrl = null,
+        ToComposable(
+            images = null,
             modifier = Modifier
                 .height(60.dp)
                 .clip(RoundedCornerShape(20.dp)),
-            contentDescription = null,
             contentScale = ContentScale.Fit
         )
         // Vertical rhythm: 10dp before the name and 16dp before the description. 32dp sets off the

@@ -7,25 +7,25 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavBackStackEntry
 
 import com.evnorex.robi_airtel_super_app.ui.components.BalanceSection
-import com.evnorex.robi_airtel_super_app.ui.components.TopAppBar
+import com.evnorex.robi_airtel_super_app.ui.components.ColoredSpacer
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.VasRoute
 
 val balanceSectionContent: @Composable () -> Unit = {
-    BalanceSection(null)
+    BalanceSection()
 }
 
 val topAppBarContent: @Composable (Boolean) -> Unit = { showBackButton ->
-    TopAppBar(12.dp, showBackButton, Color.Transparent)
+    ColoredSpacer(12.dp, showBackButton, Color.Transparent)
 }
 
 /**
  * Both ids end up null when neither the typed route nor the raw arguments carry them. The screen
- * gets them as strings either way, and its last two arguments are always null.
+ * gets them as strings either way (a missing one as empty), with its default view models.
  */
 val vasPlanDetailDestination: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { entry ->
     val route = VasRoute.VasDetailsRoute.from(entry)
     // Values from the typed route win; otherwise fall back to the raw navigation arguments
     val id = route.id?.toString() ?: entry.arguments?.getString("id")
     val packId = route.packId?.toString() ?: entry.arguments?.getString("packId")
-    VasPlanDetailScreen(id, packId, null, null)
+    VasPlanDetailScreen(id.orEmpty(), packId.orEmpty())
 }

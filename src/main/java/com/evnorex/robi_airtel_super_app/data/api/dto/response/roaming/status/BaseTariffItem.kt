@@ -11,4 +11,5 @@ import kotlinx.serialization.Serializable
 data class BaseTariffItem(
     @SerializedName("label") val label: String? = null,
     @SerializedName("unit") val unit: String? = null,
+    @SerializedName("value") val value: String? = null,
 ) : Parcelable

@@ -1,5 +1,7 @@
 package com.evnorex.robi_airtel_super_app.ui.features.complain.detail.info.uimodel
 
+import com.evnorex.robi_airtel_super_app.ui.features.complain.uimodel.TimeLineUiModel
+
 import com.evnorex.robi_airtel_super_app.ui.features.complain.uimodel.StatusTag
 
 /**
@@ -7,7 +9,7 @@ import com.evnorex.robi_airtel_super_app.ui.features.complain.uimodel.StatusTag
  */
 data class ComplainDetailUiModel(
     val complaintInfoUiModels: List<ComplaintInfoUiModel>,
-    val timeLineUiModels: List<Any>,
+    val timeLineUiModels: List<TimeLineUiModel>,
     val isFeedbackSheetOpenable: Boolean?,
     val currentStatusTag: StatusTag,
 )

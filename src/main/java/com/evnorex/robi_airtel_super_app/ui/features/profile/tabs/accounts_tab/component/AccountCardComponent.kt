@@ -32,9 +32,9 @@ import com.evnorex.robi_airtel_super_app.ui.theme.pickByTheme
 @Composable
 fun AccountAddButton(onAddClick: () -> Unit) {
     AccountAddDeleteComponent(
-        icon = R.drawable.ic_plus_with_box,
-        buttonText = R.string.add_line,
-       onClick = onAddClick
+        iconResId = R.drawable.ic_plus_with_box,
+        titleRes = R.string.add_line,
+       onAction = onAddClick
     )
 }
 
@@ -81,10 +81,10 @@ fun AccountCardForGuardianComponentComponent(
                 showDivider = showDivider,
                 -1,
                 -1,
-                isActive = isActive,
-                onDeleteIconClick = onDeleteIconClick,
-                onCloseIconClick = onCloseIconClick,
-                onSelectNumberClick = null
+                selected = isActive,
+                onDelete = onDeleteIconClick,
+                onClose = onCloseIconClick,
+                rechargeAll = null
             )
             // With no accounts, only the message is shown and the body is never composed, so
             // showBody and showDeleteButton have no effect.
@@ -101,11 +101,11 @@ fun AccountCardForGuardianComponentComponent(
             else{
                 //show accounts
                 AccountList(
-                    isGuardianAccountBody = true,
-                    editableLimit = 0,
-                    accountInfoList = accounts,
-                    onDescriptionTextClick = {},
-                    onImageClick = onImageClick,
+                    selectionMode = true,
+                    index = 0,
+                    accounts = accounts,
+                    onRecharge = {},
+                    onItemClick = onImageClick,
                     onCheck = { account, checked -> onCheck(account, checked) }
                 )
                 // The body only expands or collapses below the list; the list itself stays visible
@@ -146,7 +146,8 @@ fun AccountCardForPrimaryUserComponent(
     onItemClick: (AccountInfoUiModel) -> Unit,
     add: () -> Unit,
     delete: () -> Unit,
-    onRecharge: (AccountInfoUiModel) -> Unit
+    onRecharge: (AccountInfoUiModel) -> Unit,
+    onRechargeAll: (List<AccountInfoUiModel>) -> Unit
 ) {
     Card(
         modifier = Modifier.fillMaxWidth().wrapContentHeight(),
@@ -173,11 +174,10 @@ fun AccountCardForPrimaryUserComponent(
         ) {
 
             val onSelectNumberClick: (() -> Unit)? =
-                if (limit > 1) remember(accounts, onRecharge) {
-                    AccountSelectionAction(
-                        accounts,
-                        onRecharge
-                    )
+                if (limit > 1) remember(accounts, onRechargeAll) {
+                    AccountSelectionAction(accounts) { low ->
+                        onRechargeAll((low as List<*>).filterIsInstance<AccountInfoUiModel>())
+                    }
                 } else null
 
 
@@ -195,11 +195,11 @@ fun AccountCardForPrimaryUserComponent(
 
             //accountInforList
             AccountList(
-                isGuardianAccountBody = false,
-                editableLimit = limit,
-                accountInfoList = accounts,
-                onDescriptionTextClick = { onRecharge(it) },
-                onImageClick = onItemClick,
+                selectionMode = false,
+                index = limit,
+                accounts = accounts,
+                onRecharge = { onRecharge(it) },
+                onItemClick = onItemClick,
                 onCheck = { account, checked -> onCheck(account, checked) }
             )
 
@@ -232,9 +232,9 @@ fun AccountDeleteComponent(
 ) {
     AnimatedVisibility(visible = visible) {
         AccountAddDeleteComponent(
-            icon = R.drawable.ic_delete_2,
-            buttonText = R.string.delete_numbers,
-            onClick = onDeleteClick
+            iconResId = R.drawable.ic_delete_2,
+            titleRes = R.string.delete_numbers,
+            onAction = onDeleteClick
         )
     }
 }

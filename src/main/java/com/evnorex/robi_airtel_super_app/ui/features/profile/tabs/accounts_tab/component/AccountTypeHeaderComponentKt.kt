@@ -176,10 +176,10 @@ fun RechargeAllButton(rechargeAll: () -> Unit) {
         PrimaryCta(
             modifier = Modifier
                 .height(28.dp),
-            action = rechargeAll,
-            title = stringResource(R.string.recharge_all),
+            onClick = rechargeAll,
+            text = stringResource(R.string.recharge_all),
             contentPadding = PaddingValues(start = 10.dp, top = 0.dp, end = 10.dp, bottom = 0.dp),
-            textStyle = MaterialTheme.b
+            style = MaterialTheme.b
         )
     }
 }

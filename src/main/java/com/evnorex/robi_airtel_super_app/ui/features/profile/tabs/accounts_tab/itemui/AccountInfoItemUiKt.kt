@@ -74,7 +74,7 @@ fun AccountInfoItem(
             onCheck(account, isChecked)
         }
     } else {
-        Modifier.clickableDebounce {
+        Modifier.clickableDebounce(1000) {
             // Items that cannot be selected do not open while the selection checkboxes are shown
             if (!isCheckboxVisible) {
                 onItemClick(account)
@@ -95,7 +95,7 @@ fun AccountInfoItem(
         if (!isPrimary && isDeleteCheckBoxEnabled && !isActive) {
             UserDeleteCheckBox(
                 checked = isChecked,
-                onChecked = {
+                onCheckedChange = {
                     isChecked = it
                     onCheck(account, it)
                 }
@@ -134,7 +134,7 @@ fun AccountInfoWithRecharge(
             onCheck(account, isChecked)
         }
     } else {
-        Modifier.clickableDebounce {
+        Modifier.clickableDebounce(1000) {
             onItemClick(account)
         }
     }
@@ -219,12 +219,11 @@ fun LowBalanceRow(
         if (accountSize > 1) {
             SecondaryCta(
                 modifier = Modifier.defaultMinSize(minHeight = 85.dp),
-                text = stringResource(R.string.recharge),
-                textStyle = MaterialTheme.typography.textSmLight,
-                contentPadding = PaddingValues(vertical = 4.dp),
-            ) {
-                onRecharge()
-            }
+                buttonTitle = stringResource(R.string.recharge),
+                style = MaterialTheme.typography.textSmLight,
+                values = PaddingValues(vertical = 4.dp),
+                onClick = { onRecharge() },
+            )
         } else {
             // Zero minimum interactive size keeps the button at its fixed 28.dp height rather than
             // enlarging it to the Material minimum touch target.
@@ -241,7 +240,7 @@ fun LowBalanceRow(
                     },
                     text = stringResource(R.string.recharge),
                     contentPadding = PaddingValues(horizontal = 0.dp),
-                    textStyle = MaterialTheme.typography.ctaTextStyle()
+                    style = MaterialTheme.typography.ctaTextStyle()
                 )
             }
         }

@@ -19,7 +19,7 @@ import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.rowColor
 import com.evnorex.robi_airtel_super_app.ui.components.lottie.errorLottie
-import com.evnorex.robi_airtel_super_app.ui.features.roaming.activation.component.activationButtons
+import com.evnorex.robi_airtel_super_app.ui.features.roaming.activation.component.Buttons
 import com.evnorex.robi_airtel_super_app.ui.features.roaming.activation.recharge.component.RechargeDetailsCard
 import com.evnorex.robi_airtel_super_app.ui.features.roaming.activation.recharge.component.RechargeDetailsState
 import com.evnorex.robi_airtel_super_app.ui.theme.textLgMedium
@@ -70,11 +70,11 @@ fun RechargeFailedContent(
         Spacer(modifier = Modifier.height(24.dp))
 
         // The primary button always leaves the flow for home. Only the secondary button retries.
-        activationButtons(
-            primaryButtonLabel = stringResource(R.string.roaming_activation_button_home),
-            primaryButtonClick = { returnToHome() },
-            secondaryButtonLabel = stringResource(R.string.roaming_activation_recharge_try_again_button),
-            secondaryButtonClick = { tryAgain() }
+        Buttons(
+            leftButtonTitle = stringResource(R.string.roaming_activation_recharge_try_again_button),
+            onLeftClick = { tryAgain() },
+            rightButtonTitle = stringResource(R.string.roaming_activation_button_home),
+            onRightClick = { returnToHome() }
         )
 
         Spacer(modifier = Modifier.height(24.dp))
@@ -82,7 +82,7 @@ fun RechargeFailedContent(
         // The card sits below the buttons, so on short screens the actions stay visible before the
         // details.
         RechargeDetailsCard(
-            rechargeDetailsState = rechargeDetailsState
+            state = rechargeDetailsState
         )
     }
 }

@@ -18,6 +18,8 @@ import com.evnorex.robi_airtel_super_app.ui.components.TopAppBar
 import com.evnorex.robi_airtel_super_app.ui.components.ColoredSpacer
 import com.evnorex.robi_airtel_super_app.ui.features.roaming.activation.recharge.component.RechargeDetailsState
 import com.evnorex.robi_airtel_super_app.ui.navigation.currentNavHostController
+import com.evnorex.robi_airtel_super_app.ui.navigation.navigateToHome
+import com.evnorex.robi_airtel_super_app.ui.navigation.routes.RoamingRoute
 
 /**
  * Receives the decoded route arguments. Empty strings or 0 here mean the argument was missing.
@@ -31,8 +33,7 @@ fun RechargeFailedScreen(
     msisdn: String,
     rechargeAmount: String
 ) {
-    // All three exits (system back, Home, Try again) go through this controller's
-    // handleNavigationAction with a RechargeFailedNavigationAction.
+    // All three exits (system back, Home, Try again) go through this controller.
     val navHostController = currentNavHostController()
     val context = LocalContext.current
 
@@ -43,7 +44,7 @@ fun RechargeFailedScreen(
         topBar = {
             TopAppBar(
                 title = stringResource(R.string.android_otp_roaming_recharge_bar),
-                backIcon = TopAppBars.backIcon(),
+                backgroundPainter = TopAppBars.backgroundPainter(),
                 navigationIcon = {
                     ColoredSpacer(
                         24.dp,
@@ -55,23 +56,25 @@ fun RechargeFailedScreen(
         },
         contentWindowInsets = ScaffoldDefaults.contentWindowInsets,
         content = { innerPadding ->
-            BackHandler { navHostController.handleNavigationAction(RechargeFailedNavigationAction.Back) }
+            BackHandler { navHostController.popBackStack() }
             RechargeFailedContent(
                 rechargeDetailsState = RechargeDetailsState(
-                    msisdn = msisdn,
-                    rechargeAmount = rechargeAmount,
-                    isPrePaid = false
+                    rechargeNumber = msisdn,
+                    amount = rechargeAmount,
+                    successful = false
                 ),
                 modifier = Modifier
                     .padding(innerPadding)
                     .padding(horizontal = 16.dp)
                     .safeDrawingPadding(),
                 returnToHome = {
-                    navHostController.handleNavigationAction(RechargeFailedNavigationAction.Home)
+                    navHostController.navigateToHome()
                 },
                 tryAgain = {
-                    navHostController.handleNavigationAction(
-                        RechargeFailedNavigationAction.PayAgain(
+                    // The failed screen is left, then the payment starts again for the same e-mail.
+                    navHostController.popBackStack()
+                    navHostController.navigate(
+                        RoamingRoute.PaymentInitiatorForRoamingActivationRoute(
                             email = email,
                             minimumPayableAmount = minimumPayableAmount,
                             payableUnit = payableUnit

@@ -19,7 +19,7 @@ import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.rowColor
 import com.evnorex.robi_airtel_super_app.ui.components.lottie.confettiLottie
-import com.evnorex.robi_airtel_super_app.ui.features.roaming.activation.component.actionButton
+import com.evnorex.robi_airtel_super_app.ui.features.roaming.activation.component.Buttons
 import com.evnorex.robi_airtel_super_app.ui.features.roaming.activation.recharge.component.RechargeDetailsCard
 import com.evnorex.robi_airtel_super_app.ui.features.roaming.activation.recharge.component.RechargeDetailsState
 import com.evnorex.robi_airtel_super_app.ui.theme.textLgMedium
@@ -71,21 +71,19 @@ fun RechargeSuccessContent(
                 )
 
                 Spacer(modifier = Modifier.height(40.dp))
-                // hideBottomBtn is false, so both buttons always show. The bottom one always leads
-                // home.
-                actionButton(
-                    topBtnText = stringResource(R.string.view_more),
-                    onTopBtnClick = installApp,
-                    bottomBtnText = stringResource(R.string.go_home),
-                    onBottomBtnClick = { returnToHome() },
-                    hideBottomBtn = false
+                // Both buttons always show; the text one always leads home.
+                Buttons(
+                    leftButtonTitle = stringResource(R.string.go_home),
+                    onLeftClick = { returnToHome() },
+                    rightButtonTitle = stringResource(R.string.view_more),
+                    onRightClick = { installApp() }
                 )
 
                 Spacer(modifier = Modifier.height(16.dp))
 
                 // The card is part of the same scrolling item, so it moves with the confetti and
                 // buttons above it.
-                RechargeDetailsCard(rechargeDetailsState)
+                RechargeDetailsCard(state = rechargeDetailsState)
             }
         }
     }

@@ -32,7 +32,7 @@ import retrofit2.HttpException
 @Composable
 fun RechargeSuccessScreen(
     invoiceId:String,
-    selectedIndex: Int,
+    minimumPayableAmount: Int,
     payableUnit: String,
     email: String,
     msisdn: String,

@@ -24,7 +24,7 @@ object RechargeSuccessScreenComposables {
         TopAppBar(
             title = stringResource(com.evnorex.robi_airtel_super_app.R.string.humanize_robi_roaming),
             backgroundPainter = TopAppBars.backgroundPainter(),
-            actions = topBarActions,
+            actions = { topBarActions(false) },
         )
     }
 

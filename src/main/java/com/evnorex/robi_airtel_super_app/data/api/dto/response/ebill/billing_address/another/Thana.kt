@@ -10,4 +10,5 @@ import kotlinx.serialization.Serializable
 @Parcelize
 data class Thana(
     @SerializedName("title") val title: String? = null,
+    @SerializedName("key") val key: String? = null,
 ) : Parcelable

@@ -115,7 +115,7 @@ class PaymentMethodsLambda(
         val navController = first as NavHostController
         // A SIM without an id is treated as another SIM. Its whole model and the optional link
         // travel as JSON strings in the route.
-        if (simCard.simId == null) {
+        if (simCard.identifier == null) {
             val simCardInStr = Json.encodeToString(SimUiModel.serializer(), simCard)
             // The nullable serializer lets a missing link encode as the JSON literal null instead
             // of failing.

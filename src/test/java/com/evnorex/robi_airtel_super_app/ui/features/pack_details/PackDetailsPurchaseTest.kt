@@ -1,0 +1,57 @@
+package com.evnorex.robi_airtel_super_app.ui.features.pack_details
+
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.Price
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.Offer
+import com.evnorex.robi_airtel_super_app.data.api.services.AccountApiService
+import com.evnorex.robi_airtel_super_app.data.api.services.BillingApiService
+import com.evnorex.robi_airtel_super_app.data.api.services.CardsApiService
+import com.evnorex.robi_airtel_super_app.data.api.services.LoyaltyApiService
+import com.evnorex.robi_airtel_super_app.data.repository.AccountRepositoryImpl
+import com.evnorex.robi_airtel_super_app.data.repository.BillingRepositoryImpl
+import com.evnorex.robi_airtel_super_app.data.repository.EliteUpgradeRepositoryImpl
+import com.evnorex.robi_airtel_super_app.data.repository.LoyaltyRepositoryImpl
+import com.evnorex.robi_airtel_super_app.data.utils.AuthUtils
+import com.evnorex.robi_airtel_super_app.domain.pack_purchase.GetPackInvoiceUseCase
+import com.evnorex.robi_airtel_super_app.gen_utils.LocalBroadCastUtils
+import com.evnorex.robi_airtel_super_app.ui.features.pack_details.details_screen.PackDetailsViewModel
+import com.evnorex.robi_airtel_super_app.ui.ui_model.PaymentOption
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testsupport.CommerceApi
+
+// Job 55 (pack details and purchase): a pack bought from balance takes its price from the balance and becomes an active pack.
+@RunWith(RobolectricTestRunner::class)
+class PackDetailsPurchaseTest {
+    @Test
+    fun aPackBoughtFromBalanceIsPaidFromTheBalance() = runBlocking<Unit> {
+        CommerceApi.signIn()
+        val account = CommerceApi.account
+        account.balance = 100.0
+        account.packs.clear()
+        val profile = CommerceApi.profileRepository()
+        val authUtils = AuthUtils(CommerceApi.preferences(), LocalBroadCastUtils(CommerceApi.appInfo), CoroutineScope(Dispatchers.IO), Dispatchers.Main)
+        val loyaltyService = CommerceApi.service(LoyaltyApiService::class.java)
+        val model = PackDetailsViewModel(
+            CommerceApi.packageRepository(profile),
+            profile,
+            AccountRepositoryImpl(Dispatchers.IO, CommerceApi.service(AccountApiService::class.java), authUtils),
+            GetPackInvoiceUseCase(
+                BillingRepositoryImpl(CommerceApi.service(BillingApiService::class.java), Dispatchers.IO, CommerceApi.cache()),
+                LoyaltyRepositoryImpl(loyaltyService, CommerceApi.service(CardsApiService::class.java), CommerceApi.cache(),
+                    EliteUpgradeRepositoryImpl(loyaltyService), profile, CoroutineScope(Dispatchers.IO)),
+            ),
+        )
+        val pack = Offer(id = 90417, title = "2 GB 7 Days", provider = "robi", price = Price(totalPrice = 49f))
+        model.selectPack(pack)
+
+        model.buyPack(pack, PaymentOption.Balance)
+
+        assertEquals(51.0, account.balance, 0.001)
+        assertEquals(1, account.packs.size)
+    }
+}

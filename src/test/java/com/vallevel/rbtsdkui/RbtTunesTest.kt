@@ -1,0 +1,227 @@
+package com.vallevel.rbtsdkui
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.test.core.app.ApplicationProvider
+import com.vallevel.rbtsdk.dto.MsisdnType
+import com.vallevel.rbtsdkui.activities.HomeActivity
+import com.vallevel.rbtsdkui.activities.MyAccountActivity
+import com.vallevel.rbtsdkui.activities.NameTuneSeeAllActivity
+import com.vallevel.rbtsdkui.fragment.FragmentNameTune
+import com.vallevel.rbtsdkui.http.api_action.dtos.ChartItemDTO
+import com.vallevel.rbtsdkui.basecallback.AppBaselineCallback
+import com.vallevel.rbtsdkui.activities.PreBuyActivity
+import com.vallevel.rbtsdkui.bottomsheet.SetAzaanMainBSFragment
+import com.vallevel.rbtsdkui.bottomsheet.SetAzaanPlansBSFragment
+import com.vallevel.rbtsdkui.bottomsheet.SetCallerTunePlansBSFragment
+import com.vallevel.rbtsdkui.bottomsheet.CreateNameTuneBSFragment
+import com.vallevel.rbtsdkui.bottomsheet.CreateNameTuneMainFragment
+import com.vallevel.rbtsdkui.bottomsheet.SetNameTuneMainBSFragment
+import com.vallevel.rbtsdkui.bottomsheet.SetNameTunePlansBSFragment
+import com.vallevel.rbtsdkui.bottomsheet.SetProfileTuneMainBSFragment
+import com.vallevel.rbtsdkui.bottomsheet.SetProfileTunePlansBSFragment
+import com.vallevel.rbtsdkui.bottomsheet.SetTuneSuccessBSFragment
+import com.vallevel.rbtsdkui.http.api_action.dtos.RingBackToneDTO
+import com.vallevel.rbtsdkui.model.ListItem
+import com.vallevel.rbtsdkui.sdkexception.IRBTSDKEventlistener
+import com.vallevel.rbtsdkui.util.WidgetUtils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import com.vallevel.rbtsdkui.dialog.custom.PurchaseConfirmDialog
+import testsupport.TestServer
+import testsupport.awaitUntil
+
+// Setting tunes in the ring-back-tone part (jobs 6-9, 11, 12), opened as the host opens it, against the stand-in server.
+@RunWith(RobolectricTestRunner::class)
+class RbtTunesTest {
+    private val context get() = ApplicationProvider.getApplicationContext<android.content.Context>()
+    private val msisdn = "8801812345678"
+    private val account get() = TestServer.server.state.account(msisdn)
+
+    private val events = object : IRBTSDKEventlistener {
+        override fun onStart(params: Bundle?) {}
+        override fun onExitSDK(params: Bundle?) {}
+        override fun onFailed(errorCode: Int, errorMessage: String?) {}
+    }
+
+    @Before
+    fun server() {
+        TestServer.server
+    }
+
+    private fun client() = RbtSdkClient.Builder()
+        .init(context, "Data", "bn", events)
+        .setMsisdn(msisdn)
+        .setMsisdnType(MsisdnType.PRIMARY)
+        .setOperator("YWlydGVs")
+        .setUpEnvironment(Environment.PRODUCTION)
+        .build()
+
+    /** The app config, as the part loads it at start. */
+    private fun RbtSdkClient.loadConfig() {
+        var config: Any? = null
+        AppManager.getInstance().connector.fetchAppConfig(object : AppBaselineCallback<String> {
+            override fun success(s: String?) { config = s }
+            override fun failure(e: String?) { config = e }
+        })
+        awaitUntil { config != null }
+    }
+
+    private fun preBuy(tune: RingBackToneDTO) = Robolectric.buildActivity(PreBuyActivity::class.java,
+        Intent(context, PreBuyActivity::class.java).putExtra("key:data-list-item", ListItem(null, arrayListOf(tune))))
+        .setup().get()
+
+    @Test
+    fun settingACallerTuneBuysItFromTheBalanceAndShowsTheSuccessSheet() {
+        client()
+        val tune = RingBackToneDTO().apply { id = "T1"; name = "Morning Raga"; type = "ringback" }
+        val host = preBuy(tune)
+        val sheet = WidgetUtils.createCallerTuneFragment("prebuy", tune)
+        sheet.show(host.supportFragmentManager, "set")
+        awaitUntil { sheet.isAdded && sheet.childFragmentManager.fragments.any { it is SetCallerTunePlansBSFragment } }
+        val plans = sheet.childFragmentManager.fragments.filterIsInstance<SetCallerTunePlansBSFragment>().single()
+        awaitUntil { plans.submitButton.isEnabled }
+        val before = account.balance
+
+        plans.submitButton.performClick()
+        // the price is confirmed first
+        awaitUntil { ShadowDialog.getLatestDialog() is PurchaseConfirmDialog }
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.button_yes).performClick()
+
+        awaitUntil { sheet.childFragmentManager.fragments.any { it is SetTuneSuccessBSFragment } }
+        assertEquals(before - 30, account.balance, 0.01)
+        assertTrue(account.packs.any { it.get("id").asString == "T1" })
+    }
+
+    @Test
+    fun myTunesListsTheTuneTheUserSet() {
+        client()
+        TestServer.server.state.catalogues["tunes"]!!.getAsJsonArray("items")
+            .first { it.asJsonObject.get("id").asString == "T2" }.let { account.packs.add(it.asJsonObject.deepCopy()) }
+
+        val mine = Robolectric.buildActivity(HomeActivity::class.java).setup().get().actRbtFragment
+        awaitUntil { mine.items.any { it.item?.title == "River Song" } }
+    }
+
+    @Test
+    fun myAccountListsThePacksWhenTheServerConfigSaysSo() {
+        client().loadConfig()
+
+        val screen = Robolectric.buildActivity(MyAccountActivity::class.java).setup().get()
+        awaitUntil { screen.planViewLayout.planCount == 2 }
+        assertEquals(android.view.View.VISIBLE, screen.purchaseButton.visibility)
+    }
+
+    @Test
+    fun settingTheAzaanTuneBuysItAndShowsTheSuccessSheet() {
+        client()
+        val azaan = RingBackToneDTO().apply { id = "AZ1"; name = "Fajr Azaan"; type = "ringback" }
+        val host = preBuy(azaan)
+        val sheet = SetAzaanMainBSFragment().apply {
+            arguments = Bundle().apply { putString("key:intent-caller-source", "Azaan card"); putSerializable("key:data-item", azaan) }
+        }
+        sheet.show(host.supportFragmentManager, "azaan")
+        awaitUntil { sheet.isAdded && sheet.childFragmentManager.fragments.any { it is SetAzaanPlansBSFragment } }
+        val plans = sheet.childFragmentManager.fragments.filterIsInstance<SetAzaanPlansBSFragment>().single()
+        awaitUntil { plans.confirmButton.isEnabled }
+        val before = account.balance
+
+        plans.confirmButton.performClick()
+
+        awaitUntil { sheet.childFragmentManager.fragments.any { it is SetTuneSuccessBSFragment } }
+        assertEquals(before - 20, account.balance, 0.01)
+    }
+
+    @Test
+    fun settingAProfileTuneBuysItAndShowsTheSuccessSheet() {
+        client().loadConfig()
+        val profile = RingBackToneDTO().apply { id = "P1"; name = "In a meeting"; type = "ringback" }
+        val host = preBuy(profile)
+        val sheet = SetProfileTuneMainBSFragment().apply {
+            arguments = Bundle().apply { putString("key:intent-caller-source", "Profile card"); putSerializable("key:data-item", profile) }
+        }
+        sheet.show(host.supportFragmentManager, "profile")
+        awaitUntil { sheet.isAdded && sheet.childFragmentManager.fragments.any { it is SetProfileTunePlansBSFragment } }
+        val plans = sheet.childFragmentManager.fragments.filterIsInstance<SetProfileTunePlansBSFragment>().single()
+        awaitUntil { plans.confirmButton.isEnabled }
+        val before = account.balance
+
+        plans.confirmButton.performClick()
+
+        // the server's config asks for a confirmation of profile tunes
+        awaitUntil { ShadowDialog.getLatestDialog() is PurchaseConfirmDialog }
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.button_yes).performClick()
+
+        awaitUntil { sheet.childFragmentManager.fragments.any { it is SetTuneSuccessBSFragment } }
+        assertEquals(before - 10, account.balance, 0.01)
+    }
+
+    @Test
+    fun settingANameTuneBuysItAndShowsTheSuccessSheet() {
+        client()
+        val nameTune = RingBackToneDTO().apply { id = "NT1"; name = "Rahim"; type = "ringback" }
+        val host = preBuy(nameTune)
+        val sheet = SetNameTuneMainBSFragment().apply {
+            arguments = Bundle().apply { putString("key:intent-caller-source", "Name tune"); putSerializable("key:data-item", nameTune) }
+        }
+        sheet.show(host.supportFragmentManager, "name")
+        awaitUntil { sheet.isAdded && sheet.childFragmentManager.fragments.any { it is SetNameTunePlansBSFragment } }
+        val plans = sheet.childFragmentManager.fragments.filterIsInstance<SetNameTunePlansBSFragment>().single()
+        awaitUntil { plans.submitButton.isEnabled }
+        val before = account.balance
+
+        plans.submitButton.performClick()
+        awaitUntil { ShadowDialog.getLatestDialog() is PurchaseConfirmDialog }
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.button_yes).performClick()
+
+        awaitUntil { sheet.childFragmentManager.fragments.any { it is SetTuneSuccessBSFragment } }
+        assertEquals(before - 15, account.balance, 0.01)
+    }
+
+    @Test
+    fun homeStacksTheCardsTheServerConfigNames() {
+        client().loadConfig()
+
+        val trending = Robolectric.buildActivity(HomeActivity::class.java).setup().get().trendingFragment
+        awaitUntil { trending.stackItems.any { (it.data as? List<*>)?.isNotEmpty() == true } }
+        assertEquals(1, trending.stackItems.size)
+    }
+
+    @Test
+    fun nameTuneSearchListsTheNameTunesOfThatName() {
+        client()
+        var found: ChartItemDTO? = null
+        AppManager.getInstance().connector.searchNameTunes(0, "rahim", null, object : AppBaselineCallback<ChartItemDTO> {
+            override fun success(c: ChartItemDTO?) { found = c }
+            override fun failure(e: String?) { found = ChartItemDTO() }
+        })
+        awaitUntil { found != null }
+        assertEquals(listOf("NT1"), found!!.ringBackToneDTOS.map { it.id })
+
+        val screen = Robolectric.buildActivity(NameTuneSeeAllActivity::class.java, Intent(context, NameTuneSeeAllActivity::class.java)
+            .putExtra("key:data-item", found).putExtra("key:search-query", "rahim")).setup().get()
+        val list = screen.supportFragmentManager.fragments.filterIsInstance<FragmentNameTune>().single()
+        assertEquals(1, list.adapter.itemCount)
+    }
+
+    @Test
+    fun aMissingNameTuneIsRequestedAndTheSheetCloses() {
+        client().loadConfig()
+        val host = preBuy(RingBackToneDTO().apply { id = "T1"; name = "Morning Raga"; type = "ringback" })
+        val sheet = CreateNameTuneMainFragment().apply { arguments = Bundle().apply { putString("key:search-query", "Karim") } }
+        sheet.show(host.supportFragmentManager, "create")
+        awaitUntil { sheet.isAdded && sheet.childFragmentManager.fragments.any { it is CreateNameTuneBSFragment } }
+        val form = sheet.childFragmentManager.fragments.filterIsInstance<CreateNameTuneBSFragment>().single()
+        assertEquals("Bangla", form.selectedLanguage)
+
+        form.view!!.findViewById<android.view.View>(R.id.genreNextBtn).performClick()
+
+        awaitUntil { !sheet.isAdded }
+    }
+}
