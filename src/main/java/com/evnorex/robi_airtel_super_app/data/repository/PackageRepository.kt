@@ -33,8 +33,6 @@ import kotlinx.coroutines.flow.firstOrNull
  * The operations callers use; implemented by PackageRepositoryImpl.
  */
 interface PackageRepository {
-    /** Buys [offer] with loyalty points (purchase option point2tk, its point cost as the price). */
-    suspend fun redeemPointOffer(offer: Offer): PackagePurchaseSuccessResponse?
     suspend fun getRechargePackages(msisdn: String, type: String): PackageListResponse?
     suspend fun getPackages(msisdn: String, type: String): PackageListResponse?
     suspend fun getWhatNext(): WhatNextResponse?

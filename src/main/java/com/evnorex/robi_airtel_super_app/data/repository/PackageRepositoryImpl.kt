@@ -153,18 +153,6 @@ class PackageRepositoryImpl @Inject constructor(
         msisdn = msisdn
     )
 
-    override suspend fun redeemPointOffer(offer: Offer): PackagePurchaseSuccessResponse? =
-        apiServices.redeemPointPackage(
-            ProvisioningRequest(
-                packageId = offer.id,
-                provider = offer.provider,
-                offeringId = offer.packId,
-                title = offer.title,
-                price = offer.point?.toFloatOrNull() ?: offer.price?.totalPrice,
-                purchaseOption = PurchaseOptions.point2tk,
-            )
-        )?.data
-
     override suspend fun callChannelSpecificProvisioning(request: ProvisioningRequest): PurchaseResponse? {
         return apiServices.callChannelSpecificProvisioning(request).data
     }

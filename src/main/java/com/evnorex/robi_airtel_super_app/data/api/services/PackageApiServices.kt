@@ -86,9 +86,6 @@ interface PackageApiServices {
     @GET("/packages/api/v1/migration-package-details")
     suspend fun getMigrationPackageDetails(@Query("id") id: Int): ApiResponse<MigrationPackage>?
 
-    @POST("/packages/api/v1/redeem-point-package")
-    suspend fun redeemPointPackage(@Body request: ProvisioningRequest): ApiResponse<PackagePurchaseSuccessResponse>?
-
     @POST("/packages/api/v1/easy-score-redeem")
     suspend fun easyScoreRedeem(@Body request: EasyScoreRedeemRequest): ApiResponse<EasyScoreRedeemResponse>
 

@@ -4,10 +4,11 @@ import com.evnorex.robi_airtel_super_app.data.api.dto.request.ProvisioningReques
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.PurchaseResponse
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.Offer
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.PackagePurchaseSuccessResponse
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.PurchaseOptions
 
 /**
- * Redeems [offer] with loyalty points: the pack is provisioned through its own (loyalty) channel
- * at its point price. Null without an offer, or when the server did not provision it directly.
+ * Redeems [offer] with loyalty points: the pack is provisioned through its own (loyalty) channel,
+ * paid in points (purchase option point2tk). Null without an offer, or when the server did not provision it directly.
  */
 internal suspend fun OffersViewModel.redeemAction(offer: Offer?): PackagePurchaseSuccessResponse? {
     offer ?: return null
@@ -18,6 +19,7 @@ internal suspend fun OffersViewModel.redeemAction(offer: Offer?): PackagePurchas
             title = offer.title,
             offeringId = offer.packId,
             price = offer.price?.totalPrice,
+            purchaseOption = PurchaseOptions.point2tk,
         )
     )
     return (response as? PurchaseResponse.DirectPurchaseResponse)?.purchaseSuccessResponse
