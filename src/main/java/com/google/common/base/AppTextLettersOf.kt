@@ -16,4 +16,4 @@ import androidx.compose.ui.text.TextStyle
 @Composable fun u(theme: MaterialTheme): TextStyle = TextLetters.u(theme.typography)
 
 /** Analytics pair: [key] with the current time in milliseconds, as the other "start_date" events send it. */
-fun n(key: String): Pair<String, Long> = key to System.currentTimeMillis()
+fun n(key: String): Pair<String, Long> = a_2.n(key)
