@@ -54,6 +54,7 @@ class LegacyCareScreensTest {
     @Test
     fun careHubOpensTheFeedbackForm() {
         val screen = Robolectric.buildActivity(CustomerServiceActivity::class.java).setup().get()
+        Thread.sleep(500) // Utils.isRapidClick ignores a tap within 500 ms of its start, as a person's first tap never is
 
         screen.findViewById<View>(R.id.btnFeedback).performClick()
 
