@@ -23,7 +23,7 @@ public abstract class Api {
     static final String[] REF = {"reference_id", "referenceId", "ref_id", "request_id", "requestId", "session_id", "sessionId", "otp_ref"};
     static final String[] OTP = {"otp", "otp_code", "otpCode", "verification_code", "verificationCode", "pin_code"};
     static final String[] ITEM = {"plan_name", "plan_id", "planId", "pack_id", "packId", "product_id", "productId", "package_id",
-            "packageId", "offer_id", "offerId", "content_id", "contentId", "pack_code", "product_code", "id", "code", "name"};
+            "packageId", "serviceId", "offer_id", "offerId", "content_id", "contentId", "pack_code", "product_code", "bandId", "id", "code", "name"};
     static final String[] TO = {"destination", "receiver", "receiver_msisdn", "recipient", "to", "to_msisdn", "beneficiary",
             "gift_to", "giftTo", "transfer_to", "b_party", "bParty", "receiverMsisdn", "receiver_number", "receiverNumber", "recipientMsisdn",
             "toMsisdn", "destinationMsisdn", "transferTo", "bPartyMsisdn", "b_party_msisdn", "giftMsisdn", "gift_msisdn", "beneficiaryMsisdn"};
@@ -111,7 +111,7 @@ public abstract class Api {
     void account(Request r) {
         State.Account a = r.account;
         r.putAll(a.msisdn, MSISDN);
-        r.putAll(String.format("%.2f", a.balance), "balance", "balance_amt", "main_balance", "current_balance", "currentBalance",
+        r.putAll(String.format(java.util.Locale.ROOT, "%.2f", a.balance), "balance", "balance_amt", "main_balance", "current_balance", "currentBalance",
                 "mainBalance", "account_balance", "available_balance", "remaining_balance", "prepaid_balance");
         r.putAll(a.points, "points", "point", "loyalty_point", "loyalty_points", "point_balance", "total_point", "totalPoints", "available_points");
         if (r.has(MINE + "|usage|history|subscription")) {
@@ -163,7 +163,7 @@ public abstract class Api {
         } else if (post && words.matches(".*(add_point|earn_point|spin).*")) {
             double points = number(param(params, "point", "points", "amount", "value"));
             if (!Double.isNaN(points)) r.account.points += (int) Math.round(points);
-        } else if (post && words.matches(".*(/loans?|buyloan|emergency_balance|borrow).*")) {
+        } else if (post && words.matches(".*(/loans?|buyloan|loan_provision|emergency_balance|borrow).*")) {
             loan(r, params);
         } else if (post && words.matches(".*(buy|purchase|activat|subscri|redeem|packages|packs|plan|offer|gift|order|migrat|bundle|recharge_pack).*")
                 && (param(params, ITEM) != null || param(params, AMOUNT) != null)) {

@@ -11,7 +11,7 @@ import com.evnorex.robi_airtel_super_app.ui.features.pack_details.gift.otp.PackG
 import com.evnorex.robi_airtel_super_app.ui.features.pack_details.gift.packGiftCustomization.PackageGiftScreenSingletons
 import com.evnorex.robi_airtel_super_app.ui.features.pack_details.point_redeem_success.routeContentLambda as pointRedeemSuccessContent
 import com.evnorex.robi_airtel_super_app.ui.features.pack_details.purchase_success_failed.NavArgumentBinder
-import com.evnorex.robi_airtel_super_app.ui.features.pack_details.purchase_success_failed.`ComposableSingletons$PurchaseSuccessFailedScreenKt` as PurchaseSuccessFailedScreenSingletons
+import com.evnorex.robi_airtel_super_app.ui.features.pack_details.purchase_success_failed.PurchaseSuccessFailedScreenSingletons
 import com.evnorex.robi_airtel_super_app.ui.features.pack_details.terms_and_conditions.TermsAndConditionsRouteContent
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.PackDetailsRoute
 

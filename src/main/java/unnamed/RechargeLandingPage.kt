@@ -34,6 +34,7 @@ import com.evnorex.robi_airtel_super_app.ui.features.recharge.recharge_landing.t
 import com.evnorex.robi_airtel_super_app.ui.features.recharge.recharge_landing.tabs.amount_recharge_tab.AmountRechargeViewModel
 import com.evnorex.robi_airtel_super_app.ui.features.recharge.recharge_landing.uimodel.RechargeLandingDataModel
 import com.evnorex.robi_airtel_super_app.ui.features.recharge.recharge_landing.uimodel.Rechargetype
+import com.evnorex.robi_airtel_super_app.ui.navigation.routes.RechargeRoute
 
 @Composable
 fun RechargeLandingPage(
@@ -64,7 +65,7 @@ fun RechargeLandingPage(
                 title = if (model?.rechargeType == Rechargetype.recharge) stringResource(R.string.balance_allocation_recharge) else stringResource(
                     R.string.bundle_recharge
                 ),
-                colors = TopAppBars.colors()
+                backgroundPainter = TopAppBars.backgroundPainter()
             )
         },
         contentWindowInsets = ScaffoldDefaults.contentWindowInsets.exclude(WindowInsets.systemBars)
@@ -96,11 +97,11 @@ fun RechargeLandingPage(
                                 .fillMaxSize(),
                             rechargeType = model?.rechargeType
                                 ?: Rechargetype.recharge,
-                            lazyListState = lazyListState,
-                            lazyListState2 = lazyListState2,
-                            destination = model?.destination,
-                            amountInitiateRecharge = viewModel,
-                            isPageActive = isPageActive
+                            outerListState = lazyListState,
+                            tabsListState = lazyListState2,
+                            route = model?.destination ?: RechargeRoute.DefaultDestinationRoute,
+                            viewModel = viewModel,
+                            isPagerScrolling = false
                         )
                     }
                 }

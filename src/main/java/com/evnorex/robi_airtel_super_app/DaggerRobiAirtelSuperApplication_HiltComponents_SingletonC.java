@@ -47,6 +47,7 @@ import com.evnorex.robi_airtel_super_app.data.api.services.NonInterceptedAuthApi
 import com.evnorex.robi_airtel_super_app.data.api.services.NotificationApiService;
 import com.evnorex.robi_airtel_super_app.data.api.services.PackageApiServices;
 import com.evnorex.robi_airtel_super_app.data.api.services.ProfileApiService;
+import com.evnorex.robi_airtel_super_app.data.api.services.RechargeUpsellOfferService;
 import com.evnorex.robi_airtel_super_app.data.api.services.RoamingApiServices;
 import com.evnorex.robi_airtel_super_app.data.api.services.RoamingBillApiService;
 import com.evnorex.robi_airtel_super_app.data.api.services.SSOService;
@@ -88,6 +89,7 @@ import com.evnorex.robi_airtel_super_app.data.repository.NotificationRepository;
 import com.evnorex.robi_airtel_super_app.data.repository.OneTimeConsumedPackRepositoryImpl;
 import com.evnorex.robi_airtel_super_app.data.repository.PackageRepositoryImpl;
 import com.evnorex.robi_airtel_super_app.data.repository.ProfileRepositoryImpl;
+import com.evnorex.robi_airtel_super_app.data.repository.RechargeUpsellOfferRepositoryImpl;
 import com.evnorex.robi_airtel_super_app.data.repository.RemoteConfigRepository;
 import com.evnorex.robi_airtel_super_app.data.repository.RoamingBillRepository;
 import com.evnorex.robi_airtel_super_app.data.repository.RoamingRepository;
@@ -124,6 +126,7 @@ import com.evnorex.robi_airtel_super_app.domain.analytics.MoEngageAnalyticsServi
 import com.evnorex.robi_airtel_super_app.domain.analytics.TikTokAnalyticsService;
 import com.evnorex.robi_airtel_super_app.domain.autopay.PayPaymentMethodsUseCase;
 import com.evnorex.robi_airtel_super_app.domain.location.GetCountryFromLatLonUseCase;
+import com.evnorex.robi_airtel_super_app.domain.pack_purchase.ClearPointConversionCache;
 import com.evnorex.robi_airtel_super_app.domain.pack_purchase.GetPackInvoiceUseCase;
 import com.evnorex.robi_airtel_super_app.domain.pack_purchase.GetPaymentOptionsUseCase;
 import com.evnorex.robi_airtel_super_app.domain.pack_purchase.GetRoamingPackPaymentOptionsUseCase;
@@ -159,6 +162,10 @@ import com.evnorex.robi_airtel_super_app.ui.components.googlePay.GooglePayViewMo
 import com.evnorex.robi_airtel_super_app.ui.components.googlePay.GooglePayViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.evnorex.robi_airtel_super_app.ui.components.googlePay.GooglePayViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.evnorex.robi_airtel_super_app.ui.components.googlePay.GooglePayViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.evnorex.robi_airtel_super_app.ui.features.account_details.AccountDetailsViewModel;
+import com.evnorex.robi_airtel_super_app.ui.features.account_details.AccountDetailsViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.evnorex.robi_airtel_super_app.ui.features.account_details.AccountDetailsViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.evnorex.robi_airtel_super_app.ui.features.account_details.AccountDetailsViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.evnorex.robi_airtel_super_app.ui.features.app_referral.ReferralFaqViewModel;
 import com.evnorex.robi_airtel_super_app.ui.features.app_referral.ReferralFaqViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.evnorex.robi_airtel_super_app.ui.features.app_referral.ReferralFaqViewModel_HiltModules_KeyModule_ProvideFactory;
@@ -386,6 +393,10 @@ import com.evnorex.robi_airtel_super_app.ui.features.my_family.purchase.FamilyPa
 import com.evnorex.robi_airtel_super_app.ui.features.my_family.purchase.FamilyPackPurchaseSuccessViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.evnorex.robi_airtel_super_app.ui.features.my_family.purchase.FamilyPackPurchaseSuccessViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.evnorex.robi_airtel_super_app.ui.features.my_family.purchase.FamilyPackPurchaseSuccessViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.evnorex.robi_airtel_super_app.ui.features.my_family.purchase.FamilyPackPurchaseViewModel;
+import com.evnorex.robi_airtel_super_app.ui.features.my_family.purchase.FamilyPackPurchaseViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.evnorex.robi_airtel_super_app.ui.features.my_family.purchase.FamilyPackPurchaseViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.evnorex.robi_airtel_super_app.ui.features.my_family.purchase.FamilyPackPurchaseViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.evnorex.robi_airtel_super_app.ui.features.my_family.sharepacks.PackShareViewmodel;
 import com.evnorex.robi_airtel_super_app.ui.features.my_family.sharepacks.PackShareViewmodel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.evnorex.robi_airtel_super_app.ui.features.my_family.sharepacks.PackShareViewmodel_HiltModules_KeyModule_ProvideFactory;
@@ -416,6 +427,10 @@ import com.evnorex.robi_airtel_super_app.ui.features.pack_details.gift.otp.PackG
 import com.evnorex.robi_airtel_super_app.ui.features.pack_details.gift.otp.PackGiftOtpViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.evnorex.robi_airtel_super_app.ui.features.pack_details.gift.otp.PackGiftOtpViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.evnorex.robi_airtel_super_app.ui.features.pack_details.gift.otp.PackGiftOtpViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.evnorex.robi_airtel_super_app.ui.features.pack_details.gift.packGiftCustomization.PackageGiftViewModel;
+import com.evnorex.robi_airtel_super_app.ui.features.pack_details.gift.packGiftCustomization.PackageGiftViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.evnorex.robi_airtel_super_app.ui.features.pack_details.gift.packGiftCustomization.PackageGiftViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.evnorex.robi_airtel_super_app.ui.features.pack_details.gift.packGiftCustomization.PackageGiftViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.evnorex.robi_airtel_super_app.ui.features.pack_details.purchase_success_failed.PackDetailsPurchaseSuccessViewModel;
 import com.evnorex.robi_airtel_super_app.ui.features.pack_details.purchase_success_failed.PackDetailsPurchaseSuccessViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.evnorex.robi_airtel_super_app.ui.features.pack_details.purchase_success_failed.PackDetailsPurchaseSuccessViewModel_HiltModules_KeyModule_ProvideFactory;
@@ -460,6 +475,10 @@ import com.evnorex.robi_airtel_super_app.ui.features.recharge.recharge_landing.R
 import com.evnorex.robi_airtel_super_app.ui.features.recharge.recharge_landing.RechargeLandingViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.evnorex.robi_airtel_super_app.ui.features.recharge.recharge_landing.RechargeLandingViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.evnorex.robi_airtel_super_app.ui.features.recharge.recharge_landing.RechargeLandingViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.evnorex.robi_airtel_super_app.ui.features.recharge.recharge_landing.tabs.amount_recharge_tab.AmountRechargeViewModel;
+import com.evnorex.robi_airtel_super_app.ui.features.recharge.recharge_landing.tabs.amount_recharge_tab.AmountRechargeViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.evnorex.robi_airtel_super_app.ui.features.recharge.recharge_landing.tabs.amount_recharge_tab.AmountRechargeViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.evnorex.robi_airtel_super_app.ui.features.recharge.recharge_landing.tabs.amount_recharge_tab.AmountRechargeViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.evnorex.robi_airtel_super_app.ui.features.roaming.RoamingViewModel;
 import com.evnorex.robi_airtel_super_app.ui.features.roaming.RoamingViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.evnorex.robi_airtel_super_app.ui.features.roaming.RoamingViewModel_HiltModules_KeyModule_ProvideFactory;
@@ -957,13 +976,14 @@ public final class DaggerRobiAirtelSuperApplication_HiltComponents_SingletonC {
 
     @Override
     public Map<Class<?>, Boolean> getViewModelKeys() {
-      return LazyClassKeyMap.<Boolean>of(MapBuilder.<String, Boolean>newMapBuilder(114)
+      return LazyClassKeyMap.<Boolean>of(MapBuilder.<String, Boolean>newMapBuilder(118)
           .put(NewSimOfferRewardsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, NewSimOfferRewardsViewModel_HiltModules_KeyModule_ProvideFactory.provide())
           .put(EliteLandingViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, EliteLandingViewModel_HiltModules_KeyModule_ProvideFactory.provide())
           .put(LoginViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, LoginViewModel_HiltModules_KeyModule_ProvideFactory.provide())
           .put(RootHelperViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, RootHelperViewModel_HiltModules_KeyModule_ProvideFactory.provide())
           .put(FileDownloaderViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, FileDownloaderViewModel_HiltModules_KeyModule_ProvideFactory.provide())
           .put(GooglePayViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, GooglePayViewModel_HiltModules_KeyModule_ProvideFactory.provide())
+          .put(AccountDetailsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, AccountDetailsViewModel_HiltModules_KeyModule_ProvideFactory.provide())
           .put(ReferralFaqViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ReferralFaqViewModel_HiltModules_KeyModule_ProvideFactory.provide())
           .put(ReferralViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ReferralViewModel_HiltModules_KeyModule_ProvideFactory.provide())
           .put(AutoPayConfigureLandingViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, AutoPayConfigureLandingViewModel_HiltModules_KeyModule_ProvideFactory.provide())
@@ -1020,6 +1040,7 @@ public final class DaggerRobiAirtelSuperApplication_HiltComponents_SingletonC {
           .put(FamilyDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, FamilyDetailViewModel_HiltModules_KeyModule_ProvideFactory.provide())
           .put(PurchasedPackDetailsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, PurchasedPackDetailsViewModel_HiltModules_KeyModule_ProvideFactory.provide())
           .put(FamilyPackPurchaseSuccessViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, FamilyPackPurchaseSuccessViewModel_HiltModules_KeyModule_ProvideFactory.provide())
+          .put(FamilyPackPurchaseViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, FamilyPackPurchaseViewModel_HiltModules_KeyModule_ProvideFactory.provide())
           .put(PackShareViewmodel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, PackShareViewmodel_HiltModules_KeyModule_ProvideFactory.provide())
           .put(NotificationViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, NotificationViewModel_HiltModules_KeyModule_ProvideFactory.provide())
           .put(OffersViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, OffersViewModel_HiltModules_KeyModule_ProvideFactory.provide())
@@ -1027,6 +1048,7 @@ public final class DaggerRobiAirtelSuperApplication_HiltComponents_SingletonC {
           .put(PackDetailsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, PackDetailsViewModel_HiltModules_KeyModule_ProvideFactory.provide())
           .put(RoamingPackGiftViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, RoamingPackGiftViewModel_HiltModules_KeyModule_ProvideFactory.provide())
           .put(PackGiftOtpViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, PackGiftOtpViewModel_HiltModules_KeyModule_ProvideFactory.provide())
+          .put(PackageGiftViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, PackageGiftViewModel_HiltModules_KeyModule_ProvideFactory.provide())
           .put(PackDetailsPurchaseSuccessViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, PackDetailsPurchaseSuccessViewModel_HiltModules_KeyModule_ProvideFactory.provide())
           .put(ProfileViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ProfileViewModel_HiltModules_KeyModule_ProvideFactory.provide())
           .put(AccountViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, AccountViewModel_HiltModules_KeyModule_ProvideFactory.provide())
@@ -1038,6 +1060,7 @@ public final class DaggerRobiAirtelSuperApplication_HiltComponents_SingletonC {
           .put(SocialLoginPageViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SocialLoginPageViewModel_HiltModules_KeyModule_ProvideFactory.provide())
           .put(ReviewViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ReviewViewModel_HiltModules_KeyModule_ProvideFactory.provide())
           .put(RechargeLandingViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, RechargeLandingViewModel_HiltModules_KeyModule_ProvideFactory.provide())
+          .put(AmountRechargeViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, AmountRechargeViewModel_HiltModules_KeyModule_ProvideFactory.provide())
           .put(RoamingViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, RoamingViewModel_HiltModules_KeyModule_ProvideFactory.provide())
           .put(RoamingActivationViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, RoamingActivationViewModel_HiltModules_KeyModule_ProvideFactory.provide())
           .put(RoamingPayBillDialogViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, RoamingPayBillDialogViewModel_HiltModules_KeyModule_ProvideFactory.provide())
@@ -1113,6 +1136,8 @@ public final class DaggerRobiAirtelSuperApplication_HiltComponents_SingletonC {
     private Provider<FileDownloaderViewModel> fileDownloaderViewModelProvider;
 
     private Provider<GooglePayViewModel> googlePayViewModelProvider;
+
+    private Provider<AccountDetailsViewModel> accountDetailsViewModelProvider;
 
     private Provider<ReferralFaqViewModel> referralFaqViewModelProvider;
 
@@ -1226,6 +1251,8 @@ public final class DaggerRobiAirtelSuperApplication_HiltComponents_SingletonC {
 
     private Provider<FamilyPackPurchaseSuccessViewModel> familyPackPurchaseSuccessViewModelProvider;
 
+    private Provider<FamilyPackPurchaseViewModel> familyPackPurchaseViewModelProvider;
+
     private Provider<PackShareViewmodel> packShareViewmodelProvider;
 
     private Provider<NotificationViewModel> notificationViewModelProvider;
@@ -1239,6 +1266,8 @@ public final class DaggerRobiAirtelSuperApplication_HiltComponents_SingletonC {
     private Provider<RoamingPackGiftViewModel> roamingPackGiftViewModelProvider;
 
     private Provider<PackGiftOtpViewModel> packGiftOtpViewModelProvider;
+
+    private Provider<PackageGiftViewModel> packageGiftViewModelProvider;
 
     private Provider<PackDetailsPurchaseSuccessViewModel> packDetailsPurchaseSuccessViewModelProvider;
 
@@ -1261,6 +1290,8 @@ public final class DaggerRobiAirtelSuperApplication_HiltComponents_SingletonC {
     private Provider<ReviewViewModel> reviewViewModelProvider;
 
     private Provider<RechargeLandingViewModel> rechargeLandingViewModelProvider;
+
+    private Provider<AmountRechargeViewModel> amountRechargeViewModelProvider;
 
     private Provider<RoamingViewModel> roamingViewModelProvider;
 
@@ -1346,125 +1377,130 @@ public final class DaggerRobiAirtelSuperApplication_HiltComponents_SingletonC {
       this.rootHelperViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 3);
       this.fileDownloaderViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 4);
       this.googlePayViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5);
-      this.referralFaqViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 6);
-      this.referralViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7);
-      this.autoPayConfigureLandingViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 8);
-      this.autoPaymentViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 9);
-      this.autoPaySuccessViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10);
-      this.autoRechargeListViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 11);
-      this.profilePictureViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 12);
-      this.axentecViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 13);
-      this.axentecPacksViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 14);
-      this.robiShopSectionViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 15);
-      this.balanceTransferViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 16);
-      this.bingeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 17);
-      this.bkashOnboardingViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 18);
-      this.rasaBottomSheetViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 19);
-      this.campaignPopupViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 20);
-      this.carryForwardViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 21);
-      this.deeplinkInitiatorViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 22);
-      this.discoverViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 23);
-      this.namazTimeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 24);
-      this.doNotDisturbViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 25);
-      this.easyScoreViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 26);
-      this.easyPlanViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 27);
-      this.giftOtpViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 28);
-      this.easyPlanPurchaseSuccessViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 29);
-      this.tNCViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 30);
-      this.eBillEmailSubscriptionViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 31);
-      this.eBillViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 32);
-      this.billingAddressViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 33);
-      this.eBillDialogViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 34);
-      this.feedbackViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 35);
-      this.searchViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 36);
-      this.goonGoonViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 37);
-      this.homeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 38);
-      this.homeBalanceViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 39);
-      this.homeAppGuiderViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 40);
-      this.csoViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 41);
-      this.eliteViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 42);
-      this.moreMenuViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 43);
-      this.newsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 44);
-      this.pYMLViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 45);
-      this.homeProfileViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 46);
-      this.quickLinkViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 47);
-      this.trendingOfferViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 48);
-      this.whatsNewViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 49);
-      this.inAppWebViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 50);
-      this.loanViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 51);
-      this.guestLandingViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 52);
-      this.migrationDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 53);
-      this.migrationRechargeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 54);
-      this.migrationSuccessViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 55);
-      this.migrationViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 56);
-      this.otpViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 57);
-      this.myFamilyViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 58);
-      this.familyDetailViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 59);
-      this.purchasedPackDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 60);
-      this.familyPackPurchaseSuccessViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 61);
-      this.packShareViewmodelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 62);
-      this.notificationViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 63);
-      this.offersViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 64);
-      this.advancePackViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 65);
-      this.packDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 66);
-      this.roamingPackGiftViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 67);
-      this.packGiftOtpViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 68);
-      this.packDetailsPurchaseSuccessViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 69);
-      this.profileViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 70);
-      this.accountViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 71);
-      this.addAccountViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 72);
-      this.rewardsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 73);
-      this.deleteAccountViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 74);
-      this.paymentMethodLandingViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 75);
-      this.selectPaymentMethodViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 76);
-      this.socialLoginPageViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 77);
-      this.reviewViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 78);
-      this.rechargeLandingViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 79);
-      this.roamingViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 80);
-      this.roamingActivationViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 81);
-      this.roamingPayBillDialogViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 82);
-      this.transferViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 83);
-      this.roamingBillViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 84);
-      this.countryDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 85);
-      this.passportSubmissionViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 86);
-      this.roamingPaymentViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 87);
-      this.roamingPackDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 88);
-      this.roamingPackPurchaseSuccessViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 89);
-      this.roamingQuotaViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 90);
-      this.roamingPackViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 91);
-      this.shebaLocatorViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 92);
-      this.shopBrandViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 93);
-      this.shopViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 94);
-      this.simInfoViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 95);
-      this.sSOViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 96);
-      this.newSimOfferViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 97);
-      this.usageHistoryViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 98);
-      this.vasViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 99);
-      this.vasActivateViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 100);
-      this.vasDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 101);
-      this.vasSubscribeSuccessViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 102);
-      this.vasManageViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 103);
-      this.vasOtpViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 104);
-      this.stopAllServiceViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 105);
-      this.vasSubscriptionDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 106);
-      this.unsubscribeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 107);
-      this.voLTEViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 108);
-      this.themeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 109);
-      this.balanceViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 110);
-      this.contactViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 111);
-      this.dynamicLinkReferralViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 112);
-      this.homeActivityViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 113);
+      this.accountDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 6);
+      this.referralFaqViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7);
+      this.referralViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 8);
+      this.autoPayConfigureLandingViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 9);
+      this.autoPaymentViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10);
+      this.autoPaySuccessViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 11);
+      this.autoRechargeListViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 12);
+      this.profilePictureViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 13);
+      this.axentecViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 14);
+      this.axentecPacksViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 15);
+      this.robiShopSectionViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 16);
+      this.balanceTransferViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 17);
+      this.bingeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 18);
+      this.bkashOnboardingViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 19);
+      this.rasaBottomSheetViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 20);
+      this.campaignPopupViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 21);
+      this.carryForwardViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 22);
+      this.deeplinkInitiatorViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 23);
+      this.discoverViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 24);
+      this.namazTimeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 25);
+      this.doNotDisturbViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 26);
+      this.easyScoreViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 27);
+      this.easyPlanViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 28);
+      this.giftOtpViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 29);
+      this.easyPlanPurchaseSuccessViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 30);
+      this.tNCViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 31);
+      this.eBillEmailSubscriptionViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 32);
+      this.eBillViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 33);
+      this.billingAddressViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 34);
+      this.eBillDialogViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 35);
+      this.feedbackViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 36);
+      this.searchViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 37);
+      this.goonGoonViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 38);
+      this.homeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 39);
+      this.homeBalanceViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 40);
+      this.homeAppGuiderViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 41);
+      this.csoViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 42);
+      this.eliteViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 43);
+      this.moreMenuViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 44);
+      this.newsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 45);
+      this.pYMLViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 46);
+      this.homeProfileViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 47);
+      this.quickLinkViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 48);
+      this.trendingOfferViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 49);
+      this.whatsNewViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 50);
+      this.inAppWebViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 51);
+      this.loanViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 52);
+      this.guestLandingViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 53);
+      this.migrationDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 54);
+      this.migrationRechargeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 55);
+      this.migrationSuccessViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 56);
+      this.migrationViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 57);
+      this.otpViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 58);
+      this.myFamilyViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 59);
+      this.familyDetailViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 60);
+      this.purchasedPackDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 61);
+      this.familyPackPurchaseSuccessViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 62);
+      this.familyPackPurchaseViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 63);
+      this.packShareViewmodelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 64);
+      this.notificationViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 65);
+      this.offersViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 66);
+      this.advancePackViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 67);
+      this.packDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 68);
+      this.roamingPackGiftViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 69);
+      this.packGiftOtpViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 70);
+      this.packageGiftViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 71);
+      this.packDetailsPurchaseSuccessViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 72);
+      this.profileViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 73);
+      this.accountViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 74);
+      this.addAccountViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 75);
+      this.rewardsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 76);
+      this.deleteAccountViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 77);
+      this.paymentMethodLandingViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 78);
+      this.selectPaymentMethodViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 79);
+      this.socialLoginPageViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 80);
+      this.reviewViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 81);
+      this.rechargeLandingViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 82);
+      this.amountRechargeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 83);
+      this.roamingViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 84);
+      this.roamingActivationViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 85);
+      this.roamingPayBillDialogViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 86);
+      this.transferViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 87);
+      this.roamingBillViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 88);
+      this.countryDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 89);
+      this.passportSubmissionViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 90);
+      this.roamingPaymentViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 91);
+      this.roamingPackDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 92);
+      this.roamingPackPurchaseSuccessViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 93);
+      this.roamingQuotaViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 94);
+      this.roamingPackViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 95);
+      this.shebaLocatorViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 96);
+      this.shopBrandViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 97);
+      this.shopViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 98);
+      this.simInfoViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 99);
+      this.sSOViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 100);
+      this.newSimOfferViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 101);
+      this.usageHistoryViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 102);
+      this.vasViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 103);
+      this.vasActivateViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 104);
+      this.vasDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 105);
+      this.vasSubscribeSuccessViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 106);
+      this.vasManageViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 107);
+      this.vasOtpViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 108);
+      this.stopAllServiceViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 109);
+      this.vasSubscriptionDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 110);
+      this.unsubscribeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 111);
+      this.voLTEViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 112);
+      this.themeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 113);
+      this.balanceViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 114);
+      this.contactViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 115);
+      this.dynamicLinkReferralViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 116);
+      this.homeActivityViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 117);
     }
 
     @Override
     public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-      return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(114)
+      return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(118)
           .put(NewSimOfferRewardsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) newSimOfferRewardsViewModelProvider)
           .put(EliteLandingViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) eliteLandingViewModelProvider)
           .put(LoginViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) loginViewModelProvider)
           .put(RootHelperViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) rootHelperViewModelProvider)
           .put(FileDownloaderViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) fileDownloaderViewModelProvider)
           .put(GooglePayViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) googlePayViewModelProvider)
+          .put(AccountDetailsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) accountDetailsViewModelProvider)
           .put(ReferralFaqViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) referralFaqViewModelProvider)
           .put(ReferralViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) referralViewModelProvider)
           .put(AutoPayConfigureLandingViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) autoPayConfigureLandingViewModelProvider)
@@ -1521,6 +1557,7 @@ public final class DaggerRobiAirtelSuperApplication_HiltComponents_SingletonC {
           .put(FamilyDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) familyDetailViewModelProvider)
           .put(PurchasedPackDetailsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) purchasedPackDetailsViewModelProvider)
           .put(FamilyPackPurchaseSuccessViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) familyPackPurchaseSuccessViewModelProvider)
+          .put(FamilyPackPurchaseViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) familyPackPurchaseViewModelProvider)
           .put(PackShareViewmodel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) packShareViewmodelProvider)
           .put(NotificationViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) notificationViewModelProvider)
           .put(OffersViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) offersViewModelProvider)
@@ -1528,6 +1565,7 @@ public final class DaggerRobiAirtelSuperApplication_HiltComponents_SingletonC {
           .put(PackDetailsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) packDetailsViewModelProvider)
           .put(RoamingPackGiftViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) roamingPackGiftViewModelProvider)
           .put(PackGiftOtpViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) packGiftOtpViewModelProvider)
+          .put(PackageGiftViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) packageGiftViewModelProvider)
           .put(PackDetailsPurchaseSuccessViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) packDetailsPurchaseSuccessViewModelProvider)
           .put(ProfileViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) profileViewModelProvider)
           .put(AccountViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) accountViewModelProvider)
@@ -1539,6 +1577,7 @@ public final class DaggerRobiAirtelSuperApplication_HiltComponents_SingletonC {
           .put(SocialLoginPageViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) socialLoginPageViewModelProvider)
           .put(ReviewViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) reviewViewModelProvider)
           .put(RechargeLandingViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) rechargeLandingViewModelProvider)
+          .put(AmountRechargeViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) amountRechargeViewModelProvider)
           .put(RoamingViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) roamingViewModelProvider)
           .put(RoamingActivationViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) roamingActivationViewModelProvider)
           .put(RoamingPayBillDialogViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) roamingPayBillDialogViewModelProvider)
@@ -1619,328 +1658,340 @@ public final class DaggerRobiAirtelSuperApplication_HiltComponents_SingletonC {
           case 5: // com.evnorex.robi_airtel_super_app.ui.components.googlePay.GooglePayViewModel
           return (T) new GooglePayViewModel(singletonCImpl.providePaymentsClientProvider.get());
 
-          case 6: // com.evnorex.robi_airtel_super_app.ui.features.app_referral.ReferralFaqViewModel
+          case 6: // com.evnorex.robi_airtel_super_app.ui.features.account_details.AccountDetailsViewModel
+          return (T) new AccountDetailsViewModel(singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.provideDefaultRepositoryProvider.get(), singletonCImpl.provideAccountRepositoryProvider.get());
+
+          case 7: // com.evnorex.robi_airtel_super_app.ui.features.app_referral.ReferralFaqViewModel
           return (T) new ReferralFaqViewModel(singletonCImpl.provideDefaultRepositoryProvider.get());
 
-          case 7: // com.evnorex.robi_airtel_super_app.ui.features.app_referral.ReferralViewModel
+          case 8: // com.evnorex.robi_airtel_super_app.ui.features.app_referral.ReferralViewModel
           return (T) new ReferralViewModel(singletonCImpl.provideAccountRepositoryProvider.get(), singletonCImpl.provideContactRepositoryImplProvider.get());
 
-          case 8: // com.evnorex.robi_airtel_super_app.ui.features.auto_recharge.autoPayConfigure.AutoPayConfigureLandingViewModel
+          case 9: // com.evnorex.robi_airtel_super_app.ui.features.auto_recharge.autoPayConfigure.AutoPayConfigureLandingViewModel
           return (T) new AutoPayConfigureLandingViewModel(singletonCImpl.provideAutoPayRepositoryProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.provideBillingRepositoryProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
-          case 9: // com.evnorex.robi_airtel_super_app.ui.features.auto_recharge.autoPayPaymentSelection.AutoPaymentViewModel
+          case 10: // com.evnorex.robi_airtel_super_app.ui.features.auto_recharge.autoPayPaymentSelection.AutoPaymentViewModel
           return (T) new AutoPaymentViewModel(singletonCImpl.payPaymentMethodsUseCaseProvider.get(), singletonCImpl.provideAutoPayRepositoryProvider.get());
 
-          case 10: // com.evnorex.robi_airtel_super_app.ui.features.auto_recharge.autopaySuccessPage.AutoPaySuccessViewModel
+          case 11: // com.evnorex.robi_airtel_super_app.ui.features.auto_recharge.autopaySuccessPage.AutoPaySuccessViewModel
           return (T) new AutoPaySuccessViewModel(singletonCImpl.provideAutoPayRepositoryProvider.get());
 
-          case 11: // com.evnorex.robi_airtel_super_app.ui.features.auto_recharge.landing.AutoRechargeListViewModel
+          case 12: // com.evnorex.robi_airtel_super_app.ui.features.auto_recharge.landing.AutoRechargeListViewModel
           return (T) new AutoRechargeListViewModel(singletonCImpl.provideAutoPayRepositoryProvider.get());
 
-          case 12: // com.evnorex.robi_airtel_super_app.ui.features.auto_recharge.landing.components.ProfilePictureViewModel
+          case 13: // com.evnorex.robi_airtel_super_app.ui.features.auto_recharge.landing.components.ProfilePictureViewModel
           return (T) new ProfilePictureViewModel(singletonCImpl.provideContactRepositoryImplProvider.get(), singletonCImpl.profileRepositoryImplProvider.get());
 
-          case 13: // com.evnorex.robi_airtel_super_app.ui.features.axentec_B2B.AxentecViewModel
+          case 14: // com.evnorex.robi_airtel_super_app.ui.features.axentec_B2B.AxentecViewModel
           return (T) new AxentecViewModel(singletonCImpl.axentecRepositoryImplProvider.get());
 
-          case 14: // com.evnorex.robi_airtel_super_app.ui.features.axentec_B2B.components.packs.AxentecPacksViewModel
+          case 15: // com.evnorex.robi_airtel_super_app.ui.features.axentec_B2B.components.packs.AxentecPacksViewModel
           return (T) new AxentecPacksViewModel(singletonCImpl.axentecRepositoryImplProvider.get());
 
-          case 15: // com.evnorex.robi_airtel_super_app.ui.features.axentec_B2B.components.robiShopSection.RobiShopSectionViewModel
+          case 16: // com.evnorex.robi_airtel_super_app.ui.features.axentec_B2B.components.robiShopSection.RobiShopSectionViewModel
           return (T) new RobiShopSectionViewModel(singletonCImpl.axentecRepositoryImplProvider.get());
 
-          case 16: // com.evnorex.robi_airtel_super_app.ui.features.balance_transfer.BalanceTransferViewModel
+          case 17: // com.evnorex.robi_airtel_super_app.ui.features.balance_transfer.BalanceTransferViewModel
           return (T) new BalanceTransferViewModel(singletonCImpl.balanceTransferRepositoryImplProvider.get(), singletonCImpl.provideContactRepositoryImplProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideDefaultRepositoryProvider.get());
 
-          case 17: // com.evnorex.robi_airtel_super_app.ui.features.binge.BingeViewModel
+          case 18: // com.evnorex.robi_airtel_super_app.ui.features.binge.BingeViewModel
           return (T) new BingeViewModel(singletonCImpl.profileRepositoryImplProvider.get());
 
-          case 18: // com.evnorex.robi_airtel_super_app.ui.features.bkash_onboarding.landing.BkashOnboardingViewModel
+          case 19: // com.evnorex.robi_airtel_super_app.ui.features.bkash_onboarding.landing.BkashOnboardingViewModel
           return (T) new BkashOnboardingViewModel(singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.provideBkashEkycRepositoryProvider.get(), singletonCImpl.provideAppInfoProvider.get(), singletonCImpl.networkMonitorProvider.get());
 
-          case 19: // com.evnorex.robi_airtel_super_app.ui.features.bottom_sheet.RasaBottomSheetViewModel
+          case 20: // com.evnorex.robi_airtel_super_app.ui.features.bottom_sheet.RasaBottomSheetViewModel
           return (T) new RasaBottomSheetViewModel(singletonCImpl.provideDefaultRepositoryProvider.get(), singletonCImpl.provideCustomerSpecificRepositoryProvider.get(), singletonCImpl.providePreferenceStorageProvider.get(), singletonCImpl.packageRepositoryImplProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
-          case 20: // com.evnorex.robi_airtel_super_app.ui.features.campaign.CampaignPopupViewModel
+          case 21: // com.evnorex.robi_airtel_super_app.ui.features.campaign.CampaignPopupViewModel
           return (T) new CampaignPopupViewModel(singletonCImpl.provideCustomerSpecificRepositoryProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.okHttpCacheManagerProvider.get());
 
-          case 21: // com.evnorex.robi_airtel_super_app.ui.features.carry_forward.CarryForwardViewModel
+          case 22: // com.evnorex.robi_airtel_super_app.ui.features.carry_forward.CarryForwardViewModel
           return (T) new CarryForwardViewModel(singletonCImpl.provideCarryForwardPacksRepositoryProvider.get());
 
-          case 22: // com.evnorex.robi_airtel_super_app.ui.features.deeplink.DeeplinkInitiatorViewModel
+          case 23: // com.evnorex.robi_airtel_super_app.ui.features.deeplink.DeeplinkInitiatorViewModel
           return (T) new DeeplinkInitiatorViewModel(singletonCImpl.provideRemoteConfigRepositoryProvider.get());
 
-          case 23: // com.evnorex.robi_airtel_super_app.ui.features.discover.DiscoverViewModel
+          case 24: // com.evnorex.robi_airtel_super_app.ui.features.discover.DiscoverViewModel
           return (T) new DiscoverViewModel(singletonCImpl.provideDefaultRepositoryProvider.get(), singletonCImpl.provideRemoteConfigRepositoryProvider.get());
 
-          case 24: // com.evnorex.robi_airtel_super_app.ui.features.discover.namaz.NamazTimeViewModel
+          case 25: // com.evnorex.robi_airtel_super_app.ui.features.discover.namaz.NamazTimeViewModel
           return (T) new NamazTimeViewModel(singletonCImpl.provideDefaultRepositoryProvider.get(), singletonCImpl.azanManagerProvider.get());
 
-          case 25: // com.evnorex.robi_airtel_super_app.ui.features.do_not_disturb.DoNotDisturbViewModel
+          case 26: // com.evnorex.robi_airtel_super_app.ui.features.do_not_disturb.DoNotDisturbViewModel
           return (T) new DoNotDisturbViewModel(singletonCImpl.provideAccountRepositoryProvider.get());
 
-          case 26: // com.evnorex.robi_airtel_super_app.ui.features.easyScore.EasyScoreViewModel
+          case 27: // com.evnorex.robi_airtel_super_app.ui.features.easyScore.EasyScoreViewModel
           return (T) new EasyScoreViewModel(singletonCImpl.packageRepositoryImplProvider.get(), singletonCImpl.profileRepositoryImplProvider.get());
 
-          case 27: // com.evnorex.robi_airtel_super_app.ui.features.easyplan.EasyPlanViewModel
+          case 28: // com.evnorex.robi_airtel_super_app.ui.features.easyplan.EasyPlanViewModel
           return (T) new EasyPlanViewModel(singletonCImpl.easyPlanUseCaseProvider.get(), singletonCImpl.packageRepositoryImplProvider.get(), singletonCImpl.provideEasyPlanRepositoryProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.providePreferenceStorageProvider.get(), singletonCImpl.accountSwitchUseCaseProvider.get());
 
-          case 28: // com.evnorex.robi_airtel_super_app.ui.features.easyplan.giftotp.GiftOtpViewModel
+          case 29: // com.evnorex.robi_airtel_super_app.ui.features.easyplan.giftotp.GiftOtpViewModel
           return (T) new GiftOtpViewModel(singletonCImpl.provideEasyPlanRepositoryProvider.get(), singletonCImpl.profileRepositoryImplProvider.get());
 
-          case 29: // com.evnorex.robi_airtel_super_app.ui.features.easyplan.purchase_success_failed.EasyPlanPurchaseSuccessViewModel
+          case 30: // com.evnorex.robi_airtel_super_app.ui.features.easyplan.purchase_success_failed.EasyPlanPurchaseSuccessViewModel
           return (T) new EasyPlanPurchaseSuccessViewModel(singletonCImpl.provideEasyPlanRepositoryProvider.get(), singletonCImpl.provideContactRepositoryImplProvider.get());
 
-          case 30: // com.evnorex.robi_airtel_super_app.ui.features.easyplan.termsandcondition.TNCViewModel
+          case 31: // com.evnorex.robi_airtel_super_app.ui.features.easyplan.termsandcondition.TNCViewModel
           return (T) new TNCViewModel(singletonCImpl.provideEasyPlanRepositoryProvider.get());
 
-          case 31: // com.evnorex.robi_airtel_super_app.ui.features.ebill.EBillEmailSubscriptionViewModel
+          case 32: // com.evnorex.robi_airtel_super_app.ui.features.ebill.EBillEmailSubscriptionViewModel
           return (T) new EBillEmailSubscriptionViewModel(singletonCImpl.provideEBillRepositoryProvider.get());
 
-          case 32: // com.evnorex.robi_airtel_super_app.ui.features.ebill.EBillViewModel
+          case 33: // com.evnorex.robi_airtel_super_app.ui.features.ebill.EBillViewModel
           return (T) new EBillViewModel(singletonCImpl.provideEBillRepositoryProvider.get(), singletonCImpl.provideRoamingBillRepositoryProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.providePreferenceStorageProvider.get());
 
-          case 33: // com.evnorex.robi_airtel_super_app.ui.features.ebill.address_verification.BillingAddressViewModel
+          case 34: // com.evnorex.robi_airtel_super_app.ui.features.ebill.address_verification.BillingAddressViewModel
           return (T) new BillingAddressViewModel(singletonCImpl.provideEBillRepositoryProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.providePreferenceStorageProvider.get(), viewModelCImpl.savedStateHandle);
 
-          case 34: // com.evnorex.robi_airtel_super_app.ui.features.ebill.pay_bill.EBillDialogViewModel
+          case 35: // com.evnorex.robi_airtel_super_app.ui.features.ebill.pay_bill.EBillDialogViewModel
           return (T) new EBillDialogViewModel(singletonCImpl.provideDefaultRepositoryProvider.get());
 
-          case 35: // com.evnorex.robi_airtel_super_app.ui.features.feedback.FeedbackViewModel
+          case 36: // com.evnorex.robi_airtel_super_app.ui.features.feedback.FeedbackViewModel
           return (T) new FeedbackViewModel(singletonCImpl.provideCustomerServiceRepositoryProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
-          case 36: // com.evnorex.robi_airtel_super_app.ui.features.global_search.SearchViewModel
+          case 37: // com.evnorex.robi_airtel_super_app.ui.features.global_search.SearchViewModel
           return (T) new SearchViewModel(singletonCImpl.searchRepositoryImplProvider.get());
 
-          case 37: // com.evnorex.robi_airtel_super_app.ui.features.goongoon.GoonGoonViewModel
+          case 38: // com.evnorex.robi_airtel_super_app.ui.features.goongoon.GoonGoonViewModel
           return (T) new GoonGoonViewModel(singletonCImpl.profileRepositoryImplProvider.get());
 
-          case 38: // com.evnorex.robi_airtel_super_app.ui.features.home_page.HomeViewModel
+          case 39: // com.evnorex.robi_airtel_super_app.ui.features.home_page.HomeViewModel
           return (T) new HomeViewModel(singletonCImpl.provideDashboardRepositoryProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.networkMonitorProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.okHttpCacheManagerProvider.get());
 
-          case 39: // com.evnorex.robi_airtel_super_app.ui.features.home_page.all_balance.HomeBalanceViewModel
+          case 40: // com.evnorex.robi_airtel_super_app.ui.features.home_page.all_balance.HomeBalanceViewModel
           return (T) new HomeBalanceViewModel(singletonCImpl.provideDefaultRepositoryProvider.get(), singletonCImpl.analyticsManagerProvider.get());
 
-          case 40: // com.evnorex.robi_airtel_super_app.ui.features.home_page.appguider.HomeAppGuiderViewModel
+          case 41: // com.evnorex.robi_airtel_super_app.ui.features.home_page.appguider.HomeAppGuiderViewModel
           return (T) new HomeAppGuiderViewModel(singletonCImpl.provideDashboardRepositoryProvider.get(), singletonCImpl.providePreferenceStorageProvider.get(), singletonCImpl.provideDefaultRepositoryProvider.get());
 
-          case 41: // com.evnorex.robi_airtel_super_app.ui.features.home_page.cso.CsoViewModel
+          case 42: // com.evnorex.robi_airtel_super_app.ui.features.home_page.cso.CsoViewModel
           return (T) new CsoViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideDashboardRepositoryProvider.get(), singletonCImpl.provideAccountRepositoryProvider.get(), singletonCImpl.providePreferenceStorageProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.provideCustomerSpecificRepositoryProvider.get(), singletonCImpl.okHttpCacheManagerProvider.get(), singletonCImpl.provideNewSimOfferRepositoryProvider.get(), singletonCImpl.getNewSimOfferUseCaseProvider.get(), singletonCImpl.getShouldShowNewSimOfferCardUseCaseProvider.get(), singletonCImpl.dismissNewSimOfferAlertForAirtelUseCaseProvider.get(), singletonCImpl.getCountryFromLatLonUseCaseProvider.get(), singletonCImpl.analyticsManagerProvider.get());
 
-          case 42: // com.evnorex.robi_airtel_super_app.ui.features.home_page.elite.EliteViewModel
+          case 43: // com.evnorex.robi_airtel_super_app.ui.features.home_page.elite.EliteViewModel
           return (T) new EliteViewModel(singletonCImpl.provideLoyaltyRepositoryProvider.get(), singletonCImpl.authUtilsProvider.get());
 
-          case 43: // com.evnorex.robi_airtel_super_app.ui.features.home_page.more_menu.MoreMenuViewModel
+          case 44: // com.evnorex.robi_airtel_super_app.ui.features.home_page.more_menu.MoreMenuViewModel
           return (T) new MoreMenuViewModel(singletonCImpl.provideDashboardRepositoryProvider.get(), singletonCImpl.provideSettingsRepositoryProvider.get(), singletonCImpl.provideDefaultRepositoryProvider.get(), singletonCImpl.provideRoamingRepositoryProvider.get(), singletonCImpl.languageChangeUseCaseProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
-          case 44: // com.evnorex.robi_airtel_super_app.ui.features.home_page.news.NewsViewModel
+          case 45: // com.evnorex.robi_airtel_super_app.ui.features.home_page.news.NewsViewModel
           return (T) new NewsViewModel(singletonCImpl.provideDefaultRepositoryProvider.get(), singletonCImpl.authUtilsProvider.get());
 
-          case 45: // com.evnorex.robi_airtel_super_app.ui.features.home_page.packs_you_may_like.PYMLViewModel
+          case 46: // com.evnorex.robi_airtel_super_app.ui.features.home_page.packs_you_may_like.PYMLViewModel
           return (T) new PYMLViewModel(singletonCImpl.packageRepositoryImplProvider.get(), singletonCImpl.providePreferenceStorageProvider.get(), singletonCImpl.profileRepositoryImplProvider.get());
 
-          case 46: // com.evnorex.robi_airtel_super_app.ui.features.home_page.profile.HomeProfileViewModel
+          case 47: // com.evnorex.robi_airtel_super_app.ui.features.home_page.profile.HomeProfileViewModel
           return (T) new HomeProfileViewModel(singletonCImpl.provideDefaultRepositoryProvider.get(), singletonCImpl.providePreferenceStorageProvider.get(), singletonCImpl.getAutoPayAlertUseCaseProvider.get(), singletonCImpl.dismissAutoPayAlertUseCaseProvider.get());
 
-          case 47: // com.evnorex.robi_airtel_super_app.ui.features.home_page.quick_links.QuickLinkViewModel
+          case 48: // com.evnorex.robi_airtel_super_app.ui.features.home_page.quick_links.QuickLinkViewModel
           return (T) new QuickLinkViewModel(singletonCImpl.provideDashboardRepositoryProvider.get());
 
-          case 48: // com.evnorex.robi_airtel_super_app.ui.features.home_page.trending_offers.TrendingOfferViewModel
+          case 49: // com.evnorex.robi_airtel_super_app.ui.features.home_page.trending_offers.TrendingOfferViewModel
           return (T) new TrendingOfferViewModel(singletonCImpl.provideDashboardRepositoryProvider.get(), singletonCImpl.profileRepositoryImplProvider.get());
 
-          case 49: // com.evnorex.robi_airtel_super_app.ui.features.home_page.whats_new.WhatsNewViewModel
+          case 50: // com.evnorex.robi_airtel_super_app.ui.features.home_page.whats_new.WhatsNewViewModel
           return (T) new WhatsNewViewModel(singletonCImpl.provideDashboardRepositoryProvider.get());
 
-          case 50: // com.evnorex.robi_airtel_super_app.ui.features.in_app_web_view.InAppWebViewModel
+          case 51: // com.evnorex.robi_airtel_super_app.ui.features.in_app_web_view.InAppWebViewModel
           return (T) new InAppWebViewModel(singletonCImpl.provideSettingsRepositoryProvider.get());
 
-          case 51: // com.evnorex.robi_airtel_super_app.ui.features.loan.LoanViewModel
+          case 52: // com.evnorex.robi_airtel_super_app.ui.features.loan.LoanViewModel
           return (T) new LoanViewModel(singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.provideBillingRepositoryProvider.get());
 
-          case 52: // com.evnorex.robi_airtel_super_app.ui.features.login.guest_home.GuestLandingViewModel
+          case 53: // com.evnorex.robi_airtel_super_app.ui.features.login.guest_home.GuestLandingViewModel
           return (T) new GuestLandingViewModel(singletonCImpl.provideDefaultRepositoryProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
-          case 53: // com.evnorex.robi_airtel_super_app.ui.features.migration.viewmodel.MigrationDetailsViewModel
+          case 54: // com.evnorex.robi_airtel_super_app.ui.features.migration.viewmodel.MigrationDetailsViewModel
           return (T) new MigrationDetailsViewModel(singletonCImpl.provideAccountRepositoryProvider.get(), singletonCImpl.packageRepositoryImplProvider.get(), singletonCImpl.profileRepositoryImplProvider.get());
 
-          case 54: // com.evnorex.robi_airtel_super_app.ui.features.migration.viewmodel.MigrationRechargeViewModel
+          case 55: // com.evnorex.robi_airtel_super_app.ui.features.migration.viewmodel.MigrationRechargeViewModel
           return (T) new MigrationRechargeViewModel(singletonCImpl.provideBillingRepositoryProvider.get());
 
-          case 55: // com.evnorex.robi_airtel_super_app.ui.features.migration.viewmodel.MigrationSuccessViewModel
+          case 56: // com.evnorex.robi_airtel_super_app.ui.features.migration.viewmodel.MigrationSuccessViewModel
           return (T) new MigrationSuccessViewModel(singletonCImpl.packageRepositoryImplProvider.get(), singletonCImpl.profileRepositoryImplProvider.get());
 
-          case 56: // com.evnorex.robi_airtel_super_app.ui.features.migration.viewmodel.MigrationViewModel
+          case 57: // com.evnorex.robi_airtel_super_app.ui.features.migration.viewmodel.MigrationViewModel
           return (T) new MigrationViewModel(singletonCImpl.provideAccountRepositoryProvider.get(), singletonCImpl.packageRepositoryImplProvider.get(), singletonCImpl.profileRepositoryImplProvider.get());
 
-          case 57: // com.evnorex.robi_airtel_super_app.ui.features.migration.viewmodel.OtpViewModel
+          case 58: // com.evnorex.robi_airtel_super_app.ui.features.migration.viewmodel.OtpViewModel
           return (T) new OtpViewModel(singletonCImpl.provideAccountRepositoryProvider.get(), singletonCImpl.profileRepositoryImplProvider.get());
 
-          case 58: // com.evnorex.robi_airtel_super_app.ui.features.my_family.MyFamilyViewModel
+          case 59: // com.evnorex.robi_airtel_super_app.ui.features.my_family.MyFamilyViewModel
           return (T) new MyFamilyViewModel(singletonCImpl.myFamilyRepositoryImplProvider.get(), singletonCImpl.provideContactRepositoryImplProvider.get(), singletonCImpl.providePreferenceStorageProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
-          case 59: // com.evnorex.robi_airtel_super_app.ui.features.my_family.family_detail.FamilyDetailViewModel
+          case 60: // com.evnorex.robi_airtel_super_app.ui.features.my_family.family_detail.FamilyDetailViewModel
           return (T) new FamilyDetailViewModel(singletonCImpl.myFamilyRepositoryImplProvider.get(), singletonCImpl.provideContactRepositoryImplProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
-          case 60: // com.evnorex.robi_airtel_super_app.ui.features.my_family.packdetails.PurchasedPackDetailsViewModel
+          case 61: // com.evnorex.robi_airtel_super_app.ui.features.my_family.packdetails.PurchasedPackDetailsViewModel
           return (T) new PurchasedPackDetailsViewModel(singletonCImpl.provideContactRepositoryImplProvider.get(), singletonCImpl.myFamilyRepositoryImplProvider.get(), singletonCImpl.provideAccountRepositoryProvider.get());
 
-          case 61: // com.evnorex.robi_airtel_super_app.ui.features.my_family.purchase.FamilyPackPurchaseSuccessViewModel
+          case 62: // com.evnorex.robi_airtel_super_app.ui.features.my_family.purchase.FamilyPackPurchaseSuccessViewModel
           return (T) new FamilyPackPurchaseSuccessViewModel(singletonCImpl.myFamilyRepositoryImplProvider.get());
 
-          case 62: // com.evnorex.robi_airtel_super_app.ui.features.my_family.sharepacks.PackShareViewmodel
+          case 63: // com.evnorex.robi_airtel_super_app.ui.features.my_family.purchase.FamilyPackPurchaseViewModel
+          return (T) new FamilyPackPurchaseViewModel(singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.myFamilyRepositoryImplProvider.get(), singletonCImpl.getPaymentOptionsUseCaseProvider.get(), singletonCImpl.getPackInvoiceUseCaseProvider.get(), singletonCImpl.packageRepositoryImplProvider.get(), singletonCImpl.clearPointConversionCacheProvider.get());
+
+          case 64: // com.evnorex.robi_airtel_super_app.ui.features.my_family.sharepacks.PackShareViewmodel
           return (T) new PackShareViewmodel(singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.provideContactRepositoryImplProvider.get(), singletonCImpl.myFamilyRepositoryImplProvider.get());
 
-          case 63: // com.evnorex.robi_airtel_super_app.ui.features.notification.NotificationViewModel
+          case 65: // com.evnorex.robi_airtel_super_app.ui.features.notification.NotificationViewModel
           return (T) new NotificationViewModel(singletonCImpl.provideNotificationLocalRepositoryProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
-          case 64: // com.evnorex.robi_airtel_super_app.ui.features.offers.OffersViewModel
+          case 66: // com.evnorex.robi_airtel_super_app.ui.features.offers.OffersViewModel
           return (T) new OffersViewModel(singletonCImpl.providePreferenceStorageProvider.get(), singletonCImpl.packageRepositoryImplProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.provideRoamingRepositoryProvider.get());
 
-          case 65: // com.evnorex.robi_airtel_super_app.ui.features.offers.advancePack.AdvancePackViewModel
+          case 67: // com.evnorex.robi_airtel_super_app.ui.features.offers.advancePack.AdvancePackViewModel
           return (T) new AdvancePackViewModel(singletonCImpl.packageRepositoryImplProvider.get(), singletonCImpl.appSessionWiseDataCacherProvider.get());
 
-          case 66: // com.evnorex.robi_airtel_super_app.ui.features.pack_details.details_screen.PackDetailsViewModel
+          case 68: // com.evnorex.robi_airtel_super_app.ui.features.pack_details.details_screen.PackDetailsViewModel
           return (T) new PackDetailsViewModel(singletonCImpl.packageRepositoryImplProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.provideAccountRepositoryProvider.get(), singletonCImpl.getPackInvoiceUseCaseProvider.get());
 
-          case 67: // com.evnorex.robi_airtel_super_app.ui.features.pack_details.details_screen.RoamingPackGiftViewModel
+          case 69: // com.evnorex.robi_airtel_super_app.ui.features.pack_details.details_screen.RoamingPackGiftViewModel
           return (T) new RoamingPackGiftViewModel(singletonCImpl.provideAccountRepositoryProvider.get(), singletonCImpl.provideRoamingRepositoryProvider.get());
 
-          case 68: // com.evnorex.robi_airtel_super_app.ui.features.pack_details.gift.otp.PackGiftOtpViewModel
+          case 70: // com.evnorex.robi_airtel_super_app.ui.features.pack_details.gift.otp.PackGiftOtpViewModel
           return (T) new PackGiftOtpViewModel(singletonCImpl.packageRepositoryImplProvider.get());
 
-          case 69: // com.evnorex.robi_airtel_super_app.ui.features.pack_details.purchase_success_failed.PackDetailsPurchaseSuccessViewModel
+          case 71: // com.evnorex.robi_airtel_super_app.ui.features.pack_details.gift.packGiftCustomization.PackageGiftViewModel
+          return (T) new PackageGiftViewModel(singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.packageRepositoryImplProvider.get(), singletonCImpl.provideContactRepositoryImplProvider.get());
+
+          case 72: // com.evnorex.robi_airtel_super_app.ui.features.pack_details.purchase_success_failed.PackDetailsPurchaseSuccessViewModel
           return (T) new PackDetailsPurchaseSuccessViewModel(singletonCImpl.packageRepositoryImplProvider.get(), singletonCImpl.providePreferenceStorageProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.provideLoyaltyRepositoryProvider.get(), singletonCImpl.lifecycleIndependentDataSyncUsecaseProvider.get());
 
-          case 70: // com.evnorex.robi_airtel_super_app.ui.features.profile.ProfileViewModel
+          case 73: // com.evnorex.robi_airtel_super_app.ui.features.profile.ProfileViewModel
           return (T) new ProfileViewModel(singletonCImpl.provideDefaultRepositoryProvider.get(), singletonCImpl.provideContactRepositoryImplProvider.get(), singletonCImpl.providePreferenceStorageProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
-          case 71: // com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.accounts_tab.AccountViewModel
+          case 74: // com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.accounts_tab.AccountViewModel
           return (T) new AccountViewModel(singletonCImpl.provideAccountRepositoryProvider.get(), singletonCImpl.provideContactRepositoryImplProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.providePreferenceStorageProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
-          case 72: // com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.accounts_tab.AddAccountViewModel
+          case 75: // com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.accounts_tab.AddAccountViewModel
           return (T) new AddAccountViewModel(singletonCImpl.provideAccountRepositoryProvider.get());
 
-          case 73: // com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.rewards_tab.RewardsViewModel
+          case 76: // com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.rewards_tab.RewardsViewModel
           return (T) new RewardsViewModel(singletonCImpl.provideLoyaltyRepositoryProvider.get());
 
-          case 74: // com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.settings_tab.features.delete_account.DeleteAccountViewModel
+          case 77: // com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.settings_tab.features.delete_account.DeleteAccountViewModel
           return (T) new DeleteAccountViewModel(singletonCImpl.provideAuthRepositoryProvider.get(), singletonCImpl.provideDefaultRepositoryProvider.get(), singletonCImpl.okHttpCacheManagerProvider.get(), singletonCImpl.profileRepositoryImplProvider.get());
 
-          case 75: // com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.settings_tab.features.payment_method.payment_method_landing.PaymentMethodLandingViewModel
+          case 78: // com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.settings_tab.features.payment_method.payment_method_landing.PaymentMethodLandingViewModel
           return (T) new PaymentMethodLandingViewModel(singletonCImpl.provideBillingRepositoryProvider.get());
 
-          case 76: // com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.settings_tab.features.payment_method.select_payment_method_screen.SelectPaymentMethodViewModel
+          case 79: // com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.settings_tab.features.payment_method.select_payment_method_screen.SelectPaymentMethodViewModel
           return (T) new SelectPaymentMethodViewModel(singletonCImpl.provideBillingRepositoryProvider.get());
 
-          case 77: // com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.settings_tab.features.social_login.SocialLoginPageViewModel
+          case 80: // com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.settings_tab.features.social_login.SocialLoginPageViewModel
           return (T) new SocialLoginPageViewModel(singletonCImpl.provideAuthRepositoryProvider.get(), singletonCImpl.provideSettingsRepositoryProvider.get(), singletonCImpl.providesIoDispatcherProvider.get());
 
-          case 78: // com.evnorex.robi_airtel_super_app.ui.features.rating.ReviewViewModel
+          case 81: // com.evnorex.robi_airtel_super_app.ui.features.rating.ReviewViewModel
           return (T) new ReviewViewModel(singletonCImpl.provideAccountRepositoryProvider.get());
 
-          case 79: // com.evnorex.robi_airtel_super_app.ui.features.recharge.recharge_landing.RechargeLandingViewModel
+          case 82: // com.evnorex.robi_airtel_super_app.ui.features.recharge.recharge_landing.RechargeLandingViewModel
           return (T) new RechargeLandingViewModel(singletonCImpl.providePreferenceStorageProvider.get(), singletonCImpl.packageRepositoryImplProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.provideRoamingRepositoryProvider.get());
 
-          case 80: // com.evnorex.robi_airtel_super_app.ui.features.roaming.RoamingViewModel
+          case 83: // com.evnorex.robi_airtel_super_app.ui.features.recharge.recharge_landing.tabs.amount_recharge_tab.AmountRechargeViewModel
+          return (T) new AmountRechargeViewModel(singletonCImpl.provideBillingRepositoryProvider.get(), singletonCImpl.provideContactRepositoryImplProvider.get(), singletonCImpl.rechargeUpsellOfferRepositoryImplProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.providePreferenceStorageProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 84: // com.evnorex.robi_airtel_super_app.ui.features.roaming.RoamingViewModel
           return (T) new RoamingViewModel(singletonCImpl.provideRoamingRepositoryProvider.get(), singletonCImpl.profileRepositoryImplProvider.get());
 
-          case 81: // com.evnorex.robi_airtel_super_app.ui.features.roaming.activation.RoamingActivationViewModel
+          case 85: // com.evnorex.robi_airtel_super_app.ui.features.roaming.activation.RoamingActivationViewModel
           return (T) new RoamingActivationViewModel(singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.provideRoamingRepositoryProvider.get());
 
-          case 82: // com.evnorex.robi_airtel_super_app.ui.features.roaming.activation.recharge.RoamingPayBillDialogViewModel
+          case 86: // com.evnorex.robi_airtel_super_app.ui.features.roaming.activation.recharge.RoamingPayBillDialogViewModel
           return (T) new RoamingPayBillDialogViewModel(singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.provideRoamingRepositoryProvider.get());
 
-          case 83: // com.evnorex.robi_airtel_super_app.ui.features.roaming.balance_transfer.TransferViewModel
+          case 87: // com.evnorex.robi_airtel_super_app.ui.features.roaming.balance_transfer.TransferViewModel
           return (T) new TransferViewModel(singletonCImpl.provideRoamingRepositoryProvider.get());
 
-          case 84: // com.evnorex.robi_airtel_super_app.ui.features.roaming.bill.RoamingBillViewModel
+          case 88: // com.evnorex.robi_airtel_super_app.ui.features.roaming.bill.RoamingBillViewModel
           return (T) new RoamingBillViewModel(singletonCImpl.provideRoamingBillRepositoryProvider.get(), singletonCImpl.profileRepositoryImplProvider.get());
 
-          case 85: // com.evnorex.robi_airtel_super_app.ui.features.roaming.country.details.CountryDetailsViewModel
+          case 89: // com.evnorex.robi_airtel_super_app.ui.features.roaming.country.details.CountryDetailsViewModel
           return (T) new CountryDetailsViewModel(singletonCImpl.provideRoamingRepositoryProvider.get());
 
-          case 86: // com.evnorex.robi_airtel_super_app.ui.features.roaming.passport.PassportSubmissionViewModel
+          case 90: // com.evnorex.robi_airtel_super_app.ui.features.roaming.passport.PassportSubmissionViewModel
           return (T) new PassportSubmissionViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideRoamingRepositoryProvider.get());
 
-          case 87: // com.evnorex.robi_airtel_super_app.ui.features.roaming.payment.RoamingPaymentViewModel
+          case 91: // com.evnorex.robi_airtel_super_app.ui.features.roaming.payment.RoamingPaymentViewModel
           return (T) new RoamingPaymentViewModel(singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.provideRoamingRepositoryProvider.get());
 
-          case 88: // com.evnorex.robi_airtel_super_app.ui.features.roaming.purchase.RoamingPackDetailsViewModel
+          case 92: // com.evnorex.robi_airtel_super_app.ui.features.roaming.purchase.RoamingPackDetailsViewModel
           return (T) new RoamingPackDetailsViewModel(singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.provideRoamingRepositoryProvider.get(), singletonCImpl.packageRepositoryImplProvider.get(), singletonCImpl.getPaymentOptionsUseCaseProvider.get(), singletonCImpl.getRoamingPackPaymentOptionsUseCaseProvider.get(), singletonCImpl.getPackInvoiceUseCaseProvider.get(), singletonCImpl.getSupportedCountriesUseCaseProvider.get(), singletonCImpl.getRoamingBalanceUseCaseProvider.get());
 
-          case 89: // com.evnorex.robi_airtel_super_app.ui.features.roaming.purchase.purchase_success_failed.RoamingPackPurchaseSuccessViewModel
+          case 93: // com.evnorex.robi_airtel_super_app.ui.features.roaming.purchase.purchase_success_failed.RoamingPackPurchaseSuccessViewModel
           return (T) new RoamingPackPurchaseSuccessViewModel(singletonCImpl.packageRepositoryImplProvider.get(), singletonCImpl.provideRoamingRepositoryProvider.get());
 
-          case 90: // com.evnorex.robi_airtel_super_app.ui.features.roaming.quota.RoamingQuotaViewModel
+          case 94: // com.evnorex.robi_airtel_super_app.ui.features.roaming.quota.RoamingQuotaViewModel
           return (T) new RoamingQuotaViewModel(singletonCImpl.provideRoamingRepositoryProvider.get());
 
-          case 91: // com.evnorex.robi_airtel_super_app.ui.features.roaming.roaming_pack.RoamingPackViewModel
+          case 95: // com.evnorex.robi_airtel_super_app.ui.features.roaming.roaming_pack.RoamingPackViewModel
           return (T) new RoamingPackViewModel(singletonCImpl.getSelectedCountriesUseCaseProvider.get(), singletonCImpl.provideRoamingRepositoryProvider.get(), singletonCImpl.providePreferenceStorageProvider.get());
 
-          case 92: // com.evnorex.robi_airtel_super_app.ui.features.sheba_locator.sheba_locator_map_screen.ShebaLocatorViewModel
+          case 96: // com.evnorex.robi_airtel_super_app.ui.features.sheba_locator.sheba_locator_map_screen.ShebaLocatorViewModel
           return (T) new ShebaLocatorViewModel(singletonCImpl.provideShebaLocatorRepositoryProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
-          case 93: // com.evnorex.robi_airtel_super_app.ui.features.shop.ShopBrandViewModel
+          case 97: // com.evnorex.robi_airtel_super_app.ui.features.shop.ShopBrandViewModel
           return (T) new ShopBrandViewModel(singletonCImpl.provideDefaultRepositoryProvider.get());
 
-          case 94: // com.evnorex.robi_airtel_super_app.ui.features.shop.ShopViewModel
+          case 98: // com.evnorex.robi_airtel_super_app.ui.features.shop.ShopViewModel
           return (T) new ShopViewModel(singletonCImpl.provideDefaultRepositoryProvider.get());
 
-          case 95: // com.evnorex.robi_airtel_super_app.ui.features.siminfo.SimInfoViewModel
+          case 99: // com.evnorex.robi_airtel_super_app.ui.features.siminfo.SimInfoViewModel
           return (T) new SimInfoViewModel(singletonCImpl.provideSimInfoRepositoryProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.packageRepositoryImplProvider.get(), singletonCImpl.providePreferenceStorageProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
-          case 96: // com.evnorex.robi_airtel_super_app.ui.features.sso.SSOViewModel
+          case 100: // com.evnorex.robi_airtel_super_app.ui.features.sso.SSOViewModel
           return (T) new SSOViewModel(singletonCImpl.sSORepositoryImplProvider.get());
 
-          case 97: // com.evnorex.robi_airtel_super_app.ui.features.super_sunday.NewSimOfferViewModel
+          case 101: // com.evnorex.robi_airtel_super_app.ui.features.super_sunday.NewSimOfferViewModel
           return (T) new NewSimOfferViewModel(singletonCImpl.provideNewSimOfferRepositoryProvider.get());
 
-          case 98: // com.evnorex.robi_airtel_super_app.ui.features.usage_history.UsageHistoryViewModel
+          case 102: // com.evnorex.robi_airtel_super_app.ui.features.usage_history.UsageHistoryViewModel
           return (T) new UsageHistoryViewModel(singletonCImpl.usageHistoryRepositoryImplProvider.get(), singletonCImpl.provideContactRepositoryImplProvider.get(), singletonCImpl.profileRepositoryImplProvider.get());
 
-          case 99: // com.evnorex.robi_airtel_super_app.ui.features.vas.VasViewModel
+          case 103: // com.evnorex.robi_airtel_super_app.ui.features.vas.VasViewModel
           return (T) new VasViewModel();
 
-          case 100: // com.evnorex.robi_airtel_super_app.ui.features.vas.activate.VasActivateViewModel
+          case 104: // com.evnorex.robi_airtel_super_app.ui.features.vas.activate.VasActivateViewModel
           return (T) new VasActivateViewModel(singletonCImpl.provideVasRepositoryProvider.get());
 
-          case 101: // com.evnorex.robi_airtel_super_app.ui.features.vas.details.VasDetailsViewModel
+          case 105: // com.evnorex.robi_airtel_super_app.ui.features.vas.details.VasDetailsViewModel
           return (T) new VasDetailsViewModel(singletonCImpl.provideVasRepositoryProvider.get());
 
-          case 102: // com.evnorex.robi_airtel_super_app.ui.features.vas.details.success.VasSubscribeSuccessViewModel
+          case 106: // com.evnorex.robi_airtel_super_app.ui.features.vas.details.success.VasSubscribeSuccessViewModel
           return (T) new VasSubscribeSuccessViewModel(singletonCImpl.provideVasRepositoryProvider.get());
 
-          case 103: // com.evnorex.robi_airtel_super_app.ui.features.vas.manage.VasManageViewModel
+          case 107: // com.evnorex.robi_airtel_super_app.ui.features.vas.manage.VasManageViewModel
           return (T) new VasManageViewModel(singletonCImpl.provideVasRepositoryProvider.get());
 
-          case 104: // com.evnorex.robi_airtel_super_app.ui.features.vas.otp.VasOtpViewModel
+          case 108: // com.evnorex.robi_airtel_super_app.ui.features.vas.otp.VasOtpViewModel
           return (T) new VasOtpViewModel(singletonCImpl.provideVasRepositoryProvider.get());
 
-          case 105: // com.evnorex.robi_airtel_super_app.ui.features.vas.stopallservice.StopAllServiceViewModel
+          case 109: // com.evnorex.robi_airtel_super_app.ui.features.vas.stopallservice.StopAllServiceViewModel
           return (T) new StopAllServiceViewModel(singletonCImpl.provideVasRepositoryProvider.get());
 
-          case 106: // com.evnorex.robi_airtel_super_app.ui.features.vas.subscription.detail.VasSubscriptionDetailsViewModel
+          case 110: // com.evnorex.robi_airtel_super_app.ui.features.vas.subscription.detail.VasSubscriptionDetailsViewModel
           return (T) new VasSubscriptionDetailsViewModel(singletonCImpl.provideVasRepositoryProvider.get(), singletonCImpl.provideBillingRepositoryProvider.get(), singletonCImpl.getVasPaymentOptionsUseCaseProvider.get(), singletonCImpl.getVasPackageInvoiceUseCaseProvider.get(), singletonCImpl.generateRoutePayloadForVasOtpScreenUseCaseProvider.get());
 
-          case 107: // com.evnorex.robi_airtel_super_app.ui.features.vas.unsubscribe.UnsubscribeViewModel
+          case 111: // com.evnorex.robi_airtel_super_app.ui.features.vas.unsubscribe.UnsubscribeViewModel
           return (T) new UnsubscribeViewModel(singletonCImpl.provideVasRepositoryProvider.get(), singletonCImpl.profileRepositoryImplProvider.get());
 
-          case 108: // com.evnorex.robi_airtel_super_app.ui.features.voLTE.VoLTEViewModel
+          case 112: // com.evnorex.robi_airtel_super_app.ui.features.voLTE.VoLTEViewModel
           return (T) new VoLTEViewModel(singletonCImpl.provideVoLTERepositoryProvider.get(), singletonCImpl.providePreferenceStorageProvider.get());
 
-          case 109: // com.evnorex.robi_airtel_super_app.ui.theme.ThemeViewModel
+          case 113: // com.evnorex.robi_airtel_super_app.ui.theme.ThemeViewModel
           return (T) new ThemeViewModel(singletonCImpl.providePreferenceStorageProvider.get());
 
-          case 110: // com.evnorex.robi_airtel_super_app.ui.viewmodels.BalanceViewModel
+          case 114: // com.evnorex.robi_airtel_super_app.ui.viewmodels.BalanceViewModel
           return (T) new BalanceViewModel(singletonCImpl.provideDefaultRepositoryProvider.get());
 
-          case 111: // com.evnorex.robi_airtel_super_app.ui.viewmodels.ContactViewModel
+          case 115: // com.evnorex.robi_airtel_super_app.ui.viewmodels.ContactViewModel
           return (T) new ContactViewModel();
 
-          case 112: // com.evnorex.robi_airtel_super_app.ui.viewmodels.DynamicLinkReferralViewModel
+          case 116: // com.evnorex.robi_airtel_super_app.ui.viewmodels.DynamicLinkReferralViewModel
           return (T) new DynamicLinkReferralViewModel(singletonCImpl.providePreferenceStorageProvider.get(), singletonCImpl.provideAccountRepositoryProvider.get());
 
-          case 113: // com.evnorex.robi_airtel_super_app.ui.viewmodels.HomeActivityViewModel
+          case 117: // com.evnorex.robi_airtel_super_app.ui.viewmodels.HomeActivityViewModel
           return (T) new HomeActivityViewModel(singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.provideAuthRepositoryProvider.get());
 
           default: throw new AssertionError(id);
@@ -2203,13 +2254,19 @@ public final class DaggerRobiAirtelSuperApplication_HiltComponents_SingletonC {
 
     private Provider<MyFamilyApiService> provideMyFamilyApiServiceProvider;
 
-    private Provider<AppSessionWiseDataCacher> appSessionWiseDataCacherProvider;
+    private Provider<GetPaymentOptionsUseCase> getPaymentOptionsUseCaseProvider;
 
     private Provider<GetPackInvoiceUseCase> getPackInvoiceUseCaseProvider;
 
+    private Provider<ClearPointConversionCache> clearPointConversionCacheProvider;
+
+    private Provider<AppSessionWiseDataCacher> appSessionWiseDataCacherProvider;
+
     private Provider<LifecycleIndependentDataSyncUsecase> lifecycleIndependentDataSyncUsecaseProvider;
 
-    private Provider<GetPaymentOptionsUseCase> getPaymentOptionsUseCaseProvider;
+    private Provider<RechargeUpsellOfferRepositoryImpl> rechargeUpsellOfferRepositoryImplProvider;
+
+    private Provider<RechargeUpsellOfferService> provideRechargeUpsellOfferServiceProvider;
 
     private Provider<GetRoamingPackPaymentOptionsUseCase> getRoamingPackPaymentOptionsUseCaseProvider;
 
@@ -2382,32 +2439,35 @@ public final class DaggerRobiAirtelSuperApplication_HiltComponents_SingletonC {
       this.dismissAutoPayAlertUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 102);
       this.myFamilyRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<MyFamilyRepositoryImpl>(singletonCImpl, 103));
       this.provideMyFamilyApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<MyFamilyApiService>(singletonCImpl, 104));
-      this.appSessionWiseDataCacherProvider = DoubleCheck.provider(new SwitchingProvider<AppSessionWiseDataCacher>(singletonCImpl, 105));
+      this.getPaymentOptionsUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 105);
       this.getPackInvoiceUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 106);
-      this.lifecycleIndependentDataSyncUsecaseProvider = DoubleCheck.provider(new SwitchingProvider<LifecycleIndependentDataSyncUsecase>(singletonCImpl, 107));
-      this.getPaymentOptionsUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 108);
-      this.getRoamingPackPaymentOptionsUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 109);
-      this.getRoamingBalanceUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 110);
-      this.getSupportedCountriesUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 111);
-      this.getSelectedCountriesUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 112);
-      this.provideShebaLocatorRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ShebaLocatorRepository>(singletonCImpl, 113));
-      this.provideShebaLocatorApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<ShebaLocatorApiService>(singletonCImpl, 114));
-      this.provideSimInfoRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<SimInfoRepository>(singletonCImpl, 115));
-      this.provideSimInfoApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<SimInfoApiService>(singletonCImpl, 116));
-      this.sSORepositoryImplProvider = new SwitchingProvider<>(singletonCImpl, 117);
-      this.provideSSOServiceProvider = DoubleCheck.provider(new SwitchingProvider<SSOService>(singletonCImpl, 118));
-      this.usageHistoryRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl, 119);
-      this.provideVasRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<VasRepository>(singletonCImpl, 120));
-      this.provideVasApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<VasApiService>(singletonCImpl, 121));
-      this.getVasPaymentOptionsUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 122);
-      this.getVasPackageInvoiceUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 123);
-      this.generateRoutePayloadForVasOtpScreenUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 124);
-      this.getNetworkProviderUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 125);
-      this.provideVoLTERepositoryProvider = DoubleCheck.provider(new SwitchingProvider<VoLTERepository>(singletonCImpl, 126));
-      this.provideVoLTEServiceProvider = DoubleCheck.provider(new SwitchingProvider<VoLTEService>(singletonCImpl, 127));
-      this.hiltWorkerFactoryProvider = new SwitchingProvider<>(singletonCImpl, 128);
-      this.saveNotificationWorker_AssistedFactoryProvider = SingleCheck.provider(new SwitchingProvider<SaveNotificationWorker_AssistedFactory>(singletonCImpl, 129));
-      this.alarmReScheduler_AssistedFactoryProvider = SingleCheck.provider(new SwitchingProvider<AlarmReScheduler_AssistedFactory>(singletonCImpl, 130));
+      this.clearPointConversionCacheProvider = new SwitchingProvider<>(singletonCImpl, 107);
+      this.appSessionWiseDataCacherProvider = DoubleCheck.provider(new SwitchingProvider<AppSessionWiseDataCacher>(singletonCImpl, 108));
+      this.lifecycleIndependentDataSyncUsecaseProvider = DoubleCheck.provider(new SwitchingProvider<LifecycleIndependentDataSyncUsecase>(singletonCImpl, 109));
+      this.rechargeUpsellOfferRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<RechargeUpsellOfferRepositoryImpl>(singletonCImpl, 110));
+      this.provideRechargeUpsellOfferServiceProvider = DoubleCheck.provider(new SwitchingProvider<RechargeUpsellOfferService>(singletonCImpl, 111));
+      this.getRoamingPackPaymentOptionsUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 112);
+      this.getRoamingBalanceUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 113);
+      this.getSupportedCountriesUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 114);
+      this.getSelectedCountriesUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 115);
+      this.provideShebaLocatorRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ShebaLocatorRepository>(singletonCImpl, 116));
+      this.provideShebaLocatorApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<ShebaLocatorApiService>(singletonCImpl, 117));
+      this.provideSimInfoRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<SimInfoRepository>(singletonCImpl, 118));
+      this.provideSimInfoApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<SimInfoApiService>(singletonCImpl, 119));
+      this.sSORepositoryImplProvider = new SwitchingProvider<>(singletonCImpl, 120);
+      this.provideSSOServiceProvider = DoubleCheck.provider(new SwitchingProvider<SSOService>(singletonCImpl, 121));
+      this.usageHistoryRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl, 122);
+      this.provideVasRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<VasRepository>(singletonCImpl, 123));
+      this.provideVasApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<VasApiService>(singletonCImpl, 124));
+      this.getVasPaymentOptionsUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 125);
+      this.getVasPackageInvoiceUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 126);
+      this.generateRoutePayloadForVasOtpScreenUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 127);
+      this.getNetworkProviderUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 128);
+      this.provideVoLTERepositoryProvider = DoubleCheck.provider(new SwitchingProvider<VoLTERepository>(singletonCImpl, 129));
+      this.provideVoLTEServiceProvider = DoubleCheck.provider(new SwitchingProvider<VoLTEService>(singletonCImpl, 130));
+      this.hiltWorkerFactoryProvider = new SwitchingProvider<>(singletonCImpl, 131);
+      this.saveNotificationWorker_AssistedFactoryProvider = SingleCheck.provider(new SwitchingProvider<SaveNotificationWorker_AssistedFactory>(singletonCImpl, 132));
+      this.alarmReScheduler_AssistedFactoryProvider = SingleCheck.provider(new SwitchingProvider<AlarmReScheduler_AssistedFactory>(singletonCImpl, 133));
     }
 
     @Override
@@ -2804,79 +2864,88 @@ public final class DaggerRobiAirtelSuperApplication_HiltComponents_SingletonC {
           case 104: // com.evnorex.robi_airtel_super_app.data.api.services.MyFamilyApiService
           return (T) DataModule.INSTANCE.provideMyFamilyApiService(singletonCImpl.provideRetrofitProvider.get());
 
-          case 105: // com.evnorex.robi_airtel_super_app.data.local_storage.AppSessionWiseDataCacher
-          return (T) new AppSessionWiseDataCacher(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          case 105: // com.evnorex.robi_airtel_super_app.domain.pack_purchase.GetPaymentOptionsUseCase
+          return (T) new GetPaymentOptionsUseCase(singletonCImpl.profileRepositoryImplProvider.get());
 
           case 106: // com.evnorex.robi_airtel_super_app.domain.pack_purchase.GetPackInvoiceUseCase
           return (T) new GetPackInvoiceUseCase(singletonCImpl.provideBillingRepositoryProvider.get(), singletonCImpl.provideLoyaltyRepositoryProvider.get());
 
-          case 107: // com.evnorex.robi_airtel_super_app.domain.usecase.LifecycleIndependentDataSyncUsecase
+          case 107: // com.evnorex.robi_airtel_super_app.domain.pack_purchase.ClearPointConversionCache
+          return (T) new ClearPointConversionCache(singletonCImpl.provideLoyaltyRepositoryProvider.get());
+
+          case 108: // com.evnorex.robi_airtel_super_app.data.local_storage.AppSessionWiseDataCacher
+          return (T) new AppSessionWiseDataCacher(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 109: // com.evnorex.robi_airtel_super_app.domain.usecase.LifecycleIndependentDataSyncUsecase
           return (T) new LifecycleIndependentDataSyncUsecase(singletonCImpl.providesApplicationScopeProvider.get(), singletonCImpl.profileRepositoryImplProvider.get());
 
-          case 108: // com.evnorex.robi_airtel_super_app.domain.pack_purchase.GetPaymentOptionsUseCase
-          return (T) new GetPaymentOptionsUseCase(singletonCImpl.profileRepositoryImplProvider.get());
+          case 110: // com.evnorex.robi_airtel_super_app.data.repository.RechargeUpsellOfferRepositoryImpl
+          return (T) new RechargeUpsellOfferRepositoryImpl(singletonCImpl.provideRechargeUpsellOfferServiceProvider.get());
 
-          case 109: // com.evnorex.robi_airtel_super_app.domain.pack_purchase.GetRoamingPackPaymentOptionsUseCase
+          case 111: // com.evnorex.robi_airtel_super_app.data.api.services.RechargeUpsellOfferService
+          return (T) DataModule.INSTANCE.provideRechargeUpsellOfferService(singletonCImpl.provideRetrofitProvider.get());
+
+          case 112: // com.evnorex.robi_airtel_super_app.domain.pack_purchase.GetRoamingPackPaymentOptionsUseCase
           return (T) new GetRoamingPackPaymentOptionsUseCase(singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.provideRoamingRepositoryProvider.get(), singletonCImpl.getRoamingBalanceUseCaseProvider.get());
 
-          case 110: // com.evnorex.robi_airtel_super_app.domain.roaming.GetRoamingBalanceUseCase
+          case 113: // com.evnorex.robi_airtel_super_app.domain.roaming.GetRoamingBalanceUseCase
           return (T) new GetRoamingBalanceUseCase();
 
-          case 111: // com.evnorex.robi_airtel_super_app.domain.roaming.GetSupportedCountriesUseCase
+          case 114: // com.evnorex.robi_airtel_super_app.domain.roaming.GetSupportedCountriesUseCase
           return (T) new GetSupportedCountriesUseCase(singletonCImpl.provideRoamingRepositoryProvider.get(), singletonCImpl.providesIoDispatcherProvider.get());
 
-          case 112: // com.evnorex.robi_airtel_super_app.domain.roaming.GetSelectedCountriesUseCase
+          case 115: // com.evnorex.robi_airtel_super_app.domain.roaming.GetSelectedCountriesUseCase
           return (T) new GetSelectedCountriesUseCase(singletonCImpl.providePreferenceStorageProvider.get(), singletonCImpl.provideRoamingRepositoryProvider.get());
 
-          case 113: // com.evnorex.robi_airtel_super_app.data.repository.ShebaLocatorRepository
+          case 116: // com.evnorex.robi_airtel_super_app.data.repository.ShebaLocatorRepository
           return (T) DataModuleBinds.Companion.provideShebaLocatorRepository(singletonCImpl.provideShebaLocatorApiServiceProvider.get(), singletonCImpl.providesIoDispatcherProvider.get());
 
-          case 114: // com.evnorex.robi_airtel_super_app.data.api.services.ShebaLocatorApiService
+          case 117: // com.evnorex.robi_airtel_super_app.data.api.services.ShebaLocatorApiService
           return (T) DataModule.INSTANCE.provideShebaLocatorApiService(singletonCImpl.provideRetrofitProvider.get());
 
-          case 115: // com.evnorex.robi_airtel_super_app.data.repository.SimInfoRepository
+          case 118: // com.evnorex.robi_airtel_super_app.data.repository.SimInfoRepository
           return (T) DataModuleBinds.Companion.provideSimInfoRepository(singletonCImpl.provideSimInfoApiServiceProvider.get());
 
-          case 116: // com.evnorex.robi_airtel_super_app.data.api.services.SimInfoApiService
+          case 119: // com.evnorex.robi_airtel_super_app.data.api.services.SimInfoApiService
           return (T) DataModule.INSTANCE.provideSimInfoApiService(singletonCImpl.provideRetrofitProvider.get());
 
-          case 117: // com.evnorex.robi_airtel_super_app.data.repository.SSORepositoryImpl
+          case 120: // com.evnorex.robi_airtel_super_app.data.repository.SSORepositoryImpl
           return (T) new SSORepositoryImpl(singletonCImpl.provideSSOServiceProvider.get());
 
-          case 118: // com.evnorex.robi_airtel_super_app.data.api.services.SSOService
+          case 121: // com.evnorex.robi_airtel_super_app.data.api.services.SSOService
           return (T) DataModule.INSTANCE.provideSSOService(singletonCImpl.provideRetrofitProvider.get());
 
-          case 119: // com.evnorex.robi_airtel_super_app.data.repository.UsageHistoryRepositoryImpl
+          case 122: // com.evnorex.robi_airtel_super_app.data.repository.UsageHistoryRepositoryImpl
           return (T) new UsageHistoryRepositoryImpl(singletonCImpl.provideAccountApiServiceProvider.get());
 
-          case 120: // com.evnorex.robi_airtel_super_app.data.repository.VasRepository
+          case 123: // com.evnorex.robi_airtel_super_app.data.repository.VasRepository
           return (T) DataModuleBinds.Companion.provideVasRepository(singletonCImpl.provideVasApiServiceProvider.get());
 
-          case 121: // com.evnorex.robi_airtel_super_app.data.api.services.VasApiService
+          case 124: // com.evnorex.robi_airtel_super_app.data.api.services.VasApiService
           return (T) DataModule.INSTANCE.provideVasApiService(singletonCImpl.provideRetrofitProvider.get());
 
-          case 122: // com.evnorex.robi_airtel_super_app.ui.features.vas.subscription.detail.usecase.GetVasPaymentOptionsUseCase
+          case 125: // com.evnorex.robi_airtel_super_app.ui.features.vas.subscription.detail.usecase.GetVasPaymentOptionsUseCase
           return (T) new GetVasPaymentOptionsUseCase(singletonCImpl.profileRepositoryImplProvider.get());
 
-          case 123: // com.evnorex.robi_airtel_super_app.ui.features.vas.subscription.detail.usecase.GetVasPackageInvoiceUseCase
+          case 126: // com.evnorex.robi_airtel_super_app.ui.features.vas.subscription.detail.usecase.GetVasPackageInvoiceUseCase
           return (T) new GetVasPackageInvoiceUseCase(singletonCImpl.profileRepositoryImplProvider.get());
 
-          case 124: // com.evnorex.robi_airtel_super_app.ui.features.vas.subscription.detail.usecase.GenerateRoutePayloadForVasOtpScreenUseCase
+          case 127: // com.evnorex.robi_airtel_super_app.ui.features.vas.subscription.detail.usecase.GenerateRoutePayloadForVasOtpScreenUseCase
           return (T) new GenerateRoutePayloadForVasOtpScreenUseCase(singletonCImpl.getNetworkProviderUseCaseProvider.get());
 
-          case 125: // com.evnorex.robi_airtel_super_app.ui.features.vas.subscription.detail.usecase.GetNetworkProviderUseCase
+          case 128: // com.evnorex.robi_airtel_super_app.ui.features.vas.subscription.detail.usecase.GetNetworkProviderUseCase
           return (T) new GetNetworkProviderUseCase(singletonCImpl.networkMonitorProvider.get());
 
-          case 126: // com.evnorex.robi_airtel_super_app.data.repository.VoLTERepository
+          case 129: // com.evnorex.robi_airtel_super_app.data.repository.VoLTERepository
           return (T) DataModuleBinds.Companion.provideVoLTERepository(singletonCImpl.provideVoLTEServiceProvider.get());
 
-          case 127: // com.evnorex.robi_airtel_super_app.data.api.services.VoLTEService
+          case 130: // com.evnorex.robi_airtel_super_app.data.api.services.VoLTEService
           return (T) DataModule.INSTANCE.provideVoLTEService(singletonCImpl.provideRetrofitProvider.get());
 
-          case 128: // androidx.hilt.work.HiltWorkerFactory
+          case 131: // androidx.hilt.work.HiltWorkerFactory
           return (T) WorkerFactoryModule_ProvideFactoryFactory.provideFactory(singletonCImpl.mapOfStringAndProviderOfWorkerAssistedFactoryOf());
 
-          case 129: // SaveNotificationWorker_AssistedFactory
+          case 132: // SaveNotificationWorker_AssistedFactory
           return (T) new SaveNotificationWorker_AssistedFactory() {
             @Override
             public SaveNotificationWorker create(Context context, WorkerParameters workerParams) {
@@ -2884,7 +2953,7 @@ public final class DaggerRobiAirtelSuperApplication_HiltComponents_SingletonC {
             }
           };
 
-          case 130: // AlarmReScheduler_AssistedFactory
+          case 133: // AlarmReScheduler_AssistedFactory
           return (T) new AlarmReScheduler_AssistedFactory() {
             @Override
             public AlarmReScheduler create(Context context, WorkerParameters workerParams) {

@@ -166,6 +166,40 @@ class NoorContentTest {
     }
 
     @Test
+    fun qurbaniItemShowsItsStepsPageByPage() {
+        val details = open("Hadith")
+        details.showFragment(com.zenvotor.noorlibrary.ui.fragments.qurbani.QurbaniDetailsFragment.newInstance(
+            com.zenvotor.noorlibrary.model.dashboard.Item(id = "q5", surahId = 5, itemTitle = "Rules of Qurbani")))
+        awaitUntil { details.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id._viewpager)?.adapter != null }
+        val pager = details.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id._viewpager)
+        assertEquals(3, pager.adapter!!.itemCount)
+
+        details.findViewById<View>(R.id.NextStep).performClick()
+        awaitUntil { pager.currentItem == 1 && details.findViewById<View>(R.id.prevStep).isEnabled }
+        awaitUntil { details.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.any { it.view?.findViewById<android.widget.TextView>(R.id.contentTitle)?.text == "The animal" } }
+    }
+
+    @Test
+    fun subCategoryPatchesOpenAndADuaShowsItsImage() {
+        val details = open("Hadith")
+        details.showFragment(com.zenvotor.noorlibrary.ui.fragments.common.subcatcardlist.SubCatPatchFragment.newInstance("7", "PrayerLearning"))
+        awaitUntil { details.supportFragmentManager.fragments.any { it is com.zenvotor.noorlibrary.ui.fragments.common.subcatcardlist.SubCatPatchFragment && it.view != null } }
+        val page = details.supportFragmentManager.fragments.first { it is com.zenvotor.noorlibrary.ui.fragments.common.subcatcardlist.SubCatPatchFragment }
+        val patches = page.requireView().findViewById<RecyclerView>(R.id.listView)
+        awaitUntil { patches.count() > 0 }
+        assertEquals(2, patches.count()) // category 7's patches: Dua, Steps of wudu
+
+        patches.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        patches.layout(0, 0, 1080, 1920)
+        val dua = patches.findViewHolderForAdapterPosition(0)!!.itemView
+        dua.findViewById<View>(R.id.contentTitle).performClick()
+        val items = dua.findViewById<android.view.ViewGroup>(R.id.contentDetails)
+        assertEquals(View.VISIBLE, items.visibility)
+        items.getChildAt(1).performClick() // "Dua after wudu"
+        awaitUntil { page.childFragmentManager.findFragmentByTag("ImageViewPopupDialog")?.arguments?.getString("title") == "Dua after wudu" }
+    }
+
+    @Test
     fun pdfBookTheServerDoesNotHaveOffersRetry() {
         val details = open("Hadith")
         val url = TestServer.server.url("noor") + "books/no-such-book.pdf"

@@ -9,10 +9,10 @@ import com.zenvotor.noorlibrary.model.prayertimes.PrayerTimesResponse
 interface UiStateBase
 
 /** The data is on its way (screens show their no-connection/progress layout). */
-object LoadingState : UiStateBase, ChapterUiState, PrayerTimesUiState, DashboardState, SubCatState, ViewState, ContentState, UiState
+object LoadingState : UiStateBase, ChapterUiState, PrayerTimesUiState, DashboardState, SubCatState, ViewState, ContentState, UiState, HomeState
 
 /** The server answered with nothing to show. */
-object EmptyState : UiStateBase, ChapterUiState, PrayerTimesUiState, DashboardState, SubCatState, ViewState, ContentState, UiState
+object EmptyState : UiStateBase, ChapterUiState, PrayerTimesUiState, DashboardState, SubCatState, ViewState, ContentState, UiState, HomeState
 
 /** The screen's shown data is dropped (e.g. before a new hadith chapter loads). */
 object ClearState : UiStateBase, ChapterUiState
@@ -38,6 +38,9 @@ interface DashboardState : UiStateBase {
 /** A sub-category's content cards. */
 interface SubCatState : UiStateBase {
     data class Success(val data: List<com.zenvotor.noorlibrary.model.common.subcatcardlist.Data>) : SubCatState
+
+    /** A sub-category's patches (sections of items). */
+    data class Patches(val data: List<Data>) : SubCatState
 }
 
 /** A loaded list of any kind. */
@@ -53,4 +56,13 @@ interface ContentState : UiStateBase {
 /** A Qurbani category's cards as the online haat (market) shows them. */
 interface UiState : UiStateBase {
     data class Success(val data: List<com.zenvotor.noorlibrary.model.common.subcatcardlist.Data>) : UiState
+}
+
+/** The Quran pages: a page of surahs or the juz list (Success), or the Quran home patches (Success2). */
+interface HomeState : UiStateBase {
+    data class Success(
+        val response: com.zenvotor.noorlibrary.model.quranv2.surahlist.SurahListResponse = com.zenvotor.noorlibrary.model.quranv2.surahlist.SurahListResponse(),
+        val data: com.zenvotor.noorlibrary.model.quranv2.paralist.ParaListResponse = com.zenvotor.noorlibrary.model.quranv2.paralist.ParaListResponse()
+    ) : HomeState
+    data class Success2(val data: com.zenvotor.noorlibrary.model.dashboard.DashboardResponse) : HomeState
 }

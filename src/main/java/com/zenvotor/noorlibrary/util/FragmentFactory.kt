@@ -14,6 +14,7 @@ import com.zenvotor.noorlibrary.ui.fragments.hajj.umrah_hajj.UmrahHajjFragment
 import com.zenvotor.noorlibrary.ui.fragments.hajjandumrah.HajjAndUmrahFragment
 import com.zenvotor.noorlibrary.ui.fragments.islamicevent.IslamicEventHomeFragment
 import com.zenvotor.noorlibrary.ui.fragments.prayerlearning.PrayerLearningDetailsFragment
+import com.zenvotor.noorlibrary.ui.fragments.quran.QuranHomeFragmentV2
 import com.zenvotor.noorlibrary.ui.fragments.subscription.BkashSubscriptionFragment
 import com.zenvotor.noorlibrary.ui.fragments.subscription.SubscriptionOptionListFragment
 import com.zenvotor.noorlibrary.ui.fragments.zakat.ZakatListFragment
@@ -21,8 +22,7 @@ import com.zenvotor.noorlibrary.ui.fragments.zakat.donation.DonateZakatFragment
 
 /**
  * The page fragment for a page name (DetailsActivity's "page" extra and the pages that open other
- * pages). A page this build has no screen for gives null. Not in yet (their screens don't compile):
- * Noor.PAGE_QURAN -> QuranHomeFragmentV2().
+ * pages). A page this build has no screen for gives null.
  */
 internal object FragmentFactory {
 
@@ -43,6 +43,7 @@ internal object FragmentFactory {
     ): Fragment? = when (fragmentName) {
         Noor.PAGE_HAJJ_PRE_REGISTRATION -> HajjpreRegistrationDetailsFragment.newInstance()
         Noor.PAGE_RAMADAN -> RozaInformationFragment.newInstance()
+        Noor.PAGE_QURAN -> QuranHomeFragmentV2()
         "Hadith" -> HadithChapterFragment.newInstance()
         "HadithPreview" -> HadithPreviewFragment.newInstance(chapterId, bookId, Name.orEmpty())
         "Umrah Hajj" -> UmrahHajjFragment.newInstance()

@@ -9,6 +9,10 @@ object ItemConverter {
 
     fun fontList(context: Context): List<Font> = listOf(Font("1", "IndoPak"), Font("2", "Uthmani"))
 
+    fun loadFonts(context: Context): List<Font> = fontList(context)
+
+    fun share(context: Context, text: String) = shareText(context, text)
+
     /** The ways a PDF book's pages can be shown (ids as PdfSetting.pageViewStyle). */
     fun getPageStyles(): List<Font> =
         listOf(Font("1", "Page by page, sideways"), Font("2", "Continuous, downwards"), Font("3", "Page by page, downwards"))

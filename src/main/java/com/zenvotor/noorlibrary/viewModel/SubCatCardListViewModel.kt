@@ -28,4 +28,18 @@ class SubCatCardListViewModel(private val repository: SubCatCardListRepository) 
             }
         }
     }
+
+    /** The patches of the sub-category page [pageTag] for [categoryId]. */
+    fun getSubCatPatch(categoryId: String, language: String, pageTag: String, contentType: String?, subid: Int) {
+        viewModelScope.launch {
+            when (val response = repository.fetchPatchByTag(categoryId, language, pageTag)) {
+                is ApiResource.Success -> {
+                    val patches = response.data.data
+                    subCatLiveData.value = if (patches.isNullOrEmpty()) EmptyState else SubCatState.Patches(patches)
+                }
+                is ApiResource.Error -> subCatLiveData.value = LoadingState
+                else -> subCatLiveData.value = EmptyState
+            }
+        }
+    }
 }

@@ -96,12 +96,16 @@ abstract class CoreBaseFragment<VM : ViewModel, VB : BindingBase> : Fragment() {
         onPostSetup()
     }
 
+    /** Logs that this screen is shown (each time it resumes); nothing by default. */
+    open fun logScreenView() {}
+
     open fun onPostSetup() {
 
     }
 
     override fun onResume() {
         super.onResume()
+        logScreenView()
         // The same flag gates both calls, so every trackScreen in onResume is paired with an
         // untrackScreen in onPause.
         if (isTrackingEnabled) {

@@ -86,3 +86,13 @@ fun setPhoneStateGranted(activity: android.app.Activity, granted: Boolean) =
 
 /** An error message in the app's one-button popup. */
 fun AppCompatActivity.showErrorPopUp(title: String?, message: String?) = showSingleButtonPopUpDialog(title, message)
+
+/** The check for a model that may be missing: no model is no success. */
+fun CoreBaseActivity<*, *>.shouldProceedToSuccess(model: LiveDataModel?): Boolean =
+    model != null && shouldProceedToSuccess(model)
+
+/** The fragment form: its activity shows the error as for its own calls. No model is no success. */
+fun Fragment.shouldProceedToSuccess(model: LiveDataModel?): Boolean {
+    if (model == null) return false
+    return (activity as? CoreBaseActivity<*, *>)?.shouldProceedToSuccess(model) ?: model.success
+}

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.google.android.material.tabs.TabLayout;
+import net.solroza.airtelsc.custom_view.GradientTabLayout;
 import java.lang.NullPointerException;
 import java.lang.Override;
 import java.lang.String;
@@ -30,9 +30,9 @@ public final class FragmentChargingSummaryBinding implements ViewBinding {
   public final RecyclerView rvUsageHistory;
 
   @NonNull
-  public final TabLayout switchFilter;
+  public final GradientTabLayout switchFilter;
 
-  private FragmentChargingSummaryBinding(@NonNull LinearLayout rootView, @NonNull View btDownloadPdf, @NonNull View cvUsageHistory, @NonNull RecyclerView rvUsageHistory, @NonNull TabLayout switchFilter) {
+  private FragmentChargingSummaryBinding(@NonNull LinearLayout rootView, @NonNull View btDownloadPdf, @NonNull View cvUsageHistory, @NonNull RecyclerView rvUsageHistory, @NonNull GradientTabLayout switchFilter) {
     this.rootView = rootView;
     this.btDownloadPdf = btDownloadPdf;
     this.cvUsageHistory = cvUsageHistory;
@@ -80,7 +80,7 @@ public final class FragmentChargingSummaryBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.switchFilter;
-      TabLayout switchFilter = ViewBindings.findChildViewById(rootView, id);
+      GradientTabLayout switchFilter = ViewBindings.findChildViewById(rootView, id);
       if (switchFilter == null) {
         break missingId;
       }

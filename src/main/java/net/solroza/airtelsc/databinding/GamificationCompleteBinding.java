@@ -27,7 +27,7 @@ public final class GamificationCompleteBinding implements ViewBinding {
   public final ImageView ivPromotion;
 
   @NonNull
-  public final View status;
+  public final ImageView status;
 
   @NonNull
   public final TextView tvMessage;
@@ -35,7 +35,7 @@ public final class GamificationCompleteBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
-  private GamificationCompleteBinding(@NonNull LinearLayout rootView, @NonNull View giveMeSC, @NonNull ImageView ivPromotion, @NonNull View status, @NonNull TextView tvMessage, @NonNull TextView tvTitle) {
+  private GamificationCompleteBinding(@NonNull LinearLayout rootView, @NonNull View giveMeSC, @NonNull ImageView ivPromotion, @NonNull ImageView status, @NonNull TextView tvMessage, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.giveMeSC = giveMeSC;
     this.ivPromotion = ivPromotion;
@@ -79,7 +79,7 @@ public final class GamificationCompleteBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.status;
-      View status = ViewBindings.findChildViewById(rootView, id);
+      ImageView status = ViewBindings.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;
       }

@@ -166,6 +166,10 @@ fun TextView.setGradientTextColors(colors: IntArray) {
     paint.shader = textShader
 }
 
+/** Two-colour form: start and end of the gradient. */
+fun TextView.setGradientTextColors(startColor: Int, endColor: Int) =
+    setGradientTextColors(intArrayOf(startColor, endColor))
+
 fun TextView.setTypefaceStyle(typefaceStyle: Int) {
     typeface = TypefaceUtils.create(context, typeface, typefaceStyle, false)
 }

@@ -1,5 +1,6 @@
 package com.evnorex.robi_airtel_super_app.data.repository
 
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.recharge.RecentRechargeItem
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.ApiResponse
 import com.evnorex.robi_airtel_super_app.data.api.dto.request.loan.LoanApplyRequest
 import com.evnorex.robi_airtel_super_app.data.api.dto.request.recharge.recharge_initiate.RechargeInitiateRequest
@@ -34,7 +35,7 @@ interface BillingRepository {
     suspend fun getRechargeInfo(number: String, force: Boolean): RechargeInfoResponse?
     suspend fun getLoanEligibility(amount: Float, force: Boolean): LoanResponse?
     suspend fun verifyPaymentMethod(number: String): VerifyPaymentMethodResponse?
-    suspend fun getRecentRechargeList(): Any?
+    suspend fun getRecentRechargeList(): List<RecentRechargeItem>?
     suspend fun getSavedPaymentMethodList(): PaymentMethodResponse?
     suspend fun deletePaymentMethod(item: Item?): Any?
     suspend fun initiateSaveMethod(invoiceId: String): RechargeInitiateResponse?

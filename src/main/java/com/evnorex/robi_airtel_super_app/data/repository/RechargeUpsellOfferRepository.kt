@@ -8,5 +8,5 @@ interface RechargeUpsellOfferRepository {
      * Both lookups take the same msisdn and raw pair, and either lookup may return null.
      */
     suspend fun getRechargeUpsellOffers(msisdn: String?, raw: String?): RechargeUpsellOfferResponse?
-    suspend fun getRechargeSpecificOffers(msisdn: String?, raw: String?): RechargeSpecificOfferResponse?
+    suspend fun getRechargeSpecificOffers(offerId: String?, connectionType: String?): RechargeSpecificOfferResponse?
 }

@@ -22,9 +22,9 @@ class RechargeUpsellOfferRepositoryImpl @Inject constructor(
     }
 
     override suspend fun getRechargeSpecificOffers(
-        msisdn: String?,
-        raw: String?
+        offerId: String?,
+        connectionType: String?
     ): RechargeSpecificOfferResponse? {
-        return rechargeUpsellOfferService.getRechargeSpecificOffers(msisdn, raw)?.data
+        return rechargeUpsellOfferService.getRechargeSpecificOffers(offerId, connectionType)?.data
     }
 }

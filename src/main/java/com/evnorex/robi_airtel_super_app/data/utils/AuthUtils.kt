@@ -40,6 +40,9 @@ class AuthUtils @Inject constructor(
        return preferenceStorage.getLoginResponse()?.token
     }
 
+    /** The stored login (token and user type), or null when nobody is signed in. */
+    fun getUser(): LoginResponse? = preferenceStorage.getLoginResponse()
+
     fun isGuestUser(): Boolean {
         val response = preferenceStorage.getLoginResponse()
         // A stored guest user type without a token does not count as a guest.

@@ -3,6 +3,8 @@ package com.evnorex.robi_airtel_super_app.domain.pack_purchase
 import com.evnorex.robi_airtel_super_app.data.repository.LoyaltyRepository
 
 /**
- * Holds a LoyaltyRepository and declares no members of its own.
+ * Drops the kept answers of the point-conversion eligibility checks.
  */
-class ClearPointConversionCache(private val loyaltyRepository: LoyaltyRepository)
+class ClearPointConversionCache(private val loyaltyRepository: LoyaltyRepository) {
+    operator fun invoke() = loyaltyRepository.clearLoyaltyCache()
+}

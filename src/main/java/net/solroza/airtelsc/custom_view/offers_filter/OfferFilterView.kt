@@ -33,11 +33,11 @@ class OfferFilterView : ConstraintLayout {
      * An item is preselected only on an exact string match. With no match, the adapter keeps its
      * earlier position.
      */
-    fun setFilterDataList(allValidity: ArrayList<String>, selectedValidityText: String) {
+    fun setFilterDataList(allValidity: List<CharSequence>, selectedValidityText: String) {
         val dataList = ArrayList<OfferFilterItem>()
         allValidity.forEach {
-            val isSelected = it == selectedValidityText
-            dataList.add(OfferFilterItem(it, isSelected))
+            val isSelected = it.toString() == selectedValidityText
+            dataList.add(OfferFilterItem(it.toString(), isSelected))
         }
         adapter.setItems(dataList)
     }

@@ -145,8 +145,7 @@ class AirtelTreatActivity : CoreBaseWithBackActivity<AirtelTreatViewModel, Airte
 
         val treatStatusFragment =
             AirtelTreatStatusFragment
-                .FACTORY
-                .newInstance(section = section, item = item)
+                .newInstance(section = section, highlightedBenefit = item)
         // Only the status page is added, so the pager holds a single tab.
         viewPagerAdapter.addFragment(fragment = treatStatusFragment, tabTitle = "Status")
 

@@ -25,7 +25,7 @@ import net.solroza.airtelsc.model.data_pack.DataPackage
 import net.solroza.airtelsc.model.elite_offers.Offer
 import net.solroza.airtelsc.model.network_response.Resource
 import net.solroza.airtelsc.model.network_response.Status
-import net.solroza.airtelsc.ui.dashboard.DashboardActivity
+import net.solroza.airtelsc.utils.AppStartupHelper
 import net.solroza.airtelsc.ui.dashboard.offer.offer_success.SuccessPageActivity
 import net.solroza.airtelsc.utils.GlobalVariable
 import net.solroza.airtelsc.utils.RechargeScenarios
@@ -188,7 +188,7 @@ class ConfirmPurchaseActivity :
     /** A failed step ends on the dashboard. */
     fun onProcessFailed() {
         dismissLoader()
-        val intent = Intent(this, DashboardActivity::class.java)
+        val intent = Intent(this, AppStartupHelper.screen(AppStartupHelper.DASHBOARD))
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK
         startActivity(intent)
         finish()

@@ -258,7 +258,7 @@ class ConfirmPurchaseViewModel : BaseViewModel() {
     ) {
         // Loading is posted before the coroutine starts so observers see it at once.
         bundlePackPurchaseLiveData.postValue(Resource.loading(null))
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch { // the request sets its LiveData on the main thread
             purchaseBundleRequest(
                 paymentMethod,
                 bundleId,
@@ -275,7 +275,7 @@ class ConfirmPurchaseViewModel : BaseViewModel() {
         paymentMethod: String?
     ) {
         dataPackPurchaseLiveData.postValue(Resource.loading(null))
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch { // the request sets its LiveData on the main thread
             purchaseDataRequest(
                 paymentMethod,
                 packId,
@@ -291,7 +291,7 @@ class ConfirmPurchaseViewModel : BaseViewModel() {
         if (packId == null) return
 
         elitePackPurchaseLiveData.postValue(Resource.loading(null))
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch { // the request sets its LiveData on the main thread
             purchaseElitePackRequest(packId)
         }
     }

@@ -19,7 +19,7 @@ class ManageFnfActivity : CoreBaseWithBackActivity<EmptyViewModel, ActivityManag
             .beginTransaction()
             .replace(
                 R.id.main_fragment,
-                ManageFnfFragment.FACTORY.newInstance {
+                ManageFnfFragment.newInstance {
                     // This callback swaps in FnfNoFragment on the back stack, so Back returns to
                     // the "fnf" fragment instead of leaving the activity.
                     supportFragmentManager

@@ -1,5 +1,7 @@
 package net.solroza.airtelsc.ui.fnf
 
+import net.solroza.airtelsc.core.shouldProceedToSuccess
+
 import net.solroza.airtelsc.extension.showToast
 import android.graphics.Bitmap
 import android.util.Base64
@@ -185,7 +187,7 @@ class ManageFnfFragment : CoreBaseFragment<EmptyViewModel, ManageFnfBinding>(),
     private fun onAddFnfResponse(response: LiveDataModel) {
         dismissLoader()
         // The loader is dismissed before validation, so every exit path hides it.
-        if (this.isResponseValid(response).not()) return
+        if (this.shouldProceedToSuccess(response).not()) return
 
         if (response.success) {
 
@@ -209,7 +211,7 @@ class ManageFnfFragment : CoreBaseFragment<EmptyViewModel, ManageFnfBinding>(),
     private fun onDeleteFnfResponse(response: LiveDataModel) {
         logDebug("onDeleteFnfResponse ${response.success}", TAG)
         dismissLoader()
-        if (this.isResponseValid(response).not()) return
+        if (this.shouldProceedToSuccess(response).not()) return
 
         if (response.success) {
 
@@ -232,7 +234,7 @@ class ManageFnfFragment : CoreBaseFragment<EmptyViewModel, ManageFnfBinding>(),
 
     private fun handleFnfListResponse(response: LiveDataModel) {
         dismissLoader()
-        if (this.isResponseValid(response).not()) return
+        if (this.shouldProceedToSuccess(response).not()) return
 
         if (response.success) {
             val fnfListResponseModel = response.response as FNFDetails?

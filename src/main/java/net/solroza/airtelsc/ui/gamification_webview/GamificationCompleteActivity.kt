@@ -17,7 +17,7 @@ import net.solroza.airtelsc.extension.highlightText
 import net.solroza.airtelsc.extension.navigateTo
 import net.solroza.airtelsc.networking.utils.ApiManager
 import net.solroza.airtelsc.ui.airtel_webview.WebViewActivity
-import net.solroza.airtelsc.ui.dashboard.DashboardActivity
+import net.solroza.airtelsc.utils.AppStartupHelper
 import net.solroza.airtelsc.utils.GlobalVariable
 import net.solroza.airtelsc.utils.Utils
 
@@ -101,7 +101,7 @@ class GamificationCompleteActivity : CoreBaseActivity<EmptyViewModel, Gamificati
     }
 
     fun onBannerClick(bannerLinkUrlDecoded: String, view: View) {
-        if(Utils.isRapidClick) return
+        if(Utils.isRapidClick()) return
 
         navigateTo(WebViewActivity::class.java, Bundle().apply { putString("WebUrl", bannerLinkUrlDecoded) })
     }
@@ -118,23 +118,23 @@ class GamificationCompleteActivity : CoreBaseActivity<EmptyViewModel, Gamificati
     }
 
     fun onHomeClick(view: View) {
-        if(Utils.isRapidClick) return
+        if(Utils.isRapidClick()) return
 
-        ApiManager.clearLoadingState()
+        ApiManager.resetApiCallState()
         ApiClient.reset()
 
-        navigateTo(DashboardActivity::class.java, shouldFinish = true)
+        navigateTo(AppStartupHelper.screen(AppStartupHelper.DASHBOARD), shouldFinish = true)
     }
 
     override fun onBackPressed() {
-        ApiManager.clearLoadingState()
+        ApiManager.resetApiCallState()
         ApiClient.reset()
         showLoader()
         ApiManager.loadUserInfo {
             if (GlobalVariable.token == "prepaid") {
-                ApiManager.loadPrepaidBill { dismissLoader() ; navigateTo(DashboardActivity::class.java, shouldFinish = true) }
+                ApiManager.loadPrepaidBill { dismissLoader() ; navigateTo(AppStartupHelper.screen(AppStartupHelper.DASHBOARD), shouldFinish = true) }
             } else if (GlobalVariable.token == "postpaid") {
-                ApiManager.loadPostpaidBill { dismissLoader() ; navigateTo(DashboardActivity::class.java, shouldFinish = true) }
+                ApiManager.loadPostpaidBill { dismissLoader() ; navigateTo(AppStartupHelper.screen(AppStartupHelper.DASHBOARD), shouldFinish = true) }
             }
         }
     }

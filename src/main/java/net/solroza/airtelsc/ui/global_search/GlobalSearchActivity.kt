@@ -1,5 +1,7 @@
 package net.solroza.airtelsc.ui.global_search
 
+import net.solroza.airtelsc.core.shouldProceedToSuccess
+
 import android.app.SearchManager
 import android.content.Context
 import android.content.Intent
@@ -183,7 +185,7 @@ class GlobalSearchActivity :
     private fun onMergedOffersResponse(result: LiveDataModel) {
         "onDataPackagesResponse() called".logDebug()
         // A failed response leaves searchItems and the adapter as they were.
-        if (!isSuccessResponse(result)) return
+        if (!shouldProceedToSuccess(result)) return
         try {
             // A null response returns quietly; a response of another type throws
             // ClassCastException, which the catch below logs.

@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.sp
 import net.solroza.airtelsc.model.search.RecentSearchItem
 
 import net.solroza.airtelsc.R
-import net.solroza.airtelsc.utils.Fonts
+import net.solroza.airtelsc.utils.AppFonts
 
 @Composable
 fun RecentSearchesWidget(
@@ -63,7 +63,7 @@ fun RecentSearchesWidget(
                     text = title,
                     style = TextStyle(
                         color = Color(0xFF30374F),
-                        fontFamily = Fonts.MainFont,
+                        fontFamily = AppFonts.fontFamily,
                         fontWeight = FontWeight.SemiBold,
                         fontSize = 16.sp
                     )
@@ -78,7 +78,7 @@ fun RecentSearchesWidget(
                     text = titleClear,
                     style = TextStyle(
                         color = Color(0xFF30374F),
-                        fontFamily = Fonts.MainFont,
+                        fontFamily = AppFonts.fontFamily,
                         fontWeight = FontWeight.Medium,
                         fontSize = 14.sp
                     )
@@ -128,7 +128,7 @@ fun RecentSearchesItemWidget(title: String, onItemClicked: (String, Boolean) -> 
             text = title,
             style = TextStyle(
                 fontSize = 14.sp,
-                fontFamily = Fonts.MainFont,
+                fontFamily = AppFonts.fontFamily,
                 fontWeight = FontWeight.Normal,
                 color = Color(0xFF344054)
             )

@@ -1,5 +1,7 @@
 package net.solroza.airtelsc.ui.recharge_payment
 
+import net.solroza.airtelsc.core.shouldProceedToSuccess
+
 import net.solroza.airtelsc.extension.showToast
 import android.annotation.SuppressLint
 import android.content.Intent
@@ -931,7 +933,7 @@ class RechargePaymentActivityNew : CoreBaseWithBackActivity<RechargePaymentViewM
         hideProgress()
 
         // A failed PIN-less payment only logs through onPaymentFailed. The screen stays open.
-        if (!isSuccessResponse(model)) {
+        if (!shouldProceedToSuccess(model)) {
             onPaymentFailed()
             return
         }

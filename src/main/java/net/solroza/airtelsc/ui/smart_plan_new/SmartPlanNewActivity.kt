@@ -1,5 +1,7 @@
 package net.solroza.airtelsc.ui.smart_plan_new
 
+import net.solroza.airtelsc.core.shouldProceedToSuccess
+
 import net.solroza.airtelsc.extension.showToast
 import android.content.res.ColorStateList
 import android.os.Bundle
@@ -260,7 +262,7 @@ class SmartPlanNewActivity : CoreBaseWithBackActivity<SmartPlanNewVM, ActivitySm
     private fun onLoadSmartPlanMatrix(model: LiveDataModel) {
         logDebug("onLoadSmartPlanMatrix() called")
         dismissLoader()
-        if (!isResponseValid(model)) {
+        if (!shouldProceedToSuccess(model)) {
             showToast(getString(R.string.something_went_wrong))
             return
         }
@@ -277,7 +279,7 @@ class SmartPlanNewActivity : CoreBaseWithBackActivity<SmartPlanNewVM, ActivitySm
         // or empty response never leaves the sliders locked.
         SmartPlanLoadingHelper.hidePriceLoading(this)
         mappingAdapter.enableSliders()
-        if (!isResponseValid(model)) {
+        if (!shouldProceedToSuccess(model)) {
             SmartPlanLoadingHelper.resetPrice(this)
             return
         }
@@ -304,7 +306,7 @@ class SmartPlanNewActivity : CoreBaseWithBackActivity<SmartPlanNewVM, ActivitySm
 
         dismissLoader()
 
-        if (!isResponseValid(model)) {
+        if (!shouldProceedToSuccess(model)) {
             return
         }
 

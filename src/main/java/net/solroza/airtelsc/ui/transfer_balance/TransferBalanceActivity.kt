@@ -1,5 +1,7 @@
 package net.solroza.airtelsc.ui.transfer_balance
 
+import net.solroza.airtelsc.core.shouldProceedToSuccess
+
 import net.solroza.airtelsc.extension.showToast
 import android.Manifest
 import android.annotation.SuppressLint
@@ -284,7 +286,7 @@ class TransferBalanceActivity : CoreBaseWithBackActivity<TransferBalanceViewMode
     private fun onVerifyTransferBalanceResponse(liveData: LiveDataModel) {
         dismissLoader()
 
-        if (!validateResponse(liveData)) {
+        if (!shouldProceedToSuccess(liveData)) {
             // Clearing the flag sends later unprocessable errors back to the number field.
             verifyInProgress = false
             return

@@ -3,22 +3,26 @@ package net.solroza.airtelsc.ui.usage_history
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import dagger.hilt.android.AndroidEntryPoint
 import net.solroza.airtelsc.databinding.ActivityUsageHistoryBinding
 import net.solroza.airtelsc.databinding.ItemOfferTabBinding
 import net.solroza.airtelsc.R
-import net.solroza.airtelsc.core.CoreBaseActivity
+import net.solroza.airtelsc.core.CoreBaseWithBackActivity
 import net.solroza.airtelsc.extension.navigateTo
 import net.solroza.airtelsc.extension.setTypefaceStyle
-import net.solroza.airtelsc.ui.dashboard.DashboardActivity
+import net.solroza.airtelsc.networking.ApiClient
+import net.solroza.airtelsc.networking.repo.UsageHistoryRepository
 import net.solroza.airtelsc.ui.feature_rating.FeatureRatingDialog
 import net.solroza.airtelsc.utils.AppFeature
+import net.solroza.airtelsc.utils.AppStartupHelper
 import net.solroza.airtelsc.utils.GlobalVariable
 import net.solroza.airtelsc.utils.PreferenceManager
 
 @AndroidEntryPoint
-class UsageHistoryActivity : CoreBaseActivity<UsageHistoryViewModel, ActivityUsageHistoryBinding>() {
+class UsageHistoryActivity : CoreBaseWithBackActivity<UsageHistoryViewModel, ActivityUsageHistoryBinding>() {
 
     companion object {
         /**
@@ -35,6 +39,14 @@ class UsageHistoryActivity : CoreBaseActivity<UsageHistoryViewModel, ActivityUsa
     }
 
     private var selectedTabIndex: Int = 0
+
+    /** The screen's view model (shared with its tab fragments) needs the usage history repository. */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                UsageHistoryViewModel(UsageHistoryRepository(ApiClient.commonRepoParams)) as T
+        }
     lateinit var adapter: UsageHistoryPagerAdapter
     override fun inflateBinding(): ActivityUsageHistoryBinding {
         return ActivityUsageHistoryBinding.inflate(layoutInflater)
@@ -93,7 +105,7 @@ class UsageHistoryActivity : CoreBaseActivity<UsageHistoryViewModel, ActivityUsa
                 tab.customView = ItemOfferTabBinding.inflate(layoutInflater).apply {
                     textView.text = getString(tabs[i].title)
                     textView.setTypefaceStyle(600)
-                    imageView.setImageResource(tabs[i].icon)
+                    icTab.setImageResource(tabs[i].icon)
                 }.root
             }
         }
@@ -161,7 +173,7 @@ class UsageHistoryActivity : CoreBaseActivity<UsageHistoryViewModel, ActivityUsa
         }
         if (isBackFromUsageHistory) {
             GlobalVariable.deepLink = FeatureRatingDialog.Feature.CALL_HISTORY.value
-            navigateTo(DashboardActivity::class.java, clearBackStack = true)
+            navigateTo(AppStartupHelper.screen(AppStartupHelper.DASHBOARD), clearBackStack = true)
         } else {
             super.onBackNavigated()
         }

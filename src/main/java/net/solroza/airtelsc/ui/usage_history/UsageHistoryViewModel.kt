@@ -39,7 +39,7 @@ class UsageHistoryViewModel(
      */
     val usageHistoryLiveData = _callUsageHistory.switchMap {
         getApiResponseLiveData {
-            repository.getUsageHistoryDetails()
+            repository.getUsageHistoryResponse()
         }
     }
 
@@ -89,7 +89,7 @@ class UsageHistoryViewModel(
         }
 
     private val _callLoyaltyPointsApi = MutableLiveData<Unit>()
-    val loyaltyPointsLiveData: LiveData<Resource<ApiResponse<RobiElitePointResponse?>>> =
+    val loyaltyPointsLiveData: LiveData<Resource<ApiResponse<RobiElitePointResponse>>> =
         _callLoyaltyPointsApi.switchMap {
             getApiResponseLiveData {
                 repository.getLoyaltyPoints()

@@ -1,5 +1,6 @@
 package com.evnorex.robi_airtel_super_app.data.api.services
 
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.recharge.RecentRechargeItem
 import com.evnorex.robi_airtel_super_app.data.api.dto.request.loan.LoanApplyRequest
 import com.evnorex.robi_airtel_super_app.data.api.dto.request.recharge.recharge_initiate.RechargeInitiateRequest
 import com.evnorex.robi_airtel_super_app.data.api.dto.request.recharge.recharge_offer.RechargeOfferRequest
@@ -44,7 +45,7 @@ interface BillingApiService {
     suspend fun verifyPaymentMethod(@Query("number") number: String): ApiResponse<VerifyPaymentMethodResponse>?
 
     @GET("/billing/api/v1/recent-recharge-list")
-    suspend fun getRecentRechargeList(): ApiResponse<Any>?
+    suspend fun getRecentRechargeList(): ApiResponse<List<RecentRechargeItem>>?
 
     @GET("/billing/api/v1/saved-payment-method-list")
     suspend fun getSavedPaymentMethodList(): ApiResponse<PaymentMethodResponse>?

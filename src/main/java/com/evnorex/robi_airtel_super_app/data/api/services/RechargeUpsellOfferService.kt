@@ -17,5 +17,5 @@ interface RechargeUpsellOfferService {
     suspend fun getRechargeUpsellOffers(@Query("msisdn") msisdn: String?, @Query("raw") raw: String?): ApiResponse<RechargeUpsellOfferResponse>?
 
     @GET("/recharge-offer/api/v1/recharge-specific-offers")
-    suspend fun getRechargeSpecificOffers(@Query("msisdn") msisdn: String?, @Query("raw") raw: String?): ApiResponse<RechargeSpecificOfferResponse>?
+    suspend fun getRechargeSpecificOffers(@Query("offerId") offerId: String?, @Query("connectionType") connectionType: String?): ApiResponse<RechargeSpecificOfferResponse>?
 }

@@ -30,7 +30,9 @@ import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.outlineColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.rowColor
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.LoanDetails
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.AddOn
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.Offer
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.OfferFreeSubscriptions
 import com.evnorex.robi_airtel_super_app.gen_utils.formatNumberCompose
 import com.evnorex.robi_airtel_super_app.ui.components.FilledBox
 import com.evnorex.robi_airtel_super_app.ui.components.ImagePosition
@@ -125,18 +127,15 @@ fun CashbackPackDetailRow(
             // check tells formatNumberCompose to format for USD.
             val currency = if (offer.price?.unit == "usd") "$" else "৳"
             cashback?.let {
-                FilledBox {
-                    CashbackAmountContent(
-                        amount = it,
-                        label = currency
-                    )
+                FilledBox(color = Color.Transparent) {
+                    with(CashbackPackDetailRowLambda(currency, it)) { invoke() }
                 }
                 Spacer(modifier = Modifier.width(8.dp))
             }
 
             price?.let {
                 Text(
-                    text = "$currency ${formatNumberCompose(it, offer.price?.unit == "usd")}",
+                    text = "$currency ${it.formatNumberCompose(offer.price?.unit == "usd")}",
                     color = hintColor(),
                     style = MaterialTheme.typography.priceStyle(),
                 )
@@ -175,14 +174,14 @@ fun PackSelectionItem(
     paymentOption: PaymentOption? = null,
     onClick: () -> Unit,
     onSelect: (() -> Unit)? = null,
-    subscriptions: List<Subscriptions>? = offer.freeSubscriptions?.items,
-    addons: List<OfferAddonItem>,
+    subscriptions: List<OfferFreeSubscriptions.FreeSubItem?>? = offer.freeSubscriptions?.items,
+    addons: List<AddOn>,
     onInfoClick: (() -> Unit)? = null,
     isExpanded: Boolean,
     cashback: Float,
     loanDetails: LoanDetails?,
-    onQuantityChange: (Int) -> Unit = {},
-    onOptionChange: (Int) -> Unit = {},
+    onQuantityChange: (Float) -> Unit = {},
+    onOptionChange: (Float) -> Unit = {},
     minPrice: Float? = null,
     showDetails: Boolean = false,
 ) {
@@ -210,7 +209,7 @@ fun PackSelectionItem(
 
     // This is computed once for this composition slot and is not recomputed if a different offer
     // is passed later.
-    val isAdvancedPack = remember { offer.isAdvancedPackType()}
+    val isAdvancedPack = remember { offer.isAdvancedPackType }
 
     // Recharge payments show the recharge bonus title instead of the offer title when one is set
     val rechargeTitleBonus: String? =
@@ -322,18 +321,15 @@ fun RegularPackDetailRow(
             val currency = if (offer.price?.unit == "usd") "$" else "৳"
 
             cashback?.let {
-                FilledBox {
-                    RegularAmountContent(
-                        label = currency,
-                        amount = it
-                    )
+                FilledBox(color = Color.Transparent) {
+                    with(RegularPackDetailRowLambda(currency, it)) { invoke() }
                 }
                 Spacer(modifier = Modifier.width(8.dp))
             }
 
             price?.let {
                 Text(
-                    text = "$currency ${formatNumberCompose(it, offer.price?.unit == "usd")}",
+                    text = "$currency ${it.formatNumberCompose(offer.price?.unit == "usd")}",
                     color = hintColor(),
                     style = MaterialTheme.typography.priceStyle(),
                 )
@@ -384,10 +380,7 @@ fun PackDetailShimmerItem(
             .rasaShimmer()
             .fillMaxWidth()
     ) {
-        ShimmerItemContent(
-            showLeadingIcon = showLeadingIcon,
-            showTrailingIcon = showTrailingIcon
-        )
+        with(PackDetailShimmerItemLambda(showLeadingIcon, showTrailingIcon)) { invoke() }
     }
 }
 
@@ -403,19 +396,19 @@ fun RegularPackSelectionItem(
     title: String?,
     cashback: Float?,
     price: Float?,
-    subtitle: String,
+    subtitle: String?,
     isEnabled: Boolean,
     onSelect: (() -> Unit)?,
-    subscriptions: List<Subscriptions>?,
+    subscriptions: List<OfferFreeSubscriptions.FreeSubItem?>?,
     showDetails: Boolean,
-    addons: List<OfferAddonItem>,
+    addons: List<AddOn>,
     onInfoClick: (() -> Unit)?,
     minPrice: Float?,
     loanDetails: LoanDetails?,
     isExpanded: Boolean,
     amount: Float,
-    onQuantityChange: (Int) -> Unit,
-    onOptionChange: (Int) -> Unit,
+    onQuantityChange: (Float) -> Unit,
+    onOptionChange: (Float) -> Unit,
 ) {
     // Tapping anywhere on the card calls onClick. The shadow tint is picked by theme, one of the
     // two being transparent.
@@ -427,32 +420,33 @@ fun RegularPackSelectionItem(
             .fillMaxWidth()
             .shadow(
                 offsetY = 10.dp,
-                elevation = 6.dp,
+                blurRadius = 6.dp,
                 color = pickByTheme(
                     Color(0x1AB4B4B4),
                     Color.Transparent
                 ),
             ),
-        content = {
-            RegularPackSelectionItemContent(
-                isSelected = isSelected,
-                offer = offer,
-                isHighlighted = isHighlighted,
-                loanDetails = loanDetails,
-                isLoading = isLoading,
-                isExpanded = isExpanded,
-                cashback = cashback,
-                price = price,
-                subtitle = subtitle,
-                title = title,
-                isEnabled = isEnabled,
-                onSelect = onSelect,
-                isAdvanced = isAdvancedPack,
-                amount = amount,
-                onQuantityChange = onQuantityChange,
-                onOptionChange = onOptionChange,
-            )
-        }
+        // The card body: the selection icon shows on selectable (enabled) items, the regular and
+        // offer prices go in as start and end, and the loan row uses amount with the two loan
+        // callbacks.
+        content = RegularPackSelectionItemLambda(
+            isAdvanced = isAdvancedPack,
+            onArrowClick = onInfoClick ?: {},
+            offer = offer,
+            isLoyaltyHighlight = isHighlighted,
+            showIcon = isEnabled,
+            isIconActive = isSelected,
+            startProgress = cashback,
+            endProgress = price,
+            label = subtitle,
+            name = title.orEmpty(),
+            showArrow = showDetails,
+            showLoan = isExpanded,
+            loanDetails = loanDetails,
+            loanFraction = amount,
+            onLoanChange = onQuantityChange,
+            onLoanFailure = onOptionChange,
+        )
     )
 }
 

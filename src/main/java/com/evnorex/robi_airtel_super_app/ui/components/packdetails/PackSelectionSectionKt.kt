@@ -53,8 +53,8 @@ fun PackSelectionSection(
     isEnabled: Boolean = false,
     itemWidth: Float,
     loanDetails: LoanDetails?,
-    onLoan: (Offer) -> Unit = {},
-    onAddOn: (Offer) -> Unit = {}
+    onLoan: (Float) -> Unit = {},
+    onAddOn: (Float) -> Unit = {}
 ) {
     // Seeded from the first list passed in; later values of list do not replace it. Only the
     // advanced-pack callback below writes to data.
@@ -75,6 +75,8 @@ fun PackSelectionSection(
         PackType.within_your_balance -> {
             stringResource(R.string.within_your_blnce)
         }
+
+        else -> stringResource(R.string.chosen_pack)
     }
 
     val textColor = when (type) {
@@ -89,6 +91,8 @@ fun PackSelectionSection(
         PackType.within_your_balance -> {
             hintColor()
         }
+
+        else -> hintColor()
     }
 
     // Only recommended_package gets an icon; the other types pass an empty slot, so the Row shows
@@ -112,22 +116,26 @@ fun PackSelectionSection(
         PackType.within_your_balance -> {
             {}
         }
+
+        else -> {
+            {}
+        }
     }
 
     Box(modifier = Modifier.fillMaxWidth()) {
-        val isAdvancedPack = selectedOffer != null && selectedOffer.isAdvancedPackType()
+        val isAdvancedPack = selectedOffer != null && selectedOffer.isAdvancedPackType
 
         val onAdvancedPackClick = if (isAdvancedPack) {
             // The callback swaps the shown offers for whatever list the advanced-pack section
             // returns. That new list then drives the auto-selection check further down.
-            advancedPackOfferSection(selectedOffer) { data = it }
+            advancedPackOfferSection(selectedOffer) { data = listOf(it) }
         } else {
             null
         }
 
         // && binds tighter than ||, so this is a subscription pack or an offer with an add-on,
         // each checked for null.
-        val onOttPackClick = if (selectedOffer != null && selectedOffer.isSelectSubscriptionPack() ||
+        val onOttPackClick = if (selectedOffer != null && selectedOffer.isSelectSubscriptionPack ||
             selectedOffer != null && selectedOffer.hasAddOn
         ) {
             // Keyed on the list instance, so plan names are rebuilt only when a new
@@ -136,10 +144,11 @@ fun PackSelectionSection(
             val planNames = remember(freeSubscriptions) {
                 freeSubscriptions?.mapNotNull { it.planName } ?: emptyList()
             }
+            // The chosen subscription plan name goes to onSubscribe.
             rememberOttPackClickHandler(
-                planNames = planNames,
-                addOnNames = freeSubscriptionNames ?: emptyList()
-            ) { offer, planName, _ -> onSubscribe(offer, planName) }
+                subscriptions = planNames,
+                addOns = freeSubscriptionNames ?: emptyList()
+            ) { offer, _, subscriptions -> onSubscribe(offer, subscriptions.firstOrNull() as? String ?: "") }
         } else {
             null
         }
@@ -147,7 +156,7 @@ fun PackSelectionSection(
         TitledContainer(
             modifier = modifier,
             8.dp,
-            header = {
+            title = {
                 Row(
                     horizontalArrangement = Arrangement.spacedBy(10.dp),
                     verticalAlignment = Alignment.CenterVertically
@@ -185,15 +194,12 @@ fun PackSelectionSection(
                 // While loading, one shimmer replaces the whole list. The LaunchedEffect below is
                 // not composed then, so no auto-selection happens until loading ends.
                 if (isLoading) {
-                    PackDetailShimmerItem(
-                        isCompact = isCompact,
-                        isHighlighted = isHighlighted
-                    )
+                    PackDetailShimmerItem(isCompact, isHighlighted)
                 } else {
                     data.forEach { offer ->
                         val isSelected = when {
                             // Advanced pack auto-selection scenario
-                            offer.isAdvancedPackType() && data.size == 1 -> {
+                            offer.isAdvancedPackType && data.size == 1 -> {
                                 true // Auto-select advanced packs when they're the only option
                             }
 
@@ -201,23 +207,27 @@ fun PackSelectionSection(
                             else -> offer == selectedOffer
                         }
 
+                        // itemWidth is the loan amount the item's loan row shows, and onLoan and
+                        // onAddOn are that row's two loan callbacks. Packs with subscriptions or
+                        // add-ons get the details arrow, which opens their picker.
                         PackSelectionItem(
                             modifier = Modifier,
                             offer = offer,
-                            isCompact = isCompact,
-                            isHighlighted = isHighlighted,
                             isSelected = isSelected,
-                            paymentOption = paymentOption,
-                            onSelect = { onSelect(offer) },
-                            onRetry = onRetry,
-                            freeSubscriptions = freeSubscriptions,
-                            freeSubscriptionNames = freeSubscriptionNames,
-                            onSubscribe = { onOttPackClick?.invoke(offer) },
                             isEnabled = isEnabled,
-                            itemWidth = itemWidth,
+                            isHighlighted = isHighlighted,
+                            isLoading = isLoading,
+                            paymentOption = paymentOption,
+                            onClick = { onSelect(offer) },
+                            onSelect = { onSelect(offer) },
+                            addons = offer.addons.orEmpty(),
+                            onInfoClick = { onOttPackClick?.invoke(offer) },
+                            isExpanded = !isCompact,
+                            cashback = itemWidth,
                             loanDetails = loanDetails,
-                            onLoan = onLoan,
-                            onAddOn = onAddOn
+                            onQuantityChange = onLoan,
+                            onOptionChange = onAddOn,
+                            showDetails = onOttPackClick != null,
                         )
                     }
 
@@ -226,7 +236,7 @@ fun PackSelectionSection(
                     // to the caller, so selectedOffer matches the item already drawn as selected.
                     LaunchedEffect(data) {
                         // Auto-select advanced pack logic
-                        if (data.size == 1 && data.first().isAdvancedPackType()) {
+                        if (data.size == 1 && data.first().isAdvancedPackType) {
                             onSelect(data.first())
                         }
                     }
@@ -248,16 +258,13 @@ fun PackSelectionSectionLoading(
     TitledContainer(
         modifier = modifier,
         8.dp,
-        header = {
+        title = {
         }
     ) {
         Column(
             verticalArrangement = Arrangement.spacedBy(8.dp)
         ) {
-            PackDetailShimmerItem(
-                isCompact = isCompact,
-                isHighlighted = isHighlighted
-            )
+            PackDetailShimmerItem(isCompact, isHighlighted)
         }
     }
 }

@@ -57,12 +57,12 @@ fun RegularPackSelectionItemLambda(
     loanDetails: LoanDetails?,
     loanFraction: Float,
     onLoanChange: (Float) -> Unit,
-    onLoanFailure: (Boolean) -> Unit
+    onLoanFailure: (Float) -> Unit
 ): @Composable ColumnScope.() -> Unit = {
 
     Column {
         // Render Addons/Subscriptions Top Tag if exists
-        if (offer.hasAddonsOrSubscriptions) {
+        if (offer.hasAddonsOrSubscriptions()) {
             // Aligned to End in the outer Column so the badge sits at the top right, above the
             // main row.
             Column(
@@ -130,7 +130,7 @@ fun RegularPackSelectionItemLambda(
                     contentDescription = null,
                     modifier = Modifier
                         .padding(
-                            top = if (offer.isAdvancedPackType && !offer.hasAddonsOrSubscriptions) 12.dp else 0.dp
+                            top = if (offer.isAdvancedPackType && !offer.hasAddonsOrSubscriptions()) 12.dp else 0.dp
                         )
                         .size(24.dp)
                         .align(if (offer.isAdvancedPackType) Alignment.Top else Alignment.CenterVertically)
@@ -140,7 +140,7 @@ fun RegularPackSelectionItemLambda(
             // ===== BEGIN: TEXT CONTENT COLUMN ===== //
             Column(
                 modifier = Modifier
-                    .padding(top = if (!offer.hasAddonsOrSubscriptions) 12.dp else 0.dp)
+                    .padding(top = if (!offer.hasAddonsOrSubscriptions()) 12.dp else 0.dp)
                     .weight(1f),
                 verticalArrangement = Arrangement.spacedBy(8.dp),
             ) {
@@ -170,11 +170,9 @@ fun RegularPackSelectionItemLambda(
                                 }
                             }
 
-                            offer.price?.regularPrice?.formatNumberCompose()
-                                .ShowIfNotBlank { RegularPackPrefix(price) }
+                            ShowIfNotBlank(offer.price?.regularPrice?.formatNumberCompose()) { RegularPackPriceLambda(price)(it) }
 
-                            offer.price?.totalPrice?.formatNumberCompose()
-                                .ShowIfNotBlank { RegularPackLabel(price) }
+                            ShowIfNotBlank(offer.price?.totalPrice?.formatNumberCompose()) { RegularPackTotalPriceLambda(price)(it) }
                         }
                     }
                 }
@@ -183,9 +181,9 @@ fun RegularPackSelectionItemLambda(
                 // Tests the addon and free subscription lists directly rather than
                 // hasAddonsOrSubscriptions, which drives the badge placement and top padding.
                 if (!offer.addons.isNullOrEmpty() || !offer.freeSubscriptions?.items.isNullOrEmpty()) {
-                    AddonPackBenefits(offer, isLoyaltyHighlight, isAdvanced, startProgress, endProgress, label)
+                    CashbackPackDetailRow(offer, isLoyaltyHighlight, isAdvanced, startProgress, endProgress, label)
                 } else {
-                    RegularPackBenefits(offer, isLoyaltyHighlight, isAdvanced, startProgress, endProgress, label)
+                    RegularPackDetailRow(offer, isLoyaltyHighlight, isAdvanced, startProgress, endProgress, label)
                 }
 
                 // Subscriptions
@@ -202,13 +200,13 @@ fun RegularPackSelectionItemLambda(
                     Box(
                         modifier = Modifier.fillMaxWidth()
                     ) {
-                        TagBadge(modifier = Modifier.align(Alignment.CenterEnd), text = offer.tag)
+                        TagBadge(modifier = Modifier.align(Alignment.CenterEnd), tag = offer.tag)
                     }
                 }
             }
 
             // Top Tag (for packs without Addons/Subs)
-            if (!offer.hasAddonsOrSubscriptions) {
+            if (!offer.hasAddonsOrSubscriptions()) {
                 // fillMaxHeight resolves against the Row's IntrinsicSize.Min height, so this
                 // column spans the text column's height instead of stretching the row.
                 Column(
@@ -266,11 +264,11 @@ fun RegularPackSelectionItemLambda(
                         end = 1.dp,
                         bottom = if (!hasTargetLoyalty) 1.dp else 0.dp
                     ),
-                    data = it,
-                    loanFraction = loanFraction,
-                    onLoanChange = onLoanChange,
-                    onLoanFailure = onLoanFailure,
-                    !hasTargetLoyalty
+                    loanDetails = it,
+                    value = loanFraction,
+                    addWithPackPrice = onLoanChange,
+                    minusFromPackPrice = onLoanFailure,
+                    rounded = !hasTargetLoyalty
                 )
             }
         }
@@ -281,7 +279,7 @@ fun RegularPackSelectionItemLambda(
             EliteUpgradeMessage(
                 modifier = Modifier.padding(start = 1.dp, end = 1.dp, top = 0.dp, bottom = 1.dp),
                 offer = offer,
-                isAdvanced = true
+                isHighlighted = true
             )
     }
 

@@ -1,12 +1,5 @@
 package com.evnorex.robi_airtel_super_app.ui.features.account_details;
 
-import com.evnorex.robi_airtel_super_app.ui.features.account_details.component.balance_section.DataPackItemKt;
-import com.evnorex.robi_airtel_super_app.ui.features.account_details.component.balance_section.header.PostpaidBalanceHeaderKt;
-import com.evnorex.robi_airtel_super_app.ui.features.account_details.component.balance_section.main.outstanding.OutstandingBillKt;
-import com.evnorex.robi_airtel_super_app.ui.features.account_details.component.balance_section.main.rate_cutter.ActiveRateCutterKt;
-import com.evnorex.robi_airtel_super_app.ui.features.account_details.component.balance_section.main.rate_cutter.BaseRatesKt;
-import com.evnorex.robi_airtel_super_app.ui.features.account_details.component.balance_section.main.roaming.PostpaidRoamingProgressKt;
-import com.evnorex.robi_airtel_super_app.ui.features.account_details.component.balance_section.main.roaming.RoamingBalanceKt;
 import com.evnorex.robi_airtel_super_app.ui.features.account_details.model.ActiveRateCutterUiData;
 import com.evnorex.robi_airtel_super_app.ui.features.account_details.model.BaseRateUiData;
 import com.evnorex.robi_airtel_super_app.ui.features.account_details.model.CarryForwardData;
@@ -16,7 +9,6 @@ import com.evnorex.robi_airtel_super_app.ui.features.account_details.model.PackI
 import com.evnorex.robi_airtel_super_app.ui.features.account_details.model.PostpaidRoamingProgressUiData;
 import com.evnorex.robi_airtel_super_app.ui.features.account_details.model.RoamingBalanceUiData;
 
-import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
@@ -52,59 +44,44 @@ public final class AccountDetailsPreviewProvider implements Function0 {
             case 6:
                 return unit;
             case 7:
-                Lazy dataPackItemDelegate = DataPackItemKt.lazyDelegate;
                 // The carry-forward time is seconds from currentTimeMillis by integer division.
                 // For example, 1,234,567 ms gives 1,234, so the sample differs between calls.
                 return new PackItemUiData("", "DataBonusPack_398TK", "17.63 GB", "02 Jun \u201824 | 10:43 AM", "30 GB", true, false, true, "", true, CollectionsKt.arrayListOf(""), new CarryForwardData("DEMO_OFFER_ID", System.currentTimeMillis() / 1000));
             case 8:
                 return unit;
             case 9:
-                Lazy postpaidBalanceHeaderDelegate = PostpaidBalanceHeaderKt.lazyDelegate;
                 // The float 14.0 matches the first amount string, 14 of the 100 shown last.
                 return new MainBalanceHeaderPostpaidUiData("Main Balance", "৳ 14", "৳ 84", "৳ 100", 14.0f);
             case 10:
                 return unit;
             case 11:
-                Lazy outstandingBillDelegate = OutstandingBillKt.lazyDelegate;
                 return unit;
             case 12:
-                Lazy outstandingBillDelegate2 = OutstandingBillKt.lazyDelegate;
                 return unit;
             case 13:
-                Lazy outstandingBillDelegate3 = OutstandingBillKt.lazyDelegate;
                 // The float 31.37 repeats the amount text. The third string is HTML markup, so the
                 // consumer must render tags.
                 return new OutstandingBillUiData("Outstanding Bill", "৳ 31.37", "<span>Valid till <b>31 Jan 2023</b></span>", "Sep 22- Nov 24", 31.37f);
             case 14:
-                Lazy activeRateCutterDelegate = ActiveRateCutterKt.lazyDelegate;
                 return unit;
             case 15:
-                Lazy activeRateCutterDelegate2 = ActiveRateCutterKt.lazyDelegate;
                 return new ActiveRateCutterUiData("Active Rate Cutter", "56p/Min + Tax, 10 Sec Pulse, 30 Days @৳159", "<span>Valid till <strong>31 Jan 2023</strong></span>");
             case 16:
-                Lazy baseRatesDelegate = BaseRatesKt.lazyDelegate;
                 return new BaseRateUiData("Base Rates", "50p", "৳1.84/min", "৳1.84/min");
             case 17:
-                Lazy postpaidRoamingProgressDelegate = PostpaidRoamingProgressKt.lazyDelegate;
                 // Uses the same figures as the postpaid header sample in kind 9.
                 return new PostpaidRoamingProgressUiData("Roaming", "৳ 14", "৳ 84", "৳ 100", 14.0f);
             case 18:
-                Lazy roamingBalanceDelegate = RoamingBalanceKt.lazyDelegate;
                 return unit;
             case 19:
-                Lazy roamingBalanceDelegate2 = RoamingBalanceKt.lazyDelegate;
                 return unit;
             case 20:
-                Lazy roamingBalanceDelegate3 = RoamingBalanceKt.lazyDelegate;
                 return unit;
             case 21:
-                Lazy roamingBalanceDelegate4 = RoamingBalanceKt.lazyDelegate;
                 return unit;
             case 22:
-                Lazy roamingBalanceDelegate5 = RoamingBalanceKt.lazyDelegate;
                 return new RoamingBalanceUiData("Roaming Balance", "$ 31.37", "<span>Due on <b>20 Jan, 2024</b></span>", false, true);
             case 23:
-                Lazy roamingBalanceDelegate6 = RoamingBalanceKt.lazyDelegate;
                 // Kinds 22 and 23 differ only in title and in the two flags, which are swapped.
                 return new RoamingBalanceUiData("Roaming Bill", "$ 31.37", "<span>Due on <b>20 Jan, 2024</b></span>", true, false);
             case 24:

@@ -2,29 +2,18 @@ package com.evnorex.robi_airtel_super_app.ui.features.account_details
 
 import android.widget.Toast
 import androidx.activity.compose.BackHandler
-import androidx.compose.animation.AnimatedContent
-import androidx.compose.animation.core.tween
-import androidx.compose.animation.expandVertically
-import androidx.compose.animation.fadeIn
-import androidx.compose.animation.fadeOut
-import androidx.compose.animation.shrinkVertically
-import androidx.compose.animation.togetherWith
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
-import androidx.compose.material3.Icon
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.ScaffoldDefaults
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
@@ -33,38 +22,40 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
-import androidx.compose.ui.platform.LocalUriHandler
-import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewModelScope
-import com.evnorex.robi_airtel_super_app.BuildConfig
 import com.evnorex.robi_airtel_super_app.R
-import com.evnorex.robi_airtel_super_app.brand_ui.features.account_details.AccountDetailsBrandUi
+import com.evnorex.robi_airtel_super_app.brand_ui.components.TopAppBars
+import com.evnorex.robi_airtel_super_app.brand_ui.theme.backgroundColor
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.LoanDetails
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.account_details.InternetPackToggleResponse
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.Images
 import com.evnorex.robi_airtel_super_app.ui.components.CenterProgressContainer
+import com.evnorex.robi_airtel_super_app.ui.components.TopAppBar
 import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.autoUserActionConsumer
 import com.evnorex.robi_airtel_super_app.ui.features.account_details.component.balance_section.BalanceSection
+import com.evnorex.robi_airtel_super_app.ui.features.account_details.component.top_bar.TopMenuBar
 import com.evnorex.robi_airtel_super_app.ui.features.account_details.model.InternetSectionUiData
 import com.evnorex.robi_airtel_super_app.ui.features.account_details.model.MainBalanceSectionUiData
 import com.evnorex.robi_airtel_super_app.ui.features.account_details.model.PayPerUseUiModel
 import com.evnorex.robi_airtel_super_app.ui.features.account_details.model.SmsSectionUiData
 import com.evnorex.robi_airtel_super_app.ui.features.account_details.model.VoiceSectionUiData
-import com.evnorex.robi_airtel_super_app.ui.features.roaming.activation.recharge.RoamingPayBillDialog
-import com.evnorex.robi_airtel_super_app.ui.navigation.currentNavController
 import kotlinx.coroutines.flow.collectLatest
+import com.evnorex.robi_airtel_super_app.ui.features.account_details.component.balance_section.internet.InternetBalanceSection
+import com.evnorex.robi_airtel_super_app.ui.features.account_details.component.balance_section.minute.MinuteBalanceSection
+import com.evnorex.robi_airtel_super_app.ui.navigation.currentNavHostController
+import com.evnorex.robi_airtel_super_app.ui.navigation.routes.LoanRoute
+import com.evnorex.robi_airtel_super_app.ui.navigation.routes.RechargeRoute
 import kotlinx.coroutines.launch
-import retrofit2.HttpException
 
 /**
  * Collects the view model's section flows and wires user actions to navigation or view model
@@ -77,31 +68,26 @@ fun AccountDetailsScreen(
     topBarHeight: Int
 ) {
     val context = LocalContext.current
-    val url by model.url.collectAsStateWithLifecycle()
-    val balance by model.balance.collectAsStateWithLifecycle()
-    val packToggleEvents by model.packToggleEvents.collectAsStateWithLifecycle()
-    val mainBalance by model.mainBalance.collectAsStateWithLifecycle()
-    // Set true only by fetchAllConsumer's onError, whose error types are limited to HttpException.
-    // Nothing on this screen sets it back to false.
-    val sdkError = remember { mutableStateOf(false) }
+    val mainBalance by model.mainBalanceSectionData.collectAsStateWithLifecycle()
+    // Set true once the first fetch failed with an HttpException (the shimmers then stop).
+    val isLoaded by model.loadingState.collectAsStateWithLifecycle()
 
-    val internetSection by model.internetSection.collectAsStateWithLifecycle()
-    val smsSection by model.smsSection.collectAsStateWithLifecycle()
-    val voiceSection by model.voiceSection.collectAsStateWithLifecycle()
-    val payPerUseSection by model.payPerUseSection.collectAsStateWithLifecycle()
-    val processedBillingCycle by model.processedBillingCycle.collectAsStateWithLifecycle()
-    val isRefreshing by model.isRefreshing.collectAsStateWithLifecycle()
+    val internetSection by model.internetPacks.collectAsStateWithLifecycle()
+    val smsSection by model.balanceSummary.collectAsStateWithLifecycle()
+    val voiceSection by model.expiryDate.collectAsStateWithLifecycle()
+    val payPerUseSection by model.payPerUseState.collectAsStateWithLifecycle()
+    val processedBillingCycle by model.mainSummary.collectAsStateWithLifecycle()
 
     // Shared by the pack-toggle and balance-action consumers. Whichever reports last decides
     // whether the progress overlay shows.
     val isLoading = remember { mutableStateOf(false) }
 
-    // The consumer wraps model::fetchData and is handed to fetchAll together with
-    // fetchAllConsumer.
-    val fetchDataConsumer = model.actionConsumerProvider.rememberConsumer(model::fetchData)
+    // The balance history and the rate cutter each go to their own consumer.
+    val fetchDataConsumer = fetchDataConsumer(model)
+    val activeCutterRateConsumer = fetchDataConsumer(model)
 
     // for auto consume pack-toggle event
-    val packToggleConsumer = autoUserActionConsumer<InternetPackToggleResponse>(
+    val packToggleConsumer = autoUserActionConsumer<Any?>(
         scope = model.viewModelScope,
         onLoading = { isLoading.value = it }
     )
@@ -109,86 +95,49 @@ fun AccountDetailsScreen(
     // Keyed on the result value, so a toast shows once per new result. A result without a message
     // shows nothing.
     LaunchedEffect(packToggleConsumer.state.value) {
-        packToggleConsumer.state.value?.message?.let {
+        (packToggleConsumer.state.value as? InternetPackToggleResponse)?.message?.let {
             Toast.makeText(context, it, Toast.LENGTH_SHORT).show()
         }
     }
 
     // for auto consume balance action event
-    val balanceActionConsumer = autoUserActionConsumer<Any>(
+    val balanceActionConsumer = autoUserActionConsumer<Any?>(
         scope = model.viewModelScope,
         onLoading = { isLoading.value = it }
     )
 
-    // for auto consume multiple parallel events
-    val fetchAllConsumer = autoUserActionConsumer<Any>(
-        exceptions = hashSetOf(HttpException::class),
-        scope = model.viewModelScope,
-        onError = { _, _ -> sdkError.value = true }
-    )
-
-    // Unit key: fetchAll runs once when this screen enters composition, not on recomposition.
+    // Unit key: the fetches run once when this screen enters composition, not on recomposition.
     LaunchedEffect(Unit) {
-        model.fetchAll(fetchDataConsumer, fetchAllConsumer)
+        initialDataLoad(fetchDataConsumer, activeCutterRateConsumer, model)
     }
 
-    val navController = currentNavController()
-    val callback = LocalUriHandler.current
+    val navController = currentNavHostController()
 
-    var showRoamingPayBillDialog by remember { mutableStateOf(false) }
-
-    // Keyed on navController, url and balance because the lambdas capture url and balance
-    // directly. Without these keys, recharge navigation would use stale values.
-    val eventListener = remember(navController, url, balance) {
+    // Keyed on navController and the view model because the lambdas capture them.
+    val eventListener = remember(navController, model) {
+        val recharge = { navController.navigate(RechargeRoute.RechargeLandingRoute()) }
         UiEventListener(
-            onRoamingRechargeClick = {
-                navController.navigateToPackageOrRoamingRecharge(
-                    rechargeNumber = url,
-                    isCrossRecharge = false
-                )
+            mainBalanceRecharge = recharge,
+            outstandingViewBill = NavigationHandler(navController, 2),
+            outstandingPayBill = NavigationHandler(navController, 4),
+            activeRateCutterPrepaid = NavigationHandler(navController, 3),
+            activeRateCutterPostPaid = { NavigationHandler(navController, 3).invoke() },
+            employeeMainRecharge = recharge,
+            roamingViewBill = NavigationHandler(navController, 2),
+            roamingRechargeButton = recharge,
+            roamingPayBillButton = NavigationHandler(navController, 4),
+            roamingTransferButton = NavigationHandler(navController, 5),
+            onInternetRecharge = NavigationHandler(navController, 6),
+            onDataPackRenewToggle = PackToggleHandler(packToggleConsumer, model, 2),
+            onDataPackUseToggle = PackToggleHandler(packToggleConsumer, model, 3),
+            onMinutePackRenewToggle = PackToggleHandler(packToggleConsumer, model, 0),
+            onMinutePackUseToggle = PackToggleHandler(packToggleConsumer, model, 1),
+            onPpuToggle = { enabled ->
+                balanceActionConsumer.bindAction(payPerUseToggleCall(model, enabled))
             },
-            onBackClick = { navController.safeNavigateUp() },
-            onAddBalance = {
-                navController.navigateToPackageOrRoamingRecharge(
-                    rechargeNumber = url,
-                    amount = balance
-                )
-            },
-            onBannerClick = { route -> navController.navigate(route) },
-            openWebUrlInApp = { link -> navController.openWebUrlInApp(link) },
-            onViewMorePackagesClick = {
-                navController.navigateToPackageOrRoamingRecharge(
-                    rechargeNumber = url,
-                    isCrossRecharge = false
-                )
-            },
-            onEmiapply = { navController.openWebUrlInApp(WebViewUrlState.emiLoanUrl) },
-            onRechargeClick = {
-                if (it.payStatus == PayStatus.DUE) {
-                    // Only a DUE pay status opens the dialog. Any other status makes the recharge
-                    // click a no-op here.
-                    showRoamingPayBillDialog = true
-                }
-            },
-            onRoamingSubscriptionClick = {
-                showRoamingPayBillDialog = true
-            },
-            onSimRecharge = { number -> navController.navigateToPackageOrRoamingRecharge(number) },
-            onRechargeHistory = { number -> navController.navigateToTransaction(number) },
-            onInternetPackToggle = { pack -> model.onInternetPackToggle(pack, packToggleConsumer) },
-            onVideoProcessWebClick = { model.onVideoProcessWebClick(packToggleConsumer) },
-            onVideoPlayWebClick = { model.onVideoPlayWebClick(packToggleConsumer) },
-            onInfoDialogConfirm = { model.onInfoDialogConfirm(packToggleConsumer) },
-            onClickBalanceAction = { action -> model.onBalanceAction(action, balanceActionConsumer) },
-            onInfoClick = { navController.navigate(NavRoutes.InfoRoute.AccountSize) },
-            onPackClick = { navController.navigate(NavRoutes.InfoRoute.AccountDetailsPacks) },
-            onLoanClick = {
-                navController.handleLoanAction(
-                    uriHandler = callback,
-                    context = context,
-                    loanDetails = processedBillingCycle
-                )
-            }
+            onMinuteBuyMore = NavigationHandler(navController, 0),
+            onSmsBuyMore = NavigationHandler(navController, 1),
+            onLoanButtonClick = { navController.navigate(LoanRoute.LoanLandingRoute) }
         )
     }
 
@@ -197,7 +146,7 @@ fun AccountDetailsScreen(
     CenterProgressContainer(isLoading = isLoading.value) {
         AccountDetailsContent(
             mainBalance = mainBalance,
-            topScrollAble = sdkError.value,
+            topScrollAble = isLoaded,
             internetSection = internetSection,
             payPerUseSection = payPerUseSection,
             voiceSection = voiceSection,
@@ -205,41 +154,31 @@ fun AccountDetailsScreen(
             billingCycle = processedBillingCycle,
             listener = eventListener,
             modifier = modifier,
-            images = packToggleEvents,
-            topBarHeight = topBarHeight,
-            sdkInitError = isRefreshing
+            topBarHeight = topBarHeight
         )
     }
-
-    // Always composed; visibility comes from the flag, and dismissing clears it so the next DUE
-    // recharge or roaming subscription click can reopen it.
-    RoamingPayBillDialog(
-        isVisible = showRoamingPayBillDialog,
-        onDismiss = { showRoamingPayBillDialog = false }
-    )
 }
 
 /**
  * Scrollable account details list. The first item fades as the list scrolls, by the ratio of its
- * height to the first two items' combined height. topScrollAble carries sdkError, and sdkInitError
- * carries the refreshing flag.
+ * height to the first two items' combined height. topScrollAble tells that loading has ended, so
+ * sections without data show nothing instead of a shimmer.
  */
 @Composable
 fun AccountDetailsContent(
-    mainBalance: MainBalanceSectionUiData,
+    mainBalance: MainBalanceSectionUiData?,
     topScrollAble: Boolean,
-    internetSection: InternetSectionUiData,
-    payPerUseSection: PayPerUseUiModel,
-    voiceSection: VoiceSectionUiData,
-    smsSection: SmsSectionUiData,
-    billingCycle: LoanDetails,
+    internetSection: InternetSectionUiData?,
+    payPerUseSection: PayPerUseUiModel?,
+    voiceSection: VoiceSectionUiData?,
+    smsSection: SmsSectionUiData?,
+    billingCycle: LoanDetails?,
     listener: UiEventListener,
     modifier: Modifier = Modifier,
     images: Images? = null,
     topBarHeight: Int,
     sdkInitError: Boolean = false
 ) {
-
     val coroutineScope = rememberCoroutineScope()
     // The Int is passed as the list's initial first visible item index, and the mirrored index
     // below starts at the same value. That way, if it is above 0, BackHandler is enabled before
@@ -268,11 +207,24 @@ fun AccountDetailsContent(
         }
     }
 
-    val contentBackgroundColor = AccountDetailsBrandUi.bottomContainerColor()
+    val contentBackgroundColor = backgroundColor()
 
     Scaffold(
         modifier = modifier,
-        topBar = {},
+        topBar = {
+            // Title bar with back, then the section menu: internet, talk and SMS select the list's
+            // items 1 to 3, "more" the main balance card at the top (item 0).
+            Column {
+                TopAppBar(title = stringResource(R.string.menu_account_long), backgroundPainter = TopAppBars.backgroundPainter())
+                TopMenuBar(
+                    modifier = Modifier.fillMaxWidth(),
+                    selectedIndex = (firstVisibleItemIndex.intValue + 3) % 4,
+                    onItemClick = { index ->
+                        coroutineScope.launch { lazyListState.animateScrollToItem((index + 1) % 4) }
+                    }
+                )
+            }
+        },
         containerColor = contentBackgroundColor,
         contentWindowInsets = ScaffoldDefaults.contentWindowInsets
     ) { paddingValues ->
@@ -317,37 +269,9 @@ fun AccountDetailsContent(
             }
             item {
                 InternetBalanceSection(
-                    listener = listener,
-                    data = internetSection,
-                    topScrollAble = topScrollAble,
-                    payBill = {
-                        AnimatedContent(
-                            targetState = payPerUseSection.isValidToShow,
-                            label = "bill",
-                            transitionSpec = {
-                                fadeIn(tween(200)) + expandVertically(
-                                    animationSpec = tween(
-                                        200
-                                    )
-                                ) togetherWith fadeOut() + shrinkVertically(
-                                    animationSpec = tween(200)
-                                )
-                            }
-                        ) { isSimFound ->
-                            if (isSimFound) {
-                                // Shown only while isValidToShow is true. Entering fades and
-                                // expands over 200 ms; leaving fades and shrinks.
-                                BillPaySection(
-                                    data = payPerUseSection,
-                                    listener = listener,
-                                    modifier = Modifier.padding(
-                                        horizontal = 16.dp,
-                                        vertical = 8.dp
-                                    ),
-                                )
-                            }
-                        }
-                    },
+                    sectionData = internetSection,
+                    payPerUse = payPerUseSection,
+                    eventListener = listener,
                     modifier = Modifier
                         .animateItem()
                         .onGloballyPositioned {
@@ -356,7 +280,21 @@ fun AccountDetailsContent(
                             if (it.size.height > 0) {
                                 secondItemHeight.intValue = it.size.height
                             }
-                        }
+                        },
+                    sectionPadding = PaddingValues(horizontal = 16.dp, vertical = 8.dp),
+                    padding = PaddingValues(end = 16.dp),
+                    loading = topScrollAble
+                )
+            }
+            item {
+                MinuteBalanceSection(
+                    data = voiceSection,
+                    eventListener = listener,
+                    modifier = Modifier
+                        .animateItem(),
+                    values = PaddingValues(horizontal = 16.dp, vertical = 8.dp),
+                    headerPadding = PaddingValues(end = 16.dp),
+                    loading = topScrollAble
                 )
             }
             item {
@@ -366,22 +304,8 @@ fun AccountDetailsContent(
                     modifier = Modifier
                         .animateItem(),
                     padding = PaddingValues(horizontal = 16.dp, vertical = 8.dp),
-                    contentPadding = PaddingValues(vertical = 8.dp),
+                    contentPadding = PaddingValues(end = 16.dp),
                     topScrollAble = topScrollAble
-                )
-            }
-            item {
-                VoiceBalanceSection(
-                    data = voiceSection,
-                    listener = listener,
-                    modifier = Modifier
-                        .animateItem()
-                )
-            }
-            item {
-                AppFooter(
-                    version = BuildConfig.VERSION_NAME,
-                    sdkInitError = sdkInitError
                 )
             }
             // Trailing space equal to the first item's height. coerceAtLeast(0) keeps the -1
@@ -399,13 +323,13 @@ fun AccountDetailsContent(
 }
 
 /**
- * Main balance card: header with balance and pack status row, optional primary action, and a
- * footer whose claim click goes through onRechargeClick with the billing cycle.
+ * Main balance card: the prepaid or postpaid header (a shimmer while loading), then the loan alert,
+ * employee balances, outstanding bill, rate cutter, base rates and roaming blocks.
  */
 @Composable
 fun MainBalanceSection(
-    data: MainBalanceSectionUiData,
-    billingCycle: LoanDetails,
+    data: MainBalanceSectionUiData?,
+    billingCycle: LoanDetails?,
     listener: UiEventListener,
     modifier: Modifier = Modifier,
     padding: PaddingValues,
@@ -413,55 +337,26 @@ fun MainBalanceSection(
 ) {
     BalanceSection(
         modifier = modifier,
-        padding = padding,
+        contentPadding = padding,
         header = {
-            BalanceSectionHeader(
-                title = data.title,
-                balance = data.balance,
-                lastUpdate = data.lastUpdate ?: "",
-                icon = {
-                    AppAsyncImage(
-                        modifier = Modifier.size(32.dp),
-                        model = data.icon
-                    )
-                },
-                isLoading = data.isLoading
-            )
-            BalancePackStatusRow(
-                data = data,
-                modifier = Modifier.fillMaxWidth(),
-                onViewMoreClick = listener.onViewMorePackagesClick,
-                onToggleChange = listener.onInternetPackToggle,
-                topScrollAble = topScrollAble
+            MainBalanceSectionBody(
+                balanceSection = data,
+                hideShimmer = topScrollAble,
+                eventListener = listener
             )
         },
         content = {
-            val primaryAction = data.primaryAction
-            if (primaryAction != null && primaryAction.isValid()) {
-                BalancePrimaryActionButton(
-                    action = primaryAction,
-                    modifier = Modifier.fillMaxWidth(),
-                    onClick = listener.onClickBalanceAction
-                )
-            }
-            BalanceSectionFooter(
-                data = billingCycle,
-                onClaimClick = {
-                    listener.onRechargeClick(billingCycle)
-                },
-                onNotifyClick = { listener.onEmiapply() }
-            )
+            AccountDetailsScreenKtMainBalanceSection2(data, billingCycle, listener).invoke()
         }
     )
 }
 
 /**
- * SMS card with a buy button that opens buyLink in the in-app web view. Null entries in
- * availableSms are shown as empty strings, so they keep their place in the formatted text.
+ * SMS card: header with a buy button (a shimmer while loading), then one row per SMS pack.
  */
 @Composable
 fun SmsBalanceSection(
-    data: SmsSectionUiData,
+    data: SmsSectionUiData?,
     listener: UiEventListener,
     modifier: Modifier,
     padding: PaddingValues,
@@ -470,48 +365,12 @@ fun SmsBalanceSection(
 ) {
     BalanceSection(
         modifier = modifier,
-        padding = padding,
+        contentPadding = padding,
         header = {
-            BalanceSectionHeader(
-                title = data.title,
-                icon = {
-                    AppAsyncImage(
-                        model = data.icon,
-                        modifier = Modifier.size(32.dp)
-                    )
-                },
-                topScrollAble = topScrollAble
-            )
-            BalanceActionButton(
-                onClick = { listener.openWebUrlInApp(data.buyLink) },
-                containerColor = AccountDetailsBrandUi.accountDetailsSmsBuyButtonContainerColor(),
-                modifier = Modifier.fillMaxWidth(),
-                contentPadding = contentPadding
-            ) {
-                // Decorative icon; the button text next to it carries the meaning, so
-                // contentDescription is null.
-                Icon(
-                    painter = painterResource(R.drawable.info_circle),
-                    contentDescription = null,
-                    modifier = Modifier.size(22.dp)
-                )
-
-                // 4 dp gap between the icon and the buy text.
-                Spacer(modifier = Modifier.size(4.dp))
-
-                Text(
-                    text = data.buyButtonText,
-                    color = AppTheme.brandBaseColor,
-                    style = MaterialTheme.typography.bodyMedium,
-                )
-            }
+            AccountDetailsScreenKtSmsBalanceSection1(data, listener, contentPadding, topScrollAble).invoke()
         },
         content = {
-            Text(
-                text = data.availableSms.map { it ?: "" }.formatToDynamicText(
-                    highlightColor = AccountDetailsBrandUi.accountDetailsBalanceHighlightColor()
-                )
-            )
+            AccountDetailsScreenKtSmsBalanceSection2(data).invoke()
         }
     )
 }

@@ -41,13 +41,13 @@ class AccountDetailsScreenKtMainBalanceSection2(
         mainBalanceSectionData?.let { mainBalanceSectionData ->
             loanDetails
                 ?.takeIf { it.alert != null }
-                ?.takeIf { it.alert?.isRepayLoan() == true }
+                ?.takeIf { it.alert?.isRepayLoan == true }
                 ?.let {
                     // Shown only when the loan has an alert and that alert's isRepayLoan() returns
                     // true.
                     LoanAlertCard(
                         it,
-                        onRepayNowClick = uiEventListener.onRepayLoanClick
+                        onClick = uiEventListener.onLoanButtonClick
                     )
                     // The card sits above the Column, outside its spacedBy(16.dp), so this spacer
                     // supplies the same gap below it.
@@ -63,12 +63,12 @@ class AccountDetailsScreenKtMainBalanceSection2(
             ) {
                 // Prepaid specific
                 if (mainBalanceSectionData is PrepaidMainBalanceSectionUiData) {
-                    mainBalanceSectionData.employeeBalance?.let {
+                    mainBalanceSectionData.empBalance?.let {
                         EmployeeBalance(data = it)
                     }
 
-                    mainBalanceSectionData.employeeMainBalance?.let {
-                        EmployeeMainBalance(data = it, listener = uiEventListener.onEmployeeMainBalanceClick)
+                    mainBalanceSectionData.mainBalance?.let {
+                        EmployeeMainBalance(data = it, onCtaClick = uiEventListener.employeeMainRecharge)
                     }
                 }
 
@@ -77,29 +77,33 @@ class AccountDetailsScreenKtMainBalanceSection2(
                     mainBalanceSectionData.outstandingBill?.let {
                         OutstandingBill(
                             data = it,
-                            payNowListener = uiEventListener.onPayNowClick,
-                            viewInvoiceListener = uiEventListener.onViewInvoiceClick
+                            onPayClick = uiEventListener.outstandingPayBill,
+                            onViewBillClick = uiEventListener.outstandingViewBill
                         )
                     }
                 }
 
-                mainBalanceSectionData.getActiveRateCutter()?.let {
+                mainBalanceSectionData.activeRateCutter?.let {
                     val descriptionRateCutter = stringResource(R.string.view_details)
                     // Keyed on the section data, the listener and the rate cutter. The click
                     // lambda is rebuilt when any of them changes and keeps the same identity
                     // across other recompositions.
                     val viewDetailsClick = remember(mainBalanceSectionData, uiEventListener, it) {
-                        { uiEventListener.onActiveRateCutterClick(mainBalanceSectionData, it) }
+                        {
+                            // Postpaid reports its kind to the rate cutter action; prepaid has its own.
+                            if (mainBalanceSectionData is PostpaidMainBalanceSectionUiData) uiEventListener.activeRateCutterPostPaid(true)
+                            else uiEventListener.activeRateCutterPrepaid()
+                        }
                     }
                     ActiveRateCutter(
                         data = it,
-                        viewDetailsDescription = descriptionRateCutter,
-                        viewDetailsClick = viewDetailsClick
+                        ctaBtnText = descriptionRateCutter,
+                        onClick = viewDetailsClick
                     )
                 }
 
                 // Base rates
-                mainBalanceSectionData.getBaseRate()?.let { baseRate ->
+                mainBalanceSectionData.baseRate?.let { baseRate ->
                     BaseRates(data = baseRate)
                 }
 
@@ -116,14 +120,14 @@ class AccountDetailsScreenKtMainBalanceSection2(
 
                 // Shown for both prepaid and postpaid. isPostpaid tells RoamingBalance which one
                 // it is.
-                mainBalanceSectionData.getRoamingBalance()?.let {
+                mainBalanceSectionData.roamingBalance?.let {
                     RoamingBalance(
                         data = it,
                         isPostpaid = mainBalanceSectionData is PostpaidMainBalanceSectionUiData,
-                        callClickListener = uiEventListener.onRoamingCallClick,
-                        smsClickListener = uiEventListener.onRoamingSmsClick,
-                        ussdClickListener = uiEventListener.onRoamingUssdClick,
-                        refreshListener = uiEventListener.onRoamingRefreshClick
+                        onFirstAction = uiEventListener.roamingTransferButton,
+                        onPrimaryAction = uiEventListener.roamingPayBillButton,
+                        onSecondaryAction = uiEventListener.roamingRechargeButton,
+                        onViewBillClick = uiEventListener.roamingViewBill
                     )
                 }
             }

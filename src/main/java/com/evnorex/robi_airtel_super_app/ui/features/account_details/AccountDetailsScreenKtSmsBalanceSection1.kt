@@ -21,10 +21,10 @@ class AccountDetailsScreenKtSmsBalanceSection1(
         // is false and nothing once loading has finished.
         smsSectionData?.let { smsSectionData ->
             PrepaidBalanceHeader(
-                uiData = smsSectionData.header,
-                contentPadding = contentPadding,
-                description = stringResource(R.string.view_details),
-                viewDetailsClick = uiEventListener.onSmsViewDetailsClick
+                data = smsSectionData.header,
+                values = contentPadding,
+                ctaText = stringResource(R.string.view_details),
+                onCtaClick = uiEventListener.onSmsBuyMore
             )
         } ?: if (!isLoaded) {
             BalanceHeaderShimmer()

@@ -15,7 +15,7 @@ class AccountDetailsScreenKtSmsBalanceSection2(
     operator fun invoke() {
         // Emits one DataPackItem per pack, in list order, with 8.dp above and below each. Null
         // section data or a null list renders nothing.
-        smsSectionData?.data?.forEach { dataPack ->
+        smsSectionData?.packs?.forEach { dataPack ->
             DataPackItem(
                 data = dataPack, modifier = Modifier.padding(
                     horizontal = 0.dp,

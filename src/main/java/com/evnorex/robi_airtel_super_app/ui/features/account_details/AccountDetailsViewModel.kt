@@ -35,23 +35,22 @@ class AccountDetailsViewModel @Inject constructor(
     // ------- Profile Flow -------
     private val _profileState =
         profileRepository.observeProfile()
-            .map { mapProfileState(it) }
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(3000L), null)
 
     // ---------- Main Flow ----------
-    val mainSummary = mainRepository.observeMainSummary().map { mapMainSummary(it) }
+    val mainSummary = AccountDetailsViewModelMap2(mainRepository.observeMainBalance())
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), null)
 
     /**
      * Each of these two maps collects observeMainSummary on its own, so the repository flow is
      * subscribed twice.
      */
-    val mainDetails = mainRepository.observeMainSummary().map { mapMainDetails(it) }
+    val mainDetails = AccountDetailsViewModelMap3(mainRepository.observeMainBalance())
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), null)
 
     // ---------- Pack Flow ----------
     private val _packSelection =
-        MutableStateFlow<AccountPackUiModel?>(null)
+        MutableStateFlow<PackItemUiData?>(null)
 
     val packSelectionState =
         _packSelection.stateIn(
@@ -63,34 +62,36 @@ class AccountDetailsViewModel @Inject constructor(
     // ===============  Balance History ========================
     val balanceHistory = MutableStateFlow<BalanceHistoryResponse?>(null)
     val activeRateCutter = MutableStateFlow<ActiveRateCutterUiData?>(null)
-    private val _loadingFlag = MutableStateFlow(false)
+    internal val _loadingFlag = MutableStateFlow(false)
     val loadingState: StateFlow<Boolean> = _loadingFlag.stateIn(
         scope = viewModelScope,
         started = SharingStarted.WhileSubscribed(5_000L),
         initialValue = false
     )
-    private val autoConsumerController = AutoConsumerViewModelController(this)
+    private val autoConsumerController = AutoConsumerViewModelController<Any?>(this)
 
     /**
      * combine waits for every source to emit once; balanceHistory and activeRateCutter start at
-     * null, so only observeMainBalance holds back the first value.
+     * null, so only the profile holds back the first value.
      */
     val mainBalanceSectionData = combine(
-        balanceHistory.map { mapBalanceSection(it) },
+        AccountDetailsViewModelMap4(balanceHistory),
         activeRateCutter,
-        mainRepository.observeMainBalance()
+        _profileState
     ) { balance, cutter, main ->
-        buildMainBalanceSectionData(balance, cutter, main)
+        mainBalanceSectionData(balance, cutter, main)
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), null)
 
-    val internetPacks = balanceHistory.map { mapInternetPacks(it) }
+    val internetPacks = AccountDetailsViewModelMap5(balanceHistory)
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), null)
 
-    val balanceSummary = balanceHistory.map { mapBalanceSummary(it) }
+    // SMS section
+    val balanceSummary = SmsSectionFlow(balanceHistory)
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), null)
 
+    // Voice (minute) section
     val expiryDate =
-        balanceHistory.map { mapExpiryDate(it) }
+        VoiceSectionFlow(balanceHistory)
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), null)
 
     val payPerUse = MutableStateFlow<PayPerUseUiModel?>(null)
@@ -158,7 +159,7 @@ class AccountDetailsViewModel @Inject constructor(
                 ActiveRateCutterUiData(
                     title = it.title.orEmpty(),
                     balance = it.balance.orEmpty(),
-                    validity = it.validityText.orEmpty()
+                    validityText = it.validityText.orEmpty()
                 )
             }
         )
@@ -171,7 +172,7 @@ class AccountDetailsViewModel @Inject constructor(
 
         // On a null repository result the local list is left untouched, so the UI keeps the old
         // switch state.
-        val response = accountRepository.fetchOfferDetails(
+        val response = accountRepository.togglePackUsage(
             offerId = internetPacks.offerId,
             purchaseSequence = internetPacks.purchaseSequence,
             enabled = enabled
@@ -192,7 +193,7 @@ class AccountDetailsViewModel @Inject constructor(
 
         // Same rule as useThisPack: the local autoRenew flag changes only after a non-null
         // response.
-        val response = accountRepository.fetchOfferList(
+        val response = accountRepository.disableAutoRenew(
             offerId = internetPacks.offerId,
             purchaseSequence = internetPacks.purchaseSequence,
             enabled = enabled
@@ -211,7 +212,7 @@ class AccountDetailsViewModel @Inject constructor(
         enabled: Boolean
     ): InternetPackToggleResponse? {
 
-        val response = accountRepository.fetchOfferDetails(
+        val response = accountRepository.togglePackUsage(
             offerId = pack.offerId,
             purchaseSequence = pack.purchaseSequence,
             enabled = enabled
@@ -230,7 +231,7 @@ class AccountDetailsViewModel @Inject constructor(
         enabled: Boolean
     ): InternetPackToggleResponse? {
 
-        val response = accountRepository.fetchOfferList(
+        val response = accountRepository.disableAutoRenew(
             offerId = pack.offerId,
             purchaseSequence = pack.purchaseSequence,
             enabled = enabled
@@ -247,7 +248,7 @@ class AccountDetailsViewModel @Inject constructor(
     suspend fun togglePpu(enabled: Boolean) {
 
         // The local flag is set whatever this call returns; while payPerUse is null it stays null.
-        accountRepository.setNotificationsEnabled(enabled)
+        accountRepository.togglePpu(enabled)
         val currPayPerUse = payPerUse.value
         payPerUse.emit(
             currPayPerUse?.copy(
@@ -274,8 +275,8 @@ class AccountDetailsViewModel @Inject constructor(
                 balanceHistory.value?.data?.items?.map { pack ->
                     if (pack?.offerId == internetPackId) {
                         when (action) {
-                            autoRenew -> pack.copy(autoRenew = enabled)
-                            latchEnabled -> pack.copy(latchEnabled = enabled)
+                            autoRenew -> pack.copy(isAutoRenewable = enabled)
+                            latchEnabled -> pack.copy(isActive = enabled) // shown as "use this pack"
                             else -> pack
                         }
                     } else {

@@ -20,29 +20,29 @@ class AccountDetailsViewModelMap5Collector(
                     header =
                         BalanceSectionHeaderUiData(
                             title = d.title.orEmpty(),
-                            totalBalance = d.totalBalance.orEmpty(),
-                            subtitle = d.subTitle.orEmpty(),
+                            balance = d.totalBalance.orEmpty(),
+                            validityText = d.subTitle.orEmpty(),
                         ),
                     packs =
                         d.items?.map { pack ->
                             InternetPackItemUiData(
                                 offerId = pack?.offerId.orEmpty(),
                                 title = pack?.title.orEmpty(),
-                                balance = pack?.balance.orEmpty(),
-                                validityText = pack?.validityText.orEmpty(),
-                                subtitle = pack?.subTitle.orEmpty(),
-                                isAutoRenewable = pack?.isAutoRenewable == true,
-                                isActive = pack?.isActive == true,
+                                used = pack?.balance.orEmpty(),
+                                validity = pack?.validityText.orEmpty(),
+                                limit = pack?.subTitle.orEmpty(),
+                                renewable = pack?.isAutoRenewable == true,
+                                useThisPack = pack?.isActive == true,
                                 purchaseSequence = pack?.purchaseSequence.orEmpty(),
-                                isLatched = pack?.isLatched ?: false,
+                                isLatchEnable = pack?.isLatched ?: false,
                                 countries = pack?.countries.orEmpty(),
-                                carryForward =
+                                carryForwardData =
                                     pack
                                         ?.takeIf { it.isCarryForwardable == true }
                                         ?.let { p ->
                                             CarryForwardData(
-                                                packOfferId = p.offerId.orEmpty(),
-                                                rawValidityTimestamp = p.rawValidityTimestamp ?: 0L,
+                                                offerId = p.offerId.orEmpty(),
+                                                validityTimeStampSec = p.rawValidityTimestamp ?: 0L,
                                             )
                                         },
                             )

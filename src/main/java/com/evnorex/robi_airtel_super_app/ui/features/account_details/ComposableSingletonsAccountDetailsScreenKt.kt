@@ -20,7 +20,7 @@ internal object ComposableSingletonsAccountDetailsScreenKt {
     key = 20604838,
     tracked = false,
     block = @Composable { ->
-      topBarActions(separatorColor = AccountDetailsBrandUi.getSeparatorColor())
+      topBarActions(separatorColor = AccountDetailsBrandUi.separatorColor)
     },
   )
 

@@ -5,9 +5,9 @@ import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.AutoUserActio
 /**
  * Only binds the fetches here. Each goes to its own consumer, so they are triggered separately.
  */
-private fun initialDataLoad(
-    fetchDataConsumer: AutoUserActionConsumer<Unit>,
-    activeCutterRateConsumer: AutoUserActionConsumer<Unit>,
+internal fun initialDataLoad(
+    fetchDataConsumer: AutoUserActionConsumer<Any?>,
+    activeCutterRateConsumer: AutoUserActionConsumer<Any?>,
     viewModel: AccountDetailsViewModel
 ) {
     fetchDataConsumer.bindAction {

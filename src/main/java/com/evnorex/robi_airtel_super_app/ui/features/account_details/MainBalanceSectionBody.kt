@@ -13,7 +13,7 @@ import com.evnorex.robi_airtel_super_app.ui.features.account_details.model.Postp
 import com.evnorex.robi_airtel_super_app.ui.features.account_details.model.PrepaidMainBalanceSectionUiData
 
 @Composable
-private fun MainBalanceSectionBody(
+internal fun MainBalanceSectionBody(
     balanceSection: MainBalanceSectionUiData?,
     hideShimmer: Boolean,
     eventListener: UiEventListener
@@ -24,13 +24,9 @@ private fun MainBalanceSectionBody(
         is PostpaidMainBalanceSectionUiData -> PostpaidBalanceHeader(balanceSection.header)
         is PrepaidMainBalanceSectionUiData -> PrepaidBalanceHeader(
             data = balanceSection.header,
-            padding = PaddingValues(end = 16.dp),
-            title = stringResource(R.string.account_balance),
-            onClick = {
-                eventListener(
-                    type = EVENT_SCROLL_TO_PACKS_LIST,
-                )
-            }
+            values = PaddingValues(end = 16.dp),
+            ctaText = stringResource(R.string.recharge),
+            onCtaClick = eventListener.mainBalanceRecharge
         )
 
         null -> {

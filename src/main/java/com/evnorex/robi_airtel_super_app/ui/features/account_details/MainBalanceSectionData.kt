@@ -17,7 +17,7 @@ import com.evnorex.robi_airtel_super_app.ui.features.account_details.model.toBas
 import com.evnorex.robi_airtel_super_app.ui.features.account_details.model.toRoamingBalanceUiData
 
 // Builds the main balance section for the subscriber's pay type; null until the rate cutter data is known.
-private fun mainBalanceSectionData(
+internal fun mainBalanceSectionData(
     mainBalance: BalanceHistoryMainResponse?,
     activeRateCutterData: ActiveRateCutterUiData?,
     profile: ProfileResponse?
@@ -32,7 +32,7 @@ private fun mainBalanceSectionData(
             mainBalance?.let { main ->
                 val header = BalanceSectionHeaderUiData(
                     title = main.title.orEmpty(),
-                    totalBalance = main.totalBalance.orEmpty(),
+                    balance = main.totalBalance.orEmpty(),
                     validityText = main.validityText.orEmpty()
                 )
                 // Employee blocks stay null when absent, so they are omitted; missing fields
@@ -48,11 +48,11 @@ private fun mainBalanceSectionData(
                 val roamingBill = main.roamingBill?.toRoamingBalanceUiData()
                 PrepaidMainBalanceSectionUiData(
                     header = header,
-                    employeeBalance = empBalance,
-                    employeeMain = empMain,
-                    rateCutter = activeRateCutterData,
+                    empBalance = empBalance,
+                    mainBalance = empMain,
+                    activeRateCutter = activeRateCutterData,
                     baseRate = baseRate,
-                    roamingBill = roamingBill
+                    roamingBalance = roamingBill
                 )
             }
         }
@@ -62,10 +62,10 @@ private fun mainBalanceSectionData(
             mainBalance?.let { main ->
                 val header = MainBalanceHeaderPostpaidUiData(
                     title = main.title.orEmpty(),
-                    totalBalance = main.totalBalance.orEmpty(),
-                    used = main.used.orEmpty(),
+                    available = main.totalBalance.orEmpty(),
+                    usedBalance = main.used.orEmpty(),
                     limit = main.limit.orEmpty(),
-                    progressBar = main.progressBar ?: 0f
+                    progress = main.progressBar ?: 0f
                 )
                 // Outstanding bill is optional; a missing recharge amount defaults to 0f rather
                 // than dropping the block.
@@ -74,7 +74,7 @@ private fun mainBalanceSectionData(
                         title = it.title.orEmpty(),
                         balance = it.balance.orEmpty(),
                         validityText = it.validityText.orEmpty(),
-                        subTitle = it.subTitle.orEmpty(),
+                        topRightText = it.subTitle.orEmpty(),
                         rechargeAmount = it.rechargeAmount ?: 0f
                     )
                 }
@@ -83,21 +83,21 @@ private fun mainBalanceSectionData(
                 val roaming = main.roaming?.let {
                     PostpaidRoamingProgressUiData(
                         title = it.title.orEmpty(),
-                        totalBalance = it.totalBalance.orEmpty(),
-                        used = it.used.orEmpty(),
+                        available = it.totalBalance.orEmpty(),
+                        usedBalance = it.used.orEmpty(),
                         limit = it.limit.orEmpty(),
-                        progressBar = it.progressBar ?: 0f
+                        progress = it.progressBar ?: 0f
                     )
                 }
                 val baseRate = main.baseRate?.toBaseRateUiData()
                 val roamingBill = main.roamingBill?.toRoamingBalanceUiData()
                 PostpaidMainBalanceSectionUiData(
                     header = header,
-                    outStandingBill = outstanding,
-                    roaming = roaming,
-                    rateCutter = activeRateCutterData,
+                    outstandingBill = outstanding,
+                    roamingProgress = roaming,
+                    activeRateCutter = activeRateCutterData,
                     baseRate = baseRate,
-                    roamingBill = roamingBill
+                    roamingBalance = roamingBill
                 )
             }
         }

@@ -21,32 +21,36 @@ internal class PackToggleHandler(
   override fun invoke(pack: Any?, enabled: Any?) {
     when (kind) {
       0 -> consumer.bindAction(
-        action = renewPackAction(
+        action = toggleAutoRenewCall(
           viewModel = viewModel,
-          item = pack as PackItemUiData,
-          enable = enabled as Boolean,
+          pack = pack as PackItemUiData,
+          isAutoRenew = enabled as Boolean,
         ),
       )
       1 -> consumer.bindAction(
-        action = usePackAction(
+        action = packUseToggleCall(
           viewModel = viewModel,
-          item = pack as PackItemUiData,
-          enable = enabled as Boolean,
+          pack = pack as PackItemUiData,
+          isEnabled = enabled as Boolean,
         ),
       )
       2 -> consumer.bindAction(
-        action = renewInternetPackAction(
-          viewModel = viewModel,
-          item = pack as InternetPackItemUiData,
-          enable = enabled as Boolean,
-        ),
+        action = {
+          toggleInternetPackAutoRenewRequest(
+            viewModel = viewModel,
+            pack = pack as InternetPackItemUiData,
+            isAutoRenew = enabled as Boolean,
+          )
+        },
       )
       else -> consumer.bindAction(
-        action = useInternetPackAction(
-          viewModel = viewModel,
-          item = pack as InternetPackItemUiData,
-          enable = enabled as Boolean,
-        ),
+        action = {
+          useInternetPackRequest(
+            viewModel = viewModel,
+            pack = pack as InternetPackItemUiData,
+            isEnabled = enabled as Boolean,
+          )
+        },
       )
     }
   }

@@ -24,25 +24,25 @@ class SmsSectionCollector(
             SmsSectionUiData(
                 header = BalanceSectionHeaderUiData(
                     title = it.title.orEmpty(),
-                    totalBalance = it.totalBalance.orEmpty(),
-                    subTitle = it.subTitle.orEmpty()
+                    balance = it.totalBalance.orEmpty(),
+                    validityText = it.subTitle.orEmpty()
                 ),
-                items = it.items?.map { item ->
+                packs = it.items?.filterNotNull()?.map { item ->
                     PackItemUiData(
                         offerId = item.offerId.orEmpty(),
                         title = item.title.orEmpty(),
-                        balance = item.balance.orEmpty(),
-                        expireText = item.validityText.orEmpty(),
-                        statusText = item.subTitle.orEmpty(),
-                        isAutoRenewable = item.isAutoRenewable ?: false,
-                        showAutoToggle = false,
-                        isActive = false,
+                        used = item.balance.orEmpty(),
+                        validity = item.validityText.orEmpty(),
+                        limit = item.subTitle.orEmpty(),
+                        renewable = item.isAutoRenewable ?: false,
+                        showToggleSection = false,
+                        useThisPack = false,
                         purchaseSequence = item.purchaseSequence.orEmpty(),
-                        isLatched = item.isLatched ?: false,
-                        availableCountry = item.countries ?: listOf(),
+                        isLatchEnable = item.isLatched ?: false,
+                        countries = item.countries ?: listOf(),
                         carryForwardData = if (item.isCarryForwardable == true) CarryForwardData(
-                            dataEventId = item.offerId.orEmpty(),
-                            rawValidityTimestamp = item.rawValidityTimestamp ?: 0,
+                            offerId = item.offerId.orEmpty(),
+                            validityTimeStampSec = item.rawValidityTimestamp ?: 0,
                         ) else null
                     )
                 }.orEmpty()

@@ -20,6 +20,7 @@ import com.evnorex.robi_airtel_super_app.ui.ui_utils.formatNumber
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
@@ -56,6 +57,12 @@ class EasyPlanViewModel @Inject constructor(
     }.flowOn(Dispatchers.IO)
 
     var sectionData: EasyPlanSectionData? = null
+
+    // Which surface the sliders are on: the home dashboard or the plan builder.
+    var isDashboard: Boolean = true
+
+    // Whether the synced configuration offers EasyScore; null until the first sync.
+    val isEasyScoreEnabled = MutableStateFlow<Boolean?>(null)
     var hashMap: HashMap<String, Int>? = null
 
     val subscriptionsState = MutableStateFlow<List<SubscriptionsResponse.SubscriptionItem>>(emptyList())
@@ -177,6 +184,15 @@ class EasyPlanViewModel @Inject constructor(
         return range
     }
 
+    /**
+     * The slider's position: the index of its stored value among its points (0 when the value is
+     * not one of them).
+     */
+    fun getEasyPlanState(item: EasyPlanSliderItem): Flow<Float> =
+        sliderState.getSlider(item.config).map { value ->
+            item.rangeMap.indexOfFirst { it.sliderData == value }.coerceAtLeast(0).toFloat()
+        }
+
     fun setEasyPlanWithScore(score: Double?) {
         viewModelScope.launch(Dispatchers.IO) {
             score ?: return@launch
@@ -268,6 +284,7 @@ class EasyPlanViewModel @Inject constructor(
         }
 
         val section = EasyPlanSectionData(res, items)
+        isEasyScoreEnabled.value = res.easyScoreEnabled
 
         // apply model.
         res.toEasyPlanCommonModel()?.let { applyCommonModel(it) }

@@ -11,11 +11,11 @@ import com.evnorex.robi_airtel_super_app.data.api.dto.response.loan.LoanResponse
 internal fun BoxScope.BalanceSectionContent(
     loanResponse: LoanResponse?,
     title: String,
-    selectedState: MutableState<Any?>
+    selectedState: MutableState<BottomSheetModel?>
 ) {
     // Callers compose this only when balance items are non-empty, so the non-null assertion holds;
     // a null response would throw here.
-    val items = loanResponse!!.balance.items
+    val items = loanResponse!!.balance!!.items!!
     // The handler is kept across recompositions and rebuilt only when the title changes. Balance
     // passes 0, internet 1, minute 2.
     val actionHandler =

@@ -13,16 +13,16 @@ import com.evnorex.robi_airtel_super_app.ui.components.TitledContainer
 internal fun LazyItemScope.InternetItem(
     showPlaceholder: Boolean,
     loanResponse: LoanResponse?,
-    selectedState: MutableState<Any?>
+    selectedState: MutableState<BottomSheetModel?>
 ) {
     val internetTitle = stringResource(R.string.internet)
     // While loading, the internet section shows skeleton content under the real title instead of
     // the list.
     if (showPlaceholder) {
         TitledContainer(
-            contentPadding = 16.dp,
+            spacing = 16.dp,
             title = internetTitle,
-            content = titledInternetMinuteLambda
+            content = ComposableSingletonsLoanScreen.`lambda-6`
         )
     } else {
         // A null response, a null internet field or an empty list hides the section. This guard is
@@ -30,7 +30,7 @@ internal fun LazyItemScope.InternetItem(
         val items = loanResponse?.internet?.items?.takeIf { it.isNotEmpty() }
         if (items != null) {
             TitledContainer(
-                contentPadding = 16.dp,
+                spacing = 16.dp,
                 title = internetTitle,
                 content = {
                     InternetSectionContent(

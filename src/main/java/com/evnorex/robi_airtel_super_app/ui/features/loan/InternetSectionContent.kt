@@ -11,11 +11,11 @@ import com.evnorex.robi_airtel_super_app.data.api.dto.response.loan.LoanResponse
 internal fun BoxScope.InternetSectionContent(
     loanResponse: LoanResponse?,
     title: String,
-    selectedState: MutableState<Any?>
+    selectedState: MutableState<BottomSheetModel?>
 ) {
     // Callers compose this only when internet items are non-empty, so the non-null assertion
     // holds; a null response would throw.
-    val items = loanResponse!!.internet.items
+    val items = loanResponse!!.internet!!.items!!
     // The handler survives recomposition and is rebuilt only when the title changes; internet
     // passes 1.
     val actionHandler =

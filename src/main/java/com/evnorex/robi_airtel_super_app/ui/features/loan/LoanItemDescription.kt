@@ -10,7 +10,6 @@ import com.evnorex.robi_airtel_super_app.gen_utils.formatNumber
 import com.evnorex.robi_airtel_super_app.ui.components.HtmlText
 import com.evnorex.robi_airtel_super_app.ui.theme.textSmMedium
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.localizeComposable
-import unnamed.StringUtils.concatTwoStrings
 
 @Composable
 internal fun LoanItemDescription(
@@ -33,10 +32,7 @@ internal fun LoanItemDescription(
             serviceValidity,
             amount,
             serviceFee,
-            concatTwoStrings(
-                "৳ ",
-                totalRepaymentAmount.formatNumber()
-            )
+            "৳ " + totalRepaymentAmount.formatNumber()
         ),
         style = MaterialTheme.typography.textSmMedium,
         textAlign = TextAlign.Center,

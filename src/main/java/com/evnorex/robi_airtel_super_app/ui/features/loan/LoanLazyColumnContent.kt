@@ -22,9 +22,9 @@ class LoanLazyColumnContent(
     override fun invoke(p: LazyListScope) {
         // Every item has a null key, so items are tracked by position; reordering these calls
         // changes which item state follows which slot.
-        p.item(key = null, contentType = null, content = LoanScreenItem1(profile = profile, showBalance = showBalance, response = response, sheetModel = sheetModel))
-        p.item(key = null, contentType = null, content = LoanScreenItem2(showBalance, response, sheetModel))
-        p.item(key = null, contentType = null, content = LoanScreenItem3(showBalance, density, response, selectedIndex, sheetModel))
+        p.item(key = null, contentType = null, content = { LoanProfileItem(profile, showBalance, response, sheetModel) })
+        p.item(key = null, contentType = null, content = { InternetItem(showBalance, response, sheetModel) })
+        p.item(key = null, contentType = null, content = { MinuteItem(showBalance, density, response, selectedIndex, sheetModel) })
 
     }
 }

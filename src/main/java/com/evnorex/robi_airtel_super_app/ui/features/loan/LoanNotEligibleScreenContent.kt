@@ -35,7 +35,7 @@ import java.util.concurrent.CancellationException
  */
 class LoanNotEligibleScreenContent(
     private val notEligibleResponse: NotEligibleResponse,
-    private val onAction: (LoanNotEligibleAction?) -> Unit
+    private val onAction: (Int?) -> Unit
 ) {
     @Composable
     operator fun invoke(values: PaddingValues) {
@@ -102,7 +102,7 @@ class LoanNotEligibleScreenContent(
                 onClick = remember(onAction, notEligibleResponse) {
                     // Keyed on onAction and the response, so the click handler is rebuilt only
                     // when one of them changes.
-                    LoanAmountLambda(1, onAction, notEligibleResponse)
+                    { LoanAmountLambda(1, onAction, notEligibleResponse).invoke() }
                 }
             )
         }

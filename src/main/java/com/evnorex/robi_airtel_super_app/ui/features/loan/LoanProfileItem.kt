@@ -14,10 +14,10 @@ import com.evnorex.robi_airtel_super_app.ui.features.loan.component.LoanEligibil
 
 @Composable
 internal fun LazyItemScope.LoanProfileItem(
-    loanProfile: LoanProfileModel,
+    loanProfile: LoanProfileModel?,
     showPlaceholder: Boolean,
     loanResponse: LoanResponse?,
-    selectionState: MutableState<Any?>
+    selectionState: MutableState<BottomSheetModel?>
 ) {
     // The eligibility card is drawn in both the placeholder and the loaded state, so it never
     // waits on the loan response.
@@ -28,9 +28,9 @@ internal fun LazyItemScope.LoanProfileItem(
     if (showPlaceholder) {
         TitledContainer(
             modifier = Modifier,
-            contentPadding = 16.dp,
+            spacing = 16.dp,
             title = balanceTitle,
-            content = titledBalanceLambda
+            content = ComposableSingletonsLoanScreen.`lambda-5`
         )
     } else {
         // A null response, a null balance or an empty list hides the whole section. This check
@@ -39,7 +39,7 @@ internal fun LazyItemScope.LoanProfileItem(
         if (items != null) {
             TitledContainer(
                 modifier = Modifier,
-                contentPadding = 16.dp,
+                spacing = 16.dp,
                 title = balanceTitle,
                 content = {
                     BalanceSectionContent(

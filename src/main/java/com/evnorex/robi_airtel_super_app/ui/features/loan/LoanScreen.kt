@@ -38,6 +38,13 @@ fun LoanLandingScreen(
     val loanState = model.loanState.collectAsStateWithLifecycle()
     // Profile is null until the flow first emits, so LoanScreen must render without it.
     val loanProfileData = model.loanProfileData.collectAsStateWithLifecycle(initialValue = null)
+    val loanProfile = remember {
+        derivedStateOf {
+            loanProfileData.value?.let { (loan, user) ->
+                LoanProfileModel(loan.loanProfile, user?.name, user?.msisdn, user?.profilePicture)
+            }
+        }
+    }
     val navController = rootNavHostController()
     val loanAppliedSuccess = remember { mutableStateOf(false) }
 
@@ -67,7 +74,7 @@ fun LoanLandingScreen(
                 modifier = Modifier,
                 initialIndex = 0,
                 response = state.data,
-                profile = loanProfileData.value,
+                profile = loanProfile.value,
                 onSelect = { selected ->
                     userAction.consume {
                         model.billingRepository.callLoanProvision(
@@ -83,9 +90,8 @@ fun LoanLandingScreen(
         is LoanUiState.NotEligible -> {
             LoanNotEligibleScreen(
                 response = state.reason,
-                onPrimaryButtonClicked = { type ->
-                    navController.popBackStack()
-                },
+                // The dues button recharges the outstanding amount.
+                onPrimaryButtonClicked = remember(navController) { RechargeNavigator(navController, loanProfile) },
             )
         }
 
@@ -93,11 +99,11 @@ fun LoanLandingScreen(
 }
 
 @Composable
-fun LoanNotEligibleScreen(response: NotEligibleResponse,onPrimaryButtonClicked: (ErrorActionType?) -> Unit) {
+fun LoanNotEligibleScreen(response: NotEligibleResponse,onPrimaryButtonClicked: (Int?) -> Unit) {
     Scaffold(
-        topBar = { topBarTitle }
+        topBar = ComposableSingletonsLoanScreen.`lambda-2`
     ) { padding ->
-        LoanNotEligibleContent(response, onPrimaryButtonClicked)
+        LoanNotEligibleScreenContent(response, onPrimaryButtonClicked)(padding)
     }
 }
 
@@ -120,10 +126,10 @@ fun LoanScreen(
     // Keyed on listState, so the scroll tracking starts once per list state and keeps
     // currentItemIndex in step with scrolling.
     LaunchedEffect(listState) {
-        loanScreenScrollEffect(listState,initialIndex,currentItemIndex)
+        LoanTabSync(listState,initialIndex,currentItemIndex)
     }
 
-    // Both start at -1 until the list reports its items
+    // Both start at -1 until the list and its last section report their heights (dp)
     val totalItemCount = remember { mutableIntStateOf(-1) }
     val firstVisibleItemIndex = remember { mutableIntStateOf(-1) }
     // Re-keyed on both counts, so the derived slider state is rebuilt whenever the item total or
@@ -133,7 +139,10 @@ fun LoanScreen(
             totalItemCount.intValue,
             firstVisibleItemIndex.intValue,
         ) {
-            derivedStateOf(LoanAmountLambda(firstVisibleItemIndex,totalItemCount))
+            // The list height less the last section's: bottom room so the last section can scroll
+            // to the top.
+            @Suppress("UNCHECKED_CAST")
+            derivedStateOf(LoanAmountLambda(0, totalItemCount, firstVisibleItemIndex) as () -> Int)
         }
 
     // The sheet is shown only while this is non-null; dismissing it or acting in it clears it.
@@ -144,24 +153,24 @@ fun LoanScreen(
         DecisionBottomSheet(
             title = sheet.title,
             description = sheet.description,
-            body = {
-                bottomSheetContent(onSelect, sheet, bottomSheetData)
+            primaryCTA = {
+                LoanSheetConfirmContent(onSelect, sheet, bottomSheetData)()
             },
-            footer = {
-                bottomSheetHeader(bottomSheetData)
+            secondaryCTA = {
+                LoanSheetCloseContent(bottomSheetData)()
             },
             containerColor = headerColor,
-            dismissible = true,
+            visible = true,
             onDismiss = { bottomSheetData.value = null },
         )
     }
     Scaffold(
         modifier = modifier,
-        topBar = { topBarTitleColor },
-        containerColor = AccountDetailsBrandUi.getDividerColor(),
+        topBar = ComposableSingletonsLoanScreen.`lambda-4`,
+        containerColor = AccountDetailsBrandUi.dividerColor,
         contentWindowInsets = ScaffoldDefaults.contentWindowInsets.union(WindowInsets.ime),
         content = { padding ->
-            loanScreenContent(padding,density, listState, profile,showLoanOffer,response,currentItemIndex,coroutineScope, sliderData,totalItemCount,bottomSheetData,firstVisibleItemIndex)
+            LoanScreenPaddingContent(density, listState, profile, showLoanOffer, response, currentItemIndex, coroutineScope, sliderData, totalItemCount, bottomSheetData, firstVisibleItemIndex)(padding)
         },
     )
 }

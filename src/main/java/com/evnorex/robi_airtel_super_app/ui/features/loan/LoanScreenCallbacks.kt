@@ -33,7 +33,7 @@ class LoanScreenCallbacks(
     }
 }
 
-private class RechargeNavigator(
+internal class RechargeNavigator(
     private val navController: NavHostController,
     private val profileState: State<LoanProfileModel?>,
 ) : (Int?) -> Unit {

@@ -27,24 +27,24 @@ import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.features.jhotpotloan.JhotpotLoanConfig
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.outlineColor
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.loan.LoanResponse
-import com.evnorex.robi_airtel_super_app.ui.features.account_details.component.top_bar.TopMenuRow
+import com.evnorex.robi_airtel_super_app.ui.features.account_details.component.top_bar.TopMenuBar
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * Content slot that takes the outer padding. It keeps the state holders rather than their values,
  * so reads inside invoke are tracked and recompose this body.
  */
-private class LoanScreenPaddingContent(
+internal class LoanScreenPaddingContent(
     private val density: Density,
     private val listState: LazyListState,
-    private val profile: LoanProfileModel,
+    private val profile: LoanProfileModel?,
     private val showLoanOffer: Boolean,
-    private val loanResponse: LoanResponse,
+    private val loanResponse: LoanResponse?,
     private val selectedTab: MutableIntState,
     private val scope: CoroutineScope,
     private val bottomPaddingState: State<Int>,
     private val measuredHeight: MutableIntState,
-    private val pendingState: MutableState<Pair<Int, Int>?>,
+    private val pendingState: MutableState<BottomSheetModel?>,
     private val indexState: MutableIntState,
 ) : @Composable (PaddingValues) -> Unit {
     @Composable
@@ -66,23 +66,23 @@ private class LoanScreenPaddingContent(
                 painterResource(id = R.drawable.taber_users) to stringResource(R.string.community),
             )
 
-            TopMenuRow(
+            TopMenuBar(
                 modifier = Modifier
                     .fillMaxWidth()
                     .then(Modifier.background(outlineColor(), RectangleShape)),
-                imageList = imageList,
-                paddingValues = PaddingValues(
+                pairs = imageList,
+                contentPadding = PaddingValues(
                     start = 40.dp,
                     end = 40.dp,
                     top = 8.dp,
                     bottom = 28.dp
                 ),
-                verticalAlignment = Arrangement.SpaceBetween,
-                selectedCategory = selectedTab.intValue,
-                onSelectedCategory = remember {
+                horizontalArrangement = Arrangement.SpaceBetween,
+                selectedIndex = selectedTab.intValue,
+                onItemClick = remember {
                     // This remember has no keys, so the first scope and listState captured stay in
                     // use for as long as this stays composed.
-                    LoanScreenCallbacks(1, scope, listState)
+                    LoanScreenCallbacks(scope, listState)
                 },
             )
 
@@ -97,9 +97,8 @@ private class LoanScreenPaddingContent(
                         // Rebuilt only when density changes, and the same measuredHeight holder is
                         // passed each time.
                         LoanSizeTracker(
-                            density,
                             measuredHeight,
-                            0,
+                            density,
                         )
                     }
                 ),

@@ -6,8 +6,8 @@ import androidx.compose.runtime.MutableState
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.loan.LoanDataItem
 
 /**
- * kind picks the sheet body: 0 gives LoanSheetContent1, 1 gives LoanSheetContent2, and any other
- * value gives LoanSheetContent3.
+ * kind picks the sheet body: 0 (balance) gives the amount and fee text, 1 (internet) the item
+ * description, and any other value (minutes) the minute description.
  */
 class LoanSheetActionHandler(
     private val label: String,
@@ -19,15 +19,15 @@ class LoanSheetActionHandler(
         val content: @Composable () -> Unit = when (kind) {
             0 -> {
                 {
-                    LoanSheetContent1(
-                        item = item
-                    )
+                    LoanItemAmountContent(
+                        loanItem = item
+                    )()
                 }
             }
 
             1 -> {
                 {
-                    LoanSheetContent2(
+                    LoanItemDescription(
                         item = item
                     )
                 }
@@ -35,7 +35,7 @@ class LoanSheetActionHandler(
 
             else -> {
                 {
-                    LoanSheetContent3(
+                    MinuteItemDescription(
                         item = item
                     )
                 }

@@ -10,14 +10,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.ui.components.cta.TextCta
-import com.evnorex.robi_airtel_super_app.ui.features.complain.detail.ComplaintStateAction
 
 /**
  * Close button of the loan bottom sheet. It gets only the visibility state, not the selection
  * callback.
  */
 class LoanSheetCloseContent(
-    private val sheetVisible: MutableState<Boolean>
+    private val sheetVisible: MutableState<BottomSheetModel?>
 ) {
     @Composable
     operator fun invoke() {
@@ -25,10 +24,7 @@ class LoanSheetCloseContent(
             text = stringResource(R.string.close), onClick = remember {
                 // The remember call has no keys, so the handler keeps the first sheetVisible state
                 // for the life of this composition slot.
-                ComplaintStateAction(
-                    sheetVisible,
-                    20
-                )
+                { sheetVisible.value = null }
             }, modifier = Modifier.fillMaxWidth().padding(start = 8.dp)
         )
     }

@@ -8,8 +8,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.compose.a_2
 import com.evnorex.robi_airtel_super_app.R
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.loan.LoanDataItem
 import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCta
 
 /**
@@ -17,9 +17,9 @@ import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCta
  * padding.
  */
 class LoanSheetConfirmContent(
-    private val onSelect: (BottomSheetAction?) -> Unit,
+    private val onSelect: (LoanDataItem) -> Unit,
     private val sheetModel: BottomSheetModel,
-    private val sheetVisible: MutableState<Boolean>
+    private val sheetVisible: MutableState<BottomSheetModel?>
 ) {
     @Composable
     operator fun invoke() {
@@ -28,12 +28,11 @@ class LoanSheetConfirmContent(
             onClick = remember(onSelect, sheetModel) {
                 // Remembered only per onSelect and sheetModel. A new sheetVisible state object is
                 // not picked up until one of those keys changes.
-                a_2(
-                    onSelect,
-                    19,
-                    sheetModel,
-                    sheetVisible
-                )
+                // The sheet is closed before the listener runs.
+                {
+                    sheetVisible.value = null
+                    onSelect(sheetModel.loanDataItem)
+                }
             },
             text = stringResource(R.string.confirm)
         )

@@ -18,14 +18,14 @@ import androidx.compose.ui.unit.dp
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCta
 import com.evnorex.robi_airtel_super_app.ui.components.lottie.confettiLottie
-import com.evnorex.robi_airtel_super_app.ui.features.home_page.HomeNavigationAction
+import com.evnorex.robi_airtel_super_app.ui.navigation.navigateToHome
 import com.evnorex.robi_airtel_super_app.ui.navigation.rootNavHostController
 import com.evnorex.robi_airtel_super_app.ui.theme.textMdMedium
 import com.evnorex.robi_airtel_super_app.ui.theme.textXlBold
 
 /**
- * Success page with confetti, a title, a message and an OK button that routes through
- * HomeNavigationAction on the root controller.
+ * Success page with confetti, a title, a message and an OK button that goes home on the root
+ * controller.
  */
 @Composable
 fun LoanSuccessScreen() {
@@ -66,7 +66,7 @@ fun LoanSuccessScreen() {
                     .fillMaxWidth()
                     .padding(top = 40.dp)
                     .padding(horizontal = 41.dp),
-                onClick = remember(navController) { HomeNavigationAction(navController, 7) },
+                onClick = remember(navController) { { navController.navigateToHome() } },
                 text = stringResource(R.string.lbl_ok)
             )
         }

@@ -20,7 +20,7 @@ internal fun LazyItemScope.MinuteItem(
     density: Density,
     loanResponse: LoanResponse?,
     widthState: MutableIntState,
-    selectedState: MutableState<Any?>
+    selectedState: MutableState<BottomSheetModel?>
 ) {
     // The minute section is titled with the internet_minute string, not a minute-only string.
     val internetAltTitle = stringResource(R.string.internet_minute)
@@ -30,11 +30,11 @@ internal fun LazyItemScope.MinuteItem(
         // changes.
         TitledContainer(
             modifier = Modifier.onGloballyPositioned(
-                remember(density) { LoanSizeTracker(density, widthState, 1) }
+                remember(density) { LoanSizeTracker(widthState, density) }
             ),
-            contentPadding = 16.dp,
+            spacing = 16.dp,
             title = internetAltTitle,
-            content = titledInternetMinuteAltLambda
+            content = ComposableSingletonsLoanScreen.`lambda-7`
         )
     } else {
         // A null response, a null minute field or an empty list hides the section and skips size
@@ -43,9 +43,9 @@ internal fun LazyItemScope.MinuteItem(
         if (items != null) {
             TitledContainer(
                 modifier = Modifier.onGloballyPositioned(
-                    remember(density) { LoanSizeTracker(density, widthState, 2) }
+                    remember(density) { LoanSizeTracker(widthState, density) }
                 ),
-                contentPadding = 16.dp,
+                spacing = 16.dp,
                 title = internetAltTitle,
                 content = {
                     MinuteSectionContent(

@@ -11,11 +11,11 @@ import com.evnorex.robi_airtel_super_app.data.api.dto.response.loan.LoanResponse
 internal fun BoxScope.MinuteSectionContent(
     loanResponse: LoanResponse?,
     title: String,
-    selectedState: MutableState<Any?>
+    selectedState: MutableState<BottomSheetModel?>
 ) {
     // Callers compose this only when minute items are non-empty, so the non-null assertion holds;
     // a null response would throw.
-    val items = loanResponse!!.minute.items
+    val items = loanResponse!!.minute!!.items!!
     // The handler survives recomposition and is rebuilt only when the title changes; minute passes
     // 2.
     val actionHandler =

@@ -90,10 +90,6 @@ sealed class SettingsRoute : PrivateRoute {
                     }
                 }
             )
-
-            fun getTypeMap(): Map<KType, NavType<SendOtpResponse>> {
-                return typeMap
-            }
         }
     }
 
@@ -132,10 +128,6 @@ sealed class SettingsRoute : PrivateRoute {
                     }
                 }
             )
-
-            fun getTypeMap(): Map<KType, NavType<DeletionType>> {
-                return typeMap
-            }
         }
     }
 
@@ -188,10 +180,6 @@ sealed class SettingsRoute : PrivateRoute {
                         }
                     }
                 )
-
-            fun getTypeMap(): Map<KType, NavType<AddAccountRequestModel>> {
-                return typeMap
-            }
         }
     }
 

@@ -5,6 +5,7 @@ import com.zenvotor.noorlibrary.model.dashboard.DashboardResponse
 import com.zenvotor.noorlibrary.model.islamicbook.IslamicBookResponse
 import com.zenvotor.noorlibrary.model.islamicevent.IslamicEventListResponse
 import com.zenvotor.noorlibrary.model.prayertimes.PrayerTimesResponse
+import com.zenvotor.noorlibrary.model.quranv2.paralist.ParaListResponse
 import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -50,4 +51,10 @@ interface DeenService {
 
     @POST("book/by-category")
     suspend fun getBookItemByCategory(@Body body: RequestBody): IslamicBookResponse
+
+    @POST("quran/patch")
+    suspend fun getQuranHomePatch(@Body body: RequestBody): DashboardResponse
+
+    @POST("quran/juz")
+    suspend fun getParaList(@Body body: RequestBody): ParaListResponse
 }

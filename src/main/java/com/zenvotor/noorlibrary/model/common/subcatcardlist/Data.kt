@@ -1,10 +1,13 @@
 package com.zenvotor.noorlibrary.model.common.subcatcardlist
 
+import android.os.Parcelable
 import androidx.annotation.Keep
+import kotlinx.parcelize.Parcelize
 import java.io.Serializable
 
 /** A sub-category's content card: its title and its parts (text, Arabic, pronunciation, reference). */
 @Keep
+@Parcelize
 data class Data(
     val id: Int? = null,
     val title: String? = null,
@@ -14,14 +17,15 @@ data class Data(
     val type: String? = null,
     /** The card's description (online haat cards). */
     val Text: String? = null
-) : Serializable
+) : Serializable, Parcelable
 
 /** One part of a content card. */
 @Keep
+@Parcelize
 data class Detail(
     val title: String = "",
     val text: String = "",
     val textInArabic: String = "",
     val pronunciation: String = "",
     val reference: String = ""
-) : Serializable
+) : Serializable, Parcelable

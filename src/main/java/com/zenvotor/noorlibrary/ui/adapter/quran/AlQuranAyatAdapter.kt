@@ -353,7 +353,7 @@ class AlQuranAyatAdapter(private val callback: OtpBackspaceWatcher, private var 
     */
 
     inner class ViewHolder(val bindingList: ItemAyatBinding?, val bindingRead: ItemAyatReadingBinding?) :
-        BaseViewHolder(bindingList?.root ?: bindingRead?.root), PlayerStateListener {
+        BaseViewHolder(bindingList?.root ?: bindingRead!!.root), PlayerStateListener {
 
         /**
          * Every holder created registers itself with the callback as the player listener.

@@ -10,7 +10,7 @@ import com.zenvotor.noorlibrary.LayoutIds
 import com.zenvotor.noorlibrary.StringIds
 import com.zenvotor.noorlibrary.ViewIds
 import com.zenvotor.noorlibrary.base.BaseViewHolder
-import com.zenvotor.noorlibrary.callbacks.SurahCallback
+import com.zenvotor.noorlibrary.callbacks.SurahCallBack
 import com.zenvotor.noorlibrary.model.dashboard.Item
 import com.zenvotor.noorlibrary.util.AppFragmentHolder
 import com.zenvotor.noorlibrary.util.toData
@@ -19,11 +19,11 @@ import com.zenvotor.noorlibrary.util.toLocalDigits
 class PopularSurahAdapter : RecyclerView.Adapter<BaseViewHolder>() {
     /**
      * The callback is read once, when the adapter is built. If the current fragment is not a
-     * SurahCallback at that moment, row clicks do nothing, even if the fragment changes later.
+     * SurahCallBack at that moment, row clicks do nothing, even if the fragment changes later.
      */
-    private val callback: SurahCallback? =
-        if (AppFragmentHolder.currentFragment != null && AppFragmentHolder.currentFragment is SurahCallback)
-            AppFragmentHolder.currentFragment as SurahCallback
+    private val callback: SurahCallBack? =
+        if (AppFragmentHolder.currentFragment != null && AppFragmentHolder.currentFragment is SurahCallBack)
+            AppFragmentHolder.currentFragment as SurahCallBack
         else null
     var surahList = arrayListOf<Item>()
 

@@ -12,7 +12,7 @@ import com.zenvotor.noorlibrary.LayoutIds
 import com.zenvotor.noorlibrary.StringIds
 import com.zenvotor.noorlibrary.ViewIds
 import com.zenvotor.noorlibrary.base.BaseViewHolder
-import com.zenvotor.noorlibrary.callbacks.SurahCallback
+import com.zenvotor.noorlibrary.callbacks.SurahCallBack
 import com.zenvotor.noorlibrary.model.quranv2.surahlist.Data
 import com.zenvotor.noorlibrary.util.AppFragmentHolder
 import com.zenvotor.noorlibrary.util.toLocalDigits
@@ -25,9 +25,9 @@ class SurahAdapter() : RecyclerView.Adapter<BaseViewHolder>(), Filterable {
      * The callback is resolved once, at construction, from whatever fragment is current then. If
      * it is null, clicks are ignored.
      */
-    val callback: SurahCallback? =
-        if (AppFragmentHolder.currentFragment != null && AppFragmentHolder.currentFragment is SurahCallback)
-            AppFragmentHolder.currentFragment as SurahCallback
+    val callback: SurahCallBack? =
+        if (AppFragmentHolder.currentFragment != null && AppFragmentHolder.currentFragment is SurahCallBack)
+            AppFragmentHolder.currentFragment as SurahCallBack
         else null
 
     var dataList = arrayListOf<Data>()

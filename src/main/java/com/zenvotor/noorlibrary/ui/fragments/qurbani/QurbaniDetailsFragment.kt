@@ -22,7 +22,7 @@ import com.zenvotor.noorlibrary.callbacks.DataCallBack
 import com.zenvotor.noorlibrary.callbacks.DetailsCallBack
 import com.zenvotor.noorlibrary.callbacks.EmptyState
 import com.zenvotor.noorlibrary.callbacks.LoadingState
-import com.zenvotor.noorlibrary.callbacks.QurbaniState
+import com.zenvotor.noorlibrary.callbacks.ContentState
 import com.zenvotor.noorlibrary.data.di.DiContainer
 import com.zenvotor.noorlibrary.data.prefs.AppPreference
 import com.zenvotor.noorlibrary.data.repository.QurbaniRepository
@@ -149,7 +149,7 @@ class QurbaniDetailsFragment : Fragment(), DataCallBack, AyathCallBack, PlayerCo
         }
     }
 
-    private fun handleQurbaniState(state: QurbaniState) {
+    private fun handleQurbaniState(state: ContentState) {
         when (state) {
             is LoadingState -> {
                 show(no_internet_layout)
@@ -159,7 +159,7 @@ class QurbaniDetailsFragment : Fragment(), DataCallBack, AyathCallBack, PlayerCo
                 show(nodataLayout)
                 hide(progressLayout)
             }
-            is QurbaniState.Success -> {
+            is ContentState.Success -> {
                 this.dataList = state.items
                 // Each page gets its item, its position and the page count. For 3 items the pages
                 // get index 0, 1, 2, each with total 3.
@@ -250,9 +250,9 @@ class QurbaniDetailsFragment : Fragment(), DataCallBack, AyathCallBack, PlayerCo
         arabicFontRecyclerview.adapter = arabicFontCommonSelectionList
         // Marks as selected the entry whose id matches the stored Arabic font. Every other entry
         // is unselected.
-        arabicFontCommonSelectionList.updateItems(arabicFontCommonSelectionList.getItems().map { item ->
+        arabicFontCommonSelectionList.updateItems(arabicFontCommonSelectionList.getList().map { item ->
             item.copy(
-                selected = item.id == contentSetting.arabicFont
+                isSelected = item.id == contentSetting.arabicFont
             )
         })
 
@@ -268,7 +268,7 @@ class QurbaniDetailsFragment : Fragment(), DataCallBack, AyathCallBack, PlayerCo
      * A selection is saved to preferences, pushed to the shared view model, and then closes the
      * dialog.
      */
-    override fun playerCommonListSelected(data: PlayerCommonSelectionData, adapter: PlayerCommonSelectionList) {
+    override fun onSelected(data: PlayerCommonSelectionData, adapter: PlayerCommonSelectionList) {
         contentSetting.arabicFont = data.id
         AppPreference.saveContentSetting(contentSetting)
         lifecycleScope.launch {

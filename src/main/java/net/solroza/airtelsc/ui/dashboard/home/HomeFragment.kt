@@ -1,5 +1,9 @@
 package net.solroza.airtelsc.ui.dashboard.home
 
+import net.solroza.airtelsc.extension.showToast
+
+import net.solroza.airtelsc.core.shouldProceedToSuccess
+
 import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Bundle
@@ -614,7 +618,7 @@ class HomeFragment : BaseBindingFragment<HomeFragmentViewModel, HomeFragmentBind
     }
 
     fun onPartnerOffersLiveDataResponse(response: ApiResponse<PartnerOffersResponse>?) {
-        if (response == null || !isValidResponse(response))
+        if (response == null || !shouldProceedToSuccess(response))
             return  // Exit if the response does not meet the criteria
         if (response.success)
             response.response?.let {

@@ -1,5 +1,9 @@
 package net.solroza.airtelsc.ui.dashboard.home
 
+import net.solroza.airtelsc.extension.showToast
+
+import net.solroza.airtelsc.core.shouldProceedToSuccess
+
 import android.content.Context
 import android.os.Bundle
 import net.solroza.airtelsc.analytics.KochovaDataModel
@@ -132,7 +136,7 @@ internal fun HomeFragment.onLoadSmartPlanMatrix(apiResponse: ApiResponse<SmartPl
     // The loader is dismissed before validation, so it also closes on failure.
     dismissLoader()
 
-    if (!isResponseValid(apiResponse = apiResponse)) {
+    if (!shouldProceedToSuccess(apiResponse)) {
         val msg = getString(R.string.something_went_wrong)
         showToast(msg)
         return
@@ -156,7 +160,7 @@ internal fun HomeFragment.onLoadSmartPlanValue(apiResponse: ApiResponse<SmartPla
     FragmentBundleHelper.dismissLoader(this)
     homePageAdapter?.stopEasyPlan()
 
-    if (!isResponseValid(apiResponse = apiResponse)) {
+    if (!shouldProceedToSuccess(apiResponse)) {
         FragmentBundleHelper.resetState(this)
         return
     }

@@ -1,5 +1,9 @@
 package net.solroza.airtelsc.ui.dashboard.lifestyle
 
+import net.solroza.airtelsc.extension.showToast
+
+import net.solroza.airtelsc.core.shouldProceedToSuccess
+
 import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -645,7 +649,7 @@ class LifestyleFragment : BaseFragment<LifestyleViewModel, LifestyleBinding>() {
         // rejected below.
         pendingRequests--
         binding.swipeRefreshLayout.isRefreshing = pendingRequests > 0
-        if (!validateResponse(liveDataModel)) return
+        if (!shouldProceedToSuccess(liveDataModel)) return
 
         val newsResponse = liveDataModel.response as NewsResponse?
         if (newsResponse?.embedded?.news.isNullOrEmpty()) return

@@ -79,7 +79,7 @@ internal fun MoreActivity.handleMorePageMenuItemClick(
 
             // Set before launching so the value is already in place when the offers page reads it.
             // Every offers-tab branch repeats this with the same label.
-            OffersFragment.setSourcePage("Plans_&_Offers")
+            OffersFragment.offersTag = "Plans_&_Offers"
 
             val bundle = Bundle().apply {
                 // The dashboard uses PAGE_NAME to pick the tab and INNER_PAGE to pick the offers
@@ -94,7 +94,7 @@ internal fun MoreActivity.handleMorePageMenuItemClick(
 
         MorePageMenuKey.PAGE_MINUTE_PACKS -> {
 
-            OffersFragment.setSourcePage("Plans_&_Offers")
+            OffersFragment.offersTag = "Plans_&_Offers"
 
             val bundle = Bundle().apply {
                 putString("PAGE_NAME", "PAGE_OFFERS")
@@ -106,7 +106,7 @@ internal fun MoreActivity.handleMorePageMenuItemClick(
 
         MorePageMenuKey.PAGE_BUNDLES -> {
 
-            OffersFragment.setSourcePage("Plans_&_Offers")
+            OffersFragment.offersTag = "Plans_&_Offers"
 
             val bundle = Bundle().apply {
                 putString("PAGE_NAME", "PAGE_OFFERS")
@@ -118,7 +118,7 @@ internal fun MoreActivity.handleMorePageMenuItemClick(
 
         MorePageMenuKey.PAGE_RECHARGE_OFFERS -> {
 
-            OffersFragment.setSourcePage("Plans_&_Offers")
+            OffersFragment.offersTag = "Plans_&_Offers"
 
             val bundle = Bundle().apply {
                 putString("PAGE_NAME", "PAGE_OFFERS")
@@ -134,7 +134,7 @@ internal fun MoreActivity.handleMorePageMenuItemClick(
 
         MorePageMenuKey.PAGE_SUPER_DEAL -> {
 
-            OffersFragment.setSourcePage("Plans_&_Offers")
+            OffersFragment.offersTag = "Plans_&_Offers"
 
             val bundle = Bundle().apply {
                 putString("PAGE_NAME", "PAGE_OFFERS")
@@ -157,7 +157,7 @@ internal fun MoreActivity.handleMorePageMenuItemClick(
 
         MorePageMenuKey.PAGE_TONG_OFFER -> {
 
-            OffersFragment.setSourcePage("Plans_&_Offers")
+            OffersFragment.offersTag = "Plans_&_Offers"
 
             val bundle = Bundle().apply {
                 putString("PAGE_NAME", "PAGE_OFFERS")
@@ -169,7 +169,7 @@ internal fun MoreActivity.handleMorePageMenuItemClick(
 
         MorePageMenuKey.PAGE_RATE_CUTTERS -> {
 
-            OffersFragment.setSourcePage("Plans_&_Offers")
+            OffersFragment.offersTag = "Plans_&_Offers"
 
             val bundle = Bundle().apply {
                 putString("PAGE_NAME", "PAGE_OFFERS")
@@ -181,7 +181,7 @@ internal fun MoreActivity.handleMorePageMenuItemClick(
 
         MorePageMenuKey.PAGE_ENTERTAINMENT -> {
 
-            OffersFragment.setSourcePage("Plans_&_Offers")
+            OffersFragment.offersTag = "Plans_&_Offers"
 
             val bundle = Bundle().apply {
                 putString("PAGE_NAME", "PAGE_OFFERS")
@@ -280,7 +280,7 @@ internal fun MoreActivity.handleMorePageMenuItemClick(
 
         MorePageMenuKey.PAGE_UPGRADE_TREAT_CATEGORY -> {
 
-            OffersFragment.setSourcePage("Plans_&_Offers")
+            OffersFragment.offersTag = "Plans_&_Offers"
 
             val bundle = Bundle().apply {
                 putString("PAGE_NAME", "PAGE_OFFERS")
@@ -292,7 +292,7 @@ internal fun MoreActivity.handleMorePageMenuItemClick(
 
         MorePageMenuKey.PAGE_EARN_POINTS -> {
 
-            OffersFragment.setSourcePage("Plans_&_Offers")
+            OffersFragment.offersTag = "Plans_&_Offers"
 
             val bundle = Bundle().apply {
                 putString("PAGE_NAME", "PAGE_OFFERS")
@@ -303,7 +303,7 @@ internal fun MoreActivity.handleMorePageMenuItemClick(
 
         MorePageMenuKey.PAGE_REDEEM_POINT -> {
 
-            OffersFragment.setSourcePage("Plans_&_Offers")
+            OffersFragment.offersTag = "Plans_&_Offers"
 
             val bundle = Bundle().apply {
                 putString("PAGE_NAME", "PAGE_OFFERS")

@@ -1,5 +1,9 @@
 package net.solroza.airtelsc.ui.dashboard.recommended_pack
 
+import net.solroza.airtelsc.extension.showToast
+
+import net.solroza.airtelsc.core.shouldProceedToSuccess
+
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -93,7 +97,7 @@ class RecommendedOffersFragment : CoreBaseFragment<OfferViewModel, FragmentRecom
         binding.loaderView.visibility = View.GONE
 
         // On a failed response the previous list and filter stay on screen.
-        if (!isSuccessResponse(liveDataModel))
+        if (!shouldProceedToSuccess(liveDataModel))
             return
 
         try {
@@ -204,7 +208,7 @@ class RecommendedOffersFragment : CoreBaseFragment<OfferViewModel, FragmentRecom
         // current selection instead, so the initial load is not logged twice.
         if (lifecycle.currentState == Lifecycle.State.RESUMED) {
             lifecycleScope.launch(u0_2.b()) {
-                AnalyticsHelper.logFilterSelection(OffersFragment.getScreenName(), "Recommended_Packs", validityText)
+                AnalyticsHelper.logFilterSelection(OffersFragment.offersTag, "Recommended_Packs", validityText)
             }
         }
     }
@@ -215,7 +219,7 @@ class RecommendedOffersFragment : CoreBaseFragment<OfferViewModel, FragmentRecom
             AnalyticsTracker.logViewEvent(ViewEvent.SUPER_DEALS_PACK)
             val validity = binding.filterBar.offerFilterView.getSelectedValidity()
             if (validity.isNotEmpty()) {
-                AnalyticsHelper.logFilterSelection(OffersFragment.getScreenName(), "Recommended_Packs", validity)
+                AnalyticsHelper.logFilterSelection(OffersFragment.offersTag, "Recommended_Packs", validity)
             }
         }
     }

@@ -126,7 +126,8 @@ class DeleteAccountReconsiderFragment :
         when (option.identifier) {
             "my_offers" -> {
                 // The source screen is set before navigating so the offers screen can read it.
-                OffersFragment.setSourceScreen("Plans_&_Offers").let {
+                OffersFragment.offersTag = "Plans_&_Offers"
+                run {
 
                     context?.let { context ->
                         context.openActivity(

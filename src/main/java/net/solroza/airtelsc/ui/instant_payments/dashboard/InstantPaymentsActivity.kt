@@ -1,5 +1,7 @@
 package net.solroza.airtelsc.ui.instant_payments.dashboard
 
+import net.solroza.airtelsc.core.shouldProceedToSuccess
+
 import android.content.Intent
 import android.widget.TextView
 import androidx.lifecycle.Observer
@@ -76,7 +78,7 @@ class InstantPaymentsActivity : CoreBaseWithBackActivity<InstantPaymentsViewMode
 	private fun onPaymentAccountsLiveDataResponse(it : LiveDataModel) {
 		this.dismissLoader()
 		// The loader is dismissed before the check, so it closes on failed responses too.
-		if (!checkResponse(it)) return
+		if (!shouldProceedToSuccess(it)) return
 
 		if (it.success) {
 			val response = it.response as? InstantPaymentsAccountsResponse ?: return
@@ -117,7 +119,7 @@ class InstantPaymentsActivity : CoreBaseWithBackActivity<InstantPaymentsViewMode
 
 	private fun onUnlinkResponse(it : LiveDataModel) {
 		this.dismissLoader()
-		if (!checkResponse(it)) return
+		if (!shouldProceedToSuccess(it)) return
 
 		if (it.success) {
 			this.fetchPaymentAccounts()

@@ -1,5 +1,7 @@
 package net.solroza.airtelsc.ui.jhotpot_loan.loan_history
 
+import net.solroza.airtelsc.core.shouldProceedToSuccess
+
 import net.solroza.airtelsc.analytics.AnalyticsTracker
 import androidx.fragment.app.activityViewModels
 import net.solroza.airtelsc.databinding.FragmentLoanHistoryBinding
@@ -30,7 +32,7 @@ class LoanHistoryFragment : CoreBaseFragment<DummyViewModel, FragmentLoanHistory
         loanViewModel.loanHistoryLiveData.observe(viewLifecycleOwner) {
             // Runs on every emission, so the loader closes even when the load failed.
             dismissLoader()
-            if (isLoadSuccessful(it)) {
+            if (shouldProceedToSuccess(it)) {
                 // The list is only updated when a history response arrived
                 (it.response as? LoanHistoryResponse)?.let { response ->
                     val historyItems = response.embedded?.histories?.filterNotNull()?.map { history ->

@@ -1,5 +1,7 @@
 package net.solroza.airtelsc.ui.login.verify_otp
 
+import net.solroza.airtelsc.core.shouldProceedToSuccess
+
 import net.solroza.airtelsc.extension.showToast
 import android.os.CountDownTimer
 import android.os.Handler
@@ -153,7 +155,7 @@ class VerifyOtpActivity : CoreBaseWithBackActivity<VerifyOtpViewModel, VerifyOtp
     private val otpLoginObserver = Observer<LiveDataModel> { onOtpLoginResponse(it) }
 
     fun onOtpLoginResponse(model: LiveDataModel) {
-        if (isSuccessResponse(model).not()) {
+        if (shouldProceedToSuccess(model).not()) {
             dismissLoader()
             return
         }

@@ -1,5 +1,7 @@
 package net.solroza.airtelsc.ui.profile.fragment
 
+import net.solroza.airtelsc.core.shouldProceedToSuccess
+
 import net.solroza.airtelsc.extension.showToast
 import android.content.Context
 import android.content.res.ColorStateList
@@ -164,7 +166,7 @@ class ProfileFragment : CoreBaseFragment<ProfileViewModel, ProfileBinding>() {
 
     private fun onTreatLoaded(response: LiveDataModel) {
         dismissLoader()
-        if (!checkResponse(response)) {
+        if (!shouldProceedToSuccess(response)) {
             return
         }
 
@@ -306,14 +308,14 @@ class ProfileFragment : CoreBaseFragment<ProfileViewModel, ProfileBinding>() {
 
     private fun validateSocialAccount(response: LiveDataModel) {
         dismissLoader()
-        if (!checkResponse(response)) {
+        if (!shouldProceedToSuccess(response)) {
             return
         }
     }
 
     private fun onUpdateProfileLoaded(response: LiveDataModel) {
         dismissLoader()
-        if (!checkResponse(response)) {
+        if (!shouldProceedToSuccess(response)) {
             return
         }
 
@@ -366,7 +368,7 @@ class ProfileFragment : CoreBaseFragment<ProfileViewModel, ProfileBinding>() {
     }
 
     private fun onEliteOffersClick(view: View) {
-        OffersFragment.setSourcePage("Plans_&_Offers")
+        OffersFragment.offersTag = "Plans_&_Offers"
         val activity = requireActivity()
         val bundle = Bundle()
         bundle.putString("PAGE_NAME", "PAGE_OFFERS")
@@ -375,7 +377,7 @@ class ProfileFragment : CoreBaseFragment<ProfileViewModel, ProfileBinding>() {
     }
 
     private fun onRedeemPointsClick(view: View) {
-        OffersFragment.setSourcePage("Plans_&_Offers")
+        OffersFragment.offersTag = "Plans_&_Offers"
         val activity = requireActivity()
         val bundle = Bundle()
         bundle.putString("PAGE_NAME", "PAGE_OFFERS")

@@ -1,5 +1,7 @@
 package net.solroza.airtelsc.ui.recharge_payment.amount
 
+import net.solroza.airtelsc.core.shouldProceedToSuccess
+
 import net.solroza.airtelsc.extension.showToast
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -816,7 +818,7 @@ class RechargeAmountFragment : CoreBaseFragment<RechargePaymentViewModel, Fragme
     private fun handlePinLessPayment(model: LiveDataModel?) {
         dismissLoader()
 
-        if (!isValidResponse(model)) return
+        if (!shouldProceedToSuccess(model)) return
 
         // A missing msisdn becomes "", and an unparsable amount becomes 0.0. Only a status exactly
         // equal to "success" counts as success.

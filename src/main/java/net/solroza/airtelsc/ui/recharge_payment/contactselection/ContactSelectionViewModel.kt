@@ -40,8 +40,8 @@ class ContactSelectionViewModel(application: Application) : AndroidViewModel(app
 
             RecentRechargeContact(
                 name = matchingContact?.name ?: "Unknown",
-                airtelNumber = recentRecharge.number.toString(),
-                label = recentRecharge.amount.toString()
+                number = recentRecharge.number.toString(),
+                amount = recentRecharge.amount.toString()
             )
         }
     }

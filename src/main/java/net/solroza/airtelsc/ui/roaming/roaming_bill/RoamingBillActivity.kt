@@ -1,5 +1,7 @@
 package net.solroza.airtelsc.ui.roaming.roaming_bill
 
+import net.solroza.airtelsc.core.shouldProceedToSuccess
+
 import net.solroza.airtelsc.extension.showToast
 import adapter.BillHistoryAdapter
 import android.app.Activity
@@ -51,7 +53,7 @@ class RoamingBillActivity :
         super.initViews()
         viewModel.roamingBillHistoryLiveData.observe(this) { livedata ->
             dismissLoader()
-            if (!checkResponse(livedata)) return@observe
+            if (!shouldProceedToSuccess(livedata)) return@observe
             val response = livedata.response
             if (response is BillHistoryModel) {
                 (binding.billHistoryRecycler.adapter as? BillHistoryAdapter)?.apply {
@@ -74,7 +76,7 @@ class RoamingBillActivity :
 
         viewModel.payBillLiveData.observe(this) { livedata ->
             dismissLoader()
-            if (!checkResponse(livedata)) return@observe
+            if (!shouldProceedToSuccess(livedata)) return@observe
             val response = livedata.response
             if (response is RoamingCreateResponse) {
                 paymentLauncher.launch(Intent(this, RoamingPaymentActivity::class.java).apply {

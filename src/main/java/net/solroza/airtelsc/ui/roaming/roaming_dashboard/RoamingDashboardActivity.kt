@@ -1,5 +1,7 @@
 package net.solroza.airtelsc.ui.roaming.roaming_dashboard
 
+import net.solroza.airtelsc.core.shouldProceedToSuccess
+
 import net.solroza.airtelsc.extension.showToast
 import android.app.Activity
 import android.content.Intent
@@ -102,7 +104,7 @@ class RoamingDashboardActivity : CoreBaseWithBackActivity<RoamingDashboardViewMo
         // Packs are pushed into the adapter only when it is a RoamingPlanAdapter. A failed request
         // leaves the list unchanged.
         viewModel.roamingPacksLiveData.observe(this, { model ->
-            if (isRequestSuccessful(model)) {
+            if (shouldProceedToSuccess(model)) {
                 (model.response as? RoamingPacksResponse)?.let {
                     (binding.recyclerView.adapter as? RoamingPlanAdapter)?.updateRoamingPacks(it.roamingPacks)
                 }
@@ -113,7 +115,7 @@ class RoamingDashboardActivity : CoreBaseWithBackActivity<RoamingDashboardViewMo
         // still pending.
         viewModel.activePackLiveData.observe(this, { model ->
             dismissLoader()
-            if (isRequestSuccessful(model)) {
+            if (shouldProceedToSuccess(model)) {
                 (model.response as? RoamingActivePackResponse)?.let {
                     (binding.recyclerView.adapter as? RoamingPlanAdapter)?.updatePacks(it.packs)
                 }
@@ -122,7 +124,7 @@ class RoamingDashboardActivity : CoreBaseWithBackActivity<RoamingDashboardViewMo
 
         viewModel.prepaidRoamingPlanLiveData.observe(this, { model ->
             dismissLoader()
-            if (isRequestSuccessful(model)) {
+            if (shouldProceedToSuccess(model)) {
                 if (model.response is SuccessResponse) {
                     showCongratulationDialog(getString(R.string.text_you_roaming_plan_activation_msg))
                 }
@@ -131,7 +133,7 @@ class RoamingDashboardActivity : CoreBaseWithBackActivity<RoamingDashboardViewMo
 
         viewModel.postpaidRoamingPlanLiveData.observe(this, { model ->
             dismissLoader()
-            if (isRequestSuccessful(model)) {
+            if (shouldProceedToSuccess(model)) {
                 if (model.response is SuccessResponse) {
                     showCongratulationDialog(getString(R.string.text_you_roaming_plan_activation_msg))
                 }
@@ -142,7 +144,7 @@ class RoamingDashboardActivity : CoreBaseWithBackActivity<RoamingDashboardViewMo
             dismissLoader()
             // The payment screen receives both URLs from the create response, and its outcome
             // comes back through paymentLauncher.
-            if (isRequestSuccessful(model)) {
+            if (shouldProceedToSuccess(model)) {
                 (model.response as? RoamingCreateResponse)?.let {
                     paymentLauncher.launch(
                         Intent(this, RoamingPaymentActivity::class.java)

@@ -1,5 +1,7 @@
 package net.solroza.airtelsc.ui.roaming.roaming_topup
 
+import net.solroza.airtelsc.core.shouldProceedToSuccess
+
 import net.solroza.airtelsc.extension.showToast
 import android.content.Intent
 import android.os.Bundle
@@ -162,7 +164,7 @@ class RoamingTopupActivity :
 
             // The error dialog above is shown first; an invalid response then stops here, so no
             // payment page opens.
-            if (!isResponseValid(liveData))
+            if (!shouldProceedToSuccess(liveData))
                 return@observe
 
             (liveData.response as? RoamingCreateResponse)?.let {
@@ -194,7 +196,7 @@ class RoamingTopupActivity :
                 }
             }
 
-            if (!isResponseValid(liveData))
+            if (!shouldProceedToSuccess(liveData))
                 return@observe
 
             (liveData.response as? CreateRoamingEmployeeResponse)?.let {
@@ -205,7 +207,7 @@ class RoamingTopupActivity :
         viewModel.rechargeLiveData.observe(this) { liveData ->
             dismissLoader()
 
-            if (!isResponseValid(liveData))
+            if (!shouldProceedToSuccess(liveData))
                 return@observe
 
             (liveData.response as? RoamingCreateResponse)?.let {

@@ -1,5 +1,7 @@
 package net.solroza.airtelsc.ui.smart_plan_new.easy_score
 
+import net.solroza.airtelsc.core.shouldProceedToSuccess
+
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
@@ -113,7 +115,7 @@ class ActivityEasyScore :
      * */
     private fun handleRedeemResult(model: LiveDataModel) {
         dismissLoader()
-        if (!validateData(model)) return
+        if (!shouldProceedToSuccess(model)) return
         // A response of any other type is ignored without a message.
         val response = model.response as? RedeemEasyPointResponseModel
         response?.also { responseModel ->

@@ -35,7 +35,7 @@ class RedeemEasyScoreSuccessActivity :
      */
     override fun onBackNavigated() {
         navigateTo(
-            destination = DashboardActivity::class.java,
+            clazz = DashboardActivity::class.java,
             isFinish = true
         )
         finish()
@@ -56,9 +56,9 @@ class RedeemEasyScoreSuccessActivity :
     private fun finishWithDashboard() {
         // Home data is refreshed only through the Done button. Back navigation goes to the
         // dashboard without this refresh.
-        ApiManager.refreshHome()
+        ApiManager.onReturnToDashboard()
         navigateTo(
-            destination = DashboardActivity::class.java,
+            clazz = DashboardActivity::class.java,
             isFinish = true
         )
     }

@@ -21,7 +21,7 @@ import net.solroza.airtelsc.custom_view.RecyclerDividerDecoration
 import net.solroza.airtelsc.networking.utils.ApiManager
 import net.solroza.airtelsc.ui.usage_history.UsageHistoryViewModel
 import net.solroza.airtelsc.utils.AppFeature
-import net.solroza.airtelsc.utils.TabColorUtils
+import net.solroza.airtelsc.extension.applySelectedTabStyle
 import net.solroza.airtelsc.utils.events_logger.ViewEvent
 
 @AndroidEntryPoint
@@ -32,7 +32,7 @@ class CallFragment : CoreBaseFragment<EmptyViewModel, FragmentCallBinding>() {
      * This is shared with the host activity, so the voice tab choice, filtered list and progress
      * flag are the same instance the activity uses.
      */
-    private val viewModel: UsageHistoryViewModel by activityViewModels()
+    private val historyViewModel: UsageHistoryViewModel by activityViewModels()
 
     companion object {
         fun newInstance(): CallFragment {
@@ -44,23 +44,23 @@ class CallFragment : CoreBaseFragment<EmptyViewModel, FragmentCallBinding>() {
         return FragmentCallBinding.inflate(layoutInflater)
     }
 
-    override fun observeData() {
+    override fun setupObservers() {
 
         // The list group shows only when the response holds a non-null, non-empty voice list.
-        observeResponseLiveData(viewModel.usageHistoryLiveData, onDataReceived = {
+        observeResponseLiveData(historyViewModel.usageHistoryLiveData, processResponse = {
             binding.groupVoiceList.isVisible =
                 it?.response?.embedded?.voice.isNullOrEmpty()
                     .not()
-        }, onSetProgress = {
-            viewModel.setProgress(true)
-        }, onProgressFalse = {
-            viewModel.setProgress(false)
+        }, onLoadingStart = {
+            historyViewModel.setProgress(true)
+        }, onLoadingEnd = {
+            historyViewModel.setProgress(false)
             binding.progressBar.isVisible = false
 
         }
         )
 
-        viewModel.voiceHistoryFilteredData.observe(viewLifecycleOwner, Observer { list ->
+        historyViewModel.voiceHistoryFilteredData.observe(viewLifecycleOwner, Observer { list ->
 
             list?.let {
                 // The scroll waits for the submitList commit callback, and launchWhenStarted holds
@@ -82,7 +82,7 @@ class CallFragment : CoreBaseFragment<EmptyViewModel, FragmentCallBinding>() {
         // Manually add all tabs to the TabLayout
         setupFilterTabs()
 
-        // Set the selected tab based on viewModel.voiceTab
+        // Set the selected tab based on historyViewModel.voiceTab
         val initialTabIndex = getVoiceTabIndex()
         // The saved tab is selected before the listener is added, so restoring it skips the
         // availability check and does not call setVoiceTab.
@@ -106,10 +106,10 @@ class CallFragment : CoreBaseFragment<EmptyViewModel, FragmentCallBinding>() {
                                 val filterBottomSheet = FilterBottomSheet()
                                 filterBottomSheet.show(childFragmentManager, "")
                                 // Revert tab to previous selection
-                                binding.switchFilter.getTabAt(viewModel.voiceTab.value ?: 0)?.select()
+                                binding.switchFilter.getTabAt(historyViewModel.voiceTab.value ?: 0)?.select()
                             } else {
                                 // Feature available - allow selection
-                                viewModel.setVoiceTab(tab.position)
+                                historyViewModel.setVoiceTab(tab.position)
                             }
                         }
                         2 -> {
@@ -121,15 +121,15 @@ class CallFragment : CoreBaseFragment<EmptyViewModel, FragmentCallBinding>() {
                                 val filterBottomSheet = FilterBottomSheet()
                                 filterBottomSheet.show(childFragmentManager, "")
                                 // Revert tab to previous selection
-                                binding.switchFilter.getTabAt(viewModel.voiceTab.value ?: 0)?.select()
+                                binding.switchFilter.getTabAt(historyViewModel.voiceTab.value ?: 0)?.select()
                             } else {
                                 // Feature available - allow selection
-                                viewModel.setVoiceTab(tab.position)
+                                historyViewModel.setVoiceTab(tab.position)
                             }
                         }
                         else -> {
                             // For All tab or other tabs - no restrictions
-                            viewModel.setVoiceTab(tab.position)
+                            historyViewModel.setVoiceTab(tab.position)
                         }
                     }
                 }
@@ -158,7 +158,7 @@ class CallFragment : CoreBaseFragment<EmptyViewModel, FragmentCallBinding>() {
             // Only the All tab is coloured here, and only after the filter strip has been laid
             // out.
             binding.switchFilter.getTabAt(0)?.let { allTab ->
-                TabColorUtils.applyTabColor(allTab, requireContext())
+                applySelectedTabStyle(allTab)
             }
         }
     }
@@ -186,7 +186,7 @@ class CallFragment : CoreBaseFragment<EmptyViewModel, FragmentCallBinding>() {
 
     private fun getVoiceTabIndex(): Int {
         // Before any tab has been chosen, the value is null and All (0) is used.
-        return viewModel.voiceTab.value ?: 0
+        return historyViewModel.voiceTab.value ?: 0
     }
 
     override fun logScreenView() {

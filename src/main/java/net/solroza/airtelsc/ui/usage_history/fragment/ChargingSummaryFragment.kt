@@ -20,16 +20,17 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import net.solroza.airtelsc.R
+import net.solroza.airtelsc.core.CoreBaseFragment
 import net.solroza.airtelsc.core.EmptyViewModel
 import net.solroza.airtelsc.custom_view.RecyclerDividerDecoration
 import net.solroza.airtelsc.extension.setTypefaceStyle
 import net.solroza.airtelsc.ui.usage_history.UsageHistoryViewModel
-import net.solroza.airtelsc.utils.GlobalVariable
+import net.solroza.airtelsc.utils.PreferenceManager
 import net.solroza.airtelsc.utils.events_logger.ViewEvent
 import okhttp3.ResponseBody
 
 class ChargingSummaryFragment :
-    UsageHistoryBaseFragment<EmptyViewModel, FragmentChargingSummaryBinding>() {
+    CoreBaseFragment<EmptyViewModel, FragmentChargingSummaryBinding>() {
 
     private val dailyType = 1
     private val weeklyType = 7
@@ -127,7 +128,7 @@ class ChargingSummaryFragment :
         observeResponseLiveData(
             usageViewModel.downloadPdf(type),
             { response ->
-                if (handleResponse(response)) {
+                if (shouldProceedToSuccess(response)) {
                     response?.response?.let { writePdf(it, type) }
                 }
             },
@@ -143,11 +144,7 @@ class ChargingSummaryFragment :
         lifecycleScope.launch(Dispatchers.IO) {
             try {
                 // File name: period prefix, account identifier and a timestamp
-                val accountId = if (GlobalVariable.isAlternateAccount()) {
-                    GlobalVariable.alternateAccountNumber()
-                } else {
-                    GlobalVariable.accountNumber()
-                }
+                val accountId = PreferenceManager.getUserMsisdn()
                 // For example "weekly_<accountId>_1700000000000.pdf"; the millisecond timestamp
                 // keeps repeated downloads from sharing a name.
                 val fileName =

@@ -21,19 +21,19 @@ import net.solroza.airtelsc.analytics.AnalyticsTracker
 class ElitePointsFragment : CoreBaseFragment<EmptyViewModel, UsageHistoryBinding>() {
 
     //region ViewModel
-    private val viewModel by activityViewModels<UsageHistoryViewModel>()
+    private val historyViewModel by activityViewModels<UsageHistoryViewModel>()
 
     override fun setupObservers() {
         // A null response or record list becomes an empty list. The adapter is therefore replaced
         // on every success, and an empty result clears earlier rows.
         observeResponseLiveData(
-            viewModel.loyaltyPointsLiveData,
-            onSuccess = { response ->
+            historyViewModel.loyaltyPointsLiveData,
+            processResponse = { response ->
                 val transferRecords = response?.response?.transferRecords ?: emptyList()
                 binding.recyclerView.adapter = TransferRecordAdapter(transferRecords)
             },
-            onLoading = { viewModel.setProgress(true) },
-            onFinish = { viewModel.setProgress(false) }
+            onLoadingStart = { historyViewModel.setProgress(true) },
+            onLoadingEnd = { historyViewModel.setProgress(false) }
         )
     }
     //endregion
@@ -43,7 +43,7 @@ class ElitePointsFragment : CoreBaseFragment<EmptyViewModel, UsageHistoryBinding
         fun newInstance() = ElitePointsFragment()
     }
 
-    override fun setupDivider() {
+    override fun setupViews() {
         // The divider is added only if the drawable resolves for the current theme. Otherwise the
         // list shows without dividers.
         ResourcesCompat.getDrawable(

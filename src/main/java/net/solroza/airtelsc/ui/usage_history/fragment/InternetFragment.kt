@@ -19,12 +19,12 @@ import adapter.UsageDetailsAdapter
 class InternetFragment : CoreBaseFragment<EmptyViewModel, UsageHistoryBinding>() {
 
     //region ViewModel
-    private val viewModel by activityViewModels<UsageHistoryViewModel>()
+    private val historyViewModel by activityViewModels<UsageHistoryViewModel>()
 
     override fun setupObservers() {
         observeResponseLiveData(
-            viewModel.usageHistoryLiveData,
-            onSuccess = {
+            historyViewModel.usageHistoryLiveData,
+            processResponse = {
                 val usageHistoryDetails = it?.response?.embedded?.data
 
                 if (!usageHistoryDetails.isNullOrEmpty()) {
@@ -33,8 +33,8 @@ class InternetFragment : CoreBaseFragment<EmptyViewModel, UsageHistoryBinding>()
                     binding.recyclerView.adapter = UsageDetailsAdapter(usageHistoryDetails)
                 }
             },
-            onLoading = { viewModel.setProgress(true) },
-            onFinish = { viewModel.setProgress(false) }
+            onLoadingStart = { historyViewModel.setProgress(true) },
+            onLoadingEnd = { historyViewModel.setProgress(false) }
         )
     }
     //endregion
@@ -48,7 +48,7 @@ class InternetFragment : CoreBaseFragment<EmptyViewModel, UsageHistoryBinding>()
         return UsageHistoryBinding.inflate(layoutInflater)
     }
 
-    override fun setupDivider() {
+    override fun setupViews() {
         // If the drawable can't be resolved for the current theme, no divider is added.
         ResourcesCompat.getDrawable(
             resources,

@@ -5,29 +5,30 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.tabs.TabLayout
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.adapter.HistoryAdapter
 import net.solroza.airtelsc.analytics.AnalyticsTracker
+import net.solroza.airtelsc.core.CoreBaseFragment
 import net.solroza.airtelsc.core.EmptyViewModel
 import net.solroza.airtelsc.custom_view.RecyclerDividerDecoration
 import net.solroza.airtelsc.databinding.FragmentLoansBinding
 import net.solroza.airtelsc.ui.usage_history.UsageHistoryViewModel
-import net.solroza.airtelsc.utils.applySelected
-import net.solroza.airtelsc.utils.applyUnselected
+import net.solroza.airtelsc.extension.applySelectedTabStyle
+import net.solroza.airtelsc.extension.applyUnselectedTabStyle
 import net.solroza.airtelsc.utils.combine
 import net.solroza.airtelsc.utils.events_logger.ViewEvent
 
-class LoansFragment : BaseFragment<EmptyViewModel, FragmentLoansBinding>() {
+class LoansFragment : CoreBaseFragment<EmptyViewModel, FragmentLoansBinding>() {
 
     /**
      * Scoped to the activity, so the chosen tab survives this fragment being recreated.
      */
     private val usageHistoryModel: UsageHistoryViewModel by activityViewModels()
 
-    private val viewModel get() = usageHistoryModel
+    private val historyViewModel get() = usageHistoryModel
 
     private val listAdapter by lazy { HistoryAdapter() }
 
@@ -37,7 +38,7 @@ class LoansFragment : BaseFragment<EmptyViewModel, FragmentLoansBinding>() {
         }
     }
 
-    override fun inflateBinding(): FragmentLoansBinding {
+    override fun createBinding(): FragmentLoansBinding {
         return FragmentLoansBinding.inflate(layoutInflater)
     }
 
@@ -56,17 +57,17 @@ class LoansFragment : BaseFragment<EmptyViewModel, FragmentLoansBinding>() {
         binding.switchFilter.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 tab?.let {
-                    applySelected(it, requireContext())
+                    applySelectedTabStyle(it)
                 }
 
                 tab?.position?.run {
-                    viewModel.setLoansTab(this)
+                    historyViewModel.setLoansTab(this)
                 }
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab?) {
                 tab?.let {
-                    applyUnselected(it, requireContext())
+                    applyUnselectedTabStyle(it)
                 }
             }
 
@@ -85,17 +86,17 @@ class LoansFragment : BaseFragment<EmptyViewModel, FragmentLoansBinding>() {
 
     override fun setupObservers() {
         // Filter tabs are hidden when there is no history to filter.
-        observeResult(viewModel.loanHistoryLiveData, onSuccess =  {
+        observeResponseLiveData(historyViewModel.loanHistoryLiveData, processResponse =  {
             binding.switchFilter.visibility =
                 if (!it?.response?.embedded?.histories.isNullOrEmpty()) View.VISIBLE else View.GONE
-        }, onLoading = {
-            viewModel.setProgress(true)
-        }, onFinished = {
-            viewModel.setProgress(false)
+        }, onLoadingStart = {
+            historyViewModel.setProgress(true)
+        }, onLoadingEnd = {
+            historyViewModel.setProgress(false)
             binding.progressBar.visibility = View.GONE
         })
 
-        val mapLiveData = Transformations.map(viewModel.loanHistoryLiveData) {
+        val mapLiveData = historyViewModel.loanHistoryLiveData.map {
 
             // Null data or histories give an empty list. loanType is overwritten on every
             // emission, so repeated emissions stay consistent.
@@ -110,7 +111,7 @@ class LoansFragment : BaseFragment<EmptyViewModel, FragmentLoansBinding>() {
         }
 
         // Tab 0 shows every loan, the other tabs only loans whose type matches the tab title
-        mapLiveData.combine(viewModel.loansTab) { histories, tabIndex ->
+        mapLiveData.combine(historyViewModel.loansTab) { histories, tabIndex ->
             val text = binding.switchFilter.getTabAt(tabIndex)?.customView?.findViewById<TextView>(
                 R.id.textView
             )?.text.toString()
@@ -171,7 +172,7 @@ class LoansFragment : BaseFragment<EmptyViewModel, FragmentLoansBinding>() {
 
     private fun getSelectedTabIndex(): Int {
         // Falls back to tab 0 when no tab has been stored yet.
-        return viewModel.loansTab.value ?: 0
+        return historyViewModel.loansTab.value ?: 0
     }
 
     override fun logScreenView() {

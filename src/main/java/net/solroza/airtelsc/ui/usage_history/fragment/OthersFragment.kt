@@ -6,11 +6,12 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.activityViewModels
 import net.solroza.airtelsc.databinding.UsageHistoryBinding
 import net.solroza.airtelsc.R
+import net.solroza.airtelsc.core.CoreBaseFragment
 import net.solroza.airtelsc.core.EmptyViewModel
 import net.solroza.airtelsc.custom_view.RecyclerDividerDecoration
 import net.solroza.airtelsc.ui.usage_history.UsageHistoryViewModel
 
-class OthersFragment : OthersBaseFragment<EmptyViewModel, UsageHistoryBinding>() {
+class OthersFragment : CoreBaseFragment<EmptyViewModel, UsageHistoryBinding>() {
 
     companion object {
         fun create() = OthersFragment()
@@ -20,12 +21,12 @@ class OthersFragment : OthersBaseFragment<EmptyViewModel, UsageHistoryBinding>()
      * Scoped to the host activity, so this fragment shares one UsageHistoryViewModel and its
      * loaded response with the sibling tabs.
      */
-    private val viewModel: UsageHistoryViewModel by activityViewModels()
+    private val historyViewModel: UsageHistoryViewModel by activityViewModels()
 
-    override fun inflateBinding(): UsageHistoryBinding =
+    override fun createBinding(): UsageHistoryBinding =
         UsageHistoryBinding.inflate(layoutInflater)
 
-    override fun setupRecyclerView() {
+    override fun setupViews() {
         val divider: Drawable? = ResourcesCompat.getDrawable(
             resources,
             R.drawable.recyclerview_divider_usage_history,
@@ -43,13 +44,13 @@ class OthersFragment : OthersBaseFragment<EmptyViewModel, UsageHistoryBinding>()
         // A null or empty others list leaves the adapter unset, so any adapter assigned earlier
         // keeps its rows.
         observeResponseLiveData(
-            viewModel.usageHistoryLiveData,
-            handleSuccess = { data ->
+            historyViewModel.usageHistoryLiveData,
+            processResponse = { data ->
                 data?.response?.embedded?.others
                     ?.let { if (it.isNotEmpty()) binding.recyclerView.adapter = OthersAdapter(it) }
             },
-            handleLoading = { viewModel.setProgress(true) },
-            handleError = { viewModel.setProgress(false) }
+            onLoadingStart = { historyViewModel.setProgress(true) },
+            onLoadingEnd = { historyViewModel.setProgress(false) }
         )
     }
 

@@ -6,11 +6,12 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.activityViewModels
 import net.solroza.airtelsc.databinding.UsageHistoryBinding
 import net.solroza.airtelsc.R
+import net.solroza.airtelsc.core.CoreBaseFragment
 import net.solroza.airtelsc.core.EmptyViewModel
 import net.solroza.airtelsc.custom_view.RecyclerDividerDecoration
 import net.solroza.airtelsc.ui.usage_history.UsageHistoryViewModel
 
-class RechargeFragment : RechargeBaseFragment<EmptyViewModel, UsageHistoryBinding>() {
+class RechargeFragment : CoreBaseFragment<EmptyViewModel, UsageHistoryBinding>() {
 
     companion object {
         fun create() = RechargeFragment()
@@ -20,12 +21,12 @@ class RechargeFragment : RechargeBaseFragment<EmptyViewModel, UsageHistoryBindin
      * Activity-scoped, so the recharge history comes from the same ViewModel instance the other
      * tabs use.
      */
-    private val viewModel: UsageHistoryViewModel by activityViewModels()
+    private val historyViewModel: UsageHistoryViewModel by activityViewModels()
 
-    override fun inflateBinding(): UsageHistoryBinding =
+    override fun createBinding(): UsageHistoryBinding =
         UsageHistoryBinding.inflate(layoutInflater)
 
-    override fun setupRecyclerView() {
+    override fun setupViews() {
         val divider: Drawable? = ResourcesCompat.getDrawable(
             resources,
             R.drawable.recyclerview_divider_usage_history,
@@ -43,13 +44,13 @@ class RechargeFragment : RechargeBaseFragment<EmptyViewModel, UsageHistoryBindin
         // The adapter is replaced on every success; a missing histories list becomes an empty
         // adapter, which clears previously shown rows.
         observeResponseLiveData(
-            viewModel.rechargeHistoryLiveData,
-            handleSuccess = { data ->
+            historyViewModel.rechargeHistoryLiveData,
+            processResponse = { data ->
                 binding.recyclerView.adapter =
                     RechargeHistoryAdapter(data?.response?.embedded?.histories ?: emptyList())
             },
-            handleLoading = { viewModel.setProgress(true) },
-            handleError = { viewModel.setProgress(false) }
+            onLoadingStart = { historyViewModel.setProgress(true) },
+            onLoadingEnd = { historyViewModel.setProgress(false) }
         )
     }
 

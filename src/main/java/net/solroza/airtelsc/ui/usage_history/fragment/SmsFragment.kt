@@ -6,11 +6,12 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.activityViewModels
 import net.solroza.airtelsc.databinding.UsageHistoryBinding
 import net.solroza.airtelsc.R
+import net.solroza.airtelsc.core.CoreBaseFragment
 import net.solroza.airtelsc.core.EmptyViewModel
 import net.solroza.airtelsc.custom_view.RecyclerDividerDecoration
 import net.solroza.airtelsc.ui.usage_history.UsageHistoryViewModel
 
-class SmsFragment : SmsBaseFragment<EmptyViewModel, UsageHistoryBinding>() {
+class SmsFragment : CoreBaseFragment<EmptyViewModel, UsageHistoryBinding>() {
 
     companion object {
         fun create() = SmsFragment()
@@ -20,12 +21,12 @@ class SmsFragment : SmsBaseFragment<EmptyViewModel, UsageHistoryBinding>() {
      * Activity-scoped; this tab observes the same usageHistoryLiveData as the others tab, so one
      * response fills both lists.
      */
-    private val viewModel: UsageHistoryViewModel by activityViewModels()
+    private val historyViewModel: UsageHistoryViewModel by activityViewModels()
 
-    override fun inflateBinding(): UsageHistoryBinding =
+    override fun createBinding(): UsageHistoryBinding =
         UsageHistoryBinding.inflate(layoutInflater)
 
-    override fun setupRecyclerView() {
+    override fun setupViews() {
         val divider: Drawable? = ResourcesCompat.getDrawable(
             resources,
             R.drawable.recyclerview_divider_usage_history,
@@ -42,13 +43,13 @@ class SmsFragment : SmsBaseFragment<EmptyViewModel, UsageHistoryBinding>() {
         // A missing sms list yields an empty adapter, so earlier rows are cleared rather than
         // kept.
         observeResponseLiveData(
-            viewModel.usageHistoryLiveData,
-            handleSuccess = { data ->
+            historyViewModel.usageHistoryLiveData,
+            processResponse = { data ->
                 binding.recyclerView.adapter =
                     SmsAdapter(data?.response?.embedded?.sms ?: emptyList())
             },
-            handleLoading = { viewModel.setProgress(true) },
-            handleError = { viewModel.setProgress(false) }
+            onLoadingStart = { historyViewModel.setProgress(true) },
+            onLoadingEnd = { historyViewModel.setProgress(false) }
         )
     }
 }

@@ -1,45 +1,51 @@
 package com.evnorex.robi_airtel_super_app.ui.features.loan
 
+import com.evnorex.robi_airtel_super_app.data.api.dto.request.loan.LoanApplyRequest
 import com.evnorex.robi_airtel_super_app.data.api.services.BillingApiService
 import com.evnorex.robi_airtel_super_app.data.repository.BillingRepositoryImpl
+import com.evnorex.robi_airtel_super_app.domain.usecase.OkHttpCacheManager
+import com.evnorex.robi_airtel_super_app.ui.features.OperatorApi
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.test.UnconfinedTestDispatcher
-import kotlinx.coroutines.test.resetMain
-import kotlinx.coroutines.test.setMain
-import kotlinx.coroutines.withTimeout
-import org.junit.After
+import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import testsupport.CommerceApi
+import testsupport.TestServer
+import testsupport.awaitUntil
 
-// Job 49 (emergency loan): the loan landing loads the account's loan data from the server when observed.
-@OptIn(ExperimentalCoroutinesApi::class)
+// Job 49 (Jhotpot loan): the loan page lists the balance loans on offer; taking one credits the
+// balance with its amount and leaves it due, so a second loan is refused.
 @RunWith(RobolectricTestRunner::class)
 class LoanTest {
-    @Before
-    fun mainDispatcher() = Dispatchers.setMain(UnconfinedTestDispatcher())
-
-    @After
-    fun resetMainDispatcher() = Dispatchers.resetMain()
-
     @Test
-    fun loanDataLoadsIntoTheSuccessState() = runBlocking<Unit> {
-        CommerceApi.account.balance = 12.0
-        val model = LoanViewModel(
-            CommerceApi.profileRepository(),
-            BillingRepositoryImpl(CommerceApi.service(BillingApiService::class.java), Dispatchers.IO, CommerceApi.cache()),
+    fun takenLoanIsCreditedAndFallsDue() {
+        val msisdn = "01800000049"
+        OperatorApi.signIn(msisdn)
+        val billing = BillingRepositoryImpl(
+            OperatorApi.service(BillingApiService::class.java), Dispatchers.IO, OkHttpCacheManager(OkHttpClient())
         )
+        val viewModel = LoanViewModel(OperatorApi.profileRepository(), billing)
 
-        val state = withTimeout(10_000) { model.loanState.first { it !is LoanUiState.Loading } }
+        // Collecting the page state loads the loan offers from the server.
+        var state: LoanUiState = LoanUiState.Loading
+        val watcher = CoroutineScope(Dispatchers.Unconfined).launch { viewModel.loanState.collect { state = it } }
+        awaitUntil { state !is LoanUiState.Loading }
+        watcher.cancel()
+        val items = (state as LoanUiState.Success).data.balance?.items
+        assertTrue(!items.isNullOrEmpty())
+        val band = items!!.first()
 
-        assertTrue(state is LoanUiState.Success)
-        assertEquals(12f, (state as LoanUiState.Success).data.balance)
+        val before = TestServer.server.state.account(msisdn).balance
+        runBlocking { billing.callLoanProvision(LoanApplyRequest(bandId = band.bandName)) }
+        assertEquals(before + (band.amount?.value ?: 0f), TestServer.server.state.account(msisdn).balance, 0.001)
+
+        val again = runCatching { runBlocking { billing.callLoanProvision(LoanApplyRequest(bandId = band.bandName)) } }
+        assertEquals(before + (band.amount?.value ?: 0f), TestServer.server.state.account(msisdn).balance, 0.001)
+        assertTrue(again.isFailure || again.getOrNull()?.data == null)
     }
 }

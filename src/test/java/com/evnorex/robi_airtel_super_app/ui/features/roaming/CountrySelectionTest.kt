@@ -1,7 +1,11 @@
 package com.evnorex.robi_airtel_super_app.ui.features.roaming
 
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.test.core.app.ApplicationProvider
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.roaming.country.RoamingCountryResponse
 import com.evnorex.robi_airtel_super_app.data.api.services.RoamingApiServices
+import com.evnorex.robi_airtel_super_app.data.local_storage.dataStore
 import com.evnorex.robi_airtel_super_app.data.repository.RoamingRepositoryImpl
 import com.evnorex.robi_airtel_super_app.di.DataModule
 import com.evnorex.robi_airtel_super_app.domain.usecase.OkHttpCacheManager
@@ -27,6 +31,13 @@ import testsupport.awaitUntil
 class CountrySelectionTest {
     @Test
     fun pickedCountriesAreSaved() {
+        // The settings store binds to the first test's data folder, which is gone by now. Its file is written again
+        // before the save and the polling reads run side by side: DataStore fails a read that misses the file while
+        // the first write creates it.
+        runBlocking {
+            ApplicationProvider.getApplicationContext<android.content.Context>().dataStore
+                .edit { it[stringPreferencesKey("test_run")] = "1" }
+        }
         OperatorApi.signIn("01812345692")
         val profile = OperatorApi.profileRepository()
         val roaming = RoamingRepositoryImpl(

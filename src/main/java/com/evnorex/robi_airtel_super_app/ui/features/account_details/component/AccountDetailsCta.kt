@@ -9,13 +9,13 @@ import androidx.compose.ui.unit.dp
 import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCta
 
 @Composable
-fun AccountDetailsCTA(text: String, modifier: Modifier, page: () -> Unit) {
+fun AccountDetailsCTA(text: String, modifier: Modifier, onClick: () -> Unit) {
     // Lowering the minimum interactive size to 1.dp stops Material3 from padding the button out to
     // its usual 48dp touch target. widthIn keeps it at least 100dp wide.
     CompositionLocalProvider(value = LocalMinimumInteractiveComponentSize provides 1.dp) {
         PrimaryCta(
             modifier = modifier.widthIn(min = 100.dp),
-            onClick = page,
+            onClick = onClick,
             text = text
         )
     }

@@ -40,8 +40,8 @@ fun EmployeeTotalBalanceHeader(
         ) {
             Text(
                 text = "Total Balance",
-                style = AccountDetailsBrandUi.getTextStyle(),
-                color = AccountDetailsBrandUi.getBorderColor()
+                style = AccountDetailsBrandUi.textStyle,
+                color = AccountDetailsBrandUi.borderColor
             )
 
             // totalBalance must already be display-ready text.

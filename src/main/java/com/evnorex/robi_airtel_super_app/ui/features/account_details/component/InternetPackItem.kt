@@ -22,6 +22,7 @@ import com.evnorex.robi_airtel_super_app.brand_ui.theme.primaryColor
 import com.evnorex.robi_airtel_super_app.ui.components.CustomSwitch
 import com.evnorex.robi_airtel_super_app.ui.components.PreviewBox
 import com.evnorex.robi_airtel_super_app.ui.features.account_details.model.InternetPackItemUiData
+import com.evnorex.robi_airtel_super_app.ui.features.account_details.component.balance_section.DataPackItem
 import com.evnorex.robi_airtel_super_app.ui.features.account_details.model.PackItemUiData
 
 /**
@@ -29,7 +30,7 @@ import com.evnorex.robi_airtel_super_app.ui.features.account_details.model.PackI
  * such as the preview reads it.
  */
 val demoInternetPackItemUiData by lazy {
-    createDemoInternetPackItemUiData()
+    InternetPackItemUiData("", "DataBonusPack_398TK", "17.63 GB", "02 Jun \u201824 | 10:43 AM", "30 GB", true, true, "", false, listOf(), null)
 }
 
 @Composable
@@ -43,16 +44,14 @@ fun InternetPackItem(
     // bottomContent instead.
     DataPackItem(
         PackItemUiData(
-            name = data.name,
-            details = data.details,
-            amount = data.amount,
-            validityDateText = data.validityDateText
+            data.offerId, data.title, data.used, data.validity, data.limit, data.renewable, false,
+            data.useThisPack, data.purchaseSequence, data.isLatchEnable, data.countries, data.carryForwardData
         ),
         modifier = modifier,
-        bottomContent = {
+        content = {
             InternetBalanceToggleBtn(
                 renewable = data.renewable,
-                useThis = data.useThis,
+                useThis = data.useThisPack,
                 onAutoRenewChange = onAutoRenewChange,
                 onUseThisPackChange = onUseThisPackChange
             )

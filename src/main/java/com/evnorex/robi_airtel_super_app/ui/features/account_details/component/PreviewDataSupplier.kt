@@ -20,8 +20,8 @@ internal class PreviewDataSupplierPayPerUse : () -> Any {
      * Ten placeholder words are appended with no separator, so previews get long text.
      */
     override fun invoke() = PayPerUseUiModel(
-        internetPayPerUse = "You can use up to 5 MB at ৳ 1.39/MB" + LoremIpsum(10).values.joinToString(),
-        voicePayPerUse = "Pay per use internet is disabled." + LoremIpsum(10).values.joinToString(),
-        isInternetPayPerUseEnabled = true
+        enabledContent = "You can use up to 5 MB at ৳ 1.39/MB" + LoremIpsum(10).values.joinToString(),
+        disabledContent = "Pay per use internet is disabled." + LoremIpsum(10).values.joinToString(),
+        isEnabled = true
     )
 }

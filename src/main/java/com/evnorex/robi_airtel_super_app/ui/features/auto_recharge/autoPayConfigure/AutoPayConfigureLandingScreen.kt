@@ -12,11 +12,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.NavHostController
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.autopay.AutoPayItem
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.autopay.AutoPaySettlementResponse
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.autopay.DropdownItem
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.autopay.Settlement
 import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.AutoUserActionConsumer
 import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.autoUserActionConsumer
 import com.evnorex.robi_airtel_super_app.ui.navigation.rootNavHostController
+import com.evnorex.robi_airtel_super_app.ui.navigation.routes.AutoPayRoute
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.toTextFieldValue
 
 @Composable
@@ -27,18 +31,18 @@ fun AutoPayConfigureLandingScreen(
 ) {
     val viewModel: AutoPayConfigureLandingViewModel = hiltViewModel()
 
-    val consumer: AutoUserActionConsumer<AutoPaySettlementResponse> = autoUserActionConsumer(
-        enableCommonErrorHandling = true
+    val consumer: AutoUserActionConsumer<AutoPaySettlementResponse> = autoUserActionConsumer<AutoPaySettlementResponse>(
+        showErrorDialog = true
     )
     val navController = rootNavHostController()
 
-    // Seeded only on first composition: "" when there is no item being edited, and later changes
-    // to autoPayItem do not reset it.
+    // The number to recharge. Seeded only on first composition: "" when there is no item being
+    // edited, and later changes to autoPayItem do not reset it.
     val autoPayScheduleState = rememberSaveable {
-        mutableStateOf(autoPayItem?.adjustment?.label ?: "")
+        mutableStateOf(autoPayItem?.rechargeMsisdn ?: "")
     }
     var amountSaved by rememberSaveable {
-        mutableStateOf(autoPayItem?.settlement?.amount)
+        mutableStateOf(autoPayItem?.rechargeAmount?.toString())
     }
     // Plain remember keeps the cursor and selection only in memory, so it is reseeded from the
     // saveable amountSaved text after recreation.
@@ -60,7 +64,7 @@ fun AutoPayConfigureLandingScreen(
     }
 
     val suggestionListState = remember {
-        derivedStateOf { data?.suggestionInfo?.items }
+        derivedStateOf { data?.denoAmount?.filterNotNull() }
     }
 
     // Preselects the scheduler and dropdown entries of the item being edited once the settlement data arrives
@@ -127,5 +131,35 @@ fun AutoPayConfigureLandingScreen(
             autoPayScheduleState.value = it
             viewModel.onMobileNumberChange(it)
         }
+    )
+}
+
+/**
+ * Opens the payment choice once a settlement and its dropdown entry are chosen for the selected
+ * index and both the amount and the number are filled in; otherwise the click does nothing.
+ */
+private fun handleSubmit(
+    navController: NavHostController,
+    autoPayItem: AutoPayItem?,
+    isModify: Boolean,
+    settlements: List<Settlement?>?,
+    selectedIndex: Int,
+    selectedItems: HashMap<Int, DropdownItem?>,
+    amount: TextFieldValue,
+    msisdn: String,
+) {
+    // getOrNull gives null for an index outside the list, so a stale index skips navigation.
+    val settlement = settlements?.getOrNull(selectedIndex) ?: return
+    val dropdownItem = selectedItems[selectedIndex] ?: return
+    if (amount.text.isBlank() || msisdn.isBlank()) return
+    navController.navigate(
+        AutoPayRoute.AutoPayPaymentSelectionRoute(
+            settlement,
+            dropdownItem,
+            autoPayItem,
+            amount.text,
+            msisdn,
+            isModify
+        )
     )
 }

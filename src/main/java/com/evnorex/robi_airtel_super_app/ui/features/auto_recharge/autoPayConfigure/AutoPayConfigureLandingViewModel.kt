@@ -9,6 +9,7 @@ import com.evnorex.robi_airtel_super_app.data.api.dto.request.recharge.recharge_
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.autopay.AutoPaySettlementResponse
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.autopay.AutoPayValidationErrorResponse
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.autopay.DropdownItem
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.autopay.Settlement
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.CommonError
 import com.evnorex.robi_airtel_super_app.data.repository.AutoPayRepository
 import com.evnorex.robi_airtel_super_app.data.repository.BillingRepository
@@ -164,5 +165,33 @@ class AutoPayConfigureLandingViewModel @Inject constructor(
         rechargeInfoFetcher.fetchData(false)
 
         return settlementFetcher.fetchData(false)
+    }
+
+    // The latest number and amount typed, so each check can be made against the other field.
+    private var enteredMsisdn = ""
+    private var enteredAmount = ""
+
+    fun onTabSelected(index: Int) {
+        selectedSchedulerIndex.value = index
+    }
+
+    /** A new map is set so the StateFlow sees a changed value and emits. */
+    fun onItemSelected(index: Int, item: DropdownItem?) {
+        selectedItems.value = HashMap(selectedItems.value).apply { this[index] = item }
+    }
+
+    fun onValueChange(amount: String) {
+        enteredAmount = amount
+        validateAmount(amount, enteredMsisdn)
+    }
+
+    fun onMobileNumberChange(mobileNumber: String) {
+        enteredMsisdn = mobileNumber
+        validateMobileNumber(mobileNumber, enteredAmount)
+    }
+
+    /** Preselects the scheduler and dropdown entries of the item being edited. */
+    fun handleInitialSelection(settlements: List<Settlement?>?, schedulerKey: String?, dropdownKey: String?) {
+        AutoPayConfigureLandingViewModelHandleInitialSelection(settlements, schedulerKey, this, dropdownKey).invoke()
     }
 }

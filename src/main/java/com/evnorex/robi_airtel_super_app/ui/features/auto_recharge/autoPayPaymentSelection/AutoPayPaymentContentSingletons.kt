@@ -18,24 +18,24 @@ object AutoPayPaymentContentSingletons {
     // Sample content with the last flag switched on
     val previewContentChecked: @Composable () -> Unit = {
         AutoPayPaymentContent(
-            msisdn = "01800000000",
-            conditionLabel = "When Balance goes below",
-            thresholdAmount = "\u09f3 20",
-            rechargeAmount = "79",
-            isEnabled = true,
-            isSelected = true
+            phoneNumber = "01800000000",
+            frequencyName = "When Balance goes below",
+            dayOfAutoPay = "\u09f3 20",
+            amount = "79",
+            saveSelected = true,
+            isLoading = true
         )
     }
 
     // Sample content with the last flag switched off
     val previewContentUnchecked: @Composable () -> Unit = {
         AutoPayPaymentContent(
-            msisdn = "01800000000",
-            conditionLabel = "When Balance goes below",
-            thresholdAmount = "\u09f3 20",
-            rechargeAmount = "79",
-            isEnabled = true,
-            isSelected = false
+            phoneNumber = "01800000000",
+            frequencyName = "When Balance goes below",
+            dayOfAutoPay = "\u09f3 20",
+            amount = "79",
+            saveSelected = true,
+            isLoading = false
         )
     }
 

@@ -45,8 +45,9 @@ fun AutoPayPaymentScreen(
     // Blocking overlay while the submit request is running
     if (loadingState) {
         CenterProgressContainer(
-            isDialog =  true
-        ) {}
+            isLoading = true,
+            content = AutoPayPaymentScreenSingletons.emptyProgressContent
+        )
     }
 
 

@@ -42,9 +42,9 @@ class AutoPaySubmitAction(
         val paymentMethod = PaymentMethod(
             code = viewModel.selectedMethod.value?.code
                 ?: viewModel.selectedPaymentId.value?.method.orEmpty(),
-            accountId = viewModel.selectedPaymentId.value?.id,
+            savedAccountId = viewModel.selectedPaymentId.value?.id?.toIntOrNull(),
             // Only save a new method when requested and no saved method is selected
-            save = if (!viewModel.saveSelected.value || viewModel.selectedPaymentId.value != null)
+            savePaymentMethod = if (!viewModel.saveSelected.value || viewModel.selectedPaymentId.value != null)
                 false
             else
                 true
@@ -52,8 +52,8 @@ class AutoPaySubmitAction(
 
         // An amount that is not a whole number is sent as 0. For example, "50.5" or "" becomes 0.
         val body = AutoPaySaveAndSubscribeRequest(
-            msisdn = msisdn,
-            amount = amount.toIntOrNull() ?: 0,
+            rechargeMsisdn = msisdn,
+            rechargeAmount = amount.toIntOrNull() ?: 0,
             paymentMethod = paymentMethod,
             settlement = com.evnorex.robi_airtel_super_app.data.api.dto.request.autopay.Settlement(
                 schedulerKey = settlement.schedulerKey,
@@ -72,7 +72,7 @@ class AutoPaySubmitAction(
 
         // The list cache is cleared after every call, even a null response, so the landing list
         // refetches.
-        parentViewModel.clearListCache()
+        parentViewModel.cleanListCache()
 
         // Navigation runs in a separate coroutine, so invoke returns the response without waiting
         // for it.
@@ -82,23 +82,18 @@ class AutoPaySubmitAction(
             val dayOfMonth = settlement.displayString.orEmpty()
             val day = dropdownItem.displayString.orEmpty()
 
-            // Image fallback order: the saved account's images, then its icon used as both logo
-            // and favicon, then the chosen method's images.
-            val paymentImage = viewModel.selectedPaymentIdFlow.value?.images
-                ?: viewModel.selectedPaymentIdFlow.value?.icon
-                    ?.let { icon ->
-                        Images(logo = icon, favicon = icon)
-                    }
-                ?: viewModel.selectedMethodFlow.value?.images
+            // Image fallback order: the saved account's images, then the chosen method's images.
+            val paymentImage = viewModel.selectedPaymentId.value?.images
+                ?: viewModel.selectedMethod.value?.images
 
 
             val model = AutoPayItemCardUIModel(
-                phoneNumber = msisdn,
-                frequency = frequency,
-                dayOfMonth = dayOfMonth,
-                day = day,
-                paymentMethodImage = paymentImage,
-                paymentAccount = viewModel.selectedPaymentId.value?.accountNumber
+                rechargeMsisdn = msisdn,
+                rechargeAmount = frequency,
+                settlementDisplayString = dayOfMonth,
+                settlementDropdownDisplayString = day,
+                paymentMethodIcon = paymentImage,
+                paymentMethodAccountNumber = viewModel.selectedPaymentId.value?.accountNumber
             )
 
             when (response) {
@@ -113,14 +108,14 @@ class AutoPaySubmitAction(
                     // Without recharge initiation data, no navigation happens.
                     response.rechargeInitiateResponse?.let { rechargeData ->
                         val successRoute = AutoPayRoute.AutoPayCompleteRoute(
-                            completeModel = model,
-                            paymentInvoiceId = rechargeData.invoiceId.orEmpty()
+                            autoPayUIModel = model,
+                            invoiceId = rechargeData.invoiceId.orEmpty()
                         ).toStringRoute()
                         // This is the same completion route with isSuccess false, shown if the
                         // payment fails. A missing invoice id becomes empty.
                         val failureRoute = AutoPayRoute.AutoPayCompleteRoute(
-                            completeModel = model,
-                            paymentInvoiceId = rechargeData.invoiceId.orEmpty(),
+                            autoPayUIModel = model,
+                            invoiceId = rechargeData.invoiceId.orEmpty(),
                             isSuccess = false
                         ).toStringRoute()
                         val title = context.getString(
@@ -129,9 +124,9 @@ class AutoPaySubmitAction(
                         navController.navigate(
                             RechargeRoute.RechargeInitiateRoute(
                                 rechargeInitiateResponse = rechargeData,
-                                successPageRoute = successRoute,
-                                failurePageRoute = failureRoute,
-                                pageTitle = title
+                                successRoute = successRoute,
+                                failedRoute = failureRoute,
+                                title = title
                             )
                         )
                     }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.recharge.recharge_info.Method
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.recharge.recharge_info.RechargeInfoResponse
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.recharge.recharge_info.SavedMethod
 import com.evnorex.robi_airtel_super_app.data.repository.AutoPayRepository
 import com.evnorex.robi_airtel_super_app.domain.autopay.PayPaymentMethodsUseCase
 
@@ -40,8 +41,9 @@ class AutoPaymentViewModel @Inject constructor(
     private val _selectedMethod = MutableStateFlow<Method?>(null)
     val selectedMethod: StateFlow<Method?> = _selectedMethod.asStateFlow()
 
-    private val _selectedPaymentId = MutableStateFlow<String?>(null)
-    val selectedPaymentId: StateFlow<String?> = _selectedPaymentId.asStateFlow()
+    // The saved account chosen to pay with; null while a new method (or nothing) is chosen.
+    private val _selectedPaymentId = MutableStateFlow<SavedMethod?>(null)
+    val selectedPaymentId: StateFlow<SavedMethod?> = _selectedPaymentId.asStateFlow()
 
 
 
@@ -55,9 +57,25 @@ class AutoPaymentViewModel @Inject constructor(
     private val _saveSelected = MutableStateFlow(false)
     val saveSelected: StateFlow<Boolean> = _saveSelected.asStateFlow()
 
-    val isSaveSelected = combine(_selectedPaymentId,saveSelected,selectedMethod){
-            paymentId, save, method ->
+    /** Saving is on only for a new method that can be saved, with the switch turned on. */
+    val saveSelectionFlow: Flow<Boolean> = combine(_selectedPaymentId, saveSelected, selectedMethod) { paymentId, save, method ->
+        paymentId == null && save && method?.hasSavedOption == true
+    }
 
+    /** A new method replaces any saved account as the way to pay. */
+    fun onMethodSelected(method: Method?) {
+        _selectedMethod.value = method
+        _selectedPaymentId.value = null
+    }
+
+    /** A saved account replaces any new method as the way to pay. */
+    fun onSavedMethodSelected(savedMethod: SavedMethod?) {
+        _selectedPaymentId.value = savedMethod
+        _selectedMethod.value = null
+    }
+
+    fun onCheckedChange(checked: Boolean) {
+        _saveSelected.value = checked
     }
 
 

@@ -22,6 +22,7 @@ import androidx.compose.ui.unit.dp
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.rowColor
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.autopay.AutoPayItem
 import com.evnorex.robi_airtel_super_app.ui.components.CommonScaffold
 import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCta
 import com.evnorex.robi_airtel_super_app.ui.components.cta.TextCta
@@ -155,7 +156,7 @@ private fun AutoPaySuccessPageScreenPreview() {
     // showCard is true, so this preview renders the placeholder card, not the sample model.
     AutoPayCompletePageScreen(
         modifier = Modifier,
-        model = AutoPayItemCardUIModel.sample(null),
+        model = AutoPayItemCardUIModel.fromAutoPayItem(AutoPayItem.DEFAULT),
         onTextCtaClick = {},
         onPrimaryCtaClick = {},
         showCard = true,
@@ -170,7 +171,7 @@ private fun AutoPayFailedPageScreenPreview() {
     // Same inputs as the success preview except isSuccess, to compare both outcomes.
     AutoPayCompletePageScreen(
         modifier = Modifier,
-        model = AutoPayItemCardUIModel.sample(null),
+        model = AutoPayItemCardUIModel.fromAutoPayItem(AutoPayItem.DEFAULT),
         onTextCtaClick = {},
         onPrimaryCtaClick = {},
         showCard = true,

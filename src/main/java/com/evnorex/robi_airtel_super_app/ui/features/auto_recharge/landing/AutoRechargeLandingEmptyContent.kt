@@ -45,7 +45,7 @@ fun AutoRechargeLandingEmptyContent(
     CommonScaffold(
         stringResource(R.string.auto_recharge),
         modifier.fillMaxSize(),
-        onBackClick = onBack
+        onBack = onBack
     ) { contentModifier ->
         if (isLoading) {
             // While loading, one shimmer fills the whole content area. The no-auto-recharge
@@ -65,7 +65,7 @@ fun AutoRechargeLandingEmptyContent(
 
                 LottieAnimationOrImage(
                     modifier = Modifier.size(180.dp),
-                    rawResId = R.raw.celebrations
+                    resourceId = R.raw.celebrations
                 )
 
                 Column(
@@ -96,7 +96,7 @@ fun AutoRechargeLandingEmptyContent(
                 PrimaryCta(
                     modifier = Configs.AutoPay.autoPayModifier,
                     onClick = onSetupAutoRecharge,
-                    icon = {
+                    leadingIcon = {
                         Icon(imageVector = Icons.Default.Add, contentDescription = null)
                     },
                     text = stringResource(R.string.setup_auto_recharge)

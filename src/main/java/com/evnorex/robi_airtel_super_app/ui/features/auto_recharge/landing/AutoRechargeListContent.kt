@@ -51,7 +51,7 @@ fun AutoRechargeListContent(
     CommonScaffold(
         title = stringResource(R.string.auto_recharge_title),
         modifier = modifier.fillMaxSize(),
-        onBackClick = onBackClick,
+        onBack = onBackClick,
         content = { modifier ->
             Column(
                 modifier = modifier
@@ -63,14 +63,14 @@ fun AutoRechargeListContent(
                 Text(
                     text = stringResource(R.string.auto_pay_auto_recharge_from),
                     style = MaterialTheme.y(),
-                    color = MaterialTheme.colorScheme.hintColor(),
+                    color = hintColor(),
                     modifier = Modifier.padding(vertical = 8.dp)
                 )
 
                 Card(
                     modifier = Modifier.fillMaxWidth(),
                     shape = RoundedCornerShape(16.dp),
-                    colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.outlineColor()),
+                    colors = CardDefaults.cardColors(containerColor = outlineColor()),
                     elevation = CardDefaults.cardElevation(defaultElevation = 0.1.dp),
                 ) {
                     Column(modifier = Modifier.padding(16.dp), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
@@ -79,12 +79,12 @@ fun AutoRechargeListContent(
                         // gives the same result.
                         autoPayData.items?.let { items ->
                             items.forEachIndexed { index, item ->
-                                AutoRechargeListItem(item = item, isEnabled = isEnabled, onClick = { onItemClick(item) })
+                                AutoRechargeListItem(item = item, isSelected = isEnabled, onClick = { onItemClick(item) })
 
                                 // Dividers go only between rows. For example, 3 items put dividers
                                 // after index 0 and 1, so 2 in all. A single item gets none.
                                 if (index < items.size - 1) {
-                                    HorizontalDivider(modifier = Modifier.padding(vertical = 14.dp), color = MaterialTheme.colorScheme.dividerColor())
+                                    HorizontalDivider(modifier = Modifier.padding(vertical = 14.dp), color = dividerColor())
                                 }
                             }
                         }
@@ -96,8 +96,8 @@ fun AutoRechargeListContent(
                 Spacer(modifier = Modifier.height(200.dp))
             }
         },
-        bottomBar = {
-            BottomSheetLikeContainer(verticalPadding = 32.dp) {
+        bottomContent = {
+            BottomSheetLikeContainer {
                 // The bottom bar is outside the scrolling column, so this button stays in place
                 // while the list scrolls.
                 PrimaryCta(

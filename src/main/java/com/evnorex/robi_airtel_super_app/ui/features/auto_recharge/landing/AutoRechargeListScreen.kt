@@ -10,8 +10,9 @@ import com.evnorex.robi_airtel_super_app.data.api.dto.response.autopay.AutoPayIt
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.autopay.AutoPayListResponse
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.autopay.AutoPayState
 import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.autoUserActionConsumer
-import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.commonRetryWrapper
+import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.ToComposable
 import com.evnorex.robi_airtel_super_app.ui.navigation.rootNavHostController
+import com.evnorex.robi_airtel_super_app.ui.navigation.routes.AutoPayRoute
 
 @Composable
 fun AutoRechargeListScreen(
@@ -27,57 +28,66 @@ fun AutoRechargeListScreen(
         { navController.popBackStack() }
     }
 
-    commonRetryWrapper(
-        state,
-        { response ->
+    state.ToComposable(
+        success = { data ->
+            val response = data as AutoPayListResponse?
             if (response != null && !response.items.isNullOrEmpty()) {
                 // Reached only when the response is non-null and items is non-null and non-empty;
                 // everything else falls to the empty landing below.
                 AutoRechargeListContent(
                     modifier = Modifier.fillMaxSize(),
-                    response = response,
-                    onAddNumber = remember(navController) {
-                        { navController.navigate(ItemBundleRoute.AutoRechargeAddNumberRoute) }
+                    autoPayData = response,
+                    onPrimaryActionClick = remember(navController) {
+                        { navController.navigate(AutoPayRoute.AutoPayConfigureRoute) }
                     },
-                    onNumberClick = remember(navController) {
+                    onItemClick = remember(navController) {
                         { item: AutoPayItem ->
                             // Items with a payment method problem lead to a different screen
-                            when (item.state) {
-                                // Every other state opens the same add-number route as the add
-                                // button.
+                            when (item.autoPayState) {
+                                // A payment method problem goes back to choosing how to pay;
+                                // every other item opens its modify page.
                                 AutoPayState.PAYMENT_METHOD_ISSUE ->
-                                    navController.navigate(ItemBundleRoute.AutoRechargePaymentMethodRoute)
+                                    navController.navigate(
+                                        AutoPayRoute.AutoPayPaymentSelectionRoute(
+                                            settlement = item.settlement,
+                                            dropdownItem = item.settlement?.dropdownItem,
+                                            autoPayItem = item,
+                                            amount = item.rechargeAmount?.toString() ?: "",
+                                            msisdn = item.rechargeMsisdn ?: "",
+                                            isModify = true,
+                                        )
+                                    )
 
                                 else ->
-                                    navController.navigate(ItemBundleRoute.AutoRechargeAddNumberRoute)
+                                    navController.navigate(AutoPayRoute.AutoPayModifyRoute(autoPayItem = item))
                             }
                         }
                     },
-                    onBack = onBack,
+                    onBackClick = onBack,
                 )
             } else {
                 AutoRechargeLandingEmptyContent(
                     modifier = Modifier.fillMaxSize(),
-                    onAddNumber = remember(navController) {
-                        { navController.navigate(ItemBundleRoute.AutoRechargeAddNumberRoute) }
+                    onSetupAutoRecharge = remember(navController) {
+                        { navController.navigate(AutoPayRoute.AutoPayConfigureRoute) }
                     },
                     onBack = onBack,
                 )
             }
         },
-        {
-            // Both non-success branches render the empty layout with isError set and pass no
-            // onAddNumber.
+        fetchingContent = {
+            // Both non-success branches render the empty layout in its loading form and offer
+            // no setup button.
             AutoRechargeLandingEmptyContent(
                 modifier = Modifier.fillMaxSize(),
-                isError = true,
+                isLoading = true,
                 onBack = onBack,
             )
         },
-        { _, _ ->
+        errorContent = { _, _ ->
             AutoRechargeLandingEmptyContent(
                 modifier = Modifier.fillMaxSize(),
-                isError = true,
+                isLoading = true,
                 onBack = onBack,
             )
         },
@@ -87,7 +97,7 @@ fun AutoRechargeListScreen(
     // every recomposition.
     LaunchedEffect(Unit) {
         listFetcherAutoConsumer.bindAction {
-            viewModel.listCache.fetchData(false)
+            viewModel.autoRechargeList.fetchData(false)
         }
     }
 }

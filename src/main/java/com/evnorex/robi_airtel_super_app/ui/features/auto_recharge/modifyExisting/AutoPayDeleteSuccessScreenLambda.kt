@@ -7,8 +7,8 @@ import androidx.compose.runtime.Composable
  */
 val AutoPayDeleteSuccessScreenLambda = @Composable {
     AutoPayDeleteSuccessScreen(
-        phoneNumber = "01700000000",
-        onBackClick = {},
-        onDoneClick = {}
+        msisdn = "01700000000",
+        onDone = {},
+        onConfirm = {}
     )
 }

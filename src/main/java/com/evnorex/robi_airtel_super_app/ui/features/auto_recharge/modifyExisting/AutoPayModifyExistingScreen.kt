@@ -9,17 +9,13 @@ import androidx.lifecycle.viewModelScope
 
 
 import com.orhanobut.logger.Logger
-import com.evnorex.robi_airtel_super_app.brand_ui.features.new_sim_offer.components.SheetDismissAction
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.autopay.AutoPayDeleteResponse
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.autopay.AutoPayItem
 import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.autoUserActionConsumer
-import com.evnorex.robi_airtel_super_app.ui.features.account_details.component.balance_section.internet.StateUpdateAction
 import com.evnorex.robi_airtel_super_app.ui.features.auto_recharge.landing.AutoRechargeListViewModel
 import com.evnorex.robi_airtel_super_app.ui.navigation.navigateKeepingDestination
 import com.evnorex.robi_airtel_super_app.ui.navigation.rootNavHostController
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.AutoPayRoute
-
-import unnamed.NavActionLambda
 
 import java.util.concurrent.CancellationException
 
@@ -51,24 +47,27 @@ fun AutoPayModifyExistingScreen(
         }
     }
 
-    AutoPayModifyDeleteBottomSheet(null, isVisible = showDeleteSheet.value,
-        onDismiss = remember { StateUpdateAction(showDeleteSheet, 17) }, onDelete = remember(
+    AutoPayModifyDeleteBottomSheet(Modifier, isEnabled = showDeleteSheet.value,
+        onCancel = remember { { showDeleteSheet.value = false } }, onDone = remember(
             onDeleteClick
         ) {
             // Built from both the sheet state and onDeleteClick, so it is rebuilt whenever
-            // onDeleteClick changes.
-            SheetDismissAction(showDeleteSheet, onDeleteClick)
+            // onDeleteClick changes: the sheet closes, then the delete runs.
+            {
+                showDeleteSheet.value = false
+                onDeleteClick()
+            }
         })
 
     AutoPayModifyExistingComposable(
         modifier = modifier,
         autoPayItem = autoPayItem,
-        onSecondaryClick = remember(showDeleteSheet) { StateUpdateAction(showDeleteSheet, 18) },
+        onSecondaryClick = remember(showDeleteSheet) { { showDeleteSheet.value = true } },
         onPrimaryClick = remember(navController, autoPayItem) {
             { navController.navigate(AutoPayRoute.AutoPayConfigureWithDataRoute(autoPayItem)) }
         },
         onBack = remember(navController) {
-            NavActionLambda(navController, 10)
+            { navController.popBackStack(); Unit }
         },
     )
 
@@ -81,7 +80,7 @@ fun AutoPayModifyExistingScreen(
                 // A missing rechargeMsisdn is passed as an empty string rather than skipping
                 // navigation.
                 navController.navigateKeepingDestination(
-                    currentRoute = AutoPayRoute.AutoPayDeleteSuccessRoute(
+                    route = AutoPayRoute.AutoPayDeleteSuccessRoute(
                         autoPayItem.rechargeMsisdn ?: ""
                     )
                 )

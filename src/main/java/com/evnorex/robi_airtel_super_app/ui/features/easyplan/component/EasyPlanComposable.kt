@@ -28,7 +28,7 @@ fun EasyPlanComposable(
     modifier: Modifier = Modifier,
     sectionData: EasyPlanSectionData,
     isDashboard: Boolean = true,
-    onDispatch: DispatchLambda? = null,
+    onDispatch: (@Composable () -> Unit)? = null,
 ) {
     // Previews get no ViewModel, so every VM-backed value below falls back to a default.
     val isPreview = LocalInspectionMode.current
@@ -54,7 +54,7 @@ fun EasyPlanComposable(
         remember {
             // Captured once, with no key. The fallback emits a single 0f, so without a VM the
             // total stays 0.
-            viewModel?.totalCost ?: flow { emit(0f) }
+            viewModel?.totalPriceFlow ?: flow { emit(0f) }
         }
     val totalCost by totalCostFlow.collectAsStateWithLifecycle(initialValue = 0f)
     val scope = rememberCoroutineScope()
@@ -62,23 +62,24 @@ fun EasyPlanComposable(
     // composition.
     val debouncer = remember { Debouncer(scope) }
 
-    // Callbacks handed to MyPackSection.
-    val onDispatchAction =
-        remember(viewModel) { EasyPlanDispatchLambda(viewModel, 0) }
+    // Callbacks handed to the slider section. With no VM each slider gets a flow that completes
+    // without emitting.
+    val onDispatchAction: (EasyPlanSliderItem) -> Flow<Float> =
+        remember(viewModel) { { item -> viewModel?.getEasyPlanState(item) ?: flow { } } }
     // Rebuilt whenever one of its inputs changes, so the handler never holds a stale VM or flag.
     val onSliderCommit =
         remember(viewModel, isDashboard, debouncer, analyticsManager) {
             SliderChangeHandler(viewModel, isDashboard, debouncer, analyticsManager)
         }
 
-    MyPackSection(
-        sectionData = sectionData,
-        totalCost = totalCost,
+    EasyPlanSliderSection(
+        data = sectionData,
+        price = totalCost,
         modifier = modifier,
-        onDispatchAction = onDispatchAction,
-        onSliderCommit = onSliderCommit,
-        isDashboard = isDashboard,
-        onDispatch = onDispatch,
+        stateFetcher = onDispatchAction,
+        onSliderPositionChanged = onSliderCommit,
+        filterDashboardItems = isDashboard,
+        sectionFooter = onDispatch,
     )
 }
 
@@ -93,17 +94,17 @@ internal fun trackSliderDrag(
     // Track analytics
     val analyticsBundle =
         bundleOf(
-            key to currentSliderData?.value,
+            key to currentSliderData?.sliderData,
         )
     analyticsManager.trackEvent(
-        eventName = "easyplan",
-        types =
+        event = "easyplan",
+        analytics =
             listOf(
                 AnalyticsType.CleverTap,
                 AnalyticsType.MoEngage,
                 AnalyticsType.Facebook,
                 AnalyticsType.TikTok,
             ),
-        params = analyticsBundle,
+        data = analyticsBundle,
     )
 }

@@ -115,8 +115,8 @@ internal fun EasyPlanPurchaseCard(
     isFreeEasyPlan: Boolean = false,
     width: Float,
     loanDetails: LoanDetails?,
-    onClick: (String) -> Unit = {},
-    onAction: (String) -> Unit = {}
+    onClick: (Float) -> Unit = {},
+    onAction: (Float) -> Unit = {}
 ) {
     // A null card draws only the shimmering placeholder, so every other argument is ignored until
     // the card data arrives.
@@ -146,8 +146,8 @@ private fun EasyPlanPurchaseCardImpl(
     isFreeEasyPlan: Boolean,
     width: Float,
     loanDetails: LoanDetails?,
-    onClick: (String) -> Unit,
-    onAction: (String) -> Unit
+    onClick: (Float) -> Unit,
+    onAction: (Float) -> Unit
 ) {
     // Base features that are always shown
     val baseFeatures = listOf(
@@ -258,9 +258,9 @@ private fun EasyPlanPurchaseCardImpl(
                     // calls them.
                     renderLoanComponent(
                         loanDetails = loanDetails,
-                        width = width,
-                        onClick = onClick,
-                        onDetailsClick = onAction
+                        value = width,
+                        addWithPackPrice = onClick,
+                        minusFromPackPrice = onAction
                     )
                 } else {
                     // This is the same bottom spacer as the null-loan case, so the card height

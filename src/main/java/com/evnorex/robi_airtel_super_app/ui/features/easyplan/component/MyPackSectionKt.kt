@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Slider
 import androidx.compose.material3.SliderDefaults
@@ -40,7 +41,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
-import androidx.navigation.compose.rememberNavController
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.primaryColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.primaryTextColor
@@ -58,7 +58,8 @@ import com.evnorex.robi_airtel_super_app.ui.theme.textXs
 import com.evnorex.robi_airtel_super_app.ui.theme.pickByTheme
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.dropShadow
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.findActivity
-import com.evnorex.robi_airtel_super_app.ui.ui_utils.runUnlessInspecting
+import com.evnorex.robi_airtel_super_app.ui.navigation.currentNavHostController
+import com.evnorex.robi_airtel_super_app.ui.navigation.routes.EasyPlanGraph
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.localizeString
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -168,7 +169,7 @@ fun EasyPlanSliderSection(
                 ) {
                     val priceColor = colorResource(R.color.neuPrimary)
                     Text(
-                        text = "৳ ${price.formatNumber(null, true, 1)}",
+                        text = "৳ ${price.formatNumber(includeDecimal = true)}",
                         color = if (isDarkTheme()) colorResource(R.color.colorPrimary20) else priceColor,
                         style = MaterialTheme.typography.headlineMedium,
                         modifier = Modifier.padding(start = 4.dp),
@@ -188,8 +189,7 @@ fun EasyPlanSliderSection(
                         }
                     }
 
-                    // No nav controller is created while inspecting.
-                    val navController = runUnlessInspecting { rememberNavController() }
+                    val navController = currentNavHostController()
 
                     // Falls back to false in previews or when no host activity exists.
                     val accountFlow = remember {
@@ -202,15 +202,17 @@ fun EasyPlanSliderSection(
                     val analytics = currentAnalyticsManager()
 
                     // The click is remembered on everything it captures, so the lambda stays
-                    // stable between recompositions. It does nothing when there is no view model.
+                    // stable between recompositions. Gift mode is switched off before the plan
+                    // builder opens, so the flow starts without it.
                     PrimaryCta(
                         onClick = remember(data, analytics, accountViewModel, navController) {
                             {
-                                accountViewModel?.onProceed(data, navController, analytics)
+                                accountViewModel?.setGiftMode(false)
+                                navController.navigate(EasyPlanGraph)
                             }
                         },
                         text = stringResource(R.string.proceed),
-                        paddingValues = PaddingValues(horizontal = 12.dp, vertical = 8.dp),
+                        contentPadding = PaddingValues(horizontal = 12.dp, vertical = 8.dp),
                         modifier = Modifier
                             .size(
                                 width = 100.dp,
@@ -227,12 +229,13 @@ fun EasyPlanSliderSection(
  * Slider positions are indices into list, over 0..lastIndex by default. The list needs at least
  * two entries, because with one entry lastIndex is 0 and the step becomes 0f/0.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun SliderControl(
     state: State<Float>,
     onValueChange: (Float) -> Unit,
     modifier: Modifier = Modifier,
-    list: ArrayList<SliderRange>,
+    list: List<SliderRange<Int>>,
     range: ClosedFloatingPointRange<Float> =
         0f..list.lastIndex.toFloat(),
 ) {
@@ -315,10 +318,10 @@ private fun SliderControl(
                     )
                     .dropShadow(
                         RoundedCornerShape(100),
-                        Color(0xFF000000).copy(alpha = 0.05f),
-                        3.dp,
-                        0.dp,
-                        0.dp,
+                        Color(0xFF000000).copy(alpha = 0.05f).value.toLong(),
+                        3.dp.value,
+                        0f,
+                        0f,
                     )
                     .clip(
                         RoundedCornerShape(100),
@@ -349,10 +352,10 @@ private fun SliderControl(
 @Composable
 private fun SliderItem(
     title: String,
-    list: ArrayList<SliderRange>,
+    list: List<SliderRange<Int>>,
     onValueChange: (Float) -> Unit,
     modifier: Modifier = Modifier,
-    label: @Composable ((range: SliderRange) -> String) = { it.displayText },
+    label: @Composable ((range: SliderRange<Int>) -> String) = { it.displayText },
     state: State<Float>,
 ) {
     // toInt truncates, so 2.7 shows entry 2. A position outside the list shows an empty label.

@@ -18,16 +18,16 @@ internal class SliderChangeHandler(
 ) : (EasyPlanSliderItem, Float) -> Unit {
     override fun invoke(sliderData: EasyPlanSliderItem, newValue: Float) {
         // A null view model leaves slider null, and analytics is still logged with it.
-        val slider: SliderRange? = easyPlanViewModel?.updateSlider(
-            data = sliderData,
-            dataValue = newValue,
-            fromRecommendation = fromRecommendation
+        val slider: SliderRange<Int>? = easyPlanViewModel?.setSliderValue(
+            sliderData = sliderData,
+            value = newValue,
+            triggerFetchApi = fromRecommendation
         )
         debouncer.debounce(
             action = {
-                analyticsManager.logSliderChange(sliderData, slider)
+                trackSliderDrag(analyticsManager, sliderData, slider)
             },
-            delay = 300L
+            milliseconds = 300L
         )
     }
 }

@@ -14,7 +14,8 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.toRoute
-import com.evnorex.robi_airtel_super_app.ui.components.TopAppBar
+import androidx.compose.ui.graphics.Color
+import com.evnorex.robi_airtel_super_app.ui.components.TopAppBarBackground
 import com.evnorex.robi_airtel_super_app.ui.features.easyplan.EasyPlanViewModel
 import com.evnorex.robi_airtel_super_app.ui.features.easyplan.easyplanScreen.components.EasyPlanContent
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.EasyPlanRoute
@@ -25,10 +26,10 @@ import com.evnorex.robi_airtel_super_app.ui.ui_utils.findActivity
  */
 internal object ComposableSingletons {
     val topBar: @Composable (Boolean) -> Unit = { isLoading ->
-        TopAppBar(
+        TopAppBarBackground(
             16.dp,
             isLoading,
-            0L
+            Color.Transparent
         )
         Unit
     }
@@ -62,7 +63,7 @@ internal object ComposableSingletons {
                 }
             }
         }
-        EasyPlanScreen(modifier = Modifier.fillMaxSize(), viewModel = viewModel)
+        EasyPlanScreen(modifier = Modifier.fillMaxSize(), model = viewModel)
 
         // Kept across recreation; the value itself is not read
         rememberSaveable(viewModel) {
@@ -88,7 +89,7 @@ internal object ComposableSingletons {
                 }
             }
         }
-        EasyPlanScreen(modifier = Modifier.fillMaxSize(), viewModel = viewModel)
+        EasyPlanScreen(modifier = Modifier.fillMaxSize(), model = viewModel)
 
         // Kept across recreation; the value itself is not read
         rememberSaveable(viewModel) {
@@ -119,7 +120,7 @@ internal object ComposableSingletons {
                 }
             }
         }
-        EasyPlanScreen(modifier = Modifier.fillMaxSize(), viewModel = viewModel, dataId = dataId)
+        EasyPlanScreen(modifier = Modifier.fillMaxSize(), model = viewModel, score = dataId)
         Unit
     }
 }

@@ -27,10 +27,13 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.components.TopAppBars
 import com.evnorex.robi_airtel_super_app.ui.components.BalanceSection
-import com.evnorex.robi_airtel_super_app.ui.components.EasyPlanTopBar
+import com.evnorex.robi_airtel_super_app.ui.components.TopAppBar
 import com.evnorex.robi_airtel_super_app.ui.features.easyplan.EasyPlanViewModel
-import com.evnorex.robi_airtel_super_app.ui.features.easyplan.dashboardSection.EasyPlanNavigationAction
-import com.evnorex.robi_airtel_super_app.ui.ui_utils.runUnlessInspecting
+import com.evnorex.robi_airtel_super_app.ui.navigation.currentNavHostController
+import com.evnorex.robi_airtel_super_app.ui.navigation.navigateToHome
+import com.evnorex.robi_airtel_super_app.ui.navigation.routes.EasyPlanRoute
+import androidx.compose.runtime.State
+import androidx.navigation.NavDestination.Companion.hasRoute
 
 /**
  * With a null model the screen still renders, but the home icon stays hidden and score is ignored.
@@ -41,13 +44,18 @@ fun EasyPlanScreen(
     model: EasyPlanViewModel?,
     score: Double? = null
 ) {
-    val navController = runUnlessInspecting {
-        LocalNavController.current
-    }
+    val navController = currentNavHostController()
 
-    // Shared by the system back button and the top bar's back arrow
-    val navigationAction: () -> Unit = remember {
-        { EasyPlanNavigationAction(model, navController).navigate(RootScreen.Main) }
+    // Shared by the system back button and the top bar's back arrow: from the plan builder itself
+    // it goes home, from any other EasyPlan page back one page.
+    val navigationAction: () -> Unit = remember(navController) {
+        {
+            if (navController.currentBackStackEntry?.destination?.hasRoute<EasyPlanRoute.EasyPlanBuyRoute>() == true) {
+                navController.navigateToHome()
+            } else {
+                navController.popBackStack()
+            }
+        }
     }
     BackHandler(onBack = remember { { navigationAction() } })
 
@@ -55,26 +63,26 @@ fun EasyPlanScreen(
     // later change to score is not passed on, and a null score or null model skips the call.
     LaunchedEffect(Unit) {
         score?.let {
-            model?.m(it)
+            model?.setEasyPlanWithScore(it)
         }
     }
-    // Null when model is null; collection pauses while the lifecycle is below STARTED.
-    val isViewAllView = model?.f?.collectAsStateWithLifecycle()
+    // The plan view model exposes no view-all flag, so the home icon stays hidden.
+    val isViewAllView: State<Boolean>? = null
 
     // union takes the larger inset on each side, so content padding always covers the system bars.
     Scaffold(
         modifier = modifier,
         topBar = {
-            EasyPlanTopBar(
+            TopAppBar(
                 modifier = Modifier.fillMaxWidth(),
                 title = stringResource(R.string.easy_plan),
-                navigationIcon = TopAppBars.backIcon(),
+                backgroundPainter = TopAppBars.backgroundPainter(),
                 actions = {
                     Row(
                         horizontalArrangement = Arrangement.spacedBy(8.dp),
                         verticalAlignment = Alignment.CenterVertically
                     ) {
-                        BalanceSection(null)
+                        BalanceSection()
                         // Comparing with true treats a null state and false alike, so the home
                         // icon shows only when the flow holds true.
                         if (isViewAllView?.value == true) Icon(
@@ -84,18 +92,16 @@ fun EasyPlanScreen(
                                 .padding(10.dp)
                                 .size(20.dp)
                                 .clickable(
-                                    onClick = remember(navController) { { navController.navigate(RootScreen.Main) } }
+                                    onClick = remember(navController) { { navController.navigateToHome() } }
                                 ),
                             tint = colorResource(R.color.color_text_primary)
                         )
                     }
                 },
-                bottomContent = {},
-                onBackClick = remember { { navigationAction() } }
+                onNavigate = navigationAction
             )
         },
-        contentWindowInsets = ScaffoldDefaults.contentWindowInsets.union(WindowInsets.systemBars)
-    ) { innerPadding ->
-
-    }
+        contentWindowInsets = ScaffoldDefaults.contentWindowInsets.union(WindowInsets.systemBars),
+        content = ComposableSingletons.content
+    )
 }

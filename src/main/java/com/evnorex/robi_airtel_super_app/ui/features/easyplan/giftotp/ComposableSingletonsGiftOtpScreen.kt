@@ -17,7 +17,7 @@ import com.evnorex.robi_airtel_super_app.ui.navigation.routes.EasyPlanRoute
 val topBarContent: @Composable () -> Unit = {
     TopAppBar(
         title = stringResource(R.string.label_easy_plan_verify),
-        colors = TopAppBars.backgroundPainter(),
+        backgroundPainter = TopAppBars.backgroundPainter(),
     )
 }
 
@@ -30,9 +30,8 @@ val giftOtpRouteContent: @Composable AnimatedContentScope.(NavBackStackEntry) ->
     val args: EasyPlanRoute.GiftOtpRoute = it.toRoute()
 
     GiftOtpScreen(
-        null,
         giftTo = EasyPlanRoute.GiftOtpRoute.from(it).giftTo,
-        provisioningRequest = EasyPlanRoute.GiftOtpRoute.from(it).provisioningRequest,
-        provisioningResponse = EasyPlanRoute.GiftOtpRoute.from(it).sendOtpResponse,
+        request = EasyPlanRoute.GiftOtpRoute.from(it).provisioningRequest,
+        response = EasyPlanRoute.GiftOtpRoute.from(it).sendOtpResponse,
     )
 }

@@ -38,7 +38,7 @@ fun GiftOtpScreen(
 ) {
     val context = LocalContext.current
     val viewModel: GiftOtpViewModel = hiltViewModel()
-    val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+    val uiState by viewModel.msisdnFlow.collectAsStateWithLifecycle(initialValue = null)
     // Both consumers write this one flag, so the spinner shows while either call is running.
     val isLoading = remember { mutableStateOf(false) }
     // Both consumers report failures here, and the OTP screen reads it as its error.
@@ -49,15 +49,15 @@ fun GiftOtpScreen(
     // Runs the direct EasyPlan purchase
     val easyPlanPurchaseConsumer =
         autoUserActionConsumer<EasyPlanPurchaseSuccessResponse>(
-            onLoading = { isLoading.value = it }, onError = { message, _ ->
-                otpError.value = message
+            onLoading = { isLoading.value = it }, onError = { error, _ ->
+                otpError.value = error.message
             })
 
     // Runs the purchase that first needs a recharge
     val rechargeInitiateConsumer =
         autoUserActionConsumer<RechargeInitiateResponse>(
-            onLoading = { isLoading.value = it }, onError = { message, _ ->
-                otpError.value = message
+            onLoading = { isLoading.value = it }, onError = { error, _ ->
+                otpError.value = error.message
             })
 
     // This is keyed on the consumer's result, so it runs again for each new result but acts only
@@ -68,7 +68,7 @@ fun GiftOtpScreen(
             navController?.popBackStack()
             navController?.navigate(
                 EasyPlanRoute.EasyPlanPurchaseSuccessFailedRoute(
-                    isEasyPlan = true, easyPlanPurchaseSuccess = it
+                    isSuccess = true, easyPlanPurchaseSuccessResponse = it
                 )
             )
         }
@@ -81,10 +81,10 @@ fun GiftOtpScreen(
             navController?.popBackStack()
             navController?.navigate(
                 RechargeRoute.RechargeInitiateRoute(
-                    response = response,
+                    rechargeInitiateResponse = response,
                     successRoute = "easyplan/purchaseStatus?isSuccess=true&invoiceId=${response.invoiceId ?: ""}",
-                    failureRoute = "easyplan/purchaseStatus?isSuccess=false&invoiceId=${response.invoiceId ?: ""}",
-                    screenTitle = context.getString(R.string.easy_plan_header_title),
+                    failedRoute = "easyplan/purchaseStatus?isSuccess=false&invoiceId=${response.invoiceId ?: ""}",
+                    title = context.getString(R.string.easy_plan_header_title),
                 )
             )
         }
@@ -107,7 +107,7 @@ fun GiftOtpScreen(
                     sendOtp = { response },
                     otpError = otpError,
                     onTooManyAttempts = { _, _ -> navController?.popBackStack() },
-                    resendOtp = { viewModel.repository.resendOtp() },
+                    resendOtp = { viewModel.repository.sendGiftVerificationOtp() },
                     onSubmit = { _, otp, otpResponse ->
                         request?.let { provisioningRequest ->
                             // A request that carries a recharge is bought through the recharge.
@@ -118,7 +118,7 @@ fun GiftOtpScreen(
                                 // easyPlanPurchaseConsumer, and the block returns null so the
                                 // recharge navigation effect gets nothing to act on.
                                 rechargeInitiateConsumer.execute {
-                                    val purchaseResponse = viewModel.repository.purchase(
+                                    val purchaseResponse = viewModel.repository.callEasyPlanWithRecharge(
                                         provisioningRequest.copy(
                                             gift = ProvisioningRequest.Gift(
                                                 otpResponse?.referenceId, otp, giftTo, null
@@ -128,7 +128,7 @@ fun GiftOtpScreen(
                                     when (purchaseResponse) {
                                         is EasyPlanPurchaseResponse.DirectPurchaseResponse -> {
                                             // No recharge needed: hand the result to the purchase consumer
-                                            easyPlanPurchaseConsumer.execute { purchaseResponse.directPurchaseData }
+                                            easyPlanPurchaseConsumer.execute { purchaseResponse.purchaseSuccessResponse }
                                             null
                                         }
 
@@ -144,13 +144,13 @@ fun GiftOtpScreen(
                                 // A null directPurchase response gives a null result, so no
                                 // success navigation happens.
                                 easyPlanPurchaseConsumer.execute {
-                                    viewModel.repository.directPurchase(
+                                    (viewModel.repository.callEasyPlanPurchase(
                                         provisioningRequest.copy(
                                             gift = ProvisioningRequest.Gift(
                                                 otpResponse?.referenceId, otp, giftTo, null
                                             )
                                         )
-                                    )?.directPurchaseData
+                                    ) as? EasyPlanPurchaseResponse.DirectPurchaseResponse)?.purchaseSuccessResponse
                                 }
                             }
                         }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.map
 
 @HiltViewModel
 class GiftOtpViewModel @Inject constructor(
-    private val easyPlanRepository: EasyPlanRepository,
+    val repository: EasyPlanRepository,
     private val profileRepository: ProfileRepository
 ) : ViewModel() {
     /**

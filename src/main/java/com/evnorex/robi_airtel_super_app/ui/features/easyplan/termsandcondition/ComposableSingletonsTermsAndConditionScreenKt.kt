@@ -19,9 +19,9 @@ import com.evnorex.robi_airtel_super_app.ui.navigation.routes.EasyPlanRoute
  */
 internal object ComposableSingletonsTermsAndConditionScreenKt {
   /**
-   * Ignores its Boolean argument, so the terms top bar shows no actions.
+   * Draws nothing, so the terms top bar shows no actions.
    */
-  val emptyActions: @Composable (Boolean) -> Unit = { _ -> }
+  val emptyActions: @Composable () -> Unit = { }
 
   val topBar: @Composable () -> Unit = {
     TopAppBar(

@@ -38,12 +38,12 @@ fun TermsAndConditionScreen() {
         (findActivity() as? ComponentActivity)?.let { viewModel<EasyPlanViewModel>(viewModelStoreOwner = it) }
     }!!
     // Starts as null until the first plan emission, so the card below must accept a missing model.
-    val easyPlanState by easyPlanViewModel.easyPlanState.collectAsStateWithLifecycle(initialValue = null)
+    val easyPlanState by easyPlanViewModel.easyPlanStateFlow.collectAsStateWithLifecycle()
     val tncViewModel = hiltViewModel<TNCViewModel>()
-    val tncData by tncViewModel.terms.collectAsStateWithLifecycle()
-    // Compared with `== true` below, so a null selection counts as not added to the cart.
-    val addToCart by easyPlanViewModel.selectedState.collectAsStateWithLifecycle()
-    Scaffold(topBar = { CenterAlignTopBar(title = stringResource(R.string.terms_and_conditions)) }){ padding ->
+    val tncData by tncViewModel.termsAndCondition.collectAsStateWithLifecycle()
+    // The plan view model holds no cart selection, so the card is shown as not added to the cart.
+    val addToCart: Boolean? = null
+    Scaffold(topBar = ComposableSingletonsTermsAndConditionScreenKt.topBar){ padding ->
         Column(
             modifier = Modifier.padding(padding),
             verticalArrangement = Arrangement.Top,
@@ -55,16 +55,16 @@ fun TermsAndConditionScreen() {
                 modifier = Modifier
                     .padding(horizontal = 16.dp)
                     .padding(PurchaseUiConfig.buttonPadding),
-                topPadding = 8,
+                spacing = 8.dp,
             ) {
                 EasyPlanPurchaseCard(
-                    motiveText = if (easyPlanState?.isGift == true) stringResource(
+                    title = if (easyPlanState?.isGift == true) stringResource(
                         R.string.gifting_to
                     ) else stringResource(R.string.purchasing),
-                    easyPlanUiModel = easyPlanState?.toCardUiModel(addToCart == true),
-                    isAddedToCart = addToCart == true,
-                    horizontalPadding = 0f,
-                    onUse = null
+                    card = easyPlanState?.toCardUiModel(addToCart == true),
+                    isSelected = addToCart == true,
+                    width = 0f,
+                    loanDetails = null
                 )
             }
             // The section appears only once terms have loaded with non-null content; an empty list
@@ -85,8 +85,12 @@ fun TermsAndConditionSection(
         modifier = Modifier
             .padding(top = 16.dp)
             .padding(horizontal = 16.dp),
-        topPadding = 24,
+        spacing = 24.dp,
     ) {
+        // Read here, in composition: the text builder below is not composable.
+        val pointStyle = a_2.A(
+                    MaterialTheme
+                ).copy(color = rowColor()).toSpanStyle()
         val tncText = buildAnnotatedString {
             // One paragraph style wraps every point, giving a 20.sp first-line indent.
             withStyle(
@@ -97,9 +101,7 @@ fun TermsAndConditionSection(
                 )
             ) {
                 // Colours all point text with rowColor over the base style.
-                withStyle(style = a_2.A(
-                    MaterialTheme
-                ).copy(color = rowColor()).toSpanStyle()) {
+                withStyle(style = pointStyle) {
                     // Each point becomes bullet, two tabs, text and a newline, e.g. ["A", "B"]
                     // gives "•\t\tA\n•\t\tB\n". The newline is appended after the last point too.
                     points.forEach {

@@ -31,7 +31,8 @@ fun PacksYouMayLikeSectionUi(
     modifier: Modifier = Modifier,
     title: String,
     items: List<Offer>,
-    onClick: () -> Unit
+    onClick: () -> Unit,
+    onItemClick: ((Offer) -> Unit)? = null
 ) {
     val navController = rootNavHostController()
     Column(modifier = modifier) {
@@ -41,8 +42,10 @@ fun PacksYouMayLikeSectionUi(
         }
         LazyRow(contentPadding = PaddingValues(vertical = 8.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             items(items) { offer ->
+                // A caller's item handler replaces the default opening of the pack's details.
                 PackCard(packData = PackData.fromOffer(offer), fullWidth = true) { pack ->
-                    navController.navigate(PackDetailsRoute.PackDetailsLandingPrivateRoute(id = pack.id, offer = pack.offer))
+                    if (onItemClick != null) onItemClick(offer)
+                    else navController.navigate(PackDetailsRoute.PackDetailsLandingPrivateRoute(id = pack.id, offer = pack.offer))
                 }
             }
         }

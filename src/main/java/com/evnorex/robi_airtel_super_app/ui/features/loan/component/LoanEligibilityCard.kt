@@ -44,7 +44,7 @@ fun LoanEligibilityCard(modifier: Modifier, model: LoanProfileModel?) {
         modifier = modifier
             .fillMaxWidth()
             .shadow(
-                elevation = 10f, radius = 6.dp,
+                blurRadius = 10.dp,
                 color = pickByTheme(light = Color(0x1AB4B4B4), dark = Color.Transparent)
             ),
         color = outlineColor(),
@@ -171,8 +171,7 @@ fun LoanEligibilityEmptyCard(modifier: Modifier) {
             .rasaShimmer()
             .fillMaxWidth()
             .shadow(
-                elevation = 10f,
-                radius = 6.dp,
+                blurRadius = 10.dp,
                 color = pickByTheme(light = Color(0x1AB4B4B4), dark = Color.Transparent)
             ),
 

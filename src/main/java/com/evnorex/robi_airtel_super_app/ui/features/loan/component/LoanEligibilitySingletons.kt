@@ -30,9 +30,9 @@ object LoanEligibilitySingletons {
                     horizontalArrangement = Arrangement.SpaceBetween,
                     verticalAlignment = Alignment.Top
                 ) {
-                    LoanEligibilityShimmer(null)
-                    LoanEligibilityShimmer(null)
-                    LoanEligibilityShimmer(null)
+                    LoanEligibilityShimmer(Modifier)
+                    LoanEligibilityShimmer(Modifier)
+                    LoanEligibilityShimmer(Modifier)
                 }
             }
         }

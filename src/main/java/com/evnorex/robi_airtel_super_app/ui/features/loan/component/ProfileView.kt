@@ -60,12 +60,12 @@ fun ProfileHeader(
             if (visible) {
                 AsyncImage(
                     modifier = Modifier.fillMaxSize(),
-                    model = imageUrl,
-                    placeholder = R.drawable.person_icon,
-                    contentDescription = R.string.profile_picture,
-                    error = painterResource(R.drawable.person_icon),
-                    transform = CircleCropTransformation(),
-                    onError = { visible = false }
+                    url = imageUrl,
+                    placeholderRes = R.drawable.person_icon,
+                    contentDescriptionRes = R.string.profile_picture,
+                    painter = painterResource(R.drawable.person_icon),
+                    transformation = CircleCropTransformation(),
+                    onLoadError = { visible = false }
                 )
             } else {
                 // The 8dp padding leaves the icon at 24dp inside the 40dp circle, with the

@@ -10,7 +10,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
 import androidx.compose.material3.Card
+import androidx.compose.material3.Icon
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
@@ -79,4 +82,15 @@ fun AddNumberCard(number: String, addNumber: (String) -> Unit, modifier: Modifie
     ) {
         AddNewContactComponent()
     }
+}
+
+/** The add button's face: a plus sign on the card. */
+@Composable
+private fun AddNewContactComponent() {
+    Icon(
+        imageVector = Icons.Default.Add,
+        contentDescription = null,
+        tint = backgroundColor(),
+        modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp)
+    )
 }

@@ -32,6 +32,7 @@ import com.evnorex.robi_airtel_super_app.ui.theme.pickByTheme
 import com.evnorex.robi_airtel_super_app.ui.theme.textSmBold
 import com.evnorex.robi_airtel_super_app.ui.theme.textSmLight
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.formatNumber
+import com.evnorex.robi_airtel_super_app.gen_utils.formatNumber
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.rasaShimmer
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.shadow
 
@@ -52,7 +53,7 @@ fun FamilyPackSelectionItem(
 
     Card(
         onClick = onClick,
-        modifier = Modifier.shadow(shadowColor = shadowColor, elevation = 10f).fillMaxWidth(),
+        modifier = Modifier.shadow(color = shadowColor, blurRadius = 10.dp).fillMaxWidth(),
         shape = shape,
         colors = CardDefaults.cardColors().copy(containerColor = outlineColor())
     ) {
@@ -161,10 +162,10 @@ fun FamilyPackSelectionItem(
         // inside the same card, below the pack row, so it shares the card's shape and background.
         if (showLoan && loanDetails != null) {
             renderLoanComponent(
-                loan = loanDetails,
-                ratio = loanRatio,
-                onLoanAction = onLoanAction,
-                onPayClick = onPayClick
+                loanDetails = loanDetails,
+                value = loanRatio,
+                addWithPackPrice = { onLoanAction(loanDetails) },
+                minusFromPackPrice = { onPayClick(loanDetails) }
             )
         }
     }

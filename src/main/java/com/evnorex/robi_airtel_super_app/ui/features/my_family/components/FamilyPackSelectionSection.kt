@@ -20,7 +20,7 @@ import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.LoanDetails
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.Offer
 import com.evnorex.robi_airtel_super_app.ui.components.TitledContainer
-import com.evnorex.robi_airtel_super_app.ui.features.my_family.purchase.FamilyPackType
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.my_family.pack.family_pack.FamilyPackType
 import com.evnorex.robi_airtel_super_app.ui.features.my_family.uimodel.FamilyPackSelectionUiModel
 
 @Composable
@@ -41,20 +41,20 @@ fun FamilyPackSelectionSection(
     // until it gets a title, color and icon here.
     val title = when (type) {
         FamilyPackType.chosen_pack -> stringResource(R.string.selected_family_package)
-        FamilyPackType.recommended_package -> stringResource(R.string.recommended_families)
+        FamilyPackType.recommended_package, FamilyPackType.regular, FamilyPackType.gold, FamilyPackType.platinum, FamilyPackType.diamond -> stringResource(R.string.recommended_families)
     }
 
     // This color is used for both the title text and the badge tint.
     val titleColor = when (type) {
         FamilyPackType.chosen_pack -> hintColor()
-        FamilyPackType.recommended_package -> colorResource(id = R.color.secondary_100)
+        FamilyPackType.recommended_package, FamilyPackType.regular, FamilyPackType.gold, FamilyPackType.platinum, FamilyPackType.diamond -> colorResource(id = R.color.secondary_100)
     }
 
     // The chosen pack gets an empty slot that emits nothing, so the header row adds no gap before
     // the title.
     val icon: @Composable () -> Unit = when (type) {
         FamilyPackType.chosen_pack -> { {} }
-        FamilyPackType.recommended_package -> {
+        FamilyPackType.recommended_package, FamilyPackType.regular, FamilyPackType.gold, FamilyPackType.platinum, FamilyPackType.diamond -> {
             {
                 Icon(
                     painter = painterResource(id = R.drawable.recommended_badge),
@@ -68,7 +68,7 @@ fun FamilyPackSelectionSection(
     TitledContainer(
         modifier,
         8.dp,
-        header = {
+        title = {
             Row(
                 horizontalArrangement = Arrangement.spacedBy(10.dp),
                 verticalAlignment = Alignment.CenterVertically
@@ -104,15 +104,15 @@ fun FamilyPackSelectionSection(
                 // Selection is matched with `==` against selectedOffer, so a null selectedOffer
                 // leaves every item unselected, and two equal offers would both show as selected.
                 FamilyPackSelectionItem(
-                    null,
-                    item = item,
-                    isSelected = selectedOffer == offer,
-                    onSelected = { onPackSelected(offer) },
-                    isLoading = isLoading,
-                    spacing = spacing,
+                    Modifier,
+                    data = item,
+                    selected = selectedOffer == offer,
+                    onClick = { onPackSelected(offer) },
+                    showLoan = !isLoading && loanDetails != null,
+                    loanRatio = spacing,
                     loanDetails = loanDetails,
-                    onDetailsClick = onDetailsClick,
-                    onOfferClick = onOfferClick
+                    onLoanAction = { onDetailsClick(offer) },
+                    onPayClick = { onOfferClick(offer) }
                 )
             }
             // The trailing placeholder item is never shown.
@@ -132,7 +132,7 @@ fun FamilyPackSelectionSectionPreview(modifier: Modifier) {
     TitledContainer(
         modifier,
         8.dp,
-        header = {
+        title = {
 
         }
     ) {

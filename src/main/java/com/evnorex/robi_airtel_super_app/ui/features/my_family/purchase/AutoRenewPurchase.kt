@@ -10,9 +10,9 @@ class AutoRenewPurchase (
 ){
     suspend operator fun invoke(): PackagePurchaseSuccessResponse? {
         val response =
-            model.purchasePack(
+            model.purchaseFamilyPack(
                 isAutoRenew = autoRenew.value,
-                loanCharge = null
+                rechargeRequest = null
             )
         // Only a direct purchase counts as success here; every other response type yields null.
         return when(response) {

@@ -26,13 +26,13 @@ class FamilyPackPurchaseNavigator (
                 route = MyFamilyRoute.FamilyPackPurchaseSuccessFailedRoute(
                     isSuccess = true,
                     familyMemberType = familyMemberType,
-                    data = purchaseResponse.value?.let {
+                    packagePurchaseSuccessResponse = purchaseResponse.value?.let {
                         // If the response carries no offer, the selected pack fills it in so the
                         // success screen still has pack details.
                         if (purchaseResponse.value?.offer == null) it.copy(offer = selectedPack.value)
                         else purchaseResponse.value
                     }),
-                popUpTo = MyFamilyGraph
+                popUpToRoute = MyFamilyGraph
             )
         }
     }

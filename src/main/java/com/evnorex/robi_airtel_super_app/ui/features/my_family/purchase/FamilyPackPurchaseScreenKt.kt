@@ -1,6 +1,10 @@
 package com.evnorex.robi_airtel_super_app.ui.features.my_family.purchase
 
 import androidx.compose.foundation.layout.Arrangement
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.PurchaseResponse
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.my_family.pack.family_pack.Benefit
+import com.evnorex.robi_airtel_super_app.ui.components.RechargeSectionControl
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.PackagePurchaseSuccessResponse
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -76,109 +80,110 @@ fun FamilyPackPurchaseScreen(
     memberType: MemberType,
     model: FamilyPackPurchaseViewModel = hiltViewModel()
 ) {
-    val profileViewModel: ProfileViewModel = hiltViewModel()
-    val googlePayViewModel: GooglePayViewModel = hiltViewModel()
-
-    val uiState by model.uiState.collectAsStateWithLifecycle()
-    // These flows need an initial value, so the offer and invoice start as null until the first
-    // emission.
-    val offer by model.offerFlow.collectAsStateWithLifecycle(initialValue = null)
-    val paymentUiState by model.paymentUiState.collectAsStateWithLifecycle()
-    val invoiceData by model.invoiceFlow.collectAsStateWithLifecycle(initialValue = null)
-    val paymentOptions by model.paymentOptions.collectAsStateWithLifecycle()
-    val selectedPaymentOption by model.selectedPaymentOption.collectAsStateWithLifecycle()
-    val msisdn by profileViewModel.msisdn.collectAsStateWithLifecycle(initialValue = null)
-    val loanDetails by model.loanDetails.collectAsStateWithLifecycle()
-    val balance by model.balance.collectAsStateWithLifecycle()
-
     val controller = currentNavHostController()
-    // Kept with remember, so auto-renewal goes back to false if the screen is recreated. Its value
-    // at click time is what the purchase uses.
-    var autoRenew by remember { mutableStateOf(false) }
-    var isLoading by remember { mutableStateOf(false) }
-    // Readers recompose only when loan details switch between null and non-null, not on every
-    // change to their content.
-    val isLoanAvailable by remember { derivedStateOf { loanDetails != null } }
-
     val analytics = currentAnalyticsManager()
 
-    // Log the offer once it becomes available
-    LaunchedEffect(Unit) {
-        // first() ends the collection at the first non-null offer, so later offer changes are not
-        // logged by this effect.
-        val loadedOffer = snapshotFlow { offer }.filterNotNull().first()
-        analytics.logOfferView(loadedOffer)
-    }
+    val uiState = model.uiStateFlow.collectAsStateWithLifecycle()
+    val chosenPack = model.chosenPackUiState.collectAsStateWithLifecycle()
+    val selectedPack = model.selectedOfferState.collectAsStateWithLifecycle()
+    val paymentOptions = model.paymentOptionsFlow.collectAsStateWithLifecycle()
+    val selectedPaymentOption = model.selectedPaymentOptionState.collectAsStateWithLifecycle()
+    val invoiceData = model.invoiceData.collectAsStateWithLifecycle()
+    val price = model.selectedPriceState.collectAsStateWithLifecycle()
+    val loanDetails = model.loanDetails.collectAsStateWithLifecycle()
+    val maxRechargeAmount = model.realRechargeAmount.collectAsStateWithLifecycle(initialValue = null)
+    val profile = model.profileFlow.collectAsStateWithLifecycle(initialValue = null)
 
-    // Keyed on availability, so loan eligibility is fetched each time loan details go from null to
-    // non-null, and not on other loan detail changes.
-    LaunchedEffect(isLoanAvailable) {
-        if (isLoanAvailable) model.fetchLoanEligibility()
-    }
+    // Kept with remember, so auto-renewal goes back to false if the screen is recreated. Its value
+    // at click time is what the purchase uses.
+    val autoRenew = remember { mutableStateOf(false) }
+    val isLoading = remember { mutableStateOf(false) }
+    val invoiceShown = remember { mutableStateOf(false) }
+    val rechargeControl = remember { mutableStateOf<RechargeSectionControl?>(null) }
+    val purchaseResponse = remember { mutableStateOf<PackagePurchaseSuccessResponse?>(null) }
 
-    val actionConsumer = autoUserActionConsumer()
-    LaunchedEffect(Unit) {
-        // snapshotFlow emits only when uiState changes, so each distinct state goes to
-        // handleUserAction once while the screen stays composed.
-        snapshotFlow { uiState }.collect { model.handleUserAction(actionConsumer, it) }
-    }
-
-    // The loading flag drives the progress overlay around the whole screen. A failed purchase
-    // leaves this screen rather than staying on it.
-    val purchaseConsumer = autoUserActionConsumer(
-        onLoading = { isLoading = it },
-        onError = { _, _ -> controller.popBackStack() }
+    // A failed purchase leaves this screen rather than staying on it.
+    val purchaseConsumer = autoUserActionConsumer<PackagePurchaseSuccessResponse>(
+        onLoading = { isLoading.value = it },
+        onError = { _, _ -> controller.popBackStack() },
+        onSuccess = { purchaseResponse.value = it }
     )
-    // Reading the consumer's state here recomposes the screen when a purchase response arrives,
-    // which restarts the effect below.
-    val purchaseResponse = purchaseConsumer.state.value
-    LaunchedEffect(purchaseResponse) {
-        val response = purchaseResponse ?: return@LaunchedEffect
-        controller.navigateToPurchaseStatus(response, memberType, offer)
-        // Clearing the response stops a recomposition or a later return to this screen from
-        // navigating to the status screen twice. The null value restarts the effect, which then
-        // returns early.
-        purchaseConsumer.state.value = null
-    }
+    val otherPacksConsumer = autoUserActionConsumer<Unit>()
 
-    CenterProgressContainer(
-        isLoading = isLoading
-    ) {
-        PackDetailsScreenImpl(
-            msisdn = msisdn.orEmpty(),
-            uiState = uiState,
-            offer = offer,
-            memberType = memberType,
-            paymentUiState = paymentUiState,
-            invoiceData = invoiceData,
-            autoRenew = autoRenew,
-            onAutoRenewChange = { autoRenew = it },
-            onLoanToggle = { model.setUseLoan(it) },
-            paymentOptions = paymentOptions,
-            selectedPaymentOption = selectedPaymentOption,
-            onPaymentOptionSelect = { model.selectPaymentOption(it) },
-            onBuyClick = { model.purchase(memberType, autoRenew, purchaseConsumer) },
-            onGooglePayClick = { selected, price -> googlePayViewModel.requestPayment(selected, price) },
-            onInvoiceChange = { model.updateInvoice(it) },
-            isLoanAvailable = isLoanAvailable,
-            price = offer?.price,
-            balance = balance,
-            loanDetails = loanDetails,
-            validity = offer?.validity,
-            onLoanInfoClick = { analytics.logLoanInfoClick(it) },
-            onLoanAccept = { model.acceptLoan(it) }
-        )
+    // The chosen pack brings the other packs for the family; each pack shown is logged and priced
+    // with the loan it may need.
+    LaunchedEffect(chosenPack.value) { OtherPacksBinder(otherPacksConsumer, model, chosenPack)() }
+    LaunchedEffect(selectedPack.value) {
+        FamilyPackViewTracker(selectedPack, analytics)()
+        model.updatePackPrice(selectedPack.value?.price)
+    }
+    LaunchedEffect(purchaseResponse.value) { FamilyPackPurchaseNavigator(controller, memberType, purchaseResponse, selectedPack)() }
+
+    CenterProgressContainer(isLoading = isLoading.value) {
+        Scaffold(
+            modifier = Modifier.fillMaxSize(),
+            topBar = { topAppBarLambda() },
+            bottomBar = {
+                price.value?.let { packPrice ->
+                    PackDetailsBottomBar(
+                        offer = selectedPack.value,
+                        price = packPrice,
+                        paymentOption = selectedPaymentOption.value,
+                        onBuyClick = { purchaseConsumer.bindAction { AutoRenewPurchase(model, autoRenew)() } },
+                        isLoading = isLoading,
+                        showPaymentSheet = rechargeControl,
+                    )
+                }
+            }
+        ) { padding ->
+            PackDetailsScreenImpl5(
+                uiState = chosenPack.value,
+                offer = selectedPack.value,
+                onPackSelect = model::selectPack,
+                isHighlighted = true,
+                spacing = 0f,
+                loanDetails = loanDetails.value,
+                memberUiState = uiState.value,
+                paymentOptions = paymentOptions.value,
+                autoRenewable = autoRenew.value,
+                onAutoRenewChange = { autoRenew.value = it },
+                paymentOption = selectedPaymentOption.value,
+                invoiceData = invoiceData.value,
+                price = price.value,
+                rechargeNumber = profile.value?.msisdn.orEmpty(),
+                maxRechargeAmount = maxRechargeAmount.value,
+                // A purchase that needs a recharge first hands the recharge's invoice to the
+                // recharge section; a direct purchase completes here.
+                onRecharge = { request ->
+                    when (val response = model.purchaseFamilyPack(autoRenew.value, request)) {
+                        is PurchaseResponse.NonDirectRechargeResponse -> response.rechargeInitiateResponse
+                        is PurchaseResponse.DirectPurchaseResponse -> {
+                            purchaseResponse.value = response.purchaseSuccessResponse
+                            null
+                        }
+                        null -> null
+                    }
+                },
+                onRechargeLoading = { isLoading.value = it },
+                memberType = memberType,
+                onPaymentSelected = model::setPaymentOptions,
+                invoiceShown = invoiceShown,
+                rechargeControl = rechargeControl,
+            )(padding)
+        }
     }
 }
 
 @Composable
 fun PackDetails(
     data: Int?,
-    minutes: Int?,
-    validity: Int?,
-    benefits: List<String>,
-    bonusBenefits: List<String>
+    callDuration: Int?,
+    sms: Int?,
+    benefits: List<Benefit>?,
+    packDetails: List<String>?
 ) {
+    // The pack card: the data size at the top, the benefits as highlights and the pack's detail
+    // lines as bullets.
     TitledContainer(
         Modifier
             .padding(top = 24.dp)
@@ -186,96 +191,12 @@ fun PackDetails(
         16.dp,
         title = { Text(text = stringResource(R.string.pack_details)) }
     ) {
-        PackBenefits(
-            benefits = benefits,
-            bonusBenefits = bonusBenefits,
-            data = data,
-            minutes = minutes,
-            validity = validity
+        PackDetailsContent(
+            highlights = benefits?.mapNotNull { it.title },
+            bullets = packDetails,
+            titleRes = data,
+            dataAmount = null,
+            validityAmount = null,
         )
-    }
-}
-
-@Composable
-fun PackDetailsScreenImpl(
-    msisdn: String,
-    uiState: FamilyPackUiState,
-    offer: Offer?,
-    memberType: MemberType,
-    paymentUiState: FamilyPackUiState,
-    invoiceData: InvoiceData?,
-    autoRenew: Boolean,
-    onAutoRenewChange: (Boolean) -> Unit,
-    onLoanToggle: (Boolean) -> Unit,
-    paymentOptions: List<PaymentOption>,
-    selectedPaymentOption: PaymentOption?,
-    onPaymentOptionSelect: (PaymentOption) -> Unit,
-    onBuyClick: () -> Unit,
-    onGooglePayClick: (Offer, Price?) -> Unit,
-    onInvoiceChange: (InvoiceData) -> Unit,
-    isLoanAvailable: Boolean,
-    price: Price?,
-    balance: Float,
-    loanDetails: LoanDetails?,
-    validity: Int?,
-    onLoanInfoClick: (LoanDetails) -> Unit,
-    onLoanAccept: (Boolean) -> Unit
-) {
-    val analytics = currentAnalyticsManager()
-    val selectedIndex = remember { mutableIntStateOf(0) }
-    val pendingMessage = remember { mutableStateOf<String?>(null) }
-    // The payment section can hide the buy bar through onBottomBarVisibilityChange.
-    val isBottomBarVisible = remember { mutableStateOf(true) }
-
-    // This logs the offer again each time a different offer value arrives, apart from the one-time
-    // log in the parent screen.
-    LaunchedEffect(offer) {
-        offer?.let { analytics.logOfferView(it) }
-    }
-
-    Scaffold(
-        modifier = Modifier.fillMaxSize(),
-        topBar = { PackDetailsTopBar() },
-        bottomBar = {
-            if (isBottomBarVisible.value) {
-                // Buying stays disabled until an offer is loaded and a payment option is chosen,
-                // and while the payment section has a pending message.
-                BuyNowBar(
-                    price = price,
-                    enabled = offer != null && selectedPaymentOption != null && pendingMessage.value == null,
-                    onClick = onBuyClick
-                )
-            }
-        }
-    ) { innerPadding ->
-        Column(modifier = Modifier.padding(innerPadding)) {
-            // The offer may still be null here, so each section below has to render without it.
-            PackSummary(msisdn = msisdn, offer = offer, memberType = memberType, uiState = uiState)
-            PackDetails(
-                offer?.data,
-                offer?.minutes,
-                validity,
-                offer?.benefits.orEmpty(),
-                offer?.bonusBenefits.orEmpty()
-            )
-            FamilyPackSwitchRow(checked = autoRenew, onCheckedChange = onAutoRenewChange)
-            PaymentSection(
-                paymentUiState = paymentUiState,
-                invoiceData = invoiceData,
-                paymentOptions = paymentOptions,
-                selectedPaymentOption = selectedPaymentOption,
-                onPaymentOptionSelect = onPaymentOptionSelect,
-                onGooglePayClick = { offer?.let { onGooglePayClick(it, price) } },
-                onInvoiceChange = onInvoiceChange,
-                isLoanAvailable = isLoanAvailable,
-                onLoanToggle = onLoanToggle,
-                balance = balance,
-                loanDetails = loanDetails,
-                onLoanInfoClick = onLoanInfoClick,
-                onLoanAccept = onLoanAccept,
-                onMessage = { pendingMessage.value = it },
-                onBottomBarVisibilityChange = { isBottomBarVisible.value = it }
-            )
-        }
     }
 }

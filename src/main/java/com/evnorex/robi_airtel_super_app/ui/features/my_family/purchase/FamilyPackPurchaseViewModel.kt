@@ -7,6 +7,7 @@ import com.evnorex.robi_airtel_super_app.data.api.dto.request.toPackageProvision
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.LoanDetails
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.PurchaseResponse
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.PayType
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.my_family.pack.family_pack.FamilyPackType
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.Price
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.Offer
 import com.evnorex.robi_airtel_super_app.data.repository.MyFamilyRepository
@@ -24,7 +25,6 @@ import com.evnorex.robi_airtel_super_app.gen_utils.isOptionAllowed
 import com.evnorex.robi_airtel_super_app.ui.components.InvoiceData
 import com.evnorex.robi_airtel_super_app.ui.features.home_page.all_balance.MainBalance
 import com.evnorex.robi_airtel_super_app.ui.features.home_page.all_balance.toMainBalance
-import com.evnorex.robi_airtel_super_app.ui.features.recharge.recharge_landing.loan.ceilToInt as loanCeilToInt
 import com.evnorex.robi_airtel_super_app.ui.ui_model.PaymentOption
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.handleApiCall
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -58,6 +58,9 @@ class FamilyPackPurchaseViewModel @Inject constructor(
     private val clearPointConversionCache: ClearPointConversionCache
 ) : ViewModel() {
 
+    /** The signed-in subscriber, whose number a recharge goes to. */
+    val profileFlow = profileRepository.observeProfile()
+
     private val _selectedOffer = MutableStateFlow<Offer?>(null)
     val selectedOfferState: StateFlow<Offer?> = _selectedOffer.asStateFlow()
 
@@ -77,9 +80,9 @@ class FamilyPackPurchaseViewModel @Inject constructor(
 
     private val isPrepaidFlag: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
-    val availableBalance: Flow<MainBalance?> =
+    val availableBalance: Flow<MainBalance> =
         combine(
-            profileRepository.observeProfileChanges(),
+            profileRepository.balanceFlow(),
             profileRepository.observeProfile().map { it?.paytype == PayType.prepaid }
         ) { balance, prepaid ->
             balance?.toMainBalance(
@@ -93,8 +96,8 @@ class FamilyPackPurchaseViewModel @Inject constructor(
      * option means no loan is added anywhere. Combining with the offer makes the value re-emit
      * when the pack changes. Started lazily, the value stays null until something collects it.
      */
-    private val loanDetails: StateFlow<LoanDetails?> = combine(
-        profileRepository.observeProfileChanges(),
+    val loanDetails: StateFlow<LoanDetails?> = combine(
+        profileRepository.balanceFlow(),
         _selectedPaymentOption
     ) { response, option ->
         if (option == PaymentOption.BalanceRecharge || option is PaymentOption.Recharge || option is PaymentOption.RechargeOnly) {
@@ -137,7 +140,7 @@ class FamilyPackPurchaseViewModel @Inject constructor(
     val invoiceData: StateFlow<InvoiceData> = combine(
         _selectedOffer.filterNotNull().distinctUntilChanged(),
         availableBalance,
-        selectedPaymentOptionState
+        selectedPaymentOptionState.filterNotNull()
     ) { offer, balance, option ->
         val isPrepaid = handleApiCall { profileRepository.getProfile(false) }?.paytype == PayType.prepaid
         getPackInvoiceUseCase(offer.price?.totalPrice, isPrepaid, balance, option)
@@ -164,17 +167,17 @@ class FamilyPackPurchaseViewModel @Inject constructor(
         }
         when (option) {
             PaymentOption.BalanceRecharge -> {
-                val rechargeAmount = invoice.rechargeAmount.floatOrZero()
-                loanCeilToInt(loan.floatOrZero() + rechargeAmount)
+                val rechargeAmount = invoice.requiredRechargeAmount.floatOrZero()
+                (loan.floatOrZero() + rechargeAmount).ceilToInt()
             }
 
             is PaymentOption.Recharge, is PaymentOption.RechargeOnly, PaymentOption.RechargeUsd -> {
                 val packPrice = offer?.price?.totalPrice.floatOrZero()
-                loanCeilToInt(loan.floatOrZero() + packPrice)
+                (loan.floatOrZero() + packPrice).ceilToInt()
             }
 
             is PaymentOption.RechargePoints ->
-                loanCeilToInt(offer?.price?.totalPrice.floatOrZero() - invoice.redeemPoints.intOrZero())
+                (offer?.price?.totalPrice.floatOrZero() - invoice.pointConvertedAmount.intOrZero()).ceilToInt()
 
             else -> 0
         }
@@ -191,9 +194,9 @@ class FamilyPackPurchaseViewModel @Inject constructor(
             return
         }
         // This suspends until a non-null balance arrives, because availableBalance drops nulls.
-        val balance = availableBalance.first()?.amount
+        val balance = availableBalance.first().getAmount()
         _uiState.emit(FamilyPackUiState.Loading)
-        val response = familyRepository.getOtherPackages(memberCount, balance)
+        val response = familyRepository.getFamilyPackageRecommendation(memberCount, balance)
         if (response == null) {
             _uiState.emit(FamilyPackUiState.Empty)
         } else {
@@ -224,20 +227,21 @@ class FamilyPackPurchaseViewModel @Inject constructor(
         }
         // With no redeemed points the invoice recharge amount is used. Otherwise the pack price
         // minus the points is used, e.g. 120 - 45 = 75.
-        val rechargePoint: Int? = if (invoiceData.value.redeemPoints == null) {
-            invoiceData.value.rechargeAmount?.ceilToInt()
+        val rechargePoint: Int? = if (invoiceData.value.pointConvertedAmount == null) {
+            invoiceData.value.requiredRechargeAmount?.ceilToInt()
         } else {
             _selectedOffer.value?.let { offer ->
-                (offer.price?.totalPrice.floatOrZero() - invoiceData.value.redeemPoints.intOrZero()).ceilToInt()
+                (offer.price?.totalPrice.floatOrZero() - invoiceData.value.pointConvertedAmount.intOrZero()).ceilToInt()
             }
         }
         logMessage(rechargePoint, "RechargePointInPayload")
         // This returns null, with no request made, when no pack is selected.
         val offer = _selectedOffer.value ?: return null
-        val updatedRechargeRequest = rechargeRequest?.copy(rechargePoint)
+        val updatedRechargeRequest = rechargeRequest?.copy(actualAmount = rechargePoint)
         val purchaseOptions = _selectedPaymentOption.value?.toPurchaseOptions()
-        val balanceAmount = invoiceData.value.balanceAmount
         val currentPackPrice = _selectedOffer.value?.price?.totalPrice
+        // The part of the price paid from the balance: what the recharge does not cover.
+        val balanceAmount = invoiceData.value.requiredRechargeAmount?.let { currentPackPrice.floatOrZero() - it }
         val request = offer.toPackageProvisioningRequest(
             isAutoRenew,
             updatedRechargeRequest,
@@ -245,8 +249,8 @@ class FamilyPackPurchaseViewModel @Inject constructor(
             loanAmount = if (adjustedPrice == currentPackPrice) 0f else outstandingLoan,
             packPrice = adjustedPrice,
             purchaseOptions = purchaseOptions
-        ).copy(redeemPoints = invoiceData.value.redeemPoints)
-        return packageRepository.purchasePack(request)
+        ).copy(redeemPoints = invoiceData.value.pointConvertedAmount)
+        return packageRepository.callChannelSpecificProvisioning(request)
     }
 
     fun selectPack(familyPack: Offer) {

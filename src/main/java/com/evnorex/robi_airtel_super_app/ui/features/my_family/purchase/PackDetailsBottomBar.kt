@@ -1,5 +1,6 @@
 package com.evnorex.robi_airtel_super_app.ui.features.my_family.purchase
 
+import com.evnorex.robi_airtel_super_app.ui.components.RechargeSectionControl
 import androidx.compose.foundation.layout.asPaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.ScaffoldDefaults
@@ -20,7 +21,7 @@ internal fun PackDetailsBottomBar(
     paymentOption: PaymentOption?,
     onBuyClick: () -> Unit,
     isLoading: MutableState<Boolean>,
-    showPaymentSheet: MutableState<Boolean>,
+    showPaymentSheet: MutableState<RechargeSectionControl?>,
 ) {
     // Bottom padding from the scaffold's window insets keeps the button above the system
     // navigation bar.
@@ -30,14 +31,15 @@ internal fun PackDetailsBottomBar(
                 .calculateBottomPadding()
         ),
         price = price,
-        loading = isLoading.value,
-        isTimerExpired = offer?.timerExpired,
-        buyNowClick = remember(paymentOption, onBuyClick) {
+        isEnabled = !isLoading.value,
+        onBuyNow = remember(paymentOption, onBuyClick) {
             // Rebuilt only when paymentOption or onBuyClick changes. showPaymentSheet is not a
             // key, so a newly passed state holder is ignored until one of those changes.
-            PaymentOptionAction(
-                paymentOption, onBuyClick, showPaymentSheet
+            val action = PaymentOptionAction(
+                paymentOption, onBuyClick, showPaymentSheet, 0
             )
+            val click: () -> Unit = { action.invoke() }
+            click
         }
     )
 }

@@ -34,7 +34,7 @@ import com.evnorex.robi_airtel_super_app.brand_ui.theme.dividerColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.outlineColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.rowColor
 import com.evnorex.robi_airtel_super_app.ui.components.SimpleHorizontalGrid
-import com.evnorex.robi_airtel_super_app.ui.features.my_family.components.formatDataSize
+import com.evnorex.robi_airtel_super_app.gen_utils.formatDataSize
 import com.evnorex.robi_airtel_super_app.ui.theme.pickByTheme
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.formatNumber
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.shadow
@@ -117,14 +117,17 @@ internal fun BoxScope.PackDetailsContent(
             )
             // The grid is left out for both null and empty lists. Each highlight gets a closing
             // sentence mark appended.
+            // Two highlights to a row.
             if (!highlights.isNullOrEmpty()) SimpleHorizontalGrid(
-                contents = highlights,
+                columns = 2,
+                rows = (highlights.size + 1) / 2,
+                items = highlights,
                 modifier = Modifier.Companion.padding(bottom = 32.dp),
                 verticalArrangement = Arrangement.spacedBy(8.dp)
             ) { benefit ->
                 Row(modifier = Modifier.Companion.padding(3.dp)) {
                     Text(
-                        benefit + "।",
+                        (benefit ?: "") + "।",
                         color = rowColor(),
                         style = MaterialTheme.u()
                     )
@@ -135,13 +138,14 @@ internal fun BoxScope.PackDetailsContent(
             if (bullets != null) {
                 // Read once and shared by every bullet through a single span style.
                 val style = MaterialTheme.u()
+                val bulletColor = rowColor()
 
                 Text(
                     buildAnnotatedString {
                         // Hanging indent so wrapped lines line up after the bullet
                         withStyle(ParagraphStyle(textIndent = TextIndent(restLine = 20.sp))) {
                             withStyle(
-                                style.toSpanStyle().copy(color = rowColor())
+                                style.toSpanStyle().copy(color = bulletColor)
                             ) {
                                 bullets.forEachIndexed { index, bullet ->
                                     append("•")

@@ -1,5 +1,7 @@
 package com.evnorex.robi_airtel_super_app.ui.features.my_family.purchase
 
+import com.evnorex.robi_airtel_super_app.data.api.dto.request.recharge.recharge_initiate.RechargeInitiateRequest
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.recharge.RechargeInitiateResponse
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -32,15 +34,13 @@ import kotlin.math.ceil
  * Draws the family pack purchase screen from the state and callbacks passed in. It keeps no state
  * of its own beyond the two MutableState holders it writes to.
  */
-private class PackDetailsScreenImpl5(
+internal class PackDetailsScreenImpl5(
     private val uiState: FamilyPackUiState,
     private val offer: Offer?,
     private val onPackSelect: (Offer) -> Unit,
     private val isHighlighted: Boolean,
     private val spacing: Float,
     private val loanDetails: LoanDetails?,
-    private val onConfirm: (Offer) -> Unit,
-    private val onCancel: (Offer) -> Unit,
     private val memberUiState: FamilyPackUiState,
     private val paymentOptions: List<PaymentOption>?,
     private val autoRenewable: Boolean,
@@ -50,8 +50,8 @@ private class PackDetailsScreenImpl5(
     private val price: Price?,
     private val rechargeNumber: String,
     private val maxRechargeAmount: Int?,
-    private val onRecharge: (String, Int?) -> Unit,
-    private val onVoucherChange: (String) -> Unit,
+    private val onRecharge: suspend (RechargeInitiateRequest) -> RechargeInitiateResponse?,
+    private val onRechargeLoading: (Boolean) -> Unit,
     private val memberType: MemberType?,
     private val onPaymentSelected: (PaymentOption) -> Unit,
     private val invoiceShown: MutableState<Boolean>,
@@ -77,15 +77,14 @@ private class PackDetailsScreenImpl5(
                         // Only the main list gets highlighting, the spacer height, loan activation
                         // and the confirm/cancel callbacks.
                         FamilyPackSelectionSection(
+                            showHeader = isHighlighted,
                             data = uiState.data,
                             type = uiState.type,
-                            selected = offer,
-                            onPackSelect = onPackSelect,
-                            highlight = isHighlighted,
-                            bottomSpacerHeight = spacing,
-                            activateLoan = loanDetails,
-                            onConfirm = onConfirm,
-                            onCancel = onCancel,
+                            selectedOffer = offer,
+                            onPackSelected = onPackSelect,
+                            isLoading = false,
+                            spacing = spacing,
+                            loanDetails = loanDetails,
                             modifier = Modifier.padding(
                                 horizontal = 16.dp
                             )
@@ -111,13 +110,14 @@ private class PackDetailsScreenImpl5(
                             // This list gets the same selected offer and onPackSelect as the main
                             // list, so one offer is marked across both.
                             FamilyPackSelectionSection(
+                                showHeader = false,
                                 data = memberUiState.data,
                                 type = memberUiState.type,
-                                selected = offer,
-                                onPackSelect = onPackSelect,
-                                highlight = false,
-                                bottomSpacerHeight = 0f,
-                                activateLoan = null,
+                                selectedOffer = offer,
+                                onPackSelected = onPackSelect,
+                                isLoading = false,
+                                spacing = 0f,
+                                loanDetails = null,
                                 modifier = Modifier
                                     .padding(top = 24.dp)
                                     .padding(horizontal = 16.dp)
@@ -154,9 +154,9 @@ private class PackDetailsScreenImpl5(
                         modifier = Modifier
                             .padding(horizontal = 16.dp)
                             .padding(top = 24.dp),
-                        paymentOptions = paymentOptions,
-                        selected = paymentOption,
-                        onPaymentSelected = { onPaymentSelected(it) },
+                        options = paymentOptions,
+                        selection = paymentOption,
+                        onSelect = { onPaymentSelected(it) },
                     )
                 }
 
@@ -184,7 +184,7 @@ private class PackDetailsScreenImpl5(
                             modifier = Modifier
                                 .padding(top = 24.dp)
                                 .padding(horizontal = 16.dp),
-                            data = invoiceData,
+                            invoiceData = invoiceData ?: InvoiceData(),
                         )
                     }
 
@@ -196,24 +196,16 @@ private class PackDetailsScreenImpl5(
                             modifier = Modifier
                                 .padding(top = 24.dp)
                                 .padding(horizontal = 16.dp),
-                            rechargeNumber = rechargeNumber,
-                            amount = price?.totalPrice?.let { ceil(it.toFloat()).toInt() },
-                            offerAmount = offer?.price?.offerPrice,
-                            inputCurrentBalance = maxRechargeAmount,
-                            onRecharge = onRecharge,
-                            onVoucherChange = onVoucherChange,
-                            onAmountChanged = buildPurchaseStatusRoute(
-                                offer = offer,
-                                memberType = memberType,
-                                inputCurrentBalance = true
-                            ),
-                            onMaxAmountChanged = buildPurchaseStatusRoute(
-                                offer = offer,
-                                memberType = memberType,
-                                inputCurrentBalance = false
-                            ),
-                            onRechargeViewModelSetter = { invoiceShown.value = it },
-                            onRechargeControlSetter = { rechargeControl.value = it },
+                            msisdn = rechargeNumber,
+                            totalAmount = price?.totalPrice?.let { ceil(it.toFloat()).toInt() },
+                            rechargeValue = offer?.price?.offerPrice,
+                            breakdownAmount = maxRechargeAmount,
+                            getRechargeInitiateResponse = onRecharge,
+                            onRechargeInitiateLoading = onRechargeLoading,
+                            getSuccessRoute = buildPurchaseStatusRoute(offer, memberType, isSuccess = true),
+                            getFailedRoute = buildPurchaseStatusRoute(offer, memberType, isSuccess = false),
+                            onValidation = { invoiceShown.value = it },
+                            rechargeSectionControl = { rechargeControl.value = it },
                         )
                     }
 
@@ -226,31 +218,23 @@ private class PackDetailsScreenImpl5(
                             modifier = Modifier
                                 .padding(top = 24.dp)
                                 .padding(horizontal = 16.dp),
-                            data = invoiceData,
+                            invoiceData = invoiceData ?: InvoiceData(),
                         )
                         // The arguments are the same as in the recharge-only branch.
                         RechargeSection(
                             modifier = Modifier
                                 .padding(top = 24.dp)
                                 .padding(horizontal = 16.dp),
-                            rechargeNumber = rechargeNumber,
-                            amount = price?.totalPrice?.let { ceil(it.toFloat()).toInt() },
-                            offerAmount = offer?.price?.offerPrice,
-                            inputCurrentBalance = maxRechargeAmount,
-                            onRecharge = onRecharge,
-                            onVoucherChange = onVoucherChange,
-                            onAmountChanged = buildPurchaseStatusRoute(
-                                offer = offer,
-                                memberType = memberType,
-                                inputCurrentBalance = true
-                            ),
-                            onMaxAmountChanged = buildPurchaseStatusRoute(
-                                offer = offer,
-                                memberType = memberType,
-                                inputCurrentBalance = false
-                            ),
-                            onRechargeViewModelSetter = { invoiceShown.value = it },
-                            onRechargeControlSetter = { rechargeControl.value = it },
+                            msisdn = rechargeNumber,
+                            totalAmount = price?.totalPrice?.let { ceil(it.toFloat()).toInt() },
+                            rechargeValue = offer?.price?.offerPrice,
+                            breakdownAmount = maxRechargeAmount,
+                            getRechargeInitiateResponse = onRecharge,
+                            onRechargeInitiateLoading = onRechargeLoading,
+                            getSuccessRoute = buildPurchaseStatusRoute(offer, memberType, isSuccess = true),
+                            getFailedRoute = buildPurchaseStatusRoute(offer, memberType, isSuccess = false),
+                            onValidation = { invoiceShown.value = it },
+                            rechargeSectionControl = { rechargeControl.value = it },
                         )
                     }
 
@@ -264,4 +248,10 @@ private class PackDetailsScreenImpl5(
                 }
             }
     }
+}
+
+/** The purchase status page for a recharge's invoice id: the success page, or the failure page. */
+private fun buildPurchaseStatusRoute(offer: Offer?, memberType: MemberType?, isSuccess: Boolean): (String) -> String {
+    val builder = PurchaseStatusRouteBuilder(offer, memberType, if (isSuccess) 0 else 1)
+    return { invoiceId -> builder.invoke(invoiceId) as String }
 }

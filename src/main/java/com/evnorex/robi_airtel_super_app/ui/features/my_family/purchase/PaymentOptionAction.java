@@ -37,7 +37,7 @@ public final class PaymentOptionAction implements Function0 {
                 if ((this.option instanceof PaymentOption.Recharge) || (this.option instanceof PaymentOption.RechargeOnly) || (this.option instanceof PaymentOption.BalanceRecharge)) {
                     RechargeSectionControl rechargeSectionControl = (RechargeSectionControl) this.rechargeSectionState.getValue();
                     Function0 function0;
-                    if (rechargeSectionControl == null || (function0 = rechargeSectionControl.onRecharge) == null) {
+                    if (rechargeSectionControl == null || (function0 = rechargeSectionControl.getOnRecharge()) == null) {
                         break;
                     }
                     function0.invoke();
@@ -51,7 +51,7 @@ public final class PaymentOptionAction implements Function0 {
                 if ((this.option instanceof PaymentOption.Recharge) || (this.option instanceof PaymentOption.RechargeOnly) || (this.option instanceof PaymentOption.BalanceRecharge)) {
                     RechargeSectionControl rechargeSectionControl2 = (RechargeSectionControl) this.rechargeSectionState.getValue();
                     Function0 function02;
-                    if (rechargeSectionControl2 == null || (function02 = rechargeSectionControl2.onRecharge) == null) {
+                    if (rechargeSectionControl2 == null || (function02 = rechargeSectionControl2.getOnRecharge()) == null) {
                         break;
                     }
                     function02.invoke();

@@ -21,8 +21,8 @@ object PackDetailsLambda2 {
         TopAppBar(
             modifier = Modifier.padding(bottom = 11.dp),
             title = stringResource(R.string.pack_details_title),
-            toolBarBackground = TopAppBars.backgroundPainter(),
-            balanceComposable = { PackDetailsLambda1() }
+            backgroundPainter = TopAppBars.backgroundPainter(),
+            actions = { PackDetailsLambda1() }
         )
     }
 }

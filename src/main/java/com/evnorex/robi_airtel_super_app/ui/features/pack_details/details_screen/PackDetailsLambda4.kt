@@ -5,6 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.toRoute
 
+import com.evnorex.robi_airtel_super_app.gen_utils.intOrZero
+import com.evnorex.robi_airtel_super_app.ui.features.offers.ottPack.PackItemUIModel
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.PackDetailsRoute
 
 /**
@@ -20,16 +22,28 @@ object PackDetailsLambda4 {
         // Prefer the actual state ID from the arguments if present, otherwise use the route's ID
         val opId = entry.arguments?.getString("id") ?: route.id
 
-        // The two positional nulls must stay between opId and the named arguments to match
-        // PackDetailsScreen's parameter order.
+        // The chosen add-ons and subscription plans come as the rows the screen lists. A plan is
+        // looked up among the offer's free subscriptions by its plan name.
+        val freeItems = route.offer?.freeSubscriptions?.items.orEmpty().filterNotNull()
         PackDetailsScreen(
             offer = route.offer,
-            opId = opId,
-            null,
-            null,
-            isGiftPreselected = route.isGiftPreselected,
-            selectedSubscriptionPlayNames = route.selectedSubscriptionPlanNames,
-            selectedAddOns = route.selectedAddOns,
+            packId = opId.orEmpty(),
+            isGiftBoolean = route.isGiftPreselected,
+            enabled = route.isGiftPreselected,
+            addons = route.selectedAddOns.orEmpty().map {
+                PackItemUIModel(
+                    it.name ?: "",
+                    it.icon,
+                    it.validity?.getDisplayValidity(),
+                    "${it.price?.displayUnit} ${it.price?.totalPrice?.toInt().intOrZero()}",
+                    isSelected = true,
+                    isAddOns = true
+                )
+            },
+            freeSubscriptions = route.selectedSubscriptionPlanNames.orEmpty().map { name ->
+                val item = freeItems.firstOrNull { it.planName == name }
+                PackItemUIModel(item?.title ?: name, item?.icon, item?.description, null, isSelected = true)
+            },
         )
     }
 }

@@ -51,7 +51,9 @@ import com.evnorex.robi_airtel_super_app.brand_ui.components.cta.SecondaryCta
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.whiteSmoke
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.LoanDetails
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.Price
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.AddOn
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.Offer
+import com.evnorex.robi_airtel_super_app.gen_utils.intOrZero
 import com.evnorex.robi_airtel_super_app.domain.AnalyticsManager
 import com.evnorex.robi_airtel_super_app.domain.analytics.AnalyticsType
 import com.evnorex.robi_airtel_super_app.domain.currentAnalyticsManager
@@ -63,7 +65,7 @@ import com.evnorex.robi_airtel_super_app.ui.components.TitledContainer
 import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.autoUserActionConsumer
 import com.evnorex.robi_airtel_super_app.ui.components.googlePay.GooglePayViewModel
 import com.evnorex.robi_airtel_super_app.ui.features.offers.ottPack.PackItemUIModel
-import com.evnorex.robi_airtel_super_app.ui.features.offers.ottPack.PackOttSelectionBottomSheet
+import com.evnorex.robi_airtel_super_app.ui.features.offers.ottPack.SubscriptionSelectionItem
 import com.evnorex.robi_airtel_super_app.ui.features.offers.ottPack.rememberOttPackClickHandler
 import com.evnorex.robi_airtel_super_app.ui.navigation.currentNavHostController
 import com.evnorex.robi_airtel_super_app.ui.theme.isDarkTheme
@@ -89,7 +91,7 @@ fun PackDetailsScreen(
     val invoiceData by model.invoiceData.collectAsStateWithLifecycle()
     val price by model.price.collectAsStateWithLifecycle()
     // Null when no payment option is selected. The analytics calls below rely on that.
-    val selected = paymentOption?.let { labelOf(it) }
+    val selected = paymentOption?.labelOf()
     val manager = currentAnalyticsManager()
     val balance by model.balance.collectAsStateWithLifecycle()
     val showLoanOption by model.showLoanOption.collectAsStateWithLifecycle()
@@ -131,20 +133,22 @@ fun PackDetailsScreen(
     // "" when no payment option is chosen.
     val purchaseConsumer = autoUserActionConsumer(
         onLoading = { isLoading.value = it },
-        onSuccess = { _, _ ->
+        onSuccess = { _ ->
             manager.logInitiatedCheckout(selected, chosenOffer ?: offer, selected.orEmpty(), true)
             navController.popBackStack()
         }
     )
     // Falls back to the argument offer when no chosen offer has loaded yet.
+    val optionLabels = paymentOptions.map { it.labelOf() }
     val onPaymentSelect: (String) -> Unit = { buyUsing ->
         manager.logAddToWishlist(chosenOffer ?: offer, buyUsing)
+        paymentOptions.getOrNull(optionLabels.indexOf(buyUsing))?.let { model.setPaymentOptions(it) }
     }
     // Starts as success with no data; giftConsumer replaces it with each gift result.
     val retryState = remember { mutableStateOf<Pair<Boolean, Any?>>(true to null) }
     val giftConsumer = autoUserActionConsumer(
         onLoading = { isLoading.value = it },
-        onSuccess = { success, data -> retryState.value = success to data }
+        onSuccess = { data -> retryState.value = true to data }
     )
     // Keyed on enabled, so a change of enabled discards the saved choice. enabled starts on
     // OTHERS, otherwise SELF.
@@ -269,19 +273,31 @@ fun PackDetailsScreenImpl(
     }
 
     // A null selection is treated as no add-ons.
-    val selectedAddons = viewModel.selectedAddOns.value ?: emptyList()
+    val selectedAddons = addons
     val packs = freeSubscriptions ?: emptyList()
+    // Every add-on confirmed in the sheet is reported as selected.
     val onAddonClick =
         rememberOttPackClickHandler(
-            selectedOffer = offer,
-            selectedAddOns = selectedAddons,
-            packs = packs
-        ) { pack, isSelected, _ -> onOttPackClick(pack, isSelected) }
+            offer = offer,
+            addOns = selectedAddons,
+            subscriptions = packs
+        ) { _, chosen, _ ->
+            chosen.filterIsInstance<AddOn>().forEach {
+                val pack = PackItemUIModel(
+                    it.name ?: "",
+                    it.icon,
+                    it.validity?.getDisplayValidity(),
+                    "${it.price?.displayUnit} ${it.price?.totalPrice?.toInt().intOrZero()}",
+                    isAddOns = true
+                )
+                onOttPackClick(pack, true)
+            }
+        }
 
     Scaffold(
         modifier = Modifier
             .fillMaxSize(),
-        topBar = { PackDetailsTopBar() },
+        topBar = { PackDetailsLambda2() },
         bottomBar = {
             PackDetailsBottomBar(
                 buyingFor = buyingFor,
@@ -326,16 +342,13 @@ fun PackDetailsScreenImpl(
                     onRecipientNumberChange = onRecipientNumberChange
                 )
                 // With no add-ons the tap-to-add card is shown instead of the list.
-                if (addons.isNotEmpty()) {
-                    SelectedAddonsCard(
-                        addons = addons,
-                        viewModel = viewModel,
-                        freeSubscriptions = freeSubscriptions ?: emptyList(),
-                        onClick = { onAddClick(offer) }
-                    )
-                } else {
-                    TapToAddAddonsSection(onAddClick = onAddClick, offer = offer)
-                }
+                PackDetailsAddonsSection(
+                    addons = addons,
+                    viewModel = viewModel,
+                    freeSubscriptions = freeSubscriptions ?: emptyList(),
+                    offer = offer,
+                    onSelect = { onAddClick(it); onAddonClick(it) }
+                )
                 PaymentSection(
                     paymentOptions = paymentOptions,
                     paymentOption = paymentOption,
@@ -364,17 +377,15 @@ fun SelectedAddonItem(
 ) {
     // The row is shown disabled with a no-op click, so an add-on can only be removed through the
     // trailing close button.
-    PackOttSelectionBottomSheet(
-        isSelected = false,
-        isAddOns = true,
-        enabled = false,
-        banner = true,
-        onClick = {},
-        true,
-        true,
-        item = model,
-        null
-    ) {
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        SubscriptionSelectionItem(
+            modifier = Modifier.weight(1f),
+            subscriptionItem = model,
+            isEnabled = false,
+            isSelected = true,
+            showCheckbox = false,
+            onSelectionChange = {}
+        )
         IconButton(onClick = onClick) {
             Icon(imageVector = Icons.Default.Close, contentDescription = null)
         }
@@ -440,7 +451,7 @@ fun SelectedAddonsCard(
     onClick: () -> Unit
 ) {
 
-    val showAddMore by viewModel.isEligibleToShowAddMore.collectAsStateWithLifecycle()
+    val showAddMore by viewModel.addMoreEnabled.collectAsStateWithLifecycle()
 
     Card(
         modifier = Modifier.wrapContentHeight(),
@@ -515,9 +526,9 @@ fun SecondaryCtaButton(
     onClick: () -> Unit
 ) {
     SecondaryCta(
-        text = stringResource(R.string.tap_to_add_other_addons),
+        buttonTitle = stringResource(R.string.tap_to_add_other_addons),
         style = MaterialTheme.typography.labelLarge.copy(color = colorResource(R.color.brand_secondary)),
-        padding = PaddingValues(horizontal = 28.dp, vertical = 8.dp),
+        values = PaddingValues(horizontal = 28.dp, vertical = 8.dp),
         onClick = { onClick() }
     )
 }
@@ -531,16 +542,16 @@ fun AnalyticsManager.logAddToWishlist(
         bundleOf(
             "buy_using" to buyUsing,
             "payment_method" to buyUsing,
-            "title" to offer?.getTitleForEvent(),
-            "validity" to offer?.getValidityForEvent(),
+            "title" to offer?.titleForEvent,
+            "validity" to offer?.validityForEvent,
             "validity_duration" to offer?.validity?.validity,
             "price" to offer?.price?.totalPrice,
             "pack_id" to offer?.packId,
             "cso_id" to offer?.id,
             "pack_type" to offer?.packType,
-            "product_type" to if (offer?.getPointLabel() != null) "Extra Discount Pack" + " " + offer.provider else offer?.provider,
+            "product_type" to if (offer?.pointLabel != null) "Extra Discount Pack" + " " + offer.provider else offer?.provider,
             "start_date" to "",
-            "hasCashback" to offer?.isCashbackOffer()
+            "hasCashback" to offer?.isCashbackOffer
         )
 
     // The event name is sent exactly as spelled. Changing the string produces a different event in
@@ -570,13 +581,13 @@ fun AnalyticsManager.logInitiatedCheckout(
             "buy_using" to selectedPaymentOption,
             "checkout_started" to if (packPurchaseStarted) "Checkout_Started" else "Not-Started",
             "payment_method" to buyUsing,
-            "title" to offer?.getTitleForEvent(),
-            "validity" to offer?.getValidityForEvent(),
+            "title" to offer?.titleForEvent,
+            "validity" to offer?.validityForEvent,
             "validity_duration" to offer?.validity?.validity,
             "price" to offer?.price?.totalPrice,
             "start_date" to "",
             "pack_id" to offer?.packId,
-            "product_type" to if (offer?.getPointLabel() != null) "Extra Discount Pack" + " " + offer.provider else offer?.provider,
+            "product_type" to if (offer?.pointLabel != null) "Extra Discount Pack" + " " + offer.provider else offer?.provider,
             "cso_id" to offer?.id,
             "pack_type" to offer?.packType,
             "start_date" to ""
@@ -594,58 +605,28 @@ fun AnalyticsManager.logInitiatedCheckout(
     )
 }
 
-/**
- * Shows the three strings as given with no formatting, so callers must pad them, e.g. "05" rather
- * than "5".
- */
-@Composable
-fun Timer(
-    hour: String,
-    minute: String,
-    seconds: String,
-) {
-    Row(
-        modifier = Modifier.padding(horizontal = 11.5.dp),
-        horizontalArrangement = Arrangement.spacedBy(8.dp),
-        verticalAlignment = Alignment.CenterVertically
-    ) {
-        Surface(
-            modifier = Modifier.size(40.dp, 42.dp),
-            shape = RoundedCornerShape(8.dp),
-            color = Color(0xFF4B5565),
-            contentColor = Color.White
-        ) {
-            Box(contentAlignment = Alignment.Center) {
-                Text(text = hour)
-            }
-        }
-        Image(
-            painterResource(R.drawable.ic_timer_till_expiry_dots),
-            contentDescription = null
+fun AnalyticsManager.logViewItem(offer: Offer) {
+    val bundle =
+        bundleOf(
+            "title" to offer.titleForEvent,
+            "validity" to offer.validityForEvent,
+            "validity_duration" to offer.validity?.validity,
+            "price" to offer.price?.totalPrice,
+            "pack_id" to offer.packId,
+            "cso_id" to offer.id,
+            "pack_type" to offer.packType,
+            "product_type" to if (offer.pointLabel != null) "Extra Discount Pack" + " " + offer.provider else offer.provider,
+            "hasCashback" to offer.isCashbackOffer
         )
-        Surface(
-            modifier = Modifier.size(40.dp, 42.dp),
-            shape = RoundedCornerShape(8.dp),
-            color = Color(0xFF4B5565),
-            contentColor = Color.White
-        ) {
-            Box(contentAlignment = Alignment.Center) {
-                Text(text = minute)
-            }
-        }
-        Image(
-            painterResource(R.drawable.ic_timer_till_expiry_dots),
-            contentDescription = null
-        )
-        Surface(
-            modifier = Modifier.size(40.dp, 42.dp),
-            shape = RoundedCornerShape(8.dp),
-            color = Color(0xFF4B5565),
-            contentColor = Color.White
-        ) {
-            Box(contentAlignment = Alignment.Center) {
-                Text(text = seconds)
-            }
-        }
-    }
+
+    trackEvent(
+        "view_item",
+        listOf(
+            AnalyticsType.CleverTap,
+            AnalyticsType.MoEngage,
+            AnalyticsType.Facebook,
+            AnalyticsType.TikTok
+        ),
+        bundle
+    )
 }

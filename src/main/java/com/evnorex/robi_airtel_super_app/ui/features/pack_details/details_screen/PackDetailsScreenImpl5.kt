@@ -4,20 +4,35 @@ import androidx.compose.foundation.layout.asPaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.ScaffoldDefaults
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.Price
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.Offer
 import com.evnorex.robi_airtel_super_app.ui.components.BuyingForType
 import com.evnorex.robi_airtel_super_app.ui.components.packpurchase.BuyNowSection
+import com.evnorex.robi_airtel_super_app.ui.features.offers.ottPack.PackItemUIModel
+import com.evnorex.robi_airtel_super_app.ui.ui_model.PaymentOption
 
 @Composable
-internal fun PackDetailsScreenImpl5.invoke() {
-    // Buy Now always shows for self; for others it also needs a selected number whose eligibility
-    // pair reports true.
-    val isOthers = buyingForType == BuyingForType.OTHERS
-        val isMsisdnValid = selectedNumber != null && eligibility.first
-        val canShowBuyNow = isExpanded.value &&
-                (buyingForType == BuyingForType.SELF || isMsisdnValid)
+fun PackDetailsBottomBar(
+    buyingFor: BuyingForType,
+    selected: String?,
+    retryState: Pair<Boolean, Any?>,
+    offer: Offer?,
+    price: Price?,
+    freeSubscriptions: List<PackItemUIModel>?,
+    paymentOption: PaymentOption?,
+    isGift: Boolean,
+    onBuyClick: () -> Unit,
+    isGooglePay: MutableState<Boolean>,
+    googlePayData: MutableState<String?>
+) {
+    // Buy Now always shows for self; for others it also needs the last gift result to report
+    // true, and a chosen payment option.
+    val isOthers = buyingFor == BuyingForType.OTHERS || isGift
+        val canShowBuyNow = offer != null && paymentOption != null &&
+                (!isOthers || retryState.first)
 
         // Bottom padding matches the scaffold's default window insets so the section clears the
         // system navigation area.
@@ -25,21 +40,9 @@ internal fun PackDetailsScreenImpl5.invoke() {
             modifier = Modifier.padding(
                 bottom = ScaffoldDefaults.contentWindowInsets.asPaddingValues().calculateBottomPadding()
             ),
-            price = price,
-            selectedAddons = selectedAddons,
-            offerExpiryTimer = offer?.timerExpired,
-            canShowBuyNow = canShowBuyNow,
-            isOthers = isOthers,
-            onBuyClick = remember(paymentOption, isGooglePay, onBuyClick) {
-                // Rebuilt only when the payment option, Google Pay flag or callback changes, so
-                // the click handler stays the same instance across recompositions.
-                PaymentOptionAction(
-                    paymentOption = paymentOption,
-                    isGooglePay = isGooglePay,
-                    onBuyClick = onBuyClick,
-                    pendingState = pendingState
-                )
-            },
-            isGooglePay = isGooglePay
+            price = price ?: offer?.price,
+            expiryTime = offer?.timerExpired,
+            isEnabled = canShowBuyNow,
+            onBuyNow = onBuyClick
         )
 }

@@ -126,7 +126,18 @@ class PackDetailsViewModel @Inject constructor(
     }
 
     fun onOttPackClick(pack: PackItemUIModel, isSelected: Boolean) {
+        // A newly chosen add-on joins the list; a known one only changes its selection.
+        if (isSelected && addonItems.value.none { it.title == pack.title }) {
+            addonItems.value = addonItems.value + pack.copy(isSelected = true)
+            return
+        }
         addonItems.value = addonItems.value.map { if (it.title == pack.title) it.copy(isSelected = isSelected) else it }
+    }
+
+    /** Takes [pack] off the chosen add-ons; the free subscriptions shown stay [freeSubscriptions]. */
+    fun removeAddOn(pack: PackItemUIModel, freeSubscriptions: List<PackItemUIModel>) {
+        addonItems.value = addonItems.value - pack
+        freeSubscriptionItems.value = freeSubscriptions
     }
 
     /** A failed or cancelled Google Pay sheet leaves the purchase unpaid. */

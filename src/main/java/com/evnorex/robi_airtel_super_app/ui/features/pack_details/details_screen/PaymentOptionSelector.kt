@@ -105,7 +105,7 @@ internal fun PaymentOptionSelector(
                 )
 
                 Text(
-                    text = labelOf(option),
+                    text = option.labelOf(),
                     style = MaterialTheme.typography.bodyLarge,
                     color = hintColor()
                 )

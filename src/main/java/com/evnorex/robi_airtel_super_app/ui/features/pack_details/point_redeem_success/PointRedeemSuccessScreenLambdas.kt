@@ -25,8 +25,8 @@ private val topAppBarLambda =
         // content.
         TopAppBar(
             title = stringResource(R.string.point_redeem_success_title),
-            logo = TopAppBars.backgroundPainter(),
-            trailingContent = emptyTrailingLambda,
+            backgroundPainter = TopAppBars.backgroundPainter(),
+            navigationIcon = emptyTrailingLambda,
         )
     }
 // endregion
@@ -45,7 +45,7 @@ private val primaryCtaLabelLambda: @Composable RowScope.() -> Unit = {
 // Navigation content: reads the purchase response from the route arguments.
 internal val routeContentLambda: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { backStackEntry ->
     PointRedeemSuccessScreen(
-        packagePurchaseSuccessResponse = PackDetailsRoute.PointRedeemSuccessRoute.from(backStackEntry).packagePurchaseSuccessResponse,
+        response = PackDetailsRoute.PointRedeemSuccessRoute.from(backStackEntry).packagePurchaseSuccessResponse,
     )
 }
 // endregion routeContentLambda

@@ -9,7 +9,7 @@ import com.evnorex.robi_airtel_super_app.ui.navigation.routes.PackDetailsRoute
 import com.google.gson.Gson
 
 /** Destinations of the pack purchase result, typed and string-routed. */
-object `ComposableSingletons$PurchaseSuccessFailedScreenKt` {
+object PurchaseSuccessFailedScreenSingletons {
     /** The typed route carries the result (or the error) itself. */
     val routeContentLambda: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { entry ->
         val route = PackDetailsRoute.PurchaseSuccessFailedRoute.from(entry)

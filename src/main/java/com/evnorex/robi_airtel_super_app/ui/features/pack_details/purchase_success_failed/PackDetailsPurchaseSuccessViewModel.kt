@@ -21,7 +21,7 @@ class PackDetailsPurchaseSuccessViewModel @Inject constructor(
     private val preferenceStorage: PreferenceStorage,
     profileRepository: ProfileRepository,
     val loyaltyRepository: LoyaltyRepository,
-    private val lifecycleIndependentDataSyncUsecase: LifecycleIndependentDataSyncUsecase
+    val lifecycleIndependentDataSyncUsecase: LifecycleIndependentDataSyncUsecase
 ) : ViewModel() {
 
     /**

@@ -126,11 +126,10 @@ fun PackPurchaseSuccessContent(
                         modifier = Modifier
                             .padding(top = 24.dp)
                             .padding(horizontal = 16.dp),
-                        pack = pack,
-                        addonsSubscribed = response?.subscriptions,
-                        addon = response?.addons,
-                        pricing = response?.totalPrice,
-                        fromSuccess = true
+                        offer = pack,
+                        items = response?.subscriptions,
+                        details = response?.addons,
+                        strokeWidth = 0f
                     )
                 }
             }
@@ -171,7 +170,6 @@ fun PackPurchaseSuccessContent(
                 PurchaseSuccessGiftButtonSection(
                     modifier = Modifier.padding(top = 40.dp, bottom = 24.dp).padding(horizontal = 16.dp).fillMaxWidth(),
                     offer = offerData,
-                    null
                 )
             } else {
 

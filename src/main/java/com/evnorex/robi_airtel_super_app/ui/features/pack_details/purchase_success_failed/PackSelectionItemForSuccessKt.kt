@@ -48,6 +48,7 @@ import com.evnorex.robi_airtel_super_app.ui.ui_model.PaymentOption
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.shadow
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.localizeComposable
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.formatNumber
+import com.evnorex.robi_airtel_super_app.gen_utils.formatNumber
 
 @Composable
 fun PackSelectionItem(
@@ -60,8 +61,8 @@ fun PackSelectionItem(
   paymentOption: PaymentOption? = null,
   onSelect: () -> Unit = {},
   onDismiss: (() -> Unit)? = null,
-  items: List<Any>? = offer.freeSubscriptions?.items,
-  details: List<Any>?,
+  items: List<Any?>? = offer.freeSubscriptions?.items,
+  details: List<Any?>?,
   cornerRadius: (() -> Dp)? = null,
   strokeWidth: Float,
   onRetry: (Offer) -> Unit = {},
@@ -86,7 +87,7 @@ fun PackSelectionItem(
 
   // remember has no key, so this keeps the result for the first offer composed at this call site,
   // even if a different offer is passed in later.
-  val isAdvanced = remember { offer.isAdvancedPackType() }
+  val isAdvanced = remember { offer.isAdvancedPackType }
 
   // Override title with Bonus title if available and Recharge payment option is selected
   val packTitle = offer.title?.let {
@@ -142,9 +143,9 @@ fun RegularPackSelectionItem(
   label: String?,
   isEnabled: Boolean,
   onDismiss: (() -> Unit)?,
-  addOns: List<Any>?,
+  addOns: List<Any?>?,
   isPopular: Boolean,
-  freeSubItems: List<Any>?,
+  freeSubItems: List<Any?>?,
   cornerRadius: (() -> Dp)?,
   toAmount: Float?,
   strokeWidth: Float,
@@ -157,7 +158,7 @@ fun RegularPackSelectionItem(
         onClick = onSelect,
         modifier = modifier.fillMaxWidth().shadow(
           color = pickByTheme(Color(0x1AB4B4B4), Color.Transparent),
-          blur = 0.dp),
+          blurRadius = 0.dp),
         shape = RoundedCornerShape(15.dp),
         colors = CardDefaults.cardColors().copy(containerColor = cardColorFromTheme()),
     ) {
@@ -261,7 +262,7 @@ fun RegularPackDetailRow(
       // Show offer price
       if (toAmount != null) {
         // The second argument tells formatNumberCompose whether the unit is "usd".
-        val priceText = "$currencyIcon ${formatNumberCompose(toAmount!!, offer.price?.unit == "usd")}"
+        val priceText = "$currencyIcon ${toAmount!!.formatNumberCompose(offer.price?.unit == "usd")}"
         Text(
           text = priceText,
           style = MaterialTheme.typography.textXsLight,
@@ -273,7 +274,7 @@ fun RegularPackDetailRow(
       // A null or blank rateCutter leaves the price slot empty on an enabled item.
       if(!advancedPackBenefits?.rateCutter.isNullOrBlank()){
         RateCutterText(
-          advancedPackBenefit = offer.advancedPackBenefits
+          benefits = offer.advancedPackBenefits
         )
       }
     }
@@ -396,7 +397,7 @@ fun CashbackPackDetailRow(
 
       // Show offer price
       if (toAmount != null) {
-        val priceText = "$currencyIcon ${formatNumberCompose(toAmount!!, offer.price?.unit == "usd")}"
+        val priceText = "$currencyIcon ${toAmount!!.formatNumberCompose(offer.price?.unit == "usd")}"
         Text(
           text = priceText,
           style = MaterialTheme.typography.textXsLight,
@@ -409,7 +410,7 @@ fun CashbackPackDetailRow(
       // A null or blank rateCutter leaves the price slot empty on an enabled item.
       if(!advancedPackBenefits?.rateCutter.isNullOrBlank()){
         RateCutterText(
-          advancedPackBenefit = offer.advancedPackBenefits
+          benefits = offer.advancedPackBenefits
         )
       }
     }

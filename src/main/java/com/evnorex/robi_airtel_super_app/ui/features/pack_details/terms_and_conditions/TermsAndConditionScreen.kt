@@ -20,7 +20,6 @@ import androidx.compose.ui.unit.sp
 import com.google.common.base.pointStyle
 import com.google.common.base.tncTitleStyle
 import com.evnorex.robi_airtel_super_app.R
-import com.evnorex.robi_airtel_super_app.brand_ui.components.TopAppBars
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.rowColor
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.Offer
@@ -47,7 +46,6 @@ fun TermsAndConditionScreen(
         topBar = {
             TopAppBar(
                 title = title,
-                navigationIconPainter = TopAppBars.navigationIconPainter(),
                 actions = {}
             )
         }
@@ -61,10 +59,13 @@ fun TermsAndConditionScreen(
             offer?.let {
                 PackSelectionSection(
                     modifier = Modifier.padding(horizontal = 16.dp),
-                    offerList = listOf(it),
-                    chosenPackType = PackType.chosen_pack,
-                    contentPadding = 0.dp,
-                    onPackSelected = null
+                    isLoading = false,
+                    list = listOf(it),
+                    type = PackType.chosen_pack,
+                    isHighlighted = false,
+                    onRetry = null,
+                    itemWidth = 0f,
+                    loanDetails = null
                 )
             }
             terms?.let {
@@ -86,7 +87,7 @@ fun TermsAndConditionSection(
         modifier = Modifier
             .padding(top = 16.dp)
             .padding(horizontal = 16.dp),
-        titleSpacing = 24.dp,
+        spacing = 24.dp,
         title = {
             Text(
                 text = tncTitle,
@@ -96,6 +97,7 @@ fun TermsAndConditionSection(
         },
         content = {
             val bulletPoint = "\u2022"
+            val pointSpanStyle = MaterialTheme.pointStyle.copy(color = rowColor()).toSpanStyle()
             Text(
                 buildAnnotatedString {
                     // Each "\n" starts a new paragraph, so every point gets the 20.sp first-line
@@ -107,7 +109,7 @@ fun TermsAndConditionSection(
                     ) {
                         // Only the span part of pointStyle is used, with its color replaced by
                         // rowColor; its paragraph settings are ignored.
-                        withStyle(style = MaterialTheme.pointStyle.copy(color = rowColor()).spanStyle) {
+                        withStyle(style = pointSpanStyle) {
                             for (point in points) {
                                 append(bulletPoint)
                                 append("\t\t")

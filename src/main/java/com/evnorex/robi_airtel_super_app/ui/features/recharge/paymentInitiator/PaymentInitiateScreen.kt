@@ -1,6 +1,6 @@
 package com.evnorex.robi_airtel_super_app.ui.features.recharge.paymentInitiator
 
-import android.content.ContextWrapper
+import android.widget.Toast
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
@@ -37,11 +37,11 @@ fun PaymentInitiateScreen(
     val navController = rootNavHostController()
     val context = LocalContext.current
 
-    currentAnalyticsManager().trackEvent("krfuhz", createCheckoutBundle("Checkout_Started"), emptyList())
+    currentAnalyticsManager().trackEvent("krfuhz", emptyList(), createCheckoutBundle("Checkout_Started"))
 
     CommonScaffold(
         modifier = modifier,
-        screenTitle = title ?: stringResource(R.string.payment_due),
+        title = title ?: stringResource(R.string.payment_due),
                 ) { scaffoldModifier ->
         Box(
             modifier = scaffoldModifier
@@ -52,11 +52,11 @@ fun PaymentInitiateScreen(
                 PaymentWebView(
                     modifier = Modifier
                         .fillMaxSize(),
-                    response = response,
+                    rechargeInitiateResponse = response,
 
-                    onBack = {
+                    onFallback = {
+                        Toast.makeText(context, context.getString(2131953220), Toast.LENGTH_SHORT).show()
                         navController.popBackStack()
-                        eventListener(context as ContextWrapper)
                     },
 
                     onSuccess = {
@@ -65,7 +65,7 @@ fun PaymentInitiateScreen(
                         }
                     },
 
-                    onCancel = {
+                    onCanceledUrlRedirection = {
                         run {
                             // Cancel and failure both go to fallbackLink, and only success uses
                             // successLink.
@@ -73,7 +73,7 @@ fun PaymentInitiateScreen(
                         }
                     },
 
-                    onFailed = {
+                    onFailedUrlRedirection = {
                         run {
                             paymentResultHandler(destination, fallbackLink, scope, navController)
                         }
@@ -95,7 +95,7 @@ fun PaymentInitiateScreen(
                         }
                     } else {
                         scope.launch {
-                            destination.navigateToDestination(navController)
+                            destination.navigate(navController)
                         }
                     }
 
@@ -119,7 +119,7 @@ fun navigate(
     // The launch uses the composition's scope, so if this screen leaves composition before the 10
     // ms delay ends, the deeplink never opens.
     scope.launch {
-        navController.v()
+        navController.popBackStack()
         // Short pause so the back stack change settles before opening the deeplink
         delay(10)
         // A null deeplink skips navigation and leaves only the effect of v().
@@ -129,5 +129,22 @@ fun navigate(
 
         }
 
+    }
+}
+
+/**
+ * One payment outcome: a default destination opens [deeplink]; any other destination navigates
+ * itself and the deeplink is ignored.
+ */
+private fun paymentResultHandler(
+    destination: RechargeRoute.RechargeDestinationRoute,
+    deeplink: String?,
+    scope: CoroutineScope,
+    navController: NavHostController
+) {
+    if (destination.isDefault) {
+        navigate(deeplink, scope, navController)
+    } else {
+        scope.launch { destination.navigate(navController) }
     }
 }

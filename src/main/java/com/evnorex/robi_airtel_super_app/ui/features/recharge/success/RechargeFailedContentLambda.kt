@@ -13,8 +13,8 @@ internal object RechargeFailedContentLambda {
     @get:JvmName("initValue")
     val initValue: @Composable () -> Unit = {
         val status = RechargeStatus.UNSUCCESSFUL
-        RechargeFailedInfoList(
-            infoList = listOf(
+        RechargeFailedContent(
+            uiModelList = listOf(
                 RechargeInfoUiModel(status = status),
                 RechargeInfoUiModel(status = status),
                 RechargeInfoUiModel(status = status),

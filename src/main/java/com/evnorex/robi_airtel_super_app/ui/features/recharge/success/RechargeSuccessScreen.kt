@@ -27,10 +27,9 @@ import com.evnorex.robi_airtel_super_app.ui.components.CenterProgressContainer
 import com.evnorex.robi_airtel_super_app.ui.components.SimpleTopBarWithBackButton
 import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.autoUserActionConsumer
 import com.evnorex.robi_airtel_super_app.ui.components.fileDownload.fileDownloadConsumer
-import com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.accounts_tab.addaccount.AddAccountType
-import com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.accounts_tab.addaccount.navigateToAddAccount
 import com.evnorex.robi_airtel_super_app.ui.features.recharge.recharge_landing.tabs.amount_recharge_tab.AmountRechargeViewModel
 import com.evnorex.robi_airtel_super_app.ui.navigation.currentNavHostController
+import com.evnorex.robi_airtel_super_app.ui.navigation.navigateToHome
 
 /**
  * Loads the recharge status for invoiceId, then shows the success list when paymentStatus is
@@ -83,7 +82,7 @@ fun RechargeSuccessScreen(
         // Keyed on Unit, so a new invoiceId passed on recomposition does not trigger a refetch. A
         // null invoiceId is passed through as is.
         rechargeStatusAction.bindAction {
-            viewModel.billingRepository.fetchRechargeSuccess(invoiceId)
+            viewModel.billingRepository.getRechargeStatus(invoiceId.orEmpty())
         }
     }
 
@@ -94,7 +93,7 @@ fun RechargeSuccessScreen(
         topBar = { SimpleTopBarWithBackButton(stringResource(R.string.text_robi)) }
     ) { padding ->
         CenterProgressContainer(
-            isProgressShownByRequestState = downloadState is FileDownloadInfo.DownloadProgress ||
+            isLoading = downloadState is FileDownloadInfo.DownloadProgress ||
                     componentActionDownloadState.value
         ) {
             Box(
@@ -115,17 +114,17 @@ fun RechargeSuccessScreen(
                         // "success" and comes back, both events are sent again.
                         LaunchedEffect(Unit) {
                             analytics.trackEvent(
-                                eventId = "54od3f",
-                                predefineAnalyticsType = emptyList(),
-                                bundle = createCheckoutBundle(status = "Successful")
+                                event = "54od3f",
+                                analytics = emptyList(),
+                                data = createCheckoutBundle(checkoutStatus = "Successful")
                             )
 
                             // start_date is always sent as null. total_amount is null if the
                             // response has no amount.
                             analytics.trackEvent(
-                                eventId = "purchase",
-                                predefineAnalyticsType = listOf(AnalyticsType.CleverTap ,AnalyticsType.MoEngage, AnalyticsType.Facebook, AnalyticsType.TikTok),
-                                bundle = bundleOf(
+                                event = "purchase",
+                                analytics = listOf(AnalyticsType.CleverTap ,AnalyticsType.MoEngage, AnalyticsType.Facebook, AnalyticsType.TikTok),
+                                data = bundleOf(
                                     "purchase_status" to "successful",
                                     "total_amount" to rechargeStatusActionState.value?.totalAmount,
                                     "pin_less_selected" to pinLessSelected,
@@ -138,24 +137,26 @@ fun RechargeSuccessScreen(
                         // A null rechargeList shows an empty list rather than hiding the section.
                         val rechargeInfoUiModelList =
                             successData?.rechargeList?.map {
-                                viewModel.toRechargeInfoUiModel(
+                                viewModel.getRechargeInfoUiModel(
                                     it
                                 )
                             }
                                 ?: emptyList()
 
-                        RechargeSuccessList(
-                            infoList = rechargeInfoUiModelList,
-                            isInvoiceIconVisible = isInvoiceIconVisible,
-                            onClickInvoiceIcon = remember(
+                        RechargeSuccessContent(
+                            uiModelList = rechargeInfoUiModelList,
+                            showReceipt = isInvoiceIconVisible,
+                            onReceiptClick = remember(
                                 rechargeStatusActionState,
                                 invoiceDownloadConsumer
-                            ) { { invoiceDownloadHandler(
-                                rechargeStatusActionState.value,
-                                invoiceDownloadConsumer
-                            ) } },
-                            onPurchaseAddAccount = {
-                                navController.navigateToAddAccount(addAccountSubType = AddAccountType.PURCHASE_ADD_ACCOUNT)
+                            ) { {
+                                // Nothing happens while the response or its invoice URL is null.
+                                rechargeStatusActionState.value?.invoiceUrl?.let {
+                                    invoiceDownloadConsumer.fileDownloadCallback(it)
+                                }
+                            } },
+                            onDoneClick = {
+                                navController.navigateToHome()
                             }
                         )
                     }
@@ -169,15 +170,15 @@ fun RechargeSuccessScreen(
                         // Runs once per entry into the failure branch, just like the success case.
                         LaunchedEffect(Unit) {
                             analytics.trackEvent(
-                                eventId = "54od3f",
-                                predefineAnalyticsType = emptyList(),
-                                bundle = createPurchaseStatusBundle(status = "Unsuccessful")
+                                event = "54od3f",
+                                analytics = emptyList(),
+                                data = createPurchaseStatusBundle(purchaseStatus = "Unsuccessful")
                             )
 
                             analytics.trackEvent(
-                                eventId = "purchase",
-                                predefineAnalyticsType = listOf(AnalyticsType.CleverTap ,AnalyticsType.MoEngage, AnalyticsType.Facebook, AnalyticsType.TikTok),
-                                bundle = bundleOf(
+                                event = "purchase",
+                                analytics = listOf(AnalyticsType.CleverTap ,AnalyticsType.MoEngage, AnalyticsType.Facebook, AnalyticsType.TikTok),
+                                data = bundleOf(
                                     "purchase_status" to "unsuccessful",
                                     "total_amount" to rechargeStatusActionState.value?.totalAmount,
                                     "start_date" to null,
@@ -190,19 +191,20 @@ fun RechargeSuccessScreen(
                         // A null rechargeList, including a null response, yields an empty list.
                         val rechargeInfoUiModelList =
                             successData?.rechargeList?.map {
-                                viewModel.toRechargeInfoUiModel(
+                                viewModel.getRechargeInfoUiModel(
                                     it
                                 )
                             }
                                 ?: emptyList()
 
-                        RechargeFailedInfoList(
-                            infoList = rechargeInfoUiModelList,
-                            onPurchaseAddAccount = {
-                                navController.navigateToAddAccount(addAccountSubType = AddAccountType.PURCHASE_ADD_ACCOUNT)
+                        // Cancel goes home; "try again" returns to the recharge page below.
+                        RechargeFailedContent(
+                            uiModelList = rechargeInfoUiModelList,
+                            onSecondaryClick = {
+                                navController.navigateToHome()
                             },
-                            onContactSupportHelpline = {
-                                navController.navigateToAddAccount(addAccountSubType = AddAccountType.CONTACT_SUPPORT_TYPE)
+                            onPrimaryClick = {
+                                navController.popBackStack()
                             },
                         )
                     }

@@ -20,7 +20,7 @@ import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.rowColor
 import com.evnorex.robi_airtel_super_app.ui.components.LottieAnimationOrImage
-import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCta
+import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCtaButton
 import com.evnorex.robi_airtel_super_app.ui.theme.textMdMedium
 import com.evnorex.robi_airtel_super_app.ui.theme.textXlBold
 
@@ -46,7 +46,7 @@ fun RoamingInitialPrompt(
         // Icon
         LottieAnimationOrImage(
             modifier = Modifier.size(108.dp),
-            resId = R.raw.roaming_sim_swap
+            resourceId = R.raw.roaming_sim_swap
         )
 
         // This zero-size spacer still brings in one more 8dp gap, so the icon sits 16dp above the
@@ -74,7 +74,7 @@ fun RoamingInitialPrompt(
         // 16dp plus the 8dp gaps on each side puts 32dp between the description and the button.
         Spacer(Modifier.size(16.dp))
         // Button
-        PrimaryCta(
+        PrimaryCtaButton(
             onClick = onButtonClick,
             modifier = Modifier
                 .fillMaxWidth()

@@ -2,6 +2,7 @@ package com.evnorex.robi_airtel_super_app.ui.features.roaming.country
 
 import androidx.annotation.StringRes
 import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -48,10 +49,11 @@ import com.evnorex.robi_airtel_super_app.brand_ui.theme.outlineColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.primaryColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.textColor
 import com.evnorex.robi_airtel_super_app.ui.components.CenterProgressContainer
-import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCtaButton
+import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCta
 import com.evnorex.robi_airtel_super_app.ui.components.TopAppBar
 import com.evnorex.robi_airtel_super_app.ui.components.VoiceSearchBar
 import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.autoUserActionConsumer
+import com.evnorex.robi_airtel_super_app.ui.features.roaming.CountryUiModelsFlow
 import com.evnorex.robi_airtel_super_app.ui.features.roaming.RoamingViewModel
 import com.evnorex.robi_airtel_super_app.ui.features.roaming.country.component.CountryItem
 import com.evnorex.robi_airtel_super_app.ui.features.roaming.country.component.SectionTitle
@@ -62,6 +64,7 @@ import com.evnorex.robi_airtel_super_app.ui.ui_utils.localizeComposable
 import com.evnorex.robi_airtel_super_app.ui.theme.RobinexTheme
 import com.evnorex.robi_airtel_super_app.ui.theme.pickByTheme
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 
 val countryLazy = lazy { emptyList<CountryUiModel>() }
@@ -84,7 +87,7 @@ fun CountryPickerDialog(
     // collection.
     val supportedCountries =
         remember(countries) {
-            with(viewModel) { buildCountryListForUIFromCountryList(countries).toUiModelFlow() }
+            CountryUiModelsFlow(viewModel.buildCountryListFromEnum(countries).map { it?.items?.filterNotNull().orEmpty() }, viewModel)
         }.collectAsStateWithLifecycle(emptyList())
 
     var showProgress by remember { mutableStateOf(false) }
@@ -128,6 +131,7 @@ fun CountryPickerDialog(
     }
 }
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 private fun CountryPickerDialogContent(
     modifier: Modifier,
@@ -157,7 +161,7 @@ private fun CountryPickerDialogContent(
             otherCountry = countryList.filter { !it.isPopular }
             if (multiSelect) selectedCountries += countryList.filter {
                 initiallySelected.contains(
-                    it.countryEnum
+                    it.enum
                 )
             }
         }
@@ -183,9 +187,8 @@ private fun CountryPickerDialogContent(
         topBar = {
             TopAppBar(
                 title = stringResource(com.evnorex.robi_airtel_super_app.R.string.select_country),
-                navigationIcon = TopAppBars.backIcon(),
                 actions = {},
-                onBack = onBackPress,
+                onNavigate = onBackPress,
             )
         },
         contentWindowInsets = ScaffoldDefaults.contentWindowInsets.exclude(WindowInsets.systemBars),
@@ -207,11 +210,10 @@ private fun CountryPickerDialogContent(
                                 value = searchText,
                                 onValueChange = { searchText = it },
                                 hint = stringResource(id = com.evnorex.robi_airtel_super_app.R.string.search_hint),
-                                textColor = textColor(),
-                                borderStroke = BorderStroke(
+                                border = BorderStroke(
                                     0.3.dp, pickByTheme(dividerColor(), outlineColor())
                                 ),
-                                showVoiceSearch = false,
+                                showMicButton = false,
                             )
 
                             if (multiSelect) {
@@ -224,7 +226,7 @@ private fun CountryPickerDialogContent(
 
 
                 item {
-                    SectionTitle(text = stringResource(
+                    SectionTitle(title = stringResource(
                         com.evnorex.robi_airtel_super_app.R.string.your_selected_s_country_s_will_be_shown_at_the_top,
                         localizeComposable(selectedCountries.size.toString())
                     ))
@@ -236,8 +238,8 @@ private fun CountryPickerDialogContent(
                         items(selectedCountries) { item ->
                             SelectedCountry(
                                 modifier = Modifier.padding(end = 8.dp),
-                                c = item,
-                                onRemove = {
+                                item = item,
+                                onDeselect = {
                                     selectedCountries.remove(item)
                                 },
                             )
@@ -256,10 +258,10 @@ private fun CountryPickerDialogContent(
                                 modifier = Modifier.padding(
                                     bottom = if (index == supportedCountries.lastIndex) 0.dp else 8.dp
                                 ),
-                                c = c,
+                                item = c,
                                 onClick = { onClick(c) },
-                                isSelected = false,
-                                multiSelect = multiSelect
+                                checked = false,
+                                selected = multiSelect
                             )
                         }
                     } else {
@@ -311,7 +313,7 @@ private fun CountryPickerDialogContent(
                         .align(Alignment.BottomCenter)
                         .padding(24.dp)
                 ) {
-                    PrimaryCtaButton(
+                    PrimaryCta(
                         modifier = Modifier
                             .fillMaxWidth(1f),
                         onClick = if (selectedCountries.isEmpty()) null else {
@@ -334,7 +336,7 @@ fun LazyListScope.itemListSection(
     onClick: (CountryUiModel) -> Unit
 
 ) {
-    item { SectionTitle(text = stringResource(titleResId)) }
+    item { SectionTitle(title = stringResource(titleResId)) }
     itemsIndexed(items) { index, c ->
         val isSelected = selectedItems.any { sc -> sc == c }
         // The last row has no bottom gap, and every other row gets 8dp.
@@ -343,10 +345,10 @@ fun LazyListScope.itemListSection(
 
         CountryItem(
             modifier = padding,
-            c = c,
+            item = c,
             onClick = { if (isSelected) onDeselect(c) else onClick(c) },
-            isSelected = isSelected,
-            multiSelect = multiSelect
+            checked = isSelected,
+            selected = multiSelect
         )
 
     }

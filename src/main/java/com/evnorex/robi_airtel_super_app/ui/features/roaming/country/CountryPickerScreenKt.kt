@@ -2,20 +2,17 @@ package com.evnorex.robi_airtel_super_app.ui.features.roaming.country
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import androidx.navigation.NavHostController
-import androidx.navigation.compose.rememberNavController
 
 import com.evnorex.robi_airtel_super_app.ui.features.account_details.component.balance_section.NavActionHandler
 import com.evnorex.robi_airtel_super_app.ui.features.roaming.activation.recharge.success.RoamingSuccessNavLambda
 import com.evnorex.robi_airtel_super_app.ui.features.roaming.bill.list.RoamingBillsNavAction
 import com.evnorex.robi_airtel_super_app.ui.features.roaming.country.model.CountryUiModel
-import com.evnorex.robi_airtel_super_app.ui.ui_utils.runUnlessInspecting
+import com.evnorex.robi_airtel_super_app.ui.navigation.rootNavHostController
 
 @Composable
 fun CountryPickerScreen() {
-    // The controller is nullable because runUnlessInspecting can skip creating it, which lets
-    // previews render without a nav host.
-    val navController: NavHostController? = runUnlessInspecting { rememberNavController() }
+    // The app's root controller: a picked country opens its details there, back pops this screen.
+    val navController = rootNavHostController()
     // Keyed on navController so the handler is rebuilt when the controller instance changes.
     val handleNavigation: (CountryUiModel) -> Unit = remember(navController) { NavActionHandler(navController, 12) }
     // Not keyed, since this lambda is built without navController.
@@ -23,9 +20,9 @@ fun CountryPickerScreen() {
     val onViewBillsClick: () -> Unit = remember(navController) { RoamingBillsNavAction(navController, 1) }
 
     CountryPickerDialog(
-        handleNavigation = handleNavigation,
-        onRegisterRewardsClick = onRegisterRewardsClick,
-        onViewBillsClick = onViewBillsClick
+        onClick = handleNavigation,
+        onProceed = onRegisterRewardsClick,
+        onBackPress = onViewBillsClick
     )
 
 }

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.stateIn
 class RoamingDashBoardViewModel @Inject constructor(
     private val roamingRepository: RoamingRepository,
     private val profileRepository: ProfileRepository,
-    private val authUtils: AuthUtils
+    internal val authUtils: AuthUtils
 ) : ViewModel() {
 
     /**

@@ -28,13 +28,11 @@ import com.evnorex.robi_airtel_super_app.ui.components.CommonProgressComposable
 import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.autoUserActionConsumer
 import com.evnorex.robi_airtel_super_app.ui.features.account_details.component.balance_section.NavActionHandler
 import com.evnorex.robi_airtel_super_app.ui.features.customer_service.CustomerServiceClickHandler
-import com.evnorex.robi_airtel_super_app.ui.features.recharge.recharge_landing.tabs.amount_recharge_tab.components.payment_methods.components.StateUpdater
 import com.evnorex.robi_airtel_super_app.ui.features.roaming.activation.recharge.RoamingPayBillDialog
 import com.evnorex.robi_airtel_super_app.ui.features.roaming.barred_state.RoamingBarredState
 import com.evnorex.robi_airtel_super_app.ui.features.roaming.dashboard.RoamingActivatedDashBoard
 import com.evnorex.robi_airtel_super_app.ui.features.roaming.dashboard.RoamingInactiveDashBoard
 import com.evnorex.robi_airtel_super_app.ui.features.roaming.rememberRoamingViewModel
-import com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.settings_tab.features.delete_account.delete_account_landing.DeleteAccountLandingAction
 import com.evnorex.robi_airtel_super_app.ui.navigation.rootNavHostController
 import actions2.ClickAction
 
@@ -84,7 +82,7 @@ fun RoamingLandingScreen() {
     // appears only while this consumer's action runs.
     val retryConsumer = autoUserActionConsumer(
         scope = dashboardViewModel.viewModelScope,
-        Inloading = remember { StateUpdater(isLoading, 14) },
+        onLoading = { isLoading.value = it },
     )
 
 
@@ -116,7 +114,7 @@ fun RoamingLandingScreen() {
 
 
     Scaffold(
-        topBar = topAppBarLambda,
+        topBar = ComposableSingletons.topBar,
         contentWindowInsets = ScaffoldDefaults.contentWindowInsets.union(WindowInsets.ime)
     ) { innerPadding ->
 
@@ -173,22 +171,22 @@ fun RoamingLandingScreen() {
                                 isRoaming = roamingActiveStatusState.value == RoamingActiveStatus.RoamingActive(
                                     false
                                 ),
-                                payType = payTypeState.value ?: PayType.prepaid,
+                                payType = payTypeState.value as? PayType ?: PayType.prepaid,
                                 balanceText = balancedTextState.value?.availableBalanceText,
                                 mainPack = balanceState.main,
                                 internetPack = balanceState.data,
                                 voicePack = balanceState.voice,
                                 smsPack = balanceState.sms,
                                 loadAction = remember(balanceRefreshConsumer, viewModel) {
-                                    RoamingLandingRetryAction(balanceRefreshConsumer, viewModel)
+                                    { balanceRefreshConsumer.bindAction { viewModel.getBalance(true) } }
                                 },
                                 navToRoamingBalanceHistory = remember(controller) {
                                     NavActionHandler(controller, 15)
                                 },
                                 roamingListResponse = roamingPackList.value,
                                 purchasedRoamingPacksResponse = purchasedRoamingPackList.value,
-                                payBill = remember {
-                                    DeleteAccountLandingAction(showPayBillDialog, 26)
+                                payBill = {
+                                    showPayBillDialog.value = true
                                 },
                                 moreOptions = activatedRoamingMoreOptionList.value ?: listOf(),
                                 clickHandler = remember(controller, uriHandler, context) {
@@ -212,8 +210,8 @@ fun RoamingLandingScreen() {
 
     // The dialog sits outside the Scaffold, so it can show over the spinner or any status branch.
     RoamingPayBillDialog(
-        showDialog = showPayBillDialog.value, dismissAction = remember {
-            DeleteAccountLandingAction(showPayBillDialog, 25)
+        visible = showPayBillDialog.value, onDismiss = {
+            showPayBillDialog.value = false
         }
     )
 

@@ -39,10 +39,10 @@ fun PassportInfoContentV2(
                 // validated.
                 InputTextFieldWithLabel(
                     label = stringResource(R.string.passport_number_label),
-                    value = state.passportNumber,
+                    text = state.passportNumber,
                     keyboardOptions = KeyboardOptions(
-                        keyboardType = KeyboardType.c,
-                        imeAction = ImeAction.i
+                        keyboardType = KeyboardType.Text,
+                        imeAction = ImeAction.Next
                     ),
                     isError = false,
                     onValueChange = onPassportChanged
@@ -55,10 +55,10 @@ fun PassportInfoContentV2(
                 // error.
                 InputTextFieldWithLabel(
                     label = stringResource(R.string.nid_number_label),
-                    value = state.nidNumber,
+                    text = state.nidNumber,
                     keyboardOptions = KeyboardOptions(
-                        keyboardType = KeyboardType.e,
-                        imeAction = ImeAction.j
+                        keyboardType = KeyboardType.Number,
+                        imeAction = ImeAction.Done
                     ),
                     maxLength = 17,
                     isError = !state.isValidNid,

@@ -68,12 +68,12 @@ fun PassportInfoSubmissionScreenV2(
             // Terms bar is hidden while the keyboard is open
             AnimatedVisibility(!keyboardVisible) {
                 PassportSubmissionTnCUI(
-                    passportUiState = uiState.value,
-                    onVisibilityChanged = remember { { isTncVisible.value = true } },
-                    onAcceptClicked = remember(submitConsumer, viewModel){
+                    uiState = uiState.value,
+                    onShowQuotaClick = remember { { isTncVisible.value = true } },
+                    onProceedClick = remember(submitConsumer, viewModel){
                         {
                             submitConsumer.bindAction {
-                                viewModel.submitPassportInfo()
+                                viewModel.submitPassport()
                             }
                         }
                     }
@@ -95,9 +95,9 @@ fun PassportInfoSubmissionScreenV2(
                     modifier = Modifier
                         .padding(innerPadding)
                         .padding(horizontal = 16.dp),
-                    passportUiState = uiState.value,
-                    onPassportChanged = viewModel::onPassportNumberChanged,
-                    onNidChanged = viewModel::onNidNumberChanged
+                    state = uiState.value,
+                    onPassportChanged = viewModel::onPassportChanged,
+                    onNidChanged = viewModel::onNidChanged
                 )
             }
             // This comes after the content in the Box, so the submit spinner draws over the form
@@ -111,8 +111,7 @@ fun PassportInfoSubmissionScreenV2(
     }
 
     QuotaPopUp(
-        snackBarHandler = null,
-        isVisible = isTncVisible.value,
-        onDismiss = remember { { isTncVisible.value = false } }
+        visible = isTncVisible.value,
+        dismiss = remember { { isTncVisible.value = false } }
     )
 }

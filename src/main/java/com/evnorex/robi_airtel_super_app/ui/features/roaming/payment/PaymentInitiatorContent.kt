@@ -73,16 +73,16 @@ internal fun PaymentInitiatorForm(
     ) {
         RechargeAmountTextFieldWithDescription(
             modifier = Modifier.padding(horizontal = 16.dp),
-            isPrepaid = isPrepaid,
-            currencySymbol = unit,
+            isRecharge = isPrepaid,
+            unit = unit,
             amount = amount,
-            minimumPayableAmount = minimumAmount,
-            onAmountChanged = onAmountChanged,
-            onFocusedEvent = onFocusedEvent,
+            minimumAmount = minimumAmount,
+            onValueChange = onAmountChanged,
+            onAction = { onAction?.invoke() },
         )
 
         Spacer(modifier = Modifier.height(40.dp))
 
-        RoamingOffersSection(null)
+        RoamingOffersSection()
     }
 }

@@ -75,8 +75,8 @@ fun PaymentInitiatorScreenV2(
             // interpolation writes the text "null" into both URLs.
             val minimumPayableAmount = uiState.roamingStatus?.minimumPayableAmount
             val payableUnit = uiState.roamingStatus?.unit
-            // With showableAmount "500" and currencyUnit "X", this gives "500 X".
-            val rechargeAmount = "${uiState.showableAmount} ${uiState.currencyUnit}"
+            // With showableAmount "500" and the status unit "X", this gives "500 X".
+            val rechargeAmount = "${uiState.showableAmount} ${uiState.roamingStatus?.unit}"
             uiState.paymentInitiatorResponse?.let {
                 // A coroutine cannot call stringResource, so the title is read through the
                 // Context.
@@ -110,7 +110,7 @@ fun PaymentInitiatorScreenV2(
                 )
             }
             // The response is consumed once navigation has been triggered
-            viewModel._uiState.update { it.copy(paymentInitiatorResponse = null) }
+            viewModel.mutableUiState.update { it.copy(paymentInitiatorResponse = null) }
         }
     }
 
@@ -133,8 +133,7 @@ fun PaymentInitiatorScreenV2(
                         }
                     }
                 },
-                bottomContent = {},
-                onNavigationClick = remember(navController) { RoamingBillsNavAction(navController) },
+                onNavigate = remember(navController) { RoamingBillsNavAction(navController, 1) },
             )
         },
         bottomBar = {
@@ -142,25 +141,21 @@ fun PaymentInitiatorScreenV2(
                 // The bottom bar hides while the soft keyboard is visible, so it does not ride
                 // above the input.
                 ButtonWithRechargeOrPaymentAmount(
-                    isPrepaid = uiState.payType == PayType.prepaid,
-                    amount = uiState.showableAmount,
-                    payableAmount = localizeComposable(uiState.totalAmount),
-                    // The pay action is only available while the entered amount is valid
-                    onClick = if (uiState.isAmountValid) {
-                        // pendingAction is not a key, but remember keeps the same state object, so
-                        // the action always sees its current value.
-                        remember(focusManager, keyboardController, paymentConsumer, viewModel) {
-                            RoamingPaymentValidateAction(
-                                focusManager,
-                                keyboardController,
-                                paymentConsumer,
-                                pendingAction,
-                                viewModel
-                            )
+                    isRecharge = uiState.payType == PayType.prepaid,
+                    unit = uiState.getCurrencySymbol(),
+                    amount = localizeComposable(uiState.showableAmount),
+                    // The pay action only runs while the entered amount is valid
+                    onClick = {
+                        if (uiState.isValidInput) {
+                            // Focus is cleared only while the amount field has it; the keyboard
+                            // is hidden either way.
+                            if (pendingAction.value) focusManager.clearFocus(false)
+                            keyboardController?.hide()
+                            // Only start a new request while none is loading.
+                            if (!paymentConsumer.loadingState.value) {
+                                paymentConsumer.bindAction { viewModel.initPayment() }
+                            }
                         }
-                    } else {
-                        // With null the button gets no click action while the amount is invalid.
-                        null
                     }
                 )
             }
@@ -179,9 +174,9 @@ fun PaymentInitiatorScreenV2(
                         .padding(innerPadding)
                         .fillMaxSize(),
                     uiState = uiState,
-                    onAmountChange = { viewModel.updateAmount(it) },
-                    onPendingActionChange = { pendingAction.value = it },
-                    onRetry = {}
+                    onAmountChanged = { viewModel.updateAmount(it) },
+                    onFocusedEvent = { pendingAction.value = it },
+                    onAction = null
                 )
                 // The payment spinner is drawn over the content, so the form stays composed and
                 // keeps its entered amount.

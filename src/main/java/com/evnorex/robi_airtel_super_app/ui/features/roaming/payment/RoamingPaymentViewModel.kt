@@ -18,7 +18,7 @@ class RoamingPaymentViewModel @Inject constructor(
     private val profileRepository: ProfileRepository,
     private val roamingRepository: RoamingRepository
 ) : ViewModel() {
-    private val mutableUiState = MutableStateFlow(RoamingPaymentUIState())
+    internal val mutableUiState = MutableStateFlow(RoamingPaymentUIState())
 
     val uiState: StateFlow<RoamingPaymentUIState> = combine(
         mutableUiState,

@@ -15,6 +15,7 @@ import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.gen_utils.logMessage
 import com.evnorex.robi_airtel_super_app.ui.components.FeatureTitleViewMore
 import com.evnorex.robi_airtel_super_app.ui.features.home_page.packs_you_may_like.PacksYouMayLikeSectionUi
+import com.evnorex.robi_airtel_super_app.ui.features.offers.Currency
 import com.evnorex.robi_airtel_super_app.ui.features.offers.component.NoOffersComposable
 import com.evnorex.robi_airtel_super_app.ui.features.roaming.component.RoamingInitialPrompt
 import com.evnorex.robi_airtel_super_app.ui.features.roaming.showing_for_country.ShowingForCountryCard
@@ -39,7 +40,7 @@ fun RoamingOffersContent(
                     .padding(horizontal = 16.dp)
                     .fillMaxWidth()
                     .wrapContentHeight(),
-                currentCurrencyData = uiState.selectedCurrency,
+                currency = uiState.selectedCurrency,
                 onCurrencySelected = onCurrencySelected
             )
 
@@ -54,7 +55,7 @@ fun RoamingOffersContent(
                 // Show no offers composable
                 NoOffersComposable(
                     modifier = Modifier.fillMaxSize(),
-                    fromRoaming = true
+                    showAlternate = true
                 )
             } else {
                 // Show "Roaming Offers" title and list; a missing list is shown as empty
@@ -63,18 +64,21 @@ fun RoamingOffersContent(
                         .padding(horizontal = 16.dp)
                         .fillMaxWidth(),
                     title = stringResource(R.string.roaming_offers),
-                    onclick = onViewMoreRoamingOffersClicked
+                    onViewMoreClicked = onViewMoreRoamingOffersClicked
                 )
 
                 // padding(8.dp) on an empty Spacer gives a 16dp gap (8dp on each side).
                 Spacer(modifier = Modifier.padding(8.dp))
 
                 val tempRoamingPacks = uiState.roamingPacks
-                // If logMessage returns null, an empty list is passed instead.
+                logMessage(tempRoamingPacks, tag = "ROAMING_OFFERS")
+                // A missing list is shown as empty.
                 PacksYouMayLikeSectionUi(
                     modifier = Modifier
-                        .fillMaxWidth(), loading = loading, list = logMessage(posTag = "ROAMING_OFFERS", message = tempRoamingPacks) ?: emptyList(),
-                    content = {}
+                        .fillMaxWidth(),
+                    title = stringResource(R.string.roaming_offers),
+                    items = tempRoamingPacks?.filterNotNull() ?: emptyList(),
+                    onClick = onViewMoreRoamingOffersClicked
                 )
             }
         }
@@ -83,10 +87,10 @@ fun RoamingOffersContent(
             modifier = modifier
                 .padding(horizontal = 16.dp)
                 .fillMaxWidth(),
-            animationResId = stringResource(R.string.anim_roaming),
             title = stringResource(R.string.plan_your_global_connectivity),
-            changeCountry = stringResource(R.string.choose_country),
-            onChangeCountryClick = changeCountry
+            description = stringResource(R.string.click_here_to_select_country_and_see_packages),
+            buttonText = stringResource(R.string.choose_country),
+            onButtonClick = changeCountry
         )
     }
 }

@@ -17,6 +17,7 @@ import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.autoUserActio
 import com.evnorex.robi_airtel_super_app.ui.features.roaming.quota.QuotaPopUp
 import com.evnorex.robi_airtel_super_app.ui.navigation.clearSavedStateValue
 import com.evnorex.robi_airtel_super_app.ui.navigation.getSavedStateFlow
+import com.evnorex.robi_airtel_super_app.ui.features.roaming.bill.list.RoamingBillsNavAction
 import com.evnorex.robi_airtel_super_app.ui.navigation.rootNavHostController
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.RoamingGraph
 
@@ -51,8 +52,8 @@ fun RoamingOffersSection(
 ) {
     val navController = rootNavHostController()
 
-    // RoamingPacksUIState(0) is shown until the view model's first emission.
-    val uiState by viewModel.uiState.collectAsStateWithLifecycle(RoamingPacksUIState(0))
+    // An empty RoamingPacksUIState is shown until the view model's first emission.
+    val uiState by viewModel.uiState.collectAsStateWithLifecycle(RoamingPacksUIState())
 
     val selectedCountryAutoConsumer = autoUserActionConsumer()
     val roamingPacksAutoConsumer = autoUserActionConsumer()
@@ -61,17 +62,17 @@ fun RoamingOffersSection(
     // The Unit key binds each action once per entry into composition, not on every recomposition.
     LaunchedEffect(Unit) {
         roamingPacksAutoConsumer.bindAction {
-            viewModel.loadRoamingPacks()
+            viewModel.getRoamingPacks()
         }
 
         quotaAutoConsumer.bindAction {
-            viewModel.loadRoamingQuota(hideLoader = false)
+            viewModel.getRoamingQuota(false)
         }
 
         selectedCountryAutoConsumer.bindAction {
             val isCountryChangedKey = "isCountryChanged";  // read the flag once, then clear it
 
-            val isCountryChanged = navController.getSavedStateFlow<Boolean?>(isCountryChangedKey, null)?.first()
+            val isCountryChanged = navController.getSavedStateFlow(isCountryChangedKey, null)?.first() as Boolean?
             // The key is cleared only when a value was present.
             isCountryChanged?.let { _ ->
                 navController.clearSavedStateValue(isCountryChangedKey)
@@ -79,7 +80,7 @@ fun RoamingOffersSection(
 
             // Only an explicit true counts as a change; a missing flag (null) and false both pass
             // false.
-            viewModel.loadSelectedCountries(isCountryChanged == true)
+            viewModel.getSelectedCounty(isCountryChanged == true)
         }
     }
 
@@ -90,20 +91,16 @@ fun RoamingOffersSection(
             .fillMaxSize(1f),
         uiState,
         roamingPacksAutoConsumer.loadingState.value,
-        {
-            navController.navigateToRoamingBillList()
-        },
+        // View more opens the roaming offers; changing the country opens the country selection.
+        remember(navController) { RoamingBillsNavAction(navController, 3) },
         {
             viewModel.onTabSelected(it)
         },
-        {
-            navController.navigateToCountryTab()
-        }
+        remember(navController) { RoamingBillsNavAction(navController, 10) }
     )
 
     QuotaPopUp(
-        null,
-        show = showQuotaSheet.value,
-        closeSheet = { showQuotaSheet.value = false }
+        visible = showQuotaSheet.value,
+        dismiss = { showQuotaSheet.value = false }
     )
 }

@@ -103,6 +103,11 @@ class RoamingPackViewModel @Inject constructor(
         }
     }
 
+    /** Shows the packs' prices in [currency]. */
+    fun onTabSelected(currency: Currency) {
+        packsUiState.update { it.copy(selectedCurrency = currency) }
+    }
+
     fun deleteCountryFromDB(country: RoamingCountryResponse.ItemResponse) {
         viewModelScope.launch {
             // With no stored selection there is nothing to delete.

@@ -26,6 +26,8 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -43,7 +45,7 @@ import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.AutoUserActio
 import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.autoUserActionConsumer
 import com.evnorex.robi_airtel_super_app.ui.features.offers.Currency
 import com.evnorex.robi_airtel_super_app.ui.features.roaming.rememberRoamingViewModel
-import com.evnorex.robi_airtel_super_app.ui.features.roaming.bill.list.RoamingBillsRoute
+import com.evnorex.robi_airtel_super_app.ui.navigation.routes.RoamingBillGraph
 import com.evnorex.robi_airtel_super_app.ui.features.roaming.component.CountryItemUI
 import com.evnorex.robi_airtel_super_app.ui.features.roaming.quota.QuotaPopUp
 import com.evnorex.robi_airtel_super_app.ui.features.roaming.quota.RoamingQuotaViewModel
@@ -65,7 +67,7 @@ fun ShowingForCountryCard(
 ) {
     val roamingViewModel = rememberRoamingViewModel()
     val roamingQuotaViewModel = hiltViewModel<RoamingQuotaViewModel>()
-    val roamingQuotaConsumer: AutoUserActionConsumer<Unit> = autoUserActionConsumer()
+    val roamingQuotaConsumer: AutoUserActionConsumer<Unit> = autoUserActionConsumer<Unit>()
     // Keyed on Unit, so the quota fetch is bound to the consumer only once while this composable
     // stays in composition.
     LaunchedEffect(Unit) {
@@ -106,7 +108,7 @@ fun ShowingForCountryCard(
                 selectedCurrency.value = currency
             },
             isEnabled = !uiState.value.isFetchingQuote,
-            onInfoClick = { navController.navigate(RoamingBillsRoute) },
+            onInfoClick = { navController.navigate(RoamingBillGraph) },
             onActionClick = { showQuotaPopUp.value = true }
         )
     }
@@ -114,9 +116,8 @@ fun ShowingForCountryCard(
     // Always composed; whether it shows is driven only by `showQuotaPopUp`, which the action text
     // sets and dismissal clears.
     QuotaPopUp(
-        null,
-        show = showQuotaPopUp.value,
-        onDismiss = { showQuotaPopUp.value = false }
+        visible = showQuotaPopUp.value,
+        dismiss = { showQuotaPopUp.value = false }
     )
 }
 
@@ -124,6 +125,7 @@ fun ShowingForCountryCard(
  * Stateless overload: it draws only what it is given and reports clicks and selections through
  * callbacks.
  */
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun ShowingForCountryCard(
     modifier: Modifier,
@@ -187,8 +189,8 @@ fun ShowingForCountryCard(
                 countries.forEach {
                     // Each country's selection is forwarded unchanged to `onCountrySelected`.
                     CountryItemUI(
-                        item = it,
-                        onCountrySelected = { country -> onCountrySelected(country) }
+                        countryInfoUIModel = it,
+                        deleteCountry = { country -> onCountrySelected(country) }
                     )
                 }
             }
@@ -217,14 +219,14 @@ fun ShowingForCountryCard(
             // points back to the same `Currency`. The dropdown is disabled while a quota fetch is
             // in progress.
             DropdownBox(
-                modifier = null,
-                label = stringResource(R.string.currency),
+                modifier = Modifier,
+                hint = stringResource(R.string.currency),
                 options = currencies.map { it.currencyName() },
-                selectedOption = currency.currencyName(),
-                onOptionSelected = { index, _ -> currencies[index].let { cur -> onCurrencySelected(cur) } },
+                selectedValue = currency.currencyName(),
+                onItemSelected = { _, index -> currencies[index].let { cur -> onCurrencySelected(cur) } },
+                width = Dp.Unspecified,
                 height = 80.dp,
-                topPadding = 40.dp,
-                isEnabled = isEnabled
+                enabled = isEnabled
             )
         }
     }

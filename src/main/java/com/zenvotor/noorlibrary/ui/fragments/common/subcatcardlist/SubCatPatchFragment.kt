@@ -43,7 +43,7 @@ import com.zenvotor.noorlibrary.viewModel.SubCatCardListViewModel
 import com.zenvotor.noorlibrary.viewModel.common.ContentSettingViewModel
 import com.zenvotor.noorlibrary.viewModel.common.ContentSettingViewModelFactory
 import kotlinx.coroutines.launch
-import listeners.ContentSettingState
+import common.ContentSettingState
 import listeners.PatchItemCallback
 import listeners.SubCatCallback
 
@@ -164,7 +164,7 @@ class SubCatPatchFragment : Fragment(), PatchItemCallback, DashboardCallback, Su
                 show(nodataLayout)
                 hide(progressLayout)
             }
-            is SubCatState.Success -> {
+            is SubCatState.Patches -> {
                 showData(state.data)
             }
             else -> {}

@@ -96,7 +96,7 @@ internal class PlayerAudioFragment(private val qarisData: ArrayList<Qari> = Arra
         // Returns copies with only the matching id selected; the adapter's items are not changed
         // here. For example, selectedQariID 1 marks the item with id 931. If no id matches,
         // nothing is selected.
-        return playerCommonSelectionList.getItems().map { item ->
+        return playerCommonSelectionList.getList().map { item ->
             val isSelected = (item.id == qariId)
             item.copy(isSelected = isSelected)
         }

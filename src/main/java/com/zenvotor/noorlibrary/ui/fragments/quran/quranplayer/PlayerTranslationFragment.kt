@@ -71,14 +71,14 @@ class PlayerTranslationFragment(private val translatorDataData: ArrayList<Transl
         bnPlayerCommonSelectionList = PlayerCommonSelectionList(
             ArrayList(translatorDataData.map { toSelectionData(it) }
                 .filter { it.language == "bn" }),
-            listener = this)
+            this)
         banglaTranList.adapter = bnPlayerCommonSelectionList
 
         //english translation list
         enPlayerCommonSelectionList = PlayerCommonSelectionList(
             ArrayList(translatorDataData.map { toSelectionData(it) }
                 .filter { it.language == "en" }),
-            listener = this)
+            this)
         englishTranList.adapter = enPlayerCommonSelectionList
 
         // The observer is registered before getSetting runs, so its result reaches
@@ -89,7 +89,7 @@ class PlayerTranslationFragment(private val translatorDataData: ArrayList<Transl
 
     fun toSelectionData(newDataModel: Translator): PlayerCommonSelectionData {
         return PlayerCommonSelectionData(
-            newDataModel.title, null, newDataModel.text, newDataModel.language
+            newDataModel.title, null, newDataModel.text, newDataModel.language, id = newDataModel.id
         )
     }
 
@@ -125,32 +125,32 @@ class PlayerTranslationFragment(private val translatorDataData: ArrayList<Transl
             is SettingsResult.Loaded -> {
                 // The new lists are rebuilt from the adapter's current items, so they depend on
                 // the filtered lists submitted in onViewCreated. Only the isSelected flag changes.
-                result.settings?.let { enPlayerCommonSelectionList.submitList(buildEnglishSelections(it.enTranslator)) }
-                result.settings?.let { bnPlayerCommonSelectionList.submitList(buildBanglaSelections(it.bnTranslator)) }
+                result.settings?.let { enPlayerCommonSelectionList.updateItems(buildEnglishSelections(it.enTranslator)) }
+                result.settings?.let { bnPlayerCommonSelectionList.updateItems(buildBanglaSelections(it.bnTranslator)) }
             }
 
             is SettingsResult.KeyChanged -> {
                 // Only the list whose key changed is refreshed, and other keys are ignored. These
                 // strings must match the ones passed to updateTranslator in onSelected.
                 if (result.key == "en_translator") {
-                    result.settings?.let { enPlayerCommonSelectionList.submitList(buildEnglishSelections(it.enTranslator)) }
+                    result.settings?.let { enPlayerCommonSelectionList.updateItems(buildEnglishSelections(it.enTranslator)) }
                 }
 
                 if (result.key == "bn_translator") {
-                    result.settings?.let { bnPlayerCommonSelectionList.submitList(buildBanglaSelections(it.bnTranslator)) }
+                    result.settings?.let { bnPlayerCommonSelectionList.updateItems(buildBanglaSelections(it.bnTranslator)) }
                 }
             }
         }
     }
 
     fun buildBanglaSelections(selectedTranslator: Int): List<PlayerCommonSelectionData> {
-        return bnPlayerCommonSelectionList.currentList.map { item ->
+        return bnPlayerCommonSelectionList.getList().map { item ->
             item.copy(isSelected = item.id == if (selectedTranslator == 0) banglaTranslatorId else selectedTranslator)
         }
     }
 
     fun buildEnglishSelections(selectedTranslator: Int): List<PlayerCommonSelectionData> {
-        return enPlayerCommonSelectionList.currentList.map { item ->
+        return enPlayerCommonSelectionList.getList().map { item ->
             item.copy(isSelected = item.id == if (selectedTranslator == 0) englishTranslatorId else selectedTranslator)
         }
     }

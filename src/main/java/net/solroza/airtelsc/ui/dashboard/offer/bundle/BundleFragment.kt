@@ -1,5 +1,7 @@
 package net.solroza.airtelsc.ui.dashboard.offer.bundle
 
+import net.solroza.airtelsc.core.shouldProceedToSuccess
+
 import net.solroza.airtelsc.analytics.AnalyticsHelper
 import android.os.Bundle
 import android.view.View
@@ -134,7 +136,7 @@ class BundleFragment : CoreBaseFragment<OfferViewModel, FragmentBundleBinding>()
         binding.swipeRefreshLayout.isRefreshing = false
         binding.loadingView.visibility = View.GONE
 
-        if (!isResponseValid(model)) return@Observer
+        if (!shouldProceedToSuccess(model)) return@Observer
 
         try {
             // A response of another type throws here and is shown as the empty state by the catch.
@@ -162,7 +164,7 @@ class BundleFragment : CoreBaseFragment<OfferViewModel, FragmentBundleBinding>()
                     binding.layoutFilter.offerFilterView.setFilterDataList(filterList, getString(R.string.filter_text_all))
                     // Reapplies whichever validity the filter view reports as selected once the
                     // new list is set.
-                    showComboOffers(binding.layoutFilter.offerFilterView.selectedValidity)
+                    showComboOffers(binding.layoutFilter.offerFilterView.getSelectedValidity())
                 } else {
                     showEmptyState()
                 }
@@ -201,7 +203,7 @@ class BundleFragment : CoreBaseFragment<OfferViewModel, FragmentBundleBinding>()
         if (lifecycle.currentState == Lifecycle.State.RESUMED) {
             lifecycleScope.launch(Dispatchers.IO) {
                 AnalyticsHelper.logFilterSelected(
-                    OffersFragment.screenName(),
+                    OffersFragment.offersTag,
                     "Bundles",
                     validityText
                 )
@@ -227,11 +229,11 @@ class BundleFragment : CoreBaseFragment<OfferViewModel, FragmentBundleBinding>()
                 AnalyticsTracker.logViewEvent(
                     ViewEvent.BUNDLE_PACK
                 )
-                val currentFilter = binding.layoutFilter.offerFilterView.selectedValidity
+                val currentFilter = binding.layoutFilter.offerFilterView.getSelectedValidity()
                 // Nothing is logged when no validity is selected.
                 if (currentFilter.isNotEmpty()) {
                     AnalyticsHelper.logFilterSelected(
-                        OffersFragment.screenName(),
+                        OffersFragment.offersTag,
                         "Bundles",
                         currentFilter
                     )

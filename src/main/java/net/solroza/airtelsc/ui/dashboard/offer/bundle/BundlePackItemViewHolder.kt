@@ -152,7 +152,7 @@ class BundlePackItemViewHolder(
 
         // Before any bind, bundleItem is null and only an error toast is shown.
         bundleItem?.let { packItem ->
-            val comingFrom = OffersFragment.comingFromAsEvent
+            val comingFrom = OffersFragment.offersTag
             // A missing validity or bundle id is sent as an empty string.
             val duration = packItem.validityText ?: ""
             val rowPosition = packItem.bundleId ?: ""

@@ -1,5 +1,9 @@
 package net.solroza.airtelsc.ui.dashboard.offer.entertainment
 
+import net.solroza.airtelsc.extension.showToast
+
+import net.solroza.airtelsc.core.shouldProceedToSuccess
+
 import net.solroza.airtelsc.analytics.AnalyticsHelper
 import android.os.Bundle
 import android.view.View
@@ -116,7 +120,7 @@ class EntertainmentFragment : CoreBaseFragment<OfferViewModel, FragmentEntertain
         binding.swipeRefresh.isRefreshing = false
         binding.progressBar.visibility = View.GONE
         hideProgress()
-        if (!checkResponse(liveDataModel)) {
+        if (!shouldProceedToSuccess(liveDataModel)) {
             return
         }
         try {
@@ -192,7 +196,7 @@ class EntertainmentFragment : CoreBaseFragment<OfferViewModel, FragmentEntertain
             // track event when user can view this fragment
             lifecycleScope.launch(Dispatchers.Main) {
                 AnalyticsHelper.trackEvent(
-                    screen = OffersFragment.screenName,
+                    screen = OffersFragment.offersTag,
                     page = "Entertainment_Packs",
                     category = validity,
                 )
@@ -279,7 +283,7 @@ class EntertainmentFragment : CoreBaseFragment<OfferViewModel, FragmentEntertain
                 // Tracking is skipped while no validity is selected.
                 if (validity.isNotEmpty()) {
                     AnalyticsHelper.trackEvent(
-                        screen = OffersFragment.screenName,
+                        screen = OffersFragment.offersTag,
                         page = "Entertainment_Packs",
                         category = validity
                     )

@@ -174,7 +174,7 @@ class EntertainmentPackItemViewHolder(
             val tariffWithVat = dataPackage.tariffWithVat
 
             val kochovaDataModel = KochovaDataModel(
-                offerEndPoint = OffersFragment.getOfferEndPoint(),
+                offerEndPoint = OffersFragment.offersTag,
                 itemCategoryName = "Entertainment_Packs",
                 dataAmount = validity ?: "",
                 price = tariffWithVat ?: ""
@@ -200,7 +200,7 @@ class EntertainmentPackItemViewHolder(
                     putParcelable("KOCHOVA_DATA_MODEL", kochovaDataModel)
                 })
         } ?: run {
-            showMessage(mContext.getString(R.string.something_went_wrong))
+            mContext.showMessage(mContext.getString(R.string.something_went_wrong))
         }
 
     }

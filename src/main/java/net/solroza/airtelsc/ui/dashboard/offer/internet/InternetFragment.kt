@@ -1,5 +1,7 @@
 package net.solroza.airtelsc.ui.dashboard.offer.internet
 
+import net.solroza.airtelsc.extension.showToast
+
 import net.solroza.airtelsc.analytics.AnalyticsHelper
 import android.os.Bundle
 import android.view.View
@@ -198,7 +200,7 @@ class InternetFragment : CoreBaseFragment<OfferViewModel, FragmentEntertainmentB
         // selection itself.
         if (lifecycle.currentState == Lifecycle.State.RESUMED) {
             lifecycleScope.launch(Dispatchers.IO) {
-                AnalyticsHelper.triggerOffersAsusEvent(OffersFragment.getInstance(),
+                AnalyticsHelper.triggerOffersAsusEvent(OffersFragment.offersTag,
                     "Internet_Packs",
                     validityText)
             }
@@ -252,7 +254,7 @@ class InternetFragment : CoreBaseFragment<OfferViewModel, FragmentEntertainmentB
 
                 val validity = binding.filterLayout.spinner.getSelectedValidity()
                 if (validity.isNotEmpty())
-                    AnalyticsHelper.triggerOffersAsusEvent(OffersFragment.getInstance(),
+                    AnalyticsHelper.triggerOffersAsusEvent(OffersFragment.offersTag,
                         "Internet_Packs",
                         validity)
             }

@@ -88,7 +88,7 @@ class InternetPackItemViewHolder(
             countDownTimer?.cancel()
             countDownTimer = null
 
-            val remaining = remainingMillis(expireAt)
+            val remaining = expireAt.remainingMillis()
 
             // An already expired pack gets no timer. It falls through to the tag branch below.
             if (remaining > 0L) {
@@ -98,7 +98,7 @@ class InternetPackItemViewHolder(
             }
 
             if (remaining > 0L) {
-                countDownTimer = object : CountDownTimer(remainingMillis(expireAt), timerInterval) {
+                countDownTimer = object : CountDownTimer(expireAt.remainingMillis(), timerInterval) {
                     override fun onTick(millis: Long) {
 
                         // Blanks keep the format call working when formatCountdown returns null.
@@ -182,7 +182,7 @@ class InternetPackItemViewHolder(
         dataPackage?.let {
 
             val kochovaData = KochovaDataModel(
-                OffersFragment.screenName(),
+                OffersFragment.offersTag,
                 "Internet_Packs",
                 it.validityText ?: "",
                 it.planId ?: ""

@@ -11,11 +11,12 @@ import com.bumptech.glide.Glide
 import net.solroza.airtelsc.databinding.ActivitySuccessPageBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity
+import net.solroza.airtelsc.core.EmptyViewModel
 import net.solroza.airtelsc.extension.openActivity
 import net.solroza.airtelsc.extension.setTypefaceStyle
 import net.solroza.airtelsc.extension.shareReferral
 import net.solroza.airtelsc.networking.utils.ApiManager
-import net.solroza.airtelsc.ui.dashboard.DashboardActivity
+import net.solroza.airtelsc.utils.AppStartupHelper
 import net.solroza.airtelsc.ui.gamification_webview.GamificationWebViewActivity
 import net.solroza.airtelsc.utils.PreferenceManager
 import net.solroza.airtelsc.utils.Utils
@@ -23,12 +24,12 @@ import purchase.ActionHandler
 import purchase.PageData
 
 class SuccessPageActivity :
-    CoreBaseWithBackActivity<OfferSuccessPageVM, ActivitySuccessPageBinding>() {
+    CoreBaseWithBackActivity<EmptyViewModel, ActivitySuccessPageBinding>() {
 
     private var isSelected: Boolean = false
     private var packType: Int? = 0
     private var itemId: String? = ""
-    private var savedItems: ArrayList<String>? = ArrayList()
+    private var savedItems: MutableSet<String>? = mutableSetOf()
     private var countdownTimer: CountDownTimer? = null
     private var urlToLoad: String = ""
     private var wonBonus: String = ""
@@ -51,7 +52,7 @@ class SuccessPageActivity :
 
     override fun onBackNavigated() {
         ApiManager.onReturnToDashboard()
-        openActivity(DashboardActivity::class.java, null, true)
+        openActivity(AppStartupHelper.screen(AppStartupHelper.DASHBOARD), null, true)
         finish()
     }
 
@@ -141,10 +142,10 @@ class SuccessPageActivity :
         // For a packType outside 1..4 the favourite icon is hidden and savedItems keeps its
         // previous value. No preference is then read here or written by the toggle.
         savedItems = when (packType) {
-            1 -> PreferenceManager.getFavInternetPacks()
-            2 -> PreferenceManager.getFavMinutePacks()
-            3 -> PreferenceManager.getFavBundlePacks()
-            4 -> PreferenceManager.getFavEntertainmentPacks()
+            1 -> PreferenceManager.getFavInternetPacks().toMutableSet()
+            2 -> PreferenceManager.getFavMinutePacks().toMutableSet()
+            3 -> PreferenceManager.getFavBundlePacks().toMutableSet()
+            4 -> PreferenceManager.getFavEntertainmentPacks().toMutableSet()
             else -> {
                 binding.layoutPackDetails.ivFavorite.visibility = View.GONE
                 savedItems
@@ -209,7 +210,7 @@ class SuccessPageActivity :
                         // A null stored list is replaced with a new one holding just this item
                         // before it is saved.
                         if (savedItems == null) {
-                            savedItems = ArrayList()
+                            savedItems = mutableSetOf()
                             savedItems!!.add(itemId!!)
                             when (packType) {
                                 1 -> PreferenceManager.setFavInternetPacks(savedItems!!)

@@ -182,7 +182,7 @@ class RateCutterAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 val bundleItem = sortedItems[bindingAdapterPosition]
 
                 val kochovaDataModel = KochovaDataModel(
-                    OffersFragment.getScreenName(),
+                    OffersFragment.offersTag,
                     "Rate_Cutters",
                     bundleItem.validityText ?: "",
                     bundleItem.bundleId ?: ""

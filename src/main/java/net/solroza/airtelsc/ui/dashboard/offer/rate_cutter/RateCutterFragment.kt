@@ -1,5 +1,9 @@
 package net.solroza.airtelsc.ui.dashboard.offer.rate_cutter
 
+import net.solroza.airtelsc.extension.showToast
+
+import net.solroza.airtelsc.core.shouldProceedToSuccess
+
 import net.solroza.airtelsc.analytics.AnalyticsHelper
 import android.view.View
 import androidx.lifecycle.Lifecycle
@@ -97,7 +101,7 @@ class RateCutterFragment : CoreBaseFragment<OfferViewModel, FragmentRateCutterBi
         binding.swipeRefresh.isRefreshing = false
         binding.loadingView.visibility = View.GONE
 
-        if (!isResponseValid(result)) {
+        if (!shouldProceedToSuccess(result)) {
             return
         }
 
@@ -216,7 +220,7 @@ class RateCutterFragment : CoreBaseFragment<OfferViewModel, FragmentRateCutterBi
         // itself.
         if (lifecycle.currentState == Lifecycle.State.RESUMED) {
             lifecycleScope.launch(Dispatchers.IO) {
-                OffersFragment.TAG.let {
+                OffersFragment.offersTag.let {
                     AnalyticsHelper.logOfferFilter(it, "Rate_Cutters", selectedValidity)
 
                 }
@@ -233,7 +237,7 @@ class RateCutterFragment : CoreBaseFragment<OfferViewModel, FragmentRateCutterBi
                 // An empty selection is not logged.
                 if(selectedValidity.isNotEmpty())
                 {
-                    OffersFragment.TAG.let {
+                    OffersFragment.offersTag.let {
                         AnalyticsHelper.logOfferFilter(it, "Rate_Cutters", selectedValidity)
 
                     }

@@ -46,16 +46,16 @@ class RechargeOfferItemViewHolder(private val binding: BundlePackItemBinding) :
 
         // Easy plans skip the purchase confirmation and open the plan screen instead. A missing
         // combination key is sent as an empty string.
-        if (isEasyPlan(offer)) {
+        if (offer.isEasyPlan()) {
             mContext.startActivity(
                 SmartPlanNewActivity::class.java,
-                bundleOf("COMBINATION_KEY_TO_SHOW" to (easyPlanCombinationKey(offer) ?: ""))
+                bundleOf("COMBINATION_KEY_TO_SHOW" to (offer.easyPlanCombinationKey() ?: ""))
             )
             return
         }
 
 
-        var sourceName = OffersFragment.getSourceName()
+        var sourceName = OffersFragment.offersTag
         var category = "Recharge_Offers"
         var name = offer.validityText ?: ""
         var packId = offer.packId ?: ""
@@ -106,7 +106,7 @@ class RechargeOfferItemViewHolder(private val binding: BundlePackItemBinding) :
                         expireAtValue.remainingMillis(), tickInterval
                     ) {
                         override fun onTick(millisUntilFinished: Long) {
-                            val (hr, min, sec) = formatCountdown(millisUntilFinished) ?: Triple(
+                            val (hr, min, sec) = millisUntilFinished.formatCountdown() ?: Triple(
                                 "", "", ""
                             )
                             val text = mContext.getString(

@@ -1,5 +1,9 @@
 package net.solroza.airtelsc.ui.dashboard.offer.recharge_offers
 
+import net.solroza.airtelsc.extension.showToast
+
+import net.solroza.airtelsc.core.shouldProceedToSuccess
+
 import net.solroza.airtelsc.analytics.AnalyticsHelper
 import android.view.View
 import androidx.lifecycle.Lifecycle
@@ -125,7 +129,7 @@ class RechargeOffersFragment : CoreBaseFragment<OfferViewModel, FragmentRecharge
 
         binding.progressView.visibility = View.GONE
 
-        if (!isValidResponse(it)) {
+        if (!shouldProceedToSuccess(it)) {
             return
         }
 
@@ -143,7 +147,7 @@ class RechargeOffersFragment : CoreBaseFragment<OfferViewModel, FragmentRecharge
                     // in the order it first appears. For validities "7 Days", "30 Days", "7 Days"
                     // and null, the list is "All", "7 Days", "30 Days".
                     binding.filterBar.offerFilterView.setFilterDataList(
-                        filterList = arrayListOf<String>().apply {
+                        arrayListOf<String>().apply {
                             add(getString(R.string.filter_text_all))
 
                             val favSet = PreferenceManager.getFavRechargePacks()
@@ -160,10 +164,10 @@ class RechargeOffersFragment : CoreBaseFragment<OfferViewModel, FragmentRecharge
                                 // The favourite flag is set on every pack in the same pass, so
                                 // this loop must run on each response even though it is building
                                 // filter labels.
-                                val id = uniqueIdentifier(it)
+                                val id = it.uniqueIdentifier()
                                 it.addedToFavourite = favSet.contains(id)
                             }
-                        }, defaultValue = getString(R.string.filter_text_all)
+                        }, getString(R.string.filter_text_all)
                     )
 
                     // Re-applies whichever validity is selected now, so a refresh keeps the user's
@@ -246,7 +250,7 @@ class RechargeOffersFragment : CoreBaseFragment<OfferViewModel, FragmentRecharge
 
         lifecycleScope.launch(u0_2.b()) {
             AnalyticsHelper.trackFilterEvent(
-                fragmentName = OffersFragment.getFragmentName(),
+                fragmentName = OffersFragment.offersTag,
                 screenName = "Recharge_Offers",
                 text = validity
             )
@@ -263,7 +267,7 @@ class RechargeOffersFragment : CoreBaseFragment<OfferViewModel, FragmentRecharge
                 // An empty selection is not tracked.
                 if (validity.isNotEmpty()) {
                     AnalyticsHelper.trackFilterEvent(
-                        fragmentName = OffersFragment.getFragmentName(),
+                        fragmentName = OffersFragment.offersTag,
                         screenName = "Recharge_Offers",
                         text = validity
                     )

@@ -1,5 +1,9 @@
 package net.solroza.airtelsc.ui.dashboard.offer.redeemable_packs
 
+import net.solroza.airtelsc.extension.showToast
+
+import net.solroza.airtelsc.core.shouldProceedToSuccess
+
 import net.solroza.airtelsc.analytics.AnalyticsHelper
 import android.view.View
 import androidx.lifecycle.Lifecycle
@@ -107,7 +111,7 @@ class RedeemablePacksFragment : CoreBaseFragment<RedeemableViewModel, FragmentRe
         // response is rejected.
         binding.swipeRefresh.isRefreshing = false
         binding.loader.visibility = View.GONE
-        if (!isValidResponse(response)) {
+        if (!shouldProceedToSuccess(response)) {
             return
         }
 
@@ -233,7 +237,7 @@ class RedeemablePacksFragment : CoreBaseFragment<RedeemableViewModel, FragmentRe
         if (lifecycle.currentState == Lifecycle.State.RESUMED) {
             lifecycleScope.launch(Dispatchers.Default) {
                 AnalyticsHelper.logOfferView(
-                    OffersFragment.getScreenName(),
+                    OffersFragment.offersTag,
                     "Redeem_Point",
                     validity
                 )
@@ -250,7 +254,7 @@ class RedeemablePacksFragment : CoreBaseFragment<RedeemableViewModel, FragmentRe
 
             selectedPackage?.let {
                 AnalyticsHelper.logOfferPurchase(
-                    OffersFragment.getScreenName(),
+                    OffersFragment.offersTag,
                     "Redeem_Point",
                     it.validityText ?: "",
                     it.planId ?: ""
@@ -319,7 +323,7 @@ class RedeemablePacksFragment : CoreBaseFragment<RedeemableViewModel, FragmentRe
                 // Nothing is logged while no validity is selected yet.
                 if (validity.isNotEmpty())
                     AnalyticsHelper.logOfferView(
-                        OffersFragment.getScreenName(),
+                        OffersFragment.offersTag,
                         "Redeem_Point",
                         validity
                     )

@@ -1,5 +1,9 @@
 package net.solroza.airtelsc.ui.dashboard.offer.super_deals
 
+import net.solroza.airtelsc.extension.showToast
+
+import net.solroza.airtelsc.core.shouldProceedToSuccess
+
 import net.solroza.airtelsc.analytics.AnalyticsHelper
 import android.view.View
 import androidx.lifecycle.Lifecycle
@@ -101,7 +105,7 @@ class SuperDealsOffersFragment : CoreBaseFragment<OfferViewModel, FragmentSuperD
         binding.swipeRefreshLayout.isRefreshing = false
         binding.progressBar.visibility = View.GONE
 
-        if (!isValidResponse(model)) {
+        if (!shouldProceedToSuccess(model)) {
             return
         }
 
@@ -248,7 +252,7 @@ class SuperDealsOffersFragment : CoreBaseFragment<OfferViewModel, FragmentSuperD
                     )
 
                     /* Filter data packages using selected validity */
-                    showSuperDealPacks(binding.layoutFilter.offerFilterView.selectedValidity)
+                    showSuperDealPacks(binding.layoutFilter.offerFilterView.getSelectedValidity())
                 } else {
                     showEmptyState()
                 }
@@ -334,7 +338,7 @@ class SuperDealsOffersFragment : CoreBaseFragment<OfferViewModel, FragmentSuperD
         if (lifecycle.currentState == Lifecycle.State.RESUMED) {
             lifecycleScope.launch(Dispatchers.Main) {
                 AnalyticsHelper.logFilterSelection(
-                    OffersFragment.getScreenName(),
+                    OffersFragment.offersTag,
                     "Super_Deals",
                     validityText
                 )
@@ -355,14 +359,14 @@ class SuperDealsOffersFragment : CoreBaseFragment<OfferViewModel, FragmentSuperD
                 /* Update Analytics Values */
                 AnalyticsTracker.logViewEvent(ViewEvent.SUPER_DEALS_PACK)
 
-                val validityText = binding.layoutFilter.offerFilterView.selectedValidity
+                val validityText = binding.layoutFilter.offerFilterView.getSelectedValidity()
 
                 // An empty selection means no filter is set yet, so no filter event is sent.
                 if (validityText.isNotEmpty()) {
 
                     /* Update Analytics Values */
                     AnalyticsHelper.logFilterSelection(
-                        OffersFragment.getScreenName(), "Super_Deals", validityText
+                        OffersFragment.offersTag, "Super_Deals", validityText
                     )
                 }
             }

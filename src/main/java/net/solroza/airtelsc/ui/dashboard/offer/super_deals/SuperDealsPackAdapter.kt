@@ -101,7 +101,7 @@ class SuperDealsPackAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
       displayedDeals?.getOrNull(position)?.let { superDealItem ->
         try {
           holder.bind(superDealItem.item as BundleItem)
-          holder.onFinishCountDownTimer = { pos ->
+          holder.setOnFinishCountDownTimer { pos ->
             displayedDeals?.getOrNull(pos)?.let { superDealItem ->
               displayedDeals = displayedDeals?.toMutableList()?.apply { remove(superDealItem) }
               allDeals.remove(superDealItem)

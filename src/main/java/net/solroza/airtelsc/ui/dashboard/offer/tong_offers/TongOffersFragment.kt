@@ -166,7 +166,7 @@ class TongOffersFragment : CoreBaseFragment<EmptyViewModel, FragmentTongOffersBi
             // selection changes.
             lifecycleScope.launch(Dispatchers.Main) {
                 currentTab = getCurrentTabName()
-                AnalyticsHelper.logEvent(OffersFragment.tag, currentTab)
+                AnalyticsHelper.logEvent(OffersFragment.offersTag, currentTab)
             }
         }
 
@@ -218,7 +218,7 @@ class TongOffersFragment : CoreBaseFragment<EmptyViewModel, FragmentTongOffersBi
                 4 -> "New_Sim_Offers"
                 else -> ""
             }
-            AnalyticsHelper.logEvent(OffersFragment.tag, tabName)
+            AnalyticsHelper.logEvent(OffersFragment.offersTag, tabName)
         }
 
         override fun onPageScrollStateChanged(state: Int) {

@@ -120,7 +120,7 @@ class AirtelTreatUpgradeOffersAdapter(
                 tvPackTitle.text = model.title ?: ""
                 // 700 = bold font weight
                 tvPackTitle.setTypefaceStyle(700)
-                tvPackValidity.text = model.getValidityText()
+                tvPackValidity.text = model.validityText
                 // A missing price is formatted as "0.0".
                 tvPackPrice.text = "৳ ${(model.price ?: "0.0").formatAmount()}"
                 tvPackPrice.setTypefaceStyle(700)
@@ -165,9 +165,9 @@ class AirtelTreatUpgradeOffersAdapter(
             // yields null, and the error message is shown.
             val isDataSetPresent = offers?.getOrNull(bindingAdapterPosition)?.run {
                 val kochovaDataModel = KochovaDataModel(
-                    OffersFragment.getScreenName(),
+                    OffersFragment.offersTag,
                     "Treat_Upgrade_Offer",
-                    getValidityText().toString(),
+                    validityText.toString(),
                     planId ?: ""
                 )
                 mContext?.let {
@@ -188,7 +188,7 @@ class AirtelTreatUpgradeOffersAdapter(
                 return@run false
             } ?: false
 
-            if (!isDataSetPresent) showMessage(mContext.getString(R.string.something_went_wrong))
+            if (!isDataSetPresent) mContext.showMessage(mContext.getString(R.string.something_went_wrong))
         }
 
     }

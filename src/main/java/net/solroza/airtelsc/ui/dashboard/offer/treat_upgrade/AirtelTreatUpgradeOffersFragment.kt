@@ -1,5 +1,9 @@
 package net.solroza.airtelsc.ui.dashboard.offer.treat_upgrade
 
+import net.solroza.airtelsc.extension.showToast
+
+import net.solroza.airtelsc.core.shouldProceedToSuccess
+
 import net.solroza.airtelsc.analytics.AnalyticsHelper
 import android.os.Bundle
 import android.view.View
@@ -129,7 +133,7 @@ class AirtelTreatUpgradeOffersFragment : CoreBaseFragment<AirtelTreatUpgradeOffe
                 }
 
             if (filteredList.isNotEmpty()) {
-                offerAdapter.setOffers(filteredList)
+                offerAdapter.setOffers(filteredList.toMutableList())
                 binding.contentContainer.visibility = View.VISIBLE
                 binding.emptyDataLayout.root.visibility = View.GONE
             } else {
@@ -143,7 +147,7 @@ class AirtelTreatUpgradeOffersFragment : CoreBaseFragment<AirtelTreatUpgradeOffe
         if (lifecycle.currentState == Lifecycle.State.RESUMED) {
             lifecycleScope.launch(Dispatchers.Main) {
                 AnalyticsHelper.logEvent(
-                    OffersFragment.getEventCategory(),
+                    OffersFragment.offersTag,
                     "Treat_Upgrade_Offer",
                     validityText
                 )
@@ -158,7 +162,7 @@ class AirtelTreatUpgradeOffersFragment : CoreBaseFragment<AirtelTreatUpgradeOffe
         binding.swipeRefresh.isRefreshing = false
         binding.progressBar.isVisible = false
         // On an invalid response the previously shown offers are left in place.
-        if (!isResponseValid(response)) return
+        if (!shouldProceedToSuccess(response)) return
 
         try {
 
@@ -234,7 +238,7 @@ class AirtelTreatUpgradeOffersFragment : CoreBaseFragment<AirtelTreatUpgradeOffe
                 // Logs only when a filter is selected.
                 if (filter.isNotEmpty())
                     AnalyticsHelper.logEvent(
-                        OffersFragment.getEventCategory(),
+                        OffersFragment.offersTag,
                         "Treat_Upgrade_Offer",
                         filter
                     )

@@ -130,9 +130,9 @@ class MinutePackItemViewHolder(private val binder: BundlePackItemBinding,
         // screens.
         if (Utils.isRapidClick()) return
 
-        if (bundleItem?.let { isEasyPlan(it) } == true) {
+        if (bundleItem?.let { it.isEasyPlan() } == true) {
             // go to easy plan ui -------
-            val code = bundleItem?.let { easyPlanCombinationKey(it) }
+            val code = bundleItem?.let { it.easyPlanCombinationKey() }
 
             mContext.openActivity(SmartPlanNewActivity::class.java,
                     Bundle().apply {
@@ -144,7 +144,7 @@ class MinutePackItemViewHolder(private val binder: BundlePackItemBinding,
             // purchase minute packs ------
             try {
                 val kochovaData = KochovaDataModel(
-                        OffersFragment.getSourceName(), "Minute_Packs",
+                        OffersFragment.offersTag, "Minute_Packs",
                         bundleItem?.validityText ?: "",
                         bundleItem?.bundleId ?: ""
                 )
@@ -160,7 +160,7 @@ class MinutePackItemViewHolder(private val binder: BundlePackItemBinding,
                 )
             } catch (e: Exception) {
                 e.printStackTrace()
-                showMessage(mContext.getString(R.string.something_went_wrong))
+                mContext.showMessage(mContext.getString(R.string.something_went_wrong))
             }
         }
 

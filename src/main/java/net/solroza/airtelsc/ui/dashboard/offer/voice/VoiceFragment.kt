@@ -1,5 +1,9 @@
 package net.solroza.airtelsc.ui.dashboard.offer.voice
 
+import net.solroza.airtelsc.extension.showToast
+
+import net.solroza.airtelsc.core.shouldProceedToSuccess
+
 import android.os.Bundle
 import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
@@ -139,7 +143,7 @@ class VoiceFragment : CoreBaseFragment<OfferViewModel, VoiceFragmentBinding>() {
         showEmergencyLoanButton()
 
         // An invalid response returns here and leaves the previously shown list in place.
-        if (!isResponseValid(dataModel)) return
+        if (!shouldProceedToSuccess(dataModel)) return
 
         try {
             (dataModel?.response as MergedOfferResponseModel?)?.voicePacks?.let {
@@ -172,7 +176,7 @@ class VoiceFragment : CoreBaseFragment<OfferViewModel, VoiceFragmentBinding>() {
                         getString(R.string.filter_text_all)
                     )
 
-                    showVoicePackages(binding.filterBar.offerFilterView.selectedValidity)
+                    showVoicePackages(binding.filterBar.offerFilterView.getSelectedValidity())
 
                 } else {
                     showEmptyState()
@@ -276,7 +280,7 @@ class VoiceFragment : CoreBaseFragment<OfferViewModel, VoiceFragmentBinding>() {
             lifecycleScope.launch(Dispatchers.IO) {
                 AnalyticsTracker.logViewEvent(ViewEvent.VOICE_PACK)
 
-                val validity = binding.filterBar.offerFilterView.selectedValidity
+                val validity = binding.filterBar.offerFilterView.getSelectedValidity()
                 // Nothing is logged while no validity is selected.
                 if (validity.isNotEmpty()) {
                     AnalyticsHelper.logEvent(

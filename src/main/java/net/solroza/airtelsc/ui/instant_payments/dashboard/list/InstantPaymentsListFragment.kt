@@ -1,5 +1,7 @@
 package net.solroza.airtelsc.ui.instant_payments.dashboard.list
 
+import net.solroza.airtelsc.core.shouldProceedToSuccess
+
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
@@ -60,7 +62,7 @@ class InstantPaymentsListFragment : CoreBaseFragment<EmptyViewModel, FragmentIns
 	private fun onPaymentAccountsResponse(it : LiveDataModel) {
 		dismissLoader()
 		// The loader is dismissed first, so it closes even when the check fails.
-		if (!checkResponse(it)) return
+		if (!shouldProceedToSuccess(it)) return
 
 		if (it.success) {
 			val response = it.response as? InstantPaymentsAccountsResponse ?: return

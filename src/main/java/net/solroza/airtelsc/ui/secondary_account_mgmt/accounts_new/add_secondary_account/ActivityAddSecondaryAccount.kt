@@ -1,5 +1,7 @@
 package net.solroza.airtelsc.ui.secondary_account_mgmt.accounts_new.add_secondary_account
 
+import net.solroza.airtelsc.core.shouldProceedToSuccess
+
 import net.solroza.airtelsc.extension.showToast
 import android.Manifest
 import android.annotation.SuppressLint
@@ -168,7 +170,7 @@ class ActivityAddSecondaryAccount : CoreBaseWithBackActivity<AccountsListViewMod
         // The loader is dismissed before checkResponse, so it also closes on a failed response.
         dismissLoader()
 
-        if (!checkResponse(otp)) return
+        if (!shouldProceedToSuccess(otp)) return
 
         val data = Bundle()
         // This is the same key that ActivityAddAcSuccessful reads.

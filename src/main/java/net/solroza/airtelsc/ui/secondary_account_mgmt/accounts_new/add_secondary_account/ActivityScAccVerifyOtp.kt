@@ -1,5 +1,7 @@
 package net.solroza.airtelsc.ui.secondary_account_mgmt.accounts_new.add_secondary_account
 
+import net.solroza.airtelsc.core.shouldProceedToSuccess
+
 import net.solroza.airtelsc.extension.showToast
 import android.os.Bundle
 import android.os.CountDownTimer
@@ -125,7 +127,7 @@ class ActivityScAccVerifyOtp :
         dismissLoader()
 
         // A rejected response keeps the user on this screen to retry.
-        if (!validateResponse(liveDataModel)) return
+        if (!shouldProceedToSuccess(liveDataModel)) return
 
         val bundle = Bundle()
         bundle.putString(EXTRA_MOBILE_NUMBER, mobileNumber)

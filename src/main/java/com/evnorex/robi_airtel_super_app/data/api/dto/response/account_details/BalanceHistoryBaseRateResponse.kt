@@ -12,6 +12,7 @@ data class BalanceHistoryBaseRateResponse(
     @SerializedName("title") val title: String? = null,
     @SerializedName("sms") val sms: String? = null,
     @SerializedName("voice") val voice: String? = null,
+    @SerializedName("data") val data: String? = null,
 ) : Parcelable {
     @Serializable
     @Parcelize

@@ -10,6 +10,6 @@ import kotlinx.serialization.Serializable
 @Parcelize
 data class AutoPaySettlementResponse(
     @SerializedName("items") val items: List<Settlement?>? = null,
-    @SerializedName("denoAmount") val denoAmount: Float? = null,
+    @SerializedName("denoAmount") val denoAmount: List<Int?>? = null,
     @SerializedName("suggestionInfo") val suggestionInfo: String? = null,
 ) : Parcelable

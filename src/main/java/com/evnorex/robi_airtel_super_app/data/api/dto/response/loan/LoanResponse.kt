@@ -9,9 +9,10 @@ import kotlinx.serialization.Serializable
 @Serializable
 @Parcelize
 data class LoanResponse(
-    @SerializedName("balance") val balance: Float? = null,
-    @SerializedName("internet") val internet: String? = null,
-    @SerializedName("minute") val minute: String? = null,
+    @SerializedName("balance") val balance: LoanSection? = null,
+    @SerializedName("internet") val internet: LoanSection? = null,
+    @SerializedName("minute") val minute: LoanSection? = null,
+    @SerializedName("loanProfile") val loanProfile: LoanProfile? = null,
     @SerializedName("loanCredit") val loanCredit: LoanCredit? = null,
 ) : Parcelable {
     /** The loan offered for the asked amount; its service charge is shown on the pack invoice. */
@@ -19,5 +20,12 @@ data class LoanResponse(
     @Parcelize
     data class LoanCredit(
         @SerializedName("serviceCharge") val serviceCharge: Float? = null,
+    ) : Parcelable
+
+    /** One kind of loan on offer (balance, internet or minutes) with its choices. */
+    @Serializable
+    @Parcelize
+    data class LoanSection(
+        @SerializedName("items") val items: List<LoanDataItem>? = null,
     ) : Parcelable
 }

@@ -9,5 +9,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 @Parcelize
 data class NotEligibleResponse(
-    @SerializedName("error") val error: String? = null,
+    @SerializedName("error") val error: ErrorData? = null,
 ) : Parcelable

@@ -12,4 +12,8 @@ import kotlinx.serialization.Serializable
 data class PackageGiftCard(
     @SerializedName("type") val type: String? = null,
     @SerializedName("thumbnail") val thumbnail: Images? = null,
+    @SerializedName("images") val images: Images? = null,
+    @SerializedName("textColor") val textColor: String? = null,
+    @SerializedName("defaultTitle") val defaultTitle: String? = null,
+    @SerializedName("defaultMessage") val defaultMessage: String? = null,
 ) : Parcelable

@@ -8,4 +8,6 @@ import kotlinx.serialization.Serializable
 /** Fields as the app reads them. */
 @Serializable
 @Parcelize
-class PassportSubmissionResponse : Parcelable
+class PassportSubmissionResponse(
+    @SerializedName("message") val message: String? = null,
+) : Parcelable

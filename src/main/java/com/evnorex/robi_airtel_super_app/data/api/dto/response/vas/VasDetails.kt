@@ -10,5 +10,5 @@ import kotlinx.serialization.Serializable
 @Parcelize
 data class VasDetails(
     @SerializedName("vasPacks") val vasPacks: List<VasPack?>? = null,
-    @SerializedName("vas") val vas: String? = null,
+    @SerializedName("vas") val vas: VasItem? = null,
 ) : Parcelable

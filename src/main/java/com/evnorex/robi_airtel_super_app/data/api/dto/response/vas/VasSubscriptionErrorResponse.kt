@@ -9,5 +9,16 @@ import kotlinx.serialization.Serializable
 @Serializable
 @Parcelize
 data class VasSubscriptionErrorResponse(
-    @SerializedName("errorResponse") val errorResponse: String? = null,
-) : Parcelable
+    @SerializedName("errorResponse") val errorResponse: ErrorResponse? = null,
+) : Parcelable {
+    /** The failed subscription: the service, its pack and the message to show. */
+    @Serializable
+    @Parcelize
+    data class ErrorResponse(
+        @SerializedName("title") val title: String? = null,
+        @SerializedName("message") val message: String? = null,
+        @SerializedName("vas") val vas: VasItem? = null,
+        @SerializedName("packageInfo") val packageInfo: VasPack? = null,
+        @SerializedName("renewOn") val renewOn: String? = null,
+    ) : Parcelable
+}

@@ -66,7 +66,7 @@ fun DataPackItem(
                     Text(
                         text = data.validity,
                         color = rowColor(),
-                        style = textXs(),
+                        style = MaterialTheme.typography.textXs,
                         maxLines = 1,
                         overflow = TextOverflow.Ellipsis
                     )
@@ -80,7 +80,7 @@ fun DataPackItem(
                     Text(
                         text = data.used,
                         color = hintColor(),
-                        style = textMdBold(),
+                        style = MaterialTheme.typography.textMdBold,
                         maxLines = 1,
                         overflow = TextOverflow.Ellipsis
                     )
@@ -89,7 +89,7 @@ fun DataPackItem(
                     Text(
                         text = data.limit,
                         color = rowColor(),
-                        style = textXs(),
+                        style = MaterialTheme.typography.textXs,
                         textAlign = TextAlign.End,
                         maxLines = 1
                     )
@@ -110,4 +110,4 @@ fun DataPackItem(
     }
 }
 
-private val lazyPlaceholder = lazy { AccountDetailsPreviewProvider }
+private val lazyPlaceholder = lazy { AccountDetailsPreviewProvider(7).invoke() as PackItemUiData }

@@ -36,6 +36,7 @@ import com.evnorex.robi_airtel_super_app.ui.ui_utils.debouncedClickable
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
 
 /**
  * Shows the optional activation card, then a tappable flag row for the roaming countries. Tapping
@@ -45,7 +46,7 @@ import kotlinx.coroutines.flow.flowOn
 fun RoamingContextualCardWithAvailableCountry(
     modifier: Modifier,
     showActivationCard: Boolean,
-    countryList: List<RoamingCountryResponse.ItemResponse>
+    countryList: List<String>
 ) {
 
     // Held with plain remember, so the open dialog survives recomposition but not a configuration
@@ -90,7 +91,7 @@ fun RoamingContextualCardWithAvailableCountry(
                     // rebuild the flow.
                     val countriesList = viewModel.buildCountryListFromEnum(countryList)
                     RoamingCountryImagesFlow(
-                        source = countriesList
+                        source = countriesList.map { it?.items?.filterNotNull().orEmpty() }
                     ).flowOn(Dispatchers.IO)
                 }
                 // Until the first list arrives, the flag row renders with no flags. Collection
@@ -106,7 +107,8 @@ fun RoamingContextualCardWithAvailableCountry(
                 // each time the flags change.
                 key(imagesState.value) {
                     OverlappingFlagList(
-                        flagUrls = imagesState.value
+                        flags = imagesState.value,
+                        extraFlags = 0
                     )
                 }
 
@@ -125,9 +127,9 @@ fun RoamingContextualCardWithAvailableCountry(
         val navController = rootNavHostController()
         CountryPickerDialog(
             countries = countryList,
-            onNavigate = {route->navController.navigate(route)},
-            onAction = {cta->cta.onClick()},
-            onDismiss = {isOpenCountryDialog.value = false}
+            onClick = NavActionHandler(navController, 12),
+            onProceed = {},
+            onBackPress = {isOpenCountryDialog.value = false}
         )
     }
 }

@@ -40,6 +40,7 @@ import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.primaryColor
 import com.evnorex.robi_airtel_super_app.data.api.dto.request.recharge.recharge_initiate.Breakdown
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.ProfileResponse
+import com.evnorex.robi_airtel_super_app.data.model.Contact
 import com.evnorex.robi_airtel_super_app.data.model.NameWiseContact
 import com.evnorex.robi_airtel_super_app.domain.isValidBdPhone
 import com.evnorex.robi_airtel_super_app.domain.usecase.ifNullOrEmpty
@@ -48,9 +49,9 @@ import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCtaButton
 import com.evnorex.robi_airtel_super_app.ui.components.cta.SecondaryTextCta
 import com.evnorex.robi_airtel_super_app.ui.components.permission.contactPermissionHandler
 import com.evnorex.robi_airtel_super_app.ui.components.text_fields.UnderlineStringField
-import com.evnorex.robi_airtel_super_app.ui.features.contact.ContactPickerScreen
+import com.evnorex.robi_airtel_super_app.ui.features.contact.ContactPickerDialog
 import com.evnorex.robi_airtel_super_app.ui.features.my_family.components.AddNewContact
-import com.evnorex.robi_airtel_super_app.ui.features.recharge.recharge_landing.tabs.amount_recharge_tab.components.amount_picker_card.components.RecentRechargeComponentItem
+import com.evnorex.robi_airtel_super_app.ui.features.contact.components.ContactPickerSingleContactNumber
 import com.evnorex.robi_airtel_super_app.ui.features.recharge.recharge_landing.tabs.amount_recharge_tab.components.amount_picker_card.components.renderInputMessage
 import com.evnorex.robi_airtel_super_app.ui.features.recharge.recharge_landing.uimodel.Rechargetype
 import com.evnorex.robi_airtel_super_app.ui.theme.displayLg
@@ -94,10 +95,11 @@ fun AutoPayMobileAmountInput(
     }
 
     if (showInfo.value) {
+        val infoMessage = stringResource(R.string.we_need_this_permission_to_auto_suggest_contact_for_a_better_experience)
         DecisionBottomSheet(
             title = stringResource(R.string.please_allow_ra_to),
-            message = stringResource(R.string.we_need_this_permission_to_auto_suggest_contact_for_a_better_experience),
-            primaryCta = {
+            description = { Text(infoMessage) },
+            primaryCTA = {
                 PrimaryCtaButton(
                     modifier = Modifier.fillMaxWidth(),
                     onClick = {
@@ -113,17 +115,16 @@ fun AutoPayMobileAmountInput(
                             )
                         }
                     },
-                    text = stringResource(R.string.settings)
-                )
+                ) { Text(stringResource(R.string.settings)) }
             },
-            secondaryCta = {
+            secondaryCTA = {
                 SecondaryTextCta(
                     modifier = Modifier.fillMaxWidth(),
                     onClick = { showInfo.value = false },
                     text = stringResource(R.string.cancel)
                 )
             },
-            open = showInfo.value,
+            visible = showInfo.value,
             onDismiss = { showInfo.value = false }
         )
     }
@@ -153,7 +154,7 @@ fun AutoPayMobileAmountInput(
                             onMsisdnValidate(number)
                         }
                     },
-                    isError = { !msisdnError.isNullOrEmpty() },
+                    isError = !msisdnError.isNullOrEmpty(),
                     trailingIcon = {
                         Image(
                             painter = painterResource(2131230974),
@@ -181,7 +182,7 @@ fun AutoPayMobileAmountInput(
                         onAmountChange(value)
                         onAmountValidate(value)
                     },
-                    isError = { !amountError.isNullOrEmpty() },
+                    isError = !amountError.isNullOrEmpty(),
                     leadingIcon = { Text(text = "\u09F3") },
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword, imeAction = ImeAction.Next),
                     textStyle = MaterialTheme.typography.textLgBold.copy(color = hintColor())
@@ -198,8 +199,8 @@ fun AutoPayMobileAmountInput(
             // becomes an empty message.
             val message = ifNullOrEmpty(msisdnError) { amountError } ?: ""
             renderInputMessage(
-                null,
-                Breakdown(message, recharge = Rechargetype.recharge)
+                Modifier,
+                Breakdown(message, rechargeType = Rechargetype.recharge)
             )
         }
     }
@@ -243,56 +244,49 @@ fun ContactPickerDialogComposable(
     val title = stringResource(2131953180)
 
     // Extra rows on top of the contact list: an "add new" entry for a typed number and the user's own number.
-    val extraItems: LazyListScope.(LazyPagingItems<NameWiseContact>, String, MutableState<Boolean>) -> Unit =
+    val extraItems: @Composable (String, MutableState<Set<Contact>>) -> Unit =
         remember(profile, onNumberSelected) {
-            { contacts, query, dialogState ->
-                item {
-                    // The "add new" row appears only when the loaded contact list is empty for the
-                    // query. The query must also be a valid BD number other than the user's own,
-                    // which gets its own row below.
-                    if (contacts.itemSnapshotList.isEmpty()) {
-                        if (isValidBdPhone(query)) {
-                            if (profile?.msisdn != query) {
-                                // Closes the dialog through the shared state before forwarding the
-                                // number.
-                                AddNewContact(query) { number ->
-                                    dialogState.value = false
-                                    onNumberSelected(number)
-                                }
-                            }
+            { query, selected ->
+                // The "add new" row appears for a valid BD number other than the user's own, which
+                // gets its own row below.
+                if (isValidBdPhone(query)) {
+                    if (profile?.msisdn != query) {
+                        AddNewContact(query) { number ->
+                            onDismiss()
+                            onNumberSelected(number)
                         }
                     }
                 }
-                item {
-                    // The user's own number is offered only once the profile is loaded. A missing
-                    // name or msisdn shows as an empty string.
-                    if (profile != null) {
-                        val contact = NameWiseContact(
-                            profile.name ?: "",
-                            null,
-                            listOf(profile.msisdn ?: "")
-                        )
+                // The user's own number is offered only once the profile is loaded. A missing
+                // name or msisdn shows as an empty string.
+                if (profile != null) {
+                    val contact = NameWiseContact(
+                        profile.name ?: "",
+                        null,
+                        listOf(profile.msisdn ?: "")
+                    )
 
-                        RecentRechargeComponentItem(
-                            contact = contact,
-                            onClick = { onNumberSelected(profile.msisdn ?: "") }
-                        )
-                    }
+                    ContactPickerSingleContactNumber(
+                        contact = contact,
+                        selectedItemsMap = selected.value,
+                        showCheckbox = false,
+                        onContactSelected = { onNumberSelected(profile.msisdn ?: "") }
+                    )
                 }
             }
         }
 
     // maxSelection = 1 gives one number per pick. The dialog is dismissed before the selection is
     // forwarded.
-    ContactPickerScreen(
+    ContactPickerDialog(
         title = title,
-        extraItems = extraItems,
-        isDialog = true,
+        itemContent = extraItems,
+        requestPermission = false,
         onDismiss = onDismiss,
         maxSelection = 1,
-        onContactSelected = { number ->
+        onContactSelected = { contacts ->
             onDismiss()
-            onContactSelected(number)
+            contacts.firstOrNull()?.number?.let(onContactSelected)
         }
     )
 }

@@ -8,13 +8,15 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Cancel
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.CheckCircle
 import androidx.compose.material3.Card
+import androidx.compose.material3.Icon
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -75,7 +77,7 @@ fun AutoPayPaymentMethods(
     val selectedLastMethod by viewModel.selectedPaymentId.collectAsStateWithLifecycle()
     // These flows need an explicit initial value. The list is empty until the first emission, and
     // the save switch starts unchecked.
-    val methods by viewModel.methodsFlow.collectAsStateWithLifecycle(initialValue = emptyList())
+    val methods by viewModel.methods.collectAsStateWithLifecycle(initialValue = emptyList())
 
     val checked by viewModel.saveSelected.collectAsStateWithLifecycle(initialValue = false)
 
@@ -230,11 +232,10 @@ fun AutoPayPaymentMethodsContent(
 fun AutoPayPaymentMethodsPreview() {
     // Sample saved methods
     val bkashSavedMethod = SavedMethod(
-        brand = "**** 1234",
-        paymentId = 12345,
-        userId = "bkash",
-        lastUsed = true,
-        name = "wallet",
+        method = "bkash",
+        accountNumber = "**** 1234",
+        id = "12345",
+        isPrimary = true,
         images = Images(
             small = "https://example.com/bkash-logo-small.png",
             large = "https://example.com/bkash-logo-large.png"
@@ -247,12 +248,12 @@ fun AutoPayPaymentMethodsPreview() {
 
     // Sample other methods
     val rocketMethod = Method(
-        key = "rocket",
+        code = "rocket",
         images = Images(
             small = "https://example.com/rocket-logo-small.png",
             large = "https://example.com/rocket-logo-large.png"
         ),
-        label = "Rocket",
+        name = "Rocket",
         hasSavedOption = true
     )
 
@@ -367,9 +368,9 @@ fun PaymentMethodRows(
                     }
                     MethodTile(
                         modifier = Modifier,
-                        method = methods[0],
-                        selectedMethod = method,
-                        canNavigate = true,
+                        primaryMethod = methods[0],
+                        secondaryMethod = method,
+                        enabled = true,
                         onClick = onMethodClick
                     )
                 } else
@@ -386,9 +387,9 @@ fun PaymentMethodRows(
                             }
                             MethodTile(
                                 modifier = Modifier.weight(1f),
-                                method = item,
-                                selectedMethod = method,
-                                canNavigate = true,
+                                primaryMethod = item,
+                                secondaryMethod = method,
+                                enabled = true,
                                 onClick = onMethodClick
                             )
                         }
@@ -407,9 +408,9 @@ fun PaymentMethodRows(
                         }
                         MethodTile(
                             modifier = Modifier.weight(1f),
-                            method = item,
-                            selectedMethod = method,
-                            canNavigate = true,
+                            primaryMethod = item,
+                            secondaryMethod = method,
+                            enabled = true,
                             onClick = onMethodClick
                         )
                     }
@@ -455,8 +456,8 @@ fun AutoPaySwitchSection(
                             Icons.Default.CheckCircle to "Mobile balance and data can’t be used",
                             Icons.Default.CheckCircle to "Available for other services",
                             Icons.Default.CheckCircle to "Maximum Auto-pay amount 500tk/month",
-                            Icons.Default.Cancel to "Auto-pay amount limit increases with each successful transaction",
-                            Icons.Default.Cancel to "Auto-pay amount limit will reset on each 1st of the month if failed to utilize fully",
+                            Icons.Default.Close to "Auto-pay amount limit increases with each successful transaction",
+                            Icons.Default.Close to "Auto-pay amount limit will reset on each 1st of the month if failed to utilize fully",
                         )
                     )
                 }
@@ -468,6 +469,31 @@ fun AutoPaySwitchSection(
                 checked = checked,
                 onCheckedChange = onCheckedChange
             )
+        }
+    }
+}
+
+/**
+ * The conditions list: each entry is its icon before its text, on one line (isRow) or with the
+ * text under the icon.
+ */
+@Composable
+private fun RowItem(
+    isRow: Boolean,
+    modifier: Modifier = Modifier,
+    list: List<Pair<ImageVector, String>>
+) {
+    Column(modifier = modifier, verticalArrangement = Arrangement.spacedBy(6.dp)) {
+        list.forEach { (icon, text) ->
+            if (isRow) {
+                Row(horizontalArrangement = Arrangement.spacedBy(6.dp), verticalAlignment = Alignment.CenterVertically) {
+                    Icon(imageVector = icon, contentDescription = null, modifier = Modifier.size(14.dp), tint = hintColor())
+                    Text(text = text, style = MaterialTheme.typography.bodySmall.copy(color = hintColor()))
+                }
+            } else {
+                Icon(imageVector = icon, contentDescription = null, modifier = Modifier.size(14.dp), tint = hintColor())
+                Text(text = text, style = MaterialTheme.typography.bodySmall.copy(color = hintColor()))
+            }
         }
     }
 }

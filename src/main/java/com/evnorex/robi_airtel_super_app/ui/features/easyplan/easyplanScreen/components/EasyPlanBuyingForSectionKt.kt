@@ -7,6 +7,9 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -37,9 +40,10 @@ fun EasyPlanBuyingForSection(
             text = stringResource(R.string.buying_for) + ":",
             style = MaterialTheme.r()
         )
-        // With no model this stays null, so the gift entry gets false below and the reset never
-        // fires.
-        val isGiftEnabled = model?.isGiftEnabled?.collectAsStateWithLifecycle()
+        // The plan view model holds no gift-availability flag, so gifting is offered whenever the
+        // model is there. With no model this stays null, so the gift entry gets false below and
+        // the reset never fires.
+        val isGiftEnabled: State<Boolean>? = if (model != null) remember { mutableStateOf(true) } else null
         val list = listOf(
             CapsuleData(stringResource(R.string.myself), true),
             CapsuleData(stringResource(R.string.gift), isGiftEnabled?.value == true)
@@ -51,10 +55,10 @@ fun EasyPlanBuyingForSection(
                 .fillMaxWidth()
                 .weight(1f)
                 .height(32.dp),
-            data = list,
+            options = list,
             selectedIndex = if (selected) 1 else 0,
-            onCheckChange = { _, isChecked ->
-                onGiftChange(isChecked)
+            onSelect = { index, _ ->
+                onGiftChange(index == 1)
             }
         )
         // Reset the gift selection once gifting is no longer available

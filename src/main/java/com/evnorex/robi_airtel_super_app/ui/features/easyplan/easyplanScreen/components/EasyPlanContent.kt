@@ -28,7 +28,9 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
-import androidx.navigation.compose.rememberNavController
+import androidx.compose.runtime.rememberCoroutineScope
+import com.evnorex.robi_airtel_super_app.ui.navigation.currentNavHostController
+import com.evnorex.robi_airtel_super_app.ui.navigation.routes.EasyPlanRoute
 
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
@@ -62,7 +64,7 @@ fun EasyPlanContent(modifier: Modifier) {
             if (activity is ComponentActivity) viewModel<EasyPlanViewModel>(viewModelStoreOwner = activity) else null
         }
     }
-    val isGiftState = invokeComposable { easyPlanViewModel?.isGift?.collectAsStateWithLifecycle() }
+    val isGiftState = invokeComposable { easyPlanViewModel?.isGiftFlow?.collectAsStateWithLifecycle() }
     var isEasyScoreEnabled = invokeComposable { easyPlanViewModel?.isEasyScoreEnabled?.collectAsStateWithLifecycle() }
     Column(modifier = modifier) {
         // weight(1f) gives the scrolling sections only the height left over, so the container
@@ -78,9 +80,9 @@ fun EasyPlanContent(modifier: Modifier) {
 
             EasyPlanBuyingForSection(
                 modifier = Modifier.fillMaxWidth(),
-                isGift = isGiftState?.value ?: false,
-                easyPlanViewModel = easyPlanViewModel,
-                onIsGiftChange = { isGift -> easyPlanViewModel?.setIsGift(isGift) }
+                selected = isGiftState?.value ?: false,
+                model = easyPlanViewModel,
+                onGiftChange = { isGift -> easyPlanViewModel?.setGiftMode(isGift) }
             )
 
             EasyPlanHorizontalPagerSection(modifier = Modifier.fillMaxWidth())
@@ -91,7 +93,7 @@ fun EasyPlanContent(modifier: Modifier) {
             // flag is known and off. With no view model the value is null and the section is
             // hidden, while the buying section above still gets false.
             if (isGiftState?.value == false) {
-                EasyPlanSubscriptionSectionScreen(
+                EasyPlanSubscriptionSection(
                     modifier = Modifier
                         .fillMaxWidth(),
 
@@ -110,15 +112,15 @@ fun EasyPlanContent(modifier: Modifier) {
                     .padding(vertical = 20.dp),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                val controller = invokeComposable { rememberNavController() }
+                val controller = currentNavHostController()
                 // Without a view model the price state is null, and the button text and easy score
                 // both format floatOrZero of that null.
-                val price = easyPlanViewModel?.totalPrice?.collectAsStateWithLifecycle()
+                val price = easyPlanViewModel?.totalPriceFlow?.collectAsStateWithLifecycle()
                 PrimaryCta(
                     onClick = {
-                    controller.navigate(EasyPlanRoutes.EasyPlanPurchaseScreenRoute,
+                    controller.navigate(EasyPlanRoute.PurchaseDetailsLandingRoute,
                         builder = {
-                        popUpTo(EasyPlanRoutes.EasyPlanScreenRoute) {
+                        popUpTo(EasyPlanRoute.EasyPlanBuyRoute) {
                             // Entries popped back to the plan screen keep their saved state, and
                             // restoreState brings it back if the purchase route was saved before.
                             // launchSingleTop stops a second purchase screen being stacked on top
@@ -162,7 +164,7 @@ fun EasyPlanSliderSection(modifier: Modifier) {
     }
     // In previews the scope is null because there is no view model.
     val consumer = autoUserActionConsumer<EasyPlanSectionData>(
-        scope = easyPlanViewModel?.viewModelScope
+        scope = easyPlanViewModel?.viewModelScope ?: rememberCoroutineScope()
     )
     val sectionDataState = consumer.state
 
@@ -179,7 +181,7 @@ fun EasyPlanSliderSection(modifier: Modifier) {
             false,
         ) {
             TextCta(
-                onClick = { easyPlanViewModel?.resetSlider() },
+                onClick = { easyPlanViewModel?.resetEasyPlan() },
                 modifier = Modifier,
                 content = {
                     Icon(

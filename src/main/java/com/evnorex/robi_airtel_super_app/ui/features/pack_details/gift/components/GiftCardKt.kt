@@ -117,7 +117,7 @@ fun GiftCard(
         // matchParentSize makes the image take the Box's size without adding to it, so the Column
         // alone sets the card height.
         ToComposable(
-            image = uiState.image,
+            images = uiState.giftCardBackground,
             modifier = Modifier
                 .padding(3.dp)
                 .background(Color.White, RoundedCornerShape(24.dp))
@@ -135,9 +135,9 @@ fun GiftCard(
 
             EditableTextRow(
                 textModifier = Modifier.padding(if (editable) 6.dp else 0.dp),
-                text = uiState.headline.value,
+                text = uiState.receiver.text,
                 style = MaterialTheme.typography.displayMdSecondary.copy(
-                    color = uiState.headline.color ?: primaryColor()
+                    color = uiState.receiver.color ?: primaryColor()
                 ),
                 enabled = editable,
                 onClick = {
@@ -154,9 +154,9 @@ fun GiftCard(
             DashedTextField(
                 modifier = Modifier.fillMaxWidth(1f),
                 textModifier = Modifier.padding(if (editable) 6.dp else 0.dp),
-                text = uiState.subHeadline.value,
+                text = uiState.message.text,
                 style = MaterialTheme.typography.textMd.copy(
-                    color = uiState.subHeadline.color ?: primaryColor()
+                    color = uiState.message.color ?: primaryColor()
                 ),
                 singleLine = false,
                 showBorder = editable,
@@ -167,7 +167,7 @@ fun GiftCard(
 
             // The badge appears if either value is set, so the validity text inside it may be
             // empty.
-            if (uiState.validity.value.isNotEmpty() || uiState.validityInfo.value.isNotEmpty()) {
+            if (uiState.pack.text.isNotEmpty() || uiState.duration.text.isNotEmpty()) {
                 Spacer(modifier = Modifier.height(22.dp))
                 ValidityBadge(
                     modifier = Modifier.padding(start = if (editable) 14.dp else 8.dp),
@@ -183,7 +183,7 @@ fun GiftCard(
             // it below the label.
             Box {
                 Text(
-                    text = if (uiState.message.value.isNotEmpty()) stringResource(R.string.realtime_gift_sent) else "",
+                    text = if (uiState.sender.text.isNotEmpty()) stringResource(R.string.realtime_gift_sent) else "",
                     modifier = Modifier.padding(start = if (editable) 14.dp else 8.dp),
                     style = MaterialTheme.typography.textXsMedium.copy(color = colorResource(2131099723))
                 )
@@ -194,9 +194,9 @@ fun GiftCard(
                         horizontal = if (editable) 6.dp else 0.dp,
                         vertical = if (editable) 4.dp else 0.dp
                     ),
-                    text = uiState.message.value,
+                    text = uiState.sender.text,
                     style = MaterialTheme.typography.textMd.copy(
-                        color = uiState.message.color ?: primaryColor()
+                        color = uiState.sender.color ?: primaryColor()
                     ),
                     showBorder = editable,
                     borderColor = colorResource(2131099727),
@@ -269,14 +269,14 @@ fun ValidityBadge(modifier: Modifier, uiState: GiftUIModel) {
     ) {
 
         Text(
-            text = uiState.validity.value,
+            text = uiState.pack.text,
             maxLines = 1,
             style = MaterialTheme.typography.textSm.copy(color = Color(0xFFFFFFFF))
         )
 
         // The info chip is added only when there is info text. The validity text on its own is
         // still shown.
-        if (uiState.validityInfo.value.isNotEmpty()) {
+        if (uiState.duration.text.isNotEmpty()) {
             Row(
                 modifier = Modifier
                     .clip(RoundedCornerShape(6.dp))
@@ -292,7 +292,7 @@ fun ValidityBadge(modifier: Modifier, uiState: GiftUIModel) {
                     colorFilter = ColorFilter.tint(Color(0xFFFCFCFD))
                 )
                 Text(
-                    text = uiState.validityInfo.value,
+                    text = uiState.duration.text,
                     style = MaterialTheme.typography.textXs.copy(color = colorResource(2131099723)),
                     textAlign = TextAlign.Center,
                     maxLines = 1
@@ -359,7 +359,7 @@ fun EditableTextRow(
                         CircleShape
                     )
                     .background(Color.Black)
-                    .clickableDebounce(onClick = { onClick() }),
+                    .clickableDebounce(300L, onClick = { onClick() }),
                 contentAlignment = Alignment.Center
             ) {
                 Image(
@@ -387,7 +387,7 @@ fun BoxScope.EditIcon(
             .size(24.dp)
             .clip(CircleShape)
             .background(Color.Black)
-            .clickableDebounce(
+            .clickableDebounce(300L,
                 onClick = { onClick() }
             ),
         contentAlignment = Alignment.Center

@@ -1,10 +1,12 @@
 package com.evnorex.robi_airtel_super_app.ui.features.pack_details.gift.components
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
+@OptIn(ExperimentalMaterial3Api::class)
 class PassportNumberSubmitHandler(
     private val scope : CoroutineScope,
     private val sheetState: SheetState,

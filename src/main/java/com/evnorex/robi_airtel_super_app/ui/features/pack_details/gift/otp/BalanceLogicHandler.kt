@@ -16,7 +16,7 @@ suspend fun purchaseOfferGift(
     offer: Offer?,
     navController: NavHostController
 ): PackagePurchaseSuccessResponse? {
-    val response = viewModel.packageRepository.purchasePackage(
+    val response = viewModel.packageRepository.giftPackageProvisioning(
         provisioningRequest,
     )
     // When the purchase response has no offer, the offer passed in is copied onto it so the
@@ -26,7 +26,7 @@ suspend fun purchaseOfferGift(
     } else response
     val route = PackDetailsRoute.PurchaseSuccessFailedRoute(
         isSuccess = true,
-        offer = offer?.topTag,
+        topTag = offer?.topTag,
         packagePurchaseSuccessResponse = finalResponse
     )
     navController.navigate(route)

@@ -12,7 +12,7 @@ import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.AutoUserActio
 class OfferGiftOtpBalanceHandler(
     private val consumer: AutoUserActionConsumer<Any?>,
     private val viewModel: PackGiftOtpViewModel,
-    private val offer : Offer,
+    private val offer : Offer?,
     private val navController: NavHostController,
 ) : (ProvisioningRequest) -> Unit {
 

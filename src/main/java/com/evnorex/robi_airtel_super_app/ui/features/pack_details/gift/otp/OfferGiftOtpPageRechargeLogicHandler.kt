@@ -41,7 +41,7 @@ fun handlePurchaseResult(
                     true,
                     null,
                     null,
-                    offer = offer?.topTag,
+                    topTag = offer?.topTag,
                     packagePurchaseSuccessResponse = finalResponse
                 )
             )
@@ -56,13 +56,12 @@ fun handlePurchaseResult(
             } else {
                 // The success and failed routes are both derived from the same invoice id, so
                 // either outcome of the recharge refers to this invoice.
-                navigateKeepingDestination(
-                    controller,
+                controller.navigateKeepingDestination(
                     RechargeRoute.RechargeInitiateRoute(
-                        initiateRecharge = rechargeResponse,
-                        successRoute = successRouteFetcher(rechargeResponse.invoiceId),
-                        failedRoute = failedRouteFetcher(rechargeResponse.invoiceId),
-                        validationMessage = context.getString(R.string.amount_transfer_info)
+                        rechargeInitiateResponse = rechargeResponse,
+                        successRoute = successRouteFetcher(rechargeResponse.invoiceId!!),
+                        failedRoute = failedRouteFetcher(rechargeResponse.invoiceId!!),
+                        title = context.getString(R.string.amount_transfer_info)
                     )
                 )
             }
@@ -76,4 +75,4 @@ fun handlePurchaseResult(
 suspend fun fetchRechargePurchase(
     viewModel: PackGiftOtpViewModel,
     provisioningRequest: ProvisioningRequest
-) = viewModel.packageRepository.initiatePackagePurchase(provisioningRequest)
+) = viewModel.packageRepository.giftPackageWithRecharge(provisioningRequest)

@@ -93,9 +93,7 @@ fun PackGiftOtp(
                     sendOtpResponse
                 },
                 otpError = oErrorMessage,
-                onSubmit = { _, otp, _ ->
-                    onSubmit(provisioningRequest.copy(otp = otp))
-                }
+                onSubmit = GiftOtpSubmitHandler(onSubmit, provisioningRequest)
             )
 
         }

@@ -37,7 +37,7 @@ public final class PurchaseStatusUrlBuilder implements Function1 {
                 String topTag = offerWithTag != null ? offerWithTag.getTopTag() : null;
                 // A null offer or a null top tag both end the route with an empty topTag.
                 String topTagVal = topTag == null ? "" : topTag;
-                StringBuilder builder = androidx.compose.material3.internal.b_2.C("pack-details/purchaseStatus?isSuccess=true&invoiceId=", invoiceId, "&offerData=", offerDataJson, "&topTag=");
+                StringBuilder builder = new StringBuilder("pack-details/purchaseStatus?isSuccess=true&invoiceId=").append(invoiceId).append("&offerData=").append(offerDataJson).append("&topTag=");
                 builder.append(topTagVal);
                 return builder.toString();
             default:
@@ -55,7 +55,7 @@ public final class PurchaseStatusUrlBuilder implements Function1 {
                 String topTagVal2 = topTag2 == null ? "" : topTag2;
                 // Parameter order and keys match the success route, and only isSuccess differs.
                 // Any consumer parsing this route depends on both branches keeping the same keys.
-                StringBuilder failBuilder = androidx.compose.material3.internal.b_2.C("pack-details/purchaseStatus?isSuccess=false&invoiceId=", failInvoiceIdVal, "&offerData=", offerDataJson2, "&topTag=");
+                StringBuilder failBuilder = new StringBuilder("pack-details/purchaseStatus?isSuccess=false&invoiceId=").append(failInvoiceIdVal).append("&offerData=").append(offerDataJson2).append("&topTag=");
                 failBuilder.append(topTagVal2);
                 return failBuilder.toString();
         }

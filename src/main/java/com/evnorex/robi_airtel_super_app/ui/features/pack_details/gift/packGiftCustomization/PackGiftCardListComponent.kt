@@ -87,7 +87,7 @@ import com.evnorex.robi_airtel_super_app.ui.ui_utils.ToComposable
                 // FillBounds stretches the thumbnail to the whole box and ignores its aspect
                 // ratio.
                 ToComposable(
-                    data = card.thumbnail,
+                    images = card.thumbnail,
                     modifier = Modifier.fillMaxSize(),
                     contentScale = ContentScale.FillBounds
                 )
@@ -127,10 +127,10 @@ import com.evnorex.robi_airtel_super_app.ui.ui_utils.ToComposable
     onSelect: (Int) -> Unit
 ) {
     val lazyListState = rememberLazyListState()
-    // Keyed on selectedIndex, so every selection change scrolls the chosen card into view. It also
+    // Keyed on cardIndex, so every selection change scrolls the chosen card into view. It also
     // runs once on first composition.
-    LaunchedEffect(uiState.selectedIndex) {
-        lazyListState.animateScrollToItem(uiState.selectedIndex)
+    LaunchedEffect(uiState.cardIndex) {
+        lazyListState.animateScrollToItem(uiState.cardIndex)
     }
 
     LazyColumn(
@@ -140,10 +140,10 @@ import com.evnorex.robi_airtel_super_app.ui.ui_utils.ToComposable
         verticalArrangement = Arrangement.spacedBy(8.dp)
     ) {
         // Selection is by position, so onSelect gets the list index, not a card identity.
-        itemsIndexed(uiState.cards) { index, card ->
+        itemsIndexed(uiState.cardResponse?.items.orEmpty().filterNotNull()) { index, card ->
             PackGiftCard(
                 card = card,
-                selected = index == uiState.selectedIndex,
+                selected = index == uiState.cardIndex,
                 onClick = { onSelect(index) }
             )
         }

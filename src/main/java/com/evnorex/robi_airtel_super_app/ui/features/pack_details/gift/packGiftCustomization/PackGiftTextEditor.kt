@@ -16,7 +16,7 @@ class PackGiftTextEditor(
      */
     val onTitleEdit: (String) -> Unit = { text ->
         if (text.length <= 16)
-            viewModel.updateState(uiState.value.copy(title = text))
+            viewModel.updateUiState(uiState.value.copy(title = text))
         isEditorVisible.value = false
     }
 
@@ -25,13 +25,13 @@ class PackGiftTextEditor(
      */
     val onMessageEdit: (String) -> Unit = { text ->
         if (text.length <= 100)
-            viewModel.updateState(uiState.value.copy(message = text))
+            viewModel.updateUiState(uiState.value.copy(message = text))
         isEditorVisible.value = false
     }
 
     val onSenderEdit: (String) -> Unit = { text ->
         if (text.length <= 22)
-            viewModel.updateState(uiState.value.copy(sender = text))
+            viewModel.updateUiState(uiState.value.copy(name = text))
         isEditorVisible.value = false
     }
 }

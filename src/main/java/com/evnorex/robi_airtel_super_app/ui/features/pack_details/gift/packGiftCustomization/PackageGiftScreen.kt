@@ -60,7 +60,7 @@ fun PackageGiftContent(
         modifier = modifier.fillMaxSize(),
         topBar = {
             TopAppBar(
-                text = stringResource(R.string.package_details_send_gift)
+                title = stringResource(R.string.package_details_send_gift)
             )
         },
         bottomBar = {
@@ -80,10 +80,10 @@ fun PackageGiftContent(
                         )
 
                         // A tapped card goes up as a copy of the current state with only
-                        // selectedCard replaced. The caller decides whether to store it.
-                        PackGiftCardList(
+                        // cardIndex replaced. The caller decides whether to store it.
+                        packGiftCardList(
                             state,
-                            { card -> onCardSelected(state.copy(selectedCard = card)) }
+                            { index -> onCardSelected(state.copy(cardIndex = index)) }
                         )
 
                         Row(
@@ -120,18 +120,26 @@ fun PackageGiftContent(
             item {
                 // Until a preview card exists, a shimmer with the same 44dp horizontal padding
                 // holds its place.
-                if (state.previewCard != null) {
+                if (state.giftUIModel != null) {
                     GiftCard(
                         modifier = Modifier.padding(horizontal = 44.dp),
-                        card = state.previewCard,
-                        onEditClick = { onFieldChanged(it) },
+                        uiState = state.giftUIModel,
+                        onValueChange = { field ->
+                            onFieldChanged(
+                                when (field) {
+                                    "headline" -> 0
+                                    "subHeadline" -> 1
+                                    else -> 2
+                                }
+                            )
+                        },
                     )
                 } else {
                     // placeholder until the preview card is available
                     Box(
                         modifier = Modifier.padding(horizontal = 44.dp)
                     ) {
-                        GiftCardShimmer(null)
+                        GiftCardShimmer()
                     }
                 }
             }
@@ -160,17 +168,17 @@ fun PackageGiftScreen(
     // skips the fetch when the view model already holds cards.
     LaunchedEffect(Unit) {
         // fetch cards only when they are not loaded yet
-        if (uiState.giftCards == null) {
+        if (uiState.cardResponse == null) {
             giftCardsConsumer.consume {
                 val response = model.packageRepository.getPackageGiftCards()
-                model.updateUiState(uiState.copy(giftCards = response))
+                model.updateUiState(uiState.copy(cardResponse = response))
                 response
             }
         }
     }
     // Reruns whenever the selected card id or the card list changes, including when the list first
     // arrives.
-    LaunchedEffect(uiState.selectedCardId, uiState.giftCards) {
+    LaunchedEffect(uiState.cardIndex, uiState.cardResponse) {
         // Without both an offer and a request, card changes are never applied to the state.
         if (offer != null && request != null) {
             model.updateUiStateOnCardChange(uiState, request, offer)
@@ -180,7 +188,7 @@ fun PackageGiftScreen(
     // The progress container covers the content while either the card fetch or the OTP send is
     // loading.
     CenterProgressContainerForStates(
-        states = arrayOf(
+        progressStates = arrayOf(
             giftCardsConsumer.loadingState,
             sendOtpConsumer.loadingState,
         ), content = { _ ->
@@ -207,44 +215,44 @@ fun PackageGiftScreen(
         })
 
     // Each sheet saves by copying its text into the state and closing itself. Dismissing closes it
-    // without saving, and a null field opens as an empty string. This sheet writes recipientName,
+    // without saving, and a null field opens as an empty string. This sheet writes the title,
     // capped at 16 characters.
     if (showNumberSheet.value) {
         EditGiftDetailsNumberBottomSheet(
             title = stringResource(R.string.offer_checkout_enter_gift_number),
             subtitle = stringResource(R.string.offer_checkout_gift_number_hint),
-            value = uiState.recipientName ?: "",
+            value = uiState.title ?: "",
             maxLength = 16,
             onValueChange = {
-                model.updateUiState(uiState.copy(recipientName = it))
+                model.updateUiState(uiState.copy(title = it))
                 showNumberSheet.value = false
             },
             onDismiss = { showNumberSheet.value = false },
         )
     }
-    // Same save and dismiss rules; writes giftMessage, capped at 100 characters.
+    // Same save and dismiss rules; writes message, capped at 100 characters.
     if (showMessageSheet.value) {
         EditGiftDetailsNumberBottomSheet(
             title = stringResource(R.string.offer_checkout_gift_message),
             subtitle = stringResource(R.string.gift_message_hint),
-            value = uiState.giftMessage ?: "",
+            value = uiState.message ?: "",
             maxLength = 100,
             onValueChange = {
-                model.updateUiState(uiState.copy(giftMessage = it))
+                model.updateUiState(uiState.copy(message = it))
                 showMessageSheet.value = false
             },
             onDismiss = { showMessageSheet.value = false },
         )
     }
-    // Same save and dismiss rules; writes senderName, capped at 22 characters.
+    // Same save and dismiss rules; writes name, capped at 22 characters.
     if (showNameSheet.value) {
         EditGiftDetailsNumberBottomSheet(
             title = stringResource(R.string.offer_checkout_gift_from_name),
             subtitle = stringResource(R.string.checkout_name_hint),
-            value = uiState.senderName ?: "",
+            value = uiState.name ?: "",
             maxLength = 22,
             onValueChange = {
-                model.updateUiState(uiState.copy(senderName = it))
+                model.updateUiState(uiState.copy(name = it))
                 showNameSheet.value = false
             },
             onDismiss = { showNameSheet.value = false },

@@ -23,7 +23,7 @@ internal object PackageGiftScreenSingletons {
     TopAppBar(
         modifier = Modifier.padding(bottom = 11.dp),
         title = stringResource(R.string.gift),
-        backgroundImage = TopAppBars.backgroundPainter(),
+        backgroundPainter = TopAppBars.backgroundPainter(),
     )
   }
 
@@ -38,23 +38,21 @@ internal object PackageGiftScreenSingletons {
   }
 
   /**
-   * Fixed sample state built for the preview. It uses isSubmittable = false, and the last
-   * GiftUIModel argument is passed positionally as null.
+   * Fixed sample state built for the preview. The GiftUIModel has no card background.
    */
   val previewLambda: @Composable (() -> Unit) = {
     PackageGiftContent(
-        uiState = PackageGiftUiState(
-            greetings = "Hello Alexander",
+        state = PackageGiftUiState(
+            title = "Hello Alexander",
             message = "I am sending you this as a gift. Hope you like it. I am sending you this as a gift. Hope you like it.",
-            sender = "Robin",
-            isSubmittable = false,
-            giftParam = GiftUIModel(
-                headerColor = TextUIModel("Hello Alex", null),
-                descriptionColor = TextUIModel("There are many variations of passages of Lorem Ipsum available ", null),
-                nameColor = TextUIModel("Robyn", null),
-                packColor = TextUIModel("14 GB Watch Pack", null),
-                expiryColor = TextUIModel("30 days", null),
-                null,
+            name = "Robin",
+            giftUIModel = GiftUIModel(
+                receiver = TextUIModel("Hello Alex", null),
+                message = TextUIModel("There are many variations of passages of Lorem Ipsum available ", null),
+                sender = TextUIModel("Robyn", null),
+                pack = TextUIModel("14 GB Watch Pack", null),
+                duration = TextUIModel("30 days", null),
+                giftCardBackground = null,
             ),
         ),
     )

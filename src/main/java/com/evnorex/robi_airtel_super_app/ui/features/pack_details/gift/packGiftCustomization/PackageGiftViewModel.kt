@@ -12,7 +12,7 @@ import com.evnorex.robi_airtel_super_app.data.repository.PackageRepository
 import com.evnorex.robi_airtel_super_app.data.repository.ProfileRepository
 import com.evnorex.robi_airtel_super_app.ui.features.pack_details.gift.components.GiftUIModel
 import com.evnorex.robi_airtel_super_app.ui.features.pack_details.gift.components.TextUIModel
-import com.evnorex.robi_airtel_super_app.ui.ui_utils.formatNumber
+import com.evnorex.robi_airtel_super_app.gen_utils.formatNumber
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.localizeString
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.parseHexColor
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -42,9 +42,9 @@ class PackageGiftViewModel @Inject constructor(
         mutableUiState,
         profileRepository.observeProfileChanges()
     ) { uiState, profile ->
-        if (uiState.sender == null) {
+        if (uiState.name == null) {
             uiState.copy(
-                sender = profile?.name
+                name = profile?.name
             )
         } else {
             uiState
@@ -58,13 +58,13 @@ class PackageGiftViewModel @Inject constructor(
      */
     val uiState: StateFlow<PackageGiftUiState> = combinedUiState.map { state ->
         val cards = state.cardResponse?.items?.toMutableList()
-        val hasDefault = cards?.any { it.type == "default" } ?: false
+        val hasDefault = cards?.any { it?.type == "default" } ?: false
 
         // Make sure a "default" card is always at the front of the list
         if (!hasDefault) {
             cards?.add(0, PackageGiftCard(type = "default"))
             state.copy(
-                selectedIndex = 0,
+                cardIndex = 0,
                 cardResponse = PackageGiftCardResponse(items = cards)
             )
         } else {
@@ -74,11 +74,11 @@ class PackageGiftViewModel @Inject constructor(
 
     fun updateUiState(uiState: PackageGiftUiState) {
         viewModelScope.launch {
-            val giftModel = uiState.giftModel
+            val giftModel = uiState.giftUIModel
             // A null giftModel stays null. Otherwise pack, duration, packCardColor and type carry
             // over, and only the text fields and images follow the selected card.
             val updatedGiftModel = giftModel?.run {
-                val card = uiState.selectedCard
+                val card = uiState.card
                 // A card without a text colour falls back to Color.Unspecified.
                 val textColor =
                     card?.textColor?.let { parseHexColor(it) } ?: Color.Unspecified
@@ -86,26 +86,26 @@ class PackageGiftViewModel @Inject constructor(
                 GiftUIModel(
                     receiver = TextUIModel(
                         text = uiState.title.orEmpty(),
-                        textColor = textColor
+                        color = textColor
                     ),
                     message = TextUIModel(
                         text = uiState.message.orEmpty(),
-                        textColor = textColor
+                        color = textColor
                     ),
                     sender = TextUIModel(
-                        text = (if (uiState.isSenderHidden) null else uiState.sender).orEmpty(),
-                        textColor = textColor
+                        text = (if (uiState.anonymously) null else uiState.name).orEmpty(),
+                        color = textColor
                     ),
                     pack = pack,
                     duration = duration,
-                    images = card?.images,
+                    giftCardBackground = card?.images,
                     packCardColor = packCardColor,
                     type = type
                 )
             }
 
             val mUiState = uiState.copy(
-                giftModel = updatedGiftModel,
+                giftUIModel = updatedGiftModel,
             )
 
             mutableUiState.emit(mUiState)
@@ -118,11 +118,11 @@ class PackageGiftViewModel @Inject constructor(
         offer: Offer
     ) {
         viewModelScope.launch {
-            val selectedCard = uiState.cardResponse?.items?.getOrNull(uiState.selectedIndex)
+            val selectedCard = uiState.cardResponse?.items?.getOrNull(uiState.cardIndex)
 
             // Reselecting the same card (compared with ==) returns early so the current title and
             // message are not reset.
-            if (selectedCard == uiState.selectedCard) return@launch
+            if (selectedCard == uiState.card) return@launch
 
             provisioningRequest?.gift?.giftTo?.let { contactRepository.getContact(it) }
 
@@ -130,7 +130,7 @@ class PackageGiftViewModel @Inject constructor(
             val message = selectedCard?.defaultMessage
             val selectedColor = selectedCard?.textColor
 
-            val defaultSender = (if (uiState.isSenderHidden) null else uiState.sender)
+            val defaultSender = (if (uiState.anonymously) null else uiState.name)
             val duration = offer.validity?.validity
             val durationUnit = offer.validity?.validityUnit
 
@@ -142,15 +142,15 @@ class PackageGiftViewModel @Inject constructor(
                 selectedColor?.let { parseHexColor(it) } ?: Color.Unspecified
 
             val giftUi = GiftUIModel(
-                receiver = TextUIModel(text = title ?: "", textColor = textColor),
-                message = TextUIModel(text = message ?: "", textColor = textColor),
-                sender = TextUIModel(text = defaultSender ?: "", textColor = textColor),
-                pack = TextUIModel(text = offer.title ?: "", textColor = null),
+                receiver = TextUIModel(text = title ?: "", color = textColor),
+                message = TextUIModel(text = message ?: "", color = textColor),
+                sender = TextUIModel(text = defaultSender ?: "", color = textColor),
+                pack = TextUIModel(text = offer.title ?: "", color = null),
                 duration = TextUIModel(
                     text = "$formattedDuration ${durationUnit ?: ""}".trim(),
-                    textColor = null
+                    color = null
                 ),
-                images = images
+                giftCardBackground = images
             )
 
             val offerTitle = offer.title.orEmpty()
@@ -161,12 +161,12 @@ class PackageGiftViewModel @Inject constructor(
             // Title and message are replaced by the new card's defaults, dropping any text entered
             // for the previous card.
             val newState = uiState.copy(
-                selectedCard = selectedCard,
+                card = selectedCard,
                 title = title,
                 message = message,
-                offerTitle = offerTitle,
-                validityText = localizedDuration,
-                giftModel = giftUi
+                packTitle = offerTitle,
+                packValidity = localizedDuration,
+                giftUIModel = giftUi
             )
 
             mutableUiState.emit(newState)

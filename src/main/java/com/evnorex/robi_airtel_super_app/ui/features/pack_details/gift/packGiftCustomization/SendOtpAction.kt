@@ -21,7 +21,7 @@ class SendOtpAction(
 ) {
     suspend operator fun invoke(): SendOtpResponse? {
         // giftTo is null when the request or its gift is null, and the call is still made.
-        val response = viewModel.packageRepository.sendPackGiftOtp(
+        val response = viewModel.packageRepository.sendPackageGiftOtp(
             PackGiftSendOtpRequest(provisioningRequest?.gift?.giftTo)
         )
 
@@ -32,10 +32,10 @@ class SendOtpAction(
                 provisioningRequest?.copy(
                     gift = provisioningRequest.gift?.copy(
                         card = ProvisioningRequest.Gift.Card(
-                            state.giftMessage?.ifBlank { null },
-                            if (state.hideSenderName) null else state.senderName?.ifBlank { null },
-                            state.recipientName?.ifBlank { null },
-                            state.selectedCard?.type
+                            state.message?.ifBlank { null },
+                            if (state.anonymously) null else state.name?.ifBlank { null },
+                            state.title?.ifBlank { null },
+                            state.card?.type
                         )
                     )
                 )

@@ -13,9 +13,10 @@ import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.Offer
 import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCta
 import com.evnorex.robi_airtel_super_app.ui.components.cta.TextCta
 import com.evnorex.robi_airtel_super_app.ui.features.home_page.HomeNavigationAction
-import com.evnorex.robi_airtel_super_app.ui.features.my_family.purchase.PackNavAction
+import com.evnorex.robi_airtel_super_app.ui.features.account_details.component.balance_section.NavActionHandler
 import com.evnorex.robi_airtel_super_app.ui.features.pack_details.purchase_success_failed.PackDetailsPurchaseSuccessViewModel
 import com.evnorex.robi_airtel_super_app.ui.navigation.rootNavHostController
+import com.evnorex.robi_airtel_super_app.ui.navigation.routes.PackDetailsRoute
 
 /**
  * The view model defaults to the Hilt-provided instance; a caller may pass its own.
@@ -41,13 +42,19 @@ fun PurchaseSuccessGiftButtonSection(
         )
         PrimaryCta(
             modifier = Modifier.weight(1f),
-            onClick = PackNavAction(navController, offer, 1),
+            // Opens the pack's details with the gift option chosen (PackNavAction's mode 1).
+            onClick = {
+                navController.navigate(
+                    PackDetailsRoute.PackDetailsLandingPrivateRoute(offer = offer, isGiftPreselected = true),
+                    NavActionHandler(navController, 7)
+                )
+            },
             text = stringResource(id = R.string.sendToFriend),
         )
     }
     // Keyed on Unit, so the sync starts once when this section enters composition and is not
     // restarted on recomposition.
     LaunchedEffect(Unit) {
-        model.lifecycleIndependentDataSyncUsecase()
+        model.lifecycleIndependentDataSyncUsecase.syncBalance()
     }
 }

@@ -46,7 +46,7 @@ fun renderGiftSection(
                 ),
             )
 
-            GiftCard(modifier = Modifier.padding(28.dp), giftModel = giftModel, false)
+            GiftCard(modifier = Modifier.padding(28.dp), uiState = giftModel, editable = false)
         }
 
 

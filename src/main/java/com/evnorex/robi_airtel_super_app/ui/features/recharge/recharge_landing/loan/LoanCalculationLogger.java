@@ -33,7 +33,7 @@ public final class LoanCalculationLogger implements Function0 {
         // trimIndent drops the blank first and last lines and the shared indent. For example,
         // loanAmount 50 and amount 100 print as "loanAmount: 50.0" then "amount: 100". Floats
         // always print with a decimal part.
-        ExtensionsKt.logDebug(StringsKt.trimIndent("\n                loanAmount: " + this.loanAmount + "\n                amount: " + this.amount
+        ExtensionsKt.logMessage(StringsKt.trimIndent("\n                loanAmount: " + this.loanAmount + "\n                amount: " + this.amount
                 + "\n                offerAvailed: " + this.offerAvailed + "\n                remainingLoan: " + this.remainingLoan
                 + "\n                clearedLoan: " + this.clearedLoan + "\n                extraAmountInBalance: " + this.extraAmountInBalance
                 + "\n                breakdownId: " + this.breakdownId + "\n            "), "LOAN_CALCULATION");

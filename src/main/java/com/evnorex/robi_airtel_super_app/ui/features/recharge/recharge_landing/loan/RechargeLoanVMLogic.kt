@@ -36,6 +36,7 @@ fun Float.ceilToInt(): Int {
     return if (this - truncated > 0) truncated + 1 else truncated
 }
 
+@JvmName("ceilToIntOf")
 fun ceilToInt(value: Float): Int = value.ceilToInt()
 
 class RechargeLoanVMLogic(
@@ -61,8 +62,7 @@ class RechargeLoanVMLogic(
      */
     private fun isStvOffer (offer: UpsaleOfferInfo?, balanceResponse: BalanceResponse?) : Boolean? {
         if (offer == null) return null
-        val offerPrice = floatOrZero(offer?.amount)
-        return balanceResponse?.isSTV(offerPrice) ?: false
+        return balanceResponse?.isSTV ?: false
     }
     
     private fun isOfferAmountMatching(offer: UpsaleOfferInfo?, breakdown: Breakdown, balanceResponse: BalanceResponse?) : Boolean {
@@ -191,7 +191,7 @@ class RechargeLoanVMLogic(
                 }
 
             runInDebug {
-                LoanCalculationLogger(currentDue, typedAmount, canAffordUpsale, remaining, repaidAmount, billValue, breakdownId)
+                LoanCalculationLogger(currentDue, typedAmount, canAffordUpsale, remaining, repaidAmount, billValue, breakdownId).invoke()
             }
 
             val successList = mutableListOf<String>()
@@ -322,9 +322,9 @@ class RechargeLoanVMLogic(
         val profileMsisdn = profile?.msisdn?.normalizeBdPhone()
         val isSelfRecharge = bdMsisdn == profileMsisdn
         
-        // fetchProfile is called first on every evaluation, even for another recipient; a true
-        // result turns the loan logic off.
-        if(profileRepository.fetchProfile() || !isSelfRecharge)
+        // The secondary-account check runs first on every evaluation, even for another recipient;
+        // a secondary account turns the loan logic off.
+        if(profileRepository.isCurrentProfileSecondaryAccount() || !isSelfRecharge)
         {
             return false;
         }

@@ -15,7 +15,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.evnorex.robi_airtel_super_app.R
-import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCta
+import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCtaButton
 import com.evnorex.robi_airtel_super_app.ui.components.captionTextStyle
 
 /**
@@ -27,7 +27,7 @@ fun ReceiptButton(
 ) {
 
     // A null onClick becomes an empty lambda, so tapping the button then does nothing.
-    PrimaryCta(
+    PrimaryCtaButton(
         modifier = Modifier.fillMaxWidth().padding(vertical = 0.dp),
         onClick = onClick ?: {},
         contentPadding = PaddingValues(

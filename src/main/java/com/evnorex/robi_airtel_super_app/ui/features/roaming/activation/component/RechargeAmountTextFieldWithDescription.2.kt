@@ -22,7 +22,6 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 
-import com.evnorex.robi_airtel_super_app.brand_ui.features.siminfo.simlist.SimListTextStyles
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.primaryBackgroundColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.primaryTextColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.secondaryTextColor
@@ -73,8 +72,7 @@ fun RechargeAmountTextFieldWithDescription(
                 modifier = Modifier.weight(1f),
                 value = amount,
                 onValueChange = { onAmountChanged(it) },
-                focusHandler = {},
-                onFocusChange = onFocusedEvent,
+                onFocusChanged = onFocusedEvent,
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Number,
                     imeAction = ImeAction.Default
@@ -82,13 +80,7 @@ fun RechargeAmountTextFieldWithDescription(
                 textStyle = inputTextStyle(
                     MaterialTheme.typography
                 ).copy(color = primaryTextColor()),
-                placeholder = {
-                    Text(
-                        unit,
-                        style = SimListTextStyles.bodyText(MaterialTheme),
-                        color = primaryTextColor(),
-                    )
-                }
+                placeholder = unit
             )
         }
         Spacer(Modifier.height(8.dp))

@@ -17,16 +17,17 @@ import com.google.common.base.themeTextStyle
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.rowColor
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.roaming.status.BaseTariffItem
 import com.evnorex.robi_airtel_super_app.ui.components.TwoRowHorizontalGrid
 import com.evnorex.robi_airtel_super_app.ui.theme.textXs
 
 // Body of the base tariff card: a header row followed by the grid of tariff items.
-private class BaseTariffCardContent(
-    private val items: List<BaseProductList?>
+internal class BaseTariffCardContent(
+    private val items: List<BaseTariffItem?>
 ) {
     /**
      * Items go to TwoRowHorizontalGrid unchanged, nulls included, and each one is drawn by
-     * BaseTariffItem.
+     * tariffItemLambda.
      */
     @Composable
     operator fun invoke() {
@@ -63,8 +64,9 @@ private class BaseTariffCardContent(
                 )
                 TwoRowHorizontalGrid(
                     verticalArrangement = Arrangement.spacedBy(24.dp),
+                    horizontalArrangement = Arrangement.Start,
                     items = items,
-                    content = { item -> BaseTariffItem(item) }
+                    content = tariffItemLambda
                 )
             }
         )

@@ -32,7 +32,7 @@ import androidx.navigation.NavHostController
 
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.roaming.country.RoamingCountryResponse
-import com.evnorex.robi_airtel_super_app.data.api.dto.response.roaming.status.LatchedPartner
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.Offer
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.roaming.status.RoamingStatusResponse
 import com.evnorex.robi_airtel_super_app.ui.components.TitledContainer
 import com.evnorex.robi_airtel_super_app.ui.features.home_page.packs_you_may_like.PacksYouMayLikeSectionUi
@@ -40,17 +40,15 @@ import com.evnorex.robi_airtel_super_app.ui.features.offers.component.NoOffersCo
 import com.evnorex.robi_airtel_super_app.ui.features.roaming.bill.list.RoamingBillsNavAction
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.ToComposable
 
-import kotlinx.collections.immutable.toImmutableList
-
 /**
- * Shows a spinner until item arrives; partners drives the pack section, while item.partners drives
+ * Shows a spinner until item arrives; packs drives the pack section, while item.partners drives
  * the available-partners list.
  */
 @Composable
 fun CountryDetailsScreenImplContent(
     contentPadding: PaddingValues,
     item: RoamingCountryResponse.ItemResponse?,
-    partners: List<LatchedPartner>?,
+    packs: List<Offer>?,
     navController: NavHostController,
     roamingStatus: RoamingStatusResponse?,
     onPartnerSelected: (Int?) -> Unit
@@ -117,19 +115,19 @@ fun CountryDetailsScreenImplContent(
 
             Spacer(modifier = Modifier.height(32.dp))
 
-            // Null partners means still loading and shows the pack section's loading state; only
+            // Null packs means still loading and shows the pack section's loading state; only
             // an empty, non-null list shows the no-offers view.
-            if (partners != null && partners.isEmpty()) {
+            if (packs != null && packs.isEmpty()) {
                 NoOffersComposable(
                     modifier = Modifier.fillMaxWidth().align(Alignment.CenterHorizontally)
                 )
             } else {
                 // roaming pack section
+                // "View all" opens the roaming offers.
                 PacksYouMayLikeSectionUi(
-                    isLoading = partners == null,
-                    items = partners?.toImmutableList() ?: emptyList(),
-                    titleString = stringResource(R.string.roaming_pack_you_may_like_subtitle),
-                    onViewAllClicked = remember(navController) { { com.evnorex.robi_airtel_super_app.ui.features.roaming.bill.list.RoamingBillsNavAction() } }
+                    items = packs.orEmpty(),
+                    title = stringResource(R.string.roaming_pack_you_may_like_subtitle),
+                    onClick = remember(navController) { RoamingBillsNavAction(navController, 3) }
                 )
             }
             // add partners

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.roaming.country.RoamingCountryResponse
@@ -22,7 +23,7 @@ fun BoxScope.ItemContentChunk(
 ) {
     Column(verticalArrangement = Arrangement.spacedBy(16.dp)) {
         // add partners
-        item.partners.forEachIndexed { index, partner ->
+        item.partners.orEmpty().filterNotNull().forEachIndexed { index, partner ->
             // Only the first partner starts expanded
             val isExpanded = remember { mutableStateOf(index == 0) }
             // Remembered without keys inside the loop, so expansion follows the list position
@@ -39,13 +40,13 @@ fun BoxScope.ItemContentChunk(
             val selectedPartnerCallback = remember(partner, onPartnerSelected) {
                 { onPartnerSelected(partner.id) }
             }
-            ComposableInChunk(
-                modifier = null,
-                partner = partner,
+            ExpandablePartnerDetails(
+                modifier = Modifier,
                 isExpanded = isExpanded.value,
-                invoiceClickCallback = toggleExpanded,
-                isLocked = isLocked,
-                onPartnerSelected = selectedPartnerCallback
+                partner = partner,
+                onLatchedPartnerBtnClick = toggleExpanded,
+                isSelectionEnabled = isLocked,
+                onSelectBtnClicked = selectedPartnerCallback
             )
         }
     }

@@ -32,7 +32,9 @@ import androidx.navigation.NavHostController
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.outlineColor
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.Offer
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.roaming.country.RoamingCountryResponse
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.roaming.status.BaseTariffItem
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.roaming.status.LatchedPartner
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.roaming.status.RoamingStatusResponse
 import com.evnorex.robi_airtel_super_app.ui.components.CenterProgressContainer
@@ -41,49 +43,55 @@ import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.autoUserActio
 import com.evnorex.robi_airtel_super_app.ui.features.roaming.rememberRoamingViewModel
 import com.evnorex.robi_airtel_super_app.ui.theme.pickByTheme
 import com.evnorex.robi_airtel_super_app.ui.theme.textSmMedium
-import com.evnorex.robi_airtel_super_app.ui.ui_utils.runUnlessInspecting
+import com.evnorex.robi_airtel_super_app.ui.navigation.rootNavHostController
 
 @Composable
 fun CountryDetailsScreen(countryCode: String, model: CountryDetailsViewModel = hiltViewModel()) {
     // These two are collected separately, so one list can update while the other is still loading.
-    val countryDetails by model.countryDetailsState.collectAsStateWithLifecycle()
-    val roamingPacks by model.roamingPacksState.collectAsStateWithLifecycle()
+    val countryDetails by model.itemState.collectAsStateWithLifecycle()
+    val roamingPacks by model.packList.collectAsStateWithLifecycle()
 
-    // The screen-level and pack-list consumers are kept apart so the view model can send actions
-    // from each source to its own handler through the Init event.
-    val rootUserActionConsumer = autoUserActionConsumer()
-    val packsUserActionConsumer = autoUserActionConsumer()
+    // The country details and the pack list each have their own consumer, so retrying one does
+    // not refetch the other.
+    val countryDetailsConsumer = autoUserActionConsumer<Unit>()
+    val packsUserActionConsumer = autoUserActionConsumer<Unit>()
+    val navController = rootNavHostController()
 
     // Keyed on countryCode, so this reruns only when the code changes, not on every recomposition.
     // An empty code sends the user back and the view model is never initialised with it.
     LaunchedEffect(countryCode) {
         if (countryCode.isEmpty()) {
-            rootUserActionConsumer(UserAction.GoBack)
-        } else model(CountryDetailsEvent.Init(countryCode, rootUserActionConsumer, packsUserActionConsumer))
+            navController.popBackStack()
+        } else bindCountryDetailsActions(countryDetailsConsumer, packsUserActionConsumer, model, countryCode)
     }
 
     val roamingViewModel = rememberRoamingViewModel()
-    // Starts false, so the content is shown without an overlay until a confirm dialog reports
-    // otherwise.
+    // Starts false, so the content is shown without an overlay until a latch request runs.
     var isProcessing by remember { mutableStateOf(false) }
 
     val roamingStatus by roamingViewModel.roamingStatusState.collectAsStateWithLifecycle()
 
-    // The confirm-dialog callback's flag becomes isProcessing, so the progress overlay below stays
-    // up for as long as that flag stays true.
-    val roamingActionConsumer = autoUserActionConsumer(
-        onConfirmDialog = { isProcessing = it }
+    // The consumer's loading flag becomes isProcessing, so the progress overlay below stays up for
+    // as long as a latch request runs.
+    val roamingActionConsumer = autoUserActionConsumer<Unit>(
+        onLoading = { isProcessing = it }
     )
 
     CenterProgressContainer(
-        isProcessing = isProcessing
+        isLoading = isProcessing
     ) {
-        CountryDetailsScreenContent(
-            userActionConsumer = roamingActionConsumer,
-            model = model,
-            countryDetails = countryDetails,
+        CountryDetailsScreenImpl(
+            itemResponse = countryDetails,
             roamingPacks = roamingPacks,
-            roamingStatus = roamingStatus
+            roamingStatusResponse = roamingStatus,
+            onPartnerSelected = { partnerId ->
+                // A partner without an id is ignored; after latching, the status is fetched again
+                // so the newly latched partner shows unlocked.
+                if (partnerId != null) roamingActionConsumer.bindAction {
+                    latchPartner(model, partnerId)
+                    roamingViewModel.getRoamingStatus(false)
+                }
+            }
         )
     }
 
@@ -91,22 +99,21 @@ fun CountryDetailsScreen(countryCode: String, model: CountryDetailsViewModel = h
 
 @Composable
 internal fun CountryDetailsScreenImpl(
-    itemResponse: RoamingCountryResponse.ItemResponse,
-    roamingPacks: List<RoamingPack>,
-    roamingStatusResponse: RoamingStatusResponse,
-    rootUserActionConsumer: (UserAction?) -> Unit
+    itemResponse: RoamingCountryResponse.ItemResponse?,
+    roamingPacks: List<Offer>?,
+    roamingStatusResponse: RoamingStatusResponse?,
+    onPartnerSelected: (Int?) -> Unit
 ) {
-    // The cast throws if the result is not a NavHostController, null included.
-    val navController =
-        runUnlessInspecting { LocalNavController } as NavHostController
+    val navController = rootNavHostController()
 
-    Scaffold(topBar = { CountryDetailsTopBar() }) {
+    Scaffold(topBar = topAppBarLambda) { contentPadding ->
         CountryDetailsScreenImplContent(
-            itemResponse = itemResponse,
-            roamingPacks = roamingPacks,
+            contentPadding = contentPadding,
+            item = itemResponse,
+            packs = roamingPacks,
             navController = navController,
-            roamingStatusResponse = roamingStatusResponse,
-            rootUserActionConsumer = rootUserActionConsumer
+            roamingStatus = roamingStatusResponse,
+            onPartnerSelected = onPartnerSelected
         )
     }
 }
@@ -171,7 +178,7 @@ internal fun AvailabilityCard(modifier: Modifier, data: ArrayList<Pair<String, B
 @Composable
 internal fun BaseTariffCard(
     modifier: Modifier,
-    baseTariff: List<BaseTariffItem>
+    baseTariff: List<BaseTariffItem?>
 ) {
     Surface(
         modifier = modifier,
@@ -179,7 +186,7 @@ internal fun BaseTariffCard(
         color = outlineColor(),
         border = BorderStroke(width = 1.dp, color = colorResource(R.color.bonus_gradient_end_dark))
     ) {
-        BaseTariffCardContent(baseTariff)
+        BaseTariffCardContent(baseTariff)()
     }
 }
 
@@ -198,19 +205,18 @@ internal fun ExpandablePartnerDetails(
     // The size is known only after layout, so the first pass gets IntSize(0, 0). Each new size
     // written here then causes a recomposition with the measured value.
     GradientWithSpringImageContainer(
-        modifier = Modifier.onGloballyPositioned { drawerHeight = it.size },
-        gradientStartColor = outlineColor(),
-        gradientEndColor = pickByTheme(
+        modifier = modifier.onGloballyPositioned { drawerHeight = it.size },
+        gradientStart = outlineColor(),
+        gradientEnd = pickByTheme(
             light = colorResource(R.color.instruction_title_text),
             dark = outlineColor()
         ),
-        isExpandable = isExpanded,
-        measuredHeight = drawerHeight
+        size = drawerHeight
     ) {
         ExpandablePartnerDetailsContent(
-            isExpanded = isExpanded,
+            expanded = isExpanded,
             partner = partner,
-            onLatchedPartnerBtnClick = onLatchedPartnerBtnClick
+            onClick = onLatchedPartnerBtnClick
         )
     }
 }

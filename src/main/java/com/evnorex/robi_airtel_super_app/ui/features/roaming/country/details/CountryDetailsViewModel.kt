@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.asStateFlow
 
 @HiltViewModel
 public class CountryDetailsViewModel @Inject constructor(
-  private val repository: RoamingRepository,
+  internal val repository: RoamingRepository,
 ) : ViewModel() {
   /**
    * Null until a fetch returns a response.

@@ -61,18 +61,12 @@ public fun ExpandablePartnerDetailsContent(
     ) {
       // Clip comes before size, so the image is cut to a circle inside the 24dp box.
       ToComposable(
-          representable = partner.image,
+          images = partner.image,
           modifier = Modifier
               .clip(shape = CircleShape)
               .size(24.dp),
-          null,
-          null,
-          null,
-          false,
-          null,
-          null,
-          null,
-          true,
+          placeholder = null,
+          isCircularImage = true,
       )
       // A null name shows as empty text; weight(1f) keeps the chevron at the row's end.
       Text(
@@ -109,30 +103,30 @@ public fun ExpandablePartnerDetailsContent(
           val coverageItems =
               partner.coverage?.filterNotNull()?.takeUnless { it.isEmpty() }
           if (coverageItems != null) {
-            featureChips(
+            AvailabilityCard(
               modifier = Modifier
                 .weight(1f),
-              serviceItems = coverageItems.map { (it.label ?: "") to (it.isAvailable == true) },
-              headerTitle = stringResource(R.string.roaming_coverage),
+              data = ArrayList(coverageItems.map { (it.label ?: "") to (it.isAvailable == true) }),
+              title = stringResource(R.string.roaming_coverage),
             )
           }
           val serviceItems = partner.services?.filterNotNull()?.takeUnless { it.isEmpty() }
           if (serviceItems != null) {
-            featureChips(
+            AvailabilityCard(
               modifier = Modifier
                 .weight(1f),
-              serviceItems = serviceItems.map { (it.label ?: "") to (it.isAvailable == true) },
-              headerTitle = stringResource(R.string.roaming_services),
+              data = ArrayList(serviceItems.map { (it.label ?: "") to (it.isAvailable == true) }),
+              title = stringResource(R.string.roaming_services),
             )
           }
         }
         // The tariff table is left out when there is no non-null tariff entry.
         val tariffItems = partner.baseTariff?.filterNotNull()?.takeUnless { it.isEmpty() }
         if (tariffItems != null) {
-          tariffTable(
+          BaseTariffCard(
             modifier = Modifier
               .padding(top = 10.dp),
-            tariffRoamings = tariffItems,
+            baseTariff = tariffItems,
           )
         }
         Spacer(

@@ -1,6 +1,5 @@
 package com.evnorex.robi_airtel_super_app.ui.features.roaming.purchase.purchase_success_failed
 
-import android.net.Uri
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -24,6 +23,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.res.colorResource
@@ -54,11 +54,13 @@ import com.evnorex.robi_airtel_super_app.ui.features.pack_details.purchase_succe
 import com.evnorex.robi_airtel_super_app.ui.features.roaming.rememberRoamingViewModel
 import com.evnorex.robi_airtel_super_app.ui.navigation.currentNavHostController
 import com.evnorex.robi_airtel_super_app.ui.navigation.rootNavHostController
+import com.evnorex.robi_airtel_super_app.ui.theme.isDarkTheme
 import com.evnorex.robi_airtel_super_app.ui.theme.pickByTheme
 import com.evnorex.robi_airtel_super_app.ui.theme.textMdLight
 import com.evnorex.robi_airtel_super_app.ui.theme.textXs
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.debouncedClickable
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.ToComposable
+import com.evnorex.robi_airtel_super_app.ui.ui_utils.handleLinkClick
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.PersistentList
 import kotlinx.collections.immutable.persistentListOf
@@ -82,7 +84,7 @@ fun PurchaseFailedContent(
     PackPurchaseFailedContent(
         title = title,
         message = message,
-        onBack = ::onBack,
+        backHandler = ::onBack,
         navController = navController
     )
 }
@@ -102,7 +104,7 @@ fun PurchaseSuccessContent(
         .roamingStatusNotNull
         .collectAsStateWithLifecycle(initialValue = false)
 
-    val countryListAutoConsumer: AutoUserActionConsumer<Unit> = autoUserActionConsumer()
+    val countryListAutoConsumer: AutoUserActionConsumer<Unit> = autoUserActionConsumer<Unit>()
 
     // Starts the country list fetch once per entry into composition.
     LaunchedEffect(Unit) {
@@ -121,6 +123,7 @@ fun PurchaseSuccessContent(
     val navController = rootNavHostController()
     val uriHandler = LocalUriHandler.current
     val context = LocalContext.current
+    val isDark = isDarkTheme()
 
     fun onBack() {
         navController.navigateUp()
@@ -128,26 +131,20 @@ fun PurchaseSuccessContent(
 
     fun onItemClick(sliderItem: RoamingSliderItem) {
         // Items without a link ignore the click. Items from createSliderItem always carry a Link,
-        // so they always reach handleLink, even when the URL is null.
+        // so they always reach handleLinkClick, even when the URL is null.
         val link = sliderItem.link ?: return
-        handleLink(
-            navController = navController,
-            uriHandler = uriHandler,
-            context = context,
-            link = link,
-            isDeepLinkUrl = Uri.parse(link.url.orEmpty())?.isDeepLinkUrl ?: false
-        )
+        link.handleLinkClick(navController, uriHandler, context, isDark)
     }
 
     // Disabled like the failed screen's handler, so system back is not intercepted here either.
     BackHandler(enabled = false, onBack = ::onBack)
 
     PackPurchaseSuccessContent(
-        packagePurchaseSuccessResponse = packagePurchaseSuccessResponse,
-        retailOffer = resolvedBannerOffer,
-        navController = navController,
-        onBack = ::onBack,
-        onFileDownload = onFileDownload,
+        response = packagePurchaseSuccessResponse,
+        offer = resolvedBannerOffer,
+        controller = navController,
+        backHandler = ::onBack,
+        onGetReceipt = onFileDownload,
     ) {
         // With no slider items the whole bordered card is left out, not drawn empty.
         if (sliderItems.isNotEmpty()) {
@@ -178,7 +175,7 @@ fun PurchaseSuccessFailedScreen(
         .sliderItems
         .collectAsStateWithLifecycle()
 
-    val successSliderFetcher: AutoUserActionConsumer<Unit> = autoUserActionConsumer()
+    val successSliderFetcher: AutoUserActionConsumer<Unit> = autoUserActionConsumer<Unit>()
 
     // Runs once when the screen enters composition, so slider items are requested once and not on
     // each recomposition.
@@ -189,14 +186,15 @@ fun PurchaseSuccessFailedScreen(
     }
 
     PurchaseStatusHandler(
-        status = status,
+        isSuccess = status,
         title = title,
         message = message,
-        response = response,
-        onApiCall = remember(viewModel, invoiceId) {
-            { viewModel.repository.fetchPurchaseSuccess(invoiceId) }
+        successResponse = response,
+        fetchStatus = remember(viewModel, invoiceId) {
+            { viewModel.packageRepository.callRechargePurchaseStatus(invoiceId.orEmpty()) }
         },
-        onSuccess = { packagePurchaseSuccessResponse ->
+        successContent = { result ->
+            val packagePurchaseSuccessResponse = result as? PackagePurchaseSuccessResponse
             val offer = packagePurchaseSuccessResponse?.offer ?: offerData
 
             LaunchedEffect(Unit) {
@@ -204,14 +202,14 @@ fun PurchaseSuccessFailedScreen(
                 // composition, not on every recomposition. A null title is sent as the text
                 // "null", a missing price as 0, and start_date is always null.
                 analyticsManager.trackEvent(
-                    key = "purchase",
-                    providers = listOf(
+                    event = "purchase",
+                    analytics = listOf(
                         AnalyticsType.CleverTap,
                         AnalyticsType.MoEngage,
                         AnalyticsType.Facebook,
                         AnalyticsType.TikTok
                     ),
-                    params = bundleOf(
+                    data = bundleOf(
                         "purchase_status" to "successful",
                         "title" to offer?.titleForEvent.toString(),
                         "validity" to offer?.validityForEvent,
@@ -233,25 +231,25 @@ fun PurchaseSuccessFailedScreen(
                     packagePurchaseSuccessResponse = packagePurchaseSuccessResponse,
                     bannerOffer = offer,
                     sliderItems = sliderItems,
-                    onFileDownload = copClient::onFileDownload,
+                    onFileDownload = copClient.fileDownloadCallback,
                 )
             }
         },
 
-        onFailure = { title, message ->
+        failedContent = { title, message ->
 
             LaunchedEffect(Unit) {
                 // Only offerData is available on failure. Here a null title stays null, unlike the
                 // success event.
                 analyticsManager.trackEvent(
-                    key = "purchase",
-                    providers = listOf(
+                    event = "purchase",
+                    analytics = listOf(
                         AnalyticsType.CleverTap,
                         AnalyticsType.MoEngage,
                         AnalyticsType.Facebook,
                         AnalyticsType.TikTok
                     ),
-                    params = bundleOf(
+                    data = bundleOf(
                         "purchase_status" to "unsuccessful",
                         "title" to offerData?.titleForEvent,
                         "validity" to offerData?.validityForEvent,
@@ -266,7 +264,7 @@ fun PurchaseSuccessFailedScreen(
                 )
             }
 
-            PurchaseFailedContent(title, message)
+            PurchaseFailedContent(title.orEmpty(), message.orEmpty())
         }
     )
 }
@@ -338,9 +336,8 @@ fun SliderItem(
 
     // The link URL is highlighted in the primary colour wherever it appears inside the summary.
     // Without a link, an empty string is passed as the text to highlight.
-    val description = buildHighlightedText(
-        sliderItem.summary.orEmpty(),
-        (sliderItem.link?.url.orEmpty() to MaterialTheme.colorScheme.primary)
+    val description = sliderItem.summary.orEmpty().buildHighlightedText(
+        sliderItem.link?.url.orEmpty() to SpanStyle(color = MaterialTheme.colorScheme.primary)
     )
 
     Column(
@@ -356,7 +353,7 @@ fun SliderItem(
             // an empty Images(), so default items still go through ToComposable.
             sliderItem.images?.let {
                 ToComposable(
-                    serverDrivenItem = it,
+                    images = it,
                     modifier = Modifier.size(iconSize)
                 )
             }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
 
 @HiltViewModel
 class RoamingPackPurchaseSuccessViewModel @Inject constructor(
-    private val packageRepository: PackageRepository,
+    internal val packageRepository: PackageRepository,
     private val roamingRepository: RoamingRepository
 ) : ViewModel() {
 

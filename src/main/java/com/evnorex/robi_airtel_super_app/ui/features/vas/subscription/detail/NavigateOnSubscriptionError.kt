@@ -16,8 +16,8 @@ suspend fun navigateOnSubscriptionError(
     subscriptionError.value?.let {
         navController.navigateKeepingDestination(
             VasRoute.VasFailedRoute(
-                vasSource = subscriptionError.value?.errorResponse?.vas,
-                packageInfo = subscriptionError.value?.errorResponse?.packageInfo?.copy(
+                vasItem = subscriptionError.value?.errorResponse?.vas,
+                vasPack = subscriptionError.value?.errorResponse?.packageInfo?.copy(
                     renewOn = subscriptionError.value?.errorResponse?.renewOn
                 ),
                 title = subscriptionError.value?.errorResponse?.title,

@@ -10,7 +10,7 @@ suspend fun selectVasPackById(
     viewModel: VasSubscriptionDetailsViewModel,
     vasDetails: State<VasDetails?>
 ){
-    logMessage(packId, key = "PackID")
+    logMessage(packId, tag = "PackID")
     if (vasDetails.value != null) {
         val selectedPack =
             viewModel.vasDetails.value?.vasPacks?.find { it?.id == packId?.toIntOrNull() }

@@ -2,18 +2,13 @@ package com.evnorex.robi_airtel_super_app.ui.features.vas.subscription.detail
 
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.exclude
-import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.systemBars
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.ScaffoldDefaults
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -34,117 +29,114 @@ import retrofit2.HttpException
  */
 @Composable
 fun VasPlanDetailScreen(
-    packId: String, vasType: String,
+    vasId: String, packId: String,
     viewModel: VasSubscriptionDetailsViewModel = hiltViewModel(),
     googlePayViewModel: GooglePayViewModel = hiltViewModel()
 ) {
 
     val navController = currentNavHostController()
     val vasDetailsTitleBar = stringResource(R.string.vas_details)
-    val vasDetails by viewModel.vasDetails.collectAsStateWithLifecycle()
-    val selectedPack by viewModel.selectedPack.collectAsStateWithLifecycle()
-    val paymentOptions by viewModel.paymentOptions.collectAsStateWithLifecycle()
-    val selectedBuyingOption by viewModel.selectedBuyingOption.collectAsStateWithLifecycle()
-    val packInvoice by viewModel.packInvoice.collectAsStateWithLifecycle()
-    val rechargeAmountInfo by viewModel.rechargeInfo.collectAsStateWithLifecycle()
-    val selectedSavedMethod by viewModel.selectedSavedMethod.collectAsStateWithLifecycle()
-    val selectedMethod by viewModel.selectedMethod.collectAsStateWithLifecycle()
-    val isSubmitting by viewModel.isSubmitting.collectAsStateWithLifecycle()
+    val vasDetails = viewModel.vasDetails.collectAsStateWithLifecycle()
+    val selectedPack = viewModel.selectedPack.collectAsStateWithLifecycle()
+    val paymentOptions = viewModel.paymentOptions.collectAsStateWithLifecycle()
+    val selectedBuyingOption = viewModel.selectedOption.collectAsStateWithLifecycle()
+    val packInvoice = viewModel.packInvoice.collectAsStateWithLifecycle()
+    val rechargeAmountInfo = viewModel.rechargeInfo.collectAsStateWithLifecycle()
+    val selectedSavedMethod = viewModel.selectedSavedMethod.collectAsStateWithLifecycle()
+    val selectedMethod = viewModel.selectedMethod.collectAsStateWithLifecycle()
+    val isSubmitting = viewModel.isSubmitting.collectAsStateWithLifecycle()
 
-    val isTermsAccepted by viewModel.isTermsAccepted.collectAsStateWithLifecycle()
-    val userInput by viewModel.userInput.collectAsStateWithLifecycle()
-    val canProceedToPayment by viewModel.canProceedToPayment.collectAsStateWithLifecycle()
+    val isTermsAccepted = viewModel.isTermsAccepted.collectAsStateWithLifecycle()
+    val userInput = viewModel.userInput.collectAsStateWithLifecycle()
+    val canProceedToPayment = viewModel.canProceedToPayment.collectAsStateWithLifecycle()
 
-    // Shows the insufficient-balance pop-up. It is set from the Buy button's insufficient-balance
-    // callback.
-    var showPackButtonEventEnabler by remember { mutableStateOf(false) }
+    // Shows the insufficient-balance pop-up. It is set from the Buy button when a recharge
+    // purchase cannot go ahead.
+    val showPackButtonEventEnabler = remember { mutableStateOf(false) }
     // Shows the bKash/Nagad confirmation sheet, requested by the purchase flow.
-    var showPaymentOptionButtonEventEnabler by remember { mutableStateOf(false) }
+    val showPaymentOptionButtonEventEnabler = remember { mutableStateOf(false) }
 
-    var showRechargeDialog by remember { mutableStateOf(false) }
+    val showRechargeDialog = remember { mutableStateOf(false) }
 
-    // Updated by the purchase flow and passed to proceed() when the pinless sheet is confirmed.
-    var isBkashAvailable by remember { mutableStateOf(false) }
+    // Set by the pinless sheet's choice and read when the subscription request is built.
+    val isBkashAvailable = remember { mutableStateOf(false) }
 
-    val paymentError by viewModel.paymentError.collectAsStateWithLifecycle()
-    val paymentStatus by viewModel.paymentStatus.collectAsStateWithLifecycle()
+    val paymentError = viewModel.paymentError.collectAsStateWithLifecycle()
+    val paymentStatus = viewModel.paymentStatus.collectAsStateWithLifecycle()
 
     // Handle payment errors
-    if (paymentError != null) {
+    paymentError.value?.let { error ->
         // Retry and dismiss both just clear the error. The dialog disappears once paymentError
         // becomes null.
         CommonRetryDialog(
-            message = paymentError?.message ?: "",
-            title = paymentError?.title ?: "",
-            onSecondaryClick = { viewModel.clearError() },
-            isCancelable = true,
+            message = error.message ?: "",
+            title = error.title ?: "",
+            onSecondaryClick = { viewModel.paymentError.value = null },
+            isDismissible = true,
             onRetry = {
-                viewModel.clearError()
+                viewModel.paymentError.value = null
             }
         )
     }
 
     // React to subscription error responses
-    LaunchedEffect(paymentStatus) {
+    LaunchedEffect(paymentStatus.value) {
         // Fires only when the status value changes, so an identical status in a row does not
         // navigate twice.
-        paymentStatus?.let { navController.navigateTo(it) }
+        navigateOnSubscriptionError(paymentStatus, navController)
     }
 
-    val packSelectAutoConsumer = autoUserActionConsumer()
+    val vasDetailsAutoConsumer = autoUserActionConsumer<Unit>()
 
-    val buyAutoConsumer = autoUserActionConsumer()
+    val rechargeInfoAutoConsumer = autoUserActionConsumer<Unit>()
 
-
-    // Re-runs whenever details arrive or the buying option changes, so the preselection matches
-    // the current data.
-    LaunchedEffect(vasDetails, selectedBuyingOption) {
-        viewModel.preselectPack(
+    // Re-runs whenever details arrive or the buying option changes: details are fetched while
+    // none are loaded, recharge info once the recharge option is chosen.
+    LaunchedEffect(vasDetails.value, selectedBuyingOption.value) {
+        loadVasPlanDetails(
+            vasDetailsAutoConsumer = vasDetailsAutoConsumer,
+            rechargeInfoAutoConsumer = rechargeInfoAutoConsumer,
             vasDetails = vasDetails,
-            buyingOption = selectedBuyingOption,
-            packId = packId,
-            packSelectConsumer = packSelectAutoConsumer,
-            buyConsumer = buyAutoConsumer
+            viewModel = viewModel,
+            vasId = vasId,
+            selectedBuyingOption = selectedBuyingOption
         )
     }
 
-    // Fetches only while no details are loaded. Keying on vasType means a changed type restarts
-    // this check.
-    LaunchedEffect(vasDetails, vasType) {
-        if (vasDetails == null) {
-            viewModel.getVasDetails(vasType)
-        }
+    // Preselects the pack given by packId once the details are there.
+    LaunchedEffect(vasDetails.value) {
+        selectVasPackById(packId, viewModel, vasDetails)
     }
 
-    val googlePayState by googlePayViewModel.state.collectAsStateWithLifecycle()
+    val googlePayState = googlePayViewModel.state.collectAsStateWithLifecycle()
 
     GooglePayLauncher(googlePayViewModel)
 
     // Hands every Google Pay state change to the view model, including the initial one.
-    LaunchedEffect(googlePayState) {
-        viewModel.handlePaymentData(googlePayState)
+    LaunchedEffect(googlePayState.value) {
+        proceedOnPaymentToken(viewModel, googlePayState)
     }
 
     // Retries the purchase automatically after network (HTTP) failures
-    val buyPackAutoConsumer = autoUserActionConsumer(
+    val buyPackAutoConsumer = autoUserActionConsumer<Unit>(
         exceptions = hashSetOf(HttpException::class),
-        onRetry = { _, _ -> viewModel.retryPurchase() }
     )
 
-    // Runs once for the life of the screen, so pack and method are passed as lambdas that read the
-    // current state when called. Passing the values would freeze the ones from the first
+    // Runs once for the life of the screen, so pack and method are passed as states that are
+    // read when an event comes. Passing the values would freeze the ones from the first
     // composition.
     LaunchedEffect(Unit) {
-        viewModel.observePurchaseFlow(
+        collectPaymentEvents(
+            model = viewModel,
             consumer = buyPackAutoConsumer,
-            selectedPack = { selectedPack },
-            selectedMethod = { selectedMethod },
+            selectedVasPack = selectedPack,
+            selectedPaymentMethod = selectedMethod,
             googlePayViewModel = googlePayViewModel,
             navController = navController,
-            title = vasDetailsTitleBar,
-            onShowBkashOrNagadSheet = { showPaymentOptionButtonEventEnabler = true },
-            onShowPinlessSheet = { showRechargeDialog = true },
-            onBkashAvailabilityChanged = { isBkashAvailable = it }
+            titleBarText = vasDetailsTitleBar,
+            migrateToPinless = isBkashAvailable,
+            showPaymentConfirmationWithBkashOrNagad = showPaymentOptionButtonEventEnabler,
+            showPinlessPaymentConfirmation = showRechargeDialog
         )
     }
 
@@ -152,43 +144,38 @@ fun VasPlanDetailScreen(
     // the scaffold's own bars.
     Scaffold(
         topBar = {
-            Text(vasDetailsTitleBar)
+            VasPlanDetailTopBar(vasDetailsTitleBar)
         },
         bottomBar = {
-            VasPlanDetailBottomBar(
-                selectedPack = selectedPack,
-                selectedBuyingOption = selectedBuyingOption,
-                canProceed = canProceedToPayment,
-                onBuyClick = {
-                    viewModel.onBuyClicked(onInsufficientBalance = { showPackButtonEventEnabler = true })
-                }
+            VasPlanDetailScreenLambda(
+                packState = selectedPack,
+                buyingOptionState = selectedBuyingOption,
+                viewModel = viewModel,
+                isBalanceEnabled = canProceedToPayment,
+                dialogState = showPackButtonEventEnabler
             )
         },
         contentWindowInsets = ScaffoldDefaults.contentWindowInsets.exclude(WindowInsets.systemBars),
-    ) { contentPadding ->
-        VasPlanDetailContent(
-            modifier = Modifier.padding(contentPadding),
-            vasDetails = vasDetails,
-            selectedPack = selectedPack,
-            paymentOptions = paymentOptions,
-            selectedBuyingOption = selectedBuyingOption,
-            packInvoice = packInvoice,
-            rechargeInfo = rechargeAmountInfo,
-            selectedSavedMethod = selectedSavedMethod,
-            selectedMethod = selectedMethod,
-            isSubmitting = isSubmitting,
-            isTermsAccepted = isTermsAccepted,
-            userInput = userInput,
-            packSelectAutoConsumer = packSelectAutoConsumer,
-            buyPackAutoConsumer = buyPackAutoConsumer,
-            navController = navController,
+        content = VasPlanDetailScreenBody(
+            detailsConsumer = vasDetailsAutoConsumer,
+            submitConsumer = buyPackAutoConsumer,
+            vasDetailsState = vasDetails,
             viewModel = viewModel,
-            onPackSelected = viewModel::selectVasPack,
-            onBuyingOptionSelected = viewModel::selectBuyingOption
+            navController = navController,
+            selectedPackState = selectedPack,
+            paymentOptionsState = paymentOptions,
+            selectedOptionState = selectedBuyingOption,
+            invoiceState = packInvoice,
+            rechargeInfoState = rechargeAmountInfo,
+            selectedSavedMethodState = selectedSavedMethod,
+            selectedMethodState = selectedMethod,
+            savePaymentMethodState = isSubmitting,
+            getReceiptState = isTermsAccepted,
+            mailAddressState = userInput
         )
-    }
+    )
 
-    val balanceAmount = selectedPack?.price?.totalPrice?.toDouble() ?: 0.0
+    val balanceAmount = selectedPack.value?.price?.totalPrice?.toDouble() ?: 0.0
     // Rounds the pack price up to a whole amount for the confirmation sheet, e.g. 9.2 becomes 10.
     // With no selected pack or price it is 0.
     val safeBalanceInt = ceil(balanceAmount).toInt()
@@ -197,32 +184,31 @@ fun VasPlanDetailScreen(
     // submission.
     PaymentConfirmationWithBkashOrNagadBottomSheet(
         amount = safeBalanceInt,
-        savedMethod = selectedSavedMethod,
-        isVisible = showPaymentOptionButtonEventEnabler,
+        method = selectedSavedMethod.value,
+        isEnabled = showPaymentOptionButtonEventEnabler.value,
         onDismiss = {
-            showPaymentOptionButtonEventEnabler = false
+            showPaymentOptionButtonEventEnabler.value = false
         },
-        onConfirm = {
-            showPaymentOptionButtonEventEnabler = false
-            viewModel.onProceedClicked()
+        initiatePayment = {
+            viewModel.proceed()
         }
     )
 
     PinlessPaymentConfirmationBottomSheet(
-        rechargeInfo = rechargeAmountInfo,
-        isVisible = showRechargeDialog,
-        onDismiss = { showRechargeDialog = false },
-        onConfirm = { option ->
-            showRechargeDialog = false
-            viewModel.proceed(option, isBkashAvailable)
+        response = rechargeAmountInfo.value,
+        isEnabled = showRechargeDialog.value,
+        onDismiss = { showRechargeDialog.value = false },
+        initiatePayment = { allow ->
+            isBkashAvailable.value = allow
+            viewModel.proceed()
         }
     )
 
 
     InsufficientRechargeAmountPopUp(
-        isVisible = showPackButtonEventEnabler,
-        onDismiss = { showPackButtonEventEnabler = false },
-        amount = rechargeAmountInfo?.minRechargeAmount.toString()
+        visible = showPackButtonEventEnabler.value,
+        onDismiss = { showPackButtonEventEnabler.value = false },
+        minimumRechargeAmount = rechargeAmountInfo.value?.minRechargeAmount.toString()
     )
 
 }

@@ -19,16 +19,16 @@ import com.evnorex.robi_airtel_super_app.data.api.dto.response.vas.VasPack
 import com.evnorex.robi_airtel_super_app.ui.components.CenterProgressContainer
 import com.evnorex.robi_airtel_super_app.ui.components.CommonProgressComposable
 import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.AutoUserActionConsumer
-import com.evnorex.robi_airtel_super_app.ui.features.my_family.landing.NavigateAction
+import com.evnorex.robi_airtel_super_app.ui.navigation.routes.PackDetailsRoute
 import com.evnorex.robi_airtel_super_app.ui.features.vas.subscription.detail.uimodel.VasPackageInvoiceUIModel
 import com.evnorex.robi_airtel_super_app.ui.ui_model.VasPackBuyingOption
 
 /**
  * Content of the VAS plan detail screen, laid out inside the given inner padding.
  */
-private class VasPlanDetailScreenBody(
-    private val detailsConsumer: AutoUserActionConsumer<Any?>,
-    private val submitConsumer: AutoUserActionConsumer<Any?>,
+internal class VasPlanDetailScreenBody(
+    private val detailsConsumer: AutoUserActionConsumer<Unit>,
+    private val submitConsumer: AutoUserActionConsumer<Unit>,
     private val vasDetailsState: State<VasDetails?>,
     private val viewModel: VasSubscriptionDetailsViewModel,
     private val navController: NavHostController,
@@ -58,7 +58,7 @@ private class VasPlanDetailScreenBody(
             // Reading isLoading.value here makes this recompose whenever the details loading flag
             // changes.
             CenterProgressContainer(
-                isLoading = detailsConsumer.isLoading.value
+                isLoading = detailsConsumer.loadingState.value
             ) {
                 // Until details arrive (null), no content is composed and only the progress
                 // container is shown.
@@ -68,37 +68,42 @@ private class VasPlanDetailScreenBody(
                     // which passes null saved methods and methods.
                     VasSubscriptionDetailContent(
                         modifier = Modifier.padding(innerPadding),
-                        details = it,
-                        selectedPack = selectedPackState.value,
-                        onShowMorePack = remember(viewModel) { viewModel::toggleShowAllPacks },
-                        onPackSelected = remember(navController, selectedPackState) {
+                        vasDetails = it,
+                        vasPack = selectedPackState.value,
+                        onVasPackSelect = remember(viewModel) { viewModel::selectVasPack },
+                        onTncClicked = remember(navController, selectedPackState) {
                             // Rebuilt only when navController or the selected-pack state object
-                            // changes, not when the selected pack's value changes.
-                            NavigateAction(navController, selectedPackState, 1)
+                            // changes, not when the selected pack's value changes. A null pack
+                            // opens the terms with a null offer.
+                            {
+                                navController.navigate(
+                                    PackDetailsRoute.TermsAndConditionsRoute(selectedPackState.value?.toOffer())
+                                )
+                            }
                         },
-                        buyingOptions = paymentOptionsState.value,
-                        selectedBuyingOption = selectedOptionState.value,
-                        onBuyingOptionSelected = remember(viewModel) { viewModel::selectBuyOption },
+                        buyingOptions = paymentOptionsState.value.orEmpty(),
+                        buyingOption = selectedOptionState.value,
+                        onBuyingOptionSelect = remember(viewModel) { viewModel::selectBuyOption },
                         invoice = invoiceState.value,
                         savedMethods = rechargeInfoState.value?.savedMethods,
-                        selectedSavedMethod = selectedSavedMethodState.value,
-                        onSavedMethodSelected = remember(viewModel) { viewModel::selectSavedPaymentMethod },
-                        methods = rechargeInfoState.value?.methods,
+                        savedMethod = selectedSavedMethodState.value,
+                        onSavedMethodSelect = remember(viewModel) { viewModel::selectSavedMethod },
+                        paymentMethods = rechargeInfoState.value?.methods,
                         selectedMethod = selectedMethodState.value,
-                        onMethodSelected = remember(viewModel) { viewModel::selectPaymentMethod },
-                        savePaymentMethod = savePaymentMethodState.value,
-                        onSavePaymentMethodToggle = remember(viewModel) { viewModel::toggleSavePaymentMethod },
-                        getReceipt = getReceiptState.value,
-                        onGetReceiptToggle = remember(viewModel) { viewModel::toggleGetReceipt },
-                        mailAddress = mailAddressState.value,
-                        onMailAddressChange = remember(viewModel) { viewModel::updateMailAddressForSslPaymentReceipt }
+                        onPaymentMethodSelect = remember(viewModel) { viewModel::selectPaymentMethod },
+                        isSaveChecked = savePaymentMethodState.value,
+                        onToggledSavePaymentMethod = remember(viewModel) { viewModel::toggleSavePaymentMethod },
+                        isGetReceiptChecked = getReceiptState.value,
+                        onGetReceiptChanged = remember(viewModel) { viewModel::toggleGetReceipt },
+                        emailAddress = mailAddressState.value.orEmpty(),
+                        onEmailChanged = remember(viewModel) { viewModel::updateMailAddressForSslPaymentReceipt }
                     )
                 }
             }
             // The submit spinner is the Box's last child, so it draws over the details content,
             // and it is centred regardless of the Box's TopStart alignment. It is driven by
             // submitConsumer, independent of the details loading flag.
-            if (submitConsumer.isLoading.value) {
+            if (submitConsumer.loadingState.value) {
                 CommonProgressComposable(Modifier.align(Alignment.Center), true, true)
             }
         }

@@ -20,7 +20,7 @@ import kotlin.math.ceil
  * Runs for as long as paymentEvents is collected. Each event either launches Google Pay, submits
  * the subscription, or raises one dialog flag.
  */
-private suspend fun collectPaymentEvents(
+internal suspend fun collectPaymentEvents(
     model: VasSubscriptionDetailsViewModel,
     consumer: AutoUserActionConsumer<Unit>,
     selectedVasPack: State<VasPack?>,
@@ -69,17 +69,17 @@ private suspend fun collectPaymentEvents(
                 val rechargePrice = ceil(amount).toInt()
 
                 val selectedPaymentRequestBody = if (selectedMethod != null || selectedSavedMethod != null)
-                    // A saved method wins over a newly selected one for paymentMethod. isPinless
-                    // is only set for a tokenized bkash saved method, and redirectionUrl only for
+                    // A saved method wins over a newly selected one for paymentMethod. migrateToPinless
+                    // is only set for a tokenized bkash saved method, and cardToken only for
                     // gpay.
                     VasRechargeRequestBody(
                         amount = rechargePrice,
-                        endUserAgreement = if (selectedSavedMethod == null && selectedMethod?.hasSavedOption == true) isSubmitting else null,
+                        savePaymentMethod = if (selectedSavedMethod == null && selectedMethod?.hasSavedOption == true) isSubmitting else null,
                         paymentMethod = selectedSavedMethod?.method ?: selectedMethod?.code,
-                        paymentToken = selectedSavedMethod?.id,
-                        intentExtra = if (isTermsAccepted) userInput else null,
-                        isPinless = if (selectedSavedMethod?.method == "bkash" && selectedSavedMethod.type == "tokenized") migrateToPinless else null,
-                        redirectionUrl = if (selectedMethod?.code == "gpay") pendingOtpRoute else null
+                        savedAccountId = selectedSavedMethod?.id?.toIntOrNull(),
+                        receiptEmail = if (isTermsAccepted) userInput else null,
+                        migrateToPinless = if (selectedSavedMethod?.method == "bkash" && selectedSavedMethod.type == "tokenized") migrateToPinless else null,
+                        cardToken = if (selectedMethod?.code == "gpay") pendingOtpRoute else null
                     ) else null
 
                 // This when is exhaustive over NetworkType, so a new network type needs a branch
@@ -114,29 +114,22 @@ private suspend fun collectPaymentEvents(
                     // "redirect" keeps this destination and passes the invoiceId on to the success
                     // route. "success" and "direct" navigate plainly.
                     when (result.responseType) {
-                        "redirect" -> navigateKeepingDestination(
-                            navHostController = navController,
-                            destination = VasRoute.VasSubscribeInitiateRoute(
-                                data = result,
-                                paymentSuccessRoute = "vas/success?invoiceId=${result.invoiceId}",
-                                paymentFailedRoute = "vas/failed",
-                                parentScreenTitle = titleBarText
+                        "redirect" -> navController.navigateKeepingDestination(
+                            VasRoute.VasSubscribeInitiateRoute(
+                                vasSubscribeInitiateResponse = result,
+                                successRoute = "vas/success?invoiceId=${result.invoiceId}",
+                                failedRoute = "vas/failed",
+                                title = titleBarText
                             ),
                         )
                         "success", "direct" -> navController.navigate(
                             VasRoute.VasSuccessRoute(result)
                         )
 
-                        else -> navigateKeepingDestination(
-                            navHostController = navController,
-                            destination = VasRoute.VasFailedRoute(),
-                        )
+                        else -> navController.navigateKeepingDestination(VasRoute.VasFailedRoute())
                     }
                 } else {
-                    navigateKeepingDestination(
-                        navHostController = navController,
-                        destination = VasRoute.VasFailedRoute(),
-                    )
+                    navController.navigateKeepingDestination(VasRoute.VasFailedRoute())
                 }
             }
             VasPaymentEvent.ShowBkashNagadConfirmation -> {

@@ -6,15 +6,15 @@ import com.evnorex.robi_airtel_super_app.brand_ui.components.TopAppBars
 import com.evnorex.robi_airtel_super_app.ui.components.TopAppBar
 
 /**
- * Only the title varies. The actions and navigation icon come from the shared balanceChipLambda
- * and topAppBarLambda.
+ * Only the title varies. The actions and navigation icon come from the shared balanceSectionContent
+ * and topAppBarContent.
  */
 @Composable
-private fun VasPlanDetailTopBar(titleBarText: String) {
+internal fun VasPlanDetailTopBar(titleBarText: String) {
     TopAppBar(
         title = titleBarText,
         backgroundPainter = TopAppBars.backgroundPainter(),
-        actions = balanceChipLambda,
-        navigationIcon = topAppBarLambda
+        actions = balanceSectionContent,
+        navigationIcon = topAppBarContent
     )
 }

@@ -44,12 +44,12 @@ fun VasSubscriptionDetailContent(
 	onBuyingOptionSelect: (VasPackBuyingOption) -> Unit,
 
 	invoice: VasPackageInvoiceUIModel?,
-	invoiceItems: List<InvoiceUiModel>?,
 
+	savedMethods: List<SavedMethod?>?,
 	savedMethod: SavedMethod?,
 	onSavedMethodSelect: (SavedMethod) -> Unit,
 
-	paymentMethods: List<Method>?,
+	paymentMethods: List<Method?>?,
 	selectedMethod: Method?,
 	onPaymentMethodSelect: (Method) -> Unit,
 
@@ -69,7 +69,7 @@ fun VasSubscriptionDetailContent(
 		verticalArrangement = Arrangement.spacedBy(24.dp)
 	) {
 		vasDetails.vas?.let {
-			VasItemContent(vas = it)
+			VasItemContent(vasItem = it)
 		}
 
 		// Null packs are dropped. A non-null list that is empty still renders the plan list.
@@ -78,9 +78,9 @@ fun VasSubscriptionDetailContent(
 				modifier = Modifier
 					.padding(top = 8.dp)
 					.padding(horizontal = 16.dp),
-				packs = it,
-				selectedPack = vasPack,
-				onPackSelect = onVasPackSelect
+				vasPacks = it,
+				pack = vasPack,
+				onVasPackSelect = onVasPackSelect
 			)
 		}
 
@@ -90,14 +90,14 @@ fun VasSubscriptionDetailContent(
 				modifier = Modifier.padding(horizontal = 16.dp),
 				buyingOptions = buyingOptions,
 				selectedOption = buyingOption,
-				onSelect = onBuyingOptionSelect
+				onBuyingOptionSelect = onBuyingOptionSelect
 			)
 		}
 
 		// A null renewable counts as not renewable.
 		if (vasPack?.renewable == true) AutoRenewPlanCard(
 			modifier = Modifier.padding(horizontal = 16.dp),
-			vasPack = vasPack
+			pack = vasPack
 		)
 
 		// Balance shows a price breakdown only once an invoice exists. Recharge always shows
@@ -107,7 +107,7 @@ fun VasSubscriptionDetailContent(
 				invoice?.let {
 					VasPackagePriceBreakDownCard(
 						modifier = Modifier.padding(horizontal = 16.dp),
-						invoice = it
+						vasPackageInvoiceUIModel = it
 					)
 				}
 			}
@@ -115,15 +115,15 @@ fun VasSubscriptionDetailContent(
 			is VasPackBuyingOption.Recharge -> {
 				PaymentMethodSelectionComponent(
 					modifier = Modifier.padding(horizontal = 16.dp),
-					invoiceItems = invoiceItems,
-					savedMethod = savedMethod,
+					savedMethods = savedMethods,
+					selectedSavedMethod = savedMethod,
 					onSavedMethodSelect = onSavedMethodSelect,
 					paymentMethods = paymentMethods,
-					selectedMethod = selectedMethod,
+					selectedPaymentMethod = selectedMethod,
 					onPaymentMethodSelect = onPaymentMethodSelect,
 					isSaveChecked = isSaveChecked,
 					onToggledSavePaymentMethod = onToggledSavePaymentMethod,
-					isGetReceiptChecked = isGetReceiptChecked,
+					getReceipt = isGetReceiptChecked,
 					onGetReceiptChanged = onGetReceiptChanged,
 					emailAddress = emailAddress,
 					onEmailChanged = onEmailChanged,
@@ -138,7 +138,7 @@ fun VasSubscriptionDetailContent(
 			PackBenefitsCard(
 				modifier = Modifier.padding(horizontal = 16.dp),
 				vasPack = vasPack,
-				onTncClick = onTncClicked
+				onTncClicked = onTncClicked
 			)
 		}
 

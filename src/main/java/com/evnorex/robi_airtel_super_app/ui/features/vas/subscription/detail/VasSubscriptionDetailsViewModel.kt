@@ -5,14 +5,17 @@ import androidx.lifecycle.viewModelScope
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.recharge.recharge_info.Method
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.recharge.recharge_info.RechargeInfoResponse
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.recharge.recharge_info.SavedMethod
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.CommonError
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.vas.VasDetails
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.vas.VasPack
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.vas.VasSubscriptionErrorResponse
 import com.evnorex.robi_airtel_super_app.data.repository.BillingRepository
 import com.evnorex.robi_airtel_super_app.data.repository.VasRepository
 import com.evnorex.robi_airtel_super_app.domain.isValidEmail
 import com.evnorex.robi_airtel_super_app.ui.features.vas.subscription.detail.usecase.GenerateRoutePayloadForVasOtpScreenUseCase
 import com.evnorex.robi_airtel_super_app.ui.features.vas.subscription.detail.usecase.GetVasPackageInvoiceUseCase
 import com.evnorex.robi_airtel_super_app.ui.features.vas.subscription.detail.usecase.GetVasPaymentOptionsUseCase
+import com.evnorex.robi_airtel_super_app.ui.features.vas.subscription.detail.uimodel.VasPackageInvoiceUIModel
 import com.evnorex.robi_airtel_super_app.ui.ui_model.VasPackBuyingOption
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -45,6 +48,8 @@ class VasSubscriptionDetailsViewModel @Inject constructor(
 
     private val _selectedPack = MutableStateFlow<VasPack?>(null)
     val selectedPack: StateFlow<VasPack?> = _selectedPack.asStateFlow()
+    // Writable view of the selection, for the pack preselection by id.
+    val selectedPackState: MutableStateFlow<VasPack?> get() = _selectedPack
 
     private val _rechargeInfo = MutableStateFlow<RechargeInfoResponse?>(null)
     val rechargeInfo: StateFlow<RechargeInfoResponse?> = _rechargeInfo
@@ -64,12 +69,13 @@ class VasSubscriptionDetailsViewModel @Inject constructor(
         }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
     private val _selectedOption = MutableStateFlow<VasPackBuyingOption?>(null)
     val selectedOption: StateFlow<VasPackBuyingOption?> = _selectedOption.asStateFlow()
+    val selectedOptionState: MutableStateFlow<VasPackBuyingOption?> get() = _selectedOption
 
     /**
      * Null packs are skipped, so the last invoice stays when the selection is cleared.
      * Re-selecting an equal pack does not refetch.
      */
-    val packInvoice: StateFlow<Any?> =
+    val packInvoice: StateFlow<VasPackageInvoiceUIModel?> =
         selectedPack.filterNotNull().distinctUntilChanged().flatMapLatest { pack ->
             getVasPackageInvoiceUseCase.getInvoice(pack.price?.totalPrice)
         }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
@@ -104,17 +110,41 @@ class VasSubscriptionDetailsViewModel @Inject constructor(
         }
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), false)
 
-    private val _paymentStatus = MutableStateFlow<Any?>(null)
-    val paymentStatus: MutableStateFlow<Any?> = _paymentStatus
+    private val _paymentStatus = MutableStateFlow<VasSubscriptionErrorResponse?>(null)
+    val paymentStatus: MutableStateFlow<VasSubscriptionErrorResponse?> = _paymentStatus
 
-    private val _paymentError = MutableStateFlow<Any?>(null)
-    val paymentError: MutableStateFlow<Any?> = _paymentError
+    private val _paymentError = MutableStateFlow<CommonError.Error?>(null)
+    val paymentError: MutableStateFlow<CommonError.Error?> = _paymentError
 
     private val _paymentEvents = MutableSharedFlow<VasPaymentEvent>()
     val paymentEvents = _paymentEvents.asSharedFlow()
 
     private val _pendingOtpRoute = MutableStateFlow<String?>(null)
     val pendingOtpRoute: StateFlow<String?> = _pendingOtpRoute.asStateFlow()
+    // Holds the Google Pay token until the subscription request is built.
+    val pendingOtpRouteState: MutableStateFlow<String?> get() = _pendingOtpRoute
+
+    fun selectVasPack(pack: VasPack) {
+        _selectedPack.value = pack
+        // Selecting a pack clears any chosen buying option.
+        _selectedOption.value = null
+    }
+
+    fun selectBuyOption(option: VasPackBuyingOption) {
+        _selectedOption.value = option
+    }
+
+    fun toggleSavePaymentMethod(checked: Boolean) {
+        _isSubmitting.value = checked
+    }
+
+    fun toggleGetReceipt(checked: Boolean) {
+        _isTermsAccepted.value = checked
+    }
+
+    fun updateMailAddressForSslPaymentReceipt(mailAddress: String) {
+        _userInput.value = mailAddress
+    }
 
     fun proceed() {
         // This shared flow has no replay or buffer, so an event emitted while nothing collects is

@@ -145,7 +145,7 @@ class RechargeOfferPurchaseActivity :
             tvDetails.text = selectedOffer.details
 
             // Favorite
-            tvAddToFavorite.isSelected = PreferenceManager.favRechargePacks.contains(uniqueIdentifier(selectedOffer))
+            tvAddToFavorite.isSelected = PreferenceManager.favRechargePacks.contains(selectedOffer.uniqueIdentifier())
             tvAddToFavorite.setOnClickListener(this@RechargeOfferPurchaseActivity::handleFavoriteClick)
             tvAddToFavorite.text = getString(
                 if (tvAddToFavorite.isSelected) R.string.confirm_purchase_added_to_favorite
@@ -180,9 +180,9 @@ class RechargeOfferPurchaseActivity :
                 )
                 val packs = PreferenceManager.favRechargePacks
                 if (isFavorite) {
-                    packs.add(uniqueIdentifier(offer))
+                    packs.add(offer.uniqueIdentifier())
                 } else {
-                    packs.remove(uniqueIdentifier(offer))
+                    packs.remove(offer.uniqueIdentifier())
                 }
                 PreferenceManager.favRechargePacks = packs
             }

@@ -1,5 +1,9 @@
 package net.solroza.airtelsc.ui.dashboard.offer.tong_offers.tong_offers_general
 
+import net.solroza.airtelsc.extension.showToast
+
+import net.solroza.airtelsc.core.shouldProceedToSuccess
+
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -119,7 +123,7 @@ class TongOffersChildFragment : CoreBaseFragment<EmptyViewModel, TongOffersChild
 
                             AnalyticsHelper.logPurchaseStarted(
                                 KochovaDataModel(
-                                    offerType = OffersFragment.getPageName(),
+                                    offerType = OffersFragment.offersTag,
                                     screenName = TongOffersFragment.getScreenName(),
                                     location = "",
                                     status = ""
@@ -138,7 +142,7 @@ class TongOffersChildFragment : CoreBaseFragment<EmptyViewModel, TongOffersChild
 
                             AnalyticsHelper.logPurchaseStarted(
                                 KochovaDataModel(
-                                    offerType = OffersFragment.getPageName(),
+                                    offerType = OffersFragment.offersTag,
                                     screenName = TongOffersFragment.getScreenName(),
                                     location = "",
                                     status = ""
@@ -274,7 +278,7 @@ class TongOffersChildFragment : CoreBaseFragment<EmptyViewModel, TongOffersChild
         )
 
         val analyticsDataModel = KochovaDataModel(
-            offerType = OffersFragment.getPageName(),
+            offerType = OffersFragment.offersTag,
             screenName = getAnalyticsScreenName(),
             location = "",
             status = ""
@@ -330,7 +334,7 @@ class TongOffersChildFragment : CoreBaseFragment<EmptyViewModel, TongOffersChild
         // response.
         dismissLoader()
 
-        if (!checkResponse(liveDataModel)) return
+        if (!shouldProceedToSuccess(liveDataModel)) return
 
         try {
             // Any other response type throws here, is caught below, and nothing is shown to the
@@ -368,7 +372,7 @@ class TongOffersChildFragment : CoreBaseFragment<EmptyViewModel, TongOffersChild
 
     private fun logPurchaseEvent() {
         AnalyticsHelper.logOfferPurchased(
-            offerType = OffersFragment.getPageName(),
+            offerType = OffersFragment.offersTag,
             screenName = getAnalyticsScreenName(),
             location = "",
             status = ""

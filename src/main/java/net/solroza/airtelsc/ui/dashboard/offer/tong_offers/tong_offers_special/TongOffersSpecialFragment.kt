@@ -1,5 +1,7 @@
 package net.solroza.airtelsc.ui.dashboard.offer.tong_offers.tong_offers_special
 
+import net.solroza.airtelsc.extension.showToast
+
 import net.solroza.airtelsc.analytics.AnalyticsHelper
 import net.solroza.airtelsc.analytics.KochovaDataModel
 import android.app.Activity
@@ -310,7 +312,7 @@ class TongOffersSpecialFragment :
             )
 
             AnalyticsHelper.logScreenEvent(
-                screenName = OffersFragment.tab,
+                screenName = OffersFragment.offersTag,
                 bannerName = "Special_Offers",
                 buttonName = "",
                 deepLinkURL = ""
@@ -368,7 +370,7 @@ class TongOffersSpecialFragment :
             tongOffersViewModel.subscribeSpecialOffer(ticketId!!, price!!)
             AnalyticsHelper.trackKochovaSubscribe(
                 KochovaDataModel(
-                    tabName = OffersFragment.tab,
+                    tabName = OffersFragment.offersTag,
                     bannerName = "Special_Offers",
                     buttonName = "",
                     destinationURL = "",
@@ -407,7 +409,7 @@ class TongOffersSpecialFragment :
                 }
             )
             AnalyticsHelper.logScreenEvent(
-                screenName = OffersFragment.tab,
+                screenName = OffersFragment.offersTag,
                 bannerName = "Special_Offers",
                 buttonName = "",
                 deepLinkURL = ""
@@ -485,7 +487,7 @@ class TongOffersSpecialFragment :
         )
 
         val kochovaDataModel = KochovaDataModel(
-            tabName = OffersFragment.tab,
+            tabName = OffersFragment.offersTag,
             bannerName = "Special_Offers",
             buttonName = "",
             destinationURL = ""
@@ -499,7 +501,7 @@ class TongOffersSpecialFragment :
         )
 
         AnalyticsHelper.logDetailedEvent(
-            screenName = OffersFragment.tab,
+            screenName = OffersFragment.offersTag,
             bannerName = "Special_Offers",
             buttonName = "",
             deepLinkURL = "",
@@ -526,7 +528,7 @@ class TongOffersSpecialFragment :
         )
 
         val kochovaDataModel = KochovaDataModel(
-            tabName = OffersFragment.tab,
+            tabName = OffersFragment.offersTag,
             bannerName = "Special_Offers",
             buttonName = "",
             destinationURL = "",

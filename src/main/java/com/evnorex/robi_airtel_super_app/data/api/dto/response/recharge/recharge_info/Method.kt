@@ -17,4 +17,5 @@ data class Method(
     @SerializedName("hasEmailReceipt") val hasEmailReceipt: Boolean? = null,
     @SerializedName("merchantInfo") val merchantInfo: MerchantInfo? = null,
     @SerializedName("images") val images: Images? = null,
+    @SerializedName("isPinlessSupported") val isPinlessSupported: Boolean? = null,
 ) : Parcelable

@@ -14,4 +14,9 @@ data class RechargeInfoResponse(
     @SerializedName("savedMethods") val savedMethods: List<SavedMethod?>? = null,
     @SerializedName("maxAllowedRechargeNumber") val maxAllowedRechargeNumber: Int? = null,
     @SerializedName("bkashPinlessBanner") val bkashPinlessBanner: String? = null,
+    /** Suggested recharge amounts. */
+    @SerializedName("amount") val amount: List<Int>? = null,
+    @SerializedName("pinlessTitle") val pinlessTitle: String? = null,
+    @SerializedName("minPaybillAmount") val minPaybillAmount: Int? = null,
+    @SerializedName("maxPaybillAmount") val maxPaybillAmount: Int? = null,
 ) : Parcelable

@@ -10,9 +10,18 @@ import kotlinx.serialization.Serializable
 @Serializable
 @Parcelize
 data class LatchedPartner(
+    @SerializedName("id") val id: Int? = null,
     @SerializedName("image") val image: Images? = null,
     @SerializedName("name") val name: String? = null,
-    @SerializedName("coverage") val coverage: String? = null,
-    @SerializedName("services") val services: String? = null,
+    @SerializedName("coverage") val coverage: List<PartnerFeature?>? = null,
+    @SerializedName("services") val services: List<PartnerFeature?>? = null,
     @SerializedName("baseTariff") val baseTariff: List<BaseTariffItem?>? = null,
+) : Parcelable
+
+/** One coverage or service line of a partner: its label and whether the partner offers it. */
+@Serializable
+@Parcelize
+data class PartnerFeature(
+    @SerializedName("label") val label: String? = null,
+    @SerializedName("isAvailable") val isAvailable: Boolean? = null,
 ) : Parcelable

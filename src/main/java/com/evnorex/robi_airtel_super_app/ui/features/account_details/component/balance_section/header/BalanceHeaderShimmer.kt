@@ -38,7 +38,7 @@ fun BalanceHeaderShimmer(modifier: Modifier = Modifier) {
             // fixed at 107.dp.
             AccountDetailsCTA(
                 modifier = modifier.shimmer().width(107.dp),
-                buttonText = "",
+                text = "",
                 onClick = {}
             )
         }

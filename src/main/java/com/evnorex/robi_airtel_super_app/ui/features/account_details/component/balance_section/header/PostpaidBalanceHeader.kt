@@ -35,7 +35,7 @@ import com.evnorex.robi_airtel_super_app.ui.theme.textSmMedium
  * Built only when .value is first read, and then reused for later reads.
  */
 val previewSample = lazy {
-    AccountDetailsPreviewProvider()
+    AccountDetailsPreviewProvider(9).invoke() as MainBalanceHeaderPostpaidUiData
 }
 
 @Composable
@@ -53,8 +53,8 @@ fun PostpaidBalanceHeader(
         // theme, matching PrepaidBalanceHeader.
         Text(
             text = data.title,
-            color = AccountDetailsBrandUi.getDividerColor(),
-            style = AccountDetailsBrandUi.getTextStyle(),
+            color = AccountDetailsBrandUi.dividerColor,
+            style = AccountDetailsBrandUi.textStyle,
         )
 
         // Bottom alignment lines up the large amount and the smaller label on their lower edges
@@ -82,7 +82,7 @@ fun PostpaidBalanceHeader(
         // Any fractional part of progress is dropped here, so 45.7 is drawn as 45. The colour
         // checks below still compare the unrounded value.
         ProgressIndicator(
-            progress = data.progress.toInt(),
+            progressSteps = data.progress.toInt(),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(vertical = 8.dp)
@@ -134,11 +134,8 @@ fun PostpaidBalanceHeader(
 
 @Preview(showBackground = true)
 @Composable
-private fun PostpaidBalanceHeaderPrev(
-    @PreviewParameter(AccountDetailsPreviewProvider::class)
-    data: AccountDetailsPreviewProvider.MainBalanceHeaderPostpaidProvider
-) {
+private fun PostpaidBalanceHeaderPrev() {
     RobiAirtelSuperAppTheme {
-        PostpaidBalanceHeader(data = data.data)
+        PostpaidBalanceHeader(data = previewSample.value)
     }
 }

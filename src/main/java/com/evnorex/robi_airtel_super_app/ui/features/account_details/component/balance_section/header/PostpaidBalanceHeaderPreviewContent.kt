@@ -6,5 +6,5 @@ import androidx.compose.runtime.Composable
  * Holds the header in a lambda so it can be passed wherever composable content is expected.
  */
 internal val PostpaidBalanceHeaderPreviewContent: @Composable () -> Unit = {
-    PostpaidBalanceHeader(data = previewSample)
+    PostpaidBalanceHeader(data = previewSample.value)
 }

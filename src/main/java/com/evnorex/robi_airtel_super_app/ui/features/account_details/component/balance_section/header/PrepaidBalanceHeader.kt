@@ -54,8 +54,8 @@ fun PrepaidBalanceHeader(
         ) {
             Text(
                 text = data.title,
-                color = AccountDetailsBrandUi.getDividerColor(),
-                style = AccountDetailsBrandUi.getTextStyle(),
+                color = AccountDetailsBrandUi.dividerColor,
+                style = AccountDetailsBrandUi.textStyle,
             )
 
             Text(
@@ -89,10 +89,10 @@ fun PrepaidBalanceHeader(
 @Preview(showBackground = true)
 @Composable
 private fun PrepaidBalanceHeaderPrev(
-    @PreviewParameter(AccountDetailsPreviewProvider::class)
-    data: AccountDetailsPreviewProvider.BalanceSectionHeaderProvider
+    @PreviewParameter(PrevParamProvider::class)
+    data: BalanceSectionHeaderUiData
 ) {
     RobiAirtelSuperAppTheme {
-        PrepaidBalanceHeader(data = data.data, ctaText = stringResource(R.string.account_details_cta_text))
+        PrepaidBalanceHeader(data = data, ctaText = stringResource(R.string.account_details_cta_text))
     }
 }

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
@@ -49,20 +50,20 @@ fun InternetBalanceSection(
     // sheet's title and blanks its message. Hidden and AutoRenewDialog both give false.
     val isAutoRenewSet by remember {
         derivedStateOf {
-            (dialogState as? InternetPackConfirmation.UsePackDialog)?.data?.hasAutoRenew == true
+            (dialogState as? InternetPackConfirmation.UsePackDialog)?.pack?.renewable == true
         }
     }
 
     BalanceSection(
-        modifier = Modifier,
-        sectionPadding = sectionPadding,
+        modifier = modifier,
+        contentPadding = sectionPadding,
         header = {
             sectionData?.let {
                 PrepaidBalanceHeader(
                     data = it.header,
-                    contentPadding = padding,
-                    menuOrSectionName = stringResource(R.string.internet_balances),
-                    onEvent = eventListener.onBalanceHeaderClick
+                    values = padding,
+                    ctaText = stringResource(R.string.buy_pack),
+                    onCtaClick = eventListener.onInternetRecharge
                 )
             } ?: run {
                 if (!loading) BalanceHeaderShimmer()
@@ -73,13 +74,13 @@ fun InternetBalanceSection(
         // dialogState, and the confirm button later reads the pack from there.
         sectionData?.packs?.forEach { pack ->
             InternetPackItem(
-                pack = pack,
+                data = pack,
                 modifier = Modifier.padding(vertical = 8.dp),
-                onActivateClick = {
-                    dialogState = InternetPackConfirmation.UsePackDialog(pack)
+                onUseThisPackChange = { enabled ->
+                    dialogState = InternetPackConfirmation.UsePackDialog(pack, enabled)
                 },
-                onAutoRenewClick = {
-                    dialogState = InternetPackConfirmation.AutoRenewDialog(pack)
+                onAutoRenewChange = { enabled ->
+                    dialogState = InternetPackConfirmation.AutoRenewDialog(pack, enabled)
                 }
             )
         }
@@ -89,8 +90,8 @@ fun InternetBalanceSection(
     Spacer(Modifier.height(AccountDetailsBrandUi.spacing))
     payPerUse?.let {
         PayPerUse(
-            payPerUse = it,
-            onViewDetailsClick = eventListener.onPpuToggle
+            data = it,
+            onStateChange = eventListener.onPpuToggle
         )
     } ?: run {
         if (!loading) PayPerUsePreview()
@@ -100,27 +101,31 @@ fun InternetBalanceSection(
     DecisionBottomSheet(
         title = if (isAutoRenewSet) stringResource(R.string.auto_renew_pack_title)
         else stringResource(R.string.use_pack_confirmation_title),
-        message = if (isAutoRenewSet) ""
-        else stringResource(R.string.message_title),
-        isVisible = dialogState is InternetPackConfirmation.UsePackDialog,
-        messageAlignment = TextAlign.Center,
-        primaryCta = {
+        description = {
+            Text(
+                text = if (isAutoRenewSet) "" else stringResource(R.string.message_title),
+                textAlign = TextAlign.Center,
+                modifier = Modifier.fillMaxWidth()
+            )
+        },
+        visible = dialogState is InternetPackConfirmation.UsePackDialog,
+        primaryCTA = {
             PrimaryCta(
                 modifier = Modifier.fillMaxWidth(),
                 text = stringResource(R.string.activate_cta),
                 onClick = {
-                    val pack = (dialogState as? InternetPackConfirmation.UsePackDialog)?.data
+                    val pack = dialogState as? InternetPackConfirmation.UsePackDialog
                     pack?.let {
                         // The pack is read from dialogState at click time. If the state is no
                         // longer UsePackDialog, no event fires, but the sheet still resets to
                         // Hidden.
-                        eventListener.onActivatePackClick(it)
+                        eventListener.onDataPackUseToggle(it.pack, it.isEnabled)
                     }
                     dialogState = InternetPackConfirmation.Hidden
                 }
             )
         },
-        secondaryCta = {
+        secondaryCTA = {
             SecondaryTextCta(
                 text = stringResource(R.string.cancel_cta),
                 onClick = { dialogState = InternetPackConfirmation.Hidden }
@@ -133,25 +138,30 @@ fun InternetBalanceSection(
     // together with the use-pack sheet.
     DecisionBottomSheet(
         title = stringResource(R.string.activate_auto_renewal),
-        message = stringResource(R.string.auto_renewal_activation_message),
-        isVisible = dialogState is InternetPackConfirmation.AutoRenewDialog,
-        messageAlignment = TextAlign.Center,
-        primaryCta = {
+        description = {
+            Text(
+                text = stringResource(R.string.auto_renewal_activation_message),
+                textAlign = TextAlign.Center,
+                modifier = Modifier.fillMaxWidth()
+            )
+        },
+        visible = dialogState is InternetPackConfirmation.AutoRenewDialog,
+        primaryCTA = {
             PrimaryCta(
                 modifier = Modifier.fillMaxWidth(),
                 text = stringResource(R.string.activate_cta),
                 onClick = {
-                    val pack = (dialogState as? InternetPackConfirmation.AutoRenewDialog)?.data
+                    val pack = dialogState as? InternetPackConfirmation.AutoRenewDialog
                     pack?.let {
                         // Same pattern as the use-pack sheet: the event fires only if the state
                         // still holds an AutoRenewDialog, and the sheet always closes afterward.
-                        eventListener.onSetAutoRenew(it)
+                        eventListener.onDataPackRenewToggle(it.pack, it.isEnabled)
                     }
                     dialogState = InternetPackConfirmation.Hidden
                 }
             )
         },
-        secondaryCta = {
+        secondaryCTA = {
             SecondaryTextCta(
                 text = stringResource(R.string.cancel_cta),
                 onClick = { dialogState = InternetPackConfirmation.Hidden }

@@ -26,34 +26,33 @@ fun InternetPackItem(
     // InternetBalanceToggleBtn below, wired to this item's callbacks.
     DataPackItem(
         data = PackItemUiData(
+            offerId = data.offerId,
             title = data.title,
-            daysLeft = data.daysLeft,
-            amount = data.amount,
-            usable = data.usable,
-            validityExpiryDate = data.validityExpiryDate,
-            autoRenew = data.autoRenew,
+            used = data.used,
+            validity = data.validity,
+            limit = data.limit,
+            renewable = data.renewable,
+            showToggleSection = false,
             useThisPack = data.useThisPack,
-            canToggleAutoRenew = false,
-            nextRenewalExpiryDate = data.nextRenewalExpiryDate,
-            hasLabel = data.hasLabel,
-            availableCountry = data.availableCountry,
+            purchaseSequence = data.purchaseSequence,
+            isLatchEnable = data.isLatchEnable,
+            countries = data.countries,
             carryForwardData = data.carryForwardData
         ),
         modifier = modifier
     ) {
         RoamingContextualCardWithAvailableCountry(
             modifier = Modifier.padding(top = 16.dp),
-            hasLabel = data.hasLabel,
-            availableCountry = data.availableCountry
+            showActivationCard = data.isLatchEnable,
+            countryList = data.countries
         )
         // Packs with a label show no toggle buttons, only the roaming card.
-        if (data.hasLabel.not()) {
+        if (data.isLatchEnable.not()) {
             InternetBalanceToggleBtn(
-                data.autoRenew,
+                data.renewable,
                 data.useThisPack,
                 onAutoRenewChange,
-                onUseThisPackChange,
-                null
+                onUseThisPackChange
             )
         }
     }

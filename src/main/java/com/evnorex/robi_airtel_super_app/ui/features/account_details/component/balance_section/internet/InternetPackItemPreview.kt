@@ -13,24 +13,24 @@ fun InternetPackItemPreview() {
     // set to true so those parts of the item appear.
     val mockData = InternetPackItemUiData(
         "",
-        name = "DataBonusPack_398TK",
-        remainingText = "17.63 GB",
+        title = "DataBonusPack_398TK",
+        used = "17.63 GB",
         validity = "02 Jun \u201824 | 10:43 AM",
-        totalData = "30 GB",
-        hasAutoRenew = true,
-        hasFallback = true,
-        productGroupId = "",
-        activationState = false,
-        timeBonuses = listOf(),
-        carryForward = CarryForwardData(
-            offeringId = "DEMO_OFFER_ID",
-            timestamp = (System.currentTimeMillis() / 1000L)
+        limit = "30 GB",
+        renewable = true,
+        useThisPack = true,
+        purchaseSequence = "",
+        isLatchEnable = false,
+        countries = listOf(),
+        carryForwardData = CarryForwardData(
+            offerId = "DEMO_OFFER_ID",
+            validityTimeStampSec = (System.currentTimeMillis() / 1000L)
         ),
 
         )
     InternetPackItem(
-        pack = mockData,
-        onActivateClick ={},
-        onAutoRenewClick = {},
+        data = mockData,
+        onUseThisPackChange = {},
+        onAutoRenewChange = {},
     )
 }

@@ -52,12 +52,12 @@ class StateUpdateAction(
         19 -> { state.value = true }
         20 -> { state.value = false }
         21 -> { state.value = false }
-        22 -> (state.value as BottomSheetStateHandler).dismissBottomSheet(animated = false)
-        23 -> (state.value as BottomSheetStateHandler).dismissBottomSheet(animated = false)
-        24 -> (state.value as BottomSheetStateHandler).dismissBottomSheet(animated = false)
-        25 -> (state.value as BottomSheetStateHandler).dismissBottomSheet(animated = false)
-        26 -> (state.value as BottomSheetStateHandler).dismissBottomSheet(animated = false)
-        27 -> (state.value as BottomSheetStateHandler).dismissBottomSheet(animated = false)
+        22 -> (state.value as BottomSheetStateHandler).dismissBottomSheet(clearLastShownId = false)
+        23 -> (state.value as BottomSheetStateHandler).dismissBottomSheet(clearLastShownId = false)
+        24 -> (state.value as BottomSheetStateHandler).dismissBottomSheet(clearLastShownId = false)
+        25 -> (state.value as BottomSheetStateHandler).dismissBottomSheet(clearLastShownId = false)
+        26 -> (state.value as BottomSheetStateHandler).dismissBottomSheet(clearLastShownId = false)
+        27 -> (state.value as BottomSheetStateHandler).dismissBottomSheet(clearLastShownId = false)
         // A null model gives null rather than false, and a null isFeedbackSheetOpenable counts as
         // false.
         28 -> (state.value as ComplainDetailUiModel?)?.let {

@@ -35,7 +35,7 @@ fun MinuteBalanceSection(
     // One state drives both bottom sheets and every pack item, so at most one dialog can be
     // visible at a time.
     val state = remember {
-        mutableStateOf<MinutePackConfirmation>(MinutePackConfirmation.Hidden)
+        mutableStateOf<Any?>(MinutePackConfirmation.Hidden)
     }
 
     // region Use pack
@@ -103,14 +103,14 @@ fun MinuteBalanceSection(
 
     BalanceSection(
         modifier = modifier,
-        values = values,
+        contentPadding = values,
         header = {
             if (data != null) {
                 PrepaidBalanceHeader(
-                    header = data.header,
-                    padding = headerPadding,
-                    moreInfoLabel = stringResource(R.string.more_info),
-                    onClickInfo = eventListener.onMinuteBuyMore
+                    data = data.header,
+                    values = headerPadding,
+                    ctaText = stringResource(R.string.more_info),
+                    onCtaClick = eventListener.onMinuteBuyMore
                 )
             } else if (!loading) {
                 BalanceHeaderShimmer()
@@ -123,17 +123,17 @@ fun MinuteBalanceSection(
             // Keyed per pack so the selector is rebuilt when that item's pack changes; type 0 and
             // 1 tell the renew and use buttons apart.
             val onClickRenew = remember(it) {
-                MinutePackDialogSelector(pack = it, state = state, type = 0)
+                MinutePackDialogSelector(it, state, 0)
             }
             val onClickUse = remember(it) {
-                MinutePackDialogSelector(pack = it, state = state, type = 1)
+                MinutePackDialogSelector(it, state, 1)
             }
 
             MinutePackItem(
-                pack = it,
+                packItemUiData = it,
                 modifier = Modifier.padding(vertical = 8.dp),
-                onClickRenew = onClickRenew,
-                onClickUse = onClickUse
+                onAutoRenewChange = { onClickRenew(it) },
+                onUseThisPackChange = { onClickUse(it) }
             )
         }
     }
@@ -152,9 +152,9 @@ fun MinuteBalanceSection(
                 onClick = onClickSubmit
             )
         },
-        onDismiss = onDismissUsePack,
+        onDismiss = { onDismissUsePack() },
         secondaryCTA = {
-            SecondaryTextCta(onClick = onClickCancel, text = stringResource(R.string.cancel))
+            SecondaryTextCta(onClick = { onClickCancel() }, text = stringResource(R.string.cancel))
         }
     )
 
@@ -170,10 +170,10 @@ fun MinuteBalanceSection(
                 onClick = onClickAutoRenewSubmit
             )
         },
-        onDismiss = onDismissAutoRenew,
+        onDismiss = { onDismissAutoRenew() },
         secondaryCTA = {
             SecondaryTextCta(
-                onClick = onClickAutoRenewCancel,
+                onClick = { onClickAutoRenewCancel() },
                 text = stringResource(R.string.cancel)
             )
         }

@@ -22,24 +22,23 @@ fun MinutePackItem(
     onUseThisPackChange: (Boolean) -> Unit,
 ) {
     DataPackItem(
-        packItemUiData = packItemUiData,
+        data = packItemUiData,
         modifier = modifier,
     ) {
         RoamingContextualCardWithAvailableCountry(
             modifier = Modifier.padding(top = 16.dp),
-            isRoamingOrLatch = packItemUiData.isLatchEnable,
-            availableCountry = packItemUiData.countries
+            showActivationCard = packItemUiData.isLatchEnable,
+            countryList = packItemUiData.countries
         )
 
         // Toggles show only when the pack asks for them and latch is off. A latched pack gets the
         // roaming card in latch mode and no toggles.
         if (packItemUiData.showToggleSection && packItemUiData.isLatchEnable.not()) {
             InternetBalanceToggleBtn(
-                isAutoRenewEnable = packItemUiData.renewable,
-                useThePackIsAnable = packItemUiData.useThisPack,
+                renewable = packItemUiData.renewable,
+                useThis = packItemUiData.useThisPack,
                 onAutoRenewChange = onAutoRenewChange,
                 onUseThisPackChange = onUseThisPackChange,
-                null,
             )
         }
     }

@@ -23,9 +23,9 @@ class AmountPickerItem(
 
         AmountPickerCard(
             modifier = Modifier.padding(bottom = 16.dp),
-            item = item.toPair(),
-            type = rechargeType,
-            isLast = index == sortedItem.lastIndex,
+            breakdown = item.toPair(),
+            rechargeType = rechargeType,
+            enabled = true,
         )
     }
 }

@@ -38,7 +38,7 @@ class AmountRechargeCtaItem(
             SecondaryOutlinedColoredCta(
                 onClick = if (canAddRechargeNumber(breakdowns, rechargeDataState)) onContinueClick else null,
                 text = stringResource(id = R.string.recharge_for_another_number),
-                icon = R.drawable.ic_add_recharge_number,
+                leadingIcon = R.drawable.ic_add_recharge_number,
                 modifier = Modifier.align(
                     Alignment.CenterHorizontally
                 )

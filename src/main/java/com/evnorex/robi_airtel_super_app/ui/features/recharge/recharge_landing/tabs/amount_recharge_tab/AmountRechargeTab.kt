@@ -36,7 +36,6 @@ import com.evnorex.robi_airtel_super_app.ui.components.CenterProgressContainer
 import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.autoUserActionConsumer
 import com.evnorex.robi_airtel_super_app.ui.features.recharge.recharge_landing.uimodel.Rechargetype
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.RechargeRoute
-import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.rememberAutoConsumer
 import com.evnorex.robi_airtel_super_app.ui.features.recharge.recharge_landing.tabs.amount_recharge_tab.components.pay_now_bottomsheet.PayNowBottomSheet
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.rememberImeVisible
 import retrofit2.HttpException
@@ -77,11 +76,10 @@ fun AmountRechargeTab(
     // Failures are shown with a fixed "Error" title and a localized generic message. onError adds
     // no extra handling.
     viewModel.retryController.rememberAutoConsumer(
-        scope = rememberCoroutineScope(),
-        autoTrackDownstreamActionKeyEnabled = true,
-        errorTitle = "Error",
-        errorText = stringResource(R.string.something_went_wrong),
-        onError = {},
+        autoUserActionConsumer<Any>(
+            scope = rememberCoroutineScope(),
+            onError = { _, _ -> },
+        )
     )
 
     // Sorting is keyed on the entries view, so the list is only sorted again when the validated
@@ -104,7 +102,7 @@ fun AmountRechargeTab(
     // bound again on recomposition.
     LaunchedEffect(Unit) {
         suggestedOffersConsumer.bindAction {
-            viewModel.getRechargeSpecificOffers()
+            viewModel.fetchRechargeSpecificOffers()
         }
     }
 
@@ -182,7 +180,7 @@ fun AmountRechargeTab(
         // The pay sheet is hidden while the keyboard is up, so it does not cover the field being
         // edited.
         AnimatedVisibility(visible = !imeVisible) {
-            PayNowBottomSheet(null, route = route)
+            PayNowBottomSheet(rechargeRoute = route)
         }
 
         // This flag is remembered across recompositions, so adding more numbers later does not

@@ -1,5 +1,15 @@
 package com.evnorex.robi_airtel_super_app.ui.features.recharge.recharge_landing.tabs.amount_recharge_tab
 
+import kotlinx.coroutines.flow.first
+import com.evnorex.robi_airtel_super_app.ui.features.recharge.recharge_landing.tabs.amount_recharge_tab.components.pay_now_bottomsheet.BillDetailUiData
+import com.evnorex.robi_airtel_super_app.ui.features.recharge.recharge_landing.tabs.amount_recharge_tab.components.pay_now_bottomsheet.BillDetailItem
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.recharge.RechargeInitiateResponse
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.Offer
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.recharge.suggestion.RechargeSpecificOfferResponse
+import androidx.compose.ui.focus.FocusManager
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.PayType
+import com.evnorex.robi_airtel_super_app.domain.AnalyticsManager
+import com.evnorex.robi_airtel_super_app.ui.features.recharge.recharge_landing.loan.RechargeLoanVMLogic
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -17,6 +27,7 @@ import com.evnorex.robi_airtel_super_app.data.repository.ContactRepositoryImpl
 import com.evnorex.robi_airtel_super_app.data.repository.ProfileRepository
 import com.evnorex.robi_airtel_super_app.data.repository.RechargeUpsellOfferRepository
 import com.evnorex.robi_airtel_super_app.domain.isValidBdPhone
+import com.evnorex.robi_airtel_super_app.domain.isValidEmail
 import com.evnorex.robi_airtel_super_app.gen_utils.Debouncer
 import com.evnorex.robi_airtel_super_app.gen_utils.logMessage
 import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.AutoConsumerController
@@ -24,7 +35,7 @@ import com.evnorex.robi_airtel_super_app.ui.debugOnly.DebuggableMutableStateFlow
 import com.evnorex.robi_airtel_super_app.ui.features.recharge.recharge_landing.uimodel.Rechargetype
 import com.evnorex.robi_airtel_super_app.ui.features.recharge.uimodel.RechargeInfoUiModel
 import com.evnorex.robi_airtel_super_app.ui.features.recharge.uimodel.RechargeStatus
-import com.evnorex.robi_airtel_super_app.ui.ui_utils.localizeWithContext
+import com.evnorex.robi_airtel_super_app.ui.ui_utils.localizeString
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
@@ -55,7 +66,7 @@ class AmountRechargeViewModel @Inject constructor(
 
     var pendingMsisdn: String? = null
 
-    val profileFlow = profileRepository.profile
+    val profileFlow = profileRepository.profileFlow()
 
     private val _rechargeInfoData = MutableStateFlow<RechargeInfoResponse?>(null)
     val rechargeInfoData = _rechargeInfoData.asStateFlow()
@@ -108,9 +119,9 @@ class AmountRechargeViewModel @Inject constructor(
      * Keeps the upstream alive for 5 s after the last subscriber leaves, so short gaps don't
      * restart it.
      */
-    val connectionTypeFlow = profileRepository.profile
+    val connectionTypeFlow = profileRepository.profileFlow()
         .map { profile ->
-            profile?.primaryInformation?.connectionType
+            profile?.paytype
         }
         .stateIn(
             scope = viewModelScope,
@@ -138,14 +149,127 @@ class AmountRechargeViewModel @Inject constructor(
 
     val autoConsumerController = AutoConsumerController<Any>()
 
-    val userProfile = profileRepository.profile
+    /** The landing's components read the state above under these names. */
+    val rechargeInfo: StateFlow<RechargeInfoResponse?> get() = rechargeInfoData
+    val validatedBreakdowns: StateFlow<Map<Int, Breakdown>> get() = breakdownMap
+    val profileState: StateFlow<PayType?> get() = connectionTypeFlow
+    val retryController get() = autoConsumerController
+
+    /** The last recharge-specific offers answer; the fetch returns it instead of asking again. */
+    val suggestedOffersSource = MutableStateFlow<RechargeSpecificOfferResponse?>(null)
+
+    private val _isSubmitting = MutableStateFlow(false)
+    val isSubmitting = _isSubmitting.asStateFlow()
+
+    /** Loan and upsell hints per breakdown, built on first use. */
+    val deferredHelper = lazy {
+        RechargeLoanVMLogic(
+            profileRepository,
+            context,
+            _rechargebreakdownMapStateFlow,
+            _dataValidationFlow.map { (index, isLoading) -> Pair(index ?: -1, isLoading) },
+            rechargeInfoData,
+        )
+    }
+
+    val hasSavedOption get() = isSaveMethodChecked
+    val tokenizedSelectionState get() = _selectedSchemeStateFlow
+    val selectedMethodState get() = _selectedMethod
+    val selectedSavedMethodState get() = _selectedSavedMethod
+
+    /** E-mail receipt: whether the address field shows, and the address typed into it. */
+    val isContactNameVisible = MutableStateFlow(false)
+    val isContactNameVisibleState get() = isContactNameVisible
+    val contactName = MutableStateFlow<String?>(null)
+    val contactNameState get() = contactName
+
+    fun updateHasSavedOption(checked: Boolean) {
+        _isSaveMethodChecked.value = checked
+    }
+
+    /** A hidden address field sends no address. */
+    fun handleContactNameVisibility() {
+        if (!isContactNameVisible.value) contactName.value = null
+    }
+
+    /** A plain method and a saved method exclude each other. */
+    fun selectMethod(method: Method?) {
+        _selectedSchemeStateFlow.value = null
+        _selectedSavedMethod.value = null
+        _selectedMethod.value = method
+        updateWholeValidation()
+    }
+
+    fun onSavedMethodSelected(method: SavedMethod?) {
+        _selectedSchemeStateFlow.value = null
+        _selectedMethod.value = null
+        _selectedSavedMethod.value = method
+        updateWholeValidation()
+    }
 
     /**
-     * Emits the saved offer only while a profile is present; with no profile it emits nothing.
+     * Paying is possible when no row has an error, a method or saved method is chosen, and a shown
+     * receipt address is a valid e-mail.
+     */
+    val isFetching: StateFlow<Boolean> =
+        combine(breakdownMap, _selectedMethod, _selectedSavedMethod, isContactNameVisible, contactName) { breakdowns, method, savedMethod, addressShown, address ->
+            breakdowns.values.none { it.hasError == true } &&
+                (method != null || savedMethod != null) &&
+                (!addressShown || (!address.isNullOrEmpty() && address.isValidEmail()))
+        }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    /** True while a row is being checked. */
+    val isRefreshing: StateFlow<Boolean> = _dataValidationFlow
+        .map { it.second }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    /** The total of all rows' amounts. */
+    val breakdownMapFlow: Flow<Int> = breakdownMap.map { breakdowns -> breakdowns.values.sumOf { it.amount ?: 0 } }
+
+    fun setPaymentInProgress(inProgress: Boolean) {
+        _isSubmitting.value = inProgress
+    }
+
+    /** The bill: one line per row, and the total. */
+    fun refreshBreakdown(): BillDetailUiData {
+        val items = breakdownMap.value.values.map { BillDetailItem(it.msisdn.orEmpty(), (it.amount ?: 0).toFloat()) }
+        return BillDetailUiData(ArrayList(items), items.sumOf { it.amount.toDouble() }.toFloat())
+    }
+
+    /**
+     * Loads the recharge info for the signed-in number and fills the rows from the given number(s)
+     * and amount.
+     */
+    suspend fun initiateRecharge(msisdn: String?, amount: Int?, rechargeType: Rechargetype, multipleMsisdn: List<String>?) {
+        val number = profileFlow.filterNotNull().first().msisdn ?: return
+        val info = billingRepository.getRechargeInfo(number, true)
+        _rechargeInfoData.value = info
+        handleRechargeInfo(info, multipleMsisdn, msisdn ?: number, rechargeType, amount, false)
+    }
+
+    /** Starts the payment of all rows with the chosen method (a Google Pay token goes as the card token). */
+    suspend fun initiateRecharge(isPinless: Boolean, googlePayToken: String?): RechargeInitiateResponse? {
+        val request = getRechargeInitiateRequest(null)
+        return billingRepository.initiatePayment(
+            request.copy(cardToken = googlePayToken, isTokenized = if (isPinless) true else request.isTokenized)
+        )
+    }
+
+    /** Closes the keyboard and adds an empty number field. */
+    fun addRechargeNumberField(focusManager: FocusManager, analyticsManager: AnalyticsManager) {
+        focusManager.clearFocus()
+        addBreakdown(null)
+    }
+
+    val userProfile = profileRepository.profileFlow()
+
+    /**
+     * Emits the offer saved for the profile's number only while a profile is present; with no
+     * profile it emits nothing.
      */
     val lastPurchasedOfferFlow =
-        combine(preferenceStorage.savedSuggestedOffer, userProfile) { savedOffer, profile ->
-            if (profile != null) savedOffer else null
+        combine(preferenceStorage.observeLastPurchasedPack(), userProfile) { savedOffers, profile ->
+            profile?.msisdn?.let { savedOffers?.get(it) }
         }.filterNotNull()
 
     private val _cachedRechargeDataSuggestedOffer = MutableStateFlow<List<Any>?>(null)
@@ -167,6 +291,11 @@ class AmountRechargeViewModel @Inject constructor(
                 emptyList()
             )
 
+    /** The suggested offers that are packs, for the "packs you may like" row. */
+    val suggestedOffersFlow: StateFlow<List<Offer>?> = suggestedOffers
+        .map { offers -> offers.filterIsInstance<Offer>() }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
+
     suspend fun initiate(
         msisdn: String?,
         amount: Int?,
@@ -180,9 +309,8 @@ class AmountRechargeViewModel @Inject constructor(
         withContext(Dispatchers.IO) {
             val items = breakdowns
                 ?: listOf(Breakdown(msisdn = msisdn, amount = amount, rechargeType = rechargeType))
-            billingRepository.initiateRecharge(
+            billingRepository.initiatePayment(
                 getRechargeInitiateRequest(offerId).copy(breakdown = items),
-                isSuggestedOffer,
             )
         }
     }
@@ -234,10 +362,11 @@ class AmountRechargeViewModel @Inject constructor(
         if (breakdown.amount != null) {
             val rechargeInfo = rechargeInfoData.value
             val amount = breakdown.amount!!
-            if (rechargeInfo?.minRechargeAmount != null && amount < rechargeInfo.minRechargeAmount) {
+            val minRechargeAmount = rechargeInfo?.minRechargeAmount
+            if (minRechargeAmount != null && amount < minRechargeAmount) {
                 amountError = context.getString(
                     2131953302,
-                    rechargeInfo.minRechargeAmount.toString().localizeWithContext()
+                    minRechargeAmount.toString().localizeString()
                 )
                 hasAmountError = true
             }
@@ -266,7 +395,7 @@ class AmountRechargeViewModel @Inject constructor(
             // When both checks fail, the number error is the message shown.
             breakdowns[index] = breakdowns.getValue(index).copy(
                 errorMessage = numberError ?: amountError,
-                isError = true,
+                hasError = true,
                 errorFrom = BreakdownValidationType.LOCAL,
             )
             _rechargebreakdownMapStateFlow.value = breakdowns
@@ -283,15 +412,33 @@ class AmountRechargeViewModel @Inject constructor(
             // give 3.
             val key = (breakdowns.keys.maxOrNull() ?: -1) + 1
             val newBreakdown = breakdown ?: Breakdown(rechargeType = Rechargetype.recharge)
-            rechargeInfoData.value?.let { newBreakdown.validate(it.minRechargeAmount) }
+            rechargeInfoData.value?.let { newBreakdown.validate(it.minRechargeAmount?.toInt()) }
             breakdowns[key] = newBreakdown
         }
         _rechargebreakdownMapStateFlow.value = breakdowns
         updateWholeValidation()
     }
 
+    /** Stores the typed number with the contact name found for it, then checks the row again. */
+    suspend fun updateBreakdownMsisdn(index: Int, msisdn: String?, contactName: String?) {
+        val breakdowns = LinkedHashMap<Int, Breakdown>()
+        breakdowns.putAll(_rechargebreakdownMapStateFlow.value)
+        val breakdown = breakdowns[index] ?: return
+        breakdowns[index] = breakdown.copy(msisdn = msisdn, contactName = contactName)
+        _rechargebreakdownMapStateFlow.emit(breakdowns)
+        validateBreakdown(index)
+    }
+
+    fun removeBreakdown(index: Int) {
+        val breakdowns = LinkedHashMap<Int, Breakdown>()
+        breakdowns.putAll(_rechargebreakdownMapStateFlow.value)
+        breakdowns.remove(index)
+        _rechargebreakdownMapStateFlow.value = breakdowns
+        updateWholeValidation()
+    }
+
     suspend fun getContactNameByMsisdn(msisdn: String?) = withContext(Dispatchers.IO) {
-        msisdn?.let { contactRepository.getContactByMsisdn(it)?.name }
+        msisdn?.let { contactRepository.getContact(it)?.name }
     }
 
     /**
@@ -312,7 +459,7 @@ class AmountRechargeViewModel @Inject constructor(
             // Entries without a msisdn are dropped. A number with no matching contact gets a
             // fallback resource string as its name.
             val msisdn = item.msisdn ?: continue
-            val name = contactRepository.getContactByMsisdn(msisdn)?.name
+            val name = contactRepository.getContact(msisdn)?.name
                 ?: context.getString(2131953381)
             items.add(item.copy(name = name))
         }
@@ -324,7 +471,7 @@ class AmountRechargeViewModel @Inject constructor(
         val request = RechargeInitiateRequest()
         // A selected saved method takes precedence over the plain method for both the id and the
         // payment method code.
-        val savedMethodId = if (selectedSavedMethod.value != null) selectedSavedMethod.value?.id else null
+        val savedMethodId = if (selectedSavedMethod.value != null) selectedSavedMethod.value?.id?.toIntOrNull() else null
         val method = if (selectedSavedMethod.value != null) {
             selectedSavedMethod.value?.method
         } else {

@@ -11,7 +11,7 @@ internal suspend fun AmountRechargeViewModel.suggestedOffersFor(
 
     // A zero amount returns the preset suggestedOffers without filtering.
     val items = if (amount == 0) {
-        suggestedOffers
+        suggestedOffers.value.filterIsInstance<Offer>()
     } else {
         buildList<Offer> {
 

@@ -10,6 +10,6 @@ import kotlinx.coroutines.withTimeout
  */
 internal suspend fun AmountRechargeViewModel.fetchLastPurchasedOffer(): Offer? {
 	return withTimeout(2000) { // safety timeout to avoid infinite suspend
-		lastPurchasedOffer.first() // wait until value arrives
+		lastPurchasedOfferFlow.first() // wait until value arrives
 	}
 }

@@ -20,10 +20,10 @@ suspend fun AmountRechargeViewModel.fetchRechargeSpecificOffers(): RechargeSpeci
 	)
 
 	// If defaultOffersId is missing, the set is empty and no items become suggested offers.
-	val offerIds = offerResponse?.defaultOffersId?.toHashSet() ?: emptySet()
+	val offerIds = offerResponse?.defaultOffersId?.split(",")?.map { it.trim() }?.toHashSet() ?: emptySet()
 
-	(this.suggestedOffers) = offerResponse?.items
-		?.filter { it?.id in offerIds }
+	latestSuggestedOffers = offerResponse?.items
+		?.filter { it?.id?.toString() in offerIds }
 		?.filterNotNull() ?: emptyList()
 
 	suggestedOffersSource.emit(offerResponse)

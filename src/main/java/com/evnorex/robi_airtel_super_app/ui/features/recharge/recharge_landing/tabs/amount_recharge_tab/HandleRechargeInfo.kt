@@ -15,7 +15,7 @@ internal suspend fun AmountRechargeViewModel.handleRechargeInfo(
 ) {
 	rechargeInfoResponse ?: return
 	// Breakdowns are built only once; later calls are ignored while any entry exists.
-	if (breakdownMapState.value.entries.isNotEmpty()) return
+	if (validatedBreakdowns.value.entries.isNotEmpty()) return
 
 	// Waits for the first profile emission; its msisdn is the fallback for null targets.
 	val profileResponse = profileRepository.observeProfile().first()
@@ -46,11 +46,10 @@ internal suspend fun AmountRechargeViewModel.handleRechargeInfo(
 			rechargeType = rechargeType ?: Rechargetype.recharge,
 			msisdn = targetMsisdn ?: pendingMsisdn, // fall back to the profile msisdn
 			paytype = profileResponse?.paytype?.name,
-			operator = profileResponse?.operator,
 		)
 
-		breakDown.validate(rechargeInfo.value?.minRechargeAmount)
+		breakDown.validate(rechargeInfo.value?.minRechargeAmount?.toInt())
 		addBreakdown(breakDown)
-		validateBreakdown(index = 0, requestForPurchase = forPackPurchase)
+		validateBreakdown(index = 0)
 	}
 }

@@ -41,14 +41,9 @@ class PacksYouMayLikeItem(
 
         PacksYouMayLikeSectionUi(
             modifier = Modifier.padding(top = 32.dp),
-            contentPadding = contentPadding,
-            suggestedOffers = suggestedOffers,
-            isLoading = isLoading,
-            isPostpaid = isPostpaid,
-            lazyListState = listState,
-            headerParam = {
-                FeatureTitle(offer?.title ?: "")
-            }
+            title = offer?.title ?: "",
+            items = suggestedOffers,
+            onClick = {},
         )
 
     }

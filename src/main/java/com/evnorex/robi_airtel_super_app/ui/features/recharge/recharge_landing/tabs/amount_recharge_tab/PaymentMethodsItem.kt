@@ -24,7 +24,7 @@ class PaymentMethodsItem(
             val list = rechargeDataState.value?.methods
             PaymentMethods(
                 modifier = Modifier.padding(top = 32.dp),
-                methods = list,
+                list = list,
                 listState = listState
             )
         }

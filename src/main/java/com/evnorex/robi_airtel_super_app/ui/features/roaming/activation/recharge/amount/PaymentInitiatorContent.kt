@@ -16,11 +16,10 @@ import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.util.a
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.Offer
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.roaming.RoamingPackListResponse
-import com.evnorex.robi_airtel_super_app.ui.features.home_page.packs_you_may_like.PacksYouMayLikeHomeSection
+import com.evnorex.robi_airtel_super_app.ui.features.home_page.packs_you_may_like.PacksYouMayLikeSectionUi
 import com.evnorex.robi_airtel_super_app.ui.features.roaming.activation.component.ButtonWithRechargeOrPaymentAmount
 import com.evnorex.robi_airtel_super_app.ui.features.roaming.activation.component.RechargeAmountTextFieldWithDescription
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.localizeString
@@ -68,25 +67,24 @@ fun PaymentInitiatorContent(
 
         if (isPrepaid) {
             Spacer(modifier = Modifier.height(40.dp))
-            PacksYouMayLikeHomeSection(
-                paddingValue = PaddingValues(horizontal = 16.dp),
-                availableOfferItems = roamingPackListResponse?.items?.a() ?: emptyList(),
-                isLoading = roamingPackListResponse == null,
-                primaryColor = 1,
-                headerTitle = stringResource(R.string.packs_you_may_like),
-                onViewMoreClicked = { onViewMoreClicked() },
-                onItemClicked = { offer -> onOfferItemClicked(offer) }
+            PacksYouMayLikeSectionUi(
+                modifier = Modifier.padding(PaddingValues(horizontal = 16.dp)),
+                items = roamingPackListResponse?.items?.filterNotNull() ?: emptyList(),
+                title = stringResource(R.string.packs_you_may_like),
+                onClick = { onViewMoreClicked() },
+                onItemClick = { offer -> onOfferItemClicked(offer) }
             )
         }
 
         // Takes all leftover height so the button stays at the bottom.
         Spacer(modifier = Modifier.weight(1f))
 
+        // The button does nothing until the amount reaches the minimum.
         ButtonWithRechargeOrPaymentAmount(
             isPrepaid = isPrepaid,
             unit = unit,
             amount = formattedAmount.localizeString(),
-            onClick = if (isContinueButtonEnable) goToPaymentScreen else null
+            goToPaymentScreen = { if (isContinueButtonEnable) goToPaymentScreen() }
         )
     }
 }

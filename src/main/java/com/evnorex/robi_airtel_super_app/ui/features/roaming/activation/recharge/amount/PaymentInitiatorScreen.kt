@@ -34,35 +34,35 @@ import com.evnorex.robi_airtel_super_app.ui.components.CommonProgressComposable
 import com.evnorex.robi_airtel_super_app.ui.components.TopAppBar
 import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.autoUserActionConsumer
 import com.evnorex.robi_airtel_super_app.ui.features.roaming.activation.RoamingActivationViewModel
-import com.evnorex.robi_airtel_super_app.ui.features.roaming.activation.recharge.component.PrepaidBalanceUI
-import com.evnorex.robi_airtel_super_app.ui.navigation.rememberNavHostController
+import com.evnorex.robi_airtel_super_app.ui.features.roaming.activation.recharge.component.PrepaidBalanceRow
+import com.evnorex.robi_airtel_super_app.ui.navigation.currentNavHostController
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.RechargeRoute
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.RoamingRoute
 import java.util.Locale
 
 @Composable
 fun PaymentInitiatorScreen(initialAmount: String = "", viewModel: RoamingActivationViewModel = hiltViewModel()) {
-    val navController = rememberNavHostController()
+    val navController = currentNavHostController()
     val focusManager = LocalFocusManager.current
     val keyboardManager = LocalSoftwareKeyboardController.current
     val context = LocalContext.current
     var isFocused by remember { mutableStateOf(false) }
     var showPayBillPopup by remember { mutableStateOf(false) }
     var isLoading by remember { mutableStateOf(false) }
-    val simType by viewModel.simType.collectAsStateWithLifecycle()
+    val simType by viewModel.payType.collectAsStateWithLifecycle()
 
     /* get roaming status */
     val roamingStatusConsumer = autoUserActionConsumer(scope = viewModel.viewModelScope, onLoading = { isLoading = it })
     // The Unit key runs each fetch once when the screen enters composition, not on recomposition.
     LaunchedEffect(Unit) {
-        roamingStatusConsumer.execute { viewModel.fetchRoamingStatus() }
+        roamingStatusConsumer.execute { viewModel.getRoamingStatus() }
     }
 
     /* get balance */
     val balanceConsumer = autoUserActionConsumer()
-    val balanceResponse by viewModel.balanceResponse.collectAsStateWithLifecycle()
+    val balanceResponse by viewModel.balance.collectAsStateWithLifecycle()
     LaunchedEffect(Unit) {
-        balanceConsumer.execute { viewModel.fetchBalance(true) }
+        balanceConsumer.execute { viewModel.getBalance(true) }
     }
 
     // Fires on every new balance value, but only sets the flag to true; nothing here sets it back
@@ -77,10 +77,10 @@ fun PaymentInitiatorScreen(initialAmount: String = "", viewModel: RoamingActivat
     /* get roaming pack list */
     val roamingPacksConsumer = autoUserActionConsumer(scope = viewModel.viewModelScope)
     val minimumPayableAmount by viewModel.minimumPayableAmount.collectAsStateWithLifecycle()
-    val payableUnit by viewModel.payableUnit.collectAsStateWithLifecycle()
-    val roamingPackListResponse by viewModel.roamingPackListResponse.collectAsStateWithLifecycle()
+    val payableUnit by viewModel.unit.collectAsStateWithLifecycle()
+    val roamingPackListResponse by viewModel.packList.collectAsStateWithLifecycle()
     LaunchedEffect(Unit) {
-        roamingPacksConsumer.execute { viewModel.fetchRoamingPacks() }
+        roamingPacksConsumer.execute { viewModel.getRoamingPacks() }
     }
 
 
@@ -98,18 +98,17 @@ fun PaymentInitiatorScreen(initialAmount: String = "", viewModel: RoamingActivat
     Scaffold(
         topBar = {
             TopAppBar(
-                appBarText =  if (simType == PayType.prepaid) stringResource(R.string.recharge) else stringResource(R.string.payment_amount),
-                icon = TopAppBars.defaultIcon(),
-                trailingComponent = {
+                title =  if (simType == PayType.prepaid) stringResource(R.string.recharge) else stringResource(R.string.payment_amount),
+                backgroundPainter = TopAppBars.backgroundPainter(),
+                actions = {
                     if (simType == PayType.prepaid) {
                         // The balance shows only when main is present; a null balance is shown as
                         // 0.
                         balanceResponse?.main?.let {
-                            PrepaidBalanceUI(it.balance?.toFloat() ?: 0f, it.unit.orEmpty())
+                            PrepaidBalanceRow(it.balance?.toFloat() ?: 0f, it.unit.orEmpty())
                         }
                     }
                 },
-                actions = {},
             )
         },
         contentWindowInsets = ScaffoldDefaults.contentWindowInsets.union(WindowInsets.systemBars),
@@ -131,15 +130,15 @@ fun PaymentInitiatorScreen(initialAmount: String = "", viewModel: RoamingActivat
                 // The unit match ignores case, so "BDT" and "bdt" both get the taka sign and any
                 // other unit gets "$". Locale.ENGLISH keeps lowercase() independent of the device
                 // locale.
-                PaymentInitiatorContent(modifier = Modifier.padding(innerPadding), isPostPaid = simType == PayType.prepaid, prefixText = if (payableUnit.lowercase(Locale.ENGLISH) == "bdt") "৳" else "$", amount =  amount, minimumAmount = minimumPayableAmount.toString(), setAmount = {
+                PaymentInitiatorContent(modifier = Modifier.padding(innerPadding), isPrepaid = simType == PayType.prepaid, unit = if (payableUnit.lowercase(Locale.ENGLISH) == "bdt") "৳" else "$", amount =  amount, minimumAmount = minimumPayableAmount.toString(), onAmountChanged = {
                     amount = it
-                }, setFocused = {
+                }, onFocusedEvent = {
                     isFocused = (it.isFocused)
-                }, payBill = {
+                }, goToPaymentScreen = {
                     if (isFocused) focusManager.clearFocus()
                     keyboardManager?.hide()
                     paymentInitiatorAction.execute {
-                        val paymentData = viewModel.repository.initiatePayment(amount.toDouble(), payableUnit ,"", 2)
+                        val paymentData = viewModel.roamingRepository.initiatePayment(amount.toDouble(), payableUnit ,"", 2)
 
                         // Navigation happens only when initiatePayment returns a response; a null
                         // result leaves the user on this screen.
@@ -147,7 +146,7 @@ fun PaymentInitiatorScreen(initialAmount: String = "", viewModel: RoamingActivat
                             val title = context.getString(R.string.package_purchase)
                             // The returned redirectUrl fills both redirectUrl and paymentUrl, so
                             // the page opened for payment is the redirect URL.
-                            val data = RechargeInitiateResponse(redirectUrl = it.redirectUrl, failedUrl = it.failedUrl, invoiceId = it.invoiceId, paymentUrl = it.redirectUrl, responseType = it.responseType, successUrl = it.successUrl)
+                            val data = RechargeInitiateResponse(redirectUrl = it.redirectUrl, failedUrl = it.failedUrl, invoiceId = it.invoiceId, responseType = it.responseType, successUrl = it.successUrl)
                             // Starts with "&" because it is appended after the invoiceId query
                             // parameter, and email is left empty. With minimumPayableAmount 500
                             // and payableUnit BDT, the success hash becomes
@@ -161,9 +160,9 @@ fun PaymentInitiatorScreen(initialAmount: String = "", viewModel: RoamingActivat
                         // paymentInitiatorAction.
                         paymentData
                     }
-                }, rechargePacks = roamingPackListResponse, onPackClick = { roamingPack->
-                    navController.navigate(RoamingRoute.RoamingPackDetailsRoute(offer = roamingPack))
-                }, onShowPackageList = {
+                }, roamingPackListResponse = roamingPackListResponse, onOfferItemClicked = { roamingPack->
+                    navController.navigate(RoamingRoute.RoamingPackDetailsRoute(pack = roamingPack))
+                }, onViewMoreClicked = {
                     navController.navigate(RoamingRoute.RoamingOffersRoute())
                 })
 

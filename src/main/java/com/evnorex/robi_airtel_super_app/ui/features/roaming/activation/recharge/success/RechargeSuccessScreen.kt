@@ -14,20 +14,16 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.lifecycle.viewModelScope
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.roaming.payment.PaymentStatusResponse
 import com.evnorex.robi_airtel_super_app.ui.components.CommonProgressComposable
 import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.autoUserActionConsumer
-import com.evnorex.robi_airtel_super_app.ui.components.fileDownload.fileDownloadConsumer
 import com.evnorex.robi_airtel_super_app.ui.features.roaming.activation.RoamingActivationViewModel
 import com.evnorex.robi_airtel_super_app.ui.features.roaming.activation.recharge.component.RechargeDetailsState
 import com.evnorex.robi_airtel_super_app.ui.features.roaming.activation.recharge.failed.RechargeFailedContent
 import com.evnorex.robi_airtel_super_app.ui.navigation.currentNavHostController
-import retrofit2.HttpException
 
 @Composable
 fun RechargeSuccessScreen(
@@ -41,10 +37,9 @@ fun RechargeSuccessScreen(
 
     val viewModel: RoamingActivationViewModel = hiltViewModel()
     val navController = currentNavHostController()
-    val context = LocalContext.current
 
     // Starts true so the first frame shows the spinner before the consumer reports loading. It is
-    // cleared once the fetch returns or all retries are used up, so the screen never stays stuck
+    // cleared once the fetch returns or fails, so the screen never stays stuck
     // on the spinner.
     val isLoadingOnHold = remember{ mutableStateOf(true) }
     val activateList by viewModel.packList.collectAsStateWithLifecycle()
@@ -52,12 +47,9 @@ fun RechargeSuccessScreen(
     val activationError by viewModel.activation.collectAsStateWithLifecycle()
 
 
-    // Only HttpException is retried automatically. When retries run out, the state stays null, and
-    // clearing the hold then shows the failure content.
+    // A failed fetch leaves the state null; clearing the hold then shows the failure content.
     val paymentStatusConsumer = autoUserActionConsumer<PaymentStatusResponse>(
-        shouldRegisterOnReturn = false,
-        autoRetryCondition = hashSetOf(HttpException::class),
-        onActionFailedExhausted = { _, _ ->
+        onError = { _, _ ->
             isLoadingOnHold.value = false
         },
     )
@@ -68,20 +60,11 @@ fun RechargeSuccessScreen(
         paymentStatusConsumer.bindAction {
             val response = viewModel.roamingRepository.fetchPaymentStatus(invoiceId)
             // This is reached only when the fetch returns without throwing. A thrown error leaves
-            // the hold to onActionFailedExhausted.
+            // the hold to onError.
             isLoadingOnHold.value = false
             response
         }
     }
-
-
-    // Downloads run in viewModelScope, so they are cancelled only when the ViewModel is cleared,
-    // not when this composable leaves.
-    val fileDownloadFlow = fileDownloadConsumer(
-        scope = viewModel.viewModelScope,
-        context = { context },
-        logContext = {context},
-    )
 
 
     Scaffold(
@@ -107,21 +90,19 @@ fun RechargeSuccessScreen(
 
                 RechargeFailedContent(
                     RechargeDetailsState(
-                        numberToRecharge = msisdn,
-                        amountToRecharge = rechargeAmount,
-                        isRechargeSuccess = false,
+                        rechargeNumber = msisdn,
+                        amount = rechargeAmount,
+                        successful = false,
                     ),
                     modifier = Modifier
                         .padding(innerPadding)
                         .padding(horizontal = 16.dp)
                         .safeDrawingPadding()
                     ,
-                    onRechargeAgainBtnClick = {
+                    returnToHome = {
                         navController.popBackStack()
                     },
-                    activationFailureMsg = activationError?.title,
-                    strategy = activationError?.message,
-                    onRetryBtnClick = {
+                    tryAgain = {
                         navController.popBackStack()
                     },
                 )
@@ -133,27 +114,24 @@ fun RechargeSuccessScreen(
                         .safeDrawingPadding()
                     ,
                     rechargeDetailsState = RechargeDetailsState(
-                        isRechargeSuccess = true,
-                        numberToRecharge = msisdn,
-                        amountToRecharge = rechargeAmount,
+                        rechargeNumber = msisdn,
+                        amount = rechargeAmount,
+                        successful = true,
                     ),
-                    activationDetailsList = activateList,
-                    onCopyCommand = { command ->
-                        navController.navigate(command)
+                    response = activateList,
+                    // An offer item carries the route it opens.
+                    onOfferItemClicked = { command ->
+                        (command as? String)?.let { navController.navigate(it) }
                     },
-                    onSubscribeBtnClick = {
+                    onViewMoreClicked = {
                         navController.popBackStack()
                     },
-                    onRetryBtnClick = {
+                    returnToHome = {
                         navController.popBackStack()
                     },
-                    invoiceDownloadHandler = {
-                        InvoiceDownloadHandler(
-                            invoiceId = paymentStatusConsumer.state.value?.invoice ?: 1,
-                            paymentStatusResponse = paymentStatusConsumer.state,
-                            downloadFile = fileDownloadFlow,
-                        )
-                    }
+                    installApp = {
+                        navController.popBackStack()
+                    },
                 )
             }
         }

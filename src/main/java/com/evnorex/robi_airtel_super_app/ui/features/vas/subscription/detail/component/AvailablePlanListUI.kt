@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.z
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -45,7 +44,7 @@ fun AvailablePlanListUI(
 ) {
     TitledContainer(
         modifier = modifier,
-        titleSpacing = 16.dp,
+        spacing = 16.dp,
         title = {
             Text(text = stringResource(R.string.available_plan_list_title))
         }
@@ -99,8 +98,8 @@ fun AvailablePlanItem(
         // the pack.
         ImageRadioButton(
             selected = isSelected,
-            iconRes = R.drawable.ic_radio_checked,
-            onSelect = { onPackClick(pack) }
+            colorValue = R.drawable.ic_radio_checked,
+            onClick = { onPackClick(pack) }
         )
 
         // Weight makes this column take the leftover width, keeping the price and validity row at
@@ -136,7 +135,7 @@ fun AvailablePlanItem(
         Row(horizontalArrangement = Arrangement.spacedBy(20.dp), verticalAlignment = Alignment.CenterVertically) {
             // With no price, the taka icon still shows, next to empty text.
             IconText(
-                modifier = Modifier.z(),
+                modifier = Modifier,
                 text = pack.price?.totalPrice?.formatNumber() ?: "",
                 textColor = hintColor(),
                 textStyle = MaterialTheme.typography.textMdLight,
@@ -151,7 +150,7 @@ fun AvailablePlanItem(
             // The validity entry is left out entirely when validity is null.
             pack.validity?.let { validity ->
                 IconText(
-                    modifier = Modifier.z(),
+                    modifier = Modifier,
                     text = validity.getDisplayValidity(),
                     textColor = rowColor(),
                     textStyle = MaterialTheme.typography.textMdMedium,

@@ -20,6 +20,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
+import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.dividerColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.outlineColor
@@ -59,6 +60,7 @@ private fun BuyingOptionRow(
     ) {
         com.evnorex.robi_airtel_super_app.ui.components.radio_button.ThickBorderRadioButton(
             selected = isSelected,
+            enabled = true,
             onClick = onClick
         )
         Text(
@@ -89,8 +91,8 @@ fun HowWillYouBuyCard(
             modifier = Modifier
                 .fillMaxWidth()
                 .shadow(
-                    shadowRadius = 20f,
-                    shadowColor = pickByTheme(Color(0x1AB4B4B4), Color.Transparent),
+                    blurRadius = 20.dp,
+                    color = pickByTheme(Color(0x1AB4B4B4), Color.Transparent),
                 ),
             shape = RoundedCornerShape(16.dp),
             colors = CardDefaults.cardColors(containerColor = outlineColor()),

@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.carousel.HorizontalUncontainedCarousel
@@ -24,7 +25,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.colorResource
-import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
@@ -60,8 +60,7 @@ fun VasItemHeader(modifier: Modifier, item: VasItem) {
                 .clip(RoundedCornerShape(16.dp)),
             placeholder = R.drawable.robi_logo,
             contentScale = ContentScale.Crop,
-            onError = painterResource(R.drawable.robi_logo),
-            showErrorImage = true
+            error = R.drawable.robi_logo,
         )
 
         // weight(1f) gives the text column all the width left after the icon, so long text
@@ -128,6 +127,7 @@ fun VasItemContent(vasItem: VasItem) {
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SubscriptionBanner(modifier: Modifier = Modifier, vasItem: VasItem) {
     // The item count is read through a lambda. A null banner list counts as zero items, although
@@ -168,7 +168,7 @@ fun AboutSubscription(modifier: Modifier, vasItem: VasItem) {
             modifier,
             8.dp,
             title = {
-                FeatureTitle(stringResource(R.string.str_details, vasItem.name ?: ""))
+                FeatureTitle(title = stringResource(R.string.str_details, vasItem.name ?: ""))
             },
         ) {
             // Description
@@ -191,8 +191,8 @@ fun AboutSubscription(modifier: Modifier, vasItem: VasItem) {
                     .fillMaxWidth()
                     .fillMaxHeight()
                     .shadow(
-                        shadowColor = pickByTheme(Color(0x1AB4B4B4), Color.Transparent),
-                        shapRadius = 20.dp
+                        color = pickByTheme(Color(0x1AB4B4B4), Color.Transparent),
+                        blurRadius = 20.dp
                     ),
                 colors = CardDefaults.cardColors(
                     containerColor = outlineColor()
@@ -202,12 +202,12 @@ fun AboutSubscription(modifier: Modifier, vasItem: VasItem) {
                 // longer.
                 ExpandableText(
                     text = descriptionText,
-                    fontStyle = style,
-                    textColor = descriptionColor,
+                    style = style,
+                    color = descriptionColor,
                     maxLines = 5,
-                    expandText = expandText,
-                    expandTextStyle = expandStyle.toSpanStyle(),
-                    readLessTextStyle = readLessStyle.toSpanStyle(),
+                    expandLabel = expandText,
+                    expandStyle = expandStyle.toSpanStyle(),
+                    collapseStyle = readLessStyle.toSpanStyle(),
                     modifier = Modifier.padding(16.dp)
                 )
             }

@@ -79,7 +79,7 @@ fun VasPackagePriceBreakDownCard(
             modifier = Modifier
                 .fillMaxWidth()
                 .shadow(
-                    elevation = 20f,
+                    blurRadius = 20.dp,
                     color = pickByTheme(Color(0x1AB4B4B4), Color.Transparent)
                 )
             ,
@@ -102,12 +102,12 @@ fun VasPackagePriceBreakDownCard(
                 // 12dp, so the text is inset 24dp from the card edge.
                 PriceBreakDownRow(
                     modifier = Modifier.padding(horizontal = horizontalPadding),
-                    pair = (vasPackageInvoiceUIModel.currentBalance.first as UiText.StringResource).asString() to
+                    pair = (vasPackageInvoiceUIModel.currentBalance.first as UiText.StringResource).resolve() to
                         vasPackageInvoiceUIModel.currentBalance.second
                 )
                 PriceBreakDownRow(
                     modifier = Modifier.padding(horizontal = horizontalPadding),
-                    pair = (vasPackageInvoiceUIModel.packPrice.first as UiText.StringResource).asString() to
+                    pair = (vasPackageInvoiceUIModel.packPrice.first as UiText.StringResource).resolve() to
                         vasPackageInvoiceUIModel.packPrice.second
                 )
                 // The divider gets only the column's 12dp inset, so it runs wider than the rows
@@ -123,7 +123,7 @@ fun VasPackagePriceBreakDownCard(
                     modifier = Modifier.padding(horizontal = horizontalPadding),
                     style = MaterialTheme.typography.titleMedium,
                     color = hintColor(),
-                    pair = (vasPackageInvoiceUIModel.remainingBalance.first as UiText.StringResource).asString() to
+                    pair = (vasPackageInvoiceUIModel.remainingBalance.first as UiText.StringResource).resolve() to
                         vasPackageInvoiceUIModel.remainingBalance.second
                 )
 

@@ -18,7 +18,7 @@ import com.evnorex.robi_airtel_super_app.ui.components.HtmlText
 import com.evnorex.robi_airtel_super_app.ui.components.headlineTextStyle
 import com.evnorex.robi_airtel_super_app.ui.features.account_details.component.InnerCard
 import com.evnorex.robi_airtel_super_app.ui.features.account_details.model.EmployeeBalanceUiData
-import com.evnorex.robi_airtel_super_app.data.model.AppTheme
+import com.evnorex.robi_airtel_super_app.ui.theme.RobiAirtelSuperAppTheme
 import com.evnorex.robi_airtel_super_app.ui.theme.textXs
 
 /**
@@ -42,8 +42,8 @@ fun EmployeeBalance(
         ) {
             Text(
                 text = data.title,
-                color = AccountDetailsBrandUi.getBorderColor(),
-                style = AccountDetailsBrandUi.getTextStyle()
+                color = AccountDetailsBrandUi.borderColor,
+                style = AccountDetailsBrandUi.textStyle
             )
 
             // The balance string is shown exactly as given, for example "0.00", so any formatting
@@ -74,7 +74,7 @@ private val sampleData = lazy {
 @Preview
 @Composable
 private fun EmployeeBalancePreview() {
-    AppTheme(useDarkTheme = false) {
+    RobiAirtelSuperAppTheme {
         EmployeeBalance(data = sampleData.value)
     }
 }

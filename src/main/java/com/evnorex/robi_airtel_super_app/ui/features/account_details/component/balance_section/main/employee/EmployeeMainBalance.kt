@@ -22,7 +22,7 @@ import com.evnorex.robi_airtel_super_app.ui.components.headlineTextStyle
 import com.evnorex.robi_airtel_super_app.ui.features.account_details.component.AccountDetailsCTA
 import com.evnorex.robi_airtel_super_app.ui.features.account_details.component.InnerCard
 import com.evnorex.robi_airtel_super_app.ui.features.account_details.model.EmployeeMainBalanceUiData
-import com.evnorex.robi_airtel_super_app.data.model.AppTheme
+import com.evnorex.robi_airtel_super_app.ui.theme.RobiAirtelSuperAppTheme
 import com.evnorex.robi_airtel_super_app.ui.theme.textXs
 
 /**
@@ -45,8 +45,8 @@ fun EmployeeMainBalance(
         ) {
             Text(
                 text = data.title,
-                color = AccountDetailsBrandUi.getBorderColor(),
-                style = AccountDetailsBrandUi.getTextStyle()
+                color = AccountDetailsBrandUi.borderColor,
+                style = AccountDetailsBrandUi.textStyle
             )
 
             // With Arrangement.Start and no weights, the button sits right after the balance text,
@@ -91,7 +91,7 @@ private val sampleData = lazy {
 @Preview
 @Composable
 private fun EmployeeMainBalancePreview() {
-    AppTheme(useDarkTheme = false) {
-        EmployeeMainBalance(data = sampleData.value) {}
+    RobiAirtelSuperAppTheme {
+        EmployeeMainBalance(data = sampleData.value, onCtaClick = {})
     }
 }

@@ -31,7 +31,7 @@ import com.evnorex.robi_airtel_super_app.ui.theme.textXs
  * Built on first access only, so the preview provider is never called unless the preview renders.
  */
 private val previewData by lazy {
-    AccountDetailsPreviewProvider().outstandingBill()
+    AccountDetailsPreviewProvider(13).invoke() as OutstandingBillUiData
 }
 
 /**
@@ -58,7 +58,7 @@ fun OutstandingBill(
             Text(
                 text = data.title,
                 style = MaterialTheme.typography.textSmMedium,
-                color = AccountDetailsBrandUi.getBorderColor()
+                color = AccountDetailsBrandUi.borderColor
             )
 
             // Unlike the plain Text title, this field goes through HtmlText.

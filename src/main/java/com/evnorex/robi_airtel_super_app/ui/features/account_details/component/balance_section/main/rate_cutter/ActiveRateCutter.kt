@@ -1,5 +1,6 @@
 package com.evnorex.robi_airtel_super_app.ui.features.account_details.component.balance_section.main.rate_cutter
 
+import com.evnorex.robi_airtel_super_app.ui.features.account_details.AccountDetailsPreviewProvider
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -22,9 +23,8 @@ import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.rowColor
 import com.evnorex.robi_airtel_super_app.ui.components.HtmlText
 import com.evnorex.robi_airtel_super_app.ui.features.account_details.component.AccountDetailsCTA
-import com.evnorex.robi_airtel_super_app.ui.features.account_details.previewProvider
 import com.evnorex.robi_airtel_super_app.ui.features.account_details.model.ActiveRateCutterUiData
-import com.evnorex.robi_airtel_super_app.data.model.AppTheme
+import com.evnorex.robi_airtel_super_app.ui.theme.RobiAirtelSuperAppTheme
 import com.evnorex.robi_airtel_super_app.ui.theme.highlightTitle
 import com.evnorex.robi_airtel_super_app.ui.theme.isDarkTheme
 import com.evnorex.robi_airtel_super_app.ui.theme.textSmBold
@@ -63,7 +63,7 @@ fun ActiveRateCutter(
             Text(
                 text = data.title,
                 style = MaterialTheme.typography.highlightTitle,
-                color = AccountDetailsBrandUi.getBorderColor()
+                color = AccountDetailsBrandUi.borderColor
             )
 
             Text(
@@ -92,7 +92,7 @@ fun ActiveRateCutter(
 @Preview
 @Composable
 fun ActiveRateCutterPreview() {
-    AppTheme {
+    RobiAirtelSuperAppTheme {
         ActiveRateCutter(previewData.value, stringResource(id = R.string.chalu_korun))
     }
 }
@@ -100,7 +100,7 @@ fun ActiveRateCutterPreview() {
 @Preview
 @Composable
 fun ActiveRateCutterRechargePreview() {
-    AppTheme {
+    RobiAirtelSuperAppTheme {
         ActiveRateCutter(previewData.value, "Recharge ৳159")
     }
 }
@@ -109,4 +109,4 @@ fun ActiveRateCutterRechargePreview() {
  * Built lazily, so previewProvider() runs only when a preview first reads it. Both previews then
  * share that one instance.
  */
-private val previewData = lazy { previewProvider().rateCutterData }
+private val previewData = lazy { AccountDetailsPreviewProvider(15).invoke() as ActiveRateCutterUiData }

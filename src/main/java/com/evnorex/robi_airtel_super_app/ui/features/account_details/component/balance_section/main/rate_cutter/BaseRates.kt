@@ -1,5 +1,6 @@
 package com.evnorex.robi_airtel_super_app.ui.features.account_details.component.balance_section.main.rate_cutter
 
+import com.evnorex.robi_airtel_super_app.ui.features.account_details.AccountDetailsPreviewProvider
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -16,10 +17,9 @@ import androidx.compose.ui.unit.dp
 
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
-import com.evnorex.robi_airtel_super_app.ui.features.account_details.previewProvider
 import com.evnorex.robi_airtel_super_app.ui.features.account_details.component.InnerCard
 import com.evnorex.robi_airtel_super_app.ui.features.account_details.model.BaseRateUiData
-import com.evnorex.robi_airtel_super_app.data.model.AppTheme
+import com.evnorex.robi_airtel_super_app.ui.theme.RobiAirtelSuperAppTheme
 import com.evnorex.robi_airtel_super_app.ui.theme.cardTitle
 import com.evnorex.robi_airtel_super_app.ui.theme.rateLabel
 import com.evnorex.robi_airtel_super_app.ui.theme.textXsMedium
@@ -82,7 +82,7 @@ fun RateRow(
 @Preview
 @Composable
 fun BaseRatesPreview() {
-    AppTheme {
+    RobiAirtelSuperAppTheme {
         BaseRates(
             data = previewBaseRate.value
         )
@@ -92,4 +92,4 @@ fun BaseRatesPreview() {
 /**
  * Lazy, so previewProvider() runs only when the preview first reads it.
  */
-private val previewBaseRate = lazy { previewProvider().baseRateUiData }
+private val previewBaseRate = lazy { AccountDetailsPreviewProvider(16).invoke() as BaseRateUiData }

@@ -1,5 +1,6 @@
 package com.evnorex.robi_airtel_super_app.ui.features.account_details.component.balance_section.main.roaming
 
+import com.evnorex.robi_airtel_super_app.ui.theme.RobiAirtelSuperAppTheme
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -34,12 +35,12 @@ import com.evnorex.robi_airtel_super_app.ui.theme.textSmMedium
  * Built on first access and shared by the preview and PrevRoamingParamProvider. first() throws if
  * the preview postpaid data has no roaming progress entries.
  */
-val previewData by lazy { AccountDetailsPreviewProvider.previewPostpaidData().arrRoamingBalanceProgressBarData.first() }
+val previewData by lazy { AccountDetailsPreviewProvider(17).invoke() as PostpaidRoamingProgressUiData }
 
 @Preview(showBackground = true)
 @Composable
 private fun PostpaidRoamingProgressPrev() {
-    AccountDetailsTheme {
+    RobiAirtelSuperAppTheme {
         PostpaidRoamingProgress(data = previewData)
     }
 }
@@ -59,8 +60,8 @@ fun PostpaidRoamingProgress(
     ) {
         Text(
             text = postpaidRoamingProgress.title,
-            color = AccountDetailsBrandUi.getBorderColor(),
-            style = AccountDetailsBrandUi.getTextStyle()
+            color = AccountDetailsBrandUi.borderColor,
+            style = AccountDetailsBrandUi.textStyle
         )
         Row(
             modifier = Modifier.fillMaxWidth(),
@@ -100,12 +101,12 @@ fun PostpaidRoamingProgress(
             Color(0xFFFECDCA)
         }
         ProgressIndicator(
-            progress = progressValue,
+            progressSteps = progressValue,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(vertical = 8.dp)
                 .height(12.dp),
-            progressBarColor = progressBarColor,
+            color = progressBarColor,
             trackColor = progressTrackColor,
         )
         // The label row and the value row below both use SpaceBetween, so each label sits over its

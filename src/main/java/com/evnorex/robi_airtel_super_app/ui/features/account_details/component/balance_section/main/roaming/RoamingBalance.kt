@@ -68,7 +68,7 @@ fun RoamingBalance(
             ) {
                 Text(
                     text = data.title,
-                    color = AccountDetailsBrandUi.getBorderColor(),
+                    color = AccountDetailsBrandUi.borderColor,
                     style = MaterialTheme.typography.bodyLarge,
                 )
                 Spacer(modifier = Modifier.size(8.dp))

@@ -44,7 +44,7 @@ fun SavePaymentMethodConfirmationCard(
                 style = a_2.y(MaterialTheme, currentComposer)
             )
             CustomSwitch(
-                isChecked = isChecked,
+                checked = isChecked,
                 onCheckedChange = onToggledSavePaymentMethod
             )
         }

@@ -77,12 +77,9 @@ fun SavedPaymentMethodItemUI(
                     horizontal = 24.dp,
                     vertical = 20.dp
                 ),
-            horizontalArrangement = Arrangement.b,
-            verticalAlignment = Alignment.l
         ) {
             method?.images.ToComposable(
                 modifier = Modifier.size(24.dp),
-                contentScaleType = ContentScale.e
             )
 
             // With a null accountNumber no text is placed, so nothing takes the weighted middle
@@ -124,7 +121,6 @@ fun SavedPaymentMethodList(
 ) {
     Column(
         verticalArrangement = Arrangement.spacedBy(16.dp),
-        horizontalAlignment = Alignment.n
     ) {
         // Null entries still get an item. An empty list leaves an empty column.
         list.forEach { method ->

@@ -17,7 +17,7 @@ internal class AmountAdjustAction(
      * For example, 100 plus a minimum of 20 gives "120".
      */
     override suspend fun invoke() {
-        val minAmount = (viewModel.deferredHelper.value as RechargeLoanVMLogic).getMinimumRechargeAmount()
+        val minAmount = (viewModel.deferredHelper.value as RechargeLoanVMLogic).getFullLoan()
         // A null amount clears the field instead of adding the minimum.
         val amount = currentAmount.value?.plus(minAmount)?.toString() ?: ""
 

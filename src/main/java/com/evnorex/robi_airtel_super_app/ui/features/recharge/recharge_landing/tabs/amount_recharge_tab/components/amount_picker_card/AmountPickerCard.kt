@@ -55,7 +55,7 @@ fun AmountPickerCard(
     // initial.
     val mobileAmountInputData = remember {
         mutableStateOf(
-            MobileAmountInputData(textValue = (currentBreakdownAmount.value?.toString() ?: "").toTextFieldValue(), initial = true)
+            MobileAmountInputData(amount = (currentBreakdownAmount.value?.toString() ?: "").toTextFieldValue(), initial = true)
         )
     }
 
@@ -64,13 +64,13 @@ fun AmountPickerCard(
     // amounts prefill the field, so 0 leaves it as it is.
     LaunchedEffect(currentBreakdownAmount.value == null) {
         if ((currentBreakdownAmount.value ?: 0) > 0 ) {
-            mobileAmountInputData.value = MobileAmountInputData(textValue = currentBreakdownAmount.value.toString().toTextFieldValue())
+            mobileAmountInputData.value = MobileAmountInputData(amount = currentBreakdownAmount.value.toString().toTextFieldValue())
         }
     }
 
     Box(modifier = modifier, contentAlignment = Alignment.TopStart) {
         GradientBox(
-            fillMaxWidth = true,
+            modifier = Modifier.fillMaxWidth(),
             content = {
                 Column(
                     modifier = Modifier.fillMaxWidth(),
@@ -81,9 +81,9 @@ fun AmountPickerCard(
                     MobileAmountInput(
                         modifier = Modifier.padding(top = 24.dp, start = 30.dp, end = 30.dp),
                         breakdownId = breakdownId,
-                        rechargeType = rechargeType,
-                        enabled = enabled,
-                        mobileAmountInputData = mobileAmountInputData
+                        rechargetype = rechargeType,
+                        showAmountSuggestion = enabled,
+                        amountState = mobileAmountInputData
                     )
 
                     // The cast throws if deferredHelper holds any other type.
@@ -91,7 +91,7 @@ fun AmountPickerCard(
 
                     // Remembered so recomposition reuses the same flow instead of restarting
                     // collection. It is null until the first emission.
-                    val rechargeExtraInfoState = remember{ rechargeVmLogic.getRechargeExtraInfo(breakdownId) }.collectAsStateWithLifecycle(null)
+                    val rechargeExtraInfoState = remember{ rechargeVmLogic.getRechargeExtraInfoText(breakdownId) }.collectAsStateWithLifecycle(null)
                     // The outer fade swaps the extra info for a 32dp spacer. The inner one fades
                     // between successive info values.
                     Crossfade(rechargeExtraInfoState.value!= null) {
@@ -103,16 +103,16 @@ fun AmountPickerCard(
                                 val consumer = autoUserActionConsumer()
                                 // The auto-adjust and cancel-EMI actions both reset the field to
                                 // the current validated amount. A null amount gives empty text.
-                                it ?.ToComposable(
-                                    actionSubmitLoanGive = remember(consumer, viewModel, currentBreakdownAmount) {
-                                        { consumer(AmountAdjustAction(viewModel, mobileAmountInputData, currentBreakdownAmount)) }
+                                it?.filterNotNull()?.ToComposable(
+                                    onClick = remember(consumer, viewModel, currentBreakdownAmount) {
+                                        { consumer.bindAction(AmountAdjustAction(viewModel, mobileAmountInputData, currentBreakdownAmount)) }
                                     },
-                                    actionAutoAdjustAmount = remember(currentBreakdownAmount) {
+                                    onRepay = remember(currentBreakdownAmount) {
                                         { _, _ ->
                                             mobileAmountInputData.value = MobileAmountInputData((currentBreakdownAmount.value?.toString() ?: "").toTextFieldValue())
                                         }
                                     },
-                                    actionCancelEmi = remember(currentBreakdownAmount) {
+                                    onUpsale = remember(currentBreakdownAmount) {
                                         { _ ->
                                             mobileAmountInputData.value = MobileAmountInputData((currentBreakdownAmount.value?.toString() ?: "").toTextFieldValue())
                                         }

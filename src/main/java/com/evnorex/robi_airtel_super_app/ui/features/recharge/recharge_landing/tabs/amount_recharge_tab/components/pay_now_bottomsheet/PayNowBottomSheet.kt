@@ -24,10 +24,9 @@ fun PayNowBottomSheet(
     Surface(
         modifier = modifier
             .shadow(
-                elevationDp = 8.dp,
-                shapeRadius = 6.dp,
+                blurRadius = 8.dp,
                 // light theme uses the app's color resource, dark theme uses black
-                shadowColor = pickByTheme(colorResource(2131100930), Color.Black)
+                color = pickByTheme(colorResource(2131100930), Color.Black)
             ),
         shape = RoundedCornerShape(topStart = 28.dp, topEnd = 28.dp),
         color = outlineColor()

@@ -66,7 +66,6 @@ public fun MethodsList(modifier: Modifier, list: List<Method>) {
       MethodItem(
         modifier = Modifier.fillMaxWidth(),
         onClick = remember { {} },
-        isSSLCommerz = true,
         method = sslCommerzMethod
       )
     }
@@ -145,7 +144,7 @@ public fun PaymentMethods(
           savedPayments.forEach { savedMethod ->
             SavedPaymentMethodCard(
               modifier = Modifier,
-              card = savedMethod
+              method = savedMethod
             )
           }
         }

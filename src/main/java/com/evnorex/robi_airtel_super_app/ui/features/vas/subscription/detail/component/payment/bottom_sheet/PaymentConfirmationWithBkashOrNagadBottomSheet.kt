@@ -14,7 +14,7 @@ import com.evnorex.robi_airtel_super_app.ui.components.HtmlText
 import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCta
 import com.evnorex.robi_airtel_super_app.ui.components.cta.SecondaryTextCta
 import com.evnorex.robi_airtel_super_app.ui.theme.textMdMedium
-import com.evnorex.robi_airtel_super_app.ui.ui_utils.formatNumber
+import com.evnorex.robi_airtel_super_app.gen_utils.formatNumber
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.localizeComposable
 
 /**
@@ -33,7 +33,7 @@ fun PaymentConfirmationWithBkashOrNagadBottomSheet(
     // closes the sheet before starting the payment. Cancel only closes it.
     DecisionBottomSheet(
         title = stringResource(R.string.are_you_sure_you_transfer_your_balance),
-        content = {
+        description = {
             val resId = when (method?.method) {
                 "bkash" -> R.string.manual_payment_desc_bkash
                 "nagad" -> R.string.manual_payment_desc_nagad
@@ -54,8 +54,8 @@ fun PaymentConfirmationWithBkashOrNagadBottomSheet(
                 textAlign = TextAlign.Center
             )
         },
-        textAlign = TextAlign.Center,
-        primaryAction = {
+        align = TextAlign.Center,
+        primaryCTA = {
             PrimaryCta(
                 text = stringResource(R.string.confirm),
                 modifier = Modifier.fillMaxWidth(),
@@ -65,14 +65,14 @@ fun PaymentConfirmationWithBkashOrNagadBottomSheet(
                 }
             )
         },
-        secondaryAction = {
+        secondaryCTA = {
             SecondaryTextCta(
                 text = stringResource(id = R.string.cancel),
                 modifier = Modifier.fillMaxWidth(),
                 onClick = { onDismiss() }
             )
         },
-        isEnabled = isEnabled,
+        visible = isEnabled,
         onDismiss = onDismiss,
     )
 }

@@ -47,18 +47,20 @@ import com.evnorex.robi_airtel_super_app.brand_ui.theme.primaryTextColor
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.ProfileResponse
 import com.evnorex.robi_airtel_super_app.data.model.NameWiseContact
 import com.evnorex.robi_airtel_super_app.domain.analytics.AnalyticsType
-import com.evnorex.robi_airtel_super_app.domain.isValidMsisdn
-import com.evnorex.robi_airtel_super_app.domain.rememberAnalyticsManager
+import com.evnorex.robi_airtel_super_app.domain.isValidBdPhone
+import com.evnorex.robi_airtel_super_app.domain.currentAnalyticsManager
+import com.evnorex.robi_airtel_super_app.data.model.Contact
+import com.evnorex.robi_airtel_super_app.ui.features.contact.components.ContactPickerSingleContactNumber
+import com.evnorex.robi_airtel_super_app.ui.features.recharge.recharge_landing.tabs.amount_recharge_tab.components.amount_picker_card.toTextFieldValue
 import com.evnorex.robi_airtel_super_app.gen_utils.toEnglishDigits
 import com.evnorex.robi_airtel_super_app.gen_utils.toIntOrZero
 import com.evnorex.robi_airtel_super_app.ui.components.DecisionBottomSheet
-import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCta
+import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCtaButton
 import com.evnorex.robi_airtel_super_app.ui.components.cta.SecondaryTextCta
-import com.evnorex.robi_airtel_super_app.ui.components.permission.rememberContactPermissionHandler
-import com.evnorex.robi_airtel_super_app.ui.components.text_fields.UnderlineInputField
-import com.evnorex.robi_airtel_super_app.ui.components.text_fields.UnderlineValueInputField
-import com.evnorex.robi_airtel_super_app.ui.features.contact.ContactPickerScreen
-import com.evnorex.robi_airtel_super_app.ui.features.my_family.components.AddNewContactComponent
+import com.evnorex.robi_airtel_super_app.ui.components.permission.contactPermissionHandler
+import com.evnorex.robi_airtel_super_app.ui.components.text_fields.UnderlineStringField
+import com.evnorex.robi_airtel_super_app.ui.features.contact.ContactPickerDialog
+import com.evnorex.robi_airtel_super_app.ui.features.my_family.components.AddNewContact
 import com.evnorex.robi_airtel_super_app.ui.features.recharge.recharge_landing.tabs.amount_recharge_tab.AmountRechargeViewModel
 import com.evnorex.robi_airtel_super_app.ui.features.recharge.recharge_landing.uimodel.Rechargetype
 import com.evnorex.robi_airtel_super_app.ui.theme.amountInputStyle
@@ -73,46 +75,38 @@ fun ContactPickerDialogComposable(
     onRecentRechargeSelected: (String) -> Unit,
     onNumberSelected: (String) -> Unit
 ) {
-    ContactPickerScreen(
+    ContactPickerDialog(
         title = stringResource(R.string.choose_a_contact),
-        content = { contacts: LazyPagingItems<NameWiseContact>, searchText: String, isSearchActive: MutableState<Boolean> ->
-            // Offers to add the typed number when no contact matches it
-            item {
-                // The add option appears only when the search finds no contacts, the typed text is
-                // a valid msisdn, and it is not the user's own number, which is offered separately
-                // below.
-                if (contacts.itemSnapshotList.isEmpty()) {
-                    if (isValidMsisdn(searchText)) {
-                        if (profile?.msisdn != searchText) {
-                            AddNewContactComponent(searchText) { msisdn: String ->
-                                isSearchActive.value = false
-                                onNumberSelected(msisdn)
-                            }
-                        }
+        itemContent = { searchText: String, selected: MutableState<Set<Contact>> ->
+            // Offers to add the typed number when it is a valid msisdn and not the user's own
+            // number, which is offered separately below.
+            if (isValidBdPhone(searchText)) {
+                if (profile?.msisdn != searchText) {
+                    AddNewContact(searchText) { msisdn: String ->
+                        onDismiss()
+                        onNumberSelected(msisdn)
                     }
                 }
             }
-            // The user's own number
-            item {
-                // Until the profile loads, name and number fall back to empty strings.
-                val contact = NameWiseContact(profile?.name ?: "", null, listOf(profile?.msisdn ?: ""))
-                RecentRechargeComponentItem(
-                    contact = contact,
-                    onClick = {
-                        onNumberSelected(profile?.msisdn ?: "")
-                    }
-                )
-            }
-            item {
-                RecentContactList(null, onRecentRechargeSelected)
-            }
+            // The user's own number. Until the profile loads, name and number fall back to empty
+            // strings.
+            val contact = NameWiseContact(profile?.name ?: "", null, listOf(profile?.msisdn ?: ""))
+            ContactPickerSingleContactNumber(
+                contact = contact,
+                selectedItemsMap = selected.value,
+                showCheckbox = false,
+                onContactSelected = {
+                    onNumberSelected(profile?.msisdn ?: "")
+                }
+            )
+            RecentContactList(Modifier) { item -> item.msisdn?.let(onRecentRechargeSelected) }
         },
-        showSearchBar = true,
+        requestPermission = false,
         onDismiss = onDismiss,
-        mode = 1,
-        onSelect = { msisdn: String ->
+        maxSelection = 1,
+        onContactSelected = { contacts ->
             onDismiss()
-            onContactSelected(msisdn)
+            contacts.firstOrNull()?.number?.let(onContactSelected)
         },
     )
 }
@@ -133,11 +127,11 @@ fun MobileAmountInput(
 
     val profile by viewModel.profileFlow.collectAsStateWithLifecycle(initialValue = null)
     // Null when breakdownId has no entry in the map. Every use of breakdown below is null-safe.
-    val breakdown = viewModel.breakdowns.collectAsStateWithLifecycle().value[breakdownId]
+    val breakdown = viewModel.validatedBreakdowns.collectAsStateWithLifecycle().value[breakdownId]
 
-    val breakdownEntriesSize = viewModel.breakdowns.collectAsStateWithLifecycle().value.entries.size
+    val breakdownEntriesSize = viewModel.validatedBreakdowns.collectAsStateWithLifecycle().value.entries.size
 
-    val analytics = rememberAnalyticsManager()
+    val analytics = currentAnalyticsManager()
 
     // remember has no key, so this is seeded once. Later changes to breakdown.msisdn made by the
     // view model do not flow back into the field.
@@ -151,8 +145,8 @@ fun MobileAmountInput(
     // Keyed on inputMsisdn, so each edit restarts this block, including partial numbers. Analytics
     // is sent only once the number passes isValidMsisdn.
     LaunchedEffect(inputMsisdn) {
-        if (isValidMsisdn(inputMsisdn)) {
-            analytics.logEvent(
+        if (isValidBdPhone(inputMsisdn)) {
+            analytics.trackEvent(
                 "recharge_mobile_number",
                 listOf(
                     AnalyticsType.CleverTap, AnalyticsType.MoEngage, AnalyticsType.Facebook, AnalyticsType.TikTok
@@ -163,14 +157,14 @@ fun MobileAmountInput(
 
         // The lookup finishes before the breakdown update below, so the name found for this number
         // is the one stored with it.
-        contactName = viewModel.findContactName(inputMsisdn)
+        contactName = viewModel.getContactNameByMsisdn(inputMsisdn)
 
         // Writes back only when the number differs from the stored breakdown. On first composition
         // inputMsisdn was seeded from breakdown.msisdn, so no update or refresh fires until the
         // user changes it.
         if (inputMsisdn != breakdown?.msisdn) {
-            viewModel.updateBreakdownMsisdn(breakdownId, inputMsisdn, contactName, operator)
-            viewModel.refreshBreakdowns()
+            viewModel.updateBreakdownMsisdn(breakdownId, inputMsisdn, contactName)
+            viewModel.updateWholeValidation()
         }
     }
 
@@ -179,7 +173,7 @@ fun MobileAmountInput(
 
     // Permission Launcher for Contact Picker control event
 
-    val (contactPermissionState, requestContactPermission) = rememberContactPermissionHandler()
+    val (contactPermissionState, requestContactPermission) = contactPermissionHandler()
 
     // remember without keys keeps a single lambda across recompositions. It writes through the
     // state delegate, so it never sets a stale value. The picker is shown right after the request,
@@ -196,23 +190,24 @@ fun MobileAmountInput(
     if (showPermissionSheet) {
         DecisionBottomSheet(
             title = stringResource(R.string.required_permission),
-            message = stringResource(R.string.we_need_access_to_contact_permission_to_help_you_choose_number),
-            primaryCta = {
-                PrimaryCta(
+            description = { Text(stringResource(R.string.we_need_access_to_contact_permission_to_help_you_choose_number)) },
+            primaryCTA = {
+                PrimaryCtaButton(
                     modifier = Modifier.fillMaxWidth(),
                     onClick = {
                         showPermissionSheet = false
-                        activity.startActivity(
-                            Intent(
-                                Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-                                Uri.fromParts("package", activity.packageName, null)
+                        activity?.let {
+                            it.startActivity(
+                                Intent(
+                                    Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                                    Uri.fromParts("package", it.packageName, null)
+                                )
                             )
-                        )
+                        }
                     },
-                    text = stringResource(R.string.open_settings)
-                )
+                ) { Text(stringResource(R.string.open_settings)) }
             },
-            secondaryCta = {
+            secondaryCTA = {
                 SecondaryTextCta(
                     modifier = Modifier.fillMaxWidth(),
                     onClick = {
@@ -221,8 +216,8 @@ fun MobileAmountInput(
                     text = stringResource(R.string.cancel)
                 )
             },
-            isVisible = showPermissionSheet,
-            onDismissRequest = {
+            visible = showPermissionSheet,
+            onDismiss = {
                 showPermissionSheet = false
             }
         )
@@ -231,17 +226,17 @@ fun MobileAmountInput(
     // Keyed on the whole data object, so a copy that changes any field, not just the text, reruns
     // this check.
     LaunchedEffect(amountInputData) {
-        val amount = amountInputData.textFieldValue.text
+        val amount = amountInputData.amount.text
         val breakdownAmount = breakdown?.amount?.toString()
 
         // skipUpdate lets a caller set the text without writing it back. Comparing against
         // breakdown.amount as a string skips redundant writes. For example, text "50" with a
         // stored amount of 50 sends nothing.
-        if (amount != breakdownAmount && !amountInputData.skipUpdate) {
-            viewModel.updateAmount(
+        if (amount != breakdownAmount && !amountInputData.initial) {
+            viewModel.updateBreakdownAmount(
                 breakdownId,
-                amountInputData.textFieldValue.text.toEnglishDigits().toIntOrZero(),
-                amountInputData.isFromSuggestion
+                amountInputData.amount.text.toEnglishDigits().toIntOrZero(),
+                amountInputData.skipApiValidation
             )
         }
     }
@@ -267,9 +262,9 @@ fun MobileAmountInput(
                     .weight(0.193f)
             ) {
                 Column {
-                    UnderlineInputField(
+                    UnderlineStringField(
                         modifier = Modifier.padding(top = 2.dp),
-                        text = inputMsisdn,
+                        value = inputMsisdn,
                         isError = rechargetype == Rechargetype.recharge,
                         onValueChange = { value: String ->
                             if (rechargetype == Rechargetype.recharge) {
@@ -279,9 +274,6 @@ fun MobileAmountInput(
                                 inputMsisdn = value
                                 contactName = null
                             }
-                        },
-                        onError = { message: String ->
-                            Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
                         },
                         trailingIcon = {
                             if (rechargetype == Rechargetype.recharge) {
@@ -295,8 +287,8 @@ fun MobileAmountInput(
                                 )
                             }
                         },
-                        onFocusChanged = { focused: Boolean ->
-                            isMsisdnFocused = focused
+                        onFocusChanged = { focus ->
+                            isMsisdnFocused = focus.isFocused
                         },
                         textStyle = MaterialTheme.typography.msisdnInputStyle.copy(color = primaryTextColor()),
                     )
@@ -319,7 +311,7 @@ fun MobileAmountInput(
 
                         LaunchedEffect(validAmount) {
                             if (validAmount.isNotBlank()) {
-                                analytics.logEvent(
+                                analytics.trackEvent(
                                     "recharge_amount_input",
                                     listOf(AnalyticsType.CleverTap, AnalyticsType.MoEngage),
                                     bundleOf("amount" to validAmount)
@@ -327,24 +319,19 @@ fun MobileAmountInput(
                             }
                         }
 
-                        UnderlineValueInputField(
-                            text = amountInputData.textFieldValue,
+                        UnderlineStringField(
+                            value = amountInputData.amount.text,
                             isError = rechargetype == Rechargetype.recharge,
-                            onValueChange = { value: TextFieldValue ->
+                            onValueChange = { value: String ->
                                 if (rechargetype == Rechargetype.recharge) {
-                                    // Only the text is replaced. isFromSuggestion and skipUpdate
-                                    // carry over from the previous value.
-                                    amountInputData = amountInputData.copy(textFieldValue = value)
+                                    // A typed amount is never the first seed, so it is written back.
+                                    amountInputData = MobileAmountInputData(value.toTextFieldValue())
+                                    validAmount = value
                                 }
                             },
-                            onAmountValidated = { amount: String ->
-                                validAmount = amount
-                            },
-                            placeholder = {
-                                Text(text = stringResource(R.string.amount))
-                            },
-                            onFocusChanged = { focused: Boolean ->
-                                isAmountFocused = focused
+                            placeholder = stringResource(R.string.amount),
+                            onFocusChanged = { focus ->
+                                isAmountFocused = focus.isFocused
                             },
                             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number, imeAction = ImeAction.Done),
                             textStyle = MaterialTheme.typography.amountInputStyle.copy(color = primaryTextColor()),
@@ -371,7 +358,7 @@ fun MobileAmountInput(
         if (breakdown?.message != null) {
             // Error Message
             renderInputMessage(
-                modifier = null,
+                modifier = Modifier,
                 breakdown = breakdown
             )
         }
@@ -380,14 +367,11 @@ fun MobileAmountInput(
             // Replaces the text with a fresh TextFieldValue and marks it as coming from a
             // suggestion. The amount effect forwards that flag to updateAmount.
             AmountSuggestion(
-                modifier = null,
-                onSelect = { amount: Int ->
-                    amountInputData = amountInputData.copy(
-                        textFieldValue = TextFieldValue(amount.toString()),
-                        isFromSuggestion = true
-                    )
+                modifier = Modifier,
+                onSuggestionPicked = { amount: Int ->
+                    amountInputData = MobileAmountInputData(amount.toString().toTextFieldValue())
                 },
-                breakdown = breakdown?.amount
+                selectedAmount = breakdown?.amount
             )
         }
     }

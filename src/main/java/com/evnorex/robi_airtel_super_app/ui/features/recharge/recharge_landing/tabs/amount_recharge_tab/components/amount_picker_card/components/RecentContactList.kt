@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.material3.Text
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -19,7 +20,6 @@ import com.evnorex.robi_airtel_super_app.data.api.dto.response.recharge.RecentRe
 import com.evnorex.robi_airtel_super_app.data.model.NameWiseContact
 import com.evnorex.robi_airtel_super_app.ui.components.CenterProgressContainer
 import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.autoUserActionConsumer
-import com.evnorex.robi_airtel_super_app.ui.features.contact.SectionHeader
 import com.evnorex.robi_airtel_super_app.ui.features.recharge.recharge_landing.tabs.amount_recharge_tab.AmountRechargeViewModel
 
 @Composable
@@ -45,7 +45,7 @@ fun RecentContactList(
         val existing = recentRechargeItemsResponse
         if (existing.isNullOrEmpty()) {
             getRecentRechargeListAutoConsumer.bindAction {
-                viewModel.loadRecentRechargeList()
+                viewModel.getRecentRechargeList()
             }
         }
     }
@@ -54,8 +54,6 @@ fun RecentContactList(
     // no header.
     CenterProgressContainer(
         isLoading = isLoading.value,
-        isEmpty = false,
-        isError = false,
     ) {
 
         Column(
@@ -67,7 +65,7 @@ fun RecentContactList(
             // Header
             recentRechargeItemsResponse?.let {
                 if (it.isNotEmpty()) {
-                    SectionHeader(
+                    Text(
                         text = stringResource(R.string.recent_recharge),
                         modifier = Modifier.padding(top = 16.dp, bottom = 8.dp)
                     )
@@ -83,8 +81,8 @@ fun RecentContactList(
                 )
                 RecentRechargeComponentItem(
                     amount = item.amount,
-                    contact = contact,
-                    onClick = { onPicked(item) },
+                    item = contact,
+                    onPicked = { onPicked(item) },
                     modifier = Modifier.padding(bottom = 8.dp)
                 )
             }

@@ -29,8 +29,8 @@ import com.evnorex.robi_airtel_super_app.brand_ui.components.cta.SecondaryOutlin
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.IconColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.outlineColor
 import com.evnorex.robi_airtel_super_app.data.model.NameWiseContact
-import com.evnorex.robi_airtel_super_app.ui.features.contact.itemPadding
-import com.evnorex.robi_airtel_super_app.ui.features.contact.components.ContactImageRow
+import com.evnorex.robi_airtel_super_app.ui.features.contact.ContactPickerPadding
+import com.evnorex.robi_airtel_super_app.ui.features.contact.components.ContactImage
 import com.evnorex.robi_airtel_super_app.ui.features.contact.components.ContactNameHeader
 import com.evnorex.robi_airtel_super_app.ui.features.contact.components.PrimaryNumberText
 import com.evnorex.robi_airtel_super_app.ui.theme.pickByTheme
@@ -63,12 +63,12 @@ fun RecentRechargeComponentItem(
                 shape = RectangleShape
             )
             .clickable { onPicked() }
-            .padding(itemPadding)
+            .padding(ContactPickerPadding)
             .fillMaxWidth(),
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        ContactImageRow(item)
+        ContactImage(item)
         Spacer(
             modifier = Modifier
                 .width(16.dp)
@@ -84,8 +84,8 @@ fun RecentRechargeComponentItem(
         ) {
             // The favourite control is inert here: the number always shows as not favourite and
             // toggling does nothing.
-            item.ContactNameHeader(isFavoriteNumber = false, false, onFavoriteToggle = {})
-            item.PrimaryNumberText()
+            ContactNameHeader(contact = item, expandable = false, expanded = false, onToggleExpand = {})
+            PrimaryNumberText(item)
         }
         Spacer(
             modifier = Modifier
@@ -95,7 +95,7 @@ fun RecentRechargeComponentItem(
         // With no amount there is no button, but the row itself stays clickable.
         if (amount != null) {
             SecondaryOutlinedColoredCta(
-                ctaTextStyle = MaterialTheme.secondaryTextStyle(),
+                textStyle = MaterialTheme.secondaryTextStyle(),
                 onClick = onPicked,
                 text = stringResource(
                     R.string.Rs_amount, amount.formatNumber()

@@ -115,7 +115,7 @@ fun BillDetailsBottomSheet(
                     // The total reuses the row layout, with a label in the msisdn slot.
                     BillDetailRow(
                         msisdn = stringResource(2131953344),
-                        amount = dataList.totalAmount,
+                        amount = dataList.total,
                         color = hintColor(),
                         style = MaterialTheme.s()
                     )

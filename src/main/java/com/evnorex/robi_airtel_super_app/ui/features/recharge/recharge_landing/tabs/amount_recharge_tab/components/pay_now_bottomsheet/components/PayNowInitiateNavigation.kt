@@ -33,9 +33,9 @@ fun PayNowInitiateNavigation(
     LaunchedEffect(initiatePaymentResult.value) {
         initiatePaymentResult.value?.let { paymentResult ->
             // Analytics event before opening the payment flow
-            trackCheckoutStarted(
+            logInitiatedCheckout(
                 analytics,
-                isRecharge = true,
+                isStarted = true,
                 totalAmount = totalAmount.value,
                 isPinless = selectedSavedPaymentMethod.value != null
             )

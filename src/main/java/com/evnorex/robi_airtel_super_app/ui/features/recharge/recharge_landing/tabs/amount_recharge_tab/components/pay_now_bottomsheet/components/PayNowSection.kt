@@ -43,15 +43,15 @@ import com.evnorex.robi_airtel_super_app.brand_ui.theme.headingTextColor
 import com.evnorex.robi_airtel_super_app.domain.AnalyticsManager
 import com.evnorex.robi_airtel_super_app.domain.analytics.AnalyticsType
 import com.evnorex.robi_airtel_super_app.domain.currentAnalyticsManager
-import com.evnorex.robi_airtel_super_app.gen_utils.formatAmount
+import com.evnorex.robi_airtel_super_app.gen_utils.formatNumber
 import com.evnorex.robi_airtel_super_app.ui.components.DecisionBottomSheet
-import com.evnorex.robi_airtel_super_app.ui.components.IconDecisionBottomSheet
 import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCta
 import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.autoUserActionConsumer
 import com.evnorex.robi_airtel_super_app.ui.components.googlePay.GooglePayViewModel
 import com.evnorex.robi_airtel_super_app.ui.features.recharge.recharge_landing.tabs.amount_recharge_tab.AmountRechargeViewModel
 import com.evnorex.robi_airtel_super_app.ui.navigation.currentNavHostController
-import com.evnorex.robi_airtel_super_app.ui.navigation.navigateToWebView
+import com.evnorex.robi_airtel_super_app.ui.components.googlePay.PaymentUiState
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.whatsnew.TncResponse
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.RechargeRoute
 import com.evnorex.robi_airtel_super_app.ui.theme.amountSymbol
 import com.evnorex.robi_airtel_super_app.ui.theme.amountValue
@@ -77,17 +77,10 @@ fun PayNowSection(modifier: Modifier = Modifier, route: RechargeRoute.RechargeDe
     val googlePayState by googlePayViewModel.state.collectAsStateWithLifecycle()
 
     var isPaymentLoading by remember { mutableStateOf(false) }
+    // The checkout is logged when the initiate answer is handled (PayNowInitiateNavigation).
     val userActionConsumer =
         autoUserActionConsumer<RechargeInitiateResponse>(
             onLoading = { isPaymentLoading = it },
-            onSuccess = { isStarted, _ ->
-                logInitiatedCheckout(
-                    analyticsManager,
-                    isStarted,
-                    getTotalAmount(breakDown),
-                    selectedSavedMethod != null
-                )
-            }
         )
 
     var showPinlessBottomsheet by remember { mutableStateOf(false) }
@@ -99,7 +92,7 @@ fun PayNowSection(modifier: Modifier = Modifier, route: RechargeRoute.RechargeDe
         // only feeds the analytics bundle below.
         val paymentMethod =
             viewModel.selectedMethod.value?.name ?: viewModel.selectedSavedMethod.value?.method ?: ""
-        analyticsManager.logEvent(
+        analyticsManager.trackEvent(
             "add_to_whistlist",
             listOf(AnalyticsType.CleverTap, AnalyticsType.MoEngage, AnalyticsType.Facebook, AnalyticsType.TikTok),
             bundleOf(
@@ -112,32 +105,25 @@ fun PayNowSection(modifier: Modifier = Modifier, route: RechargeRoute.RechargeDe
         if (googlePayToken != null) {
             // Only a Google Pay payment resets that state. The effect keyed on googlePayState
             // calls this function whenever a token is present.
-            googlePayViewModel.resetPaymentState()
+            googlePayViewModel.setAvailable()
         }
         userActionConsumer.execute { viewModel.initiateRecharge(isPinless, googlePayToken) }
     }
 
     val currentNavHost = currentNavHostController()
     val ctx = LocalContext.current
-    val initiateResponse by userActionConsumer.state
 
-    LaunchedEffect(initiateResponse) {
-        // A null result means no response is waiting to be handled.
-        val response = initiateResponse ?: return@LaunchedEffect
-        consumeRechargeInitiateResponse(
-            response = response,
-            analyticsManager = analyticsManager,
-            navController = currentNavHost,
-            context = ctx,
-            route = route,
-            totalAmount = getTotalAmount(breakDown),
-            selectedMethod = selectedMethod,
-            selectedSavedMethod = selectedSavedMethod
-        )
-        // Clearing the result keeps this response from being handled twice. It also lets a later
-        // equal response change the key again and re-run the effect.
-        userActionConsumer.state.value = null
-    }
+    // An initiate answer opens the payment hand-off.
+    PayNowInitiateNavigation(
+        initiatePaymentResult = userActionConsumer.state,
+        analytics = analyticsManager,
+        navHostController = currentNavHost,
+        context = ctx,
+        destination = route,
+        totalAmount = breakDown,
+        selectedSavedPaymentMethod = viewModel.selectedSavedMethod.collectAsStateWithLifecycle(),
+        selectedMethod = viewModel.selectedMethod.collectAsStateWithLifecycle(),
+    )
 
     // Mirrors the consumer's loading flag into the view model whenever it changes.
     LaunchedEffect(isPaymentLoading) {
@@ -147,7 +133,7 @@ fun PayNowSection(modifier: Modifier = Modifier, route: RechargeRoute.RechargeDe
     LaunchedEffect(googlePayState) {
         // Runs on every Google Pay state change; each state that carries a token starts a payment
         // with it.
-        googlePayState.paymentToken?.let { token -> initiatePayment(googlePayToken = token) }
+        (googlePayState as? PaymentUiState.PaymentTokenGenerated)?.token?.let { token -> initiatePayment(googlePayToken = token) }
     }
 
     var showBillDetails by remember { mutableStateOf(false) }
@@ -173,7 +159,7 @@ fun PayNowSection(modifier: Modifier = Modifier, route: RechargeRoute.RechargeDe
         }
     }
 
-    val tncConsumer = autoUserActionConsumer<Unit>()
+    val tncConsumer = autoUserActionConsumer<TncResponse>()
     // Resolved here because stringResource needs composition and cannot be called inside the
     // execute block.
     val tncTitle = stringResource(2131953293)
@@ -186,10 +172,9 @@ fun PayNowSection(modifier: Modifier = Modifier, route: RechargeRoute.RechargeDe
         onPayClick = onPayClick,
         onTncClick = {
             tncConsumer.execute {
-                // The URL is fetched before navigating, and both steps run through tncConsumer
+                // The terms are fetched before navigating, and both steps run through tncConsumer
                 // rather than directly in the click.
-                val url = viewModel.fetchTermsUrl()
-                navController.navigateToWebView(url = url, title = tncTitle)
+                PayNowSectionTncLoader(viewModel, navController, tncTitle).load()
             }
         }
     )
@@ -209,14 +194,14 @@ fun PayNowSection(modifier: Modifier = Modifier, route: RechargeRoute.RechargeDe
                 onPayClick = onPayClick
             )
         },
-        null
+        Modifier
     )
 
-    IconDecisionBottomSheet(
+    DecisionBottomSheet(
         icon = { Text(text = rechargeInfo?.pinlessTitle.orEmpty()) },
         title = stringResource(2131952419),
-        description = stringResource(2131952147),
-        positiveButton = {
+        description = { Text(stringResource(2131952147)) },
+        primaryCTA = {
             PrimaryCta(
                 modifier = Modifier.fillMaxWidth(),
                 onClick = {
@@ -226,7 +211,7 @@ fun PayNowSection(modifier: Modifier = Modifier, route: RechargeRoute.RechargeDe
                 text = stringResource(R.string.yes)
             )
         },
-        negativeButton = {
+        secondaryCTA = {
             PrimaryCta(
                 modifier = Modifier.fillMaxWidth(),
                 onClick = {
@@ -237,16 +222,16 @@ fun PayNowSection(modifier: Modifier = Modifier, route: RechargeRoute.RechargeDe
             )
         },
         visible = showPinlessBottomsheet,
-        onDismissRequest = { showPinlessBottomsheet = false }
+        onDismiss = { showPinlessBottomsheet = false }
     )
 
     DecisionBottomSheet(
         title = stringResource(2131951788),
-        content = {
+        description = {
             Text(text = "${selectedSavedMethod?.method.orEmpty()} \u09f3${getTotalAmount(breakDown)}")
         },
-        titleAlign = TextAlign.Center,
-        positiveButton = {
+        align = TextAlign.Center,
+        primaryCTA = {
             PrimaryCta(
                 modifier = Modifier.fillMaxWidth(),
                 onClick = {
@@ -256,7 +241,7 @@ fun PayNowSection(modifier: Modifier = Modifier, route: RechargeRoute.RechargeDe
                 text = stringResource(R.string.pay_now)
             )
         },
-        negativeButton = {
+        secondaryCTA = {
             PrimaryCta(
                 modifier = Modifier.fillMaxWidth(),
                 onClick = { showPayNowBottomsheet = false },
@@ -264,7 +249,7 @@ fun PayNowSection(modifier: Modifier = Modifier, route: RechargeRoute.RechargeDe
             )
         },
         visible = showPayNowBottomsheet,
-        onDismissRequest = { showPayNowBottomsheet = false }
+        onDismiss = { showPayNowBottomsheet = false }
     )
 }
 
@@ -334,7 +319,7 @@ fun PayNowSection(
                         style = MaterialTheme.typography.amountSymbol
                     )
                     Text(
-                        text = amount.formatAmount(useGrouping = true),
+                        text = amount.formatNumber(),
                         color = headingTextColor(),
                         style = MaterialTheme.typography.amountValue
                     )
@@ -384,7 +369,7 @@ fun logInitiatedCheckout(
     totalAmount: Int,
     isPinless: Boolean
 ) {
-    analyticsManager.logEvent(
+    analyticsManager.trackEvent(
         "initiated_checkout",
         listOf(AnalyticsType.CleverTap, AnalyticsType.MoEngage, AnalyticsType.Facebook, AnalyticsType.TikTok),
         bundleOf(

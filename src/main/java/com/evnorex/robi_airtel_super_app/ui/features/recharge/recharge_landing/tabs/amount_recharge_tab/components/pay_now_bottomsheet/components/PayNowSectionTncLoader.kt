@@ -20,13 +20,13 @@ internal class PayNowSectionTncLoader(
      * screen and is handed back unchanged, so the caller can react to it.
      */
     suspend fun load(): TncResponse? {
-        val response = amountRechargeViewModel.repository.getTermsAndConditions()
+        val response = amountRechargeViewModel.billingRepository.getRechargeTnc()
         if (response != null) {
             navController.navigate(
                 PackDetailsRoute.TermsAndConditionsRoute(
-                    pageTitle = tncPageTitle,
-                    title = response.title,
-                    content = response.content,
+                    title = tncPageTitle,
+                    tncTitle = response.title,
+                    points = response.content,
                 )
             )
         }

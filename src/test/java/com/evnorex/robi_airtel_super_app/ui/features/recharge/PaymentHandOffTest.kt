@@ -1,0 +1,87 @@
+package com.evnorex.robi_airtel_super_app.ui.features.recharge
+
+import android.content.Context
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import androidx.test.core.app.ApplicationProvider
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.recharge.RechargeInitiateResponse
+import com.evnorex.robi_airtel_super_app.data.local_storage.PreferenceStorage
+import com.evnorex.robi_airtel_super_app.domain.remote_config.models.SdkConfig
+import com.evnorex.robi_airtel_super_app.data.repository.RemoteConfigRepository
+import com.evnorex.robi_airtel_super_app.domain.AnalyticsManager
+import com.evnorex.robi_airtel_super_app.domain.LocalAnalyticsManager
+import com.evnorex.robi_airtel_super_app.domain.analytics.AdjustAnalyticsService
+import com.evnorex.robi_airtel_super_app.domain.analytics.AnalyticsService
+import com.evnorex.robi_airtel_super_app.domain.analytics.AnalyticsType
+import com.evnorex.robi_airtel_super_app.gen_utils.LocaleProvider
+import com.evnorex.robi_airtel_super_app.ui.features.recharge.paymentInitiator.PaymentInitiateScreen
+import com.evnorex.robi_airtel_super_app.ui.navigation.LocalRootNavHostController
+import com.evnorex.robi_airtel_super_app.ui.navigation.routes.RechargeRoute
+import com.evnorex.robi_airtel_super_app.ui.theme.ThemeViewModel
+import kotlinx.coroutines.flow.flowOf
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+// Job 46 (payment-gateway hand-off): a "direct" initiate answer needs no gateway page, so the screen
+// leaves itself and opens the success link it was given.
+@RunWith(RobolectricTestRunner::class)
+class PaymentHandOffTest {
+    @get:Rule
+    val compose = createAndroidComposeRule<ComponentActivity>()
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+
+    @Before
+    fun locale() {
+        LocaleProvider.instance = LocaleProvider(ApplicationProvider.getApplicationContext())
+    }
+
+    private val noSend = object : AnalyticsService {
+        override fun trackEvent(event: String, analytics: List<AnalyticsType>, data: Bundle) {}
+    }
+    private val remoteConfig = object : RemoteConfigRepository {
+        override suspend fun fetchAndActivate() = false
+        override fun isFeatureEnabled(sdkIdentifier: String) = false
+        override fun isKillSwitchOn(eventIdentifier: String) = true
+        override fun observeRemoteConfig() = flowOf<SdkConfig?>(null)
+    }
+
+    @Test
+    fun aDirectPaymentOpensTheSuccessLink() {
+        val analytics = AnalyticsManager(noSend, AdjustAnalyticsService(context, remoteConfig), noSend, noSend, noSend, noSend)
+        ViewModelProvider(compose.activity, viewModelFactory { initializer { ThemeViewModel(PreferenceStorage(context)) } })[ThemeViewModel::class.java]
+        lateinit var nav: NavHostController
+        compose.setContent {
+            nav = rememberNavController()
+            CompositionLocalProvider(LocalRootNavHostController provides nav, LocalAnalyticsManager provides analytics) {
+                NavHost(nav, startDestination = "pay") {
+                    composable("pay") {
+                        PaymentInitiateScreen(
+                            modifier = Modifier,
+                            response = RechargeInitiateResponse(invoiceId = "inv-1", responseType = "direct"),
+                            destination = RechargeRoute.DefaultDestinationRoute,
+                            successLink = "done",
+                            fallbackLink = "failed",
+                            title = "Pay",
+                        )
+                    }
+                    composable("done") {}
+                    composable("failed") {}
+                }
+            }
+        }
+        compose.waitUntil(5_000) { nav.currentDestination?.route == "done" }
+    }
+}
