@@ -84,7 +84,7 @@ public abstract class Api {
             r.fail(401, "Not signed in");
         } else if (!r.verb.equals("GET") && r.has("(^|[/_ ])(log_?in|sign_?in)([/_ ]|$)") && !r.has("list|status")) {
             login(r);
-        } else if (r.has("bkash|nagad|ssl|portwallet|port_wallet|gateway|checkout|invoice|(^|[/_ ])pay(ment)?s?([/_ ]|$)|upay|rocket|googlepay|with_recharge|recharge_status")) {
+        } else if (r.has("bkash|nagad|ssl|portwallet|port_wallet|gateway|checkout|invoice|(^|[/_ ])pay(ment)?s?([/_ ]|$)|upay|rocket|googlepay|with_recharge|recharge_status|roaming/api/v1/init ")) {
             payment(r);
         } else {
             act(r, r.words(), r.params);

@@ -81,9 +81,9 @@ fun RechargeLandingPage(
 
         OffersComposable(
             modifier = modifier,
-            rechargeLandingViewModel = rechargeLandingViewModel,
-            modifierWeight = null,
-            tabArguments = null,
+            viewModel = rechargeLandingViewModel,
+            selectedTabId = null,
+            selectedSubTabId = null,
             offerGroups = hashSetOf("nativeRecharge"),
             from = "Recharge",
             isScrolled = isAnyListScrolled,

@@ -238,6 +238,10 @@ import com.evnorex.robi_airtel_super_app.ui.features.discover.DiscoverViewModel;
 import com.evnorex.robi_airtel_super_app.ui.features.discover.DiscoverViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.evnorex.robi_airtel_super_app.ui.features.discover.DiscoverViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.evnorex.robi_airtel_super_app.ui.features.discover.DiscoverViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.evnorex.robi_airtel_super_app.ui.features.discover.goongoon.GoonGoonViewModel;
+import com.evnorex.robi_airtel_super_app.ui.features.discover.goongoon.GoonGoonViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.evnorex.robi_airtel_super_app.ui.features.discover.goongoon.GoonGoonViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.evnorex.robi_airtel_super_app.ui.features.discover.goongoon.GoonGoonViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.evnorex.robi_airtel_super_app.ui.features.discover.namaz.NamazTimeViewModel;
 import com.evnorex.robi_airtel_super_app.ui.features.discover.namaz.NamazTimeViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.evnorex.robi_airtel_super_app.ui.features.discover.namaz.NamazTimeViewModel_HiltModules_KeyModule_ProvideFactory;
@@ -258,6 +262,10 @@ import com.evnorex.robi_airtel_super_app.ui.features.easyplan.giftotp.GiftOtpVie
 import com.evnorex.robi_airtel_super_app.ui.features.easyplan.giftotp.GiftOtpViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.evnorex.robi_airtel_super_app.ui.features.easyplan.giftotp.GiftOtpViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.evnorex.robi_airtel_super_app.ui.features.easyplan.giftotp.GiftOtpViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.evnorex.robi_airtel_super_app.ui.features.easyplan.purchase.PurchaseDetailsViewModel;
+import com.evnorex.robi_airtel_super_app.ui.features.easyplan.purchase.PurchaseDetailsViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.evnorex.robi_airtel_super_app.ui.features.easyplan.purchase.PurchaseDetailsViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.evnorex.robi_airtel_super_app.ui.features.easyplan.purchase.PurchaseDetailsViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.evnorex.robi_airtel_super_app.ui.features.easyplan.purchase_success_failed.EasyPlanPurchaseSuccessViewModel;
 import com.evnorex.robi_airtel_super_app.ui.features.easyplan.purchase_success_failed.EasyPlanPurchaseSuccessViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.evnorex.robi_airtel_super_app.ui.features.easyplan.purchase_success_failed.EasyPlanPurchaseSuccessViewModel_HiltModules_KeyModule_ProvideFactory;
@@ -290,10 +298,6 @@ import com.evnorex.robi_airtel_super_app.ui.features.global_search.SearchViewMod
 import com.evnorex.robi_airtel_super_app.ui.features.global_search.SearchViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.evnorex.robi_airtel_super_app.ui.features.global_search.SearchViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.evnorex.robi_airtel_super_app.ui.features.global_search.SearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-import com.evnorex.robi_airtel_super_app.ui.features.goongoon.GoonGoonViewModel;
-import com.evnorex.robi_airtel_super_app.ui.features.goongoon.GoonGoonViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
-import com.evnorex.robi_airtel_super_app.ui.features.goongoon.GoonGoonViewModel_HiltModules_KeyModule_ProvideFactory;
-import com.evnorex.robi_airtel_super_app.ui.features.goongoon.GoonGoonViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.evnorex.robi_airtel_super_app.ui.features.home_page.HomeViewModel;
 import com.evnorex.robi_airtel_super_app.ui.features.home_page.HomeViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.evnorex.robi_airtel_super_app.ui.features.home_page.HomeViewModel_HiltModules_KeyModule_ProvideFactory;
@@ -503,6 +507,10 @@ import com.evnorex.robi_airtel_super_app.ui.features.roaming.country.details.Cou
 import com.evnorex.robi_airtel_super_app.ui.features.roaming.country.details.CountryDetailsViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.evnorex.robi_airtel_super_app.ui.features.roaming.country.details.CountryDetailsViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.evnorex.robi_airtel_super_app.ui.features.roaming.country.details.CountryDetailsViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.evnorex.robi_airtel_super_app.ui.features.roaming.offer.RoamingOfferViewModel;
+import com.evnorex.robi_airtel_super_app.ui.features.roaming.offer.RoamingOfferViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.evnorex.robi_airtel_super_app.ui.features.roaming.offer.RoamingOfferViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.evnorex.robi_airtel_super_app.ui.features.roaming.offer.RoamingOfferViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.evnorex.robi_airtel_super_app.ui.features.roaming.passport.PassportSubmissionViewModel;
 import com.evnorex.robi_airtel_super_app.ui.features.roaming.passport.PassportSubmissionViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.evnorex.robi_airtel_super_app.ui.features.roaming.passport.PassportSubmissionViewModel_HiltModules_KeyModule_ProvideFactory;
@@ -976,7 +984,7 @@ public final class DaggerRobiAirtelSuperApplication_HiltComponents_SingletonC {
 
     @Override
     public Map<Class<?>, Boolean> getViewModelKeys() {
-      return LazyClassKeyMap.<Boolean>of(MapBuilder.<String, Boolean>newMapBuilder(118)
+      return LazyClassKeyMap.<Boolean>of(MapBuilder.<String, Boolean>newMapBuilder(121)
           .put(NewSimOfferRewardsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, NewSimOfferRewardsViewModel_HiltModules_KeyModule_ProvideFactory.provide())
           .put(EliteLandingViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, EliteLandingViewModel_HiltModules_KeyModule_ProvideFactory.provide())
           .put(LoginViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, LoginViewModel_HiltModules_KeyModule_ProvideFactory.provide())
@@ -1002,11 +1010,13 @@ public final class DaggerRobiAirtelSuperApplication_HiltComponents_SingletonC {
           .put(CarryForwardViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, CarryForwardViewModel_HiltModules_KeyModule_ProvideFactory.provide())
           .put(DeeplinkInitiatorViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, DeeplinkInitiatorViewModel_HiltModules_KeyModule_ProvideFactory.provide())
           .put(DiscoverViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, DiscoverViewModel_HiltModules_KeyModule_ProvideFactory.provide())
+          .put(GoonGoonViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, GoonGoonViewModel_HiltModules_KeyModule_ProvideFactory.provide())
           .put(NamazTimeViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, NamazTimeViewModel_HiltModules_KeyModule_ProvideFactory.provide())
           .put(DoNotDisturbViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, DoNotDisturbViewModel_HiltModules_KeyModule_ProvideFactory.provide())
           .put(EasyScoreViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, EasyScoreViewModel_HiltModules_KeyModule_ProvideFactory.provide())
           .put(EasyPlanViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, EasyPlanViewModel_HiltModules_KeyModule_ProvideFactory.provide())
           .put(GiftOtpViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, GiftOtpViewModel_HiltModules_KeyModule_ProvideFactory.provide())
+          .put(PurchaseDetailsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, PurchaseDetailsViewModel_HiltModules_KeyModule_ProvideFactory.provide())
           .put(EasyPlanPurchaseSuccessViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, EasyPlanPurchaseSuccessViewModel_HiltModules_KeyModule_ProvideFactory.provide())
           .put(TNCViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, TNCViewModel_HiltModules_KeyModule_ProvideFactory.provide())
           .put(EBillEmailSubscriptionViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, EBillEmailSubscriptionViewModel_HiltModules_KeyModule_ProvideFactory.provide())
@@ -1015,7 +1025,7 @@ public final class DaggerRobiAirtelSuperApplication_HiltComponents_SingletonC {
           .put(EBillDialogViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, EBillDialogViewModel_HiltModules_KeyModule_ProvideFactory.provide())
           .put(FeedbackViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, FeedbackViewModel_HiltModules_KeyModule_ProvideFactory.provide())
           .put(SearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SearchViewModel_HiltModules_KeyModule_ProvideFactory.provide())
-          .put(GoonGoonViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, GoonGoonViewModel_HiltModules_KeyModule_ProvideFactory.provide())
+          .put(com.evnorex.robi_airtel_super_app.ui.features.goongoon.GoonGoonViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, com.evnorex.robi_airtel_super_app.ui.features.goongoon.GoonGoonViewModel_HiltModules_KeyModule_ProvideFactory.provide())
           .put(HomeViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, HomeViewModel_HiltModules_KeyModule_ProvideFactory.provide())
           .put(HomeBalanceViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, HomeBalanceViewModel_HiltModules_KeyModule_ProvideFactory.provide())
           .put(HomeAppGuiderViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, HomeAppGuiderViewModel_HiltModules_KeyModule_ProvideFactory.provide())
@@ -1067,6 +1077,7 @@ public final class DaggerRobiAirtelSuperApplication_HiltComponents_SingletonC {
           .put(TransferViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, TransferViewModel_HiltModules_KeyModule_ProvideFactory.provide())
           .put(RoamingBillViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, RoamingBillViewModel_HiltModules_KeyModule_ProvideFactory.provide())
           .put(CountryDetailsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, CountryDetailsViewModel_HiltModules_KeyModule_ProvideFactory.provide())
+          .put(RoamingOfferViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, RoamingOfferViewModel_HiltModules_KeyModule_ProvideFactory.provide())
           .put(PassportSubmissionViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, PassportSubmissionViewModel_HiltModules_KeyModule_ProvideFactory.provide())
           .put(RoamingPaymentViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, RoamingPaymentViewModel_HiltModules_KeyModule_ProvideFactory.provide())
           .put(RoamingPackDetailsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, RoamingPackDetailsViewModel_HiltModules_KeyModule_ProvideFactory.provide())
@@ -1175,6 +1186,8 @@ public final class DaggerRobiAirtelSuperApplication_HiltComponents_SingletonC {
 
     private Provider<DiscoverViewModel> discoverViewModelProvider;
 
+    private Provider<GoonGoonViewModel> goonGoonViewModelProvider;
+
     private Provider<NamazTimeViewModel> namazTimeViewModelProvider;
 
     private Provider<DoNotDisturbViewModel> doNotDisturbViewModelProvider;
@@ -1184,6 +1197,8 @@ public final class DaggerRobiAirtelSuperApplication_HiltComponents_SingletonC {
     private Provider<EasyPlanViewModel> easyPlanViewModelProvider;
 
     private Provider<GiftOtpViewModel> giftOtpViewModelProvider;
+
+    private Provider<PurchaseDetailsViewModel> purchaseDetailsViewModelProvider;
 
     private Provider<EasyPlanPurchaseSuccessViewModel> easyPlanPurchaseSuccessViewModelProvider;
 
@@ -1201,7 +1216,7 @@ public final class DaggerRobiAirtelSuperApplication_HiltComponents_SingletonC {
 
     private Provider<SearchViewModel> searchViewModelProvider;
 
-    private Provider<GoonGoonViewModel> goonGoonViewModelProvider;
+    private Provider<com.evnorex.robi_airtel_super_app.ui.features.goongoon.GoonGoonViewModel> goonGoonViewModelProvider2;
 
     private Provider<HomeViewModel> homeViewModelProvider;
 
@@ -1305,6 +1320,8 @@ public final class DaggerRobiAirtelSuperApplication_HiltComponents_SingletonC {
 
     private Provider<CountryDetailsViewModel> countryDetailsViewModelProvider;
 
+    private Provider<RoamingOfferViewModel> roamingOfferViewModelProvider;
+
     private Provider<PassportSubmissionViewModel> passportSubmissionViewModelProvider;
 
     private Provider<RoamingPaymentViewModel> roamingPaymentViewModelProvider;
@@ -1396,104 +1413,107 @@ public final class DaggerRobiAirtelSuperApplication_HiltComponents_SingletonC {
       this.carryForwardViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 22);
       this.deeplinkInitiatorViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 23);
       this.discoverViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 24);
-      this.namazTimeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 25);
-      this.doNotDisturbViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 26);
-      this.easyScoreViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 27);
-      this.easyPlanViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 28);
-      this.giftOtpViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 29);
-      this.easyPlanPurchaseSuccessViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 30);
-      this.tNCViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 31);
-      this.eBillEmailSubscriptionViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 32);
-      this.eBillViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 33);
-      this.billingAddressViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 34);
-      this.eBillDialogViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 35);
-      this.feedbackViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 36);
-      this.searchViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 37);
-      this.goonGoonViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 38);
-      this.homeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 39);
-      this.homeBalanceViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 40);
-      this.homeAppGuiderViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 41);
-      this.csoViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 42);
-      this.eliteViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 43);
-      this.moreMenuViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 44);
-      this.newsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 45);
-      this.pYMLViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 46);
-      this.homeProfileViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 47);
-      this.quickLinkViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 48);
-      this.trendingOfferViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 49);
-      this.whatsNewViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 50);
-      this.inAppWebViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 51);
-      this.loanViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 52);
-      this.guestLandingViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 53);
-      this.migrationDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 54);
-      this.migrationRechargeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 55);
-      this.migrationSuccessViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 56);
-      this.migrationViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 57);
-      this.otpViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 58);
-      this.myFamilyViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 59);
-      this.familyDetailViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 60);
-      this.purchasedPackDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 61);
-      this.familyPackPurchaseSuccessViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 62);
-      this.familyPackPurchaseViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 63);
-      this.packShareViewmodelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 64);
-      this.notificationViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 65);
-      this.offersViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 66);
-      this.advancePackViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 67);
-      this.packDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 68);
-      this.roamingPackGiftViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 69);
-      this.packGiftOtpViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 70);
-      this.packageGiftViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 71);
-      this.packDetailsPurchaseSuccessViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 72);
-      this.profileViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 73);
-      this.accountViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 74);
-      this.addAccountViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 75);
-      this.rewardsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 76);
-      this.deleteAccountViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 77);
-      this.paymentMethodLandingViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 78);
-      this.selectPaymentMethodViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 79);
-      this.socialLoginPageViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 80);
-      this.reviewViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 81);
-      this.rechargeLandingViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 82);
-      this.amountRechargeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 83);
-      this.roamingViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 84);
-      this.roamingActivationViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 85);
-      this.roamingPayBillDialogViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 86);
-      this.transferViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 87);
-      this.roamingBillViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 88);
-      this.countryDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 89);
-      this.passportSubmissionViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 90);
-      this.roamingPaymentViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 91);
-      this.roamingPackDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 92);
-      this.roamingPackPurchaseSuccessViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 93);
-      this.roamingQuotaViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 94);
-      this.roamingPackViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 95);
-      this.shebaLocatorViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 96);
-      this.shopBrandViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 97);
-      this.shopViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 98);
-      this.simInfoViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 99);
-      this.sSOViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 100);
-      this.newSimOfferViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 101);
-      this.usageHistoryViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 102);
-      this.vasViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 103);
-      this.vasActivateViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 104);
-      this.vasDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 105);
-      this.vasSubscribeSuccessViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 106);
-      this.vasManageViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 107);
-      this.vasOtpViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 108);
-      this.stopAllServiceViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 109);
-      this.vasSubscriptionDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 110);
-      this.unsubscribeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 111);
-      this.voLTEViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 112);
-      this.themeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 113);
-      this.balanceViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 114);
-      this.contactViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 115);
-      this.dynamicLinkReferralViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 116);
-      this.homeActivityViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 117);
+      this.goonGoonViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 25);
+      this.namazTimeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 26);
+      this.doNotDisturbViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 27);
+      this.easyScoreViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 28);
+      this.easyPlanViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 29);
+      this.giftOtpViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 30);
+      this.purchaseDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 31);
+      this.easyPlanPurchaseSuccessViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 32);
+      this.tNCViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 33);
+      this.eBillEmailSubscriptionViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 34);
+      this.eBillViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 35);
+      this.billingAddressViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 36);
+      this.eBillDialogViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 37);
+      this.feedbackViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 38);
+      this.searchViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 39);
+      this.goonGoonViewModelProvider2 = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 40);
+      this.homeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 41);
+      this.homeBalanceViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 42);
+      this.homeAppGuiderViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 43);
+      this.csoViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 44);
+      this.eliteViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 45);
+      this.moreMenuViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 46);
+      this.newsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 47);
+      this.pYMLViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 48);
+      this.homeProfileViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 49);
+      this.quickLinkViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 50);
+      this.trendingOfferViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 51);
+      this.whatsNewViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 52);
+      this.inAppWebViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 53);
+      this.loanViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 54);
+      this.guestLandingViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 55);
+      this.migrationDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 56);
+      this.migrationRechargeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 57);
+      this.migrationSuccessViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 58);
+      this.migrationViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 59);
+      this.otpViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 60);
+      this.myFamilyViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 61);
+      this.familyDetailViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 62);
+      this.purchasedPackDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 63);
+      this.familyPackPurchaseSuccessViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 64);
+      this.familyPackPurchaseViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 65);
+      this.packShareViewmodelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 66);
+      this.notificationViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 67);
+      this.offersViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 68);
+      this.advancePackViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 69);
+      this.packDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 70);
+      this.roamingPackGiftViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 71);
+      this.packGiftOtpViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 72);
+      this.packageGiftViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 73);
+      this.packDetailsPurchaseSuccessViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 74);
+      this.profileViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 75);
+      this.accountViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 76);
+      this.addAccountViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 77);
+      this.rewardsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 78);
+      this.deleteAccountViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 79);
+      this.paymentMethodLandingViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 80);
+      this.selectPaymentMethodViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 81);
+      this.socialLoginPageViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 82);
+      this.reviewViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 83);
+      this.rechargeLandingViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 84);
+      this.amountRechargeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 85);
+      this.roamingViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 86);
+      this.roamingActivationViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 87);
+      this.roamingPayBillDialogViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 88);
+      this.transferViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 89);
+      this.roamingBillViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 90);
+      this.countryDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 91);
+      this.roamingOfferViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 92);
+      this.passportSubmissionViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 93);
+      this.roamingPaymentViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 94);
+      this.roamingPackDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 95);
+      this.roamingPackPurchaseSuccessViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 96);
+      this.roamingQuotaViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 97);
+      this.roamingPackViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 98);
+      this.shebaLocatorViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 99);
+      this.shopBrandViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 100);
+      this.shopViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 101);
+      this.simInfoViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 102);
+      this.sSOViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 103);
+      this.newSimOfferViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 104);
+      this.usageHistoryViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 105);
+      this.vasViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 106);
+      this.vasActivateViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 107);
+      this.vasDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 108);
+      this.vasSubscribeSuccessViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 109);
+      this.vasManageViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 110);
+      this.vasOtpViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 111);
+      this.stopAllServiceViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 112);
+      this.vasSubscriptionDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 113);
+      this.unsubscribeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 114);
+      this.voLTEViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 115);
+      this.themeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 116);
+      this.balanceViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 117);
+      this.contactViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 118);
+      this.dynamicLinkReferralViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 119);
+      this.homeActivityViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 120);
     }
 
     @Override
     public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-      return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(118)
+      return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(121)
           .put(NewSimOfferRewardsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) newSimOfferRewardsViewModelProvider)
           .put(EliteLandingViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) eliteLandingViewModelProvider)
           .put(LoginViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) loginViewModelProvider)
@@ -1519,11 +1539,13 @@ public final class DaggerRobiAirtelSuperApplication_HiltComponents_SingletonC {
           .put(CarryForwardViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) carryForwardViewModelProvider)
           .put(DeeplinkInitiatorViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) deeplinkInitiatorViewModelProvider)
           .put(DiscoverViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) discoverViewModelProvider)
+          .put(GoonGoonViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) goonGoonViewModelProvider)
           .put(NamazTimeViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) namazTimeViewModelProvider)
           .put(DoNotDisturbViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) doNotDisturbViewModelProvider)
           .put(EasyScoreViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) easyScoreViewModelProvider)
           .put(EasyPlanViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) easyPlanViewModelProvider)
           .put(GiftOtpViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) giftOtpViewModelProvider)
+          .put(PurchaseDetailsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) purchaseDetailsViewModelProvider)
           .put(EasyPlanPurchaseSuccessViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) easyPlanPurchaseSuccessViewModelProvider)
           .put(TNCViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) tNCViewModelProvider)
           .put(EBillEmailSubscriptionViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) eBillEmailSubscriptionViewModelProvider)
@@ -1532,7 +1554,7 @@ public final class DaggerRobiAirtelSuperApplication_HiltComponents_SingletonC {
           .put(EBillDialogViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) eBillDialogViewModelProvider)
           .put(FeedbackViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) feedbackViewModelProvider)
           .put(SearchViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) searchViewModelProvider)
-          .put(GoonGoonViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) goonGoonViewModelProvider)
+          .put(com.evnorex.robi_airtel_super_app.ui.features.goongoon.GoonGoonViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) goonGoonViewModelProvider2)
           .put(HomeViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) homeViewModelProvider)
           .put(HomeBalanceViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) homeBalanceViewModelProvider)
           .put(HomeAppGuiderViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) homeAppGuiderViewModelProvider)
@@ -1584,6 +1606,7 @@ public final class DaggerRobiAirtelSuperApplication_HiltComponents_SingletonC {
           .put(TransferViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) transferViewModelProvider)
           .put(RoamingBillViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) roamingBillViewModelProvider)
           .put(CountryDetailsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) countryDetailsViewModelProvider)
+          .put(RoamingOfferViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) roamingOfferViewModelProvider)
           .put(PassportSubmissionViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) passportSubmissionViewModelProvider)
           .put(RoamingPaymentViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) roamingPaymentViewModelProvider)
           .put(RoamingPackDetailsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) roamingPackDetailsViewModelProvider)
@@ -1715,283 +1738,292 @@ public final class DaggerRobiAirtelSuperApplication_HiltComponents_SingletonC {
           case 24: // com.evnorex.robi_airtel_super_app.ui.features.discover.DiscoverViewModel
           return (T) new DiscoverViewModel(singletonCImpl.provideDefaultRepositoryProvider.get(), singletonCImpl.provideRemoteConfigRepositoryProvider.get());
 
-          case 25: // com.evnorex.robi_airtel_super_app.ui.features.discover.namaz.NamazTimeViewModel
+          case 25: // com.evnorex.robi_airtel_super_app.ui.features.discover.goongoon.GoonGoonViewModel
+          return (T) new GoonGoonViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.profileRepositoryImplProvider.get());
+
+          case 26: // com.evnorex.robi_airtel_super_app.ui.features.discover.namaz.NamazTimeViewModel
           return (T) new NamazTimeViewModel(singletonCImpl.provideDefaultRepositoryProvider.get(), singletonCImpl.azanManagerProvider.get());
 
-          case 26: // com.evnorex.robi_airtel_super_app.ui.features.do_not_disturb.DoNotDisturbViewModel
+          case 27: // com.evnorex.robi_airtel_super_app.ui.features.do_not_disturb.DoNotDisturbViewModel
           return (T) new DoNotDisturbViewModel(singletonCImpl.provideAccountRepositoryProvider.get());
 
-          case 27: // com.evnorex.robi_airtel_super_app.ui.features.easyScore.EasyScoreViewModel
+          case 28: // com.evnorex.robi_airtel_super_app.ui.features.easyScore.EasyScoreViewModel
           return (T) new EasyScoreViewModel(singletonCImpl.packageRepositoryImplProvider.get(), singletonCImpl.profileRepositoryImplProvider.get());
 
-          case 28: // com.evnorex.robi_airtel_super_app.ui.features.easyplan.EasyPlanViewModel
+          case 29: // com.evnorex.robi_airtel_super_app.ui.features.easyplan.EasyPlanViewModel
           return (T) new EasyPlanViewModel(singletonCImpl.easyPlanUseCaseProvider.get(), singletonCImpl.packageRepositoryImplProvider.get(), singletonCImpl.provideEasyPlanRepositoryProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.providePreferenceStorageProvider.get(), singletonCImpl.accountSwitchUseCaseProvider.get());
 
-          case 29: // com.evnorex.robi_airtel_super_app.ui.features.easyplan.giftotp.GiftOtpViewModel
+          case 30: // com.evnorex.robi_airtel_super_app.ui.features.easyplan.giftotp.GiftOtpViewModel
           return (T) new GiftOtpViewModel(singletonCImpl.provideEasyPlanRepositoryProvider.get(), singletonCImpl.profileRepositoryImplProvider.get());
 
-          case 30: // com.evnorex.robi_airtel_super_app.ui.features.easyplan.purchase_success_failed.EasyPlanPurchaseSuccessViewModel
+          case 31: // com.evnorex.robi_airtel_super_app.ui.features.easyplan.purchase.PurchaseDetailsViewModel
+          return (T) new PurchaseDetailsViewModel(singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.provideEasyPlanRepositoryProvider.get(), singletonCImpl.getPaymentOptionsUseCaseProvider.get(), singletonCImpl.getPackInvoiceUseCaseProvider.get());
+
+          case 32: // com.evnorex.robi_airtel_super_app.ui.features.easyplan.purchase_success_failed.EasyPlanPurchaseSuccessViewModel
           return (T) new EasyPlanPurchaseSuccessViewModel(singletonCImpl.provideEasyPlanRepositoryProvider.get(), singletonCImpl.provideContactRepositoryImplProvider.get());
 
-          case 31: // com.evnorex.robi_airtel_super_app.ui.features.easyplan.termsandcondition.TNCViewModel
+          case 33: // com.evnorex.robi_airtel_super_app.ui.features.easyplan.termsandcondition.TNCViewModel
           return (T) new TNCViewModel(singletonCImpl.provideEasyPlanRepositoryProvider.get());
 
-          case 32: // com.evnorex.robi_airtel_super_app.ui.features.ebill.EBillEmailSubscriptionViewModel
+          case 34: // com.evnorex.robi_airtel_super_app.ui.features.ebill.EBillEmailSubscriptionViewModel
           return (T) new EBillEmailSubscriptionViewModel(singletonCImpl.provideEBillRepositoryProvider.get());
 
-          case 33: // com.evnorex.robi_airtel_super_app.ui.features.ebill.EBillViewModel
+          case 35: // com.evnorex.robi_airtel_super_app.ui.features.ebill.EBillViewModel
           return (T) new EBillViewModel(singletonCImpl.provideEBillRepositoryProvider.get(), singletonCImpl.provideRoamingBillRepositoryProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.providePreferenceStorageProvider.get());
 
-          case 34: // com.evnorex.robi_airtel_super_app.ui.features.ebill.address_verification.BillingAddressViewModel
+          case 36: // com.evnorex.robi_airtel_super_app.ui.features.ebill.address_verification.BillingAddressViewModel
           return (T) new BillingAddressViewModel(singletonCImpl.provideEBillRepositoryProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.providePreferenceStorageProvider.get(), viewModelCImpl.savedStateHandle);
 
-          case 35: // com.evnorex.robi_airtel_super_app.ui.features.ebill.pay_bill.EBillDialogViewModel
+          case 37: // com.evnorex.robi_airtel_super_app.ui.features.ebill.pay_bill.EBillDialogViewModel
           return (T) new EBillDialogViewModel(singletonCImpl.provideDefaultRepositoryProvider.get());
 
-          case 36: // com.evnorex.robi_airtel_super_app.ui.features.feedback.FeedbackViewModel
+          case 38: // com.evnorex.robi_airtel_super_app.ui.features.feedback.FeedbackViewModel
           return (T) new FeedbackViewModel(singletonCImpl.provideCustomerServiceRepositoryProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
-          case 37: // com.evnorex.robi_airtel_super_app.ui.features.global_search.SearchViewModel
+          case 39: // com.evnorex.robi_airtel_super_app.ui.features.global_search.SearchViewModel
           return (T) new SearchViewModel(singletonCImpl.searchRepositoryImplProvider.get());
 
-          case 38: // com.evnorex.robi_airtel_super_app.ui.features.goongoon.GoonGoonViewModel
-          return (T) new GoonGoonViewModel(singletonCImpl.profileRepositoryImplProvider.get());
+          case 40: // com.evnorex.robi_airtel_super_app.ui.features.goongoon.GoonGoonViewModel
+          return (T) new com.evnorex.robi_airtel_super_app.ui.features.goongoon.GoonGoonViewModel(singletonCImpl.profileRepositoryImplProvider.get());
 
-          case 39: // com.evnorex.robi_airtel_super_app.ui.features.home_page.HomeViewModel
+          case 41: // com.evnorex.robi_airtel_super_app.ui.features.home_page.HomeViewModel
           return (T) new HomeViewModel(singletonCImpl.provideDashboardRepositoryProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.networkMonitorProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.okHttpCacheManagerProvider.get());
 
-          case 40: // com.evnorex.robi_airtel_super_app.ui.features.home_page.all_balance.HomeBalanceViewModel
+          case 42: // com.evnorex.robi_airtel_super_app.ui.features.home_page.all_balance.HomeBalanceViewModel
           return (T) new HomeBalanceViewModel(singletonCImpl.provideDefaultRepositoryProvider.get(), singletonCImpl.analyticsManagerProvider.get());
 
-          case 41: // com.evnorex.robi_airtel_super_app.ui.features.home_page.appguider.HomeAppGuiderViewModel
+          case 43: // com.evnorex.robi_airtel_super_app.ui.features.home_page.appguider.HomeAppGuiderViewModel
           return (T) new HomeAppGuiderViewModel(singletonCImpl.provideDashboardRepositoryProvider.get(), singletonCImpl.providePreferenceStorageProvider.get(), singletonCImpl.provideDefaultRepositoryProvider.get());
 
-          case 42: // com.evnorex.robi_airtel_super_app.ui.features.home_page.cso.CsoViewModel
+          case 44: // com.evnorex.robi_airtel_super_app.ui.features.home_page.cso.CsoViewModel
           return (T) new CsoViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideDashboardRepositoryProvider.get(), singletonCImpl.provideAccountRepositoryProvider.get(), singletonCImpl.providePreferenceStorageProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.provideCustomerSpecificRepositoryProvider.get(), singletonCImpl.okHttpCacheManagerProvider.get(), singletonCImpl.provideNewSimOfferRepositoryProvider.get(), singletonCImpl.getNewSimOfferUseCaseProvider.get(), singletonCImpl.getShouldShowNewSimOfferCardUseCaseProvider.get(), singletonCImpl.dismissNewSimOfferAlertForAirtelUseCaseProvider.get(), singletonCImpl.getCountryFromLatLonUseCaseProvider.get(), singletonCImpl.analyticsManagerProvider.get());
 
-          case 43: // com.evnorex.robi_airtel_super_app.ui.features.home_page.elite.EliteViewModel
+          case 45: // com.evnorex.robi_airtel_super_app.ui.features.home_page.elite.EliteViewModel
           return (T) new EliteViewModel(singletonCImpl.provideLoyaltyRepositoryProvider.get(), singletonCImpl.authUtilsProvider.get());
 
-          case 44: // com.evnorex.robi_airtel_super_app.ui.features.home_page.more_menu.MoreMenuViewModel
+          case 46: // com.evnorex.robi_airtel_super_app.ui.features.home_page.more_menu.MoreMenuViewModel
           return (T) new MoreMenuViewModel(singletonCImpl.provideDashboardRepositoryProvider.get(), singletonCImpl.provideSettingsRepositoryProvider.get(), singletonCImpl.provideDefaultRepositoryProvider.get(), singletonCImpl.provideRoamingRepositoryProvider.get(), singletonCImpl.languageChangeUseCaseProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
-          case 45: // com.evnorex.robi_airtel_super_app.ui.features.home_page.news.NewsViewModel
+          case 47: // com.evnorex.robi_airtel_super_app.ui.features.home_page.news.NewsViewModel
           return (T) new NewsViewModel(singletonCImpl.provideDefaultRepositoryProvider.get(), singletonCImpl.authUtilsProvider.get());
 
-          case 46: // com.evnorex.robi_airtel_super_app.ui.features.home_page.packs_you_may_like.PYMLViewModel
+          case 48: // com.evnorex.robi_airtel_super_app.ui.features.home_page.packs_you_may_like.PYMLViewModel
           return (T) new PYMLViewModel(singletonCImpl.packageRepositoryImplProvider.get(), singletonCImpl.providePreferenceStorageProvider.get(), singletonCImpl.profileRepositoryImplProvider.get());
 
-          case 47: // com.evnorex.robi_airtel_super_app.ui.features.home_page.profile.HomeProfileViewModel
+          case 49: // com.evnorex.robi_airtel_super_app.ui.features.home_page.profile.HomeProfileViewModel
           return (T) new HomeProfileViewModel(singletonCImpl.provideDefaultRepositoryProvider.get(), singletonCImpl.providePreferenceStorageProvider.get(), singletonCImpl.getAutoPayAlertUseCaseProvider.get(), singletonCImpl.dismissAutoPayAlertUseCaseProvider.get());
 
-          case 48: // com.evnorex.robi_airtel_super_app.ui.features.home_page.quick_links.QuickLinkViewModel
+          case 50: // com.evnorex.robi_airtel_super_app.ui.features.home_page.quick_links.QuickLinkViewModel
           return (T) new QuickLinkViewModel(singletonCImpl.provideDashboardRepositoryProvider.get());
 
-          case 49: // com.evnorex.robi_airtel_super_app.ui.features.home_page.trending_offers.TrendingOfferViewModel
+          case 51: // com.evnorex.robi_airtel_super_app.ui.features.home_page.trending_offers.TrendingOfferViewModel
           return (T) new TrendingOfferViewModel(singletonCImpl.provideDashboardRepositoryProvider.get(), singletonCImpl.profileRepositoryImplProvider.get());
 
-          case 50: // com.evnorex.robi_airtel_super_app.ui.features.home_page.whats_new.WhatsNewViewModel
+          case 52: // com.evnorex.robi_airtel_super_app.ui.features.home_page.whats_new.WhatsNewViewModel
           return (T) new WhatsNewViewModel(singletonCImpl.provideDashboardRepositoryProvider.get());
 
-          case 51: // com.evnorex.robi_airtel_super_app.ui.features.in_app_web_view.InAppWebViewModel
+          case 53: // com.evnorex.robi_airtel_super_app.ui.features.in_app_web_view.InAppWebViewModel
           return (T) new InAppWebViewModel(singletonCImpl.provideSettingsRepositoryProvider.get());
 
-          case 52: // com.evnorex.robi_airtel_super_app.ui.features.loan.LoanViewModel
+          case 54: // com.evnorex.robi_airtel_super_app.ui.features.loan.LoanViewModel
           return (T) new LoanViewModel(singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.provideBillingRepositoryProvider.get());
 
-          case 53: // com.evnorex.robi_airtel_super_app.ui.features.login.guest_home.GuestLandingViewModel
+          case 55: // com.evnorex.robi_airtel_super_app.ui.features.login.guest_home.GuestLandingViewModel
           return (T) new GuestLandingViewModel(singletonCImpl.provideDefaultRepositoryProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
-          case 54: // com.evnorex.robi_airtel_super_app.ui.features.migration.viewmodel.MigrationDetailsViewModel
+          case 56: // com.evnorex.robi_airtel_super_app.ui.features.migration.viewmodel.MigrationDetailsViewModel
           return (T) new MigrationDetailsViewModel(singletonCImpl.provideAccountRepositoryProvider.get(), singletonCImpl.packageRepositoryImplProvider.get(), singletonCImpl.profileRepositoryImplProvider.get());
 
-          case 55: // com.evnorex.robi_airtel_super_app.ui.features.migration.viewmodel.MigrationRechargeViewModel
+          case 57: // com.evnorex.robi_airtel_super_app.ui.features.migration.viewmodel.MigrationRechargeViewModel
           return (T) new MigrationRechargeViewModel(singletonCImpl.provideBillingRepositoryProvider.get());
 
-          case 56: // com.evnorex.robi_airtel_super_app.ui.features.migration.viewmodel.MigrationSuccessViewModel
+          case 58: // com.evnorex.robi_airtel_super_app.ui.features.migration.viewmodel.MigrationSuccessViewModel
           return (T) new MigrationSuccessViewModel(singletonCImpl.packageRepositoryImplProvider.get(), singletonCImpl.profileRepositoryImplProvider.get());
 
-          case 57: // com.evnorex.robi_airtel_super_app.ui.features.migration.viewmodel.MigrationViewModel
+          case 59: // com.evnorex.robi_airtel_super_app.ui.features.migration.viewmodel.MigrationViewModel
           return (T) new MigrationViewModel(singletonCImpl.provideAccountRepositoryProvider.get(), singletonCImpl.packageRepositoryImplProvider.get(), singletonCImpl.profileRepositoryImplProvider.get());
 
-          case 58: // com.evnorex.robi_airtel_super_app.ui.features.migration.viewmodel.OtpViewModel
+          case 60: // com.evnorex.robi_airtel_super_app.ui.features.migration.viewmodel.OtpViewModel
           return (T) new OtpViewModel(singletonCImpl.provideAccountRepositoryProvider.get(), singletonCImpl.profileRepositoryImplProvider.get());
 
-          case 59: // com.evnorex.robi_airtel_super_app.ui.features.my_family.MyFamilyViewModel
+          case 61: // com.evnorex.robi_airtel_super_app.ui.features.my_family.MyFamilyViewModel
           return (T) new MyFamilyViewModel(singletonCImpl.myFamilyRepositoryImplProvider.get(), singletonCImpl.provideContactRepositoryImplProvider.get(), singletonCImpl.providePreferenceStorageProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
-          case 60: // com.evnorex.robi_airtel_super_app.ui.features.my_family.family_detail.FamilyDetailViewModel
+          case 62: // com.evnorex.robi_airtel_super_app.ui.features.my_family.family_detail.FamilyDetailViewModel
           return (T) new FamilyDetailViewModel(singletonCImpl.myFamilyRepositoryImplProvider.get(), singletonCImpl.provideContactRepositoryImplProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
-          case 61: // com.evnorex.robi_airtel_super_app.ui.features.my_family.packdetails.PurchasedPackDetailsViewModel
+          case 63: // com.evnorex.robi_airtel_super_app.ui.features.my_family.packdetails.PurchasedPackDetailsViewModel
           return (T) new PurchasedPackDetailsViewModel(singletonCImpl.provideContactRepositoryImplProvider.get(), singletonCImpl.myFamilyRepositoryImplProvider.get(), singletonCImpl.provideAccountRepositoryProvider.get());
 
-          case 62: // com.evnorex.robi_airtel_super_app.ui.features.my_family.purchase.FamilyPackPurchaseSuccessViewModel
+          case 64: // com.evnorex.robi_airtel_super_app.ui.features.my_family.purchase.FamilyPackPurchaseSuccessViewModel
           return (T) new FamilyPackPurchaseSuccessViewModel(singletonCImpl.myFamilyRepositoryImplProvider.get());
 
-          case 63: // com.evnorex.robi_airtel_super_app.ui.features.my_family.purchase.FamilyPackPurchaseViewModel
+          case 65: // com.evnorex.robi_airtel_super_app.ui.features.my_family.purchase.FamilyPackPurchaseViewModel
           return (T) new FamilyPackPurchaseViewModel(singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.myFamilyRepositoryImplProvider.get(), singletonCImpl.getPaymentOptionsUseCaseProvider.get(), singletonCImpl.getPackInvoiceUseCaseProvider.get(), singletonCImpl.packageRepositoryImplProvider.get(), singletonCImpl.clearPointConversionCacheProvider.get());
 
-          case 64: // com.evnorex.robi_airtel_super_app.ui.features.my_family.sharepacks.PackShareViewmodel
+          case 66: // com.evnorex.robi_airtel_super_app.ui.features.my_family.sharepacks.PackShareViewmodel
           return (T) new PackShareViewmodel(singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.provideContactRepositoryImplProvider.get(), singletonCImpl.myFamilyRepositoryImplProvider.get());
 
-          case 65: // com.evnorex.robi_airtel_super_app.ui.features.notification.NotificationViewModel
+          case 67: // com.evnorex.robi_airtel_super_app.ui.features.notification.NotificationViewModel
           return (T) new NotificationViewModel(singletonCImpl.provideNotificationLocalRepositoryProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
-          case 66: // com.evnorex.robi_airtel_super_app.ui.features.offers.OffersViewModel
+          case 68: // com.evnorex.robi_airtel_super_app.ui.features.offers.OffersViewModel
           return (T) new OffersViewModel(singletonCImpl.providePreferenceStorageProvider.get(), singletonCImpl.packageRepositoryImplProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.provideRoamingRepositoryProvider.get());
 
-          case 67: // com.evnorex.robi_airtel_super_app.ui.features.offers.advancePack.AdvancePackViewModel
+          case 69: // com.evnorex.robi_airtel_super_app.ui.features.offers.advancePack.AdvancePackViewModel
           return (T) new AdvancePackViewModel(singletonCImpl.packageRepositoryImplProvider.get(), singletonCImpl.appSessionWiseDataCacherProvider.get());
 
-          case 68: // com.evnorex.robi_airtel_super_app.ui.features.pack_details.details_screen.PackDetailsViewModel
+          case 70: // com.evnorex.robi_airtel_super_app.ui.features.pack_details.details_screen.PackDetailsViewModel
           return (T) new PackDetailsViewModel(singletonCImpl.packageRepositoryImplProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.provideAccountRepositoryProvider.get(), singletonCImpl.getPackInvoiceUseCaseProvider.get());
 
-          case 69: // com.evnorex.robi_airtel_super_app.ui.features.pack_details.details_screen.RoamingPackGiftViewModel
+          case 71: // com.evnorex.robi_airtel_super_app.ui.features.pack_details.details_screen.RoamingPackGiftViewModel
           return (T) new RoamingPackGiftViewModel(singletonCImpl.provideAccountRepositoryProvider.get(), singletonCImpl.provideRoamingRepositoryProvider.get());
 
-          case 70: // com.evnorex.robi_airtel_super_app.ui.features.pack_details.gift.otp.PackGiftOtpViewModel
+          case 72: // com.evnorex.robi_airtel_super_app.ui.features.pack_details.gift.otp.PackGiftOtpViewModel
           return (T) new PackGiftOtpViewModel(singletonCImpl.packageRepositoryImplProvider.get());
 
-          case 71: // com.evnorex.robi_airtel_super_app.ui.features.pack_details.gift.packGiftCustomization.PackageGiftViewModel
+          case 73: // com.evnorex.robi_airtel_super_app.ui.features.pack_details.gift.packGiftCustomization.PackageGiftViewModel
           return (T) new PackageGiftViewModel(singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.packageRepositoryImplProvider.get(), singletonCImpl.provideContactRepositoryImplProvider.get());
 
-          case 72: // com.evnorex.robi_airtel_super_app.ui.features.pack_details.purchase_success_failed.PackDetailsPurchaseSuccessViewModel
+          case 74: // com.evnorex.robi_airtel_super_app.ui.features.pack_details.purchase_success_failed.PackDetailsPurchaseSuccessViewModel
           return (T) new PackDetailsPurchaseSuccessViewModel(singletonCImpl.packageRepositoryImplProvider.get(), singletonCImpl.providePreferenceStorageProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.provideLoyaltyRepositoryProvider.get(), singletonCImpl.lifecycleIndependentDataSyncUsecaseProvider.get());
 
-          case 73: // com.evnorex.robi_airtel_super_app.ui.features.profile.ProfileViewModel
+          case 75: // com.evnorex.robi_airtel_super_app.ui.features.profile.ProfileViewModel
           return (T) new ProfileViewModel(singletonCImpl.provideDefaultRepositoryProvider.get(), singletonCImpl.provideContactRepositoryImplProvider.get(), singletonCImpl.providePreferenceStorageProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
-          case 74: // com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.accounts_tab.AccountViewModel
+          case 76: // com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.accounts_tab.AccountViewModel
           return (T) new AccountViewModel(singletonCImpl.provideAccountRepositoryProvider.get(), singletonCImpl.provideContactRepositoryImplProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.providePreferenceStorageProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
-          case 75: // com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.accounts_tab.AddAccountViewModel
+          case 77: // com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.accounts_tab.AddAccountViewModel
           return (T) new AddAccountViewModel(singletonCImpl.provideAccountRepositoryProvider.get());
 
-          case 76: // com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.rewards_tab.RewardsViewModel
+          case 78: // com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.rewards_tab.RewardsViewModel
           return (T) new RewardsViewModel(singletonCImpl.provideLoyaltyRepositoryProvider.get());
 
-          case 77: // com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.settings_tab.features.delete_account.DeleteAccountViewModel
+          case 79: // com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.settings_tab.features.delete_account.DeleteAccountViewModel
           return (T) new DeleteAccountViewModel(singletonCImpl.provideAuthRepositoryProvider.get(), singletonCImpl.provideDefaultRepositoryProvider.get(), singletonCImpl.okHttpCacheManagerProvider.get(), singletonCImpl.profileRepositoryImplProvider.get());
 
-          case 78: // com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.settings_tab.features.payment_method.payment_method_landing.PaymentMethodLandingViewModel
+          case 80: // com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.settings_tab.features.payment_method.payment_method_landing.PaymentMethodLandingViewModel
           return (T) new PaymentMethodLandingViewModel(singletonCImpl.provideBillingRepositoryProvider.get());
 
-          case 79: // com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.settings_tab.features.payment_method.select_payment_method_screen.SelectPaymentMethodViewModel
+          case 81: // com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.settings_tab.features.payment_method.select_payment_method_screen.SelectPaymentMethodViewModel
           return (T) new SelectPaymentMethodViewModel(singletonCImpl.provideBillingRepositoryProvider.get());
 
-          case 80: // com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.settings_tab.features.social_login.SocialLoginPageViewModel
+          case 82: // com.evnorex.robi_airtel_super_app.ui.features.profile.tabs.settings_tab.features.social_login.SocialLoginPageViewModel
           return (T) new SocialLoginPageViewModel(singletonCImpl.provideAuthRepositoryProvider.get(), singletonCImpl.provideSettingsRepositoryProvider.get(), singletonCImpl.providesIoDispatcherProvider.get());
 
-          case 81: // com.evnorex.robi_airtel_super_app.ui.features.rating.ReviewViewModel
+          case 83: // com.evnorex.robi_airtel_super_app.ui.features.rating.ReviewViewModel
           return (T) new ReviewViewModel(singletonCImpl.provideAccountRepositoryProvider.get());
 
-          case 82: // com.evnorex.robi_airtel_super_app.ui.features.recharge.recharge_landing.RechargeLandingViewModel
+          case 84: // com.evnorex.robi_airtel_super_app.ui.features.recharge.recharge_landing.RechargeLandingViewModel
           return (T) new RechargeLandingViewModel(singletonCImpl.providePreferenceStorageProvider.get(), singletonCImpl.packageRepositoryImplProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.provideRoamingRepositoryProvider.get());
 
-          case 83: // com.evnorex.robi_airtel_super_app.ui.features.recharge.recharge_landing.tabs.amount_recharge_tab.AmountRechargeViewModel
+          case 85: // com.evnorex.robi_airtel_super_app.ui.features.recharge.recharge_landing.tabs.amount_recharge_tab.AmountRechargeViewModel
           return (T) new AmountRechargeViewModel(singletonCImpl.provideBillingRepositoryProvider.get(), singletonCImpl.provideContactRepositoryImplProvider.get(), singletonCImpl.rechargeUpsellOfferRepositoryImplProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.providePreferenceStorageProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
-          case 84: // com.evnorex.robi_airtel_super_app.ui.features.roaming.RoamingViewModel
+          case 86: // com.evnorex.robi_airtel_super_app.ui.features.roaming.RoamingViewModel
           return (T) new RoamingViewModel(singletonCImpl.provideRoamingRepositoryProvider.get(), singletonCImpl.profileRepositoryImplProvider.get());
 
-          case 85: // com.evnorex.robi_airtel_super_app.ui.features.roaming.activation.RoamingActivationViewModel
+          case 87: // com.evnorex.robi_airtel_super_app.ui.features.roaming.activation.RoamingActivationViewModel
           return (T) new RoamingActivationViewModel(singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.provideRoamingRepositoryProvider.get());
 
-          case 86: // com.evnorex.robi_airtel_super_app.ui.features.roaming.activation.recharge.RoamingPayBillDialogViewModel
+          case 88: // com.evnorex.robi_airtel_super_app.ui.features.roaming.activation.recharge.RoamingPayBillDialogViewModel
           return (T) new RoamingPayBillDialogViewModel(singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.provideRoamingRepositoryProvider.get());
 
-          case 87: // com.evnorex.robi_airtel_super_app.ui.features.roaming.balance_transfer.TransferViewModel
+          case 89: // com.evnorex.robi_airtel_super_app.ui.features.roaming.balance_transfer.TransferViewModel
           return (T) new TransferViewModel(singletonCImpl.provideRoamingRepositoryProvider.get());
 
-          case 88: // com.evnorex.robi_airtel_super_app.ui.features.roaming.bill.RoamingBillViewModel
+          case 90: // com.evnorex.robi_airtel_super_app.ui.features.roaming.bill.RoamingBillViewModel
           return (T) new RoamingBillViewModel(singletonCImpl.provideRoamingBillRepositoryProvider.get(), singletonCImpl.profileRepositoryImplProvider.get());
 
-          case 89: // com.evnorex.robi_airtel_super_app.ui.features.roaming.country.details.CountryDetailsViewModel
+          case 91: // com.evnorex.robi_airtel_super_app.ui.features.roaming.country.details.CountryDetailsViewModel
           return (T) new CountryDetailsViewModel(singletonCImpl.provideRoamingRepositoryProvider.get());
 
-          case 90: // com.evnorex.robi_airtel_super_app.ui.features.roaming.passport.PassportSubmissionViewModel
+          case 92: // com.evnorex.robi_airtel_super_app.ui.features.roaming.offer.RoamingOfferViewModel
+          return (T) new RoamingOfferViewModel(singletonCImpl.providePreferenceStorageProvider.get(), singletonCImpl.packageRepositoryImplProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.provideRoamingRepositoryProvider.get());
+
+          case 93: // com.evnorex.robi_airtel_super_app.ui.features.roaming.passport.PassportSubmissionViewModel
           return (T) new PassportSubmissionViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideRoamingRepositoryProvider.get());
 
-          case 91: // com.evnorex.robi_airtel_super_app.ui.features.roaming.payment.RoamingPaymentViewModel
+          case 94: // com.evnorex.robi_airtel_super_app.ui.features.roaming.payment.RoamingPaymentViewModel
           return (T) new RoamingPaymentViewModel(singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.provideRoamingRepositoryProvider.get());
 
-          case 92: // com.evnorex.robi_airtel_super_app.ui.features.roaming.purchase.RoamingPackDetailsViewModel
+          case 95: // com.evnorex.robi_airtel_super_app.ui.features.roaming.purchase.RoamingPackDetailsViewModel
           return (T) new RoamingPackDetailsViewModel(singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.provideRoamingRepositoryProvider.get(), singletonCImpl.packageRepositoryImplProvider.get(), singletonCImpl.getPaymentOptionsUseCaseProvider.get(), singletonCImpl.getRoamingPackPaymentOptionsUseCaseProvider.get(), singletonCImpl.getPackInvoiceUseCaseProvider.get(), singletonCImpl.getSupportedCountriesUseCaseProvider.get(), singletonCImpl.getRoamingBalanceUseCaseProvider.get());
 
-          case 93: // com.evnorex.robi_airtel_super_app.ui.features.roaming.purchase.purchase_success_failed.RoamingPackPurchaseSuccessViewModel
+          case 96: // com.evnorex.robi_airtel_super_app.ui.features.roaming.purchase.purchase_success_failed.RoamingPackPurchaseSuccessViewModel
           return (T) new RoamingPackPurchaseSuccessViewModel(singletonCImpl.packageRepositoryImplProvider.get(), singletonCImpl.provideRoamingRepositoryProvider.get());
 
-          case 94: // com.evnorex.robi_airtel_super_app.ui.features.roaming.quota.RoamingQuotaViewModel
+          case 97: // com.evnorex.robi_airtel_super_app.ui.features.roaming.quota.RoamingQuotaViewModel
           return (T) new RoamingQuotaViewModel(singletonCImpl.provideRoamingRepositoryProvider.get());
 
-          case 95: // com.evnorex.robi_airtel_super_app.ui.features.roaming.roaming_pack.RoamingPackViewModel
+          case 98: // com.evnorex.robi_airtel_super_app.ui.features.roaming.roaming_pack.RoamingPackViewModel
           return (T) new RoamingPackViewModel(singletonCImpl.getSelectedCountriesUseCaseProvider.get(), singletonCImpl.provideRoamingRepositoryProvider.get(), singletonCImpl.providePreferenceStorageProvider.get());
 
-          case 96: // com.evnorex.robi_airtel_super_app.ui.features.sheba_locator.sheba_locator_map_screen.ShebaLocatorViewModel
+          case 99: // com.evnorex.robi_airtel_super_app.ui.features.sheba_locator.sheba_locator_map_screen.ShebaLocatorViewModel
           return (T) new ShebaLocatorViewModel(singletonCImpl.provideShebaLocatorRepositoryProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
-          case 97: // com.evnorex.robi_airtel_super_app.ui.features.shop.ShopBrandViewModel
+          case 100: // com.evnorex.robi_airtel_super_app.ui.features.shop.ShopBrandViewModel
           return (T) new ShopBrandViewModel(singletonCImpl.provideDefaultRepositoryProvider.get());
 
-          case 98: // com.evnorex.robi_airtel_super_app.ui.features.shop.ShopViewModel
+          case 101: // com.evnorex.robi_airtel_super_app.ui.features.shop.ShopViewModel
           return (T) new ShopViewModel(singletonCImpl.provideDefaultRepositoryProvider.get());
 
-          case 99: // com.evnorex.robi_airtel_super_app.ui.features.siminfo.SimInfoViewModel
+          case 102: // com.evnorex.robi_airtel_super_app.ui.features.siminfo.SimInfoViewModel
           return (T) new SimInfoViewModel(singletonCImpl.provideSimInfoRepositoryProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.packageRepositoryImplProvider.get(), singletonCImpl.providePreferenceStorageProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
-          case 100: // com.evnorex.robi_airtel_super_app.ui.features.sso.SSOViewModel
+          case 103: // com.evnorex.robi_airtel_super_app.ui.features.sso.SSOViewModel
           return (T) new SSOViewModel(singletonCImpl.sSORepositoryImplProvider.get());
 
-          case 101: // com.evnorex.robi_airtel_super_app.ui.features.super_sunday.NewSimOfferViewModel
+          case 104: // com.evnorex.robi_airtel_super_app.ui.features.super_sunday.NewSimOfferViewModel
           return (T) new NewSimOfferViewModel(singletonCImpl.provideNewSimOfferRepositoryProvider.get());
 
-          case 102: // com.evnorex.robi_airtel_super_app.ui.features.usage_history.UsageHistoryViewModel
+          case 105: // com.evnorex.robi_airtel_super_app.ui.features.usage_history.UsageHistoryViewModel
           return (T) new UsageHistoryViewModel(singletonCImpl.usageHistoryRepositoryImplProvider.get(), singletonCImpl.provideContactRepositoryImplProvider.get(), singletonCImpl.profileRepositoryImplProvider.get());
 
-          case 103: // com.evnorex.robi_airtel_super_app.ui.features.vas.VasViewModel
+          case 106: // com.evnorex.robi_airtel_super_app.ui.features.vas.VasViewModel
           return (T) new VasViewModel();
 
-          case 104: // com.evnorex.robi_airtel_super_app.ui.features.vas.activate.VasActivateViewModel
+          case 107: // com.evnorex.robi_airtel_super_app.ui.features.vas.activate.VasActivateViewModel
           return (T) new VasActivateViewModel(singletonCImpl.provideVasRepositoryProvider.get());
 
-          case 105: // com.evnorex.robi_airtel_super_app.ui.features.vas.details.VasDetailsViewModel
+          case 108: // com.evnorex.robi_airtel_super_app.ui.features.vas.details.VasDetailsViewModel
           return (T) new VasDetailsViewModel(singletonCImpl.provideVasRepositoryProvider.get());
 
-          case 106: // com.evnorex.robi_airtel_super_app.ui.features.vas.details.success.VasSubscribeSuccessViewModel
+          case 109: // com.evnorex.robi_airtel_super_app.ui.features.vas.details.success.VasSubscribeSuccessViewModel
           return (T) new VasSubscribeSuccessViewModel(singletonCImpl.provideVasRepositoryProvider.get());
 
-          case 107: // com.evnorex.robi_airtel_super_app.ui.features.vas.manage.VasManageViewModel
+          case 110: // com.evnorex.robi_airtel_super_app.ui.features.vas.manage.VasManageViewModel
           return (T) new VasManageViewModel(singletonCImpl.provideVasRepositoryProvider.get());
 
-          case 108: // com.evnorex.robi_airtel_super_app.ui.features.vas.otp.VasOtpViewModel
+          case 111: // com.evnorex.robi_airtel_super_app.ui.features.vas.otp.VasOtpViewModel
           return (T) new VasOtpViewModel(singletonCImpl.provideVasRepositoryProvider.get());
 
-          case 109: // com.evnorex.robi_airtel_super_app.ui.features.vas.stopallservice.StopAllServiceViewModel
+          case 112: // com.evnorex.robi_airtel_super_app.ui.features.vas.stopallservice.StopAllServiceViewModel
           return (T) new StopAllServiceViewModel(singletonCImpl.provideVasRepositoryProvider.get());
 
-          case 110: // com.evnorex.robi_airtel_super_app.ui.features.vas.subscription.detail.VasSubscriptionDetailsViewModel
+          case 113: // com.evnorex.robi_airtel_super_app.ui.features.vas.subscription.detail.VasSubscriptionDetailsViewModel
           return (T) new VasSubscriptionDetailsViewModel(singletonCImpl.provideVasRepositoryProvider.get(), singletonCImpl.provideBillingRepositoryProvider.get(), singletonCImpl.getVasPaymentOptionsUseCaseProvider.get(), singletonCImpl.getVasPackageInvoiceUseCaseProvider.get(), singletonCImpl.generateRoutePayloadForVasOtpScreenUseCaseProvider.get());
 
-          case 111: // com.evnorex.robi_airtel_super_app.ui.features.vas.unsubscribe.UnsubscribeViewModel
+          case 114: // com.evnorex.robi_airtel_super_app.ui.features.vas.unsubscribe.UnsubscribeViewModel
           return (T) new UnsubscribeViewModel(singletonCImpl.provideVasRepositoryProvider.get(), singletonCImpl.profileRepositoryImplProvider.get());
 
-          case 112: // com.evnorex.robi_airtel_super_app.ui.features.voLTE.VoLTEViewModel
+          case 115: // com.evnorex.robi_airtel_super_app.ui.features.voLTE.VoLTEViewModel
           return (T) new VoLTEViewModel(singletonCImpl.provideVoLTERepositoryProvider.get(), singletonCImpl.providePreferenceStorageProvider.get());
 
-          case 113: // com.evnorex.robi_airtel_super_app.ui.theme.ThemeViewModel
+          case 116: // com.evnorex.robi_airtel_super_app.ui.theme.ThemeViewModel
           return (T) new ThemeViewModel(singletonCImpl.providePreferenceStorageProvider.get());
 
-          case 114: // com.evnorex.robi_airtel_super_app.ui.viewmodels.BalanceViewModel
+          case 117: // com.evnorex.robi_airtel_super_app.ui.viewmodels.BalanceViewModel
           return (T) new BalanceViewModel(singletonCImpl.provideDefaultRepositoryProvider.get());
 
-          case 115: // com.evnorex.robi_airtel_super_app.ui.viewmodels.ContactViewModel
+          case 118: // com.evnorex.robi_airtel_super_app.ui.viewmodels.ContactViewModel
           return (T) new ContactViewModel();
 
-          case 116: // com.evnorex.robi_airtel_super_app.ui.viewmodels.DynamicLinkReferralViewModel
+          case 119: // com.evnorex.robi_airtel_super_app.ui.viewmodels.DynamicLinkReferralViewModel
           return (T) new DynamicLinkReferralViewModel(singletonCImpl.providePreferenceStorageProvider.get(), singletonCImpl.provideAccountRepositoryProvider.get());
 
-          case 117: // com.evnorex.robi_airtel_super_app.ui.viewmodels.HomeActivityViewModel
+          case 120: // com.evnorex.robi_airtel_super_app.ui.viewmodels.HomeActivityViewModel
           return (T) new HomeActivityViewModel(singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.provideAuthRepositoryProvider.get());
 
           default: throw new AssertionError(id);
@@ -2208,6 +2240,10 @@ public final class DaggerRobiAirtelSuperApplication_HiltComponents_SingletonC {
 
     private Provider<EasyPlanDao> easyPlanDaoProvider;
 
+    private Provider<GetPaymentOptionsUseCase> getPaymentOptionsUseCaseProvider;
+
+    private Provider<GetPackInvoiceUseCase> getPackInvoiceUseCaseProvider;
+
     private Provider<EBillRepository> provideEBillRepositoryProvider;
 
     private Provider<EBillApiService> provideEBillApiServiceProvider;
@@ -2253,10 +2289,6 @@ public final class DaggerRobiAirtelSuperApplication_HiltComponents_SingletonC {
     private Provider<MyFamilyRepositoryImpl> myFamilyRepositoryImplProvider;
 
     private Provider<MyFamilyApiService> provideMyFamilyApiServiceProvider;
-
-    private Provider<GetPaymentOptionsUseCase> getPaymentOptionsUseCaseProvider;
-
-    private Provider<GetPackInvoiceUseCase> getPackInvoiceUseCaseProvider;
 
     private Provider<ClearPointConversionCache> clearPointConversionCacheProvider;
 
@@ -2416,31 +2448,31 @@ public final class DaggerRobiAirtelSuperApplication_HiltComponents_SingletonC {
       this.provideEasyPlanRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<EasyPlanRepository>(singletonCImpl, 79));
       this.provideEasyPlanApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<EasyPlanApiService>(singletonCImpl, 80));
       this.easyPlanDaoProvider = new SwitchingProvider<>(singletonCImpl, 81);
-      this.provideEBillRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<EBillRepository>(singletonCImpl, 82));
-      this.provideEBillApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<EBillApiService>(singletonCImpl, 83));
-      this.provideRoamingBillRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<RoamingBillRepository>(singletonCImpl, 84));
-      this.provideRoamingBillApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<RoamingBillApiService>(singletonCImpl, 85));
-      this.provideCustomerServiceRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<CustomerServiceRepository>(singletonCImpl, 86));
-      this.provideCustomerCareApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<CustomerCareApiService>(singletonCImpl, 87));
-      this.searchRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl, 88);
-      this.searchQueryDaoProvider = new SwitchingProvider<>(singletonCImpl, 89);
-      this.getNewSimOfferUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 90);
-      this.getShouldShowNewSimOfferCardUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 91);
-      this.dismissNewSimOfferAlertForAirtelUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 92);
-      this.getCountryFromLatLonUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 93);
-      this.provideLocationRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<LocationRepository>(singletonCImpl, 94));
-      this.provideRoamingRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<RoamingRepository>(singletonCImpl, 95));
-      this.provideRoamingApiServicesProvider = DoubleCheck.provider(new SwitchingProvider<RoamingApiServices>(singletonCImpl, 96));
-      this.languageChangeUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<LanguageChangeUseCase>(singletonCImpl, 97));
-      this.fcmUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<FcmUseCase>(singletonCImpl, 98));
-      this.provideNotificationRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<NotificationRepository>(singletonCImpl, 99));
-      this.provideNotificationApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<NotificationApiService>(singletonCImpl, 100));
-      this.getAutoPayAlertUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 101);
-      this.dismissAutoPayAlertUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 102);
-      this.myFamilyRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<MyFamilyRepositoryImpl>(singletonCImpl, 103));
-      this.provideMyFamilyApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<MyFamilyApiService>(singletonCImpl, 104));
-      this.getPaymentOptionsUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 105);
-      this.getPackInvoiceUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 106);
+      this.getPaymentOptionsUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 82);
+      this.getPackInvoiceUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 83);
+      this.provideEBillRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<EBillRepository>(singletonCImpl, 84));
+      this.provideEBillApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<EBillApiService>(singletonCImpl, 85));
+      this.provideRoamingBillRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<RoamingBillRepository>(singletonCImpl, 86));
+      this.provideRoamingBillApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<RoamingBillApiService>(singletonCImpl, 87));
+      this.provideCustomerServiceRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<CustomerServiceRepository>(singletonCImpl, 88));
+      this.provideCustomerCareApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<CustomerCareApiService>(singletonCImpl, 89));
+      this.searchRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl, 90);
+      this.searchQueryDaoProvider = new SwitchingProvider<>(singletonCImpl, 91);
+      this.getNewSimOfferUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 92);
+      this.getShouldShowNewSimOfferCardUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 93);
+      this.dismissNewSimOfferAlertForAirtelUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 94);
+      this.getCountryFromLatLonUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 95);
+      this.provideLocationRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<LocationRepository>(singletonCImpl, 96));
+      this.provideRoamingRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<RoamingRepository>(singletonCImpl, 97));
+      this.provideRoamingApiServicesProvider = DoubleCheck.provider(new SwitchingProvider<RoamingApiServices>(singletonCImpl, 98));
+      this.languageChangeUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<LanguageChangeUseCase>(singletonCImpl, 99));
+      this.fcmUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<FcmUseCase>(singletonCImpl, 100));
+      this.provideNotificationRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<NotificationRepository>(singletonCImpl, 101));
+      this.provideNotificationApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<NotificationApiService>(singletonCImpl, 102));
+      this.getAutoPayAlertUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 103);
+      this.dismissAutoPayAlertUseCaseProvider = new SwitchingProvider<>(singletonCImpl, 104);
+      this.myFamilyRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<MyFamilyRepositoryImpl>(singletonCImpl, 105));
+      this.provideMyFamilyApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<MyFamilyApiService>(singletonCImpl, 106));
       this.clearPointConversionCacheProvider = new SwitchingProvider<>(singletonCImpl, 107);
       this.appSessionWiseDataCacherProvider = DoubleCheck.provider(new SwitchingProvider<AppSessionWiseDataCacher>(singletonCImpl, 108));
       this.lifecycleIndependentDataSyncUsecaseProvider = DoubleCheck.provider(new SwitchingProvider<LifecycleIndependentDataSyncUsecase>(singletonCImpl, 109));
@@ -2795,80 +2827,80 @@ public final class DaggerRobiAirtelSuperApplication_HiltComponents_SingletonC {
           case 81: // com.evnorex.robi_airtel_super_app.data.local_storage.db.easyplan.dao.EasyPlanDao
           return (T) DataModule.INSTANCE.easyPlanDao(singletonCImpl.appDatabaseProvider.get());
 
-          case 82: // com.evnorex.robi_airtel_super_app.data.repository.EBillRepository
-          return (T) DataModuleBinds.Companion.provideEBillRepository(singletonCImpl.provideEBillApiServiceProvider.get());
-
-          case 83: // com.evnorex.robi_airtel_super_app.data.api.services.EBillApiService
-          return (T) DataModule.INSTANCE.provideEBillApiService(singletonCImpl.provideRetrofitProvider.get());
-
-          case 84: // com.evnorex.robi_airtel_super_app.data.repository.RoamingBillRepository
-          return (T) DataModuleBinds.Companion.provideRoamingBillRepository(singletonCImpl.providesIoDispatcherProvider.get(), singletonCImpl.provideRoamingBillApiServiceProvider.get());
-
-          case 85: // com.evnorex.robi_airtel_super_app.data.api.services.RoamingBillApiService
-          return (T) DataModule.INSTANCE.provideRoamingBillApiService(singletonCImpl.provideRetrofitProvider.get());
-
-          case 86: // com.evnorex.robi_airtel_super_app.data.repository.CustomerServiceRepository
-          return (T) DataModuleBinds.Companion.provideCustomerServiceRepository(singletonCImpl.provideCustomerCareApiServiceProvider.get());
-
-          case 87: // com.evnorex.robi_airtel_super_app.data.api.services.CustomerCareApiService
-          return (T) DataModule.INSTANCE.provideCustomerCareApiService(singletonCImpl.provideRetrofitProvider.get());
-
-          case 88: // com.evnorex.robi_airtel_super_app.data.repository.SearchRepositoryImpl
-          return (T) new SearchRepositoryImpl(singletonCImpl.provideCardApiServiceProvider.get(), singletonCImpl.searchQueryDaoProvider.get());
-
-          case 89: // com.evnorex.robi_airtel_super_app.data.local_storage.db.search.SearchQueryDao
-          return (T) DataModule.INSTANCE.searchQueryDao(singletonCImpl.appDatabaseProvider.get());
-
-          case 90: // com.evnorex.robi_airtel_super_app.domain.usecase.GetNewSimOfferUseCase
-          return (T) new GetNewSimOfferUseCase(singletonCImpl.provideNewSimOfferRepositoryProvider.get(), singletonCImpl.profileRepositoryImplProvider.get());
-
-          case 91: // com.evnorex.robi_airtel_super_app.ui.features.new_sim_offer.GetShouldShowNewSimOfferCardUseCase
-          return (T) new GetShouldShowNewSimOfferCardUseCase(singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.providePreferenceStorageProvider.get());
-
-          case 92: // com.evnorex.robi_airtel_super_app.ui.features.new_sim_offer.DismissNewSimOfferAlertForAirtelUseCase
-          return (T) new DismissNewSimOfferAlertForAirtelUseCase(singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.providePreferenceStorageProvider.get());
-
-          case 93: // com.evnorex.robi_airtel_super_app.domain.location.GetCountryFromLatLonUseCase
-          return (T) new GetCountryFromLatLonUseCase(singletonCImpl.provideLocationRepositoryProvider.get());
-
-          case 94: // com.evnorex.robi_airtel_super_app.data.repository.LocationRepository
-          return (T) DataModuleBinds.Companion.provideLocationRepository(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.providesIoDispatcherProvider.get());
-
-          case 95: // com.evnorex.robi_airtel_super_app.data.repository.RoamingRepository
-          return (T) DataModuleBinds.Companion.provideRoamingRepository(singletonCImpl.provideRoamingApiServicesProvider.get(), singletonCImpl.providePreferenceStorageProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.providesApplicationScopeProvider.get(), singletonCImpl.okHttpCacheManagerProvider.get());
-
-          case 96: // com.evnorex.robi_airtel_super_app.data.api.services.RoamingApiServices
-          return (T) DataModule.INSTANCE.provideRoamingApiServices(singletonCImpl.provideRetrofitProvider.get());
-
-          case 97: // com.evnorex.robi_airtel_super_app.domain.usecase.LanguageChangeUseCase
-          return (T) new LanguageChangeUseCase(singletonCImpl.fcmUseCaseProvider.get(), singletonCImpl.providesApplicationScopeProvider.get());
-
-          case 98: // com.evnorex.robi_airtel_super_app.domain.usecase.FcmUseCase
-          return (T) new FcmUseCase(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideAuthRepositoryProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.provideNotificationRepositoryProvider.get(), singletonCImpl.providePreferenceStorageProvider.get());
-
-          case 99: // com.evnorex.robi_airtel_super_app.data.repository.NotificationRepository
-          return (T) DataModuleBinds.Companion.provideNotificationRepository(singletonCImpl.providesIoDispatcherProvider.get(), singletonCImpl.provideNotificationApiServiceProvider.get());
-
-          case 100: // com.evnorex.robi_airtel_super_app.data.api.services.NotificationApiService
-          return (T) DataModule.INSTANCE.provideNotificationApiService(singletonCImpl.provideRetrofitProvider.get());
-
-          case 101: // com.evnorex.robi_airtel_super_app.ui.features.home_page.auto_pay.use_case.GetAutoPayAlertUseCase
-          return (T) new GetAutoPayAlertUseCase(singletonCImpl.provideAutoPayRepositoryProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.providePreferenceStorageProvider.get());
-
-          case 102: // com.evnorex.robi_airtel_super_app.ui.features.home_page.auto_pay.use_case.DismissAutoPayAlertUseCase
-          return (T) new DismissAutoPayAlertUseCase(singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.providePreferenceStorageProvider.get());
-
-          case 103: // com.evnorex.robi_airtel_super_app.data.repository.MyFamilyRepositoryImpl
-          return (T) new MyFamilyRepositoryImpl(singletonCImpl.provideMyFamilyApiServiceProvider.get(), singletonCImpl.providePackageApiServicesProvider.get());
-
-          case 104: // com.evnorex.robi_airtel_super_app.data.api.services.MyFamilyApiService
-          return (T) DataModule.INSTANCE.provideMyFamilyApiService(singletonCImpl.provideRetrofitProvider.get());
-
-          case 105: // com.evnorex.robi_airtel_super_app.domain.pack_purchase.GetPaymentOptionsUseCase
+          case 82: // com.evnorex.robi_airtel_super_app.domain.pack_purchase.GetPaymentOptionsUseCase
           return (T) new GetPaymentOptionsUseCase(singletonCImpl.profileRepositoryImplProvider.get());
 
-          case 106: // com.evnorex.robi_airtel_super_app.domain.pack_purchase.GetPackInvoiceUseCase
+          case 83: // com.evnorex.robi_airtel_super_app.domain.pack_purchase.GetPackInvoiceUseCase
           return (T) new GetPackInvoiceUseCase(singletonCImpl.provideBillingRepositoryProvider.get(), singletonCImpl.provideLoyaltyRepositoryProvider.get());
+
+          case 84: // com.evnorex.robi_airtel_super_app.data.repository.EBillRepository
+          return (T) DataModuleBinds.Companion.provideEBillRepository(singletonCImpl.provideEBillApiServiceProvider.get());
+
+          case 85: // com.evnorex.robi_airtel_super_app.data.api.services.EBillApiService
+          return (T) DataModule.INSTANCE.provideEBillApiService(singletonCImpl.provideRetrofitProvider.get());
+
+          case 86: // com.evnorex.robi_airtel_super_app.data.repository.RoamingBillRepository
+          return (T) DataModuleBinds.Companion.provideRoamingBillRepository(singletonCImpl.providesIoDispatcherProvider.get(), singletonCImpl.provideRoamingBillApiServiceProvider.get());
+
+          case 87: // com.evnorex.robi_airtel_super_app.data.api.services.RoamingBillApiService
+          return (T) DataModule.INSTANCE.provideRoamingBillApiService(singletonCImpl.provideRetrofitProvider.get());
+
+          case 88: // com.evnorex.robi_airtel_super_app.data.repository.CustomerServiceRepository
+          return (T) DataModuleBinds.Companion.provideCustomerServiceRepository(singletonCImpl.provideCustomerCareApiServiceProvider.get());
+
+          case 89: // com.evnorex.robi_airtel_super_app.data.api.services.CustomerCareApiService
+          return (T) DataModule.INSTANCE.provideCustomerCareApiService(singletonCImpl.provideRetrofitProvider.get());
+
+          case 90: // com.evnorex.robi_airtel_super_app.data.repository.SearchRepositoryImpl
+          return (T) new SearchRepositoryImpl(singletonCImpl.provideCardApiServiceProvider.get(), singletonCImpl.searchQueryDaoProvider.get());
+
+          case 91: // com.evnorex.robi_airtel_super_app.data.local_storage.db.search.SearchQueryDao
+          return (T) DataModule.INSTANCE.searchQueryDao(singletonCImpl.appDatabaseProvider.get());
+
+          case 92: // com.evnorex.robi_airtel_super_app.domain.usecase.GetNewSimOfferUseCase
+          return (T) new GetNewSimOfferUseCase(singletonCImpl.provideNewSimOfferRepositoryProvider.get(), singletonCImpl.profileRepositoryImplProvider.get());
+
+          case 93: // com.evnorex.robi_airtel_super_app.ui.features.new_sim_offer.GetShouldShowNewSimOfferCardUseCase
+          return (T) new GetShouldShowNewSimOfferCardUseCase(singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.providePreferenceStorageProvider.get());
+
+          case 94: // com.evnorex.robi_airtel_super_app.ui.features.new_sim_offer.DismissNewSimOfferAlertForAirtelUseCase
+          return (T) new DismissNewSimOfferAlertForAirtelUseCase(singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.providePreferenceStorageProvider.get());
+
+          case 95: // com.evnorex.robi_airtel_super_app.domain.location.GetCountryFromLatLonUseCase
+          return (T) new GetCountryFromLatLonUseCase(singletonCImpl.provideLocationRepositoryProvider.get());
+
+          case 96: // com.evnorex.robi_airtel_super_app.data.repository.LocationRepository
+          return (T) DataModuleBinds.Companion.provideLocationRepository(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.providesIoDispatcherProvider.get());
+
+          case 97: // com.evnorex.robi_airtel_super_app.data.repository.RoamingRepository
+          return (T) DataModuleBinds.Companion.provideRoamingRepository(singletonCImpl.provideRoamingApiServicesProvider.get(), singletonCImpl.providePreferenceStorageProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.providesApplicationScopeProvider.get(), singletonCImpl.okHttpCacheManagerProvider.get());
+
+          case 98: // com.evnorex.robi_airtel_super_app.data.api.services.RoamingApiServices
+          return (T) DataModule.INSTANCE.provideRoamingApiServices(singletonCImpl.provideRetrofitProvider.get());
+
+          case 99: // com.evnorex.robi_airtel_super_app.domain.usecase.LanguageChangeUseCase
+          return (T) new LanguageChangeUseCase(singletonCImpl.fcmUseCaseProvider.get(), singletonCImpl.providesApplicationScopeProvider.get());
+
+          case 100: // com.evnorex.robi_airtel_super_app.domain.usecase.FcmUseCase
+          return (T) new FcmUseCase(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideAuthRepositoryProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.provideNotificationRepositoryProvider.get(), singletonCImpl.providePreferenceStorageProvider.get());
+
+          case 101: // com.evnorex.robi_airtel_super_app.data.repository.NotificationRepository
+          return (T) DataModuleBinds.Companion.provideNotificationRepository(singletonCImpl.providesIoDispatcherProvider.get(), singletonCImpl.provideNotificationApiServiceProvider.get());
+
+          case 102: // com.evnorex.robi_airtel_super_app.data.api.services.NotificationApiService
+          return (T) DataModule.INSTANCE.provideNotificationApiService(singletonCImpl.provideRetrofitProvider.get());
+
+          case 103: // com.evnorex.robi_airtel_super_app.ui.features.home_page.auto_pay.use_case.GetAutoPayAlertUseCase
+          return (T) new GetAutoPayAlertUseCase(singletonCImpl.provideAutoPayRepositoryProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.providePreferenceStorageProvider.get());
+
+          case 104: // com.evnorex.robi_airtel_super_app.ui.features.home_page.auto_pay.use_case.DismissAutoPayAlertUseCase
+          return (T) new DismissAutoPayAlertUseCase(singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.providePreferenceStorageProvider.get());
+
+          case 105: // com.evnorex.robi_airtel_super_app.data.repository.MyFamilyRepositoryImpl
+          return (T) new MyFamilyRepositoryImpl(singletonCImpl.provideMyFamilyApiServiceProvider.get(), singletonCImpl.providePackageApiServicesProvider.get());
+
+          case 106: // com.evnorex.robi_airtel_super_app.data.api.services.MyFamilyApiService
+          return (T) DataModule.INSTANCE.provideMyFamilyApiService(singletonCImpl.provideRetrofitProvider.get());
 
           case 107: // com.evnorex.robi_airtel_super_app.domain.pack_purchase.ClearPointConversionCache
           return (T) new ClearPointConversionCache(singletonCImpl.provideLoyaltyRepositoryProvider.get());

@@ -6,6 +6,5 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import net.solroza.airtelsc.ui.binge_host.BingeHostActivity
-import net.solroza.airtelsc.ui.dashboard.DashboardActivity
 
 fun navigateToBinge(context: Context, url: String?) = context.navigateToBinge(url)

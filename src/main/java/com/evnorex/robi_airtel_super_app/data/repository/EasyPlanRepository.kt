@@ -1,5 +1,7 @@
 package com.evnorex.robi_airtel_super_app.data.repository
 
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.Offer
+
 import androidx.sqlite.db.SimpleSQLiteQuery
 import com.evnorex.robi_airtel_super_app.data.api.dto.request.ProvisioningRequest
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.SendOtpResponse
@@ -23,7 +25,7 @@ interface EasyPlanRepository {
     suspend fun callEasyPlanWithRecharge(providingRequest: ProvisioningRequest): EasyPlanPurchaseResponse?
     suspend fun callEasyPlanRechargePurchaseStatus(orderId: String): EasyPlanPurchaseSuccessResponse?
     suspend fun getConfig(): EasyPlanConfig?
-    suspend fun getEasyPlanPackages(): List<Any?>
+    suspend fun getEasyPlanPackages(): List<Offer>
     suspend fun getNextBestCombination(providingRequest: Double, column: String, type: Int): EasyPlanEntity?
     suspend fun getPreviousBestCombination(providingRequest: Double, column: String, type: Int): EasyPlanEntity?
     suspend fun getTermsAndCondition(): EasyPlanTNCResponse?

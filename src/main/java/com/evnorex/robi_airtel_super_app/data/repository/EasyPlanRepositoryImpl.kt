@@ -1,5 +1,7 @@
 package com.evnorex.robi_airtel_super_app.data.repository
 
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.Offer
+
 import androidx.sqlite.db.SimpleSQLiteQuery
 import com.evnorex.robi_airtel_super_app.data.api.dto.request.ProvisioningRequest
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.SendOtpResponse
@@ -41,7 +43,7 @@ class EasyPlanRepositoryImpl(
         }
     }
 
-    override suspend fun getEasyPlanPackages(): List<Any?> {
+    override suspend fun getEasyPlanPackages(): List<Offer> {
         // Null items are dropped, and a missing response gives an empty list, never null.
         return packagesServices.getEasyPlanPackages()?.data?.items?.filterNotNull()
             ?: emptyList()

@@ -55,7 +55,7 @@ fun CheckBox(
             // Shadows the parameter. The caller's modifier stays on the clickable Box, and this
             // one only draws the ring. A 200 percent corner gets clamped to fully rounded.
             val modifier = Modifier
-                .border(1.dp, color, RoundedCornerShape(200))
+                .border(1.dp, color, RoundedCornerShape(200.dp))
                 .fillMaxSize()
 
             Box(modifier = modifier) { }

@@ -28,7 +28,6 @@ import com.evnorex.robi_airtel_super_app.brand_ui.theme.textColorPrimary
 import com.evnorex.robi_airtel_super_app.data.api.dto.request.recharge.recharge_initiate.RechargeInitiateRequest
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.recharge.RechargeInitiateResponse
 import com.evnorex.robi_airtel_super_app.domain.isValidEmail
-import com.evnorex.robi_airtel_super_app.domain.currentAnalyticsManager
 import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.autoUserActionConsumer
 import com.evnorex.robi_airtel_super_app.ui.components.cta.SecondaryTextCta
 import com.evnorex.robi_airtel_super_app.ui.components.googlePay.GooglePayViewModel
@@ -41,17 +40,16 @@ import com.evnorex.robi_airtel_super_app.ui.navigation.currentNavHostController
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.RechargeRoute
 import com.evnorex.robi_airtel_super_app.ui.theme.bodyTextStyle
 import com.evnorex.robi_airtel_super_app.ui.theme.textMdMedium
-import com.evnorex.robi_airtel_super_app.ui.ui_utils.ToComposable
+import coil.compose.AsyncImage
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.formatNumber
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.localizeString
-import java.util.HashMap
 
 /**
  * Adapts a suspend initiation call to the callback overload below. It runs the call through the
  * user-action consumer and navigates once a response arrives.
  */
 @Composable
-fun RechargeSection(
+internal fun RechargeSection(
     modifier: Modifier,
     msisdn: String?,
     totalAmount: Int?,
@@ -65,14 +63,9 @@ fun RechargeSection(
     fraction: Float? = null,
     rechargeSectionControl: (RechargeSectionControl) -> Unit
 ) {
-    val analyticsManager = currentAnalyticsManager()
-    // Loading changes go to the caller. Failures are logged to analytics together with the
-    // requested total.
-    val autoUserActionConsumer = autoUserActionConsumer(
-        onLoading = { isLoading -> onRechargeInitiateLoading(isLoading) },
-        onError = { errorCode, errorMessage ->
-            analyticsManager.logRechargeFailure(totalAmount, errorCode, errorMessage)
-        }
+    // Loading changes go to the caller; a failure shows the common retry dialog.
+    val autoUserActionConsumer = autoUserActionConsumer<RechargeInitiateResponse>(
+        onLoading = { isLoading -> onRechargeInitiateLoading(isLoading) }
     )
     val initiatePaymentResult by autoUserActionConsumer.state
     val navHostController = currentNavHostController()
@@ -85,8 +78,8 @@ fun RechargeSection(
             navHostController.navigate(
                 RechargeRoute.RechargeInitiateRoute(
                     response,
-                    getSuccessRoute(response.invoiceId),
-                    getFailedRoute(response.invoiceId),
+                    getSuccessRoute(response.invoiceId.orEmpty()),
+                    getFailedRoute(response.invoiceId.orEmpty()),
                     context.getString(R.string.should_the_amount_match_the_net_value)
                 )
             )
@@ -115,7 +108,7 @@ fun RechargeSection(
  * trigger only through rechargeSectionControl.
  */
 @Composable
-fun RechargeSection(
+internal fun RechargeSection(
     modifier: Modifier,
     msisdn: String?,
     totalAmount: Int?,
@@ -134,19 +127,17 @@ fun RechargeSection(
     val getReceiptViaEmail by amountRechargeViewModel.isContactNameVisible.collectAsStateWithLifecycle()
     val receiptEmailAddress by amountRechargeViewModel.contactName.collectAsStateWithLifecycle()
     amountRechargeViewModel.hasSavedOption.collectAsStateWithLifecycle()
-    amountRechargeViewModel.submissionCount.Observe(null)
     val googlePayState by googlePayViewModel.state.collectAsStateWithLifecycle()
 
     // Runs again whenever the service type or total changes. The breakdown map is emptied first so
     // a breakdown from the previous amount does not carry into the new initiation.
     LaunchedEffect(type, totalAmount) {
-        amountRechargeViewModel.breakDownAmountMap.value = HashMap()
+        amountRechargeViewModel.validatedBreakdowns.value.keys.forEach(amountRechargeViewModel::removeBreakdown)
         amountRechargeViewModel.initiateRecharge(
-            amount = totalAmount,
             msisdn = msisdn,
-            tag = Rechargetype.recharge,
-            serviceType = type,
-            consumeConfigApis = true
+            amount = totalAmount,
+            rechargeType = Rechargetype.recharge,
+            multipleMsisdn = null
         )
     }
 
@@ -185,7 +176,7 @@ fun RechargeSection(
         }
     }
 
-    PaymentMethods(modifier = modifier, methods = rechargeInfo?.methods)
+    PaymentMethods(modifier = modifier, list = rechargeInfo?.methods)
 
     val onRecharge: () -> Unit = {
         when {
@@ -194,10 +185,10 @@ fun RechargeSection(
             selectedSavedPaymentMethod != null -> showBottomModal = true
             // This only asks Google Pay for a token. The recharge itself is sent later by the
             // effect watching googlePayState.
-            selectedMethod?.isGooglePay == true -> googlePayViewModel.requestPayment(breakdownAmount)
+            selectedMethod?.name == "gpay" -> googlePayViewModel.requestGooglePayLaunch("${breakdownAmount ?: totalAmount ?: 0}")
             // Both consent-sheet buttons start the recharge, but only "get now" passes consent.
             // Dismissing the sheet starts nothing.
-            selectedMethod?.isBkashPinless == true -> pinlessBKashShowDialog = true
+            selectedMethod?.isPinlessSupported == true -> pinlessBKashShowDialog = true
             else -> requestRecharge(amountRechargeViewModel, onRechargeInitiate)
         }
     }
@@ -206,17 +197,18 @@ fun RechargeSection(
     DecisionBottomSheetWithText(
         icon = rechargeInfo?.bkashPinlessBanner?.let {
             {
-                it.ToComposable(
-                    Modifier.padding(bottom = 32.dp),
-                    2131231142,
-                    placeholderPainter = painterResource(2131231142)
+                AsyncImage(
+                    model = it,
+                    contentDescription = null,
+                    modifier = Modifier.padding(bottom = 32.dp),
+                    placeholder = painterResource(2131231142)
                 )
             }
         },
         title = stringResource(R.string.getting_the_reward_faster),
         subtitle = stringResource(R.string.get_bkash_pinless_bottom_sheet_text),
         primaryCTA = {
-            PrimaryCtaButton(
+            PrimaryCta(
                 modifier = Modifier.fillMaxWidth(),
                 onClick = {
                     pinlessBKashShowDialog = false
@@ -268,7 +260,7 @@ fun RechargeSection(
         },
         align = TextAlign.Center,
         primaryCTA = {
-            PrimaryCtaButton(
+            PrimaryCta(
                 modifier = Modifier.fillMaxWidth(),
                 onClick = {
                     showBottomModal = false
@@ -306,10 +298,12 @@ fun requestRecharge(
     isBkashPinlessConsent: Boolean = false,
     googlePayToken: String? = null
 ) {
-    // Written on every call, so a call without consent clears a consent left by an earlier one. It
-    // is set before the request is built.
-    amountRechargeViewModel.pinlessConsent.set(isBkashPinlessConsent)
-    onRechargeInitiate(amountRechargeViewModel.buildRechargeInitiateRequest(googlePayToken))
+    // Consent given on the bKash sheet asks for the tokenized (PIN-less) payment; a Google Pay
+    // token goes as the card token.
+    val request = amountRechargeViewModel.getRechargeInitiateRequest(null)
+    onRechargeInitiate(
+        request.copy(cardToken = googlePayToken, isTokenized = if (isBkashPinlessConsent) true else request.isTokenized)
+    )
 }
 
 @Composable
@@ -321,7 +315,7 @@ fun RechargePaymentHeader(modifier: Modifier) {
     ) {
         Text(
             text = stringResource(R.string.select_payment_method),
-            style = bodyTextStyle(MaterialTheme.typography).copy(color = hintColor())
+            style = MaterialTheme.bodyTextStyle().copy(color = hintColor())
         )
         IconChip(modifier = Modifier.fillMaxWidth())
     }

@@ -17,6 +17,7 @@ import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity
 import net.solroza.airtelsc.core.showDoubleButtonPopUpDialog
 import net.solroza.airtelsc.core.showPopUpDialog
+import net.solroza.airtelsc.core.showSingleButtonPopUpDialog
 import net.solroza.airtelsc.custom_view.CustomSwitchSelection
 import net.solroza.airtelsc.extension.getColorCompat
 import net.solroza.airtelsc.extension.logDebug
@@ -26,7 +27,7 @@ import net.solroza.airtelsc.model.LiveDataModel
 import net.solroza.airtelsc.model.SuccessResponse
 import net.solroza.airtelsc.model.volte.VoLTEStatusResponse
 import net.solroza.airtelsc.ui.airtel_webview.WebViewActivity
-import net.solroza.airtelsc.ui.dashboard.DashboardActivity
+import net.solroza.airtelsc.utils.AppStartupHelper
 import net.solroza.airtelsc.ui.dialogs.DialogLayoutType
 import net.solroza.airtelsc.utils.GlobalVariable
 import net.solroza.airtelsc.utils.events_logger.ViewEvent
@@ -54,11 +55,11 @@ class VoLTEActivity : CoreBaseWithBackActivity<VoLTEViewModel, ActivityVolteBind
         if (GlobalVariable.isInitialized) {
             binding.root.visibility = View.GONE
 
-            showPopUpDialog(
+            showSingleButtonPopUpDialog(
                 null,
                 getString(R.string.volte_not_available_from_secondary),
-                onDismissListener = { finish() },
-                imageId = R.drawable.img_illustrations_general_error
+                dismissCallback = { finish() },
+                imageResId = R.drawable.img_illustrations_general_error
             )
             return
         }
@@ -154,28 +155,28 @@ class VoLTEActivity : CoreBaseWithBackActivity<VoLTEViewModel, ActivityVolteBind
                     showVoLTEEligible(true)
 
                     showDoubleButtonPopUpDialog(
-                        message = getString(R.string.volte_success_title),
-                        additionalMessage = getString(R.string.volte_popup_success_message),
-                        positiveBtnText = getString(R.string.volte_minute_offers),
-                        negativeBtnText = getString(R.string.volte_network_settings),
-                        positiveBtnBgColor = R.color.colorPrimary,
-                        onNegativeBtnClick = {
+                        title = getString(R.string.volte_success_title),
+                        description = getString(R.string.volte_popup_success_message),
+                        positiveButtonText = getString(R.string.volte_minute_offers),
+                        negativeButtonText = getString(R.string.volte_network_settings),
+                        positiveBackground = R.color.colorPrimary,
+                        negativeAction = {
                             logDebug("onProvisionVoLTELiveDataResponse handset?", "VoLTEActivity")
                             startActivity(Intent(Settings.ACTION_NETWORK_OPERATOR_SETTINGS))
                         },
-                        onPositiveBtnClick = {
+                        positiveAction = {
                             val bundle = Bundle()
 
                             bundle.putString("PAGE_NAME", "PAGE_OFFERS")
                             bundle.putString("INNER_PAGE", "INNER_PAGE_VOICE")
 
                             openActivity(
-                                activityClassName = DashboardActivity::class.java,
-                                extraData = bundle,
-                                isFinishParent = true
+                                AppStartupHelper.screen(AppStartupHelper.DASHBOARD),
+                                bundle,
+                                finish = true
                             )
                         },
-                        iconId = R.drawable.success_animation
+                        imageResId = R.drawable.success_animation
                     )
                 }
 
@@ -243,15 +244,15 @@ class VoLTEActivity : CoreBaseWithBackActivity<VoLTEViewModel, ActivityVolteBind
                         // restores RIGHT. Confirming sets the flag before sending 0, so the
                         // response handler takes the deactivation branch.
                         showDoubleButtonPopUpDialog(
-                            message = getString(R.string.volte_caution),
-                            additionalMessage = getString(R.string.volte_deactivation_prompt),
-                            negativeBtnText = getString(R.string.btn_txt_go_back),
-                            positiveBtnText = getString(R.string.volte_disable_btn),
-                            layoutId = DialogLayoutType.TYPE_3,
-                            onNegativeBtnClick = {
+                            title = getString(R.string.volte_caution),
+                            description = getString(R.string.volte_deactivation_prompt),
+                            negativeButtonText = getString(R.string.btn_txt_go_back),
+                            positiveButtonText = getString(R.string.volte_disable_btn),
+                            layoutType = DialogLayoutType.TYPE_3,
+                            negativeAction = {
                                 binding.layoutEligible.volteSwitch.select(CustomSwitchSelection.RIGHT)
                             },
-                            onPositiveBtnClick = {
+                            positiveAction = {
                                 isProvisioning = true
                                 showLoader()
                                 viewModel.sendProvisionVoLTE(0)
@@ -267,14 +268,14 @@ class VoLTEActivity : CoreBaseWithBackActivity<VoLTEViewModel, ActivityVolteBind
                         // Confirming sends 1 with isProvisioning left false, so a successful
                         // response shows the enabled state.
                         showDoubleButtonPopUpDialog(
-                            message = getString(R.string.volte_activation_prompt),
-                            additionalMessage = getString(R.string.are_you_sure_to_activate_volte),
-                            negativeBtnText = getString(R.string.btn_txt_go_back),
-                            positiveBtnText = getString(R.string.volte_enable_btn),
-                            onNegativeBtnClick = {
+                            title = getString(R.string.volte_activation_prompt),
+                            description = getString(R.string.are_you_sure_to_activate_volte),
+                            negativeButtonText = getString(R.string.btn_txt_go_back),
+                            positiveButtonText = getString(R.string.volte_enable_btn),
+                            negativeAction = {
                                 binding.layoutEligible.volteSwitch.select(CustomSwitchSelection.LEFT)
                             },
-                            onPositiveBtnClick = {
+                            positiveAction = {
                                 showLoader()
                                 viewModel.sendProvisionVoLTE(1)
                             }

@@ -1,6 +1,15 @@
 package com.evnorex.robi_airtel_super_app.brand_ui.features.shop
 
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.res.colorResource
+import com.evnorex.robi_airtel_super_app.R
+
 /**
- * Declares no members or state.
+ * Brand values of the shop screen.
  */
-object ShopBrandUi
+object ShopBrandUi {
+    /** Tint of the shop top bar's icons: the on-primary colour. */
+    @Composable
+    fun iconColorFilter() = ColorFilter.tint(colorResource(R.color.color_on_primary))
+}

@@ -120,7 +120,7 @@ interface PackageApiServices {
     suspend fun callPackageWithRecharge(@Body request: ProvisioningRequest?): ApiResponse<RechargeInitiateResponse>?
 
     @GET("/packages/api/v1/easy-plan-packages")
-    suspend fun getEasyPlanPackages(): ApiResponse<ItemListResponse<Any?>>?
+    suspend fun getEasyPlanPackages(): ApiResponse<ItemListResponse<Offer>>?
 
     @GET("/packages/api/v1/extra-discount")
     suspend fun getExtraDiscount(): ApiResponse<LoyaltyOfferResponse>?

@@ -28,10 +28,9 @@ class BottomSheetLinkHandler(
         when (variant) {
             0, 1, 2, 4, 6 -> {
                 val link = data as Link?
-                (state.value as BottomSheetStateHandler).setSheetVisible(false)
+                (state.value as BottomSheetStateHandler).dismissBottomSheet(false)
                 link ?: return Unit
-                handleLinkClick(
-                    link,
+                link.handleLinkClick(
                     navController,
                     uriHandler,
                     context,
@@ -43,10 +42,9 @@ class BottomSheetLinkHandler(
             3, 7 -> {
                 val link = data as Link?
                 if (link == null) {
-                    (state.value as BottomSheetStateHandler).setSheetVisible(false)
+                    (state.value as BottomSheetStateHandler).dismissBottomSheet(false)
                 } else {
-                    handleLinkClick(
-                        link,
+                    link.handleLinkClick(
                         navController,
                         uriHandler,
                         context,
@@ -58,10 +56,9 @@ class BottomSheetLinkHandler(
             // Closes the sheet, opens the link and then terminates the process
             5 -> {
                 val link = data as Link?
-                (state.value as BottomSheetStateHandler).setSheetVisible(false)
+                (state.value as BottomSheetStateHandler).dismissBottomSheet(false)
                 if (link != null) {
-                    handleLinkClick(
-                        link,
+                    link.handleLinkClick(
                         navController,
                         uriHandler,
                         context,
@@ -83,8 +80,7 @@ class BottomSheetLinkHandler(
                      */
                     url == null || url.contains("pay_ebill").not() -> {
                         item.link?.let {
-                            handleLinkClick(
-                                it,
+                            it.handleLinkClick(
                                 navController,
                                 uriHandler,
                                 context,

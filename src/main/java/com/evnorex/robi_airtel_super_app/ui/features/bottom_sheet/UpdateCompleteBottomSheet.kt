@@ -25,9 +25,9 @@ import com.evnorex.robi_airtel_super_app.brand_ui.theme.rowColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.secondaryColor
 import com.evnorex.robi_airtel_super_app.ui.components.cta.OutlinedCta
 import com.evnorex.robi_airtel_super_app.ui.components.lottie.confettiLottie
-import unnamed.ClickActionLambda
 import com.evnorex.robi_airtel_super_app.ui.features.popup.PopUpUiModel
 import com.evnorex.robi_airtel_super_app.ui.theme.textMdMedium
+import com.evnorex.robi_airtel_super_app.ui.ui_utils.handleLinkClick
 
 /**
  * Modal shown fully expanded; onDismiss is invoked both when the user dismisses the sheet and
@@ -103,7 +103,7 @@ fun UpdateCompleteBottomSheetContent(
                 )
             }
             // Only the first button is used; a null or empty list leaves it null, so the label
-            // falls back to R.string.complete and ClickActionLambda receives null.
+            // falls back to R.string.complete and no link is opened.
             val button = bottomSheetUiModel.buttons?.firstOrNull()
             // CompositionLocals can only be read during composition, so the context and URI
             // handler are taken here and handed to the click action.
@@ -111,8 +111,9 @@ fun UpdateCompleteBottomSheetContent(
             val handler = LocalUriHandler.current
             OutlinedCta(
                 modifier = Modifier.padding(horizontal = 36.dp),
-                onClick = ClickActionLambda(navController, button, handler, context, onDismiss).let { action ->
-                    { action.invoke() }
+                onClick = {
+                    button?.link?.handleLinkClick(navController, handler, context, false)
+                    onDismiss()
                 },
                 text = button?.label ?: stringResource(R.string.complete),
             )

@@ -37,8 +37,7 @@ class CampaignLinkHandler(
                 // A null navController is treated like a missing link, so this variant works
                 // without one.
                 if (link != null && navController != null) {
-                    handleLinkClick(
-                        link,
+                    link.handleLinkClick(
                         navController,
                         uriHandler,
                         context,
@@ -52,8 +51,7 @@ class CampaignLinkHandler(
             // Opens the link when possible, then always dismisses
             1 -> {
                 if (link != null && navController != null) {
-                    handleLinkClick(
-                        link,
+                    link.handleLinkClick(
                         navController,
                         uriHandler,
                         context,
@@ -70,8 +68,7 @@ class CampaignLinkHandler(
                 if (link == null) {
                     onDismiss!!.invoke()
                 } else {
-                    handleLinkClick(
-                        link,
+                    link.handleLinkClick(
                         navController!!,
                         uriHandler,
                         context,

@@ -48,6 +48,7 @@ import com.evnorex.robi_airtel_super_app.brand_ui.components.TopAppBars
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.outlineColor
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.Link
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.SectionFilterResponse
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.SectionResponse
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.discover.DiscoverItemResponse
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.discover.DiscoverTypeResponse
@@ -82,7 +83,7 @@ import kotlin.coroutines.cancellation.CancellationException
 @Composable
 fun DiscoverScreen(modifier: Modifier = Modifier, scrollTo: DiscoverScreenScrollTo) {
     val viewModel: DiscoverViewModel = hiltViewModel()
-    val items = viewModel.uiItems.collectAsStateWithLifecycle().value
+    val items = viewModel.discoverUiItems.collectAsStateWithLifecycle().value
     val filters = viewModel.filters.collectAsStateWithLifecycle().value
     // Plain remember, not rememberSaveable, so the loading flag starts false again after
     // recreation.
@@ -109,10 +110,10 @@ fun DiscoverScreen(modifier: Modifier = Modifier, scrollTo: DiscoverScreenScroll
     // filterPreferenceContainer from the first composition.
     val eventListener = remember {
         EventListener(
-            selectCategoryFilter = {},
-            unSelectCategoryFilter = { viewModel.unSelectCategoryFilter(it) },
-            clearAllFilters = { viewModel.clearAllFilters() },
-            confirmFilter = { filterPreferenceContainer.bindAction { viewModel.confirmFilterPreference() } },
+            onClickFilterIcon = {},
+            onFilterCheckChanged = FilterUpdater(viewModel),
+            onSelectAll = { viewModel.selectAllCategory() },
+            onFilterConfirm = { filterPreferenceContainer.bindAction { viewModel.confirmFilterPreference() } },
         )
     }
     val navigator = currentNavHostController()
@@ -138,7 +139,7 @@ fun DiscoverScreenContent(
     isLoading: Boolean,
     scrollTo: DiscoverScreenScrollTo,
     data: ImmutableList<SectionResponse<DiscoverItemResponse, DiscoverTypeResponse>>?,
-    filters: ImmutableList<CategoryResponse>,
+    filters: ImmutableList<SectionFilterResponse>,
     listener: EventListener,
     modifier: Modifier = Modifier
 ) {
@@ -157,7 +158,7 @@ fun DiscoverScreenContent(
         topBar = {
             TopAppBar(
                 title = stringResource(R.string.discover),
-                icon = TopAppBars.defaultIcon(),
+                backgroundPainter = TopAppBars.backgroundPainter(),
                 navigationIcon = {
                     IconButton(onClick = { state.value = true }, content = {})
                 },
@@ -188,12 +189,12 @@ fun DiscoverScreenContent(
                                     DiscoverTypeResponse.News -> NewsSection(
                                         modifier = addBottomPadding(Modifier),
                                         title = section.sectionName ?: "",
-                                        sectionLink = section.sectionLink,
+                                        link = section.sectionLink,
                                         config = NewsCardConfig(
-                                            imageHeight = 180.dp,
-                                            cardWidth = 294.dp,
-                                            descriptionMinHeight = 110.dp,
-                                            descriptionMaxLines = 2
+                                            width = 294.dp,
+                                            height = 180.dp + 110.dp,
+                                            imgHeight = 180.dp,
+                                            maxDetailsLine = 2
                                         )
                                     )
 
@@ -211,7 +212,7 @@ fun DiscoverScreenContent(
                                             // leaves type null, so the section still renders.
                                             if (e is CancellationException) throw e
                                             Logger
-                                                .c("SAFELY_HANDLED")
+                                                .t("SAFELY_HANDLED")
                                                 .d(e)
                                             null
                                         }
@@ -224,9 +225,9 @@ fun DiscoverScreenContent(
                                         // section renders nothing and takes no bottom padding.
                                         if (chartId != null) {
                                             GoonGoonSection(
-                                                title = section.sectionName,
-                                                sectionLink = section.sectionLink,
-                                                type = type,
+                                                title = section.sectionName ?: "",
+                                                link = section.sectionLink,
+                                                type = type ?: "",
                                                 chartId = chartId,
                                                 limit = limit?.toInt() ?: Int.MAX_VALUE,
                                                 modifier = addBottomPadding(Modifier),
@@ -245,21 +246,21 @@ fun DiscoverScreenContent(
                                         // banner without a link is still counted.
                                         BannerCardSection(
                                             modifier = addBottomPadding(Modifier),
-                                            item = section,
-                                            onBannerClicked = { banner ->
+                                            data = section,
+                                            onItemClick = { banner ->
                                                 val bundle = bundleOf(
                                                     "item_clicks" to banner.title,
                                                     "start_date" to System.currentTimeMillis()
                                                 )
                                                 analytics.trackEvent(
-                                                    eventName = "what's_new",
-                                                    analyticsTypes = listOf(
+                                                    event = "what's_new",
+                                                    analytics = listOf(
                                                         AnalyticsType.CleverTap,
                                                         AnalyticsType.MoEngage,
                                                         AnalyticsType.Facebook,
                                                         AnalyticsType.TikTok
                                                     ),
-                                                    bundle = bundle
+                                                    data = bundle
                                                 )
                                                 banner.link?.handleLinkClick(
                                                     navController,
@@ -276,12 +277,12 @@ fun DiscoverScreenContent(
                                     // returned null.
                                     DiscoverTypeResponse.NamazTiming -> {
                                         NamazTimeSection(
-                                            title = section.sectionName,
-                                            sectionLink = section.sectionLink,
+                                            title = section.sectionName ?: "",
+                                            link = section.sectionLink,
                                             modifier = addBottomPadding(
                                                 Modifier.padding(horizontal = 16.dp)
                                             ),
-                                            locationPermission = locationState,
+                                            locationState = locationState,
                                             viewModel = namazTimeViewModel
                                         )
                                     }
@@ -343,10 +344,10 @@ fun DiscoverScreenContent(
     }
 
     CategoryFilterDialog(
-        filters = filters,
-        state = state.value,
-        onCancel = { state.value = false },
-        listener = listener
+        data = filters,
+        visible = state.value,
+        onDismiss = { state.value = false },
+        eventListener = listener
     )
 }
 

@@ -5,7 +5,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 
 /**
- * Fetches the offers and maps every slider value emission to offer UI models on the IO dispatcher.
+ * Fetches the offers and maps every plan score (from the slider values) to offer UI models on the
+ * IO dispatcher.
  */
 internal class EasyPlanPackagesLoader(
     private val viewModel: EasyPlanViewModel,
@@ -15,7 +16,7 @@ internal class EasyPlanPackagesLoader(
         // so every emission is empty.
         val offers = viewModel.cachedDataFetcher.fetchData(false) ?: emptyList()
         return OfferPackagesFlow(
-            upstream = viewModel.sliderStateFlow,
+            upstream = ScoreFlow(viewModel.sliderState.slider, viewModel),
             offers = offers,
         ).flowOn(Dispatchers.IO)
     }

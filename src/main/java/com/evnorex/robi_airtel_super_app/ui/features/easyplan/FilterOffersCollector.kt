@@ -7,8 +7,8 @@ internal class FilterOffersCollector(
     private val excludedHashes: HashSet<Int>,
 ) : FlowCollector<List<EasyPlanOfferUiModel>> {
     override suspend fun emit(value: List<EasyPlanOfferUiModel>) {
-        // Offers are matched only by hash code, so any offer whose hash is excluded is dropped,
-        // whatever its other fields.
-        downstream.emit(value.filter { it.hashCode() !in excludedHashes })
+        // Offers are matched only by the offer's hash code, so any offer whose hash is excluded is
+        // dropped, whatever its activation flag.
+        downstream.emit(value.filter { it.offer.hashCode() !in excludedHashes })
     }
 }

@@ -92,6 +92,14 @@ class MyFamilyViewModel @Inject constructor(
         }
     }
 
+    /** In remove mode a tap on a member's check mark selects or unselects that member. */
+    fun toggleContactStatus(member: ContactUiModel) {
+        _contacts.value = _contacts.value?.map {
+            if (it.isOwner || it.contact.number != member.contact.number) it
+            else it.withStatus(if (it.status == Status.CHECKED) Status.UNCHECKED else Status.CHECKED)
+        }
+    }
+
     // Drops contacts with a duplicate number, notifying on the main thread when any were dropped
     fun filterNonDistinct(
         state: MutableState<Set<Contact>>,

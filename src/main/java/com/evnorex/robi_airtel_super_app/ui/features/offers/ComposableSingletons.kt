@@ -12,7 +12,7 @@ import androidx.navigation.toRoute
 
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.TabItem
-import com.evnorex.robi_airtel_super_app.ui.components.TopAppBar
+import com.evnorex.robi_airtel_super_app.ui.components.TopAppBarBackground
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.RootRoute
 
 /**
@@ -26,7 +26,7 @@ object ComposableSingletons {
          * caller.
          */
         val topAppBarContent: @Composable() ((showBackButton: Boolean) -> Unit) = { showBackButton ->
-            TopAppBar(16.dp, showBackButton, Color.Transparent)
+            TopAppBarBackground(16.dp, showBackButton, Color.Transparent)
         }
 
         /**
@@ -163,7 +163,7 @@ object ComposableSingletons {
     }
 
     object OffersComposableKt {
-        val tabItemContent: @Composable() ((tabItem: TabItem, isSelected: Boolean) -> Unit) =
+        val tabItemContent: @Composable() ((tabItem: TabItem<*>, isSelected: Boolean) -> Unit) =
             { tabItem, isSelected ->
             }
 

@@ -14,10 +14,8 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.key
-import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -28,6 +26,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewModelScope
 import com.evnorex.robi_airtel_super_app.brand_ui.features.offers.OfferListPlaceholder
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.TabItem
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.TabbedData
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.Offer
 import com.evnorex.robi_airtel_super_app.domain.currentAnalyticsManager
 import com.evnorex.robi_airtel_super_app.domain.usecase.NewSimOfferState
@@ -37,17 +36,20 @@ import com.evnorex.robi_airtel_super_app.ui.features.home_page.cso.CsoViewModel
 import com.evnorex.robi_airtel_super_app.ui.features.offers.component.OffersFilterAndSubTabSection
 import com.evnorex.robi_airtel_super_app.ui.features.offers.component.OffersPagerSection
 import com.evnorex.robi_airtel_super_app.ui.features.roaming.RoamingViewModel
-import com.evnorex.robi_airtel_super_app.ui.features.roaming.rememberRoamingViewModel
 
 @Composable
-fun NewSimOfferGate(model: CsoViewModel = hiltViewModel(), data: TabSelectionData) {
+fun NewSimOfferGate(
+    customItem: (@Composable () -> Unit)?,
+    offersData: OfferTabItemDataType?,
+    model: CsoViewModel = hiltViewModel(),
+) {
     // Collected with lifecycle awareness, so collection pauses while the screen is below the
     // started state.
-    val state by model.newSimOfferState.collectAsStateWithLifecycle()
+    val state by model.newSimOffer.collectAsStateWithLifecycle()
     autoUserActionConsumer()
-    val shouldShow by remember {
+    val shouldShow by remember(offersData) {
         derivedStateOf {
-            data.category == "new_sim"
+            offersData?.selectedTab?.tab == "new_sim"
         }
     }
     if (shouldShow) {
@@ -59,136 +61,112 @@ fun NewSimOfferGate(model: CsoViewModel = hiltViewModel(), data: TabSelectionDat
             NewSimOfferState.NotEligible, -> {}
         }
     }
-
+    customItem?.invoke()
 }
 
+/**
+ * The offer tabs of [viewModel] as a tab row, the selected tab's filters or sub tabs, and a pager
+ * with one page per tab/sub tab. Primary tabs named in [offerGroups] show [content] instead of
+ * the offer list. [selectedTabId]/[selectedSubTabId] pick the first tab; [from] is the screen that
+ * shows the offers (the fetch type and the analytics source). While [isScrolled] (an inner list is
+ * scrolled down) the pager does not swipe.
+ */
 @Composable
 fun OffersComposable(
     modifier: Modifier,
     viewModel: OffersViewModel,
-    tabKey: String,
-    selectedLabel: String,
-    appliedFilters: HashSet<String> = hashSetOf(),
-    roamingViewModel: RoamingViewModel? = rememberRoamingViewModel(),
-    selectedKey: String,
-    lastPurchasedPackState: State<Boolean> = remember { mutableStateOf(true) },
-    pagerContent: @Composable (TabItem<List<Offer>>, Int) -> Unit = { _, _ -> },
+    selectedTabId: String?,
+    selectedSubTabId: String?,
+    offerGroups: HashSet<String?> = hashSetOf(),
+    from: String,
+    isScrolled: State<Boolean> = remember { mutableStateOf(false) },
+    roamingViewModel: RoamingViewModel? = null,
+    content: @Composable (TabItem<List<Offer>>?, Boolean?) -> Unit = { _, _ -> },
 ) {
     val analyticsManager = currentAnalyticsManager()
     val offersFromApi by viewModel.offersFromApi.collectAsStateWithLifecycle()
 
-    val showFilterSection = remember { mutableStateOf(false) }
-
-    val offersFetcherConsumer = autoUserActionConsumer(
+    val offersFetcherConsumer = autoUserActionConsumer<TabbedData<List<Offer>>>(
         scope = viewModel.viewModelScope,
-        onSuccess = {
-            showFilterSection.value = true
-        }
     )
     val selectedDataAutoConsumer =
-        autoUserActionConsumer(
+        autoUserActionConsumer<TabItem<List<Offer>>?>(
             scope = viewModel.viewModelScope
         )
-    val coroutineScope = rememberCoroutineScope()
-
-    // Falls back to false when no roaming view model is given, and reads false until the first
-    // emission.
-    val isRoaming by roamingViewModel?.roamingStatusNotNull?.collectAsStateWithLifecycle(false)
-        ?: remember { mutableStateOf(false) }
     // Only the offers fetch counts toward isLoading; the selected tab loads through a separate
     // consumer and keeps the pager on screen.
-    val loadingStates = listOf(offersFetcherConsumer.loadingState)
-    // The list is rebuilt on every recomposition, but remember compares it by equality, so the
-    // derived state is kept while it holds the same State objects.
-    val isLoading by remember(loadingStates) {
-        derivedStateOf { loadingStates.any { it.value } }
-    }
+    val isLoading by offersFetcherConsumer.loadingState
     val pageCount by viewModel.pageCount.collectAsStateWithLifecycle(0)
+    val isScrollEnable = remember(isScrolled) { derivedStateOf { !isScrolled.value } }
 
     Crossfade(
         modifier = modifier,
         targetState = isLoading,
         label = ""
     ) { loading ->
-        if (!loading && pageCount > 0) {
-            val tabbedData = offersFromApi
-            // If pages exist but offersFromApi is still null, this branch draws nothing.
-            if (tabbedData != null) {
-                // Tab and sub-tab indices start at 0 and are saveable, so they survive
-                // configuration changes and process recreation.
-                val selectedTabIndex = rememberSaveable { mutableIntStateOf(0) }
-                // The lambda reads the latest pageCount, so the pager follows count changes
-                // without a new state.
-                val pagerState = rememberPagerState(pageCount = { pageCount })
-                val lazyListState = rememberLazyListState()
-                val selectedSubTab = rememberSaveable { mutableIntStateOf(0) }
-                val focusManager = LocalFocusManager.current
-                Column(
-                    modifier = Modifier,
-                    verticalArrangement = Arrangement.Top,
-                    horizontalAlignment = Alignment.CenterHorizontally
-                ) {
-                    // Rebuilds the tab row and filter section whenever the page count changes
-                    key(pageCount) {
-                        // Focus is cleared before the tab switch; the view model then moves the
-                        // pager through the scrollToPage callback.
-                        TabbedUiComposable(
-                            modifier = Modifier.fillMaxSize(),
-                            tabbedData = tabbedData,
-                            onTabClick = { index, tab ->
-                                focusManager.clearFocus()
-                                viewModel.onTabSelected(
-                                    index,
-                                    tab,
-                                    analyticsManager,
-                                    selectedKey,
-                                    selectedSubTab
-                                ) { page ->
-                                    pagerState.scrollToPage(page)
-                                }
-                            },
-                            horizontalPadding = 16.dp,
-                            selectedTab = selectedTabIndex,
-                            contentPadding = PaddingValues(horizontal = 16.dp),
-                            lazyListState = lazyListState
-                        ) { selectedTab ->
-                            LaunchedEffect(selectedTab) {
-                                // Keyed on the selected tab, so switching tabs cancels the
-                                // previous collection and consumes the new tab's flow.
-                                selectedDataAutoConsumer.consumeActions(
-                                    flow = viewModel.getSelectedTabData(selectedTab)
-                                )
-                            }
-                        }
-
-                        OffersFilterAndSubTabSection(
-                            autoConsumer = selectedDataAutoConsumer,
-                            isRoaming = isRoaming,
-                            selectedLabel = selectedLabel,
-                            selectedSubTab = selectedSubTab,
-                            model = viewModel,
-                            pagerState = pagerState
-                        )
+        val tabbedData = offersFromApi
+        // If pages exist but offersFromApi is still null, this branch draws nothing.
+        if (!loading && pageCount > 0 && tabbedData != null) {
+            // The lambda reads the latest pageCount, so the pager follows count changes
+            // without a new state.
+            val pagerState = rememberPagerState(pageCount = { pageCount })
+            val lazyListState = rememberLazyListState()
+            val parentSelectedTabIdState = rememberSaveable { mutableStateOf(selectedTabId) }
+            val subTabSelectedTabIdState = rememberSaveable { mutableStateOf(selectedSubTabId) }
+            val selectedSubTabs = remember { mutableStateOf<TabbedData<*>?>(null) }
+            val focusManager = LocalFocusManager.current
+            Column(
+                modifier = Modifier,
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.CenterHorizontally
+            ) {
+                // Rebuilds the tab row and filter section whenever the page count changes
+                key(pageCount) {
+                    val tabClick = remember(viewModel, pagerState) {
+                        TabClickHandler(focusManager, analyticsManager, from, selectedSubTabs, viewModel, pagerState)
                     }
+                    @Suppress("UNCHECKED_CAST")
+                    TabbedUiComposable(
+                        modifier = Modifier.fillMaxWidth(),
+                        tabbedData = tabbedData as TabbedData<Any>,
+                        onSelected = { tab, index ->
+                            tabClick(tab, index)
+                            // Switching tabs cancels the previous load and consumes the new tab's flow.
+                            selectedDataAutoConsumer.consumeActions(
+                                flow = viewModel.getSelectedTabData(tab as TabItem<List<Offer>>)
+                            )
+                        },
+                        horizontalPadding = 16.dp,
+                        tabId = selectedTabId,
+                        selectedTabId = parentSelectedTabIdState,
+                        contentPadding = PaddingValues(horizontal = 16.dp),
+                        lazyTabState = lazyListState
+                    )
 
-                    // Weight gives the pager the height left after the tab row and filter section.
-                    val modifierFillMax = Modifier.fillMaxSize().weight(1f)
-                    OffersPagerSection(
-                        modifier = modifierFillMax,
-                        model = viewModel,
-                        pagerState = pagerState,
-                        lastPurchasedPackState = lastPurchasedPackState,
-                        autoConsumer = selectedDataAutoConsumer,
-                        appliedFilters = appliedFilters,
-                        pagerContent = pagerContent,
-                        roamingViewModel = roamingViewModel,
-                        lazyListState = lazyListState,
-                        selectedSubTab = selectedSubTab,
-                        selectedTabIndex = selectedTabIndex
+                    OffersFilterAndSubTabSection(
+                        selectedDataAutoConsumer = selectedDataAutoConsumer,
+                        enabled = true,
+                        selectedSubTab = selectedSubTabId,
+                        subTabSelectedTabIdState = subTabSelectedTabIdState,
+                        viewModel = viewModel,
+                        pagerState = pagerState
                     )
                 }
 
-
+                // Weight gives the pager the height left after the tab row and filter section.
+                OffersPagerSection(
+                    modifier = Modifier.fillMaxSize().weight(1f),
+                    viewModel = viewModel,
+                    pagerState = pagerState,
+                    isScrollEnable = isScrollEnable,
+                    selectedDataAutoConsumer = selectedDataAutoConsumer,
+                    primaryTabsWithCustomContents = offerGroups,
+                    primaryTabCustomContent = content,
+                    roamingViewModel = roamingViewModel,
+                    primaryTabSelectionState = lazyListState,
+                    subTabSelectedTabIdState = subTabSelectedTabIdState,
+                    parentSelectedTabIdState = parentSelectedTabIdState,
+                )
             }
         } else {
             OffersList(
@@ -202,16 +180,12 @@ fun OffersComposable(
 
     // Fetches the offers while none are loaded; runs again when the last purchased pack changes.
     LaunchedEffect(lastPurchasedPack) {
-        // The check reads offersFromApi as it was when this effect started, so a change of the
-        // last purchased pack fetches again only while no offers are loaded.
         if (offersFromApi == null) {
             offersFetcherConsumer.bindAction {
-                viewModel.fetchOffers(tabKey, lastPurchasedPack = lastPurchasedPack)
+                viewModel.fetchOffers(from, lastPurchasedPack = lastPurchasedPack)
             }
         }
     }
-
-
 }
 
 @Composable

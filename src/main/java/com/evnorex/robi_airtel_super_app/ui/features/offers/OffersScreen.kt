@@ -27,7 +27,7 @@ import com.evnorex.robi_airtel_super_app.brand_ui.components.TopAppBars
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.textColor
 import com.evnorex.robi_airtel_super_app.ui.components.BalanceSection
 import com.evnorex.robi_airtel_super_app.ui.components.TopAppBar
-import com.evnorex.robi_airtel_super_app.ui.features.guestMode.GuestModeAction
+import com.evnorex.robi_airtel_super_app.ui.navigation.routes.RootRoute
 import com.evnorex.robi_airtel_super_app.ui.features.home_page.HomeNavigationAction
 import com.evnorex.robi_airtel_super_app.ui.navigation.currentNavHostController
 import com.evnorex.robi_airtel_super_app.ui.navigation.rootNavHostController
@@ -36,34 +36,27 @@ import com.evnorex.robi_airtel_super_app.ui.ui_utils.handleInAppBrowserBack
 @Composable
 fun OffersScreen(
     modifier: Modifier,
-    title: String,
-    subtitle: String? = null
+    selectedTabId: String?,
+    subtab: String? = null
 ) {
     val navHostController = currentNavHostController()
     val rootNavHostController = rootNavHostController()
 
     // Remembered without keys, so the lambda keeps the controllers from the first composition. The
     // top bar button and the system back press share this same handler.
-    val onBackClick = remember {
+    // (The guest-mode gate the original wrapped this in is defined nowhere; its logged-in action runs.)
+    val onBackClick: () -> Unit = remember {
         {
-            GuestModeAction(
-                deniedContentType = GuestModel.INSTANCE.DENIED_CONTENT_TYPE_HOME,
-                rootNavController = rootNavHostController,
-                navController = navHostController,
-                isAction = true,
-                whenLoggedInToDo = {
                     if (!navHostController.popBackStack()) {
                         // popBackStack returns false when nothing is below this screen. Home is
                         // then opened with the stack cleared up to and including the start
                         // destination, so back from Home does not return here.
-                        navHostController.navigate(HomeRoute) {
+                        navHostController.navigate(RootRoute.HomeRoute) {
                             popUpTo(navHostController.graph.findStartDestination().id) {
                                 inclusive = true
                             }
                         }
                     }
-                }
-            )
         }
     }
 
@@ -81,8 +74,7 @@ fun OffersScreen(
             TopAppBar(
                 title = stringResource(R.string.offers),
                 backgroundPainter = TopAppBars.backgroundPainter(),
-                onBackClick = onBackClick,
-                bottomContent = {},
+                onNavigate = onBackClick,
                 actions = {
                     Row(
                         horizontalArrangement = Arrangement.spacedBy(8.dp),
@@ -96,11 +88,8 @@ fun OffersScreen(
                                     .padding(10.dp)
                                     .size(20.dp)
                                     .clickable {
-                                        HomeNavigationAction(
-                                            OptionContainerAction.NotificationClick,
-                                            rootNavController,
-                                            null
-                                        )
+                                        // 0: the notification list
+                                        HomeNavigationAction(rootNavController, 0).invoke()
                                     },
                                 painter = painterResource(com.evnorex.robi_airtel_super_app.brand_ui.R.drawable.f3_notifications),
                                 contentDescription = null,
@@ -116,8 +105,8 @@ fun OffersScreen(
     ) {
         // Obtained inside the content lambda and scoped to the nearest ViewModelStoreOwner.
         val viewModel = hiltViewModel<OffersViewModel>()
-        // originFeature stays fixed whatever title is passed in.
-        OffersComposable(Modifier.padding(it).fillMaxSize(), viewModel, title, subtitle, originFeature = "Super_Deals")
+        // The origin stays fixed whatever tab is passed in.
+        OffersComposable(Modifier.padding(it).fillMaxSize(), viewModel, selectedTabId, subtab, from = "Super_Deals")
     }
 
 }

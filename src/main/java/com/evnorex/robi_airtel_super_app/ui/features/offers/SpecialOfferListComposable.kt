@@ -35,6 +35,7 @@ import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.features.offers.OfferListComposable
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.ApiQuery
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.TabItem
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.Offer
 import com.evnorex.robi_airtel_super_app.domain.location.createLocationFetcher
 import com.evnorex.robi_airtel_super_app.ui.components.DecisionBottomSheet
 import com.evnorex.robi_airtel_super_app.ui.components.GifImage
@@ -61,7 +62,7 @@ fun PermissionRequestButton(
             modifier = Modifier
                 .size(160.dp)
                 .padding(top = 32.dp, bottom = 20.dp),
-            resId = R.drawable.load_data_gif,
+            resourceId = R.drawable.load_data_gif,
         )
         Text(
             text = stringResource(R.string.location_permission_required),
@@ -92,7 +93,7 @@ fun PermissionRequestButton(
 @Composable
 fun SpecialOfferListComposable(
     modifier: Modifier,
-    parentTab: TabItem,
+    parentTab: TabItem<*>,
     viewModel: OffersViewModel,
     roamingViewModel: RoamingViewModel,
     selectedIndex: Int,
@@ -100,7 +101,8 @@ fun SpecialOfferListComposable(
     val locationPermission = rememberPermissionState(Manifest.permission.ACCESS_FINE_LOCATION)
     val context = LocalContext.current
     val locationFetcher = remember { context.createLocationFetcher() }
-    val isLocationOn by isLocationServiceEnabled()
+    val isLocationOnState by isLocationServiceEnabled()
+    val isLocationOn = isLocationOnState == true
 
     val locationServiceActivationIntentLauncher = locationServiceActivationIntentLauncher()
 
@@ -116,12 +118,11 @@ fun SpecialOfferListComposable(
         val currentTabInfo by viewModel.currentOfferFlow.collectAsStateWithLifecycle()
 
         OfferListComposable(modifier = modifier,
-            tabItem = parentTab,
+            tab = parentTab,
             roamingViewModel = roamingViewModel,
-            selectedIndex = selectedIndex,
-            content = {
-                OfferTabContent(null, currentTabInfo)
-            })
+            offersViewModel = viewModel,
+            tabIndex = selectedIndex,
+            header = null)
 
         LaunchedEffect(Unit) {
             // Suspends until the fetcher emits one location, then stops collecting, so only a
@@ -140,8 +141,10 @@ fun SpecialOfferListComposable(
                 query.setQuery("long", result.longitude.toString())
                 // The view model receives a copy of the sub tab that carries the query with the
                 // coordinates.
-                val subTabItem = subTab.copy(query = query)
-                viewModel.setSubTab(currentTabInfo?.selectedTab, subTabItem = subTabItem)
+                @Suppress("UNCHECKED_CAST")
+                val subTabItem = (subTab as TabItem<List<Offer>>).copy(query = query)
+                @Suppress("UNCHECKED_CAST")
+                viewModel.setSubTab(currentTabInfo?.selectedTab as TabItem<List<Offer>>?, subTab = subTabItem)
             }
         }
 
@@ -178,8 +181,8 @@ fun SpecialOfferListComposable(
         if (showLocationBottomSheet) {
             DecisionBottomSheet(
                 title = stringResource(R.string.turn_on_location),
-                body = stringResource(id = R.string.enable_location_description),
-                primaryCta = {
+                description = { Text(stringResource(id = R.string.enable_location_description)) },
+                primaryCTA = {
                     PrimaryCta(
                         modifier = Modifier.fillMaxWidth(),
                         onClick = {
@@ -189,14 +192,14 @@ fun SpecialOfferListComposable(
                         text = stringResource(R.string.turn_on)
                     )
                 },
-                secondaryCta = {
+                secondaryCTA = {
                     SecondaryTextCta(
                         modifier = Modifier.fillMaxWidth(),
                         onClick = { showLocationBottomSheet = false },
                         text = stringResource(R.string.cancel)
                     )
                 },
-                skipPartiallyExpanded = true,
+                visible = true,
                 onDismiss = { showLocationBottomSheet = false }
             )
         }

@@ -4,6 +4,9 @@ import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusManager
 import androidx.core.os.bundleOf
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.Offer
 
 import com.google.common.base.a_2
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.TabItem
@@ -33,14 +36,14 @@ class TabClickHandler(
         )
         val bundle = bundleOf("item_clicks" to tab.name, a_2.n("start_date"))
         analyticsManager.trackEvent(
-            ANALYTICS_TYPES = listOf(
+            analytics = listOf(
                 AnalyticsType.CleverTap,
                 AnalyticsType.MoEngage,
                 AnalyticsType.Facebook,
                 AnalyticsType.TikTok
             ),
-            ANALYTICS_EVENT = "view",
-            bundle = bundle,
+            event = "view",
+            data = bundle,
         )
 
         // Only tabs without sub-tabs reset the stored sub-tab selection; tabs that have sub-tabs
@@ -50,8 +53,11 @@ class TabClickHandler(
         }
 
         // The view model picks the target page and the callback animates the pager to it.
-        viewModel.requestTabChange(tab, null) { page ->
-            pagerState.animateScrollToPage(page)
+        @Suppress("UNCHECKED_CAST")
+        viewModel.viewModelScope.launch {
+            viewModel.requestTabChange(tab as TabItem<List<Offer>>, null) { page ->
+                pagerState.animateScrollToPage(page)
+            }
         }
     }
 }

@@ -21,6 +21,6 @@ internal fun selectTabs(
 
     return TabSelectionData(
         selectedTab = selectedTab,
-        selectedSubTab = subTab,
+        subTab = subTab,
     )
 }

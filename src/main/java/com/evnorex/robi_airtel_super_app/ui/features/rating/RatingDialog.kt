@@ -112,9 +112,8 @@ fun RatingDialog(appGuideStateManager: AppGuideStateManager, onNoExperience: () 
 
         is DialogState.FeedbackDialog -> {
             FeedbackPopUp2(
-                submittedFeedbackType = state.data.type,
-                dialogId = null,
-                onSubmit = RecordFeedbackAction(viewModel, state),
+                expType = state.data.type.orEmpty(),
+                onSubmitDone = RecordFeedbackAction(viewModel, state),
                 rating = state.rating,
                 onDismiss = onDismissAction
             )
@@ -243,13 +242,13 @@ fun RatingDialogContent(
         ) {
             TextCta(
                 text = stringResource(R.string.later),
-                onClicked = onDismiss,
+                onClick = onDismiss,
                 modifier = Modifier.weight(1f),
             )
             // onClicked stays null until a star is picked, so onRate is never called without a
             // rating.
             PrimaryCta(
-                onClicked = selectedRating?.let { rating ->
+                onClick = selectedRating?.let { rating ->
                     {
                         onRate(rating)
                     }

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Text
@@ -22,6 +23,7 @@ import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.rowColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.secondaryColor
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.Link
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.rating.ExperienceRecordResponse
 import com.evnorex.robi_airtel_super_app.ui.components.ButtonsRow
 import com.evnorex.robi_airtel_super_app.ui.components.LottieAnimationOrImage
@@ -30,6 +32,7 @@ import com.evnorex.robi_airtel_super_app.ui.navigation.rootNavHostController
 import com.evnorex.robi_airtel_super_app.ui.theme.displayXsBold
 import com.evnorex.robi_airtel_super_app.ui.theme.textLgMedium
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun RedeemDialog(
     onDismiss: () -> Unit,
@@ -91,8 +94,8 @@ fun RedeemDialog(
 @Composable
 fun RedeemDialogContent(
     data: ExperienceRecordResponse,
-    onClickPrimaryButton: (String?) -> Unit,
-    onClickSecondaryButton: (String?) -> Unit,
+    onClickPrimaryButton: (Link?) -> Any,
+    onClickSecondaryButton: (Link?) -> Any,
     modifier: Modifier = Modifier
 ) {
     Column(
@@ -104,7 +107,7 @@ fun RedeemDialogContent(
         if (data.icon != null) {
             LottieAnimationOrImage(
                 modifier = Modifier.size(160.dp),
-                raw = R.raw.out_dialog_just_a_moment
+                resourceId = R.raw.out_dialog_just_a_moment
             )
 
             Spacer(Modifier.height(24.dp))
@@ -133,9 +136,9 @@ fun RedeemDialogContent(
         Spacer(Modifier.height(78.dp))
 
         ButtonsRow(
-            button = data.button,
-            onClickPrimaryButton = onClickSecondaryButton,
-            onClickSecondaryButton = onClickPrimaryButton
+            list = listOfNotNull(data.button),
+            onPrimaryButtonClicked = { onClickSecondaryButton(it.link) },
+            onSecondaryButtonClicked = { onClickPrimaryButton(it.link) }
         )
 
         // This spacer's height is the navigation bar inset, which keeps the buttons above the

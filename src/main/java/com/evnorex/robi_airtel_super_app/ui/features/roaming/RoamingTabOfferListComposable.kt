@@ -34,7 +34,7 @@ import com.evnorex.robi_airtel_super_app.ui.navigation.rootNavHostController
 @Composable
 fun RoamingTabOfferListComposable(
     modifier: Modifier,
-    tabItem: TabItem,
+    tabItem: TabItem<*>,
     viewModel: OffersViewModel,
     roamingOfferScreenViewModel: RoamingViewModel?,
     selectedTabIndex: Int
@@ -64,15 +64,16 @@ fun RoamingTabOfferListComposable(
                 RoamingOfferStates.Regular -> {
                     OfferListComposable(
                         modifier = Modifier.fillMaxSize(),
-                        tabItem = tabItem,
-                        viewModel = roamingViewModel,
-                        index = selectedTabIndex,
-                        stickyItemContent = {
+                        tab = tabItem,
+                        roamingViewModel = roamingViewModel,
+                        offersViewModel = viewModel,
+                        tabIndex = selectedTabIndex,
+                        header = {
                             val currency by viewModel.currency.collectAsStateWithLifecycle()
                             ShowingForCountryCard(
                                 Modifier.fillMaxWidth(),
                                 currency,
-                                remember(viewModel) { OffersSelectionHandler(viewModel, 1) }
+                                remember(viewModel) { OffersSelectionHandler(viewModel) }
                             )
                         }
                     )
@@ -88,10 +89,10 @@ fun RoamingTabOfferListComposable(
 
                 RoamingOfferStates.CountryNotSelected -> {
                     RoamingInitialPrompt(
-                        subtitle = stringResource( R.string.click_here_to_select_country_and_see_packages),
-                        topText = stringResource( R.string.country_not_selected),
-                        btnText = stringResource(R.string.select_country),
-                        onBtnClick = remember(taskFinishrController) { AddAccountNavigation(taskFinishrController, 14) },
+                        description = stringResource( R.string.click_here_to_select_country_and_see_packages),
+                        title = stringResource( R.string.country_not_selected),
+                        buttonText = stringResource(R.string.select_country),
+                        onButtonClick = remember(taskFinishrController) { AddAccountNavigation(taskFinishrController, 14) },
                         modifier = Modifier
                             .padding(horizontal = 28.dp)
                             .padding(top = 32.dp)
@@ -100,10 +101,10 @@ fun RoamingTabOfferListComposable(
                 }
                 RoamingOfferStates.PassportNotGiven -> {
                     RoamingInitialPrompt(
-                        subtitle = stringResource( R.string.click_here_to_submit_your_passport_information),
-                        topText = stringResource( R.string.your_passport_is_not_added),
-                        btnText = stringResource(R.string.submit_passport),
-                        onBtnClick = remember(taskFinishrController) { AddAccountNavigation(taskFinishrController, 13) },
+                        description = stringResource( R.string.click_here_to_submit_your_passport_information),
+                        title = stringResource( R.string.your_passport_is_not_added),
+                        buttonText = stringResource(R.string.submit_passport),
+                        onButtonClick = remember(taskFinishrController) { AddAccountNavigation(taskFinishrController, 13) },
                         modifier = Modifier
                             .padding(horizontal = 28.dp)
                             .padding(top = 32.dp)
@@ -116,7 +117,7 @@ fun RoamingTabOfferListComposable(
     }
 
     val roamingPassportStatus = autoUserActionConsumer<Unit>()
-    val roamingQuotaFetcher = autoUserActionConsumer<Unit>()
+    val roamingQuotaFetcher = autoUserActionConsumer<Any>()
     // Keyed on tabItem, so switching to a different tab item cancels the previous binding and
     // binds the quota fetch again.
     LaunchedEffect(tabItem) {

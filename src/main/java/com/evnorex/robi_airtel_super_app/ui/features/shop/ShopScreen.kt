@@ -42,6 +42,7 @@ import com.evnorex.robi_airtel_super_app.brand_ui.theme.dividerColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.primaryColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.rowColor
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.SectionResponse
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.shop.ShopItemResponse
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.shop.ShopTypesResponse
 import com.evnorex.robi_airtel_super_app.ui.components.TopAppBar
 import com.evnorex.robi_airtel_super_app.ui.components.CenterProgressContainer
@@ -59,7 +60,7 @@ import com.evnorex.robi_airtel_super_app.ui.ui_utils.debouncedClickable
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.handleInAppBrowserBack
 import kotlinx.coroutines.delay
 
-val placeholderLazy = lazy { ImmutableList(emptyList<SectionResponse<ShopTypesResponse>>()) }
+val placeholderLazy = lazy { ImmutableList(emptyList<SectionResponse<ShopItemResponse, ShopTypesResponse>>()) }
 
 @Composable
 fun ShopScreen(
@@ -99,7 +100,7 @@ fun ShopScreen(
       delay(1000)
     }
     searchConsumer.bindAction {
-      viewModel.applyActiveFilters(text = searchText.value.text, fromScan = false)
+      viewModel.getItems(searchText.value.text, false)
       // The flag is cleared only when the bound action runs, so until then every text change
       // fetches without the delay and may still show the loader.
       if (isInitialFetch) {
@@ -110,9 +111,9 @@ fun ShopScreen(
 
   CenterProgressContainer(
     isLoading = isLoading.value,
-    loadingContent = {
+    content = {
       ShopScreenContent(
-        list = shopSections,
+        list = shopSections ?: placeholderLazy.value,
         value = searchText.value,
         onSearchChange = {
           searchText.value = it
@@ -128,11 +129,11 @@ fun ShopScreen(
   // not the text from when the listener was built.
   val eventListener = remember(viewModel) {
     EventListener(
-      { viewModel.updateFilter(it) },
-      { viewModel.clearFilters() },
+      { filter, selected -> viewModel.updateFilters(filter, selected) },
+      { viewModel.selectAllCategory() },
       {
         filterConsumer.bindAction {
-          viewModel.confirmSearchFilter(searchText.value.text)
+          viewModel.confirmFilterPreference(searchText.value.text)
         }
       },
     )
@@ -140,12 +141,12 @@ fun ShopScreen(
 
   // A null filter list shows as an empty list in the dialog.
   CategoryFilterDialog(
-    modalList = filters ?: ImmutableList(emptyList()),
-    showDialog = showFilterDialog.value,
-    dismiss = {
+    data = filters ?: ImmutableList(emptyList()),
+    visible = showFilterDialog.value,
+    onDismiss = {
       showFilterDialog.value = false
     },
-    eventReceiver = eventListener,
+    eventListener = eventListener,
   )
 
   val navController = currentNavHostController()
@@ -165,7 +166,7 @@ fun ShopScreenContent(
   value: TextFieldValue,
   onSearchChange: (TextFieldValue) -> Unit,
   onFilterClick: () -> Unit,
-  list: ImmutableList<SectionResponse<ShopTypesResponse>>,
+  list: ImmutableList<SectionResponse<ShopItemResponse, ShopTypesResponse>>,
 ) {
   Scaffold(
     modifier = modifier,
@@ -211,9 +212,8 @@ fun ShopScreenContent(
           VoiceSearchBar(
             value = value,
             onValueChange = onSearchChange,
-            placeholderText = stringResource(R.string.search),
-            containerColor = rowColor(),
-            contentColor = borderColor(),
+            hint = stringResource(R.string.search),
+            iconTint = borderColor(),
             border = border,
             modifier = Modifier
               .padding(horizontal = 16.dp)
@@ -223,23 +223,23 @@ fun ShopScreenContent(
       }
 
       // Sections with any other displayType render nothing but still take up an item in the list.
-      itemsIndexed(list.items) { index, item ->
+      itemsIndexed(list.value) { index, item ->
         when (item.displayType) {
           // assistive is true only for the section at index 0, so a banner placed below any other
           // section never gets it.
           ShopTypesResponse.HorizontalBanner -> CarousalBannerSection(
-            item = item,
-            assistive = index == 0
+            section = item,
+            autoScroll = index == 0
           )
 
           ShopTypesResponse.VerticalBanner -> CarousalCardSection(
-            item = item,
-            assistive = index == 0
+            section = item,
+            autoScroll = index == 0
           )
 
           ShopTypesResponse.Brand -> BrandSection(
             modifier = Modifier.fillMaxWidth(),
-            item = item
+            section = item
           )
 
           else -> Unit

@@ -108,7 +108,7 @@ class BillHistoryActivity :
     // --- OFFLINE / ONLINE CHECK ---
 
     private fun fetchBillHistory() {
-        if (isConnected()) {
+        if (!isConnected()) { // offline: the connection message instead of a request
             showToast(getString(R.string.connection_check_message))
             return
         }

@@ -42,7 +42,7 @@ class PreToPostOtpVerifyActivity :
     private val countdownDuration = 600_000L
     private var bundleModel: PreToPostBundleModel? = null
 
-    override fun getViewBinding() = ActivityPreToPostOtpVerifyBinding.inflate(layoutInflater)
+    override fun inflateBinding() = ActivityPreToPostOtpVerifyBinding.inflate(layoutInflater)
 
     override fun initViews() {
         mViewModel.sendOtpLiveData.observe(this, ::onSendOtpChanged)
@@ -75,8 +75,8 @@ class PreToPostOtpVerifyActivity :
     }
 
     private fun setupListeners() {
-        binding.otpView.setOnLoadingChangeListener(::forwardLoading)
-        binding.otpView.setOnSubmitListener(::forwardSubmit)
+        // The OTP view's submit button hands the code over; it reports no loading of its own.
+        binding.otpView.setCompleteCallback(::forwardSubmit)
 
         binding.resendButton.setOnClickListener(::onSendClick)
     }
@@ -139,13 +139,13 @@ class PreToPostOtpVerifyActivity :
             if (response.success) {
                 // Cached API data is dropped only on a successful verify, before the success
                 // screen opens.
-                ApiManager.clearCachedData()
+                ApiManager.clearCachedResponses()
                 // A null reason becomes an empty message. If no plan extra was passed, bundleModel
                 // is null and the success screen gets a null model.
                 bundleModel?.message = response.reason.orEmpty()
 
                 val bundle = Bundle()
-                bundle.putParcelable(PreToPostMigrationSuccessActivity.EXTRA_MODEL, bundleModel)
+                bundle.putParcelable(PreToPostMigrationSuccessActivity.getPlanKey(), bundleModel)
 
                 openActivity(PreToPostMigrationSuccessActivity::class.java, bundle)
             }

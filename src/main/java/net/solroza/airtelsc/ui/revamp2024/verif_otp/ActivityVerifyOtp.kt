@@ -18,7 +18,7 @@ import net.solroza.airtelsc.model.LiveDataModel
 import net.solroza.airtelsc.model.login.create_otp.SuccessLoginModel
 import net.solroza.airtelsc.model.user_info.UserInfo
 import net.solroza.airtelsc.receiver.SmsReceiver
-import net.solroza.airtelsc.ui.dashboard.DashboardActivity
+import net.solroza.airtelsc.utils.AppStartupHelper
 import net.solroza.airtelsc.ui.revamp2024.register.RegisterActivity
 import net.solroza.airtelsc.utils.PreferenceManager
 import net.solroza.airtelsc.utils.Utils
@@ -88,7 +88,7 @@ class ActivityVerifyOtp : CoreBaseWithBackActivity<ActivityVerifyOtpVM, Activity
 
     private fun navigateToDashboard(response: LiveDataModel) {
         dismissLoader()
-        launchActivity(DashboardActivity::class.java, clearTask = true)
+        launchActivity(AppStartupHelper.screen(AppStartupHelper.DASHBOARD), clearTask = true)
     }
 
     var resendTimer: CountDownTimer? = null
@@ -102,6 +102,7 @@ class ActivityVerifyOtp : CoreBaseWithBackActivity<ActivityVerifyOtpVM, Activity
     var smsReceiver: SmsReceiver? = null
 
     /** Whether smsReceiver is registered now. */
+    @set:JvmName("setSmsReceiverRegistered") // the plain setter name is resendEnabled's
     var isResendEnabled: Boolean = false
 
     private fun registerSmsListeners() {

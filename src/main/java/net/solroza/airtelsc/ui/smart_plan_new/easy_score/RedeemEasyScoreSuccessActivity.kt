@@ -9,7 +9,7 @@ import net.solroza.airtelsc.core.CoreBaseWithBackActivity
 import net.solroza.airtelsc.core.EmptyViewModel
 import net.solroza.airtelsc.extension.navigateTo
 import net.solroza.airtelsc.networking.utils.ApiManager
-import net.solroza.airtelsc.ui.dashboard.DashboardActivity
+import net.solroza.airtelsc.utils.AppStartupHelper
 
 class RedeemEasyScoreSuccessActivity :
     CoreBaseWithBackActivity<EmptyViewModel, RedeemEasyScoreSuccessActivityBinding>() {
@@ -35,7 +35,7 @@ class RedeemEasyScoreSuccessActivity :
      */
     override fun onBackNavigated() {
         navigateTo(
-            clazz = DashboardActivity::class.java,
+            clazz = AppStartupHelper.screen(AppStartupHelper.DASHBOARD),
             isFinish = true
         )
         finish()
@@ -58,7 +58,7 @@ class RedeemEasyScoreSuccessActivity :
         // dashboard without this refresh.
         ApiManager.onReturnToDashboard()
         navigateTo(
-            clazz = DashboardActivity::class.java,
+            clazz = AppStartupHelper.screen(AppStartupHelper.DASHBOARD),
             isFinish = true
         )
     }

@@ -91,9 +91,9 @@ fun BannerCardSection(
         if (list.isEmpty()) return
         Banner(
             modifier = modifier,
-            ratio = 2.5f,
+            columns = 2.5f,
             padding = contentPadding,
-            spacing = config.spacing
+            spacing = config.spacing.value
         ) { itemWidth ->
             TitledContainer(
                 modifier = Modifier.fillMaxWidth(),
@@ -106,7 +106,7 @@ fun BannerCardSection(
                         FeatureTitleViewMore(
                             modifier = Modifier.padding(contentPadding),
                             title = title,
-                            onClick = { onActionClick() }
+                            onViewMoreClicked = { onActionClick() }
                         )
                     }
                 }
@@ -125,7 +125,7 @@ fun BannerCardSection(
                             // video item still shows the play button.
                             item?.images?.let {
                                 ToComposable(
-                                    value = it,
+                                    images = it,
                                     contentScale = ContentScale.Crop,
                                     modifier = Modifier
                                         .width(itemWidth)
@@ -136,7 +136,7 @@ fun BannerCardSection(
                                         }
                                 )
                             }
-                            if (item?.type == ContentType.VIDEO) {
+                            if (item?.type.equals(ContentType.VIDEO.name, ignoreCase = true)) {
                                 GlassMorphicPlayButton()
                             }
                         }

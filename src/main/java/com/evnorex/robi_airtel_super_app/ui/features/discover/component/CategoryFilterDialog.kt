@@ -44,9 +44,9 @@ import com.evnorex.robi_airtel_super_app.ui.components.cta.TextCta
 import com.evnorex.robi_airtel_super_app.ui.features.discover.EventListener
 import com.evnorex.robi_airtel_super_app.ui.theme.isDarkTheme
 import com.evnorex.robi_airtel_super_app.ui.theme.textMdMedium
-import com.evnorex.robi_airtel_super_app.ui.theme.themeAwareColor
 import com.evnorex.robi_airtel_super_app.ui.ui_model.ImmutableList
 
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
 fun CategoryFilterDialog(
     data: ImmutableList<SectionFilterResponse>,
@@ -135,12 +135,11 @@ fun CategoryFilterDialog(
                                 Checkbox(
                                     checked = filterModel.enabled == true,
                                     onCheckedChange = {
-                                        eventListener.onFilterCheckChanged(filterModel)
+                                        eventListener.onFilterCheckChanged(filterModel, it)
                                     },
                                     modifier = Modifier.size(24.dp),
                                     colors = CheckboxDefaults.colors(
-                                        checkedColor = colorResource(R.color.rising_sun),
-                                        uncheckedColor = themeAwareColor(Color.j, Color.e)
+                                        checkedColor = colorResource(R.color.rising_sun)
                                     )
                                 )
                             }
@@ -167,7 +166,7 @@ fun CategoryFilterDialog(
                 // equally.
                 TextCta(
                     modifier = Modifier.weight(1f),
-                    clickAction = { eventListener.onRemoveAll() },
+                    onClick = { eventListener.onSelectAll() },
                 ) {
                     Text(text = stringResource(id = R.string.remove_all))
                 }
@@ -178,8 +177,8 @@ fun CategoryFilterDialog(
                 PrimaryCta(
                     modifier = Modifier.weight(1f),
                     text = stringResource(id = R.string.see_result),
-                    clickAction = {
-                        eventListener.onSeeResult(data, context)
+                    onClick = {
+                        eventListener.onFilterConfirm()
                         onDismiss()
                     },
                 )

@@ -40,7 +40,7 @@ import com.evnorex.robi_airtel_super_app.domain.currentAnalyticsManager
 import com.evnorex.robi_airtel_super_app.ui.components.Banner
 import com.evnorex.robi_airtel_super_app.ui.components.CenterProgressContainer
 import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCtaButton
-import com.evnorex.robi_airtel_super_app.ui.components.TitledContainer
+import com.evnorex.robi_airtel_super_app.ui.components.AutoTitledContainer
 import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.CommonState
 import com.evnorex.robi_airtel_super_app.ui.features.account_details.component.ShimmerPlaceholder
 import com.evnorex.robi_airtel_super_app.ui.theme.textSmall
@@ -56,7 +56,7 @@ import com.valentinilk.shimmer.shimmer
 @Composable
 fun GoonGoonSection(
     title: String,
-    link: Link,
+    link: Link?,
     type: String,
     chartId: String,
     limit: Int,
@@ -89,9 +89,9 @@ fun GoonGoonSection(
             // the width the real items will have.
             Banner(
                 3.2f,
-                12.dp,
+                12f,
                 modifier = modifier,
-                innerPadding = PaddingValues(16.dp)
+                padding = PaddingValues(16.dp)
             ) { itemWidth ->
                 LazyRow(
                     contentPadding = PaddingValues(start = 16.dp),
@@ -133,7 +133,7 @@ fun GoonGoonSection(
 @Composable
 fun GoonGoonSectionImpl(
     title: String,
-    link: Link,
+    link: Link?,
     items: List<ContentDTO>,
     onItemClick: (ContentDTO) -> Unit,
     modifier: Modifier,
@@ -142,18 +142,18 @@ fun GoonGoonSectionImpl(
     if (items.isEmpty()) {
         return
     }
-    TitledContainer(
+    AutoTitledContainer(
         title,
         link,
-        paddingValues = PaddingValues(
+        padding = PaddingValues(
             horizontal = 16.dp
         ),
     ) {
         Banner(
             3.2f,
-            12.dp,
+            12f,
             modifier = modifier,
-            innerPadding = PaddingValues(16.dp)
+            padding = PaddingValues(16.dp)
         ) { itemWidth ->
             LazyRow(
                 contentPadding = PaddingValues(horizontal = 16.dp),
@@ -190,7 +190,7 @@ fun GoonGoonItem(
         modifier = modifier
     ) {
         ToComposable(
-            image = Images(
+            images = Images(
                 url,
                 url
             ),

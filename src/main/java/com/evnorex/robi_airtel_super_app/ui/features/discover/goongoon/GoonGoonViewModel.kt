@@ -16,7 +16,6 @@ import com.evnorex.robi_airtel_super_app.data.repository.ProfileRepository
 import com.evnorex.robi_airtel_super_app.domain.SomethingWentWrongException
 import com.evnorex.robi_airtel_super_app.gen_utils.LocaleProvider
 import com.evnorex.robi_airtel_super_app.gen_utils.debugLog
-import com.evnorex.robi_airtel_super_app.ui.components.GoonGoonFetchLambda
 import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.CommonState
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -75,7 +74,9 @@ constructor(
             } ?: SDKConstants.ETYPE.MUSIC
 
         val name = profile.name
-        val onFetchAction = GoonGoonFetchLambda(this@GoonGoonViewModel, contentTypeEnumRes, circle, count)
+        val onFetchAction: () -> Unit = {
+            sdkClient?.getContentList(contentTypeEnumRes, circle, GoonGoonViewModelContentFetchListener(this@GoonGoonViewModel, count))
+        }
         // Shared failure path for a failed build and for non-901 SDK failures.
         val onRetryAction: () -> Unit = {
             mutableContentState.value = CommonState.Error(SomethingWentWrongException(null), null)

@@ -5,10 +5,9 @@ import android.os.Bundle
 import android.widget.Toast
 import com.vallevel.rbtsdkui.sdkexception.IRBTSDKEventlistener
 import com.evnorex.robi_airtel_super_app.gen_utils.debugLog
-import com.evnorex.robi_airtel_super_app.ui.components.GoonGoonFetchLambda
 
 internal class GoonGoonViewModelInitRbtSdkListener(
-    private val onStartAction: GoonGoonFetchLambda,
+    private val onStartAction: () -> Unit,
     private val viewModel: GoonGoonViewModel,
     private val context: Context,
     private val retryAction: () -> Unit,

@@ -17,9 +17,8 @@ internal fun AzanSetDialogContent() {
     }
     val stableOnDismiss = remember { { } }
     AzanSetDialog(
-        currentType = currentType,
-        onTypeSelected = stableOnTypeSelected,
-        onRingtoneClick = stableOnRingtoneClick,
+        type = currentType,
+        onAzanSet = stableOnTypeSelected,
         onDismiss = stableOnDismiss,
     )
 }

@@ -9,7 +9,7 @@ import com.evnorex.robi_airtel_super_app.domain.analytics.AnalyticsType
 class NamazAzanToggleHandler(val analyticsManager: AnalyticsManager, val authUtils: AuthUtils?, val viewModel: NamazTimeViewModel?, val kind: Int) : (Azan) -> Unit {
     override fun invoke(p1: Azan) {
         // A null authUtils counts as a signed-in user.
-        val isGuest = authUtils?.isGuestUser == true
+        val isGuest = authUtils?.isGuestUser() == true
         val eventName = if (isGuest) "guest_namaz_time" else "namaz_time"
         // kind 0 means enable; every other value is reported and handled as disable.
         val newStatus = if (kind == 0) "Enabled" else "Disabled"

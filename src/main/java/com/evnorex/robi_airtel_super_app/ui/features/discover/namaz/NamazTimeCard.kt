@@ -1,5 +1,6 @@
 package com.evnorex.robi_airtel_super_app.ui.features.discover.namaz
 
+import com.evnorex.robi_airtel_super_app.domain.alarm.Azan
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.BorderStroke
@@ -84,6 +85,7 @@ fun IconLabel(text: String) {
 }
 
 
+@OptIn(androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
 @Composable
 fun MessageTime(
     text: String,
@@ -159,8 +161,8 @@ fun NamazTimeCard(
     data: NamazTimeUiData,
     showLocation: Boolean,
     onClickLocation: () -> Unit,
-    onSetAzan: (WaqtData) -> Unit,
-    onCancelAzan: (WaqtData) -> Unit,
+    onSetAzan: (Azan?) -> Unit,
+    onCancelAzan: (Azan?) -> Unit,
     modifier: Modifier = Modifier
 ) {
 

@@ -16,13 +16,14 @@ import com.evnorex.robi_airtel_super_app.ui.components.AutoTitledContainer
 import com.evnorex.robi_airtel_super_app.ui.navigation.LocalGlobalUiDependencies
 import com.evnorex.robi_airtel_super_app.ui.navigation.currentNavHostController
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.location.LocationPermissionState
+import com.evnorex.robi_airtel_super_app.ui.ui_utils.handleLinkClick
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.orEmptyState
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.runUnlessInspecting
 
 @Composable
 fun NamazTimeSection(
     title: String,
-    link: Link,
+    link: Link?,
     modifier: Modifier,
     locationState: LocationPermissionState,
     viewModel: NamazTimeViewModel? = runUnlessInspecting { hiltViewModel<NamazTimeViewModel>() }
@@ -50,17 +51,17 @@ fun NamazTimeSection(
 
     // The click lambda is remembered against all five inputs, so it is rebuilt only when one of
     // them changes.
-    AutoTitledContainer(title, link, modifier, remember(analyticsManager, navController, link, uriHandler, context) { ClickActionLambda(analyticsManager, navController, link, uriHandler, context) }) {
+    AutoTitledContainer(title, link, modifier, remember(navController, link, uriHandler, context) { { navController?.let { link?.handleLinkClick(it, uriHandler, context, false) }; Unit } }) {
         // Until timings arrive, or whenever viewModel is null, uiState stays null and the shimmer
         // is shown instead of the card.
         uiState?.let { namazTime ->
             NamazTimeCard(
-                namazTimeModel = namazTime,
-                locationState.permissionRequest.value == true,
-                locationState::askPermission,
-                { (id, isOn) -> viewModel?.saveNamazAzanToggleStatus(id, isOn) },
-                { isOn -> viewModel?.saveAutomatedPrayerTracker(isOn) },
+                data = namazTime,
+                showLocation = locationState.permissionResult.value != null,
+                onClickLocation = { locationState.permissionRequest.value = LocationPermissionState.Request(false) },
+                onSetAzan = { azan -> azan?.let { viewModel?.setAzan(it) } },
+                onCancelAzan = { azan -> azan?.let { viewModel?.cancelAzan(it) } },
             )
-        } ?: NamazTimeShimmer()
+        } ?: NamazTimeShimmer(Modifier)
     }
 }

@@ -34,6 +34,10 @@ import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.onPrimaryColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
 import com.evnorex.robi_airtel_super_app.domain.alarm.Azan
+import com.evnorex.robi_airtel_super_app.domain.alarm.AzanId
+import com.evnorex.robi_airtel_super_app.domain.alarm.Time
+import com.evnorex.robi_airtel_super_app.domain.alarm.Time.Companion.toTime
+import java.util.Date
 import com.evnorex.robi_airtel_super_app.ui.components.DecisionBottomSheet
 import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCta
 import com.evnorex.robi_airtel_super_app.ui.components.cta.SecondaryTextCta
@@ -127,12 +131,12 @@ fun WaqtTimeComposable(
         if (waqtData.time != null) {
             // Calendar uses the device's default time zone, so the time is shown in local time.
             val cal = Calendar.getInstance()
-            cal.timeInMillis = waqtData.time
+            cal.timeInMillis = waqtData.time!!
             // 12-hour clock with no AM/PM, so 17:45 shows as "5:45". Locale.ROOT keeps ASCII
             // digits, which localizeComposable then converts.
             val fmtOut = SimpleDateFormat("h:mm", Locale.ROOT)
             Text(
-                text = fmtOut.format(cal.time).localizeComposable,
+                text = fmtOut.format(cal.time).localizeComposable(),
                 color = hintColor(),
                 style = MaterialTheme.typography.bodySmall
             )
@@ -143,7 +147,7 @@ fun WaqtTimeComposable(
         Image(
             modifier = Modifier
                 .size(20.dp)
-                .clickableDebounce {
+                .clickableDebounce(500L) {
                     // Read at click time. Tapping while an azan is set cancels it directly, with
                     // no confirmation.
                     val currentAzan = waqtData.azan
@@ -162,23 +166,25 @@ fun WaqtTimeComposable(
         // onSetAzan.
         if (isActionSheetOpen) {
             AzanSetDialog(
-                selectedAzanType = azan?.type,
-                setAzan = {
-                    onSetAzan(it)
+                type = azan?.type,
+                onAzanSet = { type ->
+                    val id = AzanId.entries.firstOrNull { it.name == waqtData.type.name }
+                    val time = waqtData.time?.let { with(Time) { Date(it).toTime() } }
+                    if (id != null && time != null) onSetAzan(Azan(id, type, time))
                     isActionSheetOpen = false
                 },
-                dismissDialog = {
+                onDismiss = {
                     isActionSheetOpen = false
                 }
             )
         }
         // Always composed, and its visibility is driven by showBottomSheet.
         DecisionBottomSheet(
-            showBottomSheet = isExactAlarmPermissionDialogOpened,
-            onDismissRequest = { isExactAlarmPermissionDialogOpened = false },
+            visible = isExactAlarmPermissionDialogOpened,
+            onDismiss = { isExactAlarmPermissionDialogOpened = false },
             title = stringResource(R.string.call_me_for_azan),
-            secondaryTextCtaText = stringResource(R.string.no_call_just_notify),
-            primaryCta = {
+            description = { Text(stringResource(R.string.no_call_just_notify)) },
+            primaryCTA = {
                 PrimaryCta(
                     text = stringResource(R.string.yes_please),
                     modifier = Modifier.fillMaxWidth(),
@@ -190,7 +196,7 @@ fun WaqtTimeComposable(
                     }
                 )
             },
-            secondaryCta = {
+            secondaryCTA = {
                 SecondaryTextCta(
                     text = stringResource(R.string.no_thanks),
                     onClick = { isExactAlarmPermissionDialogOpened = false },

@@ -24,7 +24,7 @@ import com.evnorex.robi_airtel_super_app.ui.theme.textLgSemiBold
  * Padding is uneven: 33dp at the start, 21dp at the end, and 25dp above and below.
  */
 @Composable
-internal fun BottomSectionContent() {
+internal fun BottomSectionContent(priceText: String, onClick: (() -> Unit)?) {
     Row(
         modifier =
             Modifier
@@ -41,13 +41,14 @@ internal fun BottomSectionContent() {
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Text(
-                text = "",
+                text = priceText,
                 style = MaterialTheme.typography.textLgSemiBold,
                 color = hintColor(),
             )
         }
         // A fixed 179×48dp size keeps the button from stretching into the label space.
         PrimaryCta(
+            onClick = onClick,
             text = stringResource(id = R.string.button_get),
             modifier =
                 Modifier

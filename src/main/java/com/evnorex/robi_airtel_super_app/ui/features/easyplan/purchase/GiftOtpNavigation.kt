@@ -8,9 +8,10 @@ import com.evnorex.robi_airtel_super_app.data.api.dto.response.SendOtpResponse
 import com.evnorex.robi_airtel_super_app.gen_utils.ceilToInt
 import com.evnorex.robi_airtel_super_app.gen_utils.toPurchaseOptions
 import com.evnorex.robi_airtel_super_app.ui.components.InvoiceData
+import com.evnorex.robi_airtel_super_app.ui.features.easyplan.model.EasyPlanState
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.EasyPlanRoute
 
-private suspend fun navigateToGiftOtp(
+internal fun navigateToGiftOtp(
     sendOtpResponse: SendOtpResponse?,
     viewModel: PurchaseDetailsViewModel,
     defaultEasyPlan: Boolean,
@@ -22,23 +23,22 @@ private suspend fun navigateToGiftOtp(
     // A null OTP response means nothing happens and no navigation takes place.
     sendOtpResponse?.let { otpResponse ->
         val rechargeInitiateRequest = rechargeInitiateRequestForGiftDecision.value?.copy(
-            rechargeAmount = invoiceData.requiredRechargeAmount?.ceilToInt()
+            amount = invoiceData.requiredRechargeAmount?.ceilToInt()
         )
         val invoice = viewModel.invoiceData.value
-        val availableBalance = viewModel.availableBalance.value
         val packPrice = viewModel.packPrice.value
         val outstandingLoan = viewModel.loanDetails.value?.outstandingLoan?.value
         val easyPlan = viewModel.easyPlanState.value
         // Null when the plan state is null. The rechargeAmount set above is replaced with the view
         // model's invoice amount. The outstanding loan is sent as 0 when the pack total equals the
         // plan total.
-        val provoRequest = easyPlan?.buildProvisioningRequest(
-            defaultEasyPlan = defaultEasyPlan,
-            rechargeInitiateRequest = rechargeInitiateRequest?.copy(rechargeAmount = invoice.requiredRechargeAmount?.ceilToInt()),
-            loanAmount = invoice.requiredLoanAmount,
-            purchaseOptions = availableBalance?.toPurchaseOptions(),
-            lastOutStanding = if (packPrice?.totalPrice == viewModel.easyPlanState.value?.totalPrice) 0f else outstandingLoan
-        )
+        val provoRequest = easyPlan?.let { EasyPlanState.buildProvisioningRequest(
+            it, defaultEasyPlan,
+            rechargeRequest = rechargeInitiateRequest?.copy(amount = invoice.requiredRechargeAmount?.ceilToInt()),
+            autopayData = viewModel.selectedPaymentOption.value?.toPurchaseOptions(), youtubePackAmount = null
+        ).copy(loanAmount = invoice.requiredLoanAmount,
+            recoverLoanAmount = if (packPrice?.totalPrice == viewModel.easyPlanState.value?.totalPrice) 0f else outstandingLoan
+        ) }
         navController.navigate(
             EasyPlanRoute.GiftOtpRoute(
                 giftTo,

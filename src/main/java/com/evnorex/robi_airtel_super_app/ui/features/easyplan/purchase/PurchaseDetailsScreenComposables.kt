@@ -99,7 +99,7 @@ object PurchaseDetailsScreenComposables {
 
         // Back presses always go to the view model's handler here. If there is no view model, the
         // press is still consumed and nothing happens.
-        BackHandler { easyPlanViewModel?.handleBackPressed(navController) }
+        BackHandler { navController.popBackStack() }
 
         // The offer comes from this entry's route arguments, not from the view model.
         val parentRoute = EasyPlanRoute.PurchaseDetailsLandingWithOfferRoute.from(backStackEntry)

@@ -38,6 +38,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.linkColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.textPrimaryColor
+import com.evnorex.robi_airtel_super_app.data.api.dto.request.recharge.recharge_initiate.RechargeInitiateRequest
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.LoanDetails
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.SendOtpResponse
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.Price
@@ -45,7 +46,7 @@ import com.evnorex.robi_airtel_super_app.data.api.dto.response.easyplan.EasyPlan
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.Offer
 import com.evnorex.robi_airtel_super_app.domain.AnalyticsManager
 import com.evnorex.robi_airtel_super_app.domain.analytics.AnalyticsType
-import com.evnorex.robi_airtel_super_app.domain.rememberAnalyticsManager
+import com.evnorex.robi_airtel_super_app.domain.currentAnalyticsManager
 import com.evnorex.robi_airtel_super_app.ui.components.CenterProgressContainer
 import com.evnorex.robi_airtel_super_app.ui.components.CustomSwitch
 import com.evnorex.robi_airtel_super_app.ui.components.DecisionBottomSheet
@@ -56,11 +57,10 @@ import com.evnorex.robi_airtel_super_app.ui.features.easyplan.EasyPlanViewModel
 import com.evnorex.robi_airtel_super_app.ui.features.easyplan.model.EasyPlanState
 import com.evnorex.robi_airtel_super_app.ui.features.profile.ProfileViewModel
 import com.evnorex.robi_airtel_super_app.ui.navigation.currentNavHostController
-import com.evnorex.robi_airtel_super_app.ui.navigation.mainNavController
 import com.evnorex.robi_airtel_super_app.ui.theme.isDarkTheme
 import com.evnorex.robi_airtel_super_app.ui.theme.textLink
 import com.evnorex.robi_airtel_super_app.ui.ui_model.PaymentOption
-import com.evnorex.robi_airtel_super_app.ui.ui_model.toAnalyticsName
+import com.evnorex.robi_airtel_super_app.ui.ui_model.labelOf
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.findActivity
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.toLocaleDigits
 
@@ -73,14 +73,11 @@ fun PackDetailsScreenImpl(
     onSubmit: (String) -> Unit,
     invoiceData: InvoiceData?,
     isPrepaid: Boolean,
-    onOfferSelected: (Offer) -> Unit,
     options: List<PaymentOption>,
     paymentOption: PaymentOption?,
     onPaymentOptionChange: (PaymentOption) -> Unit,
     onBack: () -> Unit,
     onConfirm: () -> Unit,
-    onRetry: (Offer?, PaymentOption?) -> Unit,
-    onBuy: (PaymentOption?) -> Unit,
     onAcceptTerms: () -> Unit,
     sendOtpResponse: SendOtpResponse?,
     isTermsAccepted: Boolean,
@@ -88,9 +85,6 @@ fun PackDetailsScreenImpl(
     price: Price?,
     amount: Float,
     loanDetails: LoanDetails?,
-    onSendToChange: (String) -> Unit,
-    onPlanAction: (String) -> Unit,
-    failureValue: Int?
 ) {
     val googleViewModel: GooglePayViewModel = hiltViewModel()
     val googlePayError = remember { mutableStateOf<String?>(null) }
@@ -105,9 +99,12 @@ fun PackDetailsScreenImpl(
         derivedStateOf { isGooglePayAvailable.value && number.isNotEmpty() && state != null }
     }
     val cardUiModel = state?.toCardUiModel(isTermsAccepted)
-    // Recomputed only when state changes by equality. A null state counts as not loading.
-    val isLoading = remember(state) { state != null && state.isLoading }
-    val planPrice = remember(state) { state?.price }
+    // Recomputed only when state changes by equality. The page loads until the plan state arrives.
+    val isLoading = remember(state) { state == null }
+    val planPrice = remember(state) { state?.totalPrice }
+    // The gift recipient's number and the card payment the gift is paid with, if any.
+    val recipient = rememberSaveable { mutableStateOf("") }
+    val rechargeRequest = remember { mutableStateOf<RechargeInitiateRequest?>(null) }
     // Holds the last OTP response until the terms sheet is cancelled or dismissed. Accepting the
     // terms keeps it.
     val pendingOtpResponse = remember { mutableStateOf<SendOtpResponse?>(null) }
@@ -123,7 +120,7 @@ fun PackDetailsScreenImpl(
     LaunchedEffect(sendOtpResponse) {
         if (sendOtpResponse != null) {
             pendingOtpResponse.value = sendOtpResponse
-            viewModel.onOtpSent(sendOtpResponse, isPrepaid, invoiceData, number, navController)
+            navigateToGiftOtp(sendOtpResponse, viewModel, false, invoiceData ?: InvoiceData(), navController, recipient.value, rechargeRequest)
         }
     }
 
@@ -134,33 +131,34 @@ fun PackDetailsScreenImpl(
     val sheetBody = stringResource(R.string.non_eligible_txt)
     DecisionBottomSheet(
         title = sheetTitle,
-        body = sheetBody,
-        confirmButton = {
+        description = { Text(text = sheetBody) },
+        primaryCTA = {
             TextButton(onClick = { showDecisionBottomSheet.value = false }) {
                 Text(text = stringResource(android.R.string.ok))
             }
         },
-        isVisible = showDecisionBottomSheet.value,
+        visible = showDecisionBottomSheet.value,
         onDismiss = { showDecisionBottomSheet.value = false }
     )
 
     val title = stringResource(R.string.terms_and_condition)
-    val body = stringResource(R.string.other_tnc_txt, number.toLocaleDigits())
+    val body = stringResource(R.string.other_tnc_txt, recipient.value.toLocaleDigits())
     // OK hides the sheet and accepts the terms but keeps the pending response. Cancel and outside
     // dismissal both also drop it.
     DecisionBottomSheet(
         title = title,
-        body = body,
-        textAlign = TextAlign.Center,
-        confirmButton = {
+        description = { Text(text = body) },
+        align = TextAlign.Center,
+        primaryCTA = {
             TextButton(onClick = {
                 showTermsSheet.value = false
                 onAcceptTerms()
+                onSubmit(recipient.value)
             }) {
                 Text(text = stringResource(android.R.string.ok))
             }
         },
-        dismissButton = {
+        secondaryCTA = {
             TextButton(onClick = {
                 showTermsSheet.value = false
                 pendingOtpResponse.value = null
@@ -168,7 +166,7 @@ fun PackDetailsScreenImpl(
                 Text(text = stringResource(android.R.string.cancel))
             }
         },
-        isVisible = showTermsSheet.value,
+        visible = showTermsSheet.value,
         onDismiss = {
             showTermsSheet.value = false
             pendingOtpResponse.value = null
@@ -179,52 +177,26 @@ fun PackDetailsScreenImpl(
         modifier = Modifier.fillMaxSize(),
         topBar = {},
         bottomBar = {
-            PurchaseDetailsBottomBar(
-                state = state,
-                offer = offer,
-                price = price,
-                number = number,
-                offerTitle = offerTitle,
-                paymentOption = paymentOption,
-                isLoading = isLoading,
-                onBack = onBack,
-                canPayWithGooglePay = canPayWithGooglePay.value,
-                onNotEligible = { showDecisionBottomSheet.value = true },
-                googlePayError = googlePayError.value,
-                onShowTerms = { showTermsSheet.value = true }
+            BottomSectionContent(
+                priceText = cardUiModel?.amount.orEmpty(),
+                onClick = when {
+                    isLoading -> null
+                    isSendToOther -> { { if (isTermsAccepted) onSubmit(recipient.value) else showTermsSheet.value = true } }
+                    else -> onConfirm
+                }
             )
         },
         content = { paddingValues ->
             PurchaseDetailsContent(
                 paddingValues = paddingValues,
-                isPrepaid = isPrepaid,
-                onOfferSelected = onOfferSelected,
-                isLoading = isLoading,
-                number = number,
-                onSubmit = onSubmit,
+                cardUiModel = cardUiModel,
+                loanDetails = loanDetails,
+                isSendToOther = isSendToOther,
+                recipient = recipient,
                 options = options,
                 paymentOption = paymentOption,
                 onPaymentOptionChange = onPaymentOptionChange,
-                invoiceData = invoiceData,
-                onBuy = onBuy,
-                navController = navController,
-                price = price,
-                offerTitle = offerTitle,
-                failureValue = failureValue,
-                googlePayViewModel = googleViewModel,
-                onRetry = onRetry,
-                onConfirm = onConfirm,
-                cardUiModel = cardUiModel,
-                isTermsAccepted = isTermsAccepted,
-                isSendToOther = isSendToOther,
-                amount = amount,
-                loanDetails = loanDetails,
-                onSendToChange = onSendToChange,
-                onPlanAction = onPlanAction,
-                isGooglePayAvailable = isGooglePayAvailable,
-                pendingOtpResponse = pendingOtpResponse,
-                showTermsSheet = showTermsSheet,
-                googlePayError = googlePayError
+                invoiceData = invoiceData
             )
         }
     )
@@ -244,29 +216,26 @@ fun PurchaseDetailsScreen(viewModel: PurchaseDetailsViewModel = hiltViewModel(),
     // Requires a ComponentActivity host. In inspection mode, or when the current activity is not a
     // ComponentActivity, activityVM is null and this throws.
     val easyPlanViewModel = activityVM!!
-    val state = easyPlanViewModel.uiState.collectAsStateWithLifecycle(initialValue = null)
+    val state = easyPlanViewModel.easyPlanStateFlow.collectAsStateWithLifecycle(initialValue = null)
 
     // Forwards every emission, including the initial null.
     LaunchedEffect(state.value) {
-        viewModel.updateEasyPlanState(state.value)
+        state.value?.let { viewModel.setEasyPlanState(it) }
     }
 
     // Re-run whenever offer changes. A null offer is passed through as-is.
     LaunchedEffect(offer) {
-        easyPlanViewModel.setOffer(offer)
+        offer?.let { easyPlanViewModel.setOfferAsCombination(it) }
     }
 
-    val analyticsManager = rememberAnalyticsManager()
+    val analyticsManager = currentAnalyticsManager()
     val profileViewModel: ProfileViewModel = hiltViewModel()
 
-    val sendOtpResponse = viewModel.sendOtpResponse.collectAsStateWithLifecycle()
     val selectedPaymentOption = viewModel.selectedPaymentOption.collectAsStateWithLifecycle()
     val invoiceData = viewModel.invoiceData.collectAsStateWithLifecycle()
-    val userProfile = profileViewModel.userProfile.collectAsStateWithLifecycle(initialValue = null)
-    val purchaseLoading = viewModel.purchaseLoading.collectAsStateWithLifecycle()
+    val userProfile = profileViewModel.profileFlow.collectAsStateWithLifecycle(initialValue = null)
     val paymentOptions = viewModel.paymentOptions.collectAsStateWithLifecycle()
-    val failureValue = easyPlanViewModel.failureValue.collectAsStateWithLifecycle()
-    val navController = mainNavController()
+    val navController = currentNavHostController()
 
     // Plain remember, unlike isSelfPurchase. Accepted terms are lost on recreation and must be
     // accepted again.
@@ -274,35 +243,18 @@ fun PurchaseDetailsScreen(viewModel: PurchaseDetailsViewModel = hiltViewModel(),
     // Both consumers write this flag, so the last one to report decides whether the spinner shows.
     var isLoading by remember { mutableStateOf(false) }
     val isSelfPurchase = rememberSaveable { mutableStateOf(false) }
-    // remember has no keys, but derivedStateOf tracks the State object it reads. A null loading
-    // value maps to false.
-    val isPurchaseLoading = remember { derivedStateOf { purchaseLoading.value == true } }
+    val setDefault = remember { mutableStateOf(false) }
 
-    // Keyed on the boolean, so the view model hears only transitions, not repeated emissions of
-    // the same value.
-    LaunchedEffect(isPurchaseLoading.value) {
-        viewModel.onPurchaseLoadingChange(isPurchaseLoading.value)
-    }
+    val paymentMethod = selectedPaymentOption.value?.labelOf()
 
-    val paymentMethod = selectedPaymentOption.value?.toAnalyticsName()
-
-    // The consumer's action reports checkout_started as false. A delivered response, handled
-    // below, reports true. Both paths pop the back stack.
+    // A delivered response tracks the checkout and opens the purchase result page.
     val purchaseConsumer = autoUserActionConsumer<EasyPlanPurchaseSuccessResponse>(
-        onLoading = { isLoading = it },
-        onAction = { _, _ ->
-            trackInitiatedCheckout(analyticsManager, state.value, offer, paymentMethod, false)
-            navController.popBackStack()
-        }
+        onLoading = { isLoading = it }
     )
     val purchaseResponse = purchaseConsumer.state.value
 
-    // Runs once per distinct non-null response. A null response neither tracks nor navigates.
     LaunchedEffect(purchaseResponse) {
-        if (purchaseResponse != null) {
-            trackInitiatedCheckout(analyticsManager, state.value, offer, paymentMethod, true)
-            navController.popBackStack()
-        }
+        purchaseDetailsSuccessNavigationEffect(analyticsManager, paymentMethod.orEmpty(), offer, navController, purchaseConsumer.state, state)
     }
 
     // Only drives the spinner. Its data takes precedence over the view model's OTP response when
@@ -328,27 +280,21 @@ fun PurchaseDetailsScreen(viewModel: PurchaseDetailsViewModel = hiltViewModel(),
                 offer = offer,
                 state = state.value,
                 number = userProfile.value?.msisdn.orEmpty(),
-                onSubmit = { viewModel.sendOtp(it) },
+                onSubmit = { otpConsumer.bindAction { purchaseDetailsSendOtpEffect(easyPlanViewModel) } },
                 invoiceData = invoiceData.value,
                 isPrepaid = isSelfPurchase.value,
-                onOfferSelected = { viewModel.updateSelectedOffer(it) },
                 options = paymentOptions.value,
                 paymentOption = selectedPaymentOption.value,
-                onPaymentOptionChange = { viewModel.updatePaymentOption(it) },
+                onPaymentOptionChange = { viewModel.setPaymentOptions(it) },
                 onBack = { navController.popBackStack() },
-                onConfirm = { viewModel.onPackPurchase(purchaseConsumer) },
-                onRetry = { retryOffer, option -> viewModel.retryPurchase(retryOffer, option) },
-                onBuy = { easyPlanViewModel.initPayment(it) },
+                onConfirm = { purchaseConsumer.bindAction { purchaseDetailsSetDefaultEffect(viewModel, setDefault) } },
                 onAcceptTerms = { isFirstLoad.value = false },
-                sendOtpResponse = otpConsumer.state.value ?: sendOtpResponse.value,
+                sendOtpResponse = otpConsumer.state.value,
                 isTermsAccepted = !isFirstLoad.value,
-                isSendToOther = !isSelfPurchase.value,
+                isSendToOther = state.value?.isGift == true,
                 price = offer?.price,
-                amount = state.value?.price ?: 0f,
-                loanDetails = loanDetails.value,
-                onSendToChange = { viewModel.updateSendToOthers(it) },
-                onPlanAction = { viewModel.onPlanAction(it) },
-                failureValue = failureValue.value
+                amount = state.value?.totalPrice ?: 0f,
+                loanDetails = loanDetails.value
             )
         }
     )
@@ -409,20 +355,20 @@ fun trackAddToWishlist(
         "payment_method" to paymentMethod,
         "title" to offer?.titleForEvent,
         "validity" to offer?.validityForEvent,
-        "validity_duration" to easyPlanState?.commonModel?.validity,
-        "price" to easyPlanState?.price,
+        "validity_duration" to easyPlanState?.easyPlanCombination?.validity,
+        "price" to easyPlanState?.totalPrice,
         "pack_id" to offer?.packId,
         "cso_id" to offer?.id,
         "pack_type" to offer?.packType
     )
 
     analyticsManager.trackEvent(
-        eventName = "add_to_whistlist", trackers = listOf(
+        event = "add_to_whistlist", analytics = listOf(
             AnalyticsType.CleverTap,
             AnalyticsType.MoEngage,
             AnalyticsType.Facebook,
             AnalyticsType.TikTok
-        ), bundle = bundle
+        ), data = bundle
     )
 }
 
@@ -436,8 +382,8 @@ fun trackInitiatedCheckout(
         "payment_method" to paymentMethod,
         "title" to offer?.titleForEvent,
         "validity" to offer?.validityForEvent,
-        "validity_duration" to easyPlanState?.commonModel?.validity,
-        "price" to easyPlanState?.price,
+        "validity_duration" to easyPlanState?.easyPlanCombination?.validity,
+        "price" to easyPlanState?.totalPrice,
         "start_date" to null,
         "pack_id" to offer?.packId,
         "cso_id" to offer?.id,
@@ -445,12 +391,12 @@ fun trackInitiatedCheckout(
     )
 
     analyticsManager.trackEvent(
-        eventName = "initiated_checkout", trackers = listOf(
+        event = "initiated_checkout", analytics = listOf(
             AnalyticsType.CleverTap,
             AnalyticsType.MoEngage,
             AnalyticsType.Facebook,
             AnalyticsType.TikTok
-        ), bundle = bundle
+        ), data = bundle
     )
 }
 

@@ -6,6 +6,6 @@ import com.evnorex.robi_airtel_super_app.ui.features.easyplan.EasyPlanViewModel
 /**
  * Suspends for the repository call; any exception it throws reaches the caller.
  */
-suspend fun purchaseDetailsSendOtpEffect(model: EasyPlanViewModel): SendOtpResponse {
-    return model.repository.sendOtp()
+suspend fun purchaseDetailsSendOtpEffect(model: EasyPlanViewModel): SendOtpResponse? {
+    return model.easyPlanRepository.sendGiftVerificationOtp()
 }

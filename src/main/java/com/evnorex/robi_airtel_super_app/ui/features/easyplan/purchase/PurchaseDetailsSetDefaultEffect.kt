@@ -1,6 +1,7 @@
 package com.evnorex.robi_airtel_super_app.ui.features.easyplan.purchase
 
 import androidx.compose.runtime.MutableState
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.easyplan.EasyPlanPurchaseResponse
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.easyplan.EasyPlanPurchaseSuccessResponse
 
 /**
@@ -11,5 +12,5 @@ suspend fun purchaseDetailsSetDefaultEffect(
     setDefault: MutableState<Boolean>
 ): EasyPlanPurchaseSuccessResponse? {
     // Returns null when the purchase result is null or has no direct purchase data.
-    return model.purchaseEasyPlanBalance(setDefault.value)?.directPurchaseData
+    return (model.purchaseEasyPlanBalance(setDefault.value) as? EasyPlanPurchaseResponse.DirectPurchaseResponse)?.purchaseSuccessResponse
 }

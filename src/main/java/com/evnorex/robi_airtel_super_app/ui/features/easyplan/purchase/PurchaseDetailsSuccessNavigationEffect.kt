@@ -23,17 +23,17 @@ fun purchaseDetailsSuccessNavigationEffect(
         val easyPlanState = easyPlanState.value
         // Tracks checkout before navigating, using the plan state as read at this moment.
         trackInitiatedCheckout(
-            analytics = analytics,
+            analyticsManager = analytics,
             easyPlanState = easyPlanState,
-            paymentOption = "main_balance",
+            paymentMethod = "main_balance",
             offer = offer,
-            isAllDataSuccess = true
+            checkoutStartedBoolean = true
         )
         // The success route carries the response itself.
         navController.navigate(
             EasyPlanRoute.EasyPlanPurchaseSuccessFailedRoute(
                 isSuccess = true,
-                easyPlanSuccess = response
+                easyPlanPurchaseSuccessResponse = response
             )
         )
     }

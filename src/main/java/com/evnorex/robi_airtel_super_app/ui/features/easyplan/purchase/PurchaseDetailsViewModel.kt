@@ -18,7 +18,7 @@ import com.evnorex.robi_airtel_super_app.gen_utils.toPurchaseOptions
 import com.evnorex.robi_airtel_super_app.ui.components.InvoiceData
 import com.evnorex.robi_airtel_super_app.ui.features.easyplan.model.EasyPlanState
 import com.evnorex.robi_airtel_super_app.ui.features.home_page.all_balance.toMainBalance
-import com.evnorex.robi_airtel_super_app.ui.features.recharge.recharge_landing.loan.roundRechargeAmount
+import com.evnorex.robi_airtel_super_app.gen_utils.ceilToInt as roundRechargeAmount
 import com.evnorex.robi_airtel_super_app.ui.ui_model.PaymentOption
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.handleApiCall
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -56,7 +56,7 @@ class PurchaseDetailsViewModel @Inject constructor(
         it?.paytype == PayType.prepaid
     }
 
-    val availableBalance = profileRepository.observeProfileChanges().combine(isPrepaid) { response, isPrepaid ->
+    val availableBalance = profileRepository.observeMainBalance().combine(isPrepaid) { response, isPrepaid ->
         response?.toMainBalance(isPrepaid)
     }.filterNotNull()
 
@@ -65,7 +65,7 @@ class PurchaseDetailsViewModel @Inject constructor(
     val currentPaymentOption = selectedPaymentOption.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
 
     val loanDetails =
-        profileRepository.observeProfileChanges().combine(selectedPaymentOption) { response, option ->
+        profileRepository.observeMainBalance().combine(selectedPaymentOption) { response, option ->
             when (option) {
                 // Loan data is exposed only for options that recharge; every other option yields
                 // null.
@@ -105,16 +105,16 @@ class PurchaseDetailsViewModel @Inject constructor(
     val invoiceData = combine(
         easyPlanState.filterNotNull().distinctUntilChanged(),
         availableBalance,
-        currentPaymentOption
+        currentPaymentOption.filterNotNull()
     ) { planState, balanceData, paymentOption ->
         val isPrepaid = handleApiCall {
             profileRepository.setMarketingOptIn(false)
         }?.paytype == PayType.prepaid
-        packInvoiceUseCase.buildInvoice(
-            totalPrice = planState.totalPrice,
-            isPrepaid = isPrepaid,
-            mainBalance = balanceData,
-            paymentOption = paymentOption
+        packInvoiceUseCase(
+            packPrice = planState.totalPrice,
+            useAltLabel = isPrepaid,
+            balance = balanceData,
+            option = paymentOption
         ).also { invoice ->
             logMessage(invoice, "InvoiceData")
         }
@@ -195,7 +195,7 @@ class PurchaseDetailsViewModel @Inject constructor(
                     }
                 }
 
-                packPrice.value = Price(null, null, total, totalPrice, vat)
+                packPrice.value = Price(totalPrice = total, regularPrice = totalPrice, tax = vat)
             }
         }
     }
@@ -215,17 +215,16 @@ class PurchaseDetailsViewModel @Inject constructor(
         val state = easyPlanState.value ?: return null
         val recoverAmount =
             invoiceData.value.requiredLoanAmount
-        val request = state.buildProvisioningRequest(
-            isGift,
-            easyPaymentType = null,
-            loanAmount = recoverAmount,
-            paymentOption = selectedPaymentOption.value?.toPurchaseOptions(),
-            recoverAmount = if (discountedAmount == easyPlanState.value?.totalPrice) 0f else loanAmount
+        val request = EasyPlanState.buildProvisioningRequest(
+            state, isGift,
+            autopayData = selectedPaymentOption.value?.toPurchaseOptions(), youtubePackAmount = null
+        ).copy(loanAmount = recoverAmount,
+            recoverLoanAmount = if (discountedAmount == easyPlanState.value?.totalPrice) 0f else loanAmount
         )
-        val response = easyPlanRepository.cancelEasyPlanProvisioning(request)
+        val response = easyPlanRepository.callEasyPlanPurchase(request)
         // Preferences are refreshed only after a non-null response.
         if (response != null)
-            profileRepository.fetchPreferences()
+            profileRepository.fetchBalance(true)
         return response
     }
 
@@ -244,15 +243,12 @@ class PurchaseDetailsViewModel @Inject constructor(
         val state = easyPlanState.value ?: return null
         // The cash amount is replaced with the invoice's required recharge, passed through
         // ceilToInt. It stays null when no payment type is given.
-        val cashBalance = easyPaymentType?.copy(cashBalance = invoiceData.value.requiredRechargeAmount?.ceilToInt())
-        val request = state.buildProvisioningRequest(
-            isGift,
-            easyPaymentType = cashBalance,
-            loanAmount = null,
-            paymentOption = selectedPaymentOption.value?.toPurchaseOptions(),
-            recoverAmount = if (discountedAmount == easyPlanState.value?.totalPrice) 0f else loanAmount
-        )
+        val cashBalance = easyPaymentType?.copy(amount = invoiceData.value.requiredRechargeAmount?.ceilToInt())
+        val request = EasyPlanState.buildProvisioningRequest(
+            state, isGift, rechargeRequest = cashBalance,
+            autopayData = selectedPaymentOption.value?.toPurchaseOptions(), youtubePackAmount = null
+        ).copy(recoverLoanAmount = if (discountedAmount == easyPlanState.value?.totalPrice) 0f else loanAmount)
 
-        return easyPlanRepository.provisionEasyPlan(request)
+        return easyPlanRepository.callEasyPlanWithRecharge(request)
     }
 }

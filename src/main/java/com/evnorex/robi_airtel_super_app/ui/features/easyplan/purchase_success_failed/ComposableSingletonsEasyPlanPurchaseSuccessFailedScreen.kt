@@ -50,8 +50,6 @@ internal object ComposableSingletonsEasyPlanPurchaseSuccessFailedScreen {
             text = stringResource(R.string.retry),
             modifier = Modifier.fillMaxWidth(),
             style = MaterialTheme.w(),
-            textAlign = TextAlign.e,
-            overflow = TextOverflow.c,
             maxLines = 1
         )
     }
@@ -61,7 +59,7 @@ internal object ComposableSingletonsEasyPlanPurchaseSuccessFailedScreen {
             // Decodes the typed route from the entry's arguments; fails early if they are invalid
             backStackEntry.toRoute<EasyPlanRoute.EasyPlanPurchaseSuccessFailedRoute>()
             val args = EasyPlanRoute.EasyPlanPurchaseSuccessFailedRoute.from(backStackEntry)
-            purchaseSuccessFailedScreen(
+            PurchaseSuccessFailedScreen(
                 args.isSuccess, null, args.type, args.title,
                 args.message, args.easyPlanPurchaseSuccessResponse
             )
@@ -76,6 +74,6 @@ internal object ComposableSingletonsEasyPlanPurchaseSuccessFailedScreen {
         { it: NavBackStackEntry ->
             val isSuccess = it.arguments?.getBoolean("isSuccess")
             val invoiceId = it.arguments?.getString("invoiceId")
-            purchaseSuccessFailedScreen(isSuccess, invoiceId, null, null, null)
+            PurchaseSuccessFailedScreen(isSuccess, invoiceId, null, null, null)
         }
 }

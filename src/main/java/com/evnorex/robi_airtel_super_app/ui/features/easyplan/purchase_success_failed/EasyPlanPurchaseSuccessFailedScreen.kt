@@ -16,7 +16,6 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.easyplan.EasyPlanPurchaseSuccessResponse
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.easyplan.ErrorType
-import com.evnorex.robi_airtel_super_app.domain.EventConstants
 import com.evnorex.robi_airtel_super_app.domain.currentAnalyticsManager
 import com.evnorex.robi_airtel_super_app.gen_utils.formatDataSize
 import com.evnorex.robi_airtel_super_app.gen_utils.formatNumber
@@ -25,6 +24,9 @@ import com.evnorex.robi_airtel_super_app.ui.components.packdetails.PurchaseStatu
 import com.evnorex.robi_airtel_super_app.ui.features.easyplan.EasyPlanViewModel
 import com.evnorex.robi_airtel_super_app.ui.features.easyplan.model.EasyPlanCardUiModel
 import com.evnorex.robi_airtel_super_app.ui.navigation.currentNavHostController
+import com.evnorex.robi_airtel_super_app.ui.navigation.navigateToHome
+import com.evnorex.robi_airtel_super_app.ui.navigation.routes.EasyPlanGraph
+import kotlinx.coroutines.flow.first
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.findActivity
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.localizeString
 import com.evnorex.robi_airtel_super_app.ui.viewmodels.BalanceViewModel
@@ -41,18 +43,17 @@ fun PurchaseSuccessFailedScreen(
     viewModel: EasyPlanPurchaseSuccessViewModel = hiltViewModel()
 ) {
 
-    // Purchase tracking runs only on the success branch, with the invoice id that may be null.
+    // A known response is shown as it is; otherwise the purchase status is asked for by invoice id
+    // (no invoice id: nothing to show).
     PurchaseStatusHandler(
-        status = status,
+        isSuccess = status,
         title = title,
-        subtitle = subtitle,
-        response = response,
-        onSuccess = {
-            viewModel.trackPurchaseSuccess(
-                invoiceId = invoiceId
-            )
+        message = subtitle,
+        successResponse = response,
+        fetchStatus = { invoiceId?.let { lookupInvoiceResponse(viewModel, it) } },
+        successContent = {
+            PurchaseSuccessContent(response = it as? EasyPlanPurchaseSuccessResponse, invoiceId = invoiceId)
         },
-        successContent = { PurchaseSuccessContent(response = it, invoiceId = invoiceId) },
         failedContent = { failedTitle, failedSubtitle ->
             PurchaseFailedContent(errorType, failedTitle, failedSubtitle)
         }
@@ -70,15 +71,13 @@ fun PurchaseFailedContent(
     val navController = currentNavHostController()
     val balanceViewModel = hiltViewModel<BalanceViewModel>()
 
-    // The flow-wide view model lives on the hosting activity; it is absent in previews.
-    val activity = if (LocalInspectionMode.current) null else findActivity()
-    val activityViewModel = if (activity is ComponentActivity) {
-        viewModel<EasyPlanViewModel>(viewModelStoreOwner = activity)
-    } else null
-    // Remembered without keys, so it keeps the first activityViewModel and navController. In
-    // previews the view model is null and closing does nothing.
-    val handleClose: () -> Unit = remember {
-        { activityViewModel?.closeFlow(navController) }
+    // Closing leaves the whole EasyPlan flow for home.
+    val handleClose: () -> Unit = remember(navController) {
+        { navController.navigateToHome() }
+    }
+    // Retry goes back to the purchase page.
+    val handleRetry: () -> Unit = remember(navController) {
+        { navController.popBackStack() }
     }
 
     // System back takes the same close path as the top bar, so the whole flow is dismissed instead
@@ -91,34 +90,32 @@ fun PurchaseFailedContent(
     // Keyed on Unit, so the event is logged once each time this content enters composition, not on
     // recomposition.
     LaunchedEffect(Unit) {
-        analyticsManager.logEvent(
-            name = EventConstants.EasyPlan.PURCHASE_FAILED
-        )
+        PurchaseFailedContent2(analyticsManager)
     }
 
-    val userActionConsumer = autoUserActionConsumer()
+    val userActionConsumer = autoUserActionConsumer<Unit>()
 
+    // The balance is fetched again, since a failed purchase may still have changed it.
     LaunchedEffect(Unit) {
-        userActionConsumer.collectAutoUserAction(balanceViewModel)
+        userActionConsumer.bindAction { balanceViewModel.mainBalanceData.first(); Unit }
     }
 
     Scaffold(
         topBar = {
-            PurchaseFailedTopBar(
-                navController = navController,
+            PurchaseFailedContent4(
                 errorType = errorType,
-                onClose = handleClose
+                navController = navController,
+                onRetry = handleRetry
             )
         },
     ) { innerPadding ->
-        PurchaseFailedBody(
-            paddingValues = innerPadding,
+        PurchaseFailedContentLambda(
             errorType = errorType,
             title = title,
             subtitle = subtitle,
-            onClose = handleClose,
+            onRetry = handleRetry,
             navController = navController
-        )
+        )(innerPadding)
     }
 }
 
@@ -140,11 +137,9 @@ fun PurchaseSuccessContent(
 
     // Null in previews, which keeps the easy score row hidden.
     val easyScore = activityViewModel?.isEasyScoreEnabled?.collectAsStateWithLifecycle()
-    // Remembered without keys, so it keeps the first activityViewModel and navController. Closing
-    // here passes addServicePack = true, unlike the failed screen. In previews the view model is
-    // null and closing does nothing.
-    val handleClose: () -> Unit = remember {
-        { activityViewModel?.closeFlow(navController, addServicePack = true) }
+    // Closing leaves the whole EasyPlan flow for home.
+    val handleClose: () -> Unit = remember(navController) {
+        { navController.navigateToHome() }
     }
 
     // System back takes the same close path as the top bar, so the whole flow is dismissed instead
@@ -157,17 +152,15 @@ fun PurchaseSuccessContent(
     // Keyed on Unit, so the event is logged once each time this content enters composition, not on
     // recomposition.
     LaunchedEffect(Unit) {
-        analyticsManager.logEvent(
-            name = EventConstants.EasyPlan.PAYMENT_SUCCESS
-        )
+        PurchaseSuccessAnalyticsLambda(analyticsManager, response, invoiceId.orEmpty())()
     }
 
-    val userActionConsumer = autoUserActionConsumer()
+    val userActionConsumer = autoUserActionConsumer<Unit>()
 
     LaunchedEffect(Unit) {
-        // The activity view model handles the actions here and is null in previews. The failed
-        // screen uses the balance view model instead.
-        userActionConsumer.collectAutoUserAction(activityViewModel)
+        // The plan is synced again after the purchase. With no activity view model (previews) the
+        // bound action does nothing.
+        PurchaseSuccessAutoActionLambda(userActionConsumer, activityViewModel)()
     }
 
     // Zero or missing internet, voice, SMS and unlimited amounts become null, so the card leaves
@@ -176,51 +169,49 @@ fun PurchaseSuccessContent(
     val easyPlan = response?.easyplan?.let { plan ->
         val showScore = easyScore?.value == true
         EasyPlanCardUiModel(
-            price = "৳ ${plan.totalPrice?.formatNumber(localize = true)}",
+            amount = "৳ ${plan.totalPrice?.formatNumber()}",
             validity = stringResource(
                 R.string.package_details_validity_days_suffix,
                 (plan.validity ?: 0).localizeString()
             ),
-            data = plan.internet?.takeIf { it != 0 }?.let { formatDataSize(it) },
-            voice = plan.voice?.takeIf { it != 0 }
+            internet = plan.internet?.takeIf { it != 0 }?.formatDataSize(),
+            minute = plan.voice?.takeIf { it != 0 }
                 ?.let { stringResource(R.string.age_takio_min_title, it.localizeString()) },
             sms = plan.sms?.takeIf { it != 0 }
                 ?.let { stringResource(R.string.sms_text, it.localizeString()) },
-            easyScore = plan.easyScore?.takeIf { it != 0 && showScore }
+            easyPoint = plan.easyScore?.takeIf { it != 0 && showScore }
                 ?.let { stringResource(R.string.data_easy_score, it.localizeString()) },
             unlimited = plan.unlimited?.takeIf { it != 0 }
-                ?.let { stringResource(R.string.unlimited, formatDataSize(it)) },
-            subscriptionIcons = plan.subscriptions?.mapNotNull { it.icon }
+                ?.let { stringResource(R.string.unlimited, it.formatDataSize()) },
+            subscriptions = plan.subscriptions?.mapNotNullTo(ArrayList()) { it.icon }
         )
     }
 
-    // Keyed on response, so the app check is rebuilt only when a new response arrives, not on
-    // every recomposition.
-    val hasApps = remember(response) {
-        derivedStateOf { hasApps(response) }
-    }
+    // A gift shows the recipient, looked up by number.
+    val isGifting = remember(response) { derivedStateOf { response?.easyplan?.giftTo != null } }
 
     // Reruns whenever the response changes. A null response starts nothing.
     LaunchedEffect(response) {
-        response?.let { viewModel.initializeS9FromInternal(it) }
+        lookupGiftRecipient(response, viewModel)
     }
 
     Scaffold(
         topBar = {
-            PurchaseSuccessTopBar(
-                onClose = handleClose
-            )
+            PurchaseTopBar(onBack = handleClose)
         }
     ) { innerPadding ->
-        PurchaseSuccessBody(
-            paddingValues = innerPadding,
-            viewModel = viewModel,
-            response = response,
-            easyScore = easyScore,
-            easyPlan = easyPlan,
-            hasApps = hasApps,
-            onClose = handleClose
-        )
+        easyPlan?.let {
+            PurchaseSuccessScaffoldContent(
+                padding = innerPadding,
+                viewModel = viewModel,
+                successResponse = response,
+                isSelected = null,
+                cardUiModel = it,
+                isGifting = isGifting,
+                // The purchase button opens the plan builder again.
+                onConfirm = { navController.navigate(EasyPlanGraph) }
+            )
+        }
     }
 
 }

@@ -23,14 +23,14 @@ internal fun BoxScope.PurchaseCardSlot(
     // Status reads "gifted" when gifting, otherwise "active"; a null isSelected counts as not
     // selected, and no click handler is passed.
     EasyPlanPurchaseCard(
-        status = if (isGifting.value) {
+        title = if (isGifting.value) {
             stringResource(R.string.gifted)
         } else {
             stringResource(R.string.active)
         },
-        cardUiModel = cardUiModel,
+        card = cardUiModel,
         isSelected = isSelected?.value ?: false,
-        elevation = 0.dp,
-        onClick = null
+        width = 0f,
+        loanDetails = null
     )
 }

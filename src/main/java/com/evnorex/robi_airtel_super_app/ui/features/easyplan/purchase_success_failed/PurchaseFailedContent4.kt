@@ -11,18 +11,19 @@ import com.evnorex.robi_airtel_super_app.ui.components.TopAppBar
 
 @Composable
 fun PurchaseFailedContent4(
-    errorType: ErrorType,
+    errorType: ErrorType?,
     navController: NavHostController,
     onRetry: () -> Unit,
 ) {
     TopAppBar(
         title = stringResource(R.string.package_was_not_purchased),
-        bg = TopAppBars.backgroundPainter(),
+        backgroundPainter = TopAppBars.backgroundPainter(),
         actions = {},
-        actionDispatcher = action@{
-            // Only a Retry error calls onRetry. Every other ErrorType pops the back stack, so the
-            // toolbar action leaves this failure screen instead of retrying.
-            if (errorType is ErrorType.Retry) {
+        onNavigate = action@{
+            // Only a limit_exceeded error (the one the body offers a retry for) calls onRetry.
+            // Every other ErrorType pops the back stack, so the toolbar action leaves this failure
+            // screen instead of retrying.
+            if (errorType == ErrorType.limit_exceeded) {
                 onRetry()
             } else {
                 navController.popBackStack()

@@ -77,9 +77,7 @@ class PurchaseFailedContentLambda(
                         ?: stringResource(R.string.something_went_wrong_please_try_again),
                     modifier = Modifier.padding(top = 8.dp),
                     color = rowColor(),
-                    style = textMdMedium(
-                        MaterialTheme.typography
-                    ),
+                    style = MaterialTheme.typography.textMdMedium,
                     textAlign = TextAlign.Center
                 )
             }

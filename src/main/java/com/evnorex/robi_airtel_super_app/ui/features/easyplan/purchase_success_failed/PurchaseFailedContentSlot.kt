@@ -15,10 +15,10 @@ internal class PurchaseFailedContentSlot(
         title: String,
         message: String
     ) {
-        purchaseFailedContent(
+        PurchaseFailedContent(
             errorType = errorType,
             title = title,
-            message = message
+            subtitle = message
         )
     }
 }

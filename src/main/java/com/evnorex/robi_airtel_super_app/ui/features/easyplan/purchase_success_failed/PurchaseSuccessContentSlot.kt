@@ -13,7 +13,7 @@ internal class PurchaseSuccessContentSlot(
     @Composable
     operator fun invoke(response: EasyPlanPurchaseSuccessResponse) {
         PurchaseSuccessContent(
-            successData = response,
+            response = response,
             invoiceId = invoiceId
         )
     }

@@ -86,7 +86,8 @@ internal fun PurchaseSuccessScaffoldContent(
             modifier = Modifier
                 .padding(horizontal = 16.dp)
                 .padding(top = 32.dp),
-            spacing = 8.dp
+            spacing = 8.dp,
+            title = {}
         ) {
             PurchaseCardSlot(
                 isSelected = isSelected,
@@ -113,18 +114,18 @@ internal fun PurchaseSuccessScaffoldContent(
                     modifier = Modifier
                         .padding(top = 16.dp)
                         .padding(horizontal = 16.dp),
-                    leadingText = stringResource(R.string.buying_this_for),
-                    contactImage = contact?.photoUri ?: "",
-                    contactName = contact?.name ?: "",
-                    contactNumber = contact?.number ?: ""
+                    title = stringResource(R.string.buying_this_for),
+                    imageUrl = contact?.photoUri ?: "",
+                    name = contact?.name ?: "",
+                    phoneNumber = contact?.number ?: ""
                 )
             }
         }
 
         // Bottom
         PurchaseUiConfig.PurchaseButton(
-            isGifting = isGifting.value,
-            onConfirm = remember { { onConfirm() } }
+            enabled = isGifting.value,
+            onClick = remember { { onConfirm() } }
         )
     }
 }

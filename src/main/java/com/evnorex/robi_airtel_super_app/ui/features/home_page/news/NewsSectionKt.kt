@@ -23,7 +23,7 @@ import com.evnorex.robi_airtel_super_app.domain.currentAnalyticsManager
 import com.evnorex.robi_airtel_super_app.ui.components.AutoTitledContainer
 import com.evnorex.robi_airtel_super_app.ui.components.Banner
 import com.evnorex.robi_airtel_super_app.ui.components.RASAHorizontalShimmerList
-import com.evnorex.robi_airtel_super_app.ui.features.auto_recharge.autoPayConfigure.AutoPayConfigureCallback
+import com.evnorex.robi_airtel_super_app.ui.ui_utils.handleLinkClick
 import com.evnorex.robi_airtel_super_app.ui.features.axentec_B2B.components.packs.PackLinkAction
 import com.evnorex.robi_airtel_super_app.ui.features.home_page.news.component.NewsCard
 import com.evnorex.robi_airtel_super_app.ui.features.home_page.news.component.NewsCardSurface
@@ -84,12 +84,12 @@ fun NewsSection(
                     onHeaderClick = remember(context, link, controller, handler) {
                         // Remembered so the header handler is rebuilt only when one of its keys
                         // changes, not on every recomposition.
-                        PackLinkAction(context, handler, controller, link)
+                        PackLinkAction(link, controller, handler, context)
                     },
                     onItemClick = remember(manager, model, context, controller, handler) {
                         // Keyed by the analytics manager and view model too, so a new instance of
                         // either gives a new item handler.
-                        AutoPayConfigureCallback(manager, model, context, controller, handler, 5)
+                        { item: NewsItemUiData -> item.link?.handleLinkClick(controller, handler, context, false); Unit }
                     }
                 )
             }
@@ -116,26 +116,26 @@ fun NewsSectionUI(
     // Cards are sized to the banner's adjusted width, while shimmer cards use config's width and
     // height, so the two sizes can differ.
     Banner(
-        aspectRatio = 2.3f,
-        16.dp,
+        2.3f,
+        16f,
         modifier = modifier,
-        paddings = PaddingValues(horizontal = 16.dp)
+        padding = PaddingValues(horizontal = 16.dp)
     ) { adjustedWidth ->
         AutoTitledContainer(
             title = title,
             link = link,
-            onHeaderClick = onHeaderClick,
-            paddings = PaddingValues(horizontal = 16.dp)
+            onClick = onHeaderClick,
+            padding = PaddingValues(horizontal = 16.dp)
         ) {
             // emptyContent draws nothing, so a finished load with no items leaves only the title
             // row.
             RASAHorizontalShimmerList(
-                padding = PaddingValues(horizontal = 16.dp),
-                items = data?.items ?: emptyList(),
-                isLoading = isLoading,
-                vertical = Alignment.CenterVertically,
-                shimmerCount = 3,
-                shimmerItem = {
+                contentPadding = PaddingValues(horizontal = 16.dp),
+                data = data?.items ?: emptyList(),
+                loading = isLoading,
+                verticalAlignment = Alignment.CenterVertically,
+                count = 3,
+                shimmerView = {
                     NewsCardSurface(
                         modifier = Modifier
                             .width(config.width)
@@ -147,9 +147,9 @@ fun NewsSectionUI(
                     val manager = currentAnalyticsManager()
                     NewsCard(
                         modifier = Modifier.width(adjustedWidth),
-                        item,
+                        item as NewsItemUiData,
                         config,
-                        remember(manager, onItemClick) { LambdaDispatcher(21, manager, onItemClick) }
+                        remember(manager, onItemClick) { LambdaDispatcher(21, manager, onItemClick) }.let { d -> { news: NewsItemUiData -> d(news); Unit } }
                     )
                 }
             )

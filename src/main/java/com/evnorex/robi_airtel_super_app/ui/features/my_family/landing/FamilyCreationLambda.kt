@@ -18,7 +18,7 @@ internal class FamilyCreationLambda(
         // A null response means no navigation and is passed back to the caller unchanged.
         if (response != null) {
             // A missing message becomes an empty string.
-            controller.navigate(MyFamilyRoute.MyFamilyDetailRoute(isCreateSuccess = true, response.message ?: ""))
+            controller.navigate(MyFamilyRoute.MyFamilyDetailRoute(isCreatingNewFamily = true, message = response.message ?: ""))
         }
         return response
     }

@@ -20,21 +20,7 @@ import com.evnorex.robi_airtel_super_app.ui.features.my_family.landing.child.uim
 import com.evnorex.robi_airtel_super_app.ui.features.my_family.landing.newuser.NewUserLandingContent
 import com.evnorex.robi_airtel_super_app.ui.features.my_family.landing.parant.ParentUserLandingContent
 import com.evnorex.robi_airtel_super_app.ui.features.my_family.landing.parant.manage.item.ContactUiModel
-import android.content.Context
-import androidx.compose.foundation.layout.BoxScope
-import androidx.compose.foundation.layout.WindowInsetsKt
-import androidx.compose.foundation.layout.WindowInsets_androidKt
-import androidx.compose.material3.ScaffoldKt
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
-import androidx.compose.runtime.internal.ComposableLambdaKt
-import androidx.navigation.NavHostController
-import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.AutoUserActionConsumer
-import com.evnorex.robi_airtel_super_app.ui.features.my_family.MyFamilyViewModel
-import kotlin.Unit
-import kotlin.jvm.functions.Function4
-import kotlin.jvm.internal.Ref
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.Offer
 
 /**
  * Picks the landing layout from eligibilityResponse.type, so many parameters are used by only one
@@ -45,7 +31,7 @@ internal fun MyFamilyLandingContent(
     screenPadding: Modifier,
     currentFamilyName: String?,
     eligibilityResponse: EligibilityResponse,
-    familyMembers: List<ChildBasicDetails>?,
+    familyPacks: List<Offer>?,
     createFamily: () -> Unit,
     primaryContact: Contact?,
     leaveFromFamily: () -> Unit,
@@ -53,11 +39,11 @@ internal fun MyFamilyLandingContent(
     secondaryContact: Contact?,
     updateProfile: () -> Unit,
     rateCutter: RateCutter?,
-    purchasedPacks: List<PurchasedPackItem>?,
+    purchasedPacks: List<Offer>?,
     isLoading: Boolean,
     requestPack: () -> Unit,
     goToUpdateInfoScreen: () -> Unit,
-    addedMembers: List<AddMemberContactInfo>?,
+    addedMembers: List<ContactUiModel>?,
     subscribedPack: FamilyResponse?,
     isDataVolumeBottomSheetShowing: Boolean,
     familyMembersSelectedTab: Int,
@@ -71,8 +57,8 @@ internal fun MyFamilyLandingContent(
     onCheck: (ContactUiModel) -> Unit,
     addComponentOnClick: () -> Unit,
     deleteComponentOnClick: () -> Unit,
-    sharePack: (packId: String) -> Unit,
-    onPackDetails: (packId: String) -> Unit
+    sharePack: (Offer) -> Unit,
+    onPackDetails: (Offer) -> Unit
 ) {
     Column(
         modifier = screenPadding,
@@ -104,8 +90,8 @@ internal fun MyFamilyLandingContent(
                 // empty string, and validity is passed through intOrZero before becoming text.
                 val currentFamilyRateCutterUiModel = rateCutter?.let {
                     RateCutterUiModel(
-                        dataVolume = rateCutter.volume.orEmpty(),
-                        remainingDays = rateCutter.validity.intOrZero().toString()
+                        volume = rateCutter.volume.orEmpty(),
+                        validity = rateCutter.validity.intOrZero().toString()
                     )
                 }
                 // The parent layout shows addedMembers rather than familyMembers, and it takes its
@@ -140,120 +126,27 @@ internal fun MyFamilyLandingContent(
                 // Unlike the parent branch, the child layout receives the raw RateCutter and the
                 // general isLoading flag.
                 ChildLandingContent(
-                    primaryContact = primaryContact,
-                    secondaryContact = secondaryContact,
-                    remainingDays = remainingDays,
+                    parentContact = primaryContact,
+                    childContact = secondaryContact,
+                    expiryTime = remainingDays,
                     rateCutter = rateCutter,
-                    purchasedPacks = purchasedPacks,
-                    isLoading = isLoading,
+                    packs = purchasedPacks,
+                    enabled = !isLoading,
                     requestPack = requestPack,
-                    onLeaveFromFamily = leaveFromFamily,
-                    updateUserInfo = updateProfile
+                    onParentRequest = leaveFromFamily,
+                    onChildRequest = updateProfile
                 )
             }
 
             null -> {
-                // Used when no member type is set. The first argument is passed as null, and
-                // memberLimit comes straight from the eligibility response.
+                // Used when no member type is set: the family packs on offer and the create button.
                 NewUserLandingContent(
-                    null,
-                    onButtonClick = createFamily,
-                    members = familyMembers,
-                    memberLimit = eligibilityResponse.memberLimit,
-                    selectedMembers = addedMembers
+                    monthlyBaseCost = null,
+                    createFamily = createFamily,
+                    pagerOffer = familyPacks,
+                    availablePackages = familyPacks
                 )
             }
-        }
-    }
-}
-
-/**
- * Content lambda taking a BoxScope, a loading flag, the composer and the change mask. Every
- * captured value is handed on unchanged to the top bar and body lambdas, so any new body state
- * must also be added as a constructor parameter here.
- */
-internal class MyFamilyLandingContent(
-    val context: Context,
-    val selectedContacts: MutableState<Any?>,
-    val dialogVisible: MutableState<Any?>,
-    val searchVisible: MutableState<Any?>,
-    val contactsState: MutableState<Any?>,
-    val pickerState: MutableState<Any?>,
-    val errorState: MutableState<Any?>,
-    val addMemberState: MutableState<Any?>,
-    val removeMemberState: MutableState<Any?>,
-    val refreshState: MutableState<Any?>,
-    val sheetState: MutableState<Any?>,
-    val eligibilityState: State<Any?>,
-    val familyState: State<Any?>,
-    val purchaseState: State<Any?>,
-    val offerState: State<Any?>,
-    val packState: State<Any?>,
-    val memberState: State<Any?>,
-    val limitState: State<Any?>,
-    val loadingState: State<Any?>,
-    val successState: State<Any?>,
-    val retryState: State<Any?>,
-    val navController: NavHostController,
-    val actionConsumer: AutoUserActionConsumer<Any?>,
-    val packActionConsumer: AutoUserActionConsumer<Any?>,
-    val roamingActionConsumer: AutoUserActionConsumer<Any?>,
-    val verifyActionConsumer: AutoUserActionConsumer<Any?>,
-    val removeActionConsumer: AutoUserActionConsumer<Any?>,
-    val shareActionConsumer: AutoUserActionConsumer<Any?>,
-    val viewModel: MyFamilyViewModel,
-    val query: String,
-    val onDismiss: () -> Unit,
-    val resultRef: Ref.ObjectRef<Any?>,
-) : Function4<BoxScope, Boolean, Composer, Int, Unit> {
-    override fun invoke(
-        scope: BoxScope,
-        isLoading: Boolean,
-        composer: Composer,
-        changed: Int
-    ) {
-        // Nothing changed and the composer may skip this group
-        if ((changed and 0x81 == 128) && composer.t()) {
-            composer.x()
-        } else {
-            val insets = WindowInsetsKt.d(
-                WindowInsets_androidKt.b(composer),
-                WindowInsets_androidKt.a(composer)
-            )
-            // Arguments are positional: the top bar lambda comes second, insets ninth, and the
-            // body lambda last before the composer. The integer passed with each lambda should
-            // stay fixed between recompositions so that lambda's remembered state is kept.
-            ScaffoldKt.a(
-                null,
-                ComposableLambdaKt.c(
-                    463241771,
-                    MyFamilyLandingTopBarContent(navController),
-                    composer
-                ),
-                null,
-                null,
-                null,
-                0,
-                0L,
-                0L,
-                insets,
-                ComposableLambdaKt.c(
-                    -262855232,
-                    MyFamilyLandingBodyContent(
-                        context, selectedContacts, dialogVisible, searchVisible, contactsState,
-                        pickerState, errorState, addMemberState, removeMemberState, refreshState,
-                        sheetState, eligibilityState, familyState, purchaseState, offerState,
-                        packState, memberState, limitState, loadingState, successState, retryState,
-                        navController, actionConsumer, packActionConsumer, roamingActionConsumer,
-                        verifyActionConsumer, removeActionConsumer, shareActionConsumer, viewModel,
-                        query, onDismiss, resultRef
-                    ),
-                    composer
-                ),
-                composer,
-                805306416,
-                253
-            )
         }
     }
 }

@@ -22,6 +22,17 @@ import com.evnorex.robi_airtel_super_app.ui.features.my_family.MyFamilyViewModel
 import com.evnorex.robi_airtel_super_app.ui.navigation.getSavedStateFlow
 import com.evnorex.robi_airtel_super_app.ui.navigation.rootNavHostController
 import retrofit2.HttpException
+import androidx.compose.ui.res.stringResource
+import com.evnorex.robi_airtel_super_app.R
+import com.evnorex.robi_airtel_super_app.domain.normalizeBdPhone
+import com.evnorex.robi_airtel_super_app.ui.features.contact.ContactPickerDialog
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.Modifier
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.my_family.pack.purchased_pack.RateCutter
+import com.evnorex.robi_airtel_super_app.ui.features.my_family.landing.parant.manage.item.ContactUiModel
+import com.evnorex.robi_airtel_super_app.ui.features.my_family.landing.parant.manage.item.Status
+import com.evnorex.robi_airtel_super_app.ui.navigation.routes.MyFamilyRoute
+import com.evnorex.robi_airtel_super_app.ui.navigation.routes.PackShareRoute
 
 @Composable
 fun MyFamilyLandingScreen(source: String) {
@@ -156,7 +167,7 @@ fun MyFamilyLandingScreen(source: String) {
 
     // One-time load
     LaunchedEffect(Unit) {
-        familyConsumer.bindAction { viewModel.getMyFamily() }
+        familyConsumer.bindAction { viewModel.getFamilyMemberStatus() }
     }
 
     // Runs for each new contact list. An empty list leaves showAddMembers as it is and never hides
@@ -167,40 +178,108 @@ fun MyFamilyLandingScreen(source: String) {
         }
     }
 
+    // The chosen tab ("buy", "share" or "manage") picks the parent's starting page.
+    val selectedTab = if (source == "manage") 1 else 0
+    // Opens the member's own page.
+    val openMember: (ContactUiModel) -> Unit = { member ->
+        navController.navigate(
+            MyFamilyRoute.ManageMemberRoute(
+                name = member.contact.name.orEmpty(),
+                phone = member.contact.number.orEmpty(),
+                url = member.contact.photoUri.orEmpty(),
+                deleteTimeStamp = member.nextDeleteTimeStamp ?: 0L
+            )
+        )
+    }
+    val updateFamilyInfo: () -> Unit = {
+        navController.navigate(
+            MyFamilyRoute.UpdateFamilyInfoRouteRoute(
+                name = familyInfoState.value?.familyName.orEmpty(),
+                url = familyInfoState.value?.familyPicture.orEmpty()
+            )
+        )
+    }
+
+    // Picked contacts join the family: a new user's family is created with them, an existing
+    // family gets them as members.
+    if (isPickingContact.value && contactPermissionState.value) {
+        val memberCount = contactState.value?.size ?: 0
+        ContactPickerDialog(
+            title = stringResource(R.string.add_family_member),
+            requestPermission = false,
+            onDismiss = { isPickingContact.value = false },
+            maxSelection = ((eligible.value?.memberLimit ?: 1) - memberCount).coerceAtLeast(1),
+            allowMultiple = true,
+            onContactSelected = { contacts ->
+                isPickingContact.value = false
+                val numbers = contacts.mapNotNull { it.number }.map { normalizeBdPhone(it) }
+                if (eligible.value?.type == null) {
+                    addMemberConsumer.bindAction { FamilyCreationLambda(viewModel, numbers, navController)() }
+                } else {
+                    addMemberConsumer.bindAction {
+                        viewModel.repository.addFamilyMember(numbers)?.also { viewModel.getFamilyMemberStatus() }
+                    }
+                }
+            }
+        )
+    }
+
     CenterProgressContainer(isLoading = isActionLoading.value) {
+        // Nothing is drawn until the eligibility answer says which landing applies.
+        val eligibility = eligible.value ?: return@CenterProgressContainer
         MyFamilyLandingContent(
-            context = context,
-            isFamilyLoading = isFamilyLoading,
-            showContactSheet = showContactSheet,
-            shouldAutoOpenSheet = shouldAutoOpenSheet,
-            showAddMemberSheet = showAddMemberSheet,
-            showAddMembers = showAddMembers,
-            showRemoveMember = showRemoveMember,
-            showDeleteConfirmation = showDeleteConfirmation,
-            showVerifyOtp = showVerifyOtp,
-            isPickingContact = isPickingContact,
-            lastOtpError = lastOtpError,
-            parentContacts = parentContacts,
-            contactState = contactState,
-            hasOtpError = hasOtpError,
-            eligible = eligible,
-            familyInfoState = familyInfoState,
-            slidersList = slidersList,
-            secondaryContacts = secondaryContacts,
-            rateCutter = rateCutter,
-            purchasedPacks = purchasedPacks,
-            packs = packs,
-            navController = navController,
-            refreshConsumer = refreshConsumer,
-            purchaseConsumer = purchaseConsumer,
-            addMemberConsumer = addMemberConsumer,
-            removeMemberConsumer = removeMemberConsumer,
-            verifyConsumer = verifyConsumer,
-            removeRequestConsumer = removeRequestConsumer,
-            viewModel = viewModel,
-            source = source,
-            launchContactIntentAction = launchContactIntentAction,
-            pendingRemoveAction = pendingRemoveAction
+            screenPadding = Modifier.fillMaxSize(),
+            currentFamilyName = familyInfoState.value?.familyName ?: eligibility.familyName,
+            eligibilityResponse = eligibility,
+            familyPacks = packs.value,
+            createFamily = launchContactIntentAction,
+            primaryContact = parentContacts.value,
+            leaveFromFamily = {
+                removeMemberConsumer.bindAction { leaveFamily(parentContacts, viewModel, navController, showRemoveMember) }
+            },
+            remainingDays = eligibility.deleteAfter,
+            secondaryContact = secondaryContacts.value,
+            updateProfile = updateFamilyInfo,
+            rateCutter = rateCutter.value as? RateCutter,
+            purchasedPacks = purchasedPacks.value,
+            isLoading = isFamilyLoading.value,
+            requestPack = { purchaseConsumer.bindAction { sendPackSms(viewModel, context, parentContacts) } },
+            goToUpdateInfoScreen = updateFamilyInfo,
+            addedMembers = contactState.value,
+            subscribedPack = familyInfoState.value,
+            // Outside remove mode the card offers adding a member; in remove mode its header and
+            // the remove button show.
+            isDataVolumeBottomSheetShowing = !showRemoveMember.value,
+            familyMembersSelectedTab = selectedTab,
+            isPostingRequest = showRemoveMember.value,
+            onDeleteIconClick = {
+                showRemoveMember.value = true
+                viewModel.updateContactStatus(Status.UNCHECKED)
+            },
+            onCloseIconClick = {
+                showRemoveMember.value = false
+                viewModel.updateContactStatus(Status.VIEW)
+            },
+            contactUiModels = contactState.value.orEmpty(),
+            isDataVolShared = false,
+            isShareBtnEnabled = showRemoveMember.value,
+            onClick = openMember,
+            onCheck = { member ->
+                viewModel.toggleContactStatus(member)
+            },
+            addComponentOnClick = launchContactIntentAction,
+            deleteComponentOnClick = {
+                val numbers = contactState.value.orEmpty().filter { it.status == Status.CHECKED }.mapNotNull { it.contact.number }
+                if (numbers.isNotEmpty()) {
+                    removeMemberConsumer.bindAction { deleteMembersAndRefresh(viewModel, numbers, showRemoveMember) }
+                }
+            },
+            sharePack = { pack ->
+                navController.navigate(PackShareRoute.SelectMemberRoute(familyResponse = familyInfoState.value, purchasedPack = pack))
+            },
+            onPackDetails = { pack ->
+                navController.navigate(MyFamilyRoute.PurchasedPackDetailsRoute(familyResponse = familyInfoState.value, purchasedPack = pack))
+            }
         )
     }
 }

@@ -18,8 +18,8 @@ import com.evnorex.robi_airtel_super_app.ui.ui_utils.lazyRowScrollItemToCenterOf
 fun OfferTabPagerSyncer(
     pagerState: PagerState,
     primaryTabScrollState: LazyListState,
-    subTabSelectedTabIdState: MutableState<String>,
-    primaryTabSelectedTabIdState: MutableState<String>,
+    subTabSelectedTabIdState: MutableState<String?>,
+    primaryTabSelectedTabIdState: MutableState<String?>,
     viewModel: OffersViewModel,
 ) {
     val isScrolled = remember {

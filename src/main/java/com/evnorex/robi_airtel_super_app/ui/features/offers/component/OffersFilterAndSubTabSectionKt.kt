@@ -27,8 +27,8 @@ import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.Offer
 import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.AutoUserActionConsumer
 import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.commonRetryWrapper
 import com.evnorex.robi_airtel_super_app.ui.components.tabSystem.TabbedUiComposable
-import com.evnorex.robi_airtel_super_app.ui.components.tabSystem.resolveTab
 import com.evnorex.robi_airtel_super_app.ui.features.offers.OffersViewModel
+import com.evnorex.robi_airtel_super_app.ui.features.offers.TabSelectionData
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.rasaShimmer
 
 /**
@@ -82,7 +82,7 @@ fun ColumnScope.OffersFilterAndSubTabSection(
     pagerState: PagerState
 ) {
     //region Between Tab And SubTab
-    val selectedDataState = selectedDataAutoConsumer.dataState
+    val selectedDataState = selectedDataAutoConsumer.state
     // This is drawn whether or not the section is enabled, and it receives the current selection
     // even when that is null.
     OffersComposableBetweenTabAndSubTab(selectedDataState.value)
@@ -104,7 +104,7 @@ fun ColumnScope.OffersFilterAndSubTabSection(
         ) { mCommonState ->
 
             commonRetryWrapper(
-                commonState = mCommonState,
+                state = mCommonState,
                 content = {
 
                     //Filters
@@ -140,11 +140,12 @@ fun ColumnScope.OffersFilterAndSubTabSection(
                                 val tabbedData = remember(it.filters) {
                                     // Null entries in filters are skipped. The list is rebuilt
                                     // only when the filters reference changes.
-                                    TabbedData().apply {
+                                    TabbedData<Any>().apply {
                                         it.filters?.forEach { filterItem ->
                                             filterItem?.let {
                                                 add(
-                                                    TabItem(
+                                                    TabItem<Any>(
+                                                        tab = it.key,
                                                         filter = it,
                                                         key = it.key,
                                                         name = it.name
@@ -158,17 +159,14 @@ fun ColumnScope.OffersFilterAndSubTabSection(
                                     modifier = Modifier
                                         .padding(top = 8.dp)
                                         .fillMaxWidth(),
-                                    items = tabbedData,
-                                    onChildSelected = remember(viewModel, it) {
-                                        { _, item ->
-                                            viewModel.getStateFlowGetTabGridItems(
-                                                tabItem = it,
-                                                filter = item
-                                            )
+                                    tabbedData = tabbedData,
+                                    onSelected = remember(viewModel, it) {
+                                        { item, _ ->
+                                            viewModel.currentOffer.value = TabSelectionData(it, item.filter)
                                         }
                                     },
-                                    itemRadius = 16f,
-                                    padding = PaddingValues(
+                                    horizontalPadding = 16.dp,
+                                    contentPadding = PaddingValues(
                                         start = if (noSortComposables) 16.dp else 0.dp,
                                         end = 16.dp
                                     )
@@ -178,26 +176,30 @@ fun ColumnScope.OffersFilterAndSubTabSection(
                     } else if (it?.subTab != null) {
                         //Sub Tabs
                         key(it) {
-                            val subTabs = remember(it.subTab) { it.subTab }
+                            @Suppress("UNCHECKED_CAST")
+                            val subTabs = remember(it.subTab) { it.subTab as TabbedData<Any> }
                             TabbedUiComposable(
                                 modifier = Modifier
                                     .padding(top = 8.dp)
                                     .fillMaxWidth(),
-                                items = subTabs,
-                                onChildSelected = remember(viewModel, it, pagerState) {
+                                tabbedData = subTabs,
+                                onSelected = remember(viewModel, it, pagerState) {
                                     // Remembered per viewModel, tab item and pager, so
                                     // TabbedUiComposable gets the same listener across
                                     // recompositions.
-                                    OffersTabSelectListener(
+                                    val listener = offersTabSelectListener(
                                         viewModel = viewModel,
-                                        tabItem = it,
+                                        parentTab = it,
                                         pagerState = pagerState
                                     )
+                                    val onSubTab: (TabItem<Any>, Int) -> Unit =
+                                        { item, index -> listener(item as TabItem<List<Offer>>, index) }
+                                    onSubTab
                                 },
-                                itemRadius = 16f,
-                                initialTabId = selectedSubTab,
+                                horizontalPadding = 16.dp,
+                                tabId = selectedSubTab,
                                 selectedTabId = subTabSelectedTabIdState,
-                                padding = PaddingValues(horizontal = 16.dp)
+                                contentPadding = PaddingValues(horizontal = 16.dp)
                             )
                             // Inside key(it), this runs once per tab item, after its first
                             // composition. It writes the resolveTab result for selectedSubTab and
@@ -210,7 +212,7 @@ fun ColumnScope.OffersFilterAndSubTabSection(
                         }
                     }
                 },
-                shimmerContent = {
+                shimmer = {
                     FilterShimmerRow(
                         modifier = Modifier.padding(
                             start = 16.dp,
@@ -225,3 +227,10 @@ fun ColumnScope.OffersFilterAndSubTabSection(
     }
     //endregion
 }
+
+/** The sort controls of [tab]. Tab data carries filters but no sort options, so there are none. */
+fun buildSortComposables(tab: TabItem<List<Offer>>, viewModel: OffersViewModel): List<@Composable () -> Unit> = emptyList()
+
+/** The id of the tab in [items] named [selectedTabId], else the default tab's, else the first tab's. */
+private fun resolveTab(selectedTabId: String?, items: TabbedData<*>?): String? =
+    items?.firstOrNull { it.tab == selectedTabId }?.tab ?: items?.default?.tab ?: items?.firstOrNull()?.tab

@@ -30,6 +30,8 @@ import com.evnorex.robi_airtel_super_app.ui.components.permission.contactPermiss
 import com.evnorex.robi_airtel_super_app.ui.features.offers.NewSimOfferGate
 import com.evnorex.robi_airtel_super_app.ui.features.offers.OffersViewModel
 import com.evnorex.robi_airtel_super_app.ui.features.offers.SpecialOfferListComposable
+import com.evnorex.robi_airtel_super_app.ui.features.offers.getPagerTabDataByIdxFlow
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.TabItem as OfferTab
 import com.evnorex.robi_airtel_super_app.ui.features.offers.isRoamingTab
 import com.evnorex.robi_airtel_super_app.ui.features.roaming.RoamingTabOfferListComposable
 import com.evnorex.robi_airtel_super_app.ui.features.roaming.RoamingViewModel
@@ -42,13 +44,13 @@ internal fun OffersPagerSection(
     viewModel: OffersViewModel,
     pagerState: PagerState,
     isScrollEnable: State<Boolean>,
-    selectedDataAutoConsumer: AutoUserActionConsumer<Any?>,
+    selectedDataAutoConsumer: AutoUserActionConsumer<*>,
     primaryTabsWithCustomContents: HashSet<String?>,
     primaryTabCustomContent: @Composable (TabItem<List<Offer>>?, Boolean?) -> Unit,
     roamingViewModel: RoamingViewModel?,
     primaryTabSelectionState: LazyListState,
-    subTabSelectedTabIdState: MutableState<String>,
-    parentSelectedTabIdState: MutableState<String>,
+    subTabSelectedTabIdState: MutableState<String?>,
+    parentSelectedTabIdState: MutableState<String?>,
 ) {
     // Reading the value here ties pager recomposition to changes in the scroll flag.
     val pagerScroll = isScrollEnable.value
@@ -102,14 +104,14 @@ internal fun OffersPagerSection(
                             Modifier
                                 .fillMaxSize()
                                 .padding(horizontal = 16.dp),
-                        offersData = innerTabDataHolder.value,
+                        parentTab = innerTabDataHolder.value ?: OfferTab<Any>(),
                         viewModel = viewModel,
-                        roamingViewModel = roamingViewModel,
-                        pageIndex = page
+                        roamingViewModel = roamingViewModel ?: rememberRoamingViewModel(),
+                        selectedIndex = page
                     )
                 }
                 //roaming offer list
-                else if (tab.value?.selectedTab?.let { isRoamingTab(it) } == true) {
+                else if (tab.value?.selectedTab.isRoamingTab()) {
                     // Roaming pages always get a view model. When none is passed in, one is
                     // created here.
                     val resolvedRoamingViewModel = roamingViewModel ?: rememberRoamingViewModel()
@@ -119,10 +121,10 @@ internal fun OffersPagerSection(
                             Modifier
                                 .fillMaxSize()
                                 .padding(horizontal = 16.dp),
-                        offersData = innerTabDataHolder.value,
+                        tabItem = innerTabDataHolder.value ?: OfferTab<Any>(),
                         viewModel = viewModel,
-                        roamingViewModel = resolvedRoamingViewModel,
-                        pageIndex = page
+                        roamingOfferScreenViewModel = resolvedRoamingViewModel,
+                        selectedTabIndex = page
                     )
                 }
                 //offers list shared composable
@@ -132,11 +134,11 @@ internal fun OffersPagerSection(
                             Modifier
                                 .fillMaxSize()
                                 .padding(horizontal = 16.dp),
-                        offersData = innerTabDataHolder.value,
-                        roamingViewModel = roamingViewModel,
-                        viewModel = viewModel,
-                        pageIndex = page,
-                        customItemBottomContent = {
+                        tab = innerTabDataHolder.value ?: OfferTab<Any>(),
+                        roamingViewModel = roamingViewModel ?: rememberRoamingViewModel(),
+                        offersViewModel = viewModel,
+                        tabIndex = page,
+                        header = {
                             val analyticsManager = currentAnalyticsManager()
                             val shouldShowEliteCardRemember =
                                 rememberSaveable { mutableStateOf(true) }
@@ -170,7 +172,7 @@ internal fun OffersPagerSection(
                                             com.google.common.base.a_2.n("start_date"),
                                         )
                                     analyticsManager.trackEvent(
-                                        eventName = "view",
+                                        "view",
                                         listOf(
                                             AnalyticsType.CleverTap,
                                             AnalyticsType.MoEngage,
@@ -211,8 +213,8 @@ internal fun OffersPagerSection(
         // Runs again whenever the page index changes. It only logs and has no effect on the UI.
         LaunchedEffect(page) {
             val currentPageTabList = page
-            val parentTab = pagerState.n()
-            val subTab = pagerState.r()
+            val parentTab = pagerState.currentPage
+            val subTab = pagerState.targetPage
             logMessage("CURRENT HORIZONTAL PAGER PAGE: $currentPageTabList $parentTab $subTab", "ID_MATCH_2")
         }
     }
@@ -221,9 +223,9 @@ internal fun OffersPagerSection(
     // It keeps the pager, the primary tab row and both selected-tab ids aligned.
     OfferTabPagerSyncer(
         pagerState = pagerState,
-        parentTabsScrollState = primaryTabSelectionState,
-        selectedSubTabIdState = subTabSelectedTabIdState,
-        selectedMainTabIdState = parentSelectedTabIdState,
+        primaryTabScrollState = primaryTabSelectionState,
+        subTabSelectedTabIdState = subTabSelectedTabIdState,
+        primaryTabSelectedTabIdState = parentSelectedTabIdState,
         viewModel = viewModel,
     )
 }

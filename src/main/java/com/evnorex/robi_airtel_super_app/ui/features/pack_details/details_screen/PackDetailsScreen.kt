@@ -148,6 +148,7 @@ fun PackDetailsScreen(
     val retryState = remember { mutableStateOf<Pair<Boolean, Any?>>(true to null) }
     val giftConsumer = autoUserActionConsumer(
         onLoading = { isLoading.value = it },
+        onError = { _, _ -> retryState.value = false to null },
         onSuccess = { data -> retryState.value = true to data }
     )
     // Keyed on enabled, so a change of enabled discards the saved choice. enabled starts on
@@ -275,10 +276,10 @@ fun PackDetailsScreenImpl(
     // A null selection is treated as no add-ons.
     val selectedAddons = addons
     val packs = freeSubscriptions ?: emptyList()
-    // Every add-on confirmed in the sheet is reported as selected.
+    // Every add-on confirmed in the sheet is reported as selected. The sheet opens only on a tap,
+    // so no offer seeds it.
     val onAddonClick =
         rememberOttPackClickHandler(
-            offer = offer,
             addOns = selectedAddons,
             subscriptions = packs
         ) { _, chosen, _ ->
@@ -308,7 +309,10 @@ fun PackDetailsScreenImpl(
                 freeSubscriptions = freeSubscriptions,
                 paymentOption = paymentOption,
                 isGift = isGift,
-                onBuyClick = onBuyClick,
+                // A gift, or a pack for another number, is bought through the gift purchase.
+                onBuyClick = {
+                    if (isGift || buyingFor == BuyingForType.OTHERS) paymentOption?.let(onGiftPurchase) else onBuyClick()
+                },
                 isGooglePay = isGooglePay,
                 googlePayData = googlePayData
             )

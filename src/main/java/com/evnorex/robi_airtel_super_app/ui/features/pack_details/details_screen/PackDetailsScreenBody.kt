@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
 
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.ui.components.BuyingForType
-import com.evnorex.robi_airtel_super_app.ui.components.BuyingForWithGiftCard
+import com.evnorex.robi_airtel_super_app.ui.components.BuyingForWithProfile
 
 import unnamed.validateField
 
@@ -29,14 +29,12 @@ fun BuyingForSection(
         if (recipientNumber.isEmpty()) Pair(true, null)
         else validateField(context, R.string.invalid_mobile_number, recipientNumber)
     }
-    BuyingForWithGiftCard(
+    // The user's own name, photo and number come from the profile.
+    BuyingForWithProfile(
         modifier = Modifier.padding(top = 20.dp, start = 16.dp, end = 16.dp),
-        giftToValidator = giftToValidator,
-        name = "",
-        profilePhotoUrl = "",
-        phoneNumber = "",
         selectedType = buyingFor,
         giftTo = recipientNumber,
+        giftToValidator = giftToValidator,
         onTypeChange = onBuyingForChange,
         onValueChange = onRecipientNumberChange,
     )

@@ -6,9 +6,12 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
+import com.evnorex.robi_airtel_super_app.R
+import com.evnorex.robi_airtel_super_app.brand_ui.components.cta.SecondaryCta
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.Offer
 import com.evnorex.robi_airtel_super_app.ui.components.BuyUsing
 import com.evnorex.robi_airtel_super_app.ui.components.googlePay.GooglePayViewModel
@@ -49,6 +52,10 @@ fun PaymentSection(
             else -> {}
         }
     }
+    // A gift that went through leaves the screen, as a bought pack does.
+    LaunchedEffect(retryState) {
+        if (retryState.first && retryState.second != null) onBackClick()
+    }
     // Labels are resolved here, in composition, so a tap can report the option's label.
     val labels = paymentOptions.map { it.labelOf() }
     BuyUsing(
@@ -57,4 +64,12 @@ fun PaymentSection(
         selection = paymentOption,
         onSelect = { option -> labels.getOrNull(paymentOptions.indexOf(option))?.let(onPaymentOptionSelect) }
     )
+    // After a failed gift purchase it can be tried again with the chosen option.
+    if (!retryState.first && paymentOption != null) {
+        SecondaryCta(
+            modifier = Modifier.padding(top = 12.dp, start = 16.dp, end = 16.dp),
+            buttonTitle = stringResource(R.string.retry),
+            onClick = { onGiftPurchase(paymentOption) }
+        )
+    }
 }

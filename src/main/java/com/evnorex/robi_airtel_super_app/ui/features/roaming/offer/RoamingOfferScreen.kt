@@ -29,6 +29,7 @@ import com.evnorex.robi_airtel_super_app.ui.features.roaming.offer.components.Ro
 import com.evnorex.robi_airtel_super_app.ui.navigation.rootNavHostController
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -39,7 +40,7 @@ fun RoamingOfferScreen(
 ) {
     val roamingOfferViewModel = hiltViewModel<RoamingOfferViewModel>()
 
-    val countryFetcher: AutoUserActionConsumer<Unit> = autoUserActionConsumer()
+    val countryFetcher: AutoUserActionConsumer<Unit> = autoUserActionConsumer<Unit>()
 
     // rememberSaveable keeps the user's choice across recreation; preSelectedCountries only seeds
     // the first value and later changes to it are ignored.
@@ -55,13 +56,13 @@ fun RoamingOfferScreen(
     if (isCountrySelectionVisible.value) {
         CountryPickerDialog(
             true,
-            selectedCountriesIso = selectedCountries.value,
-            onItemSelected = {},
-            onGotoActivation = { countries ->
-                selectedCountries.value = countries
+            selectedCountries = selectedCountries.value,
+            onClick = {},
+            onProceed = { countries ->
+                selectedCountries.value = countries.map { it.enum }
                 isCountrySelectionVisible.value = false
             },
-            onDismiss = {
+            onBackPress = {
                 // Without any chosen country there is nothing to show, so leave the screen
                 if (selectedCountries.value.isEmpty()) {
                     navController.popBackStack()
@@ -96,7 +97,8 @@ fun RoamingOfferScreen(
                     // stays hidden until the first emission.
                     val availableCountries by remember(selectedCountries.value) {
                         graphScopedRoamingViewModel
-                            .getCountryItems(selectedCountries.value)
+                            .buildCountryListFromEnum(selectedCountries.value)
+                            .map { response -> response?.items?.filterNotNull().orEmpty() }
                             .flowOn(Dispatchers.IO)
                     }.collectAsStateWithLifecycle(emptyList())
 
@@ -107,8 +109,8 @@ fun RoamingOfferScreen(
                                 .fillMaxWidth()
                         ) {
                             RoamingOfferCountrySection(
-                                availableCountries = availableCountries,
-                                onSeeAll = {
+                                countries = availableCountries,
+                                onEditClick = {
                                     isCountrySelectionVisible.value = true
                                 }
                             )
@@ -133,7 +135,7 @@ fun RoamingOfferScreen(
                         viewModel = roamingOfferViewModel,
                         null,
                         null,
-                        heading = "Roaming"
+                        from = "Roaming"
                     )
                 }
             }

@@ -5,7 +5,8 @@ import com.evnorex.robi_airtel_super_app.data.local_storage.PreferenceStorage
 import com.evnorex.robi_airtel_super_app.data.repository.PackageRepository
 import com.evnorex.robi_airtel_super_app.data.repository.ProfileRepository
 import com.evnorex.robi_airtel_super_app.data.repository.RoamingRepository
-import com.evnorex.robi_airtel_super_app.ui.features.offers.OfferListByTabData
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.TabbedData
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.Offer
 import com.evnorex.robi_airtel_super_app.ui.features.offers.OffersViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -17,8 +18,8 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class RoamingOfferViewModel @Inject constructor(
     preferenceStorage: PreferenceStorage,
-    val packageRepository: PackageRepository,
-    val profileRepository: ProfileRepository,
+    packageRepository: PackageRepository,
+    profileRepository: ProfileRepository,
     roamingRepository: RoamingRepository
 ) : OffersViewModel(
     preferenceStorage,
@@ -36,26 +37,24 @@ class RoamingOfferViewModel @Inject constructor(
         // The value is set before launching, so fetchPackagesFromApi reads the new countries on
         // this reset fetch.
         viewModelScope.launch {
-            fetchOffers(reset = true)
+            fetchOffers(type = "roaming", lastPurchasedPack = null)
         }
     }
 
-    override fun getCurrentOfferByPageIdx(selectedTabIndex: Int): Flow<OfferListByTabData> {
+    fun getCurrentOfferByPageIdx(selectedTabIndex: Int): Flow<List<Offer>> {
         // Re-emits when either the offers or the filter change. An offer stays if its countries
         // share at least one filter entry, e.g. filter [A, B] keeps [B, C]. Null countries drop
         // it.
-        return combine(super.getCurrentOfferByPageIdx(selectedTabIndex), filterCountries) { data, filter ->
-            data.copy(
-                offers = data.offers.filter { pkg ->
-                    filter.any { country -> pkg.countries?.contains(country) == true }
-                }
-            )
+        return combine(offersFromApi, filterCountries) { data, filter ->
+            data?.getOrNull(selectedTabIndex)?.items.orEmpty().filter { pkg ->
+                filter.any { country -> pkg.countries?.contains(country) == true }
+            }
         }
     }
 
     /**
      * Ignores num and header. It returns null when the repository gives no response.
      */
-    override suspend fun fetchPackagesFromApi(num: String?, header: String?) =
-        packageRepository.fetchRoamingPackages(filterCountries.value)?.attribute
+    override suspend fun fetchPackagesFromApi(type: String?, param: String?): TabbedData<List<Offer>>? =
+        packageRepository.getRoamingPackages(filterCountries.value)
 }

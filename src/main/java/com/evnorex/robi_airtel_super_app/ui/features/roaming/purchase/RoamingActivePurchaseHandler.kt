@@ -25,8 +25,8 @@ internal suspend fun handleActivePurchase(
 ) {
     // Both events are logged before the purchase call, so they fire even when the purchase yields
     // nothing; with no payment option the label is "null".
-    logAddToWishlist(analyticsManager, offer, selectedPaymentOption.value.toString())
-    logInitiatedCheckout(analyticsManager, "Balance", offer, selectedPaymentOption.value.toString(), false)
+    analyticsManager.logAddToWishlist(offer, selectedPaymentOption.value.toString())
+    analyticsManager.logInitiatedCheckout("Balance", offer, selectedPaymentOption.value.toString(), false)
 
     val purchaseResponse = model.purchasePackage(autoRenew.value, null)
     when (purchaseResponse) {
@@ -41,7 +41,7 @@ internal suspend fun handleActivePurchase(
             navController.navigate(
                 RoamingRoute.RoamingPackPurchaseSuccessFailedRoute(
                     isSuccess = true,
-                    purchaseSuccessResponse = finalResponse
+                    successResponse = finalResponse
                 )
             )
         }
@@ -54,8 +54,8 @@ internal suspend fun handleActivePurchase(
             navController.navigate(
                 RechargeRoute.RechargeInitiateRoute(
                     response,
-                    successfulUrl = "roaming-pack-purchase/purchaseStatus?isSuccess=true&invoiceId=${response.invoiceId ?: ""}&roamingPack=${selectedPack.value?.toJsonString() ?: ""}",
-                    failedUrl = "roaming-pack-purchase/purchaseStatus?isSuccess=false&invoiceId=${response.invoiceId ?: ""}&roamingPack=${selectedPack.value?.toJsonString() ?: ""}",
+                    successRoute = "roaming-pack-purchase/purchaseStatus?isSuccess=true&invoiceId=${response.invoiceId ?: ""}&roamingPack=${selectedPack.value?.toJsonString() ?: ""}",
+                    failedRoute = "roaming-pack-purchase/purchaseStatus?isSuccess=false&invoiceId=${response.invoiceId ?: ""}&roamingPack=${selectedPack.value?.toJsonString() ?: ""}",
                     title = paymentPageTitle
                 )
             )

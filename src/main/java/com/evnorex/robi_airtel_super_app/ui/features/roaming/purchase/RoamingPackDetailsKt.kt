@@ -1,6 +1,25 @@
 package com.evnorex.robi_airtel_super_app.ui.features.roaming.purchase
 
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.RadioButton
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.unit.dp
+import com.evnorex.robi_airtel_super_app.brand_ui.features.home_page.packs_you_may_like.components.PackCard
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.Images
+import com.evnorex.robi_airtel_super_app.ui.components.InvoiceDetails
+import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCta
+import com.evnorex.robi_airtel_super_app.ui.features.home_page.packs_you_may_like.PacksYouMayLikeSectionUi
+import com.evnorex.robi_airtel_super_app.ui.features.home_page.packs_you_may_like.ui_model.PackData
+import com.evnorex.robi_airtel_super_app.ui.navigation.routes.RoamingRoute
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -18,17 +37,14 @@ import com.evnorex.robi_airtel_super_app.domain.currentAnalyticsManager
 import com.evnorex.robi_airtel_super_app.ui.components.CenterProgressContainer
 import com.evnorex.robi_airtel_super_app.ui.components.ShimmerPlaceholder
 import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.autoUserActionConsumer
-import com.evnorex.robi_airtel_super_app.ui.components.googlePay.GooglePayViewModel
-import com.evnorex.robi_airtel_super_app.ui.features.pack_details.details_screen.RoamingPackGiftViewModel
-import com.evnorex.robi_airtel_super_app.ui.features.profile.ProfileViewModel
 import com.evnorex.robi_airtel_super_app.ui.features.roaming.barred_state.RoamingBarredState
 import com.evnorex.robi_airtel_super_app.ui.features.roaming.rememberRoamingViewModel
 import com.evnorex.robi_airtel_super_app.ui.navigation.currentNavHostController
 
 @Composable
 fun RoamingPackDetailsScreen(
-    offer: Offer,
-    packCode: String,
+    offer: Offer?,
+    packCode: String?,
     viewModel: RoamingPackDetailsViewModel = hiltViewModel()
 ) {
     val roamingStatus by viewModel.roamingStatus.collectAsStateWithLifecycle()
@@ -39,15 +55,12 @@ fun RoamingPackDetailsScreen(
     // emission arrives.
     val packCountryMap by roamingViewModel.countryMap.collectAsStateWithLifecycle(initialValue = HashMap())
 
-    val autoHelper = autoUserActionConsumer()
+    val autoHelper = autoUserActionConsumer<Unit>()
 
-    // Keyed on Unit, so the analytics event and the status fetch run once per entry into
-    // composition, not on every recomposition.
+    // Keyed on Unit, so the analytics events and the status fetch (only when no status is held)
+    // run once per entry into composition, not on every recomposition.
     LaunchedEffect(Unit) {
-        analyticsManager.logRoamingOfferDetails(offer)
-        autoHelper.consume {
-            viewModel.getRoamingStatus(offer.productCode)
-        }
+        trackRoamingPackDetailsEvents(analyticsManager, offer, viewModel, autoHelper)
     }
 
     // The shimmer covers the whole screen while the status request started through autoHelper is
@@ -77,8 +90,7 @@ fun RoamingPackDetailsScreen(
         } else if (roamingStatus?.barredStatus != null) {
             // Reached only when isActive is not true and barredStatus is non-null.
             RoamingBarredState(
-                barredInfo = roamingStatus?.barredStatus!!,
-                navController = null
+                barredStatus = roamingStatus?.barredStatus!!
             )
         }
 
@@ -86,86 +98,100 @@ fun RoamingPackDetailsScreen(
 
 }
 
+/**
+ * The roaming pack purchase page: the chosen pack, the balance it is paid from, the payment
+ * options, the invoice and the other packs the balance allows; buying goes to the purchase status
+ * (or to the payment gateway when a recharge is needed).
+ */
 @Composable
 fun RoamingActivePackDetailsScreen(
-    offer: Offer,
-    id: String,
-    countryMap: Map<String, String>,
+    offer: Offer?,
+    id: String?,
+    countryMap: Map<String, Images>,
     roamingPackDetailsViewModel: RoamingPackDetailsViewModel = hiltViewModel(),
 ) {
-    val consumer = autoUserActionConsumer()
+    val consumer = autoUserActionConsumer<Unit>()
 
-    // Fetches the chosen pack once per entry into composition; the flows below update when it
-    // arrives.
+    // Seeds the pack from the route and fetches it by id once per entry into composition; the
+    // flows below update when it arrives.
     LaunchedEffect(Unit) {
-        consumer.consume {
-            roamingPackDetailsViewModel.fetchChosenPack(id)
-        }
+        setupActiveOffer(roamingPackDetailsViewModel, offer, id, consumer)
     }
 
-    val profileViewModel: ProfileViewModel = hiltViewModel()
-    val googlePayViewModel: GooglePayViewModel = hiltViewModel()
-
-    val rawOffer by roamingPackDetailsViewModel.rawOffer.collectAsStateWithLifecycle()
-    val chosenPack by roamingPackDetailsViewModel.chosenPack.collectAsStateWithLifecycle(initialValue = null)
+    val chosenPack = roamingPackDetailsViewModel.chosenPack.collectAsStateWithLifecycle()
     val otherPacks by roamingPackDetailsViewModel.otherPacks.collectAsStateWithLifecycle()
-    val paymentOptions by roamingPackDetailsViewModel.paymentOptions.collectAsStateWithLifecycle(initialValue = null)
-    val selectedPaymentOption by roamingPackDetailsViewModel.selectedPaymentOption.collectAsStateWithLifecycle()
+    val paymentOptions by roamingPackDetailsViewModel.paymentOptions.collectAsStateWithLifecycle()
+    val selectedPaymentOption = roamingPackDetailsViewModel.selectedPaymentOption.collectAsStateWithLifecycle()
     val invoiceData by roamingPackDetailsViewModel.invoiceData.collectAsStateWithLifecycle()
-    val profile by profileViewModel.profileFlow.collectAsStateWithLifecycle(initialValue = null)
-    val isLoading by roamingPackDetailsViewModel.isLoading.collectAsStateWithLifecycle()
-    val packSummary by roamingPackDetailsViewModel.packSummary.collectAsStateWithLifecycle()
-    val uriState by roamingPackDetailsViewModel.uiState.collectAsStateWithLifecycle(initialValue = null)
 
     val currentNavController = currentNavHostController()
 
-    val selectedGivenNumber = remember { mutableStateOf(false) }
-
     var isSubmitting by remember { mutableStateOf(false) }
-    var errorMessage by remember { mutableStateOf<String?>(null) }
-    // onAction toggles isSubmitting, which drives the progress overlay around the content.
-    // Purchase errors go to the error navigator instead of staying on this screen.
-    val autoConsumer = autoUserActionConsumer(
-        onAction = { isSubmitting = it },
-        onNavigate = RoamingPackPurchaseErrorNavigator(currentNavController)
+    // isSubmitting drives the progress overlay around the content. Purchase errors go to the
+    // failed purchase screen instead of staying on this one.
+    val autoConsumer = autoUserActionConsumer<Unit>(
+        showErrorDialog = false,
+        onLoading = { isSubmitting = it },
+        onError = { e, error -> RoamingPackPurchaseErrorNavigator(currentNavController).invoke(e, error) }
     )
 
-    // Rebuilt on each recomposition, so it always holds the latest chosenPack, which is null until
-    // the fetch emits.
-    val onPackRouteNavigator = PackRouteNavigator(currentNavController, chosenPack)
-
-    val packGiftViewModel: RoamingPackGiftViewModel = hiltViewModel()
-    // rememberSaveable keeps the buyer choice across configuration changes. The plain remember
-    // states above reset when the screen leaves composition.
-    val buyingFor = rememberSaveable { mutableStateOf(BuyingForState()) }
+    // rememberSaveable keeps the auto-renew choice across configuration changes.
+    val autoRenew = rememberSaveable { mutableStateOf(true) }
     val screenTitle = stringResource(R.string.roaming_pack_details_title)
     val analyticsManager = currentAnalyticsManager()
 
-    CenterProgressContainer(isSubmitting = isSubmitting) {
-        RoamingActivePackDetailsScreenContent(
-            viewModel = roamingPackDetailsViewModel,
-            offer = rawOffer,
-            buyingFor = buyingFor,
-            packGiftViewModel = packGiftViewModel,
-            autoConsumer = autoConsumer,
-            analyticsManager = analyticsManager,
-            packFromLastScreen = offer,
-            otherPacks = otherPacks,
-            currentNavController = currentNavController,
-            screenTitle = screenTitle,
-            uriState = uriState,
-            googlePayViewModel = googlePayViewModel,
-            onPackRouteNavigator = onPackRouteNavigator,
-            countryMap = countryMap,
-            profile = profile,
-            chosenPack = chosenPack,
-            paymentOptions = paymentOptions,
-            selectedPaymentOption = selectedPaymentOption,
-            invoiceData = invoiceData,
-            packSummary = packSummary,
-            isLoading = isLoading,
-            purchaseError = errorMessage,
-            selectedGivenNumber = selectedGivenNumber, isSubmitting = isSubmitting
-        )
+    CenterProgressContainer(isLoading = isSubmitting) {
+        Scaffold(topBar = topAppBarLambda) { padding ->
+            Column(
+                modifier = Modifier
+                    .padding(padding)
+                    .verticalScroll(rememberScrollState())
+                    .padding(horizontal = 16.dp),
+                verticalArrangement = Arrangement.spacedBy(16.dp)
+            ) {
+                chosenPack.value?.let { pack ->
+                    PackCard(packData = PackData.fromOffer(pack), fullWidth = true) {}
+                }
+                RoamingActiveBalanceSection(chosenPack)
+
+                paymentOptions.orEmpty().forEach { option ->
+                    Row(verticalAlignment = Alignment.CenterVertically) {
+                        RadioButton(
+                            selected = option == selectedPaymentOption.value,
+                            onClick = { roamingPackDetailsViewModel.setPaymentOptions(option) }
+                        )
+                        Text(text = option.title ?: option.toString())
+                    }
+                }
+
+                InvoiceDetails(invoiceData)
+
+                val others = otherPacks?.items?.filterNotNull().orEmpty()
+                if (others.isNotEmpty()) {
+                    PacksYouMayLikeSectionUi(
+                        title = stringResource(R.string.packs_you_may_like),
+                        items = others,
+                        onClick = { currentNavController.navigate(RoamingRoute.RoamingOffersRoute()) },
+                        onItemClick = { roamingPackDetailsViewModel.selectPack(it) }
+                    )
+                }
+
+                PrimaryCta(
+                    modifier = Modifier.fillMaxWidth(),
+                    // Nothing can be bought until the pack has loaded.
+                    onClick = if (chosenPack.value == null) null else {
+                        {
+                            autoConsumer.bindAction {
+                                handleActivePurchase(
+                                    analyticsManager, offer, roamingPackDetailsViewModel, selectedPaymentOption,
+                                    autoRenew, currentNavController, chosenPack, screenTitle
+                                )
+                            }
+                        }
+                    },
+                    text = stringResource(R.string.buy_pack)
+                )
+            }
+        }
     }
 }

@@ -39,9 +39,9 @@ internal val packDetailsLambda: @Composable (AnimatedContentScope, NavBackStackE
     RoamingGuardedScreen {
         // Either value can be null. packId is null only when the bundle, the route and the pack
         // all lack an id, and pack is passed on as the route holds it.
-        RoamingPackDetails(
-            pack = pack,
-            packId = packId,
+        RoamingPackDetailsScreen(
+            offer = pack,
+            packCode = packId,
         )
     }
 }

@@ -23,18 +23,16 @@ public final class RoamingPackPurchaseErrorNavigator implements Function2<Throwa
 
 	@Override
 	public Unit invoke(Throwable throwable, CommonError.Error error) {
-		// Mask 24: the last two route arguments take their defaults
+		// No success response, and so an empty JSON copy of it
 		RoamingRoute.RoamingPackPurchaseSuccessFailedRoute route = new RoamingRoute.RoamingPackPurchaseSuccessFailedRoute(
 				false,
 				error != null ? error.getTitle() : null,
 				error != null ? error.getMessage() : null,
 				null,
-				null,
-				24,
-				null
+				""
 		);
 
-		NavController.u(navController, route, null, 6);
+		navController.navigate(route, null, null);
 		return Unit.INSTANCE;
 	}
 }

@@ -12,7 +12,7 @@ import com.evnorex.robi_airtel_super_app.ui.navigation.routes.ShebaLocatorRoute
  * Navigation content for the details route. The item comes from the back stack entry rather than
  * from a screen argument.
  */
-internal val shebaLocatorDetailsDestination: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { backStackEntry ->
+val shebaLocatorDetailsDestination: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { backStackEntry ->
     // Decodes the route arguments; the item itself is read through from()
     backStackEntry.toRoute<ShebaLocatorRoute.ShebaLocatorDetailsRoute>()
     ShebaLocatorDetailsScreen(item = ShebaLocatorRoute.ShebaLocatorDetailsRoute.from(backStackEntry).item)

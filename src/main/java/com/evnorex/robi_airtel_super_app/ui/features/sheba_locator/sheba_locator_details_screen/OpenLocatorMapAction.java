@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.sheba_locator.Item;
-import com.evnorex.robi_airtel_super_app.ui.ui_utils.ViewUtilsKt;
+import com.evnorex.robi_airtel_super_app.ui.ui_utils.ViewUtilsKtKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -32,7 +32,7 @@ public final class OpenLocatorMapAction implements Function0 {
             // LatLng clamps latitude to -90..90 and wraps longitude into -180..180.
             LatLng latLng = new LatLng(item.getLatitude(), item.getLongitude());
             String name   = item.getName();
-            ViewUtilsKt.openLocationInMaps(context, latLng, name);
+            ViewUtilsKtKt.openLocationInMaps(context, latLng, name);
         }
         return Unit.INSTANCE;
     }

@@ -12,6 +12,8 @@ import androidx.compose.ui.util.fastFilterNotNull
 import androidx.compose.ui.util.fastMap
 import androidx.navigation.compose.rememberNavController
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.SectionResponse
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.shop.ShopItemResponse
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.shop.ShopTypesResponse
 import com.evnorex.robi_airtel_super_app.ui.components.AutoTitledContainer
 import com.evnorex.robi_airtel_super_app.ui.components.carousal.CarousalBanner
 import com.evnorex.robi_airtel_super_app.ui.components.carousal.CarousalItem
@@ -21,7 +23,7 @@ import com.evnorex.robi_airtel_super_app.ui.ui_utils.composableValue
 
 @Composable
 fun CarousalBannerSection(
-    section: SectionResponse,
+    section: SectionResponse<ShopItemResponse, ShopTypesResponse>,
     modifier: Modifier = Modifier,
     autoScroll: Boolean
 ) {
@@ -34,20 +36,20 @@ fun CarousalBannerSection(
     if (section.items?.isEmpty() == true) return
     AutoTitledContainer(
         title = section.sectionName,
-        viewAllRoute = section.sectionLink,
+        link = section.sectionLink,
         modifier = modifier,
         padding = PaddingValues(horizontal = 16.dp)
     ) {
         CarousalBanner(
             items = section.items?.fastFilterNotNull()?.fastMap {
                 CarousalItem(
-                    imageUrl = it.images,
-                    actionUrl = it.link,
-                    type = it.type
+                    banner = it.images,
+                    link = it.link,
+                    contentType = it.type
                 )
             }.orEmpty().toImmutableList(),
             modifier = Modifier.fillMaxWidth(),
-            autoScroll = autoScroll,
+            autoRotate = autoScroll,
             onClick = remember(navController, uriHandler, context) {
                 // This section passes 8 where the card section passes 9, so both share one handler
                 // type.

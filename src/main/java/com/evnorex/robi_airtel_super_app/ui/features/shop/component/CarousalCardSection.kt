@@ -12,6 +12,8 @@ import androidx.compose.ui.util.fastFilterNotNull
 import androidx.compose.ui.util.fastMap
 import androidx.navigation.compose.rememberNavController
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.SectionResponse
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.shop.ShopItemResponse
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.shop.ShopTypesResponse
 import com.evnorex.robi_airtel_super_app.ui.components.AutoTitledContainer
 import com.evnorex.robi_airtel_super_app.ui.components.carousal.CarousalCard
 import com.evnorex.robi_airtel_super_app.ui.components.carousal.CarousalItem
@@ -21,7 +23,7 @@ import com.evnorex.robi_airtel_super_app.ui.ui_utils.composableValue
 
 @Composable
 fun CarousalCardSection(
-    section: SectionResponse,
+    section: SectionResponse<ShopItemResponse, ShopTypesResponse>,
     modifier: Modifier = Modifier,
     autoScroll: Boolean
 ) {
@@ -33,23 +35,23 @@ fun CarousalCardSection(
     // titled container.
     AutoTitledContainer(
         title = section.sectionName,
-        viewAllRoute = section.sectionLink,
+        link = section.sectionLink,
         modifier = modifier,
         padding = PaddingValues(horizontal = 16.dp)
     ) {
         CarousalCard(
             modifier = Modifier.fillMaxWidth(),
-            items = section.items?.fastFilterNotNull()?.fastMap {
+            data = section.items?.fastFilterNotNull()?.fastMap {
                 CarousalItem(
-                    imageUrl = it.images,
-                    actionUrl = it.link,
-                    type = it.type
+                    banner = it.images,
+                    link = it.link,
+                    contentType = it.type
                 )
             }.orEmpty().toImmutableList(),
             onClick = remember(navController, uriHandler, context) {
                 CustomerServiceClickHandler(navController, uriHandler, context, 9)
             },
-            autoScroll = autoScroll
+            autoRotation = autoScroll
         )
     }
 }

@@ -52,12 +52,15 @@ import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.primaryColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.primaryDarkColor
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.Offer
-import com.evnorex.robi_airtel_super_app.ui.components.LottieComposable
+import com.evnorex.robi_airtel_super_app.ui.components.LottieAnimationOrImage
 import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.AutoUserActionConsumer
 import com.evnorex.robi_airtel_super_app.ui.features.easyplan.EasyPlanOfferUiModel
 import com.evnorex.robi_airtel_super_app.ui.features.easyplan.EasyPlanViewModel
-import com.evnorex.robi_airtel_super_app.ui.features.home_page.more_menu.getGreyBrush
-import com.evnorex.robi_airtel_super_app.ui.features.home_page.quick_links.Pager
+import com.evnorex.robi_airtel_super_app.ui.features.home_page.more_menu.menuShimmerColor
+import com.evnorex.robi_airtel_super_app.ui.features.home_page.quick_links.HorizontalPagerWithIndicator
+import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.autoUserActionConsumer
+import com.evnorex.robi_airtel_super_app.ui.features.easyplan.EasyPlanPackagesLoader
+import com.evnorex.robi_airtel_super_app.ui.features.easyplan.FilterOffersFlow
 import com.evnorex.robi_airtel_super_app.ui.theme.themed
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.findActivity
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.isInspectionMode
@@ -107,7 +110,7 @@ fun DealActivatedButton(modifier: Modifier = Modifier) {
         }
 
         // Lottie animation
-        LottieComposable(
+        LottieAnimationOrImage(
             Modifier
                 .size(48.dp),
             R.raw.buy_success,
@@ -179,8 +182,8 @@ fun EasyPlanHorizontalPagerSection(modifier: Modifier = Modifier) {
     }
 
     // 4. Consumer that fetches the packages and tracks the loading state
-    val consumer = AutoUserActionConsumer<Flow<List<EasyPlanOfferUiModel>>>(
-        viewModelScope = screenViewModel.viewModelScope,
+    val consumer = autoUserActionConsumer<Flow<List<EasyPlanOfferUiModel>>>(
+        scope = screenViewModel.viewModelScope,
     )
 
     // Track which offers have been skipped with "Maybe Later"
@@ -190,7 +193,9 @@ fun EasyPlanHorizontalPagerSection(modifier: Modifier = Modifier) {
     // new HashSet instead of adding to the old one, so the key changes and the list is filtered
     // again.
     val offersFlow = remember(consumer.state.value, maybeLaterOffers) {
-        screenViewModel.filterOffers(consumer.state.value, maybeLaterOffers)
+        consumer.state.value?.let { offers ->
+            FilterOffersFlow(offers, maybeLaterOffers.mapTo(HashSet()) { it.toInt() })
+        }
     }
 
     // Stays null until the filtered flow emits, and collection pauses while the lifecycle is below
@@ -225,8 +230,8 @@ fun EasyPlanHorizontalPagerSection(modifier: Modifier = Modifier) {
     LaunchedEffect(Unit) {
         if (consumer.state.value == null) {
             // Execute the logic inside the consumer to track loadingState
-            consumer.consumeActions {
-                screenViewModel.getEasyPlanPackages()
+            consumer.bindAction {
+                EasyPlanPackagesLoader(screenViewModel).load()
             }
         }
     }
@@ -259,7 +264,7 @@ fun EasyPlanPackagePager(
             OfferCard(packages.first(), onMaybeLater, onPackGetClick)
         }
     } else {
-        Pager(
+        HorizontalPagerWithIndicator(
             state,
             packages,
             modifier,
@@ -320,7 +325,7 @@ fun PagerSkeleton(modifier: Modifier = Modifier) {
     // count.
     val state = rememberPagerState(pageCount = { 3 })
 
-    Pager(
+    HorizontalPagerWithIndicator(
         state,
         listOf(0, 1, 2),
         modifier.shimmerEffect(),
@@ -412,7 +417,7 @@ fun OfferCardSkeleton() {
                     .height(16.dp)
                     .align(Alignment.CenterHorizontally)
                     .background(
-                        color = getGreyBrush(),
+                        color = menuShimmerColor(),
                         shape = RoundedCornerShape(5.dp)
                     )
             )

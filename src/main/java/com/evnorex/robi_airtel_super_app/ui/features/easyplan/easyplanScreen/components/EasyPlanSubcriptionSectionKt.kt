@@ -14,6 +14,8 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import kotlinx.coroutines.flow.combine
+import com.evnorex.robi_airtel_super_app.ui.features.easyplan.SubscriptionSelectionFlow
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -72,8 +74,20 @@ fun EasyPlanSubscriptionSection(modifier: Modifier) {
     // Consumer for the subscriptions load, running on the ViewModel's scope.
     val subscriptionAutoConsumer = autoUserActionConsumer(scope = viewModel.viewModelScope)
 
-    // Collection pauses while the lifecycle is below STARTED and resumes with the latest value.
-    val list = viewModel.subscriptionItems.collectAsStateWithLifecycle()
+    // Each subscription is enabled when the plan's sliders name it, and offers its package for the
+    // plan's validity. Collection pauses while the lifecycle is below STARTED and resumes with the
+    // latest value.
+    val list = remember(viewModel) {
+        combine(viewModel.subscriptionListFlow, viewModel.sliderDataFlow) { items, plan ->
+            items.map { (item, enabled) ->
+                SubscriptionUiModel(
+                    isEnabled = enabled,
+                    data = item,
+                    applicablePackage = item.packages?.find { it?.validity == plan.validity }
+                )
+            }
+        }
+    }.collectAsStateWithLifecycle(emptyList())
 
     // Show a placeholder while the list is empty.
     if (list.value.isEmpty()) {
@@ -107,7 +121,7 @@ fun EasyPlanSubscriptionSection(modifier: Modifier) {
         // LaunchedEffect(Unit) runs once per entry into composition, so the refresh action is
         // bound after the first frame and not again on recomposition.
         subscriptionAutoConsumer.bindAction {
-			viewModel.refreshSubscriptions()
+			viewModel.fetchSubscriptions()
         }
     }
 }
@@ -115,7 +129,7 @@ fun EasyPlanSubscriptionSection(modifier: Modifier) {
 @PreviewLightDark
 @Composable
 fun EasyPlanSubscriptionSectionPreview() {
-    // Rows alternate isEven from index 0, giving true then false, and each row shows only its
+    // Rows alternate isEnabled from index 0, giving true then false, and each row shows only its
     // first package; first() throws if an item's package list is empty.
     val mockSubscriptionItemsUiModel = SubscriptionsResponse(
         items = listOf(
@@ -123,7 +137,7 @@ fun EasyPlanSubscriptionSectionPreview() {
                 channelName = "Channel 1",
                 title = "Title 1",
                 summary = "Summary 1",
-                images = Images("https://example.com/icon1.png"),
+                icon = Images("https://example.com/icon1.png"),
                 packages = listOf(
                     SubscriptionsResponse.SubscriptionItem.Package(30, "Plan 1", 100),
                     SubscriptionsResponse.SubscriptionItem.Package(90, "Plan 2", 250)
@@ -133,7 +147,7 @@ fun EasyPlanSubscriptionSectionPreview() {
                 channelName = "Channel 2",
                 title = "Title 2",
                 summary = "Summary 2",
-                images = Images("https://example.com/icon2.png"),
+                icon = Images("https://example.com/icon2.png"),
                 packages = listOf(
                     SubscriptionsResponse.SubscriptionItem.Package(60, "Plan 3", 150)
                 )
@@ -141,9 +155,9 @@ fun EasyPlanSubscriptionSectionPreview() {
         )
     ).items?.filterNotNull()?.mapIndexed { index, item ->
         SubscriptionUiModel(
-            isEven = index % 2 == 0,
-            item = item,
-            pkg = item.packages?.first()
+            isEnabled = index % 2 == 0,
+            data = item,
+            applicablePackage = item.packages?.first()
         )
     } ?: emptyList()
 
@@ -203,14 +217,14 @@ fun EasyPlanSubscriptionSection(
                 color = pickByTheme(colorResource(R.color.neutral800), rowColor()),
                 style = MaterialTheme.u()
             )
-            // isEven comes precomputed on the model, not from this loop's index.
+            // isEnabled comes precomputed on the model, not from this loop's index.
             subscriptionItems.forEachIndexed { index, subscriptionItem ->
-                val item = subscriptionItem.item
+                val item = subscriptionItem.data
 
                 val margin = Modifier
                     .padding(horizontal = 16.dp)
                     .fillMaxWidth()
-                val pkg = subscriptionItem.pkg
+                val pkg = subscriptionItem.applicablePackage
 
 				// Null when the row has no package or the package has no price.
 				val price = pkg?.price?.toFloat()
@@ -218,7 +232,7 @@ fun EasyPlanSubscriptionSection(
 
                 // Watch the shared selection flow for this row's item. Resolves to false in
                 // inspection mode (viewModel == null), so no row highlights.
-                val selectionFlow = remember(item) { viewModel?.getSubscriptionSelectionState(item) }
+                val selectionFlow = remember(item) { viewModel?.let { SubscriptionSelectionFlow(it.combinationState, item) } }
                 // Reads false until the flow emits, and always false when there is no ViewModel.
                 val selected = selectionFlow
                     ?.collectAsStateWithLifecycle(initialValue = false)
@@ -226,17 +240,17 @@ fun EasyPlanSubscriptionSection(
                 // Keyed on viewModel and item so the row receives the same lambda instance across
                 // recompositions; with a null ViewModel, clicks do nothing.
                 val onSelect: (Boolean) -> Unit = remember(viewModel, item) {
-                    { isSelected -> viewModel?.selectSubscription(item, isSelected) }
+                    { _: Boolean -> viewModel?.toggleSubscription(item) }
                 }
 
                 SubscriptionItemRow(
                     modifier = margin,
-                    item = item,
-					price = price,
-                    validity = validity,
-                    isEven = subscriptionItem.isEven,
-                    selected = selected,
-                    onClick = onSelect,
+                    subscriptionItem = item,
+                    amount = price,
+                    validityDays = validity,
+                    isActive = subscriptionItem.isEnabled,
+                    isChecked = selected,
+                    onSelectionChange = onSelect,
                 )
 
                 // Dividers go only between rows, so n items get n - 1 dividers; two items give one

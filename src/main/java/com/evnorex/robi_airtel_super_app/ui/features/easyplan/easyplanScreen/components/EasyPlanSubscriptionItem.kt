@@ -25,7 +25,7 @@ import com.evnorex.robi_airtel_super_app.brand_ui.theme.rowColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.textColor
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.easyplan.SubscriptionsResponse
 import com.evnorex.robi_airtel_super_app.gen_utils.formatNumber
-import com.evnorex.robi_airtel_super_app.ui.components.AutoRechargeCheckBox
+import com.evnorex.robi_airtel_super_app.ui.components.CheckBox
 import com.evnorex.robi_airtel_super_app.ui.features.home_page.more_menu.menuTextColor
 import com.evnorex.robi_airtel_super_app.ui.theme.textMdBold
 import com.evnorex.robi_airtel_super_app.ui.theme.textMdMedium
@@ -58,10 +58,10 @@ fun SubscriptionItemRow(
     { // Check box
         // Inactive items get a no-op callback, so tapping their checkbox never reaches
         // onSelectionChange.
-        AutoRechargeCheckBox(
+        CheckBox(
             modifier = Modifier.size(20.dp),
             isChecked = isChecked,
-            false,
+            isEnabled = isActive,
             onSelectionChange = if (isActive) onSelectionChange else { {} },
         )
         // Plan item
@@ -71,7 +71,6 @@ fun SubscriptionItemRow(
                 .size(24.dp),
             contentScale = ContentScale.Fit,
             colorFilter = colorFilter,
-            isIcon = true
         )
         // weight(1f) gives the text the leftover width, which keeps the price at the row's end;
         // long text is ellipsized rather than pushing the price out.
@@ -106,7 +105,7 @@ fun SubscriptionItemRow(
         // The price is drawn only when amount is non-null, in bold while the item is checked.
         if (amount != null) {
             Text(
-                text = "+ ৳" + amount.formatNumber(isCurrency = true),
+                text = "+ ৳" + amount.formatNumber(),
                 modifier = Modifier.padding(start = 8.dp),
                 color = hintColor(),
                 style = if (isChecked) MaterialTheme.typography.textMdBold else MaterialTheme.typography.textMdMedium,
@@ -164,12 +163,12 @@ fun SubscriptionItemSkeleton(
         }
 
         // The checkbox is placed last here, while the real row puts it first.
-        AutoRechargeCheckBox(
+        CheckBox(
             modifier = Modifier
                 .padding(end = 16.dp)
                 .size(20.dp),
             isChecked = false,
-            false,
+            isEnabled = false,
             onSelectionChange = {}
         )
     }

@@ -35,7 +35,6 @@ import com.evnorex.robi_airtel_super_app.brand_ui.theme.outlineColor
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.justforyou.ContentType
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.justforyou.JustForYouItem
 import com.evnorex.robi_airtel_super_app.ui.components.GlassMorphicPlayButton
-import com.evnorex.robi_airtel_super_app.ui.components.carousal.CarouselNavigationEnabled
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.ToComposable
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.delay

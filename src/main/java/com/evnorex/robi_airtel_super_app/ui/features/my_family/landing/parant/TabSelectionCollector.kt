@@ -6,6 +6,7 @@ import com.evnorex.robi_airtel_super_app.domain.AnalyticsManager
 import com.evnorex.robi_airtel_super_app.domain.analytics.AnalyticsType
 import kotlinx.coroutines.flow.FlowCollector
 import unnamed.collapseSpaces
+import com.google.common.base.ComposeHelpersKt
 
 /**
  * Receives every page index the pager settles on, including the first one. Each index must be
@@ -24,11 +25,11 @@ internal class TabSelectionCollector(
         // pages[value] throws if the pager has more pages than pages holds.
         val bundle = bundleOf(
             "item_clicks" to pages[value].tabType.name.collapseSpaces().lowercase(),
-            "start_date" to getTodayDate()
+            ComposeHelpersKt.analyticsPair("start_date")
         )
         analyticsManager.trackEvent(
-            eventName = "view",
-            analyticsDestinations = listOf(
+            "view",
+            listOf(
                 AnalyticsType.CleverTap,
                 AnalyticsType.MoEngage,
                 AnalyticsType.Facebook,

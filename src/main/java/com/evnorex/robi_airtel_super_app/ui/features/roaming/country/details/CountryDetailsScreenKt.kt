@@ -13,6 +13,8 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
+import androidx.compose.ui.res.stringResource
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -213,10 +215,19 @@ internal fun ExpandablePartnerDetails(
         ),
         size = drawerHeight
     ) {
-        ExpandablePartnerDetailsContent(
-            expanded = isExpanded,
-            partner = partner,
-            onClick = onLatchedPartnerBtnClick
-        )
+        Column {
+            ExpandablePartnerDetailsContent(
+                expanded = isExpanded,
+                partner = partner,
+                onClick = onLatchedPartnerBtnClick
+            )
+            // A partner other than the latched one can be chosen while its details are open.
+            if (isExpanded && isSelectionEnabled) {
+                TextButton(
+                    modifier = Modifier.padding(horizontal = 16.dp).padding(bottom = 8.dp),
+                    onClick = onSelectBtnClicked
+                ) { Text(stringResource(R.string.roaming_select_partner)) }
+            }
+        }
     }
 }

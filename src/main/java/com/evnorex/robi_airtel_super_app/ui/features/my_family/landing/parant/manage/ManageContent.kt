@@ -20,7 +20,8 @@ import androidx.compose.ui.unit.dp
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.rowColor
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.Offer
-import com.evnorex.robi_airtel_super_app.ui.features.my_family.components.PurchasedPackUsage
+import com.evnorex.robi_airtel_super_app.ui.features.my_family.components.MyFamilyPackageUsage
+import com.evnorex.robi_airtel_super_app.ui.features.my_family.landing.parant.manage.item.ContactUiModel
 import com.evnorex.robi_airtel_super_app.ui.features.my_family.landing.child.uimodel.RateCutterUiModel
 import com.evnorex.robi_airtel_super_app.ui.features.my_family.landing.parant.manage.component.FamilyMembersEditableCard
 import com.evnorex.robi_airtel_super_app.ui.features.my_family.uimodel.toPurchasedPackUiModel
@@ -33,11 +34,11 @@ fun ManageContent(
     onDeleteIconClick: () -> Unit,
     onCloseIconClick: () -> Unit,
     rateCutter: RateCutterUiModel?,
-    contactUiModels: List<UiContactListModel?>,
+    contactUiModels: List<ContactUiModel>,
     canEdit: Boolean,
     isEnabled: Boolean,
-    onClick: (UiContactListModel) -> Unit,
-    onCheck: (UiContactListModel) -> Unit,
+    onClick: (ContactUiModel) -> Unit,
+    onCheck: (ContactUiModel) -> Unit,
     addComponentOnClick: () -> Unit,
     deleteComponentOnClick: () -> Unit,
     packs: List<Offer,>?,
@@ -53,7 +54,7 @@ fun ManageContent(
             // match the card's parameters, and swapping two lambdas of the same type would still
             // compile.
             FamilyMembersEditableCard(
-                isParentView = isParentView, index, isLoading, onDeleteIconClick, onCloseIconClick,
+                isParentAccount = isParentView, index, isLoading, onDeleteIconClick, onCloseIconClick,
                 rateCutter, contactUiModels, canEdit, isEnabled, onClick, onCheck,
                 addComponentOnClick, deleteComponentOnClick
             )
@@ -91,7 +92,7 @@ fun MyPackageList(list: List<Offer>, onPackClick: (Offer) -> Unit, onCheck: (Off
             val packModel = it.toPurchasedPackUiModel()
             // The row click goes to onCheck, which ManageContent wires to onPackDetails. The icon
             // click below goes to sharePack.
-            PurchasedPackUsage(packModel, {
+            MyFamilyPackageUsage(purchasedPackUiModel = packModel, onClick = {
                 onCheck(
                     it
                 )

@@ -27,7 +27,10 @@ import com.evnorex.robi_airtel_super_app.domain.analytics.AnalyticsType
 import com.evnorex.robi_airtel_super_app.domain.currentAnalyticsManager
 import com.evnorex.robi_airtel_super_app.ui.components.captionTextStyle
 import com.evnorex.robi_airtel_super_app.ui.features.my_family.components.MyFamilyPackageUsage
-import com.evnorex.robi_airtel_super_app.ui.features.my_family.landing.parant.NoPurchasedDataView
+import com.evnorex.robi_airtel_super_app.ui.features.my_family.landing.parant.NoPurchasedDataViewContent
+import com.evnorex.robi_airtel_super_app.ui.navigation.currentNavHostController
+import com.google.common.base.ComposeHelpersKt
+import androidx.compose.foundation.layout.Box
 import com.evnorex.robi_airtel_super_app.ui.features.my_family.uimodel.toPurchasedPackUiModel
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.MyFamilyRoute
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.PackShareRoute
@@ -47,7 +50,7 @@ fun ShareContent(
     // The controller can be null, so every navigate below uses a safe call and does nothing when
     // it is null.
     val navController = runUnlessInspecting {
-        LocalNavigation.current
+        currentNavHostController()
     }
     // A null list draws nothing at all, not even the caption; only an empty list reaches the
     // no-pack view.
@@ -67,10 +70,9 @@ fun ShareContent(
             // Null is already excluded by the enclosing let, so only an empty list takes this
             // branch and offers buying a pack instead.
             if (offers.isNullOrEmpty()) {
-                NoPurchasedDataView(
-                    Modifier.padding(top = 16.dp),
-                    { onBuyPack() }
-                )
+                Box(Modifier.padding(top = 16.dp)) {
+                    NoPurchasedDataViewContent { onBuyPack() }
+                }
             } else {
                 LazyColumn(
                     modifier = Modifier,
@@ -89,14 +91,14 @@ fun ShareContent(
                                 // Only the details path is tracked, and the event goes to these
                                 // four trackers.
                                 analyticsManager.trackEvent(
-                                    eventName = "view",
-                                    trackers = listOf(
+                                    "view",
+                                    listOf(
                                         AnalyticsType.CleverTap,
                                         AnalyticsType.MoEngage,
                                         AnalyticsType.Facebook,
                                         AnalyticsType.TikTok
                                     ),
-                                    params = bundleOf(
+                                    bundleOf(
                                         "item_clicks" to "family_pack_share",
                                         "pack_id" to pack.packId,
                                         "cso_id" to pack.id,
@@ -106,13 +108,13 @@ fun ShareContent(
                                         "price" to pack.price,
                                         "product_type" to pack.provider,
                                         "validity_duration" to pack.validity?.validity,
-                                        "start_date" to nowForEvent
+                                        ComposeHelpersKt.analyticsPair("start_date")
                                     )
                                 )
                                 navController?.navigate(
                                     MyFamilyRoute.PurchasedPackDetailsRoute(
                                         familyResponse = familyResponse,
-                                        offer = pack
+                                        purchasedPack = pack
                                     )
                                 )
                             } else {
@@ -120,7 +122,7 @@ fun ShareContent(
                                 navController?.navigate(
                                     PackShareRoute.SelectMemberRoute(
                                         familyResponse = familyResponse,
-                                        offer = pack
+                                        purchasedPack = pack
                                     )
                                 )
                             }
@@ -142,7 +144,7 @@ fun ShareContent(
                                             navController?.navigate(
                                                 PackShareRoute.SelectMemberRoute(
                                                     familyResponse = familyResponse,
-                                                    offer = pack
+                                                    purchasedPack = pack
                                                 )
                                             )
                                         },

@@ -63,7 +63,7 @@ fun AccountTypeHeaderComponent(
         AccountTypeIcon()
 
         Spacer(modifier = Modifier.width(16.dp))
-        accountTypeHeaderText(stringResource(R.string.text_member_counts, formatNumber(actualCount), formatNumber(total)))
+        accountTypeHeaderText(stringResource(R.string.text_member_counts, formatNumber(actualCount.toFloat()), formatNumber(total.toFloat())))
         // This takes up the spare width, so the actions sit at the end of the row whatever the
         // text length.
         Spacer(modifier = Modifier.weight(1f))
@@ -118,7 +118,7 @@ fun CloseButton(onCloseClick: () -> Unit) {
         modifier = Modifier
             .size(20.dp)
             .let { modifier ->
-                debouncedClickable(modifier) { onCloseClick() }
+                modifier.debouncedClickable { onCloseClick() }
             },
         colorFilter = ColorFilter.tint(hintColor())
     )
@@ -146,7 +146,7 @@ fun AccountTypeStatusIcon(
                 .size(20.dp)
                 .align(Alignment.Center)
                 .let { modifier ->
-                    debouncedClickable(modifier) { if (isEnabled) onClick() }
+                    modifier.debouncedClickable { if (isEnabled) onClick() }
                 },
             tint = when (isEnabled) {
                 true -> colorResource(R.color.text_primary)

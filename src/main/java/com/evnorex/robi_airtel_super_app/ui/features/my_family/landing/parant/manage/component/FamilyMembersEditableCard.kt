@@ -56,12 +56,12 @@ fun FamilyMembersEditableCard(
         ) {
             // contactCount counts every entry in contactUiModels, so an empty list passes zero.
             AccountTypeHeaderComponent(
-                isParentAccount = isParentAccount,
-                contactCount = contactUiModels.size,
-                accountType = accountType,
-                isEditable = isEditable,
-                onDeleteIconClick = onDeleteIconClick,
-                onCloseIconClick = onCloseIconClick
+                isStartOrOwner = isParentAccount,
+                count = contactUiModels.size,
+                total = accountType,
+                isEnabled = isEditable,
+                onDelete = onDeleteIconClick,
+                onClose = onCloseIconClick
             )
             // Each section below draws its own leading divider and draws nothing when hidden, so
             // dividers only separate sections that are shown.
@@ -134,9 +134,9 @@ fun ContactItemList(
                 HorizontalDivider(color = dividerColor())
             }
             ContactRow(
-                model = model,
-                onClick = onClick,
-                onCheck = onCheck
+                contactUiModel = model,
+                onSelect = onClick,
+                onStatusSelect = onCheck
             )
         }
     }

@@ -145,7 +145,7 @@ fun ContactUiModel.StatusIcon(onSelect: (ContactUiModel) -> Unit) {
                 },
             modifier =
                 Modifier.size(16.dp).debouncedClickable {
-                    onSelect(this)
+                    onSelect(this@StatusIcon)
                 },
         )
     }
@@ -245,9 +245,7 @@ fun ContactDetails(
 
 @Composable
 fun AnimatedOwnerBadge(visible: Boolean) {
-    AnimatedVisibility(visible = visible) {
-        OwnerBadge()
-    }
+    AnimatedVisibility(visible = visible, content = ContactItemUiKt.contactItemLambda)
 }
 
 @Composable

@@ -31,7 +31,7 @@ import com.evnorex.robi_airtel_super_app.brand_ui.theme.outlineColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.rowColor
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.sheba_locator.Item
 import com.evnorex.robi_airtel_super_app.ui.components.cta.SecondaryTextCta
-import com.evnorex.robi_airtel_super_app.ui.features.robi_elite.component.BackToRouteHandler
+import com.evnorex.robi_airtel_super_app.ui.navigation.routes.ShebaLocatorRoute
 import com.evnorex.robi_airtel_super_app.ui.features.sheba_locator.components.DistanceCard
 import com.evnorex.robi_airtel_super_app.ui.features.sheba_locator.sheba_locator_details_screen.OpenLocatorMapAction
 import com.evnorex.robi_airtel_super_app.ui.navigation.rootNavHostController
@@ -142,8 +142,7 @@ fun LocatorListItem(
                 SecondaryTextCta(
                     modifier = Modifier.weight(1f),
                     onClick = remember(item, rootNavController) {
-                        val handler = BackToRouteHandler(1, item, rootNavController);
-                        { handler(); Unit }
+                        { item?.let { rootNavController.navigate(ShebaLocatorRoute.ShebaLocatorDetailsRoute(it)) }; Unit }
                     },
                     text = stringResource(R.string.details),
                 )

@@ -41,7 +41,7 @@ import com.evnorex.robi_airtel_super_app.brand_ui.theme.rowColor
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.sheba_locator.Item
 import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCta
 import com.evnorex.robi_airtel_super_app.ui.components.secondaryTextStyle
-import com.evnorex.robi_airtel_super_app.ui.features.robi_elite.component.BackToRouteHandler
+import com.evnorex.robi_airtel_super_app.ui.features.sheba_locator.sheba_locator_details_screen.OpenLocatorMapAction
 import com.evnorex.robi_airtel_super_app.ui.features.sheba_locator.components.DistanceCard
 import com.evnorex.robi_airtel_super_app.ui.features.sheba_locator.components.MapDetailsCarousel
 import com.evnorex.robi_airtel_super_app.ui.features.sheba_locator.sheba_locator_details_screen.components.ManagerCard
@@ -257,8 +257,8 @@ fun MapItemContent(modifier: Modifier, item: Item?) {
                         top = 24.dp
                     ),
                 onClick = remember(item, activity) {
-                    val handler = BackToRouteHandler(2, item, activity);
-                    { handler(); Unit }
+                    val action = OpenLocatorMapAction(item, activity, 2);
+                    { if (activity != null) action.invoke(); Unit }
                 },
                 text = stringResource(
                     id = R.string.route
