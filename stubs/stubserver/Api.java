@@ -222,7 +222,8 @@ public abstract class Api {
             if (!withPoints && pack.has("earn_point")) r.account.points += (int) Math.round(number(pack.get("earn_point").getAsString()));
             for (Map.Entry<String, JsonElement> e : pack.entrySet()) r.values.add(e.getKey(), e.getValue());
         }
-        r.put("message", "Purchase successful");
+        // done at once: the answer's type key says so (a purchase needing a payment first goes to payment())
+        r.put("message", "Purchase successful").put("responseType", "direct");
     }
 
     /** A loan credits the balance with the loan's amount; the amount falls due (profile loan_due). */

@@ -194,6 +194,19 @@ final class Shapes {
             for (Map.Entry<String, JsonElement> e : scopes.peekFirst().entrySet()) if (e.getValue().isJsonPrimitive()) plain.add(e.getKey(), e.getValue());
             return plain;
         }
+        List<Class<?>> kinds = kinds(c);
+        if (!kinds.isEmpty() && (given == null || !given.isJsonNull())) {
+            // a sealed answer (a purchase done at once, or a payment to make first): one object holding what each
+            // kind wraps; the program's deserializer picks the kind by the type key in it (responseType)
+            if (given != null && !given.isJsonObject()) given = null;
+            if (given != null) scopes.push(given.getAsJsonObject());
+            JsonObject out = new JsonObject();
+            for (Class<?> k : kinds) {
+                for (Field f : fields(k).values()) merge(out, value(f.getGenericType(), null, scopes, open, depth));
+            }
+            if (given != null) scopes.pop();
+            return out;
+        }
         if (!isDto(c)) return given != null && given.isJsonObject() ? given : JsonNull.INSTANCE;
         if (given != null && given.isJsonNull()) return JsonNull.INSTANCE; // the handler's answer leaves it out
         // a type already being built, or nested too deep: left out (a raw catalogue item would not fit the type)
@@ -243,6 +256,22 @@ final class Shapes {
         JsonElement v = value(element, "\u0000item", scopes, open, depth + 1);
         scopes.pop();
         return v;
+    }
+
+    /**
+     * The kinds of a sealed (abstract) class whose kinds, declared inside it, each wrap one DTO (an answer
+     * read by a deserializer of the program as one of the wrapped shapes), or none.
+     */
+    private static List<Class<?>> kinds(Class<?> c) {
+        List<Class<?>> out = new ArrayList<>();
+        if (c.isInterface() || c.isPrimitive() || c.isArray() || !Modifier.isAbstract(c.getModifiers()) || c.getName().startsWith("java.")) return out;
+        for (Class<?> d : c.getDeclaredClasses()) {
+            if (!c.isAssignableFrom(d) || Modifier.isAbstract(d.getModifiers())) continue;
+            Collection<Field> own = fields(d).values();
+            if (own.size() != 1 || !isDto(own.iterator().next().getType())) return new ArrayList<>();
+            out.add(d);
+        }
+        return out;
     }
 
     /** The element type of a list class that fixes it in its superclasses (class Packs : ArrayList<Pack>()). */

@@ -1,6 +1,6 @@
 /*
  * Stand-in server for the program's APIs: the server's state. Accounts by msisdn (balance, active
- * packs, profile, loyalty points, the OTP last sent and the action it confirms), login tokens, the
+ * packs, profile, loyalty points, family members, the OTP last sent and the action it confirms), login tokens, the
  * SMS outbox (where a test reads the OTP it was sent), payment invoices (never paid) and the
  * catalogues read from the data files (stubserver/data/*.json on the class path, else the folder
  * named by the setting stubserver.data, default stubs/stubserver/data).
@@ -27,7 +27,7 @@ import java.util.Random;
 
 public final class State {
     /** The catalogue files, stubserver/data/NAME.json: {"api": "the APIs it serves", "paths": [path words], "items": [...]}. */
-    static final String[] CATALOGUES = {"packs", "bundles", "voices", "offers", "roaming", "vas", "content", "tunes", "rbt-packs", "rbt-config", "islamic", "videos", "video-products", "video-packages", "bills", "ebill-landing", "home", "noor-ramadan", "noor-zakat", "noor-umrah", "noor-hajj", "noor-prayer-times", "noor-videos", "noor-hajj-umrah", "noor-subcontent", "noor-events", "noor-podcast", "noor-qurbani", "noor-quran-home", "noor-quran-surahs", "noor-quran-juz", "noor-quran-verses", "noor-quran-qaris", "noor-quran-translators", "noor-prayer-learning", "newsim", "sheba", "offer-tabs", "usage-history", "legacy-usage", "loans", "recharge-info", "recharge-tabs"};
+    static final String[] CATALOGUES = {"packs", "bundles", "voices", "offers", "roaming", "vas", "content", "tunes", "rbt-packs", "rbt-config", "islamic", "videos", "video-products", "video-packages", "bills", "ebill-landing", "home", "noor-ramadan", "noor-zakat", "noor-umrah", "noor-hajj", "noor-prayer-times", "noor-videos", "noor-hajj-umrah", "noor-subcontent", "noor-events", "noor-podcast", "noor-qurbani", "noor-quran-home", "noor-quran-surahs", "noor-quran-juz", "noor-quran-verses", "noor-quran-qaris", "noor-quran-translators", "noor-prayer-learning", "newsim", "sheba", "offer-tabs", "usage-history", "legacy-usage", "loans", "recharge-info", "recharge-tabs", "legacy-illustrations"};
 
     public static final class Account {
         public final String msisdn;
@@ -35,6 +35,8 @@ public final class State {
         public int points;
         public final List<JsonObject> packs = new ArrayList<>();
         public final JsonObject profile = new JsonObject();
+        /** The numbers of the family this account heads (My Family), the head not included. */
+        public final List<String> family = new ArrayList<>();
         public String otp;
         /** The request that the OTP confirms: its path and parameters. */
         JsonObject pending;
@@ -230,6 +232,13 @@ public final class State {
         String n = normalize(msisdn);
         accounts.remove(n);
         tokens.values().removeIf(n::equals);
+    }
+
+    /** The account heading the family the number is in: the one whose members include it, else its own. */
+    public synchronized Account familyHead(String msisdn) {
+        Account a = account(msisdn);
+        for (Account head : accounts.values()) if (head.family.contains(a.msisdn)) return head;
+        return a;
     }
 
     static final String[] ITEM_KEYS = {"id", "plan_id", "plan_name", "pack_id", "product_id", "offer_id", "name", "code", "content_id"};

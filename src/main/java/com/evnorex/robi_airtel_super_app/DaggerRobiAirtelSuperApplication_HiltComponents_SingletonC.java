@@ -146,10 +146,15 @@ import com.evnorex.robi_airtel_super_app.domain.usecase.RegistrationUseCase;
 import com.evnorex.robi_airtel_super_app.gen_utils.LocalBroadCastUtils;
 import com.evnorex.robi_airtel_super_app.initializers.AppInitializer;
 import com.evnorex.robi_airtel_super_app.initializers.AppInitializer_MembersInjector;
+import com.evnorex.robi_airtel_super_app.services.RasaFcmService;
+import com.evnorex.robi_airtel_super_app.ui.HomeActivity;
+import com.evnorex.robi_airtel_super_app.ui.HomeActivity_MembersInjector;
 import com.evnorex.robi_airtel_super_app.ui.LoginViewModel;
 import com.evnorex.robi_airtel_super_app.ui.LoginViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.evnorex.robi_airtel_super_app.ui.LoginViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.evnorex.robi_airtel_super_app.ui.LoginViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.evnorex.robi_airtel_super_app.ui.SplashActivity;
+import com.evnorex.robi_airtel_super_app.ui.SplashActivity_MembersInjector;
 import com.evnorex.robi_airtel_super_app.ui.components.RootHelperViewModel;
 import com.evnorex.robi_airtel_super_app.ui.components.RootHelperViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.evnorex.robi_airtel_super_app.ui.components.RootHelperViewModel_HiltModules_KeyModule_ProvideFactory;
@@ -966,6 +971,30 @@ public final class DaggerRobiAirtelSuperApplication_HiltComponents_SingletonC {
     private ActivityCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl, Activity activityParam) {
       this.singletonCImpl = singletonCImpl;
       this.activityRetainedCImpl = activityRetainedCImpl;
+    }
+
+    @Override
+    public void inject(HomeActivity homeActivity) {
+      injectHomeActivity(homeActivity);
+    }
+
+    private HomeActivity injectHomeActivity(HomeActivity instance) {
+      HomeActivity_MembersInjector.injectGud(instance, singletonCImpl.globalUiDependenciesProvider.get());
+      HomeActivity_MembersInjector.injectAnalyticsManager(instance, singletonCImpl.analyticsManagerProvider.get());
+      HomeActivity_MembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.provideRemoteConfigRepositoryProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(SplashActivity splashActivity) {
+      injectSplashActivity(splashActivity);
+    }
+
+    private SplashActivity injectSplashActivity(SplashActivity instance) {
+      SplashActivity_MembersInjector.injectPreferenceStorage(instance, singletonCImpl.providePreferenceStorageProvider.get());
+      SplashActivity_MembersInjector.injectAppSessionWiseDataCacher(instance, singletonCImpl.appSessionWiseDataCacherProvider.get());
+      SplashActivity_MembersInjector.injectRemoteConfigRepository(instance, singletonCImpl.provideRemoteConfigRepositoryProvider.get());
+      return instance;
     }
 
     @Override
@@ -2067,6 +2096,15 @@ public final class DaggerRobiAirtelSuperApplication_HiltComponents_SingletonC {
 
     private ServiceCImpl(SingletonCImpl singletonCImpl, Service serviceParam) {
       this.singletonCImpl = singletonCImpl;
+    }
+
+    @Override
+    public void inject(RasaFcmService rasaFcmService) {
+      injectRasaFcmService(rasaFcmService);
+    }
+
+    private RasaFcmService injectRasaFcmService(RasaFcmService instance) {
+      return instance;
     }
 
   }

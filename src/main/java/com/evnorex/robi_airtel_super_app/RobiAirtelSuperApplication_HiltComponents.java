@@ -3,6 +3,9 @@ package com.evnorex.robi_airtel_super_app;
 import com.evnorex.robi_airtel_super_app.di.InitializerEntryPoint;
 import com.evnorex.robi_airtel_super_app.domain.alarm.AlarmPermissionReceiver_GeneratedInjector;
 import com.evnorex.robi_airtel_super_app.initializers.RemoteConfigInitializer;
+import com.evnorex.robi_airtel_super_app.services.RasaFcmService_GeneratedInjector;
+import com.evnorex.robi_airtel_super_app.ui.HomeActivity_GeneratedInjector;
+import com.evnorex.robi_airtel_super_app.ui.SplashActivity_GeneratedInjector;
 import com.evnorex.robi_airtel_super_app.ui.features.in_app_web_view.InAppBrowserActivity_GeneratedInjector;
 
 import dagger.Component;
@@ -127,7 +130,7 @@ public final class RobiAirtelSuperApplication_HiltComponents {
    */
   @Subcomponent
   @ActivityScoped
-  public abstract static class ActivityC implements InAppBrowserActivity_GeneratedInjector, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
+  public abstract static class ActivityC implements HomeActivity_GeneratedInjector, SplashActivity_GeneratedInjector, InAppBrowserActivity_GeneratedInjector, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
     @Subcomponent.Builder
     public interface Builder extends ActivityComponentBuilder {
     }
@@ -146,7 +149,7 @@ public final class RobiAirtelSuperApplication_HiltComponents {
 
   @Subcomponent
   @ServiceScoped
-  public abstract static class ServiceC implements ServiceComponent, GeneratedComponent {
+  public abstract static class ServiceC implements RasaFcmService_GeneratedInjector, ServiceComponent, GeneratedComponent {
     @Subcomponent.Builder
     public interface Builder extends ServiceComponentBuilder {
     }

@@ -2,6 +2,7 @@ package net.solroza.airtelsc.core
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import net.solroza.airtelsc.model.ApiResponse
 import net.solroza.airtelsc.model.LiveDataModel
 
 /** True on success; otherwise the error is shown as the activity shows it and false comes back. */
@@ -95,4 +96,12 @@ fun CoreBaseActivity<*, *>.shouldProceedToSuccess(model: LiveDataModel?): Boolea
 fun Fragment.shouldProceedToSuccess(model: LiveDataModel?): Boolean {
     if (model == null) return false
     return (activity as? CoreBaseActivity<*, *>)?.shouldProceedToSuccess(model) ?: model.success
+}
+
+/** The check for a typed answer: success goes on; otherwise the error is shown as for the other answers. No answer is no success. */
+fun CoreBaseActivity<*, *>.handleApiResponse(response: ApiResponse<*>?): Boolean {
+    if (response == null) return false
+    if (response.success) return true
+    if (handleApiError(response.apiError)) response.errorMessage?.let { onErrorMessage(it) }
+    return false
 }

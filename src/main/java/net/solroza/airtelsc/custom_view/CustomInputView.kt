@@ -301,6 +301,12 @@ class CustomInputView : FrameLayout {
         binding.editText.isEnabled = enabled
     }
 
+    /** Whether the text can be typed in; a read-only field keeps its text, end icon and button. */
+    fun setEditable(editable: Boolean) {
+        binding.editText.isFocusable = editable
+        binding.editText.isFocusableInTouchMode = editable
+    }
+
     fun setEndIconDrawable(enIconDrawable: Drawable) {
         binding.ivDrawableEnd.setImageDrawable(enIconDrawable)
         binding.ivDrawableEnd.visibility = VISIBLE

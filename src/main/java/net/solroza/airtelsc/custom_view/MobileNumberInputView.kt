@@ -93,15 +93,15 @@ class MobileNumberInputView : FrameLayout {
         }
 
         // Starts disabled. The text listener enables the button only once the number is valid.
-        binding.input.getActionButton().isEnabled = false
-        binding.input.getActionButton().setOnClickListener { onViewClicked(it) }
+        binding.input.getButtonGo().isEnabled = false
+        binding.input.getButtonGo().setOnClickListener { onViewClicked(it) }
         // Tapping the button while it is disabled shows the invalid-number error instead of
         // running `onClick`.
-        binding.input.getActionButton().setOnDisableClickListener { showInvalidError() }
+        binding.input.getButtonGo().onDisableClickListener = { showInvalidError() }
 
-        binding.input.setOnActionClick { onDisabledClick?.invoke() }
+        binding.input.setOnGoClickListener { onDisabledClick?.invoke() }
 
-        binding.input.setOnTextChanged { text ->
+        binding.input.setTextChangeCallback { text ->
             number = text.toString()
 
             if (counterEnabled) {
@@ -114,7 +114,7 @@ class MobileNumberInputView : FrameLayout {
             // prefix shows an error while typing, and empty text always clears it.
             if (number.isNotEmpty()) {
                 if (isValidNumber()) {
-                    binding.input.showLooksGood()
+                    binding.input.showValidState()
                 } else {
                     if (!hasValidPrefix()) {
                         // show as soon as the user types something
@@ -126,16 +126,16 @@ class MobileNumberInputView : FrameLayout {
             // Runs on every text change, so `onValidityChanged` can receive the same value many
             // times in a row.
             if (isValidNumber()) {
-                binding.input.getActionButton().isEnabled = true
+                binding.input.getButtonGo().isEnabled = true
 
                 onValidityChanged?.invoke(true)
             } else {
-                binding.input.getActionButton().isEnabled = false
+                binding.input.getButtonGo().isEnabled = false
 
                 onValidityChanged?.invoke(false)
             }
         }
-        binding.input.setOnFocusChanged { hasFocus ->
+        binding.input.setFocusChangeCallback { hasFocus ->
 
             if (counterEnabled) {
                 if (hasFocus) {
@@ -154,7 +154,7 @@ class MobileNumberInputView : FrameLayout {
     }
 
     fun reset() {
-        binding.input.reset()
+        binding.input.clearText()
         binding.input.setCounterTextVisibility(false)
     }
 
@@ -174,7 +174,7 @@ class MobileNumberInputView : FrameLayout {
 
         // Only replaces an error that is already shown, so changing the text never makes an error
         // appear.
-        if (binding.input.isErrorShown())
+        if (binding.input.isErrorVisible())
             binding.input.setErrorText(errorText)
     }
 
@@ -185,12 +185,10 @@ class MobileNumberInputView : FrameLayout {
             // validity.
             if (mobileNumber.isNotEmpty()) {
                 val numberToShow =
-                    formatMobileNumber(
-                        mobileNumber,
-                    ) ?: ""
+                    mobileNumber.formatMobileNumber() ?: ""
 
                 binding.input.setText(numberToShow)
-                binding.input.showLooksGood()
+                binding.input.showValidState()
             }
         }
     }

@@ -12,18 +12,18 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.google.android.material.button.MaterialButton;
 import java.lang.NullPointerException;
 import java.lang.Override;
 import java.lang.String;
 import net.solroza.airtelsc.R;
+import net.solroza.airtelsc.custom_view.DisableClickableMaterialButton;
 
 public final class CustomInputViewBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
-  public final MaterialButton buttonGo;
+  public final DisableClickableMaterialButton buttonGo;
 
   @NonNull
   public final EditText editText;
@@ -46,7 +46,7 @@ public final class CustomInputViewBinding implements ViewBinding {
   @NonNull
   public final TextView tvLooksGood;
 
-  private CustomInputViewBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton buttonGo, @NonNull EditText editText, @NonNull ImageView ivDrawableEnd, @NonNull LinearLayout llEditText, @NonNull TextView prefix, @NonNull TextView tvCounter, @NonNull TextView tvError, @NonNull TextView tvLooksGood) {
+  private CustomInputViewBinding(@NonNull LinearLayout rootView, @NonNull DisableClickableMaterialButton buttonGo, @NonNull EditText editText, @NonNull ImageView ivDrawableEnd, @NonNull LinearLayout llEditText, @NonNull TextView prefix, @NonNull TextView tvCounter, @NonNull TextView tvError, @NonNull TextView tvLooksGood) {
     this.rootView = rootView;
     this.buttonGo = buttonGo;
     this.editText = editText;
@@ -83,7 +83,7 @@ public final class CustomInputViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.buttonGo;
-      MaterialButton buttonGo = ViewBindings.findChildViewById(rootView, id);
+      DisableClickableMaterialButton buttonGo = ViewBindings.findChildViewById(rootView, id);
       if (buttonGo == null) {
         break missingId;
       }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.Spinner;
+import net.solroza.airtelsc.custom_view.offers_filter.OfferFilterView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -21,12 +21,12 @@ public final class FilterLayoutBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final Spinner spinner;
+  public final OfferFilterView spinner;
 
   @NonNull
   public final TextView tvFilter;
 
-  private FilterLayoutBinding(@NonNull LinearLayout rootView, @NonNull Spinner spinner, @NonNull TextView tvFilter) {
+  private FilterLayoutBinding(@NonNull LinearLayout rootView, @NonNull OfferFilterView spinner, @NonNull TextView tvFilter) {
     this.rootView = rootView;
     this.spinner = spinner;
     this.tvFilter = tvFilter;
@@ -57,7 +57,7 @@ public final class FilterLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.spinner;
-      Spinner spinner = ViewBindings.findChildViewById(rootView, id);
+      OfferFilterView spinner = ViewBindings.findChildViewById(rootView, id);
       if (spinner == null) {
         break missingId;
       }

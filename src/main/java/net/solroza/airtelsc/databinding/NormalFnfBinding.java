@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -21,7 +22,7 @@ public final class NormalFnfBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View avatar;
+  public final ImageView avatar;
 
   @NonNull
   public final TextView changeAfterText;
@@ -38,7 +39,7 @@ public final class NormalFnfBinding implements ViewBinding {
   @NonNull
   public final TextView remainingText;
 
-  private NormalFnfBinding(@NonNull LinearLayout rootView, @NonNull View avatar, @NonNull TextView changeAfterText, @NonNull EditText editButton, @NonNull TextView msisdnText, @NonNull View partnerBadge, @NonNull TextView remainingText) {
+  private NormalFnfBinding(@NonNull LinearLayout rootView, @NonNull ImageView avatar, @NonNull TextView changeAfterText, @NonNull EditText editButton, @NonNull TextView msisdnText, @NonNull View partnerBadge, @NonNull TextView remainingText) {
     this.rootView = rootView;
     this.avatar = avatar;
     this.changeAfterText = changeAfterText;
@@ -73,7 +74,7 @@ public final class NormalFnfBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.avatar;
-      View avatar = ViewBindings.findChildViewById(rootView, id);
+      ImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }

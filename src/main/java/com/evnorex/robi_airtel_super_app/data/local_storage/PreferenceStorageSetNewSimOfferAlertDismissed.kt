@@ -10,5 +10,5 @@ suspend fun MutablePreferences.setNewSimOfferAlertDismissed(
 ) {
     // The key combines msisdn and date, so each dismissal is stored per number and date, as "true"
     // or "false" text.
-    this[PreferenceStorage.newSimOfferAlertDismissKey(storage, msisdn, date)] = dismissed.toString()
+    this[storage.newSimOfferAlertDismissKey(msisdn, date)] = dismissed.toString()
 }

@@ -8,5 +8,5 @@ suspend fun MutablePreferences.setNewSimOfferCloseDate(
     closeDate: String
 ) {
     // Keyed by msisdn only, so a later call replaces the earlier close date.
-    this[PreferenceStorage.newSimOfferClosedKey(storage, msisdn)] = closeDate
+    this[storage.newSimOfferClosedKey(msisdn)] = closeDate
 }

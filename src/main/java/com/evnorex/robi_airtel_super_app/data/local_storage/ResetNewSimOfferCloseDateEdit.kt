@@ -11,7 +11,7 @@ internal class ResetNewSimOfferCloseDateEdit(
      * Only this msisdn's entry is removed; dates kept for other numbers stay.
      */
     override operator fun invoke(preferences: MutablePreferences, continuation: Continuation<in Unit>): Any? {
-        preferences.remove((PreferenceStorage.newSimOfferClosedKey(storage, msisdn)))
+        preferences.remove((storage.newSimOfferClosedKey(msisdn)))
         return Unit
     }
 }

@@ -1,7 +1,7 @@
 package com.evnorex.robi_airtel_super_app.data.local_storage
 
 import androidx.datastore.preferences.core.MutablePreferences
-import androidx.datastore.preferences.core.stringSetKey
+import androidx.datastore.preferences.core.stringSetPreferencesKey
 
 internal class SaveSelectedCountriesEdit(
     private val storage: PreferenceStorage,
@@ -11,7 +11,7 @@ internal class SaveSelectedCountriesEdit(
     override suspend fun invoke(preferences: MutablePreferences) {
         // One set per msisdn, so numbers never share selections; an empty set is stored, not
         // removed.
-        val key = stringSetKey("selectedRoamingCountries_$msisdn")
+        val key = stringSetPreferencesKey("selectedRoamingCountries_$msisdn")
         preferences[key] = countries
     }
 }

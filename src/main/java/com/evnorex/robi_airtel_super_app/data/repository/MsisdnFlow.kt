@@ -8,4 +8,4 @@ import kotlinx.coroutines.flow.mapNotNull
  * Maps profile emissions to the MSISDN, skipping profiles without one.
  */
 private fun profileMsisdnFlow(profile: Flow<ProfileResponse?>): Flow<String> =
-    profile.mapNotNull { it?.getMsisdn() }
+    profile.mapNotNull { it?.msisdn }

@@ -44,6 +44,7 @@ class AzanService : Service() {
     companion object {
         // Shared across starts, so a second start while one is active does not create another
         // player. It is reset only in onDestroy.
+        @JvmField
         var isPlaying = false
     }
 
@@ -51,7 +52,7 @@ class AzanService : Service() {
     /**
      * Removes the notification together with the foreground state, then stops the service.
      */
-    private fun stopForegroundAndSelf() {
+    fun stopForegroundAndSelf() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             stopForeground(STOP_FOREGROUND_REMOVE)
         } else {

@@ -36,7 +36,7 @@ public final class CenterProgressContainerLambda implements Function2 {
         // Throws if p1 is not a Composer or p2 is null or not an Integer; p2's value is ignored.
         Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
-        CenterProgressContainerKt.CenterProgressContainer(this.modifier, this.isLoading, this.isError, this.isEmpty, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+        CenterProgressContainerKt.CenterProgressContainer(this.modifier, this.isLoading, this.isError, this.isEmpty, (kotlin.jvm.functions.Function4) this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

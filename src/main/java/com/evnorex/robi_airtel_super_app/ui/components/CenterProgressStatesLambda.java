@@ -46,7 +46,7 @@ public final class CenterProgressStatesLambda implements Function2 {
         boolean isEmpty = this.isEmpty;
         ComposableLambdaImpl content = this.content;
         int defaults = this.defaults;
-        CenterProgressContainerKt.CenterProgressContainerForStates(modifier, statesCopy, isError, isEmpty, content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), defaults);
+        CenterProgressContainerKt.CenterProgressContainerForStates(modifier, statesCopy, isError, isEmpty, (kotlin.jvm.functions.Function4) content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), defaults);
         return Unit.INSTANCE;
     }
 }

@@ -53,7 +53,7 @@ public final class GifImageLambda implements Function2 {
             int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
             ContentScale data = (ContentScale) this.data;
             int alignment = this.alignment;
-            GifImageKt.GifImage(modifier, this.resourceId, data, alignment, composer, changed);
+            GifImageKtKt.GifImage(modifier, this.resourceId, data, alignment, composer, changed, 0);
             return Unit.INSTANCE;
          }
          case 1: {
@@ -62,7 +62,7 @@ public final class GifImageLambda implements Function2 {
             int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
             ContentScale data = (ContentScale) this.data;
             int alignment = this.alignment;
-            GifImageKt.GifImage(modifier, this.resourceId, data, alignment, composer, changed);
+            GifImageKtKt.GifImage(modifier, this.resourceId, data, alignment, composer, changed, 0);
             return Unit.INSTANCE;
          }
          default: {

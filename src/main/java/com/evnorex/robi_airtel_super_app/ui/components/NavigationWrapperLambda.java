@@ -41,12 +41,12 @@ public final class NavigationWrapperLambda implements Function2 {
                 // changed flags are passed.
                 int analyticsFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 ComposableLambdaImpl analyticsContent = this.$content;
-                NavigationAnlyticsWrapperKt.NavigationAnalyticsWrapper(this.$navController, this.$manager, analyticsContent, composer, analyticsFlags);
+                NavigationAnlyticsWrapperKt.NavigationAnalyticsWrapper(this.$navController, this.$manager, (Function2) analyticsContent, composer, analyticsFlags);
                 return Unit.INSTANCE;
             default:
                 int sheetFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 ComposableLambdaImpl sheetContent = this.$content;
-                BottomSheetWrapperKt.BottomSheetWrapper(this.$navController, this.$manager, sheetContent, composer, sheetFlags);
+                BottomSheetWrapperKt.BottomSheetWrapper(this.$navController, this.$manager, (Function2) sheetContent, composer, sheetFlags);
                 return Unit.INSTANCE;
         }
     }

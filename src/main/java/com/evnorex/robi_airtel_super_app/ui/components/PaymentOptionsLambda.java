@@ -57,7 +57,7 @@ public final class PaymentOptionsLambda implements Function2 {
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 PaymentOption selectedOption = this.selectedOption;
                 Function1 onOptionSelected = this.onOptionSelected;
-                PaymentOptionSelectorKt.PaymentOptionSelector(this.modifier, this.options, selectedOption, onOptionSelected, composer, changedFlags);
+                PaymentOptionSelectorKt.PaymentOptionSelector(this.modifier, this.options, selectedOption, onOptionSelected, composer, changedFlags, 0);
                 return Unit.INSTANCE;
             }
         }

@@ -62,7 +62,7 @@ public final class ProgressOrRoamingGuardLambda implements Function2 {
                 boolean guardVisible = this.isVisible;
                 ComposableLambdaImpl guardedContent = (ComposableLambdaImpl) this.content;
                 int guardDefaults = this.defaultFlags;
-                RoamingGuardKt.RoamingGuardedScreen(guardEnabled, guardVisible, guardedContent, composer, guardFlags, guardDefaults);
+                RoamingGuardKt.RoamingGuardedScreen(guardEnabled, guardVisible, (Function2) guardedContent, composer, guardFlags, guardDefaults);
                 return Unit.INSTANCE;
         }
     }

@@ -58,7 +58,7 @@ public final class RechargeSectionLambda implements Function2 {
         Function1 onError = this.onError;
         // defaults marks which arguments fell back to their defaults, so it is passed raw, not
         // through updateChangedFlags.
-        RechargeSectionKt.RechargeSection(this.modifier, this.title, this.amount, this.rate, this.maxAmount, this.content, this.onAmountChange, this.onRechargeClick, this.onNumberChange, this.onPaymentSelect, this.cashback, onError, composer, updatedChanged, updatedChanged1, this.defaults);
+        RechargeSectionKtKt.RechargeSection(this.modifier, this.title, this.amount, this.rate, this.maxAmount, this.content, this.onAmountChange, this.onRechargeClick, this.onNumberChange, this.onPaymentSelect, this.cashback, onError, composer, updatedChanged, updatedChanged1, this.defaults);
         return Unit.INSTANCE;
     }
 }

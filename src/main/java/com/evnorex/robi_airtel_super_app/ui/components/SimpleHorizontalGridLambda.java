@@ -10,6 +10,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Restart lambda for SimpleHorizontalGrid. It stores both the changed and the default bitmasks, so
@@ -48,7 +49,7 @@ public final class SimpleHorizontalGridLambda implements Function2 {
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         ComposableLambdaImpl content = this.content;
         int defaultFlags = this.defaultFlags;
-        SimpleHorizontalGridKt.SimpleHorizontalGrid(this.columns, this.rows, this.items, this.modifier, this.verticalArrangement, this.horizontalArrangement, content, composer, changed, defaultFlags);
+        SimpleHorizontalGridKt.SimpleHorizontalGrid(this.columns, this.rows, this.items, this.modifier, this.verticalArrangement, this.horizontalArrangement, (Function4) content, composer, changed, defaultFlags);
         return Unit.INSTANCE;
     }
 }

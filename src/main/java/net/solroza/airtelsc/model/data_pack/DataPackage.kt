@@ -148,7 +148,10 @@ data class DataPackage(
     @Transient
     val itemId: String? = null,
     @Transient
-    val isLoanItem: Boolean = false
+    val isLoanItem: Boolean = false,
+    /** Whether the pack is also listed on the home page. */
+    @SerializedName("homepage")
+    val homepage: Boolean? = null
 ) : Parcelable {
     /** The cash-back flag under the name the sticker code reads. */
     val isHasCashBack: Boolean? get() = hasCashBack

@@ -2,14 +2,22 @@ package net.solroza.airtelsc.ui.account
 
 import android.os.Bundle
 import android.widget.TextView
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import dagger.hilt.android.AndroidEntryPoint
+import net.solroza.airtelsc.core.CoreBaseWithBackActivity
+import net.solroza.airtelsc.networking.ApiClient
+import net.solroza.airtelsc.networking.repo.AccountRepository
+import net.solroza.airtelsc.networking.repo.UserDetailsRepository
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import net.solroza.airtelsc.databinding.ActivityAccountBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import net.solroza.airtelsc.R
-import net.solroza.airtelsc.core.showConfirmationDialog
+import net.solroza.airtelsc.core.handleApiResponse
+import net.solroza.airtelsc.core.showSingleButtonPopUpDialog
 import net.solroza.airtelsc.extension.formatValue
 import net.solroza.airtelsc.extension.openActivity
 import net.solroza.airtelsc.model.ActiveRateCutterResponse
@@ -38,8 +46,19 @@ import net.solroza.airtelsc.utils.smoothSnapToPosition
 import org.json.JSONObject
 import kotlin.math.ceil
 
+@AndroidEntryPoint
 class AccountActivity :
-    Hilt_AccountActivity<AccountViewModel, ActivityAccountBinding>() {
+    CoreBaseWithBackActivity<AccountViewModel, ActivityAccountBinding>() {
+
+    /** The view model takes its repositories over the legacy API client, as the dashboard's does. */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                val params = ApiClient.commonRepoParams
+                return AccountViewModel(UserDetailsRepository(lifecycleScope, params), AccountRepository(params)) as T
+            }
+        }
 
     private var adapter: AccountAdapter? = null
     /**
@@ -81,23 +100,23 @@ class AccountActivity :
 
     override fun setupObserver() {
         observeResponseLiveData(viewModel.sectionSettingsLiveData, ::onSectionSettingsResponse)
-        observeResponseLiveData(viewModel.prePaidBalanceLiveData) { response ->
+        observeResponseLiveData(viewModel.prePaidBalanceLiveData, processResponse = { response ->
             updatePrepaidBalance(response?.response)
-        }
-        observeResponseLiveData(viewModel.postPaidBillLiveData) { response ->
+        })
+        observeResponseLiveData(viewModel.postPaidBillLiveData, processResponse = { response ->
             updatePostpaidBill(response?.response)
-        }
-        observeResponseLiveData(viewModel.loyaltyPointLiveData) { response ->
+        })
+        observeResponseLiveData(viewModel.loyaltyPointLiveData, processResponse = { response ->
             onLoyaltyPointResponse(response)
-        }
-        observeResponseLiveData(viewModel.subScribedPlanLiveData) { response ->
+        })
+        observeResponseLiveData(viewModel.subScribedPlanLiveData, processResponse = { response ->
             dismissLoader()
             adapter?.updateSubscribedPlan(response?.response)
-        }
-        observeResponseLiveData(viewModel.roamingStatusLiveData) { response ->
+        })
+        observeResponseLiveData(viewModel.roamingStatusLiveData, processResponse = { response ->
             if (!handleApiResponse(response)) return@observeResponseLiveData
             response?.response?.let { handleRoamingStatus(it) }
-        }
+        })
         // A failed result passes null, so the adapter receives no rate cutter.
         viewModel.activeRateCutterLiveData.observe(this) { liveDataModel ->
             if (liveDataModel.success) {
@@ -152,7 +171,7 @@ class AccountActivity :
         ApiManager.lastRecharge = null
     }
 
-    override fun setupTitle(titleTextView: TextView) {
+    override fun initTitleView(titleTextView: TextView) {
         titleTextView.text = getString(R.string.account_details)
     }
 
@@ -221,7 +240,7 @@ class AccountActivity :
     }
 
     private fun onHomeBottomNavClicked() {
-        observeResponseLiveData(viewModel.loadPostPaidUserBillSummary()) { response ->
+        observeResponseLiveData(viewModel.loadPostPaidUserBillSummary(), processResponse = { response ->
             val billHistoryModel = response?.response
             // A missing bill summary or a missing current bill is treated as 0.0.
             val lastMonthDueAmount = billHistoryModel?.lastMonthBillAmount() ?: 0.0
@@ -250,14 +269,14 @@ class AccountActivity :
                     BasicRechargeModel(
                         scenario = RechargeScenarios.BILL_PAY,
                         amount = totalDueAmount.toString(),
-                        mobileNumber = formatValue(GlobalVariable.pin) ?: "",
+                        msisdn = formatValue(GlobalVariable.pin) ?: "",
                         rechargePrice = amount
                     )
                 )
                 openActivity(RechargePaymentActivity::class.java, bundle)
             }
             bottomSheet.show(supportFragmentManager, "")
-        }
+        })
     }
 
     private fun onSectionSettingsResponse(response: ApiResponse<SectionsDataResponse>?) {
@@ -335,23 +354,22 @@ class AccountActivity :
     private fun handleSwitchUseThisPackClick(pack: SubscribedPlanResponseModel.DataPlan?, willEnable: Boolean) {
         // Clicks arriving in quick succession are ignored before any dialog is shown.
         if (Utils.isRapidClick()) return
-        showConfirmationDialog(
+        showSingleButtonPopUpDialog(
             title = null,
-            message = getString(if (willEnable) R.string.prompt_activate_pack else R.string.prompt_deactivate_pack),
-            mainButtonText = getString(if (willEnable) R.string.btn_activate_pack else R.string.btn_deactivate_pack),
-            onMainButtonClicked = {
+            description = getString(if (willEnable) R.string.prompt_activate_pack else R.string.prompt_deactivate_pack),
+            buttonText = getString(if (willEnable) R.string.btn_activate_pack else R.string.btn_deactivate_pack),
+            buttonAction = {
                 showLoader()
                 editPlanSuspensionState(packId = pack?.packId() ?: "", willEnable = willEnable)
             },
-            isMainLayoutVisible = true,
         )
     }
 
     private fun editPlanSuspensionState(packId: String, willEnable: Boolean) {
         // The plan is refreshed whatever the response holds, success or not.
-        observeResponseLiveData(viewModel.editPlanSuspensionState(packId, willEnable)) { _ ->
+        observeResponseLiveData(viewModel.editPlanSuspensionState(packId, willEnable), processResponse = { _ ->
             refreshSubscribedPlan()
-        }
+        })
     }
 
     private fun refreshSubscribedPlan() {

@@ -37,7 +37,7 @@ class AccountViewModel(
 
     private val _callPrepaidBill = MutableLiveData<Unit>()
     val prePaidBalanceLiveData = _callPrepaidBill.switchMap {
-        getApiResponseLiveData { userDetailsRepository.getPrepaidBalance() }
+        getApiResponseLiveData { userDetailsRepository.loadPrepaidBill() }
     }
 
     private val _callPostpaidBill = MutableLiveData<Unit>()
@@ -52,7 +52,7 @@ class AccountViewModel(
 
     private val _loadSubscribedPlans = MutableLiveData<Unit>()
     val subScribedPlanLiveData = _loadSubscribedPlans.switchMap {
-        getApiResponseLiveData { userDetailsRepository.getSubscribedPlans() }
+        getApiResponseLiveData { userDetailsRepository.loadSubscribedPlans() }
     }
 
     private val _callRoamingStatusApi = MutableLiveData<Unit>()
@@ -60,12 +60,12 @@ class AccountViewModel(
         getApiResponseLiveData { accountRepository.getRoamingStatus() }
     }
 
-    val activeRateCutterLiveData: MutableLiveData<LiveDataModel<String, ActiveRateCutterResponse>> by lazy { MutableLiveData() }
+    val activeRateCutterLiveData: MutableLiveData<LiveDataModel> by lazy { MutableLiveData() }
 
     fun fetchSectionData() {
         // Only the exact value "prepaid" loads the prepaid balance; any other value, including
         // null, loads the postpaid bill.
-        if (GlobalVariable.getToken() == "prepaid") {
+        if (GlobalVariable.token == "prepaid") {
             fetchPrepaidBillData()
         } else {
             fetchPostPaidBillData()
@@ -154,7 +154,7 @@ class AccountViewModel(
     }
 
     fun loadPostPaidUserBillSummary() = getApiResponseLiveData {
-        userDetailsRepository.getBillHistory()
+        userDetailsRepository.loadPostPaidUserBillSummary()
     }
 
     fun turnOffAutoRenew(

@@ -47,7 +47,7 @@ class BioMetricSimListActivity :
             .replace(
                 R.id.fragmentContainer,
                 SimListFragment.newInstance(bioMetricSimListResponse),
-                tag
+                TAG
             )
             .commit()
         currentStep = 1
@@ -68,7 +68,7 @@ class BioMetricSimListActivity :
      */
     fun showQueryFragment() {
         supportFragmentManager.beginTransaction()
-            .replace(R.id.fragmentContainer, QueryBiometricSimFragment(this), tag)
+            .replace(R.id.fragmentContainer, QueryBiometricSimFragment(this), TAG)
             .commit()
         currentStep = 0
     }

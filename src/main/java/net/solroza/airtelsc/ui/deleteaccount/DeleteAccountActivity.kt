@@ -21,9 +21,9 @@ class DeleteAccountActivity : CoreBaseWithBackActivity<EmptyViewModel, ActivityD
 
     override fun setupUI() {
         // Secondary accounts never see the reason screen; the dialog's button closes the activity.
-        if (GlobalVariable.instance.isSecondaryAccount()) {
-            showSingleButtonPopUpDialog(null, message = getString(R.string.the_service_is_not_available_for_secondary_accounts),
-                positiveButtonClick = { finish() })
+        if (GlobalVariable.isInitialized) {
+            showSingleButtonPopUpDialog(null, description = getString(R.string.the_service_is_not_available_for_secondary_accounts),
+                buttonAction = { finish() })
         } else {
             showReasonFragment()
         }

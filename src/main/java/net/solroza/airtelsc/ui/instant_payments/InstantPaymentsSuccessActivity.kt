@@ -62,7 +62,7 @@ class InstantPaymentsSuccessActivity : CoreBaseWithBackActivity<EmptyViewModel, 
         // Same "postpaid" check as goToRecharge, so the button label matches where it leads:
         // postpaid users pay a bill, others recharge.
         binding.btnRecharge.text =
-            if (GlobalVariable.token() == "postpaid") getString(R.string.instant_payments_btn_pay_bill) else getString(
+            if (GlobalVariable.token == "postpaid") getString(R.string.instant_payments_btn_pay_bill) else getString(
                 R.string.instant_payments_go_to_recharge
             )
         binding.ivPaymentType.setImageResource(getPaymentIcon())
@@ -149,10 +149,10 @@ class InstantPaymentsSuccessActivity : CoreBaseWithBackActivity<EmptyViewModel, 
     fun goToRecharge() {
         // Postpaid users open the bill-pay scenario for their own number; a null formatMsisdn
         // result becomes "".
-        if (GlobalVariable.token() == "postpaid") {
+        if (GlobalVariable.token == "postpaid") {
             val basicRechargeModel = BasicRechargeModel(
-                rechargeScenario = RechargeScenarios.BILL_PAY,
-                msisdn = GlobalVariable.pin().formatMsisdn() ?: "",
+                scenario = RechargeScenarios.BILL_PAY,
+                msisdn = GlobalVariable.pin.formatMsisdn() ?: "",
             )
             val bundle = bundleOf("keyBasicRechargeModel" to basicRechargeModel)
             // Both branches set SHOULD_GO_TO_DASHBOARD for the recharge screen.

@@ -247,7 +247,7 @@ class JustForYouDetailsActivity :
             val basicRechargeModel = BasicRechargeModel(
                 scenario = RechargeScenarios.BASIC,
                 msisdn = GlobalVariable.pin,
-                initialRechargeAmount = initialRechargeAmount
+                amount = initialRechargeAmount
             )
             val intent = Intent(this, RechargePaymentActivity::class.java)
             intent.putExtra("keyBasicRechargeModel", basicRechargeModel)

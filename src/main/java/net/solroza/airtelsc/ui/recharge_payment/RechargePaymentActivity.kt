@@ -65,7 +65,7 @@ class RechargePaymentActivity :
         // Only the BILL_PAY scenario shows the pay-bill title. Any other scenario, or a null
         // model, shows the recharge title.
         titleTextView.text =
-            if (model?.rechargeScenario == RechargeScenarios.BILL_PAY) getString(R.string.pay_bill) else getString(
+            if (model?.scenario == RechargeScenarios.BILL_PAY) getString(R.string.pay_bill) else getString(
                 R.string.recharge
             )
     }
@@ -116,10 +116,10 @@ class RechargePaymentActivity :
         }
     }
 
-    override fun initView() {
+    override fun initViews() {
         GlobalVariable.let { globs ->
             // Postpaid bill payment shows only the amount page, without tabs
-            if (globs.token == "postpaid" && model?.rechargeScenario == RechargeScenarios.BILL_PAY) {
+            if (globs.token == "postpaid" && model?.scenario == RechargeScenarios.BILL_PAY) {
                 // The bill-payment screen has a single page, so the tab row is hidden and the tab
                 // listener and custom tab views are never set up.
                 binding.tabs.visibility = View.GONE

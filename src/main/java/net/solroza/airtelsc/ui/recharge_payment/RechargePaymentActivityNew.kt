@@ -28,7 +28,7 @@ import net.solroza.airtelsc.analytics.KochovaDataModel
 import nagad.NagadConfirmDialog
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity
-import net.solroza.airtelsc.core.showConfirmationDialog
+import net.solroza.airtelsc.core.showDoubleButtonPopUpDialog
 import net.solroza.airtelsc.core.showMessageDialog
 import net.solroza.airtelsc.core.showPopupDialog
 import net.solroza.airtelsc.extension.formatAmount
@@ -475,7 +475,7 @@ class RechargePaymentActivityNew : CoreBaseWithBackActivity<RechargePaymentViewM
 
     private fun startBkashPayment(isTokenizedPayment: Boolean = false, isPinlessPayment: Boolean = false) {
         if (isPinlessPayment) {
-            showProgress()
+            showLoader()
             viewModel.doBkashPinLessPayment(buildRechargeInputs())
         } else {
             val processor = PaymentProcessor(
@@ -485,9 +485,9 @@ class RechargePaymentActivityNew : CoreBaseWithBackActivity<RechargePaymentViewM
                 ),
             )
 
-            showProgress()
+            showLoader()
             processor.process { result ->
-                hideProgress()
+                dismissLoader()
 
                 if (result != null) {
                     if (result.success == true) {
@@ -510,13 +510,13 @@ class RechargePaymentActivityNew : CoreBaseWithBackActivity<RechargePaymentViewM
     }
 
     private fun startBkashLinking() {
-        showProgress()
+        showLoader()
         viewModel.fetchBkashLinkingURLs()
     }
 
     private fun startNagadPayment(isTokenizedPayment: Boolean = false, isPinlessPayment: Boolean = false) {
         if (isPinlessPayment) {
-            showProgress()
+            showLoader()
             viewModel.doNagadPinLessPayment(buildRechargeInputs())
         } else {
             val processor = PaymentProcessor(
@@ -526,9 +526,9 @@ class RechargePaymentActivityNew : CoreBaseWithBackActivity<RechargePaymentViewM
                 ),
             )
 
-            showProgress()
+            showLoader()
             processor.process { result ->
-                hideProgress()
+                dismissLoader()
 
                 if (result != null) {
                     if (result.success == true) {
@@ -551,7 +551,7 @@ class RechargePaymentActivityNew : CoreBaseWithBackActivity<RechargePaymentViewM
     }
 
     private fun startNagadLinking() {
-        showProgress()
+        showLoader()
         viewModel.fetchNagadLinkingURLs()
     }
 
@@ -580,9 +580,9 @@ class RechargePaymentActivityNew : CoreBaseWithBackActivity<RechargePaymentViewM
                 ),
             )
         }
-        showProgress()
+        showLoader()
         processor.process { result ->
-            hideProgress()
+            dismissLoader()
 
             if (result != null) {
                 if (result.success == true) {
@@ -767,7 +767,7 @@ class RechargePaymentActivityNew : CoreBaseWithBackActivity<RechargePaymentViewM
 
                     val dialog = PinLessLinkDialog.newInstance(commonNavigationData)
                     dialog.setOnLinkAccountClickListener {
-                        showProgress()
+                        showLoader()
                         viewModel.fetchBkashLinkingURLs()
                     }
                     dialog.setOnSkipClickListener { startBkashPayment(isTokenizedPayment = true) }
@@ -798,7 +798,7 @@ class RechargePaymentActivityNew : CoreBaseWithBackActivity<RechargePaymentViewM
 
                     val dialog = PinLessLinkDialog.newInstance(commonNavigationData)
                     dialog.setOnLinkAccountClickListener {
-                        showProgress()
+                        showLoader()
                         viewModel.fetchNagadLinkingURLs()
                     }
                     dialog.setOnSkipClickListener { startNagadPayment(isTokenizedPayment = true) }
@@ -831,7 +831,7 @@ class RechargePaymentActivityNew : CoreBaseWithBackActivity<RechargePaymentViewM
     // ── LiveData observers ────────────────────────────────────────────────────
 
     private fun onPaymentAccountsChanged(model: LiveDataModel) {
-        hideProgress()
+        dismissLoader()
 
         if (model.success) {
             val response = model.response as? InstantPaymentsAccountsResponse
@@ -871,7 +871,7 @@ class RechargePaymentActivityNew : CoreBaseWithBackActivity<RechargePaymentViewM
     }
 
     private fun handleBkashLinkResult(model: LiveDataModel) {
-        hideProgress()
+        dismissLoader()
         // Stops here when handleApiError returns false. No consent screen is opened then.
         if (!handleApiError(model.apiError)) {
             return
@@ -901,7 +901,7 @@ class RechargePaymentActivityNew : CoreBaseWithBackActivity<RechargePaymentViewM
     }
 
     private fun handleNagadLinkResult(model: LiveDataModel) {
-        hideProgress()
+        dismissLoader()
         if (!handleApiError(model.apiError)) {
             return
         }
@@ -930,7 +930,7 @@ class RechargePaymentActivityNew : CoreBaseWithBackActivity<RechargePaymentViewM
     }
 
     private fun handlePinlessPaymentResult(model: LiveDataModel) {
-        hideProgress()
+        dismissLoader()
 
         // A failed PIN-less payment only logs through onPaymentFailed. The screen stays open.
         if (!shouldProceedToSuccess(model)) {
@@ -969,12 +969,12 @@ class RechargePaymentActivityNew : CoreBaseWithBackActivity<RechargePaymentViewM
     }
 
     private fun showRationaleDialog() {
-        showConfirmationDialog(
+        showDoubleButtonPopUpDialog(
             title = getString(R.string.contacts_permission_title),
-            message = getString(R.string.contact_permission_message),
-            negativeButtonTitle = getString(R.string.no),
-            positiveButtonTitle = getString(R.string.yes),
-            onPositiveButtonClick = { openAppSettings() },
+            description = getString(R.string.contact_permission_message),
+            negativeButtonText = getString(R.string.no),
+            positiveButtonText = getString(R.string.yes),
+            positiveAction = { openAppSettings() },
         )
     }
 

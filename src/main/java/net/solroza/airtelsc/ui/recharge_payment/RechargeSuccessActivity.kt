@@ -60,11 +60,11 @@ class RechargeSuccessActivity :
                 else -> {
                     // Split the results into successful and failed payments
                     val successfulPayments: List<PaymentDetail> =
-                        paymentDetailsList.filter { it.isSuccessful() }
+                        paymentDetailsList.filter { it.success }
                     // The predicate is negated, so every detail lands in exactly one list: 3
                     // details with 2 successful give lists of 2 and 1.
                     val failedPayments: List<PaymentDetail> =
-                        paymentDetailsList.filter { !it.isSuccessful() }
+                        paymentDetailsList.filter { !it.success }
 
                     when {
                         successfulPayments.isEmpty() -> {
@@ -120,7 +120,7 @@ class RechargeSuccessActivity :
      * Unlike back navigation, this reports completion to ApiManager before clearing the stack.
      */
     fun resetAndOpenDashboard() {
-        ApiManager.onRechargeCompleted()
+        ApiManager.onReturnToDashboard()
 
         navigateTo(
             DashboardActivity::class.java,

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.activity.result.ActivityResult
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity
-import net.solroza.airtelsc.core.showConfirmationDialog
+import net.solroza.airtelsc.core.showDoubleButtonPopUpDialog
 import net.solroza.airtelsc.core.showPopupDialog
 import net.solroza.airtelsc.extension.boldPart
 import net.solroza.airtelsc.extension.formatPhoneNumber
@@ -77,9 +77,9 @@ class RoamingConfirmationActivity :
         }
     }
 
-    override fun setupViews() {
+    override fun setupUI() {
         with(binding) {
-            tvNumberRoamingTopup.text = GlobalVariable.getPin().formatPhoneNumber()?.localizeDigits().orEmpty()
+            tvNumberRoamingTopup.text = GlobalVariable.pin.formatPhoneNumber()?.localizeDigits().orEmpty()
             selectedPack?.packName?.let { tvPackName.text = it }
             selectedPack?.validityText?.let {
                 tvValidity.text = getString(R.string.validity_s, it).boldPart(it)
@@ -214,17 +214,15 @@ class RoamingConfirmationActivity :
             if (toDouble() == requiredAmount) this else plus(1)
         }
 
-        showConfirmationDialog(
+        showDoubleButtonPopUpDialog(
             title = null,
-            message = getString(
+            description = getString(
                 R.string.roaming_low_balance_msg,
                 rechargeAmount.toString().formatPrice()
             ),
-            btnNegText = getString(R.string.no),
-            btnPosText = getString(R.string.yes),
-            icPosBtnRightIcon = R.drawable.ic_arrow_right,
-            icNegBtnRightIcon = R.drawable.ic_arrow_left,
-            btnPosAction = {
+            negativeButtonText = getString(R.string.no),
+            positiveButtonText = getString(R.string.yes),
+            positiveAction = {
                 val gateway = roamingStatus?.paymentGateway?.code
                 if (gateway != null) {
                     // With no payment gateway code, the dialog closes and no payment is requested.
@@ -232,7 +230,7 @@ class RoamingConfirmationActivity :
                     viewModel.createRoamingPayment(rechargeAmount.toString(), gateway)
                 }
             },
-            isCancelable = true
+            cancelable = true
         )
     }
 

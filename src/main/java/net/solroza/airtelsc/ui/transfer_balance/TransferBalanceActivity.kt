@@ -26,11 +26,10 @@ import adapter.AmountAdapter
 import net.solroza.airtelsc.analytics.AnalyticsTracker
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import net.solroza.airtelsc.databinding.TransferBalanceBinding
-import dialog.showDialog
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity
-import net.solroza.airtelsc.core.showPermissionSettingsDialog
-import net.solroza.airtelsc.core.showSuccessDialog
+import net.solroza.airtelsc.core.showDoubleButtonPopUpDialog
+import net.solroza.airtelsc.core.showSingleButtonPopUpDialog
 import net.solroza.airtelsc.extension.buildClickableText
 import net.solroza.airtelsc.extension.formatDisplayNumber
 import net.solroza.airtelsc.extension.getColorCompat
@@ -43,8 +42,8 @@ import net.solroza.airtelsc.model.availableBalanceOrLimit
 import net.solroza.airtelsc.model.currentBalance
 import net.solroza.airtelsc.networking.utils.ApiManager
 import net.solroza.airtelsc.receiver.SmsReceiver
-import net.solroza.airtelsc.ui.dashboard.DashboardActivity
 import net.solroza.airtelsc.ui.otp.DialogOtpVerify
+import net.solroza.airtelsc.utils.AppStartupHelper
 import net.solroza.airtelsc.utils.GlobalVariable
 import net.solroza.airtelsc.utils.Utils
 import net.solroza.airtelsc.utils.events_logger.ViewEvent
@@ -138,7 +137,7 @@ class TransferBalanceActivity : CoreBaseWithBackActivity<TransferBalanceViewMode
         binding.amountInput.setTextChangeCallback {
             updateSubmitButton()
 
-            val amount = binding.amountInput.getText().toIntOrNull()
+            val amount = binding.amountInput.text.toIntOrNull()
             if (amount != null) {
                 amountAdapter?.selectItem(amount)
                 selectedAmount = amount.toString()
@@ -165,7 +164,7 @@ class TransferBalanceActivity : CoreBaseWithBackActivity<TransferBalanceViewMode
     }
 
     private fun isAmountEnteredOrNot(): Boolean {
-        return binding.amountInput.getText().trim().isNotEmpty()
+        return binding.amountInput.text.trim().isNotEmpty()
     }
 
     private fun validateAndSubmit(view: View) {
@@ -199,7 +198,7 @@ class TransferBalanceActivity : CoreBaseWithBackActivity<TransferBalanceViewMode
         }
 
         val mobileNumber = binding.mobileNumberInput.getTheNumberIfValid().orEmpty()
-        val amount = binding.amountInput.getText()
+        val amount = binding.amountInput.text
 
         showLoader()
         viewModel.createBalanceTransferRequest("88$mobileNumber", amount)
@@ -270,16 +269,16 @@ class TransferBalanceActivity : CoreBaseWithBackActivity<TransferBalanceViewMode
         binding.termsText.invalidate()
         val title = getString(R.string.terms_and_conditions)
         val message = getString(R.string.terms_n_conditions_balance_transfer)
-        showDialog(
+        showDoubleButtonPopUpDialog(
             title = title,
-            message = message,
-            btnNegativeText = getString(R.string.btn_txt_go_back),
-            btnPositiveText = getString(R.string.agree),
-            onClickPositive = {
+            description = message,
+            negativeButtonText = getString(R.string.btn_txt_go_back),
+            positiveButtonText = getString(R.string.agree),
+            positiveAction = {
                 binding.termsCheckBox.isChecked = true
                 updateSubmitButton()
             },
-            messageGravity = Gravity.START
+            gravity = Gravity.START
         )
     }
 
@@ -295,15 +294,15 @@ class TransferBalanceActivity : CoreBaseWithBackActivity<TransferBalanceViewMode
         if (liveData.success) {
             // Cached balances and bills are dropped so the dashboard loads fresh values after the
             // transfer.
-            ApiManager.clearCaches()
+            ApiManager.clearCachedResponses()
             otpDialog?.dismiss()
 
-            showSuccessDialog(
+            showSingleButtonPopUpDialog(
                 title = getString(R.string.text_high_five),
-                message = getString(R.string.your_balance_transfer_request_in_process),
-                buttonOkText = getString(R.string.btn_return_to_home),
-                lottieRawRes = R.drawable.success_animation,
-                onButtonOkClick = {
+                description = getString(R.string.your_balance_transfer_request_in_process),
+                buttonText = getString(R.string.btn_return_to_home),
+                imageResId = R.drawable.success_animation,
+                buttonAction = {
                     showLoader()
 
                     ApiManager.loadUserInfo { error ->
@@ -311,20 +310,20 @@ class TransferBalanceActivity : CoreBaseWithBackActivity<TransferBalanceViewMode
                             "postpaid" -> {
                                 ApiManager.loadPostpaidBill { billError ->
                                     dismissLoader()
-                                    openActivity(DashboardActivity::class.java, closeCurrentActivity = true)
+                                    openActivity(AppStartupHelper.screen(AppStartupHelper.DASHBOARD), closeCurrentActivity = true)
                                 }
                             }
 
                             "prepaid" -> {
                                 ApiManager.loadPrepaidBill { billError ->
                                     dismissLoader()
-                                    openActivity(DashboardActivity::class.java, closeCurrentActivity = true)
+                                    openActivity(AppStartupHelper.screen(AppStartupHelper.DASHBOARD), closeCurrentActivity = true)
                                 }
                             }
                         }
                     }
                 },
-                onDismiss = {
+                closeCallback = {
                     navigateToDashboard()
                 }
             )
@@ -337,7 +336,7 @@ class TransferBalanceActivity : CoreBaseWithBackActivity<TransferBalanceViewMode
     }
 
     private fun navigateToDashboard() {
-        val intent = Intent(this, DashboardActivity::class.java).apply {
+        val intent = Intent(this, AppStartupHelper.screen(AppStartupHelper.DASHBOARD)).apply {
             // CLEAR_TASK with NEW_TASK leaves the dashboard as the only activity in the task, so
             // back does not return here.
             flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
@@ -500,12 +499,12 @@ class TransferBalanceActivity : CoreBaseWithBackActivity<TransferBalanceViewMode
     }
 
     private fun showAppSettingsDialog() {
-        showPermissionSettingsDialog(
+        showDoubleButtonPopUpDialog(
             title = getString(R.string.text_required_permission),
-            message = getString(R.string.text_go_to_contact_permission_settings_for_transfer_balance),
-            buttonNegativeText = getString(R.string.text_exit),
-            buttonPositiveText = getString(R.string.text_Settings),
-            onOpenSettings = { openAppSettings() }
+            description = getString(R.string.text_go_to_contact_permission_settings_for_transfer_balance),
+            negativeButtonText = getString(R.string.text_exit),
+            positiveButtonText = getString(R.string.text_Settings),
+            positiveAction = { openAppSettings() }
         )
     }
 

@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.components.TopAppBars
 import com.evnorex.robi_airtel_super_app.ui.components.TopAppBar
 
@@ -23,7 +24,7 @@ internal object ComposableSingletonsEliteLandingKt {
     val topBarLambda: @Composable () -> Unit = @Composable {
         TopAppBar(
             title = stringResource(R.string.profile_loyalty_elite_text),
-            background = TopAppBars.backgroundPainter(),
+            backgroundPainter = TopAppBars.backgroundPainter(),
         )
     }
 

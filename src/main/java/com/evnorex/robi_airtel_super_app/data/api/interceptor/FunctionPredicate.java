@@ -19,7 +19,6 @@ public final class FunctionPredicate implements Predicate {
      */
     @Override // java.util.function.Predicate
     public final boolean test(Object obj) {
-        int i = ErrorResponseCacheInterceptor.defaultValue;
         return ((Boolean) this.function.invoke(obj)).booleanValue();
     }
 }

@@ -23,9 +23,9 @@ public final class CarouselItemCountProvider implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                return Integer.valueOf(((Collection) this.list.value).size());
+                return Integer.valueOf(((Collection) this.list.getValue()).size());
             default:
-                return Integer.valueOf(((Collection) this.list.value).size());
+                return Integer.valueOf(((Collection) this.list.getValue()).size());
         }
     }
 }

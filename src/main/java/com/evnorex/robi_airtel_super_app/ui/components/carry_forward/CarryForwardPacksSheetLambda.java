@@ -46,14 +46,14 @@ public final class CarryForwardPacksSheetLambda implements Function2 {
                 ((Integer) obj2).getClass();
                 int a = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 List list = this.items;
-                CarryForwardPacksBottomSheetKt.CarryForwardPacksBottomSheet(this.flag, this.action, this.modifier, this.pack, list, composer, a);
+                CarryForwardPacksBottomSheetKt.CarryForwardPacksBottomSheet(this.flag, this.action, this.modifier, this.pack, list, composer, a, 0);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int a2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 List list2 = this.items;
-                CarryForwardPacksBottomSheetKt.CarryForwardPacksBottomSheet(this.flag, this.action, this.modifier, this.pack, list2, composer2, a2);
+                CarryForwardPacksBottomSheetKt.CarryForwardPacksBottomSheet(this.flag, this.action, this.modifier, this.pack, list2, composer2, a2, 0);
                 return Unit.INSTANCE;
         }
     }

@@ -101,7 +101,7 @@ public final class PackSelectionSectionComposable implements Function2 {
         int updatedChanged1 = RecomposeScopeImplKt.updateChangedFlags(this.vmMemoryMb);
         // changed goes through unadjusted. The argument order must follow PackSelectionSection,
         // whose Lists, Function1s and booleans would swap without a compile error.
-        PackSelectionSectionKt.PackSelectionSection(this.modifier, this.constraints, this.onPauseCmd, this.isComponentsRecreating, this.isLoading, this.paymentOption, this.showProgressImmediate, this.showProgressDelayed, this.loadingDialog, this.labelDialog, this.fullName, this.hyperlicenseInfo, this.clientMetadata, this.virtualMicrodroidVersion, this.localWebSettings, this.localSettingsVersion, this.credentials, this.description, composer, updatedChanged, updatedChanged1, this.changed);
+        PackSelectionSectionKtKt.PackSelectionSection(this.modifier, this.constraints, this.onPauseCmd, this.isComponentsRecreating, this.isLoading, this.paymentOption, this.showProgressImmediate, this.showProgressDelayed, this.loadingDialog, this.labelDialog, this.fullName, this.hyperlicenseInfo, this.clientMetadata, this.virtualMicrodroidVersion, this.localWebSettings, this.localSettingsVersion, this.credentials, this.description, composer, updatedChanged, updatedChanged1, this.changed);
         return Unit.INSTANCE;
     }
 }

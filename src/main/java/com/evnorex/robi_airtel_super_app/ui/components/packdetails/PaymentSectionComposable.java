@@ -48,7 +48,7 @@ public final class PaymentSectionComposable implements Function2 {
                 int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 boolean constraints = this.constraints;
                 boolean cancelJobCmd = this.onPauseCmd;
-                PackSelectionSectionKt.PackSelectionSectionLoading(this.name, constraints, cancelJobCmd, composer, updatedChanged);
+                PackSelectionSectionKtKt.PackSelectionSectionLoading(this.name, constraints, cancelJobCmd, composer, updatedChanged);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
@@ -56,7 +56,7 @@ public final class PaymentSectionComposable implements Function2 {
                 int updatedChanged2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 boolean constraints2 = this.constraints;
                 boolean cancelJobCmd2 = this.onPauseCmd;
-                PaymentOptionSelectorKt.RadioButton(this.name, constraints2, cancelJobCmd2, composer2, updatedChanged2);
+                PaymentOptionSelectorKt.RadioButton(this.name, constraints2, cancelJobCmd2, composer2, updatedChanged2, 0);
                 return Unit.INSTANCE;
         }
     }

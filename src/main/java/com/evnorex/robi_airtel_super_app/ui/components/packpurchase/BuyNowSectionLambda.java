@@ -55,7 +55,7 @@ public final class BuyNowSectionLambda implements Function2 {
                 int flags = this.changedFlags1;
                 // Bit 0 of the first changed mask is set before it goes through
                 // updateChangedFlags. The second mask is passed on as captured.
-                BuyNowSectionKt.BuyNowSection(this.modifier, this.price, this.breakdownItems, this.amount, this.enabled, this.visible, this.onClick, this.expanded, this.packName, priceCalculationViewModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), flags);
+                BuyNowSectionKtKt.BuyNowSection(this.modifier, this.price, this.breakdownItems, this.amount, this.enabled, this.visible, this.onClick, this.expanded, this.packName, priceCalculationViewModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), flags);
                 return Unit.INSTANCE;
         }
 }

@@ -44,7 +44,7 @@ fun CampaignPopupPreviewContent() {
     }
     OfferPopupContent(
         data = data!!,
-        onDismiss = {},
-        link = {}
+        mayBeLater = {},
+        onClaimNow = {}
     )
 }

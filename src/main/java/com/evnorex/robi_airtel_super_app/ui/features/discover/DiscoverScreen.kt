@@ -379,7 +379,8 @@ fun FbCommunity(
                 sectionLink?.handleLinkClick(
                     navController = navController,
                     uriHandler = uriHandler,
-                    context = context
+                    context = context,
+                    isDarkTheme = false
                 )
             }
         ) {
@@ -423,7 +424,8 @@ fun FbCommunity(
                                 sectionLink?.handleLinkClick(
                                     navController = navController,
                                     uriHandler = uriHandler,
-                                    context = context
+                                    context = context,
+                                    isDarkTheme = false
                                 )
                             },
                             role = Role.Button

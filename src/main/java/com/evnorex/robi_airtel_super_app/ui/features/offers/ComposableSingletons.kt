@@ -162,7 +162,8 @@ object ComposableSingletons {
 
     }
 
-    object OffersComposableKt {
+    // Not OffersComposableKt: that JVM name is the compiler's own singletons class of OffersComposable.kt.
+    object OffersComposableTabs {
         val tabItemContent: @Composable() ((tabItem: TabItem<*>, isSelected: Boolean) -> Unit) =
             { tabItem, isSelected ->
             }

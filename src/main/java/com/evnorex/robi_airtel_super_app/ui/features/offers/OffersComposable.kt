@@ -40,7 +40,7 @@ import com.evnorex.robi_airtel_super_app.ui.features.roaming.RoamingViewModel
 @Composable
 fun NewSimOfferGate(
     customItem: (@Composable () -> Unit)?,
-    offersData: OfferTabItemDataType?,
+    offersData: TabAndSubTab?,
     model: CsoViewModel = hiltViewModel(),
 ) {
     // Collected with lifecycle awareness, so collection pauses while the screen is below the
@@ -49,7 +49,7 @@ fun NewSimOfferGate(
     autoUserActionConsumer()
     val shouldShow by remember(offersData) {
         derivedStateOf {
-            offersData?.selectedTab?.tab == "new_sim"
+            offersData?.primaryTabId == "new_sim"
         }
     }
     if (shouldShow) {

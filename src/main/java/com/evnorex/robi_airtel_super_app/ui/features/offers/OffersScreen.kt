@@ -27,6 +27,8 @@ import com.evnorex.robi_airtel_super_app.brand_ui.components.TopAppBars
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.textColor
 import com.evnorex.robi_airtel_super_app.ui.components.BalanceSection
 import com.evnorex.robi_airtel_super_app.ui.components.TopAppBar
+import com.evnorex.robi_airtel_super_app.ui.features.guestMode.GuestModeAction
+import com.evnorex.robi_airtel_super_app.ui.features.guestMode.GuestModel
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.RootRoute
 import com.evnorex.robi_airtel_super_app.ui.features.home_page.HomeNavigationAction
 import com.evnorex.robi_airtel_super_app.ui.navigation.currentNavHostController
@@ -44,9 +46,14 @@ fun OffersScreen(
 
     // Remembered without keys, so the lambda keeps the controllers from the first composition. The
     // top bar button and the system back press share this same handler.
-    // (The guest-mode gate the original wrapped this in is defined nowhere; its logged-in action runs.)
     val onBackClick: () -> Unit = remember {
         {
+            GuestModeAction(
+                deniedContentType = GuestModel.DENIED_CONTENT_TYPE_HOME,
+                rootNavController = rootNavHostController,
+                navController = navHostController,
+                isAction = true,
+                whenLoggedInToDo = {
                     if (!navHostController.popBackStack()) {
                         // popBackStack returns false when nothing is below this screen. Home is
                         // then opened with the stack cleared up to and including the start
@@ -57,6 +64,8 @@ fun OffersScreen(
                             }
                         }
                     }
+                }
+            )
         }
     }
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * using [tabIndex].
  */
  class PagerTabDataByIdxFlow(
-    private val source: Flow<PagerState>,
+    private val source: Flow<List<TabAndSubTab>>,
     private val tabIndex: Int
 ) : Flow<TabAndSubTab> {
 

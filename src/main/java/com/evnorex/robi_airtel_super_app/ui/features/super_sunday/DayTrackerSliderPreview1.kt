@@ -17,24 +17,24 @@ internal fun DayTrackerSliderPreview1() =
     ) {
         // The first case is a completed streak, 7 of 7, that is still not eligible. The others sit
         // at day 3 of 7.
-        dayTrackerSlider(
+        DayTrackerSlider(
             rewardClaimStatus = RewardClaimStatus.NotEligibleForClaim,
-            claimedDay = 7,
-            totalDays = 7
+            selectedIndex = 7,
+            segmentCount = 7
         )
-        dayTrackerSlider(
+        DayTrackerSlider(
             rewardClaimStatus = RewardClaimStatus.EligibleForClaim,
-            claimedDay = 3,
-            totalDays = 7
+            selectedIndex = 3,
+            segmentCount = 7
         )
-        dayTrackerSlider(
+        DayTrackerSlider(
             rewardClaimStatus = RewardClaimStatus.ClaimInProgress(false),
-            claimedDay = 3,
-            totalDays = 7
+            selectedIndex = 3,
+            segmentCount = 7
         )
-        dayTrackerSlider(
+        DayTrackerSlider(
             rewardClaimStatus = RewardClaimStatus.Claimed,
-            claimedDay = 3,
-            totalDays = 7
+            selectedIndex = 3,
+            segmentCount = 7
         )
     }

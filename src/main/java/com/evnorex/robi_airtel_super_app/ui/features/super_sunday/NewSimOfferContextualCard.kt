@@ -199,34 +199,34 @@ private fun ClaimStatusSection(
  */
 @Preview
 @Composable
-fun Preview() {
+private fun Preview() {
     Column(
         verticalArrangement = Arrangement.spacedBy(16.dp),
     ) {
         NewSimOfferContextualCard(
             modifier = Modifier,
-            newSimOffer = NewSimOfferState.Eligible(RewardClaimStatus.NotEligibleForClaim, reward = 3),
+            newSimOffer = NewSimOfferState.Eligible(claimStatus = RewardClaimStatus.NotEligibleForClaim, currentDaySlotIndex = 3),
             onClick = {},
             onDismiss = {},
         )
 
         NewSimOfferContextualCard(
             modifier = Modifier,
-            newSimOffer = NewSimOfferState.Eligible(RewardClaimStatus.EligibleForClaim, reward = 3),
+            newSimOffer = NewSimOfferState.Eligible(claimStatus = RewardClaimStatus.EligibleForClaim, currentDaySlotIndex = 3),
             onClick = {},
             onDismiss = {},
         )
 
         NewSimOfferContextualCard(
             modifier = Modifier,
-            newSimOffer = NewSimOfferState.Eligible(RewardClaimStatus.ClaimInProgress(networkProvisioningComplete = true), reward = 2),
+            newSimOffer = NewSimOfferState.Eligible(claimStatus = RewardClaimStatus.ClaimInProgress(isClaimSuccess = true), currentDaySlotIndex = 2),
             onClick = {},
             onDismiss = {},
         )
 
         NewSimOfferContextualCard(
             modifier = Modifier,
-            newSimOffer = NewSimOfferState.Eligible(RewardClaimStatus.Claimed, reward = 3),
+            newSimOffer = NewSimOfferState.Eligible(claimStatus = RewardClaimStatus.Claimed, currentDaySlotIndex = 3),
             onClick = {},
             onDismiss = {},
         )

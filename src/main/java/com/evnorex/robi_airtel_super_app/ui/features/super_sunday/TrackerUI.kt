@@ -53,7 +53,7 @@ fun RewardProgressTracker(
         verticalAlignment = Alignment.CenterVertically
     ) {
         when (rewardClaimStatus) {
-            RewardClaimStatus.CanClaim -> {
+            RewardClaimStatus.EligibleForClaim -> {
                 Icon(
                     modifier = Modifier.size(24.dp),
                     painter = painterResource(R.drawable.icon_gift),
@@ -161,6 +161,8 @@ fun RewardProgressTracker(
                     contentDescription = ""
                 )
             }
+
+            else -> {}
         }
     }
 }

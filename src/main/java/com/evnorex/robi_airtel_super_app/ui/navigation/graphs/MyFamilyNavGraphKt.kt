@@ -111,7 +111,7 @@ fun NavGraphBuilder.myFamilyNavGraph() {
     composable<com.evnorex.robi_airtel_super_app.ui.navigation.routes.MyFamilyRoute.PurchasedPackDetailsRoute>(
         typeMap = MyFamilyRoute.PurchasedPackDetailsRoute.typeMap,
         deepLinks = emptyList(),
-        content = PurchasedPackDetailsSingletons.PurchasedPackDetailsKt.purchasedPackDetailsDestination,
+        content = PurchasedPackDetailsSingletons.PurchasedPackDetailsLambdas.purchasedPackDetailsDestination,
     )
     // The nested pack-share graph starts at SelectMemberRoute built with its
     // default arguments. Case 7 must keep registering that route, or the graph has

@@ -39,10 +39,10 @@ fun NavGraphBuilder.vasGraph(vasLandingDeepLink: List<NavDeepLink>, vasDetailsDe
         content = vasPlanDetailDestination
     )
     composable<VasRoute.UnsubscribeRoute>(
-        content = UnsubscribeSingletons.UnsubscribeScreenKt.routeLambda
+        content = UnsubscribeSingletons.UnsubscribeScreenLambdas.routeLambda
     )
     composable<VasRoute.UnsubscribeSuccessRoute>(
-        content = UnsubscribeSingletons.UnsubscribeSuccessScreenKt.successLambda
+        content = UnsubscribeSingletons.UnsubscribeSuccessScreenLambdas.successLambda
     )
     // typeMap supplies the navigation types for this route's arguments. Without it the typed
     // route cannot encode or decode them.

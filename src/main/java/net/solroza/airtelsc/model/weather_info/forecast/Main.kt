@@ -37,9 +37,9 @@ data class Main(
 
     @Expose
     @SerializedName("temp_max")
-    val tempMax: Double? = null,
+    var tempMax: Double? = null,
 
     @Expose
     @SerializedName("temp_min")
-    val tempMin: Double? = null
+    var tempMin: Double? = null
 )

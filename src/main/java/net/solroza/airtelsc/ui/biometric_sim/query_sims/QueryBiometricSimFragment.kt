@@ -5,14 +5,15 @@ import androidx.lifecycle.Observer
 import net.solroza.airtelsc.databinding.QueryBiometricSimBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseFragment
-import net.solroza.airtelsc.core.showDialog
+import androidx.appcompat.app.AppCompatActivity
+import net.solroza.airtelsc.core.showDoubleButtonPopUpDialog
 import net.solroza.airtelsc.extension.formatName
 import net.solroza.airtelsc.extension.formatWithArgs
 import net.solroza.airtelsc.extension.maskValue
 import net.solroza.airtelsc.extension.launchActivity
 import net.solroza.airtelsc.model.BioMetricSimListResponse
 import net.solroza.airtelsc.model.LiveDataModel
-import net.solroza.airtelsc.ui.dashboard.DashboardActivity
+import net.solroza.airtelsc.utils.AppStartupHelper
 import net.solroza.airtelsc.utils.GlobalVariable
 import net.solroza.airtelsc.utils.Utils
 
@@ -31,7 +32,7 @@ class QueryBiometricSimFragment(val listener: BioMetricSimListView?) :
     }
 
     override fun setupUI() {
-        val maskedPin = GlobalVariable.getPin().maskValue()
+        val maskedPin = GlobalVariable.pin.maskValue()
 
         // Falls back to an empty string when the masked value is null, so the header still
         // formats.
@@ -47,12 +48,12 @@ class QueryBiometricSimFragment(val listener: BioMetricSimListView?) :
             }
         )
 
-        binding.nidInputView.setOnSubmitListener {
+        binding.nidInputView.setCompletionCallback {
             val last4DigitsOfNid = binding.nidInputView.getLast4DigitsOfNidIfValid() ?: ""
 
             // With network type 0 the submit is dropped silently, before the loader is shown.
             if (Utils.getNetworkType() == 0) {
-                return@setOnSubmitListener
+                return@setCompletionCallback
             }
 
             showLoader()
@@ -88,18 +89,17 @@ class QueryBiometricSimFragment(val listener: BioMetricSimListView?) :
     }
 
     fun showErrorDialog(errorMessage: String) {
-        showDialog(
+        (requireActivity() as AppCompatActivity).showDoubleButtonPopUpDialog(
             title = getString(R.string.oh_no),
-            titleColorRes = R.color.red_text,
-            message = errorMessage,
-            primaryCtaText = getString(R.string.btn_go_to_home),
-            secondaryCtaText = getString(R.string.btn_try_again),
-            primaryCtaClick = {
-                requireActivity().launchActivity(DashboardActivity::class.java, clearTop = true)
+            description = errorMessage,
+            positiveButtonText = getString(R.string.btn_go_to_home),
+            negativeButtonText = getString(R.string.btn_try_again),
+            positiveAction = {
+                requireActivity().launchActivity(AppStartupHelper.screen(AppStartupHelper.DASHBOARD), clearTop = true)
                 requireActivity().finish()
             },
-            secondaryCtaClick = null,
-            drawableResId = R.drawable.img_illustrations_general_error
+            negativeAction = null,
+            imageResId = R.drawable.img_illustrations_general_error
         )
     }
 }

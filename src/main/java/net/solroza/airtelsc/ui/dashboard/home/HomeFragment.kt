@@ -164,11 +164,11 @@ class HomeFragment : BaseBindingFragment<HomeFragmentViewModel, HomeFragmentBind
         // The app bar's scroll offset is passed on as a vertical scroll of the list.
         dashboardViewModel.appBarScrollOffset.observe(this, this::scrollListBy)
 
-        observeResponseLiveData(viewModel.dailyOfferResponseLiveData) { response ->
+        observeResponseLiveData(viewModel.dailyOfferResponseLiveData, processResponse = { response ->
             response?.response?.offers?.let {
                 onDailyOffersLoaded(it)
             }
-        }
+        })
     }
 
     override fun setupViews() {
@@ -265,7 +265,7 @@ class HomeFragment : BaseBindingFragment<HomeFragmentViewModel, HomeFragmentBind
             // amount as is.
             if (totalDueAmount < 0) {
                 val basicRechargeModel = BasicRechargeModel(
-                    scenarios = RechargeScenarios.BILL_PAY,
+                    scenario = RechargeScenarios.BILL_PAY,
                     amount = totalDueAmount.toString(),
                     msisdn = GlobalVariable.pin.toNullableString() ?: "",
                 )
@@ -289,10 +289,10 @@ class HomeFragment : BaseBindingFragment<HomeFragmentViewModel, HomeFragmentBind
                         else -> ""
                     }
                     val basicRechargeModel = BasicRechargeModel(
-                        scenarios = RechargeScenarios.BILL_PAY,
+                        scenario = RechargeScenarios.BILL_PAY,
                         amount = totalDueAmount.toString(),
                         msisdn = GlobalVariable.pin.toNullableString() ?: "",
-                        selectedPackageName = type
+                        rechargePrice = type
                     )
 
                     openRechargePayment(basicRechargeModel)
@@ -623,7 +623,7 @@ class HomeFragment : BaseBindingFragment<HomeFragmentViewModel, HomeFragmentBind
         if (response.success)
             response.response?.let {
                 // A null offers list becomes an empty list, which clears the row.
-                homePageAdapter?.setEliteDiscountOffers(it.offers.orEmpty().toArrayList())
+                homePageAdapter?.setEliteDiscountOffers(ArrayList(it.offers.orEmpty().filterNotNull()))
             }
     }
 
@@ -701,6 +701,6 @@ class HomeFragment : BaseBindingFragment<HomeFragmentViewModel, HomeFragmentBind
         })
 
         // Load smart plan data after adapter is ready
-        initEasyPlan(this)
+        initEasyPlan()
     }
 }

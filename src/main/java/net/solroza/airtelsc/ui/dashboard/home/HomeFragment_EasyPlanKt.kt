@@ -83,9 +83,7 @@ internal fun HomeFragment.onBuyNowBtnClick() {
     if (isSmartPlanEnabled && GlobalVariable.isInitialized) {
         showDialog(
             null,
-            msg = getString(R.string.you_can_not_gift_pack_from_secondary_account),
-            posBtn = getString(R.string.okay),
-            isCancelable = true
+            getString(R.string.you_can_not_gift_pack_from_secondary_account)
         )
         return
     }

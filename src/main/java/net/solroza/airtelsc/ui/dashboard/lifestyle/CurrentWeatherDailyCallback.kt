@@ -16,9 +16,9 @@ internal class CurrentWeatherDailyCallback(
             successful = true,
             response = lifestyleViewModel.currentWeatherResponseModel?.apply {
                 // A missing response, list or temp writes 0.0 in place of the forecast value.
-                weatherInformation?.temp_max =
+                main?.tempMax =
                     (daily.response as? DailyForecastResponse)?.list?.get(0)?.temp?.max ?: 0.0
-                weatherInformation?.temp_min =
+                main?.tempMin =
                     (daily.response as? DailyForecastResponse)?.list?.get(0)?.temp?.min ?: 0.0
             },
         ))

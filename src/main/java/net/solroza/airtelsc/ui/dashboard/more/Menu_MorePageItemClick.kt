@@ -5,6 +5,7 @@ import java.util.Locale
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.extension.debugLog
 import net.solroza.airtelsc.extension.launchActivity
+import net.solroza.airtelsc.extension.showToast
 import net.solroza.airtelsc.extension.openBinge
 import net.solroza.airtelsc.model.bus_model.MorePageMenuItemClickBusModel
 import net.solroza.airtelsc.networking.utils.ApiManager
@@ -28,14 +29,14 @@ import net.solroza.airtelsc.ui.pay_bill.bill_history.BillHistoryActivity
 import net.solroza.airtelsc.ui.pin_puk.PinPukActivity
 import net.solroza.airtelsc.ui.pre_to_post.home_page.PreToPostActivity
 import net.solroza.airtelsc.ui.profile.ProfileActivity
-import net.solroza.airtelsc.ui.rabbithole.showRabbitholeConsent
+import net.solroza.airtelsc.ui.rabbithole.showRabbitholeConsentDialog
 import net.solroza.airtelsc.ui.recharge_payment.RechargePaymentActivity
 import net.solroza.airtelsc.ui.referral.ReferralActivity
 import net.solroza.airtelsc.ui.roaming.roaming_status.RoamingStatusActivity
 import net.solroza.airtelsc.ui.secondary_account_mgmt.parent_number_mgmt.ParentManagementActivity
 import net.solroza.airtelsc.ui.secondary_account_mgmt.secondary_number_mgmt.SecondaryNumberActivity
 import net.solroza.airtelsc.ui.smart_plan_new.SmartPlanNewActivity
-import net.solroza.airtelsc.ui.t_sports.showTSportsConsent
+import net.solroza.airtelsc.ui.t_sports.showTSportsConsentDialog
 import net.solroza.airtelsc.ui.transfer_balance.TransferBalanceActivity
 import net.solroza.airtelsc.ui.usage_history.UsageHistoryActivity
 import net.solroza.airtelsc.ui.vas.revamp.VasHomeActivity
@@ -256,7 +257,7 @@ internal fun MoreActivity.handleMorePageMenuItemClick(
 
         MorePageMenuKey.PAGE_AIRTEL_TUNE -> {
             // Shows a data charges alert rather than opening a screen directly.
-            showDataChargesAlertForGoonGoon3()
+            showDataChargesAlertForGoonGoon()
         }
 
         MorePageMenuKey.PAGE_BUY_TICKETS -> {
@@ -355,11 +356,11 @@ internal fun MoreActivity.handleMorePageMenuItemClick(
         }
 
         MorePageMenuKey.PAGE_RABBITHOLE -> {
-            showRabbitholeConsent()
+            showRabbitholeConsentDialog()
         }
 
         MorePageMenuKey.PAGE_TSPORTS -> {
-            showTSportsConsent()
+            showTSportsConsentDialog()
         }
 
         MorePageMenuKey.PAGE_YOUR_SIMS -> {
@@ -392,7 +393,7 @@ internal fun MoreActivity.handleMorePageMenuItemClick(
             launchActivity(UsageHistoryActivity::class.java, Bundle().apply {
                 // Opens the usage history screen already on the recharge tab. PAGE_USAGE_HISTORY
                 // opens the same screen with no tab index.
-                putInt(UsageHistoryActivity.tabIndexKey, UsageHistoryActivity.tabRecharge)
+                putInt(UsageHistoryActivity.TAB_INDEX_KEY, UsageHistoryActivity.TAB_RECHARGE)
             })
         }
 
@@ -555,7 +556,7 @@ internal fun MoreActivity.showIceScoreDialog(
 
         // The submit callback passes the dialog's type, rating and comment on to
         // onIceScorePositiveBtnClicked.
-        setOnSubmit { scoreType, i, s ->
+        setOnSubmitListener { scoreType, i, s ->
             onIceScorePositiveBtnClicked(scoreType, i, s)
         }
     }

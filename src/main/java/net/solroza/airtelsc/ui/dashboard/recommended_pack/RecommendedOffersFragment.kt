@@ -29,7 +29,7 @@ import net.solroza.airtelsc.analytics.AnalyticsTracker
 
 class RecommendedOffersFragment : CoreBaseFragment<OfferViewModel, FragmentRecommendedOffersBinding>() {
 
-    private var recommendedPacks: ArrayList<RecommendedPackItem> = arrayListOf()
+    private var recommendedPacks: ArrayList<RecommendedPack> = arrayListOf()
     private lateinit var recommendedPackAdapter: RecommendedPackOfferAdapter
 
     companion object {}
@@ -62,15 +62,15 @@ class RecommendedOffersFragment : CoreBaseFragment<OfferViewModel, FragmentRecom
         if (text == fragment.getString(R.string.sorting_default)) {
             filterBar.tvFilter.text = fragment.getString(R.string.sorting_low_to_high)
             filterBar.tvFilter.setStartDrawable(R.drawable.ic_offer_filter_low_to_high)
-            fragment.recommendedPackAdapter.sortLowToHigh()
+            fragment.recommendedPackAdapter.sortByPriceAscending()
         } else if (text == fragment.getString(R.string.sorting_low_to_high)) {
             filterBar.tvFilter.text = fragment.getString(R.string.sorting_high_to_low)
             filterBar.tvFilter.setStartDrawable(R.drawable.ic_offer_filter_high_to_low)
-            fragment.recommendedPackAdapter.sortHighToLow()
+            fragment.recommendedPackAdapter.sortByPriceDescending()
         } else if (text == fragment.getString(R.string.sorting_high_to_low)) {
             filterBar.tvFilter.text = fragment.getString(R.string.sorting_default)
             filterBar.tvFilter.setStartDrawable(R.drawable.ic_offer_filter_default)
-            fragment.recommendedPackAdapter.resetSort()
+            fragment.recommendedPackAdapter.sortByPriority()
         }
     }
 
@@ -109,7 +109,7 @@ class RecommendedOffersFragment : CoreBaseFragment<OfferViewModel, FragmentRecom
                     recommendedPacks.clear()
                 }
 
-                recommendedPacks = getRecommendedPacksAdapterModel(recommendedPacksFromApi)
+                recommendedPacks = recommendedPacksFromApi.getRecommendedPacksAdapterModel()
 
                 if (recommendedPacks.isNotEmpty()) {
                     val validityList = arrayListOf<String>()
@@ -169,7 +169,7 @@ class RecommendedOffersFragment : CoreBaseFragment<OfferViewModel, FragmentRecom
 
     private fun showEmptyData() {
         logDebug(
-            msg = "showEmptyData() called: Super Deal Offers",
+            message = "showEmptyData() called: Super Deal Offers",
             tag = TAG
         )
 

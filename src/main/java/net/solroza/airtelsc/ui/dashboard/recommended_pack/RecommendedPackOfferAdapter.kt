@@ -179,7 +179,7 @@ class RecommendedPackOfferAdapter(val useFullWidth: Boolean = false) : RecyclerV
 
 
                     holder.bind(bundlePackages)
-                    holder.onFinishCountDownTimer = {
+                    holder.setOnFinishCountDownTimer {
                         val packageIndex = displayItems.getOrNull(it)
                         if (packageIndex != null) {
                             displayItems = displayItems.toMutableList().apply { remove(packageIndex) }

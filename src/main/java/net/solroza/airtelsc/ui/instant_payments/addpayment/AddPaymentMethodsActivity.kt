@@ -13,7 +13,7 @@ import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity
 import net.solroza.airtelsc.core.showPopUpDialog
 import net.solroza.airtelsc.core.showSingleButtonPopUpDialog
-import net.solroza.airtelsc.custom_view.SpaceItemDecoration
+import net.solroza.airtelsc.custom_view.SpacingItemDecoration
 import net.solroza.airtelsc.extension.launchActivity
 import net.solroza.airtelsc.model.LiveDataModel
 import net.solroza.airtelsc.model.PinLessAccountLinkCheckoutResponse
@@ -78,7 +78,7 @@ class AddPaymentMethodsActivity : CoreBaseWithBackActivity<InstantPaymentsViewMo
     override fun initObservers() {
         binding.rvPaymentMethods.layoutManager = LinearLayoutManager(this)
         binding.rvPaymentMethods.addItemDecoration(
-            SpaceItemDecoration(
+            SpacingItemDecoration(
                 resources.getDimensionPixelSize(R.dimen._18sdp)
             )
         )

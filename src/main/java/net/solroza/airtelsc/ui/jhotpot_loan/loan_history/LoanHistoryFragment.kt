@@ -6,6 +6,7 @@ import net.solroza.airtelsc.analytics.AnalyticsTracker
 import androidx.fragment.app.activityViewModels
 import net.solroza.airtelsc.databinding.FragmentLoanHistoryBinding
 import net.solroza.airtelsc.core.CoreBaseFragment
+import net.solroza.airtelsc.adapter.HistoryAdapter
 import net.solroza.airtelsc.core.DummyViewModel
 import net.solroza.airtelsc.model.LiveDataModel
 import net.solroza.airtelsc.model.loan_history.LoanHistoryResponse
@@ -35,10 +36,8 @@ class LoanHistoryFragment : CoreBaseFragment<DummyViewModel, FragmentLoanHistory
             if (shouldProceedToSuccess(it)) {
                 // The list is only updated when a history response arrived
                 (it.response as? LoanHistoryResponse)?.let { response ->
-                    val historyItems = response.embedded?.histories?.filterNotNull()?.map { history ->
-                        HistoryItem(history)
-                    }
-                    (binding.recyclerView.adapter as? LoanHistoryAdapter)?.setItems(historyItems)
+                    val historyItems = response.embedded?.histories?.filterNotNull()
+                    (binding.recyclerView.adapter as? HistoryAdapter)?.submitList(historyItems)
                 }
             }
         }
@@ -46,6 +45,6 @@ class LoanHistoryFragment : CoreBaseFragment<DummyViewModel, FragmentLoanHistory
 
     override fun setupObservers() {
         // The cast in setupObserver updates nothing until this adapter is set.
-        binding.recyclerView.adapter = LoanHistoryAdapter()
+        binding.recyclerView.adapter = HistoryAdapter()
     }
 }

@@ -73,10 +73,10 @@ class TakeLoanFragment : CoreBaseFragment<TakeLoanViewModel, FragmentTakeLoanBin
             requireContext().openScreenWithContext(RechargePaymentActivity::class.java)
         }
 
-        binding.summaryLayout.nameText.text = GlobalVariable.getImei()
-        binding.summaryLayout.numberText.text = GlobalVariable.getPin()
+        binding.summaryLayout.nameText.text = GlobalVariable.imei
+        binding.summaryLayout.numberText.text = GlobalVariable.pin
 
-        GlobalVariable.getIccid().takeIf { it.isNotEmpty() }?.let {
+        GlobalVariable.simSerial.takeIf { it.isNotEmpty() }?.let {
             Glide.with(requireContext())
                 .load(it)
                 .placeholder(R.drawable.avatar_placeholder)

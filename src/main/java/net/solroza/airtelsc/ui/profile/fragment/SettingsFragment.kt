@@ -99,11 +99,11 @@ class SettingsFragment: CoreBaseFragment<ProfileViewModel, FragmentSettingsBindi
             // stored data stay as they were.
             Status.SUCCESS -> {
                 dismissLoader()
-                Utils.subscribeFromTopic("airtel-prepaid-android")
-                Utils.subscribeFromTopic("airtel-postpaid-android")
+                Utils.unsubscribeFromTopic("airtel-prepaid-android")
+                Utils.unsubscribeFromTopic("airtel-postpaid-android")
                 GlobalVariable.reset()
-                ApiClient.clear()
-                ApiManager.clearSession()
+                ApiClient.clearSession()
+                ApiManager.clearCache()
                 PreferenceManager.clearAll()
 
                 // Opened only after globals, API client, session and preferences are all cleared,
@@ -132,7 +132,7 @@ class SettingsFragment: CoreBaseFragment<ProfileViewModel, FragmentSettingsBindi
             }
             // The lambda's iceScoreType comes from the dialog and shadows the parameter, so the
             // type the dialog reports is the one handled.
-            setOnSubmit { iceScoreType, rate, feedback ->
+            setOnSubmitListener { iceScoreType, rate, feedback ->
                 onIceScorePositiveBtnClicked(iceScoreType, rate, feedback)
             }
         }.apply {

@@ -125,7 +125,7 @@ class RechargeAmountFragment : CoreBaseFragment<RechargePaymentViewModel, Fragme
     companion object {
 
         // Stored under the key setupListeners reads back.
-        fun newInstance(model: BasicRechargeModel): RechargeAmountFragment {
+        fun newInstance(model: BasicRechargeModel?): RechargeAmountFragment {
             val fragment = RechargeAmountFragment()
             val bundle = Bundle()
             bundle.putParcelable("keyBasicRechargeModel", model)
@@ -1109,13 +1109,13 @@ class RechargeAmountFragment : CoreBaseFragment<RechargePaymentViewModel, Fragme
             if (rechargeScenario == RechargeScenarios.BILL_PAY) {
                 // An unparsable or missing due amount counts as 0.0.
                 bulkViewModel.setBillPayDueAmount(
-                    basicRechargeModel?.dueAmountText?.toDoubleOrNull() ?: 0.0
+                    basicRechargeModel?.amount?.toDoubleOrNull() ?: 0.0
                 )
             }
 
             // Number precedence is the argument number, then GlobalVariable.pin, then an empty
             // string.
-            val number = basicRechargeModel?.numberText?.normalizeMsisdn()
+            val number = basicRechargeModel?.msisdn?.normalizeMsisdn()
                 ?: GlobalVariable.pin.normalizeMsisdn() ?: ""
 
             if (rechargeScenario == RechargeScenarios.BILL_PAY) {

@@ -86,7 +86,7 @@ class ContactAllContactViewHolder(val binding: ContactItemBinding) :
     }
   }
 
-  private fun rotateArrow(view: ImageView) {
+  private fun rotateArrow(view: View) {
     // expanded picks the direction: collapsed turns 0 to 180, expanded turns 180 to 0, then the
     // flag flips.
     val rotationAngle = if (expanded) 180f else 0f

@@ -29,7 +29,7 @@ import net.solroza.airtelsc.ui.secondary_account_mgmt.accounts_new.add_secondary
 import net.solroza.airtelsc.utils.GlobalVariable
 import net.solroza.airtelsc.utils.SecondaryAccountItemType
 import net.solroza.airtelsc.utils.Utils
-import nk.SecondaryAccountItem
+import model.SecondaryAccountItem
 
 /**
  * Lists the primary account, its secondary accounts and the parent accounts this number is linked
@@ -154,9 +154,9 @@ class AccountsFragment : CoreBaseFragment<AccountsListViewModel, AccountsFragmen
             requireActivity().supportFragmentManager,
             ConfirmDialogData(
                 title = getString(R.string.remove_secondary_account),
-                description = getString(R.string.secondary_del_msg, formatNumberForDisplay(msisdn)),
-                cancelLabel = getString(R.string.text_do_cancel),
-                confirmLabel = getString(R.string.text_do_confirm)
+                message = getString(R.string.secondary_del_msg, formatNumberForDisplay(msisdn)),
+                negativeText = getString(R.string.text_do_cancel),
+                positiveText = getString(R.string.text_do_confirm)
             ),
             object : ConfirmDialogListener {
                 override fun onConfirm() {
@@ -220,7 +220,7 @@ class AccountsFragment : CoreBaseFragment<AccountsListViewModel, AccountsFragmen
 
         // Clears cached responses so the dashboard reloads data for the newly chosen account.
         ApiClient.clearCache()
-        ApiManager.resetAll()
+        ApiManager.clearCache()
 
         GlobalVariable.deepLink = ""
 
@@ -237,7 +237,7 @@ class AccountsFragment : CoreBaseFragment<AccountsListViewModel, AccountsFragmen
         if (GlobalVariable.pin.normalizeNumber() == selectedMsisdn.normalizeNumber()) {
             isAccountSwitched = true
 
-            ApiManager.resetAll()
+            ApiManager.clearCache()
             ApiClient.clearCache()
             GlobalVariable.isInitialized = false
             viewModel.fetchSecondaryAccounts()
@@ -245,7 +245,7 @@ class AccountsFragment : CoreBaseFragment<AccountsListViewModel, AccountsFragmen
             // Drops ApiManager's stored secondary list before fetching it again.
             ApiManager.secondaryAccounts = null
             viewModel.fetchSecondaryAccounts()
-            GlobalVariable.postpaid = true
+            GlobalVariable.isPostpaid = true
         }
     }
 

@@ -66,13 +66,13 @@ class AccountsListAdapter(
                 // Prefer the name saved in the phone's contacts, then the account's own name
                 binding.nameText.text = getContactName(
                     mContext,
-                    mobileNumber ?: ""
+                    msisdn ?: ""
                 ) ?: name ?: ""
 
                 // Shows an empty string when the number is null or normalizeNumber returns null.
-                binding.mobileText.text = mobileNumber?.normalizeNumber()?.formatNumber() ?: ""
+                binding.mobileText.text = msisdn?.normalizeNumber()?.formatNumber() ?: ""
 
-                (getContactPhoto(mContext, mobileNumber ?: "") ?: imageUrl)?.let { photo ->
+                (getContactPhoto(mContext, msisdn ?: "") ?: imageUrl)?.let { photo ->
                     Glide.with(mContext)
                         .load(photo)
                         .placeholder(R.drawable.avatar_placeholder)
@@ -82,13 +82,13 @@ class AccountsListAdapter(
 
                 // The row whose number equals pin shows the status icon, and its icon does nothing
                 // when tapped.
-                if (GlobalVariable.instance.pin.normalizeNumber() == mobileNumber?.normalizeNumber()) {
+                if (GlobalVariable.instance.pin.normalizeNumber() == msisdn?.normalizeNumber()) {
                     binding.actionIcon.setImageResource(R.drawable.ic_account_status)
                     binding.actionIcon.isClickable = false
                     binding.actionIcon.setOnClickListener(null)
 
                 } else {
-                    if (GlobalVariable.instance.paymentConfig?.mobileNumber?.normalizeNumber() == mobileNumber?.normalizeNumber()) {
+                    if (GlobalVariable.instance.paymentConfig?.mobileNumber?.normalizeNumber() == msisdn?.normalizeNumber()) {
                         // INVISIBLE keeps the icon's space, so this row lines up with the others.
                         binding.actionIcon.visibility = View.INVISIBLE
                     } else {
@@ -111,7 +111,7 @@ class AccountsListAdapter(
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as AccountTypeViewHolder).bind(position, items[position], onSelect)
-        if (GlobalVariable.instance.pin.normalizeNumber() != items[position].mobileNumber?.normalizeNumber()) {
+        if (GlobalVariable.instance.pin.normalizeNumber() != items[position].msisdn?.normalizeNumber()) {
             holder.itemView.setOnClickListener {
                 onItemClick(position)
             }

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import coil.load
 import net.solroza.airtelsc.databinding.SecondaryNumberBinding
-import items.SecondaryAccountItem
+import model.SecondaryAccountItem
 import net.solroza.airtelsc.networking.ApiClient
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity
@@ -149,7 +149,7 @@ class SecondaryNumberActivity :
         val item = secondaryAccounts[position]
 
         // A missing accountId shows as an empty number in the confirmation text.
-        val secondaryAccountMsisdn = (item.accountId?.toNullIfEmpty() ?: "")
+        val secondaryAccountMsisdn = (item.msisdn?.toNullIfEmpty() ?: "")
 
         val msg = getString(R.string.secondary_acc_remove_x_popup, secondaryAccountMsisdn.formatMsisdn())
 
@@ -158,7 +158,7 @@ class SecondaryNumberActivity :
             message = msg,
             positiveButtonText = getString(R.string.confirm),
             positiveButtonListener = {
-                secondaryAccounts[position].accountId?.also {
+                secondaryAccounts[position].msisdn?.also {
                     // Records the number being removed so handleDeleteResponse can tell whether it
                     // was the signed-in number.
                     ownMsisdn = it
@@ -179,14 +179,14 @@ class SecondaryNumberActivity :
         if (GlobalVariable.pin.toNullIfEmpty() == ownMsisdn.toNullIfEmpty()) {
             // delete dashboard data & route back through the dashboard
             shouldExitToDashboard = true
-            ApiManager.clearUserCache()
+            ApiManager.clearCache()
             ApiClient.resetClient()
-            GlobalVariable.initialized = false
+            GlobalVariable.isInitialized = false
             viewModel.fetchSecondaryAccounts()
         } else {
             ApiManager.setSecondaryAccounts(null)
             viewModel.fetchSecondaryAccounts()
-            GlobalVariable.postpaid = true
+            GlobalVariable.isPostpaid = true
         }
     }
 
@@ -227,7 +227,7 @@ class SecondaryNumberActivity :
                         name = name,
                         msisdn = msisdn,
                         secondaryMsisdn = secondary,
-                        profilePic = profilePic,
+                        imageUrl = profilePic,
                         type = SecondaryAccountItemType.SECONDARY_ACCOUNT
                     )
                 )
@@ -262,7 +262,7 @@ class SecondaryNumberActivity :
 
         // On failure the dialog stays open for another OTP attempt. Clearing the flag stops later
         // errors from going to the OTP field.
-        if (!isSuccessfulResponse(model)) {
+        if (!shouldProceedToSuccess(model)) {
             isAddingAccount = false
             return
         }
@@ -281,7 +281,7 @@ class SecondaryNumberActivity :
         /** reset cache & refresh UI */
         ApiManager.setSecondaryAccounts(null)
         viewModel.fetchSecondaryAccounts()
-        GlobalVariable.postpaid = true
+        GlobalVariable.isPostpaid = true
 
         isAddingAccount = false
     }
@@ -290,7 +290,7 @@ class SecondaryNumberActivity :
         dismissLoader()
         // On failure isOtpRequested stays set, so showUnprocessableError routes the error to the
         // number field.
-        if (!isSuccessfulResponse(model)) return
+        if (!shouldProceedToSuccess(model)) return
 
         // A resend passes the new response to the already visible OTP step. A first request moves
         // the dialog to OTP input instead.

@@ -47,7 +47,7 @@ class ActivityEasyScore :
         composeView.setContent {
             EasyScoreScreen(
                 redeemable = redeemableObj,
-                onRedeemClicked = {
+                onRedeemedButtonClick = {
                     onRedeemButtonClick()
                 }
             )
@@ -70,7 +70,7 @@ class ActivityEasyScore :
         binding.composeView.setContent {
             EasyScoreScreen(
                 redeemable = redeemableObj,
-                onRedeemClicked = {
+                onRedeemedButtonClick = {
                     onRedeemButtonClick()
                 }
             )
@@ -106,7 +106,7 @@ class ActivityEasyScore :
     private fun redeemPoints() {
         // The loader shown here is dismissed in handleRedeemResult for every result, including
         // ones that fail validation.
-        this@ActivityEasyScore.loadingPositiveResource()
+        this@ActivityEasyScore.showLoader()
         viewModel.redeemEasyPoints()
     }
 

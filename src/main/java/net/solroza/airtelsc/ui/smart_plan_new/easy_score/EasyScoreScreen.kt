@@ -62,8 +62,8 @@ fun EasyScoreScreen(redeemable: Redeemable?, onRedeemedButtonClick: () -> Unit) 
 
         // With no redeemable, both the score and the max fall back to 0.
         EasyScorePointSection(
-            currentScore = redeemable?.getCurrentPoint() ?: 0,
-            maxScore = redeemable?.getMaxPoint() ?: 0
+            currentScore = redeemable?.currentPoint ?: 0,
+            maxScore = redeemable?.maxPoint ?: 0
         )
 
         Spacer(modifier = Modifier.height(16.dp))
@@ -75,7 +75,7 @@ fun EasyScoreScreen(redeemable: Redeemable?, onRedeemedButtonClick: () -> Unit) 
 
         Spacer(modifier = Modifier.height(16.dp))
         // With no redeemable, the about section shows only its heading over empty text.
-        AboutEasyScoreSection(aboutText = redeemable?.getDetail() ?: "")
+        AboutEasyScoreSection(aboutText = redeemable?.detail ?: "")
     }
 }
 
@@ -216,7 +216,7 @@ fun EasyScoreRewardSection(
                 // base, with no separator added.
                 val imageUrl = buildString {
                     append("https://assets.example")
-                    append(redeemable?.getRewardIcon())
+                    append(redeemable?.rewardIcon)
                 }
 
                 AsyncImage(
@@ -237,7 +237,7 @@ fun EasyScoreRewardSection(
                     // The header is kept to one line and ellipsized, while the subheader below may
                     // wrap.
                     Text(
-                        text = redeemable?.getRewardHeader() ?: "",
+                        text = redeemable?.rewardHeader ?: "",
                         fontSize = 14.sp,
                         fontFamily = AppFonts.fontFamily,
                         color = colorResource(R.color._202939),
@@ -247,7 +247,7 @@ fun EasyScoreRewardSection(
                     )
 
                     Text(
-                        text = redeemable?.getRewardSubHeader() ?: "",
+                        text = redeemable?.rewardSubHeader ?: "",
                         fontSize = 12.sp,
                         fontFamily = AppFonts.fontFamily,
                         color = colorResource(R.color.grey_500),
@@ -260,7 +260,7 @@ fun EasyScoreRewardSection(
                 // the active button appear together.
                 GradientButton(
                     buttonText = stringResource(R.string.button_text_redeem),
-                    isEnabled = (redeemable?.getCurrentPoint() ?: 0) >= (redeemable?.getMaxPoint()
+                    isEnabled = (redeemable?.currentPoint ?: 0) >= (redeemable?.maxPoint
                         ?: 0),
                     onButtonClick = { onRedeemedButtonClick?.invoke() }
                 )

@@ -1,5 +1,6 @@
 package com.evnorex.robi_airtel_super_app.ui.features.easyplan
 
+import androidx.compose.runtime.mutableStateOf
 import com.evnorex.robi_airtel_super_app.data.api.services.BillingApiService
 import com.evnorex.robi_airtel_super_app.data.api.services.CardsApiService
 import com.evnorex.robi_airtel_super_app.data.api.services.EasyPlanApiService
@@ -15,19 +16,23 @@ import com.evnorex.robi_airtel_super_app.domain.pack_purchase.GetPackInvoiceUseC
 import com.evnorex.robi_airtel_super_app.domain.pack_purchase.GetPaymentOptionsUseCase
 import com.evnorex.robi_airtel_super_app.ui.features.easyplan.model.EasyPlanState
 import com.evnorex.robi_airtel_super_app.ui.features.easyplan.purchase.PurchaseDetailsViewModel
+import com.evnorex.robi_airtel_super_app.ui.features.easyplan.purchase.purchaseDetailsSetDefaultEffect
 import com.evnorex.robi_airtel_super_app.ui.ui_model.PaymentOption
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testsupport.CommerceApi
 import testsupport.awaitUntil
 
-// Job 59 (EasyPlan purchase): the purchase-details page buys the built plan from the balance.
+// Job 59 (EasyPlan purchase): the purchase-details page buys the built plan from the balance and gets the
+// success data its result page shows.
 @RunWith(RobolectricTestRunner::class)
 class EasyPlanPurchaseDetailsTest {
     @Test
@@ -52,7 +57,11 @@ class EasyPlanPurchaseDetailsTest {
         model.setPaymentOptions(PaymentOption.Balance)
         awaitUntil { model.easyPlanState.value != null && model.selectedPaymentOption.value == PaymentOption.Balance }
 
-        model.purchaseEasyPlanBalance(false)
+        // the confirm button's purchase: its success data opens the result page (off the main thread: the
+        // balance refresh after it waits for the view model's own balance fetch, which resumes on the main looper)
+        val success = async(Dispatchers.IO) { purchaseDetailsSetDefaultEffect(model, mutableStateOf(false)) }
+        awaitUntil { success.isCompleted }
+        assertNotNull(success.await())
         assertEquals(201.0, account.balance, 0.001)
         assertEquals(1, account.packs.size)
     }

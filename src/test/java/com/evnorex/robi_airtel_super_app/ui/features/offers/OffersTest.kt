@@ -7,6 +7,7 @@ import com.evnorex.robi_airtel_super_app.ui.features.recharge.recharge_landing.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.UnconfinedTestDispatcher
 import kotlinx.coroutines.test.resetMain
@@ -45,6 +46,20 @@ class OffersTest {
         assertEquals(listOf("Internet", "Bundle"), tabs.map { it.name })
         assertEquals(listOf("1 GB 3 Days", "5 GB 7 Days"), tabs.first().items.orEmpty().map { it.name })
         assertEquals("Internet", model.currentOffer.value?.selectedTab?.name)
+    }
+
+    @Test
+    fun eachPagerPageReadsItsTab() = runBlocking<Unit> {
+        CommerceApi.signIn()
+        val profile = CommerceApi.profileRepository()
+        profile.getProfile(true)
+        val model = OffersViewModel(CommerceApi.preferences(), CommerceApi.packageRepository(profile), profile, roaming(profile))
+
+        val tabs = model.fetchOffers("internet", null)!!
+
+        val last = PagerTabDataByIdxFlow(model.tabbedDataChanges, tabs.size - 1).first()
+        assertEquals(tabs.last().tab, last.primaryTabId)
+        assertEquals(tabs.size - 1, last.selectedTabIdx)
     }
 
     @Test

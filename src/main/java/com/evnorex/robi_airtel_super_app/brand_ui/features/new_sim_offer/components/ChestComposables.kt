@@ -36,7 +36,7 @@ fun ChestBorderBox(
     // other sides.
     ConstraintLayout(
         modifier = modifier
-            .size(ChestLayoutDimensions.chestSize)
+            .size(ChestLayoutDimensions.ChestSize)
             .background(borderColor, RoundedCornerShape(8.dp))
             .padding(start = 1.dp, top = 1.dp, end = 1.dp, bottom = 2.dp)
     ) {

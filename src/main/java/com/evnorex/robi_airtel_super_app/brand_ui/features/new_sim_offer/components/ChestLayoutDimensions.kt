@@ -10,4 +10,11 @@ object ChestLayoutDimensions {
     val ChestSpacing = 4.dp
     val ChestInset = 15.dp
     val ChestOffset = 21.dp
+
+    // The chest's claim button and date label (ChestGraphic): margins in dp units, sizes as Dp.
+    const val claimButtonOffsetX = 4
+    const val claimButtonOffsetY = 6
+    val claimButtonHeight = 24.dp
+    val claimButtonMinWidth = 56.dp
+    const val dateTextOffsetY = 4
 }

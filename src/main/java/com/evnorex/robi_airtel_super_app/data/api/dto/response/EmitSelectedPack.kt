@@ -1,5 +1,6 @@
 package com.evnorex.robi_airtel_super_app.data.api.dto.response
 
+import com.evnorex.robi_airtel_super_app.ui.features.pack_details.details_screen.PackDetailsViewModel
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.Offer
 
 /**

@@ -3,6 +3,7 @@ package com.evnorex.robi_airtel_super_app.ui.features.auto_recharge.landing
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetValue
 import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavOptionsBuilder
@@ -16,7 +17,7 @@ import com.evnorex.robi_airtel_super_app.data.api.dto.response.ebill.EBillLandin
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.justforyou.JustForYouItem
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.whatsnew.WhatsNewItem
 import com.evnorex.robi_airtel_super_app.ui.components.otp.secondsUntil
-import com.evnorex.robi_airtel_super_app.ui.features.axentec_B2B.components.robiShopSection.`ComposableSingletons$RobiShopShimmerKt`
+import com.evnorex.robi_airtel_super_app.ui.features.axentec_B2B.components.robiShopSection.RobiShopShimmer
 import com.evnorex.robi_airtel_super_app.ui.features.easyplan.EasyPlanOfferUiModel
 import com.evnorex.robi_airtel_super_app.ui.features.home_page.elite.ui_model.EliteData
 import com.evnorex.robi_airtel_super_app.ui.features.home_page.news.ui_model.NewsItemUiData
@@ -32,6 +33,7 @@ class AutoRechargeLandingLambda(
      * when p0 has another type, and any caseId outside 0 to 28 falls through to the WhatsNewItem
      * branch.
      */
+    @OptIn(ExperimentalMaterial3Api::class)
     override fun invoke(p0: Any?): Any? {
         return when (caseId) {
             0 -> {
@@ -42,7 +44,7 @@ class AutoRechargeLandingLambda(
                 val scope = p0 as LazyListScope
                 // The range 1 until 5 excludes 5, so exactly four shimmer items are added.
                 for (i in 1 until 5) {
-                    scope.item(content = `ComposableSingletons$RobiShopShimmerKt`.INSTANCE.shimmerItem)
+                    scope.item { RobiShopShimmer() }
                 }
                 Unit
             }

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
@@ -13,6 +14,8 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.SectionResponse
+import com.evnorex.robi_airtel_super_app.ui.features.easyplan.EasyPlanSectionData
+import com.evnorex.robi_airtel_super_app.ui.navigation.routes.EasyPlanGraph
 import com.evnorex.robi_airtel_super_app.domain.currentAnalyticsManager
 import com.evnorex.robi_airtel_super_app.ui.components.FeatureTitleViewMore
 import com.evnorex.robi_airtel_super_app.ui.components.ShimmerPlaceholder
@@ -28,7 +31,7 @@ import retrofit2.HttpException
 @Composable
 fun EasyPlanDashboardSection(
     modifier: Modifier,
-    section: SectionResponse
+    section: SectionResponse<*, *>
 ) {
     // The view model is scoped to the hosting activity; there is none in preview mode
     val easyPlanViewModel: EasyPlanViewModel? = if (LocalInspectionMode.current) {
@@ -52,9 +55,9 @@ fun EasyPlanDashboardSection(
     }
 
     // Only HttpException is routed to this consumer.
-    val easyPlanAutoConsumer = autoUserActionConsumer(
-        exceptions = hashSetOf<KClass<*>>(HttpException::class),
-        scope = easyPlanViewModel?.viewModelScope
+    val easyPlanAutoConsumer = autoUserActionConsumer<EasyPlanSectionData>(
+        exceptions = hashSetOf<KClass<out Throwable>>(HttpException::class),
+        scope = easyPlanViewModel?.viewModelScope ?: rememberCoroutineScope()
     )
 
     val resultEntry = easyPlanAutoConsumer.state
@@ -69,17 +72,18 @@ fun EasyPlanDashboardSection(
      } else if(resultEntry.value != null) {
          TitledContainer(
              modifier = modifier,
-             onTitleClick = {
-                 val onClickConsumer = remember(easyPlanViewModel, rootNavHostController) {
-                     EasyPlanNavigationAction(
-                         viewModel = easyPlanViewModel,
-                         rootNavHostController = rootNavHostController,
-                     )
+             title = {
+                 // EasyPlanNavigationAction case 0: gift mode off, then the EasyPlan graph.
+                 val onClickConsumer: () -> Unit = remember(easyPlanViewModel, rootNavHostController) {
+                     {
+                         easyPlanViewModel?.setGiftMode(false)
+                         rootNavHostController.navigate(EasyPlanGraph)
+                     }
                  }
 
                  FeatureTitleViewMore(
                      title = section.sectionName.orEmpty(),
-                     onViewMoreClick = onClickConsumer
+                     onViewMoreClicked = onClickConsumer
                  )
              }
          ) {
@@ -89,7 +93,7 @@ fun EasyPlanDashboardSection(
 
              EasyPlanComposable(
                  modifier = Modifier.fillMaxWidth(),
-                 data = data
+                 sectionData = data
              )
          }
      }
@@ -100,10 +104,11 @@ fun EasyPlanDashboardSection(
     LaunchedEffect(Unit) {
         easyPlanAutoConsumer.bindAction {
             // Without a view model, as in preview, the action yields null instead of fetching.
-            easyPlanViewModel?.fetchSection(false)?.let { data ->
+            easyPlanViewModel?.startEasyPlanSequence(false)?.let { data ->
                 // Only the items flagged for the dashboard are shown here
-                data.withItems(
-                    items = data.items.filter {
+                EasyPlanSectionData.withItems(
+                    data,
+                    items = data.items.filterTo(ArrayList()) {
                         // The flag is nullable here, so items whose flag is null are left out
                         // along with false.
                         it.config.showInDashboard == true

@@ -9,7 +9,11 @@ import androidx.lifecycle.viewModelScope
 import com.evnorex.robi_airtel_super_app.ui.components.CenterProgressContainer
 import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.autoUserActionConsumer
 import com.evnorex.robi_airtel_super_app.ui.features.home_page.all_balance.DialogPayBillBottomSheet
+import com.evnorex.robi_airtel_super_app.ui.features.recharge.recharge_landing.uimodel.RechargeLandingDataModel
+import com.evnorex.robi_airtel_super_app.ui.features.recharge.recharge_landing.uimodel.Rechargetype
 import com.evnorex.robi_airtel_super_app.ui.navigation.rootNavHostController
+import com.evnorex.robi_airtel_super_app.ui.navigation.routes.RechargeRoute
+import kotlin.math.ceil
 
 @Composable
 fun PayEBillPopUp(
@@ -38,17 +42,21 @@ fun PayEBillPopUp(
     }
 
     CenterProgressContainer(
-        loadState = actionConsumerVM.loadingState.value
+        isLoading = actionConsumerVM.loadingState.value
     ) {
         // Nothing is drawn inside the container until a balance has arrived.
         balance?.let {
             DialogPayBillBottomSheet(
-                showDialog = true,
-                onDismissRequest = onDismiss,
-                balance = it,
-                action = { route, _ ->
+                visible = true,
+                onDismiss = onDismiss,
+                data = it,
+                onClickPayNow = { index, amount ->
                     onDismiss()
-                    rootNavHostController.navigate(route)
+                    // The chosen bill (0 this month, 1 last month, else a custom amount) opens recharge.
+                    val type = when (index) { 0 -> Rechargetype.paybill_total; 1 -> Rechargetype.paybill_last_month; else -> Rechargetype.recharge }
+                    rootNavHostController.navigate(
+                        RechargeRoute.RechargeLandingRoute(RechargeLandingDataModel(amount = ceil(amount).toInt().takeIf { index < 2 && it != 0 }, rechargeType = type))
+                    )
                 }
             )
         }

@@ -4,7 +4,8 @@ import android.os.Bundle;
 
 import androidx.compose.runtime.State;
 import androidx.core.os.BundleKt;
-import androidx.navigation.NavController;
+import androidx.navigation.NavOptions;
+import androidx.navigation.Navigator;
 import androidx.navigation.NavHostController;
 
 import com.evnorex.robi_airtel_super_app.domain.AnalyticsManager;
@@ -17,7 +18,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.collections.CollectionsKt;
 
 /** Logs a balance tile tap, then opens account details or reloads when no balance is loaded yet. */
-public final class BalanceAnalyticsAction implements Function0 {
+public final class BalanceAnalyticsAction implements Function0<Unit> {
     /**
      * Kind 0 logs "Data" and opens AccountDetailsRoute(1). Any other value logs "Min" and opens
      * AccountDetailsRoute(2).
@@ -40,7 +41,7 @@ public final class BalanceAnalyticsAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         NavHostController navHostController = this.navHostController;
         HomeBalanceViewModel homeBalanceViewModel = this.homeBalanceViewModel;
         AnalyticsManager analyticsManager = this.analyticsManager;
@@ -50,7 +51,7 @@ public final class BalanceAnalyticsAction implements Function0 {
             // and then the tile key carries a null value.
             case 0:
                 HomeBalanceData balanceData = (HomeBalanceData) state.getValue();
-                Bundle bundleOf = BundleKt.bundleOf(TuplesKt.to("Item_Clicks", "Data"), TuplesKt.to("Data", balanceData != null ? balanceData.balance : null));
+                Bundle bundleOf = BundleKt.bundleOf(TuplesKt.to("Item_Clicks", "Data"), TuplesKt.to("Data", balanceData != null ? balanceData.getBalance() : null));
                 analyticsManager.trackEvent("Home_Balance", CollectionsKt.listOf(AnalyticsType.CleverTap, AnalyticsType.MoEngage, AnalyticsType.Facebook, AnalyticsType.TikTok), bundleOf);
                 // The state is read again here rather than reused from above. A null value reloads
                 // with refresh(true) instead of navigating.
@@ -58,18 +59,18 @@ public final class BalanceAnalyticsAction implements Function0 {
                     homeBalanceViewModel.refresh(true);
                     break;
                 } else {
-                    NavController.u(navHostController, new RootRoute.AccountDetailsRoute(1), null, 6);
+                    navHostController.navigate((Object) new RootRoute.AccountDetailsRoute(1), (NavOptions) null, (Navigator.Extras) null);
                     break;
                 }
             default:
                 HomeBalanceData balanceData2 = (HomeBalanceData) state.getValue();
-                Bundle bundleOf2 = BundleKt.bundleOf(TuplesKt.to("Item_Clicks", "Min"), TuplesKt.to("Min", balanceData2 != null ? balanceData2.balance : null));
+                Bundle bundleOf2 = BundleKt.bundleOf(TuplesKt.to("Item_Clicks", "Min"), TuplesKt.to("Min", balanceData2 != null ? balanceData2.getBalance() : null));
                 analyticsManager.trackEvent("Home_Balance", CollectionsKt.listOf(AnalyticsType.CleverTap, AnalyticsType.MoEngage, AnalyticsType.Facebook, AnalyticsType.TikTok), bundleOf2);
                 if (((HomeBalanceData) state.getValue()) == null) {
                     homeBalanceViewModel.refresh(true);
                     break;
                 } else {
-                    NavController.u(navHostController, new RootRoute.AccountDetailsRoute(2), null, 6);
+                    navHostController.navigate((Object) new RootRoute.AccountDetailsRoute(2), (NavOptions) null, (Navigator.Extras) null);
                     break;
                 }
         }

@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalUriHandler
@@ -20,7 +21,6 @@ import com.evnorex.robi_airtel_super_app.ui.components.LoanDivider
 import com.evnorex.robi_airtel_super_app.ui.components.appTour.AppGuideStateManager
 import com.evnorex.robi_airtel_super_app.ui.components.carry_forward.CarryForwardContextualCard
 import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.autoUserActionConsumer
-import com.evnorex.robi_airtel_super_app.ui.features.auto_recharge.autoPayConfigure.components.CallbackInvokeAction
 import com.evnorex.robi_airtel_super_app.ui.features.axentec_B2B.components.CorporateBanner
 import com.evnorex.robi_airtel_super_app.ui.features.home_page.HomeNavigationAction
 import com.evnorex.robi_airtel_super_app.ui.features.home_page.appguider.HomeAppGuiderViewModel
@@ -32,6 +32,7 @@ import com.evnorex.robi_airtel_super_app.ui.features.home_page.profile.HomeProfi
 import com.evnorex.robi_airtel_super_app.ui.navigation.rootNavHostController
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.rememberLinkInvoker
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 @Composable
 fun BalanceSection(
@@ -46,11 +47,12 @@ fun BalanceSection(
 ) {
 
     val navController = rootNavHostController()
+    val scope = rememberCoroutineScope()
     val uriHandler = LocalUriHandler.current
     val context = LocalContext.current
     val loanDetails = balanceViewModel.loanDetails.collectAsStateWithLifecycle()
     val newSimOfferDetailsState = balanceViewModel.newSimOffer.collectAsStateWithLifecycle()
-    val newSimOfferStatus = csoViewModel.newSimOfferState.collectAsStateWithLifecycle()
+    val newSimOfferStatus = csoViewModel.newSimOffer.collectAsStateWithLifecycle()
     val userInfoState = profileViewModel.userInfo.collectAsStateWithLifecycle()
     val newSimOfferState = csoViewModel.shouldShowNewSimOfferCard.collectAsStateWithLifecycle()
 
@@ -59,7 +61,7 @@ fun BalanceSection(
     // loanDetails emissions do not change it. It is false when there is no alert or the alert is a
     // repay-loan alert, and true otherwise.
     val alertWidth = remember {
-        if (loanDetails.value?.alert == null || (loanDetails.value != null && loanDetails.value!!.alert?.isRepayLoan() == true)) {
+        if (loanDetails.value?.alert == null || (loanDetails.value != null && loanDetails.value!!.alert?.isRepayLoan == true)) {
             false
         } else {
             true
@@ -77,14 +79,14 @@ fun BalanceSection(
         modifier = modifier
             .padding(horizontal = 16.dp)
             .padding(top = 16.dp),
-        vm = balanceViewModel,
-        appGuideStateManager = appGuideStateManager,
+        model = balanceViewModel,
+        appGuiderStateManager = appGuideStateManager,
         appGuiderViewModel = appGuiderViewModel,
-        hasAlert = alertWidth
+        enabled = alertWidth
     ) {
         when (finalBalanceCards.value) {
             BalanceCards.NoCards -> {
-                LoanDivider(padding = 16.dp)
+                LoanDivider(16.dp)
             }
 
             is BalanceCards.LoanCard -> {
@@ -115,10 +117,10 @@ fun BalanceSection(
                 val card = balanceCards.value as BalanceCards.CarryForward
                 val invokeLink = rememberLinkInvoker()
                 CarryForwardContextualCard(
-                    title = card.alert.title ?: "",
-                    ctaLabel = card.alert.button?.label ?: "",
+                    message = card.alert.title ?: "",
+                    buttonText = card.alert.button?.label ?: "",
                     onClick = remember(invokeLink, card) {
-                        CarryForwardLinkInvoker(invokeLink, card)
+                        CarryForwardLinkInvoker(invokeLink, card, 0)
                     },
 
                     modifier = Modifier.fillMaxWidth(),
@@ -145,8 +147,8 @@ fun BalanceSection(
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp)
                     .padding(top = 16.dp),
-                onButtonClicked = remember(navController) {
-                    HomeNavigationAction(navController)
+                onClick = remember(navController) {
+                    HomeNavigationAction(navController, 2)
                 }
             )
         }
@@ -170,22 +172,18 @@ fun BalanceSection(
             // Only the first auto-pay alert is shown, and any others are ignored.
             autoPayAlertUiState.alerts.firstOrNull()?.let { homeAlertPayload ->
                 AutoPayAlertUI(
-                    homeAlertPayload = homeAlertPayload,
+                    data = homeAlertPayload,
                     modifier = Modifier
                         .padding(horizontal = 16.dp)
                         .padding(top = 16.dp),
-                    close = remember(closeAutoPlayAlert) {
-                        CallbackInvokeAction {
-                            closeAutoPlayAlert()
-                        }
-                    }
+                    onClick = closeAutoPlayAlert
                 )
             } ?: run {
                 HomeContextualAlerts(
                     modifier = Modifier
                         .padding(horizontal = 16.dp)
                         .padding(top = 16.dp),
-                    viewModel = balanceViewModel
+                    model = balanceViewModel
                 )
             }
         }
@@ -195,7 +193,7 @@ fun BalanceSection(
                 modifier = Modifier
                     .padding(horizontal = 16.dp)
                     .padding(top = 16.dp),
-                viewModel = balanceViewModel
+                model = balanceViewModel
             )
         }
 
@@ -204,7 +202,7 @@ fun BalanceSection(
                 modifier = Modifier
                     .padding(horizontal = 16.dp)
                     .padding(top = 16.dp),
-                viewModel = balanceViewModel
+                model = balanceViewModel
             )
         }
     }
@@ -214,9 +212,12 @@ fun BalanceSection(
     if (newSimOfferState.value && (newSimOfferDetailsState.value != null)) {
         NewSimOfferDialog(
             Modifier.padding(end = 16.dp),
-            data = newSimOfferDetailsState.value!!,
-            onclick = remember(csoViewModel) { { csoViewModel.claimNewSimOffer() } },
-            onLink = remember(navController, uriHandler, context) { LinkClickHandler(navController, uriHandler, context) }
+            details = newSimOfferDetailsState.value!!,
+            onCloseClick = remember(csoViewModel) { { csoViewModel.closeNewSimOffer() } },
+            checkRewards = { details ->
+                scope.launch { csoViewModel.claimNewSimOffer() }
+                LinkClickHandler(navController, uriHandler, context).invoke(details.button?.link)
+            }
         )
     } else when (newSimOfferStatus.value) {
         // The CSO section appears only once the offer is closed or the user is not eligible.

@@ -3,7 +3,8 @@ package com.evnorex.robi_airtel_super_app.ui.features.home_page.all_balance;
 import android.os.Bundle;
 
 import androidx.core.os.BundleKt;
-import androidx.navigation.NavController;
+import androidx.navigation.NavOptions;
+import androidx.navigation.Navigator;
 import androidx.navigation.NavHostController;
 
 import com.evnorex.robi_airtel_super_app.domain.AnalyticsManager;
@@ -22,7 +23,7 @@ import kotlin.jvm.functions.Function0;
  * Click handler that logs an event to four analytics providers and then navigates. Kind 0 opens
  * recharge, kind 1 opens search, and any other kind opens MyFamilyGraph.
  */
-public final class HomeBalanceNavAction implements Function0 {
+public final class HomeBalanceNavAction implements Function0<Unit> {
     public final AnalyticsManager $analytics;
     public final NavHostController $navController;
     public final int $kind;
@@ -34,7 +35,7 @@ public final class HomeBalanceNavAction implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         NavHostController navHostController = this.$navController;
         AnalyticsManager analyticsManager = this.$analytics;
         switch (this.$kind) {
@@ -43,7 +44,7 @@ public final class HomeBalanceNavAction implements Function0 {
                 // The event is tracked before navigation, so it is recorded even if navigation
                 // then throws.
                 analyticsManager.trackEvent("recharge", CollectionsKt.listOf(new AnalyticsType[]{AnalyticsType.CleverTap, AnalyticsType.MoEngage, AnalyticsType.Facebook, AnalyticsType.TikTok}), bundle);
-                NavController.u(navHostController, new RechargeRoute.RechargeLandingRoute(null, 1, null), null, 6);
+                navHostController.navigate((Object) new RechargeRoute.RechargeLandingRoute(), (NavOptions) null, (Navigator.Extras) null);
                 return Unit.INSTANCE;
             case 1:
                 Bundle bundle2 = BundleKt.bundleOf();
@@ -51,7 +52,7 @@ public final class HomeBalanceNavAction implements Function0 {
                 // In this branch a null controller still logs the search event and then skips
                 // navigation.
                 if (navHostController != null) {
-                    NavController.u(navHostController, RootRoute.GlobalSearchRoute.INSTANCE, null, 6);
+                    navHostController.navigate((Object) RootRoute.GlobalSearchRoute.INSTANCE, (NavOptions) null, (Navigator.Extras) null);
                 }
                 return Unit.INSTANCE;
             default:

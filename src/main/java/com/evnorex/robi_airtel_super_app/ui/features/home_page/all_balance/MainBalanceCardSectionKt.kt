@@ -1,3 +1,5 @@
+@file:JvmName("MainBalanceCardSectionKt")
+
 package com.evnorex.robi_airtel_super_app.ui.features.home_page.all_balance
 
 import androidx.compose.animation.animateContentSize
@@ -44,13 +46,14 @@ import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.features.home_page.all_balance.MainBalanceCard
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.cardColor
 import com.evnorex.robi_airtel_super_app.domain.currentAnalyticsManager
+import com.evnorex.robi_airtel_super_app.gen_utils.formatNumberCompose
 import com.evnorex.robi_airtel_super_app.ui.components.PreviewBox
-import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCta
+import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCtaButton
 import com.evnorex.robi_airtel_super_app.ui.components.appTour.AppGuideStateManager
 import com.evnorex.robi_airtel_super_app.ui.features.home_page.appguider.HomeAppGuiderViewModel
-import com.evnorex.robi_airtel_super_app.ui.features.home_page.appguider.appGuideTarget
-import com.evnorex.robi_airtel_super_app.ui.navigation.Route
-import com.evnorex.robi_airtel_super_app.ui.navigation.navigateTo
+import com.evnorex.robi_airtel_super_app.ui.features.home_page.HomeNavigationAction
+import com.evnorex.robi_airtel_super_app.ui.features.home_page.appguider.attachHomeScreenAppGuide
+import com.evnorex.robi_airtel_super_app.ui.features.recharge.recharge_landing.uimodel.Rechargetype
 import com.evnorex.robi_airtel_super_app.ui.navigation.rootNavHostController
 import com.evnorex.robi_airtel_super_app.ui.theme.balanceAmount
 import com.evnorex.robi_airtel_super_app.ui.theme.billLabel
@@ -176,14 +179,14 @@ fun MainBalanceCardPostPaid(
                         // The currency and amount are joined by one space, so "৳" and "150.00"
                         // give "৳ 150.00".
                         Text(
-                            text = data.currency + " " + data.amount,
+                            text = data.getLabel(),
                             style = MaterialTheme.typography.balanceAmount,
                             color = MainBalanceCard.getCardColor()
 
                         )
 
                         Text(
-                            text = data.subtitle,
+                            text = data.dueDate,
                             style = MaterialTheme.typography.displaySm,
                             color = pickByTheme(
                                 androidx.compose.ui.graphics.Color(4285101446),
@@ -212,7 +215,7 @@ fun MainBalanceCardPostPaid(
                                     .heightIn(max = 50.dp)
                                     .widthIn(max = 130.dp)
                                     .fillMaxWidth()
-                                    .appGuideTarget(appGuiderStateManager, "recharge", 50.dp, null, null, null, onAction),
+                                    .attachHomeScreenAppGuide(appGuiderStateManager, "recharge", 50.dp, onTryNow = onAction),
                                 onClick = onAction
                             )
                         }
@@ -227,7 +230,7 @@ fun MainBalanceCardPostPaid(
                             // The leading space separates the value from the label when both fit
                             // on one line.
                             Text(
-                                text = " " + data.billInfo,
+                                text = " " + (data.totalBill?.formatNumberCompose(includeDecimal = true) ?: ""),
                                 style = MaterialTheme.typography.billValue,
                                 color = pickByTheme(colorResource(2131099736), colorResource(2131099834))
                             )
@@ -272,14 +275,14 @@ fun MainBalanceCardPrepaid(
                         modifier = Modifier.debouncedClickable(onClick = { onClick() })
                     ) {
                         Text(
-                            text = data.currency + " " + data.balance,
+                            text = data.getLabel(),
                             style = MaterialTheme.typography.balanceAmount,
                             color = MainBalanceCard.getCardColor()
 
                         )
 
                         Text(
-                            text = data.subtitle,
+                            text = data.expDate,
                             style = MaterialTheme.typography.displaySm,
                             color = pickByTheme(
                                 androidx.compose.ui.graphics.Color(4285101446),
@@ -296,7 +299,7 @@ fun MainBalanceCardPrepaid(
                         AutoScalingTextCta(
                             text = stringResource(2131953038),
                             modifier = Modifier
-                                .appGuideTarget(appGuiderStateManager, "recharge", 50.dp, null, null, model, { onAction() })
+                                .attachHomeScreenAppGuide(appGuiderStateManager, "recharge", 50.dp, model = model, onTryNow = { onAction() })
                                 .heightIn(max = 50.dp)
                                 .widthIn(max = 130.dp)
                                 .fillMaxWidth(),
@@ -320,7 +323,7 @@ fun MainBalanceSection(
     balanceCard: @Composable ColumnScope.() -> Unit
 ) {
     // The nav controller and analytics manager are read here so the click lambdas below use them.
-    val navController = rootNavHostController
+    val navController = rootNavHostController()
     val am = currentAnalyticsManager()
     // Collection pauses while the lifecycle is below STARTED, and the card keeps showing the last
     // value.
@@ -338,13 +341,11 @@ fun MainBalanceSection(
                 data = mainBalanceData as PrepaidMainBalanceData?,
                 enabled = enabled,
                 loanSection = balanceCard,
-                onClick = { navigateTo(navController, Route.Home) },
+                onClick = remember(navController) { HomeNavigationAction(navController, 3) },
                 onRefresh = {
                     model.refresh(true)
                 },
-                onAction = {
-                    am.trackEvent("pay_bill")
-                },
+                onAction = remember(am, navController) { HomeBalanceNavAction(am, navController, 0) },
                 appGuiderStateManager = appGuiderStateManager,
                 model = appGuiderViewModel
             )
@@ -358,7 +359,7 @@ fun MainBalanceSection(
                 data = data,
                 enabled = enabled,
                 loanSection = balanceCard,
-                onClick = { navigateTo(navController, Route.Home) },
+                onClick = remember(navController) { HomeNavigationAction(navController, 4) },
 
                 appGuiderStateManager = appGuiderStateManager,
 
@@ -374,17 +375,21 @@ fun MainBalanceSection(
 
             // The sheet stays in the composition while the postpaid card is shown, and showBill
             // alone decides whether it is visible.
-            PayBillBottomSheet(
+            val payBill = remember(am, navController, showBill) { PayBillClickHandler(am, navController, showBill) }
+            DialogPayBillBottomSheet(
                 visible = showBill.value,
                 onDismiss = { showBill.value = false },
                 data = PayBillBottomSheetUiData(
-                    totalBill = bill?.totalBill,
+                    currentMonthBill = bill?.totalBill,
                     lastMonthBill = bill?.lastMonthBill
                 ),
-                onConfirm = { _, _ ->
-                    am.trackEvent("pay_bill_confirm")
+                onClickPayNow = { index, amount ->
+                    when (index) {
+                        0 -> payBill(amount, Rechargetype.paybill_total)
+                        1 -> payBill(amount, Rechargetype.paybill_last_month)
+                        else -> payBill(null, Rechargetype.recharge)
+                    }
                 },
-                null
             )
         }
         else -> {}
@@ -464,7 +469,7 @@ fun AutoScalingTextCta(text: String, modifier: Modifier, onClick: () -> Unit) {
     key(Unit) {
         fontSize.value = MaterialTheme.typography.ctaLarge.fontSize
     }
-    PrimaryCta(modifier, onClick) {
+    PrimaryCtaButton(modifier, onClick) {
         Text(
             text = text,
             fontSize = fontSize.value,

@@ -16,6 +16,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -29,6 +30,7 @@ import com.evnorex.robi_airtel_super_app.brand_ui.features.home_page.all_balance
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.iconColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.textColor
 import com.evnorex.robi_airtel_super_app.domain.LocalAnalyticsManager
+import com.evnorex.robi_airtel_super_app.gen_utils.formatNumberCompose
 import com.evnorex.robi_airtel_super_app.ui.components.HtmlText
 import com.evnorex.robi_airtel_super_app.ui.components.PreviewBox
 import com.evnorex.robi_airtel_super_app.ui.components.carry_forward.CarryForwardContextualCard
@@ -179,7 +181,7 @@ fun OtherBalanceCards(
                 )
             } else {
                 BalanceItem(
-                    title = mainBalance.balance,
+                    title = mainBalance.balance.formatNumberCompose(),
                     value = mainBalance.balanceText,
                     unit = mainBalance.unit,
                     onClick = onMain,
@@ -200,7 +202,7 @@ fun OtherBalanceCards(
                 )
             } else {
                 BalanceItem(
-                    title = homeBalance.balance,
+                    title = homeBalance.balance.formatNumberCompose(),
                     value = homeBalance.balanceText,
                     unit = homeBalance.unit,
                     onClick = onHome,
@@ -231,10 +233,9 @@ fun OtherBalanceCards(
                 // card.
                 CarryForwardContextualCard(
                     modifier = Modifier.fillMaxWidth(),
-                    title = cards.alert.title ?: "",
-                    subtitle = cards.alert.button?.label ?: "",
-                    onClick = { linkInvoker.openLink(cards.alert.button) },
-                    isVisible = true
+                    message = cards.alert.title ?: "",
+                    buttonText = cards.alert.button?.label ?: "",
+                    onClick = { linkInvoker.openLink(cards.alert.button?.link) },
                 )
             }
 
@@ -245,9 +246,7 @@ fun OtherBalanceCards(
 
 @Composable
 fun OtherBalanceCardSectionPreview(darkTheme: Boolean) {
-    PreviewBox(
-        darkTheme = darkTheme,
-    ) {
+    PreviewBox(darkTheme) {
         // With every input null, the preview shows both retry placeholders and the no-points
         // prompt.
         OtherBalanceCards(
@@ -266,7 +265,7 @@ fun OtherBalanceCardScreen(
 ) {
     val analyticsManager = LocalAnalyticsManager.current
     // Collection stops while the lifecycle is below STARTED and resumes with the latest value.
-    val mainBalance = viewModel.mainBalance.collectAsStateWithLifecycle()
+    val mainBalance = viewModel.balanceSummary.collectAsStateWithLifecycle()
     val homeBalance = viewModel.homeBalance.collectAsStateWithLifecycle()
     val points = viewModel.points.collectAsStateWithLifecycle()
     val navController = rootNavHostController()
@@ -279,15 +278,13 @@ fun OtherBalanceCardScreen(
         homeBalance = homeBalance.value,
         points = points.value,
         modifier = modifier,
-        onHome = {
-            analyticsManager.trackEvent(event = BALANCE_HOME)
+        onHome = remember(analyticsManager, viewModel, navController, homeBalance) {
+            BalanceAnalyticsAction(analyticsManager, viewModel, navController, homeBalance, 0)
         },
-        onMain = {
-            analyticsManager.trackEvent(event = BALANCE_MAIN)
+        onMain = remember(analyticsManager, viewModel, navController, mainBalance) {
+            BalanceAnalyticsAction(analyticsManager, viewModel, navController, mainBalance, 1)
         },
-        onPoints = {
-            navController.navigate(com.evnorex.robi_airtel_super_app.ui.navigation.Points)
-        },
+        onPoints = remember(points, viewModel, navController) { PayNowClick(0, points, viewModel, navController) },
         cards = cards.value,
     )
 }

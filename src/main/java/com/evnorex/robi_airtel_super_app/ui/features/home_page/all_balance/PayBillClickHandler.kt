@@ -9,7 +9,7 @@ import com.evnorex.robi_airtel_super_app.ui.features.recharge.recharge_landing.u
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.RechargeRoute
 import kotlin.math.ceil
 
-private class PayBillClickHandler(
+internal class PayBillClickHandler(
     private val analyticsManager: AnalyticsManager,
     private val navController: NavHostController,
     private val isSheetVisible: MutableState<Boolean>

@@ -10,7 +10,7 @@ import com.evnorex.robi_airtel_super_app.ui.navigation.deepLinks.DeepLinksProvid
  * The types of target and payload depend on variant. A mismatched pair throws ClassCastException
  * in the casts below.
  */
-private class PayNowClick(
+internal class PayNowClick(
     private val variant: Int,
     private val pointsState: State<*>,
     private val target: Any?,

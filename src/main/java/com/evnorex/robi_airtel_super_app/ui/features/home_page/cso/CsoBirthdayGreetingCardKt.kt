@@ -1,3 +1,5 @@
+@file:JvmName("CsoBirthdayGreetingCardKt")
+
 package com.evnorex.robi_airtel_super_app.ui.features.home_page.cso
 
 import androidx.compose.foundation.Image

@@ -22,7 +22,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
-import androidx.navigation.compose.rememberNavController
+import com.evnorex.robi_airtel_super_app.ui.navigation.rootNavHostController
 
 import com.google.common.base.C
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
@@ -31,8 +31,9 @@ import com.evnorex.robi_airtel_super_app.ui.features.home_page.all_balance.AutoS
 import com.evnorex.robi_airtel_super_app.ui.theme.textXs
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.findActivity
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.runUnlessInspecting
-
-import unnamed.ClickActionLambda
+import android.content.Intent
+import com.evnorex.robi_airtel_super_app.ui.SplashActivity
+import com.evnorex.robi_airtel_super_app.ui.ui_utils.handleLinkClick
 
 @Composable
 fun GuestLoginCard(
@@ -65,7 +66,8 @@ fun GuestLoginCard(
         }
         Spacer(Modifier.width(12.dp))
         val activity = findActivity()
-        val navController = runUnlessInspecting { rememberNavController() } as NavHostController
+        // A graphless rememberNavController() could not navigate: the link goes through the root controller.
+        val navController: NavHostController? = runUnlessInspecting { rootNavHostController() }
         val uriHandler = LocalUriHandler.current
         val context = LocalContext.current
 
@@ -80,7 +82,17 @@ fun GuestLoginCard(
                     .widthIn(min = 110.dp, max = 170.dp),
                 text = data.button?.label ?: "",
                 onClick = remember(data, context, activity, navController, uriHandler) {
-                    ClickActionLambda(data, context, activity, navController, uriHandler)
+                    // ClickActionLambda kind 7: no link restarts at the splash screen; a link is
+                    // handled by the nav controller (none: nothing happens).
+                    {
+                        val link = data.button!!.link
+                        if (link == null) {
+                            context.startActivity(Intent(activity, SplashActivity::class.java))
+                            activity?.finishAffinity()
+                        } else if (navController != null) {
+                            link.handleLinkClick(navController, uriHandler, context, false)
+                        }
+                    }
                 }
             )
         }

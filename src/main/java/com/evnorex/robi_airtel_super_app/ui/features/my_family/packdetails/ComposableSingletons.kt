@@ -23,7 +23,7 @@ import com.evnorex.robi_airtel_super_app.ui.navigation.routes.MyFamilyRoute
  * than a newly allocated one.
  */
 object ComposableSingletons {
-    object PurchasedPackDetailsKt {
+    object PurchasedPackDetailsLambdas {
         /**
          * This ignores its Boolean argument and emits nothing, so the top bar shows no actions.
          */

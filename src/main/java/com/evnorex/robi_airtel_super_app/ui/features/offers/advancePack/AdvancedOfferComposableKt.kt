@@ -31,6 +31,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Brush
+import gradientBrush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.layout.ContentScale
@@ -252,12 +253,7 @@ fun AdvancedOfferItemComponent(modifier: Modifier, offer: Offer, selected: Boole
 fun BenefitCard(modifier: Modifier, benefits: AdvancedPackBenefits) {
     Card(
         modifier = modifier.fillMaxWidth().wrapContentHeight().background(
-            Brush.linearGradient(
-                colors = listOf(
-                    colorResource(id = R.color.cardGradientStart),
-                    colorResource(id = R.color.cardGradientEnd),
-                )
-            ),
+            gradientBrush(),
             RoundedCornerShape(12.dp)
         ),
 

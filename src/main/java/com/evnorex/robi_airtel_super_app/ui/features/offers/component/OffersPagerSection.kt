@@ -71,12 +71,13 @@ internal fun OffersPagerSection(
         // Starts as null, so the page shows the placeholder until the first emission. Collection
         // pauses while the lifecycle is below STARTED.
         val tab = offerData.collectAsStateWithLifecycle(initialValue = null)
+        val offersFromApi = viewModel.offersFromApi.collectAsStateWithLifecycle()
 
         val innerTabDataHolder = remember {
-            // Readers of this holder recompose only when displayTab changes, not on every emission
-            // of tab.
+            // Readers of this holder recompose only when the page's primary tab changes, not on
+            // every emission of tab.
             derivedStateOf {
-                tab.value?.displayTab
+                tab.value?.selectedTabIdx?.let { offersFromApi.value?.getOrNull(it) }
             }
         }
 
@@ -98,7 +99,7 @@ internal fun OffersPagerSection(
                 )
             } else {
                 //special offer pages
-                if (tab.value?.subTab?.tab == "specialoffer") {
+                if (tab.value?.subTabId == "specialoffer") {
                     SpecialOfferListComposable(
                         modifier =
                             Modifier
@@ -111,7 +112,7 @@ internal fun OffersPagerSection(
                     )
                 }
                 //roaming offer list
-                else if (tab.value?.selectedTab.isRoamingTab()) {
+                else if (innerTabDataHolder.value.isRoamingTab()) {
                     // Roaming pages always get a view model. When none is passed in, one is
                     // created here.
                     val resolvedRoamingViewModel = roamingViewModel ?: rememberRoamingViewModel()
@@ -145,8 +146,7 @@ internal fun OffersPagerSection(
 
                             val eliteOffersSelectedTab =
                                 tab.value
-                                    ?.selectedTab
-                                    ?.tab == "eliteoffers"
+                                    ?.primaryTabId == "eliteoffers"
 
                             if (!eliteOffersSelectedTab &&
                                 innerTabDataHolder.value?.tab != "redeempoints"

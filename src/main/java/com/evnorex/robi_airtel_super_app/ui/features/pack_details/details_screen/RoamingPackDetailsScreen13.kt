@@ -15,14 +15,17 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import com.evnorex.robi_airtel_super_app.data.api.dto.request.recharge.recharge_initiate.RechargeInitiateRequest
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.Offer
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.OtherPackageListResponse
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.recharge.RechargeInitiateResponse
 import com.evnorex.robi_airtel_super_app.ui.components.BuyUsing
 import com.evnorex.robi_airtel_super_app.ui.components.BuyingForType
 import com.evnorex.robi_airtel_super_app.ui.components.BuyingForWithGiftCard
 import com.evnorex.robi_airtel_super_app.ui.components.InvoiceCard
 import com.evnorex.robi_airtel_super_app.ui.components.InvoiceData
 import com.evnorex.robi_airtel_super_app.ui.components.RechargeSection
+import com.evnorex.robi_airtel_super_app.ui.components.RechargeSectionControl
 import com.evnorex.robi_airtel_super_app.ui.components.RechargePaymentHeader
 import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.AutoUserActionConsumer
 import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.CommonState
@@ -56,11 +59,13 @@ internal class RoamingPackDetailsScreen13(
     val isAutoRenewEnabled: Boolean,
     val onAutoRenewChange: (Boolean) -> Unit,
     val invoiceData: InvoiceData,
-    val rechargeTitle: String,
-    val onRechargeInput: (String, Int?) -> Unit,
-    val onRechargeNumberChange: (Int) -> Unit,
-    val onRechargeOperatorChange: (Int) -> Unit,
-    val onRechargeConfirm: (Int) -> Unit,
+    val rechargeNumber: String?,
+    val onRecharge: suspend (RechargeInitiateRequest) -> RechargeInitiateResponse?,
+    val onRechargeLoading: (Boolean) -> Unit,
+    val getSuccessRoute: (String) -> String,
+    val getFailedRoute: (String) -> String,
+    val onRechargeValidation: (Boolean) -> Unit,
+    val rechargeControl: (RechargeSectionControl) -> Unit,
     val supportedCountries: ImmutableList<String>,
     val onViewAllClick: () -> Unit,
     val faqs: List<Any?>?,
@@ -69,7 +74,6 @@ internal class RoamingPackDetailsScreen13(
     val giftRecipientState: MutableState<Pair<String, Int?>?>,
     val onPaymentOptionSelected: (PaymentOption) -> Unit,
     val rechargeAmountState: State<Int?>,
-    val customAmountState: MutableState<Int?>,
     val showAllCountriesState: MutableState<Boolean>,
 ) {
 
@@ -212,23 +216,18 @@ internal class RoamingPackDetailsScreen13(
                     val totalPrice = offer?.price?.totalPrice?.toInt()
                     val offerPrice = offer?.price?.offerPrice
                     val amount = rechargeAmountState.value
-                    // Recharge item clicks are ignored. Remembered without a key, so the same
-                    // no-op is reused on every recomposition.
-                    val onRechargeItemClick = remember { { _: String -> } }
-                    // Writes straight into the shared custom amount. Null is stored as is.
-                    val onCustomAmount = remember { { value: Int? -> customAmountState.value = value } }
                     RechargeSection(
                         Modifier.padding(top = 24.dp).padding(horizontal = 16.dp),
-                        rechargeTitle,
+                        rechargeNumber,
                         totalPrice,
                         offerPrice,
                         amount,
-                        onRechargeInput,
-                        onRechargeNumberChange,
-                        onRechargeOperatorChange,
-                        onRechargeConfirm,
-                        onRechargeItemClick,
-                        onCustomAmountChange = onCustomAmount,
+                        onRecharge,
+                        onRechargeLoading,
+                        getSuccessRoute,
+                        getFailedRoute,
+                        onRechargeValidation,
+                        rechargeSectionControl = rechargeControl,
                     )
                 }
 
@@ -244,20 +243,18 @@ internal class RoamingPackDetailsScreen13(
                     val totalPrice = offer?.price?.totalPrice?.toInt()
                     val offerPrice = offer?.price?.offerPrice
                     val amount = rechargeAmountState.value
-                    val onRechargeItemClick = remember { { _: String -> } }
-                    val onCustomAmount = remember { { value: Int? -> customAmountState.value = value } }
                     RechargeSection(
                         Modifier.padding(top = 24.dp).padding(horizontal = 16.dp),
-                        rechargeTitle,
+                        rechargeNumber,
                         totalPrice,
                         offerPrice,
                         amount,
-                        onRechargeInput,
-                        onRechargeNumberChange,
-                        onRechargeOperatorChange,
-                        onRechargeConfirm,
-                        onRechargeItemClick,
-                        onCustomAmountChange = onCustomAmount,
+                        onRecharge,
+                        onRechargeLoading,
+                        getSuccessRoute,
+                        getFailedRoute,
+                        onRechargeValidation,
+                        rechargeSectionControl = rechargeControl,
                     )
                 }
             }

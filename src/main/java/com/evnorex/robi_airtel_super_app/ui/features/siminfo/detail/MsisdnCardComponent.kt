@@ -61,12 +61,12 @@ fun MsisdnCardComponent(
             Spacer(modifier = Modifier.height(16.dp))
 
             // MSISDN Number Text
-            MsisdnNumberText(msisdn = simInfoUiModel.simNumber)
+            MsisdnNumberText(msisdn = simInfoUiModel.type)
 
             Spacer(modifier = Modifier.height(4.dp))
 
             // Sim Detail Text
-            SimDetailText(simDetail = simInfoUiModel.simDetail)
+            SimDetailText(simDetail = simInfoUiModel.info)
         }
     }
 }

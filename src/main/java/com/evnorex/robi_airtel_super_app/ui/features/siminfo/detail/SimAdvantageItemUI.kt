@@ -33,7 +33,7 @@ fun SimAdvantageItem(simAdvantageUiModel: SimAdvantageUiModel) {
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        SimAdvantageImage(simAdvantageUiModel.images)
+        SimAdvantageImage(simAdvantageUiModel.res)
 
         Spacer(modifier = Modifier.width(20.dp))
 

@@ -5,10 +5,9 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.g
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.x
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -18,8 +17,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 
-import com.google.common.base.a_2.x
-import com.google.common.base.a_2.z
+import com.google.common.base.x
+import com.google.common.base.z
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.features.siminfo.simlist.SimItemInfoCard
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
@@ -74,22 +73,21 @@ fun SimInfoItemUI(
     simInfoUiModel: SimInfoUiModel
 ) {
     SimItemInfoCard(
-        modifier = Modifier
-            .x(),
+        modifier = Modifier,
         content = {
             Column(
                 modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp)
             ) {
                 SimInfoTitle(
-                    title = simInfoUiModel.title
+                    title = simInfoUiModel.type
                 )
                 // Keeps a gap between the title and the status row.
                 Spacer(
                     modifier = Modifier
-                        .g(4.dp)
+                        .height(4.dp)
                 )
                 SimInfoStatusRow(
-                    packageName = simInfoUiModel.packageName,
+                    packageName = simInfoUiModel.info,
                     status = simInfoUiModel.status
                 )
             }

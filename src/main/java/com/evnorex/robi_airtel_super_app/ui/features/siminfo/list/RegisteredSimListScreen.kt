@@ -12,11 +12,12 @@ import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.unit.dp
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.Link
 import com.evnorex.robi_airtel_super_app.ui.components.FeatureComingSoonDialog
-import com.evnorex.robi_airtel_super_app.ui.features.recharge.recharge_landing.tabs.amount_recharge_tab.components.payment_methods.PaymentMethodsLambda
-import com.evnorex.robi_airtel_super_app.ui.features.roaming.showing_for_country.LocatorListStateUpdater
 import com.evnorex.robi_airtel_super_app.ui.features.siminfo.detail.CopyLinkAction
 import com.evnorex.robi_airtel_super_app.ui.features.siminfo.list.uimodel.SimUiModel
 import com.evnorex.robi_airtel_super_app.ui.navigation.rootNavHostController
+import com.evnorex.robi_airtel_super_app.ui.navigation.routes.SimInfoRoute
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.json.Json
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.localizeToAppLocale
 
 /**
@@ -52,8 +53,20 @@ fun RegisteredSimListScreen(
             totalRegisteredSim = registeredSimList.size.toString().localizeToAppLocale(),
             registeredSimList = registeredSimList,
             onSimClick = remember(navController, addNewSimLink) {
-                val action = PaymentMethodsLambda(4, navController, addNewSimLink);
-                { sim: SimUiModel -> action(sim); Unit }
+                { sim: SimUiModel ->
+                    // A SIM without an id is another operator's SIM: its model and the optional
+                    // link travel as JSON strings in the route.
+                    if (sim.identifier == null) {
+                        navController.navigate(
+                            SimInfoRoute.SimDetailForOtherSimRoute(
+                                Json.encodeToString(SimUiModel.serializer(), sim),
+                                Json.encodeToString(Link.serializer().nullable, addNewSimLink)
+                            )
+                        )
+                    } else {
+                        navController.navigate(SimInfoRoute.SimDetailRoute)
+                    }
+                }
             },
             showFooter = isEnabled,
             onFooterClick = remember(benefitsLink, navController, uriHandler,context) {
@@ -69,7 +82,7 @@ fun RegisteredSimListScreen(
             onDismiss = remember {
                 // There are no keys because showComingSoon never changes identity, so this handler
                 // is built only once.
-                LocatorListStateUpdater(showComingSoon, 7)
+                { showComingSoon.value = false }
             }
         )
     }

@@ -25,7 +25,6 @@ import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.features.siminfo.simlist.SimItemInfoCard
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.rowColor
-import com.evnorex.robi_airtel_super_app.ui.features.robi_elite.component.BackToRouteHandler
 import com.evnorex.robi_airtel_super_app.ui.features.siminfo.list.uimodel.SimUiModel
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.ToComposable
 
@@ -107,8 +106,14 @@ fun SimItemUi(
                     onClick = remember(onClick, uiModel) {
                         // This is rebuilt only when onClick or uiModel changes, so plain
                         // recomposition reuses the same click handler.
-                        val handler = BackToRouteHandler(3, onClick, uiModel);
-                        { handler(); Unit }
+                        {
+                            // robi/airtel SIMs without an identifier are not passed on (the
+                            // carrier test is a case-sensitive substring test).
+                            val carrier = uiModel.operator
+                            if (!(("robi" in carrier || "airtel" in carrier) && uiModel.identifier == null)) {
+                                onClick?.invoke(uiModel)
+                            }
+                        }
                     }
                 ),
             horizontalArrangement = Arrangement.Start,

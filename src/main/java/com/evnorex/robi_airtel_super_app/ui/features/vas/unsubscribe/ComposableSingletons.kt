@@ -27,7 +27,7 @@ import com.evnorex.robi_airtel_super_app.ui.theme.textLgLight
  */
 internal object ComposableSingletons {
 
-    object UnsubscribeScreenKt {
+    object UnsubscribeScreenLambdas {
         /** Top app bar for unsubscribe screen. */
         val topAppBarLambda: @Composable () -> Unit = @Composable {
             // Uses the same title resource as the success screen's bar, so change both together to
@@ -50,7 +50,7 @@ internal object ComposableSingletons {
         }
     }
 
-    object UnsubscribeContentKt {
+    object UnsubscribeContentLambdas {
         /** Text for the primary CTA. */
         val primaryCtaLambda: @Composable RowScope.() -> Unit = @Composable {
             // A long label is cut short with an ellipsis on one line instead of wrapping and
@@ -86,7 +86,7 @@ internal object ComposableSingletons {
         }
     }
 
-    object UnsubscribeSuccessScreenKt {
+    object UnsubscribeSuccessScreenLambdas {
         /** Top app bar for unsubscribe success. */
         val topAppBarLambda: @Composable () -> Unit = @Composable {
             TopAppBar(

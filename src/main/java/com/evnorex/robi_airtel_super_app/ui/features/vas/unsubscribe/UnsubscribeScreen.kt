@@ -39,7 +39,7 @@ fun UnsubscribeScreen(
     val navController: NavHostController? = runUnlessInspecting { rememberNavController() }
 
     Scaffold(
-        topBar = ComposableSingletons.UnsubscribeScreenKt.topAppBarLambda,
+        topBar = ComposableSingletons.UnsubscribeScreenLambdas.topAppBarLambda,
         content = { innerPadding ->
             if (vasItem != null) {
                 // Nothing is drawn until the reasons have loaded, and nothing at all when vasItem

@@ -44,7 +44,7 @@ fun UnsubscribeSuccessScreen(
         rootNavHostController()
     }
 
-    Scaffold(topBar = ComposableSingletons.UnsubscribeSuccessScreenKt.topAppBarLambda) { paddingValues ->
+    Scaffold(topBar = ComposableSingletons.UnsubscribeSuccessScreenLambdas.topAppBarLambda) { paddingValues ->
 
         Column(
             modifier = Modifier

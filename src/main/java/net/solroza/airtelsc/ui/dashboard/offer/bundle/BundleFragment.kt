@@ -1,5 +1,6 @@
 package net.solroza.airtelsc.ui.dashboard.offer.bundle
 
+import net.solroza.airtelsc.extension.showToast
 import net.solroza.airtelsc.core.shouldProceedToSuccess
 
 import net.solroza.airtelsc.analytics.AnalyticsHelper
@@ -71,7 +72,7 @@ class BundleFragment : CoreBaseFragment<OfferViewModel, FragmentBundleBinding>()
         setupSwipeRefresh()
 
         binding.layoutFilter.tvFilter.setTypefaceStyle(600)
-        binding.layoutFilter.offerFilterView.onFilterSelectedListener = { validityText -> showComboOffers(validityText) }
+        binding.layoutFilter.offerFilterView.setOnFilterSelectedListener { validityText -> showComboOffers(validityText) }
         binding.layoutFilter.tvFilter.setOnClickListener {
             // The tag holds the current sort state and must parse as an integer, else toInt
             // throws. Each tap cycles DEFAULT → LOW_HIGH → HIGH_LOW → DEFAULT.
@@ -114,8 +115,8 @@ class BundleFragment : CoreBaseFragment<OfferViewModel, FragmentBundleBinding>()
             // When a refresh is not allowed, the spinner is only stopped.
             if (ApiManager.canRefreshMergedOffers()) {
                 // On status 0 the connection message is shown and no fetch is made.
-                if (Utils.networkStatus() == 0) {
-                    showMessage(getString(R.string.connection_check_message))
+                if (Utils.getNetworkType() == 0) {
+                    showToast(getString(R.string.connection_check_message))
                     binding.swipeRefreshLayout.isRefreshing = false
                     return@setOnRefreshListener
                 }

@@ -151,13 +151,13 @@ class EntertainmentFragment : CoreBaseFragment<OfferViewModel, FragmentEntertain
                         // them.
                         it.addedToFavourite = favDataPackages.contains(uniqueIdentifier)
                     }
-                    binding.filterBar.offerFilter.setFilterDataList(
+                    binding.filterBar.offerFilterView.setFilterDataList(
                         validities,
                         getString(R.string.filter_text_all)
                     )
                     // The filter list is reset first, so the shown packs follow whatever validity
                     // the filter reports as selected after that reset.
-                    showDataPackages(binding.filterBar.offerFilter.getSelectedValidity())
+                    showDataPackages(binding.filterBar.offerFilterView.getSelectedValidity())
                 } else {
                     showEmptyData()
                 }
@@ -244,7 +244,7 @@ class EntertainmentFragment : CoreBaseFragment<OfferViewModel, FragmentEntertain
         setupSwipeRefresh()
 
         binding.filterBar.tvFilter.setTypefaceStyle(600)
-        binding.filterBar.offerFilter.setOnFilterSelectedListener {
+        binding.filterBar.offerFilterView.setOnFilterSelectedListener {
             showDataPackages(it)
         }
 
@@ -279,7 +279,7 @@ class EntertainmentFragment : CoreBaseFragment<OfferViewModel, FragmentEntertain
                 AnalyticsTracker.reset()
                 AnalyticsTracker.logEvent(ViewEvent.ENTERTAINMENT_PACK)
 
-                val validity = binding.filterBar.offerFilter.getSelectedValidity()
+                val validity = binding.filterBar.offerFilterView.getSelectedValidity()
                 // Tracking is skipped while no validity is selected.
                 if (validity.isNotEmpty()) {
                     AnalyticsHelper.trackEvent(

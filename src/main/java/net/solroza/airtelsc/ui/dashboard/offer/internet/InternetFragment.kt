@@ -141,7 +141,7 @@ class InternetFragment : CoreBaseFragment<OfferViewModel, FragmentEntertainmentB
 
     private fun setupAdapter() {
         offerAdapter =
-            InternetPacksAdapter(shouldPurchaseThroughRecharge = shouldPurchaseThroughRechargeOnly)
+            InternetPacksAdapter(rechargeOnly = shouldPurchaseThroughRechargeOnly)
 
         binding.rvPacks.adapter = offerAdapter
     }
@@ -279,7 +279,7 @@ class InternetFragment : CoreBaseFragment<OfferViewModel, FragmentEntertainmentB
 
         // When the handler rejects the response, the previous packs, filter list and visibility
         // stay as they were.
-        if (!apiResponseHandler(response)) return
+        if (!shouldProceedToSuccess(response)) return
 
         try {
             (response?.response as MergedOfferResponseModel?)?.dataPackages?.let { packs ->

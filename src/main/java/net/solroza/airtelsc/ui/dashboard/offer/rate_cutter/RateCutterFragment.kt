@@ -62,7 +62,7 @@ class RateCutterFragment : CoreBaseFragment<OfferViewModel, FragmentRateCutterBi
         {
             tvFilter.setTypefaceStyle(600)
 
-            filterView.setOnFilterSelectedListener {
+            offerFilterView.setOnFilterSelectedListener {
                 showRateCutters(it)
             }
 
@@ -131,14 +131,14 @@ class RateCutterFragment : CoreBaseFragment<OfferViewModel, FragmentRateCutterBi
 
                     }
 
-                    binding.filterBar.filterView.setFilterDataList(
+                    binding.filterBar.offerFilterView.setFilterDataList(
                         filterList,
                         getString(R.string.filter_text_all)
                     )
 
                     // Re-applies whatever filter is currently selected, so a refresh keeps the
                     // user's choice.
-                    showRateCutters(binding.filterBar.filterView.getSelectedValidity())
+                    showRateCutters(binding.filterBar.offerFilterView.getSelectedValidity())
                 } else {
                     showEmptyData()
                 }
@@ -233,7 +233,7 @@ class RateCutterFragment : CoreBaseFragment<OfferViewModel, FragmentRateCutterBi
 
         if (isServiceAvailable(AppFeature.RATE_CUTTER.featureKey)) {
             lifecycleScope.launch(Dispatchers.IO) {
-                val selectedValidity = binding.filterBar.filterView.getSelectedValidity()
+                val selectedValidity = binding.filterBar.offerFilterView.getSelectedValidity()
                 // An empty selection is not logged.
                 if(selectedValidity.isNotEmpty())
                 {

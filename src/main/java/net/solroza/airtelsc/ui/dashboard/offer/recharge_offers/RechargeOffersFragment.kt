@@ -80,17 +80,17 @@ class RechargeOffersFragment : CoreBaseFragment<OfferViewModel, FragmentRecharge
             when (currentFilter) {
                 SortingTag.DEFAULT.type -> {
                     binding.filterBar.tvFilter.setStartDrawable(R.drawable.ic_offer_filter_low_to_high)
-                    rechargeOffersAdapter.sortLowToHigh()
+                    rechargeOffersAdapter.sortByDiscountedPriceAsc()
                     binding.filterBar.tvFilter.tag = SortingTag.LOW_HIGH.type
                 }
                 SortingTag.LOW_HIGH.type -> {
                     binding.filterBar.tvFilter.setStartDrawable(R.drawable.ic_offer_filter_high_to_low)
-                    rechargeOffersAdapter.sortHighToLow()
+                    rechargeOffersAdapter.sortByDiscountedPriceDesc()
                     binding.filterBar.tvFilter.tag = SortingTag.HIGH_LOW.type
                 }
                 SortingTag.HIGH_LOW.type -> {
                     binding.filterBar.tvFilter.setStartDrawable(R.drawable.ic_offer_filter_default)
-                    rechargeOffersAdapter.resetSorting()
+                    rechargeOffersAdapter.sortByFavourite()
                     binding.filterBar.tvFilter.tag = SortingTag.DEFAULT.type
                 }
             }
@@ -213,7 +213,7 @@ class RechargeOffersFragment : CoreBaseFragment<OfferViewModel, FragmentRecharge
         printLogWithTag("showEmptyData() called: Recharge Offers", TAG)
         // The adapter is cleared so rows from an earlier result are not kept behind the empty
         // layout.
-        rechargeOffersAdapter.updateOffers(arrayListOf())
+        rechargeOffersAdapter.setOffers(arrayListOf())
 
         binding.offersLayout.visibility = View.GONE
         binding.layoutEmpty.root.visibility = View.VISIBLE
@@ -231,7 +231,7 @@ class RechargeOffersFragment : CoreBaseFragment<OfferViewModel, FragmentRecharge
             if (filteredRechargePacks.isNotEmpty()) {
                 // The adapter gets a new list, so later changes to rechargePacks do not change
                 // what it holds.
-                rechargeOffersAdapter.updateOffers(ArrayList(filteredRechargePacks))
+                rechargeOffersAdapter.setOffers(ArrayList(filteredRechargePacks))
 
                 binding.offersLayout.visibility = View.VISIBLE
                 binding.layoutEmpty.root.visibility = View.GONE

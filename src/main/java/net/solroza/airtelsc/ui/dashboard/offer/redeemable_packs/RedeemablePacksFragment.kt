@@ -72,7 +72,7 @@ class RedeemablePacksFragment : CoreBaseFragment<RedeemableViewModel, FragmentRe
         setupSwipeRefresh()
 
         binding.filterBar.tvFilter.setTypefaceStyle(600)
-        binding.filterBar.filterView.onFilterSelectedListener = { validity: String ->
+        binding.filterBar.offerFilterView.setOnFilterSelectedListener { validity: String ->
             showRedeemablePacks(validity)
         }
 
@@ -138,13 +138,13 @@ class RedeemablePacksFragment : CoreBaseFragment<RedeemableViewModel, FragmentRe
                         item.addedToFavourite = favList.contains(item.uniqueIdentifier())
                     }
 
-                    binding.filterBar.filterView.setFilterDataList(
+                    binding.filterBar.offerFilterView.setFilterDataList(
                         validities,
                         getString(R.string.filter_text_all)
                     )
 
                     // The filter the user had selected is reapplied to the new list.
-                    showRedeemablePacks(binding.filterBar.filterView.getSelectedValidity())
+                    showRedeemablePacks(binding.filterBar.offerFilterView.getSelectedValidity())
                 } else {
                     showEmptyData()
                 }
@@ -222,7 +222,7 @@ class RedeemablePacksFragment : CoreBaseFragment<RedeemableViewModel, FragmentRe
             }
 
             if (filteredDataPackages.isNotEmpty()) {
-                offerAdapter.updatePacks(filteredDataPackages, pointBalance)
+                offerAdapter.updatePacks(filteredDataPackages.toMutableList(), pointBalance)
                 binding.packsContainer.visibility = View.VISIBLE
                 binding.emptyState.root.visibility = View.GONE
             } else {
@@ -274,7 +274,7 @@ class RedeemablePacksFragment : CoreBaseFragment<RedeemableViewModel, FragmentRe
         // The list is emptied rather than left showing packs that do not match.
         offerAdapter.updatePacks(ArrayList(), pointBalance)
         binding.packsContainer.visibility = View.INVISIBLE
-        binding.filterBar.filterView.visibility = View.GONE
+        binding.filterBar.offerFilterView.visibility = View.GONE
         binding.emptyState.root.visibility = View.VISIBLE
     }
 
@@ -297,10 +297,10 @@ class RedeemablePacksFragment : CoreBaseFragment<RedeemableViewModel, FragmentRe
         binding.loyaltyCard.tvMsisdn.setTypefaceStyle(700)
         binding.loyaltyCard.tvBalancePoints.setTypefaceStyle(700)
 
-        binding.loyaltyCard.tvMsisdn.text = GlobalVariable.getPin().formatMsisdn()?.toDisplayFormat()
+        binding.loyaltyCard.tvMsisdn.text = GlobalVariable.pin.formatMsisdn()?.toDisplayFormat()
         // The avatar is loaded only for a non-empty value; otherwise the image view is left as it
         // is.
-        GlobalVariable.getDeviceId().takeIf { it.isNotEmpty() }?.let {
+        GlobalVariable.deviceId.takeIf { it.isNotEmpty() }?.let {
             Glide.with(requireContext())
                 .load(it)
                 .error(R.drawable.avatar_placeholder)
@@ -319,7 +319,7 @@ class RedeemablePacksFragment : CoreBaseFragment<RedeemableViewModel, FragmentRe
 
         if (isServiceAvailable(AppFeature.REDEEM_POINTS.featureKey)) {
             lifecycleScope.launch(Dispatchers.Default) {
-                val validity = binding.filterBar.filterView.getSelectedValidity()
+                val validity = binding.filterBar.offerFilterView.getSelectedValidity()
                 // Nothing is logged while no validity is selected yet.
                 if (validity.isNotEmpty())
                     AnalyticsHelper.logOfferView(

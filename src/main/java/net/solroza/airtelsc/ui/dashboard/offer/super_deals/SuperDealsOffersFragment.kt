@@ -119,23 +119,23 @@ class SuperDealsOffersFragment : CoreBaseFragment<OfferViewModel, FragmentSuperD
                 // A pack is kept only if it has an expiry that is at least a minute away. A pack
                 // with no expiry is always dropped. A null list stays null and adds nothing.
                 val dataPackages = mergedOfferResponseModel.dataPackages?.let { packages ->
-                    ArrayList(packages.filter { it.expireAt != null && it.expireAt.isNotExpired() })
+                    ArrayList(packages.filter { it.expireAt?.isNotExpired() == true })
                 }
 
                 val voicePacks = mergedOfferResponseModel.voicePacks?.let { packages ->
-                    ArrayList(packages.filter { it.expireAt != null && it.expireAt.isNotExpired() })
+                    ArrayList(packages.filter { it.expireAt?.isNotExpired() == true })
                 }
 
                 val bundlePacks = mergedOfferResponseModel.bundlePacks?.let { packages ->
-                    ArrayList(packages.filter { it.expireAt != null && it.expireAt.isNotExpired() })
+                    ArrayList(packages.filter { it.expireAt?.isNotExpired() == true })
                 }
 
                 val entertainmentPacks = mergedOfferResponseModel.entertainmentPacks?.let { packages ->
-                    ArrayList(packages.filter { it.expireAt != null && it.expireAt.isNotExpired() })
+                    ArrayList(packages.filter { it.expireAt?.isNotExpired() == true })
                 }
 
                 val rechargePacks = mergedOfferResponseModel.rechargePacks?.let { packages ->
-                    ArrayList(packages.filter { it.expireAt != null && it.expireAt.isNotExpired() })
+                    ArrayList(packages.filter { it.expireAt?.isNotExpired() == true })
                 }
 
                 // Items are rebuilt from scratch on every emission, so packs from an earlier

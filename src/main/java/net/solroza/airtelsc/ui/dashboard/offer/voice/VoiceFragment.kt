@@ -117,7 +117,7 @@ class VoiceFragment : CoreBaseFragment<OfferViewModel, VoiceFragmentBinding>() {
     }
 
     fun showEmergencyLoanButton() {
-        if (GlobalVariable.isVasLoaded()) {
+        if (GlobalVariable.vasLoaded) {
             binding.emergencyLoanContainer.isVisible = true
 
             binding.layoutEmergencyLoan.btnTakeLoan.setOnClickListener {
@@ -168,7 +168,7 @@ class VoiceFragment : CoreBaseFragment<OfferViewModel, VoiceFragmentBinding>() {
 
                         // The favourite flag is recomputed from preferences on every response, so
                         // it is cleared for packs no longer stored as favourites.
-                        item.isAddedToFavourite = favMinutePacks.contains(item.uniqueIdentifier())
+                        item.addedToFavourite = favMinutePacks.contains(item.uniqueIdentifier())
                     }
 
                     binding.filterBar.offerFilterView.setFilterDataList(

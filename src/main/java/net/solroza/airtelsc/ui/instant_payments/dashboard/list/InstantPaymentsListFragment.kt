@@ -13,7 +13,7 @@ import net.solroza.airtelsc.databinding.FragmentInstantPaymentsListBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseFragment
 import net.solroza.airtelsc.core.EmptyViewModel
-import net.solroza.airtelsc.custom_view.SpaceItemDecoration
+import net.solroza.airtelsc.custom_view.SpacingItemDecoration
 import net.solroza.airtelsc.model.LiveDataModel
 import net.solroza.airtelsc.model.instant_payments.InstantPaymentsAccountsResponse
 import net.solroza.airtelsc.model.instant_payments.PaymentAccount
@@ -50,7 +50,7 @@ class InstantPaymentsListFragment : CoreBaseFragment<EmptyViewModel, FragmentIns
 	override fun setupObservers() {
 		binding.rvPaymentMethods.adapter = adapter
 		binding.rvPaymentMethods.addItemDecoration(
-			SpaceItemDecoration(
+			SpacingItemDecoration(
 				resources.getDimensionPixelSize(R.dimen._12sdp),
 			)
 		)

@@ -215,10 +215,10 @@ class ActivityAddSecondaryAccount : CoreBaseWithBackActivity<AccountsListViewMod
 
         this.showDoubleButtonPopUpDialog(
             title = title,
-            descriptionMessage = description,
-            primaryBtnDescription = noString,
-            secondaryBtnDescription = yesString,
-            primaryButtonClick = { openAppSettings() }
+            description = description,
+            negativeButtonText = noString,
+            positiveButtonText = yesString,
+            positiveAction = { openAppSettings() }
         )
     }
 }

@@ -137,7 +137,7 @@ class ActivityScAccVerifyOtp :
     }
 
     fun submitSecondaryAccount() {
-        showProgress()
+        showLoader()
         viewModel.addSecondaryAccount("88" + mobileNumber, otp)
     }
 

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import net.solroza.airtelsc.databinding.FragmentVasManageBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseFragment
-import net.solroza.airtelsc.custom_view.SpaceItemDecoration
+import net.solroza.airtelsc.custom_view.SpacingItemDecoration
 import net.solroza.airtelsc.model.LiveDataModel
 import net.solroza.airtelsc.model.vasactivation.VasActiveSubscriptionResponse
 import net.solroza.airtelsc.ui.vas.revamp.TopSubscriptionState
@@ -29,7 +29,7 @@ class VasManageFragment : CoreBaseFragment<VasManageViewModel, FragmentVasManage
         context?.let {
             binding.rvSubscriptions.layoutManager = LinearLayoutManager(it, LinearLayoutManager.VERTICAL, false)
         }
-        binding.rvSubscriptions.g(SpaceItemDecoration(resources.getDimensionPixelSize(R.dimen._12sdp)))
+        binding.rvSubscriptions.g(SpacingItemDecoration(resources.getDimensionPixelSize(R.dimen._12sdp)))
         binding.rvSubscriptions.adapter = vasAdapter
     }
 

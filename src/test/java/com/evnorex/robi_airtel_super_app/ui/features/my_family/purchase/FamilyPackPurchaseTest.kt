@@ -1,5 +1,6 @@
 package com.evnorex.robi_airtel_super_app.ui.features.my_family.purchase
 
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.PurchaseResponse
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.Price
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.Offer
 import com.evnorex.robi_airtel_super_app.data.api.services.BillingApiService
@@ -19,6 +20,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,7 +28,7 @@ import testsupport.CommerceApi
 import testsupport.awaitUntil
 
 // Job 64 (buy a family pack): a family pack paid from the balance takes its price from the balance
-// and becomes an active pack.
+// and becomes an active pack; the success data opens the result page.
 @RunWith(RobolectricTestRunner::class)
 class FamilyPackPurchaseTest {
     @Test
@@ -52,7 +54,9 @@ class FamilyPackPurchaseTest {
         model.setPaymentOptions(PaymentOption.Balance)
         awaitUntil { model.selectedOfferState.value == pack && model.selectedPaymentOptionState.value == PaymentOption.Balance }
 
-        model.purchaseFamilyPack(isAutoRenew = false, rechargeRequest = null)
+        // a direct purchase: its success data opens the result page
+        val done = model.purchaseFamilyPack(isAutoRenew = false, rechargeRequest = null) as PurchaseResponse.DirectPurchaseResponse
+        assertNotNull(done.purchaseSuccessResponse)
 
         assertEquals(51.0, account.balance, 0.001)
         assertEquals(1, account.packs.size)

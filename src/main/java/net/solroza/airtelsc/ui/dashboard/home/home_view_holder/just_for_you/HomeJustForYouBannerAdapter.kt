@@ -180,7 +180,7 @@ class HomeJustForYouBannerAdapter(private val offers: ArrayList<Offer>?) :
         // an empty string.
         offer.embedded?.rechargeOffer?.rechargeAmount?.let { rechargeAmount ->
             val basicRechargeModel = BasicRechargeModel(
-                rechargeScenario = RechargeScenarios.BASIC, pinNo = GlobalVariable.pin.sanitizeInput() ?: "",
+                scenario = RechargeScenarios.BASIC, msisdn = GlobalVariable.pin.sanitizeInput() ?: "",
                 amount = rechargeAmount
             )
             val intent = Intent(context, RechargePaymentActivity::class.java)

@@ -67,7 +67,7 @@ class TongOffersChildFragment : CoreBaseFragment<EmptyViewModel, TongOffersChild
      * Shared with the activity, so every child page reads the same offers response and keeps only
      * its own category.
      */
-    private val viewModel: TongOffersViewModel by activityViewModels()
+    private val tongViewModel: TongOffersViewModel by activityViewModels()
     private val offersObserver = Observer<LiveDataModel> { handleOffersResponse(it) }
     private var purchaseObserver = Observer<LiveDataModel> { handlePurchaseResponse(it) }
     private var offerType: TongOffersViewModel.Companion.OfferType? = null
@@ -81,7 +81,7 @@ class TongOffersChildFragment : CoreBaseFragment<EmptyViewModel, TongOffersChild
         setupRecyclerView()
         setupSwipeRefresh()
 
-        viewModel.fetchMyOffers()
+        tongViewModel.fetchMyOffers()
     }
 
     private fun setupSwipeRefresh() {
@@ -100,7 +100,7 @@ class TongOffersChildFragment : CoreBaseFragment<EmptyViewModel, TongOffersChild
 
             // Purchase through recharge takes priority over the ID and USSD routes and skips the
             // confirm dialog.
-            if (shouldPurchaseThroughRecharge(offer)) {
+            if (offer.shouldPurchaseThroughRecharge()) {
                 navigateToRechargeToPurchaseOffer(offer)
 
             } else {
@@ -110,40 +110,40 @@ class TongOffersChildFragment : CoreBaseFragment<EmptyViewModel, TongOffersChild
                     price = "@${offer.display?.price ?: ""}",
                 ).apply {
                     setOnConfirmClickListener {
-                        if (shouldPurchaseThroughId(offer)) {
+                        if (offer.shouldPurchaseThroughId()) {
                             showLoader()
 
                             // LiveData ignores a second registration of the same observer with the
                             // same owner, so repeated confirms do not stack callbacks.
-                            viewModel.purchaseOfferLiveData.observe(
+                            tongViewModel.purchaseOfferLiveData.observe(
                                 this@TongOffersChildFragment,
                                 purchaseObserver
                             )
-                            viewModel.purchaseOfferWithID(offer.id ?: "")
+                            tongViewModel.purchaseOfferWithID(offer.id ?: "")
 
                             AnalyticsHelper.logPurchaseStarted(
                                 KochovaDataModel(
                                     offerType = OffersFragment.offersTag,
-                                    screenName = TongOffersFragment.getScreenName(),
+                                    screenName = TongOffersFragment.currentTab,
                                     location = "",
                                     status = ""
                                 )
                             )
 
 
-                        } else if (shouldPurchaseThroughUSSD(offer)) {
+                        } else if (offer.shouldPurchaseThroughUSSD()) {
                             showLoader()
 
-                            viewModel.purchaseOfferLiveData.observe(
+                            tongViewModel.purchaseOfferLiveData.observe(
                                 this@TongOffersChildFragment,
                                 purchaseObserver
                             )
-                            viewModel.purchaseOfferWithUSSD(offer.ussd ?: "")
+                            tongViewModel.purchaseOfferWithUSSD(offer.ussd ?: "")
 
                             AnalyticsHelper.logPurchaseStarted(
                                 KochovaDataModel(
                                     offerType = OffersFragment.offersTag,
-                                    screenName = TongOffersFragment.getScreenName(),
+                                    screenName = TongOffersFragment.currentTab,
                                     location = "",
                                     status = ""
                                 )
@@ -168,7 +168,7 @@ class TongOffersChildFragment : CoreBaseFragment<EmptyViewModel, TongOffersChild
     }
 
     override fun setupData() {
-        viewModel.tongOffersLiveData.observe(this, offersObserver)
+        tongViewModel.tongOffersLiveData.observe(this, offersObserver)
     }
 
     private fun handleOffersResponse(liveDataModel: LiveDataModel?) {
@@ -223,7 +223,7 @@ class TongOffersChildFragment : CoreBaseFragment<EmptyViewModel, TongOffersChild
         if (ApiManager.shouldCallApi()) {
             // a network type of 0 means there is no connection
             if (Utils.getNetworkType() != 0) {
-                viewModel.fetchMyOffers()
+                tongViewModel.fetchMyOffers()
             } else {
                 showToast(getString(R.string.connection_check_message))
                 binding.layoutSwipeRefresh.isRefreshing = false
@@ -270,11 +270,11 @@ class TongOffersChildFragment : CoreBaseFragment<EmptyViewModel, TongOffersChild
         // The amount is rounded to whole units. 1250.5 rounds to 1251 (ties round up) and is sent
         // as "1251" for both the low balance amount and the amount to pay.
         val recharge = RechargeBundleModel(
-            pin = GlobalVariable.getPin(),
-            lowBalanceAmount = lowBalanceAmount.roundToInt().toString(),
-            lowBalanceScenario = RechargeScenarios.LOW_BALANCE,
+            msisdn = GlobalVariable.pin,
+            amount = lowBalanceAmount.roundToInt().toString(),
+            rechargeScenario = RechargeScenarios.LOW_BALANCE,
             null,
-            amountToPay = lowBalanceAmount.roundToInt().toString(),
+            packPrice = lowBalanceAmount.roundToInt().toString(),
         )
 
         val analyticsDataModel = KochovaDataModel(
@@ -314,7 +314,7 @@ class TongOffersChildFragment : CoreBaseFragment<EmptyViewModel, TongOffersChild
                     isCancellable = false,
                     positiveCallback = {
                         ApiManager.resetApiCallState()
-                        viewModel.purchaseOfferLiveData.o(purchaseObserver)
+                        tongViewModel.purchaseOfferLiveData.o(purchaseObserver)
 
                         requireContext().launchActivity(
                             DashboardActivity::class.java,
@@ -355,7 +355,7 @@ class TongOffersChildFragment : CoreBaseFragment<EmptyViewModel, TongOffersChild
                 )
 
                 requireContext().launchActivity(
-                    SuccessPageActivity::class.java, args = Bundle().apply {
+                    SuccessPageActivity::class.java, bundle = Bundle().apply {
                         putString("PAGE_TITLE", getString(R.string.text_purchase_success))
                         putParcelable("PAGE_DATA", pageData)
                     }

@@ -34,6 +34,7 @@ import net.solroza.airtelsc.model.CurrentPrepaidBalance
 import net.solroza.airtelsc.model.LiveDataModel
 import net.solroza.airtelsc.model.RechargeBundleModel
 import net.solroza.airtelsc.model.currentBalance
+import net.solroza.airtelsc.core.shouldProceedToSuccess
 import net.solroza.airtelsc.model.tong_offer.response.special_offer.SpecialOffer
 import net.solroza.airtelsc.model.tong_offer.response.special_offer.SpecialOfferModel
 import net.solroza.airtelsc.networking.utils.ApiManager
@@ -361,7 +362,7 @@ class TongOffersSpecialFragment :
         val price: String? = offer.price
         // Prepaid users get a balance check first, and onBalanceResponse either subscribes or
         // opens a recharge. Postpaid users subscribe directly.
-        if (GlobalVariable.connectionType == "prepaid") {
+        if (GlobalVariable.token == "prepaid") {
             showLoader()
             tongOffersViewModel.getBalance()
         } else {
@@ -383,7 +384,7 @@ class TongOffersSpecialFragment :
         dismissLoader()
         // The loader is dismissed before this check, so it also closes when handleService stops
         // processing.
-        if (!handleService(model)) return
+        if (!shouldProceedToSuccess(model)) return
         if (model.success) {
             ApiManager.invalidateCaches()
 
@@ -392,7 +393,7 @@ class TongOffersSpecialFragment :
 
             requireContext().openActivity(
                 clazz = SuccessPageActivity::class.java,
-                extras = Bundle().apply {
+                bundle = Bundle().apply {
                     putString(
                         "PAGE_TITLE",
                         getString(R.string.text_purchase_success)
@@ -424,7 +425,7 @@ class TongOffersSpecialFragment :
         if (model.success) {
             val availableBalance = (model.response as? CurrentPrepaidBalance)
                 ?.let { response ->
-                    currentBalance(response)
+                    response.currentBalance()
                 }
             val offer = selectedOffer
 
@@ -480,10 +481,10 @@ class TongOffersSpecialFragment :
 
     private fun navigateToRechargePayment(price: Int, showPrice: String) {
         val rechargeModel = RechargeBundleModel(
-            msisdn = GlobalVariable.msisdn,
-            rechargeAmount = price.toString(),
-            rechargeScenarios = RechargeScenarios.LOW_BALANCE,
-            showPrice = showPrice
+            msisdn = GlobalVariable.pin,
+            amount = price.toString(),
+            rechargeScenario = RechargeScenarios.LOW_BALANCE,
+            packPrice = showPrice
         )
 
         val kochovaDataModel = KochovaDataModel(
@@ -515,16 +516,16 @@ class TongOffersSpecialFragment :
         // Rounds to the nearest whole amount, with halves rounding up. For example, "49.5" becomes
         // "50", "49.4" becomes "49", and a null price becomes "". Non-numeric text throws.
         val price = offer.price?.toFloat()?.roundToInt()?.toString() ?: ""
-        val msisdn = GlobalVariable.msisdn
+        val msisdn = GlobalVariable.pin
         // The unrounded price text is what the recharge screen displays.
         val showPrice = offer.price
 
         val rechargeModel = RechargeBundleModel(
             msisdn = msisdn,
-            rechargeAmount = price,
-            rechargeScenarios = RechargeScenarios.LOW_BALANCE,
+            amount = price,
+            rechargeScenario = RechargeScenarios.LOW_BALANCE,
             null,
-            showPrice = showPrice
+            packPrice = showPrice
         )
 
         val kochovaDataModel = KochovaDataModel(

@@ -1,0 +1,63 @@
+package com.evnorex.robi_airtel_super_app.brand_ui.features.new_sim_offer
+
+import com.evnorex.robi_airtel_super_app.brand_ui.features.new_sim_offer.components.ChestState
+import com.evnorex.robi_airtel_super_app.brand_ui.features.new_sim_offer.viewmodel.NewSimOfferAirtelApiToUiMapper
+import com.evnorex.robi_airtel_super_app.brand_ui.features.new_sim_offer.viewmodel.NewSimOfferRewardsViewModel
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.ApiResponse
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.new_sim_offer.NewSimOfferAirtelClaimResponse
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.new_sim_offer.NewSimOfferRewardsResponse
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.new_sim_offer.RewardItem
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.new_sim_offer.RewardStatus
+import com.evnorex.robi_airtel_super_app.data.api.services.NewSimOfferRewardsApiService
+import com.evnorex.robi_airtel_super_app.data.repository.NewSimOfferRewardsRepositoryImpl
+import com.evnorex.robi_airtel_super_app.domain.usecase.OkHttpCacheManager
+import com.evnorex.robi_airtel_super_app.ui.features.OperatorApi
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testsupport.awaitUntil
+
+// Job 109 (new-SIM reward chests): the monthly rewards show as chests (claimed, claimable with its pop-up, locked);
+// claiming asks the server, and the next look at the chests fetches them afresh.
+@RunWith(RobolectricTestRunner::class)
+class NewSimRewardsTest {
+    @Test
+    fun chestsAndClaim() {
+        OperatorApi.signIn("01812345609")
+        var status = RewardStatus.CLAIMABLE
+        val calls = mutableListOf<String>()
+        val api = Proxy.newProxyInstance(NewSimOfferRewardsApiService::class.java.classLoader, arrayOf(NewSimOfferRewardsApiService::class.java)) { _, method, _ ->
+            calls += method.name
+            when (method.name) {
+                "getNewSimOfferRewards" -> ApiResponse(NewSimOfferRewardsResponse(title = "Monthly rewards", items = listOf(
+                    RewardItem(title = "5 GB", monthTitle = "Jan", status = RewardStatus.CLAIMED),
+                    RewardItem(title = "10 GB", monthTitle = "Feb", status = status),
+                    RewardItem(title = "15 GB", monthTitle = "Mar", status = RewardStatus.UNCLAIMABLE),
+                )))
+                "claimNewSimOfferAirtel" -> ApiResponse(NewSimOfferAirtelClaimResponse()).also { status = RewardStatus.CLAIMED }
+                else -> null
+            }
+        } as NewSimOfferRewardsApiService
+        val profile = OperatorApi.profileRepository()
+        val viewModel = NewSimOfferRewardsViewModel(
+            NewSimOfferRewardsRepositoryImpl(api, OkHttpCacheManager(OkHttpClient()), profile), NewSimOfferAirtelApiToUiMapper(), profile,
+        )
+        val chests = runBlocking { viewModel.fetchNewSimOfferRewards(false) }!!
+        assertEquals("Monthly rewards", chests.title)
+        assertEquals(listOf(ChestState.CLAIMED, ChestState.UNLOCKED, ChestState.LOCKED), chests.rewards.map { it.state })
+        assertEquals(listOf("Jan", "Feb", "Mar"), chests.rewards.map { it.date })
+        assertEquals("10 GB", chests.rewards[1].claimPopupData?.dataAmount)
+        assertEquals(null, chests.rewards[2].claimPopupData)
+
+        runBlocking { viewModel.claimNewSimOfferAirtel() }
+        awaitUntil {
+            val again = runBlocking { viewModel.fetchNewSimOfferRewards(false) }
+            again?.rewards?.get(1)?.state == ChestState.CLAIMED
+        }
+        assertEquals("claimNewSimOfferAirtel", calls[1])
+    }
+}
