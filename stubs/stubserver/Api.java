@@ -167,7 +167,8 @@ public abstract class Api {
             loan(r, params);
         } else if (post && words.matches(".*(buy|purchase|activat|subscri|redeem|packages|packs|plan|offer|gift|order|migrat|bundle|recharge_pack).*")
                 && (param(params, ITEM) != null || param(params, AMOUNT) != null)) {
-            purchase(r, params, words.matches(".*(redeem|point|loyalty).*"));
+            // paid in points when the path says so, or when the purchase option is points only (point2tk)
+            purchase(r, params, words.matches(".*(redeem|point|loyalty).*") || "point2tk".equals(param(params, "purchaseOption", "purchase_option")));
         } else if (post && words.split(" ")[0].matches(".*(/users?|/profile|/customers?|/me|/account_info)(/|$).*")) {
             for (Map.Entry<String, JsonElement> e : params.entrySet()) {
                 // pictures (file contents) are not kept

@@ -8,6 +8,7 @@
  */
 package stubserver;
 
+import com.google.gson.JsonObject;
 import java.io.File;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Method;
@@ -177,6 +178,39 @@ final class Router {
             if (params != null) return Map.entry(e, params);
         }
         return null;
+    }
+
+    /**
+     * Of e and its twins, the one whose form/query fields the request sent the most of (e on a tie): getDeclaredMethods
+     * has no fixed order, so e, the first one read, may be any of them.
+     */
+    Endpoint fitting(Endpoint e, JsonObject params) {
+        Endpoint best = e;
+        int bestSent = sent(e, params);
+        for (Endpoint o : twins(e)) {
+            int sent = sent(o, params);
+            if (sent > bestSent) {
+                best = o;
+                bestSent = sent;
+            }
+        }
+        return best;
+    }
+
+    /** How many of e's form/query fields the request sent. */
+    private static int sent(Endpoint e, JsonObject params) {
+        int sent = 0;
+        for (Annotation[] as : e.method.getParameterAnnotations()) {
+            for (Annotation a : as) {
+                if (!a.annotationType().getName().matches("retrofit2\\.http\\.(Field|Query|Part)")) continue;
+                try {
+                    if (params.has((String) a.annotationType().getMethod("value").invoke(a))) sent++;
+                } catch (ReflectiveOperationException x) {
+                    // no name: counts as not sent
+                }
+            }
+        }
+        return sent;
     }
 
     /** The endpoints declared more than once (same API, verb and path), perhaps read as other types. */

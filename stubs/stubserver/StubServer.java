@@ -205,11 +205,12 @@ public final class StubServer {
                 if ((token == null || !state.tokens.containsKey(token)) && params.has(k) && params.get(k).isJsonPrimitive()
                         && state.tokens.containsKey(params.get(k).getAsString())) token = params.get(k).getAsString();
             }
-            Request r = new Request(this, verb, path, found.getKey(), params, body, headers, token == null || token.isEmpty() ? null : token);
+            Router.Endpoint endpoint = router.fitting(found.getKey(), params);
+            Request r = new Request(this, verb, path, endpoint, params, body, headers, token == null || token.isEmpty() ? null : token);
             String owner = token == null ? null : state.tokens.get(token);
             if (owner == null) owner = state.refs.get(r.param(Api.REF));
             r.account = state.account(owner != null ? owner : r.param(Api.MSISDN));
-            found.getKey().api.answer(r);
+            endpoint.api.answer(r);
             reply(ex, r);
         } catch (Exception e) {
             JsonObject err = new JsonObject();

@@ -42,6 +42,8 @@ fun NavGraphBuilder.rechargeGraph() {
             },
             navArgument("amount") {
                 type = NavType.FloatType
+                // the deep link carries no amount (NavDestination refuses a link missing a required argument)
+                defaultValue = 0f
             }
         ),
          content = ComposableSingletonsRechargeLandingPage.anim2

@@ -5,10 +5,13 @@ import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
 
-// Robolectric resets the main looper after each test. Work handed to Compose's UI dispatcher while a test tears down
-// can lose its callback that way: the dispatcher stays marked as scheduled, with work queued that nothing will run,
-// and every later Compose test waits for idle in vain. Before each test, such left-over work is run here, on the
-// main thread (the plug-in is registered in META-INF/services).
+// Robolectric resets the main looper and the choreographer's callback queues after each test (and again as the next
+// one is set up, after this plug-in runs). Compose's UI dispatcher lives on across tests and can lose its callbacks that
+// way: it stays marked as scheduled, with work queued that nothing will run, and every later Compose test waits in vain
+// (for idle, or for frames: animations and withFrameNanos never resume). Before each test, left-over trampoline work
+// is run here on the main thread, and the frame side is emptied: its waiting frame callbacks belong to the compositions
+// of the tests before (endless animations among them), so they are dropped, and the next frame callback that Compose
+// posts schedules a frame again (the plug-in is registered in META-INF/services).
 class ComposeDispatcherRestart : TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() {
         val type = AndroidUiDispatcher::class.java
@@ -16,10 +19,12 @@ class ComposeDispatcherRestart : TestEnvironmentLifecyclePlugin {
         val main = field("Main\$delegate").get(null) as Lazy<*>
         if (!main.isInitialized()) return
         val dispatcher = (main.value as CoroutineContext)[ContinuationInterceptor] as AndroidUiDispatcher
-        if (!field("scheduledTrampolineDispatch").getBoolean(dispatcher)) return
-        type.getDeclaredMethod("performTrampolineDispatch").apply { isAccessible = true }.invoke(dispatcher)
+        if (field("scheduledTrampolineDispatch").getBoolean(dispatcher)) {
+            type.getDeclaredMethod("performTrampolineDispatch").apply { isAccessible = true }.invoke(dispatcher)
+        }
         synchronized(field("lock").get(dispatcher)!!) {
-            if ((field("toRunOnFrame").get(dispatcher) as List<*>).isEmpty()) field("scheduledFrameDispatch").setBoolean(dispatcher, false)
+            (field("toRunOnFrame").get(dispatcher) as MutableList<*>).clear()
+            field("scheduledFrameDispatch").setBoolean(dispatcher, false)
         }
     }
 }

@@ -512,6 +512,10 @@ import com.evnorex.robi_airtel_super_app.ui.features.roaming.country.details.Cou
 import com.evnorex.robi_airtel_super_app.ui.features.roaming.country.details.CountryDetailsViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.evnorex.robi_airtel_super_app.ui.features.roaming.country.details.CountryDetailsViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.evnorex.robi_airtel_super_app.ui.features.roaming.country.details.CountryDetailsViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.evnorex.robi_airtel_super_app.ui.features.roaming.landing.RoamingDashBoardViewModel;
+import com.evnorex.robi_airtel_super_app.ui.features.roaming.landing.RoamingDashBoardViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.evnorex.robi_airtel_super_app.ui.features.roaming.landing.RoamingDashBoardViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.evnorex.robi_airtel_super_app.ui.features.roaming.landing.RoamingDashBoardViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.evnorex.robi_airtel_super_app.ui.features.roaming.offer.RoamingOfferViewModel;
 import com.evnorex.robi_airtel_super_app.ui.features.roaming.offer.RoamingOfferViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.evnorex.robi_airtel_super_app.ui.features.roaming.offer.RoamingOfferViewModel_HiltModules_KeyModule_ProvideFactory;
@@ -1013,7 +1017,7 @@ public final class DaggerRobiAirtelSuperApplication_HiltComponents_SingletonC {
 
     @Override
     public Map<Class<?>, Boolean> getViewModelKeys() {
-      return LazyClassKeyMap.<Boolean>of(MapBuilder.<String, Boolean>newMapBuilder(121)
+      return LazyClassKeyMap.<Boolean>of(MapBuilder.<String, Boolean>newMapBuilder(122)
           .put(NewSimOfferRewardsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, NewSimOfferRewardsViewModel_HiltModules_KeyModule_ProvideFactory.provide())
           .put(EliteLandingViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, EliteLandingViewModel_HiltModules_KeyModule_ProvideFactory.provide())
           .put(LoginViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, LoginViewModel_HiltModules_KeyModule_ProvideFactory.provide())
@@ -1106,6 +1110,7 @@ public final class DaggerRobiAirtelSuperApplication_HiltComponents_SingletonC {
           .put(TransferViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, TransferViewModel_HiltModules_KeyModule_ProvideFactory.provide())
           .put(RoamingBillViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, RoamingBillViewModel_HiltModules_KeyModule_ProvideFactory.provide())
           .put(CountryDetailsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, CountryDetailsViewModel_HiltModules_KeyModule_ProvideFactory.provide())
+          .put(RoamingDashBoardViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, RoamingDashBoardViewModel_HiltModules_KeyModule_ProvideFactory.provide())
           .put(RoamingOfferViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, RoamingOfferViewModel_HiltModules_KeyModule_ProvideFactory.provide())
           .put(PassportSubmissionViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, PassportSubmissionViewModel_HiltModules_KeyModule_ProvideFactory.provide())
           .put(RoamingPaymentViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, RoamingPaymentViewModel_HiltModules_KeyModule_ProvideFactory.provide())
@@ -1349,6 +1354,8 @@ public final class DaggerRobiAirtelSuperApplication_HiltComponents_SingletonC {
 
     private Provider<CountryDetailsViewModel> countryDetailsViewModelProvider;
 
+    private Provider<RoamingDashBoardViewModel> roamingDashBoardViewModelProvider;
+
     private Provider<RoamingOfferViewModel> roamingOfferViewModelProvider;
 
     private Provider<PassportSubmissionViewModel> passportSubmissionViewModelProvider;
@@ -1509,40 +1516,41 @@ public final class DaggerRobiAirtelSuperApplication_HiltComponents_SingletonC {
       this.transferViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 89);
       this.roamingBillViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 90);
       this.countryDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 91);
-      this.roamingOfferViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 92);
-      this.passportSubmissionViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 93);
-      this.roamingPaymentViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 94);
-      this.roamingPackDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 95);
-      this.roamingPackPurchaseSuccessViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 96);
-      this.roamingQuotaViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 97);
-      this.roamingPackViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 98);
-      this.shebaLocatorViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 99);
-      this.shopBrandViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 100);
-      this.shopViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 101);
-      this.simInfoViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 102);
-      this.sSOViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 103);
-      this.newSimOfferViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 104);
-      this.usageHistoryViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 105);
-      this.vasViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 106);
-      this.vasActivateViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 107);
-      this.vasDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 108);
-      this.vasSubscribeSuccessViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 109);
-      this.vasManageViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 110);
-      this.vasOtpViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 111);
-      this.stopAllServiceViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 112);
-      this.vasSubscriptionDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 113);
-      this.unsubscribeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 114);
-      this.voLTEViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 115);
-      this.themeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 116);
-      this.balanceViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 117);
-      this.contactViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 118);
-      this.dynamicLinkReferralViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 119);
-      this.homeActivityViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 120);
+      this.roamingDashBoardViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 92);
+      this.roamingOfferViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 93);
+      this.passportSubmissionViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 94);
+      this.roamingPaymentViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 95);
+      this.roamingPackDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 96);
+      this.roamingPackPurchaseSuccessViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 97);
+      this.roamingQuotaViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 98);
+      this.roamingPackViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 99);
+      this.shebaLocatorViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 100);
+      this.shopBrandViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 101);
+      this.shopViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 102);
+      this.simInfoViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 103);
+      this.sSOViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 104);
+      this.newSimOfferViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 105);
+      this.usageHistoryViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 106);
+      this.vasViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 107);
+      this.vasActivateViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 108);
+      this.vasDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 109);
+      this.vasSubscribeSuccessViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 110);
+      this.vasManageViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 111);
+      this.vasOtpViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 112);
+      this.stopAllServiceViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 113);
+      this.vasSubscriptionDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 114);
+      this.unsubscribeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 115);
+      this.voLTEViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 116);
+      this.themeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 117);
+      this.balanceViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 118);
+      this.contactViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 119);
+      this.dynamicLinkReferralViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 120);
+      this.homeActivityViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 121);
     }
 
     @Override
     public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-      return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(121)
+      return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(122)
           .put(NewSimOfferRewardsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) newSimOfferRewardsViewModelProvider)
           .put(EliteLandingViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) eliteLandingViewModelProvider)
           .put(LoginViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) loginViewModelProvider)
@@ -1635,6 +1643,7 @@ public final class DaggerRobiAirtelSuperApplication_HiltComponents_SingletonC {
           .put(TransferViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) transferViewModelProvider)
           .put(RoamingBillViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) roamingBillViewModelProvider)
           .put(CountryDetailsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) countryDetailsViewModelProvider)
+          .put(RoamingDashBoardViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) roamingDashBoardViewModelProvider)
           .put(RoamingOfferViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) roamingOfferViewModelProvider)
           .put(PassportSubmissionViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) passportSubmissionViewModelProvider)
           .put(RoamingPaymentViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) roamingPaymentViewModelProvider)
@@ -1968,91 +1977,94 @@ public final class DaggerRobiAirtelSuperApplication_HiltComponents_SingletonC {
           case 91: // com.evnorex.robi_airtel_super_app.ui.features.roaming.country.details.CountryDetailsViewModel
           return (T) new CountryDetailsViewModel(singletonCImpl.provideRoamingRepositoryProvider.get());
 
-          case 92: // com.evnorex.robi_airtel_super_app.ui.features.roaming.offer.RoamingOfferViewModel
+          case 92: // com.evnorex.robi_airtel_super_app.ui.features.roaming.landing.RoamingDashBoardViewModel
+          return (T) new RoamingDashBoardViewModel(singletonCImpl.provideRoamingRepositoryProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.authUtilsProvider.get());
+
+          case 93: // com.evnorex.robi_airtel_super_app.ui.features.roaming.offer.RoamingOfferViewModel
           return (T) new RoamingOfferViewModel(singletonCImpl.providePreferenceStorageProvider.get(), singletonCImpl.packageRepositoryImplProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.provideRoamingRepositoryProvider.get());
 
-          case 93: // com.evnorex.robi_airtel_super_app.ui.features.roaming.passport.PassportSubmissionViewModel
+          case 94: // com.evnorex.robi_airtel_super_app.ui.features.roaming.passport.PassportSubmissionViewModel
           return (T) new PassportSubmissionViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideRoamingRepositoryProvider.get());
 
-          case 94: // com.evnorex.robi_airtel_super_app.ui.features.roaming.payment.RoamingPaymentViewModel
+          case 95: // com.evnorex.robi_airtel_super_app.ui.features.roaming.payment.RoamingPaymentViewModel
           return (T) new RoamingPaymentViewModel(singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.provideRoamingRepositoryProvider.get());
 
-          case 95: // com.evnorex.robi_airtel_super_app.ui.features.roaming.purchase.RoamingPackDetailsViewModel
+          case 96: // com.evnorex.robi_airtel_super_app.ui.features.roaming.purchase.RoamingPackDetailsViewModel
           return (T) new RoamingPackDetailsViewModel(singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.provideRoamingRepositoryProvider.get(), singletonCImpl.packageRepositoryImplProvider.get(), singletonCImpl.getPaymentOptionsUseCaseProvider.get(), singletonCImpl.getRoamingPackPaymentOptionsUseCaseProvider.get(), singletonCImpl.getPackInvoiceUseCaseProvider.get(), singletonCImpl.getSupportedCountriesUseCaseProvider.get(), singletonCImpl.getRoamingBalanceUseCaseProvider.get());
 
-          case 96: // com.evnorex.robi_airtel_super_app.ui.features.roaming.purchase.purchase_success_failed.RoamingPackPurchaseSuccessViewModel
+          case 97: // com.evnorex.robi_airtel_super_app.ui.features.roaming.purchase.purchase_success_failed.RoamingPackPurchaseSuccessViewModel
           return (T) new RoamingPackPurchaseSuccessViewModel(singletonCImpl.packageRepositoryImplProvider.get(), singletonCImpl.provideRoamingRepositoryProvider.get());
 
-          case 97: // com.evnorex.robi_airtel_super_app.ui.features.roaming.quota.RoamingQuotaViewModel
+          case 98: // com.evnorex.robi_airtel_super_app.ui.features.roaming.quota.RoamingQuotaViewModel
           return (T) new RoamingQuotaViewModel(singletonCImpl.provideRoamingRepositoryProvider.get());
 
-          case 98: // com.evnorex.robi_airtel_super_app.ui.features.roaming.roaming_pack.RoamingPackViewModel
+          case 99: // com.evnorex.robi_airtel_super_app.ui.features.roaming.roaming_pack.RoamingPackViewModel
           return (T) new RoamingPackViewModel(singletonCImpl.getSelectedCountriesUseCaseProvider.get(), singletonCImpl.provideRoamingRepositoryProvider.get(), singletonCImpl.providePreferenceStorageProvider.get());
 
-          case 99: // com.evnorex.robi_airtel_super_app.ui.features.sheba_locator.sheba_locator_map_screen.ShebaLocatorViewModel
+          case 100: // com.evnorex.robi_airtel_super_app.ui.features.sheba_locator.sheba_locator_map_screen.ShebaLocatorViewModel
           return (T) new ShebaLocatorViewModel(singletonCImpl.provideShebaLocatorRepositoryProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
-          case 100: // com.evnorex.robi_airtel_super_app.ui.features.shop.ShopBrandViewModel
+          case 101: // com.evnorex.robi_airtel_super_app.ui.features.shop.ShopBrandViewModel
           return (T) new ShopBrandViewModel(singletonCImpl.provideDefaultRepositoryProvider.get());
 
-          case 101: // com.evnorex.robi_airtel_super_app.ui.features.shop.ShopViewModel
+          case 102: // com.evnorex.robi_airtel_super_app.ui.features.shop.ShopViewModel
           return (T) new ShopViewModel(singletonCImpl.provideDefaultRepositoryProvider.get());
 
-          case 102: // com.evnorex.robi_airtel_super_app.ui.features.siminfo.SimInfoViewModel
+          case 103: // com.evnorex.robi_airtel_super_app.ui.features.siminfo.SimInfoViewModel
           return (T) new SimInfoViewModel(singletonCImpl.provideSimInfoRepositoryProvider.get(), singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.packageRepositoryImplProvider.get(), singletonCImpl.providePreferenceStorageProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
-          case 103: // com.evnorex.robi_airtel_super_app.ui.features.sso.SSOViewModel
+          case 104: // com.evnorex.robi_airtel_super_app.ui.features.sso.SSOViewModel
           return (T) new SSOViewModel(singletonCImpl.sSORepositoryImplProvider.get());
 
-          case 104: // com.evnorex.robi_airtel_super_app.ui.features.super_sunday.NewSimOfferViewModel
+          case 105: // com.evnorex.robi_airtel_super_app.ui.features.super_sunday.NewSimOfferViewModel
           return (T) new NewSimOfferViewModel(singletonCImpl.provideNewSimOfferRepositoryProvider.get());
 
-          case 105: // com.evnorex.robi_airtel_super_app.ui.features.usage_history.UsageHistoryViewModel
+          case 106: // com.evnorex.robi_airtel_super_app.ui.features.usage_history.UsageHistoryViewModel
           return (T) new UsageHistoryViewModel(singletonCImpl.usageHistoryRepositoryImplProvider.get(), singletonCImpl.provideContactRepositoryImplProvider.get(), singletonCImpl.profileRepositoryImplProvider.get());
 
-          case 106: // com.evnorex.robi_airtel_super_app.ui.features.vas.VasViewModel
+          case 107: // com.evnorex.robi_airtel_super_app.ui.features.vas.VasViewModel
           return (T) new VasViewModel();
 
-          case 107: // com.evnorex.robi_airtel_super_app.ui.features.vas.activate.VasActivateViewModel
+          case 108: // com.evnorex.robi_airtel_super_app.ui.features.vas.activate.VasActivateViewModel
           return (T) new VasActivateViewModel(singletonCImpl.provideVasRepositoryProvider.get());
 
-          case 108: // com.evnorex.robi_airtel_super_app.ui.features.vas.details.VasDetailsViewModel
+          case 109: // com.evnorex.robi_airtel_super_app.ui.features.vas.details.VasDetailsViewModel
           return (T) new VasDetailsViewModel(singletonCImpl.provideVasRepositoryProvider.get());
 
-          case 109: // com.evnorex.robi_airtel_super_app.ui.features.vas.details.success.VasSubscribeSuccessViewModel
+          case 110: // com.evnorex.robi_airtel_super_app.ui.features.vas.details.success.VasSubscribeSuccessViewModel
           return (T) new VasSubscribeSuccessViewModel(singletonCImpl.provideVasRepositoryProvider.get());
 
-          case 110: // com.evnorex.robi_airtel_super_app.ui.features.vas.manage.VasManageViewModel
+          case 111: // com.evnorex.robi_airtel_super_app.ui.features.vas.manage.VasManageViewModel
           return (T) new VasManageViewModel(singletonCImpl.provideVasRepositoryProvider.get());
 
-          case 111: // com.evnorex.robi_airtel_super_app.ui.features.vas.otp.VasOtpViewModel
+          case 112: // com.evnorex.robi_airtel_super_app.ui.features.vas.otp.VasOtpViewModel
           return (T) new VasOtpViewModel(singletonCImpl.provideVasRepositoryProvider.get());
 
-          case 112: // com.evnorex.robi_airtel_super_app.ui.features.vas.stopallservice.StopAllServiceViewModel
+          case 113: // com.evnorex.robi_airtel_super_app.ui.features.vas.stopallservice.StopAllServiceViewModel
           return (T) new StopAllServiceViewModel(singletonCImpl.provideVasRepositoryProvider.get());
 
-          case 113: // com.evnorex.robi_airtel_super_app.ui.features.vas.subscription.detail.VasSubscriptionDetailsViewModel
+          case 114: // com.evnorex.robi_airtel_super_app.ui.features.vas.subscription.detail.VasSubscriptionDetailsViewModel
           return (T) new VasSubscriptionDetailsViewModel(singletonCImpl.provideVasRepositoryProvider.get(), singletonCImpl.provideBillingRepositoryProvider.get(), singletonCImpl.getVasPaymentOptionsUseCaseProvider.get(), singletonCImpl.getVasPackageInvoiceUseCaseProvider.get(), singletonCImpl.generateRoutePayloadForVasOtpScreenUseCaseProvider.get());
 
-          case 114: // com.evnorex.robi_airtel_super_app.ui.features.vas.unsubscribe.UnsubscribeViewModel
+          case 115: // com.evnorex.robi_airtel_super_app.ui.features.vas.unsubscribe.UnsubscribeViewModel
           return (T) new UnsubscribeViewModel(singletonCImpl.provideVasRepositoryProvider.get(), singletonCImpl.profileRepositoryImplProvider.get());
 
-          case 115: // com.evnorex.robi_airtel_super_app.ui.features.voLTE.VoLTEViewModel
+          case 116: // com.evnorex.robi_airtel_super_app.ui.features.voLTE.VoLTEViewModel
           return (T) new VoLTEViewModel(singletonCImpl.provideVoLTERepositoryProvider.get(), singletonCImpl.providePreferenceStorageProvider.get());
 
-          case 116: // com.evnorex.robi_airtel_super_app.ui.theme.ThemeViewModel
+          case 117: // com.evnorex.robi_airtel_super_app.ui.theme.ThemeViewModel
           return (T) new ThemeViewModel(singletonCImpl.providePreferenceStorageProvider.get());
 
-          case 117: // com.evnorex.robi_airtel_super_app.ui.viewmodels.BalanceViewModel
+          case 118: // com.evnorex.robi_airtel_super_app.ui.viewmodels.BalanceViewModel
           return (T) new BalanceViewModel(singletonCImpl.provideDefaultRepositoryProvider.get());
 
-          case 118: // com.evnorex.robi_airtel_super_app.ui.viewmodels.ContactViewModel
+          case 119: // com.evnorex.robi_airtel_super_app.ui.viewmodels.ContactViewModel
           return (T) new ContactViewModel();
 
-          case 119: // com.evnorex.robi_airtel_super_app.ui.viewmodels.DynamicLinkReferralViewModel
+          case 120: // com.evnorex.robi_airtel_super_app.ui.viewmodels.DynamicLinkReferralViewModel
           return (T) new DynamicLinkReferralViewModel(singletonCImpl.providePreferenceStorageProvider.get(), singletonCImpl.provideAccountRepositoryProvider.get());
 
-          case 120: // com.evnorex.robi_airtel_super_app.ui.viewmodels.HomeActivityViewModel
+          case 121: // com.evnorex.robi_airtel_super_app.ui.viewmodels.HomeActivityViewModel
           return (T) new HomeActivityViewModel(singletonCImpl.profileRepositoryImplProvider.get(), singletonCImpl.provideAuthRepositoryProvider.get());
 
           default: throw new AssertionError(id);

@@ -1,9 +1,12 @@
 package com.evnorex.robi_airtel_super_app
 
 import android.graphics.Bitmap
-import android.graphics.Canvas
+import android.os.Handler
+import android.os.Looper
+import android.view.PixelCopy
 import java.io.File
 import java.io.PrintStream
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,11 +24,19 @@ import testsupport.TestServer
 @Config(application = RobiAirtelSuperApplication::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartCommand {
+    companion object {
+        // Before the application is created: it reads the server address as it starts.
+        @JvmStatic
+        @BeforeClass
+        fun server() {
+            TestServer.server
+        }
+    }
+
     @Test
     fun start() {
         val out = File("target/start").apply { mkdirs() }
         ShadowLog.stream = PrintStream(File(out, "log.txt"))
-        TestServer.server
 
         val splash = Start.launch(Start.launcherIntent())
         val screen = Start.launch(Start.handOff(splash))
@@ -33,7 +44,9 @@ class StartCommand {
 
         val view = screen.window.decorView
         val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        view.draw(Canvas(bitmap))
+        // The window's own rendering (Compose layers draw through render nodes, which a plain Canvas can't take).
+        PixelCopy.request(screen.window, bitmap, {}, Handler(Looper.getMainLooper()))
+        Start.idle(100)
         File(out, "screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("started ${splash.javaClass.name} -> ${screen.javaClass.name}; screenshot and log in ${out.absolutePath}")
     }

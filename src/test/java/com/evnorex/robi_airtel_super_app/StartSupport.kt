@@ -4,8 +4,10 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import androidx.startup.AppInitializer
 import androidx.test.core.app.ApplicationProvider
 import com.airbnb.lottie.LottieCompositionFactory
+import com.evnorex.robi_airtel_super_app.initializers.LocaleProviderInitializer
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
@@ -24,9 +26,19 @@ object Start {
         return checkNotNull(intent) { "the manifest names no launcher activity" }
     }
 
+    /**
+     * As the process starts, App Startup runs the app's initializers from the manifest's start-up provider, which
+     * Robolectric does not install. Of them the start needs LocaleProviderInitializer (the digit fields read
+     * LocaleProvider.instance); App Startup runs it once per JVM, as once per process.
+     */
+    private fun startProcess() {
+        AppInitializer.getInstance(app).initializeComponent(LocaleProviderInitializer::class.java)
+    }
+
     /** Frames run only as the clock is advanced, so endless animations (the splash, progress spinners) cannot keep the looper busy forever. */
     @Suppress("UNCHECKED_CAST")
     fun launch(intent: Intent): Activity {
+        startProcess()
         ShadowChoreographer.setPaused(true)
         // Lottie keeps loaded animations in a process-wide cache whose tasks belong to an earlier test.
         LottieCompositionFactory.clearCache(app)

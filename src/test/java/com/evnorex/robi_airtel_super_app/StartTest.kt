@@ -7,6 +7,7 @@ import com.evnorex.robi_airtel_super_app.data.model.UserType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,7 +16,7 @@ import org.robolectric.annotation.Config
 import testsupport.TestServer
 
 // Jobs 1-4: the launcher (SplashActivity) loads the settings from the stand-in server and hands over to HomeActivity,
-// with the stored session when signed in.
+// as a guest on a new install and with the stored session when signed in.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RobiAirtelSuperApplication::class)
 class StartTest {
@@ -33,7 +34,9 @@ class StartTest {
         assertEquals("com.evnorex.robi_airtel_super_app.ui.SplashActivity", splash.javaClass.name)
         val home = Start.handOff(splash)
         assertEquals("com.evnorex.robi_airtel_super_app.ui.HomeActivity", home.component!!.className)
-        assertFalse(Start.launch(home).isFinishing)
+        val screen = Start.launch(home)
+        Start.idle(2_000) // its first screen composes: the root graph and the start destination
+        assertFalse(screen.isFinishing)
         return home
     }
 
@@ -48,5 +51,10 @@ class StartTest {
         })
 
         assertNotNull(splashToHome().extras?.get("lginsptg"))
+    }
+
+    @Test
+    fun newInstallReachesHomeAsGuest() {
+        assertNull(splashToHome().extras?.get("lginsptg"))
     }
 }

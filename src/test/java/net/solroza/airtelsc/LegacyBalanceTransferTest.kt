@@ -5,7 +5,6 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
-import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
 import net.solroza.airtelsc.application.AppManager
 import net.solroza.airtelsc.custom_view.CustomInputView
@@ -44,7 +43,7 @@ class LegacyBalanceTransferTest {
         val before = account.balance
 
         val screen = Robolectric.buildActivity(TransferBalanceActivity::class.java).setup().get()
-        screen.findViewById<MobileNumberInputView>(R.id.mobileNumberInput).findViewById<EditText>(R.id.editText).setText("01812345644")
+        typeDigits(screen.findViewById<MobileNumberInputView>(R.id.mobileNumberInput).findViewById(R.id.editText), "01812345644")
         screen.findViewById<CustomInputView>(R.id.amountInput).setText("20")
         screen.findViewById<CheckBox>(R.id.termsCheckBox).isChecked = true
         screen.findViewById<View>(R.id.submitButton).performClick()

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
-import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
 import net.solroza.airtelsc.application.AppManager
 import net.solroza.airtelsc.custom_view.MobileNumberInputView
@@ -31,6 +30,7 @@ class LegacyLoginNumberTest {
     /** J03: a valid number gets a code from the server and the code screen opens for that number. */
     @Test
     fun numberGetsACodeAndTheCodeScreenOpens() {
+        TestServer.server // started before the app first reads its address (BuildConfig)
         AppManager.init(context)
         PreferenceManager.setAuthToken("")
         ApiClient.reset()
@@ -41,7 +41,7 @@ class LegacyLoginNumberTest {
 
         val screen = Robolectric.buildActivity(ActivityLoginNew::class.java).setup().get()
         val submit = screen.findViewById<View>(R.id.submitButton)
-        screen.findViewById<MobileNumberInputView>(R.id.mobileNumberInput).findViewById<EditText>(R.id.editText).setText("01812345699")
+        typeDigits(screen.findViewById<MobileNumberInputView>(R.id.mobileNumberInput).findViewById(R.id.editText), "01812345699")
         assert(submit.isEnabled) // a valid number enables the submit button
         submit.performClick()
 

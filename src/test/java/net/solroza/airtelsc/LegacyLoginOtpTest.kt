@@ -26,6 +26,7 @@ class LegacyLoginOtpTest {
     @Test
     fun sentCodeSignsTheNumberIn() {
         val msisdn = "8801812345677"
+        TestServer.server // started before the app first reads its address (BuildConfig)
         AppManager.init(context)
         PreferenceManager.setAuthToken("")
         ApiClient.reset()

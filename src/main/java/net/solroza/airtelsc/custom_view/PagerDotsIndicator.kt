@@ -4,7 +4,9 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import androidx.viewpager2.widget.ViewPager2
 
 /** A row of dots for a ViewPager: one dot per page, the current page's dot opaque. */
 class PagerDotsIndicator @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
@@ -12,8 +14,29 @@ class PagerDotsIndicator @JvmOverloads constructor(context: Context, attrs: Attr
 
     /** Attaches the dots to the pager (the name the login screen calls). */
     fun f(viewPager: ViewPager) {
+        dots(viewPager.adapter?.count ?: 0)
+        select(viewPager.currentItem)
+        viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+            override fun onPageSelected(position: Int) = select(position)
+        })
+    }
+
+    /** Attaches the dots to a ViewPager2; they follow its adapter's page count and its current page. */
+    fun attachTo(viewPager: ViewPager2) {
+        val refresh = { dots(viewPager.adapter?.itemCount ?: 0); select(viewPager.currentItem) }
+        refresh()
+        viewPager.adapter?.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() = refresh()
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) = refresh()
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) = refresh()
+        })
+        viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) = select(position)
+        })
+    }
+
+    private fun dots(count: Int) {
         removeAllViews()
-        val count = viewPager.adapter?.count ?: 0
         val size = (8 * resources.displayMetrics.density).toInt()
         repeat(count) {
             addView(View(context).apply {
@@ -21,10 +44,6 @@ class PagerDotsIndicator @JvmOverloads constructor(context: Context, attrs: Attr
                 setBackgroundColor(0xFFFFFFFF.toInt())
             })
         }
-        select(viewPager.currentItem)
-        viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
-            override fun onPageSelected(position: Int) = select(position)
-        })
     }
 
     private fun select(position: Int) {

@@ -102,7 +102,7 @@ class QuickRechargeAmountView : LinearLayout {
      * Slots are matched by the amount's string form, so every slot with an equal amount is
      * highlighted. All other slots get the plain colour.
      */
-    private fun selectAmount(amount: String) {
+    fun selectAmount(amount: String) {
         val amountMap = getAmountMap()
         amountMap.forEach {
             val thisAmount = it.value.toString()

@@ -15,14 +15,14 @@ import java.lang.NullPointerException;
 import java.lang.Override;
 import java.lang.String;
 import net.solroza.airtelsc.R;
-import net.solroza.airtelsc.custom_view.MobileNumberInputView;
+import net.solroza.airtelsc.custom_view.otp_input.OtpInputViewNew;
 
 public final class ActivityScAccVerifyOtpBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
-  public final MobileNumberInputView otpView;
+  public final OtpInputViewNew otpView;
 
   @NonNull
   public final MaterialButton resendButton;
@@ -33,7 +33,7 @@ public final class ActivityScAccVerifyOtpBinding implements ViewBinding {
   @NonNull
   public final MaterialButton verifyButton;
 
-  private ActivityScAccVerifyOtpBinding(@NonNull LinearLayout rootView, @NonNull MobileNumberInputView otpView, @NonNull MaterialButton resendButton, @NonNull TextView timerText, @NonNull MaterialButton verifyButton) {
+  private ActivityScAccVerifyOtpBinding(@NonNull LinearLayout rootView, @NonNull OtpInputViewNew otpView, @NonNull MaterialButton resendButton, @NonNull TextView timerText, @NonNull MaterialButton verifyButton) {
     this.rootView = rootView;
     this.otpView = otpView;
     this.resendButton = resendButton;
@@ -66,7 +66,7 @@ public final class ActivityScAccVerifyOtpBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.otpView;
-      MobileNumberInputView otpView = ViewBindings.findChildViewById(rootView, id);
+      OtpInputViewNew otpView = ViewBindings.findChildViewById(rootView, id);
       if (otpView == null) {
         break missingId;
       }

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.button.MaterialButton;
 import java.lang.NullPointerException;
 import java.lang.Override;
@@ -23,12 +24,12 @@ public final class ActivityVasHomeBinding implements ViewBinding {
   public final MaterialButton backButton;
 
   @NonNull
-  public final View bottomNavigation;
+  public final BottomNavigationView bottomNavigation;
 
   @NonNull
-  public final androidx.appcompat.widget.SearchView searchView;
+  public final android.widget.SearchView searchView;
 
-  private ActivityVasHomeBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton backButton, @NonNull View bottomNavigation, @NonNull androidx.appcompat.widget.SearchView searchView) {
+  private ActivityVasHomeBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton backButton, @NonNull BottomNavigationView bottomNavigation, @NonNull android.widget.SearchView searchView) {
     this.rootView = rootView;
     this.backButton = backButton;
     this.bottomNavigation = bottomNavigation;
@@ -65,12 +66,12 @@ public final class ActivityVasHomeBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.bottomNavigation;
-      View bottomNavigation = ViewBindings.findChildViewById(rootView, id);
+      BottomNavigationView bottomNavigation = ViewBindings.findChildViewById(rootView, id);
       if (bottomNavigation == null) {
         break missingId;
       }
       id = R.id.searchView;
-      androidx.appcompat.widget.SearchView searchView = ViewBindings.findChildViewById(rootView, id);
+      android.widget.SearchView searchView = ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
       }

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -33,7 +34,7 @@ public final class ContactSelectionBinding implements ViewBinding {
   public final RecyclerView rvRecentContacts;
 
   @NonNull
-  public final View searchView;
+  public final SearchView searchView;
 
   @NonNull
   public final SelfContactBinding selfContact;
@@ -44,7 +45,7 @@ public final class ContactSelectionBinding implements ViewBinding {
   @NonNull
   public final TextView tvRecentTitle;
 
-  private ContactSelectionBinding(@NonNull LinearLayout rootView, @NonNull View dividerAllContacts, @NonNull View dividerRecent, @NonNull RecyclerView rvAllContacts, @NonNull RecyclerView rvRecentContacts, @NonNull View searchView, @NonNull SelfContactBinding selfContact, @NonNull TextView tvAllContactsTitle, @NonNull TextView tvRecentTitle) {
+  private ContactSelectionBinding(@NonNull LinearLayout rootView, @NonNull View dividerAllContacts, @NonNull View dividerRecent, @NonNull RecyclerView rvAllContacts, @NonNull RecyclerView rvRecentContacts, @NonNull SearchView searchView, @NonNull SelfContactBinding selfContact, @NonNull TextView tvAllContactsTitle, @NonNull TextView tvRecentTitle) {
     this.rootView = rootView;
     this.dividerAllContacts = dividerAllContacts;
     this.dividerRecent = dividerRecent;
@@ -101,7 +102,7 @@ public final class ContactSelectionBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.searchView;
-      View searchView = ViewBindings.findChildViewById(rootView, id);
+      SearchView searchView = ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
       }

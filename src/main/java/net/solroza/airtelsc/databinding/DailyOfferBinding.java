@@ -14,6 +14,7 @@ import java.lang.NullPointerException;
 import java.lang.Override;
 import java.lang.String;
 import net.solroza.airtelsc.R;
+import net.solroza.airtelsc.custom_view.PagerDotsIndicator;
 
 public final class DailyOfferBinding implements ViewBinding {
   @NonNull
@@ -23,9 +24,9 @@ public final class DailyOfferBinding implements ViewBinding {
   public final ViewPager2 viewPagerDailyOffer;
 
   @NonNull
-  public final View wdiLinks;
+  public final PagerDotsIndicator wdiLinks;
 
-  private DailyOfferBinding(@NonNull LinearLayout rootView, @NonNull ViewPager2 viewPagerDailyOffer, @NonNull View wdiLinks) {
+  private DailyOfferBinding(@NonNull LinearLayout rootView, @NonNull ViewPager2 viewPagerDailyOffer, @NonNull PagerDotsIndicator wdiLinks) {
     this.rootView = rootView;
     this.viewPagerDailyOffer = viewPagerDailyOffer;
     this.wdiLinks = wdiLinks;
@@ -61,7 +62,7 @@ public final class DailyOfferBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.wdiLinks;
-      View wdiLinks = ViewBindings.findChildViewById(rootView, id);
+      PagerDotsIndicator wdiLinks = ViewBindings.findChildViewById(rootView, id);
       if (wdiLinks == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -35,7 +35,7 @@ public final class DeleteAccountReasonBinding implements ViewBinding {
   public final LinearLayout otherReasonLayout;
 
   @NonNull
-  public final RadioButton radioGroup;
+  public final RadioGroup radioGroup;
 
   @NonNull
   public final TextView tvCharCount;
@@ -43,7 +43,7 @@ public final class DeleteAccountReasonBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
-  private DeleteAccountReasonBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton btnClose, @NonNull MaterialButton btnContinue, @NonNull EditText etOtherReason, @NonNull LinearLayout otherReasonLayout, @NonNull RadioButton radioGroup, @NonNull TextView tvCharCount, @NonNull TextView tvTitle) {
+  private DeleteAccountReasonBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton btnClose, @NonNull MaterialButton btnContinue, @NonNull EditText etOtherReason, @NonNull LinearLayout otherReasonLayout, @NonNull RadioGroup radioGroup, @NonNull TextView tvCharCount, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.btnClose = btnClose;
     this.btnContinue = btnContinue;
@@ -99,7 +99,7 @@ public final class DeleteAccountReasonBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.radioGroup;
-      RadioButton radioGroup = ViewBindings.findChildViewById(rootView, id);
+      RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }

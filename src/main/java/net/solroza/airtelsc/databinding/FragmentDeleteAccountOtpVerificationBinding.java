@@ -9,29 +9,31 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.google.android.material.button.MaterialButton;
 import java.lang.NullPointerException;
 import java.lang.Override;
 import java.lang.String;
 import net.solroza.airtelsc.R;
+import net.solroza.airtelsc.custom_view.otp_input.OtpInputViewNew;
 
 public final class FragmentDeleteAccountOtpVerificationBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
-  public final View d;
+  public final MaterialButton resendButton;
 
   @NonNull
-  public final View f;
+  public final MaterialButton verifyButton;
 
   @NonNull
-  public final View p;
+  public final OtpInputViewNew otpView;
 
-  private FragmentDeleteAccountOtpVerificationBinding(@NonNull LinearLayout rootView, @NonNull View d, @NonNull View f, @NonNull View p) {
+  private FragmentDeleteAccountOtpVerificationBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton resendButton, @NonNull MaterialButton verifyButton, @NonNull OtpInputViewNew otpView) {
     this.rootView = rootView;
-    this.d = d;
-    this.f = f;
-    this.p = p;
+    this.resendButton = resendButton;
+    this.verifyButton = verifyButton;
+    this.otpView = otpView;
   }
 
   @Override
@@ -58,22 +60,22 @@ public final class FragmentDeleteAccountOtpVerificationBinding implements ViewBi
   public static FragmentDeleteAccountOtpVerificationBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.d;
-      View d = ViewBindings.findChildViewById(rootView, id);
-      if (d == null) {
+      id = R.id.resendButton;
+      MaterialButton resendButton = ViewBindings.findChildViewById(rootView, id);
+      if (resendButton == null) {
         break missingId;
       }
-      id = R.id.f;
-      View f = ViewBindings.findChildViewById(rootView, id);
-      if (f == null) {
+      id = R.id.verifyButton;
+      MaterialButton verifyButton = ViewBindings.findChildViewById(rootView, id);
+      if (verifyButton == null) {
         break missingId;
       }
-      id = R.id.p;
-      View p = ViewBindings.findChildViewById(rootView, id);
-      if (p == null) {
+      id = R.id.otpView;
+      OtpInputViewNew otpView = ViewBindings.findChildViewById(rootView, id);
+      if (otpView == null) {
         break missingId;
       }
-      return new FragmentDeleteAccountOtpVerificationBinding((LinearLayout) rootView, d, f, p);
+      return new FragmentDeleteAccountOtpVerificationBinding((LinearLayout) rootView, resendButton, verifyButton, otpView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

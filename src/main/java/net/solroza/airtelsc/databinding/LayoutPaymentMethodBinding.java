@@ -4,10 +4,13 @@ package net.solroza.airtelsc.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -21,10 +24,10 @@ public final class LayoutPaymentMethodBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View cbSaveBkash;
+  public final CheckBox cbSaveBkash;
 
   @NonNull
-  public final View inputViewEmail;
+  public final EditText inputViewEmail;
 
   @NonNull
   public final LinearLayout layoutCheckbox;
@@ -45,10 +48,10 @@ public final class LayoutPaymentMethodBinding implements ViewBinding {
   public final RecyclerView rvPaymentMethods;
 
   @NonNull
-  public final View switchGetReceipt;
+  public final SwitchCompat switchGetReceipt;
 
   @NonNull
-  public final View switchSavePaymentMethod;
+  public final SwitchCompat switchSavePaymentMethod;
 
   @NonNull
   public final TextView tvEmailErrorMessage;
@@ -59,7 +62,7 @@ public final class LayoutPaymentMethodBinding implements ViewBinding {
   @NonNull
   public final TextView tvSelectedPaymentMethodTitle;
 
-  private LayoutPaymentMethodBinding(@NonNull LinearLayout rootView, @NonNull View cbSaveBkash, @NonNull View inputViewEmail, @NonNull LinearLayout layoutCheckbox, @NonNull LinearLayout layoutEmailInput, @NonNull LinearLayout layoutGetReceiptCheckbox, @NonNull LinearLayout layoutSaveThisPaymentMethod, @NonNull RecyclerView rvLinkedPaymentMethods, @NonNull RecyclerView rvPaymentMethods, @NonNull View switchGetReceipt, @NonNull View switchSavePaymentMethod, @NonNull TextView tvEmailErrorMessage, @NonNull TextView tvGetRecitViaEmail, @NonNull TextView tvSelectedPaymentMethodTitle) {
+  private LayoutPaymentMethodBinding(@NonNull LinearLayout rootView, @NonNull CheckBox cbSaveBkash, @NonNull EditText inputViewEmail, @NonNull LinearLayout layoutCheckbox, @NonNull LinearLayout layoutEmailInput, @NonNull LinearLayout layoutGetReceiptCheckbox, @NonNull LinearLayout layoutSaveThisPaymentMethod, @NonNull RecyclerView rvLinkedPaymentMethods, @NonNull RecyclerView rvPaymentMethods, @NonNull SwitchCompat switchGetReceipt, @NonNull SwitchCompat switchSavePaymentMethod, @NonNull TextView tvEmailErrorMessage, @NonNull TextView tvGetRecitViaEmail, @NonNull TextView tvSelectedPaymentMethodTitle) {
     this.rootView = rootView;
     this.cbSaveBkash = cbSaveBkash;
     this.inputViewEmail = inputViewEmail;
@@ -101,12 +104,12 @@ public final class LayoutPaymentMethodBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cbSaveBkash;
-      View cbSaveBkash = ViewBindings.findChildViewById(rootView, id);
+      CheckBox cbSaveBkash = ViewBindings.findChildViewById(rootView, id);
       if (cbSaveBkash == null) {
         break missingId;
       }
       id = R.id.inputViewEmail;
-      View inputViewEmail = ViewBindings.findChildViewById(rootView, id);
+      EditText inputViewEmail = ViewBindings.findChildViewById(rootView, id);
       if (inputViewEmail == null) {
         break missingId;
       }
@@ -141,12 +144,12 @@ public final class LayoutPaymentMethodBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.switchGetReceipt;
-      View switchGetReceipt = ViewBindings.findChildViewById(rootView, id);
+      SwitchCompat switchGetReceipt = ViewBindings.findChildViewById(rootView, id);
       if (switchGetReceipt == null) {
         break missingId;
       }
       id = R.id.switchSavePaymentMethod;
-      View switchSavePaymentMethod = ViewBindings.findChildViewById(rootView, id);
+      SwitchCompat switchSavePaymentMethod = ViewBindings.findChildViewById(rootView, id);
       if (switchSavePaymentMethod == null) {
         break missingId;
       }

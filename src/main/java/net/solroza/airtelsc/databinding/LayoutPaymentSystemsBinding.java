@@ -15,16 +15,19 @@ import java.lang.NullPointerException;
 import java.lang.Override;
 import java.lang.String;
 import net.solroza.airtelsc.R;
+import androidx.appcompat.widget.SwitchCompat;
+import android.widget.EditText;
+import android.widget.CheckBox;
 
 public final class LayoutPaymentSystemsBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
-  public final View cbLinkAccount;
+  public final CheckBox cbLinkAccount;
 
   @NonNull
-  public final View inputViewEmail;
+  public final EditText inputViewEmail;
 
   @NonNull
   public final LinearLayout layoutCheckbox;
@@ -45,12 +48,12 @@ public final class LayoutPaymentSystemsBinding implements ViewBinding {
   public final RecyclerView rvSavedPaymentMethods;
 
   @NonNull
-  public final View switchReceiptEnable;
+  public final SwitchCompat switchReceiptEnable;
 
   @NonNull
   public final TextView tvEmailErrorMessage;
 
-  private LayoutPaymentSystemsBinding(@NonNull LinearLayout rootView, @NonNull View cbLinkAccount, @NonNull View inputViewEmail, @NonNull LinearLayout layoutCheckbox, @NonNull LinearLayout layoutEmailInput, @NonNull LinearLayout layoutGetReceiptCheckbox, @NonNull LinearLayout layoutSaveThisPaymentMethod, @NonNull RecyclerView rvPaymentMethod, @NonNull RecyclerView rvSavedPaymentMethods, @NonNull View switchReceiptEnable, @NonNull TextView tvEmailErrorMessage) {
+  private LayoutPaymentSystemsBinding(@NonNull LinearLayout rootView, @NonNull CheckBox cbLinkAccount, @NonNull EditText inputViewEmail, @NonNull LinearLayout layoutCheckbox, @NonNull LinearLayout layoutEmailInput, @NonNull LinearLayout layoutGetReceiptCheckbox, @NonNull LinearLayout layoutSaveThisPaymentMethod, @NonNull RecyclerView rvPaymentMethod, @NonNull RecyclerView rvSavedPaymentMethods, @NonNull SwitchCompat switchReceiptEnable, @NonNull TextView tvEmailErrorMessage) {
     this.rootView = rootView;
     this.cbLinkAccount = cbLinkAccount;
     this.inputViewEmail = inputViewEmail;
@@ -89,12 +92,12 @@ public final class LayoutPaymentSystemsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cbLinkAccount;
-      View cbLinkAccount = ViewBindings.findChildViewById(rootView, id);
+      CheckBox cbLinkAccount = ViewBindings.findChildViewById(rootView, id);
       if (cbLinkAccount == null) {
         break missingId;
       }
       id = R.id.inputViewEmail;
-      View inputViewEmail = ViewBindings.findChildViewById(rootView, id);
+      EditText inputViewEmail = ViewBindings.findChildViewById(rootView, id);
       if (inputViewEmail == null) {
         break missingId;
       }
@@ -129,7 +132,7 @@ public final class LayoutPaymentSystemsBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.switchReceiptEnable;
-      View switchReceiptEnable = ViewBindings.findChildViewById(rootView, id);
+      SwitchCompat switchReceiptEnable = ViewBindings.findChildViewById(rootView, id);
       if (switchReceiptEnable == null) {
         break missingId;
       }

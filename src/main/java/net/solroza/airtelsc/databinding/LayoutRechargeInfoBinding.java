@@ -17,13 +17,15 @@ import java.lang.NullPointerException;
 import java.lang.Override;
 import java.lang.String;
 import net.solroza.airtelsc.R;
+import androidx.constraintlayout.widget.Guideline;
+import net.solroza.airtelsc.custom_view.QuickRechargeAmountView;
 
 public final class LayoutRechargeInfoBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
-  public final View amountSelectorView;
+  public final QuickRechargeAmountView amountSelectorView;
 
   @NonNull
   public final MaterialButton btnAddNewNumber;
@@ -44,7 +46,7 @@ public final class LayoutRechargeInfoBinding implements ViewBinding {
   public final EditText etMobileNumber;
 
   @NonNull
-  public final View glRecharge;
+  public final Guideline glRecharge;
 
   @NonNull
   public final ImageView ivContact;
@@ -58,7 +60,7 @@ public final class LayoutRechargeInfoBinding implements ViewBinding {
   @NonNull
   public final TextView tvDenoPack;
 
-  private LayoutRechargeInfoBinding(@NonNull LinearLayout rootView, @NonNull View amountSelectorView, @NonNull MaterialButton btnAddNewNumber, @NonNull View cvSectionRechargeInput, @NonNull View denoPack, @NonNull ImageView denoPackIcon, @NonNull EditText etAmount, @NonNull EditText etMobileNumber, @NonNull View glRecharge, @NonNull ImageView ivContact, @NonNull ImageView ivRemoveNumber, @NonNull TextView tvContactDisplayName, @NonNull TextView tvDenoPack) {
+  private LayoutRechargeInfoBinding(@NonNull LinearLayout rootView, @NonNull QuickRechargeAmountView amountSelectorView, @NonNull MaterialButton btnAddNewNumber, @NonNull View cvSectionRechargeInput, @NonNull View denoPack, @NonNull ImageView denoPackIcon, @NonNull EditText etAmount, @NonNull EditText etMobileNumber, @NonNull Guideline glRecharge, @NonNull ImageView ivContact, @NonNull ImageView ivRemoveNumber, @NonNull TextView tvContactDisplayName, @NonNull TextView tvDenoPack) {
     this.rootView = rootView;
     this.amountSelectorView = amountSelectorView;
     this.btnAddNewNumber = btnAddNewNumber;
@@ -99,7 +101,7 @@ public final class LayoutRechargeInfoBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.amountSelectorView;
-      View amountSelectorView = ViewBindings.findChildViewById(rootView, id);
+      QuickRechargeAmountView amountSelectorView = ViewBindings.findChildViewById(rootView, id);
       if (amountSelectorView == null) {
         break missingId;
       }
@@ -134,7 +136,7 @@ public final class LayoutRechargeInfoBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.glRecharge;
-      View glRecharge = ViewBindings.findChildViewById(rootView, id);
+      Guideline glRecharge = ViewBindings.findChildViewById(rootView, id);
       if (glRecharge == null) {
         break missingId;
       }

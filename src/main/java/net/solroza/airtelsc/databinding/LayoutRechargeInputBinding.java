@@ -16,13 +16,14 @@ import java.lang.NullPointerException;
 import java.lang.Override;
 import java.lang.String;
 import net.solroza.airtelsc.R;
+import net.solroza.airtelsc.custom_view.QuickRechargeAmountView;
 
 public final class LayoutRechargeInputBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
-  public final View amountSuggestionView;
+  public final QuickRechargeAmountView amountSuggestionView;
 
   @NonNull
   public final EditText etAmount;
@@ -42,7 +43,7 @@ public final class LayoutRechargeInputBinding implements ViewBinding {
   @NonNull
   public final TextView tvPackPriceInfo;
 
-  private LayoutRechargeInputBinding(@NonNull LinearLayout rootView, @NonNull View amountSuggestionView, @NonNull EditText etAmount, @NonNull EditText etMobileNumber, @NonNull ImageView ivContact, @NonNull LinearLayout layoutPackPriceInfo, @NonNull TextView tvMobileNumberHint, @NonNull TextView tvPackPriceInfo) {
+  private LayoutRechargeInputBinding(@NonNull LinearLayout rootView, @NonNull QuickRechargeAmountView amountSuggestionView, @NonNull EditText etAmount, @NonNull EditText etMobileNumber, @NonNull ImageView ivContact, @NonNull LinearLayout layoutPackPriceInfo, @NonNull TextView tvMobileNumberHint, @NonNull TextView tvPackPriceInfo) {
     this.rootView = rootView;
     this.amountSuggestionView = amountSuggestionView;
     this.etAmount = etAmount;
@@ -78,7 +79,7 @@ public final class LayoutRechargeInputBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.amountSuggestionView;
-      View amountSuggestionView = ViewBindings.findChildViewById(rootView, id);
+      QuickRechargeAmountView amountSuggestionView = ViewBindings.findChildViewById(rootView, id);
       if (amountSuggestionView == null) {
         break missingId;
       }

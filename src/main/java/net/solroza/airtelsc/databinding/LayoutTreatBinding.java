@@ -4,7 +4,9 @@ package net.solroza.airtelsc.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -18,8 +20,44 @@ public final class LayoutTreatBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private LayoutTreatBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final TextView tvTreatStatusTitle;
+
+  @NonNull
+  public final ImageView ivTreatStatusPro;
+
+  @NonNull
+  public final TextView tvTreatStatusPro;
+
+  @NonNull
+  public final ImageView ivTreatLineProMaster;
+
+  @NonNull
+  public final ImageView ivTreatStatusMaster;
+
+  @NonNull
+  public final TextView tvTreatStatusMaster;
+
+  @NonNull
+  public final ImageView ivTreatLineMasterLegend;
+
+  @NonNull
+  public final ImageView ivTreatStatusLegend;
+
+  @NonNull
+  public final TextView tvTreatStatusLegend;
+
+  private LayoutTreatBinding(@NonNull LinearLayout rootView, @NonNull TextView tvTreatStatusTitle, @NonNull ImageView ivTreatStatusPro, @NonNull TextView tvTreatStatusPro, @NonNull ImageView ivTreatLineProMaster, @NonNull ImageView ivTreatStatusMaster, @NonNull TextView tvTreatStatusMaster, @NonNull ImageView ivTreatLineMasterLegend, @NonNull ImageView ivTreatStatusLegend, @NonNull TextView tvTreatStatusLegend) {
     this.rootView = rootView;
+    this.tvTreatStatusTitle = tvTreatStatusTitle;
+    this.ivTreatStatusPro = ivTreatStatusPro;
+    this.tvTreatStatusPro = tvTreatStatusPro;
+    this.ivTreatLineProMaster = ivTreatLineProMaster;
+    this.ivTreatStatusMaster = ivTreatStatusMaster;
+    this.tvTreatStatusMaster = tvTreatStatusMaster;
+    this.ivTreatLineMasterLegend = ivTreatLineMasterLegend;
+    this.ivTreatStatusLegend = ivTreatStatusLegend;
+    this.tvTreatStatusLegend = tvTreatStatusLegend;
   }
 
   @Override
@@ -44,6 +82,56 @@ public final class LayoutTreatBinding implements ViewBinding {
 
   @NonNull
   public static LayoutTreatBinding bind(@NonNull View rootView) {
-    return new LayoutTreatBinding((LinearLayout) rootView);
+    int id;
+    missingId: {
+      id = R.id.tvTreatStatusTitle;
+      TextView tvTreatStatusTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTreatStatusTitle == null) {
+        break missingId;
+      }
+      id = R.id.ivTreatStatusPro;
+      ImageView ivTreatStatusPro = ViewBindings.findChildViewById(rootView, id);
+      if (ivTreatStatusPro == null) {
+        break missingId;
+      }
+      id = R.id.tvTreatStatusPro;
+      TextView tvTreatStatusPro = ViewBindings.findChildViewById(rootView, id);
+      if (tvTreatStatusPro == null) {
+        break missingId;
+      }
+      id = R.id.ivTreatLineProMaster;
+      ImageView ivTreatLineProMaster = ViewBindings.findChildViewById(rootView, id);
+      if (ivTreatLineProMaster == null) {
+        break missingId;
+      }
+      id = R.id.ivTreatStatusMaster;
+      ImageView ivTreatStatusMaster = ViewBindings.findChildViewById(rootView, id);
+      if (ivTreatStatusMaster == null) {
+        break missingId;
+      }
+      id = R.id.tvTreatStatusMaster;
+      TextView tvTreatStatusMaster = ViewBindings.findChildViewById(rootView, id);
+      if (tvTreatStatusMaster == null) {
+        break missingId;
+      }
+      id = R.id.ivTreatLineMasterLegend;
+      ImageView ivTreatLineMasterLegend = ViewBindings.findChildViewById(rootView, id);
+      if (ivTreatLineMasterLegend == null) {
+        break missingId;
+      }
+      id = R.id.ivTreatStatusLegend;
+      ImageView ivTreatStatusLegend = ViewBindings.findChildViewById(rootView, id);
+      if (ivTreatStatusLegend == null) {
+        break missingId;
+      }
+      id = R.id.tvTreatStatusLegend;
+      TextView tvTreatStatusLegend = ViewBindings.findChildViewById(rootView, id);
+      if (tvTreatStatusLegend == null) {
+        break missingId;
+      }
+      return new LayoutTreatBinding((LinearLayout) rootView, tvTreatStatusTitle, ivTreatStatusPro, tvTreatStatusPro, ivTreatLineProMaster, ivTreatStatusMaster, tvTreatStatusMaster, ivTreatLineMasterLegend, ivTreatStatusLegend, tvTreatStatusLegend);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

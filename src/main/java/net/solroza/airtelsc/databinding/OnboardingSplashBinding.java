@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import com.google.android.material.tabs.TabLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -34,7 +35,7 @@ public final class OnboardingSplashBinding implements ViewBinding {
   public final MaterialButton btnSkip;
 
   @NonNull
-  public final LinearLayout tabLayout;
+  public final TabLayout tabLayout;
 
   @NonNull
   public final TextView tvHeader;
@@ -45,7 +46,7 @@ public final class OnboardingSplashBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 viewPager;
 
-  private OnboardingSplashBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton btnDone, @NonNull MaterialButton btnNext, @NonNull MaterialButton btnPrevious, @NonNull MaterialButton btnSkip, @NonNull LinearLayout tabLayout, @NonNull TextView tvHeader, @NonNull TextView tvSubHeader, @NonNull ViewPager2 viewPager) {
+  private OnboardingSplashBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton btnDone, @NonNull MaterialButton btnNext, @NonNull MaterialButton btnPrevious, @NonNull MaterialButton btnSkip, @NonNull TabLayout tabLayout, @NonNull TextView tvHeader, @NonNull TextView tvSubHeader, @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
     this.btnDone = btnDone;
     this.btnNext = btnNext;
@@ -102,7 +103,7 @@ public final class OnboardingSplashBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.tabLayout;
-      LinearLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }

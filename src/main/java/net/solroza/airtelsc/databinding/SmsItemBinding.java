@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -23,7 +24,7 @@ public final class SmsItemBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final BalanceProgressBarBinding balanceProgressBar;
+  public final ProgressBar balanceProgressBar;
 
   @NonNull
   public final CheckBox btnAutoRenewAction;
@@ -32,7 +33,7 @@ public final class SmsItemBinding implements ViewBinding {
   public final Group groupAutoRenew;
 
   @NonNull
-  public final ProgressBarBinding progressBar;
+  public final ProgressBar progressBar;
 
   @NonNull
   public final SwitchCompat switchAutoRenew;
@@ -67,7 +68,7 @@ public final class SmsItemBinding implements ViewBinding {
   @NonNull
   public final TextView tvValidity;
 
-  private SmsItemBinding(@NonNull ConstraintLayout rootView, @NonNull BalanceProgressBarBinding balanceProgressBar, @NonNull CheckBox btnAutoRenewAction, @NonNull Group groupAutoRenew, @NonNull ProgressBarBinding progressBar, @NonNull SwitchCompat switchAutoRenew, @NonNull TextView tvAvailableBalance, @NonNull TextView tvExpiryDate, @NonNull TextView tvOutOfText, @NonNull TextView tvOutOfTextBn, @NonNull TextView tvPackageName, @NonNull TextView tvProductName, @NonNull TextView tvRemainingAmount, @NonNull TextView tvTotalAmount, @NonNull TextView tvTotalBalance, @NonNull TextView tvValidity) {
+  private SmsItemBinding(@NonNull ConstraintLayout rootView, @NonNull ProgressBar balanceProgressBar, @NonNull CheckBox btnAutoRenewAction, @NonNull Group groupAutoRenew, @NonNull ProgressBar progressBar, @NonNull SwitchCompat switchAutoRenew, @NonNull TextView tvAvailableBalance, @NonNull TextView tvExpiryDate, @NonNull TextView tvOutOfText, @NonNull TextView tvOutOfTextBn, @NonNull TextView tvPackageName, @NonNull TextView tvProductName, @NonNull TextView tvRemainingAmount, @NonNull TextView tvTotalAmount, @NonNull TextView tvTotalBalance, @NonNull TextView tvValidity) {
     this.rootView = rootView;
     this.balanceProgressBar = balanceProgressBar;
     this.btnAutoRenewAction = btnAutoRenewAction;
@@ -111,11 +112,10 @@ public final class SmsItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.balanceProgressBar;
-      View balanceProgressBarView = ViewBindings.findChildViewById(rootView, id);
-      if (balanceProgressBarView == null) {
+      ProgressBar balanceProgressBar = ViewBindings.findChildViewById(rootView, id);
+      if (balanceProgressBar == null) {
         break missingId;
       }
-      BalanceProgressBarBinding balanceProgressBar = BalanceProgressBarBinding.bind(balanceProgressBarView);
       id = R.id.btnAutoRenewAction;
       CheckBox btnAutoRenewAction = ViewBindings.findChildViewById(rootView, id);
       if (btnAutoRenewAction == null) {
@@ -127,11 +127,10 @@ public final class SmsItemBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.progressBar;
-      View progressBarView = ViewBindings.findChildViewById(rootView, id);
-      if (progressBarView == null) {
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
         break missingId;
       }
-      ProgressBarBinding progressBar = ProgressBarBinding.bind(progressBarView);
       id = R.id.switchAutoRenew;
       SwitchCompat switchAutoRenew = ViewBindings.findChildViewById(rootView, id);
       if (switchAutoRenew == null) {

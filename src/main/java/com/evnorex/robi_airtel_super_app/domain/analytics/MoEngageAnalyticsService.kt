@@ -106,7 +106,7 @@ class MoEngageAnalyticsService(
         val properties = Properties()
         // Every value is sent as text; a null value becomes the string "null".
         data.keySet().forEach { key ->
-            properties.a(data.get(key).toString(), key)
+            properties.a("${data.get(key)}", key)
         }
 
         MoEAnalyticsHelper.d(context, event, properties)

@@ -485,6 +485,20 @@ object ApiManager {
         background { loadMergedOffersRequest() }
     }
 
+    fun loadQuickRecharges(callback: ((LiveDataModel) -> Unit)?) {
+        quickRechargesCallback = callback
+        if (quickRechargeLoading) return
+        quickRechargeLoading = true
+        background { quickRechargesFetch() }
+    }
+
+    fun fetchSavedNumbers(callback: ((LiveDataModel) -> Unit)?) {
+        savedNumbersCallback = callback
+        if (savedNumbersLoading) return
+        savedNumbersLoading = true
+        background { FetchSavedNumbersTask().run() }
+    }
+
     fun loadQuickLinks(callback: ((LiveDataModel) -> Unit)?) {
         quickLinksCallback = callback
         if (quickLinksLoading) return

@@ -6,10 +6,9 @@ import net.solroza.airtelsc.extension.logError
 
 suspend fun sendUserInteractions(section: String, event: String) {
     try {
-        // All other event fields are left at their defaults
+        // All other event fields are left empty (a null field is left out of the form)
         val response = ApiClient.service().sendUserInteractionEvent(
-            section = section,
-            event = event
+            section, event, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null
         )
 
         // The status is checked inline rather than through handleUserInteractionResponse, and is

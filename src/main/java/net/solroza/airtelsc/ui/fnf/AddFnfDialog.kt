@@ -59,6 +59,7 @@ class AddFnfDialog : CoreBaseDialogFragment<DialogAddFnfBinding>() {
     }
 
     companion object {
+        private const val TAG = "AddFnfDialog"
 
         /**
          * partnerLimitEnabled is set at construction, so the checkbox guard has its value before
@@ -329,10 +330,10 @@ class AddFnfDialog : CoreBaseDialogFragment<DialogAddFnfBinding>() {
 
     private fun onConfirmClick(view: View) {
         this.dismiss()
-        binding.mobileNumberInput.validate()
+        binding.mobileNumberInput.showInvalidError()
         // The listener fires only when the input yields a valid number. The type is "partner" or
         // "fnf", taken from the checkbox.
-        binding.mobileNumberInput.theNumberIfValid?.let { mobileNumber ->
+        binding.mobileNumberInput.getTheNumberIfValid()?.let { mobileNumber ->
             confirmListener?.invoke(
                 mobileNumber,
                 if (binding.cbPartner.isChecked) "partner" else "fnf",
@@ -359,7 +360,7 @@ class AddFnfDialog : CoreBaseDialogFragment<DialogAddFnfBinding>() {
     }
 
     private fun onPickImageClick(view: View?) {
-        showImagePickerDialog()
+        onUploadClick()
     }
 
     private fun onRootClick(view: View?) {
@@ -397,7 +398,6 @@ class AddFnfDialog : CoreBaseDialogFragment<DialogAddFnfBinding>() {
 
     private fun showRationaleDialog() {
         showAlertDialog(
-            this,
             getString(R.string.contact_permission),
             message = getString(R.string.contact_permission_message),
             negativeText = getString(R.string.no),
@@ -406,23 +406,7 @@ class AddFnfDialog : CoreBaseDialogFragment<DialogAddFnfBinding>() {
     }
 
 
-    fun setSelectedContactId(contactId: String?) {
-        this.selectedContactId = contactId
-    }
-
-    fun setDisplayName(name: String) {
-        this.displayName = name
-    }
-
     fun setConfirmListener(listener: ((String, String, Bitmap?, String, String, String) -> Unit)?) {
         this.confirmListener = listener
-    }
-
-    fun getNotes(): String {
-        return this.notes
-    }
-
-    fun setNotes(not: String) {
-        this.notes = not
     }
 }

@@ -22,7 +22,7 @@ import java.io.IOException
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.extension.showToast
 import net.solroza.airtelsc.utils.Utils
-import transformation.CircleCropTransformation
+import coil.transform.CircleCropTransformation
 import dialogs.ImagePickerDialog
 
 /**
@@ -102,7 +102,7 @@ fun AddFnfDialog.handleCameraResult(data: Intent?) {
             // This may be null. Coil is still asked to load it, so the placeholder shows, but the
             // encoding below is skipped.
             val img = extras["data"] as Bitmap?
-            val imageView = binding.ivProfilePicture
+            val imageView = binding.ivProfile
             val loader = Coil.imageLoader(imageView.context)
             val request = ImageRequest.Builder(imageView.context)
                 .data(img)
@@ -113,7 +113,7 @@ fun AddFnfDialog.handleCameraResult(data: Intent?) {
                 transformations(CircleCropTransformation())
             }
             loader.enqueue(request.build())
-            binding.uploadIcon.visibility = View.GONE
+            binding.ivAddPhoto.visibility = View.GONE
 
             // The JPEG bytes at quality 90 only feed the file copy. The Base64 below encodes the
             // Bitmap itself.
@@ -190,7 +190,7 @@ fun AddFnfDialog.handleGalleryResult(data: Intent?) {
                 // The scaled bitmap, not the original, is both displayed and encoded.
                 val decodedImage = Utils.scaleBitmap(requireContext(), bitmap)
 
-                val imageView = binding.ivProfilePicture
+                val imageView = binding.ivProfile
                 val loader = Coil.imageLoader(imageView.context)
                 val request = ImageRequest.Builder(imageView.context)
                     .data(decodedImage)
@@ -210,7 +210,7 @@ fun AddFnfDialog.handleGalleryResult(data: Intent?) {
                 notes = fileExt
                 displayName = "data:image/" + notes + ";base64," + Utils
                     .encodeBitmapToBase64(decodedImage)
-                binding.uploadIcon.visibility = View.GONE
+                binding.ivAddPhoto.visibility = View.GONE
 
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -19,10 +19,10 @@ import android.widget.CompoundButton
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.bumptech.glide.Glide
-import compat.PermissionCompat
+import androidx.core.content.ContextCompat
 import contracts.PickContactContract
 import contracts.RequestPermissionContract
-import contracts.StartActivityForResultContract
+import net.solroza.airtelsc.utils.StartActivityForResultContract
 import net.solroza.airtelsc.databinding.FragmentAddFnfBinding
 import java.io.ByteArrayOutputStream
 import java.io.IOException
@@ -31,6 +31,7 @@ import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseFragment
 import net.solroza.airtelsc.core.EmptyViewModel
 import net.solroza.airtelsc.core.showDialog
+import net.solroza.airtelsc.core.showAlertDialog
 import net.solroza.airtelsc.core.showMessageDialog
 import net.solroza.airtelsc.extension.getImageUri
 import net.solroza.airtelsc.extension.logWarning
@@ -39,7 +40,7 @@ import net.solroza.airtelsc.extension.openAppSystemSettings
 import net.solroza.airtelsc.model.LiveDataModel
 import net.solroza.airtelsc.model.fnfdetails.FnfList
 import net.solroza.airtelsc.model.fnfdetails.FnfSuccess
-import permissions.PermissionUtils2
+import androidx.core.app.ActivityCompat
 
 class AddFnfFragment : CoreBaseFragment<EmptyViewModel, FragmentAddFnfBinding>() {
 
@@ -122,7 +123,7 @@ class AddFnfFragment : CoreBaseFragment<EmptyViewModel, FragmentAddFnfBinding>()
     }
 
     private fun onPickImageClicked(view: View) {
-        showImagePickerDialog()
+        onUploadClick()
     }
 
     private fun onBackClicked(view: View) {
@@ -288,11 +289,11 @@ class AddFnfFragment : CoreBaseFragment<EmptyViewModel, FragmentAddFnfBinding>()
     }
 
     private fun showRationaleDialog() {
-        showDialog(
+        showAlertDialog(
             title = getString(R.string.contact_permission),
             message = getString(R.string.contact_permission_message),
-            button1Label = getString(R.string.no),
-            button2Listener = requireContext()::openAppSystemSettings,
+            negativeText = getString(R.string.no),
+            onPositiveButtonClick = requireContext()::openAppSystemSettings,
         )
     }
 
@@ -408,7 +409,7 @@ class AddFnfFragment : CoreBaseFragment<EmptyViewModel, FragmentAddFnfBinding>()
         val builder = AlertDialog.Builder(requireContext())
         builder.setTitle(getString(R.string.select_one_number))
         if (list.size == 1) {
-            normalizeNumber(list.first())?.let { binding.mobileNumberInput.setMobileNumber(it) }
+            list.first().normalizeNumber()?.let { binding.mobileNumberInput.setMobileNumber(it) }
             try {
                 val bitmap = MediaStore.Images.Media.getBitmap(
                     requireActivity().contentResolver,
@@ -504,13 +505,13 @@ class AddFnfFragment : CoreBaseFragment<EmptyViewModel, FragmentAddFnfBinding>()
      * request, and the rationale dialog appears only after a denial in onContactPermissionResult.
      */
     private fun requestContactPermission() {
-        if (PermissionCompat.checkSelfPermission(
+        if (ContextCompat.checkSelfPermission(
                 requireContext(),
                 Manifest.permission.READ_CONTACTS
             ) == PackageManager.PERMISSION_GRANTED
         ) {
             contactPickerLauncher.launch(null)
-        } else if (PermissionUtils2.shouldShowRationale(
+        } else if (ActivityCompat.shouldShowRequestPermissionRationale(
                 requireActivity(),
                 Manifest.permission.READ_CONTACTS
             )

@@ -21,7 +21,8 @@ import java.io.FileOutputStream
 import java.io.IOException
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.utils.Utils
-import transformation.CircleCropTransformation
+import net.solroza.airtelsc.extension.showMessage
+import coil.transform.CircleCropTransformation
 import dialogs.ImagePickerDialog
 
 /**
@@ -99,7 +100,7 @@ fun AddFnfFragment.handleCameraResult(data: Intent?) {
             // A null thumbnail still triggers a Coil load showing the placeholder. It leaves
             // imageExtension, imageBase64 and the submit button untouched.
             val img = extras["data"] as Bitmap?
-            val imageView = binding.ivProfilePicture
+            val imageView = binding.profileImage
             val loader = Coil.imageLoader(imageView.context)
             val request = ImageRequest.Builder(imageView.context)
                 .data(img)
@@ -110,7 +111,7 @@ fun AddFnfFragment.handleCameraResult(data: Intent?) {
                 transformations(CircleCropTransformation())
             }
             loader.enqueue(request.build())
-            binding.uploadIcon.visibility = View.GONE
+            binding.imagePlaceholder.visibility = View.GONE
 
             // The quality-90 JPEG is written to the file only. imageBase64 is built from the
             // Bitmap.
@@ -186,7 +187,7 @@ fun AddFnfFragment.handleGalleryResult(data: Intent?) {
                 // The scaled bitmap is what the preview shows and what gets encoded.
                 val decodedImage = Utils.scaleBitmap(requireContext(), bitmap)
 
-                val imageView = binding.ivProfilePicture
+                val imageView = binding.profileImage
                 val loader = Coil.imageLoader(imageView.context)
                 val request = ImageRequest.Builder(imageView.context)
                     .data(decodedImage)
@@ -206,7 +207,7 @@ fun AddFnfFragment.handleGalleryResult(data: Intent?) {
                 imageExtension = fileExt
                 imageBase64 = "data:image/" + imageExtension + ";base64," + Utils
                     .encodeBitmapToBase64(decodedImage)
-                binding.uploadIcon.visibility = View.GONE
+                binding.imagePlaceholder.visibility = View.GONE
                 // This is reached only after the data URI is set, so submit is never enabled by a
                 // failed pick.
                 binding.submitButton.isEnabled = true

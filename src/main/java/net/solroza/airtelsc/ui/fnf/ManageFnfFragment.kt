@@ -16,6 +16,8 @@ import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseFragment
 import net.solroza.airtelsc.core.EmptyViewModel
 import net.solroza.airtelsc.core.showDialog
+import net.solroza.airtelsc.core.showSingleButtonPopUpDialog
+import androidx.appcompat.app.AppCompatActivity
 import net.solroza.airtelsc.custom_view.RecyclerDividerDecoration
 import net.solroza.airtelsc.extension.formatDate
 import net.solroza.airtelsc.extension.isExpired
@@ -86,7 +88,7 @@ class ManageFnfFragment : CoreBaseFragment<EmptyViewModel, ManageFnfBinding>(),
     }
 
     /*listen button click event*/
-    override fun onAddMoreClicked() {
+    override fun onAddRequested() {
 
         if (Utils.isRapidClick()) return
 
@@ -100,10 +102,9 @@ class ManageFnfFragment : CoreBaseFragment<EmptyViewModel, ManageFnfBinding>(),
                 fnf.type == "partner"
             } ?: 0
 
-        showAddFnfDialog(
-            fragment = this,
-            isLimitExause = fnfLimit <= partnerCount,
-            callback = { msisdn, type, uri, uri1, r, uri2 ->
+        AddFnfDialog.create(
+            partnerLimitEnabled = fnfLimit <= partnerCount,
+            confirmListener = { msisdn, type, uri, uri1, r, uri2 ->
                 showLoader()
                 if (uri != null) {
                     try {
@@ -123,30 +124,30 @@ class ManageFnfFragment : CoreBaseFragment<EmptyViewModel, ManageFnfBinding>(),
                             Base64.DEFAULT
                         );
                         mViewModel.addFnf(
-                            msisdn = msisdn,
-                            type = type,
-                            image = encoded,
-                            imageSeqNumber = "Hello12323",
+                            number = msisdn,
+                            partner = type,
+                            base64 = encoded,
+                            filename = "Hello12323",
                             extension = "jpg",
                         );
                     } catch (ex: Exception) {
                     }
                 } else if ((uri1 ?: "").isNotEmpty()) {
                     mViewModel.addFnf(
-                        msisdn = msisdn,
-                        type = type,
-                        image = uri1,
-                        imageSeqNumber = uri2,
+                        number = msisdn,
+                        partner = type,
+                        base64 = uri1,
+                        filename = uri2,
                         extension = r,
                     );
                 } else {
                     mViewModel.addFnf(
-                        msisdn = msisdn,
-                        type = type,
+                        number = msisdn,
+                        partner = type,
                     );
                 }
             }
-        )
+        ).show(childFragmentManager, "AddFnfDialog")
     }
 
     private val fnfListObserver =
@@ -161,18 +162,18 @@ class ManageFnfFragment : CoreBaseFragment<EmptyViewModel, ManageFnfBinding>(),
         // date.
         if (fnf.changeAfter.isExpired(true)) {
 
-            showDialog(
+            (activity as? AppCompatActivity)?.showSingleButtonPopUpDialog(
                 title = getString(R.string.prompt_remove_fnf_number),
-                message = getString(
+                description = getString(
                     R.string.prompt_remove_fnf_number_description,
                     fnf.msisdn?.normalizeMsisdn()?.maskNumber()
                 ),
-                primaryButtonLabel = getString(R.string.btn_confirm),
-                primaryButtonCallback = {
+                buttonText = getString(R.string.btn_confirm),
+                buttonAction = {
                     showLoader()
                     mViewModel.deleteFnfNumber(fnf.msisdn!!)
                 },
-                animationId = R.drawable.img_illustrations_general_error
+                imageResId = R.drawable.img_illustrations_general_error
             )
         } else {
             val success = requireContext().getString(
@@ -195,14 +196,14 @@ class ManageFnfFragment : CoreBaseFragment<EmptyViewModel, ManageFnfBinding>(),
 
             // A success that is not an FnfSuccess shows no dialog.
             fnfResponseModel?.let {
-                showDialog(
+                (activity as? AppCompatActivity)?.showSingleButtonPopUpDialog(
                     title = getString(R.string.text_high_five),
-                    message = getString(R.string.fnf_success_submitted, fnfResponseModel.embedded?.fnf),
-                    primaryButtonLabel = getString(R.string.btn_return_to_home),
-                    primaryButtonCallback = {
+                    description = getString(R.string.fnf_success_submitted, fnfResponseModel.embedded?.fnf),
+                    buttonText = getString(R.string.btn_return_to_home),
+                    buttonAction = {
                         navigateTo(DashboardActivity::class.java)
                     },
-                    animationId = R.drawable.success_animation
+                    imageResId = R.drawable.success_animation
                 )
             }
         }
@@ -219,10 +220,10 @@ class ManageFnfFragment : CoreBaseFragment<EmptyViewModel, ManageFnfBinding>(),
                 (response.response as JsonObject?)
                     ?.getAsJsonPrimitive("reason")?.asString
 
-            showDialog(
+            (activity as? AppCompatActivity)?.showSingleButtonPopUpDialog(
                 title = null,
-                message = message,
-                primaryButtonCallback = {
+                description = message,
+                buttonAction = {
                     mViewModel.fetchFnfList()
                 }
             )
@@ -247,9 +248,9 @@ class ManageFnfFragment : CoreBaseFragment<EmptyViewModel, ManageFnfBinding>(),
 
                 // A null list leaves the count text at its placeholder and the screen unchanged.
                 if (fnfList == null) {
-                    showDialog(
+                    (activity as? AppCompatActivity)?.showSingleButtonPopUpDialog(
                         title = getString(R.string.something_went_wrong),
-                        message = null
+                        description = null
                     )
                     return
                 }

@@ -153,10 +153,10 @@ class ManageFnfViewModel : BaseViewModel() {
 
                 try {
                     val response = apiService.postEditFnFImage(
-                        msisdn = msisdn,
-                        base64 = base64,
-                        name = name,
-                        image_extension = imageExtension
+                        msisdn,
+                        base64,
+                        name,
+                        imageExtension
                     )
                     if (response.isSuccessful) {
                         editFnfResponseModel = response.body()
@@ -282,15 +282,15 @@ class ManageFnfViewModel : BaseViewModel() {
                     // imageExtension are ignored in that case.
                     val response = if (base64 == null) {
                         apiService.addFnFWithoutImage(
-                            msisdn = msisdn,
-                            name = name)
+                            msisdn,
+                            name)
                     } else {
                         apiService.addFnF(
-                            msisdn = msisdn,
-                            name = name,
-                            base64 = base64,
-                            image_name = imageName,
-                            image_extension = imageExtension
+                            msisdn,
+                            name,
+                            base64,
+                            imageName,
+                            imageExtension
                         )
                     }
 

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import bk.SearchItem
+import searchmodel.SearchItem
 import net.solroza.airtelsc.databinding.BundlePackItemBinding
 import net.solroza.airtelsc.databinding.EmptyItemBinding
 import net.solroza.airtelsc.model.bundle_model.BundleItem
@@ -134,7 +134,7 @@ class GlobalSearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         holder.bindPack(it)
                     }
                     holder.apply {
-                        setOnFinishCountDownTimer { pos ->
+                        onFinishCountDownTimer = { pos ->
                             filteredItems.getOrNull(position)?.let {
                                 val mutableList = filteredItems.toMutableList()
                                 mutableList.removeAt(pos)
@@ -153,7 +153,7 @@ class GlobalSearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         holder.bind(it)
                     }
                     holder.apply {
-                        setOnFinishCountDownTimer { pos ->
+                        onFinishCountDownTimer = { pos ->
                             filteredItems.getOrNull(pos)?.let {
                                 val mutableList = filteredItems.toMutableList()
                                 mutableList.removeAt(pos)
@@ -171,7 +171,7 @@ class GlobalSearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     // Unlike the other branches, a null item is passed straight to showVoiceItem.
                     holder.showVoiceItem(filteredItems[position].item as BundleItem?)
                     holder.apply {
-                        setOnFinishCountDownTimer { pos ->
+                        onFinishCountDownTimer = { pos ->
                             filteredItems.getOrNull(pos)?.let {
                                 val mutableList = filteredItems.toMutableList()
                                 mutableList.removeAt(pos)
@@ -208,10 +208,10 @@ class GlobalSearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             is RechargeOfferItemViewHolder -> {
                 try {
                     (filteredItems[position].item as RechargeOffersResponse.SingleRechargeOffer?)?.let {
-                        holder.bindOffer(it)
+                        holder.bind(it)
                     }
                     holder.apply {
-                        setOnFinishCountDownTimer { pos ->
+                        onFinishCountDownTimer = { pos ->
                             filteredItems.getOrNull(pos)?.let {
                                 val mutableList = filteredItems.toMutableList()
                                 mutableList.removeAt(pos)

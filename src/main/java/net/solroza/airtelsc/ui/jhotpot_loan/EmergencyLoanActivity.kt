@@ -38,7 +38,7 @@ class EmergencyLoanActivity : CoreBaseWithBackActivity<EmergencyLoanViewModel, A
     override fun initViews() {
         super.initViews()
 
-        viewModel.loanHistoryLiveData.j(this@EmergencyLoanActivity, Observer {
+        viewModel.loanHistoryLiveData.observe(this@EmergencyLoanActivity, Observer {
             dismissLoader()
         })
     }
@@ -65,7 +65,7 @@ class EmergencyLoanActivity : CoreBaseWithBackActivity<EmergencyLoanViewModel, A
         }
 
         binding.tabLayout.setupWithViewPager(binding.viewPager)
-        binding.tabLayout.h(
+        binding.tabLayout.addOnTabSelectedListener(
             TabSelectionListener()
         )
 
@@ -154,18 +154,18 @@ class EmergencyLoanActivity : CoreBaseWithBackActivity<EmergencyLoanViewModel, A
     /**
      * Null tabs are ignored by both styling callbacks.
      */
-    class TabSelectionListener : TabLayout.d {
-        override fun a(tab: TabLayout.g_2?) {
+    class TabSelectionListener : TabLayout.OnTabSelectedListener {
+        override fun onTabReselected(tab: TabLayout.Tab?) {
 
         }
 
-        override fun b(tab: TabLayout.g_2?) {
+        override fun onTabSelected(tab: TabLayout.Tab?) {
             tab?.let {
                 applySelectedTabStyle(it)
             }
         }
 
-        override fun c(tab: TabLayout.g_2?) {
+        override fun onTabUnselected(tab: TabLayout.Tab?) {
             tab?.let {
                 applyUnselectedTabStyle(it)
             }

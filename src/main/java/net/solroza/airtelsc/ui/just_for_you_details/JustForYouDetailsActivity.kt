@@ -6,7 +6,11 @@ import android.widget.TextView
 import dagger.hilt.android.AndroidEntryPoint
 import net.solroza.airtelsc.databinding.JustForYouDetailsBinding
 import net.solroza.airtelsc.R
-import net.solroza.airtelsc.core.CoreBaseActivity
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import net.solroza.airtelsc.core.CoreBaseWithBackActivity
 import net.solroza.airtelsc.extension.logDebug
 import net.solroza.airtelsc.extension.navigateToBinge
 import net.solroza.airtelsc.extension.showToast
@@ -17,14 +21,14 @@ import net.solroza.airtelsc.model.bundle_model.BundleItem
 import net.solroza.airtelsc.model.data_pack.DataPackage
 import net.solroza.airtelsc.model.popular_offers.Offer
 import net.solroza.airtelsc.model.popular_offers.PopularOffersResponseModel
+import net.solroza.airtelsc.model.network_response.Resource
+import net.solroza.airtelsc.model.network_response.Status
+import net.solroza.airtelsc.networking.ApiClient
+import net.solroza.airtelsc.networking.repo.UserDetailsRepository
 import net.solroza.airtelsc.ui.airtel_webview.WebViewActivity
 import net.solroza.airtelsc.ui.confirm_purchase.ConfirmPurchaseActivity
-import net.solroza.airtelsc.ui.dashboard.DashboardActivity
-import net.solroza.airtelsc.ui.dashboard.offer.recharge_offers.purchase.RechargeOfferPurchaseActivity
 import net.solroza.airtelsc.ui.rabbithole.showRabbitholeConsentDialog
-import net.solroza.airtelsc.ui.recharge_payment.RechargePaymentActivity
 import net.solroza.airtelsc.ui.recharge_payment.amount.BasicRechargeModel
-import net.solroza.airtelsc.ui.smart_plan_new.SmartPlanNewActivity
 import net.solroza.airtelsc.ui.t_sports.showTSportsConsentDialog
 import net.solroza.airtelsc.ui.win.showWinConsentDialog
 import net.solroza.airtelsc.utils.AppStartupHelper
@@ -33,12 +37,21 @@ import net.solroza.airtelsc.utils.RechargeScenarios
 
 @AndroidEntryPoint
 class JustForYouDetailsActivity :
-    CoreBaseActivity<JustForYouDetailsViewModel, JustForYouDetailsBinding>() {
+    CoreBaseWithBackActivity<JustForYouDetailsViewModel, JustForYouDetailsBinding>() {
     /**
      * Stays true until the first successful response with a null body, so that branch of
      * showPopularOffers runs at most once per activity instance.
      */
     private var isInitialLoad = true
+
+    /** The screen's view model needs the user details repository. */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                JustForYouDetailsViewModel(UserDetailsRepository(lifecycleScope, ApiClient.commonRepoParams)) as T
+        }
+
     override fun inflateBinding(): JustForYouDetailsBinding {
         return JustForYouDetailsBinding.inflate(layoutInflater)
     }
@@ -56,6 +69,11 @@ class JustForYouDetailsActivity :
     override fun initObservers() {
     }
 
+    /** Hands each finished request (success or error, not loading) to [onResult]. */
+    private fun <T> observeLiveData(liveData: LiveData<Resource<T>>, onResult: (T?) -> Unit) {
+        liveData.observe(this) { if (it.status != Status.LOADING) onResult(it.data) }
+    }
+
     override fun initTitleView(tvTitle: TextView) {
         tvTitle.text = getString(R.string.just_for_you)
     }
@@ -70,7 +88,7 @@ class JustForYouDetailsActivity :
         viewModel.loadPopularOffers()
     }
 
-    private fun onPopularOfferResponse(apiResponse: ApiResponse<PopularOffersResponseModel?>?) {
+    private fun onPopularOfferResponse(apiResponse: ApiResponse<PopularOffersResponseModel>?) {
         logDebug("onPopularOfferResponse() called", TAG)
         // Cleared before any check, so every response stops a pull-to-refresh, failed or not.
         binding.swipeRefreshLayout.isRefreshing = false
@@ -137,7 +155,7 @@ class JustForYouDetailsActivity :
                 easyPlanCombinationKey
             )
             startActivityWithBundle(
-                SmartPlanNewActivity::class.java,
+                AppStartupHelper.screen("net.solroza.airtelsc.ui.smart_plan_new.SmartPlanNewActivity"),
                 bundle
             )
         } else {
@@ -153,16 +171,15 @@ class JustForYouDetailsActivity :
 
             val dataPackageModel = DataPackage(
                 planId = packOffer.planId,
-                planName = packOffer.displayName,
-                volume = packOffer.dataVolume,
-                price = packOffer.tariffWithVat,
-                validity = packOffer.validity,
+                displayName = packOffer.displayName,
+                dataVolume = packOffer.dataVolume,
+                tariffWithVat = packOffer.tariffWithVat,
+                validity = packOffer.validity?.toIntOrNull(),
                 validityText = packOffer.validityText,
                 newValidity = packOffer.newValidity,
                 autoRenew = packOffer.autoRenewal,
                 earnPoint = packOffer.earnPoint,
                 brief = packOffer.brief,
-                details = packOffer.details,
                 expireAt = packOffer.expireAt,
             )
 
@@ -217,10 +234,10 @@ class JustForYouDetailsActivity :
         bundleOffer?.let { bundleOffer ->
             val bundleItem = BundleItem(
                 bundleId = bundleOffer.bundleId,
-                packageName = bundleOffer.bundleName,
+                bundleName = bundleOffer.bundleName,
                 description = bundleOffer.description,
                 details = bundleOffer.details,
-                tariffPrice = bundleOffer.price,
+                price = bundleOffer.price,
                 validity = bundleOffer.validity,
                 validityText = bundleOffer.validityText,
                 validityUnit = bundleOffer.validityUnit,
@@ -249,7 +266,7 @@ class JustForYouDetailsActivity :
                 msisdn = GlobalVariable.pin,
                 amount = initialRechargeAmount
             )
-            val intent = Intent(this, RechargePaymentActivity::class.java)
+            val intent = Intent(this, AppStartupHelper.screen("net.solroza.airtelsc.ui.recharge_payment.RechargePaymentActivity"))
             intent.putExtra("keyBasicRechargeModel", basicRechargeModel)
             startActivity(intent)
         }
@@ -259,7 +276,7 @@ class JustForYouDetailsActivity :
         val bundle = Bundle()
         bundle.putString("PAGE_NAME", "PAGE_OFFERS")
         bundle.putString("INNER_PAGE", "INNER_PAGE_VOICE")
-        startActivityClearTask(DashboardActivity::class.java, bundle, true)
+        startActivityClearTask(AppStartupHelper.screen(AppStartupHelper.DASHBOARD), bundle, true)
     }
 
     private fun openRechargePackOffer(offer: Offer) {
@@ -271,7 +288,9 @@ class JustForYouDetailsActivity :
             bundle.putParcelable(
                 "tapped_recharge_offer", packOffer
             )
-            startActivityWithBundle(RechargeOfferPurchaseActivity::class.java, bundle)
+            startActivityWithBundle(
+                AppStartupHelper.screen("net.solroza.airtelsc.ui.dashboard.offer.recharge_offers.purchase.RechargeOfferPurchaseActivity"), bundle
+            )
         }
     }
 

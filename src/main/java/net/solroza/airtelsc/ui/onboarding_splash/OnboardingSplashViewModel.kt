@@ -17,9 +17,10 @@ class OnboardingSplashViewModel : BaseViewModel() {
             appNavigationSettingsLiveData.value = LiveDataModel(true, response = it)
             return
         }
-        // The callback's LiveDataModel is passed through unchanged, including failures.
+        // The callback's LiveDataModel is passed through unchanged, including failures. It comes
+        // on a worker thread, so it is posted.
         ApiManager.getAppNavigationSettingsData {
-            appNavigationSettingsLiveData.value = it
+            appNavigationSettingsLiveData.postValue(it)
         }
     }
 

@@ -14,6 +14,8 @@ import net.solroza.airtelsc.utils.StartActivityForResultContract
 import net.solroza.airtelsc.databinding.ActivityProfileBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity
+import net.solroza.airtelsc.core.TabPagerAdapter
+import net.solroza.airtelsc.networking.utils.setUserInfo
 import net.solroza.airtelsc.extension.formatPhoneNumber
 import net.solroza.airtelsc.extension.getColorCompat
 import net.solroza.airtelsc.extension.isNetworkUnavailable
@@ -33,7 +35,7 @@ class ProfileActivity :
 
     companion object {}
 
-    lateinit var adapter: ProfilePagerAdapter
+    lateinit var adapter: TabPagerAdapter
 
     var imageSource: String? = null
     private var initialTab = 0
@@ -54,9 +56,9 @@ class ProfileActivity :
         // The cached user info is cleared before it is reloaded. The screen closes only after the
         // success toast is shown.
         ApiManager.setUserInfo(null)
-        ApiManager.loadUserInfo(null)
+        ApiManager.loadUserInfo {}
 
-        GlobalVariable.setPostpaid(true)
+        GlobalVariable.isPostpaid = true
 
         showToast(getString(R.string.profile_update_success_message))
         finish()
@@ -122,7 +124,7 @@ class ProfileActivity :
             binding.ivEditAvatar.visibility = View.GONE
         } else {
             binding.ivAvatar.setOnClickListener {
-                showImagePickerSheet(this, it)
+                onUploadClick(it)
             }
         }
     }
@@ -133,9 +135,9 @@ class ProfileActivity :
     }
 
     private fun setupViewPager() {
-        adapter = ProfilePagerAdapter(supportFragmentManager)
+        adapter = TabPagerAdapter(supportFragmentManager)
         adapter.addFragment(AccountsFragment.newInstance())
-        adapter.addFragment(ProfileFragment.newInstance())
+        adapter.addFragment(ProfileFragment.create())
         adapter.addFragment(SettingsFragment.newInstance())
 
 
@@ -145,11 +147,11 @@ class ProfileActivity :
 
         val titles = tabTitles
         for (i in 0..binding.tabLayout.tabCount) {
-            binding.tabLayout.getTabAt(i)?.t(getString(titles[i]))
+            binding.tabLayout.getTabAt(i)?.setText(getString(titles[i]))
         }
 
         binding.viewPager.currentItem = initialTab
-        binding.progressView.progress = GlobalVariable.maxAmount.toFloat()
+        binding.progressView.progress = GlobalVariable.maxAmount.toInt()
     }
 
     private fun setupEditButton() {
@@ -170,14 +172,14 @@ class ProfileActivity :
         registerForActivityResult(StartActivityForResultContract()) { result ->
 
             if (result.resultCode == Activity.RESULT_OK) {
-                handleGalleryResult(this, result.data)
+                handleGalleryResult(result.data)
             }
         }
 
     val cameraLauncher =
         registerForActivityResult(StartActivityForResultContract()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
-                handleCameraResult(this, result.data)
+                handleCameraResult(result.data)
             }
         }
 
@@ -208,7 +210,7 @@ class ProfileActivity :
 
 
     override fun onRequestPermissionsResult(
-        requestCode: Int, permissions: Array<String?>, grantResults: IntArray
+        requestCode: Int, permissions: Array<out String>, grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         try {
@@ -216,9 +218,9 @@ class ProfileActivity :
             // imageSource must equal one of these exact strings, otherwise nothing is launched.
             if (requestCode == 123 && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (imageSource == "From Camera") {
-                    launchCamera(this@ProfileActivity)
+                    launchCamera()
                 } else if (imageSource == "From gallery") {
-                    launchGallery(this@ProfileActivity)
+                    launchGallery()
                 }
             }
         } catch (e: Exception) {

@@ -10,12 +10,13 @@ import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
 import android.view.View
-import b3.ContextPermissions
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import coil.load
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.utils.Utils
-import v5.a_2
-import z2.PermissionUtils
+import coil.transform.CircleCropTransformation
+import dialogs.ImagePickerDialog
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileNotFoundException
@@ -30,15 +31,15 @@ import java.io.IOException
 fun checkCameraPermission(context: Context?): Boolean {
     var isPermitted = true
     if (Build.VERSION.SDK_INT >= 23) {
-        if (ContextPermissions.checkSelfPermission(context!!, Manifest.permission.CAMERA) != 0) {
+        if (ContextCompat.checkSelfPermission(context!!, Manifest.permission.CAMERA) != 0) {
             isPermitted = false
-            if (PermissionUtils.shouldShowRationale(context as Activity, Manifest.permission.CAMERA)) {
-                PermissionUtils.requestPermissions(
+            if (ActivityCompat.shouldShowRequestPermissionRationale(context as Activity, Manifest.permission.CAMERA)) {
+                ActivityCompat.requestPermissions(
                     context,
                     arrayOf(Manifest.permission.CAMERA), 123
                 )
             } else {
-                PermissionUtils.requestPermissions(
+                ActivityCompat.requestPermissions(
                     context,
                     arrayOf(Manifest.permission.CAMERA), 123
                 )
@@ -75,9 +76,9 @@ internal fun ProfileActivity.handleCameraResult(data: Intent?) {
     val extras = data.extras
     if (extras != null) {
         val imageBitmap: Bitmap? = extras["data"] as Bitmap?
-        binding.ivProfilePicture.load(imageBitmap) {
+        binding.ivAvatar.load(imageBitmap) {
             placeholder(R.drawable.ic_profile_default)
-            transformations(a_2())
+            transformations(CircleCropTransformation())
         }
         val stream = ByteArrayOutputStream()
         if (imageBitmap != null) {
@@ -122,9 +123,9 @@ internal fun ProfileActivity.handleGalleryResult(data: Intent?) {
         try {
             val scaledBitmap: Bitmap? = Utils.scaleBitmap(this, bitmap!!)
 
-            binding.ivProfilePicture.load(scaledBitmap) {
+            binding.ivAvatar.load(scaledBitmap) {
                 placeholder(R.drawable.ic_profile_default)
-                transformations(a_2())
+                transformations(CircleCropTransformation())
             }
 
             // Text after the last dot: "/x/pic.png" gives "png". With no dot, lastIndexOf is -1
@@ -146,13 +147,13 @@ fun ProfileActivity.onUploadClick(view: View) {
         return
     }
 
-    val bottomSheet = ImagePickerBottomSheet()
+    val bottomSheet = ImagePickerDialog(this)
 
     bottomSheet.apply {
 
         // The source label is set before the permission check, so it is recorded even when a
         // permission request is shown instead of a launch.
-        onCameraClick = {
+        setCameraClickListener {
             imageSource = "From Camera"
 
             if (checkCameraPermission(this@onUploadClick)) {
@@ -160,7 +161,7 @@ fun ProfileActivity.onUploadClick(view: View) {
             }
         }
 
-        onGalleryClick = {
+        setGalleryClickListener {
             imageSource = "From gallery"
 
             if (checkCameraPermission(this@onUploadClick)) {

@@ -10,7 +10,7 @@ import net.solroza.airtelsc.ui.recharge_payment.payment.RechargeInput
 import net.solroza.airtelsc.ui.recharge_payment.payment.toJson
 import net.solroza.airtelsc.utils.ApiError
 
-internal suspend fun RechargePaymentViewModel.doBkashPinLessPayment(
+internal suspend fun RechargePaymentViewModel.bkashPinLessPaymentWork(
         rechargeData: List<RechargeInput>,
 ) {
 
@@ -33,10 +33,7 @@ internal suspend fun RechargePaymentViewModel.doBkashPinLessPayment(
             // A missing error body, or a parse result that isn't a FailedResponseModel, leaves
             // errorModel null.
             val errorModel = response.errorBody()?.let {
-                parse(
-                        it,
-                        FailedResponseModel::class.java
-                )
+                it.parse(FailedResponseModel::class.java)
             } as? FailedResponseModel
 
             // httpError is OTHERS only when the server sent a reason; otherwise it is COMMON.

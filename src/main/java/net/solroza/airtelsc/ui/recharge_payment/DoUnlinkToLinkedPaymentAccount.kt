@@ -8,7 +8,7 @@ import net.solroza.airtelsc.extension.errorReason
 import net.solroza.airtelsc.model.LiveDataModel
 
 @Suppress("BlockingMethodInNonBlockingContext")
-internal suspend fun RechargePaymentViewModel.doUnlinkToLinkedPaymentAccount(
+internal suspend fun RechargePaymentViewModel.doUnlinkToLinkedPaymentAccountWork(
         type: String,
 ) {
     // The request and all posts run on Dispatchers.IO, whatever dispatcher the caller uses.

@@ -8,7 +8,7 @@ import net.solroza.airtelsc.model.LiveDataModel
 /**
  * Runs on the caller's dispatcher, because there is no context switch here.
  */
-internal suspend fun RechargePaymentViewModel.fetchPaymentAccounts() {
+internal suspend fun RechargePaymentViewModel.loadPaymentAccounts() {
 
     try {
 

@@ -25,7 +25,7 @@ import net.solroza.airtelsc.analytics.AnalyticsTracker
 import net.solroza.airtelsc.databinding.RechargePaymentBinding
 import net.solroza.airtelsc.analytics.AnalyticsHelper
 import net.solroza.airtelsc.analytics.KochovaDataModel
-import nagad.NagadConfirmDialog
+import nagadpayment.NagadRechargeConfirmDialog
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity
 import net.solroza.airtelsc.core.showDoubleButtonPopUpDialog
@@ -63,8 +63,9 @@ import net.solroza.airtelsc.utils.QuickPayment
 import net.solroza.airtelsc.utils.RechargeScenarios
 import net.solroza.airtelsc.utils.Utils
 import net.solroza.airtelsc.utils.events_logger.ViewEvent
-import payment_dialog.PinLessLinkDialog
-import payment_dialog.RechargeConfirmDialog
+import paymentdialog.PinLessIllustrationDialog
+import paymentdialog.RechargeConfirmDialog
+import quickpayment.QuickPaymentConfirmationDialog
 import purchase.PageData
 
 class RechargePaymentActivityNew : CoreBaseWithBackActivity<RechargePaymentViewModel, RechargePaymentBinding>() {
@@ -466,9 +467,9 @@ class RechargePaymentActivityNew : CoreBaseWithBackActivity<RechargePaymentViewM
     private fun buildRechargeInputs(): List<RechargeInput> = buildList {
         add(
             RechargeInput(
-                destination = mobileNumber.toMsisdn().orEmpty(),
+                msisdn = mobileNumber.toMsisdn().orEmpty(),
                 amount = amount.toIntOrNull() ?: 0,
-                pack_id = packId,
+                packId = packId,
             ),
         )
     }
@@ -480,8 +481,8 @@ class RechargePaymentActivityNew : CoreBaseWithBackActivity<RechargePaymentViewM
         } else {
             val processor = PaymentProcessor(
                 BkashPaymentStrategy(
-                    isTokenizedPayment = isTokenizedPayment,
-                    inputs = buildRechargeInputs(),
+                    recurring = isTokenizedPayment,
+                    rechargeInputs = buildRechargeInputs(),
                 ),
             )
 
@@ -497,7 +498,7 @@ class RechargePaymentActivityNew : CoreBaseWithBackActivity<RechargePaymentViewM
                         intent.putExtra("KEY_CHECKOUT_PURPOSE", "PURPOSE_PAYMENT")
                         paymentResultLauncher.launch(intent)
                     } else {
-                        val message = result.message ?: getString(R.string.something_went_wrong)
+                        val message = result.errorMessage ?: getString(R.string.something_went_wrong)
 
                         showMessageDialog(
                             title = "",
@@ -521,8 +522,8 @@ class RechargePaymentActivityNew : CoreBaseWithBackActivity<RechargePaymentViewM
         } else {
             val processor = PaymentProcessor(
                 NagadPaymentStrategy(
-                    isTokenizedPayment = isTokenizedPayment,
-                    inputs = buildRechargeInputs(),
+                    autoRenew = isTokenizedPayment,
+                    rechargeInputs = buildRechargeInputs(),
                 ),
             )
 
@@ -538,7 +539,7 @@ class RechargePaymentActivityNew : CoreBaseWithBackActivity<RechargePaymentViewM
                         intent.putExtra("KEY_CHECKOUT_PURPOSE", "PURPOSE_PAYMENT")
                         paymentResultLauncher.launch(intent)
                     } else {
-                        val message = result.message ?: getString(R.string.something_went_wrong)
+                        val message = result.errorMessage ?: getString(R.string.something_went_wrong)
 
                         showMessageDialog(
                             title = null,
@@ -561,21 +562,21 @@ class RechargePaymentActivityNew : CoreBaseWithBackActivity<RechargePaymentViewM
         val processor = if (rechargeScenario == RechargeScenarios.RECHARGE_OFFER_ACTIVATION) {
             PaymentProcessor(
                 PortWalletPaymentStrategy(
-                    defaultNetwork = defaultPaymentType,
-                    rechargeScenarios = RechargeScenarios.RECHARGE_OFFER_ACTIVATION,
+                    network = defaultPaymentType,
+                    scenario = RechargeScenarios.RECHARGE_OFFER_ACTIVATION,
                     packId = rechargeBundleModel?.rechargeOffer?.packId.orEmpty(),
-                    receiptEmail = getReceiptEmailForPortWallet().orEmpty(),
+                    email = getReceiptEmailForPortWallet().orEmpty(),
                     inputs = if (rechargeForPackPurchase) buildRechargeInputs() else null,
                 ),
             )
         } else {
             PaymentProcessor(
                 PortWalletPaymentStrategy(
-                    defaultNetwork = defaultPaymentType,
-                    rechargeScenarios = rechargeScenario,
-                    destination = mobileNumber.normalizeOrNull().orEmpty(),
+                    network = defaultPaymentType,
+                    scenario = rechargeScenario,
+                    msisdn = mobileNumber.normalizeOrNull().orEmpty(),
                     amount = amount,
-                    receiptEmail = getReceiptEmailForPortWallet().orEmpty(),
+                    email = getReceiptEmailForPortWallet().orEmpty(),
                     inputs = if (rechargeForPackPurchase) buildRechargeInputs() else null,
                 ),
             )
@@ -591,7 +592,7 @@ class RechargePaymentActivityNew : CoreBaseWithBackActivity<RechargePaymentViewM
                     intent.putExtra("KEY_CALLBACK_URL", result.callbackUrl)
                     paymentResultLauncher.launch(intent)
                 } else {
-                    val message = result.message ?: getString(R.string.something_went_wrong)
+                    val message = result.errorMessage ?: getString(R.string.something_went_wrong)
                     showMessageDialog(title = "", message = message)
                 }
             }
@@ -715,8 +716,8 @@ class RechargePaymentActivityNew : CoreBaseWithBackActivity<RechargePaymentViewM
 
                     else -> {
                         val dialog = RechargeConfirmDialog()
-                        dialog.setOnLinkAccountClickListener { startBkashLinking() }
-                        dialog.setOnSkipClickListener { startBkashPayment() }
+                        dialog.setOnConfirm { startBkashLinking() }
+                        dialog.setOnCancel { startBkashPayment() }
                         dialog.show(supportFragmentManager, "")
                     }
                 }
@@ -731,9 +732,9 @@ class RechargePaymentActivityNew : CoreBaseWithBackActivity<RechargePaymentViewM
                     saveAccountInitiated -> startNagadLinking()
 
                     else -> {
-                        val dialog = NagadConfirmDialog()
-                        dialog.setOnLinkAccountClickListener { startNagadLinking() }
-                        dialog.setOnSkipClickListener { startNagadPayment() }
+                        val dialog = NagadRechargeConfirmDialog()
+                        dialog.setOnConfirm { startNagadLinking() }
+                        dialog.setOnCancel { startNagadPayment() }
                         dialog.show(supportFragmentManager, "")
                     }
                 }
@@ -751,13 +752,13 @@ class RechargePaymentActivityNew : CoreBaseWithBackActivity<RechargePaymentViewM
                         selectedBkashAccount?.maskedAccountNo.toString().localizeDigits(),
                         amount.formatAmount(),
                     )
-                    showPinLessConfirmationDialog(
-                        paymentAccount = selectedBkashAccount,
-                        message = message,
+                    QuickPaymentConfirmationDialog(
+                        account = selectedBkashAccount,
+                        body = message,
                         onConfirm = {
                             startBkashPayment(isPinlessPayment = true)
                         },
-                    )
+                    ).show(supportFragmentManager, "")
                 } else {
                     // Takes the first illustration with this nav_type. The result is null when the
                     // settings or a match are absent.
@@ -765,12 +766,12 @@ class RechargePaymentActivityNew : CoreBaseWithBackActivity<RechargePaymentViewM
                         it.nav_type == "popup_bkash_pinless"
                     }
 
-                    val dialog = PinLessLinkDialog.newInstance(commonNavigationData)
-                    dialog.setOnLinkAccountClickListener {
+                    val dialog = PinLessIllustrationDialog.newInstance(commonNavigationData)
+                    dialog.setOnPrimaryClick {
                         showLoader()
                         viewModel.fetchBkashLinkingURLs()
                     }
-                    dialog.setOnSkipClickListener { startBkashPayment(isTokenizedPayment = true) }
+                    dialog.setOnCancel { startBkashPayment(isTokenizedPayment = true) }
                     dialog.show(supportFragmentManager, "")
                 }
             }
@@ -784,24 +785,24 @@ class RechargePaymentActivityNew : CoreBaseWithBackActivity<RechargePaymentViewM
                         selectedNagadAccount?.maskedAccountNo.toString().localizeDigits(),
                         amount.formatAmount(),
                     )
-                    showPinLessConfirmationDialog(
-                        paymentAccount = selectedNagadAccount,
-                        message = message,
+                    QuickPaymentConfirmationDialog(
+                        account = selectedNagadAccount,
+                        body = message,
                         onConfirm = {
                             startNagadPayment(isPinlessPayment = true)
                         },
-                    )
+                    ).show(supportFragmentManager, "")
                 } else {
                     val commonNavigationData = ApiManager.getAppNavigationSettings()?.illustrations?.firstOrNull {
                         it.nav_type == "popup_nagad_pinless"
                     }
 
-                    val dialog = PinLessLinkDialog.newInstance(commonNavigationData)
-                    dialog.setOnLinkAccountClickListener {
+                    val dialog = PinLessIllustrationDialog.newInstance(commonNavigationData)
+                    dialog.setOnPrimaryClick {
                         showLoader()
                         viewModel.fetchNagadLinkingURLs()
                     }
-                    dialog.setOnSkipClickListener { startNagadPayment(isTokenizedPayment = true) }
+                    dialog.setOnCancel { startNagadPayment(isTokenizedPayment = true) }
                     dialog.show(supportFragmentManager, "")
                 }
             }

@@ -47,19 +47,8 @@ class RechargePaymentViewModel : BaseViewModel() {
     fun getBkashPaymentUrl(amount: String, msisdn: String, isNewAccountNumber: Boolean? = null) {
         viewModelScope.launch(Dispatchers.IO) {
 
-            // When apiRequest yields null the coroutine ends without posting, leaving the previous
-            // value in place.
-            val response = apiRequest {
-                ApiClient.getApiService().getBkashPaymentUrl(
-                    amount = amount,
-                    mobileNumber = msisdn,
-                    saveNumber = isNewAccountNumber
-                )
-            } ?: return@launch
-
-            // postValue is needed because this runs on the IO dispatcher; rapid posts before the
-            // main thread runs may collapse into the last one.
-            bkashInvoiceUrlLiveData.postValue(response)
+            // fetchBkashPaymentUrl posts the outcome to bkashInvoiceUrlLiveData.
+            fetchBkashPaymentUrl(amount, msisdn, isNewAccountNumber)
         }
     }
 
@@ -74,17 +63,7 @@ class RechargePaymentViewModel : BaseViewModel() {
         isNewAccountNumber: Boolean?
     ) {
         viewModelScope.launch(Dispatchers.IO) {
-            val response = apiRequest {
-                ApiClient.getApiService().getPortwalletPaymentUrl(
-                    amount = amount,
-                    mobileNetwork = defaultNetwork,
-                    mobileNumber = msisdn,
-                    saveNumber = isNewAccountNumber,
-                    userName = email,
-                )
-            }
-            if (response == null) return@launch
-            portWalletInvoiceUrlLiveData.postValue(response)
+            loadPortWalletPaymentUrl(amount, msisdn, email, defaultNetwork, isNewAccountNumber)
         }
     }
 
@@ -96,26 +75,9 @@ class RechargePaymentViewModel : BaseViewModel() {
     ) {
         viewModelScope.launch(Dispatchers.IO) {
 
-            // This call runs before apiRequest, which only hands back the value already produced.
-            val request = loadBkashCheckoutURLs(
-                amount = amount,
-                shopId = shopId,
-                msisdn = msisdn,
-                saveAccountNumber = isNewAccountNumber
-            )
-            val response = apiRequest { request }
-
-            // A null result posts nothing, so observers get no update for this attempt.
-            if (response == null) return@launch
-
-            val model = LiveDataModel(
-                isSuccess = true,
-                data = response
-            )
-
-            // bKash and Nagad share this LiveData, so the last checkout to finish is the one
-            // observers see.
-            bkashNagadTokenizedCheckoutLiveData.postValue(model)
+            // bKash and Nagad share bkashNagadTokenizedCheckoutLiveData, so the last checkout to
+            // finish is the one observers see.
+            fetchBkashCheckoutUrls(msisdn, amount, shopId, isNewAccountNumber)
         }
     }
 
@@ -127,25 +89,9 @@ class RechargePaymentViewModel : BaseViewModel() {
     ) {
         viewModelScope.launch(Dispatchers.IO) {
 
-            val request = loadNagadCheckoutURLs(
-                amount = amount,
-                shopId = shopId,
-                mobileNumber = msisdn,
-                saveNumber = isNewAccountNumber,
-            )
-
-            val response = apiRequest { request }
-
-            if (response == null) return@launch
-
-            val model = LiveDataModel(
-                isSuccess = true,
-                data = response
-            )
-
             // Posts to the same LiveData as the bKash checkout, so the observer cannot tell the
             // provider from this stream alone.
-            bkashNagadTokenizedCheckoutLiveData.postValue(model)
+            loadNagadCheckoutUrls(msisdn, amount, shopId, isNewAccountNumber)
         }
     }
 
@@ -238,7 +184,7 @@ class RechargePaymentViewModel : BaseViewModel() {
             // The loading work is moved to IO while the launch itself starts on the main
             // dispatcher.
             withContext(Dispatchers.IO) {
-                loadPaymentAccounts(::paymentAccountsWork)
+                loadPaymentAccounts()
             }
         }
     }
@@ -259,7 +205,7 @@ class RechargePaymentViewModel : BaseViewModel() {
     fun linkAccount(type: String) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                getLinkAccountUrls(type, ::linkAccountCallback)
+                getLinkAccountUrls(type, RechargePaymentViewModelLinkAccountCallback(this@RechargePaymentViewModel))
             }catch (e: Exception) {
                 // No error type or response code is given, so observers see a bare failure with an
                 // empty reason.
@@ -284,7 +230,7 @@ class RechargePaymentViewModel : BaseViewModel() {
         isLinkAccountApiRunning = true
 
         viewModelScope.launch {
-            getLinkAccountUrlsWork(paymentProvider, callback)
+            fetchLinkAccountUrls(paymentProvider, callback)
         }
     }
 
@@ -304,13 +250,13 @@ class RechargePaymentViewModel : BaseViewModel() {
 
     fun doNagadPinLessPayment(params: List<RechargeInput>? = null) {
         viewModelScope.launch(Dispatchers.IO) {
-            nagadPinLessPaymentWork(params)
+            nagadPinLessPaymentWork(params.orEmpty())
         }
     }
 
     fun doBkashPinLessPayment(params: List<RechargeInput>? = null) {
         viewModelScope.launch(Dispatchers.IO) {
-            bkashPinLessPaymentWork(params)
+            bkashPinLessPaymentWork(params.orEmpty())
         }
     }
 }

@@ -22,10 +22,10 @@ internal suspend fun RechargePaymentViewModel.loadNagadCheckoutUrls(
     try {
         val response =
             ApiClient.getApiService().getNagadCheckoutUrls(
-                msisdn = msisdn,
-                amount = amount,
-                isTokenized = isTokenized,
-                shouldSaveMsisdn = shouldSaveMsisdn,
+                msisdn,
+                amount,
+                isTokenized,
+                shouldSaveMsisdn,
                 null
             )
 

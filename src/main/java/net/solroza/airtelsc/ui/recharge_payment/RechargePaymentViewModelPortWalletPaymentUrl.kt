@@ -22,11 +22,11 @@ internal suspend fun RechargePaymentViewModel.loadPortWalletPaymentUrl(
     try {
         val response =
             ApiClient.getApiService().fetchPortWalletInvoiceUrl(
-                amount = amount,
-                custMsisdn = msisdn,
-                custEmail = email,
-                defaultNetwork = defaultNetwork,
-                shouldSaveMsisdn = shouldSaveMsisdn
+                amount,
+                msisdn,
+                email,
+                defaultNetwork,
+                shouldSaveMsisdn
             )
 
         if (response.isSuccessful) {

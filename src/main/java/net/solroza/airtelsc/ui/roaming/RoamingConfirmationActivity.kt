@@ -27,7 +27,7 @@ import net.solroza.airtelsc.utils.ConnectionType
 import net.solroza.airtelsc.utils.GlobalVariable
 import net.solroza.airtelsc.utils.events_logger.ViewEvent
 import net.solroza.airtelsc.databinding.RoamingConfirmationBinding
-import t0.StartActivityForResultContract
+import net.solroza.airtelsc.utils.StartActivityForResultContract
 import net.solroza.airtelsc.analytics.AnalyticsTracker
 
 class RoamingConfirmationActivity :

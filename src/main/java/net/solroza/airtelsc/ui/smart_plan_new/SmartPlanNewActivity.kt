@@ -3,15 +3,16 @@ package net.solroza.airtelsc.ui.smart_plan_new
 import net.solroza.airtelsc.core.shouldProceedToSuccess
 
 import net.solroza.airtelsc.extension.showToast
+import androidx.core.content.ContextCompat
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import net.solroza.airtelsc.analytics.AnalyticsHelper
-import net.solroza.airtelsc.ui.smart_plan_new.ActivitySmartPlanNewBinding
+import net.solroza.airtelsc.databinding.ActivitySmartPlanNewBinding
 import events.SubscriptionDetailsEvent
-import nl.l_2
+import org.greenrobot.eventbus.Subscribe
 import net.solroza.airtelsc.analytics.AnalyticsTracker
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity
@@ -30,7 +31,7 @@ import net.solroza.airtelsc.model.smart_plan_new.SmartPlanNewBundleResModel
 import net.solroza.airtelsc.model.smart_plan_new.SmartPlanNewValueResModel
 import net.solroza.airtelsc.ui.dashboard.DashboardActivity
 import net.solroza.airtelsc.ui.smart_plan_new.adapter.SmartPlanAdapter
-import net.solroza.airtelsc.ui.smart_plan_new.adapter.SmartPlanAdapterListener
+import net.solroza.airtelsc.ui.smart_plan_new.adapter.SmartPlanAdapter2
 import net.solroza.airtelsc.ui.smart_plan_new.adapter.getCombinationKey
 import net.solroza.airtelsc.ui.smart_plan_new.adapter.getPurchaseItems
 import net.solroza.airtelsc.ui.smart_plan_new.easy_score.ActivityEasyScore
@@ -54,8 +55,8 @@ class SmartPlanNewActivity : CoreBaseWithBackActivity<SmartPlanNewVM, ActivitySm
     var bundles: HashMap<String, String> = HashMap()
     var recipient: String = ""
 
-    private var adapterListener: SmartPlanAdapterListener? = object: SmartPlanAdapterListener {
-        override fun onSelectionCompleted() {
+    private var adapterListener: SmartPlanAdapter2? = object: SmartPlanAdapter2 {
+        override fun onPlanConfirmed() {
             SmartPlanLoadingHelper.showPriceLoading(this@SmartPlanNewActivity)
             fetchCurrentCombinationPrice()
         }
@@ -67,11 +68,11 @@ class SmartPlanNewActivity : CoreBaseWithBackActivity<SmartPlanNewVM, ActivitySm
 
         // Moving a slider only shows the loading state. The price is requested once the selection
         // completes.
-        override fun onSliderMoved(sliderKey: String) {
+        override fun onSliderChanged(sliderKey: String) {
             SmartPlanLoadingHelper.showPriceLoading(this@SmartPlanNewActivity)
         }
 
-        override fun onSelectionCleared() {
+        override fun onPlanReset() {
             clearSelection()
         }
     }
@@ -95,7 +96,7 @@ class SmartPlanNewActivity : CoreBaseWithBackActivity<SmartPlanNewVM, ActivitySm
      */
     private fun fetchCurrentCombinationPrice() {
         logDebug("fetchCurrentCombinationPrice() called")
-        mappingAdapter.disableSliders()
+        mappingAdapter.disableSlidersExcept()
 
         val fullCombinationKey = mappingAdapter.getCombinationKey()
         val bundllleCodeForCombinations = bundles[fullCombinationKey]
@@ -111,7 +112,7 @@ class SmartPlanNewActivity : CoreBaseWithBackActivity<SmartPlanNewVM, ActivitySm
     }
 
     private fun requestSmartPlanMatrix() {
-        showLoading()
+        showLoader()
         viewModel.loadSmartPlanMatrix()
     }
 
@@ -146,7 +147,6 @@ class SmartPlanNewActivity : CoreBaseWithBackActivity<SmartPlanNewVM, ActivitySm
         // leave the screen.
         if (sendAsGift && GlobalVariable.isInitialized) {
             showPopupDialog(
-                this,
                 null,
                 getString(R.string.you_can_not_gift_pack_from_secondary_account),
                 positiveBtn = getString(R.string.okay),
@@ -166,7 +166,7 @@ class SmartPlanNewActivity : CoreBaseWithBackActivity<SmartPlanNewVM, ActivitySm
                 .plus(" ")
                 .plus(getString(R.string.my_score))
 
-            items.add(BuyPlanItem(title = title, subtitle = subtitle, isScoreItem = true))
+            items.add(BuyPlanItem(title = title, subtitle = subtitle, isEasyScore = true))
         }
 
         // The combination key is read again at click time, so the purchase reflects the sliders as
@@ -177,7 +177,8 @@ class SmartPlanNewActivity : CoreBaseWithBackActivity<SmartPlanNewVM, ActivitySm
             score,
             items,
             "",
-            SmartPlanDealStore.getDealTag() ?: ""
+            SmartPlanDealStore.getDealTag() ?: "",
+            bundles[mappingAdapter.getCombinationKey()] ?: ""
         )
 
         val bundle = Bundle().apply {
@@ -196,7 +197,6 @@ class SmartPlanNewActivity : CoreBaseWithBackActivity<SmartPlanNewVM, ActivitySm
         // message. Closing the dialog navigates back, and nothing below runs.
         if (sendAsGift && GlobalVariable.isInitialized) {
             showPopupDialog(
-                this,
                 null,
                 getString(R.string.you_can_not_gift_pack_from_secondary_account),
                 positiveBtn = getString(R.string.okay),
@@ -325,7 +325,6 @@ class SmartPlanNewActivity : CoreBaseWithBackActivity<SmartPlanNewVM, ActivitySm
                 )
             } else {
                 showPopupDialog(
-                    this,
                     null,
                     msg = model.reason ?: ""
                 )
@@ -345,7 +344,7 @@ class SmartPlanNewActivity : CoreBaseWithBackActivity<SmartPlanNewVM, ActivitySm
             SmartPlanLoadingHelper.bindBundleResponse(this, safeModel)
 
             // Setup Top Deals section
-            setupTopDealSection(this)
+            setupTopDealSectionData()
 
             mappingAdapter.setMappings(SmartPlanLoadingHelper.buildMappings(this))
 
@@ -356,7 +355,7 @@ class SmartPlanNewActivity : CoreBaseWithBackActivity<SmartPlanNewVM, ActivitySm
             } else {
                 mappingAdapter.restoreProgress(combinationKey)
                 combinationKey = ""
-                mappingAdapter.disableSliders()
+                mappingAdapter.disableSlidersExcept()
                 SmartPlanLoadingHelper.showPriceLoading(this)
                 fetchCurrentCombinationPrice()
             }
@@ -377,7 +376,7 @@ class SmartPlanNewActivity : CoreBaseWithBackActivity<SmartPlanNewVM, ActivitySm
             itemAnimator = null
         }
 
-        mappingAdapter.setListener(adapterListener)
+        mappingAdapter.listener = adapterListener
     }
 
     // Restores the default bundle selection and resets the price view
@@ -408,7 +407,7 @@ class SmartPlanNewActivity : CoreBaseWithBackActivity<SmartPlanNewVM, ActivitySm
                 binding.content.buttonSelf.apply {
                     setTextColor(inactiveColor)
                     backgroundTintList = activeColor
-                    this.icon = w0.a_2.b(this@SmartPlanNewActivity, R.drawable.language_selected_icon)
+                    this.icon = ContextCompat.getDrawable(this@SmartPlanNewActivity, R.drawable.language_selected_icon)
                 }
                 binding.content.buttonGift.apply {
                     setTextColor(activeColor)
@@ -429,7 +428,7 @@ class SmartPlanNewActivity : CoreBaseWithBackActivity<SmartPlanNewVM, ActivitySm
                 binding.content.buttonGift.apply {
                     setTextColor(inactiveColor)
                     backgroundTintList = activeColor
-                    this.icon = w0.a_2.b(this@SmartPlanNewActivity, R.drawable.language_selected_icon)
+                    this.icon = ContextCompat.getDrawable(this@SmartPlanNewActivity, R.drawable.language_selected_icon)
                 }
 
                 binding.content.buttonSelf.setTypefaceStyle(500)
@@ -463,14 +462,13 @@ class SmartPlanNewActivity : CoreBaseWithBackActivity<SmartPlanNewVM, ActivitySm
         super.onDestroy()
     }
 
-    @l_2
+    @Subscribe
     fun onSubscriptionDetailsClick(model: SubscriptionDetailsEvent) {
         if (Utils.isRapidClick()) {
             return
         }
         model.mapping?.let {
             showPopupDialog(
-                this,
                 it.label,
                 it.detail,
                 positiveBtn = getString(R.string.got_it)
@@ -482,9 +480,9 @@ class SmartPlanNewActivity : CoreBaseWithBackActivity<SmartPlanNewVM, ActivitySm
         return ActivitySmartPlanNewBinding.inflate(layoutInflater)
     }
 
-    override fun isBalanceEnabled() = true
+    override val isBalanceEnabled = true
 
-    override fun isEasyScoreEnabled() = false
+    override val isEasyScoreEnabled = false
 
     override fun setupAfterContent() {
         AnalyticsTracker.logView(
@@ -515,5 +513,9 @@ class SmartPlanNewActivity : CoreBaseWithBackActivity<SmartPlanNewVM, ActivitySm
          * in the navigation log.
          */
         var trackingName = ""
+
+        fun setSourceScreen(name: String) {
+            trackingName = name
+        }
     }
 }

@@ -2,6 +2,7 @@ package net.solroza.airtelsc.ui.voice_search;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
+import net.solroza.airtelsc.utils.AppFeature;
 
 public enum SearchPages {
     INTERNET_PACK("Internet"),
@@ -71,5 +72,50 @@ public enum SearchPages {
 
     public final String getValue() {
         return value;
+    }
+
+    /**
+     * The service key the page is checked against (the user info lists the unavailable ones): the
+     * matching AppFeature's key; a page with no feature of its own uses its lowercased name.
+     */
+    public final String getFeatureKey() {
+        AppFeature feature;
+        switch (this) {
+            case INTERNET_PACK: feature = AppFeature.INTERNET_PACK; break;
+            case VOICE_PACK: feature = AppFeature.VOICE_PACK; break;
+            case RATE_CUTTER: feature = AppFeature.RATE_CUTTER; break;
+            case MY_PLAN: feature = AppFeature.EASY_PLAN; break;
+            case GIFT_PLAN: feature = AppFeature.GIFT; break;
+            case COMBO: case BUNDLES: feature = AppFeature.BUNDLE_PACK; break;
+            case VAS: case VALUE_ADDED_SERVICE: feature = AppFeature.VAS; break;
+            case RECHARGE: feature = AppFeature.RECHARGE; break;
+            case FNF: feature = AppFeature.FNF; break;
+            case AIRTEL_TUNE: feature = AppFeature.GOON_GOON; break;
+            case TONG_OFFERS: feature = AppFeature.PAGE_TONG_OFFER; break;
+            case ROBI_SHOP: feature = AppFeature.ROBI_SHOP; break;
+            case REFER_A_FRIEND: feature = AppFeature.REFER_A_FRIEND; break;
+            case CUSTOMER_SERVICE: feature = AppFeature.CUSTOMER_SERVICE; break;
+            case USAGE_HISTORY: feature = AppFeature.USAGE_HISTORY; break;
+            case RECHARGE_HISTORY: case PAYMENT_HISTORY: feature = AppFeature.RECHARGE_HISTORY; break;
+            case BALANCE_TRANSFER: feature = AppFeature.BALANCE_TRANSFER; break;
+            case BUY_TICKETS: feature = AppFeature.BD_TICKETS; break;
+            case ROAMING: feature = AppFeature.ROAMING; break;
+            case SIM_PURCHASE: feature = AppFeature.SIM_PURCHASE; break;
+            case BINGE: feature = AppFeature.BINGE; break;
+            case MNP: feature = AppFeature.MNP; break;
+            case RECHARGE_OFFERS: case RECHARGE_CASHBACK_OFFER: case RECHARGE_CASH_BACK_OFFER: feature = AppFeature.RECHARGE_OFFERS; break;
+            case WATCH_PACK: feature = AppFeature.WATCH_PACK; break;
+            case SUPER_DEAL: feature = AppFeature.SUPER_DEAL; break;
+            case SPECIAL_OFFERS: feature = AppFeature.SPECIAL_OFFERS; break;
+            case VOLTE: feature = AppFeature.VOLTE; break;
+            case QUICK_PAYMENT: feature = AppFeature.QUICK_PAYMENT; break;
+            case YOUR_SIMS: feature = AppFeature.MY_SIMS; break;
+            case RABBITHOLE: feature = AppFeature.RABBIT_HOLE; break;
+            case TSPORTS: feature = AppFeature.T_SPORTS; break;
+            case DOORSTEP_SERVICE: feature = AppFeature.DOORSTEP; break;
+            case E_BILLS: feature = AppFeature.E_BILL; break;
+            default: feature = null;
+        }
+        return feature != null ? feature.getFeatureKey() : name().toLowerCase(java.util.Locale.ROOT);
     }
 }

@@ -22,8 +22,6 @@ import net.solroza.airtelsc.model.VoiceSearchModel
 import net.solroza.airtelsc.model.data_pack.DataPackage
 import net.solroza.airtelsc.model.quick_link_model.QuickLink
 import net.solroza.airtelsc.ui.confirm_purchase.ConfirmPurchaseActivity
-import net.solroza.airtelsc.ui.dashboard.DashboardActivity
-import net.solroza.airtelsc.ui.recharge_payment.RechargePaymentActivity
 import net.solroza.airtelsc.utils.AppStartupHelper
 import net.solroza.airtelsc.utils.GlobalVariable
 import net.solroza.airtelsc.utils.RechargeScenarios
@@ -44,15 +42,15 @@ class VoiceSearchActivity :
 
     private val quickLinksObserver = Observer<List<QuickLink>?> { onSearchSuggestionsList(it) }
 
-    private val quickDataPurchaseObserver = Observer<DataPackage> {
-        onDataPackageAction(it)
+    private val quickDataPurchaseObserver = Observer<DataPackage?> {
+        it?.let(::onDataPackageAction)
     }
 
-    private val quickRechargeObserver = Observer<Pair<String, String>> {
+    private val quickRechargeObserver = Observer<Pair<String, String?>> {
         onQuickRechargeAction2(it)
     }
-    private val vasActivateObserver = Observer<String> {
-        onQuickVasActivateAction(it)
+    private val vasActivateObserver = Observer<String?> {
+        it?.let(::onQuickVasActivateAction)
     }
 
     override fun inflateBinding() = VoiceSearchBinding.inflate(layoutInflater)
@@ -65,7 +63,7 @@ class VoiceSearchActivity :
      * Only ACTION_SEARCH with a non-null query is copied into the box; other intents are ignored
      * here.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         logVerbose("onNewIntent() called", TAG)
 
@@ -97,7 +95,7 @@ class VoiceSearchActivity :
     }
 
     fun createRechargeOfferIntent(): Intent {
-        val intent = Intent(this, DashboardActivity::class.java)
+        val intent = Intent(this, AppStartupHelper.screen(AppStartupHelper.DASHBOARD))
         intent.putExtra("PAGE_NAME", "PAGE_OFFERS")
         intent.putExtra("INNER_PAGE", "INNER_RECHARGE_OFFER")
         // CLEAR_TOP brings an existing dashboard forward and finishes the activities above it,
@@ -200,7 +198,7 @@ class VoiceSearchActivity :
         finish()
     }
 
-    private fun onQuickRechargeAction2(values: Pair<String, String>?) {
+    private fun onQuickRechargeAction2(values: Pair<String, String?>?) {
         logInfo("onQuickRechargeAction() called with: values = $values", TAG)
 
         values?.let {
@@ -217,7 +215,7 @@ class VoiceSearchActivity :
             )
 
             startActivity(
-                Intent(this, RechargePaymentActivity::class.java).apply {
+                Intent(this, AppStartupHelper.screen("net.solroza.airtelsc.ui.recharge_payment.RechargePaymentActivity")).apply {
                     putExtra("BUNDLE_KEY_RECHARGE_MODEL", rechargeModel)
                 }
             )
@@ -246,6 +244,13 @@ class VoiceSearchActivity :
             searchView.setQuery("", false)
             viewModel.searchForPages("")
         }
+    }
+
+    /** A found page opens in the dashboard by its feature key, as a suggestion does; an unavailable one stops here. */
+    private fun onSearchPageItemClick(model: VoiceSearchModel) {
+        if (!checkServiceAvailable(model.featureKey)) return
+        AppStartupHelper.openLinkInDashboard(this, model.featureKey)
+        finish()
     }
 
     private fun onSuggestionClick(voiceSearchModel: QuickLink) {

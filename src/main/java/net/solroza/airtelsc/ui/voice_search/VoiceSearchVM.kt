@@ -73,7 +73,7 @@ class VoiceSearchVM : ViewModel() {
 
     private fun buyPurchaseInternetPack(query: String) {
         // Returns without publishing when no data pack response is held.
-        val callback = ApiManager.dataPackCallback2 ?: return
+        val callback = ApiManager.generalDataPack ?: return
 
         val pattern = Pattern.compile("([0-9]{1,3}(\\s?)(GB|MB|gb|mb))")
         val matcher = pattern.matcher(query)

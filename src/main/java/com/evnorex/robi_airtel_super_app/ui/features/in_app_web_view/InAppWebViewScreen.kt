@@ -29,7 +29,7 @@ import com.evnorex.robi_airtel_super_app.ui.components.TopAppBar
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.sso.InjectableHeader
 import com.evnorex.robi_airtel_super_app.ui.features.in_app_web_view.extension.createCustomWebView
 import com.evnorex.robi_airtel_super_app.ui.features.in_app_web_view.extension.rememberChromeFilePicker
-import com.evnorex.robi_airtel_super_app.ui.navigation.LocalNavController
+import com.evnorex.robi_airtel_super_app.ui.navigation.LocalDeeplinkHandler
 import com.evnorex.robi_airtel_super_app.ui.navigation.rootNavHostController
 import com.evnorex.robi_airtel_super_app.ui.navigation.deepLinks.DeeplinkHandler
 
@@ -48,9 +48,8 @@ fun InAppWebViewScreen(
 ) {
 
     val uriHandler = LocalUriHandler.current
-    // The hosting nav controller must also implement DeeplinkHandler, or this cast throws
-    // ClassCastException.
-    val deeplinkHandler = LocalNavController.current as DeeplinkHandler
+    // The activity's deep-link handler (DeeplinkInitiator provides it); the cast throws where none is provided.
+    val deeplinkHandler = LocalDeeplinkHandler.current as DeeplinkHandler
     // Remembered without keys, so the first controller, model and handlers are kept across
     // recompositions; the loading flow comes from this same instance.
     val webClientHandler = remember { BaseWebViewClient(controller, model, uriHandler, deeplinkHandler) }

@@ -49,7 +49,7 @@ fun NavGraphBuilder.eBillGraph() {
     composable<com.evnorex.robi_airtel_super_app.ui.navigation.routes.EBillRoute.EBillDetailRoute>(
         deepLinks = emptyList(),
         typeMap = emptyMap(),
-        content = ComposableSingletonsEBillDetailScreen.eBillDetailDestination as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
+        content = ComposableSingletonsEBillDetailScreen.eBillDetailDestination,
     )
     composable<com.evnorex.robi_airtel_super_app.ui.navigation.routes.EBillRoute.EmailSubscriptionRoute>(
         typeMap = emptyMap(),
@@ -87,7 +87,7 @@ fun NavGraphBuilder.eBillGraph() {
     composable<com.evnorex.robi_airtel_super_app.ui.navigation.routes.EBillRoute.BillingAddressUpdateRoute>(
         typeMap = emptyMap(),
         deepLinks = emptyList(),
-        content = ComposableSingletonsBillingAddressUpdateScreen.billingAddressUpdateDestination as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
+        content = ComposableSingletonsBillingAddressUpdateScreen.billingAddressUpdateDestination,
     )
     composable<com.evnorex.robi_airtel_super_app.ui.navigation.routes.EBillRoute.EmailSubscriptionSuccessRoute>(
         typeMap = emptyMap(),

@@ -2,6 +2,7 @@ package com.evnorex.robi_airtel_super_app.ui.navigation.graphs
 
 import androidx.navigation.NavDeepLink
 import androidx.navigation.NavGraphBuilder
+import androidx.navigation.navDeepLink
 import androidx.navigation.compose.composable
 import com.evnorex.robi_airtel_super_app.ui.features.complain.detail.ComposableSingletonsComplaintDetailScreen
 import com.evnorex.robi_airtel_super_app.ui.features.complain.list.ComplainListRouteLambda
@@ -81,7 +82,9 @@ class AuthDeepLinksProvider(
 
                 val complaintDetailProvider = DeepLinksProvider.instance!!
                 val complaintDetailDeepLinks =
-                    complaintDetailProvider.toNavDeepLinks(complaintDetailProvider.context.getString(2131952015), null)
+                    // typed, so the link carries the complaintId the route needs
+                    complaintDetailProvider.buildUrlPatterns(complaintDetailProvider.context.getString(2131952015))
+                        .map { navDeepLink<CustomerServiceRoute.ComplaintDetailRoute>(basePath = it) }
                 composable<CustomerServiceRoute.ComplaintDetailRoute>(
                     deepLinks = complaintDetailDeepLinks
                 ) {

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import net.solroza.airtelsc.databinding.HomeFragmentBinding
 import net.solroza.airtelsc.core.BaseBindingFragment
 import dialogs.PopupDialogFactory
-import helpers.FragmentBundleHelper
+import smartplan.FragmentBundleHelper
 import kotlin.math.ceil
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.extension.getColorCompat
@@ -114,12 +114,12 @@ class HomeFragment : BaseBindingFragment<HomeFragmentViewModel, HomeFragmentBind
         }
 
         override fun onPriceRequested() {
-            fetchCurrentCombinationPrice2()
+            fetchCurrentCombinationPrice()
         }
 
         override fun onPlanConfirmed() {
             FragmentBundleHelper.resetBundle(this@HomeFragment)
-            fetchCurrentCombinationPrice2()
+            fetchCurrentCombinationPrice()
         }
 
         override fun onPlanReset() {
@@ -590,7 +590,7 @@ class HomeFragment : BaseBindingFragment<HomeFragmentViewModel, HomeFragmentBind
         // The contextual card is shown only when the response succeeded and the card setting is
         // enabled.
         if (response?.success == true && PreferenceManager.isContextualCardEnabled()) {
-            homePageAdapter?.setContextualCard(response.response)
+            homePageAdapter?.setContextualNotice(response.response)
         }
     }
 

@@ -96,8 +96,8 @@ internal fun HomeFragment.onBuyNowBtnClick() {
             items.add(
                 BuyPlanItem(
                     isEasyScore = true,
-                    planName = easyscoreText,
-                    planPrice = easyscorePrice
+                    title = easyscoreText,
+                    subtitle = easyscorePrice
                 )
             )
         }
@@ -105,12 +105,12 @@ internal fun HomeFragment.onBuyNowBtnClick() {
         val smartPlanName = homePageAdapter?.fetchEasyPlanSelection().orEmpty()
 
         val buyPlanModel = BuyPlanModel(
-            planName = smartPlanName,
-            kind = selectedTab,
-            scorePrice = scrollPosition,
-            items = items,
+            smartPlanName,
+            selectedTab,
+            scrollPosition,
+            items,
             "",
-            dealHash = SmartPlanDealStore.getCurrentDeal().orEmpty(),
+            SmartPlanDealStore.getDealTag().orEmpty(),
         )
 
         val smartPlanName1 = SmartPlanNewActivity.trackingName

@@ -64,7 +64,7 @@ class HomePageAdapter(
    * This is read once, when the adapter is built. A later token change does not switch the balance
    * card between prepaid and postpaid.
    */
-  private val isPrepaid = GlobalVariable.instance.getToken() == "prepaid"
+  private val isPrepaid = GlobalVariable.instance.token == "prepaid"
   private var hotDealPackages: ArrayList<DataPackage> = arrayListOf()
   private var partnerOffers: ArrayList<PartnerOffer> = arrayListOf()
   private var recommendedPacks: ArrayList<RecommendedPack>? = null
@@ -101,7 +101,7 @@ class HomePageAdapter(
    */
   fun notifySectionChanged(type: HomeSectionViewType, payLoad: Any? = null) {
     sections.firstOrNull { it.viewType == type }?.let { index ->
-      notifyItemChanged(index.position, payLoad)
+      notifyItemChanged(index.order, payLoad)
     }
   }
 
@@ -230,7 +230,7 @@ class HomePageAdapter(
       // The safe cast only checks that the payload is a List, not its element types. A payload of
       // any other type arrives here as null.
       val optionalOffers = payloads[0] as? List<DailyOfferUiModel?>
-      holder.submitOffers(optionalOffers)
+      holder.submitOffers(optionalOffers?.filterNotNull())
     } else {
       // The base implementation calls the two-argument onBindViewHolder. That method has no branch
       // for DailyLoginOfferVH, so a full rebind leaves its offers unchanged.

@@ -2,6 +2,10 @@ package net.solroza.airtelsc.ui.dashboard.more
 
 import android.os.Bundle
 import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import net.solroza.airtelsc.networking.utils.sendUserInteractions
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.extension.debugLog
 import net.solroza.airtelsc.extension.launchActivity
@@ -41,6 +45,7 @@ import net.solroza.airtelsc.ui.transfer_balance.TransferBalanceActivity
 import net.solroza.airtelsc.ui.usage_history.UsageHistoryActivity
 import net.solroza.airtelsc.ui.vas.revamp.VasHomeActivity
 import net.solroza.airtelsc.ui.volte.VoLTEActivity
+import net.solroza.airtelsc.utils.AppFeature
 import net.solroza.airtelsc.utils.GlobalVariable
 import net.solroza.airtelsc.utils.Language
 import net.solroza.airtelsc.utils.Utils
@@ -568,4 +573,56 @@ internal fun MoreActivity.showIceScoreDialog(
     } catch (e: Exception) {
         e.printStackTrace()
     }
+}
+
+/**
+ * The service key a menu item is checked against (ApiManager's user info lists the unavailable
+ * ones): the matching AppFeature's key; an item with no feature of its own uses its lowercased name.
+ */
+internal val MorePageMenuKey.serviceKey: String
+    get() = when (this) {
+        MorePageMenuKey.PAGE_SUPER_DEAL -> AppFeature.SUPER_DEAL
+        MorePageMenuKey.PAGE_INTERNET_PACK -> AppFeature.INTERNET_PACK
+        MorePageMenuKey.PAGE_MINUTE_PACKS -> AppFeature.VOICE_PACK
+        MorePageMenuKey.PAGE_BUNDLES -> AppFeature.BUNDLE_PACK
+        MorePageMenuKey.PAGE_RECHARGE_OFFERS -> AppFeature.RECHARGE_OFFERS
+        MorePageMenuKey.PAGE_SMART_PLAN -> AppFeature.PAGE_SMART_PLAN
+        MorePageMenuKey.PAGE_GIFT -> AppFeature.GIFT
+        MorePageMenuKey.PAGE_TONG_OFFER -> AppFeature.PAGE_TONG_OFFER
+        MorePageMenuKey.PAGE_RATE_CUTTERS -> AppFeature.PAGE_RATE_CUTTERS
+        MorePageMenuKey.PAGE_ENTERTAINMENT -> AppFeature.WATCH_PACK
+        MorePageMenuKey.PAGE_RECHARGE_AND_BILL -> AppFeature.RECHARGE
+        MorePageMenuKey.PAGE_E_BILL -> AppFeature.E_BILL
+        MorePageMenuKey.PAGE_BALANCE_TRANSFER -> AppFeature.BALANCE_TRANSFER
+        MorePageMenuKey.PAGE_USAGE_HISTORY -> AppFeature.USAGE_HISTORY
+        MorePageMenuKey.PAGE_RECHARGE_HISTORY -> AppFeature.RECHARGE_HISTORY
+        MorePageMenuKey.PAGE_EMERGENCE_LOAN -> AppFeature.LOAN
+        MorePageMenuKey.PAGE_VAS -> AppFeature.VAS
+        MorePageMenuKey.PAGE_FNF -> AppFeature.FNF
+        MorePageMenuKey.PAGE_VOLTE -> AppFeature.VOLTE
+        MorePageMenuKey.PAGE_QUICK_PAYMENTS -> AppFeature.QUICK_PAYMENT
+        MorePageMenuKey.PAGE_SIM_PURCHASE -> AppFeature.SIM_PURCHASE
+        MorePageMenuKey.PAGE_SIM_REPLACEMENT -> AppFeature.SIM_REPLACEMENT
+        MorePageMenuKey.PAGE_MNP -> AppFeature.MNP
+        MorePageMenuKey.PAGE_INTERNATIONAL_ROAMING -> AppFeature.ROAMING
+        MorePageMenuKey.PAGE_OWNERSHIP_TRANSFER -> AppFeature.OWNERSHIP_TRANSFER
+        MorePageMenuKey.PAGE_PRE_TO_POST -> AppFeature.PREPAID_TO_POSTPAID
+        MorePageMenuKey.PAGE_YOUR_SIMS -> AppFeature.MY_SIMS
+        MorePageMenuKey.PAGE_DOORSTEP_SERVICE -> AppFeature.DOORSTEP
+        MorePageMenuKey.PAGE_BINGE -> AppFeature.BINGE
+        MorePageMenuKey.PAGE_RABBITHOLE -> AppFeature.RABBIT_HOLE
+        MorePageMenuKey.PAGE_TSPORTS -> AppFeature.T_SPORTS
+        MorePageMenuKey.PAGE_BUY_TICKETS -> AppFeature.BD_TICKETS
+        MorePageMenuKey.PAGE_ROBI_SHOP -> AppFeature.ROBI_SHOP
+        MorePageMenuKey.PAGE_REDEEM_POINT -> AppFeature.REDEEM_POINTS
+        MorePageMenuKey.PAGE_REFER_A_FRIEND -> AppFeature.REFER_A_FRIEND
+        MorePageMenuKey.PAGE_CUSTOMER_SERVICES -> AppFeature.CUSTOMER_SERVICE
+        MorePageMenuKey.PAGE_AIRTEL_CARE_LOCATOR -> AppFeature.ROBI_SHEBA_LOCATOR
+        MorePageMenuKey.PAGE_NOOR -> AppFeature.NOOR
+        else -> null
+    }?.featureKey ?: name.lowercase(Locale.ROOT)
+
+/** Reports a More page tap in the background (section = category, event = label). */
+internal fun ApiManager.sendUserInteractions(buttonCategory: String, buttonLabel: String) {
+    CoroutineScope(Dispatchers.IO).launch { sendUserInteractions(section = buttonCategory, event = buttonLabel) }
 }

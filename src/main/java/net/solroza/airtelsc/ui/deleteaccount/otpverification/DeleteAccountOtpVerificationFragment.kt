@@ -72,17 +72,17 @@ class DeleteAccountOtpVerificationFragment :
         // An OTP is requested as soon as the UI is set up, without waiting for a tap.
         startOtpRequest()
 
-        binding.f.setOnClickListener(::onVerifyClicked)
-        binding.d.setOnClickListener { onResendClicked() }
-        binding.p.d { isValid ->
-            binding.f.isEnabled = isValid
+        binding.verifyButton.setOnClickListener(::onVerifyClicked)
+        binding.resendButton.setOnClickListener { onResendClicked() }
+        binding.otpView.setOnOtpCompleteCallback { isValid ->
+            binding.verifyButton.isEnabled = isValid
         }
 
     }
     fun onVerifyClicked(view: View) {
         // Rapid repeat taps are ignored so that a burst of taps sends one verification.
         if (Utils.isRapidClick()) return
-        val otp=binding.p.otp
+        val otp=binding.otpView.getOtp()
         showLoader()
         viewModel.verifyAndDeleteAccount(
             otp,
@@ -90,7 +90,7 @@ class DeleteAccountOtpVerificationFragment :
         )
     }
     fun startOtpRequest() {
-        binding.p.k()
+        binding.otpView.clearOtp()
         showLoader(false)
         viewModel.requestOtpForAccountDeletion()
     }

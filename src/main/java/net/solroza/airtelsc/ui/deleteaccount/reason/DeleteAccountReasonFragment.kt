@@ -104,43 +104,43 @@ class DeleteAccountReasonFragment : CoreBaseFragment<EmptyViewModel, DeleteAccou
             DeleteAccountReason(
                 identifier = "dislike_offers",
                 text = context?.getString(R.string.i_dont_like_offers),
-                description = context?.getString(R.string.if_you_are_not_finding_offers_that_suit_your_need),
+                reconsiderTitle = context?.getString(R.string.if_you_are_not_finding_offers_that_suit_your_need),
                 reconsiderOptions = listOf(
                     ReconsiderOption(
                         identifier = "my_offers",
                         title = context?.getString(R.string.tong_offers),
                         subTitle = context?.getString(R.string.exclusive_offers_just_for_you),
-                        iconResId = R.drawable.ic_tong_offers
+                        icon = R.drawable.ic_tong_offers
                     ),
                     ReconsiderOption(
                         identifier = "easy_plan",
                         title = context?.getString(R.string.my_pack),
                         subTitle = context?.getString(R.string.make_your_own_plan),
-                        iconResId = R.drawable.ic_easy_plan_delete_acc
+                        icon = R.drawable.ic_easy_plan_delete_acc
                     )
                 )
             ), DeleteAccountReason(
                 identifier = "many_notifications",
                 text = context?.getString(R.string.i_gon_too_many_notifications),
-                description = context?.getString(R.string.if_you_are_receiving_too_many_notifications),
+                reconsiderTitle = context?.getString(R.string.if_you_are_receiving_too_many_notifications),
                 reconsiderOptions = listOf(
                     ReconsiderOption(
                         identifier = "notification_settings",
                         title = context?.getString(R.string.notification_settings),
                         subTitle = null,
-                        iconResId = R.drawable.ic_notification_settings
+                        icon = R.drawable.ic_notification_settings
                     ),
                 )
             ), DeleteAccountReason(
                 identifier = "temporary",
                 text = context?.getString(R.string.this_is_temporary),
-                description = context?.getString(R.string.if_you_wish_to_take_a_temporary_break),
+                reconsiderTitle = context?.getString(R.string.if_you_wish_to_take_a_temporary_break),
                 reconsiderOptions = listOf(
                     ReconsiderOption(
                         identifier = "log_out",
                         title = context?.getString(R.string.logout_text),
                         subTitle = null,
-                        iconResId = R.drawable.ic_logout_delete_acc
+                        icon = R.drawable.ic_logout_delete_acc
                     )
                 )
             ), DeleteAccountReason(
@@ -197,7 +197,7 @@ class DeleteAccountReasonFragment : CoreBaseFragment<EmptyViewModel, DeleteAccou
     private fun openReconsiderScreen(reason: DeleteAccountReason) {
         parentFragmentManager.beginTransaction()
             .replace(R.id.fragmentContainer, DeleteAccountReconsiderFragment().apply {
-                arguments = DeleteAccountReconsiderFragment.newArguments(reason)
+                arguments = DeleteAccountReconsiderFragment.createArguments(reason)
             })
             .setReorderingAllowed(true)
             .addToBackStack(null)

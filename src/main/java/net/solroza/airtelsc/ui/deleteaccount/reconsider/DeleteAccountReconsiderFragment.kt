@@ -34,8 +34,8 @@ import net.solroza.airtelsc.ui.smart_plan_new.SmartPlanNewActivity
 import net.solroza.airtelsc.utils.GlobalVariable
 import net.solroza.airtelsc.utils.PreferenceManager
 import net.solroza.airtelsc.utils.Utils
-import xj.BackPressHandler
-import xj.DeleteAccountConfirmBottomSheet
+import confirmation.BackPressHandler
+import confirmation.DeleteAccountConfirmBottomSheet
 
 class DeleteAccountReconsiderFragment :
     CoreBaseFragment<DeleteAccountViewModel, DeleteAccountReconsiderBinding>(),
@@ -214,7 +214,7 @@ class DeleteAccountReconsiderFragment :
                 dismissLoader()
                 GlobalVariable.reset()
                 ApiClient.reset()
-                ApiManager.reset()
+                ApiManager.clearCache()
                 activity?.finish()
             }
 
@@ -266,12 +266,12 @@ class DeleteAccountReconsiderFragment :
                 Utils.unsubscribeFromTopic("airtel-postpaid-android")
                 GlobalVariable.reset()
                 ApiClient.reset()
-                ApiManager.reset()
+                ApiManager.clearCache()
                 PreferenceManager.clearAll()
                 context?.run {
                     openActivity(
                         ActivityLoginNew::class.java,
-                        isClearTop = true
+                        clearTop = true
                     )
                 }
             }
@@ -302,7 +302,7 @@ class DeleteAccountReconsiderFragment :
                 )
             }
 
-            setOnSubmit { iceScoreType, rating, pubMessage ->
+            setOnSubmitListener { iceScoreType, rating, pubMessage ->
                 onIceScorePositiveBtnClicked(iceScoreType, rating, pubMessage)
             }
         }.run {

@@ -83,7 +83,7 @@ class AddPaymentMethodsActivity : CoreBaseWithBackActivity<InstantPaymentsViewMo
             )
         )
         binding.rvPaymentMethods.adapter = adapter
-        adapter.submitList(viewModel.addPaymentMethods)
+        adapter.submitList(viewModel.getAddPaymentMethods())
         adapter.listener(this)
         // Runs after the adapter is set up. Only bKash and Nagad start automatically; any other
         // type just shows the list.

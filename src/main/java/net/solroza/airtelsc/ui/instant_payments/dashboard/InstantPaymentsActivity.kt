@@ -39,7 +39,7 @@ class InstantPaymentsActivity : CoreBaseWithBackActivity<InstantPaymentsViewMode
 		this.viewModel.unlinkPinLessAccountLiveData.observe( this, unlinkObserver )
 	}
 
-	override fun loadData() {
+	override fun initData() {
 		this.fetchPaymentAccounts()
 	}
 
@@ -148,15 +148,15 @@ class InstantPaymentsActivity : CoreBaseWithBackActivity<InstantPaymentsViewMode
 
 				// Pin-less bKash and Nagad accounts use their own unlink calls and must be checked
 				// before the generic call below.
-				if (selectedAccount.isBkash
-					&& selectedAccount.isPinLessPayment
+				if (selectedAccount.isBkash()
+					&& selectedAccount.isPinLessPayment()
 				) {
 					this.viewModel.unlinkPinLessBkash()
 					return@newInstance
 				}
 
-				if(selectedAccount.isNagad
-					&& selectedAccount.isPinLessPayment
+				if(selectedAccount.isNagad()
+					&& selectedAccount.isPinLessPayment()
 				) {
 					this.viewModel.unlinkPinLessNagad()
 					return@newInstance

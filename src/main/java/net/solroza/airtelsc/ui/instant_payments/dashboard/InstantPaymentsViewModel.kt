@@ -86,8 +86,8 @@ class InstantPaymentsViewModel : BaseViewModel() {
                             // The bkash flag is set on the stored model only when a callback is
                             // given. It is true only for the exact type string "bkash", the same
                             // string that getAddPaymentMethods uses.
-                            linkAccountResponseModel?.bkash = type == "bkash"
-                            linkAccountApiCallback(LiveDataModel(isSuccessful = true, success = linkAccountResponseModel))
+                            linkAccountResponseModel?.isBkash = type == "bkash"
+                            linkAccountApiCallback(LiveDataModel(isSuccessful = true, data = linkAccountResponseModel))
                         }
                     } else {
                         if (linkAccountApiCallback != null) {
@@ -124,7 +124,7 @@ class InstantPaymentsViewModel : BaseViewModel() {
                     if (response.isSuccessful) {
                         paymentAccountsResponseModel = response.body()
                         if (paymentAccountsApiCallback != null) {
-                            paymentAccountsApiCallback.invoke(LiveDataModel(isSuccessful = true, success = paymentAccountsResponseModel))
+                            paymentAccountsApiCallback.invoke(LiveDataModel(isSuccessful = true, data = paymentAccountsResponseModel))
                         }
                     } else {
                         if (paymentAccountsApiCallback != null) {
@@ -155,7 +155,7 @@ class InstantPaymentsViewModel : BaseViewModel() {
                     if (response.isSuccessful) {
                         unlinkAccountResponseModel = response.body()
                         if (unlinkAccountApiCallback != null) {
-                            unlinkAccountApiCallback.invoke(LiveDataModel(isSuccessful = true, success = unlinkAccountResponseModel))
+                            unlinkAccountApiCallback.invoke(LiveDataModel(isSuccessful = true, data = unlinkAccountResponseModel))
                         }
                     } else {
                         if (unlinkAccountApiCallback != null) {
@@ -179,7 +179,7 @@ class InstantPaymentsViewModel : BaseViewModel() {
                 try {
                     val response = apiService.changeDefaultPaymentAccount(accountToken)
                     val liveDataModel = if (response.isSuccessful) {
-                        LiveDataModel(isSuccessful = true, success = response.body())
+                        LiveDataModel(isSuccessful = true, data = response.body())
                     } else {
                         val responseErrorBodyText = response.errorBody()?.let { ErrorMapper.message(it) }
                         // Failed results carry the original account in success, so the observer
@@ -188,7 +188,7 @@ class InstantPaymentsViewModel : BaseViewModel() {
                             isSuccessful = false,
                             error = responseErrorBodyText ?: "",
                             httpCode = response.code(),
-                            success = account
+                            data = account
                         )
                     }
                     // postValue is required here because the coroutine runs on Dispatchers.IO.
@@ -198,7 +198,7 @@ class InstantPaymentsViewModel : BaseViewModel() {
                         LiveDataModel(
                             isSuccessful = false,
                             error = ex.message ?: "",
-                            success = account
+                            data = account
                         )
                     )
                     ex.printStackTrace()
@@ -219,7 +219,7 @@ class InstantPaymentsViewModel : BaseViewModel() {
 
                 val response = ApiClient.service().getBkashLinkingCheckoutURLs()
                 if (response.isSuccessful) {
-                    _linkPinLessAccountLiveData.postValue(LiveDataModel(isSuccessful = true, success = response.body()))
+                    _linkPinLessAccountLiveData.postValue(LiveDataModel(isSuccessful = true, data = response.body()))
                 } else {
                     val error = response.errorBody()?.let { ResponseBodyParser.parse(it, FailedResponseModel::class.java) } as? FailedResponseModel
                     // No parsable body or no reason gives COMMON with an empty message. A
@@ -244,7 +244,7 @@ class InstantPaymentsViewModel : BaseViewModel() {
 
                 val response = ApiClient.service().getNagadLinkingCheckoutURLs()
                 if (response.isSuccessful) {
-                    _linkPinLessAccountLiveData.postValue(LiveDataModel(isSuccessful = true, success = response.body()))
+                    _linkPinLessAccountLiveData.postValue(LiveDataModel(isSuccessful = true, data = response.body()))
                 } else {
                     val error = response.errorBody()?.let { ResponseBodyParser.parse(it, FailedResponseModel::class.java) } as? FailedResponseModel
                     // Same mapping as the bKash call: a missing reason gives COMMON, and a present
@@ -324,7 +324,7 @@ class InstantPaymentsViewModel : BaseViewModel() {
             try {
                 val response = apiService.unlinkPinLessBkash()
                 if (response.isSuccessful) {
-                    unlinkPinLessAccountLiveData.postValue(LiveDataModel(isSuccessful = true, success = response.body()))
+                    unlinkPinLessAccountLiveData.postValue(LiveDataModel(isSuccessful = true, data = response.body()))
                 } else {
                     unlinkPinLessAccountLiveData.postValue(LiveDataModel(isSuccessful = false, error = ErrorMapper.message(response.errorBody()), httpCode = response.code()))
                 }
@@ -339,7 +339,7 @@ class InstantPaymentsViewModel : BaseViewModel() {
             try {
                 val response = apiService.unlinkPinLessNagad()
                 if (response.isSuccessful) {
-                    unlinkPinLessAccountLiveData.postValue(LiveDataModel(isSuccessful = true, success = response.body()))
+                    unlinkPinLessAccountLiveData.postValue(LiveDataModel(isSuccessful = true, data = response.body()))
                 } else {
                     unlinkPinLessAccountLiveData.postValue(LiveDataModel(isSuccessful = false, error = ErrorMapper.message(response.errorBody()), httpCode = response.code()))
                 }

@@ -29,7 +29,7 @@ class MobileNumberVerifierDialog : CoreBaseDialogFragment<DialogMobileNumberVeri
 	private var resendCount = 0
 	private var remainingSeconds = 300 // 5 minutes
 	var number: String = ""
-	var receiverRegistered = false
+	var isReceiverRegistered = false
 
 	// --- Dependencies & Utils ---
 	var smsReceiver: SmsReceiver? = null
@@ -82,14 +82,14 @@ class MobileNumberVerifierDialog : CoreBaseDialogFragment<DialogMobileNumberVeri
 
 	private fun setupClickActions() {
 		// 1) Send OTP
-		getBinding().mobileNumberInputView.setOnNumberSubmit {
+		getBinding().mobileNumberInputView.setOnClick {
 			// If the number is not valid, it is stored as an empty string.
 			number = getBinding().mobileNumberInputView.getTheNumberIfValid().orEmpty()
 			sendOtp()
 		}
 
 		// 2) Verify OTP
-		getBinding().layoutOtpInputView.setOnOtpSubmit { verifyOtp() }
+		getBinding().layoutOtpInputView.setCompleteCallback { verifyOtp() }
 
 		// 3) Back / change number
 		getBinding().btnChangeNumber.setOnClickListener {
@@ -161,7 +161,7 @@ class MobileNumberVerifierDialog : CoreBaseDialogFragment<DialogMobileNumberVeri
 	private fun handleCreateOtpResponse(liveDataModel: LiveDataModel) {
 		"onCreateOtpResponse() called".logD()
 		dismissLoader()
-		if (!handleLiveDataError(liveDataModel)) return
+		if (!shouldProceedToSuccess(liveDataModel)) return
 
 		showOtpInput()
 		startCountdown()
@@ -243,13 +243,13 @@ class MobileNumberVerifierDialog : CoreBaseDialogFragment<DialogMobileNumberVeri
 	private fun handleTokenFromOtpResponse(liveDataModel: LiveDataModel) {
 		"onTokenFromOtpResponse() called".logD()
 
-		if (!handleLiveDataError(liveDataModel)) {
+		if (!shouldProceedToSuccess(liveDataModel)) {
 			// The loader is dismissed here only on the error path. On success the whole dialog is
 			// dismissed.
 			return dismissLoader()
 		}
 
-		val token = (liveDataModel.getResponse() as? SuccessLoginModel)
+		val token = (liveDataModel.response as? SuccessLoginModel)
 			?.content
 
 		token?.let {

@@ -17,7 +17,7 @@ internal fun MobileNumberVerifierDialog.initSmsListener() {
     smsReceiver = SmsReceiver()
     smsReceiver?.setCallback { otpValue ->
 
-        binding.otpView.setOtp(otpValue)
+        binding.layoutOtpInputView.setOtp(otpValue)
 
         Handler(Looper.getMainLooper()).postDelayed({
             try {

@@ -75,14 +75,14 @@ class BulkRechargeAmountViewModel : ViewModel() {
     private val _isAllowedToDiscardCurrentInput = MutableLiveData(false)
     private var numberCheckingJob: Job? = null
 
-    fun getRechargeDisplayListLiveData() = _rechargeDisplayListLiveData
-    fun getBillPayRemainingDueAmount() = _billPayRemainingDueAmount
-    fun getDiscardCurrentInput() = _discardCurrentInput
-    fun getRechargeInputInfoText() = _rechargeInputInfoText
-    fun getTotalRechargeAmountTextLiveData() = _totalRechargeAmountTextLiveData
-    fun isAllowedToAddNewNumber() = _isAllowedToAddNewNumber
-    fun isAllowedToDiscardCurrentInput() = _isAllowedToDiscardCurrentInput
-    fun isAllowedToPay() = _isAllowedToPay
+    val rechargeDisplayListLiveData get() = _rechargeDisplayListLiveData
+    val billPayRemainingDueAmount get() = _billPayRemainingDueAmount
+    val discardCurrentInput get() = _discardCurrentInput
+    val rechargeInputInfoText get() = _rechargeInputInfoText
+    val totalRechargeAmountTextLiveData get() = _totalRechargeAmountTextLiveData
+    val isAllowedToAddNewNumber get() = _isAllowedToAddNewNumber
+    val isAllowedToDiscardCurrentInput get() = _isAllowedToDiscardCurrentInput
+    val isAllowedToPay get() = _isAllowedToPay
 
     private fun addRechargeNumberToList(item: RechargeDisplayItem) {
         val currentList =

@@ -25,6 +25,7 @@ import android.widget.CompoundButton
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
@@ -40,7 +41,7 @@ import nagadpayment.NagadRechargeConfirmDialog
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseFragment
 import net.solroza.airtelsc.core.showDialog
-import net.solroza.airtelsc.core.showErrorDialog
+import net.solroza.airtelsc.core.showDoubleButtonPopUpDialog
 import net.solroza.airtelsc.extension.formatAmount
 import net.solroza.airtelsc.extension.formatAmountText
 import net.solroza.airtelsc.extension.formatMaskedAccount
@@ -293,7 +294,7 @@ class RechargeAmountFragment : CoreBaseFragment<RechargePaymentViewModel, Fragme
         // The updating flag is set before setText, so it is true while the amount watcher runs for
         // a selector tap. The watcher clears it afterwards. The cursor then moves to the end, for
         // example index 3 for "100".
-        binding!!.layoutRechargeInfo.amountSelectorView.setOnAmountSelected { amount ->
+        binding!!.layoutRechargeInfo.amountSelectorView.setOnAmountSelectedListener { amount ->
             setAmountUpdating(true)
 
             binding!!.layoutRechargeInfo.etAmount.setText(amount.toString())
@@ -315,7 +316,7 @@ class RechargeAmountFragment : CoreBaseFragment<RechargePaymentViewModel, Fragme
             // the default label.
             override fun afterTextChanged(s: Editable?) {
                 binding!!.layoutRechargeInfo.tvContactDisplayName.text = getText(R.string.text_mobile_number)
-                bulkViewModel.setInputDisplayName("")
+                bulkViewModel.inputDisplayName = ""
                 onInputChanged()
             }
         })
@@ -337,7 +338,7 @@ class RechargeAmountFragment : CoreBaseFragment<RechargePaymentViewModel, Fragme
                 onInputChanged()
 
                 setAmountUpdating(false)
-                binding!!.layoutRechargeInfo.amountSelectorView.onAmountChanged(s.toString())
+                binding!!.layoutRechargeInfo.amountSelectorView.selectAmount(s.toString())
             }
         })
 
@@ -473,7 +474,7 @@ class RechargeAmountFragment : CoreBaseFragment<RechargePaymentViewModel, Fragme
                             ) ?: ""
                             if (displayName.isNotEmpty()) {
                                 binding!!.layoutRechargeInfo.tvContactDisplayName.text = displayName
-                                bulkViewModel.setInputDisplayName(displayName)
+                                bulkViewModel.inputDisplayName = displayName
                             }
 
                             // Syncs again so the view model gets both the new number and the
@@ -496,7 +497,7 @@ class RechargeAmountFragment : CoreBaseFragment<RechargePaymentViewModel, Fragme
 
             addedNumbersAdapter.submitItems(list)
             // The list is non-empty in this branch, so list.size - 1 is at least 0.
-            binding!!.layoutAddedNumbers.rvAddedRechargeNumberList.j1(list.size - 1)
+            binding!!.layoutAddedNumbers.rvAddedRechargeNumberList.scrollToPosition(list.size - 1)
         }
     }
 
@@ -532,8 +533,8 @@ class RechargeAmountFragment : CoreBaseFragment<RechargePaymentViewModel, Fragme
      * email.
      */
     fun updatePaymentMethodViews() {
-        val hasBkashAccount = linkedPaymentMethodAdapter.hasBkashAccount()
-        val hasNagadAccount = linkedPaymentMethodAdapter.hasNagadAccount()
+        val hasBkashAccount = linkedPaymentMethodAdapter.isBkashLinked()
+        val hasNagadAccount = linkedPaymentMethodAdapter.isNagadLinked()
 
         val showLinkBkash =
             (bulkViewModel.paymentThrough == PaymentThrough.BKash && !hasBkashAccount)
@@ -637,7 +638,7 @@ class RechargeAmountFragment : CoreBaseFragment<RechargePaymentViewModel, Fragme
             result.data?.getParcelableArrayListExtra<PaymentDetail>("details")
 
         rechargeResultList?.forEach {
-            it.displayName = bulkViewModel.getDisplayName(it.msisdn)
+            it.displayName = bulkViewModel.getDisplayName(it.key)
         }
 
         if (result.resultCode == Activity.RESULT_OK) {
@@ -656,7 +657,7 @@ class RechargeAmountFragment : CoreBaseFragment<RechargePaymentViewModel, Fragme
         paymentMethodAdapter = PaymentMethodAdapter(requireContext(), rechargeScenario)
 
         binding!!.layoutPaymentSystems.rvPaymentMethod.adapter = paymentMethodAdapter
-        paymentMethodAdapter.setOnPaymentThroughSelected {
+        paymentMethodAdapter.setOnPaymentMethodSelectedListener {
 
             linkedPaymentMethodAdapter.clearSelection()
 
@@ -712,7 +713,7 @@ class RechargeAmountFragment : CoreBaseFragment<RechargePaymentViewModel, Fragme
      */
     private fun updatePaymentSelection() {
         val showSaveOption =
-            bulkViewModel.paymentThrough == PaymentThrough.BKash && !linkedPaymentMethodAdapter.hasBkashAccount()
+            bulkViewModel.paymentThrough == PaymentThrough.BKash && !linkedPaymentMethodAdapter.isBkashLinked()
 
         binding!!.layoutPaymentSystems.layoutSaveThisPaymentMethod.visibility = if (showSaveOption)
             View.VISIBLE else View.GONE
@@ -742,13 +743,12 @@ class RechargeAmountFragment : CoreBaseFragment<RechargePaymentViewModel, Fragme
 
     private fun showContactsRationale() {
 
-        showDialog(
-            fragment = this@RechargeAmountFragment,
-            strTitle = getString(R.string.contacts_permission_title),
-            strMessage = getString(R.string.contact_permission_message),
-            strRightBtn = getString(R.string.yes),
-            strLeftBtn = getString(R.string.no),
-            doActionOnRight = {
+        (activity as? AppCompatActivity)?.showDoubleButtonPopUpDialog(
+            title = getString(R.string.contacts_permission_title),
+            description = getString(R.string.contact_permission_message),
+            positiveButtonText = getString(R.string.yes),
+            negativeButtonText = getString(R.string.no),
+            positiveAction = {
                 openAppSettings()
             },
         )
@@ -780,7 +780,7 @@ class RechargeAmountFragment : CoreBaseFragment<RechargePaymentViewModel, Fragme
 
         val defaultAccount = qpAccounts.firstOrNull { it.defaultChoice == true }
         defaultAccount?.let { account ->
-            account.selected = true
+            account.isSelected = true
             paymentMethodAdapter.clearSelection()
             // Account types other than bKash or Nagad leave paymentThrough unchanged.
             when (account.type?.lowercase()) {
@@ -797,7 +797,7 @@ class RechargeAmountFragment : CoreBaseFragment<RechargePaymentViewModel, Fragme
             binding!!.layoutPaymentSystems.layoutCheckbox.visibility = View.GONE
         }
 
-        linkedPaymentMethodAdapter.setAccounts(qpAccounts)
+        linkedPaymentMethodAdapter.submitPaymentAccounts(qpAccounts)
     }
 
     private fun handleQuickRechargesResponse(model: LiveDataModel) {
@@ -855,7 +855,7 @@ class RechargeAmountFragment : CoreBaseFragment<RechargePaymentViewModel, Fragme
             when (bulkViewModel.paymentThrough) {
                 PaymentThrough.BKash -> {
 
-                    val hasBkashAccount = linkedPaymentMethodAdapter.hasBkashAccount()
+                    val hasBkashAccount = linkedPaymentMethodAdapter.isBkashLinked()
                     val isLinkAccountChecked = binding!!.layoutPaymentSystems.cbLinkAccount.isChecked
 
                     // Decision order: a linked account pays directly, and a checked save option
@@ -882,7 +882,7 @@ class RechargeAmountFragment : CoreBaseFragment<RechargePaymentViewModel, Fragme
 
                 PaymentThrough.Nagad -> {
 
-                    val hasNagadAccount = linkedPaymentMethodAdapter.hasNagadAccount()
+                    val hasNagadAccount = linkedPaymentMethodAdapter.isNagadLinked()
                     val isLinkAccountChecked = binding!!.layoutPaymentSystems.cbLinkAccount.isChecked
 
                     if (hasNagadAccount) {
@@ -908,9 +908,9 @@ class RechargeAmountFragment : CoreBaseFragment<RechargePaymentViewModel, Fragme
                     // With PIN-less enabled, the user confirms the masked account and total before
                     // paying. Otherwise the illustration dialog's primary action starts linking,
                     // and cancel pays as recurring without PIN-less.
-                    if (linkedPaymentMethodAdapter.isBkashPinlessEnabled()) {
+                    if (linkedPaymentMethodAdapter.isBkashAccountSelected()) {
 
-                        val account = linkedPaymentMethodAdapter.selectedBkashAccount()
+                        val account = linkedPaymentMethodAdapter.getSelectedBkashAccount()
 
                         val body = getString(
                             R.string.message_bkash_pinless_confirmation,
@@ -947,9 +947,9 @@ class RechargeAmountFragment : CoreBaseFragment<RechargePaymentViewModel, Fragme
                 }
 
                 PaymentThrough.Nagad_Tokenized -> {
-                    if (linkedPaymentMethodAdapter.isNagadPinlessEnabled()) {
+                    if (linkedPaymentMethodAdapter.isNagadAccountSelected()) {
 
-                        val account = linkedPaymentMethodAdapter.selectedNagadAccount()
+                        val account = linkedPaymentMethodAdapter.getSelectedNagadAccount()
 
                         val body = getString(
                             R.string.message_nagad_pinless_confirmation,
@@ -1020,7 +1020,7 @@ class RechargeAmountFragment : CoreBaseFragment<RechargePaymentViewModel, Fragme
      */
     private fun handleBkashLinkResponse(model: LiveDataModel) {
         dismissLoader()
-        if (!checkApiError(model.apiError)) return
+        if (!handleApiError(model.apiError)) return
 
         when (model.responseCode) {
             422 -> {
@@ -1054,7 +1054,7 @@ class RechargeAmountFragment : CoreBaseFragment<RechargePaymentViewModel, Fragme
      */
     private fun handleNagadLinkResponse(model: LiveDataModel) {
         dismissLoader()
-        if (!checkApiError(model.apiError)) return
+        if (!handleApiError(model.apiError)) return
 
         when (model.responseCode) {
             422 -> {
@@ -1108,9 +1108,8 @@ class RechargeAmountFragment : CoreBaseFragment<RechargePaymentViewModel, Fragme
 
             if (rechargeScenario == RechargeScenarios.BILL_PAY) {
                 // An unparsable or missing due amount counts as 0.0.
-                bulkViewModel.setBillPayDueAmount(
+                bulkViewModel.billPayDueAmount =
                     basicRechargeModel?.amount?.toDoubleOrNull() ?: 0.0
-                )
             }
 
             // Number precedence is the argument number, then GlobalVariable.pin, then an empty
@@ -1119,9 +1118,9 @@ class RechargeAmountFragment : CoreBaseFragment<RechargePaymentViewModel, Fragme
                 ?: GlobalVariable.pin.normalizeMsisdn() ?: ""
 
             if (rechargeScenario == RechargeScenarios.BILL_PAY) {
-                bulkViewModel.setBillPayTargetNumber(number)
+                bulkViewModel.billPayTargetNumber = number
             }
-            bulkViewModel.setInitialInputNumber(number)
+            bulkViewModel.initialInputNumber = number
 
             // This fires the number watcher and syncs input to the view model. The bill-pay target
             // number and initial input number must already be set when it does.
@@ -1161,14 +1160,14 @@ class RechargeAmountFragment : CoreBaseFragment<RechargePaymentViewModel, Fragme
         if (isPinLess) {
             showLoader()
             viewModel.doBkashPinLessPayment(
-                inputs = bulkViewModel.rechargeItemList.toRechargeInputs()
+                bulkViewModel.getRechargeItemList().toRechargeInputs()
             )
             return
         }
 
         val strategy = BkashPaymentStrategy(
             recurring = isRecurring,
-            rechargeInputs = bulkViewModel.rechargeItemList.toRechargeInputs()
+            rechargeInputs = bulkViewModel.getRechargeItemList().toRechargeInputs()
         )
         val processor = PaymentProcessor(strategy)
 
@@ -1185,11 +1184,10 @@ class RechargeAmountFragment : CoreBaseFragment<RechargePaymentViewModel, Fragme
                     intent.putExtra("KEY_CHECKOUT_PURPOSE", "PURPOSE_PAYMENT")
                     paymentGatewayLauncher.launch(intent)
                 } else {
-                    bulkViewModel.onRechargeInvoiceGenerationError(errorCode = result.errorCode)
-                    showErrorDialog(
-                        this@RechargeAmountFragment,
+                    bulkViewModel.onRechargeInvoiceGenerationError(result.errorCode)
+                    showDialog(
                         null,
-                        message = if (TextUtils.isEmpty(result.errorMessage)) getString(R.string.something_went_wrong) else result.errorMessage
+                        if (TextUtils.isEmpty(result.errorMessage)) getString(R.string.something_went_wrong) else result.errorMessage
                     )
                 }
             }
@@ -1201,14 +1199,14 @@ class RechargeAmountFragment : CoreBaseFragment<RechargePaymentViewModel, Fragme
         if (isPinLess) {
             showLoader()
             viewModel.doNagadPinLessPayment(
-                inputs = bulkViewModel.rechargeItemList.toRechargeInputs()
+                bulkViewModel.getRechargeItemList().toRechargeInputs()
             )
             return
         }
 
         val strategy = NagadPaymentStrategy(
             autoRenew = isRecurring,
-            rechargeInputs = bulkViewModel.rechargeItemList.toRechargeInputs()
+            rechargeInputs = bulkViewModel.getRechargeItemList().toRechargeInputs()
         )
         val processor = PaymentProcessor(strategy)
 
@@ -1225,11 +1223,10 @@ class RechargeAmountFragment : CoreBaseFragment<RechargePaymentViewModel, Fragme
                     intent.putExtra("KEY_CHECKOUT_PURPOSE", "PURPOSE_PAYMENT")
                     paymentGatewayLauncher.launch(intent)
                 } else {
-                    bulkViewModel.onRechargeInvoiceGenerationError(errorCode = result.errorCode)
-                    showErrorDialog(
-                        this@RechargeAmountFragment,
+                    bulkViewModel.onRechargeInvoiceGenerationError(result.errorCode)
+                    showDialog(
                         null,
-                        message = result.errorMessage ?: getString(R.string.something_went_wrong),
+                        result.errorMessage ?: getString(R.string.something_went_wrong),
                     )
                 }
             }
@@ -1247,7 +1244,7 @@ class RechargeAmountFragment : CoreBaseFragment<RechargePaymentViewModel, Fragme
             network = defaultNetwork,
             scenario = rechargeScenario,
             email = getReceiptEmail() ?: "",
-            rechargeInputs = bulkViewModel.rechargeItemList.toRechargeInputs(),
+            inputs = bulkViewModel.getRechargeItemList().toRechargeInputs(),
         )
         val processor = PaymentProcessor(strategy)
 
@@ -1263,10 +1260,9 @@ class RechargeAmountFragment : CoreBaseFragment<RechargePaymentViewModel, Fragme
                     intent.putExtra("KEY_CALLBACK_URL", result.callbackUrl)
                     paymentGatewayLauncher.launch(intent)
                 } else {
-                    showErrorDialog(
-                        this@RechargeAmountFragment,
+                    showDialog(
                         null,
-                        message = if (TextUtils.isEmpty(result.errorMessage)) getString(R.string.something_went_wrong) else result.errorMessage,
+                        if (TextUtils.isEmpty(result.errorMessage)) getString(R.string.something_went_wrong) else result.errorMessage,
                     )
                 }
             }
@@ -1396,9 +1392,9 @@ class RechargeAmountFragment : CoreBaseFragment<RechargePaymentViewModel, Fragme
             is OfferFoundInfo -> {
                 binding!!.layoutRechargeInfo.tvDenoPack.visibility = View.VISIBLE
 
-                val tariff = info.offer.tariff ?: 0.0
-                val rechargeTitle = info.offer.title ?: ""
-                val validityText = info.offer.validity ?: ""
+                val tariff = info.pack.tariff ?: 0.0
+                val rechargeTitle = info.pack.title ?: ""
+                val validityText = info.pack.validity ?: ""
 
                 // Placeholders are filled in order: tariff, title, validity, each in bold HTML.
                 val finalMessage = getString(R.string.deno_offer_text).format(
@@ -1474,8 +1470,8 @@ class RechargeAmountFragment : CoreBaseFragment<RechargePaymentViewModel, Fragme
             "RECHARGE", bulkViewModel.totalRechargeAmount.toString()
         )
 
-        ApiManager.updateAfterRecharge()
-        GlobalVariable.setDeepLink(FeatureRatingDialog.Feature.RECHARGE.value)
+        ApiManager.onReturnToDashboard()
+        GlobalVariable.deepLink = FeatureRatingDialog.Feature.RECHARGE.value
 
         val intent = Intent(
             requireContext(), RechargeSuccessActivity::class.java
@@ -1525,7 +1521,7 @@ class RechargeAmountFragment : CoreBaseFragment<RechargePaymentViewModel, Fragme
         val isAllowedToPay = bulkViewModel.isAllowedToPay.value ?: false
 
         BulkRechargeDetailsDialog.newInstance(
-            rechargeList = bulkViewModel.rechargeItemList,
+            rechargeList = bulkViewModel.getRechargeItemList(),
             totalAmountText = binding!!.tvTotalRechargeAmountValue.text.toString(),
             isAllowedToPay = isAllowedToPay,
             onPayClick = { triggerRecharge() }
@@ -1561,7 +1557,7 @@ class RechargeAmountFragment : CoreBaseFragment<RechargePaymentViewModel, Fragme
         } else {
             View.GONE
         }
-        bulkViewModel.setEmailReceiptEnabled(isChecked)
+        bulkViewModel.isEmailReceiptEnabled = isChecked
     }
 
     private fun onRechargeClicked(view: View) {
@@ -1640,7 +1636,7 @@ class RechargeAmountFragment : CoreBaseFragment<RechargePaymentViewModel, Fragme
             }
 
             account?.let {
-                linkedPaymentMethodAdapter.addAccount(it)
+                linkedPaymentMethodAdapter.addPaymentAccount(it)
                 // The account is now linked, so the save option is unchecked and hidden before
                 // paying.
                 binding!!.layoutPaymentSystems.cbLinkAccount.isChecked = false

@@ -28,8 +28,8 @@ class ContactSelectionActivity : CoreBaseWithBackActivity<ContactSelectionViewMo
   private val allContactAdapter: ContactSelectionAllContactAdapter by lazy {
     val contactSelectionAllContactAdapter = ContactSelectionAllContactAdapter()
     contactSelectionAllContactAdapter.setOnRechargeClickListener { contact ->
-      intent.putExtra(RechargeAmountFragment.extraSelectedContact, contact)
-      setResult(RechargeAmountFragment.resultContactSelected, intent)
+      intent.putExtra(RechargeAmountFragment.EXTRA_SELECTED_CONTACT, contact)
+      setResult(RechargeAmountFragment.RESULT_CONTACT_SELECTED, intent)
       finish()
     }
     return@lazy contactSelectionAllContactAdapter
@@ -41,8 +41,8 @@ class ContactSelectionActivity : CoreBaseWithBackActivity<ContactSelectionViewMo
   private val recentContactAdapter: RecentContactAdapter by lazy {
     val recentAdapter = RecentContactAdapter()
     recentAdapter.setOnRecentContactClickListener { contactRecent ->
-      intent.putExtra(RechargeAmountFragment.extraRecentRecharge, contactRecent)
-      setResult(RechargeAmountFragment.resultRecentContact, intent)
+      intent.putExtra(RechargeAmountFragment.EXTRA_RECENT_RECHARGE_CONTACT, contactRecent)
+      setResult(RechargeAmountFragment.RESULT_RECENT_CONTACT, intent)
       finish()
     }
     return@lazy recentAdapter
@@ -110,8 +110,8 @@ class ContactSelectionActivity : CoreBaseWithBackActivity<ContactSelectionViewMo
 
     binding.selfContact.root.setOnClickListener {
       // Picking the self row returns pin as resultSelfContact.
-      intent.putExtra(RechargeAmountFragment.extraSelfContact, GlobalVariable.pin)
-      setResult(RechargeAmountFragment.resultSelfContact, intent)
+      intent.putExtra(RechargeAmountFragment.EXTRA_SELECTED_CONTACT_SELF, GlobalVariable.pin)
+      setResult(RechargeAmountFragment.RESULT_SELF_CONTACT, intent)
       finish()
     }
     setupSearch()

@@ -15,17 +15,18 @@ class BkashPaymentStrategy(
     val rechargeId: String? = null,
     val rechargeInputs: List<RechargeInput>? = null
 ) : PaymentStrategy {
-    override fun generatePaymentUrl(callback: ((PaymentResult) -> Unit)?) {
-        // The callback runs on an IO worker thread, not the main thread. Each call starts its own
-        // unscoped coroutine, so nothing cancels it.
-        CoroutineScope(Dispatchers.IO).launch {
+    override fun process(callback: (PaymentResult?) -> Unit) {
+        // Retrofit's suspend calls leave the main thread themselves, so the callback runs on the
+        // main thread, where callers show dialogs and start the gateway screen. Each call starts
+        // its own unscoped coroutine, so nothing cancels it.
+        CoroutineScope(Dispatchers.Main).launch {
             try {
                 val response = ApiClient.getHttpClients().getBkashCheckoutUrls(
-                    rechargeId = rechargeId,
-                    phoneNumber = phoneNumber,
-                    isRecurring = if (recurring) 1 else 0,
-                    isAutoRenew = autoRenew,
-                    rechargeInputs = RechargeJsonUtils.toJson(rechargeInputs)
+                    phoneNumber,
+                    null,
+                    if (recurring) 1 else 0,
+                    autoRenew,
+                    rechargeInputs.toJson()
                 )
 
                 if (response.isSuccessful) {
@@ -35,35 +36,35 @@ class BkashPaymentStrategy(
                     val paymentUrl = responseBody.paymentUrl
                     val redirectUrl = responseBody.redirectUrl
 
-                    callback?.invoke(
+                    callback(
                         PaymentResult(
                             success = true,
-                            paymentUrl = paymentUrl,
-                            redirectUrl = redirectUrl
+                            checkoutUrl = paymentUrl,
+                            callbackUrl = redirectUrl
                         )
                     )
                 } else {
                     val errorBody = response.errorBody()
                     val failedResponseModel =
-                        errorBody?.parseBody(FailedResponseModel::class.java) as? FailedResponseModel
+                        errorBody?.parseBody(FailedResponseModel::class.java)
 
                     // Reason falls back to an empty string. Number stays null when the error body
                     // has no extra field or cannot be parsed.
                     val reason = failedResponseModel?.reason ?: ""
                     val number = failedResponseModel?.extra?.toString()
 
-                    callback?.invoke(
+                    callback(
                         PaymentResult(
                             success = false,
-                            reason = reason,
-                            number = number
+                            errorMessage = reason,
+                            errorCode = number
                         )
                     )
                 }
             } catch (e: Exception) {
                 // Any thrown error, from the network or the cast, reports failure with no reason
                 // or number.
-                callback?.invoke(
+                callback(
                     PaymentResult(
                         success = false
                     )

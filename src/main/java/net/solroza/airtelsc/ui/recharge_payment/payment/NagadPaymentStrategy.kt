@@ -15,17 +15,18 @@ class NagadPaymentStrategy(
     val rechargeId: String? = null,
     val rechargeInputs: List<RechargeInput>? = null
 ) : PaymentStrategy {
-    override fun generatePaymentUrl(callback: ((PaymentResult) -> Unit)?) {
-        // The callback runs on an IO worker thread. The coroutine is unscoped, so nothing cancels
-        // it.
-        CoroutineScope(Dispatchers.IO).launch {
+    override fun process(callback: (PaymentResult?) -> Unit) {
+        // Retrofit's suspend calls leave the main thread themselves, so the callback runs on the
+        // main thread, where callers show dialogs and start the gateway screen. Each call starts
+        // its own unscoped coroutine, so nothing cancels it.
+        CoroutineScope(Dispatchers.Main).launch {
             try {
                 val response = ApiClient.getHttpClients().getNagadCheckoutUrls(
-                    rechargeId = rechargeId,
-                    phoneNumber = phoneNumber,
-                    isRecurring = if (autoRenew) 1 else 0,
-                    isAutoRenew = recurring,
-                    rechargeInputs = RechargeJsonUtils.toJson(rechargeInputs)
+                    phoneNumber,
+                    null,
+                    if (autoRenew) 1 else 0,
+                    recurring,
+                    rechargeInputs.toJson()
                 )
 
                 if (response.isSuccessful) {
@@ -35,35 +36,35 @@ class NagadPaymentStrategy(
                     val paymentUrl = responseBody.paymentUrl ?: ""
                     val redirectUrl = responseBody.redirectUrl ?: ""
 
-                    callback?.invoke(
+                    callback(
                         PaymentResult(
                             success = true,
-                            paymentUrl = paymentUrl,
-                            redirectUrl = redirectUrl
+                            checkoutUrl = paymentUrl,
+                            callbackUrl = redirectUrl
                         )
                     )
                 } else {
                     val errorBody = response.errorBody()
                     val failedResponseModel =
-                        errorBody?.parseBody(FailedResponseModel::class.java) as? FailedResponseModel
+                        errorBody?.parseBody(FailedResponseModel::class.java)
 
                     // Reason defaults to empty. Number is null when there is no extra field or the
                     // error body cannot be parsed.
                     val reason = failedResponseModel?.reason ?: ""
                     val number = failedResponseModel?.extra?.toString()
 
-                    callback?.invoke(
+                    callback(
                         PaymentResult(
                             success = false,
-                            reason = reason,
-                            number = number
+                            errorMessage = reason,
+                            errorCode = number
                         )
                     )
                 }
             } catch (e: Exception) {
                 // Exceptions, including a failed cast on a null body, report failure with no
                 // details.
-                callback?.invoke(
+                callback(
                     PaymentResult(
                         success = false
                     )

@@ -10,14 +10,14 @@ import net.solroza.airtelsc.model.GenerateInvoiceResponseModel
 import net.solroza.airtelsc.utils.RechargeScenarios
 
 class PortWalletPaymentStrategy(
-    override val autoRenew: Boolean = false,
-    override val network: DefaultNetwork = DefaultNetwork.upay,
-    override val scenario: RechargeScenarios = RechargeScenarios.BASIC,
-    override val msisdn: String = "",
-    override val packId: String = "",
-    override val giftTo: String? = null,
-    override val walletId: String? = null,
-    override val inputs: List<RechargeInput>? = null
+    val autoRenew: Boolean = false,
+    val network: DefaultNetwork = DefaultNetwork.upay,
+    val scenario: RechargeScenarios = RechargeScenarios.BASIC,
+    val msisdn: String = "",
+    val amount: String = "",
+    val packId: String = "",
+    val email: String = "",
+    val inputs: List<RechargeInput>? = null
 ) : PaymentStrategy {
 
     /**
@@ -37,24 +37,24 @@ class PortWalletPaymentStrategy(
         nexus("nexus")
     }
 
-    override fun fetchPaymentUrl(callback: ((PaymentResult) -> Unit)?) {
-        // Runs on the IO dispatcher, so the callback fires off the main thread; callers must
-        // switch threads before touching UI.
-        CoroutineScope(Dispatchers.IO).launch {
+    override fun process(callback: (PaymentResult?) -> Unit) {
+        // Retrofit's suspend calls leave the main thread themselves, so the callback runs on the
+        // main thread, where callers show dialogs and start the gateway screen.
+        CoroutineScope(Dispatchers.Main).launch {
             try {
-                // Only offer activation sends msisdn; it ignores walletId, giftTo, autoRenew and
+                // Only offer activation sends the pack id; it ignores msisdn, amount, autoRenew and
                 // inputs, which only the basic recharge call sends.
                 val response = if (scenario == RechargeScenarios.RECHARGE_OFFER_ACTIVATION) {
-                    ApiClient.api.apiService.generateRechargeOfferPaymentUrlWithPortWallet(
-                        msisdn,
+                    ApiClient.apiService.generateRechargeOfferPaymentUrlWithPortWallet(
                         packId,
+                        email,
                         network.strValue
                     )
                 } else {
-                    ApiClient.api.apiService.generateBasicRechargePaymentUrlWithPortWallet(
-                        walletId,
-                        giftTo,
-                        packId,
+                    ApiClient.apiService.generateBasicRechargePaymentUrlWithPortWallet(
+                        amount,
+                        msisdn,
+                        email,
                         network.strValue,
                         autoRenew,
                         inputs.toJson(),
@@ -68,7 +68,7 @@ class PortWalletPaymentStrategy(
                         response.body() as GenerateInvoiceResponseModel
                     // Success is reported even when paymentUrl is null; the caller then gets an
                     // empty URL.
-                    callback?.invoke(
+                    callback(
                         PaymentResult(
                             true,
                             generatedInvoiceResponseModel.paymentUrl ?: "",
@@ -82,13 +82,13 @@ class PortWalletPaymentStrategy(
                                 it,
                                 FailedResponseModel::class.java
                             )
-                        } as? FailedResponseModel
+                        }
 
                     // A missing or unparsable error body yields an empty reason and null extra.
-                    callback?.invoke(PaymentResult(false, failureReason = failedResponse?.reason ?: "", failureExtra = failedResponse?.extra?.toString()))
+                    callback(PaymentResult(false, errorMessage = failedResponse?.reason ?: "", errorCode = failedResponse?.extra?.toString()))
                 }
             } catch (e: Exception) {
-                callback?.invoke(PaymentResult(false))
+                callback(PaymentResult(false))
             }
         }
     }

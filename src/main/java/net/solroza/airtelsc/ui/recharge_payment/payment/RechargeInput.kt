@@ -1,6 +1,7 @@
 package net.solroza.airtelsc.ui.recharge_payment.payment
 
 import androidx.annotation.Keep
+import com.google.gson.Gson
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
@@ -24,3 +25,6 @@ data class RechargeInput(
 
 ) {
 }
+
+/** The recharge list as the JSON array the payment endpoints take in their "recharges" field. */
+fun List<RechargeInput>?.toJson(): String? = this?.let { Gson().toJson(it) }

@@ -8,7 +8,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.widget.TextView
-import contract.StartActivityForResultContract
+import net.solroza.airtelsc.utils.StartActivityForResultContract
 import net.solroza.airtelsc.databinding.ActivityRoamingBillBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity

@@ -239,7 +239,6 @@ class RoamingDashboardActivity : CoreBaseWithBackActivity<RoamingDashboardViewMo
      */
     private fun showCongratulationDialog(msg: String?) {
         showPopupDialog(
-            this,
             getString(R.string.title_awesome),
             msg,
             positiveText = getString(R.string.btn_return_to_home),

@@ -32,7 +32,7 @@ import net.solroza.airtelsc.ui.roaming.roaming_payment.RoamingPaymentActivity
 import net.solroza.airtelsc.ui.roaming.roaming_status.RoamingStatus
 import net.solroza.airtelsc.utils.ConnectionType
 import net.solroza.airtelsc.utils.Utils
-import t0.StartActivityForResultContract
+import net.solroza.airtelsc.utils.StartActivityForResultContract
 
 class RoamingTopupActivity :
     CoreBaseWithBackActivity<RoamingTopupViewModel, ActivityRoamingTopupBinding>() {
@@ -345,8 +345,8 @@ class RoamingTopupActivity :
                     hideKeyboard()
 
                     viewModel.createRoamingPayment(
-                        amount = etLocalAmount.digitsString,
-                        dueInfo = roamingStatus?.dueInfo?.dueAmount.toString()
+                        amount = etLocalAmount.text,
+                        email = fillUpInfo?.roamerEmail.orEmpty()
                     )
                 } else {
 
@@ -354,7 +354,7 @@ class RoamingTopupActivity :
                     val packId: String?
 
                     if (roamingStatus?.connectionType == ConnectionType.PREPAID) {
-                        localLimit = etLocalAmount.digitsString
+                        localLimit = etLocalAmount.text
                         packId = null
                     } else {
                         packId = viewModel.selectedRoamingPlan.value?.packId
@@ -364,12 +364,11 @@ class RoamingTopupActivity :
                     }
 
                     val model = CreateRoamingModel(
-                        prepaidLimit = localLimit,
-                        firstName = fillUpInfo?.firstName,
-                        lastName = fillUpInfo?.lastName,
-                        nationality = fillUpInfo?.country,
-                        city = fillUpInfo?.city,
-                        selectedRoamingPack = packId
+                        amount = localLimit,
+                        passport_expiry_date = fillUpInfo?.expiryDate,
+                        nationality = fillUpInfo?.nationality,
+                        email = fillUpInfo?.roamerEmail,
+                        roaming_pack_id = packId
                     )
 
                     showLoader()
@@ -380,7 +379,7 @@ class RoamingTopupActivity :
                     if (roamingStatus?.connectionType == ConnectionType.ROBI_EMPLOYEE) {
                         viewModel.createRoamingForEmployee(model)
                     } else {
-                        viewModel.createRoaming(model = model)
+                        viewModel.createRoaming(roamingModel = model)
                     }
                 }
             }
@@ -427,7 +426,7 @@ class RoamingTopupActivity :
             if (roamingStatus?.connectionType == ConnectionType.PREPAID) {
                 // Elvis binds tighter than "<", so this compares (amount or 0) against (minimum or
                 // 0); empty or non-numeric input counts as 0 and fails any positive minimum.
-                if (etLocalAmount.digitsString.toIntOrNull()
+                if (etLocalAmount.text.toIntOrNull()
                         ?: 0 < roamingStatus?.planLimits?.minPrepaidAmount(isRecharge) ?: 0
                 ) {
                     btnProceedPayment.isEnabled = false
@@ -444,7 +443,7 @@ class RoamingTopupActivity :
                 // Only POSTPAID is held to the minimum deposit; corporate and employee lines pass
                 // once a plan is chosen.
                 if (roamingStatus?.connectionType == ConnectionType.POSTPAID) {
-                    if (etPostpaidInitialDeposit.digitsString.toIntOrNull()
+                    if (etPostpaidInitialDeposit.text.toIntOrNull()
                             ?: 0 < roamingStatus?.planLimits?.minPostpaidDeposit() ?: 0
                     ) {
                         btnProceedPayment.isEnabled = false

@@ -30,6 +30,7 @@ import net.solroza.airtelsc.utils.GlobalVariable
 import net.solroza.airtelsc.utils.SecondaryAccountItemType
 import net.solroza.airtelsc.utils.Utils
 import model.SecondaryAccountItem
+import net.solroza.airtelsc.ui.secondary_account_mgmt.parent_number_mgmt.LinkedParentAdapter
 
 /**
  * Lists the primary account, its secondary accounts and the parent accounts this number is linked
@@ -132,7 +133,7 @@ class AccountsFragment : CoreBaseFragment<AccountsListViewModel, AccountsFragmen
 
     // Lazy initialization for the adapter
     private val mAdapter by lazy {
-        OtpTextWatcher(::onRemoveButtonClick)
+        LinkedParentAdapter(::onRemoveButtonClick)
     }
 
     private fun onRemoveButtonClick(position: Int, model: LinkedTo, msisdn: String) {
@@ -259,12 +260,12 @@ class AccountsFragment : CoreBaseFragment<AccountsListViewModel, AccountsFragmen
         secondaryAccounts = arrayListOf()
 
         data.info?.primary?.let { primary ->
-            val name = primary.name ?: primary.displayName ?: ""
+            val name = primary.name ?: primary.alternateName ?: ""
             // The server number has no "+", so one is added here. For example, "15551234" becomes
             // "+15551234".
             val msisdn = "+${primary.msisdn}"
-            val planName = primary.planName
-            val imageUrl = "https://accounts.example${primary.imagePath}"
+            val planName = primary.subtitle
+            val imageUrl = "https://accounts.example${primary.avatarPath}"
 
             secondaryAccounts.add(
                 SecondaryAccountItem(
@@ -277,12 +278,12 @@ class AccountsFragment : CoreBaseFragment<AccountsListViewModel, AccountsFragmen
             )
         }
 
-        val secondaries = data.info?.secondaries
+        val secondaries = data.info?.accounts
         secondaries?.forEach { secAcc ->
-            val name = secAcc.name ?: secAcc.displayName ?: secAcc.msisdn
+            val name = secAcc.name ?: secAcc.alternateName ?: secAcc.msisdn
             val msisdn = "+${secAcc.msisdn}"
-            val planName = secAcc.planName
-            val imageUrl = "https://accounts.example${secAcc.imagePath}"
+            val planName = secAcc.subtitle
+            val imageUrl = "https://accounts.example${secAcc.avatarPath}"
 
             secondaryAccounts.add(
                 SecondaryAccountItem(
@@ -320,7 +321,7 @@ class AccountsFragment : CoreBaseFragment<AccountsListViewModel, AccountsFragmen
 
                 response.data?.let { accounts ->
                     if (accounts.isNotEmpty()) {
-                        mAdapter.updateData(accounts)
+                        mAdapter.updateItems(accounts)
 
                         // Expands or collapses the parent account list and swaps the arrow icon
                         binding.parentToggle.setOnClickListener {
@@ -357,7 +358,7 @@ class AccountsFragment : CoreBaseFragment<AccountsListViewModel, AccountsFragmen
                         )
                         // Also clears the adapter, so parents shown from an earlier result
                         // disappear.
-                        mAdapter.updateData(accounts)
+                        mAdapter.updateItems(accounts)
                     }
                 }
             }
@@ -377,9 +378,9 @@ class AccountsFragment : CoreBaseFragment<AccountsListViewModel, AccountsFragmen
             requireActivity().supportFragmentManager,
             ConfirmDialogData(
                 title = getString(R.string.remove_parent_account),
-                description = getString(R.string.parent_del_msg, msisdn.normalizeNumber()),
-                cancelLabel = getString(R.string.text_do_cancel),
-                confirmLabel = getString(R.string.text_do_confirm)
+                message = getString(R.string.parent_del_msg, msisdn.normalizeNumber()),
+                negativeText = getString(R.string.text_do_cancel),
+                positiveText = getString(R.string.text_do_confirm)
             ),
             object : ConfirmDialogListener {
                 override fun onConfirm() {

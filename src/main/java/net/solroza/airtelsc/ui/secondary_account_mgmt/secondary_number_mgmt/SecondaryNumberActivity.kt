@@ -12,7 +12,7 @@ import model.SecondaryAccountItem
 import net.solroza.airtelsc.networking.ApiClient
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity
-import net.solroza.airtelsc.core.showIllustratedPopUpDialog
+import net.solroza.airtelsc.core.showSingleButtonPopUpDialog
 import net.solroza.airtelsc.extension.formatMsisdn
 import net.solroza.airtelsc.extension.getColorCompat
 import net.solroza.airtelsc.extension.logDebug
@@ -153,11 +153,11 @@ class SecondaryNumberActivity :
 
         val msg = getString(R.string.secondary_acc_remove_x_popup, secondaryAccountMsisdn.formatMsisdn())
 
-        showIllustratedPopUpDialog(
+        showSingleButtonPopUpDialog(
             title = getString(R.string.secondary_acc_friendship_over),
-            message = msg,
-            positiveButtonText = getString(R.string.confirm),
-            positiveButtonListener = {
+            description = msg,
+            buttonText = getString(R.string.confirm),
+            buttonAction = {
                 secondaryAccounts[position].msisdn?.also {
                     // Records the number being removed so handleDeleteResponse can tell whether it
                     // was the signed-in number.
@@ -166,7 +166,7 @@ class SecondaryNumberActivity :
                     viewModel.deleteSecondaryAccount(msisdn = it)
                 }
             },
-            imgVector = R.drawable.img_illustrations_general_error
+            imageResId = R.drawable.img_illustrations_general_error
         )
     }
 
@@ -268,15 +268,15 @@ class SecondaryNumberActivity :
         }
         // The add dialog is closed before the success popup so the two do not stack.
         addAccountDialog?.dismissDialog()
-        showIllustratedPopUpDialog(
+        showSingleButtonPopUpDialog(
             title = getString(R.string.secondary_acc_add_success_title),
-            message = getString(R.string.secondary_acc_add_success_text, msisdn.toNullIfEmpty()?.formatMsisdn()),
-            positiveButtonText = getString(R.string.btn_return_to_home),
-            positiveButtonListener = {
+            description = getString(R.string.secondary_acc_add_success_text, msisdn.toNullIfEmpty()?.formatMsisdn()),
+            buttonText = getString(R.string.btn_return_to_home),
+            buttonAction = {
                 openActivity(DashboardActivity::class.java, null, true)
                 finish()
             },
-            imgVector = R.drawable.success_animation
+            imageResId = R.drawable.success_animation
         )
         /** reset cache & refresh UI */
         ApiManager.setSecondaryAccounts(null)

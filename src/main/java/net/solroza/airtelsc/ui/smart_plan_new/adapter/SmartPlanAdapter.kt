@@ -35,8 +35,8 @@ class SmartPlanAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     fun disableSlidersExcept(id: String? = null) {
         // With the default null id, every slider with a non-null key is disabled.
         mappings.forEachIndexed { position, map ->
-            if (map.isSlider() && map.key != id) {
-                map.sliderDisable = true
+            if (map.isSlider && map.key != id) {
+                map.isSliderDisable = true
                 notifyItemChanged(position)
             }
         }
@@ -44,8 +44,8 @@ class SmartPlanAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     fun enableSliders() {
         mappings.forEachIndexed { position, map ->
-            if (map.isSlider() && map.sliderDisable) {
-                map.sliderDisable = false
+            if (map.isSlider && map.isSliderDisable) {
+                map.isSliderDisable = false
                 notifyItemChanged(position)
             }
         }
@@ -66,7 +66,7 @@ class SmartPlanAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
     }
 
-    fun getBaseSliderProgress(): Int? = mappings.firstOrNull { it.isBaseSlider() }?.progress
+    fun getBaseSliderProgress(): Int? = mappings.firstOrNull { it.isBaseSlider }?.progress
 
     fun restoreProgress(key: String?) {
         if (key.isNullOrEmpty()) return
@@ -88,7 +88,7 @@ class SmartPlanAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     fun setBaseSliderProgress(progress: Int) {
         mappings.forEachIndexed { position, map ->
-            if (map.isBaseSlider()) {
+            if (map.isBaseSlider) {
                 map.progress = progress
                 map.shouldRefreshProgress = true
                 notifyItemChanged(position)
@@ -101,7 +101,7 @@ class SmartPlanAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemViewType(position: Int): Int {
         val map = mappings[position]
-        return if (map.isSlider()) SmartPlanViewType.SLIDER.type
+        return if (map.isSlider) SmartPlanViewType.SLIDER.type
         else SmartPlanViewType.SUBSCRIPTION.type
     }
 
@@ -144,7 +144,7 @@ class SmartPlanAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     }
 
                     it.setOnBaseSliderChanged {
-                        listener?.onBaseSliderChanged()
+                        listener?.onPriceRequested()
                     }
                 }
                 is SmartPlanSubscriptionViewHolder -> {
@@ -163,7 +163,7 @@ class SmartPlanAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         if (data == null || progress == null) return
 
         for ((position, map) in mappings.withIndex()) {
-            if (map.isSlider() && map.key == data.key) {
+            if (map.isSlider && map.key == data.key) {
                 map.progress = progress
                 // False because this value came from the slider itself.
                 map.shouldRefreshProgress = false
@@ -174,7 +174,7 @@ class SmartPlanAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
 
         // Sync errors for non-base sliders are only logged, so the refresh below still runs.
-        if (data.isNotBaseSlider()) {
+        if (data.isNotBaseSlider) {
             try {
                 SmartPlanProgressSync.syncProgress(this, data.type ?: "", progress)
             } catch (e: Exception) {
@@ -188,13 +188,13 @@ class SmartPlanAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     fun resetSliders() {
         enableSliders()
-        listener?.onSlidersReset()
+        listener?.onPlanConfirmed()
     }
 
     fun selectSlider(id: String?) {
         // Selecting a slider locks every other slider until resetSliders re-enables them.
         disableSlidersExcept(id)
-        listener?.onSliderSelected(id)
+        listener?.onSliderChanged(id.orEmpty())
     }
 
     fun updateSubscriptionCheck(data: SmartPlanSingleMap?, isChecked: Boolean) {
@@ -202,7 +202,7 @@ class SmartPlanAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         if (data != null) {
             for ((position, map) in mappings.withIndex()) {
-                if (map.isSubscription() && map.key == data.key) {
+                if (map.isSubscription && map.key == data.key) {
                     // Checked is stored as progress 1 and unchecked as 0.
                     map.progress = when (isChecked) {
                         true -> 1
@@ -215,7 +215,7 @@ class SmartPlanAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 }
             }
             // The listener fires even when no subscription item matches the key.
-            listener?.onSubscriptionChanged()
+            listener?.onPriceRequested()
         }
     }
 }

@@ -3,9 +3,9 @@ package net.solroza.airtelsc.ui.smart_plan_new.gift_otp_verify
 import android.content.Context
 import android.content.IntentFilter
 import android.os.Build
+import android.os.CountDownTimer
 import android.os.Handler
 import android.os.Looper
-import otp.OtpScopeHolder
 import net.solroza.airtelsc.extension.log
 import net.solroza.airtelsc.receiver.SmsReceiver
 
@@ -19,7 +19,7 @@ fun EasyplanGiftVerifyOtp.initSmsReceiver() {
     smsReceiver = SmsReceiver()
     // Fills the OTP field, then starts verification 1000 ms later on the main thread.
     smsReceiver?.setCallback { otp ->
-        binding.otpInput.setOtp(otp)
+        binding.otpView.setOtp(otp)
         val handler = Handler(Looper.getMainLooper())
         handler.postDelayed({
             try {
@@ -65,7 +65,25 @@ fun EasyplanGiftVerifyOtp.registerSmsReceiver() {
 
 
 fun EasyplanGiftVerifyOtp.clearOtpState(){
-    OtpScopeHolder.get(this).clear()
+    binding.otpView.clearOtp()
+}
+
+// Resend stays disabled until the 60 s countdown ends.
+fun EasyplanGiftVerifyOtp.startResendTimer() {
+    stopResendTimer()
+    binding.resendButton.isEnabled = false
+    countDownTimer = object : CountDownTimer(60_000L, 1_000L) {
+        override fun onTick(millisUntilFinished: Long) {}
+
+        override fun onFinish() {
+            binding.resendButton.isEnabled = true
+        }
+    }.start()
+}
+
+fun EasyplanGiftVerifyOtp.stopResendTimer() {
+    countDownTimer?.cancel()
+    countDownTimer = null
 }
 
 

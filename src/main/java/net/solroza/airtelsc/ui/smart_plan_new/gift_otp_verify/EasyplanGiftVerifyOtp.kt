@@ -41,7 +41,7 @@ class EasyplanGiftVerifyOtp() :
 
     override fun onDestroy() {
         smsReceiver = null
-        stopResendTimer(this)
+        stopResendTimer()
         super.onDestroy()
     }
 
@@ -51,7 +51,7 @@ class EasyplanGiftVerifyOtp() :
         /**
          * Unregister br when activity is not visible
          */
-        unregisterSmsReceiver(this)
+        unregisterSmsReceiver()
     }
 
     override fun onResume() {
@@ -60,28 +60,28 @@ class EasyplanGiftVerifyOtp() :
         /**
          * Register br again when activity is visible
          */
-        registerSmsReceiver(this)
+        registerSmsReceiver()
     }
 
     private fun registerSmsHandlers() {
-        clearOtpState(this)
-        initSmsReceiver(this)
-        startResendTimer(this)
+        clearOtpState()
+        initSmsReceiver()
+        startResendTimer()
     }
 
     private fun sendGiftOtp() {
         showLoader()
         // Missing model fields are sent as empty strings rather than skipping the request.
-        viewModel.giftSendOtp(buyPlanModel?.planId?:"",
-            buyPlanModel?.recipientMsisdn?:"",
-            buyPlanModel?.msisdn?.toMsisdn() ?: "")
+        viewModel.giftSendOtp(buyPlanModel?.rechargeId?:"",
+            buyPlanModel?.amount?:"",
+            buyPlanModel?.phoneNumber?.toMsisdn() ?: "")
     }
 
     fun verifyGiftOtp() {
         showLoader()
-        viewModel.verifyOtpEasyPlanGift(buyPlanModel?.msisdn?.toMsisdn() ?: "",
-            buyPlanModel?.planId?:"",
-            binding.otpView.otp)
+        viewModel.verifyOtpEasyPlanGift(buyPlanModel?.phoneNumber?.toMsisdn() ?: "",
+            buyPlanModel?.rechargeId?:"",
+            binding.otpView.getOtp())
     }
 
     override fun inflateBinding(): ActivityVerifyOtpEasyPlanGiftBinding {
@@ -106,8 +106,8 @@ class EasyplanGiftVerifyOtp() :
         }
 
         // Verify is enabled only while the OTP view reports a complete code.
-        binding.otpView.setOnOtpCompleteListener {otpComplete->
-            binding.verifyButton.isEnabled = otpComplete
+        binding.otpView.setCompleteCallback {
+            binding.verifyButton.isEnabled = binding.otpView.isOtpComplete()
         }
 
         binding.verifyButton.setOnClickListener {
@@ -153,7 +153,7 @@ class EasyplanGiftVerifyOtp() :
 
         sendGiftOtp()
 
-        clearOtpState(this)
+        clearOtpState()
     }
 
     private fun onResendOtpResult(liveDataModel: LiveDataModel) {
@@ -162,7 +162,7 @@ class EasyplanGiftVerifyOtp() :
         // The resend countdown restarts only after a successful send; a failed send starts no new
         // countdown.
         if (liveDataModel.success) {
-            startResendTimer(this)
+            startResendTimer()
             showToast(getString(R.string.txt_otp_resend_successful))
         } else {
             // A failure with no error message shows nothing.

@@ -16,13 +16,14 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import net.solroza.airtelsc.analytics.AnalyticsTracker
-import net.solroza.airtelsc.ui.smart_plan_new.purchase.SmartPlanConfirmBinding
-import nagadlink.NagadLinkOrPayDialog
+import net.solroza.airtelsc.databinding.SmartPlanConfirmBinding
+import nagadpayment.NagadRechargeConfirmDialog
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity
 import net.solroza.airtelsc.core.showErrorDialog
-import net.solroza.airtelsc.core.showPaymentErrorDialog
-import net.solroza.airtelsc.core.showRationaleDialog
+import net.solroza.airtelsc.core.shouldProceedToSuccess
+import net.solroza.airtelsc.core.showDoubleButtonPopUpDialog
+import net.solroza.airtelsc.core.showSingleButtonPopUpDialog
 import net.solroza.airtelsc.extension.formatMaskedNumber
 import net.solroza.airtelsc.extension.normalizeNumber
 import net.solroza.airtelsc.extension.openActivity
@@ -51,9 +52,9 @@ import net.solroza.airtelsc.ui.smart_plan_new.terms.SmartPlanTermsActivity
 import net.solroza.airtelsc.utils.GlobalVariable
 import net.solroza.airtelsc.utils.SessionEvent
 import net.solroza.airtelsc.utils.Utils
-import paymentlink.BkashLinkOrPayDialog
-import paymentlink.PinlessAccountDialog
-import quickpayments.QuickPaymentsConfirmationDialog
+import paymentdialog.PinLessIllustrationDialog
+import paymentdialog.RechargeConfirmDialog
+import quickpayment.QuickPaymentConfirmationDialog
 
 class SmartPlanConfirmPurchaseActivity :
     CoreBaseWithBackActivity<SmartPlanPurchaseVM, SmartPlanConfirmBinding>() {
@@ -249,9 +250,9 @@ class SmartPlanConfirmPurchaseActivity :
         }
     }
 
-    override fun setupUi() = Unit
+    override fun setupUI() = Unit
 
-    override fun bindLiveDataObservers() {
+    override fun setupObserver() {
         // This only hides the loader shown by loadBalanceAndAccounts.
         purchaseViewModel.availableBalanceOrLimitLiveData.observe(this) {
             dismissLoader()
@@ -267,12 +268,12 @@ class SmartPlanConfirmPurchaseActivity :
         rechargeViewModel.pinLessPaymentLiveData.observe(this) { onGiftPurchaseResult(it) }
     }
 
-    override fun onInflateBinding(): SmartPlanConfirmBinding =
+    override fun inflateBinding(): SmartPlanConfirmBinding =
         SmartPlanConfirmBinding.inflate(layoutInflater)
 
-    override fun initScreenView() {
+    override fun initListeners() {
         binding.composeView.setContent {
-            SmartPlanPurchaseConfirmScreen(
+            SmartPlanConfirmPurchaseScreen(
                 purchaseViewModel,
                 sendAsGift,
                 phoneNumberState.value,
@@ -314,7 +315,7 @@ class SmartPlanConfirmPurchaseActivity :
         purchaseViewModel.fetchPaymentAccounts()
     }
 
-    override fun setupTitle(titleView: TextView) {
+    override fun initTitleView(titleView: TextView) {
         titleView.text = if (!sendAsGift) {
             getString(R.string.purchase_confirmation_smart_plan)
         } else {
@@ -337,7 +338,7 @@ class SmartPlanConfirmPurchaseActivity :
         // gift check passes, so both rules apply in that order, and either failure stops the
         // purchase.
         if (sendAsGift && !purchaseViewModel.validateGiftNumber()) return
-        else if (purchaseViewModel.uiState.receiptRequired && !purchaseViewModel.validateGetReceiptEmailAddress()) return
+        else if (purchaseViewModel.uiState.isReceiptEnabled && !purchaseViewModel.validateGetReceiptEmailAddress()) return
 
         if (!sendAsGift) {
             purchasePlan()
@@ -350,7 +351,7 @@ class SmartPlanConfirmPurchaseActivity :
                 purchaseViewModel.uiState.phoneNumber.normalizeNumber()?.formatMaskedNumber() ?: ""
             )
             PopupGiftNumberConfirmation.newInstance(message).apply {
-                setOnConfirmListener {
+                onConfirmClick = {
                     showLoader()
                     val giftToNumber = purchaseViewModel.uiState.phoneNumber
                     val packId = planModel?.rechargeId ?: ""
@@ -392,7 +393,7 @@ class SmartPlanConfirmPurchaseActivity :
     private fun buildRechargeInputs(): List<RechargeInput> {
         return listOf(
             RechargeInput(
-                pinNumber = GlobalVariable.pin.trimmedOrNull() ?: "",
+                msisdn = GlobalVariable.pin.trimmedOrNull() ?: "",
                 amount = planModel?.amount?.toIntOrNull() ?: 0,
                 packId = planModel?.rechargeId ?: "",
                 giftTo = if (sendAsGift) purchaseViewModel.uiState.phoneNumber.trimmedOrNull()
@@ -402,22 +403,22 @@ class SmartPlanConfirmPurchaseActivity :
     }
 
     /**
-     * This handles the result of a main-balance purchase or gift. If handleLiveDataResult rejects
+     * This handles the result of a main-balance purchase or gift. If shouldProceedToSuccess rejects
      * the model, the method stops without clearing the session tag.
      */
     private fun onPlanPurchased(model: LiveDataModel) {
         dismissLoader()
 
-        if (!handleLiveDataResult(model)) return
+        if (!shouldProceedToSuccess(model)) return
 
         updateSessionEvent(true)
         logPurchaseEvent()
         // Cached API data is dropped after a successful purchase.
-        ApiManager.clearCachedData()
+        ApiManager.clearCachedResponses()
         GlobalVariable.isPrepaid = true
 
         val args = Bundle().apply {
-            putBoolean(SmartPlanPurchaseSuccessActivity.sendAsGiftKey, sendAsGift)
+            putBoolean(SmartPlanPurchaseSuccessActivity.SEND_AS_GIFT_KEY, sendAsGift)
             putParcelable(SmartPlanPurchaseSuccessActivity.buyPlanModelKey, planModel)
         }
         openActivity(SmartPlanPurchaseSuccessActivity::class.java, args)
@@ -430,12 +431,12 @@ class SmartPlanConfirmPurchaseActivity :
     }
 
     private fun showContactsRationale() {
-        showRationaleDialog(
+        showDoubleButtonPopUpDialog(
             title = getString(R.string.contacts_permission_title),
-            content = getString(R.string.contact_permission_message),
+            description = getString(R.string.contact_permission_message),
             negativeButtonText = getString(R.string.no),
             positiveButtonText = getString(R.string.yes),
-            onPositiveButtonClicked = { openAppSettings() }
+            positiveAction = { openAppSettings() }
         )
     }
 
@@ -443,11 +444,11 @@ class SmartPlanConfirmPurchaseActivity :
      * Both error kinds are shown in the payment error dialog with no title.
      */
     override fun showBadRequestError(errorMsg: String) {
-        showPaymentErrorDialog(null, errorMsg)
+        showErrorDialog(null, errorMsg)
     }
 
     override fun showUnprocessableError(errorMsg: String) {
-        showPaymentErrorDialog(null, errorMsg)
+        showErrorDialog(null, errorMsg)
     }
 
     /**
@@ -457,7 +458,7 @@ class SmartPlanConfirmPurchaseActivity :
     private fun onGiftOtpSent(model: LiveDataModel) {
         dismissLoader()
 
-        if (!handleLiveDataResult(model)) return
+        if (!shouldProceedToSuccess(model)) return
 
         val mobileNumber = purchaseViewModel.uiState.phoneNumber
         val packId = planModel?.rechargeId ?: ""
@@ -474,12 +475,12 @@ class SmartPlanConfirmPurchaseActivity :
     }
 
     /**
-     * Errors are filtered through handleBackResult before the success page opens.
+     * Errors are filtered through shouldProceedToSuccess before the success page opens.
      */
     private fun onGiftPurchaseResult(model: LiveDataModel) {
         dismissLoader()
 
-        if (!handleBackResult(model)) return
+        if (!shouldProceedToSuccess(model)) return
 
         openSuccessPage()
     }
@@ -499,8 +500,8 @@ class SmartPlanConfirmPurchaseActivity :
                     val rechargeId = planModel?.rechargeId ?: ""
                     val amount = planModel?.amount ?: ""
                     purchaseViewModel.purchaseMyPlan(
-                        rechargeId = rechargeId,
-                        amount = amount
+                        planPurchaseKey = rechargeId,
+                        totalPrice = amount
                     )
                 }
 
@@ -513,8 +514,8 @@ class SmartPlanConfirmPurchaseActivity :
             val rechargeId = planModel?.rechargeId ?: ""
             val amount = planModel?.amount ?: ""
             purchaseViewModel.purchaseMyPlan(
-                rechargeId = rechargeId,
-                amount = amount
+                planPurchaseKey = rechargeId,
+                totalPrice = amount
             )
         }
     }
@@ -565,23 +566,23 @@ class SmartPlanConfirmPurchaseActivity :
         } else {
             val paymentProcessor = PaymentProcessor(
                 strategy = BkashPaymentStrategy(
-                    itsRecurring = recurring,
+                    recurring = recurring,
                     rechargeInputs = buildRechargeInputs()
                 )
             )
             showLoader()
-            paymentProcessor.generatePaymentUrl { uiModel ->
+            paymentProcessor.process { uiModel ->
                 dismissLoader()
                 // A null uiModel just dismisses the loader with no message.
                 uiModel?.also { uiModel ->
-                    if (uiModel.isSuccess == true) {
+                    if (uiModel.success == true) {
                         val checkoutIntent = Intent(this, InstantPaymentGatewayActivity::class.java)
                         checkoutIntent.putExtra("KEY_CHECKOUT_URL", uiModel.checkoutUrl)
                         checkoutIntent.putExtra("KEY_CALLBACK_URL", uiModel.callbackUrl)
                         checkoutIntent.putExtra("KEY_CHECKOUT_PURPOSE", "PURPOSE_PAYMENT")
                         successLauncher.launch(checkoutIntent)
                     } else {
-                        showPaymentErrorDialog("", uiModel.errorMessage ?: getString(R.string.something_went_wrong))
+                        showErrorDialog("", uiModel.errorMessage ?: getString(R.string.something_went_wrong))
                     }
                 }
             }
@@ -599,22 +600,22 @@ class SmartPlanConfirmPurchaseActivity :
         } else {
             val paymentProcessor = PaymentProcessor(
                 strategy = NagadPaymentStrategy(
-                    isRecurring = recurring,
+                    autoRenew = recurring,
                     rechargeInputs = buildRechargeInputs()
                 )
             )
             showLoader()
-            paymentProcessor.generatePaymentUrl { uiModel ->
+            paymentProcessor.process { uiModel ->
                 dismissLoader()
                 uiModel?.also { uiModel ->
-                    if (uiModel.isSuccess == true) {
+                    if (uiModel.success == true) {
                         val checkoutIntent = Intent(this, InstantPaymentGatewayActivity::class.java)
                         checkoutIntent.putExtra("KEY_CHECKOUT_URL", uiModel.checkoutUrl)
                         checkoutIntent.putExtra("KEY_CALLBACK_URL", uiModel.callbackUrl)
                         checkoutIntent.putExtra("KEY_CHECKOUT_PURPOSE", "PURPOSE_PAYMENT")
                         successLauncher.launch(checkoutIntent)
                     } else {
-                        showPaymentErrorDialog(null, uiModel.errorMessage ?: getString(R.string.something_went_wrong))
+                        showErrorDialog(null, uiModel.errorMessage ?: getString(R.string.something_went_wrong))
                     }
                 }
             }
@@ -626,8 +627,8 @@ class SmartPlanConfirmPurchaseActivity :
      * RESULT_OK also goes through successLauncher.
      */
     private fun startPortWalletPayment() {
-        val packId = if (purchaseViewModel.uiState.receiptRequired) {
-            purchaseViewModel.uiState.receiptEmail
+        val packId = if (purchaseViewModel.uiState.isReceiptEnabled) {
+            purchaseViewModel.uiState.email
         } else {
             ""
         }
@@ -637,23 +638,23 @@ class SmartPlanConfirmPurchaseActivity :
 
         val paymentProcessor = PaymentProcessor(
             strategy = PortWalletPaymentStrategy(
-                packId = packId,
-                giftTo = giftTo,
-                walletId = amount,
+                email = packId,
+                msisdn = giftTo,
+                amount = amount,
                 inputs = inputs
             )
         )
         showLoader()
-        paymentProcessor.generatePaymentUrl { uiModel ->
+        paymentProcessor.process { uiModel ->
             dismissLoader()
             uiModel?.also { uiModel ->
-                if (uiModel.isSuccess == true) {
+                if (uiModel.success == true) {
                     val checkoutIntent = Intent(this, PortWalletActivity::class.java)
                     checkoutIntent.putExtra("KEY_CHECKOUT_URL", uiModel.checkoutUrl)
                     checkoutIntent.putExtra("KEY_CALLBACK_URL", uiModel.callbackUrl)
                     successLauncher.launch(checkoutIntent)
                 } else {
-                    showPaymentErrorDialog(null, uiModel.errorMessage ?: getString(R.string.something_went_wrong))
+                    showErrorDialog(null, uiModel.errorMessage ?: getString(R.string.something_went_wrong))
                 }
             }
         }
@@ -675,11 +676,11 @@ class SmartPlanConfirmPurchaseActivity :
                     if (purchaseViewModel.uiState.canLink) {
                         startBkashLinking()
                     } else {
-                        val dialog = BkashLinkOrPayDialog()
-                        dialog.setOnLinkClickListener {
+                        val dialog = RechargeConfirmDialog()
+                        dialog.setOnConfirm {
                             startBkashLinking()
                         }
-                        dialog.setOnPayClickListener {
+                        dialog.setOnCancel {
                             startBkashPayment(false, false)
                         }
                         dialog.show(supportFragmentManager, "")
@@ -695,11 +696,11 @@ class SmartPlanConfirmPurchaseActivity :
                     if (purchaseViewModel.uiState.canLink) {
                         startNagadLinking()
                     } else {
-                        val dialog = NagadLinkOrPayDialog()
-                        dialog.setOnLinkClickListener {
+                        val dialog = NagadRechargeConfirmDialog()
+                        dialog.setOnConfirm {
                             startNagadLinking()
                         }
-                        dialog.setOnPayClickListener {
+                        dialog.setOnCancel {
                             startNagadPayment(false, false)
                         }
                         dialog.show(supportFragmentManager, "")
@@ -724,13 +725,13 @@ class SmartPlanConfirmPurchaseActivity :
                             planModel?.amount?.toDisplayNumber() ?: ""
                         )
 
-                        val dialog = QuickPaymentsConfirmationDialog(
+                        val dialog = QuickPaymentConfirmationDialog(
                             linkedAccount,
                             message,
                             onConfirm = { _ ->
                                 startBkashPayment(false, true)
                             },
-                            onDismiss = {
+                            onCancel = {
 
                             }
                         )
@@ -752,12 +753,12 @@ class SmartPlanConfirmPurchaseActivity :
                         it.nav_type == "popup_bkash_pinless"
                     }
 
-                    PinlessAccountDialog.create(illustration).apply {
-                        setOnLinkClickListener {
+                    PinLessIllustrationDialog.newInstance(illustration).apply {
+                        setOnPrimaryClick {
                             showLoader()
                             rechargeViewModel.fetchBkashLinkingURLs()
                         }
-                        setOnPayClickListener {
+                        setOnCancel {
                             // Paying without linking goes through checkout with recurring set.
                             startBkashPayment(true, false)
                         }
@@ -780,13 +781,13 @@ class SmartPlanConfirmPurchaseActivity :
                             planModel?.amount?.toDisplayNumber()
                         )
 
-                        val dialog = QuickPaymentsConfirmationDialog(
+                        val dialog = QuickPaymentConfirmationDialog(
                             linkedAccount,
                             message,
                             onConfirm = { _ ->
                                 startNagadPayment(false, true)
                             },
-                            onDismiss = {
+                            onCancel = {
 
                             }
                         )
@@ -805,12 +806,12 @@ class SmartPlanConfirmPurchaseActivity :
                         it.nav_type == "popup_nagad_pinless"
                     }
 
-                    PinlessAccountDialog.create(illustration).apply {
-                        setOnLinkClickListener {
+                    PinLessIllustrationDialog.newInstance(illustration).apply {
+                        setOnPrimaryClick {
                             showLoader()
                             rechargeViewModel.fetchNagadLinkingURLs()
                         }
-                        setOnPayClickListener {
+                        setOnCancel {
                             startNagadPayment(true, false)
                         }
                     }.show(supportFragmentManager, "")
@@ -834,11 +835,11 @@ class SmartPlanConfirmPurchaseActivity :
     private fun openSuccessPage() {
         updateSessionEvent(true)
         logPurchaseEvent()
-        ApiManager.clearCachedData()
+        ApiManager.clearCachedResponses()
         GlobalVariable.isPrepaid = true
-        GlobalVariable.setDeepLink(FeatureRatingDialog.Feature.GIFT.value)
+        GlobalVariable.deepLink = FeatureRatingDialog.Feature.GIFT.value
         val args = Bundle().apply {
-            putBoolean(SmartPlanPurchaseSuccessActivity.sendAsGiftKey, sendAsGift)
+            putBoolean(SmartPlanPurchaseSuccessActivity.SEND_AS_GIFT_KEY, sendAsGift)
             putParcelable(SmartPlanPurchaseSuccessActivity.buyPlanModelKey, planModel)
         }
         openActivity(SmartPlanPurchaseSuccessActivity::class.java, args)
@@ -860,7 +861,7 @@ class SmartPlanConfirmPurchaseActivity :
         if (!handleApiError(model.apiError)) return
 
         when (model.responseCode) {
-            422 -> showErrorDialog(model.errorMessage, null, cancelable = false)
+            422 -> showSingleButtonPopUpDialog(model.errorMessage, null, cancelable = false)
 
             else -> {
                 if (model.success) {
@@ -895,7 +896,7 @@ class SmartPlanConfirmPurchaseActivity :
         if (!handleApiError(model.apiError)) return
 
         when (model.responseCode) {
-            422 -> showErrorDialog(model.errorMessage, null, cancelable = false)
+            422 -> showSingleButtonPopUpDialog(model.errorMessage, null, cancelable = false)
 
             else -> {
                 if (model.success) {

@@ -42,8 +42,8 @@ import net.solroza.airtelsc.extension.toDisplayMsisdn
 import net.solroza.airtelsc.extension.toMsisdnOrNull
 import net.solroza.airtelsc.ui.smart_plan_new.purchase.components.SectionBuyingFor
 import net.solroza.airtelsc.ui.smart_plan_new.purchase.components.SectionChosenPack
-import net.solroza.airtelsc.ui.smart_plan_new.purchase.components.sectionBuyUsing
-import net.solroza.airtelsc.ui.smart_plan_new.purchase.components.showSectionSendTo
+import net.solroza.airtelsc.ui.smart_plan_new.purchase.components.SectionBuyUsing
+import net.solroza.airtelsc.ui.smart_plan_new.purchase.components.SectionSendTo
 import net.solroza.airtelsc.utils.AppFonts
 import net.solroza.airtelsc.utils.GlobalVariable
 import net.solroza.airtelsc.utils.Language
@@ -160,7 +160,7 @@ fun SectionBottomCard(
             verticalAlignment = Alignment.CenterVertically
         ) {
 
-            val planPrice = planModel?.price?.formatPrice()
+            val planPrice = planModel?.amount?.formatPrice()
             Text(
                 "৳ $planPrice",
                 fontSize = 16.sp,
@@ -267,18 +267,18 @@ fun SmartPlanConfirmPurchaseScreen(
             ) {
 
                 SectionChosenPack(
-                    donationMode = sendAsGift,
+                    sendAsGift = sendAsGift,
                     planModel = planModel
                 )
 
                 // The send-to section appears only in gift mode. Its support message shows when
                 // the UI state reports gift as unsupported.
                 if (sendAsGift) {
-                    showSectionSendTo(
-                        onSenderAddressChanged = onGiftMsisdnChange,
-                        onContactIconClick = onContactIconClick,
-                        giftMsisdn = giftMsisdn,
-                        showGiftSupportMessage = !viewModel.getUiState().isGiftSupported
+                    SectionSendTo(
+                        onMsisdnChange = onGiftMsisdnChange,
+                        onFetchContactClick = onContactIconClick,
+                        msisdn = giftMsisdn,
+                        isError = !viewModel.uiState.isGiftSupported
                     )
                 }
 
@@ -286,8 +286,8 @@ fun SmartPlanConfirmPurchaseScreen(
                 if (GlobalVariable.token == "prepaid") {
                     // A null model, a null price or a price string that does not parse all become
                     // 0.00. For example "199" becomes 199.0.
-                    val recommendedPrice = planModel?.price?.toDoubleOrNull() ?: 0.00
-                    sectionBuyUsing(viewModel, recommendedPrice)
+                    val recommendedPrice = planModel?.amount?.toDoubleOrNull() ?: 0.00
+                    SectionBuyUsing(viewModel, recommendedPrice)
                 }
 
                 Spacer(modifier = Modifier.height(16.dp))
@@ -301,10 +301,10 @@ fun SmartPlanConfirmPurchaseScreen(
                     // A null imei, or a pin that does not parse as an MSISDN, is shown as an empty
                     // string rather than skipping the section.
                     SectionBuyingFor(
-                        buyingForLabel = stringResource(R.string.text_buying_for),
-                        buyingDeviceId = GlobalVariable.deviceId,
-                        buyingImei = GlobalVariable.imei ?: "",
-                        buyingMsisdn = GlobalVariable.pin.toMsisdnOrNull()?.toDisplayMsisdn().orEmpty(),
+                        sectionTitle = stringResource(R.string.text_buying_for),
+                        imageUrl = GlobalVariable.deviceId,
+                        userName = GlobalVariable.imei ?: "",
+                        userMsisdn = GlobalVariable.pin.toMsisdnOrNull()?.toDisplayMsisdn().orEmpty(),
                     )
                 }
 

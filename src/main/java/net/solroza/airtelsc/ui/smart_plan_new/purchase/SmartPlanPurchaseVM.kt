@@ -69,7 +69,7 @@ class SmartPlanPurchaseVM : BaseViewModel() {
         if (paymentAccounts.isNullOrEmpty()) return false
 
         return paymentAccounts.any {
-            isBkash(it)
+            it.isBkash()
         }
     }
 
@@ -82,7 +82,7 @@ class SmartPlanPurchaseVM : BaseViewModel() {
         val paymentAccounts = paymentAccountsLiveData.value
         if (paymentAccounts.isNullOrEmpty()) return false
 
-        return paymentAccounts.any { isNagad(it) }
+        return paymentAccounts.any { it.isNagad() }
     }
 
     /**
@@ -93,7 +93,7 @@ class SmartPlanPurchaseVM : BaseViewModel() {
     fun isLinkedBkashIsPinless(): Boolean {
         // Same outcome as the isNullOrEmpty check above, because any() on an empty list is false.
         val accounts = paymentAccountsLiveData.value ?: return false
-        return accounts.any { isBkash(it) && it.isPinLessPayment }
+        return accounts.any { it.isBkash() && it.isPinLessPayment() }
     }
 
     /**
@@ -103,7 +103,7 @@ class SmartPlanPurchaseVM : BaseViewModel() {
      */
     fun isLinkedNagadIsPinless(): Boolean {
         val accounts = paymentAccountsLiveData.value ?: return false
-        return accounts.any { isNagad(it) && it.isPinLessPayment }
+        return accounts.any { it.isNagad() && it.isPinLessPayment() }
     }
 
     /**
@@ -113,7 +113,7 @@ class SmartPlanPurchaseVM : BaseViewModel() {
      */
     fun linkedBkashAccount(): PaymentAccount? {
         // When several matching accounts exist, the one earliest in the list is returned.
-        return paymentAccountsLiveData.value?.filter { isBkash(it) }?.firstOrNull()
+        return paymentAccountsLiveData.value?.filter { it.isBkash() }?.firstOrNull()
     }
 
     /**
@@ -122,13 +122,13 @@ class SmartPlanPurchaseVM : BaseViewModel() {
      * @return The first linked Nagad account, or `null` if no Nagad accounts are linked.
      */
     fun linkedNagadAccount(): PaymentAccount? {
-        return paymentAccountsLiveData.value?.filter { isNagad(it) }?.firstOrNull()
+        return paymentAccountsLiveData.value?.filter { it.isNagad() }?.firstOrNull()
     }
 
     fun loadAvailableBalanceOrLimit() {
         // Only the exact token "prepaid" selects the prepaid query. Any other value, including
         // null, takes the postpaid path.
-        if (GlobalVariable.getInstance().getToken() == "prepaid") {
+        if (GlobalVariable.token == "prepaid") {
             getPrepaidBalance()
         } else {
             getPostpaidBalance()
@@ -162,6 +162,15 @@ class SmartPlanPurchaseVM : BaseViewModel() {
 
             is SmartPlanPurchaseEvent.ErrorChanged -> uiState =
                 uiState.copy(errorMessage = event.value)
+
+            is SmartPlanPurchaseEvent.PurchaseUsingChanged -> uiState =
+                uiState.copy(purchaseUsing = event.value)
+
+            is SmartPlanPurchaseEvent.PaymentThroughChanged -> uiState =
+                uiState.copy(paymentThrough = event.value)
+
+            is SmartPlanPurchaseEvent.SaveCheckedChanged -> uiState =
+                uiState.copy(canLink = event.value)
         }
     }
 
@@ -191,7 +200,7 @@ class SmartPlanPurchaseVM : BaseViewModel() {
                 if (response.isSuccessful) {
                     val billValueResponse = response.body()
                     availableBalanceOrLimitLiveData.postValue(
-                        billValueResponse?.let { availableBalanceOrLimit(it) }
+                        billValueResponse?.availableBalanceOrLimit()
                     )
                 }
             } catch (e: Exception) {
@@ -211,7 +220,7 @@ class SmartPlanPurchaseVM : BaseViewModel() {
                 if (response.isSuccessful) {
                     val balanceQueryResponse = response.body()
                     availableBalanceOrLimitLiveData.postValue(
-                        balanceQueryResponse?.let(::currentBalance)
+                        balanceQueryResponse?.currentBalance()
                     )
                 }
             } catch (e: Exception) {
@@ -467,7 +476,7 @@ class SmartPlanPurchaseVM : BaseViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val response = ApiClient.getService()
-                    .validateRechargeParams(msisdn = msisdn, amount = amount)
+                    .validateRechargeParams(msisdn, amount)
 
                 // responseBody is null when the body is absent, fails to parse, or is not a
                 // RechargeValidationResponse.

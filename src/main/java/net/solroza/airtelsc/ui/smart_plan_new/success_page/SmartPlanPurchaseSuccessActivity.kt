@@ -86,8 +86,8 @@ class SmartPlanPurchaseSuccessActivity :
 
       // Only the "prepaid" and "postpaid" tokens start a bill load, and so the navigation.
       when (GlobalVariable.token) {
-        "prepaid" -> ApiManager.loadPrepaidBill(next = loadBill)
-        "postpaid" -> ApiManager.loadPostpaidBill(next = loadBill)
+        "prepaid" -> ApiManager.loadPrepaidBill(loadBill)
+        "postpaid" -> ApiManager.loadPostpaidBill(loadBill)
       }
     }
   }

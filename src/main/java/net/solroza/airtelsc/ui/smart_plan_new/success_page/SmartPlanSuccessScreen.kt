@@ -59,7 +59,7 @@ fun SmartPlanSuccessBottomPart(
   // when there is no recipient or no matching contact.
   val plafondName =
     if (sendAsGift) {
-      val phoneNumber = planModel?.recipientNumber ?: "Unknown"
+      val phoneNumber = planModel?.phoneNumber ?: "Unknown"
 
       context.getContactName(phoneNumber) ?: "Unknown"
     } else {
@@ -70,7 +70,7 @@ fun SmartPlanSuccessBottomPart(
     if (sendAsGift) {
       // A missing recipient is formatted as an empty string. A null result from formatting also
       // becomes "".
-      context.formatDisplayNumber(planModel?.recipientNumber ?: "") ?: ""
+      context.formatDisplayNumber(planModel?.phoneNumber ?: "") ?: ""
     } else {
       GlobalVariable.deviceId ?: ""
     }
@@ -78,7 +78,7 @@ fun SmartPlanSuccessBottomPart(
   val plafondMsisdn =
     if (sendAsGift) {
       // The number is normalized before it is masked. A null at any step gives an empty string.
-      planModel?.recipientNumber?.normalizeMsisdn()?.maskMsisdn() ?: ""
+      planModel?.phoneNumber?.normalizeMsisdn()?.maskMsisdn() ?: ""
     } else {
       GlobalVariable.pin.normalizeMsisdn()?.maskMsisdn() ?: ""
     }

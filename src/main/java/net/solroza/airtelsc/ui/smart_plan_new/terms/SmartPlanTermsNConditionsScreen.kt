@@ -19,9 +19,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.ui.smart_plan_new.purchase.BuyPlanModel
-import net.solroza.airtelsc.ui.smart_plan_new.purchase.SectionTitleView
-import net.solroza.airtelsc.ui.smart_plan_new.purchase.components.SectionChoosePackView
-import net.solroza.airtelsc.utils.FontUtils
+import net.solroza.airtelsc.ui.smart_plan_new.purchase.SectionTitleText
+import net.solroza.airtelsc.ui.smart_plan_new.purchase.components.SectionChosenPack
+import net.solroza.airtelsc.utils.AppFonts
 
 @Composable
 fun SmartPlanTermsNConditionsScreen(sendAsGift: Boolean, planModel: BuyPlanModel?, termsAndConditionText: String) {
@@ -37,11 +37,11 @@ fun SmartPlanTermsNConditionsScreen(sendAsGift: Boolean, planModel: BuyPlanModel
     ) {
         // planModel is null when the activity could not read it, and the null is passed on
         // unchanged.
-        SectionChoosePackView(sendAsGift = sendAsGift, planModel = planModel)
+        SectionChosenPack(sendAsGift = sendAsGift, planModel = planModel)
 
         Spacer(modifier = Modifier.size(24.dp))
 
-        SectionTitleView(title = stringResource(id = R.string.by_purchasing_this_pack_you_agree_to_the_following))
+        SectionTitleText(title = stringResource(id = R.string.by_purchasing_this_pack_you_agree_to_the_following))
 
         Spacer(modifier = Modifier.size(24.dp))
 
@@ -50,7 +50,7 @@ fun SmartPlanTermsNConditionsScreen(sendAsGift: Boolean, planModel: BuyPlanModel
             color = colorResource(id = R.color._697586),
             fontSize = 13.sp,
             fontWeight = FontWeight(500),
-            fontFamily = FontUtils.getIppFont()
+            fontFamily = AppFonts.fontFamily()
         )
     }
 }

@@ -127,8 +127,8 @@ class VasHomeActivity : CoreBaseWithBackActivity<VasSubscriptionViewModel, Activ
     }
 
     override fun onBackNavigated() {
-        if (supportFragmentManager.p0() > 1) {
-            supportFragmentManager.c1()
+        if (supportFragmentManager.backStackEntryCount > 1) {
+            supportFragmentManager.popBackStack()
         } else {
             openActivity(DashboardActivity::class.java, finishSource = true)
         }
@@ -149,8 +149,8 @@ class VasHomeActivity : CoreBaseWithBackActivity<VasSubscriptionViewModel, Activ
 
     private fun showFragment(fragment: Fragment) {
         supportFragmentManager.beginTransaction().apply {
-            t(R.id.fragmentContainer, fragment)
-            j()
+            replace(R.id.fragmentContainer, fragment)
+            commit()
         }
     }
 
@@ -162,13 +162,13 @@ class VasHomeActivity : CoreBaseWithBackActivity<VasSubscriptionViewModel, Activ
                 binding.bottomNavigation.selectedItemId = R.id.nav_manage
             }, 1000)
         } else {
-            showFragment(ActivatedVasFragment.newInstance())
+            showFragment(ActivatedVasFragment.createInstance())
         }
 
         binding.bottomNavigation.setOnItemSelectedListener { item ->
             when (item.itemId) {
                 R.id.nav_activate -> {
-                    showFragment(ActivatedVasFragment.newInstance())
+                    showFragment(ActivatedVasFragment.createInstance())
                     true
                 }
 

@@ -27,7 +27,7 @@ import net.solroza.airtelsc.utils.GlobalVariable
 import net.solroza.airtelsc.utils.PreferenceManager
 import net.solroza.airtelsc.utils.Utils
 import net.solroza.airtelsc.model.search.RecentSearchItem
-import search.SearchItem
+import searchmodel.SearchItem
 
 class VasSearchActivity :
     CoreBaseActivity<VasSearchViewModel, ActivityVasSearchBinding>() {

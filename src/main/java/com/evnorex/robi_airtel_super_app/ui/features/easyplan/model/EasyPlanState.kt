@@ -77,12 +77,12 @@ data class EasyPlanState(
     fun toCardUiModel(showPriceBreakdownState: Boolean) = EasyPlanCardUiModel(
         amount = "৳ " + formatNumber(totalPrice),
         validity = stringResource(
-            R.string.validity,
+            R.string.validity_label,
             formatNumber(easyPlanCombination?.validity ?: 0)
         ),
         internet = easyPlanCombination?.internet.takeIf { it != 0 }?.let { it.formatDataSize() },
         minute = easyPlanCombination?.voice.takeIf { it != 0 }?.let {
-            stringResource(R.string.minute, formatNumber(it))
+            stringResource(R.string.mins, formatNumber(it))
         },
         sms = easyPlanCombination?.sms.takeIf { it != 0 }?.let {
             stringResource(R.string.sms_special_event, formatNumber(it))

@@ -182,7 +182,7 @@ fun PurchaseSuccessContent(
             easyPoint = plan.easyScore?.takeIf { it != 0 && showScore }
                 ?.let { stringResource(R.string.data_easy_score, it.localizeString()) },
             unlimited = plan.unlimited?.takeIf { it != 0 }
-                ?.let { stringResource(R.string.unlimited, it.formatDataSize()) },
+                ?.let { stringResource(R.string.unlimited_internet, it.formatDataSize()) },
             subscriptions = plan.subscriptions?.mapNotNullTo(ArrayList()) { it.icon }
         )
     }

@@ -2,7 +2,6 @@ package com.evnorex.robi_airtel_super_app.ui.features.ebill.detail
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavBackStackEntry
@@ -12,25 +11,17 @@ import com.evnorex.robi_airtel_super_app.ui.navigation.routes.EBillRoute
 
 object ComposableSingletonsEBillDetailScreen {
     @JvmField
-    val eBillDetailDestination = composableLambdaInstance(
-        -2076776073,
-        false,
-        @Composable fun AnimatedContentScope.(entry: NavBackStackEntry) {
+    val eBillDetailDestination: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { entry ->
             // The deserialized route is not used; the arguments are read through from()
             entry.toRoute<EBillRoute.EBillDetailRoute>()
             // Both values passed to the screen come from from(entry), not from the toRoute result.
             val route = EBillRoute.EBillDetailRoute.from(entry)
             EBillDetailScreen(billId = route.billId, title = route.month)
-        }
-    )
+    }
 
     @JvmField
-    val topBarNavIcon = composableLambdaInstance(
-        679125672,
-        false,
-        @Composable fun(showNavIcon: Boolean) {
+    val topBarNavIcon: @Composable (Boolean) -> Unit = { showNavIcon ->
             // Uses 28.dp, where the billing address update screen passes 24.dp.
             TopAppBarDivider(28.dp, showNavIcon, Color.Transparent)
-        }
-    )
+    }
 }

@@ -32,7 +32,7 @@ import com.evnorex.robi_airtel_super_app.ui.ui_utils.formatNumber
 @Composable
 fun OttIcons(modifier: Modifier, icons: List<Images>, maxCount: Int) {
     // Show up to maxCount icons; when more remain, the last slot shows "+N" instead
-    val visibleCount = if (icons.size <= maxCount) icons.size else maxCount - 1
+    val visibleCount = if (icons.size <= maxCount) icons.size else (maxCount - 1).coerceAtLeast(0)
     // E.g. 7 icons with maxCount 4 gives visibleCount 3 and remainingCount 4, so three icons then
     // "+4"; 3 icons with maxCount 4 shows all three and no badge.
     val remainingCount = (icons.size - visibleCount).coerceAtLeast(0)
@@ -42,8 +42,7 @@ fun OttIcons(modifier: Modifier, icons: List<Images>, maxCount: Int) {
         horizontalArrangement = Arrangement.spacedBy(6.dp),
         verticalAlignment = Alignment.Top
     ) {
-        // When icons outnumber maxCount, maxCount must be at least 1, because take rejects a
-        // negative count.
+        // A maxCount of 0 (the row not measured yet) shows no icon, only the badge.
         icons.take(visibleCount)
             .forEach {ic ->
                 ToComposable(

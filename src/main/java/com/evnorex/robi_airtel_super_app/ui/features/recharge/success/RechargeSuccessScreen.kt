@@ -67,7 +67,7 @@ fun RechargeSuccessScreen(
 
     // Reading the state's value here makes download progress changes recompose the screen.
     val downloadState =
-        invoiceDownloadConsumer.fileDownloadState.value as FileDownloadInfo
+        invoiceDownloadConsumer.fileDownloadState.value as FileDownloadInfo?
 
     val rechargeStatusActionState = rechargeStatusAction.state
 

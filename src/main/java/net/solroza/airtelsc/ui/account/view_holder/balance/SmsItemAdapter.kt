@@ -54,9 +54,9 @@ class SmsItemAdapter(
 
                 tvProductName.text = data.product?.name
 
-                // If formatDate returns null, "N/A" is shown.
+                // An expiry date that does not parse is shown as "0".
                 val formattedDate =
-                    formatDate(data.expiryDate(), "dd MMM ‘yy | hh:mm aaa") ?: "N/A"
+                    data.expiryDate().formatDate("dd MMM ‘yy | hh:mm aaa")
 
                 tvExpiryDate.text = formattedDate
                 // The bar is filled to the available share of the allowed amount, both read

@@ -23,7 +23,7 @@ class InstantPaymentsListFragment : CoreBaseFragment<EmptyViewModel, FragmentIns
 	/**
 	 * Shares the activity's view model, so fetches started by the activity also refresh this list.
 	 */
-	private val viewModel by activityViewModels<InstantPaymentsViewModel>()
+	private val paymentsViewModel by activityViewModels<InstantPaymentsViewModel>()
 	/**
 	 * Set only through newInstance; when unset, the ?.invoke calls do nothing.
 	 */
@@ -43,8 +43,8 @@ class InstantPaymentsListFragment : CoreBaseFragment<EmptyViewModel, FragmentIns
 	}
 
 	override fun setupData() {
-		viewModel.paymentAccountsLiveData.observe( this, paymentAccountsObserver )
-		viewModel.changeDefaultAccountLiveData.observe( this, changeDefaultObserver )
+		paymentsViewModel.paymentAccountsLiveData.observe( this, paymentAccountsObserver )
+		paymentsViewModel.changeDefaultAccountLiveData.observe( this, changeDefaultObserver )
 	}
 
 	override fun setupObservers() {
@@ -80,8 +80,8 @@ class InstantPaymentsListFragment : CoreBaseFragment<EmptyViewModel, FragmentIns
 
 	override fun changeDefaultAccount(account: PaymentAccount?) {
 		showLoader()
-		this.viewModel.changeDefaultPaymentAccount(
-			paymentAccount = account,
+		this.paymentsViewModel.changeDefaultPaymentAccount(
+			account = account,
 		)
 	}
 
@@ -91,7 +91,7 @@ class InstantPaymentsListFragment : CoreBaseFragment<EmptyViewModel, FragmentIns
 		// On success the whole list is reloaded. On failure, the row is redrawn from the returned
 		// account, but only if that account has a position.
 		if (it.success) {
-			this.viewModel.fetchPaymentAccounts()
+			this.paymentsViewModel.fetchPaymentAccounts()
 		} else {
 			val account = it.response as? PaymentAccount
 			if (account?.position != null) {

@@ -66,7 +66,7 @@ class ActivityAddSecondaryAccount : CoreBaseWithBackActivity<AccountsListViewMod
         }
 
         // Next stays enabled only while the input reports a valid number.
-        binding.numberInput.setOnValidationChangedListener {
+        binding.numberInput.setOnValidityChanged {
             updateNextButton()
         }
 
@@ -199,7 +199,7 @@ class ActivityAddSecondaryAccount : CoreBaseWithBackActivity<AccountsListViewMod
     }
 
     fun updateNextButton() {
-        binding.nextButton.isEnabled = binding.numberInput.isValid()
+        binding.nextButton.isEnabled = binding.numberInput.isValidNumber()
     }
 
 

@@ -71,7 +71,7 @@ class ActivityScAccVerifyOtp :
         }
 
         // OTP input listener - enable verify button when OTP is valid
-        binding.otpView.setOnValidityChanged { isValid ->
+        binding.otpView.setOnOtpCompleteCallback { isValid ->
             binding.verifyButton.isEnabled = isValid
         }
 
@@ -112,7 +112,7 @@ class ActivityScAccVerifyOtp :
         if (!isNetworkConnected(this)) return
 
         // The old code is cleared so it cannot be submitted against the new OTP.
-        binding.otpView.clearOTP()
+        binding.otpView.clearOtp()
         showLoader(false)
         // The same "88" prefix is used in addSecondaryAccount. Both calls must build the number
         // the same way.

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
-import b3.a_2
+import androidx.core.content.ContextCompat
 import net.solroza.airtelsc.databinding.BuyUsingSwitchBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.custom_view.CustomSwitchSelection
@@ -22,8 +22,8 @@ class BuyUsingSwitch : LinearLayout {
      * Property initializers run after the LinearLayout constructor, so context is already set when
      * these tints are resolved.
      */
-    private val accentTint = ColorStateList.valueOf(a_2.c(context, R.color._665BAD))
-    private val whiteTint = ColorStateList.valueOf(a_2.c(context, R.color.white))
+    private val accentTint = ColorStateList.valueOf(ContextCompat.getColor(context, R.color._665BAD))
+    private val whiteTint = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.white))
 
     constructor(context: Context) : super(context) {
         initView(context, null)
@@ -103,7 +103,7 @@ class BuyUsingSwitch : LinearLayout {
                 setTextColor(accentTint)
             }
             binding.buttonBalance.run {
-                icon = w0.a_2.b(this@BuyUsingSwitch.context, R.drawable.language_selected_icon)
+                icon = ContextCompat.getDrawable(this@BuyUsingSwitch.context, R.drawable.language_selected_icon)
                 setTextColor(whiteTint)
                 backgroundTintList = accentTint
             }
@@ -122,7 +122,7 @@ class BuyUsingSwitch : LinearLayout {
             binding.buttonRecharge.run {
                 setTextColor(whiteTint)
                 backgroundTintList = accentTint
-                icon = w0.a_2.b(this@BuyUsingSwitch.context, R.drawable.language_selected_icon)
+                icon = ContextCompat.getDrawable(this@BuyUsingSwitch.context, R.drawable.language_selected_icon)
             }
 
             binding.buttonBalance.setTypefaceStyle(500)

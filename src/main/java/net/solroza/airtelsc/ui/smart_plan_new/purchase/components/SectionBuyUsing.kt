@@ -33,7 +33,7 @@ import net.solroza.airtelsc.extension.formatAmount
 import net.solroza.airtelsc.ui.smart_plan_new.purchase.PurchaseUsing
 import net.solroza.airtelsc.ui.smart_plan_new.purchase.SmartPlanPurchaseEvent
 import net.solroza.airtelsc.ui.smart_plan_new.purchase.SmartPlanPurchaseVM
-import net.solroza.airtelsc.ui.smart_plan_new.purchase.sectionTitleText
+import net.solroza.airtelsc.ui.smart_plan_new.purchase.SectionTitleText
 import net.solroza.airtelsc.utils.AppFonts
 
 /**
@@ -64,9 +64,9 @@ fun SectionBuyUsing(viewModel: SmartPlanPurchaseVM, packPrice: Double) {
 
         Column(modifier = Modifier.fillMaxWidth()) {
             Row(modifier = Modifier.padding(top = 16.dp, bottom = 10.dp), verticalAlignment = Alignment.CenterVertically) {
-                sectionTitleText(
+                SectionTitleText(
                     modifier = Modifier.padding(vertical = dimensionResource(R.dimen._16dp)),
-                    text = stringResource(R.string.text_buy_using)
+                    title = stringResource(R.string.text_buy_using)
                 )
 
                 Spacer(modifier = Modifier.weight(1f))
@@ -196,7 +196,7 @@ fun SectionBuyUsing(viewModel: SmartPlanPurchaseVM, packPrice: Double) {
                                 viewModel.onUiEvent(SmartPlanPurchaseEvent.PaymentThroughChanged(it))
                             }
                             setOnGetReceiptCheckedListener {
-                                viewModel.onUiEvent(SmartPlanPurchaseEvent.ReceiptCheckedChanged(it))
+                                viewModel.onUiEvent(SmartPlanPurchaseEvent.ReceiptToggled(it))
                             }
                             setOnSaveCheckedListener {
                                 viewModel.onUiEvent(SmartPlanPurchaseEvent.SaveCheckedChanged(it))

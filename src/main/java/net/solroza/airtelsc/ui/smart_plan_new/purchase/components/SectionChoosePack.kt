@@ -36,7 +36,7 @@ import net.solroza.airtelsc.R
 import net.solroza.airtelsc.extension.formatAmount
 import net.solroza.airtelsc.ui.smart_plan_new.purchase.BuyPlanItem
 import net.solroza.airtelsc.ui.smart_plan_new.purchase.BuyPlanModel
-import net.solroza.airtelsc.ui.smart_plan_new.purchase.sectionTitleText
+import net.solroza.airtelsc.ui.smart_plan_new.purchase.SectionTitleText
 import net.solroza.airtelsc.utils.AppFonts
 
 @Composable
@@ -100,7 +100,7 @@ fun SectionChosenPack(
             .padding(top = 16.dp)
     ) {
 
-        sectionTitleText(
+        SectionTitleText(
             title = stringResource(id = R.string.text_chosen_pack)
         )
 
@@ -141,7 +141,7 @@ fun SectionChosenPack(
                     // The currency sign is always drawn. A null model or price leaves only the
                     // sign followed by a blank amount.
                     Text(
-                        text = "৳ ${planModel?.price?.formatAmount() ?: ""}",
+                        text = "৳ ${planModel?.amount?.formatAmount() ?: ""}",
                         color = colorResource(id = R.color._202939),
                         fontSize = 14.sp,
                         fontWeight = FontWeight.W700,

@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import net.solroza.airtelsc.R
-import net.solroza.airtelsc.ui.smart_plan_new.purchase.sectionTitleText
+import net.solroza.airtelsc.ui.smart_plan_new.purchase.SectionTitleText
 import net.solroza.airtelsc.utils.AppFonts
 
 /**
@@ -49,7 +49,7 @@ fun SectionSendTo(
     isError: Boolean
 ) {
     Column(modifier = Modifier.fillMaxWidth()) {
-        sectionTitleText(
+        SectionTitleText(
             modifier = Modifier.padding(vertical = dimensionResource(R.dimen._16dp)),
             title = stringResource(R.string.text_send_to),
         )

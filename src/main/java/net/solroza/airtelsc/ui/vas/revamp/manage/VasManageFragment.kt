@@ -29,7 +29,7 @@ class VasManageFragment : CoreBaseFragment<VasManageViewModel, FragmentVasManage
         context?.let {
             binding.rvSubscriptions.layoutManager = LinearLayoutManager(it, LinearLayoutManager.VERTICAL, false)
         }
-        binding.rvSubscriptions.g(SpacingItemDecoration(resources.getDimensionPixelSize(R.dimen._12sdp)))
+        binding.rvSubscriptions.addItemDecoration(SpacingItemDecoration(resources.getDimensionPixelSize(R.dimen._12sdp)))
         binding.rvSubscriptions.adapter = vasAdapter
     }
 

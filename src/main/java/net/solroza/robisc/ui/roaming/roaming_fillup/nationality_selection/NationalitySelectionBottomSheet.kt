@@ -23,7 +23,6 @@ class NationalitySelectionBottomSheet : BaseBottomSheet<NationalitySelectionBind
     }
 
     override fun viewDidCreated() {
-        val binding = requireBinding()
         val recyclerView = binding.recyclerView
         // When hosted by another activity, there is no preselection, no list is observed and
         // submit stores nothing.

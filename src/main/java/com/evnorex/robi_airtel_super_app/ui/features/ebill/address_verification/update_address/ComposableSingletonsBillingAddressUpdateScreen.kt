@@ -19,25 +19,17 @@ import com.evnorex.robi_airtel_super_app.ui.navigation.routes.EBillRoute
  */
 object ComposableSingletonsBillingAddressUpdateScreen {
     @JvmField
-    val billingAddressUpdateDestination = composableLambdaInstance(
-        -1250917528,
-        false,
-        @Composable fun AnimatedContentScope.(entry: NavBackStackEntry) {
+    val billingAddressUpdateDestination: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { entry ->
             // Throws NullPointerException if the back stack entry carries no nav args, so this
             // route must always be navigated to with arguments.
             val navArgs = EBillRoute.BillingAddressUpdateRoute.from(entry).navArgs!!
             BillingAddressUpdateScreen(navArgs = navArgs)
-        }
-    )
+    }
 
     @JvmField
-    val topBarNavIcon = composableLambdaInstance(
-        -1678660562,
-        false,
-        @Composable fun(showNavIcon: Boolean) {
+    val topBarNavIcon: @Composable (Boolean) -> Unit = { showNavIcon ->
             TopAppBarDivider(24.dp, showNavIcon, Color.Transparent)
-        }
-    )
+    }
 
     @JvmField
     val topBar = composableLambdaInstance(
@@ -49,7 +41,7 @@ object ComposableSingletonsBillingAddressUpdateScreen {
             TopAppBar(
                 title = stringResource(R.string.enter_your_katha_address_in_english),
                 backgroundPainter = TopAppBars.backgroundPainter(),
-                navigationIcon = topBarNavIcon as @Composable (Boolean) -> Unit
+                navigationIcon = topBarNavIcon
             )
         }
     )

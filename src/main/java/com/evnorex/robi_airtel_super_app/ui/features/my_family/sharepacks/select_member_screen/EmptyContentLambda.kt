@@ -5,9 +5,6 @@ import androidx.compose.runtime.Composable
 /**
  * Draws nothing, for slots that must be filled but should stay empty.
  */
-internal object EmptyContentLambda : (@Composable (Boolean) -> Unit) {
-	@Composable
-	override fun invoke(state: Boolean) {
+internal val EmptyContentLambda: @Composable (Boolean) -> Unit = { state ->
 		// Empty section
-	}
 }

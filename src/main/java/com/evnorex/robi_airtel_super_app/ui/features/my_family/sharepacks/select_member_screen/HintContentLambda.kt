@@ -9,12 +9,9 @@ import com.evnorex.robi_airtel_super_app.R
 /**
  * Shows the back string as text in bodyMedium style.
  */
-internal object HintContentLambda : (@Composable () -> Unit) {
-	@Composable
-	override fun invoke() {
+internal val HintContentLambda: @Composable () -> Unit = {
 		Text(
 			text = stringResource(R.string.back),
 			style = MaterialTheme.typography.bodyMedium,
 		)
-	}
 }

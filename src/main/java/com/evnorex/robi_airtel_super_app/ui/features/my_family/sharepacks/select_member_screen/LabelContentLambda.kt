@@ -9,12 +9,9 @@ import com.evnorex.robi_airtel_super_app.R
 /**
  * Label above the contact list, showing the all-contacts string in bodyMedium style.
  */
-internal object LabelContentLambda : (@Composable () -> Unit) {
-	@Composable
-	override fun invoke() {
+internal val LabelContentLambda: @Composable () -> Unit = {
 		Text(
 			text = stringResource(R.string.sp_all_contacts_label),
 			style = MaterialTheme.typography.bodyMedium,
 		)
-	}
 }

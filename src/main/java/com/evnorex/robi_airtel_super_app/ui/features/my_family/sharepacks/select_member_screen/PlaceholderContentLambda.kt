@@ -9,12 +9,9 @@ import com.evnorex.robi_airtel_super_app.R
 /**
  * Placeholder for the search field, asking for a name or number search.
  */
-internal object PlaceholderContentLambda : (@Composable () -> Unit) {
-	@Composable
-	override fun invoke() {
+internal val PlaceholderContentLambda: @Composable () -> Unit = {
 		Text(
 			text = stringResource(R.string.search_by_name_or_number),
 			style = MaterialTheme.typography.bodyMedium,
 		)
-	}
 }

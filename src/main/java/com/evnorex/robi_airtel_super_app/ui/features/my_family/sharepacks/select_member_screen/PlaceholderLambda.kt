@@ -5,8 +5,5 @@ import androidx.compose.runtime.Composable
 /**
  * Emits nothing, for slots that need a placeholder with no content.
  */
-internal object PlaceholderLambda : (@Composable () -> Unit) {
-	@Composable
-	override fun invoke() {
-	}
+internal val PlaceholderLambda: @Composable () -> Unit = {
 }

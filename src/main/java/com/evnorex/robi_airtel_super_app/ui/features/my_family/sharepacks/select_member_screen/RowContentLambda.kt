@@ -15,9 +15,7 @@ import com.evnorex.robi_airtel_super_app.R
 /**
  * Inline error line: an icon and the message in the same red, 8dp apart, centred vertically.
  */
-internal object RowContentLambda : (@Composable (String) -> Unit) {
-	@Composable
-	override fun invoke(message: String) {
+internal val RowContentLambda: @Composable (String) -> Unit = { message ->
 		Row(
 			horizontalArrangement = Arrangement.spacedBy(8.dp),
 			verticalAlignment = Alignment.CenterVertically,
@@ -34,5 +32,4 @@ internal object RowContentLambda : (@Composable (String) -> Unit) {
 				style = MaterialTheme.typography.bodyMedium,
 			)
 		}
-	}
 }

@@ -9,12 +9,9 @@ import com.evnorex.robi_airtel_super_app.R
 /**
  * Subtitle showing the packbase name-or-number string in bodyMedium style.
  */
-internal object SubtitleContentLambda : (@Composable () -> Unit) {
-	@Composable
-	override fun invoke() {
+internal val SubtitleContentLambda: @Composable () -> Unit = {
 		Text(
 			text = stringResource(R.string.packbase_name_or_number),
 			style = MaterialTheme.typography.bodyMedium,
 		)
-	}
 }

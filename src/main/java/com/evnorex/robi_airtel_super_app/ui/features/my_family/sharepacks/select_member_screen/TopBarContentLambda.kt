@@ -10,14 +10,11 @@ import com.evnorex.robi_airtel_super_app.ui.components.TopAppBar
  * Top bar titled with R.string.share. EmptyContentLambda fills the navigation icon slot, so no icon
  * appears.
  */
-internal object TopBarContentLambda : (@Composable () -> Unit) {
-	@Composable
-	override fun invoke() {
+internal val TopBarContentLambda: @Composable () -> Unit = {
 		val title = stringResource(R.string.share)
 		TopAppBar(
 			title = title,
 			backgroundPainter = TopAppBars.backgroundPainter(),
 			navigationIcon = EmptyContentLambda,
 		)
-	}
 }

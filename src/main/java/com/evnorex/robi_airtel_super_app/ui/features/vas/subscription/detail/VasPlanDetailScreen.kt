@@ -156,7 +156,8 @@ fun VasPlanDetailScreen(
             )
         },
         contentWindowInsets = ScaffoldDefaults.contentWindowInsets.exclude(WindowInsets.systemBars),
-        content = VasPlanDetailScreenBody(
+        // called, not passed: a class implementing a composable function type has no generic invoke to be called through
+        content = { innerPadding -> VasPlanDetailScreenBody(
             detailsConsumer = vasDetailsAutoConsumer,
             submitConsumer = buyPackAutoConsumer,
             vasDetailsState = vasDetails,
@@ -172,7 +173,7 @@ fun VasPlanDetailScreen(
             savePaymentMethodState = isSubmitting,
             getReceiptState = isTermsAccepted,
             mailAddressState = userInput
-        )
+        )(innerPadding) }
     )
 
     val balanceAmount = selectedPack.value?.price?.totalPrice?.toDouble() ?: 0.0

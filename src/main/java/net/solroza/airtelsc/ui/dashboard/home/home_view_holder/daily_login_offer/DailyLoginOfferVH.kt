@@ -14,7 +14,7 @@ class DailyLoginOfferVH(val binding: DailyOfferBinding) : RecyclerView.ViewHolde
 
     init {
         binding.viewPagerDailyOffer.adapter = adapter
-        binding.wdiLinks.g(binding.viewPagerDailyOffer)
+        binding.wdiLinks.attachTo(binding.viewPagerDailyOffer)
 
         // The row stays hidden until submitOffers receives a non-empty list.
         itemView.setVisible(isVisible = false)

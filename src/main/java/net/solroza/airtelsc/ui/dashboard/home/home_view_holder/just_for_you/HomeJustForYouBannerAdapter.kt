@@ -206,14 +206,13 @@ class HomeJustForYouBannerAdapter(private val offers: ArrayList<Offer>?) :
                 planId = it.planId,
                 tariffWithVat = it.tariffWithVat,
                 newValidity = it.newValidity,
-                isAutoRenewable = it.autoRenewal,
-                planVolume = it.dataVolume,
-                planValidity = it.validity,
+                autoRenewal = it.autoRenewal,
+                dataVolume = it.dataVolume,
+                validity = it.validity?.toIntOrNull(),
                 name = it.displayName,
                 earnPoint = it.earnPoint,
-                promoDesc = it.details,
-                promoValidity = it.validityText,
-                promoNotificationHeader = it.brief,
+                validityText = it.validityText,
+                brief = it.brief,
                 expireAt = it.expireAt
             )
 
@@ -240,15 +239,15 @@ class HomeJustForYouBannerAdapter(private val offers: ArrayList<Offer>?) :
             val bundleItem = BundleItem(
                 bundleId = it.bundleId,
                 bundleName = it.bundleName,
-                bundlePrice = it.price,
-                bundleBrief = it.description,
-                bundleValidity = it.validityText,
-                bundleValidityUnitType = it.validityUnit,
+                price = it.price,
+                description = it.description,
+                validityText = it.validityText,
+                validityUnit = it.validityUnit,
                 expireAt = it.expireAt,
-                contentTag = it.details,
-                bundleFixedValidity = it.validity,
-                bundleUsageTimeInMinutes = it.usageTime,
-                isAutoRenew = it.autoRenew,
+                details = it.details,
+                validity = it.validity,
+                usageTime = it.usageTime,
+                autoRenew = it.autoRenew,
                 earnPoint = it.earnPoint
             )
 

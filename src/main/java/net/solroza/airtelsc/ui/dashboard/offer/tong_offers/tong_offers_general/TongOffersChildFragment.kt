@@ -16,7 +16,8 @@ import net.solroza.airtelsc.databinding.TongOffersChildBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseFragment
 import net.solroza.airtelsc.core.EmptyViewModel
-import net.solroza.airtelsc.core.showStatusDialog
+import net.solroza.airtelsc.core.showSingleButtonPopUpDialog
+import androidx.appcompat.app.AppCompatActivity
 import net.solroza.airtelsc.extension.getColorCompat
 import net.solroza.airtelsc.extension.launchActivity
 import net.solroza.airtelsc.extension.logDebug
@@ -307,14 +308,14 @@ class TongOffersChildFragment : CoreBaseFragment<EmptyViewModel, TongOffersChild
 
                 // The dialog cannot be cancelled, so the user leaves only through the callback,
                 // which reopens the dashboard on a cleared stack.
-                showStatusDialog(
-                    null,
+                (activity as? AppCompatActivity)?.showSingleButtonPopUpDialog(
                     title = getString(R.string.offer_success),
-                    image = R.drawable.success_animation,
-                    isCancellable = false,
-                    positiveCallback = {
+                    description = null,
+                    imageResId = R.drawable.success_animation,
+                    cancelable = false,
+                    buttonAction = {
                         ApiManager.resetApiCallState()
-                        tongViewModel.purchaseOfferLiveData.o(purchaseObserver)
+                        tongViewModel.purchaseOfferLiveData.removeObserver(purchaseObserver)
 
                         requireContext().launchActivity(
                             DashboardActivity::class.java,

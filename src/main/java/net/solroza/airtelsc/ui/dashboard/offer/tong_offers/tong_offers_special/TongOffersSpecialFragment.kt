@@ -13,7 +13,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import net.solroza.airtelsc.databinding.FragmentTongOffersSpecialBinding
-import dialog.PurchaseConfirmDialog
+import dialogs.PurchaseConfirmDialog
 import kotlin.jvm.JvmStatic
 import kotlin.math.roundToInt
 import net.solroza.airtelsc.R
@@ -21,6 +21,8 @@ import net.solroza.airtelsc.application.AppManager
 import net.solroza.airtelsc.core.CoreBaseFragment
 import net.solroza.airtelsc.core.EmptyViewModel
 import net.solroza.airtelsc.core.showDialog
+import net.solroza.airtelsc.core.showSingleButtonPopUpDialog
+import androidx.appcompat.app.AppCompatActivity
 import net.solroza.airtelsc.extension.formatAmount
 import net.solroza.airtelsc.extension.getColorCompat
 import net.solroza.airtelsc.extension.logDebug
@@ -142,10 +144,10 @@ class TongOffersSpecialFragment :
                 "subscribe_optin" -> {
                     // Show confirmation dialog, then purchase the offer
                     PurchaseConfirmDialog.newInstance(
-                        offerName = offer.display?.name ?: "",
-                        offerValidity = offer.display?.validity ?: "",
-                        offerPrice = "@${offer.display?.price ?: ""}"
-                    ).apply { onConfirmListener = { confirmSpecialOfferPurchase(offer) } }
+                        serviceName = offer.display?.name ?: "",
+                        dataVolume = offer.display?.validity ?: "",
+                        price = "@${offer.display?.price ?: ""}"
+                    ).apply { setOnConfirmClickListener { confirmSpecialOfferPurchase(offer) } }
                         .show(childFragmentManager, "")
                 }
                 else -> showToast(getString(R.string.something_went_wrong))
@@ -298,18 +300,18 @@ class TongOffersSpecialFragment :
             logInfo("openRechargePageActivity() Recharge Success!", TAG)
             // The dialog cannot be dismissed. The only way out invalidates the caches and reopens
             // the dashboard, finishing the current activity.
-            showDialog(
-                null,
-                getString(R.string.offer_success),
-                onPositiveCb = {
+            (activity as? AppCompatActivity)?.showSingleButtonPopUpDialog(
+                title = null,
+                description = getString(R.string.offer_success),
+                buttonAction = {
                     ApiManager.invalidateCaches()
                     requireContext().openActivity(
                         clazz = DashboardActivity::class.java,
                         finishSource = true
                     )
                 },
-                isCancelable = false,
-                animRes = R.drawable.success_animation,
+                cancelable = false,
+                imageResId = R.drawable.success_animation,
             )
 
             AnalyticsHelper.logScreenEvent(

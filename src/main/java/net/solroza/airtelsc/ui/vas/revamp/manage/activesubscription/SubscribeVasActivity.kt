@@ -40,7 +40,7 @@ class SubscribeVasActivity : CoreBaseWithBackActivity<VasSubscriptionViewModel, 
      */
     private val yConsentLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { launchResult ->
-            if (launchResult.b() == Activity.RESULT_OK) {
+            if (launchResult.resultCode == Activity.RESULT_OK) {
                 logInfo("yConsentForUserActivity Success!", TAG)
                 launchActivity(VasSubscriptionSuccess::class.java)
             } else {
@@ -102,8 +102,8 @@ class SubscribeVasActivity : CoreBaseWithBackActivity<VasSubscriptionViewModel, 
     }
 
     override fun onBackNavigated() {
-        if (supportFragmentManager.p0() > 1) {
-            supportFragmentManager.c1()
+        if (supportFragmentManager.backStackEntryCount > 1) {
+            supportFragmentManager.popBackStack()
         } else {
             finish()
         }

@@ -49,8 +49,8 @@ class HomeSmartPlanAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 	 */
 	fun disableSlidersExcept(except: String? = null) {
 		mappings.forEachIndexed { index, map ->
-			if (map.isSlider() && map.key != except) {
-				map.sliderDisable = true
+			if (map.isSlider && map.key != except) {
+				map.isSliderDisable = true
 				notifyItemChanged(index)
 			}
 		}
@@ -61,8 +61,8 @@ class HomeSmartPlanAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 	 */
 	fun enableSliders() {
 		mappings.forEachIndexed { index, map ->
-			if (map.isSlider() && map.sliderDisable) {
-				map.sliderDisable = false
+			if (map.isSlider && map.isSliderDisable) {
+				map.isSliderDisable = false
 				notifyItemChanged(index)
 			}
 		}
@@ -75,7 +75,7 @@ class HomeSmartPlanAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 	 */
 	fun setBaseSliderProgress(progress: Int) {
 		mappings.forEachIndexed { index, map ->
-			if (map.isBaseSlider()) {
+			if (map.isBaseSlider) {
 				map.progress = progress
 				map.shouldRefreshProgress = true
 				notifyItemChanged(index)
@@ -85,7 +85,7 @@ class HomeSmartPlanAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 	}
 	
 	fun getBaseSliderProgress(): Int? =
-		mappings.firstOrNull { it.isBaseSlider() }?.progress
+		mappings.firstOrNull { it.isBaseSlider }?.progress
 	
 	/* ---------------------------------------------------
 	   Applying selections
@@ -140,7 +140,7 @@ class HomeSmartPlanAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 	override fun getItemCount(): Int = mappings.size
 	
 	override fun getItemViewType(position: Int): Int {
-		return if (mappings[position].isSlider()) {
+		return if (mappings[position].isSlider) {
 			SmartPlanViewType.SLIDER.type
 		} else {
 			SmartPlanViewType.SUBSCRIPTION.type
@@ -200,7 +200,7 @@ class HomeSmartPlanAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 		
 		for ((index, item) in mappings.withIndex()) {
 			
-			if (!item.isSlider()) continue
+			if (!item.isSlider) continue
 			if (item.key != map.key) continue
 			
 			item.progress = value
@@ -213,7 +213,7 @@ class HomeSmartPlanAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 		}
 		
 		// An exception from SliderHelper is only logged, so the change callback below still runs.
-		if (map.isNotBaseSlider()) {
+		if (map.isNotBaseSlider) {
 			try {
 				SliderHelper.updateSliderProgress(
 					this,
@@ -235,11 +235,11 @@ class HomeSmartPlanAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 	 */
 	private fun onSliderSelected(key: String?) {
 		disableSlidersExcept(key)
-		listener?.selectSlider(key)
+		listener?.onSliderChanged(key.orEmpty())
 	}
 	
 	private fun onSliderReset() {
 		enableSliders()
-		listener?.resetSelections()
+		listener?.onPlanConfirmed()
 	}
 }
