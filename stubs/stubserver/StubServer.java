@@ -189,6 +189,10 @@ public final class StubServer {
             }
 
             Map.Entry<Router.Endpoint, Map<String, String>> found = router.find(verb.equals("HEAD") ? "HEAD" : verb, path);
+            if (found == null && verb.equals("POST") && path.endsWith("/auth/refresh")) {
+                // the app builds its token refresh URL itself (no interface names it): answered as a sign-in is
+                found = router.find("POST", "/account/api/v1/switch-account");
+            }
             if (found == null) {
                 JsonObject err = new JsonObject();
                 err.addProperty("success", false);

@@ -6,6 +6,7 @@ import net.solroza.airtelsc.application.AppManager
 import net.solroza.airtelsc.networking.ApiClient
 import net.solroza.airtelsc.ui.deleteaccount.otpverification.DeleteAccountOtpVerificationFragment
 import net.solroza.airtelsc.utils.PreferenceManager
+import net.solroza.airtelsc.utils.Utils
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,6 +33,7 @@ class LegacyDeleteAccountTest {
 
         awaitUntil { state.lastOtp(msisdn) != null }
         screen.binding.otpView.setOtp(state.lastOtp(msisdn))
+        Utils.isRapidClick(); Thread.sleep(600) // Utils' 500 ms rapid-click window starts at its first use
         screen.binding.verifyButton.performClick()
         awaitUntil { !state.accounts.containsKey(msisdn) }
     }

@@ -232,6 +232,10 @@ class CustomInputView : FrameLayout {
 
     fun getButtonGo() = binding.buttonGo
 
+    fun setOnEndIconClick(callback: () -> Unit) {
+        binding.ivDrawableEnd.setOnClickListener { callback() }
+    }
+
     val inputType get() = binding.editText.inputType
 
     fun setCounterText(text: String) {

@@ -236,6 +236,10 @@ class MobileNumberInputView : FrameLayout {
         onValidityChanged = callback
     }
 
+    fun setOnIconClickListener(callback: () -> Unit) {
+        binding.input.setOnEndIconClick(callback)
+    }
+
     fun setOnDisabledClick(callback: () -> Unit) {
         onDisabledClick = callback
     }

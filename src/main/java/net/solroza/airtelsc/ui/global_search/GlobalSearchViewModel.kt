@@ -39,7 +39,7 @@ class GlobalSearchViewModel : BaseViewModel() {
      * loaded and whatever the loader returns is posted.
      */
     fun fetchMergedOffers() {
-        logDebug("fetchMergedOffers() called", getTAG())
+        logDebug("fetchMergedOffers() called", TAG)
         val mergedOffers: MergedOfferResponseModel? = ApiManager.getMergedOffers()
         if (mergedOffers != null) {
             mergedOffersLiveData.value = LiveDataModel(

@@ -94,7 +94,7 @@ class SmartPlanNewActivity : CoreBaseWithBackActivity<SmartPlanNewVM, ActivitySm
      * and re-enables the sliders. A miss leaves the sliders disabled until onLoadSmartPlanValue
      * handles the server response.
      */
-    private fun fetchCurrentCombinationPrice() {
+    internal fun fetchCurrentCombinationPrice() {
         logDebug("fetchCurrentCombinationPrice() called")
         mappingAdapter.disableSlidersExcept()
 
@@ -346,7 +346,7 @@ class SmartPlanNewActivity : CoreBaseWithBackActivity<SmartPlanNewVM, ActivitySm
             // Setup Top Deals section
             setupTopDealSectionData()
 
-            mappingAdapter.setMappings(SmartPlanLoadingHelper.buildMappings(this))
+            mappingAdapter.mappings = SmartPlanLoadingHelper.buildMappings(this)
 
             // A combination key passed in the intent is restored only once and then cleared. Later
             // tab switches rebuild the matrix from the default selection instead of reapplying it.

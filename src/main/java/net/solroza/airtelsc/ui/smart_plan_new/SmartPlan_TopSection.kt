@@ -34,8 +34,8 @@ internal fun SmartPlanNewActivity.setupTopDealSectionData() {
 
             // Disable all sliders while the price is fetched
             mappingAdapter.disableSlidersExcept()
-            SmartPlanLoadingHelper.show(this)
-            fetchCurrentCombinationPrice3()
+            SmartPlanLoadingHelper.showPriceLoading(this)
+            fetchCurrentCombinationPrice()
         },
     )
 

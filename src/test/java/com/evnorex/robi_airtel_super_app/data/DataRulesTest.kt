@@ -1,0 +1,73 @@
+package com.evnorex.robi_airtel_super_app.data
+
+import androidx.test.core.app.ApplicationProvider
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.ApiResponse
+import com.evnorex.robi_airtel_super_app.data.api.interceptor.AuthInterceptor
+import com.evnorex.robi_airtel_super_app.data.api.interceptor.ErrorResponseCacheInterceptor
+import com.evnorex.robi_airtel_super_app.data.api.interceptor.HETokenRefreshHelper
+import com.evnorex.robi_airtel_super_app.data.api.interceptor.MaintenanceInterceptor
+import com.evnorex.robi_airtel_super_app.data.api.interceptor.ResponseGzipInterceptor
+import com.evnorex.robi_airtel_super_app.data.api.interceptor.SettingsHashInterceptor
+import com.evnorex.robi_airtel_super_app.data.api.services.AuthApiService
+import com.evnorex.robi_airtel_super_app.data.utils.TokenRefreshUtils
+import com.evnorex.robi_airtel_super_app.di.DataModule
+import com.evnorex.robi_airtel_super_app.domain.model.LoginSessionStates
+import com.evnorex.robi_airtel_super_app.gen_utils.LocalBroadCastUtils
+import com.evnorex.robi_airtel_super_app.gen_utils.handleApiResponse
+import com.evnorex.robi_airtel_super_app.ui.features.OperatorApi
+import com.evnorex.robi_airtel_super_app.ui.ui_utils.NetworkMonitor
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import retrofit2.HttpException
+import retrofit2.Response
+import testsupport.TestServer
+
+// Issue 5 (the data layer): the auth interceptor's rule on a 401, through the OkHttp client as
+// DataModule builds it (the stand-in server always answers an unlink 401). With a live refresh token
+// the app refreshes, keeps the new token and retries; once the server has dropped that token the
+// refresh and the HE sign-in fail, so the app signs out and the caller gets the 401 with the app's
+// code -2 error body, which handleApiResponse maps to the app's ApiResponse.
+@RunWith(RobolectricTestRunner::class)
+class DataRulesTest {
+    @Test
+    fun a401RefreshesTheTokenAndAFailedRefreshSignsOut() = runBlocking {
+        TestServer.server
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val appInfo = OperatorApi.appInfo
+        val prefs = OperatorApi.preferences()
+        val authUtils = OperatorApi.authUtils()
+        val gson = DataModule.dependency
+        val he = HETokenRefreshHelper(
+            DataModule.provideNonHttpsApiService(gson), DataModule.provideNonInterceptedAuthApiService(gson, appInfo),
+            NetworkMonitor(context), authUtils, prefs, CoroutineScope(Dispatchers.IO),
+        )
+        val auth = AuthInterceptor(context, authUtils, appInfo, LocalBroadCastUtils(appInfo), TokenRefreshUtils(authUtils, appInfo), he, prefs)
+        val client = DataModule.provideOkHttpClient(
+            context, auth, SettingsHashInterceptor(), MaintenanceInterceptor(), ErrorResponseCacheInterceptor(), ResponseGzipInterceptor(),
+        )
+        val service = DataModule.provideRetrofit(client, gson, appInfo).create(AuthApiService::class.java)
+        OperatorApi.signIn("01812345761")
+
+        val first = prefs.getLoginResponse()!!.token!!.accessToken
+        val unlink = { runBlocking { runCatching { service.requestUnlinkSocial("google", null) }.exceptionOrNull() as HttpException } }
+
+        assertEquals(401, unlink().code())
+        val refreshed = prefs.getLoginResponse()!!.token!!.refreshToken!!
+        assertTrue(refreshed != first && TestServer.server.state.tokens.containsKey(refreshed))
+
+        synchronized(TestServer.server.state) { TestServer.server.state.tokens.remove(refreshed) }
+        val error = unlink()
+        assertEquals(401, error.code())
+        @Suppress("UNCHECKED_CAST")
+        assertEquals(-2, handleApiResponse(error.response() as Response<ApiResponse<Any>>).code)
+        assertNull(prefs.getLoginResponse())
+        assertTrue(auth.sessionStates.value is LoginSessionStates.LoggedOut)
+    }
+}
