@@ -2,7 +2,7 @@
  * Stand-in server for the program's APIs: the legacy screens' API (net.solroza.airtelsc.networking:
  * ApiService and services/*), served at the server root (its paths are absolute). Beyond what
  * every API does (Api): sign-in through the operator network is not available here (OTP sign-in
- * is), an e-bill subscription is confirmed by the code sent, and the caller's lists (FnF numbers,
+ * is), an e-bill subscription is confirmed by the code sent, a RobiCash utility-bill payment is not completed, and the caller's lists (FnF numbers,
  * favourite numbers, secondary accounts, spending limits, referrals) are kept per account.
  */
 package stubserver;
@@ -44,6 +44,10 @@ final class LegacyApi extends Api {
             pending.add("params", p);
             r.state().sendOtp(r.account.msisdn, pending);
             r.put("message", "Verification code sent");
+        } else if (t.equals("/api/v1/utility_payments/pay_bill")) {
+            // a RobiCash wallet payment: like every payment here, it is not completed
+            super.answer(r);
+            r.put("success", false).put("status", "unpaid").put("errorMessage", "Payment not completed");
         } else {
             super.answer(r);
         }

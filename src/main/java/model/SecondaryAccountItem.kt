@@ -12,5 +12,7 @@ data class SecondaryAccountItem(
     val secondaryMsisdn: String? = null,
     val planName: String? = null,
     val imageUrl: String? = null,
-    val type: SecondaryAccountItemType
+    val type: SecondaryAccountItemType,
+    /** The account's type as GlobalVariable.token keeps it ("prepaid"/"postpaid"), when the list carries it. */
+    val token: String? = null
 )

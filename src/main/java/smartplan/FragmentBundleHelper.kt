@@ -3,6 +3,7 @@ package smartplan
 import net.solroza.airtelsc.model.smart_plan_new.SmartPlanNewBundleResModel
 import net.solroza.airtelsc.model.smart_plan_new.SmartPlanSingleMap
 import net.solroza.airtelsc.ui.dashboard.home.HomeFragment
+import net.solroza.airtelsc.ui.smart_plan_new.adapter.SmartPlanProgressSync
 
 /** The home EasyPlan card's bundle state: cached combination bundles, slider mappings and the price/loading view. */
 object FragmentBundleHelper {
@@ -25,6 +26,7 @@ object FragmentBundleHelper {
     fun storeBundles(fragment: HomeFragment, response: SmartPlanNewBundleResModel) {
         response.bundles?.let { fragment.sectionMap.putAll(it) }
         mappings = response.map ?: ArrayList()
+        SmartPlanProgressSync.eligibleOptions = response.eligibleOptions
     }
 
     fun getSmartPlanMappings(fragment: HomeFragment): ArrayList<SmartPlanSingleMap> = mappings

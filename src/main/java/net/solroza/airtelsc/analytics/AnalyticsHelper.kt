@@ -73,8 +73,8 @@ object AnalyticsHelper {
         record("offer_purchase", "type" to offerType, "screen" to screenName, "location" to location, "status" to status)
     fun logPurchaseStarted(model: KochovaDataModel) = record("purchase_start", "model" to model)
     fun logRechargeStarted(model: KochovaDataModel?) = record("recharge_start", "model" to model)
-    fun trackKochovaEvent(source: String?, campaignID: String?, channel: String?, eventID: String?, eventAction: String?) =
-        record("kochova", "source" to source, "campaign" to campaignID, "channel" to channel, "event" to eventID, "action" to eventAction)
+    fun trackKochovaEvent(source: String?, campaignID: String?, channel: String?, eventID: String?, eventAction: String?, step: String? = null) =
+        record("kochova", "source" to source, "campaign" to campaignID, "channel" to channel, "event" to eventID, "action" to eventAction, "step" to step)
     fun trackKochovaRecharge(model: KochovaDataModel?) = record("recharge", "model" to model)
     fun trackKochovaSubscribe(model: KochovaDataModel) = record("subscribe", "model" to model)
     fun trackPaymentMethod(model: KochovaDataModel?, method: String) = record("payment_method", "model" to model, "method" to method)

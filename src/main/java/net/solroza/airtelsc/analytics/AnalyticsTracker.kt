@@ -22,6 +22,8 @@ object AnalyticsTracker {
     }
 
     fun logViewEvent(event: ViewEvent) = record(event.value)
+    fun logViewEvent(event: ViewEvent, sectionKey: String?, itemKey: String?) =
+        record(event.value, "section_key" to sectionKey, "item_key" to itemKey)
     fun logView(event: ViewEvent) = record(event.value)
     fun trackView(event: ViewEvent) = record(event.value)
     fun trackViewEvent(event: ViewEvent) = record(event.value)

@@ -109,7 +109,7 @@ class PaymentView : ConstraintLayout {
         paymentMethodAdapter = PaymentMethodAdapter(context, rechargeScenario)
         // The two lists are exclusive: picking in one clears the other. The linked adapter is
         // created below, before any selection can fire.
-        paymentMethodAdapter.setOnPaymentSelectedListener { selected ->
+        paymentMethodAdapter.setOnPaymentMethodSelectedListener { selected ->
             // Clear linked account selection when a payment method is selected
             linkedPaymentMethodAdapter.clearSelection()
             paymentThrough = selected
@@ -218,14 +218,14 @@ class PaymentView : ConstraintLayout {
     }
 
     fun addLinkedAccount(account: PaymentAccount) {
-        linkedPaymentMethodAdapter.addAccount(account)
+        linkedPaymentMethodAdapter.addPaymentAccount(account)
     }
 
     fun isBkashLinked(): Boolean = linkedPaymentMethodAdapter.isBkashLinked()
     fun isNagadLinked(): Boolean = linkedPaymentMethodAdapter.isNagadLinked()
     fun isSaveThisPaymentMethodChecked(): Boolean = binding.cbSaveThisPaymentMethod.isChecked
-    fun isBkashSelected(): Boolean = linkedPaymentMethodAdapter.isBkashSelected()
-    fun isNagadSelected(): Boolean = linkedPaymentMethodAdapter.isNagadSelected()
+    fun isBkashSelected(): Boolean = linkedPaymentMethodAdapter.isBkashAccountSelected()
+    fun isNagadSelected(): Boolean = linkedPaymentMethodAdapter.isNagadAccountSelected()
     fun getSelectedBkashAccount() = linkedPaymentMethodAdapter.getSelectedBkashAccount()
     fun getSelectedNagadAccount() = linkedPaymentMethodAdapter.getSelectedNagadAccount()
     fun setOnPaymentListener(listener: (() -> Unit)?) {
@@ -258,7 +258,7 @@ class PaymentView : ConstraintLayout {
             val account = accounts.firstOrNull { it.defaultChoice == true }
 
             if (account != null) {
-                account.setSelected(true)
+                account.isSelected = true
 
                 paymentMethodAdapter.clearSelection()
 
@@ -283,7 +283,7 @@ class PaymentView : ConstraintLayout {
             onPaymentThroughListener?.invoke(paymentThrough)
         }
 
-        linkedPaymentMethodAdapter.setAccounts(accounts)
+        linkedPaymentMethodAdapter.submitPaymentAccounts(accounts)
     }
 
     /**

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import java.lang.NullPointerException;
@@ -18,8 +19,16 @@ public final class ActivityAccountBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private ActivityAccountBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final RecyclerView rvFilter;
+
+  @NonNull
+  public final RecyclerView rvAccount;
+
+  private ActivityAccountBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rvFilter, @NonNull RecyclerView rvAccount) {
     this.rootView = rootView;
+    this.rvFilter = rvFilter;
+    this.rvAccount = rvAccount;
   }
 
   @Override
@@ -44,6 +53,21 @@ public final class ActivityAccountBinding implements ViewBinding {
 
   @NonNull
   public static ActivityAccountBinding bind(@NonNull View rootView) {
-    return new ActivityAccountBinding((LinearLayout) rootView);
+    int id;
+    missingId: {
+      id = R.id.rvFilter;
+      RecyclerView rvFilter = ViewBindings.findChildViewById(rootView, id);
+      if (rvFilter == null) {
+        break missingId;
+      }
+      id = R.id.rvAccount;
+      RecyclerView rvAccount = ViewBindings.findChildViewById(rootView, id);
+      if (rvAccount == null) {
+        break missingId;
+      }
+      return new ActivityAccountBinding((LinearLayout) rootView, rvFilter, rvAccount);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

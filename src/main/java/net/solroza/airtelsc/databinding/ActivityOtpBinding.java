@@ -13,16 +13,16 @@ import java.lang.NullPointerException;
 import java.lang.Override;
 import java.lang.String;
 import net.solroza.airtelsc.R;
-import net.solroza.airtelsc.custom_view.MobileNumberInputView;
+import net.solroza.airtelsc.custom_view.otp_input.OtpInputView;
 
 public final class ActivityOtpBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
-  public final MobileNumberInputView otpView;
+  public final OtpInputView otpView;
 
-  private ActivityOtpBinding(@NonNull LinearLayout rootView, @NonNull MobileNumberInputView otpView) {
+  private ActivityOtpBinding(@NonNull LinearLayout rootView, @NonNull OtpInputView otpView) {
     this.rootView = rootView;
     this.otpView = otpView;
   }
@@ -52,7 +52,7 @@ public final class ActivityOtpBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.otpView;
-      MobileNumberInputView otpView = ViewBindings.findChildViewById(rootView, id);
+      OtpInputView otpView = ViewBindings.findChildViewById(rootView, id);
       if (otpView == null) {
         break missingId;
       }

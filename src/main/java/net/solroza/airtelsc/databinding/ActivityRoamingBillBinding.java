@@ -17,6 +17,7 @@ import java.lang.NullPointerException;
 import java.lang.Override;
 import java.lang.String;
 import net.solroza.airtelsc.R;
+import net.solroza.airtelsc.custom_view.CustomInputView;
 
 public final class ActivityRoamingBillBinding implements ViewBinding {
   @NonNull
@@ -29,7 +30,7 @@ public final class ActivityRoamingBillBinding implements ViewBinding {
   public final TextView convertedAmountText;
 
   @NonNull
-  public final View customAmountInput;
+  public final CustomInputView customAmountInput;
 
   @NonNull
   public final CheckBox customAmountOption;
@@ -44,12 +45,12 @@ public final class ActivityRoamingBillBinding implements ViewBinding {
   public final CheckBox fullPaymentOption;
 
   @NonNull
-  public final TextView numberInput;
+  public final CustomInputView numberInput;
 
   @NonNull
   public final MaterialButton payButton;
 
-  private ActivityRoamingBillBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView billHistoryRecycler, @NonNull TextView convertedAmountText, @NonNull View customAmountInput, @NonNull CheckBox customAmountOption, @NonNull TextView dollarRateText, @NonNull MaterialButton eBillButton, @NonNull CheckBox fullPaymentOption, @NonNull TextView numberInput, @NonNull MaterialButton payButton) {
+  private ActivityRoamingBillBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView billHistoryRecycler, @NonNull TextView convertedAmountText, @NonNull CustomInputView customAmountInput, @NonNull CheckBox customAmountOption, @NonNull TextView dollarRateText, @NonNull MaterialButton eBillButton, @NonNull CheckBox fullPaymentOption, @NonNull CustomInputView numberInput, @NonNull MaterialButton payButton) {
     this.rootView = rootView;
     this.billHistoryRecycler = billHistoryRecycler;
     this.convertedAmountText = convertedAmountText;
@@ -97,7 +98,7 @@ public final class ActivityRoamingBillBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.customAmountInput;
-      View customAmountInput = ViewBindings.findChildViewById(rootView, id);
+      CustomInputView customAmountInput = ViewBindings.findChildViewById(rootView, id);
       if (customAmountInput == null) {
         break missingId;
       }
@@ -122,7 +123,7 @@ public final class ActivityRoamingBillBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.numberInput;
-      TextView numberInput = ViewBindings.findChildViewById(rootView, id);
+      CustomInputView numberInput = ViewBindings.findChildViewById(rootView, id);
       if (numberInput == null) {
         break missingId;
       }

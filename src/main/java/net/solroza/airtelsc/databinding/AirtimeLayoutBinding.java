@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import java.lang.NullPointerException;
@@ -19,9 +20,9 @@ public final class AirtimeLayoutBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View rcvLoanPack;
+  public final RecyclerView rcvLoanPack;
 
-  private AirtimeLayoutBinding(@NonNull LinearLayout rootView, @NonNull View rcvLoanPack) {
+  private AirtimeLayoutBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rcvLoanPack) {
     this.rootView = rootView;
     this.rcvLoanPack = rcvLoanPack;
   }
@@ -51,7 +52,7 @@ public final class AirtimeLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rcvLoanPack;
-      View rcvLoanPack = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView rcvLoanPack = ViewBindings.findChildViewById(rootView, id);
       if (rcvLoanPack == null) {
         break missingId;
       }

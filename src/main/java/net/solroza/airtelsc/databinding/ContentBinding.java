@@ -27,7 +27,7 @@ public final class ContentBinding implements ViewBinding {
   public final MaterialButton buttonSelf;
 
   @NonNull
-  public final LinearLayout layoutBuyNow;
+  public final LayoutBuyNowBinding layoutBuyNow;
 
   @NonNull
   public final LinearLayout layoutBuyingFor;
@@ -35,13 +35,17 @@ public final class ContentBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recyclerViewMapping;
 
-  private ContentBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton buttonGift, @NonNull MaterialButton buttonSelf, @NonNull LinearLayout layoutBuyNow, @NonNull LinearLayout layoutBuyingFor, @NonNull RecyclerView recyclerViewMapping) {
+  @NonNull
+  public final LayoutTopDealsBinding topDeals;
+
+  private ContentBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton buttonGift, @NonNull MaterialButton buttonSelf, @NonNull LayoutBuyNowBinding layoutBuyNow, @NonNull LinearLayout layoutBuyingFor, @NonNull RecyclerView recyclerViewMapping, @NonNull LayoutTopDealsBinding topDeals) {
     this.rootView = rootView;
     this.buttonGift = buttonGift;
     this.buttonSelf = buttonSelf;
     this.layoutBuyNow = layoutBuyNow;
     this.layoutBuyingFor = layoutBuyingFor;
     this.recyclerViewMapping = recyclerViewMapping;
+    this.topDeals = topDeals;
   }
 
   @Override
@@ -79,10 +83,11 @@ public final class ContentBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.layoutBuyNow;
-      LinearLayout layoutBuyNow = ViewBindings.findChildViewById(rootView, id);
+      View layoutBuyNow = ViewBindings.findChildViewById(rootView, id);
       if (layoutBuyNow == null) {
         break missingId;
       }
+      LayoutBuyNowBinding binding_layoutBuyNow = LayoutBuyNowBinding.bind(layoutBuyNow);
       id = R.id.layoutBuyingFor;
       LinearLayout layoutBuyingFor = ViewBindings.findChildViewById(rootView, id);
       if (layoutBuyingFor == null) {
@@ -93,7 +98,13 @@ public final class ContentBinding implements ViewBinding {
       if (recyclerViewMapping == null) {
         break missingId;
       }
-      return new ContentBinding((LinearLayout) rootView, buttonGift, buttonSelf, layoutBuyNow, layoutBuyingFor, recyclerViewMapping);
+      id = R.id.topDeals;
+      View topDeals = ViewBindings.findChildViewById(rootView, id);
+      if (topDeals == null) {
+        break missingId;
+      }
+      LayoutTopDealsBinding binding_topDeals = LayoutTopDealsBinding.bind(topDeals);
+      return new ContentBinding((LinearLayout) rootView, buttonGift, buttonSelf, binding_layoutBuyNow, layoutBuyingFor, recyclerViewMapping, binding_topDeals);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,9 +4,9 @@ package net.solroza.airtelsc.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import java.lang.NullPointerException;
@@ -16,39 +16,39 @@ import net.solroza.airtelsc.R;
 
 public final class FragmentAirtelTreatStatusBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final NestedScrollView rootView;
 
   @NonNull
-  public final LinearLayout layoutBanners;
-
-  @NonNull
-  public final LayoutBenefitsBinding layoutBenefits;
-
-  @NonNull
-  public final LayoutHowToEarnBinding layoutHowToEarn;
+  public final LayoutTreatBinding layoutTreat;
 
   @NonNull
   public final LayoutSpinWheelBinding layoutSpinWheel;
 
   @NonNull
-  public final LinearLayout layoutTreat;
+  public final LayoutBenefitsBinding layoutBenefits;
 
   @NonNull
   public final LayoutUpgradesBinding layoutUpgrades;
 
-  private FragmentAirtelTreatStatusBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout layoutBanners, @NonNull LayoutBenefitsBinding layoutBenefits, @NonNull LayoutHowToEarnBinding layoutHowToEarn, @NonNull LayoutSpinWheelBinding layoutSpinWheel, @NonNull LinearLayout layoutTreat, @NonNull LayoutUpgradesBinding layoutUpgrades) {
+  @NonNull
+  public final LayoutTreatBannersBinding layoutBanners;
+
+  @NonNull
+  public final LayoutHowToEarnBinding layoutHowToEarn;
+
+  private FragmentAirtelTreatStatusBinding(@NonNull NestedScrollView rootView, @NonNull LayoutTreatBinding layoutTreat, @NonNull LayoutSpinWheelBinding layoutSpinWheel, @NonNull LayoutBenefitsBinding layoutBenefits, @NonNull LayoutUpgradesBinding layoutUpgrades, @NonNull LayoutTreatBannersBinding layoutBanners, @NonNull LayoutHowToEarnBinding layoutHowToEarn) {
     this.rootView = rootView;
-    this.layoutBanners = layoutBanners;
-    this.layoutBenefits = layoutBenefits;
-    this.layoutHowToEarn = layoutHowToEarn;
-    this.layoutSpinWheel = layoutSpinWheel;
     this.layoutTreat = layoutTreat;
+    this.layoutSpinWheel = layoutSpinWheel;
+    this.layoutBenefits = layoutBenefits;
     this.layoutUpgrades = layoutUpgrades;
+    this.layoutBanners = layoutBanners;
+    this.layoutHowToEarn = layoutHowToEarn;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public NestedScrollView getRoot() {
     return rootView;
   }
 
@@ -70,41 +70,43 @@ public final class FragmentAirtelTreatStatusBinding implements ViewBinding {
   public static FragmentAirtelTreatStatusBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.layoutBanners;
-      LinearLayout layoutBanners = ViewBindings.findChildViewById(rootView, id);
-      if (layoutBanners == null) {
+      id = R.id.layoutTreat;
+      View layoutTreatView = ViewBindings.findChildViewById(rootView, id);
+      if (layoutTreatView == null) {
         break missingId;
       }
-      id = R.id.layoutBenefits;
-      View layoutBenefitsView = ViewBindings.findChildViewById(rootView, id);
-      if (layoutBenefitsView == null) {
-        break missingId;
-      }
-      LayoutBenefitsBinding layoutBenefits = LayoutBenefitsBinding.bind(layoutBenefitsView);
-      id = R.id.layoutHowToEarn;
-      View layoutHowToEarnView = ViewBindings.findChildViewById(rootView, id);
-      if (layoutHowToEarnView == null) {
-        break missingId;
-      }
-      LayoutHowToEarnBinding layoutHowToEarn = LayoutHowToEarnBinding.bind(layoutHowToEarnView);
+      LayoutTreatBinding layoutTreat = LayoutTreatBinding.bind(layoutTreatView);
       id = R.id.layoutSpinWheel;
       View layoutSpinWheelView = ViewBindings.findChildViewById(rootView, id);
       if (layoutSpinWheelView == null) {
         break missingId;
       }
       LayoutSpinWheelBinding layoutSpinWheel = LayoutSpinWheelBinding.bind(layoutSpinWheelView);
-      id = R.id.layoutTreat;
-      LinearLayout layoutTreat = ViewBindings.findChildViewById(rootView, id);
-      if (layoutTreat == null) {
+      id = R.id.layoutBenefits;
+      View layoutBenefitsView = ViewBindings.findChildViewById(rootView, id);
+      if (layoutBenefitsView == null) {
         break missingId;
       }
+      LayoutBenefitsBinding layoutBenefits = LayoutBenefitsBinding.bind(layoutBenefitsView);
       id = R.id.layoutUpgrades;
       View layoutUpgradesView = ViewBindings.findChildViewById(rootView, id);
       if (layoutUpgradesView == null) {
         break missingId;
       }
       LayoutUpgradesBinding layoutUpgrades = LayoutUpgradesBinding.bind(layoutUpgradesView);
-      return new FragmentAirtelTreatStatusBinding((LinearLayout) rootView, layoutBanners, layoutBenefits, layoutHowToEarn, layoutSpinWheel, layoutTreat, layoutUpgrades);
+      id = R.id.layoutBanners;
+      View layoutBannersView = ViewBindings.findChildViewById(rootView, id);
+      if (layoutBannersView == null) {
+        break missingId;
+      }
+      LayoutTreatBannersBinding layoutBanners = LayoutTreatBannersBinding.bind(layoutBannersView);
+      id = R.id.layoutHowToEarn;
+      View layoutHowToEarnView = ViewBindings.findChildViewById(rootView, id);
+      if (layoutHowToEarnView == null) {
+        break missingId;
+      }
+      LayoutHowToEarnBinding layoutHowToEarn = LayoutHowToEarnBinding.bind(layoutHowToEarnView);
+      return new FragmentAirtelTreatStatusBinding((NestedScrollView) rootView, layoutTreat, layoutSpinWheel, layoutBenefits, layoutUpgrades, layoutBanners, layoutHowToEarn);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,7 +4,7 @@ package net.solroza.airtelsc.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
+import android.widget.RadioGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -35,7 +35,7 @@ public final class FragmentVasUnsubscribeReasonBinding implements ViewBinding {
   public final View radioGroup;
 
   @NonNull
-  public final CheckBox rgReasons;
+  public final RadioGroup rgReasons;
 
   @NonNull
   public final TextView tvSorryMessage;
@@ -46,7 +46,7 @@ public final class FragmentVasUnsubscribeReasonBinding implements ViewBinding {
   @NonNull
   public final TextView tvVasName;
 
-  private FragmentVasUnsubscribeReasonBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton btnCancel, @NonNull MaterialButton btnUnsubscribe, @NonNull ImageView ivVasIcon, @NonNull View radioGroup, @NonNull CheckBox rgReasons, @NonNull TextView tvSorryMessage, @NonNull TextView tvVasDescription, @NonNull TextView tvVasName) {
+  private FragmentVasUnsubscribeReasonBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton btnCancel, @NonNull MaterialButton btnUnsubscribe, @NonNull ImageView ivVasIcon, @NonNull View radioGroup, @NonNull RadioGroup rgReasons, @NonNull TextView tvSorryMessage, @NonNull TextView tvVasDescription, @NonNull TextView tvVasName) {
     this.rootView = rootView;
     this.btnCancel = btnCancel;
     this.btnUnsubscribe = btnUnsubscribe;
@@ -103,7 +103,7 @@ public final class FragmentVasUnsubscribeReasonBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.rgReasons;
-      CheckBox rgReasons = ViewBindings.findChildViewById(rootView, id);
+      RadioGroup rgReasons = ViewBindings.findChildViewById(rootView, id);
       if (rgReasons == null) {
         break missingId;
       }

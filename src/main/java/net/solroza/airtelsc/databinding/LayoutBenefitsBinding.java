@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import java.lang.NullPointerException;
@@ -19,9 +20,9 @@ public final class LayoutBenefitsBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View benefitsList;
+  public final RecyclerView benefitsList;
 
-  private LayoutBenefitsBinding(@NonNull LinearLayout rootView, @NonNull View benefitsList) {
+  private LayoutBenefitsBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView benefitsList) {
     this.rootView = rootView;
     this.benefitsList = benefitsList;
   }
@@ -51,7 +52,7 @@ public final class LayoutBenefitsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.benefitsList;
-      View benefitsList = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView benefitsList = ViewBindings.findChildViewById(rootView, id);
       if (benefitsList == null) {
         break missingId;
       }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -19,30 +20,30 @@ public final class LayoutHowToEarnBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View header1;
+  public final TextView header1;
 
   @NonNull
-  public final View header2;
+  public final TextView subtitle1;
 
   @NonNull
-  public final View header3;
+  public final TextView header2;
 
   @NonNull
-  public final View subtitle1;
+  public final TextView subtitle2;
 
   @NonNull
-  public final View subtitle2;
+  public final TextView header3;
 
   @NonNull
-  public final View subtitle3;
+  public final TextView subtitle3;
 
-  private LayoutHowToEarnBinding(@NonNull LinearLayout rootView, @NonNull View header1, @NonNull View header2, @NonNull View header3, @NonNull View subtitle1, @NonNull View subtitle2, @NonNull View subtitle3) {
+  private LayoutHowToEarnBinding(@NonNull LinearLayout rootView, @NonNull TextView header1, @NonNull TextView subtitle1, @NonNull TextView header2, @NonNull TextView subtitle2, @NonNull TextView header3, @NonNull TextView subtitle3) {
     this.rootView = rootView;
     this.header1 = header1;
-    this.header2 = header2;
-    this.header3 = header3;
     this.subtitle1 = subtitle1;
+    this.header2 = header2;
     this.subtitle2 = subtitle2;
+    this.header3 = header3;
     this.subtitle3 = subtitle3;
   }
 
@@ -71,36 +72,36 @@ public final class LayoutHowToEarnBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.header1;
-      View header1 = ViewBindings.findChildViewById(rootView, id);
+      TextView header1 = ViewBindings.findChildViewById(rootView, id);
       if (header1 == null) {
         break missingId;
       }
-      id = R.id.header2;
-      View header2 = ViewBindings.findChildViewById(rootView, id);
-      if (header2 == null) {
-        break missingId;
-      }
-      id = R.id.header3;
-      View header3 = ViewBindings.findChildViewById(rootView, id);
-      if (header3 == null) {
-        break missingId;
-      }
       id = R.id.subtitle1;
-      View subtitle1 = ViewBindings.findChildViewById(rootView, id);
+      TextView subtitle1 = ViewBindings.findChildViewById(rootView, id);
       if (subtitle1 == null) {
         break missingId;
       }
+      id = R.id.header2;
+      TextView header2 = ViewBindings.findChildViewById(rootView, id);
+      if (header2 == null) {
+        break missingId;
+      }
       id = R.id.subtitle2;
-      View subtitle2 = ViewBindings.findChildViewById(rootView, id);
+      TextView subtitle2 = ViewBindings.findChildViewById(rootView, id);
       if (subtitle2 == null) {
         break missingId;
       }
+      id = R.id.header3;
+      TextView header3 = ViewBindings.findChildViewById(rootView, id);
+      if (header3 == null) {
+        break missingId;
+      }
       id = R.id.subtitle3;
-      View subtitle3 = ViewBindings.findChildViewById(rootView, id);
+      TextView subtitle3 = ViewBindings.findChildViewById(rootView, id);
       if (subtitle3 == null) {
         break missingId;
       }
-      return new LayoutHowToEarnBinding((LinearLayout) rootView, header1, header2, header3, subtitle1, subtitle2, subtitle3);
+      return new LayoutHowToEarnBinding((LinearLayout) rootView, header1, subtitle1, header2, subtitle2, header3, subtitle3);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -9,34 +9,35 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.google.android.material.button.MaterialButton;
 import java.lang.NullPointerException;
 import java.lang.Override;
 import java.lang.String;
 import net.solroza.airtelsc.R;
+import net.solroza.airtelsc.custom_view.DisableClickableButton;
+import wheel.LuckyWheelView;
 
 public final class LayoutSpinWheelBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
-  public final View luckyWheel;
+  public final View wheelPlaceholder;
 
   @NonNull
-  public final MaterialButton spinButton;
+  public final LuckyWheelView luckyWheel;
 
   @NonNull
   public final View wheelIndicator;
 
   @NonNull
-  public final View wheelPlaceholder;
+  public final DisableClickableButton spinButton;
 
-  private LayoutSpinWheelBinding(@NonNull LinearLayout rootView, @NonNull View luckyWheel, @NonNull MaterialButton spinButton, @NonNull View wheelIndicator, @NonNull View wheelPlaceholder) {
+  private LayoutSpinWheelBinding(@NonNull LinearLayout rootView, @NonNull View wheelPlaceholder, @NonNull LuckyWheelView luckyWheel, @NonNull View wheelIndicator, @NonNull DisableClickableButton spinButton) {
     this.rootView = rootView;
-    this.luckyWheel = luckyWheel;
-    this.spinButton = spinButton;
-    this.wheelIndicator = wheelIndicator;
     this.wheelPlaceholder = wheelPlaceholder;
+    this.luckyWheel = luckyWheel;
+    this.wheelIndicator = wheelIndicator;
+    this.spinButton = spinButton;
   }
 
   @Override
@@ -63,14 +64,14 @@ public final class LayoutSpinWheelBinding implements ViewBinding {
   public static LayoutSpinWheelBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.luckyWheel;
-      View luckyWheel = ViewBindings.findChildViewById(rootView, id);
-      if (luckyWheel == null) {
+      id = R.id.wheelPlaceholder;
+      View wheelPlaceholder = ViewBindings.findChildViewById(rootView, id);
+      if (wheelPlaceholder == null) {
         break missingId;
       }
-      id = R.id.spinButton;
-      MaterialButton spinButton = ViewBindings.findChildViewById(rootView, id);
-      if (spinButton == null) {
+      id = R.id.luckyWheel;
+      LuckyWheelView luckyWheel = ViewBindings.findChildViewById(rootView, id);
+      if (luckyWheel == null) {
         break missingId;
       }
       id = R.id.wheelIndicator;
@@ -78,12 +79,12 @@ public final class LayoutSpinWheelBinding implements ViewBinding {
       if (wheelIndicator == null) {
         break missingId;
       }
-      id = R.id.wheelPlaceholder;
-      View wheelPlaceholder = ViewBindings.findChildViewById(rootView, id);
-      if (wheelPlaceholder == null) {
+      id = R.id.spinButton;
+      DisableClickableButton spinButton = ViewBindings.findChildViewById(rootView, id);
+      if (spinButton == null) {
         break missingId;
       }
-      return new LayoutSpinWheelBinding((LinearLayout) rootView, luckyWheel, spinButton, wheelIndicator, wheelPlaceholder);
+      return new LayoutSpinWheelBinding((LinearLayout) rootView, wheelPlaceholder, luckyWheel, wheelIndicator, spinButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

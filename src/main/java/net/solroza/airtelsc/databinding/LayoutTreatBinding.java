@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.google.android.material.button.MaterialButton;
 import java.lang.NullPointerException;
 import java.lang.Override;
 import java.lang.String;
@@ -47,7 +48,37 @@ public final class LayoutTreatBinding implements ViewBinding {
   @NonNull
   public final TextView tvTreatStatusLegend;
 
-  private LayoutTreatBinding(@NonNull LinearLayout rootView, @NonNull TextView tvTreatStatusTitle, @NonNull ImageView ivTreatStatusPro, @NonNull TextView tvTreatStatusPro, @NonNull ImageView ivTreatLineProMaster, @NonNull ImageView ivTreatStatusMaster, @NonNull TextView tvTreatStatusMaster, @NonNull ImageView ivTreatLineMasterLegend, @NonNull ImageView ivTreatStatusLegend, @NonNull TextView tvTreatStatusLegend) {
+  @NonNull
+  public final TextView statusTitle;
+
+  @NonNull
+  public final TextView statusDescription;
+
+  @NonNull
+  public final LinearLayout statusBar;
+
+  @NonNull
+  public final ImageView illustration;
+
+  @NonNull
+  public final ImageView pointsIcon;
+
+  @NonNull
+  public final TextView pointBalance;
+
+  @NonNull
+  public final TextView pointsLabel;
+
+  @NonNull
+  public final MaterialButton eliteOffersButton;
+
+  @NonNull
+  public final MaterialButton offersButton;
+
+  @NonNull
+  public final MaterialButton redeemPointsButton;
+
+  private LayoutTreatBinding(@NonNull LinearLayout rootView, @NonNull TextView tvTreatStatusTitle, @NonNull ImageView ivTreatStatusPro, @NonNull TextView tvTreatStatusPro, @NonNull ImageView ivTreatLineProMaster, @NonNull ImageView ivTreatStatusMaster, @NonNull TextView tvTreatStatusMaster, @NonNull ImageView ivTreatLineMasterLegend, @NonNull ImageView ivTreatStatusLegend, @NonNull TextView tvTreatStatusLegend, @NonNull TextView statusTitle, @NonNull TextView statusDescription, @NonNull LinearLayout statusBar, @NonNull ImageView illustration, @NonNull ImageView pointsIcon, @NonNull TextView pointBalance, @NonNull TextView pointsLabel, @NonNull MaterialButton eliteOffersButton, @NonNull MaterialButton offersButton, @NonNull MaterialButton redeemPointsButton) {
     this.rootView = rootView;
     this.tvTreatStatusTitle = tvTreatStatusTitle;
     this.ivTreatStatusPro = ivTreatStatusPro;
@@ -58,6 +89,16 @@ public final class LayoutTreatBinding implements ViewBinding {
     this.ivTreatLineMasterLegend = ivTreatLineMasterLegend;
     this.ivTreatStatusLegend = ivTreatStatusLegend;
     this.tvTreatStatusLegend = tvTreatStatusLegend;
+    this.statusTitle = statusTitle;
+    this.statusDescription = statusDescription;
+    this.statusBar = statusBar;
+    this.illustration = illustration;
+    this.pointsIcon = pointsIcon;
+    this.pointBalance = pointBalance;
+    this.pointsLabel = pointsLabel;
+    this.eliteOffersButton = eliteOffersButton;
+    this.offersButton = offersButton;
+    this.redeemPointsButton = redeemPointsButton;
   }
 
   @Override
@@ -129,7 +170,57 @@ public final class LayoutTreatBinding implements ViewBinding {
       if (tvTreatStatusLegend == null) {
         break missingId;
       }
-      return new LayoutTreatBinding((LinearLayout) rootView, tvTreatStatusTitle, ivTreatStatusPro, tvTreatStatusPro, ivTreatLineProMaster, ivTreatStatusMaster, tvTreatStatusMaster, ivTreatLineMasterLegend, ivTreatStatusLegend, tvTreatStatusLegend);
+      id = R.id.statusTitle;
+      TextView statusTitle = ViewBindings.findChildViewById(rootView, id);
+      if (statusTitle == null) {
+        break missingId;
+      }
+      id = R.id.statusDescription;
+      TextView statusDescription = ViewBindings.findChildViewById(rootView, id);
+      if (statusDescription == null) {
+        break missingId;
+      }
+      id = R.id.statusBar;
+      LinearLayout statusBar = ViewBindings.findChildViewById(rootView, id);
+      if (statusBar == null) {
+        break missingId;
+      }
+      id = R.id.illustration;
+      ImageView illustration = ViewBindings.findChildViewById(rootView, id);
+      if (illustration == null) {
+        break missingId;
+      }
+      id = R.id.pointsIcon;
+      ImageView pointsIcon = ViewBindings.findChildViewById(rootView, id);
+      if (pointsIcon == null) {
+        break missingId;
+      }
+      id = R.id.pointBalance;
+      TextView pointBalance = ViewBindings.findChildViewById(rootView, id);
+      if (pointBalance == null) {
+        break missingId;
+      }
+      id = R.id.pointsLabel;
+      TextView pointsLabel = ViewBindings.findChildViewById(rootView, id);
+      if (pointsLabel == null) {
+        break missingId;
+      }
+      id = R.id.eliteOffersButton;
+      MaterialButton eliteOffersButton = ViewBindings.findChildViewById(rootView, id);
+      if (eliteOffersButton == null) {
+        break missingId;
+      }
+      id = R.id.offersButton;
+      MaterialButton offersButton = ViewBindings.findChildViewById(rootView, id);
+      if (offersButton == null) {
+        break missingId;
+      }
+      id = R.id.redeemPointsButton;
+      MaterialButton redeemPointsButton = ViewBindings.findChildViewById(rootView, id);
+      if (redeemPointsButton == null) {
+        break missingId;
+      }
+      return new LayoutTreatBinding((LinearLayout) rootView, tvTreatStatusTitle, ivTreatStatusPro, tvTreatStatusPro, ivTreatLineProMaster, ivTreatStatusMaster, tvTreatStatusMaster, ivTreatLineMasterLegend, ivTreatStatusLegend, tvTreatStatusLegend, statusTitle, statusDescription, statusBar, illustration, pointsIcon, pointBalance, pointsLabel, eliteOffersButton, offersButton, redeemPointsButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -19,9 +19,9 @@ public final class LayoutUpgradesBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View upgradesCard;
+  public final LayoutUpgradesCardBinding upgradesCard;
 
-  private LayoutUpgradesBinding(@NonNull LinearLayout rootView, @NonNull View upgradesCard) {
+  private LayoutUpgradesBinding(@NonNull LinearLayout rootView, @NonNull LayoutUpgradesCardBinding upgradesCard) {
     this.rootView = rootView;
     this.upgradesCard = upgradesCard;
   }
@@ -51,10 +51,11 @@ public final class LayoutUpgradesBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.upgradesCard;
-      View upgradesCard = ViewBindings.findChildViewById(rootView, id);
-      if (upgradesCard == null) {
+      View upgradesCardView = ViewBindings.findChildViewById(rootView, id);
+      if (upgradesCardView == null) {
         break missingId;
       }
+      LayoutUpgradesCardBinding upgradesCard = LayoutUpgradesCardBinding.bind(upgradesCardView);
       return new LayoutUpgradesBinding((LinearLayout) rootView, upgradesCard);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.button.MaterialButton;
 import java.lang.NullPointerException;
 import java.lang.Override;
 import java.lang.String;
@@ -23,7 +23,7 @@ public final class ProfileBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final MaterialCardView btnRedeemPoints;
+  public final MaterialButton btnRedeemPoints;
 
   @NonNull
   public final View cvCompleteProfileHolder;
@@ -82,7 +82,7 @@ public final class ProfileBinding implements ViewBinding {
   @NonNull
   public final TextView tvUpgradeNow;
 
-  private ProfileBinding(@NonNull LinearLayout rootView, @NonNull MaterialCardView btnRedeemPoints, @NonNull View cvCompleteProfileHolder, @NonNull View cvProfileEdit, @NonNull View cvProfileInfo, @NonNull View eliteCardHolder, @NonNull ImageView ivAvatar, @NonNull ImageView ivTreatBackground, @NonNull ProgressBar pbProfileCompletion, @NonNull ProfileEditFormBinding profileEditForm, @NonNull RowDobBinding rowDob, @NonNull RowEmailBinding rowEmail, @NonNull RowGenderBinding rowGender, @NonNull RowNameBinding rowName, @NonNull TextView tvCardSectionTitle, @NonNull TextView tvCompletionMessage, @NonNull TextView tvPointsLabel, @NonNull TextView tvTreatCategory, @NonNull TextView tvTreatName, @NonNull TextView tvTreatPoints, @NonNull TextView tvUpgradeNow) {
+  private ProfileBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton btnRedeemPoints, @NonNull View cvCompleteProfileHolder, @NonNull View cvProfileEdit, @NonNull View cvProfileInfo, @NonNull View eliteCardHolder, @NonNull ImageView ivAvatar, @NonNull ImageView ivTreatBackground, @NonNull ProgressBar pbProfileCompletion, @NonNull ProfileEditFormBinding profileEditForm, @NonNull RowDobBinding rowDob, @NonNull RowEmailBinding rowEmail, @NonNull RowGenderBinding rowGender, @NonNull RowNameBinding rowName, @NonNull TextView tvCardSectionTitle, @NonNull TextView tvCompletionMessage, @NonNull TextView tvPointsLabel, @NonNull TextView tvTreatCategory, @NonNull TextView tvTreatName, @NonNull TextView tvTreatPoints, @NonNull TextView tvUpgradeNow) {
     this.rootView = rootView;
     this.btnRedeemPoints = btnRedeemPoints;
     this.cvCompleteProfileHolder = cvCompleteProfileHolder;
@@ -131,7 +131,7 @@ public final class ProfileBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnRedeemPoints;
-      MaterialCardView btnRedeemPoints = ViewBindings.findChildViewById(rootView, id);
+      MaterialButton btnRedeemPoints = ViewBindings.findChildViewById(rootView, id);
       if (btnRedeemPoints == null) {
         break missingId;
       }

@@ -5,9 +5,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.Spinner;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatEditText;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
@@ -27,7 +29,7 @@ public final class ProfileEditFormBinding implements ViewBinding {
   public final MaterialButton btnSave;
 
   @NonNull
-  public final View spGender;
+  public final Spinner spGender;
 
   @NonNull
   public final TextView tvDobDay;
@@ -39,18 +41,18 @@ public final class ProfileEditFormBinding implements ViewBinding {
   public final TextView tvDobYear;
 
   @NonNull
-  public final TextView tvEmail;
+  public final AppCompatEditText tvEmail;
 
   @NonNull
   public final TextView tvEmailError;
 
   @NonNull
-  public final TextView tvNickname;
+  public final AppCompatEditText tvNickname;
 
   @NonNull
   public final TextView tvNicknameError;
 
-  private ProfileEditFormBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton btnCancel, @NonNull MaterialButton btnSave, @NonNull View spGender, @NonNull TextView tvDobDay, @NonNull TextView tvDobMonth, @NonNull TextView tvDobYear, @NonNull TextView tvEmail, @NonNull TextView tvEmailError, @NonNull TextView tvNickname, @NonNull TextView tvNicknameError) {
+  private ProfileEditFormBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton btnCancel, @NonNull MaterialButton btnSave, @NonNull Spinner spGender, @NonNull TextView tvDobDay, @NonNull TextView tvDobMonth, @NonNull TextView tvDobYear, @NonNull AppCompatEditText tvEmail, @NonNull TextView tvEmailError, @NonNull AppCompatEditText tvNickname, @NonNull TextView tvNicknameError) {
     this.rootView = rootView;
     this.btnCancel = btnCancel;
     this.btnSave = btnSave;
@@ -99,27 +101,27 @@ public final class ProfileEditFormBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.spGender;
-      View spGender = ViewBindings.findChildViewById(rootView, id);
+      Spinner spGender = ViewBindings.findChildViewById(rootView, id);
       if (spGender == null) {
         break missingId;
       }
-      id = R.id.tvDobDay;
+      id = R.id.tv_dob_day;
       TextView tvDobDay = ViewBindings.findChildViewById(rootView, id);
       if (tvDobDay == null) {
         break missingId;
       }
-      id = R.id.tvDobMonth;
+      id = R.id.tv_dob_month;
       TextView tvDobMonth = ViewBindings.findChildViewById(rootView, id);
       if (tvDobMonth == null) {
         break missingId;
       }
-      id = R.id.tvDobYear;
+      id = R.id.tv_dob_year;
       TextView tvDobYear = ViewBindings.findChildViewById(rootView, id);
       if (tvDobYear == null) {
         break missingId;
       }
       id = R.id.tvEmail;
-      TextView tvEmail = ViewBindings.findChildViewById(rootView, id);
+      AppCompatEditText tvEmail = ViewBindings.findChildViewById(rootView, id);
       if (tvEmail == null) {
         break missingId;
       }
@@ -129,7 +131,7 @@ public final class ProfileEditFormBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.tvNickname;
-      TextView tvNickname = ViewBindings.findChildViewById(rootView, id);
+      AppCompatEditText tvNickname = ViewBindings.findChildViewById(rootView, id);
       if (tvNickname == null) {
         break missingId;
       }

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.google.android.material.button.MaterialButton;
 import java.lang.NullPointerException;
 import java.lang.Override;
 import java.lang.String;
@@ -35,13 +36,45 @@ public final class RateCutterPurchaseBinding implements ViewBinding {
   @NonNull
   public final TextView tvUserName;
 
-  private RateCutterPurchaseBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivFavorite, @NonNull ImageView ivProfile, @NonNull TextView tvPhoneNumber, @NonNull TextView tvRecommend, @NonNull TextView tvUserName) {
+  @NonNull
+  public final TextView tvPackName;
+
+  @NonNull
+  public final TextView tvValidity;
+
+  @NonNull
+  public final LinearLayout groupPackDetails;
+
+  @NonNull
+  public final TextView tvPackDetails;
+
+  @NonNull
+  public final TextView tvViewDetails;
+
+  @NonNull
+  public final TextView tvMainPackPrice;
+
+  @NonNull
+  public final TextView tvTotalPayableAmount;
+
+  @NonNull
+  public final MaterialButton btnActivate;
+
+  private RateCutterPurchaseBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivFavorite, @NonNull ImageView ivProfile, @NonNull TextView tvPhoneNumber, @NonNull TextView tvRecommend, @NonNull TextView tvUserName, @NonNull TextView tvPackName, @NonNull TextView tvValidity, @NonNull LinearLayout groupPackDetails, @NonNull TextView tvPackDetails, @NonNull TextView tvViewDetails, @NonNull TextView tvMainPackPrice, @NonNull TextView tvTotalPayableAmount, @NonNull MaterialButton btnActivate) {
     this.rootView = rootView;
     this.ivFavorite = ivFavorite;
     this.ivProfile = ivProfile;
     this.tvPhoneNumber = tvPhoneNumber;
     this.tvRecommend = tvRecommend;
     this.tvUserName = tvUserName;
+    this.tvPackName = tvPackName;
+    this.tvValidity = tvValidity;
+    this.groupPackDetails = groupPackDetails;
+    this.tvPackDetails = tvPackDetails;
+    this.tvViewDetails = tvViewDetails;
+    this.tvMainPackPrice = tvMainPackPrice;
+    this.tvTotalPayableAmount = tvTotalPayableAmount;
+    this.btnActivate = btnActivate;
   }
 
   @Override
@@ -93,7 +126,47 @@ public final class RateCutterPurchaseBinding implements ViewBinding {
       if (tvUserName == null) {
         break missingId;
       }
-      return new RateCutterPurchaseBinding((LinearLayout) rootView, ivFavorite, ivProfile, tvPhoneNumber, tvRecommend, tvUserName);
+      id = R.id.tvPackName;
+      TextView tvPackName = ViewBindings.findChildViewById(rootView, id);
+      if (tvPackName == null) {
+        break missingId;
+      }
+      id = R.id.tvValidity;
+      TextView tvValidity = ViewBindings.findChildViewById(rootView, id);
+      if (tvValidity == null) {
+        break missingId;
+      }
+      id = R.id.groupPackDetails;
+      LinearLayout groupPackDetails = ViewBindings.findChildViewById(rootView, id);
+      if (groupPackDetails == null) {
+        break missingId;
+      }
+      id = R.id.tvPackDetails;
+      TextView tvPackDetails = ViewBindings.findChildViewById(rootView, id);
+      if (tvPackDetails == null) {
+        break missingId;
+      }
+      id = R.id.tvViewDetails;
+      TextView tvViewDetails = ViewBindings.findChildViewById(rootView, id);
+      if (tvViewDetails == null) {
+        break missingId;
+      }
+      id = R.id.tvMainPackPrice;
+      TextView tvMainPackPrice = ViewBindings.findChildViewById(rootView, id);
+      if (tvMainPackPrice == null) {
+        break missingId;
+      }
+      id = R.id.tvTotalPayableAmount;
+      TextView tvTotalPayableAmount = ViewBindings.findChildViewById(rootView, id);
+      if (tvTotalPayableAmount == null) {
+        break missingId;
+      }
+      id = R.id.btnActivate;
+      MaterialButton btnActivate = ViewBindings.findChildViewById(rootView, id);
+      if (btnActivate == null) {
+        break missingId;
+      }
+      return new RateCutterPurchaseBinding((LinearLayout) rootView, ivFavorite, ivProfile, tvPhoneNumber, tvRecommend, tvUserName, tvPackName, tvValidity, groupPackDetails, tvPackDetails, tvViewDetails, tvMainPackPrice, tvTotalPayableAmount, btnActivate);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,6 +4,7 @@ package net.solroza.airtelsc.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -18,8 +19,20 @@ public final class SecondaryAccountDialogBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private SecondaryAccountDialogBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final ImageButton btnClose;
+
+  @NonNull
+  public final LayoutSecondaryNumberInputBinding layoutMobileNumber;
+
+  @NonNull
+  public final LayoutSecondaryOtpInputBinding layoutOtp;
+
+  private SecondaryAccountDialogBinding(@NonNull LinearLayout rootView, @NonNull ImageButton btnClose, @NonNull LayoutSecondaryNumberInputBinding layoutMobileNumber, @NonNull LayoutSecondaryOtpInputBinding layoutOtp) {
     this.rootView = rootView;
+    this.btnClose = btnClose;
+    this.layoutMobileNumber = layoutMobileNumber;
+    this.layoutOtp = layoutOtp;
   }
 
   @Override
@@ -44,6 +57,28 @@ public final class SecondaryAccountDialogBinding implements ViewBinding {
 
   @NonNull
   public static SecondaryAccountDialogBinding bind(@NonNull View rootView) {
-    return new SecondaryAccountDialogBinding((LinearLayout) rootView);
+    int id;
+    missingId: {
+      id = R.id.btnClose;
+      ImageButton btnClose = ViewBindings.findChildViewById(rootView, id);
+      if (btnClose == null) {
+        break missingId;
+      }
+      id = R.id.layoutMobileNumber;
+      View layoutMobileNumberView = ViewBindings.findChildViewById(rootView, id);
+      if (layoutMobileNumberView == null) {
+        break missingId;
+      }
+      LayoutSecondaryNumberInputBinding layoutMobileNumber = LayoutSecondaryNumberInputBinding.bind(layoutMobileNumberView);
+      id = R.id.layoutOtp;
+      View layoutOtpView = ViewBindings.findChildViewById(rootView, id);
+      if (layoutOtpView == null) {
+        break missingId;
+      }
+      LayoutSecondaryOtpInputBinding layoutOtp = LayoutSecondaryOtpInputBinding.bind(layoutOtpView);
+      return new SecondaryAccountDialogBinding((LinearLayout) rootView, btnClose, layoutMobileNumber, layoutOtp);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

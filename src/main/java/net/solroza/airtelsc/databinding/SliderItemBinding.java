@@ -5,6 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -18,8 +20,20 @@ public final class SliderItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private SliderItemBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final TextView tvSliderLabel;
+
+  @NonNull
+  public final TextView tvSliderValue;
+
+  @NonNull
+  public final SeekBar seekBarSlider;
+
+  private SliderItemBinding(@NonNull LinearLayout rootView, @NonNull TextView tvSliderLabel, @NonNull TextView tvSliderValue, @NonNull SeekBar seekBarSlider) {
     this.rootView = rootView;
+    this.tvSliderLabel = tvSliderLabel;
+    this.tvSliderValue = tvSliderValue;
+    this.seekBarSlider = seekBarSlider;
   }
 
   @Override
@@ -44,6 +58,26 @@ public final class SliderItemBinding implements ViewBinding {
 
   @NonNull
   public static SliderItemBinding bind(@NonNull View rootView) {
-    return new SliderItemBinding((LinearLayout) rootView);
+    int id;
+    missingId: {
+      id = R.id.tvSliderLabel;
+      TextView tvSliderLabel = ViewBindings.findChildViewById(rootView, id);
+      if (tvSliderLabel == null) {
+        break missingId;
+      }
+      id = R.id.tvSliderValue;
+      TextView tvSliderValue = ViewBindings.findChildViewById(rootView, id);
+      if (tvSliderValue == null) {
+        break missingId;
+      }
+      id = R.id.seekBarSlider;
+      SeekBar seekBarSlider = ViewBindings.findChildViewById(rootView, id);
+      if (seekBarSlider == null) {
+        break missingId;
+      }
+      return new SliderItemBinding((LinearLayout) rootView, tvSliderLabel, tvSliderValue, seekBarSlider);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

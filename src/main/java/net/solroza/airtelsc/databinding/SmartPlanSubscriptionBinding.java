@@ -4,6 +4,8 @@ package net.solroza.airtelsc.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -18,8 +20,16 @@ public final class SmartPlanSubscriptionBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private SmartPlanSubscriptionBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final CheckBox cbSubscription;
+
+  @NonNull
+  public final ImageView ivSubscriptionInfo;
+
+  private SmartPlanSubscriptionBinding(@NonNull LinearLayout rootView, @NonNull CheckBox cbSubscription, @NonNull ImageView ivSubscriptionInfo) {
     this.rootView = rootView;
+    this.cbSubscription = cbSubscription;
+    this.ivSubscriptionInfo = ivSubscriptionInfo;
   }
 
   @Override
@@ -44,6 +54,21 @@ public final class SmartPlanSubscriptionBinding implements ViewBinding {
 
   @NonNull
   public static SmartPlanSubscriptionBinding bind(@NonNull View rootView) {
-    return new SmartPlanSubscriptionBinding((LinearLayout) rootView);
+    int id;
+    missingId: {
+      id = R.id.cbSubscription;
+      CheckBox cbSubscription = ViewBindings.findChildViewById(rootView, id);
+      if (cbSubscription == null) {
+        break missingId;
+      }
+      id = R.id.ivSubscriptionInfo;
+      ImageView ivSubscriptionInfo = ViewBindings.findChildViewById(rootView, id);
+      if (ivSubscriptionInfo == null) {
+        break missingId;
+      }
+      return new SmartPlanSubscriptionBinding((LinearLayout) rootView, cbSubscription, ivSubscriptionInfo);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -17,7 +17,8 @@ data class RechargeBundleModel(
     val rechargeOffer: RechargeOffersResponse.SingleRechargeOffer? = null,
     val emailToGetReceipt: String? = null,
     val packId: String? = null,
-    val isRechargeForPackPurchase: Boolean = false
+    val isRechargeForPackPurchase: Boolean = false,
+    val rateCutterRechargeAmount: String? = null
 ) : Parcelable {
 
     /**
@@ -45,6 +46,7 @@ data class RechargeBundleModel(
         parcel.writeString(packId)
         // The Boolean is stored as 1 or 0 and read back as != 0.
         parcel.writeInt(if (isRechargeForPackPurchase) 1 else 0)
+        parcel.writeString(rateCutterRechargeAmount)
     }
 
     override fun describeContents(): Int {
@@ -67,7 +69,8 @@ data class RechargeBundleModel(
                 },
                 parcel.readString(),
                 parcel.readString(),
-                parcel.readInt() != 0
+                parcel.readInt() != 0,
+                parcel.readString()
             )
         }
 

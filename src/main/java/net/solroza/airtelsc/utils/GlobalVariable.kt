@@ -5,6 +5,7 @@ import net.solroza.airtelsc.extension.printLog
 import net.solroza.airtelsc.model.popular_offers.PopularOffersResponseModel
 import net.solroza.airtelsc.model.user_info.CurrentPlan
 import net.solroza.airtelsc.model.vas.VasHomeResponse
+import net.solroza.airtelsc.networking.utils.ApiManager
 
 /**
  * Process-wide mutable state shared by every screen; no field here is synchronized.
@@ -93,6 +94,18 @@ object GlobalVariable {
     val deviceWidth: Int by lazy { Utils.getScreenWidth() }
     var voicePacks: List<List<String>>? = null
     var dataPacks: List<List<String>>? = null
+
+    /** The signed-in user's profile as the profile screen reads it: the last user info loaded (ApiManager.userInfo). */
+    val nickName: String get() = ApiManager.userInfo?.nickname.orEmpty()
+    val dateOfBirth: String get() = ApiManager.userInfo?.dateOfBirth.orEmpty()
+    val gender: String get() = ApiManager.userInfo?.gender.orEmpty()
+    val avatarUrl: String get() = ApiManager.userInfo?.image.orEmpty()
+    val profileCompletion: Double get() = ApiManager.userInfo?.profileCompletePercent ?: 0.0
+    val completionMessage: String get() = ApiManager.userInfo?.completeProfileBonusMsg.orEmpty()
+    /** The picture of the account chosen on the accounts tab. */
+    var photoUrl = ""
+    /** Set once a profile update went through. */
+    var isPostpaidFetched = false
 
     /**
      * Resets only the fields listed below; userName, customerId, language, vasHome, appVersion,

@@ -11,7 +11,19 @@ class SportsUpdateStatusResponse
 class SportsUpdateSubscriptionResponse
 
 /** The sports-video sections of the lifestyle page. */
-class SportsVideoSectionResponse
+data class SportsVideoSectionResponse(
+    @SerializedName("contents")
+    val contents: List<Content>? = null
+) {
+    data class Content(
+        @SerializedName("title")
+        val title: String? = null,
+        @SerializedName("url")
+        val url: String? = null,
+        @SerializedName("is_premium")
+        val isPremium: Boolean? = null
+    )
+}
 
 /** Whether the user has a sports-video pack, and the packs on offer. */
 data class SportsSubscriptionResponse(

@@ -1,6 +1,10 @@
 package net.solroza.airtelsc.model.vas
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
 /** A value-added service app as the VAS pages list it. */
+@Parcelize
 data class App(
     val button_label: String? = null,
     val button_type: String? = null,
@@ -17,4 +21,4 @@ data class App(
     val service_code: String? = null,
     val service_name: String? = null,
     val vas_id: String? = null
-)
+) : Parcelable

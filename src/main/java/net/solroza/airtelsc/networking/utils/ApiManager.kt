@@ -8,16 +8,19 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import net.solroza.airtelsc.extension.ErrorMapper
 import net.solroza.airtelsc.extension.log
+import net.solroza.airtelsc.extension.logInfo
 import net.solroza.airtelsc.model.LiveDataModel
 import net.solroza.airtelsc.model.advertisements.RobiAdvertisements
 import net.solroza.airtelsc.model.bundle_model.BundleModel
 import net.solroza.airtelsc.model.user_info.UserInfo
+import net.solroza.airtelsc.model.profile.UserProfileInfo
 import com.google.gson.JsonObject
 import net.solroza.airtelsc.model.AppNavigationSettingsResponseModel
 import net.solroza.airtelsc.model.BillHistoryModel
 import net.solroza.airtelsc.model.CurrentPostpaidBill
 import net.solroza.airtelsc.model.CurrentPrepaidBalance
 import net.solroza.airtelsc.model.LoanResponse
+import net.solroza.airtelsc.model.LastRechargeResponse
 import net.solroza.airtelsc.model.MergedOfferResponseModel
 import net.solroza.airtelsc.model.NewsResponse
 import net.solroza.airtelsc.model.SubscribedPlanResponseModel
@@ -59,6 +62,9 @@ object ApiManager {
         null
 
     var userInfo: UserInfo? = null
+
+    /** The profile payload kept beside [userInfo]; cleared with it after a profile update. */
+    var profileInfo: UserProfileInfo? = null
 
     private var advertisementsLoading = false
 
@@ -305,6 +311,7 @@ object ApiManager {
     var news: NewsResponse? = null
     var namazTimings: List<NamazTimingWithSingleAppModel>? = null
     var loanResponse: LoanResponse? = null
+    var lastRecharge: LastRechargeResponse? = null
     var loginModel: SuccessLoginModel? = null
     var lifestyleFeatures: FeaturesResponse? = null
     var quickRecharge: QuickRechargeModel? = null
@@ -340,6 +347,8 @@ object ApiManager {
     var simLoading = false
     var fullRefreshRequested = false
     var homeRefreshRequired = false
+    /** Set by the roaming screens when they send the user back to the dashboard; nothing reads it yet. */
+    var shouldRefreshOffers = false
     private var appNavigationLoading = false
     private var couponLoading = false
     private var savedNumbersLoading = false
@@ -386,6 +395,9 @@ object ApiManager {
     private fun background(block: suspend () -> Unit) {
         CoroutineScope(Dispatchers.IO).launch { block() }
     }
+
+    /** Logs that the user completed a transaction (recharge/payment); no endpoint takes it. */
+    fun logUserTransactionToServer() = logInfo("User transaction completed", "ApiManager")
 
     // Getters and setters under the names the callers use
     @JvmName("appNavigationSettingsOf") fun getAppNavigationSettings() = appNavigationSettings
@@ -492,6 +504,14 @@ object ApiManager {
         background { quickRechargesFetch() }
     }
 
+    /** The packs of one VAS (SubscribeVasActivity); the answer goes to the latest callback. */
+    fun fetchVasSubscriptionPackDetails(vasId: String, callback: ((LiveDataModel) -> Unit)?) {
+        vasCallback = callback
+        if (vasLoading) return
+        vasLoading = true
+        background { FetchVasPackDetailsTask(vasId).run() }
+    }
+
     fun fetchSavedNumbers(callback: ((LiveDataModel) -> Unit)?) {
         savedNumbersCallback = callback
         if (savedNumbersLoading) return
@@ -537,6 +557,12 @@ object ApiManager {
     }
 
     fun loadLoanOffer(callback: ((LiveDataModel) -> Unit)?) = loadLoanOffers(callback)
+
+    /** A loan was taken: the cached loan offers are stale, so they load again (to the same callback). */
+    fun refreshLoanData() {
+        loanResponse = null
+        loadLoanOffers(loanOffersCallback)
+    }
 
     fun loadInternetPackages2(product: MainProduct, callback: ((LiveDataModel) -> Unit)?) {
         internetPackagesCallback = callback

@@ -1,6 +1,7 @@
 package net.solroza.airtelsc.networking.utils
 
 import net.solroza.airtelsc.model.user_info.UserInfo
+import net.solroza.airtelsc.model.profile.UserProfileInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -29,6 +30,8 @@ fun ApiManager.preloadUsageData() = getDataUsage(null)
 fun ApiManager.resetUserInfo(value: UserInfo?) = updateUserInfo(value)
 
 fun ApiManager.setUserInfo(value: UserInfo?) = updateUserInfo(value)
+
+fun ApiManager.setProfileInfo(value: UserProfileInfo?) { profileInfo = value }
 
 /** The client is rebuilt with the token saved by then. */
 fun ApiClient.refreshClient() = reset()

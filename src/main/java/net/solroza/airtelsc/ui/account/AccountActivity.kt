@@ -42,7 +42,8 @@ import net.solroza.airtelsc.utils.GlobalVariable
 import net.solroza.airtelsc.utils.RechargeScenarios
 import net.solroza.airtelsc.utils.Section
 import net.solroza.airtelsc.utils.Utils
-import net.solroza.airtelsc.utils.smoothSnapToPosition
+import net.solroza.airtelsc.utils.smoothScrollToPosition
+import androidx.recyclerview.widget.LinearSmoothScroller
 import org.json.JSONObject
 import kotlin.math.ceil
 
@@ -80,7 +81,7 @@ class AccountActivity :
             if (filterPending) {
                 val layoutManager = recyclerView.layoutManager as? LinearLayoutManager
                 if (layoutManager != null) {
-                    val activeIndex = layoutManager.g2()
+                    val activeIndex = layoutManager.findFirstVisibleItemPosition()
                     val selectedIndex = visibleSections.indexOfFirst { it.isSelected }
                     if (selectedIndex >= 0) {
                         visibleSections[selectedIndex].isSelected = false
@@ -165,7 +166,7 @@ class AccountActivity :
     }
 
     override fun onDestroy() {
-        binding.rvAccount.t()
+        binding.rvAccount.clearOnScrollListeners()
         super.onDestroy()
         // Cleared on every destroy, including ones caused by configuration changes.
         ApiManager.lastRecharge = null
@@ -212,7 +213,7 @@ class AccountActivity :
 
     private fun initFilterView() {
         binding.rvFilter.adapter = AccountFilterAdapter(
-            onItemClicked = ::onAccountFilterDataClicked
+            onItemSelected = ::onAccountFilterDataClicked
         )
 
         // The observer unregisters itself on its first onChanged, so it handles only one change.
@@ -226,11 +227,11 @@ class AccountActivity :
 
     private fun onAccountFilterDataClicked(position: Int) {
         // The scroll listener is detached while the list moves to the chosen section
-        lifecycleScope.d {
+        lifecycleScope.launch {
             // Any exception thrown in this block is captured by runCatching and is not rethrown.
             runCatching {
                 binding.rvAccount.removeOnScrollListener(scrollListener)
-                binding.rvAccount.smoothSnapToPosition(position)
+                binding.rvAccount.smoothScrollToPosition(position, LinearSmoothScroller.SNAP_TO_START)
                 // The listener stays detached for 500 ms after the snap starts, so positions
                 // passed on the way do not change the filter selection.
                 delay(500)
@@ -248,9 +249,9 @@ class AccountActivity :
             val currentBill = ApiManager.postpaidBill
             val totalDueAmount = currentBill?.totalDue() ?: 0.0
 
-            val bottomSheet = PayBillBottomSheetDialog.newInstance(
+            val bottomSheet = PayBillBottomSheetDialog.create(
                 totalDueAmount = totalDueAmount,
-                previousBillAmount = lastMonthDueAmount
+                lastMonthDueAmount = lastMonthDueAmount
             )
 
             // A fractional amount is rounded up, so 349.2 becomes "350.0". Any other amount type
@@ -322,8 +323,8 @@ class AccountActivity :
 
     private fun refreshFilterView(isRefresh: Boolean) {
         (binding.rvFilter.adapter as? AccountFilterAdapter)?.updateItems(
-            items = visibleSections,
-            isRefresh = isRefresh
+            newItems = visibleSections,
+            isInsert = isRefresh
         )
     }
 

@@ -31,13 +31,12 @@ import net.solroza.airtelsc.model.elite_offers.Offer
 import net.solroza.airtelsc.model.network_response.Resource
 import net.solroza.airtelsc.model.network_response.Status
 import net.solroza.airtelsc.networking.utils.ApiManager
-import net.solroza.airtelsc.ui.dashboard.DashboardActivity
-import net.solroza.airtelsc.ui.recharge_payment.RechargePaymentActivityNew
+import net.solroza.airtelsc.utils.AppStartupHelper
 import net.solroza.airtelsc.utils.GlobalVariable
 import net.solroza.airtelsc.utils.RechargeScenarios
 import net.solroza.airtelsc.utils.SessionEvent
 import net.solroza.airtelsc.utils.Utils
-import contract.StartActivityForResultContract
+import androidx.activity.result.contract.ActivityResultContracts
 import net.solroza.airtelsc.analytics.AnalyticsTracker
 
 class ConfirmTreatPurchaseActivity :
@@ -48,7 +47,7 @@ class ConfirmTreatPurchaseActivity :
      * activity is started. Only RESULT_OK leads to the pack purchase; any other result only logs.
      */
     private val activityResultLauncher = registerForActivityResult(
-        StartActivityForResultContract()
+        ActivityResultContracts.StartActivityForResult()
     ) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
             logInfo("openRechargePageActivity() Low Balance Recharge Success!", TAG)
@@ -95,10 +94,10 @@ class ConfirmTreatPurchaseActivity :
     }
 
     override fun initViews() {
-        viewModel.getElitePackWithIdLiveData().observe(this, elitePackLiveData)
-        viewModel.getReceiptModelLiveData().observe(this, receiptModelLiveData)
-        viewModel.getLoanOfferLiveData().observe(this, loanOfferLiveData)
-        viewModel.getLoanPurchaseLiveData().observe(this, loanPurchaseLiveData)
+        viewModel.elitePackWithIdLiveData.observe(this, elitePackLiveData)
+        viewModel.receiptModelLiveData.observe(this, receiptModelLiveData)
+        viewModel.loanOfferLiveData.observe(this, loanOfferLiveData)
+        viewModel.loanPurchaseLiveData.observe(this, loanPurchaseLiveData)
     }
 
     override fun initObservers() {
@@ -176,7 +175,6 @@ class ConfirmTreatPurchaseActivity :
                 // at all.
                 if (errorMessage.isNotEmpty()) {
                     showErrorDialog(
-                        activity = this,
                         title = getString(R.string.error),
                         message = errorMessage
                     )
@@ -187,7 +185,7 @@ class ConfirmTreatPurchaseActivity :
         }
     }
 
-    private val loanOfferLiveData = Observer<LoanResponse> { response ->
+    private val loanOfferLiveData = Observer<LoanResponse?> { response ->
         TreatPurchaseHelper.showLoanOffer(this, response)
     }
 
@@ -247,7 +245,6 @@ class ConfirmTreatPurchaseActivity :
                     ?: getString(R.string.something_went_wrong)
                 if (errorMessage.isNotEmpty()) {
                     showErrorDialog(
-                        activity = this,
                         title = getString(R.string.error),
                         message = errorMessage
                     )
@@ -283,11 +280,11 @@ class ConfirmTreatPurchaseActivity :
         viewModel.purchasePack(packId)
     }
 
-    private fun onProcessComplete() {
+    internal fun onProcessComplete() {
         // Cached API responses are dropped before going back to the dashboard.
         ApiManager.clearCache()
         trackSessionEvent(true)
-        val intent = Intent(this, DashboardActivity::class.java)
+        val intent = Intent(this, AppStartupHelper.screen(AppStartupHelper.DASHBOARD))
         // NEW_TASK with CLEAR_TASK empties the back stack, so Back cannot return to this screen.
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         startActivity(intent)
@@ -309,7 +306,7 @@ class ConfirmTreatPurchaseActivity :
     }
 
     private fun goToOfferPage() {
-        val intent = Intent(this@ConfirmTreatPurchaseActivity, DashboardActivity::class.java)
+        val intent = Intent(this@ConfirmTreatPurchaseActivity, AppStartupHelper.screen(AppStartupHelper.DASHBOARD))
         intent.putExtra("PAGE_NAME", "PAGE_OFFERS")
         intent.putExtra("INNER_PAGE", "INNER_PAGE_INTERNET")
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK
@@ -322,7 +319,6 @@ class ConfirmTreatPurchaseActivity :
         // goes to the dashboard.
         binding.root.visibility = View.GONE
         showErrorDialog(
-            activity = this,
             title = getString(R.string.error),
             message = getString(R.string.pack_currently_unavailable),
             onPositiveButtonClicked = this::goToOfferPage,
@@ -368,9 +364,9 @@ class ConfirmTreatPurchaseActivity :
             GlobalVariable.pin,
             price,
             RechargeScenarios.LOW_BALANCE,
-            payableBill = receiptModel?.totalPayableAmount ?: "",
+            packPrice = receiptModel?.totalPayableAmount ?: "",
         )
-        val intent = Intent(this, RechargePaymentActivityNew::class.java)
+        val intent = Intent(this, AppStartupHelper.screen("net.solroza.airtelsc.ui.recharge_payment.RechargePaymentActivityNew"))
         intent.putExtra("BUNDLE_KEY_RECHARGE_MODEL", rechargeBundleModel)
         intent.putExtra("BUNDLE_KEY_KOCHOVA_DATA_MODEL", kochovaData)
         activityResultLauncher.launch(intent)
@@ -388,10 +384,10 @@ class ConfirmTreatPurchaseActivity :
     }
 
     private fun setMainPlan(name: String, price: String, validity: String, category: String?) {
-        viewModel.setMainPlanName(name)
-        viewModel.setMainPlanPrice(price)
-        viewModel.setMainPlanValidity(validity)
-        viewModel.setMainPlanCategory(category ?: "")
+        viewModel.mainPlanName = name
+        viewModel.mainPlanPrice = price
+        viewModel.mainPlanValidity = validity
+        viewModel.mainPlanCategory = category ?: ""
         showLoader()
         // Any token other than "prepaid" loads the postpaid bill.
         if (GlobalVariable.token == "prepaid") {

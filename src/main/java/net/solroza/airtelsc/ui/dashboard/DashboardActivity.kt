@@ -94,14 +94,19 @@ class DashboardActivity : CoreBaseActivity<DashboardViewModel, ActivityDashboard
 
     /** The dashboard's view model takes its repositories over the legacy API client. */
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = object : ViewModelProvider.Factory {
-            @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                val params = ApiClient.commonRepoParams
-                return DashboardViewModel(
-                    DashboardRepository(params),
-                    UserDetailsRepository(lifecycleScope, params)
-                ) as T
+        get() {
+            // Only this screen's own model needs its repositories; the others (the tabs' shared models) are built as usual.
+            val base = super.defaultViewModelProviderFactory
+            return object : ViewModelProvider.Factory {
+                @Suppress("UNCHECKED_CAST")
+                override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                    if (modelClass != DashboardViewModel::class.java) return base.create(modelClass)
+                    val params = ApiClient.commonRepoParams
+                    return DashboardViewModel(
+                        DashboardRepository(params),
+                        UserDetailsRepository(lifecycleScope, params)
+                    ) as T
+                }
             }
         }
 

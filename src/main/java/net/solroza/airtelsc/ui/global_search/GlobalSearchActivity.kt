@@ -53,7 +53,7 @@ import net.solroza.airtelsc.ui.transfer_balance.TransferBalanceActivity
 import net.solroza.airtelsc.ui.usage_history.UsageHistoryActivity
 import net.solroza.airtelsc.ui.vas.revamp.VasHomeActivity
 import net.solroza.airtelsc.ui.voice_search.SearchPages
-import net.solroza.airtelsc.ui.voice_search.SearchPagesAdapter
+import net.solroza.airtelsc.ui.voice_search.VoiceSearchAdapter
 import net.solroza.airtelsc.ui.volte.VoLTEActivity
 import net.solroza.airtelsc.utils.AppStartupHelper
 import net.solroza.airtelsc.utils.GlobalVariable
@@ -68,7 +68,7 @@ class GlobalSearchActivity :
     CoreBaseActivity<GlobalSearchViewModel, GlobalSearchBinding>() {
 
     private lateinit var internetOffersAdapter: GlobalSearchAdapter
-    private lateinit var searchPagesAdapter: SearchPagesAdapter
+    private lateinit var searchPagesAdapter: VoiceSearchAdapter
     /**
      * Set to true just before code places a query from an ACTION_SEARCH intent; the next text
      * change passes it to searchForPages and then resets it to false.
@@ -304,7 +304,7 @@ class GlobalSearchActivity :
         // A null result is ignored; an empty page list still replaces the adapter's items.
         data?.let {
             it.first.isEmpty()
-            searchPagesAdapter.updateItems(it.first)
+            searchPagesAdapter.updateList(it.first)
             ("isFromVoiceSearch: ${it.second}").logWarn(TAG)
         }
     }
@@ -476,7 +476,7 @@ class GlobalSearchActivity :
             innerPageName == SearchPages.CALL_HISTORY.value -> {
                 changeActivity(
                     UsageHistoryActivity::class.java,
-                    Bundle().apply { putInt(UsageHistoryActivity.TAB_INDEX, UsageHistoryActivity.TAB_VOICE) }
+                    Bundle().apply { putInt(UsageHistoryActivity.TAB_INDEX_KEY, UsageHistoryActivity.TAB_VOICE) }
                 )
             }
 
@@ -489,7 +489,7 @@ class GlobalSearchActivity :
                 changeActivity(
                     UsageHistoryActivity::class.java,
                     Bundle().apply {
-                        putInt(UsageHistoryActivity.TAB_INDEX, UsageHistoryActivity.TAB_RECHARGE)
+                        putInt(UsageHistoryActivity.TAB_INDEX_KEY, UsageHistoryActivity.TAB_RECHARGE)
                     }
                 )
             }
@@ -704,7 +704,7 @@ class GlobalSearchActivity :
             // this component as ACTION_SEARCH intents.
             setSearchableInfo( searchManager.getSearchableInfo( componentName ) )
             // Keeps the field expanded instead of collapsing it to an icon.
-            this.isIconifiedByDefault = false
+            setIconifiedByDefault(false)
             setOnQueryTextFocusChangeListener { _, hasFocus -> onSearchFocusChanged(hasFocus) }
             setOnQueryTextListener( object : SearchView.OnQueryTextListener{
                 // Returning false lets SearchView perform its default submit, which sends the
@@ -754,7 +754,7 @@ class GlobalSearchActivity :
     }
 
     private fun setupSearchPagesRecyclerView() {
-        searchPagesAdapter = SearchPagesAdapter()
+        searchPagesAdapter = VoiceSearchAdapter(::onSearchPageItemClick)
         binding.run {
             searchPagesRecyclerView.adapter = searchPagesAdapter
             searchPagesRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -767,7 +767,7 @@ class GlobalSearchActivity :
             })
         }
         // A tap on a page goes to onSearchPageItemClick.
-        searchPagesAdapter.setOnItemClickListener(::onSearchPageItemClick)
+        searchPagesAdapter.onItemSelected = ::onSearchPageItemClick
     }
 
     override fun initObservers() {
@@ -775,12 +775,12 @@ class GlobalSearchActivity :
         viewModel.mergedOffersLiveData.observe( this, mergedOffersObserver )
     }
 
-    override fun setupUI() {
+    override fun initViews() {
         // The second entry of each configured item is shown as a rotating search hint
         hintSuggestions.clear()
         // A null list leaves no suggestions, so hintTicker returns on its first run; packs with
         // fewer than two entries are skipped.
-        GlobalVariable.getDataPacks()?.forEach { pack ->
+        GlobalVariable.dataPacks?.forEach { pack ->
             pack.getOrNull(1)?.let { hintSuggestions.add(it) }
         }
         // The first tick is posted rather than run directly, so it runs after setupUI returns and

@@ -48,7 +48,8 @@ class GlobalSearchViewModel : BaseViewModel() {
             )
         } else {
             ApiManager.loadMergedOffers {
-                mergedOffersLiveData.value = it
+                // The request calls back on an IO thread.
+                mergedOffersLiveData.postValue(it)
             }
         }
     }

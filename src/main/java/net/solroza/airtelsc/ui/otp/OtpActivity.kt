@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import social.SocialProfile
-import kb.a_2
+import com.google.android.gms.auth.api.phone.SmsRetriever
 import net.solroza.airtelsc.databinding.ActivityOtpBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity
@@ -21,8 +21,7 @@ import net.solroza.airtelsc.model.login.create_otp.SuccessLoginModel
 import net.solroza.airtelsc.model.user_info.UserInfo
 import net.solroza.airtelsc.networking.utils.ApiManager
 import net.solroza.airtelsc.receiver.SmsBroadcastReceiver
-import net.solroza.airtelsc.ui.dashboard.DashboardActivity
-import net.solroza.airtelsc.ui.profile.ProfileActivity
+import net.solroza.airtelsc.utils.AppStartupHelper
 import net.solroza.airtelsc.utils.OtpActivitySource
 import net.solroza.airtelsc.utils.PreferenceManager
 
@@ -33,8 +32,8 @@ class OtpActivity : CoreBaseWithBackActivity<OtpViewModel, ActivityOtpBinding>()
     override fun setupUI() {
 
         // Once SMS retrieval has started, listen for the incoming OTP message
-        a_2.a(this).v().g { _ ->
-            val smsListener: SmsBroadcastReceiver.SmsListener? = OtpSmsListener(this)
+        SmsRetriever.getClient(this).startSmsRetriever().addOnSuccessListener { _ ->
+            val smsListener: SmsBroadcastReceiver.SmsListener = OtpSmsListener(this)
             smsBroadcastReceiver.setListener(smsListener)
 
             // From API 26 the overload with a flags argument is used so the receiver can be marked
@@ -65,7 +64,7 @@ class OtpActivity : CoreBaseWithBackActivity<OtpViewModel, ActivityOtpBinding>()
     private val loginObserver = Observer<LiveDataModel> {
         // A false result from handleErrorResponse ends the flow here. On success the loader is
         // left showing and only the token is stored.
-        if (!handleErrorResponse(it)) {
+        if (!shouldProceedToSuccess(it)) {
             dismissLoader()
             return@Observer
         }
@@ -135,7 +134,7 @@ class OtpActivity : CoreBaseWithBackActivity<OtpViewModel, ActivityOtpBinding>()
     }
 
     private fun openNewUserProfile() {
-        val intent = Intent(this, ProfileActivity::class.java)
+        val intent = Intent(this, AppStartupHelper.screen("net.solroza.airtelsc.ui.profile.ProfileActivity"))
         intent.putExtra("bundleKeyNewUser", true)
         socialProfile?.let {
             // Same key that initData reads, so the profile screen can parse the JSON the same way.
@@ -149,7 +148,7 @@ class OtpActivity : CoreBaseWithBackActivity<OtpViewModel, ActivityOtpBinding>()
     }
 
     private fun openDashboard() {
-        val intent = Intent(this, DashboardActivity::class.java)
+        val intent = Intent(this, AppStartupHelper.screen(AppStartupHelper.DASHBOARD))
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         startActivity(intent)
         finish()
@@ -182,15 +181,11 @@ class OtpActivity : CoreBaseWithBackActivity<OtpViewModel, ActivityOtpBinding>()
             }
 
             viewModel.updateProfile(
-                fullName = profile.name,
-                profilePhoto = "",
-                dob = "",
-                nid = "",
-                firstName = firstName,
+                nickname = profile.name,
+                encodeBase64ImageValue = "",
+                dateOfBirth = "",
                 provider = profile.provider,
-                lastName = lastName,
-                email = email,
-                base64Image = null
+                email = email
             )
         }
 
@@ -238,17 +233,17 @@ class OtpActivity : CoreBaseWithBackActivity<OtpViewModel, ActivityOtpBinding>()
     override fun initViews() {
 
         super.initViews()
-        viewModel.otpLoginLiveData.j(this, loginObserver)
-        viewModel.userInfoLiveData.j(this, userInfoObserver)
-        viewModel.updateProfileLiveData.j(this, updateProfileObserver)
-        viewModel.createOtpLiveData.j(this, createOtpObserver)
-        viewModel.verifyBalanceTransferLiveData.j(this, verifyBalanceTransferObserver)
-        viewModel.verifyEBillEmailLiveData.j(this, verifyEBillEmailObserver)
+        viewModel.otpLoginLiveData.observe(this, loginObserver)
+        viewModel.userInfoLiveData.observe(this, userInfoObserver)
+        viewModel.updateProfileLiveData.observe(this, updateProfileObserver)
+        viewModel.createOtpLiveData.observe(this, createOtpObserver)
+        viewModel.verifyBalanceTransferLiveData.observe(this, verifyBalanceTransferObserver)
+        viewModel.verifyEBillEmailLiveData.observe(this, verifyEBillEmailObserver)
     }
 
     var countDownTimer: CountDownTimer? = null
     var resendCount = 0
-    var titleView: TextView? = null
+    private var titleView: TextView? = null
 
     override fun initTitleView(titleView: TextView) {
         this.titleView = titleView
@@ -271,7 +266,7 @@ class OtpActivity : CoreBaseWithBackActivity<OtpViewModel, ActivityOtpBinding>()
     }
 
     fun onVerifyClick(view: View) {
-        val otp = binding.otpView.otp
+        val otp = binding.otpView.getOtp()
 
         // An empty OTP sends no request and only marks the input with an error.
         if (otp.isNotEmpty()) {
@@ -281,7 +276,7 @@ class OtpActivity : CoreBaseWithBackActivity<OtpViewModel, ActivityOtpBinding>()
             // with the mobile number.
             when (source) {
                 OtpActivitySource.E_BILL -> {
-                    viewModel.verifyEBillEmail(otp = otp)
+                    viewModel.verifyEBillEmail(verificationCode = otp)
                 }
                 OtpActivitySource.TRANSFER_BALANCE -> {
                     viewModel.verifyBalanceTransferRequest(otp = otp)
@@ -303,7 +298,7 @@ class OtpActivity : CoreBaseWithBackActivity<OtpViewModel, ActivityOtpBinding>()
     override fun initData() {
         intent?.getStringExtra("bundleKeySocialProfile")?.let { profileString ->
             logDebug(
-                text = profileString,
+                message = profileString,
                 tag = "SocialProfile"
             )
 

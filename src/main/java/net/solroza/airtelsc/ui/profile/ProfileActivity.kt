@@ -200,7 +200,7 @@ class ProfileActivity :
         }
 
         showLoader()
-        viewModel.updateProfile(image = imageData, source = defaultSource)
+        viewModel.updateProfile(encodeBase64ImageValue = imageData, imageName = defaultSource)
     }
 
     override fun onDestroy() {

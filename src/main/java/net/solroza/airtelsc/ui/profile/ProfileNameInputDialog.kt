@@ -1,7 +1,7 @@
 package net.solroza.airtelsc.ui.profile
 
 import android.view.LayoutInflater
-import compat.ResourcesHelper
+import androidx.core.content.res.ResourcesCompat
 import net.solroza.airtelsc.databinding.DialogProfileNameInputBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseDialogFragment
@@ -17,7 +17,7 @@ class ProfileNameInputDialog(
     private var buttonText: String? = null,
     private var iconRes: Int? = null,
     private var onConfirm: ((String) -> Unit)? = null,
-    var cancelable: Boolean = false,
+    private var cancelable: Boolean = false,
 ) : CoreBaseDialogFragment<DialogProfileNameInputBinding>() {
 
     private val maxLength = 14
@@ -43,7 +43,7 @@ class ProfileNameInputDialog(
      * no context.
      */
     private fun validate(): String? {
-        val inputText = binding.inputName.getInputText()
+        val inputText = binding.inputName.text
 
         return when {
             inputText.isEmpty() -> context?.getString(R.string.txt_please_enter_name_or_link_with_social)
@@ -63,27 +63,27 @@ class ProfileNameInputDialog(
         val editText = binding.inputName
 
         // The counter shows current/max length in localized digits, for example "3/14".
-        editText.setCounterText("${editText.getInputText().length.toString().toLocalizedDigits()}/${maxLength.toString().toLocalizedDigits()}")
+        editText.setCounterText("${editText.text.length.toString().toLocalizedDigits()}/${maxLength.toString().toLocalizedDigits()}")
 
-        editText.addAfterTextChangedListener {
-            val text = editText.getInputText()
+        editText.setTextChangeCallback {
+            val text = editText.text
             editText.setCounterText("${text.length.toString().toLocalizedDigits()}/${maxLength.toString().toLocalizedDigits()}")
 
-            if (isValidName(text)) editText.clearError()
+            if (isValidName(text)) editText.setErrorText(null)
             else editText.setErrorText(validate())
         }
     }
 
     private fun setupConfirmButton() {
         binding.btnConfirm.text = buttonText ?: getString(R.string.confirm)
-        iconRes?.let { binding.btnConfirm.icon = ResourcesHelper.getDrawable(resources, it, null) }
+        iconRes?.let { binding.btnConfirm.icon = ResourcesCompat.getDrawable(resources, it, null) }
 
         // Invalid input keeps the dialog open. On valid input, dismiss runs before onConfirm
         // receives the text.
         binding.btnConfirm.setOnClickListener {
-            if (isValidName(binding.inputName.getInputText())) {
+            if (isValidName(binding.inputName.text)) {
                 dismiss()
-                onConfirm?.invoke(binding.inputName.getInputText())
+                onConfirm?.invoke(binding.inputName.text)
             }
         }
     }

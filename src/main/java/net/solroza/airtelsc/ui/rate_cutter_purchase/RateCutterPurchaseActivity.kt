@@ -33,7 +33,7 @@ import net.solroza.airtelsc.model.bundle_model.uniqueIdentifier
 import net.solroza.airtelsc.networking.utils.ApiManager
 import net.solroza.airtelsc.ui.dashboard.offer.offer_success.SuccessPageActivity
 import net.solroza.airtelsc.ui.feature_rating.FeatureRatingDialog
-import net.solroza.airtelsc.ui.recharge_payment.RechargePaymentActivityNew
+import net.solroza.airtelsc.utils.AppStartupHelper
 import net.solroza.airtelsc.utils.GlobalVariable
 import net.solroza.airtelsc.utils.PreferenceManager
 import net.solroza.airtelsc.utils.RechargeScenarios
@@ -61,21 +61,20 @@ class  RateCutterPurchaseActivity    :
 
     override fun initObservers() {
         // If no PURCHASING_FOR extra was passed, the screen shows the user's own number.
-        val purchasingFor = intent?.getStringExtra("PURCHASING_FOR") ?: GlobalVariable.getPin()
+        val purchasingFor = intent?.getStringExtra("PURCHASING_FOR") ?: GlobalVariable.pin
 
         Glide.with(this)
-            .load(GlobalVariable.getDeviceId())
+            .load(GlobalVariable.deviceId)
             .placeholder(R.drawable.avatar_placeholder)
             .error(R.drawable.avatar_placeholder)
             .into(binding.ivProfile)
-        binding.tvUserName.text = GlobalVariable.getImei() ?: ""
+        binding.tvUserName.text = GlobalVariable.imei
         // If toMsisdn yields null, the phone number field is left blank.
         binding.tvPhoneNumber.text = purchasingFor.toMsisdn()?.formatDisplayNumber() ?: ""
     }
 
-    override fun isBalanceEnabled(): Boolean {
-        return true
-    }
+    override val isBalanceEnabled: Boolean
+        get() = true
 
     override fun initTitleView(titleTextView: TextView) {
         titleTextView.text = getString(R.string.details)
@@ -109,7 +108,7 @@ class  RateCutterPurchaseActivity    :
         val isFav = binding.ivFavorite.isSelected
 
         // The whole favourites list is read, changed in memory and written back as one.
-        val currentList = PreferenceManager.getFavRateCutters()
+        val currentList = PreferenceManager.getFavRateCutters().toMutableSet()
 
         if (isFav) currentList.add(bundleItem?.uniqueIdentifier() ?: "")
         else currentList.remove(bundleItem?.uniqueIdentifier() ?: "")
@@ -124,13 +123,13 @@ class  RateCutterPurchaseActivity    :
             // Without a USSD dialer the pack is bought through a recharge first
             if (rechargeDialer.isNullOrEmpty()) {
                 val rechargeBundleModel = RechargeBundleModel(
-                    msisdn = GlobalVariable.getPin().toMsisdn(),
+                    msisdn = GlobalVariable.pin.toMsisdn(),
                     amount = rechargeAmount,
                     rechargeScenario = RechargeScenarios.LOW_BALANCE,
                     rateCutterRechargeAmount = rechargeAmount
                 )
 
-                val intent = Intent(this@RateCutterPurchaseActivity, RechargePaymentActivityNew::class.java)
+                val intent = Intent(this@RateCutterPurchaseActivity, AppStartupHelper.screen("net.solroza.airtelsc.ui.recharge_payment.RechargePaymentActivityNew"))
                 intent.putExtra("BUNDLE_KEY_RECHARGE_MODEL", rechargeBundleModel)
                 intent.putExtra("BUNDLE_KEY_KOCHOVA_DATA_MODEL", kochovaDataModel)
 
@@ -160,11 +159,11 @@ class  RateCutterPurchaseActivity    :
         // If bundleItem is null, nothing runs here, including the purchase analytics.
         bundleItem?.let { item ->
 
-            ApiManager.refreshAfterPurchase()
+            ApiManager.refreshCaches()
             // This is set before the success page is opened, so the value is already in place when
             // that page starts.
-            GlobalVariable.deepLinkValue = FeatureRatingDialog.Feature.RATE_CUTTER_ACTIVATION.value
-            openActivity(activityClass = SuccessPageActivity::class.java)
+            GlobalVariable.deepLink = FeatureRatingDialog.Feature.RATE_CUTTER_ACTIVATION.value
+            openActivity(clazz = SuccessPageActivity::class.java)
 
             kochovaDataModel?.also {
                 AnalyticsHelper.trackPurchase(

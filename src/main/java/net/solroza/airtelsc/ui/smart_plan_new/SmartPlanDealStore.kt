@@ -2,6 +2,7 @@ package net.solroza.airtelsc.ui.smart_plan_new
 
 import net.solroza.airtelsc.model.smart_plan_new.Ad
 import net.solroza.airtelsc.model.smart_plan_new.Redeemable
+import net.solroza.airtelsc.model.smart_plan_new.SingleDeal
 import net.solroza.airtelsc.model.smart_plan_new.SmartPlanNewBundleResModel
 
 /**
@@ -11,7 +12,8 @@ import net.solroza.airtelsc.model.smart_plan_new.SmartPlanNewBundleResModel
  */
 object SmartPlanDealStore {
 
-    private var ads: List<Ad>? = null
+    private var ads: ArrayList<Ad>? = null
+    private var deals: List<SingleDeal> = emptyList()
     private var defaultBundles = HashMap<String, String>()
     private var selectedBundles = HashMap<String, String>()
     private var redeemable: Redeemable? = null
@@ -20,12 +22,15 @@ object SmartPlanDealStore {
     fun reset(activity: SmartPlanNewActivity) {
         val matrix = activity.viewModel.smartPlanMatrixLiveData.value?.response as? SmartPlanNewBundleResModel
         ads = matrix?.ads
+        deals = matrix?.deals.orEmpty()
         defaultBundles = HashMap(matrix?.bundles.orEmpty())
         selectedBundles = HashMap(defaultBundles)
         redeemable = matrix?.redeemable
     }
 
-    fun dealAds(): List<Ad>? = ads
+    fun dealAds(): ArrayList<Ad>? = ads
+
+    fun deals(): List<SingleDeal> = deals
 
     fun getDefaultBundles(): HashMap<String, String> = HashMap(defaultBundles)
 

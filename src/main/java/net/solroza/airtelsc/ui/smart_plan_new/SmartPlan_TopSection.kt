@@ -41,7 +41,7 @@ internal fun SmartPlanNewActivity.setupTopDealSectionData() {
 
     binding.content.topDeals.viewPagerDealAds.adapter = dealAdAdapter
     dealAdAdapter.setDeals(deals)
-    binding.content.topDeals.wdiLinks.g(binding.content.topDeals.viewPagerDealAds)
+    binding.content.topDeals.wdiLinks.attachTo(binding.content.topDeals.viewPagerDealAds)
     // Same rule as after a removal: with fewer than two deals, wdiLinks is hidden.
     if (deals.size < 2) binding.content.topDeals.wdiLinks.visibility = View.GONE
 }

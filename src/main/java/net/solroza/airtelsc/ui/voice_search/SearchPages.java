@@ -49,7 +49,40 @@ public enum SearchPages {
     RABBITHOLE("Rabbithole"),
     TSPORTS("Tsports"),
     DOORSTEP_SERVICE("Doorstep service"),
-    E_BILLS("EBill");
+    E_BILLS("EBill"),
+    /**
+     * The pages below are the further names GlobalSearchActivity opens (several are spellings or
+     * synonyms of one page, like the two cashback constants above); each label is its name in words.
+     */
+    DATA_PACK("Data pack"),
+    MINUTE_PACK("Minute pack"),
+    GOON_GOON("Goon goon"),
+    GUN_GUN("Gun gun"),
+    GUN_GUN_2("Gungun"),
+    MY_OFFERS("My offers"),
+    OWNERSHIP_TRANSFER("Ownership transfer"),
+    COMPLAINT("Complaint"),
+    CALL_HISTORY("Call history"),
+    SIM_REPLACEMENT("Sim replacement"),
+    PRE_TO_POST("Pre to post"),
+    NOOR("Noor"),
+    LOYALTY_POINTS("Loyalty points"),
+    NOOR_FAZAR("Fazar"),
+    NOOR_DUHR("Duhr"),
+    NOOR_ASR("Asr"),
+    NOOR_MAGRIB("Magrib"),
+    NOOR_ISHA("Isha"),
+    NOOR_NAMAZ_TIME("Namaz time"),
+    NOOR_PRAYER_TIME("Prayer time"),
+    NOOR_ISLAMIC_TIME("Islamic time"),
+    NEWS("News"),
+    ROBI_CLUB("Robi club"),
+    ACCOUNT_MANAGEMENT("Account management"),
+    ACCOUNT_ACCOUNTS("Accounts"),
+    ACCOUNT_PROFILE("Profile"),
+    ACCOUNT_PROFILE_SETTINGS("Profile settings"),
+    WHATS_NEW("What's new"),
+    BANNER("Banner");
 
     /**
      * Created once from values(), so every getEntries() call returns this same list in declaration
@@ -81,8 +114,8 @@ public enum SearchPages {
     public final String getFeatureKey() {
         AppFeature feature;
         switch (this) {
-            case INTERNET_PACK: feature = AppFeature.INTERNET_PACK; break;
-            case VOICE_PACK: feature = AppFeature.VOICE_PACK; break;
+            case INTERNET_PACK: case DATA_PACK: feature = AppFeature.INTERNET_PACK; break;
+            case VOICE_PACK: case MINUTE_PACK: feature = AppFeature.VOICE_PACK; break;
             case RATE_CUTTER: feature = AppFeature.RATE_CUTTER; break;
             case MY_PLAN: feature = AppFeature.EASY_PLAN; break;
             case GIFT_PLAN: feature = AppFeature.GIFT; break;
@@ -90,12 +123,12 @@ public enum SearchPages {
             case VAS: case VALUE_ADDED_SERVICE: feature = AppFeature.VAS; break;
             case RECHARGE: feature = AppFeature.RECHARGE; break;
             case FNF: feature = AppFeature.FNF; break;
-            case AIRTEL_TUNE: feature = AppFeature.GOON_GOON; break;
+            case AIRTEL_TUNE: case GOON_GOON: case GUN_GUN: case GUN_GUN_2: feature = AppFeature.GOON_GOON; break;
             case TONG_OFFERS: feature = AppFeature.PAGE_TONG_OFFER; break;
             case ROBI_SHOP: feature = AppFeature.ROBI_SHOP; break;
             case REFER_A_FRIEND: feature = AppFeature.REFER_A_FRIEND; break;
-            case CUSTOMER_SERVICE: feature = AppFeature.CUSTOMER_SERVICE; break;
-            case USAGE_HISTORY: feature = AppFeature.USAGE_HISTORY; break;
+            case CUSTOMER_SERVICE: case COMPLAINT: feature = AppFeature.CUSTOMER_SERVICE; break;
+            case USAGE_HISTORY: case CALL_HISTORY: feature = AppFeature.USAGE_HISTORY; break;
             case RECHARGE_HISTORY: case PAYMENT_HISTORY: feature = AppFeature.RECHARGE_HISTORY; break;
             case BALANCE_TRANSFER: feature = AppFeature.BALANCE_TRANSFER; break;
             case BUY_TICKETS: feature = AppFeature.BD_TICKETS; break;
@@ -114,6 +147,12 @@ public enum SearchPages {
             case TSPORTS: feature = AppFeature.T_SPORTS; break;
             case DOORSTEP_SERVICE: feature = AppFeature.DOORSTEP; break;
             case E_BILLS: feature = AppFeature.E_BILL; break;
+            case MY_OFFERS: feature = AppFeature.MY_OFFERS; break;
+            case OWNERSHIP_TRANSFER: feature = AppFeature.OWNERSHIP_TRANSFER; break;
+            case SIM_REPLACEMENT: feature = AppFeature.SIM_REPLACEMENT; break;
+            case PRE_TO_POST: feature = AppFeature.PREPAID_TO_POSTPAID; break;
+            case NOOR: feature = AppFeature.NOOR; break;
+            case LOYALTY_POINTS: feature = AppFeature.REDEEM_POINTS; break;
             default: feature = null;
         }
         return feature != null ? feature.getFeatureKey() : name().toLowerCase(java.util.Locale.ROOT);

@@ -357,7 +357,7 @@ class AirtelTreatStatusFragment()
 
     private fun onWheelSegmentInfoLiveDataResponse(liveData: LiveDataModel) {
         dismissLoader()
-        if (!handleApiError(liveData)) return
+        if (!handleApiError(liveData.apiError)) return
         if (liveData.success) {
             val response = liveData.response as? WheelSegmentsResponse
             response?.wheelSegments?.let { wheelSegments ->

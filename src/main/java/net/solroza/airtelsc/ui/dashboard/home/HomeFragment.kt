@@ -1,5 +1,12 @@
 package net.solroza.airtelsc.ui.dashboard.home
 
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import net.solroza.airtelsc.networking.ApiClient
+import net.solroza.airtelsc.networking.repo.HomeFragmentRepository
+import net.solroza.airtelsc.networking.repo.NewsRepository
+import net.solroza.airtelsc.networking.repo.UserDetailsRepository
 import net.solroza.airtelsc.extension.showToast
 
 import net.solroza.airtelsc.core.shouldProceedToSuccess
@@ -86,6 +93,25 @@ class HomeFragment : BaseBindingFragment<HomeFragmentViewModel, HomeFragmentBind
     }
 
     val dashboardViewModel: DashboardViewModel by activityViewModels()
+
+    /** The home view model takes its repositories over the legacy API client, as the dashboard's does. */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() {
+            // Only this screen's own model needs its repositories; the others (the tabs' shared models) are built as usual.
+            val base = super.defaultViewModelProviderFactory
+            return object : ViewModelProvider.Factory {
+                @Suppress("UNCHECKED_CAST")
+                override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                    if (modelClass != HomeFragmentViewModel::class.java) return base.create(modelClass)
+                    val params = ApiClient.commonRepoParams
+                    return HomeFragmentViewModel(
+                        HomeFragmentRepository(params),
+                        UserDetailsRepository(lifecycleScope, params),
+                        NewsRepository(lifecycleScope, params)
+                    ) as T
+                }
+            }
+        }
 
     private var dashboardHost: DashboardActivityCallbacks? = null
     private lateinit var linearLayoutManager: LinearLayoutManager

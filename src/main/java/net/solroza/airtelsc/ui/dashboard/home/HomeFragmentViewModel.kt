@@ -515,7 +515,7 @@ class HomeFragmentViewModel(
     fun fetchMergedOffers() {
         ApiManager.loadMergedOffers {
             // The merged-offers result is forwarded to observers unchanged.
-            mergeOffersLiveData.value = it
+            mergeOffersLiveData.postValue(it)
         }
     }
 

@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 /**
  * Each invoke returns a new MutableLiveData holding no request yet.
  */
-internal object FetchLocationLiveDataProvider : () -> MutableLiveData<FetchLocationRequest> {
-    override fun invoke(): MutableLiveData<FetchLocationRequest> {
+internal object FetchLocationLiveDataProvider : () -> MutableLiveData<LocationModel> {
+    override fun invoke(): MutableLiveData<LocationModel> {
         return MutableLiveData()
     }
 }

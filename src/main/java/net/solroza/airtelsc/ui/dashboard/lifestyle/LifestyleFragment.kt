@@ -20,7 +20,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import net.solroza.airtelsc.analytics.AnalyticsTracker
-import compat.PermissionChecks
+import androidx.core.content.ContextCompat
 import net.solroza.airtelsc.databinding.LifestyleBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -41,25 +41,25 @@ import net.solroza.airtelsc.model.lifestyle_custom_section.CustomSection
 import net.solroza.airtelsc.model.lifestyle_custom_section.LifestyleCustomSectionResponse
 import net.solroza.airtelsc.model.lifestyle_features.FeaturesResponse
 import net.solroza.airtelsc.model.lifestyle_features.Section
-import net.solroza.airtelsc.model.lifestyle_namaz_timing.NamazTimingWithSingleAppModel
+import net.solroza.robisc.model.lifestyle_namaz_timing.NamazTimingWithSingleAppModel
 import net.solroza.airtelsc.model.weather_info.current_weather.CurrentWeatherResponse
 import net.solroza.airtelsc.networking.utils.ApiManager
 import net.solroza.airtelsc.ui.airtel_webview.WebViewActivity
 import net.solroza.airtelsc.ui.dashboard.DashboardViewModel
 import net.solroza.airtelsc.ui.fetch_location.FetchedLocation
 import net.solroza.airtelsc.ui.fetch_location.LocationDataFetchViewModel
-import net.solroza.airtelsc.ui.rabbithole.showRabbitholeConsentDialogFromFragment
+import net.solroza.airtelsc.ui.rabbithole.showRabbitholeConsentDialog
 import net.solroza.airtelsc.ui.sports.SportsSubscriptionActivity
 import net.solroza.airtelsc.ui.sports_video_web_view.SportsVideoWebViewActivity
-import net.solroza.airtelsc.ui.t_sports.showTSportsConsentDialogFromFragment
-import net.solroza.airtelsc.ui.win.showWinConsentDialogFromFragment
+import net.solroza.airtelsc.ui.t_sports.showTSportsConsentDialog
+import net.solroza.airtelsc.ui.win.showWinConsentDialog
 import net.solroza.airtelsc.utils.GlobalVariable
 import net.solroza.airtelsc.utils.PermissionUtils
 import net.solroza.airtelsc.utils.PreferenceManager
 import net.solroza.airtelsc.utils.SectionFilters
 import net.solroza.airtelsc.utils.events_logger.ViewEvent
 import net.solroza.airtelsc.model.sports.SportsSubscriptionResponse
-import sportsvideos.SportsVideosResponse
+import net.solroza.airtelsc.model.sports.SportsVideoSectionResponse
 
 class LifestyleFragment : BaseFragment<LifestyleViewModel, LifestyleBinding>() {
 
@@ -167,10 +167,7 @@ class LifestyleFragment : BaseFragment<LifestyleViewModel, LifestyleBinding>() {
         // Only request code 1 is handled, and only the first permission's result is checked.
         if (requestCode == 1) {
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                locationViewModel.fetchLocation(
-                    permissionUpdate = true,
-                    showLoader = true
-                )
+                locationViewModel.fetchLocation(true, true)
             } else {
                 showToast(getString(R.string.location_permission_required_msg))
             }
@@ -187,10 +184,7 @@ class LifestyleFragment : BaseFragment<LifestyleViewModel, LifestyleBinding>() {
                 // the cached location.
                 ApiManager.clearLocationCache()
 
-                locationViewModel.fetchLocation(
-                    permissionUpdate = true,
-                    showLoader = true
-                )
+                locationViewModel.fetchLocation(true, true)
             } else {
                 PreferenceManager.setLocPermission("denied")
             }
@@ -205,10 +199,7 @@ class LifestyleFragment : BaseFragment<LifestyleViewModel, LifestyleBinding>() {
 
                     ApiManager.clearLocationCache()
 
-                    locationViewModel.fetchLocation(
-                        permissionUpdate = true,
-                        showLoader = true
-                    )
+                    locationViewModel.fetchLocation(true, true)
                 }
             }
         }
@@ -356,8 +347,8 @@ class LifestyleFragment : BaseFragment<LifestyleViewModel, LifestyleBinding>() {
                 ?.takeIf { it.longitude.isNotEmpty() && it.latitude.isNotEmpty() }
                 ?: FetchedLocation(
                     "", "", "", "",
-                    permissionGranted = PermissionUtils.hasLocationPermission(requireContext()),
-                    locationEnabled = PermissionUtils.isLocationEnabled(requireContext())
+                    isLocationPermitted = PermissionUtils.hasLocationPermission(requireContext()),
+                    isGpsEnabled = PermissionUtils.isLocationEnabled(requireContext())
                 )
             lifestyleAdapter.updateLocation(location)
 
@@ -620,7 +611,7 @@ class LifestyleFragment : BaseFragment<LifestyleViewModel, LifestyleBinding>() {
         // The callback captures permissionGranted from this fetch. A later tap in the adapter uses
         // that value, not a fresh check.
         lifestyleAdapter.setLocationRequestCallback {
-            requestLocationPermission(location.permissionGranted)
+            requestLocationPermission(location.isLocationPermitted)
         }
 
         if (weatherEnabled) {
@@ -678,7 +669,7 @@ class LifestyleFragment : BaseFragment<LifestyleViewModel, LifestyleBinding>() {
 
         if (liveDataModel.success) {
             dismissLoader()
-            val sportsVideosListResponse = liveDataModel.response as SportsVideosResponse?
+            val sportsVideosListResponse = liveDataModel.response as SportsVideoSectionResponse?
             val sportsVideosList = sportsVideosListResponse?.contents ?: return
             lifestyleAdapter.setSportsVideos(sportsVideosList, ::onSportsVideoItemClick)
         } else if (!liveDataModel.success && liveDataModel.errorMessage != null) {
@@ -753,16 +744,16 @@ class LifestyleFragment : BaseFragment<LifestyleViewModel, LifestyleBinding>() {
                 }
             }
 
-            itemUrl.contains("www.rabbitholebd.com") -> showRabbitholeConsentDialogFromFragment(
-                this, itemUrl
+            itemUrl.contains("www.rabbitholebd.com") -> showRabbitholeConsentDialog(
+                itemUrl
             )
 
-            itemUrl.contains(GlobalVariable.mainTitle) -> showTSportsConsentDialogFromFragment(
-                this, itemUrl
+            itemUrl.contains(GlobalVariable.mainTitle) -> showTSportsConsentDialog(
+                itemUrl
             )
 
-            itemUrl.contains(GlobalVariable.subTitle) || itemUrl.contains("https://win2gain.com") -> showWinConsentDialogFromFragment(
-                this, itemUrl
+            itemUrl.contains(GlobalVariable.subTitle) || itemUrl.contains("https://win2gain.com") -> showWinConsentDialog(
+                itemUrl
             )
 
             itemUrl.contains("app-links.example") -> try {
@@ -776,8 +767,8 @@ class LifestyleFragment : BaseFragment<LifestyleViewModel, LifestyleBinding>() {
             else -> context?.let { ctx ->
                 val bundle = Bundle()
                 bundle.putString("WebUrl", itemUrl)
-                startActivityWithBundle(
-                    ctx, WebViewActivity::class.java, bundle, false
+                ctx.startActivityWithBundle(
+                    WebViewActivity::class.java, bundle, false
                 )
             }
         }
@@ -790,7 +781,7 @@ class LifestyleFragment : BaseFragment<LifestyleViewModel, LifestyleBinding>() {
         logDebug("sendLogToServer() called with: sectionKey = $sectionKey, itemKey = $itemKey", TAG)
     }
 
-    private fun onSportsVideoItemClick(content: SportsVideosResponse.Content?) {
+    private fun onSportsVideoItemClick(content: SportsVideoSectionResponse.Content?) {
         if (content != null) {
             logVerbose("onSportsVideoItemClick() content = $content", TAG)
             val isPremium = content.isPremium ?: false
@@ -927,17 +918,14 @@ class LifestyleFragment : BaseFragment<LifestyleViewModel, LifestyleBinding>() {
 
         // Only coarse location is checked. The fetch below runs whether or not permission is held
         // yet, and onLocationFetched reads permissionGranted from its result.
-        if (PermissionChecks.checkSelfPermission(
+        if (ContextCompat.checkSelfPermission(
                 ctx,
                 Manifest.permission.ACCESS_COARSE_LOCATION
             ) != PackageManager.PERMISSION_GRANTED
         ) {
             PermissionUtils.requestLocationPermissions(permissionLauncher)
         }
-        locationViewModel.fetchLocation(
-            permissionUpdate = true,
-            showLoader = true
-        )
+        locationViewModel.fetchLocation(true, true)
     }
 
     companion object {

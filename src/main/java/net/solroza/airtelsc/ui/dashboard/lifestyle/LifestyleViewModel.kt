@@ -14,11 +14,11 @@ import androidx.lifecycle.viewModelScope
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.tasks.OnCompleteListener
-import sportsupdate.SportsUpdateSubscribeResponse
-import sportsupdate.SportsUpdateSubscriptionStatusResponse
-import sportsvideossubscribed.SportsVideosSubscribedResponse
+import net.solroza.airtelsc.model.sports.SportsSubscriptionResponse
+import net.solroza.airtelsc.model.sports.SportsUpdateStatusResponse
+import net.solroza.airtelsc.model.sports.SportsUpdateSubscriptionResponse
 import java.util.Locale
-import sportsvideos.SportsVideosListResponse
+import net.solroza.airtelsc.model.sports.SportsVideoSectionResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -31,10 +31,16 @@ import net.solroza.airtelsc.model.LiveDataModel
 import net.solroza.airtelsc.model.lifestyle_custom_section.LifestyleCustomSectionResponse
 import net.solroza.airtelsc.model.lifestyle_features.FeaturesResponse
 import net.solroza.airtelsc.model.weather_info.current_weather.CurrentWeatherResponse
+import net.solroza.airtelsc.networking.ApiClient
 import net.solroza.airtelsc.networking.ApiService
 import net.solroza.airtelsc.networking.utils.ApiManager
 import net.solroza.airtelsc.utils.PreferenceManager
 import net.solroza.robisc.model.lifestyle_namaz_timing.NamazTimingWithSingleAppDto
+import retrofit2.HttpException
+import retrofit2.Response
+
+/** An answer that is not 2xx fails the fetch, as the fetchers' catch blocks expect. */
+private fun <T> Response<T>.bodyOrThrow(): T? = if (isSuccessful) body() else throw HttpException(this)
 
 class LifestyleViewModel : BaseViewModel() {
     val featuresListLiveData: MutableLiveData<LiveDataModel> by lazy {
@@ -97,7 +103,7 @@ class LifestyleViewModel : BaseViewModel() {
     val subscribedPlansLiveData: MutableLiveData<LiveDataModel> by lazy { MutableLiveData<LiveDataModel>() }
 
     val apiService: ApiService by lazy {
-        ApiService.create()
+        ApiClient.create()
     }
 
     var isNamazTimingAPIRunning = false
@@ -115,11 +121,11 @@ class LifestyleViewModel : BaseViewModel() {
     var featuresListResponseModel: FeaturesResponse? = null
     var customSectionResponseModel: LifestyleCustomSectionResponse? = null
     var currentWeatherResponseModel: CurrentWeatherResponse? = null
-    var sportsVideosListResponseModel: SportsVideosListResponse? = null
-    var sportsVideosSubscribedResponseModel: SportsVideosSubscribedResponse? = null
-    var sportsUpdateSubscribeResponseModel: SportsUpdateSubscribeResponse? = null
-    var sportsUpdateUnsubscribeResponseModel: SportsUpdateSubscribeResponse? = null
-    var sportsUpdateSubscriptionStatusResponseModel: SportsUpdateSubscriptionStatusResponse? = null
+    var sportsVideosListResponseModel: SportsVideoSectionResponse? = null
+    var sportsVideosSubscribedResponseModel: SportsSubscriptionResponse? = null
+    var sportsUpdateSubscribeResponseModel: SportsUpdateSubscriptionResponse? = null
+    var sportsUpdateUnsubscribeResponseModel: SportsUpdateSubscriptionResponse? = null
+    var sportsUpdateSubscriptionStatusResponseModel: SportsUpdateStatusResponse? = null
     var sportsListResponseModel: List<Any>? = null
 
     /**
@@ -163,7 +169,7 @@ class LifestyleViewModel : BaseViewModel() {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 try {
-                    currentWeatherResponseModel = apiService.getCurrentWeather(lat, lon)
+                    currentWeatherResponseModel = apiService.getCurrentWeather(lat, lon).bodyOrThrow()
                     // This runs on Dispatchers.IO, so the callback must not touch main-thread-only
                     // state. fetchCurrentWeather uses postValue for this reason.
                     currentWeatherApiCallback?.invoke(
@@ -190,7 +196,7 @@ class LifestyleViewModel : BaseViewModel() {
         lon: String
     ) {
         if (ApiManager.getNamazTimings()
-                .isNotEmpty()
+                ?.isNotEmpty() == true
         ) {
             namazTimingLiveData.value = LiveDataModel(
                 true,
@@ -222,7 +228,7 @@ class LifestyleViewModel : BaseViewModel() {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 try {
-                    customSectionResponseModel = apiService.getLifestyleCustomSection()
+                    customSectionResponseModel = apiService.fetchLifestyleCustomSections().bodyOrThrow()
                     customSectionApiCallback?.invoke(
                         LiveDataModel(true, data = customSectionResponseModel)
                     )
@@ -254,7 +260,7 @@ class LifestyleViewModel : BaseViewModel() {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 try {
-                    featuresListResponseModel = apiService.getLifestyleFeatures()
+                    featuresListResponseModel = apiService.fetchFeaturesList().bodyOrThrow()
                     featuresListApiCallback?.invoke(
                         LiveDataModel(true, data = featuresListResponseModel)
                     )
@@ -284,7 +290,7 @@ class LifestyleViewModel : BaseViewModel() {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 try {
-                    sportsListResponseModel = apiService.getSportsList()
+                    sportsListResponseModel = apiService.getSportsUpdate().bodyOrThrow()
                     sportsListApiCallback?.invoke(
                         LiveDataModel(true, data = sportsListResponseModel)
                     )
@@ -317,7 +323,7 @@ class LifestyleViewModel : BaseViewModel() {
             withContext(Dispatchers.IO) {
                 try {
                     sportsUpdateSubscriptionStatusResponseModel =
-                        apiService.getSportsUpdateSubscriptionStatus()
+                        apiService.getSportsUpdateStatus().bodyOrThrow()
                     sportsUpdateSubscriptionStatusApiCallback?.invoke(
                         LiveDataModel(true, data = sportsUpdateSubscriptionStatusResponseModel)
                     )
@@ -348,7 +354,7 @@ class LifestyleViewModel : BaseViewModel() {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 try {
-                    sportsVideosListResponseModel = apiService.getSportsVideosList()
+                    sportsVideosListResponseModel = apiService.fetchSportsVideoSectionData().bodyOrThrow()
                     sportsVideosListApiCallback?.invoke(
                         LiveDataModel(true, data = sportsVideosListResponseModel)
                     )
@@ -379,7 +385,7 @@ class LifestyleViewModel : BaseViewModel() {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 try {
-                    sportsVideosSubscribedResponseModel = apiService.getSportsVideosSubscribed()
+                    sportsVideosSubscribedResponseModel = apiService.checkUserSportsSubscription().bodyOrThrow()
                     sportsVideosSubscribedApiCallback?.invoke(
                         LiveDataModel(true, data = sportsVideosSubscribedResponseModel)
                     )
@@ -411,7 +417,7 @@ class LifestyleViewModel : BaseViewModel() {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 try {
-                    sportsUpdateSubscribeResponseModel = apiService.subscribeToSportsUpdate()
+                    sportsUpdateSubscribeResponseModel = apiService.subscribeSportsUpdate().bodyOrThrow()
                     sportsUpdateSubscribeApiCallback?.invoke(
                         LiveDataModel(true, data = sportsUpdateSubscribeResponseModel)
                     )
@@ -444,7 +450,7 @@ class LifestyleViewModel : BaseViewModel() {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 try {
-                    sportsUpdateUnsubscribeResponseModel = apiService.unsubscribeFromSportsUpdate()
+                    sportsUpdateUnsubscribeResponseModel = apiService.unsubscribeSportsUpdate().bodyOrThrow()
                     sportsUpdateUnsubscribeApiCallback?.invoke(
                         LiveDataModel(true, data = sportsUpdateUnsubscribeResponseModel)
                     )

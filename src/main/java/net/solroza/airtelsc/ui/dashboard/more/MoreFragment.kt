@@ -28,7 +28,7 @@ class MoreFragment : CoreBaseFragment<MoreViewModel, FragmentMoreBinding>() {
     override fun setupObservers() {
         // moreAdapter is lateinit, so it must be assigned before recommendedAppsObserver delivers
         // a result.
-        moreAdapter = MoreAdapter(adapterHostOf(this))
+        moreAdapter = MoreAdapter()
         binding.recyclerView.adapter = moreAdapter
         viewModel.fetchRecommendedApps()
     }

@@ -4,7 +4,7 @@ import net.solroza.airtelsc.core.e0_2
 import androidx.lifecycle.viewModelScope
 import net.solroza.airtelsc.networking.ApiClient
 import kotlinx.coroutines.launch
-import net.solroza.airtelsc.core.u0_2
+import kotlinx.coroutines.Dispatchers
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.application.AppManager
 import net.solroza.airtelsc.core.BaseViewModel
@@ -40,7 +40,7 @@ class MoreViewModel : BaseViewModel() {
         // success or error result.
         removeUserTokenLiveData.n(Resource.loading(null))
 
-        viewModelScope.launch(u0_2.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             try {
                 val apiResponse = ApiClient.getApiService().removeToken(rating, comment)
 

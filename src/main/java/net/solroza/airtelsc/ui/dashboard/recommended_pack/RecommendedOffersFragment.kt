@@ -11,7 +11,7 @@ import net.solroza.airtelsc.analytics.AnalyticsHelper
 import net.solroza.airtelsc.databinding.FilterBarBinding
 import net.solroza.airtelsc.databinding.FragmentRecommendedOffersBinding
 import kotlinx.coroutines.launch
-import net.solroza.airtelsc.core.u0_2
+import kotlinx.coroutines.Dispatchers
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseFragment
 import net.solroza.airtelsc.extension.getColorCompat
@@ -207,7 +207,7 @@ class RecommendedOffersFragment : CoreBaseFragment<OfferViewModel, FragmentRecom
         // The filter is logged only once the fragment is resumed. Before that, onResume logs the
         // current selection instead, so the initial load is not logged twice.
         if (lifecycle.currentState == Lifecycle.State.RESUMED) {
-            lifecycleScope.launch(u0_2.b()) {
+            lifecycleScope.launch(Dispatchers.IO) {
                 AnalyticsHelper.logFilterSelection(OffersFragment.offersTag, "Recommended_Packs", validityText)
             }
         }
@@ -215,7 +215,7 @@ class RecommendedOffersFragment : CoreBaseFragment<OfferViewModel, FragmentRecom
 
     override fun onResume() {
         super.onResume()
-        lifecycleScope.launch(u0_2.b()) {
+        lifecycleScope.launch(Dispatchers.IO) {
             AnalyticsTracker.logViewEvent(ViewEvent.SUPER_DEALS_PACK)
             val validity = binding.filterBar.offerFilterView.getSelectedValidity()
             if (validity.isNotEmpty()) {

@@ -8,7 +8,8 @@ import net.solroza.airtelsc.databinding.FragmentTakeLoanBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseFragment
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity
-import net.solroza.airtelsc.core.showCustomDialog
+import net.solroza.airtelsc.core.shouldProceedToSuccess
+import net.solroza.airtelsc.core.showAlertDialog
 import net.solroza.airtelsc.extension.formatAmount
 import net.solroza.airtelsc.extension.openScreen
 import net.solroza.airtelsc.extension.openScreenWithContext
@@ -40,7 +41,7 @@ class TakeLoanFragment : CoreBaseFragment<TakeLoanViewModel, FragmentTakeLoanBin
 
         // Loan packs are fetched only when this flag is true. Otherwise no request is made and
         // only the error layout stays visible.
-        if (GlobalVariable.getIsDualSim()) {
+        if (GlobalVariable.isDualSim) {
             showLoader()
             viewModel.getLoanData()
 
@@ -54,7 +55,7 @@ class TakeLoanFragment : CoreBaseFragment<TakeLoanViewModel, FragmentTakeLoanBin
             binding.summaryLayout.root.visibility = View.GONE
             binding.errorLayout.messageText.text = getString(
                 R.string.msg_emergency_loan_not_available_s,
-                formatAmount(GlobalVariable.getDataUsage().toString())
+                formatAmount(GlobalVariable.dataUsage.toString())
             )
             binding.errorLayout.root.visibility = View.VISIBLE
         }
@@ -141,7 +142,7 @@ class TakeLoanFragment : CoreBaseFragment<TakeLoanViewModel, FragmentTakeLoanBin
 
             // The loader is dismissed before this check, so a failed response never leaves it
             // spinning.
-            if (!handleResponse(output)) return@observe
+            if (!shouldProceedToSuccess(output)) return@observe
 
             (output.response as? LoanHistoryResponse)?.let { response ->
                 if ((response.embedded?.profile?.availableCreditLimit ?: 0.0) == 0.0) {
@@ -194,13 +195,13 @@ class TakeLoanFragment : CoreBaseFragment<TakeLoanViewModel, FragmentTakeLoanBin
             // is still handled below.
             try {
                 if (output.apiError == ApiError.NETWORK) {
-                    (requireActivity() as? CoreBaseWithBackActivity)?.showBottomBar()
+                    (requireActivity() as? CoreBaseWithBackActivity<*, *>)?.showBottomBar()
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
 
-            if (!handleResponse(output)) return@observe
+            if (!shouldProceedToSuccess(output)) return@observe
 
             (output.response as? LoanResponse)?.let { response ->
                 val airtime = response.embedded?.airtime
@@ -231,7 +232,7 @@ class TakeLoanFragment : CoreBaseFragment<TakeLoanViewModel, FragmentTakeLoanBin
 
         viewModel.takeLoanLiveData.observe(viewLifecycleOwner) { output ->
             dismissLoader()
-            if (!handleResponse(output)) return@observe
+            if (!shouldProceedToSuccess(output)) return@observe
 
             // Loan data is refreshed before leaving, and the success screen then finishes the host
             // activity.
@@ -248,11 +249,11 @@ class TakeLoanFragment : CoreBaseFragment<TakeLoanViewModel, FragmentTakeLoanBin
     ) {
         // The refresh runs right after onClick on every confirmation, before the take-loan result
         // arrives.
-        showCustomDialog(
-            header = title,
-            details = message,
-            positiveButtonText = getString(R.string.confirm),
-            onPositiveClick = {
+        showAlertDialog(
+            title = title,
+            message = message,
+            positiveButton = getString(R.string.confirm),
+            onPositiveButtonClick = {
                 onClick()
                 ApiManager.refreshLoanData()
             }

@@ -25,8 +25,8 @@ import net.solroza.airtelsc.model.login.create_otp.SuccessLoginModel
 import net.solroza.airtelsc.model.user_info.UserInfo
 import net.solroza.airtelsc.networking.utils.ApiManager
 import net.solroza.airtelsc.receiver.SmsReceiver
-import net.solroza.airtelsc.ui.dashboard.DashboardActivity
 import net.solroza.airtelsc.ui.revamp2024.register.RegisterActivity
+import net.solroza.airtelsc.utils.AppStartupHelper
 import net.solroza.airtelsc.utils.GlobalVariable
 import net.solroza.airtelsc.utils.PreferenceManager
 import net.solroza.airtelsc.utils.Utils
@@ -64,9 +64,9 @@ class VerifyOtpActivity : CoreBaseWithBackActivity<VerifyOtpViewModel, VerifyOtp
      * Retrieval starts first, then the receiver is created, then the state is reset.
      */
     fun startSmsListening() {
-        startSmsRetrieval(this)
-        initSmsReceiver(this)
-        resetSmsState(this)
+        startSmsRetrieval()
+        initSmsReceiver()
+        resetSmsState()
     }
 
     override fun initObservers() {
@@ -86,7 +86,7 @@ class VerifyOtpActivity : CoreBaseWithBackActivity<VerifyOtpViewModel, VerifyOtp
 
         binding.btnResend.setOnClickListener { resendOtp() }
         binding.btnBack.setOnClickListener { onBackNavigated() }
-        binding.otpView.setOnOtpCompleteListener {
+        binding.otpView.setCompleteCallback {
             verifyOtp()
         }
     }
@@ -120,7 +120,7 @@ class VerifyOtpActivity : CoreBaseWithBackActivity<VerifyOtpViewModel, VerifyOtp
         viewModel.createOTPForLogin("88${mobileNumber}")
 
         // Retrieval is restarted for each resend so the new SMS can still be picked up.
-        startSmsRetrieval(this) // Start listening to OTP messages coming to the inbox.
+        startSmsRetrieval() // Start listening to OTP messages coming to the inbox.
     }
 
     /**
@@ -128,19 +128,19 @@ class VerifyOtpActivity : CoreBaseWithBackActivity<VerifyOtpViewModel, VerifyOtp
      */
     override fun onDestroy() {
         smsReceiver = null
-        releaseSmsState(this)
+        releaseSmsState()
         super.onDestroy()
     }
 
     override fun onResume() {
         super.onResume()
         // The receiver is registered only while resumed and unregistered in onPause.
-        registerSmsReceiver(this)
+        registerSmsReceiver()
     }
 
     override fun onPause() {
         super.onPause()
-        unregisterSmsReceiver(this)
+        unregisterSmsReceiver()
     }
 
     fun verifyOtp() {
@@ -190,12 +190,12 @@ class VerifyOtpActivity : CoreBaseWithBackActivity<VerifyOtpViewModel, VerifyOtp
                 when (GlobalVariable.token) {
                     "prepaid" -> ApiManager.loadPrepaidBill {
                         dismissLoader()
-                        navigateTo(DashboardActivity::class.java, clear = true)
+                        navigateTo(AppStartupHelper.screen(AppStartupHelper.DASHBOARD), clear = true)
                     }
 
                     "postpaid" -> ApiManager.loadPostpaidBill {
                         dismissLoader()
-                        navigateTo(DashboardActivity::class.java, clear = true)
+                        navigateTo(AppStartupHelper.screen(AppStartupHelper.DASHBOARD), clear = true)
                     }
                 }
             }
@@ -209,7 +209,7 @@ class VerifyOtpActivity : CoreBaseWithBackActivity<VerifyOtpViewModel, VerifyOtp
     fun onCreateOtpResponse(model: LiveDataModel) {
         dismissLoader()
         if (model.success) {
-            resetSmsState(this) // Reset SMS state for new OTP
+            resetSmsState() // Reset SMS state for new OTP
             showToast(getString(R.string.txt_otp_resend_successful))
         } else {
             model.errorMessage?.let { message ->

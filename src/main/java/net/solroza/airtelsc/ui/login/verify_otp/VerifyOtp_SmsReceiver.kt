@@ -3,16 +3,17 @@ package net.solroza.airtelsc.ui.login.verify_otp
 import android.content.Context
 import android.content.IntentFilter
 import android.os.Build
+import android.os.CountDownTimer
 import android.os.Handler
 import android.os.Looper
-import kb.a_2
+import com.google.android.gms.auth.api.phone.SmsRetriever
 import net.solroza.airtelsc.extension.logDebug
 import net.solroza.airtelsc.receiver.SmsReceiver
 
 fun VerifyOtpActivity.initSmsReceiver() {
     smsReceiver = SmsReceiver()
     smsReceiver?.apply {
-        callback = {
+        setCallback {
             binding.otpView.setOtp(it)
             Handler(Looper.getMainLooper()).postDelayed({
                 // Any exception from verifyOtp is printed and dropped, so the delayed auto-submit
@@ -31,8 +32,8 @@ fun VerifyOtpActivity.initSmsReceiver() {
 }
 
 fun VerifyOtpActivity.registerSmsReceiver() {
-    // resendEnabled marks the receiver as registered, so repeat calls do nothing.
-    if (smsReceiver == null || resendEnabled) {
+    // isReceiverRegistered marks the receiver as registered, so repeat calls do nothing.
+    if (smsReceiver == null || isReceiverRegistered) {
         return
     }
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -41,24 +42,42 @@ fun VerifyOtpActivity.registerSmsReceiver() {
     } else {
         registerReceiver(smsReceiver, IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED"), "com.google.android.gms.auth.api.phone.permission.SEND", null)
     }
-    resendEnabled = true
+    isReceiverRegistered = true
     "registered sms receiver".logDebug()
 }
 
 fun VerifyOtpActivity.startSmsRetrieval() {
-    a_2.a(this).v()
+    SmsRetriever.getClient(this).startSmsRetriever()
 }
 
 fun VerifyOtpActivity.unregisterSmsReceiver() {
-    if (smsReceiver == null || !resendEnabled) {
+    if (smsReceiver == null || !isReceiverRegistered) {
         return
     }
     try {
         unregisterReceiver(smsReceiver)
         // The flag is cleared only after unregistering succeeds. On failure it stays true.
-        resendEnabled = false
+        isReceiverRegistered = false
         "unregistered sms receiver".logDebug()
     } catch (e: Exception) {
         e.printStackTrace()
     }
+}
+
+// Resend stays disabled until the countdown for the current code ends.
+fun VerifyOtpActivity.resetSmsState() {
+    releaseSmsState()
+    binding.btnResend.isEnabled = false
+    countDownTimer = object : CountDownTimer(countdownMillis, countdownIntervalMillis) {
+        override fun onTick(millisUntilFinished: Long) {}
+
+        override fun onFinish() {
+            binding.btnResend.isEnabled = true
+        }
+    }.start()
+}
+
+fun VerifyOtpActivity.releaseSmsState() {
+    countDownTimer?.cancel()
+    countDownTimer = null
 }

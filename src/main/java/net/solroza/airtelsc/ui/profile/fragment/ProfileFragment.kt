@@ -29,6 +29,8 @@ import net.solroza.airtelsc.extension.startActivityWithBundle
 import net.solroza.airtelsc.model.AirtelTreatResponse
 import net.solroza.airtelsc.model.LiveDataModel
 import net.solroza.airtelsc.networking.utils.ApiManager
+import net.solroza.airtelsc.networking.utils.setProfileInfo
+import net.solroza.airtelsc.networking.utils.setUserInfo
 import net.solroza.airtelsc.ui.dashboard.DashboardActivity
 import net.solroza.airtelsc.ui.dashboard.offer.OffersFragment
 import net.solroza.airtelsc.ui.profile.DatePickerFragment
@@ -284,10 +286,10 @@ class ProfileFragment : CoreBaseFragment<ProfileViewModel, ProfileBinding>() {
         // A token is only sent for the "google" provider. Without a linked social account, uid,
         // provider and token all go out as empty strings.
         socialAccount?.let { account ->
-            uid = account.uid()
-            provider = account.provider()
-            if (account.provider() == "google") {
-                googleToken = account.googleToken()
+            uid = account.uid
+            provider = account.provider
+            if (account.provider == "google") {
+                googleToken = account.token
             }
         }
 
@@ -373,7 +375,7 @@ class ProfileFragment : CoreBaseFragment<ProfileViewModel, ProfileBinding>() {
         val bundle = Bundle()
         bundle.putString("PAGE_NAME", "PAGE_OFFERS")
         bundle.putString("INNER_PAGE", "INNER_PAGE_ELITE_OFFERS")
-        startActivityWithBundle(activity, DashboardActivity::class.java, bundle, true)
+        activity.startActivityWithBundle(DashboardActivity::class.java, bundle, true)
     }
 
     private fun onRedeemPointsClick(view: View) {
@@ -382,7 +384,7 @@ class ProfileFragment : CoreBaseFragment<ProfileViewModel, ProfileBinding>() {
         val bundle = Bundle()
         bundle.putString("PAGE_NAME", "PAGE_OFFERS")
         bundle.putString("INNER_PAGE", "INNER_PAGE_REDEEM_POINTS")
-        startActivityWithBundle(activity, DashboardActivity::class.java, bundle, true)
+        activity.startActivityWithBundle(DashboardActivity::class.java, bundle, true)
     }
 
     private fun onEditClick(view: View) {

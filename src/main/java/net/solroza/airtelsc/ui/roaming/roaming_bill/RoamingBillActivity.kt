@@ -12,7 +12,7 @@ import net.solroza.airtelsc.utils.StartActivityForResultContract
 import net.solroza.airtelsc.databinding.ActivityRoamingBillBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity
-import net.solroza.airtelsc.core.showAnimatedPopUpDialog
+import net.solroza.airtelsc.core.showSingleButtonPopUpDialog
 import net.solroza.airtelsc.extension.formatAmount
 import net.solroza.airtelsc.extension.getColorCompat
 import net.solroza.airtelsc.extension.isValidAmount
@@ -114,11 +114,11 @@ class RoamingBillActivity :
         }
 
         // Any edit to the custom amount selects the custom option, which unchecks full payment.
-        binding.customAmountInput.addAfterTextChangedListener {
+        binding.customAmountInput.setTextChangeCallback {
             binding.customAmountOption.isChecked = true
             updatePayButtonState()
         }
-        binding.numberInput.addAfterTextChangedListener { updatePayButtonState() }
+        binding.numberInput.setTextChangeCallback { updatePayButtonState() }
 
         binding.payButton.setOnClickListener {
             // Validation is repeated here only on rapid clicks.
@@ -131,12 +131,12 @@ class RoamingBillActivity :
             val amount = if (binding.fullPaymentOption.isChecked) {
                 calculateConvertedAmount()
             } else {
-                binding.customAmountInput.getInputText().trim().toString()
+                binding.customAmountInput.text.trim().toString()
             }
 
             showLoader()
             hideKeyboard()
-            viewModel.createRoamingPayment(amount, binding.numberInput.getInputText())
+            viewModel.createRoamingPayment(amount, binding.numberInput.text)
         }
 
         binding.eBillButton.setOnClickListener {
@@ -171,8 +171,9 @@ class RoamingBillActivity :
      */
     private fun calculateConvertedAmount(): String {
         val response = viewModel.usdToBdtRateLiveData.value?.response as? DollarRateResponse
-        return if (response != null && response.value != null) {
-            val rate = response.value.toDouble()
+        val rateValue = response?.value
+        return if (rateValue != null) {
+            val rate = rateValue.toDouble()
             // Taka amount of the roaming bill, converted to dollars at the current rate
             val balance = roamingStatus?.billInfo?.amount?.replace("৳", "")
                 ?.toDoubleOrNull() ?: 0.0
@@ -191,7 +192,7 @@ class RoamingBillActivity :
      * and a custom amount is at least 1.0. Returns the resulting enabled state.
      */
     private fun updatePayButtonState(): Boolean {
-        if (!binding.numberInput.getInputText().isValidAmount()) {
+        if (!binding.numberInput.text.isValidAmount()) {
             binding.payButton.isEnabled = false
             return false
         } else if (!binding.fullPaymentOption.isChecked && !binding.customAmountOption.isChecked) {
@@ -200,7 +201,7 @@ class RoamingBillActivity :
         }
         if (binding.customAmountOption.isChecked) {
             // Non-numeric text counts as 0.0, so "abc" or "0.5" keeps the button disabled.
-            if ((binding.customAmountInput.getInputText().toDoubleOrNull() ?: 0.0) < 1.0) {
+            if ((binding.customAmountInput.text.toDoubleOrNull() ?: 0.0) < 1.0) {
                 binding.payButton.isEnabled = false
                 return false
             }
@@ -211,14 +212,14 @@ class RoamingBillActivity :
     }
 
     private fun showCongratulationDialog(description: String) {
-        showAnimatedPopUpDialog(
+        showSingleButtonPopUpDialog(
             title = getString(R.string.congrats_title),
             description = description,
-            onPositiveButtonClicked = {
+            buttonAction = {
                 openActivity(RoamingStatusActivity::class.java)
             },
-            cancellable = false,
-            animationRawFile = R.drawable.success_animation
+            cancelable = false,
+            imageResId = R.drawable.success_animation
         )
     }
 

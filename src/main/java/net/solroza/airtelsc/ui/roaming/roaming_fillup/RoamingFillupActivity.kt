@@ -29,11 +29,6 @@ class RoamingFillupActivity : CoreBaseWithBackActivity<RoamingFillupViewModel, A
         titleTextView.text = getString(R.string.title_roaming_activation)
     }
 
-    /** The nationality field's text; the nationality sheet reads and sets it. */
-    var nationality: String?
-        get() = binding.edtNationalityRoamingFillup.text
-        set(value) = binding.edtNationalityRoamingFillup.setText(value.orEmpty())
-
     override fun initData() {
         super.initData()
         // This may be null. It is passed on unchanged in submitFillup.

@@ -9,8 +9,12 @@ import androidx.recyclerview.widget.RecyclerView
 import net.solroza.airtelsc.model.roaming.RoamingPacksResponse.RoamingPack
 import net.solroza.airtelsc.utils.ConnectionType
 
-/** The roaming packs on offer: name, validity and price per row; a tap picks the pack. */
+/**
+ * The roaming packs on offer: name, validity and price per row; a tap picks the pack.
+ * [isFromPlanSelection] is true when the top-up's plan sheet lists them (the rows are the same).
+ */
 class RoamingOffersAdapter(
+    val isFromPlanSelection: Boolean = false,
     private val onItemClicked: (RoamingPack) -> Unit
 ) : RecyclerView.Adapter<RoamingOffersAdapter.PackViewHolder>() {
 

@@ -41,8 +41,8 @@ class RoamingTransferActivity : CoreBaseWithBackActivity<RoamingTransferViewMode
             // Back from the success screen never returns to the form: cached API data is cleared,
             // offers are flagged for refresh and the dashboard replaces this activity.
             supportFragmentManager.findFragmentById(R.id.fragmentContainerRoaming) is RoamingTransferSuccessFragment -> {
-                ApiManager.clearCachedData()
-                ApiManager.setShouldRefreshOffers(true)
+                ApiManager.resetApiCache()
+                ApiManager.shouldRefreshOffers = true
                 navigateTo(DashboardActivity::class.java, finish = true)
             }
             else -> supportFragmentManager.popBackStack()
@@ -60,7 +60,7 @@ class RoamingTransferActivity : CoreBaseWithBackActivity<RoamingTransferViewMode
     }
 
     fun updateTitle() {
-        titleView.text = when (supportFragmentManager.findFragmentById(R.id.fragmentContainerRoaming)) {
+        getTitleView().text = when (supportFragmentManager.findFragmentById(R.id.fragmentContainerRoaming)) {
             is RoamingTransferFragment -> getString(R.string.roaming_balance_transfer)
             is RoamingTransferSuccessFragment -> getString(R.string.transfer_success)
             else -> getString(R.string.roaming_balance_transfer)

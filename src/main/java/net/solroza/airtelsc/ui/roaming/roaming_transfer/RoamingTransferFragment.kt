@@ -126,10 +126,10 @@ class RoamingTransferFragment :
 
         val data = ConfirmDialogData(
             title = getString(R.string.confirm_transfer),
-            subText = spannedTextString,
+            message = spannedTextString,
             boldRange = spanRanges,
-            cancelText = getString(R.string.go_back),
-            confirmText = getString(R.string.confirm3)
+            negativeText = getString(R.string.go_back),
+            positiveText = getString(R.string.confirm3)
         )
 
         activity?.let {

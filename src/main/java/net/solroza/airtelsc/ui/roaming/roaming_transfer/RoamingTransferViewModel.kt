@@ -35,7 +35,7 @@ class RoamingTransferViewModel : BaseViewModel() {
                 if (response.isSuccessful) {
                     // A null body makes this cast throw, so the catch below reports it as a mapped
                     // error instead of a success.
-                    val packs = response.body() as RoamingTransferPack
+                    val packs = response.body() as RoamingTransferPacksResponse
 
                     // postValue is used because this runs on Dispatchers.IO. If several values are
                     // posted before the main thread runs, observers see only the last.

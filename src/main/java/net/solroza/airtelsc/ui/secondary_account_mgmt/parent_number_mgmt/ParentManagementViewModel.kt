@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import net.solroza.airtelsc.networking.ApiClient
 
 import kotlinx.coroutines.launch
-import net.solroza.airtelsc.core.u0_2
+import kotlinx.coroutines.Dispatchers
 
 import net.solroza.airtelsc.core.BaseViewModel
 import net.solroza.airtelsc.extension.ErrorMapper
@@ -28,7 +28,7 @@ class ParentManagementViewModel : BaseViewModel() {
     //get Linked Parent accounts
     fun getLinkedParentAccounts() {
         linkedParentListLiveData.n(Resource.loading(null))
-        viewModelScope.launch(u0_2.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             try {
                 val response = ApiClient.instance.getApiService().getLinkedParentAccounts()
                 if (response.isSuccessful) {
@@ -62,7 +62,7 @@ class ParentManagementViewModel : BaseViewModel() {
     //Unlink from parent accounts
     fun unlinkParentAccount(position: Int, model: UnlinkAccountModel.LinkedTo) {
         unlinkParentAccountLiveData.n(Resource.loading(null))
-        viewModelScope.launch(u0_2.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             try {
 
                 val response = ApiClient.instance.getApiService().unLinkFromParentAccount(model.msisdn)

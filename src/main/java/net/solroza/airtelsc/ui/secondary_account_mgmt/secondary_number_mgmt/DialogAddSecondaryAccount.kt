@@ -134,7 +134,7 @@ class DialogAddSecondaryAccount : CoreBaseDialogFragment<SecondaryAccountDialogB
             onVerifyOtpClicked(binding.layoutOtp.inputViewOtp)
         }
 
-        binding.layoutMobileNumber.inputViewMobileNumber.setOnResendClick {
+        binding.layoutMobileNumber.inputViewMobileNumber.setOnIconClickListener {
             requestContactPermission()
         }
 
@@ -287,18 +287,6 @@ class DialogAddSecondaryAccount : CoreBaseDialogFragment<SecondaryAccountDialogB
         dismiss()
     }
 
-    fun setOnResendListener(click: () -> Unit) {
-        this.onResendListener = click
-    }
-
-    fun setOnNumberSubmitListener(click: (String) -> Unit) {
-        this.onNumberSubmitListener = click
-    }
-
-    fun setOnOtpSubmitListener(click: (String) -> Unit) {
-        this.onOtpSubmitListener = click
-    }
-
     /**
      * This is called after each OTP is sent. It disables resend for another 60 ticks and restarts
      * the 5-minute countdown.
@@ -329,7 +317,7 @@ class DialogAddSecondaryAccount : CoreBaseDialogFragment<SecondaryAccountDialogB
         // burst.
         if (Utils.isRapidClick()) return
 
-        if (binding.layoutOtp.inputViewOtp.isOtpComplete.not()) {
+        if (binding.layoutOtp.inputViewOtp.isOtpComplete().not()) {
             binding.layoutOtp.inputViewOtp.setError(getString(R.string.please_enter_otp))
             return
         }
@@ -339,7 +327,7 @@ class DialogAddSecondaryAccount : CoreBaseDialogFragment<SecondaryAccountDialogB
             return
         } else {
             hideKeyboard(view)
-            onOtpSubmitListener?.invoke(binding.layoutOtp.inputViewOtp.otp)
+            onOtpSubmitListener?.invoke(binding.layoutOtp.inputViewOtp.getOtp())
         }
     }
 

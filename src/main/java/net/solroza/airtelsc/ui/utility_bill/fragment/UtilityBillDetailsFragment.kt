@@ -10,7 +10,6 @@ import com.google.gson.JsonObject
 import net.solroza.airtelsc.databinding.UtilityBillDetailsBinding
 
 import net.solroza.airtelsc.R
-import net.solroza.airtelsc.R.ViewIds
 import net.solroza.airtelsc.core.CoreBaseFragment
 import net.solroza.airtelsc.core.showMessageDialog
 import net.solroza.airtelsc.extension.formatAmount
@@ -33,7 +32,7 @@ class UtilityBillDetailsFragment :
      * The response must be a JsonObject or the cast throws. With no "success" key, or a failure
      * without "errorMessage", nothing is shown.
      */
-    private fun onDpdcwePaymentResult(dpdcwe: LiveDataModel<out Any>?) {
+    private fun onDpdcwePaymentResult(dpdcwe: LiveDataModel?) {
         dpdcwe?.let {
             val jsonObject = it.response as JsonObject
             if (jsonObject.has("success")) {
@@ -54,7 +53,7 @@ class UtilityBillDetailsFragment :
      * desco and cwase both use the same endpoint to pay the bill
      *
      * */
-    private fun onDescoCwasaPaymentResult(desco: LiveDataModel<out Any>?) {
+    private fun onDescoCwasaPaymentResult(desco: LiveDataModel?) {
         desco?.let {
             val jsonObject = it.response as JsonObject
             if (jsonObject.has("success")) {
@@ -83,7 +82,7 @@ class UtilityBillDetailsFragment :
         // Swaps in a new bill list in place of this screen without adding a back-stack entry.
         parentFragmentManager.commit {
             replace(
-                ViewIds.fragmentContainer,
+                R.id.fragmentContainer,
                 UtilityBillFragment.newInstance()
             )
         }
@@ -101,10 +100,10 @@ class UtilityBillDetailsFragment :
                 // sent.
                 accountNumber?.let { itAccountNo ->
                     viewModel.payUtilityBillForDPDCWE(
-                        accountNumber = itAccountNo,
+                        account_no = itAccountNo,
                         pin = pin,
-                        provider = provider,
-                        billNumber = binding.tvBillNo.text.toString()
+                        type = provider,
+                        bill_no = binding.tvBillNo.text.toString()
                     )
                 }
             }
@@ -116,9 +115,9 @@ class UtilityBillDetailsFragment :
                 // The bill number comes from the displayed text, which setupListeners fills from
                 // billDetails.billNo.
                 viewModel.payUtilityBillForDESCOCWASA(
-                    billNumber = binding.tvBillNo.text.toString(),
+                    account_no = binding.tvBillNo.text.toString(),
                     pin = pin,
-                    provider = provider
+                    type = provider
                 )
             }
         }

@@ -13,7 +13,7 @@ import net.solroza.airtelsc.databinding.FragmentUtilityBillBinding
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseFragment
 import net.solroza.airtelsc.core.showConfirmDialog
-import net.solroza.airtelsc.core.showDialog
+import net.solroza.airtelsc.core.showMessageDialog
 import net.solroza.airtelsc.extension.formatAmount
 import net.solroza.airtelsc.extension.highlightText
 import net.solroza.airtelsc.extension.logDebug
@@ -27,8 +27,8 @@ import net.solroza.airtelsc.ui.utility_bill.UtilityBillActivity
 import net.solroza.airtelsc.ui.utility_bill.UtilityBillViewModel
 import net.solroza.airtelsc.utils.GlobalVariable
 import org.greenrobot.eventbus.EventBus
-import nl.l_2
-import transform.CircleCropTransformation
+import org.greenrobot.eventbus.Subscribe
+import coil.transform.CircleCropTransformation
 
 class UtilityBillFragment : CoreBaseFragment<UtilityBillViewModel, FragmentUtilityBillBinding>() {
 
@@ -50,9 +50,9 @@ class UtilityBillFragment : CoreBaseFragment<UtilityBillViewModel, FragmentUtili
 
     override fun setupData() {
         super.setupData()
-        viewModel.robiCashStatusLiveData.j(this, robiCashStatusObserver)
-        viewModel.robiCashBalanceLiveData.j(this, robiCashBalanceObserver)
-        viewModel.robiCashRegistrationLiveData.j(this, robiCashRegistrationObserver)
+        viewModel.robiCashStatusLiveData.observe(this, robiCashStatusObserver)
+        viewModel.robiCashBalanceLiveData.observe(this, robiCashBalanceObserver)
+        viewModel.robiCashRegistrationLiveData.observe(this, robiCashRegistrationObserver)
     }
 
     override fun setupObservers() {
@@ -82,11 +82,11 @@ class UtilityBillFragment : CoreBaseFragment<UtilityBillViewModel, FragmentUtili
         bundle.putString("Provider", bill.name)
         fragment.arguments = bundle
 
-        parentFragmentManager.o()
-            .h("UtilityBillCheckFragment")
-            .b(R.id.fragmentContainer, fragment)
-            .h(UtilityBillCheckFragment::class.java.name)
-            .j()
+        parentFragmentManager.beginTransaction()
+            .addToBackStack("UtilityBillCheckFragment")
+            .add(R.id.fragmentContainer, fragment)
+            .addToBackStack(UtilityBillCheckFragment::class.java.name)
+            .commit()
     }
 
     private fun onPositiveButtonClick() {
@@ -137,12 +137,11 @@ class UtilityBillFragment : CoreBaseFragment<UtilityBillViewModel, FragmentUtili
 
                 if (response.has("success")) {
                     if (response.get("success").asBoolean) {
-                        showDialog(
-                            this@UtilityBillFragment,
+                        showMessageDialog(
                             getString(R.string.congratulations),
                             getString(R.string.robi_cash_registration_success_message),
                             getString(R.string.btn_txt_go_back),
-                            onPositiveClick = {
+                            positiveClickListener = {
                                 showLoader()
                                 viewModel.checkRobiCashStatus()
                             }
@@ -187,7 +186,6 @@ class UtilityBillFragment : CoreBaseFragment<UtilityBillViewModel, FragmentUtili
 
     private fun robiCashRegistration() {
         showConfirmDialog(
-            this@UtilityBillFragment,
             getString(R.string.robi_cash_registration),
             getString(R.string.on_robi_cash_registration_detail_info),
             positiveButtonText = getString(R.string.robi_cash_confirm),
@@ -203,9 +201,9 @@ class UtilityBillFragment : CoreBaseFragment<UtilityBillViewModel, FragmentUtili
 
     private fun loadProfilePicture() {
         binding.ivRobiCashProPic.load(GlobalVariable.deviceId) {
-            f(R.drawable.avatar_placeholder)
-            g(R.drawable.avatar_placeholder)
-            s(CircleCropTransformation())
+            placeholder(R.drawable.avatar_placeholder)
+            error(R.drawable.avatar_placeholder)
+            transformations(CircleCropTransformation())
         }
     }
 
@@ -231,7 +229,7 @@ class UtilityBillFragment : CoreBaseFragment<UtilityBillViewModel, FragmentUtili
         pinDialog?.setDisabledClickListener { }
     }
 
-    @l_2
+    @Subscribe
     fun onMessageEvent(billProviderEvent: BillProviderEvent) {
         // An unavailable provider gets the toast whether or not the user is registered.
         if (billProviderEvent.bill.isAvailable) {

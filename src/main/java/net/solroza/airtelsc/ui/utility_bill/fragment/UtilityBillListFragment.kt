@@ -31,8 +31,8 @@ class UtilityBillListFragment :
     override fun setupObservers() {
     }
 
-    override fun initializeData() {
-        super.initializeData()
+    override fun setupData() {
+        super.setupData()
 
         val bundle = arguments
 

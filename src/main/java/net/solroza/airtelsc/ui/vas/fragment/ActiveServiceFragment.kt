@@ -61,7 +61,7 @@ class ActiveServiceFragment : CoreBaseFragment<VasViewModel, ActiveServiceBindin
         binding.btnDeactivateAll.setOnClickListener { showConfirmDialogDeactivateAll() }
         // The host activity must be a VasActivity, or this cast throws.
         binding.btnAddService.setOnClickListener {
-            (activity as VasActivity).openFragment(VasAddServiceFragment::class.java)
+            (activity as VasActivity).showFragment(VasAddServiceFragment::class.java)
         }
 
         binding.btnBack.setOnClickListener {
@@ -126,7 +126,7 @@ class ActiveServiceFragment : CoreBaseFragment<VasViewModel, ActiveServiceBindin
                 vasDetails.embedded?.vases?.let { vases ->
                     vasList.clear()
 
-                    vasList.addAll(vases)
+                    vasList.addAll(vases.filterNotNull())
                     adapter.setItems(vasList)
 
                     // Deactivate-all is shown only for two or more services; a single service is
@@ -185,12 +185,11 @@ class ActiveServiceFragment : CoreBaseFragment<VasViewModel, ActiveServiceBindin
      * A null message falls back to the generic request-processed text.
      */
     private fun onDeactivateSuccess(message: String? = null) {
-        DialogUtils.showMessageDialog(
-            this,
+        showMessageDialog(
             "",
             message ?: getString(R.string.text_request_processed_vas),
-            positiveBtnText = getString(R.string.ok),
-            positiveBtnListener = {}
+            positiveButtonText = getString(R.string.ok),
+            positiveClickListener = {}
         )
 
         // The list reload runs 1000 ms after the message dialog is shown, posted to the main

@@ -173,7 +173,7 @@ class VasAddServiceFragment : CoreBaseFragment<VasViewModel, VasAddServiceBindin
             val embedded = (categories.response as VasCategories).embedded
             // Sends one request per category, so onVasListLoaded runs once per category and the
             // loader is dismissed on the first reply.
-            embedded?.categories?.forEach { vasList ->
+            embedded?.categories?.filterNotNull()?.forEach { vasList ->
                 viewModel.loadVasesByCategory(vasList.id.toString())
             }
         } else {

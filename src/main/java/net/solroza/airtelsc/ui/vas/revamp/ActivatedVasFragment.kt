@@ -187,6 +187,7 @@ class ActivatedVasFragment :
             // Category tabs follow "All", start unselected and carry the category id.
             tab.customView = createTabView(category.display_name, false)
             tab.id = category.id
+            tab.tag = category.id // the tab listener reads the category from the tag
             binding.tabLayout.addTab(tab)
         }
     }

@@ -35,7 +35,7 @@ class VasSearchActivity :
     private lateinit var internetOffersAdapter: GlobalSearchAdapter
     private lateinit var searchPagesAdapter: SearchPagesAdapter
     private val searchPagesObserver =
-        Observer<Pair<List<VasSearchModel>, Boolean>> { searchResult -> onSearchPagesResult(searchResult) }
+        Observer<Pair<List<SearchResultItem>, Boolean>> { searchResult -> onSearchPagesResult(searchResult) }
     private var suggestionItems = arrayListOf<SearchItem>()
     private var programmaticQuery = false
     private var suggestionIndex = 0
@@ -76,11 +76,11 @@ class VasSearchActivity :
         }
     }
 
-    override fun setupObservers() {
-        viewModel.getSearchPagesResultLiveData().observe(this, searchPagesObserver)
+    override fun initObservers() {
+        viewModel.searchPagesResultLiveData.observe(this, searchPagesObserver)
     }
 
-    override fun setupUI() {
+    override fun initViews() {
 
         // Cleared first so running setupUI again does not duplicate entries.
         suggestions.clear()
@@ -107,7 +107,7 @@ class VasSearchActivity :
 
             // Collected as Compose state so the widget recomposes whenever updateRecentSearchItem
             // changes the list.
-            val list = viewModel.getRecentItems().collectAsState()
+            val list = viewModel.recentItems.collectAsState()
 
             val removeSearchQueryMessage =
                 resources.getString(R.string.search_clear_all)
@@ -163,18 +163,18 @@ class VasSearchActivity :
         }
     }
 
-    private fun onSearchPagesResult(it: Pair<List<VasSearchModel>, Boolean>?) {
+    private fun onSearchPagesResult(it: Pair<List<SearchResultItem>, Boolean>?) {
         it?.let {
             searchPagesAdapter.setItems(it.first)
             "isFromVoiceSearch: ${it.second}".logDebug(TAG)
         }
     }
 
-    fun onSearchPageItemClick(searchItem: VasSearchModel) {
+    fun onSearchPageItemClick(searchItem: SearchResultItem) {
         // Strips anything shaped like a tag before saving, e.g. "<b>Music</b>" becomes "Music".
-        val cleanedTitle = searchItem.title.replace(Regex("<[^>]+>"), "")
+        val cleanedTitle = searchItem.name.replace(Regex("<[^>]+>"), "")
         saveSearchQuery(cleanedTitle)
-        val model = searchItem.vasSearchItem
+        val model = searchItem.model
         // Missing fields become empty strings. An empty buttonType falls through to openUrl.
         val vasId = model.vasId ?: ""
         val vasName = model.vasName ?: ""
@@ -202,7 +202,7 @@ class VasSearchActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val binding = ActivityVasSearchBinding.inflate(layoutInflater)
-        binding = binding
+        this.binding = binding
         setContentView(binding.root)
     }
 
@@ -253,21 +253,21 @@ class VasSearchActivity :
             .toMutableList()
 
         val newItem = RecentSearchItem(
-            timestamp = System.currentTimeMillis(),
-            title = searchQuery
+            time = System.currentTimeMillis(),
+            query = searchQuery
         )
 
         // A query already in the kept entries gets a fresh timestamp instead of a second entry. If
         // it had fallen outside the newest 9, it was dropped above and is added back as new.
         val existingItem = updatedList.find { it.title == newItem.title }
         if (existingItem != null) {
-            existingItem.timestamp = newItem.timestamp
+            existingItem.time = newItem.time
         } else {
             updatedList.add(newItem)
         }
 
         // Deduplication is keyed by title.
-        PreferenceManager.recentVasSearchList = Utils.removeDuplicates(updatedList) { it.title }
+        PreferenceManager.recentVasSearchList = Utils.distinctBy(updatedList) { it.title }
         viewModel.updateRecentSearchItem()
     }
 
@@ -276,7 +276,7 @@ class VasSearchActivity :
 
         binding.searchView.apply {
             setSearchableInfo(searchManager.getSearchableInfo(componentName))
-            isIconifiedByDefault = false
+            setIconifiedByDefault(false)
             setOnQueryTextFocusChangeListener { _, hasFocus ->
                 onSearchFocusChanged(hasFocus)
             }

@@ -22,7 +22,7 @@ class BundleViewModel : BaseViewModel() {
         }
 
         // Otherwise receive the result through the ApiManager callback
-        ApiManager.loadMergedOffers { mergedOffersLiveData.value = it }
+        ApiManager.loadMergedOffers { mergedOffersLiveData.postValue(it) }
     }
 
     override fun onCleared() {

@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import net.solroza.airtelsc.databinding.FragmentRechargeOffersBinding
 import kotlinx.coroutines.launch
-import net.solroza.airtelsc.core.u0_2
+import kotlinx.coroutines.Dispatchers
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseFragment
 import net.solroza.airtelsc.extension.getColorCompat
@@ -248,7 +248,7 @@ class RechargeOffersFragment : CoreBaseFragment<OfferViewModel, FragmentRecharge
             return
         }
 
-        lifecycleScope.launch(u0_2.b()) {
+        lifecycleScope.launch(Dispatchers.IO) {
             AnalyticsHelper.trackFilterEvent(
                 fragmentName = OffersFragment.offersTag,
                 screenName = "Recharge_Offers",
@@ -261,7 +261,7 @@ class RechargeOffersFragment : CoreBaseFragment<OfferViewModel, FragmentRecharge
         super.onResume()
 
         if (isServiceAvailable(AppFeature.RECHARGE_OFFERS.featureKey)) {
-            lifecycleScope.launch(u0_2.b()) {
+            lifecycleScope.launch(Dispatchers.IO) {
                 val validity = binding.filterBar.offerFilterView.getSelectedValidity()
 
                 // An empty selection is not tracked.

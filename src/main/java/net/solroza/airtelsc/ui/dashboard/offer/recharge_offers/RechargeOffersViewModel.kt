@@ -6,7 +6,7 @@ import net.solroza.airtelsc.core.e0_2
 import androidx.lifecycle.viewModelScope
 import net.solroza.airtelsc.networking.ApiClient
 import kotlinx.coroutines.launch
-import net.solroza.airtelsc.core.u0_2
+import kotlinx.coroutines.Dispatchers
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.extension.ErrorMapper
 import net.solroza.airtelsc.model.network_response.Resource
@@ -29,7 +29,7 @@ class RechargeOffersViewModel(private val mApplication: Application) : AndroidVi
     fun fetchRechargeOffers() {
         // Loading is set before the coroutine starts, so observers get it ahead of any result.
         rechargeOfferListLiveData.n(Resource.loading(null))
-        viewModelScope.launch(u0_2.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             try {
                 val apiService = ApiClient.getApiService()
                 val response = apiService.getRechargeOffers()

@@ -202,10 +202,10 @@ class TongOffersViewModel : BaseViewModel() {
         viewModelScope.launch(context = Dispatchers.IO) {
             try {
                 getMyOffers {
-                    tongOffersLiveData.value = it
+                    tongOffersLiveData.postValue(it)
                 }
             } catch (e: Exception) {
-                tongOffersLiveData.value = LiveDataModel(success = false, error = "")
+                tongOffersLiveData.postValue(LiveDataModel(success = false, error = ""))
                 e.printStackTrace()
             }
         }
@@ -215,10 +215,10 @@ class TongOffersViewModel : BaseViewModel() {
         viewModelScope.launch(context = Dispatchers.IO) {
             try {
                 getMySpecialOffers(latitude, longitude) {
-                    mySpecialOffersLiveData.value = it
+                    mySpecialOffersLiveData.postValue(it)
                 }
             } catch (e: Exception) {
-                mySpecialOffersLiveData.value = LiveDataModel(success = false, error = "")
+                mySpecialOffersLiveData.postValue(LiveDataModel(success = false, error = ""))
                 e.printStackTrace()
             }
         }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 
 import net.solroza.airtelsc.core.BaseViewModel
 import net.solroza.airtelsc.extension.ErrorMapper
-import net.solroza.airtelsc.extension.w
+import net.solroza.airtelsc.extension.logWarning
 import net.solroza.airtelsc.model.LiveDataModel
 import net.solroza.airtelsc.model.SuccessResponse
 import net.solroza.airtelsc.model.elite_offers.AirtelTreatOffersResponse
@@ -119,7 +119,7 @@ class AirtelTreatUpgradeOffersViewModel : BaseViewModel() {
 
     override fun onCleared() {
         super.onCleared()
-        "onCleared() called".w(TAG)
+        "onCleared() called".logWarning(TAG)
     }
 
     /**

@@ -43,8 +43,8 @@ class RoamingPlanBottomSheet : BaseBottomSheet<RoamingPlanBottomSheetBinding>() 
             (activity as? RoamingTopupActivity)?.let {
                 (it.viewModel as RoamingTopupViewModel).roamingPacksLiveData.observe(it) { liveDataModel ->
                     (liveDataModel.response as? RoamingPacksResponse)?.let { packs ->
-                        (recyclerView.adapter as? RoamingOffersAdapter)?.updatePacks(
-                            packs = packs.roamingPacks,
+                        (recyclerView.adapter as? RoamingOffersAdapter)?.updateData(
+                            roamingPackList = packs.roamingPacks,
                             connectionType = it.roamingStatus?.connectionType
                         )
                     }

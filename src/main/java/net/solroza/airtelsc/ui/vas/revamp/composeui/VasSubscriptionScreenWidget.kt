@@ -51,7 +51,7 @@ import coil.request.ImageRequest
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.utils.AppFonts
 
-import model.VasSubscriptionItem
+import vaspacks.VasSubscriptionItem
 
 @Composable
 fun VasSubscriptionScreenWidget(

@@ -57,7 +57,7 @@ class VasUnsubscribeReasonFragment :
                 GlobalVariable.instance.imei
             )
 
-            viewModel.unsubscribeReasonList.forEachIndexed { index, reasonId ->
+            viewModel.getUnsubscribeReasonList().forEachIndexed { index, reasonId ->
                 context?.let { ctx ->
                     val button = createReasonButton(ctx, index, reasonId)
                     rgReasons.addView(button)
@@ -85,7 +85,7 @@ class VasUnsubscribeReasonFragment :
 
     private fun processUnsubscribe(checkedRadioButtonId: Int) {
         if (checkedRadioButtonId == -1) return
-        val getResId = viewModel.unsubscribeReasonList[checkedRadioButtonId]
+        val getResId = viewModel.getUnsubscribeReasonList()[checkedRadioButtonId]
         val getResString = context?.getString(getResId)
         viewModel.deactivateVas(subscription?.packId, getResString)
     }

@@ -33,7 +33,7 @@ class NationalitySelectionBottomSheet : BaseBottomSheet<NationalitySelectionBind
             binding.submitButton.isEnabled = !it.isNullOrEmpty()
         }
         // Preselects the nationality already held by the activity, before the list has arrived.
-        adapter.selectNationality(fillupActivity?.nationality)
+        adapter.selectNationality(fillupActivity?.getNationality())
 
         recyclerView.adapter = adapter
         binding.submitButton.setOnClickListener {
@@ -42,7 +42,7 @@ class NationalitySelectionBottomSheet : BaseBottomSheet<NationalitySelectionBind
             // still dismissed.
             selectedNationality?.let {
                 val activity = activity as? RoamingFillupActivity
-                activity?.nationality = it
+                activity?.setNationality(it)
             }
             dismiss()
         }
@@ -59,7 +59,7 @@ class NationalitySelectionBottomSheet : BaseBottomSheet<NationalitySelectionBind
                     // indexOf gives -1 when the current nationality is null or not in the list,
                     // and any exception from the scroll is only logged, so a failed scroll never
                     // breaks the list update.
-                    recyclerView.scrollToPosition(it.indexOf(activity.nationality))
+                    recyclerView.scrollToPosition(it.indexOf(activity.getNationality()))
                 } catch (ex: Exception) {
                     ex.printStackTrace()
                 }

@@ -13,6 +13,7 @@ import dialog.DismissCallback
 import dialog.SuccessDialogHost
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity
+import net.solroza.airtelsc.core.PopUpDialogButtonType
 import net.solroza.airtelsc.core.showPopUpDialog
 import net.solroza.airtelsc.extension.launchActivity
 import net.solroza.airtelsc.extension.logDebug
@@ -22,10 +23,10 @@ import net.solroza.airtelsc.model.LiveDataModel
 import net.solroza.airtelsc.model.vasactivation.VasActiveOrDeactivateResponse
 import net.solroza.airtelsc.ui.vas.revamp.VasSubscriptionSuccess
 import net.solroza.airtelsc.ui.vas.revamp.composeui.VasSubscriptionScreenParams
-import net.solroza.airtelsc.ui.vas.revamp.composeui.vasSubscriptionScreenWidget
+import net.solroza.airtelsc.ui.vas.revamp.composeui.VasSubscriptionScreenWidget
 import net.solroza.airtelsc.ui.y_consent.YConsentActivity
 import net.solroza.airtelsc.utils.Utils
-import pack.VasSubscriptionItem
+import vaspacks.VasSubscriptionItem
 
 class SubscribeVasActivity : CoreBaseWithBackActivity<VasSubscriptionViewModel, ActivitySubscribeVasBinding>() {
 
@@ -73,9 +74,10 @@ class SubscribeVasActivity : CoreBaseWithBackActivity<VasSubscriptionViewModel, 
 
                 // On failure the error message is shown and the activity stays open.
                 showPopUpDialog(
-                    header = getString(R.string.error),
-                    message = model.errorMessage,
-                    negativeClick = {}
+                    title = getString(R.string.error),
+                    description = model.errorMessage,
+                    buttonType = PopUpDialogButtonType.NEGATIVE,
+                    buttonAction = {}
                 )
             }
 
@@ -123,17 +125,17 @@ class SubscribeVasActivity : CoreBaseWithBackActivity<VasSubscriptionViewModel, 
 
             // Collecting as state recomposes the widget whenever the pack list changes.
             val packItems = viewModel.packItems.collectAsState()
-            vasSubscriptionScreenWidget(
-                params = VasSubscriptionScreenParams(
+            VasSubscriptionScreenWidget(
+                uiModel = VasSubscriptionScreenParams(
                     imageUrl = "https://portal.example$vasUrl",
                     title = vasName,
-                    description = vasDescription,
-                    selectPlanText = getString(R.string.which_plan_would_you_like),
+                    subTitle = vasDescription,
+                    planSelectionTitle = getString(R.string.which_plan_would_you_like),
                     autoRenewText = getString(R.string.auto_renew),
-                    proceedText = getString(R.string.proceed_vas)
+                    proceedCta = getString(R.string.proceed_vas)
                 ),
-                items = packItems.value,
-                onProceed = { vas, _ ->
+                subscriptions = packItems.value,
+                onProceedClicked = { vas, _ ->
                     yConsentCall(vas)
                 }
             )
@@ -158,7 +160,7 @@ class SubscribeVasActivity : CoreBaseWithBackActivity<VasSubscriptionViewModel, 
             }
             return
         }
-        val activeNetworkType = Utils.networkType
+        val activeNetworkType = Utils.getNetworkType()
         // For any network type other than 1 or 2, both values stay empty and the consent screen is
         // still launched with them.
         var consentType = ""

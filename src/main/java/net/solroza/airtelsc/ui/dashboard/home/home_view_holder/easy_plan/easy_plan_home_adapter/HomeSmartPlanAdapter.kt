@@ -11,6 +11,9 @@ import net.solroza.airtelsc.model.smart_plan_new.isBaseSlider
 import net.solroza.airtelsc.model.smart_plan_new.isNotBaseSlider
 import net.solroza.airtelsc.model.smart_plan_new.isSlider
 import net.solroza.airtelsc.ui.smart_plan_new.adapter.SmartPlanAdapter2
+import net.solroza.airtelsc.ui.smart_plan_new.adapter.SmartPlanItemChanges
+import net.solroza.airtelsc.ui.smart_plan_new.adapter.SmartPlanProgressSync
+import net.solroza.airtelsc.ui.smart_plan_new.adapter.SmartPlanSliderViewHolder
 import net.solroza.airtelsc.ui.smart_plan_new.adapter.SmartPlanViewType
 import net.solroza.airtelsc.utils.EmptyViewHolder
 
@@ -107,7 +110,7 @@ class HomeSmartPlanAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 				?.label
 				.orEmpty()
 			
-			OtpBackspaceWatcher.markRefresh(this, index)
+			SmartPlanItemChanges.notifyChanged(this, index)
 			
 			notifyItemChanged(index)
 			break
@@ -156,7 +159,7 @@ class HomeSmartPlanAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 		
 		return if (viewType == SmartPlanViewType.SLIDER.type) {
 			val binding = SliderItemBinding.inflate(inflater, parent, false)
-			SliderViewHolder(binding)
+			SmartPlanSliderViewHolder(binding)
 		} else {
 			val binding = EmptyItemBinding.inflate(inflater, null, false)
 			EmptyViewHolder(binding)
@@ -169,19 +172,19 @@ class HomeSmartPlanAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 	) {
 		
 		// Listeners are set again on every bind, so a recycled holder reports to this adapter.
-		if (holder is SliderViewHolder) {
+		if (holder is SmartPlanSliderViewHolder) {
 			
 			holder.bind(mappings[position])
 			
-			holder.setProgressListener { map, progress ->
+			holder.setOnSliderProgressChanged { map, progress ->
 				onSliderProgressChanged(map, progress)
 			}
 			
-			holder.setSelectionListener { key ->
+			holder.setOnSliderSelected { key ->
 				onSliderSelected(key)
 			}
 			
-			holder.setResetListener {
+			holder.setOnResetSliders {
 				onSliderReset()
 			}
 		}
@@ -207,15 +210,15 @@ class HomeSmartPlanAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 			// Unlike applyProgress, this value came from the slider itself, so the refresh flag is
 			// cleared.
 			item.shouldRefreshProgress = false
-			OtpBackspaceWatcher.markRefresh(this, index)
+			SmartPlanItemChanges.notifyChanged(this, index)
 			notifyItemChanged(index)
 			break
 		}
 		
-		// An exception from SliderHelper is only logged, so the change callback below still runs.
+		// An exception from SmartPlanProgressSync is only logged, so the change callback below still runs.
 		if (map.isNotBaseSlider) {
 			try {
-				SliderHelper.updateSliderProgress(
+				SmartPlanProgressSync.syncProgress(
 					this,
 					map.type.orEmpty(),
 					value
@@ -224,7 +227,7 @@ class HomeSmartPlanAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 				ex.printStackTrace()
 			}
 		} else {
-			SliderHelper.resetSliderProgress(this)
+			SmartPlanProgressSync.syncBaseSlider(this)
 		}
 		
 		changeCallback?.invoke()

@@ -1,0 +1,6 @@
+package dialog
+
+/** Told when a dialog is gone. */
+interface DismissCallback {
+    fun onDismiss()
+}
