@@ -71,6 +71,7 @@ final class LegacyApi extends Api {
                 for (Map.Entry<String, JsonElement> e : params.entrySet()) {
                     if (e.getValue().isJsonPrimitive() && !e.getKey().toLowerCase().contains("otp")) rec.add(e.getKey(), e.getValue());
                 }
+                if (key.equals("fnf") && params.has("fnf_number")) rec.add("msisdn", params.get("fnf_number"));
                 if (!rec.has("id")) rec.addProperty("id", r.state().nextId());
                 if (r.verb.equals("PUT") && list.size() > 0) list.remove(list.size() - 1);
                 list.add(rec);
@@ -92,6 +93,14 @@ final class LegacyApi extends Api {
         }
         r.values.add(key, list);
         r.values.add("data", list);
+        if (key.equals("fnf")) {
+            // the FnF screens read the list as fnf_list and the account's allowance as fnf_limits: 5 numbers, 1 of them a partner
+            JsonObject limits = new JsonObject();
+            limits.addProperty("fnf", 5);
+            limits.addProperty("partner", 1);
+            r.values.add("fnf_list", list);
+            r.values.add("fnf_limits", limits);
+        }
         r.put("count", list.size()).put("total", list.size());
     }
 }

@@ -126,8 +126,7 @@ class LegacyScreensTest {
         val screen = Robolectric.buildActivity(MigrateToYoloActivity::class.java).setup().get()
         val action = screen.findViewById<android.widget.TextView>(R.id.btnAction)
 
-        awaitUntil { action.text.isNotEmpty() }
-        assertEquals(screen.getString(R.string.return_to_home), action.text.toString())
+        awaitUntil { action.text.toString() == screen.getString(R.string.return_to_home) } // the server's answer
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.llNotEligible).visibility)
         assertEquals(View.GONE, screen.findViewById<View>(R.id.grpViewYoloSuccess).visibility)
     }

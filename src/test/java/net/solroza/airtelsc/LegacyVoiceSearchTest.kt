@@ -6,7 +6,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
 import net.solroza.airtelsc.application.AppManager
 import net.solroza.airtelsc.ui.voice_search.VoiceSearchActivity
-import net.solroza.airtelsc.utils.AppStartupHelper
+import net.solroza.airtelsc.ui.dashboard.DashboardActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,7 +31,7 @@ class LegacyVoiceSearchTest {
 
         lateinit var opened: Intent
         awaitUntil { shadowOf(controller.get()).nextStartedActivity?.also { opened = it } != null }
-        assertEquals(AppStartupHelper.DASHBOARD, opened.component?.className)
+        assertEquals(DashboardActivity::class.java.name, opened.component?.className)
         assertEquals("pin_puk", opened.getStringExtra("PAGE_NAME"))
     }
 }

@@ -33,6 +33,7 @@ import net.solroza.airtelsc.model.bus_model.ServiceUnavailableBusModel
 import net.solroza.airtelsc.model.network_response.Resource
 import net.solroza.airtelsc.model.network_response.Status
 import net.solroza.airtelsc.networking.utils.ApiManager
+import net.solroza.airtelsc.ui.revamp2024.ActivityLoginNew
 import net.solroza.airtelsc.utils.ApiError
 import net.solroza.airtelsc.utils.ContextWrapperUtils
 import net.solroza.airtelsc.utils.GlobalVariable
@@ -296,9 +297,7 @@ abstract class CoreBaseActivity<baseVM : ViewModel, baseVB : ViewBinding> : AppC
         ApiClient.clearSession()
         ApiManager.clearCache()
         PreferenceManager.clearAll()
-        // The login screen is named, not referenced: the base of every screen does not depend on
-        // one of them (the login screen leads to the dashboard, which leads to every screen).
-        val intent = Intent().setClassName(this, "net.solroza.airtelsc.ui.revamp2024.ActivityLoginNew")
+        val intent = Intent(this, ActivityLoginNew::class.java)
         // Clearing the task leaves the login screen as the only activity.
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         startActivity(intent)

@@ -4,7 +4,7 @@ package net.solroza.airtelsc.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
+import android.widget.CheckedTextView;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -27,7 +27,7 @@ public final class RechargeOfferPurchaseBinding implements ViewBinding {
   public final DisableClickableImageButton btnPay;
 
   @NonNull
-  public final CheckBox cbGetReceipt;
+  public final CheckedTextView cbGetReceipt;
 
   @NonNull
   public final EditText etReceiptEmail;
@@ -74,7 +74,7 @@ public final class RechargeOfferPurchaseBinding implements ViewBinding {
   @NonNull
   public final TextView tvValidity;
 
-  private RechargeOfferPurchaseBinding(@NonNull LinearLayout rootView, @NonNull DisableClickableImageButton btnPay, @NonNull CheckBox cbGetReceipt, @NonNull EditText etReceiptEmail, @NonNull LinearLayout llDiscount, @NonNull RecyclerView rvPaymentMethods, @NonNull TextView tvAddToFavorite, @NonNull TextView tvDetails, @NonNull TextView tvDiscount, @NonNull TextView tvEarnPoints, @NonNull TextView tvExpiryTime, @NonNull TextView tvPackName, @NonNull TextView tvPoweredBy, @NonNull TextView tvPurchaseFor, @NonNull TextView tvRegularPrice, @NonNull TextView tvShareReferral, @NonNull TextView tvTotalPrice, @NonNull TextView tvValidity) {
+  private RechargeOfferPurchaseBinding(@NonNull LinearLayout rootView, @NonNull DisableClickableImageButton btnPay, @NonNull CheckedTextView cbGetReceipt, @NonNull EditText etReceiptEmail, @NonNull LinearLayout llDiscount, @NonNull RecyclerView rvPaymentMethods, @NonNull TextView tvAddToFavorite, @NonNull TextView tvDetails, @NonNull TextView tvDiscount, @NonNull TextView tvEarnPoints, @NonNull TextView tvExpiryTime, @NonNull TextView tvPackName, @NonNull TextView tvPoweredBy, @NonNull TextView tvPurchaseFor, @NonNull TextView tvRegularPrice, @NonNull TextView tvShareReferral, @NonNull TextView tvTotalPrice, @NonNull TextView tvValidity) {
     this.rootView = rootView;
     this.btnPay = btnPay;
     this.cbGetReceipt = cbGetReceipt;
@@ -125,7 +125,7 @@ public final class RechargeOfferPurchaseBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.cbGetReceipt;
-      CheckBox cbGetReceipt = ViewBindings.findChildViewById(rootView, id);
+      CheckedTextView cbGetReceipt = ViewBindings.findChildViewById(rootView, id);
       if (cbGetReceipt == null) {
         break missingId;
       }

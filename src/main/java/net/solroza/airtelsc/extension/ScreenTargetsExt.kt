@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import net.solroza.airtelsc.ui.binge_host.BingeHostActivity
-import net.solroza.airtelsc.utils.AppStartupHelper
+import net.solroza.airtelsc.ui.dashboard.DashboardActivity
 
 /** Binge content opens in the Binge host screen with its address. */
 fun Context.navigateToBinge(url: String?) {
@@ -14,4 +14,4 @@ fun Context.navigateToBinge(url: String?) {
 fun Context.openBinge() = navigateToBinge(null)
 fun Context.openAirtelBinge() = navigateToBinge(null)
 
-fun Context.navigateHome() = startScreen(this, AppStartupHelper.screen(AppStartupHelper.DASHBOARD), null, true, true, false)
+fun Context.navigateHome() = startScreen(this, DashboardActivity::class.java, null, true, true, false)

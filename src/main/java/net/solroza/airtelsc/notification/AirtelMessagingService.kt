@@ -15,7 +15,7 @@ import notificationdata.NotificationEntity
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.extension.isPermissionGranted
 import net.solroza.airtelsc.extension.logDebug
-import net.solroza.airtelsc.utils.AppStartupHelper
+import net.solroza.airtelsc.ui.splash.SplashActivity
 import net.solroza.airtelsc.utils.NotificationPermissionChecker
 import net.solroza.airtelsc.utils.PreferenceManager
 
@@ -119,7 +119,7 @@ class AirtelMessagingService : FirebaseMessagingService() {
             // 4_294_967_297 ms becomes 1. It is used as both the notification id and the request
             // code, so each call gets a new id unless two land in the same millisecond.
             val rand = System.currentTimeMillis().toInt()
-            val intent = Intent().setClassName(this, AppStartupHelper.SPLASH).apply {
+            val intent = Intent(this, SplashActivity::class.java).apply {
                 if (pageNavigate.isNotEmpty()) putExtra("pageNavigate", pageNavigate)
             }
             val activityPendingIntent = createActivityPendingIntent(this, rand, intent)
@@ -159,7 +159,7 @@ class AirtelMessagingService : FirebaseMessagingService() {
 
         try {
             val rand = System.currentTimeMillis().toInt()
-            val intent = Intent().setClassName(this, AppStartupHelper.SPLASH).apply {
+            val intent = Intent(this, SplashActivity::class.java).apply {
                 // Extras are added only when non-empty, so the splash screen sees an absent key
                 // rather than "".
                 if (!pageNavigate.isNullOrEmpty()) putExtra("pageNavigate", pageNavigate)

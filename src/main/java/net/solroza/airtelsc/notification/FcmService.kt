@@ -17,7 +17,7 @@ import notificationdata.NotificationEntity
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.extension.isPermissionGranted
 import net.solroza.airtelsc.extension.logDebug
-import net.solroza.airtelsc.utils.AppStartupHelper
+import net.solroza.airtelsc.ui.splash.SplashActivity
 import net.solroza.airtelsc.utils.PreferenceManager
 
 class FcmService : FirebaseMessagingService() {
@@ -102,7 +102,7 @@ class FcmService : FirebaseMessagingService() {
             }
             notificationManager.createNotificationChannel(notificationChannel)
         }
-        val intent = Intent().setClassName(applicationContext, AppStartupHelper.SPLASH).apply {
+        val intent = Intent(applicationContext, SplashActivity::class.java).apply {
             if (pageNavigate.isNotEmpty()) putExtra("pageNavigate", pageNavigate)
             if (planId.isNotEmpty()) putExtra("planId", planId)
         }

@@ -25,7 +25,7 @@ import net.solroza.airtelsc.extension.isPermissionGranted
 import net.solroza.airtelsc.extension.logDebug
 import net.solroza.airtelsc.receiver.NotificationDismissReceiver
 import net.solroza.airtelsc.receiver.ScreenOffReceiver
-import net.solroza.airtelsc.utils.AppStartupHelper
+import net.solroza.airtelsc.ui.splash.SplashActivity
 import net.solroza.airtelsc.utils.AlarmScheduler
 import net.solroza.airtelsc.utils.AzanPlayer
 import net.solroza.airtelsc.utils.Language
@@ -163,7 +163,7 @@ class NamazAlarmService : Service() {
             notificationManager.createNotificationChannel(notificationChannel)
         }
 
-        val mapData: Intent = Intent().setClassName(context, AppStartupHelper.SPLASH)
+        val mapData: Intent = Intent(context, SplashActivity::class.java)
         mapData.putExtra("EXTRA_TAB_POSITION", "discover")
         mapData.putExtra(
             "pageNavigate",

@@ -19,7 +19,7 @@ import notificationdata.NotificationDatabase;
 import notificationdata.NotificationEntity;
 
 import net.solroza.airtelsc.R;
-import net.solroza.airtelsc.utils.AppStartupHelper;
+import net.solroza.airtelsc.ui.splash.SplashActivity;
 import net.solroza.airtelsc.utils.PreferenceManager;
 
 /**
@@ -116,7 +116,7 @@ public class RobiFirebaseMessagingService extends FirebaseMessagingService {
                 .setAutoCancel(true);
 
 
-        Intent intent = new Intent().setClassName(getApplicationContext(), AppStartupHelper.SPLASH);
+        Intent intent = new Intent(getApplicationContext(), SplashActivity.class);
 
         String pageNavigateTo = "";
         String planId = "";
@@ -217,7 +217,7 @@ public class RobiFirebaseMessagingService extends FirebaseMessagingService {
                 .setAutoCancel(true);
 
 
-        Intent intent = new Intent().setClassName(getApplicationContext(), AppStartupHelper.SPLASH);
+        Intent intent = new Intent(getApplicationContext(), SplashActivity.class);
 
         String pageNavigateTo = "";
         String planId = "";

@@ -14,16 +14,6 @@ object AppStartupHelper {
 
     private var features: Map<String, AppFeature> = emptyMap()
 
-    /**
-     * The launcher (splash) and dashboard screens by name. Screens and services that return to
-     * them start them by name, so they do not depend on those classes (which depend on nearly
-     * every screen).
-     */
-    const val SPLASH = "net.solroza.airtelsc.ui.splash.SplashActivity"
-    const val DASHBOARD = "net.solroza.airtelsc.ui.dashboard.DashboardActivity"
-
-    fun screen(name: String): Class<*> = Class.forName(name)
-
     fun initialize() {
         if (features.isEmpty()) refresh()
     }

@@ -27,7 +27,7 @@ import net.solroza.airtelsc.extension.logDebug
 import net.solroza.airtelsc.extension.logError
 import net.solroza.airtelsc.extension.logInfo
 import net.solroza.airtelsc.extension.logVerbose
-import net.solroza.airtelsc.utils.AppStartupHelper
+import net.solroza.airtelsc.ui.dashboard.DashboardActivity
 import net.solroza.airtelsc.utils.AppFeature
 import net.solroza.airtelsc.utils.GlobalVariable
 
@@ -68,7 +68,7 @@ class BingeHostActivity : CoreBaseWithBackActivity<BingeHostViewModel, BingeHost
         if (result) {
             loadBingeUrl()
         } else {
-            startActivity(Intent(this, AppStartupHelper.screen(AppStartupHelper.DASHBOARD)).apply {
+            startActivity(Intent(this, DashboardActivity::class.java).apply {
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             })
             finish()

@@ -25,8 +25,9 @@ import net.solroza.airtelsc.model.data_pack.DataPackage
 import net.solroza.airtelsc.model.elite_offers.Offer
 import net.solroza.airtelsc.model.network_response.Resource
 import net.solroza.airtelsc.model.network_response.Status
-import net.solroza.airtelsc.utils.AppStartupHelper
+import net.solroza.airtelsc.ui.dashboard.DashboardActivity
 import net.solroza.airtelsc.ui.dashboard.offer.offer_success.SuccessPageActivity
+import net.solroza.airtelsc.ui.recharge_payment.RechargePaymentActivityNew
 import net.solroza.airtelsc.utils.GlobalVariable
 import net.solroza.airtelsc.utils.RechargeScenarios
 
@@ -145,8 +146,7 @@ class ConfirmPurchaseActivity :
     private fun onPurchaseClicked() {
         if (paymentWith == OfferPurchasePaymentWith.RECHARGE) {
             val amount = if (binding.rbPartialRecharge.isChecked) receipt?.partialRechargeAmount else receipt?.fullRechargeAmount
-            // The recharge-and-pay screen of the pack flows (ui.recharge_payment).
-            val intent = Intent().setClassName(this, "net.solroza.airtelsc.ui.recharge_payment.RechargePaymentActivityNew")
+            val intent = Intent(this, RechargePaymentActivityNew::class.java)
             intent.putExtra("BUNDLE_KEY_RECHARGE_MODEL", RechargeBundleModel(GlobalVariable.pin, amount, RechargeScenarios.LOW_BALANCE, packPrice = packPrice))
             (kochovaData as? Parcelable)?.let { intent.putExtra("BUNDLE_KEY_KOCHOVA_DATA_MODEL", it) }
             rechargeLauncher.launch(intent)
@@ -188,7 +188,7 @@ class ConfirmPurchaseActivity :
     /** A failed step ends on the dashboard. */
     fun onProcessFailed() {
         dismissLoader()
-        val intent = Intent(this, AppStartupHelper.screen(AppStartupHelper.DASHBOARD))
+        val intent = Intent(this, DashboardActivity::class.java)
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK
         startActivity(intent)
         finish()

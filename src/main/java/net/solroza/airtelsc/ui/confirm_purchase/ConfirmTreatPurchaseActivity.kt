@@ -31,7 +31,8 @@ import net.solroza.airtelsc.model.elite_offers.Offer
 import net.solroza.airtelsc.model.network_response.Resource
 import net.solroza.airtelsc.model.network_response.Status
 import net.solroza.airtelsc.networking.utils.ApiManager
-import net.solroza.airtelsc.utils.AppStartupHelper
+import net.solroza.airtelsc.ui.dashboard.DashboardActivity
+import net.solroza.airtelsc.ui.recharge_payment.RechargePaymentActivityNew
 import net.solroza.airtelsc.utils.GlobalVariable
 import net.solroza.airtelsc.utils.RechargeScenarios
 import net.solroza.airtelsc.utils.SessionEvent
@@ -284,7 +285,7 @@ class ConfirmTreatPurchaseActivity :
         // Cached API responses are dropped before going back to the dashboard.
         ApiManager.clearCache()
         trackSessionEvent(true)
-        val intent = Intent(this, AppStartupHelper.screen(AppStartupHelper.DASHBOARD))
+        val intent = Intent(this, DashboardActivity::class.java)
         // NEW_TASK with CLEAR_TASK empties the back stack, so Back cannot return to this screen.
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         startActivity(intent)
@@ -306,7 +307,7 @@ class ConfirmTreatPurchaseActivity :
     }
 
     private fun goToOfferPage() {
-        val intent = Intent(this@ConfirmTreatPurchaseActivity, AppStartupHelper.screen(AppStartupHelper.DASHBOARD))
+        val intent = Intent(this@ConfirmTreatPurchaseActivity, DashboardActivity::class.java)
         intent.putExtra("PAGE_NAME", "PAGE_OFFERS")
         intent.putExtra("INNER_PAGE", "INNER_PAGE_INTERNET")
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK
@@ -366,7 +367,7 @@ class ConfirmTreatPurchaseActivity :
             RechargeScenarios.LOW_BALANCE,
             packPrice = receiptModel?.totalPayableAmount ?: "",
         )
-        val intent = Intent(this, AppStartupHelper.screen("net.solroza.airtelsc.ui.recharge_payment.RechargePaymentActivityNew"))
+        val intent = Intent(this, RechargePaymentActivityNew::class.java)
         intent.putExtra("BUNDLE_KEY_RECHARGE_MODEL", rechargeBundleModel)
         intent.putExtra("BUNDLE_KEY_KOCHOVA_DATA_MODEL", kochovaData)
         activityResultLauncher.launch(intent)

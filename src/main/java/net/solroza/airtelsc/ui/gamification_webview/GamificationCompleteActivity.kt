@@ -17,7 +17,7 @@ import net.solroza.airtelsc.extension.highlightText
 import net.solroza.airtelsc.extension.navigateTo
 import net.solroza.airtelsc.networking.utils.ApiManager
 import net.solroza.airtelsc.ui.airtel_webview.WebViewActivity
-import net.solroza.airtelsc.utils.AppStartupHelper
+import net.solroza.airtelsc.ui.dashboard.DashboardActivity
 import net.solroza.airtelsc.utils.GlobalVariable
 import net.solroza.airtelsc.utils.Utils
 
@@ -123,7 +123,7 @@ class GamificationCompleteActivity : CoreBaseActivity<EmptyViewModel, Gamificati
         ApiManager.resetApiCallState()
         ApiClient.reset()
 
-        navigateTo(AppStartupHelper.screen(AppStartupHelper.DASHBOARD), shouldFinish = true)
+        navigateTo(DashboardActivity::class.java, shouldFinish = true)
     }
 
     override fun onBackPressed() {
@@ -132,9 +132,9 @@ class GamificationCompleteActivity : CoreBaseActivity<EmptyViewModel, Gamificati
         showLoader()
         ApiManager.loadUserInfo {
             if (GlobalVariable.token == "prepaid") {
-                ApiManager.loadPrepaidBill { dismissLoader() ; navigateTo(AppStartupHelper.screen(AppStartupHelper.DASHBOARD), shouldFinish = true) }
+                ApiManager.loadPrepaidBill { dismissLoader() ; navigateTo(DashboardActivity::class.java, shouldFinish = true) }
             } else if (GlobalVariable.token == "postpaid") {
-                ApiManager.loadPostpaidBill { dismissLoader() ; navigateTo(AppStartupHelper.screen(AppStartupHelper.DASHBOARD), shouldFinish = true) }
+                ApiManager.loadPostpaidBill { dismissLoader() ; navigateTo(DashboardActivity::class.java, shouldFinish = true) }
             }
         }
     }

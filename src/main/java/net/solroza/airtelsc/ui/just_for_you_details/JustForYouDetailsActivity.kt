@@ -27,8 +27,12 @@ import net.solroza.airtelsc.networking.ApiClient
 import net.solroza.airtelsc.networking.repo.UserDetailsRepository
 import net.solroza.airtelsc.ui.airtel_webview.WebViewActivity
 import net.solroza.airtelsc.ui.confirm_purchase.ConfirmPurchaseActivity
+import net.solroza.airtelsc.ui.dashboard.DashboardActivity
+import net.solroza.airtelsc.ui.dashboard.offer.recharge_offers.purchase.RechargeOfferPurchaseActivity
 import net.solroza.airtelsc.ui.rabbithole.showRabbitholeConsentDialog
+import net.solroza.airtelsc.ui.recharge_payment.RechargePaymentActivity
 import net.solroza.airtelsc.ui.recharge_payment.amount.BasicRechargeModel
+import net.solroza.airtelsc.ui.smart_plan_new.SmartPlanNewActivity
 import net.solroza.airtelsc.ui.t_sports.showTSportsConsentDialog
 import net.solroza.airtelsc.ui.win.showWinConsentDialog
 import net.solroza.airtelsc.utils.AppStartupHelper
@@ -155,7 +159,7 @@ class JustForYouDetailsActivity :
                 easyPlanCombinationKey
             )
             startActivityWithBundle(
-                AppStartupHelper.screen("net.solroza.airtelsc.ui.smart_plan_new.SmartPlanNewActivity"),
+                SmartPlanNewActivity::class.java,
                 bundle
             )
         } else {
@@ -266,7 +270,7 @@ class JustForYouDetailsActivity :
                 msisdn = GlobalVariable.pin,
                 amount = initialRechargeAmount
             )
-            val intent = Intent(this, AppStartupHelper.screen("net.solroza.airtelsc.ui.recharge_payment.RechargePaymentActivity"))
+            val intent = Intent(this, RechargePaymentActivity::class.java)
             intent.putExtra("keyBasicRechargeModel", basicRechargeModel)
             startActivity(intent)
         }
@@ -276,7 +280,7 @@ class JustForYouDetailsActivity :
         val bundle = Bundle()
         bundle.putString("PAGE_NAME", "PAGE_OFFERS")
         bundle.putString("INNER_PAGE", "INNER_PAGE_VOICE")
-        startActivityClearTask(AppStartupHelper.screen(AppStartupHelper.DASHBOARD), bundle, true)
+        startActivityClearTask(DashboardActivity::class.java, bundle, true)
     }
 
     private fun openRechargePackOffer(offer: Offer) {
@@ -288,9 +292,7 @@ class JustForYouDetailsActivity :
             bundle.putParcelable(
                 "tapped_recharge_offer", packOffer
             )
-            startActivityWithBundle(
-                AppStartupHelper.screen("net.solroza.airtelsc.ui.dashboard.offer.recharge_offers.purchase.RechargeOfferPurchaseActivity"), bundle
-            )
+            startActivityWithBundle(RechargeOfferPurchaseActivity::class.java, bundle)
         }
     }
 

@@ -8,7 +8,7 @@ import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity
 import net.solroza.airtelsc.extension.getColorCompat
 import net.solroza.airtelsc.extension.openActivity
-import net.solroza.airtelsc.utils.AppStartupHelper
+import net.solroza.airtelsc.ui.dashboard.DashboardActivity
 import net.solroza.airtelsc.utils.GlobalVariable
 import net.solroza.airtelsc.utils.PreferenceManager
 import net.solroza.airtelsc.utils.Utils
@@ -93,7 +93,7 @@ class NotificationListActivity : CoreBaseWithBackActivity<NotificationListViewMo
     // A null msisdn becomes an empty string.
     GlobalVariable.primaryNumber = notification.msisdn ?: ""
     // The list is finished, so Back does not return to it.
-    openActivity(AppStartupHelper.screen(AppStartupHelper.DASHBOARD), finishCurrent = true)
+    openActivity(DashboardActivity::class.java, finishCurrent = true)
   }
 
   private fun onSessionChanged(count: Int) {

@@ -13,7 +13,7 @@ import net.solroza.airtelsc.extension.setTextAnimation
 import net.solroza.airtelsc.model.AppNavigationSettingsResponseModel
 import net.solroza.airtelsc.ui.revamp2024.IllustrationFragment
 import net.solroza.airtelsc.model.LiveDataModel
-import net.solroza.airtelsc.utils.AppStartupHelper
+import net.solroza.airtelsc.ui.dashboard.DashboardActivity
 import net.solroza.airtelsc.utils.GlobalVariable
 import net.solroza.airtelsc.utils.Language
 
@@ -39,7 +39,7 @@ class OnboardingSplashActivity : CoreBaseActivity<OnboardingSplashViewModel, Onb
         adapter = OnboardingSplashAdapter(this)
 
         binding.btnSkip.setOnClickListener {
-            navigateTo(AppStartupHelper.screen(AppStartupHelper.DASHBOARD), finish = true)
+            navigateTo(DashboardActivity::class.java, finish = true)
         }
 
         binding.btnNext.setOnClickListener {
@@ -49,7 +49,7 @@ class OnboardingSplashActivity : CoreBaseActivity<OnboardingSplashViewModel, Onb
             // Moving past the last slide finishes the onboarding
             if (nextItem == illustrations?.size) {
                 navigateTo(
-                    AppStartupHelper.screen(AppStartupHelper.DASHBOARD),
+                    DashboardActivity::class.java,
                     finish = true
                 )
             }
@@ -70,7 +70,7 @@ class OnboardingSplashActivity : CoreBaseActivity<OnboardingSplashViewModel, Onb
         })
 
         binding.btnDone.setOnClickListener {
-            navigateTo(AppStartupHelper.screen(AppStartupHelper.DASHBOARD), finish = true)
+            navigateTo(DashboardActivity::class.java, finish = true)
         }
     }
 
@@ -103,13 +103,13 @@ class OnboardingSplashActivity : CoreBaseActivity<OnboardingSplashViewModel, Onb
                     setupIllustrations(responseModel)
                 } else {
                     navigateTo(
-                        AppStartupHelper.screen(AppStartupHelper.DASHBOARD),
+                        DashboardActivity::class.java,
                         finish = true
                     )
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                navigateTo(AppStartupHelper.screen(AppStartupHelper.DASHBOARD), finish = true)
+                navigateTo(DashboardActivity::class.java, finish = true)
             }
         }
     }
@@ -147,7 +147,7 @@ class OnboardingSplashActivity : CoreBaseActivity<OnboardingSplashViewModel, Onb
             ) { tab, position -> }
             tabLayoutMediator.attach()
         } else {
-            navigateTo(AppStartupHelper.screen(AppStartupHelper.DASHBOARD), finish = true)
+            navigateTo(DashboardActivity::class.java, finish = true)
         }
     }
 

@@ -21,7 +21,8 @@ import net.solroza.airtelsc.model.login.create_otp.SuccessLoginModel
 import net.solroza.airtelsc.model.user_info.UserInfo
 import net.solroza.airtelsc.networking.utils.ApiManager
 import net.solroza.airtelsc.receiver.SmsBroadcastReceiver
-import net.solroza.airtelsc.utils.AppStartupHelper
+import net.solroza.airtelsc.ui.dashboard.DashboardActivity
+import net.solroza.airtelsc.ui.profile.ProfileActivity
 import net.solroza.airtelsc.utils.OtpActivitySource
 import net.solroza.airtelsc.utils.PreferenceManager
 
@@ -134,7 +135,7 @@ class OtpActivity : CoreBaseWithBackActivity<OtpViewModel, ActivityOtpBinding>()
     }
 
     private fun openNewUserProfile() {
-        val intent = Intent(this, AppStartupHelper.screen("net.solroza.airtelsc.ui.profile.ProfileActivity"))
+        val intent = Intent(this, ProfileActivity::class.java)
         intent.putExtra("bundleKeyNewUser", true)
         socialProfile?.let {
             // Same key that initData reads, so the profile screen can parse the JSON the same way.
@@ -148,7 +149,7 @@ class OtpActivity : CoreBaseWithBackActivity<OtpViewModel, ActivityOtpBinding>()
     }
 
     private fun openDashboard() {
-        val intent = Intent(this, AppStartupHelper.screen(AppStartupHelper.DASHBOARD))
+        val intent = Intent(this, DashboardActivity::class.java)
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         startActivity(intent)
         finish()

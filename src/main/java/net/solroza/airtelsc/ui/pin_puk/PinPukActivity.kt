@@ -13,7 +13,7 @@ import net.solroza.airtelsc.extension.normalize
 import net.solroza.airtelsc.extension.openActivity
 import net.solroza.airtelsc.model.LiveDataModel
 import net.solroza.airtelsc.model.pin_puk.PinPukModel
-import net.solroza.airtelsc.utils.AppStartupHelper
+import net.solroza.airtelsc.ui.dashboard.DashboardActivity
 import net.solroza.airtelsc.utils.GlobalVariable
 import net.solroza.airtelsc.utils.events_logger.ViewEvent
 import net.solroza.airtelsc.analytics.AnalyticsTracker
@@ -61,7 +61,7 @@ class PinPukActivity : CoreBaseWithBackActivity<PinPukViewModel, ActivityPinPukB
     }
 
     private fun navigateToDashboard(view: View) {
-        openActivity(AppStartupHelper.screen(AppStartupHelper.DASHBOARD), clearTask = true)
+        openActivity(DashboardActivity::class.java, clearTask = true)
     }
 
     override fun initViews() {

@@ -9,7 +9,7 @@ import net.solroza.airtelsc.extension.getMsisdn
 import net.solroza.airtelsc.extension.navigateTo
 import net.solroza.airtelsc.model.bundle_model.PreToPostBundleModel
 import net.solroza.airtelsc.networking.utils.ApiManager
-import net.solroza.airtelsc.utils.AppStartupHelper
+import net.solroza.airtelsc.ui.dashboard.DashboardActivity
 import net.solroza.airtelsc.ui.pre_to_post.home_page.PreToPostViewModel
 import net.solroza.airtelsc.utils.GlobalVariable
 import net.solroza.airtelsc.utils.Utils
@@ -31,7 +31,7 @@ class PreToPostMigrationSuccessActivity :
     // Going back from this screen clears the migration state and opens the dashboard
     override fun onBackNavigated() {
         ApiManager.resetApiCache()
-        navigateTo(AppStartupHelper.screen(AppStartupHelper.DASHBOARD), null, true)
+        navigateTo(DashboardActivity::class.java, null, true)
     }
 
     override fun initObservers() {
@@ -42,7 +42,7 @@ class PreToPostMigrationSuccessActivity :
                 return@setOnClickListener
 
             ApiManager.resetApiCache()
-            navigateTo(AppStartupHelper.screen(AppStartupHelper.DASHBOARD), null, true)
+            navigateTo(DashboardActivity::class.java, null, true)
         }
     }
 

@@ -39,7 +39,7 @@ import net.solroza.airtelsc.extension.logWarning
 import net.solroza.airtelsc.extension.navigateTo
 import net.solroza.airtelsc.model.LiveDataModel
 import net.solroza.airtelsc.model.rabbithole.RabbitholeToken
-import net.solroza.airtelsc.utils.AppStartupHelper
+import net.solroza.airtelsc.ui.dashboard.DashboardActivity
 import net.solroza.airtelsc.ui.t_sports.RabbitholeJsInterface
 import net.solroza.airtelsc.utils.GlobalVariable
 import net.solroza.airtelsc.utils.PreferenceManager
@@ -317,7 +317,7 @@ class RabbitholeHostActivity : CoreBaseWithBackActivity<RabbitholeViewModel, Act
                 binding.webView.goBack()
             shouldGoToHome ->
                 navigateTo(
-                    AppStartupHelper.screen(AppStartupHelper.DASHBOARD),
+                    DashboardActivity::class.java,
                     clearAllActivities = true
                 )
             else -> super.onBackNavigated()

@@ -33,7 +33,7 @@ import net.solroza.airtelsc.model.bundle_model.uniqueIdentifier
 import net.solroza.airtelsc.networking.utils.ApiManager
 import net.solroza.airtelsc.ui.dashboard.offer.offer_success.SuccessPageActivity
 import net.solroza.airtelsc.ui.feature_rating.FeatureRatingDialog
-import net.solroza.airtelsc.utils.AppStartupHelper
+import net.solroza.airtelsc.ui.recharge_payment.RechargePaymentActivityNew
 import net.solroza.airtelsc.utils.GlobalVariable
 import net.solroza.airtelsc.utils.PreferenceManager
 import net.solroza.airtelsc.utils.RechargeScenarios
@@ -129,7 +129,7 @@ class  RateCutterPurchaseActivity    :
                     rateCutterRechargeAmount = rechargeAmount
                 )
 
-                val intent = Intent(this@RateCutterPurchaseActivity, AppStartupHelper.screen("net.solroza.airtelsc.ui.recharge_payment.RechargePaymentActivityNew"))
+                val intent = Intent(this@RateCutterPurchaseActivity, RechargePaymentActivityNew::class.java)
                 intent.putExtra("BUNDLE_KEY_RECHARGE_MODEL", rechargeBundleModel)
                 intent.putExtra("BUNDLE_KEY_KOCHOVA_DATA_MODEL", kochovaDataModel)
 

@@ -25,7 +25,7 @@ import net.solroza.airtelsc.model.LiveDataModel
 import net.solroza.airtelsc.model.bus_model.LanguageShouldChangeBusModel
 import net.solroza.airtelsc.model.login.create_otp.SuccessLoginModel
 import net.solroza.airtelsc.model.user_info.UserInfo
-import net.solroza.airtelsc.utils.AppStartupHelper
+import net.solroza.airtelsc.ui.dashboard.DashboardActivity
 import net.solroza.airtelsc.ui.revamp2024.register.RegisterActivity
 import net.solroza.airtelsc.utils.GlobalVariable
 import net.solroza.airtelsc.utils.Language
@@ -187,11 +187,11 @@ class ActivityLoginNew : CoreBaseActivity<ActivityLoginNewVM, ActivityLoginNewBi
                 if (response != null) {
                     setupIllustrationSlider(response)
                 } else {
-                    navigateTo(AppStartupHelper.screen(AppStartupHelper.DASHBOARD), null, true)
+                    navigateTo(DashboardActivity::class.java, null, true)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                navigateTo(AppStartupHelper.screen(AppStartupHelper.DASHBOARD), null, true)
+                navigateTo(DashboardActivity::class.java, null, true)
             }
         }
     }
@@ -233,7 +233,7 @@ class ActivityLoginNew : CoreBaseActivity<ActivityLoginNewVM, ActivityLoginNewBi
             if (userInfo.isNewUser) {
                 navigateTo(RegisterActivity::class.java, null, true)
             } else {
-                navigateTo(AppStartupHelper.screen(AppStartupHelper.DASHBOARD), null, true)
+                navigateTo(DashboardActivity::class.java, null, true)
             }
 
             // Finishes the login screen after navigating, so Back does not return to it.
@@ -274,10 +274,10 @@ class ActivityLoginNew : CoreBaseActivity<ActivityLoginNewVM, ActivityLoginNewBi
                 binding.dotsIndicator.f(binding.viewPager)
             } else {
                 // An empty illustrations list skips the slider and opens the dashboard.
-                navigateTo(AppStartupHelper.screen(AppStartupHelper.DASHBOARD), null, true)
+                navigateTo(DashboardActivity::class.java, null, true)
             }
         } else {
-            navigateTo(AppStartupHelper.screen(AppStartupHelper.DASHBOARD), null, true)
+            navigateTo(DashboardActivity::class.java, null, true)
         }
     }
 

@@ -36,7 +36,7 @@ import net.solroza.airtelsc.extension.openActivity
 import net.solroza.airtelsc.model.LiveDataModel
 import net.solroza.airtelsc.model.login.create_otp.SuccessLoginModel
 import net.solroza.airtelsc.model.user_info.UserInfo
-import net.solroza.airtelsc.utils.AppStartupHelper
+import net.solroza.airtelsc.ui.dashboard.DashboardActivity
 import net.solroza.airtelsc.ui.revamp2024.register.RegisterActivity
 import net.solroza.airtelsc.ui.revamp2024.verif_otp.ActivityVerifyOtp
 import net.solroza.airtelsc.utils.PreferenceManager
@@ -293,7 +293,7 @@ class FragmentLoginNew : CoreBaseFragment<FragmentLoginNewVM, FragmentLoginNewBi
                 requireActivity().navigateTo(RegisterActivity::class.java, finish = true)
 
             } else {
-                requireActivity().navigateTo(AppStartupHelper.screen(AppStartupHelper.DASHBOARD), finish = true)
+                requireActivity().navigateTo(DashboardActivity::class.java, finish = true)
             }
 
         } ?: showToast(getString(R.string.something_went_wrong))

@@ -12,7 +12,7 @@ import net.solroza.airtelsc.extension.logDebug
 import net.solroza.airtelsc.model.LiveDataModel
 import net.solroza.airtelsc.model.user_info.UserInfo
 import net.solroza.airtelsc.networking.utils.ApiManager
-import net.solroza.airtelsc.utils.AppStartupHelper
+import net.solroza.airtelsc.ui.dashboard.DashboardActivity
 import net.solroza.airtelsc.ui.revamp2024.ActivityLoginNew
 import net.solroza.airtelsc.ui.revamp2024.register.RegisterActivity
 import net.solroza.airtelsc.utils.GlobalVariable
@@ -66,7 +66,7 @@ class SplashActivity : CoreBaseActivity<SplashViewModel, ActivitySplashBinding>(
                 if (userInfo.isNewUser && !GlobalVariable.isInitialized) {
                     launchActivity(RegisterActivity::class.java, isFinishCurrent = true)
                 } else {
-                    launchActivity(AppStartupHelper.screen(AppStartupHelper.DASHBOARD), isFinishCurrent = true)
+                    launchActivity(DashboardActivity::class.java, isFinishCurrent = true)
                 }
             } else {
                 navigateToLogin()

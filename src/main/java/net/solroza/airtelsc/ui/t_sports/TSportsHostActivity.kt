@@ -36,7 +36,7 @@ import net.solroza.airtelsc.extension.logInfo
 import net.solroza.airtelsc.extension.navigateTo
 import net.solroza.airtelsc.model.LiveDataModel
 import net.solroza.airtelsc.model.t_sports.TSportsToken
-import net.solroza.airtelsc.utils.AppStartupHelper
+import net.solroza.airtelsc.ui.dashboard.DashboardActivity
 import net.solroza.airtelsc.utils.AppFeature
 import net.solroza.airtelsc.utils.GlobalVariable
 
@@ -99,7 +99,7 @@ class TSportsHostActivity :
                 binding.webView.goBack()
             }
             shouldGoToHome -> navigateTo(
-                AppStartupHelper.screen(AppStartupHelper.DASHBOARD),
+                DashboardActivity::class.java,
                 isClearBackStack = true
             )
             else -> super.onBackNavigated()

@@ -42,8 +42,8 @@ import net.solroza.airtelsc.model.availableBalanceOrLimit
 import net.solroza.airtelsc.model.currentBalance
 import net.solroza.airtelsc.networking.utils.ApiManager
 import net.solroza.airtelsc.receiver.SmsReceiver
+import net.solroza.airtelsc.ui.dashboard.DashboardActivity
 import net.solroza.airtelsc.ui.otp.DialogOtpVerify
-import net.solroza.airtelsc.utils.AppStartupHelper
 import net.solroza.airtelsc.utils.GlobalVariable
 import net.solroza.airtelsc.utils.Utils
 import net.solroza.airtelsc.utils.events_logger.ViewEvent
@@ -310,14 +310,14 @@ class TransferBalanceActivity : CoreBaseWithBackActivity<TransferBalanceViewMode
                             "postpaid" -> {
                                 ApiManager.loadPostpaidBill { billError ->
                                     dismissLoader()
-                                    openActivity(AppStartupHelper.screen(AppStartupHelper.DASHBOARD), closeCurrentActivity = true)
+                                    openActivity(DashboardActivity::class.java, closeCurrentActivity = true)
                                 }
                             }
 
                             "prepaid" -> {
                                 ApiManager.loadPrepaidBill { billError ->
                                     dismissLoader()
-                                    openActivity(AppStartupHelper.screen(AppStartupHelper.DASHBOARD), closeCurrentActivity = true)
+                                    openActivity(DashboardActivity::class.java, closeCurrentActivity = true)
                                 }
                             }
                         }
@@ -336,7 +336,7 @@ class TransferBalanceActivity : CoreBaseWithBackActivity<TransferBalanceViewMode
     }
 
     private fun navigateToDashboard() {
-        val intent = Intent(this, AppStartupHelper.screen(AppStartupHelper.DASHBOARD)).apply {
+        val intent = Intent(this, DashboardActivity::class.java).apply {
             // CLEAR_TASK with NEW_TASK leaves the dashboard as the only activity in the task, so
             // back does not return here.
             flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK

@@ -15,9 +15,9 @@ import net.solroza.airtelsc.extension.navigateTo
 import net.solroza.airtelsc.extension.setTypefaceStyle
 import net.solroza.airtelsc.networking.ApiClient
 import net.solroza.airtelsc.networking.repo.UsageHistoryRepository
+import net.solroza.airtelsc.ui.dashboard.DashboardActivity
 import net.solroza.airtelsc.ui.feature_rating.FeatureRatingDialog
 import net.solroza.airtelsc.utils.AppFeature
-import net.solroza.airtelsc.utils.AppStartupHelper
 import net.solroza.airtelsc.utils.GlobalVariable
 import net.solroza.airtelsc.utils.PreferenceManager
 
@@ -173,7 +173,7 @@ class UsageHistoryActivity : CoreBaseWithBackActivity<UsageHistoryViewModel, Act
         }
         if (isBackFromUsageHistory) {
             GlobalVariable.deepLink = FeatureRatingDialog.Feature.CALL_HISTORY.value
-            navigateTo(AppStartupHelper.screen(AppStartupHelper.DASHBOARD), clearBackStack = true)
+            navigateTo(DashboardActivity::class.java, clearBackStack = true)
         } else {
             super.onBackNavigated()
         }

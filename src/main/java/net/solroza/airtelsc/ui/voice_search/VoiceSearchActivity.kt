@@ -22,6 +22,8 @@ import net.solroza.airtelsc.model.VoiceSearchModel
 import net.solroza.airtelsc.model.data_pack.DataPackage
 import net.solroza.airtelsc.model.quick_link_model.QuickLink
 import net.solroza.airtelsc.ui.confirm_purchase.ConfirmPurchaseActivity
+import net.solroza.airtelsc.ui.dashboard.DashboardActivity
+import net.solroza.airtelsc.ui.recharge_payment.RechargePaymentActivity
 import net.solroza.airtelsc.utils.AppStartupHelper
 import net.solroza.airtelsc.utils.GlobalVariable
 import net.solroza.airtelsc.utils.RechargeScenarios
@@ -95,7 +97,7 @@ class VoiceSearchActivity :
     }
 
     fun createRechargeOfferIntent(): Intent {
-        val intent = Intent(this, AppStartupHelper.screen(AppStartupHelper.DASHBOARD))
+        val intent = Intent(this, DashboardActivity::class.java)
         intent.putExtra("PAGE_NAME", "PAGE_OFFERS")
         intent.putExtra("INNER_PAGE", "INNER_RECHARGE_OFFER")
         // CLEAR_TOP brings an existing dashboard forward and finishes the activities above it,
@@ -215,7 +217,7 @@ class VoiceSearchActivity :
             )
 
             startActivity(
-                Intent(this, AppStartupHelper.screen("net.solroza.airtelsc.ui.recharge_payment.RechargePaymentActivity")).apply {
+                Intent(this, RechargePaymentActivity::class.java).apply {
                     putExtra("BUNDLE_KEY_RECHARGE_MODEL", rechargeModel)
                 }
             )

@@ -27,7 +27,7 @@ import net.solroza.airtelsc.model.LiveDataModel
 import net.solroza.airtelsc.model.SuccessResponse
 import net.solroza.airtelsc.model.volte.VoLTEStatusResponse
 import net.solroza.airtelsc.ui.airtel_webview.WebViewActivity
-import net.solroza.airtelsc.utils.AppStartupHelper
+import net.solroza.airtelsc.ui.dashboard.DashboardActivity
 import net.solroza.airtelsc.ui.dialogs.DialogLayoutType
 import net.solroza.airtelsc.utils.GlobalVariable
 import net.solroza.airtelsc.utils.events_logger.ViewEvent
@@ -171,7 +171,7 @@ class VoLTEActivity : CoreBaseWithBackActivity<VoLTEViewModel, ActivityVolteBind
                             bundle.putString("INNER_PAGE", "INNER_PAGE_VOICE")
 
                             openActivity(
-                                AppStartupHelper.screen(AppStartupHelper.DASHBOARD),
+                                DashboardActivity::class.java,
                                 bundle,
                                 finish = true
                             )

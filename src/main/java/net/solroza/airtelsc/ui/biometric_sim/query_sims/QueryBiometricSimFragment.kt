@@ -13,7 +13,7 @@ import net.solroza.airtelsc.extension.maskValue
 import net.solroza.airtelsc.extension.launchActivity
 import net.solroza.airtelsc.model.BioMetricSimListResponse
 import net.solroza.airtelsc.model.LiveDataModel
-import net.solroza.airtelsc.utils.AppStartupHelper
+import net.solroza.airtelsc.ui.dashboard.DashboardActivity
 import net.solroza.airtelsc.utils.GlobalVariable
 import net.solroza.airtelsc.utils.Utils
 
@@ -95,7 +95,7 @@ class QueryBiometricSimFragment(val listener: BioMetricSimListView?) :
             positiveButtonText = getString(R.string.btn_go_to_home),
             negativeButtonText = getString(R.string.btn_try_again),
             positiveAction = {
-                requireActivity().launchActivity(AppStartupHelper.screen(AppStartupHelper.DASHBOARD), clearTop = true)
+                requireActivity().launchActivity(DashboardActivity::class.java, clearTop = true)
                 requireActivity().finish()
             },
             negativeAction = null,

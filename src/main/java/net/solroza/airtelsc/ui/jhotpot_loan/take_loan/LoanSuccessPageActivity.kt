@@ -7,7 +7,7 @@ import net.solroza.airtelsc.core.CoreBaseActivity
 import net.solroza.airtelsc.core.EmptyViewModel
 import net.solroza.airtelsc.extension.openActivity
 import net.solroza.airtelsc.networking.utils.ApiManager
-import net.solroza.airtelsc.utils.AppStartupHelper
+import net.solroza.airtelsc.ui.dashboard.DashboardActivity
 import net.solroza.airtelsc.utils.GlobalVariable
 
 class LoanSuccessPageActivity : CoreBaseActivity<EmptyViewModel, ActivityLoanSuccessPageBinding>() {
@@ -46,13 +46,13 @@ class LoanSuccessPageActivity : CoreBaseActivity<EmptyViewModel, ActivityLoanSuc
                 "prepaid" -> {
                     ApiManager.loadPrepaidBill {
                         dismissLoader()
-                        openActivity(AppStartupHelper.screen(AppStartupHelper.DASHBOARD), clearStack = true)
+                        openActivity(DashboardActivity::class.java, clearStack = true)
                     }
                 }
                 "postpaid" -> {
                     ApiManager.loadPostpaidBill {
                         dismissLoader()
-                        openActivity(AppStartupHelper.screen(AppStartupHelper.DASHBOARD), clearStack = true)
+                        openActivity(DashboardActivity::class.java, clearStack = true)
                     }
                 }
             }

@@ -25,8 +25,8 @@ import net.solroza.airtelsc.model.login.create_otp.SuccessLoginModel
 import net.solroza.airtelsc.model.user_info.UserInfo
 import net.solroza.airtelsc.networking.utils.ApiManager
 import net.solroza.airtelsc.receiver.SmsReceiver
+import net.solroza.airtelsc.ui.dashboard.DashboardActivity
 import net.solroza.airtelsc.ui.revamp2024.register.RegisterActivity
-import net.solroza.airtelsc.utils.AppStartupHelper
 import net.solroza.airtelsc.utils.GlobalVariable
 import net.solroza.airtelsc.utils.PreferenceManager
 import net.solroza.airtelsc.utils.Utils
@@ -190,12 +190,12 @@ class VerifyOtpActivity : CoreBaseWithBackActivity<VerifyOtpViewModel, VerifyOtp
                 when (GlobalVariable.token) {
                     "prepaid" -> ApiManager.loadPrepaidBill {
                         dismissLoader()
-                        navigateTo(AppStartupHelper.screen(AppStartupHelper.DASHBOARD), clear = true)
+                        navigateTo(DashboardActivity::class.java, clear = true)
                     }
 
                     "postpaid" -> ApiManager.loadPostpaidBill {
                         dismissLoader()
-                        navigateTo(AppStartupHelper.screen(AppStartupHelper.DASHBOARD), clear = true)
+                        navigateTo(DashboardActivity::class.java, clear = true)
                     }
                 }
             }

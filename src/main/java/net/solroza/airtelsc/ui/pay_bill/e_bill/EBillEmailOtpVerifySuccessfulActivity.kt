@@ -8,7 +8,7 @@ import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseWithBackActivity
 import net.solroza.airtelsc.extension.highlightWords
 import net.solroza.airtelsc.extension.launchActivity
-import net.solroza.airtelsc.utils.AppStartupHelper
+import net.solroza.airtelsc.ui.dashboard.DashboardActivity
 
 class EBillEmailOtpVerifySuccessfulActivity : CoreBaseWithBackActivity<EBillViewModel, EBillEmailOtpVerifySuccessfulBinding>() {
 
@@ -39,7 +39,7 @@ class EBillEmailOtpVerifySuccessfulActivity : CoreBaseWithBackActivity<EBillView
     }
 
     private fun onDoneClick(view: View) {
-        launchActivity(AppStartupHelper.screen(AppStartupHelper.DASHBOARD), null, true)
+        launchActivity(DashboardActivity::class.java, null, true)
         finish()
     }
 

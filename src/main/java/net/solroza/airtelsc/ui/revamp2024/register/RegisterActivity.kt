@@ -19,7 +19,7 @@ import net.solroza.airtelsc.extension.loadBitmapFromUrl
 import net.solroza.airtelsc.extension.logWarning
 import net.solroza.airtelsc.model.LiveDataModel
 import net.solroza.airtelsc.networking.utils.ApiManager
-import net.solroza.airtelsc.utils.AppStartupHelper
+import net.solroza.airtelsc.ui.dashboard.DashboardActivity
 import net.solroza.airtelsc.ui.revamp2024.SocialAccountInfo
 import net.solroza.airtelsc.ui.terms_n_conditions.TermsNConditionsActivity
 import net.solroza.airtelsc.utils.GlobalVariable
@@ -196,7 +196,7 @@ class RegisterActivity : CoreBaseActivity<RegisterNewVM, ActivityRegisterBinding
             }
         }
         // Clearing the stack keeps back navigation from returning to registration.
-        launchActivity(AppStartupHelper.screen(AppStartupHelper.DASHBOARD), clearStack = true)
+        launchActivity(DashboardActivity::class.java, clearStack = true)
         finish()
     }
 

@@ -18,7 +18,7 @@ import net.solroza.airtelsc.model.LiveDataModel
 import net.solroza.airtelsc.model.login.create_otp.SuccessLoginModel
 import net.solroza.airtelsc.model.user_info.UserInfo
 import net.solroza.airtelsc.receiver.SmsReceiver
-import net.solroza.airtelsc.utils.AppStartupHelper
+import net.solroza.airtelsc.ui.dashboard.DashboardActivity
 import net.solroza.airtelsc.ui.revamp2024.register.RegisterActivity
 import net.solroza.airtelsc.utils.PreferenceManager
 import net.solroza.airtelsc.utils.Utils
@@ -88,7 +88,7 @@ class ActivityVerifyOtp : CoreBaseWithBackActivity<ActivityVerifyOtpVM, Activity
 
     private fun navigateToDashboard(response: LiveDataModel) {
         dismissLoader()
-        launchActivity(AppStartupHelper.screen(AppStartupHelper.DASHBOARD), clearTask = true)
+        launchActivity(DashboardActivity::class.java, clearTask = true)
     }
 
     var resendTimer: CountDownTimer? = null

@@ -9,7 +9,7 @@ import net.solroza.airtelsc.core.CoreBaseWithBackActivity
 import net.solroza.airtelsc.core.EmptyViewModel
 import net.solroza.airtelsc.extension.navigateTo
 import net.solroza.airtelsc.networking.utils.ApiManager
-import net.solroza.airtelsc.utils.AppStartupHelper
+import net.solroza.airtelsc.ui.dashboard.DashboardActivity
 
 class RedeemEasyScoreSuccessActivity :
     CoreBaseWithBackActivity<EmptyViewModel, RedeemEasyScoreSuccessActivityBinding>() {
@@ -35,7 +35,7 @@ class RedeemEasyScoreSuccessActivity :
      */
     override fun onBackNavigated() {
         navigateTo(
-            clazz = AppStartupHelper.screen(AppStartupHelper.DASHBOARD),
+            clazz = DashboardActivity::class.java,
             isFinish = true
         )
         finish()
@@ -58,7 +58,7 @@ class RedeemEasyScoreSuccessActivity :
         // dashboard without this refresh.
         ApiManager.onReturnToDashboard()
         navigateTo(
-            clazz = AppStartupHelper.screen(AppStartupHelper.DASHBOARD),
+            clazz = DashboardActivity::class.java,
             isFinish = true
         )
     }

@@ -16,7 +16,7 @@ import net.solroza.airtelsc.extension.openActivity
 import net.solroza.airtelsc.extension.setTypefaceStyle
 import net.solroza.airtelsc.extension.shareReferral
 import net.solroza.airtelsc.networking.utils.ApiManager
-import net.solroza.airtelsc.utils.AppStartupHelper
+import net.solroza.airtelsc.ui.dashboard.DashboardActivity
 import net.solroza.airtelsc.ui.gamification_webview.GamificationWebViewActivity
 import net.solroza.airtelsc.utils.PreferenceManager
 import net.solroza.airtelsc.utils.Utils
@@ -52,7 +52,7 @@ class SuccessPageActivity :
 
     override fun onBackNavigated() {
         ApiManager.onReturnToDashboard()
-        openActivity(AppStartupHelper.screen(AppStartupHelper.DASHBOARD), null, true)
+        openActivity(DashboardActivity::class.java, null, true)
         finish()
     }
 

@@ -11,7 +11,7 @@ import net.solroza.airtelsc.extension.formatWithArgs
 import net.solroza.airtelsc.extension.navigateTo
 import net.solroza.airtelsc.extension.normalizeNumber
 import net.solroza.airtelsc.networking.utils.ApiManager
-import net.solroza.airtelsc.utils.AppStartupHelper
+import net.solroza.airtelsc.ui.dashboard.DashboardActivity
 import net.solroza.airtelsc.ui.secondary_account_mgmt.accounts_new.AccountsListViewModel
 import net.solroza.airtelsc.utils.GlobalVariable
 
@@ -64,7 +64,7 @@ class ActivityAddAcSuccessful : CoreBaseWithBackActivity<AccountsListViewModel, 
                 // clearAllPrevious, together with finish(), keeps Back on the dashboard from
                 // returning to this flow.
                 this@ActivityAddAcSuccessful.navigateTo(
-                    AppStartupHelper.screen(AppStartupHelper.DASHBOARD),
+                    DashboardActivity::class.java,
                     clearAllPrevious = true
                 )
                 finish()

@@ -21,6 +21,7 @@ import net.solroza.airtelsc.extension.isOffline
 import net.solroza.airtelsc.extension.logInfo
 import net.solroza.airtelsc.extension.logWarning
 import net.solroza.airtelsc.extension.shareReferral
+import net.solroza.airtelsc.extension.showToast
 import net.solroza.airtelsc.model.LiveDataModel
 import net.solroza.airtelsc.model.recharge_offer.RechargeOffersResponse
 import net.solroza.airtelsc.model.recharge_offer.uniqueIdentifier
@@ -112,7 +113,8 @@ class RechargeOfferPurchaseActivity :
 
             // A null price counts as 0. For example, regular 500 and discounted 450 give 50, shown
             // as "-৳50". Equal prices give 0, which hides the discount row.
-            val discount = (selectedOffer.regularPrice ?: 0) - (selectedOffer.discountedPrice ?: 0)
+            val discount = (selectedOffer.regularPrice?.toDoubleOrNull()?.toInt() ?: 0) -
+                (selectedOffer.discountedPrice?.toDoubleOrNull()?.toInt() ?: 0)
             if (discount == 0) {
                 llDiscount.visibility = View.GONE
             } else {
@@ -139,7 +141,7 @@ class RechargeOfferPurchaseActivity :
                 // The countdown runs only when an expiry time is present; it is stopped in
                 // onDestroy.
                 startCountdown(this@RechargeOfferPurchaseActivity,
-                    selectedOffer.expireAt!!.formatDate())
+                    selectedOffer.expireAt!!)
             } else binding.tvExpiryTime.visibility = View.GONE
 
             tvDetails.text = selectedOffer.details
@@ -184,7 +186,7 @@ class RechargeOfferPurchaseActivity :
                 } else {
                     packs.remove(offer.uniqueIdentifier())
                 }
-                PreferenceManager.favRechargePacks = packs
+                PreferenceManager.updateFavRecharge(packs)
             }
         }
     }
@@ -252,8 +254,8 @@ class RechargeOfferPurchaseActivity :
         showLoader()
         viewModel.generateRechargeOffersPaymentUrl(
             packId = packId,
-            receiptEmail = receiptEmail,
-            channel = channel
+            email = receiptEmail,
+            defaultNetwork = channel
         )
     }
 
@@ -268,7 +270,7 @@ class RechargeOfferPurchaseActivity :
         // showing.
         dismissLoader()
 
-        if (!isSuccess(response)) return
+        if (!shouldProceedToSuccess(response)) return
 
         try {
             // A null response returns quietly. A response that is not a String throws
