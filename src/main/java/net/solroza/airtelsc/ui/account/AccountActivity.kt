@@ -1,5 +1,6 @@
 package net.solroza.airtelsc.ui.account
 
+import net.solroza.airtelsc.core.screenViewModelFactory
 import android.os.Bundle
 import android.widget.TextView
 import androidx.lifecycle.ViewModel
@@ -53,12 +54,9 @@ class AccountActivity :
 
     /** The view model takes its repositories over the legacy API client, as the dashboard's does. */
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = object : ViewModelProvider.Factory {
-            @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                val params = ApiClient.commonRepoParams
-                return AccountViewModel(UserDetailsRepository(lifecycleScope, params), AccountRepository(params)) as T
-            }
+        get() = screenViewModelFactory(AccountViewModel::class.java) {
+            val params = ApiClient.commonRepoParams
+            AccountViewModel(UserDetailsRepository(lifecycleScope, params), AccountRepository(params))
         }
 
     private var adapter: AccountAdapter? = null

@@ -1,5 +1,6 @@
 package net.solroza.airtelsc.ui.dashboard
 
+import net.solroza.airtelsc.core.screenViewModelFactory
 import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
@@ -94,20 +95,10 @@ class DashboardActivity : CoreBaseActivity<DashboardViewModel, ActivityDashboard
 
     /** The dashboard's view model takes its repositories over the legacy API client. */
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() {
-            // Only this screen's own model needs its repositories; the others (the tabs' shared models) are built as usual.
-            val base = super.defaultViewModelProviderFactory
-            return object : ViewModelProvider.Factory {
-                @Suppress("UNCHECKED_CAST")
-                override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                    if (modelClass != DashboardViewModel::class.java) return base.create(modelClass)
-                    val params = ApiClient.commonRepoParams
-                    return DashboardViewModel(
-                        DashboardRepository(params),
-                        UserDetailsRepository(lifecycleScope, params)
-                    ) as T
-                }
-            }
+        // Only this screen's own model needs its repositories; the others (the tabs' shared models) are built as usual.
+        get() = screenViewModelFactory(DashboardViewModel::class.java, super.defaultViewModelProviderFactory) {
+            val params = ApiClient.commonRepoParams
+            DashboardViewModel(DashboardRepository(params), UserDetailsRepository(lifecycleScope, params))
         }
 
     override fun inflateBinding(): ActivityDashboardBinding = ActivityDashboardBinding.inflate(layoutInflater)

@@ -1,5 +1,6 @@
 package net.solroza.airtelsc.ui.just_for_you_details
 
+import net.solroza.airtelsc.core.screenViewModelFactory
 import android.content.Intent
 import android.os.Bundle
 import android.widget.TextView
@@ -50,10 +51,8 @@ class JustForYouDetailsActivity :
 
     /** The screen's view model needs the user details repository. */
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = object : ViewModelProvider.Factory {
-            @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                JustForYouDetailsViewModel(UserDetailsRepository(lifecycleScope, ApiClient.commonRepoParams)) as T
+        get() = screenViewModelFactory(JustForYouDetailsViewModel::class.java) {
+            JustForYouDetailsViewModel(UserDetailsRepository(lifecycleScope, ApiClient.commonRepoParams))
         }
 
     override fun inflateBinding(): JustForYouDetailsBinding {

@@ -1,5 +1,6 @@
 package net.solroza.airtelsc.ui.usage_history
 
+import net.solroza.airtelsc.core.screenViewModelFactory
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.Observer
@@ -42,10 +43,8 @@ class UsageHistoryActivity : CoreBaseWithBackActivity<UsageHistoryViewModel, Act
 
     /** The screen's view model (shared with its tab fragments) needs the usage history repository. */
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = object : ViewModelProvider.Factory {
-            @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                UsageHistoryViewModel(UsageHistoryRepository(ApiClient.commonRepoParams)) as T
+        get() = screenViewModelFactory(UsageHistoryViewModel::class.java) {
+            UsageHistoryViewModel(UsageHistoryRepository(ApiClient.commonRepoParams))
         }
     lateinit var adapter: UsageHistoryPagerAdapter
     override fun inflateBinding(): ActivityUsageHistoryBinding {

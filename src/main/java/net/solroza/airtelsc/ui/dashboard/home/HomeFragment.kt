@@ -1,5 +1,6 @@
 package net.solroza.airtelsc.ui.dashboard.home
 
+import net.solroza.airtelsc.core.screenViewModelFactory
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -96,21 +97,14 @@ class HomeFragment : BaseBindingFragment<HomeFragmentViewModel, HomeFragmentBind
 
     /** The home view model takes its repositories over the legacy API client, as the dashboard's does. */
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() {
-            // Only this screen's own model needs its repositories; the others (the tabs' shared models) are built as usual.
-            val base = super.defaultViewModelProviderFactory
-            return object : ViewModelProvider.Factory {
-                @Suppress("UNCHECKED_CAST")
-                override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                    if (modelClass != HomeFragmentViewModel::class.java) return base.create(modelClass)
-                    val params = ApiClient.commonRepoParams
-                    return HomeFragmentViewModel(
-                        HomeFragmentRepository(params),
-                        UserDetailsRepository(lifecycleScope, params),
-                        NewsRepository(lifecycleScope, params)
-                    ) as T
-                }
-            }
+        // Only this screen's own model needs its repositories; the others (the tabs' shared models) are built as usual.
+        get() = screenViewModelFactory(HomeFragmentViewModel::class.java, super.defaultViewModelProviderFactory) {
+            val params = ApiClient.commonRepoParams
+            HomeFragmentViewModel(
+                HomeFragmentRepository(params),
+                UserDetailsRepository(lifecycleScope, params),
+                NewsRepository(lifecycleScope, params)
+            )
         }
 
     private var dashboardHost: DashboardActivityCallbacks? = null
