@@ -4,13 +4,25 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import android.content.ContentProvider
+import android.content.pm.PackageManager
 import androidx.startup.AppInitializer
+import androidx.startup.InitializationProvider
+import com.google.firebase.FirebaseApp
 import androidx.test.core.app.ApplicationProvider
 import com.airbnb.lottie.LottieCompositionFactory
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.login.LoginResponse
+import com.evnorex.robi_airtel_super_app.data.local_storage.PreferenceStorage
+import com.evnorex.robi_airtel_super_app.data.model.AuthCredentials
+import com.evnorex.robi_airtel_super_app.data.model.UserType
 import com.evnorex.robi_airtel_super_app.initializers.LocaleProviderInitializer
+import dagger.hilt.internal.GeneratedComponentManager
+import org.junit.BeforeClass
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import testsupport.TestServer
+import testsupport.Ui
 import java.time.Duration
 
 /**
@@ -26,12 +38,26 @@ object Start {
         return checkNotNull(intent) { "the manifest names no launcher activity" }
     }
 
+    private var started: Application? = null
+
     /**
-     * As the process starts, App Startup runs the app's initializers from the manifest's start-up provider, which
-     * Robolectric does not install. Of them the start needs LocaleProviderInitializer (the digit fields read
-     * LocaleProvider.instance); App Startup runs it once per JVM, as once per process.
+     * What a device does as the process starts (once per test's application): it creates the manifest's content providers (Robolectric creates
+     * none), in their init order: the legacy screens' AppContextProvider and Firebase's FirebaseInitProvider (a new
+     * process has no Firebase app yet). Of the initializers of App Startup's provider the start needs
+     * LocaleProviderInitializer (the digit fields read LocaleProvider.instance); App Startup runs it once per JVM,
+     * as once per process.
      */
-    private fun startProcess() {
+    fun startProcess() {
+        if (started === app) return
+        started = app
+        FirebaseApp.getApps(app).forEach { it.delete() }
+        @Suppress("DEPRECATION")
+        val providers = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
+        for (p in providers.sortedByDescending { it.initOrder }) {
+            if (p.name == InitializationProvider::class.java.name) continue
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildContentProvider(Class.forName(p.name) as Class<ContentProvider>).create(p)
+        }
         AppInitializer.getInstance(app).initializeComponent(LocaleProviderInitializer::class.java)
     }
 
@@ -57,4 +83,45 @@ object Start {
     }
 
     fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    /** The app's own session store: the Hilt singleton that the running screens read. */
+    fun storage(): PreferenceStorage {
+        val component = (app as GeneratedComponentManager<*>).generatedComponent()
+        val field = component.javaClass.getDeclaredField("providePreferenceStorageProvider").apply { isAccessible = true }
+        return (field.get(component) as javax.inject.Provider<*>).get() as PreferenceStorage
+    }
+
+    /** Signed in as a login leaves it: the stand-in's token for [msisdn] in the app's own session store. */
+    fun signIn(msisdn: String = "8801812345678", type: UserType = UserType.Brand): String {
+        startProcess()
+        val token = TestServer.server.state.issueToken(msisdn)
+        storage().saveLoginResponse(LoginResponse().apply {
+            this.token = AuthCredentials(token, null, token, null)
+            userType = type
+            isFirstLogin = false
+        })
+        return token
+    }
+
+    /**
+     * As a user opens the app from the launcher: the launcher activity, then the activity it hands over to, running;
+     * returned once its first screen shows [ready] (the signed-in home shows the balance, in the default Bangla digits).
+     */
+    fun home(ready: String? = "১০০.০০"): Activity {
+        val splash = launch(launcherIntent())
+        val screen = launch(handOff(splash))
+        if (ready != null) check(Ui.waitFor(30_000) { Ui.find(screen, ready) != null }) { "the home never showed '$ready':\n${Ui.dump(screen)}" }
+        return screen
+    }
+}
+
+/** Base of the tests that start the program by use: the stand-in server starts before the application is created (the app reads its address as it starts). */
+abstract class ByUse {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun server() {
+            TestServer.server
+        }
+    }
 }
