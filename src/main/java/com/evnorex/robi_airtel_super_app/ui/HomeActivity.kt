@@ -243,7 +243,7 @@ class HomeActivity : Hilt_HomeActivity() {
 
             CompositionLocalProvider(LocalSdkConfig provides remoteConfigRepository) {
                 NavigationAnalyticsWrapper(navHostController, analyticsManager) {
-                    RootWrapper(null) {
+                    RootWrapper {
                         LogoutWrapper {
                             NoInternetWrapper {
                                 BottomSheetWrapper(navHostController, analyticsManager) {
@@ -279,6 +279,15 @@ class HomeActivity : Hilt_HomeActivity() {
         lifecycleScope.launch(Dispatchers.Main) {
             gud.localBroadCastUtils.observeEvent(this@HomeActivity, ComingSoonAction(this@HomeActivity))
         }
+    }
+
+    /**
+     * A link sent to the running activity (it is single-task) becomes its intent, which the
+     * deeplink initiator reads as it read the first one.
+     */
+    override fun onNewIntent(intent: Intent) {
+        setIntent(intent)
+        super.onNewIntent(intent)
     }
 
     /**

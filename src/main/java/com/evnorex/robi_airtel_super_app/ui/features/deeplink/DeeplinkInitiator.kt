@@ -1,21 +1,26 @@
 package com.evnorex.robi_airtel_super_app.ui.features.deeplink
 
+import android.content.Intent
 import android.net.Uri
 import androidx.activity.ComponentActivity
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.res.stringResource
 import androidx.core.os.BundleCompat
+import androidx.core.util.Consumer
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -40,7 +45,7 @@ import com.evnorex.robi_airtel_super_app.ui.ui_utils.handleLinkClick
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 
 @Composable
 fun DeeplinkInitiator(
@@ -146,7 +151,19 @@ fun DeeplinkInitiator(
 
     val sdkConfig = sdkConfigFlow.collectAsStateWithLifecycle(initialValue = SdkConfig.EMPTY)
 
-    LaunchedEffect(context?.intent) {
+    // An intent sent to the running activity (onNewIntent) restarts the effect below with its links.
+    var activityIntent by remember(context) { mutableStateOf(context?.intent) }
+    DisposableEffect(context) {
+        val onNewIntent = Consumer<Intent> { newIntent ->
+            activityIntent = newIntent
+            newIntent.extras?.let { BundleCompat.getParcelable(it, "deeplink", Link::class.java) }
+                ?.let { externalLinkHandler.value = it }
+        }
+        (context as? ComponentActivity)?.addOnNewIntentListener(onNewIntent)
+        onDispose { (context as? ComponentActivity)?.removeOnNewIntentListener(onNewIntent) }
+    }
+
+    LaunchedEffect(activityIntent) {
 
         // Suspends until the graph has a current entry, so the intent's deeplink is not handled
         // earlier.
@@ -163,7 +180,7 @@ fun DeeplinkInitiator(
 
         // wait for sdk config to be initialized
         try {
-            withTimeout(2000) {
+            withTimeoutOrNull(2000) {
                 deeplinkViewModel.repository.observeRemoteConfig().first { it != SdkConfig.EMPTY }
                 DeeplinkHandler.sdkConfig = sdkConfig.value
                 logMessage(sdkConfig.value, "REMOTE_CONFIG_DATA")

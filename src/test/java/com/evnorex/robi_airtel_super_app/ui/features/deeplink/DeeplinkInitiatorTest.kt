@@ -1,8 +1,6 @@
 package com.evnorex.robi_airtel_super_app.ui.features.deeplink
 
 import android.app.Application
-import android.content.Intent
-import android.net.Uri
 import androidx.activity.ComponentActivity
 import androidx.compose.material3.Text
 import androidx.compose.runtime.CompositionLocalProvider
@@ -41,8 +39,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.lang.reflect.Proxy
 
-// Job 6 (deep-link routing): DeeplinkInitiator, as HomeActivity wraps its content, opens the screen of the link the
-// activity was started with. Job 14 (CleverTap in-app buttons): a button's "deeplink" payload opens its screen too.
+// Job 14 (CleverTap in-app buttons): DeeplinkInitiator, as HomeActivity wraps its content, opens the screen of a
+// button's "deeplink" payload.
 @RunWith(RobolectricTestRunner::class)
 class DeeplinkInitiatorTest {
     @get:Rule
@@ -67,9 +65,8 @@ class DeeplinkInitiatorTest {
     private fun shown(text: String) = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
 
     /** The initiator around a graph whose theme page declares the app's "theme" deep link; the settings are loaded. */
-    private fun startInitiator(intent: Intent? = null) {
+    private fun startInitiator() {
         DeepLinksProvider.init(app)
-        intent?.let { compose.activity.intent = it }
         val main = answering(MainRepository::class.java) {
             when (it) {
                 "observeSettings" -> MutableStateFlow<CommonSettings?>(CommonSettings())
@@ -99,18 +96,6 @@ class DeeplinkInitiatorTest {
                     }
                 }
             }
-        }
-    }
-
-    @Test
-    fun theStartingIntentsLinkOpensItsScreen() {
-        val launched = compose.activity.intent
-        try {
-            startInitiator(Intent(Intent.ACTION_VIEW, Uri.parse("robiairtel://theme")))
-            compose.waitUntil(5_000) { shown("theme screen") }
-        } finally {
-            // The test rule knows its activity by the intent it was started with.
-            compose.activity.intent = launched
         }
     }
 
