@@ -5,8 +5,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -17,17 +15,9 @@ import com.evnorex.robi_airtel_super_app.ui.ui_utils.runUnlessInspecting
 /**
  * One shared top-level instance serves every composition, since the logout item reads no state.
  */
-val logoutItemLambda: ComposableLambda =
-    composableLambdaInstance(
-        1247263213,
-        false,
-        @Composable { _: LazyItemScope -> MenuLogoutButton() })
+val logoutItemLambda: @Composable LazyItemScope.() -> Unit = { MenuLogoutButton() }
 
-val appInfoItemLambda: ComposableLambda =
-    composableLambdaInstance(
-        -1876495412,
-        false,
-        @Composable { _: LazyItemScope ->
+val appInfoItemLambda: @Composable LazyItemScope.() -> Unit = {
             // Settings come from the screen's view model
             val settings = runUnlessInspecting {
                 val viewModel: MoreMenuViewModel = hiltViewModel()
@@ -36,14 +26,10 @@ val appInfoItemLambda: ComposableLambda =
                 viewModel.settingsFlow.collectAsStateWithLifecycle().value
             }
             MenuAppInfo(Modifier.fillMaxWidth(), null, settings)
-        })
+        }
 
 /**
  * An empty Spacer with navigationBarsPadding is as tall as the navigation-bar inset, so the last
  * item clears the system bar.
  */
-val spacerItemLambda: ComposableLambda =
-    composableLambdaInstance(
-        -705286741,
-        false,
-        @Composable { _: LazyItemScope -> Spacer(Modifier.navigationBarsPadding()) })
+val spacerItemLambda: @Composable LazyItemScope.() -> Unit = { Spacer(Modifier.navigationBarsPadding()) }

@@ -14,11 +14,12 @@ import androidx.compose.ui.unit.dp
 
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.HomeMoreMenuResponse
+import com.evnorex.robi_airtel_super_app.ui.features.home_page.more_menu.components.MenuItems
 import com.evnorex.robi_airtel_super_app.ui.theme.isDarkTheme
 
 /**
- * A lazy list whose only item is the language row. The caller owns lazyListState, so it can keep
- * the scroll position.
+ * A lazy list: the language row, the menu's sections, the app info, the logout button and a spacer
+ * that clears the navigation bar. The caller owns lazyListState, so it can keep the scroll position.
  */
 @Composable
 fun MoreMenuComposable(
@@ -40,6 +41,10 @@ fun MoreMenuComposable(
                     onLanguageSwitch = onLanguageSwitch
                 )
             }
+            MenuItems(data)
+            item(content = appInfoItemLambda)
+            item(content = logoutItemLambda)
+            item(content = spacerItemLambda)
         }
     )
 }
