@@ -53,6 +53,13 @@ final class LegacyApi extends Api {
         }
     }
 
+    /** Every account here is prepaid (msisdn_type), unless its profile says otherwise. */
+    @Override
+    void facts(Request r) {
+        r.put("msisdn_type", "prepaid");
+        super.facts(r);
+    }
+
     @Override
     void act(Request r, String words, JsonObject params) {
         Matcher m = LISTS.matcher(words);

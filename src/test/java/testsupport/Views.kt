@@ -45,4 +45,11 @@ object Views {
         checkNotNull(v) { "'$s' is not clickable" }.performClick()
         Ui.idle()
     }
+
+    /** Taps the view described as [s] (a control that shows no text, such as a bottom bar item: its content description). */
+    fun clickDescribed(s: String) {
+        Ui.waitFor { all().any { it.contentDescription?.toString() == s } }
+        (all().firstOrNull { it.contentDescription?.toString() == s } ?: error("no view is described as '$s':\n${dump()}")).performClick()
+        Ui.idle()
+    }
 }

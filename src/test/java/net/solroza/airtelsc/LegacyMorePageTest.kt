@@ -8,6 +8,7 @@ import net.solroza.airtelsc.networking.utils.ApiManager
 import net.solroza.airtelsc.ui.dashboard.more.MoreActivity
 import net.solroza.airtelsc.ui.dashboard.more.MoreFragment
 import net.solroza.airtelsc.ui.dashboard.more.MorePageMenuKey
+import net.solroza.airtelsc.ui.dashboard.more.morePageMenuGroups
 import net.solroza.airtelsc.ui.fnf.ManageFnfActivity
 import net.solroza.airtelsc.utils.PreferenceManager
 import net.solroza.airtelsc.utils.Utils
@@ -36,7 +37,7 @@ class LegacyMorePageTest {
 
         val more = Robolectric.buildActivity(MoreActivity::class.java).setup().get()
         val page = more.supportFragmentManager.fragments.filterIsInstance<MoreFragment>().first()
-        awaitUntil { page.binding.recyclerView.adapter!!.itemCount == 3 } // its rows: apps, language, about
+        awaitUntil { page.binding.recyclerView.adapter!!.itemCount == morePageMenuGroups.size + 3 } // its rows: the menu's groups, apps, language, about
         Utils.isRapidClick(); Thread.sleep(600) // Utils' 500 ms rapid-click window starts at its first use
         EventBus.getDefault().post(MorePageMenuItemClickBusModel(MorePageMenuKey.PAGE_FNF))
         ShadowLooper.idleMainLooper()

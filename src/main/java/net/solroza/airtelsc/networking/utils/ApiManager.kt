@@ -41,6 +41,7 @@ import net.solroza.airtelsc.model.vas.AuthSession
 import net.solroza.airtelsc.model.weather_info.current_weather.CurrentWeatherResponse
 import net.solroza.airtelsc.model.weather_info.daily_forecast.DailyForecastResponse
 import net.solroza.airtelsc.utils.MainProduct
+import net.solroza.airtelsc.utils.GlobalVariable
 import net.solroza.robisc.model.lifestyle_namaz_timing.NamazTimingWithSingleAppModel
 
 object ApiManager {
@@ -209,6 +210,9 @@ object ApiManager {
                 if (response.isSuccessful) {
                     userInfoLoading = false
                     userInfo = response.body()
+                    // The account's connection type, which the screens read as GlobalVariable.token
+                    // (prepaid / postpaid), from the callback on.
+                    userInfo?.msisdnType?.takeIf { it.isNotEmpty() }?.let { GlobalVariable.token = it }
                     userInfoCallback?.invoke(
                         LiveDataModel(
                             true,

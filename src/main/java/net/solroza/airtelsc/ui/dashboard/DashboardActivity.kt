@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -15,6 +16,7 @@ import net.solroza.airtelsc.extension.logDebug
 import net.solroza.airtelsc.model.CurrentPostpaidBill
 import net.solroza.airtelsc.model.CurrentPrepaidBalance
 import net.solroza.airtelsc.model.bus_model.HomePageScrollToTopBusModel
+import net.solroza.airtelsc.model.bus_model.MorePageMenuItemClickBusModel
 import net.solroza.airtelsc.model.bus_model.OffersInnerPage
 import net.solroza.airtelsc.model.bus_model.RabbitholeClickBusModel
 import net.solroza.airtelsc.model.bus_model.TSportsClickBusModel
@@ -31,6 +33,7 @@ import net.solroza.airtelsc.ui.dashboard.extensions.showDataChargesAlertForGoonG
 import net.solroza.airtelsc.ui.dashboard.home.HomeFragment
 import net.solroza.airtelsc.ui.dashboard.lifestyle.LifestyleFragment
 import net.solroza.airtelsc.ui.dashboard.more.MoreActivity
+import net.solroza.airtelsc.ui.dashboard.more.handleMorePageMenuItemClick
 import net.solroza.airtelsc.ui.dashboard.offer.OffersFragment
 import net.solroza.airtelsc.ui.dashboard.shop.ShopFragment
 import net.solroza.airtelsc.ui.dashboard.smart_plan.SmartPlanFragment
@@ -243,6 +246,12 @@ class DashboardActivity : CoreBaseActivity<DashboardViewModel, ActivityDashboard
             IceScoreDialog.IceScoreType.SIGN_OUT -> viewModel.proceedToUserSignOut(rating, comment)
             IceScoreDialog.IceScoreType.EXIT -> viewModel.userRating(rating, comment)
         }
+    }
+
+    /** The home tab's quick links name More page entries: they open as on the More page (which routes its own taps while it is in front). */
+    @Subscribe
+    fun onMorePageMenuItemClick(model: MorePageMenuItemClickBusModel) {
+        if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) handleMorePageMenuItemClick(model)
     }
 
     // Partner content tapped on the home tab's banners

@@ -7,6 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import net.solroza.airtelsc.networking.utils.sendUserInteractions
 import net.solroza.airtelsc.R
+import net.solroza.airtelsc.core.CoreBaseActivity
 import net.solroza.airtelsc.extension.debugLog
 import net.solroza.airtelsc.extension.launchActivity
 import net.solroza.airtelsc.extension.showToast
@@ -18,11 +19,14 @@ import net.solroza.airtelsc.ui.airtel_sheba_locator.AirtelShebaLocatorActivity
 import net.solroza.airtelsc.ui.airtel_treat.AirtelTreatActivity
 import net.solroza.airtelsc.ui.airtel_webview.WebViewActivity
 import net.solroza.airtelsc.ui.app_customization.AppCustomizationActivity
+import net.solroza.airtelsc.ui.app_settings.AppSettingsActivity
 import net.solroza.airtelsc.ui.app_guide.AppGuideActivity
 import net.solroza.airtelsc.ui.bd_tickets.BdTicketsActivity
 import net.solroza.airtelsc.ui.biometric_sim.BioMetricSimListActivity
 import net.solroza.airtelsc.ui.customer_service.CustomerServiceActivity
 import net.solroza.airtelsc.ui.dashboard.DashboardActivity
+import net.solroza.airtelsc.ui.dashboard.extensions.navigateToNoor
+import net.solroza.airtelsc.ui.dashboard.extensions.showDataChargesAlertForGoonGoon
 import net.solroza.airtelsc.ui.dashboard.offer.OffersFragment
 import net.solroza.airtelsc.ui.dialogs.IceScoreDialog
 import net.solroza.airtelsc.ui.fnf.ManageFnfActivity
@@ -51,10 +55,11 @@ import net.solroza.airtelsc.utils.Language
 import net.solroza.airtelsc.utils.Utils
 
 /**
- * Routes a tap on a More page menu item to its screen. Rapid repeat taps and unavailable services
- * stop here before anything is reported or opened.
+ * Routes a tap on a More page menu item to its screen (on the More page, and on the dashboard for the
+ * home tab's quick links). Rapid repeat taps and unavailable services stop here before anything is
+ * reported or opened.
  */
-internal fun MoreActivity.handleMorePageMenuItemClick(
+internal fun CoreBaseActivity<*, *>.handleMorePageMenuItemClick(
     model: MorePageMenuItemClickBusModel
 ) {
     debugLog("handleMorePageMenuItemClick() called: Menu: ${model.menuKey}", TAG)
@@ -262,7 +267,10 @@ internal fun MoreActivity.handleMorePageMenuItemClick(
 
         MorePageMenuKey.PAGE_AIRTEL_TUNE -> {
             // Shows a data charges alert rather than opening a screen directly.
-            showDataChargesAlertForGoonGoon()
+            when (this) {
+                is MoreActivity -> showDataChargesAlertForGoonGoon()
+                is DashboardActivity -> showDataChargesAlertForGoonGoon()
+            }
         }
 
         MorePageMenuKey.PAGE_BUY_TICKETS -> {
@@ -500,6 +508,15 @@ internal fun MoreActivity.handleMorePageMenuItemClick(
 
         MorePageMenuKey.PAGE_APP_CUSTOMIZATION -> {
             launchActivity(AppCustomizationActivity::class.java)
+        }
+
+        MorePageMenuKey.PAGE_APP_SETTINGS -> {
+            launchActivity(AppSettingsActivity::class.java)
+        }
+
+        MorePageMenuKey.PAGE_NOOR, MorePageMenuKey.PAGE_READ_QURAN, MorePageMenuKey.PAGE_HAJJ_REGISTRATION,
+        MorePageMenuKey.PAGE_ISLAMIC_PODCAST, MorePageMenuKey.PAGE_RAMADAN_TIMING -> {
+            navigateToNoor(model.menuKey)
         }
 
         //-------------- DOORSTEP SERVICE

@@ -23,13 +23,14 @@ class LanguageChangeViewHolder(val binding: LanguageChangeItemBinding) : Recycle
     }
 
     /**
-     * Any language other than EN, including an unset one, puts the switch on the right.
+     * Any language other than EN, including an unset one, puts the switch on the right. Only shown, not
+     * reported: the switch's listener posts a language change, which restarts the dashboard.
      */
     fun setSwitchPositionFromLanguage(){
         if (GlobalVariable.language == Language.EN.languageString){
-            binding.languageSwitch.select(CustomSwitchSelection.LEFT)
+            binding.languageSwitch.applyStyle(CustomSwitchSelection.LEFT)
         } else {
-            binding.languageSwitch.select(CustomSwitchSelection.RIGHT)
+            binding.languageSwitch.applyStyle(CustomSwitchSelection.RIGHT)
         }
     }
 }
