@@ -17,9 +17,11 @@ import com.evnorex.robi_airtel_super_app.data.model.AuthCredentials
 import com.evnorex.robi_airtel_super_app.data.model.UserType
 import com.evnorex.robi_airtel_super_app.initializers.LocaleProviderInitializer
 import dagger.hilt.internal.GeneratedComponentManager
+import org.junit.After
 import org.junit.BeforeClass
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import testsupport.TestServer
 import testsupport.Ui
@@ -68,7 +70,22 @@ object Start {
         ShadowChoreographer.setPaused(true)
         // Lottie keeps loaded animations in a process-wide cache whose tasks belong to an earlier test.
         LottieCompositionFactory.clearCache(app)
-        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+        val controller = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent)
+        running += controller
+        return controller.setup().get()
+    }
+
+    /** The activities that [launch] started, in order. */
+    private val running = ArrayList<ActivityController<*>>()
+
+    /**
+     * Ends every activity that [launch] started, newest first, as leaving the app does. A screen left running keeps
+     * its compositions (endless animations, effects) asking Compose's process-wide UI dispatcher for frames in the
+     * next test, whose splash then never gets its own.
+     */
+    fun closeAll() {
+        for (c in running.asReversed()) runCatching { if (!c.get().isDestroyed) c.pause().stop().destroy() }
+        running.clear()
     }
 
     /** Runs the main looper (and its clock, for animations) until [from] starts another activity; returns its intent. */
@@ -124,4 +141,7 @@ abstract class ByUse {
             TestServer.server
         }
     }
+
+    @After
+    fun closeScreens() = Start.closeAll()
 }
