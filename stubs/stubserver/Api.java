@@ -80,6 +80,9 @@ public abstract class Api {
             r.putAll(r.state().lastRef(r.account.msisdn), REF);
             r.putAll(r.account.msisdn, MSISDN);
             r.put("otp_length", otp.length()).put("message", "OTP sent to " + r.account.msisdn);
+            // valid for 5 minutes, another may be sent after 30 seconds (epoch milliseconds)
+            long now = System.currentTimeMillis();
+            r.put("expires_at", now + 300_000).put("resend_after", now + 30_000);
         } else if (!r.verb.equals("GET") && r.has("social|google|facebook|apple") && r.has("(^|[/_ ])(login|sign_?in|token|tokens|auth|link)") && !r.has("list|available|status")) {
             r.fail(401, "Not signed in");
         } else if (!r.verb.equals("GET") && r.has("(^|[/_ ])(log_?in|sign_?in)([/_ ]|$)") && !r.has("list|status")) {

@@ -24,6 +24,17 @@ final class OperatorApi extends Api {
         return new String[] {"com.evnorex.robi_airtel_super_app.data.api"};
     }
 
+    /** A failure's body in the shape the app reads it (CommonError): {"error": {"message": ...}}. */
+    @Override
+    void answer(Request r) {
+        super.answer(r);
+        if (r.failed() && r.error.get("error").isJsonPrimitive()) {
+            JsonObject error = new JsonObject();
+            error.add("message", r.error.get("message"));
+            r.error.add("error", error);
+        }
+    }
+
     /**
      * My Family: members are added (create-family, add-members) to and removed (delete-members) from the
      * caller's own family, or leave the family they are in (leave-from-family); every My Family answer
@@ -83,7 +94,9 @@ final class OperatorApi extends Api {
     @Override
     void login(Request r) {
         super.login(r);
-        r.put("userType", "brand").put("user_type", "brand").put("isFirstLogin", false).put("isChildAccount", false);
+        // an OTP sign-in of a number that has not registered a name yet is its first login (add name)
+        boolean first = r.param(OTP) != null && !r.account.profile.has("name");
+        r.put("userType", "brand").put("user_type", "brand").put("isFirstLogin", first).put("isChildAccount", false);
         String until = java.time.Instant.now().plusSeconds(86400).toString();
         r.putAll(until, "accessTokenExpiresAt", "refreshTokenExpiresAt", "expires_at");
     }

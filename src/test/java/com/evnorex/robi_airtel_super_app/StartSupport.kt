@@ -65,6 +65,8 @@ object Start {
     @Suppress("UNCHECKED_CAST")
     fun launch(intent: Intent): Activity {
         startProcess()
+        // Work that an earlier test's screens handed to Compose while the looper was being reset for this one.
+        testsupport.ComposeDispatcherRestart().onSetupApplicationState()
         ShadowChoreographer.setPaused(true)
         // Lottie keeps loaded animations in a process-wide cache whose tasks belong to an earlier test.
         LottieCompositionFactory.clearCache(app)

@@ -75,8 +75,9 @@ fun handleOtpFailure(
 /**
  * The OTP entry screen the OTP flows share. [sendOtp] gives the send-OTP answer the screen starts
  * from (usually the one already received); [resendOtp] asks for a new one (by default [sendOtp]
- * again). The description shows [otpMessage] of the seconds left before the OTP expires and the
- * number (a text; anything else gives the default line); the resend button waits the seconds
+ * again). The description says where the OTP went and when it expires; once a code was refused
+ * ([otpError]) it shows [otpMessage] of the seconds left before a new one may be sent and the number
+ * instead (a text; anything else gives the default line); the resend button waits the seconds
  * [resendAfterSeconds] gives (an Int; anything else means no wait). A complete code is handed to [onSubmit]
  * as (phone number, otp, send-OTP answer), at once when [autoSubmit], else on the submit button.
  */
@@ -142,7 +143,7 @@ fun ReusableOtpScreen(
 
     val submit: (String) -> Unit = { otp -> onSubmit(number, otp, response) }
     val canResend = showResendOption && !sending && !isLoading && resendSeconds <= 0
-    val description = otpMessage?.invoke(expirySeconds, number) as? String
+    val description = otpError.value?.let { otpMessage?.invoke(resendSeconds, number) as? String }
         ?: if (showTimer && expirySeconds != null) {
             context.getString(R.string.otp_sent_to_msg, number, formatTime(expirySeconds ?: 0))
         } else {

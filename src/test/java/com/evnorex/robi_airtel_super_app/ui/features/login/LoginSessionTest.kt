@@ -177,24 +177,6 @@ class LoginSessionTest {
     }
 
     @Test
-    fun aCompleteOtpSignsIn() {
-        val viewModel = loginViewModel()
-        ViewModelProvider(compose.activity, viewModelFactory { initializer { viewModel } })[LoginViewModel::class.java]
-        ViewModelProvider(compose.activity, viewModelFactory { initializer { ThemeViewModel(PreferenceStorage(context)) } })[ThemeViewModel::class.java]
-        val noSend = answering(AnalyticsService::class.java)
-        val remoteConfig = answering(RemoteConfigRepository::class.java) { it == "isKillSwitchOn" }
-        val analytics = AnalyticsManager(noSend, AdjustAnalyticsService(context, remoteConfig), noSend, noSend, noSend, noSend)
-        compose.setContent {
-            CompositionLocalProvider(LocalAnalyticsManager provides analytics) {
-                LoginOtpScreen(Modifier, "01812345740", SendOtpResponse(referenceId = "ref-9", msisdn = "8801812345740"))
-            }
-        }
-        compose.onNode(hasSetTextAction()).performTextInput("123456")
-        compose.waitUntil(10_000) { otpLogin != null }
-        assertEquals(listOf("8801812345740", "123456"), otpLogin)
-    }
-
-    @Test
     fun linkingAPhoneSendsItsOtp() {
         val viewModel = loginViewModel()
         ViewModelProvider(compose.activity, viewModelFactory { initializer { viewModel } })[LoginViewModel::class.java]

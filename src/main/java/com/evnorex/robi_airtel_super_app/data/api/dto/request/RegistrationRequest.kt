@@ -2,7 +2,7 @@ package com.evnorex.robi_airtel_super_app.data.api.dto.request
 
 import com.google.gson.annotations.SerializedName
 
-/** Opt-in registration of a number. */
+/** Registration of a first login: the name the new user gave (add name). */
 data class RegistrationRequest(
-    @SerializedName("msisdn") val msisdn: String? = null,
+    @SerializedName("name") val name: String? = null,
 )

@@ -1,0 +1,64 @@
+package com.evnorex.robi_airtel_super_app
+
+import androidx.compose.ui.semantics.SemanticsActions
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import testsupport.TestServer
+import testsupport.Ui
+
+// Jobs 26, 28, 30, from a new install's start (the guest start shows the login).
+@RunWith(RobolectricTestRunner::class)
+@Config(application = RobiAirtelSuperApplication::class)
+class LoginTest : ByUse() {
+    /** The OTP field: the login's number field may still stand below the OTP screen. */
+    private fun lastField(a: android.app.Activity) = Ui.nodes(a).count { it.config.contains(SemanticsActions.SetText) } - 1
+
+    private fun loginStart() = Start.home(ready = null).also { a -> assertTrue(Ui.waitFor(30_000) { Ui.find(a, "Get OTP") != null }) }
+
+    // Job 26: number and OTP: the OTP screen counts down the code's life; a wrong code stays on "Enter OTP" and says
+    // so, the one the server sent reaches the signed-in home.
+    @Test
+    fun numberAndOtpSignIn() {
+        TestServer.server.state.account("8801812031020").profile.addProperty("name", "Rahim Uddin") // a returning customer
+        val a = loginStart()
+        Ui.type(a, "01812031020")
+        Ui.click(a, "Get OTP")
+        assertTrue(Ui.dump(a), Ui.waitFor { Ui.find(a, "OTP sent to 01812031020 04:5") != null })
+        Ui.type(a, "000000".takeIf { it != TestServer.server.state.lastOtp("8801812031020") } ?: "111111", index = lastField(a))
+        assertTrue(Ui.dump(a), Ui.waitFor { Ui.find(a, "is incorrect or has expired") != null })
+        assertNotNull(Ui.find(a, "Enter OTP"))
+        Ui.type(a, TestServer.server.state.lastOtp("8801812031020")!!, index = lastField(a))
+        assertTrue(Ui.dump(a), Ui.waitFor(20_000) { Ui.find(a, "১০০.০০") != null && Ui.find(a, "Enter OTP") == null })
+    }
+
+    // Job 30: a new number's first sign-in asks for a name; the name given is registered with the server and the
+    // signed-in home follows.
+    @Test
+    fun aFirstSignInAddsTheName() {
+        val a = loginStart()
+        Ui.type(a, "01812031021")
+        Ui.click(a, "Get OTP")
+        assertTrue(Ui.dump(a), Ui.waitFor { Ui.find(a, "OTP sent to") != null })
+        Ui.type(a, TestServer.server.state.lastOtp("8801812031021")!!, index = lastField(a))
+        assertTrue(Ui.dump(a), Ui.waitFor { Ui.find(a, "Full name") != null })
+        Ui.type(a, "Karim Hasan", index = lastField(a))
+        Ui.click(a, "Enter name")
+        assertTrue(Ui.dump(a), Ui.waitFor(20_000) { Ui.find(a, "১০০.০০") != null && Ui.find(a, "Full name") == null })
+        assertEquals("Karim Hasan", TestServer.server.state.account("8801812031021").profile.get("name").asString)
+    }
+
+    // Job 28: the settings' social sign-in methods (google, facebook) show their two buttons on the login start.
+    @Test
+    fun socialSignInButtonsShow() {
+        val a = loginStart()
+        assertTrue(Ui.dump(a), Ui.waitFor { Ui.find(a, "Or continue with") != null })
+        val nodes = Ui.nodes(a)
+        val after = nodes.drop(nodes.indexOfFirst { Ui.text(it).contains("Or continue with") } + 1)
+        assertEquals(2, after.take(2).count { Ui.text(it).isBlank() && it.config.contains(SemanticsActions.OnClick) })
+    }
+}
