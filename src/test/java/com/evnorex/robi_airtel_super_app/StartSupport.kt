@@ -50,6 +50,8 @@ object Start {
     fun startProcess() {
         if (started === app) return
         started = app
+        // Compose work that an earlier test's screens handed on while the looper was being reset for this test.
+        testsupport.ComposeDispatcherRestart().onSetupApplicationState()
         FirebaseApp.getApps(app).forEach { it.delete() }
         @Suppress("DEPRECATION")
         val providers = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
@@ -65,8 +67,6 @@ object Start {
     @Suppress("UNCHECKED_CAST")
     fun launch(intent: Intent): Activity {
         startProcess()
-        // Work that an earlier test's screens handed to Compose while the looper was being reset for this one.
-        testsupport.ComposeDispatcherRestart().onSetupApplicationState()
         ShadowChoreographer.setPaused(true)
         // Lottie keeps loaded animations in a process-wide cache whose tasks belong to an earlier test.
         LottieCompositionFactory.clearCache(app)
