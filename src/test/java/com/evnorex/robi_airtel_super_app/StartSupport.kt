@@ -52,6 +52,8 @@ object Start {
     fun startProcess() {
         if (started === app) return
         started = app
+        // Compose work that an earlier test's screens handed on while the looper was being reset for this test.
+        testsupport.ComposeDispatcherRestart().onSetupApplicationState()
         FirebaseApp.getApps(app).forEach { it.delete() }
         @Suppress("DEPRECATION")
         val providers = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
