@@ -163,6 +163,7 @@ final class Shapes {
             return given != null && given.isJsonPrimitive() ? new JsonPrimitive(given.getAsString()) : new JsonPrimitive("");
         }
         if (c == Boolean.class || c == boolean.class) return new JsonPrimitive(given != null && given.isJsonPrimitive() && truth(given.getAsJsonPrimitive()));
+        if (Number.class.isAssignableFrom(c) && given != null && given.isJsonNull()) return JsonNull.INSTANCE; // a value the data leaves out on purpose (no expiry timer)
         if (Number.class.isAssignableFrom(c) || (c.isPrimitive() && c != void.class)) {
             Number n = given != null && given.isJsonPrimitive() ? number(given.getAsJsonPrimitive()) : 0;
             boolean whole = c != Double.class && c != double.class && c != Float.class && c != float.class

@@ -261,6 +261,16 @@ public final class State {
             if (items == null) continue;
             for (JsonElement e : items) if (e.isJsonObject() && matches(e.getAsJsonObject(), id)) return e.getAsJsonObject();
         }
+        // else an item of a catalogue's tab (the offer tabs hold their packs)
+        for (JsonObject c : catalogues.values()) {
+            JsonArray items = c.getAsJsonArray("items");
+            if (items == null) continue;
+            for (JsonElement tab : items) {
+                JsonElement inner = tab.isJsonObject() ? tab.getAsJsonObject().get("items") : null;
+                if (inner == null || !inner.isJsonArray()) continue;
+                for (JsonElement e : inner.getAsJsonArray()) if (e.isJsonObject() && matches(e.getAsJsonObject(), id)) return e.getAsJsonObject();
+            }
+        }
         return null;
     }
 }

@@ -290,6 +290,10 @@ public final class StubServer {
 
     private static void send(HttpExchange ex, int code, String type, byte[] bytes) throws IOException {
         if (type != null) ex.getResponseHeaders().set("Content-Type", type);
+        if (Boolean.getBoolean("stubserver.log")) { // what was asked and answered, for reading a test's log
+            String t = new String(bytes, StandardCharsets.UTF_8);
+            System.out.println("STUB " + ex.getRequestMethod() + " " + ex.getRequestURI() + " -> " + code + " " + t.substring(0, Math.min(t.length(), 600)));
+        }
         boolean empty = bytes.length == 0 || ex.getRequestMethod().equalsIgnoreCase("HEAD") || code == 204;
         ex.sendResponseHeaders(code, empty ? -1 : bytes.length);
         if (!empty) {

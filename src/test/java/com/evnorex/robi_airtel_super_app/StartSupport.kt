@@ -77,6 +77,7 @@ object Start {
         while (true) {
             shadowOf(from).peekNextStartedActivity()?.let { return it }
             check(System.currentTimeMillis() < end) { "${from.javaClass.simpleName} started no activity" }
+            Ui.nodes(from) // laid out as a frame does: Compose runs its frames (the splash animation) on layout here
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
         }

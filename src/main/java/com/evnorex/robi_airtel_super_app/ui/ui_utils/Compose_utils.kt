@@ -182,17 +182,17 @@ fun ToComposable(
             )
         }
     } else {
+        // The error drawable is what shows when the image fails, not a description.
         AsyncImage(
                 modifier,
                 url,
                 placeholder,
-                error,
-                contentScale,
-                crossfade,
-                colorFilter,
-                transformation,
-                painter,
-                onRetry
+                scale = contentScale,
+                isSvg = isSvg,
+                filter = colorFilter,
+                transformation = transformation,
+                painter = error?.let { painterResource(it) } ?: painter,
+                onLoadError = onRetry
         )
     }
 }

@@ -3,6 +3,7 @@ package com.evnorex.robi_airtel_super_app.ui.features.offers
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
@@ -54,7 +55,7 @@ class TabClickHandler(
 
         // The view model picks the target page and the callback animates the pager to it.
         @Suppress("UNCHECKED_CAST")
-        viewModel.viewModelScope.launch {
+        viewModel.viewModelScope.launch(AndroidUiDispatcher.Main) { // the main thread with its frame clock, which the animation needs
             viewModel.requestTabChange(tab as TabItem<List<Offer>>, null) { page ->
                 pagerState.animateScrollToPage(page)
             }

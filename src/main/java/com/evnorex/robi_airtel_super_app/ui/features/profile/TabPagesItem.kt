@@ -22,6 +22,7 @@ fun TabPagesItem(
 
     val modifier = Modifier
         .fillMaxWidth()
+        .fillParentMaxHeight() // the pages scroll within the list's height
 
     val loginResponse = viewModel.preferenceStorage.getLoginResponse()
     val isChildAccount = loginResponse?.isChildAccount == true

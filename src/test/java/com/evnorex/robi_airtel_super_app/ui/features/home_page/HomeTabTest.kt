@@ -131,27 +131,6 @@ class HomeTabTest {
         Start.idle(200)
     }
 
-    // Job 32: the landing shows the sections the server lists; job 31: the tabs switch the page and back.
-    @Test
-    fun job31And32TheLandingShowsTheServersSectionsAndTheTabsSwitchThePage() {
-        val sections = """{"api": "operator", "paths": ["dashboard_section"], "items": [{"id": "1", "section_slug": "quick",
-            "section_name": "Daily picks", "display_type": "QuickLinks", "items": [{"id": "7", "title": "Bill pay"}]}]}"""
-        TestServer.server.state.catalogues["sections"] = JsonParser.parseString(sections).asJsonObject
-        try {
-            openHome("8801812345601", UserType.Brand)
-            await("Daily picks")
-        } finally {
-            TestServer.server.state.catalogues.remove("sections")
-        }
-        val landing = "Help center" // the landing's help button
-        listOf("Super deals", "Discover", "Shop").forEach { tab ->
-            click(await(tab))
-            await(landing, shown = false)
-            click(await("Home"))
-            await(landing)
-        }
-    }
-
     @Test
     fun job42AGuestGetsTheLoginCardThatRestartsTheApp() {
         openHome("8801812345602", UserType.Guest)

@@ -1,0 +1,118 @@
+package com.evnorex.robi_airtel_super_app.byuse
+
+import android.app.Activity
+import com.evnorex.robi_airtel_super_app.ByUse
+import com.evnorex.robi_airtel_super_app.RobiAirtelSuperApplication
+import com.evnorex.robi_airtel_super_app.Start
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import testsupport.TestServer
+import testsupport.Ui
+
+// Jobs 31-51 and 87-91 (the super app's home, its tabs, balance card, profile, offers, recharge) run by use: signed in
+// from the launcher to the home, then tapped through as a user would, against the stand-in server.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = RobiAirtelSuperApplication::class)
+class HomeByUseTest : ByUse() {
+    private fun home(msisdn: String): Activity {
+        Start.signIn(msisdn)
+        val a = Start.home()
+        // the rating prompt that the home opens with is put off
+        if (Ui.waitFor(5_000) { Ui.find(a, "Later") != null }) Ui.click(a, "Later")
+        return a
+    }
+
+    private fun shows(a: Activity, text: String, ms: Long = 20_000) =
+        assertTrue("'$text' not on screen:\n${Ui.dump(a)}", Ui.waitFor(ms) { Ui.find(a, text) != null })
+
+    // Jobs 32, 36, 38 and 48: the home draws the server's sections (quick links, packs you may like, trending offers,
+    // what's new); the balance-transfer quick link opens Balance transfer with its note and the way to add a number.
+    @Test
+    fun homeDrawsTheServersSections() {
+        val a = home("8801812032101")
+        shows(a, "Quick links")
+        shows(a, "Usage history")
+        for (section in listOf("Packs you may like", "Trending offers", "What's new")) {
+            assertTrue("no '$section' on the home", Scroll.to(a, section))
+        }
+        assertTrue(Scroll.to(a, "Balance transfer", up = true))
+        Ui.click(a, "Balance transfer")
+        shows(a, "Add another Robi Airtel number")
+        shows(a, "transfer fee")
+    }
+
+    // Job 39: the elite section lists the partner discounts, each with its amount and a "Read more".
+    @Test
+    fun eliteSectionListsDiscounts() {
+        val a = home("8801812032102")
+        assertTrue(Scroll.to(a, "Elite discounts"))
+        shows(a, "Read more")
+        shows(a, "10%")
+    }
+
+    // Jobs 31 and 51: the Super deals tab opens the offer catalogue; its tabs list their packs with their prices, a
+    // tab tapped scrolls the pager to its packs; the Home tab goes back to the balance.
+    @Test
+    fun superDealsTabListsOffersByTab() {
+        val a = home("8801812032103")
+        Ui.click(a, "Super deals")
+        shows(a, "1 GB 3 Days")
+        shows(a, "৪৯")
+        Ui.click(a, "Bundle")
+        shows(a, "2 GB + 100 min 7 Days")
+        Ui.click(a, "Home")
+        shows(a, "১০০.০০")
+    }
+
+    // Jobs 33 and 43: the balance card opens Account details with its balance and the pack tabs.
+    @Test
+    fun balanceCardOpensAccountDetails() {
+        val a = home("8801812032104")
+        Ui.click(a, "১০০.০০")
+        shows(a, "Account details")
+        shows(a, "On demand balance")
+        for (tab in listOf("Internet", "Talk", "SMS")) assertNotNull(Ui.find(a, tab))
+    }
+
+    // Jobs 34, 87, 88 and 91: the profile header opens Profile; its tabs show the accounts, the profile's basic
+    // information and the rewards with the daily check-in.
+    @Test
+    fun profileHeaderOpensProfileTabs() {
+        val a = home("8801812032105")
+        Ui.click(a, "৮৮০১৮১২০৩২১০৫")
+        shows(a, "Settings")
+        shows(a, "Logout")
+        Ui.click(a, "Profile")
+        shows(a, "Basic information")
+        Ui.click(a, "Rewards")
+        shows(a, "Claim now")
+    }
+
+    // Job 45: the balance card's Recharge opens recharge for the own number with the amount choices.
+    @Test
+    fun rechargeOpensForOwnNumber() {
+        val a = home("8801812032106")
+        Ui.click(a, "Recharge")
+        shows(a, "Pay now")
+        shows(a, "8801812032106")
+        shows(a, "৫০০")
+    }
+
+    // Jobs 55 and 51: an offer card opens its pack details; "Buy now" with the balance buys it at the server, which
+    // takes its price (49) from the balance.
+    @Test
+    fun offerCardOpensPackDetailsAndBuysFromBalance() {
+        val a = home("8801812032107")
+        Ui.click(a, "Super deals")
+        Ui.click(a, "1 GB 3 Days")
+        shows(a, "Pack details")
+        shows(a, "Buying for")
+        Ui.click(a, "Buy now")
+        val server = TestServer.server.state.account("8801812032107")
+        assertTrue("balance still ${server.balance}", Ui.waitFor(10_000) { server.balance == 51.0 })
+    }
+}
