@@ -32,6 +32,29 @@ final class OperatorApi extends Api {
      */
     @Override
     void act(Request r, String words, JsonObject params) {
+        if (words.contains("/roaming_status")) {
+            // roaming is on where the account's profile says so (roaming_active); no barring, no latched partner
+            JsonElement on = r.account.profile.get("roaming_active");
+            r.put("isActive", on != null && on.isJsonPrimitive() && Shapes.truth(on.getAsJsonPrimitive()));
+            r.values.add("barredStatus", com.google.gson.JsonNull.INSTANCE);
+            r.values.add("latchedPartner", com.google.gson.JsonNull.INSTANCE);
+            r.put("minimumPayableAmount", 500).put("unit", "BDT");
+        }
+        if (words.contains("/unsubscribe_reasons")) {
+            // its method name reads as the caller's own packs (getActiveVasServices): the reasons are the catalogue's
+            r.values.add("vas-reasons", r.state().catalogues.get("vas-reasons").getAsJsonArray("items"));
+        }
+        if (words.startsWith("/vas/api/v1/unsubscribe ")) {
+            // the service is named by its VAS id
+            String vas = Api.param(params, "vasId");
+            r.account.packs.removeIf(p -> State.matches(p, vas));
+        }
+        if (words.contains("/vas/api/v1/manage")) {
+            // the services the account subscribes to, not the catalogue
+            JsonArray mine = new JsonArray();
+            for (JsonObject p : r.account.packs) if (p.has("serviceId")) mine.add(p);
+            r.values.add("vas", mine);
+        }
         if (!words.contains("/my_family/")) {
             super.act(r, words, params);
             return;
@@ -51,6 +74,13 @@ final class OperatorApi extends Api {
                     }
                 }
                 for (String n : numbers) if (!r.account.family.contains(n)) r.account.family.add(n);
+            } else if (words.contains("validate_number")) {
+                // a number may join when it is no one's member nor head of a family of its own
+                String n = State.normalize(Api.param(params, "msisdn"));
+                if (n == null || n.equals(r.account.msisdn) || state.familyHead(n) != state.account(n) || !state.account(n).family.isEmpty()) {
+                    r.fail(400, "This number cannot join a family: " + (n == null ? "" : n));
+                    return;
+                }
             } else if (words.contains("delete_members")) {
                 r.account.family.removeAll(numbers);
             } else if (words.contains("leave_from_family")) {
@@ -69,13 +99,57 @@ final class OperatorApi extends Api {
                 childs.add(member);
             }
             r.values.add("childs", childs);
-            r.put("activeMemberCount", head.family.size() + 1);
+            r.put("activeMemberCount", head.family.size() + 1).put("memberLimit", 5);
             if (head != r.account) {
                 JsonObject parent = new JsonObject();
                 parent.addProperty("msisdn", head.msisdn);
                 r.values.add("parent", parent);
                 if (words.contains("family_member_status")) r.put("type", "child");
+            } else if (words.contains("family_member_status")) {
+                // the head of a family is its parent; one in no family has no member type yet
+                if (head.family.isEmpty()) r.values.add("type", com.google.gson.JsonNull.INSTANCE);
+                else r.put("type", "parent");
             }
+        }
+    }
+
+    /**
+     * AutoPay: the account keeps its autopays (profile "autopays"); one saved or updated is kept with its number,
+     * amount, schedule and payment method at once (the standing instruction, not a payment), one deleted is dropped;
+     * the list answers them.
+     */
+    @Override
+    void answer(Request r) {
+        if (!r.has("^/autopay/api/v1/(auto_pay_list|save_and_subscribe_auto_pay|update_auto_pay|delete_auto_pay|save_and_subscribe_status)")) {
+            super.answer(r);
+            return;
+        }
+        facts(r);
+        synchronized (r.state()) {
+            if (!r.account.profile.has("autopays")) r.account.profile.add("autopays", new JsonArray());
+            JsonArray list = r.account.profile.getAsJsonArray("autopays");
+            String id = r.param("id");
+            if (r.has("delete_auto_pay")) {
+                for (int i = list.size() - 1; i >= 0; i--) if (list.get(i).getAsJsonObject().get("id").getAsString().equals(id)) list.remove(i);
+                r.put("message", "Auto recharge deleted");
+            } else if (r.has("save_and_subscribe_auto_pay|update_auto_pay")) {
+                JsonObject item = null;
+                for (JsonElement e : list) if (id != null && e.getAsJsonObject().get("id").getAsString().equals(id)) item = e.getAsJsonObject();
+                if (item == null) {
+                    item = new JsonObject();
+                    item.addProperty("id", r.state().nextId());
+                    list.add(item);
+                }
+                for (String k : new String[] {"rechargeMsisdn", "rechargeAmount", "settlement", "paymentMethod"}) {
+                    if (r.params.has(k)) item.add(k, r.params.get(k));
+                }
+                JsonObject settlement = item.has("settlement") && item.get("settlement").isJsonObject() ? item.getAsJsonObject("settlement") : new JsonObject();
+                String day = settlement.has("monthlyDay") ? settlement.get("monthlyDay").getAsString() : "";
+                item.addProperty("scheduleDisplayText", (settlement.has("schedulerKey") ? settlement.get("schedulerKey").getAsString() : "") + (day.isEmpty() ? "" : " " + day));
+                item.addProperty("autoPayState", "MODIFY");
+                r.put("message", "Auto recharge saved").put("responseType", "direct");
+            }
+            r.values.add("items", list.deepCopy());
         }
     }
 

@@ -170,7 +170,7 @@ final class Shapes {
             return new JsonPrimitive(whole ? (Number) Math.round(n.doubleValue()) : n);
         }
         if (c.isEnum()) {
-            if (given != null && given.isJsonPrimitive()) return given;
+            if (given != null && (given.isJsonPrimitive() || given.isJsonNull())) return given; // null: the handler leaves it out
             for (Field f : c.getFields()) if (f.isEnumConstant()) return new JsonPrimitive(key(f));
             return JsonNull.INSTANCE;
         }

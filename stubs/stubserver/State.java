@@ -27,7 +27,7 @@ import java.util.Random;
 
 public final class State {
     /** The catalogue files, stubserver/data/NAME.json: {"api": "the APIs it serves", "paths": [path words], "items": [...]}. */
-    static final String[] CATALOGUES = {"packs", "bundles", "voices", "offers", "roaming", "vas", "content", "tunes", "rbt-packs", "rbt-config", "islamic", "videos", "video-products", "video-packages", "bills", "ebill-landing", "home", "dashboard", "noor-ramadan", "noor-zakat", "noor-umrah", "noor-hajj", "noor-prayer-times", "noor-videos", "noor-hajj-umrah", "noor-subcontent", "noor-events", "noor-podcast", "noor-qurbani", "noor-quran-home", "noor-quran-surahs", "noor-quran-juz", "noor-quran-verses", "noor-quran-qaris", "noor-quran-translators", "noor-prayer-learning", "newsim", "sheba", "offer-tabs", "usage-history", "legacy-usage", "loans", "recharge-info", "recharge-tabs", "legacy-illustrations", "roaming-transfer"};
+    static final String[] CATALOGUES = {"packs", "bundles", "voices", "offers", "roaming", "vas", "content", "tunes", "rbt-packs", "rbt-config", "islamic", "videos", "video-products", "video-packages", "bills", "ebill-landing", "home", "dashboard", "noor-ramadan", "noor-zakat", "noor-umrah", "noor-hajj", "noor-prayer-times", "noor-videos", "noor-hajj-umrah", "noor-subcontent", "noor-events", "noor-podcast", "noor-qurbani", "noor-quran-home", "noor-quran-surahs", "noor-quran-juz", "noor-quran-verses", "noor-quran-qaris", "noor-quran-translators", "noor-prayer-learning", "newsim", "sheba", "offer-tabs", "usage-history", "legacy-usage", "loans", "recharge-info", "recharge-tabs", "legacy-illustrations", "roaming-transfer", "customer-care", "customer-social", "complaints", "feedback", "feedback-categories", "vas-tabs", "autopay-schedules", "vas-reasons"};
 
     public static final class Account {
         public final String msisdn;
@@ -120,7 +120,7 @@ public final class State {
         JsonObject claims = new JsonObject();
         claims.addProperty("user_id", a.msisdn);
         claims.addProperty("msisdn", a.msisdn);
-        claims.addProperty("paytype", "prepaid");
+        claims.addProperty("paytype", a.profile.has("paytype") ? a.profile.get("paytype").getAsString() : "prepaid");
         claims.addProperty("exp", System.currentTimeMillis() / 1000 + 86400);
         claims.addProperty("jti", (++serial) + "-" + Integer.toHexString(random.nextInt()));
         java.util.Base64.Encoder b64 = java.util.Base64.getUrlEncoder().withoutPadding();

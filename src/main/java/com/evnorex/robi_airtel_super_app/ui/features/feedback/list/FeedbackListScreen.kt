@@ -1,5 +1,6 @@
 package com.evnorex.robi_airtel_super_app.ui.features.feedback.list
 
+import com.evnorex.robi_airtel_super_app.ui.navigation.routes.CustomerServiceRoute
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -63,8 +64,8 @@ fun FeedbackListScreen(
                 modifier = Modifier.padding(padding),
                 feedbackInfoUiModels = feedbackList ?: emptyList()
             ) {
-                // The trailing callback pops the root back stack.
-                navController.popBackStack()
+                // Adding feedback opens the feedback form.
+                navController.navigate(CustomerServiceRoute.FeedbackRoute)
             }
         }
     }

@@ -8,7 +8,6 @@ import com.evnorex.robi_airtel_super_app.data.api.dto.response.my_family.family.
 import com.evnorex.robi_airtel_super_app.data.model.Contact
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.showToast
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 
 internal class AddContactHandler(
     val selectedStore: MutableState<Set<Contact>>,

@@ -22,6 +22,7 @@ import com.evnorex.robi_airtel_super_app.ui.features.my_family.MyFamilyViewModel
 import com.evnorex.robi_airtel_super_app.ui.navigation.getSavedStateFlow
 import com.evnorex.robi_airtel_super_app.ui.navigation.rootNavHostController
 import retrofit2.HttpException
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.my_family.family_creation.NumberValidationResponse
 import androidx.compose.ui.res.stringResource
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.domain.normalizeBdPhone
@@ -202,10 +203,21 @@ fun MyFamilyLandingScreen(source: String) {
 
     // Picked contacts join the family: a new user's family is created with them, an existing
     // family gets them as members.
+    // A typed number the server accepts can be added as well as a phone contact; a refused one shows the server's message.
+    val numberValidationErrorText = remember { mutableStateOf<String?>(null) }
+    val searchNumberConsumer = autoUserActionConsumer<NumberValidationResponse>(
+        exceptions = hashSetOf(HttpException::class),
+        onError = { _, message -> numberValidationErrorText.value = message?.message.orEmpty() }
+    )
     if (isPickingContact.value && contactPermissionState.value) {
         val memberCount = contactState.value?.size ?: 0
         ContactPickerDialog(
             title = stringResource(R.string.add_family_member),
+            searchErrorText = { query, items -> numberValidationError(query, items, numberValidationErrorText) },
+            itemContent = { query, selected ->
+                MyFamilyLandingSearchItem(query, searchNumberConsumer, viewModel, selected, eligible, familyInfoState, context, numberValidationErrorText).Content()
+            },
+            validateSelection = { contact, selected -> ContactValidationLambda(viewModel)(contact, selected) },
             requestPermission = false,
             onDismiss = { isPickingContact.value = false },
             maxSelection = ((eligible.value?.memberLimit ?: 1) - memberCount).coerceAtLeast(1),

@@ -1,20 +1,17 @@
 package com.evnorex.robi_airtel_super_app.ui.features.my_family.landing
 
 import android.content.Context
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
-import androidx.paging.compose.LazyPagingItems
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.my_family.eligibility.EligibilityResponse
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.my_family.family.FamilyResponse
 import com.evnorex.robi_airtel_super_app.domain.isValidBdPhone
 import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.AutoUserActionConsumer
 import com.evnorex.robi_airtel_super_app.ui.features.my_family.MyFamilyViewModel
 import com.evnorex.robi_airtel_super_app.ui.features.my_family.components.AddNewContact
-import kotlin.jvm.internal.Ref
 
 /**
  * Helper class for search item UI.
@@ -23,8 +20,6 @@ internal class MyFamilyLandingSearchItem(
     private val query: String,
     private val searchNumberConsumer: AutoUserActionConsumer<com.evnorex.robi_airtel_super_app.data.api.dto.response.my_family.family_creation.NumberValidationResponse>,
     private val viewModel: MyFamilyViewModel,
-    private val pagingItems: LazyPagingItems<com.evnorex.robi_airtel_super_app.data.model.Contact>,
-    private val numberValidationRef: Ref.ObjectRef<com.evnorex.robi_airtel_super_app.data.api.dto.response.my_family.family_creation.NumberValidationResponse?>,
     private val selectedContacts: MutableState<Set<com.evnorex.robi_airtel_super_app.data.model.Contact>>,
     private val eligibilityState: State<EligibilityResponse?>,
     private val familyState: State<FamilyResponse?>,
@@ -32,26 +27,23 @@ internal class MyFamilyLandingSearchItem(
     private val numberValidationErrorText: MutableState<String?>
 ) {
     /**
-     * Composes the add-number row for a search. numberValidationRef is a plain Ref and not Compose
-     * state, so a change to it alone does not recompose this item.
+     * Composes the add-number row for a search, once the server has accepted the number (the
+     * consumer's result).
      */
     @Composable
-    fun LazyItemScope.Content() {
+    fun Content() {
         // Restarts whenever the query changes. A valid number binds a fresh validation action, and
         // anything else clears the previous error text so it is not shown for an unrelated query.
         LaunchedEffect(query) {
             if (query.isValidBdPhone()) {
-                searchNumberConsumer.bindAction(validateNumberSearch(viewModel, query, numberValidationErrorText))
+                searchNumberConsumer.bindAction { checkNumberValidation(viewModel, query, numberValidationErrorText) }
             } else {
                 numberValidationErrorText.value = null
             }
         }
 
-        // Offer to add the searched number when no contact matches it and it is not selected yet
-        if (pagingItems.itemSnapshotList.isEmpty() &&
-            query.isValidBdPhone() &&
-            numberValidationRef.element != null
-        ) {
+        // Offer to add the searched number when the server accepted it and it is not selected yet
+        if (query.isValidBdPhone() && searchNumberConsumer.state.value != null) {
             // Matches the raw query against each selected contact's number with ==, so only an
             // identical value counts as already selected.
             val alreadySelected = selectedContacts.value
@@ -60,12 +52,12 @@ internal class MyFamilyLandingSearchItem(
             if (alreadySelected) return
 
             AddNewContact(
-                query = query,
-                onAddClick = remember(selectedContacts, eligibilityState, familyState, context) {
+                number = query,
+                addNumber = remember(selectedContacts, eligibilityState, familyState, context) {
                     AddContactHandler(
-                        selectedContacts = selectedContacts,
+                        selectedStore = selectedContacts,
                         context = context,
-                        eligibilityState = eligibilityState,
+                        memberLimit = eligibilityState,
                         familyState = familyState
                     )
                 }

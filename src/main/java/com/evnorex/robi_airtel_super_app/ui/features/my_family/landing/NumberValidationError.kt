@@ -9,7 +9,7 @@ import com.evnorex.robi_airtel_super_app.domain.isValidBdPhone
  * Gives the stored error only when the number passes isValidBdPhone and an error is set; otherwise
  * null.
  */
-private suspend fun numberValidationError(
+internal suspend fun numberValidationError(
     number: String,
     items: LazyPagingItems<NameWiseContact>,
     numberValidationErrorText: MutableState<String?>

@@ -1,5 +1,6 @@
 package com.evnorex.robi_airtel_super_app.ui.features.roaming.balance_transfer
 
+import com.evnorex.robi_airtel_super_app.ui.navigation.rootNavHostController
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -111,7 +112,7 @@ fun TransferSuccessContent(
     modifier: Modifier
 ) {
     val navController = runUnlessInspecting {
-        rememberNavController()
+        rootNavHostController()
     }
 
     Scaffold(modifier = modifier, topBar = {

@@ -1,5 +1,6 @@
 package com.evnorex.robi_airtel_super_app.ui.features.vas.manage
 
+import com.evnorex.robi_airtel_super_app.ui.navigation.rootNavHostController
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -27,7 +28,6 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewModelScope
-import androidx.navigation.compose.rememberNavController
 
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.rowColor
@@ -142,7 +142,7 @@ internal fun VasManageScreen(
     // The controller is nullable here, so every navigation call uses a safe call. When it is null,
     // the unsubscribe and see-all taps do nothing.
     val navController = runUnlessInspecting {
-        rememberNavController()
+        rootNavHostController()
     }
 
     CenterProgressContainer(isLoading = enableScreenProgressBar) {

@@ -1,5 +1,6 @@
 package com.evnorex.robi_airtel_super_app.ui.features.vas.stopallservice
 
+import com.evnorex.robi_airtel_super_app.ui.navigation.rootNavHostController
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -37,7 +38,7 @@ fun StopAllServiceScreen(
 ) {
     val autoUserActionConsumer = autoUserActionConsumer()
     // navController may be null, in which case every navigation call on this screen does nothing.
-    val navController = runComposable { rememberNavController() }
+    val navController = runComposable { rootNavHostController() }
 
     Scaffold(
         topBar = {

@@ -1,5 +1,6 @@
 package com.evnorex.robi_airtel_super_app.ui.features.vas.subscription_list_page
 
+import com.evnorex.robi_airtel_super_app.ui.navigation.rootNavHostController
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -40,7 +41,7 @@ internal val routeLambda: @Composable AnimatedContentScope.(NavBackStackEntry) -
  */
 @Composable
 fun SubscriptionListScreen(vasItems: List<VasItem>) {
-    val navHostController = runUnlessInspecting { rememberNavController() }
+    val navHostController = runUnlessInspecting { rootNavHostController() }
 
     Scaffold(
         topBar = {

@@ -1,5 +1,6 @@
 package com.evnorex.robi_airtel_super_app.ui.features.vas.unsubscribe
 
+import com.evnorex.robi_airtel_super_app.ui.navigation.rootNavHostController
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
@@ -36,7 +37,7 @@ fun UnsubscribeScreen(
     val reasons = reasonConsumer.state.value
 
     // Null while the composable is rendered in inspection mode
-    val navController: NavHostController? = runUnlessInspecting { rememberNavController() }
+    val navController: NavHostController? = runUnlessInspecting { rootNavHostController() }
 
     Scaffold(
         topBar = ComposableSingletons.UnsubscribeScreenLambdas.topAppBarLambda,

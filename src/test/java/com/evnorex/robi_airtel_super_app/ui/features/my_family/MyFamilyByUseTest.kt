@@ -1,0 +1,58 @@
+package com.evnorex.robi_airtel_super_app.ui.features.my_family
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.test.platform.app.InstrumentationRegistry
+import com.evnorex.robi_airtel_super_app.ByUse
+import com.evnorex.robi_airtel_super_app.RobiAirtelSuperApplication
+import com.evnorex.robi_airtel_super_app.Start
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import testsupport.TestServer
+import testsupport.Ui
+
+// Job 62 (create a family), signed in, from the app's my_family link.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = RobiAirtelSuperApplication::class)
+class MyFamilyByUseTest : ByUse() {
+    private fun myFamily(msisdn: String, ready: String): Activity {
+        Start.signIn(msisdn)
+        shadowOf(Start.app).grantPermissions(Manifest.permission.READ_CONTACTS)
+        val home = Start.home()
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(home, Intent(Intent.ACTION_VIEW, Uri.parse("robiairtel://my_family")))
+        assertTrue(Ui.dump(home), Ui.waitFor(20_000) { Ui.find(home, ready) != null })
+        // the app asks for a rating after some starts: "Later" puts it off
+        if (Ui.find(home, "Rate us") != null) Ui.click(home, "Later")
+        return home
+    }
+
+    /** Taps the first clickable node that follows the node showing [text] (the add button beside a typed number). */
+    private fun clickAfter(a: Activity, text: String) {
+        val nodes = Ui.nodes(a)
+        val at = nodes.indexOfFirst { Ui.text(it).contains(text) }
+        nodes.drop(at + 1).first { it.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action!!.invoke()
+        Ui.idle()
+    }
+
+    // Job 62: one in no family creates it with a number typed in the picker (the server accepts the number first);
+    // the family's detail shows the member.
+    @Test
+    fun aFamilyIsCreatedWithATypedNumber() {
+        val a = myFamily("8801812033201", "Create My Family")
+        Ui.click(a, "Create My Family")
+        Ui.type(a, "01812033291", "Search")
+        assertTrue(Ui.dump(a), Ui.waitFor(15_000) { Ui.find(a, "to your family") != null })
+        clickAfter(a, "to your family")
+        Ui.click(a, "Continue")
+        assertTrue(Ui.dump(a), Ui.waitFor(15_000) { Ui.find(a, "Your family was created") != null })
+        assertEquals(listOf("8801812033291"), TestServer.server.state.account("8801812033201").family)
+    }
+}

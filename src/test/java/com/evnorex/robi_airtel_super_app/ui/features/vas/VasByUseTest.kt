@@ -1,0 +1,80 @@
+package com.evnorex.robi_airtel_super_app.ui.features.vas
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.test.platform.app.InstrumentationRegistry
+import com.evnorex.robi_airtel_super_app.ByUse
+import com.evnorex.robi_airtel_super_app.RobiAirtelSuperApplication
+import com.evnorex.robi_airtel_super_app.Start
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import testsupport.TestServer
+import testsupport.Ui
+
+// Jobs 80-82 (VAS landing, subscribe, manage and unsubscribe), signed in, from the app's manage_vas link.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = RobiAirtelSuperApplication::class)
+class VasByUseTest : ByUse() {
+    private val state get() = TestServer.server.state
+
+    private fun vas(msisdn: String): Activity {
+        Start.signIn(msisdn)
+        val home = Start.home()
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(home, Intent(Intent.ACTION_VIEW, Uri.parse("robiairtel://manage_vas")))
+        assertTrue(Ui.dump(home), Ui.waitFor(20_000) { Ui.find(home, "Daily horoscope") != null })
+        // the app asks for a rating after some starts: "Later" puts it off
+        if (Ui.find(home, "Rate us") != null) Ui.click(home, "Later")
+        return home
+    }
+
+    /** Taps the first clickable node that follows the node showing [text] (an unlabelled row or choice). */
+    private fun clickAfter(a: Activity, text: String) {
+        val nodes = Ui.nodes(a)
+        val at = nodes.indexOfFirst { Ui.text(it).contains(text) }
+        nodes.drop(at + 1).first { it.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action!!.invoke()
+        Ui.idle()
+    }
+
+    // Job 80: the landing's tab lists the services of the server's catalogue.
+    @Test
+    fun theLandingListsTheServices() {
+        val a = vas("8801812033401")
+        assertTrue(Ui.find(a, "Cricket alerts weekly") != null)
+        assertTrue(Ui.find(a, "Your horoscope by SMS every morning") != null)
+    }
+
+    // Job 81: a service's plan paid from the balance subscribes the account; its price leaves the balance.
+    @Test
+    fun aServiceIsSubscribedFromTheBalance() {
+        val a = vas("8801812033402")
+        Ui.click(a, "Daily horoscope")
+        assertTrue(Ui.dump(a), Ui.waitFor(15_000) { Ui.find(a, "Available plan list") != null })
+        clickAfter(a, "Available plan list")
+        Ui.click(a, "Balance")
+        Ui.click(a, "Proceed now")
+        assertTrue(Ui.dump(a), Ui.waitFor(15_000) { Ui.find(a, "Purchase successful") != null })
+        val account = state.account("8801812033402")
+        assertTrue(account.packs.any { it.get("id").asString == "131" })
+        assertEquals(98.0, account.balance, 0.01)
+    }
+
+    // Job 82: a subscribed service is listed under Manage and unsubscribed with a reason.
+    @Test
+    fun aSubscribedServiceIsUnsubscribed() {
+        val account = state.account("8801812033403")
+        account.packs.add(state.catalogues["vas"]!!.getAsJsonArray("items").map { it.asJsonObject }.first { it.get("id").asString == "131" }.deepCopy())
+        val a = vas("8801812033403")
+        Ui.click(a, "Manage services")
+        Ui.click(a, "Unsubscribe")
+        assertTrue(Ui.dump(a), Ui.waitFor(15_000) { Ui.find(a, "It costs too much") != null })
+        Ui.click(a, "It costs too much")
+        Ui.click(a, "Yes, unsubscribe")
+        assertTrue(Ui.dump(a), Ui.waitFor(15_000) { account.packs.none { it.get("id").asString == "131" } })
+    }
+}
