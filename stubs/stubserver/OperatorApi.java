@@ -74,6 +74,7 @@ final class OperatorApi extends Api {
                     }
                 }
                 for (String n : numbers) if (!r.account.family.contains(n)) r.account.family.add(n);
+                r.account.profile.addProperty("family_created", true);
             } else if (words.contains("validate_number")) {
                 // a number may join when it is no one's member nor head of a family of its own
                 String n = State.normalize(Api.param(params, "msisdn"));
@@ -106,8 +107,8 @@ final class OperatorApi extends Api {
                 r.values.add("parent", parent);
                 if (words.contains("family_member_status")) r.put("type", "child");
             } else if (words.contains("family_member_status")) {
-                // the head of a family is its parent; one in no family has no member type yet
-                if (head.family.isEmpty()) r.values.add("type", com.google.gson.JsonNull.INSTANCE);
+                // the head of a family (once created, members or not) is its parent; one who never had one has no member type
+                if (head.family.isEmpty() && !head.profile.has("family_created")) r.values.add("type", com.google.gson.JsonNull.INSTANCE);
                 else r.put("type", "parent");
             }
         }

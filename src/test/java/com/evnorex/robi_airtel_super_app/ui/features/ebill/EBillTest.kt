@@ -30,7 +30,7 @@ class EBillTest {
 
         assertEquals(listOf("November 2026", "October 2026"), model.getBills().map { it.title })
         assertEquals(350.5f, model.getBills().first().amount)
-        assertEquals(listOf("View bills", "Bill by e-mail"), model.getEBillLanding().map { it.title })
+        assertEquals(listOf("View bills", "Bill by e-mail", "Bill by post"), model.getEBillLanding().map { it.title })
     }
 
     @Test
