@@ -1,10 +1,12 @@
 package com.evnorex.robi_airtel_super_app
 
+import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Handler
 import android.os.Looper
 import android.view.PixelCopy
 import java.io.File
+import net.solroza.airtelsc.LegacyStart
 import java.io.PrintStream
 import org.junit.BeforeClass
 import org.junit.Test
@@ -16,9 +18,9 @@ import org.robolectric.shadows.ShadowLog
 import testsupport.TestServer
 
 /**
- * The start command (README): `mvn -Dtest=StartCommand test` starts the stand-in server, launches the
- * manifest's launcher activity, follows it to the activity it hands over to, and leaves
- * target/start/screen.png and target/start/log.txt.
+ * The start command (README): `mvn -Dtest=StartCommand test` starts the stand-in server, launches each
+ * launcher entry of the manifest (the super app's and the legacy screens'), follows it to the activity it
+ * hands over to, and leaves a screenshot and the log of each under target/start.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RobiAirtelSuperApplication::class)
@@ -33,12 +35,19 @@ class StartCommand {
         }
     }
 
+    /** The super app's launcher entry: target/start/screen.png and log.txt. */
     @Test
-    fun start() {
-        val out = File("target/start").apply { mkdirs() }
-        ShadowLog.stream = PrintStream(File(out, "log.txt"))
+    fun start() = run(Start.launcherIntent(), "")
 
-        val splash = Start.launch(Start.launcherIntent())
+    /** The legacy screens' launcher entry (their splash): target/start/legacy-screen.png and legacy-log.txt. */
+    @Test
+    fun legacyStart() = run(LegacyStart.launcherIntent(), "legacy-")
+
+    private fun run(launcher: Intent, prefix: String) {
+        val out = File("target/start").apply { mkdirs() }
+        ShadowLog.stream = PrintStream(File(out, "${prefix}log.txt"))
+
+        val splash = Start.launch(launcher)
         val screen = Start.launch(Start.handOff(splash))
         Start.idle(3_000)
 
@@ -47,7 +56,7 @@ class StartCommand {
         // The window's own rendering (Compose layers draw through render nodes, which a plain Canvas can't take).
         PixelCopy.request(screen.window, bitmap, {}, Handler(Looper.getMainLooper()))
         Start.idle(100)
-        File(out, "screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        File(out, "${prefix}screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("started ${splash.javaClass.name} -> ${screen.javaClass.name}; screenshot and log in ${out.absolutePath}")
     }
 }

@@ -4,17 +4,25 @@ import android.app.Activity
 import com.evnorex.robi_airtel_super_app.ByUse
 import com.evnorex.robi_airtel_super_app.RobiAirtelSuperApplication
 import com.evnorex.robi_airtel_super_app.Start
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import net.solroza.airtelsc.ui.dashboard.DashboardActivity
+import net.solroza.airtelsc.ui.dashboard.offer.OffersFragment
 import net.solroza.airtelsc.ui.fnf.ManageFnfActivity
+import net.solroza.airtelsc.ui.revamp2024.ActivityLoginNew
+import net.solroza.airtelsc.utils.PreferenceManager
 import net.solroza.airtelsc.ui.transfer_balance.TransferBalanceActivity
 import net.solroza.airtelsc.utils.Utils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testsupport.Ui
 import testsupport.Views
 
 // The legacy screens by use (J01-J10): their launcher entry, sign-in, dashboard, More menu and home tab.
@@ -56,5 +64,28 @@ class LegacyAppTest : ByUse() {
         val dashboard = dashboard("8801812035009")
         Views.click("FnF", exact = true)
         assertEquals(ManageFnfActivity::class.java, follow(dashboard).javaClass)
+    }
+
+    /** J01: signed out, the launcher entry's splash hands over to the login, marked as coming from the splash: its number field shows. */
+    @Test
+    fun signedOutStartOpensTheLogin() {
+        Start.startProcess()
+        PreferenceManager.setAuthToken("") // a new install: no session (the store outlives a test's files)
+        val login = LegacyStart.open()
+        assertEquals(ActivityLoginNew::class.java, login.javaClass)
+        assertTrue(login.intent.getBooleanExtra("bundleKeyIsFromSplash", false))
+        assertNotNull(Views.dump(), Views.waitFor("Submit"))
+    }
+
+    /** J10: the dashboard's Offers tab shows its sub-tabs; a sub-tab tapped shows its packs. */
+    @Test
+    fun offersTabShowsItsSubTabs() {
+        val dashboard = dashboard("8801812035010")
+        Views.clickDescribed("Offers")
+        Ui.waitFor { (dashboard as DashboardActivity).supportFragmentManager.findFragmentById(R.id.fragmentContainer) is OffersFragment }
+        Views.click("Bundles", exact = true)
+        assertEquals(2, dashboard.findViewById<ViewPager>(R.id.viewPagerOffers).currentItem)
+        Ui.waitFor { (dashboard.findViewById<RecyclerView>(R.id.rvBundles)?.childCount ?: 0) > 0 }
+        assertNotNull(Views.dump(), Views.find("৳ ")) // the bundles' prices
     }
 }

@@ -88,7 +88,7 @@ class ActivityLoginNew : CoreBaseActivity<ActivityLoginNewVM, ActivityLoginNewBi
 
     private fun populateStartIntentData() {
         // A missing extra or null intent counts as not coming from splash.
-        isFromSplash = intent?.getBooleanExtra("INTENT_KEY_IS_FROM_SPLASH", false) ?: false
+        isFromSplash = intent?.getBooleanExtra("bundleKeyIsFromSplash", false) ?: false
     }
 
     private fun setupViews() {
