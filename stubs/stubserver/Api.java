@@ -23,7 +23,7 @@ public abstract class Api {
     static final String[] REF = {"reference_id", "referenceId", "ref_id", "request_id", "requestId", "session_id", "sessionId", "otp_ref"};
     static final String[] OTP = {"otp", "otp_code", "otpCode", "verification_code", "verificationCode", "pin_code"};
     static final String[] ITEM = {"plan_name", "plan_id", "planId", "pack_id", "packId", "product_id", "productId", "package_id",
-            "packageId", "serviceId", "offer_id", "offerId", "content_id", "contentId", "pack_code", "product_code", "bandId", "id", "code", "name"};
+            "packageId", "bundle_id", "serviceId", "offer_id", "offerId", "content_id", "contentId", "pack_code", "product_code", "bandId", "band_name", "id", "code", "name"};
     static final String[] TO = {"destination", "receiver", "receiver_msisdn", "recipient", "to", "to_msisdn", "beneficiary",
             "gift_to", "giftTo", "transfer_to", "b_party", "bParty", "receiverMsisdn", "receiver_number", "receiverNumber", "recipientMsisdn",
             "toMsisdn", "destinationMsisdn", "transferTo", "bPartyMsisdn", "b_party_msisdn", "giftMsisdn", "gift_msisdn", "beneficiaryMsisdn"};

@@ -48,6 +48,32 @@ final class LegacyApi extends Api {
             // a RobiCash wallet payment: like every payment here, it is not completed
             super.answer(r);
             r.put("success", false).put("status", "unpaid").put("errorMessage", "Payment not completed");
+        } else if (t.equals("/api/v3/dashboard/packs")) {
+            // the offers tab's packs in one answer, each kind under its own key
+            super.answer(r);
+            String[][] kinds = {{"data", "packs"}, {"voice", "voices"}, {"bundle", "bundles"}, {"rate_cutter", "rate-cutters"},
+                    {"recharge", "offers"}, {"entertainment", "watch-packs"}};
+            for (String[] k : kinds) r.values.add(k[0], r.state().catalogues.get(k[1]).getAsJsonArray("items"));
+        } else if (t.equals("/api/v1/loyalty_points/balance")) {
+            // the caller's points as one bucket
+            super.answer(r);
+            JsonObject bucket = new JsonObject();
+            bucket.addProperty("BucketName", "Loyalty");
+            bucket.addProperty("PointBalance", r.account.points);
+            JsonArray points = new JsonArray();
+            points.add(bucket);
+            r.values.add("points", points);
+        } else if (t.matches("/api/v[12]/loans(/history)?")) {
+            // loan packs grouped by kind (airtime, data, bundle); the caller's credit: 50 Tk less the loan that is due
+            super.answer(r);
+            for (JsonElement e : r.state().catalogues.get("legacy-loans").getAsJsonArray("items")) {
+                String group = e.getAsJsonObject().get("band_group").getAsString();
+                if (!r.values.has(group) || !r.values.get(group).isJsonArray()) r.values.add(group, new JsonArray());
+                r.values.getAsJsonArray(group).add(e);
+            }
+            JsonElement due = r.account.profile.get("loan_due");
+            double owed = due == null ? 0 : due.getAsDouble();
+            r.put("total_credit_limit", 50).put("loan_balance", owed).put("available_credit_limit", Math.max(0, 50 - owed));
         } else {
             super.answer(r);
         }

@@ -94,48 +94,4 @@ class LegacyOffersTabTest {
         assertEquals(context.getString(R.string.offer_page_title_minute), pager.adapter!!.getPageTitle(3))
     }
 
-    /** J11: the internet sub-page lists the server's data packs with volume, price and validity. */
-    @Test
-    fun internetPageListsTheDataPacks() {
-        val rows = rows(subPage(open("INNER_PAGE_INTERNET", "8801812345673"), 1), R.id.rvPacks)
-
-        assertEquals(3, rows.size)
-        assertTrue(rows[0].containsAll(listOf("1 GB", "3 Days", "৳ " + "49".localizeDigits())))
-        assertTrue(rows[2].containsAll(listOf("30 GB", "30 Days")))
-    }
-
-    /** J13: the recharge-offers sub-page lists the offers the server answers, each with its validity. */
-    @Test
-    fun rechargeOffersPageListsTheOffers() {
-        val rows = rows(subPage(open("INNER_RECHARGE_OFFER", "8801812345674"), 4), R.id.rvRechargeOffers)
-
-        assertEquals(listOf("3 Days", "7 Days", "30 Days"), rows.map { it.last() })
-    }
-
-    /** J16: the treat-upgrade sub-page lists the server's elite offers with title and price. */
-    @Test
-    fun treatUpgradePageListsTheEliteOffers() {
-        val rows = rows(subPage(open("INNER_PAGE_ELITE_OFFERS", "8801812345675"), 9), R.id.offersRecycler)
-
-        assertEquals(2, rows.size)
-        assertTrue(rows[0].containsAll(listOf("3 GB 3 Days", "৳ " + "64".localizeDigits())))
-        assertTrue(rows[1].containsAll(listOf("60 Min 7 Days", "৳ " + "118".localizeDigits())))
-    }
-
-    /** J14: the redeem-points sub-page lists the server's redeemable packs with the points each costs. */
-    @Test
-    fun redeemPointsPageListsTheRedeemablePacks() {
-        val rows = rows(subPage(open("INNER_PAGE_REDEEM_POINTS", "8801812345676"), 8), R.id.rvPacks)
-
-        assertEquals(3, rows.size)
-        assertTrue(rows[0].containsAll(listOf("1 GB", "3 Days", "490".localizeDigits())))
-    }
-
-    /** J15: the my-offers sub-page lists the server's personal (Tong) offers on its first page. */
-    @Test
-    fun myOffersPageListsThePersonalOffers() {
-        val rows = rows(subPage(open("INNER_PAGE_MY_OFFERS", "8801812345677"), 7), R.id.rvChildOffers)
-
-        assertEquals(listOf("Recharge 64: 3 GB 3 Days", "Recharge 118: 60 Min 7 Days"), rows.map { it.first() })
-    }
 }

@@ -23,6 +23,7 @@ import net.solroza.airtelsc.model.confirm_purchase.ReceiptModel
 import net.solroza.airtelsc.model.data_pack.BoosterOffer
 import net.solroza.airtelsc.model.data_pack.DataPackage
 import net.solroza.airtelsc.model.elite_offers.Offer
+import net.solroza.airtelsc.model.recharge_offer.RechargeOffersResponse
 import net.solroza.airtelsc.model.network_response.Resource
 import net.solroza.airtelsc.model.network_response.Status
 import net.solroza.airtelsc.ui.dashboard.DashboardActivity
@@ -36,7 +37,7 @@ fun RadioGroup.isRechargeOptionSelected(): Boolean = checkedRadioButtonId != Vie
 
 /**
  * Confirms a pack bought from the offer lists (COMING_TO names the kind, PURCHASE_PARAMETERS holds a
- * DataPackage, a BundleItem or an elite Offer): shows the receipt against the balance, then buys from
+ * DataPackage, a BundleItem, a recharge offer or an elite Offer): shows the receipt against the balance, then buys from
  * the main balance, or first recharges through RechargePaymentActivityNew and buys once that is paid.
  */
 class ConfirmPurchaseActivity :
@@ -92,6 +93,12 @@ class ConfirmPurchaseActivity :
                 packId = pack.bundleId.orEmpty()
                 packName = pack.getPackName().orEmpty()
                 packPrice = pack.getPackPrice().orEmpty()
+                validity = pack.validityText.orEmpty()
+            }
+            is RechargeOffersResponse.SingleRechargeOffer -> {
+                packId = pack.packId.orEmpty()
+                packName = pack.packName.orEmpty()
+                packPrice = pack.discountedPrice.orEmpty()
                 validity = pack.validityText.orEmpty()
             }
             is Offer -> {

@@ -1,0 +1,135 @@
+package net.solroza.airtelsc
+
+import android.app.Activity
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager.widget.ViewPager
+import net.solroza.airtelsc.ui.dashboard.offer.OffersFragment
+import com.evnorex.robi_airtel_super_app.ByUse
+import com.evnorex.robi_airtel_super_app.RobiAirtelSuperApplication
+import com.evnorex.robi_airtel_super_app.Start
+import com.google.android.material.bottomnavigation.BottomNavigationItemView
+import net.solroza.airtelsc.utils.GlobalVariable
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import testsupport.TestServer
+import testsupport.Ui
+import testsupport.Views
+import net.solroza.airtelsc.LegacyTaps.freshProcess
+import net.solroza.airtelsc.LegacyTaps.offersPage
+import net.solroza.airtelsc.LegacyTaps.open
+import net.solroza.airtelsc.LegacyTaps.tab
+import net.solroza.airtelsc.LegacyTaps.tap
+import net.solroza.airtelsc.LegacyTaps.tapIn
+import net.solroza.airtelsc.LegacyTaps.texts
+
+/** The legacy offers tab and its packs (J11-J19), from the legacy launcher, signed in, against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = RobiAirtelSuperApplication::class, qualifiers = "w360dp-h1600dp")
+class LegacyOffersByUseTest : ByUse() {
+    private fun account(msisdn: String) = TestServer.server.state.account(msisdn)
+
+    /** The legacy dashboard, signed in as [msisdn], on its Offers tab. */
+    private fun offers(msisdn: String): Activity {
+        freshProcess()
+        LegacyStart.signIn(msisdn)
+        val dashboard = LegacyStart.open()
+        tab("Offers")
+        check(Views.waitFor("Super deals") != null) { Views.dump() }
+        return dashboard
+    }
+
+    /** The texts of the offers tab's page that shows. */
+    private fun page(dashboard: Activity): List<String> = LegacyTaps.texts(offersPage(dashboard))
+
+    /** J11: each pack list shows its own kind of pack from the server's catalogue. */
+    @Test
+    fun packListsShowTheirPacks() {
+        val dashboard = offers("8801812036011")
+        for ((tab, pack) in listOf("Internet" to "30 GB", "Bundles" to "2 GB + 100 Min", "Voice" to "300 Min",
+                "Watch pack" to "Video 2 GB", "Super deals" to "10 GB + 500 Min")) {
+            tap(tab, exact = true)
+            assertTrue("$tab shows $pack:\n${page(dashboard)}", Ui.waitFor { pack in page(dashboard) })
+        }
+    }
+
+    /** J17, J19: a bundle bought from the main balance is paid on the server, then the success page shows it. */
+    @Test
+    fun bundleIsBoughtFromTheBalance() {
+        account("8801812036017").balance = 300.0
+        val dashboard = offers("8801812036017")
+        tap("Bundles", true)
+        val confirm = open("2 GB + 100 Min")
+        assertNotNull(Views.waitFor("৳১০১")) // the balance left after it
+        val success = open("Purchase pack")
+        assertEquals(101.0, account("8801812036017").balance, 0.001)
+        assertTrue(account("8801812036017").packs.any { it.get("id").asString == "B1" })
+        Ui.waitFor { texts(success).any { it.contains("2 GB + 100 Min") } }
+        assertTrue(texts(success).toString(), texts(success).any { it.contains("2 GB + 100 Min") })
+    }
+
+    /** Opens the offers tab's page [tab] and waits for it to show [shows]. */
+    private fun onPage(dashboard: Activity, tab: String, shows: String) {
+        tap(tab, exact = true)
+        assertTrue("$tab shows $shows:\n${page(dashboard)}", Ui.waitFor { page(dashboard).any { it.contains(shows) } })
+    }
+
+    /** J12, J21: a rate cutter is bought through a recharge: its confirmation shows its price and opens the payment for the pack. */
+    @Test
+    fun rateCutterIsBoughtThroughARecharge() {
+        val dashboard = offers("8801812036012")
+        onPage(dashboard, "Rate cutters", "45 paisa/min")
+        val confirm = open("45 paisa/min")
+        assertTrue(texts(confirm).toString(), Ui.waitFor { texts(confirm).contains("৳১৯") })
+        val pay = open("Purchase pack")
+        assertTrue(texts(pay).toString(), Ui.waitFor { texts(pay).any { it.contains("Pack price") } })
+        assertTrue(pay is net.solroza.airtelsc.ui.recharge_payment.RechargePaymentActivityNew)
+    }
+
+    /** J13: a recharge offer opens its confirmation with the offer's price. */
+    @Test
+    fun rechargeOfferOpensItsConfirmation() {
+        val dashboard = offers("8801812036013")
+        onPage(dashboard, "Recharge offer", "3 GB 3 Days")
+        val confirm = open("3 GB 3 Days")
+        assertTrue(texts(confirm).toString(), Ui.waitFor { texts(confirm).containsAll(listOf("3 GB 3 Days", "৳৬৪", "Purchase pack")) })
+    }
+
+    /** J14: a pack is redeemed with loyalty points: the server takes its points and records the pack. */
+    @Test
+    fun packIsRedeemedWithPoints() {
+        account("8801812036014").points = 1000
+        val dashboard = offers("8801812036014")
+        onPage(dashboard, "Redeem points", "1 GB")
+        tapIn(offersPage(dashboard), "1 GB")
+        val success = open("Proceed")
+        assertEquals(510, account("8801812036014").points)
+        assertTrue(account("8801812036014").packs.any { it.get("id").asString == "D1" })
+        assertTrue(Ui.waitFor { texts(success).contains("Your purchase request is being processed") })
+    }
+
+    /** J15: my offers list the server's personal offers. */
+    @Test
+    fun myOffersListThePersonalOffers() {
+        val dashboard = offers("8801812036015")
+        onPage(dashboard, "Tong offers", "Recharge 64: 3 GB 3 Days")
+    }
+
+    /** J16: a treat upgrade offer is bought from the main balance. */
+    @Test
+    fun treatUpgradeIsBought() {
+        val dashboard = offers("8801812036016")
+        onPage(dashboard, "Treat upgrade offers", "3 GB 3 Days")
+        open("3 GB 3 Days")
+        val success = open("Purchase pack")
+        assertEquals(36.0, account("8801812036016").balance, 0.001)
+        assertTrue(Ui.waitFor { texts(success).containsAll(listOf("Your purchase request is being processed", "3 GB 3 Days")) })
+    }
+}
