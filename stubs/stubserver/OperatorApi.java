@@ -27,7 +27,7 @@ final class OperatorApi extends Api {
     /** A failure's body in the shape the app reads it (CommonError): {"error": {"message": ...}}. */
     @Override
     void answer(Request r) {
-        super.answer(r);
+        if (!autoPay(r)) super.answer(r);
         if (r.failed() && r.error.get("error").isJsonPrimitive()) {
             JsonObject error = new JsonObject();
             error.add("message", r.error.get("message"));
@@ -130,11 +130,9 @@ final class OperatorApi extends Api {
      * amount, schedule and payment method at once (the standing instruction, not a payment), one deleted is dropped;
      * the list answers them.
      */
-    @Override
-    void answer(Request r) {
+    boolean autoPay(Request r) {
         if (!r.has("^/autopay/api/v1/(auto_pay_list|save_and_subscribe_auto_pay|update_auto_pay|delete_auto_pay|save_and_subscribe_status)")) {
-            super.answer(r);
-            return;
+            return false;
         }
         facts(r);
         synchronized (r.state()) {
@@ -163,6 +161,7 @@ final class OperatorApi extends Api {
             }
             r.values.add("items", list.deepCopy());
         }
+        return true;
     }
 
     /** A sign-in is a customer's (userType brand) with a refresh token beside the access token. */
