@@ -16,6 +16,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 final class LegacyApi extends Api {
+    /** Answers that are objects rather than catalogue lists, by endpoint (data/legacy-facts.json). */
+    private static final JsonObject FACTS = State.read("legacy-facts") instanceof JsonObject o ? o : new JsonObject();
     private static final Pattern LISTS = Pattern.compile("^/api/(?:v\\d|lite)/(?:users/)?(fnf|favourite_numbers|secondary_accounts|spent_controls|referrals)\\b");
 
     @Override
@@ -44,6 +46,68 @@ final class LegacyApi extends Api {
             pending.add("params", p);
             r.state().sendOtp(r.account.msisdn, pending);
             r.put("message", "Verification code sent");
+        } else if (t.equals("/api/v1/roaming") && r.account.profile.has("roaming_status")) {
+            // the number's roaming state, as a test's own call sets it (activation ends unpaid here)
+            super.answer(r);
+            r.values.add("status", r.account.profile.get("roaming_status"));
+        } else if (FACTS.has(t)) {
+            super.answer(r);
+            for (Map.Entry<String, JsonElement> e : FACTS.getAsJsonObject(t).entrySet()) {
+                if (!r.account.profile.has(e.getKey())) r.values.add(e.getKey(), e.getValue());
+            }
+        } else if (t.equals("/api/v1/secondary_accounts/linked_to")) {
+            // the numbers that added the caller as a secondary account
+            super.answer(r);
+            JsonArray parents = new JsonArray();
+            synchronized (r.state()) {
+                for (State.Account a : r.state().accounts.values()) {
+                    if (secondaryOf(a, r.account.msisdn) == null) continue;
+                    JsonObject p = new JsonObject();
+                    p.addProperty("id", a.msisdn);
+                    p.addProperty("msisdn", a.msisdn);
+                    p.addProperty("name", a.profile.has("name") ? a.profile.get("name").getAsString() : "");
+                    parents.add(p);
+                }
+            }
+            JsonObject embedded = new JsonObject();
+            embedded.add("linked_to", parents);
+            r.values.add("_embedded", embedded);
+            r.put("count", parents.size()).put("total", parents.size());
+        } else if (t.equals("/api/v1/secondary_accounts/unlink")) {
+            // the caller leaves the parent's secondary accounts
+            super.answer(r);
+            synchronized (r.state()) {
+                State.Account parent = r.state().account(r.param("parent_msisdn"));
+                JsonElement mine = secondaryOf(parent, r.account.msisdn);
+                if (mine != null) parent.profile.getAsJsonArray("\u0000secondary_accounts").remove(mine);
+            }
+        } else if (t.equals("/api/v2/volte/provision")) {
+            super.answer(r);
+            r.account.profile.addProperty("provisioned", "1".equals(r.param("status")));
+        } else if (t.equals("/api/v1/products/account_products")) {
+            // the number's main product: campus_migration may move to YOLO, which a migration does
+            super.answer(r);
+            JsonObject embedded = new JsonObject();
+            embedded.addProperty("product_type", r.account.profile.has("\u0000yolo") ? "yolo" : "campus_migration");
+            r.values.add("_embedded", embedded);
+        } else if (t.equals("/api/v1/products/migrate_campus")) {
+            super.answer(r);
+            r.account.profile.addProperty("\u0000yolo", true);
+        } else if (t.equals("/api/v2/users/biometric_sim_list") && !r.account.profile.has("sim_list")) {
+            // the SIMs on the caller's NID: their own number
+            super.answer(r);
+            JsonArray sim = new JsonArray();
+            sim.add(r.account.msisdn);
+            sim.add("Prepaid");
+            sim.add("Registered on this NID");
+            JsonArray sims = new JsonArray();
+            sims.add(sim);
+            r.values.add("sim_list", sims);
+            r.put("total", "1");
+        } else if (t.equals("/api/v1/roaming/roaming_packs")) {
+            // its list is named packs, as the home packs catalogue is: the roaming packs answer it
+            super.answer(r);
+            r.values.add("packs", r.values.get("roaming"));
         } else if (t.equals("/api/v1/utility_payments/pay_bill")) {
             // a RobiCash wallet payment: like every payment here, it is not completed
             super.answer(r);
@@ -51,6 +115,18 @@ final class LegacyApi extends Api {
         } else {
             super.answer(r);
         }
+    }
+
+    /** The record of [msisdn] among [a]'s secondary accounts, if it is one. */
+    private static JsonElement secondaryOf(State.Account a, String msisdn) {
+        JsonElement list = a.profile.get("\u0000secondary_accounts");
+        if (list == null || !list.isJsonArray()) return null;
+        for (JsonElement e : list.getAsJsonArray()) {
+            for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) {
+                if (f.getValue().isJsonPrimitive() && State.normalizeValue(f.getValue().getAsString()).equals(State.normalize(msisdn))) return e;
+            }
+        }
+        return null;
     }
 
     @Override

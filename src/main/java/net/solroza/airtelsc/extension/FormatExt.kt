@@ -45,7 +45,9 @@ fun Number.formatAmount(): String = decimal(toDouble(), "#,##0.##")
 fun String.formatAmountText(): String = formatAmount()
 fun String.toDisplayAmount(): String = formatAmount().localizeDigits()
 fun String.formatPrice(): String = toDoubleOrNull()?.let { decimal(it, "#,##0.##") } ?: this
-fun String.formatNumber(): String = toDoubleOrNull()?.let { decimal(it, "#,##0.##") }?.localizeDigits() ?: this
+/** An amount grouped (1,234.5), a mobile number (01XXXXXXXXX) as its digits; both in the app's digits. */
+fun String.formatNumber(): String = if (matches(Regex("0\\d{10}"))) localizeDigits()
+    else toDoubleOrNull()?.let { decimal(it, "#,##0.##") }?.localizeDigits() ?: this
 fun String.formatPoints(): String = formatNumber()
 fun Number.formatRedeemPoints(context: Context): String = toString().formatNumber()
 fun String.formatRedeemPoints(context: Context): String = formatNumber()

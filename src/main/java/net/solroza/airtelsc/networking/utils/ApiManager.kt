@@ -40,6 +40,8 @@ import net.solroza.airtelsc.model.usages_summary.UsagesSummary
 import net.solroza.airtelsc.model.vas.AuthSession
 import net.solroza.airtelsc.model.weather_info.current_weather.CurrentWeatherResponse
 import net.solroza.airtelsc.model.weather_info.daily_forecast.DailyForecastResponse
+import net.solroza.airtelsc.utils.GlobalVariable
+import net.solroza.airtelsc.utils.PreferenceManager
 import net.solroza.airtelsc.utils.MainProduct
 import net.solroza.robisc.model.lifestyle_namaz_timing.NamazTimingWithSingleAppModel
 
@@ -209,6 +211,18 @@ object ApiManager {
                 if (response.isSuccessful) {
                     userInfoLoading = false
                     userInfo = response.body()
+                    userInfo?.let { info ->
+                        // the signed-in number, which the screens read as GlobalVariable.pin (a switched-to secondary account keeps its own)
+                        // (and as the stored user number, which the notification inbox keeps its messages under)
+                        if (!GlobalVariable.isInitialized) info.msisdn?.let { GlobalVariable.pin = it; PreferenceManager.setUserMsisdn(it) }
+                        // and its connection type ("prepaid" / "postpaid"), read as GlobalVariable.token
+                        if (!GlobalVariable.isInitialized) info.msisdnType?.takeIf { it.isNotBlank() }?.let { GlobalVariable.token = it.lowercase() }
+                        // the partner addresses the screens match links against: Binge (with its token), T Sports, Win
+                        info.bingeUrl?.let { GlobalVariable.tariffName = it }
+                        info.bingeToken?.let { GlobalVariable.accessToken = it }
+                        info.tSportsUrl?.let { GlobalVariable.mainTitle = it }
+                        info.winfo?.baseURL?.let { GlobalVariable.subTitle = it }
+                    }
                     userInfoCallback?.invoke(
                         LiveDataModel(
                             true,

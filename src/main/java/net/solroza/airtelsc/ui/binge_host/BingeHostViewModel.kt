@@ -23,10 +23,10 @@ class BingeHostViewModel : ViewModel() {
     fun getBingeUrlAndToken() {
         ApiManager.loadUserInfo {
             if (it.success) {
-                bingeUrlAndTokenLiveData.value = true
+                bingeUrlAndTokenLiveData.postValue(true)
                 logInfo("getBingeUrlAndToken() Success", TAG)
             } else {
-                bingeUrlAndTokenLiveData.value = false
+                bingeUrlAndTokenLiveData.postValue(false)
                 logError("getBingeUrlAndToken() Failed!", TAG)
             }
         }

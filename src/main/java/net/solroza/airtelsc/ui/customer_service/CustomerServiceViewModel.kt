@@ -106,14 +106,14 @@ class CustomerServiceViewModel : BaseViewModel() {
                 val response = ApiClient.getApiService().getRegisterComplaintUrlToken()
                 when {
                     response.isSuccessful -> {
-                        registerComplaintToken.value = LiveDataModel(true, response = response.body())
+                        registerComplaintToken.postValue(LiveDataModel(true, response = response.body()))
                     }
                     else -> {
-                        registerComplaintToken.value = LiveDataModel(isSuccess = false)
+                        registerComplaintToken.postValue(LiveDataModel(isSuccess = false))
                     }
                 }
             }catch (e: Exception){
-                registerComplaintToken.value = LiveDataModel(isSuccess = false, errorMsg = "")
+                registerComplaintToken.postValue(LiveDataModel(isSuccess = false, errorMsg = ""))
                 e.printStackTrace()
             }
         }

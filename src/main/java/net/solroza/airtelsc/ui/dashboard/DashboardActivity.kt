@@ -4,6 +4,8 @@ import net.solroza.airtelsc.core.screenViewModelFactory
 import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
+import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -35,6 +37,11 @@ import net.solroza.airtelsc.ui.dashboard.offer.OffersFragment
 import net.solroza.airtelsc.ui.dashboard.shop.ShopFragment
 import net.solroza.airtelsc.ui.dashboard.smart_plan.SmartPlanFragment
 import net.solroza.airtelsc.ui.dialogs.IceScoreDialog
+import net.solroza.airtelsc.extension.localizeDigits
+import net.solroza.airtelsc.ui.global_search.GlobalSearchActivity
+import net.solroza.airtelsc.ui.notification.NotificationListActivity
+import net.solroza.airtelsc.ui.voice_search.VoiceSearchActivity
+import net.solroza.airtelsc.utils.Utils
 import net.solroza.airtelsc.ui.rabbithole.showRabbitholeConsentDialog
 import net.solroza.airtelsc.ui.t_sports.showTSportsConsentDialog
 import net.solroza.airtelsc.ui.win.showWinConsentDialog
@@ -131,6 +138,14 @@ class DashboardActivity : CoreBaseActivity<DashboardViewModel, ActivityDashboard
                 showTab(item.itemId, null)
                 true
             }
+        }
+        // The toolbar: search, voice search and the notification inbox (with its unread count).
+        findViewById<View>(R.id.btnSearch).setOnClickListener { startActivity(Intent(this, GlobalSearchActivity::class.java)) }
+        findViewById<View>(R.id.btnVoiceSearch).setOnClickListener { startActivity(Intent(this, VoiceSearchActivity::class.java)) }
+        val inbox = findViewById<TextView>(R.id.btnNotifications)
+        inbox.setOnClickListener { startActivity(Intent(this, NotificationListActivity::class.java)) }
+        Utils.getUnreadNotificationNumber.observe(this) { unread ->
+            inbox.text = if ((unread ?: 0) > 0) getString(R.string.notifications_unread, unread.toString().localizeDigits()) else getString(R.string.notifications)
         }
         binding.bottomNavigation.setOnItemReselectedListener { item ->
             if (item.itemId == TAB_HOME) EventBus.getDefault().post(HomePageScrollToTopBusModel())

@@ -51,10 +51,10 @@ class PinPukViewModel : BaseViewModel() {
             } catch (e: Exception) {
                 // Any thrown exception, including network failure, becomes a failed model carrying
                 // toMessage().
-                pinPukLiveData.value = LiveDataModel(
+                pinPukLiveData.postValue(LiveDataModel(
                     success = false,
                     message = e.toMessage()
-                )
+                ))
             }
         }
     }

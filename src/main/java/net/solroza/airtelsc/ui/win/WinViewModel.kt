@@ -30,16 +30,16 @@ class WinViewModel : BaseViewModel() {
                     val response = ApiClient.getApiService().getWinToken()
 
                     if (response.isSuccessful) {
-                        _winTokenLiveData.value = LiveDataModel(
+                        _winTokenLiveData.postValue(LiveDataModel(
                             success = true,
                             response = response.body()
-                        )
+                        ))
                     } else {
-                        _winTokenLiveData.value = LiveDataModel(success = false)
+                        _winTokenLiveData.postValue(LiveDataModel(success = false))
                     }
 
                 } catch (e: Exception) {
-                    _winTokenLiveData.value = LiveDataModel(success = false)
+                    _winTokenLiveData.postValue(LiveDataModel(success = false))
                     e.printStackTrace()
                 }
             }

@@ -1,6 +1,11 @@
 package net.solroza.airtelsc.ui.dashboard.lifestyle
 
 import android.annotation.SuppressLint
+import android.content.Context
+import android.content.Intent
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
@@ -16,6 +21,7 @@ import net.solroza.airtelsc.model.sports.SportsVideoSectionResponse
 import net.solroza.airtelsc.model.weather_info.current_weather.CurrentWeatherResponse
 import net.solroza.airtelsc.ui.dashboard.lifestyle.adapter.ViewHolderNewsItem
 import net.solroza.airtelsc.ui.fetch_location.FetchedLocation
+import net.solroza.airtelsc.ui.weather.WeatherActivity
 import net.solroza.robisc.model.lifestyle_namaz_timing.NamazTimingWithSingleAppModel
 
 /**
@@ -122,6 +128,7 @@ class LifestyleAdapter(
             binding.tvAction.isVisible = false
             binding.recyclerView.layoutManager = LinearLayoutManager(binding.root.context)
             binding.recyclerView.adapter = null
+            binding.root.setOnClickListener(null)
             when (getItemViewType(position)) {
                 LifestyleRecyclerViewViewType.WEATHER.value -> {
                     bindLocationRequest()
@@ -130,6 +137,8 @@ class LifestyleAdapter(
                         val description = it.weather?.firstOrNull()?.description.orEmpty()
                         binding.tvInfo.text = listOf(temp, description, location?.city ?: it.name.orEmpty())
                             .filter { text -> text.isNotEmpty() }.joinToString("  ")
+                        // the card opens the forecast for the same place (WeatherActivity's Cur* extras)
+                        binding.root.setOnClickListener { v -> v.context.startActivity(forecastIntent(v.context, it)) }
                     }
                 }
                 LifestyleRecyclerViewViewType.NAMAZ.value -> {
@@ -157,6 +166,19 @@ class LifestyleAdapter(
                 }
             }
         }
+
+        private fun forecastIntent(context: Context, weather: CurrentWeatherResponse) = Intent(context, WeatherActivity::class.java)
+            .putExtra("CurLat", location?.latitude).putExtra("CurLon", location?.longitude)
+            .putExtra("CurCity", location?.city?.takeIf { it.isNotEmpty() } ?: weather.name)
+            .putExtra("CurTemp", weather.main?.temp?.toInt()?.toString())
+            .putExtra("CurMinTemp", weather.main?.tempMin?.toInt()?.toString())
+            .putExtra("CurMaxTemp", weather.main?.tempMax?.toInt()?.toString())
+            .putExtra("CurCond", weather.weather?.firstOrNull()?.description)
+            .putExtra("CurIcon", weather.weather?.firstOrNull()?.icon)
+            .putExtra("CurSRise", weather.sys?.sunrise?.let { clock(it) })
+            .putExtra("CurSSet", weather.sys?.sunset?.let { clock(it) })
+
+        private fun clock(epochSeconds: Long) = SimpleDateFormat("hh:mm a", Locale.ENGLISH).format(Date(epochSeconds * 1000))
 
         /** With the location not permitted or turned off, the row offers to turn it on. */
         private fun bindLocationRequest() {

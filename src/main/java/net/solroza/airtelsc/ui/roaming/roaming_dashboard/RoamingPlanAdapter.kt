@@ -1,6 +1,7 @@
 package net.solroza.airtelsc.ui.roaming.roaming_dashboard
 
 import android.annotation.SuppressLint
+import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -11,12 +12,13 @@ import net.solroza.airtelsc.R
 import net.solroza.airtelsc.model.roaming.RoamingActivePackResponse
 import net.solroza.airtelsc.model.roaming.RoamingPacksResponse.RoamingPack
 import net.solroza.airtelsc.ui.roaming.roaming_status.RoamingStatus
+import net.solroza.airtelsc.ui.roaming.roaming_transfer.RoamingTransferActivity
 import net.solroza.airtelsc.utils.ConnectionType
 
 /**
  * The roaming dashboard list: the plan status card (active packs), a recharge row (prepaid) or
- * pay-bill row (others) that runs [rechargeClickListener], then the packs on offer, each running
- * [itemClickListener] when tapped.
+ * pay-bill row (others) that runs [rechargeClickListener], for prepaid the roaming balance transfer
+ * row (RoamingTransferActivity), then the packs on offer, each running [itemClickListener] when tapped.
  */
 class RoamingPlanAdapter(
     private val roamingStatus: RoamingStatus?,
@@ -44,9 +46,12 @@ class RoamingPlanAdapter(
         notifyDataSetChanged()
     }
 
-    override fun getItemCount() = 2 + roamingPacks.size
+    /** Rows before the packs: the plan card, recharge or bill, and the transfer row for prepaid. */
+    private val headRows get() = if (roamingStatus?.connectionType == ConnectionType.PREPAID) 3 else 2
 
-    override fun getItemViewType(position: Int) = minOf(position, 2)
+    override fun getItemCount() = headRows + roamingPacks.size
+
+    override fun getItemViewType(position: Int) = if (position < headRows) minOf(position, 1) else 2
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
@@ -60,6 +65,12 @@ class RoamingPlanAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when {
             holder is RoamingPlanViewHolder -> holder.bind(activePacks)
+            position == 2 && headRows == 3 && holder is RowHolder -> {
+                holder.title.setText(R.string.roaming_balance_transfer)
+                holder.itemView.setOnClickListener {
+                    it.context.startActivity(Intent(it.context, RoamingTransferActivity::class.java))
+                }
+            }
             position == 1 && holder is RowHolder -> {
                 holder.title.setText(
                     if (roamingStatus?.connectionType == ConnectionType.PREPAID) R.string.recharge else R.string.pay_bill
@@ -67,7 +78,7 @@ class RoamingPlanAdapter(
                 holder.itemView.setOnClickListener { rechargeClickListener() }
             }
             holder is RowHolder -> {
-                val pack = roamingPacks[position - 2]
+                val pack = roamingPacks[position - headRows]
                 holder.title.text = pack.packName
                 holder.detail?.text = listOfNotNull(pack.validityText, pack.price?.let { "৳ $it" }).joinToString(" · ")
                 holder.itemView.setOnClickListener { itemClickListener(pack) }

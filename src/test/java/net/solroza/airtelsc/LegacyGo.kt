@@ -1,0 +1,112 @@
+package net.solroza.airtelsc
+
+import android.app.Activity
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import android.view.View
+import com.evnorex.robi_airtel_super_app.Start
+import net.solroza.airtelsc.model.bus_model.MorePageMenuItemClickBusModel
+import net.solroza.airtelsc.ui.dashboard.DashboardActivity
+import net.solroza.airtelsc.ui.dashboard.more.MorePageMenuKey
+import net.solroza.airtelsc.utils.Utils
+import org.greenrobot.eventbus.EventBus
+import org.robolectric.Shadows.shadowOf
+import androidx.recyclerview.widget.RecyclerView
+import testsupport.Ui
+import testsupport.Views
+
+/** Walks the legacy screens as a user does: the launcher signed in, the dashboard's bar, the More page's entries, the screens they open. */
+object LegacyGo {
+    /** Signed in as [msisdn] (the legacy login's token store), the legacy launcher entry, its dashboard. */
+    fun dashboard(msisdn: String): Activity {
+        endEarlierScreens()
+        online()
+        LegacyStart.signIn(msisdn)
+        return LegacyStart.open().also { drain(it) }
+    }
+
+    /**
+     * The screens of earlier tests in this JVM are never destroyed, so they would still take the bus's events (a menu tap
+     * posts one): as a new process would, the bus starts with none of them.
+     */
+    private fun endEarlierScreens() {
+        val bus = EventBus.getDefault()
+        val f = EventBus::class.java.getDeclaredField("typesBySubscriber").apply { isAccessible = true }
+        (f.get(bus) as Map<*, *>).keys.toList().forEach { bus.unregister(it) }
+    }
+
+    /** The device is online (on Wi-Fi), as the screens that check the connection expect. */
+    fun online() {
+        val cm = Start.app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        })
+    }
+
+    /** Forgets the screens started so far (the queue of started activities is the process's, not one screen's). */
+    fun drain(a: Activity) {
+        while (shadowOf(a).nextStartedActivity != null) Unit
+    }
+
+    /**
+     * The screen started last (by a tap on [from]), running. The splash's sign-in answer may start the dashboard again
+     * while a test walks on (its user-info callback stays the loader's): such a late dashboard start is passed over.
+     */
+    fun follow(from: Activity): Activity {
+        val dashboard = DashboardActivity::class.java.name
+        val started = ArrayList<Intent>()
+        Ui.waitFor(5_000) {
+            generateSequence { shadowOf(from).nextStartedActivity }.forEach { started += it }
+            started.any { it.component?.className != dashboard }
+        }
+        val next = started.lastOrNull { it.component?.className != dashboard } ?: started.lastOrNull()
+            ?: error("${from.javaClass.simpleName} started no screen:\n${Views.dump().lines().filter { "'" in it }.joinToString("\n")}")
+        // as a device does with the window of an activity that another covers
+        from.window.decorView.visibility = View.INVISIBLE
+        return Start.launch(next)
+    }
+
+    /** Taps what shows [text] as a user does: not within the 500 ms in which the screens skip a repeated tap; scrolls lists to it first. */
+    fun tap(text: String, exact: Boolean = false) {
+        reveal(text)
+        Thread.sleep(550)
+        Views.click(text, exact)
+    }
+
+    /** Scrolls the shown lists down until a view shows [text] (as a user scrolls to it). */
+    fun reveal(text: String) {
+        if (Views.waitFor(text, 5_000) != null) return
+        repeat(20) {
+            Views.all().filterIsInstance<RecyclerView>().forEach { it.scrollBy(0, 400) }
+            Ui.idle(100)
+            if (Views.find(text) != null) return
+        }
+    }
+
+    /** The dashboard's bottom bar: its item [id] tapped (1 Home, 2 Offers, 3 Discover, 4 Shop, 5 Menu). */
+    fun tab(dashboard: Activity, id: Int) {
+        dashboard.findViewById<View>(id).performClick()
+        Ui.idle()
+    }
+
+    /** The More page (the bar's Menu), its entry [key] tapped; the screen it opens. */
+    fun menu(dashboard: Activity, key: MorePageMenuKey): Activity {
+        val more = more(dashboard)
+        tapMenu(more, key)
+        return follow(more)
+    }
+
+    fun more(dashboard: Activity): Activity {
+        tab(dashboard, 5)
+        return follow(dashboard)
+    }
+
+    fun tapMenu(more: Activity, key: MorePageMenuKey) {
+        Utils.isRapidClick(); Thread.sleep(550) // the menu skips taps within 500 ms of the last one
+        EventBus.getDefault().post(MorePageMenuItemClickBusModel(key))
+        Ui.idle()
+    }
+}

@@ -1,0 +1,140 @@
+package net.solroza.airtelsc
+
+import android.widget.EditText
+import com.evnorex.robi_airtel_super_app.ByUse
+import com.evnorex.robi_airtel_super_app.RobiAirtelSuperApplication
+import com.google.gson.JsonParser
+import net.solroza.airtelsc.custom_view.otp_input.OtpInputView
+import net.solroza.airtelsc.ui.dashboard.more.MorePageMenuKey
+import net.solroza.airtelsc.ui.pre_to_post.PreToPostMigrationSuccessActivity
+import net.solroza.airtelsc.ui.roaming.roaming_bill.RoamingBillDetailsActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import testsupport.TestServer
+import testsupport.Ui
+import testsupport.Views
+
+// By use from the legacy launcher (dashboard, Menu, the entry): roaming (J40-J42), migration (J43, J44), VoLTE, PIN/PUK and SIMs on my NID (J45-J47).
+@RunWith(RobolectricTestRunner::class)
+@Config(application = RobiAirtelSuperApplication::class)
+class LegacyRoamingSimByUseTest : ByUse() {
+    private val state get() = TestServer.server.state
+
+    /** The number roams (an activation ends unpaid at the stand-in, so the test sets the state). */
+    private fun roaming(msisdn: String, type: String) =
+        state.account(msisdn).profile.add("roaming_status", JsonParser.parseString("""{"type":"$type","roaming":true,"active":true}"""))
+
+    /** J40: a prepaid roaming number picks a pack on its roaming dashboard and buys it from its balance ($6 of 100). */
+    @Test
+    fun roamingDashboardBuysAPack() {
+        val msisdn = "8801812037040"
+        val dash = LegacyGo.dashboard(msisdn)
+        roaming(msisdn, "prepaid")
+        val board = LegacyGo.follow(LegacyGo.menu(dash, MorePageMenuKey.PAGE_INTERNATIONAL_ROAMING))
+        LegacyGo.tap("Roaming 1 GB 7 Days")
+        LegacyGo.follow(board)
+        assertNotNull(Views.waitFor("Internet ১ GB"))
+        LegacyGo.tap("Confirm purchase")
+        assertNotNull(Views.waitFor("Your roaming plan is activated"))
+        assertEquals(94.0, state.account(msisdn).balance, 0.001)
+    }
+
+    /** J41: a postpaid roaming number opens its roaming bill (the server's bills, the dollar rate) and a bill's details. */
+    @Test
+    fun roamingBillAndDetails() {
+        val msisdn = "8801812037041"
+        val dash = LegacyGo.dashboard(msisdn)
+        roaming(msisdn, "postpaid")
+        val board = LegacyGo.follow(LegacyGo.menu(dash, MorePageMenuKey.PAGE_INTERNATIONAL_ROAMING))
+        LegacyGo.tap("Pay bill")
+        val bill = LegacyGo.follow(board)
+        assertNotNull(Views.waitFor("Approximate dollar conversion ১২০"))
+        LegacyGo.tap("2026-11-30")
+        assertEquals(RoamingBillDetailsActivity::class.java, LegacyGo.follow(bill).javaClass)
+        println("DUMP 41\n" + Views.dump().lines().filter { "'" in it }.joinToString("\n"))
+    }
+
+    /** J42: a prepaid roaming number transfers ৳500 to roaming from its dashboard. */
+    @Test
+    fun roamingTransfer() {
+        val msisdn = "8801812037042"
+        val dash = LegacyGo.dashboard(msisdn)
+        roaming(msisdn, "prepaid")
+        val board = LegacyGo.follow(LegacyGo.menu(dash, MorePageMenuKey.PAGE_INTERNATIONAL_ROAMING))
+        LegacyGo.tap("Roaming balance transfer")
+        LegacyGo.follow(board)
+        LegacyGo.tap("৳ 500")
+        assertNotNull(Views.waitFor("Transfer ৳৫০০ to your roaming balance"))
+        LegacyGo.tap("Confirm", exact = true)
+        Ui.waitFor(3000) { false }
+        println("DUMP 42\n" + Views.dump().lines().filter { "'" in it }.joinToString("\n"))
+    }
+
+    /** J43: prepaid to postpaid: the plans, Confirm, the code sent by SMS typed, the migration done. */
+    @Test
+    fun preToPostMigrates() {
+        val msisdn = "8801812037043"
+        val dash = LegacyGo.dashboard(msisdn)
+        val home = LegacyGo.menu(dash, MorePageMenuKey.PAGE_PRE_TO_POST)
+        assertNotNull(Views.waitFor("Postpaid Classic"))
+        LegacyGo.tap("Confirm")
+        val confirm = LegacyGo.follow(home)
+        assertNotNull(Views.waitFor("01812037043"))
+        LegacyGo.tap("Confirm")
+        Ui.waitFor { state.lastOtp(msisdn) != null && Views.all().any { it is OtpInputView } }
+        Views.all().filterIsInstance<OtpInputView>().first().setOtp(state.lastOtp(msisdn))
+        LegacyGo.tap("Submit")
+        assertEquals(PreToPostMigrationSuccessActivity::class.java, LegacyGo.follow(confirm).javaClass)
+        assertNotNull(Views.waitFor("Postpaid Classic"))
+    }
+
+    /** J44: a campus-migration number confirms the move to YOLO; the screen then says it has migrated. */
+    @Test
+    fun migrateToYolo() {
+        val dash = LegacyGo.dashboard("8801812037044")
+        LegacyGo.menu(dash, MorePageMenuKey.PAGE_MIGEATE_TO_YOLO)
+        LegacyGo.tap("Proceed to migration")
+        LegacyGo.tap("Confirm", exact = true)
+        assertNotNull(Views.waitFor("You have successfully migrated to yolo"))
+        assertNotNull(Views.waitFor("You have already migrated to yolo"))
+    }
+
+    /** J45: VoLTE, disabled, switched on and confirmed. */
+    @Test
+    fun volteSwitchedOn() {
+        val msisdn = "8801812037045"
+        val dash = LegacyGo.dashboard(msisdn)
+        LegacyGo.menu(dash, MorePageMenuKey.PAGE_VOLTE)
+        assertNotNull(Views.waitFor("VoLTE is off"))
+        LegacyGo.tap("VoLTE on")
+        LegacyGo.tap("Enable VoLTE")
+        assertNotNull(Views.waitFor("VoLTE is now on for your number"))
+        assertNotNull(Views.find("VoLTE is on", exact = true))
+        assertEquals(true, state.account(msisdn).profile.get("provisioned").asBoolean)
+    }
+
+    /** J46: the SIM's PIN and PUK codes that the server holds. */
+    @Test
+    fun pinPukShown() {
+        val dash = LegacyGo.dashboard("8801812037046")
+        LegacyGo.menu(dash, MorePageMenuKey.PAGE_VIEW_PIN_PUK)
+        assertNotNull(Views.waitFor("২৩৪৫৬৭৮৯")) // PUK1, in the app's (Bangla) digits
+    }
+
+    /** J47: the last 4 digits of the NID list the SIMs registered on it (here the number's own). */
+    @Test
+    fun simsOnMyNid() {
+        val dash = LegacyGo.dashboard("8801812037047")
+        LegacyGo.menu(dash, MorePageMenuKey.PAGE_YOUR_SIMS)
+        assertNotNull(Views.waitFor("enter the last 4 digits of your NID"))
+        listOf(R.id.code1, R.id.code2, R.id.code3, R.id.code4).forEachIndexed { i, id ->
+            (Views.all().first { it.id == id } as EditText).setText((i + 1).toString())
+        }
+        LegacyGo.tap("Submit")
+        assertNotNull(Views.waitFor("৮৮০১৮১২০৩৭০৪৭"))
+    }
+}
