@@ -7,11 +7,10 @@ import android.net.NetworkCapabilities
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import android.view.View
 import com.evnorex.robi_airtel_super_app.Start
-import net.solroza.airtelsc.model.bus_model.MorePageMenuItemClickBusModel
 import net.solroza.airtelsc.ui.dashboard.DashboardActivity
 import net.solroza.airtelsc.ui.dashboard.more.MorePageMenuKey
+import net.solroza.airtelsc.ui.dashboard.more.morePageMenuGroups
 import net.solroza.airtelsc.utils.Utils
-import org.greenrobot.eventbus.EventBus
 import org.robolectric.Shadows.shadowOf
 import androidx.recyclerview.widget.RecyclerView
 import testsupport.Ui
@@ -21,20 +20,10 @@ import testsupport.Views
 object LegacyGo {
     /** Signed in as [msisdn] (the legacy login's token store), the legacy launcher entry, its dashboard. */
     fun dashboard(msisdn: String): Activity {
-        endEarlierScreens()
         online()
+        Utils.isRapidClick() // a device has used the app long before: the 500 ms repeat-tap window starts at its first use
         LegacyStart.signIn(msisdn)
         return LegacyStart.open().also { drain(it) }
-    }
-
-    /**
-     * The screens of earlier tests in this JVM are never destroyed, so they would still take the bus's events (a menu tap
-     * posts one): as a new process would, the bus starts with none of them.
-     */
-    private fun endEarlierScreens() {
-        val bus = EventBus.getDefault()
-        val f = EventBus::class.java.getDeclaredField("typesBySubscriber").apply { isAccessible = true }
-        (f.get(bus) as Map<*, *>).keys.toList().forEach { bus.unregister(it) }
     }
 
     /** The device is online (on Wi-Fi), as the screens that check the connection expect. */
@@ -76,13 +65,15 @@ object LegacyGo {
         Views.click(text, exact)
     }
 
-    /** Scrolls the shown lists down until a view shows [text] (as a user scrolls to it). */
+    /** Waits for a view showing [text], scrolling the shown lists down (as a user scrolls to it) once it has not come in a while. */
     fun reveal(text: String) {
-        if (Views.waitFor(text, 5_000) != null) return
-        repeat(20) {
-            Views.all().filterIsInstance<RecyclerView>().forEach { it.scrollBy(0, 400) }
-            Ui.idle(100)
+        val start = System.currentTimeMillis()
+        while (System.currentTimeMillis() - start < 10_000) {
             if (Views.find(text) != null) return
+            Ui.idle(200)
+            if (System.currentTimeMillis() - start > 1_500) {
+                Views.all().filterIsInstance<RecyclerView>().filter { it.canScrollVertically(1) }.forEach { it.scrollBy(0, 400) }
+            }
         }
     }
 
@@ -104,9 +95,9 @@ object LegacyGo {
         return follow(dashboard)
     }
 
+    /** Taps the More page's entry for [key] (by its title, as the menu shows it). */
     fun tapMenu(more: Activity, key: MorePageMenuKey) {
-        Utils.isRapidClick(); Thread.sleep(550) // the menu skips taps within 500 ms of the last one
-        EventBus.getDefault().post(MorePageMenuItemClickBusModel(key))
-        Ui.idle()
+        val title = morePageMenuGroups.flatMap { it.second }.first { it.key == key }.title
+        tap(more.getString(title), exact = true)
     }
 }

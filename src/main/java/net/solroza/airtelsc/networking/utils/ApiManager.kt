@@ -211,12 +211,13 @@ object ApiManager {
                 if (response.isSuccessful) {
                     userInfoLoading = false
                     userInfo = response.body()
+                    // The account's connection type, which the screens read as GlobalVariable.token
+                    // (prepaid / postpaid), from the callback on.
+                    userInfo?.msisdnType?.takeIf { it.isNotEmpty() }?.let { GlobalVariable.token = it }
                     userInfo?.let { info ->
                         // the signed-in number, which the screens read as GlobalVariable.pin (a switched-to secondary account keeps its own)
                         // (and as the stored user number, which the notification inbox keeps its messages under)
                         if (!GlobalVariable.isInitialized) info.msisdn?.let { GlobalVariable.pin = it; PreferenceManager.setUserMsisdn(it) }
-                        // and its connection type ("prepaid" / "postpaid"), read as GlobalVariable.token
-                        if (!GlobalVariable.isInitialized) info.msisdnType?.takeIf { it.isNotBlank() }?.let { GlobalVariable.token = it.lowercase() }
                         // the partner addresses the screens match links against: Binge (with its token), T Sports, Win
                         info.bingeUrl?.let { GlobalVariable.tariffName = it }
                         info.bingeToken?.let { GlobalVariable.accessToken = it }
