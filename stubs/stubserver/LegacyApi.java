@@ -63,7 +63,7 @@ final class LegacyApi extends Api {
                 for (State.Account a : r.state().accounts.values()) {
                     if (secondaryOf(a, r.account.msisdn) == null) continue;
                     JsonObject p = new JsonObject();
-                    p.addProperty("id", a.msisdn);
+                    p.addProperty("id", parents.size() + 1);
                     p.addProperty("msisdn", a.msisdn);
                     p.addProperty("name", a.profile.has("name") ? a.profile.get("name").getAsString() : "");
                     parents.add(p);

@@ -5,7 +5,9 @@ import com.evnorex.robi_airtel_super_app.ByUse
 import com.evnorex.robi_airtel_super_app.RobiAirtelSuperApplication
 import com.google.gson.JsonParser
 import net.solroza.airtelsc.custom_view.otp_input.OtpInputView
+import net.solroza.airtelsc.ui.app_guide.VideoViewActivity
 import net.solroza.airtelsc.ui.dashboard.more.MorePageMenuKey
+import net.solroza.airtelsc.utils.AppStateHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -36,8 +38,9 @@ class LegacyAccountsByUseTest : ByUse() {
         LegacyGo.tap("Submit")
     }
 
+    /** J48: a secondary number added with the code sent by SMS. */
     @Test
-    fun secondaryNumbers() {
+    fun secondaryNumberAddedAndRemoved() {
         val msisdn = "8801812037048"
         val dash = LegacyGo.dashboard(msisdn)
         LegacyGo.menu(dash, MorePageMenuKey.PAGE_SECONDARY_ACCOUNTS)
@@ -45,103 +48,102 @@ class LegacyAccountsByUseTest : ByUse() {
         typeNumber("01812037148")
         LegacyGo.tap("Go", exact = true)
         typeOtp(msisdn)
-        Ui.waitFor(3000) { false }
-        dump("48a")
-        println("LIST " + state.account(msisdn).profile.get("\u0000secondary_accounts"))
+        assertNotNull(Views.waitFor("01812037148 has been added as a secondary account"))
+        assertEquals("8801812037148", state.account(msisdn).profile.getAsJsonArray("\u0000secondary_accounts")[0].asJsonObject.get("secondary_msisdn").asString)
     }
 
+    /** J49: the accounts tab shows the own number (as a number, not an amount) and adds a number: the code is sent and asked for. */
     @Test
-    fun accountsTab() {
+    fun accountsTabAddsANumber() {
         val msisdn = "8801812037049"
         val dash = LegacyGo.dashboard(msisdn)
         val profile = LegacyGo.menu(dash, MorePageMenuKey.PAGE_EDIT_PROFILE)
-        LegacyGo.tap("Accounts")
+        LegacyGo.tap("Accounts", exact = true)
+        assertNotNull(Views.waitFor("০১৮১২০৩৭০৪৯"))
         LegacyGo.tap("Add account")
         val add = LegacyGo.follow(profile)
-        dump("49b")
         typeNumber("01812037149")
-        LegacyGo.tap("Go", exact = true)
-        val otp = LegacyGo.follow(add)
-        typeOtp(msisdn)
-        LegacyGo.follow(otp)
-        Ui.waitFor(2000) { false }
-        dump("49c")
-        println("LIST " + state.account(msisdn).profile.get("\u0000secondary_accounts"))
+        LegacyGo.tap("Next", exact = true)
+        LegacyGo.follow(add)
+        Ui.waitFor { state.lastOtp(msisdn) != null }
+        assertNotNull(state.lastOtp(msisdn))
     }
 
+    /** J50: a number that another added as its secondary sees that parent account. */
     @Test
-    fun parentAccounts() {
+    fun parentAccountListed() {
         val msisdn = "8801812037050"
-        state.account("8801812037150").profile.add("\u0000secondary_accounts", JsonParser.parseString("""[{"id": 1, "secondary_msisdn": "$msisdn"}]"""))
+        val parent = "8801812037150"
+        state.account(parent).profile.add("\u0000secondary_accounts", JsonParser.parseString("""[{"id": 1, "secondary_msisdn": "$msisdn"}]"""))
         val dash = LegacyGo.dashboard(msisdn)
         LegacyGo.menu(dash, MorePageMenuKey.PAGE_PARENT_ACCOUNTS)
-        Ui.waitFor(2000) { false }
-        dump("50a")
+        assertNotNull(Views.waitFor("Your currently linked parents accounts are"))
     }
 
+    /** J51: a nickname typed in the profile form and saved reaches the server. */
     @Test
-    fun profileEdit() {
+    fun profileNicknameSaved() {
         val msisdn = "8801812037051"
         val dash = LegacyGo.dashboard(msisdn)
         LegacyGo.menu(dash, MorePageMenuKey.PAGE_EDIT_PROFILE)
         LegacyGo.tap("Edit profile")
         (Views.all().first { it.id == R.id.tvNickname } as EditText).setText("Rahim")
-        LegacyGo.tap("Save")
-        Ui.waitFor(2000) { false }
-        dump("51a")
-        println("NICK " + state.account(msisdn).profile.get("nickname"))
+        LegacyGo.tap("Save", exact = true)
+        Ui.waitFor { state.account(msisdn).profile.get("nickname")?.asString == "Rahim" }
+        assertEquals("Rahim", state.account(msisdn).profile.get("nickname")?.asString)
     }
 
+    /** J52: an account with no Google link is offered the link; the tap starts Google's sign-in (a stand-in here). */
     @Test
-    fun socialLink() {
+    fun googleLinkOffered() {
         val dash = LegacyGo.dashboard("8801812037052")
         val profile = LegacyGo.menu(dash, MorePageMenuKey.PAGE_EDIT_PROFILE)
         LegacyGo.tap("Settings", exact = true)
         LegacyGo.tap("Social login")
         LegacyGo.follow(profile)
-        Ui.waitFor(2000) { false }
-        dump("52a")
+        assertNotNull(Views.waitFor("Link with Google"))
         LegacyGo.tap("Link with Google")
-        Ui.waitFor(2000) { false }
-        dump("52b")
     }
 
+    /** J53: delete account from Settings asks for the reason first. */
     @Test
-    fun deleteAccount() {
+    fun accountDeleted() {
         val msisdn = "8801812037053"
         val dash = LegacyGo.dashboard(msisdn)
         val profile = LegacyGo.menu(dash, MorePageMenuKey.PAGE_EDIT_PROFILE)
         LegacyGo.tap("Settings", exact = true)
         LegacyGo.tap("Delete account")
         LegacyGo.follow(profile)
-        Ui.waitFor(2000) { false }
-        dump("53a")
+        assertNotNull(Views.waitFor("This is temporary"))
     }
 
+    /** J54: App settings (a menu entry) open spend control with its limit amounts. */
     @Test
-    fun appSettings() {
+    fun appSettingsSpendControl() {
         val dash = LegacyGo.dashboard("8801812037054")
-        LegacyGo.menu(dash, MorePageMenuKey.PAGE_APP_SETTINGS)
-        Ui.waitFor(2000) { false }
-        dump("54a")
+        val settings = LegacyGo.menu(dash, MorePageMenuKey.PAGE_APP_SETTINGS)
+        LegacyGo.tap("Spend control")
+        LegacyGo.follow(settings)
+        assertNotNull(Views.waitFor("৳৫,০০০"))
     }
 
+    /** J55: the custom-image theme picked is saved as the server's first theme image. */
     @Test
-    fun customization() {
+    fun customThemeSaved() {
         val dash = LegacyGo.dashboard("8801812037055")
         LegacyGo.menu(dash, MorePageMenuKey.PAGE_APP_CUSTOMIZATION)
         LegacyGo.tap("Custom image")
-        Ui.waitFor(1000) { false }
-        dump("55a")
+        assertEquals("http://127.0.0.1/img/theme-sunset.png", AppStateHelper.getTheme(dash))
     }
 
+    /** J56: the server's guide videos are listed; one opens its video. */
     @Test
-    fun guides() {
+    fun guideVideoOpens() {
         val dash = LegacyGo.dashboard("8801812037056")
         val guide = LegacyGo.menu(dash, MorePageMenuKey.PAGE_APP_GUIDE)
         LegacyGo.tap("How to recharge")
-        LegacyGo.follow(guide)
-        Ui.waitFor(1000) { false }
-        dump("56a")
+        val video = LegacyGo.follow(guide)
+        assertEquals(VideoViewActivity::class.java, video.javaClass)
+        assertEquals("http://127.0.0.1/video/recharge.mp4", video.intent.getStringExtra("EXTRA_GUIDE_URL"))
     }
 }

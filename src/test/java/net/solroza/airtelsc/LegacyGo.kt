@@ -6,10 +6,13 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import android.view.View
+import android.widget.TextView
 import com.evnorex.robi_airtel_super_app.Start
 import net.solroza.airtelsc.ui.dashboard.DashboardActivity
 import net.solroza.airtelsc.ui.dashboard.more.MorePageMenuKey
 import net.solroza.airtelsc.ui.dashboard.more.morePageMenuGroups
+import net.solroza.airtelsc.utils.GlobalVariable
+import net.solroza.airtelsc.utils.Language
 import net.solroza.airtelsc.utils.Utils
 import org.robolectric.Shadows.shadowOf
 import androidx.recyclerview.widget.RecyclerView
@@ -21,6 +24,7 @@ object LegacyGo {
     /** Signed in as [msisdn] (the legacy login's token store), the legacy launcher entry, its dashboard. */
     fun dashboard(msisdn: String): Activity {
         online()
+        GlobalVariable.language = Language.BN.languageString // a new process starts in the app's default language (statics outlive a test)
         Utils.isRapidClick() // a device has used the app long before: the 500 ms repeat-tap window starts at its first use
         LegacyStart.signIn(msisdn)
         return LegacyStart.open().also { drain(it) }
@@ -48,7 +52,8 @@ object LegacyGo {
         val dashboard = DashboardActivity::class.java.name
         val started = ArrayList<Intent>()
         Ui.waitFor(5_000) {
-            generateSequence { shadowOf(from).nextStartedActivity }.forEach { started += it }
+            // a screen of the app (a permission request, which names none, is the system's)
+            generateSequence { shadowOf(from).nextStartedActivity }.filter { it.component != null }.forEach { started += it }
             started.any { it.component?.className != dashboard }
         }
         val next = started.lastOrNull { it.component?.className != dashboard } ?: started.lastOrNull()
@@ -62,7 +67,13 @@ object LegacyGo {
     fun tap(text: String, exact: Boolean = false) {
         reveal(text)
         Thread.sleep(550)
-        Views.click(text, exact)
+        // of the views that show it (a menu group and its entry may share a title), the one a tap reaches
+        val shown = Views.all().filter { v -> (v as? TextView)?.text?.toString()?.let { if (exact) it == text else it.contains(text, true) } == true }
+        val target = shown.firstNotNullOfOrNull { v ->
+            generateSequence(v) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() || it.isClickable }
+        } ?: error("no tappable view shows '$text':\n${Views.dump()}")
+        target.performClick()
+        Ui.idle()
     }
 
     /** Waits for a view showing [text], scrolling the shown lists down (as a user scrolls to it) once it has not come in a while. */

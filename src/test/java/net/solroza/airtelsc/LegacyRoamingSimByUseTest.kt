@@ -55,7 +55,7 @@ class LegacyRoamingSimByUseTest : ByUse() {
         assertNotNull(Views.waitFor("Approximate dollar conversion ১২০"))
         LegacyGo.tap("2026-11-30")
         assertEquals(RoamingBillDetailsActivity::class.java, LegacyGo.follow(bill).javaClass)
-        println("DUMP 41\n" + Views.dump().lines().filter { "'" in it }.joinToString("\n"))
+        assertNotNull(Views.waitFor("১,২৫০"))
     }
 
     /** J42: a prepaid roaming number transfers ৳500 to roaming from its dashboard. */
@@ -70,8 +70,8 @@ class LegacyRoamingSimByUseTest : ByUse() {
         LegacyGo.tap("৳ 500")
         assertNotNull(Views.waitFor("Transfer ৳৫০০ to your roaming balance"))
         LegacyGo.tap("Confirm", exact = true)
-        Ui.waitFor(3000) { false }
-        println("DUMP 42\n" + Views.dump().lines().filter { "'" in it }.joinToString("\n"))
+        assertNotNull(Views.waitFor("Transfer success"))
+        assertNotNull(Views.find("8801812037042"))
     }
 
     /** J43: prepaid to postpaid: the plans, Confirm, the code sent by SMS typed, the migration done. */

@@ -1,0 +1,153 @@
+package net.solroza.airtelsc
+
+import android.Manifest
+import android.content.Intent
+import android.webkit.WebView
+import android.widget.EditText
+import com.evnorex.robi_airtel_super_app.ByUse
+import com.evnorex.robi_airtel_super_app.RobiAirtelSuperApplication
+import com.evnorex.robi_airtel_super_app.Start
+import net.solroza.airtelsc.ui.dashboard.more.MorePageMenuKey
+import net.solroza.airtelsc.ui.sports.SportsSubscriptionActivity
+import net.solroza.airtelsc.ui.weather.WeatherActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import testsupport.TestServer
+import testsupport.Ui
+import testsupport.Views
+
+// By use from the legacy launcher: care (J57-J60), referral and treat (J61, J62), the Discover tab with weather and
+// sports (J63-J65), Binge, partner content and BD Tickets (J66-J68).
+@RunWith(RobolectricTestRunner::class)
+@Config(application = RobiAirtelSuperApplication::class)
+class LegacyCareLifestyleByUseTest : ByUse() {
+    private val state get() = TestServer.server.state
+    private fun dump(tag: String) = println("DUMP $tag\n" + Views.dump().lines().filter { "'" in it || "[click]" in it }.joinToString("\n"))
+    private fun loaded(a: android.app.Activity) = shadowOf(a.findViewById<WebView>(R.id.webView)).lastLoadedUrl.orEmpty()
+
+    /** J57: the care hub's Complain, with location and phone state allowed but location off, asks to turn location on. */
+    @Test
+    fun careHubComplaint() {
+        shadowOf(Start.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE)
+        val dash = LegacyGo.dashboard("8801812037057")
+        val hub = LegacyGo.menu(dash, MorePageMenuKey.PAGE_CUSTOMER_SERVICES)
+        LegacyGo.tap("Complain")
+        assertNotNull(Views.waitFor("Please enable location provider"))
+    }
+
+    /** J58: the hub's ticket list says when there are no complaint tickets. */
+    @Test
+    fun ticketList() {
+        val dash = LegacyGo.dashboard("8801812037058")
+        val hub = LegacyGo.menu(dash, MorePageMenuKey.PAGE_CUSTOMER_SERVICES)
+        LegacyGo.tap("All tickets")
+        LegacyGo.follow(hub)
+        assertNotNull(Views.waitFor("No ticket found"))
+    }
+
+    /** J59: written feedback is sent and thanked for. */
+    @Test
+    fun feedbackSent() {
+        val dash = LegacyGo.dashboard("8801812037059")
+        val hub = LegacyGo.menu(dash, MorePageMenuKey.PAGE_CUSTOMER_SERVICES)
+        LegacyGo.tap("Feedback", exact = true)
+        LegacyGo.follow(hub)
+        (Views.all().first { it.id == R.id.editText } as EditText).setText("The network drops at home in the evening, please look into it.")
+        LegacyGo.tap("Submit")
+        assertNotNull(Views.waitFor("Thank you for your feedback"))
+    }
+
+    /** J60: the care locator takes a search; its map needs Google Play services, which it says are missing here. */
+    @Test
+    fun careLocatorSearch() {
+        val dash = LegacyGo.dashboard("8801812037060")
+        LegacyGo.menu(dash, MorePageMenuKey.PAGE_AIRTEL_CARE_LOCATOR)
+        (Views.all().first { it.id == R.id.edtLocatorSearch } as EditText).setText("Gulshan")
+        assertNotNull(Views.waitFor("Google Play"))
+    }
+
+    /** J61: refer a friend shows its invite, earnings and FAQ tabs. */
+    @Test
+    fun referralTabs() {
+        val dash = LegacyGo.dashboard("8801812037061")
+        val referral = LegacyGo.menu(dash, MorePageMenuKey.PAGE_REFER_A_FRIEND)
+        assertNotNull(Views.waitFor("My earnings"))
+        assertNotNull(Views.find("FAQ", exact = true))
+    }
+
+    /** J62: the treat status shows the tier and points the server gives. */
+    @Test
+    fun treatStatus() {
+        val dash = LegacyGo.dashboard("8801812037062")
+        LegacyGo.menu(dash, MorePageMenuKey.PAGE_AIRTEL_TREAT)
+        assertNotNull(Views.waitFor("You are a Pro member"))
+        assertNotNull(Views.waitFor("১,২০০"))
+    }
+
+    /** J63: the Discover tab lists the server's sections: weather for the place, the news. */
+    @Test
+    fun discoverSections() {
+        val dash = LegacyGo.dashboard("8801812037063")
+        LegacyGo.tab(dash, 3)
+        assertNotNull(Views.waitFor("New 4G towers in Sylhet"))
+        assertNotNull(Views.waitFor("Dhaka"))
+    }
+
+    /** J64: the weather card opens the forecast for its place. */
+    @Test
+    fun weatherForecast() {
+        val dash = LegacyGo.dashboard("8801812037064")
+        LegacyGo.tab(dash, 3)
+        LegacyGo.tap("Dhaka")
+        val weather = LegacyGo.follow(dash)
+        assertEquals(WeatherActivity::class.java, weather.javaClass)
+        assertEquals("Dhaka", weather.intent.getStringExtra("CurCity"))
+    }
+
+    /** J65: a premium sports video on the Discover tab, not subscribed, offers the sports packs. */
+    @Test
+    fun sportsPack() {
+        val dash = LegacyGo.dashboard("8801812037065")
+        LegacyGo.tab(dash, 3)
+        LegacyGo.tap("Full match replay")
+        val packs = LegacyGo.follow(dash)
+        assertEquals(SportsSubscriptionActivity::class.java, packs.javaClass)
+        assertNotNull(Views.waitFor("Sports pass 7 days"))
+    }
+
+    /** J66: Binge opens the Binge address from the user's info, with its token. */
+    @Test
+    fun bingeOpens() {
+        val dash = LegacyGo.dashboard("8801812037066")
+        val binge = LegacyGo.menu(dash, MorePageMenuKey.PAGE_BINGE)
+        Ui.waitFor { loaded(binge).isNotEmpty() }
+        assertEquals("https://binge.test/legacy?token=binge-token&app_name=sampleapp", loaded(binge))
+    }
+
+    /** J67: Rabbithole asks for consent; confirmed, its page opens signed in with the partner token. */
+    @Test
+    fun rabbitholeConsent() {
+        val dash = LegacyGo.dashboard("8801812037067")
+        val more = LegacyGo.more(dash)
+        LegacyGo.tapMenu(more, MorePageMenuKey.PAGE_RABBITHOLE)
+        LegacyGo.tap("Confirm", exact = true)
+        val host = LegacyGo.follow(more)
+        Ui.waitFor { loaded(host).isNotEmpty() }
+        assertEquals("https://www.rabbitholebd.com/login", loaded(host))
+    }
+
+    /** J68: BD Tickets opens the ticketing page the server's session gives. */
+    @Test
+    fun bdTicketsOpens() {
+        val dash = LegacyGo.dashboard("8801812037068")
+        val tickets = LegacyGo.menu(dash, MorePageMenuKey.PAGE_BUY_TICKETS)
+        Ui.waitFor { loaded(tickets).isNotEmpty() }
+        assertEquals("https://bdtickets.test/bus?session=bdt-session", loaded(tickets))
+    }
+}
