@@ -40,8 +40,9 @@ import net.solroza.airtelsc.model.usages_summary.UsagesSummary
 import net.solroza.airtelsc.model.vas.AuthSession
 import net.solroza.airtelsc.model.weather_info.current_weather.CurrentWeatherResponse
 import net.solroza.airtelsc.model.weather_info.daily_forecast.DailyForecastResponse
-import net.solroza.airtelsc.utils.MainProduct
 import net.solroza.airtelsc.utils.GlobalVariable
+import net.solroza.airtelsc.utils.PreferenceManager
+import net.solroza.airtelsc.utils.MainProduct
 import net.solroza.robisc.model.lifestyle_namaz_timing.NamazTimingWithSingleAppModel
 
 object ApiManager {
@@ -213,6 +214,16 @@ object ApiManager {
                     // The account's connection type, which the screens read as GlobalVariable.token
                     // (prepaid / postpaid), from the callback on.
                     userInfo?.msisdnType?.takeIf { it.isNotEmpty() }?.let { GlobalVariable.token = it }
+                    userInfo?.let { info ->
+                        // the signed-in number, which the screens read as GlobalVariable.pin (a switched-to secondary account keeps its own)
+                        // (and as the stored user number, which the notification inbox keeps its messages under)
+                        if (!GlobalVariable.isInitialized) info.msisdn?.let { GlobalVariable.pin = it; PreferenceManager.setUserMsisdn(it) }
+                        // the partner addresses the screens match links against: Binge (with its token), T Sports, Win
+                        info.bingeUrl?.let { GlobalVariable.tariffName = it }
+                        info.bingeToken?.let { GlobalVariable.accessToken = it }
+                        info.tSportsUrl?.let { GlobalVariable.mainTitle = it }
+                        info.winfo?.baseURL?.let { GlobalVariable.subTitle = it }
+                    }
                     userInfoCallback?.invoke(
                         LiveDataModel(
                             true,
