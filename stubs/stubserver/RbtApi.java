@@ -9,7 +9,8 @@
  * first time (no third-party consent), set again for free once the account holds it. The history
  * lists the caller's tunes; a batch request answers each of its items as this server answers it;
  * a dynamic chart (trending, ...) answers one chart holding the catalogue's tunes; the name tune
- * search answers the name tunes whose name holds the query.
+ * search answers the name tunes whose name holds the query; the category search answers the tunes whose
+ * name, album or artist holds the query, in those three groups.
  */
 package stubserver;
 
@@ -108,6 +109,26 @@ final class RbtApi extends Api {
             r.values.add("items", found);
             r.values.addProperty("item_count", found.size());
             r.values.addProperty("total_item_count", found.size());
+        } else if (r.verb.equals("GET") && r.endpoint.template.endsWith("/search/category")) {
+            super.answer(r);
+            // the catalogue's tunes whose song name, album or artist holds the query
+            String query = r.param("query");
+            String q = query == null ? "" : query.trim().toLowerCase();
+            JsonObject tunes = r.state().catalogues.get("tunes");
+            String[][] groups = {{"song", "name"}, {"album", "album_name"}, {"artist", "primary_artist_name"}};
+            for (String[] g : groups) {
+                JsonArray found = new JsonArray();
+                if (tunes != null && !q.isEmpty()) for (JsonElement e : tunes.getAsJsonArray("items")) {
+                    JsonObject t = e.getAsJsonObject();
+                    if (t.has(g[1]) && t.get(g[1]).getAsString().toLowerCase().contains(q)) found.add(t);
+                }
+                JsonObject group = new JsonObject();
+                group.addProperty("type", g[0]);
+                group.addProperty("item_count", found.size());
+                group.addProperty("total_item_count", found.size());
+                group.add("items", found);
+                r.values.add(g[0], group);
+            }
         } else if (r.verb.equals("GET") && r.endpoint.template.endsWith("/subs/history")) {
             super.answer(r);
             // the history is the caller's tunes, newest first

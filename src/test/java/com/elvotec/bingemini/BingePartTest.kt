@@ -52,14 +52,6 @@ class BingePartTest {
     }
 
     @Test
-    fun dashboardShowsTheSportsFeedFromTheServer() {
-        val dashboard = Robolectric.buildActivity(DashBoard::class.java).setup().get()
-        val feed = dashboard.findViewById<RecyclerView>(R.id.recyclerViewParent)
-
-        awaitUntil { (feed.adapter?.itemCount ?: 0) > 0 }
-    }
-
-    @Test
     fun liveTvCategoriesComeFromTheServer() {
         val categories = Repository.getTvChannelCategory(ApplicationProvider.getApplicationContext())
         var value: AllTvCategoryModel? = null

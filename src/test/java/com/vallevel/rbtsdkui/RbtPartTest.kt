@@ -84,21 +84,6 @@ class RbtPartTest {
     }
 
     @Test
-    fun startLoadsTheUserAndOpensHomeOnTheTrendingTab() {
-        client().startSDK()
-        val app = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
-        awaitUntil { app.peekNextStartedActivity() != null || failure != null }
-        val started = app.nextStartedActivity
-        assertNotNull(failure, started)
-        assertEquals(HomeActivity::class.java.name, started.component!!.className)
-
-        val home = Robolectric.buildActivity(HomeActivity::class.java, started).setup().get()
-        val pager = home.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.home_view_pager)
-        assertEquals(0, pager.currentItem)
-        assertTrue(home.supportFragmentManager.fragments.any { it is FragmentHomeTrending })
-    }
-
-    @Test
     fun shuffleListShowsTheShufflesItWasGiven() {
         client()
         val shuffle = RingBackToneDTO().apply { id = "S1"; name = "Evening shuffle"; type = "shuffle" }
@@ -108,21 +93,6 @@ class RbtPartTest {
         val fragment = screen.supportFragmentManager.fragments.filterIsInstance<FragmentMusicShuffle>().single()
 
         assertEquals(1, fragment.recyclerView.adapter!!.itemCount)
-    }
-
-    @Test
-    fun feedbackGoesToTheServerAndTheScreenCloses() {
-        client()
-        val screen = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()
-        screen.nameInput.setText("Rahim")
-        screen.msisdnInput.setText("8801812345678")
-        screen.subjectInput.setText("rahim@example.com")
-        screen.messageInput.setText("More folk tunes, please")
-        screen.sendButton.performClick()
-
-        awaitUntil { screen.dismissRunnable != null }
-        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
-        assertTrue(screen.isFinishing)
     }
 
     @Test
@@ -138,18 +108,6 @@ class RbtPartTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         assertEquals(null, screen.feedbackHandler)
         assertTrue(!screen.isFinishing)
-    }
-
-    @Test
-    fun termsPageShowsTheTermsTheServerNames() {
-        client()
-        val intent = Intent(context, WebViewActivity::class.java)
-            .putExtra("heading", "Terms")
-            .putExtra("load", AppConstant.WebViewType.TNC)
-        val screen = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
-
-        awaitUntil { shadowOf(screen.webView).lastLoadedUrl != null }
-        assertEquals(android.view.View.VISIBLE, screen.webView.visibility)
     }
 
     @Test
@@ -175,25 +133,6 @@ class RbtPartTest {
         val list = screen.supportFragmentManager.fragments.filterIsInstance<FragmentStoreSeeAll>().single()
 
         awaitUntil { list.items.any { it != null } }
-    }
-
-    @Test
-    fun preBuyShowsTheChosenTune() {
-        client()
-        val tunes = arrayListOf(
-            RingBackToneDTO().apply { id = "T1"; name = "Morning Raga"; type = "ringback" },
-            RingBackToneDTO().apply { id = "T2"; name = "River Song"; type = "ringback" })
-        val intent = Intent(context, PreBuyActivity::class.java)
-            .putExtra("key:data-list-item", ListItem(null, tunes))
-            .putExtra("key:data-item-position", 1)
-        val screen = Robolectric.buildActivity(PreBuyActivity::class.java, intent).setup().get()
-        val audio = screen.supportFragmentManager.fragments.filterIsInstance<FragmentPreBuyAudio>().single()
-
-        awaitUntil { audio.cardPager?.adapter != null }
-        assertEquals(2, audio.cardPager.adapter!!.count)
-        // the pager moves to the tune that was tapped
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        assertEquals(1, audio.cardPager.currentItem)
     }
 
     @Test

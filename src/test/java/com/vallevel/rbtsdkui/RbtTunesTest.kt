@@ -110,15 +110,6 @@ class RbtTunesTest {
     }
 
     @Test
-    fun myAccountListsThePacksWhenTheServerConfigSaysSo() {
-        client().loadConfig()
-
-        val screen = Robolectric.buildActivity(MyAccountActivity::class.java).setup().get()
-        awaitUntil { screen.planViewLayout.planCount == 2 }
-        assertEquals(android.view.View.VISIBLE, screen.purchaseButton.visibility)
-    }
-
-    @Test
     fun settingTheAzaanTuneBuysItAndShowsTheSuccessSheet() {
         client()
         val azaan = RingBackToneDTO().apply { id = "AZ1"; name = "Fajr Azaan"; type = "ringback" }
@@ -182,15 +173,6 @@ class RbtTunesTest {
 
         awaitUntil { sheet.childFragmentManager.fragments.any { it is SetTuneSuccessBSFragment } }
         assertEquals(before - 15, account.balance, 0.01)
-    }
-
-    @Test
-    fun homeStacksTheCardsTheServerConfigNames() {
-        client().loadConfig()
-
-        val trending = Robolectric.buildActivity(HomeActivity::class.java).setup().get().trendingFragment
-        awaitUntil { trending.stackItems.any { (it.data as? List<*>)?.isNotEmpty() == true } }
-        assertEquals(1, trending.stackItems.size)
     }
 
     @Test

@@ -49,7 +49,7 @@ public class FragmentHomeProfile extends BaseFragment {
 	@Override
 	public final void bindContentView(View view) {
 		subscriptionToggle = view.findViewById(R.id.subscription_toggle);
-		accountView = row(view, R.id.account_view, R.string.action_manage);
+		accountView = row(view, R.id.account_view, R.string.account);
 		languageView = row(view, R.id.language_view, R.string.language_switch);
 		faqView = row(view, R.id.faq_view, R.string.faq);
 		tncView = row(view, R.id.tnc_view, R.string.tnc);

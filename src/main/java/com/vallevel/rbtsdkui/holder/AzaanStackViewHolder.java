@@ -238,7 +238,7 @@ public class AzaanStackViewHolder extends StackViewHolder<List<RingBackToneDTO>>
                 // Each tap on play flips whether swiping to a new card also previews it.
                 isAutoPlayEnabled ^= true;
                 previewMusic(itemPos, ringBackToneDTO);
-            } else if (v.getId() == R.id.set_button) {
+            } else if (v.getId() == R.id.text_action) {
 
                 SetAzaanMainBSFragment bsFragment = new SetAzaanMainBSFragment();
 

@@ -236,7 +236,7 @@ public class TrendingStackViewHolder extends StackViewHolder<List<RingBackToneDT
 
                     // Each play tap flips autoPlayEnabled. That flag also gates the delayed
                     // preview start and autoplay on page change.
-                    if (view.getId() == R.id.image_view_play) {
+                    if (view.getId() == R.id.play_button) {
                         stopSliding();
                         autoPlayEnabled = !autoPlayEnabled;
                         if(item != null && !isDialogShowing) {
@@ -255,7 +255,7 @@ public class TrendingStackViewHolder extends StackViewHolder<List<RingBackToneDT
                                 postPreviewTask();
                             }
                         }
-                    } else if (view.getId() == R.id.imageView_playlist) {
+                    } else if (view.getId() == R.id.text_action) {
                         SetCallerTuneMainBSFragment setCallerTuneMainBSFragment = WidgetUtils.createCallerTuneFragment("Trending card", item);
                         setCallerTuneMainBSFragment.changeListener = new OnBottomSheetChangeListener() {
                             @Override

@@ -5,6 +5,7 @@ import com.zenvotor.noorlibrary.Noor
 import com.zenvotor.noorlibrary.callbacks.DetailsCallBack
 import com.zenvotor.noorlibrary.data.wrapper.LiteratureListWrapper
 import com.zenvotor.noorlibrary.model.literature.Literature
+import com.zenvotor.noorlibrary.ui.fragments.LiteratureHomeFragment
 import com.zenvotor.noorlibrary.ui.fragments.NamazTimingFragment
 import com.zenvotor.noorlibrary.ui.fragments.RozaInformationFragment
 import com.zenvotor.noorlibrary.ui.fragments.hadith.HadithChapterFragment
@@ -41,6 +42,7 @@ internal object FragmentFactory {
         currentPage: Int = 0,
         isFromPayment: Boolean = false,
     ): Fragment? = when (fragmentName) {
+        Noor.PAGE_HOME -> LiteratureHomeFragment()
         Noor.PAGE_HAJJ_PRE_REGISTRATION -> HajjpreRegistrationDetailsFragment.newInstance()
         Noor.PAGE_RAMADAN -> RozaInformationFragment.newInstance()
         Noor.PAGE_QURAN -> QuranHomeFragmentV2()

@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.zenvotor.noorlibrary.ColorRes
 import com.zenvotor.noorlibrary.DrawableIds
@@ -19,6 +20,7 @@ import com.zenvotor.noorlibrary.base.DialogType
 import com.zenvotor.noorlibrary.callbacks.ActionButtonTags
 import com.zenvotor.noorlibrary.callbacks.ActionButtonType
 import com.zenvotor.noorlibrary.callbacks.DetailsCallBack
+import com.zenvotor.noorlibrary.callbacks.MainCallback
 import com.zenvotor.noorlibrary.data.wrapper.LiteratureListWrapper
 import com.zenvotor.noorlibrary.ui.adapter.SurahListAdapter
 import com.zenvotor.noorlibrary.ui.fragments.LiteratureCategoryListFragment
@@ -40,7 +42,7 @@ import java.util.Stack
  * Hosts a stack of fragments picked from the "page" extra and drives the shared toolbar (title,
  * back, three action buttons) for them.
  */
-class DetailsActivity : BaseActivity(), DetailsCallBack {
+class DetailsActivity : BaseActivity(), DetailsCallBack, MainCallback {
     /**
      * Mirrors the fragments added to mainContainer, in order; the top entry is the one on screen.
      */
@@ -412,5 +414,16 @@ class DetailsActivity : BaseActivity(), DetailsCallBack {
 
     override fun showMessage(message: String) {
         super.showToast(message)
+    }
+
+    /** A category of the home (its page name) opens on top of it. */
+    override fun openCategory(categoryId: String) {
+        FragmentFactory.getFragment(categoryId, this)?.let { showFragment(it) }
+    }
+
+    override fun getColor(): Int = ContextCompat.getColor(this, ColorRes.bg)
+
+    override fun navigate(page: String, hadithID: Int, sunnahID: Int, chapterName: String?) {
+        FragmentFactory.getFragment(page, this, bookId = sunnahID, chapterId = hadithID, Name = chapterName)?.let { showFragment(it) }
     }
 }

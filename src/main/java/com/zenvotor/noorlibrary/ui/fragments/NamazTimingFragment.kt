@@ -393,14 +393,16 @@ internal class NamazTimingFragment : Fragment() {
     }
 
     /**
-     * This is where the screen is first drawn. It needs todayPrayerTimes, which is always set by
-     * then, because tomorrow's request is only sent from today's Loaded branch.
+     * This is where the screen is first drawn, once todayPrayerTimes is set.
      */
     private fun onPrayerTimesTomorrowResult(state: PrayerTimesUiState) {
         when (state) {
 
             is PrayerTimesUiState.Loaded -> {
                 tomorrowPrayerTimes = state.data
+                // an answer for an earlier request may come before today's times: today's answer
+                // asks for tomorrow's again and draws the screen then
+                if (todayPrayerTimes == null) return
                 showPrayerTimes(todayPrayerTimes)
 
                 upcomingPrayer = calculator.getUpcomingPrayer(

@@ -40,7 +40,7 @@ import com.evnorex.robi_airtel_super_app.ui.ui_utils.handleLinkClick
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 
 @Composable
 fun DeeplinkInitiator(
@@ -163,7 +163,7 @@ fun DeeplinkInitiator(
 
         // wait for sdk config to be initialized
         try {
-            withTimeout(2000) {
+            withTimeoutOrNull(2000) {
                 deeplinkViewModel.repository.observeRemoteConfig().first { it != SdkConfig.EMPTY }
                 DeeplinkHandler.sdkConfig = sdkConfig.value
                 logMessage(sdkConfig.value, "REMOTE_CONFIG_DATA")

@@ -1,0 +1,75 @@
+package com.elvotec.bingemini
+
+import android.app.Activity
+import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
+import com.elvotec.bingemini.screen.LandingPage
+import com.elvotec.bingemini.screen.dashboard.fragment.sports.XSportsAdapter
+import com.elvotec.bingemini.uitility.Constant
+import com.evnorex.robi_airtel_super_app.ByUse
+import com.evnorex.robi_airtel_super_app.RobiAirtelSuperApplication
+import com.evnorex.robi_airtel_super_app.Start
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import testsupport.Ui
+import testsupport.Views
+
+// The video part by use: the super app starts its LandingPage with the user's number (as BingeLandingScreen does),
+// which hands over to the dashboard; its tiles are then tapped against the stand-in server.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = RobiAirtelSuperApplication::class)
+class BingeByUseTest : ByUse() {
+    private fun next(): Activity {
+        var started: Intent? = null
+        Ui.waitFor(15_000) {
+            val i = shadowOf(Start.app).nextStartedActivity
+            if (i?.component?.className?.startsWith("com.elvotec") == true) started = i
+            started != null
+        }
+        return Start.launch(checkNotNull(started) { "the part opened no screen" })
+    }
+
+    private fun openDashboard(msisdn: String): Activity {
+        Start.signIn(msisdn)
+        val host = Start.home()
+        host.startActivity(Intent(host, LandingPage::class.java).putExtra(Constant.MSISDN, msisdn))
+        next()
+        val dashboard = next()
+        check(Views.waitFor("Live TV") != null) { Views.dump() }
+        return dashboard
+    }
+
+    /** Taps the tile of the row titled [row] that shows the product named [name]. */
+    private fun tapTile(row: String, name: String) {
+        Ui.waitFor { Views.find(row, exact = true) != null }
+        val views = Views.all()
+        val list = views.drop(views.indexOf(Views.find(row, exact = true))).first { it is RecyclerView } as RecyclerView
+        val products = (list.adapter as XSportsAdapter).productsList
+        val at = products.indexOfFirst { it.name == name }
+        // the row repeats its products (position modulo their count)
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .first { list.getChildAdapterPosition(it) % products.size == at }.performClick()
+    }
+
+    @Test
+    fun aPremiumChannelsTileAsksToSubscribe() {
+        openDashboard("8801812038202")
+        tapTile("Live TV", "News 24")
+
+        assertEquals("com.elvotec.bingemini.screen.subscription.PackageSubscriptionActivity", next().javaClass.name)
+    }
+
+    @Test
+    fun aTitlesDetailListsTheRelatedTitles() {
+        openDashboard("8801812038203")
+        Views.click("Play", exact = true) // the banner's River Days
+        next()
+
+        assertTrue(Views.waitFor("Hill Songs") != null)
+    }
+}

@@ -1,0 +1,139 @@
+package com.vallevel.rbtsdkui
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.widget.EditText
+import com.evnorex.robi_airtel_super_app.ByUse
+import com.evnorex.robi_airtel_super_app.RobiAirtelSuperApplication
+import com.evnorex.robi_airtel_super_app.Start
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import testsupport.Ui
+import testsupport.Views
+
+// The ring-back-tone part by use: the super app's link robiairtel://goon_goon opens its GoonGoon landing, which
+// starts the part (startSDK); the part's screens are then tapped through against the stand-in server.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = RobiAirtelSuperApplication::class)
+class RbtByUseTest : ByUse() {
+    /** The next screen of the part that the last tap started, running. */
+    private fun next(): Activity {
+        var started: Intent? = null
+        Ui.waitFor(15_000) {
+            val i = shadowOf(Start.app).nextStartedActivity
+            if (i?.component?.className?.startsWith("com.vallevel") == true) started = i
+            started != null
+        }
+        return Start.launch(checkNotNull(started) { "the part opened no screen" })
+    }
+
+    private fun textsIn(v: android.view.View): List<String> {
+        Ui.layoutViews()
+        val out = ArrayList<String>()
+        fun walk(v: android.view.View) {
+            if (v.visibility != android.view.View.VISIBLE) return
+            (v as? android.widget.TextView)?.text?.toString()?.takeIf { it.isNotBlank() }?.let { out += it }
+            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(v)
+        return out
+    }
+
+    /** Signed in, the super app opened from its link: the part's home, once it shows the server's tunes. */
+    private fun openFromTheLink(msisdn: String): Activity {
+        Start.signIn(msisdn)
+        val splash = Start.launch(Start.launcherIntent().setAction(Intent.ACTION_VIEW).setData(Uri.parse("robiairtel://goon_goon")))
+        Start.launch(Start.handOff(splash))
+        val home = next()
+        check(Views.waitFor("River Song", 15_000) != null) { Views.dump() }
+        return home
+    }
+
+    @Test
+    fun aTrendingCardsSetOpensTheTunesPlans() {
+        openFromTheLink("8801812038001")
+
+        Views.click("Set", exact = true) // the first card: Morning Raga
+
+        assertTrue(Views.waitFor("GoonGoon monthly - 30 BDT / 30 DAY") != null)
+        assertTrue(Views.find("Confirm", exact = true) != null)
+    }
+
+    @Test
+    fun searchFindsTheTuneByItsNameAndOpensItsPreBuy() {
+        val home = openFromTheLink("8801812038002")
+        shadowOf(home).clickMenuItem(R.id.menu_item_search)
+        val search = next()
+        val field = search.findViewById<EditText>(R.id.search_edittext)
+
+        field.setText("river")
+        val results = search.findViewById<android.view.View>(R.id.fragmentContainer)
+        Ui.waitFor { "Stub Band" in textsIn(results) }
+        // the tunes whose name, album or artist holds the term
+        assertTrue(textsIn(results).toString(), textsIn(results).containsAll(listOf("River Song", "Stub Band")))
+        assertTrue(textsIn(results).toString(), "Morning Raga" !in textsIn(results))
+        // the result row, not the search tag of the same name
+        // the result row (its texts lie over it)
+        search.findViewById<android.view.View>(R.id.parent_track_layout).performClick()
+        val preBuy = next()
+
+        assertEquals("com.vallevel.rbtsdkui.activities.PreBuyActivity", preBuy.javaClass.name)
+        assertTrue(Views.waitFor("River Song") != null)
+    }
+
+    @Test
+    fun manageOpensTheAccountWithItsPacks() {
+        val home = openFromTheLink("8801812038003")
+        shadowOf(home).clickMenuItem(R.id.menu_item_manage)
+        next()
+        Views.waitFor("Feedback")
+
+        Views.click("Account", exact = true)
+        next()
+
+        assertTrue(Views.waitFor("GoonGoon monthly") != null)
+    }
+
+    @Test
+    fun feedbackFromManageGoesToTheServer() {
+        val home = openFromTheLink("8801812038004")
+        shadowOf(home).clickMenuItem(R.id.menu_item_manage)
+        next()
+        Views.click("Feedback", exact = true)
+        val form = next() as com.vallevel.rbtsdkui.activities.FeedbackActivity
+        form.nameInput.setText("Rahim")
+        form.msisdnInput.setText("8801812038004")
+        form.subjectInput.setText("rahim@example.com")
+        form.messageInput.setText("More folk tunes, please")
+
+        Views.click("Send feedback")
+
+        assertTrue(Ui.waitFor { form.isFinishing })
+    }
+
+    @Test
+    fun termsFromManageShowTheServersPage() {
+        val home = openFromTheLink("8801812038005")
+        shadowOf(home).clickMenuItem(R.id.menu_item_manage)
+        next()
+        Views.click("T&C", exact = true)
+        val page = next() as com.vallevel.rbtsdkui.activities.WebViewActivity
+
+        assertTrue(Ui.waitFor { shadowOf(page.webView).lastLoadedUrl != null })
+    }
+
+    @Test
+    fun theCardsSeeAllOpensTheStore() {
+        openFromTheLink("8801812038006")
+        Views.click("Explore store", exact = true)
+        val store = next()
+
+        assertEquals("com.vallevel.rbtsdkui.activities.StoreActivity", store.javaClass.name)
+    }
+}
