@@ -142,7 +142,7 @@ class RbtPartTest {
         screen.performSearch("ab")
         assertTrue(screen.searchContentFragment.query.isEmpty())
 
-        screen.performSearch("rain ")
+        screen.performSearch("river ")
         val results = screen.searchContentFragment
         awaitUntil { results.hasResults || results.emptyText.visibility == android.view.View.VISIBLE }
         assertTrue(results.adapter.itemCount > 0)
