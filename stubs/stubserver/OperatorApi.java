@@ -2,7 +2,7 @@
  * Stand-in server for the program's APIs: the super app's operator API (the Retrofit services of
  * com.evnorex.robi_airtel_super_app.data.api), served at the server root, the base URL of the setting
  * robi.server. What it answers is what every API does (Api), computed from the state and the request,
- * and the families of My Family.
+ * and the families of My Family, partner sign-on consents, VoLTE and the new-SIM monthly rewards.
  */
 package stubserver;
 
@@ -32,6 +32,18 @@ final class OperatorApi extends Api {
      */
     @Override
     void act(Request r, String words, JsonObject params) {
+        if (words.contains("/sso/api/v1/sso")) {
+            sso(r);
+            return;
+        }
+        if (words.contains("/volte/api/v1/volte_eligibility") || words.contains("set_volte_enable_disable")) {
+            volte(r, words, params);
+            return;
+        }
+        if (words.contains("new_sim_offer_airtel")) {
+            newSimRewards(r, words);
+            return;
+        }
         if (!words.contains("/my_family/")) {
             super.act(r, words, params);
             return;
@@ -77,6 +89,53 @@ final class OperatorApi extends Api {
                 if (words.contains("family_member_status")) r.put("type", "child");
             }
         }
+    }
+
+    /**
+     * Partner sign-on (the partner named by the id header): consent is asked until the caller answers it (status 1 agrees,
+     * 0 declines); the answer carries the partner's page, opened in the in-app browser with the caller's number as a header.
+     */
+    void sso(Request r) {
+        String partner = r.headers.getOrDefault("id", "partner");
+        String status = r.param("status");
+        if (status != null) r.account.profile.addProperty("sso_" + partner, status);
+        JsonElement consent = r.account.profile.get("sso_" + partner);
+        String page = r.serverUrl() + "partner/" + partner;
+        r.put("showConsent", consent == null).put("title", partner).put("termsUrl", r.serverUrl() + "partner/terms").put("redirectUrl", page);
+        JsonObject link = new JsonObject();
+        link.addProperty("type", "in_app_browser");
+        link.addProperty("url", page);
+        r.values.add("link", link);
+        JsonArray headers = new JsonArray();
+        JsonObject msisdn = new JsonObject();
+        msisdn.addProperty("key", "msisdn");
+        msisdn.addProperty("value", r.account.msisdn);
+        headers.add(msisdn);
+        r.values.add("headers", headers);
+    }
+
+    /** VoLTE: device and SIM are eligible; the SIM's VoLTE is on once the caller enables it (enable 1) until it disables it (0). */
+    void volte(Request r, String words, JsonObject params) {
+        if (words.contains("set_volte_enable_disable")) r.account.profile.addProperty("volte", "1".equals(Api.param(params, "enable")));
+        boolean active = r.account.profile.has("volte") && r.account.profile.get("volte").getAsBoolean();
+        r.put("isDeviceEligible", true).put("isSimEligible", true).put("isActive", active);
+        JsonObject both = new JsonObject();
+        both.addProperty("isActive", active);
+        r.values.add("bothEligible", both);
+    }
+
+    /** New-SIM monthly rewards (data/newsim-rewards.json): the month that can be claimed is claimed once, then shows as claimed. */
+    void newSimRewards(Request r, String words) {
+        if (words.contains("claim")) r.account.profile.addProperty("new_sim_claimed", true);
+        boolean claimed = r.account.profile.has("new_sim_claimed");
+        JsonArray items = new JsonArray();
+        for (JsonElement e : r.state().catalogues.get("newsim-rewards").getAsJsonArray("items")) {
+            JsonObject month = e.getAsJsonObject().deepCopy();
+            if (claimed && "CLAIMABLE".equals(month.get("status").getAsString())) month.addProperty("status", "CLAIMED");
+            items.add(month);
+        }
+        r.values.add("items", items);
+        r.put("isClaimable", !claimed).put("title", "Monthly rewards").put("waterLabel", claimed ? 2 : 1);
     }
 
     /** A sign-in is a customer's (userType brand) with a refresh token beside the access token. */

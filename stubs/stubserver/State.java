@@ -27,7 +27,8 @@ import java.util.Random;
 
 public final class State {
     /** The catalogue files, stubserver/data/NAME.json: {"api": "the APIs it serves", "paths": [path words], "items": [...]}. */
-    static final String[] CATALOGUES = {"packs", "bundles", "voices", "offers", "roaming", "vas", "content", "tunes", "rbt-packs", "rbt-config", "islamic", "videos", "video-products", "video-packages", "bills", "ebill-landing", "home", "dashboard", "noor-ramadan", "noor-zakat", "noor-umrah", "noor-hajj", "noor-prayer-times", "noor-videos", "noor-hajj-umrah", "noor-subcontent", "noor-events", "noor-podcast", "noor-qurbani", "noor-quran-home", "noor-quran-surahs", "noor-quran-juz", "noor-quran-verses", "noor-quran-qaris", "noor-quran-translators", "noor-prayer-learning", "newsim", "sheba", "offer-tabs", "usage-history", "legacy-usage", "loans", "recharge-info", "recharge-tabs", "legacy-illustrations", "roaming-transfer", "menu", "homepage", "account_details", "legacy-quick-links"};
+    static final String[] CATALOGUES = {"packs", "bundles", "voices", "offers", "roaming", "vas", "content", "tunes", "rbt-packs", "rbt-config", "islamic", "videos", "video-products", "video-packages", "bills", "ebill-landing", "home", "dashboard", "noor-ramadan", "noor-zakat", "noor-umrah", "noor-hajj", "noor-prayer-times", "noor-videos", "noor-hajj-umrah", "noor-subcontent", "noor-events", "noor-podcast", "noor-qurbani", "noor-quran-home", "noor-quran-surahs", "noor-quran-juz", "noor-quran-verses", "noor-quran-qaris", "noor-quran-translators", "noor-prayer-learning", "newsim", "sheba", "offer-tabs", "usage-history", "legacy-usage", "loans", "recharge-info", "recharge-tabs", "legacy-illustrations", "roaming-transfer", "menu", "homepage", "account_details", "legacy-quick-links",
+            "sims", "newsim-rewards", "discover", "discover-filters", "shop", "shop-filters"};
 
     public static final class Account {
         public final String msisdn;

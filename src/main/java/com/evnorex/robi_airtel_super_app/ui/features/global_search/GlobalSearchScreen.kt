@@ -16,6 +16,7 @@ import com.evnorex.robi_airtel_super_app.brand_ui.components.TopAppBars
 import com.evnorex.robi_airtel_super_app.brand_ui.features.offers.OfferListPlaceholder
 import com.evnorex.robi_airtel_super_app.ui.components.TopAppBar
 import com.evnorex.robi_airtel_super_app.ui.features.global_search.components.SearchComponent
+import com.evnorex.robi_airtel_super_app.ui.navigation.deepLinks.DeepLinksProvider
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.RootRoute
 
 @Composable
@@ -52,6 +53,8 @@ fun GlobalSearchOffers(modifier: Modifier = Modifier) {
 
 fun NavGraphBuilder.addGlobalSearchDestination() {
     // Keyed by the type-safe RootRoute.GlobalSearchRoute; the screen is built with its default
-    // modifier, so no route arguments are read.
-    composable<RootRoute.GlobalSearchRoute> { GlobalSearchScreen() }
+    // modifier, so no route arguments are read. The More menu's search entry opens it by its link.
+    composable<RootRoute.GlobalSearchRoute>(
+        deepLinks = DeepLinksProvider.instance!!.toNavDeepLinks("global_search", null)
+    ) { GlobalSearchScreen() }
 }

@@ -8,6 +8,8 @@ import unnamed.shebaLocatorGraph
 import com.evnorex.robi_airtel_super_app.ui.features.deeplink_web_view.registerRoutes as webViewForDeepLink
 import com.evnorex.robi_airtel_super_app.ui.features.global_search.addGlobalSearchDestination as globalSearchGraph
 import com.evnorex.robi_airtel_super_app.ui.features.goongoon.registerRoutes as goongoonGraph
+import com.evnorex.robi_airtel_super_app.ui.features.binge.addBingeLandingDestination
+import com.evnorex.robi_airtel_super_app.ui.features.noor.addNoorDestinations
 import com.evnorex.robi_airtel_super_app.ui.features.easyScore.EasyScoreRoute
 import com.evnorex.robi_airtel_super_app.ui.features.easyScore.EasyScoreSuccessFailScreen
 import com.evnorex.robi_airtel_super_app.ui.features.home_page.more_menu.MoreMenuScreen
@@ -442,7 +444,7 @@ class RootNavHostBuilder(
             }
 
             composable<RootRoute.AppReferralRoute>(
-                deepLinks = emptyList()
+                deepLinks = DeepLinksProvider.instance!!.toNavDeepLinks("app_referral", null)
             ) {
                 RouteLambda5(this, it)
             }
@@ -538,11 +540,13 @@ class RootNavHostBuilder(
             }
 
             // The remaining feature graphs are registered by NavGraphBuilder extension functions.
-            // Only roaming and VoLTE receive caller-supplied deep links here.
+            // Only roaming and VoLTE receive deep links here.
             addRoamingGraph(roamingDeepLinks)
             goongoonGraph()
             webViewForDeepLink()
-            addVoLTEGraph(ArrayList())
+            addVoLTEGraph(DeepLinksProvider.instance!!.toNavDeepLinks("volte", null))
+            addBingeLandingDestination()
+            addNoorDestinations()
             countryPickerScreenGraph()
 
             navigation<AutoPayGraph>(

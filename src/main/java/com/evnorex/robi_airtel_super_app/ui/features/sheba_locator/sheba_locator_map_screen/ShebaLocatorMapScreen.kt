@@ -68,8 +68,8 @@ fun ShebaLocatorMapScreen(modifier: Modifier = Modifier) {
                         AppBarItem(
                             modifier = Modifier.size(56.dp),
                             iconRes = R.drawable.ic_map_on,
-                            labelRes = com.google.android.material.R.string.mtrl_picker_text_input_month_abbr,
-                            textRes = com.google.android.material.R.string.mtrl_picker_text_input_month_abbr,
+                            labelRes = R.string.map,
+                            textRes = R.string.map,
                             selected = locatorListType.value == LocatorListType.map,
                             onClick = { locatorListType.value = LocatorListType.map }
                         )

@@ -1,0 +1,133 @@
+package com.evnorex.robi_airtel_super_app.ui.features
+
+import android.app.Activity
+import android.content.Intent
+import com.evnorex.robi_airtel_super_app.ByUse
+import com.evnorex.robi_airtel_super_app.MoreMenu
+import com.evnorex.robi_airtel_super_app.RobiAirtelSuperApplication
+import com.evnorex.robi_airtel_super_app.Start
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import testsupport.TestServer
+import testsupport.Ui
+
+// Jobs 95-121 that a user reaches from the More menu, by use: signed in, the launcher, the home's More icon, the
+// entry, then the feature's own screens.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = RobiAirtelSuperApplication::class)
+class MenuFeaturesByUseTest : ByUse() {
+    private fun open(msisdn: String, entry: String): Activity {
+        Start.signIn(msisdn)
+        return MoreMenu.tap(MoreMenu.open(Start.home()), entry)
+    }
+
+    private fun shows(a: Activity, text: String, ms: Long = 10_000) =
+        check(Ui.waitFor(ms) { Ui.find(a, text) != null }) { "'$text' never showed:\n${Ui.dump(a)}" }
+
+    /** The activities [a] started, in order, until one of [name] shows up. */
+    private fun started(a: Activity, name: String): Intent {
+        var found: Intent? = null
+        Ui.waitFor { while (found == null) { val i = shadowOf(a).nextStartedActivity ?: break; if (i.component?.className == name) found = i }; found != null }
+        return found ?: error("$name was never started")
+    }
+
+    // 95, 96: the last four digits of the NID list the SIMs registered on it; one of them opens its details
+    @Test
+    fun simsOnMyNidAndASimsDetails() {
+        val screen = open("8801812034010", "My SIMs")
+        shows(screen, "This NID is used for registration of")
+        Ui.type(screen, "1234")
+        Ui.click(screen, "Next")
+        shows(screen, "Registered SIMs")
+        for (sim in listOf("8801812034101", "8801612034102", "8801712034103")) assertNotNull(sim, Ui.find(screen, sim))
+        Ui.click(screen, "8801812034101")
+        shows(screen, "SIM status")
+        shows(screen, "Active")
+    }
+
+    // 105: global search from the menu's search entry
+    @Test
+    fun globalSearch() {
+        val screen = open("8801812034011", "Search")
+        shows(screen, "What you looking for")
+        Ui.type(screen, "internet")
+        shows(screen, "internet")
+    }
+
+    // 109: the new-SIM monthly rewards: the claimable month is claimed at the server
+    @Test
+    fun newSimRewardsClaim() {
+        val screen = open("8801812034012", "New SIM rewards")
+        shows(screen, "Month 2")
+        // the claimable month's chest opens its popup by itself: its button claims the month
+        Ui.click(screen, "Claim now", exact = true)
+        check(Ui.waitFor { TestServer.server.state.account("8801812034012").profile.has("new_sim_claimed") }) { Ui.dump(screen) }
+    }
+
+    // 110: invite friends shows the caller's referral link
+    @Test
+    fun appReferral() {
+        val screen = open("8801812034013", "Invite friends")
+        shows(screen, "Refer and earn")
+        shows(screen, "Your referral link")
+        assertNotNull(Ui.find(screen, "Share", exact = true))
+    }
+
+    // 112: VoLTE: the server finds device and SIM eligible, so the call and SIM settings show
+    @Test
+    fun volte() {
+        val screen = open("8801812034014", "VoLTE")
+        shows(screen, "SIM settings")
+        shows(screen, "Call settings")
+    }
+
+    // 114: the video part's landing page is started with the caller's number
+    @Test
+    fun bingeLauncher() {
+        val screen = open("8801812034016", "Binge")
+        val landing = started(screen, "com.elvotec.bingemini.screen.LandingPage")
+        assertNotNull(landing.extras)
+    }
+
+    // 115: a partner's consent is accepted at the server and the partner opens in the in-app browser
+    @Test
+    fun partnerSignOn() {
+        val screen = open("8801812034017", "BDTickets")
+        shows(screen, "By continuing you agree to the bdtickets terms and conditions")
+        Ui.click(screen, "Accept", exact = true)
+        val browser = started(screen, "com.evnorex.robi_airtel_super_app.ui.features.in_app_web_view.InAppBrowserActivity")
+        assertEquals("1", TestServer.server.state.account("8801812034017").profile.get("sso_bdtickets").asString)
+        assertNotNull(browser.extras)
+    }
+
+    // 121: the Islamic content part opens through its facade, signed in with the caller's number
+    @Test
+    fun noorEntry() {
+        val screen = open("8801812034018", "Noor")
+        val page = started(screen, "com.zenvotor.noorlibrary.ui.activity.DetailsActivity")
+        assertEquals("Home", page.getStringExtra("page"))
+        Start.launch(page)
+    }
+
+    // 104: the service-centre locator's map and list tabs
+    @Test
+    fun shebaLocator() {
+        val screen = open("8801812034019", "Service centres")
+        shows(screen, "Map")
+        Ui.click(screen, "Agency details")
+        shows(screen, "Robi Sheba Gulshan")
+    }
+
+    // 107: the Elite landing with the caller's points
+    @Test
+    fun eliteLanding() {
+        val screen = open("8801812034020", "Elite")
+        shows(screen, "Your points")
+    }
+}
