@@ -38,10 +38,7 @@ object MoreMenu {
     fun tap(menu: Activity, title: String): Activity {
         // the menu is a lazy list: entries below the fold are composed as it scrolls
         val scroll = own(menu).lastOrNull { it.config.contains(SemanticsActions.ScrollBy) }?.config?.get(SemanticsActions.ScrollBy)?.action
-        repeat(20) {
-            if (Ui.find(menu, title, exact = true) == null) scroll?.invoke(0f, 300f)
-            Ui.idle(200)
-        }
+        Ui.waitFor(15_000) { (Ui.find(menu, title, exact = true) != null).also { if (!it) scroll?.invoke(0f, 300f) } }
         Ui.click(menu, title, exact = true)
         val link = shadowOf(menu).nextStartedActivity ?: error("'$title' started nothing")
         check(link.action == Intent.ACTION_VIEW && link.`package` == menu.packageName) { "'$title' started $link" }

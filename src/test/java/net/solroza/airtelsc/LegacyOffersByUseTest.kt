@@ -53,7 +53,7 @@ class LegacyOffersByUseTest : ByUse() {
     @Test
     fun packListsShowTheirPacks() {
         val dashboard = offers("8801812036011")
-        for ((tab, pack) in listOf("Internet" to "30 GB", "Bundles" to "2 GB + 100 Min", "Voice" to "300 Min",
+        for ((tab, pack) in listOf("Internet" to "30 GB", "Bundles" to "2 GB + 100 Min", "Minutes" to "300 Min",
                 "Watch pack" to "Video 2 GB", "Super deals" to "10 GB + 500 Min")) {
             tap(tab, exact = true)
             assertTrue("$tab shows $pack:\n${page(dashboard)}", Ui.waitFor { pack in page(dashboard) })

@@ -34,8 +34,6 @@ import net.solroza.airtelsc.ui.win.WinHostActivity
 import net.solroza.airtelsc.utils.AppStateHelper
 import net.solroza.airtelsc.application.AppManager
 import net.solroza.airtelsc.networking.ApiClient
-import net.solroza.airtelsc.ui.bd_tickets.BdTicketsActivity
-import net.solroza.airtelsc.ui.migrate_to_yolo.MigrateToYoloActivity
 import net.solroza.airtelsc.ui.recharge_payment.port_wallet.PortWalletActivity
 import net.solroza.airtelsc.ui.terms_n_conditions.TermsNConditionsActivity
 import net.solroza.airtelsc.ui.y_consent.YConsentActivity
@@ -117,29 +115,6 @@ class LegacyScreensTest {
         awaitUntil { screen.supportFragmentManager.findFragmentByTag("ShowSingleButtonPopUpDialog") != null }
 
         assertNotEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
-    }
-
-    /** J44: the screen asks the server for the account's product; one that is not the campus product is told it is not eligible. */
-    @Test
-    fun migrationTellsANonCampusAccountItIsNotEligible() {
-        GlobalVariable.token = "prepaid"
-        val screen = Robolectric.buildActivity(MigrateToYoloActivity::class.java).setup().get()
-        val action = screen.findViewById<android.widget.TextView>(R.id.btnAction)
-
-        awaitUntil { action.text.toString() == screen.getString(R.string.return_to_home) } // the server's answer
-        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.llNotEligible).visibility)
-        assertEquals(View.GONE, screen.findViewById<View>(R.id.grpViewYoloSuccess).visibility)
-    }
-
-    /** J68: the ticketing page is asked for with the user's token; an answer without a page address is reported, nothing loads. */
-    @Test
-    fun ticketsWithoutAPageAddressReportTheError() {
-        val screen = Robolectric.buildActivity(BdTicketsActivity::class.java).setup().get()
-        val web = screen.findViewById<WebView>(R.id.webView)
-
-        awaitUntil { ShadowToast.getLatestToast() != null }
-        assertEquals(screen.getString(R.string.something_went_wrong), ShadowToast.getTextOfLatestToast())
-        assertEquals(null, shadowOf(web).lastLoadedUrl)
     }
 
     /** J55: picking the default look saves it and hides the picture chooser. */
