@@ -13,7 +13,6 @@ import net.solroza.airtelsc.ui.dashboard.more.MorePageMenuKey
 import net.solroza.airtelsc.ui.dashboard.more.morePageMenuGroups
 import net.solroza.airtelsc.utils.GlobalVariable
 import net.solroza.airtelsc.utils.Language
-import net.solroza.airtelsc.utils.Utils
 import org.robolectric.Shadows.shadowOf
 import androidx.recyclerview.widget.RecyclerView
 import testsupport.Ui
@@ -25,7 +24,7 @@ object LegacyGo {
     fun dashboard(msisdn: String): Activity {
         online()
         GlobalVariable.language = Language.BN.languageString // a new process starts in the app's default language (statics outlive a test)
-        Utils.isRapidClick() // a device has used the app long before: the 500 ms repeat-tap window starts at its first use
+        LegacyTaps.freshProcess() // no earlier test's windows, and no last tap on an earlier test's clock (later than now)
         LegacyStart.signIn(msisdn)
         return LegacyStart.open().also { drain(it) }
     }
