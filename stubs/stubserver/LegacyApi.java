@@ -2,7 +2,7 @@
  * Stand-in server for the program's APIs: the legacy screens' API (net.solroza.airtelsc.networking:
  * ApiService and services/*), served at the server root (its paths are absolute). Beyond what
  * every API does (Api): sign-in through the operator network is not available here (OTP sign-in
- * is), an e-bill subscription is confirmed by the code sent, a RobiCash utility-bill payment is not completed, and the caller's lists (FnF numbers,
+ * is; a number signed in so with no registered name is a new user), an e-bill subscription is confirmed by the code sent, a RobiCash utility-bill payment is not completed, and the caller's lists (FnF numbers,
  * favourite numbers, secondary accounts, spending limits, referrals) are kept per account.
  */
 package stubserver;
@@ -55,6 +55,8 @@ final class LegacyApi extends Api {
             for (Map.Entry<String, JsonElement> e : FACTS.getAsJsonObject(t).entrySet()) {
                 if (!r.account.profile.has(e.getKey())) r.values.add(e.getKey(), e.getValue());
             }
+            // a number that signed in with an OTP and has registered no name yet is a new user (registration follows)
+            if (t.equals("/api/v1/dashboard/user_info")) r.put("new_user", r.account.profile.has("\u0000otp_sign_in") && !r.account.profile.has("nickname"));
         } else if (t.equals("/api/v1/secondary_accounts/linked_to")) {
             // the numbers that added the caller as a secondary account
             super.answer(r);
@@ -141,6 +143,12 @@ final class LegacyApi extends Api {
         } else {
             super.answer(r);
         }
+    }
+
+    @Override
+    void login(Request r) {
+        super.login(r);
+        if (r.param(OTP) != null) r.account.profile.addProperty("\u0000otp_sign_in", true);
     }
 
     /** The record of [msisdn] among [a]'s secondary accounts, if it is one. */

@@ -22,6 +22,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
+import net.solroza.airtelsc.ui.revamp2024.register.RegisterActivity
+import testsupport.TestServer
 import testsupport.Ui
 import testsupport.Views
 
@@ -75,6 +81,56 @@ class LegacyAppTest : ByUse() {
         assertEquals(ActivityLoginNew::class.java, login.javaClass)
         assertTrue(login.intent.getBooleanExtra("bundleKeyIsFromSplash", false))
         assertNotNull(Views.dump(), Views.waitFor("Submit"))
+    }
+
+    /** Signed out with the device online: the launcher's login, [number] typed and submitted; the OTP screen it opens. */
+    private fun otpScreen(number: String): Activity {
+        Start.startProcess()
+        LegacyGo.online()
+        PreferenceManager.setAuthToken("") // a new install: no session (the store outlives a test's files)
+        val login = LegacyStart.open().also { LegacyGo.drain(it) }
+        Views.waitFor("Submit")
+        (Views.all().first { it.id == R.id.editText } as EditText).setText(number)
+        LegacyGo.tap("Submit")
+        return LegacyGo.follow(login)
+    }
+
+    /** [code] typed into the OTP screen's six boxes, then Verify tapped. */
+    private fun verify(screen: Activity, code: String) {
+        listOf(R.id.code1, R.id.code2, R.id.code3, R.id.code4, R.id.code5, R.id.code6)
+            .forEachIndexed { i, id -> screen.findViewById<EditText>(id).setText(code.substring(i, i + 1)) }
+        LegacyGo.tap("Verify")
+    }
+
+    /** J03/J04: a registered number typed at the login gets an OTP; the OTP screen refuses a wrong code and signs in with the one sent: the dashboard shows the balance. */
+    @Test
+    fun numberAndSentOtpSignIn() {
+        TestServer.server.state.account("8801812035501").profile.addProperty("nickname", "Karim") // registered before
+        val screen = otpScreen("01812035501")
+        val sent = TestServer.server.state.account("8801812035501").otp!!
+        verify(screen, sent.map { '0' + (it - '0' + 1) % 10 }.joinToString(""))
+        Ui.waitFor { ShadowToast.getTextOfLatestToast() == "Invalid OTP" } // the server's refusal, as it words it
+        assertEquals("", PreferenceManager.getAuthToken())
+        verify(screen, sent)
+        assertEquals(DashboardActivity::class.java, LegacyGo.follow(screen).javaClass)
+        assertNotNull(Views.dump(), Views.waitFor("100.00"))
+        assertEquals("8801812035501", TestServer.server.state.tokens[PreferenceManager.getAuthToken()])
+    }
+
+    /** J05: a new number signed in with its OTP registers: its name typed and the terms agreed, Submit saves the name and opens the dashboard. */
+    @Test
+    fun newNumberRegisters() {
+        val screen = otpScreen("01812035505")
+        verify(screen, TestServer.server.state.account("8801812035505").otp!!)
+        val register = LegacyGo.follow(screen)
+        assertEquals(RegisterActivity::class.java, register.javaClass)
+        Views.waitFor("Submit")
+        register.findViewById<View>(R.id.nameInput).findViewById<EditText>(R.id.editText).setText("Rahim")
+        register.findViewById<CheckBox>(R.id.termsCheckBox).performClick()
+        LegacyGo.tap("Submit")
+        assertEquals(DashboardActivity::class.java, LegacyGo.follow(register).javaClass)
+        assertNotNull(Views.dump(), Views.waitFor("100.00"))
+        assertEquals("Rahim", TestServer.server.state.account("8801812035505").profile.get("nickname")?.asString)
     }
 
     /** J10: the dashboard's Offers tab shows its sub-tabs; a sub-tab tapped shows its packs. */
