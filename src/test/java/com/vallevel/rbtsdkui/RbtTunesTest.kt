@@ -25,6 +25,7 @@ import com.vallevel.rbtsdkui.http.api_action.dtos.RingBackToneDTO
 import com.vallevel.rbtsdkui.model.ListItem
 import com.vallevel.rbtsdkui.sdkexception.IRBTSDKEventlistener
 import com.vallevel.rbtsdkui.util.WidgetUtils
+import com.vallevel.rbtsdkui.http.cache.userdb.UserSettingsDatabaseManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -53,6 +54,8 @@ class RbtTunesTest {
     @Before
     fun server() {
         TestServer.server
+        // a new process opens the part's settings store anew (an earlier test's store kept that test's user token)
+        UserSettingsDatabaseManager.instance = null
     }
 
     private fun client() = RbtSdkClient.Builder()

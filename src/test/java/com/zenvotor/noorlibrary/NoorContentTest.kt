@@ -122,7 +122,9 @@ class NoorContentTest {
         val online = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
         shadowOf(online).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(network).setNetworkCapabilities(network.activeNetwork, online)
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // taps count 600 ms apart
+        // taps count 600 ms apart; a new process has no last tap (an earlier test's is on its own, later clock)
+        Class.forName("com.zenvotor.noorlibrary.util.ViewExtensionsKt").getDeclaredField("lastSafeClick").apply { isAccessible = true }.setLong(null, 0L)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
 
         menu.tap(0)
 

@@ -47,7 +47,8 @@ class LegacySearchInboxByUseTest : ByUse() {
         val dash = LegacyGo.dashboard("8801812037070")
         LegacyGo.tap("Voice search", exact = true)
         val voice = LegacyGo.follow(dash)
-        assertNotNull(Views.waitFor("Usage history"))
+        LegacyGo.reveal("Usage history") // the list scrolled to it
+        assertNotNull(Views.find("Usage history"))
         LegacyGo.tap("FnF", exact = true)
         Ui.waitFor { shadowOf(voice).peekNextStartedActivity() != null }
         assertNotNull(shadowOf(voice).peekNextStartedActivity())
@@ -97,8 +98,11 @@ class LegacySearchInboxByUseTest : ByUse() {
     fun morePageGrid() {
         val dash = LegacyGo.dashboard("8801812037075")
         val more = LegacyGo.more(dash)
-        assertNotNull(Views.waitFor("SIM services"))
+        LegacyGo.reveal("SIM services") // the page scrolled down to the group
+        assertNotNull(Views.find("SIM services"))
+        LegacyGo.reveal("Current version")
         assertNotNull(Views.find("Current version ৭.৬.০"))
+        Views.all().filterIsInstance<androidx.recyclerview.widget.RecyclerView>().forEach { it.scrollToPosition(0) } // back up
         LegacyGo.tapMenu(more, MorePageMenuKey.PAGE_DOORSTEP_SERVICE)
         val web = LegacyGo.follow(more)
         Ui.waitFor { loaded(web).isNotEmpty() }
