@@ -36,9 +36,10 @@ object MoreMenu {
      * activity that the manifest gives it (a new HomeActivity, which opens the link's screen), returned running.
      */
     fun tap(menu: Activity, title: String): Activity {
-        // the menu is a lazy list: entries below the fold are composed as it scrolls
-        val scroll = own(menu).lastOrNull { it.config.contains(SemanticsActions.ScrollBy) }?.config?.get(SemanticsActions.ScrollBy)?.action
-        Ui.waitFor(15_000) { (Ui.find(menu, title, exact = true) != null).also { if (!it) scroll?.invoke(0f, 300f) } }
+        // the menu is a lazy list: entries below the fold are composed as it is scrolled to them, a row at a time
+        val toRow = own(menu).lastOrNull { it.config.contains(SemanticsActions.ScrollToIndex) }?.config?.get(SemanticsActions.ScrollToIndex)?.action
+        var row = 0
+        Ui.waitFor(15_000) { (Ui.find(menu, title, exact = true) != null).also { if (!it) runCatching { toRow?.invoke(row++) } } }
         Ui.click(menu, title, exact = true)
         val link = shadowOf(menu).nextStartedActivity ?: error("'$title' started nothing")
         check(link.action == Intent.ACTION_VIEW && link.`package` == menu.packageName) { "'$title' started $link" }

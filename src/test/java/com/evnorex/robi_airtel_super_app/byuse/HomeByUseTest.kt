@@ -34,9 +34,7 @@ class HomeByUseTest : ByUse() {
     @Test
     fun homeDrawsTheServersSections() {
         val a = home("8801812032101")
-        shows(a, "Quick links")
-        shows(a, "Usage history")
-        for (section in listOf("Packs you may like", "Trending offers", "What's new")) {
+        for (section in listOf("Quick links", "Usage history", "Packs you may like", "Trending offers", "What's new")) {
             assertTrue("no '$section' on the home", Scroll.to(a, section))
         }
         assertTrue(Scroll.to(a, "Balance transfer", up = true))
