@@ -51,6 +51,11 @@ final class OperatorApi extends Api {
             r.values.add("latchedPartner", com.google.gson.JsonNull.INSTANCE);
             r.put("minimumPayableAmount", 500).put("unit", "BDT");
         }
+        if (words.contains("/recharge_offer")) {
+            // the check of a number and amount before a recharge or an AutoPay: no offer and nothing to report, no purchase
+            r.values.add("message", com.google.gson.JsonNull.INSTANCE);
+            return;
+        }
         if (words.contains("/unsubscribe_reasons")) {
             // its method name reads as the caller's own packs (getActiveVasServices): the reasons are the catalogue's
             r.values.add("vas-reasons", r.state().catalogues.get("vas-reasons").getAsJsonArray("items"));
@@ -166,8 +171,19 @@ final class OperatorApi extends Api {
                     if (r.params.has(k)) item.add(k, r.params.get(k));
                 }
                 JsonObject settlement = item.has("settlement") && item.get("settlement").isJsonObject() ? item.getAsJsonObject("settlement") : new JsonObject();
+                String key = settlement.has("schedulerKey") ? settlement.get("schedulerKey").getAsString() : "";
                 String day = settlement.has("monthlyDay") ? settlement.get("monthlyDay").getAsString() : "";
-                item.addProperty("scheduleDisplayText", (settlement.has("schedulerKey") ? settlement.get("schedulerKey").getAsString() : "") + (day.isEmpty() ? "" : " " + day));
+                String text = key + (day.isEmpty() ? "" : " " + day);
+                // in the words of the schedules offered (autopay-schedules): "Monthly, 15th of the month"
+                for (JsonElement s : r.state().catalogues.get("autopay-schedules").getAsJsonArray("items")) {
+                    JsonObject o = s.getAsJsonObject();
+                    if (!o.get("schedulerKey").getAsString().equals(key)) continue;
+                    text = o.get("displayString").getAsString();
+                    for (JsonElement d : o.getAsJsonArray("dropdownItems")) {
+                        if (d.getAsJsonObject().get("key").getAsString().equals(day)) text += ", " + d.getAsJsonObject().get("displayString").getAsString();
+                    }
+                }
+                item.addProperty("scheduleDisplayText", text);
                 item.addProperty("autoPayState", "MODIFY");
                 r.put("message", "Auto recharge saved").put("responseType", "direct");
             }

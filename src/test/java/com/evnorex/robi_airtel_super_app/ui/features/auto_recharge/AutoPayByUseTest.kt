@@ -1,12 +1,12 @@
 package com.evnorex.robi_airtel_super_app.ui.features.auto_recharge
 
 import android.app.Activity
-import android.content.Intent
-import android.net.Uri
-import androidx.test.platform.app.InstrumentationRegistry
+import androidx.compose.ui.semantics.SemanticsActions
 import com.evnorex.robi_airtel_super_app.ByUse
+import com.evnorex.robi_airtel_super_app.MoreMenu
 import com.evnorex.robi_airtel_super_app.RobiAirtelSuperApplication
 import com.evnorex.robi_airtel_super_app.Start
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,30 +15,49 @@ import org.robolectric.annotation.Config
 import testsupport.TestServer
 import testsupport.Ui
 
-// Job 79 (set up AutoPay), signed in, from the app's autopay link.
+// Jobs 78, 79 (AutoPay), signed in, from the More menu's AutoPay entry.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RobiAirtelSuperApplication::class)
 class AutoPayByUseTest : ByUse() {
-    private fun autoPay(msisdn: String, ready: String): Activity {
-        Start.signIn(msisdn)
-        val home = Start.home()
-        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(home, Intent(Intent.ACTION_VIEW, Uri.parse("robiairtel://autopay")))
-        assertTrue(Ui.dump(home), Ui.waitFor(20_000) { Ui.find(home, ready) != null })
-        // the app asks for a rating after some starts: "Later" puts it off
-        if (Ui.find(home, "Rate us") != null) Ui.click(home, "Later")
-        return home
+    private fun shows(a: Activity, text: String) = assertTrue(Ui.dump(a), Ui.waitFor(15_000) { Ui.find(a, text) != null })
+
+    /** Taps the last node showing [text] (a bottom button that repeats the screen's title). */
+    private fun clickLast(a: Activity, text: String) {
+        var n = Ui.nodes(a).last { Ui.text(it) == text }
+        while (!n.config.contains(SemanticsActions.OnClick)) n = n.parent!!
+        n.config[SemanticsActions.OnClick].action!!.invoke()
+        Ui.idle()
     }
 
-    // Job 79: setting up starts from the empty landing; the form offers the server's schedules for the number and amount typed.
+    // 79: a monthly AutoPay is set up from the empty landing (the server's schedules, a typed number and amount);
+    // 78: the landing then lists it, its modify page deletes it.
     @Test
-    fun setUpOffersTheServersSchedules() {
-        val a = autoPay("8801812033602", "Setup auto recharge")
+    fun anAutoPayIsSetUpListedAndDeleted() {
+        Start.signIn("8801812033502")
+        val a = MoreMenu.tap(MoreMenu.open(Start.home()), "AutoPay")
         Ui.click(a, "Setup auto recharge")
-        assertTrue(Ui.dump(a), Ui.waitFor(15_000) { Ui.find(a, "Monthly") != null && Ui.find(a, "When the balance is low") != null })
-        Ui.type(a, "01812033601", index = 0)
+        shows(a, "When the balance is low")
+        Ui.type(a, "01812033591", index = 0)
         Ui.type(a, "50", index = 1)
         Ui.click(a, "Monthly")
         Ui.click(a, "1st of the month")
-        assertTrue(Ui.dump(a), Ui.waitFor { Ui.find(a, "15th of the month") != null })
+        Ui.click(a, "15th of the month")
+        Ui.click(a, "Next")
+        shows(a, "Other accounts")
+        clickLast(a, "Set auto pay")
+        shows(a, "Autopay setup complete")
+        val saved = TestServer.server.state.account("8801812033502").profile.getAsJsonArray("autopays")
+        assertEquals(Ui.dump(a), 1, saved.size())
+        assertEquals("01812033591", saved[0].asJsonObject["rechargeMsisdn"].asString)
+        assertEquals("15", saved[0].asJsonObject["settlement"].asJsonObject["monthlyDay"].asString)
+        Ui.click(a, "View details")
+        shows(a, "Monthly, 15th of the month")
+        Ui.click(a, "Monthly, 15th of the month")
+        shows(a, "Modify auto recharge")
+        Ui.click(a, "Delete")
+        shows(a, "Do you want to delete this auto recharge?")
+        clickLast(a, "Delete")
+        shows(a, "is removed")
+        assertEquals(0, TestServer.server.state.account("8801812033502").profile.getAsJsonArray("autopays").size())
     }
 }
