@@ -129,10 +129,11 @@ final class OperatorApi extends Api {
             }
             r.values.add("childs", childs);
             r.put("activeMemberCount", head.family.size() + 1).put("memberLimit", 5);
+            // the family's head is its parent, the caller's own number when it heads the family
+            JsonObject parent = new JsonObject();
+            parent.addProperty("msisdn", head.msisdn);
+            r.values.add("parent", parent);
             if (head != r.account) {
-                JsonObject parent = new JsonObject();
-                parent.addProperty("msisdn", head.msisdn);
-                r.values.add("parent", parent);
                 if (words.contains("family_member_status")) r.put("type", "child");
             } else if (words.contains("family_member_status")) {
                 // the head of a family (once created, members or not) is its parent; one who never had one has no member type

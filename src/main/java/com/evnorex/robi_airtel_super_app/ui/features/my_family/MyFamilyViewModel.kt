@@ -174,7 +174,7 @@ class MyFamilyViewModel @Inject constructor(
             val childImage = child.image
             var childContact = contactRepository.getContact(msisdn)
                 ?: Contact(
-                    name = context.getString(R.string.su_popup_owner_you_text),
+                    name = msisdn,
                     number = msisdn,
                     photoUri = childImage
                 )

@@ -55,4 +55,26 @@ class MyFamilyByUseTest : ByUse() {
         assertTrue(Ui.dump(a), Ui.waitFor(15_000) { Ui.find(a, "Your family was created") != null })
         assertEquals(listOf("8801812033291"), TestServer.server.state.account("8801812033201").family)
     }
+
+    // Job 63 (manage members: add): the head of a family adds a typed number from Manage members; the server's family
+    // holds both members and the list shows the new one.
+    @Test
+    fun aMemberIsAddedFromManageMembers() {
+        val a = myFamily("8801812033502", "Create My Family")
+        Ui.click(a, "Create My Family")
+        Ui.type(a, "01812033592", "Search")
+        assertTrue(Ui.dump(a), Ui.waitFor(15_000) { Ui.find(a, "to your family") != null })
+        clickAfter(a, "to your family")
+        Ui.click(a, "Continue")
+        assertTrue(Ui.dump(a), Ui.waitFor(15_000) { Ui.find(a, "Your family was created") != null })
+        Ui.click(a, "Buy family pack")
+        Ui.click(a, "Manage members")
+        Ui.click(a, "Add family member")
+        Ui.type(a, "01812033593", "Search")
+        assertTrue(Ui.dump(a), Ui.waitFor(15_000) { Ui.find(a, "to your family") != null })
+        clickAfter(a, "to your family")
+        Ui.click(a, "Continue")
+        assertTrue(Ui.dump(a), Ui.waitFor(15_000) { Ui.find(a, "8801812033593") != null })
+        assertEquals(listOf("8801812033592", "8801812033593"), TestServer.server.state.account("8801812033502").family)
+    }
 }
