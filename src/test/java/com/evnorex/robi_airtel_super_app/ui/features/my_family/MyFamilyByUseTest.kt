@@ -56,10 +56,10 @@ class MyFamilyByUseTest : ByUse() {
         assertEquals(listOf("8801812033291"), TestServer.server.state.account("8801812033201").family)
     }
 
-    // Job 63 (manage members: add): the head of a family adds a typed number from Manage members; the server's family
-    // holds both members and the list shows the new one.
+    // Job 63 (manage members: add, delete): the head of a family adds a typed number from Manage members (the server's
+    // family holds both members, the list shows the new one), then removes the first with the card's delete icon.
     @Test
-    fun aMemberIsAddedFromManageMembers() {
+    fun aMemberIsAddedAndRemovedFromManageMembers() {
         val a = myFamily("8801812033502", "Create My Family")
         Ui.click(a, "Create My Family")
         Ui.type(a, "01812033592", "Search")
@@ -76,5 +76,23 @@ class MyFamilyByUseTest : ByUse() {
         Ui.click(a, "Continue")
         assertTrue(Ui.dump(a), Ui.waitFor(15_000) { Ui.find(a, "8801812033593") != null })
         assertEquals(listOf("8801812033592", "8801812033593"), TestServer.server.state.account("8801812033502").family)
+        // the card's header icons are its delete and close icons: delete turns the rows into check boxes
+        val delete = Ui.nodes(a).first { it.config.contains(SemanticsActions.OnClick) && Ui.text(it).isEmpty() && it.children.isEmpty() }
+        delete.config[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue(Ui.dump(a), Ui.waitFor { Ui.find(a, "Remove family member") != null })
+        clickAfter(a, "8801812033592")
+        Ui.click(a, "Remove family member")
+        assertTrue(Ui.dump(a), Ui.waitFor(15_000) { TestServer.server.state.account("8801812033502").family == listOf("8801812033593") })
+    }
+
+    // Job 64 (buy a family pack): one in no family taps a popular family pack on the landing; its details show the pack
+    // and the balance, Buy now pays its price from the balance (100 - 79).
+    @Test
+    fun aFamilyPackIsBoughtFromTheLanding() {
+        val a = myFamily("8801812033504", "Create My Family")
+        Ui.click(a, "Family 10 GB 7 Days")
+        assertTrue(Ui.dump(a), Ui.waitFor(15_000) { Ui.find(a, "Buy now") != null && Ui.find(a, "10 GB internet shared by 3 members") != null })
+        Ui.click(a, "Buy now")
+        assertTrue(Ui.dump(a), Ui.waitFor(15_000) { TestServer.server.state.account("8801812033504").balance == 21.0 })
     }
 }

@@ -263,7 +263,8 @@ fun MyFamilyLandingScreen(source: String) {
             // the remove button show.
             isDataVolumeBottomSheetShowing = !showRemoveMember.value,
             familyMembersSelectedTab = selectedTab,
-            isPostingRequest = showRemoveMember.value,
+            // reaches the members card as whether its delete icon can be tapped: the parent may always remove members
+            isPostingRequest = true,
             onDeleteIconClick = {
                 showRemoveMember.value = true
                 viewModel.updateContactStatus(Status.UNCHECKED)
