@@ -46,6 +46,10 @@ public final class StubServer {
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
     public final State state = new State();
+    /** While set, requests are dropped unanswered, as by a server that can't be reached (the app's offline path). */
+    public volatile boolean down;
+    /** While set, every request is answered 419 with this body (title, message), as in a maintenance window. */
+    public volatile JsonObject maintenance;
     final Router router;
     private final HttpServer http;
     private final ExecutorService threads;
@@ -133,6 +137,15 @@ public final class StubServer {
     }
 
     private void handle(HttpExchange ex) throws IOException {
+        if (down) {
+            ex.close();
+            return;
+        }
+        if (maintenance != null) {
+            json(ex, 419, maintenance);
+            ex.close();
+            return;
+        }
         try {
             String verb = ex.getRequestMethod().toUpperCase();
             String path = ex.getRequestURI().getRawPath();

@@ -27,6 +27,7 @@ import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.Configs
 import com.evnorex.robi_airtel_super_app.brand_ui.components.TopAppBars
 import com.evnorex.robi_airtel_super_app.ui.components.TopAppBar
+import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.autoUserActionConsumer
 import com.evnorex.robi_airtel_super_app.ui.components.googlePay.GooglePayViewModel
 import com.evnorex.robi_airtel_super_app.ui.features.offers.OffersComposable
 import com.evnorex.robi_airtel_super_app.ui.features.recharge.recharge_landing.RechargeLandingViewModel
@@ -109,8 +110,10 @@ fun RechargeLandingPage(
         )
 
         // Keyed on Unit, so this runs once per entry into composition; later changes to model do
-        // not start a new recharge.
+        // not start a new recharge. A failure shows the retry or no-internet sheet.
+        val initiator = autoUserActionConsumer<Unit>()
         LaunchedEffect(Unit) {
+            initiator.bindAction {
             viewModel.initiateRecharge(
                 msisdn = model?.msisdn,
                 amount = model?.amount,
@@ -118,6 +121,7 @@ fun RechargeLandingPage(
                     ?: Rechargetype.recharge,
                 multipleMsisdn = model?.multipleMsisdn
             )
+            }
         }
     }
 }

@@ -52,13 +52,18 @@ class LoginTest : ByUse() {
         assertEquals("Karim Hasan", TestServer.server.state.account("8801812031021").profile.get("name").asString)
     }
 
-    // Job 28: the settings' social sign-in methods (google, facebook) show their two buttons on the login start.
+    // Job 28: the settings' social sign-in methods (google, facebook) show their two buttons on the login start. The
+    // sign-in SDKs can't run here: Facebook's refuses (the manifest names no Facebook app), which the login shows as
+    // its retry sheet.
     @Test
-    fun socialSignInButtonsShow() {
+    fun socialSignInButtonsShowAndFacebookReachesItsSdk() {
         val a = loginStart()
         assertTrue(Ui.dump(a), Ui.waitFor { Ui.find(a, "Or continue with") != null })
         val nodes = Ui.nodes(a)
-        val after = nodes.drop(nodes.indexOfFirst { Ui.text(it).contains("Or continue with") } + 1)
-        assertEquals(2, after.take(2).count { Ui.text(it).isBlank() && it.config.contains(SemanticsActions.OnClick) })
+        val buttons = nodes.drop(nodes.indexOfFirst { Ui.text(it).contains("Or continue with") } + 1).take(2)
+        assertEquals(2, buttons.count { Ui.text(it).isBlank() && it.config.contains(SemanticsActions.OnClick) })
+        buttons[1].config[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue(Ui.dump(a), Ui.waitFor { Ui.find(a, "Something went wrong") != null })
+        assertNotNull(Ui.find(a, "Get OTP"))
     }
 }

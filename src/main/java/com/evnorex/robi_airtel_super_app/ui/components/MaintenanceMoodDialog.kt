@@ -92,7 +92,7 @@ fun MaintenanceContent(response: MaintenanceErrorResponse?, onClick: () -> Unit)
             onClick = onClick,
             border = borderStroke
         ) {
-
+            Text(stringResource(R.string.close), color = colorResource(R.color.primaryRobi))
         }
     }
 }

@@ -12,12 +12,16 @@ import androidx.compose.ui.res.stringResource
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.CommonError
 import com.evnorex.robi_airtel_super_app.domain.SomethingWentWrongException
+import com.evnorex.robi_airtel_super_app.ui.components.no_internet.LocalNoInternetHandler
+import com.evnorex.robi_airtel_super_app.ui.components.no_internet.NoInternetHandler
+import com.evnorex.robi_airtel_super_app.ui.components.no_internet.ShowNoInternetDialogDependency
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.toCommonError
 import kotlin.coroutines.cancellation.CancellationException
 import kotlin.reflect.KClass
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
+import java.io.IOException
 
 /**
  * Subclasses define action binding and flow consumption over these three states.
@@ -68,7 +72,8 @@ abstract class AutoUserActionConsumer<T>(
  * and reports each failure to [onError]. A failure whose type is not in [exceptions] is also kept
  * in errorState, which shows the common retry dialog (unless [showErrorDialog] is false, for screens
  * that show their own failure); retry runs the same action again, dismissing it calls
- * [onDismissPressed].
+ * [onDismissPressed]. A network failure (IOException) goes to the no-internet sheet of the
+ * enclosing NoInternetWrapper instead, with the same retry and dismiss.
  */
 @Composable
 fun <T> autoUserActionConsumer(
@@ -87,6 +92,8 @@ fun <T> autoUserActionConsumer(
     consumer.onLoading = onLoading
     consumer.onError = onError
     consumer.onSuccess = onSuccess
+    consumer.noInternet = LocalNoInternetHandler.current?.takeIf { showErrorDialog }
+    consumer.onDismiss = onDismissPressed
     consumer.errorState.value?.takeIf { showErrorDialog }?.let { error ->
         // The server's or the thrower's own wording wins over the generic retry text.
         val exception = error.exception
@@ -132,6 +139,8 @@ private class DefaultAutoUserActionConsumer<T>(
     var onLoading: (Boolean) -> Unit = {}
     var onError: (Throwable, CommonError.Error?) -> Unit = { _, _ -> }
     var onSuccess: (T) -> Unit = {}
+    var noInternet: NoInternetHandler? = null
+    var onDismiss: () -> Unit = {}
 
     /**
      * The server's error of the last failure; an error body can be read only once.
@@ -162,7 +171,11 @@ private class DefaultAutoUserActionConsumer<T>(
         val commonError = exception.toCommonError()?.error
         lastCommonError = commonError
         onError(throwable, commonError)
-        if (exceptions.none { it.isInstance(throwable) }) {
+        val handler = noInternet
+        if (throwable is IOException && handler != null && exceptions.none { it.isInstance(throwable) }) {
+            val dependency = ShowNoInternetDialogDependency(onRetry = { scope.launch { retry() } }, onDismiss = onDismiss)
+            handler.mutableState.value = handler.mutableState.value.orEmpty() + dependency
+        } else if (exceptions.none { it.isInstance(throwable) }) {
             errorState.value = CommonState.Error(exception, retry)
         }
     }

@@ -1,5 +1,6 @@
 package com.evnorex.robi_airtel_super_app.ui.features.easyplan
 
+import com.evnorex.robi_airtel_super_app.ui.ui_utils.handleApiCall
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.easyplan.EasyPlanConfig
@@ -132,7 +133,8 @@ class EasyPlanViewModel @Inject constructor(
         viewModelScope.launch {
             // reload the plan configuration whenever the account state changes
             accountSwitchFlow.collect {
-                startEasyPlanSequence(true)
+                // a failed load (no network) is left to the screens that show the plan
+                handleApiCall { startEasyPlanSequence(true) }
                 // Runs after the sequence so the fetch uses the newly stored value map.
                 resetCombination()
             }

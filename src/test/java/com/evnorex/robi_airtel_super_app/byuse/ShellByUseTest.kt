@@ -1,0 +1,144 @@
+package com.evnorex.robi_airtel_super_app.byuse
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.core.view.children
+import com.evnorex.robi_airtel_super_app.ByUse
+import com.evnorex.robi_airtel_super_app.RobiAirtelSuperApplication
+import com.evnorex.robi_airtel_super_app.Start
+import com.evnorex.robi_airtel_super_app.data.model.AppTheme
+import com.google.gson.JsonObject
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import testsupport.TestServer
+import testsupport.Ui
+
+// Jobs 17, 18, 19, 22 and 25 (the super app's shell: logout, overlays, in-app browser, update prompt, theme) run by
+// use: signed in from the launcher to the home, then tapped through, against the stand-in server.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = RobiAirtelSuperApplication::class)
+class ShellByUseTest : ByUse() {
+    private fun home(msisdn: String): Activity {
+        Start.signIn(msisdn)
+        val a = Start.home()
+        if (Ui.waitFor(5_000) { Ui.find(a, "Later") != null }) Ui.click(a, "Later")
+        return a
+    }
+
+    private fun shows(a: Activity, text: String, ms: Long = 20_000) =
+        assertTrue("'$text' not on screen:\n${Ui.dump(a)}", Ui.waitFor(ms) { Ui.find(a, text) != null })
+
+    // Job 18: with the server out of reach, Recharge brings up the no-internet sheet; once the server answers again,
+    // Refresh loads the recharge screen.
+    @Test
+    fun noInternetSheetWhenTheServerIsOutOfReach() {
+        val a = home("8801812031501")
+        TestServer.server.down = true
+        try {
+            Ui.click(a, "Recharge")
+            shows(a, "No internet connection")
+        } finally {
+            TestServer.server.down = false
+        }
+        // Refresh until the sheet stays away: requests still in flight when the server came back may fail once more.
+        assertTrue(Ui.dump(a), Ui.waitFor(30_000) {
+            if (Ui.find(a, "Refresh", exact = true) != null) Ui.click(a, "Refresh", exact = true)
+            Ui.find(a, "No internet") == null && Ui.find(a, "৫০০") != null
+        })
+        shows(a, "Pay now")
+    }
+
+    // Job 17: Logout in the profile asks first; OK signs out at the server and goes back to the guest start.
+    @Test
+    fun logoutAsksThenSignsOut() {
+        val token = Start.signIn("8801812031502")
+        val a = Start.home()
+        if (Ui.waitFor(5_000) { Ui.find(a, "Later") != null }) Ui.click(a, "Later")
+        Ui.click(a, "৮৮০১৮১২০৩১৫০২")
+        Ui.click(a, "Logout")
+        shows(a, "Attention required")
+        Ui.click(a, "OK", exact = true)
+        shows(a, "Get OTP", 30_000)
+        assertFalse(TestServer.server.state.tokens.containsKey(token))
+    }
+
+    // Job 18: when the server answers that it is in maintenance (419), the maintenance overlay shows its title and
+    // message over the screens; Close leaves the app.
+    @Test
+    fun maintenanceOverlayWhenTheServerIsInMaintenance() {
+        val a = home("8801812031503")
+        TestServer.server.maintenance = JsonObject().apply {
+            addProperty("title", "Down for maintenance")
+            addProperty("message", "Back by 6 AM")
+        }
+        try {
+            Ui.click(a, "Recharge")
+            shows(a, "Down for maintenance")
+            shows(a, "Back by 6 AM")
+            Ui.click(a, "Close", exact = true) // the overlay's only way out: leaving the app
+            assertTrue(Ui.waitFor { a.isFinishing })
+        } finally {
+            TestServer.server.maintenance = null
+        }
+    }
+
+    // Job 22: settings that ask for a forced update hold the launcher on the update prompt; Update opens the store page.
+    @Test
+    fun forcedUpdatePromptOnTheSplash() {
+        Start.signIn("8801812031504")
+        val url = "https://play.example/store/apps/robi"
+        TestServer.server.state.account("8801812031504").profile.apply {
+            addProperty("is_force_update", true)
+            add("force_update_popup", JsonObject().apply {
+                for (k in listOf("title", "title_bn")) addProperty(k, "A new version is out")
+                addProperty("android_update_url", url)
+            })
+        }
+        val splash = Start.launch(Start.launcherIntent())
+        shows(splash, "A new version is out")
+        Ui.click(splash, "Update", exact = true)
+        assertTrue(Ui.waitFor { shadowOf(splash).nextStartedActivity?.data?.toString() == url })
+    }
+
+    /** The page that the screen's web view loaded. */
+    private fun webPage(v: View): String? =
+        (v as? WebView)?.let { shadowOf(it).lastLoadedUrl } ?: (v as? ViewGroup)?.children?.firstNotNullOfOrNull { webPage(it) }
+
+    // Job 19: a Shop item whose link is an in-app browser page opens it inside the app.
+    @Test
+    fun shopItemOpensTheInAppBrowser() {
+        Start.signIn("8801812031505")
+        val a = Start.home()
+        Ui.click(a, "Shop", exact = true)
+        shows(a, "Brand A")
+        Ui.click(a, "Brand A")
+        assertTrue(Ui.waitFor(20_000) { webPage(a.window.decorView) != null })
+        assertEquals("http://127.0.0.1/shop/brand-a", webPage(a.window.decorView))
+    }
+
+    // Job 25: the theme link opens Custom theme; Dark mode switched on is kept as the app's theme.
+    @Test
+    fun darkModeIsKeptAsTheTheme() {
+        Start.signIn("8801812031506")
+        val splash = Start.launch(Start.launcherIntent().apply { action = Intent.ACTION_VIEW; data = Uri.parse("robiairtel://theme") })
+        val a = Start.launch(Start.handOff(splash))
+        shows(a, "Dark mode")
+        val nodes = Ui.nodes(a)
+        nodes.drop(nodes.indexOfFirst { Ui.text(it).contains("Dark mode") } + 1)
+            .first { it.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue(Ui.waitFor { runBlocking { Start.storage().selectedTheme.first() } == AppTheme.DARK })
+    }
+}
