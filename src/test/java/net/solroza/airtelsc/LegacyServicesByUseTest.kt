@@ -84,4 +84,101 @@ class LegacyServicesByUseTest : ByUse() {
         assertTrue(texts(plan).toString(), Ui.waitFor { texts(plan).contains("Buy now") })
         assertTrue(texts(plan).toString(), texts(plan).contains("Balance ১০০"))
     }
+
+    /** J26: the emergency loan lists the loan packs; one taken and confirmed credits the balance and falls due. */
+    @Test
+    fun emergencyLoanIsTaken() {
+        dashboard("8801812036526")
+        val loan = menu("Emergency loan")
+        assertTrue(texts(loan).toString(), Ui.waitFor { texts(loan).contains("30 Tk balance") })
+        tap("30 Tk balance", exact = true)
+        Views.waitFor("Take 30 Tk now", 5_000)
+        tap("Confirm", exact = true)
+        assertTrue(Ui.waitFor { account("8801812036526").balance == 130.0 })
+        assertEquals(30.0, account("8801812036526").profile.get("loan_due").asDouble, 0.0)
+    }
+
+    /** J23, J22: Quick payments adds a bKash account: the gateway's web view shows the stand-in's checkout page, its invoice unpaid. */
+    @Test
+    fun quickPaymentsOpensTheGateway() {
+        dashboard("8801812036523")
+        menu("Quick payments")
+        assertTrue(Views.dump(), Views.waitFor("No saved payment methods") != null)
+        Thread.sleep(550) // the 500 ms in which Utils.isRapidClick skips a repeated tap (since the menu's tap)
+        open("Add payment method")
+        Thread.sleep(550)
+        val gateway = open("bKash", exact = true)
+        val web = gateway.findViewById<android.webkit.WebView>(R.id.webView)
+        assertTrue(Ui.waitFor { shadowOf(web).lastLoadedUrl?.contains("/pay/") == true })
+        val invoice = TestServer.server.state.invoices.getValue(shadowOf(web).lastLoadedUrl.substringAfterLast('/'))
+        assertEquals("8801812036523", invoice.get("msisdn").asString)
+        assertEquals("unpaid", invoice.get("payment_status").asString)
+    }
+
+    /** J29: a postpaid account's bill history lists the server's bills. */
+    @Test
+    fun postpaidBillHistoryListsTheBills() {
+        account("8801812036529").profile.addProperty("msisdn_type", "postpaid")
+        LegacyGo.online()
+        dashboard("8801812036529")
+        val bills = menu("E bills")
+        assertTrue(texts(bills).toString(), Ui.waitFor { texts(bills).containsAll(listOf("2026-11-30", "2026-10-31")) })
+    }
+
+    /** Taps [s] on [screen] once Utils.isRapidClick's 500 ms (of the wall clock it reads) since the last tap are over. */
+    private fun press(screen: Activity, s: String) {
+        Thread.sleep(550)
+        tapIn(screen.window.decorView, s)
+    }
+
+    /** J32: 50 Tk sent to another number: the code the server sent (as the SMS reader fills it in) confirms it and the amount leaves the balance. */
+    @Test
+    fun balanceTransferTakesTheCode() {
+        LegacyGo.online()
+        dashboard("8801812036532")
+        val transfer = menu("Balance transfer") as FragmentActivity
+        transfer.findViewById<View>(R.id.mobileNumberInput).findViewById<EditText>(R.id.editText).setText("01812036533")
+        press(transfer, "৫০")
+        transfer.findViewById<View>(R.id.termsCheckBox).performClick()
+        press(transfer, "Submit")
+        var dialog: DialogOtpVerify? = null
+        assertTrue(Views.dump(), Ui.waitFor { dialog = transfer.supportFragmentManager.findFragmentByTag("DialogOtpVerify") as? DialogOtpVerify; dialog?.isResumed == true })
+        dialog!!.autoFillOtp(account("8801812036532").otp!!)
+        assertTrue(Ui.waitFor { account("8801812036532").balance == 50.0 })
+    }
+
+    /** J33: a number added on Manage FnF is kept by the server, and the screen says so. */
+    @Test
+    fun fnfNumberIsAdded() {
+        LegacyGo.online()
+        dashboard("8801812036533")
+        val fnf = menu("Manage FnF") as FragmentActivity
+        press(fnf, "You can add 5 FnF")
+        val add = Ui.waitFor { Views.find("Confirm", exact = true) != null }
+        assertTrue(Views.dump(), add)
+        Views.all().first { Views.name(it) == "mobileNumberInput" }.findViewById<EditText>(R.id.editText).setText("01812036534")
+        Thread.sleep(550)
+        Views.click("Confirm", exact = true)
+        assertTrue(Views.dump(), Ui.waitFor { Views.find("is added to your FnF numbers") != null })
+        assertTrue(account("8801812036533").profile.toString().contains("1812036534"))
+    }
+
+    /** J30: the e-bill, from the bill history: the e-mail typed gets a code, the code the server sent confirms it. */
+    @Test
+    fun eBillEmailIsConfirmed() {
+        LegacyGo.online()
+        dashboard("8801812036530")
+        val bills = menu("E bills")
+        Thread.sleep(550)
+        val form = open("E bill", exact = true)
+        form.findViewById<View>(R.id.emailInput).findViewById<EditText>(R.id.editText).setText("bill@example.com")
+        press(form, "Activate e bill service")
+        val otp = follow()
+        otp.findViewById<net.solroza.airtelsc.custom_view.otp_input.OtpInputViewNew>(R.id.otpView).setOtp(account("8801812036530").otp!!)
+        Thread.sleep(550)
+        otp.findViewById<View>(R.id.verifyButton).performClick()
+        val done = follow()
+        assertEquals("EBillEmailOtpVerifySuccessfulActivity", done.javaClass.simpleName)
+        assertTrue(texts(done).toString(), texts(done).any { it.contains("bill@example.com") })
+    }
 }

@@ -223,6 +223,12 @@ object ApiManager {
                         info.bingeToken?.let { GlobalVariable.accessToken = it }
                         info.tSportsUrl?.let { GlobalVariable.mainTitle = it }
                         info.winfo?.baseURL?.let { GlobalVariable.subTitle = it }
+                        // the loan's balance ceiling, which the take-loan page names when it offers none (GlobalVariable.dataUsage);
+                        // a prepaid account's loan packs and the offer tabs' loan banners show from its user info on
+                        info.maximumBalanceToAvailLoan?.let { GlobalVariable.dataUsage = it }
+                        GlobalVariable.isDualSim = GlobalVariable.token == "prepaid"
+                        GlobalVariable.profileLoaded = GlobalVariable.isDualSim
+                        GlobalVariable.vasLoaded = GlobalVariable.isDualSim
                     }
                     userInfoCallback?.invoke(
                         LiveDataModel(
