@@ -137,6 +137,7 @@ class LegacyServicesByUseTest : ByUse() {
         LegacyGo.online()
         dashboard("8801812036532")
         val transfer = menu("Balance transfer") as FragmentActivity
+        assertEquals("Amount", transfer.findViewById<View>(R.id.amountInput).findViewById<EditText>(R.id.editText).hint.toString())
         transfer.findViewById<View>(R.id.mobileNumberInput).findViewById<EditText>(R.id.editText).setText("01812036533")
         press(transfer, "৫০")
         transfer.findViewById<View>(R.id.termsCheckBox).performClick()
@@ -171,6 +172,7 @@ class LegacyServicesByUseTest : ByUse() {
         val bills = menu("E bills")
         Thread.sleep(550)
         val form = open("E bill", exact = true)
+        assertTrue(Ui.waitFor { texts(form).contains("Activate e bill service") }) // the e-bill state is in (it sets the field)
         form.findViewById<View>(R.id.emailInput).findViewById<EditText>(R.id.editText).setText("bill@example.com")
         press(form, "Activate e bill service")
         val otp = follow()
