@@ -278,11 +278,21 @@ public abstract class Api {
                 r.fail(400, "Insufficient balance");
                 return;
             }
+            if (!r.values.has("previousBalance")) r.put("previousBalance", r.account.balance);
             r.account.balance -= amount;
             dest.balance += amount;
         }
+        r.put("transactionAmount", (r.values.has("transactionAmount") ? r.values.get("transactionAmount").getAsDouble() : 0) + amount);
         r.put("message", "Transferred " + amount + " to " + dest.msisdn).put("amount", amount);
         r.putAll(dest.msisdn, TO);
+        // the outcome as a result screen lists it: done, one row per recipient
+        JsonObject row = new JsonObject();
+        row.addProperty("msisdn", dest.msisdn);
+        row.addProperty("amount", amount);
+        row.addProperty("status", "success");
+        if (!r.values.has("recipients")) r.values.add("recipients", new JsonArray());
+        r.values.getAsJsonArray("recipients").add(row);
+        r.put("transferStatus", "success");
     }
 
     /** Payment gateways are not rebuilt: a checkout gets an invoice whose page says unpaid; every check says unpaid. */

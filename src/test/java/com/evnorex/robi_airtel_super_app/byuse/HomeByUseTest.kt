@@ -4,6 +4,7 @@ import android.app.Activity
 import com.evnorex.robi_airtel_super_app.ByUse
 import com.evnorex.robi_airtel_super_app.RobiAirtelSuperApplication
 import com.evnorex.robi_airtel_super_app.Start
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -114,5 +115,44 @@ class HomeByUseTest : ByUse() {
         Ui.click(a, "Buy now")
         val server = TestServer.server.state.account("8801812032107")
         assertTrue("balance still ${server.balance}", Ui.waitFor(10_000) { server.balance == 51.0 })
+    }
+
+    // Jobs 45-47: recharge for another number: the number typed, an amount picked and a payment method tapped, "Pay now"
+    // starts the payment at the server (an invoice for the payer) and opens the gateway's page, where it stays unpaid.
+    @Test
+    fun rechargePayNowOpensTheGatewayUnpaid() {
+        val a = home("8801812032501")
+        Ui.click(a, "Recharge")
+        shows(a, "Pay now")
+        Ui.type(a, "01812032502", index = 0)
+        Ui.click(a, "৫০", exact = true)
+        assertTrue(Scroll.to(a, "Nagad"))
+        Ui.click(a, "Nagad")
+        Ui.click(a, "Pay now")
+        shows(a, "Recharge payment")
+        val invoices = TestServer.server.state.invoices.values
+        assertTrue("no invoice: $invoices", invoices.any { it["msisdn"].asString == "8801812032501" && it["payment_status"].asString == "unpaid" })
+    }
+
+    // Job 48: Balance transfer from its quick link: a number typed, an amount picked, the details' "Pay now" sends an
+    // OTP, the OTP typed transfers the amount at the server (both balances move) and the result lists the recipient.
+    @Test
+    fun balanceTransferCompletesWithOtp() {
+        val a = home("8801812032511")
+        shows(a, "Quick links")
+        assertTrue(Scroll.to(a, "Balance transfer"))
+        Ui.click(a, "Balance transfer")
+        shows(a, "Add another Robi Airtel number")
+        Ui.type(a, "01812032512", index = 0)
+        Ui.click(a, "২০", exact = true)
+        Ui.click(a, "View details", exact = true)
+        Ui.click(a, "Pay now", exact = true)
+        shows(a, "Confirm transfer")
+        assertTrue(Ui.waitFor(10_000) { Ui.find(a, "Balance transfer to Airtel") == null })
+        Ui.type(a, TestServer.server.state.account("8801812032511").otp!!, index = 0)
+        shows(a, "Transferred 20.0 to 8801812032512")
+        shows(a, "Recipients")
+        assertEquals(120.0, TestServer.server.state.account("8801812032512").balance, 0.0)
+        assertEquals(80.0, TestServer.server.state.account("8801812032511").balance, 0.0)
     }
 }

@@ -228,6 +228,8 @@ fun BalanceTransferLandingScreen(
                         style = MaterialTheme.typography.textSm,
                     )
                 }
+                // the total with its fee and the transfer button, below the note
+                AnimatedVisibility(visible = !isKeyboardOpen, content = transferNowSectionLambda)
             }
         }
     }

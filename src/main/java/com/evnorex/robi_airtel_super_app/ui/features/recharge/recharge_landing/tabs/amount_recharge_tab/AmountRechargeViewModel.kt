@@ -16,6 +16,7 @@ import androidx.lifecycle.viewModelScope
 import com.evnorex.robi_airtel_super_app.data.api.dto.request.recharge.recharge_initiate.Breakdown
 import com.evnorex.robi_airtel_super_app.data.api.dto.request.recharge.recharge_initiate.BreakdownValidationType
 import com.evnorex.robi_airtel_super_app.data.api.dto.request.recharge.recharge_initiate.RechargeInitiateRequest
+import com.evnorex.robi_airtel_super_app.data.api.dto.request.recharge.recharge_offer.RechargeOfferRequest
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.recharge.RecentRechargeItem
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.recharge.recharge_info.Method
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.recharge.recharge_info.RechargeInfoResponse
@@ -379,14 +380,21 @@ class AmountRechargeViewModel @Inject constructor(
                 logMessage("ERROR_REMOVED. Skip Api : $skipApi", "SKIP_CALL")
                 _rechargebreakdownMapStateFlow.value = breakdowns
             }
-            // Marks the row as being checked, then after the 1500 ms debounce writes back the map
-            // captured at this point and clears the flag. Whole-form validation passes
-            // skipOfferFill, so it never reaches this step.
+            // Marks the row as being checked, then after the 1500 ms debounce asks the server for the
+            // row's offer: an answer makes the row payable (with its offer), a failure flags it.
+            // Whole-form validation passes skipOfferFill, so it never reaches this step.
             if (breakdown.amount != null && breakdown.msisdn != null && !skipOfferFill && !skipApi) {
                 _dataValidationFlow.value = Pair(index, true)
                 val latestBreakdowns = LinkedHashMap<Int, Breakdown>()
                 latestBreakdowns.putAll(_rechargebreakdownMapStateFlow.value)
                 _offerFillDebounce.debounce({
+                    val row = latestBreakdowns.getValue(index)
+                    latestBreakdowns[index] = runCatching {
+                        billingRepository.getRechargeOffer(RechargeOfferRequest(row.amount, row.msisdn, false, row.rechargeType))
+                    }.fold(
+                        { row.copy(hasError = false, errorMessage = it?.offerInfo?.title, errorFrom = BreakdownValidationType.REMOTE, offerInfo = it?.offerInfo, upsellOffer = it?.upsellOffer, paytype = it?.paytype, operator = it?.operator) },
+                        { row.copy(hasError = true, errorMessage = it.message, errorFrom = BreakdownValidationType.REMOTE) }
+                    )
                     _rechargebreakdownMapStateFlow.value = latestBreakdowns
                     _dataValidationFlow.value = Pair(index, false)
                 }, 1500L)
