@@ -155,4 +155,20 @@ class HomeByUseTest : ByUse() {
         assertEquals(120.0, TestServer.server.state.account("8801812032512").balance, 0.0)
         assertEquals(80.0, TestServer.server.state.account("8801812032511").balance, 0.0)
     }
+
+    // Job 58: the home's "Make your own plan" draws the stand-in's plan sliders; Proceed opens the plan builder with
+    // every slider (SMS too, which the home leaves out) and buying for oneself or as a gift.
+    @Test
+    fun easyPlanSectionOpensThePlanBuilder() {
+        val a = home("8801812032531")
+        shows(a, "Quick links")
+        assertTrue(Scroll.to(a, "Make your own plan"))
+        shows(a, "Validity: ৭ days")
+        assertTrue(Ui.find(a, "SMS: ") == null)
+        Ui.click(a, "Proceed")
+        shows(a, "Easy plan")
+        shows(a, "SMS: ")
+        shows(a, "Myself")
+        shows(a, "Buy now for Tk")
+    }
 }

@@ -58,7 +58,7 @@ import com.evnorex.robi_airtel_super_app.ui.theme.textXs
 import com.evnorex.robi_airtel_super_app.ui.theme.pickByTheme
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.dropShadow
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.findActivity
-import com.evnorex.robi_airtel_super_app.ui.navigation.currentNavHostController
+import com.evnorex.robi_airtel_super_app.ui.navigation.rootNavHostController
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.EasyPlanGraph
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.localizeString
 import kotlinx.coroutines.flow.Flow
@@ -189,7 +189,7 @@ fun EasyPlanSliderSection(
                         }
                     }
 
-                    val navController = currentNavHostController()
+                    val navController = rootNavHostController()
 
                     // Falls back to false in previews or when no host activity exists.
                     val accountFlow = remember {
