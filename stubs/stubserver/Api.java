@@ -192,6 +192,8 @@ public abstract class Api {
         }
         if (Double.isNaN(price)) price = 0;
         String to = param(params, TO);
+        // a gift names its recipient inside its gift part
+        if (to == null && params.has("gift") && params.get("gift").isJsonObject()) to = param(params.getAsJsonObject("gift"), TO);
         State.Account owner = to != null ? r.state().account(to) : r.account;
         synchronized (r.state()) {
             if (withPoints) {

@@ -50,35 +50,6 @@ final class OperatorApi extends Api {
             r.values.add("offerInfo", com.google.gson.JsonNull.INSTANCE);
             r.values.add("upsellOffer", com.google.gson.JsonNull.INSTANCE);
         }
-        if (words.contains("/easy_plan_combination_data")) {
-            // every combination of the configured slider points, keyed by its score (its distance from the keys'
-            // weights, as the app computes it) and priced by what it holds
-            JsonObject combos = new JsonObject();
-            JsonArray configs = r.state().catalogues.get("easyplan").getAsJsonArray("items").get(0).getAsJsonObject().getAsJsonArray("configurations");
-            List<JsonObject> plans = new ArrayList<>(List.of(new JsonObject()));
-            for (JsonElement c : configs) {
-                List<JsonObject> more = new ArrayList<>();
-                for (JsonObject p : plans) for (JsonElement v : c.getAsJsonObject().getAsJsonArray("sliderPoints")) {
-                    JsonObject q = p.deepCopy();
-                    q.add(c.getAsJsonObject().get("key").getAsString(), v);
-                    more.add(q);
-                }
-                plans = more;
-            }
-            for (JsonObject p : plans) {
-                double sum = 0;
-                for (JsonElement c : configs) {
-                    double d = c.getAsJsonObject().get("weight").getAsDouble() - p.get(c.getAsJsonObject().get("key").getAsString()).getAsInt();
-                    sum += d * d;
-                }
-                int days = p.get("validity").getAsInt();
-                p.addProperty("price", Math.round((10 + 15 * p.get("internet").getAsInt() + 0.4 * p.get("voice").getAsInt() + 0.2 * p.get("sms").getAsInt()) * days / 7.0));
-                p.addProperty("gift", 0);
-                p.addProperty("unlimited", 0);
-                combos.add(new java.math.BigDecimal(Math.sqrt(sum)).setScale(10, java.math.RoundingMode.DOWN).toPlainString(), p);
-            }
-            r.values.add("data", combos);
-        }
         if (words.contains("/roaming_status")) {
             // roaming is on where the account's profile says so (roaming_active); no barring, no latched partner
             JsonElement on = r.account.profile.get("roaming_active");

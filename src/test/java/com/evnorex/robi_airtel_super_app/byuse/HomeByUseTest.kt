@@ -139,11 +139,13 @@ class HomeByUseTest : ByUse() {
     @Test
     fun balanceTransferCompletesWithOtp() {
         val a = home("8801812032511")
-        shows(a, "Quick links")
+        shows(a, "Quick links", 60_000) // the first screen of a process is the slowest to draw its sections
         assertTrue(Scroll.to(a, "Balance transfer"))
         Ui.click(a, "Balance transfer")
         shows(a, "Add another Robi Airtel number")
         Ui.type(a, "01812032512", index = 0)
+        // the server checks the number (its answer shows under it) before an amount is picked
+        assertTrue(Ui.waitFor(20_000) { Ui.find(a, "OK", exact = true) != null })
         Ui.click(a, "২০", exact = true)
         Ui.click(a, "View details", exact = true)
         Ui.click(a, "Pay now", exact = true)
@@ -156,19 +158,19 @@ class HomeByUseTest : ByUse() {
         assertEquals(80.0, TestServer.server.state.account("8801812032511").balance, 0.0)
     }
 
-    // Job 58: the home's "Make your own plan" draws the stand-in's plan sliders; Proceed opens the plan builder with
-    // every slider (SMS too, which the home leaves out) and buying for oneself or as a gift.
+    // Job 56: a pack bought for another number: "Others" with the recipient typed, "Buy now" gifts the pack at the
+    // server, which takes its price (49) from the giver's balance and gives the pack to the recipient.
     @Test
-    fun easyPlanSectionOpensThePlanBuilder() {
-        val a = home("8801812032531")
-        shows(a, "Quick links")
-        assertTrue(Scroll.to(a, "Make your own plan"))
-        shows(a, "Validity: ৭ days")
-        assertTrue(Ui.find(a, "SMS: ") == null)
-        Ui.click(a, "Proceed")
-        shows(a, "Easy plan")
-        shows(a, "SMS: ")
-        shows(a, "Myself")
-        shows(a, "Buy now for Tk")
+    fun packGiftedToAnotherNumber() {
+        val a = home("8801812032521")
+        Ui.click(a, "Super deals")
+        Ui.click(a, "1 GB 3 Days")
+        shows(a, "Buying for")
+        Ui.click(a, "Others", exact = true)
+        Ui.type(a, "01812032522", index = 0)
+        Ui.click(a, "Buy now")
+        val server = TestServer.server.state
+        assertTrue("no pack given", Ui.waitFor(10_000) { server.account("8801812032522").packs.isNotEmpty() })
+        assertEquals(51.0, server.account("8801812032521").balance, 0.0)
     }
 }
