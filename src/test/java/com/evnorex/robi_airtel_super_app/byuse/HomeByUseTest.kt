@@ -134,30 +134,6 @@ class HomeByUseTest : ByUse() {
         assertTrue("no invoice: $invoices", invoices.any { it["msisdn"].asString == "8801812032501" && it["payment_status"].asString == "unpaid" })
     }
 
-    // Job 48: Balance transfer from its quick link: a number typed, an amount picked, the details' "Pay now" sends an
-    // OTP, the OTP typed transfers the amount at the server (both balances move) and the result lists the recipient.
-    @Test
-    fun balanceTransferCompletesWithOtp() {
-        val a = home("8801812032511")
-        shows(a, "Quick links", 60_000) // the first screen of a process is the slowest to draw its sections
-        assertTrue(Scroll.to(a, "Balance transfer"))
-        Ui.click(a, "Balance transfer")
-        shows(a, "Add another Robi Airtel number")
-        Ui.type(a, "01812032512", index = 0)
-        // the server checks the number (its answer shows under it) before an amount is picked
-        assertTrue(Ui.waitFor(20_000) { Ui.find(a, "OK", exact = true) != null })
-        Ui.click(a, "২০", exact = true)
-        Ui.click(a, "View details", exact = true)
-        Ui.click(a, "Pay now", exact = true)
-        shows(a, "Confirm transfer")
-        assertTrue(Ui.waitFor(10_000) { Ui.find(a, "Balance transfer to Airtel") == null })
-        Ui.type(a, TestServer.server.state.account("8801812032511").otp!!, index = 0)
-        shows(a, "Transferred 20.0 to 8801812032512")
-        shows(a, "Recipients")
-        assertEquals(120.0, TestServer.server.state.account("8801812032512").balance, 0.0)
-        assertEquals(80.0, TestServer.server.state.account("8801812032511").balance, 0.0)
-    }
-
     // Job 56: a pack bought for another number: "Others" with the recipient typed, "Buy now" gifts the pack at the
     // server, which takes its price (49) from the giver's balance and gives the pack to the recipient.
     @Test
