@@ -28,6 +28,8 @@ final class OperatorApi extends Api {
     @Override
     void answer(Request r) {
         if (!autoPay(r)) super.answer(r);
+        // a recharge's payment opens the gateway's page (it stays unpaid)
+        if (r.has("^/billing/api/v1/initiate_payment") && !r.failed()) r.put("responseType", "redirect");
         if (r.failed() && r.error.get("error").isJsonPrimitive()) {
             JsonObject error = new JsonObject();
             error.add("message", r.error.get("message"));
@@ -43,6 +45,11 @@ final class OperatorApi extends Api {
      */
     @Override
     void act(Request r, String words, JsonObject params) {
+        if (words.contains("/billing/api/v1/recharge_offer")) {
+            // a recharge amount unlocks no offer here: the row is checked, with no offer or upsell
+            r.values.add("offerInfo", com.google.gson.JsonNull.INSTANCE);
+            r.values.add("upsellOffer", com.google.gson.JsonNull.INSTANCE);
+        }
         if (words.contains("/roaming_status")) {
             // roaming is on where the account's profile says so (roaming_active); no barring, no latched partner
             JsonElement on = r.account.profile.get("roaming_active");

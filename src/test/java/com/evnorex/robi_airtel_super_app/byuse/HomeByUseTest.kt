@@ -4,6 +4,7 @@ import android.app.Activity
 import com.evnorex.robi_airtel_super_app.ByUse
 import com.evnorex.robi_airtel_super_app.RobiAirtelSuperApplication
 import com.evnorex.robi_airtel_super_app.Start
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -112,5 +113,38 @@ class HomeByUseTest : ByUse() {
         Ui.click(a, "Buy now")
         val server = TestServer.server.state.account("8801812032107")
         assertTrue("balance still ${server.balance}", Ui.waitFor(10_000) { server.balance == 51.0 })
+    }
+
+    // Jobs 45-47: recharge for another number: the number typed, an amount picked and a payment method tapped, "Pay now"
+    // starts the payment at the server (an invoice for the payer) and opens the gateway's page, where it stays unpaid.
+    @Test
+    fun rechargePayNowOpensTheGatewayUnpaid() {
+        val a = home("8801812032501")
+        Ui.click(a, "Recharge")
+        shows(a, "Pay now")
+        Ui.type(a, "01812032502", index = 0)
+        Ui.click(a, "৫০", exact = true)
+        assertTrue(Scroll.to(a, "Nagad"))
+        Ui.click(a, "Nagad")
+        Ui.click(a, "Pay now")
+        shows(a, "Recharge payment")
+        val invoices = TestServer.server.state.invoices.values
+        assertTrue("no invoice: $invoices", invoices.any { it["msisdn"].asString == "8801812032501" && it["payment_status"].asString == "unpaid" })
+    }
+
+    // Job 56: a pack bought for another number: "Others" with the recipient typed, "Buy now" gifts the pack at the
+    // server, which takes its price (49) from the giver's balance and gives the pack to the recipient.
+    @Test
+    fun packGiftedToAnotherNumber() {
+        val a = home("8801812032521")
+        Ui.click(a, "Super deals")
+        Ui.click(a, "1 GB 3 Days")
+        shows(a, "Buying for")
+        Ui.click(a, "Others", exact = true)
+        Ui.type(a, "01812032522", index = 0)
+        Ui.click(a, "Buy now")
+        val server = TestServer.server.state
+        assertTrue("no pack given", Ui.waitFor(10_000) { server.account("8801812032522").packs.isNotEmpty() })
+        assertEquals(51.0, server.account("8801812032521").balance, 0.0)
     }
 }
