@@ -45,11 +45,6 @@ final class OperatorApi extends Api {
      */
     @Override
     void act(Request r, String words, JsonObject params) {
-        if (words.contains("/billing/api/v1/recharge_offer")) {
-            // a recharge amount unlocks no offer here: the row is checked, with no offer or upsell
-            r.values.add("offerInfo", com.google.gson.JsonNull.INSTANCE);
-            r.values.add("upsellOffer", com.google.gson.JsonNull.INSTANCE);
-        }
         if (words.contains("/roaming_status")) {
             // roaming is on where the account's profile says so (roaming_active); no barring, no latched partner
             JsonElement on = r.account.profile.get("roaming_active");
@@ -59,7 +54,9 @@ final class OperatorApi extends Api {
             r.put("minimumPayableAmount", 500).put("unit", "BDT");
         }
         if (words.contains("/recharge_offer")) {
-            // the check of a number and amount before a recharge or an AutoPay: no offer and nothing to report, no purchase
+            // the check of a number and amount before a recharge or an AutoPay: no offer or upsell and nothing to report, no purchase
+            r.values.add("offerInfo", com.google.gson.JsonNull.INSTANCE);
+            r.values.add("upsellOffer", com.google.gson.JsonNull.INSTANCE);
             r.values.add("message", com.google.gson.JsonNull.INSTANCE);
             return;
         }
