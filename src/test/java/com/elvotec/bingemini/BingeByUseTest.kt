@@ -2,10 +2,9 @@ package com.elvotec.bingemini
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import androidx.recyclerview.widget.RecyclerView
-import com.elvotec.bingemini.screen.LandingPage
 import com.elvotec.bingemini.screen.dashboard.fragment.sports.XSportsAdapter
-import com.elvotec.bingemini.uitility.Constant
 import com.evnorex.robi_airtel_super_app.ByUse
 import com.evnorex.robi_airtel_super_app.RobiAirtelSuperApplication
 import com.evnorex.robi_airtel_super_app.Start
@@ -19,8 +18,8 @@ import org.robolectric.annotation.Config
 import testsupport.Ui
 import testsupport.Views
 
-// The video part by use: the super app starts its LandingPage with the user's number (as BingeLandingScreen does),
-// which hands over to the dashboard; its tiles are then tapped against the stand-in server.
+// The video part by use: the super app's link robiairtel://binge_dashboard starts its LandingPage with the user's
+// number (BingeLandingScreen), which hands over to the dashboard; its tiles are then tapped against the stand-in server.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RobiAirtelSuperApplication::class)
 class BingeByUseTest : ByUse() {
@@ -34,11 +33,12 @@ class BingeByUseTest : ByUse() {
         return Start.launch(checkNotNull(started) { "the part opened no screen" })
     }
 
+    /** Signed in, the super app opened from the part's link (as its More menu entry carries it): the dashboard. */
     private fun openDashboard(msisdn: String): Activity {
         Start.signIn(msisdn)
-        val host = Start.home()
-        host.startActivity(Intent(host, LandingPage::class.java).putExtra(Constant.MSISDN, msisdn))
-        next()
+        val splash = Start.launch(Start.launcherIntent().setAction(Intent.ACTION_VIEW).setData(Uri.parse("robiairtel://binge_dashboard")))
+        Start.launch(Start.handOff(splash))
+        next() // the part's LandingPage, with the user's number
         val dashboard = next()
         check(Views.waitFor("Live TV") != null) { Views.dump() }
         return dashboard
@@ -62,6 +62,14 @@ class BingeByUseTest : ByUse() {
         tapTile("Live TV", "News 24")
 
         assertEquals("com.elvotec.bingemini.screen.subscription.PackageSubscriptionActivity", next().javaClass.name)
+    }
+
+    @Test
+    fun aFreeChannelsTileOpensItsPlayer() {
+        openDashboard("8801812038501")
+        tapTile("Live TV", "Sports Live")
+
+        assertEquals("com.elvotec.bingemini.screen.tv_details.ActivityTvPlayerClearKeyDrm", next().javaClass.name)
     }
 
     @Test

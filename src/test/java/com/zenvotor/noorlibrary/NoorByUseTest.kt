@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.net.Uri
 import com.evnorex.robi_airtel_super_app.ByUse
 import com.evnorex.robi_airtel_super_app.RobiAirtelSuperApplication
 import com.evnorex.robi_airtel_super_app.Start
@@ -19,8 +20,9 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import testsupport.Ui
 import testsupport.Views
 
-// The Islamic content part by use: the super app signs the user in to it (Noor.authNoor) and opens its home
-// (Noor.openHome), as its menu entry does; the home's categories are then tapped through against the stand-in.
+// The Islamic content part by use: the super app's links (robiairtel://noor, as its More menu entry carries, and
+// robiairtel://noor_ramadan) sign the user in to it (Noor.authNoor) and open its page; the home's categories are then
+// tapped through against the stand-in.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RobiAirtelSuperApplication::class)
 class NoorByUseTest : ByUse() {
@@ -34,20 +36,25 @@ class NoorByUseTest : ByUse() {
         return signed == true
     }
 
-    /** Signed in to the super app and to the part, the part's home opened: its categories show. */
-    private fun openHome(msisdn: String): Activity {
+    /** Signed in, the super app opened from the part's link [link] (robiairtel://noor...): the page it opens, running. */
+    private fun openFromTheLink(msisdn: String, link: String = "noor"): Activity {
         Start.signIn(msisdn)
-        val host = Start.home()
         // the device is online (the categories open only then)
         val cm = Start.app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         })
-        check(signIn(host, msisdn))
-        Noor.openHome(host)
+        val splash = Start.launch(Start.launcherIntent().setAction(Intent.ACTION_VIEW).setData(Uri.parse("robiairtel://$link")))
+        Start.launch(Start.handOff(splash))
+        // the super app signs the user in to the part with the profile's number, then opens the page
         var page: Intent? = null
-        Ui.waitFor { shadowOf(Start.app).nextStartedActivity?.takeIf { it.component?.className?.startsWith("com.zenvotor") == true }?.let { page = it }; page != null }
-        val details = Start.launch(checkNotNull(page))
+        Ui.waitFor(15_000) { shadowOf(Start.app).nextStartedActivity?.takeIf { it.component?.className?.startsWith("com.zenvotor") == true }?.let { page = it }; page != null }
+        return Start.launch(checkNotNull(page) { "the link opened no page" })
+    }
+
+    /** The part's home from its link: its categories show. */
+    private fun openHome(msisdn: String): Activity {
+        val details = openFromTheLink(msisdn)
         check(Views.waitFor("Prayer times") != null) { Views.dump() }
         Ui.idle(700) // a second tap within 600 ms of the last is ignored
         return details
@@ -60,6 +67,23 @@ class NoorByUseTest : ByUse() {
 
         assertTrue(Views.waitFor("Rules of Hajj") != null)
         assertTrue("Retry" !in Views.texts())
+    }
+
+    @Test
+    fun prayerTimesShowTodaysTimes() {
+        openHome("8801812038501")
+        Views.click("Prayer times", exact = true)
+
+        // the stand-in's times for Dhaka, the city before a location is known
+        assertTrue(Views.waitFor("০৪:৫৫") != null)
+        assertTrue(Views.find("১২:০৫") != null)
+    }
+
+    @Test
+    fun ramadansLinkOpensItsTimes() {
+        openFromTheLink("8801812038502", "noor_ramadan")
+
+        assertTrue(Views.waitFor("04:11  -  17:59") != null)
     }
 
     @Test

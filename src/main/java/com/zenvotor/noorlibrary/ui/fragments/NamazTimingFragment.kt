@@ -240,8 +240,9 @@ internal class NamazTimingFragment : Fragment() {
             )
         }
 
-        // Match the saved state against the known states by English or Bangla name
-        val savedState = AppPreference.state
+        // Match the saved state against the known states by English or Bangla name (none saved
+        // yet, as before the first location is found: the default city's)
+        val savedState = AppPreference.state ?: city
         // The match is a case-insensitive substring check on either the English or the Bangla
         // name. The first state in getStateList order that matches wins.
         val statename = savedState.toString().lowercase()
