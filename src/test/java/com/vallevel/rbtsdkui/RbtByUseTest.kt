@@ -14,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testsupport.TestServer
 import testsupport.Ui
 import testsupport.Views
 
@@ -63,6 +64,34 @@ class RbtByUseTest : ByUse() {
 
         assertTrue(Views.waitFor("GoonGoon monthly - 30 BDT / 30 DAY") != null)
         assertTrue(Views.find("Confirm", exact = true) != null)
+    }
+
+    /** The view named [id] of the newest window (a sheet or dialog over the screen), once it shows. */
+    private fun newest(id: String): android.view.View {
+        Ui.waitFor { Views.all().any { Views.name(it) == id } }
+        return Views.all().last { Views.name(it) == id }
+    }
+
+    @Test
+    fun confirmingATunesPlanBuysIt() {
+        val home = openFromTheLink("8801812038501")
+        // the accounts that own Morning Raga, and their balances (the part keeps the account it first signed in
+        // for the whole process: in one JVM that may be an earlier test's)
+        fun owners() = TestServer.server.state.accounts.values.filter { a -> a.packs.any { it["id"].asString == "T1" } }.associate { it.msisdn to it.balance }
+        val before = TestServer.server.state.accounts.values.associate { it.msisdn to it.balance }
+        val owned = owners().keys
+        // the first card's Set (Morning Raga), on this screen
+        textsIn(home.window.decorView) // laid out
+        home.window.decorView.findViewById<android.view.View>(R.id.text_action).performClick()
+        Views.waitFor("GoonGoon monthly - 30 BDT / 30 DAY")
+        newest("submit_button").performClick() // Confirm
+        // the plan's terms, to be agreed to
+        newest("button_yes").performClick()
+
+        assertTrue(Views.waitFor("Tune set", 20_000) != null)
+        // an account that did not own it now does, its price taken from the balance
+        val buyer = owners().filterKeys { it !in owned }.entries.singleOrNull()
+        assertTrue(owners().toString(), buyer != null && buyer.value == before.getValue(buyer.key) - 30)
     }
 
     @Test

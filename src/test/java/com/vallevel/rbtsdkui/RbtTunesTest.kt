@@ -78,28 +78,6 @@ class RbtTunesTest {
         .setup().get()
 
     @Test
-    fun settingACallerTuneBuysItFromTheBalanceAndShowsTheSuccessSheet() {
-        client()
-        val tune = RingBackToneDTO().apply { id = "T1"; name = "Morning Raga"; type = "ringback" }
-        val host = preBuy(tune)
-        val sheet = WidgetUtils.createCallerTuneFragment("prebuy", tune)
-        sheet.show(host.supportFragmentManager, "set")
-        awaitUntil { sheet.isAdded && sheet.childFragmentManager.fragments.any { it is SetCallerTunePlansBSFragment } }
-        val plans = sheet.childFragmentManager.fragments.filterIsInstance<SetCallerTunePlansBSFragment>().single()
-        awaitUntil { plans.submitButton.isEnabled }
-        val before = account.balance
-
-        plans.submitButton.performClick()
-        // the price is confirmed first
-        awaitUntil { ShadowDialog.getLatestDialog() is PurchaseConfirmDialog }
-        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.button_yes).performClick()
-
-        awaitUntil { sheet.childFragmentManager.fragments.any { it is SetTuneSuccessBSFragment } }
-        assertEquals(before - 30, account.balance, 0.01)
-        assertTrue(account.packs.any { it.get("id").asString == "T1" })
-    }
-
-    @Test
     fun myTunesListsTheTuneTheUserSet() {
         client()
         TestServer.server.state.catalogues["tunes"]!!.getAsJsonArray("items")
