@@ -130,6 +130,21 @@ class RbtByUseTest : ByUse() {
     }
 
     @Test
+    fun theMusicLanguageChosenInManageIsKept() {
+        val home = openFromTheLink("8801812038503")
+        shadowOf(home).clickMenuItem(R.id.menu_item_manage)
+        next()
+        Views.click("Language switch", exact = true)
+        val languages = next() // the server's languages, each with its switch
+        Views.click("English", exact = true)
+        shadowOf(languages).clickMenuItem(R.id.menuDone)
+
+        // back on the part's home, the choice kept for its searches
+        assertEquals("com.vallevel.rbtsdkui.activities.HomeActivity", next().javaClass.name)
+        assertEquals("en", com.vallevel.rbtsdkui.application.SharedPrefProviderKt.getString("language_code"))
+    }
+
+    @Test
     fun feedbackFromManageGoesToTheServer() {
         val home = openFromTheLink("8801812038004")
         shadowOf(home).clickMenuItem(R.id.menu_item_manage)
