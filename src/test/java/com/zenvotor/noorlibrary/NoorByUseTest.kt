@@ -57,6 +57,8 @@ class NoorByUseTest : ByUse() {
         val details = openFromTheLink(msisdn)
         check(Views.waitFor("Prayer times") != null) { Views.dump() }
         Ui.idle(700) // a second tap within 600 ms of the last is ignored
+        // (the last tap's time is process-wide, and an earlier test's clock may have run further than this test's)
+        Class.forName("com.zenvotor.noorlibrary.util.ViewExtensionsKt").getDeclaredField("lastSafeClick").apply { isAccessible = true }.setLong(null, 0L)
         return details
     }
 

@@ -123,6 +123,8 @@ class NoorContentTest {
         shadowOf(online).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(network).setNetworkCapabilities(network.activeNetwork, online)
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // taps count 600 ms apart
+        // the last tap's time is process-wide, and an earlier test's clock may have run further than this test's
+        Class.forName("com.zenvotor.noorlibrary.util.ViewExtensionsKt").getDeclaredField("lastSafeClick").apply { isAccessible = true }.setLong(null, 0L)
 
         menu.tap(0)
 
