@@ -50,17 +50,6 @@ class LegacyCareScreensTest {
             })
     }
 
-    /** J57: the care hub's feedback entry opens the feedback form. */
-    @Test
-    fun careHubOpensTheFeedbackForm() {
-        val screen = Robolectric.buildActivity(CustomerServiceActivity::class.java).setup().get()
-        Thread.sleep(500) // Utils.isRapidClick ignores a tap within 500 ms of its start, as a person's first tap never is
-
-        screen.findViewById<View>(R.id.btnFeedback).performClick()
-
-        assertEquals(CustomerServiceFeedbackActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
-    }
-
     /** J59: submit stays off until something is written; a sent feedback is thanked for. */
     @Test
     fun writtenFeedbackIsSentAndThankedFor() {

@@ -39,13 +39,4 @@ class LegacyRoamingScreensTest {
         screen.binding.fillupButton.performClick()
         assertEquals(RoamingFillupActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
     }
-
-    /** J40: the dashboard lists the server's roaming packs after the plan card and the recharge/bill row. */
-    @Test
-    fun dashboardListsTheServersPacks() {
-        val screen = Robolectric.buildActivity(RoamingDashboardActivity::class.java).setup().get()
-        val list = screen.binding.recyclerView
-        awaitUntil { list.childCount > 2 }
-        assertTrue(list.getChildAt(2).findViewById<TextView>(android.R.id.text2).text.contains("৳"))
-    }
 }

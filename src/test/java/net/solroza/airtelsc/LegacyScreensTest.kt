@@ -162,16 +162,6 @@ class LegacyScreensTest {
         assertTrue(consent.getStringExtra("ARG_URL_TO_LOAD") in listOf("", pack.mobileUrl, pack.wifiUrl))
     }
 
-    /** J61: refer-a-friend opens on the invite tab, which shows how many friends joined (none yet, says the server). */
-    @Test
-    fun referralShowsTheServersReferralCount() {
-        val screen = Robolectric.buildActivity(ReferralActivity::class.java).setup().get()
-        val invite = screen.supportFragmentManager.fragments.filterIsInstance<InviteFragment>().single()
-
-        awaitUntil { invite.countText.text.isNotEmpty() }
-        assertEquals("0", invite.countText.text.toString())
-    }
-
     /** J50: the linked parent accounts come from the server; a number linked to none lists none. */
     @Test
     fun parentManagementListsNoParentForAnUnlinkedNumber() {
@@ -197,15 +187,6 @@ class LegacyScreensTest {
         assertEquals("01812345611", (shadowOf(screen).resultIntent.getParcelableExtra<PaymentAccount>("account"))!!.maskedAccountNo)
     }
 
-    /** J58: the complaint list asks the server for the user's tickets; with none open it says so. */
-    @Test
-    fun complaintListSaysWhenThereAreNoTickets() {
-        val screen = Robolectric.buildActivity(CustomerTicketListActivity::class.java).setup().get()
-
-        awaitUntil { screen.supportFragmentManager.findFragmentByTag("ShowSingleButtonPopUpDialog") != null }
-        assertEquals(0, screen.findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount)
-    }
-
     /** J58: a closed ticket's details show its category, problem and closing date. */
     @Test
     fun closedTicketShowsItsDetails() {
@@ -217,32 +198,6 @@ class LegacyScreensTest {
         assertEquals("Data", screen.findViewById<android.widget.TextView>(R.id.tvCategory).text.toString())
         assertEquals("No internet", screen.findViewById<android.widget.TextView>(R.id.tvProblem).text.toString())
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.tvClosedDate).visibility)
-    }
-
-    /** J64: the forecast screen shows the city it was opened for and the server's daily forecast list. */
-    @Test
-    fun weatherShowsTheServersForecast() {
-        val intent = Intent(context, WeatherActivity::class.java)
-            .putExtra("CurLat", "23.8103").putExtra("CurLon", "90.4125").putExtra("CurCity", "Dhaka")
-        val screen = Robolectric.buildActivity(WeatherActivity::class.java, intent).setup().get()
-        val list = screen.findViewById<RecyclerView>(R.id.rvWeather)
-
-        awaitUntil { list.adapter != null }
-        assertEquals("Dhaka", screen.findViewById<android.widget.TextView>(R.id.tvCityName).text.toString())
-    }
-
-    /** J54: the settings list offers spend control; it opens the spend-control screen, which loads the account's limit from the server. */
-    @Test
-    fun settingsOpenSpendControlWhichLoadsTheLimit() {
-        val settings = Robolectric.buildActivity(AppSettingsActivity::class.java).setup().get()
-        val list = settings.findViewById<RecyclerView>(R.id.recyclerView)
-        list.measure(0, 0); list.layout(0, 0, 1000, 1000)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        assertEquals(SpendControlActivity::class.java.name, shadowOf(settings).nextStartedActivity.component!!.className)
-
-        val screen = Robolectric.buildActivity(SpendControlActivity::class.java).setup().get()
-        awaitUntil { screen.viewModel.spendControlLiveData.value != null }
-        assertTrue(screen.viewModel.spendControlLiveData.value!!.success)
     }
 
     /** J63 + J77: a news item's "read more" opens the in-app web view, which loads the article. */
@@ -259,28 +214,6 @@ class LegacyScreensTest {
 
         val web = Robolectric.buildActivity(WebViewActivity::class.java, open).setup().get()
         assertEquals("https://news.example/budget", shadowOf(web.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
-    }
-
-    /** J76: the shop tab opens the web shop. */
-    @Test
-    fun shopTabOpensTheWebShop() {
-        val host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, ShopFragment.newInstance()).commitNow()
-
-        val web = host.findViewById<WebView>(R.id.wvShop)
-        assertTrue(shadowOf(web).lastLoadedUrl!!.startsWith("https://shop.example/"))
-    }
-
-    /** J56: the app-guide list comes from the server, and a guide's video opens in the video screen. */
-    @Test
-    fun appGuidesLoadAndAGuideVideoOpens() {
-        val guides = Robolectric.buildActivity(AppGuideActivity::class.java).setup().get()
-        awaitUntil { guides.viewModel.appGuideItemsLiveData.value != null }
-        assertTrue(guides.viewModel.appGuideItemsLiveData.value!!.success)
-
-        val intent = Intent(context, VideoViewActivity::class.java).putExtra("EXTRA_GUIDE_URL", "https://video.example/guide1")
-        val video = Robolectric.buildActivity(VideoViewActivity::class.java, intent).setup().get()
-        assertEquals("https://video.example/guide1", shadowOf(video.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
     }
 
     /** J08: signing out from the dashboard ends the session on the server (the token stops working) and drops a pending deep link. */

@@ -1,6 +1,11 @@
 package net.solroza.airtelsc
 
+import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.TextView
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
 import android.widget.EditText
 import android.widget.RatingBar
 import androidx.appcompat.widget.SearchView
@@ -10,12 +15,15 @@ import com.evnorex.robi_airtel_super_app.Start
 import com.google.firebase.messaging.RemoteMessage
 import net.solroza.airtelsc.notification.FcmService
 import net.solroza.airtelsc.ui.advertisement_details.AdvertisementDetailsActivity
+import net.solroza.airtelsc.ui.confirm_purchase.ConfirmPurchaseActivity
 import net.solroza.airtelsc.ui.dashboard.DashboardActivity
+import net.solroza.airtelsc.ui.dashboard.home.home_view_holder.just_for_you.HomeJustForYouBannerAdapter
 import net.solroza.airtelsc.ui.dashboard.more.MorePageMenuKey
 import net.solroza.airtelsc.ui.just_for_you_details.JustForYouDetailsActivity
 import net.solroza.airtelsc.utils.GlobalVariable
 import net.solroza.airtelsc.utils.Language
 import net.solroza.airtelsc.ui.pin_puk.PinPukActivity
+import net.solroza.airtelsc.ui.roaming.roaming_status.RoamingStatusActivity
 import net.solroza.airtelsc.ui.revamp2024.ActivityLoginNew
 import net.solroza.airtelsc.utils.PreferenceManager
 import org.junit.Assert.assertEquals
@@ -41,16 +49,49 @@ class LegacySearchInboxByUseTest : ByUse() {
     private fun dump(tag: String) = println("DUMP $tag\n" + Views.dump().lines().filter { "'" in it || "[click]" in it }.joinToString("\n"))
     private fun loaded(a: android.app.Activity) = shadowOf(a.findViewById<WebView>(R.id.webView)).lastLoadedUrl.orEmpty()
 
+    /** J69: the dashboard's search finds a page by part of its name ("roam"); the tap opens it and closes the search. */
+    @Test
+    fun searchOpensFoundPage() {
+        val dash = LegacyGo.dashboard("8801812037569")
+        LegacyGo.tap("Search", exact = true)
+        val search = LegacyGo.follow(dash)
+        Views.all().filterIsInstance<SearchView.SearchAutoComplete>().first().setText("roam")
+        LegacyGo.tap("Roaming", exact = true)
+        assertEquals(RoamingStatusActivity::class.java, LegacyGo.follow(search).javaClass)
+        assertTrue(search.isFinishing)
+    }
+
     /** J70: voice search lists the pages to say or pick; a picked page opens (FnF, through the dashboard). */
     @Test
     fun voiceSearchSuggestion() {
         val dash = LegacyGo.dashboard("8801812037070")
         LegacyGo.tap("Voice search", exact = true)
         val voice = LegacyGo.follow(dash)
-        assertNotNull(Views.waitFor("Usage history"))
+        LegacyGo.reveal("FnF") // scrolled to (the window may be a phone's)
+        assertNotNull(Views.find("FnF", exact = true))
         LegacyGo.tap("FnF", exact = true)
         Ui.waitFor { shadowOf(voice).peekNextStartedActivity() != null }
         assertNotNull(shadowOf(voice).peekNextStartedActivity())
+    }
+
+    /** J71: the home's just-for-you row (View all) lists the server's popular offers; a data pack offer opens its purchase (5 GB, ৳148). */
+    @Test
+    fun justForYouOfferOpens() {
+        val dash = LegacyGo.dashboard("8801812037571")
+        // the row's View all (the one beside the just-for-you banners), scrolled to as a user does
+        fun viewAll() = Views.all().firstOrNull { v -> (v as? TextView)?.text == "View all" &&
+            (v.parent as ViewGroup).children.any { (it as? RecyclerView)?.adapter is HomeJustForYouBannerAdapter } }
+        Ui.waitFor { viewAll() != null || false.also { Views.all().filterIsInstance<RecyclerView>().filter { it.canScrollVertically(1) }.forEach { it.scrollBy(0, 400) } } }
+        Thread.sleep(550)
+        viewAll()!!.performClick()
+        val offers = LegacyGo.follow(dash)
+        val banners = offers.findViewById<RecyclerView>(R.id.recyclerView) // the offers show as their banner images
+        Ui.waitFor { Views.all().any { it.parent === banners } }
+        Thread.sleep(550)
+        banners.getChildAt(0).performClick()
+        val confirm = LegacyGo.follow(offers)
+        assertEquals(ConfirmPurchaseActivity::class.java, confirm.javaClass)
+        assertTrue(Ui.waitFor { Views.texts().containsAll(listOf("5 GB", "7 Days", "৳১৪৮")) })
     }
 
     /** J72: the home's what's-new row (View all) opens all the banners. */
@@ -97,8 +138,12 @@ class LegacySearchInboxByUseTest : ByUse() {
     fun morePageGrid() {
         val dash = LegacyGo.dashboard("8801812037075")
         val more = LegacyGo.more(dash)
-        assertNotNull(Views.waitFor("SIM services"))
+        // the window may be a phone's (320 x 470): the groups below the first two and the version are scrolled to
+        LegacyGo.reveal("SIM services")
+        assertNotNull(Views.find("SIM services"))
+        LegacyGo.reveal("Current version")
         assertNotNull(Views.find("Current version ৭.৬.০"))
+        Views.all().filterIsInstance<RecyclerView>().forEach { it.scrollToPosition(0) } // back to the top
         LegacyGo.tapMenu(more, MorePageMenuKey.PAGE_DOORSTEP_SERVICE)
         val web = LegacyGo.follow(more)
         Ui.waitFor { loaded(web).isNotEmpty() }

@@ -147,8 +147,6 @@ class GlobalSearchActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = GlobalSearchBinding.inflate(layoutInflater)
-        setContentView(binding.root)
 
         // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR exists only from API 23, so dark status bar icons over
         // the light colour are set only there.
