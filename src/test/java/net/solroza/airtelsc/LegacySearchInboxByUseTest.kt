@@ -138,12 +138,11 @@ class LegacySearchInboxByUseTest : ByUse() {
     fun morePageGrid() {
         val dash = LegacyGo.dashboard("8801812037075")
         val more = LegacyGo.more(dash)
-        // the window may be a phone's (320 x 470): the groups below the first two and the version are scrolled to
-        LegacyGo.reveal("SIM services")
+        LegacyGo.reveal("SIM services") // the page scrolled down to the group
         assertNotNull(Views.find("SIM services"))
         LegacyGo.reveal("Current version")
         assertNotNull(Views.find("Current version ৭.৬.০"))
-        Views.all().filterIsInstance<RecyclerView>().forEach { it.scrollToPosition(0) } // back to the top
+        Views.all().filterIsInstance<androidx.recyclerview.widget.RecyclerView>().forEach { it.scrollToPosition(0) } // back up
         LegacyGo.tapMenu(more, MorePageMenuKey.PAGE_DOORSTEP_SERVICE)
         val web = LegacyGo.follow(more)
         Ui.waitFor { loaded(web).isNotEmpty() }
