@@ -5,11 +5,14 @@ import com.evnorex.robi_airtel_super_app.ByUse
 import com.evnorex.robi_airtel_super_app.RobiAirtelSuperApplication
 import com.google.gson.JsonParser
 import net.solroza.airtelsc.custom_view.otp_input.OtpInputView
+import net.solroza.airtelsc.custom_view.otp_input.OtpInputViewNew
 import net.solroza.airtelsc.ui.app_guide.VideoViewActivity
+import net.solroza.airtelsc.ui.secondary_account_mgmt.accounts_new.add_secondary_account.ActivityAddAcSuccessful
 import net.solroza.airtelsc.ui.dashboard.more.MorePageMenuKey
 import net.solroza.airtelsc.utils.AppStateHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -52,7 +55,7 @@ class LegacyAccountsByUseTest : ByUse() {
         assertEquals("8801812037148", state.account(msisdn).profile.getAsJsonArray("\u0000secondary_accounts")[0].asJsonObject.get("secondary_msisdn").asString)
     }
 
-    /** J49: the accounts tab shows the own number (as a number, not an amount) and adds a number: the code is sent and asked for. */
+    /** J49: the accounts tab shows the own number (as a number, not an amount) and adds a number with the code sent by SMS. */
     @Test
     fun accountsTabAddsANumber() {
         val msisdn = "8801812037049"
@@ -64,12 +67,15 @@ class LegacyAccountsByUseTest : ByUse() {
         val add = LegacyGo.follow(profile)
         typeNumber("01812037149")
         LegacyGo.tap("Next", exact = true)
-        LegacyGo.follow(add)
+        val verify = LegacyGo.follow(add)
         Ui.waitFor { state.lastOtp(msisdn) != null }
-        assertNotNull(state.lastOtp(msisdn))
+        Views.all().filterIsInstance<OtpInputViewNew>().first().setOtp(state.lastOtp(msisdn))
+        LegacyGo.tap("Verify", exact = true)
+        assertEquals(ActivityAddAcSuccessful::class.java, LegacyGo.follow(verify).javaClass)
+        assertEquals("8801812037149", state.account(msisdn).profile.getAsJsonArray("\u0000secondary_accounts")[0].asJsonObject.get("secondary_msisdn").asString)
     }
 
-    /** J50: a number that another added as its secondary sees that parent account. */
+    /** J50: a number that another added as its secondary sees that parent account and leaves it (Remove, Confirm). */
     @Test
     fun parentAccountListed() {
         val msisdn = "8801812037050"
@@ -78,6 +84,10 @@ class LegacyAccountsByUseTest : ByUse() {
         val dash = LegacyGo.dashboard(msisdn)
         LegacyGo.menu(dash, MorePageMenuKey.PAGE_PARENT_ACCOUNTS)
         assertNotNull(Views.waitFor("Your currently linked parents accounts are"))
+        LegacyGo.tap("Remove", exact = true)
+        LegacyGo.tap("Confirm", exact = true)
+        Ui.waitFor { state.account(parent).profile.getAsJsonArray("\u0000secondary_accounts").isEmpty }
+        assertTrue(state.account(parent).profile.getAsJsonArray("\u0000secondary_accounts").isEmpty)
     }
 
     /** J51: a nickname typed in the profile form and saved reaches the server. */
@@ -105,7 +115,7 @@ class LegacyAccountsByUseTest : ByUse() {
         LegacyGo.tap("Link with Google")
     }
 
-    /** J53: delete account from Settings asks for the reason first. */
+    /** J53: delete account from Settings: a reason (Other, typed), the code sent by SMS, and the account is closed on the server. */
     @Test
     fun accountDeleted() {
         val msisdn = "8801812037053"
@@ -115,6 +125,14 @@ class LegacyAccountsByUseTest : ByUse() {
         LegacyGo.tap("Delete account")
         LegacyGo.follow(profile)
         assertNotNull(Views.waitFor("This is temporary"))
+        LegacyGo.tap("Other", exact = true)
+        (Views.all().first { it.id == R.id.etOtherReason } as EditText).setText("Moving abroad")
+        LegacyGo.tap("Continue", exact = true)
+        LegacyGo.tap("Delete", exact = true) // its warning: the account is signed out
+        Ui.waitFor { state.lastOtp(msisdn) != null && Views.all().any { it is OtpInputViewNew } }
+        Views.all().filterIsInstance<OtpInputViewNew>().first().setOtp(state.lastOtp(msisdn))
+        LegacyGo.tap("Verify", exact = true)
+        assertTrue(Ui.waitFor { !state.accounts.containsKey(msisdn) })
     }
 
     /** J54: App settings (a menu entry) open spend control with its limit amounts. */
