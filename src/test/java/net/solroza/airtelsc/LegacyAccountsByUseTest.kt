@@ -43,7 +43,7 @@ class LegacyAccountsByUseTest : ByUse() {
 
     /** J48: a secondary number added with the code sent by SMS. */
     @Test
-    fun secondaryNumberAddedAndRemoved() {
+    fun secondaryNumberAdded() {
         val msisdn = "8801812037048"
         val dash = LegacyGo.dashboard(msisdn)
         LegacyGo.menu(dash, MorePageMenuKey.PAGE_SECONDARY_ACCOUNTS)
