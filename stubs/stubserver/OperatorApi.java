@@ -78,6 +78,10 @@ final class OperatorApi extends Api {
             newSimRewards(r, words);
             return;
         }
+        if (words.contains("/general/api/v1/namaz_timing")) {
+            namazTimes(r);
+            return;
+        }
         if (!words.contains("/my_family/")) {
             super.act(r, words, params);
             return;
@@ -221,6 +225,19 @@ final class OperatorApi extends Api {
         }
         r.values.add("items", items);
         r.put("isClaimable", !claimed).put("title", "Monthly rewards").put("waterLabel", claimed ? 2 : 1);
+    }
+
+    /** Prayer and fasting times of the asked date (today by default) in this machine's time zone (the device's: Dhaka's on a phone there), epoch seconds, for the asked district. */
+    void namazTimes(Request r) {
+        String date = r.param("date");
+        java.time.LocalDate day = date == null ? java.time.LocalDate.now() : java.time.LocalDate.parse(date);
+        String[][] times = {{"sehri", "04:50"}, {"fajr", "05:00"}, {"sunrise", "06:15"}, {"juhr", "12:05"}, {"asr", "15:30"},
+            {"sunset", "17:18"}, {"iftar", "17:20"}, {"magrib", "17:20"}, {"isha", "18:40"}};
+        for (String[] t : times) {
+            r.put(t[0], day.atTime(java.time.LocalTime.parse(t[1])).atZone(java.time.ZoneId.systemDefault()).toEpochSecond());
+        }
+        String location = r.param("location");
+        r.put("location", location == null ? "Dhaka" : location).put("islamicDate", "").put("message", "");
     }
 
     /** A sign-in is a customer's (userType brand) with a refresh token beside the access token. */

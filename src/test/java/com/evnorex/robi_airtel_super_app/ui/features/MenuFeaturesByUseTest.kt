@@ -130,4 +130,13 @@ class MenuFeaturesByUseTest : ByUse() {
         val screen = open("8801812034020", "Elite")
         shows(screen, "Your points")
     }
+
+    // 113: Do not disturb: the server's state is shown and the toggle turns it on
+    @Test
+    fun doNotDisturb() {
+        val screen = open("8801812034501", "Do not disturb")
+        shows(screen, "Activate")
+        Ui.click(screen, "Activate", exact = true)
+        shows(screen, "Deactivate")
+    }
 }

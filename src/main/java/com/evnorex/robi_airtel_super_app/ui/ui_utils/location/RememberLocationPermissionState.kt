@@ -10,11 +10,12 @@ import androidx.compose.runtime.remember
 /**
  * A LocationPermissionState bound to this composition: a request that is not check-only opens the
  * location permission dialog; when the dialog returns (or for a check-only request at once) the
- * result is marked done with a check-only Request, as LocationPermissionResultHandler does.
+ * result is marked done with a check-only Request, as LocationPermissionResultHandler does. The state
+ * starts with a check-only request, so a screen reads the permission it already has on entry.
  */
 @Composable
 fun rememberLocationPermissionState(): LocationPermissionState {
-    val state = remember { LocationPermissionState() }
+    val state = remember { LocationPermissionState().apply { permissionRequest.value = LocationPermissionState.Request(true) } }
     val permissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
         state.permissionResult.value = LocationPermissionState.Request(true)
     }

@@ -40,8 +40,8 @@ fun NamazTimeSection(
 
     // Keyed on the permission result, so this reruns each time it changes; null means no answer
     // yet, and any non-null result, granted or not, refreshes the location.
-    LaunchedEffect(locationState.permissionRequest.value) {
-        if (locationState.permissionRequest.value != null)
+    LaunchedEffect(locationState.permissionResult.value) {
+        if (locationState.permissionResult.value != null)
             viewModel?.updateLocation(context)
     }
 
