@@ -10,15 +10,18 @@ import testsupport.Ui
 /** The super app's More menu, as a user reaches it from the signed-in home and taps its entries. */
 object MoreMenu {
     /** Taps the More icon (the home header's last icon, top right) and waits for the menu's sections from the server. */
-    fun open(home: Activity, ready: String = "Services"): Activity {
+    fun open(home: Activity, ready: String = "Services"): Activity = tapHeader(home, 0, ready)
+
+    /** Taps the home header's icon [fromRight] places from the right (0: More, 1: notifications) and waits for [ready]. */
+    fun tapHeader(home: Activity, fromRight: Int, ready: String): Activity {
         val icon = own(home).let { all ->
             fun textless(n: SemanticsNode): Boolean = Ui.text(n).isEmpty() && n.children.all(::textless)
             val icons = all.filter { it.config.contains(SemanticsActions.OnClick) && textless(it) && it.boundsInWindow.width > 0f }
             val top = icons.minOfOrNull { it.boundsInWindow.top } ?: 0f
-            icons.filter { it.boundsInWindow.top < top + 8f }.maxByOrNull { it.boundsInWindow.right }
+            icons.filter { it.boundsInWindow.top < top + 8f }.sortedByDescending { it.boundsInWindow.right }.getOrNull(fromRight)
         } ?: error("no header icon:\n${Ui.dump(home)}")
         icon.config[SemanticsActions.OnClick].action!!.invoke()
-        check(Ui.waitFor(15_000) { Ui.find(home, ready) != null }) { "the menu never showed '$ready':\n${Ui.dump(home)}" }
+        check(Ui.waitFor(15_000) { Ui.find(home, ready) != null }) { "the header icon never showed '$ready':\n${Ui.dump(home)}" }
         return home
     }
 

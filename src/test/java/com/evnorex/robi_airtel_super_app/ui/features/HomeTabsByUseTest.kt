@@ -79,6 +79,18 @@ class HomeTabsByUseTest : ByUse() {
         checkNotNull(Views.waitFor("Morning Raga")) { Views.dump() }
     }
 
+    // 103: the shop's brands: the Brands section's View all opens the brand page
+    @Test
+    fun shopByBrand() {
+        Start.signIn("8801812034532")
+        val home = Start.home()
+        Ui.click(home, "Shop", exact = true)
+        check(Ui.waitFor { Ui.find(home, "Brand A") != null }) { Ui.dump(home) }
+        Ui.click(home, "View all", exact = true)
+        check(Ui.waitFor { Ui.find(home, "Phone brands") != null }) { Ui.dump(home) }
+        for (brand in listOf("Brand A", "Brand B")) checkNotNull(Ui.find(home, brand, exact = true)) { brand }
+    }
+
     private companion object {
         const val PRE_BUY = "com.vallevel.rbtsdkui.activities.PreBuyActivity"
     }

@@ -139,4 +139,23 @@ class MenuFeaturesByUseTest : ByUse() {
         Ui.click(screen, "Activate", exact = true)
         shows(screen, "Deactivate")
     }
+
+    // 106: the notification inbox from the home header's bell: nothing has arrived yet
+    @Test
+    fun notificationInbox() {
+        Start.signIn("8801812034502")
+        val inbox = MoreMenu.tapHeader(Start.home(), 1, "Notifications")
+        shows(inbox, "You don't have any notifications")
+    }
+
+    // 116: the app's link rasayt/{videoId} opens the full-screen YouTube player (its web view; the IFrame page needs the network)
+    @Test
+    fun youtubePlayer() {
+        Start.signIn("8801812034503")
+        val home = Start.home()
+        val link = Intent(Intent.ACTION_VIEW, android.net.Uri.parse("robiairtel://rasayt/M7lc1UVf-VE")).setPackage(home.packageName)
+        val info = checkNotNull(home.packageManager.resolveActivity(link, 0)) { "no activity takes the link" }
+        Start.launch(Intent(link).setClassName(home, info.activityInfo.name))
+        check(Ui.waitFor { testsupport.Views.all().any { it is android.webkit.WebView && it.javaClass.name.contains("youtube", true) && it.isShown } }) { testsupport.Views.dump() }
+    }
 }
