@@ -44,9 +44,7 @@ class BalanceTransferTest {
     fun moreThanTheBalanceIsRefusedAndAnOtpConfirmedTransferMovesTheAmount() = runBlocking<Unit> {
         val context = ApplicationProvider.getApplicationContext<Application>()
         val account = CommerceApi.account
-        account.balance = 100.0
-        mapOf("maxMsisdnLimit" to 5, "minimumAmount" to 10, "maximumAmount" to 1000, "fee" to 0, "monthlyLimit" to 5000, "dailyLimit" to 2000)
-            .forEach { (k, v) -> account.profile.addProperty(k, v) }
+        account.balance = 30.0
         CommerceApi.signIn()
         val profile = CommerceApi.profileRepository()
         // the main repository's balance and profile are the profile repository's
@@ -59,10 +57,10 @@ class BalanceTransferTest {
         profile.getProfile(true)
         profile.getBalance(true)
         model.mainBalance = withTimeout(10_000) { model.mainBalanceFlow.first { it != null }!! }.getAmount()
-        assertEquals(100f, model.mainBalance)
+        assertEquals(30f, model.mainBalance)
         model.fetchEligibility()
-        assertEquals(1000, model.eligibility.value?.maximumAmount)
-        model.addBreakdown(Breakdown(msisdn = "01800000002", amount = 500, rechargeType = Rechargetype.recharge))
+        assertEquals(50, model.eligibility.value?.maximumAmount) // the server's limits
+        model.addBreakdown(Breakdown(msisdn = "01800000002", amount = 40, rechargeType = Rechargetype.recharge))
         model.validate(0)
         assertTrue(model.breakdownMap.value.getValue(0).hasError == true)
         assertEquals(context.getString(R.string.no_more_fund), model.breakdownMap.value.getValue(0).errorMessage)
@@ -72,7 +70,7 @@ class BalanceTransferTest {
         val rows = listOf(Breakdown(msisdn = "8801800000002", amount = 20, rechargeType = Rechargetype.recharge))
         val sent = repository.sendOtp(BalanceTransferSendOtpRequest(rows))
         repository.transfer(BalanceTransferRequest(account.otp, sent?.referenceId))
-        assertEquals(80.0, account.balance, 0.001)
+        assertEquals(10.0, account.balance, 0.001)
         assertEquals(receiverBefore + 20, receiver.balance, 0.001)
     }
 }
