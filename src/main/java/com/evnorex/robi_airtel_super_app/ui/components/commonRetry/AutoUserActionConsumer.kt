@@ -171,12 +171,14 @@ private class DefaultAutoUserActionConsumer<T>(
         val commonError = exception.toCommonError()?.error
         lastCommonError = commonError
         onError(throwable, commonError)
-        val handler = noInternet
-        if (throwable is IOException && handler != null && exceptions.none { it.isInstance(throwable) }) {
-            val dependency = ShowNoInternetDialogDependency(onRetry = { scope.launch { retry() } }, onDismiss = onDismiss)
-            handler.mutableState.value = handler.mutableState.value.orEmpty() + dependency
-        } else if (exceptions.none { it.isInstance(throwable) }) {
-            errorState.value = CommonState.Error(exception, retry)
+        if (exceptions.none { it.isInstance(throwable) }) {
+            val handler = noInternet
+            if (throwable is IOException && handler != null) {
+                val dependency = ShowNoInternetDialogDependency(onRetry = { scope.launch { retry() } }, onDismiss = onDismiss)
+                handler.mutableState.value = handler.mutableState.value.orEmpty() + dependency
+            } else {
+                errorState.value = CommonState.Error(exception, retry)
+            }
         }
     }
 
