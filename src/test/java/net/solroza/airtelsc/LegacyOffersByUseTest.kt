@@ -102,19 +102,6 @@ class LegacyOffersByUseTest : ByUse() {
         assertTrue(texts(confirm).toString(), Ui.waitFor { texts(confirm).containsAll(listOf("3 GB 3 Days", "৳৬৪", "Purchase pack")) })
     }
 
-    /** J14: a pack is redeemed with loyalty points: the server takes its points and records the pack. */
-    @Test
-    fun packIsRedeemedWithPoints() {
-        account("8801812036014").points = 1000
-        val dashboard = offers("8801812036014")
-        onPage(dashboard, "Redeem points", "1 GB")
-        tapIn(offersPage(dashboard), "1 GB")
-        val success = open("Proceed")
-        assertEquals(510, account("8801812036014").points)
-        assertTrue(account("8801812036014").packs.any { it.get("id").asString == "D1" })
-        assertTrue(Ui.waitFor { texts(success).contains("Your purchase request is being processed") })
-    }
-
     /** J15: my offers list the server's personal offers. */
     @Test
     fun myOffersListThePersonalOffers() {

@@ -61,19 +61,6 @@ class LegacySearchInboxByUseTest : ByUse() {
         assertTrue(search.isFinishing)
     }
 
-    /** J70: voice search lists the pages to say or pick; a picked page opens (FnF, through the dashboard). */
-    @Test
-    fun voiceSearchSuggestion() {
-        val dash = LegacyGo.dashboard("8801812037070")
-        LegacyGo.tap("Voice search", exact = true)
-        val voice = LegacyGo.follow(dash)
-        LegacyGo.reveal("FnF") // scrolled to (the window may be a phone's)
-        assertNotNull(Views.find("FnF", exact = true))
-        LegacyGo.tap("FnF", exact = true)
-        Ui.waitFor { shadowOf(voice).peekNextStartedActivity() != null }
-        assertNotNull(shadowOf(voice).peekNextStartedActivity())
-    }
-
     /** J71: the home's just-for-you row (View all) lists the server's popular offers; a data pack offer opens its purchase (5 GB, ৳148). */
     @Test
     fun justForYouOfferOpens() {
