@@ -28,3 +28,14 @@ class ComposeDispatcherRestart : TestEnvironmentLifecyclePlugin {
         }
     }
 }
+
+/**
+ * A frame that the choreographer asked for while Robolectric was resetting the looper between tests is lost with the
+ * looper's messages, and the choreographer then waits for it for ever: no traversal runs, so no window is attached (no
+ * composition starts, no dialog shows). Called as a test's process starts, it resets the choreographers' state as
+ * Robolectric does between tests.
+ */
+fun restartFrames() {
+    Class.forName("org.robolectric.shadows.ShadowPausedChoreographer").getDeclaredMethod("resetChoreographers")
+        .apply { isAccessible = true }.invoke(null)
+}

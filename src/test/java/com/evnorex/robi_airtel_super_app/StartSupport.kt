@@ -54,6 +54,7 @@ object Start {
         started = app
         // Compose work that an earlier test's screens handed on while the looper was being reset for this test.
         testsupport.ComposeDispatcherRestart().onSetupApplicationState()
+        testsupport.restartFrames()
         FirebaseApp.getApps(app).forEach { it.delete() }
         @Suppress("DEPRECATION")
         val providers = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
@@ -95,12 +96,34 @@ object Start {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
             shadowOf(from).peekNextStartedActivity()?.let { return it }
-            check(System.currentTimeMillis() < end) { "${from.javaClass.simpleName} started no activity" }
+            check(System.currentTimeMillis() < end) { "${from.javaClass.simpleName} started no activity${waiting(from)}:\n${Ui.dump(from)}" }
             Ui.nodes(from) // laid out as a frame does: Compose runs its frames (the splash animation) on layout here
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
         }
     }
+
+    /** What the super app's splash still waits for: its animation's end and the start-up steps' end. */
+    private fun waiting(from: Activity): String = (from as? com.evnorex.robi_airtel_super_app.ui.SplashActivity)?.let { s ->
+        val vm = s.javaClass.getDeclaredField("loginViewModel\$delegate").apply { isAccessible = true }.get(s) as Lazy<*>
+        " (animation done: ${s.isSplashDone.value}, start-up done: ${(vm.value as com.evnorex.robi_airtel_super_app.ui.LoginViewModel).loadingState.value}) ${composeState()}"
+    } ?: ""
+
+    private fun composeState(): String = runCatching {
+        val type = androidx.compose.ui.platform.AndroidUiDispatcher::class.java
+        fun field(name: String) = type.getDeclaredField(name).apply { isAccessible = true }
+        val main = field("Main\$delegate").get(null) as Lazy<*>
+        val d = (main.value as kotlin.coroutines.CoroutineContext)[kotlin.coroutines.ContinuationInterceptor]!!
+        val ch = field("choreographer").get(d) as android.view.Choreographer
+        val fs = android.view.Choreographer::class.java.getDeclaredField("mFrameScheduled").apply { isAccessible = true }
+        val lc = com.airbnb.lottie.model.LottieCompositionCache.getInstance()
+        val cache = lc.javaClass.getDeclaredField("cache").apply { isAccessible = true }.get(lc)
+        "trampoline=${field("scheduledTrampolineDispatch").get(d)} frame=${field("scheduledFrameDispatch").get(d)} " +
+            "queued=${(field("toRunTrampolined").get(d) as Collection<*>).size} onFrame=${(field("toRunOnFrame").get(d) as Collection<*>).size} " +
+            "choreoFrameScheduled=${fs.get(ch)} next=${shadowOf(Looper.getMainLooper()).nextScheduledTaskTime} " +
+            "paused=${ShadowChoreographer.isPaused()} lottie=${cache.javaClass.getMethod("size").invoke(cache)} " +
+            "threads=${Thread.getAllStackTraces().keys.filter { it.name.contains("lottie", true) }.map { it.name + ":" + it.state }}"
+    }.getOrElse { it.toString() }
 
     fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 

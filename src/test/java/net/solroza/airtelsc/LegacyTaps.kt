@@ -17,9 +17,11 @@ import testsupport.Views
 object LegacyTaps {
     /**
      * What a new process starts without: the windows that an earlier test's activities left open (they belong to another
-     * application) and the time of the last tap that Utils.isRapidClick keeps (on an earlier test's clock, so later than now).
+     * application), the time of the last tap that Utils.isRapidClick keeps (on an earlier test's clock, so later than now),
+     * and a frame that an earlier test's choreographer still waits for.
      */
     fun freshProcess() {
+        testsupport.restartFrames()
         Utils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(Utils, 0L)
         val g = Class.forName("android.view.WindowManagerGlobal")
         val global = g.getMethod("getInstance").invoke(null)
