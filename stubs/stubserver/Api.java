@@ -70,7 +70,11 @@ public abstract class Api {
             boolean action = (before + " " + r.words()).matches(".*(transfer|gift|delet|migrat|secondary|bill_media|profile|/fnf|purchase|buy|subscri|email|address|roaming|add_new_account).*");
             if (!r.failed() && (!action || r.has("token|login|auth|sign|opt"))) login(r);
         } else if (r.has("(^|[/_ ])(he_token|he_login|header_enrich)")) {
-            r.fail(401, "Sign-in through the operator network is not available here: sign in with an OTP");
+            // The operator network names the subscriber of a header-enrichment sign-in; here only a number that the
+            // request names (the settings' whitelisted test number) does: its token, then the sign-in with that token.
+            if (r.param(MSISDN) == null) r.fail(401, "Sign-in through the operator network is not available here: sign in with an OTP");
+            else if (r.has("he_token")) r.put("token", r.state().issueToken(r.account.msisdn));
+            else login(r);
         } else if ((r.has("otp|create_opt") && r.has("send|request|generate|resend|create") && !r.has("verify|submit|validate"))
                 || r.has("delete_request|create_request|send_request|request_delete_account")) {
             JsonObject pending = new JsonObject();

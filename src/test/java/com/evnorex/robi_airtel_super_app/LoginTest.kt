@@ -1,17 +1,22 @@
 package com.evnorex.robi_airtel_super_app
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import androidx.compose.ui.semantics.SemanticsActions
+import com.google.gson.JsonArray
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import testsupport.TestServer
 import testsupport.Ui
 
-// Jobs 26, 28, 30, from a new install's start (the guest start shows the login).
+// Jobs 3, 26, 28, 30, from a new install's start (the guest start shows the login).
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RobiAirtelSuperApplication::class)
 class LoginTest : ByUse() {
@@ -65,5 +70,29 @@ class LoginTest : ByUse() {
         buttons[1].config[SemanticsActions.OnClick].action!!.invoke()
         assertTrue(Ui.dump(a), Ui.waitFor { Ui.find(a, "Something went wrong") != null })
         assertNotNull(Ui.find(a, "Get OTP"))
+    }
+
+    // Job 3: with header-enrichment sign-in on in a new install's settings (its test number whitelisted) and the
+    // device online, the splash signs in through the operator network, no OTP asked, and reaches the signed-in home.
+    @Test
+    fun headerEnrichmentSignsInWithoutOtp() {
+        val settings = TestServer.server.state.account(null).profile // what a caller with no number yet is answered
+        settings.addProperty("he_login_enable", true)
+        settings.add("he_whitelisted_msisdn", JsonArray().apply { add("8801812031562") })
+        settings.addProperty("he_request_timeout", 30) // seconds
+        val cm = Start.app.getSystemService(ConnectivityManager::class.java)
+        val online = ShadowNetworkCapabilities.newInstance()
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, online)
+        shadowOf(cm).networkCallbacks.forEach { it.onCapabilitiesChanged(cm.activeNetwork!!, online) } // as the device tells
+        try {
+            val a = Start.home() // the balance
+            assertNotNull(Ui.dump(a), Ui.find(a, "৮৮০১৮১২০৩১৫৬২"))
+            assertTrue(TestServer.server.state.tokens.containsValue("8801812031562"))
+        } finally {
+            settings.remove("he_login_enable")
+            settings.remove("he_whitelisted_msisdn")
+            settings.remove("he_request_timeout")
+        }
     }
 }

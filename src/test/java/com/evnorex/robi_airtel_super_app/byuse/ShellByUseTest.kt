@@ -6,17 +6,21 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import androidx.activity.ComponentActivity
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.core.view.children
 import com.evnorex.robi_airtel_super_app.ByUse
 import com.evnorex.robi_airtel_super_app.RobiAirtelSuperApplication
 import com.evnorex.robi_airtel_super_app.Start
 import com.evnorex.robi_airtel_super_app.data.model.AppTheme
+import com.evnorex.robi_airtel_super_app.data.model.UserType
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,7 +30,7 @@ import org.robolectric.annotation.Config
 import testsupport.TestServer
 import testsupport.Ui
 
-// Jobs 17, 18, 19, 22 and 25 (the super app's shell: logout, overlays, in-app browser, update prompt, theme) run by
+// Jobs 16, 17, 18, 19, 22 and 25 (the super app's shell: logout, overlays, in-app browser, update prompt, theme) run by
 // use: signed in from the launcher to the home, then tapped through, against the stand-in server.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RobiAirtelSuperApplication::class)
@@ -59,6 +63,26 @@ class ShellByUseTest : ByUse() {
             Ui.find(a, "No internet") == null && Ui.find(a, "৫০০") != null
         })
         shows(a, "Pay now")
+    }
+
+    // Job 16: a guest whose settings' feature list names Shop alone: Shop opens; back from Super deals to the home,
+    // which the list leaves out, brings up the guest log-in prompt, whose "Log in" leads to the login.
+    @Test
+    fun guestGetsTheLogInPromptOutsideItsFeatures() {
+        Start.signIn("8801812031561", UserType.Guest)
+        TestServer.server.state.account("8801812031561").profile
+            .add("guest_user_features", JsonObject().apply { add("guest", JsonArray().apply { add("Shop") }) })
+        val a = Start.home(ready = "Unlock full benefits")
+        if (Ui.waitFor(5_000) { Ui.find(a, "Later") != null }) Ui.click(a, "Later")
+        Ui.click(a, "Shop", exact = true)
+        shows(a, "Brand A")
+        Ui.click(a, "Super deals", exact = true)
+        assertTrue(Ui.dump(a), Ui.waitFor(20_000) { Ui.find(a, "Offers", exact = true) != null })
+        (a as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        shows(a, "This feature needs a Robi Airtel account")
+        assertNull(Ui.dump(a), Ui.find(a, "Coming soon"))
+        Ui.click(a, "Log in to Robi Airtel")
+        shows(a, "Get OTP")
     }
 
     // Job 17: Logout in the profile asks first; OK signs out at the server and goes back to the guest start.
