@@ -38,6 +38,22 @@ final class OperatorApi extends Api {
     }
 
     /**
+     * A location campaign that the account's profile offers (campaign: the pop-up's fields, its claimed view under
+     * "claimed"): the home's pop-up shows it until it is claimed; a claim is kept on the account (claimed_campaign:
+     * the campaign, and where the caller was) and answered with the claimed view.
+     */
+    private static void campaign(Request r, String words, JsonObject params) {
+        JsonElement campaign = r.account.profile.get("campaign");
+        if (campaign == null || !campaign.isJsonObject() || r.account.profile.has("claimed_campaign")) return;
+        JsonObject c = campaign.getAsJsonObject();
+        if (words.contains("/claim_campaign_offer")) {
+            r.account.profile.add("claimed_campaign", params.deepCopy());
+            c = c.has("claimed") ? c.getAsJsonObject("claimed") : new JsonObject();
+        }
+        for (java.util.Map.Entry<String, JsonElement> e : c.entrySet()) r.values.add(e.getKey(), e.getValue());
+    }
+
+    /**
      * My Family: members are added (create-family, add-members) to and removed (delete-members) from the
      * caller's own family, or leave the family they are in (leave-from-family); every My Family answer
      * describes the caller's family: its head (parent), members (childs) and count, and says whether the
@@ -74,6 +90,14 @@ final class OperatorApi extends Api {
             JsonArray mine = new JsonArray();
             for (JsonObject p : r.account.packs) if (p.has("serviceId")) mine.add(p);
             r.values.add("vas", mine);
+        }
+        if (words.contains("/record_experience")) {
+            r.account.profile.add("experience", params.deepCopy()); // an experience rated is kept: it is not asked again
+        } else if (words.startsWith("/account/api/v1/experience ") && r.account.profile.has("experience")) {
+            r.values.add("data", com.google.gson.JsonNull.INSTANCE); // nothing left to rate
+        }
+        if (words.contains("/pop_up_info") || words.contains("/claim_campaign_offer")) {
+            campaign(r, words, params);
         }
         if (words.contains("/sso/api/v1/sso")) {
             sso(r);

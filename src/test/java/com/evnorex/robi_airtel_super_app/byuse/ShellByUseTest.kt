@@ -16,6 +16,7 @@ import com.evnorex.robi_airtel_super_app.data.model.AppTheme
 import com.evnorex.robi_airtel_super_app.data.model.UserType
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -30,8 +31,9 @@ import org.robolectric.annotation.Config
 import testsupport.TestServer
 import testsupport.Ui
 
-// Jobs 16, 17, 18, 19, 22 and 25 (the super app's shell: logout, overlays, in-app browser, update prompt, theme) run by
-// use: signed in from the launcher to the home, then tapped through, against the stand-in server.
+// Jobs 16, 17, 18, 19, 22, 23 and 25 (the super app's shell: guest gate, logout, overlays, in-app browser, update prompt,
+// campaign pop-up, theme) run by use: signed in from the launcher to the home, then tapped through, against the stand-in
+// server.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RobiAirtelSuperApplication::class)
 class ShellByUseTest : ByUse() {
@@ -135,6 +137,23 @@ class ShellByUseTest : ByUse() {
         shows(splash, "A new version is out")
         Ui.click(splash, "Update", exact = true)
         assertTrue(Ui.waitFor { shadowOf(splash).nextStartedActivity?.data?.toString() == url })
+    }
+
+    // Job 23: a location campaign that the server offers pops up on the home; "Claim now" claims it (no location here:
+    // the claim goes without coordinates) and the sheet turns to the claimed view.
+    @Test
+    fun campaignPopUpIsClaimed() {
+        val profile = TestServer.server.state.account("8801812031563").profile
+        profile.add("campaign", JsonParser.parseString("""{"id": 41, "type": "campaign", "title": "Free 2 GB near you",
+            "button": [{"type": "Secondary", "label": "Maybe later"}, {"type": "Primary", "label": "Claim now"}],
+            "claimed": {"title": "2 GB added", "description": "Valid for 3 days", "button": {"type": "Primary", "label": "Great"}}}"""))
+        profile.add("experience", JsonObject()) // rated before: no rating sheet, the home's pop-up comes instead
+        Start.signIn("8801812031563")
+        val a = Start.home()
+        shows(a, "Free 2 GB near you")
+        Ui.click(a, "Claim now")
+        shows(a, "2 GB added")
+        assertEquals(41, profile.getAsJsonObject("claimed_campaign").get("campaignId").asInt)
     }
 
     /** The page that the screen's web view loaded. */
