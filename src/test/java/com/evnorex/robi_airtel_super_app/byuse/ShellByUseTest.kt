@@ -6,17 +6,22 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import androidx.activity.ComponentActivity
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.core.view.children
 import com.evnorex.robi_airtel_super_app.ByUse
 import com.evnorex.robi_airtel_super_app.RobiAirtelSuperApplication
 import com.evnorex.robi_airtel_super_app.Start
 import com.evnorex.robi_airtel_super_app.data.model.AppTheme
+import com.evnorex.robi_airtel_super_app.data.model.UserType
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,8 +31,9 @@ import org.robolectric.annotation.Config
 import testsupport.TestServer
 import testsupport.Ui
 
-// Jobs 17, 18, 19, 22 and 25 (the super app's shell: logout, overlays, in-app browser, update prompt, theme) run by
-// use: signed in from the launcher to the home, then tapped through, against the stand-in server.
+// Jobs 16, 17, 18, 19, 22, 23 and 25 (the super app's shell: guest gate, logout, overlays, in-app browser, update prompt,
+// campaign pop-up, theme) run by use: signed in from the launcher to the home, then tapped through, against the stand-in
+// server.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RobiAirtelSuperApplication::class)
 class ShellByUseTest : ByUse() {
@@ -59,6 +65,26 @@ class ShellByUseTest : ByUse() {
             Ui.find(a, "No internet") == null && Ui.find(a, "৫০০") != null
         })
         shows(a, "Pay now")
+    }
+
+    // Job 16: a guest whose settings' feature list names Shop alone: Shop opens; back from Super deals to the home,
+    // which the list leaves out, brings up the guest log-in prompt, whose "Log in" leads to the login.
+    @Test
+    fun guestGetsTheLogInPromptOutsideItsFeatures() {
+        Start.signIn("8801812031561", UserType.Guest)
+        TestServer.server.state.account("8801812031561").profile
+            .add("guest_user_features", JsonObject().apply { add("guest", JsonArray().apply { add("Shop") }) })
+        val a = Start.home(ready = "Unlock full benefits")
+        if (Ui.waitFor(5_000) { Ui.find(a, "Later") != null }) Ui.click(a, "Later")
+        Ui.click(a, "Shop", exact = true)
+        shows(a, "Brand A")
+        Ui.click(a, "Super deals", exact = true)
+        assertTrue(Ui.dump(a), Ui.waitFor(20_000) { Ui.find(a, "Offers", exact = true) != null })
+        (a as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        shows(a, "This feature needs a Robi Airtel account")
+        assertNull(Ui.dump(a), Ui.find(a, "Coming soon"))
+        Ui.click(a, "Log in to Robi Airtel")
+        shows(a, "Get OTP")
     }
 
     // Job 17: Logout in the profile asks first; OK signs out at the server and goes back to the guest start.
@@ -111,6 +137,23 @@ class ShellByUseTest : ByUse() {
         shows(splash, "A new version is out")
         Ui.click(splash, "Update", exact = true)
         assertTrue(Ui.waitFor { shadowOf(splash).nextStartedActivity?.data?.toString() == url })
+    }
+
+    // Job 23: a location campaign that the server offers pops up on the home; "Claim now" claims it (no location here:
+    // the claim goes without coordinates) and the sheet turns to the claimed view.
+    @Test
+    fun campaignPopUpIsClaimed() {
+        val profile = TestServer.server.state.account("8801812031563").profile
+        profile.add("campaign", JsonParser.parseString("""{"id": 41, "type": "campaign", "title": "Free 2 GB near you",
+            "button": [{"type": "Secondary", "label": "Maybe later"}, {"type": "Primary", "label": "Claim now"}],
+            "claimed": {"title": "2 GB added", "description": "Valid for 3 days", "button": {"type": "Primary", "label": "Great"}}}"""))
+        profile.add("experience", JsonObject()) // rated before: no rating sheet, the home's pop-up comes instead
+        Start.signIn("8801812031563")
+        val a = Start.home()
+        shows(a, "Free 2 GB near you")
+        Ui.click(a, "Claim now")
+        shows(a, "2 GB added")
+        assertEquals(41, profile.getAsJsonObject("claimed_campaign").get("campaignId").asInt)
     }
 
     /** The page that the screen's web view loaded. */
