@@ -124,6 +124,9 @@ final class OperatorApi extends Api {
                 String member = State.normalize(Api.param(params, "member"));
                 if (member == null) member = r.account.msisdn;
                 state.familyHead(member).family.remove(member);
+            } else if (words.matches(".*(purchased_pack|share_pack).*")) {
+                familyPacks(r, words, params, state.familyHead(r.account.msisdn));
+                return;
             } else {
                 super.act(r, words, params);
                 if (r.failed()) return;
@@ -149,6 +152,74 @@ final class OperatorApi extends Api {
                 else r.put("type", "parent");
             }
         }
+    }
+
+    /**
+     * The family packs that the family's head bought (those serving members, applicablePersons), in the shape the family
+     * screens read: the purchase (purchaseSeq), whether it renews (renewActive: until auto-renew is turned off) and its
+     * usage, shared out to members (share-pack: the members and the amounts given to each) and what the head has left.
+     * The list answers them all (items), the details the one named by either query value (pack id or purchase).
+     */
+    void familyPacks(Request r, String words, JsonObject params, State.Account head) {
+        JsonArray items = new JsonArray();
+        for (JsonObject p : head.packs) {
+            if (!p.has("applicablePersons")) continue;
+            if (!p.has("purchaseSeq")) p.addProperty("purchaseSeq", String.valueOf(r.state().nextId()));
+            if (!p.has("shared")) p.add("shared", new JsonArray());
+            String seq = p.get("purchaseSeq").getAsString();
+            if (words.contains("share_pack") && seq.equals(Api.param(params, "purchaseSeq")) && params.get("members").isJsonArray()) {
+                for (JsonElement m : params.getAsJsonArray("members")) {
+                    String n = State.normalize(m.getAsJsonObject().get("msisdn").getAsString());
+                    JsonArray shared = p.getAsJsonArray("shared");
+                    for (int i = shared.size() - 1; i >= 0; i--) if (shared.get(i).getAsJsonObject().get("msisdn").getAsString().equals(n)) shared.remove(i);
+                    JsonObject given = m.getAsJsonObject().deepCopy();
+                    given.addProperty("msisdn", n);
+                    shared.add(given);
+                }
+            }
+            JsonObject pack = p.deepCopy();
+            pack.remove("shared");
+            pack.addProperty("renewActive", !p.has("auto_renewal") || p.get("auto_renewal").getAsBoolean());
+            JsonObject usage = new JsonObject();
+            JsonArray childs = new JsonArray();
+            int[] left = {p.get("data").getAsInt(), p.get("voice").getAsInt(), p.get("sms").getAsInt()};
+            String[] kinds = {"internet", "voice", "sms"};
+            for (JsonElement e : p.getAsJsonArray("shared")) {
+                JsonObject given = new JsonObject();
+                for (int k = 0; k < 3; k++) {
+                    given.addProperty(kinds[k], e.getAsJsonObject().get(kinds[k]).getAsInt());
+                    left[k] -= e.getAsJsonObject().get(kinds[k]).getAsInt();
+                }
+                JsonObject child = new JsonObject();
+                child.addProperty("msisdn", e.getAsJsonObject().get("msisdn").getAsString());
+                child.add("total", given);
+                child.add("remaining", given.deepCopy());
+                childs.add(child);
+            }
+            JsonObject total = new JsonObject();
+            JsonObject remaining = new JsonObject();
+            for (int k = 0; k < 3; k++) {
+                total.addProperty(kinds[k], p.get(k == 0 ? "data" : kinds[k]).getAsInt());
+                remaining.addProperty(kinds[k], left[k]);
+            }
+            usage.addProperty("activeMemberCount", childs.size() + 1);
+            usage.add("childs", childs);
+            usage.add("previousChilds", new JsonArray());
+            usage.addProperty("expiredOn", p.has("product_expire_date") ? p.get("product_expire_date").getAsString() : "");
+            usage.add("total", total);
+            usage.add("remaining", remaining);
+            pack.add("usage", usage);
+            items.add(pack);
+            String a = Api.param(params, "memberName"), b = Api.param(params, "msisdn");
+            if (words.contains("purchased_pack_details") && (State.matches(p, a) || seq.equals(a) || State.matches(p, b) || seq.equals(b))) {
+                for (java.util.Map.Entry<String, JsonElement> e : pack.entrySet()) r.values.add(e.getKey(), e.getValue());
+            }
+            if (words.contains("share_pack") && seq.equals(Api.param(params, "purchaseSeq"))) {
+                r.values.add("package", pack);
+                r.put("title", "Pack shared").put("successText", "Your pack is shared with your family");
+            }
+        }
+        r.values.add("items", items);
     }
 
     /**

@@ -19,15 +19,15 @@ import org.robolectric.annotation.Config
 import testsupport.TestServer
 import testsupport.Ui
 
-// Job 62 (create a family), signed in, from the app's my_family link.
+// Jobs 62-66 (My Family), signed in, from the app's family links.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RobiAirtelSuperApplication::class)
 class MyFamilyByUseTest : ByUse() {
-    private fun myFamily(msisdn: String, ready: String): Activity {
+    private fun myFamily(msisdn: String, ready: String, link: String = "robiairtel://my_family"): Activity {
         Start.signIn(msisdn)
         shadowOf(Start.app).grantPermissions(Manifest.permission.READ_CONTACTS)
         val home = Start.home()
-        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(home, Intent(Intent.ACTION_VIEW, Uri.parse("robiairtel://my_family")))
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(home, Intent(Intent.ACTION_VIEW, Uri.parse(link)))
         assertTrue(Ui.dump(home), Ui.waitFor(20_000) { Ui.find(home, ready) != null })
         // the app asks for a rating after some starts: "Later" puts it off
         if (Ui.find(home, "Rate us") != null) Ui.click(home, "Later")
@@ -85,14 +85,57 @@ class MyFamilyByUseTest : ByUse() {
         assertTrue(Ui.dump(a), Ui.waitFor(15_000) { TestServer.server.state.account("8801812033502").family == listOf("8801812033593") })
     }
 
-    // Job 64 (buy a family pack): one in no family taps a popular family pack on the landing; its details show the pack
-    // and the balance, Buy now pays its price from the balance (100 - 79).
+    // Job 64 (buy a family pack): the app's buy link, given to the launcher, opens the family landing for one in no family;
+    // a popular family pack's details show the pack and the balance, Buy now pays its price from the balance (100 - 79).
     @Test
-    fun aFamilyPackIsBoughtFromTheLanding() {
-        val a = myFamily("8801812033504", "Create My Family")
+    fun aFamilyPackIsBoughtFromItsLink() {
+        Start.signIn("8801812033504")
+        shadowOf(Start.app).grantPermissions(Manifest.permission.READ_CONTACTS)
+        val splash = Start.launch(Start.launcherIntent().apply { action = Intent.ACTION_VIEW; data = Uri.parse("robiairtel://family_plan_buy_pack") })
+        val a = Start.launch(Start.handOff(splash))
+        assertTrue(Ui.dump(a), Ui.waitFor(20_000) { Ui.find(a, "Family 10 GB 7 Days") != null })
         Ui.click(a, "Family 10 GB 7 Days")
         assertTrue(Ui.dump(a), Ui.waitFor(15_000) { Ui.find(a, "Buy now") != null && Ui.find(a, "10 GB internet shared by 3 members") != null })
         Ui.click(a, "Buy now")
         assertTrue(Ui.dump(a), Ui.waitFor(15_000) { TestServer.server.state.account("8801812033504").balance == 21.0 })
+    }
+
+    /** The head of a family of one member who bought the first family pack (data/family-packs.json), signed in; [link] opened. */
+    private fun headWithPack(msisdn: String, member: String, link: String): Activity {
+        val state = TestServer.server.state
+        state.account(msisdn).family.add(member)
+        state.account(msisdn).packs.add(state.catalogues["family-packs"]!!.getAsJsonArray("items")[0].asJsonObject.deepCopy())
+        return myFamily(msisdn, "Family 10 GB 7 Days", link)
+    }
+
+    // Job 65 (purchased pack details, auto-renew off): on Manage members the head taps the bought pack; its details show
+    // the pack with the auto-renew switch, which turned off stops the renewal on the server and leaves the details.
+    @Test
+    fun aPurchasedPacksAutoRenewIsTurnedOff() {
+        val a = headWithPack("8801812033505", "8801812033595", "robiairtel://family_plan_manage_pack")
+        Ui.click(a, "Family 10 GB 7 Days")
+        assertTrue(Ui.dump(a), Ui.waitFor(15_000) { Ui.find(a, "Share pack") != null && Ui.find(a, "Unlimited data") != null })
+        clickAfter(a, "Unlimited data")
+        assertTrue(Ui.dump(a), Ui.waitFor(15_000) { Ui.find(a, "Unlimited data") == null && Ui.find(a, "Share pack") != null })
+        assertEquals(false, TestServer.server.state.account("8801812033505").packs[0].get("auto_renewal").asBoolean)
+    }
+
+    // Job 66 (share a pack with members): the head picks the bought pack on Share packs, selects the member, gives 1 GB
+    // of its data, confirms and Share: the success screen shows and the server's pack is shared with the member.
+    @Test
+    fun aPurchasedPackIsSharedWithAMember() {
+        val a = headWithPack("8801812033506", "8801812033596", "robiairtel://family_plan_share_pack")
+        Ui.click(a, "Family 10 GB 7 Days")
+        assertTrue(Ui.dump(a), Ui.waitFor(15_000) { Ui.find(a, "Share now") != null && Ui.find(a, "Unknown") != null })
+        clickAfter(a, "Total allocation")
+        Ui.click(a, "Share now")
+        assertTrue(Ui.dump(a), Ui.waitFor(15_000) { Ui.find(a, "Share MB") != null && Ui.find(a, "SMS/") != null && Ui.find(a, "Unknown") != null })
+        clickAfter(a, "SMS/")
+        Ui.type(a, "1", index = 0)
+        Ui.click(a, "Share MB")
+        Ui.click(a, "Share", exact = true)
+        assertTrue(Ui.dump(a), Ui.waitFor(20_000) { Ui.find(a, "Pack shared") != null })
+        assertEquals("[{\"msisdn\":\"8801812033596\",\"sms\":0,\"voice\":0,\"internet\":1024}]",
+            TestServer.server.state.account("8801812033506").packs[0].get("shared").toString())
     }
 }

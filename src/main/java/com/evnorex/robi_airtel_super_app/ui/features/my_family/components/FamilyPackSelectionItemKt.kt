@@ -22,9 +22,9 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 
 import com.evnorex.robi_airtel_super_app.R
-import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.outlineColor
-import com.evnorex.robi_airtel_super_app.brand_ui.theme.rowColor
+import com.evnorex.robi_airtel_super_app.brand_ui.theme.primaryTextColor
+import com.evnorex.robi_airtel_super_app.brand_ui.theme.secondaryTextColor
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.LoanDetails
 import com.evnorex.robi_airtel_super_app.ui.components.loan.renderLoanComponent
 import com.evnorex.robi_airtel_super_app.ui.features.my_family.uimodel.FamilyPackSelectionUiModel
@@ -80,7 +80,7 @@ fun FamilyPackSelectionItem(
             ) {
                 Text(
                     data.title,
-                    color = hintColor(),
+                    color = primaryTextColor(),
                     style = MaterialTheme.typography.bodyMedium,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1
@@ -102,7 +102,7 @@ fun FamilyPackSelectionItem(
                             Icon(
                                 painterResource(R.drawable.ic_clock),
                                 contentDescription = null,
-                                tint = rowColor()
+                                tint = secondaryTextColor()
                             )
 
                             // A missing validity count shows as 0, and a missing unit falls back
@@ -110,7 +110,7 @@ fun FamilyPackSelectionItem(
                             // unit reads "30 " followed by that string.
                             Text(
                                 "${formatNumber(it.validity ?: 0)} ${it.validityUnit ?: stringResource(R.string.days)}",
-                                color = rowColor(),
+                                color = secondaryTextColor(),
                                 style = MaterialTheme.typography.textSmLight,
                                 overflow = TextOverflow.Ellipsis,
                                 maxLines = 1,
@@ -129,12 +129,12 @@ fun FamilyPackSelectionItem(
                             Icon(
                                 painterResource(R.drawable.ic_family_members),
                                 contentDescription = null,
-                                tint = rowColor()
+                                tint = secondaryTextColor()
                             )
 
                             Text(
                                 stringResource(R.string.n_people, formatNumber(it)),
-                                color = rowColor(),
+                                color = secondaryTextColor(),
                                 style = MaterialTheme.typography.textSmLight,
                                 overflow = TextOverflow.Ellipsis,
                                 maxLines = 1,
@@ -149,7 +149,7 @@ fun FamilyPackSelectionItem(
                     // it is the last item in the row.
                     Text(
                         "৳ ${formatNumber(data.price?.totalPrice ?: 0f)}",
-                        color = hintColor(),
+                        color = primaryTextColor(),
                         style = MaterialTheme.typography.textSmBold,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,

@@ -9,11 +9,12 @@ import com.evnorex.robi_airtel_super_app.ui.navigation.routes.PackShareRoute
 
 suspend fun sharePackAndNavigate(
     viewmodel: PackShareViewmodel,
-    navController: NavHostController
+    navController: NavHostController,
+    isEdit: Boolean = true
 ) {
     // If sharePack throws, the exception propagates out of this function and navigateAndPopUpTo is
     // never reached.
-    val response: SharePackResponse = viewmodel.sharePack(true) ?: return
+    val response: SharePackResponse = viewmodel.sharePack(isEdit) ?: return
     // The success route carries the share response, and MyFamilyGraph is passed as the pop-up
     // target.
     navController.navigateAndPopUpTo(

@@ -17,7 +17,7 @@ class ToggleContactAction(
 	private val sharedPackState: State<SharedPackState>,
 ) : () -> Unit {
 	override fun invoke() {
-		if (limit < selectedCount.value || sharedPackState.value.isSelected) {
+		if (selectedCount.value < limit || sharedPackState.value.isSelected) {
 			// Contacts with no entry in contactStates are ignored.
 			viewmodel.contactStates[contact.number]?.let { flow ->
 				// Members selected earlier cannot be toggled

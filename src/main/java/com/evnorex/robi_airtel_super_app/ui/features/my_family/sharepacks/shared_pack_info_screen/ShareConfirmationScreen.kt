@@ -55,7 +55,7 @@ fun ShareConfirmationScreen(viewModel: PackShareViewmodel) {
                     ReusableInfoSection(contact, ownerPackState, offer, shared)
                 }
                 PreviousShareActionButtons(
-                    sharePack = { consumer.consume { sharePackAndNavigate(viewModel, navController) } },
+                    sharePack = { consumer.consume { sharePackAndNavigate(viewModel, navController, isEdit = false) } },
                     onModify = { navController.popBackStack() }
                 )
             }
