@@ -121,9 +121,15 @@ final class OperatorApi extends Api {
             } else if (words.contains("delete_members")) {
                 r.account.family.removeAll(numbers);
             } else if (words.contains("leave_from_family")) {
+                // a member names the family's head: the caller leaves that family
                 String member = State.normalize(Api.param(params, "member"));
-                if (member == null) member = r.account.msisdn;
+                if (member == null || member.equals(state.familyHead(r.account.msisdn).msisdn)) member = r.account.msisdn;
                 state.familyHead(member).family.remove(member);
+            } else if (words.contains("update_family_info")) {
+                // the family's name (and picture, when one is sent) is kept by its head
+                State.Account head = state.familyHead(r.account.msisdn);
+                head.profile.addProperty("familyName", Api.param(params, "name"));
+                if (Api.param(params, "image") != null) head.profile.addProperty("familyPicture", Api.param(params, "image"));
             } else if (words.matches(".*(purchased_pack|share_pack).*")) {
                 familyPacks(r, words, params, state.familyHead(r.account.msisdn));
                 return;
@@ -140,6 +146,7 @@ final class OperatorApi extends Api {
             }
             r.values.add("childs", childs);
             r.put("activeMemberCount", head.family.size() + 1).put("memberLimit", 5);
+            for (String k : new String[] {"familyName", "familyPicture"}) if (head.profile.has(k)) r.values.add(k, head.profile.get(k));
             // the family's head is its parent, the caller's own number when it heads the family
             JsonObject parent = new JsonObject();
             parent.addProperty("msisdn", head.msisdn);

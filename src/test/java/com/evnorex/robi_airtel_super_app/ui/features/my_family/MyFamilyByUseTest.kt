@@ -7,6 +7,7 @@ import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.test.platform.app.InstrumentationRegistry
 import com.evnorex.robi_airtel_super_app.ByUse
+import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.RobiAirtelSuperApplication
 import com.evnorex.robi_airtel_super_app.Start
 import org.junit.Assert.assertEquals
@@ -137,5 +138,34 @@ class MyFamilyByUseTest : ByUse() {
         assertTrue(Ui.dump(a), Ui.waitFor(20_000) { Ui.find(a, "Pack shared") != null })
         assertEquals("[{\"msisdn\":\"8801812033596\",\"sms\":0,\"voice\":0,\"internet\":1024}]",
             TestServer.server.state.account("8801812033506").packs[0].get("shared").toString())
+    }
+
+    // Job 63 (manage members: opt out): a member of another's family taps the family's head on the landing; the opt-out
+    // sheet asks, and Confirm takes the member out of the family on the server.
+    @Test
+    fun aMemberOptsOutOfTheFamily() {
+        TestServer.server.state.account("8801812033597").family.add("8801812033507")
+        val parent = Start.app.getString(R.string.members_section_title_parent)
+        val a = myFamily("8801812033507", parent)
+        // the rows come with the family's answer (a member not in the contacts is listed under its number)
+        assertTrue(Ui.dump(a), Ui.waitFor(15_000) { Ui.find(a, "8801812033507") != null })
+        clickAfter(a, parent)
+        Ui.click(a, Start.app.getString(R.string.confirm), exact = true)
+        assertTrue(Ui.dump(a), Ui.waitFor(15_000) { TestServer.server.state.account("8801812033597").family.isEmpty() })
+    }
+
+    // Job 63 (manage members: edit info): a member taps its own row on the landing; Edit my family takes a new name, and
+    // Save changes keeps it as the family's name on the server.
+    @Test
+    fun aMemberEditsTheFamilyInfo() {
+        TestServer.server.state.account("8801812033598").family.add("8801812033508")
+        val child = Start.app.getString(R.string.members_section_title_child)
+        val a = myFamily("8801812033508", child)
+        assertTrue(Ui.dump(a), Ui.waitFor(15_000) { Ui.find(a, "8801812033508") != null })
+        clickAfter(a, child)
+        assertTrue(Ui.dump(a), Ui.waitFor(15_000) { Ui.find(a, "Save changes") != null })
+        Ui.type(a, "Rahman family", index = 0)
+        Ui.click(a, "Save changes")
+        assertTrue(Ui.dump(a), Ui.waitFor(15_000) { TestServer.server.state.account("8801812033598").profile.get("familyName")?.asString == "Rahman family" })
     }
 }

@@ -19,6 +19,7 @@ import com.evnorex.robi_airtel_super_app.ui.components.bottomsheets.SecondaryAcc
 import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.autoUserActionConsumer
 import com.evnorex.robi_airtel_super_app.ui.components.permission.contactPermissionHandler
 import com.evnorex.robi_airtel_super_app.ui.features.my_family.MyFamilyViewModel
+import com.evnorex.robi_airtel_super_app.ui.features.my_family.landing.child.OptOutFromFamilyPopUp
 import com.evnorex.robi_airtel_super_app.ui.navigation.getSavedStateFlow
 import com.evnorex.robi_airtel_super_app.ui.navigation.rootNavHostController
 import retrofit2.HttpException
@@ -116,6 +117,7 @@ fun MyFamilyLandingScreen(source: String) {
     val isPickingContact = remember { mutableStateOf(false) }
     val showDeleteConfirmation = remember { mutableStateOf(false) }
     val showVerifyOtp = remember { mutableStateOf(false) }
+    val showOptOut = remember { mutableStateOf(false) }
 
     val (contactPermissionState, requestContactPermission) = contactPermissionHandler()
 
@@ -236,6 +238,13 @@ fun MyFamilyLandingScreen(source: String) {
         )
     }
 
+    OptOutFromFamilyPopUp(
+        show = showOptOut.value,
+        cancel = { showOptOut.value = false },
+        onDismiss = { showOptOut.value = false },
+        confirm = { removeMemberConsumer.bindAction { leaveFamily(parentContacts, viewModel, navController, showOptOut) } }
+    )
+
     CenterProgressContainer(isLoading = isActionLoading.value) {
         // Nothing is drawn until the eligibility answer says which landing applies.
         val eligibility = eligible.value ?: return@CenterProgressContainer
@@ -246,9 +255,8 @@ fun MyFamilyLandingScreen(source: String) {
             familyPacks = packs.value,
             createFamily = launchContactIntentAction,
             primaryContact = parentContacts.value,
-            leaveFromFamily = {
-                removeMemberConsumer.bindAction { leaveFamily(parentContacts, viewModel, navController, showRemoveMember) }
-            },
+            // a member's tap on the family's head asks first whether to opt out of the family
+            leaveFromFamily = { showOptOut.value = true },
             remainingDays = eligibility.deleteAfter,
             secondaryContact = secondaryContacts.value,
             updateProfile = updateFamilyInfo,
