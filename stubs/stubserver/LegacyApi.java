@@ -189,6 +189,7 @@ final class LegacyApi extends Api {
                     if (e.getValue().isJsonPrimitive() && !e.getKey().toLowerCase().contains("otp")) rec.add(e.getKey(), e.getValue());
                 }
                 if (key.equals("fnf") && params.has("fnf_number")) rec.add("msisdn", params.get("fnf_number"));
+                if (key.equals("secondary_accounts") && params.has("secondary_msisdn")) rec.add("msisdn", params.get("secondary_msisdn"));
                 if (!rec.has("id")) rec.addProperty("id", r.state().nextId());
                 if (r.verb.equals("PUT") && list.size() > 0) list.remove(list.size() - 1);
                 list.add(rec);
@@ -210,6 +211,8 @@ final class LegacyApi extends Api {
         }
         r.values.add(key, list);
         r.values.add("data", list);
+        // the secondary numbers screen reads the list as accounts, each number as msisdn
+        if (key.equals("secondary_accounts")) r.values.add("accounts", list);
         if (key.equals("fnf")) {
             // the FnF screens read the list as fnf_list and the account's allowance as fnf_limits: 5 numbers, 1 of them a partner
             JsonObject limits = new JsonObject();

@@ -1,5 +1,6 @@
 package net.solroza.airtelsc
 
+import android.view.View
 import android.widget.EditText
 import com.evnorex.robi_airtel_super_app.ByUse
 import com.evnorex.robi_airtel_super_app.RobiAirtelSuperApplication
@@ -41,18 +42,27 @@ class LegacyAccountsByUseTest : ByUse() {
         LegacyGo.tap("Submit")
     }
 
-    /** J48: a secondary number added with the code sent by SMS. */
+    /** J48: a secondary number added with the code sent by SMS, then removed from the list (its menu, Confirm). */
     @Test
-    fun secondaryNumberAdded() {
+    fun secondaryNumberAddedAndRemoved() {
         val msisdn = "8801812037048"
         val dash = LegacyGo.dashboard(msisdn)
-        LegacyGo.menu(dash, MorePageMenuKey.PAGE_SECONDARY_ACCOUNTS)
+        val screen = LegacyGo.menu(dash, MorePageMenuKey.PAGE_SECONDARY_ACCOUNTS)
         LegacyGo.tap("Add another user")
         typeNumber("01812037148")
         LegacyGo.tap("Go", exact = true)
         typeOtp(msisdn)
         assertNotNull(Views.waitFor("01812037148 has been added as a secondary account"))
         assertEquals("8801812037148", state.account(msisdn).profile.getAsJsonArray("\u0000secondary_accounts")[0].asJsonObject.get("secondary_msisdn").asString)
+        LegacyGo.tap("Return to home", exact = true)
+        LegacyGo.menu(LegacyGo.follow(screen), MorePageMenuKey.PAGE_SECONDARY_ACCOUNTS)
+        assertTrue(Views.dump(), Ui.waitFor(30_000) { LegacyGo.reveal("01812037148"); Views.find("01812037148", exact = true) != null })
+        val row = generateSequence(Views.find("01812037148", exact = true)) { it.parent as? View }.first { it.findViewById<View>(R.id.buttonMore) != null }
+        Thread.sleep(550) // the screen skips a tap within 500 ms of the last
+        row.findViewById<View>(R.id.buttonMore).performClick()
+        LegacyGo.tap("Confirm", exact = true)
+        assertTrue(Ui.waitFor(30_000) { state.account(msisdn).profile.getAsJsonArray("\u0000secondary_accounts").isEmpty })
+        assertTrue(Ui.waitFor(30_000) { Views.find("01812037148", exact = true) == null })
     }
 
     /** J49: the accounts tab shows the own number (as a number, not an amount) and adds a number with the code sent by SMS. */

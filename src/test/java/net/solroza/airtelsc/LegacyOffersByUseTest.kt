@@ -5,6 +5,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager.widget.ViewPager
+import androidx.recyclerview.widget.RecyclerView
+import net.solroza.airtelsc.networking.utils.ApiManager
 import net.solroza.airtelsc.ui.dashboard.offer.OffersFragment
 import com.evnorex.robi_airtel_super_app.ByUse
 import com.evnorex.robi_airtel_super_app.RobiAirtelSuperApplication
@@ -100,6 +102,27 @@ class LegacyOffersByUseTest : ByUse() {
         onPage(dashboard, "Recharge offer", "3 GB 3 Days")
         val confirm = open("3 GB 3 Days")
         assertTrue(texts(confirm).toString(), Ui.waitFor { texts(confirm).containsAll(listOf("3 GB 3 Days", "৳৬৪", "Purchase pack")) })
+    }
+
+    /** J14: a pack is redeemed with loyalty points: the server takes its points and records the pack. */
+    @Test
+    fun packIsRedeemedWithPoints() {
+        account("8801812036014").points = 1000
+        ApiManager.clearCache() // as in a new process: no points or packs load left running by an earlier test
+        offers("8801812036014")
+        tap("Redeem points", exact = true)
+        // the redeem page by what it shows (its points card), not by the pager's index; its packs are priced against
+        // the points once the list's answer after them is in (the page asks for the list again when the points come)
+        fun card() = Views.all().firstOrNull { it.id == R.id.tvBalancePoints } as TextView?
+        assertTrue(Views.dump(), Ui.waitFor(30_000) { card()?.text?.toString() in listOf("1000", "১০০০") })
+        val page = generateSequence(card() as View) { it.parent as? View }.first { it.parent is ViewPager }
+        val packs = page.findViewById<RecyclerView>(R.id.rvPacks).adapter!!
+        assertTrue(Ui.waitFor(30_000) { packs.javaClass.getDeclaredField("userPoints").apply { isAccessible = true }.getInt(packs) == 1000 })
+        tapIn(page, "1 GB")
+        val success = open("Proceed")
+        assertEquals(510, account("8801812036014").points)
+        assertTrue(account("8801812036014").packs.any { it.get("id").asString == "D1" })
+        assertTrue(Ui.waitFor { texts(success).contains("Your purchase request is being processed") })
     }
 
     /** J15: my offers list the server's personal offers. */

@@ -20,7 +20,9 @@ import net.solroza.airtelsc.ui.dashboard.DashboardActivity
 import net.solroza.airtelsc.ui.dashboard.home.home_view_holder.just_for_you.HomeJustForYouBannerAdapter
 import net.solroza.airtelsc.ui.dashboard.more.MorePageMenuKey
 import net.solroza.airtelsc.ui.just_for_you_details.JustForYouDetailsActivity
+import net.solroza.airtelsc.utils.AppFeature
 import net.solroza.airtelsc.utils.GlobalVariable
+import androidx.test.platform.app.InstrumentationRegistry
 import net.solroza.airtelsc.utils.Language
 import net.solroza.airtelsc.ui.pin_puk.PinPukActivity
 import net.solroza.airtelsc.ui.roaming.roaming_status.RoamingStatusActivity
@@ -59,6 +61,25 @@ class LegacySearchInboxByUseTest : ByUse() {
         LegacyGo.tap("Roaming", exact = true)
         assertEquals(RoamingStatusActivity::class.java, LegacyGo.follow(search).javaClass)
         assertTrue(search.isFinishing)
+    }
+
+    /** J70: voice search lists the pages that match what is said or typed ("fnf"); the picked page opens in the dashboard. */
+    @Test
+    fun voiceSearchSuggestion() {
+        // as on a phone: out of touch mode the focus bounces between the box and the list, which then is rebuilt under a tap
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
+        val dash = LegacyGo.dashboard("8801812037070")
+        LegacyGo.tap("Voice search", exact = true)
+        val voice = LegacyGo.follow(dash)
+        Views.all().filterIsInstance<SearchView.SearchAutoComplete>().first().setText("fnf")
+        // the list's row, tapped once it is laid out and bound to its page (the window's first frames size the list anew)
+        val results = voice.findViewById<RecyclerView>(R.id.rvSearchResults)
+        assertTrue(Views.dump(), Ui.waitFor(30_000) {
+            Views.all().firstOrNull { (it as? TextView)?.text?.toString() == "FnF" && (results.findContainingViewHolder(it)?.bindingAdapterPosition ?: -1) >= 0 }
+                ?.let { row -> generateSequence(row) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick() } != null
+        })
+        val started = generateSequence { shadowOf(voice).nextStartedActivity }.toList()
+        assertTrue(started.toString(), started.any { it.component?.className == DashboardActivity::class.java.name && it.getStringExtra("PAGE_NAME") == AppFeature.FNF.featureKey })
     }
 
     /** J71: the home's just-for-you row (View all) lists the server's popular offers; a data pack offer opens its purchase (5 GB, ৳148). */
