@@ -2,7 +2,8 @@
  * Stand-in server for the program's APIs: the super app's operator API (the Retrofit services of
  * com.evnorex.robi_airtel_super_app.data.api), served at the server root, the base URL of the setting
  * robi.server. What it answers is what every API does (Api), computed from the state and the request,
- * and the families of My Family, partner sign-on consents, VoLTE and the new-SIM monthly rewards.
+ * and the families of My Family, partner sign-on consents, VoLTE, the new-SIM monthly rewards, carry-forward alerts
+ * and the Elite tier.
  */
 package stubserver;
 
@@ -91,6 +92,8 @@ final class OperatorApi extends Api {
             namazTimes(r);
             return;
         }
+        if (words.matches("/account/api/v1/balance(_history)? .*")) carryForward(r, words);
+        if (words.startsWith("/loyalty/api/v1/status ")) eliteStatus(r);
         if (!words.contains("/my_family/")) {
             super.act(r, words, params);
             return;
@@ -246,6 +249,46 @@ final class OperatorApi extends Api {
         }
         r.values.add("items", items);
         r.put("isClaimable", !claimed).put("title", "Monthly rewards").put("waterLabel", claimed ? 2 : 1);
+    }
+
+    /**
+     * Carry-forward: the account's internet packs that can be carried forward (isCarryForwardable, in the balance history's
+     * shape) are its internet balance, and its balance alerts to the first (action carryForward) with a link to that balance.
+     */
+    void carryForward(Request r, String words) {
+        JsonArray packs = new JsonArray();
+        for (JsonObject p : r.account.packs) if (p.has("isCarryForwardable")) packs.add(p);
+        if (packs.isEmpty()) return;
+        if (words.contains("balance_history")) {
+            JsonObject internet = new JsonObject();
+            internet.add("items", packs);
+            JsonObject history = new JsonObject();
+            history.add("data", internet);
+            r.values.add("data", history);
+            return;
+        }
+        JsonObject link = new JsonObject();
+        link.addProperty("type", "in_app");
+        link.addProperty("url", "robiairtel://balance?tab=internet");
+        JsonObject button = new JsonObject();
+        button.addProperty("label", "Carry forward");
+        button.add("link", link);
+        JsonObject alert = new JsonObject();
+        alert.addProperty("action", "carryForward");
+        alert.addProperty("title", "Your " + packs.get(0).getAsJsonObject().get("title").getAsString() + " expires soon: carry its data forward");
+        alert.add("button", button);
+        r.values.add("alert", alert);
+    }
+
+    /**
+     * The caller's Elite tier (data/elite-tiers.json): the one its points reach (Silver from 0, Gold from 500, Platinum
+     * from 2000 points), with its spend towards the next until the year's end.
+     */
+    void eliteStatus(Request r) {
+        int tier = r.account.points >= 2000 ? 3 : r.account.points >= 500 ? 2 : 1;
+        JsonObject category = r.state().catalogues.get("elite-tiers").getAsJsonArray("items").get(tier - 1).getAsJsonObject();
+        r.put("id", tier).put("title", "Robi Elite " + category.get("title").getAsString()).put("categoryName", category.get("title").getAsString());
+        r.put("spent", 300).put("target", 1000).put("spentProgress", 0.3f).put("targetEndDate", java.time.Year.now() + "-12-31");
     }
 
     /** Prayer and fasting times of the asked date (today by default) in this machine's time zone (the device's: Dhaka's on a phone there), epoch seconds, for the asked district. */

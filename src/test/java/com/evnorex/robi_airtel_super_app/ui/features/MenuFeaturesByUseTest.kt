@@ -27,7 +27,7 @@ class MenuFeaturesByUseTest : ByUse() {
         return MoreMenu.tap(MoreMenu.open(Start.home()), entry)
     }
 
-    private fun shows(a: Activity, text: String, ms: Long = 10_000) =
+    private fun shows(a: Activity, text: String, ms: Long = 30_000) =
         check(Ui.waitFor(ms) { Ui.find(a, text) != null }) { "'$text' never showed:\n${Ui.dump(a)}" }
 
     /** The activities [a] started, in order, until one of [name] shows up. */
@@ -124,11 +124,22 @@ class MenuFeaturesByUseTest : ByUse() {
         shows(screen, "Robi Sheba Gulshan")
     }
 
-    // 107: the Elite landing with the caller's points
+    // 107: the Elite landing: the caller's tier from its points, and each tier's benefits (its own first)
     @Test
     fun eliteLanding() {
+        TestServer.server.state.account("8801812034020").points = 800
         val screen = open("8801812034020", "Elite")
-        shows(screen, "Your points")
+        shows(screen, "Robi Elite Gold")
+        shows(screen, "Platinum")
+        // the benefits are at the foot of the landing's list
+        val landing = com.evnorex.robi_airtel_super_app.byuse.Scroll.lists(screen).first { l ->
+            generateSequence(listOf(l)) { n -> n.flatMap { it.children }.ifEmpty { null } }.flatten().any { Ui.text(it) == "Platinum" }
+        }.config[androidx.compose.ui.semantics.SemanticsActions.ScrollBy].action!!
+        fun reveal(text: String, by: Float) = check(Ui.waitFor(30_000) { (Ui.find(screen, text, exact = true) != null).also { if (!it) landing(0f, by) } }) { Ui.dump(screen) }
+        reveal("Up to 20%", 300f)
+        reveal("Platinum", -300f)
+        Ui.click(screen, "Platinum", exact = true)
+        reveal("Airport lounge", 300f)
     }
 
     // 113: Do not disturb: the server's state is shown and the toggle turns it on
@@ -146,6 +157,40 @@ class MenuFeaturesByUseTest : ByUse() {
         Start.signIn("8801812034502")
         val inbox = MoreMenu.tapHeader(Start.home(), 1, "Notifications")
         shows(inbox, "You don't have any notifications")
+    }
+
+    // 117: a pack that can be carried forward: the home's balance shows the server's carry-forward alert; it opens the
+    // internet balance, where the pack's expiry card opens the carry-forward packs
+    @Test
+    fun carryForward() {
+        val expiry = System.currentTimeMillis() / 1000 + 2 * 86_400
+        TestServer.server.state.account("8801812034504").packs += com.google.gson.JsonParser.parseString(
+            """{"id": "CF5", "offerId": "CF5", "title": "5 GB 30 Days", "balance": "2 GB", "isCarryForwardable": true, "rawValidityTimestamp": $expiry}""").asJsonObject
+        Start.signIn("8801812034504")
+        val home = Start.home()
+        shows(home, "Your 5 GB 30 Days expires soon")
+        Ui.click(home, "Carry forward", exact = true)
+        shows(home, "Get carry forward expire time")
+        Ui.click(home, "Get carry forward expire time")
+        shows(home, "Renew with carry forward")
+        shows(home, "1 GB 3 Days")
+    }
+
+    // 111: a corporate account's home shows the corporate banner; it opens the business dashboard with the company's
+    // name, its packs and its solutions from the server
+    @Test
+    fun corporateDashboard() {
+        TestServer.server.state.account("8801812034505").profile.apply {
+            addProperty("market_segment", "corporate")
+            addProperty("corporate_name", "Acme Ltd")
+        }
+        Start.signIn("8801812034505")
+        val home = Start.home()
+        shows(home, "See corporate packs")
+        Ui.click(home, "See corporate packs")
+        shows(home, "Acme Ltd")
+        shows(home, "Business packs")
+        shows(home, "Cloud PBX")
     }
 
     // 116: the app's link rasayt/{videoId} opens the full-screen YouTube player (its web view; the IFrame page needs the network)

@@ -24,8 +24,7 @@ class EliteLandingTest {
         val watcher = MainScope().launch { model.profileHeaderFlow.collect {} }
         try {
             val profile = runBlocking {
-                // The stand-in server sends no target date (""), which getStatus cannot parse: the
-                // header is emitted before that parse fails.
+                // The header is emitted before getStatus parses the target date.
                 runCatching { model.getStatus() }
                 repositories.profile.getProfile(true)
             }

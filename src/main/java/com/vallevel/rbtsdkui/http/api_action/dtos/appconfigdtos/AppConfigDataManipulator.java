@@ -103,7 +103,7 @@ public class AppConfigDataManipulator {
             for (Object path : (List<?>) paths) list.add(String.valueOf(path));
             return list;
         }
-        return paths != null ? Collections.singletonList(String.valueOf(paths)) : null;
+        return paths instanceof String ? Collections.singletonList((String) paths) : null;
     }
 
     /** The chart configured for this app and circle, or null. */
