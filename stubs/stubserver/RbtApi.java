@@ -7,7 +7,7 @@
  * packs (/subs/) need the caller's token (else: token expired). content/ringback/{id} answers that
  * tune; a combo purchase or a new play rule sets the tune of its asset: bought from the balance the
  * first time (no third-party consent), set again for free once the account holds it. The history
- * lists the caller's tunes; a batch request answers each of its items as this server answers it;
+ * and the play rules list the caller's tunes; a batch request answers each of its items as this server answers it;
  * a dynamic chart (trending, ...) answers one chart holding the catalogue's tunes; the name tune
  * search answers the name tunes whose name holds the query; the category search answers the tunes whose
  * name, album or artist holds the query, in those three groups.
@@ -129,6 +129,24 @@ final class RbtApi extends Api {
                 group.add("items", found);
                 r.values.add(g[0], group);
             }
+        } else if (r.verb.equals("GET") && r.endpoint.template.endsWith("/subs/playrules")) {
+            super.answer(r);
+            // the play rules are the caller's tunes, each set for all callers
+            JsonArray rules = new JsonArray();
+            for (JsonObject p : r.account.packs) {
+                JsonObject tune = tune(r, p.has("id") ? p.get("id").getAsString() : null);
+                if (tune == null) continue;
+                JsonObject asset = new JsonObject();
+                asset.add("id", tune.get("id"));
+                asset.addProperty("type", "ringback");
+                JsonObject rule = new JsonObject();
+                rule.add("id", tune.get("id"));
+                rule.addProperty("status", "ACTIVE");
+                rule.add("asset", asset);
+                rule.addProperty("subtype", tune.has("subtype") ? tune.get("subtype").getAsString() : "ringback_music");
+                rules.add(rule);
+            }
+            r.values.add("playrules", rules);
         } else if (r.verb.equals("GET") && r.endpoint.template.endsWith("/subs/history")) {
             super.answer(r);
             // the history is the caller's tunes, newest first

@@ -3,12 +3,18 @@ package com.vallevel.rbtsdkui
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.TextView
 import com.evnorex.robi_airtel_super_app.ByUse
 import com.evnorex.robi_airtel_super_app.RobiAirtelSuperApplication
 import com.evnorex.robi_airtel_super_app.Start
+import com.vallevel.rbtsdkui.activities.HomeActivity
+import com.vallevel.rbtsdkui.http.cache.userdb.UserSettingsDatabaseManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,6 +29,12 @@ import testsupport.Views
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RobiAirtelSuperApplication::class)
 class RbtByUseTest : ByUse() {
+    @Before
+    fun newProcess() {
+        // a new process opens the part's settings store anew (an earlier test's store kept that test's user token)
+        UserSettingsDatabaseManager.instance = null
+    }
+
     /** The next screen of the part that the last tap started, running. */
     private fun next(): Activity {
         var started: Intent? = null
@@ -68,12 +80,12 @@ class RbtByUseTest : ByUse() {
 
     /** The view named [id] of the newest window (a sheet or dialog over the screen), once it shows. */
     private fun newest(id: String): android.view.View {
-        Ui.waitFor { Views.all().any { Views.name(it) == id } }
+        Ui.waitFor(20_000) { Views.all().any { Views.name(it) == id } }
         return Views.all().last { Views.name(it) == id }
     }
 
     @Test
-    fun confirmingATunesPlanBuysIt() {
+    fun confirmingATunesPlanBuysItAndMyTunesListIt() {
         val home = openFromTheLink("8801812038501")
         // the accounts that own Morning Raga, and their balances (the part keeps the account it first signed in
         // for the whole process: in one JVM that may be an earlier test's)
@@ -92,6 +104,11 @@ class RbtByUseTest : ByUse() {
         // an account that did not own it now does, its price taken from the balance
         val buyer = owners().filterKeys { it !in owned }.entries.singleOrNull()
         assertTrue(owners().toString(), buyer != null && buyer.value == before.getValue(buyer.key) - 30)
+        // and my tunes list it
+        Views.click("Done", exact = true)
+        Views.click("Activity RBT", exact = true)
+        val mine = (home as HomeActivity).actRbtFragment.requireView()
+        assertTrue(Ui.waitFor(20_000) { "Morning Raga" in textsIn(mine) })
     }
 
     @Test
@@ -179,5 +196,62 @@ class RbtByUseTest : ByUse() {
         val store = next()
 
         assertEquals("com.vallevel.rbtsdkui.activities.StoreActivity", store.javaClass.name)
+    }
+
+    /** The home's card stack turned to its card [position] (0 the top one), as a swipe does. */
+    private fun card(position: Int) {
+        (Views.all().first { Views.name(it) == "stackRecyclerView" } as androidx.recyclerview.widget.RecyclerView).scrollToPosition(position)
+        Ui.idle()
+    }
+
+    /** The view [id] of the row that shows [text] (the nearest one around the text), once it shows. */
+    private fun inRow(text: String, id: Int): View {
+        fun find() = Views.all().filter { (it as? TextView)?.text?.toString() == text }
+            .firstNotNullOfOrNull { v -> generateSequence(v) { it.parent as? View }.firstNotNullOfOrNull { it.findViewById<View>(id) } }
+        Ui.waitFor(20_000) { find() != null }
+        return checkNotNull(find()) { "no row shows '$text':\n" + Views.dump() }
+    }
+
+    private fun owns(msisdn: String, tune: String) = TestServer.server.state.account(msisdn).packs.any { it["id"].asString == tune }
+
+    @Test
+    fun aProfileTuneOfItsCardIsSet() {
+        openFromTheLink("8801812038512")
+        card(3) // profile tunes: the server's tunes, the first of them tapped
+        inRow("Morning Raga", R.id.root_history).performClick()
+        val confirm = newest("confirm_button")
+        Ui.waitFor(20_000) { confirm.isEnabled }
+        confirm.performClick()
+        newest("button_yes").performClick() // the price, agreed to
+
+        assertTrue(Views.waitFor("Tune set", 20_000) != null)
+        assertTrue(owns("8801812038512", "T1"))
+    }
+
+    @Test
+    fun anAzaanOfItsCardIsSet() {
+        openFromTheLink("8801812038513")
+        card(0) // azaan tunes: the server's tunes
+        inRow("Fajr Azaan", R.id.text_action).performClick() // its Set
+        val confirm = newest("rbtsdkui_plan_set_button")
+        Ui.waitFor(20_000) { confirm.isEnabled }
+        confirm.performClick()
+
+        assertTrue(Views.waitFor("Tune set", 20_000) != null)
+        assertTrue(owns("8801812038513", "AZ1"))
+    }
+
+    @Test
+    fun aNameTuneFoundOnItsCardOpensItsSheet() {
+        openFromTheLink("8801812038514")
+        card(2) // name tunes: a name searched
+        val field = Views.all().first { Views.name(it) == "edtSearch" } as EditText
+        field.setText("Rahim")
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        inRow("Rahim", R.id.cl_content).performClick()
+
+        // the name tune's sheet: the tune, its plan to confirm
+        assertEquals("Rahim", (newest("vi_showcase_title") as TextView).text.toString())
+        assertTrue(Views.find("Confirm", exact = true) != null)
     }
 }

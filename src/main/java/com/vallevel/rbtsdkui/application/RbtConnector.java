@@ -688,10 +688,23 @@ public class RbtConnector {
         parameters.individualPricing = individual;
         parameters.callerMap = contacts != null && !contacts.isEmpty() ? contacts : null; // no contacts: the tune plays for all callers
         parameters.credToken = UserSettingsCacheManager.getAuthToken();
+        // once set, the user's tunes are read again and their ids go out as an RBTStatus (the screens that list them reload)
+        AppBaselineCallback then = new AppBaselineCallback() {
+            @Override
+            public void success(Object response) {
+                if (callback != null) callback.success(response);
+                fetchSubscriptionInfo(new RbtConnector66());
+            }
+
+            @Override
+            public void failure(String error) {
+                if (callback != null) callback.failure(error);
+            }
+        };
         if (isInCachedRbtList(tone != null ? tone.getId() : null) && individual == null && subscription == null) {
-            HttpModuleMethodManager.setPurchaseRbt(parameters, bridge(callback));
+            HttpModuleMethodManager.setPurchaseRbt(parameters, bridge(then));
         } else {
-            HttpModuleMethodManager.purchaseCombo(new ComboApiBillingInfoDto(), parameters, bridge(callback));
+            HttpModuleMethodManager.purchaseCombo(new ComboApiBillingInfoDto(), parameters, bridge(then));
         }
     }
 

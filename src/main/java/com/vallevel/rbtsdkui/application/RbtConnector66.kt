@@ -31,7 +31,7 @@ internal class RbtConnector66 : AppBaselineCallback<ListOfSongsResponseDTO> {
             }
             // An event is posted only when at least one id was collected.
             if (toneList.size > 0) {
-                EventBus.getDefault().f(RBTStatus(toneList))
+                EventBus.getDefault().post(RBTStatus(toneList))
             }
         }
     }

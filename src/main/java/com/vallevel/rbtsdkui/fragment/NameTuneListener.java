@@ -71,9 +71,9 @@ public final class NameTuneListener implements OnLoadMoreListener, OnItemClickLi
         RingBackToneDTO ringBackToneDTO = (RingBackToneDTO) object;
         FragmentNameTune fragmentNameTune = nameTuneFragment;
 
-        // Only the preference button and the radio button open the sheet. Clicks on other views,
-        // or with a null item, are ignored.
-        if (v.getId() == R.id.preference_list_btn || v.getId() == R.id.item_radio_button)
+        // Only the row and its info text (the views NameTunesAdapter reports) open the sheet.
+        // Clicks on other views, or with a null item, are ignored.
+        if (v.getId() == R.id.cl_content || v.getId() == R.id.info_text)
         {
             if (ringBackToneDTO != null)
             {

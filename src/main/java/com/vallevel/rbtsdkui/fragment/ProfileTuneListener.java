@@ -81,9 +81,9 @@ public final class ProfileTuneListener implements OnLoadMoreListener, OnItemClic
         RingBackToneDTO ringBackToneDTO = (RingBackToneDTO) item;
         FragmentProfileTune owner = fragment;
 
-        // Only these two views open the profile tune sheet. Other clicks are ignored.
-        if (view.getId() == R.id.profile_preference_list_btn || view.getId() ==
-                2131363040)
+        // Only the row and its action (the views ProfileTunesAdapter reports) open the profile tune
+        // sheet. Other clicks are ignored.
+        if (view.getId() == R.id.root_history || view.getId() == R.id.sub_action_button)
         {
             owner.showSetProfileTuneSheet(ringBackToneDTO);
         }

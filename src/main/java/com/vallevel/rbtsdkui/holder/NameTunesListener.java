@@ -39,8 +39,8 @@ public final class NameTunesListener implements OnItemClickListener, SpeechRecog
     public void onItemClick(View v, Object value, int position, Pair[] sharedViews) {
         // value must be a RingBackToneDTO or null, or the cast fails.
         RingBackToneDTO item = (RingBackToneDTO) value;
-        // Only the profile image and heading open the sheet. A null item is ignored.
-        if (v.getId() == R.id.image_view_profile || v.getId() == R.id.text_view_head) {
+        // Only the row and its info text (the views NameTunesAdapter reports) open the sheet. A null item is ignored.
+        if (v.getId() == R.id.cl_content || v.getId() == R.id.info_text) {
             // Opens the name tune bottom sheet for the clicked item
             if (item != null) {
                 SetNameTuneMainBSFragment fragment =

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stack card of profile tunes. Tapping a tune's name or action icon opens the set-profile-tune
+ * Stack card of profile tunes. Tapping a tune's row or action opens the set-profile-tune
  * sheet.
  */
 public class ProfileTuneStackViewHolder extends StackViewHolder<List<RingBackToneDTO>> {
@@ -43,17 +43,18 @@ public class ProfileTuneStackViewHolder extends StackViewHolder<List<RingBackTon
     }
 
     /**
-     * Only clicks on imgAction or txtName react. Clicks on other views in the item are ignored.
+     * Only clicks on the row or its action (the views ProfileTunesAdapter reports) react. Clicks on
+     * other views in the item are ignored.
      */
     public final OnItemClickListener itemClickListener = new OnItemClickListener<RingBackToneDTO>() {
         @Override
         public void onItemClick(View view, RingBackToneDTO item, int position, Pair[] sharedElements) {
             RingBackToneDTO data = (RingBackToneDTO) item;
-            if (view.getId() == R.id.imgAction || view.getId() == R.id.txtName) {
+            if (view.getId() == R.id.sub_action_button || view.getId() == R.id.root_history) {
                 switch (view.getId()) {
                     // Both ids share one block, which falls through into default and just breaks.
-                    case R.id.txtName:
-                    case R.id.imgAction: {
+                    case R.id.root_history:
+                    case R.id.sub_action_button: {
                         SetProfileTuneMainBSFragment setProfileTuneMainBSFragment = new SetProfileTuneMainBSFragment();
                         Bundle bundle = new Bundle();
                         // The sheet receives the caller-source label, the tapped tune, and
