@@ -87,8 +87,7 @@ class RbtByUseTest : ByUse() {
     @Test
     fun confirmingATunesPlanBuysItAndMyTunesListIt() {
         val home = openFromTheLink("8801812038501")
-        // the accounts that own Morning Raga, and their balances (the part keeps the account it first signed in
-        // for the whole process: in one JVM that may be an earlier test's)
+        // the accounts that own Morning Raga, and their balances
         fun owners() = TestServer.server.state.accounts.values.filter { a -> a.packs.any { it["id"].asString == "T1" } }.associate { it.msisdn to it.balance }
         val before = TestServer.server.state.accounts.values.associate { it.msisdn to it.balance }
         val owned = owners().keys
@@ -253,5 +252,18 @@ class RbtByUseTest : ByUse() {
         // the name tune's sheet: the tune, its plan to confirm
         assertEquals("Rahim", (newest("vi_showcase_title") as TextView).text.toString())
         assertTrue(Views.find("Confirm", exact = true) != null)
+    }
+
+    @Test
+    fun aShuffleOfItsCardIsSet() {
+        openFromTheLink("8801812038515")
+        card(1) // shuffles: the server's shuffle chart, its first tune
+        inRow("Ragas", R.id.content_container).performClick()
+        val confirm = newest("confirm_button")
+        Ui.waitFor(20_000) { confirm.isEnabled }
+        confirm.performClick()
+
+        assertTrue(Views.waitFor("Tune set", 20_000) != null)
+        assertTrue(owns("8801812038515", "T1"))
     }
 }

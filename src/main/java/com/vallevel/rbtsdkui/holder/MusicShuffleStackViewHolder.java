@@ -59,9 +59,9 @@ public class MusicShuffleStackViewHolder extends StackViewHolder<ChartItemDTO> {
     public final OnItemClickListener itemClickListener = new OnItemClickListener() {
         @Override
         public void onItemClick(View v, Object o, int itemPos, Pair[] holderPair) {
-            // Both the set button and the row itself open the sheet, but only for RingBackToneDTO
-            // items.
-            if ((v.getId() == R.id.set_shuffle_button || v.getId() == R.id.music_item) && o instanceof RingBackToneDTO) {
+            // Both the set action and the row itself (the views MusicShuffleRecyclerAdapter reports)
+            // open the sheet, but only for RingBackToneDTO items.
+            if ((v.getId() == R.id.text_action || v.getId() == R.id.content_container) && o instanceof RingBackToneDTO) {
 
                 SetShuffleMainBSFragment bsFragment =
                         WidgetUtils.createShuffleFragment((RingBackToneDTO) o,"Shuffle card");
