@@ -60,6 +60,54 @@ final class OperatorApi extends Api {
             r.values.add("message", com.google.gson.JsonNull.INSTANCE);
             return;
         }
+        if (words.contains("/easy_plan_combination_data")) {
+            // every combination of the configured slider points, keyed by its score (its distance from the keys'
+            // weights, as the app computes it) and priced by what it holds
+            JsonObject combos = new JsonObject();
+            JsonArray configs = r.state().catalogues.get("easyplan").getAsJsonArray("items").get(0).getAsJsonObject().getAsJsonArray("configurations");
+            List<JsonObject> plans = new ArrayList<>(List.of(new JsonObject()));
+            for (JsonElement c : configs) {
+                List<JsonObject> more = new ArrayList<>();
+                for (JsonObject p : plans) for (JsonElement v : c.getAsJsonObject().getAsJsonArray("sliderPoints")) {
+                    JsonObject q = p.deepCopy();
+                    q.add(c.getAsJsonObject().get("key").getAsString(), v);
+                    more.add(q);
+                }
+                plans = more;
+            }
+            for (JsonObject p : plans) {
+                double sum = 0;
+                for (JsonElement c : configs) {
+                    double d = c.getAsJsonObject().get("weight").getAsDouble() - p.get(c.getAsJsonObject().get("key").getAsString()).getAsInt();
+                    sum += d * d;
+                }
+                int days = p.get("validity").getAsInt();
+                long price = Math.round((10 + 15 * p.get("internet").getAsInt() / 1024.0 + 0.4 * p.get("voice").getAsInt() + 0.2 * p.get("sms").getAsInt()) * days / 7.0);
+                p.addProperty("price", price);
+                p.addProperty("gift", price);
+                p.addProperty("unlimited", 0);
+                combos.add(new java.math.BigDecimal(Math.sqrt(sum)).setScale(10, java.math.RoundingMode.DOWN).toPlainString(), p);
+            }
+            r.values.add("data", combos);
+        }
+        if (words.contains("/easy_plan_packages")) {
+            // no ready-made plans: the builder's sliders make them (the packs catalogue's ids are not plan scores)
+            JsonObject none = new JsonObject();
+            none.add("items", new JsonArray());
+            r.values.add("data", none);
+        }
+        if (words.contains("/account/api/v1/linked_account_list")) {
+            // the caller's own number heads the list (the default, active one); up to 5 numbers may be linked
+            JsonObject own = new JsonObject();
+            own.addProperty("msisdn", r.account.msisdn);
+            own.addProperty("is_default", true);
+            own.addProperty("is_active", true);
+            JsonObject list = new JsonObject();
+            list.add("linked_accounts", new JsonArray());
+            list.getAsJsonArray("linked_accounts").add(own);
+            list.addProperty("max_linked_account", 5);
+            r.values.add("data", list);
+        }
         if (words.contains("/unsubscribe_reasons")) {
             // its method name reads as the caller's own packs (getActiveVasServices): the reasons are the catalogue's
             r.values.add("vas-reasons", r.state().catalogues.get("vas-reasons").getAsJsonArray("items"));

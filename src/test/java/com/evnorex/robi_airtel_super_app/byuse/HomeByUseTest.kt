@@ -77,7 +77,8 @@ class HomeByUseTest : ByUse() {
         for (tab in listOf("Internet", "Talk", "SMS")) assertNotNull(Ui.find(a, tab))
     }
 
-    // Jobs 34, 87, 88 and 91: the profile header opens Profile; its tabs show the accounts, the profile's basic
+    // Jobs 34, 87-89 and 91: the profile header opens Profile; its tabs show the accounts (the own number in its local
+    // form, how many of the 5 linkable are linked; no counts for the accounts it is linked under), the profile's basic
     // information and the rewards with the daily check-in.
     @Test
     fun profileHeaderOpensProfileTabs() {
@@ -85,20 +86,27 @@ class HomeByUseTest : ByUse() {
         Ui.click(a, "৮৮০১৮১২০৩২১০৫")
         shows(a, "Settings")
         shows(a, "Logout")
+        Ui.click(a, "Accounts")
+        shows(a, "My numbers ০/৫")
+        shows(a, "০১৮১২০৩২১০৫")
+        shows(a, "Linked under other accounts")
+        assertTrue(Ui.dump(a), Ui.find(a, "-১") == null)
         Ui.click(a, "Profile")
         shows(a, "Basic information")
         Ui.click(a, "Rewards")
         shows(a, "Claim now")
     }
 
-    // Job 45: the balance card's Recharge opens recharge for the own number with the amount choices.
+    // Job 45: the balance card's Recharge opens recharge for the own number, in the local form its check takes (no
+    // "Enter a valid phone number"), with the amount choices.
     @Test
     fun rechargeOpensForOwnNumber() {
         val a = home("8801812032106")
         Ui.click(a, "Recharge")
         shows(a, "Pay now")
-        shows(a, "8801812032106")
+        assertTrue(Ui.dump(a), Ui.waitFor(20_000) { Ui.find(a, "01812032106", exact = true) != null })
         shows(a, "৫০০")
+        assertTrue(Ui.dump(a), Ui.find(a, "Enter a valid phone number") == null)
     }
 
     // Jobs 55 and 51: an offer card opens its pack details; "Buy now" with the balance buys it at the server, which
@@ -147,4 +155,5 @@ class HomeByUseTest : ByUse() {
         assertTrue("no pack given", Ui.waitFor(10_000) { server.account("8801812032522").packs.isNotEmpty() })
         assertEquals(51.0, server.account("8801812032521").balance, 0.0)
     }
+
 }

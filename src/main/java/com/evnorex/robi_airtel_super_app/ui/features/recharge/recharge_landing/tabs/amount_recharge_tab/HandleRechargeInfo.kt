@@ -2,6 +2,7 @@ package com.evnorex.robi_airtel_super_app.ui.features.recharge.recharge_landing.
 
 import com.evnorex.robi_airtel_super_app.data.api.dto.request.recharge.recharge_initiate.Breakdown
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.recharge.recharge_info.RechargeInfoResponse
+import com.evnorex.robi_airtel_super_app.domain.normalizeBdPhone
 import com.evnorex.robi_airtel_super_app.ui.features.recharge.recharge_landing.uimodel.Rechargetype
 import kotlinx.coroutines.flow.first
 
@@ -44,7 +45,8 @@ internal suspend fun AmountRechargeViewModel.handleRechargeInfo(
 		val breakDown = Breakdown(
 			amount = amountForThisMsisdn,
 			rechargeType = rechargeType ?: Rechargetype.recharge,
-			msisdn = targetMsisdn ?: pendingMsisdn, // fall back to the profile msisdn
+			// fall back to the profile msisdn; either in the local form (01...) that the row's number check takes
+			msisdn = (targetMsisdn ?: pendingMsisdn)?.normalizeBdPhone(),
 			paytype = profileResponse?.paytype?.name,
 		)
 
