@@ -1,6 +1,7 @@
 package com.evnorex.robi_airtel_super_app.byuse
 
 import android.app.Activity
+import androidx.compose.ui.semantics.SemanticsActions
 import com.evnorex.robi_airtel_super_app.ByUse
 import com.evnorex.robi_airtel_super_app.RobiAirtelSuperApplication
 import com.evnorex.robi_airtel_super_app.Start
@@ -156,4 +157,27 @@ class HomeByUseTest : ByUse() {
         assertEquals(51.0, server.account("8801812032521").balance, 0.0)
     }
 
+    // Jobs 58 and 59: the home's "Make your own plan" Proceed opens the plan builder priced from the server's combinations
+    // (1 GB, 7 days: 25); 2 GB picked on the Internet slider prices the plan at 40, which "Get" buys from the balance.
+    @Test
+    fun easyPlanBuiltAndBoughtFromBalance() {
+        val a = home("8801812032541")
+        // the home's sections move as late answers (CSO cards) come in: scroll to Proceed again until the builder opens
+        assertTrue(Ui.waitFor(90_000) {
+            Scroll.to(a, "Proceed", steps = 10) && runCatching { Ui.click(a, "Proceed", exact = true) }.isSuccess
+                && Ui.waitFor(5_000) { Ui.find(a, "Myself") != null }
+        })
+        shows(a, "Buy now for Tk ২৫")
+        shows(a, "SMS: ")
+        val internet = Ui.nodes(a).first { it.config.contains(SemanticsActions.SetProgress) }
+        internet.config[SemanticsActions.SetProgress].action!!.invoke(2f)
+        shows(a, "২ GB")
+        shows(a, "Buy now for Tk ৪০")
+        Ui.click(a, "Buy now for Tk ৪০")
+        shows(a, "Balance after purchase")
+        Ui.click(a, "Get", exact = true)
+        val server = TestServer.server.state.account("8801812032541")
+        assertTrue("balance still ${server.balance}", Ui.waitFor(20_000) { server.balance == 60.0 })
+        shows(a, "Activate easy plan")
+    }
 }

@@ -406,7 +406,7 @@ class PreferenceStorage(
 
     suspend fun saveEasyPlanSliderData(data: SliderUiData) {
         dataStore.edit {
-            it[easyPlanSliderKey] = data.toString()
+            it[easyPlanSliderKey] = data.toJsonString()
         }
     }
 
