@@ -180,4 +180,29 @@ class HomeByUseTest : ByUse() {
         assertTrue("balance still ${server.balance}", Ui.waitFor(20_000) { server.balance == 60.0 })
         shows(a, "Activate easy plan")
     }
+
+    // Job 60: the plan built as a gift: "Gift", the recipient typed on the purchase page, "Get" and the terms' OK send an OTP
+    // to the giver; the OTP typed, the server gives the plan to the recipient and takes its price (25) from the giver.
+    @Test
+    fun easyPlanGiftedWithOtp() {
+        val a = home("8801812032551")
+        assertTrue(Ui.waitFor(90_000) {
+            Scroll.to(a, "Proceed", steps = 10) && runCatching { Ui.click(a, "Proceed", exact = true) }.isSuccess
+                && Ui.waitFor(5_000) { Ui.find(a, "Myself") != null }
+        })
+        shows(a, "Buy now for Tk ২৫")
+        Ui.click(a, "Gift", exact = true)
+        Ui.click(a, "Buy now for Tk ২৫")
+        shows(a, "Enter gift recipient number")
+        Ui.type(a, "01812032552", index = 0)
+        Ui.click(a, "Get", exact = true)
+        Ui.click(a, "OK", exact = true)
+        shows(a, "Enter OTP")
+        // the purchase page (its recipient field) has gone: the OTP field is the only one
+        assertTrue(Ui.waitFor(20_000) { Ui.find(a, "Enter gift recipient number") == null })
+        val server = TestServer.server.state
+        Ui.type(a, server.lastOtp("8801812032551")!!, index = 0)
+        assertTrue("no plan given", Ui.waitFor(20_000) { server.account("8801812032552").packs.isNotEmpty() })
+        assertEquals(75.0, server.account("8801812032551").balance, 0.0)
+    }
 }
