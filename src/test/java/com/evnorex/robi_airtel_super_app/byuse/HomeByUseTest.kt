@@ -1,6 +1,7 @@
 package com.evnorex.robi_airtel_super_app.byuse
 
 import android.app.Activity
+import androidx.compose.ui.semantics.SemanticsActions
 import com.evnorex.robi_airtel_super_app.ByUse
 import com.evnorex.robi_airtel_super_app.RobiAirtelSuperApplication
 import com.evnorex.robi_airtel_super_app.Start
@@ -77,7 +78,8 @@ class HomeByUseTest : ByUse() {
         for (tab in listOf("Internet", "Talk", "SMS")) assertNotNull(Ui.find(a, tab))
     }
 
-    // Jobs 34, 87, 88 and 91: the profile header opens Profile; its tabs show the accounts, the profile's basic
+    // Jobs 34, 87-89 and 91: the profile header opens Profile; its tabs show the accounts (the own number in its local
+    // form, how many of the 5 linkable are linked; no counts for the accounts it is linked under), the profile's basic
     // information and the rewards with the daily check-in.
     @Test
     fun profileHeaderOpensProfileTabs() {
@@ -85,20 +87,27 @@ class HomeByUseTest : ByUse() {
         Ui.click(a, "৮৮০১৮১২০৩২১০৫")
         shows(a, "Settings")
         shows(a, "Logout")
+        Ui.click(a, "Accounts")
+        shows(a, "My numbers ০/৫")
+        shows(a, "০১৮১২০৩২১০৫")
+        shows(a, "Linked under other accounts")
+        assertTrue(Ui.dump(a), Ui.find(a, "-১") == null)
         Ui.click(a, "Profile")
         shows(a, "Basic information")
         Ui.click(a, "Rewards")
         shows(a, "Claim now")
     }
 
-    // Job 45: the balance card's Recharge opens recharge for the own number with the amount choices.
+    // Job 45: the balance card's Recharge opens recharge for the own number, in the local form its check takes (no
+    // "Enter a valid phone number"), with the amount choices.
     @Test
     fun rechargeOpensForOwnNumber() {
         val a = home("8801812032106")
         Ui.click(a, "Recharge")
         shows(a, "Pay now")
-        shows(a, "8801812032106")
+        assertTrue(Ui.dump(a), Ui.waitFor(20_000) { Ui.find(a, "01812032106", exact = true) != null })
         shows(a, "৫০০")
+        assertTrue(Ui.dump(a), Ui.find(a, "Enter a valid phone number") == null)
     }
 
     // Jobs 55 and 51: an offer card opens its pack details; "Buy now" with the balance buys it at the server, which
@@ -146,5 +155,54 @@ class HomeByUseTest : ByUse() {
         val server = TestServer.server.state
         assertTrue("no pack given", Ui.waitFor(10_000) { server.account("8801812032522").packs.isNotEmpty() })
         assertEquals(51.0, server.account("8801812032521").balance, 0.0)
+    }
+
+    // Jobs 58 and 59: the home's "Make your own plan" Proceed opens the plan builder priced from the server's combinations
+    // (1 GB, 7 days: 25); 2 GB picked on the Internet slider prices the plan at 40, which "Get" buys from the balance.
+    @Test
+    fun easyPlanBuiltAndBoughtFromBalance() {
+        val a = home("8801812032541")
+        // the home's sections move as late answers (CSO cards) come in: scroll to Proceed again until the builder opens
+        assertTrue(Ui.waitFor(90_000) {
+            Scroll.to(a, "Proceed", steps = 10) && runCatching { Ui.click(a, "Proceed", exact = true) }.isSuccess
+                && Ui.waitFor(5_000) { Ui.find(a, "Myself") != null }
+        })
+        shows(a, "Buy now for Tk ২৫")
+        shows(a, "SMS: ")
+        val internet = Ui.nodes(a).first { it.config.contains(SemanticsActions.SetProgress) }
+        internet.config[SemanticsActions.SetProgress].action!!.invoke(2f)
+        shows(a, "২ GB")
+        shows(a, "Buy now for Tk ৪০")
+        Ui.click(a, "Buy now for Tk ৪০")
+        shows(a, "Balance after purchase")
+        Ui.click(a, "Get", exact = true)
+        val server = TestServer.server.state.account("8801812032541")
+        assertTrue("balance still ${server.balance}", Ui.waitFor(20_000) { server.balance == 60.0 })
+        shows(a, "Activate easy plan")
+    }
+
+    // Job 60: the plan built as a gift: "Gift", the recipient typed on the purchase page, "Get" and the terms' OK send an OTP
+    // to the giver; the OTP typed, the server gives the plan to the recipient and takes its price (25) from the giver.
+    @Test
+    fun easyPlanGiftedWithOtp() {
+        val a = home("8801812032551")
+        assertTrue(Ui.waitFor(90_000) {
+            Scroll.to(a, "Proceed", steps = 10) && runCatching { Ui.click(a, "Proceed", exact = true) }.isSuccess
+                && Ui.waitFor(5_000) { Ui.find(a, "Myself") != null }
+        })
+        shows(a, "Buy now for Tk ২৫")
+        Ui.click(a, "Gift", exact = true)
+        Ui.click(a, "Buy now for Tk ২৫")
+        shows(a, "Enter gift recipient number")
+        Ui.type(a, "01812032552", index = 0)
+        Ui.click(a, "Get", exact = true)
+        Ui.click(a, "OK", exact = true)
+        shows(a, "Enter OTP")
+        // the purchase page (its recipient field) has gone: the OTP field is the only one
+        assertTrue(Ui.waitFor(20_000) { Ui.find(a, "Enter gift recipient number") == null })
+        val server = TestServer.server.state
+        Ui.type(a, server.lastOtp("8801812032551")!!, index = 0)
+        assertTrue("no plan given", Ui.waitFor(20_000) { server.account("8801812032552").packs.isNotEmpty() })
+        assertEquals(75.0, server.account("8801812032551").balance, 0.0)
     }
 }
