@@ -82,6 +82,31 @@ class NoorByUseTest : ByUse() {
     }
 
     @Test
+    fun prayerLearningShowsItsStepsPageByPage() {
+        openHome("8801812038503")
+        Views.click("Prayer learning", exact = true)
+
+        // the stand-in's steps of category 8 (no gender given: the women's), in the order the page reverses them to
+        fun shown(s: String) = Views.find(s)?.getGlobalVisibleRect(android.graphics.Rect()) == true
+        check(Ui.waitFor(30_000) { shown("Stand facing the qibla") && Views.find("Prev step")?.isEnabled == false }) { Views.dump() }
+        Views.click("Next step", exact = true)
+        // the next step shows, and the previous one can be gone back to
+        assertTrue(Ui.waitFor(30_000) { shown("Raise the hands to the shoulders") && Views.find("Prev step")?.isEnabled == true })
+    }
+
+    @Test
+    fun qurbaniOpensItsPatchesAndAnItemsCards() {
+        openHome("8801812038504")
+        Views.click("Qurbani", exact = true)
+
+        // the stand-in's Qurbani patches; a patch opens its items, an item its content cards (category 5)
+        check(Views.waitFor("Rules of Qurbani", 30_000) != null) { Views.dump() }
+        Views.click("Rules of Qurbani", exact = true)
+        Views.click("Who gives Qurbani", exact = true)
+        check(Views.waitFor("Who must give Qurbani", 30_000) != null) { Views.dump() }
+    }
+
+    @Test
     fun ramadansLinkOpensItsTimes() {
         openFromTheLink("8801812038502", "noor_ramadan")
 

@@ -16,6 +16,7 @@ import com.zenvotor.noorlibrary.ui.fragments.hajjandumrah.HajjAndUmrahFragment
 import com.zenvotor.noorlibrary.ui.fragments.islamicevent.IslamicEventHomeFragment
 import com.zenvotor.noorlibrary.ui.fragments.prayerlearning.PrayerLearningDetailsFragment
 import com.zenvotor.noorlibrary.ui.fragments.quran.QuranHomeFragmentV2
+import com.zenvotor.noorlibrary.ui.fragments.qurbani.QurbaniCategoryFragment
 import com.zenvotor.noorlibrary.ui.fragments.subscription.BkashSubscriptionFragment
 import com.zenvotor.noorlibrary.ui.fragments.subscription.SubscriptionOptionListFragment
 import com.zenvotor.noorlibrary.ui.fragments.zakat.ZakatListFragment
@@ -54,6 +55,7 @@ internal object FragmentFactory {
         "Jakat New Calculation" -> ZakatListFragment.newInstance()
         "Prayer Learning" -> PrayerLearningDetailsFragment()
         "Prayer Time" -> NamazTimingFragment()
+        "Qurbani" -> QurbaniCategoryFragment()
         "Subscription Option List" -> SubscriptionOptionListFragment.newInstance()
         "subscription", "subscriptionBkash" -> BkashSubscriptionFragment.newInstance()
         else -> null

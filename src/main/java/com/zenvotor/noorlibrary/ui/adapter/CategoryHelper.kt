@@ -14,6 +14,7 @@ object CategoryHelper {
         R.string.cat_prayer_time to "Prayer Time",
         R.string.cat_prayer_learning to "Prayer Learning",
         R.string.cat_zakat to "Jakat New Calculation",
+        R.string.cat_qurbani to "Qurbani",
         R.string.cat_hadith to "Hadith",
         R.string.cat_hajj to "Hajj and Umrah",
         R.string.cat_islamic_event to "Islamic Event",
