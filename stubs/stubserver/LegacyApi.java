@@ -46,6 +46,10 @@ final class LegacyApi extends Api {
             pending.add("params", p);
             r.state().sendOtp(r.account.msisdn, pending);
             r.put("message", "Verification code sent");
+        } else if (r.verb.equals("POST") && t.equals("/api/v1/roaming")) {
+            // a roaming activation: its deposit is paid at the gateway (unpaid here)
+            facts(r);
+            payment(r);
         } else if (t.equals("/api/v1/roaming") && r.account.profile.has("roaming_status")) {
             // the number's roaming state, as a test's own call sets it (activation ends unpaid here)
             super.answer(r);

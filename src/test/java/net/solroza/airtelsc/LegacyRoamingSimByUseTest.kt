@@ -1,6 +1,10 @@
 package net.solroza.airtelsc
 
+import android.view.View
+import android.webkit.WebView
+import android.text.Spanned
 import android.widget.EditText
+import android.widget.TextView
 import com.evnorex.robi_airtel_super_app.ByUse
 import com.evnorex.robi_airtel_super_app.RobiAirtelSuperApplication
 import com.google.gson.JsonParser
@@ -10,6 +14,8 @@ import net.solroza.airtelsc.ui.pre_to_post.PreToPostMigrationSuccessActivity
 import net.solroza.airtelsc.ui.roaming.roaming_bill.RoamingBillDetailsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,7 +24,7 @@ import testsupport.TestServer
 import testsupport.Ui
 import testsupport.Views
 
-// By use from the legacy launcher (dashboard, Menu, the entry): roaming (J40-J42), migration (J43, J44), VoLTE, PIN/PUK and SIMs on my NID (J45-J47).
+// By use from the legacy launcher (dashboard, Menu, the entry): roaming (J38-J42), migration (J43, J44), VoLTE, PIN/PUK and SIMs on my NID (J45-J47).
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RobiAirtelSuperApplication::class)
 class LegacyRoamingSimByUseTest : ByUse() {
@@ -27,6 +33,63 @@ class LegacyRoamingSimByUseTest : ByUse() {
     /** The number roams (an activation ends unpaid at the stand-in, so the test sets the state). */
     private fun roaming(msisdn: String, type: String) =
         state.account(msisdn).profile.add("roaming_status", JsonParser.parseString("""{"type":"$type","roaming":true,"active":true}"""))
+
+    /** Taps the view [name] of the shown screens (one that shows no text) once it shows. */
+    private fun press(name: String) {
+        assertTrue(Views.dump(), Ui.waitFor(30_000) { Views.all().any { Views.name(it) == name } })
+        Thread.sleep(550) // Utils.isRapidClick's 500 ms since the last tap
+        Views.all().first { Views.name(it) == name }.performClick()
+        Ui.idle()
+    }
+
+    /** The gateway's checkout page that [screen] shows: the stand-in's invoice of [amount] for [msisdn], unpaid. */
+    private fun unpaidAtTheGateway(screen: android.app.Activity, msisdn: String, amount: Double) {
+        val web = screen.findViewById<WebView>(R.id.webView)
+        assertTrue(Ui.waitFor(30_000) { shadowOf(web).lastLoadedUrl?.contains("/pay/") == true })
+        val invoice = state.invoices.getValue(shadowOf(web).lastLoadedUrl.substringAfterLast('/'))
+        assertEquals(msisdn, invoice.get("msisdn").asString)
+        assertEquals(amount, invoice.get("amount").asDouble, 0.001)
+        assertEquals("unpaid", invoice.get("payment_status").asString)
+    }
+
+    /** J38: a number not roaming: status inactive; the form (expiry date and nationality picked); the activation's deposit (BDT 1,000 at least) ends unpaid at the gateway. */
+    @Test
+    fun roamingActivationEndsAtTheGateway() {
+        val msisdn = "8801812036538"
+        val status = LegacyGo.menu(LegacyGo.dashboard(msisdn), MorePageMenuKey.PAGE_INTERNATIONAL_ROAMING)
+        // the server's answer is in once the status shows its inactive word coloured
+        assertTrue(Ui.waitFor(30_000) { (Views.find("Roaming status: inactive") as? TextView)?.text is Spanned })
+        LegacyGo.tap("Fillup", exact = true)
+        val form = LegacyGo.follow(status)
+        form.findViewById<View>(R.id.etRoamerName).findViewById<EditText>(R.id.editText).setText("Rahim Uddin")
+        form.findViewById<View>(R.id.etRoamerEmail).findViewById<EditText>(R.id.editText).setText("rahim@example.com")
+        press("etPassportExpiryDateParent")
+        press("button1") // the date picker's OK: tomorrow, the earliest it offers
+        press("etRoamerNationalityParent")
+        LegacyGo.tap("Bangladeshi", exact = true)
+        press("submitButton")
+        press("btnSubmit")
+        val topup = LegacyGo.follow(form)
+        assertNotNull(Views.waitFor("Minimum amount: BDT 1000", 30_000))
+        press("cbAutoRenew")
+        LegacyGo.tap("Activate roaming", exact = true)
+        unpaidAtTheGateway(LegacyGo.follow(topup), msisdn, 1000.0)
+    }
+
+    /** J39: a prepaid roaming number tops up its roaming balance from its dashboard: ৳500 typed, unpaid at the gateway. */
+    @Test
+    fun roamingTopUpEndsAtTheGateway() {
+        val msisdn = "8801812036539"
+        val dash = LegacyGo.dashboard(msisdn)
+        roaming(msisdn, "prepaid")
+        val board = LegacyGo.follow(LegacyGo.menu(dash, MorePageMenuKey.PAGE_INTERNATIONAL_ROAMING))
+        LegacyGo.tap("Recharge", exact = true)
+        val topup = LegacyGo.follow(board)
+        topup.findViewById<View>(R.id.etLocalAmount).findViewById<EditText>(R.id.editText).setText("500")
+        press("cbAutoRenew")
+        LegacyGo.tap("Proceed to recharge")
+        unpaidAtTheGateway(LegacyGo.follow(topup), msisdn, 500.0)
+    }
 
     /** J40: a prepaid roaming number picks a pack on its roaming dashboard and buys it from its balance ($6 of 100). */
     @Test

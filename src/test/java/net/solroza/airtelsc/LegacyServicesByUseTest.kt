@@ -6,6 +6,8 @@ import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import net.solroza.airtelsc.ui.otp.DialogOtpVerify
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import net.solroza.airtelsc.ui.dashboard.more.MorePageMenuKey
 import com.evnorex.robi_airtel_super_app.ByUse
 import com.evnorex.robi_airtel_super_app.RobiAirtelSuperApplication
 import net.solroza.airtelsc.LegacyTaps.freshProcess
@@ -28,7 +30,7 @@ import testsupport.TestServer
 import testsupport.Ui
 import testsupport.Views
 
-/** The legacy More page's recharge, account details, VAS and smart plan (J20, J24, J27, J35), from the legacy launcher, against the stand-in server. */
+/** The legacy More page's recharge, account details, VAS and smart plan (J20, J24, J27, J35-J37), from the legacy launcher, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RobiAirtelSuperApplication::class, qualifiers = "w360dp-h1600dp")
 class LegacyServicesByUseTest : ByUse() {
@@ -74,6 +76,37 @@ class LegacyServicesByUseTest : ByUse() {
         val vas = menu("Airtel services VAS")
         assertTrue(texts(vas).toString(), Ui.waitFor { texts(vas).contains("Live cricket score by SMS") })
         assertTrue(texts(vas).containsAll(listOf("Headlines by SMS", "Featured", "Trending")))
+    }
+
+    /** J36: a featured VAS subscribed on the VAS home: its plan, Proceed; the server records it and takes its price. */
+    @Test
+    fun vasIsSubscribed() {
+        val msisdn = "8801812036536"
+        val vas = LegacyGo.menu(LegacyGo.dashboard(msisdn), MorePageMenuKey.PAGE_VAS)
+        assertNotNull(Views.waitFor("Live cricket score by SMS", 30_000))
+        LegacyGo.tap("Subscribe", exact = true) // the first featured: Cricket alerts
+        val plans = LegacyGo.follow(vas)
+        assertTrue(Ui.waitFor(30_000) { Ui.find(plans, "৳ 2.0") != null })
+        Thread.sleep(550)
+        Ui.click(plans, "Proceed VAS", exact = true)
+        assertNotNull(Views.waitFor("Subscription successful", 30_000))
+        assertEquals("S1", account(msisdn).packs.single().get("pack_id").asString)
+        assertEquals(98.0, account(msisdn).balance, 0.001)
+    }
+
+    /** J37: an active VAS unsubscribed on Manage VAS with a reason: the server drops it. */
+    @Test
+    fun vasIsUnsubscribed() {
+        val msisdn = "8801812036537"
+        account(msisdn).packs.add(TestServer.server.state.catalogues.getValue("vas").getAsJsonArray("items")[1].asJsonObject.deepCopy()) // Daily news
+        val vas = LegacyGo.menu(LegacyGo.dashboard(msisdn), MorePageMenuKey.PAGE_VAS)
+        LegacyGo.tap("Manage VAS", exact = true)
+        assertNotNull(Views.waitFor("Unsubscribe", 30_000))
+        LegacyGo.tap("Unsubscribe", exact = true)
+        LegacyGo.follow(vas)
+        LegacyGo.tap("I find it too expensive", exact = true)
+        LegacyGo.tap("Unsubscribe", exact = true)
+        assertTrue(Ui.waitFor(30_000) { account(msisdn).packs.isEmpty() && Views.all().any { Views.name(it) == "btnDone" } })
     }
 
     /** J24: the smart plan builder offers the plan against the balance. */
