@@ -70,6 +70,22 @@ final class OperatorApi extends Api {
             r.values.add("latchedPartner", com.google.gson.JsonNull.INSTANCE);
             r.put("minimumPayableAmount", 500).put("unit", "BDT");
         }
+        if (words.startsWith("/roaming/api/v1/balance ")) {
+            // the roaming balance: the account's main balance in taka; no roaming data, minutes or SMS left
+            JsonObject balance = new JsonObject();
+            balance.add("main", balanceItem(String.format(java.util.Locale.ROOT, "%.2f", r.account.balance), "Tk"));
+            balance.add("data", balanceItem("0", "MB"));
+            balance.add("voice", balanceItem("0", "Min"));
+            balance.add("sms", balanceItem("0", "SMS"));
+            balance.addProperty("available_balance_text", "Tk " + String.format(java.util.Locale.ROOT, "%.2f", r.account.balance));
+            r.values.add("data", balance);
+        }
+        if (words.contains("/purchased_roaming_pack_list")) {
+            // the roaming packs the account bought, not the catalogue
+            JsonArray mine = new JsonArray();
+            for (JsonObject p : r.account.packs) if (p.has("product_type") && p.get("product_type").getAsString().equals("roaming")) mine.add(p);
+            r.values.add("items", mine);
+        }
         if (words.contains("/recharge_offer")) {
             // the check of a number and amount before a recharge or an AutoPay: no offer or upsell and nothing to report, no purchase
             r.values.add("offerInfo", com.google.gson.JsonNull.INSTANCE);
@@ -351,6 +367,14 @@ final class OperatorApi extends Api {
         }
         r.values.add("items", items);
         r.put("isClaimable", !claimed).put("title", "Monthly rewards").put("waterLabel", claimed ? 2 : 1);
+    }
+
+    /** A roaming balance line: its amount as shown and its unit. */
+    private static JsonObject balanceItem(String amount, String unit) {
+        JsonObject item = new JsonObject();
+        item.addProperty("balance_str", amount);
+        item.addProperty("unit", unit);
+        return item;
     }
 
     /**

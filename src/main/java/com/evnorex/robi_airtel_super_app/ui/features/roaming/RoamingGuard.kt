@@ -33,6 +33,7 @@ fun RoamingGuardedScreen(
     // Keyed on Unit, so the action is bound once while this screen stays in composition.
     LaunchedEffect(Unit) {
         passportStatusConsumer.bindAction {
+            model.loadCountriesIfAbsent()
             model.getPassportStatus(false)
         }
     }

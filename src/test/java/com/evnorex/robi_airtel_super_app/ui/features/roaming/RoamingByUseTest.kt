@@ -1,29 +1,54 @@
 package com.evnorex.robi_airtel_super_app.ui.features.roaming
 
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import androidx.test.platform.app.InstrumentationRegistry
 import com.evnorex.robi_airtel_super_app.ByUse
 import com.evnorex.robi_airtel_super_app.RobiAirtelSuperApplication
 import com.evnorex.robi_airtel_super_app.Start
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import testsupport.TestServer
 import testsupport.Ui
 
-// Job 67 (roaming landing), signed in, from the app's roaming link.
+// Jobs 67 (roaming landing) and 71 (roaming pack purchase), signed in, from the app's roaming link.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RobiAirtelSuperApplication::class)
 class RoamingByUseTest : ByUse() {
+    /** Signed in, the roaming link opened from the launcher (as a notification opens it). */
+    private fun landing(msisdn: String): Activity {
+        TestServer.server.state.catalogues.remove("roaming_pack_list") // another test's packs, put in before the server's own
+        Start.signIn(msisdn)
+        val splash = Start.launch(Start.launcherIntent().apply { action = Intent.ACTION_VIEW; data = Uri.parse("robiairtel://roaming") })
+        val a = Start.launch(Start.handOff(splash))
+        Ui.waitFor(30_000) { Ui.layoutViews(); Ui.find(a, "Roaming", exact = true) != null }
+        return a
+    }
+
     // Job 67: roaming not yet on: the landing offers activation and the roaming packs.
     @Test
     fun theLandingOffersActivationAndPacks() {
-        Start.signIn("8801812033701")
-        val a = Start.home()
-        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(a, Intent(Intent.ACTION_VIEW, Uri.parse("robiairtel://roaming")))
+        val a = landing("8801812033701")
         assertTrue(Ui.dump(a), Ui.waitFor(20_000) { Ui.find(a, "Activate roaming") != null && Ui.find(a, "All roaming packages") != null })
         assertTrue(Ui.find(a, "Activate", exact = true) != null)
+    }
+
+    // Job 71: roaming on: the landing shows the roaming balance and packs; a pack bought from its details is paid from the balance.
+    @Test
+    fun aRoamingPackIsBoughtFromTheLanding() {
+        val msisdn = "8801812033771"
+        TestServer.server.state.account(msisdn).profile.addProperty("roaming_active", true)
+        val a = landing(msisdn)
+        assertTrue(Ui.dump(a), Ui.waitFor(30_000) { Ui.find(a, "Tk 100.00") != null && Ui.find(a, "Roaming 1 GB") != null })
+        Ui.click(a, "Roaming 1 GB")
+        assertTrue(Ui.dump(a), Ui.waitFor(30_000) { Ui.find(a, "Pack details") != null && Ui.find(a, "Buy now", exact = true) != null })
+        Ui.click(a, "Buy now", exact = true)
+        assertTrue(Ui.dump(a), Ui.waitFor(30_000) { TestServer.server.state.account(msisdn).packs.any { it.get("title")?.asString == "Roaming 1 GB" } })
+        assertEquals(94.0, TestServer.server.state.account(msisdn).balance, 0.001)
+        assertTrue(Ui.dump(a), Ui.waitFor(30_000) { Ui.find(a, "Tk 94.00") != null })
     }
 }
