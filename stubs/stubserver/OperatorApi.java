@@ -130,14 +130,23 @@ final class OperatorApi extends Api {
             r.values.add("data", none);
         }
         if (words.contains("/account/api/v1/linked_account_list")) {
-            // the caller's own number heads the list (the default, active one); up to 5 numbers may be linked
+            // the caller's own number heads the list (the default, active one), then the numbers linked to it (a
+            // test's linked_accounts catalogue); up to 5 numbers may be linked
             JsonObject own = new JsonObject();
             own.addProperty("msisdn", r.account.msisdn);
             own.addProperty("is_default", true);
             own.addProperty("is_active", true);
             JsonObject list = new JsonObject();
-            list.add("linked_accounts", new JsonArray());
-            list.getAsJsonArray("linked_accounts").add(own);
+            JsonArray linked = new JsonArray();
+            JsonObject catalogue = r.state().catalogues.get("linked_accounts");
+            for (JsonElement e : catalogue == null ? new JsonArray() : catalogue.getAsJsonArray("items")) {
+                if (e.getAsJsonObject().get("msisdn").getAsString().equals(r.account.msisdn)) own = e.getAsJsonObject();
+                else linked.add(e);
+            }
+            JsonArray accounts = new JsonArray();
+            accounts.add(own);
+            accounts.addAll(linked);
+            list.add("linked_accounts", accounts);
             list.addProperty("max_linked_account", 5);
             r.values.add("data", list);
         }

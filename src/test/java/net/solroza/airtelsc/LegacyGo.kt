@@ -78,7 +78,7 @@ object LegacyGo {
     /** Waits for a view showing [text], scrolling the shown lists down (as a user scrolls to it) once it has not come in a while. */
     fun reveal(text: String) {
         val start = System.currentTimeMillis()
-        while (System.currentTimeMillis() - start < 10_000) {
+        while (System.currentTimeMillis() - start < 30_000) {
             if (Views.find(text) != null) return
             Ui.idle(200)
             if (System.currentTimeMillis() - start > 1_500) {

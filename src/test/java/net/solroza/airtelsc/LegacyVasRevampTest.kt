@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import testsupport.TestServer
 import testsupport.awaitUntil
 
-// VAS subscriptions (revamp): home, subscribe, unsubscribe (J35-J37), against the stand-in server's VAS catalogue.
+// VAS subscriptions (revamp): the home (J35), against the stand-in server's VAS catalogue; subscribe and unsubscribe (J36, J37) run by use in LegacyServicesByUseTest.
 @RunWith(RobolectricTestRunner::class)
 class LegacyVasRevampTest {
 
@@ -49,28 +49,5 @@ class LegacyVasRevampTest {
         awaitUntil { screen.supportFragmentManager.fragments.any { it is ActivatedVasFragment } }
         val page = screen.supportFragmentManager.fragments.filterIsInstance<ActivatedVasFragment>().first()
         awaitUntil { (page.binding.recyclerView.adapter?.itemCount ?: 0) > 0 }
-    }
-
-    /** J36: the subscribe screen lists the packs of the VAS it was opened for. */
-    @Test
-    fun subscribeListsPacks() {
-        val intent = Intent(context, SubscribeVasActivity::class.java).putExtra("vas_id", "S1").putExtra("vas_name", "Cricket alerts")
-        val screen = Robolectric.buildActivity(SubscribeVasActivity::class.java, intent).setup().get()
-        awaitUntil { screen.viewModel.packItems.value.isNotEmpty() }
-        assertEquals("S1", screen.viewModel.packItems.value.first().packId)
-    }
-
-    /** J37: a reason and "Unsubscribe" end the subscription and show the confirmation. */
-    @Test
-    fun unsubscribeWithReason() {
-        val intent = Intent(context, VasUnsubscribeActivity::class.java)
-            .putExtra("active_subscription", CurrentSubscription(packId = "S1", displayName = "Cricket alerts"))
-        val screen = Robolectric.buildActivity(VasUnsubscribeActivity::class.java, intent).setup().get()
-        val shown = { screen.supportFragmentManager.findFragmentById(R.id.fragmentContainer) }
-        awaitUntil { shown() is VasUnsubscribeReasonFragment }
-        val reason = shown() as VasUnsubscribeReasonFragment
-        reason.binding.rgReasons.check(0)
-        reason.binding.btnUnsubscribe.performClick()
-        awaitUntil { shown() is VasUnsubscribeConfirmFragment }
     }
 }

@@ -43,7 +43,7 @@ class AmountRechargeTest {
         viewModel.initiateRecharge(msisdn = account.msisdn, amount = 40, rechargeType = Rechargetype.recharge, multipleMsisdn = null)
         assertNotNull(viewModel.rechargeInfo.value)
         val row = viewModel.breakdownListFlow.first().single()
-        assertEquals(account.msisdn, row.msisdn)
+        assertEquals(account.msisdn.removePrefix("88"), row.msisdn) // in the local form that the row's number check takes
         assertEquals(40, row.amount)
 
         viewModel.selectMethod(Method(code = "bkash", name = "bKash"))
