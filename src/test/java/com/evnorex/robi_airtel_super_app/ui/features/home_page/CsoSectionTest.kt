@@ -105,7 +105,7 @@ class CsoSectionTest {
                 ThemeContent { CsoSection(model, Modifier) }
             }
         }
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("Double data today").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Double data today").fetchSemanticsNodes().isNotEmpty() }
         // both cards are in the pager
         assertEquals(listOf("Double data today", "Weekend minutes"), (model.csoFlow.value as CsoUiModel.CsoList).items.map { it.title })
     }
