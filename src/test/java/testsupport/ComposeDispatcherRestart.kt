@@ -14,19 +14,26 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
 // posts schedules a frame again (the plug-in is registered in META-INF/services).
 class ComposeDispatcherRestart : TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() {
-        val type = AndroidUiDispatcher::class.java
-        fun field(name: String) = type.getDeclaredField(name).apply { isAccessible = true }
-        val main = field("Main\$delegate").get(null) as Lazy<*>
-        if (!main.isInitialized()) return
-        val dispatcher = (main.value as CoroutineContext)[ContinuationInterceptor] as AndroidUiDispatcher
-        if (field("scheduledTrampolineDispatch").getBoolean(dispatcher)) {
+        val dispatcher = uiDispatcher() ?: return
+        if (uiDispatcherField("scheduledTrampolineDispatch").getBoolean(dispatcher)) {
             type.getDeclaredMethod("performTrampolineDispatch").apply { isAccessible = true }.invoke(dispatcher)
         }
-        synchronized(field("lock").get(dispatcher)!!) {
-            (field("toRunOnFrame").get(dispatcher) as MutableList<*>).clear()
-            field("scheduledFrameDispatch").setBoolean(dispatcher, false)
+        synchronized(uiDispatcherField("lock").get(dispatcher)!!) {
+            (uiDispatcherField("toRunOnFrame").get(dispatcher) as MutableList<*>).clear()
+            uiDispatcherField("scheduledFrameDispatch").setBoolean(dispatcher, false)
         }
     }
+}
+
+private val type = AndroidUiDispatcher::class.java
+
+/** The dispatcher's own [name]d field, read by reflection. */
+internal fun uiDispatcherField(name: String) = type.getDeclaredField(name).apply { isAccessible = true }
+
+/** Compose's process-wide UI dispatcher, once a composition has made it. */
+internal fun uiDispatcher(): AndroidUiDispatcher? {
+    val main = uiDispatcherField("Main\$delegate").get(null) as Lazy<*>
+    return if (main.isInitialized()) (main.value as CoroutineContext)[ContinuationInterceptor] as AndroidUiDispatcher else null
 }
 
 /**

@@ -117,10 +117,8 @@ object Start {
     } ?: ""
 
     private fun composeState(): String = runCatching {
-        val type = androidx.compose.ui.platform.AndroidUiDispatcher::class.java
-        fun field(name: String) = type.getDeclaredField(name).apply { isAccessible = true }
-        val main = field("Main\$delegate").get(null) as Lazy<*>
-        val d = (main.value as kotlin.coroutines.CoroutineContext)[kotlin.coroutines.ContinuationInterceptor]!!
+        val d = testsupport.uiDispatcher()!!
+        fun field(name: String) = testsupport.uiDispatcherField(name)
         val ch = field("choreographer").get(d) as android.view.Choreographer
         val fs = android.view.Choreographer::class.java.getDeclaredField("mFrameScheduled").apply { isAccessible = true }
         val lc = com.airbnb.lottie.model.LottieCompositionCache.getInstance()
