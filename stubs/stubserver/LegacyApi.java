@@ -110,6 +110,10 @@ final class LegacyApi extends Api {
             sims.add(sim);
             r.values.add("sim_list", sims);
             r.put("total", "1");
+        } else if (t.equals("/api/v4/my_plan/verify_otp_for_gift")) {
+            // the code confirms the number to gift to; the gift itself is the provision that follows
+            facts(r);
+            if (r.state().verifyOtp(r.account.msisdn, r.param(OTP)) == null) r.fail(400, "Invalid OTP");
         } else if (t.equals("/api/v1/roaming/roaming_packs")) {
             // its list is named packs, as the home packs catalogue is: the roaming packs answer it
             super.answer(r);

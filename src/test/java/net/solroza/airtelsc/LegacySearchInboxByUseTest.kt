@@ -14,6 +14,11 @@ import com.evnorex.robi_airtel_super_app.RobiAirtelSuperApplication
 import com.evnorex.robi_airtel_super_app.Start
 import com.google.firebase.messaging.RemoteMessage
 import net.solroza.airtelsc.notification.FcmService
+import net.solroza.airtelsc.notification.NamazAlarmService
+import net.solroza.airtelsc.receiver.NamazTimingAlarmReceiver
+import net.solroza.airtelsc.model.namaz_alarm.AlarmEntry
+import net.solroza.robisc.model.lifestyle_namaz_timing.NamazTimingWithSingleAppModel
+import android.content.Intent
 import net.solroza.airtelsc.ui.advertisement_details.AdvertisementDetailsActivity
 import net.solroza.airtelsc.ui.confirm_purchase.ConfirmPurchaseActivity
 import net.solroza.airtelsc.ui.dashboard.DashboardActivity
@@ -43,7 +48,7 @@ import testsupport.Views
 
 // By use from the legacy launcher: search and voice search (J69, J70), just for you and what's new (J71, J72), the inbox
 // (J73), sign-out with its rating sheet (J74), the More page's language (J75), the Shop tab (J76), the web view (J77),
-// a push message (J78).
+// a push message and the prayer alarm in the background (J78).
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RobiAirtelSuperApplication::class)
 class LegacySearchInboxByUseTest : ByUse() {
@@ -174,5 +179,39 @@ class LegacySearchInboxByUseTest : ByUse() {
         Ui.waitFor { loaded(web).isNotEmpty() }
         assertEquals("https://www.carrier.example/en/personal/prepaid-postpaid/sim-services/buy-a-new-connection", loaded(web))
         assertNotNull(Views.find("SIM purchase", exact = true))
+    }
+
+    /**
+     * J78, in the background: a push message is shown as a notification; the prayer alarm that the system fires posts
+     * the azan notification and sets the next alarm. (The prayer-time row that keeps an alarm is not in the build: the
+     * kept Fajr alarm is written where it keeps it.)
+     */
+    @Test
+    fun pushAndPrayerAlarmNotify() {
+        LegacyGo.dashboard("8801814707801")
+        val app = Start.app
+        shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        val shown = shadowOf(app.getSystemService(android.app.NotificationManager::class.java))
+        Robolectric.setupService(FcmService::class.java).onMessageReceived(
+            RemoteMessage.Builder("app@fcm.example").addData("title", "Night data offer").addData("body", "5 GB for 99 Tk").build()
+        )
+        assertTrue(shown.allNotifications.any { shadowOf(it).contentTitle == "Night data offer" })
+        val day = java.time.LocalDate.now()
+        val fajr = (System.currentTimeMillis() / 1000 - 60).toInt() // today's Fajr: the alarm rings at it
+        PreferenceManager.namazTimingList = listOf(
+            NamazTimingWithSingleAppModel(date = "$day", nextDate = "${day.plusDays(1)}", fajr = fajr),
+            NamazTimingWithSingleAppModel(date = "${day.plusDays(1)}", fajr = fajr + 86_400)
+        )
+        PreferenceManager.namazAlarmList = listOf(AlarmEntry(alarmId = 1, waqth = "fajr", name = "fajr"))
+        app.sendBroadcast(Intent().setClassName(app, NamazTimingAlarmReceiver::class.java.name)
+            .putExtra("EXTRA_REQUEST_CODE", 1).putExtra("EXTRA_SOUND_ID", 1).putExtra("EXTRA_WAQTH_NAME", "fajr"))
+        Ui.idle()
+        val azan = Robolectric.buildService(NamazAlarmService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
+        val azanShown = shadowOf(shadowOf(azan.get()).lastForegroundNotification)
+        assertTrue(azanShown.contentTitle.toString(), azanShown.contentTitle.startsWith("Fajr"))
+        assertEquals("Manage your Namaz alert", azanShown.contentText)
+        val next = shadowOf(app.getSystemService(android.app.AlarmManager::class.java)).scheduledAlarms.map { it.triggerAtMs }
+        assertEquals(listOf((fajr + 86_400) * 1000L), next) // tomorrow's Fajr
+        azan.destroy()
     }
 }

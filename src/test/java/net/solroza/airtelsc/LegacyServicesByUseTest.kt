@@ -3,6 +3,10 @@ package net.solroza.airtelsc
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
+import android.content.Intent
+import com.google.android.gms.auth.api.phone.SmsRetriever
+import com.google.android.gms.common.api.CommonStatusCodes
+import com.google.android.gms.common.api.Status
 import androidx.fragment.app.FragmentActivity
 import net.solroza.airtelsc.ui.otp.DialogOtpVerify
 import org.junit.Assert.assertEquals
@@ -30,7 +34,7 @@ import testsupport.TestServer
 import testsupport.Ui
 import testsupport.Views
 
-/** The legacy More page's recharge, account details, VAS and smart plan (J20, J24, J27, J35-J37), from the legacy launcher, against the stand-in server. */
+/** The legacy More page's recharge, account details, VAS and smart plan (J20, J24, J25, J27, J35-J37), from the legacy launcher, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RobiAirtelSuperApplication::class, qualifiers = "w360dp-h1600dp")
 class LegacyServicesByUseTest : ByUse() {
@@ -215,5 +219,37 @@ class LegacyServicesByUseTest : ByUse() {
         val done = follow()
         assertEquals("EBillEmailOtpVerifySuccessfulActivity", done.javaClass.simpleName)
         assertTrue(texts(done).toString(), texts(done).any { it.contains("bill@example.com") })
+    }
+
+    /**
+     * J25: a smart plan gifted from Gift: the top deal picked, the friend's number, Confirm; the code arrives by SMS (the
+     * SMS retriever's broadcast) and confirms it: the friend has the plan, its price has left the balance.
+     */
+    @Test
+    fun smartPlanIsGifted() {
+        account("8801814702501").balance = 300.0
+        dashboard("8801814702501")
+        menu("Gift")
+        assertNotNull(Views.dump(), Views.waitFor("5 GB + 100 Min for ৳120", 30_000))
+        tap("5 GB + 100 Min for ৳120", exact = true)
+        assertNotNull(Views.waitFor("120", 30_000)) // its price
+        Thread.sleep(550)
+        val confirm = open("Buy now", exact = true)
+        assertTrue(Ui.dump(confirm), Ui.waitFor(30_000) { Ui.find(confirm, "৳ ১৮০") != null }) // the balance left after it
+        Ui.type(confirm, "01814702502")
+        Thread.sleep(550)
+        Ui.click(confirm, "Buy Now!")
+        assertNotNull(Views.waitFor("You are gifting this pack to 018*****502", 30_000))
+        tap("Confirm", exact = true)
+        val otp = follow()
+        val sms = TestServer.server.state.outbox.last { it.msisdn == "8801814702501" }.text
+        Start.app.sendBroadcast(Intent(SmsRetriever.SMS_RETRIEVED_ACTION).putExtra(SmsRetriever.EXTRA_STATUS, Status(CommonStatusCodes.SUCCESS))
+            .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, sms), "com.google.android.gms.auth.api.phone.permission.SEND")
+        assertTrue(Ui.waitFor(30_000) { otp.isFinishing })
+        shadowOf(confirm).receiveResult(otp.intent, shadowOf(otp).resultCode, null) // the code screen's answer to the gift
+        assertTrue(Ui.waitFor(30_000) { account("8801814702501").balance == 180.0 })
+        assertTrue(account("8801814702502").packs.any { it.get("id").asString == "data_5__voice_100" })
+        val done = follow()
+        assertTrue(texts(done).toString(), Ui.waitFor { Ui.texts(done).contains("Unknown (018*****502)") })
     }
 }

@@ -185,7 +185,7 @@ class SmartPlanPurchaseVM : BaseViewModel() {
     fun validateGiftNumber(): Boolean {
         // This writes the same isValidNumber flag that PhoneNumberSelected sets, so whichever ran
         // last decides the flag.
-        val isValid = InputValidator.isValidMsisdn(uiState.giftNumber)
+        val isValid = InputValidator.isValidMsisdn(uiState.phoneNumber)
         uiState = uiState.copy(isValidNumber = isValid)
         return isValid
     }
