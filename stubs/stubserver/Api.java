@@ -68,7 +68,8 @@ public abstract class Api {
             act(r, before + " " + r.words(), params);
             // an OTP that confirmed no other action is a sign-in
             boolean action = (before + " " + r.words()).matches(".*(transfer|gift|delet|migrat|secondary|bill_media|profile|/fnf|purchase|buy|subscri|email|address|roaming|add_new_account).*");
-            if (!r.failed() && (!action || r.has("token|login|auth|sign|opt"))) login(r);
+            // (not when the OTP closed the account)
+            if (!r.failed() && (!action || r.has("token|login|auth|sign|opt")) && r.state().accounts.containsValue(r.account)) login(r);
         } else if (r.has("(^|[/_ ])(he_token|he_login|header_enrich)")) {
             // The operator network names the subscriber of a header-enrichment sign-in; here only a number that the
             // request names (the settings' whitelisted test number) does: its token, then the sign-in with that token.

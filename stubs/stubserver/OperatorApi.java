@@ -29,8 +29,12 @@ final class OperatorApi extends Api {
     @Override
     void answer(Request r) {
         if (!autoPay(r)) super.answer(r);
+        // a payment method is saved through a payment at the gateway, as a recharge is paid
+        if (r.has("^/billing/api/v1/initiate_save_method")) payment(r);
         // a recharge's payment opens the gateway's page (it stays unpaid)
-        if (r.has("^/billing/api/v1/initiate_payment") && !r.failed()) r.put("responseType", "redirect");
+        if (r.has("^/billing/api/v1/initiate_(payment|save_method)") && !r.failed()) r.put("responseType", "redirect");
+        // no method is saved before a payment goes through; one may be added (data/payment-methods.json: the ones offered)
+        if (r.has("^/billing/api/v1/saved_payment_method_list")) r.put("allowAddPaymentMethod", true);
         if (r.failed() && r.error.get("error").isJsonPrimitive()) {
             JsonObject error = new JsonObject();
             error.add("message", r.error.get("message"));
@@ -143,12 +147,26 @@ final class OperatorApi extends Api {
                 if (e.getAsJsonObject().get("msisdn").getAsString().equals(r.account.msisdn)) own = e.getAsJsonObject();
                 else linked.add(e);
             }
+            for (String n : r.account.linked) {
+                JsonObject other = new JsonObject();
+                other.addProperty("msisdn", n);
+                other.addProperty("is_default", false);
+                other.addProperty("is_active", false);
+                linked.add(other);
+            }
             JsonArray accounts = new JsonArray();
             accounts.add(own);
             accounts.addAll(linked);
             list.add("linked_accounts", accounts);
             list.addProperty("max_linked_account", 5);
             r.values.add("data", list);
+        }
+        if (words.contains("verify_otp_for_adding_new_account")) {
+            // the number the OTP confirmed is linked to the caller's; the answer names it
+            String n = State.normalize(Api.param(params, "msisdn"));
+            if (!r.account.linked.contains(n)) r.account.linked.add(n);
+            r.put("msisdn", n);
+            return;
         }
         if (words.contains("/unsubscribe_reasons")) {
             // its method name reads as the caller's own packs (getActiveVasServices): the reasons are the catalogue's

@@ -27,7 +27,7 @@ import java.util.Random;
 
 public final class State {
     /** The catalogue files, stubserver/data/NAME.json: {"api": "the APIs it serves", "paths": [path words], "items": [...]}. */
-    static final String[] CATALOGUES = {"packs", "family-packs", "bundles", "voices", "offers", "roaming", "vas", "content", "tunes", "rbt-packs", "rbt-config", "islamic", "videos", "video-products", "video-packages", "bills", "ebill-landing", "home", "dashboard", "noor-ramadan", "noor-zakat", "noor-umrah", "noor-hajj", "noor-prayer-times", "noor-videos", "noor-hajj-umrah", "noor-subcontent", "noor-events", "noor-podcast", "noor-qurbani", "noor-quran-home", "noor-quran-surahs", "noor-quran-juz", "noor-quran-verses", "noor-quran-qaris", "noor-quran-translators", "noor-prayer-learning", "newsim", "sheba", "offer-tabs", "usage-history", "legacy-usage", "loans", "recharge-info", "recharge-tabs", "legacy-illustrations", "roaming-transfer", "menu", "homepage", "account_details", "legacy-quick-links", "social_login_methods", "customer-care", "customer-social", "complaints", "feedback", "feedback-categories", "vas-tabs", "autopay-schedules", "vas-reasons", "rate-cutters", "watch-packs", "legacy-bills", "legacy-loans", "legacy-themes", "legacy-guides", "sims", "newsim-rewards", "discover", "discover-filters", "shop", "shop-filters", "balance-transfer", "shop-brands", "elite-tiers", "corporate", "corporate_products", "easyplan", "noor-literature", "noor-qurbani-patch"};
+    static final String[] CATALOGUES = {"packs", "family-packs", "bundles", "voices", "offers", "roaming", "vas", "content", "tunes", "rbt-packs", "rbt-config", "islamic", "videos", "video-products", "video-packages", "bills", "ebill-landing", "home", "dashboard", "noor-ramadan", "noor-zakat", "noor-umrah", "noor-hajj", "noor-prayer-times", "noor-videos", "noor-hajj-umrah", "noor-subcontent", "noor-events", "noor-podcast", "noor-qurbani", "noor-quran-home", "noor-quran-surahs", "noor-quran-juz", "noor-quran-verses", "noor-quran-qaris", "noor-quran-translators", "noor-prayer-learning", "newsim", "sheba", "offer-tabs", "usage-history", "legacy-usage", "loans", "recharge-info", "recharge-tabs", "legacy-illustrations", "roaming-transfer", "menu", "homepage", "account_details", "legacy-quick-links", "social_login_methods", "customer-care", "customer-social", "complaints", "feedback", "feedback-categories", "vas-tabs", "autopay-schedules", "vas-reasons", "rate-cutters", "watch-packs", "legacy-bills", "legacy-loans", "legacy-themes", "legacy-guides", "sims", "newsim-rewards", "discover", "discover-filters", "shop", "shop-filters", "balance-transfer", "shop-brands", "elite-tiers", "corporate", "corporate_products", "easyplan", "noor-literature", "noor-qurbani-patch", "payment-methods"};
 
     public static final class Account {
         public final String msisdn;
@@ -37,6 +37,8 @@ public final class State {
         public final JsonObject profile = new JsonObject();
         /** The numbers of the family this account heads (My Family), the head not included. */
         public final List<String> family = new ArrayList<>();
+        /** The numbers linked to this account (its accounts tab), each added with an OTP. */
+        public final List<String> linked = new ArrayList<>();
         public String otp;
         /** The request that the OTP confirms: its path and parameters. */
         JsonObject pending;

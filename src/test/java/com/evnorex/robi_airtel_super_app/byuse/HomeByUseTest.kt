@@ -6,6 +6,7 @@ import com.evnorex.robi_airtel_super_app.ByUse
 import com.evnorex.robi_airtel_super_app.RobiAirtelSuperApplication
 import com.evnorex.robi_airtel_super_app.Start
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -96,6 +97,90 @@ class HomeByUseTest : ByUse() {
         shows(a, "Basic information")
         Ui.click(a, "Rewards")
         shows(a, "Claim now")
+    }
+
+    private fun bn(s: String) = s.map { if (it in '0'..'9') '০' + (it - '0') else it }.joinToString("")
+
+    /** Profile's Accounts tab with the own number loaded (the settings entries open their pages for the primary number). */
+    private fun accounts(msisdn: String): Activity {
+        val a = home(msisdn)
+        Ui.click(a, bn(msisdn))
+        shows(a, "Accounts")
+        Ui.click(a, "Accounts")
+        shows(a, bn("0" + msisdn.drop(3)))
+        return a
+    }
+
+    // Job 90: the Accounts tab's "Add line" takes a number and sends an OTP; the OTP typed, the success page names the
+    // number, and back on Accounts the server lists it as linked (1 of 5).
+    @Test
+    fun numberAddedWithOtpFromAccounts() {
+        val a = accounts("8801814400101")
+        Ui.click(a, "Add line")
+        Ui.type(a, "01814400102")
+        Ui.click(a, "Login tab screen")
+        shows(a, "OTP sent to 01814400102")
+        // the number's page (its field) has gone: the OTP field is the only one
+        assertTrue(Ui.waitFor(20_000) { Ui.find(a, "Login tab screen") == null })
+        Ui.type(a, TestServer.server.state.lastOtp("8801814400101")!!)
+        shows(a, "You have successfully added an account")
+        Ui.click(a, "Done")
+        shows(a, "My numbers ১/৫")
+        shows(a, "০১৮১৪৪০০১০২")
+    }
+
+    // Job 93: Settings' "Deactivate links" opens account deletion; the preset reason's Next opens the reconsider page,
+    // whose sheet sends the request ("Cancel deletion request"); the OTP submitted closes the account at the server, and
+    // "Go back" (then OK) signs out to the guest start.
+    @Test
+    fun accountDeletedWithOtpSignsOut() {
+        val a = accounts("8801814400201")
+        Ui.click(a, "Settings")
+        Ui.click(a, "Deactivate links")
+        Ui.click(a, "Next", exact = true)
+        Ui.click(a, "Want to logout instead")
+        Ui.click(a, "Cancel deletion request")
+        shows(a, "OTP sent to")
+        val server = TestServer.server.state
+        Ui.type(a, server.lastOtp("8801814400201")!!)
+        Ui.click(a, "Submit")
+        shows(a, "You will be logged out of this account.")
+        assertFalse(server.accounts.containsKey("8801814400201"))
+        Ui.click(a, "Go back")
+        Ui.click(a, "OK", exact = true)
+        shows(a, "Get OTP", 30_000)
+    }
+
+    // Job 94: Settings' payment-method entry ("Change number") shows no saved method; "Add payment method" lists the
+    // server's methods, and bKash starts saving it through a payment: the gateway's page opens, the invoice stays unpaid.
+    @Test
+    fun paymentMethodAddedAtTheGatewayUnpaid() {
+        val a = accounts("8801814400301")
+        Ui.click(a, "Settings")
+        Ui.click(a, "Change number")
+        shows(a, "No saved payment methods")
+        // "Add payment method" is enabled once the saved list is in
+        assertTrue(Ui.waitFor(30_000) {
+            runCatching { Ui.click(a, "Add payment method") }.isSuccess && Ui.waitFor(5_000) { Ui.find(a, "bKash") != null }
+        })
+        Ui.click(a, "bKash")
+        val server = TestServer.server.state
+        assertTrue(Ui.waitFor(20_000) { synchronized(server) { server.invoices.values.any {
+            it["msisdn"].asString == "8801814400301" && it["purpose"].asString.contains("initiate_save_method") && it["payment_status"].asString == "unpaid"
+        } } })
+        assertTrue(Ui.waitFor(20_000) { Ui.find(a, "Nagad") == null })
+        shows(a, "Add payment method")
+    }
+
+    // Job 92: Settings' social entry ("App permission") opens Social login with the server's sign-in methods, each offered
+    // to connect. Linking needs a Google or Facebook credential, which Robolectric can't give: the test stops at the list.
+    @Test
+    fun socialLoginListsTheServersMethods() {
+        val a = accounts("8801814400401")
+        Ui.click(a, "Settings")
+        Ui.click(a, "App permission")
+        shows(a, "Connect to Google")
+        shows(a, "Connect to Facebook")
     }
 
     // Job 45: the balance card's Recharge opens recharge for the own number, in the local form its check takes (no

@@ -53,7 +53,7 @@ class SocialLinkingTest {
         ).asJsonObject
         OperatorApi.signIn("01812345770")
         val settings = Proxy.newProxyInstance(SettingsRepository::class.java.classLoader, arrayOf(SettingsRepository::class.java)) { _, method, _ ->
-            if (method.name == "observeSettings") MutableStateFlow(CommonSettings(socialLoginMethods = listOf("Google", "Facebook"))) else null
+            if (method.name == "observeSettings") MutableStateFlow(CommonSettings(socialLoginMethods = listOf("google", "facebook"))) else null
         } as SettingsRepository
         val viewModel = SocialLoginPageViewModel(operatorAuthRepository(), settings, Dispatchers.IO)
         ViewModelProvider(compose.activity, viewModelFactory { initializer { viewModel } })[SocialLoginPageViewModel::class.java]
@@ -65,7 +65,7 @@ class SocialLinkingTest {
         compose.onNodeWithText(context.getString(R.string.connect_to_facebook)).assertExists()
         compose.onNodeWithText("Rina Akter").performClick()
         compose.waitUntil(10_000) {
-            compose.onAllNodes(hasText(context.getString(R.string.unlink_social_account, "google"))).fetchSemanticsNodes().isNotEmpty()
+            compose.onAllNodes(hasText(context.getString(R.string.unlink_social_account, "Google"))).fetchSemanticsNodes().isNotEmpty()
         }
     }
 }

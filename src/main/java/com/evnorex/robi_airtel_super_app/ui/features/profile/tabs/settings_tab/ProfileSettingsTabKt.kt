@@ -54,12 +54,12 @@ fun ProfileSettingsTab(
             ?.appGuideShownFlow
             ?.collectAsStateWithLifecycle(initialValue = null)
     // remember has no keys, so this reads the isAppGuideShown captured on first composition. It
-    // yields null both before the preference flow emits and when no dependencies or storage are
-    // provided.
+    // is true only while the app guide is not yet shown (a first login): the entries then set the
+    // default (home) deep link instead of opening their pages.
     val parentLandingState: State<Boolean?> =
         remember {
             derivedStateOf {
-                isAppGuideShown?.value
+                isAppGuideShown?.value == false
             }
         }
     val deeplinkHandler: DeeplinkHandler? = LocalDeeplinkHandler.current

@@ -94,8 +94,8 @@ fun SocialLoginPage(modifier: Modifier = Modifier) {
                 val socialLoginOptions = socialLoginPageViewModel.socialLoginMethods.collectAsStateWithLifecycle()
 
                 Column {
-                    // Options are matched against the localized label strings, so an option
-                    // matching neither label draws no row. A divider still goes before every
+                    // Options are matched against the provider keys (as the login screen matches
+                    // them), so an option matching neither key draws no row. A divider still goes before every
                     // option after the first.
                     socialLoginOptions.value.forEachIndexed { i, it ->
                         if (i > 0) {
@@ -106,7 +106,7 @@ fun SocialLoginPage(modifier: Modifier = Modifier) {
                             )
                         }
                         when (it) {
-                            stringResource(R.string.google_label) -> {
+                            stringResource(R.string.social_provider_google) -> {
                                 SocialLoginConnectCTA(
                                     modifier = modifier.fillMaxWidth(),
                                     onClick = {
@@ -133,7 +133,7 @@ fun SocialLoginPage(modifier: Modifier = Modifier) {
                                 )
                             }
 
-                            stringResource(R.string.facebook_label) -> { // Facebook
+                            stringResource(R.string.social_provider_facebook) -> { // Facebook
                                 SocialLoginConnectCTA(
                                     modifier = modifier.fillMaxWidth(),
                                     onClick = {
@@ -160,12 +160,12 @@ fun SocialLoginPage(modifier: Modifier = Modifier) {
             }
         }
 
-        // Known provider labels map to display names. Any other value is shown with spaces
+        // Known provider keys map to display names. Any other value is shown with spaces
         // collapsed, and with nothing selected the name falls back to "".
         val provider = currentlyToUnlink.value?.provider
         val providerName = when (provider) {
-            stringResource(R.string.google_label) -> stringResource(R.string.google)
-            stringResource(R.string.facebook_label) -> stringResource(R.string.facebook)
+            stringResource(R.string.social_provider_google) -> stringResource(R.string.google)
+            stringResource(R.string.social_provider_facebook) -> stringResource(R.string.facebook)
             else -> provider?.collapseSpaces()
         } ?: ""
 

@@ -235,11 +235,17 @@ fun DeleteAccountLandingPage(
                     // whenever either changes.
                     val submitCallback = remember(deletionTypeState.value, reasonState.value) {
                         {
-                            // The SendOtpResponse returned by this suspend call is the value the
-                            // LaunchedEffect above reads from actionConsumer.state and passes to
-                            // the OTP route.
-                            actionConsumer.bindAction {
-                                SubmitDeleteAccountRequest(viewModel, reasonState)
+                            // Only Others submits from here; every other reason first opens the
+                            // reconsider page, which sends the request itself.
+                            if (deletionTypeState.value != Others) {
+                                navController.navigate(SettingsRoute.ReconsiderDeletionRoute(deletionTypeState.value))
+                            } else {
+                                // The SendOtpResponse returned by this suspend call is the value the
+                                // LaunchedEffect above reads from actionConsumer.state and passes to
+                                // the OTP route.
+                                actionConsumer.bindAction {
+                                    SubmitDeleteAccountRequest(viewModel, reasonState)
+                                }
                             }
                         }
                     }
