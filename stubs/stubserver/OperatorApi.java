@@ -29,8 +29,26 @@ final class OperatorApi extends Api {
     @Override
     void answer(Request r) {
         if (!autoPay(r)) super.answer(r);
-        // a recharge's payment opens the gateway's page (it stays unpaid)
-        if (r.has("^/billing/api/v1/initiate_payment") && !r.failed()) r.put("responseType", "redirect");
+        // a recharge's payment opens the gateway's page (it stays unpaid); the gateway returns to the page's result addresses
+        if (r.has("^/billing/api/v1/initiate_payment") && !r.failed()) {
+            String page = r.values.get("redirectUrl").getAsString();
+            r.put("responseType", "redirect").put("successUrl", page + "/success").put("failedUrl", page + "/failed").put("cancelUrl", page + "/cancel");
+            if (r.params.has("breakdown")) r.state().invoices.get(r.values.get("invoiceId").getAsString()).add("breakdown", r.params.get("breakdown").deepCopy());
+        }
+        // a recharge's status lists the invoice's recharges, none done (the payment is never made)
+        JsonObject inv = r.has("^/billing/api/v1/recharge_status") ? r.state().invoices.get(String.valueOf(r.param("invoiceId"))) : null;
+        if (inv != null && inv.has("breakdown")) {
+            JsonArray rows = new JsonArray();
+            for (JsonElement b : inv.getAsJsonArray("breakdown")) {
+                JsonObject row = new JsonObject();
+                row.add("msisdn", b.getAsJsonObject().get("msisdn"));
+                row.add("amount", b.getAsJsonObject().get("amount"));
+                row.addProperty("status", "failed");
+                row.addProperty("message", "Payment not completed");
+                rows.add(row);
+            }
+            r.put("rechargeList", rows);
+        }
         if (r.failed() && r.error.get("error").isJsonPrimitive()) {
             JsonObject error = new JsonObject();
             error.add("message", r.error.get("message"));

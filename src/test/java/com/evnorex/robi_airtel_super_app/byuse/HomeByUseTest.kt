@@ -1,6 +1,9 @@
 package com.evnorex.robi_airtel_super_app.byuse
 
 import android.app.Activity
+import android.net.Uri
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
 import androidx.compose.ui.semantics.SemanticsActions
 import com.evnorex.robi_airtel_super_app.ByUse
 import com.evnorex.robi_airtel_super_app.RobiAirtelSuperApplication
@@ -11,12 +14,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.TestServer
 import testsupport.Ui
+import testsupport.Views
 
-// Jobs 31-51 and 87-91 (the super app's home, its tabs, balance card, profile, offers, recharge) run by use: signed in
-// from the launcher to the home, then tapped through as a user would, against the stand-in server.
+// Jobs 31-54 and 87-91 (the super app's home, its tabs, balance card, profile, offers, recharge, loan, usage history) run
+// by use: signed in from the launcher to the home, then tapped through as a user would, against the stand-in server.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RobiAirtelSuperApplication::class)
 class HomeByUseTest : ByUse() {
@@ -124,7 +129,7 @@ class HomeByUseTest : ByUse() {
         assertTrue("balance still ${server.balance}", Ui.waitFor(10_000) { server.balance == 51.0 })
     }
 
-    // Jobs 45-47: recharge for another number: the number typed, an amount picked and a payment method tapped, "Pay now"
+    // Jobs 45 and 46: recharge for another number: the number typed, an amount picked and a payment method tapped, "Pay now"
     // starts the payment at the server (an invoice for the payer) and opens the gateway's page, where it stays unpaid.
     @Test
     fun rechargePayNowOpensTheGatewayUnpaid() {
@@ -138,7 +143,106 @@ class HomeByUseTest : ByUse() {
         Ui.click(a, "Pay now")
         shows(a, "Recharge payment")
         val invoices = TestServer.server.state.invoices.values
-        assertTrue("no invoice: $invoices", invoices.any { it["msisdn"].asString == "8801812032501" && it["payment_status"].asString == "unpaid" })
+        val invoice = invoices.firstOrNull { it["msisdn"].asString == "8801812032501" && it["payment_status"].asString == "unpaid" }
+        assertNotNull("no invoice: $invoices", invoice)
+        // Job 47: the gateway gives up on the unpaid payment and returns to its failed address; the result screen reads
+        // the invoice's status at the server and shows the recharge failed, its number not recharged, and a way to try again.
+        val web = Views.all().filterIsInstance<WebView>().single()
+        val failed = Uri.parse(TestServer.server.url() + "pay/${invoice!!["invoice_id"].asString}/failed")
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, object : WebResourceRequest {
+            override fun getUrl() = failed
+            override fun isForMainFrame() = true
+            override fun isRedirect() = true
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        })
+        shows(a, "Recharge failed")
+        shows(a, "০১৮১২০৩২৫০২")
+        shows(a, "Payment not completed")
+        shows(a, "Try again")
+    }
+
+    // Job 49: the home's "Emergency loan" quick link opens the Jhotpot loan page with the server's balance loans; a loan
+    // picked and confirmed is provisioned at the server, which credits its amount (10) to the balance.
+    @Test
+    fun emergencyLoanIsTakenFromTheQuickLink() {
+        val a = home("8801814349001")
+        assertTrue(Scroll.to(a, "Emergency loan"))
+        Ui.click(a, "Emergency loan")
+        Ui.click(a, "৳10", exact = true)
+        shows(a, "Repay ৳ ১১")
+        Ui.click(a, "Confirm")
+        shows(a, "Balance recharged successfully")
+        val server = TestServer.server.state.account("8801814349001")
+        assertEquals(110.0, server.balance, 0.0)
+        assertEquals(10.0, server.profile["loan_due"].asDouble, 0.0)
+    }
+
+    // Job 50: the "Usage history" quick link opens the history with the server's tabs; the Recharge tab lists the
+    // server's recharges, and the Usage tab opens its Internet and SMS sub-tabs.
+    @Test
+    fun usageHistoryTabsShowTheServersHistory() {
+        val a = home("8801814350001")
+        assertTrue(Scroll.to(a, "Usage history"))
+        Ui.click(a, "Usage history")
+        // the home (its own "Recharge" buttons) has gone: the tab is the only "Recharge"
+        assertTrue(Ui.dump(a), Ui.waitFor(30_000) { Ui.find(a, "Summary") != null && Ui.texts(a).count { it == "Recharge" } == 1 })
+        Ui.click(a, "Recharge", exact = true)
+        shows(a, "Recharge by bKash")
+        shows(a, "Tk 50")
+        Ui.click(a, "Usage", exact = true)
+        shows(a, "Internet")
+        shows(a, "SMS")
+    }
+
+    // Job 52: an advance pack card of Super deals opens the picker of its advance packs (the server's list); one chosen
+    // and "Offer details" tapped, its pack details open to buy it.
+    @Test
+    fun advancePackIsChosenInItsPicker() {
+        val a = home("8801814352001")
+        Ui.click(a, "Super deals")
+        Ui.click(a, "Bundle")
+        Ui.click(a, "Advance 20 GB 30 Days")
+        Ui.click(a, "Advance 25 GB 30 Days")
+        Ui.click(a, "Offer details")
+        shows(a, "Pack details")
+        shows(a, "Advance 25 GB 30 Days")
+        shows(a, "৫৯৯")
+    }
+
+    // Job 53: a pack with a free app opens the OTT picker with the server's apps; one picked ("1 of 1"), "Buy now" opens
+    // the pack's details to buy it.
+    @Test
+    fun ottAppIsPickedForItsPack() {
+        val a = home("8801814353001")
+        Ui.click(a, "Super deals")
+        Ui.click(a, "Bundle")
+        Ui.click(a, "10 GB + OTT 30 Days")
+        shows(a, "Choose an OTT pack")
+        Ui.click(a, "Toffee")
+        shows(a, "১ of ১ apps selected")
+        Ui.click(a, "Buy now")
+        shows(a, "Pack details")
+        shows(a, "Buying for")
+    }
+
+    // Job 54: the Redeem points tab lists the server's loyalty packs; one confirmed is redeemed at the server, which takes
+    // its price (300) from the points, not the balance, and the page says "Redeemed!".
+    @Test
+    fun packIsRedeemedWithPoints() {
+        val account = TestServer.server.state.account("8801814354001")
+        account.points = 500
+        val a = home("8801814354001")
+        Ui.click(a, "Super deals")
+        Ui.click(a, "Redeem points")
+        Ui.click(a, "3 GB 7 Days for points")
+        shows(a, "Redeem your points for this pack?")
+        Ui.click(a, "Confirm")
+        shows(a, "Redeemed!")
+        assertEquals(200, account.points)
+        assertEquals(100.0, account.balance, 0.0)
+        assertTrue(account.packs.any { it["id"].asInt == 3101 })
     }
 
     // Job 56: a pack bought for another number: "Others" with the recipient typed, "Buy now" gifts the pack at the

@@ -43,7 +43,7 @@ class OffersTest {
 
         val tabs = model.fetchOffers("internet", null)!!
 
-        assertEquals(listOf("Internet", "Bundle"), tabs.map { it.name })
+        assertEquals(listOf("Internet", "Bundle", "Redeem points"), tabs.map { it.name })
         assertEquals(listOf("1 GB 3 Days", "5 GB 7 Days"), tabs.first().items.orEmpty().map { it.name })
         assertEquals("Internet", model.currentOffer.value?.selectedTab?.name)
     }
