@@ -173,6 +173,11 @@ final class OperatorApi extends Api {
         if (words.contains("/pop_up_info") || words.contains("/claim_campaign_offer")) {
             campaign(r, words, params);
         }
+        if (words.contains("/claim_gift_coin")) {
+            // a gift claimed (a CSO birthday card's) is kept on the account and answered with what it gave
+            r.account.profile.add("claimed_gift", params.deepCopy());
+            r.put("title", "Birthday gift added").put("description", "1 GB internet for 7 days");
+        }
         if (words.contains("/sso/api/v1/sso")) {
             sso(r);
             return;
@@ -441,15 +446,11 @@ final class OperatorApi extends Api {
     void carryForward(Request r, String words) {
         JsonArray packs = new JsonArray();
         for (JsonObject p : r.account.packs) if (p.has("isCarryForwardable")) packs.add(p);
-        if (packs.isEmpty()) return;
         if (words.contains("balance_history")) {
-            JsonObject internet = new JsonObject();
-            internet.add("items", packs);
-            JsonObject history = new JsonObject();
-            history.add("data", internet);
-            r.values.add("data", history);
+            balanceHistory(r, packs);
             return;
         }
+        if (packs.isEmpty()) return;
         JsonObject link = new JsonObject();
         link.addProperty("type", "in_app");
         link.addProperty("url", "robiairtel://balance?tab=internet");
@@ -461,6 +462,36 @@ final class OperatorApi extends Api {
         alert.addProperty("title", "Your " + packs.get(0).getAsJsonObject().get("title").getAsString() + " expires soon: carry its data forward");
         alert.add("button", button);
         r.values.add("alert", alert);
+    }
+
+    /**
+     * The balance history's sections: internet (data) holds the carry-forward packs, and each of data, voice and sms the
+     * account's bought packs of that product_type, in the history's item shape. An account with none is left to the
+     * catalogues.
+     */
+    private static void balanceHistory(Request r, JsonArray internet) {
+        JsonObject history = new JsonObject();
+        int count = internet.size();
+        for (String kind : new String[] {"data", "voice", "sms"}) {
+            JsonArray items = kind.equals("data") ? internet : new JsonArray();
+            for (JsonObject p : r.account.packs) {
+                if (!p.has("product_type") || !kind.equals(p.get("product_type").getAsString())) continue;
+                JsonObject item = new JsonObject();
+                item.add("offerId", p.get("id"));
+                item.add("title", p.get("title"));
+                item.addProperty("balance", p.has("data_volume") ? p.get("data_volume").getAsString()
+                        : p.has("minutes") ? p.get("minutes").getAsString() + " Min" : p.get("title").getAsString());
+                item.add("validityText", p.get("validity_text"));
+                item.addProperty("isAutoRenewable", p.has("auto_renewal") && p.get("auto_renewal").getAsBoolean());
+                item.addProperty("isActive", true);
+                item.addProperty("purchaseSequence", String.valueOf(++count));
+                items.add(item);
+            }
+            JsonObject section = new JsonObject();
+            section.add("items", items);
+            history.add(kind, section);
+        }
+        if (count > 0) r.values.add("data", history);
     }
 
     /**

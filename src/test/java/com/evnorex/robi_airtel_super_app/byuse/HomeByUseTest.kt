@@ -5,6 +5,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import com.evnorex.robi_airtel_super_app.ByUse
 import com.evnorex.robi_airtel_super_app.RobiAirtelSuperApplication
 import com.evnorex.robi_airtel_super_app.Start
+import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -204,5 +205,70 @@ class HomeByUseTest : ByUse() {
         Ui.type(a, server.lastOtp("8801812032551")!!, index = 0)
         assertTrue("no plan given", Ui.waitFor(20_000) { server.account("8801812032552").packs.isNotEmpty() })
         assertEquals(75.0, server.account("8801812032551").balance, 0.0)
+    }
+
+    // Job 35: a birthday card among the server's CSO cards shows on the home; "Claim gift" claims it at the server, which
+    // answers with the gift that the claimed dialog shows.
+    @Test
+    fun birthdayCardsGiftIsClaimed() {
+        val catalogues = TestServer.server.state.catalogues
+        catalogues["contextual_cards"] = JsonParser.parseString("""{"paths": ["contextual_cards"], "items": [{"id": 81,
+            "type": "birthday", "title": "Happy birthday!", "description": "A gift from us on your day",
+            "button": [{"type": "Secondary", "label": "Not now"}, {"type": "Primary", "label": "Claim gift", "link": null}]}]}""").asJsonObject
+        try {
+            val a = home("8801814203501")
+            assertTrue(Scroll.to(a, "Claim gift"))
+            Ui.click(a, "Claim gift")
+            shows(a, "Birthday gift added")
+            assertTrue(TestServer.server.state.account("8801814203501").profile.has("claimed_gift"))
+        } finally {
+            catalogues.remove("contextual_cards")
+        }
+    }
+
+    /** The account's internet pack (1 GB 3 Days, auto-renewed) and minutes pack (50 Min 3 Days), as bought. */
+    private fun withPacks(msisdn: String) = TestServer.server.state.account(msisdn).packs.apply {
+        add(JsonParser.parseString("""{"id": "D1", "title": "1 GB 3 Days", "product_type": "data", "data_volume": "1 GB",
+            "validity_text": "3 Days", "auto_renewal": true}""").asJsonObject)
+        add(JsonParser.parseString("""{"id": "V1", "title": "50 Min 3 Days", "product_type": "voice", "minutes": "50", "validity_text": "3 Days"}""").asJsonObject)
+    }
+
+    // Job 43: Account details lists each pack in its own section (the internet pack under Internet, the minutes pack
+    // under Talk, each once); the rate cutter's "View details" opens the offers.
+    @Test
+    fun accountDetailsListsEachPackInItsSection() {
+        withPacks("8801814204301")
+        val a = home("8801814204301")
+        Ui.click(a, "১০০.০০")
+        shows(a, "On demand balance")
+        Ui.click(a, "Internet", exact = true)
+        shows(a, "1 GB 3 Days")
+        Ui.click(a, "Talk", exact = true)
+        shows(a, "50 Min 3 Days")
+        for (pack in listOf("1 GB 3 Days", "50 Min 3 Days")) assertTrue(Ui.dump(a), Ui.texts(a).count { it.trim() == pack } <= 1)
+        Ui.click(a, "Internet", exact = true)
+        assertTrue(Scroll.to(a, "View details", up = true))
+        Ui.click(a, "View details")
+        shows(a, "Your balance")
+    }
+
+    // Job 44: the internet pack's auto-renew switched off in Account details, and the sheet's "Activate" tapped, turns it
+    // off at the server.
+    @Test
+    fun packsAutoRenewIsTurnedOff() {
+        val packs = withPacks("8801814204401")
+        val a = home("8801814204401")
+        Ui.click(a, "১০০.০০")
+        Ui.click(a, "Internet", exact = true)
+        shows(a, "Auto renew")
+        // the switch beside "Auto renew", tapped again while the screen still settles (a tap during its transition is lost)
+        assertTrue(Ui.dump(a), Ui.waitFor(30_000) {
+            val nodes = Ui.nodes(a)
+            nodes.drop(nodes.indexOfFirst { Ui.text(it).contains("Auto renew") } + 1)
+                .first { it.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action!!.invoke()
+            Ui.waitFor(3_000) { Ui.find(a, "Activate auto renewal") != null }
+        })
+        Ui.click(a, "Activate", exact = true)
+        assertTrue(Ui.dump(a), Ui.waitFor(20_000) { packs[0]["auto_renewal"].asBoolean.not() })
     }
 }
