@@ -3,7 +3,7 @@
  * com.evnorex.robi_airtel_super_app.data.api), served at the server root, the base URL of the setting
  * robi.server. What it answers is what every API does (Api), computed from the state and the request,
  * and the families of My Family, partner sign-on consents, VoLTE, the new-SIM monthly rewards, carry-forward alerts
- * and the Elite tier.
+ * and packs, the e-bill e-mail subscription and bill links, and the Elite tier.
  */
 package stubserver;
 
@@ -165,6 +165,12 @@ final class OperatorApi extends Api {
             for (JsonObject p : r.account.packs) if (p.has("serviceId")) mine.add(p);
             r.values.add("vas", mine);
         }
+        if (words.contains("/e_bill_download_link")) {
+            r.put("downloadLink", r.serverUrl() + "bill/" + Api.param(params, "billId") + ".pdf"); // the bill's PDF (StubServer)
+        }
+        if (words.contains("/verify_otp_for_activating_email")) {
+            r.account.profile.addProperty("ebill_email", Api.param(params, "email")); // the bills go to the address its OTP confirmed
+        }
         if (words.contains("/record_experience")) {
             r.account.profile.add("experience", params.deepCopy()); // an experience rated is kept: it is not asked again
         } else if (words.startsWith("/account/api/v1/experience ") && r.account.profile.has("experience")) {
@@ -190,6 +196,11 @@ final class OperatorApi extends Api {
             return;
         }
         if (words.matches("/account/api/v1/balance(_history)? .*")) carryForward(r, words);
+        if (words.contains("/carry_forward_packs")) {
+            // the packs that renew with carry forward: the internet offers, in the offers' shape (a price, no free
+            // subscriptions or add-ons)
+            r.values.add("items", r.state().catalogues.get("offer-tabs").getAsJsonArray("items").get(0).getAsJsonObject().get("items"));
+        }
         if (words.startsWith("/loyalty/api/v1/status ")) eliteStatus(r);
         if (!words.contains("/my_family/")) {
             super.act(r, words, params);

@@ -7,9 +7,10 @@
  *
  * Prefixes: the operator and legacy APIs are served at the root (their paths are absolute), the
  * others under /rbt/, /noor/ and /binge/; a path that has no prefix is matched against all of them.
- * Beside the APIs: GET /pay/{invoice} (the payment page: never paid), GET /stub/sms?msisdn= (the
- * messages sent, the OTP among them) and /stub/accounts?msisdn=[&balance=&points=] (an account,
- * set when given), for tests that reach the server only over HTTP.
+ * Beside the APIs: GET /pay/{invoice} (the payment page: never paid), GET /bill/{bill}.pdf (a bill's
+ * file), GET /stub/sms?msisdn= (the messages sent, the OTP among them) and
+ * /stub/accounts?msisdn=[&balance=&points=] (an account, set when given), for tests that reach the
+ * server only over HTTP.
  *
  * Start: java -cp <app classes + libraries> stubserver.StubServer [port] (default: the port of the
  * setting robi.server, else 8089). From a test: StubServer s = StubServer.start(0); then point the
@@ -163,6 +164,10 @@ public final class StubServer {
                 send(ex, inv == null ? 404 : 200, "text/html; charset=utf-8",
                         ("<html><body><p>Payment " + (inv == null ? "not found" : inv.get("invoice_id").getAsString() + ": not paid")
                                 + "</p></body></html>").getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            if (verb.equals("GET") && path.matches("/bill/[^/]+\\.pdf")) {
+                send(ex, 200, "application/pdf", pdf("Bill " + path.substring(6, path.length() - 4)));
                 return;
             }
             if (verb.equals("GET") && path.equals("/stub/sms")) {

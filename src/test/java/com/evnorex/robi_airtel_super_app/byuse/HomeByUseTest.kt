@@ -5,6 +5,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import com.evnorex.robi_airtel_super_app.ByUse
 import com.evnorex.robi_airtel_super_app.RobiAirtelSuperApplication
 import com.evnorex.robi_airtel_super_app.Start
+import com.evnorex.robi_airtel_super_app.ui.features.contact.PhoneBookProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -108,6 +109,28 @@ class HomeByUseTest : ByUse() {
         assertTrue(Ui.dump(a), Ui.waitFor(20_000) { Ui.find(a, "01812032106", exact = true) != null })
         shows(a, "৫০০")
         assertTrue(Ui.dump(a), Ui.find(a, "Enter a valid phone number") == null)
+    }
+
+    // Job 118: the number's contact icon opens the phone book (the contacts provider's rows); a contact's number picked
+    // fills the recharge number, named by the contact.
+    @Test
+    fun rechargeNumberIsPickedFromContacts() {
+        org.robolectric.Robolectric.setupContentProvider(PhoneBookProvider::class.java, android.provider.ContactsContract.AUTHORITY)
+        org.robolectric.Shadows.shadowOf(androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>())
+            .grantPermissions(android.Manifest.permission.READ_CONTACTS)
+        val a = home("8801814611801")
+        Ui.click(a, "Recharge")
+        shows(a, "Pay now")
+        assertTrue(Ui.dump(a), Ui.waitFor(20_000) { Ui.find(a, "01814611801", exact = true) != null })
+        val nodes = Ui.nodes(a)
+        // the number field's icon: the first clickable after the field
+        nodes.drop(nodes.indexOfFirst { Ui.text(it) == "01814611801" } + 1).first { it.config.contains(SemanticsActions.OnClick) }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        shows(a, "Amina")
+        Ui.click(a, "Amina")
+        Ui.click(a, "০১৮১২৩৪৫৬৭৯")
+        assertTrue(Ui.dump(a), Ui.waitFor(20_000) { Ui.find(a, "Choose a contact") == null && Ui.find(a, "01812345679", exact = true) != null })
+        shows(a, "Amina")
     }
 
     // Jobs 55 and 51: an offer card opens its pack details; "Buy now" with the balance buys it at the server, which

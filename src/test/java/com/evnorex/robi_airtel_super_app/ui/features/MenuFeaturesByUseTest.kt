@@ -174,6 +174,11 @@ class MenuFeaturesByUseTest : ByUse() {
         Ui.click(home, "Get carry forward expire time")
         shows(home, "Renew with carry forward")
         shows(home, "1 GB 3 Days")
+        Ui.click(home, "1 GB 3 Days")
+        shows(home, "Pack details")
+        Ui.click(home, "Buy now")
+        val server = TestServer.server.state.account("8801812034504")
+        check(Ui.waitFor(20_000) { server.balance == 51.0 }) { "balance ${server.balance}:\n${Ui.dump(home)}" }
     }
 
     // 111: a corporate account's home shows the corporate banner; it opens the business dashboard with the company's
