@@ -3,7 +3,8 @@
  * served under /rbt/. Tunes come from the catalogue data/tunes.json; setting a tune is a purchase
  * of it (its price from the balance) and it stays among the account's active packs until removed;
  * POST {base}/token gives the caller a token; the subscription list always holds the caller's record
- * (a not-subscribed one when the account has no pack). Requests about the caller's own tunes and
+ * (a not-subscribed one when the account has no pack, an active one for each pack it holds); the personalized
+ * shuffle's state (PUT subs/udp/state) is kept with the account. Requests about the caller's own tunes and
  * packs (/subs/) need the caller's token (else: token expired). content/ringback/{id} answers that
  * tune; a combo purchase or a new play rule sets the tune of its asset: bought from the balance the
  * first time (no third-party consent), set again for free once the account holds it. The history
@@ -50,7 +51,13 @@ final class RbtApi extends Api {
             // the record of a user who has not subscribed (the SDK reads the first record). Tunes are
             // not subscriptions.
             JsonArray packs = new JsonArray();
-            for (JsonObject p : r.account.packs) if (tune(r, p.has("id") ? p.get("id").getAsString() : null) == null) packs.add(p);
+            for (JsonObject p : r.account.packs) {
+                if (tune(r, p.has("id") ? p.get("id").getAsString() : null) != null) continue;
+                // a pack held is an active subscription
+                JsonObject s = p.deepCopy();
+                if (!s.has("status")) s.addProperty("status", "ACTIVE");
+                packs.add(s);
+            }
             if (packs.isEmpty()) {
                 JsonObject none = new JsonObject();
                 none.addProperty("id", r.account.msisdn);
@@ -59,6 +66,10 @@ final class RbtApi extends Api {
                 packs.add(none);
             }
             r.values.add("active_packs", packs);
+        } else if (r.verb.equals("PUT") && r.endpoint.template.endsWith("/subs/udp/state")) {
+            // the caller's personalized shuffle, on or off as asked, kept with the account
+            r.account.profile.add("shuffle_enabled", r.params.get("shuffle_enabled"));
+            facts(r);
         } else if (r.verb.equals("GET") && r.endpoint.template.contains("/content/ringback/{")) {
             super.answer(r);
             JsonObject tune = tune(r, r.param("contentId"));

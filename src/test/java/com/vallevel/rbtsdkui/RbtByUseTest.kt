@@ -59,8 +59,10 @@ class RbtByUseTest : ByUse() {
     }
 
     /** Signed in, the super app opened from its link: the part's home, once it shows the server's tunes. */
-    private fun openFromTheLink(msisdn: String): Activity {
+    private fun openFromTheLink(msisdn: String, vararg held: String): Activity {
         Start.signIn(msisdn)
+        // packs and tunes the server holds for the caller (a subscriber's)
+        for (h in held) TestServer.server.state.account(msisdn).packs.add(com.google.gson.JsonParser.parseString(h).asJsonObject)
         val splash = Start.launch(Start.launcherIntent().setAction(Intent.ACTION_VIEW).setData(Uri.parse("robiairtel://goon_goon")))
         Start.launch(Start.handOff(splash))
         val home = next()
@@ -265,5 +267,37 @@ class RbtByUseTest : ByUse() {
 
         assertTrue(Views.waitFor("Tune set", 20_000) != null)
         assertTrue(owns("8801812038515", "T1"))
+    }
+
+    @Test
+    fun aSubscriberSwitchesThePersonalizedShuffleOnInMyTunes() {
+        // a GoonGoon subscriber whose tune is set
+        val home = openFromTheLink("8801814800101", """{"id": "GG30", "catalog_subscription_id": "GG30", "name": "GoonGoon monthly"}""", """{"id": "T1"}""")
+        Views.click("Activity RBT", exact = true)
+        // my tunes: the personalized shuffle's switch above them
+        val list = (home as HomeActivity).actRbtFragment.recyclerView
+        fun toggle() = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }
+            .filterIsInstance<com.vallevel.rbtsdkui.adapter.ActivityRbtAdapter.PersonalizedShuffleHolder>().firstOrNull()?.shuffleToggle
+        Ui.waitFor(20_000) { Ui.layoutViews(); toggle()?.isShown == true }
+        val toggle = checkNotNull(toggle()) { Views.dump() }
+        assertTrue(!toggle.switchStatus) // off until the user switches it on
+        toggle.clickArea.performClick()
+
+        assertTrue(Views.waitFor("Personalized shuffle is on", 20_000) != null)
+        Views.click("OK", exact = true)
+        assertTrue(toggle.switchStatus)
+        assertEquals("true", TestServer.server.state.account("8801814800101").profile["shuffle_enabled"]?.asString)
+    }
+
+    @Test
+    fun theProfileCardsSeeAllListsItsTunes() {
+        openFromTheLink("8801814800102")
+        card(3) // profile tunes: the card's footer opens them all
+        val stack = Views.all().first { Views.name(it) == "stackRecyclerView" } as androidx.recyclerview.widget.RecyclerView
+        (stack.findViewHolderForAdapterPosition(3) as com.vallevel.rbtsdkui.holder.StackViewHolder<*>).footerText.performClick()
+        val seeAll = next()
+
+        assertEquals("com.vallevel.rbtsdkui.activities.ProfileTuneSeeAllActivity", seeAll.javaClass.name)
+        assertTrue(Ui.waitFor(20_000) { "Morning Raga" in textsIn(seeAll.window.decorView) })
     }
 }

@@ -47,7 +47,7 @@ public class AppConfigurationValues {
         DEFAULTS.put("isNewTagHidden", "FALSE");
         DEFAULTS.put("isNewUxEnabled", "TRUE");
         DEFAULTS.put("isOdIgnored", "FALSE");
-        DEFAULTS.put("isPersonalizedShuffleEnabled", "FALSE");
+        DEFAULTS.put("isPersonalizedShuffleEnabled", "TRUE");
         DEFAULTS.put("isPlanUpgradeEnabled", "TRUE");
         DEFAULTS.put("isPreBuyDisabled", "FALSE");
         DEFAULTS.put("isPreBuyUdsCheckEnabled", "FALSE");
