@@ -8,7 +8,7 @@
  * packs (/subs/) need the caller's token (else: token expired). content/ringback/{id} answers that
  * tune; a combo purchase or a new play rule sets the tune of its asset: bought from the balance the
  * first time (no third-party consent), set again for free once the account holds it. The history
- * and the play rules list the caller's tunes; a batch request answers each of its items as this server answers it;
+ * and the play rules list the caller's tunes (each with the time it was set); a batch request answers each of its items as this server answers it;
  * a dynamic chart (trending, ...) answers one chart holding the catalogue's tunes; the name tune
  * search answers the name tunes whose name holds the query; the category search answers the tunes whose
  * name, album or artist holds the query, in those three groups.
@@ -153,6 +153,11 @@ final class RbtApi extends Api {
                 JsonObject rule = new JsonObject();
                 rule.add("id", tune.get("id"));
                 rule.addProperty("status", "ACTIVE");
+                // set when it was bought (today for a tune held without a purchase date)
+                JsonObject info = new JsonObject();
+                info.addProperty("settime", p.has("product_commence_date") ? p.get("product_commence_date").getAsString()
+                        : new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).format(new java.util.Date()));
+                rule.add("playruleinfo", info);
                 rule.add("asset", asset);
                 rule.addProperty("subtype", tune.has("subtype") ? tune.get("subtype").getAsString() : "ringback_music");
                 rules.add(rule);
