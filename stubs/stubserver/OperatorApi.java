@@ -70,6 +70,8 @@ final class OperatorApi extends Api {
             r.values.add("latchedPartner", com.google.gson.JsonNull.INSTANCE);
             r.put("minimumPayableAmount", 500).put("unit", "BDT");
         }
+        // up to 5 countries may be picked (data/roaming-countries.json)
+        if (words.contains("/country_list")) r.put("maxSelectionCount", 5);
         if (words.startsWith("/roaming/api/v1/balance ")) {
             // the roaming balance: the account's main balance in taka; no roaming data, minutes or SMS left
             JsonObject balance = new JsonObject();

@@ -85,8 +85,9 @@ class RoamingViewModel @Inject constructor(
     /** Each country's flag by its code. */
     val countryMap: Flow<Map<String, Images>> = RoamingCountryImagesFlow(_roamingStatusSource)
 
-    /** The picked countries as picker rows. */
-    val activeRoamingStatus: Flow<List<CountryUiModel>> = CountryUiModelsFlow(selectedCountries, this)
+    /** The country list as picker rows (the picker keeps its own selection). */
+    val activeRoamingStatus: Flow<List<CountryUiModel>> =
+        CountryUiModelsFlow(_roamingStatusSource.map { it?.items?.filterNotNull().orEmpty() }, this)
 
     /** The country picker: picked, popular, and every country under its initial letter. */
     val countryPickerUiModels: StateFlow<CountryPickerUIData?> =

@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config
 import testsupport.TestServer
 import testsupport.Ui
 
-// Jobs 67 (roaming landing) and 71 (roaming pack purchase), signed in, from the app's roaming link.
+// Jobs 67 (roaming landing), 68 (activation), 71 (roaming pack purchase) and 72 (countries), signed in, from the app's roaming link.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RobiAirtelSuperApplication::class)
 class RoamingByUseTest : ByUse() {
@@ -50,5 +50,38 @@ class RoamingByUseTest : ByUse() {
         assertTrue(Ui.dump(a), Ui.waitFor(30_000) { TestServer.server.state.account(msisdn).packs.any { it.get("title")?.asString == "Roaming 1 GB" } })
         assertEquals(94.0, TestServer.server.state.account(msisdn).balance, 0.001)
         assertTrue(Ui.dump(a), Ui.waitFor(30_000) { Ui.find(a, "Tk 94.00") != null })
+    }
+
+    // Job 68: roaming not yet on: Activate asks for an e-mail, then the advance payment (at least the status's minimum);
+    // Pay starts it at the server and opens the gateway, where it stays unpaid.
+    @Test
+    fun roamingIsActivatedWithAnAdvancePayment() {
+        val a = landing("8801814568001")
+        assertTrue(Ui.dump(a), Ui.waitFor(20_000) { Ui.find(a, "Activate", exact = true) != null })
+        Ui.click(a, "Activate", exact = true)
+        assertTrue(Ui.dump(a), Ui.waitFor(20_000) { Ui.find(a, "Verify email") != null && Ui.find(a, "Activate roaming") == null })
+        Ui.type(a, "rahman@example.com", index = 0)
+        Ui.click(a, "Activate", exact = true)
+        assertTrue(Ui.dump(a), Ui.waitFor(20_000) { Ui.find(a, "৫০০") != null && Ui.find(a, "Verify email") == null })
+        Ui.type(a, "500", index = 0)
+        Ui.click(a, "Activate", exact = true)
+        assertTrue(Ui.dump(a), Ui.waitFor(30_000) { Ui.find(a, "Amount to recharge") == null })
+        val invoices = TestServer.server.state.invoices.values
+        assertTrue("$invoices", invoices.any { it["msisdn"].asString == "8801814568001" && it["amount"].asDouble == 500.0 && it["payment_status"].asString == "unpaid" })
+    }
+
+    // Job 72: the roaming packs' View all asks for the countries of the server's list; Thailand picked and confirmed is
+    // shown over the offers, and its details show the partner's coverage and base tariff.
+    @Test
+    fun aCountryIsPickedAndItsDetailsShown() {
+        val a = landing("8801814572001")
+        assertTrue(Ui.dump(a), Ui.waitFor(30_000) { Ui.find(a, "View all", exact = true) != null })
+        Ui.click(a, "View all", exact = true)
+        assertTrue(Ui.dump(a), Ui.waitFor(30_000) { Ui.find(a, "Thailand", exact = true) != null })
+        Ui.click(a, "Thailand", exact = true)
+        Ui.click(a, "Confirm", exact = true)
+        assertTrue(Ui.dump(a), Ui.waitFor(30_000) { Ui.find(a, "Confirm") == null && Ui.find(a, "Thailand", exact = true) != null })
+        Ui.click(a, "Thailand", exact = true)
+        assertTrue(Ui.dump(a), Ui.waitFor(30_000) { Ui.find(a, "AIS", exact = true) != null && Ui.find(a, "Tk/min 35") != null })
     }
 }
