@@ -88,6 +88,36 @@ final class OperatorApi extends Api {
             for (JsonObject p : r.account.packs) if (p.has("product_type") && p.get("product_type").getAsString().equals("roaming")) mine.add(p);
             r.values.add("items", mine);
         }
+        // an e-mail address confirmed with its OTP is the one the e-bills go to (e-bill status answers it)
+        if (words.contains("/verify_otp_for_activating_email")) r.account.profile.addProperty("email", Api.param(params, "email"));
+        if (words.contains("/transfer_packs")) r.put("conversionRate", 5); // taka to one USD of the employee packs (data/roaming-employee-transfer.json)
+        if (words.startsWith("/roaming/api/v1/transfer_pack ")) {
+            // an employee moves main balance into roaming balance: the pack's price in taka buys its USD
+            JsonObject pack = null;
+            for (JsonElement p : r.state().catalogues.get("roaming-employee-transfer").getAsJsonArray("items"))
+                if (p.getAsJsonObject().get("id").getAsString().equals(Api.param(params, "pack_id"))) pack = p.getAsJsonObject();
+            if (pack == null || r.account.balance < pack.get("price").getAsDouble()) {
+                r.fail(400, pack == null ? "No such pack" : "Insufficient balance");
+                return;
+            }
+            r.account.balance -= pack.get("price").getAsDouble();
+            JsonElement had = r.account.profile.get("roaming_balance_usd");
+            double usd = (had == null ? 0 : had.getAsDouble()) + pack.get("balance").getAsDouble();
+            r.account.profile.addProperty("roaming_balance_usd", usd);
+            String until = new java.text.SimpleDateFormat("dd MMM yyyy", java.util.Locale.US).format(new java.util.Date(System.currentTimeMillis() + 30 * 86_400_000L));
+            JsonObject roaming = new JsonObject();
+            roaming.addProperty("amount", usd);
+            roaming.addProperty("unit", "USD");
+            roaming.addProperty("validity", until);
+            JsonObject employee = new JsonObject();
+            employee.addProperty("amount", r.account.balance);
+            employee.addProperty("unit", "Tk");
+            employee.addProperty("validity", until);
+            r.values.add("roaming_balance", roaming);
+            r.values.add("employee_balance", employee);
+            r.put("message", pack.get("title").getAsString() + " added to your roaming balance");
+            return;
+        }
         if (words.contains("/recharge_offer")) {
             // the check of a number and amount before a recharge or an AutoPay: no offer or upsell and nothing to report, no purchase
             r.values.add("offerInfo", com.google.gson.JsonNull.INSTANCE);

@@ -55,13 +55,11 @@ class RoamingBillRepositoryImpl(
         otp: String
     ): VerifyOtpResponseForActivatingEmail? =
         withContext(ioDispatcher) {
-            // The arguments are passed by position, so their order must stay referenceId, email,
-            // otp to match the request body's constructor.
             roamingBillApiService.verifyOtpForActivatingEmail(
                 VerifyOtpBodyForActivatingEmail(
-                    referenceId,
-                    email,
-                    otp
+                    reference = referenceId,
+                    email = email,
+                    otp = otp
                 )
             ).data
         }

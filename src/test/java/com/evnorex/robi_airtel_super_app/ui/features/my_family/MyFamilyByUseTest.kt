@@ -55,6 +55,7 @@ class MyFamilyByUseTest : ByUse() {
         Ui.click(a, "Continue")
         assertTrue(Ui.dump(a), Ui.waitFor(15_000) { Ui.find(a, "Your family was created") != null })
         assertEquals(listOf("8801812033291"), TestServer.server.state.account("8801812033201").family)
+        assertTrue(Ui.dump(a), Ui.waitFor(15_000) { Ui.find(a, "০১৮১২০৩৩২৯১") != null && Ui.find(a, "১ active members out of ৫") != null })
     }
 
     // Job 63 (manage members: add, delete): the head of a family adds a typed number from Manage members (the server's

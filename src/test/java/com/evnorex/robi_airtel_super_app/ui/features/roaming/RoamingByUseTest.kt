@@ -84,4 +84,47 @@ class RoamingByUseTest : ByUse() {
         Ui.click(a, "Thailand", exact = true)
         assertTrue(Ui.dump(a), Ui.waitFor(30_000) { Ui.find(a, "AIS", exact = true) != null && Ui.find(a, "Tk/min 35") != null })
     }
+
+    // Job 73: an employee's Activate opens the roaming balance transfer: the 10 USD pack, confirmed, is paid from the main
+    // balance (100 - 50) into the roaming balance, and the success screen shows both balances.
+    @Test
+    fun anEmployeeTransfersBalanceToRoaming() {
+        val msisdn = "8801814573001"
+        TestServer.server.state.account(msisdn).profile.addProperty("is_employee", true)
+        val a = landing(msisdn)
+        assertTrue(Ui.dump(a), Ui.waitFor(20_000) { Ui.find(a, "Activate", exact = true) != null })
+        Ui.click(a, "Activate", exact = true)
+        assertTrue(Ui.dump(a), Ui.waitFor(20_000) { Ui.find(a, "10 USD", exact = true) != null })
+        Ui.click(a, "10 USD", exact = true)
+        assertTrue(Ui.dump(a), Ui.waitFor(20_000) { Ui.find(a, "Do you want to transfer Tk ৫০ for ১০ USD") != null })
+        Ui.click(a, "Confirm", exact = true)
+        assertTrue(Ui.dump(a), Ui.waitFor(30_000) { Ui.find(a, "Balance transferred") != null && Ui.find(a, "USD ১০") != null && Ui.find(a, "Tk ৫০") != null })
+        assertEquals(50.0, TestServer.server.state.account(msisdn).balance, 0.001)
+    }
+
+    // Job 74: a postpaid account's roaming bills link lists its bills; a bill's detail shows its rows and total; the
+    // e-mail subscription takes a new address, whose OTP confirms it: the server sends the bills there.
+    @Test
+    fun roamingBillsAreShownAndSentByEmail() {
+        val msisdn = "8801814574001"
+        TestServer.server.state.account(msisdn).profile.addProperty("paytype", "postpaid")
+        TestServer.server.state.account(msisdn).profile.addProperty("email", "old@example.com")
+        Start.signIn(msisdn)
+        val splash = Start.launch(Start.launcherIntent().apply { action = Intent.ACTION_VIEW; data = Uri.parse("robiairtel://roaming-ebill") })
+        val a = Start.launch(Start.handOff(splash))
+        assertTrue(Ui.dump(a), Ui.waitFor(30_000) { Ui.find(a, "November 2026") != null && Ui.find(a, "Tk 410.00") != null })
+        Ui.click(a, "November 2026")
+        assertTrue(Ui.dump(a), Ui.waitFor(30_000) { Ui.find(a, "Total bill") != null && Ui.find(a, "Tk 350.50") != null && Ui.find(a, "Recharge now") == null })
+        (a as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        assertTrue(Ui.dump(a), Ui.waitFor(30_000) { Ui.find(a, "Total bill") == null && Ui.find(a, "Recharge now") != null })
+        Ui.click(a, "Recharge now")
+        // the address held comes first
+        assertTrue(Ui.dump(a), Ui.waitFor(30_000) { Ui.find(a, "old@example.com") != null })
+        Ui.type(a, "rahman@example.com", index = 0)
+        Ui.click(a, "Change email", exact = true)
+        assertTrue(Ui.dump(a), Ui.waitFor(30_000) { Ui.find(a, "OTP sent to rahman@example.com") != null && Ui.find(a, "Email subscription") == null })
+        Ui.type(a, TestServer.server.state.lastOtp(msisdn)!!, index = 0)
+        assertTrue(Ui.dump(a), Ui.waitFor(30_000) { Ui.find(a, "Thank you for subscribe") != null })
+        assertEquals("rahman@example.com", TestServer.server.state.account(msisdn).profile.get("email").asString)
+    }
 }
