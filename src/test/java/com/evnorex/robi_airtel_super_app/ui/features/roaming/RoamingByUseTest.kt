@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config
 import testsupport.TestServer
 import testsupport.Ui
 
-// Jobs 67 (roaming landing) and 71 (roaming pack purchase), signed in, from the app's roaming link.
+// Jobs 67 (roaming landing), 68 (activation), 71 (roaming pack purchase) and 72 (countries), signed in, from the app's roaming link.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RobiAirtelSuperApplication::class)
 class RoamingByUseTest : ByUse() {
@@ -50,5 +50,81 @@ class RoamingByUseTest : ByUse() {
         assertTrue(Ui.dump(a), Ui.waitFor(30_000) { TestServer.server.state.account(msisdn).packs.any { it.get("title")?.asString == "Roaming 1 GB" } })
         assertEquals(94.0, TestServer.server.state.account(msisdn).balance, 0.001)
         assertTrue(Ui.dump(a), Ui.waitFor(30_000) { Ui.find(a, "Tk 94.00") != null })
+    }
+
+    // Job 68: roaming not yet on: Activate asks for an e-mail, then the advance payment (at least the status's minimum);
+    // Pay starts it at the server and opens the gateway, where it stays unpaid.
+    @Test
+    fun roamingIsActivatedWithAnAdvancePayment() {
+        val a = landing("8801814568001")
+        assertTrue(Ui.dump(a), Ui.waitFor(20_000) { Ui.find(a, "Activate", exact = true) != null })
+        Ui.click(a, "Activate", exact = true)
+        assertTrue(Ui.dump(a), Ui.waitFor(20_000) { Ui.find(a, "Verify email") != null && Ui.find(a, "Activate roaming") == null })
+        Ui.type(a, "rahman@example.com", index = 0)
+        Ui.click(a, "Activate", exact = true)
+        assertTrue(Ui.dump(a), Ui.waitFor(20_000) { Ui.find(a, "৫০০") != null && Ui.find(a, "Verify email") == null })
+        Ui.type(a, "500", index = 0)
+        Ui.click(a, "Activate", exact = true)
+        assertTrue(Ui.dump(a), Ui.waitFor(30_000) { Ui.find(a, "Amount to recharge") == null })
+        val invoices = TestServer.server.state.invoices.values
+        assertTrue("$invoices", invoices.any { it["msisdn"].asString == "8801814568001" && it["amount"].asDouble == 500.0 && it["payment_status"].asString == "unpaid" })
+    }
+
+    // Job 72: the roaming packs' View all asks for the countries of the server's list; Thailand picked and confirmed is
+    // shown over the offers, and its details show the partner's coverage and base tariff.
+    @Test
+    fun aCountryIsPickedAndItsDetailsShown() {
+        val a = landing("8801814572001")
+        assertTrue(Ui.dump(a), Ui.waitFor(30_000) { Ui.find(a, "View all", exact = true) != null })
+        Ui.click(a, "View all", exact = true)
+        assertTrue(Ui.dump(a), Ui.waitFor(30_000) { Ui.find(a, "Thailand", exact = true) != null })
+        Ui.click(a, "Thailand", exact = true)
+        Ui.click(a, "Confirm", exact = true)
+        assertTrue(Ui.dump(a), Ui.waitFor(30_000) { Ui.find(a, "Confirm") == null && Ui.find(a, "Thailand", exact = true) != null })
+        Ui.click(a, "Thailand", exact = true)
+        assertTrue(Ui.dump(a), Ui.waitFor(30_000) { Ui.find(a, "AIS", exact = true) != null && Ui.find(a, "Tk/min 35") != null })
+    }
+
+    // Job 73: an employee's Activate opens the roaming balance transfer: the 10 USD pack, confirmed, is paid from the main
+    // balance (100 - 50) into the roaming balance, and the success screen shows both balances.
+    @Test
+    fun anEmployeeTransfersBalanceToRoaming() {
+        val msisdn = "8801814573001"
+        TestServer.server.state.account(msisdn).profile.addProperty("is_employee", true)
+        val a = landing(msisdn)
+        assertTrue(Ui.dump(a), Ui.waitFor(20_000) { Ui.find(a, "Activate", exact = true) != null })
+        Ui.click(a, "Activate", exact = true)
+        assertTrue(Ui.dump(a), Ui.waitFor(20_000) { Ui.find(a, "10 USD", exact = true) != null })
+        Ui.click(a, "10 USD", exact = true)
+        assertTrue(Ui.dump(a), Ui.waitFor(20_000) { Ui.find(a, "Do you want to transfer Tk ৫০ for ১০ USD") != null })
+        Ui.click(a, "Confirm", exact = true)
+        assertTrue(Ui.dump(a), Ui.waitFor(30_000) { Ui.find(a, "Balance transferred") != null && Ui.find(a, "USD ১০") != null && Ui.find(a, "Tk ৫০") != null })
+        assertEquals(50.0, TestServer.server.state.account(msisdn).balance, 0.001)
+    }
+
+    // Job 74: a postpaid account's roaming bills link lists its bills; a bill's detail shows its rows and total; the
+    // e-mail subscription takes a new address, whose OTP confirms it: the server sends the bills there.
+    @Test
+    fun roamingBillsAreShownAndSentByEmail() {
+        val msisdn = "8801814574001"
+        TestServer.server.state.account(msisdn).profile.addProperty("paytype", "postpaid")
+        TestServer.server.state.account(msisdn).profile.addProperty("email", "old@example.com")
+        Start.signIn(msisdn)
+        val splash = Start.launch(Start.launcherIntent().apply { action = Intent.ACTION_VIEW; data = Uri.parse("robiairtel://roaming-ebill") })
+        val a = Start.launch(Start.handOff(splash))
+        assertTrue(Ui.dump(a), Ui.waitFor(30_000) { Ui.find(a, "November 2026") != null && Ui.find(a, "Tk 410.00") != null })
+        Ui.click(a, "November 2026")
+        assertTrue(Ui.dump(a), Ui.waitFor(30_000) { Ui.find(a, "Total bill") != null && Ui.find(a, "Tk 350.50") != null && Ui.find(a, "Recharge now") == null })
+        (a as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        assertTrue(Ui.dump(a), Ui.waitFor(30_000) { Ui.find(a, "Total bill") == null && Ui.find(a, "Recharge now") != null })
+        Ui.click(a, "Recharge now")
+        // the address held comes first
+        assertTrue(Ui.dump(a), Ui.waitFor(30_000) { Ui.find(a, "old@example.com") != null })
+        Ui.type(a, "rahman@example.com", index = 0)
+        Ui.click(a, "Change email", exact = true)
+        assertTrue(Ui.dump(a), Ui.waitFor(30_000) { Ui.find(a, "OTP sent to rahman@example.com") != null && Ui.find(a, "Email subscription") == null })
+        Ui.type(a, TestServer.server.state.lastOtp(msisdn)!!, index = 0)
+        assertTrue(Ui.dump(a), Ui.waitFor(30_000) { Ui.find(a, "Thank you for subscribe") != null })
+        assertEquals("rahman@example.com", TestServer.server.state.account(msisdn).profile.get("email").asString)
     }
 }
