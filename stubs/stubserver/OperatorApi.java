@@ -39,8 +39,8 @@ final class OperatorApi extends Api {
     }
 
     /**
-     * A location campaign that the account's profile offers (campaign: the pop-up's fields, its claimed view under
-     * "claimed"): the home's pop-up shows it until it is claimed; a claim is kept on the account (claimed_campaign:
+     * A location campaign (or another home pop-up, such as a gift) that the account's profile offers (campaign: the
+     * pop-up's fields, its claimed view under "claimed"): the home's pop-up shows it until it is claimed; a claim is kept on the account (claimed_campaign:
      * the campaign, and where the caller was) and answered with the claimed view.
      */
     private static void campaign(Request r, String words, JsonObject params) {
@@ -165,10 +165,20 @@ final class OperatorApi extends Api {
             for (JsonObject p : r.account.packs) if (p.has("serviceId")) mine.add(p);
             r.values.add("vas", mine);
         }
+        // the experience that the account's profile asks to rate (experience_offer: its title and text, and the reward
+        // a rating earns under "reward")
+        JsonElement offer = r.account.profile.get("experience_offer");
         if (words.contains("/record_experience")) {
             r.account.profile.add("experience", params.deepCopy()); // an experience rated is kept: it is not asked again
+            if (offer != null && offer.getAsJsonObject().has("reward")) r.values.add("data", offer.getAsJsonObject().get("reward"));
         } else if (words.startsWith("/account/api/v1/experience ") && r.account.profile.has("experience")) {
             r.values.add("data", com.google.gson.JsonNull.INSTANCE); // nothing left to rate
+        } else if (words.startsWith("/account/api/v1/experience ") && offer != null) {
+            r.values.add("data", offer);
+        }
+        if (words.contains("/send_thanks_to_msisdn")) {
+            // the thanks for a gift reach the number that sent it
+            r.state().account(Api.param(params, "msisdn")).profile.addProperty("thanked_by", r.account.msisdn);
         }
         if (words.contains("/pop_up_info") || words.contains("/claim_campaign_offer")) {
             campaign(r, words, params);

@@ -14,6 +14,7 @@ import com.evnorex.robi_airtel_super_app.RobiAirtelSuperApplication
 import com.evnorex.robi_airtel_super_app.Start
 import com.evnorex.robi_airtel_super_app.data.model.AppTheme
 import com.evnorex.robi_airtel_super_app.data.model.UserType
+import com.clevertap.android.sdk.InAppNotificationButtonListener
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -31,9 +32,9 @@ import org.robolectric.annotation.Config
 import testsupport.TestServer
 import testsupport.Ui
 
-// Jobs 16, 17, 18, 19, 22, 23 and 25 (the super app's shell: guest gate, logout, overlays, in-app browser, update prompt,
-// campaign pop-up, theme) run by use: signed in from the launcher to the home, then tapped through, against the stand-in
-// server.
+// Jobs 14, 16, 17, 18, 19, 21-25 (the super app's shell: in-app message links, guest gate, logout, overlays, in-app
+// browser, home pop-ups, update prompt, rating, campaign pop-up, theme) run by use: signed in from the launcher to the
+// home, then tapped through, against the stand-in server.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RobiAirtelSuperApplication::class)
 class ShellByUseTest : ByUse() {
@@ -154,6 +155,55 @@ class ShellByUseTest : ByUse() {
         Ui.click(a, "Claim now")
         shows(a, "2 GB added")
         assertEquals(41, profile.getAsJsonObject("claimed_campaign").get("campaignId").asInt)
+    }
+
+    // Job 21: a gift that the server's home pop-up tells of shows with its card; "Save" sends the giver thanks and
+    // the sheet's button turns to "Done".
+    @Test
+    fun giftPopUpSendsThanks() {
+        val profile = TestServer.server.state.account("8801814100012").profile
+        profile.add("campaign", JsonParser.parseString("""{"id": 42, "type": "gift", "title": "A gift for you",
+            "description": "Karim sent you 1 GB", "sayThanksMsisdn": "8801814100013", "giftCard": {"title": "Rahim",
+            "message": "Happy birthday", "name": "Karim", "packTitle": "1 GB 7 Days", "textColor": "#FFFFFF", "type": "card"}}"""))
+        profile.add("experience", JsonObject()) // rated before: no rating sheet, the home's pop-up comes instead
+        Start.signIn("8801814100012")
+        val a = Start.home()
+        shows(a, "A gift for you")
+        shows(a, "Happy birthday")
+        Ui.click(a, "Save", exact = true)
+        shows(a, "Done")
+        assertEquals("8801814100012", TestServer.server.state.account("8801814100013").profile.get("thanked_by")?.asString)
+    }
+
+    // Job 24: the experience that the server asks to rate shows on the home; four stars and "Rate us" record the
+    // rating, and the reward the server gives for it shows.
+    @Test
+    fun ratingEarnsTheReward() {
+        val profile = TestServer.server.state.account("8801814100011").profile
+        profile.add("experience_offer", JsonParser.parseString("""{"type": "app", "title": "How do you like the app?",
+            "reward": {"title": "Thanks for rating", "description": "50 points added"}}"""))
+        Start.signIn("8801814100011")
+        val a = Start.home()
+        shows(a, "How do you like the app?")
+        val nodes = Ui.nodes(a)
+        val stars = nodes.drop(nodes.indexOfFirst { Ui.text(it).contains("How do you like the app?") })
+            .filter { it.config.contains(SemanticsActions.OnClick) }
+        stars[3].config[SemanticsActions.OnClick].action!!.invoke()
+        Ui.click(a, "Rate us")
+        shows(a, "Thanks for rating")
+        shows(a, "50 points added")
+        assertEquals(4, profile.getAsJsonObject("experience").get("rating").asInt)
+    }
+
+    // Job 14: a button of a CleverTap in-app message opens the link its payload names. CleverTap has no account here
+    // (the manifest names none), so the test hands the payload to the listener that the home registers, as the SDK
+    // does when its button is tapped.
+    @Test
+    fun inAppMessageButtonOpensItsLink() {
+        val a = home("8801814100014")
+        val listener = a.javaClass.getDeclaredField("clevertapInAppCallbackListener").apply { isAccessible = true }.get(a)
+        (listener as InAppNotificationButtonListener).onInAppButtonClick(hashMapOf("deeplink" to "robiairtel://theme"))
+        shows(a, "Dark mode")
     }
 
     /** The page that the screen's web view loaded. */
