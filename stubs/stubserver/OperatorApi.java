@@ -40,8 +40,8 @@ final class OperatorApi extends Api {
 
     /**
      * A location campaign (or another home pop-up, such as a gift) that the account's profile offers (campaign: the
-     * pop-up's fields, its claimed view under "claimed"): the home's pop-up shows it until it is claimed; a claim is kept on the account (claimed_campaign:
-     * the campaign, and where the caller was) and answered with the claimed view.
+     * pop-up's fields, its claimed view under "claimed"): the home's pop-up shows it until it is claimed; a claim is
+     * kept on the account (claimed_campaign: the campaign, and where the caller was) and answered with the claimed view.
      */
     private static void campaign(Request r, String words, JsonObject params) {
         JsonElement campaign = r.account.profile.get("campaign");
