@@ -3,6 +3,9 @@ package com.evnorex.robi_airtel_super_app
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
+import com.evnorex.robi_airtel_super_app.gen_utils.LocaleHelper
 import com.google.gson.JsonArray
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -16,7 +19,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import testsupport.TestServer
 import testsupport.Ui
 
-// Jobs 3, 26, 28, 30, from a new install's start (the guest start shows the login).
+// Jobs 3, 26, 27, 28, 30, from a new install's start (the guest start shows the login).
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RobiAirtelSuperApplication::class)
 class LoginTest : ByUse() {
@@ -93,6 +96,24 @@ class LoginTest : ByUse() {
             settings.remove("he_login_enable")
             settings.remove("he_whitelisted_msisdn")
             settings.remove("he_request_timeout")
+        }
+    }
+
+    // Job 27: the guest landing's language switch keeps the language chosen and opens the landing again in it. With
+    // none chosen the switch starts on Bangla, so the first tap chooses English, the next Bangla.
+    @Test
+    fun guestLandingSwitchesTheLanguage() {
+        var a: android.app.Activity = loginStart()
+        for (language in listOf("en", "bn")) {
+            // Robolectric's recreate asks the new window for focus before its first frame (frames run only as the
+            // clock advances here) and throws; the new landing still comes up.
+            runCatching { Ui.click(a, "EN", exact = true) }
+            val old = a
+            assertTrue(Ui.waitFor(30_000) {
+                a = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).last()
+                a !== old && Ui.find(a, "Get OTP") != null
+            })
+            assertEquals(language, LocaleHelper.getAppLocale(a))
         }
     }
 }
