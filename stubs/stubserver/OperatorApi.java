@@ -259,9 +259,16 @@ final class OperatorApi extends Api {
             campaign(r, words, params);
         }
         if (words.contains("/claim_gift_coin")) {
-            // a gift claimed (a CSO birthday card's) is kept on the account and answered with what it gave
+            // a gift claimed (a CSO card's, by the card's type) is kept on the account and answered with what that card
+            // gives (its "gift": title and description)
             r.account.profile.add("claimed_gift", params.deepCopy());
-            r.put("title", "Birthday gift added").put("description", "1 GB internet for 7 days");
+            JsonObject cards = r.state().catalogues.get("contextual_cards");
+            if (cards != null) for (JsonElement c : cards.getAsJsonArray("items")) {
+                JsonObject card = c.getAsJsonObject();
+                if (card.get("type").equals(params.get("type")) && card.has("gift")) {
+                    for (java.util.Map.Entry<String, JsonElement> e : card.getAsJsonObject("gift").entrySet()) r.put(e.getKey(), e.getValue());
+                }
+            }
         }
         if (words.contains("/sso/api/v1/sso")) {
             sso(r);

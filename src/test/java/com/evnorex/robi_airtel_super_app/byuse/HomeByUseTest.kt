@@ -426,7 +426,8 @@ class HomeByUseTest : ByUse() {
         val catalogues = TestServer.server.state.catalogues
         catalogues["contextual_cards"] = JsonParser.parseString("""{"paths": ["contextual_cards"], "items": [{"id": 81,
             "type": "birthday", "title": "Happy birthday!", "description": "A gift from us on your day",
-            "button": [{"type": "Secondary", "label": "Not now"}, {"type": "Primary", "label": "Claim gift", "link": null}]}]}""").asJsonObject
+            "button": [{"type": "Secondary", "label": "Not now"}, {"type": "Primary", "label": "Claim gift", "link": null}],
+            "gift": {"title": "Birthday gift added", "description": "1 GB internet for 7 days"}}]}""").asJsonObject
         try {
             val a = home("8801814203501")
             assertTrue(Scroll.to(a, "Claim gift"))
