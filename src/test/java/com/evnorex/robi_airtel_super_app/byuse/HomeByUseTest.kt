@@ -28,17 +28,6 @@ import testsupport.Views
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RobiAirtelSuperApplication::class)
 class HomeByUseTest : ByUse() {
-    private fun home(msisdn: String): Activity {
-        Start.signIn(msisdn)
-        val a = Start.home()
-        // the rating prompt that the home opens with is put off
-        if (Ui.waitFor(5_000) { Ui.find(a, "Later") != null }) Ui.click(a, "Later")
-        return a
-    }
-
-    private fun shows(a: Activity, text: String, ms: Long = 20_000) =
-        assertTrue("'$text' not on screen:\n${Ui.dump(a)}", Ui.waitFor(ms) { Ui.find(a, text) != null })
-
     // Jobs 32, 36, 38 and 48: the home draws the server's sections (quick links, packs you may like, trending offers,
     // what's new); the balance-transfer quick link opens Balance transfer with its note and the way to add a number.
     @Test

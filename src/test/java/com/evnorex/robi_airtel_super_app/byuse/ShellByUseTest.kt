@@ -38,16 +38,6 @@ import testsupport.Ui
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RobiAirtelSuperApplication::class)
 class ShellByUseTest : ByUse() {
-    private fun home(msisdn: String): Activity {
-        Start.signIn(msisdn)
-        val a = Start.home()
-        if (Ui.waitFor(5_000) { Ui.find(a, "Later") != null }) Ui.click(a, "Later")
-        return a
-    }
-
-    private fun shows(a: Activity, text: String, ms: Long = 20_000) =
-        assertTrue("'$text' not on screen:\n${Ui.dump(a)}", Ui.waitFor(ms) { Ui.find(a, text) != null })
-
     // Job 18: with the server out of reach, Recharge brings up the no-internet sheet; once the server answers again,
     // Refresh loads the recharge screen.
     @Test

@@ -1,0 +1,17 @@
+package com.evnorex.robi_airtel_super_app.byuse
+
+import android.app.Activity
+import com.evnorex.robi_airtel_super_app.Start
+import org.junit.Assert.assertTrue
+import testsupport.Ui
+
+/** Signed in as [msisdn], the home from the launcher; the rating prompt that the home opens with is put off. */
+internal fun home(msisdn: String): Activity {
+    Start.signIn(msisdn)
+    val a = Start.home()
+    if (Ui.waitFor(5_000) { Ui.find(a, "Later") != null }) Ui.click(a, "Later")
+    return a
+}
+
+internal fun shows(a: Activity, text: String, ms: Long = 20_000) =
+    assertTrue("'$text' not on screen:\n${Ui.dump(a)}", Ui.waitFor(ms) { Ui.find(a, text) != null })
