@@ -286,6 +286,11 @@ final class OperatorApi extends Api {
             namazTimes(r);
             return;
         }
+        // pay-per-use is on from a toggle-ppu with ppuEnabled 1 until one with 0; "use this pack" (enabled 1 or 0) is kept on its pack (active)
+        if (words.contains("/toggle_ppu")) r.account.profile.addProperty("ppu", "1".equals(Api.param(params, "ppuEnabled")));
+        if (words.contains("/use_this_pack")) {
+            for (JsonObject p : r.account.packs) if (State.matches(p, Api.param(params, Api.ITEM))) p.addProperty("active", "1".equals(Api.param(params, "enabled")));
+        }
         if (words.matches("/account/api/v1/balance(_history)? .*")) carryForward(r, words);
         if (words.contains("/carry_forward_packs")) {
             // the packs that renew with carry forward: the internet offers, in the offers' shape (a price, no free
@@ -563,8 +568,8 @@ final class OperatorApi extends Api {
 
     /**
      * The balance history's sections: internet (data) holds the carry-forward packs, and each of data, voice and sms the
-     * account's bought packs of that product_type, in the history's item shape. An account with none is left to the
-     * catalogues.
+     * account's bought packs of that product_type, in the history's item shape (in use unless turned off), beside the
+     * caller's pay-per-use (ppu). An account with none is left to the catalogues.
      */
     private static void balanceHistory(Request r, JsonArray internet) {
         JsonObject history = new JsonObject();
@@ -580,7 +585,7 @@ final class OperatorApi extends Api {
                         : p.has("minutes") ? p.get("minutes").getAsString() + " Min" : p.get("title").getAsString());
                 item.add("validityText", p.get("validity_text"));
                 item.addProperty("isAutoRenewable", p.has("auto_renewal") && p.get("auto_renewal").getAsBoolean());
-                item.addProperty("isActive", true);
+                item.addProperty("isActive", !p.has("active") || p.get("active").getAsBoolean());
                 item.addProperty("purchaseSequence", String.valueOf(++count));
                 items.add(item);
             }
@@ -588,6 +593,11 @@ final class OperatorApi extends Api {
             section.add("items", items);
             history.add(kind, section);
         }
+        JsonObject ppu = new JsonObject();
+        ppu.addProperty("enabled", r.account.profile.has("ppu") && r.account.profile.get("ppu").getAsBoolean());
+        ppu.addProperty("enabledContent", "Main balance is used once your packs run out");
+        ppu.addProperty("disabledContent", "Main balance is kept once your packs run out");
+        history.add("ppu", ppu);
         if (count > 0) r.values.add("data", history);
     }
 

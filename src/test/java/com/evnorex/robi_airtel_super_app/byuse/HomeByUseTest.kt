@@ -463,14 +463,50 @@ class HomeByUseTest : ByUse() {
         Ui.click(a, "১০০.০০")
         Ui.click(a, "Internet", exact = true)
         shows(a, "Auto renew")
-        // the switch beside "Auto renew", tapped again while the screen still settles (a tap during its transition is lost)
-        assertTrue(Ui.dump(a), Ui.waitFor(30_000) {
-            val nodes = Ui.nodes(a)
-            nodes.drop(nodes.indexOfFirst { Ui.text(it).contains("Auto renew") } + 1)
-                .first { it.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action!!.invoke()
-            Ui.waitFor(3_000) { Ui.find(a, "Activate auto renewal") != null }
-        })
+        switchAfter(a, "Auto renew", "Activate auto renewal")
         Ui.click(a, "Activate", exact = true)
         assertTrue(Ui.dump(a), Ui.waitFor(20_000) { packs[0]["auto_renewal"].asBoolean.not() })
+    }
+
+    /** Taps the switch after [label], again while the screen still settles (a tap during its transition is lost), until [sheet] shows. */
+    private fun switchAfter(a: Activity, label: String, sheet: String) = assertTrue(Ui.dump(a), Ui.waitFor(30_000) {
+        val nodes = Ui.nodes(a)
+        nodes.drop(nodes.indexOfFirst { Ui.text(it).contains(label) } + 1)
+            .first { it.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action!!.invoke()
+        Ui.waitFor(3_000) { Ui.find(a, sheet) != null }
+    })
+
+    // Job 44: pay-per-use switched on in Account details → Internet (its sheet's button tapped) is on at the server and the
+    // card says so; switched off again (the sheet's "Go back" tapped) it is off.
+    @Test
+    fun payPerUseIsTurnedOnAndOff() {
+        withPacks("8801815204401")
+        val ppu = { TestServer.server.state.account("8801815204401").profile["ppu"]?.asBoolean }
+        val a = home("8801815204401")
+        Ui.click(a, "১০০.০০")
+        Ui.click(a, "Internet", exact = true)
+        shows(a, "Main balance is kept")
+        switchAfter(a, "Main balance is kept", "Pay per use")
+        Ui.click(a, "Service active btn", exact = true)
+        assertTrue(Ui.dump(a), Ui.waitFor(20_000) { ppu() == true })
+        shows(a, "Main balance is used")
+        switchAfter(a, "Main balance is used", "Pay per use")
+        Ui.click(a, "Go back", exact = true)
+        assertTrue(Ui.dump(a), Ui.waitFor(20_000) { ppu() == false })
+        shows(a, "Main balance is kept")
+    }
+
+    // Job 44: an internet pack not in use, its "Balance consumption status" switched on in Account details and the sheet's
+    // "Activate" tapped, is in use at the server (the sheet of an auto-renewed pack is titled "Auto renew pack").
+    @Test
+    fun internetPackIsPutToUse() {
+        val pack = withPacks("8801815204402")[0].apply { addProperty("active", false) }
+        val a = home("8801815204402")
+        Ui.click(a, "১০০.০০")
+        Ui.click(a, "Internet", exact = true)
+        shows(a, "Balance consumption status")
+        switchAfter(a, "Balance consumption status", "Auto renew pack")
+        Ui.click(a, "Activate", exact = true)
+        assertTrue(Ui.dump(a), Ui.waitFor(20_000) { pack["active"].asBoolean })
     }
 }
