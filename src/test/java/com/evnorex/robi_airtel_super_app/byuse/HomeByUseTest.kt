@@ -487,7 +487,7 @@ class HomeByUseTest : ByUse() {
         Ui.click(a, "Internet", exact = true)
         shows(a, "Main balance is kept")
         switchAfter(a, "Main balance is kept", "Pay per use")
-        Ui.click(a, "Service active btn", exact = true)
+        Ui.click(a, "Activate service", exact = true)
         assertTrue(Ui.dump(a), Ui.waitFor(20_000) { ppu() == true })
         shows(a, "Main balance is used")
         switchAfter(a, "Main balance is used", "Pay per use")
