@@ -235,6 +235,7 @@ public abstract class Api {
         }
         // done at once: the answer's type key says so (a purchase needing a payment first goes to payment())
         r.put("message", "Purchase successful").put("responseType", "direct");
+        if (to == null) r.values.add("giftTo", com.google.gson.JsonNull.INSTANCE); // bought for oneself: no recipient
     }
 
     /** A loan credits the balance with the loan's amount; the amount falls due (profile loan_due). */

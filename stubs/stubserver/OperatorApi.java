@@ -278,6 +278,11 @@ final class OperatorApi extends Api {
             volte(r, words, params);
             return;
         }
+        if (words.contains("/new_sim_offer/claim")) {
+            // the new-SIM offer claimed from the home's card is kept on the account (its answer holds nothing to read)
+            r.account.profile.addProperty("new_sim_offer_claimed", true);
+            return;
+        }
         if (words.contains("new_sim_offer_airtel")) {
             newSimRewards(r, words);
             return;

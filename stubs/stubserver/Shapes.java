@@ -160,6 +160,7 @@ final class Shapes {
         Class<?> c = raw(type);
         JsonElement given = lookup(key, scopes);
         if (c == String.class || c == CharSequence.class || c == Character.class || c == char.class) {
+            if (given != null && given.isJsonNull()) return JsonNull.INSTANCE; // a text the handler leaves out on purpose (a purchase with no recipient)
             return given != null && given.isJsonPrimitive() ? new JsonPrimitive(given.getAsString()) : new JsonPrimitive("");
         }
         if (c == Boolean.class || c == boolean.class) return new JsonPrimitive(given != null && given.isJsonPrimitive() && truth(given.getAsJsonPrimitive()));

@@ -13,6 +13,7 @@ import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -360,7 +361,8 @@ class HomeByUseTest : ByUse() {
     }
 
     // Jobs 58 and 59: the home's "Make your own plan" Proceed opens the plan builder priced from the server's combinations
-    // (1 GB, 7 days: 25); 2 GB picked on the Internet slider prices the plan at 40, which "Get" buys from the balance.
+    // (1 GB, 7 days: 25); 2 GB picked on the Internet slider prices the plan at 40, which "Get" buys from the balance,
+    // for oneself (not "Gifted").
     @Test
     fun easyPlanBuiltAndBoughtFromBalance() {
         val a = home("8801812032541")
@@ -381,6 +383,9 @@ class HomeByUseTest : ByUse() {
         val server = TestServer.server.state.account("8801812032541")
         assertTrue("balance still ${server.balance}", Ui.waitFor(20_000) { server.balance == 60.0 })
         shows(a, "Activate easy plan")
+        // bought for oneself: the plan's card reads Active, not Gifted
+        assertTrue(Ui.waitFor(20_000) { Ui.find(a, "Active", exact = true) != null })
+        assertNull(Ui.find(a, "Gifted"))
     }
 
     // Job 60: the plan built as a gift: "Gift", the recipient typed on the purchase page, "Get" and the terms' OK send an OTP
@@ -426,6 +431,21 @@ class HomeByUseTest : ByUse() {
         } finally {
             catalogues.remove("contextual_cards")
         }
+    }
+
+    // Job 35: the new-SIM offer the server gives with the balance shows on the home; "Check rewards" claims it at the server
+    // and opens its link (the Offers page).
+    @Test
+    fun newSimOfferIsClaimedFromTheHome() {
+        val profile = TestServer.server.state.account("8801815300101").profile
+        profile.addProperty("is_eligible_for_new_sim_offer", true)
+        profile.add("new_sim_offer", JsonParser.parseString("""{"title": "New SIM rewards", "sub_title": "Up to 5 GB",
+            "claim_button": {"label": "Check rewards", "link": {"type": "in_app", "url": "robiairtel://new_sim_offer"}}}"""))
+        val a = home("8801815300101")
+        shows(a, "Check rewards", 30_000) // the top of the home, with the balance
+        Ui.click(a, "Check rewards")
+        shows(a, "Your balance")
+        assertTrue(Ui.waitFor(20_000) { profile.has("new_sim_offer_claimed") })
     }
 
     /** The account's internet pack (1 GB 3 Days, auto-renewed) and minutes pack (50 Min 3 Days), as bought. */
