@@ -332,6 +332,10 @@ final class OperatorApi extends Api {
                 State.Account head = state.familyHead(r.account.msisdn);
                 head.profile.addProperty("familyName", Api.param(params, "name"));
                 if (Api.param(params, "image") != null) head.profile.addProperty("familyPicture", Api.param(params, "image"));
+            } else if (words.contains("update_family_member_image")) {
+                // a member's picture is kept with that member
+                String member = State.normalize(Api.param(params, "msisdn"));
+                if (member != null) state.account(member).profile.addProperty("image", Api.param(params, "image"));
             } else if (words.matches(".*(purchased_pack|share_pack).*")) {
                 familyPacks(r, words, params, state.familyHead(r.account.msisdn));
                 return;
@@ -344,6 +348,7 @@ final class OperatorApi extends Api {
             for (String n : head.family) {
                 JsonObject member = new JsonObject();
                 member.addProperty("msisdn", n);
+                if (state.account(n).profile.has("image")) member.add("image", state.account(n).profile.get("image"));
                 childs.add(member);
             }
             r.values.add("childs", childs);

@@ -3,6 +3,7 @@ package com.evnorex.robi_airtel_super_app.ui.features.my_family
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
 import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.test.platform.app.InstrumentationRegistry
@@ -19,6 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.TestServer
 import testsupport.Ui
+import java.io.File
 
 // Jobs 62-66 (My Family), signed in, from the app's family links.
 @RunWith(RobolectricTestRunner::class)
@@ -168,5 +170,25 @@ class MyFamilyByUseTest : ByUse() {
         Ui.type(a, "Rahman family", index = 0)
         Ui.click(a, "Save changes")
         assertTrue(Ui.dump(a), Ui.waitFor(15_000) { TestServer.server.state.account("8801812033598").profile.get("familyName")?.asString == "Rahman family" })
+    }
+
+    // Job 63 (manage members: edit photo): on Manage members the head taps a member; Update picture opens the gallery,
+    // the image picked there is sent, the member's page closes and the server keeps the picture for the member.
+    @Test
+    fun aMembersPictureIsChangedFromTheGallery() {
+        val a = headWithPack("8801815101301", "8801815101391", "robiairtel://family_plan_manage_pack")
+        Ui.click(a, "8801815101391")
+        assertTrue(Ui.dump(a), Ui.waitFor(15_000) { Ui.find(a, "Update picture") != null })
+        shadowOf(Start.app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        Ui.click(a, "Update picture")
+        val pick = shadowOf(a).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_PICK, pick.intent.action)
+        val photo = File(Start.app.cacheDir, "member.png")
+        photo.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        assertTrue(Ui.dump(a), Ui.waitFor(20_000) {
+            TestServer.server.state.account("8801815101391").profile.get("image")?.asString?.startsWith("data:image/jpeg;base64,") == true
+        })
+        assertTrue(Ui.dump(a), Ui.waitFor(15_000) { Ui.find(a, "Update picture") == null && Ui.find(a, "8801815101391") != null })
     }
 }
