@@ -328,8 +328,10 @@ fun PaymentMethodsLoadingSkeleton(modifier: Modifier = Modifier) {
                 }
             }
         }
+        // Bounded: the skeleton shows inside the payment page's vertical scroll, where a lazy list of
+        // unbounded height can't be measured.
         LazyColumn(
-            modifier = Modifier.padding(top = 16.dp),
+            modifier = Modifier.padding(top = 16.dp).heightIn(max = 200.dp),
             verticalArrangement = Arrangement.spacedBy(8.dp)
         ) {
         }
