@@ -30,8 +30,10 @@ final class OperatorApi extends Api {
     void answer(Request r) {
         if (!autoPay(r)) super.answer(r);
         // a payment method is saved through a payment at the gateway, as a recharge is paid
-        if (r.has("^/billing/api/v1/initiate_save_method")) payment(r);
-        if (r.has("^/billing/api/v1/initiate_save_method") && !r.failed()) r.put("responseType", "redirect");
+        if (r.has("^/billing/api/v1/initiate_save_method")) {
+            payment(r);
+            if (!r.failed()) r.put("responseType", "redirect");
+        }
         // no method is saved before a payment goes through; one may be added (data/payment-methods.json: the ones offered)
         if (r.has("^/billing/api/v1/saved_payment_method_list")) r.put("allowAddPaymentMethod", true);
         // a recharge's payment opens the gateway's page (it stays unpaid); the gateway returns to the page's result addresses
@@ -111,8 +113,11 @@ final class OperatorApi extends Api {
             for (JsonObject p : r.account.packs) if (p.has("product_type") && p.get("product_type").getAsString().equals("roaming")) mine.add(p);
             r.values.add("items", mine);
         }
-        // an e-mail address confirmed with its OTP is the one the e-bills go to (e-bill status answers it)
-        if (words.contains("/verify_otp_for_activating_email")) r.account.profile.addProperty("email", Api.param(params, "email"));
+        // an e-mail address confirmed with its OTP is the one the e-bills go to (e-bill status answers it as email)
+        if (words.contains("/verify_otp_for_activating_email")) {
+            r.account.profile.addProperty("email", Api.param(params, "email"));
+            r.account.profile.addProperty("ebill_email", Api.param(params, "email"));
+        }
         if (words.contains("/transfer_packs")) r.put("conversionRate", 5); // taka to one USD of the employee packs (data/roaming-employee-transfer.json)
         if (words.startsWith("/roaming/api/v1/transfer_pack ")) {
             // an employee moves main balance into roaming balance: the pack's price in taka buys its USD
@@ -236,9 +241,6 @@ final class OperatorApi extends Api {
         }
         if (words.contains("/e_bill_download_link")) {
             r.put("downloadLink", r.serverUrl() + "bill/" + Api.param(params, "billId") + ".pdf"); // the bill's PDF (StubServer)
-        }
-        if (words.contains("/verify_otp_for_activating_email")) {
-            r.account.profile.addProperty("ebill_email", Api.param(params, "email")); // the bills go to the address its OTP confirmed
         }
         // the experience that the account's profile asks to rate (experience_offer: its title and text, and the reward
         // a rating earns under "reward")
