@@ -13,5 +13,5 @@ internal fun home(msisdn: String): Activity {
     return a
 }
 
-internal fun shows(a: Activity, text: String, ms: Long = 20_000) =
+internal fun shows(a: Activity, text: String, ms: Long = 30_000) =
     assertTrue("'$text' not on screen:\n${Ui.dump(a)}", Ui.waitFor(ms) { Ui.find(a, text) != null })

@@ -6,6 +6,7 @@ import com.evnorex.robi_airtel_super_app.ByUse
 import com.evnorex.robi_airtel_super_app.MoreMenu
 import com.evnorex.robi_airtel_super_app.RobiAirtelSuperApplication
 import com.evnorex.robi_airtel_super_app.Start
+import com.evnorex.robi_airtel_super_app.byuse.shows
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -26,9 +27,6 @@ class MenuFeaturesByUseTest : ByUse() {
         Start.signIn(msisdn)
         return MoreMenu.tap(MoreMenu.open(Start.home()), entry)
     }
-
-    private fun shows(a: Activity, text: String, ms: Long = 30_000) =
-        check(Ui.waitFor(ms) { Ui.find(a, text) != null }) { "'$text' never showed:\n${Ui.dump(a)}" }
 
     /** The activities [a] started, in order, until one of [name] shows up. */
     private fun started(a: Activity, name: String): Intent {

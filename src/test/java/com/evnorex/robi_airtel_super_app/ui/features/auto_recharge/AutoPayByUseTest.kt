@@ -6,8 +6,8 @@ import com.evnorex.robi_airtel_super_app.ByUse
 import com.evnorex.robi_airtel_super_app.MoreMenu
 import com.evnorex.robi_airtel_super_app.RobiAirtelSuperApplication
 import com.evnorex.robi_airtel_super_app.Start
+import com.evnorex.robi_airtel_super_app.byuse.shows
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,8 +19,6 @@ import testsupport.Ui
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RobiAirtelSuperApplication::class)
 class AutoPayByUseTest : ByUse() {
-    private fun shows(a: Activity, text: String) = assertTrue(Ui.dump(a), Ui.waitFor(15_000) { Ui.find(a, text) != null })
-
     /** Taps the last node showing [text] (a bottom button that repeats the screen's title). */
     private fun clickLast(a: Activity, text: String) {
         var n = Ui.nodes(a).last { Ui.text(it) == text }
