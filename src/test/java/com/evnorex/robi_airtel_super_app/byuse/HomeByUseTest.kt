@@ -413,6 +413,26 @@ class HomeByUseTest : ByUse() {
         assertEquals(75.0, server.account("8801812032551").balance, 0.0)
     }
 
+    // Job 61: the plan builder's easy-score row opens EasyScore (the server's score and custom offer); "Get offer" and the
+    // sheet's "Get offer" redeem the offer at the server, and the result page reads "Redeemed".
+    @Test
+    fun easyScoreOfferIsRedeemedFromThePlanBuilder() {
+        val a = home("8801812032561")
+        assertTrue(Ui.waitFor(90_000) {
+            Scroll.to(a, "Proceed", steps = 10) && runCatching { Ui.click(a, "Proceed", exact = true) }.isSuccess
+                && Ui.waitFor(5_000) { Ui.find(a, "Myself") != null }
+        })
+        shows(a, "Easyscore text for easy score")
+        Ui.click(a, "Easyscore text for easy score")
+        shows(a, "2 GB internet 7 Days")
+        Ui.click(a, "Get offer", exact = true)
+        shows(a, "Redeem your points for this pack?")
+        Ui.nodes(a).last { Ui.text(it) == "Get offer" }.let { (if (it.config.contains(SemanticsActions.OnClick)) it else it.parent!!) }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        shows(a, "Redeemed")
+        assertEquals("ES1", TestServer.server.state.account("8801812032561").profile.get("easy_score_redeemed")?.asString)
+    }
+
     // Job 35: a birthday card among the server's CSO cards shows on the home; "Claim gift" claims it at the server, which
     // answers with the gift that the claimed dialog shows.
     @Test

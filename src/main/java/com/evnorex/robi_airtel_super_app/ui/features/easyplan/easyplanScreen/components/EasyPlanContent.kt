@@ -1,6 +1,7 @@
 package com.evnorex.robi_airtel_super_app.ui.features.easyplan.easyplanScreen.components
 
 import androidx.activity.ComponentActivity
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -31,6 +32,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.compose.runtime.rememberCoroutineScope
 import com.evnorex.robi_airtel_super_app.ui.navigation.currentNavHostController
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.EasyPlanRoute
+import com.evnorex.robi_airtel_super_app.ui.navigation.routes.RootRoute
 
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
@@ -202,7 +204,8 @@ fun EasyPlanSliderSection(modifier: Modifier) {
 
 @Composable
 fun GetEasyScore(f: Float) {
-    Row(verticalAlignment = Alignment.CenterVertically) {
+    val navController = currentNavHostController()
+    Row(Modifier.clickable { navController.navigate(RootRoute.EasyScoreRoutes.EasyScoreGraph) }, verticalAlignment = Alignment.CenterVertically) {
         Icon(
             painter = painterResource(id = R.drawable.easy_score_red_icon),
             contentDescription = null,
