@@ -262,6 +262,30 @@ class HomeByUseTest : ByUse() {
         shows(a, "Try again")
     }
 
+    // Job 119: the server's Google Pay method ("gpay", its merchant's logo with a "New" badge) picked for a recharge: Pay
+    // now hands Google Pay the amount and the merchant; its stand-in answers cancelled, so nothing is paid or recharged.
+    @Test
+    fun rechargeHandedToGooglePayEndsUnpaid() {
+        val a = home("8801812034501")
+        Ui.click(a, "Recharge")
+        shows(a, "Pay now")
+        Ui.type(a, "01812034502", index = 0)
+        Ui.click(a, "৫০", exact = true)
+        assertTrue(Scroll.to(a, "New"))
+        // the tile carries no text: it is the one the badge sits on, just before it on screen
+        val nodes = Ui.nodes(a)
+        nodes.take(nodes.indexOfFirst { Ui.text(it) == "New" }).last { it.config.contains(SemanticsActions.OnClick) }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue(Ui.waitFor(20_000) { Ui.find(a, "New", exact = true) == null }) // the badge hides once its tile is picked
+        Ui.click(a, "Pay now")
+        val component = (a.application as dagger.hilt.internal.GeneratedComponentManager<*>).generatedComponent()
+        val field = component.javaClass.getDeclaredField("providePaymentsClientProvider").apply { isAccessible = true }
+        val gpay = (field.get(component) as javax.inject.Provider<*>).get() as com.google.android.gms.wallet.PaymentsClient
+        assertTrue("${gpay.requests}", Ui.waitFor(20_000) { gpay.requests.any { "\"totalPrice\":\"50\"" in it && "MERCHANT_TEST" in it } })
+        shows(a, "Pay now")
+        assertTrue(TestServer.server.state.invoices.values.none { it["msisdn"].asString == "8801812034501" })
+    }
+
     // Job 49: the home's "Emergency loan" quick link opens the Jhotpot loan page with the server's balance loans; a loan
     // picked and confirmed is provisioned at the server, which credits its amount (10) to the balance.
     @Test

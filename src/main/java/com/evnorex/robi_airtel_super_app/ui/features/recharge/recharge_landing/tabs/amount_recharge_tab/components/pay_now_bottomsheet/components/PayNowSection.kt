@@ -150,6 +150,8 @@ fun PayNowSection(modifier: Modifier = Modifier, route: RechargeRoute.RechargeDe
                     // A saved method takes priority over pinless support: with a saved method, the
                     // confirm sheet opens even if the selected method supports pinless.
                     selectedSavedMethod != null -> showPayNowBottomsheet = true
+                    // Google Pay is asked for a token first; the effect on googlePayState then pays with it.
+                    selectedMethod?.name == "gpay" -> googlePayViewModel.requestGooglePayLaunch("${getTotalAmount(breakDown)}")
                     selectedMethod?.isPinlessSupported == true -> showPinlessBottomsheet = true
                     else -> initiatePayment()
                 }
