@@ -88,6 +88,15 @@ public abstract class Api {
             // valid for 5 minutes, another may be sent after 30 seconds (epoch milliseconds)
             long now = System.currentTimeMillis();
             r.put("expires_at", now + 300_000).put("resend_after", now + 30_000);
+        } else if (r.has("request_social_login")) {
+            // a social sign-in: the provider's token stands for its user; a user linked to a number (verify-social-login-otp)
+            // signs that number in, any other is answered with no token, so the app asks for a number to link
+            String owner = r.state().socials.get(r.param("provider") + ":" + r.param("token"));
+            if (owner == null) r.put("providerId", r.param("token")).put("token", com.google.gson.JsonNull.INSTANCE);
+            else {
+                r.account = r.state().account(owner);
+                login(r);
+            }
         } else if (!r.verb.equals("GET") && r.has("social|google|facebook|apple") && r.has("(^|[/_ ])(login|sign_?in|token|tokens|auth|link)") && !r.has("list|available|status")) {
             r.fail(401, "Not signed in");
         } else if (!r.verb.equals("GET") && r.has("(^|[/_ ])(log_?in|sign_?in)([/_ ]|$)") && !r.has("list|status")) {

@@ -217,6 +217,10 @@ final class OperatorApi extends Api {
             list.addProperty("max_linked_account", 5);
             r.values.add("data", list);
         }
+        if (words.contains("verify_social_login_otp")) {
+            // the number the OTP confirmed is linked to the social user, who is signed in with it
+            r.state().socials.put(Api.param(params, "provider") + ":" + Api.param(params, "providerId"), r.account.msisdn);
+        }
         if (words.contains("verify_otp_for_adding_new_account")) {
             // the number the OTP confirmed is linked to the caller's; the answer names it
             String n = State.normalize(Api.param(params, "msisdn"));

@@ -64,6 +64,8 @@ public final class State {
 
     public final Map<String, Account> accounts = new LinkedHashMap<>();
     public final Map<String, String> tokens = new LinkedHashMap<>();
+    /** Social sign-in users ("provider:id") and the numbers linked to them. */
+    public final Map<String, String> socials = new LinkedHashMap<>();
     public final List<Sms> outbox = new ArrayList<>();
     public final Map<String, JsonObject> invoices = new LinkedHashMap<>();
     /** Catalogue name -> {"paths": [...], "items": [...]}. */

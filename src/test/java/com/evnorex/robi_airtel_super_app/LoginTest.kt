@@ -1,11 +1,17 @@
 package com.evnorex.robi_airtel_super_app
 
+import android.app.Activity
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
 import com.evnorex.robi_airtel_super_app.gen_utils.LocaleHelper
+import com.evnorex.robi_airtel_super_app.initializers.FacebookAnalyticsInitializer
+import com.facebook.AccessToken
+import com.facebook.login.LoginClient
+import com.facebook.login.LoginFragment
 import com.google.gson.JsonArray
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -19,7 +25,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import testsupport.TestServer
 import testsupport.Ui
 
-// Jobs 3, 26, 27, 28, 30, from a new install's start (the guest start shows the login).
+// Jobs 3, 26, 27, 28, 29, 30, from a new install's start (the guest start shows the login).
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RobiAirtelSuperApplication::class)
 class LoginTest : ByUse() {
@@ -60,19 +66,32 @@ class LoginTest : ByUse() {
         assertEquals("Karim Hasan", TestServer.server.state.account("8801812031021").profile.get("name").asString)
     }
 
-    // Job 28: the settings' social sign-in methods (google, facebook) show their two buttons on the login start. The
-    // sign-in SDKs can't run here: Facebook's refuses (the manifest names no Facebook app), which the login shows as
-    // its retry sheet.
+    // Jobs 28, 29: the settings' social sign-in methods (google, facebook) show their two buttons on the login start.
+    // Facebook's opens the SDK's login screen (the SDK started as App Startup starts it at a process start, which Start
+    // leaves out); its answer, handed back to the activity as that screen hands it, names a user whom the server knows
+    // no number for: the app asks for one, and the OTP sent to it links the two and signs in.
     @Test
-    fun socialSignInButtonsShowAndFacebookReachesItsSdk() {
+    fun facebookSignInLinksANumber() {
+        TestServer.server.state.account("8801812060501").profile.addProperty("name", "Rina Akter") // a returning customer
+        FacebookAnalyticsInitializer().create(Start.app)
         val a = loginStart()
-        assertTrue(Ui.dump(a), Ui.waitFor { Ui.find(a, "Or continue with") != null })
+        assertTrue(Ui.dump(a), Ui.waitFor(30_000) { Ui.find(a, "Or continue with") != null })
         val nodes = Ui.nodes(a)
         val buttons = nodes.drop(nodes.indexOfFirst { Ui.text(it).contains("Or continue with") } + 1).take(2)
         assertEquals(2, buttons.count { Ui.text(it).isBlank() && it.config.contains(SemanticsActions.OnClick) })
         buttons[1].config[SemanticsActions.OnClick].action!!.invoke()
-        assertTrue(Ui.dump(a), Ui.waitFor { Ui.find(a, "Something went wrong") != null })
-        assertNotNull(Ui.find(a, "Get OTP"))
+        assertTrue(Ui.waitFor(30_000) { shadowOf(a).peekNextStartedActivityForResult() != null })
+        val login = shadowOf(a).nextStartedActivityForResult.intent
+        val request = login.getBundleExtra(LoginFragment.REQUEST_KEY)!!.getParcelable<LoginClient.Request>(LoginFragment.EXTRA_REQUEST)!!
+        val token = AccessToken("fb-60501", request.applicationId, "60501", request.permissions, null, null, null, null, null, null)
+        shadowOf(a).receiveResult(login, Activity.RESULT_OK, Intent().putExtra(LoginFragment.RESULT_KEY, LoginClient.Result.createTokenResult(request, token)))
+        assertTrue(Ui.dump(a), Ui.waitFor(30_000) { Ui.find(a, "Link phone") != null })
+        Ui.type(a, "01812060501", index = lastField(a))
+        Ui.click(a, "Send OTP")
+        assertTrue(Ui.dump(a), Ui.waitFor(30_000) { Ui.find(a, "OTP sent to 01812060501") != null })
+        Ui.type(a, TestServer.server.state.lastOtp("8801812060501")!!, index = lastField(a))
+        assertTrue(Ui.dump(a), Ui.waitFor(30_000) { Ui.find(a, "১০০.০০") != null && Ui.find(a, "Enter OTP") == null })
+        assertEquals("8801812060501", TestServer.server.state.socials["facebook:fb-60501"])
     }
 
     // Job 3: with header-enrichment sign-in on in a new install's settings (its test number whitelisted) and the
