@@ -95,6 +95,12 @@ final class OperatorApi extends Api {
             r.values.add("latchedPartner", com.google.gson.JsonNull.INSTANCE);
             r.put("minimumPayableAmount", 500).put("unit", "BDT");
         }
+        if (words.startsWith("/roaming/api/v1/submit_passport ")) {
+            // the passport is registered on the account (its number and the NID, if given); the photo is not kept
+            r.account.profile.add("passport_number", params.get("passportNumber"));
+            r.account.profile.add("national_id", params.get("nationalId"));
+            r.put("message", "Passport submitted");
+        }
         // up to 5 countries may be picked (data/roaming-countries.json)
         if (words.contains("/country_list")) r.put("maxSelectionCount", 5);
         if (words.startsWith("/roaming/api/v1/balance ")) {

@@ -2,6 +2,7 @@ package com.evnorex.robi_airtel_super_app.ui.features.roaming
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
 import android.net.Uri
 import com.evnorex.robi_airtel_super_app.ByUse
 import com.evnorex.robi_airtel_super_app.RobiAirtelSuperApplication
@@ -11,11 +12,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.TestServer
 import testsupport.Ui
+import java.io.File
 
-// Jobs 67 (roaming landing), 68 (activation), 71 (roaming pack purchase) and 72 (countries), signed in, from the app's roaming link.
+// Jobs 67 (roaming landing), 68 (activation), 69 (passport), 71 (roaming pack purchase) and 72 (countries), signed in, from the app's roaming link.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RobiAirtelSuperApplication::class)
 class RoamingByUseTest : ByUse() {
@@ -126,5 +129,30 @@ class RoamingByUseTest : ByUse() {
         Ui.type(a, TestServer.server.state.lastOtp(msisdn)!!, index = 0)
         assertTrue(Ui.dump(a), Ui.waitFor(30_000) { Ui.find(a, "Thank you for subscribe") != null })
         assertEquals("rahman@example.com", TestServer.server.state.account(msisdn).profile.get("email").asString)
+    }
+
+    // Job 69: the passport link's camera button takes the passport's photo (the picker hands it back); the form with the
+    // photo takes the passport number and NID, and Proceed registers the passport at the server and leaves the form.
+    @Test
+    fun aPassportIsSubmittedWithItsPhoto() {
+        val msisdn = "8801812056901"
+        Start.signIn(msisdn)
+        val splash = Start.launch(Start.launcherIntent().apply { action = Intent.ACTION_VIEW; data = Uri.parse("robiairtel://passport_fetch") })
+        val a = Start.launch(Start.handOff(splash))
+        assertTrue(Ui.dump(a), Ui.waitFor(30_000) { Ui.find(a, "Click camera") != null })
+        Ui.click(a, "Jump to next page")
+        assertTrue(Ui.waitFor(10_000) { shadowOf(a).peekNextStartedActivityForResult() != null })
+        val pick = shadowOf(a).nextStartedActivityForResult
+        val photo = File(Start.app.cacheDir, "passport.jpg")
+        photo.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        assertTrue(Ui.dump(a), Ui.waitFor(30_000) { Ui.find(a, "NID", exact = true) != null && Ui.find(a, "Proceed") != null })
+        Ui.type(a, "A01234567", index = 0)
+        Ui.type(a, "1234567890", index = 1)
+        Ui.click(a, "Proceed")
+        val profile = TestServer.server.state.account(msisdn).profile
+        assertTrue(Ui.dump(a), Ui.waitFor(30_000) { profile.get("passport_number")?.asString == "A01234567" })
+        assertEquals("1234567890", profile.get("national_id").asString)
+        assertTrue(Ui.dump(a), Ui.waitFor(30_000) { Ui.find(a, "Proceed") == null && Ui.find(a, "Click camera") != null })
     }
 }
