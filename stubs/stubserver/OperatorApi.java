@@ -239,6 +239,8 @@ final class OperatorApi extends Api {
             String vas = Api.param(params, "vasId");
             r.account.packs.removeIf(p -> State.matches(p, vas));
         }
+        // every service stopped (Api.act takes the catalogue's services off the account): the result page's texts
+        if (words.startsWith("/vas/api/v1/vases/deactivate_all ")) r.put("title", "Services stopped").put("message", "All your services have been stopped");
         if (words.contains("/vas/api/v1/manage")) {
             // the services the account subscribes to, not the catalogue
             JsonArray mine = new JsonArray();

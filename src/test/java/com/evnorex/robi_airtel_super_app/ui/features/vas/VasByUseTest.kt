@@ -8,6 +8,7 @@ import androidx.test.platform.app.InstrumentationRegistry
 import com.evnorex.robi_airtel_super_app.ByUse
 import com.evnorex.robi_airtel_super_app.RobiAirtelSuperApplication
 import com.evnorex.robi_airtel_super_app.Start
+import com.evnorex.robi_airtel_super_app.byuse.Scroll
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,7 +18,7 @@ import org.robolectric.annotation.Config
 import testsupport.TestServer
 import testsupport.Ui
 
-// Jobs 80-82 (VAS landing, subscribe, manage and unsubscribe), signed in, from the app's manage_vas link.
+// Jobs 80-83 (VAS landing, subscribe, manage, unsubscribe and stop all), signed in, from the app's manage_vas link.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RobiAirtelSuperApplication::class)
 class VasByUseTest : ByUse() {
@@ -76,5 +77,20 @@ class VasByUseTest : ByUse() {
         Ui.click(a, "It costs too much")
         Ui.click(a, "Yes, unsubscribe")
         assertTrue(Ui.dump(a), Ui.waitFor(15_000) { account.packs.none { it.get("id").asString == "131" } })
+    }
+
+    // Job 83: below the subscribed services, Stop all VAS asks to confirm; confirmed, the server stops every service.
+    @Test
+    fun allServicesAreStopped() {
+        val account = state.account("8801812056983")
+        for (id in listOf("131", "101")) account.packs.add(state.catalogues["vas"]!!.getAsJsonArray("items").map { it.asJsonObject }.first { it.get("id").asString == id }.deepCopy())
+        val a = vas("8801812056983")
+        Ui.click(a, "Manage services")
+        assertTrue(Ui.dump(a), Scroll.to(a, "Stop all VAS"))
+        Ui.click(a, "Stop all VAS")
+        assertTrue(Ui.dump(a), Ui.waitFor(15_000) { Ui.find(a, "Are you sure") != null })
+        Ui.click(a, "Stop all service", exact = true)
+        assertTrue(Ui.dump(a), Ui.waitFor(20_000) { Ui.find(a, "All your services have been stopped") != null })
+        assertTrue("${account.packs}", account.packs.none { it.has("serviceId") })
     }
 }

@@ -28,6 +28,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavHostController
 
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.rowColor
@@ -40,6 +41,7 @@ import com.evnorex.robi_airtel_super_app.ui.components.lottie.errorLottie
 import com.evnorex.robi_airtel_super_app.ui.features.vas.components.ActiveSubscriptionCard
 import com.evnorex.robi_airtel_super_app.ui.features.vas.components.SearchTextField
 import com.evnorex.robi_airtel_super_app.ui.features.vas.components.SubscriptionItemWithButton
+import com.evnorex.robi_airtel_super_app.ui.features.roaming.bill.list.RoamingBillsNavAction
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.VasRoute
 import com.evnorex.robi_airtel_super_app.ui.theme.textCBold
 import com.evnorex.robi_airtel_super_app.ui.theme.textSmLight
@@ -117,6 +119,16 @@ internal fun VasManageText(
     )
 }
 
+/** Below the active subscriptions: stops every service (the stop-all confirmation). */
+@Composable
+internal fun VasManageFooter(navController: NavHostController?) {
+    SecondaryTextCta(
+        modifier = Modifier.fillMaxWidth(),
+        onClick = RoamingBillsNavAction(navController, 21),
+        text = stringResource(R.string.stop_all_vas),
+    )
+}
+
 @Composable
 internal fun VasManageScreen(
     onBack: () -> Unit,
@@ -190,6 +202,7 @@ internal fun VasManageScreen(
                             onUnsubscribe = { navController?.navigate(VasRoute.UnsubscribeRoute(item)) },
                         )
                     }
+                    item { VasManageFooter(navController) }
                 }
 
                 // Rendered after the active section whether or not that section is empty. A null
