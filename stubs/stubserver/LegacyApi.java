@@ -54,6 +54,10 @@ final class LegacyApi extends Api {
             // the number's roaming state, as a test's own call sets it (activation ends unpaid here)
             super.answer(r);
             r.values.add("status", r.account.profile.get("roaming_status"));
+        } else if (t.equals("/api/v1/utility_payments/check_bill")) {
+            // a utility bill looked up by its account number: the bill (a look-up, not a payment)
+            facts(r);
+            r.values.add("bill_details", FACTS.getAsJsonObject(t).get("bill_details"));
         } else if (FACTS.has(t)) {
             super.answer(r);
             for (Map.Entry<String, JsonElement> e : FACTS.getAsJsonObject(t).entrySet()) {

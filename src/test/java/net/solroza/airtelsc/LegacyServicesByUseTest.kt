@@ -7,7 +7,10 @@ import android.content.Intent
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import net.solroza.airtelsc.custom_view.PinInputView
+import org.robolectric.shadows.ShadowToast
 import net.solroza.airtelsc.ui.otp.DialogOtpVerify
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -251,5 +254,33 @@ class LegacyServicesByUseTest : ByUse() {
         assertTrue(account("8801814702502").packs.any { it.get("id").asString == "data_5__voice_100" })
         val done = follow()
         assertTrue(texts(done).toString(), Ui.waitFor { Ui.texts(done).contains("Unknown (018*****502)") })
+    }
+
+    /** J31: a DESCO bill from Utility bill: account number and RobiCash PIN bring the bill; Pay and the PIN: the stand-in wallet leaves it unpaid. */
+    @Test
+    fun utilityBillIsPaidWithRobiCash() {
+        val bill = LegacyGo.menu(LegacyGo.dashboard("8801812036531"), MorePageMenuKey.PAGE_UTILITY_BILL) as FragmentActivity
+        assertNotNull(Views.waitFor("You are a Robi cash user", 30_000))
+        LegacyGo.tap("DESCO", exact = true)
+        bill.findViewById<EditText>(R.id.editText).setText("12345")
+        LegacyGo.tap("Submit", exact = true)
+        val first = robiCashPin(bill, null)
+        assertNotNull(Views.dump(), Views.waitFor("A. Rahman", 30_000))
+        LegacyGo.tap("Pay", exact = true)
+        robiCashPin(bill, first)
+        assertTrue(Ui.waitFor(30_000) { ShadowToast.getTextOfLatestToast() == "Payment not completed" })
+    }
+
+    /** The RobiCash PIN dialog (not [before]) once shown: 1234 entered and confirmed. */
+    private fun robiCashPin(screen: FragmentActivity, before: DialogFragment?): DialogFragment {
+        var pin: DialogFragment? = null
+        assertTrue(Views.dump(), Ui.waitFor(30_000) {
+            pin = screen.supportFragmentManager.findFragmentByTag("DialogRobiCashPin") as? DialogFragment
+            pin !== before && pin?.dialog?.isShowing == true
+        })
+        (pin!!.dialog!!.findViewById<PinInputView>(R.id.pinView).getChildAt(0) as EditText).setText("1234")
+        Thread.sleep(550)
+        pin!!.dialog!!.findViewById<View>(R.id.btnConfirm).performClick()
+        return pin!!
     }
 }

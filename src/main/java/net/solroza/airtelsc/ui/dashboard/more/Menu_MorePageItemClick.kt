@@ -47,6 +47,7 @@ import net.solroza.airtelsc.ui.smart_plan_new.SmartPlanNewActivity
 import net.solroza.airtelsc.ui.t_sports.showTSportsConsentDialog
 import net.solroza.airtelsc.ui.transfer_balance.TransferBalanceActivity
 import net.solroza.airtelsc.ui.usage_history.UsageHistoryActivity
+import net.solroza.airtelsc.ui.utility_bill.UtilityBillActivity
 import net.solroza.airtelsc.ui.vas.revamp.VasHomeActivity
 import net.solroza.airtelsc.ui.volte.VoLTEActivity
 import net.solroza.airtelsc.utils.AppFeature
@@ -392,6 +393,10 @@ internal fun CoreBaseActivity<*, *>.handleMorePageMenuItemClick(
 
         MorePageMenuKey.PAGE_E_BILL -> {
             launchActivity(BillHistoryActivity::class.java)
+        }
+
+        MorePageMenuKey.PAGE_UTILITY_BILL -> {
+            launchActivity(UtilityBillActivity::class.java)
         }
 
         MorePageMenuKey.PAGE_BALANCE_TRANSFER -> {

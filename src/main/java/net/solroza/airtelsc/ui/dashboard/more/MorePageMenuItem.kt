@@ -24,6 +24,7 @@ val morePageMenuGroups: List<Pair<Int, List<MorePageMenuItem>>> = listOf(
         MorePageMenuItem(MorePageMenuKey.PAGE_ACCOUNT_DETAILS, R.string.account_details),
         MorePageMenuItem(MorePageMenuKey.PAGE_RECHARGE_AND_BILL, R.string.more_menu_recharge_and_bill),
         MorePageMenuItem(MorePageMenuKey.PAGE_E_BILL, R.string.e_bills),
+        MorePageMenuItem(MorePageMenuKey.PAGE_UTILITY_BILL, R.string.utility_bill),
         MorePageMenuItem(MorePageMenuKey.PAGE_BALANCE_TRANSFER, R.string.balance_transfer),
         MorePageMenuItem(MorePageMenuKey.PAGE_USAGE_HISTORY, R.string.lbl_usage_history),
         MorePageMenuItem(MorePageMenuKey.PAGE_RECHARGE_HISTORY, R.string.more_menu_recharge_history),
