@@ -76,13 +76,15 @@ class LegacyServicesByUseTest : ByUse() {
         assertTrue(texts(details).containsAll(listOf("Main balance", "Internet balance", "Minute balance", "SMS balance")))
     }
 
-    /** J35: the VAS home lists the server's services, featured and trending. */
+    /** J35, J34: the VAS home lists the server's services, featured and trending; its category tab News keeps only the news services. */
     @Test
     fun vasHomeListsTheServices() {
         dashboard("8801812036035")
         val vas = menu("Airtel services VAS")
         assertTrue(texts(vas).toString(), Ui.waitFor { texts(vas).contains("Live cricket score by SMS") })
         assertTrue(texts(vas).containsAll(listOf("Headlines by SMS", "Featured", "Trending")))
+        LegacyGo.tap("News", exact = true)
+        assertTrue(texts(vas).toString(), Ui.waitFor { "Headlines by SMS" in texts(vas) && "Live cricket score by SMS" !in texts(vas) })
     }
 
     /** J36: a featured VAS subscribed on the VAS home: its plan, Proceed; the server records it and takes its price. */
