@@ -7,7 +7,10 @@ import android.content.Intent
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import net.solroza.airtelsc.custom_view.PinInputView
+import org.robolectric.shadows.ShadowToast
 import net.solroza.airtelsc.ui.otp.DialogOtpVerify
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -73,13 +76,15 @@ class LegacyServicesByUseTest : ByUse() {
         assertTrue(texts(details).containsAll(listOf("Main balance", "Internet balance", "Minute balance", "SMS balance")))
     }
 
-    /** J35: the VAS home lists the server's services, featured and trending. */
+    /** J35, J34: the VAS home lists the server's services, featured and trending; its category tab News keeps only the news services. */
     @Test
     fun vasHomeListsTheServices() {
         dashboard("8801812036035")
         val vas = menu("Airtel services VAS")
         assertTrue(texts(vas).toString(), Ui.waitFor { texts(vas).contains("Live cricket score by SMS") })
         assertTrue(texts(vas).containsAll(listOf("Headlines by SMS", "Featured", "Trending")))
+        LegacyGo.tap("News", exact = true)
+        assertTrue(texts(vas).toString(), Ui.waitFor { "Headlines by SMS" in texts(vas) && "Live cricket score by SMS" !in texts(vas) })
     }
 
     /** J36: a featured VAS subscribed on the VAS home: its plan, Proceed; the server records it and takes its price. */
@@ -251,5 +256,33 @@ class LegacyServicesByUseTest : ByUse() {
         assertTrue(account("8801814702502").packs.any { it.get("id").asString == "data_5__voice_100" })
         val done = follow()
         assertTrue(texts(done).toString(), Ui.waitFor { Ui.texts(done).contains("Unknown (018*****502)") })
+    }
+
+    /** J31: a DESCO bill from Utility bill: account number and RobiCash PIN bring the bill; Pay and the PIN: the stand-in wallet leaves it unpaid. */
+    @Test
+    fun utilityBillIsPaidWithRobiCash() {
+        val bill = LegacyGo.menu(LegacyGo.dashboard("8801812036531"), MorePageMenuKey.PAGE_UTILITY_BILL) as FragmentActivity
+        assertNotNull(Views.waitFor("You are a Robi cash user", 30_000))
+        LegacyGo.tap("DESCO", exact = true)
+        bill.findViewById<EditText>(R.id.editText).setText("12345")
+        LegacyGo.tap("Submit", exact = true)
+        val first = robiCashPin(bill, null)
+        assertNotNull(Views.dump(), Views.waitFor("A. Rahman", 30_000))
+        LegacyGo.tap("Pay", exact = true)
+        robiCashPin(bill, first)
+        assertTrue(Ui.waitFor(30_000) { ShadowToast.getTextOfLatestToast() == "Payment not completed" })
+    }
+
+    /** The RobiCash PIN dialog (not [before]) once shown: 1234 entered and confirmed. */
+    private fun robiCashPin(screen: FragmentActivity, before: DialogFragment?): DialogFragment {
+        var pin: DialogFragment? = null
+        assertTrue(Views.dump(), Ui.waitFor(30_000) {
+            pin = screen.supportFragmentManager.findFragmentByTag("DialogRobiCashPin") as? DialogFragment
+            pin !== before && pin?.dialog?.isShowing == true
+        })
+        (pin!!.dialog!!.findViewById<PinInputView>(R.id.pinView).getChildAt(0) as EditText).setText("1234")
+        Thread.sleep(550)
+        pin!!.dialog!!.findViewById<View>(R.id.btnConfirm).performClick()
+        return pin!!
     }
 }
