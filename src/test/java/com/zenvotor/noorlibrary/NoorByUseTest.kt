@@ -72,6 +72,22 @@ class NoorByUseTest : ByUse() {
     }
 
     @Test
+    fun hajjGuideListsItsStepsAndKeepsOneDone() {
+        val details = openHome("8801812059501")
+        Views.click("Hajj", exact = true)
+        check(Views.waitFor("Hajj guide", 30_000) != null) { Views.dump() }
+        Views.click("Hajj guide", exact = true)
+
+        // the stand-in's guide steps (category 5); a step marked done is kept, so the guide opened again shows it done
+        check(Views.waitFor("Put on the ihram at the miqat", 30_000) != null) { Views.dump() }
+        Views.click("Done", exact = true)
+        details.onBackPressed()
+        check(Ui.waitFor(30_000) { Views.find("Put on the ihram") == null }) { Views.dump() }
+        Views.click("Hajj guide", exact = true)
+        assertTrue(Ui.waitFor(30_000) { (Views.find("Done", exact = true) as? android.widget.RadioButton)?.isChecked == true })
+    }
+
+    @Test
     fun prayerTimesShowTodaysTimes() {
         openHome("8801812038501")
         Views.click("Prayer times", exact = true)

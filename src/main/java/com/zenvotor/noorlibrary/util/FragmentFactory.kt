@@ -3,6 +3,7 @@ package com.zenvotor.noorlibrary.util
 import androidx.fragment.app.Fragment
 import com.zenvotor.noorlibrary.Noor
 import com.zenvotor.noorlibrary.callbacks.DetailsCallBack
+import com.zenvotor.noorlibrary.data.prefs.AppPreference
 import com.zenvotor.noorlibrary.data.wrapper.LiteratureListWrapper
 import com.zenvotor.noorlibrary.model.literature.Literature
 import com.zenvotor.noorlibrary.ui.fragments.LiteratureHomeFragment
@@ -10,6 +11,8 @@ import com.zenvotor.noorlibrary.ui.fragments.NamazTimingFragment
 import com.zenvotor.noorlibrary.ui.fragments.RozaInformationFragment
 import com.zenvotor.noorlibrary.ui.fragments.hadith.HadithChapterFragment
 import com.zenvotor.noorlibrary.ui.fragments.hadith.HadithPreviewFragment
+import com.zenvotor.noorlibrary.ui.fragments.hajj.hajjguide.HajjGuideDialoFragment
+import com.zenvotor.noorlibrary.ui.fragments.hajj.hajjguide.ImageChangeListener
 import com.zenvotor.noorlibrary.ui.fragments.hajj.preregistration.HajjpreRegistrationDetailsFragment
 import com.zenvotor.noorlibrary.ui.fragments.hajj.umrah_hajj.UmrahHajjFragment
 import com.zenvotor.noorlibrary.ui.fragments.hajjandumrah.HajjAndUmrahFragment
@@ -51,6 +54,7 @@ internal object FragmentFactory {
         "HadithPreview" -> HadithPreviewFragment.newInstance(chapterId, bookId, Name.orEmpty())
         "Umrah Hajj" -> UmrahHajjFragment.newInstance()
         "Hajj and Umrah" -> HajjAndUmrahFragment.newInstance()
+        "Hajj Guide" -> HajjGuideDialoFragment.newInstance(HajjGuideSteps)
         "Islamic Event" -> IslamicEventHomeFragment.newInstance()
         "Jakat New Calculation" -> ZakatListFragment.newInstance()
         "Prayer Learning" -> PrayerLearningDetailsFragment()
@@ -63,6 +67,12 @@ internal object FragmentFactory {
 
     fun reader(fragmentName: String, detailsCallBack: DetailsCallBack?): Fragment? =
         getFragment(fragmentName, detailsCallBack)
+
+    /** The Hajj guide's steps as the user marks them ("Done" or "NotYet"), kept where the guide reads them back. */
+    private object HajjGuideSteps : ImageChangeListener {
+        override fun onRadioBtnClick(position: Int, status: String) =
+            AppPreference.setStepDone(position + AppPreference.getOffset(), status == "Done")
+    }
 
     /** Pages about one piece of content (a charity, a donation). */
     fun createFragment(page: String, detailsCallback: DetailsCallBack?, literature: Literature): Fragment? = when (page) {

@@ -87,4 +87,6 @@ object AppPreference {
 
     /** Hajj guide: whether the user marked this step done. */
     fun isStepDone(step: Int): Boolean = prefs.getBoolean("hajj_step_$step", false)
+
+    fun setStepDone(step: Int, done: Boolean) = prefs.edit().putBoolean("hajj_step_$step", done).apply()
 }
