@@ -88,6 +88,17 @@ class NoorByUseTest : ByUse() {
     }
 
     @Test
+    fun hajjMenusDuasListTheirPrayers() {
+        openHome("8801812059502")
+        Views.click("Hajj", exact = true)
+        check(Views.waitFor("Duas", 30_000) != null) { Views.dump() }
+        Views.click("Duas", exact = true)
+
+        // the stand-in's duas (category 2, sub-category 3: the dua ids of the part's config)
+        assertTrue(Views.waitFor("Talbiyah", 30_000) != null)
+    }
+
+    @Test
     fun prayerTimesShowTodaysTimes() {
         openHome("8801812038501")
         Views.click("Prayer times", exact = true)
