@@ -99,6 +99,23 @@ class NoorByUseTest : ByUse() {
     }
 
     @Test
+    fun hajjRoamingOpensTheOperatorsRoamingPage() {
+        openHome("8801812059503")
+        Views.click("Hajj", exact = true)
+        // the menu's last item, scrolled to
+        check(Ui.waitFor(30_000) {
+            Views.all().filterIsInstance<androidx.recyclerview.widget.RecyclerView>().filter { it.canScrollHorizontally(1) }.forEach { it.scrollBy(400, 0) }
+            Views.find("Hajj roaming") != null
+        }) { Views.dump() }
+        Views.click("Hajj roaming", exact = true)
+
+        // the stand-in's roaming entry (category 4, sub-category 9): its link for a Robi (018) number opens in the browser
+        var opened: Intent? = null
+        Ui.waitFor(30_000) { shadowOf(Start.app).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW }?.let { opened = it }; opened != null }
+        assertEquals("https://roaming.example/hajj", opened?.dataString)
+    }
+
+    @Test
     fun prayerTimesShowTodaysTimes() {
         openHome("8801812038501")
         Views.click("Prayer times", exact = true)
