@@ -62,6 +62,15 @@ class NoorByUseTest : ByUse() {
         return details
     }
 
+    /** Taps the Hajj & Umrah menu's item [title], scrolling its horizontal list to it. */
+    private fun hajjMenuItem(title: String) {
+        check(Ui.waitFor(30_000) {
+            Views.all().filterIsInstance<androidx.recyclerview.widget.RecyclerView>().filter { it.canScrollHorizontally(1) }.forEach { it.scrollBy(400, 0) }
+            Views.find(title) != null
+        }) { Views.dump() }
+        Views.click(title, exact = true)
+    }
+
     @Test
     fun hajjAndUmrahListsTheServersMenu() {
         openHome("8801812038102")
@@ -102,17 +111,25 @@ class NoorByUseTest : ByUse() {
     fun hajjRoamingOpensTheOperatorsRoamingPage() {
         openHome("8801812059503")
         Views.click("Hajj", exact = true)
-        // the menu's last item, scrolled to
-        check(Ui.waitFor(30_000) {
-            Views.all().filterIsInstance<androidx.recyclerview.widget.RecyclerView>().filter { it.canScrollHorizontally(1) }.forEach { it.scrollBy(400, 0) }
-            Views.find("Hajj roaming") != null
-        }) { Views.dump() }
-        Views.click("Hajj roaming", exact = true)
+        hajjMenuItem("Hajj roaming")
 
         // the stand-in's roaming entry (category 4, sub-category 9): its link for a Robi (018) number opens in the browser
         var opened: Intent? = null
         Ui.waitFor(30_000) { shadowOf(Start.app).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW }?.let { opened = it }; opened != null }
         assertEquals("https://roaming.example/hajj", opened?.dataString)
+    }
+
+    @Test
+    fun hajjMapAsksANonSubscriberToSubscribe() {
+        openHome("8801812059504")
+        Views.click("Hajj", exact = true)
+        hajjMenuItem("Hajj map")
+
+        // the map needs a subscription: the subscription choice opens
+        var page: Intent? = null
+        Ui.waitFor(30_000) { shadowOf(Start.app).nextStartedActivity?.let { page = it }; page != null }
+        Start.launch(checkNotNull(page) { "the map opened no page" })
+        assertTrue(Ui.waitFor(30_000) { Views.find("Subscription", exact = true) != null })
     }
 
     @Test

@@ -62,7 +62,7 @@ class NoorContentTest {
         patches.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         patches.layout(0, 0, 1080, 1920)
         // the menu patch is inflated off the main thread, then its items are bound
-        awaitUntil { details.findViewById<RecyclerView>(R.id.menuList)?.count() == 6 }
+        awaitUntil { details.findViewById<RecyclerView>(R.id.menuList)?.count() == 7 }
 
         details.findViewById<RecyclerView>(R.id.menuList).tap(0) // "Rules of Hajj": sub-category 3
 
