@@ -62,6 +62,15 @@ class NoorByUseTest : ByUse() {
         return details
     }
 
+    /** Taps the Hajj & Umrah menu's item [title], scrolling its horizontal list to it. */
+    private fun hajjMenuItem(title: String) {
+        check(Ui.waitFor(30_000) {
+            Views.all().filterIsInstance<androidx.recyclerview.widget.RecyclerView>().filter { it.canScrollHorizontally(1) }.forEach { it.scrollBy(400, 0) }
+            Views.find(title) != null
+        }) { Views.dump() }
+        Views.click(title, exact = true)
+    }
+
     @Test
     fun hajjAndUmrahListsTheServersMenu() {
         openHome("8801812038102")
@@ -69,6 +78,58 @@ class NoorByUseTest : ByUse() {
 
         assertTrue(Views.waitFor("Rules of Hajj") != null)
         assertTrue("Retry" !in Views.texts())
+    }
+
+    @Test
+    fun hajjGuideListsItsStepsAndKeepsOneDone() {
+        val details = openHome("8801812059501")
+        Views.click("Hajj", exact = true)
+        check(Views.waitFor("Hajj guide", 30_000) != null) { Views.dump() }
+        Views.click("Hajj guide", exact = true)
+
+        // the stand-in's guide steps (category 5); a step marked done is kept, so the guide opened again shows it done
+        check(Views.waitFor("Put on the ihram at the miqat", 30_000) != null) { Views.dump() }
+        Views.click("Done", exact = true)
+        details.onBackPressed()
+        check(Ui.waitFor(30_000) { Views.find("Put on the ihram") == null }) { Views.dump() }
+        Views.click("Hajj guide", exact = true)
+        assertTrue(Ui.waitFor(30_000) { (Views.find("Done", exact = true) as? android.widget.RadioButton)?.isChecked == true })
+    }
+
+    @Test
+    fun hajjMenusDuasListTheirPrayers() {
+        openHome("8801812059502")
+        Views.click("Hajj", exact = true)
+        check(Views.waitFor("Duas", 30_000) != null) { Views.dump() }
+        Views.click("Duas", exact = true)
+
+        // the stand-in's duas (category 2, sub-category 3: the dua ids of the part's config)
+        assertTrue(Views.waitFor("Talbiyah", 30_000) != null)
+    }
+
+    @Test
+    fun hajjRoamingOpensTheOperatorsRoamingPage() {
+        openHome("8801812059503")
+        Views.click("Hajj", exact = true)
+        hajjMenuItem("Hajj roaming")
+
+        // the stand-in's roaming entry (category 4, sub-category 9): its link for a Robi (018) number opens in the browser
+        var opened: Intent? = null
+        Ui.waitFor(30_000) { shadowOf(Start.app).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW }?.let { opened = it }; opened != null }
+        assertEquals("https://roaming.example/hajj", opened?.dataString)
+    }
+
+    @Test
+    fun hajjMapAsksANonSubscriberToSubscribe() {
+        openHome("8801812059504")
+        Views.click("Hajj", exact = true)
+        hajjMenuItem("Hajj map")
+
+        // the map needs a subscription: the subscription choice opens
+        var page: Intent? = null
+        Ui.waitFor(30_000) { shadowOf(Start.app).nextStartedActivity?.let { page = it }; page != null }
+        Start.launch(checkNotNull(page) { "the map opened no page" })
+        assertTrue(Ui.waitFor(30_000) { Views.find("Subscription", exact = true) != null })
     }
 
     @Test
