@@ -119,17 +119,33 @@ class NoorByUseTest : ByUse() {
         assertEquals("https://roaming.example/hajj", opened?.dataString)
     }
 
+    /** The page the app starts next. */
+    private fun started(): Intent {
+        var page: Intent? = null
+        Ui.waitFor(30_000) { shadowOf(Start.app).nextStartedActivity?.let { page = it }; page != null }
+        return checkNotNull(page) { "no page was started:\n" + Views.dump() }
+    }
+
     @Test
     fun hajjMapAsksANonSubscriberToSubscribe() {
         openHome("8801812059504")
         Views.click("Hajj", exact = true)
         hajjMenuItem("Hajj map")
 
-        // the map needs a subscription: the subscription choice opens
-        var page: Intent? = null
-        Ui.waitFor(30_000) { shadowOf(Start.app).nextStartedActivity?.let { page = it }; page != null }
-        Start.launch(checkNotNull(page) { "the map opened no page" })
-        assertTrue(Ui.waitFor(30_000) { Views.find("Subscription", exact = true) != null })
+        // the map needs a subscription: the subscription choice opens; Robi opens its plans page, bKash its plans here
+        Start.launch(started())
+        check(Ui.waitFor(30_000) { Views.find("Subscription", exact = true) != null }) { Views.dump() }
+        Views.click("Robi", exact = true)
+        assertEquals("subscription", started().getStringExtra("page"))
+        Views.click("bKash", exact = true)
+        // the gateway's check finds no subscription: each plan offers "Sub"; a plan's Sub opens bKash's checkout page
+        check(Ui.waitFor(30_000) { Views.find("Sub", exact = true) != null }) { Views.dump() }
+        Views.click("Sub", exact = true)
+        val web = Start.launch(started()).findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as android.webkit.WebView
+        check(Ui.waitFor(30_000) { shadowOf(web).lastLoadedUrl?.contains("/pay/") == true }) { "${shadowOf(web).lastLoadedUrl}" }
+        val invoice = testsupport.TestServer.server.state.invoices.getValue(shadowOf(web).lastLoadedUrl.substringAfterLast('/'))
+        assertEquals("8801812059504", invoice.get("msisdn").asString)
+        assertEquals("unpaid", invoice.get("payment_status").asString)
     }
 
     @Test

@@ -82,22 +82,6 @@ class NoorPartTest {
     }
 
     @Test
-    fun bkashSubscriptionShowsThePlansNotSubscribed() {
-        val intent = Intent(ApplicationProvider.getApplicationContext(), DetailsActivity::class.java)
-            .putExtra("page", "Subscription Option List")
-        val details = Robolectric.buildActivity(DetailsActivity::class.java, intent).setup().get()
-        awaitUntil { details.findViewById<View>(R.id.cardBkash) != null }
-        details.findViewById<View>(R.id.cardBkash).performClick()
-        awaitUntil { details.findViewById<View>(R.id.btnSubscribeMonthly) != null }
-        val monthly = details.findViewById<android.widget.TextView>(R.id.btnSubscribeMonthly)
-
-        // the stand-in bKash check answers that the number has no subscription (payments answer unpaid)
-        awaitUntil { details.findViewById<View>(R.id.progressLayout)?.visibility != View.VISIBLE }
-        assertTrue(monthly.text.toString() != details.getString(R.string.txt_subscribed))
-        assertEquals(false, com.zenvotor.noorlibrary.data.prefs.AppPreference.subMonthly == true)
-    }
-
-    @Test
     fun umrahPackageOpensItsDetails() {
         val list = page<RecyclerView>("Umrah Hajj", R.id.umrah_pack)
         awaitUntil { itemsOf(list) > 0 }
