@@ -305,9 +305,9 @@ final class OperatorApi extends Api {
             namazTimes(r);
             return;
         }
-        // pay-per-use is on from a toggle-ppu with ppuEnabled 1 until one with 0; "use this pack" (enabled 1 or 0) is kept on its pack (active)
         // an easy-score offer redeemed is kept on the account (easy_score_redeemed: the offer's id)
         if (words.contains("/easy_score_redeem")) r.account.profile.addProperty("easy_score_redeemed", Api.param(params, "eventId"));
+        // pay-per-use is on from a toggle-ppu with ppuEnabled 1 until one with 0; "use this pack" (enabled 1 or 0) is kept on its pack (active)
         if (words.contains("/toggle_ppu")) r.account.profile.addProperty("ppu", "1".equals(Api.param(params, "ppuEnabled")));
         if (words.contains("/use_this_pack")) {
             for (JsonObject p : r.account.packs) if (State.matches(p, Api.param(params, Api.ITEM))) p.addProperty("active", "1".equals(Api.param(params, "enabled")));
