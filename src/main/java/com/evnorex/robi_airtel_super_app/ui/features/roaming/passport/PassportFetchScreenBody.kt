@@ -10,10 +10,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import com.evnorex.robi_airtel_super_app.ui.features.guestMode.maskGuestAction
 import com.evnorex.robi_airtel_super_app.ui.navigation.rootNavHostController
+import com.evnorex.robi_airtel_super_app.ui.ui_utils.findActivity
 
 @Composable
 fun PassportFetchScreenBody(
@@ -24,7 +24,7 @@ fun PassportFetchScreenBody(
     val launcher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == Activity.RESULT_OK) imageUri.value = result.data?.data
     }
-    val activity = LocalContext.current as? Activity
+    val activity = findActivity()
     ImageUriNavigation(rootNavHostController(), imageUri)
     // The scaffold's inner padding is applied first, then 8dp more on each side.
     PassportUploadButton(
