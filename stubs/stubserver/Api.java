@@ -91,7 +91,7 @@ public abstract class Api {
         } else if (r.has("request_social_login")) {
             // a social sign-in: the provider's token stands for its user; a user linked to a number (verify-social-login-otp)
             // signs that number in, any other is answered with no token, so the app asks for a number to link
-            String owner = r.state().socials.get(r.param("provider") + ":" + r.param("token"));
+            String owner = r.state().socials.get(State.social(r.param("provider"), r.param("token")));
             if (owner == null) r.put("providerId", r.param("token")).put("token", com.google.gson.JsonNull.INSTANCE);
             else {
                 r.account = r.state().account(owner);

@@ -225,7 +225,7 @@ final class OperatorApi extends Api {
         }
         if (words.contains("verify_social_login_otp")) {
             // the number the OTP confirmed is linked to the social user, who is signed in with it
-            r.state().socials.put(Api.param(params, "provider") + ":" + Api.param(params, "providerId"), r.account.msisdn);
+            r.state().socials.put(State.social(Api.param(params, "provider"), Api.param(params, "providerId")), r.account.msisdn);
         }
         if (words.contains("verify_otp_for_adding_new_account")) {
             // the number the OTP confirmed is linked to the caller's; the answer names it

@@ -64,8 +64,13 @@ public final class State {
 
     public final Map<String, Account> accounts = new LinkedHashMap<>();
     public final Map<String, String> tokens = new LinkedHashMap<>();
-    /** Social sign-in users ("provider:id") and the numbers linked to them. */
+    /** Social sign-in users (their {@link #social} key) and the numbers linked to them. */
     public final Map<String, String> socials = new LinkedHashMap<>();
+
+    /** A social sign-in user's key in {@link #socials}: the provider and the provider's id for the user. */
+    static String social(String provider, String id) {
+        return provider + ":" + id;
+    }
     public final List<Sms> outbox = new ArrayList<>();
     public final Map<String, JsonObject> invoices = new LinkedHashMap<>();
     /** Catalogue name -> {"paths": [...], "items": [...]}. */
