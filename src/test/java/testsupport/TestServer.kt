@@ -14,7 +14,7 @@ object TestServer {
 }
 
 /** Runs the main looper until [done] holds, for work that crosses the network (at most [timeoutMs]). */
-fun awaitUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
+fun awaitUntil(timeoutMs: Long = 30_000, done: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (!done()) {
         check(System.currentTimeMillis() < end) { "timed out" }
