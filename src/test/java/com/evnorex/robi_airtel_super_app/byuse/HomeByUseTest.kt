@@ -524,21 +524,36 @@ class HomeByUseTest : ByUse() {
     fun packsAutoRenewIsTurnedOff() {
         val packs = withPacks("8801814204401")
         val a = home("8801814204401")
-        Ui.click(a, "১০০.০০")
-        Ui.click(a, "Internet", exact = true)
+        internetTab(a)
         shows(a, "Auto renew")
-        switchAfter(a, "Auto renew", "Activate auto renewal")
+        switchAfter(a, "Auto renew", "Activate auto renewal") { packs[0]["auto_renewal"] }
         Ui.click(a, "Activate", exact = true)
         assertTrue(Ui.dump(a), Ui.waitFor(20_000) { packs[0]["auto_renewal"].asBoolean.not() })
     }
 
-    /** Taps the switch after [label], again while the screen still settles (a tap during its transition is lost), until [sheet] shows. */
-    private fun switchAfter(a: Activity, label: String, sheet: String) = assertTrue(Ui.dump(a), Ui.waitFor(30_000) {
-        val nodes = Ui.nodes(a)
-        nodes.drop(nodes.indexOfFirst { Ui.text(it).contains(label) } + 1)
-            .first { it.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action!!.invoke()
-        Ui.waitFor(3_000) { Ui.find(a, sheet) != null }
-    })
+    /** Account details' Internet tab, tapped once the home has gone (the transition over) and the balance card is loaded. */
+    private fun internetTab(a: Activity) {
+        Ui.click(a, "১০০.০০")
+        assertTrue(Ui.dump(a), Ui.waitFor(30_000) { Ui.find(a, "Super deals") == null && Ui.find(a, "On demand balance") != null })
+        Ui.click(a, "Internet", exact = true)
+    }
+
+    /**
+     * Taps the switch after [label] once it is placed (the list composes an item ahead of the scroll, and drops it with
+     * what a tap opened), until [sheet] shows; again only while the label and the server's [state] are unchanged.
+     */
+    private fun switchAfter(a: Activity, label: String, sheet: String, state: () -> Any?) {
+        val before = state()
+        assertTrue(Ui.dump(a), Ui.waitFor(30_000) {
+            val nodes = Ui.nodes(a)
+            val at = nodes.indexOfFirst { Ui.text(it).contains(label) }
+            val switch = nodes.drop(at + 1).firstOrNull { it.config.contains(SemanticsActions.OnClick) }
+            if (at >= 0 && switch != null && state() == before && generateSequence(switch.layoutInfo) { it.parentInfo }.all { it.isPlaced }) {
+                switch.config[SemanticsActions.OnClick].action!!.invoke()
+            }
+            Ui.waitFor(3_000) { Ui.find(a, sheet) != null }
+        })
+    }
 
     // Job 44: pay-per-use switched on in Account details → Internet (its sheet's button tapped) is on at the server and the
     // card says so; switched off again (the sheet's "Go back" tapped) it is off.
@@ -547,14 +562,13 @@ class HomeByUseTest : ByUse() {
         withPacks("8801815204401")
         val ppu = { TestServer.server.state.account("8801815204401").profile["ppu"]?.asBoolean }
         val a = home("8801815204401")
-        Ui.click(a, "১০০.০০")
-        Ui.click(a, "Internet", exact = true)
+        internetTab(a)
         shows(a, "Main balance is kept")
-        switchAfter(a, "Main balance is kept", "Pay per use")
+        switchAfter(a, "Main balance is kept", "Pay per use", ppu)
         Ui.click(a, "Activate service", exact = true)
         assertTrue(Ui.dump(a), Ui.waitFor(20_000) { ppu() == true })
         shows(a, "Main balance is used")
-        switchAfter(a, "Main balance is used", "Pay per use")
+        switchAfter(a, "Main balance is used", "Pay per use", ppu)
         Ui.click(a, "Go back", exact = true)
         assertTrue(Ui.dump(a), Ui.waitFor(20_000) { ppu() == false })
         shows(a, "Main balance is kept")
@@ -566,10 +580,9 @@ class HomeByUseTest : ByUse() {
     fun internetPackIsPutToUse() {
         val pack = withPacks("8801815204402")[0].apply { addProperty("active", false) }
         val a = home("8801815204402")
-        Ui.click(a, "১০০.০০")
-        Ui.click(a, "Internet", exact = true)
+        internetTab(a)
         shows(a, "Balance consumption status")
-        switchAfter(a, "Balance consumption status", "Auto renew pack")
+        switchAfter(a, "Balance consumption status", "Auto renew pack") { pack["active"] }
         Ui.click(a, "Activate", exact = true)
         assertTrue(Ui.dump(a), Ui.waitFor(20_000) { pack["active"].asBoolean })
     }
