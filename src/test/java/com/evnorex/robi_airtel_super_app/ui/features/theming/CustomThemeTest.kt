@@ -15,7 +15,6 @@ import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.components.TopAppBars
 import com.evnorex.robi_airtel_super_app.brand_ui.features.theming.CustomThemeScreenContent
 import com.evnorex.robi_airtel_super_app.data.local_storage.PreferenceStorage
-import com.evnorex.robi_airtel_super_app.data.model.AppTheme
 import com.evnorex.robi_airtel_super_app.data.model.BackgroundHeader
 import com.evnorex.robi_airtel_super_app.ui.theme.ThemeViewModel
 import org.junit.Assert.assertEquals
@@ -25,15 +24,15 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testsupport.awaitUntil
 
-// Job 25: the custom theme screen's choices are stored and read back by the next ThemeViewModel;
-// a stored header that is not among the offered backgrounds falls back to the default one.
+// Job 25: the custom theme screen's background choice is stored and read back by the next ThemeViewModel; a stored
+// header that is not among the offered backgrounds falls back to the default one (dark mode: ShellByUseTest).
 @RunWith(RobolectricTestRunner::class)
 class CustomThemeTest {
     @get:Rule
     val compose = createAndroidComposeRule<ComponentActivity>()
 
     @Test
-    fun theCustomBackgroundAndDarkModeAreStored() {
+    fun theCustomBackgroundIsStored() {
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
         val prefs = PreferenceStorage(context)
         val viewModel = ThemeViewModel(prefs)
@@ -52,10 +51,9 @@ class CustomThemeTest {
         }
         compose.onNode(hasText(context.getString(R.string.custom)) and hasClickAction()).performClick()
         awaitUntil { viewModel.backgroundHeader.value.name == TopAppBars.backgrounds.first().name }
-        viewModel.setTheme(AppTheme.DARK)
 
         val next = ThemeViewModel(prefs)
-        awaitUntil { next.theme.value == AppTheme.DARK && next.backgroundHeader.value.name == TopAppBars.backgrounds.first().name }
+        awaitUntil { next.backgroundHeader.value.name == TopAppBars.backgrounds.first().name }
         assertEquals(true, next.hasBackgroundHeader.value)
 
         next.setBackgroundHeader(BackgroundHeader(name = "no-such-header"))
