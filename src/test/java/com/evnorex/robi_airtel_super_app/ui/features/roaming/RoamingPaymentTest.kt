@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowLooper
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import testsupport.TestServer
+import testsupport.awaitUntil
 
 // Job 70 (roaming top-up / bill payment): an amount under the minimum is refused; a valid one is sent to the
 // payment stand-in, whose answer (the gateway hand-off with its invoice) reaches the screen's state.
@@ -44,9 +45,10 @@ class RoamingPaymentTest {
             assertFalse(state().isValidInput)
         }
         viewModel.updateAmount((minimum + 100).toString())
-        assertTrue(state().isValidInput)
+        awaitUntil { state().isValidInput } // the state is combined with the profile, read in the background
         runBlocking { viewModel.initPayment() }
 
+        awaitUntil { state().paymentInitiatorResponse != null }
         val response = state().paymentInitiatorResponse
         assertTrue(response.toString(), !response?.invoiceId.isNullOrEmpty())
         assertTrue(!response?.redirectUrl.isNullOrEmpty())
