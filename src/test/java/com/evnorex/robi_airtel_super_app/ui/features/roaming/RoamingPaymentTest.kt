@@ -38,6 +38,7 @@ class RoamingPaymentTest {
         // The screen state is combined on the main thread: let it catch up after each step.
         fun state() = ShadowLooper.idleMainLooper().let { viewModel.uiState.value }
         runBlocking { viewModel.getRoamingStatus() }
+        awaitUntil { state().roamingStatus != null } // the state is combined with the profile, read in the background
         val minimum = state().roamingStatus?.minimumPayableAmount ?: 0
 
         if (minimum > 0) {
@@ -45,7 +46,7 @@ class RoamingPaymentTest {
             assertFalse(state().isValidInput)
         }
         viewModel.updateAmount((minimum + 100).toString())
-        awaitUntil { state().isValidInput } // the state is combined with the profile, read in the background
+        awaitUntil { state().isValidInput }
         runBlocking { viewModel.initPayment() }
 
         awaitUntil { state().paymentInitiatorResponse != null }
