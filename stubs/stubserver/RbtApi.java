@@ -11,7 +11,8 @@
  * and the play rules list the caller's tunes (each with the time it was set); a batch request answers each of its items as this server answers it;
  * a dynamic chart (trending, ...) answers one chart holding the catalogue's tunes; the name tune
  * search answers the name tunes whose name holds the query; the category search answers the tunes whose
- * name, album or artist holds the query, in those three groups.
+ * name, album or artist holds the query, in those three groups. A pack bought (POST subs/subscription) is charged and
+ * kept; the FAQ and terms answer the address of their page here (data/rbt-config.json's web_pages).
  */
 package stubserver;
 
@@ -66,6 +67,27 @@ final class RbtApi extends Api {
                 packs.add(none);
             }
             r.values.add("active_packs", packs);
+        } else if (r.verb.equals("POST") && r.endpoint.template.endsWith("/subs/subscription")) {
+            // a pack bought (its catalog_subscription_id): its price taken from the balance and the pack kept, which the
+            // subscription list then answers; too little balance is refused
+            facts(r);
+            JsonObject params = new JsonObject();
+            params.addProperty("content_id", r.param("catalog_subscription_id"));
+            purchase(r, params, false);
+            if (r.failed()) return;
+            r.values.add("thirdpartyconsent", JsonNull.INSTANCE);
+            account(r);
+        } else if (r.verb.equals("GET") && r.endpoint.template.matches(".*/(faq|tnc)")) {
+            // the FAQ and the terms: the address of their page on this server, which that address (page=html) serves
+            super.answer(r);
+            String kind = r.endpoint.template.endsWith("/faq") ? "faq" : "tnc";
+            JsonObject pages = r.state().catalogues.get("rbt-config").getAsJsonArray("items").get(0).getAsJsonObject().getAsJsonObject("web_pages");
+            if (r.param("page") != null) {
+                r.raw = ("<html><body>" + pages.get(kind).getAsString() + "</body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8);
+                r.rawType = "text/html; charset=utf-8";
+            } else {
+                r.put(kind.equals("faq") ? "faq" : "terms", r.serverUrl() + r.path.substring(1) + "?page=html");
+            }
         } else if (r.verb.equals("PUT") && r.endpoint.template.endsWith("/subs/udp/state")) {
             // the caller's personalized shuffle, on or off as asked, kept with the account
             r.account.profile.add("shuffle_enabled", r.params.get("shuffle_enabled"));

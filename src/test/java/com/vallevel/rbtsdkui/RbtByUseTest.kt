@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import testsupport.TestServer
 import testsupport.Ui
 import testsupport.Views
@@ -135,16 +136,34 @@ class RbtByUseTest : ByUse() {
     }
 
     @Test
-    fun manageOpensTheAccountWithItsPacks() {
+    fun aPackBoughtInTheAccountIsChargedAndShownThere() {
         val home = openFromTheLink("8801812038003")
+        val account = TestServer.server.state.account("8801812038003")
+        account.balance = 20.0 // less than the monthly pack's 30
         shadowOf(home).clickMenuItem(R.id.menu_item_manage)
         next()
-        Views.waitFor("Feedback")
-
         Views.click("Account", exact = true)
-        next()
+        val mine = next() as com.vallevel.rbtsdkui.activities.MyAccountActivity
+        check(Views.waitFor("GoonGoon weekly", 20_000) != null) { Views.dump() }
 
-        assertTrue(Views.waitFor("GoonGoon monthly") != null)
+        // the monthly pack, checked first: too little balance, refused; nothing charged or kept
+        mine.purchaseButton.performClick()
+        newest("button_yes").performClick()
+        val refused = mine.getString(R.string.getting_error_from_service)
+        assertTrue(Ui.waitFor(20_000) { ShadowToast.getTextOfLatestToast() == refused })
+        assertEquals(20.0, account.balance, 0.01)
+        assertTrue(account.packs.isEmpty())
+        // the weekly one: its price taken, the pack kept, and the account shows it as the user's plan
+        Views.click("GoonGoon weekly")
+        mine.purchaseButton.performClick()
+        newest("button_yes").performClick()
+        assertTrue(Ui.waitFor(20_000) { mine.isFinishing })
+        assertEquals(mine.getString(R.string.transaction_success), ShadowToast.getTextOfLatestToast())
+        assertEquals(10.0, account.balance, 0.01)
+        assertEquals(listOf("GG7"), account.packs.map { it["id"].asString })
+        Views.click("Account", exact = true)
+        val again = next() as com.vallevel.rbtsdkui.activities.MyAccountActivity
+        assertTrue(Ui.waitFor(20_000) { again.planNameText.text.toString() == "GoonGoon weekly" })
     }
 
     @Test
@@ -180,14 +199,22 @@ class RbtByUseTest : ByUse() {
     }
 
     @Test
-    fun termsFromManageShowTheServersPage() {
+    fun faqTermsAndAboutFromManageShowTheirPages() {
         val home = openFromTheLink("8801812038005")
         shadowOf(home).clickMenuItem(R.id.menu_item_manage)
         next()
-        Views.click("T&C", exact = true)
-        val page = next() as com.vallevel.rbtsdkui.activities.WebViewActivity
+        // each row's page: the one the server names, on the server
+        for ((row, heading) in listOf("FAQ" to "Frequently asked questions", "T&C" to "Terms and conditions")) {
+            Views.click(row, exact = true)
+            val page = next() as com.vallevel.rbtsdkui.activities.WebViewActivity
+            assertTrue(Ui.waitFor { shadowOf(page.webView).lastLoadedUrl != null })
+            val url = shadowOf(page.webView).lastLoadedUrl
+            assertTrue(url, url.startsWith(TestServer.server.url()) && heading in java.net.URL(url).readText())
+        }
+        Views.click("About", exact = true)
+        next()
 
-        assertTrue(Ui.waitFor { shadowOf(page.webView).lastLoadedUrl != null })
+        assertTrue(Views.waitFor(Start.app.getString(R.string.rbtsdkui_about_text)) != null)
     }
 
     @Test
