@@ -138,14 +138,75 @@ class NoorByUseTest : ByUse() {
         Views.click("Robi", exact = true)
         assertEquals("subscription", started().getStringExtra("page"))
         Views.click("bKash", exact = true)
-        // the gateway's check finds no subscription: each plan offers "Sub"; a plan's Sub opens bKash's checkout page
+        // the gateway's check finds no subscription: each plan, named with its price, offers "Sub"; the monthly plan's
+        // Sub opens bKash's checkout page for its price
         check(Ui.waitFor(30_000) { Views.find("Sub", exact = true) != null }) { Views.dump() }
-        Views.click("Sub", exact = true)
+        assertTrue(listOf("Monthly: Tk 30", "Half yearly: Tk 150", "Yearly: Tk 280").all { Views.find(it, exact = true) != null })
+        Views.all().first { Views.name(it) == "btnSubscribeMonthly" }.performClick()
         val web = Start.launch(started()).findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as android.webkit.WebView
         check(Ui.waitFor(30_000) { shadowOf(web).lastLoadedUrl?.contains("/pay/") == true }) { "${shadowOf(web).lastLoadedUrl}" }
         val invoice = testsupport.TestServer.server.state.invoices.getValue(shadowOf(web).lastLoadedUrl.substringAfterLast('/'))
         assertEquals("8801812059504", invoice.get("msisdn").asString)
+        assertEquals(30.0, invoice.get("amount").asDouble, 0.01)
         assertEquals("unpaid", invoice.get("payment_status").asString)
+    }
+
+    @Test
+    fun aHajjPreRegistrationIsKeptWithItsTrackingNumber() {
+        val details = openHome("8801812059505")
+        Views.click("Hajj", exact = true)
+        hajjMenuItem("Hajj pre-registration")
+        // none yet: its "+" opens the form
+        Views.click("+", exact = true)
+        fun view(id: String): android.view.View {
+            check(Ui.waitFor(30_000) { Views.all().any { Views.name(it) == id } }) { Views.dump() }
+            return Views.all().first { Views.name(it) == id }
+        }
+        (view("etName") as android.widget.EditText).setText("Rahim Uddin")
+        (view("etEmail") as android.widget.EditText).setText("rahim@example.com")
+        (view("etNid") as android.widget.EditText).setText("1990123456780")
+        val tracking = view("tvTrackingNo") as android.widget.TextView
+
+        // without a passport number the server refuses it: no tracking number, nothing kept
+        view("btnSubmit").performClick()
+        check(Ui.waitFor(30_000) { tracking.text.isNotBlank() }) { Views.dump() }
+        assertTrue(tracking.text.toString(), "HJ-" !in tracking.text)
+        (view("etPassport") as android.widget.EditText).setText("BX7654321")
+        view("btnSubmit").performClick()
+        check(Ui.waitFor(30_000) { "HJ-" in tracking.text }) { Views.dump() }
+        val number = Regex("HJ-[0-9-]+").find(tracking.text)!!.value
+
+        // the registrations, opened again, list it alone (the refused one was not kept): its tracking number and name
+        details.onBackPressed()
+        details.onBackPressed()
+        hajjMenuItem("Hajj pre-registration")
+        check(Ui.waitFor(30_000) { Views.texts().any { it.startsWith("$number  Rahim Uddin") } }) { Views.dump() }
+        assertEquals(1, Views.texts().count { it.startsWith("HJ-") })
+    }
+
+    @Test
+    fun hadithListsABooksChaptersAndAChaptersHadiths() {
+        openHome("8801812059506")
+        Views.click("Hadith", exact = true)
+
+        // the stand-in's chapters of the first book (its two, not another book's, and the list's end row); a chapter
+        // shows its hadiths (not another's)
+        check(Views.waitFor("Revelation", 30_000) != null) { Views.dump() }
+        assertEquals(3, (Views.all().last { Views.name(it) == "listView" } as androidx.recyclerview.widget.RecyclerView).adapter!!.itemCount)
+        Views.click("Revelation", exact = true)
+        check(Views.waitFor("Deeds are judged by their intentions.", 30_000) != null) { Views.dump() }
+        assertTrue(Views.find("Islam is built upon five.") == null)
+    }
+
+    @Test
+    fun zakatDeletesASavedCalculation() {
+        openHome("8801812059507")
+        Views.click("Zakat", exact = true)
+
+        // the account's saved calculations; a row's delete takes it off the server, whose list then lacks it
+        check(Views.waitFor("2026-11-02", 30_000) != null) { Views.dump() }
+        (Views.find("2026-11-02")!!.parent as android.view.View).findViewById<android.view.View>(R.id.btnDelete).performClick()
+        assertTrue(Ui.waitFor(30_000) { Views.find("2026-11-02") == null && Views.find("2025-11-20") != null })
     }
 
     @Test
