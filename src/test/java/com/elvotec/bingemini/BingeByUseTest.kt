@@ -36,6 +36,11 @@ class BingeByUseTest : ByUse() {
     /** Signed in, the super app opened from the part's link (as its More menu entry carries it): the dashboard. */
     private fun openDashboard(msisdn: String): Activity {
         Start.signIn(msisdn)
+        // the device is online (the pack lists load only then)
+        val cm = Start.app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE) as android.net.ConnectivityManager
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, org.robolectric.shadows.ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        })
         val splash = Start.launch(Start.launcherIntent().setAction(Intent.ACTION_VIEW).setData(Uri.parse("robiairtel://binge_dashboard")))
         Start.launch(Start.handOff(splash))
         next() // the part's LandingPage, with the user's number
@@ -44,11 +49,22 @@ class BingeByUseTest : ByUse() {
         return dashboard
     }
 
-    /** Taps the tile of the row titled [row] that shows the product named [name]. */
-    private fun tapTile(row: String, name: String) {
+    /** The tiles' list of the row titled [row]. */
+    private fun row(row: String): RecyclerView {
         Ui.waitFor { Views.find(row, exact = true) != null }
         val views = Views.all()
-        val list = views.drop(views.indexOf(Views.find(row, exact = true))).first { it is RecyclerView } as RecyclerView
+        return views.drop(views.indexOf(Views.find(row, exact = true))).first { it is RecyclerView } as RecyclerView
+    }
+
+    /** The names of the products the row titled [row] shows, once it has them. */
+    private fun productsOf(row: String): List<String> {
+        Ui.waitFor { (row(row).adapter as? XSportsAdapter)?.productsList?.isNotEmpty() == true }
+        return (row(row).adapter as XSportsAdapter).productsList.map { it.name }
+    }
+
+    /** Taps the tile of the row titled [row] that shows the product named [name]. */
+    private fun tapTile(row: String, name: String) {
+        val list = row(row)
         val products = (list.adapter as XSportsAdapter).productsList
         val at = products.indexOfFirst { it.name == name }
         // the row repeats its products (position modulo their count)
@@ -57,11 +73,39 @@ class BingeByUseTest : ByUse() {
     }
 
     @Test
-    fun aPremiumChannelsTileAsksToSubscribe() {
+    fun aPremiumChannelIsSubscribedToWithMobileBalance() {
         openDashboard("8801812038202")
         tapTile("Live TV", "News 24")
+        val packs = next()
+        assertEquals("com.elvotec.bingemini.screen.subscription.PackageSubscriptionActivity", packs.javaClass.name)
 
-        assertEquals("com.elvotec.bingemini.screen.subscription.PackageSubscriptionActivity", next().javaClass.name)
+        // the server's packs, each with the modes it can be paid in: the weekly one with mobile balance only
+        check(Views.waitFor("Binge Weekly", 20_000) != null) { Views.dump() }
+        val weekly = Views.find("Binge Weekly", exact = true)!!.parent as android.view.View
+        assertEquals(listOf(true, false, false), listOf(R.id.payMobileBalanceBtn, R.id.payOnlineBtn, R.id.payBkashBtn).map { weekly.findViewById<android.view.View>(it).isShown })
+        weekly.findViewById<android.view.View>(R.id.payMobileBalanceBtn).performClick()
+        Views.click("Yes", exact = true)
+        // an operator number: the packs payable with mobile balance (the weekly one a Binge pack), no reminder
+        val list = next()
+        val binge = list.findViewById<RecyclerView>(R.id.bingePackRv)
+        check(Ui.waitFor(20_000) { Ui.layoutViews(); binge.isShown && binge.childCount == 1 }) { Views.dump() }
+        binge.getChildAt(0).performClick()
+        Views.click("Yes", exact = true)
+
+        // the operator's billing page for the pack's price, unpaid
+        val page = next()
+        val url = page.intent.getStringExtra(com.elvotec.bingemini.uitility.Constant.PORTWALLET_URL).orEmpty()
+        val invoice = testsupport.TestServer.server.state.invoices.getValue(url.substringAfterLast('/'))
+        assertEquals(30.0, invoice.get("amount").asDouble, 0.01)
+        assertEquals("unpaid", invoice.get("payment_status").asString)
+    }
+
+    @Test
+    fun eachCategoryRowShowsItsOwnProducts() {
+        openDashboard("8801812038204")
+
+        assertEquals(listOf("River Days", "Hill Songs"), productsOf("Drama"))
+        assertEquals(listOf("News 24", "Sports Live"), productsOf("Live TV"))
     }
 
     @Test
