@@ -247,7 +247,7 @@ public abstract class Api {
         if (to == null) r.values.add("giftTo", com.google.gson.JsonNull.INSTANCE); // bought for oneself: no recipient
     }
 
-    /** A loan credits the balance with the loan's amount; the amount falls due (profile loan_due). */
+    /** A loan credits the balance with the loan's amount (a data loan: its data); the amount falls due (profile loan_due). */
     void loan(Request r, JsonObject params) {
         JsonObject item = r.state().item(param(params, ITEM));
         double amount = item != null ? price(item, false) : number(param(params, AMOUNT));
@@ -262,7 +262,9 @@ public abstract class Api {
                 r.fail(400, "A loan is already due");
                 return;
             }
-            r.account.balance += amount;
+            // a data loan is credited as its data (a pack of its volume), any other as balance
+            if (item != null && item.has("data_volume")) r.account.packs.add(item.deepCopy());
+            else r.account.balance += amount;
             r.account.profile.addProperty("loan_due", amount);
         }
         r.put("message", "Loan of " + amount + " taken");

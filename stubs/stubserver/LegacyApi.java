@@ -3,7 +3,8 @@
  * ApiService and services/*), served at the server root (its paths are absolute). Beyond what
  * every API does (Api): sign-in through the operator network is not available here (OTP sign-in
  * is; a number signed in so with no registered name is a new user), an e-bill subscription is confirmed by the code sent, a RobiCash utility-bill payment is not completed, and the caller's lists (FnF numbers,
- * favourite numbers, secondary accounts, spending limits, referrals) are kept per account.
+ * favourite numbers, secondary accounts, spending limits, referrals) are kept per account, as are the loans taken
+ * (the loan history) and the packs as subscribed plans.
  */
 package stubserver;
 
@@ -141,9 +142,47 @@ final class LegacyApi extends Api {
             JsonArray points = new JsonArray();
             points.add(bucket);
             r.values.add("points", points);
-        } else if (t.matches("/api/v[12]/loans(/history)?")) {
+        } else if (t.equals("/api/v1/loans/history")) {
+            // the loans the caller took, newest first, and the caller's credit: 50 Tk less the loan that is due
+            super.answer(r);
+            JsonArray taken = r.account.profile.has("\u0000loans") ? r.account.profile.getAsJsonArray("\u0000loans") : new JsonArray();
+            JsonElement due = r.account.profile.get("loan_due");
+            double owed = due == null ? 0 : due.getAsDouble();
+            JsonObject credit = new JsonObject();
+            credit.addProperty("total_credit_limit", 50);
+            credit.addProperty("loan_balance", owed);
+            credit.addProperty("available_credit_limit", Math.max(0, 50 - owed));
+            JsonObject embedded = new JsonObject();
+            embedded.add("histories", taken);
+            embedded.add("profile", credit);
+            r.values.add("_embedded", embedded);
+            r.put("count", taken.size()).put("total", taken.size());
+        } else if (t.matches("/api/v[12]/loans")) {
             // loan packs grouped by kind (airtime, data, bundle); the caller's credit: 50 Tk less the loan that is due
             super.answer(r);
+            JsonObject band = r.state().item(r.param("band_name"));
+            if (r.verb.equals("POST") && !r.failed() && band != null) {
+                // the loan taken goes into the caller's loan history
+                JsonObject loan = new JsonObject();
+                loan.addProperty("loan_id", "L" + r.state().nextId());
+                loan.addProperty("type", band.get("band_group").getAsString());
+                loan.addProperty("channel", "App");
+                loan.addProperty("principal_amount", band.get("amount").getAsDouble());
+                loan.addProperty("principal_left", band.get("amount").getAsDouble());
+                loan.addProperty("fee_amount", band.get("fee").getAsDouble());
+                loan.addProperty("fee_left", band.get("fee").getAsDouble());
+                loan.addProperty("timestamp", System.currentTimeMillis());
+                JsonObject label = new JsonObject();
+                label.addProperty("label", band.get("description").getAsString());
+                JsonObject loanBand = new JsonObject();
+                loanBand.add("loan_band", label);
+                loan.add("_embedded", loanBand);
+                if (!r.account.profile.has("\u0000loans")) r.account.profile.add("\u0000loans", new JsonArray());
+                JsonArray taken = new JsonArray();
+                taken.add(loan);
+                taken.addAll(r.account.profile.getAsJsonArray("\u0000loans"));
+                r.account.profile.add("\u0000loans", taken);
+            }
             for (JsonElement e : r.state().catalogues.get("legacy-loans").getAsJsonArray("items")) {
                 String group = e.getAsJsonObject().get("band_group").getAsString();
                 if (!r.values.has(group) || !r.values.get(group).isJsonArray()) r.values.add(group, new JsonArray());
@@ -152,6 +191,74 @@ final class LegacyApi extends Api {
             JsonElement due = r.account.profile.get("loan_due");
             double owed = due == null ? 0 : due.getAsDouble();
             r.put("total_credit_limit", 50).put("loan_balance", owed).put("available_credit_limit", Math.max(0, 50 - owed));
+        } else if (r.verb.equals("POST") && t.equals("/api/v2/bundles") && !holds(r, "bundle voice", r.param("bundle_id"))) {
+            // a bundle (or minute pack) that the bundle and voice catalogues don't hold, or none named: refused, nothing charged
+            facts(r);
+            r.fail(404, "No such pack: " + r.param("bundle_id"));
+        } else if (t.equals("/api/v3/offers/recharge")) {
+            // the typed number's operator (by its prefix) and the recharge offer that its amount buys, if any
+            super.answer(r);
+            String n = State.normalize(r.param("msisdn"));
+            String[] operators = {"", "", "", "gp", "banglalink", "teletalk", "airtel", "gp", "robi", "banglalink"};
+            r.put("msisdn", r.param("msisdn")).put("operator", n != null && n.matches("8801\\d{9}") ? operators[n.charAt(4) - '0'] : "");
+            r.values.add("pack", com.google.gson.JsonNull.INSTANCE);
+            for (JsonElement e : r.state().catalogues.get("offers").getAsJsonArray("items")) {
+                JsonObject o = e.getAsJsonObject();
+                if (o.get("recharge_amount").getAsDouble() != r.amount("amount")) continue;
+                JsonObject pack = new JsonObject();
+                pack.add("pack_id", o.get("pack_id"));
+                pack.add("title", o.get("title"));
+                pack.add("validity", o.get("validity_text"));
+                pack.add("tariff", o.get("price"));
+                r.values.add("pack", pack);
+            }
+        } else if (t.equals("/api/v2/users/promotions")) {
+            // the caller's offers, each list of its own kind: data, minute and bundle packs; the recharge offers for a new SIM
+            super.answer(r);
+            JsonObject promotions = new JsonObject();
+            String[][] kinds = {{"data", "packs"}, {"voices", "voices"}, {"bundles", "bundles"}, {"new_sim_offers", "offers"}};
+            for (String[] k : kinds) promotions.add(k[0], r.state().catalogues.get(k[1]).getAsJsonArray("items"));
+            r.values.add("promotions", promotions);
+        } else if (t.equals("/api/v1/data_packages/close_auto_renewal")) {
+            // a pack's auto-renewal turned off: the pack stays, it renews no more
+            facts(r);
+            for (JsonObject p : r.account.packs) if (State.matches(p, r.param("plan_id"))) p.addProperty("auto_renewal", false);
+        } else if (t.equals("/api/v2/dashboard/subscribed_plans_v3")) {
+            // the caller's packs as plans of each kind they hold: data in MB, minutes in seconds, SMS
+            super.answer(r);
+            JsonObject embedded = new JsonObject();
+            String[][] kinds = {{"data_plans", "data_volume", "MB"}, {"voice_plans", "minutes", "SEC"}, {"sms_plans", "sms", "SMS"}};
+            for (String[] k : kinds) {
+                JsonArray plans = new JsonArray();
+                for (JsonObject p : r.account.packs) {
+                    String v = p.has(k[1]) ? p.get(k[1]).getAsString() : "";
+                    double amount = number(v) * (v.endsWith("GB") ? 1024 : k[2].equals("SEC") ? 60 : 1);
+                    if (!(amount > 0)) continue;
+                    String id = p.has("id") ? p.get("id").getAsString() : p.get("plan_id").getAsString();
+                    String expiry = p.has("expiry_date") ? p.get("expiry_date").getAsString() : "";
+                    JsonObject account = new JsonObject();
+                    account.addProperty("type", id);
+                    account.addProperty("name", id);
+                    account.addProperty("state", p.has("suspended") && p.get("suspended").getAsBoolean() ? "suspended" : "active");
+                    account.addProperty("unlimited", false);
+                    JsonObject balance = new JsonObject();
+                    for (String b : new String[] {"amount", "available_amount", "allowed_usage_amount"}) balance.addProperty(b, String.valueOf((long) amount));
+                    balance.addProperty("unit", k[2]);
+                    balance.addProperty("vaildity", expiry);
+                    JsonObject product = new JsonObject();
+                    product.addProperty("id", id);
+                    product.add("name", p.get("name"));
+                    product.addProperty("expiry_date", expiry);
+                    product.addProperty("auto_renew", p.has("auto_renewal") && p.get("auto_renewal").getAsBoolean() ? "Yes" : "No");
+                    JsonObject plan = new JsonObject();
+                    plan.add("account", account);
+                    plan.add("balance", balance);
+                    plan.add("product", product);
+                    plans.add(plan);
+                }
+                embedded.add(k[0], plans);
+            }
+            r.values.add("_embedded", embedded);
         } else {
             super.answer(r);
         }
@@ -161,6 +268,14 @@ final class LegacyApi extends Api {
     void login(Request r) {
         super.login(r);
         if (r.param(OTP) != null) r.account.profile.addProperty("\u0000otp_sign_in", true);
+    }
+
+    /** Whether a catalogue of the kinds that the words name holds the pack [id]. */
+    private boolean holds(Request r, String words, String id) {
+        for (Map.Entry<String, JsonElement> c : r.state().cataloguesFor(name(), words, new JsonObject()).entrySet()) {
+            for (JsonElement e : c.getValue().getAsJsonArray()) if (e.isJsonObject() && State.matches(e.getAsJsonObject(), id)) return true;
+        }
+        return false;
     }
 
     /** The record of [msisdn] among [a]'s secondary accounts, if it is one. */
@@ -232,6 +347,8 @@ final class LegacyApi extends Api {
             limits.addProperty("partner", 1);
             r.values.add("fnf_list", list);
             r.values.add("fnf_limits", limits);
+            // an FnF number added: the answer names it
+            if (r.verb.equals("POST") && params.has("fnf_number")) r.values.add("fnf", params.get("fnf_number"));
         }
         r.put("count", list.size()).put("total", list.size());
     }

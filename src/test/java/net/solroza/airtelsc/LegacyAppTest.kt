@@ -13,7 +13,14 @@ import net.solroza.airtelsc.ui.revamp2024.ActivityLoginNew
 import net.solroza.airtelsc.utils.PreferenceManager
 import net.solroza.airtelsc.ui.transfer_balance.TransferBalanceActivity
 import net.solroza.airtelsc.utils.Utils
+import android.app.NotificationManager
+import android.content.Intent
+import android.os.Bundle
+import com.google.firebase.messaging.RemoteMessage
+import net.solroza.airtelsc.notification.FcmService
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.robolectric.Robolectric
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -83,6 +90,30 @@ class LegacyAppTest : ByUse() {
         assertNotNull(Views.dump(), Views.waitFor("Submit"))
     }
 
+    /**
+     * J01: a push message naming a page (pageNavigate PAGE_OFFERS): its notification, tapped, starts the splash, which
+     * hands over to the dashboard on the offers tab; a link to the bundles (a Facebook app link, host "bundle") opens
+     * the offers tab on Bundles.
+     */
+    @Test
+    fun notificationAndLinkOpenTheirPages() {
+        LegacyStart.signIn("8801812035001")
+        shadowOf(Start.app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        Robolectric.setupService(FcmService::class.java).onMessageReceived(RemoteMessage.Builder("app@fcm.example")
+            .addData("title", "Offers for you").addData("body", "5 GB for 99 Tk").addData("pageNavigate", "PAGE_OFFERS").build())
+        val shown = shadowOf(Start.app.getSystemService(NotificationManager::class.java)).allNotifications.last()
+        fun opened(intent: Intent): DashboardActivity {
+            val splash = Start.launch(intent)
+            return Start.launch(Start.handOff(splash).also { shadowOf(splash).nextStartedActivity }) as DashboardActivity
+        }
+        fun tab(d: DashboardActivity) = d.supportFragmentManager.findFragmentById(R.id.fragmentContainer)
+        val fromNotification = opened(shadowOf(shown.contentIntent).savedIntent)
+        assertTrue(Views.dump(), Ui.waitFor { tab(fromNotification) is OffersFragment })
+        val link = LegacyStart.launcherIntent().putExtra("al_applink_data", Bundle().apply { putString("target_url", "airtel://bundle") })
+        val fromLink = opened(link)
+        assertTrue(Views.dump(), Ui.waitFor { tab(fromLink)?.view?.findViewById<ViewPager>(R.id.viewPagerOffers)?.currentItem == 2 })
+    }
+
     /** Signed out with the device online: the launcher's login, [number] typed and submitted; the OTP screen it opens. */
     private fun otpScreen(number: String): Activity {
         Start.startProcess()
@@ -117,7 +148,7 @@ class LegacyAppTest : ByUse() {
         assertEquals("8801812035501", TestServer.server.state.tokens[PreferenceManager.getAuthToken()])
     }
 
-    /** J05: a new number signed in with its OTP registers: its name typed and the terms agreed, Submit saves the name and opens the dashboard. */
+    /** J05: a new number signed in with its OTP registers: Submit waits for its name and the terms agreed, then saves the name and opens the dashboard. */
     @Test
     fun newNumberRegisters() {
         val screen = otpScreen("01812035505")
@@ -125,8 +156,12 @@ class LegacyAppTest : ByUse() {
         val register = LegacyGo.follow(screen)
         assertEquals(RegisterActivity::class.java, register.javaClass)
         Views.waitFor("Submit")
+        val submit = register.findViewById<View>(R.id.submitButton)
+        assertFalse(submit.isEnabled) // as it opens: no name, the terms not agreed
         register.findViewById<View>(R.id.nameInput).findViewById<EditText>(R.id.editText).setText("Rahim")
+        assertFalse(submit.isEnabled)
         register.findViewById<CheckBox>(R.id.termsCheckBox).performClick()
+        assertTrue(submit.isEnabled)
         LegacyGo.tap("Submit")
         assertEquals(DashboardActivity::class.java, LegacyGo.follow(register).javaClass)
         assertNotNull(Views.dump(), Views.waitFor("100.00"))

@@ -8,6 +8,8 @@ import androidx.viewpager.widget.ViewPager
 import androidx.recyclerview.widget.RecyclerView
 import net.solroza.airtelsc.networking.utils.ApiManager
 import net.solroza.airtelsc.ui.dashboard.offer.OffersFragment
+import net.solroza.airtelsc.ui.dashboard.offer.tong_offers.TongOffersFragment
+import androidx.fragment.app.FragmentManager
 import com.evnorex.robi_airtel_super_app.ByUse
 import com.evnorex.robi_airtel_super_app.RobiAirtelSuperApplication
 import com.evnorex.robi_airtel_super_app.Start
@@ -62,19 +64,39 @@ class LegacyOffersByUseTest : ByUse() {
         }
     }
 
-    /** J17, J19: a bundle bought from the main balance is paid on the server, then the success page shows it. */
+    /**
+     * J17, J19: a minute pack bought from the main balance: its price leaves the balance and the server keeps it; the
+     * success page offers the game that the catalogue gives the pack, which opens. A pack gone from the catalogue while
+     * its confirmation shows is refused, nothing charged.
+     */
     @Test
-    fun bundleIsBoughtFromTheBalance() {
-        account("8801812036017").balance = 300.0
-        val dashboard = offers("8801812036017")
-        tap("Bundles", true)
-        val confirm = open("2 GB + 100 Min")
-        assertNotNull(Views.waitFor("৳১০১")) // the balance left after it
-        val success = open("Purchase pack")
-        assertEquals(101.0, account("8801812036017").balance, 0.001)
-        assertTrue(account("8801812036017").packs.any { it.get("id").asString == "B1" })
-        Ui.waitFor { texts(success).any { it.contains("2 GB + 100 Min") } }
-        assertTrue(texts(success).toString(), texts(success).any { it.contains("2 GB + 100 Min") })
+    fun minutePackIsBoughtAndOffersItsGame() {
+        val msisdn = "8801812036017"
+        account(msisdn).balance = 400.0
+        offers(msisdn)
+        tap("Minutes", true)
+        open("50 Min")
+        assertNotNull(Views.dump(), Views.waitFor("৳৩৬১")) // the balance left after it
+        open("Purchase pack")
+        assertEquals(361.0, account(msisdn).balance, 0.001)
+        assertTrue(account(msisdn).packs.any { it.get("id").asString == "V1" })
+        assertNotNull(Views.dump(), Views.waitFor("Play and win btn: 100 MB"))
+        val game = LegacyTaps.follow() // the page opens the game on its own after its countdown
+        assertTrue(Ui.waitFor { shadowOf(game.findViewById<android.webkit.WebView>(R.id.webView)).lastLoadedUrl == "https://game.example/play-and-win" })
+
+        val voices = TestServer.server.state.catalogues.getValue("voices").getAsJsonArray("items")
+        val withdrawn = voices.last()
+        val confirm = open("300 Min")
+        try {
+            assertTrue(texts(confirm).toString(), Ui.waitFor { "৳৬৪" in texts(confirm) }) // the balance left after it
+            voices.remove(withdrawn)
+            tapIn(confirm.window.decorView, "Purchase pack")
+            assertNotNull(Views.dump(), Views.waitFor("No such pack: V2", 30_000))
+        } finally {
+            voices.add(withdrawn)
+        }
+        assertEquals(361.0, account(msisdn).balance, 0.001)
+        assertEquals(1, account(msisdn).packs.size)
     }
 
     /** Opens the offers tab's page [tab] and waits for it to show [shows]. */
@@ -125,11 +147,18 @@ class LegacyOffersByUseTest : ByUse() {
         assertTrue(Ui.waitFor { texts(success).contains("Your purchase request is being processed") })
     }
 
-    /** J15: my offers list the server's personal offers. */
+    /** J15: my offers (Tong offers) list the server's offers for the caller, each of its own tabs one kind: data, minutes, bundles. */
     @Test
     fun myOffersListThePersonalOffers() {
         val dashboard = offers("8801812036015")
-        onPage(dashboard, "Tong offers", "Recharge 64: 3 GB 3 Days")
+        onPage(dashboard, "Tong offers", "1 GB 3 Days")
+        val tong = FragmentManager.findFragment<TongOffersFragment>(offersPage(dashboard).findViewById(R.id.viewPagerOffers))
+        fun shown(): List<String> = texts(tong.offersViewPagerAdapter.getItem(tong.requireView().findViewById<ViewPager>(R.id.viewPagerOffers).currentItem).requireView())
+        for ((tab, kind, other) in listOf(Triple("Internet", "1 GB 3 Days", "50 Min 3 Days"), Triple("Voice", "50 Min 3 Days", "1 GB 3 Days"),
+                Triple("Bundles", "2 GB + 100 Min", "300 Min 30 Days"))) {
+            tapIn(tong.requireView(), tab)
+            assertTrue("$tab:\n${shown()}", Ui.waitFor { kind in shown() && other !in shown() })
+        }
     }
 
     /** J16: a treat upgrade offer is bought from the main balance. */

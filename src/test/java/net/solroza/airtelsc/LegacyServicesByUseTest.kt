@@ -43,6 +43,9 @@ import testsupport.Views
 class LegacyServicesByUseTest : ByUse() {
     private fun account(msisdn: String) = TestServer.server.state.account(msisdn)
 
+    /** [s] in ASCII digits (the screens write Bangla digits when the app's language is Bangla). */
+    private fun ascii(s: String) = s.map { if (it in '০'..'৯') '0' + (it - '০') else it }.joinToString("")
+
     /** The legacy dashboard, signed in as [msisdn]. */
     private fun dashboard(msisdn: String): Activity {
         freshProcess()
@@ -58,22 +61,47 @@ class LegacyServicesByUseTest : ByUse() {
         return open(entry, exact = true)
     }
 
-    /** J20: Recharge and bill pay shows the payment methods and the packs to recharge for. */
+    /**
+     * J20: Recharge and bill pay shows the payment methods and the packs to recharge for; another Robi number typed with
+     * 64 Tk is taken (the recharge offer that amount buys shows, the total is 64 Tk), a GP number is refused.
+     */
     @Test
     fun rechargeShowsMethodsAndPacks() {
         dashboard("8801812036020")
         val recharge = menu("Recharge and bill pay")
         assertTrue(texts(recharge).toString(), Ui.waitFor { texts(recharge).containsAll(listOf("BKash", "Nagad", "1 GB", "30 GB")) })
+        fun field(name: String) = Views.all().first { Views.name(it) == name } as EditText
+        fun shown() = Views.texts().map(::ascii)
+        field("etAmount").setText("64")
+        field("etMobileNumber").setText("01812036021")
+        assertTrue(Views.dump(), Ui.waitFor { shown().containsAll(listOf("Deno offer: ৳ 64 3 GB 3 Days 3 Days", "৳ 64")) })
+        field("etMobileNumber").setText("01712036021")
+        assertTrue(Views.dump(), Ui.waitFor { shown().containsAll(listOf("Please enter a valid Airtel number", "৳ 0")) })
     }
 
-    /** J27: Account details shows the balances from the server. */
+    /**
+     * J27: Account details shows the balances from the server: the main balance, the internet of the account's packs (a
+     * 1 GB and a 2 GB pack: 3 GB) and their minutes; a pack's auto-renewal turned off there is turned off on the server.
+     */
     @Test
     fun accountDetailsShowTheBalances() {
-        account("8801812036027").balance = 75.5
-        dashboard("8801812036027")
+        val msisdn = "8801812036027"
+        account(msisdn).balance = 75.5
+        for ((catalogue, id) in listOf("packs" to "D1", "bundles" to "B1")) {
+            val pack = TestServer.server.state.catalogues.getValue(catalogue).getAsJsonArray("items").map { it.asJsonObject }.first { it.get("id").asString == id }
+            account(msisdn).packs.add(pack.deepCopy().apply { addProperty("auto_renewal", true) })
+        }
+        dashboard(msisdn)
         val details = menu("Account details")
         assertTrue(texts(details).toString(), Ui.waitFor { texts(details).any { it.contains("৳75.50") } })
-        assertTrue(texts(details).containsAll(listOf("Main balance", "Internet balance", "Minute balance", "SMS balance")))
+        fun shown() = texts(details).map(::ascii)
+        assertTrue(shown().toString(), Ui.waitFor { "Internet balance" in shown() && "3 GB" in shown() })
+        Views.all().first { v -> Views.name(v) == "btnAutoRenewAction" && (v.parent as View).findViewById<android.widget.TextView>(R.id.tvProductName).text == "2 GB + 100 Min" }
+            .performClick()
+        val bundle = account(msisdn).packs.first { it.get("id").asString == "B1" }
+        assertTrue(Ui.waitFor { !bundle.get("auto_renewal").asBoolean })
+        val sections = details.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvAccount)
+        assertTrue(shown().toString(), Ui.waitFor { sections.scrollBy(0, 200); "Minute balance" in shown() && shown().any { it.matches(Regex("100 (Min|মিনিট)")) } })
     }
 
     /** J35, J34: the VAS home lists the server's services, featured and trending; its category tab News keeps only the news services. */
@@ -127,17 +155,36 @@ class LegacyServicesByUseTest : ByUse() {
         assertTrue(texts(plan).toString(), texts(plan).contains("Balance ১০০"))
     }
 
-    /** J26: the emergency loan lists the loan packs; one taken and confirmed credits the balance and falls due. */
+    /**
+     * J26: the emergency loan lists the loan packs; a data loan taken and confirmed is credited as its data (a 1 GB pack,
+     * the balance as it was) and falls due; the loan page, opened again, lists it in its history and refuses another
+     * loan while it is due.
+     */
     @Test
     fun emergencyLoanIsTaken() {
-        dashboard("8801812036526")
-        val loan = menu("Emergency loan")
-        assertTrue(texts(loan).toString(), Ui.waitFor { texts(loan).contains("30 Tk balance") })
-        tap("30 Tk balance", exact = true)
+        val msisdn = "8801812036526"
+        dashboard(msisdn)
+        menu("Emergency loan")
+        assertNotNull(Views.dump(), Views.waitFor("1 GB for 2 days"))
+        tap("1 GB for 2 days", exact = true)
+        Views.waitFor("Take 1 GB now", 5_000)
+        tap("Confirm", exact = true)
+        assertTrue(Ui.waitFor { account(msisdn).packs.any { it.get("name").asString == "DATA1G" } })
+        assertEquals(100.0, account(msisdn).balance, 0.0)
+        assertEquals(25.0, account(msisdn).profile.get("loan_due").asDouble, 0.0)
+        follow() // the loan's success page
+        Views.clickDescribed("Menu")
+        val more = follow()
+        press(more, "Emergency loan")
+        val loan = follow()
+        tapIn(loan.window.decorView, "Loan history")
+        assertTrue(texts(loan).toString(), Ui.waitFor { texts(loan).containsAll(listOf("App", "25.0")) })
+        tapIn(loan.window.decorView, "Take loan")
+        tapIn(loan.window.decorView, "30 Tk balance")
         Views.waitFor("Take 30 Tk now", 5_000)
         tap("Confirm", exact = true)
-        assertTrue(Ui.waitFor { account("8801812036526").balance == 130.0 })
-        assertEquals(30.0, account("8801812036526").profile.get("loan_due").asDouble, 0.0)
+        assertTrue(Ui.waitFor { ShadowToast.getTextOfLatestToast() == "A loan is already due" })
+        assertEquals(100.0, account(msisdn).balance, 0.0)
     }
 
     /** J23, J22: Quick payments adds a bKash account: the gateway's web view shows the stand-in's checkout page, its invoice unpaid. */
@@ -157,7 +204,10 @@ class LegacyServicesByUseTest : ByUse() {
         assertEquals("unpaid", invoice.get("payment_status").asString)
     }
 
-    /** J29: a postpaid account's bill history lists the server's bills. */
+    /**
+     * J29: a postpaid account's bill history lists the server's bills; a bill's download asks for a folder (the system's
+     * folder picker: a tree Uri) and saves the bill's PDF in it, then offers to open it.
+     */
     @Test
     fun postpaidBillHistoryListsTheBills() {
         account("8801812036529").profile.addProperty("msisdn_type", "postpaid")
@@ -165,6 +215,14 @@ class LegacyServicesByUseTest : ByUse() {
         dashboard("8801812036529")
         val bills = menu("E bills")
         assertTrue(texts(bills).toString(), Ui.waitFor { texts(bills).containsAll(listOf("2026-11-30", "2026-10-31")) })
+        val folder = PickedFolder.install()
+        Views.all().first { v -> Views.name(v) == "btnDownload" && (v.parent as View).findViewById<android.widget.TextView>(R.id.tvBillDate).text == "2026-11-30" }.performClick()
+        assertTrue(Ui.waitFor { shadowOf(bills).peekNextStartedActivityForResult() != null })
+        val picker = shadowOf(bills).nextStartedActivityForResult.intent
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.action)
+        shadowOf(bills).receiveResult(picker, Activity.RESULT_OK, Intent().setData(PickedFolder.tree))
+        assertTrue(Views.dump(), Ui.waitFor { folder.listFiles()!!.any { it.name.endsWith("2026_11_30.pdf") && it.readText().startsWith("%PDF") } })
+        assertTrue(Ui.waitFor { shadowOf(Start.app).nextStartedActivity?.action == Intent.ACTION_CHOOSER })
     }
 
     /** Taps [s] on [screen] once Utils.isRapidClick's 500 ms (of the wall clock it reads) since the last tap are over. */
@@ -190,7 +248,7 @@ class LegacyServicesByUseTest : ByUse() {
         assertTrue(Ui.waitFor { account("8801812036532").balance == 50.0 })
     }
 
-    /** J33: a number added on Manage FnF is kept by the server, and the screen says so. */
+    /** J33: a number added on Manage FnF is kept by the server; the screen names it and its list counts it. */
     @Test
     fun fnfNumberIsAdded() {
         LegacyGo.online()
@@ -202,8 +260,9 @@ class LegacyServicesByUseTest : ByUse() {
         Views.all().first { Views.name(it) == "mobileNumberInput" }.findViewById<EditText>(R.id.editText).setText("01812036534")
         Thread.sleep(550)
         Views.click("Confirm", exact = true)
-        assertTrue(Views.dump(), Ui.waitFor { Views.find("is added to your FnF numbers") != null })
+        assertTrue(Views.dump(), Ui.waitFor { Views.find("1812036534 is added to your FnF numbers") != null })
         assertTrue(account("8801812036533").profile.toString().contains("1812036534"))
+        assertNotNull(Views.dump(), Views.waitFor("Your FnF numbers 1 out of 5"))
     }
 
     /** J30: the e-bill, from the bill history: the e-mail typed gets a code, the code the server sent confirms it. */

@@ -56,13 +56,13 @@ object LegacyTaps {
         return offers.offersViewPagerAdapter.getItem(shown).requireView()
     }
 
-    /** Taps the view under [root] that shows [s] (or its nearest clickable ancestor). */
+    /** Taps the view under [root] that shows [s] (or its nearest ancestor with a click listener, else its nearest clickable one: a tab). */
     fun tapIn(root: View, s: String) {
         Ui.idle(600)
         Ui.waitFor { within(root).any { (it as? TextView)?.text?.toString() == s } }
-        var v: View? = within(root).firstOrNull { (it as? TextView)?.text?.toString() == s } ?: error("'$s' is not on the page:\n${Views.dump()}")
-        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
-        checkNotNull(v).performClick()
+        val v: View = within(root).firstOrNull { (it as? TextView)?.text?.toString() == s } ?: error("'$s' is not on the page:\n${Views.dump()}")
+        val up = generateSequence(v) { it.parent as? View }
+        (up.firstOrNull { it.hasOnClickListeners() } ?: up.first { it.isClickable }).performClick()
         Ui.idle()
     }
 

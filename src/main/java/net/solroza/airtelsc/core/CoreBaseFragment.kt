@@ -93,6 +93,7 @@ abstract class CoreBaseFragment<VM : ViewModel, VB : BindingBase> : Fragment() {
         setupListeners()
         setupData()
         setupObservers()
+        setupObserver()
         onPostSetup()
     }
 
@@ -132,11 +133,9 @@ abstract class CoreBaseFragment<VM : ViewModel, VB : BindingBase> : Fragment() {
 
     }
 
-    open fun setupObservers() {
-        setupObserver()
-    }
+    open fun setupObservers() {}
 
-    /** The revamp screens name their hooks setupUI / setupObserver. */
+    /** The revamp screens name their hooks setupUI / setupObserver (a screen may have both hooks: both run). */
     open fun setupUI() {}
 
     open fun setupObserver() {}

@@ -56,7 +56,6 @@ fun Number.roundAmount(): Int = toDouble().roundToInt()
 fun Number.toDisplayNumber(): String = formatAmount().localizeDigits()
 fun String.toDisplayNumber(): String = formatAmount().localizeDigits()
 
-fun Number.amountUnit(context: Context): String = if (isBangla()) "টাকা" else "Tk"
 fun Number.voiceUnit(context: Context): String = if (isBangla()) "মিনিট" else "Min"
 fun Number.toUnitLabel(context: Context): String = if (isBangla()) "ঘণ্টা" else "Hrs"
 fun Number.formatVoiceBalance(context: Context): String = "${toString().formatNumber()} ${voiceUnit(context)}"

@@ -25,6 +25,8 @@ import net.solroza.airtelsc.model.data_pack.DataPackage
 import net.solroza.airtelsc.model.elite_offers.Offer
 import net.solroza.airtelsc.model.recharge_offer.RechargeOffersResponse
 import net.solroza.airtelsc.model.network_response.Resource
+import net.solroza.airtelsc.model.pack_purchase_success.PackPurchaseSuccessResponse
+import purchase.PageData
 import net.solroza.airtelsc.model.network_response.Status
 import net.solroza.airtelsc.ui.dashboard.DashboardActivity
 import net.solroza.airtelsc.ui.dashboard.offer.offer_success.SuccessPageActivity
@@ -178,6 +180,12 @@ class ConfirmPurchaseActivity :
                 dismissLoader()
                 val intent = Intent(this, SuccessPageActivity::class.java)
                 intent.putExtra("PAGE_TITLE", packName)
+                // a pack that comes with a game (the answer's extra): the page offers it
+                (resource?.data as? PackPurchaseSuccessResponse)?.extra?.takeIf { !it.gameUrl.isNullOrEmpty() }?.let {
+                    intent.putExtra("PAGE_DATA", PageData(title = getString(R.string.your_purchase_is_successful), packTitle = packName,
+                        validity = validity, packPrice = "\u09f3" + packPrice.formatAmount(), gameUrl = it.gameUrl,
+                        wonBonus = it.gamesWinBonus, loseBonus = it.gameLoseBonus))
+                }
                 startActivity(intent)
                 finish()
             }

@@ -27,6 +27,7 @@ import net.solroza.airtelsc.model.network_response.Status
 import net.solroza.airtelsc.networking.ApiClient
 import net.solroza.airtelsc.networking.repo.DashboardRepository
 import net.solroza.airtelsc.networking.repo.UserDetailsRepository
+import net.solroza.airtelsc.utils.GlobalVariable
 import net.solroza.airtelsc.ui.dashboard.extensions.handleAppExit
 import net.solroza.airtelsc.ui.dashboard.extensions.onProvisionVoLTELiveDataResponse
 import net.solroza.airtelsc.ui.dashboard.extensions.onVoLTEStatusResponse
@@ -115,7 +116,25 @@ class DashboardActivity : CoreBaseActivity<DashboardViewModel, ActivityDashboard
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (savedInstanceState == null) openPage(intent)
+        if (savedInstanceState == null) openPage(intent.apply { putLinkedPage() })
+    }
+
+    /**
+     * The page that the notification (its pageNavigate, a PAGE_NAME value) or the link (its key, R.string.fb_host_*)
+     * that started the app named, as the splash left it in GlobalVariable: handed on once, when no PAGE_NAME is given.
+     */
+    private fun Intent.putLinkedPage() {
+        val offersPages = mapOf(R.string.fb_host_bundle to "INNER_PAGE_BUNDLE", R.string.fb_host_voice to "INNER_PAGE_VOICE",
+            R.string.fb_host_internet_pack to "INNER_PAGE_INTERNET")
+        val inner = offersPages.entries.firstOrNull { getString(it.key) == GlobalVariable.serviceId }?.value
+        when {
+            hasExtra(PAGE_NAME) -> Unit
+            GlobalVariable.primaryNumber.isNotEmpty() -> putExtra(PAGE_NAME, GlobalVariable.primaryNumber)
+            inner != null -> putExtra(PAGE_NAME, PAGE_OFFERS).putExtra(INNER_PAGE, inner)
+            GlobalVariable.serviceId.isNotEmpty() -> putExtra(PAGE_NAME, GlobalVariable.serviceId)
+        }
+        GlobalVariable.primaryNumber = ""
+        GlobalVariable.serviceId = ""
     }
 
     override fun onNewIntent(intent: Intent) {

@@ -193,6 +193,8 @@ class ManageFnfFragment : CoreBaseFragment<EmptyViewModel, ManageFnfBinding>(),
         if (response.success) {
 
             val fnfResponseModel = response.response as? FnfSuccess
+            // the list and its count behind the dialog show the number added
+            mViewModel.fetchFnfList()
 
             // A success that is not an FnfSuccess shows no dialog.
             fnfResponseModel?.let {

@@ -171,7 +171,7 @@ class BillDetailsViewModel(val mApplication: Application) : AndroidViewModel(mAp
             try {
 
                 val pickedDir =
-                    DocumentFile.fromSingleUri(mApplication.applicationContext, uri)
+                    DocumentFile.fromTreeUri(mApplication.applicationContext, uri)
                 // A null from createFile is turned into an IOException, so the catch posts the
                 // error state.
                 val newFile =

@@ -119,7 +119,8 @@ class RegisterActivity : CoreBaseActivity<RegisterNewVM, ActivityRegisterBinding
                 }
             })
         }
-
+        // as the screen opens: no valid name or terms agreed yet (a social profile may have filled the name)
+        updateSubmitButtonState()
     }
 
     private fun updateSubmitButtonState() {

@@ -6,8 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import java.util.Locale
 import net.solroza.airtelsc.databinding.AccountBalanceBinding
 import net.solroza.airtelsc.R
-import net.solroza.airtelsc.extension.amountUnit
-import net.solroza.airtelsc.extension.formatAmount
+import net.solroza.airtelsc.extension.formatDataBalance
 import net.solroza.airtelsc.extension.formatNumber
 import net.solroza.airtelsc.extension.openActivity
 import net.solroza.airtelsc.extension.voiceUnit
@@ -102,10 +101,9 @@ class AccountBalanceVH(
 
         // Each figure picks its own unit from its own value, so available and total may show
         // different units.
-        var totalAmountChunk = "${totalAmount.formatAmount()} ${totalAmount.amountUnit(mContext)}"
+        var totalAmountChunk = totalAmount.formatDataBalance(mContext)
 
-        var availableAmountChunk =
-            "${availableAmount.formatAmount()} ${availableAmount.amountUnit(mContext)}"
+        var availableAmountChunk = availableAmount.formatDataBalance(mContext)
 
         setBalanceTexts(availableAmountChunk, totalAmountChunk, hasUnlimitedPack)
 
