@@ -12,10 +12,13 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.core.content.ContextCompat
 import androidx.core.os.BundleCompat
+import androidx.core.os.bundleOf
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavController
 import androidx.navigation.compose.rememberNavController
 import com.moengage.inapp.MoEInAppHelper
 import com.moengage.pushbase.MoEPushHelper
@@ -240,6 +243,9 @@ class HomeActivity : Hilt_HomeActivity() {
         setContent {
             isSystemInDarkTheme()
             val navHostController = rememberNavController()
+            // The intent's link is opened once, by DeeplinkInitiator (through DeeplinkHandler: blocked and protected
+            // links, sign-in first): the graph is told it is handled, so that it does not open it again as it is set.
+            rememberSaveable { navHostController.restoreState(bundleOf(NavController.KEY_DEEP_LINK_HANDLED to true)); true }
 
             CompositionLocalProvider(LocalSdkConfig provides remoteConfigRepository) {
                 NavigationAnalyticsWrapper(navHostController, analyticsManager) {

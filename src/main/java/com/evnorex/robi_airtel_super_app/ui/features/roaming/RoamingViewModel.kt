@@ -138,9 +138,10 @@ class RoamingViewModel @Inject constructor(
         roamingStatus.value = roamingRepository.getRoamingStatus(false)
     }
 
-    /** Loads the roaming status (again unless one is held and [ignoreIfAlreadyLoaded]) and hands it to [onStatus]. */
+    /** Loads the roaming status (again unless one is held and [ignoreIfAlreadyLoaded]) and hands it (or the one held) to [onStatus]. */
     suspend fun getRoamingStatus(ignoreIfAlreadyLoaded: Boolean, onStatus: suspend (RoamingStatusResponse?) -> Unit = {}) {
-        if (ignoreIfAlreadyLoaded && roamingStatus.value != null) return
+        // the status held is handed on too: a landing opened again has a new dashboard view model to fill
+        if (ignoreIfAlreadyLoaded && roamingStatus.value != null) return onStatus(roamingStatus.value)
         val status = roamingRepository.getRoamingStatus(!ignoreIfAlreadyLoaded)
         roamingStatus.value = status
         onStatus(status)

@@ -4,7 +4,10 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import com.evnorex.robi_airtel_super_app.ByUse
+import com.evnorex.robi_airtel_super_app.MoreMenu
 import com.evnorex.robi_airtel_super_app.RobiAirtelSuperApplication
 import com.evnorex.robi_airtel_super_app.Start
 import org.junit.Assert.assertEquals
@@ -18,7 +21,8 @@ import testsupport.TestServer
 import testsupport.Ui
 import java.io.File
 
-// Jobs 67 (roaming landing), 68 (activation), 69 (passport), 71 (roaming pack purchase) and 72 (countries), signed in, from the app's roaming link.
+// Jobs 67 (roaming landing), 68 (activation), 69 (passport), 71 (roaming pack purchase) and 72 (countries), signed in, from the app's roaming
+// link (the More menu's Roaming entry sends it to the home activity).
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RobiAirtelSuperApplication::class)
 class RoamingByUseTest : ByUse() {
@@ -32,12 +36,27 @@ class RoamingByUseTest : ByUse() {
         return a
     }
 
-    // Job 67: roaming not yet on: the landing offers activation and the roaming packs.
+    /** Signed in, the home's More menu, its Roaming entry: the link it sends opens the landing once. */
+    private fun landingFromMenu(msisdn: String): Activity {
+        TestServer.server.state.catalogues.remove("roaming_pack_list")
+        Start.signIn(msisdn)
+        return MoreMenu.tap(MoreMenu.open(Start.home()), "Roaming")
+    }
+
+    /** Whether the button showing [text] can be tapped. */
+    private fun enabled(a: Activity, text: String): Boolean =
+        generateSequence(Ui.find(a, text, exact = true)) { it.parent }.first { it.config.contains(SemanticsActions.OnClick) }
+            .config.contains(SemanticsProperties.Disabled).not()
+
+    // Job 67: roaming not yet on: the landing (from the More menu) offers activation and the roaming packs; Back leaves
+    // it for the home (the link opened it once).
     @Test
     fun theLandingOffersActivationAndPacks() {
-        val a = landing("8801812033701")
+        val a = landingFromMenu("8801812033701")
         assertTrue(Ui.dump(a), Ui.waitFor(20_000) { Ui.find(a, "Activate roaming") != null && Ui.find(a, "All roaming packages") != null })
         assertTrue(Ui.find(a, "Activate", exact = true) != null)
+        (a as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        assertTrue(Ui.dump(a), Ui.waitFor(20_000) { Ui.find(a, "Activate roaming") == null && Ui.find(a, "১০০.০০") != null })
     }
 
     // Job 71: roaming on: the landing shows the roaming balance and packs; a pack bought from its details is paid from the balance.
@@ -55,22 +74,24 @@ class RoamingByUseTest : ByUse() {
         assertTrue(Ui.dump(a), Ui.waitFor(30_000) { Ui.find(a, "Tk 94.00") != null })
     }
 
-    // Job 68: roaming not yet on: Activate asks for an e-mail, then the advance payment (at least the status's minimum);
-    // Pay starts it at the server and opens the gateway, where it stays unpaid.
+    // Job 68: roaming not yet on, from the More menu: Activate asks for an e-mail, then the advance payment (at least the
+    // status's minimum: 120 is refused); Pay starts it at the server and opens the gateway, where it stays unpaid.
     @Test
     fun roamingIsActivatedWithAnAdvancePayment() {
-        val a = landing("8801814568001")
+        val a = landingFromMenu("8801814568001")
         assertTrue(Ui.dump(a), Ui.waitFor(20_000) { Ui.find(a, "Activate", exact = true) != null })
         Ui.click(a, "Activate", exact = true)
         assertTrue(Ui.dump(a), Ui.waitFor(20_000) { Ui.find(a, "Verify email") != null && Ui.find(a, "Activate roaming") == null })
         Ui.type(a, "rahman@example.com", index = 0)
         Ui.click(a, "Activate", exact = true)
         assertTrue(Ui.dump(a), Ui.waitFor(20_000) { Ui.find(a, "৫০০") != null && Ui.find(a, "Verify email") == null })
-        Ui.type(a, "500", index = 0)
+        Ui.type(a, "120", index = 0)
+        assertTrue(Ui.dump(a), Ui.waitFor { !enabled(a, "Activate") })
+        Ui.type(a, "650", index = 0)
         Ui.click(a, "Activate", exact = true)
         assertTrue(Ui.dump(a), Ui.waitFor(30_000) { Ui.find(a, "Amount to recharge") == null })
-        val invoices = TestServer.server.state.invoices.values
-        assertTrue("$invoices", invoices.any { it["msisdn"].asString == "8801814568001" && it["amount"].asDouble == 500.0 && it["payment_status"].asString == "unpaid" })
+        val invoices = TestServer.server.state.invoices.values.filter { it["msisdn"].asString == "8801814568001" }
+        assertEquals("$invoices", listOf(650.0 to "unpaid"), invoices.map { it["amount"].asDouble to it["payment_status"].asString })
     }
 
     // Job 72: the roaming packs' View all asks for the countries of the server's list; Thailand picked and confirmed is
