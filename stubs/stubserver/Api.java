@@ -215,13 +215,11 @@ public abstract class Api {
                     r.fail(400, "Not enough points");
                     return;
                 }
-                r.account.points -= (int) Math.round(price);
             } else {
                 if (r.account.balance < price) {
                     r.fail(400, "Insufficient balance");
                     return;
                 }
-                r.account.balance -= price;
             }
             JsonObject pack = item != null ? item.deepCopy() : new JsonObject();
             if (item == null) {
@@ -230,7 +228,10 @@ public abstract class Api {
                 pack.addProperty("price", price);
             }
             long now = System.currentTimeMillis();
-            double days = number(pack.has("validity") ? pack.get("validity").getAsString() : null);
+            // the validity as the pack gives it: days, or an object holding them (a family pack's)
+            JsonElement validity = pack.get("validity");
+            double days = number(validity == null ? null : validity.isJsonObject() ? param(validity.getAsJsonObject(), "validity")
+                    : validity.isJsonPrimitive() ? validity.getAsString() : null);
             String from = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).format(new java.util.Date(now));
             String until = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US)
                     .format(new java.util.Date(now + (long) ((Double.isNaN(days) ? 30 : days) * 86_400_000L)));
@@ -239,6 +240,9 @@ public abstract class Api {
             for (String k : new String[] {"product_expire_date", "expire_at", "expiry_date", "end_date", "expires_at"}) pack.addProperty(k, until);
             pack.addProperty("auto_renewal", !"1".equals(param(params, "auto_renew_opt_out")) && !"true".equals(param(params, "auto_renew_opt_out")));
             owner.packs.add(pack);
+            // paid once the pack is kept
+            if (withPoints) r.account.points -= (int) Math.round(price);
+            else r.account.balance -= price;
             if (!withPoints && pack.has("earn_point")) r.account.points += (int) Math.round(number(pack.get("earn_point").getAsString()));
             for (Map.Entry<String, JsonElement> e : pack.entrySet()) r.values.add(e.getKey(), e.getValue());
         }

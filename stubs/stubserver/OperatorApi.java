@@ -460,6 +460,8 @@ final class OperatorApi extends Api {
             }
         }
         r.values.add("items", items);
+        // no family rate cutter is kept here: the family has none (not an empty one)
+        r.values.add("rateCutter", com.google.gson.JsonNull.INSTANCE);
     }
 
     /**

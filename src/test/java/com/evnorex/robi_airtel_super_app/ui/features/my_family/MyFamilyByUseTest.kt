@@ -12,6 +12,7 @@ import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.RobiAirtelSuperApplication
 import com.evnorex.robi_airtel_super_app.Start
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -80,6 +81,8 @@ class MyFamilyByUseTest : ByUse() {
         Ui.click(a, "Continue")
         assertTrue(Ui.dump(a), Ui.waitFor(15_000) { Ui.find(a, "8801812033593") != null })
         assertEquals(listOf("8801812033592", "8801812033593"), TestServer.server.state.account("8801812033502").family)
+        // the family has no rate cutter: the members card names none
+        assertNull(Ui.dump(a), Ui.find(a, "rate cutter"))
         // the card's header icons are its delete and close icons: delete turns the rows into check boxes
         val delete = Ui.nodes(a).first { it.config.contains(SemanticsActions.OnClick) && Ui.text(it).isEmpty() && it.children.isEmpty() }
         delete.config[SemanticsActions.OnClick].action!!.invoke()
@@ -90,7 +93,8 @@ class MyFamilyByUseTest : ByUse() {
     }
 
     // Job 64 (buy a family pack): the app's buy link, given to the launcher, opens the family landing for one in no family;
-    // a popular family pack's details show the pack and the balance, Buy now pays its price from the balance (100 - 79).
+    // a popular family pack's details show the pack and the balance, Buy now pays its price from the balance (100 - 79)
+    // and the server keeps the pack.
     @Test
     fun aFamilyPackIsBoughtFromItsLink() {
         Start.signIn("8801812033504")
@@ -102,6 +106,31 @@ class MyFamilyByUseTest : ByUse() {
         assertTrue(Ui.dump(a), Ui.waitFor(15_000) { Ui.find(a, "Buy now") != null && Ui.find(a, "10 GB internet shared by 3 members") != null })
         Ui.click(a, "Buy now")
         assertTrue(Ui.dump(a), Ui.waitFor(15_000) { TestServer.server.state.account("8801812033504").balance == 21.0 })
+        assertEquals(listOf("Family 10 GB 7 Days"), TestServer.server.state.account("8801812033504").packs.map { it["title"].asString })
+    }
+
+    // Job 64 (the head of a family with no pack): Share packs' "Share group data" leads to the buy tab of the family packs;
+    // one dearer than the balance (299 of 100) ends on the failed result, nothing paid or kept; the buy link opens the same
+    // tab, where a pack the balance covers is bought (100 - 79) and kept for the family.
+    @Test
+    fun aFamilyHeadBuysAPackFromTheBuyTab() {
+        val msisdn = "8801812033509"
+        val state = TestServer.server.state
+        state.account(msisdn).family.add("8801812033599")
+        val a = myFamily(msisdn, "Share group data", "robiairtel://family_plan_share_pack")
+        Ui.click(a, "Share group data")
+        assertTrue(Ui.dump(a), Ui.waitFor(15_000) { Ui.find(a, "Family 40 GB 30 Days") != null })
+        Ui.click(a, "Family 40 GB 30 Days")
+        Ui.click(a, "Buy now")
+        assertTrue(Ui.dump(a), Ui.waitFor(15_000) { Ui.find(a, "We could not continue with your purchase") != null })
+        assertEquals(100.0, state.account(msisdn).balance, 0.001)
+        assertTrue(state.account(msisdn).packs.isEmpty())
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(a, Intent(Intent.ACTION_VIEW, Uri.parse("robiairtel://family_plan_buy_pack")))
+        assertTrue(Ui.dump(a), Ui.waitFor(15_000) { Ui.find(a, "We could not continue") == null && Ui.find(a, "Family 10 GB 7 Days") != null })
+        Ui.click(a, "Family 10 GB 7 Days")
+        Ui.click(a, "Buy now")
+        assertTrue(Ui.dump(a), Ui.waitFor(15_000) { state.account(msisdn).packs.any { it["title"].asString == "Family 10 GB 7 Days" } })
+        assertEquals(21.0, state.account(msisdn).balance, 0.001)
     }
 
     /** The head of a family of one member who bought the first family pack (data/family-packs.json), signed in; [link] opened. */

@@ -66,8 +66,8 @@ class ParentLandingTest {
             CompositionLocalProvider(LocalNavHostController provides rememberNavController(), LocalAnalyticsManager provides analytics) {
                 ParentUserLandingContent(
                     familyName = "Family", familyEligibility = EligibilityResponse("Family", null, 5, null, null, MemberType.parent, null),
-                    familyMembers = listOf(owner, member), purchasedPacks = emptyList(), rateCutter = null, updateUserInfo = {},
-                    selectedPack = null, isDataVolumeSharingDialogVisible = true, selectedTab = 1, isLoading = false,
+                    familyMembers = listOf(owner, member), familyPacks = emptyList(), purchasedPacks = emptyList(), rateCutter = null,
+                    updateUserInfo = {}, selectedPack = null, isDataVolumeSharingDialogVisible = true, selectedTab = 2, isLoading = false,
                     onConfirmBtnClick = {}, onCloseIconClick = {}, addedMembersContactUiModels = listOf(owner, member),
                     isDataVolShared = false, isShareBtnEnabled = false, onMemberSelectedClick = { opened = it },
                     onMemberSharingPermissionToggle = {}, onAddMemberBtnClick = {}, onRemoveMemberBtnClick = {},

@@ -101,6 +101,7 @@ internal fun MyFamilyLandingContent(
                     familyName = currentFamilyName,
                     familyEligibility = eligibilityResponse,
                     familyMembers = addedMembers,
+                    familyPacks = familyPacks,
                     purchasedPacks = purchasedPacks,
                     rateCutter = currentFamilyRateCutterUiModel,
                     updateUserInfo = goToUpdateInfoScreen,

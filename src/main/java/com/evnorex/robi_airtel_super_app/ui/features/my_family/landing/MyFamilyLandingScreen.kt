@@ -31,6 +31,7 @@ import com.evnorex.robi_airtel_super_app.ui.features.contact.ContactPickerDialog
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.Modifier
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.my_family.pack.purchased_pack.RateCutter
+import com.evnorex.robi_airtel_super_app.ui.features.my_family.landing.parant.TabType
 import com.evnorex.robi_airtel_super_app.ui.features.my_family.landing.parant.manage.item.ContactUiModel
 import com.evnorex.robi_airtel_super_app.ui.features.my_family.landing.parant.manage.item.Status
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.MyFamilyRoute
@@ -181,8 +182,8 @@ fun MyFamilyLandingScreen(source: String) {
         }
     }
 
-    // The chosen tab ("buy", "share" or "manage") picks the parent's starting page.
-    val selectedTab = if (source == "manage") 1 else 0
+    // The chosen tab ("buy", "share" or "manage") picks the parent's starting page; another name, the first.
+    val selectedTab = TabType.entries.indexOfFirst { it.name == source }.coerceAtLeast(0)
     // Opens the member's own page.
     val openMember: (ContactUiModel) -> Unit = { member ->
         navController.navigate(

@@ -22,11 +22,11 @@ public final class FamilyPackPurchaseFailureHandler implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         NavController controller = navController;
-        // Every call goes to the failure route with the first value FALSE and the remaining three
-        // values null.
+        // Every call goes to the failure route with the first value FALSE, no member type and no
+        // response (so no response JSON either).
         MyFamilyRoute.FamilyPackPurchaseSuccessFailedRoute route = new MyFamilyRoute.FamilyPackPurchaseSuccessFailedRoute(Boolean.FALSE,
-                null, null, null, 14, null);
-        NavController.u(controller, route, null, 6);
+                null, null, "");
+        controller.navigate(route, null, null);
         return Unit.INSTANCE;
     }
 }

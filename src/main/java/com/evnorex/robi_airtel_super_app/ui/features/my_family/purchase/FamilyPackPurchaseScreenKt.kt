@@ -102,10 +102,10 @@ fun FamilyPackPurchaseScreen(
     val rechargeControl = remember { mutableStateOf<RechargeSectionControl?>(null) }
     val purchaseResponse = remember { mutableStateOf<PackagePurchaseSuccessResponse?>(null) }
 
-    // A failed purchase leaves this screen rather than staying on it.
+    // A failed purchase leaves this screen for the failed result, which says so.
     val purchaseConsumer = autoUserActionConsumer<PackagePurchaseSuccessResponse>(
         onLoading = { isLoading.value = it },
-        onError = { _, _ -> controller.popBackStack() },
+        onError = FamilyPackPurchaseFailureHandler(controller)::invoke,
         onSuccess = { purchaseResponse.value = it }
     )
     val otherPacksConsumer = autoUserActionConsumer<Unit>()

@@ -7,12 +7,13 @@ import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.Offer
 import com.evnorex.robi_airtel_super_app.domain.AnalyticsManager
 import com.evnorex.robi_airtel_super_app.domain.analytics.AnalyticsType
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.MyFamilyRoute
+import com.google.common.base.ComposeHelpersKt
 
 /**
  * A click handler as a function object. It logs the pack's details, then opens the purchase screen
  * for this offer.
  */
-private class FamilyPackPurchaseClick(
+internal class FamilyPackPurchaseClick(
     private val analyticsManager: AnalyticsManager,
     private val offer: Offer,
     private val navController: NavHostController
@@ -28,22 +29,22 @@ private class FamilyPackPurchaseClick(
             "price" to offer.price,
             "product_type" to offer.provider,
             "validity_duration" to offer.validity?.validity,
-            "start_date" to getTodayDate(),
+            ComposeHelpersKt.analyticsPair("start_date"),
             "cso_id" to offer.id,
             "pack_type" to offer.packType
         )
         // This event goes only to CleverTap and MoEngage. Tab view events also go to Facebook and
         // TikTok.
         analyticsManager.trackEvent(
-            eventName = "view",
-            analyticsDestinations = listOf(AnalyticsType.CleverTap, AnalyticsType.MoEngage),
-            params = bundle
+            "view",
+            listOf(AnalyticsType.CleverTap, AnalyticsType.MoEngage),
+            bundle
         )
 
         // The member type is always parent here.
         val route = MyFamilyRoute.MyFamilyPackPurchaseRoute(
-            memberType = MemberType.parent,
-            offer = offer
+            familyMemberType = MemberType.parent,
+            familyPack = offer
         )
         navController.navigate(route)
     }

@@ -10,7 +10,7 @@ import com.evnorex.robi_airtel_super_app.ui.features.my_family.components.MyFami
 import com.evnorex.robi_airtel_super_app.ui.features.my_family.uimodel.toFamilyPackUiModel
 
 /**
- * Renders one buy-tab offer row and routes its button to analytics and the offer-buy screen.
+ * Renders one buy-tab offer row and routes its tap to analytics and the pack's purchase screen.
  */
 internal class OfferItemContent(
     private val items: List<Offer>,
@@ -24,23 +24,10 @@ internal class OfferItemContent(
 
         val model = item.toFamilyPackUiModel()
 
+        // The tap logs the pack and opens its purchase for the family's head.
         MyFamilyPackage(
-            uiModel = model,
-            onButtonClick = {
-                analyticsManager.trackEvent(
-                    Event.FamilyManageOfferBuyClicked(
-                        offerId = item.id
-                    )
-                )
-                val buyClickUrl =
-                    item.buyClickUrl ?: "app://https://www.operator.example/family"
-                navController.navigate(
-                    Screen.RequestOfferBuy(
-                        offerId = item.id,
-                        offerBuyClickUrl = buyClickUrl
-                    )
-                )
-            }
+            familyPackUiModel = model,
+            onClick = FamilyPackPurchaseClick(analyticsManager, item, navController)
         )
     }
 }
