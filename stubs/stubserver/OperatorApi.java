@@ -154,6 +154,11 @@ final class OperatorApi extends Api {
         }
         if (words.contains("/recharge_offer")) {
             // the check of a number and amount before a recharge or an AutoPay: no offer or upsell and nothing to report, no purchase
+            String n = State.normalize(Api.param(params, "msisdn"));
+            if (n != null && !n.matches("8801[3-9][0-9]{8}")) {
+                r.fail(400, "Please enter a valid Robi or Airtel number");
+                return;
+            }
             r.values.add("offerInfo", com.google.gson.JsonNull.INSTANCE);
             r.values.add("upsellOffer", com.google.gson.JsonNull.INSTANCE);
             r.values.add("message", com.google.gson.JsonNull.INSTANCE);

@@ -2,12 +2,14 @@ package com.evnorex.robi_airtel_super_app.ui.features.auto_recharge
 
 import android.app.Activity
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import com.evnorex.robi_airtel_super_app.ByUse
 import com.evnorex.robi_airtel_super_app.MoreMenu
 import com.evnorex.robi_airtel_super_app.RobiAirtelSuperApplication
 import com.evnorex.robi_airtel_super_app.Start
 import com.evnorex.robi_airtel_super_app.byuse.shows
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,7 +29,13 @@ class AutoPayByUseTest : ByUse() {
         Ui.idle()
     }
 
-    // 79: a monthly AutoPay is set up from the empty landing (the server's schedules, a typed number and amount);
+    /** Whether the button showing [text] can be tapped. */
+    private fun enabled(a: Activity, text: String): Boolean =
+        generateSequence(Ui.find(a, text, exact = true)) { it.parent }.first { it.config.contains(SemanticsActions.OnClick) }
+            .config.contains(SemanticsProperties.Disabled).not()
+
+    // 79: a monthly AutoPay is set up from the empty landing (the server's schedules, a typed number and amount; a
+    // malformed number, "01819", keeps Next disabled though the amount is typed after it);
     // 78: the landing then lists it, its modify page deletes it.
     @Test
     fun anAutoPayIsSetUpListedAndDeleted() {
@@ -35,11 +43,14 @@ class AutoPayByUseTest : ByUse() {
         val a = MoreMenu.tap(MoreMenu.open(Start.home()), "AutoPay")
         Ui.click(a, "Setup auto recharge")
         shows(a, "When the balance is low")
-        Ui.type(a, "01812033591", index = 0)
+        Ui.type(a, "01819", index = 0)
+        shows(a, "Robi Airtel number only")
         Ui.type(a, "50", index = 1)
         Ui.click(a, "Monthly")
         Ui.click(a, "1st of the month")
         Ui.click(a, "15th of the month")
+        assertTrue(Ui.dump(a), Ui.find(a, "Robi Airtel number only") != null && !enabled(a, "Next"))
+        Ui.type(a, "01812033591", index = 0)
         Ui.click(a, "Next")
         shows(a, "Other accounts")
         clickLast(a, "Set auto pay")

@@ -3,6 +3,7 @@ package com.evnorex.robi_airtel_super_app.ui.features.auto_recharge.autoPayConfi
 import com.orhanobut.logger.Logger
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.recharge.recharge_info.RechargeInfoResponse
+import com.evnorex.robi_airtel_super_app.domain.isValidBdPhone
 import com.evnorex.robi_airtel_super_app.gen_utils.parseIntOrNull
 import com.evnorex.robi_airtel_super_app.gen_utils.formatNumber
 import java.util.concurrent.CancellationException
@@ -36,8 +37,9 @@ internal class AutoPayConfigureLandingViewModelValidateAmountCoroutine(
         }
 
         // The server check on the amount reports into the mobile number field. A blank number
-        // clears that error.
+        // clears that error; a malformed one keeps its own.
         model.mobileNumberError.value = if (mobileNumber.isBlank()) null
+        else if (!mobileNumber.isValidBdPhone()) model.context.getString(R.string.robi_airtel_number_only)
         else model.validate(mobileNumber, amount, isMobileNumber = false)
     }
 }
