@@ -85,6 +85,9 @@ final class OperatorApi extends Api {
      * describes the caller's family: its head (parent), members (childs) and count, and says whether the
      * caller is a member of another's family (type child).
      */
+    /** The divisions of the bill-by-post address, with their districts and those districts' areas (thanas). */
+    private static final JsonObject ADDRESSES = State.read("ebill-address").getAsJsonObject();
+
     @Override
     void act(Request r, String words, JsonObject params) {
         if (words.contains("/roaming_status")) {
@@ -124,6 +127,28 @@ final class OperatorApi extends Api {
             r.account.profile.addProperty("email", Api.param(params, "email"));
             r.account.profile.addProperty("ebill_email", Api.param(params, "email"));
         }
+        if (words.contains("/address_mapper")) r.values.add("divisions", ADDRESSES.get("divisions")); // bill by post: data/ebill-address.json
+        if (words.contains("/verify_otp_for_updating_billing_address")) {
+            // the address confirmed with its OTP is the one on record, its places named as the address mapper names them
+            JsonObject address = new JsonObject();
+            address.addProperty("house", Api.param(params, "address"));
+            address.addProperty("road", Api.param(params, "street"));
+            address.addProperty("postalCode", Api.param(params, "phoneNumber"));
+            JsonArray level = ADDRESSES.getAsJsonArray("divisions");
+            for (String[] part : new String[][] {{"division", "divisionId", "districts"}, {"district", "districtId", "thanas"}, {"thana", "thanaId", "none"}}) {
+                JsonObject found = null;
+                for (JsonElement e : level) if (e.getAsJsonObject().get("key").getAsString().equals(Api.param(params, part[1]))) found = e.getAsJsonObject();
+                if (found == null) break;
+                JsonObject named = new JsonObject();
+                named.add("key", found.get("key"));
+                named.add("title", found.get("title"));
+                address.add(part[0], named);
+                level = found.has(part[2]) ? found.getAsJsonArray(part[2]) : new JsonArray();
+            }
+            r.account.profile.add("billing_address", address);
+        }
+        if (words.matches(".*/(verify_otp_for_updating_billing_address|billing_address_status).*") && r.account.profile.has("billing_address"))
+            r.values.add("address", r.account.profile.get("billing_address"));
         if (words.contains("/transfer_packs")) r.put("conversionRate", 5); // taka to one USD of the employee packs (data/roaming-employee-transfer.json)
         if (words.startsWith("/roaming/api/v1/transfer_pack ")) {
             // an employee moves main balance into roaming balance: the pack's price in taka buys its USD

@@ -6,6 +6,7 @@ import android.app.DownloadManager
 import android.content.Intent
 import android.net.Uri
 import android.os.Environment
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.core.content.FileProvider
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
@@ -98,11 +99,36 @@ class EBillByUseTest : ByUse() {
         assertTrue(String(file.readBytes()).startsWith("%PDF"))
     }
 
-    // Job 77: bill by post shows the billing address on record, to be edited.
+    // Job 77: bill by post shows the billing address on record, to be edited: a division of the server's, one of its
+    // districts and that district's area are picked (a district only once a division is), the address typed and
+    // confirmed with the code sent; the server keeps the new address and the result shows it.
     @Test
-    fun billByPostShowsTheBillingAddress() {
-        val a = eBill("8801812033503")
+    fun billByPostUpdatesTheBillingAddress() {
+        val msisdn = "8801812033503"
+        val a = eBill(msisdn)
         Ui.click(a, "Bill by post")
         assertTrue(Ui.dump(a), Ui.waitFor(15_000) { Ui.find(a, "Update billing address") != null && Ui.find(a, "Edit") != null })
+        Ui.click(a, "Edit")
+        assertTrue(Ui.dump(a), Ui.waitFor(15_000) { Ui.find(a, "Division") != null && !disabled(a, "Division") && disabled(a, "District") })
+        Ui.click(a, "Division")
+        Ui.click(a, "Chattogram", exact = true)
+        Ui.click(a, "District")
+        Ui.click(a, "Cox's Bazar", exact = true)
+        Ui.click(a, "Thana upazila")
+        Ui.click(a, "Teknaf", exact = true)
+        Ui.type(a, "House 12", index = 0)
+        Ui.type(a, "Road 3", index = 1)
+        Ui.type(a, "4760", index = 2)
+        Ui.click(a, "Confirm", exact = true)
+        assertTrue(Ui.dump(a), Ui.waitFor(20_000) { TestServer.server.state.lastOtp(msisdn) != null && Ui.find(a, "Thana upazila") == null })
+        Ui.type(a, TestServer.server.state.lastOtp(msisdn)!!, index = 0)
+        assertTrue(Ui.dump(a), Ui.waitFor(20_000) { Ui.find(a, "Teknaf, Cox's Bazar") != null })
+        val kept = TestServer.server.state.account(msisdn).profile.getAsJsonObject("billing_address")
+        assertEquals("Chattogram", kept.getAsJsonObject("division")["title"].asString)
+        assertEquals("House 12", kept["house"].asString)
     }
+
+    /** Whether the field labelled [label] is disabled. */
+    private fun disabled(a: Activity, label: String): Boolean =
+        generateSequence(Ui.find(a, label)) { it.parent }.any { it.config.contains(SemanticsProperties.Disabled) }
 }
