@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.test.platform.app.InstrumentationRegistry
 import com.evnorex.robi_airtel_super_app.ByUse
 import com.evnorex.robi_airtel_super_app.MoreMenu
 import com.evnorex.robi_airtel_super_app.RobiAirtelSuperApplication
@@ -49,7 +50,7 @@ class RoamingByUseTest : ByUse() {
             .config.contains(SemanticsProperties.Disabled).not()
 
     // Job 67: roaming not yet on: the landing (from the More menu) offers activation and the roaming packs; Back leaves
-    // it for the home (the link opened it once).
+    // it for the home (the link opened it once); the link sent again to the running app opens it as full.
     @Test
     fun theLandingOffersActivationAndPacks() {
         val a = landingFromMenu("8801812033701")
@@ -57,6 +58,8 @@ class RoamingByUseTest : ByUse() {
         assertTrue(Ui.find(a, "Activate", exact = true) != null)
         (a as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
         assertTrue(Ui.dump(a), Ui.waitFor(20_000) { Ui.find(a, "Activate roaming") == null && Ui.find(a, "১০০.০০") != null })
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(a, Intent(Intent.ACTION_VIEW, Uri.parse("robiairtel://roaming")))
+        assertTrue(Ui.dump(a), Ui.waitFor(20_000) { Ui.find(a, "Activate roaming") != null && Ui.find(a, "All roaming packages") != null })
     }
 
     // Job 71: roaming on: the landing shows the roaming balance and packs; a pack bought from its details is paid from the balance.
