@@ -78,6 +78,10 @@ public abstract class Api {
             else login(r);
         } else if ((r.has("otp|create_opt") && r.has("send|request|generate|resend|create") && !r.has("verify|submit|validate"))
                 || r.has("delete_request|create_request|send_request|request_delete_account")) {
+            if (r.param(MSISDN) != null && !State.valid(r.param(MSISDN))) {
+                r.fail(400, "Invalid mobile number: " + r.param(MSISDN)); // no OTP goes to a malformed number
+                return;
+            }
             JsonObject pending = new JsonObject();
             pending.addProperty("words", r.words());
             pending.add("params", r.params);
@@ -208,6 +212,10 @@ public abstract class Api {
         String to = param(params, TO);
         // a gift names its recipient inside its gift part
         if (to == null && params.has("gift") && params.get("gift").isJsonObject()) to = param(params.getAsJsonObject("gift"), TO);
+        if (to != null && !State.valid(to)) {
+            r.fail(400, "Invalid mobile number: " + to);
+            return;
+        }
         State.Account owner = to != null ? r.state().account(to) : r.account;
         synchronized (r.state()) {
             if (withPoints) {
@@ -239,6 +247,9 @@ public abstract class Api {
             for (String k : new String[] {"product_expire_date", "expire_at", "expiry_date", "end_date", "expires_at"}) pack.addProperty(k, until);
             pack.addProperty("auto_renewal", !"1".equals(param(params, "auto_renew_opt_out")) && !"true".equals(param(params, "auto_renew_opt_out")));
             owner.packs.add(pack);
+            JsonObject bought = State.entry(withPoints ? "points" : "pack", String.valueOf(param(pack, "title", "name", "id")), price);
+            if (pack.has("data_volume")) bought.add("data", pack.get("data_volume"));
+            r.account.history.add(bought);
             if (!withPoints && pack.has("earn_point")) r.account.points += (int) Math.round(number(pack.get("earn_point").getAsString()));
             for (Map.Entry<String, JsonElement> e : pack.entrySet()) r.values.add(e.getKey(), e.getValue());
         }
@@ -264,6 +275,7 @@ public abstract class Api {
             }
             r.account.balance += amount;
             r.account.profile.addProperty("loan_due", amount);
+            r.account.history.add(State.entry("loan", "Emergency balance", amount));
         }
         r.put("message", "Loan of " + amount + " taken");
     }
@@ -285,6 +297,10 @@ public abstract class Api {
             r.fail(400, "Invalid amount");
             return;
         }
+        if (!State.valid(to)) {
+            r.fail(400, "Invalid mobile number: " + to);
+            return;
+        }
         State.Account dest = r.state().account(to);
         synchronized (r.state()) {
             if (dest == r.account) {
@@ -298,6 +314,7 @@ public abstract class Api {
             if (!r.values.has("previousBalance")) r.put("previousBalance", r.account.balance);
             r.account.balance -= amount;
             dest.balance += amount;
+            r.account.history.add(State.entry("transfer", "Balance transfer to " + dest.msisdn, amount));
         }
         r.put("transactionAmount", (r.values.has("transactionAmount") ? r.values.get("transactionAmount").getAsDouble() : 0) + amount);
         r.put("message", "Transferred " + amount + " to " + dest.msisdn).put("amount", amount);
@@ -315,6 +332,14 @@ public abstract class Api {
     /** Payment gateways are not rebuilt: a checkout gets an invoice whose page says unpaid; every check says unpaid. */
     void payment(Request r) {
         double amount = number(r.param("amount", "price", "total_amount", "totalAmount"));
+        if (Double.isNaN(amount) && r.params.has("breakdown") && r.params.get("breakdown").isJsonArray()) {
+            // a recharge of one or more numbers: the sum of its rows' amounts
+            amount = 0;
+            for (JsonElement row : r.params.getAsJsonArray("breakdown")) {
+                double each = row.isJsonObject() ? number(param(row.getAsJsonObject(), AMOUNT)) : Double.NaN;
+                if (!Double.isNaN(each)) amount += each;
+            }
+        }
         JsonObject inv = r.state().newInvoice(r.account.msisdn, Double.isNaN(amount) ? 0 : amount, r.words());
         String url = r.serverUrl() + "pay/" + inv.get("invoice_id").getAsString();
         r.putAll(url, "url", "payment_url", "paymentUrl", "checkout_url", "checkoutUrl", "redirect_url", "redirectUrl", "gateway_url",

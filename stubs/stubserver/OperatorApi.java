@@ -196,12 +196,15 @@ final class OperatorApi extends Api {
             r.values.add("data", none);
         }
         if (words.contains("/account/api/v1/linked_account_list")) {
-            // the caller's own number heads the list (the default, active one), then the numbers linked to it (a
-            // test's linked_accounts catalogue); up to 5 numbers may be linked
+            // the number the caller's lines are linked under heads the list (the default one), then the numbers linked to
+            // it (a test's linked_accounts catalogue); the caller's own is the active one; each goes by its user id (the
+            // number without 880); up to 5 numbers may be linked
+            State.Account head = linkHead(r);
             JsonObject own = new JsonObject();
-            own.addProperty("msisdn", r.account.msisdn);
+            own.addProperty("msisdn", head.msisdn);
+            own.addProperty("user_id", userId(head.msisdn));
             own.addProperty("is_default", true);
-            own.addProperty("is_active", true);
+            own.addProperty("is_active", head == r.account);
             JsonObject list = new JsonObject();
             JsonArray linked = new JsonArray();
             JsonObject catalogue = r.state().catalogues.get("linked_accounts");
@@ -209,11 +212,12 @@ final class OperatorApi extends Api {
                 if (e.getAsJsonObject().get("msisdn").getAsString().equals(r.account.msisdn)) own = e.getAsJsonObject();
                 else linked.add(e);
             }
-            for (String n : r.account.linked) {
+            for (String n : head.linked) {
                 JsonObject other = new JsonObject();
                 other.addProperty("msisdn", n);
+                other.addProperty("user_id", userId(n));
                 other.addProperty("is_default", false);
-                other.addProperty("is_active", false);
+                other.addProperty("is_active", n.equals(r.account.msisdn));
                 linked.add(other);
             }
             JsonArray accounts = new JsonArray();
@@ -222,6 +226,29 @@ final class OperatorApi extends Api {
             list.add("linked_accounts", accounts);
             list.addProperty("max_linked_account", 5);
             r.values.add("data", list);
+        }
+        if (words.matches("/(balance_transfer/api/v1/validate_number|account/api/v1/validate_msisdn) .*") && !State.valid(Api.param(params, Api.MSISDN))) {
+            r.fail(400, "Invalid mobile number: " + Api.param(params, Api.MSISDN));
+            return;
+        }
+        if (words.startsWith("/account/api/v1/switch_account ")) {
+            // a number of the caller's list (by its user id) is signed in: the one it is linked under, or one linked to that
+            State.Account head = linkHead(r);
+            String n = State.normalize(Api.param(params, "userId"));
+            if (n == null || !(n.equals(head.msisdn) || head.linked.contains(n))) {
+                r.fail(403, "Not one of your numbers");
+                return;
+            }
+            r.account = r.state().account(n);
+            login(r);
+            return;
+        }
+        if (words.startsWith("/account/api/v1/delete_accounts ")) {
+            // the listed numbers (user ids) are no longer linked to the caller's; the caller's own account stays
+            JsonElement ids = params.get("user_ids");
+            if (ids != null && ids.isJsonArray()) for (JsonElement id : ids.getAsJsonArray()) r.account.linked.remove(State.normalize(id.getAsString()));
+            r.put("message", "Numbers removed");
+            return;
         }
         if (words.contains("verify_social_login_otp")) {
             // the number the OTP confirmed is linked to the social user, who is signed in with it
@@ -313,12 +340,60 @@ final class OperatorApi extends Api {
             for (JsonObject p : r.account.packs) if (State.matches(p, Api.param(params, Api.ITEM))) p.addProperty("active", "1".equals(Api.param(params, "enabled")));
         }
         if (words.matches("/account/api/v1/balance(_history)? .*")) carryForward(r, words);
+        if (words.startsWith("/subscription/api/v1/auto_recharge/alert ")) {
+            // an account with no AutoPay (profile autopays) is asked to set one up; one with AutoPays is told of each
+            JsonArray alerts = new JsonArray();
+            JsonElement autopays = r.account.profile.get("autopays");
+            if (autopays == null || autopays.getAsJsonArray().isEmpty()) {
+                alerts.add(autoPayAlert("auto_pay_setup_alert", "Never run out of balance: recharge automatically", "Set up now"));
+            } else {
+                for (JsonElement a : autopays.getAsJsonArray()) {
+                    JsonObject o = a.getAsJsonObject();
+                    alerts.add(autoPayAlert("auto_pay_advance_alert", "AutoPay of Tk " + Api.param(o, "rechargeAmount") + " to "
+                            + Api.param(o, "rechargeMsisdn") + ": " + Api.param(o, "scheduleDisplayText"), "View"));
+                }
+            }
+            r.values.add("alerts", alerts);
+        }
+        if (words.startsWith("/packages/api/v1/cso_packages ")) {
+            // packs you may like: the internet offers (data/offer-tabs.json, in the offers' shape, each under its pack id),
+            // less the packs that the request names as bought (purchasedPacks)
+            String bought = "," + Api.param(params, "purchasedPacks") + ",";
+            JsonArray items = new JsonArray();
+            for (JsonElement o : r.state().catalogues.get("offer-tabs").getAsJsonArray("items").get(0).getAsJsonObject().getAsJsonArray("items")) {
+                JsonObject pack = o.getAsJsonObject().deepCopy();
+                pack.addProperty("pack_id", pack.get("id").getAsString());
+                if (!bought.contains("," + pack.get("id").getAsString() + ",")) items.add(pack);
+            }
+            r.values.add("items", items);
+        }
+        if (words.startsWith("/cards/api/v1/news ")) {
+            // each news card opens its story (the content catalogue's item, by its id) in the in-app browser
+            JsonArray items = new JsonArray();
+            for (JsonElement e : r.state().catalogues.get("content").getAsJsonArray("items")) {
+                JsonObject item = e.getAsJsonObject().deepCopy();
+                JsonObject link = new JsonObject();
+                link.addProperty("type", "in_app_browser");
+                link.addProperty("url", "http://127.0.0.1/news/" + item.get("id").getAsString());
+                item.add("link", link);
+                items.add(item);
+            }
+            r.values.add("items", items);
+        }
         if (words.contains("/carry_forward_packs")) {
             // the packs that renew with carry forward: the internet offers, in the offers' shape (a price, no free
             // subscriptions or add-ons)
             r.values.add("items", r.state().catalogues.get("offer-tabs").getAsJsonArray("items").get(0).getAsJsonObject().get("items"));
         }
         if (words.startsWith("/loyalty/api/v1/status ")) eliteStatus(r);
+        if (words.matches("/account/api/v1/(summary|voice_internet_sms|loan)_history .*")) {
+            usageHistory(r, words);
+            return;
+        }
+        if (words.matches("/loyalty/api/v1/(daily_login_points|claim_checkin_points) .*")) {
+            checkIn(r, words);
+            return;
+        }
         if (!words.contains("/my_family/")) {
             super.act(r, words, params);
             return;
@@ -559,6 +634,56 @@ final class OperatorApi extends Api {
         r.put("isClaimable", !claimed).put("title", "Monthly rewards").put("waterLabel", claimed ? 2 : 1);
     }
 
+    /** A balance transfer (the path names it) costs the fee that its eligibility offers (data/balance-transfer.json) beside the amount. */
+    @Override
+    void transfer(Request r, String to, double amount) {
+        if (!r.has("balance_transfer")) {
+            super.transfer(r, to, amount);
+            return;
+        }
+        double fee = r.state().catalogues.get("balance-transfer").getAsJsonArray("items").get(0).getAsJsonObject().get("fee").getAsDouble();
+        synchronized (r.state()) {
+            if (r.account.balance < amount + fee) {
+                r.fail(400, "Insufficient balance");
+                return;
+            }
+            super.transfer(r, to, amount);
+            if (r.failed()) return;
+            r.account.balance -= fee;
+            JsonArray rows = r.values.getAsJsonArray("recipients");
+            rows.get(rows.size() - 1).getAsJsonObject().addProperty("serviceFee", fee);
+            r.put("totalServiceFee", (r.values.has("totalServiceFee") ? r.values.get("totalServiceFee").getAsDouble() : 0) + fee);
+        }
+    }
+
+    /** An AutoPay alert of the home: its type, title and a button to the AutoPay page. */
+    private static JsonObject autoPayAlert(String type, String title, String label) {
+        JsonObject link = new JsonObject();
+        link.addProperty("type", "in_app");
+        link.addProperty("url", "robiairtel://autopay");
+        JsonObject button = new JsonObject();
+        button.addProperty("label", label);
+        button.add("link", link);
+        JsonObject alert = new JsonObject();
+        alert.addProperty("type", type);
+        alert.addProperty("title", title);
+        alert.add("button", button);
+        return alert;
+    }
+
+    /** The account that the caller's number is linked to (its accounts tab's list), else the caller's own. */
+    private static State.Account linkHead(Request r) {
+        synchronized (r.state()) {
+            for (State.Account a : r.state().accounts.values()) if (a.linked.contains(r.account.msisdn)) return a;
+        }
+        return r.account;
+    }
+
+    /** A number's user id in the accounts list: the number without its 880. */
+    private static int userId(String msisdn) {
+        return Integer.parseInt(msisdn.substring(3));
+    }
+
     /** A roaming balance line: its amount as shown and its unit. */
     private static JsonObject balanceItem(String amount, String unit) {
         JsonObject item = new JsonObject();
@@ -636,6 +761,109 @@ final class OperatorApi extends Api {
         JsonObject category = r.state().catalogues.get("elite-tiers").getAsJsonArray("items").get(tier - 1).getAsJsonObject();
         r.put("id", tier).put("title", "Robi Elite " + category.get("title").getAsString()).put("categoryName", category.get("title").getAsString());
         r.put("spent", 300).put("target", 1000).put("spentProgress", 0.3f).put("targetEndDate", java.time.Year.now() + "-12-31");
+    }
+
+    /**
+     * The usage history, from what the account did (its history): the loans taken (loan history); the packs bought, as its
+     * internet use (voice/internet/SMS history: no calls or messages are made here); and the summary: what each kind of
+     * use came to, the taka spent in all and the statement's PDF.
+     */
+    void usageHistory(Request r, String words) {
+        java.text.SimpleDateFormat date = new java.text.SimpleDateFormat("dd MMM yyyy", java.util.Locale.US);
+        java.text.SimpleDateFormat time = new java.text.SimpleDateFormat("hh:mm a", java.util.Locale.US);
+        String[][] kinds = {{"pack", "Packs bought"}, {"points", "Packs for points"}, {"loan", "Emergency balance"}, {"transfer", "Balance transfer"}};
+        JsonArray loans = new JsonArray(), internet = new JsonArray(), breakdown = new JsonArray();
+        double spent = 0;
+        for (String[] kind : kinds) {
+            double sum = 0;
+            int count = 0;
+            for (JsonObject e : r.account.history) {
+                if (!e.get("kind").getAsString().equals(kind[0])) continue;
+                JsonObject row = new JsonObject();
+                row.add("title", e.get("title"));
+                row.addProperty("date", date.format(new java.util.Date(e.get("at").getAsLong())));
+                row.addProperty("time", time.format(new java.util.Date(e.get("at").getAsLong())));
+                row.add(kind[0].equals("loan") ? "amount" : "cost", amount(e.get("amount").getAsDouble(), kind[0].equals("points") ? " points" : ""));
+                if (kind[0].equals("loan")) loans.add(row);
+                if (kind[0].equals("pack")) {
+                    row.add("data", e.has("data") ? e.get("data") : e.get("title"));
+                    internet.add(row);
+                }
+                sum += e.get("amount").getAsDouble();
+                count++;
+            }
+            if (kind[0].matches("pack|transfer")) spent += sum;
+            if (count == 0) continue;
+            JsonObject line = new JsonObject();
+            line.addProperty("title", kind[1]);
+            line.add("balance", amount(sum, kind[0].equals("points") ? " points" : ""));
+            line.addProperty("usageAmount", count + (count == 1 ? " time" : " times"));
+            breakdown.add(line);
+        }
+        if (words.contains("loan_history")) r.values.add("items", loans);
+        if (words.contains("voice_internet_sms_history")) {
+            r.values.add("items", new JsonArray());
+            for (String kind : new String[] {"internet", "voice", "sms"}) {
+                JsonObject section = new JsonObject();
+                section.add("items", kind.equals("internet") ? internet : new JsonArray());
+                r.values.add(kind, section);
+            }
+        }
+        if (words.contains("summary_history")) {
+            JsonObject total = new JsonObject();
+            total.addProperty("totalCost", spent);
+            total.addProperty("pdf", r.serverUrl() + "bill/usage-" + r.account.msisdn + ".pdf");
+            JsonObject items = new JsonObject();
+            items.add("breakdown", breakdown);
+            items.add("total", total);
+            r.values.add("items", items);
+        }
+        r.values.add("filters", new JsonArray());
+    }
+
+    /** An amount as the histories show it: its value and "Tk 49" (or "300 points"). */
+    private static JsonObject amount(double value, String points) {
+        JsonObject amount = new JsonObject();
+        amount.addProperty("value", value);
+        String shown = value % 1 == 0 ? String.valueOf((long) value) : String.format(java.util.Locale.ROOT, "%.2f", value);
+        amount.addProperty("display_string", points.isEmpty() ? "Tk " + shown : shown + points);
+        return amount;
+    }
+
+    /**
+     * Daily check-in: a week of days worth 5, 5, 10, 10, 15, 15 and 30 points; the account's streak (checkin_days claimed,
+     * the last on checkin_date) goes on from yesterday's claim, else starts the week again. A claim adds today's points,
+     * once a day.
+     */
+    void checkIn(Request r, String words) {
+        int[] coins = {5, 5, 10, 10, 15, 15, 30};
+        java.time.LocalDate today = java.time.LocalDate.now();
+        JsonObject profile = r.account.profile;
+        String last = profile.has("checkin_date") ? profile.get("checkin_date").getAsString() : "";
+        int days = profile.has("checkin_days") ? profile.get("checkin_days").getAsInt() : 0;
+        boolean claimed = last.equals(today.toString());
+        if (!claimed && (days == coins.length || !last.equals(today.minusDays(1).toString()))) days = 0;
+        if (words.contains("claim")) {
+            if (claimed) {
+                r.fail(400, "Today's check-in is already claimed");
+                return;
+            }
+            r.account.points += coins[days];
+            r.put("coinsEarned", coins[days]);
+            profile.addProperty("checkin_days", ++days);
+            profile.addProperty("checkin_date", today.toString());
+            claimed = true;
+        }
+        JsonArray items = new JsonArray();
+        for (int i = 0; i < coins.length; i++) {
+            JsonObject day = new JsonObject();
+            day.addProperty("title", "Day " + (i + 1));
+            day.addProperty("coin", coins[i]);
+            day.addProperty("isClaimed", i < days);
+            day.addProperty("isCurrentDate", i == (claimed ? days - 1 : days));
+            items.add(day);
+        }
+        r.values.add("items", items);
     }
 
     /** Prayer and fasting times of the asked date (today by default) in this machine's time zone (the device's: Dhaka's on a phone there), epoch seconds, for the asked district. */

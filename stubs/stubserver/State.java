@@ -39,6 +39,8 @@ public final class State {
         public final List<String> family = new ArrayList<>();
         /** The numbers linked to this account (its accounts tab), each added with an OTP. */
         public final List<String> linked = new ArrayList<>();
+        /** What the account did that its usage history lists ({@link #entry}): packs bought, loans taken, transfers. */
+        public final List<JsonObject> history = new ArrayList<>();
         public String otp;
         /** The request that the OTP confirms: its path and parameters. */
         JsonObject pending;
@@ -117,6 +119,12 @@ public final class State {
         return d;
     }
 
+    /** Whether the number is a whole Bangladeshi mobile number (880 1[3-9] and 8 digits, in any of the forms above). */
+    public static boolean valid(String msisdn) {
+        String n = normalize(msisdn);
+        return n != null && n.matches("8801[3-9][0-9]{8}");
+    }
+
     public synchronized Account account(String msisdn) {
         String n = normalize(msisdn);
         if (n == null) n = defaultMsisdn;
@@ -188,6 +196,16 @@ public final class State {
         inv.addProperty("payment_status", "unpaid");
         invoices.put(id, inv);
         return inv;
+    }
+
+    /** A line of an account's history: its kind (pack, points, loan, transfer), title and amount, at this time (epoch ms). */
+    static JsonObject entry(String kind, String title, double amount) {
+        JsonObject e = new JsonObject();
+        e.addProperty("kind", kind);
+        e.addProperty("title", title);
+        e.addProperty("amount", amount);
+        e.addProperty("at", System.currentTimeMillis());
+        return e;
     }
 
     public synchronized int nextId() {

@@ -231,7 +231,9 @@ public final class StubServer {
             Request r = new Request(this, verb, path, endpoint, params, body, headers, token == null || token.isEmpty() ? null : token);
             String owner = token == null ? null : state.tokens.get(token);
             if (owner == null) owner = state.refs.get(r.param(Api.REF));
-            r.account = state.account(owner != null ? owner : r.param(Api.MSISDN));
+            String named = r.param(Api.MSISDN);
+            // a malformed number that an unsigned request names makes no account (Api sends it no OTP)
+            r.account = owner != null || named == null || State.valid(named) ? state.account(owner != null ? owner : named) : new State.Account(named, 0);
             endpoint.api.answer(r);
             reply(ex, r);
         } catch (Exception e) {
