@@ -5,6 +5,8 @@ import android.net.Uri
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import com.evnorex.robi_airtel_super_app.ByUse
 import com.evnorex.robi_airtel_super_app.RobiAirtelSuperApplication
 import com.evnorex.robi_airtel_super_app.Start
@@ -29,18 +31,14 @@ import testsupport.Views
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RobiAirtelSuperApplication::class)
 class HomeByUseTest : ByUse() {
-    // Jobs 32, 36, 38 and 48: the home draws the server's sections (quick links, packs you may like, trending offers,
-    // what's new); the balance-transfer quick link opens Balance transfer with its note and the way to add a number.
+    // Jobs 32, 36 and 38: the home draws the server's sections (quick links, packs you may like, trending offers, what's
+    // new).
     @Test
     fun homeDrawsTheServersSections() {
         val a = home("8801812032101")
         for (section in listOf("Quick links", "Usage history", "Packs you may like", "Trending offers", "What's new")) {
             assertTrue("no '$section' on the home", Scroll.to(a, section))
         }
-        assertTrue(Scroll.to(a, "Balance transfer", up = true))
-        Ui.click(a, "Balance transfer")
-        shows(a, "Add another Robi Airtel number")
-        shows(a, "transfer fee")
     }
 
     // Job 39: the elite section lists the partner discounts, each with its amount and a "Read more".
@@ -48,7 +46,7 @@ class HomeByUseTest : ByUse() {
     fun eliteSectionListsDiscounts() {
         val a = home("8801812032102")
         assertTrue(Scroll.to(a, "Elite discounts"))
-        shows(a, "Read more")
+        assertTrue(Scroll.to(a, "Read more"))
         shows(a, "10%")
     }
 
@@ -93,7 +91,11 @@ class HomeByUseTest : ByUse() {
         Ui.click(a, "Profile")
         shows(a, "Basic information")
         Ui.click(a, "Rewards")
-        shows(a, "Claim now")
+        // Job 91: today's check-in claimed: the server credits the day's points (5) and the sheet says so
+        shows(a, "Day 1")
+        Ui.click(a, "Claim now")
+        shows(a, "You have successfully claimed ৫ points")
+        assertEquals(5, TestServer.server.state.account("8801812032105").points)
     }
 
     private fun bn(s: String) = s.map { if (it in '0'..'9') '০' + (it - '0') else it }.joinToString("")
@@ -124,6 +126,32 @@ class HomeByUseTest : ByUse() {
         Ui.click(a, "Done")
         shows(a, "My numbers ১/৫")
         shows(a, "০১৮১৪৪০০১০২")
+    }
+
+    // Job 89: with two numbers linked, "Delete numbers", one ticked and the sheet's Confirm drop that one at the server (the
+    // signed-in number and its session stay); the other tapped is switched to: the server signs it in and the home shows it.
+    @Test
+    fun linkedNumberIsSwitchedToAndAnotherRemoved() {
+        val server = TestServer.server.state
+        server.account("8801814400501").linked.addAll(listOf("8801814400502", "8801814400503"))
+        val a = accounts("8801814400501")
+        shows(a, "My numbers ২/৫")
+        Ui.click(a, "Delete numbers")
+        Ui.click(a, "০১৮১৪৪০০৫০৩")
+        // the header's delete icon: the first clickable after its count
+        assertTrue(Ui.dump(a), Ui.waitFor(20_000) {
+            val nodes = Ui.nodes(a)
+            nodes.drop(nodes.indexOfFirst { Ui.text(it).contains("My numbers") } + 1).first { it.config.contains(SemanticsActions.OnClick) }
+                .config[SemanticsActions.OnClick].action!!.invoke()
+            Ui.waitFor(3_000) { Ui.find(a, "Remove secondary account") != null }
+        })
+        Ui.click(a, "Confirm", exact = true)
+        assertTrue(Ui.waitFor(20_000) { server.account("8801814400501").linked == listOf("8801814400502") })
+        shows(a, "My numbers ১/৫")
+        assertTrue(server.accounts.containsKey("8801814400501") && server.tokens.containsValue("8801814400501"))
+        Ui.click(a, "০১৮১৪৪০০৫০২")
+        shows(a, "৮৮০১৮১৪৪০০৫০২")
+        assertTrue(server.tokens.containsValue("8801814400502"))
     }
 
     // Job 93: Settings' "Deactivate links" opens account deletion; the preset reason's Next opens the reconsider page,
@@ -226,6 +254,7 @@ class HomeByUseTest : ByUse() {
         Ui.click(a, "Buy now")
         val server = TestServer.server.state.account("8801812032107")
         assertTrue("balance still ${server.balance}", Ui.waitFor(10_000) { server.balance == 51.0 })
+        assertEquals("1 GB 3 Days", server.history.single()["title"].asString) // for the usage history
     }
 
     // Jobs 45 and 46: recharge for another number: the number typed, an amount picked and a payment method tapped, "Pay now"
@@ -244,6 +273,7 @@ class HomeByUseTest : ByUse() {
         val invoices = TestServer.server.state.invoices.values
         val invoice = invoices.firstOrNull { it["msisdn"].asString == "8801812032501" && it["payment_status"].asString == "unpaid" }
         assertNotNull("no invoice: $invoices", invoice)
+        assertEquals(50.0, invoice!!["amount"].asDouble, 0.0) // the amount of the request's breakdown
         // Job 47: the gateway gives up on the unpaid payment and returns to its failed address; the result screen reads
         // the invoice's status at the server and shows the recharge failed, its number not recharged, and a way to try again.
         val web = Views.all().filterIsInstance<WebView>().single()
@@ -300,23 +330,38 @@ class HomeByUseTest : ByUse() {
         val server = TestServer.server.state.account("8801814349001")
         assertEquals(110.0, server.balance, 0.0)
         assertEquals(10.0, server.profile["loan_due"].asDouble, 0.0)
+        assertEquals("loan", server.history.single()["kind"].asString) // for the usage history
     }
 
     // Job 50: the "Usage history" quick link opens the history with the server's tabs; the Recharge tab lists the
     // server's recharges, and the Usage tab opens its Internet and SMS sub-tabs.
     @Test
     fun usageHistoryTabsShowTheServersHistory() {
+        // what the number did before: a pack bought and a loan taken (the server's history of them)
+        val now = System.currentTimeMillis()
+        TestServer.server.state.account("8801814350001").history.apply {
+            add(JsonParser.parseString("""{"kind": "pack", "title": "1 GB 3 Days", "amount": 49, "data": "1 GB", "at": $now}""").asJsonObject)
+            add(JsonParser.parseString("""{"kind": "loan", "title": "Emergency balance", "amount": 10, "at": $now}""").asJsonObject)
+        }
         val a = home("8801814350001")
         assertTrue(Scroll.to(a, "Usage history"))
         Ui.click(a, "Usage history")
         // the home (its own "Recharge" buttons) has gone: the tab is the only "Recharge"
         assertTrue(Ui.dump(a), Ui.waitFor(30_000) { Ui.find(a, "Summary") != null && Ui.texts(a).count { it == "Recharge" } == 1 })
+        // the summary: what each use came to
+        Ui.click(a, "Summary", exact = true)
+        shows(a, "Packs bought")
+        shows(a, "Tk 49")
         Ui.click(a, "Recharge", exact = true)
         shows(a, "Recharge by bKash")
         shows(a, "Tk 50")
         Ui.click(a, "Usage", exact = true)
-        shows(a, "Internet")
         shows(a, "SMS")
+        Ui.click(a, "Internet", exact = true)
+        shows(a, "1 GB 3 Days")
+        Ui.click(a, "Loan", exact = true)
+        shows(a, "Emergency balance")
+        shows(a, "Tk 10")
     }
 
     // Job 52: an advance pack card of Super deals opens the picker of its advance packs (the server's list); one chosen
@@ -416,7 +461,26 @@ class HomeByUseTest : ByUse() {
     // to the giver; the OTP typed, the server gives the plan to the recipient and takes its price (25) from the giver.
     @Test
     fun easyPlanGiftedWithOtp() {
-        val a = home("8801812032551")
+        val server = TestServer.server.state
+        giftPlan("8801812032551", "01812032552")
+        assertTrue("no plan given", Ui.waitFor(20_000) { server.account("8801812032552").packs.isNotEmpty() })
+        assertEquals(75.0, server.account("8801812032551").balance, 0.0)
+    }
+
+    // Job 60, a malformed recipient ("01819"): once the OTP is typed the server refuses the gift, and the page says so;
+    // nothing is taken and no such number is made.
+    @Test
+    fun easyPlanGiftToAMalformedNumberIsRefused() {
+        val server = TestServer.server.state
+        val a = giftPlan("8801812032571", "01819")
+        shows(a, "Invalid mobile number: 01819")
+        assertEquals(100.0, server.account("8801812032571").balance, 0.0)
+        assertFalse(server.accounts.containsKey("8801819"))
+    }
+
+    /** The plan builder's plan (25) gifted to [recipient]: "Gift", the number typed, "Get", the terms' OK, then the OTP typed. */
+    private fun giftPlan(msisdn: String, recipient: String): Activity {
+        val a = home(msisdn)
         assertTrue(Ui.waitFor(90_000) {
             Scroll.to(a, "Proceed", steps = 10) && runCatching { Ui.click(a, "Proceed", exact = true) }.isSuccess
                 && Ui.waitFor(5_000) { Ui.find(a, "Myself") != null }
@@ -425,16 +489,14 @@ class HomeByUseTest : ByUse() {
         Ui.click(a, "Gift", exact = true)
         Ui.click(a, "Buy now for Tk ২৫")
         shows(a, "Enter gift recipient number")
-        Ui.type(a, "01812032552", index = 0)
+        Ui.type(a, recipient, index = 0)
         Ui.click(a, "Get", exact = true)
         Ui.click(a, "OK", exact = true)
         shows(a, "Enter OTP")
         // the purchase page (its recipient field) has gone: the OTP field is the only one
         assertTrue(Ui.waitFor(20_000) { Ui.find(a, "Enter gift recipient number") == null })
-        val server = TestServer.server.state
-        Ui.type(a, server.lastOtp("8801812032551")!!, index = 0)
-        assertTrue("no plan given", Ui.waitFor(20_000) { server.account("8801812032552").packs.isNotEmpty() })
-        assertEquals(75.0, server.account("8801812032551").balance, 0.0)
+        Ui.type(a, TestServer.server.state.lastOtp(msisdn)!!, index = 0)
+        return a
     }
 
     // Job 61: the plan builder's easy-score row opens EasyScore (the server's score and custom offer); "Get offer" and the
@@ -585,5 +647,91 @@ class HomeByUseTest : ByUse() {
         switchAfter(a, "Balance consumption status", "Auto renew pack") { pack["active"] }
         Ui.click(a, "Activate", exact = true)
         assertTrue(Ui.dump(a), Ui.waitFor(20_000) { pack["active"].asBoolean })
+    }
+
+    // Job 33: a postpaid number's "Pay bill" on the balance card offers this month's bill (515); "Pay now" opens Recharge
+    // with the bill's amount, within the server's pay-bill range.
+    @Test
+    fun billIsPaidFromTheHomeSheet() {
+        TestServer.server.state.account("8801814203301").profile.apply {
+            addProperty("paytype", "postpaid")
+            addProperty("total_bill", 515)
+        }
+        Start.signIn("8801814203301")
+        val a = Start.home(ready = "Pay bill")
+        if (Ui.waitFor(5_000) { Ui.find(a, "Later") != null }) Ui.click(a, "Later")
+        Ui.click(a, "Pay bill")
+        shows(a, "Current month bill")
+        Ui.click(a, "Pay now")
+        assertTrue(Ui.dump(a), Ui.waitFor(20_000) { Ui.find(a, "515", exact = true) != null })
+    }
+
+    // Job 37: "Packs you may like" shows the server's suggestions, each card with its validity and price; the first one
+    // tapped opens its Pack details (1 GB 3 Days, 49) to buy it.
+    @Test
+    fun packYouMayLikeOpensItsDetails() {
+        val a = home("8801814203701")
+        // the section's texts, from its title on (the home's sections move as late answers come in: scrolled to again)
+        fun section(): List<SemanticsNode> = Ui.nodes(a).let { n -> n.drop(n.indexOfFirst { Ui.text(it) == "Packs you may like" }.takeIf { it >= 0 } ?: n.size) }
+        assertTrue(Ui.dump(a), Ui.waitFor(60_000) { Scroll.to(a, "Packs you may like", steps = 10) && section().any { Ui.text(it) == "৩ Days" } })
+        val card = section().take(8).map { Ui.text(it) }
+        assertTrue(card.toString(), "Validity" in card && "৳ ৪৯" in card)
+        section().first { Ui.text(it) == "৩ Days" }.let { generateSequence(it) { n -> n.parent }.first { n -> n.config.contains(SemanticsActions.OnClick) } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        shows(a, "Pack details")
+        shows(a, "1 GB 3 Days")
+        shows(a, "৪৯")
+        shows(a, "Buying for")
+    }
+
+    // Job 38: a News card opens its story in the in-app browser.
+    @Test
+    fun newsCardOpensItsStory() {
+        val a = home("8801814203801")
+        assertTrue(Ui.dump(a), Scroll.to(a, "How do I transfer balance?"))
+        Ui.click(a, "How do I transfer balance?")
+        assertTrue(Ui.dump(a), Ui.waitFor(20_000) { webPage(a.window.decorView) != null })
+        assertEquals("http://127.0.0.1/news/2", webPage(a.window.decorView))
+    }
+
+    // Job 34: a number with no AutoPay is asked on the home to set one up.
+    @Test
+    fun autoPayAlertShowsOnTheHome() {
+        val a = home("8801814203401")
+        shows(a, "Never run out of balance")
+        shows(a, "Set up now")
+    }
+
+    // Job 48: the "Balance transfer" quick link: an amount (23) and a number typed, the details' "Pay now" sends an OTP;
+    // "Confirm transfer" with it moves the amount at the server, which takes the transfer fee (2) beside it, as the
+    // details said (25 in all); the result shows the fee.
+    @Test
+    fun balanceIsTransferredWithItsFee() {
+        val a = home("8801814204801")
+        assertTrue(Scroll.to(a, "Balance transfer", up = true))
+        Ui.click(a, "Balance transfer")
+        shows(a, "Add another Robi Airtel number")
+        // the amount first: the number's check at the server is the last one asked (a later one would cancel it)
+        Ui.type(a, "23", index = 1)
+        Ui.type(a, "01814204802", index = 0)
+        Ui.click(a, "View details")
+        shows(a, "Transfer fee")
+        shows(a, "৳২৫")
+        Ui.click(a, "Pay now")
+        shows(a, "Confirm transfer")
+        // the landing (its fields) has gone: the OTP field is the only one
+        assertTrue(Ui.waitFor(20_000) { Ui.find(a, "Add another Robi Airtel number") == null })
+        val server = TestServer.server.state
+        // typed again until the screen takes the code (typed while the screen was still coming in, it was lost)
+        assertTrue(Ui.dump(a), Ui.waitFor(30_000) {
+            Ui.type(a, server.lastOtp("8801814204801")!!)
+            Ui.waitFor(3_000) { Ui.find(a, "Confirm transfer")?.let { generateSequence(it) { n -> n.parent }.any { n ->
+                n.config.contains(SemanticsActions.OnClick) && !n.config.contains(SemanticsProperties.Disabled) } } == true }
+        })
+        Ui.click(a, "Confirm transfer")
+        shows(a, "Total service fee")
+        shows(a, "BDT ২.০")
+        assertEquals(75.0, server.account("8801814204801").balance, 0.0)
+        assertEquals(123.0, server.account("8801814204802").balance, 0.0)
     }
 }

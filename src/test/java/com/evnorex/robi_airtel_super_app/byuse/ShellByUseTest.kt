@@ -3,12 +3,8 @@ package com.evnorex.robi_airtel_super_app.byuse
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebView
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.core.view.children
 import com.evnorex.robi_airtel_super_app.ByUse
 import com.evnorex.robi_airtel_super_app.RobiAirtelSuperApplication
 import com.evnorex.robi_airtel_super_app.Start
@@ -195,10 +191,6 @@ class ShellByUseTest : ByUse() {
         (listener as InAppNotificationButtonListener).onInAppButtonClick(hashMapOf("deeplink" to "robiairtel://theme"))
         shows(a, "Dark mode")
     }
-
-    /** The page that the screen's web view loaded. */
-    private fun webPage(v: View): String? =
-        (v as? WebView)?.let { shadowOf(it).lastLoadedUrl } ?: (v as? ViewGroup)?.children?.firstNotNullOfOrNull { webPage(it) }
 
     // Job 19: a Shop item whose link is an in-app browser page opens it inside the app.
     @Test

@@ -70,7 +70,7 @@ class BalanceTransferTest {
         val rows = listOf(Breakdown(msisdn = "8801800000002", amount = 20, rechargeType = Rechargetype.recharge))
         val sent = repository.sendOtp(BalanceTransferSendOtpRequest(rows))
         repository.transfer(BalanceTransferRequest(account.otp, sent?.referenceId))
-        assertEquals(10.0, account.balance, 0.001)
+        assertEquals(8.0, account.balance, 0.001) // the amount and the transfer fee (2)
         assertEquals(receiverBefore + 20, receiver.balance, 0.001)
     }
 }

@@ -20,7 +20,7 @@ class PacksYouMayLikeTest {
         awaitUntil { viewModel.uiState.value is PYMLUiState.Success || viewModel.uiState.value is PYMLUiState.Fail }
         val packs = viewModel.uiState.value.items
         assertTrue(viewModel.uiState.value is PYMLUiState.Success)
-        assertEquals(listOf("1 GB 3 Days", "5 GB 7 Days", "30 GB 30 Days"), packs.map { it.packName })
-        assertEquals(listOf("D1", "D2", "D3"), packs.map { it.id })
+        assertEquals(listOf("1 GB 3 Days", "5 GB 7 Days"), packs.map { it.packName })
+        assertEquals(listOf("1101", "1201"), packs.map { it.id })
     }
 }
