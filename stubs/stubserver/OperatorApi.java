@@ -319,6 +319,43 @@ final class OperatorApi extends Api {
             r.values.add("items", r.state().catalogues.get("offer-tabs").getAsJsonArray("items").get(0).getAsJsonObject().get("items"));
         }
         if (words.startsWith("/loyalty/api/v1/status ")) eliteStatus(r);
+        // the category filters chosen (set-preference: the slugs on, by category) are kept; the sections answer by them
+        if (words.contains("/set_preference")) r.account.profile.add("preference_" + Api.param(params, "category"), params.get("slugs"));
+        if (words.matches("/cards/api/v1/(discover|shop|shop_brand)_items .*")) sections(r, words);
+        if (words.contains("/sheba_locator_list")) {
+            // the centres whose name or address holds the text typed (filter; search on the map), counted (searchItems)
+            String text = Api.param(params, "filter", "search");
+            JsonArray found = new JsonArray();
+            for (JsonElement c : r.values.getAsJsonArray("sheba")) {
+                String place = c.getAsJsonObject().get("name").getAsString() + " " + c.getAsJsonObject().get("address").getAsString();
+                if (text == null || place.toLowerCase().contains(text.toLowerCase())) found.add(c);
+            }
+            r.values.add("sheba", found);
+            r.put("searchItems", found.size()).put("message", found.isEmpty() ? "No service centre found for " + text : found.size() + " service centres found");
+        }
+        if (words.contains("/migration_package_eligibility")) {
+            // a prepaid number may move to a migration package, once; any other is told why not
+            boolean prepaid = !r.account.profile.has("paytype") || r.account.profile.get("paytype").getAsString().equals("prepaid");
+            boolean moved = r.account.profile.has("migrated");
+            r.put("eligible", prepaid && !moved).put("message", moved ? "Your number has already moved to a new package"
+                    : prepaid ? "Your number can move to this package" : "Only prepaid numbers can move to a prepaid package");
+        }
+        if (words.contains("/verify_migration_otp")) {
+            // the move that the OTP confirms is kept on the account
+            r.account.profile.addProperty("migrated", true);
+            r.put("title", "Migration successful").put("message", "Your number has moved to its new package");
+        }
+        // the caller's own referral link (the app reads a link's referral parameter) and its invitation
+        if (words.contains("/referral_link")) {
+            r.put("referralLink", r.serverUrl() + "invite?referral=" + r.account.msisdn).put("title", "Invite your friends and earn 1 GB for each who joins");
+        }
+        if (words.contains("dnd_status")) {
+            // do-not-disturb is on from an update with enable true until one with false
+            if (words.contains("update_dnd_status")) r.account.profile.addProperty("dnd", Shapes.truth(params.get("enable").getAsJsonPrimitive()));
+            boolean on = r.account.profile.has("dnd") && r.account.profile.get("dnd").getAsBoolean();
+            r.put("enable", on).put("title", on ? "Do not disturb is on" : "Do not disturb is off")
+                    .put("description", on ? "Promotional calls and messages are blocked" : "Block promotional calls and messages");
+        }
         if (!words.contains("/my_family/")) {
             super.act(r, words, params);
             return;
@@ -636,6 +673,43 @@ final class OperatorApi extends Api {
         JsonObject category = r.state().catalogues.get("elite-tiers").getAsJsonArray("items").get(tier - 1).getAsJsonObject();
         r.put("id", tier).put("title", "Robi Elite " + category.get("title").getAsString()).put("categoryName", category.get("title").getAsString());
         r.put("spent", 300).put("target", 1000).put("spentProgress", 0.3f).put("targetEndDate", java.time.Year.now() + "-12-31");
+    }
+
+    /**
+     * Discover, shop and shop brands (data/discover.json, shop.json, shop-brands.json): the filters are the data's (the brand
+     * page's: its sections), on as the caller's kept preference of that kind says (set-preference), else as the data has
+     * them; a brand section whose filter is off is left out (the brand page shows all it is given); the search text
+     * (category) keeps the sections whose name holds it, else their items whose title does.
+     */
+    void sections(Request r, String words) {
+        String kind = words.contains("discover") ? "discover" : words.contains("brand") ? "brand" : "shop";
+        JsonArray sections = r.state().catalogues.get(kind.equals("brand") ? "shop-brands" : kind).getAsJsonArray("items");
+        JsonArray filters = new JsonArray();
+        for (JsonElement e : kind.equals("brand") ? sections : r.state().catalogues.get(kind + "-filters").getAsJsonArray("items")) {
+            JsonObject f = e.getAsJsonObject();
+            JsonObject filter = new JsonObject();
+            filter.add("slug", f.has("slug") ? f.get("slug") : f.get("section_slug"));
+            filter.add("title", f.has("title") ? f.get("title") : f.get("section_name"));
+            filter.add("enabled", f.has("enabled") ? f.get("enabled") : new com.google.gson.JsonPrimitive(true));
+            JsonElement chosen = r.account.profile.get("preference_" + kind);
+            if (chosen != null && chosen.isJsonArray()) filter.addProperty("enabled", chosen.getAsJsonArray().contains(filter.get("slug")));
+            filters.add(filter);
+        }
+        String text = r.param("category") == null ? "" : r.param("category").toLowerCase();
+        JsonArray items = new JsonArray();
+        for (int i = 0; i < sections.size(); i++) {
+            JsonObject section = sections.get(i).getAsJsonObject().deepCopy();
+            if (kind.equals("brand") && !filters.get(i).getAsJsonObject().get("enabled").getAsBoolean()) continue;
+            if (!section.get("section_name").getAsString().toLowerCase().contains(text)) {
+                JsonArray found = new JsonArray();
+                for (JsonElement item : section.getAsJsonArray("items")) if (item.getAsJsonObject().get("title").getAsString().toLowerCase().contains(text)) found.add(item);
+                if (found.isEmpty()) continue;
+                section.add("items", found);
+            }
+            items.add(section);
+        }
+        r.values.add("items", items);
+        r.values.add("filters", filters);
     }
 
     /** Prayer and fasting times of the asked date (today by default) in this machine's time zone (the device's: Dhaka's on a phone there), epoch seconds, for the asked district. */

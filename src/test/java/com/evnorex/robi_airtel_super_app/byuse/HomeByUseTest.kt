@@ -24,7 +24,7 @@ import testsupport.TestServer
 import testsupport.Ui
 import testsupport.Views
 
-// Jobs 31-54 and 87-91 (the super app's home, its tabs, balance card, profile, offers, recharge, loan, usage history) run
+// Jobs 31-54, 87-91 and 97 (the super app's home, its tabs, balance card, profile, offers, recharge, loan, usage history) run
 // by use: signed in from the launcher to the home, then tapped through as a user would, against the stand-in server.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RobiAirtelSuperApplication::class)
@@ -146,6 +146,32 @@ class HomeByUseTest : ByUse() {
         Ui.click(a, "Go back")
         Ui.click(a, "OK", exact = true)
         shows(a, "Get OTP", 30_000)
+    }
+
+    // Job 97: the reconsider page of account deletion (Settings' "Deactivate links", Next) offers "Switch plan": the
+    // packages a number may move to. Migrate asks the server: a prepaid number may proceed, and the OTP sent moves it, kept
+    // at the server; asked again, it is told it has moved (and sent to recharge).
+    @Test
+    fun migrationToAPrepaidPackage() {
+        val a = accounts("8801814400401")
+        Ui.click(a, "Settings")
+        Ui.click(a, "Deactivate links")
+        Ui.click(a, "Next", exact = true)
+        Ui.click(a, "Switch plan")
+        shows(a, "Prepaid Smart")
+        Ui.click(a, "Migrate", exact = true)
+        shows(a, "Migrate to Robi prepaid")
+        Ui.click(a, "Proceed", exact = true)
+        shows(a, "OTP sent to")
+        Ui.type(a, TestServer.server.state.lastOtp("8801814400401")!!)
+        Ui.click(a, "Submit")
+        shows(a, "Migration successful")
+        assertTrue(TestServer.server.state.account("8801814400401").profile.has("migrated"))
+        (a as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        Ui.click(a, "Migrate", exact = true)
+        shows(a, "Your number has already moved to a new package")
+        assertNotNull(Ui.find(a, "Go to recharge"))
+        assertNull(Ui.find(a, "Proceed", exact = true))
     }
 
     // Job 94: Settings' payment-method entry ("Change number") shows no saved method; "Add payment method" lists the

@@ -3,6 +3,7 @@ package com.evnorex.robi_airtel_super_app.ui.features
 import com.evnorex.robi_airtel_super_app.ByUse
 import com.evnorex.robi_airtel_super_app.RobiAirtelSuperApplication
 import com.evnorex.robi_airtel_super_app.Start
+import com.evnorex.robi_airtel_super_app.byuse.home
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import android.app.Activity
@@ -15,32 +16,60 @@ import org.robolectric.shadows.ShadowAlarmManager
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import testsupport.TestServer
 import testsupport.Ui
 import testsupport.Views
 
-// Jobs 99-103 by use: the home's Discover and Shop tabs with the server's sections and category filters.
+// Jobs 99-103 by use: the home's Discover and Shop tabs with the server's sections and category filters, kept at the server.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RobiAirtelSuperApplication::class)
 class HomeTabsByUseTest : ByUse() {
-    // 99: the discover feed keeps the sections whose filter is on: lifestyle, prayer times, GoonGoon (news is off)
+    // 99: the discover feed keeps the sections whose filter is on: lifestyle, prayer times, GoonGoon (news is off); its
+    // filter (the top bar's icon, which shows nothing) with Lifestyle turned off is kept, and the feed drops the section
     @Test
     fun discoverFeed() {
-        Start.signIn("8801812034030")
-        val home = Start.home()
+        val home = home("8801812034030")
         Ui.click(home, "Discover", exact = true)
         check(Ui.waitFor { Ui.find(home, "Prayer times") != null }) { Ui.dump(home) }
         checkNotNull(Ui.find(home, "Lifestyle", exact = true))
+        // the top bar's navigation icon (it shows nothing), under its back arrow and title, opens the category filter
+        val nodes = Ui.nodes(home)
+        nodes.drop(nodes.indexOfFirst { Ui.text(it) == "Back" }).first { it.config.contains(SemanticsActions.OnClick) && Ui.text(it).isEmpty() }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        untick(home, "Lifestyle", "See result")
+        check(Ui.waitFor { Ui.find(home, "Lifestyle", exact = true) == null && Ui.find(home, "Prayer times") != null }) { Ui.dump(home) }
+        assertEquals("[\"namaz\",\"goongoon\"]", preference("8801812034030", "discover"))
     }
 
-    // 102: the shop's partner products by category
+    // 102: the shop's partner products by category; the search narrows them at the server, and a category turned off in
+    // the filter (the top bar's icon) is kept and left out
     @Test
     fun shop() {
-        Start.signIn("8801812034031")
-        val home = Start.home()
+        val home = home("8801812034031")
         Ui.click(home, "Shop", exact = true)
         check(Ui.waitFor { Ui.find(home, "Brand A") != null }) { Ui.dump(home) }
         for (shown in listOf("Phones", "Brands")) checkNotNull(Ui.find(home, shown, exact = true)) { shown }
+        Ui.type(home, "Brand B")
+        check(Ui.waitFor { Ui.find(home, "Brand A") == null && Ui.find(home, "Phones", exact = true) == null }) { Ui.dump(home) }
+        Ui.type(home, "")
+        check(Ui.waitFor { Ui.find(home, "Brand A") != null && Ui.find(home, "Phones", exact = true) != null }) { Ui.dump(home) }
+        // the top bar's second "Back" (below its back arrow) opens the category filter
+        Ui.nodes(home).last { Ui.text(it) == "Back" }.config[SemanticsActions.OnClick].action!!.invoke()
+        untick(home, "Phones", "Apply")
+        check(Ui.waitFor { Ui.find(home, "Phones", exact = true) == null && Ui.find(home, "Brand A") != null }) { Ui.dump(home) }
+        assertEquals("[\"brands\"]", preference("8801812034031", "shop"))
     }
+
+    /** In the filter sheet just opened, turns off the category [title] (its check box beside it), then confirms with [confirm]. */
+    private fun untick(a: Activity, title: String, confirm: String) {
+        check(Ui.waitFor { Ui.find(a, confirm, exact = true) != null }) { Ui.dump(a) }
+        val nodes = Ui.nodes(a) // the sheet's window comes after the screen's
+        nodes.drop(nodes.indexOfLast { Ui.text(it) == title }).first { it.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action!!.invoke()
+        Ui.idle()
+        Ui.click(a, confirm, exact = true)
+    }
+
+    private fun preference(msisdn: String, kind: String) = TestServer.server.state.account(msisdn).profile.get("preference_$kind")?.toString()
 
     // 100: the day's prayer times from the server; the bell under Fajr sets its azan (an alarm at its time)
     @Test
@@ -79,16 +108,24 @@ class HomeTabsByUseTest : ByUse() {
         checkNotNull(Views.waitFor("Morning Raga")) { Views.dump() }
     }
 
-    // 103: the shop's brands: the Brands section's View all opens the brand page
+    // 103: the shop's brands: the Brands section's View all opens the brand page; its search narrows the brands at the
+    // server, and a category turned off in its filter is kept and left out
     @Test
     fun shopByBrand() {
-        Start.signIn("8801812034532")
-        val home = Start.home()
+        val home = home("8801812034532")
         Ui.click(home, "Shop", exact = true)
         check(Ui.waitFor { Ui.find(home, "Brand A") != null }) { Ui.dump(home) }
         Ui.click(home, "View all", exact = true)
-        check(Ui.waitFor { Ui.find(home, "Phone brands") != null }) { Ui.dump(home) }
-        for (brand in listOf("Brand A", "Brand B")) checkNotNull(Ui.find(home, brand, exact = true)) { brand }
+        check(Ui.waitFor { Ui.find(home, "Phone brands") != null && Ui.find(home, "Laptop brands") != null }) { Ui.dump(home) }
+        for (brand in listOf("Brand A", "Brand B", "Brand C")) checkNotNull(Ui.find(home, brand, exact = true)) { brand }
+        Ui.type(home, "Brand B")
+        check(Ui.waitFor { Ui.find(home, "Brand A") == null && Ui.find(home, "Laptop brands") == null }) { Ui.dump(home) }
+        Ui.type(home, "")
+        check(Ui.waitFor { Ui.find(home, "Brand C") != null }) { Ui.dump(home) }
+        Ui.click(home, "Filter", exact = true)
+        untick(home, "Phone brands", "Apply")
+        check(Ui.waitFor { Ui.find(home, "Phone brands") == null && Ui.find(home, "Brand C") != null }) { Ui.dump(home) }
+        assertEquals("[\"laptops\"]", preference("8801812034532", "brand"))
     }
 
     private companion object {

@@ -2,13 +2,16 @@ package com.evnorex.robi_airtel_super_app.ui.features
 
 import android.app.Activity
 import android.content.Intent
+import androidx.test.platform.app.InstrumentationRegistry
 import com.evnorex.robi_airtel_super_app.ByUse
 import com.evnorex.robi_airtel_super_app.MoreMenu
 import com.evnorex.robi_airtel_super_app.RobiAirtelSuperApplication
 import com.evnorex.robi_airtel_super_app.Start
+import com.evnorex.robi_airtel_super_app.byuse.home
 import com.evnorex.robi_airtel_super_app.byuse.shows
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,14 +31,24 @@ class MenuFeaturesByUseTest : ByUse() {
         return MoreMenu.tap(MoreMenu.open(Start.home()), entry)
     }
 
-    /** The activities [a] started, in order, until one of [name] shows up. */
+    /**
+     * The app link [link] sent to the running home, as the More menu's entries send theirs (the home is single-task; a new
+     * one would open the screen twice: by its graph's deep link and by the app's link handler).
+     */
+    private fun send(home: Activity, link: String): Activity {
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(home, Intent(Intent.ACTION_VIEW, android.net.Uri.parse(link)))
+        return home
+    }
+
+    /** The activities [a] started, in order, until one of [name] (a class, or an action) shows up. */
     private fun started(a: Activity, name: String): Intent {
         var found: Intent? = null
-        Ui.waitFor { while (found == null) { val i = shadowOf(a).nextStartedActivity ?: break; if (i.component?.className == name) found = i }; found != null }
+        Ui.waitFor { while (found == null) { val i = shadowOf(a).nextStartedActivity ?: break; if (i.component?.className == name || i.action == name) found = i }; found != null }
         return found ?: error("$name was never started")
     }
 
-    // 95, 96: the last four digits of the NID list the SIMs registered on it; one of them opens its details
+    // 95, 96: the last four digits of the NID list the SIMs registered on it; the other operator's SIM (no identifier)
+    // opens the page of the move to this operator, one of its own its details
     @Test
     fun simsOnMyNidAndASimsDetails() {
         val screen = open("8801812034010", "My SIMs")
@@ -44,18 +57,30 @@ class MenuFeaturesByUseTest : ByUse() {
         Ui.click(screen, "Next")
         shows(screen, "Registered SIMs")
         for (sim in listOf("8801812034101", "8801612034102", "8801712034103")) assertNotNull(sim, Ui.find(screen, sim))
+        Ui.click(screen, "8801712034103")
+        shows(screen, "Move to another operator")
+        assertNull(Ui.dump(screen), Ui.find(screen, "SIM status"))
+        (screen as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        check(Ui.waitFor { Ui.find(screen, "Move to another operator") == null }) { Ui.dump(screen) }
         Ui.click(screen, "8801812034101")
         shows(screen, "SIM status")
         shows(screen, "Active")
     }
 
-    // 105: global search from the menu's search entry
+    // 105: global search from the menu's search entry: a query lists the server's packs and menus whose search key it
+    // holds (a pack's query no menu, a menu's query no pack); a menu found opens its page
     @Test
     fun globalSearch() {
-        val screen = open("8801812034011", "Search")
+        val screen = send(home("8801812034011"), "robiairtel://global_search")
         shows(screen, "What you looking for")
         Ui.type(screen, "internet")
-        shows(screen, "internet")
+        shows(screen, "5 GB 7 Days")
+        assertNull(Ui.find(screen, "Roaming packs abroad"))
+        Ui.type(screen, "roaming")
+        shows(screen, "Roaming packs abroad")
+        check(Ui.waitFor { Ui.find(screen, "5 GB 7 Days") == null }) { Ui.dump(screen) }
+        Ui.click(screen, "Roaming packs abroad")
+        shows(screen, "Activate roaming")
     }
 
     // 109: the new-SIM monthly rewards: the claimable month is claimed at the server
@@ -68,13 +93,20 @@ class MenuFeaturesByUseTest : ByUse() {
         check(Ui.waitFor { TestServer.server.state.account("8801812034012").profile.has("new_sim_claimed") }) { Ui.dump(screen) }
     }
 
-    // 110: invite friends shows the caller's referral link
+    // 110: invite friends shows the caller's referral link (its number as the referral), which Copy puts on the
+    // clipboard and Share sends
     @Test
     fun appReferral() {
         val screen = open("8801812034013", "Invite friends")
         shows(screen, "Refer and earn")
         shows(screen, "Your referral link")
-        assertNotNull(Ui.find(screen, "Share", exact = true))
+        val link = TestServer.server.url() + "invite?referral=8801812034013"
+        shows(screen, link)
+        Ui.click(screen, "Copy referral link")
+        assertEquals(link, screen.getSystemService(android.content.ClipboardManager::class.java).primaryClip?.getItemAt(0)?.text)
+        Ui.click(screen, "Share", exact = true)
+        val chooser = started(screen, Intent.ACTION_CHOOSER)
+        assertEquals(link, chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)?.getStringExtra(Intent.EXTRA_TEXT))
     }
 
     // 112: VoLTE: the server finds device and SIM eligible, so the call and SIM settings show
@@ -113,13 +145,18 @@ class MenuFeaturesByUseTest : ByUse() {
         Start.launch(page)
     }
 
-    // 104: the service-centre locator's map and list tabs
+    // 104: the service-centre locator's map and list tabs; the list's search keeps the centres whose name or address
+    // holds the text, and finds none for a place that has none
     @Test
     fun shebaLocator() {
-        val screen = open("8801812034019", "Service centres")
+        val screen = send(home("8801812034019"), "robiairtel://shop_locator")
         shows(screen, "Map")
         Ui.click(screen, "Agency details")
         shows(screen, "Robi Sheba Gulshan")
+        Ui.type(screen, "Dhanmondi")
+        check(Ui.waitFor { Ui.find(screen, "Robi Sheba Gulshan") == null && Ui.find(screen, "Robi Sheba Dhanmondi") != null }) { Ui.dump(screen) }
+        Ui.type(screen, "Chittagong")
+        check(Ui.waitFor { Ui.find(screen, "No service centre found for Chittagong") != null && Ui.find(screen, "Robi Sheba Dhanmondi") == null }) { Ui.dump(screen) }
     }
 
     // 107: the Elite landing: the caller's tier from its points, and each tier's benefits (its own first)
@@ -140,13 +177,21 @@ class MenuFeaturesByUseTest : ByUse() {
         reveal("Airport lounge", 300f)
     }
 
-    // 113: Do not disturb: the server's state is shown and the toggle turns it on
+    // 113: Do not disturb: the server's state is shown and kept: Activate turns it on, the page opened again shows it on,
+    // and Deactivate turns it off
     @Test
     fun doNotDisturb() {
-        val screen = open("8801812034501", "Do not disturb")
-        shows(screen, "Activate")
+        val screen = send(home("8801812034501"), "robiairtel://dnd")
+        shows(screen, "Do not disturb is off")
         Ui.click(screen, "Activate", exact = true)
-        shows(screen, "Deactivate")
+        shows(screen, "Do not disturb is on")
+        (screen as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        check(Ui.waitFor { Ui.find(screen, "Do not disturb is on") == null }) { Ui.dump(screen) }
+        send(screen, "robiairtel://dnd")
+        shows(screen, "Do not disturb is on")
+        Ui.click(screen, "Deactivate", exact = true)
+        shows(screen, "Do not disturb is off")
+        assertEquals(false, TestServer.server.state.account("8801812034501").profile.get("dnd").asBoolean)
     }
 
     // 106: the notification inbox from the home header's bell: nothing has arrived yet

@@ -51,7 +51,7 @@ fun SearchResultList(modifier: Modifier, searchText: String, onQueryUpdated: (St
     // The content lambda is keyed on the State holders, not their values, so new list emissions
     // don't rebuild it; only a new query text, callback or view model does.
     LazyVerticalGrid(
-        columns = GridCells.Fixed(2),
+        columns = GridCells.Fixed(3),
         modifier = modifier,
         horizontalArrangement = Arrangement.spacedBy(16.dp),
         content = remember(
