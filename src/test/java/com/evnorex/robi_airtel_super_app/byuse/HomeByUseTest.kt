@@ -1,14 +1,21 @@
 package com.evnorex.robi_airtel_super_app.byuse
 
 import android.app.Activity
+import android.content.Intent
 import android.net.Uri
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.test.platform.app.InstrumentationRegistry
 import com.evnorex.robi_airtel_super_app.ByUse
 import com.evnorex.robi_airtel_super_app.RobiAirtelSuperApplication
 import com.evnorex.robi_airtel_super_app.Start
+import com.evnorex.robi_airtel_super_app.initializers.FacebookAnalyticsInitializer
 import com.evnorex.robi_airtel_super_app.ui.features.contact.PhoneBookProvider
+import com.facebook.AccessToken
+import com.facebook.login.LoginClient
+import com.facebook.login.LoginFragment
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -41,6 +48,30 @@ class HomeByUseTest : ByUse() {
         Ui.click(a, "Balance transfer")
         shows(a, "Add another Robi Airtel number")
         shows(a, "transfer fee")
+    }
+
+    // Job 38: a trending offer's card opens its link in the app (the deals of the first, recharge of the other), not
+    // "Coming soon".
+    @Test
+    fun trendingOfferCardOpensItsLink() {
+        val a = home("8801812032108")
+        assertTrue(Scroll.to(a, "Trending offers"))
+        // the cards are the clickables after the section's "See all" chevron
+        Ui.nodes(a).dropWhile { Ui.text(it) != "Trending offers" }.dropWhile { Ui.text(it) != "chevron right" }
+            .first { it.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue(Ui.dump(a), Ui.waitFor(20_000) { Ui.find(a, "1 GB 3 Days") != null || Ui.find(a, "Pay now") != null })
+        assertNull(Ui.find(a, "Coming soon"))
+    }
+
+    // Job 110: the app's referral link (robiairtel://app_referral) opens the referral page with the customer's link;
+    // "Later" goes back to the home.
+    @Test
+    fun referralPageGoesBackOnLater() {
+        val a = home("8801812032109")
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(a, Intent(Intent.ACTION_VIEW, Uri.parse("robiairtel://app_referral")))
+        shows(a, "Your referral link")
+        Ui.click(a, "Later", exact = true)
+        assertTrue(Ui.dump(a), Ui.waitFor(20_000) { Ui.find(a, "Your referral link") == null && Ui.find(a, "১০০.০০") != null })
     }
 
     // Job 39: the elite section lists the partner discounts, each with its amount and a "Read more".

@@ -200,13 +200,21 @@ class ShellByUseTest : ByUse() {
     private fun webPage(v: View): String? =
         (v as? WebView)?.let { shadowOf(it).lastLoadedUrl } ?: (v as? ViewGroup)?.children?.firstNotNullOfOrNull { webPage(it) }
 
-    // Job 19: a Shop item whose link is an in-app browser page opens it inside the app.
+    // Job 19: a Shop item whose link is an in-app browser page opens it inside the app: a banner of the Phones carousel,
+    // then (back in Shop) a brand.
     @Test
     fun shopItemOpensTheInAppBrowser() {
         Start.signIn("8801812031505")
         val a = Start.home()
         Ui.click(a, "Shop", exact = true)
         shows(a, "Brand A")
+        // the banner: the carousel's clickable, after the section's "View all" chevron
+        Ui.nodes(a).dropWhile { Ui.text(it) != "Phones" }.dropWhile { Ui.text(it) != "chevron right" }
+            .first { it.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue(Ui.waitFor(20_000) { webPage(a.window.decorView) != null })
+        assertEquals("http://127.0.0.1/shop/x1", webPage(a.window.decorView))
+        (a as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        assertTrue(Ui.waitFor(20_000) { webPage(a.window.decorView) == null })
         Ui.click(a, "Brand A")
         assertTrue(Ui.waitFor(20_000) { webPage(a.window.decorView) != null })
         assertEquals("http://127.0.0.1/shop/brand-a", webPage(a.window.decorView))

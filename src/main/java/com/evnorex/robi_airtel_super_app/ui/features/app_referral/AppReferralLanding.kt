@@ -50,7 +50,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewModelScope
-import androidx.navigation.compose.rememberNavController
+import com.evnorex.robi_airtel_super_app.ui.navigation.rootNavHostController
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.rememberPermissionState
 import com.evnorex.robi_airtel_super_app.R
@@ -134,7 +134,7 @@ fun AppReferralLandingContent(
     referralItems: ImmutableList<ReferralItemUiModel>,
     modifier: Modifier
 ) {
-    val navController = composableValue { rememberNavController() }
+    val navController = composableValue { rootNavHostController() }
     val context = LocalContext.current
     val focusRequester = remember { FocusRequester() }
     // Focuses the read-only link field on first composition. Focused and unfocused colors below

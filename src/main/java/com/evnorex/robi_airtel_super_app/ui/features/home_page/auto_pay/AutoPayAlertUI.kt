@@ -26,7 +26,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import androidx.navigation.compose.rememberNavController
+import com.evnorex.robi_airtel_super_app.ui.navigation.rootNavHostController
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.features.home_page.ContextualCardActionButton
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.auto_pay.AlertType
@@ -49,7 +49,7 @@ fun AutoPayAlertUI(
     modifier: Modifier = Modifier,
     onClick: () -> Unit
 ) {
-    val navController = composableValue { rememberNavController() }
+    val navController = composableValue { rootNavHostController() }
 
     val uriHandler = LocalUriHandler.current
     val context = LocalContext.current

@@ -12,7 +12,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.navigation.compose.rememberNavController
+import com.evnorex.robi_airtel_super_app.ui.navigation.rootNavHostController
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.Link
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.SectionResponse
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.justforyou.JustForYouItem
@@ -29,7 +29,7 @@ fun TrendingOfferSection(
 ) {
     val state by viewModel.uiState.collectAsStateWithLifecycle()
 
-    val navController = composableValue { rememberNavController() }
+    val navController = composableValue { rootNavHostController() }
 
     val context = LocalContext.current
     val uriHandler = LocalUriHandler.current

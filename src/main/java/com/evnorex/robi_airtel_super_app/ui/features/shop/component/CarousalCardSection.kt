@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.util.fastFilterNotNull
 import androidx.compose.ui.util.fastMap
-import androidx.navigation.compose.rememberNavController
+import com.evnorex.robi_airtel_super_app.ui.navigation.rootNavHostController
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.SectionResponse
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.shop.ShopItemResponse
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.shop.ShopTypesResponse
@@ -27,7 +27,7 @@ fun CarousalCardSection(
     modifier: Modifier = Modifier,
     autoScroll: Boolean
 ) {
-    val navController = composableValue { rememberNavController() }
+    val navController = composableValue { rootNavHostController() }
     val uriHandler = LocalUriHandler.current
     val context = LocalContext.current
 

@@ -27,7 +27,7 @@ import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import androidx.navigation.compose.rememberNavController
+import com.evnorex.robi_airtel_super_app.ui.navigation.rootNavHostController
 import actions2.ClickAction
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.dividerColor
@@ -101,7 +101,7 @@ fun CorporateQuickLinksSection(
 
     // These are read once per section and shared by every card; a new ClickAction is built on each
     // tap.
-    val navController = composableValue { rememberNavController() }
+    val navController = composableValue { rootNavHostController() }
     val uriHandler = LocalUriHandler.current
     val context = LocalContext.current
 
