@@ -97,6 +97,9 @@ public abstract class Api {
                 r.account = r.state().account(owner);
                 login(r);
             }
+        } else if (r.has("link_social_login") && r.token != null) {
+            // the signed-in number links the provider's user (its token stands for the user), as verify-social-login-otp does
+            r.state().socials.put(State.social(r.param("provider"), r.param("token")), r.account.msisdn);
         } else if (!r.verb.equals("GET") && r.has("social|google|facebook|apple") && r.has("(^|[/_ ])(login|sign_?in|token|tokens|auth|link)") && !r.has("list|available|status")) {
             r.fail(401, "Not signed in");
         } else if (!r.verb.equals("GET") && r.has("(^|[/_ ])(log_?in|sign_?in)([/_ ]|$)") && !r.has("list|status")) {

@@ -201,14 +201,23 @@ class HomeByUseTest : ByUse() {
     }
 
     // Job 92: Settings' social entry ("App permission") opens Social login with the server's sign-in methods, each offered
-    // to connect. Linking needs a Google or Facebook credential, which Robolectric can't give: the test stops at the list.
+    // to connect. "Connect to Facebook" opens the SDK's login screen (the SDK started as App Startup starts it); its
+    // answer, handed back to the activity as that screen hands it, links the Facebook user to the signed-in number at
+    // the server.
     @Test
-    fun socialLoginListsTheServersMethods() {
+    fun facebookIsLinkedFromSocialLogin() {
+        FacebookAnalyticsInitializer().create(Start.app)
         val a = accounts("8801814400401")
         Ui.click(a, "Settings")
         Ui.click(a, "App permission")
         shows(a, "Connect to Google")
-        shows(a, "Connect to Facebook")
+        Ui.click(a, "Connect to Facebook")
+        assertTrue(Ui.waitFor(30_000) { shadowOf(a).peekNextStartedActivityForResult() != null })
+        val login = shadowOf(a).nextStartedActivityForResult.intent
+        val request = login.getBundleExtra(LoginFragment.REQUEST_KEY)!!.getParcelable<LoginClient.Request>(LoginFragment.EXTRA_REQUEST)!!
+        val token = AccessToken("fb-40401", request.applicationId, "40401", request.permissions, null, null, null, null, null, null)
+        shadowOf(a).receiveResult(login, Activity.RESULT_OK, Intent().putExtra(LoginFragment.RESULT_KEY, LoginClient.Result.createTokenResult(request, token)))
+        assertTrue(Ui.waitFor(30_000) { TestServer.server.state.socials["facebook:fb-40401"] == "8801814400401" })
     }
 
     // Job 45: the balance card's Recharge opens recharge for the own number, in the local form its check takes (no

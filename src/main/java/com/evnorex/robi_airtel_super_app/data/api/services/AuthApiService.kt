@@ -49,7 +49,7 @@ interface AuthApiService {
     suspend fun verifySocialLoginOtp(@Body request: SocialOtpVerifyRequest): ApiResponse<LoginResponse>?
 
     @POST("/auth/api/v1/link-social-login")
-    suspend fun linkSocialLogin(@Query("msisdn") msisdn: String, @Query("otp") otp: String): ApiResponse<Any>?
+    suspend fun linkSocialLogin(@Query("token") token: String, @Query("provider") provider: String): ApiResponse<Any>?
 
     @POST("/auth/api/v1/request-otp-login")
     suspend fun requestOtpLogin(@Body verifyPhoneLoginRequest: VerifyPhoneLoginRequest): ApiResponse<LoginResponse?>?
