@@ -374,13 +374,14 @@ class HomeByUseTest : ByUse() {
         shows(a, "৫৯৯")
     }
 
-    // Job 53: a pack with a free app opens the OTT picker with the server's apps; one picked ("1 of 1"), "Buy now" opens
-    // the pack's details to buy it.
+    // Job 53: a pack with a free app (its card priced in taka) opens the OTT picker with the server's apps; one picked
+    // ("1 of 1"), "Buy now" opens the pack's details to buy it.
     @Test
     fun ottAppIsPickedForItsPack() {
         val a = home("8801814353001")
         Ui.click(a, "Super deals")
         Ui.click(a, "Bundle")
+        shows(a, "Tk ৩৯৯") // its price in taka (not "coins": those are the points of a loyalty pack)
         Ui.click(a, "10 GB + OTT 30 Days")
         shows(a, "Choose an OTT pack")
         Ui.click(a, "Toffee")
