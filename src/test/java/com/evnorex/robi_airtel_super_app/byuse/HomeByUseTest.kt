@@ -409,8 +409,9 @@ class HomeByUseTest : ByUse() {
         assertTrue(account.packs.any { it["id"].asInt == 3101 })
     }
 
-    // Job 56: a pack bought for another number: "Others" with the recipient typed, "Buy now" gifts the pack at the
-    // server, which takes its price (49) from the giver's balance and gives the pack to the recipient.
+    // Job 56: a pack bought for another number: "Others" with a malformed number typed ("01819") says so and keeps
+    // "Buy now" off; the recipient typed, "Buy now" gifts the pack at the server, which takes its price (49) from the
+    // giver's balance and gives the pack to the recipient.
     @Test
     fun packGiftedToAnotherNumber() {
         val a = home("8801812032521")
@@ -418,11 +419,17 @@ class HomeByUseTest : ByUse() {
         Ui.click(a, "1 GB 3 Days")
         shows(a, "Buying for")
         Ui.click(a, "Others", exact = true)
+        Ui.type(a, "01819", index = 0)
+        shows(a, "Invalid mobile number")
+        val buy = Ui.find(a, "Buy now")!!
+        assertTrue(Ui.dump(a), generateSequence(buy) { it.parent }.first { it.config.contains(SemanticsActions.OnClick) }
+            .config.contains(SemanticsProperties.Disabled))
         Ui.type(a, "01812032522", index = 0)
         Ui.click(a, "Buy now")
         val server = TestServer.server.state
         assertTrue("no pack given", Ui.waitFor(10_000) { server.account("8801812032522").packs.isNotEmpty() })
         assertEquals(51.0, server.account("8801812032521").balance, 0.0)
+        assertFalse(server.accounts.containsKey("8801819"))
     }
 
     // Jobs 58 and 59: the home's "Make your own plan" Proceed opens the plan builder priced from the server's combinations

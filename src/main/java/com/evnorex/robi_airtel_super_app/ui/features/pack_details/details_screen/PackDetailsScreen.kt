@@ -302,6 +302,7 @@ fun PackDetailsScreenImpl(
         bottomBar = {
             PackDetailsBottomBar(
                 buyingFor = buyingFor,
+                recipientNumber = recipientNumber,
                 selected = selected,
                 retryState = retryState,
                 offer = offer,
