@@ -15,6 +15,7 @@ import com.facebook.login.LoginFragment
 import com.google.gson.JsonArray
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
 import testsupport.TestServer
 import testsupport.Ui
 
@@ -50,8 +52,8 @@ class LoginTest : ByUse() {
         assertTrue(Ui.dump(a), Ui.waitFor(20_000) { Ui.find(a, "১০০.০০") != null && Ui.find(a, "Enter OTP") == null })
     }
 
-    // Job 30: a new number's first sign-in asks for a name; the name given is registered with the server and the
-    // signed-in home follows.
+    // Job 30: a new number's first sign-in asks for a name; "Enter name" with none typed says a name is required and
+    // registers nothing; the name given is registered with the server and the signed-in home follows.
     @Test
     fun aFirstSignInAddsTheName() {
         val a = loginStart()
@@ -60,8 +62,17 @@ class LoginTest : ByUse() {
         assertTrue(Ui.dump(a), Ui.waitFor { Ui.find(a, "OTP sent to") != null })
         Ui.type(a, TestServer.server.state.lastOtp("8801812031021")!!, index = lastField(a))
         assertTrue(Ui.dump(a), Ui.waitFor { Ui.find(a, "Full name") != null })
-        Ui.type(a, "Karim Hasan", index = lastField(a))
         Ui.click(a, "Enter name")
+        assertTrue(Ui.waitFor { ShadowToast.getTextOfLatestToast() == "Error name required" })
+        assertNotNull(Ui.find(a, "Full name"))
+        assertNull(TestServer.server.state.account("8801812031021").profile.get("name"))
+        Ui.click(a, "Full name") // the field tapped to type in
+        Ui.type(a, "Karim Hasan", index = lastField(a))
+        // the button takes a tap again a second after the last (its debounce): tapped until the name is sent
+        assertTrue(Ui.dump(a), Ui.waitFor(20_000) {
+            if (Ui.find(a, "Enter name") != null) Ui.click(a, "Enter name")
+            TestServer.server.state.account("8801812031021").profile.has("name")
+        })
         assertTrue(Ui.dump(a), Ui.waitFor(20_000) { Ui.find(a, "১০০.০০") != null && Ui.find(a, "Full name") == null })
         assertEquals("Karim Hasan", TestServer.server.state.account("8801812031021").profile.get("name").asString)
     }

@@ -89,7 +89,8 @@ fun AddNameScreen(modifier: Modifier) {
         )
 
     // Saveable state keeps the typed name across configuration changes and activity recreation.
-    var currentNameFocused by rememberSaveable { mutableStateOf("") };
+    val nameState = rememberSaveable { mutableStateOf("") }
+    var currentNameFocused by nameState;
 
     // A name made only of whitespace counts as invalid. derivedStateOf recomputes only when the
     // text changes, not on every recomposition.
@@ -163,13 +164,10 @@ fun AddNameScreen(modifier: Modifier) {
                         .height(40.dp)
                         .fillMaxWidth(),
                     onClick = if (isLoading) null else ({
-                        // Clearing focus hides the keyboard before the request starts.
-                        focusManager.clearFocus()
-                        loadingManager.consume {
-                            // When there is no view model, as in previews, this block does
-                            // nothing. The name is sent exactly as typed, without trimming.
-                            loginViewModel?.let { it.registrationUseCase.requestRegistration(currentNameFocused) }
-                        }
+                        // A blank name only shows a message; otherwise the name is sent exactly as
+                        // typed, without trimming. When there is no view model, as in previews, a
+                        // tap does nothing.
+                        loginViewModel?.let { AddNameSubmitAction(focusManager, activity, loadingManager, nameState, it)() }
                     }),
                     text = stringResource(R.string.enter_name),
                 )
