@@ -15,6 +15,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 final class OperatorApi extends Api {
+    /** The numbers whose sign-in was their first login (no name registered yet). */
+    private final java.util.Set<String> firstLogins = java.util.Collections.synchronizedSet(new java.util.HashSet<>());
+
     @Override
     String prefix() {
         return "";
@@ -87,6 +90,13 @@ final class OperatorApi extends Api {
      */
     @Override
     void act(Request r, String words, JsonObject params) {
+        if (words.contains("/dashboard_onboarding")) {
+            // the home's guided tour (data/dashboard-onboarding.json) is listed for a number's first login, none for others
+            JsonElement guides = firstLogins.contains(r.account.msisdn) ? State.read("dashboard-onboarding") : null;
+            r.values.add("items", guides == null ? new JsonArray() : guides.getAsJsonObject().getAsJsonArray("items"));
+            // the last card closes by itself after the configured delay (milliseconds)
+            if (guides != null) r.values.add("config", guides.getAsJsonObject().get("config"));
+        }
         if (words.contains("/roaming_status")) {
             // roaming is on where the account's profile says so (roaming_active); no barring, no latched partner
             JsonElement on = r.account.profile.get("roaming_active");
@@ -657,6 +667,7 @@ final class OperatorApi extends Api {
         super.login(r);
         // an OTP sign-in of a number that has not registered a name yet is its first login (add name)
         boolean first = r.param(OTP) != null && !r.account.profile.has("name");
+        if (first) firstLogins.add(r.account.msisdn);
         r.put("userType", "brand").put("user_type", "brand").put("isFirstLogin", first).put("isChildAccount", false);
         String until = java.time.Instant.now().plusSeconds(86400).toString();
         r.putAll(until, "accessTokenExpiresAt", "refreshTokenExpiresAt", "expires_at");

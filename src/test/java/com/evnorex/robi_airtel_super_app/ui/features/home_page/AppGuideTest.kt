@@ -3,7 +3,6 @@ package com.evnorex.robi_airtel_super_app.ui.features.home_page
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.AppGuiderResponse
-import com.evnorex.robi_airtel_super_app.data.api.dto.response.login.LoginResponse
 import com.evnorex.robi_airtel_super_app.data.local_storage.PreferenceStorage
 import com.evnorex.robi_airtel_super_app.data.repository.DashboardRepository
 import com.evnorex.robi_airtel_super_app.data.repository.MainRepository
@@ -20,12 +19,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testsupport.awaitUntil
 
-// Job 40 (app guided tour): without a returning-user login the tour's features are fetched and the tour is shown;
-// finishing it stores the "shown" flag. A returning user (isFirstLogin false) gets no tour and no request.
+// Job 40 (app guided tour): with no tour shown yet the tour's features are fetched and the tour is shown; finishing
+// it stores the "shown" flag, which the next home reads: no tour and no request.
 @RunWith(RobolectricTestRunner::class)
 class AppGuideTest {
     @Test
-    fun tourIsShownOnAFirstLoginOnly() {
+    fun finishedTourIsNotShownAgain() {
         val preferences = PreferenceStorage(ApplicationProvider.getApplicationContext<Context>())
         var fetches = 0
         val dashboard = Proxy.newProxyInstance(DashboardRepository::class.java.classLoader, arrayOf(DashboardRepository::class.java)) { _, method, _ ->
@@ -50,8 +49,7 @@ class AppGuideTest {
             watcher.cancel()
         }
 
-        // a returning user (not a first login): no tour, nothing asked
-        preferences.saveLoginResponse(LoginResponse().apply { isFirstLogin = false })
+        // the tour once finished: no tour, nothing asked
         val next = HomeAppGuiderViewModel(dashboard, preferences, main)
         awaitUntil { next.appGuiderVisibleFlow.value != null }
         assertEquals(true, next.appGuiderVisibleFlow.value)

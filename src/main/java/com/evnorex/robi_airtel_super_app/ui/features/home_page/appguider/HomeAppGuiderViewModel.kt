@@ -70,7 +70,7 @@ class HomeAppGuiderViewModel @Inject constructor(
      * for a fetched response with items.
      */
     val shouldShowAppGuider = combine(
-        preferenceStorage.appGuideShownFlow,
+        preferenceStorage.dashboardAppGuideShowedFlow,
         featureListFlow,
         forceUpdateFlow
     ) { isShown, list, isForceUpdate ->
@@ -80,7 +80,7 @@ class HomeAppGuiderViewModel @Inject constructor(
     init {
         viewModelScope.launch {
             // A missing stored value compares unequal to true, so it counts as not yet seen.
-            val hasSeenGuide = preferenceStorage.appGuideShownFlow.first() == true
+            val hasSeenGuide = preferenceStorage.dashboardAppGuideShowedFlow.first() == true
             if (hasSeenGuide) {
                 appGuiderVisible.value = true
             } else {
