@@ -1,16 +1,22 @@
 package com.evnorex.robi_airtel_super_app.byuse
 
 import android.app.Activity
+import android.content.Intent
 import android.net.Uri
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.test.platform.app.InstrumentationRegistry
 import com.evnorex.robi_airtel_super_app.ByUse
 import com.evnorex.robi_airtel_super_app.RobiAirtelSuperApplication
 import com.evnorex.robi_airtel_super_app.Start
+import com.evnorex.robi_airtel_super_app.initializers.FacebookAnalyticsInitializer
 import com.evnorex.robi_airtel_super_app.ui.features.contact.PhoneBookProvider
+import com.facebook.AccessToken
+import com.facebook.login.LoginClient
+import com.facebook.login.LoginFragment
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -39,6 +45,30 @@ class HomeByUseTest : ByUse() {
         for (section in listOf("Quick links", "Usage history", "Packs you may like", "Trending offers", "What's new")) {
             assertTrue("no '$section' on the home", Scroll.to(a, section))
         }
+    }
+
+    // Job 38: a trending offer's card opens its link in the app (the deals of the first, recharge of the other), not
+    // "Coming soon".
+    @Test
+    fun trendingOfferCardOpensItsLink() {
+        val a = home("8801812032108")
+        assertTrue(Scroll.to(a, "Trending offers"))
+        // the cards are the clickables after the section's "See all" chevron
+        Ui.nodes(a).dropWhile { Ui.text(it) != "Trending offers" }.dropWhile { Ui.text(it) != "chevron right" }
+            .first { it.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue(Ui.dump(a), Ui.waitFor(20_000) { Ui.find(a, "1 GB 3 Days") != null || Ui.find(a, "Pay now") != null })
+        assertNull(Ui.find(a, "Coming soon"))
+    }
+
+    // Job 110: the app's referral link (robiairtel://app_referral) opens the referral page with the customer's link;
+    // "Later" goes back to the home.
+    @Test
+    fun referralPageGoesBackOnLater() {
+        val a = home("8801812032109")
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(a, Intent(Intent.ACTION_VIEW, Uri.parse("robiairtel://app_referral")))
+        shows(a, "Your referral link")
+        Ui.click(a, "Later", exact = true)
+        assertTrue(Ui.dump(a), Ui.waitFor(20_000) { Ui.find(a, "Your referral link") == null && Ui.find(a, "১০০.০০") != null })
     }
 
     // Job 39: the elite section lists the partner discounts, each with its amount and a "Read more".
@@ -224,14 +254,23 @@ class HomeByUseTest : ByUse() {
     }
 
     // Job 92: Settings' social entry ("App permission") opens Social login with the server's sign-in methods, each offered
-    // to connect. Linking needs a Google or Facebook credential, which Robolectric can't give: the test stops at the list.
+    // to connect. "Connect to Facebook" opens the SDK's login screen (the SDK started as App Startup starts it); its
+    // answer, handed back to the activity as that screen hands it, links the Facebook user to the signed-in number at
+    // the server.
     @Test
-    fun socialLoginListsTheServersMethods() {
+    fun facebookIsLinkedFromSocialLogin() {
+        FacebookAnalyticsInitializer().create(Start.app)
         val a = accounts("8801814400401")
         Ui.click(a, "Settings")
         Ui.click(a, "App permission")
         shows(a, "Connect to Google")
-        shows(a, "Connect to Facebook")
+        Ui.click(a, "Connect to Facebook")
+        assertTrue(Ui.waitFor(30_000) { shadowOf(a).peekNextStartedActivityForResult() != null })
+        val login = shadowOf(a).nextStartedActivityForResult.intent
+        val request = login.getBundleExtra(LoginFragment.REQUEST_KEY)!!.getParcelable<LoginClient.Request>(LoginFragment.EXTRA_REQUEST)!!
+        val token = AccessToken("fb-40401", request.applicationId, "40401", request.permissions, null, null, null, null, null, null)
+        shadowOf(a).receiveResult(login, Activity.RESULT_OK, Intent().putExtra(LoginFragment.RESULT_KEY, LoginClient.Result.createTokenResult(request, token)))
+        assertTrue(Ui.waitFor(30_000) { TestServer.server.state.socials["facebook:fb-40401"] == "8801814400401" })
     }
 
     // Job 45: the balance card's Recharge opens recharge for the own number, in the local form its check takes (no
@@ -405,13 +444,14 @@ class HomeByUseTest : ByUse() {
         shows(a, "৫৯৯")
     }
 
-    // Job 53: a pack with a free app opens the OTT picker with the server's apps; one picked ("1 of 1"), "Buy now" opens
-    // the pack's details to buy it.
+    // Job 53: a pack with a free app (its card priced in taka) opens the OTT picker with the server's apps; one picked
+    // ("1 of 1"), "Buy now" opens the pack's details to buy it.
     @Test
     fun ottAppIsPickedForItsPack() {
         val a = home("8801814353001")
         Ui.click(a, "Super deals")
         Ui.click(a, "Bundle")
+        shows(a, "Tk ৩৯৯") // its price in taka (not "coins": those are the points of a loyalty pack)
         Ui.click(a, "10 GB + OTT 30 Days")
         shows(a, "Choose an OTT pack")
         Ui.click(a, "Toffee")
@@ -439,8 +479,9 @@ class HomeByUseTest : ByUse() {
         assertTrue(account.packs.any { it["id"].asInt == 3101 })
     }
 
-    // Job 56: a pack bought for another number: "Others" with the recipient typed, "Buy now" gifts the pack at the
-    // server, which takes its price (49) from the giver's balance and gives the pack to the recipient.
+    // Job 56: a pack bought for another number: "Others" with a malformed number typed ("01819") says so and keeps
+    // "Buy now" off; the recipient typed, "Buy now" gifts the pack at the server, which takes its price (49) from the
+    // giver's balance and gives the pack to the recipient.
     @Test
     fun packGiftedToAnotherNumber() {
         val a = home("8801812032521")
@@ -448,11 +489,17 @@ class HomeByUseTest : ByUse() {
         Ui.click(a, "1 GB 3 Days")
         shows(a, "Buying for")
         Ui.click(a, "Others", exact = true)
+        Ui.type(a, "01819", index = 0)
+        shows(a, "Invalid mobile number")
+        val buy = Ui.find(a, "Buy now")!!
+        assertTrue(Ui.dump(a), generateSequence(buy) { it.parent }.first { it.config.contains(SemanticsActions.OnClick) }
+            .config.contains(SemanticsProperties.Disabled))
         Ui.type(a, "01812032522", index = 0)
         Ui.click(a, "Buy now")
         val server = TestServer.server.state
         assertTrue("no pack given", Ui.waitFor(10_000) { server.account("8801812032522").packs.isNotEmpty() })
         assertEquals(51.0, server.account("8801812032521").balance, 0.0)
+        assertFalse(server.accounts.containsKey("8801819"))
     }
 
     // Jobs 58 and 59: the home's "Make your own plan" Proceed opens the plan builder priced from the server's combinations
