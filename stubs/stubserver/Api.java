@@ -78,8 +78,9 @@ public abstract class Api {
             else login(r);
         } else if ((r.has("otp|create_opt") && r.has("send|request|generate|resend|create") && !r.has("verify|submit|validate"))
                 || r.has("delete_request|create_request|send_request|request_delete_account")) {
-            if (r.param(MSISDN) != null && !State.valid(r.param(MSISDN))) {
-                r.fail(400, "Invalid mobile number: " + r.param(MSISDN)); // no OTP goes to a malformed number
+            // the OTP goes to the caller's (or the named) account; not a number that a form's field holds (an address's)
+            if (!State.valid(r.account.msisdn)) {
+                r.fail(400, "Invalid mobile number: " + r.account.msisdn); // no OTP goes to a malformed number
                 return;
             }
             JsonObject pending = new JsonObject();
