@@ -13,6 +13,9 @@ import com.facebook.AccessToken
 import com.facebook.login.LoginClient
 import com.facebook.login.LoginFragment
 import com.google.gson.JsonArray
+import com.google.gson.JsonParser
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -27,7 +30,7 @@ import org.robolectric.shadows.ShadowToast
 import testsupport.TestServer
 import testsupport.Ui
 
-// Jobs 3, 26, 27, 28, 29, 30, from a new install's start (the guest start shows the login).
+// Jobs 3, 26, 27, 28, 29, 30, 40, from a new install's start (the guest start shows the login).
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RobiAirtelSuperApplication::class)
 class LoginTest : ByUse() {
@@ -75,6 +78,40 @@ class LoginTest : ByUse() {
         })
         assertTrue(Ui.dump(a), Ui.waitFor(20_000) { Ui.find(a, "১০০.০০") != null && Ui.find(a, "Full name") == null })
         assertEquals("Karim Hasan", TestServer.server.state.account("8801812031021").profile.get("name").asString)
+    }
+
+    // Job 40: a new number's first home (number, OTP and name given) takes it through the server's guided tour, the
+    // rating it asks for held back: the Recharge card (1 of 3), its Next to Super deals (2 of 3), its Next to the last,
+    // Shop, which closes by itself after the server's delay. The tour is kept as shown: the next start of the home shows
+    // no tour (the server still lists it) but the rating.
+    @Test
+    fun aFirstHomeTakesTheGuidedTour() {
+        val profile = TestServer.server.state.account("8801812031022").profile
+        profile.add("experience_offer", JsonParser.parseString("""{"type": "app", "title": "How do you like the app?"}"""))
+        val a = loginStart()
+        Ui.type(a, "01812031022")
+        Ui.click(a, "Get OTP")
+        assertTrue(Ui.dump(a), Ui.waitFor { Ui.find(a, "OTP sent to") != null })
+        Ui.type(a, TestServer.server.state.lastOtp("8801812031022")!!, index = lastField(a))
+        Ui.click(a, "Full name")
+        Ui.type(a, "Nadia Islam", index = lastField(a))
+        assertTrue(Ui.dump(a), Ui.waitFor(20_000) {
+            if (Ui.find(a, "Enter name") != null) Ui.click(a, "Enter name")
+            profile.has("name")
+        })
+        assertTrue(Ui.dump(a), Ui.waitFor { Ui.find(a, "(১/৩)") != null && Ui.find(a, "Recharge in a tap") != null })
+        assertNull(Ui.find(a, "How do you like the app?"))
+        Ui.click(a, "(১/৩)")
+        assertTrue(Ui.dump(a), Ui.waitFor { Ui.find(a, "(২/৩)") != null && Ui.find(a, "bundle packs at the best prices") != null })
+        Ui.click(a, "(২/৩)")
+        assertTrue(Ui.dump(a), Ui.waitFor { Ui.find(a, "Phones, brands and offers") != null })
+        assertTrue(Ui.dump(a), Ui.waitFor { Ui.find(a, "Phones, brands and offers") == null })
+        assertTrue(Ui.waitFor { runBlocking { Start.storage().dashboardAppGuideShowedFlow.first() } })
+        Start.closeAll()
+        while (shadowOf(a).nextStartedActivity != null) continue // the first start's hand-overs
+        val next = Start.home()
+        assertTrue(Ui.dump(next), Ui.waitFor { Ui.find(next, "How do you like the app?") != null })
+        assertNull(Ui.find(next, "App guide feature list"))
     }
 
     // Jobs 28, 29: the settings' social sign-in methods (google, facebook) show their two buttons on the login start.

@@ -38,8 +38,8 @@ class AppGuideStateManager(
         hiddenAnchorIds.add(anchorId)
         showNextAnchor()
 
-        // Called after every hide, even when another anchor was just shown.
-        onAppGuideFinished()
+        // The tour is finished only once no anchor is left to show.
+        if (appGuideState.value == AppGuideState.NoAppGuide) onAppGuideFinished()
     }
 
     suspend fun showNextAnchor() {
