@@ -767,12 +767,14 @@ class HomeByUseTest : ByUse() {
         assertEquals("http://127.0.0.1/news/2", webPage(a.window.decorView))
     }
 
-    // Job 34: a number with no AutoPay is asked on the home to set one up.
+    // Job 34: a number with no AutoPay is asked on the home to set one up; "Set up now" opens AutoPay (none set up yet).
     @Test
     fun autoPayAlertShowsOnTheHome() {
         val a = home("8801814203401")
         shows(a, "Never run out of balance")
-        shows(a, "Set up now")
+        Ui.click(a, "Set up now")
+        shows(a, "Setup auto recharge")
+        assertNull(Ui.find(a, "Coming soon"))
     }
 
     // Job 48: the "Balance transfer" quick link: an amount (23) and a number typed, the details' "Pay now" sends an OTP;
