@@ -183,6 +183,30 @@ class NoorByUseTest : ByUse() {
         check(Views.waitFor("Who must give Qurbani", 30_000) != null) { Views.dump() }
     }
 
+    /** The Quran's popular surahs, each its own row across the screen's width. */
+    @Test
+    fun quranListsItsSurahsAcrossTheScreen() {
+        val details = openHome("8801812059505")
+        Views.click("Quran", exact = true)
+
+        check(Views.waitFor("Al-Fatihah", 30_000) != null) { Views.dump() }
+        val list = Views.all().first { Views.name(it) == "listView" } as androidx.recyclerview.widget.RecyclerView
+        assertEquals(details.window.decorView.width, list.width)
+        assertTrue(Views.dump(), Views.texts().containsAll(listOf("Al-Fatihah", "Ya-Sin", "Al-Mulk")))
+    }
+
+    /** A Qurbani patch's item that the server holds no cards for says so. */
+    @Test
+    fun aQurbaniItemWithNoContentSaysSo() {
+        openHome("8801812059506")
+        Views.click("Qurbani", exact = true)
+        check(Views.waitFor("Rules of Qurbani", 30_000) != null) { Views.dump() }
+        Views.click("Rules of Qurbani", exact = true)
+        Views.click("Qurbani for the deceased", exact = true) // the server holds no cards for it
+
+        assertTrue(Views.dump(), Views.waitFor("No data found", 30_000) != null)
+    }
+
     @Test
     fun ramadansLinkOpensItsTimes() {
         openFromTheLink("8801812038502", "noor_ramadan")

@@ -125,6 +125,8 @@ class DetailsActivity : BaseActivity(), DetailsCallBack, MainCallback {
     override fun addFragment(fragment: Fragment) {
         supportFragmentManager.beginTransaction()
             .run {
+                // The page below is kept but hidden, so the new page is not drawn over it.
+                supportFragmentManager.findFragmentById(ViewIds.mainContainer)?.let { hide(it) }
                 add(ViewIds.mainContainer, fragment)
                 commit()
             }
@@ -143,7 +145,8 @@ class DetailsActivity : BaseActivity(), DetailsCallBack, MainCallback {
                 removeFragment(fragmentToRemove)
             }
             // Fragments are added rather than replaced, so the one below is still in the
-            // container. Only its toolbar state has to be restored.
+            // container: it is shown again and its toolbar state restored.
+            supportFragmentManager.beginTransaction().show(mFragmentStack.peek()).commit()
             updateToolbarForFragment(mFragmentStack.peek())
         }
     }
