@@ -72,6 +72,21 @@ class BingeByUseTest : ByUse() {
         assertEquals("com.elvotec.bingemini.screen.tv_details.ActivityTvPlayerClearKeyDrm", next().javaClass.name)
     }
 
+    /** The dashboard's bottom bar names its tabs; a tab tapped is selected and its page shown. */
+    @Test
+    fun theDashboardsTabsShowTheirPages() {
+        val dashboard = openDashboard("8801812038204")
+        val bar = dashboard.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.navigation)
+        assertTrue(Views.texts().toString(), Views.texts().containsAll(listOf("Home", "Sports", "Movies", "Series")))
+        val shown = (dashboard as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentById(R.id.fragment)
+
+        Views.click("Movies", exact = true)
+
+        assertEquals(R.id.navigation_movies, bar.selectedItemId)
+        assertTrue(Ui.waitFor { dashboard.supportFragmentManager.findFragmentById(R.id.fragment).let { it != null && it !== shown } })
+        assertTrue(Views.waitFor("Live TV", 20_000) != null)
+    }
+
     @Test
     fun aTitlesDetailListsTheRelatedTitles() {
         openDashboard("8801812038203")
