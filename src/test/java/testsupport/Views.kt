@@ -46,6 +46,23 @@ object Views {
         Ui.idle()
     }
 
+    /** The view that a tap at the middle of [v] lands on (once its window is laid out): at each level, the topmost shown
+     *  child under the point; the window itself where [v] lies outside it. */
+    fun tapTarget(v: View): View {
+        Ui.waitFor { Ui.layoutViews(); v.isShown && v.width > 0 }
+        val at = IntArray(2).also { v.getLocationInWindow(it) }
+        val x = at[0] + v.width / 2; val y = at[1] + v.height / 2
+        var target: View = v.rootView
+        while (true) {
+            val group = target as? ViewGroup ?: break
+            target = (group.childCount - 1 downTo 0).map { group.getChildAt(it) }.firstOrNull { c ->
+                val p = IntArray(2).also { c.getLocationInWindow(it) }
+                c.isShown && x in p[0] until p[0] + c.width && y in p[1] until p[1] + c.height
+            } ?: break
+        }
+        return target
+    }
+
     /** Taps the view described as [s] (a control that shows no text, such as a bottom bar item: its content description). */
     fun clickDescribed(s: String) {
         Ui.waitFor { all().any { it.contentDescription?.toString() == s } }

@@ -15,6 +15,7 @@ import net.solroza.airtelsc.ui.transfer_balance.TransferBalanceActivity
 import net.solroza.airtelsc.utils.Utils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -90,7 +91,9 @@ class LegacyAppTest : ByUse() {
         PreferenceManager.setAuthToken("") // a new install: no session (the store outlives a test's files)
         val login = LegacyStart.open().also { LegacyGo.drain(it) }
         Views.waitFor("Submit")
-        (Views.all().first { it.id == R.id.editText } as EditText).setText(number)
+        val field = login.findViewById<EditText>(R.id.editText)
+        assertSame(Views.dump(), field, Views.tapTarget(field)) // a tap on the number field lands on it (no other view lies over it, it is on the screen)
+        field.setText(number)
         LegacyGo.tap("Submit")
         return LegacyGo.follow(login)
     }
