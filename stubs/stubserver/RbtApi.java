@@ -4,12 +4,13 @@
  * of it (its price from the balance) and it stays among the account's active packs until removed;
  * POST {base}/token gives the caller a token; the subscription list always holds the caller's record
  * (a not-subscribed one when the account has no pack, an active one for each pack it holds); the personalized
- * shuffle's state (PUT subs/udp/state) is kept with the account. Requests about the caller's own tunes and
+ * shuffle's state (PUT subs/udp/state) is kept with the account, and so are the caller's playlists (GET subs/udp lists them). Requests about the caller's own tunes and
  * packs (/subs/) need the caller's token (else: token expired). content/ringback/{id} answers that
  * tune; a combo purchase or a new play rule sets the tune of its asset: bought from the balance the
  * first time (no third-party consent), set again for free once the account holds it. The history
  * and the play rules list the caller's tunes (each with the time it was set); a batch request answers each of its items as this server answers it;
- * a dynamic chart (trending, ...) answers one chart holding the catalogue's tunes; the name tune
+ * a dynamic chart (trending, ...) answers one chart holding the catalogue's tunes; the store's chart page answers a
+ * chart for each album of the catalogue, holding its tunes; the name tune
  * search answers the name tunes whose name holds the query; the category search answers the tunes whose
  * name, album or artist holds the query, in those three groups.
  */
@@ -66,6 +67,15 @@ final class RbtApi extends Api {
                 packs.add(none);
             }
             r.values.add("active_packs", packs);
+        } else if (r.verb.equals("GET") && r.endpoint.template.endsWith("/ringback/subs/udp")) {
+            super.answer(r);
+            // the caller's own playlists, kept with the account (none until made)
+            JsonArray mine = r.account.profile.has("udp") ? r.account.profile.getAsJsonArray("udp") : new JsonArray();
+            r.values.add("assets", mine.deepCopy());
+            JsonObject pager = new JsonObject();
+            pager.addProperty("totalresults", String.valueOf(mine.size()));
+            pager.addProperty("offset", "0");
+            r.values.add("pager", pager);
         } else if (r.verb.equals("PUT") && r.endpoint.template.endsWith("/subs/udp/state")) {
             // the caller's personalized shuffle, on or off as asked, kept with the account
             r.account.profile.add("shuffle_enabled", r.params.get("shuffle_enabled"));
@@ -106,6 +116,33 @@ final class RbtApi extends Api {
             charts.add(chart);
             r.values.add("items", charts);
             r.values.addProperty("item_count", charts.size());
+        } else if (r.verb.equals("GET") && r.endpoint.template.endsWith("/chart/{chartId}") && "store".equals(r.param("chartId"))) {
+            super.answer(r);
+            // the store's page (offset: its number, max: charts a page): a chart for each album of the catalogue, holding its tunes
+            Map<String, JsonObject> albums = new java.util.LinkedHashMap<>();
+            JsonObject tunes = r.state().catalogues.get("tunes");
+            if (tunes != null) for (JsonElement e : tunes.getAsJsonArray("items")) {
+                JsonObject t = e.getAsJsonObject();
+                String album = t.get("album_name").getAsString();
+                JsonObject chart = albums.computeIfAbsent(album, a -> {
+                    JsonObject c = new JsonObject();
+                    c.addProperty("id", a);
+                    c.addProperty("type", "chart");
+                    c.addProperty("name", a);
+                    c.addProperty("chart_name", a);
+                    c.add("items", new JsonArray());
+                    return c;
+                });
+                chart.getAsJsonArray("items").add(t.deepCopy());
+            }
+            int max = r.param("max") == null ? albums.size() : Integer.parseInt(r.param("max"));
+            int from = r.param("offset") == null ? 0 : Integer.parseInt(r.param("offset")) * max;
+            JsonArray charts = new JsonArray();
+            int i = 0;
+            for (JsonObject c : albums.values()) if (i++ >= from && charts.size() < max) charts.add(c);
+            r.values.add("items", charts);
+            r.values.addProperty("item_count", charts.size());
+            r.values.addProperty("total_item_count", albums.size());
         } else if (r.verb.equals("GET") && r.endpoint.template.endsWith("/search/nametune")) {
             super.answer(r);
             // the name tunes whose name holds the query

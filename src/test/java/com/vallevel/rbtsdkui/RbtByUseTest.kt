@@ -33,6 +33,8 @@ class RbtByUseTest : ByUse() {
     fun newProcess() {
         // a new process opens the part's settings store anew (an earlier test's store kept that test's user token)
         UserSettingsDatabaseManager.instance = null
+        // and knows none of the user's tunes yet (an earlier test's user's tunes are cached process-wide)
+        com.vallevel.rbtsdkui.http.cache.UserSettingsCacheManager.setSongsList(null)
     }
 
     /** The next screen of the part that the last tap started, running. */
@@ -145,6 +147,8 @@ class RbtByUseTest : ByUse() {
         next()
 
         assertTrue(Views.waitFor("GoonGoon monthly") != null)
+        // a non-subscriber's plans come with the purchase button, which says what it does
+        assertTrue(Views.dump(), Views.waitFor("Buy plan") != null)
     }
 
     @Test
@@ -169,6 +173,8 @@ class RbtByUseTest : ByUse() {
         next()
         Views.click("Feedback", exact = true)
         val form = next() as com.vallevel.rbtsdkui.activities.FeedbackActivity
+        // each field and button in its own place: a tap on it lands on it
+        for (v in listOf(form.nameInput, form.msisdnInput, form.subjectInput, form.messageInput, form.sendButton)) assertTrue(Views.dump(), Views.tapTarget(v) === v)
         form.nameInput.setText("Rahim")
         form.msisdnInput.setText("8801812038004")
         form.subjectInput.setText("rahim@example.com")
@@ -197,6 +203,53 @@ class RbtByUseTest : ByUse() {
         val store = next()
 
         assertEquals("com.vallevel.rbtsdkui.activities.StoreActivity", store.javaClass.name)
+        // its chart rows, each under the chart's name with its tiles: the server's tunes
+        assertTrue(Views.dump(), Ui.waitFor(20_000) { "Morning Raga" in textsIn(store.window.decorView) })
+        assertTrue(Views.dump(), store.window.decorView.findViewById<TextView>(R.id.text_view_2).text.isNotBlank())
+    }
+
+    /** Pre-buy's buttons, from a search's results: next and previous turn its cards, play plays the card's preview, Add
+     *  to playlist opens the playlists, Set the tune's plans, and close leaves. */
+    @Test
+    fun thePreBuysButtonsAct() {
+        val home = openFromTheLink("8801812038520")
+        // the caller's playlists, kept by the server
+        TestServer.server.state.account("8801812038520").profile.add("udp", com.google.gson.JsonParser.parseString(
+            """[{"id": "U1", "name": "Morning calls", "type": "udp", "count": "0"}, {"id": "U2", "name": "Family", "type": "udp", "count": "0"}]"""))
+        shadowOf(home).clickMenuItem(R.id.menu_item_search)
+        val search = next()
+        search.findViewById<EditText>(R.id.search_edittext).setText("stub") // the artist of the tunes
+        check(Ui.waitFor { textsIn(search.window.decorView); search.findViewById<android.view.View>(R.id.parent_track_layout) != null }) { Views.dump() }
+        search.findViewById<android.view.View>(R.id.parent_track_layout).performClick() // the first result
+        val preBuy = next() as androidx.fragment.app.FragmentActivity
+        fun audio() = preBuy.supportFragmentManager.fragments.filterIsInstance<com.vallevel.rbtsdkui.fragment.FragmentPreBuyAudio>().firstOrNull()
+        check(Ui.waitFor(20_000) { audio()?.view != null && audio()!!.cardAdapter.count > 1 }) { Views.dump() }
+        val page = audio()!!
+        check(Ui.waitFor(20_000) { page.trackNameBottom.text.isNotEmpty() }) { Views.dump() } // its card shown
+        fun tap(id: Int) { Ui.idle(700); Ui.layoutViews(); page.requireView().findViewById<View>(id).performClick(); Ui.idle() }
+        val first = page.cardPager.currentItem
+        val step = if (first + 1 < page.cardAdapter.count) 1 else -1 // towards a card there is
+        fun turn(by: Int) = tap(if (by > 0) R.id.previousTrackButton else R.id.nextTrackButton) // the ids of the next and previous icons
+
+        turn(step)
+        assertTrue("$first -> ${page.cardPager.currentItem} of ${page.cardAdapter.count}", Ui.waitFor { page.cardPager.currentItem == first + step })
+        turn(-step)
+        assertTrue(Ui.waitFor { page.cardPager.currentItem == first })
+        // play plays the card's preview (its spinner while it loads; the stand-in's tunes have no sound, which the player
+        // reports) or, once started, stops it
+        val loading = page.previewProgress.isShown
+        tap(R.id.play_pause_button)
+        assertTrue(Views.dump(), Ui.waitFor(20_000) { page.previewProgress.isShown != loading || Views.find("generic server error") != null })
+        Views.click("Add to playlist", exact = true)
+        assertTrue(Views.dump(), Views.waitFor("Morning calls", 20_000) != null && Views.find("Family", exact = true) != null)
+        page.childFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().forEach { it.dismiss() }
+        Ui.idle()
+        Views.click("Set", exact = true)
+        assertTrue(Views.dump(), Views.waitFor("GoonGoon monthly - 30 BDT / 30 DAY", 20_000) != null)
+        page.childFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().forEach { it.dismiss() }
+        Ui.idle()
+        tap(R.id.ivClose)
+        assertTrue(Ui.waitFor { preBuy.isFinishing })
     }
 
     /** The home's card stack turned to its card [position] (0 the top one), as a swipe does. */
@@ -287,6 +340,29 @@ class RbtByUseTest : ByUse() {
         Views.click("OK", exact = true)
         assertTrue(toggle.switchStatus)
         assertEquals("true", TestServer.server.state.account("8801814800101").profile["shuffle_enabled"]?.asString)
+    }
+
+    /** My tunes: a set tune's switch opens its sheet; its options offer to deactivate it, which asks the server for its
+     *  state and lists the tunes again. */
+    @Test
+    fun aSetTunesSwitchAndOptionsAct() {
+        val home = openFromTheLink("8801814800103", """{"id": "GG30", "catalog_subscription_id": "GG30", "name": "GoonGoon monthly"}""", """{"id": "T1"}""")
+        Views.click("Activity RBT", exact = true)
+        val mine = (home as HomeActivity).actRbtFragment
+        // the list as the server gave it (its tunes, then the history page: no loading row left)
+        fun settled() = mine.recyclerView.isShown && mine.items.isNotEmpty() && mine.items.none { it.item == null } && "Morning Raga" in textsIn(mine.requireView())
+        check(Ui.waitFor(20_000) { settled() }) { Views.dump() }
+        fun sheet() = mine.childFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().firstOrNull { it.dialog?.isShowing == true }
+
+        inRow("Morning Raga", R.id.toggle).performClick()
+        assertTrue(Views.dump(), Ui.waitFor(20_000) { sheet() is com.vallevel.rbtsdkui.bottomsheet.SetCallerTuneMainBSFragment })
+        sheet()!!.dismiss()
+        check(Ui.waitFor(20_000) { sheet() == null && settled() }) { Views.dump() }
+
+        inRow("Morning Raga", R.id.options).performClick()
+        Views.click("deactivate")
+        assertTrue(Views.dump(), Views.waitFor("Activating ringback", 20_000) != null) // the tune's state asked of the server
+        assertTrue(Ui.waitFor(20_000) { Views.find("Activating ringback") == null && settled() })
     }
 
     @Test

@@ -540,6 +540,7 @@ public class ActivityRbtAdapter extends RecyclerView.Adapter<RootViewHolder> {
             downloadContainer = v.findViewById(R.id.download_container);
             downloadCountText = v.findViewById(R.id.download_count_text);
             rowLayout.setOnClickListener(this);
+            menuButton.setOnClickListener(this);
             if (card != null)
                 card.setOnClickListener(this);
             // Context.getColor needs API 23 or later.

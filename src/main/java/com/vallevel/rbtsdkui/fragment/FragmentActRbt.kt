@@ -714,7 +714,7 @@ class FragmentActRbt : BaseFragment() {
      */
     val itemClickListener = object : OnActivityRbtItemClickListener {
         override fun onRbtItemClick(v: View, item: UserActivityRbtDTO, position: Int) {
-            if (v.id == R.id.iv_options) {
+            if (v.id == R.id.options) {
 
                 // Set up selection list
                 val playlist = ArrayList<BSLAModel>()
@@ -801,10 +801,10 @@ class FragmentActRbt : BaseFragment() {
                     frag.show(childFragmentManager, tag)
                 }
 
-            } else if (v.id == R.id.enable_switch) {
+            } else if (v.id == R.id.toggle) {
                 // v is the switch itself, and findViewById on a view returns that view when the id
                 // matches.
-                val switcher = v.findViewById<SwitchCompat>(R.id.enable_switch)
+                val switcher = v.findViewById<SwitchCompat>(R.id.toggle)
 
                 val isChecked = switcher.isChecked
 

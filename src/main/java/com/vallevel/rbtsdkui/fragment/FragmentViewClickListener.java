@@ -93,16 +93,17 @@ public final class FragmentViewClickListener implements View.OnClickListener
 			case 1:
 				FragmentPreBuyAudio fragmentPreBuyAudio = (FragmentPreBuyAudio) this.fragment;
 				// The position is read once, before the button check. Set and add-to-UDP both act
-				// on the card at this index.
+				// on the card at this index. The ids are those the fragment binds: its previousButton
+				// is nextTrackButton and its nextButton previousTrackButton.
 				int currentItem = fragmentPreBuyAudio.cardPager.getCurrentItem();
-				if (view.getId() == R.id.btnSet || view.getId() == R.id.btnSet2) {
+				if (view.getId() == R.id.tvActionMessage) {
 					RingBackToneDTO ringBackToneDTO = ((FragmentPreBuyAudioCard) fragmentPreBuyAudio.cardAdapter.getItem(currentItem)).ringBackToneDto;
 					// The preview is stopped before the set sheet is shown.
 					fragmentPreBuyAudio.stopPreview();
 					SetCallerTuneMainBSFragment setCallerTuneSheet = WidgetUtils.createCallerTuneFragment(fragmentPreBuyAudio.callerSource, ringBackToneDTO);
 					setCallerTuneSheet.changeListener = fragmentPreBuyAudio.createSetSheetListener();
 					setCallerTuneSheet.show(fragmentPreBuyAudio.getChildFragmentManager(), setCallerTuneSheet.getTag());
-				} else if (view.getId() == R.id.btnPrev) {
+				} else if (view.getId() == R.id.nextTrackButton) {
 					ViewPager viewPager = fragmentPreBuyAudio.cardPager;
 					if (viewPager != null) {
 						int currentItem2 = viewPager.getCurrentItem();
@@ -114,7 +115,7 @@ public final class FragmentViewClickListener implements View.OnClickListener
 						return;
 					}
 					return;
-				} else if (view.getId() == R.id.btnPlay) {
+				} else if (view.getId() == R.id.play_pause_button) {
 					// Play flips autoPlayAllowed. If stopPreview() returns false, the current card
 					// starts a preview. Otherwise the tap only stops playback.
 					fragmentPreBuyAudio.autoPlayAllowed = !fragmentPreBuyAudio.autoPlayAllowed;
@@ -127,7 +128,7 @@ public final class FragmentViewClickListener implements View.OnClickListener
 						return;
 					}
 					return;
-				} else if (view.getId() == R.id.btnNext) {
+				} else if (view.getId() == R.id.previousTrackButton) {
 					ViewPager viewPager3 = fragmentPreBuyAudio.cardPager;
 					if (viewPager3 != null) {
 						int currentItem3 = viewPager3.getCurrentItem();
@@ -140,10 +141,10 @@ public final class FragmentViewClickListener implements View.OnClickListener
 						return;
 					}
 					return;
-				} else if (view.getId() == R.id.btnBack) {
+				} else if (view.getId() == R.id.ivClose) {
 					fragmentPreBuyAudio.getBaseActivity().onBackPressed();
 					return;
-				} else if (view.getId() == R.id.txtAddRbtToUdp) {
+				} else if (view.getId() == R.id.tvActionMessage2) {
 					// With UDP disabled, or with a null tone on the card, the tap does nothing.
 					if (AppConfigurationValues.isUdpEnabled()) {
 						fragmentPreBuyAudio.stopPreview();

@@ -19,5 +19,8 @@ public class UserActivityRbtDTO implements Serializable {
         this.type = type;
         this.item = item;
         this.isMyDownload = isMyDownload;
+        // A row of the user's current selection (not a download) is a selected tune: its switch
+        // shows it on, and its options offer to deactivate it.
+        this.selected = !isMyDownload;
     }
 }
