@@ -10,8 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import androidx.viewpager.widget.ViewPager;
-import com.google.android.material.tabs.TabLayout;
 import java.lang.NullPointerException;
 import java.lang.Override;
 import java.lang.String;
@@ -22,23 +20,15 @@ public final class ItemTabBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TabLayout tabLayout;
-
-  @NonNull
   public final TextView tabTitle;
 
   @NonNull
   public final TextView titleText;
 
-  @NonNull
-  public final ViewPager viewPager;
-
-  private ItemTabBinding(@NonNull LinearLayout rootView, @NonNull TabLayout tabLayout, @NonNull TextView tabTitle, @NonNull TextView titleText, @NonNull ViewPager viewPager) {
+  private ItemTabBinding(@NonNull LinearLayout rootView, @NonNull TextView tabTitle, @NonNull TextView titleText) {
     this.rootView = rootView;
-    this.tabLayout = tabLayout;
     this.tabTitle = tabTitle;
     this.titleText = titleText;
-    this.viewPager = viewPager;
   }
 
   @Override
@@ -65,11 +55,6 @@ public final class ItemTabBinding implements ViewBinding {
   public static ItemTabBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.tabLayout;
-      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
-      if (tabLayout == null) {
-        break missingId;
-      }
       id = R.id.tabTitle;
       TextView tabTitle = ViewBindings.findChildViewById(rootView, id);
       if (tabTitle == null) {
@@ -80,12 +65,7 @@ public final class ItemTabBinding implements ViewBinding {
       if (titleText == null) {
         break missingId;
       }
-      id = R.id.viewPager;
-      ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
-      if (viewPager == null) {
-        break missingId;
-      }
-      return new ItemTabBinding((LinearLayout) rootView, tabLayout, tabTitle, titleText, viewPager);
+      return new ItemTabBinding((LinearLayout) rootView, tabTitle, titleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
