@@ -9,6 +9,8 @@ import net.solroza.airtelsc.ui.dashboard.offer.OffersFragment
 import com.evnorex.robi_airtel_super_app.Start
 import com.google.android.material.bottomnavigation.BottomNavigationItemView
 import net.solroza.airtelsc.utils.Utils
+import net.solroza.airtelsc.networking.utils.ApiManager
+import net.solroza.airtelsc.utils.GlobalVariable
 import org.robolectric.Shadows.shadowOf
 import testsupport.Ui
 import testsupport.Views
@@ -18,11 +20,17 @@ object LegacyTaps {
     /**
      * What a new process starts without: the windows that an earlier test's activities left open (they belong to another
      * application), the time of the last tap that Utils.isRapidClick keeps (on an earlier test's clock, so later than now),
-     * and a frame that an earlier test's choreographer still waits for.
+     * a frame that an earlier test's choreographer still waits for, a secondary number an earlier test switched to, and the
+     * loads of ApiManager that an earlier test left waiting for its main looper (reset since): their flags would say
+     * "loading" for good, and no screen would load again.
      */
     fun freshProcess() {
         testsupport.restartFrames()
         Utils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(Utils, 0L)
+        GlobalVariable.isInitialized = false
+        for (f in ApiManager::class.java.declaredFields) {
+            if (f.type == Boolean::class.javaPrimitiveType && "Loading" in f.name) f.apply { isAccessible = true }.setBoolean(ApiManager, false)
+        }
         val g = Class.forName("android.view.WindowManagerGlobal")
         val global = g.getMethod("getInstance").invoke(null)
         val remove = g.getMethod("removeView", View::class.java, Boolean::class.javaPrimitiveType)
