@@ -37,6 +37,8 @@ import net.solroza.airtelsc.ui.dashboard.home.HomeFragment
 import net.solroza.airtelsc.ui.dashboard.lifestyle.LifestyleFragment
 import net.solroza.airtelsc.ui.dashboard.more.MoreActivity
 import net.solroza.airtelsc.ui.dashboard.more.handleMorePageMenuItemClick
+import net.solroza.airtelsc.ui.dashboard.more.MorePageMenuKey
+import net.solroza.airtelsc.ui.dashboard.more.serviceKey
 import net.solroza.airtelsc.ui.dashboard.offer.OffersFragment
 import net.solroza.airtelsc.ui.dashboard.shop.ShopFragment
 import net.solroza.airtelsc.ui.dashboard.smart_plan.SmartPlanFragment
@@ -222,7 +224,12 @@ class DashboardActivity : CoreBaseActivity<DashboardViewModel, ActivityDashboard
                 showTab(TAB_HOME, null)
                 showTSportsConsentDialog()
             }
-            else -> showTab(TAB_HOME, args)
+            else -> {
+                showTab(TAB_HOME, args)
+                // a feature's key (voice search, links): its page opens as the Menu opens it
+                MorePageMenuKey.values().firstOrNull { it.serviceKey == page }
+                    ?.let { handleMorePageMenuItemClick(MorePageMenuItemClickBusModel(it)) }
+            }
         }
     }
 

@@ -322,9 +322,10 @@ class ProfileFragment : CoreBaseFragment<ProfileViewModel, ProfileBinding>() {
         }
 
         // Both stored infos are cleared only after a successful response, and before the activity
-        // closes.
+        // closes; the user info is loaded again with the saved values.
         ApiManager.setUserInfo(null)
         ApiManager.setProfileInfo(null)
+        ApiManager.loadUserInfo {}
 
         GlobalVariable.instance.isPostpaidFetched = true
 
@@ -408,7 +409,7 @@ class ProfileFragment : CoreBaseFragment<ProfileViewModel, ProfileBinding>() {
     }
 
     private fun setupEmailField() {
-        binding.profileEditForm.tvEmail.setText(GlobalVariable.instance.email)
+        binding.profileEditForm.tvEmail.setText(ApiManager.userInfo?.email.orEmpty())
         watchEmailChange()
     }
 
@@ -485,10 +486,12 @@ class ProfileFragment : CoreBaseFragment<ProfileViewModel, ProfileBinding>() {
             binding.rowGender.tvValue.text = genderText
         }
         binding.rowEmail.tvTitle.text = getString(R.string.email)
-        if (userInfo.email.isEmpty()) {
+        // the user's email (GlobalVariable.email holds the referral text)
+        val email = ApiManager.userInfo?.email.orEmpty()
+        if (email.isEmpty()) {
             binding.rowEmail.tvValue.text = getString(R.string.not_set_yet)
         } else
-            binding.rowEmail.tvValue.text = userInfo.email
+            binding.rowEmail.tvValue.text = email
     }
 
     private fun toggleProfileEdit(showEdit: Boolean) {
