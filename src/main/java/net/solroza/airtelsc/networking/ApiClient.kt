@@ -13,7 +13,8 @@ import java.util.concurrent.TimeUnit
 
 /**
  * The legacy screens' one Retrofit client. The base address is the setting
- * BuildConfig.LEGACY_BASE_URL; every request carries the saved login token as a bearer token.
+ * BuildConfig.LEGACY_BASE_URL; every request carries the saved login token as a bearer token (and the
+ * secondary number switched to, if any).
  * The client is built on first use and again after reset/clearSession/clearCache.
  */
 object ApiClient {
@@ -32,6 +33,8 @@ object ApiClient {
             val builder = chain.request().newBuilder().header("Accept", "application/json")
             val token = if (withToken) token() else ""
             if (token.isNotEmpty()) builder.header("Authorization", "Bearer $token")
+            // a secondary number switched to on the accounts tab: the signed-in token, for that number (as the bill download sends it)
+            if (token.isNotEmpty() && GlobalVariable.isInitialized) builder.header("secondary-msisdn", GlobalVariable.password)
             chain.proceed(builder.build())
         }
         .build()

@@ -24,6 +24,9 @@ data class SecondaryAccount(
         @SerializedName("avatar_path")
         val avatarPath: String? = null,
         @SerializedName("subtitle")
-        val subtitle: String? = null
+        val subtitle: String? = null,
+        /** prepaid / postpaid: what GlobalVariable.token holds for the account once it is switched to. */
+        @SerializedName("msisdn_type")
+        val msisdnType: String? = null
     )
 }

@@ -273,7 +273,8 @@ class AccountsFragment : CoreBaseFragment<AccountsListViewModel, AccountsFragmen
                     msisdn = msisdn,
                     planName = planName,
                     imageUrl = imageUrl,
-                    type = SecondaryAccountItemType.PRIMARY_ACCOUNT
+                    type = SecondaryAccountItemType.PRIMARY_ACCOUNT,
+                    token = primary.msisdnType
                 )
             )
         }
@@ -291,7 +292,8 @@ class AccountsFragment : CoreBaseFragment<AccountsListViewModel, AccountsFragmen
                     msisdn = msisdn,
                     planName = planName,
                     imageUrl = imageUrl,
-                    type = SecondaryAccountItemType.SECONDARY_ACCOUNT
+                    type = SecondaryAccountItemType.SECONDARY_ACCOUNT,
+                    token = secAcc.msisdnType
                 )
             )
         }
