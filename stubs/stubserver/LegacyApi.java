@@ -4,12 +4,15 @@
  * every API does (Api): sign-in through the operator network is not available here (OTP sign-in
  * is; a number signed in so with no registered name is a new user), an e-bill subscription is confirmed by the code sent, a RobiCash utility-bill payment is not completed, and the caller's lists (FnF numbers,
  * favourite numbers, secondary accounts, spending limits, referrals) are kept per account, as are the loans taken
- * (the loan history) and the packs as subscribed plans.
+ * (the loan history) and the packs as subscribed plans; a request for a secondary
+ * number switched to (header secondary-msisdn) is that number's; a linked Google account, a migration to postpaid and a
+ * roaming transfer are kept; the weather and the care stores are computed from data/legacy-facts.json.
  */
 package stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.util.Map;
@@ -34,6 +37,10 @@ final class LegacyApi extends Api {
     @Override
     void answer(Request r) {
         String t = r.endpoint.template;
+        // a secondary number switched to on the accounts tab (header secondary-msisdn, with the signed-in token): the
+        // request is that number's, when the caller added it (the list of secondary numbers stays the caller's)
+        String secondary = r.headers.get("secondary-msisdn");
+        if (secondary != null && !t.contains("secondary_accounts") && secondaryOf(r.account, secondary) != null) r.account = r.state().account(secondary);
         if (r.verb.equals("POST") && t.equals("/api/v1/tokens")) {
             r.fail(401, "Sign-in through the operator network is not available: sign in with an OTP");
         } else if (r.verb.equals("POST") && t.equals("/api/v1/bill_media") && r.param("email") != null) {
@@ -59,6 +66,108 @@ final class LegacyApi extends Api {
             // a utility bill looked up by its account number: the bill (a look-up, not a payment)
             facts(r);
             r.values.add("bill_details", FACTS.getAsJsonObject(t).get("bill_details"));
+        } else if (t.equals("/api/v1/spent_controls/limit")) {
+            // the spend limit set last (kept with the list), over its period from today; with none, no limit type
+            super.answer(r);
+            JsonArray kept = r.values.getAsJsonArray("spent_controls");
+            if (kept == null || kept.isEmpty()) r.values.add("limit_type", JsonNull.INSTANCE);
+            else {
+                JsonObject limit = kept.get(kept.size() - 1).getAsJsonObject();
+                double duration = number(param(limit, "duration"));
+                int d = Double.isNaN(duration) ? 0 : (int) Math.max(0, Math.min(2, duration));
+                java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyyMMddHHmmss", java.util.Locale.US);
+                long now = System.currentTimeMillis();
+                r.put("amount", param(limit, "limit")).put("used_amount", "0").put("limit_type", new String[] {"DailyLimitall", "WeeklyLimitall", "MonthlyLimitall"}[d])
+                        .put("begin_date", f.format(new java.util.Date(now))).put("end_date", f.format(new java.util.Date(now + new int[] {1, 7, 30}[d] * 86_400_000L)));
+            }
+        } else if (t.equals("/api/v1/social_network_accounts/available")) {
+            // a Google account can be linked unless another number has linked it
+            super.answer(r);
+            boolean taken = false;
+            synchronized (r.state()) {
+                for (State.Account a : r.state().accounts.values()) {
+                    JsonElement link = a.profile.get("\u0000social");
+                    if (a != r.account && link != null && link.getAsJsonObject().get("uid").getAsString().equals(r.param("social_network_uid"))) taken = true;
+                }
+            }
+            r.put("available", !taken).put("message", taken ? "This Google account is linked to another number" : "OK");
+        } else if (t.equals("/api/v1/user") && r.param("social_network_uid") != null && r.param("provider") != null) {
+            // the Google account linked: the user info lists it
+            super.answer(r);
+            JsonObject link = new JsonObject();
+            link.addProperty("uid", r.param("social_network_uid"));
+            link.addProperty("provider", r.param("provider"));
+            link.addProperty("social_name", "Google account");
+            link.addProperty("identifier", r.param("social_network_uid"));
+            r.account.profile.add("\u0000social", link);
+        } else if (t.equals("/api/v1/social_network_accounts/unbind")) {
+            super.answer(r);
+            r.account.profile.remove("\u0000social");
+        } else if (t.startsWith("/api/v1/store_locatores/")) {
+            // the care stores whose name or address holds the search key (data), nearest the coordinates first; all of them (_embedded)
+            super.answer(r);
+            JsonArray all = FACTS.getAsJsonObject("/api/v1/store_locatores/find_by_name").getAsJsonArray("stores");
+            String key = r.param("search_key");
+            java.util.List<JsonElement> found = new java.util.ArrayList<>();
+            for (JsonElement e : all) {
+                String text = (e.getAsJsonObject().get("name").getAsString() + " " + e.getAsJsonObject().get("address").getAsString()).toLowerCase();
+                if (key == null || text.contains(key.toLowerCase())) found.add(e);
+            }
+            double lat = number(r.param("latitude")), lon = number(r.param("longitude"));
+            if (!Double.isNaN(lat) && !Double.isNaN(lon)) found.sort(java.util.Comparator.comparingDouble(e -> Math.hypot(
+                    e.getAsJsonObject().get("latitude").getAsDouble() - lat, e.getAsJsonObject().get("longitude").getAsDouble() - lon)));
+            JsonArray stores = new JsonArray();
+            found.forEach(stores::add);
+            JsonObject data = new JsonObject();
+            data.add("stores", stores);
+            r.values.add("data", data);
+            JsonObject embedded = new JsonObject();
+            embedded.add("stores", key == null ? stores : all);
+            r.values.add("_embedded", embedded);
+            r.put("count", stores.size()).put("total", stores.size());
+        } else if (t.equals("/api/v1/app_preferences/messages")) {
+            // the invite that refer a friend shares: the caller's number
+            super.answer(r);
+            r.put("referral_text", "Join me on Airtel: use my number 0" + r.account.msisdn.substring(3) + " as your referrer and we both get 1 GB free.");
+        } else if (t.equals("/api/v1/loyalty_points/add_point")) {
+            // a spin's points are added to the account's (Api); the answer names them
+            super.answer(r);
+            if (!r.failed()) r.put("reason", "You have won " + r.param("point") + " elite points");
+        } else if (t.matches("/api/v2/weather|/api/v1/weather/(daily_)?forecast")) {
+            facts(r);
+            weather(r, t);
+        } else if (t.equals("/api/v2/roaming/transfer")) {
+            // a roaming pack's taka amount moves from the main balance; its dollars go to the roaming balance
+            facts(r);
+            JsonObject pack = null;
+            for (JsonElement e : r.state().catalogues.get("roaming-transfer").getAsJsonArray("items")) {
+                if (e.getAsJsonObject().get("id").getAsString().equals(r.param("pack_id"))) pack = e.getAsJsonObject();
+            }
+            synchronized (r.state()) {
+                double amount = pack == null ? Double.NaN : number(pack.get("amount").getAsString());
+                if (Double.isNaN(amount)) r.fail(404, "No such roaming pack");
+                else if (r.account.balance < amount) r.fail(400, "Insufficient balance");
+                else {
+                    JsonElement had = r.account.profile.get("\u0000roaming_balance");
+                    r.account.balance -= amount;
+                    r.account.profile.addProperty("\u0000roaming_balance", (had == null ? 0 : had.getAsDouble()) + number(pack.get("charge").getAsString()));
+                }
+            }
+            if (!r.failed()) {
+                JsonObject data = new JsonObject();
+                for (String[] party : new String[][] {{"sender", "Main balance"}, {"receiver", "Roaming balance"}}) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("name", party[1]);
+                    o.addProperty("number", r.account.msisdn);
+                    data.add(party[0], o);
+                }
+                r.values.add("data", data);
+                r.put("message", "\u09F3" + pack.get("amount").getAsString() + " moved to your roaming balance ($" + pack.get("charge").getAsString() + ")");
+            }
+        } else if (t.equals("/api/v2/pre_to_post_migration/verify_otp_and_migrate")) {
+            // the code sent confirms the migration: the number is postpaid from now on
+            super.answer(r);
+            if (!r.failed()) r.account.profile.addProperty("msisdn_type", "postpaid");
         } else if (FACTS.has(t)) {
             super.answer(r);
             for (Map.Entry<String, JsonElement> e : FACTS.getAsJsonObject(t).entrySet()) {
@@ -66,6 +175,22 @@ final class LegacyApi extends Api {
             }
             // a number that signed in with an OTP and has registered no name yet is a new user (registration follows)
             if (t.equals("/api/v1/dashboard/user_info")) r.put("new_user", r.account.profile.has("\u0000otp_sign_in") && !r.account.profile.has("nickname"));
+            // the Google account it linked
+            if (t.equals("/api/v1/dashboard/user_info") && r.account.profile.has("\u0000social")) {
+                JsonArray links = new JsonArray();
+                links.add(r.account.profile.get("\u0000social"));
+                JsonObject embedded = new JsonObject();
+                embedded.add("social_network_accounts", links);
+                r.values.add("_embedded", embedded);
+            }
+            // the treat points are the account's own
+            if (t.equals("/api/v2/elite")) {
+                JsonObject bucket = FACTS.getAsJsonObject(t).getAsJsonArray("points").get(0).getAsJsonObject().deepCopy();
+                bucket.addProperty("PointBalance", r.account.points);
+                JsonArray points = new JsonArray();
+                points.add(bucket);
+                r.values.add("points", points);
+            }
         } else if (t.equals("/api/v1/secondary_accounts/linked_to")) {
             // the numbers that added the caller as a secondary account
             super.answer(r);
@@ -278,6 +403,77 @@ final class LegacyApi extends Api {
         return false;
     }
 
+    /**
+     * The weather at the known place nearest the coordinates (data/legacy-facts.json: its usual high, low and sky):
+     * now (/api/v2/weather), by day from today (daily_forecast) or by three hours from today's midnight (forecast).
+     */
+    private static void weather(Request r, String t) {
+        double lat = number(r.param("latitude")), lon = number(r.param("longitude"));
+        JsonObject place = null;
+        for (JsonElement e : FACTS.getAsJsonObject("/api/v2/weather").getAsJsonArray("places")) {
+            JsonObject p = e.getAsJsonObject();
+            if (place == null || Math.hypot(p.get("latitude").getAsDouble() - lat, p.get("longitude").getAsDouble() - lon)
+                    < Math.hypot(place.get("latitude").getAsDouble() - lat, place.get("longitude").getAsDouble() - lon)) place = p;
+        }
+        double max = place.get("max").getAsDouble(), min = place.get("min").getAsDouble();
+        JsonObject sky = new JsonObject();
+        for (String k : new String[] {"main", "description", "icon"}) sky.add(k, place.get(k));
+        JsonArray skies = new JsonArray();
+        skies.add(sky);
+        java.util.Calendar midnight = java.util.Calendar.getInstance();
+        for (int f : new int[] {java.util.Calendar.HOUR_OF_DAY, java.util.Calendar.MINUTE, java.util.Calendar.SECOND, java.util.Calendar.MILLISECOND}) midnight.set(f, 0);
+        long day = midnight.getTimeInMillis() / 1000;
+        JsonObject sun = new JsonObject();
+        sun.add("name", place.get("name"));
+        sun.addProperty("country", "BD");
+        sun.addProperty("sunrise", day + 6 * 3600);
+        sun.addProperty("sunset", day + 18 * 3600);
+        if (t.equals("/api/v2/weather")) {
+            JsonObject main = new JsonObject();
+            main.addProperty("temp", (max + min) / 2);
+            main.addProperty("temp_min", min);
+            main.addProperty("temp_max", max);
+            r.put("name", place.get("name").getAsString()).put("dt", System.currentTimeMillis() / 1000);
+            r.values.add("main", main);
+            r.values.add("weather", skies);
+            r.values.add("sys", sun);
+            return;
+        }
+        boolean daily = t.endsWith("daily_forecast");
+        double asked = number(r.param("count"));
+        int count = Double.isNaN(asked) ? (daily ? 7 : 40) : (int) asked;
+        JsonArray list = new JsonArray();
+        for (int i = 0; i < count; i++) {
+            // a degree warmer or cooler from day to day; by three hours, coolest at night and warmest at noon
+            double high = max + (i % 3) - 1, low = min - (i % 2);
+            JsonObject item = new JsonObject();
+            JsonObject temp = new JsonObject();
+            if (daily) {
+                item.addProperty("dt", day + i * 86400L + 12 * 3600);
+                temp.addProperty("max", high);
+                temp.addProperty("min", low);
+                temp.addProperty("day", high);
+                temp.addProperty("night", low);
+                item.add("temp", temp);
+                item.addProperty("sunrise", day + i * 86400L + 6 * 3600);
+                item.addProperty("sunset", day + i * 86400L + 18 * 3600);
+            } else {
+                long dt = day + i * 10800L;
+                item.addProperty("dt", dt);
+                item.addProperty("dt_txt", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).format(new java.util.Date(dt * 1000)));
+                temp.addProperty("temp", min + (max - min) * Math.sin(Math.PI * ((i % 8) / 8.0)));
+                temp.addProperty("temp_min", min);
+                temp.addProperty("temp_max", max);
+                item.add("main", temp);
+            }
+            item.add("weather", skies);
+            list.add(item);
+        }
+        r.values.add("city", sun);
+        r.put("cnt", count).put("cod", "200");
+        r.values.add("list", list);
+    }
+
     /** The record of [msisdn] among [a]'s secondary accounts, if it is one. */
     private static JsonElement secondaryOf(State.Account a, String msisdn) {
         JsonElement list = a.profile.get("\u0000secondary_accounts");
@@ -338,8 +534,17 @@ final class LegacyApi extends Api {
         }
         r.values.add(key, list);
         r.values.add("data", list);
-        // the secondary numbers screen reads the list as accounts, each number as msisdn
-        if (key.equals("secondary_accounts")) r.values.add("accounts", list);
+        // the secondary numbers screen reads the list as accounts, each number as msisdn, with its type (prepaid unless its profile says otherwise)
+        if (key.equals("secondary_accounts")) {
+            JsonArray accounts = new JsonArray();
+            for (JsonElement e : list) {
+                JsonObject a = e.getAsJsonObject().deepCopy();
+                JsonElement type = a.has("msisdn") ? r.state().account(a.get("msisdn").getAsString()).profile.get("msisdn_type") : null;
+                a.addProperty("msisdn_type", type == null ? "prepaid" : type.getAsString());
+                accounts.add(a);
+            }
+            r.values.add("accounts", accounts);
+        }
         if (key.equals("fnf")) {
             // the FnF screens read the list as fnf_list and the account's allowance as fnf_limits: 5 numbers, 1 of them a partner
             JsonObject limits = new JsonObject();

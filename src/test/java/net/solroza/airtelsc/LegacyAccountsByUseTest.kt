@@ -1,9 +1,13 @@
 package net.solroza.airtelsc
 
+import android.app.Activity
+import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import android.widget.EditText
 import com.evnorex.robi_airtel_super_app.ByUse
 import com.evnorex.robi_airtel_super_app.RobiAirtelSuperApplication
+import com.evnorex.robi_airtel_super_app.Start
 import com.google.gson.JsonParser
 import net.solroza.airtelsc.custom_view.otp_input.OtpInputView
 import net.solroza.airtelsc.custom_view.otp_input.OtpInputViewNew
@@ -11,8 +15,17 @@ import net.solroza.airtelsc.ui.app_guide.VideoViewActivity
 import net.solroza.airtelsc.ui.secondary_account_mgmt.accounts_new.add_secondary_account.ActivityAddAcSuccessful
 import net.solroza.airtelsc.ui.dashboard.more.MorePageMenuKey
 import net.solroza.airtelsc.utils.AppStateHelper
+import net.solroza.airtelsc.utils.PreferenceManager
+import net.solroza.airtelsc.utils.GlobalVariable
+import net.solroza.airtelsc.networking.utils.ApiManager
+import net.solroza.airtelsc.model.currentBalance
+import net.solroza.airtelsc.ui.revamp2024.ActivityLoginNew
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,10 +78,14 @@ class LegacyAccountsByUseTest : ByUse() {
         assertTrue(Ui.waitFor(30_000) { Views.find("01812037148", exact = true) == null })
     }
 
-    /** J49: the accounts tab shows the own number (as a number, not an amount) and adds a number with the code sent by SMS. */
+    /**
+     * J49: the accounts tab shows the own number (as a number, not an amount) and adds a number with the code sent by SMS;
+     * the number tapped there is switched to: the dashboard loads its balance (৳261.75), not the signed-in number's (৳100).
+     */
     @Test
     fun accountsTabAddsANumber() {
         val msisdn = "8801812037049"
+        state.account("8801812037149").balance = 261.75
         val dash = LegacyGo.dashboard(msisdn)
         val profile = LegacyGo.menu(dash, MorePageMenuKey.PAGE_EDIT_PROFILE)
         LegacyGo.tap("Accounts", exact = true)
@@ -81,8 +98,21 @@ class LegacyAccountsByUseTest : ByUse() {
         Ui.waitFor { state.lastOtp(msisdn) != null }
         Views.all().filterIsInstance<OtpInputViewNew>().first().setOtp(state.lastOtp(msisdn))
         LegacyGo.tap("Verify", exact = true)
-        assertEquals(ActivityAddAcSuccessful::class.java, LegacyGo.follow(verify).javaClass)
+        val added = LegacyGo.follow(verify)
+        assertEquals(ActivityAddAcSuccessful::class.java, added.javaClass)
         assertEquals("8801812037149", state.account(msisdn).profile.getAsJsonArray("\u0000secondary_accounts")[0].asJsonObject.get("secondary_msisdn").asString)
+        LegacyGo.tap("Continue", exact = true)
+        val accounts = LegacyGo.menu(LegacyGo.follow(added), MorePageMenuKey.PAGE_EDIT_PROFILE)
+        LegacyGo.tap("Accounts", exact = true)
+        LegacyGo.tap("০১৮১২০৩৭১৪৯", exact = true)
+        // the dashboard started anew (clear top): the screens under it close, as on a device
+        val switched = generateSequence { shadowOf(accounts).nextStartedActivity }.last()
+        Start.closeAll()
+        Start.launch(switched)
+        // its home loads the switched number's balance as a prepaid account (read from what it loaded: under Robolectric
+        // the new dashboard's window gets no first traversal here, so its list shows no rows)
+        assertTrue(Ui.waitFor(30_000) { ApiManager.prepaidBalance?.currentBalance() == 261.75 })
+        assertEquals("prepaid", GlobalVariable.token)
     }
 
     /** J50: a number that another added as its secondary sees that parent account and leaves it (Remove, Confirm). */
@@ -100,29 +130,60 @@ class LegacyAccountsByUseTest : ByUse() {
         assertTrue(state.account(parent).profile.getAsJsonArray("\u0000secondary_accounts").isEmpty)
     }
 
-    /** J51: a nickname typed in the profile form and saved reaches the server. */
+    /**
+     * J51: a nickname and email typed in the profile form: with the email mistyped Save keeps nothing; corrected, they reach
+     * the server, and the profile opened again shows them.
+     */
     @Test
     fun profileNicknameSaved() {
         val msisdn = "8801812037051"
         val dash = LegacyGo.dashboard(msisdn)
-        LegacyGo.menu(dash, MorePageMenuKey.PAGE_EDIT_PROFILE)
+        val profile = LegacyGo.menu(dash, MorePageMenuKey.PAGE_EDIT_PROFILE)
         LegacyGo.tap("Edit profile")
         (Views.all().first { it.id == R.id.tvNickname } as EditText).setText("Rahim")
+        (Views.all().first { it.id == R.id.tvEmail } as EditText).setText("rahim@")
         LegacyGo.tap("Save", exact = true)
-        Ui.waitFor { state.account(msisdn).profile.get("nickname")?.asString == "Rahim" }
+        assertNotNull(Views.find("Email error", exact = true))
+        (Views.all().first { it.id == R.id.tvEmail } as EditText).setText("rahim@example.com")
+        assertNull(state.account(msisdn).profile.get("nickname"))
+        LegacyGo.tap("Save", exact = true)
+        assertTrue(Ui.waitFor { state.account(msisdn).profile.get("email")?.asString == "rahim@example.com" && profile.isFinishing })
         assertEquals("Rahim", state.account(msisdn).profile.get("nickname")?.asString)
+        profile.window.decorView.visibility = View.INVISIBLE // closed, as its window goes on a device
+        LegacyGo.menu(dash, MorePageMenuKey.PAGE_EDIT_PROFILE)
+        LegacyGo.tap("Profile", exact = true)
+        assertTrue(Views.dump(), Ui.waitFor { Views.find("rahim@example.com", exact = true) != null })
+        assertNotNull(Views.find("Rahim", exact = true))
     }
 
-    /** J52: an account with no Google link is offered the link; the tap starts Google's sign-in (a stand-in here). */
+    /**
+     * J52: an account with no Google link is offered the link; Google's sign-in (its answer played here) with an account that
+     * another number linked is refused with the server's reason, with a free one it is linked and shown.
+     */
     @Test
     fun googleLinkOffered() {
-        val dash = LegacyGo.dashboard("8801812037052")
+        val msisdn = "8801812037052"
+        state.account("8801812037152").profile.add("\u0000social", JsonParser.parseString("""{"uid": "g-152", "provider": "google"}"""))
+        val dash = LegacyGo.dashboard(msisdn)
         val profile = LegacyGo.menu(dash, MorePageMenuKey.PAGE_EDIT_PROFILE)
         LegacyGo.tap("Settings", exact = true)
         LegacyGo.tap("Social login")
-        LegacyGo.follow(profile)
-        assertNotNull(Views.waitFor("Link with Google"))
-        LegacyGo.tap("Link with Google")
+        val social = LegacyGo.follow(profile)
+        fun signIn(id: String) {
+            LegacyGo.tap("Link with Google")
+            val asked = checkNotNull(shadowOf(social).nextStartedActivityForResult) { "no sign-in started" }
+            LegacyGo.drain(social) // Google's screen, which answers here
+            val account = GoogleSignInAccount.zaa(id, "token-$id", "$id@example.com", "Rahim", null, null, null, 0L, "obf-$id", emptySet<com.google.android.gms.common.api.Scope>())
+            shadowOf(social).receiveResult(asked.intent, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
+            Ui.idle()
+        }
+        signIn("g-152")
+        assertNotNull(Views.waitFor("This Google account is linked to another number"))
+        LegacyGo.tap("Okay", exact = true)
+        signIn("g-052")
+        LegacyGo.follow(social)
+        assertNotNull(Views.waitFor("Google account"))
+        assertEquals("g-052", state.account(msisdn).profile.getAsJsonObject("\u0000social").get("uid").asString)
     }
 
     /** J53: delete account from Settings: a reason (Other, typed), the code sent by SMS, and the account is closed on the server. */
@@ -133,26 +194,53 @@ class LegacyAccountsByUseTest : ByUse() {
         val profile = LegacyGo.menu(dash, MorePageMenuKey.PAGE_EDIT_PROFILE)
         LegacyGo.tap("Settings", exact = true)
         LegacyGo.tap("Delete account")
-        LegacyGo.follow(profile)
+        val delete = LegacyGo.follow(profile)
         assertNotNull(Views.waitFor("This is temporary"))
         LegacyGo.tap("Other", exact = true)
         (Views.all().first { it.id == R.id.etOtherReason } as EditText).setText("Moving abroad")
         LegacyGo.tap("Continue", exact = true)
         LegacyGo.tap("Delete", exact = true) // its warning: the account is signed out
         Ui.waitFor { state.lastOtp(msisdn) != null && Views.all().any { it is OtpInputViewNew } }
-        Views.all().filterIsInstance<OtpInputViewNew>().first().setOtp(state.lastOtp(msisdn))
+        val code = state.lastOtp(msisdn)!!
+        Views.all().filterIsInstance<OtpInputViewNew>().first().setOtp("%06d".format((code.toInt() + 1) % 1_000_000))
+        LegacyGo.tap("Verify", exact = true)
+        assertTrue(Ui.waitFor { ShadowToast.getTextOfLatestToast() == "Invalid OTP" })
+        assertTrue(state.accounts.containsKey(msisdn))
+        Views.all().filterIsInstance<OtpInputViewNew>().first().setOtp(code)
         LegacyGo.tap("Verify", exact = true)
         assertTrue(Ui.waitFor { !state.accounts.containsKey(msisdn) })
+        // signed out: its Okay opens the login, the token gone
+        LegacyGo.tap("Okay", exact = true)
+        assertEquals(ActivityLoginNew::class.java, LegacyGo.follow(delete).javaClass)
+        assertEquals("", PreferenceManager.getAuthToken())
     }
 
-    /** J54: App settings (a menu entry) open spend control with its limit amounts. */
+    /** J54: App settings (a menu entry) open spend control: a daily limit of ৳500 set is kept and shown, then deactivated. */
     @Test
     fun appSettingsSpendControl() {
-        val dash = LegacyGo.dashboard("8801812037054")
+        val msisdn = "8801812037054"
+        val dash = LegacyGo.dashboard(msisdn)
         val settings = LegacyGo.menu(dash, MorePageMenuKey.PAGE_APP_SETTINGS)
         LegacyGo.tap("Spend control")
-        LegacyGo.follow(settings)
+        val first = LegacyGo.follow(settings)
         assertNotNull(Views.waitFor("৳৫,০০০"))
+        LegacyGo.tap("৳৫০০", exact = true)
+        first.findViewById<View>(R.id.firstOption).performClick() // Daily
+        LegacyGo.tap("Activate", exact = true)
+        assertNotNull(Views.waitFor("Request processed"))
+        assertEquals("""[{"limit":"500","duration":"0"}]""", state.account(msisdn).profile.getAsJsonArray("\u0000spent_controls").toString().replace(Regex(""","id":\d+"""), ""))
+        LegacyGo.tap("Okay", exact = true)
+        assertTrue(first.isFinishing)
+        // closed: its window goes, the settings show again (as on a device)
+        first.window.decorView.visibility = View.INVISIBLE
+        settings.window.decorView.visibility = View.VISIBLE
+        LegacyGo.tap("Spend control")
+        val second = LegacyGo.follow(settings)
+        assertNotNull(Views.waitFor("Daily"))
+        assertEquals("৳৫০০", second.findViewById<TextView>(R.id.amountView).text.toString())
+        LegacyGo.tap("Deactivate", exact = true)
+        assertNotNull(Views.waitFor("Deactivation request processed"))
+        assertTrue(state.account(msisdn).profile.getAsJsonArray("\u0000spent_controls").isEmpty)
     }
 
     /** J55: the custom-image theme picked is saved as the server's first theme image. */

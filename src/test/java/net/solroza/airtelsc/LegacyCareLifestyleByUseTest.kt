@@ -7,11 +7,13 @@ import android.widget.EditText
 import com.evnorex.robi_airtel_super_app.ByUse
 import com.evnorex.robi_airtel_super_app.RobiAirtelSuperApplication
 import com.evnorex.robi_airtel_super_app.Start
+import net.solroza.airtelsc.ui.customer_service.CustomerTicketDetailsActivity
 import net.solroza.airtelsc.ui.dashboard.more.MorePageMenuKey
 import net.solroza.airtelsc.ui.sports.SportsSubscriptionActivity
 import net.solroza.airtelsc.ui.weather.WeatherActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,14 +43,18 @@ class LegacyCareLifestyleByUseTest : ByUse() {
         assertNotNull(Views.waitFor("Please enable location provider"))
     }
 
-    /** J58: the hub's ticket list says when there are no complaint tickets. */
+    /** J58: the hub's ticket list shows the server's complaint tickets; a closed one opens with its resolution. */
     @Test
     fun ticketList() {
         val dash = LegacyGo.dashboard("8801812037058")
         val hub = LegacyGo.menu(dash, MorePageMenuKey.PAGE_CUSTOMER_SERVICES)
         LegacyGo.tap("All tickets")
-        LegacyGo.follow(hub)
-        assertNotNull(Views.waitFor("No ticket found"))
+        val list = LegacyGo.follow(hub)
+        assertNotNull(Views.waitFor("SR-261209"))
+        LegacyGo.tap("SR-261125")
+        assertEquals(CustomerTicketDetailsActivity::class.java, LegacyGo.follow(list).javaClass)
+        assertNotNull(Views.waitFor("Recharge not received"))
+        assertNotNull(Views.find("The recharge was credited to your balance."))
     }
 
     /** J59: written feedback is sent and thanked for. */
@@ -63,31 +69,50 @@ class LegacyCareLifestyleByUseTest : ByUse() {
         assertNotNull(Views.waitFor("Thank you for your feedback"))
     }
 
-    /** J60: the care locator takes a search; its map needs Google Play services, which it says are missing here. */
+    /**
+     * J60: the care locator's search suggests the stores whose name or address holds what is typed ("Dhanmondi"), none for
+     * a place with no store; its map needs Google Play services, which it says are missing here.
+     */
     @Test
     fun careLocatorSearch() {
         val dash = LegacyGo.dashboard("8801812037060")
         LegacyGo.menu(dash, MorePageMenuKey.PAGE_AIRTEL_CARE_LOCATOR)
-        (Views.all().first { it.id == R.id.edtLocatorSearch } as EditText).setText("Gulshan")
+        val search = Views.all().first { it.id == R.id.edtLocatorSearch } as EditText
+        search.setText("Dhanmondi")
+        assertNotNull(Views.waitFor("Robi Sheba Dhanmondi"))
+        assertNotNull(Views.find("Road 27, Dhanmondi, Dhaka"))
+        assertNull(Views.find("Robi Sheba Gulshan"))
+        search.setText("Rangpur")
+        assertTrue(Ui.waitFor { Views.find("Robi Sheba") == null })
         assertNotNull(Views.waitFor("Google Play"))
     }
 
-    /** J61: refer a friend shows its invite, earnings and FAQ tabs. */
+    /** J61: refer a friend: its FAQ tab lists the questions (a tap shows the answer); Invite shares the invite with the own number. */
     @Test
     fun referralTabs() {
         val dash = LegacyGo.dashboard("8801812037061")
         val referral = LegacyGo.menu(dash, MorePageMenuKey.PAGE_REFER_A_FRIEND)
         assertNotNull(Views.waitFor("My earnings"))
-        assertNotNull(Views.find("FAQ", exact = true))
+        LegacyGo.tap("FAQ", exact = true)
+        LegacyGo.tap("When do I get my bonus?")
+        assertNotNull(Views.waitFor("Within 24 hours of your friend's first recharge."))
+        LegacyGo.tap("Invite", exact = true)
+        Thread.sleep(550) // the screen skips a tap within 500 ms of the last
+        Views.all().filterIsInstance<android.widget.Button>().first { it.text == "Invite" }.performClick()
+        val chooser = generateSequence { shadowOf(referral).nextStartedActivity }.first { it.action == Intent.ACTION_CHOOSER }
+        val shared = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!, shared.getStringExtra(Intent.EXTRA_TEXT)!!.contains("01812037061"))
     }
 
-    /** J62: the treat status shows the tier and points the server gives. */
+    /** J62: the treat status shows the tier and the account's points (1,500). */
     @Test
     fun treatStatus() {
-        val dash = LegacyGo.dashboard("8801812037062")
+        val msisdn = "8801812037062"
+        state.account(msisdn).points = 1500
+        val dash = LegacyGo.dashboard(msisdn)
         LegacyGo.menu(dash, MorePageMenuKey.PAGE_AIRTEL_TREAT)
         assertNotNull(Views.waitFor("You are a Pro member"))
-        assertNotNull(Views.waitFor("১,২০০"))
+        assertNotNull(Views.waitFor("১,৫০০"))
     }
 
     /** J63: the Discover tab lists the server's sections: weather for the place, the news. */
@@ -99,15 +124,18 @@ class LegacyCareLifestyleByUseTest : ByUse() {
         assertNotNull(Views.waitFor("Dhaka"))
     }
 
-    /** J64: the weather card opens the forecast for its place. */
+    /** J64: the weather card shows the weather where the user is (Dhaka) and opens its forecast, day by day. */
     @Test
     fun weatherForecast() {
         val dash = LegacyGo.dashboard("8801812037064")
         LegacyGo.tab(dash, 3)
+        assertNotNull(Views.waitFor("28°  haze  Dhaka"))
         LegacyGo.tap("Dhaka")
         val weather = LegacyGo.follow(dash)
         assertEquals(WeatherActivity::class.java, weather.javaClass)
         assertEquals("Dhaka", weather.intent.getStringExtra("CurCity"))
+        assertNotNull(Views.waitFor("Haze  31° / 24°"))
+        assertNotNull(Views.find("Haze  32° / 23°"))
     }
 
     /** J65: a premium sports video on the Discover tab, not subscribed, offers the sports packs. */

@@ -16,6 +16,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -121,23 +122,33 @@ class LegacyRoamingSimByUseTest : ByUse() {
         assertNotNull(Views.waitFor("১,২৫০"))
     }
 
-    /** J42: a prepaid roaming number transfers ৳500 to roaming from its dashboard. */
+    /**
+     * J42: a prepaid roaming number (৳600) transfers to roaming from its dashboard: ৳1000 is refused for want of balance,
+     * ৳500 moves from the main balance ($5 to the roaming balance).
+     */
     @Test
     fun roamingTransfer() {
         val msisdn = "8801812037042"
+        state.account(msisdn).balance = 600.0
         val dash = LegacyGo.dashboard(msisdn)
         roaming(msisdn, "prepaid")
         val board = LegacyGo.follow(LegacyGo.menu(dash, MorePageMenuKey.PAGE_INTERNATIONAL_ROAMING))
         LegacyGo.tap("Roaming balance transfer")
         LegacyGo.follow(board)
+        LegacyGo.tap("৳ 1000")
+        LegacyGo.tap("Confirm", exact = true)
+        assertTrue(Ui.waitFor { ShadowToast.getTextOfLatestToast() == "Insufficient balance" })
+        assertEquals(600.0, state.account(msisdn).balance, 0.001)
         LegacyGo.tap("৳ 500")
         assertNotNull(Views.waitFor("Transfer ৳৫০০ to your roaming balance"))
         LegacyGo.tap("Confirm", exact = true)
         assertNotNull(Views.waitFor("Transfer success"))
-        assertNotNull(Views.find("8801812037042"))
+        assertNotNull(Views.find("Roaming balance 8801812037042"))
+        assertEquals(100.0, state.account(msisdn).balance, 0.001)
+        assertEquals(5.0, state.account(msisdn).profile.get("\u0000roaming_balance").asDouble, 0.001)
     }
 
-    /** J43: prepaid to postpaid: the plans, Confirm, the code sent by SMS typed, the migration done. */
+    /** J43: prepaid to postpaid: the plans, Confirm, the code sent by SMS (a wrong one refused), the number postpaid at the server. */
     @Test
     fun preToPostMigrates() {
         val msisdn = "8801812037043"
@@ -149,10 +160,16 @@ class LegacyRoamingSimByUseTest : ByUse() {
         assertNotNull(Views.waitFor("01812037043"))
         LegacyGo.tap("Confirm")
         Ui.waitFor { state.lastOtp(msisdn) != null && Views.all().any { it is OtpInputView } }
-        Views.all().filterIsInstance<OtpInputView>().first().setOtp(state.lastOtp(msisdn))
+        val code = state.lastOtp(msisdn)!!
+        Views.all().filterIsInstance<OtpInputView>().first().setOtp("%06d".format((code.toInt() + 1) % 1_000_000))
+        LegacyGo.tap("Submit")
+        assertTrue(Ui.waitFor { ShadowToast.getTextOfLatestToast() == "Invalid OTP" })
+        assertEquals("prepaid", TestServer.server.state.account(msisdn).profile.get("msisdn_type")?.asString ?: "prepaid")
+        Views.all().filterIsInstance<OtpInputView>().first().setOtp(code)
         LegacyGo.tap("Submit")
         assertEquals(PreToPostMigrationSuccessActivity::class.java, LegacyGo.follow(confirm).javaClass)
         assertNotNull(Views.waitFor("Postpaid Classic"))
+        assertEquals("postpaid", state.account(msisdn).profile.get("msisdn_type").asString)
     }
 
     /** J44: a campus-migration number confirms the move to YOLO; the screen then says it has migrated. */

@@ -24,6 +24,8 @@ import net.solroza.airtelsc.ui.confirm_purchase.ConfirmPurchaseActivity
 import net.solroza.airtelsc.ui.dashboard.DashboardActivity
 import net.solroza.airtelsc.ui.dashboard.home.home_view_holder.just_for_you.HomeJustForYouBannerAdapter
 import net.solroza.airtelsc.ui.dashboard.more.MorePageMenuKey
+import net.solroza.airtelsc.ui.fnf.ManageFnfActivity
+import net.solroza.airtelsc.ui.airtel_webview.WebViewActivity
 import net.solroza.airtelsc.ui.just_for_you_details.JustForYouDetailsActivity
 import net.solroza.airtelsc.utils.AppFeature
 import net.solroza.airtelsc.utils.GlobalVariable
@@ -68,7 +70,7 @@ class LegacySearchInboxByUseTest : ByUse() {
         assertTrue(search.isFinishing)
     }
 
-    /** J70: voice search lists the pages that match what is said or typed ("fnf"); the picked page opens in the dashboard. */
+    /** J70: voice search lists the pages that match what is said or typed ("fnf"); the picked page (FnF) opens from the dashboard. */
     @Test
     fun voiceSearchSuggestion() {
         // as on a phone: out of touch mode the focus bounces between the box and the list, which then is rebuilt under a tap
@@ -84,7 +86,10 @@ class LegacySearchInboxByUseTest : ByUse() {
                 ?.let { row -> generateSequence(row) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick() } != null
         })
         val started = generateSequence { shadowOf(voice).nextStartedActivity }.toList()
-        assertTrue(started.toString(), started.any { it.component?.className == DashboardActivity::class.java.name && it.getStringExtra("PAGE_NAME") == AppFeature.FNF.featureKey })
+        val page = started.lastOrNull { it.component?.className == DashboardActivity::class.java.name && it.getStringExtra("PAGE_NAME") == AppFeature.FNF.featureKey }
+        assertNotNull(started.toString(), page)
+        // the dashboard opens the page the key names (not its home)
+        assertEquals(ManageFnfActivity::class.java, LegacyGo.follow(Start.launch(page!!)).javaClass)
     }
 
     /** J71: the home's just-for-you row (View all) lists the server's popular offers; a data pack offer opens its purchase (5 GB, ৳148). */
@@ -107,12 +112,20 @@ class LegacySearchInboxByUseTest : ByUse() {
         assertTrue(Ui.waitFor { Views.texts().containsAll(listOf("5 GB", "7 Days", "৳১৪৮")) })
     }
 
-    /** J72: the home's what's-new row (View all) opens all the banners. */
+    /** J72: the home's what's-new row (View all) opens all the banners (the server's two); a banner opens its link. */
     @Test
     fun justForYouAndWhatsNew() {
         val dash = LegacyGo.dashboard("8801812037071")
         LegacyGo.tap("View all", exact = true) // the first: what's new (the banners)
-        assertEquals(AdvertisementDetailsActivity::class.java, LegacyGo.follow(dash).javaClass)
+        val banners = LegacyGo.follow(dash)
+        assertEquals(AdvertisementDetailsActivity::class.java, banners.javaClass)
+        val list = banners.findViewById<RecyclerView>(R.id.rvAdvertisements)
+        assertTrue(Ui.waitFor { Views.all().count { it.parent === list } == 2 })
+        Thread.sleep(550) // the screen skips a tap within 500 ms of the last
+        list.getChildAt(1).performClick()
+        val page = LegacyGo.follow(banners)
+        assertEquals(WebViewActivity::class.java, page.javaClass)
+        assertEquals("https://offers.test/eid-bonus", page.intent.getStringExtra("WebUrl"))
     }
 
     /** J73: a push message lands in the inbox, counted on the dashboard; the inbox lists it and deletes it. */
