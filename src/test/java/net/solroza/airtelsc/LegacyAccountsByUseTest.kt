@@ -181,6 +181,7 @@ class LegacyAccountsByUseTest : ByUse() {
         assertNotNull(Views.waitFor("This Google account is linked to another number"))
         LegacyGo.tap("Okay", exact = true)
         signIn("g-052")
+        Ui.waitFor(30_000) { state.account(msisdn).profile.has("\u0000social") } // the server's answers, then the screen starts again
         LegacyGo.follow(social)
         assertNotNull(Views.waitFor("Google account"))
         assertEquals("g-052", state.account(msisdn).profile.getAsJsonObject("\u0000social").get("uid").asString)

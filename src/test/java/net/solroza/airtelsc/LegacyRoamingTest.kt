@@ -5,19 +5,14 @@ import android.content.Intent
 import android.net.Uri
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
-import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
 import net.solroza.airtelsc.application.AppManager
 import net.solroza.airtelsc.extension.formatAmount
 import net.solroza.airtelsc.model.BillHistoryModel
 import net.solroza.airtelsc.networking.ApiClient
 import net.solroza.airtelsc.ui.roaming.roaming_bill.RoamingBillDetailsActivity
-import net.solroza.airtelsc.ui.dialogs.ConsentDialogFragment
 import net.solroza.airtelsc.ui.roaming.roaming_payment.RoamingPaymentActivity
-import net.solroza.airtelsc.ui.roaming.roaming_transfer.RoamingTransferFragment
-import net.solroza.airtelsc.ui.roaming.roaming_transfer.RoamingTransferSuccessFragment
 import net.solroza.airtelsc.utils.PreferenceManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import testsupport.TestServer
 import testsupport.awaitUntil
 
-// Roaming payment web view (J39), bill details (J41) and balance transfer (J42); payment and transfer against the stand-in server.
+// Roaming payment web view (J39) and bill details (J41); the payment against the stand-in server (J42's transfer: LegacyRoamingSimByUseTest).
 @RunWith(RobolectricTestRunner::class)
 class LegacyRoamingTest {
     private val context get() = ApplicationProvider.getApplicationContext<android.content.Context>()
@@ -58,30 +53,6 @@ class LegacyRoamingTest {
         assertTrue(TestServer.server.state.invoices.values.any { it.toString().contains("payment_callback") })
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         assertTrue(shadowOf(screen).resultIntent.hasExtra("extra_success"))
-    }
-
-    /** J42: the server's transferable packs are listed; a confirmed pack is transferred and the success screen names the number. */
-    @Test
-    fun confirmedTransferShowsTheSuccess() {
-        val msisdn = "8801812345624"
-        AppManager.init(context)
-        PreferenceManager.setAuthToken(TestServer.server.state.issueToken(msisdn))
-        ApiClient.reset()
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        host.setContentView(FrameLayout(host).apply { id = R.id.fragmentContainerRoaming })
-        val screen = RoamingTransferFragment()
-        host.supportFragmentManager.beginTransaction().add(R.id.fragmentContainerRoaming, screen).commitNow()
-
-        val packs = screen.binding.packsRecyclerView
-        awaitUntil { packs.childCount == 2 }
-        packs.getChildAt(0).performClick()
-        awaitUntil { host.supportFragmentManager.findFragmentByTag("ConfirmDialog")?.isResumed == true }
-        (host.supportFragmentManager.findFragmentByTag("ConfirmDialog") as ConsentDialogFragment).binding.btnPositive.performClick()
-
-        awaitUntil { host.supportFragmentManager.findFragmentById(R.id.fragmentContainerRoaming) is RoamingTransferSuccessFragment }
-        val success = host.supportFragmentManager.findFragmentById(R.id.fragmentContainerRoaming) as RoamingTransferSuccessFragment
-        awaitUntil { success.isResumed }
-        assertTrue(success.binding.senderText.text.contains(msisdn))
     }
 
     /** J41: a bill's details show its charges. */
