@@ -16,9 +16,6 @@ import net.solroza.airtelsc.ui.secondary_account_mgmt.accounts_new.add_secondary
 import net.solroza.airtelsc.ui.dashboard.more.MorePageMenuKey
 import net.solroza.airtelsc.utils.AppStateHelper
 import net.solroza.airtelsc.utils.PreferenceManager
-import net.solroza.airtelsc.utils.GlobalVariable
-import net.solroza.airtelsc.networking.utils.ApiManager
-import net.solroza.airtelsc.model.currentBalance
 import net.solroza.airtelsc.ui.revamp2024.ActivityLoginNew
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import org.robolectric.Shadows.shadowOf
@@ -80,7 +77,7 @@ class LegacyAccountsByUseTest : ByUse() {
 
     /**
      * J49: the accounts tab shows the own number (as a number, not an amount) and adds a number with the code sent by SMS;
-     * the number tapped there is switched to: the dashboard loads its balance (৳261.75), not the signed-in number's (৳100).
+     * the number tapped there is switched to: the dashboard shows its balance (৳261.75), not the signed-in number's (৳100).
      */
     @Test
     fun accountsTabAddsANumber() {
@@ -108,11 +105,10 @@ class LegacyAccountsByUseTest : ByUse() {
         // the dashboard started anew (clear top): the screens under it close, as on a device
         val switched = generateSequence { shadowOf(accounts).nextStartedActivity }.last()
         Start.closeAll()
-        Start.launch(switched)
-        // its home loads the switched number's balance as a prepaid account (read from what it loaded: under Robolectric
-        // the new dashboard's window gets no first traversal here, so its list shows no rows)
-        assertTrue(Ui.waitFor(30_000) { ApiManager.prepaidBalance?.currentBalance() == 261.75 })
-        assertEquals("prepaid", GlobalVariable.token)
+        val dashboard = Start.launch(switched)
+        // its home shows the switched number's balance, on the prepaid card
+        assertTrue(Ui.waitFor(30_000) { "261.75" in LegacyTaps.texts(dashboard).map { it.trim() } })
+        assertTrue(LegacyTaps.texts(dashboard).contains("Recharge"))
     }
 
     /** J50: a number that another added as its secondary sees that parent account and leaves it (Remove, Confirm). */

@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Intent
 import android.webkit.WebView
 import android.widget.EditText
+import android.widget.TextView
 import com.evnorex.robi_airtel_super_app.ByUse
 import com.evnorex.robi_airtel_super_app.RobiAirtelSuperApplication
 import com.evnorex.robi_airtel_super_app.Start
@@ -104,7 +105,7 @@ class LegacyCareLifestyleByUseTest : ByUse() {
         assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!, shared.getStringExtra(Intent.EXTRA_TEXT)!!.contains("01812037061"))
     }
 
-    /** J62: the treat status shows the tier and the account's points (1,500). */
+    /** J62: the treat status shows the tier and the account's points (1,500); Spin turns the wheel, and the points it stops on are won. */
     @Test
     fun treatStatus() {
         val msisdn = "8801812037062"
@@ -113,6 +114,16 @@ class LegacyCareLifestyleByUseTest : ByUse() {
         LegacyGo.menu(dash, MorePageMenuKey.PAGE_AIRTEL_TREAT)
         assertNotNull(Views.waitFor("You are a Pro member"))
         assertNotNull(Views.waitFor("১,৫০০"))
+        // Spin turns the wheel once its slices have come (the button does nothing before)
+        assertTrue(Ui.waitFor { Views.find("Spin", exact = true)?.hasOnClickListeners() == true })
+        LegacyGo.tap("Spin", exact = true)
+        // the wheel turns for three seconds; the points it stops on are then sent, and the win is told
+        val won = Views.waitFor("elite points", 30_000) as TextView?
+        assertNotNull(Views.dump(), won)
+        assertNotNull(Views.find("Hip hip hurray", exact = true))
+        val points = Regex("won (\\d+) elite points").find(won!!.text)!!.groupValues[1].toInt()
+        assertTrue(points in listOf(5, 10, 20, 50, 15, 25))
+        assertEquals(1500 + points, state.account(msisdn).points)
     }
 
     /** J63: the Discover tab lists the server's sections: weather for the place, the news. */
