@@ -123,7 +123,7 @@ class LegacyCareLifestyleByUseTest : ByUse() {
         assertNotNull(Views.find("Hip hip hurray", exact = true))
         val points = Regex("won (\\d+) elite points").find(won!!.text)!!.groupValues[1].toInt()
         assertTrue(points in listOf(5, 10, 20, 50, 15, 25))
-        assertEquals(1500 + points, state.account(msisdn).points)
+        assertTrue(Ui.waitFor { state.account(msisdn).points == 1500 + points })
     }
 
     /** J63: the Discover tab lists the server's sections: weather for the place, the news. */
