@@ -92,8 +92,8 @@ final class LegacyApi extends Api {
             }
             r.put("available", !taken).put("message", taken ? "This Google account is linked to another number" : "OK");
         } else if (t.equals("/api/v1/user") && r.param("social_network_uid") != null && r.param("provider") != null) {
-            // the Google account linked: the user info lists it
-            super.answer(r);
+            // the Google account linked: the user info lists it (answered here: its google_token is no sign-in)
+            facts(r);
             JsonObject link = new JsonObject();
             link.addProperty("uid", r.param("social_network_uid"));
             link.addProperty("provider", r.param("provider"));
