@@ -93,6 +93,28 @@ public abstract class Api {
             // valid for 5 minutes, another may be sent after 30 seconds (epoch milliseconds)
             long now = System.currentTimeMillis();
             r.put("expires_at", now + 300_000).put("resend_after", now + 30_000);
+        } else if (r.has("request_social_login_list")) {
+            // the social users linked to the caller's number: each by its provider and the provider's id for it (its name here)
+            JsonArray items = new JsonArray();
+            synchronized (r.state()) {
+                for (Map.Entry<String, String> e : r.state().socials.entrySet()) {
+                    if (!e.getValue().equals(r.account.msisdn)) continue;
+                    JsonObject item = new JsonObject();
+                    String[] user = e.getKey().split(":", 2);
+                    item.addProperty("provider", user[0]);
+                    item.addProperty("providerId", user[1]);
+                    item.addProperty("name", user[1]);
+                    items.add(item);
+                }
+            }
+            r.values.add("items", items);
+        } else if (r.has("request_unlink_social") && r.token != null) {
+            // the caller's number is no longer linked to the provider's user (logedAccountId: its id)
+            String user = State.social(r.param("provider"), r.param("logedAccountId"));
+            synchronized (r.state()) {
+                if (r.account.msisdn.equals(r.state().socials.get(user))) r.state().socials.remove(user);
+                else r.fail(404, "No such linked account");
+            }
         } else if (r.has("request_social_login")) {
             // a social sign-in: the provider's token stands for its user; a user linked to a number (verify-social-login-otp)
             // signs that number in, any other is answered with no token, so the app asks for a number to link

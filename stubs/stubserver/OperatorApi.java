@@ -464,6 +464,37 @@ final class OperatorApi extends Api {
         if (words.contains("/referral_link")) {
             r.put("referralLink", r.serverUrl() + "invite?referral=" + r.account.msisdn).put("title", "Invite your friends and earn 1 GB for each who joins");
         }
+        if (words.contains("/acknowledge_referral")) {
+            // a friend who joined by a referral link (its referral: the inviter's number) is kept in the inviter's list, once
+            String inviter = Api.param(params, "referralCode");
+            if (!State.valid(inviter)) {
+                r.fail(400, "Invalid referral code: " + inviter);
+                return;
+            }
+            JsonObject friend = new JsonObject();
+            friend.addProperty("msisdn", r.account.msisdn);
+            if (r.account.profile.has("name")) friend.add("name", r.account.profile.get("name"));
+            friend.addProperty("benefit_text", "1 GB");
+            friend.addProperty("acceptance_date", new java.text.SimpleDateFormat("dd MMM yyyy", java.util.Locale.US).format(new java.util.Date()));
+            friend.addProperty("is_availed", false);
+            synchronized (r.state()) {
+                List<JsonObject> list = r.state().account(inviter).referrals;
+                list.removeIf(f -> f.get("msisdn").getAsString().equals(r.account.msisdn));
+                list.add(friend);
+            }
+        }
+        if (words.contains("/referral_list")) {
+            synchronized (r.state()) {
+                JsonArray items = new JsonArray();
+                for (JsonObject f : r.account.referrals) items.add(f.deepCopy());
+                r.values.add("items", items);
+            }
+        }
+        if (words.contains("/biometric_sim_list")) {
+            // up to 15 SIMs on an NID; another operator's number is moved here (number portability), a new SIM is ordered,
+            // each on the app's page for it
+            r.put("maxSim", 15).put("switchOperator", inApp("robiairtel://mnp")).put("newSim", inApp("robiairtel://sim_purchase"));
+        }
         if (words.contains("dnd_status")) {
             // do-not-disturb is on from an update with enable true until one with false
             if (words.contains("update_dnd_status")) r.account.profile.addProperty("dnd", Shapes.truth(params.get("enable").getAsJsonPrimitive()));
@@ -761,6 +792,14 @@ final class OperatorApi extends Api {
     /** A number's user id in the accounts list: the number without its 880. */
     private static int userId(String msisdn) {
         return Integer.parseInt(msisdn.substring(3));
+    }
+
+    /** A link that the app opens itself (its deep link). */
+    private static JsonObject inApp(String url) {
+        JsonObject link = new JsonObject();
+        link.addProperty("type", "in_app");
+        link.addProperty("url", url);
+        return link;
     }
 
     /** A roaming balance line: its amount as shown and its unit. */

@@ -256,7 +256,7 @@ class HomeByUseTest : ByUse() {
     // Job 92: Settings' social entry ("App permission") opens Social login with the server's sign-in methods, each offered
     // to connect. "Connect to Facebook" opens the SDK's login screen (the SDK started as App Startup starts it); its
     // answer, handed back to the activity as that screen hands it, links the Facebook user to the signed-in number at
-    // the server.
+    // the server; the page then shows the linked account, whose "Confirm" in its unlink sheet unlinks it.
     @Test
     fun facebookIsLinkedFromSocialLogin() {
         FacebookAnalyticsInitializer().create(Start.app)
@@ -271,6 +271,10 @@ class HomeByUseTest : ByUse() {
         val token = AccessToken("fb-40401", request.applicationId, "40401", request.permissions, null, null, null, null, null, null)
         shadowOf(a).receiveResult(login, Activity.RESULT_OK, Intent().putExtra(LoginFragment.RESULT_KEY, LoginClient.Result.createTokenResult(request, token)))
         assertTrue(Ui.waitFor(30_000) { TestServer.server.state.socials["facebook:fb-40401"] == "8801814400401" })
+        Ui.click(a, "fb-40401")
+        Ui.click(a, "Confirm", exact = true)
+        shows(a, "Connect to Facebook")
+        assertNull(TestServer.server.state.socials["facebook:fb-40401"])
     }
 
     // Job 45: the balance card's Recharge opens recharge for the own number, in the local form its check takes (no

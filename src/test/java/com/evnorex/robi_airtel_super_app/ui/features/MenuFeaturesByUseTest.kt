@@ -9,6 +9,7 @@ import com.evnorex.robi_airtel_super_app.RobiAirtelSuperApplication
 import com.evnorex.robi_airtel_super_app.Start
 import com.evnorex.robi_airtel_super_app.byuse.home
 import com.evnorex.robi_airtel_super_app.byuse.shows
+import com.evnorex.robi_airtel_super_app.byuse.webPage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -47,8 +48,9 @@ class MenuFeaturesByUseTest : ByUse() {
         return found ?: error("$name was never started")
     }
 
-    // 95, 96: the last four digits of the NID list the SIMs registered on it; the other operator's SIM (no identifier)
-    // opens the page of the move to this operator, one of its own its details
+    // 95, 96: the last four digits of the NID list the SIMs registered on it; one of this operator's SIMs opens its
+    // details, the other operator's SIM (no identifier) the page of the move to this operator: its advantages, and its
+    // Register opens the switch's page
     @Test
     fun simsOnMyNidAndASimsDetails() {
         val screen = open("8801812034010", "My SIMs")
@@ -57,14 +59,18 @@ class MenuFeaturesByUseTest : ByUse() {
         Ui.click(screen, "Next")
         shows(screen, "Registered SIMs")
         for (sim in listOf("8801812034101", "8801612034102", "8801712034103")) assertNotNull(sim, Ui.find(screen, sim))
-        Ui.click(screen, "8801712034103")
-        shows(screen, "Move to another operator")
-        assertNull(Ui.dump(screen), Ui.find(screen, "SIM status"))
-        (screen as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
-        check(Ui.waitFor { Ui.find(screen, "Move to another operator") == null }) { Ui.dump(screen) }
         Ui.click(screen, "8801812034101")
         shows(screen, "SIM status")
         shows(screen, "Active")
+        (screen as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        check(Ui.waitFor { Ui.find(screen, "SIM status") == null }) { Ui.dump(screen) }
+        Ui.click(screen, "8801712034103")
+        shows(screen, "Move to another operator")
+        assertNull(Ui.dump(screen), Ui.find(screen, "SIM status"))
+        shows(screen, "Fastest 4G network")
+        shows(screen, "Rewards every month")
+        Ui.click(screen, "Register: Brand name")
+        check(Ui.waitFor { webPage(screen.window.decorView) == "https://onlinesim.operator.example/operator/switch" }) { Ui.dump(screen) }
     }
 
     // 105: global search from the menu's search entry: a query lists the server's packs and menus whose search key it
@@ -107,6 +113,22 @@ class MenuFeaturesByUseTest : ByUse() {
         Ui.click(screen, "Share", exact = true)
         val chooser = started(screen, Intent.ACTION_CHOOSER)
         assertEquals(link, chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)?.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    // 110: a friend who opens the app by the inviter's app link (its referral: the inviter's number) is acknowledged at the
+    // server, and shows in the inviter's invitation list (contacts allowed before)
+    @Test
+    fun friendJoinedByReferralIsListed() {
+        Start.signIn("8801812034016")
+        val link = Start.launcherIntent().setAction(Intent.ACTION_VIEW).setData(android.net.Uri.parse("robiairtel://app_referral?referral=8801812034015"))
+        val friend = Start.launch(Start.handOff(Start.launch(link)))
+        check(Ui.waitFor { TestServer.server.state.account("8801812034015").referrals.any { it["msisdn"].asString == "8801812034016" } }) { Ui.dump(friend) }
+        Start.closeAll()
+        shadowOf(friend).clearNextStartedActivities() // the friend's start, not the inviter's
+        shadowOf(Start.app).grantPermissions(android.Manifest.permission.READ_CONTACTS)
+        val screen = open("8801812034015", "Invite friends")
+        shows(screen, "Referral invitation list")
+        shows(screen, "৮৮০১৮১২০৩৪০১৬")
     }
 
     // 112: VoLTE: the server finds device and SIM eligible, so the call and SIM settings show
