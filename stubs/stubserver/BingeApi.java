@@ -3,7 +3,8 @@
  * under /binge/. Categories, products and packages come from data/videos.json, video-products.json
  * and video-packages.json; subscriptions are payments and answer unpaid, invoiced at the package's price. A category's
  * products are those of that category (their category_id); the package relevance says whether the caller's number is
- * on the operator's network (a Robi 018 or Airtel 016 number).
+ * on the operator's network (a Robi 018 or Airtel 016 number). A sign-in (customers/login) gives the number's token and
+ * its customer, whose id is the number less its 880.
  */
 package stubserver;
 
@@ -34,6 +35,20 @@ final class BingeApi extends Api {
         } else if (r.endpoint.template.equals("/packages/relevant")) {
             r.put("onNet", r.account.msisdn.matches("8801[68][0-9]{8}"));
         }
+    }
+
+    /** A number's sign-in: its token and its customer. */
+    @Override
+    void login(Request r) {
+        if (r.param(MSISDN) == null || !State.valid(r.account.msisdn)) {
+            r.fail(400, "Invalid mobile number: " + r.param(MSISDN));
+            return;
+        }
+        super.login(r);
+        JsonObject customer = new JsonObject();
+        customer.addProperty("id", Long.parseLong(r.account.msisdn.substring(3)));
+        customer.addProperty("msisdn", r.account.msisdn);
+        r.values.add("customer", customer);
     }
 
     /** A package's payment is invoiced at the package's price. */

@@ -7,7 +7,8 @@
  * Hadith: the books, a book's chapters and a chapter's hadiths, a page at a time (data/noor-hadith.json). The
  * caller's saved zakat calculations (at first the catalogue's) and Hajj pre-registrations (at first the catalogue's
  * that are the caller's) are kept with the account: a zakat calculation deleted is gone from the list, a registration
- * (it needs a name and a passport number) gets a tracking number of its own. A bKash plan's subscription is invoiced
+ * (it needs a name and a passport number) gets a tracking number of its own; an Umrah booking is kept unpaid and listed
+ * as the caller's Umrah payments (status 204 when there are none). A bKash plan's subscription is invoiced
  * at that plan's price (data/noor-plans.json, by service id).
  */
 package stubserver;
@@ -34,8 +35,13 @@ final class NoorApi extends Api {
     void answer(Request r) {
         // the app asks for all of a category's literature with the subcategory "undefined"
         if ("undefined".equals(r.param("subCategoryId"))) r.params.remove("subCategoryId");
-        super.answer(r);
         String t = r.endpoint.template;
+        if (t.equals("/umrah/personal-info") || t.equals("/umrah/payments")) {
+            facts(r); // not a payment gateway's call: no invoice
+            umrah(r);
+            return;
+        }
+        super.answer(r);
         if (r.failed()) return;
         if (t.startsWith("/Hadith/")) hadith(r);
         else if (t.equals("/zakat/delete/{id}") || (t.equals("/zakat") && r.verb.equals("GET"))) zakat(r);
@@ -102,13 +108,38 @@ final class NoorApi extends Api {
         r.put("data", tracking).put("message", "Pre-registered: tracking number " + tracking);
     }
 
+    /** An Umrah booking (of a package of data/noor-umrah.json) is kept unpaid; the payments list the caller's bookings, 204 when none. */
+    void umrah(Request r) {
+        JsonArray mine = records(r, "umrah_bookings", null);
+        synchronized (r.state()) {
+            if (r.verb.equals("GET")) {
+                r.values.add("data", mine);
+                r.put("status", mine.isEmpty() ? 204 : 200);
+                return;
+            }
+            JsonObject pack = null;
+            for (JsonElement e : r.state().catalogues.get("noor-umrah").getAsJsonArray("items")) {
+                if (e.getAsJsonObject().get("umrahPackageId").getAsString().equals(r.param("umrahPackageId"))) pack = e.getAsJsonObject();
+            }
+            if (pack == null) {
+                r.fail(404, "No such package: " + r.param("umrahPackageId"));
+                return;
+            }
+            JsonObject booking = r.params.deepCopy();
+            booking.addProperty("msisdn", r.account.msisdn);
+            booking.addProperty("paymentStatus", "unpaid");
+            mine.add(booking);
+            r.put("message", "Booked " + pack.get("packageName").getAsString() + ": booking money " + pack.get("bookingMoney").getAsString() + " unpaid");
+        }
+    }
+
     /** The caller's own list, kept with the account: at first the catalogue's entries (those of the caller where they name a number). */
     static JsonArray records(Request r, String name, String catalogue) {
         synchronized (r.state()) {
             JsonElement have = r.account.profile.get("\u0000" + name);
             if (have != null) return have.getAsJsonArray();
             JsonArray list = new JsonArray();
-            for (JsonElement e : r.state().catalogues.get(catalogue).getAsJsonArray("items")) {
+            for (JsonElement e : catalogue == null ? new JsonArray() : r.state().catalogues.get(catalogue).getAsJsonArray("items")) {
                 JsonElement n = e.getAsJsonObject().get("msisdn");
                 if (n == null || r.account.msisdn.equals(State.normalize(n.getAsString()))) list.add(e.deepCopy());
             }

@@ -72,9 +72,9 @@ class BingeByUseTest : ByUse() {
             .first { list.getChildAdapterPosition(it) % products.size == at }.performClick()
     }
 
-    @Test
-    fun aPremiumChannelIsSubscribedToWithMobileBalance() {
-        openDashboard("8801812038202")
+    /** From a premium channel's tile, the weekly pack paid with mobile balance: its pack list (after the on-net check). */
+    private fun payWeeklyWithMobileBalance(msisdn: String): Activity {
+        openDashboard(msisdn)
         tapTile("Live TV", "News 24")
         val packs = next()
         assertEquals("com.elvotec.bingemini.screen.subscription.PackageSubscriptionActivity", packs.javaClass.name)
@@ -85,8 +85,22 @@ class BingeByUseTest : ByUse() {
         assertEquals(listOf(true, false, false), listOf(R.id.payMobileBalanceBtn, R.id.payOnlineBtn, R.id.payBkashBtn).map { weekly.findViewById<android.view.View>(it).isShown })
         weekly.findViewById<android.view.View>(R.id.payMobileBalanceBtn).performClick()
         Views.click("Yes", exact = true)
+        return next()
+    }
+
+    /** An off-net (017) number, signed in at the part's entry, is refused by the on-net check: a reminder, no packs. */
+    @Test
+    fun anOffNetNumberIsRefusedMobileBalancePacks() {
+        val refused = payWeeklyWithMobileBalance("8801712038202")
+
+        check(Views.waitFor("Reminder!", 20_000) != null) { Views.dump() }
+        assertEquals(0, refused.findViewById<RecyclerView>(R.id.bingePackRv).childCount)
+    }
+
+    @Test
+    fun aPremiumChannelIsSubscribedToWithMobileBalance() {
         // an operator number: the packs payable with mobile balance (the weekly one a Binge pack), no reminder
-        val list = next()
+        val list = payWeeklyWithMobileBalance("8801812038202")
         val binge = list.findViewById<RecyclerView>(R.id.bingePackRv)
         check(Ui.waitFor(20_000) { Ui.layoutViews(); binge.isShown && binge.childCount == 1 }) { Views.dump() }
         binge.getChildAt(0).performClick()
@@ -96,6 +110,7 @@ class BingeByUseTest : ByUse() {
         val page = next()
         val url = page.intent.getStringExtra(com.elvotec.bingemini.uitility.Constant.PORTWALLET_URL).orEmpty()
         val invoice = testsupport.TestServer.server.state.invoices.getValue(url.substringAfterLast('/'))
+        assertEquals("8801812038202", invoice.get("msisdn").asString)
         assertEquals(30.0, invoice.get("amount").asDouble, 0.01)
         assertEquals("unpaid", invoice.get("payment_status").asString)
     }

@@ -185,6 +185,38 @@ class NoorByUseTest : ByUse() {
     }
 
     @Test
+    fun anUmrahBookingIsListedInThePaymentHistory() {
+        val details = openHome("8801812059508")
+        Views.click("Umrah details", exact = true)
+        fun history() {
+            check(Ui.waitFor(30_000) { Views.all().any { Views.name(it) == "btnCustomActionThree" } }) { Views.dump() }
+            Views.all().first { Views.name(it) == "btnCustomActionThree" }.performClick()
+        }
+        // no booking yet: the payment history says so
+        check(Views.waitFor("Umrah Economy 14 days", 30_000) != null) { Views.dump() }
+        history()
+        check(Views.waitFor("No data found", 30_000) != null) { Views.dump() }
+        details.onBackPressed()
+
+        // a package booked with the pilgrim's details
+        Views.click("Umrah Economy 14 days", exact = true)
+        Views.click("Next", exact = true)
+        check(Ui.waitFor(30_000) { Views.all().any { Views.name(it) == "etPassport" } }) { Views.dump() }
+        fun type(id: String, text: String) = (Views.all().first { Views.name(it) == id } as android.widget.EditText).setText(text)
+        type("etName", "Karim Ahmed")
+        type("etEmail", "karim@example.com")
+        type("etPassport", "BX1234567")
+        Views.all().first { Views.name(it) == "btnSubmit" }.performClick()
+        check(Ui.waitFor(30_000) { org.robolectric.shadows.ShadowToast.getTextOfLatestToast()?.startsWith("Booked") == true }) { Views.dump() }
+
+        // back (the package list's history icon shows again): the history lists its payment: the pilgrim, the package, unpaid
+        details.onBackPressed()
+        history()
+        check(Views.waitFor("Karim Ahmed  BX1234567", 30_000) != null) { Views.dump() }
+        assertTrue(Views.find("1  unpaid", exact = true) != null)
+    }
+
+    @Test
     fun hadithListsABooksChaptersAndAChaptersHadiths() {
         openHome("8801812059506")
         Views.click("Hadith", exact = true)

@@ -82,6 +82,11 @@ interface APIInterface {
     @GET("genres/{id}")
     suspend fun getGenreDetail(@Header("Authorization") token: String, @Path("id") id: Int): Response<Genre>
 
+    /** Signs the number in: the customer (its id) and the token of its session. */
+    @FormUrlEncoded
+    @POST("customers/login")
+    suspend fun signIn(@Field("msisdn") msisdn: String): Response<CustomerInformationModel>
+
     @GET("customers/{id}")
     suspend fun getCustomerInformation(
         @Header("Authorization") token: String,
@@ -231,6 +236,8 @@ interface APIInterface {
                 .baseUrl(BaseUrlCollection.BASE_URL)
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
+                // Answers reach the callbacks on the main thread, as Retrofit does on Android by itself.
+                .callbackExecutor { android.os.Handler(android.os.Looper.getMainLooper()).post(it) }
                 .build()
                 .create(APIInterface::class.java)
         }
