@@ -7,7 +7,9 @@
  * shuffle's state (PUT subs/udp/state) is kept with the account, and so are the caller's playlists (GET subs/udp lists them). Requests about the caller's own tunes and
  * packs (/subs/) need the caller's token (else: token expired). content/ringback/{id} answers that
  * tune; a combo purchase or a new play rule sets the tune of its asset: bought from the balance the
- * first time (no third-party consent), set again for free once the account holds it. The history
+ * first time (no third-party consent), set again for free once the account holds it; a combo naming a plan
+ * (subscription.catalog_subscription_id) buys and keeps that plan instead, once, and sets the tune under it. A play rule
+ * deleted stops the tune (it stays in the history). A playlist's songs are kept (POST .../contents adds). The history
  * and the play rules list the caller's tunes (each with the time it was set); a batch request answers each of its items as this server answers it;
  * a dynamic chart (trending, ...) answers one chart holding the catalogue's tunes; the store's chart page answers a
  * chart for each album of the catalogue, holding its tunes; the name tune
@@ -114,13 +116,30 @@ final class RbtApi extends Api {
                 r.fail(404, "No such tune: " + id);
                 return;
             }
-            boolean owned = false;
-            for (JsonObject p : r.account.packs) owned |= State.matches(p, id);
-            if (!owned) {
+            // the plan the user checked (a combo's subscription): bought once and kept, its tunes then cost nothing more
+            JsonElement sub = r.params.get("subscription");
+            String plan = sub != null && sub.isJsonObject() ? param(sub.getAsJsonObject(), "catalog_subscription_id") : null;
+            boolean owned = false, held = false;
+            for (JsonObject p : r.account.packs) {
+                owned |= State.matches(p, id);
+                held |= State.matches(p, plan);
+            }
+            if (!held && (plan != null || !owned)) {
                 JsonObject params = new JsonObject();
-                params.addProperty("content_id", tune.get("id").getAsString());
+                params.addProperty("content_id", plan != null ? plan : tune.get("id").getAsString());
                 purchase(r, params, false);
                 if (r.failed()) return;
+            }
+            if (!owned && plan != null) r.account.packs.add(tune.deepCopy());
+            for (JsonObject p : r.account.packs) if (State.matches(p, id)) p.remove("deactivated"); // set again: its play rule is back
+            if (plan != null) {
+                // the caller's subscription now: that plan, active (the SDK keeps it as the user's)
+                JsonObject s = new JsonObject();
+                s.addProperty("id", plan);
+                s.addProperty("catalog_subscription_id", plan);
+                s.addProperty("status", "ACTIVE");
+                s.addProperty("class_of_service", "DEFAULT");
+                r.values.add("subscription", s);
             }
             r.values.add("thirdpartyconsent", JsonNull.INSTANCE);
             account(r);
@@ -205,7 +224,7 @@ final class RbtApi extends Api {
             JsonArray rules = new JsonArray();
             for (JsonObject p : r.account.packs) {
                 JsonObject tune = tune(r, p.has("id") ? p.get("id").getAsString() : null);
-                if (tune == null) continue;
+                if (tune == null || p.has("deactivated")) continue;
                 JsonObject asset = new JsonObject();
                 asset.add("id", tune.get("id"));
                 asset.addProperty("type", "ringback");
@@ -222,6 +241,39 @@ final class RbtApi extends Api {
                 rules.add(rule);
             }
             r.values.add("playrules", rules);
+        } else if (r.verb.equals("DELETE") && r.endpoint.template.endsWith("/subs/playrules/{playRuleId}")) {
+            // the play rule dropped (deactivated): the tune stays the caller's (its history) but no longer plays
+            facts(r);
+            boolean found = false;
+            for (JsonObject p : r.account.packs) {
+                if (!State.matches(p, r.param("playRuleId")) || tune(r, r.param("playRuleId")) == null) continue;
+                p.addProperty("deactivated", true);
+                found = true;
+            }
+            if (!found) r.fail(404, "No such play rule: " + r.param("playRuleId"));
+        } else if ((r.verb.equals("GET") && r.endpoint.template.endsWith("/subs/udp/{playlistId}"))
+                || (r.verb.equals("POST") && r.endpoint.template.endsWith("/subs/udp/{playlistId}/contents"))) {
+            // one of the caller's playlists with its songs; POST .../contents adds the tunes it names (content_ids), each once
+            facts(r);
+            JsonObject list = null;
+            if (r.account.profile.has("udp")) for (JsonElement e : r.account.profile.getAsJsonArray("udp")) {
+                if (State.matches(e.getAsJsonObject(), r.param("playlistId"))) list = e.getAsJsonObject();
+            }
+            if (list == null) {
+                r.fail(404, "No such playlist: " + r.param("playlistId"));
+                return;
+            }
+            if (!list.has("songs")) list.add("songs", new JsonArray());
+            JsonArray songs = list.getAsJsonArray("songs");
+            JsonElement ids = r.params.get("content_ids");
+            if (r.verb.equals("POST") && ids != null && ids.isJsonArray()) for (JsonElement id : ids.getAsJsonArray()) {
+                JsonObject song = new JsonObject();
+                song.add("id", id);
+                song.addProperty("type", r.param("type"));
+                if (tune(r, id.getAsString()) != null && !songs.contains(song)) songs.add(song);
+            }
+            list.addProperty("count", String.valueOf(songs.size()));
+            for (Map.Entry<String, JsonElement> e : list.entrySet()) r.values.add(e.getKey(), e.getValue().deepCopy());
         } else if (r.verb.equals("GET") && r.endpoint.template.endsWith("/subs/history")) {
             super.answer(r);
             // the history is the caller's tunes, newest first

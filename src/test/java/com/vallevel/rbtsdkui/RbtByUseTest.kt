@@ -89,30 +89,43 @@ class RbtByUseTest : ByUse() {
         return Views.all().last { Views.name(it) == id }
     }
 
+    /** A tune set with the weekly plan checked buys the plan (not the tune) and keeps it; a holder of the plan sets the
+     *  next tune (a profile tune) for nothing more; my tunes list the tune as playing under the plan. */
     @Test
     fun confirmingATunesPlanBuysItAndMyTunesListIt() {
         val home = openFromTheLink("8801812038501")
-        // the accounts that own Morning Raga, and their balances
-        fun owners() = TestServer.server.state.accounts.values.filter { a -> a.packs.any { it["id"].asString == "T1" } }.associate { it.msisdn to it.balance }
-        val before = TestServer.server.state.accounts.values.associate { it.msisdn to it.balance }
-        val owned = owners().keys
-        // the first card's Set (Morning Raga), on this screen
+        val account = TestServer.server.state.account("8801812038501")
+        val before = account.balance
+        // the first card's Set (Morning Raga, Tk 30), on this screen
         textsIn(home.window.decorView) // laid out
         home.window.decorView.findViewById<android.view.View>(R.id.text_action).performClick()
         Views.waitFor("GoonGoon monthly - 30 BDT / 30 DAY")
+        Views.click("GoonGoon weekly - 10 BDT")
         newest("submit_button").performClick() // Confirm
         // the plan's terms, to be agreed to
         newest("button_yes").performClick()
 
         assertTrue(Views.waitFor("Tune set", 20_000) != null)
-        // an account that did not own it now does, its price taken from the balance
-        val buyer = owners().filterKeys { it !in owned }.entries.singleOrNull()
-        assertTrue(owners().toString(), buyer != null && buyer.value == before.getValue(buyer.key) - 30)
-        // and my tunes list it
+        // the plan's price taken once, the plan kept, the tune set under it
+        assertEquals(before - 10, account.balance, 0.01)
+        assertEquals(listOf("GG7", "T1"), account.packs.map { it["id"].asString })
+        Views.click("Done", exact = true)
+        // the holder's next tune (a profile tune, Tk 10) with the same plan: nothing more taken
+        card(3)
+        inRow("In a meeting", R.id.root_history).performClick()
+        val confirm = newest("confirm_button")
+        Ui.waitFor(20_000) { confirm.isEnabled }
+        Views.click("GoonGoon weekly - 10 BDT")
+        confirm.performClick()
+        newest("button_yes").performClick() // the price, agreed to
+        assertTrue(Views.waitFor("Tune set", 20_000) != null)
+        assertEquals(before - 10, account.balance, 0.01)
+        assertTrue(owns("8801812038501", "P1"))
+        // my tunes: the tune playing under the plan (not an unknown one)
         Views.click("Done", exact = true)
         Views.click("Activity RBT", exact = true)
         val mine = (home as HomeActivity).actRbtFragment.requireView()
-        assertTrue(Ui.waitFor(20_000) { "Morning Raga" in textsIn(mine) })
+        assertTrue(Views.dump(), Ui.waitFor(20_000) { textsIn(mine).windowed(3).any { it[0] == "Morning Raga" && it[2].startsWith("Playing from") } })
     }
 
     @Test
@@ -235,8 +248,8 @@ class RbtByUseTest : ByUse() {
         assertTrue(Views.dump(), store.window.decorView.findViewById<TextView>(R.id.text_view_2).text.isNotBlank())
     }
 
-    /** Pre-buy's buttons, from a search's results: next and previous turn its cards, play plays the card's preview, Add
-     *  to playlist opens the playlists, Set the tune's plans, and close leaves. */
+    /** Pre-buy's buttons, from a search's results: next and previous turn its cards, play plays the card's preview, Set
+     *  the tune's plans, Add to playlist adds the tune to the playlist chosen, and close leaves. */
     @Test
     fun thePreBuysButtonsAct() {
         val home = openFromTheLink("8801812038520")
@@ -267,14 +280,18 @@ class RbtByUseTest : ByUse() {
         val loading = page.previewProgress.isShown
         tap(R.id.play_pause_button)
         assertTrue(Views.dump(), Ui.waitFor(20_000) { page.previewProgress.isShown != loading || Views.find("generic server error") != null })
-        Views.click("Add to playlist", exact = true)
-        assertTrue(Views.dump(), Views.waitFor("Morning calls", 20_000) != null && Views.find("Family", exact = true) != null)
-        page.childFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().forEach { it.dismiss() }
-        Ui.idle()
         Views.click("Set", exact = true)
         assertTrue(Views.dump(), Views.waitFor("GoonGoon monthly - 30 BDT / 30 DAY", 20_000) != null)
         page.childFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().forEach { it.dismiss() }
         Ui.idle()
+        // Add to playlist: the caller's playlists; the one tapped then holds the card's tune
+        Views.click("Add to playlist", exact = true)
+        assertTrue(Views.dump(), Views.waitFor("Morning calls", 20_000) != null && Views.find("Family", exact = true) != null)
+        Views.click("Morning calls", exact = true)
+        val added = "Morning calls added to your playlist"
+        assertTrue(Views.dump(), Ui.waitFor(20_000) { Views.find(added) != null || ShadowToast.getTextOfLatestToast() == added })
+        val playlist = TestServer.server.state.account("8801812038520").profile["udp"].asJsonArray[0].asJsonObject
+        assertEquals("1", playlist["count"].asString)
         tap(R.id.ivClose)
         assertTrue(Ui.waitFor { preBuy.isFinishing })
     }
@@ -369,8 +386,8 @@ class RbtByUseTest : ByUse() {
         assertEquals("true", TestServer.server.state.account("8801814800101").profile["shuffle_enabled"]?.asString)
     }
 
-    /** My tunes: a set tune's switch opens its sheet; its options offer to deactivate it, which asks the server for its
-     *  state and lists the tunes again. */
+    /** My tunes: a set tune's switch opens its sheet; its options offer to deactivate it, which drops its play rule at the
+     *  server and lists the tunes again, the tune off. */
     @Test
     fun aSetTunesSwitchAndOptionsAct() {
         val home = openFromTheLink("8801814800103", """{"id": "GG30", "catalog_subscription_id": "GG30", "name": "GoonGoon monthly"}""", """{"id": "T1"}""")
@@ -386,10 +403,14 @@ class RbtByUseTest : ByUse() {
         sheet()!!.dismiss()
         check(Ui.waitFor(20_000) { sheet() == null && settled() }) { Views.dump() }
 
+        fun playing() = textsIn(mine.requireView()).any { it.startsWith("Playing from") }
+        check(playing()) { Views.dump() }
         inRow("Morning Raga", R.id.options).performClick()
         Views.click("deactivate")
-        assertTrue(Views.dump(), Views.waitFor("Activating ringback", 20_000) != null) // the tune's state asked of the server
-        assertTrue(Ui.waitFor(20_000) { Views.find("Activating ringback") == null && settled() })
+        assertTrue(Views.dump(), Views.waitFor("Activating ringback", 20_000) != null)
+        // the play rule dropped at the server; the list read again shows the tune off (kept, no longer playing)
+        assertTrue(Views.dump(), Ui.waitFor(20_000) { Views.find("Activating ringback") == null && settled() && !playing() })
+        assertTrue(TestServer.server.state.account("8801814800103").packs.first { it["id"].asString == "T1" }.has("deactivated"))
     }
 
     @Test

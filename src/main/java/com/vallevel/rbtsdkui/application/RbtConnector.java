@@ -188,30 +188,11 @@ public class RbtConnector {
     }
 
     /**
-     * The status of one of the user's play rules, read from the user's play rules as the server
-     * has them now; a rule the user no longer has is a failure.
+     * My tunes' deactivate (FragmentActRbt.activateRingBack): the user's play rule is dropped at the server
+     * (and from the cached tunes); the list is then read again.
      */
     public void fetchRingtoneDetails(final AppBaselineCallback callback, final String playRuleId) {
-        HttpModuleMethodManager.getPlayRules(new BaselineCallback<ListOfSongsResponseDTO>() {
-            @Override
-            public void success(ListOfSongsResponseDTO songs) {
-                if (songs != null && songs.getRingBackToneDTOS() != null) {
-                    for (RingBackToneDTO tone : songs.getRingBackToneDTOS()) {
-                        PlayRuleDTO rule = tone.getPlayRuleDTO();
-                        if (rule != null && playRuleId != null && playRuleId.equals(rule.getId())) {
-                            callback.success(rule.getStatus());
-                            return;
-                        }
-                    }
-                }
-                callback.failure(getResourceContext().getString(R.string.str_default_error));
-            }
-
-            @Override
-            public void onError(ErrorResponse error) {
-                callback.failure(APIErrorMessageHandler.getErrorMessage(getResourceContext(), error));
-            }
-        });
+        HttpModuleMethodManager.deletePlayRule(bridge(callback), playRuleId);
     }
 
     public boolean isOtpFlowEnabled() {
