@@ -133,6 +133,22 @@ final class LegacyApi extends Api {
             // a spin's points are added to the account's (Api); the answer names them
             super.answer(r);
             if (!r.failed()) r.put("reason", "You have won " + r.param("point") + " elite points");
+        } else if (t.startsWith("/api/v2/feature_wise_feedbacks")) {
+            // a feature's rating is kept; the features that may be rated (legacy-facts) are those the account has not rated
+            super.answer(r);
+            JsonElement had = r.account.profile.get("\u0000feature_ratings");
+            JsonArray rated = had == null ? new JsonArray() : had.getAsJsonArray();
+            if (r.verb.equals("POST")) {
+                rated.add(r.params.deepCopy());
+                r.account.profile.add("\u0000feature_ratings", rated);
+            }
+            JsonArray open = new JsonArray();
+            for (JsonElement f : FACTS.getAsJsonObject("/api/v2/feature_wise_feedbacks/feedback_configs").getAsJsonArray("feedback_configs")) {
+                boolean done = false;
+                for (JsonElement g : rated) done |= f.getAsJsonObject().get("feature_type").equals(g.getAsJsonObject().get("feature_type"));
+                if (!done) open.add(f);
+            }
+            r.values.add("feedback_configs", open);
         } else if (t.matches("/api/v2/weather|/api/v1/weather/(daily_)?forecast")) {
             facts(r);
             weather(r, t);

@@ -8,6 +8,10 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import net.solroza.airtelsc.ui.dashboard.DashboardActivity
 import net.solroza.airtelsc.ui.dashboard.offer.OffersFragment
+import net.solroza.airtelsc.ui.dashboard.lifestyle.LifestyleFragment
+import net.solroza.airtelsc.ui.confirm_purchase.ConfirmPurchaseActivity
+import net.solroza.airtelsc.ui.smart_plan_new.SmartPlanNewActivity
+import net.solroza.airtelsc.notification.NamazAlarmService
 import net.solroza.airtelsc.ui.fnf.ManageFnfActivity
 import net.solroza.airtelsc.ui.revamp2024.ActivityLoginNew
 import net.solroza.airtelsc.utils.PreferenceManager
@@ -34,6 +38,7 @@ import org.robolectric.shadows.ShadowToast
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.TextView
 import net.solroza.airtelsc.ui.revamp2024.register.RegisterActivity
 import testsupport.TestServer
 import testsupport.Ui
@@ -103,16 +108,44 @@ class LegacyAppTest : ByUse() {
         Robolectric.setupService(FcmService::class.java).onMessageReceived(RemoteMessage.Builder("app@fcm.example")
             .addData("title", "Offers for you").addData("body", "5 GB for 99 Tk").addData("pageNavigate", "PAGE_OFFERS").build())
         val shown = shadowOf(Start.app.getSystemService(NotificationManager::class.java)).allNotifications.last()
-        fun opened(intent: Intent): DashboardActivity {
-            val splash = Start.launch(intent)
-            return Start.launch(Start.handOff(splash).also { shadowOf(splash).nextStartedActivity }) as DashboardActivity
-        }
         fun tab(d: DashboardActivity) = d.supportFragmentManager.findFragmentById(R.id.fragmentContainer)
         val fromNotification = opened(shadowOf(shown.contentIntent).savedIntent)
         assertTrue(Views.dump(), Ui.waitFor { tab(fromNotification) is OffersFragment })
         val link = LegacyStart.launcherIntent().putExtra("al_applink_data", Bundle().apply { putString("target_url", "airtel://bundle") })
         val fromLink = opened(link)
         assertTrue(Views.dump(), Ui.waitFor { tab(fromLink)?.view?.findViewById<ViewPager>(R.id.viewPagerOffers)?.currentItem == 2 })
+    }
+
+    /** The splash that [intent] (a notification's, a link's) starts, followed to the dashboard it hands over to. */
+    private fun opened(intent: Intent): DashboardActivity {
+        val splash = Start.launch(intent)
+        return Start.launch(Start.handOff(splash).also { shadowOf(splash).nextStartedActivity }) as DashboardActivity
+    }
+
+    /**
+     * J01: a plan-purchase push (easy_plan_pack_purchase, its plan) opens the EasyPlan page on that plan; a pack link
+     * (airtel://buy_pack/data/D2) opens the pack's purchase; the prayer alarm's notification (pageNavigate lifestyle)
+     * opens the Discover tab.
+     */
+    @Test
+    fun planPackAndPrayerOpenTheirPages() {
+        LegacyStart.signIn("8801812035002")
+        val app = Start.app
+        shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        Robolectric.setupService(FcmService::class.java).onMessageReceived(RemoteMessage.Builder("app@fcm.example")
+            .addData("title", "Your plan").addData("body", "5 GB + 100 Min").addData("easy_plan_pack_purchase", "data_5__voice_100").build())
+        val push = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.last()
+        val plan = LegacyGo.follow(opened(shadowOf(push.contentIntent).savedIntent))
+        assertEquals(SmartPlanNewActivity::class.java, plan.javaClass)
+        assertTrue(Views.dump(), Ui.waitFor { plan.findViewById<TextView>(R.id.tvBundlePrice).text == "120" }) // the plan's price
+        val pack = LegacyGo.follow(opened(LegacyStart.launcherIntent().putExtra("al_applink_data", Bundle().apply { putString("target_url", "airtel://buy_pack/data/D2") })))
+        assertEquals(ConfirmPurchaseActivity::class.java, pack.javaClass)
+        assertTrue(Views.dump(), Ui.waitFor { Views.texts().containsAll(listOf("5 GB", "7 Days", "৳১৪৮")) })
+        PreferenceManager.namazTimingList = null // no prayer times kept: the alarm's own time is told
+        val azan = Robolectric.buildService(NamazAlarmService::class.java, Intent().putExtra("EXTRA_WAQTH_NAME", "fajr")).create().startCommand(0, 1)
+        val prayer = opened(shadowOf(shadowOf(azan.get()).lastForegroundNotification.contentIntent).savedIntent)
+        azan.destroy()
+        assertTrue(Views.dump(), Ui.waitFor { prayer.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is LifestyleFragment })
     }
 
     /** Signed out with the device online: the launcher's login, [number] typed and submitted; the OTP screen it opens. */

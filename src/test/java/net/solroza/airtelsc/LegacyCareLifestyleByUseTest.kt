@@ -12,6 +12,9 @@ import net.solroza.airtelsc.ui.customer_service.CustomerTicketDetailsActivity
 import net.solroza.airtelsc.ui.dashboard.more.MorePageMenuKey
 import net.solroza.airtelsc.ui.sports.SportsSubscriptionActivity
 import net.solroza.airtelsc.ui.weather.WeatherActivity
+import net.solroza.airtelsc.ui.win.WinHostActivity
+import net.solroza.airtelsc.utils.PreferenceManager
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -179,6 +182,23 @@ class LegacyCareLifestyleByUseTest : ByUse() {
         val host = LegacyGo.follow(more)
         Ui.waitFor { loaded(host).isNotEmpty() }
         assertEquals("https://www.rabbitholebd.com/login", loaded(host))
+    }
+
+    /** J67: What's new (the home's View all) lists a banner that links to Win: tapped, Win asks for consent; confirmed, the Win page opens the link. */
+    @Test
+    fun winBannerConsent() {
+        val dash = LegacyGo.dashboard("8801812037167")
+        PreferenceManager.setShouldShowWinConsentDialog(true) // a new install: not yet consented (the store outlives a test's files)
+        LegacyGo.tap("View all", exact = true) // the first: what's new
+        val banners = LegacyGo.follow(dash)
+        val list = banners.findViewById<RecyclerView>(R.id.rvAdvertisements)
+        assertTrue(Ui.waitFor { Views.all().count { it.parent === list } == 2 })
+        Thread.sleep(550)
+        list.getChildAt(0).performClick()
+        LegacyGo.tap("Confirm", exact = true)
+        val win = LegacyGo.follow(banners)
+        assertEquals(WinHostActivity::class.java, win.javaClass)
+        assertEquals("https://win2gain.com/play", loaded(win))
     }
 
     /** J68: BD Tickets opens the ticketing page the server's session gives. */

@@ -11,6 +11,9 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import net.solroza.airtelsc.custom_view.PinInputView
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowDialog
+import androidx.appcompat.app.AlertDialog
+import net.solroza.airtelsc.ui.feature_rating.FeatureRatingDialog
 import net.solroza.airtelsc.ui.otp.DialogOtpVerify
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -223,6 +226,43 @@ class LegacyServicesByUseTest : ByUse() {
         shadowOf(bills).receiveResult(picker, Activity.RESULT_OK, Intent().setData(PickedFolder.tree))
         assertTrue(Views.dump(), Ui.waitFor { folder.listFiles()!!.any { it.name.endsWith("2026_11_30.pdf") && it.readText().startsWith("%PDF") } })
         assertTrue(Ui.waitFor { shadowOf(Start.app).nextStartedActivity?.action == Intent.ACTION_CHOOSER })
+    }
+
+    /**
+     * J74: a recharge paid at the gateway (the test's own call: the gateway's redirect back, paid), Done: back at the
+     * dashboard the recharge's rating sheet shows, once; rated good, the server holds the rating.
+     */
+    @Test
+    fun rechargeIsRated() {
+        val msisdn = "8801812036074"
+        dashboard(msisdn)
+        LegacyGo.online()
+        val recharge = menu("Recharge and bill pay")
+        assertTrue(Ui.waitFor { texts(recharge).contains("BKash") })
+        (Views.all().first { Views.name(it) == "etAmount" } as EditText).setText("50")
+        (Views.all().first { Views.name(it) == "etMobileNumber" } as EditText).setText("01812036074")
+        recharge.findViewById<android.widget.CheckBox>(R.id.cbLinkAccount).isChecked = false // pay without saving bKash
+        val asked = ShadowDialog.getLatestDialog()
+        press(recharge, "Recharge")
+        assertTrue(Ui.waitFor { ShadowDialog.getLatestDialog().let { it !== asked && it?.isShowing == true } }) // save bKash? Skip
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick()
+        val gateway = follow()
+        val web = gateway.findViewById<android.webkit.WebView>(R.id.webView)
+        assertTrue(Ui.waitFor { shadowOf(web).lastLoadedUrl?.contains("/pay/") == true })
+        shadowOf(web).webViewClient.onPageStarted(web, shadowOf(web).lastLoadedUrl + "?status=success&details[$msisdn][amount]=50&details[$msisdn][status]=success", null)
+        shadowOf(recharge).receiveResult(gateway.intent, shadowOf(gateway).resultCode, shadowOf(gateway).resultIntent)
+        follow() // the recharge's success
+        tap("Done", exact = true)
+        val dash = follow() as FragmentActivity
+        fun sheets() = dash.supportFragmentManager.fragments.filterIsInstance<FeatureRatingDialog>()
+        assertTrue(Views.dump(), Ui.waitFor { sheets().singleOrNull()?.view?.findViewById<android.widget.TextView>(R.id.tvTitle)?.text?.toString() in setOf("How was your recharge?", "রিচার্জ কেমন লাগলো?") })
+        sheets().single().requireView().findViewById<View>(R.id.btnPositive).performClick()
+        val rated = { account(msisdn).profile.getAsJsonArray("\u0000feature_ratings") }
+        assertTrue(Ui.waitFor { rated() != null })
+        assertEquals("recharge", rated()!!.single().asJsonObject.get("feature_type").asString)
+        assertEquals(5, rated()!!.single().asJsonObject.get("rating").asInt)
+        Ui.idle(1000) // the list asked again after the rating: the sheet is not shown a second time
+        assertEquals(1, sheets().size)
     }
 
     /** Taps [s] on [screen] once Utils.isRapidClick's 500 ms (of the wall clock it reads) since the last tap are over. */

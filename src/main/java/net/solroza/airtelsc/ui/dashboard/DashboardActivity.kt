@@ -3,6 +3,7 @@ package net.solroza.airtelsc.ui.dashboard
 import net.solroza.airtelsc.core.screenViewModelFactory
 import android.content.Intent
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.Menu
 import android.view.View
 import android.widget.TextView
@@ -13,6 +14,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseActivity
+import net.solroza.airtelsc.core.loadFeatureWiseFeedback
+import net.solroza.airtelsc.core.showFeatureFeedback
 import net.solroza.airtelsc.databinding.ActivityDashboardBinding
 import net.solroza.airtelsc.extension.logDebug
 import net.solroza.airtelsc.model.CurrentPostpaidBill
@@ -33,6 +36,7 @@ import net.solroza.airtelsc.ui.dashboard.extensions.onProvisionVoLTELiveDataResp
 import net.solroza.airtelsc.ui.dashboard.extensions.onVoLTEStatusResponse
 import net.solroza.airtelsc.ui.dashboard.extensions.showDailyOfferPopUp
 import net.solroza.airtelsc.ui.dashboard.extensions.showDataChargesAlertForGoonGoon
+import net.solroza.airtelsc.ui.confirm_purchase.ConfirmPurchaseActivity
 import net.solroza.airtelsc.ui.dashboard.home.HomeFragment
 import net.solroza.airtelsc.ui.dashboard.lifestyle.LifestyleFragment
 import net.solroza.airtelsc.ui.dashboard.more.MoreActivity
@@ -42,6 +46,7 @@ import net.solroza.airtelsc.ui.dashboard.more.serviceKey
 import net.solroza.airtelsc.ui.dashboard.offer.OffersFragment
 import net.solroza.airtelsc.ui.dashboard.shop.ShopFragment
 import net.solroza.airtelsc.ui.dashboard.smart_plan.SmartPlanFragment
+import net.solroza.airtelsc.ui.smart_plan_new.SmartPlanNewActivity
 import net.solroza.airtelsc.ui.dialogs.IceScoreDialog
 import net.solroza.airtelsc.extension.localizeDigits
 import net.solroza.airtelsc.ui.global_search.GlobalSearchActivity
@@ -122,21 +127,53 @@ class DashboardActivity : CoreBaseActivity<DashboardViewModel, ActivityDashboard
     }
 
     /**
-     * The page that the notification (its pageNavigate, a PAGE_NAME value) or the link (its key, R.string.fb_host_*)
-     * that started the app named, as the splash left it in GlobalVariable: handed on once, when no PAGE_NAME is given.
+     * The page that the notification (its pageNavigate, a PAGE_NAME value, with its planId) or the link (its key,
+     * R.string.fb_host_*, or the pack of a buy_pack link) that started the app named, as the splash left it in
+     * GlobalVariable: handed on once, when no PAGE_NAME is given.
      */
     private fun Intent.putLinkedPage() {
         val offersPages = mapOf(R.string.fb_host_bundle to "INNER_PAGE_BUNDLE", R.string.fb_host_voice to "INNER_PAGE_VOICE",
             R.string.fb_host_internet_pack to "INNER_PAGE_INTERNET")
         val inner = offersPages.entries.firstOrNull { getString(it.key) == GlobalVariable.serviceId }?.value
+        // a pack link (buy_pack/<kind>/<id>, or the dynamic link's kind=<id>): the kind's purchase of that pack
+        val pack = listOf("PURCHASE_DATA" to GlobalVariable.selectedNumber, "PURCHASE_ENTERTAINMENT" to GlobalVariable.selectedOffer,
+            "PURCHASE_BUNDLE" to GlobalVariable.lastPurchase, "PURCHASE_RECHARGE_OFFER" to GlobalVariable.lastRecharge)
+            .firstOrNull { it.second.isNotEmpty() }
+        // an EasyPlan link (the dynamic link's easy_plan_pack_purchase or easy_plan_gift_pack_purchase): its plan
+        val plan = listOf("easy_plan_pack_purchase" to GlobalVariable.accountId, "easy_plan_gift_pack_purchase" to GlobalVariable.phoneNumber)
+            .firstOrNull { it.second.isNotEmpty() }
         when {
             hasExtra(PAGE_NAME) -> Unit
-            GlobalVariable.primaryNumber.isNotEmpty() -> putExtra(PAGE_NAME, GlobalVariable.primaryNumber)
+            GlobalVariable.primaryNumber.isNotEmpty() -> putExtra(PAGE_NAME, GlobalVariable.primaryNumber).putExtra(INNER_ARG, GlobalVariable.secondaryNumber)
             inner != null -> putExtra(PAGE_NAME, PAGE_OFFERS).putExtra(INNER_PAGE, inner)
             GlobalVariable.serviceId.isNotEmpty() -> putExtra(PAGE_NAME, GlobalVariable.serviceId)
+            pack != null -> putExtra(PAGE_NAME, pack.first).putExtra(INNER_ARG, pack.second)
+            plan != null -> putExtra(PAGE_NAME, plan.first).putExtra(INNER_ARG, plan.second)
+            GlobalVariable.lastRequest.isNotEmpty() -> putExtra(PAGE_NAME, PAGE_OFFERS).putExtra(INNER_PAGE, "INNER_PAGE_REDEEM_POINTS")
         }
-        GlobalVariable.primaryNumber = ""
-        GlobalVariable.serviceId = ""
+        GlobalVariable.apply { primaryNumber = ""; secondaryNumber = ""; serviceId = ""; selectedNumber = ""; selectedOffer = "" }
+        GlobalVariable.apply { lastPurchase = ""; lastRecharge = ""; lastRequest = ""; accountId = ""; phoneNumber = "" }
+    }
+
+    /** The pack that a link names by [id], among the offers of its [kind], on its purchase once the offers have come. */
+    private fun openLinkedPack(kind: String?, id: String?) = viewModel.fetchMergedOffers().observe(this) { resource ->
+        val offers = resource.data?.response ?: return@observe
+        val pack: Parcelable = when (kind) {
+            "PURCHASE_DATA" -> offers.dataPackages?.firstOrNull { it.planId == id }
+            "PURCHASE_ENTERTAINMENT" -> offers.entertainmentPacks?.firstOrNull { it.planId == id }
+            "PURCHASE_BUNDLE" -> offers.bundlePacks?.firstOrNull { it.bundleId == id }
+            else -> offers.rechargePacks?.firstOrNull { it.packId == id }
+        } ?: return@observe
+        startActivity(Intent(this, ConfirmPurchaseActivity::class.java).putExtra("COMING_TO", kind).putExtra("PURCHASE_PARAMETERS", pack))
+    }
+
+    /** Back from a job that asks to be rated (GlobalVariable.deepLink names its feature): its rating sheet, once. */
+    override fun onResume() {
+        super.onResume()
+        if (GlobalVariable.deepLink.isEmpty()) return
+        showFeatureFeedback()
+        loadFeatureWiseFeedback()
+        GlobalVariable.deepLink = ""
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -210,7 +247,7 @@ class DashboardActivity : CoreBaseActivity<DashboardViewModel, ActivityDashboard
         }
         when (page) {
             PAGE_OFFERS -> showTab(TAB_OFFERS, args)
-            PAGE_LIFESTYLE -> showTab(TAB_LIFESTYLE, args)
+            PAGE_LIFESTYLE, "lifestyle" -> showTab(TAB_LIFESTYLE, args)
             PAGE_SHOP -> showTab(TAB_SHOP, args)
             "PAGE_AIRTEL_TUNE" -> {
                 showTab(TAB_HOME, null)
@@ -223,6 +260,16 @@ class DashboardActivity : CoreBaseActivity<DashboardViewModel, ActivityDashboard
             "PAGE_T_SPROTS" -> {
                 showTab(TAB_HOME, null)
                 showTSportsConsentDialog()
+            }
+            "PURCHASE_DATA", "PURCHASE_ENTERTAINMENT", "PURCHASE_BUNDLE", "PURCHASE_RECHARGE_OFFER" -> {
+                showTab(TAB_HOME, null)
+                openLinkedPack(page, intent?.getStringExtra(INNER_ARG))
+            }
+            "easy_plan_pack_purchase", "easy_plan_gift_pack_purchase" -> {
+                showTab(TAB_HOME, null)
+                // the plan (its id is its combination key) on the EasyPlan page, for oneself or as a gift
+                startActivity(Intent(this, SmartPlanNewActivity::class.java).putExtra("COMBINATION_KEY_TO_SHOW", intent?.getStringExtra(INNER_ARG))
+                    .putExtra("KEY_SEND_AS_GIFT", page == "easy_plan_gift_pack_purchase"))
             }
             else -> {
                 showTab(TAB_HOME, args)

@@ -65,7 +65,7 @@ fun <VM : ViewModel, VB : ViewBinding> CoreBaseActivity<VM, VB>.showWinConsentDi
         setMessage(
             consentPrompt.makeClickableLink(
                 consentLink,
-                getColorCompat(R.color.primary_color_text)
+                this@showWinConsentDialog.getColorCompat(R.color.primary_color_text)
             ) {
                 // Opening the terms closes the dialog without recording consent, so the flag stays
                 // set.
