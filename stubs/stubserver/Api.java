@@ -342,15 +342,24 @@ public abstract class Api {
     /** Payment gateways are not rebuilt: a checkout gets an invoice whose page says unpaid; every check says unpaid. */
     void payment(Request r) {
         double amount = number(r.param("amount", "price", "total_amount", "totalAmount"));
-        if (Double.isNaN(amount) && r.params.has("breakdown") && r.params.get("breakdown").isJsonArray()) {
+        JsonElement rows = r.params.get("breakdown");
+        String msisdn = r.account.msisdn;
+        if (rows == null && r.param("recharges") != null) {
+            // the legacy recharge sends its rows (number, amount) as a JSON text; a recharge of one number is that number's invoice
+            rows = com.google.gson.JsonParser.parseString(r.param("recharges"));
+            String one = rows.isJsonArray() && rows.getAsJsonArray().size() == 1 && rows.getAsJsonArray().get(0).isJsonObject()
+                    ? param(rows.getAsJsonArray().get(0).getAsJsonObject(), MSISDN) : null;
+            if (one != null) msisdn = one;
+        }
+        if (Double.isNaN(amount) && rows != null && rows.isJsonArray()) {
             // a recharge of one or more numbers: the sum of its rows' amounts
             amount = 0;
-            for (JsonElement row : r.params.getAsJsonArray("breakdown")) {
+            for (JsonElement row : rows.getAsJsonArray()) {
                 double each = row.isJsonObject() ? number(param(row.getAsJsonObject(), AMOUNT)) : Double.NaN;
                 if (!Double.isNaN(each)) amount += each;
             }
         }
-        JsonObject inv = r.state().newInvoice(r.account.msisdn, Double.isNaN(amount) ? 0 : amount, r.words());
+        JsonObject inv = r.state().newInvoice(msisdn, Double.isNaN(amount) ? 0 : amount, r.words());
         String url = r.serverUrl() + "pay/" + inv.get("invoice_id").getAsString();
         r.putAll(url, "url", "payment_url", "paymentUrl", "checkout_url", "checkoutUrl", "redirect_url", "redirectUrl", "gateway_url",
                 "GatewayPageURL", "bkashURL", "bkash_url", "callBackUrl", "invoice_url", "web_url", "link");

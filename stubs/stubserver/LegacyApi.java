@@ -63,9 +63,15 @@ final class LegacyApi extends Api {
             super.answer(r);
             r.values.add("status", r.account.profile.get("roaming_status"));
         } else if (t.equals("/api/v1/utility_payments/check_bill")) {
-            // a utility bill looked up by its account number: the bill (a look-up, not a payment)
+            // a utility bill looked up by its company (type) and account number: the bill held for them (a look-up, not a
+            // payment); an account with no bill held is refused
             facts(r);
-            r.values.add("bill_details", FACTS.getAsJsonObject(t).get("bill_details"));
+            for (JsonElement e : FACTS.getAsJsonObject(t).getAsJsonArray("bills")) {
+                JsonObject b = e.getAsJsonObject();
+                if (b.get("type").getAsString().equalsIgnoreCase(r.param("type")) && b.get("account_no").getAsString().equals(r.param("account_no")))
+                    r.values.add("bill_details", b.get("bill_details"));
+            }
+            if (!r.values.has("bill_details")) r.put("success", false).put("errorMessage", "No " + String.valueOf(r.param("type")).toUpperCase() + " bill for account " + r.param("account_no"));
         } else if (t.equals("/api/v1/spent_controls/limit")) {
             // the spend limit set last (kept with the list), over its period from today; with none, no limit type
             super.answer(r);
@@ -316,8 +322,8 @@ final class LegacyApi extends Api {
             JsonElement due = r.account.profile.get("loan_due");
             double owed = due == null ? 0 : due.getAsDouble();
             r.put("total_credit_limit", 50).put("loan_balance", owed).put("available_credit_limit", Math.max(0, 50 - owed));
-        } else if (r.verb.equals("POST") && t.equals("/api/v2/bundles") && !holds(r, "bundle voice", r.param("bundle_id"))) {
-            // a bundle (or minute pack) that the bundle and voice catalogues don't hold, or none named: refused, nothing charged
+        } else if (r.verb.equals("POST") && t.equals("/api/v2/bundles") && !holds(r, "bundle voice offer", r.param("bundle_id"))) {
+            // a bundle, minute pack or recharge offer that the bundle, voice and offer catalogues don't hold, or none named: refused, nothing charged
             facts(r);
             r.fail(404, "No such pack: " + r.param("bundle_id"));
         } else if (t.equals("/api/v3/offers/recharge")) {
@@ -555,6 +561,8 @@ final class LegacyApi extends Api {
             // an FnF number added: the answer names it
             if (r.verb.equals("POST") && params.has("fnf_number")) r.values.add("fnf", params.get("fnf_number"));
         }
+        // the invite tab counts the caller's referrals
+        if (key.equals("referrals")) r.put("total_referrals", list.size());
         r.put("count", list.size()).put("total", list.size());
     }
 }

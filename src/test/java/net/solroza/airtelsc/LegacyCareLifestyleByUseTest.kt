@@ -88,9 +88,14 @@ class LegacyCareLifestyleByUseTest : ByUse() {
         assertNotNull(Views.waitFor("Google Play"))
     }
 
-    /** J61: refer a friend: its FAQ tab lists the questions (a tap shows the answer); Invite shares the invite with the own number. */
+    /**
+     * J61: refer a friend: its FAQ tab lists the questions (a tap shows the answer); Invite shows the campaign's header and
+     * the three friends referred, and shares the invite with the own number.
+     */
     @Test
     fun referralTabs() {
+        state.account("8801812037061").profile.add("\u0000referrals", com.google.gson.JsonParser.parseString(
+            (1..3).joinToString(",", "[", "]") { """{"id": $it, "receiver": {"msisdn": "880181203707$it"}, "created_date": "2026-11-0$it"}""" }))
         val dash = LegacyGo.dashboard("8801812037061")
         val referral = LegacyGo.menu(dash, MorePageMenuKey.PAGE_REFER_A_FRIEND)
         assertNotNull(Views.waitFor("My earnings"))
@@ -98,6 +103,10 @@ class LegacyCareLifestyleByUseTest : ByUse() {
         LegacyGo.tap("When do I get my bonus?")
         assertNotNull(Views.waitFor("Within 24 hours of your friend's first recharge."))
         LegacyGo.tap("Invite", exact = true)
+        val header = Views.waitFor("Invite friends, get 1 GB for each who joins") as TextView?
+        assertNotNull(Views.dump(), header)
+        val count = (header!!.parent as android.view.ViewGroup).getChildAt(1) as TextView // the count under the header
+        assertTrue(count.text.toString(), Ui.waitFor { count.text.toString() == "3" })
         Thread.sleep(550) // the screen skips a tap within 500 ms of the last
         Views.all().filterIsInstance<android.widget.Button>().first { it.text == "Invite" }.performClick()
         val chooser = generateSequence { shadowOf(referral).nextStartedActivity }.first { it.action == Intent.ACTION_CHOOSER }

@@ -117,13 +117,17 @@ class LegacyOffersByUseTest : ByUse() {
         assertTrue(pay is net.solroza.airtelsc.ui.recharge_payment.RechargePaymentActivityNew)
     }
 
-    /** J13: a recharge offer opens its confirmation with the offer's price. */
+    /** J13: a recharge offer opens its confirmation with the offer's price; bought from the main balance, its price leaves the balance and the server keeps it. */
     @Test
-    fun rechargeOfferOpensItsConfirmation() {
+    fun rechargeOfferIsBought() {
         val dashboard = offers("8801812036013")
         onPage(dashboard, "Recharge offer", "3 GB 3 Days")
         val confirm = open("3 GB 3 Days")
         assertTrue(texts(confirm).toString(), Ui.waitFor { texts(confirm).containsAll(listOf("3 GB 3 Days", "৳৬৪", "Purchase pack")) })
+        val success = open("Purchase pack")
+        assertEquals(36.0, account("8801812036013").balance, 0.001)
+        assertTrue(account("8801812036013").packs.any { it.get("id").asString == "O1" })
+        assertTrue(Ui.waitFor { texts(success).containsAll(listOf("Your purchase request is being processed", "3 GB 3 Days")) })
     }
 
     /** J14: a pack is redeemed with loyalty points: the server takes its points and records the pack. */

@@ -29,6 +29,7 @@ import net.solroza.airtelsc.LegacyTaps.tap
 import net.solroza.airtelsc.LegacyTaps.texts
 import net.solroza.airtelsc.utils.GlobalVariable
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -62,21 +63,27 @@ class LegacyServicesByUseTest : ByUse() {
     }
 
     /**
-     * J20: Recharge and bill pay shows the payment methods and the packs to recharge for; another Robi number typed with
-     * 64 Tk is taken (the recharge offer that amount buys shows, the total is 64 Tk), a GP number is refused.
+     * J20: Recharge and bill pay shows the payment methods and the packs to recharge for; a GP number is refused, another
+     * Robi number typed with 64 Tk is taken (the recharge offer that amount buys shows, the total is 64 Tk) and paid by
+     * card: the server's invoice is for 64 Tk to that number.
      */
     @Test
     fun rechargeShowsMethodsAndPacks() {
+        LegacyGo.online()
         dashboard("8801812036020")
         val recharge = menu("Recharge and bill pay")
         assertTrue(texts(recharge).toString(), Ui.waitFor { texts(recharge).containsAll(listOf("BKash", "Nagad", "1 GB", "30 GB")) })
         fun field(name: String) = Views.all().first { Views.name(it) == name } as EditText
         fun shown() = Views.texts().map(::ascii)
         field("etAmount").setText("64")
-        field("etMobileNumber").setText("01812036021")
-        assertTrue(Views.dump(), Ui.waitFor { shown().containsAll(listOf("Deno offer: ৳ 64 3 GB 3 Days 3 Days", "৳ 64")) })
         field("etMobileNumber").setText("01712036021")
         assertTrue(Views.dump(), Ui.waitFor { shown().containsAll(listOf("Please enter a valid Airtel number", "৳ 0")) })
+        field("etMobileNumber").setText("01812036021")
+        assertTrue(Views.dump(), Ui.waitFor { shown().containsAll(listOf("Deno offer: ৳ 64 3 GB 3 Days 3 Days", "৳ 64")) })
+        tap("PortWallet Cards", exact = true)
+        Thread.sleep(550) // Utils.isRapidClick's 500 ms (of the wall clock it reads) since the last tap
+        Views.all().first { Views.name(it) == "uiProgressButton" }.performClick() // Recharge
+        assertTrue("${TestServer.server.state.invoices.values} ${ShadowToast.getTextOfLatestToast()}", Ui.waitFor { TestServer.server.state.invoices.values.any { it["msisdn"].asString == "8801812036021" && it["amount"].asDouble == 64.0 } })
     }
 
     /**
@@ -131,7 +138,7 @@ class LegacyServicesByUseTest : ByUse() {
         assertEquals(98.0, account(msisdn).balance, 0.001)
     }
 
-    /** J37: an active VAS unsubscribed on Manage VAS with a reason: the server drops it. */
+    /** J37: an active VAS unsubscribed on Manage VAS with a reason (Unsubscribe is off until one is picked): the server drops it. */
     @Test
     fun vasIsUnsubscribed() {
         val msisdn = "8801812036537"
@@ -140,8 +147,10 @@ class LegacyServicesByUseTest : ByUse() {
         LegacyGo.tap("Manage VAS", exact = true)
         assertNotNull(Views.waitFor("Unsubscribe", 30_000))
         LegacyGo.tap("Unsubscribe", exact = true)
-        LegacyGo.follow(vas)
+        val unsubscribe = LegacyGo.follow(vas).findViewById<View>(R.id.btnUnsubscribe)
+        assertFalse(unsubscribe.isEnabled) // a tap with no reason would leave its loader up
         LegacyGo.tap("I find it too expensive", exact = true)
+        assertTrue(unsubscribe.isEnabled)
         LegacyGo.tap("Unsubscribe", exact = true)
         assertTrue(Ui.waitFor(30_000) { account(msisdn).packs.isEmpty() && Views.all().any { Views.name(it) == "btnDone" } })
     }
@@ -178,7 +187,8 @@ class LegacyServicesByUseTest : ByUse() {
         press(more, "Emergency loan")
         val loan = follow()
         tapIn(loan.window.decorView, "Loan history")
-        assertTrue(texts(loan).toString(), Ui.waitFor { texts(loan).containsAll(listOf("App", "25.0")) })
+        fun row() = Views.all().firstOrNull { Views.name(it) == "tvAmount" && (it as android.widget.TextView).text == "25.0" }?.parent as View?
+        assertTrue(texts(loan).toString(), Ui.waitFor { row()?.let { texts(it).take(2) } == listOf("1 GB for 2 days", "App") }) // its title, its channel
         tapIn(loan.window.decorView, "Take loan")
         tapIn(loan.window.decorView, "30 Tk balance")
         Views.waitFor("Take 30 Tk now", 5_000)
@@ -317,18 +327,25 @@ class LegacyServicesByUseTest : ByUse() {
         assertTrue(texts(done).toString(), Ui.waitFor { Ui.texts(done).contains("Unknown (018*****502)") })
     }
 
-    /** J31: a DESCO bill from Utility bill: account number and RobiCash PIN bring the bill; Pay and the PIN: the stand-in wallet leaves it unpaid. */
+    /**
+     * J31: a DESCO bill from Utility bill: an account number and the RobiCash PIN bring that account's bill (one with no
+     * bill is refused); Pay and the PIN: the stand-in wallet leaves it unpaid.
+     */
     @Test
     fun utilityBillIsPaidWithRobiCash() {
         val bill = LegacyGo.menu(LegacyGo.dashboard("8801812036531"), MorePageMenuKey.PAGE_UTILITY_BILL) as FragmentActivity
         assertNotNull(Views.waitFor("You are a Robi cash user", 30_000))
         LegacyGo.tap("DESCO", exact = true)
-        bill.findViewById<EditText>(R.id.editText).setText("12345")
+        bill.findViewById<EditText>(R.id.editText).setText("99999")
         LegacyGo.tap("Submit", exact = true)
         val first = robiCashPin(bill, null)
-        assertNotNull(Views.dump(), Views.waitFor("A. Rahman", 30_000))
+        assertTrue(Ui.waitFor(30_000) { ShadowToast.getTextOfLatestToast() == "No DESCO bill for account 99999" })
+        bill.findViewById<EditText>(R.id.editText).setText("67890")
+        LegacyGo.tap("Submit", exact = true)
+        val second = robiCashPin(bill, first)
+        assertNotNull(Views.dump(), Views.waitFor("S. Karim", 30_000))
         LegacyGo.tap("Pay", exact = true)
-        robiCashPin(bill, first)
+        robiCashPin(bill, second)
         assertTrue(Ui.waitFor(30_000) { ShadowToast.getTextOfLatestToast() == "Payment not completed" })
     }
 

@@ -36,7 +36,8 @@ class LoanHistoryFragment : CoreBaseFragment<DummyViewModel, FragmentLoanHistory
             if (shouldProceedToSuccess(it)) {
                 // The list is only updated when a history response arrived
                 (it.response as? LoanHistoryResponse)?.let { response ->
-                    val historyItems = response.embedded?.histories?.filterNotNull()
+                    // each row is titled by its loan band's label, as the usage history's loans are
+                    val historyItems = response.embedded?.histories?.filterNotNull()?.onEach { h -> h.loanType = h.embedded?.loanBand?.label }
                     (binding.recyclerView.adapter as? HistoryAdapter)?.submitList(historyItems)
                 }
             }
