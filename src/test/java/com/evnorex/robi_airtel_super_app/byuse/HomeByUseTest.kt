@@ -60,6 +60,26 @@ class HomeByUseTest : ByUse() {
         assertNull(Ui.find(a, "Coming soon"))
     }
 
+    // Job 38: Trending offers' "See all" opens the offers, and a What's new card (robiairtel://myplan) the plan builder,
+    // neither "Coming soon".
+    @Test
+    fun seeAllAndWhatsNewCardOpenTheirPages() {
+        val a = home("8801812032110")
+        assertTrue(Scroll.to(a, "Trending offers"))
+        Ui.nodes(a).dropWhile { Ui.text(it) != "Trending offers" }.first { Ui.text(it) == "See all" }
+            .let { generateSequence(it) { n -> n.parent }.first { n -> n.config.contains(SemanticsActions.OnClick) } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        shows(a, "Your balance")
+        assertNull(Ui.find(a, "Coming soon"))
+        (a as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        assertTrue(Scroll.to(a, "What's new"))
+        // the first card: the first clickable after the header's chevron
+        Ui.nodes(a).dropWhile { Ui.text(it) != "What's new" }.dropWhile { Ui.text(it) != "chevron right" }
+            .first { it.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action!!.invoke()
+        shows(a, "Easy plan")
+        assertNull(Ui.find(a, "Coming soon"))
+    }
+
     // Job 110: the app's referral link (robiairtel://app_referral) opens the referral page with the customer's link;
     // "Later" goes back to the home.
     @Test
@@ -184,18 +204,24 @@ class HomeByUseTest : ByUse() {
         assertTrue(server.tokens.containsValue("8801814400502"))
     }
 
-    // Job 93: Settings' "Deactivate links" opens account deletion; the preset reason's Next opens the reconsider page,
-    // whose sheet sends the request ("Cancel deletion request"); the OTP submitted closes the account at the server, and
-    // "Go back" (then OK) signs out to the guest start.
-    @Test
-    fun accountDeletedWithOtpSignsOut() {
-        val a = accounts("8801814400201")
+    /** Account deletion's OTP page: Settings' "Deactivate links", Next, and the reconsider sheet's request sent. */
+    private fun deletionOtp(msisdn: String): Activity {
+        val a = accounts(msisdn)
         Ui.click(a, "Settings")
         Ui.click(a, "Deactivate links")
         Ui.click(a, "Next", exact = true)
         Ui.click(a, "Want to logout instead")
         Ui.click(a, "Cancel deletion request")
         shows(a, "OTP sent to")
+        return a
+    }
+
+    // Job 93: Settings' "Deactivate links" opens account deletion; the preset reason's Next opens the reconsider page,
+    // whose sheet sends the request ("Cancel deletion request"); the OTP submitted closes the account at the server, and
+    // "Go back" (then OK) signs out to the guest start.
+    @Test
+    fun accountDeletedWithOtpSignsOut() {
+        val a = deletionOtp("8801814400201")
         val server = TestServer.server.state
         Ui.type(a, server.lastOtp("8801814400201")!!)
         Ui.click(a, "Submit")
@@ -204,6 +230,19 @@ class HomeByUseTest : ByUse() {
         Ui.click(a, "Go back")
         Ui.click(a, "OK", exact = true)
         shows(a, "Get OTP", 30_000)
+    }
+
+    // Job 93, a wrong OTP: "Too many attempts exceeded" shows, and its "Go back" returns to the page before; the account
+    // stays.
+    @Test
+    fun wrongDeletionOtpGoesBack() {
+        val a = deletionOtp("8801814400202")
+        Ui.type(a, TestServer.server.state.lastOtp("8801814400202")!!.map { '0' + (it - '0' + 1) % 10 }.joinToString(""))
+        Ui.click(a, "Submit")
+        shows(a, "Too many attempts exceeded")
+        Ui.click(a, "Go back")
+        assertTrue(Ui.dump(a), Ui.waitFor(20_000) { Ui.find(a, "Too many attempts exceeded") == null && Ui.find(a, "Want to logout instead") != null })
+        assertTrue(TestServer.server.state.accounts.containsKey("8801814400202"))
     }
 
     // Job 97: the reconsider page of account deletion (Settings' "Deactivate links", Next) offers "Switch plan": the
@@ -610,6 +649,34 @@ class HomeByUseTest : ByUse() {
         } finally {
             catalogues.remove("contextual_cards")
         }
+    }
+
+    // Job 35: an offer card among the server's CSO cards opens its button's link (robiairtel://deals: the Offers page).
+    @Test
+    fun csoOfferCardsButtonOpensItsLink() {
+        val catalogues = TestServer.server.state.catalogues
+        catalogues["contextual_cards"] = JsonParser.parseString("""{"paths": ["contextual_cards"], "items": [{"id": 82,
+            "type": "offer", "title": "Weekend data", "description": "10 GB for the weekend", "offer_end_at": 4102444800,
+            "button": [{"type": "Primary", "label": "See the offers", "link": {"type": "in_app", "url": "robiairtel://deals"}}]}]}""").asJsonObject
+        try {
+            val a = home("8801814203502")
+            shows(a, "See the offers") // at the top of the home, below the balance
+            Ui.click(a, "See the offers")
+            shows(a, "Your balance")
+            assertNull(Ui.find(a, "Coming soon"))
+        } finally {
+            catalogues.remove("contextual_cards")
+        }
+    }
+
+    // Job 105: the More menu's Search opens global search, whose Cancel leaves it for the home.
+    @Test
+    fun searchIsLeftByCancel() {
+        Start.signIn("8801812032112")
+        val s = com.evnorex.robi_airtel_super_app.MoreMenu.run { tap(open(Start.home()), "Search") }
+        shows(s, "Cancel")
+        Ui.click(s, "Cancel", exact = true)
+        assertTrue(Ui.dump(s), Ui.waitFor(20_000) { Ui.find(s, "Cancel", exact = true) == null && Ui.find(s, "১০০.০০") != null })
     }
 
     // Job 35: the new-SIM offer the server gives with the balance shows on the home; "Check rewards" claims it at the server

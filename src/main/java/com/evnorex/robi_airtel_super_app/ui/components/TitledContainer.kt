@@ -19,7 +19,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import androidx.navigation.compose.rememberNavController
+import com.evnorex.robi_airtel_super_app.ui.navigation.rootNavHostController
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.Link
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.runUnlessInspecting
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.handleLinkClick
@@ -80,7 +80,7 @@ fun AutoTitledContainer(
         )
 
         else -> {
-            val navController = runUnlessInspecting { rememberNavController() }
+            val navController = runUnlessInspecting { rootNavHostController() }
             val uriHandler = LocalUriHandler.current
             val context = LocalContext.current
 

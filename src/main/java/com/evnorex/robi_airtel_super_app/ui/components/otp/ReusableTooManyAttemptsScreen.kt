@@ -27,7 +27,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
-import androidx.navigation.compose.rememberNavController
+import com.evnorex.robi_airtel_super_app.ui.navigation.rootNavHostController
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.primaryColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.textColor
@@ -119,7 +119,7 @@ fun ReusableTooManyAttemptsScreen(
             }
         }
 
-    val navController: NavHostController? = runUnlessInspecting { rememberNavController() }
+    val navController: NavHostController? = runUnlessInspecting { rootNavHostController() }
 
     val onBackAction: () -> Unit = remember {
         {

@@ -46,7 +46,7 @@ import androidx.compose.ui.unit.dp
 import androidx.core.app.ActivityCompat
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.navigation.compose.rememberNavController
+import com.evnorex.robi_airtel_super_app.ui.navigation.rootNavHostController
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.borderColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.dividerColor
@@ -276,7 +276,7 @@ fun SearchTopSectionComposable(modifier: Modifier, searchTextState: MutableState
         )
 
         //CANCEL BUTTON
-        val navController = runUnlessInspecting { rememberNavController() }
+        val navController = runUnlessInspecting { rootNavHostController() }
         Text(
             stringResource(R.string.cancel),
             color = disabledColor(),

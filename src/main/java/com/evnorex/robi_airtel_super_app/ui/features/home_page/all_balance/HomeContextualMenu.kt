@@ -31,7 +31,7 @@ import androidx.compose.ui.tooling.preview.PreviewParameterProvider
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.handleLinkClick
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.navigation.compose.rememberNavController
+import com.evnorex.robi_airtel_super_app.ui.navigation.rootNavHostController
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.features.home_page.ContextualCardActionButton
 import com.evnorex.robi_airtel_super_app.brand_ui.features.home_page.all_balance.HomeContextualMenu
@@ -71,7 +71,7 @@ fun HomeContextualCard(
 ) {
     // The controller comes from runUnlessInspecting and is used only by the CTA link handler.
     val controller = runUnlessInspecting {
-        rememberNavController()
+        rootNavHostController()
     }
     val uriHandler = LocalUriHandler.current
     val context = LocalContext.current

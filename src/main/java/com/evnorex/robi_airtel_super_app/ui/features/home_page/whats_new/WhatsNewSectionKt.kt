@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.unit.dp
-import androidx.navigation.compose.rememberNavController
+import com.evnorex.robi_airtel_super_app.ui.navigation.rootNavHostController
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.Link
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.SectionResponse
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.dashboard.DashboardItemResponse
@@ -51,7 +51,7 @@ fun WhatsNewSection(
         } ?: WhatsNewUiState.Fail()
     }
 
-    val navController = runUnlessInspecting { rememberNavController() }
+    val navController = runUnlessInspecting { rootNavHostController() }
     val uriHandler = LocalUriHandler.current
     val context = LocalContext.current
     // Empty and Loading draw the same placeholder.

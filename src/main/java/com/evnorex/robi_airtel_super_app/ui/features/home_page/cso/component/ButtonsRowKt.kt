@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.unit.dp
-import androidx.navigation.compose.rememberNavController
+import com.evnorex.robi_airtel_super_app.ui.navigation.rootNavHostController
 import com.evnorex.robi_airtel_super_app.brand_ui.features.home_page.cso.ButtonRowBrandUi
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.rowColor
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.Button
@@ -27,7 +27,7 @@ import com.evnorex.robi_airtel_super_app.ui.ui_utils.runUnlessInspecting
 fun ButtonsRow(title: String?, buttons: List<Button>, onCancelBtnClick:() -> Unit, claimOffer:()->Unit, modifier: Modifier = Modifier, offer: ProductCardUiData, color: Color = rowColor()){
     // These are read during composition because the click actions built below hold them.
     val analytics  = runUnlessInspecting { currentAnalyticsManager() }
-    val navController  = runUnlessInspecting { rememberNavController() }
+    val navController  = runUnlessInspecting { rootNavHostController() }
     val uriHandler  = LocalUriHandler.current
     val context  = LocalContext.current
 
