@@ -108,7 +108,7 @@ public abstract class Api {
                 }
             }
             r.values.add("items", items);
-        } else if (r.has("request_unlink_social") && r.token != null) {
+        } else if (r.has("request_unlink_social") && r.token != null && r.state().tokens.containsKey(r.token)) {
             // the caller's number is no longer linked to the provider's user (logedAccountId: its id)
             String user = State.social(r.param("provider"), r.param("logedAccountId"));
             synchronized (r.state()) {

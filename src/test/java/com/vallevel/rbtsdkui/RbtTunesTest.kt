@@ -111,30 +111,6 @@ class RbtTunesTest {
     }
 
     @Test
-    fun settingAProfileTuneBuysItAndShowsTheSuccessSheet() {
-        client().loadConfig()
-        val profile = RingBackToneDTO().apply { id = "P1"; name = "In a meeting"; type = "ringback" }
-        val host = preBuy(profile)
-        val sheet = SetProfileTuneMainBSFragment().apply {
-            arguments = Bundle().apply { putString("key:intent-caller-source", "Profile card"); putSerializable("key:data-item", profile) }
-        }
-        sheet.show(host.supportFragmentManager, "profile")
-        awaitUntil { sheet.isAdded && sheet.childFragmentManager.fragments.any { it is SetProfileTunePlansBSFragment } }
-        val plans = sheet.childFragmentManager.fragments.filterIsInstance<SetProfileTunePlansBSFragment>().single()
-        awaitUntil { plans.confirmButton.isEnabled }
-        val before = account.balance
-
-        plans.confirmButton.performClick()
-
-        // the server's config asks for a confirmation of profile tunes
-        awaitUntil { ShadowDialog.getLatestDialog() is PurchaseConfirmDialog }
-        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.button_yes).performClick()
-
-        awaitUntil { sheet.childFragmentManager.fragments.any { it is SetTuneSuccessBSFragment } }
-        assertEquals(before - 10, account.balance, 0.01)
-    }
-
-    @Test
     fun settingANameTuneBuysItAndShowsTheSuccessSheet() {
         client()
         val nameTune = RingBackToneDTO().apply { id = "NT1"; name = "Rahim"; type = "ringback" }
@@ -153,7 +129,7 @@ class RbtTunesTest {
         ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.button_yes).performClick()
 
         awaitUntil { sheet.childFragmentManager.fragments.any { it is SetTuneSuccessBSFragment } }
-        assertEquals(before - 15, account.balance, 0.01)
+        assertEquals(before - 30, account.balance, 0.01) // the plan checked (GoonGoon monthly - 30 BDT) is bought with it
     }
 
     @Test

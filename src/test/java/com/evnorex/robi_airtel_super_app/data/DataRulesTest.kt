@@ -58,11 +58,16 @@ class DataRulesTest {
         val first = prefs.getLoginResponse()!!.token!!.accessToken
         val unlink = { runBlocking { runCatching { service.requestUnlinkSocial("google", null) }.exceptionOrNull() as HttpException } }
 
-        assertEquals(401, unlink().code())
+        val login = prefs.getLoginResponse()!!
+        prefs.saveLoginResponse(login.apply { token = token!!.copy(accessToken = "expired") }) // unknown at the server
+        assertEquals(404, unlink().code()) // refreshed, then answered: no Google account is linked
         val refreshed = prefs.getLoginResponse()!!.token!!.refreshToken!!
         assertTrue(refreshed != first && TestServer.server.state.tokens.containsKey(refreshed))
 
-        synchronized(TestServer.server.state) { TestServer.server.state.tokens.remove(refreshed) }
+        synchronized(TestServer.server.state) {
+            TestServer.server.state.tokens.remove(refreshed)
+            TestServer.server.state.tokens.remove(prefs.getLoginResponse()!!.token!!.accessToken)
+        }
         val error = unlink()
         assertEquals(401, error.code())
         @Suppress("UNCHECKED_CAST")

@@ -21,11 +21,11 @@ class ReferralCaptureTest {
         val viewModel = DynamicLinkReferralViewModel(preferences, OperatorApi.accountRepository())
 
         assertFalse(viewModel.saveReferralId(Uri.parse("https://app.example/open?offer=1")))
-        viewModel.saveReferralId(Uri.parse("https://app.example/open?referral=FRIEND42"))
-        assertEquals("FRIEND42", viewModel.referrerFlow.first())
+        viewModel.saveReferralId(Uri.parse("https://app.example/open?referral=8801812345711"))
+        assertEquals("8801812345711", viewModel.referrerFlow.first())
 
         OperatorApi.signIn("01812345710")
-        viewModel.acknowledgeReferral("FRIEND42")
+        viewModel.acknowledgeReferral("8801812345711")
         assertNull(viewModel.referrerFlow.first())
     }
 }
