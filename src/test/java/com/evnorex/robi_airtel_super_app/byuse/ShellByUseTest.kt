@@ -58,11 +58,9 @@ class ShellByUseTest : ByUse() {
     // which the list leaves out, brings up the guest log-in prompt, whose "Log in" leads to the login.
     @Test
     fun guestGetsTheLogInPromptOutsideItsFeatures() {
-        Start.signIn("8801812031561", UserType.Guest)
         TestServer.server.state.account("8801812031561").profile
             .add("guest_user_features", JsonObject().apply { add("guest", JsonArray().apply { add("Shop") }) })
-        val a = Start.home(ready = "Unlock full benefits")
-        if (Ui.waitFor(5_000) { Ui.find(a, "Later") != null }) Ui.click(a, "Later")
+        val a = guestHome("8801812031561")
         Ui.click(a, "Shop", exact = true)
         shows(a, "Brand A")
         Ui.click(a, "Super deals", exact = true)
@@ -72,6 +70,31 @@ class ShellByUseTest : ByUse() {
         assertNull(Ui.dump(a), Ui.find(a, "Coming soon"))
         Ui.click(a, "Log in to Robi Airtel")
         shows(a, "Get OTP")
+    }
+
+    /** A guest's home: the stored guest session starts at the login, the app's home link given to the launcher opens the home. */
+    private fun guestHome(msisdn: String): Activity {
+        Start.signIn(msisdn, UserType.Guest)
+        val splash = Start.launch(Start.launcherIntent().apply { action = Intent.ACTION_VIEW; data = Uri.parse("robiairtel://home") })
+        val a = Start.launch(Start.handOff(splash))
+        shows(a, "Unlock full benefits")
+        if (Ui.waitFor(5_000) { Ui.find(a, "Later") != null }) Ui.click(a, "Later")
+        return a
+    }
+
+    // Job 42: the guest home's "Log in" card starts the app anew at its splash, which opens the login (number entry),
+    // not the guest home again.
+    @Test
+    fun guestLogInCardOpensTheLogin() {
+        val a = guestHome("8801812031569")
+        while (shadowOf(a).nextStartedActivity != null) continue // the start's hand-overs
+        Ui.click(a, "Log in", exact = true)
+        val splash = Start.handOff(a)
+        Start.closeAll() // the guest home ends as the splash starts
+        while (shadowOf(a).nextStartedActivity != null) continue
+        val next = Start.launch(Start.handOff(Start.launch(splash)))
+        shows(next, "Get OTP")
+        assertNull(Ui.find(next, "Unlock full benefits"))
     }
 
     // Job 17: Logout in the profile asks first; OK signs out at the server and goes back to the guest start.

@@ -70,7 +70,7 @@ interface AuthRepository {
     suspend fun getAccount() = requestSocialLoginList()
     suspend fun requestHeLogin(msisdn: String): LoginResponse?
 
-    /** True when a stored login with an access token exists. */
+    /** True when a stored sign-in exists: an access token, not a guest's. */
     suspend fun refreshToken(): Boolean = isAlreadyLoggedIn()
 
     // The names the callers use for the members above.

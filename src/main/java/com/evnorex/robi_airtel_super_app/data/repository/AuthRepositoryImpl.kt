@@ -140,7 +140,7 @@ class AuthRepositoryImpl(
 
     override suspend fun isAlreadyLoggedIn(): Boolean {
         return withContext(ioDispatcher) {
-            hasStoredAccessToken()
+            hasStoredAccessToken() && !authUtils.isGuestUser()
         }
     }
 
