@@ -694,7 +694,8 @@ class HomeByUseTest : ByUse() {
         val a = home("8801815300101")
         shows(a, "Check rewards", 30_000) // the top of the home, with the balance
         Ui.click(a, "Check rewards")
-        shows(a, "Your balance")
+        // the Offers page, the home with its card left behind
+        assertTrue(Ui.dump(a), Ui.waitFor(30_000) { Ui.find(a, "Your balance") != null && Ui.find(a, "Check rewards") == null })
         assertTrue(Ui.waitFor(20_000) { profile.has("new_sim_offer_claimed") })
     }
 

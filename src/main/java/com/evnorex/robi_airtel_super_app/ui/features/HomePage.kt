@@ -72,6 +72,7 @@ import com.evnorex.robi_airtel_super_app.ui.navigation.routes.HomeTabRoute
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.NavBarData
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.RootRoute
 import com.evnorex.robi_airtel_super_app.ui.theme.textTinyMedium
+import kotlinx.coroutines.flow.first
 import unnamed.HomeTabGraph
 
 @Composable
@@ -322,8 +323,11 @@ fun HomePage(
     var deepLink by rememberSaveable(uri) { mutableStateOf(uri?.toString()) }
 
     // Keyed on uri, so a new uri retries while an unchanged one does not. When the graph cannot
-    // handle the link, or navigation throws, deepLink is left as it was.
+    // handle the link, or navigation throws, deepLink is left as it was. The tab graph is set as the
+    // Scaffold's content is measured, which may come after this effect starts: the link waits for
+    // the graph's first entry, or it would be taken for one the graph can't handle and dropped.
     LaunchedEffect(navController, uri) {
+        navController.currentBackStackEntryFlow.first()
         try {
             val deepLinkUri = deepLink?.toUri()
             if (deepLinkUri != null && navController.canHandleDeepLink(deepLinkUri)) {
