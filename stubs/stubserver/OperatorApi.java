@@ -768,12 +768,9 @@ final class OperatorApi extends Api {
 
     /** An AutoPay alert of the home: its type, title and a button to the AutoPay page. */
     private static JsonObject autoPayAlert(String type, String title, String label) {
-        JsonObject link = new JsonObject();
-        link.addProperty("type", "in_app");
-        link.addProperty("url", "robiairtel://autopay");
         JsonObject button = new JsonObject();
         button.addProperty("label", label);
-        button.add("link", link);
+        button.add("link", inApp("robiairtel://autopay"));
         JsonObject alert = new JsonObject();
         alert.addProperty("type", type);
         alert.addProperty("title", title);
@@ -822,12 +819,9 @@ final class OperatorApi extends Api {
             return;
         }
         if (packs.isEmpty()) return;
-        JsonObject link = new JsonObject();
-        link.addProperty("type", "in_app");
-        link.addProperty("url", "robiairtel://balance?tab=internet");
         JsonObject button = new JsonObject();
         button.addProperty("label", "Carry forward");
-        button.add("link", link);
+        button.add("link", inApp("robiairtel://balance?tab=internet"));
         JsonObject alert = new JsonObject();
         alert.addProperty("action", "carryForward");
         alert.addProperty("title", "Your " + packs.get(0).getAsJsonObject().get("title").getAsString() + " expires soon: carry its data forward");
