@@ -295,7 +295,8 @@ class HomeByUseTest : ByUse() {
     // Job 92: Settings' social entry ("App permission") opens Social login with the server's sign-in methods, each offered
     // to connect. "Connect to Facebook" opens the SDK's login screen (the SDK started as App Startup starts it); its
     // answer, handed back to the activity as that screen hands it, links the Facebook user to the signed-in number at
-    // the server; the page then shows the linked account, whose "Confirm" in its unlink sheet unlinks it.
+    // the server; the page then shows the linked account, whose "Confirm" in its unlink sheet unlinks it; another link in the same
+    // visit shows as well.
     @Test
     fun facebookIsLinkedFromSocialLogin() {
         FacebookAnalyticsInitializer().create(Start.app)
@@ -303,17 +304,23 @@ class HomeByUseTest : ByUse() {
         Ui.click(a, "Settings")
         Ui.click(a, "App permission")
         shows(a, "Connect to Google")
-        Ui.click(a, "Connect to Facebook")
-        assertTrue(Ui.waitFor(30_000) { shadowOf(a).peekNextStartedActivityForResult() != null })
-        val login = shadowOf(a).nextStartedActivityForResult.intent
-        val request = login.getBundleExtra(LoginFragment.REQUEST_KEY)!!.getParcelable<LoginClient.Request>(LoginFragment.EXTRA_REQUEST)!!
-        val token = AccessToken("fb-40401", request.applicationId, "40401", request.permissions, null, null, null, null, null, null)
-        shadowOf(a).receiveResult(login, Activity.RESULT_OK, Intent().putExtra(LoginFragment.RESULT_KEY, LoginClient.Result.createTokenResult(request, token)))
-        assertTrue(Ui.waitFor(30_000) { TestServer.server.state.socials["facebook:fb-40401"] == "8801814400401" })
+        val link = { id: String ->
+            Ui.click(a, "Connect to Facebook")
+            assertTrue(Ui.waitFor(30_000) { shadowOf(a).peekNextStartedActivityForResult() != null })
+            val login = shadowOf(a).nextStartedActivityForResult.intent
+            val request = login.getBundleExtra(LoginFragment.REQUEST_KEY)!!.getParcelable<LoginClient.Request>(LoginFragment.EXTRA_REQUEST)!!
+            val token = AccessToken("fb-$id", request.applicationId, id, request.permissions, null, null, null, null, null, null)
+            shadowOf(a).receiveResult(login, Activity.RESULT_OK, Intent().putExtra(LoginFragment.RESULT_KEY, LoginClient.Result.createTokenResult(request, token)))
+            assertTrue(Ui.waitFor(30_000) { TestServer.server.state.socials["facebook:fb-$id"] == "8801814400401" })
+        }
+        link("40401")
         Ui.click(a, "fb-40401")
         Ui.click(a, "Confirm", exact = true)
         shows(a, "Connect to Facebook")
         assertNull(TestServer.server.state.socials["facebook:fb-40401"])
+        // a second link in the same visit shows too
+        link("40402")
+        shows(a, "fb-40402")
     }
 
     // Job 45: the balance card's Recharge opens recharge for the own number, in the local form its check takes (no
@@ -827,6 +834,19 @@ class HomeByUseTest : ByUse() {
         shows(a, "1 GB 3 Days")
         shows(a, "৪৯")
         shows(a, "Buying for")
+    }
+
+    // Jobs 39 and 108: the home's Elite discounts "View all" opens the Elite landing with the caller's tier.
+    @Test
+    fun eliteDiscountsViewAllOpensTheEliteLanding() {
+        TestServer.server.state.account("8801814203901").points = 800
+        val a = home("8801814203901")
+        fun viewAll() = Ui.nodes(a).dropWhile { Ui.text(it) != "Elite discounts" }.firstOrNull { Ui.text(it) == "View all" }
+        assertTrue(Ui.dump(a), Ui.waitFor(60_000) { Scroll.to(a, "Elite discounts", steps = 10) && viewAll() != null })
+        generateSequence(viewAll()) { n -> n.parent }.first { n -> n.config.contains(SemanticsActions.OnClick) }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        shows(a, "Robi Elite Gold")
+        assertNull(Ui.find(a, "Coming soon"))
     }
 
     // Job 38: a News card opens its story in the in-app browser.

@@ -2,6 +2,7 @@ package com.evnorex.robi_airtel_super_app.ui.components.commonRetry
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MonotonicFrameClock
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
@@ -17,6 +18,7 @@ import com.evnorex.robi_airtel_super_app.ui.components.no_internet.NoInternetHan
 import com.evnorex.robi_airtel_super_app.ui.components.no_internet.ShowNoInternetDialogDependency
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.toCommonError
 import kotlin.coroutines.cancellation.CancellationException
+import kotlin.coroutines.coroutineContext
 import kotlin.reflect.KClass
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -160,8 +162,17 @@ private class DefaultAutoUserActionConsumer<T>(
         onLoading(loading)
     }
 
+    /**
+     * Each result is a new state: one equal to the held one (Unit, an equal answer) is first cleared for a frame, so
+     * what is keyed on the state (an effect that reloads after each result) sees it change.
+     */
     @Suppress("UNCHECKED_CAST")
-    private fun setResult(result: T?) {
+    private suspend fun setResult(result: T?) {
+        val frames = coroutineContext[MonotonicFrameClock]
+        if (result != null && result == state.value && frames != null) {
+            state.value = null
+            frames.withFrameNanos { }
+        }
         state.value = result
         if (result != null) onSuccess(result as T)
     }
