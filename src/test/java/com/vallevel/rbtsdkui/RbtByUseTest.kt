@@ -314,7 +314,7 @@ class RbtByUseTest : ByUse() {
 
     @Test
     fun aProfileTuneOfItsCardIsSet() {
-        openFromTheLink("8801812038512")
+        val home = openFromTheLink("8801812038512")
         card(3) // profile tunes: the server's tunes, the first of them tapped
         inRow("Morning Raga", R.id.root_history).performClick()
         val confirm = newest("confirm_button")
@@ -324,6 +324,11 @@ class RbtByUseTest : ByUse() {
 
         assertTrue(Views.waitFor("Tune set", 20_000) != null)
         assertTrue(owns("8801812038512", "T1"))
+        // my tunes list it in the same visit
+        Views.click("Done", exact = true)
+        Views.click("Activity RBT", exact = true)
+        val mine = (home as HomeActivity).actRbtFragment.requireView()
+        assertTrue(Views.dump(), Ui.waitFor(20_000) { "Morning Raga" in textsIn(mine) })
     }
 
     @Test

@@ -697,7 +697,18 @@ public class RbtConnector {
         parameters.individualPricing = individual;
         parameters.purchaseMode = purchaseMode;
         parameters.credToken = UserSettingsCacheManager.getAuthToken();
-        HttpModuleMethodManager.profilePurchaseCombo(new ComboApiBillingInfoDto(), parameters, bridge(callback));
+        HttpModuleMethodManager.profilePurchaseCombo(new ComboApiBillingInfoDto(), parameters, bridge(new AppBaselineCallback() {
+            @Override
+            public void success(Object response) {
+                if (callback != null) callback.success(response);
+                fetchSubscriptionInfo(new RbtConnector66());
+            }
+
+            @Override
+            public void failure(String error) {
+                if (callback != null) callback.failure(error);
+            }
+        }));
     }
 
     /** Before a purchase: loads the user's utility data (network type) for the chosen price. */
