@@ -525,9 +525,11 @@ final class LegacyApi extends Api {
         String key = m.group(1);
         JsonArray list;
         synchronized (r.state()) {
-            JsonElement l = r.account.profile.get("\u0000" + key);
+            // a friend's sign-up names its inviter (referral_id): the referral is the inviter's, the friend the referred one
+            State.Account owner = key.equals("referrals") && r.verb.equals("POST") && params.has("referral_id") ? r.state().account(params.get("referral_id").getAsString()) : r.account;
+            JsonElement l = owner.profile.get("\u0000" + key);
             list = l == null ? new JsonArray() : l.getAsJsonArray();
-            r.account.profile.add("\u0000" + key, list);
+            owner.profile.add("\u0000" + key, list);
             if (r.verb.equals("POST") || r.verb.equals("PUT")) {
                 JsonObject rec = new JsonObject();
                 for (Map.Entry<String, JsonElement> e : params.entrySet()) {
@@ -535,6 +537,7 @@ final class LegacyApi extends Api {
                 }
                 if (key.equals("fnf") && params.has("fnf_number")) rec.add("msisdn", params.get("fnf_number"));
                 if (key.equals("secondary_accounts") && params.has("secondary_msisdn")) rec.add("msisdn", params.get("secondary_msisdn"));
+                if (owner != r.account) { JsonObject friend = new JsonObject(); friend.addProperty("msisdn", r.account.msisdn); rec.add("receiver", friend); }
                 if (!rec.has("id")) rec.addProperty("id", r.state().nextId());
                 if (r.verb.equals("PUT") && list.size() > 0) list.remove(list.size() - 1);
                 list.add(rec);

@@ -107,8 +107,7 @@ class LegacyAccountsByUseTest : ByUse() {
         Start.closeAll()
         val dashboard = Start.launch(switched)
         // its home shows the switched number's balance, on the prepaid card
-        assertTrue(Ui.waitFor(30_000) { "261.75" in LegacyTaps.texts(dashboard).map { it.trim() } })
-        assertTrue(LegacyTaps.texts(dashboard).contains("Recharge"))
+        assertTrue(Ui.waitFor(30_000) { LegacyTaps.texts(dashboard).map { it.trim() }.containsAll(listOf("261.75", "Recharge")) })
     }
 
     /** J50: a number that another added as its secondary sees that parent account and leaves it (Remove, Confirm). */

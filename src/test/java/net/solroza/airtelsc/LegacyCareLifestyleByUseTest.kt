@@ -92,16 +92,29 @@ class LegacyCareLifestyleByUseTest : ByUse() {
     }
 
     /**
-     * J61: refer a friend: its FAQ tab lists the questions (a tap shows the answer); Invite shows the campaign's header and
-     * the three friends referred, and shares the invite with the own number.
+     * J61: refer a friend: a new number registers with the inviter's number as its referrer; the inviter's FAQ tab lists
+     * the questions (a tap shows the answer); Invite shows the campaign's header and the three friends referred (that one
+     * the third, listed in My earnings), and shares the invite with the own number.
      */
     @Test
     fun referralTabs() {
         state.account("8801812037061").profile.add("\u0000referrals", com.google.gson.JsonParser.parseString(
-            (1..3).joinToString(",", "[", "]") { """{"id": $it, "receiver": {"msisdn": "880181203707$it"}, "created_date": "2026-11-0$it"}""" }))
+            (1..2).joinToString(",", "[", "]") { """{"id": $it, "receiver": {"msisdn": "880181203707$it"}, "created_date": "2026-11-0$it"}""" }))
+        state.account("8801812037073").profile.addProperty("\u0000otp_sign_in", true) // a new number, signed in by its OTP
+        LegacyGo.online()
+        LegacyTaps.freshProcess()
+        LegacyStart.signIn("8801812037073")
+        PreferenceManager.setReferrerNumber("01812037061") // as the inviter's link (invitedby) leaves it
+        val register = LegacyStart.open()
+        register.findViewById<android.view.View>(R.id.nameInput).findViewById<EditText>(R.id.editText).setText("Rahim")
+        register.findViewById<android.widget.CheckBox>(R.id.termsCheckBox).performClick()
+        Thread.sleep(550)
+        register.findViewById<android.view.View>(R.id.submitButton).performClick()
+        assertTrue(Ui.waitFor { state.account("8801812037061").profile.get("\u0000referrals").asJsonArray.size() == 3 })
         val dash = LegacyGo.dashboard("8801812037061")
         val referral = LegacyGo.menu(dash, MorePageMenuKey.PAGE_REFER_A_FRIEND)
-        assertNotNull(Views.waitFor("My earnings"))
+        LegacyGo.tap("My earnings", exact = true)
+        assertNotNull(Views.waitFor("8801812037073"))
         LegacyGo.tap("FAQ", exact = true)
         LegacyGo.tap("When do I get my bonus?")
         assertNotNull(Views.waitFor("Within 24 hours of your friend's first recharge."))
@@ -193,7 +206,7 @@ class LegacyCareLifestyleByUseTest : ByUse() {
         assertEquals("https://www.rabbitholebd.com/login", loaded(host))
     }
 
-    /** J67: What's new (the home's View all) lists a banner that links to Win: tapped, Win asks for consent; confirmed, the Win page opens the link. */
+    /** J67: What's new (the home's View all) lists a banner that links to Win: tapped, Win asks for consent; confirmed, the Win page opens the link, and later visits open it unasked. */
     @Test
     fun winBannerConsent() {
         val dash = LegacyGo.dashboard("8801812037167")
@@ -208,6 +221,10 @@ class LegacyCareLifestyleByUseTest : ByUse() {
         val win = LegacyGo.follow(banners)
         assertEquals(WinHostActivity::class.java, win.javaClass)
         assertEquals("https://win2gain.com/play", loaded(win))
+        win.finish() // back to the list: a later visit asks no consent again
+        Thread.sleep(550)
+        list.getChildAt(0).performClick()
+        assertEquals("https://win2gain.com/play", loaded(LegacyGo.follow(banners)))
     }
 
     /** J68: BD Tickets opens the ticketing page the server's session gives. */

@@ -827,8 +827,8 @@ object PreferenceManager {
     fun isContextualCardEnabled(): Boolean = getBoolean("KEY_CONTEXTUAL_CARD_ENABLED", true)
 
     /** The consent dialogs show until the user has agreed once. */
-    fun shouldShowTSportsConsentDialog(): Boolean = getBoolean("KEY_SHOULD_SHOW_TSPORTS_CONSENT", true)
-    fun shouldShowWinConsentDialog(): Boolean = getBoolean("KEY_SHOULD_SHOW_WIN_CONSENT", true)
+    fun shouldShowTSportsConsentDialog(): Boolean = getShouldShowTSportsConsentDialog()
+    fun shouldShowWinConsentDialog(): Boolean = getShouldShowWinConsentDialog()
 
     fun setRoboShebaEmail(value: String) = putString("KEY_ROBO_SHEBA_EMAIL", value)
     fun setRoboShebaSMSNumber(value: String) = putString("KEY_ROBO_SHEBA_SMS_NUMBER", value)
