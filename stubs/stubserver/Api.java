@@ -228,7 +228,7 @@ public abstract class Api {
 
     void purchase(Request r, JsonObject params, boolean withPoints) {
         String id = param(params, ITEM);
-        JsonObject item = r.state().item(id);
+        JsonObject item = item(r, id);
         double price = item != null ? price(item, withPoints) : number(param(params, "price", "amount"));
         if (item == null && Double.isNaN(price)) {
             r.fail(404, "No such pack: " + id);
@@ -286,6 +286,11 @@ public abstract class Api {
         // done at once: the answer's type key says so (a purchase needing a payment first goes to payment())
         r.put("message", "Purchase successful").put("responseType", "direct");
         if (to == null) r.values.add("giftTo", com.google.gson.JsonNull.INSTANCE); // bought for oneself: no recipient
+    }
+
+    /** The pack that a purchase names: a catalogue's item, or null. */
+    JsonObject item(Request r, String id) {
+        return r.state().item(id);
     }
 
     /** A loan credits the balance with the loan's amount (a data loan: its data); the amount falls due (profile loan_due). */

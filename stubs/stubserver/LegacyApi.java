@@ -6,7 +6,8 @@
  * favourite numbers, secondary accounts, spending limits, referrals) are kept per account, as are the loans taken
  * (the loan history) and the packs as subscribed plans; a request for a secondary
  * number switched to (header secondary-msisdn) is that number's; a linked Google account, a migration to postpaid and a
- * roaming transfer are kept; the weather and the care stores are computed from data/legacy-facts.json.
+ * roaming transfer are kept; the weather, the care stores and the smart plans' prices are computed from data/legacy-facts.json;
+ * the usage history lists the usage records by kind, the points earned and redeemed and the recharges asked at a gateway.
  */
 package stubserver;
 
@@ -139,6 +140,7 @@ final class LegacyApi extends Api {
             // a spin's points are added to the account's (Api); the answer names them
             super.answer(r);
             if (!r.failed()) r.put("reason", "You have won " + r.param("point") + " elite points");
+            if (!r.failed()) r.account.history.add(State.entry("earn", "Spin the wheel", number(r.param("point"))));
         } else if (t.startsWith("/api/v2/feature_wise_feedbacks")) {
             // a feature's rating is kept; the features that may be rated (legacy-facts) are those the account has not rated
             super.answer(r);
@@ -206,6 +208,13 @@ final class LegacyApi extends Api {
                 r.values.add("_embedded", embedded);
             }
             // the treat points are the account's own
+            // a slider position's key (data_1__voice_0) is priced by the plan it names
+            JsonObject plan = t.equals("/api/v3/my_plan/bundles") ? plan(r.param("key")) : null;
+            if (plan != null) {
+                JsonObject bundles = new JsonObject();
+                bundles.addProperty(r.param("key"), shown(plan.get("price").getAsDouble()));
+                r.values.add("bundles", bundles);
+            }
             if (t.equals("/api/v2/elite")) {
                 JsonObject bucket = FACTS.getAsJsonObject(t).getAsJsonArray("points").get(0).getAsJsonObject().deepCopy();
                 bucket.addProperty("PointBalance", r.account.points);
@@ -289,6 +298,50 @@ final class LegacyApi extends Api {
             JsonArray points = new JsonArray();
             points.add(bucket);
             r.values.add("points", points);
+        } else if (t.equals("/api/v1/loyalty_points/balance_statement")) {
+            // the points the caller earned (spins) and spent (packs redeemed), newest first, each with the balance after it
+            facts(r);
+            JsonArray records = new JsonArray();
+            int balance = r.account.points;
+            for (int i = r.account.history.size() - 1; i >= 0; i--) {
+                JsonObject e = r.account.history.get(i);
+                boolean earned = e.get("kind").getAsString().equals("earn");
+                if (!earned && !e.get("kind").getAsString().equals("points")) continue;
+                int points = (int) Math.round(e.get("amount").getAsDouble());
+                java.util.Date at = new java.util.Date(e.get("at").getAsLong());
+                JsonObject record = new JsonObject();
+                record.addProperty("ActionType", earned ? "Earned" : "Redeemed");
+                record.addProperty("Points", points);
+                record.addProperty("PointsBalance", balance);
+                record.add("RuleName", e.get("title"));
+                record.addProperty("TransDate", new java.text.SimpleDateFormat("dd MMM yyyy", java.util.Locale.US).format(at));
+                record.addProperty("TransTime", new java.text.SimpleDateFormat("hh:mm a", java.util.Locale.US).format(at));
+                record.addProperty("bucketName", "Loyalty");
+                records.add(record);
+                balance += earned ? -points : points;
+            }
+            r.values.add("TransferRecords", records);
+            r.put("ResultCode", "0");
+        } else if (t.equals("/api/v1/dashboard/payment_history")) {
+            // the recharges asked for the caller's number at a gateway (their invoices, never paid here), newest first
+            facts(r);
+            JsonArray histories = new JsonArray();
+            synchronized (r.state()) {
+                for (JsonObject inv : r.state().invoices.values()) {
+                    if (inv.has("payment_method") && inv.get("msisdn").getAsString().equals(r.account.msisdn)) histories.add(inv);
+                }
+            }
+            JsonArray newest = new JsonArray();
+            for (int i = histories.size() - 1; i >= 0; i--) newest.add(histories.get(i));
+            JsonObject embedded = new JsonObject();
+            embedded.add("histories", newest);
+            r.values.add("_embedded", embedded);
+            r.put("count", newest.size()).put("total", newest.size());
+        } else if (t.matches("/api/v[12]/usage_history/(unified|charging_summary)")) {
+            // the calls, internet use and messages (data/legacy-usage.json), each list of its own kind; the charging summary:
+            // what each kind cost over the last day or week (type) to the latest record
+            facts(r);
+            usage(r, t.endsWith("charging_summary"));
         } else if (t.equals("/api/v1/loans/history")) {
             // the loans the caller took, newest first, and the caller's credit: 50 Tk less the loan that is due
             super.answer(r);
@@ -423,6 +476,91 @@ final class LegacyApi extends Api {
             for (JsonElement e : c.getValue().getAsJsonArray()) if (e.isJsonObject() && State.matches(e.getAsJsonObject(), id)) return true;
         }
         return false;
+    }
+
+    /**
+     * The smart plan a key names (data_5__voice_100: 5 GB and 100 minutes), priced by the taka a GB and a minute that
+     * data/legacy-facts.json states (its unit_prices); null for any other id.
+     */
+    private static JsonObject plan(String key) {
+        Matcher m = Pattern.compile("data_(\\d+)__voice_(\\d+)").matcher(key == null ? "" : key);
+        if (!m.matches()) return null;
+        JsonObject per = FACTS.getAsJsonObject("/api/v3/my_plan/bundles").getAsJsonObject("unit_prices");
+        int gb = Integer.parseInt(m.group(1)), minutes = Integer.parseInt(m.group(2));
+        JsonObject plan = new JsonObject();
+        plan.addProperty("id", key);
+        plan.addProperty("name", gb + " GB + " + minutes + " Min");
+        plan.addProperty("price", gb * per.get("data").getAsDouble() + minutes * per.get("voice").getAsDouble());
+        plan.addProperty("data_volume", gb + " GB");
+        plan.addProperty("minutes", String.valueOf(minutes));
+        plan.add("validity", per.get("validity"));
+        return plan;
+    }
+
+    /** An amount as text: whole taka without decimals. */
+    private static String shown(double amount) {
+        return amount % 1 == 0 ? String.valueOf((long) amount) : String.format(java.util.Locale.ROOT, "%.2f", amount);
+    }
+
+    @Override
+    JsonObject item(Request r, String id) {
+        JsonObject plan = plan(id);
+        return plan != null ? plan : super.item(r, id);
+    }
+
+    /** A recharge's invoice (its rows sent as recharges) is kept with its gateway and date, as the recharge history lists it. */
+    @Override
+    void payment(Request r) {
+        super.payment(r);
+        JsonObject inv = r.param("recharges") == null ? null : r.state().invoices.get(r.values.get("invoice_id").getAsString());
+        if (inv == null) return;
+        String t = r.endpoint.template;
+        inv.addProperty("payment_method", t.contains("bkash") ? "bKash" : t.contains("nagad") ? "Nagad" : "Card");
+        inv.addProperty("payment_amount", shown(inv.get("amount").getAsDouble()));
+        inv.addProperty("currency_code", "BDT");
+        inv.addProperty("payment_date", new java.text.SimpleDateFormat("dd MMM yyyy, hh:mm a", java.util.Locale.US).format(new java.util.Date()));
+    }
+
+    /**
+     * The usage records by kind (event_type VOICE, DATA, SMS; any other: others), or the charging summary: each kind's cost
+     * over the records of the last [type] days to the latest record.
+     */
+    private static void usage(Request r, boolean summary) {
+        JsonObject lists = new JsonObject();
+        for (String k : new String[] {"voice", "data", "sms", "others"}) lists.add(k, new JsonArray());
+        java.text.SimpleDateFormat at = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US);
+        long latest = 0;
+        for (JsonElement e : r.state().catalogues.get("legacy-usage").getAsJsonArray("items")) {
+            String kind = e.getAsJsonObject().get("event_type").getAsString().toLowerCase();
+            lists.getAsJsonArray(lists.has(kind) ? kind : "others").add(e);
+            try {
+                latest = Math.max(latest, at.parse(e.getAsJsonObject().get("call_time").getAsString()).getTime());
+            } catch (java.text.ParseException ignored) {
+            }
+        }
+        JsonObject embedded = lists;
+        if (summary) {
+            double days = number(r.param("type"));
+            long from = latest - (long) ((Double.isNaN(days) ? 1 : days) * 86_400_000L);
+            embedded = new JsonObject();
+            JsonObject costs = new JsonObject();
+            String[][] kinds = {{"voice", "TOTAL_VOICE_COST", "Voice"}, {"data", "TOTAL_DATA_COST", "Internet"}, {"sms", "TOTAL_SMS_COST", "SMS"}};
+            for (String[] k : kinds) {
+                double cost = 0;
+                for (JsonElement e : lists.getAsJsonArray(k[0])) {
+                    try {
+                        if (at.parse(e.getAsJsonObject().get("call_time").getAsString()).getTime() >= from) cost += number(e.getAsJsonObject().get("amount_charged").getAsString());
+                    } catch (java.text.ParseException ignored) {
+                    }
+                }
+                JsonObject details = new JsonObject();
+                details.addProperty("name", k[2]);
+                details.addProperty("cost", String.format(java.util.Locale.ROOT, "%.2f", cost));
+                costs.add(k[1], details);
+            }
+            embedded.add("summary", costs);
+        }
+        r.values.add("_embedded", embedded);
     }
 
     /**

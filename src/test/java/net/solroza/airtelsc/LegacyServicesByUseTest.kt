@@ -158,13 +158,33 @@ class LegacyServicesByUseTest : ByUse() {
         assertTrue(Ui.waitFor(30_000) { account(msisdn).packs.isEmpty() && Views.all().any { Views.name(it) == "btnDone" } })
     }
 
-    /** J24: the smart plan builder offers the plan against the balance. */
+    /**
+     * J24: the smart plan builder offers the plan against the balance; its Internet slider dragged to 1 GB is priced 20
+     * (the stand-in's 20 Tk a GB), Buy now, Buy Now!: the balance pays 20 and the stand-in holds that 1 GB plan.
+     */
     @Test
     fun smartPlanBuilderShowsTheBalance() {
-        dashboard("8801812036024")
+        val msisdn = "8801812036024"
+        dashboard(msisdn)
         val plan = menu("Smart plan")
         assertTrue(texts(plan).toString(), Ui.waitFor { texts(plan).contains("Buy now") })
         assertTrue(texts(plan).toString(), texts(plan).contains("Balance ১০০"))
+        assertTrue(Views.dump(), Ui.waitFor { texts(plan).contains("Internet") })
+        val data = Views.all().filterIsInstance<android.widget.SeekBar>().first() // Internet: 0, 1, 5 GB
+        val drag = shadowOf(data).onSeekBarChangeListener
+        drag.onStartTrackingTouch(data)
+        data.progress = 1
+        drag.onProgressChanged(data, 1, true)
+        drag.onStopTrackingTouch(data)
+        val price = plan.findViewById<android.widget.TextView>(R.id.tvBundlePrice)
+        assertTrue(Views.dump(), Ui.waitFor { price.text.toString() == "20" })
+        Thread.sleep(550)
+        val confirm = open("Buy now", exact = true)
+        assertTrue(Ui.dump(confirm), Ui.waitFor(30_000) { Ui.find(confirm, "৳ ৮০") != null }) // the balance left after it
+        Thread.sleep(550)
+        Ui.click(confirm, "Buy Now!")
+        assertTrue(Ui.waitFor(30_000) { account(msisdn).balance == 80.0 })
+        assertEquals("1 GB", account(msisdn).packs.single { it.get("id").asString == "data_1__voice_0" }.get("data_volume").asString)
     }
 
     /**
