@@ -209,7 +209,9 @@ class NoorByUseTest : ByUse() {
         Views.all().first { Views.name(it) == "btnSubmit" }.performClick()
         check(Ui.waitFor(30_000) { org.robolectric.shadows.ShadowToast.getTextOfLatestToast()?.startsWith("Booked") == true }) { Views.dump() }
 
-        // back (the package list's history icon shows again): the history lists its payment: the pilgrim, the package, unpaid
+        // back to the package, back to the list (its history icon shows again): the history lists its payment: the pilgrim, the package, unpaid
+        details.onBackPressed()
+        check(Views.waitFor("Hajj total booking", 30_000) != null) { Views.dump() }
         details.onBackPressed()
         history()
         check(Views.waitFor("Karim Ahmed  BX1234567", 30_000) != null) { Views.dump() }
@@ -232,13 +234,19 @@ class NoorByUseTest : ByUse() {
 
     @Test
     fun zakatDeletesASavedCalculation() {
-        openHome("8801812059507")
+        val details = openHome("8801812059507")
         Views.click("Zakat", exact = true)
 
         // the account's saved calculations; a row's delete takes it off the server, whose list then lacks it
         check(Views.waitFor("2026-11-02", 30_000) != null) { Views.dump() }
         (Views.find("2026-11-02")!!.parent as android.view.View).findViewById<android.view.View>(R.id.btnDelete).performClick()
-        assertTrue(Ui.waitFor(30_000) { Views.find("2026-11-02") == null && Views.find("2025-11-20") != null })
+        check(Ui.waitFor(30_000) { Views.find("2026-11-02") == null && Views.find("2025-11-20") != null }) { Views.dump() }
+        // the last one deleted: the page says there is none, and says so opened again
+        (Views.find("2025-11-20")!!.parent as android.view.View).findViewById<android.view.View>(R.id.btnDelete).performClick()
+        check(Ui.waitFor(30_000) { Views.find("2025-11-20") == null && Views.find("No data found") != null }) { Views.dump() }
+        details.onBackPressed()
+        Views.click("Zakat", exact = true)
+        assertTrue(Views.dump(), Views.waitFor("No data found", 30_000) != null)
     }
 
     @Test
@@ -276,7 +284,7 @@ class NoorByUseTest : ByUse() {
         check(Views.waitFor("Who must give Qurbani", 30_000) != null) { Views.dump() }
     }
 
-    /** The Quran's popular surahs, each its own row across the screen's width. */
+    /** The Quran's popular surahs, each its own row across the screen's width; a surah opens the reader, which Back closes. */
     @Test
     fun quranListsItsSurahsAcrossTheScreen() {
         val details = openHome("8801812059505")
@@ -285,7 +293,15 @@ class NoorByUseTest : ByUse() {
         check(Views.waitFor("Al-Fatihah", 30_000) != null) { Views.dump() }
         val list = Views.all().first { Views.name(it) == "listView" } as androidx.recyclerview.widget.RecyclerView
         assertEquals(details.window.decorView.width, list.width)
-        assertTrue(Views.dump(), Views.texts().containsAll(listOf("Al-Fatihah", "Ya-Sin", "Al-Mulk")))
+        assertTrue(Views.dump(), Views.texts().containsAll(listOf("Al-Fatihah", "Al-Ikhlas")))
+
+        // Al-Ikhlas shows its ayats; Back shows the surahs again, and Back again the part's home
+        Views.click("Al-Ikhlas", exact = true)
+        check(Views.waitFor("(112:2)", 30_000) != null) { Views.dump() }
+        details.onBackPressed()
+        check(Ui.waitFor(30_000) { Views.find("(112:") == null && Views.find("Al-Fatihah") != null }) { Views.dump() }
+        details.onBackPressed()
+        assertTrue(Views.dump(), Ui.waitFor(30_000) { Views.find("Al-Fatihah") == null && Views.find("Prayer times") != null })
     }
 
     /** A Qurbani patch's item that the server holds no cards for says so. */

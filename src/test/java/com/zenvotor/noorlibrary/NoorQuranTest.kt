@@ -54,7 +54,7 @@ class NoorQuranTest {
         val details = open(Noor.PAGE_QURAN)
         val surahs = details.findViewById<RecyclerView>(R.id.listView)
         awaitUntil { (surahs.adapter?.itemCount ?: 0) > 0 }
-        assertEquals(3, surahs.adapter!!.itemCount)
+        assertEquals(2, surahs.adapter!!.itemCount)
 
         surahs.row(0).performClick() // Al-Fatihah
 

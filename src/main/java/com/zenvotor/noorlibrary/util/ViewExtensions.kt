@@ -7,7 +7,9 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.SystemClock
 import android.view.View
+import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.core.view.children
 import com.zenvotor.noorlibrary.Noor
 import com.zenvotor.noorlibrary.data.prefs.AppPreference
 import com.zenvotor.noorlibrary.model.roza.StateModel
@@ -51,7 +53,8 @@ fun hide(view: View?) {
     view?.gone()
 }
 
-fun hideContent(view: View?) = hide(view)
+/** Hides the content beside [view] (its siblings), so the view alone shows in its place. */
+fun hideContent(view: View?) = (view?.parent as? ViewGroup)?.children?.filter { it !== view }?.forEach { it.gone() }
 
 @JvmName("visibleIfView")
 fun visibleIf(view: View, isVisible: Boolean) = view.setVisible(isVisible)

@@ -110,11 +110,9 @@ class DetailsActivity : BaseActivity(), DetailsCallBack, MainCallback {
 
 
     /**
-     * Push comes before add so the stack always holds every fragment that is on screen. Fragments
-     * added through addFragment alone are invisible to back navigation.
+     * Push comes before add so the stack always holds every fragment that is on screen.
      */
     override fun showFragment(fragment: Fragment) {
-        pushFragment(fragment)
         addFragment(fragment)
     }
 
@@ -123,6 +121,7 @@ class DetailsActivity : BaseActivity(), DetailsCallBack, MainCallback {
     }
 
     override fun addFragment(fragment: Fragment) {
+        pushFragment(fragment)
         supportFragmentManager.beginTransaction()
             .run {
                 // The page below is kept but hidden, so the new page is not drawn over it.
