@@ -491,10 +491,13 @@ final class OperatorApi extends Api {
             }
         }
         if (words.contains("/biometric_sim_list")) {
-            // up to 15 SIMs on an NID; another operator's number is moved here (number portability), a new SIM is ordered,
-            // each on the app's page for it
+            // the SIMs of data/sims.json on the NID that the digits name (the catalogue keeps those of its nid), up to 15;
+            // another operator's number is moved here (number portability), a new SIM is ordered, each on the app's page for it
             r.put("maxSim", 15).put("switchOperator", inApp("robiairtel://mnp")).put("newSim", inApp("robiairtel://sim_purchase"));
         }
+        // the device's push token is kept on the account; the push topics to subscribe to are data/fcm-topics.json's
+        if (words.contains("/submit_fcm_token")) r.account.profile.add("fcmToken", params.get("fcmToken"));
+        if (words.contains("/fcm_topics")) r.values.add("items", State.read("fcm-topics").getAsJsonObject().getAsJsonArray("items"));
         if (words.contains("dnd_status")) {
             // do-not-disturb is on from an update with enable true until one with false
             if (words.contains("update_dnd_status")) r.account.profile.addProperty("dnd", Shapes.truth(params.get("enable").getAsJsonPrimitive()));

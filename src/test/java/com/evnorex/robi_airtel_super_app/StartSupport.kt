@@ -56,6 +56,8 @@ object Start {
         testsupport.ComposeDispatcherRestart().onSetupApplicationState()
         testsupport.restartFrames()
         FirebaseApp.getApps(app).forEach { it.delete() }
+        // nor Firebase Messaging's token store (it reads the host's stored token anew)
+        com.google.firebase.messaging.FirebaseMessaging::class.java.getDeclaredMethod("clearStoreForTest").apply { isAccessible = true }.invoke(null)
         @Suppress("DEPRECATION")
         val providers = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
         for (p in providers.sortedByDescending { it.initOrder }) {

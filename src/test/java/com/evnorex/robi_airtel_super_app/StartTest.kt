@@ -8,6 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import testsupport.TestServer
 import testsupport.Ui
 
 // Jobs 1, 2, 4, 5: the process starts (the daily azan re-scheduler is queued), the launcher (SplashActivity) loads the
@@ -24,6 +25,20 @@ class StartTest : ByUse() {
         assertTrue(Ui.find(home, "৮৮০১৮১২০৩১০১০") != null)
         val work = WorkManager.getInstance(Start.app).getWorkInfosForUniqueWork("robi.azan.re-scheduler").get()
         assertEquals(listOf(WorkInfo.State.ENQUEUED), work.map { it.state })
+    }
+
+    // Job 8: signed in on a device whose push token the host holds (in Firebase's store), the start hands the token to the
+    // server (subscribing to the server's topics then needs Play services, which the tests don't have)
+    @Test
+    fun pushTokenReachesTheServer() {
+        val version = Start.app.packageManager.getPackageInfo(Start.app.packageName, 0).versionCode
+        java.io.File(Start.app.noBackupFilesDir, "com.google.android.gms.appid-no-backup").createNewFile()
+        Start.app.getSharedPreferences("com.google.android.gms.appid", 0).edit()
+            .putString("|T|100000000000|*", """{"token":"device-8","appVersion":"$version","timestamp":${System.currentTimeMillis()}}""").commit()
+        Start.signIn("8801812031012")
+        Start.home()
+        val account = TestServer.server.state.account("8801812031012")
+        assertTrue(Ui.waitFor { account.profile.get("fcmToken")?.asString == "device-8" })
     }
 
     @Test

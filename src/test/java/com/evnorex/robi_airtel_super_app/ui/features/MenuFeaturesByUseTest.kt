@@ -55,7 +55,16 @@ class MenuFeaturesByUseTest : ByUse() {
     fun simsOnMyNidAndASimsDetails() {
         val screen = open("8801812034010", "My SIMs")
         shows(screen, "This NID is used for registration of")
+        // another NID's digits list none of them
+        Ui.type(screen, "5107")
+        Ui.click(screen, "Next")
+        shows(screen, "SIMs registered on your NID")
+        check(Ui.waitFor { Ui.find(screen, "০", exact = true) != null }) { Ui.dump(screen) } // 0, in the app's Bangla digits
+        assertNull(Ui.dump(screen), Ui.find(screen, "8801812034101"))
+        (screen as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        check(Ui.waitFor { Ui.find(screen, "SIMs registered on your NID") == null }) { Ui.dump(screen) }
         Ui.type(screen, "1234")
+        Thread.sleep(1_000); Ui.idle(1_000) // Next takes a tap again a second after the last (its debounce)
         Ui.click(screen, "Next")
         shows(screen, "Registered SIMs")
         for (sim in listOf("8801812034101", "8801612034102", "8801712034103")) assertNotNull(sim, Ui.find(screen, sim))
