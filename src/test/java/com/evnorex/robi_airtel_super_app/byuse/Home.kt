@@ -10,10 +10,10 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import testsupport.Ui
 
-/** Signed in as [msisdn], the home from the launcher; the rating prompt that the home opens with is put off. */
-internal fun home(msisdn: String): Activity {
+/** Signed in as [msisdn], the home from the launcher (once it shows the balance [ready]); the rating prompt that the home opens with is put off. */
+internal fun home(msisdn: String, ready: String = "১০০.০০"): Activity {
     Start.signIn(msisdn)
-    val a = Start.home()
+    val a = Start.home(ready)
     if (Ui.waitFor(5_000) { Ui.find(a, "Later") != null }) Ui.click(a, "Later")
     return a
 }

@@ -351,7 +351,7 @@ class HomeByUseTest : ByUse() {
     }
 
     // Jobs 55 and 51: an offer card opens its pack details; "Buy now" with the balance buys it at the server, which
-    // takes its price (49) from the balance.
+    // takes its price (49) from the balance; the home then shows the balance left (51).
     @Test
     fun offerCardOpensPackDetailsAndBuysFromBalance() {
         val a = home("8801812032107")
@@ -363,6 +363,8 @@ class HomeByUseTest : ByUse() {
         val server = TestServer.server.state.account("8801812032107")
         assertTrue("balance still ${server.balance}", Ui.waitFor(10_000) { server.balance == 51.0 })
         assertEquals("1 GB 3 Days", server.history.single()["title"].asString) // for the usage history
+        Ui.click(a, "Home")
+        shows(a, "৫১.০০")
     }
 
     // Jobs 45 and 46: recharge for another number: the number typed, an amount picked and a payment method tapped, "Pay now"
@@ -524,7 +526,7 @@ class HomeByUseTest : ByUse() {
 
     // Job 56: a pack bought for another number: "Others" with a malformed number typed ("01819") says so and keeps
     // "Buy now" off; the recipient typed, "Buy now" gifts the pack at the server, which takes its price (49) from the
-    // giver's balance and gives the pack to the recipient.
+    // giver's balance and gives the pack to the recipient; the giver's home then shows the balance left (51).
     @Test
     fun packGiftedToAnotherNumber() {
         val a = home("8801812032521")
@@ -543,6 +545,8 @@ class HomeByUseTest : ByUse() {
         assertTrue("no pack given", Ui.waitFor(10_000) { server.account("8801812032522").packs.isNotEmpty() })
         assertEquals(51.0, server.account("8801812032521").balance, 0.0)
         assertFalse(server.accounts.containsKey("8801819"))
+        Ui.click(a, "Home")
+        shows(a, "৫১.০০")
     }
 
     // Jobs 58 and 59: the home's "Make your own plan" Proceed opens the plan builder priced from the server's combinations
@@ -571,6 +575,26 @@ class HomeByUseTest : ByUse() {
         // bought for oneself: the plan's card reads Active, not Gifted
         assertTrue(Ui.waitFor(20_000) { Ui.find(a, "Active", exact = true) != null })
         assertNull(Ui.find(a, "Gifted"))
+    }
+
+    // Job 59, the balance short of the plan (10 of 25): "Balance and recharge" shows the amount to pay; "Get" starts a
+    // recharge of the rest (15) at the server and opens the gateway's page, where it stays unpaid.
+    @Test
+    fun easyPlanWithAShortBalanceIsPaidByARechargeAtTheGateway() {
+        val msisdn = "8801812032581"
+        TestServer.server.state.account(msisdn).balance = 10.0
+        val a = home(msisdn, "১০.০০")
+        assertTrue(Ui.waitFor(90_000) {
+            Scroll.to(a, "Proceed", steps = 10) && runCatching { Ui.click(a, "Proceed", exact = true) }.isSuccess
+                && Ui.waitFor(5_000) { Ui.find(a, "Myself") != null }
+        })
+        Ui.click(a, "Buy now for Tk ২৫")
+        Ui.click(a, "Balance and recharge")
+        shows(a, "Amount to pay")
+        Ui.click(a, "Get", exact = true)
+        shows(a, "Confirm payment")
+        val invoices = TestServer.server.state.invoices.values.filter { it["msisdn"].asString == msisdn }
+        assertEquals("$invoices", listOf(15.0 to "unpaid"), invoices.map { it["amount"].asDouble to it["payment_status"].asString })
     }
 
     // Job 60: the plan built as a gift: "Gift", the recipient typed on the purchase page, "Get" and the terms' OK send an OTP

@@ -59,7 +59,7 @@ class EasyPlanPurchaseDetailsTest {
 
         // the confirm button's purchase: its success data opens the result page (off the main thread: the
         // balance refresh after it waits for the view model's own balance fetch, which resumes on the main looper)
-        val success = async(Dispatchers.IO) { purchaseDetailsSetDefaultEffect(model, mutableStateOf(false)) }
+        val success = async(Dispatchers.IO) { purchaseDetailsSetDefaultEffect(model, mutableStateOf(false), mutableStateOf(null)) }
         awaitUntil { success.isCompleted }
         assertNotNull(success.await())
         assertEquals(201.0, account.balance, 0.001)

@@ -17,12 +17,14 @@ import com.evnorex.robi_airtel_super_app.ui.features.pack_details.details_screen
 import com.evnorex.robi_airtel_super_app.ui.ui_model.PaymentOption
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testsupport.CommerceApi
+import testsupport.awaitUntil
 
 // Job 55 (pack details and purchase): a pack bought from balance takes its price from the balance and becomes an active pack.
 @RunWith(RobolectricTestRunner::class)
@@ -49,7 +51,10 @@ class PackDetailsPurchaseTest {
         val pack = Offer(id = 90417, title = "2 GB 7 Days", provider = "robi", price = Price(totalPrice = 49f))
         model.selectPack(pack)
 
-        model.buyPack(pack, PaymentOption.Balance)
+        // off the main thread: the balance read again after it waits for the view model's own balance fetch, which
+        // resumes on the main looper
+        val bought = async(Dispatchers.IO) { model.buyPack(pack, PaymentOption.Balance) }
+        awaitUntil { bought.isCompleted }
 
         assertEquals(51.0, account.balance, 0.001)
         assertEquals(1, account.packs.size)

@@ -22,19 +22,16 @@ internal fun navigateToGiftOtp(
 ) {
     // A null OTP response means nothing happens and no navigation takes place.
     sendOtpResponse?.let { otpResponse ->
-        val rechargeInitiateRequest = rechargeInitiateRequestForGiftDecision.value?.copy(
-            amount = invoiceData.requiredRechargeAmount?.ceilToInt()
-        )
         val invoice = viewModel.invoiceData.value
         val packPrice = viewModel.packPrice.value
         val outstandingLoan = viewModel.loanDetails.value?.outstandingLoan?.value
         val easyPlan = viewModel.easyPlanState.value
-        // Null when the plan state is null. The rechargeAmount set above is replaced with the view
-        // model's invoice amount. The outstanding loan is sent as 0 when the pack total equals the
-        // plan total.
+        // Null when the plan state is null. The recharge carries the amount the caller set (the
+        // view model's realRechargeAmount). The outstanding loan is sent as 0 when the pack total
+        // equals the plan total.
         val provoRequest = easyPlan?.let { EasyPlanState.buildProvisioningRequest(
             it, defaultEasyPlan,
-            rechargeRequest = rechargeInitiateRequest?.copy(amount = invoice.requiredRechargeAmount?.ceilToInt()),
+            rechargeRequest = rechargeInitiateRequestForGiftDecision.value,
             autopayData = viewModel.selectedPaymentOption.value?.toPurchaseOptions(), youtubePackAmount = null
         ).copy(loanAmount = invoice.requiredLoanAmount,
             recoverLoanAmount = if (packPrice?.totalPrice == viewModel.easyPlanState.value?.totalPrice) 0f else outstandingLoan

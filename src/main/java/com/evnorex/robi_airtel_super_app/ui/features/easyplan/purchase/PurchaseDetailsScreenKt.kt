@@ -20,6 +20,7 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
@@ -44,6 +45,8 @@ import com.evnorex.robi_airtel_super_app.data.api.dto.response.SendOtpResponse
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.Price
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.easyplan.EasyPlanPurchaseSuccessResponse
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.Offer
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.recharge.RechargeInitiateResponse
+import kotlinx.coroutines.flow.first
 import com.evnorex.robi_airtel_super_app.domain.AnalyticsManager
 import com.evnorex.robi_airtel_super_app.domain.analytics.AnalyticsType
 import com.evnorex.robi_airtel_super_app.domain.currentAnalyticsManager
@@ -120,6 +123,7 @@ fun PackDetailsScreenImpl(
     LaunchedEffect(sendOtpResponse) {
         if (sendOtpResponse != null) {
             pendingOtpResponse.value = sendOtpResponse
+            rechargeRequest.value = viewModel.realRechargeAmount.first().takeIf { it > 0 }?.let { RechargeInitiateRequest(amount = it) }
             navigateToGiftOtp(sendOtpResponse, viewModel, false, invoiceData ?: InvoiceData(), navController, recipient.value, rechargeRequest)
         }
     }
@@ -256,6 +260,10 @@ fun PurchaseDetailsScreen(viewModel: PurchaseDetailsViewModel = hiltViewModel(),
     LaunchedEffect(purchaseResponse) {
         purchaseDetailsSuccessNavigationEffect(analyticsManager, paymentMethod.orEmpty(), offer, navController, purchaseConsumer.state, state)
     }
+    // A purchase through a recharge goes on to the payment gateway of the invoice it opened.
+    val rechargeResponse = remember { mutableStateOf<RechargeInitiateResponse?>(null) }
+    val context = LocalContext.current
+    LaunchedEffect(rechargeResponse.value) { navigateToPaymentStatusFirst(rechargeResponse, navController, context) }
 
     // Only drives the spinner. Its data takes precedence over the view model's OTP response when
     // passed down.
@@ -287,7 +295,7 @@ fun PurchaseDetailsScreen(viewModel: PurchaseDetailsViewModel = hiltViewModel(),
                 paymentOption = selectedPaymentOption.value,
                 onPaymentOptionChange = { viewModel.setPaymentOptions(it) },
                 onBack = { navController.popBackStack() },
-                onConfirm = { purchaseConsumer.bindAction { purchaseDetailsSetDefaultEffect(viewModel, setDefault) } },
+                onConfirm = { purchaseConsumer.bindAction { purchaseDetailsSetDefaultEffect(viewModel, setDefault, rechargeResponse) } },
                 onAcceptTerms = { isFirstLoad.value = false },
                 sendOtpResponse = otpConsumer.state.value,
                 isTermsAccepted = !isFirstLoad.value,

@@ -31,6 +31,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
@@ -241,9 +242,9 @@ class PurchaseDetailsViewModel @Inject constructor(
             }
 
         val state = easyPlanState.value ?: return null
-        // The cash amount is replaced with the invoice's required recharge, passed through
-        // ceilToInt. It stays null when no payment type is given.
-        val cashBalance = easyPaymentType?.copy(amount = invoiceData.value.requiredRechargeAmount?.ceilToInt())
+        // The cash amount is replaced with the recharge the chosen option needs (realRechargeAmount).
+        // It stays null when no payment type is given.
+        val cashBalance = easyPaymentType?.copy(amount = realRechargeAmount.first())
         val request = EasyPlanState.buildProvisioningRequest(
             state, isGift, rechargeRequest = cashBalance,
             autopayData = selectedPaymentOption.value?.toPurchaseOptions(), youtubePackAmount = null

@@ -158,7 +158,8 @@ class PackDetailsViewModel @Inject constructor(
     /** Buys [offer] for this number; the answer says whether it was bought or needs a payment. */
     suspend fun buyPack(offer: Offer?, option: PaymentOption?): PurchaseResponse? {
         offer ?: return null
-        return purchasePackage(false, null, offer)
+        // The home reads the held balance: it is fetched again once the price is taken.
+        return purchasePackage(false, null, offer).also { runCatching { profileRepository.fetchBalance(true) } }
     }
 
     /** Buys the chosen pack for [recipient] (the number typed on the screen). */
@@ -174,6 +175,7 @@ class PackDetailsViewModel @Inject constructor(
             ProvisioningRequest.Gift(referenceId = null, otp = null, giftTo = recipient)
         } else null
         return packageRepository.callChannelSpecificProvisioning(offer.toProvisioningRequest(false, gift))
+            .also { runCatching { profileRepository.fetchBalance(true) } }
     }
 
     suspend fun purchasePackage(
