@@ -669,19 +669,7 @@ public class RbtConnector {
         parameters.individualPricing = individual;
         parameters.callerMap = contacts != null && !contacts.isEmpty() ? contacts : null; // no contacts: the tune plays for all callers
         parameters.credToken = UserSettingsCacheManager.getAuthToken();
-        // once set, the user's tunes are read again and their ids go out as an RBTStatus (the screens that list them reload)
-        AppBaselineCallback then = new AppBaselineCallback() {
-            @Override
-            public void success(Object response) {
-                if (callback != null) callback.success(response);
-                fetchSubscriptionInfo(new RbtConnector66());
-            }
-
-            @Override
-            public void failure(String error) {
-                if (callback != null) callback.failure(error);
-            }
-        };
+        AppBaselineCallback then = rereadingTunes(callback);
         if (isInCachedRbtList(tone != null ? tone.getId() : null) && individual == null && subscription == null) {
             HttpModuleMethodManager.setPurchaseRbt(parameters, bridge(then));
         } else {
@@ -697,7 +685,12 @@ public class RbtConnector {
         parameters.individualPricing = individual;
         parameters.purchaseMode = purchaseMode;
         parameters.credToken = UserSettingsCacheManager.getAuthToken();
-        HttpModuleMethodManager.profilePurchaseCombo(new ComboApiBillingInfoDto(), parameters, bridge(new AppBaselineCallback() {
+        HttpModuleMethodManager.profilePurchaseCombo(new ComboApiBillingInfoDto(), parameters, bridge(rereadingTunes(callback)));
+    }
+
+    /** {@code callback}, after which (once set) the user's tunes are read again and their ids go out as an RBTStatus (the screens that list them reload). */
+    private AppBaselineCallback rereadingTunes(AppBaselineCallback callback) {
+        return new AppBaselineCallback() {
             @Override
             public void success(Object response) {
                 if (callback != null) callback.success(response);
@@ -708,7 +701,7 @@ public class RbtConnector {
             public void failure(String error) {
                 if (callback != null) callback.failure(error);
             }
-        }));
+        };
     }
 
     /** Before a purchase: loads the user's utility data (network type) for the chosen price. */
