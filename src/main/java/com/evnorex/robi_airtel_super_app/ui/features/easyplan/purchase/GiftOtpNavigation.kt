@@ -5,7 +5,6 @@ import androidx.navigation.NavHostController
 
 import com.evnorex.robi_airtel_super_app.data.api.dto.request.recharge.recharge_initiate.RechargeInitiateRequest
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.SendOtpResponse
-import com.evnorex.robi_airtel_super_app.gen_utils.ceilToInt
 import com.evnorex.robi_airtel_super_app.gen_utils.toPurchaseOptions
 import com.evnorex.robi_airtel_super_app.ui.components.InvoiceData
 import com.evnorex.robi_airtel_super_app.ui.features.easyplan.model.EasyPlanState
