@@ -24,6 +24,7 @@ import com.evnorex.robi_airtel_super_app.domain.model.LoginSessionStates
 import com.evnorex.robi_airtel_super_app.ui.LoginViewModel
 import com.evnorex.robi_airtel_super_app.ui.features.login.SessionWiseNavHandler
 import com.evnorex.robi_airtel_super_app.ui.navigation.LocalGlobalUiDependencies
+import com.evnorex.robi_airtel_super_app.ui.navigation.LocalNavController
 import com.evnorex.robi_airtel_super_app.ui.navigation.LocalNavHostController
 import com.evnorex.robi_airtel_super_app.ui.navigation.LocalRootNavHostController
 import com.evnorex.robi_airtel_super_app.ui.navigation.graphs.RootNavGraph
@@ -42,11 +43,12 @@ fun RobiAirtelSuperApp(
     val uriHandler = LocalUriHandler.current
     val context = LocalContext.current
 
-    // The same nullable controller serves as both the current and the root nav controller.
+    // The same nullable controller serves as the current, the root and the plain nav controller.
     CompositionLocalProvider(
         LocalGlobalUiDependencies provides globalUiDependencies,
         LocalNavHostController provides navController,
         LocalRootNavHostController provides navController,
+        LocalNavController provides navController,
         LocalAnalyticsManager provides analyticsManager
     ) {
         ThemeContent(colorScheme = createColorScheme()) {
