@@ -605,13 +605,17 @@ class HomeByUseTest : ByUse() {
     }
 
     // Job 60: the plan built as a gift: "Gift", the recipient typed on the purchase page, "Get" and the terms' OK send an OTP
-    // to the giver; the OTP typed, the server gives the plan to the recipient and takes its price (25) from the giver.
+    // to the giver; the OTP typed, the server gives the plan to the recipient and takes its price (25) from the giver, and
+    // the OTP page gives way to the result page, whose plan card reads Gifted.
     @Test
     fun easyPlanGiftedWithOtp() {
         val server = TestServer.server.state
-        giftPlan("8801812032551", "01812032552")
+        val a = giftPlan("8801812032551", "01812032552")
         assertTrue("no plan given", Ui.waitFor(20_000) { server.account("8801812032552").packs.isNotEmpty() })
         assertEquals(75.0, server.account("8801812032551").balance, 0.0)
+        shows(a, "Activate easy plan")
+        assertTrue(Ui.waitFor(20_000) { Ui.find(a, "Gifted", exact = true) != null })
+        assertTrue(Ui.dump(a), Ui.waitFor(20_000) { Ui.find(a, "Enter OTP") == null })
     }
 
     // Job 60, a malformed recipient ("01819"): once the OTP is typed the server refuses the gift, and the page says so;
@@ -860,7 +864,8 @@ class HomeByUseTest : ByUse() {
         shows(a, "Buying for")
     }
 
-    // Jobs 39 and 108: the home's Elite discounts "View all" opens the Elite landing with the caller's tier.
+    // Jobs 39, 107 and 108: the home's Elite discounts "View all" opens the Elite landing with the caller's tier; its quick
+    // link "Service centres" (the server's menu cards) opens the service-centre locator.
     @Test
     fun eliteDiscountsViewAllOpensTheEliteLanding() {
         TestServer.server.state.account("8801814203901").points = 800
@@ -871,6 +876,8 @@ class HomeByUseTest : ByUse() {
             .config[SemanticsActions.OnClick].action!!.invoke()
         shows(a, "Robi Elite Gold")
         assertNull(Ui.find(a, "Coming soon"))
+        Ui.click(a, "Service centres", exact = true)
+        shows(a, "Agency details")
     }
 
     // Job 38: a News card opens its story in the in-app browser.
