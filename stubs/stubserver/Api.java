@@ -280,7 +280,12 @@ public abstract class Api {
             JsonObject bought = State.entry(withPoints ? "points" : "pack", String.valueOf(param(pack, "title", "name", "id")), price);
             if (pack.has("data_volume")) bought.add("data", pack.get("data_volume"));
             r.account.history.add(bought);
-            if (!withPoints && pack.has("earn_point")) r.account.points += (int) Math.round(number(pack.get("earn_point").getAsString()));
+            if (!withPoints && pack.has("earn_point")) {
+                // the points the pack earns, kept on its history line (a points statement lists them)
+                int earned = (int) Math.round(number(pack.get("earn_point").getAsString()));
+                r.account.points += earned;
+                bought.addProperty("earned", earned);
+            }
             for (Map.Entry<String, JsonElement> e : pack.entrySet()) r.values.add(e.getKey(), e.getValue());
         }
         // done at once: the answer's type key says so (a purchase needing a payment first goes to payment())

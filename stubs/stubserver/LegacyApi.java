@@ -261,16 +261,22 @@ final class LegacyApi extends Api {
             super.answer(r);
             r.account.profile.addProperty("\u0000yolo", true);
         } else if (t.equals("/api/v2/users/biometric_sim_list") && !r.account.profile.has("sim_list")) {
-            // the SIMs on the caller's NID: their own number
+            // the SIMs of data/sims.json on the NID that the digits (nid) name, as the operator API lists them: none for another NID;
+            // each SIM's number, pay type and operator
             super.answer(r);
-            JsonArray sim = new JsonArray();
-            sim.add(r.account.msisdn);
-            sim.add("Prepaid");
-            sim.add("Registered on this NID");
             JsonArray sims = new JsonArray();
-            sims.add(sim);
+            for (JsonElement e : r.state().catalogues.get("sims").getAsJsonArray("items")) {
+                JsonObject s = e.getAsJsonObject();
+                if (!s.get("nid").getAsString().equals(r.param("nid"))) continue;
+                String pay = s.get("payType").getAsString();
+                JsonArray sim = new JsonArray();
+                sim.add(s.get("msisdn"));
+                sim.add(Character.toUpperCase(pay.charAt(0)) + pay.substring(1));
+                sim.add(s.get("operator"));
+                sims.add(sim);
+            }
             r.values.add("sim_list", sims);
-            r.put("total", "1");
+            r.put("total", String.valueOf(sims.size()));
         } else if (t.equals("/api/v4/my_plan/verify_otp_for_gift")) {
             // the code confirms the number to gift to; the gift itself is the provision that follows
             facts(r);
@@ -299,15 +305,16 @@ final class LegacyApi extends Api {
             points.add(bucket);
             r.values.add("points", points);
         } else if (t.equals("/api/v1/loyalty_points/balance_statement")) {
-            // the points the caller earned (spins) and spent (packs redeemed), newest first, each with the balance after it
+            // the points the caller earned (spins, packs bought) and spent (packs redeemed), newest first, each with the balance after it
             facts(r);
             JsonArray records = new JsonArray();
             int balance = r.account.points;
             for (int i = r.account.history.size() - 1; i >= 0; i--) {
                 JsonObject e = r.account.history.get(i);
-                boolean earned = e.get("kind").getAsString().equals("earn");
-                if (!earned && !e.get("kind").getAsString().equals("points")) continue;
-                int points = (int) Math.round(e.get("amount").getAsDouble());
+                String kind = e.get("kind").getAsString();
+                boolean earned = !kind.equals("points");
+                if (!kind.equals("earn") && !kind.equals("points") && !e.has("earned")) continue;
+                int points = (int) Math.round(e.get(e.has("earned") ? "earned" : "amount").getAsDouble());
                 java.util.Date at = new java.util.Date(e.get("at").getAsLong());
                 JsonObject record = new JsonObject();
                 record.addProperty("ActionType", earned ? "Earned" : "Redeemed");
@@ -373,7 +380,7 @@ final class LegacyApi extends Api {
                 loan.addProperty("fee_left", band.get("fee").getAsDouble());
                 loan.addProperty("timestamp", System.currentTimeMillis());
                 JsonObject label = new JsonObject();
-                label.addProperty("label", band.get("description").getAsString());
+                label.addProperty("label", band.get("band_group").getAsString()); // the band's type (airtime, data, bundle)
                 JsonObject loanBand = new JsonObject();
                 loanBand.add("loan_band", label);
                 loan.add("_embedded", loanBand);

@@ -205,16 +205,30 @@ class LegacyRoamingSimByUseTest : ByUse() {
         assertNotNull(Views.waitFor("২৩৪৫৬৭৮৯")) // PUK1, in the app's (Bangla) digits
     }
 
-    /** J47: the last 4 digits of the NID list the SIMs registered on it (here the number's own). */
+    /**
+     * J47: the last 4 digits of an NID list the SIMs registered on it (data/sims.json): another NID's none, then, back on
+     * the query, NID 1234's three SIMs, each with its pay type and operator.
+     */
     @Test
     fun simsOnMyNid() {
         val dash = LegacyGo.dashboard("8801812037047")
         LegacyGo.menu(dash, MorePageMenuKey.PAGE_YOUR_SIMS)
-        assertNotNull(Views.waitFor("enter the last 4 digits of your NID"))
-        listOf(R.id.code1, R.id.code2, R.id.code3, R.id.code4).forEachIndexed { i, id ->
-            (Views.all().first { it.id == id } as EditText).setText((i + 1).toString())
+        fun query(nid: String) {
+            assertNotNull(Views.waitFor("enter the last 4 digits of your NID"))
+            listOf(R.id.code1, R.id.code2, R.id.code3, R.id.code4).forEachIndexed { i, id ->
+                (Views.all().first { it.id == id } as EditText).setText(nid[i].toString())
+            }
+            LegacyGo.tap("Submit")
         }
-        LegacyGo.tap("Submit")
-        assertNotNull(Views.waitFor("৮৮০১৮১২০৩৭০৪৭"))
+        val sims = listOf("৮৮০১৮১২০৩৪১০১", "৮৮০১৬১২০৩৪১০২", "৮৮০১৭১২০৩৪১০৩") // in the app's (Bangla) digits
+        query("5031")
+        assertTrue(Views.dump(), Ui.waitFor { Views.find("০", exact = true) != null }) // the count
+        assertTrue(Views.dump(), sims.none { Views.find(it) != null })
+        press("ivBack")
+        query("1234")
+        assertTrue(Views.dump(), Ui.waitFor { Views.find("৩", exact = true) != null })
+        for (sim in sims) assertNotNull(Views.dump(), Views.find(sim, exact = true))
+        assertNotNull(Views.find("Postpaid", exact = true))
+        assertNotNull(Views.find("Grameenphone", exact = true))
     }
 }

@@ -211,7 +211,7 @@ class LegacyServicesByUseTest : ByUse() {
         val loan = follow()
         tapIn(loan.window.decorView, "Loan history")
         fun row() = Views.all().firstOrNull { Views.name(it) == "tvAmount" && (it as android.widget.TextView).text == "25.0" }?.parent as View?
-        assertTrue(texts(loan).toString(), Ui.waitFor { row()?.let { texts(it).take(2) } == listOf("1 GB for 2 days", "App") }) // its title, its channel
+        assertTrue(texts(loan).toString(), Ui.waitFor { row()?.let { texts(it).take(2) } == listOf("data", "App") }) // its band's type, its channel
         tapIn(loan.window.decorView, "Take loan")
         tapIn(loan.window.decorView, "30 Tk balance")
         Views.waitFor("Take 30 Tk now", 5_000)

@@ -16,6 +16,8 @@ import net.solroza.airtelsc.ui.usage_history.fragment.CallFragment
 import net.solroza.airtelsc.ui.usage_history.fragment.ChargingSummaryFragment
 import net.solroza.airtelsc.ui.usage_history.fragment.ElitePointsFragment
 import net.solroza.airtelsc.ui.usage_history.fragment.InternetFragment
+import net.solroza.airtelsc.ui.usage_history.fragment.LoansFragment
+import net.solroza.airtelsc.ui.usage_history.fragment.OthersFragment
 import net.solroza.airtelsc.ui.usage_history.fragment.RechargeFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -59,21 +61,35 @@ class LegacyUsageHistoryTest {
         assertEquals(200, c.responseCode)
     }
 
+    /** The rows that [page]'s list shows, each as its title, second line and amount. */
+    private fun rows(page: View): List<List<String>> {
+        val list = page.findViewById<RecyclerView>(R.id.recyclerView)
+        Ui.layoutViews()
+        return (0 until list.childCount).map { i ->
+            listOf(R.id.tvTitle, R.id.tvSubtitle, R.id.tvAmount).map { list.getChildAt(i).findViewById<android.widget.TextView>(it).text.toString() }
+        }
+    }
+
     /**
-     * J28: after 500 points earned and 490 redeemed and a 50 Tk bKash recharge, each page lists the number's own: the
-     * day's charges by kind with the PDF button, the calls (the incoming filtered), the internet use (no calls), the
-     * recharge and the points; a prepaid user gets the loan tab too.
+     * J28: after 500 points earned, a pack bought (earning its 5 points) and 490 redeemed, a 50 Tk bKash recharge, a
+     * balance loan (repaid) and a data loan, each tab tapped lists the number's own: the day's charges by kind with the
+     * PDF button, the calls (the incoming filtered), the internet use (no calls), the recharge, the points, the loans
+     * (each filter tab its kind's) and the other charges.
      */
     @Test
     fun pagesListTheNumbersHistory() {
         post("/api/v1/loyalty_points/add_point", "point=500")
+        post("/api/v1/data_packages", "plan_name=D1&earn_point=5")
         post("/api/v1/loyalty_points/redeem", "plan_id=D1")
         post("/api/v2/bkash/checkout", "amount=50&recharges=" + java.net.URLEncoder.encode("""[{"msisdn":"8801812345611","amount":"50"}]""", "UTF-8"))
+        post("/api/v1/loans", "band_name=AIR10")
+        TestServer.server.state.account("8801812345611").profile.remove("loan_due") // repaid, as a recharge does
+        post("/api/v1/loans", "band_name=DATA1G")
         val screen = Robolectric.buildActivity(UsageHistoryActivity::class.java, Intent(context, UsageHistoryActivity::class.java)).setup().visible().get()
         val pager = screen.findViewById<ViewPager>(R.id.viewPager)
         assertEquals(8, pager.adapter!!.count)
         fun <T : Fragment> page(index: Int, type: Class<T>, vararg shown: String): View {
-            pager.currentItem = index
+            screen.findViewById<TabLayout>(R.id.tabLayout).getTabAt(index)!!.view.performClick()
             var view: View? = null
             val found = Ui.waitFor { view = screen.supportFragmentManager.fragments.filterIsInstance(type).firstOrNull()?.view; view?.let { LegacyTaps.texts(it).containsAll(shown.toList()) } == true }
             assertTrue(view?.let { LegacyTaps.texts(it) }.toString(), found)
@@ -90,6 +106,20 @@ class LegacyUsageHistoryTest {
 
         assertFalse("VOICE" in LegacyTaps.texts(page(2, InternetFragment::class.java, "DATA", "350 MB", "120 MB")))
         page(4, RechargeFragment::class.java, "bKash", "BDT 50")
-        page(5, ElitePointsFragment::class.java, "Spin the wheel", "500", "1 GB 3 Days", "490")
+        val points = page(5, ElitePointsFragment::class.java, "Spin the wheel")
+        val statement = listOf(listOf("1 GB 3 Days", "Redeemed", "490"), listOf("1 GB 3 Days", "Earned", "5"), listOf("Spin the wheel", "Earned", "500"))
+        assertTrue(rows(points).toString(), Ui.waitFor { rows(points) == statement })
+
+        // the loans: All lists both, Balance the balance loan, Internet the data loan, Minute none
+        val loans = page(6, LoansFragment::class.java, "App")
+        val balance = listOf("Balance", "App", "10.0")
+        val internet = listOf("Internet", "App", "25.0")
+        for ((tab, shown) in listOf(0 to listOf(internet, balance), 1 to listOf(balance), 2 to listOf(internet), 3 to emptyList())) {
+            loans.findViewById<TabLayout>(R.id.switchFilter).getTabAt(tab)!!.view.performClick()
+            assertTrue("tab $tab: " + rows(loans), Ui.waitFor { rows(loans) == shown })
+        }
+
+        val others = page(7, OthersFragment::class.java, "VAS", "MMS")
+        assertEquals(listOf(listOf("VAS", "Daily subscription", "2.44"), listOf("MMS", "1 MMS", "4.00")), rows(others))
     }
 }
