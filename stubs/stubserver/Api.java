@@ -65,7 +65,9 @@ public abstract class Api {
             for (Map.Entry<String, JsonElement> e : params.entrySet()) {
                 if (e.getValue().isJsonPrimitive() && !r.values.has(e.getKey())) r.values.add(e.getKey(), e.getValue());
             }
-            act(r, before + " " + r.words(), params);
+            // a purchase through a recharge opens the invoice of its recharge, as it does without an OTP; the rest act at once
+            if (r.has("with_recharge(?!_status)")) payment(r);
+            else act(r, before + " " + r.words(), params);
             // an OTP that confirmed no other action is a sign-in
             boolean action = (before + " " + r.words()).matches(".*(transfer|gift|delet|migrat|secondary|bill_media|profile|/fnf|purchase|buy|subscri|email|address|roaming|add_new_account).*");
             // (not when the OTP closed the account)

@@ -39,8 +39,9 @@ final class OperatorApi extends Api {
         }
         // no method is saved before a payment goes through; one may be added (data/payment-methods.json: the ones offered)
         if (r.has("^/billing/api/v1/saved_payment_method_list")) r.put("allowAddPaymentMethod", true);
-        // a recharge's payment opens the gateway's page (it stays unpaid); the gateway returns to the page's result addresses
-        if (r.has("^/billing/api/v1/initiate_payment") && !r.failed()) {
+        // a recharge's payment, or a purchase through a recharge, opens the gateway's page (it stays unpaid); the gateway
+        // returns to the page's result addresses
+        if (r.has("^/billing/api/v1/initiate_payment|with_recharge(?!_status)") && !r.failed()) {
             String page = r.values.get("redirectUrl").getAsString();
             r.put("responseType", "redirect").put("successUrl", page + "/success").put("failedUrl", page + "/failed").put("cancelUrl", page + "/cancel");
             if (r.params.has("breakdown")) r.state().invoices.get(r.values.get("invoiceId").getAsString()).add("breakdown", r.params.get("breakdown").deepCopy());

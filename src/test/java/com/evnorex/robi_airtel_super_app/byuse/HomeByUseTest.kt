@@ -585,7 +585,7 @@ class HomeByUseTest : ByUse() {
     }
 
     // Job 59, the balance short of the plan (10 of 25): "Balance and recharge" shows the amount to pay; "Get" starts a
-    // recharge of the rest (15) at the server and opens the gateway's page, where it stays unpaid.
+    // recharge of the rest (15) at the server and opens the gateway's page (its invoice's), where it stays unpaid.
     @Test
     fun easyPlanWithAShortBalanceIsPaidByARechargeAtTheGateway() {
         val msisdn = "8801812032581"
@@ -602,6 +602,27 @@ class HomeByUseTest : ByUse() {
         shows(a, "Confirm payment")
         val invoices = TestServer.server.state.invoices.values.filter { it["msisdn"].asString == msisdn }
         assertEquals("$invoices", listOf(15.0 to "unpaid"), invoices.map { it["amount"].asDouble to it["payment_status"].asString })
+        gatewayShows(invoices.single()["invoice_id"].asString)
+    }
+
+    // Job 60, the gift paid by "Recharge using card": once the OTP is typed the server opens an invoice of the plan's price
+    // (25) for the giver and the gateway's page shows it, unpaid; the giver's balance is untouched and nothing is given yet.
+    @Test
+    fun easyPlanGiftThroughARechargeOpensTheGateway() {
+        val server = TestServer.server.state
+        giftPlan("8801812032591", "01812032592", "Recharge using card")
+        assertTrue(Ui.waitFor(20_000) { synchronized(server) { server.invoices.values.any { it["msisdn"].asString == "8801812032591" } } })
+        val invoice = synchronized(server) { server.invoices.values.single { it["msisdn"].asString == "8801812032591" } }
+        assertEquals(25.0 to "unpaid", invoice["amount"].asDouble to invoice["payment_status"].asString)
+        gatewayShows(invoice["invoice_id"].asString)
+        assertEquals(100.0, server.account("8801812032591").balance, 0.0)
+        assertTrue(server.account("8801812032592").packs.isEmpty())
+    }
+
+    /** The gateway's page on screen: the one web view has loaded the invoice's payment page. */
+    private fun gatewayShows(invoiceId: String) {
+        assertTrue(Ui.waitFor(20_000) { Views.all().filterIsInstance<WebView>().singleOrNull()?.let { shadowOf(it).lastLoadedUrl }
+            ?.endsWith("/pay/$invoiceId") == true })
     }
 
     // Job 60: the plan built as a gift: "Gift", the recipient typed on the purchase page, "Get" and the terms' OK send an OTP
@@ -625,8 +646,8 @@ class HomeByUseTest : ByUse() {
         assertFalse(server.accounts.containsKey("8801819"))
     }
 
-    /** The plan builder's plan (25) gifted to [recipient]: "Gift", the number typed, "Get", the terms' OK, then the OTP typed. */
-    private fun giftPlan(msisdn: String, recipient: String): Activity {
+    /** The plan builder's plan (25) gifted to [recipient] (paid as [option] says, if given): "Gift", the number typed, "Get", the terms' OK, then the OTP typed. */
+    private fun giftPlan(msisdn: String, recipient: String, option: String? = null): Activity {
         val a = home(msisdn)
         assertTrue(Ui.waitFor(90_000) {
             Scroll.to(a, "Proceed", steps = 10) && runCatching { Ui.click(a, "Proceed", exact = true) }.isSuccess
@@ -637,6 +658,7 @@ class HomeByUseTest : ByUse() {
         Ui.click(a, "Buy now for Tk ২৫")
         shows(a, "Enter gift recipient number")
         Ui.type(a, recipient, index = 0)
+        option?.let { Ui.click(a, it) }
         Ui.click(a, "Get", exact = true)
         Ui.click(a, "OK", exact = true)
         shows(a, "Enter OTP")
