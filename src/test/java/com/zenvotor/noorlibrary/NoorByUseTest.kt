@@ -9,6 +9,7 @@ import android.net.Uri
 import com.evnorex.robi_airtel_super_app.ByUse
 import com.evnorex.robi_airtel_super_app.RobiAirtelSuperApplication
 import com.evnorex.robi_airtel_super_app.Start
+import com.zenvotor.noorlibrary.util.toLocalDigits
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -284,7 +285,8 @@ class NoorByUseTest : ByUse() {
         check(Views.waitFor("Who must give Qurbani", 30_000) != null) { Views.dump() }
     }
 
-    /** The Quran's popular surahs, each its own row across the screen's width; a surah opens the reader, which Back closes. */
+    /** The Quran's popular surahs, each its own row across the screen's width; a surah opens the reader with as many
+     *  ayats as its row counts; the page's Back control closes the part. */
     @Test
     fun quranListsItsSurahsAcrossTheScreen() {
         val details = openHome("8801812059505")
@@ -294,14 +296,18 @@ class NoorByUseTest : ByUse() {
         val list = Views.all().first { Views.name(it) == "listView" } as androidx.recyclerview.widget.RecyclerView
         assertEquals(details.window.decorView.width, list.width)
         assertTrue(Views.dump(), Views.texts().containsAll(listOf("Al-Fatihah", "Al-Ikhlas")))
+        val counted = ((Views.find("Al-Ikhlas", exact = true)!!.parent as android.view.View).findViewById<android.widget.TextView>(R.id.surahSub)).text.toString()
 
-        // Al-Ikhlas shows its ayats; Back shows the surahs again, and Back again the part's home
+        // Al-Ikhlas shows its ayats, as many as its row counts; Back shows the surahs again, and the page's Back control
+        // (a tap where it shows) closes the part, opened from the super app
         Views.click("Al-Ikhlas", exact = true)
         check(Views.waitFor("(112:2)", 30_000) != null) { Views.dump() }
+        val ayats = (Views.all().last { Views.name(it) == "ayatList" } as androidx.recyclerview.widget.RecyclerView).adapter!!.itemCount
+        assertTrue(counted, counted.endsWith(" " + ayats.toString().toLocalDigits()))
         details.onBackPressed()
         check(Ui.waitFor(30_000) { Views.find("(112:") == null && Views.find("Al-Fatihah") != null }) { Views.dump() }
-        details.onBackPressed()
-        assertTrue(Views.dump(), Ui.waitFor(30_000) { Views.find("Al-Fatihah") == null && Views.find("Prayer times") != null })
+        Views.tapTarget(Views.all().first { Views.name(it) == "btnBack" }).performClick()
+        assertTrue(details.isFinishing)
     }
 
     /** A Qurbani patch's item that the server holds no cards for says so. */
