@@ -505,6 +505,15 @@ final class OperatorApi extends Api {
             r.put("enable", on).put("title", on ? "Do not disturb is on" : "Do not disturb is off")
                     .put("description", on ? "Promotional calls and messages are blocked" : "Block promotional calls and messages");
         }
+        if (words.startsWith("/packages/api/v1/call_channel_specific_provisioning ") && params.has("recharge")) {
+            // a pack bought (or given) with a recharge: the recharge's invoice, which keeps the purchase, opens at the
+            // gateway as a recharge's payment does; the pack is bought once it is paid, so while it stays unpaid nothing is
+            payment(r);
+            String page = r.values.get("redirectUrl").getAsString();
+            r.put("responseType", "redirect").put("successUrl", page + "/success").put("failedUrl", page + "/failed").put("cancelUrl", page + "/cancel");
+            r.state().invoices.get(r.values.get("invoiceId").getAsString()).add("purchase", params.deepCopy());
+            return;
+        }
         if (!words.contains("/my_family/")) {
             super.act(r, words, params);
             return;

@@ -556,6 +556,38 @@ class HomeByUseTest : ByUse() {
         shows(a, "৫১.০০")
     }
 
+    // Job 55, the balance short of the pack (90 of 198): "Balance and recharge" and "Buy now" start a recharge of the rest
+    // (108) at the server and open its invoice's gateway page, where it stays unpaid: nothing is bought, the balance kept.
+    @Test
+    fun packWithAShortBalanceIsPaidByARechargeAtTheGateway() = packPaidByARecharge("8801812036501", null)
+
+    // Job 56, the same for the pack given to another number: the gift's recharge opens the gateway; nothing is given.
+    @Test
+    fun packGiftedWithAShortBalanceIsPaidByARechargeAtTheGateway() = packPaidByARecharge("8801812036511", "01812036512")
+
+    private fun packPaidByARecharge(msisdn: String, recipient: String?) {
+        val server = TestServer.server.state
+        server.account(msisdn).balance = 90.0
+        val a = home(msisdn, "৯০.০০")
+        Ui.click(a, "Super deals")
+        Ui.click(a, "Bundle")
+        Ui.click(a, "2 GB + 100 min 7 Days")
+        shows(a, "Buying for")
+        if (recipient != null) {
+            Ui.click(a, "Others", exact = true)
+            Ui.type(a, recipient, index = 0)
+        }
+        Ui.click(a, "Balance and recharge")
+        Ui.click(a, "Buy now")
+        shows(a, "Confirm payment")
+        val invoices = server.invoices.values.filter { it["msisdn"].asString == msisdn }
+        assertEquals("$invoices", listOf(108.0 to "unpaid"), invoices.map { it["amount"].asDouble to it["payment_status"].asString })
+        val page = TestServer.server.url() + "pay/" + invoices.single()["invoice_id"].asString
+        assertTrue(Ui.waitFor(20_000) { webPage(a.window.decorView) == page })
+        assertEquals(90.0, server.account(msisdn).balance, 0.0)
+        assertTrue(server.account(msisdn).packs.isEmpty() && server.accounts["88$recipient"]?.packs.orEmpty().isEmpty())
+    }
+
     // Jobs 58 and 59: the home's "Make your own plan" Proceed opens the plan builder priced from the server's combinations
     // (1 GB, 7 days: 25); 2 GB picked on the Internet slider prices the plan at 40, which "Get" buys from the balance,
     // for oneself (not "Gifted").

@@ -50,9 +50,11 @@ import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.components.cta.SecondaryCta
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.whiteSmoke
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.LoanDetails
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.PurchaseResponse
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.Price
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.AddOn
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.Offer
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.recharge.RechargeInitiateResponse
 import com.evnorex.robi_airtel_super_app.gen_utils.intOrZero
 import com.evnorex.robi_airtel_super_app.domain.AnalyticsManager
 import com.evnorex.robi_airtel_super_app.domain.analytics.AnalyticsType
@@ -64,6 +66,7 @@ import com.evnorex.robi_airtel_super_app.ui.components.InvoiceData
 import com.evnorex.robi_airtel_super_app.ui.components.TitledContainer
 import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.autoUserActionConsumer
 import com.evnorex.robi_airtel_super_app.ui.components.googlePay.GooglePayViewModel
+import com.evnorex.robi_airtel_super_app.ui.features.easyplan.purchase.navigateToPaymentStatusFirst
 import com.evnorex.robi_airtel_super_app.ui.features.offers.ottPack.PackItemUIModel
 import com.evnorex.robi_airtel_super_app.ui.features.offers.ottPack.SubscriptionSelectionItem
 import com.evnorex.robi_airtel_super_app.ui.features.offers.ottPack.rememberOttPackClickHandler
@@ -164,17 +167,24 @@ fun PackDetailsScreen(
         model.onBuyingForChanged(buyingFor.value, recipientNumber.value)
     }
 
+    // A purchase through a recharge goes on to the payment gateway of the invoice it opened.
+    val rechargeResponse = remember { mutableStateOf<RechargeInitiateResponse?>(null) }
     // The lambda is built once and never rebuilt. It still sees current values because
     // chosenOffer, buyingFor, recipientNumber and isGift are state reads made at call time.
     // giftConsumer, though, is the instance from the first composition.
     val onGiftPurchase: (PaymentOption) -> Unit = remember {
         { option ->
             giftConsumer.consume {
-                model.giftPack(chosenOffer, option, buyingFor.value, recipientNumber.value, isGift.value)
+                model.giftPack(chosenOffer, option, buyingFor.value, recipientNumber.value, isGift.value).let {
+                    if (it !is PurchaseResponse.NonDirectRechargeResponse) return@consume it
+                    rechargeResponse.value = it.rechargeInitiateResponse
+                    null
+                }
             }
         }
     }
     val context = LocalContext.current
+    LaunchedEffect(rechargeResponse.value) { navigateToPaymentStatusFirst(rechargeResponse, navController, context) }
     // Null until the loan details flow emits, so the loan UI must handle a missing value.
     val loanDetails by model.loanDetails.collectAsStateWithLifecycle(initialValue = null)
 
@@ -202,7 +212,14 @@ fun PackDetailsScreen(
             onBuyClick = {
                 if (!isLoading.value) {
                     manager.logInitiatedCheckout(selected, chosenOffer ?: offer, selected.orEmpty(), false)
-                    purchaseConsumer.consume { model.buyPack(chosenOffer ?: offer, paymentOption) }
+                    purchaseConsumer.consume {
+                        // With a recharge option the pack is bought through the recharge it needs, paid at the gateway.
+                        val recharge = model.rechargeRequest(paymentOption)
+                        if (recharge == null) return@consume model.buyPack(chosenOffer ?: offer, paymentOption)
+                        rechargeResponse.value = model.purchaseRecharge(recharge, manager, selected.orEmpty(), chosenOffer ?: offer ?: return@consume null,
+                            {}, { navController.popBackStack() }, buyingFor, mutableStateOf(false))
+                        null
+                    }
                 }
             },
             onBackClick = { navController.popBackStack() },

@@ -3,6 +3,7 @@ package com.evnorex.robi_airtel_super_app.ui.features.pack_details.details_scree
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.evnorex.robi_airtel_super_app.data.api.dto.request.ProvisioningRequest
+import com.evnorex.robi_airtel_super_app.data.api.dto.request.recharge.recharge_initiate.RechargeInitiateRequest
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.LoanDetails
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.PurchaseResponse
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.Price
@@ -11,10 +12,12 @@ import com.evnorex.robi_airtel_super_app.data.repository.AccountRepository
 import com.evnorex.robi_airtel_super_app.data.repository.PackageRepository
 import com.evnorex.robi_airtel_super_app.data.repository.ProfileRepository
 import com.evnorex.robi_airtel_super_app.domain.pack_purchase.GetPackInvoiceUseCase
+import com.evnorex.robi_airtel_super_app.gen_utils.toPurchaseOptions
 import com.evnorex.robi_airtel_super_app.ui.components.BuyingForType
 import com.evnorex.robi_airtel_super_app.ui.components.InvoiceData
 import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.AutoUserActionConsumer
 import com.evnorex.robi_airtel_super_app.ui.features.offers.ottPack.PackItemUIModel
+import com.evnorex.robi_airtel_super_app.ui.features.recharge.recharge_landing.loan.ceilToInt
 import com.evnorex.robi_airtel_super_app.ui.ui_model.PackType
 import com.evnorex.robi_airtel_super_app.ui.ui_model.PaymentOption
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -162,7 +165,20 @@ class PackDetailsViewModel @Inject constructor(
         return purchasePackage(false, null, offer).also { runCatching { profileRepository.fetchBalance(true) } }
     }
 
-    /** Buys the chosen pack for [recipient] (the number typed on the screen). */
+    /**
+     * The recharge that [option] needs for the chosen pack: with "Balance and recharge", what the balance (whole taka)
+     * lacks of its price; null when the option takes no recharge or the balance covers the price.
+     */
+    fun rechargeRequest(option: PaymentOption?): RechargeInitiateRequest? {
+        if (option != PaymentOption.BalanceRecharge) return null
+        val lacking = (selectedPrice.value?.totalPrice ?: 0f) - balance.value.toInt()
+        return if (lacking > 0f) RechargeInitiateRequest(amount = lacking.ceilToInt()) else null
+    }
+
+    /**
+     * Buys the chosen pack for [recipient] (the number typed on the screen); with a recharge option it carries the
+     * recharge needed, which the answer's invoice pays first.
+     */
     suspend fun giftPack(
         offer: Offer?,
         option: PaymentOption,
@@ -174,7 +190,7 @@ class PackDetailsViewModel @Inject constructor(
         val gift = if (type == BuyingForType.OTHERS || isGift) {
             ProvisioningRequest.Gift(referenceId = null, otp = null, giftTo = recipient)
         } else null
-        return packageRepository.callChannelSpecificProvisioning(offer.toProvisioningRequest(false, gift))
+        return packageRepository.callChannelSpecificProvisioning(offer.toProvisioningRequest(false, gift).copy(recharge = rechargeRequest(option)))
             .also { runCatching { profileRepository.fetchBalance(true) } }
     }
 
@@ -197,6 +213,7 @@ class PackDetailsViewModel @Inject constructor(
         price = price?.totalPrice,
         totalPrice = selectedPrice.value?.totalPrice ?: price?.totalPrice,
         gift = gift,
+        purchaseOption = selectedPaymentOption.value?.toPurchaseOptions(),
     )
 
     init {

@@ -10,13 +10,13 @@ import com.evnorex.robi_airtel_super_app.domain.AnalyticsManager
 import com.evnorex.robi_airtel_super_app.domain.analytics.createPaymentBundle
 import com.evnorex.robi_airtel_super_app.ui.components.BuyingForType
 
-private suspend fun PackDetailsViewModel.purchaseRecharge(
+internal suspend fun PackDetailsViewModel.purchaseRecharge(
     request: RechargeInitiateRequest,
     analytics: AnalyticsManager,
     paymentOptionName: String,
     offer: Offer,
     giftToPurchase: (request: RechargeInitiateRequest) -> Unit,
-    onPurchase: (PackagePurchaseSuccessResponse) -> Unit,
+    onPurchase: (PackagePurchaseSuccessResponse?) -> Unit,
     selfOrOthersType: MutableState<BuyingForType>,
     autoRenew: MutableState<Boolean>
 ): RechargeInitiateResponse? {
@@ -31,27 +31,25 @@ private suspend fun PackDetailsViewModel.purchaseRecharge(
     analytics.trackEvent(
         "5bbbb1",
         createPaymentBundle(
-            paymentType = "recharge",
-            paymentPlatform = request.paymentMethod ?: ""
+            buyUsing = "recharge",
+            paymentMethod = request.paymentMethod ?: ""
         )
     )
 
-    logAddToWishlist(
-        analytics = analytics,
+    analytics.logAddToWishlist(
         offer = offer,
-        paymentType = "recharge"
+        buyUsing = "recharge"
     )
 
     try {
         val purchaseResponse =
             this@purchaseRecharge.purchasePackage(autoRenew.value, request)
         // Success here means only that the call did not throw; a null response also counts.
-        logInitiatedCheckout(
-            analytics,
+        analytics.logInitiatedCheckout(
             paymentOptionName,
             offer,
-            paymentType = "recharge",
-            isSuccess = true
+            buyUsing = "recharge",
+            packPurchaseStarted = true
         )
 
         // Only a non-direct recharge returns a response to continue with; a direct purchase
@@ -69,12 +67,11 @@ private suspend fun PackDetailsViewModel.purchaseRecharge(
             null -> null
         }
     } catch (exception: Exception) {
-        logInitiatedCheckout(
-            analytics,
+        analytics.logInitiatedCheckout(
             paymentOptionName,
             offer,
-            paymentType = "recharge",
-            isSuccess = false
+            buyUsing = "recharge",
+            packPurchaseStarted = false
         )
         // The failure is logged first, then rethrown so the caller still sees it.
         throw exception
