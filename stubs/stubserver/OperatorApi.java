@@ -39,9 +39,10 @@ final class OperatorApi extends Api {
         }
         // no method is saved before a payment goes through; one may be added (data/payment-methods.json: the ones offered)
         if (r.has("^/billing/api/v1/saved_payment_method_list")) r.put("allowAddPaymentMethod", true);
-        // a recharge's payment, or a purchase through a recharge, opens the gateway's page (it stays unpaid); the gateway
-        // returns to the page's result addresses
-        if (r.has("^/billing/api/v1/initiate_payment|with_recharge(?!_status)") && !r.failed()) {
+        // a recharge's payment, or a purchase (a pack's too) through a recharge, opens the gateway's page (it stays
+        // unpaid); the gateway returns to the page's result addresses
+        boolean packByRecharge = r.has("^/packages/api/v1/call_channel_specific_provisioning") && r.values.has("invoiceId");
+        if ((r.has("^/billing/api/v1/initiate_payment|with_recharge(?!_status)") || packByRecharge) && !r.failed()) {
             String page = r.values.get("redirectUrl").getAsString();
             r.put("responseType", "redirect").put("successUrl", page + "/success").put("failedUrl", page + "/failed").put("cancelUrl", page + "/cancel");
             if (r.params.has("breakdown")) r.state().invoices.get(r.values.get("invoiceId").getAsString()).add("breakdown", r.params.get("breakdown").deepCopy());
@@ -510,8 +511,6 @@ final class OperatorApi extends Api {
             // a pack bought (or given) with a recharge: the recharge's invoice, which keeps the purchase, opens at the
             // gateway as a recharge's payment does; the pack is bought once it is paid, so while it stays unpaid nothing is
             payment(r);
-            String page = r.values.get("redirectUrl").getAsString();
-            r.put("responseType", "redirect").put("successUrl", page + "/success").put("failedUrl", page + "/failed").put("cancelUrl", page + "/cancel");
             r.state().invoices.get(r.values.get("invoiceId").getAsString()).add("purchase", params.deepCopy());
             return;
         }
