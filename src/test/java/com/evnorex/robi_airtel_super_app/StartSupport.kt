@@ -15,6 +15,9 @@ import com.evnorex.robi_airtel_super_app.data.api.dto.response.login.LoginRespon
 import com.evnorex.robi_airtel_super_app.data.local_storage.PreferenceStorage
 import com.evnorex.robi_airtel_super_app.data.model.AuthCredentials
 import com.evnorex.robi_airtel_super_app.data.model.UserType
+import com.evnorex.robi_airtel_super_app.data.repository.AuthRepositoryImpl
+import com.evnorex.robi_airtel_super_app.domain.model.LoginSessionStates
+import com.evnorex.robi_airtel_super_app.domain.model.LoginTypes
 import com.evnorex.robi_airtel_super_app.initializers.LocaleProviderInitializer
 import dagger.hilt.internal.GeneratedComponentManager
 import org.junit.After
@@ -135,10 +138,12 @@ object Start {
     fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     /** The app's own session store: the Hilt singleton that the running screens read. */
-    fun storage(): PreferenceStorage {
+    fun storage() = singleton("providePreferenceStorageProvider") as PreferenceStorage
+
+    private fun singleton(provider: String): Any {
         val component = (app as GeneratedComponentManager<*>).generatedComponent()
-        val field = component.javaClass.getDeclaredField("providePreferenceStorageProvider").apply { isAccessible = true }
-        return (field.get(component) as javax.inject.Provider<*>).get() as PreferenceStorage
+        val field = component.javaClass.getDeclaredField(provider).apply { isAccessible = true }
+        return (field.get(component) as javax.inject.Provider<*>).get()
     }
 
     /** Signed in as a login leaves it: the stand-in's token for [msisdn] in the app's own session store. */
@@ -150,6 +155,10 @@ object Start {
             userType = type
             isFirstLogin = false
         })
+        // The application has started (and its push-token hand-off read the session store, now and then before this
+        // wrote it): a sign-in in the running process reaches the session's observers as a login does, in the state
+        // that a stored session gives them.
+        if (type != UserType.Guest) (singleton("provideAuthRepositoryProvider") as AuthRepositoryImpl).loginState.value = LoginSessionStates.LoggedIn(false, false, LoginTypes.SAVED_LOGIN, false)
         return token
     }
 
