@@ -4,13 +4,11 @@ import androidx.test.core.app.ApplicationProvider
 import com.evnorex.robi_airtel_super_app.data.api.services.SimInfoApiService
 import com.evnorex.robi_airtel_super_app.data.repository.SimInfoRepositoryImpl
 import com.evnorex.robi_airtel_super_app.ui.features.OperatorApi
-import com.google.gson.JsonParser
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import testsupport.TestServer
 
 // Jobs 95-96 (SIMs on my NID, SIM details): the registered SIMs by operator, then one SIM's details.
 @RunWith(RobolectricTestRunner::class)
@@ -22,17 +20,13 @@ class SimInfoViewModelTest {
 
     @Test
     fun registeredSimsAreListedByOperator() = runBlocking {
-        TestServer.server.state.catalogues["sims"] = JsonParser.parseString(
-            """{"paths": ["biometric_sim_list"], "items": [
-                {"operator": "Robi", "msisdn": "8801812345700", "identifier": "1", "payType": "prepaid"},
-                {"operator": "Other", "msisdn": "8801712345701", "identifier": "2", "payType": "postpaid"}]}"""
-        ).asJsonObject
+        // the stand-in's SIMs on NID 1234 (data/sims.json)
         OperatorApi.signIn("01812345700")
 
         val sims = viewModel().getBiometricSimList("1234")!!.simUiModels
 
-        assertEquals(listOf("Robi", "Other"), sims.map { it.operator })
-        assertEquals(listOf("prepaid", "postpaid"), sims.map { it.type })
+        assertEquals(listOf("Robi", "Airtel", "Grameenphone"), sims.map { it.operator })
+        assertEquals(listOf("prepaid", "postpaid", "prepaid"), sims.map { it.type })
     }
 
     @Test
