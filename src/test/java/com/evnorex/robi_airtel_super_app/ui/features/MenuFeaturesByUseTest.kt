@@ -72,7 +72,8 @@ class MenuFeaturesByUseTest : ByUse() {
         shows(screen, "SIM status")
         shows(screen, "Active")
         (screen as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
-        check(Ui.waitFor { Ui.find(screen, "SIM status") == null }) { Ui.dump(screen) }
+        // the details page (titled Detail) has left, not only reloaded, and the list shows
+        check(Ui.waitFor { Ui.find(screen, "Detail", exact = true) == null && Ui.find(screen, "Registered SIMs") != null }) { Ui.dump(screen) }
         Ui.click(screen, "8801712034103")
         shows(screen, "Move to another operator")
         assertNull(Ui.dump(screen), Ui.find(screen, "SIM status"))
