@@ -189,7 +189,7 @@ class LegacyServicesByUseTest : ByUse() {
 
     /**
      * J26: the emergency loan lists the loan packs; a data loan taken and confirmed is credited as its data (a 1 GB pack,
-     * the balance as it was) and falls due; the loan page, opened again, lists it in its history and refuses another
+     * the balance as it was) and falls due; the loan page, opened again, lists it in its history (titled Internet) and refuses another
      * loan while it is due.
      */
     @Test
@@ -211,7 +211,7 @@ class LegacyServicesByUseTest : ByUse() {
         val loan = follow()
         tapIn(loan.window.decorView, "Loan history")
         fun row() = Views.all().firstOrNull { Views.name(it) == "tvAmount" && (it as android.widget.TextView).text == "25.0" }?.parent as View?
-        assertTrue(texts(loan).toString(), Ui.waitFor { row()?.let { texts(it).take(2) } == listOf("data", "App") }) // its band's type, its channel
+        assertTrue(texts(loan).toString(), Ui.waitFor { row()?.let { texts(it).take(2) } == listOf("Internet", "App") }) // its band's type, its channel
         tapIn(loan.window.decorView, "Take loan")
         tapIn(loan.window.decorView, "30 Tk balance")
         Views.waitFor("Take 30 Tk now", 5_000)

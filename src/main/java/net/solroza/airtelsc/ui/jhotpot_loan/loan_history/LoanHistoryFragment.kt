@@ -11,6 +11,7 @@ import net.solroza.airtelsc.core.DummyViewModel
 import net.solroza.airtelsc.model.LiveDataModel
 import net.solroza.airtelsc.model.loan_history.LoanHistoryResponse
 import net.solroza.airtelsc.ui.jhotpot_loan.EmergencyLoanViewModel
+import net.solroza.airtelsc.ui.usage_history.fragment.localizeLoanBand
 import net.solroza.airtelsc.utils.events_logger.ViewEvent
 
 class LoanHistoryFragment : CoreBaseFragment<DummyViewModel, FragmentLoanHistoryBinding>() {
@@ -36,8 +37,8 @@ class LoanHistoryFragment : CoreBaseFragment<DummyViewModel, FragmentLoanHistory
             if (shouldProceedToSuccess(it)) {
                 // The list is only updated when a history response arrived
                 (it.response as? LoanHistoryResponse)?.let { response ->
-                    // each row is titled by its loan band's label, as the usage history's loans are
-                    val historyItems = response.embedded?.histories?.filterNotNull()?.onEach { h -> h.loanType = h.embedded?.loanBand?.label }
+                    // each row is titled by its loan band's type (Balance, Internet, Minute), as the usage history's loans are
+                    val historyItems = response.embedded?.histories?.filterNotNull()?.onEach { h -> h.loanType = localizeLoanBand(h.embedded?.loanBand?.label) }
                     (binding.recyclerView.adapter as? HistoryAdapter)?.submitList(historyItems)
                 }
             }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.map
 import androidx.lifecycle.lifecycleScope
@@ -136,19 +137,6 @@ class LoansFragment : CoreBaseFragment<EmptyViewModel, FragmentLoansBinding>() {
         })
     }
 
-    /**
-     * Maps band labels to the same strings used as tab titles, so the title match in the filter
-     * works. An unknown or null label passes through unchanged and then appears only under tab 0.
-     */
-    private fun localizeLoanBand(loanBand: String?): String? {
-        return when (loanBand) {
-            "airtime" -> getString(R.string.balance)
-            "data" -> getString(R.string.internet)
-            "bundle" -> getString(R.string.minute)
-            else -> loanBand
-        }
-    }
-
     private fun addTabs() {
         // Tab 0 must stay the "all" tab, since the filter treats index 0 as unfiltered. The other
         // titles must match the strings returned by localizeLoanBand.
@@ -177,5 +165,18 @@ class LoansFragment : CoreBaseFragment<EmptyViewModel, FragmentLoansBinding>() {
 
     override fun logScreenView() {
         AnalyticsTracker.logEvent(ViewEvent.LOAN_HISTORY)
+    }
+}
+
+/**
+ * Maps band labels to the same strings used as tab titles, so the title match in the filter
+ * works. An unknown or null label passes through unchanged and then appears only under tab 0.
+ */
+fun Fragment.localizeLoanBand(loanBand: String?): String? {
+    return when (loanBand) {
+        "airtime" -> getString(R.string.balance)
+        "data" -> getString(R.string.internet)
+        "bundle" -> getString(R.string.minute)
+        else -> loanBand
     }
 }
