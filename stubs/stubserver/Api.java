@@ -300,7 +300,7 @@ public abstract class Api {
         return r.state().item(id);
     }
 
-    /** A loan credits the balance with the loan's amount (a data loan: its data); the amount falls due (profile loan_due). */
+    /** A loan credits the balance with the loan's amount (a data loan: its data, a minute loan: its minutes); the amount falls due (profile loan_due). */
     void loan(Request r, JsonObject params) {
         JsonObject item = r.state().item(param(params, ITEM));
         double amount = item != null ? price(item, false) : number(param(params, AMOUNT));
@@ -315,8 +315,8 @@ public abstract class Api {
                 r.fail(400, "A loan is already due");
                 return;
             }
-            // a data loan is credited as its data (a pack of its volume), any other as balance
-            if (item != null && item.has("data_volume")) r.account.packs.add(item.deepCopy());
+            // a data or minute loan is credited as its data or minutes (a pack of its volume), any other as balance
+            if (item != null && (item.has("data_volume") || item.has("minutes"))) r.account.packs.add(item.deepCopy());
             else r.account.balance += amount;
             r.account.profile.addProperty("loan_due", amount);
             r.account.history.add(State.entry("loan", "Emergency balance", amount));

@@ -189,8 +189,8 @@ class LegacyServicesByUseTest : ByUse() {
 
     /**
      * J26: the emergency loan lists the loan packs; a data loan taken and confirmed is credited as its data (a 1 GB pack,
-     * the balance as it was) and falls due; the loan page, opened again, lists it in its history (titled Internet) and refuses another
-     * loan while it is due.
+     * the balance as it was) and falls due; the loan page, opened again, lists it in its history (titled Internet) and
+     * refuses another loan while it is due; once repaid, a minute loan of the bundle section is credited as its minutes.
      */
     @Test
     fun emergencyLoanIsTaken() {
@@ -218,6 +218,12 @@ class LegacyServicesByUseTest : ByUse() {
         tap("Confirm", exact = true)
         assertTrue(Ui.waitFor { ShadowToast.getTextOfLatestToast() == "A loan is already due" })
         assertEquals(100.0, account(msisdn).balance, 0.0)
+        account(msisdn).profile.remove("loan_due") // repaid, as a recharge does: the bundle section's minute loan is taken
+        tapIn(loan.window.decorView, "20 minutes for 1 day")
+        Views.waitFor("Take 20 minutes now", 5_000)
+        tap("Confirm", exact = true)
+        assertTrue(Ui.waitFor { account(msisdn).packs.any { it.get("name").asString == "MIN20" } })
+        assertEquals(12.0, account(msisdn).profile.get("loan_due").asDouble, 0.0)
     }
 
     /** J23, J22: Quick payments adds a bKash account: the gateway's web view shows the stand-in's checkout page, its invoice unpaid. */

@@ -72,9 +72,9 @@ class LegacyUsageHistoryTest {
 
     /**
      * J28: after 500 points earned, a pack bought (earning its 5 points) and 490 redeemed, a 50 Tk bKash recharge, a
-     * balance loan (repaid) and a data loan, each tab tapped lists the number's own: the day's charges by kind with the
-     * PDF button, the calls (the incoming filtered), the internet use (no calls), the recharge, the points, the loans
-     * (each filter tab its kind's) and the other charges.
+     * balance loan and a data loan (each repaid) and a minute loan, each tab tapped lists the number's own: the day's
+     * charges by kind with the PDF button, the calls (the incoming filtered), the internet use (no calls), the recharge,
+     * the points, the loans (each filter tab its kind's) and the other charges.
      */
     @Test
     fun pagesListTheNumbersHistory() {
@@ -85,6 +85,8 @@ class LegacyUsageHistoryTest {
         post("/api/v1/loans", "band_name=AIR10")
         TestServer.server.state.account("8801812345611").profile.remove("loan_due") // repaid, as a recharge does
         post("/api/v1/loans", "band_name=DATA1G")
+        TestServer.server.state.account("8801812345611").profile.remove("loan_due")
+        post("/api/v1/loans", "band_name=MIN20")
         val screen = Robolectric.buildActivity(UsageHistoryActivity::class.java, Intent(context, UsageHistoryActivity::class.java)).setup().visible().get()
         val pager = screen.findViewById<ViewPager>(R.id.viewPager)
         assertEquals(8, pager.adapter!!.count)
@@ -110,11 +112,12 @@ class LegacyUsageHistoryTest {
         val statement = listOf(listOf("1 GB 3 Days", "Redeemed", "490"), listOf("1 GB 3 Days", "Earned", "5"), listOf("Spin the wheel", "Earned", "500"))
         assertTrue(rows(points).toString(), Ui.waitFor { rows(points) == statement })
 
-        // the loans: All lists both, Balance the balance loan, Internet the data loan, Minute none
+        // the loans: All lists the three, Balance the balance loan, Internet the data loan, Minute the minute loan
         val loans = page(6, LoansFragment::class.java, "App")
         val balance = listOf("Balance", "App", "10.0")
         val internet = listOf("Internet", "App", "25.0")
-        for ((tab, shown) in listOf(0 to listOf(internet, balance), 1 to listOf(balance), 2 to listOf(internet), 3 to emptyList())) {
+        val minute = listOf("Minute", "App", "12.0")
+        for ((tab, shown) in listOf(0 to listOf(minute, internet, balance), 1 to listOf(balance), 2 to listOf(internet), 3 to listOf(minute))) {
             loans.findViewById<TabLayout>(R.id.switchFilter).getTabAt(tab)!!.view.performClick()
             assertTrue("tab $tab: " + rows(loans), Ui.waitFor { rows(loans) == shown })
         }
