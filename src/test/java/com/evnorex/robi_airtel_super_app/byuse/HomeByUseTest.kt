@@ -556,8 +556,9 @@ class HomeByUseTest : ByUse() {
         shows(a, "৫১.০০")
     }
 
-    // Job 55, the balance short of the pack (90 of 198): "Balance and recharge" and "Buy now" start a recharge of the rest
-    // (108) at the server and open its invoice's gateway page, where it stays unpaid: nothing is bought, the balance kept.
+    // Job 55, the balance short of the pack (90 of 198): "Balance and recharge" shows on the page's invoice what the balance
+    // pays (90) and the amount left to pay (108); "Buy now" starts a recharge of that rest at the server and opens its
+    // invoice's gateway page, where it stays unpaid: nothing is bought, the balance kept.
     @Test
     fun packWithAShortBalanceIsPaidByARechargeAtTheGateway() = packPaidByARecharge("8801812036501", null)
 
@@ -578,6 +579,9 @@ class HomeByUseTest : ByUse() {
             Ui.type(a, recipient, index = 0)
         }
         Ui.click(a, "Balance and recharge")
+        // the page's invoice: the balance pays 90 of the 198, 108 is left to pay
+        val rows = listOf("Pack price" to "৳ ১৯৮", "Paid from balance" to "৳ ৯০", "Amount to pay" to "৳ ১০৮")
+        assertTrue(Ui.dump(a), Ui.waitFor(20_000) { Ui.texts(a).zipWithNext().containsAll(rows) })
         Ui.click(a, "Buy now")
         shows(a, "Confirm payment")
         val invoices = server.invoices.values.filter { it["msisdn"].asString == msisdn }

@@ -26,8 +26,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 
 /**
@@ -58,15 +61,27 @@ class PackDetailsViewModel @Inject constructor(
     val freeSubscriptionItems = MutableStateFlow<List<PackItemUIModel>?>(null)
     val selectedPackPosition = MutableStateFlow<Int?>(null)
 
-    val invoiceData = MutableStateFlow(InvoiceData())
+    private val balanceResponse = MutableStateFlow<com.evnorex.robi_airtel_super_app.data.api.dto.response.BalanceResponse?>(null)
+
+    /**
+     * The invoice of the chosen pack for the chosen option: what the balance pays and what is left to pay. A loading
+     * invoice shows while it is built again, whenever the pack, the balance, the option or the chosen add-ons change.
+     */
+    val invoiceData: StateFlow<InvoiceData> = combine(
+        chosenPack.filterNotNull(), balanceResponse.filterNotNull(), selectedPaymentOption.filterNotNull(), addonItems, freeSubscriptionItems,
+    ) { offer, balance, option, addons, free ->
+        val chosen = addons.filter { it.isSelected }.map { it.title } + free.orEmpty().map { it.title }
+        InvoiceDataSourceHolder(offer, balance, option, offer.addons?.filter { it.name in chosen },
+            offer.freeSubscriptions?.items?.filterNotNull()?.filter { it.title in chosen || it.planName in chosen })
+    }.transformLatest { InvoiceDataFlowCollector(this@PackDetailsViewModel)(this, it) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, InvoiceData())
+
     val selectedPrice = MutableStateFlow<Price?>(null)
     val price: StateFlow<Price?> = selectedPrice.asStateFlow()
 
     val isProcessing = MutableStateFlow(false)
     val addMoreEnabled = MutableStateFlow(false)
     val showLoanOption = MutableStateFlow(false)
-
-    private val balanceResponse = MutableStateFlow<com.evnorex.robi_airtel_super_app.data.api.dto.response.BalanceResponse?>(null)
 
     /** Main balance in taka; 0 until it is loaded. */
     val balance: StateFlow<Float> = balanceResponse.map { it?.main?.balance ?: 0f }
