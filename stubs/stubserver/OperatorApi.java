@@ -510,8 +510,11 @@ final class OperatorApi extends Api {
         if (words.startsWith("/packages/api/v1/call_channel_specific_provisioning ") && params.has("recharge")) {
             // a pack bought (or given) with a recharge: the recharge's invoice, which keeps the purchase, opens at the
             // gateway as a recharge's payment does; the pack is bought once it is paid, so while it stays unpaid nothing is
+            // (the invoice is of the recharge's actualAmount where it names one: the part of the price the balance lacks)
             payment(r);
-            r.state().invoices.get(r.values.get("invoiceId").getAsString()).add("purchase", params.deepCopy());
+            JsonObject inv = r.state().invoices.get(r.values.get("invoiceId").getAsString());
+            inv.add("purchase", params.deepCopy());
+            if (params.getAsJsonObject("recharge").has("actualAmount")) inv.add("amount", params.getAsJsonObject("recharge").get("actualAmount"));
             return;
         }
         if (!words.contains("/my_family/")) {

@@ -11,6 +11,7 @@ import com.evnorex.robi_airtel_super_app.ByUse
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.RobiAirtelSuperApplication
 import com.evnorex.robi_airtel_super_app.Start
+import com.evnorex.robi_airtel_super_app.byuse.webPage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -110,8 +111,9 @@ class MyFamilyByUseTest : ByUse() {
     }
 
     // Job 64 (the head of a family with no pack): Share packs' "Share group data" leads to the buy tab of the family packs;
-    // one dearer than the balance (299 of 100) ends on the failed result, nothing paid or kept; the buy link opens the same
-    // tab, where a pack the balance covers is bought (100 - 79) and kept for the family.
+    // one dearer than the balance (299 of 100) is bought using the balance and a recharge: Buy now recharges the rest (199)
+    // at the server and opens its invoice's gateway page, where it stays unpaid, nothing paid or kept; the buy link opens
+    // the same tab, where a pack the balance covers is bought from the balance (100 - 79), kept for the family, its result shown.
     @Test
     fun aFamilyHeadBuysAPackFromTheBuyTab() {
         val msisdn = "8801812033509"
@@ -121,15 +123,22 @@ class MyFamilyByUseTest : ByUse() {
         Ui.click(a, "Share group data")
         assertTrue(Ui.dump(a), Ui.waitFor(15_000) { Ui.find(a, "Family 40 GB 30 Days") != null })
         Ui.click(a, "Family 40 GB 30 Days")
+        assertTrue(Ui.dump(a), Ui.waitFor(15_000) { Ui.find(a, "Balance and recharge") != null && Ui.find(a, "Recharge only") != null })
         Ui.click(a, "Buy now")
-        assertTrue(Ui.dump(a), Ui.waitFor(15_000) { Ui.find(a, "We could not continue with your purchase") != null })
+        assertTrue(Ui.dump(a), Ui.waitFor(20_000) { state.invoices.values.any { it["msisdn"].asString == msisdn } })
+        val invoices = state.invoices.values.filter { it["msisdn"].asString == msisdn }
+        assertEquals("$invoices", listOf(199.0 to "unpaid"), invoices.map { it["amount"].asDouble to it["payment_status"].asString })
+        val page = TestServer.server.url() + "pay/" + invoices.single()["invoice_id"].asString
+        assertTrue(Ui.waitFor(20_000) { webPage(a.window.decorView) == page })
         assertEquals(100.0, state.account(msisdn).balance, 0.001)
         assertTrue(state.account(msisdn).packs.isEmpty())
         InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(a, Intent(Intent.ACTION_VIEW, Uri.parse("robiairtel://family_plan_buy_pack")))
-        assertTrue(Ui.dump(a), Ui.waitFor(15_000) { Ui.find(a, "We could not continue") == null && Ui.find(a, "Family 10 GB 7 Days") != null })
+        assertTrue(Ui.dump(a), Ui.waitFor(15_000) { Ui.find(a, "Buy using") == null && Ui.find(a, "Family 10 GB 7 Days") != null })
         Ui.click(a, "Family 10 GB 7 Days")
+        assertTrue(Ui.dump(a), Ui.waitFor(15_000) { Ui.find(a, "Balance", exact = true) != null && Ui.find(a, "Recharge using card") != null })
         Ui.click(a, "Buy now")
-        assertTrue(Ui.dump(a), Ui.waitFor(15_000) { state.account(msisdn).packs.any { it["title"].asString == "Family 10 GB 7 Days" } })
+        assertTrue(Ui.dump(a), Ui.waitFor(15_000) { Ui.find(a, "Purchase details") != null })
+        assertTrue(state.account(msisdn).packs.any { it["title"].asString == "Family 10 GB 7 Days" })
         assertEquals(21.0, state.account(msisdn).balance, 0.001)
     }
 
