@@ -308,9 +308,12 @@ final class OperatorApi extends Api {
             r.values.add("vas-reasons", r.state().catalogues.get("vas-reasons").getAsJsonArray("items"));
         }
         if (words.startsWith("/vas/api/v1/unsubscribe ")) {
-            // the service is named by its VAS id
+            // the service is named by its VAS id; one that names no service the account subscribes to is refused
             String vas = Api.param(params, "vasId");
-            r.account.packs.removeIf(p -> State.matches(p, vas));
+            if (!r.account.packs.removeIf(p -> p.has("serviceId") && State.matches(p, vas))) {
+                r.fail(404, "No subscribed service " + vas);
+                return;
+            }
         }
         // every service stopped (Api.act takes the catalogue's services off the account): the result page's texts
         if (words.startsWith("/vas/api/v1/vases/deactivate_all ")) r.put("title", "Services stopped").put("message", "All your services have been stopped");

@@ -65,7 +65,7 @@ class VasByUseTest : ByUse() {
         assertEquals(98.0, account.balance, 0.01)
     }
 
-    // Job 82: a subscribed service is listed under Manage and unsubscribed with a reason.
+    // Job 82: a subscribed service is listed under Manage and unsubscribed with a reason; it leaves the list.
     @Test
     fun aSubscribedServiceIsUnsubscribed() {
         val account = state.account("8801812033403")
@@ -77,6 +77,11 @@ class VasByUseTest : ByUse() {
         Ui.click(a, "It costs too much")
         Ui.click(a, "Yes, unsubscribe")
         assertTrue(Ui.dump(a), Ui.waitFor(15_000) { account.packs.none { it.get("id").asString == "131" } })
+        // the success page, then back on Manage services the service is no longer listed
+        assertTrue(Ui.dump(a), Ui.waitFor(15_000) { Ui.find(a, "Active More") != null })
+        Ui.click(a, "Active More")
+        Ui.click(a, "Manage services")
+        assertTrue(Ui.dump(a), Ui.waitFor(15_000) { Ui.find(a, "You have no active services") != null })
     }
 
     // Job 83: below the subscribed services, Stop all VAS asks to confirm; confirmed, the server stops every service.
