@@ -36,7 +36,7 @@ fun HomeTabGraph(
     CompositionLocalProvider(LocalNavHostController provides navHostController) {
         // Login lives on the root graph, not in the tab graph.
         val rootNavController = rootNavHostController()
-        GuestWrapper(navHostController, onNavigateUp = {
+        GuestWrapper(navHostController, allowGuest = true, onNavigateUp = {
             rootNavController.navigate(AuthRoute.LoginRoute)
         }) {
             // Runs inside the guest wrapper content, so the bar colors apply only when that

@@ -55,21 +55,29 @@ class ShellByUseTest : ByUse() {
     }
 
     // Job 16: a guest whose settings' feature list names Shop alone: Shop opens; back from Super deals to the home,
-    // which the list leaves out, brings up the guest log-in prompt, whose "Log in" leads to the login.
+    // which the list leaves out, brings up the guest log-in prompt (one), whose "Switch to" (the app's login link) and
+    // "Log in" each lead to the login, the prompt gone.
     @Test
     fun guestGetsTheLogInPromptOutsideItsFeatures() {
         TestServer.server.state.account("8801812031561").profile
             .add("guest_user_features", JsonObject().apply { add("guest", JsonArray().apply { add("Shop") }) })
-        val a = guestHome("8801812031561")
-        Ui.click(a, "Shop", exact = true)
-        shows(a, "Brand A")
-        Ui.click(a, "Super deals", exact = true)
-        assertTrue(Ui.dump(a), Ui.waitFor(20_000) { Ui.find(a, "Offers", exact = true) != null })
-        (a as ComponentActivity).onBackPressedDispatcher.onBackPressed()
-        shows(a, "This feature needs a Robi Airtel account")
-        assertNull(Ui.dump(a), Ui.find(a, "Coming soon"))
-        Ui.click(a, "Log in to Robi Airtel")
-        shows(a, "Get OTP")
+        val prompt = "This feature needs a Robi Airtel account"
+        for (button in listOf("Switch to Robi Airtel", "Log in to Robi Airtel")) {
+            val a = guestHome("8801812031561")
+            Ui.click(a, "Shop", exact = true)
+            shows(a, "Brand A")
+            Ui.click(a, "Super deals", exact = true)
+            assertTrue(Ui.dump(a), Ui.waitFor(20_000) { Ui.find(a, "Offers", exact = true) != null })
+            (a as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+            shows(a, prompt)
+            assertEquals(Ui.dump(a), 1, Ui.texts(a).count { it.contains(prompt) })
+            assertNull(Ui.dump(a), Ui.find(a, "Coming soon"))
+            Ui.click(a, button)
+            shows(a, "Get OTP")
+            assertTrue(Ui.dump(a), Ui.waitFor(10_000) { Ui.find(a, prompt) == null })
+            Start.closeAll()
+            while (shadowOf(a).nextStartedActivity != null) continue // the start's hand-overs
+        }
     }
 
     /** A guest's home: the stored guest session starts at the login, the app's home link given to the launcher opens the home. */

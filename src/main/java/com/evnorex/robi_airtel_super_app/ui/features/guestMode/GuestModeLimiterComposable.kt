@@ -89,12 +89,14 @@ fun GuestModeDialog(
 
     val openLoginScreen = remember(controller) {
         {
+            DeeplinkHandler.pendingDeepLink.value = null
             controller.navigateToGuest(AuthRoute.LoginRoute)
         }
     }
 
     val openLogin = remember(controller) {
         {
+            DeeplinkHandler.pendingDeepLink.value = null
             deeplinkHandler?.handleDeeplink(loginRedirectTarget)
         }
     }

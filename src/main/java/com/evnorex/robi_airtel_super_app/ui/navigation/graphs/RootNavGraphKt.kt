@@ -35,7 +35,7 @@ private typealias ExitTransitionLambda =
 @Composable
 fun RootNavGraph(loggedIn: LoginSessionStates.LoggedIn?) {
     val navHostController = currentNavHostController()
-    val deepLinks = createDeepLinks(stringResource(R.string.register_deep_link))
+    val deepLinks = createDeepLinks(stringResource(R.string.register_deep_link), "login")
     val newSimOfferRoutes = createDeepLinks(stringResource(R.string.new_sim_offer_claim_deeplink))
     val packageScreenLinks = createDeepLinks(stringResource(R.string.packages_deep_link))
     val bnplRoutes =
