@@ -302,6 +302,13 @@ class NoorByUseTest : ByUse() {
         // (a tap where it shows) closes the part, opened from the super app
         Views.click("Al-Ikhlas", exact = true)
         check(Views.waitFor("(112:2)", 30_000) != null) { Views.dump() }
+        // the reader's title shows uncovered within the window, at the top above the page
+        val title = details.findViewById<android.widget.TextView>(R.id.title)
+        assertEquals("Al-Ikhlas", title.text.toString())
+        assertTrue(Views.dump(), Views.tapTarget(title) === title)
+        val top = IntArray(2).also { title.getLocationInWindow(it) }[1]
+        val content = IntArray(2).also { details.findViewById<android.view.View>(R.id.mainContainer).getLocationInWindow(it) }[1]
+        assertTrue("title at $top, page at $content", top >= 0 && top + title.height <= minOf(content, details.window.decorView.height))
         val ayats = (Views.all().last { Views.name(it) == "ayatList" } as androidx.recyclerview.widget.RecyclerView).adapter!!.itemCount
         assertTrue(counted, counted.endsWith(" " + ayats.toString().toLocalDigits()))
         details.onBackPressed()
