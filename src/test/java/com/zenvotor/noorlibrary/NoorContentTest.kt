@@ -80,12 +80,11 @@ class NoorContentTest {
 
         assertEquals(1, cardsOpenedIn(details).count())
 
-        // Shab-e-Qadr's page lists its content
-        val again = open("Islamic Event")
-        val listed = again.findViewById<RecyclerView>(R.id.rvEvent)
-        awaitUntil { listed.count() > 0 }
-        listed.tap(1)
-        val cards = cardsOpenedIn(again)
+        // Back to the list, Shab-e-Qadr's page lists its content
+        details.onBackPressed()
+        awaitUntil { details.supportFragmentManager.fragments.none { it is SubContentFragment } }
+        events.tap(1)
+        val cards = cardsOpenedIn(details)
         cards.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         cards.layout(0, 0, 1080, 1920)
         assertEquals(listOf("The night of Shab-e-Qadr", "Deeds of Shab-e-Qadr"),

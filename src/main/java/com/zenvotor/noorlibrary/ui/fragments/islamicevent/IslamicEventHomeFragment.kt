@@ -68,6 +68,9 @@ class IslamicEventHomeFragment : Fragment(), OnEventClickListener {
         return mainview
     }
 
+    // Back shows this page again (pages are hidden and shown, not re-created): it is the page on screen again.
+    override fun onHiddenChanged(hidden: Boolean) { if (!hidden) AppFragmentHolder.setFragment(this) }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         updateToolbarForThisFragment()
