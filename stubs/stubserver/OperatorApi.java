@@ -32,6 +32,8 @@ final class OperatorApi extends Api {
     @Override
     void answer(Request r) {
         if (!autoPay(r)) super.answer(r);
+        // the VAS landing lists the catalogue, not the caller's own packs (its method name, getVasSubscriptionStatus, reads as those)
+        if (r.has("^/vas/api/v1/vas_landing ")) r.values.remove("active_packs");
         // a payment method is saved through a payment at the gateway, as a recharge is paid
         if (r.has("^/billing/api/v1/initiate_save_method")) {
             payment(r);

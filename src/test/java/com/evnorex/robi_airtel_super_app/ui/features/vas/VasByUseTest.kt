@@ -65,18 +65,19 @@ class VasByUseTest : ByUse() {
         assertEquals(98.0, account.balance, 0.01)
     }
 
-    // Job 82: a subscribed service is listed under Manage and unsubscribed with a reason; it leaves the list.
+    // Job 82: a subscribed service (S1, id 111: its VAS id is not its id) is listed under Manage and unsubscribed with a
+    // reason; it leaves the list. Held, the landing still lists the catalogue.
     @Test
     fun aSubscribedServiceIsUnsubscribed() {
         val account = state.account("8801812033403")
-        account.packs.add(state.catalogues["vas"]!!.getAsJsonArray("items").map { it.asJsonObject }.first { it.get("id").asString == "131" }.deepCopy())
+        account.packs.add(state.catalogues["vas"]!!.getAsJsonArray("items").map { it.asJsonObject }.first { it.get("id").asString == "111" }.deepCopy())
         val a = vas("8801812033403")
         Ui.click(a, "Manage services")
         Ui.click(a, "Unsubscribe")
         assertTrue(Ui.dump(a), Ui.waitFor(15_000) { Ui.find(a, "It costs too much") != null })
         Ui.click(a, "It costs too much")
         Ui.click(a, "Yes, unsubscribe")
-        assertTrue(Ui.dump(a), Ui.waitFor(15_000) { account.packs.none { it.get("id").asString == "131" } })
+        assertTrue(Ui.dump(a), Ui.waitFor(15_000) { account.packs.none { it.get("id").asString == "111" } })
         // the success page, then back on Manage services the service is no longer listed
         assertTrue(Ui.dump(a), Ui.waitFor(15_000) { Ui.find(a, "Active More") != null })
         Ui.click(a, "Active More")
