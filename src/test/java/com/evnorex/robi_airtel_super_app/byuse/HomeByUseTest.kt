@@ -198,10 +198,11 @@ class HomeByUseTest : ByUse() {
         Ui.click(a, "Confirm", exact = true)
         assertTrue(Ui.waitFor(20_000) { server.account("8801814400501").linked == listOf("8801814400502") })
         shows(a, "My numbers ১/৫")
-        assertTrue(server.accounts.containsKey("8801814400501") && server.tokens.containsValue("8801814400501"))
+        // read under the stand-in's lock: its threads may add accounts (a map resizing) while the page reloads
+        assertTrue(synchronized(server) { server.accounts.containsKey("8801814400501") && server.tokens.containsValue("8801814400501") })
         Ui.click(a, "০১৮১৪৪০০৫০২")
         shows(a, "৮৮০১৮১৪৪০০৫০২")
-        assertTrue(server.tokens.containsValue("8801814400502"))
+        assertTrue(synchronized(server) { server.tokens.containsValue("8801814400502") })
     }
 
     /** Account deletion's OTP page: Settings' "Deactivate links", Next, and the reconsider sheet's request sent. */
