@@ -156,7 +156,8 @@ class HomeByUseTest : ByUse() {
         Ui.click(a, bn(msisdn))
         shows(a, "Accounts")
         Ui.click(a, "Accounts")
-        shows(a, bn("0" + msisdn.drop(3)))
+        // the list's own entry (the header's number contains it): the list and its primary flag have loaded
+        assertTrue(Ui.dump(a), Ui.waitFor(30_000) { Ui.find(a, bn("0" + msisdn.drop(3)), exact = true) != null })
         return a
     }
 
