@@ -2,36 +2,36 @@ package net.solroza.airtelsc
 
 import android.app.SearchManager
 import android.content.Intent
-import androidx.test.core.app.ApplicationProvider
+import android.view.View
 import androidx.test.platform.app.InstrumentationRegistry
-import net.solroza.airtelsc.application.AppManager
-import net.solroza.airtelsc.ui.voice_search.VoiceSearchActivity
-import net.solroza.airtelsc.ui.dashboard.DashboardActivity
-import org.junit.Assert.assertEquals
+import com.evnorex.robi_airtel_super_app.ByUse
+import com.evnorex.robi_airtel_super_app.RobiAirtelSuperApplication
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import testsupport.awaitUntil
+import org.robolectric.annotation.Config
+import testsupport.Views
 
 // Voice search (J70).
 @RunWith(RobolectricTestRunner::class)
-class LegacyVoiceSearchTest {
-    private val context get() = ApplicationProvider.getApplicationContext<android.content.Context>()
-
-    /** J70: a spoken page name with one match opens that page in the dashboard. */
+@Config(application = RobiAirtelSuperApplication::class)
+class LegacyVoiceSearchTest : ByUse() {
+    /** J70: a spoken page name with one match opens that page as its Menu entry does: "pin" the SIM's PIN/PUK, "treat" Airtel treat. */
     @Test
     fun spokenPageNameOpensThePage() {
-        AppManager.init(context)
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true) // as on a phone: out of touch mode, focus bounces between the box and the lists
-        val controller = Robolectric.buildActivity(VoiceSearchActivity::class.java).setup()
-
-        controller.newIntent(Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, "Pin puk"))
-
-        lateinit var opened: Intent
-        awaitUntil { shadowOf(controller.get()).nextStartedActivity?.also { opened = it } != null }
-        assertEquals(DashboardActivity::class.java.name, opened.component?.className)
-        assertEquals("pin_puk", opened.getStringExtra("PAGE_NAME"))
+        var dash = LegacyGo.dashboard("8801812037170")
+        for ((spoken, shown) in listOf("pin" to "২৩৪৫৬৭৮৯", "treat" to "You are a Pro member")) { // PUK1 in the app's (Bangla) digits; the treat tier
+            LegacyGo.tap("Voice search", exact = true)
+            val voice = LegacyGo.follow(dash)
+            // the recognizer's result comes back to the search screen as its search intent
+            InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(voice, Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, spoken))
+            dash = LegacyGo.follow(voice) // the dashboard, then the page it opens
+            val page = LegacyGo.follow(dash)
+            assertNotNull(Views.dump(), Views.waitFor(shown))
+            page.window.decorView.visibility = View.INVISIBLE // Back: the page closes, the dashboard shows again
+            dash.window.decorView.visibility = View.VISIBLE
+        }
     }
 }
