@@ -55,20 +55,23 @@ class ShellByUseTest : ByUse() {
     }
 
     // Job 16: a guest whose settings' feature list names Shop alone: Shop opens; back from Super deals to the home,
-    // which the list leaves out, brings up the guest log-in prompt (one), whose "Switch to" (the app's login link) and
-    // "Log in" each lead to the login, the prompt gone.
+    // which the list leaves out, or the home's Recharge quick link, which it leaves out too, brings up the guest log-in
+    // prompt (one, no "Coming soon"), whose "Switch to" (the app's login link) and "Log in" each lead to the login,
+    // the prompt gone.
     @Test
     fun guestGetsTheLogInPromptOutsideItsFeatures() {
         TestServer.server.state.account("8801812031561").profile
             .add("guest_user_features", JsonObject().apply { add("guest", JsonArray().apply { add("Shop") }) })
         val prompt = "This feature needs a Robi Airtel account"
-        for (button in listOf("Switch to Robi Airtel", "Log in to Robi Airtel")) {
+        for ((button, quickLink) in listOf("Switch to Robi Airtel" to null, "Log in to Robi Airtel" to "Recharge")) {
             val a = guestHome("8801812031561")
-            Ui.click(a, "Shop", exact = true)
-            shows(a, "Brand A")
-            Ui.click(a, "Super deals", exact = true)
-            assertTrue(Ui.dump(a), Ui.waitFor(20_000) { Ui.find(a, "Offers", exact = true) != null })
-            (a as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+            if (quickLink != null) Ui.click(a, quickLink, exact = true) else {
+                Ui.click(a, "Shop", exact = true)
+                shows(a, "Brand A")
+                Ui.click(a, "Super deals", exact = true)
+                assertTrue(Ui.dump(a), Ui.waitFor(20_000) { Ui.find(a, "Offers", exact = true) != null })
+                (a as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+            }
             shows(a, prompt)
             assertEquals(Ui.dump(a), 1, Ui.texts(a).count { it.contains(prompt) })
             assertNull(Ui.dump(a), Ui.find(a, "Coming soon"))

@@ -130,15 +130,15 @@ class DeeplinkHandler(
 
         fun setDefaultDeeplink() {
             pendingDeepLink.value = currentDeeplinkProvider.buildAppDeepLink(
-                currentDeeplinkProvider.context.getString(R.string.home)
+                currentDeeplinkProvider.context.getString(R.string.guest_robi_points)
             )
         }
 
         fun clearDefaultDeeplink() {
-            // Only the home link set by setDefaultDeeplink is cleared, and any other pending link
+            // Only the guest link set by setDefaultDeeplink is cleared, and any other pending link
             // is kept.
             if (pendingDeepLink.value == currentDeeplinkProvider.buildAppDeepLink(
-                    currentDeeplinkProvider.context.getString(R.string.home)
+                    currentDeeplinkProvider.context.getString(R.string.guest_robi_points)
                 )
             ) {
                 pendingDeepLink.value = null
@@ -153,7 +153,7 @@ class DeeplinkHandler(
     val homeDeeplinkMappedFlow = pendingDeepLink.map { value ->
         val expected =
             currentDeeplinkProvider.buildAppDeepLink(
-                currentDeeplinkProvider.context.getString(R.string.home)
+                currentDeeplinkProvider.context.getString(R.string.guest_robi_points)
             )
         value == expected
     }
