@@ -31,6 +31,7 @@ import net.solroza.airtelsc.utils.AppFeature
 import net.solroza.airtelsc.utils.GlobalVariable
 import androidx.test.platform.app.InstrumentationRegistry
 import net.solroza.airtelsc.utils.Language
+import net.solroza.airtelsc.utils.LanguageHelper
 import net.solroza.airtelsc.ui.pin_puk.PinPukActivity
 import net.solroza.airtelsc.ui.roaming.roaming_status.RoamingStatusActivity
 import net.solroza.airtelsc.ui.revamp2024.ActivityLoginNew
@@ -173,6 +174,32 @@ class LegacySearchInboxByUseTest : ByUse() {
         val web = LegacyGo.follow(more)
         Ui.waitFor { loaded(web).isNotEmpty() }
         assertEquals("https://www.carrier.example/en/personal/door-step-service", loaded(web))
+        // its language: "English" chosen, the dashboard starts anew (clear task) in English, and so the app started again
+        web.window.decorView.visibility = View.INVISIBLE
+        more.window.decorView.visibility = View.VISIBLE
+        try {
+            LegacyGo.tap("English", exact = true)
+            Ui.waitFor { shadowOf(more).peekNextStartedActivity() != null }
+            val restarted = generateSequence { shadowOf(more).nextStartedActivity }.last()
+            Start.closeAll()
+            inEnglish(Start.launch(restarted))
+            Start.closeAll()
+            inEnglish(LegacyGo.dashboard("8801812037075"))
+        } finally {
+            LanguageHelper.setLanguage(Start.app, Language.BN.languageString) // the saved language (one store per JVM) as later tests expect
+        }
+    }
+
+    /** The More page marks English on its language switch and opens the privacy notice's /en/ page. */
+    private fun inEnglish(dash: android.app.Activity) {
+        val more = LegacyGo.more(dash)
+        LegacyGo.reveal("English")
+        assertTrue(Views.find("English", exact = true)!!.isSelected)
+        Views.all().filterIsInstance<RecyclerView>().forEach { it.scrollToPosition(0) }
+        LegacyGo.tapMenu(more, MorePageMenuKey.PAGE_PRIVACY_POLICY)
+        val web = LegacyGo.follow(more)
+        Ui.waitFor { loaded(web).isNotEmpty() }
+        assertEquals("https://www.carrier.example/en/personal/privacy-notice", loaded(web))
     }
 
     /** J76: the Shop tab opens the web shop. */

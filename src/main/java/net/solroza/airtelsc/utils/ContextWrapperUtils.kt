@@ -9,6 +9,7 @@ object ContextWrapperUtils {
 
     fun wrapContext(context: Context): Context {
         val language = try { PreferenceManager.getSelectedLanguage() } catch (e: Exception) { return context }
+        GlobalVariable.language = language
         val locale = Locale(language)
         Locale.setDefault(locale)
         val configuration = Configuration(context.resources.configuration)
@@ -22,6 +23,7 @@ object LanguageHelper {
 
     fun setLanguage(context: Context, language: String) {
         PreferenceManager.setSelectedLanguage(language)
+        GlobalVariable.language = language
         Locale.setDefault(Locale(language))
     }
 }
