@@ -42,12 +42,18 @@ class VasByUseTest : ByUse() {
         Ui.idle()
     }
 
-    // Job 80: the landing's tab lists the services of the server's catalogue.
+    // Job 80: the landing's tab lists the services of the server's catalogue; from "View all" a row's button opens
+    // the service's details.
     @Test
     fun theLandingListsTheServices() {
         val a = vas("8801812033401")
         assertTrue(Ui.find(a, "Cricket alerts weekly") != null)
         assertTrue(Ui.find(a, "Your horoscope by SMS every morning") != null)
+        Ui.click(a, "View all")
+        assertTrue(Ui.dump(a), Ui.waitFor(15_000) { Ui.find(a, "Subscriptions") != null && Ui.find(a, "Subscribe", exact = true) != null })
+        Ui.click(a, "Subscribe", exact = true)
+        // the first row's service (101) alone, with its plan, once the list has left the screen
+        assertTrue(Ui.dump(a), Ui.waitFor(15_000) { Ui.find(a, "Available plan list") != null && Ui.find(a, "Cricket alerts weekly") != null && Ui.find(a, "Daily horoscope") == null })
     }
 
     // Job 81: a service's plan paid from the balance subscribes the account; its price leaves the balance.
