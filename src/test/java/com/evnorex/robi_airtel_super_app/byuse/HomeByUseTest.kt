@@ -499,7 +499,7 @@ class HomeByUseTest : ByUse() {
     }
 
     // Job 53: a pack with a free app (its card priced in taka) opens the OTT picker with the server's apps; one picked
-    // ("1 of 1"), "Buy now" opens the pack's details to buy it.
+    // ("1 of 1") and an add-on ticked, "Buy now" opens the pack's details with both to buy it.
     @Test
     fun ottAppIsPickedForItsPack() {
         val a = home("8801814353001")
@@ -510,9 +510,20 @@ class HomeByUseTest : ByUse() {
         shows(a, "Choose an OTT pack")
         Ui.click(a, "Toffee")
         shows(a, "১ of ১ apps selected")
+        Ui.click(a, "Extra 5 GB")
         Ui.click(a, "Buy now")
         shows(a, "Pack details")
         shows(a, "Buying for")
+        // the page's card lists the add-on and the app chosen; the balance left counts the add-on (100 - 399 - 44)
+        val rows = listOf("Extra 5 GB" to "৳ ৪৪", "Toffee" to "৫৯", "Balance after purchase" to "৳ -৩৪৩")
+        assertTrue(Ui.dump(a), Ui.waitFor(20_000) { Ui.texts(a).zipWithNext().containsAll(rows) })
+        // the page's own add-on sheet (offered to add more for another number): the app chosen there joins Toffee
+        Ui.click(a, "Others", exact = true)
+        Ui.click(a, "Tap to add other addons")
+        Ui.click(a, "Hoichoi")
+        val sheetBuy = Ui.nodes(a).last { Ui.text(it) == "Buy now" } // the page's own "Buy now" comes first
+        generateSequence(sheetBuy) { it.parent }.first { it.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue(Ui.dump(a), Ui.waitFor(20_000) { Ui.texts(a).zipWithNext().containsAll(listOf("Hoichoi" to "৯৯", "Toffee" to "৫৯")) })
     }
 
     // Job 54: the Redeem points tab lists the server's loyalty packs; one confirmed is redeemed at the server, which takes

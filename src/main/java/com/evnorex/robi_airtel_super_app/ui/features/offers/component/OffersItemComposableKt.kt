@@ -10,12 +10,15 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.compose.rememberNavController
 
 import com.evnorex.robi_airtel_super_app.brand_ui.features.home_page.packs_you_may_like.components.PackCard
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.AddOn
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.Offer
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.OfferFreeSubscriptions
 import com.evnorex.robi_airtel_super_app.domain.AnalyticsManager
 import com.evnorex.robi_airtel_super_app.domain.currentAnalyticsManager
 import com.evnorex.robi_airtel_super_app.domain.analytics.AnalyticsType
 import com.evnorex.robi_airtel_super_app.domain.analytics.createPurchaseBundle
 import com.evnorex.robi_airtel_super_app.gen_utils.Debouncer
+import com.evnorex.robi_airtel_super_app.ui.components.packdetails.rememberPackDetailsOnPurchaseClick
 import com.evnorex.robi_airtel_super_app.ui.features.home_page.packs_you_may_like.ui_model.PackData
 import com.evnorex.robi_airtel_super_app.ui.features.offers.OffersViewModel
 import com.evnorex.robi_airtel_super_app.ui.features.offers.advancePack.advancedPackOfferSection
@@ -177,8 +180,16 @@ internal fun commonOfferItemClickListener(
         onOfferSelected = openPackDetails
     )
 
+    // The OTT sheet's choice (its add-ons and free apps) goes on to the pack details with the pack.
+    val openPackDetailsWithChoice = rememberPackDetailsOnPurchaseClick(navController)
     val ottClickAction = rememberOttPackClickHandler(
-        onConfirm = { chosen, _, _ -> openPackDetails(chosen) }
+        onConfirm = { chosen, addOns, apps ->
+            openPackDetailsWithChoice(
+                chosen,
+                apps.filterIsInstance<OfferFreeSubscriptions.FreeSubItem>().mapNotNull { it.planName },
+                addOns.filterIsInstance<AddOn>()
+            )
+        }
     )
 
     val roamingOfferClickHandler = roamingOfferClickHandler(

@@ -54,6 +54,7 @@ import com.evnorex.robi_airtel_super_app.data.api.dto.response.PurchaseResponse
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.Price
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.AddOn
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.Offer
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.OfferFreeSubscriptions
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.recharge.RechargeInitiateResponse
 import com.evnorex.robi_airtel_super_app.gen_utils.intOrZero
 import com.evnorex.robi_airtel_super_app.domain.AnalyticsManager
@@ -293,13 +294,17 @@ fun PackDetailsScreenImpl(
     // A null selection is treated as no add-ons.
     val selectedAddons = addons
     val packs = freeSubscriptions ?: emptyList()
-    // Every add-on confirmed in the sheet is reported as selected. The sheet opens only on a tap,
-    // so no offer seeds it.
+    // Every add-on confirmed in the sheet is reported as selected, and the free apps chosen join
+    // those of the page. The sheet opens only on a tap, so no offer seeds it.
     val onAddonClick =
         rememberOttPackClickHandler(
             addOns = selectedAddons,
             subscriptions = packs
-        ) { _, chosen, _ ->
+        ) { _, chosen, apps ->
+            val shown = viewModel.freeSubscriptionItems.value.orEmpty()
+            viewModel.freeSubscriptionItems.value = shown + apps.filterIsInstance<OfferFreeSubscriptions.FreeSubItem>()
+                .filter { app -> shown.none { it.title == app.title } }
+                .map { PackItemUIModel(it.title ?: "", it.icon, it.description, null, isSelected = true) }
             chosen.filterIsInstance<AddOn>().forEach {
                 val pack = PackItemUIModel(
                     it.name ?: "",
