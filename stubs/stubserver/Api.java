@@ -13,6 +13,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.List;
 import java.util.Map;
 
 public abstract class Api {
@@ -237,6 +238,9 @@ public abstract class Api {
             return;
         }
         if (Double.isNaN(price)) price = 0;
+        // the pack's add-ons chosen with it are paid with it; they and its chosen apps are kept with it
+        List<JsonObject> extras = chosen(item, params);
+        price += charged(extras);
         String to = param(params, TO);
         // a gift names its recipient inside its gift part
         if (to == null && params.has("gift") && params.get("gift").isJsonObject()) to = param(params.getAsJsonObject("gift"), TO);
@@ -276,6 +280,7 @@ public abstract class Api {
             for (String k : new String[] {"product_expire_date", "expire_at", "expiry_date", "end_date", "expires_at"}) pack.addProperty(k, until);
             pack.addProperty("auto_renewal", !"1".equals(param(params, "auto_renew_opt_out")) && !"true".equals(param(params, "auto_renew_opt_out")));
             owner.packs.add(pack);
+            for (JsonObject e : extras) owner.packs.add(e.deepCopy());
             // paid once the pack is kept
             if (withPoints) r.account.points -= (int) Math.round(price);
             else r.account.balance -= price;
@@ -293,6 +298,35 @@ public abstract class Api {
         // done at once: the answer's type key says so (a purchase needing a payment first goes to payment())
         r.put("message", "Purchase successful").put("responseType", "direct");
         if (to == null) r.values.add("giftTo", com.google.gson.JsonNull.INSTANCE); // bought for oneself: no recipient
+    }
+
+    /**
+     * The pack item's add-ons and apps that a purchase chose with it: the add-ons its addons name (each selectedAddon's
+     * id), the apps its subscriptions name (planName).
+     */
+    static List<JsonObject> chosen(JsonObject item, JsonObject params) {
+        List<JsonObject> chosen = new java.util.ArrayList<>();
+        if (item == null) return chosen;
+        java.util.Set<String> names = new java.util.HashSet<>();
+        for (String k : new String[] {"addons", "subscriptions"}) {
+            if (params.get(k) instanceof JsonArray a) for (JsonElement e : a) {
+                if (e instanceof JsonObject o) names.add(String.valueOf(o.get("selectedAddon") instanceof JsonObject s ? s.get("id") : o.get("planName")));
+            }
+        }
+        JsonElement apps = item.get("subscriptions");
+        for (JsonElement offered : new JsonElement[] {item.get("addons"), apps instanceof JsonObject s ? s.get("items") : null}) {
+            if (offered instanceof JsonArray a) for (JsonElement e : a) {
+                if (e instanceof JsonObject o && names.contains(String.valueOf(o.has("planName") ? o.get("planName") : o.get("id")))) chosen.add(o);
+            }
+        }
+        return chosen;
+    }
+
+    /** What chosen add-ons cost (their total prices); the apps come free with their pack, as the pack page's invoice counts. */
+    static double charged(List<JsonObject> chosen) {
+        double sum = 0;
+        for (JsonObject e : chosen) if (!e.has("planName")) sum += number(param(e.getAsJsonObject("price"), "total_price"));
+        return sum;
     }
 
     /** The pack that a purchase names: a catalogue's item, or null. */

@@ -515,7 +515,14 @@ final class OperatorApi extends Api {
         if (words.startsWith("/packages/api/v1/call_channel_specific_provisioning ") && params.has("recharge")) {
             // a pack bought (or given) with a recharge: the recharge's invoice, which keeps the purchase, opens at the
             // gateway as a recharge's payment does; the pack is bought once it is paid, so while it stays unpaid nothing is
-            // (the invoice is of the recharge's actualAmount where it names one: the part of the price the balance lacks)
+            // (the invoice is of the recharge's actualAmount where it names one: the part of the price the balance lacks);
+            // with "Balance and recharge" the recharge and the balance pay for the pack and its chosen add-ons
+            JsonObject item = r.state().item(param(params, ITEM));
+            if ("recharge_balance".equals(param(params, "purchaseOption")) && item != null
+                    && number(param(params.getAsJsonObject("recharge"), "actualAmount", "amount")) + r.account.balance < price(item, false) + charged(chosen(item, params))) {
+                r.fail(400, "The recharge and the balance fall short of the pack and its add-ons");
+                return;
+            }
             payment(r);
             JsonObject inv = r.state().invoices.get(r.values.get("invoiceId").getAsString());
             inv.add("purchase", params.deepCopy());

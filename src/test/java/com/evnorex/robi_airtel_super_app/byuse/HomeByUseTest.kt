@@ -359,21 +359,40 @@ class HomeByUseTest : ByUse() {
         shows(a, "Amina")
     }
 
-    // Jobs 55 and 51: an offer card opens its pack details; "Buy now" with the balance buys it at the server, which
-    // takes its price (49) from the balance; the home then shows the balance left (51).
+    // Jobs 55 and 51: an offer card opens its pack details (through its add-on sheet); an add-on chosen on the page (30),
+    // the balance (300) covers pack and add-on, so only "Balance" is offered, its invoice reading the balance left (72);
+    // "Buy now" buys both at the server, which takes their price (198 + 30) from the balance and keeps the add-on; the
+    // home then shows the balance left.
     @Test
     fun offerCardOpensPackDetailsAndBuysFromBalance() {
-        val a = home("8801812032107")
+        val server = TestServer.server.state.account("8801812032107")
+        server.balance = 300.0
+        val a = home("8801812032107", "৩০০.০০")
         Ui.click(a, "Super deals")
-        Ui.click(a, "1 GB 3 Days")
+        Ui.click(a, "Bundle")
+        Ui.click(a, "2 GB + 100 min 7 Days")
+        Ui.click(a, "Buy now")
         shows(a, "Pack details")
         shows(a, "Buying for")
+        addOn(a, "Extra 2 GB")
+        val rows = listOf("Pack price" to "৳ ১৯৮", "Extra 2 GB" to "৳ ৩০", "Balance after purchase" to "৳ ৭২")
+        assertTrue(Ui.dump(a), Ui.waitFor(20_000) { Ui.texts(a).zipWithNext().containsAll(rows) })
+        assertNull(Ui.dump(a), Ui.find(a, "Balance and recharge"))
         Ui.click(a, "Buy now")
-        val server = TestServer.server.state.account("8801812032107")
-        assertTrue("balance still ${server.balance}", Ui.waitFor(10_000) { server.balance == 51.0 })
-        assertEquals("1 GB 3 Days", server.history.single()["title"].asString) // for the usage history
+        assertTrue("balance still ${server.balance}", Ui.waitFor(10_000) { server.balance == 72.0 })
+        assertEquals("2 GB + 100 min 7 Days", server.history.single()["title"].asString) // for the usage history
+        synchronized(TestServer.server.state) { assertEquals(listOf(2101, 9201), server.packs.map { it["id"].asInt }) }
         Ui.click(a, "Home")
-        shows(a, "৫১.০০")
+        shows(a, "৭২.০০")
+    }
+
+    /** Chooses the pack page's add-on [name] in its add-on sheet, confirmed by the sheet's "Buy now" (the page's own is under it). */
+    private fun addOn(a: Activity, name: String) {
+        Ui.click(a, "Tap to add other addons")
+        Ui.click(a, name)
+        generateSequence(Ui.nodes(a).last { Ui.text(it) == "Buy now" }) { it.parent }.first { it.config.contains(SemanticsActions.OnClick) }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        Ui.idle()
     }
 
     // Jobs 45 and 46: recharge for another number: the number typed, an amount picked and a payment method tapped, "Pay now"
@@ -569,9 +588,9 @@ class HomeByUseTest : ByUse() {
         shows(a, "৫১.০০")
     }
 
-    // Job 55, the balance short of the pack (90 of 198): "Balance and recharge" shows on the page's invoice what the balance
-    // pays (90) and the amount left to pay (108); "Buy now" starts a recharge of that rest at the server and opens its
-    // invoice's gateway page, where it stays unpaid: nothing is bought, the balance kept.
+    // Job 55, the balance short of the pack and its add-on chosen on the page (90 of 198 + 30): "Balance and recharge" shows on
+    // the page's invoice what the balance pays (90) and the amount left to pay (138); "Buy now" starts a recharge of that
+    // rest at the server and opens its invoice's gateway page, where it stays unpaid: nothing is bought, the balance kept.
     @Test
     fun packWithAShortBalanceIsPaidByARechargeAtTheGateway() = packPaidByARecharge("8801812036501", null)
 
@@ -586,19 +605,21 @@ class HomeByUseTest : ByUse() {
         Ui.click(a, "Super deals")
         Ui.click(a, "Bundle")
         Ui.click(a, "2 GB + 100 min 7 Days")
+        Ui.click(a, "Buy now")
         shows(a, "Buying for")
         if (recipient != null) {
             Ui.click(a, "Others", exact = true)
             Ui.type(a, recipient, index = 0)
         }
+        addOn(a, "Extra 2 GB")
         Ui.click(a, "Balance and recharge")
-        // the page's invoice: the balance pays 90 of the 198, 108 is left to pay
-        val rows = listOf("Pack price" to "৳ ১৯৮", "Paid from balance" to "৳ ৯০", "Amount to pay" to "৳ ১০৮")
+        // the page's invoice: the balance pays 90 of the 198 + 30, 138 is left to pay
+        val rows = listOf("Pack price" to "৳ ১৯৮", "Extra 2 GB" to "৳ ৩০", "Paid from balance" to "৳ ৯০", "Amount to pay" to "৳ ১৩৮")
         assertTrue(Ui.dump(a), Ui.waitFor(20_000) { Ui.texts(a).zipWithNext().containsAll(rows) })
         Ui.click(a, "Buy now")
         shows(a, "Confirm payment")
         val invoices = server.invoices.values.filter { it["msisdn"].asString == msisdn }
-        assertEquals("$invoices", listOf(108.0 to "unpaid"), invoices.map { it["amount"].asDouble to it["payment_status"].asString })
+        assertEquals("$invoices", listOf(138.0 to "unpaid"), invoices.map { it["amount"].asDouble to it["payment_status"].asString })
         val page = TestServer.server.url() + "pay/" + invoices.single()["invoice_id"].asString
         assertTrue(Ui.waitFor(20_000) { webPage(a.window.decorView) == page })
         assertEquals(90.0, server.account(msisdn).balance, 0.0)

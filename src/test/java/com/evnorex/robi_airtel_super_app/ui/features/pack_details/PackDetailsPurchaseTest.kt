@@ -1,7 +1,9 @@
 package com.evnorex.robi_airtel_super_app.ui.features.pack_details
 
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.Price
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.AddOn
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.Offer
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.OfferFreeSubscriptions
 import com.evnorex.robi_airtel_super_app.data.api.services.AccountApiService
 import com.evnorex.robi_airtel_super_app.data.api.services.BillingApiService
 import com.evnorex.robi_airtel_super_app.data.api.services.CardsApiService
@@ -13,6 +15,7 @@ import com.evnorex.robi_airtel_super_app.data.repository.LoyaltyRepositoryImpl
 import com.evnorex.robi_airtel_super_app.data.utils.AuthUtils
 import com.evnorex.robi_airtel_super_app.domain.pack_purchase.GetPackInvoiceUseCase
 import com.evnorex.robi_airtel_super_app.gen_utils.LocalBroadCastUtils
+import com.evnorex.robi_airtel_super_app.ui.features.offers.ottPack.PackItemUIModel
 import com.evnorex.robi_airtel_super_app.ui.features.pack_details.details_screen.PackDetailsViewModel
 import com.evnorex.robi_airtel_super_app.ui.ui_model.PaymentOption
 import kotlinx.coroutines.CoroutineScope
@@ -26,14 +29,15 @@ import org.robolectric.RobolectricTestRunner
 import testsupport.CommerceApi
 import testsupport.awaitUntil
 
-// Job 55 (pack details and purchase): a pack bought from balance takes its price from the balance and becomes an active pack.
+// Job 55 (pack details and purchase): a pack bought from balance with an add-on and an app chosen takes the price of the pack
+// and the add-on (the app is free) from the balance; the pack, the add-on and the app become the account's.
 @RunWith(RobolectricTestRunner::class)
 class PackDetailsPurchaseTest {
     @Test
     fun aPackBoughtFromBalanceIsPaidFromTheBalance() = runBlocking<Unit> {
         CommerceApi.signIn()
         val account = CommerceApi.account
-        account.balance = 100.0
+        account.balance = 500.0
         account.packs.clear()
         val profile = CommerceApi.profileRepository()
         val authUtils = AuthUtils(CommerceApi.preferences(), LocalBroadCastUtils(CommerceApi.appInfo), CoroutineScope(Dispatchers.IO), Dispatchers.Main)
@@ -48,15 +52,20 @@ class PackDetailsPurchaseTest {
                     EliteUpgradeRepositoryImpl(loyaltyService), profile, CoroutineScope(Dispatchers.IO)),
             ),
         )
-        val pack = Offer(id = 90417, title = "2 GB 7 Days", provider = "robi", price = Price(totalPrice = 49f))
+        val app = OfferFreeSubscriptions.FreeSubItem("Toffee", null, null, "toffee_30", 59f, "Toffee")
+        val pack = Offer(id = 2201, title = "10 GB + OTT 30 Days", provider = "robi", price = Price(totalPrice = 399f),
+            addons = listOf(AddOn(id = 9301, name = "Extra 5 GB", price = Price(totalPrice = 44f))),
+            freeSubscriptions = OfferFreeSubscriptions(1, null, listOf(app), null, null))
         model.selectPack(pack)
+        model.addonItems.value = listOf(PackItemUIModel("Extra 5 GB", null, null, null, isSelected = true))
+        model.freeSubscriptionItems.value = listOf(PackItemUIModel("Toffee", null, null, null))
 
         // off the main thread: the balance read again after it waits for the view model's own balance fetch, which
         // resumes on the main looper
         val bought = async(Dispatchers.IO) { model.buyPack(pack, PaymentOption.Balance) }
         awaitUntil { bought.isCompleted }
 
-        assertEquals(51.0, account.balance, 0.001)
-        assertEquals(1, account.packs.size)
+        assertEquals(57.0, account.balance, 0.001)
+        assertEquals(listOf("2201", "9301", "toffee_30"), account.packs.map { (it["id"] ?: it["planName"]).asString })
     }
 }

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
 
-/** An add-on bought with a pack; no caller builds one yet. */
+/** An add-on bought with a pack (the pack page's chosen add-ons). */
 @Serializable
 @Parcelize
 class AddonRequest(
@@ -15,6 +15,7 @@ class AddonRequest(
     @Serializable
     @Parcelize
     data class SelectedAddon(
+        @SerializedName("id") val id: Int? = null,
         @SerializedName("rechargePrice") val rechargePrice: Float? = null,
     ) : Parcelable
 }

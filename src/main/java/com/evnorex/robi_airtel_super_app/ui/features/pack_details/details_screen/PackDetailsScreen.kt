@@ -127,9 +127,9 @@ fun PackDetailsScreen(
     // true.
     val hasBalance = remember { derivedStateOf { balance > 0f } }
 
-    // Keyed on the derived boolean, so the model hears only when balance crosses zero, not on
-    // every balance change.
-    LaunchedEffect(hasBalance.value) {
+    // Keyed on the derived boolean and the add-ons, so the model hears when balance crosses zero or the add-ons
+    // change, not on every balance change.
+    LaunchedEffect(hasBalance.value, addonItems) {
         model.onBalanceAvailabilityChanged(hasBalance.value)
     }
 

@@ -2,12 +2,15 @@ package com.evnorex.robi_airtel_super_app.ui.features.pack_details.details_scree
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.evnorex.robi_airtel_super_app.data.api.dto.request.AddonRequest
 import com.evnorex.robi_airtel_super_app.data.api.dto.request.ProvisioningRequest
 import com.evnorex.robi_airtel_super_app.data.api.dto.request.recharge.recharge_initiate.RechargeInitiateRequest
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.LoanDetails
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.PurchaseResponse
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.Price
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.AddOn
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.Offer
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.OfferFreeSubscriptions
 import com.evnorex.robi_airtel_super_app.data.repository.AccountRepository
 import com.evnorex.robi_airtel_super_app.data.repository.PackageRepository
 import com.evnorex.robi_airtel_super_app.data.repository.ProfileRepository
@@ -17,7 +20,6 @@ import com.evnorex.robi_airtel_super_app.ui.components.BuyingForType
 import com.evnorex.robi_airtel_super_app.ui.components.InvoiceData
 import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.AutoUserActionConsumer
 import com.evnorex.robi_airtel_super_app.ui.features.offers.ottPack.PackItemUIModel
-import com.evnorex.robi_airtel_super_app.ui.features.recharge.recharge_landing.loan.ceilToInt
 import com.evnorex.robi_airtel_super_app.ui.ui_model.PackType
 import com.evnorex.robi_airtel_super_app.ui.ui_model.PaymentOption
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -28,6 +30,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
@@ -70,9 +73,8 @@ class PackDetailsViewModel @Inject constructor(
     val invoiceData: StateFlow<InvoiceData> = combine(
         chosenPack.filterNotNull(), balanceResponse.filterNotNull(), selectedPaymentOption.filterNotNull(), addonItems, freeSubscriptionItems,
     ) { offer, balance, option, addons, free ->
-        val chosen = addons.filter { it.isSelected }.map { it.title } + free.orEmpty().map { it.title }
-        InvoiceDataSourceHolder(offer, balance, option, offer.addons?.filter { it.name in chosen },
-            offer.freeSubscriptions?.items?.filterNotNull()?.filter { it.title in chosen || it.planName in chosen })
+        val (chosenAddons, apps) = offer.chosen(addons, free)
+        InvoiceDataSourceHolder(offer, balance, option, chosenAddons, apps)
     }.transformLatest { InvoiceDataFlowCollector(this@PackDetailsViewModel)(this, it) }
         .stateIn(viewModelScope, SharingStarted.Eagerly, InvoiceData())
 
@@ -116,8 +118,14 @@ class PackDetailsViewModel @Inject constructor(
         packDetailsState.value = PackUiState.Success(listOf(offer), PackType.chosen_pack)
     }
 
+    /**
+     * "Balance and recharge" pays with the whole balance and recharges the rest (the invoice's "Paid from balance"): it
+     * is offered when there is no balance, or while the balance is short of the price and the chosen add-ons.
+     */
     fun onBalanceAvailabilityChanged(hasBalance: Boolean) {
-        val options = if (hasBalance) listOf(PaymentOption.Balance, PaymentOption.BalanceRecharge)
+        val addons = chosenPack.value?.chosen(addonItems.value, freeSubscriptionItems.value)?.first.orEmpty()
+        val due = (selectedPrice.value?.totalPrice ?: 0f) + addons.map { it.price?.totalPrice ?: 0f }.sum()
+        val options = if (hasBalance) listOfNotNull(PaymentOption.Balance, PaymentOption.BalanceRecharge.takeIf { balance.value < due })
         else listOf(PaymentOption.BalanceRecharge)
         paymentOptions.value = options
         if (selectedPaymentOption.value !in options) selectedPaymentOption.value = options.firstOrNull()
@@ -181,13 +189,15 @@ class PackDetailsViewModel @Inject constructor(
     }
 
     /**
-     * The recharge that [option] needs for the chosen pack: with "Balance and recharge", what the balance (whole taka)
-     * lacks of its price; null when the option takes no recharge or the balance covers the price.
+     * The recharge that [option] needs for the chosen pack: with "Balance and recharge", the amount to pay of the page's
+     * invoice (the price and the chosen add-ons, less the balance); null when the option takes no recharge.
      */
-    fun rechargeRequest(option: PaymentOption?): RechargeInitiateRequest? {
+    suspend fun rechargeRequest(option: PaymentOption?): RechargeInitiateRequest? {
         if (option != PaymentOption.BalanceRecharge) return null
-        val lacking = (selectedPrice.value?.totalPrice ?: 0f) - balance.value.toInt()
-        return if (lacking > 0f) RechargeInitiateRequest(amount = lacking.ceilToInt()) else null
+        var amount = 0
+        RechargeAmountCollector<Int> { amount = it }
+            .emit(listOf(loanDetails.value, selectedPrice.value, chosenPack.value, option, invoiceData.first { !it.isLoading }, null))
+        return if (amount > 0) RechargeInitiateRequest(amount = amount) else null
     }
 
     /**
@@ -220,6 +230,12 @@ class PackDetailsViewModel @Inject constructor(
         )
     }
 
+    /** The pack's add-ons and apps among those chosen on the screen ([addons] selected, [free]), by their titles. */
+    private fun Offer.chosen(addons: List<PackItemUIModel>, free: List<PackItemUIModel>?): Pair<List<AddOn>?, List<OfferFreeSubscriptions.FreeSubItem>?> {
+        val chosen = addons.filter { it.isSelected }.map { it.title } + free.orEmpty().map { it.title }
+        return this.addons?.filter { it.name in chosen } to freeSubscriptions?.items?.filterNotNull()?.filter { it.title in chosen || it.planName in chosen }
+    }
+
     private fun Offer.toProvisioningRequest(autoRenew: Boolean, gift: ProvisioningRequest.Gift?) = ProvisioningRequest(
         packageId = id,
         provider = provider,
@@ -229,6 +245,8 @@ class PackDetailsViewModel @Inject constructor(
         totalPrice = selectedPrice.value?.totalPrice ?: price?.totalPrice,
         gift = gift,
         purchaseOption = selectedPaymentOption.value?.toPurchaseOptions(),
+        addons = chosen(addonItems.value, freeSubscriptionItems.value).first?.map { AddonRequest(AddonRequest.SelectedAddon(it.id, it.price?.totalPrice)) },
+        subscriptions = chosen(addonItems.value, freeSubscriptionItems.value).second?.map { ProvisioningRequest.Subscription(it.channelName, it.planName) },
     )
 
     init {
