@@ -517,7 +517,7 @@ final class OperatorApi extends Api {
             // gateway as a recharge's payment does; the pack is bought once it is paid, so while it stays unpaid nothing is
             // (the invoice is of the recharge's actualAmount where it names one: the part of the price the balance lacks);
             // with "Balance and recharge" the recharge and the balance pay for the pack and its chosen add-ons
-            JsonObject item = r.state().item(param(params, ITEM));
+            JsonObject item = item(r, param(params, ITEM));
             if ("recharge_balance".equals(param(params, "purchaseOption")) && item != null
                     && number(param(params.getAsJsonObject("recharge"), "actualAmount", "amount")) + r.account.balance < price(item, false) + charged(chosen(item, params))) {
                 r.fail(400, "The recharge and the balance fall short of the pack and its add-ons");

@@ -236,7 +236,8 @@ class PackDetailsViewModel @Inject constructor(
         return this.addons?.filter { it.name in chosen } to freeSubscriptions?.items?.filterNotNull()?.filter { it.title in chosen || it.planName in chosen }
     }
 
-    private fun Offer.toProvisioningRequest(autoRenew: Boolean, gift: ProvisioningRequest.Gift?) = ProvisioningRequest(
+    private fun Offer.toProvisioningRequest(autoRenew: Boolean, gift: ProvisioningRequest.Gift?) =
+        chosen(addonItems.value, freeSubscriptionItems.value).let { (chosenAddons, apps) -> ProvisioningRequest(
         packageId = id,
         provider = provider,
         title = title,
@@ -245,9 +246,9 @@ class PackDetailsViewModel @Inject constructor(
         totalPrice = selectedPrice.value?.totalPrice ?: price?.totalPrice,
         gift = gift,
         purchaseOption = selectedPaymentOption.value?.toPurchaseOptions(),
-        addons = chosen(addonItems.value, freeSubscriptionItems.value).first?.map { AddonRequest(AddonRequest.SelectedAddon(it.id, it.price?.totalPrice)) },
-        subscriptions = chosen(addonItems.value, freeSubscriptionItems.value).second?.map { ProvisioningRequest.Subscription(it.channelName, it.planName) },
-    )
+        addons = chosenAddons?.map { AddonRequest(AddonRequest.SelectedAddon(it.id, it.price?.totalPrice)) },
+        subscriptions = apps?.map { ProvisioningRequest.Subscription(it.channelName, it.planName) },
+    ) }
 
     init {
         viewModelScope.launch { balanceResponse.value = runCatching { profileRepository.getBalance(false) }.getOrNull() }
