@@ -334,6 +334,14 @@ class NoorByUseTest : ByUse() {
         openFromTheLink("8801812038502", "noor_ramadan")
 
         assertTrue(Views.waitFor("04:11  -  17:59") != null)
+        // the division header's list: each division picked shows its own times, no longer Dhaka's
+        for ((division, times) in listOf("Chittagong" to "04:03  -  17:55", "Rajshahi" to "04:19  -  18:06")) {
+            Views.all().first { Views.name(it) == "tvDivision" }.performClick()
+            val row = checkNotNull(Views.waitFor(division)) { Views.dump() }
+            (row.parent as android.widget.ListView).let { it.performItemClick(row, it.getPositionForView(row), 0) }
+            assertTrue(Views.waitFor(times) != null)
+            assertTrue(Views.find(division) != null && Views.find("04:11  -  17:59") == null)
+        }
     }
 
     @Test
