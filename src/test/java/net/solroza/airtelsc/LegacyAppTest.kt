@@ -99,7 +99,7 @@ class LegacyAppTest : ByUse() {
     /**
      * J01: a push message naming a page (pageNavigate PAGE_OFFERS): its notification, tapped, starts the splash, which
      * hands over to the dashboard on the offers tab; a link to the bundles (a Facebook app link, host "bundle") opens
-     * the offers tab on Bundles.
+     * the offers tab on Bundles; the website's voice offers link, as a browser sends it, opens the offers tab on its voice packs.
      */
     @Test
     fun notificationAndLinkOpenTheirPages() {
@@ -114,6 +114,13 @@ class LegacyAppTest : ByUse() {
         val link = LegacyStart.launcherIntent().putExtra("al_applink_data", Bundle().apply { putString("target_url", "airtel://bundle") })
         val fromLink = opened(link)
         assertTrue(Views.dump(), Ui.waitFor { tab(fromLink)?.view?.findViewById<ViewPager>(R.id.viewPagerOffers)?.currentItem == 2 })
+        // the website's voice offers, as a browser sends the link: the package manager picks the legacy splash
+        val web = Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://www.bd.airtel.com/en/personal/offers?offerTypes=voice-offer"))
+            .addCategory(Intent.CATEGORY_BROWSABLE).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        val target = Start.app.packageManager.resolveActivity(web, android.content.pm.PackageManager.MATCH_DEFAULT_ONLY)!!.activityInfo
+        assertEquals(LegacyStart.launcherIntent().component!!.className, target.name)
+        val fromWeb = opened(web.setClassName(target.packageName, target.name))
+        assertTrue(Views.dump(), Ui.waitFor { tab(fromWeb) is OffersFragment && "50 Min" in runCatching { LegacyTaps.texts(LegacyTaps.offersPage(fromWeb)) }.getOrDefault(emptyList()) })
     }
 
     /** The splash that [intent] (a notification's, a link's) starts, followed to the dashboard it hands over to. */
