@@ -237,8 +237,10 @@ public final class State {
                         int at = p.indexOf("{" + q.getKey().toLowerCase() + "}");
                         if (at >= 0 && p.indexOf(w.getAsString()) > at) continue;
                         JsonElement v = item.isJsonObject() ? item.getAsJsonObject().get(q.getKey()) : null;
+                        // a key also names the item by its id (the super app asks for a VAS by its id, the legacy screens by its key)
                         if (v != null && v.isJsonPrimitive() && q.getValue().isJsonPrimitive() && !q.getValue().getAsString().isEmpty()
-                                && !v.getAsString().equalsIgnoreCase(q.getValue().getAsString())) keep = false;
+                                && !v.getAsString().equalsIgnoreCase(q.getValue().getAsString())
+                                && !(q.getKey().equals("key") && matches(item.getAsJsonObject(), q.getValue().getAsString()))) keep = false;
                     }
                     if (keep) items.add(item);
                 }

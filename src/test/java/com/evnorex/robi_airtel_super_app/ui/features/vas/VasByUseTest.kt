@@ -34,10 +34,10 @@ class VasByUseTest : ByUse() {
         return home
     }
 
-    /** Taps the first clickable node that follows the node showing [text] (an unlabelled row or choice). */
+    /** Taps the first clickable node that follows the last node showing [text] (an unlabelled row or choice). */
     private fun clickAfter(a: Activity, text: String) {
         val nodes = Ui.nodes(a)
-        val at = nodes.indexOfFirst { Ui.text(it).contains(text) }
+        val at = nodes.indexOfLast { Ui.text(it).contains(text) }
         nodes.drop(at + 1).first { it.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action!!.invoke()
         Ui.idle()
     }
@@ -54,6 +54,24 @@ class VasByUseTest : ByUse() {
         Ui.click(a, "Subscribe", exact = true)
         // the first row's service (101) alone, with its plan, once the list has left the screen
         assertTrue(Ui.dump(a), Ui.waitFor(15_000) { Ui.find(a, "Available plan list") != null && Ui.find(a, "Cricket alerts weekly") != null && Ui.find(a, "Daily horoscope") == null })
+    }
+
+    // Jobs 80-81: from "View all", Daily news (121: its key, S2, is not its id) opens with its plan and price and subscribes.
+    @Test
+    fun aServiceOfViewAllIsSubscribed() {
+        val a = vas("8801812033404")
+        Ui.click(a, "View all")
+        assertTrue(Ui.dump(a), Ui.waitFor(15_000) { Ui.find(a, "Subscriptions") != null && Ui.find(a, "Headlines by SMS") != null })
+        clickAfter(a, "Headlines by SMS")
+        assertTrue(Ui.dump(a), Ui.waitFor(15_000) { Ui.find(a, "Available plan list") != null && Ui.find(a, "Daily horoscope") == null })
+        assertTrue(Ui.dump(a), Ui.find(a, "Daily news") != null && Ui.find(a, "1 Day") != null && Ui.find(a, "১", exact = true) != null)
+        clickAfter(a, "Available plan list")
+        Ui.click(a, "Balance")
+        Ui.click(a, "Proceed now")
+        assertTrue(Ui.dump(a), Ui.waitFor(15_000) { Ui.find(a, "Purchase successful") != null })
+        val account = state.account("8801812033404")
+        assertTrue("${account.packs}", synchronized(TestServer.server) { account.packs.any { it.get("id").asString == "121" } })
+        assertEquals(99.0, account.balance, 0.01)
     }
 
     // Job 81: a service's plan paid from the balance subscribes the account; its price leaves the balance.
