@@ -107,6 +107,7 @@ final class RbtApi extends Api {
         } else if (r.verb.equals("GET") && r.endpoint.template.contains("/content/ringback/{")) {
             super.answer(r);
             JsonObject tune = tune(r, r.param("contentId"));
+            r.values.add("items", new JsonArray()); // a tune holds no other tunes, unless the catalogue gives it items
             if (tune != null) for (Map.Entry<String, JsonElement> e : tune.entrySet()) r.values.add(e.getKey(), e.getValue());
         } else if (r.verb.equals("POST") && r.endpoint.template.matches(".*/subs/(combo|playrules)")) {
             facts(r);

@@ -418,6 +418,28 @@ class RbtByUseTest : ByUse() {
         assertTrue(TestServer.server.state.account("8801814800103").packs.first { it["id"].asString == "T1" }.has("deactivated"))
     }
 
+    /** My tunes: a playing profile tune's switch opens its own sheet, which sets it for a new duration (held: nothing taken). */
+    @Test
+    fun aProfileTunesSwitchOpensItsSheet() {
+        openFromTheLink("8801814800104", """{"id": "GG30", "catalog_subscription_id": "GG30", "name": "GoonGoon monthly"}""", """{"id": "P1"}""")
+        val account = TestServer.server.state.account("8801814800104")
+        val before = account.balance
+        Views.click("Activity RBT", exact = true)
+        inRow("In a meeting", R.id.toggle).performClick()
+
+        assertEquals("In a meeting", (newest("title_text") as TextView).text.toString())
+        val confirm = newest("confirm_button") as TextView
+        Ui.waitFor(20_000) { confirm.text == "Update" }
+        newest("duration_layout").performClick() // 2 hours instead of 1: Update is offered
+        (newest("number_picker_hours") as android.widget.NumberPicker).value = 2
+        newest("confirm_btn").performClick()
+        assertTrue(Views.dump(), Ui.waitFor(20_000) { confirm.isEnabled })
+        confirm.performClick()
+        newest("button_yes").performClick() // the plan, agreed to
+        assertTrue(Views.dump(), Views.waitFor("Tune set", 20_000) != null)
+        assertEquals(before, account.balance, 0.01)
+    }
+
     @Test
     fun theProfileCardsSeeAllListsItsTunes() {
         openFromTheLink("8801814800102")
