@@ -518,7 +518,8 @@ class HomeByUseTest : ByUse() {
     }
 
     // Job 53: a pack with a free app (its card priced in taka) opens the OTT picker with the server's apps; one picked
-    // ("1 of 1") and an add-on ticked, "Buy now" opens the pack's details with both to buy it.
+    // ("1 of 1") and an add-on ticked, "Buy now" opens the pack's details with both to buy it; the page's own sheet keeps
+    // the pack to its one app.
     @Test
     fun ottAppIsPickedForItsPack() {
         val a = home("8801814353001")
@@ -536,13 +537,27 @@ class HomeByUseTest : ByUse() {
         // the page's card lists the add-on and the app chosen; the balance left counts the add-on (100 - 399 - 44)
         val rows = listOf("Extra 5 GB" to "৳ ৪৪", "Toffee" to "৫৯", "Balance after purchase" to "৳ -৩৪৩")
         assertTrue(Ui.dump(a), Ui.waitFor(20_000) { Ui.texts(a).zipWithNext().containsAll(rows) })
-        // the page's own add-on sheet (offered to add more for another number): the app chosen there joins Toffee
+        // the page's own add-on sheet (offered to add more for another number) opens with Toffee ticked, the pack's one app;
+        // Hoichoi ticked in its place takes it on the page and in the purchase (its recharge's invoice at the server)
         Ui.click(a, "Others", exact = true)
         Ui.click(a, "Tap to add other addons")
-        Ui.click(a, "Hoichoi")
-        val sheetBuy = Ui.nodes(a).last { Ui.text(it) == "Buy now" } // the page's own "Buy now" comes first
-        generateSequence(sheetBuy) { it.parent }.first { it.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action!!.invoke()
-        assertTrue(Ui.dump(a), Ui.waitFor(20_000) { Ui.texts(a).zipWithNext().containsAll(listOf("Hoichoi" to "৯৯", "Toffee" to "৫৯")) })
+        shows(a, "১ of ১ apps selected")
+        val inSheet = { s: String -> // the sheet's rows come after the page's ("Toffee", "Buy now")
+            generateSequence(Ui.nodes(a).last { Ui.text(it) == s }) { it.parent }.first { it.config.contains(SemanticsActions.OnClick) }
+                .config[SemanticsActions.OnClick].action!!.invoke()
+            Ui.idle()
+        }
+        inSheet("Toffee")
+        shows(a, "০ of ১ apps selected")
+        inSheet("Hoichoi")
+        inSheet("Buy now")
+        assertTrue(Ui.dump(a), Ui.waitFor(20_000) { Ui.texts(a).zipWithNext().contains("Hoichoi" to "৯৯") && Ui.find(a, "Toffee") == null })
+        Ui.click(a, "Self", exact = true)
+        Ui.click(a, "Balance and recharge")
+        Ui.click(a, "Buy now")
+        shows(a, "Confirm payment")
+        val bought = synchronized(TestServer.server.state) { TestServer.server.state.invoices.values.single { it["msisdn"].asString == "8801814353001" } }
+        assertEquals(listOf("hoichoi_30"), bought["purchase"].asJsonObject["subscriptions"].asJsonArray.map { it.asJsonObject["planName"].asString })
     }
 
     // Job 54: the Redeem points tab lists the server's loyalty packs; one confirmed is redeemed at the server, which takes

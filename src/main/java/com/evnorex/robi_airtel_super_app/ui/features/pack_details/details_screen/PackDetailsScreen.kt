@@ -294,16 +294,15 @@ fun PackDetailsScreenImpl(
     // A null selection is treated as no add-ons.
     val selectedAddons = addons
     val packs = freeSubscriptions ?: emptyList()
-    // Every add-on confirmed in the sheet is reported as selected, and the free apps chosen join
-    // those of the page. The sheet opens only on a tap, so no offer seeds it.
+    // Every add-on confirmed in the sheet is reported as selected, and the free apps chosen replace
+    // those of the page, which the sheet starts with ticked (by plan name). The sheet opens only on a
+    // tap, so no offer seeds it.
     val onAddonClick =
         rememberOttPackClickHandler(
             addOns = selectedAddons,
-            subscriptions = packs
+            subscriptions = packs.map { p -> offer?.freeSubscriptions?.items?.firstOrNull { it?.title == p.title }?.planName ?: p.title }
         ) { _, chosen, apps ->
-            val shown = viewModel.freeSubscriptionItems.value.orEmpty()
-            viewModel.freeSubscriptionItems.value = shown + apps.filterIsInstance<OfferFreeSubscriptions.FreeSubItem>()
-                .filter { app -> shown.none { it.title == app.title } }
+            viewModel.freeSubscriptionItems.value = apps.filterIsInstance<OfferFreeSubscriptions.FreeSubItem>()
                 .map { PackItemUIModel(it.title ?: "", it.icon, it.description, null, isSelected = true) }
             chosen.filterIsInstance<AddOn>().forEach {
                 val pack = PackItemUIModel(
