@@ -21,13 +21,11 @@ import net.solroza.robisc.model.lifestyle_namaz_timing.NamazTimingWithSingleAppM
 import android.content.Intent
 import net.solroza.airtelsc.ui.advertisement_details.AdvertisementDetailsActivity
 import net.solroza.airtelsc.ui.confirm_purchase.ConfirmPurchaseActivity
-import net.solroza.airtelsc.ui.dashboard.DashboardActivity
 import net.solroza.airtelsc.ui.dashboard.home.home_view_holder.just_for_you.HomeJustForYouBannerAdapter
 import net.solroza.airtelsc.ui.dashboard.more.MorePageMenuKey
 import net.solroza.airtelsc.ui.fnf.ManageFnfActivity
 import net.solroza.airtelsc.ui.airtel_webview.WebViewActivity
 import net.solroza.airtelsc.ui.just_for_you_details.JustForYouDetailsActivity
-import net.solroza.airtelsc.utils.AppFeature
 import net.solroza.airtelsc.utils.GlobalVariable
 import androidx.test.platform.app.InstrumentationRegistry
 import net.solroza.airtelsc.utils.Language
@@ -71,7 +69,7 @@ class LegacySearchInboxByUseTest : ByUse() {
         assertTrue(search.isFinishing)
     }
 
-    /** J70: voice search lists the pages that match what is said or typed ("fnf"); the picked page (FnF) opens from the dashboard. */
+    /** J70: voice search lists the pages that match what is said or typed ("fnf"); the picked page (FnF) opens. */
     @Test
     fun voiceSearchSuggestion() {
         // as on a phone: out of touch mode the focus bounces between the box and the list, which then is rebuilt under a tap
@@ -86,11 +84,8 @@ class LegacySearchInboxByUseTest : ByUse() {
             Views.all().firstOrNull { (it as? TextView)?.text?.toString() == "FnF" && (results.findContainingViewHolder(it)?.bindingAdapterPosition ?: -1) >= 0 }
                 ?.let { row -> generateSequence(row) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick() } != null
         })
-        val started = generateSequence { shadowOf(voice).nextStartedActivity }.toList()
-        val page = started.lastOrNull { it.component?.className == DashboardActivity::class.java.name && it.getStringExtra("PAGE_NAME") == AppFeature.FNF.featureKey }
-        assertNotNull(started.toString(), page)
-        // the dashboard opens the page the key names (not its home)
-        assertEquals(ManageFnfActivity::class.java, LegacyGo.follow(Start.launch(page!!)).javaClass)
+        // the page opens as the text search opens it
+        assertEquals(ManageFnfActivity::class.java, LegacyGo.follow(voice).javaClass)
     }
 
     /** J71: the home's just-for-you row (View all) lists the server's popular offers; a data pack offer opens its purchase (5 GB, ৳148). */

@@ -6,30 +6,43 @@ import android.view.View
 import androidx.test.platform.app.InstrumentationRegistry
 import com.evnorex.robi_airtel_super_app.ByUse
 import com.evnorex.robi_airtel_super_app.RobiAirtelSuperApplication
-import org.junit.Assert.assertNotNull
+import com.evnorex.robi_airtel_super_app.Start
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import testsupport.Ui
 import testsupport.Views
 
 // Voice search (J70).
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RobiAirtelSuperApplication::class)
 class LegacyVoiceSearchTest : ByUse() {
-    /** J70: a spoken page name with one match opens that page as its Menu entry does: "pin" the SIM's PIN/PUK, "treat" Airtel treat. */
+    /**
+     * J70: a spoken page name with one match opens that page as the text search opens it: "pin" the SIM's PIN/PUK, "treat"
+     * Airtel treat (its Menu entry, through the dashboard), "goon goon" the tune's data charges alert; the prayer times, news
+     * and Robi club the Discover tab, "what's new" and "banner" their rows of Home, "special" My offers on Special offer.
+     */
     @Test
     fun spokenPageNameOpensThePage() {
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true) // as on a phone: out of touch mode, focus bounces between the box and the lists
-        var dash = LegacyGo.dashboard("8801812037170")
-        for ((spoken, shown) in listOf("pin" to "২৩৪৫৬৭৮৯", "treat" to "You are a Pro member")) { // PUK1 in the app's (Bangla) digits; the treat tier
+        val dash = LegacyGo.dashboard("8801812037170")
+        val tabs = setOf("Discover", "Special offer") // read as the selected tab
+        for ((spoken, shown) in listOf("pin" to "২৩৪৫৬৭৮৯", "treat" to "You are a Pro member", "goon goon" to "Goon goon alert", // PUK1 in the app's (Bangla) digits; the treat tier
+                "asr" to "Discover", "isha" to "Discover", "fazar" to "Discover", "news" to "Discover", "club" to "Discover",
+                "what's new" to "View all", "banner" to "3 GB 3 Days", "special" to "Special offer")) {
             LegacyGo.tap("Voice search", exact = true)
             val voice = LegacyGo.follow(dash)
             // the recognizer's result comes back to the search screen as its search intent
             InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(voice, Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, spoken))
-            dash = LegacyGo.follow(voice) // the dashboard, then the page it opens
-            val page = LegacyGo.follow(dash)
-            assertNotNull(Views.dump(), Views.waitFor(shown))
+            val started = ArrayList<Intent>()
+            Ui.waitFor { generateSequence { shadowOf(voice).nextStartedActivity }.forEach { started += it }; started.isNotEmpty() }
+            voice.window.decorView.visibility = View.INVISIBLE
+            var page = Start.launch(started.last()) // the page, or the dashboard on it
+            if (spoken == "treat") page = LegacyGo.follow(page) // the dashboard opens it as its Menu entry
+            assertTrue("$spoken\n" + Views.dump(), Ui.waitFor(10_000) { Views.find(shown, exact = true)?.let { it.isSelected || shown !in tabs } == true })
             page.window.decorView.visibility = View.INVISIBLE // Back: the page closes, the dashboard shows again
             dash.window.decorView.visibility = View.VISIBLE
         }

@@ -307,381 +307,7 @@ class GlobalSearchActivity :
         }
     }
 
-    fun onSearchPageItemClick(model: VoiceSearchModel) {
-        // An unavailable feature stops here, without saving the query or closing the screen.
-        if (!checkServiceAvailable(model.featureKey)) return
-
-        // Strips tag markup before saving and matching, e.g. "<b>Recharge</b>" becomes "Recharge".
-        // Matching against SearchPages values is exact and case-sensitive.
-        val innerPageName = model.pageName.replace("<[^>]+>".toRegex(), "")
-        Utils.saveSearchQuery(innerPageName)
-        // Branches are checked top to bottom and the first match wins; a name that matches no page
-        // falls through to opening the dashboard.
-        when {
-            innerPageName == SearchPages.INTERNET_PACK.value ||
-                    innerPageName == SearchPages.DATA_PACK.value -> {
-                changeActivity(
-                    DashboardActivity::class.java, Bundle().apply {
-                        putString("PAGE_NAME", "PAGE_OFFERS")
-                        putString("INNER_PAGE", "INNER_PAGE_INTERNET")
-                    }, finishCurrent = true
-                )
-            }
-
-            innerPageName == SearchPages.WATCH_PACK.value -> {
-                changeActivity(
-                    DashboardActivity::class.java, Bundle().apply {
-                        putString("PAGE_NAME", "PAGE_OFFERS")
-                        putString("INNER_PAGE", "INNER_PAGE_ENTERTAINMENT")
-                    }, finishCurrent = true
-                )
-            }
-
-            innerPageName == SearchPages.SUPER_DEAL.value -> {
-                changeActivity(
-                    DashboardActivity::class.java, Bundle().apply {
-                        putString("PAGE_NAME", "PAGE_OFFERS")
-                        putString("INNER_PAGE", "INNER_PAGE_SUPER_DEALS")
-                    }, finishCurrent = true
-                )
-            }
-
-            innerPageName == SearchPages.VOICE_PACK.value ||
-                    innerPageName == SearchPages.MINUTE_PACK.value -> {
-                changeActivity(
-                    DashboardActivity::class.java, Bundle().apply {
-                        putString("PAGE_NAME", "PAGE_OFFERS")
-                        putString("INNER_PAGE", "INNER_PAGE_VOICE")
-                    }, finishCurrent = true
-                )
-            }
-
-            innerPageName == SearchPages.RATE_CUTTER.value -> {
-                changeActivity(
-                    DashboardActivity::class.java, Bundle().apply {
-                        putString("PAGE_NAME", "PAGE_OFFERS")
-                        putString("INNER_PAGE", "INNER_PAGE_RATE_CUTTERS")
-                    }, finishCurrent = true
-                )
-            }
-
-            innerPageName == SearchPages.BUNDLES.value ||
-                    innerPageName == SearchPages.COMBO.value -> {
-                changeActivity(
-                    DashboardActivity::class.java, Bundle().apply {
-                        putString("PAGE_NAME", "PAGE_OFFERS")
-                        putString("INNER_PAGE", "INNER_PAGE_BUNDLE")
-                    }, finishCurrent = true
-                )
-            }
-
-            innerPageName == SearchPages.RECHARGE_OFFERS.value -> {
-                changeActivity(
-                    DashboardActivity::class.java, Bundle().apply {
-                        putString("PAGE_NAME", "PAGE_OFFERS")
-                        putString("INNER_PAGE", "INNER_RECHARGE_OFFER")
-                    }, finishCurrent = true
-                )
-            }
-
-            // Goes to the same inner page as RECHARGE_OFFERS.
-            innerPageName == SearchPages.RECHARGE_CASHBACK_OFFER.value -> {
-                changeActivity(
-                    DashboardActivity::class.java, Bundle().apply {
-                        putString("PAGE_NAME", "PAGE_OFFERS")
-                        putString("INNER_PAGE", "INNER_RECHARGE_OFFER")
-                    }, finishCurrent = true
-                )
-            }
-
-            innerPageName == SearchPages.MY_PLAN.value -> {
-                changeActivity(SmartPlanNewActivity::class.java)
-            }
-
-            innerPageName == SearchPages.GIFT_PLAN.value -> {
-                changeActivity(
-                    SmartPlanNewActivity::class.java,
-                    Bundle().apply { putBoolean("KEY_SEND_AS_GIFT", true) }
-                )
-            }
-
-            innerPageName == SearchPages.VAS.value ||
-                    innerPageName == SearchPages.VALUE_ADDED_SERVICE.value -> {
-                changeActivity(VasHomeActivity::class.java)
-            }
-
-            innerPageName == SearchPages.RECHARGE.value -> {
-                changeActivity(RechargePaymentActivity::class.java)
-            }
-
-            innerPageName == SearchPages.FNF.value -> {
-                changeActivity(ManageFnfActivity::class.java)
-            }
-
-            innerPageName == SearchPages.GOON_GOON.value ||
-                    innerPageName == SearchPages.AIRTEL_TUNE.value ||
-                    innerPageName == SearchPages.GUN_GUN.value ||
-                    innerPageName == SearchPages.GUN_GUN_2.value -> {
-                // Only this branch hides the keyboard before leaving.
-                hideKeyboard()
-                changeActivity(
-                    DashboardActivity::class.java, Bundle().apply {
-                        putString("PAGE_NAME", "PAGE_AIRTEL_TUNE")
-                    }, finishCurrent = true
-                )
-            }
-
-            innerPageName == SearchPages.MY_OFFERS.value -> {
-                changeActivity(
-                    DashboardActivity::class.java, Bundle().apply {
-                        putString("PAGE_NAME", "PAGE_OFFERS")
-                        putString("INNER_PAGE", "INNER_PAGE_MY_OFFERS")
-                    }, finishCurrent = true
-                )
-            }
-
-            innerPageName == SearchPages.ROBI_SHOP.value -> {
-                changeActivity(
-                    WebViewActivity::class.java, Bundle().apply {
-                        putString("ARG_URL_TO_LOAD", "https://shop.example/?app=singleapp")
-                        putString("ARG_WEB_PAGE_TITLE", getString(R.string.robi_shop))
-                    }
-                )
-            }
-
-            innerPageName == SearchPages.OWNERSHIP_TRANSFER.value -> {
-                changeActivity(
-                    WebViewActivity::class.java, Bundle().apply {
-                        putString("ARG_URL_TO_LOAD", "https://www.operator.example/en/personal/order-a-new-sim?requestType=OST")
-                        putString("ARG_WEB_PAGE_TITLE", getString(R.string.ownership_transfer))
-                    }
-                )
-            }
-
-            innerPageName == SearchPages.REFER_A_FRIEND.value -> {
-                changeActivity(ReferralActivity::class.java)
-            }
-
-            innerPageName == SearchPages.CUSTOMER_SERVICE.value ||
-                    innerPageName == SearchPages.COMPLAINT.value -> {
-                changeActivity(CustomerServiceActivity::class.java)
-            }
-
-            innerPageName == SearchPages.PIN_PUK.value -> {
-                changeActivity(PinPukActivity::class.java)
-            }
-
-            innerPageName == SearchPages.CALL_HISTORY.value -> {
-                changeActivity(
-                    UsageHistoryActivity::class.java,
-                    Bundle().apply { putInt(UsageHistoryActivity.TAB_INDEX_KEY, UsageHistoryActivity.TAB_VOICE) }
-                )
-            }
-
-            innerPageName == SearchPages.USAGE_HISTORY.value -> {
-                changeActivity(UsageHistoryActivity::class.java)
-            }
-
-            innerPageName == SearchPages.RECHARGE_HISTORY.value ||
-                    innerPageName == SearchPages.PAYMENT_HISTORY.value -> {
-                changeActivity(
-                    UsageHistoryActivity::class.java,
-                    Bundle().apply {
-                        putInt(UsageHistoryActivity.TAB_INDEX_KEY, UsageHistoryActivity.TAB_RECHARGE)
-                    }
-                )
-            }
-
-            innerPageName == SearchPages.BALANCE_TRANSFER.value -> {
-                changeActivity(TransferBalanceActivity::class.java)
-            }
-
-            innerPageName == SearchPages.BUY_TICKETS.value -> {
-                changeActivity(BdTicketsActivity::class.java)
-            }
-
-            innerPageName == SearchPages.SIM_PURCHASE.value -> {
-                changeActivity(
-                    WebViewActivity::class.java, Bundle().apply {
-                        putString("ARG_URL_TO_LOAD", "https://onlinesim.operator.example/operator")
-                        putString("ARG_WEB_PAGE_TITLE", getString(R.string.sim_purchase))
-                    }
-                )
-            }
-
-            innerPageName == SearchPages.SIM_REPLACEMENT.value -> {
-                changeActivity(
-                    WebViewActivity::class.java, Bundle().apply {
-                        putString("ARG_URL_TO_LOAD", "https://operator.example/en/personal/order-a-new-sim?requestType=SMR")
-                        putString("ARG_WEB_PAGE_TITLE", getString(R.string.sim_replacement))
-                    }
-                )
-            }
-
-            innerPageName == SearchPages.ROAMING.value -> {
-                changeActivity(RoamingStatusActivity::class.java)
-            }
-
-            innerPageName == SearchPages.BINGE.value -> {
-                openAirtelBinge()
-            }
-
-            innerPageName == SearchPages.MNP.value -> {
-                changeActivity(
-                    WebViewActivity::class.java, Bundle().apply {
-                        putString("ARG_URL_TO_LOAD", "https://operator.example/en/personal/order-a-new-sim?requestType=MNP")
-                        putString("ARG_WEB_PAGE_TITLE", getString(R.string.mnp))
-                    }
-                )
-            }
-
-            innerPageName == SearchPages.PRE_TO_POST.value -> {
-                changeActivity(
-                    PreToPostActivity::class.java
-                )
-            }
-
-            // Opens the same inner page as MY_OFFERS, with INNER_ARG_MY_OFFER selecting the
-            // special-offers section.
-            innerPageName == SearchPages.SPECIAL_OFFERS.value -> {
-                changeActivity(
-                    DashboardActivity::class.java, Bundle().apply {
-                        putString("PAGE_NAME", "PAGE_OFFERS")
-                        putString("INNER_PAGE", "INNER_PAGE_MY_OFFERS")
-                        putString("INNER_ARG_MY_OFFER", "INNER_PAGE_MY_OFFERS_SPECIAL")
-                    }, finishCurrent = true
-                )
-            }
-
-            innerPageName == SearchPages.VOLTE.value -> {
-                changeActivity(VoLTEActivity::class.java)
-            }
-
-            innerPageName == SearchPages.QUICK_PAYMENT.value -> {
-                changeActivity(InstantPaymentsActivity::class.java)
-            }
-            innerPageName == SearchPages.NOOR.value -> {
-                changeActivity(
-                    DashboardActivity::class.java, Bundle().apply {
-                        putString("PAGE_NAME", "PAGE_NOOR")
-                    }, finishCurrent = true
-                )
-            }
-
-            innerPageName == SearchPages.YOUR_SIMS.value -> {
-                changeActivity(BioMetricSimListActivity::class.java)
-            }
-
-            innerPageName == SearchPages.RABBITHOLE.value -> {
-                changeActivity(
-                    DashboardActivity::class.java, Bundle().apply {
-                        putString("PAGE_NAME", "PAGE_RABBITHOLE")
-                    }, finishCurrent = true
-                )
-            }
-
-            innerPageName == SearchPages.TSPORTS.value -> {
-                changeActivity(
-                    DashboardActivity::class.java, Bundle().apply {
-                        putString("PAGE_NAME", "PAGE_T_SPROTS")
-                    }, finishCurrent = true
-                )
-            }
-
-            innerPageName == SearchPages.LOYALTY_POINTS.value -> {
-                changeActivity(
-                    DashboardActivity::class.java, Bundle().apply {
-                        putString("PAGE_NAME", "PAGE_OFFERS")
-                        putString("INNER_PAGE", "INNER_PAGE_REDEEM_POINTS")
-                    }, finishCurrent = true
-                )
-            }
-
-            innerPageName == SearchPages.DOORSTEP_SERVICE.value -> {
-                changeActivity(
-                    WebViewActivity::class.java, Bundle().apply {
-                        putString("ARG_URL_TO_LOAD", "https://www.carrier.example/en/personal/door-step-service")
-                        putString("ARG_WEB_PAGE_TITLE", getString(R.string.text_doorstep_service))
-                    }
-                )
-            }
-
-            innerPageName == SearchPages.E_BILLS.value -> {
-                changeActivity(
-                    BillHistoryActivity::class.java
-                )
-            }
-
-            // All prayer-time names open the same lifestyle section.
-            innerPageName == SearchPages.NOOR_FAZAR.value ||
-                    innerPageName == SearchPages.NOOR_DUHR.value ||
-                    innerPageName == SearchPages.NOOR_ASR.value ||
-                    innerPageName == SearchPages.NOOR_MAGRIB.value ||
-                    innerPageName == SearchPages.NOOR_ISHA.value ||
-                    innerPageName == SearchPages.NOOR_NAMAZ_TIME.value ||
-                    innerPageName == SearchPages.NOOR_PRAYER_TIME.value ||
-                    innerPageName == SearchPages.NOOR_ISLAMIC_TIME.value -> {
-                openDashboardPage("INNER_SECTION_NAMAZ_TIMING")
-
-            }
-
-            innerPageName == SearchPages.NEWS.value -> {
-                openDashboardPage("INNER_SECTION_NEWS")
-            }
-
-            innerPageName == SearchPages.ROBI_CLUB.value -> {
-                openDashboardPage("INNER_SECTION_ROBI_CLUB")
-            }
-
-            innerPageName == SearchPages.ACCOUNT_MANAGEMENT.value ||
-                    innerPageName == SearchPages.ACCOUNT_ACCOUNTS.value -> {
-                // Tab 0 holds accounts, 1 the profile and 2 profile settings, as mapped by these
-                // branches.
-                openProfileTab(0)
-            }
-
-            innerPageName == SearchPages.ACCOUNT_PROFILE.value -> {
-                openProfileTab(1)
-            }
-
-            innerPageName == SearchPages.ACCOUNT_PROFILE_SETTINGS.value -> {
-                openProfileTab(2)
-            }
-
-            innerPageName == SearchPages.WHATS_NEW.value -> {
-                changeActivity(
-                    DashboardActivity::class.java, Bundle().apply {
-                        putString("PAGE_NAME", "PAGE_HOME")
-                        putString("INNER_PAGE", "INNER_WHATS_NEW")
-                    }, finishCurrent = true
-                )
-            }
-
-            innerPageName == SearchPages.BANNER.value -> {
-                changeActivity(
-                    DashboardActivity::class.java, Bundle().apply {
-                        putString("PAGE_NAME", "PAGE_HOME")
-                        putString("INNER_PAGE", "INNER_SECTION_BANNER")
-                    }, finishCurrent = true
-                )
-            }
-
-            else -> {
-                changeActivity(
-                    DashboardActivity::class.java, finishCurrent = true
-                )
-            }
-        }
-
-        // Runs after every branch, including those that open a screen without finishCurrent and
-        // the openAirtelBinge case. So this screen always closes once a page passes the
-        // availability check.
-        finishActivity()
-    }
-
-    private fun finishActivity() {
-        finish()
-    }
+    fun onSearchPageItemClick(model: VoiceSearchModel) = openSearchPage(model)
 
     /**
      * Only gaining focus is handled; losing focus keeps searchFocused set and the hint stopped.
@@ -832,24 +458,6 @@ class GlobalSearchActivity :
         }
     }
     /**
-     * Opens a lifestyle section of the dashboard and closes this screen.
-     */
-    private fun openDashboardPage(innerPage: String) {
-        val bundle = Bundle().apply {
-            putString("PAGE_NAME", "PAGE_LIFESTYLE")
-            putString("INNER_PAGE", innerPage)
-        }
-        changeActivity(DashboardActivity::class.java, bundle, finishCurrent = true)
-    }
-
-    private fun openProfileTab(tabIndex: Int) {
-        val bundle = Bundle().apply {
-            putInt("tab_index", tabIndex)
-        }
-        changeActivity(ProfileActivity::class.java, bundle)
-    }
-
-    /**
      * true shows recent searches and suggestions and hides all result views; false does the
      * reverse. Recent items are refreshed on every call, which means on every text change.
      */
@@ -888,4 +496,397 @@ class GlobalSearchActivity :
         // Every item takes two spans, whatever its position.
         override fun getSpanSize(position: Int) = 2
     }
+}
+
+/**
+ * Opens the page a search found (typed here, spoken in VoiceSearchActivity) and closes the search.
+ */
+fun CoreBaseActivity<*, *>.openSearchPage(model: VoiceSearchModel) {
+    // An unavailable feature stops here, without saving the query or closing the screen.
+    if (!checkServiceAvailable(model.featureKey)) return
+
+    // Strips tag markup before saving and matching, e.g. "<b>Recharge</b>" becomes "Recharge".
+    // Matching against SearchPages values is exact and case-sensitive.
+    val innerPageName = model.pageName.replace("<[^>]+>".toRegex(), "")
+    Utils.saveSearchQuery(innerPageName)
+    // Branches are checked top to bottom and the first match wins; a name that matches no page
+    // falls through to opening the dashboard by its feature key (as the Menu opens it, e.g. Airtel treat).
+    when {
+        innerPageName == SearchPages.INTERNET_PACK.value ||
+                innerPageName == SearchPages.DATA_PACK.value -> {
+            changeActivity(
+                DashboardActivity::class.java, Bundle().apply {
+                    putString("PAGE_NAME", "PAGE_OFFERS")
+                    putString("INNER_PAGE", "INNER_PAGE_INTERNET")
+                }, finishCurrent = true
+            )
+        }
+
+        innerPageName == SearchPages.WATCH_PACK.value -> {
+            changeActivity(
+                DashboardActivity::class.java, Bundle().apply {
+                    putString("PAGE_NAME", "PAGE_OFFERS")
+                    putString("INNER_PAGE", "INNER_PAGE_ENTERTAINMENT")
+                }, finishCurrent = true
+            )
+        }
+
+        innerPageName == SearchPages.SUPER_DEAL.value -> {
+            changeActivity(
+                DashboardActivity::class.java, Bundle().apply {
+                    putString("PAGE_NAME", "PAGE_OFFERS")
+                    putString("INNER_PAGE", "INNER_PAGE_SUPER_DEALS")
+                }, finishCurrent = true
+            )
+        }
+
+        innerPageName == SearchPages.VOICE_PACK.value ||
+                innerPageName == SearchPages.MINUTE_PACK.value -> {
+            changeActivity(
+                DashboardActivity::class.java, Bundle().apply {
+                    putString("PAGE_NAME", "PAGE_OFFERS")
+                    putString("INNER_PAGE", "INNER_PAGE_VOICE")
+                }, finishCurrent = true
+            )
+        }
+
+        innerPageName == SearchPages.RATE_CUTTER.value -> {
+            changeActivity(
+                DashboardActivity::class.java, Bundle().apply {
+                    putString("PAGE_NAME", "PAGE_OFFERS")
+                    putString("INNER_PAGE", "INNER_PAGE_RATE_CUTTERS")
+                }, finishCurrent = true
+            )
+        }
+
+        innerPageName == SearchPages.BUNDLES.value ||
+                innerPageName == SearchPages.COMBO.value -> {
+            changeActivity(
+                DashboardActivity::class.java, Bundle().apply {
+                    putString("PAGE_NAME", "PAGE_OFFERS")
+                    putString("INNER_PAGE", "INNER_PAGE_BUNDLE")
+                }, finishCurrent = true
+            )
+        }
+
+        innerPageName == SearchPages.RECHARGE_OFFERS.value -> {
+            changeActivity(
+                DashboardActivity::class.java, Bundle().apply {
+                    putString("PAGE_NAME", "PAGE_OFFERS")
+                    putString("INNER_PAGE", "INNER_RECHARGE_OFFER")
+                }, finishCurrent = true
+            )
+        }
+
+        // Goes to the same inner page as RECHARGE_OFFERS.
+        innerPageName == SearchPages.RECHARGE_CASHBACK_OFFER.value -> {
+            changeActivity(
+                DashboardActivity::class.java, Bundle().apply {
+                    putString("PAGE_NAME", "PAGE_OFFERS")
+                    putString("INNER_PAGE", "INNER_RECHARGE_OFFER")
+                }, finishCurrent = true
+            )
+        }
+
+        innerPageName == SearchPages.MY_PLAN.value -> {
+            changeActivity(SmartPlanNewActivity::class.java)
+        }
+
+        innerPageName == SearchPages.GIFT_PLAN.value -> {
+            changeActivity(
+                SmartPlanNewActivity::class.java,
+                Bundle().apply { putBoolean("KEY_SEND_AS_GIFT", true) }
+            )
+        }
+
+        innerPageName == SearchPages.VAS.value ||
+                innerPageName == SearchPages.VALUE_ADDED_SERVICE.value -> {
+            changeActivity(VasHomeActivity::class.java)
+        }
+
+        innerPageName == SearchPages.RECHARGE.value -> {
+            changeActivity(RechargePaymentActivity::class.java)
+        }
+
+        innerPageName == SearchPages.FNF.value -> {
+            changeActivity(ManageFnfActivity::class.java)
+        }
+
+        innerPageName == SearchPages.GOON_GOON.value ||
+                innerPageName == SearchPages.AIRTEL_TUNE.value ||
+                innerPageName == SearchPages.GUN_GUN.value ||
+                innerPageName == SearchPages.GUN_GUN_2.value -> {
+            // Only this branch hides the keyboard before leaving.
+            hideKeyboard()
+            changeActivity(
+                DashboardActivity::class.java, Bundle().apply {
+                    putString("PAGE_NAME", "PAGE_AIRTEL_TUNE")
+                }, finishCurrent = true
+            )
+        }
+
+        innerPageName == SearchPages.MY_OFFERS.value -> {
+            changeActivity(
+                DashboardActivity::class.java, Bundle().apply {
+                    putString("PAGE_NAME", "PAGE_OFFERS")
+                    putString("INNER_PAGE", "INNER_PAGE_MY_OFFERS")
+                }, finishCurrent = true
+            )
+        }
+
+        innerPageName == SearchPages.ROBI_SHOP.value -> {
+            changeActivity(
+                WebViewActivity::class.java, Bundle().apply {
+                    putString("ARG_URL_TO_LOAD", "https://shop.example/?app=singleapp")
+                    putString("ARG_WEB_PAGE_TITLE", getString(R.string.robi_shop))
+                }
+            )
+        }
+
+        innerPageName == SearchPages.OWNERSHIP_TRANSFER.value -> {
+            changeActivity(
+                WebViewActivity::class.java, Bundle().apply {
+                    putString("ARG_URL_TO_LOAD", "https://www.operator.example/en/personal/order-a-new-sim?requestType=OST")
+                    putString("ARG_WEB_PAGE_TITLE", getString(R.string.ownership_transfer))
+                }
+            )
+        }
+
+        innerPageName == SearchPages.REFER_A_FRIEND.value -> {
+            changeActivity(ReferralActivity::class.java)
+        }
+
+        innerPageName == SearchPages.CUSTOMER_SERVICE.value ||
+                innerPageName == SearchPages.COMPLAINT.value -> {
+            changeActivity(CustomerServiceActivity::class.java)
+        }
+
+        innerPageName == SearchPages.PIN_PUK.value -> {
+            changeActivity(PinPukActivity::class.java)
+        }
+
+        innerPageName == SearchPages.CALL_HISTORY.value -> {
+            changeActivity(
+                UsageHistoryActivity::class.java,
+                Bundle().apply { putInt(UsageHistoryActivity.TAB_INDEX_KEY, UsageHistoryActivity.TAB_VOICE) }
+            )
+        }
+
+        innerPageName == SearchPages.USAGE_HISTORY.value -> {
+            changeActivity(UsageHistoryActivity::class.java)
+        }
+
+        innerPageName == SearchPages.RECHARGE_HISTORY.value ||
+                innerPageName == SearchPages.PAYMENT_HISTORY.value -> {
+            changeActivity(
+                UsageHistoryActivity::class.java,
+                Bundle().apply {
+                    putInt(UsageHistoryActivity.TAB_INDEX_KEY, UsageHistoryActivity.TAB_RECHARGE)
+                }
+            )
+        }
+
+        innerPageName == SearchPages.BALANCE_TRANSFER.value -> {
+            changeActivity(TransferBalanceActivity::class.java)
+        }
+
+        innerPageName == SearchPages.BUY_TICKETS.value -> {
+            changeActivity(BdTicketsActivity::class.java)
+        }
+
+        innerPageName == SearchPages.SIM_PURCHASE.value -> {
+            changeActivity(
+                WebViewActivity::class.java, Bundle().apply {
+                    putString("ARG_URL_TO_LOAD", "https://onlinesim.operator.example/operator")
+                    putString("ARG_WEB_PAGE_TITLE", getString(R.string.sim_purchase))
+                }
+            )
+        }
+
+        innerPageName == SearchPages.SIM_REPLACEMENT.value -> {
+            changeActivity(
+                WebViewActivity::class.java, Bundle().apply {
+                    putString("ARG_URL_TO_LOAD", "https://operator.example/en/personal/order-a-new-sim?requestType=SMR")
+                    putString("ARG_WEB_PAGE_TITLE", getString(R.string.sim_replacement))
+                }
+            )
+        }
+
+        innerPageName == SearchPages.ROAMING.value -> {
+            changeActivity(RoamingStatusActivity::class.java)
+        }
+
+        innerPageName == SearchPages.BINGE.value -> {
+            openAirtelBinge()
+        }
+
+        innerPageName == SearchPages.MNP.value -> {
+            changeActivity(
+                WebViewActivity::class.java, Bundle().apply {
+                    putString("ARG_URL_TO_LOAD", "https://operator.example/en/personal/order-a-new-sim?requestType=MNP")
+                    putString("ARG_WEB_PAGE_TITLE", getString(R.string.mnp))
+                }
+            )
+        }
+
+        innerPageName == SearchPages.PRE_TO_POST.value -> {
+            changeActivity(
+                PreToPostActivity::class.java
+            )
+        }
+
+        // Opens the same inner page as MY_OFFERS, with INNER_ARG_MY_OFFER selecting the
+        // special-offers section.
+        innerPageName == SearchPages.SPECIAL_OFFERS.value -> {
+            changeActivity(
+                DashboardActivity::class.java, Bundle().apply {
+                    putString("PAGE_NAME", "PAGE_OFFERS")
+                    putString("INNER_PAGE", "INNER_PAGE_MY_OFFERS")
+                    putString("INNER_ARG_MY_OFFER", "INNER_PAGE_MY_OFFERS_SPECIAL")
+                }, finishCurrent = true
+            )
+        }
+
+        innerPageName == SearchPages.VOLTE.value -> {
+            changeActivity(VoLTEActivity::class.java)
+        }
+
+        innerPageName == SearchPages.QUICK_PAYMENT.value -> {
+            changeActivity(InstantPaymentsActivity::class.java)
+        }
+        innerPageName == SearchPages.NOOR.value -> {
+            changeActivity(
+                DashboardActivity::class.java, Bundle().apply {
+                    putString("PAGE_NAME", "PAGE_NOOR")
+                }, finishCurrent = true
+            )
+        }
+
+        innerPageName == SearchPages.YOUR_SIMS.value -> {
+            changeActivity(BioMetricSimListActivity::class.java)
+        }
+
+        innerPageName == SearchPages.RABBITHOLE.value -> {
+            changeActivity(
+                DashboardActivity::class.java, Bundle().apply {
+                    putString("PAGE_NAME", "PAGE_RABBITHOLE")
+                }, finishCurrent = true
+            )
+        }
+
+        innerPageName == SearchPages.TSPORTS.value -> {
+            changeActivity(
+                DashboardActivity::class.java, Bundle().apply {
+                    putString("PAGE_NAME", "PAGE_T_SPROTS")
+                }, finishCurrent = true
+            )
+        }
+
+        innerPageName == SearchPages.LOYALTY_POINTS.value -> {
+            changeActivity(
+                DashboardActivity::class.java, Bundle().apply {
+                    putString("PAGE_NAME", "PAGE_OFFERS")
+                    putString("INNER_PAGE", "INNER_PAGE_REDEEM_POINTS")
+                }, finishCurrent = true
+            )
+        }
+
+        innerPageName == SearchPages.DOORSTEP_SERVICE.value -> {
+            changeActivity(
+                WebViewActivity::class.java, Bundle().apply {
+                    putString("ARG_URL_TO_LOAD", "https://www.carrier.example/en/personal/door-step-service")
+                    putString("ARG_WEB_PAGE_TITLE", getString(R.string.text_doorstep_service))
+                }
+            )
+        }
+
+        innerPageName == SearchPages.E_BILLS.value -> {
+            changeActivity(
+                BillHistoryActivity::class.java
+            )
+        }
+
+        // All prayer-time names open the same lifestyle section.
+        innerPageName == SearchPages.NOOR_FAZAR.value ||
+                innerPageName == SearchPages.NOOR_DUHR.value ||
+                innerPageName == SearchPages.NOOR_ASR.value ||
+                innerPageName == SearchPages.NOOR_MAGRIB.value ||
+                innerPageName == SearchPages.NOOR_ISHA.value ||
+                innerPageName == SearchPages.NOOR_NAMAZ_TIME.value ||
+                innerPageName == SearchPages.NOOR_PRAYER_TIME.value ||
+                innerPageName == SearchPages.NOOR_ISLAMIC_TIME.value -> {
+            openDashboardPage("INNER_SECTION_NAMAZ_TIMING")
+
+        }
+
+        innerPageName == SearchPages.NEWS.value -> {
+            openDashboardPage("INNER_SECTION_NEWS")
+        }
+
+        innerPageName == SearchPages.ROBI_CLUB.value -> {
+            openDashboardPage("INNER_SECTION_ROBI_CLUB")
+        }
+
+        innerPageName == SearchPages.ACCOUNT_MANAGEMENT.value ||
+                innerPageName == SearchPages.ACCOUNT_ACCOUNTS.value -> {
+            // Tab 0 holds accounts, 1 the profile and 2 profile settings, as mapped by these
+            // branches.
+            openProfileTab(0)
+        }
+
+        innerPageName == SearchPages.ACCOUNT_PROFILE.value -> {
+            openProfileTab(1)
+        }
+
+        innerPageName == SearchPages.ACCOUNT_PROFILE_SETTINGS.value -> {
+            openProfileTab(2)
+        }
+
+        innerPageName == SearchPages.WHATS_NEW.value -> {
+            changeActivity(
+                DashboardActivity::class.java, Bundle().apply {
+                    putString("PAGE_NAME", "PAGE_HOME")
+                    putString("INNER_PAGE", "INNER_WHATS_NEW")
+                }, finishCurrent = true
+            )
+        }
+
+        innerPageName == SearchPages.BANNER.value -> {
+            changeActivity(
+                DashboardActivity::class.java, Bundle().apply {
+                    putString("PAGE_NAME", "PAGE_HOME")
+                    putString("INNER_PAGE", "INNER_SECTION_BANNER")
+                }, finishCurrent = true
+            )
+        }
+
+        else -> {
+            changeActivity(
+                DashboardActivity::class.java, Bundle().apply { putString("PAGE_NAME", model.featureKey) }, finishCurrent = true
+            )
+        }
+    }
+
+    // Runs after every branch, including those that open a screen without finishCurrent and
+    // the openAirtelBinge case. So this screen always closes once a page passes the
+    // availability check.
+    finish()
+}
+
+/**
+ * Opens a lifestyle section of the dashboard and closes this screen.
+ */
+private fun Context.openDashboardPage(innerPage: String) {
+    val bundle = Bundle().apply {
+        putString("PAGE_NAME", "PAGE_LIFESTYLE")
+        putString("INNER_PAGE", innerPage)
+    }
+    changeActivity(DashboardActivity::class.java, bundle, finishCurrent = true)
+}
+
+private fun Context.openProfileTab(tabIndex: Int) {
+    val bundle = Bundle().apply {
+        putInt("tab_index", tabIndex)
+    }
+    changeActivity(ProfileActivity::class.java, bundle)
 }

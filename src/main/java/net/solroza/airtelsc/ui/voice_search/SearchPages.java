@@ -110,8 +110,8 @@ public enum SearchPages {
 
     /**
      * The service key the page is checked against (the user info lists the unavailable ones): the
-     * matching AppFeature's key; a page with no feature of its own uses the service key of the Menu
-     * entry that opens it (its lowercased name), else its own lowercased name.
+     * matching AppFeature's key; Airtel treat, which the search opens by this key, the service key of
+     * the Menu entry that opens it (its lowercased name); any other page its own lowercased name.
      */
     public final String getFeatureKey() {
         AppFeature feature;
@@ -155,10 +155,7 @@ public enum SearchPages {
             case PRE_TO_POST: feature = AppFeature.PREPAID_TO_POSTPAID; break;
             case NOOR: feature = AppFeature.NOOR; break;
             case LOYALTY_POINTS: feature = AppFeature.REDEEM_POINTS; break;
-            case PIN_PUK: return MorePageMenuKey.PAGE_VIEW_PIN_PUK.name().toLowerCase(java.util.Locale.ROOT);
             case TREAT: return MorePageMenuKey.PAGE_AIRTEL_TREAT.name().toLowerCase(java.util.Locale.ROOT);
-            case ACCOUNT_MANAGEMENT: case ACCOUNT_ACCOUNTS: case ACCOUNT_PROFILE: case ACCOUNT_PROFILE_SETTINGS:
-                return MorePageMenuKey.PAGE_EDIT_PROFILE.name().toLowerCase(java.util.Locale.ROOT);
             default: feature = null;
         }
         return feature != null ? feature.getFeatureKey() : name().toLowerCase(java.util.Locale.ROOT);

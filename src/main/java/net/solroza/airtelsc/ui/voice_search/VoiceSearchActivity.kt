@@ -23,6 +23,7 @@ import net.solroza.airtelsc.model.data_pack.DataPackage
 import net.solroza.airtelsc.model.quick_link_model.QuickLink
 import net.solroza.airtelsc.ui.confirm_purchase.ConfirmPurchaseActivity
 import net.solroza.airtelsc.ui.dashboard.DashboardActivity
+import net.solroza.airtelsc.ui.global_search.openSearchPage
 import net.solroza.airtelsc.ui.recharge_payment.RechargePaymentActivity
 import net.solroza.airtelsc.utils.AppStartupHelper
 import net.solroza.airtelsc.utils.GlobalVariable
@@ -248,12 +249,8 @@ class VoiceSearchActivity :
         }
     }
 
-    /** A found page opens in the dashboard by its feature key, as a suggestion does; an unavailable one stops here. */
-    private fun onSearchPageItemClick(model: VoiceSearchModel) {
-        if (!checkServiceAvailable(model.featureKey)) return
-        AppStartupHelper.openLinkInDashboard(this, model.featureKey)
-        finish()
-    }
+    /** A found page opens as the global search opens it; an unavailable one stops there. */
+    private fun onSearchPageItemClick(model: VoiceSearchModel) = openSearchPage(model)
 
     private fun onSuggestionClick(voiceSearchModel: QuickLink) {
         logInfo("onSuggestionClick() called with: model = $voiceSearchModel", TAG)

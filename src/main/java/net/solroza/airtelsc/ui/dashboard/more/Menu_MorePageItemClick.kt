@@ -634,7 +634,6 @@ internal val MorePageMenuKey.serviceKey: String
         MorePageMenuKey.PAGE_BINGE -> AppFeature.BINGE
         MorePageMenuKey.PAGE_RABBITHOLE -> AppFeature.RABBIT_HOLE
         MorePageMenuKey.PAGE_TSPORTS -> AppFeature.T_SPORTS
-        MorePageMenuKey.PAGE_AIRTEL_TUNE -> AppFeature.GOON_GOON
         MorePageMenuKey.PAGE_BUY_TICKETS -> AppFeature.BD_TICKETS
         MorePageMenuKey.PAGE_ROBI_SHOP -> AppFeature.ROBI_SHOP
         MorePageMenuKey.PAGE_REDEEM_POINT -> AppFeature.REDEEM_POINTS
