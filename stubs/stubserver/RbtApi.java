@@ -6,7 +6,8 @@
  * (a not-subscribed one when the account has no pack, an active one for each pack it holds); the personalized
  * shuffle's state (PUT subs/udp/state) is kept with the account, and so are the caller's playlists (GET subs/udp lists them). Requests about the caller's own tunes and
  * packs (/subs/) need the caller's token (else: token expired). content/ringback/{id} answers that
- * tune; a combo purchase or a new play rule sets the tune of its asset: bought from the balance the
+ * tune; a combo purchase or a new play rule sets the tune of its asset (a play duration it names is kept, and the play
+ * rules answer it as the date and time range it runs from then): bought from the balance the
  * first time (no third-party consent), set again for free once the account holds it; a combo naming a plan
  * (subscription.catalog_subscription_id) buys and keeps that plan instead, once, and sets the tune under it. A play rule
  * deleted stops the tune (it stays in the history). A playlist's songs are kept (POST .../contents adds). The history
@@ -132,7 +133,23 @@ final class RbtApi extends Api {
                 if (r.failed()) return;
             }
             if (!owned && plan != null) r.account.packs.add(tune.deepCopy());
-            for (JsonObject p : r.account.packs) if (State.matches(p, id)) p.remove("deactivated"); // set again: its play rule is back
+            // a play rule of a set duration (a profile tune's schedule, its play_duration ISO-8601) is kept as the time it plays: from now
+            JsonObject schedule = r.params.has("playrule") ? r.params.getAsJsonObject("playrule").getAsJsonObject("schedule") : null;
+            if (schedule != null && schedule.has("play_duration")) {
+                java.util.Date from = new java.util.Date(), to = new java.util.Date(from.getTime() + java.time.Duration.parse(schedule.get("play_duration").getAsString()).toMillis());
+                java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US), time = new java.text.SimpleDateFormat("HH:mm:ss", java.util.Locale.US);
+                JsonObject dates = new JsonObject(), times = new JsonObject();
+                dates.addProperty("start_date", day.format(from));
+                dates.addProperty("end_date", day.format(to));
+                times.addProperty("from_time", time.format(from));
+                times.addProperty("to_time", time.format(to));
+                schedule.add("date_range", dates);
+                schedule.add("time_range", times);
+            } else schedule = null;
+            for (JsonObject p : r.account.packs) if (State.matches(p, id)) {
+                p.remove("deactivated"); // set again: its play rule is back
+                if (schedule != null) p.add("schedule", schedule.deepCopy()); else p.remove("schedule");
+            }
             if (plan != null) {
                 // the caller's subscription now: that plan, active (the SDK keeps it as the user's)
                 JsonObject s = new JsonObject();
@@ -238,6 +255,7 @@ final class RbtApi extends Api {
                         : new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).format(new java.util.Date()));
                 rule.add("playruleinfo", info);
                 rule.add("asset", asset);
+                if (p.has("schedule")) rule.add("schedule", p.get("schedule")); // its duration, as set
                 rule.addProperty("subtype", tune.has("subtype") ? tune.get("subtype").getAsString() : "ringback_music");
                 rules.add(rule);
             }

@@ -438,6 +438,11 @@ class RbtByUseTest : ByUse() {
         newest("button_yes").performClick() // the plan, agreed to
         assertTrue(Views.dump(), Views.waitFor("Tune set", 20_000) != null)
         assertEquals(before, account.balance, 0.01)
+
+        // the new duration kept: the stand-in's play rule runs 2 hours, and the sheet opened again starts from it
+        synchronized(TestServer.server) { assertEquals("P0DT2H0M0S", account.packs.first { it["id"].asString == "P1" }["schedule"].asJsonObject["play_duration"].asString) }
+        inRow("In a meeting", R.id.toggle).performClick() // (the sheet set closed)
+        assertTrue(Views.dump(), Ui.waitFor(20_000) { (newest("duration_text") as TextView).text == "2 Hours" })
     }
 
     @Test

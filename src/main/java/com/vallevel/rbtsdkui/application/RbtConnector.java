@@ -678,12 +678,12 @@ public class RbtConnector {
     }
 
     public void purchaseRingtone(RingBackToneDTO tone, PricingSubscriptionDTO subscription, PricingIndividualDTO individual,
-                                 String purchaseMode, AppBaselineCallback callback) {
+                                 String playDuration, AppBaselineCallback callback) {
         PurchaseComboRequestParameters parameters = new PurchaseComboRequestParameters();
         parameters.ringBackTone = tone;
         parameters.subscriptionPricing = subscription;
         parameters.individualPricing = individual;
-        parameters.purchaseMode = purchaseMode;
+        parameters.userId = playDuration; // the profile tune's duration (ISO-8601): ProfilePurchaseComboRequest's schedule play_duration
         parameters.credToken = UserSettingsCacheManager.getAuthToken();
         HttpModuleMethodManager.profilePurchaseCombo(new ComboApiBillingInfoDto(), parameters, bridge(rereadingTunes(callback)));
     }
