@@ -6,7 +6,7 @@
  * favourite numbers, secondary accounts, spending limits, referrals) are kept per account, as are the loans taken
  * (the loan history) and the packs as subscribed plans; a request for a secondary
  * number switched to (header secondary-msisdn) is that number's; a linked Google account, a migration to postpaid and a
- * roaming transfer are kept; the weather, the care stores and the smart plans' prices are computed from data/legacy-facts.json;
+ * roaming transfer are kept; the weather, the prayer times, the care stores and the smart plans' prices are computed from data/legacy-facts.json;
  * the usage history lists the usage records by kind, the points earned and redeemed and the recharges asked at a gateway.
  */
 package stubserver;
@@ -160,6 +160,9 @@ final class LegacyApi extends Api {
         } else if (t.matches("/api/v2/weather|/api/v1/weather/(daily_)?forecast")) {
             facts(r);
             weather(r, t);
+        } else if (t.equals("/api/v2/prayer_time/monthly")) {
+            facts(r);
+            prayerTimes(r);
         } else if (t.equals("/api/v2/roaming/transfer")) {
             // a roaming pack's taka amount moves from the main balance; its dollars go to the roaming balance
             facts(r);
@@ -570,18 +573,51 @@ final class LegacyApi extends Api {
         r.values.add("_embedded", embedded);
     }
 
+    /** The known place of an endpoint (data/legacy-facts.json: its places) nearest the request's coordinates. */
+    private static JsonObject nearest(String t, Request r) {
+        double lat = number(r.param("latitude")), lon = number(r.param("longitude"));
+        JsonObject place = null;
+        for (JsonElement e : FACTS.getAsJsonObject(t).getAsJsonArray("places")) {
+            JsonObject p = e.getAsJsonObject();
+            if (place == null || Math.hypot(p.get("latitude").getAsDouble() - lat, p.get("longitude").getAsDouble() - lon)
+                    < Math.hypot(place.get("latitude").getAsDouble() - lat, place.get("longitude").getAsDouble() - lon)) place = p;
+        }
+        return place;
+    }
+
+    /**
+     * The prayer times of a month from the asked date (today by default) at the known place nearest the coordinates
+     * (data/legacy-facts.json: its times of day), epoch seconds in this machine's time zone (the device's), each day with
+     * its Hijri date and the days before and after it.
+     */
+    private static void prayerTimes(Request r) {
+        JsonObject place = nearest("/api/v2/prayer_time/monthly", r);
+        String date = r.param("date");
+        java.time.LocalDate from = date == null ? java.time.LocalDate.now() : java.time.LocalDate.parse(date);
+        JsonArray times = new JsonArray();
+        for (java.time.LocalDate d = from; d.isBefore(from.plusMonths(1)); d = d.plusDays(1)) {
+            JsonObject day = new JsonObject();
+            day.addProperty("date", d.toString());
+            day.addProperty("hijri_date", java.time.format.DateTimeFormatter.ofPattern("d MMMM y", java.util.Locale.ENGLISH).format(java.time.chrono.HijrahDate.from(d)));
+            for (String w : new String[] {"imsak", "fajr", "sunrise", "dhuhr", "asr", "sunset", "maghrib", "isha"}) {
+                day.addProperty(w, d.atTime(java.time.LocalTime.parse(place.get(w).getAsString())).atZone(java.time.ZoneId.systemDefault()).toEpochSecond());
+            }
+            JsonObject dates = new JsonObject(), embedded = new JsonObject();
+            dates.addProperty("previous", d.minusDays(1).toString());
+            dates.addProperty("next", d.plusDays(1).toString());
+            embedded.add("dates", dates);
+            day.add("_embedded", embedded);
+            times.add(day);
+        }
+        r.values.add("times", times);
+    }
+
     /**
      * The weather at the known place nearest the coordinates (data/legacy-facts.json: its usual high, low and sky):
      * now (/api/v2/weather), by day from today (daily_forecast) or by three hours from today's midnight (forecast).
      */
     private static void weather(Request r, String t) {
-        double lat = number(r.param("latitude")), lon = number(r.param("longitude"));
-        JsonObject place = null;
-        for (JsonElement e : FACTS.getAsJsonObject("/api/v2/weather").getAsJsonArray("places")) {
-            JsonObject p = e.getAsJsonObject();
-            if (place == null || Math.hypot(p.get("latitude").getAsDouble() - lat, p.get("longitude").getAsDouble() - lon)
-                    < Math.hypot(place.get("latitude").getAsDouble() - lat, place.get("longitude").getAsDouble() - lon)) place = p;
-        }
+        JsonObject place = nearest("/api/v2/weather", r);
         double max = place.get("max").getAsDouble(), min = place.get("min").getAsDouble();
         JsonObject sky = new JsonObject();
         for (String k : new String[] {"main", "description", "icon"}) sky.add(k, place.get(k));

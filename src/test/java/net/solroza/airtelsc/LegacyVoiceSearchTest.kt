@@ -22,16 +22,18 @@ import testsupport.Views
 class LegacyVoiceSearchTest : ByUse() {
     /**
      * J70: a spoken page name with one match opens that page as the text search opens it: "pin" the SIM's PIN/PUK, "treat"
-     * Airtel treat (its Menu entry, through the dashboard), "goon goon" the tune's data charges alert; the prayer times, news
-     * and Robi club the Discover tab, "what's new" and "banner" their rows of Home, "special" My offers on Special offer.
+     * Airtel treat (its Menu entry, through the dashboard), "goon goon" the tune's data charges alert; the prayer times (the
+     * stand-in's for the device's place, Dhaka), news and Robi club their sections of the Discover tab, "what's new" and
+     * "banner" their rows of Home, "special" My offers on Special offer.
      */
     @Test
     fun spokenPageNameOpensThePage() {
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true) // as on a phone: out of touch mode, focus bounces between the box and the lists
         val dash = LegacyGo.dashboard("8801812037170")
         val tabs = setOf("Discover", "Special offer") // read as the selected tab
+        val times = setOf("Asr 03:20 PM", "Isha 06:38 PM", "Fajr 04:55 AM") // a line of the prayer times section
         for ((spoken, shown) in listOf("pin" to "২৩৪৫৬৭৮৯", "treat" to "You are a Pro member", "goon goon" to "Goon goon alert", // PUK1 in the app's (Bangla) digits; the treat tier
-                "asr" to "Discover", "isha" to "Discover", "fazar" to "Discover", "news" to "Discover", "club" to "Discover",
+                "asr" to "Asr 03:20 PM", "isha" to "Isha 06:38 PM", "fazar" to "Fajr 04:55 AM", "news" to "News", "club" to "Robi club",
                 "what's new" to "View all", "banner" to "3 GB 3 Days", "special" to "Special offer")) {
             LegacyGo.tap("Voice search", exact = true)
             val voice = LegacyGo.follow(dash)
@@ -42,7 +44,7 @@ class LegacyVoiceSearchTest : ByUse() {
             voice.window.decorView.visibility = View.INVISIBLE
             var page = Start.launch(started.last()) // the page, or the dashboard on it
             if (spoken == "treat") page = LegacyGo.follow(page) // the dashboard opens it as its Menu entry
-            assertTrue("$spoken\n" + Views.dump(), Ui.waitFor(10_000) { Views.find(shown, exact = true)?.let { it.isSelected || shown !in tabs } == true })
+            assertTrue("$spoken\n" + Views.dump(), Ui.waitFor(10_000) { Views.find(shown, exact = shown !in times)?.let { it.isSelected || shown !in tabs } == true })
             page.window.decorView.visibility = View.INVISIBLE // Back: the page closes, the dashboard shows again
             dash.window.decorView.visibility = View.VISIBLE
         }

@@ -147,7 +147,7 @@ class LifestyleAdapter(
                         binding.tvInfo.text = listOf(
                             "Fajr" to it.fajr, "Sunrise" to it.sunrise, "Dhuhr" to it.dhuhr, "Asr" to it.asr,
                             "Maghrib" to it.maghrib, "Isha" to it.isha
-                        ).joinToString("\n") { (name, time) -> "$name ${time ?: "-"}" }
+                        ).joinToString("\n") { (name, time) -> "$name ${time?.let { t -> clock(t.toLong()) } ?: "-"}" }
                     }
                 }
                 LifestyleRecyclerViewViewType.NEWS.value -> binding.recyclerView.adapter = NewsAdapter(news)

@@ -203,7 +203,7 @@ class LifestyleViewModel : BaseViewModel() {
                 data = ApiManager.getNamazTimings()
             )
         } else ApiManager.fetchNamazTiming(lat, lon) { liveDataModel ->
-            namazTimingLiveData.value = liveDataModel
+            namazTimingLiveData.postValue(liveDataModel)
         }
     }
 
@@ -637,7 +637,7 @@ class LifestyleViewModel : BaseViewModel() {
             data = news
         )
         else ApiManager.loadNews { liveDataModel ->
-            newsListLiveData.value = liveDataModel
+            newsListLiveData.postValue(liveDataModel)
         }
     }
 
