@@ -347,9 +347,9 @@ class a_2(
                 val speechIntent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH).apply {
                     putExtra(
                         RecognizerIntent.EXTRA_LANGUAGE_MODEL,
-                        "android.speech.action.VOICE_SEARCH_HANDS_FREE"
+                        RecognizerIntent.LANGUAGE_MODEL_FREE_FORM
                     )
-                    putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.US)
+                    putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.US.toLanguageTag())
                     // With a null Activity the prompt extra is null.
                     val context = firstArg as Activity?
                     val prompt = context?.getString(2131952463)

@@ -21,14 +21,14 @@ class VoiceSearchLauncher(
         when (variant) {
             0, 1 -> {
                 val intent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH).apply {
-                    // Both branches ask the recognizer for the hands-free voice search model.
+                    // Both branches ask the recognizer for the free-form model.
                     putExtra(
                         RecognizerIntent.EXTRA_LANGUAGE_MODEL,
-                        RecognizerIntent.ACTION_VOICE_SEARCH_HANDS_FREE
+                        RecognizerIntent.LANGUAGE_MODEL_FREE_FORM
                     )
                     putExtra(
                         RecognizerIntent.EXTRA_LANGUAGE,
-                        Locale.US
+                        Locale.US.toLanguageTag()
                     )
                     // The recognizer shows the localized speak_now string as its prompt.
                     putExtra(
@@ -49,13 +49,13 @@ class VoiceSearchLauncher(
                 val intent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH).apply {
                     putExtra(
                         RecognizerIntent.EXTRA_LANGUAGE_MODEL,
-                        RecognizerIntent.ACTION_VOICE_SEARCH_HANDS_FREE
+                        RecognizerIntent.LANGUAGE_MODEL_FREE_FORM
                     )
                     // Only the "bn" locale is mapped to "bn-BD"; every other app locale falls back
                     // to US English.
                     putExtra(
                         RecognizerIntent.EXTRA_LANGUAGE,
-                        if (lang == "bn") "bn-BD" else Locale.US
+                        if (lang == "bn") "bn-BD" else Locale.US.toLanguageTag()
                     )
                     putExtra(
                         RecognizerIntent.EXTRA_PROMPT,
