@@ -140,7 +140,7 @@ class SwitchLambda(
 
         2 -> {
             val setting = p1 as FontVariation.Setting
-            "'null' " + setting.toVariationValue(captured as Density)
+            "'" + setting.axisName + "' " + setting.toVariationValue(captured as Density)
         }
 
         3 -> {
@@ -238,14 +238,10 @@ class SwitchLambda(
 
         12 -> {
             val intent = p1 as Intent?
-            if (intent != null) {
-                val data = intent.data
-                // A callback is made only when both the intent and its data are non-null, and it
-                // receives a one-element array.
-                if (data != null) {
-                    (captured as ValueCallback<Array<Uri>>?)?.onReceiveValue(arrayOf(data))
-                }
-            }
+            val data = intent?.data
+            // The callback always receives a value: a one-element array when both the intent and
+            // its data are non-null, and null otherwise.
+            (captured as ValueCallback<Array<Uri>>?)?.onReceiveValue(if (data != null) arrayOf(data) else null)
             Unit
         }
 
