@@ -193,9 +193,9 @@ public final class DispatchCallback implements SynchronizationGuard.CriticalSect
                 boolean successful = task.isSuccessful();
                 TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.receiver;
                 if (successful) {
-                    taskCompletionSource.setResult(task.getResult());
+                    taskCompletionSource.trySetResult(task.getResult());
                 } else if (task.getException() != null) {
-                    taskCompletionSource.setException(task.getException());
+                    taskCompletionSource.trySetException(task.getException());
                 } else if (((AtomicBoolean) this.first).getAndSet(true)) {
                     ((CancellationTokenSource) this.second).cancel();
                 }
