@@ -55,10 +55,10 @@ class TlsContextProvider(
                     // If the resource is missing, certificate parsing fails, the catch runs and
                     // the result stays null.
                     val caInput = BufferedInputStream(
-                        keyStore.javaClass.classLoader
+                        UrlConnectionHttpClient::class.java.classLoader
                             ?.getResourceAsStream("com/clevertap/android/sdk/certificates/AmazonRootCA1.cer")
                     )
-                    val amazonRootCa = certificateFactory.generateCertificate(caInput) as X509Certificate
+                    val amazonRootCa = caInput.use { certificateFactory.generateCertificate(it) } as X509Certificate
                     keyStore.setCertificateEntry("AmazonRootCA1", amazonRootCa)
                     tmf.init(keyStore)
                     // Null key managers mean no client certificate is offered. A null random
