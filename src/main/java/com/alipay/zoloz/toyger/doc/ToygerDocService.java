@@ -77,8 +77,7 @@ public class ToygerDocService extends
      * Reads the asset into the shared static model. Returns false only on IOException.
      */
     private static boolean load(Context context) {
-        try {
-            InputStream inputStream = context.getAssets().open("toyger.doc.dat");
+        try (InputStream inputStream = context.getAssets().open("toyger.doc.dat")) {
             model = new byte[inputStream.available()];
             inputStream.read(model);
         } catch (IOException e) {
