@@ -1,5 +1,6 @@
 package com.elvotec.bingemini
 
+import android.util.Log
 import androidx.lifecycle.MutableLiveData
 
 import com.elvotec.bingemini.model.genre.Genre
@@ -28,8 +29,7 @@ class RelatedGenreLoader(
                 deferred.await()
             } catch (e: Exception) {
                 // a failed genre does not stop waiting for the others
-                repository.TAG
-                e.message
+                Log.e(repository.TAG, e.message, e)
             }
         }
         // Runs once every deferred has been awaited, even if some failed, so it follows each
