@@ -14,6 +14,7 @@ import com.elvotec.bingemini.model.tv_category.AllTvCategoryModel
 import com.elvotec.bingemini.model.tv_category.Category
 import com.elvotec.bingemini.uitility.Utility
 import java.net.HttpURLConnection
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -30,6 +31,7 @@ class Repository(
          * once filled they are served until the process ends.
          */
         var cacheoringinalMode: OringinalModel? = null
+        private var cacheoringinalCategoryId: Int? = null
         var cachelistofBanner: List<Product>? = null
         var cacheallTvCategoryModel: AllTvCategoryModel? = null
 
@@ -41,7 +43,7 @@ class Repository(
 
             val productDetaails: MutableLiveData<ProductDetailsModel> =
                 MutableLiveData<ProductDetailsModel>()
-            CoroutineScope(Dispatchers.Default).launch {
+            CoroutineScope(Dispatchers.Default + CoroutineExceptionHandler { _, _ -> }).launch {
 
                 launch(Dispatchers.IO) {
                     val apii = APIInterface.create()
@@ -62,7 +64,7 @@ class Repository(
         fun getTvChannelCategory(context: Context): MutableLiveData<AllTvCategoryModel> {
             val mydata: MutableLiveData<AllTvCategoryModel> =
                 MutableLiveData<AllTvCategoryModel>()
-            CoroutineScope(Dispatchers.Default).launch {
+            CoroutineScope(Dispatchers.Default + CoroutineExceptionHandler { _, _ -> mydata.postValue(null) }).launch {
                 launch(Dispatchers.IO) {
                     val apii = APIInterface.create()
                     val token = Utility.getCustomerTokenFromPrefer(context)
@@ -94,7 +96,7 @@ class Repository(
                 // observers only on a later main-thread pass, after this method has returned.
                 mydata.postValue(cachelistofBanner)
             } else {
-                CoroutineScope(Dispatchers.Default).launch {
+                CoroutineScope(Dispatchers.Default + CoroutineExceptionHandler { _, _ -> mydata.postValue(null) }).launch {
 
                     launch(Dispatchers.IO) {
 
@@ -136,13 +138,13 @@ class Repository(
             val mydata: MutableLiveData<ProductListFromCategory> =
                 MutableLiveData<ProductListFromCategory>()
 
-            CoroutineScope(Dispatchers.Default).launch {
+            CoroutineScope(Dispatchers.Default + CoroutineExceptionHandler { _, _ -> mydata.postValue(null) }).launch {
                 launch(Dispatchers.IO) {
 
                     val apii = APIInterface.create()
                     val token = Utility.getCustomerTokenFromPrefer(context)
                     // category_id must be non-null. Otherwise the !! throws inside the IO
-                    // coroutine, and nothing is ever posted to the returned LiveData.
+                    // coroutine, and null is posted to the returned LiveData.
                     val result = apii.getPageCategoryProducts(
                         token,
                         category.category_id!!,
@@ -175,7 +177,7 @@ class Repository(
             if (cacheallTvCategoryModel != null) {
                 mydata.postValue(cacheallTvCategoryModel)
             } else {
-                CoroutineScope(Dispatchers.Default).launch {
+                CoroutineScope(Dispatchers.Default + CoroutineExceptionHandler { _, _ -> mydata.postValue(null) }).launch {
                     launch(Dispatchers.IO) {
                         val apii = APIInterface.create()
                         val token = Utility.getCustomerTokenFromPrefer(context)
@@ -205,12 +207,11 @@ class Repository(
 
             val mydata: MutableLiveData<OringinalModel> =
                 MutableLiveData<OringinalModel>()
-            // The cached model is returned whatever category is passed, so the first successful
-            // fetch decides the content for every later category.
-            if (cacheoringinalMode != null) {
+            // The cached model is returned only when it was fetched for the same category.
+            if (cacheoringinalMode != null && cacheoringinalCategoryId == category.category_id) {
                 mydata.postValue(cacheoringinalMode)
             } else {
-                CoroutineScope(Dispatchers.Default).launch {
+                CoroutineScope(Dispatchers.Default + CoroutineExceptionHandler { _, _ -> mydata.postValue(null) }).launch {
                     launch(Dispatchers.IO) {
                         val apii = APIInterface.create()
                         val token = Utility.getCustomerTokenFromPrefer(context)
@@ -227,6 +228,7 @@ class Repository(
                                 // Caching happens before posting, so an observer that calls back
                                 // in on the main thread already gets the cached value.
                                 cacheoringinalMode = result.body()!!
+                                cacheoringinalCategoryId = category.category_id
                                 mydata.postValue(result.body()!!)
                             }
                             if (result.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
