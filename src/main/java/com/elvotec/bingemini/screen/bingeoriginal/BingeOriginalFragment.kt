@@ -34,8 +34,8 @@ class BingeOriginalFragment : Fragment() {
     lateinit var dialog: FetchingDialog
 
     /**
-     * Call only after vmBO and both lists exist. The loading dialog is dismissed only once
-     * products for the first category arrive with non-null data.
+     * Call only after vmBO and both lists exist. The loading dialog is dismissed once products
+     * for the first category arrive, or when the categories or their products are missing.
      */
     fun initViewModel() {
         dialog = FetchingDialog(requireActivity(), getString(R.string.please_wait_msg))
@@ -58,6 +58,7 @@ class BingeOriginalFragment : Fragment() {
                     allContentList.adapter = adapter
                     dialog.dismiss()
                 } ?: run {
+                    dialog.dismiss()
                     showMessageDialog(Constant.ERROR_HEADER, Constant.ERROR_DESCRIPTION)
                 }
             }
@@ -75,6 +76,7 @@ class BingeOriginalFragment : Fragment() {
                     vmBO.bingeCategoryFromProduct!!.observe(viewLifecycleOwner, observerProductFromCategory)
                 }
             } else {
+                dialog.dismiss()
                 showMessageDialog(Constant.ERROR_HEADER, Constant.ERROR_DESCRIPTION)
             }
         }
