@@ -177,7 +177,7 @@ class KTvLiveSectionAdapter(
 
     // Effectively endless list; positions wrap around productList
     override fun getItemCount(): Int {
-        return Integer.MAX_VALUE
+        return if (productList.isEmpty()) 0 else Integer.MAX_VALUE
     }
 
     class KTvCategoryChipsViewHolder(itemView: View) :

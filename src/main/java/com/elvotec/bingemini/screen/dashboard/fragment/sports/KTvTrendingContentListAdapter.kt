@@ -151,7 +151,7 @@ class KTvTrendingContentListAdapter(
      * back with modulo.
      */
     override fun getItemCount(): Int {
-        return Int.MAX_VALUE
+        return if (productList.isEmpty()) 0 else Int.MAX_VALUE
     }
 
     fun setCenterPosition(position: Int) {
