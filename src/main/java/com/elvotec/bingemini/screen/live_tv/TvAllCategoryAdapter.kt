@@ -32,9 +32,8 @@ abstract class TvAllCategoryAdapter(
         category: Category
     ) {
         viewHolder.movieType.text = category.name
-        // This runs from onCreateViewHolder, before binding, so adapterPosition is still
-        // RecyclerView.NO_POSITION here.
-        loadCategoryTVProducts(viewHolder.adapterPosition, category, viewHolder)
+        // This runs from onCreateViewHolder, before binding, so the row index is the category's.
+        loadCategoryTVProducts(categoryModel.categories.indexOfFirst { it === category }, category, viewHolder)
     }
 
     override fun getItemCount(): Int {

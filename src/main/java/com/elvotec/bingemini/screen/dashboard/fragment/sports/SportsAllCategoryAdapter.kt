@@ -51,7 +51,7 @@ abstract class SportsAllCategoryAdapter   // Constructor
                 viewHolder.movieType.visibility = View.VISIBLE
                 viewHolder.recyclerView.visibility = View.VISIBLE
                 viewHolder.movieType.text = category.name
-                loadCategoryTVProducts(viewHolder.adapterPosition, category, viewHolder)
+                loadCategoryTVProducts(categoryModel.categories.indexOfFirst { it === category }, category, viewHolder)
             }
 
             // The More link shows only for categories typed vod (any case).
