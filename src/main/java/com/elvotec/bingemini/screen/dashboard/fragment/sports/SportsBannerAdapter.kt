@@ -94,6 +94,7 @@ class SportsBannerAdapter(
                 }
                     .start()
             timerMap[position] = countDownTimer
+            timerRootView.tag = countDownTimer
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -216,12 +217,14 @@ class SportsBannerAdapter(
     override fun onViewRecycled(holder: BaseViewHolder<Product>) {
         super.onViewRecycled(holder)
         try {
-            // The timer is looked up by the holder's adapter position, the same key configureTimer
-            // stores it under.
-            val position = holder.adapterPosition
-            if (timerMap.containsKey(position)) {
-                timerMap[position]?.cancel()
-                timerMap.remove(position)
+            // The timer is read from the tag that configureTimer sets on the holder's timer
+            // view.
+            val timerView = holder.findViewById<ConstraintLayout>(R.id.banner_timer_cl)
+            val timer = timerView.tag as? CountDownTimer
+            if (timer != null) {
+                timer.cancel()
+                timerMap.values.remove(timer)
+                timerView.tag = null
             }
         }catch (e:Exception){
             e.printStackTrace()
