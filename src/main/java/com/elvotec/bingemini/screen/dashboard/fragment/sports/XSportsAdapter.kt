@@ -125,6 +125,7 @@ class XSportsAdapter(
                 }
             }
         } catch (exception: Exception) {
+            exception.printStackTrace()
         }
     }
 
@@ -310,9 +311,9 @@ class XSportsAdapter(
 
 
     override fun getItemCount(): Int {
-        // The list never ends: positions are wrapped into productsList with a modulo, so the
-        // products repeat in a loop.
-        return Int.MAX_VALUE
+        // A non-empty list never ends: positions are wrapped into productsList with a modulo, so the
+        // products repeat in a loop. An empty list shows no items.
+        return if (productsList.isEmpty()) 0 else Int.MAX_VALUE
     }
 
 
