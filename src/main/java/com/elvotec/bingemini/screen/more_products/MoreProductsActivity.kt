@@ -123,7 +123,6 @@ class MoreProductsActivity : AppCompatActivity() {
             if (!EventBus.getDefault().isRegistered(this)) {
                 EventBus.getDefault().register(this)
             }
-            super.onStart()
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }
@@ -141,7 +140,6 @@ class MoreProductsActivity : AppCompatActivity() {
         super.onDestroy()
         try {
             EventBus.getDefault().unregister(this)
-            super.onDestroy()
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }
