@@ -111,11 +111,13 @@ abstract class BaseContentDetailActivity : PlayerBase(), MovieDetailsView {
                                 viewHolder: RecyclerView.ViewHolder
                             ) {
                                 // Each call observes a fresh LiveData tied to the activity
-                                // lifecycle, not to the view holder. A result is applied only on
-                                // SUCCESS, only with a non-empty movie_list, and only when the
-                                // holder is a ContentListHolder. In every other case the row is
-                                // left as it was.
-                                movieDetailViewModel.getCategoryProduct(category)
+                                // lifecycle, and its observers are removed once SUCCESS or ERROR
+                                // arrives. A result is applied only on SUCCESS, only with a
+                                // non-empty movie_list, and only when the holder is a
+                                // ContentListHolder. In every other case the row is left as it
+                                // was.
+                                val categoryProduct = movieDetailViewModel.getCategoryProduct(category)
+                                categoryProduct
                                     .observe(this@BaseContentDetailActivity) { result ->
                                         if (result != null) {
                                             when (result.status) {
@@ -123,6 +125,7 @@ abstract class BaseContentDetailActivity : PlayerBase(), MovieDetailsView {
                                                 }
 
                                                 Result.Status.SUCCESS -> {
+                                                    categoryProduct.removeObservers(this@BaseContentDetailActivity)
                                                     try {
                                                         if (result.data?.movie_list?.isEmpty() == false) {
                                                             try {
@@ -142,6 +145,7 @@ abstract class BaseContentDetailActivity : PlayerBase(), MovieDetailsView {
                                                 }
 
                                                 Result.Status.ERROR -> {
+                                                    categoryProduct.removeObservers(this@BaseContentDetailActivity)
                                                 }
                                             }
                                         }
