@@ -244,7 +244,7 @@ abstract class HomeAllCategoryAdapter(
 
                 } else {
                     // With no products, non-ad-content rows hide their title and list.
-                    if (category.categoryType.contains(Constant.AD_CATEGORY_CONTENT)) {
+                    if (category.categoryType?.contains(Constant.AD_CATEGORY_CONTENT) == true) {
 
                         val viewHolder = holder as ItemCategoryAdImageSliderViewHolder
 
