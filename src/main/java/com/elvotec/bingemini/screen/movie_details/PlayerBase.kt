@@ -375,6 +375,8 @@ abstract class PlayerBase : AppCompatActivity(), Player.Listener {
                         )
                     ) {
 
+                        metricsLogger?.cancelLogging()
+                        metricsLogger?.removeListeners()
                         metricsLogger = BingeContentPlayerAnalyticsEventsManager(
                             simpleExoPlayer, context, customerId, GlobalVariable.contentId,
                             GlobalVariable.contentTitle, categories ?: emptyList(),
@@ -514,10 +516,11 @@ abstract class PlayerBase : AppCompatActivity(), Player.Listener {
                 }
 
 
-                // This call resets newTime to the current time, so the diff below is measured from
-                // oldTime to now.
+                // This call resets newTime to the current time, so the adjusted end time is kept
+                // beforehand and the diff below is measured from oldTime to it.
+                val adjustedNewTime = newTime
                 uploadStatistics() // calling statistics API
-                val diff = newTime - oldTime
+                val diff = adjustedNewTime - oldTime
                 val seconds = (diff / 1000).toFloat()
                 val minutes = seconds / 60
                 // Only whole minutes over one are recorded. For example, 90 s adds 1, while 60 s
@@ -1092,7 +1095,7 @@ abstract class PlayerBase : AppCompatActivity(), Player.Listener {
             if (volume > 0) {
                 it.volume = 0f
             } else {
-                it.volume = volume
+                it.volume = 1f
             }
         }
     }
