@@ -279,9 +279,9 @@ class XMovieAdapter(val context: Context, val listProduct: List<Product>, val ca
     }
 
     override fun getItemCount(): Int {
-        // Effectively unbounded so the carousel can scroll forever. Positions are reduced modulo
-        // productsList.size when bound.
-        return Int.MAX_VALUE
+        // Effectively unbounded so the carousel can scroll forever, or zero when the list is
+        // empty. Positions are reduced modulo productsList.size when bound.
+        return if (productsList.isEmpty()) 0 else Int.MAX_VALUE
     }
 
 
