@@ -16,6 +16,7 @@ import android.widget.Button
 import android.widget.TextView
 import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -314,8 +315,12 @@ class PackageSubscriptionActivity : BaseSubscriptionActivity(), OnRecyclerViewIt
         }
     }
 
+    private var observedCustomerInfo: LiveData<*>? = null
+
     fun fetchCustomerInfo() {
+        observedCustomerInfo?.removeObservers(this)
         val customerInformationLiveData = mViewModel.customerInfo
+        observedCustomerInfo = customerInformationLiveData
         customerInformationLiveData.observe(this) { customerResource ->
             when (customerResource.status) {
                 // LOADING, SUCCESS and ERROR each show or hide the shared loading dialog. SUCCESS
