@@ -95,6 +95,8 @@ class BingeByUseTest : ByUse() {
 
         check(Views.waitFor("Reminder!", 20_000) != null) { Views.dump() }
         assertEquals(0, refused.findViewById<RecyclerView>(R.id.bingePackRv).childCount)
+        // the loading spinner is gone with the answer
+        assertEquals(android.view.View.GONE, refused.findViewById<android.view.View>(R.id.progress).visibility)
     }
 
     @Test

@@ -205,6 +205,7 @@ class SubscriptionPackListActivity : BaseSubscriptionActivity(), OnRecyclerViewI
                                     // empty for this customer. isBdOnNetUser is now false, so a
                                     // later confirm goes to startPackBuyProcess instead of the DOB
                                     // redirect.
+                                    findViewById<ProgressBar>(R.id.progress).visibility = View.GONE
                                     return
                                 }
 
@@ -429,8 +430,8 @@ class SubscriptionPackListActivity : BaseSubscriptionActivity(), OnRecyclerViewI
     }
 
     /**
-     * The progress dialog is dismissed on both failure and response. A non-success code is dropped
-     * without telling the user.
+     * The progress dialog is dismissed on both failure and response. A non-success code or a
+     * failure is reported to the user with a toast.
      */
     private fun fetchPortWalletUrl(
         activeSubscription: ActiveSubscription,
@@ -443,6 +444,11 @@ class SubscriptionPackListActivity : BaseSubscriptionActivity(), OnRecyclerViewI
         apiCall.enqueue(object : Callback<PortWalletInvoice> {
             override fun onFailure(call: Call<PortWalletInvoice>, t: Throwable) {
                 progressDialog.dismiss()
+                Toast.makeText(
+                    this@SubscriptionPackListActivity,
+                    "Could not load the payment page. Please try again.",
+                    Toast.LENGTH_LONG
+                ).show()
             }
 
             override fun onResponse(
@@ -481,6 +487,11 @@ class SubscriptionPackListActivity : BaseSubscriptionActivity(), OnRecyclerViewI
                         }
                     } else {
                         val errorCode = response.code()
+                        Toast.makeText(
+                            this@SubscriptionPackListActivity,
+                            "Could not load the payment page. Please try again.",
+                            Toast.LENGTH_LONG
+                        ).show()
                     }
                 } catch (ex: Exception) {
                     ex.printStackTrace()
