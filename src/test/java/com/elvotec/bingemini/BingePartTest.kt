@@ -102,10 +102,15 @@ class BingePartTest {
         val channel = Product(id = 102, name = "News 24", content_type = "tv_channel", hlsLink = "tv/102/index.m3u8")
         val intent = Intent(ApplicationProvider.getApplicationContext(), ActivityTvPlayerClearKeyDrm::class.java)
             .putExtra("product", Gson().toJson(channel))
-        val player = Robolectric.buildActivity(ActivityTvPlayerClearKeyDrm::class.java, intent).setup().get()
+        val screen = Robolectric.buildActivity(ActivityTvPlayerClearKeyDrm::class.java, intent).setup()
+        val player = screen.get()
 
         assertEquals("News 24", player.findViewById<android.widget.TextView>(R.id.tv_title).text.toString())
         awaitUntil { player.findViewById<RecyclerView>(R.id.recyler_view).adapter != null }
+
+        // sent to the background and back, the channel plays again
+        screen.pause().stop().start().resume()
+        assertTrue(player.findViewById<com.google.android.exoplayer2.ui.PlayerView>(R.id.player_view).player != null)
     }
 
     @Test

@@ -420,7 +420,9 @@ class ActivityTvPlayerClearKeyDrm : BaseTvActivity(), Player.Listener {
     fun onRvItemClickLoadTvChannel(productPlayable: Product) {
         try {
             if (hlsTVChannelUrl != null) {
-                hlsTVChannelUrl=Utility.getHlsTVURL(product.clearKeyHlsUrl)
+                if (product.clearKeyHlsUrl != null) {
+                    hlsTVChannelUrl=Utility.getHlsTVURL(product.clearKeyHlsUrl)
+                }
                 tvChannelId=productPlayable.id
                 tvChannelImage=BaseUrlCollection.BASE_URL_IMAGE + productPlayable.thumb_path
                 isClicked = true
@@ -577,8 +579,8 @@ class ActivityTvPlayerClearKeyDrm : BaseTvActivity(), Player.Listener {
     fun releasePlayer(isReleasePlayer: Boolean = false) {
         try {
 
-            player_back!!.addListener(this);
-            player!!.addListener(this);
+            player_back!!.removeListener(this);
+            player!!.removeListener(this);
             if (player != null) {
                 player!!.setPlayWhenReady(false);
                 player?.stop();
@@ -727,6 +729,7 @@ class ActivityTvPlayerClearKeyDrm : BaseTvActivity(), Player.Listener {
 
     override fun onStart() {
         super.onStart()
+        oldTime = Date().time
         try {
             if (currentPlayingTvChannel != null) {
                 val canUserPlay = AppUtils.canUserPlayVodPremiumContent(
@@ -742,6 +745,8 @@ class ActivityTvPlayerClearKeyDrm : BaseTvActivity(), Player.Listener {
                 if (canUserPlay) {
                     handleTvChannelPlay()
                 }
+            } else if (player == null && !(::subscriptionDialog.isInitialized && subscriptionDialog.isShowing)) {
+                initPlayer()
             }
 
         } catch (e: Exception) {
