@@ -86,14 +86,15 @@ fun TabItem(modifier: Modifier = Modifier,
     // Clipping first keeps the background and click ripple inside the 8dp rounded corners.
     Box(
         modifier = modifier
-            .clip(RoundedCornerShape(8.dp))
-            .border(1.dp, borderBrush, shape)
-            .background(backgroundBrush)
             .shadow(
                 2.dp,
+                shape,
                 ambientColor = Color(0x0D101828),
                 spotColor = Color(0x0D101828)
             )
+            .clip(RoundedCornerShape(8.dp))
+            .border(1.dp, borderBrush, shape)
+            .background(backgroundBrush)
             .clickable(onClick = onClick),
         contentAlignment = Alignment.Center
     ) {
