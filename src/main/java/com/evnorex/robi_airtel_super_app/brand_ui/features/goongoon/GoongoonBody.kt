@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 
 @Composable
 fun GoongoonBody(modifier: Modifier, deeplink: String) {
-    var modifier = Modifier
+    var modifier = modifier
     SdkFeatureLimiterWrapper(sdkName = "goon_goon") {
         GoongoonBodyContent(modifier, deeplink)
     }
@@ -52,7 +52,7 @@ fun GoongoonBodyContent(modifier: Modifier, goongoonDeeplink: String) {
     val coroutineScope = rememberCoroutineScope()
 
     CenterProgressContainer(
-        modifier = Modifier
+        modifier = modifier
                 .background(Color.White, RectangleShape),
         isLoading = isLoading.value,
     ) {
@@ -114,8 +114,9 @@ fun GoongoonBodyContent(modifier: Modifier, goongoonDeeplink: String) {
                     .build()
             } catch (e: RbtSdkInitialisationException) {
                 // Only initialisation errors are caught here; the client stays null and the loader
-                // stays visible.
+                // is hidden.
                 Logger.t("goongoon").e(e.stackTraceToString())
+                isLoading.value = false
             }
         }
     }
