@@ -248,7 +248,7 @@ public fun PackCard(
 ) {
     val screenWidthDp = LocalConfiguration.current.screenWidthDp
     Column(
-        (if (fullWidth) Modifier.width((screenWidthDp * 0.85f).dp) else Modifier)
+        (if (fullWidth) modifier.width((screenWidthDp * 0.85f).dp) else modifier)
             .background(cardColor(), RoundedCornerShape(16.dp))
             .padding(horizontal = 12.dp)
             .clickable { onClick(packData) }
@@ -276,7 +276,7 @@ public fun PackCardPlaceholder(modifier: Modifier) {
     // stopwatch icon, all under a shimmer.
     Column(modifier.rasaShimmer()) {
         Column(
-            modifier.background(cardColor(), RoundedCornerShape(8.dp))
+            Modifier.background(cardColor(), RoundedCornerShape(8.dp))
                 .padding(horizontal = 12.dp, vertical = 8.dp)
         ) {
             Row(
@@ -285,7 +285,7 @@ public fun PackCardPlaceholder(modifier: Modifier) {
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Box(
-                    modifier.size(100.dp, 18.dp)
+                    Modifier.size(100.dp, 18.dp)
                         .width(100.dp)
                         .background(colorResource(R.color.placeholder_primary), RoundedCornerShape(8.dp))
                 )
