@@ -27,9 +27,9 @@ fun BalanceLoanSection(
     isLoading: Boolean = false,
     onItemClick: (LoanDataItem) -> Unit = {}
 ) {
-    val modifier = Modifier.fillMaxWidth()
+    var modifier = Modifier.fillMaxWidth()
     if (isLoading) {
-        modifier.rasaShimmer()
+        modifier = modifier.rasaShimmer()
     }
     Surface(
         modifier = modifier,
