@@ -22,11 +22,13 @@ fun InternetMinuteLoanSection(
     isLoading: Boolean = false,
     onItemClick: (LoanDataItem) -> Unit = {}
 ) {
-    if (isLoading) {
+    val cardModifier = if (isLoading) {
         Modifier.rasaShimmer()
+    } else {
+        Modifier
     }
     Surface(
-        modifier = Modifier
+        modifier = cardModifier
             .fillMaxWidth()
             .shadow(
                 color = pickByTheme(Color(0x1AB4B4B4), Color.White),
