@@ -59,7 +59,7 @@ fun PackLoanItem(
         border = BorderStroke(1.dp, backgroundColor()),
     ) {
         Row(
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp, vertical = 12.dp),
             horizontalArrangement = Arrangement.Start,
@@ -136,7 +136,7 @@ fun PackLoanItem(
 @Composable
 fun PackLoanItemShimmer(modifier: Modifier) {
     Surface(
-        modifier = Modifier.rasaShimmer()
+        modifier = modifier.rasaShimmer()
             .shadow(
                 color = colorResource(R.color.dark_blue).pickByTheme(Color.Transparent),
                 offsetY = 2.dp,
