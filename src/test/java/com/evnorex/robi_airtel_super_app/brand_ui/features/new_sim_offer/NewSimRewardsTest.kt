@@ -1,6 +1,17 @@
 package com.evnorex.robi_airtel_super_app.brand_ui.features.new_sim_offer
 
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.unit.dp
 import com.evnorex.robi_airtel_super_app.brand_ui.features.new_sim_offer.components.ChestState
+import com.evnorex.robi_airtel_super_app.brand_ui.features.new_sim_offer.components.ClaimPopupUiModel
+import com.evnorex.robi_airtel_super_app.brand_ui.features.new_sim_offer.components.RewardItemUiModel
+import com.evnorex.robi_airtel_super_app.brand_ui.features.new_sim_offer.components.RewardsComposable
+import com.evnorex.robi_airtel_super_app.brand_ui.features.new_sim_offer.components.RewardsUiModel
+import com.evnorex.robi_airtel_super_app.brand_ui.features.new_sim_offer.components.WaterDropPosition
 import com.evnorex.robi_airtel_super_app.brand_ui.features.new_sim_offer.viewmodel.NewSimOfferAirtelApiToUiMapper
 import com.evnorex.robi_airtel_super_app.brand_ui.features.new_sim_offer.viewmodel.NewSimOfferRewardsViewModel
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.ApiResponse
@@ -16,6 +27,7 @@ import java.lang.reflect.Proxy
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,6 +37,9 @@ import testsupport.awaitUntil
 // claiming asks the server, and the next look at the chests fetches them afresh.
 @RunWith(RobolectricTestRunner::class)
 class NewSimRewardsTest {
+    @get:Rule
+    val compose = createComposeRule()
+
     @Test
     fun chestsAndClaim() {
         OperatorApi.signIn("01812345609")
@@ -59,5 +74,17 @@ class NewSimRewardsTest {
             again?.rewards?.get(1)?.state == ChestState.CLAIMED
         }
         assertEquals("claimNewSimOfferAirtel", calls[1])
+    }
+
+    @Test
+    fun theFirstMonthsChestShowsItsPopupWhenTapped() {
+        fun chest(month: String, state: ChestState, data: String) = RewardItemUiModel(month, state, false, false,
+            ClaimPopupUiModel(data, "30 days", state, WaterDropPosition.BOTTOM, 0.dp, 0.dp))
+        val chests = RewardsUiModel(listOf(chest("Jan", ChestState.CLAIMED, "5 GB"), chest("Feb", ChestState.LOCKED, "10 GB")), "Monthly rewards")
+        compose.setContent { RewardsComposable(chests, {}, Modifier.fillMaxSize()) }
+
+        compose.onNodeWithText("Jan").performClick()
+        compose.waitForIdle()
+        compose.onNodeWithText("5 GB").assertExists()
     }
 }

@@ -264,10 +264,11 @@ fun buildClaimPopupUiModel(
             0f
         } else {
             // Only the first item gets a top offset: its y in pixels minus the width left after
-            // the item, inset and spacing, which can be negative.
+            // the item, inset and spacing, floored at zero.
             with(density) {
-                offsetY.toPx() -
-                        (screenWidthPx - itemSizePx - ChestLayoutDimensions.ChestInset.toPx() - ChestLayoutDimensions.ChestSpacing.toPx())
+                (offsetY.toPx() -
+                        (screenWidthPx - itemSizePx - ChestLayoutDimensions.ChestInset.toPx() - ChestLayoutDimensions.ChestSpacing.toPx()))
+                    .coerceAtLeast(0f)
             }
         }
 
