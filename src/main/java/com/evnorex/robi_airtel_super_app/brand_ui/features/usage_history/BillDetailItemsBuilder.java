@@ -31,7 +31,7 @@ public final class BillDetailItemsBuilder implements Function2 {
         int changed = this.changed;
         int index = this.index;
         Composer composer = (Composer) obj;
-        UsageHistoryBrandUi instance = UsageHistoryBrandUi.instance;
+        UsageHistoryBrandUi instance = UsageHistoryBrandUi.INSTANCE;
         switch (index) {
             case 0:
                 // Bit 0 is set so the restarted call counts as forced before the flags are
