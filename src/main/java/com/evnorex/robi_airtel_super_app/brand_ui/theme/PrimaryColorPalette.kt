@@ -78,7 +78,7 @@ fun headerColor(): Color {
 @Composable
 fun textColor(): Color {
     val default = colorResourceWithKey(R.color.surface_on_light)
-    val dark = colorResource(R.color.surface_page_dark)
+    val dark = colorResource(R.color.surface_card)
     return if (isDarkTheme()) dark else default
 }
 
