@@ -57,7 +57,7 @@ class ProvisioningRequestSerializer : JsonSerializer<ProvisioningRequest> {
               val recoverableAmount: Float = updatedRequest.recoverLoanAmount?.floatOrZero() ?: 0f
               val finalPrice: Float = basePrice + recoverableAmount
               val addOnTotal = updatedRequest.addons?.sumOfFloats { it.selectedAddon?.rechargePrice ?: 0f }
-              val finalPriceCeil = finalPrice + addOnTotal.floatOrZero().ceilToInt()
+              val finalPriceCeil = (finalPrice + addOnTotal.floatOrZero()).ceilToInt()
               finalPriceCeil
             }
 

@@ -1,6 +1,9 @@
 package com.evnorex.robi_airtel_super_app.ui.features.pack_details
 
+import com.evnorex.robi_airtel_super_app.data.api.dto.request.ProvisioningRequest
+import com.evnorex.robi_airtel_super_app.data.api.dto.request.recharge.recharge_initiate.RechargeInitiateRequest
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.Price
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.PurchaseOptions
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.AddOn
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.Offer
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.OfferFreeSubscriptions
@@ -13,6 +16,7 @@ import com.evnorex.robi_airtel_super_app.data.repository.BillingRepositoryImpl
 import com.evnorex.robi_airtel_super_app.data.repository.EliteUpgradeRepositoryImpl
 import com.evnorex.robi_airtel_super_app.data.repository.LoyaltyRepositoryImpl
 import com.evnorex.robi_airtel_super_app.data.utils.AuthUtils
+import com.evnorex.robi_airtel_super_app.di.DataModule
 import com.evnorex.robi_airtel_super_app.domain.pack_purchase.GetPackInvoiceUseCase
 import com.evnorex.robi_airtel_super_app.gen_utils.LocalBroadCastUtils
 import com.evnorex.robi_airtel_super_app.ui.features.offers.ottPack.PackItemUIModel
@@ -67,5 +71,13 @@ class PackDetailsPurchaseTest {
 
         assertEquals(57.0, account.balance, 0.001)
         assertEquals(listOf("2201", "9301", "toffee_30"), account.packs.map { (it["id"] ?: it["planName"]).asString })
+    }
+
+    @Test
+    fun aPackBoughtWithARechargeAsksForTheWholePriceRoundedUp() {
+        // the body the API's Gson writes for a pack of Tk 49.5 bought with a recharge
+        val body = DataModule.dependency.toJsonTree(ProvisioningRequest(title = "1 GB 3 Days", price = 49.5f,
+            purchaseOption = PurchaseOptions.recharge, recharge = RechargeInitiateRequest(amount = 49)))
+        assertEquals(50, body.asJsonObject.getAsJsonObject("recharge").get("amount").asInt)
     }
 }
