@@ -1,9 +1,11 @@
 package com.evnorex.robi_airtel_super_app.data.api.dto.response.login
 
+import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.evnorex.robi_airtel_super_app.data.model.AuthCredentials
 import com.evnorex.robi_airtel_super_app.data.model.UserType
+import kotlinx.parcelize.Parceler
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
 
@@ -30,6 +32,29 @@ open class LoginResponse : Parcelable {
 
     @SerializedName("firstLoginConfig")
     var firstLoginConfig: FirstTimeLoginData? = null
+
+    companion object : Parceler<LoginResponse> {
+        override fun LoginResponse.write(parcel: Parcel, flags: Int) {
+            parcel.writeValue(message)
+            parcel.writeValue(token)
+            parcel.writeValue(isFirstLogin)
+            parcel.writeValue(isChildAccount)
+            parcel.writeValue(userType)
+            parcel.writeValue(firstLoginConfig)
+        }
+
+        override fun create(parcel: Parcel): LoginResponse {
+            val loader = LoginResponse::class.java.classLoader
+            return LoginResponse().apply {
+                message = parcel.readValue(loader) as String?
+                token = parcel.readValue(loader) as AuthCredentials?
+                isFirstLogin = parcel.readValue(loader) as Boolean?
+                isChildAccount = parcel.readValue(loader) as Boolean?
+                userType = parcel.readValue(loader) as UserType?
+                firstLoginConfig = parcel.readValue(loader) as FirstTimeLoginData?
+            }
+        }
+    }
 
 
     override fun equals(other: Any?): Boolean {
