@@ -128,6 +128,7 @@ class AuthInterceptor(
                         response = retryRequest()
                     } else {
                         Logger.t(logTag.value).d("Refresh token call failed.")
+                        refreshTokenStates?.closeQuietly()
                         val success = runBlocking {
                             heTokenRefreshHelper.tryHeRefresh()
                         }
