@@ -57,7 +57,7 @@ class ErrorResponseCacheInterceptor @Inject constructor() : BaseInterceptor() {
                 responseHeaders = responseHeaders,
             )
 
-            if (!response.isSuccessful) {
+            if (!response.isSuccessful) synchronized(recentErrorResponses) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     // On API levels below N, removeIf is skipped, so one URL can hold several
                     // entries.
