@@ -9,6 +9,7 @@ import com.evnorex.robi_airtel_super_app.data.local_storage.PreferenceStorage
 import com.evnorex.robi_airtel_super_app.data.utils.AuthUtils
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.NetworkMonitor
 import javax.inject.Singleton
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -47,8 +48,8 @@ class HETokenRefreshHelper(
     }
 
     suspend fun tryHeRefresh(): Boolean {
-        // Any exception here, including the token failure above, makes the result false instead of
-        // propagating.
+        // Any exception here other than cancellation, including the token failure above, makes the
+        // result false instead of propagating.
         return runCatching {
             if (!networkMonitor.isConnected()) return@runCatching false
             // Captured before the new login is applied, so the later isChildAccount comparison
@@ -75,6 +76,6 @@ class HETokenRefreshHelper(
                 }
             }
             return@runCatching true
-        }.getOrElse { false }
+        }.getOrElse { if (it is CancellationException) throw it; false }
     }
 }
