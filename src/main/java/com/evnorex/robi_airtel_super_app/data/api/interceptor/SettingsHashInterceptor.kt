@@ -5,6 +5,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 import okhttp3.Interceptor
 import okhttp3.Response
 
@@ -22,23 +23,23 @@ class SettingsHashInterceptor @Inject constructor() : Interceptor {
         // Matched as a substring of the full URL, query included.
         val isSettingsApi = request.url.toString().contains("/general/api/v1/settings")
         // Copying from the current value keeps the other source's hash when one field is updated.
-        val mSettingsHash = mutableSettingsHash.value ?: SettingsHash(null, null)
-
         // Settings API hashes count only on success; hashes from other APIs are stored whatever
         // the status.
         if (isSettingsApi && response.isSuccessful) {
             // A blank header never overwrites a stored hash.
             if (!latestSettingsHash.isNullOrBlank()) {
-                mutableSettingsHash.value =
-                    mSettingsHash.copy(settingsHashFromSettingsApi = latestSettingsHash)
+                mutableSettingsHash.update {
+                    (it ?: SettingsHash(null, null)).copy(settingsHashFromSettingsApi = latestSettingsHash)
+                }
             } else {
                 response = response.peekResponseBody { body ->
 
                 }
             }
         } else if (!latestSettingsHash.isNullOrBlank()) {
-            mutableSettingsHash.value =
-                mSettingsHash.copy(settingsHashFromOtherApi = latestSettingsHash)
+            mutableSettingsHash.update {
+                (it ?: SettingsHash(null, null)).copy(settingsHashFromOtherApi = latestSettingsHash)
+            }
         }
         return response
     }
