@@ -51,7 +51,7 @@ class AppSessionWiseDataCacher(private val context: Context) {
         val jsonString = String(decryptedBytes, Charsets.UTF_8)
 
         return if (type == String::class.java || Number::class.java.isAssignableFrom(type) || (type == Boolean::class.javaPrimitiveType))
-            type.cast(jsonString)
+            if (type == String::class.java) type.cast(jsonString) else gson.fromJson(jsonString, type)
         else
             gson.fromJson(jsonString, type) as T?
     }
