@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 enum class UserType {
-    @SerialName("guest")    Guest,
+    @SerializedName("guest") @SerialName("guest")    Guest,
     /**
      * Both Gson and kotlinx names are given, so either parser reads the same lowercase value.
      */
