@@ -54,9 +54,10 @@ class AutoPayRepositoryImpl(
     override suspend fun deleteAutoPay(id : Int): AutoPayDeleteResponse? = withContext(ioDispatcher) {
         val res = apiService.deleteAutoPay(id)?.data
         // Purges the cached alert responses after the call returns, even when data is null. If the
-        // call throws, the purge is skipped. cachedAlert is not cleared here, so getAutoPayAlert
-        // keeps returning it until called with forceRefresh.
+        // call throws, the purge is skipped. cachedAlert is cleared along with them, so the next
+        // getAutoPayAlert call fetches again.
         cacheManager.removeCachedUrlIfContains("/subscription/api/v1/auto-recharge/alert".toPattern())
+        cachedAlert = null
         res
     }
 
@@ -66,18 +67,21 @@ class AutoPayRepositoryImpl(
     override suspend fun getSaveAndSubscribeStatus(invoiceId: String): AutoPaySaveResponse? = withContext(ioDispatcher) {
         val res = apiService.getSaveAndSubscribeStatus(invoiceId)?.data
         cacheManager.removeCachedUrlIfContains("/subscription/api/v1/auto-recharge/alert".toPattern())
+        cachedAlert = null
         res
     }
 
     override suspend fun saveAndSubscribeAutoPay(request: AutoPaySaveAndSubscribeRequest): PurchaseResponse? = withContext(ioDispatcher) {
         val res = apiService.saveAndSubscribeAutoPay(request)?.data
         cacheManager.removeCachedUrlIfContains("/subscription/api/v1/auto-recharge/alert".toPattern())
+        cachedAlert = null
         res
     }
 
     override suspend fun updateAutoPay(id: Int?,request: AutoPaySaveAndSubscribeRequest): PurchaseResponse? = withContext(ioDispatcher) {
         val res = apiService.updateAutoPay(id, request)?.data
         cacheManager.removeCachedUrlIfContains("/subscription/api/v1/auto-recharge/alert".toPattern())
+        cachedAlert = null
         res
     }
 }
