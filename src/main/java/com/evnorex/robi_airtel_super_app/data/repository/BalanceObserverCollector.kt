@@ -5,6 +5,7 @@ import com.evnorex.robi_airtel_super_app.data.api.dto.response.BalanceResponse
 import java.util.concurrent.CancellationException
 import kotlin.Unit
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function2
 
@@ -25,8 +26,14 @@ internal class BalanceObserverCollector(
     override fun invokeSuspend(result: Any): Any? {
         try {
             // A null balance skips the quota refresh and logs nothing.
-            if ((this.result as BalanceResponse?) != null) {
-                this.repository.getRoamingQuota(true, this)
+            if (this.label == 0) {
+                this.label = 1
+                if ((this.result as BalanceResponse?) != null) {
+                    val outcome = this.repository.getRoamingQuota(true, this)
+                    if (outcome === COROUTINE_SUSPENDED) {
+                        return outcome
+                    }
+                }
             }
         } catch (e: Exception) {
             // Cancellation is rethrown so that stopping the collecting scope ends collection
@@ -48,4 +55,6 @@ internal class BalanceObserverCollector(
     }
 
     private var result: Any? = null
+
+    private var label = 0
 }
