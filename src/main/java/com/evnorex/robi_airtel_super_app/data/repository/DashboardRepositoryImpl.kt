@@ -66,15 +66,16 @@ class DashboardRepositoryImpl(
 
     // Only entries hidden on the current day of the year are kept
     private suspend fun getHiddenCsoList():List<HiddenCso>{
-        // Capture today's day-of-year before cal is reused for each entry's hiddenAt below;
-        // entries are compared by day of year only, in the default time zone.
+        // Capture today's day-of-year and year before cal is reused for each entry's hiddenAt below;
+        // entries are compared by day of year and year, in the default time zone.
         val cal=Calendar.getInstance()
         val today=cal.get(Calendar.DAY_OF_YEAR)
+        val year=cal.get(Calendar.YEAR)
         val hidden_cso_list=preferenceStorage.getHiddenCso()
         val final_list= mutableListOf<HiddenCso>()
         for (data in hidden_cso_list){
             cal.timeInMillis=data.hiddenAt
-            if (today==cal.get(Calendar.DAY_OF_YEAR))
+            if (today==cal.get(Calendar.DAY_OF_YEAR) && year==cal.get(Calendar.YEAR))
                 final_list.add(data)
         }
         return final_list
