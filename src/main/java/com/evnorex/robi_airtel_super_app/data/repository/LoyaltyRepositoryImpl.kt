@@ -71,13 +71,15 @@ class LoyaltyRepositoryImpl(
                 .profileFlow()
                 .distinctUntilChangedBy { it?.msisdn }
                 .collectLatest { profile ->
-                    cardDetailsState.value = null
-                    // Clears both the OkHttp entries for the loyalty-and-coin path and the
-                    // in-memory card, so the next getEliteCardDetails call goes to the network.
-                    clearLoyaltyPointCache()
+                    eliteCardDetailsMutex.withLock {
+                        cardDetailsState.value = null
+                        // Clears both the OkHttp entries for the loyalty-and-coin path and the
+                        // in-memory card, so the next getEliteCardDetails call goes to the network.
+                        clearLoyaltyPointCache()
+                    }
                     // Eligibility answers are cached by points alone, so they must not outlive the
                     // subscriber they were fetched for.
-                    clearLoyaltyCache()
+                    conversionMutex.withLock { clearLoyaltyCache() }
                 }
         }
     }
