@@ -64,12 +64,19 @@ class NewSimOfferRepositoryImpl(
 
     override suspend fun claimNewSimOffer() {
         claimProgressState.value = NewSimOfferClaimProgress.ClaimInProgress
-        val response = accountApiService.claimNewSimOffer()
-        claimResponseState.value = response?.data
-        // Progress becomes Claimed only when data is present; otherwise it stays as set above.
-        if(response?.data != null){
-            getNewSimOffers()
-            claimProgressState.value = NewSimOfferClaimProgress.Claimed
+        try {
+            val response = accountApiService.claimNewSimOffer()
+            claimResponseState.value = response?.data
+            // Progress becomes Claimed only when data is present; otherwise it returns to NotClaimed.
+            if(response?.data != null){
+                getNewSimOffers()
+                claimProgressState.value = NewSimOfferClaimProgress.Claimed
+            } else {
+                claimProgressState.value = NewSimOfferClaimProgress.NotClaimed
+            }
+        } catch (e: Throwable) {
+            claimProgressState.value = NewSimOfferClaimProgress.NotClaimed
+            throw e
         }
     }
 
