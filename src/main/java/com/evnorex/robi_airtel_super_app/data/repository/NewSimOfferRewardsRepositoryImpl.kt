@@ -28,7 +28,7 @@ class NewSimOfferRewardsRepositoryImpl(
                 .map { it?.msisdn }
                 .distinctUntilChanged()
                 .collect {
-                    claimRewards()
+                    mutex.withLock { claimRewards() }
                 }
         }
     }
