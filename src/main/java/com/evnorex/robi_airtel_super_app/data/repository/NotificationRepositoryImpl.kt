@@ -23,7 +23,7 @@ class NotificationRepositoryImpl(
     override suspend fun fetchFcmTopics(): List<String>? = apiService.getFcmTopics()?.data?.items?.filterNotNull()
 
     suspend fun markAsRead() = apiService.markAsRead(
-        NotificationReadBody(ids = null, read = false)
+        NotificationReadBody(ids = null, read = true)
     )?.data
 
     suspend fun removeNotification() = apiService.removeNotification(
