@@ -12,6 +12,7 @@ import java.util.concurrent.CancellationException
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
@@ -66,7 +67,7 @@ internal class RemoteConfigRepositoryImpl(
                 remoteConfigService.fetchAndActivate()
             }
         } catch (e: Exception) {
-            if (e is CancellationException) throw e
+            if (e is CancellationException && e !is TimeoutCancellationException) throw e
             Logger.t("SAFELY_HANDLED").d(e)
             null
         }
