@@ -19,7 +19,7 @@ object Base64Helper {
         // throwing.
         return try {
             val inputStream = context.contentResolver.openInputStream(imageUri)
-            val bitmap = BitmapFactory.decodeStream(inputStream)
+            val bitmap = inputStream.use { BitmapFactory.decodeStream(it) }
 
             val byteArrayOutputStream = ByteArrayOutputStream()
             // Quality 80 affects lossy formats like JPEG; PNG ignores it.
@@ -28,7 +28,7 @@ object Base64Helper {
             val imageBytes = byteArrayOutputStream.toByteArray()
             // The MIME subtype is the format name in lowercase, so JPEG gives
             // data:image/jpeg;base64,...
-            val base64String = Base64.encodeToString(imageBytes, Base64.DEFAULT)
+            val base64String = Base64.encodeToString(imageBytes, Base64.NO_WRAP)
 
             "data:image/${compressionType.name.lowercase(Locale.ENGLISH)};base64,$base64String"
         } catch (e: Exception) {
