@@ -58,6 +58,8 @@ fun downloadFile(
             fileName = lastSegmentName + tms + fallBackFileExtension
         }
 
+    } else {
+        fileName = System.currentTimeMillis().toString() + fallBackFileExtension
     }
 
 
@@ -169,8 +171,8 @@ fun queryDownloadInfo(
                             val downloadSizeIndex = cursor
                                 .getColumnIndexOrThrow(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR)
 
-                            val totalSize = cursor.getInt(totalSizeIndex)
-                            val downloadSize = cursor.getInt(downloadSizeIndex)
+                            val totalSize = cursor.getLong(totalSizeIndex)
+                            val downloadSize = cursor.getLong(downloadSizeIndex)
 
                             Logger.t("DOWNLOAD_SIZE").d("Total: $totalSize . Download Size: $downloadSize")
 
@@ -180,7 +182,7 @@ fun queryDownloadInfo(
                                 totalSize > 0 -> ((downloadSize * 100L) / totalSize).toInt()
                                 // A negative total means the size is not yet known; it is passed
                                 // through unchanged as the progress value.
-                                totalSize < 0 -> totalSize
+                                totalSize < 0 -> totalSize.toInt()
                                 else -> 0
                             }
 
