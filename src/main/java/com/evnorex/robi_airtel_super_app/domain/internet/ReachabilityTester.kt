@@ -33,10 +33,11 @@ object ReachabilityTester {
     suspend fun isServerReachableSlow(serverUrl: String, timeoutInMillis: Int): Boolean =
         withContext(Dispatchers.IO) {
             var isReachable = false
+            var urlConnection: HttpURLConnection? = null
             try {
                 // Reachable only when a 2xx status arrives within the timeouts; any other status
                 // or exception gives false.
-                val urlConnection = URL(serverUrl).openConnection() as HttpURLConnection
+                urlConnection = URL(serverUrl).openConnection() as HttpURLConnection
                 urlConnection.connectTimeout = timeoutInMillis
                 urlConnection.readTimeout = timeoutInMillis
                 urlConnection.connect()
@@ -45,9 +46,10 @@ object ReachabilityTester {
                 if (responseCode in 200..299) {
                     isReachable = true
                 }
-                urlConnection.disconnect()
             } catch (ex: Exception) {
                 // Any connection failure means the server is treated as unreachable
+            } finally {
+                urlConnection?.disconnect()
             }
             isReachable
         }
