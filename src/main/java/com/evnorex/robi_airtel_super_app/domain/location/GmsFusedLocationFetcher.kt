@@ -30,7 +30,7 @@ class GmsFusedLocationFetcher(
                 // The cached fix is sent once alongside live updates, with no guaranteed order
                 // between them.
                 fusedLocationClient.lastLocation.addOnSuccessListener {
-                    trySend(it)
+                    if (it != null) trySend(it)
                 }
             }
 
