@@ -119,7 +119,11 @@ class GetPackInvoiceUseCase(
                 } else {
                     null
                 }
-            } catch (_: Exception) {
+            } catch (e: Exception) {
+                if (e is CancellationException) {
+                    throw e
+                }
+                Logger.t("SAFELY_HANDLED").d(e)
             }
         }
 
@@ -139,7 +143,11 @@ class GetPackInvoiceUseCase(
                 if (eligibilityResponse?.isEligible == true) {
                     eligibilityResponse.convertedAmount
                 }
-            } catch (_: Exception) {
+            } catch (e: Exception) {
+                if (e is CancellationException) {
+                    throw e
+                }
+                Logger.t("SAFELY_HANDLED").d(e)
             }
         }
 
@@ -161,7 +169,7 @@ class GetPackInvoiceUseCase(
                 addonsBreakdown.add(
                     Pair(
                         addon.title.orEmpty(),
-                        addon.price?.toInt().toString()
+                        (addon.price?.toInt() ?: 0).toString()
                     )
                 )
             }
