@@ -6,6 +6,7 @@ import com.evnorex.robi_airtel_super_app.data.local_storage.PreferenceStorage
 import com.evnorex.robi_airtel_super_app.domain.remote_config.models.SdkConfig
 import com.evnorex.robi_airtel_super_app.gen_utils.logMessage
 import javax.inject.Singleton
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
@@ -83,6 +84,8 @@ class RemoteConfigService(
             // True is returned for activated, unchanged and timed-out results alike; only a thrown
             // exception yields false.
             true
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             logMessage("RemoteConfigService: Failed to fetch and activate Remote Config - ${e.stackTraceToString()}", "RemoteConfigService")
 
