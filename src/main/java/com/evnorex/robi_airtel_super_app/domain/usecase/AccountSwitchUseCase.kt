@@ -56,7 +56,7 @@ class AccountSwitchUseCase @Inject constructor(
         // so the parent login is kept while the child is active. A child-to-child switch leaves
         // them unchanged, and a null flag saves nothing.
         if (loginResponse.isChildAccount == true && prevLoginResponse?.isChildAccount == false) {
-            Logger.t("PREV_CRED_SAVE").d(prevLoginResponse.token)
+            Logger.t("PREV_CRED_SAVE").d("Saving parent credentials")
             val storage = preferenceStorage.sharedPreferencesStorage
             storage.saveData(
                 "com.evnorex.robi_airtel_super_app.local_storage.PARENT_AUTH_CRED",
