@@ -56,7 +56,9 @@ class AnalyticsUseCase(
             )
 
             return@combine bundle
-        }.filterNotNull().distinctUntilChanged()
+        }.filterNotNull().distinctUntilChanged { old, new ->
+            old.keySet() == new.keySet() && old.keySet().all { old.get(it) == new.get(it) }
+        }
 
     init {
         // Launched in the injected scope, so tracking lasts as long as that scope does.
