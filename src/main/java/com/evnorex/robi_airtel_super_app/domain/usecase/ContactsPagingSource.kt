@@ -68,13 +68,13 @@ class ContactsPagingSource(
                             ContactsContract.CommonDataKinds.Phone.PHOTO_URI
                         )
 
-                        // Starts at the current page's offset
-                        val offset = (page * pageSize).toInt()
+                        // Starts at the next page's offset
+                        val offset = (pageNumber * pageSize).toInt()
 
                         // ContentResolver.query has no limit parameter, so LIMIT and OFFSET ride
                         // on the sort order clause.
                         val sortOrder =
-                            "${ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME} ASC LIMIT $pageNumber OFFSET $offset"
+                            "${ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME} ASC LIMIT $pageSize OFFSET $offset"
 
                         context.contentResolver.query(
                             ContactsContract.CommonDataKinds.Phone.CONTENT_URI,

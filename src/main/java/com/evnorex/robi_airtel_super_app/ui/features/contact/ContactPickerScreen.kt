@@ -119,7 +119,7 @@ fun ContactPickerDialog(
             // Loads 20 contacts per page and starts fetching the next page when the list is within
             // 4 items of the end.
             Pager(
-                config = PagingConfig(pageSize = 20, prefetchDistance = 4),
+                config = PagingConfig(pageSize = 20, prefetchDistance = 4, initialLoadSize = 20),
                 pagingSourceFactory = { ContactsPagingSource(context, currentQuery, pagingScope) }
             ).flow
         }

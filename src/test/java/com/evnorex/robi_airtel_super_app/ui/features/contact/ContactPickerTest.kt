@@ -21,7 +21,9 @@ class PhoneBookProvider : ContentProvider() {
     override fun onCreate() = true
     override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor {
         val cursor = MatrixCursor(projection)
-        for ((name, number) in rows) {
+        // The picker pages by "LIMIT n OFFSET m" at the end of the sort order, as the contacts provider reads it.
+        val (limit, offset) = Regex("LIMIT (\\d+) OFFSET (\\d+)").find(sort.orEmpty())?.destructured?.let { (l, o) -> l.toInt() to o.toInt() } ?: (Int.MAX_VALUE to 0)
+        for ((name, number) in rows.drop(offset).take(limit)) {
             if (args == null || args.any { name.contains(it.trim('%')) || number.contains(it.trim('%')) }) {
                 cursor.addRow(projection!!.map { if (it == ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME) name else if (it.startsWith("data")) number else null })
             }
@@ -34,7 +36,7 @@ class PhoneBookProvider : ContentProvider() {
     override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
 
     companion object {
-        val rows = listOf("Amina" to "+880 1712-345678", "Amina" to "01812345679", "Landline" to "029876543")
+        var rows = listOf("Amina" to "+880 1712-345678", "Amina" to "01812345679", "Landline" to "029876543")
     }
 }
 
@@ -51,5 +53,23 @@ class ContactPickerTest {
 
         assertEquals(listOf("Amina"), page.data.map { it.name })
         assertEquals(setOf("01712345678", "01812345679"), page.data.single().number!!.toSet())
+    }
+
+    // A phone book longer than a page: the next page lists the contacts after the first page's, none again.
+    @Test
+    fun theNextPageListsTheFollowingContacts() = runBlocking {
+        Robolectric.setupContentProvider(PhoneBookProvider::class.java, ContactsContract.AUTHORITY)
+        val given = PhoneBookProvider.rows
+        PhoneBookProvider.rows = (10..34).map { "Person $it" to "017123456$it" }
+        try {
+            val source = ContactsPagingSource(ApplicationProvider.getApplicationContext(), "", this)
+            val first = source.load(PagingSource.LoadParams.Refresh(null, 20, false)) as PagingSource.LoadResult.Page
+            val next = source.load(PagingSource.LoadParams.Append(first.nextKey!!, 20, false)) as PagingSource.LoadResult.Page
+
+            assertEquals((10..29).map { "Person $it" }, first.data.map { it.name })
+            assertEquals((30..34).map { "Person $it" }, next.data.map { it.name })
+        } finally {
+            PhoneBookProvider.rows = given
+        }
     }
 }
