@@ -15,6 +15,7 @@ import com.orhanobut.logger.Logger
 import java.math.BigDecimal
 import java.math.RoundingMode
 import kotlin.math.sqrt
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -80,6 +81,8 @@ class EasyPlanUseCase(
             val bestCombination = getBestCombination(endSeq, key, value)
             bestCombination?.toEasyPlanCommonModel()
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
+            Logger.t("EasyPlanUseCase").e(e, "Suggested combination lookup failed")
             null
         }
     }
