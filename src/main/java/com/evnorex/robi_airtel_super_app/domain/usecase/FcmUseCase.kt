@@ -34,7 +34,7 @@ class FcmUseCase(
 ) {
     suspend fun startFcmSequence(forceTokenUpdate: Boolean) {
         // Holds the topics from the latest subscription in this call. It starts empty, so a logout
-        // before any subscription unsubscribes nothing.
+        // unsubscribes the stored topics when any are saved.
         var subbedPlaces: List<String>? = listOf()
         // collectLatest cancels any still-running handling of the previous session state when a
         // new state arrives, so a logout interrupts an in-progress token or topic update.
@@ -84,7 +84,9 @@ class FcmUseCase(
                 sessionState is LoginSessionStates.LoggedOut -> {
                     preferenceStorage.resetFcmHash()
 
-                    unsubscribeToFcmSequence(subbedPlaces)
+                    val savedTopics = preferenceStorage.sharedPreferencesStorage.preferences
+                        .getStringSet("FCM_TOPICS", null)?.toList()
+                    unsubscribeToFcmSequence(savedTopics ?: subbedPlaces)
                 }
 
                 else -> {}
