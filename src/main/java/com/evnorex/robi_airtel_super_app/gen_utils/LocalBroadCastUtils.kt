@@ -24,9 +24,9 @@ class LocalBroadCastUtils @Inject constructor(appInfo: AppInfo) {
         // One flow per event type, created on first use and shared by every later observer; it
         // starts at null.
         val flow = eventFlows.getOrPut(eventType) { MutableStateFlow(null) }
-        // A Long.MAX_VALUE timeout keeps the flow collected while the observer is briefly
+        // The default timeout keeps the flow collected while the observer is briefly
         // inactive.
-        val data = flow.asLiveData(timeoutInMs = Long.MAX_VALUE)
+        val data = flow.asLiveData()
         val forwarder = LocalEventForwarder(leastBornTime, task)
         data.observe(owner, forwarder::invoke)
     }
