@@ -152,9 +152,9 @@ class HomeActivity : Hilt_HomeActivity() {
     }
 
     private suspend fun restartWhenCreated() {
-        // The predicate matches STARTED exactly, not any later state such as RESUMED.
+        // The predicate matches STARTED or any later state such as RESUMED.
         this.lifecycle.currentStateFlow
-            .first { it == Lifecycle.State.STARTED }
+            .first { it.isAtLeast(Lifecycle.State.STARTED) }
         startActivity(Intent(this, SplashActivity::class.java))
         // Finishing removes this instance, so only the new SplashActivity stays on the stack.
         finish()
