@@ -26,7 +26,7 @@ internal suspend fun LoginViewModel.requestHeLogin(
         }
     }
 
-    // Only a timeout emits LoggedOut. A failed request returns without emitting any state.
+    // A timeout emits LoggedOut here; a failed request emits LoggedOut below.
     if (result == null) {
         loginSessionState.emit(
             LoginSessionStates.LoggedOut(false)
@@ -48,6 +48,10 @@ internal suspend fun LoginViewModel.requestHeLogin(
                 LoginTypes.HE,
                 false
             )
+        )
+    } else {
+        loginSessionState.emit(
+            LoginSessionStates.LoggedOut(false)
         )
     }
 }
