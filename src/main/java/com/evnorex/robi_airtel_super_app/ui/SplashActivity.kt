@@ -43,6 +43,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
 
@@ -235,6 +236,10 @@ class SplashActivity : Hilt_SplashActivity() {
                     return@withTimeout adjustLink
                 }
             }
+        } catch (te: TimeoutCancellationException) {
+            // Hitting the time limit is only logged, and the app continues with no deeplink.
+            Logger.t("SAFELY_HANDLED").d(te)
+            null
         } catch (ce: CancellationException) {
             // Cancellation is rethrown so the coroutine's cancellation is not swallowed as an
             // ordinary error.
