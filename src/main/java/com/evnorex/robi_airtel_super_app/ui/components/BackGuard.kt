@@ -50,7 +50,7 @@ fun BackGuard(
     // Updates the visibility flag and animates the sheet to match it
     val sheetVisibilityHandler = remember {
         { isVisible: Boolean ->
-            sheetVisible = isVisible
+            if (isVisible) sheetVisible = true
             // show() and hide() suspend, so they run in the composition's scope and are cancelled
             // if BackGuard leaves composition.
             coroutineScope.launch {
@@ -58,6 +58,7 @@ fun BackGuard(
                     sheetState.show()
                 } else {
                     sheetState.hide()
+                    sheetVisible = false
                 }
             }
             // Makes the lambda return Unit instead of the Job from launch, so its type is
