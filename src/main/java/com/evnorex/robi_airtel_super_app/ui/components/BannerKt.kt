@@ -20,7 +20,7 @@ fun Banner(
 ) {
     BoxWithConstraints(modifier) {
         val direction = LocalLayoutDirection.current
-        val itemSize = remember(this.maxWidth) {
+        val itemSize = remember(this.maxWidth, columns, spacing, padding, direction) {
             ((maxWidth.value - (spacing * columns.toInt())) - padding.calculateStartPadding(direction).value) / columns
         }
         content(itemSize.dp)
