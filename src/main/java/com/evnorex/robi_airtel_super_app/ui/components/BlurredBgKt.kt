@@ -7,7 +7,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.requiredHeight
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
@@ -51,14 +51,14 @@ fun BlurredBg(
         },
     ) {
         // The background box
-        val backgroundModifier = Modifier
+        var backgroundModifier = Modifier
             .fillMaxSize(1f)
-            .size(boxHeightCalculation.dp)
+            .requiredHeight(boxHeightCalculation.dp)
             .background(color, shape = RectangleShape)
             .then(blur)
         // RenderEffect needs API 31+
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            backgroundModifier.graphicsLayer(
+            backgroundModifier = backgroundModifier.graphicsLayer(
                 renderEffect = RenderEffect
                     .createBlurEffect(
                         0f,
