@@ -256,7 +256,7 @@ fun Selector(modifier: Modifier, text: String, selected: Boolean, onClick: () ->
             Box(
                 Modifier
                     .size(16.dp)
-                    .background(Color.White, RectangleShape)
+                    .background(Color.White, CircleShape)
                     .border(if (selected) 5.dp else 1.dp, if (selected) colorResource(R.color.accentBlue) else colorResource(R.color.gray100), CircleShape)
             )
             // Kept to one line with an ellipsis, so a long label cannot push past the tile height
