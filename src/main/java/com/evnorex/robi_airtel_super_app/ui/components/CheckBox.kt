@@ -31,7 +31,7 @@ fun CheckBox(
     // Reports the toggled value only. The caller owns isChecked, so the box changes once the
     // caller passes the new value back.
     Box(
-        modifier = modifier.debouncedClickable { onSelectionChange(!isChecked) },
+        modifier = modifier.debouncedClickable { if (isEnabled) onSelectionChange(!isChecked) },
         contentAlignment = Alignment.Center
     ) {
         if (isChecked) {
