@@ -189,10 +189,10 @@ fun RasaNonShimmerProgressIndicator(
         }
     }
 
-    // Keyed on Unit, so the 1500 ms wait runs once per entry into composition and recomposition
+    // Keyed on Unit, so the showAfterDelay wait runs once per entry into composition and recomposition
     // does not restart it.
     LaunchedEffect(Unit) {
-        delay(1500)
+        delay(showAfterDelay)
         shouldShow = true
     }
 }
