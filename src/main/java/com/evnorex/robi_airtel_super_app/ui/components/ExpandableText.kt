@@ -36,10 +36,10 @@ fun ExpandableText(
     textAlign: TextAlign? = null
 
 ) {
-    // Stays false until a collapsed layout overflows; nothing here sets it back to false.
-    var isExpanded by remember { mutableStateOf(false) }
-    var isOverflowing by remember { mutableStateOf(false) }
-    var visibleCharCount by remember { mutableIntStateOf(0) }
+    // Stays false until a collapsed layout overflows; set back to false when the text changes.
+    var isExpanded by remember(text) { mutableStateOf(false) }
+    var isOverflowing by remember(text) { mutableStateOf(false) }
+    var visibleCharCount by remember(text) { mutableIntStateOf(0) }
     val appliedModifier = modifier.animateContentSize()
 
     // Toggles between collapsed and expanded only when the text overflows
