@@ -71,7 +71,7 @@ public final class FeatureComposableLambda implements Function2 {
             String secondary = this.secondary;
             long color = this.color;
             Function0 extra = (Function0) this.extra;
-            FeatureTitleKt.FeatureTitleCustomButton((Modifier) this.target, label, secondary, color, extra, composer, changed);
+            FeatureTitleKt.FeatureTitleCustomButton((Modifier) this.target, label, secondary, color, extra, composer, changed, 0);
             return Unit.INSTANCE;
          }
          case 1: {
@@ -82,7 +82,7 @@ public final class FeatureComposableLambda implements Function2 {
             MyFamilyViewModel extra = (MyFamilyViewModel) this.extra;
             // label and secondary fill the first two parameters, and the String in target fills
             // the third.
-            MemberDetailScreenKt.MemberDetailScreen(this.label, this.secondary, (String) this.target, color, extra, composer, changed);
+            MemberDetailScreenKt.MemberDetailScreen(this.label, this.secondary, (String) this.target, color, extra, composer, changed, 0);
             return Unit.INSTANCE;
          }
          default: {
