@@ -48,7 +48,6 @@ fun GradientWithSpringImageContainer(
     // whatever the measured size.
     Box(
         modifier = modifier
-            .clickable(onClick = clickAction)
             .clip(RoundedCornerShape(12.dp))
             .shadow(
                 color = pickByTheme(
@@ -84,7 +83,7 @@ fun GradientWithSpringImageContainer(
             )
             .then(
                 if (onClick != null) {
-                    Modifier.clickable { onClick() }
+                    Modifier.clickable(onClick = clickAction)
                 } else {
                     Modifier
                 }
