@@ -79,7 +79,7 @@ fun IconText(
         if (position == ImagePosition.PREFIX && iconRes != null) {
             TintedIcon(
                 modifier = Modifier.debouncedClickable {
-                    onClick()
+                    if (enabled) onClick()
                 },
                 iconRes = iconRes,
                 contentDescription = label,
@@ -101,7 +101,7 @@ fun IconText(
         if (position == ImagePosition.POSTFIX && iconRes != null) {
             TintedIcon(
                 modifier = Modifier.debouncedClickable {
-                    onClick()
+                    if (enabled) onClick()
                 },
                 iconRes = iconRes,
                 contentDescription = label,
