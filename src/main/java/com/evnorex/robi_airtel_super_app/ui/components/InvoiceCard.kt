@@ -149,7 +149,7 @@ fun InvoiceDetails(invoiceData: InvoiceData, modifier: Modifier = Modifier) {
             // The used-coin row also shows how many coins were deducted
             val deductText = if ((label as? UiText.StringResource)?.resId == R.string.usedCoin ) {
                 val formatedValue = invoiceData.coinDeducted?.formatNumber()?.localizeComposable()
-                " (${formatedValue + " " + stringResource(R.string.coin)})"
+                formatedValue?.let { " (${it + " " + stringResource(R.string.coin)})" }
             } else null
             Row(
                 modifier = Modifier.fillMaxWidth(),
@@ -181,7 +181,7 @@ fun InvoiceDetails(invoiceData: InvoiceData, modifier: Modifier = Modifier) {
 
             // The addon breakdown is nested directly under the addons row, and only when there is
             // at least one sub-item. A null or empty list draws nothing extra.
-            if ((label as UiText.StringResource).resId == R.string.addons && !invoiceData.addonSubItems.isNullOrEmpty()) {
+            if ((label as? UiText.StringResource)?.resId == R.string.addons && !invoiceData.addonSubItems.isNullOrEmpty()) {
                 Column(
                     modifier = Modifier,
                     verticalArrangement = Arrangement.spacedBy(8.dp),
