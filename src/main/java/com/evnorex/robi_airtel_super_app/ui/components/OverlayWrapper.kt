@@ -31,13 +31,17 @@ fun OverlayWrapper(
         Box(contentAlignment = Alignment.Center) {
             content()
 
+            // Keeps the last shown overlay so it can still be drawn while fading out.
+            val lastOverlay = remember { mutableStateOf<(@Composable () -> Unit)?>(null) }
+            state.value?.let { lastOverlay.value = it }
+
             // AnimatedVisibility to handle fade-in and fade-out
             AnimatedVisibility(
                 visible = state.value != null,
                 enter = fadeIn(animationSpec = tween(300)),
                 exit = fadeOut(animationSpec = tween(300))
             ) {
-                state.value?.invoke()  // Render the current overlay content
+                lastOverlay.value?.invoke()  // Render the current or last shown overlay content
             }
         }
     }
