@@ -14,6 +14,7 @@ import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.Priority
 import com.google.android.gms.tasks.CancellationTokenSource
 import com.evnorex.robi_airtel_super_app.gen_utils.logMessage
+import java.io.IOException
 import java.util.Locale
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -123,12 +124,16 @@ suspend fun getGeolocation(context: Context, lat : Double, long : Double) : Stri
                     logMessage(area.firstOrNull())
                     continuation.resume(area.firstOrNull()?.subAdminArea?.normalizeDistrictName())
                 }
+
+                override fun onError(errorMessage: String?) {
+                    continuation.resumeWithException(IOException(errorMessage))
+                }
             })
             // This null is only a placeholder; the real value comes through the listener.
             null
         } else {
             val result = geocoder.getFromLocation(lat, long, 1)
-            result?.firstOrNull()?.let { it.subAdminArea.normalizeDistrictName() }
+            result?.firstOrNull()?.let { it.subAdminArea?.normalizeDistrictName() }
         }
         // Resume here only on older APIs, because resuming the same continuation twice throws
         // IllegalStateException.
