@@ -56,7 +56,7 @@ fun <T> TwoRowHorizontalGrid(
         repeat(rowCount) { rowIndex ->
             Row(
                 modifier = Modifier.fillMaxWidth(1f),
-                horizontalArrangement = Arrangement.SpaceBetween
+                horizontalArrangement = horizontalArrangement
             ) {
                 repeat(columns) { columnIndex ->
                     val item = items.getOrNull(rowIndex * columns + columnIndex)
