@@ -16,7 +16,7 @@ fun StatusBarPaddingWrapper(
     content: @Composable () -> Unit
 ) {
     // The outer background is not inset, so the primary color also shows behind the status bar.
-    Box(modifier = Modifier.background(primaryColor(), RectangleShape)) {
+    Box(modifier = modifier.background(primaryColor(), RectangleShape)) {
         // This padding keeps content below the status bar.
         Box(modifier = Modifier.windowInsetsPadding(WindowInsets.statusBars)) {
             content()
