@@ -18,8 +18,8 @@ fun FilledBox(
     color: Color,
     content: @Composable BoxScope.() -> Unit,
 ) {
-    // The passed color is ignored; a fixed color is drawn instead
-    val color = Color.Red
+    // The passed color is drawn over the content
+    val overlayColor = color
 
     // Max intrinsic width sizes the box to the content's natural width; matchParentSize on the
     // canvas adds nothing to that measure.
@@ -32,7 +32,7 @@ fun FilledBox(
         // Drawn over the content, sized to it
         Canvas(
             modifier = Modifier.matchParentSize(),
-            onDraw = { drawRect(color) }
+            onDraw = { drawRect(overlayColor) }
         )
     }
 }
