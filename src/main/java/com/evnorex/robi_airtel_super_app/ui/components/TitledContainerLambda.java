@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function3;
 
 /**
  * Three restart paths picked by caseIndex. 0 calls TitledContainer with a String title, 1 calls
- * TitledContainerWithTitleSlot with a Function3 slot, and any other value calls BillDetailsText.
+ * the TitledContainer overload with a Function3 slot, and any other value calls BillDetailsText.
  * title and content change type with the case.
  */
 public final class TitledContainerLambda implements Function2 {
@@ -80,7 +80,7 @@ public final class TitledContainerLambda implements Function2 {
                 Modifier modifier = this.modifier;
                 ComposableLambdaImpl content = (ComposableLambdaImpl) this.content;
                 int defaultFlags = this.defaultFlags;
-                TitledContainerKt.TitledContainerWithTitleSlot(modifier, this.width, this.value, (Function3)this.title, content, composer, changed, defaultFlags);
+                TitledContainerKt.TitledContainer(modifier, this.width, this.value, (Function3)this.title, content, composer, changed, defaultFlags);
                 return Unit.INSTANCE;
             }
             // Any index other than 0 and 1 lands here.
