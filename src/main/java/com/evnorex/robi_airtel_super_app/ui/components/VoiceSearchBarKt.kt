@@ -133,7 +133,7 @@ fun VoiceSearchBar(
                                     )
                                     putExtra(
                                         RecognizerIntent.EXTRA_LANGUAGE,
-                                        Locale.getDefault()
+                                        Locale.getDefault().toLanguageTag()
                                     )
                                     putExtra(RecognizerIntent.EXTRA_PROMPT, "")
                                 },
