@@ -34,12 +34,13 @@ class AppGuideStateManager(
     }
 
     suspend fun hideGuideAnchor(anchorId: String) {
+        val wasShowing = appGuideState.value == AppGuideState.AppGuideShowing
         appGuideIds.remove(anchorId)
         hiddenAnchorIds.add(anchorId)
         showNextAnchor()
 
         // The tour is finished only once no anchor is left to show.
-        if (appGuideState.value == AppGuideState.NoAppGuide) onAppGuideFinished()
+        if (wasShowing && appGuideState.value == AppGuideState.NoAppGuide) onAppGuideFinished()
     }
 
     suspend fun showNextAnchor() {
