@@ -69,8 +69,8 @@ fun CarousalCard(
             delay(autoRotationTimer)
             autoScrolling = true
             try {
-                // One step is the item width plus 16dp; 124.8dp + 16dp at density 2 is 281.6px.
-                val full = with(density) { (itemWidth + 16.dp).toPx() }
+                // One step is the item width plus the 8dp spacing; 124.8dp + 8dp at density 2 is 265.6px.
+                val full = with(density) { (itemWidth + 8.dp).toPx() }
                 // Probe a full step forward and back, then either advance or wrap to the start
                 val res = state.animateScrollBy(full)
                 state.animateScrollBy(-full)
