@@ -230,6 +230,7 @@ fun CarryForwardExpiryCard(
                 // every recomposition.
                 LaunchedEffect(Unit) {
                     showToast(context, context.getString(R.string.packs_not_available))
+                    isDialogVisible.value = false
                 }
             } else {
                 // Maps the current pack for the sheet. It is null when no pack data is given.
