@@ -5,6 +5,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.CommonError
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.toCommonError
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import retrofit2.HttpException
 import java.io.IOException
@@ -39,6 +40,7 @@ class AutoConsumerController<T: Any?> {
                 stateFlow.emit(CommonState.Success(data = it))
             }
         } catch (throwable: Throwable) {
+            if (throwable is CancellationException) throw throwable
             // Error is emitted before any callback runs, and it carries the request lambda as
             // initiator so it can be run again.
             stateFlow.emit(CommonState.Error(exception = RuntimeException(throwable), onRetry = request))
