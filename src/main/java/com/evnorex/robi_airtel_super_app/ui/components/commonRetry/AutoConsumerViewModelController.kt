@@ -38,9 +38,10 @@ internal class AutoConsumerViewModelController<T>(
      */
     private val errorChannel = Channel<CommonState.Error<T?>>(Channel.BUFFERED)
     /**
-     * receiveAsFlow hands each error to only one collector and keeps none for later collectors.
+     * Shared as a state, starting from null, so every collector sees the latest error.
      */
     private val errorFlow = errorChannel.receiveAsFlow()
+        .stateIn(accountDetailsViewModel.viewModelScope, SharingStarted.Eagerly, null)
 
     val result: StateFlow<T?> = resultState.asStateFlow()
     val fetching: StateFlow<Boolean> = fetchingState.asStateFlow()
@@ -123,6 +124,7 @@ internal class AutoConsumerViewModelController<T>(
                 if (honorPreviousCache && result.value != null) result.value
                 else statement()
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 // Clears the consumer's shown error before the new one is sent.
                 autoConsumer?.errorState?.value = null
                 // The error carries a retry that runs the same statement again
