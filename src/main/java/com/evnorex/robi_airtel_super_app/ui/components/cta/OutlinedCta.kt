@@ -44,7 +44,7 @@ fun OutlinedCta(
         modifier = modifier,
         enabled = debouncedOnClick != null,
         shape = RoundedCornerShape(50),
-        colors = ButtonDefaults.buttonColors(
+        colors = ButtonDefaults.outlinedButtonColors(
             contentColor = run {
                 // This is resolved on every pass, so the same colorResource call runs whichever
                 // theme branch is taken.
