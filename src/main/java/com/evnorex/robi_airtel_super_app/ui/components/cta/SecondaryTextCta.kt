@@ -54,6 +54,7 @@ fun SecondaryTextCta(
             colors = ButtonDefaults.buttonColors(
                 containerColor = Color.Transparent,
                 contentColor = Color.Transparent,
+                disabledContainerColor = Color.Transparent,
                 disabledContentColor = Color.Transparent
             ),
             elevation = ButtonDefaults.buttonElevation(0.dp, 30.dp),
