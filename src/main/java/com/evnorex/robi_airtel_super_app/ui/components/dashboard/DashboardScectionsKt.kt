@@ -68,7 +68,7 @@ fun SectionList(
                     // Spacer.
                     DashboardTypeResponse.SolutionProducts -> {
                         RobiShopSection(
-                            modifier = modifier.padding(bottom = sectionPadding),
+                            modifier = Modifier.padding(bottom = sectionPadding),
                             sectionTitle = item.section.sectionName ?: "",
                             link = item.section.sectionLink,
                             onViewMoreClicked = {
@@ -93,7 +93,7 @@ fun SectionList(
                         // remembered per lazy item, so it resets when the item leaves composition.
                         val activeIndex = remember { mutableIntStateOf(-1) }
                         AutoTitledContainer(
-                            modifier = modifier,
+                            modifier = Modifier,
                             title = item.section.sectionName.orEmpty(),
                             link = item.section.sectionLink,
                             padding = PaddingValues(horizontal = horizontalPadding),
@@ -138,7 +138,7 @@ fun SectionList(
                         if (item.items.isNullOrEmpty()) return@itemsIndexed
 
                         AutoTitledContainer(
-                            modifier = modifier,
+                            modifier = Modifier,
                             title = item.section.sectionName.orEmpty(),
                             link = item.section.sectionLink,
                             padding = PaddingValues(horizontal = horizontalPadding),
