@@ -49,7 +49,8 @@ class FileDownloadConsumer(
 
 /**
  * Returns a consumer whose dispatchDownload starts a download once READ_EXTERNAL_STORAGE is
- * granted. The file is then offered to other apps through a chooser. A failed download is thrown
+ * granted, or at once on Android 13 and later, where that permission is not used. The file is
+ * then offered to other apps through a chooser. A failed download is thrown
  * as SomethingWentWrongException inside the bound action.
  */
 @OptIn(ExperimentalPermissionsApi::class)
@@ -225,12 +226,12 @@ fun fileDownloadConsumer(
         }
     }
 
-    // With permission granted, the URL starts downloading at once. Otherwise it is parked and the
-    // settings sheet is shown.
+    // With permission granted, or on Android 13 and later, the URL starts downloading at once.
+    // Otherwise it is parked and the settings sheet is shown.
     return FileDownloadConsumer(
         fileDownloadState = downloadUpdate,
         fileDownloadCallback = {
-            if (permissionState.status.isGranted) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU || permissionState.status.isGranted) {
                 isPermissionRequested.value = null
                 urlToDownload.value = it
             } else {
