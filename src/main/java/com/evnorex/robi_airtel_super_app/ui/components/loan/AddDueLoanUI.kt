@@ -56,10 +56,10 @@ fun AddDueLoanUI(
                 .debouncedClickable { adjustLoan(amount) }
             , colorFilter = ColorFilter.tint( colorResource(R.color.primary_140))
         )
-        // With softWrap false, lines break only at explicit newlines; text wider than the row is
+        // With softWrap true, text wraps at the row width; text longer than two lines is
         // ellipsized.
         Text(text = highlighted,
-            style = MaterialTheme.typography.textSm, color = colorResource(R.color.primary_35), softWrap = false,
+            style = MaterialTheme.typography.textSm, color = colorResource(R.color.primary_35), softWrap = true,
             maxLines = 2, overflow = TextOverflow.Ellipsis)
     }
 }
