@@ -70,7 +70,7 @@ fun renderCleanLoan(
             painter = painterResource(R.drawable.alert_yellow),
             contentDescription = null,
             alignment = Alignment.Center,
-            modifier = modifier.size(24.dp)
+            modifier = Modifier.size(24.dp)
         )
 
         // weight(1f) gives the prompt the leftover width so the Remove label keeps its full size.
