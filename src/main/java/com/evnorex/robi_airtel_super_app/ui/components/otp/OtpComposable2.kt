@@ -185,7 +185,7 @@ fun OtpComposable2(
         LaunchedEffect(fullOtp) {
             val otp = textFieldValue.value.text
             //Validating OTP
-            if (otp.toIntOrNull() != null && otp.length == otpFieldCount) {
+            if (otp.toIntOrNull() != null && otp.all { it.isDigit() } && otp.length == otpFieldCount) {
                 // Dropping focus on a complete code also hides the number keyboard.
                 focusManager.clearFocus(false)
                 isOtpValid.value = true
