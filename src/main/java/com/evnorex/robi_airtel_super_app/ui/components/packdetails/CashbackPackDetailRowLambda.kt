@@ -18,12 +18,14 @@ internal class CashbackPackDetailRowLambda(
     @Composable
     operator fun BoxScope.invoke() {
         // The label and the formatted amount are joined by one space. A null amount is not
-        // formatted and appears as "null".
+        // formatted and only the label is shown.
         val formattedAmount = amount?.formatNumberCompose(false)
         val fullText = buildString {
             append(label)
-            append(" ")
-            append(formattedAmount)
+            if (formattedAmount != null) {
+                append(" ")
+                append(formattedAmount)
+            }
         }
         Text(text = fullText, color = rowColor(), style = MaterialTheme.typography.textXsMedium)
     }
