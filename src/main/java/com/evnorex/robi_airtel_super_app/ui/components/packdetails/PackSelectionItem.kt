@@ -207,9 +207,9 @@ fun PackSelectionItem(
         stringResource(R.string.none)
     }
 
-    // This is computed once for this composition slot and is not recomputed if a different offer
+    // This is computed once for this composition slot and is recomputed when a different offer
     // is passed later.
-    val isAdvancedPack = remember { offer.isAdvancedPackType }
+    val isAdvancedPack = remember(offer) { offer.isAdvancedPackType }
 
     // Recharge payments show the recharge bonus title instead of the offer title when one is set
     val rechargeTitleBonus: String? =

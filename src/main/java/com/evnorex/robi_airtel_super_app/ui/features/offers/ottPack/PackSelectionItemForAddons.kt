@@ -88,7 +88,7 @@ fun packSelectionItem(
     } else {
         stringResource(R.string.free)
     }
-    val isAdvancedPack = remember { offer.isAdvancedPackType }
+    val isAdvancedPack = remember(offer) { offer.isAdvancedPackType }
     val title = offer.title.orEmpty()
 
     RegularPackSelectionItem(

@@ -85,9 +85,8 @@ fun PackSelectionItem(
     offer.offerText
   }
 
-  // remember has no key, so this keeps the result for the first offer composed at this call site,
-  // even if a different offer is passed in later.
-  val isAdvanced = remember { offer.isAdvancedPackType }
+  // Keyed on the offer, so a different offer passed in later is computed again.
+  val isAdvanced = remember(offer) { offer.isAdvancedPackType }
 
   // Override title with Bonus title if available and Recharge payment option is selected
   val packTitle = offer.title?.let {
