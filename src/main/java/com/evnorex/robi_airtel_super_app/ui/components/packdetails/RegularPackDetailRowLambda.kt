@@ -18,12 +18,12 @@ internal class RegularPackDetailRowLambda(
     @Composable
     operator fun BoxScope.invoke() {
         // The label and the formatted amount are joined by one space. A null amount is not
-        // formatted and appears as "null".
+        // formatted and leaves the amount empty.
         val formattedAmount = amount?.formatNumberCompose(false)
         val fullText = buildString {
             append(label)
             append(" ")
-            append(formattedAmount)
+            append(formattedAmount.orEmpty())
         }
         Text(text = fullText, color = rowColor(), style = MaterialTheme.typography.textXsMedium)
     }
