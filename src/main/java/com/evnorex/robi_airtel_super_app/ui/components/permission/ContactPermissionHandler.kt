@@ -15,6 +15,7 @@ import androidx.compose.ui.res.stringResource
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.isGranted
 import com.google.accompanist.permissions.rememberPermissionState
+import com.google.accompanist.permissions.shouldShowRationale
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.ui.components.DecisionBottomSheetWithText
 import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCta
@@ -53,6 +54,7 @@ fun contactPermissionHandler(): Pair<State<Boolean>, () -> Unit> {
         derivedStateOf { permissionState.status.isGranted }
     }
     val showDialog = remember { mutableStateOf(false) }
+    val permissionRequested = remember { mutableStateOf(false) }
     // May be null; then the OK button only closes the sheet without opening app settings.
     val activity = findActivity()
 
@@ -85,10 +87,16 @@ fun contactPermissionHandler(): Pair<State<Boolean>, () -> Unit> {
     )
 
     // Closes the sheet before launching the request so it is not left open behind the system
-    // prompt.
-    val requestPermission = {
-        showDialog.value = false
-        permissionState.launchPermissionRequest()
+    // prompt. Once the system no longer prompts, the settings sheet is shown instead.
+    val requestPermission: () -> Unit = {
+        val status = permissionState.status
+        if (permissionRequested.value && !status.isGranted && !status.shouldShowRationale) {
+            showDialog.value = true
+        } else {
+            showDialog.value = false
+            permissionRequested.value = true
+            permissionState.launchPermissionRequest()
+        }
     }
 
     // Returns the State rather than its current value so callers read it in their own composition

@@ -13,6 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.TestServer
 import testsupport.Ui
@@ -34,15 +35,21 @@ class AutoPayByUseTest : ByUse() {
         generateSequence(Ui.find(a, text, exact = true)) { it.parent }.first { it.config.contains(SemanticsActions.OnClick) }
             .config.contains(SemanticsProperties.Disabled).not()
 
+    /** The AutoPay setup page of [msisdn], reached from the More menu's AutoPay and its "Setup auto recharge". */
+    private fun setupPage(msisdn: String): Activity {
+        Start.signIn(msisdn)
+        val a = MoreMenu.tap(MoreMenu.open(Start.home()), "AutoPay")
+        Ui.click(a, "Setup auto recharge")
+        shows(a, "When the balance is low")
+        return a
+    }
+
     // 79: a monthly AutoPay is set up from the empty landing (the server's schedules, a typed number and amount; a
     // malformed number, "01819", keeps Next disabled though the amount is typed after it);
     // 78: the landing then lists it, its modify page deletes it.
     @Test
     fun anAutoPayIsSetUpListedAndDeleted() {
-        Start.signIn("8801812033502")
-        val a = MoreMenu.tap(MoreMenu.open(Start.home()), "AutoPay")
-        Ui.click(a, "Setup auto recharge")
-        shows(a, "When the balance is low")
+        val a = setupPage("8801812033502")
         Ui.type(a, "01819", index = 0)
         shows(a, "Robi Airtel number only")
         Ui.type(a, "50", index = 1)
@@ -68,5 +75,17 @@ class AutoPayByUseTest : ByUse() {
         clickLast(a, "Delete")
         shows(a, "is removed")
         assertEquals(0, TestServer.server.state.account("8801812033502").profile.getAsJsonArray("autopays").size())
+    }
+
+    // 79: with contacts denied for good (the system asks no more), the number's contact icon offers the app's settings
+    @Test
+    fun theContactIconOffersSettingsOnceContactsAreDenied() {
+        val a = setupPage("8801812033503")
+        Ui.click(a, "Pick a contact")
+        val asked = shadowOf(a).lastRequestedPermission
+        assertEquals(listOf(android.Manifest.permission.READ_CONTACTS), asked.requestedPermissions.toList())
+        a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(android.content.pm.PackageManager.PERMISSION_DENIED))
+        Ui.click(a, "Pick a contact")
+        shows(a, "Contacts access")
     }
 }
