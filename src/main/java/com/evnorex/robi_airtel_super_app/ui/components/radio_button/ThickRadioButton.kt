@@ -30,9 +30,9 @@ fun ThickBorderRadioButton(
     onClick: () -> Unit
 ) {
 
-    if (enabled) {
+    if (!enabled) {
 
-        // FULL ENABLE → plain unselected
+        // DISABLED → plain unselected
         Box(
             modifier = modifier
                 .size(size)
