@@ -55,8 +55,8 @@ fun TabbedUiComposable(
     tabbedData?.let { tabbedData ->
         if (tabbedData.list.isEmpty()) return
 
-        // Rebuilt whenever the id changes, so content below never shows a tab from a stale id.
-        val selectedTab = remember(selectedTabId.value) {
+        // Rebuilt whenever the id or the list changes, so content below never shows a stale tab.
+        val selectedTab = remember(selectedTabId.value, tabbedData.list) {
             mutableStateOf(tabbedData.list.firstOrNull { it.tab == selectedTabId.value })
         }
 
