@@ -173,7 +173,6 @@ fun HomeBottomAppBar(
                             } == true,
                             onClick = remember(logAnalytics, context, data, onNavigateTo) {
                                 {
-                                    logAnalytics.trackEvent("bottom_nav_tap", emptyList(), bundleOf("tab" to context.getEnglishString(data.title)))
                                     onNavigateTo(data)
                                 }
                             }
