@@ -904,8 +904,8 @@ class HomeByUseTest : ByUse() {
         })
     }
 
-    // Job 44: pay-per-use switched on in Account details → Internet (its sheet's button tapped) is on at the server and the
-    // card says so; switched off again (the sheet's "Go back" tapped) it is off.
+    // Job 44: pay-per-use switched on in Account details → Internet asks first: its sheet's "Go back" leaves it off, its
+    // "Activate service" turns it on at the server and the card says so; switched off again it is off at once, with no sheet.
     @Test
     fun payPerUseIsTurnedOnAndOff() {
         withPacks("8801815204401")
@@ -914,13 +914,15 @@ class HomeByUseTest : ByUse() {
         internetTab(a)
         shows(a, "Main balance is kept")
         switchAfter(a, "Main balance is kept", "Pay per use", ppu)
+        Ui.click(a, "Go back", exact = true)
+        assertNull(ppu())
+        switchAfter(a, "Main balance is kept", "Pay per use", ppu)
         Ui.click(a, "Activate service", exact = true)
         assertTrue(Ui.dump(a), Ui.waitFor(20_000) { ppu() == true })
         shows(a, "Main balance is used")
-        switchAfter(a, "Main balance is used", "Pay per use", ppu)
-        Ui.click(a, "Go back", exact = true)
+        switchAfter(a, "Main balance is used", "Main balance is kept", ppu)
         assertTrue(Ui.dump(a), Ui.waitFor(20_000) { ppu() == false })
-        shows(a, "Main balance is kept")
+        assertNull(Ui.dump(a), Ui.find(a, "Activate service"))
     }
 
     // Job 44: an internet pack not in use, its "Balance consumption status" switched on in Account details and the sheet's

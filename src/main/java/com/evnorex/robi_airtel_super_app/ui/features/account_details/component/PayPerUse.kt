@@ -111,16 +111,15 @@ fun PayPerUse(
                 }
                 Spacer(modifier = Modifier.width(8.dp))
                 // Checked state is read from data only, so the switch moves once the caller passes
-                // new data. Any toggle, on or off, reports the new value and then opens the sheet.
+                // new data. Turning it on opens the sheet to confirm; turning it off reports false.
                 CustomSwitch(checked = data.isEnabled, onCheckedChange = { newState ->
-                    onStateChange.invoke(newState)
-                    modalVisibility = true
+                    if (newState) modalVisibility = true else onStateChange.invoke(false)
                 })
             }
         }
     }
-    // The subtitle is always the enabled text, and confirming always reports true, whatever the
-    // switch was changed to.
+    // The sheet only opens to turn the service on, so its subtitle is the enabled text and
+    // confirming reports true.
     DecisionBottomSheetWithText(
         title = stringResource(R.string.pay_per_use_title),
         subtitle = data.enabledContent,
@@ -182,7 +181,7 @@ fun PayPerUsePreview(modifier: Modifier = Modifier) {
                         color = rowColor()
                     )
                 }
-                Spacer(modifier = Modifier.height(8.dp))
+                Spacer(modifier = Modifier.width(8.dp))
                 Switch(checked = false, onCheckedChange = {})
             }
         }
