@@ -73,7 +73,7 @@ fun PostpaidBalanceHeader(
             Text(
                 data.balanceText,
                 style = balanceStyle(MaterialTheme.typography),
-                modifier = Modifier.size(1.dp, 1.dp),
+                modifier = Modifier,
                 color = primaryTextColor()
             )
             // The offset lifts the label 6dp without changing the row's measured height.
