@@ -72,7 +72,7 @@ fun PostpaidRoamingProgress(
                 text = data.leftValue,
                 color = primaryTextColor(),
                 style = MaterialTheme.typography.largeAmountStyle(),
-                modifier = Modifier.size(1.dp)
+                modifier = Modifier
             )
 
             // The row aligns children to the bottom, and this shifts the small label a further 6dp
