@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -129,12 +129,12 @@ fun BalanceHeaderShimmer(modifier: Modifier = Modifier){
             verticalAlignment = Alignment.CenterVertically
         ) {
             shimmerPlaceholder(width = 90, height = 20)
-            // Uses the real CTA with empty text and a fixed height, so the row keeps a similar
+            // Uses the real CTA with empty text and a fixed width, so the row keeps a similar
             // shape while shimmering.
             accountDetailsCta(
                 modifier = Modifier
                     .shimmer()
-                    .height(107.dp),
+                    .width(107.dp),
                 text = "",
                 onClick = {}
             )
