@@ -37,7 +37,7 @@ fun BalanceHeaderShimmer(modifier: Modifier = Modifier) {
             // A real CTA with empty text and a no-op click keeps the button's look, with its width
             // fixed at 107.dp.
             AccountDetailsCTA(
-                modifier = modifier.shimmer().width(107.dp),
+                modifier = Modifier.shimmer().width(107.dp),
                 text = "",
                 onClick = {}
             )
