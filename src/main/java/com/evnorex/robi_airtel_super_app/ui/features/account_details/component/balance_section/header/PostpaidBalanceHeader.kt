@@ -46,6 +46,7 @@ fun PostpaidBalanceHeader(
 
 
     Column(
+        modifier = modifier,
         horizontalAlignment = Alignment.Start,
         verticalArrangement = Arrangement.Top
     ) {
