@@ -39,7 +39,7 @@ public final class EmployeeBalanceSectionSupplier implements Function0 {
                 {
                     Lazy sampleData = EmployeeMainBalanceKt.sampleData;
                     return new EmployeeMainBalanceUiData("Main Balance", "\u09f3120.00",
-                            "<span>Valid till </strong>24 Jan 2023</strong></span>");
+                            "<span>Valid till <strong>24 Jan 2023</strong></span>");
                 }
         }
     }
