@@ -72,7 +72,7 @@ fun PostpaidRoamingProgress(
                 text = postpaidRoamingProgress.available,
                 style = MaterialTheme.typography.displayXsBold,
                 color = hintColor(),
-                modifier = Modifier.size(1.dp)
+                modifier = Modifier
             )
             // offset moves only where the label is drawn, 6dp up. The Row still measures and
             // centres it at its unshifted position.
