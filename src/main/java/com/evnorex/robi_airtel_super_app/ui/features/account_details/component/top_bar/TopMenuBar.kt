@@ -45,7 +45,7 @@ fun TopMenuBar(
 
     // The whole column is the click target, so tapping the icon or the label both fire onClick.
     Column(
-        modifier = Modifier.clickable { onClick() },
+        modifier = modifier.clickable { onClick() },
         verticalArrangement = Arrangement.spacedBy(14.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
