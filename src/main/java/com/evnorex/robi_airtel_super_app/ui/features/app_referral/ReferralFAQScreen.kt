@@ -71,7 +71,7 @@ fun ReferralFaqScreen(modifier: Modifier) {
 
     CommonScaffold(
         title = stringResource(R.string.faq),
-        modifier = Modifier
+        modifier = modifier
     ) { innerModifier ->
         CenterProgressContainer(isLoading = isLoading.value) {
 
