@@ -76,8 +76,9 @@ class AutoPayFieldCallback(
             run {
                 val selectedAccountIds = firstCapture as MutableState<Set<String>>
                 val updated = selectedAccountIds.value.toMutableSet()
-                (secondCapture as (String) -> Unit)(accountId)
+                if (!updated.remove(accountId)) updated.add(accountId)
                 selectedAccountIds.value = updated
+                (secondCapture as (String) -> Unit)(accountId)
                 Unit
             }
         }
