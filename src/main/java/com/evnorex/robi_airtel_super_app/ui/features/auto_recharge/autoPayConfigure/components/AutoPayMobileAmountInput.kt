@@ -20,6 +20,7 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -83,15 +84,24 @@ fun AutoPayMobileAmountInput(
     val inspecting = isInspectionMode()
     // Previews get a granted stub instead of the real permission handler.
     val (permitted, requestPermission) =
-        if (!inspecting) contactPermissionHandler() else Pair(true, remember<() -> Unit> { { } })
+        if (!inspecting) contactPermissionHandler() else Pair(remember { mutableStateOf(true) }, remember<() -> Unit> { { } })
 
-    // Remembered without keys, so it keeps the request function from the first composition. The
-    // picker opens whether or not permission ends up granted.
-    val onPermissionClick = remember {
-        {
-            if (!inspecting) requestPermission()
-            showDialog.value = true
+    val asked = remember { mutableStateOf(false) }
+
+    // The picker opens once contacts are permitted. A tap without permission goes to the handler,
+    // which asks again or, once the system no longer asks, shows its settings sheet.
+    val onPermissionClick: () -> Unit = {
+        when {
+            permitted.value -> showDialog.value = true
+            else -> {
+                asked.value = true
+                requestPermission()
+            }
         }
+    }
+
+    LaunchedEffect(permitted.value) {
+        if (permitted.value && asked.value) showDialog.value = true
     }
 
     if (showInfo.value) {
