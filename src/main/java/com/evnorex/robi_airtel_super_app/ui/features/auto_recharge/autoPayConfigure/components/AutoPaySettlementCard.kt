@@ -43,7 +43,7 @@ fun AutoPaySettlementCard(
         shape = RoundedCornerShape(16.dp),
         colors = CardDefaults.cardColors(containerColor = outlineColor()),
         elevation = CardDefaults.cardElevation(defaultElevation = 0.1.dp),
-        modifier = Modifier.fillMaxWidth()
+        modifier = modifier.fillMaxWidth()
     ) {
         // Padding comes after clickable, so the touch area includes the 16dp inset.
         Row(
