@@ -58,7 +58,7 @@ fun ProfileImageByMsisdnComposable(
     val vm = hiltViewModel<ProfilePictureViewModel>()
 
     // Determine the source of the image based on the msisdn
-    val imageFlow = remember {
+    val imageFlow = remember(vm, msisdn) {
         vm.profileRepository
             .observeProfile()
             .map { profile ->
