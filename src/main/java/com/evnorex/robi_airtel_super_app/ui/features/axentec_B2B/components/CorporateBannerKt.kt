@@ -122,7 +122,7 @@ fun CorporateBanner(
                 Image(
                     painter = painterResource(R.drawable.corporate_case),
                     contentDescription = "Corporate_case",
-                    modifier = modifier
+                    modifier = Modifier
                         .height(88.dp),
                     contentScale = ContentScale.Fit
                 )
