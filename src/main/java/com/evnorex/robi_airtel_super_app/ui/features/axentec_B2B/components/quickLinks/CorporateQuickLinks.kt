@@ -118,7 +118,7 @@ fun CorporateQuickLinksSection(
     ) {
         // Together with the 8dp spacing this gives a 16dp inset before the first card and after
         // the last.
-        Spacer(modifier = modifier.size(8.dp))
+        Spacer(modifier = Modifier.size(8.dp))
         items.value.forEach { item ->
             CorporateQuickLinks(
                 item = item,
@@ -127,6 +127,6 @@ fun CorporateQuickLinksSection(
                 }
             )
         }
-        Spacer(modifier = modifier.size(8.dp))
+        Spacer(modifier = Modifier.size(8.dp))
     }
 }
