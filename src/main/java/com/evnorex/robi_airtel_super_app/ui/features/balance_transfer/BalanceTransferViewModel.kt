@@ -142,7 +142,7 @@ class BalanceTransferViewModel @Inject constructor(
             }
         )
 
-        validityState.value = true
+        validateWhole()
 
     }
 
@@ -274,22 +274,22 @@ class BalanceTransferViewModel @Inject constructor(
 
     suspend fun validate(id: Int) {
         validationJob?.cancel()
-        // putAll copies references, so flag changes below also affect the Breakdown objects in the
-        // current state. Each flag is cleared before the recursive call, so an entry only triggers
-        // it once.
+        // Flagged entries are replaced with cleared copies before the recursive call, so an entry
+        // only triggers it once.
         val validationJob = viewModelScope.async {
             val updatedBreakdowns = mutableMapOf<Int, Breakdown>().apply {
                 putAll(breakdownMap.value)
             }
-            updatedBreakdowns.forEach {
+            breakdownMap.value.forEach {
                 if (it.value.shouldRevalidateInNextValidation) {
-                    it.value.shouldRevalidateInNextValidation = false
-                    it.value.hasError = false
-                    it.value.errorFrom = null
-                    breakdownMapWrapper.updateBreakdowns(updatedBreakdowns)
+                    val cleared = it.value.copy(hasError = false, errorFrom = null)
+                    cleared.shouldRevalidateInNextValidation = false
+                    breakdownMapWrapper.updateBreakdowns(breakdownMap.value + (it.key to cleared))
                     validate(it.key)
                 }
             }
+            updatedBreakdowns.clear()
+            updatedBreakdowns.putAll(breakdownMap.value)
             val currentBreakdown = updatedBreakdowns.getValue(id)
             val sameNumbers = mutableMapOf<Int, Breakdown>()
             // Within each group of checks, a later failing check replaces the earlier message
@@ -373,9 +373,8 @@ class BalanceTransferViewModel @Inject constructor(
                     updatedBreakdowns[id] = updatedBreakdowns.getValue(id).copy(errorMessage = null)
                     breakdownMapWrapper.updateBreakdowns(updatedBreakdowns)
                 }
-                // A null msisdn becomes "null" here, so the remote check is skipped only when
-                // msisdn is an empty string.
-                if (currentBreakdown.msisdn.toString().length > 0)
+                // The remote check is skipped when msisdn is null or an empty string.
+                if (!currentBreakdown.msisdn.isNullOrEmpty())
                     validateFromRemote(id)
             }
 

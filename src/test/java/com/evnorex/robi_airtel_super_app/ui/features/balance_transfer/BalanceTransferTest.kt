@@ -60,6 +60,11 @@ class BalanceTransferTest {
         assertEquals(30f, model.mainBalance)
         model.fetchEligibility()
         assertEquals(50, model.eligibility.value?.maximumAmount) // the server's limits
+        // an amount typed before the number: the row waits for its number, with no server error under it
+        model.addBreakdown(Breakdown(amount = 20, rechargeType = Rechargetype.recharge))
+        model.validate(0)
+        assertEquals(null, model.breakdownMap.value.getValue(0).errorMessage)
+        model.removeBreakdown(0)
         model.addBreakdown(Breakdown(msisdn = "01800000002", amount = 40, rechargeType = Rechargetype.recharge))
         model.validate(0)
         assertTrue(model.breakdownMap.value.getValue(0).hasError == true)
