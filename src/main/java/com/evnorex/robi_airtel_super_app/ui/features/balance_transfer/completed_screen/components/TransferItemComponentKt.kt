@@ -155,7 +155,7 @@ fun TransferItem(
                             .size(16.dp)
                     )
                     Text(
-                        item?.message.toString(),
+                        item?.message?.toString() ?: "",
                         modifier = Modifier
                             .padding(end = 16.dp)
                             .weight(1F),
