@@ -150,7 +150,7 @@ fun BalanceTransferInputField(
                 verticalArrangement = Arrangement.Top,
             ) {
                 Column(
-                    modifier = modifier,
+                    modifier = Modifier,
                     verticalArrangement = Arrangement.Top,
                 ) {
                     Text(
