@@ -76,12 +76,13 @@ fun BottomsheetContent(bottomButtonsRow: @Composable () -> Unit) {
 
     // Fee is charged once per recipient with a valid number and an amount
     var totalFee = 0F
-    viewModel.breakdownMap.value.entries.forEach {
+    val eligibilityFee = viewModel.eligibility.collectAsStateWithLifecycle().value?.fee
+    viewModel.breakdownMap.collectAsStateWithLifecycle().value.entries.forEach {
         val number = it.value.msisdn
         // hasError is not checked here, unlike the recipient list below. A missing eligibility
         // counts as a fee of 0. For example, 3 entries where 2 qualify, with a fee of 5, give
         // 10.0.
-        if (number != null && number.isValidBdPhone() && it.value.amount != null) totalFee += (viewModel.eligibility.value?.fee ?: 0).toFloat()
+        if (number != null && number.isValidBdPhone() && it.value.amount != null) totalFee += (eligibilityFee ?: 0).toFloat()
     }
 
 
@@ -138,7 +139,7 @@ fun BottomsheetContent(bottomButtonsRow: @Composable () -> Unit) {
                                 .padding(top = 16.dp),
                             label = stringResource(R.string.remaining_balance),
                             value = if (balanceFlow.value?.isVisible() == true) stringResource(R.string.show_number_replacement)
-                            else balanceFlow.value?.let { it.getAmount() - viewModel.totalWithFee() }.toString().localizeComposable()
+                            else balanceFlow.value?.let { it.getAmount() - viewModel.totalWithFee() }?.toString()?.localizeComposable()
                         )
                     }
                 }

@@ -46,6 +46,8 @@ fun TransferNowBottomSection(
     val analyticsManager = currentAnalyticsManager()
     val viewModel: BalanceTransferViewModel = hiltViewModel()
     val isFormValid by viewModel.validity.collectAsStateWithLifecycle()
+    // Observed so that the totals below, read from the rows, follow each edit.
+    viewModel.breakdownMap.collectAsStateWithLifecycle().value
 
     // A failed OTP request is tracked as a checkout that did not start, with the same
     // fee-inclusive total as the success path.
