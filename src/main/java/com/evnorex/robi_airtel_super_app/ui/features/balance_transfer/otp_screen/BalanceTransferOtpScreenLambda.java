@@ -43,7 +43,7 @@ public final class BalanceTransferOtpScreenLambda implements Function2 {
                 ((Integer) obj2).intValue();
                 Modifier modifier = this.modifier;
                 SendOtpResponse sendOtpResponse = this.response;
-                BalanceTransferVerifyOtpScreenKt.BalanceTransferVerifyOtpScreen(flags, (Composer) obj, modifier, sendOtpResponse);
+                BalanceTransferVerifyOtpScreenKt.BalanceTransferVerifyOtpScreen(modifier, sendOtpResponse, (Composer) obj, flags);
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -51,7 +51,7 @@ public final class BalanceTransferOtpScreenLambda implements Function2 {
                 ((Integer) obj2).intValue();
                 Modifier modifier2 = this.modifier;
                 SendOtpResponse sendOtpResponse2 = this.response;
-                MigrationOtpScreenKt.MigrationOtpScreen(flags, (Composer) obj, modifier2, sendOtpResponse2);
+                MigrationOtpScreenKt.MigrationOtpScreen(sendOtpResponse2, modifier2, (Composer) obj, flags, 0);
                 return Unit.INSTANCE;
             }
             default: {
@@ -59,7 +59,7 @@ public final class BalanceTransferOtpScreenLambda implements Function2 {
                 ((Integer) obj2).intValue();
                 Modifier modifier3 = this.modifier;
                 SendOtpResponse sendOtpResponse3 = this.response;
-                DeleteAccountOtpPageKt.DeleteAccountOtpPage(flags, (Composer) obj, modifier3, sendOtpResponse3);
+                DeleteAccountOtpPageKt.DeleteAccountOtpPage(modifier3, sendOtpResponse3, (Composer) obj, flags);
                 return Unit.INSTANCE;
             }
         }
