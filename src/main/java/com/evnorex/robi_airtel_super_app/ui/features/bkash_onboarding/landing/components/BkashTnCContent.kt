@@ -49,7 +49,8 @@ fun BkashTnCContent(modifier: Modifier, bkashOnboardingStatusResponse: BkashOnbo
     val onboardingViewModel: BkashOnboardingViewModel = hiltViewModel()
     // Null until the profile flow emits. Collection pauses while the lifecycle is below STARTED.
     val profileState = onboardingViewModel.profileFlow.collectAsStateWithLifecycle(null)
-    // Filled by the consumer's onError. Once it is non-null, the terms view is no longer composed.
+    // Filled by the consumer's onError. Once it holds one of the four handled reasons, the terms
+    // view is no longer composed.
     val sendOtpErrorResponse = remember { mutableStateOf<BkashSendOtpErrorResponse?>(null) }
     val isError = remember { mutableStateOf(false) }
     // Starts true, so the consent text and buttons stay hidden until the page reports it has
@@ -80,9 +81,9 @@ fun BkashTnCContent(modifier: Modifier, bkashOnboardingStatusResponse: BkashOnbo
         }
     }
 
-    if (sendOtpErrorResponse.value != null) {
-        // Only these four reasons have content. Any other non-null error shows none of them and no
-        // terms view either.
+    if (sendOtpErrorResponse.value?.error?.reason in listOf("REGISTERED", "HAS_BKASH", "MAINTENANCE", "PENDING")) {
+        // Only these four reasons reach here, and each has its own content. Any other error keeps
+        // the terms view.
         when (sendOtpErrorResponse.value?.error?.reason) {
             "REGISTERED" -> {
                 BkashOnboardingCompletedContent(Modifier.Companion, sendOtpErrorResponse.value)
@@ -183,7 +184,7 @@ fun BkashTnCContent(modifier: Modifier, bkashOnboardingStatusResponse: BkashOnbo
                     modifier = Modifier.Companion,
                     text = stringResource(
                         R.string.by_proceeding_you_agree_to_the_terms_and_conditions_and_consent_to_sharing_your_mobile_number_with_bkash,
-                        profileState.value?.msisdn.toString().localizeString()
+                        profileState.value?.msisdn?.toString().orEmpty().localizeString()
                     ),
                     onBack = { navController.popBackStack() },
                     onAgree = {
