@@ -6,6 +6,7 @@ import com.evnorex.robi_airtel_super_app.ui.features.popup.toPopUpUiModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class BottomSheetStateHandler internal constructor(internal val viewModel: RasaBottomSheetViewModel) {
 
@@ -58,7 +59,7 @@ class BottomSheetStateHandler internal constructor(internal val viewModel: RasaB
             val response = viewModel.getPopUpData(callFromHomePage = true)
             // An offer whose id equals the last shown one is skipped. A null id is always shown
             // and clears the tracker, so the next non-null id also shows.
-            response?.let { data ->
+            response?.let { data -> withContext(Dispatchers.Main) {
                 if (data.id != lastShownId || data.id == null) {
                     lastShownId = data.id
 
@@ -86,7 +87,7 @@ class BottomSheetStateHandler internal constructor(internal val viewModel: RasaB
                         else -> sheetState.emit(BottomSheetType.Offer(data.toPopUpUiModel()))
                     }
                 }
-            }
+            } }
         }
     }
 }
