@@ -161,7 +161,7 @@ fun ComplaintDetailScreen(
                     if (isSubmitted) {
                         // Only a submitted report refetches the detail and shows the sorry pop-up;
                         // otherwise the flow just ends.
-                        recallComplainDetailApi = true
+                        recallComplainDetailApi = !recallComplainDetailApi
                         showSorryPopUp = true
                     }
                 },
