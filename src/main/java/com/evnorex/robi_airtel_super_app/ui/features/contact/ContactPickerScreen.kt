@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Search
@@ -185,7 +186,6 @@ fun ContactPickerDialog(
                         value = searchQuery.value,
                         onValueChange = {
                             searchQuery.value = it
-                            focusManager.clearFocus()
                         },
                         label = {
                             Text(text = "Search")
@@ -194,6 +194,7 @@ fun ContactPickerDialog(
                             Icon(imageVector = Icons.Default.Search, contentDescription = null)
                         },
                         keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
+                        keyboardActions = KeyboardActions(onDone = { focusManager.clearFocus() }),
                         maxLines = 1,
                         colors = textFieldColors(),
                     )
