@@ -39,7 +39,7 @@ fun itemTexts(model: CustomerServiceUiModel) {
     Column(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
-        modifier = Modifier.wrapContentHeight().fillMaxWidth()
+        modifier = Modifier.wrapContentHeight()
     ) {
         Text(
             text = model.title,
