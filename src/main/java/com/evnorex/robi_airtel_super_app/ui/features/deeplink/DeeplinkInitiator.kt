@@ -181,9 +181,10 @@ fun DeeplinkInitiator(
         // wait for sdk config to be initialized
         try {
             withTimeoutOrNull(2000) {
-                deeplinkViewModel.repository.observeRemoteConfig().first { it != SdkConfig.EMPTY }
-                DeeplinkHandler.sdkConfig = sdkConfig.value
-                logMessage(sdkConfig.value, "REMOTE_CONFIG_DATA")
+                val loadedConfig = deeplinkViewModel.repository.observeRemoteConfig().filterNotNull()
+                    .first { it != SdkConfig.EMPTY }
+                DeeplinkHandler.sdkConfig = loadedConfig
+                logMessage(loadedConfig, "REMOTE_CONFIG_DATA")
             }
         } catch (e: Exception) {
             // Cancellation is rethrown so the effect still stops when its intent key changes.
