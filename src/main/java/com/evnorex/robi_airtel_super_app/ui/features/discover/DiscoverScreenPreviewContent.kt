@@ -23,13 +23,12 @@ private object DiscoverScreenPreviewContent {
                 )
             ).toImmutableList()
         }
-        val navigators = remember { ImmutableList(emptyList<SectionResponse>()) }
         // The event listener is remembered too, so recompositions reuse one instance.
         DiscoverScreenContent(
             isSuccess = false,
             scrollTo = DiscoverScreenScrollTo.Default,
             sections = sections,
-            navigators = navigators,
+            navigators = remember { ImmutableList(emptyList()) },
             eventListener = remember { EventListener() }
         )
     }
