@@ -47,6 +47,7 @@ constructor(
 
     private var sdkClient: RbtSdkClient? = null
     internal var activeJob: Job? = null
+    private var loadingTimeoutJob: Job? = null
 
     suspend fun getContentList(
         operator: String?,
@@ -119,6 +120,7 @@ constructor(
     ) {
         // Only the newest lifecycle watcher is kept, and the init listener cancels it on code 901.
         activeJob?.cancel()
+        loadingTimeoutJob?.cancel()
 
         mutableLoading.value = true
 
@@ -132,9 +134,8 @@ constructor(
         // below.
         sdkClient?.openDeepLink(deepLinkUri)
 
-        // This timer is not tracked in activeJob, so a timer from an earlier open can clear
-        // loading during a later one.
-        viewModelScope.launch {
+        // This timer is tracked separately from activeJob, and only the newest one is kept.
+        loadingTimeoutJob = viewModelScope.launch {
             // stop loading after 10 seconds to avoid stuck forever
             delay(10_000L)
             mutableLoading.emit(false)
