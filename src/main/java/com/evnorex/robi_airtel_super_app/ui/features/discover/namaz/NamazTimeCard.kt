@@ -167,7 +167,7 @@ fun NamazTimeCard(
 ) {
 
     Column(
-        modifier = Modifier
+        modifier = modifier
             .background(
                 color = outlineColor(),
                 shape = RoundedCornerShape(16.dp)
