@@ -277,9 +277,6 @@ class BalanceTransferViewModel @Inject constructor(
         // Flagged entries are replaced with cleared copies before the recursive call, so an entry
         // only triggers it once.
         val validationJob = viewModelScope.async {
-            val updatedBreakdowns = mutableMapOf<Int, Breakdown>().apply {
-                putAll(breakdownMap.value)
-            }
             breakdownMap.value.forEach {
                 if (it.value.shouldRevalidateInNextValidation) {
                     val cleared = it.value.copy(hasError = false, errorFrom = null)
@@ -288,8 +285,10 @@ class BalanceTransferViewModel @Inject constructor(
                     validate(it.key)
                 }
             }
-            updatedBreakdowns.clear()
-            updatedBreakdowns.putAll(breakdownMap.value)
+            // Read after the rechecks above, which may have replaced entries.
+            val updatedBreakdowns = mutableMapOf<Int, Breakdown>().apply {
+                putAll(breakdownMap.value)
+            }
             val currentBreakdown = updatedBreakdowns.getValue(id)
             val sameNumbers = mutableMapOf<Int, Breakdown>()
             // Within each group of checks, a later failing check replaces the earlier message

@@ -91,12 +91,11 @@ fun AutoPayMobileAmountInput(
     // The picker opens once contacts are permitted. A tap without permission goes to the handler,
     // which asks again or, once the system no longer asks, shows its settings sheet.
     val onPermissionClick: () -> Unit = {
-        when {
-            permitted.value -> showDialog.value = true
-            else -> {
-                asked.value = true
-                requestPermission()
-            }
+        if (permitted.value) {
+            showDialog.value = true
+        } else {
+            asked.value = true
+            requestPermission()
         }
     }
 
