@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.stateIn
@@ -47,7 +48,7 @@ class EasyPlanAllSliderState(
         scope.launch {
             // collectLatest cancels an unfinished save when a newer value arrives, so only the
             // latest map is sure to be written.
-            sliderState.collectLatest {
+            sliderState.drop(1).collectLatest {
                 preferenceStorage.saveEasyPlanSliderData(it)
             }
         }
