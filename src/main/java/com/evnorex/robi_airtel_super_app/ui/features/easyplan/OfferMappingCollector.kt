@@ -9,6 +9,6 @@ internal class OfferMappingCollector(
 ) : FlowCollector<Double?> {
     override suspend fun emit(value: Double?) {
         // A null value selects the offers with a null pack id. A value of 5.0 selects pack id 5.
-        downstream.emit(offers.map { EasyPlanOfferUiModel(it, value == it.packId?.toDouble()) })
+        downstream.emit(offers.map { EasyPlanOfferUiModel(it, value == it.packId?.toDoubleOrNull() && (value != null || it.packId == null)) })
     }
 }
