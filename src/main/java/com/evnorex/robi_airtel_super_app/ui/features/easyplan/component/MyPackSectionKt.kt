@@ -91,7 +91,7 @@ fun EasyPlanSliderSection(
         ) {
             // SliderItems
             val items =
-                remember(filterDashboardItems) {
+                remember(data, filterDashboardItems) {
                     if (filterDashboardItems) {
                         // Only items whose showInDashboard is exactly true are kept, so a null
                         // flag hides the item.
