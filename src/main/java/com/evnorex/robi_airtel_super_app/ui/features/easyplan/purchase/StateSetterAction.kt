@@ -37,7 +37,7 @@ class StateSetterAction<T > (val state: MutableState<T>, val type: Int) : (Any
                 if (normalized.isEmpty() || (0
                         ..11).contains(normalized.length) && normalized.matches("[0-9]+".toRegex())
                 ) {
-                    state.value = newValue as T
+                    state.value = normalized as T
                 }
             }
 
