@@ -32,7 +32,7 @@ fun EBillDetailsItem(uiModel: EBillDetailsUiModel) {
         verticalAlignment = Alignment.CenterVertically
     ) {
         // Icon
-        EBillDetailsImage(uiModel.images)
+        uiModel.images?.let { EBillDetailsImage(it) }
 
         Spacer(modifier = Modifier.width(15.dp))
 
