@@ -117,6 +117,8 @@ fun EmailActivationScreen(
     ) { showTooManyAttempts ->
         // Track the "Too Many Attempts" subtitle text
         var tooManyAttemptsMessage by remember { mutableStateOf<String?>(null) }
+        // Address the current OTP session was requested for.
+        var otpEmail by rememberSaveable { mutableStateOf("") }
 
         // autoUserActionConsumer to handle Send OTP action
         val sendOtpConsumer = autoUserActionConsumer(
@@ -134,7 +136,7 @@ fun EmailActivationScreen(
             sendOtpConsumer.state.value?.let { session ->
                 navController.navigate(
                     EBillRoute.EmailActivationOtpRoute(
-                        email,
+                        otpEmail,
                         session,
                         isRoaming
                     )
@@ -194,12 +196,13 @@ fun EmailActivationScreen(
                     isButtonEnabled = isButtonEnabled,
                     isStatusEnabled = eBillStatus,
                     onAction = {
+                        val requestedEmail = email
                         // Request the email OTP from the roaming or the domestic API
                         sendOtpConsumer.consume {
-                            // Uses the email at click time; the navigation above reads the email
-                            // at the time the session arrives.
-                            if (isRoaming) viewModel.roamingEBillRepository.sendOtp(email)
-                            else viewModel.eBillRepository.sendOtp(email)
+                            // Uses the email at click time; it is kept with the response so the
+                            // navigation above opens the OTP screen for that same address.
+                            (if (isRoaming) viewModel.roamingEBillRepository.sendOtp(requestedEmail)
+                            else viewModel.eBillRepository.sendOtp(requestedEmail)).also { otpEmail = requestedEmail }
                         }
                     }
                 )
