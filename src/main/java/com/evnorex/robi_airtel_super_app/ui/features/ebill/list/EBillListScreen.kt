@@ -74,7 +74,7 @@ fun EBillListScreen(
                         modifier = Modifier
                             .fillMaxSize()
                             .padding(horizontal = 16.dp),
-                        billList = eBillListActionState.value.orEmpty(),
+                        uiModels = eBillListActionState.value.orEmpty(),
                         isRoaming = isRoaming,
                         onItemClick = { bill -> navController.navigateToEBillDetails(bill, isRoaming) },
                         onRetry = { navController.navigateToEBillList(isRoaming) }
