@@ -57,11 +57,11 @@ fun FeedbackAddComponent(feedback: String, hideCounter: Boolean, onValueChange: 
             Spacer(modifier = Modifier.height(16.dp))
         }
         // The field shows only feedback, so typed text appears once the caller passes the new
-        // value back. After the change is forwarded, the counter takes feedback.length, the value
-        // this composition received.
+        // value back. After the change is forwarded, the counter takes the length of the new
+        // text passed to the callback.
         OutlinedTextField(
                 value = feedback,
-                onValueChange = { onValueChange(it).also { feedbackMaxLength.intValue = feedback.length } },
+                onValueChange = { text -> onValueChange(text).also { feedbackMaxLength.intValue = text.length } },
                 modifier = Modifier.fillMaxWidth().height(115.dp),
                 isError = false,
                 textStyle = MaterialTheme.typography.textMd,
