@@ -29,7 +29,7 @@ fun highlightSubstring(
     val start = text.indexOf(substring, ignoreCase = true)
     return if (start != -1) {
         buildAnnotatedString {
-            val matchStart = text.offsetByCodePoints(0, start)
+            val matchStart = start
             // Example: "Hello World" with "wor" gives 6 and 9, so "Wor" is highlighted, keeping
             // the text's own casing.
             val matchEnd = text.offsetByCodePoints(start, substring.codePointCount(0, substring.length))
