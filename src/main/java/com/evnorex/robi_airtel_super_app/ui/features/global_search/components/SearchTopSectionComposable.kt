@@ -83,7 +83,7 @@ fun SearchTopSectionComposable(modifier: Modifier, searchTextState: MutableState
                 val spokenText = data?.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)?.get(0)
                 // Replaces the whole query with the first recognizer result. Only the text is
                 // swapped; the selection and composition come from the previous value.
-                searchText = searchText.copy(text = spokenText.toString())
+                spokenText?.let { searchText = searchText.copy(text = it) }
             }
         }
 
