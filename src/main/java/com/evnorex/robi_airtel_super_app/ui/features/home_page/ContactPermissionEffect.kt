@@ -13,9 +13,8 @@ private fun contactPermissionEffect(
     contactPermissionState: MultiplePermissionsState,
     appGuideState: State<AppGuideState>
 ) {
-    // Keyed on the State holder, not its value, so a guide ending later does not relaunch the
-    // request.
-    LaunchedEffect(appGuideState) {
+    // Keyed on whether a guide is showing, so the request launches once no guide is active.
+    LaunchedEffect(appGuideState.value == AppGuideState.NoAppGuide) {
         if (appGuideState.value == AppGuideState.NoAppGuide) {
             contactPermissionState.launchMultiplePermissionRequest()
         }
