@@ -82,7 +82,11 @@ internal fun buildHomePageLazyContent(
     // Sections are keyed by hashCode, so a section's item keeps its state across reorders but is
     // recreated when its content, and with it the hash, changes.
     val sections = sectionResponseOffers.value
-    itemsIndexed(sections, { _, item -> item.hashCode() }) { index, _ ->
+    val sectionHashes = sections.map { it.hashCode() }
+    val sectionKeys = sectionHashes.mapIndexed { i, hash ->
+        "$hash-${sectionHashes.subList(0, i).count { it == hash }}"
+    }
+    itemsIndexed(sections, { index, _ -> sectionKeys[index] }) { index, _ ->
         HomeSectionItemContent(
             this, index, sections, trendingOfferViewModel, appGuideManager, pymlViewModel,
             locationPermissionState, namazTimeViewModel, eliteViewModel, newsViewModel
