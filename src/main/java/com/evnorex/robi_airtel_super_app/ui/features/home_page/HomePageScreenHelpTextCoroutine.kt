@@ -17,7 +17,7 @@ class HomePageScreenHelpTextCoroutine(
             // True once past item 3, or when item 3 sits within 150 px of the viewport start.
             state.firstVisibleItemIndex > 3 ||
                     (state.firstVisibleItemIndex == 3 &&
-                            (state.layoutInfo.visibleItemsInfo[3].offset -
+                            (state.layoutInfo.visibleItemsInfo[0].offset -
                                     state.layoutInfo.viewportStartOffset) < 150)
         }.collectLatest(HomePageScreenHelpTextCollector(shouldShowHelpTextState))
     }
