@@ -21,6 +21,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalInspectionMode
@@ -149,7 +150,7 @@ fun HomePageScreen(
     var isRootAtTop by remember { mutableStateOf(true) }
 
     LaunchedEffect(rootScrollState) {
-        isRootAtTop = rootScrollState.firstVisibleItemIndex == 0
+        snapshotFlow { rootScrollState.firstVisibleItemIndex == 0 }.collect { isRootAtTop = it }
     }
 
     // A second composition-bound scope, handed only to the content. It is cancelled when this
