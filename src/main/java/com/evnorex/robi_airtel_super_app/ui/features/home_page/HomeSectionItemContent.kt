@@ -62,7 +62,7 @@ internal fun HomeSectionItemContent(
 
         DashboardTypeResponse.TvcYoutubeVideo -> {
             // Only the first item of the section is shown. A null item list renders nothing.
-            response.items?.get(0)?.let {
+            response.items?.firstOrNull()?.let {
                 TvcSquare(
                     modifier = Modifier
                         .padding(top = 20.dp)
