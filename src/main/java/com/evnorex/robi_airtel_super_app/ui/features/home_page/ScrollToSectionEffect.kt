@@ -28,11 +28,10 @@ private fun scrollToSectionEffect(
         // moment.
         delay(500)
 
-        // Sections without a slug are dropped before indexOf; -1 means no match, and then nothing
+        // Sections without a slug never match; -1 means no match, and then nothing
         // scrolls.
         val index = sections.value
-            .mapNotNull { it.sectionSlug }
-            .indexOf(scrollToSection)
+            .indexOfFirst { it.sectionSlug == scrollToSection }
 
         // Failures are logged and swallowed; cancellation still propagates.
         try {
