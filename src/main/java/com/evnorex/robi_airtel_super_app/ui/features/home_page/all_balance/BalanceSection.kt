@@ -57,10 +57,10 @@ fun BalanceSection(
     val newSimOfferState = csoViewModel.shouldShowNewSimOfferCard.collectAsStateWithLifecycle()
 
     autoUserActionConsumer()
-    // Remembered without keys, so this is computed once, on first composition, and later
-    // loanDetails emissions do not change it. It is false when there is no alert or the alert is a
+    // Keyed on loanDetails.value, so this is recomputed whenever
+    // loanDetails emits. It is false when there is no alert or the alert is a
     // repay-loan alert, and true otherwise.
-    val alertWidth = remember {
+    val alertWidth = remember(loanDetails.value) {
         if (loanDetails.value?.alert == null || (loanDetails.value != null && loanDetails.value!!.alert?.isRepayLoan == true)) {
             false
         } else {
