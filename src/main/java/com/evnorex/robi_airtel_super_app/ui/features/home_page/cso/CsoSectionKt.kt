@@ -194,7 +194,7 @@ fun CsoSectionContent(
 
 @Preview(showBackground = true)
 @Composable
-fun CsoSectionPrev(darkTheme: Boolean) {
+fun CsoSectionPrev(darkTheme: Boolean = false) {
     // Five items force the pager path rather than the single-card layout.
     val items = remember {
         listOf<ProductCardUiData>(
