@@ -84,8 +84,8 @@ fun GuestLoginCard(
                 onClick = remember(data, context, activity, navController, uriHandler) {
                     // ClickActionLambda kind 7: no link restarts at the splash screen; a link is
                     // handled by the nav controller (none: nothing happens).
-                    {
-                        val link = data.button!!.link
+                    click@{
+                        val link = (data.button ?: return@click).link
                         if (link == null) {
                             context.startActivity(Intent(activity, SplashActivity::class.java))
                             activity?.finishAffinity()
