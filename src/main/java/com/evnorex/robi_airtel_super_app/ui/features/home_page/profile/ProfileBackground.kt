@@ -37,6 +37,7 @@ fun ProfileBackground(
     val maxHeight = remember { mutableStateOf(minHeight) }
     val height = remember { mutableStateOf(maxHeight.value) }
     val roundedCorner = remember { mutableStateOf(10.dp) }
+    val itemSizes = remember { mutableMapOf<Int, Int>() }
 
     // Restarts whenever scrollOffset changes, cancelling the previous collection.
     LaunchedEffect(scrollOffset) {
@@ -44,11 +45,13 @@ fun ProfileBackground(
             .filterNotNull()
             .collect { firstItem ->
                 val firstVisibleItemIndex = firstItem.toInt();
-                // total height of the visible items placed before the first visible index
+                // total height of the items placed before the first visible index, using sizes
+                // recorded while they were visible
+                state.layoutInfo.visibleItemsInfo.forEach { itemSizes[it.index] = it.size }
                 val firstItemOffset =
-                    state.layoutInfo.visibleItemsInfo
-                        .take(state.firstVisibleItemIndex)
-                        .map { it.size }.sum()
+                    itemSizes
+                        .filterKeys { it < state.firstVisibleItemIndex }
+                        .values.sum()
 
                 // Skips updates until maxHeight exceeds minHeight, which also keeps the corner
                 // formula below from dividing by zero.
