@@ -59,9 +59,9 @@ fun TrendingOfferSection(
 
     when (uiState) {
         is TrendingOffersUiState.Empty -> {
-            // Fetch only when the section carried no items. This runs during composition, so it
+            // Fetch only when the section carried no usable items. This runs during composition, so it
             // repeats on each recomposition while the state stays Empty.
-            if (section.items.isNullOrEmpty()) {
+            if (items.isNullOrEmpty()) {
                 viewModel.fetchTrendingOffers()
             }
         }
