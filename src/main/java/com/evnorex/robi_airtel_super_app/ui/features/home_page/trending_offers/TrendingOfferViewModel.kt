@@ -28,7 +28,7 @@ class TrendingOfferViewModel @Inject constructor(
 
     fun fetchTrendingOffers(){
         viewModelScope.launch {
-            // Each call emits Loading first; if saveDashboardData returns null, Loading stays as
+            // Each call emits Loading first; if saveDashboardData returns null, Fail becomes
             // the last state.
             mutableUiState.emit(TrendingOffersUiState.Loading)
             handleApiCall(
@@ -41,7 +41,7 @@ class TrendingOfferViewModel @Inject constructor(
 
                     var dashboardData = dashboardRepository.requestJustForYouBanner(balanceRes, profileRes)
 
-                    // nothing is emitted when no response is returned
+                    // Fail is emitted when no response is returned
                     dashboardData?.let { data ->
                         val uiState = if (data.items.isNullOrEmpty()){
                             Throwable("Data not found!")
@@ -64,7 +64,7 @@ class TrendingOfferViewModel @Inject constructor(
                             TrendingOffersUiState.Success(list)
                         }
                         mutableUiState.emit(uiState)
-                    }
+                    } ?: mutableUiState.emit(TrendingOffersUiState.Fail())
                 }
             )
         }
