@@ -74,7 +74,7 @@ fun WhatsNewBanner(
     val currentDensity = LocalDensity.current
     val configuration = LocalConfiguration.current
     val horizontalPadding = 16
-    val itemSpacing = 16f
+    val itemSpacing = 8f
     val adjacentVisibleSpace = 16
     // Width leaves about two and a half items on screen. For example, a 400dp-wide screen gives
     // (400 - 48) / 2.5 = 140.8dp.
@@ -101,8 +101,8 @@ fun WhatsNewBanner(
 
             try {
 
-                // One step is an item plus spacing, in pixels. For example, 156.8dp at density
-                // 2.75 is 431.2px.
+                // One step is an item plus spacing, in pixels. For example, 148.8dp at density
+                // 2.75 is 409.2px.
                 val pagerStateSpacing = with(currentDensity) {
                     (itemWidth + itemSpacing).dp.toPx()
                 }
