@@ -40,9 +40,9 @@ class BaseWebViewClient(
         val failingUrl = error?.url
         val host = failingUrl?.let { Uri.parse(it) }?.host
 
-        // Only this host is allowed to load despite certificate errors
+        // Certificate errors stop the load for this host as for any other
         if (host == "www.engagewinner.com") {
-            handler?.proceed()
+            handler?.cancel()
         } else {
             super.onReceivedSslError(view, handler, error)
         }
