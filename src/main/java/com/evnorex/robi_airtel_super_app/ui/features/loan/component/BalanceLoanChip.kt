@@ -37,7 +37,7 @@ fun BalanceLoanChip(
     // region Full Version
     Surface(
         onClick = onClick,
-        modifier = Modifier,
+        modifier = modifier ?: Modifier,
         shape = RoundedCornerShape(50),
         color = outlineColor(),
         tonalElevation = 0.dp,
@@ -83,7 +83,7 @@ fun BalanceLoanChipPreview(modifier: Modifier?) {
 // region Skeleton
 // ---------- Skeleton Version Begins ----------
 
-val skeletonModifier = Modifier.rasaShimmer()
+val skeletonModifier = (modifier ?: Modifier).rasaShimmer()
 // ---------- Skeleton Version Ends ----------
 // endregion
     Surface(
