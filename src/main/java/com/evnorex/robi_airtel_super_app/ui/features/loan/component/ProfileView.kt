@@ -53,10 +53,10 @@ fun ProfileHeader(
                 .background(BrandHomeProfile.buildGradient(), RoundedCornerShape(50))
         ) {
             // Falls back to the tinted icon once the image fails to load
-            var visible by remember { mutableStateOf(true) }
+            var visible by remember(imageUrl) { mutableStateOf(true) }
             // Once onError clears this flag, the remote image is swapped for the tinted local
-            // icon. The flag is remembered without a key, so it stays false if imageUrl changes in
-            // the same composition.
+            // icon. The flag is remembered with imageUrl as its key, so it resets to true when
+            // imageUrl changes in the same composition.
             if (visible) {
                 AsyncImage(
                     modifier = Modifier.fillMaxSize(),
