@@ -26,10 +26,10 @@ fun SocialLoginButton(
     modifier: Modifier = Modifier,
     onClick: () -> Unit = {}
 ) {
-    // The button is always laid out from a fresh Modifier; the modifier argument is not applied.
+    // The button is laid out from the modifier argument.
     ElevatedButton(
         onClick = onClick,
-        modifier = Modifier
+        modifier = modifier
             .padding(0.dp)
             .size(40.dp),
         shape = RoundedCornerShape(4.dp), // Set corner radius
