@@ -5,6 +5,7 @@ import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -35,7 +36,7 @@ fun TooManyAttempts(
     onRetry: () -> Unit = {}
 ) {
     Column(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxSize()
             .padding(horizontal = 24.dp, vertical = 44.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
@@ -59,7 +60,7 @@ fun TooManyAttempts(
         // empty.
         Text(
             text = error.title ?: stringResource(R.string.try_again_later),
-            modifier = Modifier.fillMaxSize(),
+            modifier = Modifier.fillMaxWidth(),
             style = MaterialTheme.typography.titleLarge,
             color = hintColor(),
             textAlign = TextAlign.Center
@@ -68,7 +69,7 @@ fun TooManyAttempts(
         // A null message likewise falls back to the default too-many-requests description.
         Text(
             text = error.message ?: stringResource(R.string.too_many_request_desc),
-            modifier = Modifier.fillMaxSize(),
+            modifier = Modifier.fillMaxWidth(),
             style = MaterialTheme.typography.textSmLight,
             color = rowColor(),
             textAlign = TextAlign.Center,
