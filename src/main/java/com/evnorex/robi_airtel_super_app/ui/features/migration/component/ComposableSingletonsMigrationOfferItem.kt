@@ -44,7 +44,7 @@ internal object ComposableSingletonsMigrationOfferItem {
             Box(
                 modifier = Modifier
                     .size(24.dp)
-                    .background(Color.h)
+                    .background(Color.LightGray)
             )
         } else {
             // Decorative icon: a null content description keeps accessibility services from
