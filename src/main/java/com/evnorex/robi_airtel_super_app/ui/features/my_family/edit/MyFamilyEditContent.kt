@@ -245,7 +245,7 @@ private fun ProfileImage(image: String, uri: Uri?, onPickClick: () -> Unit) {
             Image(
                 painter = painterResource(R.drawable.ic_pencil_square),
                 contentDescription = null,
-                colorFilter = ColorFilter.tint(colorResource(R.color.colorWhite)),
+                colorFilter = ColorFilter.tint(orange()),
                 modifier = Modifier
                     .align(Alignment.BottomEnd)
                     .padding(end = 10.dp)
