@@ -6,6 +6,7 @@ import com.evnorex.robi_airtel_super_app.ui.features.contact.ContactSelectionVal
 import com.evnorex.robi_airtel_super_app.ui.features.my_family.MyFamilyViewModel
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.toCommonError
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Helper class for contact validation.
@@ -24,6 +25,8 @@ internal class ContactValidationLambda(
         return try {
             viewModel.repository.validateNumber(contact.number.toString(), 0)
             ContactSelectionValidationData(canSelect = true, hasError = false, errorMessage = null)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             // HTTP failures use the parsed backend error message. Other failures use the exception
             // text, and each falls back to an empty string.
