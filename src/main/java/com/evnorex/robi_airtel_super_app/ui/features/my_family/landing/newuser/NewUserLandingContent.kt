@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -43,7 +44,7 @@ fun NewUserOffersPager(
         ?.let { offerList ->
             val pagerState = rememberPagerState(pageCount = { offerList.size })
             Column(
-                modifier = Modifier
+                modifier = modifier
                     .fillMaxSize()
                     .padding(bottom = 24.dp),
                 verticalArrangement = Arrangement.Top,
@@ -108,9 +109,9 @@ fun NewUserLandingContent(
                     LazyColumn(
                         verticalArrangement = Arrangement.spacedBy(12.dp)
                     ) {
-                        // Keys come from each Offer's hashCode, and LazyColumn needs keys to be
-                        // unique, so two packages with equal hash codes may not appear together.
-                        items(packages, key = { it.hashCode() }) { pkg ->
+                        // Keys pair each Offer's position with its hashCode, so LazyColumn keys
+                        // stay unique even when two packages have equal hash codes.
+                        itemsIndexed(packages, key = { index, pkg -> "$index:${pkg.hashCode()}" }) { _, pkg ->
                             pkg.toString()
                             pkg.toFamilyPackUiModel().toString()
                             // Tapping a pack sends the whole Offer to the purchase route through
