@@ -9,7 +9,7 @@ data class ContactUiModel(
     val contact: Contact,
     val isOwner: Boolean = false,
     val status: Status = Status.VIEW,
-    val nextDeleteTimeStamp: Long? = System.currentTimeMillis(),
+    val nextDeleteTimeStamp: Long? = System.currentTimeMillis() / 1000,
 ) {
     // nextDeleteTimeStamp is compared as seconds
     fun isExpired(): Boolean {
