@@ -211,7 +211,7 @@ private fun LazyItemScope.PurchasedPackItem(
         child = child,
         contact = Contact(
             name = contact.value?.name ?: stringResource(id = 2131953381),
-            number = contact.value?.name ?: child.msisdn,
+            number = contact.value?.number ?: child.msisdn,
             photoUri = child.image ?: contact.value?.photoUri
         ),
     ) {
