@@ -1,5 +1,7 @@
 package com.evnorex.robi_airtel_super_app.ui.features.my_family.purchase;
 
+import android.net.Uri;
+
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.my_family.eligibility.MemberType;
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.Offer;
 import com.evnorex.robi_airtel_super_app.gen_utils.ExtensionsKt;
@@ -36,7 +38,7 @@ public final class PurchaseStatusRouteBuilder implements Function1 {
                     invoiceId = str;
                 }
                 Offer offer = this.offer;
-                // The offer's JSON is appended as-is as the familyPack value, with no encoding.
+                // The offer's JSON is URI-encoded and appended as the familyPack value.
                 String jsonString = offer != null ? ExtensionsKt.toJsonString(offer) : null;
                 if (jsonString == null) {
                     jsonString = str;
@@ -52,7 +54,7 @@ public final class PurchaseStatusRouteBuilder implements Function1 {
                 StringBuilder sb = new StringBuilder("family-pack-purchase/purchaseStatus?isSuccess=true&invoiceId=");
                 sb.append(invoiceId);
                 sb.append("&familyPack=");
-                sb.append(jsonString);
+                sb.append(Uri.encode(jsonString));
                 sb.append("&familyMemberType=");
                 sb.append(str);
                 return sb.toString();
@@ -75,7 +77,7 @@ public final class PurchaseStatusRouteBuilder implements Function1 {
                 StringBuilder sb2 = new StringBuilder("family-pack-purchase/purchaseStatus?isSuccess=false&invoiceId=");
                 sb2.append(invoiceId2);
                 sb2.append("&familyPack=");
-                sb2.append(jsonString2);
+                sb2.append(Uri.encode(jsonString2));
                 sb2.append("&familyMemberType=");
                 sb2.append(str2);
                 return sb2.toString();
@@ -98,7 +100,7 @@ public final class PurchaseStatusRouteBuilder implements Function1 {
                 StringBuilder sb3 = new StringBuilder("family-pack-purchase/purchaseStatus?isSuccess=true&invoiceId=");
                 sb3.append(invoiceId3);
                 sb3.append("&familyPack=");
-                sb3.append(jsonString3);
+                sb3.append(Uri.encode(jsonString3));
                 sb3.append("&familyMemberType=");
                 sb3.append(str3);
                 return sb3.toString();
@@ -121,7 +123,7 @@ public final class PurchaseStatusRouteBuilder implements Function1 {
                 StringBuilder sb4 = new StringBuilder("family-pack-purchase/purchaseStatus?isSuccess=false&invoiceId=");
                 sb4.append(invoiceId4);
                 sb4.append("&familyPack=");
-                sb4.append(jsonString4);
+                sb4.append(Uri.encode(jsonString4));
                 sb4.append("&familyMemberType=");
                 sb4.append(str4);
                 return sb4.toString();
