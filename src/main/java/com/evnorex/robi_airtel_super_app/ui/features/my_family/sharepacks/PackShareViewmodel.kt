@@ -67,6 +67,7 @@ class PackShareViewmodel @Inject constructor(
     ) { response, offer ->
 
         selectedCount.value = 1
+        contactStates.clear()
         // Counters are reset on every new response or offer, and selectedCount starts at 1 before
         // members are counted.
         personCount.value = 0
@@ -159,7 +160,7 @@ class PackShareViewmodel @Inject constructor(
         val temp = adjustedRemainingInternet - amountValue
 
         // Calculate has error
-        val hasInternetError = if(temp < 0) true else {
+        val hasInternetError = if(temp < 0 || amountValue < 0) true else {
             // Fractional amounts are rounded here, so 0.3 GB (307.2) leaves remaining rounded to a
             // whole number.
             adjustedRemainingInternet = temp.roundToInt()

@@ -18,6 +18,7 @@ import com.evnorex.robi_airtel_super_app.ui.features.my_family.sharepacks.share_
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,7 +28,8 @@ import testsupport.TestServer
 import testsupport.awaitUntil
 
 // Job 66 (share pack): internet shared with a member comes out of the owner's remaining pack; an
-// amount beyond what is left is refused and gives the member's earlier share back to the owner.
+// amount beyond what is left is refused and gives the member's earlier share back to the owner; a
+// member no longer in the family keeps no share.
 @RunWith(RobolectricTestRunner::class)
 class PackShareTest {
     @Test
@@ -57,5 +59,11 @@ class PackShareTest {
         internet("4096")
         assertEquals(true, state.value.hasInternetError)
         assertEquals(2048, viewModel.ownerPackStateFlow.value.remainingInternet)
+
+        // the family answers anew without the member: its share is dropped, not sent by the next share
+        val other = "01822222222"
+        viewModel.familyResponse.value = FamilyResponse(1, null, listOf(Msisdn(msisdn = other)), null, null, 4, null)
+        awaitUntil { viewModel.contactStates[other] != null }
+        assertNull(viewModel.contactStates[member])
     }
 }
