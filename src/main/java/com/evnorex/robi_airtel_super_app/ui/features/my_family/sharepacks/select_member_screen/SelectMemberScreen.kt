@@ -175,14 +175,14 @@ fun MemberCard(
                     )
                     if (isLoading) {
                         // clip(RoundedCornerShape(50)) runs first, so the rectangular background
-                        // and border are cut into a pill shape. Without it, the badge would draw
-                        // square corners.
+                        // is cut into a pill shape, and the border is drawn in the same pill
+                        // shape. Without it, the badge would draw square corners.
                         Text(
                             text = stringResource(R.string.loading),
                             modifier = Modifier
                                 .clip(RoundedCornerShape(50))
                                 .background(Color(0xFFECFDF3), RectangleShape)
-                                .border(1.dp, Color(0xFFAAF0C4), RectangleShape)
+                                .border(1.dp, Color(0xFFAAF0C4), RoundedCornerShape(50))
                                 .padding(horizontal = 8.dp),
                             color = Color(0xFF16B364),
                             style = MaterialTheme.typography.textXsMedium
