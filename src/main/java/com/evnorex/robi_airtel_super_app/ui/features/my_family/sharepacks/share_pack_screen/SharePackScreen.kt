@@ -66,6 +66,8 @@ fun SharePackScreen(viewmodel: PackShareViewmodel, forShareTo: String?) {
         modifier = Modifier.systemBarsPadding(),
         topBar = sharePackTopBarContent
     ) { innerPadding ->
+        shareButtonEnabled = false
+        var hasSelectedError = false
 
         Column(modifier = Modifier
             .fillMaxSize()
@@ -161,7 +163,7 @@ fun SharePackScreen(viewmodel: PackShareViewmodel, forShareTo: String?) {
                                 append(ownerPack.remainingInternet.formatDataSize())
                             }
                             withStyle(style = packColor.toSpanStyle()) {
-                                append("/${offer?.usage?.total?.internetText}")
+                                append("/${offer?.usage?.total?.internetText ?: 0}")
                             }
                         }
 
@@ -170,7 +172,7 @@ fun SharePackScreen(viewmodel: PackShareViewmodel, forShareTo: String?) {
                                 append(stringResource(R.string.min_s, ownerPack.remainingVoice.formatNumber()))
                             }
                             withStyle(style = packColor.toSpanStyle()) {
-                                append("/${offer?.usage?.total?.voiceText}")
+                                append("/${offer?.usage?.total?.voiceText ?: 0}")
                             }
                         }
 
@@ -218,7 +220,8 @@ fun SharePackScreen(viewmodel: PackShareViewmodel, forShareTo: String?) {
                             // Folds over the selected members in list order. With member A having
                             // amounts and no error, then member B having an error, the result is
                             // false. Unselected members never touch it.
-                            shareButtonEnabled = (shareButtonEnabled || totalAdded) && !isAnyError
+                            hasSelectedError = hasSelectedError || isAnyError
+                            shareButtonEnabled = (shareButtonEnabled || totalAdded) && !hasSelectedError
 
                             // The last argument on each handler picks the field it serves,
                             // matching the parameter it is passed to: 0 for internet, 1 for voice,
