@@ -18,6 +18,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -29,6 +30,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.isGranted
+import com.google.accompanist.permissions.rememberMultiplePermissionsState
 import com.google.accompanist.permissions.rememberPermissionState
 import com.google.accompanist.permissions.shouldShowRationale
 import com.evnorex.robi_airtel_super_app.R
@@ -47,6 +49,7 @@ import com.evnorex.robi_airtel_super_app.ui.ui_utils.findActivity
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.location.isLocationServiceEnabled
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.location.locationServiceActivationIntentLauncher
 import com.evnorex.robi_airtel_super_app.ui.components.cta.SecondaryTextCta
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 
 @Composable
@@ -98,7 +101,9 @@ fun SpecialOfferListComposable(
     roamingViewModel: RoamingViewModel,
     selectedIndex: Int,
 ) {
-    val locationPermission = rememberPermissionState(Manifest.permission.ACCESS_FINE_LOCATION)
+    val locationPermission = rememberMultiplePermissionsState(
+        listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+    )
     val context = LocalContext.current
     val locationFetcher = remember { context.createLocationFetcher() }
     val isLocationOnState by isLocationServiceEnabled()
@@ -108,7 +113,7 @@ fun SpecialOfferListComposable(
 
     val coarsePermissionState =
         rememberPermissionState(Manifest.permission.ACCESS_COARSE_LOCATION)
-    // The gate reads the coarse permission state, while the requests below launch the fine one.
+    // The gate reads the coarse permission state; the requests below ask for fine and coarse together.
     val hasLocationPermission = coarsePermissionState.status.isGranted
 
     // The offer list needs both the granted permission and the location service on; otherwise the
@@ -130,10 +135,10 @@ fun SpecialOfferListComposable(
             val result = locationFetcher.getLocationUpdates(2000, false).first()
             // The delegated state is read after the location arrives, so this uses the newest tab
             // info and not the value from the first composition.
-            val subTab = currentTabInfo?.subTab
-            // With no sub tab yet, the location is dropped and not fetched again while the effect
-            // stays keyed on Unit.
-            if (subTab != null) {
+            var lastApplied: Any? = null
+            // Each new sub tab, including one that appears after the fix, receives the coordinates.
+            snapshotFlow { currentTabInfo?.subTab }.filterNotNull().collect { subTab ->
+            if (subTab != lastApplied) {
                 // Starts from an empty query when the sub tab has none, so lat and long are always
                 // set.
                 val query = subTab.query ?: ApiQuery()
@@ -143,8 +148,10 @@ fun SpecialOfferListComposable(
                 // coordinates.
                 @Suppress("UNCHECKED_CAST")
                 val subTabItem = (subTab as TabItem<List<Offer>>).copy(query = query)
+                lastApplied = subTabItem
                 @Suppress("UNCHECKED_CAST")
                 viewModel.setSubTab(currentTabInfo?.selectedTab as TabItem<List<Offer>>?, subTab = subTabItem)
+            }
             }
         }
 
@@ -164,7 +171,7 @@ fun SpecialOfferListComposable(
             if (!isLocationOn) {
                 showLocationBottomSheet = true
             } else if (coarsePermissionState.status.shouldShowRationale || context == null) {
-                locationPermission.launchPermissionRequest()
+                locationPermission.launchMultiplePermissionRequest()
             } else {
                 // The permission can no longer be requested from the app, so open its settings page
                 context.startActivity(
@@ -224,7 +231,7 @@ fun SpecialOfferListComposable(
                 // The flag is set before launching so a restart of this effect cannot issue a
                 // second request.
                 isAutoPermissionAlreadyRequested = true
-                locationPermission.launchPermissionRequest()
+                locationPermission.launchMultiplePermissionRequest()
             }
         }
     }
