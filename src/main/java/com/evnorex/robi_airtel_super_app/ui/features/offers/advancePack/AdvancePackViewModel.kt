@@ -41,7 +41,7 @@ class AdvancePackViewModel @Inject constructor(
             } else {
                 // A null offer id returns null without fetching or caching.
                 offer.id ?: return@withContext null
-                val packListResponse = packageRepository.getAdvancedPacksOffers(offer.id)
+                val packListResponse = packageRepository.getAdvancedPacksOffers(advancedPackParentId)
                 packListResponse?.let {
                     // Only non-null responses are cached, so a failed fetch is tried again on the
                     // next call.
