@@ -119,18 +119,6 @@ fun RedeemPointItemComposable(
                 modifier = Modifier.fillMaxWidth(),
                 text = stringResource(R.string.confirm),
                 onClick = {
-                    // The offer's point cost is its price (a redeem offer is priced in points).
-                    analyticsManager.trackEvent(
-                        "buy_redeem_pack",
-                        bundleOf(
-                            "product_name" to offerToRedeem?.name,
-                            "product_id" to offerToRedeem?.id,
-                            "product_point" to offerToRedeem?.price?.totalPrice,
-                            "product_response" to if (redeemPointConsumer.state.value==null) "FAILED" else "SUCCESS",
-                            "balance" to loyaltyResponse?.point,
-                        )
-                    )
-
                     if ((loyaltyResponse?.point?.toDouble() ?: 0.0) >=
                         (offerToRedeem?.price?.totalPrice?.toDouble() ?: 0.0)
                         ) {
@@ -138,7 +126,19 @@ fun RedeemPointItemComposable(
                         // balance counts as 0, as does a missing or non-numeric point. So when
                         // both are absent, the redeem goes ahead.
                         redeemPointConsumer.bindAction {
-                            viewModel?.redeemAction(offerToRedeem)
+                            val result = viewModel?.redeemAction(offerToRedeem)
+                            // The offer's point cost is its price (a redeem offer is priced in points).
+                            analyticsManager.trackEvent(
+                                "buy_redeem_pack",
+                                bundleOf(
+                                    "product_name" to offerToRedeem?.name,
+                                    "product_id" to offerToRedeem?.id,
+                                    "product_point" to offerToRedeem?.price?.totalPrice,
+                                    "product_response" to if (result == null) "FAILED" else "SUCCESS",
+                                    "balance" to loyaltyResponse?.point,
+                                )
+                            )
+                            result
                         }
                     } else {
                         // Swaps the confirm sheet for the not-qualified sheet.
