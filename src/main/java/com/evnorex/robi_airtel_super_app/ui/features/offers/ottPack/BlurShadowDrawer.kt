@@ -61,7 +61,7 @@ class BlurShadowDrawer private constructor(
                     while (yOffset < size.height) {
                         drawRect(
                             color = stripeColor,
-                            topLeft = Offset(size.width / 2 - 2.dp.toPx() / 2, yOffset),
+                            topLeft = Offset(size.width / 2 - blurRadius.dp.toPx() / 2, yOffset),
                             size = Size(
                                 width = blurRadius.dp.toPx(),
                                 height = stripeWidth
@@ -94,8 +94,8 @@ class BlurShadowDrawer private constructor(
                         drawRect(
                             offsetX.dp.toPx(), // Top-left corner
                             offsetY.dp.toPx(), // Top-left corner
-                            size.width + offsetY.dp.toPx(), // Bottom-right corner
-                            size.height + offsetX.dp.toPx(), // Bottom-right corner
+                            size.width + offsetX.dp.toPx(), // Bottom-right corner
+                            size.height + offsetY.dp.toPx(), // Bottom-right corner
                             shadowPaint
                         )
                     }
