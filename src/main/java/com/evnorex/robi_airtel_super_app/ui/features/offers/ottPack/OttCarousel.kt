@@ -43,8 +43,10 @@ fun OttCarousel(modifier: Modifier, images: List<Images>, autoScroll: Int) {
             delay(autoScroll.toLong())
             while (true) {
                 // Wraps from the last page back to 0, e.g. with 3 images: 0, 1, 2, 0.
-                val nextPage = (pagerState.currentPage + 1) % pagerState.pageCount
-                pagerState.animateScrollToPage(nextPage)
+                if (pagerState.pageCount > 0) {
+                    val nextPage = (pagerState.currentPage + 1) % pagerState.pageCount
+                    pagerState.animateScrollToPage(nextPage)
+                }
                 delay(autoScroll.toLong())
             }
         }
