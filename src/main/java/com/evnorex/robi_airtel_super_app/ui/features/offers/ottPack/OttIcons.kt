@@ -47,7 +47,7 @@ fun OttIcons(modifier: Modifier, icons: List<Images>, maxCount: Int) {
             .forEach {ic ->
                 ToComposable(
                     ic,
-                    Modifier.fillMaxSize(1f).aspectRatio(1f).clip(CircleShape),
+                    Modifier.weight(1f, fill = false).aspectRatio(1f).clip(CircleShape),
                 )
             }
 
@@ -55,7 +55,7 @@ fun OttIcons(modifier: Modifier, icons: List<Images>, maxCount: Int) {
         // stays evenly spaced.
         if (remainingCount > 0) {
             Box(
-                modifier = Modifier.fillMaxSize(1f)
+                modifier = Modifier.weight(1f, fill = false)
                     .aspectRatio(1f)
                     .background(
                         color = colorResource(R.color.divider),
