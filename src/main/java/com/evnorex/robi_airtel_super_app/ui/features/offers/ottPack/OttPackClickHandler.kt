@@ -1,6 +1,7 @@
 package com.evnorex.robi_airtel_super_app.ui.features.offers.ottPack
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -28,7 +29,10 @@ fun rememberOttPackClickHandler(
 
             // A single add-on banner confirms at once with the given lists and shows no sheet.
             if (offer.haSingleAddOnBanner) {
-                onConfirm(offer, addOns, subscriptions)
+                LaunchedEffect(offer) {
+                    onConfirm(offer, addOns, subscriptions)
+                    selectedOffer = null
+                }
             } else {
                 PackSubscriptionSelectionBottomSheet(
                     offer = offer,
