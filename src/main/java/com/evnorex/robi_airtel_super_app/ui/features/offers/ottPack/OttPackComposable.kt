@@ -255,8 +255,8 @@ fun OttPackComposable(
                 }
             }
             val offer = packData.offer
-            val freeSubscriptions = remember { offer?.freeSubscriptions }
-            val addons = remember { offer?.addons }
+            val freeSubscriptions = remember(offer) { offer?.freeSubscriptions }
+            val addons = remember(offer) { offer?.addons }
             if (freeSubscriptions != null) {
                 // The box is 1dp taller than the 32dp ribbon, so a strip of the gradient stays
                 // visible under it.
@@ -288,7 +288,7 @@ fun OttPackComposable(
                                     gapLength = 2.dp,
                                     color = Color.Gray.copy(alpha = 0.5f)
                                 )
-                                val icons = remember {
+                                val icons = remember(freeSubscriptions, addons) {
                                     // Null items and items without an icon are skipped.
                                     // Subscription icons come before addon icons.
                                     val subscriptionIcons = freeSubscriptions.items?.mapNotNull { it?.icon } ?: emptyList()
