@@ -497,6 +497,7 @@ private fun PackSubscriptionContent(
             } ?: emptySet())
     }
     val height = remember { mutableStateOf(0.dp) }
+    val density = LocalDensity.current
     // Like the free selection, this is seeded once and not reset by new preselectedAddOns.
     val selectedAddOns = remember { mutableStateOf(preselectedAddOns.toSet()) }
     Box(modifier = modifier) {
@@ -532,7 +533,7 @@ private fun PackSubscriptionContent(
                         SelectionSection(
                             modifier = Modifier.fillMaxWidth(),
                             state = selectionState,
-                            allowedCount = subscriptions.allowedSelectionCount
+                            allowedCount = subscriptions.allowedSelectionCount ?: 3
                         )
                         Spacer(modifier = Modifier.height(12.dp))
                         FreeSubscriptionsList(
@@ -556,7 +557,7 @@ private fun PackSubscriptionContent(
                     .onGloballyPositioned {
                         // Records the buy section's height for the bottom spacer of the scrolling
                         // column.
-                        height.value = it.size.height.dp
+                        height.value = with(density) { it.size.height.toDp() }
                     },
                 price = offer?.price,
                 addOns = selectedAddOns.value.toList(),
