@@ -80,7 +80,7 @@ fun packSelectionItem(
         ?: offer.price?.regularPrice?.takeIf { it != 0f }
     // The regular price is only shown struck through when a separate offer price exists
     val regularPriceValue =
-        if (offer.price?.offerPrice?.takeIf { it != 0f } != null) offer.price?.regularPrice else null
+        if (offer.price?.offerPrice?.takeIf { it != 0f } != null) offer.price?.regularPrice?.takeIf { it != 0f } else null
     // When totalPrice is null or 0, the free string replaces the offer text. Otherwise the offer's
     // own offerText is used, and it may be null.
     val offerText = if (offer.price?.totalPrice != null && offer.price?.totalPrice != 0f) {
