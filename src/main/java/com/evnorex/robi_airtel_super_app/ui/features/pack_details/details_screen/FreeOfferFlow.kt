@@ -10,6 +10,6 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class FreeOfferFlow(private val sourceFlow: Flow<Offer?>) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
-        sourceFlow.collect(FreeOfferCollector(collector))
+        sourceFlow.collect(FreeOfferCollector<Nothing>(collector))
     }
 }
