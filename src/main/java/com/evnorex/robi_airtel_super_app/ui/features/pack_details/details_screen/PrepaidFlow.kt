@@ -10,6 +10,6 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class PrepaidFlow(private val sourceFlow: Flow<ProfileResponse?>) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
-        sourceFlow.collect(PrepaidCollector(collector))
+        sourceFlow.collect(PrepaidCollector<Nothing>(collector))
     }
 }
