@@ -18,7 +18,7 @@ class GiftRechargeRouteTest {
         val failed = (PurchaseStatusUrlBuilder(offer, 1) as (String?) -> String)(null)
 
         assertTrue(success.startsWith("pack-details/purchaseStatus?isSuccess=true&invoiceId=inv-7&offerData="))
-        assertTrue(success.contains("14 GB Watch Pack"))
+        assertTrue(success.contains("14%20GB%20Watch%20Pack"))
         assertTrue(success.endsWith("&topTag=HOT"))
         assertTrue(failed.startsWith("pack-details/purchaseStatus?isSuccess=false&invoiceId=&offerData="))
         assertEquals("HOT", failed.substringAfterLast("&topTag="))

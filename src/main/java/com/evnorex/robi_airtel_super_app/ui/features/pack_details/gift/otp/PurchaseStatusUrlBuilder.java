@@ -1,5 +1,7 @@
 package com.evnorex.robi_airtel_super_app.ui.features.pack_details.gift.otp;
 
+import android.net.Uri;
+
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.Offer;
 import com.evnorex.robi_airtel_super_app.gen_utils.ExtensionsKt;
 
@@ -29,12 +31,12 @@ public final class PurchaseStatusUrlBuilder implements Function1 {
                 Offer offer = selectedOffer;
                 // A null offer gives an empty offerData value rather than a missing parameter. The
                 // query key is therefore always present.
-                String offerDataJson = offer != null ? ExtensionsKt.toJsonString(offer) : null;
+                String offerDataJson = offer != null ? Uri.encode(ExtensionsKt.toJsonString(offer)) : null;
                 if (offerDataJson == null) {
                     offerDataJson = "";
                 }
                 Offer offerWithTag = selectedOffer;
-                String topTag = offerWithTag != null ? offerWithTag.getTopTag() : null;
+                String topTag = offerWithTag != null ? Uri.encode(offerWithTag.getTopTag()) : null;
                 // A null offer or a null top tag both end the route with an empty topTag.
                 String topTagVal = topTag == null ? "" : topTag;
                 StringBuilder builder = new StringBuilder("pack-details/purchaseStatus?isSuccess=true&invoiceId=").append(invoiceId).append("&offerData=").append(offerDataJson).append("&topTag=");
@@ -46,12 +48,12 @@ public final class PurchaseStatusUrlBuilder implements Function1 {
                 // contains "invoiceId=".
                 String failInvoiceIdVal = failInvoiceId != null ? failInvoiceId : "";
                 Offer failOffer = selectedOffer;
-                String offerDataJson2 = failOffer != null ? ExtensionsKt.toJsonString(failOffer) : null;
+                String offerDataJson2 = failOffer != null ? Uri.encode(ExtensionsKt.toJsonString(failOffer)) : null;
                 if (offerDataJson2 == null) {
                     offerDataJson2 = "";
                 }
                 Offer failOfferWithTag = selectedOffer;
-                String topTag2 = failOfferWithTag != null ? failOfferWithTag.getTopTag() : null;
+                String topTag2 = failOfferWithTag != null ? Uri.encode(failOfferWithTag.getTopTag()) : null;
                 String topTagVal2 = topTag2 == null ? "" : topTag2;
                 // Parameter order and keys match the success route, and only isSuccess differs.
                 // Any consumer parsing this route depends on both branches keeping the same keys.
