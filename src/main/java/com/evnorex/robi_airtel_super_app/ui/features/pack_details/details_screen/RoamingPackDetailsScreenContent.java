@@ -63,9 +63,9 @@ public final class RoamingPackDetailsScreenContent implements Function2 {
         // removing or reordering a parameter there requires the same change to the fields, the
         // constructor and this call, or values land in the wrong slot. The first changed mask has
         // its low bit set before updateChangedFlags, as Compose restart lambdas do. The changed2
-        // and defaults masks go through updateChangedFlags without that bit.
+        // mask goes through updateChangedFlags without that bit, and the defaults mask is passed as is.
         RoamingPackDetailsScreenKt.RoamingPackDetailsScreen(this.phoneNumber, this.offer, this.otherOffer, this.showBanner, this.showDialog, this.onSubmit, this.otherPackages, this.invoiceData, this.packs, this.isRoaming, this.onPackSelected, this.onOfferClick, this.tabs, this.selectedPaymentOption, this.onPaymentOptionSelected, this.onBack, this.onDismiss, this.onConfirm, this.onInvoiceClick, this.onRetry, this.onNavigate, this.history, this.buyingForType, this.onBuyingForSelected, this.rechargeRequest, this.onPhoneSelected, this.onContactPicked, $composer,
-                RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed2), RecomposeScopeImplKt.updateChangedFlags(this.defaults));
+                RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed2), this.defaults);
         return Unit.INSTANCE;
     }
 
