@@ -44,7 +44,7 @@ import com.evnorex.robi_airtel_super_app.ui.ui_utils.ToComposable
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.shadow
 
 /**
- * Draws the gift card. The caller's modifier goes on the inner Column and on PackUI, not on the
+ * Draws the gift card. The caller's modifier goes on the inner Column, not on PackUI or the
  * outer Box.
  */
 @Composable
@@ -110,7 +110,7 @@ fun GiftCardUI(giftUIModel: GiftUIModel, modifier: Modifier = Modifier) {
             }
 
             // The 20.dp horizontal inset matches the receiver and sender text.
-            PackUI(giftUIModel, modifier.padding(horizontal = 20.dp))
+            PackUI(giftUIModel, Modifier.padding(horizontal = 20.dp))
 
             InvisibleButPresentContainer(
                 visible = giftUIModel.sender.text.isNotEmpty()
