@@ -56,7 +56,7 @@ fun GiftCheckBox(
                 modifier = Modifier
                     .size(size)
                     .background(color = if (checked) cardColor else outlineColor)
-                    .clickable(onClick = { onCheckedChange.invoke(checked) }),
+                    .clickable(onClick = { onCheckedChange.invoke(!checked) }),
                 contentAlignment = Alignment.Center
             ) {
                 // The tick is drawn only when checked, so an unchecked box shows plain fill.
