@@ -154,7 +154,7 @@ class PackageGiftViewModel @Inject constructor(
             )
 
             val offerTitle = offer.title.orEmpty()
-            val durationText = "${offer.validity?.validity} ${offer.validity?.validityUnit}"
+            val durationText = "${offer.validity?.validity ?: ""} ${offer.validity?.validityUnit ?: ""}".trim()
 
             val localizedDuration = localizeString(durationText)
 
