@@ -171,7 +171,7 @@ fun PointRedeemSuccessScreen(response: PackagePurchaseSuccessResponse?) {
                                         modifier = Modifier.padding(end = 4.dp).size(12.dp),
                                     )
                                     Text(
-                                        text = "${offer.validity?.validity?.toString()?.localizeComposable()} ${offer.validity?.validityUnit}",
+                                        text = "${offer.validity?.validity?.toString()?.localizeComposable() ?: ""} ${offer.validity?.validityUnit ?: ""}",
                                         color = rowColor(),
                                         style = MaterialTheme.typography.textSm,
                                     )
@@ -190,7 +190,7 @@ fun PointRedeemSuccessScreen(response: PackagePurchaseSuccessResponse?) {
                                         text =
                                             stringResource(
                                                 id = R.string.tk,
-                                                "${(offer.price?.offerPrice?.takeIf { it.toFloat() != 0.0f } ?: offer.price?.regularPrice?.takeIf { it.toFloat() != 0.0f })?.formatNumber()}",
+                                                "${(offer.price?.offerPrice?.takeIf { it.toFloat() != 0.0f } ?: offer.price?.regularPrice?.takeIf { it.toFloat() != 0.0f })?.formatNumber() ?: ""}",
                                             ),
                                         color = rowColor(),
                                         style = MaterialTheme.typography.textSm,
