@@ -158,9 +158,9 @@ fun PackPurchaseSuccessContent(
             }
 
             // ✅ Gift buttons or Home button
-            val offerData = remember {
-                // Keyed on nothing, so this is worked out once on first composition. The passed
-                // offer wins over the one in the response.
+            val offerData = remember(offer, response) {
+                // Keyed on offer and response, so this is worked out again when either changes.
+                // The passed offer wins over the one in the response.
                 offer ?: response?.offer
             }
             // Gift buttons need both a gift and an offer. If a gift exists but neither offer is
