@@ -248,10 +248,9 @@ fun RegularPackDetailRow(
       // Show regular price with strikethrough
       if (regularPrice != null) {
         FilledBox(color = Color.Transparent) {
-          // The Float is interpolated directly, without formatNumberCompose, so 50f prints as
-          // "50.0".
+          // The Float is formatted with formatNumberCompose, the same way as the offer price.
           Text(
-            text = "$currencyIcon $regularPrice",
+            text = "$currencyIcon ${regularPrice.formatNumberCompose(offer.price?.unit == "usd")}",
             textDecoration = TextDecoration.LineThrough
           )
         }
