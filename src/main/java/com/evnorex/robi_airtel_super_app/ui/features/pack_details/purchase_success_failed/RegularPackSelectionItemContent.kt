@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -88,7 +89,7 @@ fun RegularPackSelectionItemContent(
             } else {
                 12
             }
-        // IntrinsicSize.Min gives the row a bounded height, so the right-hand column's fillMaxSize
+        // IntrinsicSize.Min gives the row a bounded height, so the right-hand column's fillMaxHeight
         // stretches to the row's height instead of being unbounded.
         Row(
             modifier = Modifier
@@ -207,7 +208,7 @@ fun RegularPackSelectionItemContent(
             }
 
             Column(
-                modifier = Modifier.fillMaxSize(1f),
+                modifier = Modifier.fillMaxHeight(),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
             ) {
@@ -380,7 +381,7 @@ fun RegularPackSelectionItemContent(
                     val thumbY = 100f * 0.4f * scrollFraction
                     Box(
                         modifier = Modifier
-                            .align(Alignment.CenterStart)
+                            .align(Alignment.TopStart)
                             .width(4.dp)
                             .height(thumbHeight)
                             .offset(y = thumbY.dp)
