@@ -56,7 +56,7 @@ fun ProfileTabPagesHolderComposable(
     }
 
     // brand users lose the rewards tab when they are employees; others never see rewards or account
-    val filteredPages = remember(response) {
+    val filteredPages = remember(response, employeeOverride) {
         if (brandOnly) {
             if (response?.isEmployee == true || employeeOverride) {
                 finalPages.filter {
