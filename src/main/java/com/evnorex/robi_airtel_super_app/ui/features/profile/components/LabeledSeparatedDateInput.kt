@@ -30,6 +30,7 @@ import com.evnorex.robi_airtel_super_app.ui.ui_utils.localizeComposable
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Shows the selected date as separate read-only day, month and year fields; every field is empty
@@ -84,8 +85,8 @@ fun LabeledSeparatedDateInput(
         ) {
             // The fields are read-only; focusing any of them opens the date picker.
             var dateDay = ""
-            // The millis are read in the device's default time zone and calendar.
-            val dayCalendar = Calendar.getInstance(Locale.getDefault())
+            // The picker millis are UTC midnight, so they are read in UTC with the default calendar.
+            val dayCalendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"), Locale.getDefault())
             datePickerState.selectedDateMillis?.let {
                 val dateInMilliSec: Long = it
                 dayCalendar.timeInMillis = dateInMilliSec
@@ -110,12 +111,13 @@ fun LabeledSeparatedDateInput(
             )
 
             var dateMonth = ""
-            val monthCalendar = Calendar.getInstance(Locale.getDefault())
+            val monthCalendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"), Locale.getDefault())
             datePickerState.selectedDateMillis?.let {
                 val dateInMilliSec: Long = it
                 // The full month name in the default locale, for example "March"; unlike day and
                 // year it is not passed through localizeComposable.
                 val dateFormat = SimpleDateFormat("MMMM", Locale.getDefault())
+                dateFormat.timeZone = monthCalendar.timeZone
 
                 monthCalendar.timeInMillis = dateInMilliSec
                 dateMonth = dateFormat.format(monthCalendar.time)
@@ -138,7 +140,7 @@ fun LabeledSeparatedDateInput(
             )
 
             var dateYear = ""
-            val yearCalendar = Calendar.getInstance(Locale.getDefault())
+            val yearCalendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"), Locale.getDefault())
             datePickerState.selectedDateMillis?.let {
                 val dateInMilliSec: Long = it
                 yearCalendar.timeInMillis = dateInMilliSec
@@ -167,18 +169,21 @@ fun LabeledSeparatedDateInput(
             // Both buttons clear focus because the fields open the dialog only on gaining focus; a
             // field that kept focus would not reopen it when tapped again.
             DatePickerDialog(
-                onDismissRequest = { showDatePicker.value = false },
+                onDismissRequest = {
+                    focusManager.clearFocus()
+                    showDatePicker.value = false
+                },
                 confirmButton = {
                     Button(onClick = {
                         focusManager.clearFocus()
                         showDatePicker.value = false
-                    }) {}
+                    }) { Text(text = "OK") }
                 },
                 dismissButton = {
                     Button(onClick = {
                         focusManager.clearFocus()
                         showDatePicker.value = false
-                    }) {}
+                    }) { Text(text = "Cancel") }
                 },
             ) {
                 // Picks are written straight into datePickerState, so the fields and the effect
