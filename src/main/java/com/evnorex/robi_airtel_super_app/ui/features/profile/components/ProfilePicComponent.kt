@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.rememberCoroutineScope
@@ -182,7 +183,7 @@ fun CameraBadge(modifier: Modifier) {
         modifier = modifier
             .then(
                 Modifier
-                    .fillMaxSize()
+                    .wrapContentSize()
                     .padding(5.dp)
             )
     )
