@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.stateIn
 import org.threeten.bp.Instant
-import org.threeten.bp.ZoneId
+import org.threeten.bp.ZoneOffset
 
 @HiltViewModel
 class ProfileViewModel @Inject constructor(
@@ -79,10 +79,10 @@ class ProfileViewModel @Inject constructor(
         name: String, email: String,
         gender: String, date: Long?,
     ): ProfilePicUpdateResponse? {
-        // Epoch millis become a calendar date in the device's zone, so 0 gives 1970-01-01 at UTC+6
-        // but 1969-12-31 at UTC-5; null sends no date.
+        // Epoch millis are the date picker's UTC midnight and become that calendar date in UTC, so
+        // 0 gives 1970-01-01 in every zone; null sends no date.
         val dob =
-            date?.let { Instant.ofEpochMilli(it).atZone(ZoneId.systemDefault()).toLocalDate() }
+            date?.let { Instant.ofEpochMilli(it).atZone(ZoneOffset.UTC).toLocalDate() }
 
         return mainRepository.submitProfileUpdate(
             name, dob?.format(isoDateFormatter).orEmpty(), null, email, gender

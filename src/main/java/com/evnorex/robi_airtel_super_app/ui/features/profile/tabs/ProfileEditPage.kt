@@ -54,7 +54,6 @@ import com.evnorex.robi_airtel_super_app.ui.ui_utils.runUnlessInspecting
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.showToast
 import org.threeten.bp.Instant
 import org.threeten.bp.LocalDate
-import org.threeten.bp.ZoneId
 import org.threeten.bp.ZoneOffset
 
 @Composable
@@ -69,7 +68,7 @@ fun ProfileEditPage(modifier: Modifier = Modifier) {
 
     val insets = WindowInsets.safeDrawing
     Scaffold(
-        modifier = Modifier,
+        modifier = modifier,
         topBar = ComposableSingletonsProfileEditPageKt.topBarLambda,
         containerColor = primaryColor(),
         contentWindowInsets = insets,
@@ -129,9 +128,9 @@ fun ProfileEditPage(modifier: Modifier = Modifier) {
                                 }?.run { context.getString(this@run) } ?: "")
                         }
 
-                        // Not keyed on the profile, so it keeps the value read at first
-                        // composition and later changes only through the dropdown.
-                        val genderApiData = remember { mutableStateOf(profile.value?.gender) }
+                        // Keyed on the profile like the other fields; between emissions it
+                        // changes only through the dropdown.
+                        val genderApiData = remember(profile.value) { mutableStateOf(profile.value?.gender) }
 
                         // A missing or unparseable birthday leaves the date empty rather than
                         // failing the page.
@@ -150,10 +149,10 @@ fun ProfileEditPage(modifier: Modifier = Modifier) {
                                 }
                             }
 
-                            // Start of day at offset -18:00, e.g. 2000-01-15 becomes
-                            // 2000-01-15T18:00Z.
+                            // UTC midnight, as the date picker holds dates; read back in UTC
+                            // below.
                             mutableStateOf(
-                                localDate?.atStartOfDay()?.toInstant(ZoneOffset.MIN)?.toEpochMilli()
+                                localDate?.atStartOfDay()?.toInstant(ZoneOffset.UTC)?.toEpochMilli()
                             )
                         }
 
@@ -193,11 +192,11 @@ fun ProfileEditPage(modifier: Modifier = Modifier) {
                                     // Non-null here because the branch above handles null.
                                     val epoch = birthdayEpoch.value!!
                                     val localDate = Instant.ofEpochMilli(epoch)
-                                        .atZone(ZoneId.systemDefault())
+                                        .atZone(ZoneOffset.UTC)
                                         .toLocalDate()
 
-                                    // Compared as ISO date text in the device's time zone against
-                                    // the stored birthday string.
+                                    // Compared as ISO date text in UTC against the stored birthday
+                                    // string.
                                     localDate.format(isoDateFormatter) != profile.value?.birthday
                                 }
                             }
