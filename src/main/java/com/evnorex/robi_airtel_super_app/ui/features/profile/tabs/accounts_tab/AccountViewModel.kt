@@ -145,7 +145,7 @@ class AccountViewModel @Inject constructor(
     val primaryAccountActive: StateFlow<Boolean> = _primaryAccountActive.asStateFlow()
 
     private val _primaryAccountDefault = MutableStateFlow<Boolean?>(null)
-    val primaryAccountDefault: StateFlow<Boolean?> = _primaryAccountActive.asStateFlow()
+    val primaryAccountDefault: StateFlow<Boolean?> = _primaryAccountDefault.asStateFlow()
 
     val isProfileEditEnabled: StateFlow<Boolean> = combine(
         primaryAccountActive,
