@@ -43,6 +43,7 @@ fun PhoneNumberPromptScreen(
     viewModel: AddAccountViewModel = hiltViewModel(),
 ) {
     var phoneNumber by rememberSaveable { mutableStateOf("") }
+    var sentPhoneNumber by rememberSaveable { mutableStateOf("") }
     // Stays null in preview, which skips navigation so the screen renders without a nav host.
     val navController = if (isInspectionMode()) null else currentNavHostController()
     // Plain remember, so the loader and error reset on recreation while the number survives.
@@ -69,7 +70,9 @@ fun PhoneNumberPromptScreen(
         remember {
             {
                 consumer.bindAction {
-                    viewModel.accountRepository.sendOtpForAddingNewAccount(phoneNumber)
+                    val number = phoneNumber
+                    sentPhoneNumber = number
+                    viewModel.accountRepository.sendOtpForAddingNewAccount(number)
                 }
             }
         }
@@ -79,9 +82,9 @@ fun PhoneNumberPromptScreen(
     LaunchedEffect(otpAskedResponse.value) {
         val response = otpAskedResponse.value
         if (response != null && navController != null) {
-            // Pairs the response with the number in the field now, so editing it before the
-            // response arrives sends the edited value.
-            navController.navigate(SettingsRoute.OtpForAddAccountRoute(AddAccountRequestModel(phoneNumber, response)))
+            // Pairs the response with the number the request was sent for, so editing the field
+            // before the response arrives does not change it.
+            navController.navigate(SettingsRoute.OtpForAddAccountRoute(AddAccountRequestModel(sentPhoneNumber, response)))
         }
     }
 
