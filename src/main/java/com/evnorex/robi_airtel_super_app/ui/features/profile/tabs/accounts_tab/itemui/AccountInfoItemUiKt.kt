@@ -218,7 +218,7 @@ fun LowBalanceRow(
         // style at a fixed 85 by 28 dp size.
         if (accountSize > 1) {
             SecondaryCta(
-                modifier = Modifier.defaultMinSize(minHeight = 85.dp),
+                modifier = Modifier.defaultMinSize(minWidth = 85.dp),
                 buttonTitle = stringResource(R.string.recharge),
                 style = MaterialTheme.typography.textSmLight,
                 values = PaddingValues(vertical = 4.dp),
