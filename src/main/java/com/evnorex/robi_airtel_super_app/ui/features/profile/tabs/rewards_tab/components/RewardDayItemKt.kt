@@ -81,11 +81,11 @@ fun RewardDayItem(
             Box(
                 modifier = Modifier.padding(vertical = 8.dp), contentAlignment = Alignment.TopStart
             ) {
-                // The caller's modifier is applied again to this surface, to the icon and to the
-                // "+" text, so whatever it carries affects each of them as well as the card. Full
+                // The caller's modifier applies only to the card, not to this surface, the icon or
+                // the "+" text. Full
                 // alpha goes with inActive; every other day is drawn at 0.9.
                 Surface(
-                    modifier = modifier
+                    modifier = Modifier
                         .wrapContentSize()
                         .clip(RoundedCornerShape(50))
                         .alpha(if (inActive) 1f else 0.9f), color = Color.Transparent
@@ -98,7 +98,7 @@ fun RewardDayItem(
                             else R.drawable.reward_icon_unclaim
                         ),
                         contentDescription = "",
-                        modifier = modifier.size(26.dp),
+                        modifier = Modifier.size(26.dp),
                         contentScale = ContentScale.FillHeight,
                         colorFilter = if (item?.isClaimed == true) ColorFilter.tint(
                             colorResource(R.color.Orange100)
@@ -116,7 +116,7 @@ fun RewardDayItem(
                     style = MaterialTheme.typography.bodyMedium,
                     color = if (inActive) hintColor()
                     else colorResource(R.color.Neutral300),
-                    modifier = modifier
+                    modifier = Modifier
                         .height(18.dp)
                         .padding(end = 8.dp)
                 )
