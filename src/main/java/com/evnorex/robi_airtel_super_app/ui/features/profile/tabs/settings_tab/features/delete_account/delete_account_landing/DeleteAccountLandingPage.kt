@@ -178,8 +178,8 @@ fun DeleteAccountLandingPage(
                                 // height, so the layout does not jump as text wraps.
                                 TextField(
                                     value = reasonState.value,
-                                    onValueChange = { reasonState.value = it },
-                                    modifier = modifier.background(outlineColor(), RectangleShape).fillMaxWidth(1f),
+                                    onValueChange = { reasonState.value = it.take(200) },
+                                    modifier = Modifier.background(outlineColor(), RectangleShape).fillMaxWidth(1f),
                                     textStyle = MaterialTheme.primaryTextStyle(),
                                     label = { Text(text = stringResource(R.string.reason_hint)) },
                                     keyboardOptions = KeyboardOptions(
