@@ -46,7 +46,7 @@ fun NotificationCard(modifier: Modifier) {
     })
 
 
-    Box(modifier = Modifier) {
+    Box(modifier = modifier) {
         // The activity is looked up during composition and captured by the click lambda below, so
         // the navigate call gets it on tap.
         val activity = findActivity()
