@@ -35,7 +35,7 @@ import com.evnorex.robi_airtel_super_app.ui.theme.textSm
 @Composable
 fun OfferCard(title: String, subTitle: String, prefix: Painter, onTap: () -> Unit, modifier: Modifier) {
     Box(
-        modifier = Modifier
+        modifier = modifier
     ) {
         // Taps anywhere in the column, including the divider, call onTap.
         Column(
