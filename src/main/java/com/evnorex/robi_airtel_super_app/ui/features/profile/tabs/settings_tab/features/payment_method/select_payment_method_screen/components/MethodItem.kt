@@ -32,7 +32,7 @@ fun MethodItem(modifier: Modifier = Modifier, item: Item?, onItemClick: (Item?) 
     // Clipping comes before clickableDebounce so the touch ripple stays inside the 24dp rounded
     // corners; taps repeated within the 300 debounce window are dropped.
     Card(
-        modifier = Modifier
+        modifier = modifier
             .clip(RoundedCornerShape(24.dp))
             .clickableDebounce(
                 debounceMillis = 300,
