@@ -52,7 +52,8 @@ fun SocialLoginPage(modifier: Modifier = Modifier) {
     } else {
         (findActivity() as? ComponentActivity)?.let { viewModel<SocialLoginPageViewModel>(viewModelStoreOwner = it) }
     }
-    val isLoading = socialLoginPageViewModel!!.loadingState.collectAsStateWithLifecycle()
+    if (socialLoginPageViewModel == null) return
+    val isLoading = socialLoginPageViewModel.loadingState.collectAsStateWithLifecycle()
     val error = socialLoginPageViewModel.errorMessage.collectAsStateWithLifecycle()
     // May be null. The link actions below then finish without starting any link.
     val activity = findActivity()
@@ -72,7 +73,7 @@ fun SocialLoginPage(modifier: Modifier = Modifier) {
         }
 
         Column(
-            modifier = innerModifier.fillMaxSize(),
+            modifier = innerModifier.then(modifier).fillMaxSize(),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
@@ -108,7 +109,7 @@ fun SocialLoginPage(modifier: Modifier = Modifier) {
                         when (it) {
                             stringResource(R.string.social_provider_google) -> {
                                 SocialLoginConnectCTA(
-                                    modifier = modifier.fillMaxWidth(),
+                                    modifier = Modifier.fillMaxWidth(),
                                     onClick = {
                                         if (googleItem != null) {
                                             // Kept after the sheet closes. The confirm action
@@ -135,7 +136,7 @@ fun SocialLoginPage(modifier: Modifier = Modifier) {
 
                             stringResource(R.string.social_provider_facebook) -> { // Facebook
                                 SocialLoginConnectCTA(
-                                    modifier = modifier.fillMaxWidth(),
+                                    modifier = Modifier.fillMaxWidth(),
                                     onClick = {
                                         if (facebookItem != null) {
                                             currentlyToUnlink.value = facebookItem
