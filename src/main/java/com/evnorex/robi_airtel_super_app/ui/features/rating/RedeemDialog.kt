@@ -137,8 +137,8 @@ fun RedeemDialogContent(
 
         ButtonsRow(
             list = listOfNotNull(data.button),
-            onPrimaryButtonClicked = { onClickSecondaryButton(it.link) },
-            onSecondaryButtonClicked = { onClickPrimaryButton(it.link) }
+            onPrimaryButtonClicked = { onClickPrimaryButton(it.link) },
+            onSecondaryButtonClicked = { onClickSecondaryButton(it.link) }
         )
 
         // This spacer's height is the navigation bar inset, which keeps the buttons above the
