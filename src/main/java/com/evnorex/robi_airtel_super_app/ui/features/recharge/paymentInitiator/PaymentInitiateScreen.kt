@@ -37,7 +37,10 @@ fun PaymentInitiateScreen(
     val navController = rootNavHostController()
     val context = LocalContext.current
 
-    currentAnalyticsManager().trackEvent("krfuhz", emptyList(), createCheckoutBundle("Checkout_Started"))
+    val analyticsManager = currentAnalyticsManager()
+    LaunchedEffect(Unit) {
+        analyticsManager.trackEvent("krfuhz", emptyList(), createCheckoutBundle("Checkout_Started"))
+    }
 
     CommonScaffold(
         modifier = modifier,
