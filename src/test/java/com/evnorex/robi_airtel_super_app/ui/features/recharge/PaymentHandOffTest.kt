@@ -1,7 +1,10 @@
 package com.evnorex.robi_airtel_super_app.ui.features.recharge
 
 import android.content.Context
+import android.net.Uri
 import android.os.Bundle
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Modifier
@@ -34,6 +37,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testsupport.Views
 
 // Job 46 (payment-gateway hand-off): a "direct" initiate answer needs no gateway page, so the screen
 // leaves itself and opens the success link it was given.
@@ -81,6 +86,42 @@ class PaymentHandOffTest {
                     composable("failed") {}
                 }
             }
+        }
+        compose.waitUntil(5_000) { nav.currentDestination?.route == "done" }
+    }
+
+    // Job 46: on its way back to the success address the gateway page passes an address with a space in it (not a
+    // strict URI); the payment goes on and the success link opens.
+    @Test
+    fun aGatewayAddressWithASpaceIsPassedOver() {
+        val analytics = AnalyticsManager(noSend, AdjustAnalyticsService(context, remoteConfig), noSend, noSend, noSend, noSend)
+        ViewModelProvider(compose.activity, viewModelFactory { initializer { ThemeViewModel(PreferenceStorage(context)) } })[ThemeViewModel::class.java]
+        val gateway = "https://pay.example/inv-2"
+        val response = RechargeInitiateResponse(invoiceId = "inv-2", responseType = "redirect", redirectUrl = gateway,
+            successUrl = "$gateway/success", failedUrl = "$gateway/failed", cancelUrl = "$gateway/cancel")
+        lateinit var nav: NavHostController
+        compose.setContent {
+            nav = rememberNavController()
+            CompositionLocalProvider(LocalRootNavHostController provides nav, LocalAnalyticsManager provides analytics) {
+                NavHost(nav, startDestination = "pay") {
+                    composable("pay") { PaymentInitiateScreen(Modifier, response, RechargeRoute.DefaultDestinationRoute, "done", "failed", "Pay") }
+                    composable("done") {}
+                    composable("failed") {}
+                }
+            }
+        }
+        compose.waitForIdle()
+        val web = Views.all().filterIsInstance<WebView>().single()
+        for (url in listOf("$gateway/otp?note=Mobile recharge", "$gateway/success")) {
+            shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, object : WebResourceRequest {
+                override fun getUrl() = Uri.parse(url)
+                override fun isForMainFrame() = true
+                override fun isRedirect() = true
+                override fun hasGesture() = false
+                override fun getMethod() = "GET"
+                override fun getRequestHeaders() = emptyMap<String, String>()
+            })
+            compose.waitForIdle()
         }
         compose.waitUntil(5_000) { nav.currentDestination?.route == "done" }
     }

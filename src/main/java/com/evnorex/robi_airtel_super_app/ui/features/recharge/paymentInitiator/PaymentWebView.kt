@@ -18,6 +18,7 @@ import com.evnorex.robi_airtel_super_app.ui.components.CommonProgressComposable
 import com.evnorex.robi_airtel_super_app.ui.theme.ThemeContent
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.SimpleBox
 import java.net.URI
+import java.net.URISyntaxException
 
 @Composable
 fun PaymentWebView(
@@ -79,7 +80,9 @@ fun PaymentWebView(
             }
         }
     } else {
-        onFallback()
+        LaunchedEffect(Unit) {
+            onFallback()
+        }
     }
 
     // Reruns only when a different URL is recorded. Navigations that match none of the three
@@ -88,12 +91,16 @@ fun PaymentWebView(
         if (!redirectedUrl.value.isNullOrBlank()) {
             // URI equality compares parsed components, so scheme and host letter case do not
             // matter. A string URI cannot parse makes the constructor throw.
-            if(URI(redirectedUrl.value) == URI(rechargeInitiateResponse.successUrl)){
-                onSuccess()
-            }else if(URI(redirectedUrl.value) == URI(rechargeInitiateResponse.failedUrl)){
-                onFailedUrlRedirection()
-            } else if(URI(redirectedUrl.value) == URI(rechargeInitiateResponse.cancelUrl)){
-                onCanceledUrlRedirection()
+            try {
+                if(URI(redirectedUrl.value) == URI(rechargeInitiateResponse.successUrl)){
+                    onSuccess()
+                }else if(URI(redirectedUrl.value) == URI(rechargeInitiateResponse.failedUrl)){
+                    onFailedUrlRedirection()
+                } else if(URI(redirectedUrl.value) == URI(rechargeInitiateResponse.cancelUrl)){
+                    onCanceledUrlRedirection()
+                }
+            } catch (e: URISyntaxException) {
+                // An address that cannot be parsed matches none of the result URLs.
             }
             Logger.t("REDIRECTED_URL").d(
                 redirectedUrl.value
