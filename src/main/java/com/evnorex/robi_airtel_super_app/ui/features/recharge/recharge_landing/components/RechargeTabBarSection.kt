@@ -28,7 +28,8 @@ fun RechargeTabBarSection(
         // Runs in the composition's scope, so a new selection does not cancel a scroll already in
         // progress.
         scope.launch {
-            state.animateScrollToItem(tabItems.indexOf(item))
+            val index = tabItems.indexOf(item)
+            if (index >= 0) state.animateScrollToItem(index)
         }
     }
     LazyRow(
