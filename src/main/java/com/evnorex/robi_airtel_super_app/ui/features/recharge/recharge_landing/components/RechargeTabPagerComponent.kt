@@ -26,7 +26,7 @@ fun RechargeTabPagerComponent(
     // Pager pages that suppress onTabChanged: the last index, plus the one before it unless
     // selectedTab is the last page. With 4 pages and a non-last selectedTab, pages 2 and 3 do not
     // report. pages must not be empty.
-    val isScrolling = remember {
+    val isScrolling = remember(selectedTab, pages) {
         derivedStateOf {
             pagerState.currentPage in (
                     if (selectedTab == pages.last())
