@@ -158,11 +158,11 @@ class RechargeLoanVMLogic(
             // offer, so none of it repays the loan.
             val coreRemaining =
                 if (isOfferAmountMatching(offerInfo, breakdown, balanceResponse)) currentDue else (currentDue - typedAmount)
-            // Example: due 30, typed 100, affordable non-STV offer 50, not matching: 30 - 100 - 50
-            // = -120, clamped to 0.
+            // Example: due 30, typed 100, affordable non-STV offer 50, not matching: 30 - 100 + 50
+            // = -20, clamped to 0.
             val remaining = maxOf(
                 if (canAffordUpsale) {
-                    if (isOfferAmountMatching(offerInfo, breakdown, balanceResponse)) coreRemaining else (coreRemaining - floatOrZero(
+                    if (isOfferAmountMatching(offerInfo, breakdown, balanceResponse)) coreRemaining else (coreRemaining + floatOrZero(
                         offerInfo?.amount
                     ))
                 } else coreRemaining, 
