@@ -3,7 +3,7 @@ package com.evnorex.robi_airtel_super_app.ui.features.recharge.recharge_landing.
 internal suspend fun AmountRechargeViewModel.rechargeInfoBlock(type: String) {
     isSubmittingState.e(true)
     // A failure or a null bill keeps the old rechargeInfoState, and submitting still resets.
-    runCatching {
+    val result = runCatching {
         billingRepository.getBillingForNumber(type, forceRefresh = true).let { bill ->
 
             if (bill != null) {
@@ -12,4 +12,5 @@ internal suspend fun AmountRechargeViewModel.rechargeInfoBlock(type: String) {
         }
     }
     isSubmittingState.e(false)
+    result.getOrThrow()
 }

@@ -2,7 +2,7 @@ package com.evnorex.robi_airtel_super_app.ui.features.recharge.recharge_landing.
 
 // Fetches the recharge info through the retry controller.
 internal suspend fun AmountRechargeViewModel.rechargeInfoRequest(type: String) {
-    // rechargeInfoBlock catches repository failures itself instead of passing them here.
+    // rechargeInfoBlock passes repository failures on to the retry controller.
     retryController.request {
         rechargeInfoBlock(type)
     }
