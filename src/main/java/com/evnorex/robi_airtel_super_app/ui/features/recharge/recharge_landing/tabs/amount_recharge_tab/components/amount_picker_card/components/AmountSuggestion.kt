@@ -15,7 +15,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -40,7 +40,6 @@ import com.evnorex.robi_airtel_super_app.ui.features.recharge.recharge_landing.t
 import com.evnorex.robi_airtel_super_app.ui.theme.isDarkTheme
 import com.evnorex.robi_airtel_super_app.ui.theme.pickByTheme
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.localizeToAppLocale
-import kotlinx.coroutines.launch
 import unnamed.PlatformStyle
 
 /**
@@ -61,7 +60,14 @@ fun AmountSuggestion(
     val amountSuggestions = rechargeInfo.value?.amount
 
     val scrollState = rememberLazyListState()
-    val coroutineScope = rememberCoroutineScope()
+
+    // Scroll to the currently selected amount only when the selection or the list changes
+    LaunchedEffect(selectedAmount, amountSuggestions) {
+        val index = amountSuggestions?.indexOfLast { it == selectedAmount } ?: -1
+        if (index >= 0) {
+            scrollState.animateScrollToItem(index = index)
+        }
+    }
 
     LazyRow(
         modifier = modifier.padding(top = 16.dp),
@@ -72,13 +78,6 @@ fun AmountSuggestion(
         // exactly one item, so the list index matches the item index passed to
         // animateScrollToItem.
         amountSuggestions?.forEachIndexed { index, amount ->
-            // Scroll to the currently selected amount
-            if (amount == selectedAmount) {
-                coroutineScope.launch {
-                    scrollState.animateScrollToItem(index = index)
-                }
-            }
-
             item {
                 // Rounded "pill" shape for the clip and the border
                 val shape = RoundedCornerShape(32.dp)
