@@ -23,7 +23,7 @@ class GradientBrushDrawLambda(
             if (selectedAmount == amount) {
                 drawRect(
                     brush = gradient,
-                    blendMode = BlendMode.j
+                    blendMode = BlendMode.SrcAtop
                 )
             }
         }

@@ -16,7 +16,7 @@ private fun GradientHighlightDrawLambda(
             if (selectedAmount == it) {
                 drawRect(
                     brush = highLightGradient,
-                    blendMode = BlendMode.j,
+                    blendMode = BlendMode.SrcAtop,
                 )
             }
         }
