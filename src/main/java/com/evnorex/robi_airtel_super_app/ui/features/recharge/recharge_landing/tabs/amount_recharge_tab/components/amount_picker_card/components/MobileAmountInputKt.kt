@@ -248,7 +248,7 @@ fun MobileAmountInput(
     ) {
         // Msisdn Input Field
         Text(
-            text = contactName ?: stringResource(R.string.date),
+            text = contactName ?: stringResource(R.string.mobile_number),
             modifier = Modifier.padding(bottom = 0.dp),
             color = primaryColor(),
             overflow = TextOverflow.Ellipsis,
