@@ -57,7 +57,7 @@ fun RecentContactList(
     ) {
 
         Column(
-            modifier = Modifier,
+            modifier = modifier,
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
