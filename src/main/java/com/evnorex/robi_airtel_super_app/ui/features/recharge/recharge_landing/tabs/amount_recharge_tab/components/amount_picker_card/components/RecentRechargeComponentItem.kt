@@ -19,7 +19,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -60,7 +59,7 @@ fun RecentRechargeComponentItem(
                     light = colorResource(R.color.GRAY_400),
                     dark = Color.Unspecified,
                 ),
-                shape = RectangleShape
+                shape = RoundedCornerShape(8.dp)
             )
             .clickable { onPicked() }
             .padding(ContactPickerPadding)
