@@ -98,7 +98,7 @@ fun PayNowSection(modifier: Modifier = Modifier, route: RechargeRoute.RechargeDe
             bundleOf(
                 "total_amount" to getTotalAmount(breakDown),
                 "payment_method" to paymentMethod,
-                "pin_less_selected" to if (selectedSavedMethod != null) "pinless" else "none",
+                "pin_less_selected" to if (isPinless) "pinless" else "none",
                 "start_date" to Date().toString()
             )
         )
