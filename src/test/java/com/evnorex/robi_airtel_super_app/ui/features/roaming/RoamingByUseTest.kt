@@ -85,6 +85,8 @@ class RoamingByUseTest : ByUse() {
         assertTrue(Ui.dump(a), Ui.waitFor(20_000) { Ui.find(a, "Activate", exact = true) != null })
         Ui.click(a, "Activate", exact = true)
         assertTrue(Ui.dump(a), Ui.waitFor(20_000) { Ui.find(a, "Verify email") != null && Ui.find(a, "Activate roaming") == null })
+        // the e-mail field leaves room for the Activate button below it
+        assertTrue(Ui.dump(a), (Ui.find(a, "Activate", exact = true)?.size?.height ?: 0) > 0)
         Ui.type(a, "rahman@example.com", index = 0)
         Ui.click(a, "Activate", exact = true)
         assertTrue(Ui.dump(a), Ui.waitFor(20_000) { Ui.find(a, "৫০০") != null && Ui.find(a, "Verify email") == null })

@@ -53,7 +53,6 @@ fun EmailForRoamingActivationContent(
 
         EmailTextField(
             Modifier.fillMaxWidth()
-                .fillMaxHeight()
                 .padding(horizontal = 28.dp),
             stringResource(R.string.email),
             email,
