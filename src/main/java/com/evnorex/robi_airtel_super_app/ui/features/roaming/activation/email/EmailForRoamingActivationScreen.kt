@@ -48,6 +48,7 @@ fun EmailForRoamingActivationScreen(
         val email = rememberSaveable { mutableStateOf("") }
         val isValidating = remember { mutableStateOf(false) }
         val emailValidatedOnce = remember { mutableStateOf(false) }
+        val requestedEmail = remember { mutableStateOf("") }
 
         // Keyed on showTooManyAttempts, so the handler is rebuilt whenever the screen hands in a
         // different callback.
@@ -68,12 +69,12 @@ fun EmailForRoamingActivationScreen(
         LaunchedEffect(verifyEmailActionState.value) {
             // A null value means no successful verification yet, so nothing navigates.
             verifyEmailActionState.value?.let {
-                // The e-mail is read when the effect runs, not when the request was sent.
+                // The e-mail is the one captured when the request was sent.
                 navController.navigate(
                     RoamingRoute.PaymentInitiatorForRoamingActivationRoute(
                         minimumPayableAmount = minimumPayableAmount,
                         payableUnit = payableUnit,
-                        email = email.value
+                        email = requestedEmail.value
                     )
                 )
             }
@@ -104,10 +105,12 @@ fun EmailForRoamingActivationScreen(
                     errorMessage = errorMessage.value.orEmpty(),
                     goBack = { navController.popBackStack() },
                     onNext = {
+                        val sentEmail = email.value
+                        requestedEmail.value = sentEmail
                         actionState.bindAction {
                             // This runs inside actionState, so retries and error routing follow
                             // the rules set above.
-                            viewModel.roamingRepository.verifyEmail(email.value)
+                            viewModel.roamingRepository.verifyEmail(sentEmail)
                         }
                     },
                 )
