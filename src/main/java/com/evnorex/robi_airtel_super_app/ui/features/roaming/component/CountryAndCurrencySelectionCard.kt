@@ -52,7 +52,7 @@ fun CountryAndCurrencySelectionCard(
     checkQuota: () -> Unit
 ) {
     GradientWithSpringImageContainer(
-        modifier = Modifier,
+        modifier = modifier,
         startColor = pickByTheme(Color(0xFFFFFFFF), outlineColor()),
         endColor = pickByTheme(Color(0xFFF6FAFF), outlineColor()),
         mainContainerContentColor = if (isDarkTheme()) 0.05f else 1f,
@@ -143,11 +143,11 @@ fun CountryAndCurrencySelectionCard(
                     list = currencyMap.values.toList(),
                     selectedItem = stringResource(if (selectedCurrency == Currency.BDT) R.string.bdt else R.string.usd),
                     onSelected = { index, _ ->
-                        onCurrencySelected(currencyMap.filterValues {
-                            // Items are matched by label, not by key. When USD and ALL share a
-                            // label, the first of them in currencies is reported, whichever row
-                            // was tapped.
-                            it == currencyMap.values.toList()[index]
+                        onCurrencySelected(currencyMap.filterKeys {
+                            // Items are matched by key at the tapped index, not by label. When
+                            // USD and ALL share a label, the currency of the tapped row is
+                            // reported.
+                            it == currencyMap.keys.toList()[index]
                         }.keys.first())
                     },
                     componentWidth = 80f,
