@@ -162,15 +162,15 @@ private fun CountryPickerDialogContent(
             if (multiSelect) selectedCountries += countryList.filter {
                 initiallySelected.contains(
                     it.enum
-                )
+                ) && selectedCountries.none { s -> s.enum == it.enum }
             }
         }
 
     }
-    // Reruns only when the typed text changes and filters off the main thread. A blank query
+    // Reruns when the typed text or the source lists change and filters off the main thread. A blank query
     // yields the whole source list. Otherwise the match is a case-sensitive substring test on
     // countryName.
-    LaunchedEffect(searchText.text) {
+    LaunchedEffect(searchText.text, countryList, supportedCountries) {
         searchedCountries = withContext(Dispatchers.Default) {
             // When a supported list was supplied, search runs over it instead of the full roaming
             // list.
