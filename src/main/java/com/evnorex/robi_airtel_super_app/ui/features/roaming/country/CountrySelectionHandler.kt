@@ -10,12 +10,12 @@ class CountrySelectionHandler(
     val onCountryClick: (CountryUiModel) -> Unit
     ) : Function1<CountryUiModel, Unit> {
     /**
-     * In multi-select mode, add appends even when the country is already selected. In
+     * In multi-select mode, a click removes the country if already selected, else adds it. In
      * single-select mode the click is forwarded and the selection is left unchanged.
      */
     override fun invoke(p1: CountryUiModel) {
         if (multiSelect) {
-            selectedCountries.add(p1)
+            if (!selectedCountries.remove(p1)) selectedCountries.add(p1)
         } else {
             onCountryClick(p1)
         }
