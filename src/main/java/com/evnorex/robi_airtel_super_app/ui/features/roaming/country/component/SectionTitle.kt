@@ -17,6 +17,7 @@ import com.evnorex.robi_airtel_super_app.ui.components.captionTextStyle
 @Composable
 fun SectionTitle(title: String, modifier: Modifier = Modifier) {
     Column(
+        modifier = modifier,
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
