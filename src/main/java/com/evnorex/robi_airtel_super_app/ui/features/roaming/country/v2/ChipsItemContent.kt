@@ -1,7 +1,7 @@
 package com.evnorex.robi_airtel_super_app.ui.features.roaming.country.v2
 
 import androidx.compose.animation.AnimatedVisibility
-import androidx.compose.foundation.layout.ColumnScopeInstance
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
@@ -20,7 +20,7 @@ import com.evnorex.robi_airtel_super_app.ui.ui_model.toImmutableList
  * Lazy-list item content showing popular-country chips, shown and hidden with visibleState.
  */
 class ChipsItemContent(
-    private val columnScope: ColumnScopeInstance,
+    private val columnScope: ColumnScope,
     private val visibleState: State<Boolean>,
     private val onChipClick: (RoamingCountryResponse.ItemResponse) -> Unit,
     private val chipsState: MutableState<ImmutableList<RoamingCountryResponse.ItemResponse>?>
