@@ -53,8 +53,8 @@ fun RoamingActivationContextualCard(
                 painter = painterResource(id = R.drawable.ic_airplane),
                 contentDescription = null,
                 modifier = Modifier
-                    .size(24.dp)
-                    .padding(all = 13.dp),
+                    .padding(all = 13.dp)
+                    .size(24.dp),
                 colorFilter = ColorFilter.tint(
                     color = circleColor,
                 ),
