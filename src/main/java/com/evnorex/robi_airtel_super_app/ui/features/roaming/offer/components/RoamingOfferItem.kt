@@ -29,7 +29,7 @@ import com.evnorex.robi_airtel_super_app.ui.theme.textMd
 @Composable
 fun RoamingOfferItem(modifier: Modifier = Modifier, offer: Offer, onBuyOfferClicked: () -> Unit) {
     Column(
-        modifier = Modifier.padding(20.dp),
+        modifier = modifier.padding(20.dp),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
