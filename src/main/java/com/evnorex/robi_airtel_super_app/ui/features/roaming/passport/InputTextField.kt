@@ -97,9 +97,9 @@ internal fun InputTextFieldWithLabel(
     onValueChange: (String) -> Unit
 ) {
     InputTextField(
-        modifier = Modifier,
+        modifier = modifier,
         label = buildAnnotatedString { append(label) }, text = text,
-        maxLength = maxLength, height = 55,
-        keyboardOptions = keyboardOptions, isError = isError, errorText = null, onValueChange = onValueChange
+        maxLength = maxLength, height = height,
+        keyboardOptions = keyboardOptions, isError = isError, errorText = errorText, onValueChange = onValueChange
     )
 }
