@@ -210,7 +210,7 @@ fun PassportNumberContent(
             ),
             typedValue = passport.value ?: "",
             onValueChange = { passport.value = it  },
-            options = KeyboardOptions(keyboardType = KeyboardType.Number, imeAction = ImeAction.Next),
+            options = KeyboardOptions(keyboardType = KeyboardType.Text, imeAction = ImeAction.Next),
             showSuccess = isValidTyped
         )
 
