@@ -22,7 +22,7 @@ internal class InvoiceAmountCollector(
         val selectedPaymentOption = value[2] as? PaymentOption
         val invoiceData = value[3] as? InvoiceData
         var amount = 0
-        val outstandingAmount = if (selectedPack?.price?.totalPrice != selectedPack?.price?.totalPrice) {
+        val outstandingAmount = if (loanDetails?.outstandingLoan != null) {
             loanDetails?.outstandingLoan?.value.floatOrZero
         } else {
             0f
