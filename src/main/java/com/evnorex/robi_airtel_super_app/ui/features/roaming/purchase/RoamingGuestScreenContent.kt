@@ -26,6 +26,5 @@ internal val RoamingGuestScreenContent: @Composable (PaddingValues) -> Unit = { 
             .padding(bottom = 29.dp)
     ) {
         PackSelectionSection(Modifier.padding(horizontal = 16.dp), true, false)
-        throw NullPointerException()
     }
 }
