@@ -1,5 +1,6 @@
 package com.evnorex.robi_airtel_super_app.ui.features.roaming.purchase
 
+import android.net.Uri
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.navigation.NavHostController
@@ -54,8 +55,8 @@ internal suspend fun handleActivePurchase(
             navController.navigate(
                 RechargeRoute.RechargeInitiateRoute(
                     response,
-                    successRoute = "roaming-pack-purchase/purchaseStatus?isSuccess=true&invoiceId=${response.invoiceId ?: ""}&roamingPack=${selectedPack.value?.toJsonString() ?: ""}",
-                    failedRoute = "roaming-pack-purchase/purchaseStatus?isSuccess=false&invoiceId=${response.invoiceId ?: ""}&roamingPack=${selectedPack.value?.toJsonString() ?: ""}",
+                    successRoute = "roaming-pack-purchase/purchaseStatus?isSuccess=true&invoiceId=${response.invoiceId ?: ""}&roamingPack=${selectedPack.value?.toJsonString()?.let(Uri::encode) ?: ""}",
+                    failedRoute = "roaming-pack-purchase/purchaseStatus?isSuccess=false&invoiceId=${response.invoiceId ?: ""}&roamingPack=${selectedPack.value?.toJsonString()?.let(Uri::encode) ?: ""}",
                     title = paymentPageTitle
                 )
             )

@@ -1,5 +1,7 @@
 package com.evnorex.robi_airtel_super_app.ui.features.roaming.purchase;
 
+import android.net.Uri;
+
 import androidx.compose.runtime.State;
 
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.Offer;
@@ -31,6 +33,6 @@ public final class RoamingPurchaseStatusRouteBuilder implements Function1<String
 
 		return "roaming-pack-purchase/purchaseStatus?isSuccess=" + (statusType == 0) +
 				"&invoiceId=" + safeInvoiceId +
-				"&roamingPack=" + (offerJson != null ? offerJson : "");
+				"&roamingPack=" + (offerJson != null ? Uri.encode(offerJson) : "");
 	}
 }
