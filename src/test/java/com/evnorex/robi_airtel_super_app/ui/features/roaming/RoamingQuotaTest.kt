@@ -35,7 +35,7 @@ class RoamingQuotaTest {
 
         val state = viewModel.uiState.value
         assertEquals(3, state.quotas.size)
-        // exceeded exactly when the BDT quota (the first row) is not above zero
-        assertEquals((state.quotas.first().amount?.value ?: 0.0) <= 0.0, state.isQuotaExceeded)
+        // exceeded exactly when the remaining BDT quota (the second row) is not above zero
+        assertEquals((state.quotas[1].amount?.value ?: 0.0) <= 0.0, state.isQuotaExceeded)
     }
 }

@@ -25,7 +25,7 @@ class RoamingQuotaViewModel @Inject constructor(
                 it.copy(
                     quotas = quotas,
                     descriptions = this?.descriptions,
-                    isQuotaExceeded = (this?.quotaInBdt?.amount?.value ?: 0.0) <= 0.0,
+                    isQuotaExceeded = (this?.remainingQuotaInBdt?.amount?.value ?: 0.0) <= 0.0,
                     bdtRemainingQuota = this?.remainingQuotaInBdt?.amount?.value ?: 0.0
                 )
             }
