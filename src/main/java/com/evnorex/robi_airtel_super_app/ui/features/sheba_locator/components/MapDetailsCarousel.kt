@@ -51,7 +51,7 @@ fun MapDetailsCarousel(
                 ToComposable(
                     images = images[page],
                     modifier =
-                        modifier
+                        Modifier
                             .fillMaxSize()
                             .padding(start = 16.dp, end = 16.dp)
                             .clip(RoundedCornerShape(10.dp)),
