@@ -18,7 +18,7 @@ class LocationPermissionCallback(
     override fun invoke(permissions: Map<String, Boolean>) {
         // Counts as granted only when every requested permission was granted, so a single denial
         // shows the rationale instead.
-        val isGranted = permissions.values.reduce { acc, granted -> acc && granted }
+        val isGranted = permissions.isNotEmpty() && permissions.values.all { granted -> granted }
         if (isGranted) {
             // Runs on the IO dispatcher, so the work happens off the main thread.
             scope.launch(Dispatchers.IO) {
