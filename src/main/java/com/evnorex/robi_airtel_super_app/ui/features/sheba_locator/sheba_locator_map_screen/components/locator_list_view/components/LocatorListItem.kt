@@ -65,7 +65,7 @@ fun LocatorListItem(
             ) {
                 // name
                 Text(
-                    text = item?.name.toString(),
+                    text = item?.name.orEmpty(),
                     modifier = Modifier
                         .padding(end = 8.dp)
                         .weight(1f),
