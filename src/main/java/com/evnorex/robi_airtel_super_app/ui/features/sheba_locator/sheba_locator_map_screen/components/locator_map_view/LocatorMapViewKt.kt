@@ -12,6 +12,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -65,23 +66,27 @@ fun MapMarkers(list: List<Item?>?, onItemClick: (Item) -> Unit) {
     // A null list draws no item markers. Items missing latitude or longitude are skipped.
     list?.forEach { item ->
         if (item?.latitude != null && item.longitude != null) {
-            val position = rememberMarkerState(position = LatLng(item.latitude!!, item.longitude!!))
-            Marker(
-                state = position, title = item.name, onClick = {
-                    onItemClick(item)
-                    true
-                })
+            key(item) {
+                val position = rememberMarkerState(position = LatLng(item.latitude!!, item.longitude!!))
+                Marker(
+                    state = position, title = item.name, onClick = {
+                        onItemClick(item)
+                        true
+                    })
+            }
         }
     }
 
     // The user's own marker uses the default icon and is drawn only once a location is known.
     userLocation?.let { location ->
-        rememberMarkerState(position = LatLng(location.latitude, location.longitude)).let { position ->
-            Marker(
-                state = position,
-                title = stringResource(R.string.your_location),
-                icon = BitmapDescriptorFactory.defaultMarker(),
-            )
+        key(location) {
+            rememberMarkerState(position = LatLng(location.latitude, location.longitude)).let { position ->
+                Marker(
+                    state = position,
+                    title = stringResource(R.string.your_location),
+                    icon = BitmapDescriptorFactory.defaultMarker(),
+                )
+            }
         }
     }
 }
@@ -205,7 +210,7 @@ fun LocatorMapView(modifier: Modifier) {
 
     val mapStyleOptions = MapStyleOptions.loadRawResourceStyle(context, R.raw.light_map)
 
-    val mapProperties by remember(fineLocation, corasLocation) {
+    val mapProperties by remember(fineLocation.status, corasLocation.status) {
         mutableStateOf(
             MapProperties(
                 isBuildingEnabled = true,
