@@ -105,8 +105,8 @@ fun MapSearchBar(modifier: Modifier, onSearchResult: (Item) -> Unit) {
     }
     // Rebuilt whenever a new response value arrives, so fresh results reopen the menu even after
     // it was dismissed. Null or empty items keep it closed.
-    val expanded = remember(responseState.state.value) {
-        mutableStateOf(responseState.state.value?.items.isNullOrEmpty().not())
+    val expanded = remember(responseState.state.value, state.value.search.isNullOrEmpty()) {
+        mutableStateOf(responseState.state.value?.items.isNullOrEmpty().not() && !state.value.search.isNullOrEmpty())
     }
 
     val focusManager = LocalFocusManager.current
@@ -128,7 +128,7 @@ fun MapSearchBar(modifier: Modifier, onSearchResult: (Item) -> Unit) {
                 state.value = state.value.copy(search = text)
             },
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text, imeAction = ImeAction.Search),
-            keyboardActions = KeyboardActions(onDone = { focusManager.clearFocus() }),
+            keyboardActions = KeyboardActions(onDone = { focusManager.clearFocus() }, onSearch = { focusManager.clearFocus() }),
             suffix = {
                 val context = LocalContext.current
                 Icon(
@@ -161,7 +161,7 @@ fun MapSearchBar(modifier: Modifier, onSearchResult: (Item) -> Unit) {
             ),
             shape = RoundedCornerShape(8.dp),
 
-            modifier = modifier
+            modifier = Modifier
                 .background(primaryColor(), RectangleShape)
                 .padding(horizontal = 24.dp)
                 .padding(bottom = 20.dp)
@@ -195,8 +195,7 @@ fun MapSearchBar(modifier: Modifier, onSearchResult: (Item) -> Unit) {
                         NoResultWarningCard(
                             modifier = Modifier
                                 .clip(RoundedCornerShape(4.dp))
-                                .background(colorResource(R.color.warning), RectangleShape)
-                                .then(modifier),
+                                .background(colorResource(R.color.warning), RectangleShape),
                             message = message
                         )
                     }
