@@ -75,9 +75,10 @@ fun ShopBrandScreen(modifier: Modifier = Modifier) {
     val sections = viewModel.items.collectAsStateWithLifecycle()
     val filters = viewModel.filters.collectAsStateWithLifecycle()
     var isLoading by remember { mutableStateOf(false) }
+    var isFilterLoading by remember { mutableStateOf(false) }
 
-    // The search and filter consumers write the same isLoading flag, so one spinner covers both
-    // kinds of request. They run in viewModelScope, so a request isn't tied to this composition's
+    // The search and filter consumers write separate loading flags, and one spinner shows while
+    // either kind of request runs. They run in viewModelScope, so a request isn't tied to this composition's
     // lifetime.
     val itemConsumer = autoUserActionConsumer(
         scope = viewModel.viewModelScope,
@@ -86,7 +87,7 @@ fun ShopBrandScreen(modifier: Modifier = Modifier) {
 
     val filterConsumer = autoUserActionConsumer(
         scope = viewModel.viewModelScope,
-        onLoading = { isLoading = it }
+        onLoading = { isFilterLoading = it }
     )
 
     // Keyed on the text only, so cursor or selection changes don't restart it. Each edit cancels
@@ -101,7 +102,7 @@ fun ShopBrandScreen(modifier: Modifier = Modifier) {
     }
     // Until the first response arrives, sections is null and an empty list is shown under the
     // spinner.
-    CenterProgressContainer(isLoading = isLoading) {
+    CenterProgressContainer(isLoading = isLoading || isFilterLoading) {
         ShopBrandContent(
             modifier = Modifier,
             sections = sections.value ?: ImmutableList(emptyList()),

@@ -69,6 +69,7 @@ fun ShopScreen(
   val viewModel: ShopViewModel = hiltViewModel()
   val searchText = remember { mutableStateOf(TextFieldValue()) }
   val isLoading = remember { mutableStateOf(false) }
+  val isFilterLoading = remember { mutableStateOf(false) }
   val showFilterDialog = remember { mutableStateOf(false) }
 
   val shopSections by viewModel.items.collectAsStateWithLifecycle()
@@ -85,10 +86,10 @@ fun ShopScreen(
   )
 
   // Filter confirmation always drives the loader, unlike search, which shows it only for the first
-  // fetch.
+  // fetch. It has its own flag, so a search that ends first does not hide it.
   val filterConsumer = autoUserActionConsumer<Unit>(
     scope = viewModel.viewModelScope,
-    onLoading = { isLoading.value = it },
+    onLoading = { isFilterLoading.value = it },
   )
 
   // Debounce typing once the first fetch has run
@@ -110,7 +111,7 @@ fun ShopScreen(
   }
 
   CenterProgressContainer(
-    isLoading = isLoading.value,
+    isLoading = isLoading.value || isFilterLoading.value,
     content = {
       ShopScreenContent(
         list = shopSections ?: placeholderLazy.value,
