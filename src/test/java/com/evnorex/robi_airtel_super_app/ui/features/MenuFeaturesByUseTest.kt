@@ -74,6 +74,15 @@ class MenuFeaturesByUseTest : ByUse() {
         (screen as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
         // the details page (titled Detail) has left, not only reloaded, and the list shows
         check(Ui.waitFor { Ui.find(screen, "Detail", exact = true) == null && Ui.find(screen, "Registered SIMs") != null }) { Ui.dump(screen) }
+        // a SIM the server knows only by its number and status (no codes, no dates) shows its details as well
+        val facts = TestServer.server.state.account("8801812034010").profile
+        val codes = listOf("imsi", "pin1", "pin2", "puk1", "puk2", "activeSince", "loyaltyCategory")
+        synchronized(TestServer.server) { codes.forEach { facts.add(it, com.google.gson.JsonNull.INSTANCE) } }
+        Ui.click(screen, "8801812034101")
+        shows(screen, "SIM status")
+        synchronized(TestServer.server) { codes.forEach { facts.remove(it) } }
+        (screen as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        check(Ui.waitFor { Ui.find(screen, "Detail", exact = true) == null && Ui.find(screen, "Registered SIMs") != null }) { Ui.dump(screen) }
         Ui.click(screen, "8801712034103")
         shows(screen, "Move to another operator")
         assertNull(Ui.dump(screen), Ui.find(screen, "SIM status"))

@@ -27,7 +27,7 @@ import com.evnorex.robi_airtel_super_app.ui.features.siminfo.detail.uimodel.SimD
 import com.evnorex.robi_airtel_super_app.ui.features.siminfo.detail.uimodel.SimInfoUiModel
 
 /**
- * Expects at least three items: item 0 fills the left card, and subList(1, 3) throws with fewer.
+ * Expects at least one item: item 0 fills the left card, and up to two more stack beside it.
  */
 @Composable
 fun SimInfoSection(
@@ -59,7 +59,7 @@ fun SimInfoSection(
         ) {
             // Items 1 and 2 stack to the right of the card; a 14dp gap follows each item, the last
             // one included.
-            simInfoList.subList(1, 3).forEach {
+            simInfoList.subList(1, minOf(3, simInfoList.size)).forEach {
                 SimInfoItemUI(simInfoUiModel = it)
                 Spacer(modifier = Modifier.height(14.dp))
             }
@@ -93,8 +93,8 @@ fun SimDetailContent(
                     3
                 ) else simDetailUiModel.simInfoList
             )
-            // Items from index 3 on go to the grid, but only when the list holds at least five.
-            if (simDetailUiModel.simInfoList.size > 4) {
+            // Items from index 3 on go to the grid, whenever the list holds at least four.
+            if (simDetailUiModel.simInfoList.size > 3) {
                 SimOfferGrid(
                     simInfoList = simDetailUiModel.simInfoList.subList(
                         3,
@@ -106,9 +106,9 @@ fun SimDetailContent(
 
         Spacer(modifier = Modifier.height(24.dp))
 
-        // Keyed on simDetailUiModel alone, so a new simOfferUiModels list is picked up only when
-        // simDetailUiModel also changes. Entries with a null offer are dropped.
-        val packs = remember(simDetailUiModel) {
+        // Keyed on simDetailUiModel and simOfferUiModels, so a change to either rebuilds the
+        // list. Entries with a null offer are dropped.
+        val packs = remember(simDetailUiModel, simOfferUiModels) {
             val list = arrayListOf<Offer>()
             for (i in simOfferUiModels) {
                 i.offer?.let { list.add(it) }
