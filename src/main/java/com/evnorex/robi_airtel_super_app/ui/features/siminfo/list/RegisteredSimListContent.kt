@@ -147,7 +147,7 @@ fun RegisteredSimAmountCard(amount: String) {
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             AmountLabel()
-            Spacer(modifier = Modifier.width(16.dp))
+            Spacer(modifier = Modifier.height(16.dp))
             AmountText(amount)
         }
     }
