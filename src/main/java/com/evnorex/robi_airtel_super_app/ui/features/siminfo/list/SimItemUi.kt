@@ -108,9 +108,9 @@ fun SimItemUi(
                         // recomposition reuses the same click handler.
                         {
                             // robi/airtel SIMs without an identifier are not passed on (the
-                            // carrier test is a case-sensitive substring test).
+                            // carrier test is a case-insensitive substring test).
                             val carrier = uiModel.operator
-                            if (!(("robi" in carrier || "airtel" in carrier) && uiModel.identifier == null)) {
+                            if (!((carrier.contains("robi", ignoreCase = true) || carrier.contains("airtel", ignoreCase = true)) && uiModel.identifier == null)) {
                                 onClick?.invoke(uiModel)
                             }
                         }
