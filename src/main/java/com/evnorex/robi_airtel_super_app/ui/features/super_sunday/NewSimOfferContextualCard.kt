@@ -88,7 +88,7 @@ fun NewSimOfferContextualCard(
     // The container is transparent so the gradient Box background shows through; the same shape
     // keeps the gradient inside the rounded corners.
     Card(
-        modifier = modifier,
+        modifier = modifier.debouncedClickable(onClick = onClick),
         shape = shape,
         border = BorderStroke(1.dp, colorResource(R.color.airtel_bg)),
         colors = CardDefaults.cardColors(
