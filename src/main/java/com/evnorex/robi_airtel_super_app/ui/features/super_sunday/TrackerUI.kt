@@ -139,9 +139,9 @@ fun RewardProgressTracker(
                                 )
                                 .wrapContentWidth(Alignment.Start, true)
                                 .onGloballyPositioned {
-                                    // Only the first non-zero width is kept. A later, wider
-                                    // "value/count" text does not update it.
-                                    if (itemWidth.intValue == 0) {
+                                    // The kept width follows the current "value/count" text,
+                                    // so a wider label updates it.
+                                    if (itemWidth.intValue != it.size.width) {
                                         itemWidth.intValue = it.size.width
                                     }
                                 },
