@@ -1,6 +1,7 @@
 package com.evnorex.robi_airtel_super_app.ui.features.update
 
 import android.graphics.Bitmap
+import android.widget.Toast
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -64,6 +65,7 @@ import com.evnorex.robi_airtel_super_app.ui.ui_utils.localizeString
 import dev.shreyaspatil.capturable.capturable
 import dev.shreyaspatil.capturable.controller.CaptureController
 import dev.shreyaspatil.capturable.controller.rememberCaptureController
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -342,8 +344,10 @@ internal fun GiftThanksButtonSection(
                         bitmap = bitmap.asAndroidBitmap(),
                         fileName = "gift_card.png"
                     )
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Throwable) {
-
+                    Toast.makeText(context, R.string.something_went_wrong_please_try_again, Toast.LENGTH_SHORT).show()
                 } finally {
                     // Runs on success, failure or cancellation, so the overlay never stays up
                     // after the job ends.
