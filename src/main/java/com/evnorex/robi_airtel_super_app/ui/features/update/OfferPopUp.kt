@@ -174,6 +174,7 @@ fun OfferPopUp(
     val sheetState = if (!dismissOnSwipe) {
         rememberModalBottomSheetState(
             skipPartiallyExpanded = true,
+            confirmValueChange = { it != SheetValue.Hidden }
         )
 
     } else {
@@ -293,7 +294,7 @@ fun OfferContent(
             Spacer(
                 modifier = Modifier.height(32.dp),
             )
-            ButtonRow(popUpUiModel.buttons, onPrimaryAction, onSecondaryAction)
+            ButtonRow(popUpUiModel.buttons, onSecondaryAction, onPrimaryAction)
         }
 
         if (giftModel != null) {
