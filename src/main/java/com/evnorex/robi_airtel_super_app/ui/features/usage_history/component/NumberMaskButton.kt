@@ -48,7 +48,7 @@ fun NumberMaskButton(
     // Padding comes before shadow, background and click handling, so the 16dp margin stays outside
     // both the drawn chip and the tappable area.
     Box(
-        modifier = Modifier
+        modifier = modifier
             .padding(
                 start = 16.dp,
                 top = 16.dp,
