@@ -29,9 +29,9 @@ fun TabMenu(
 ) {
     val listState = rememberLazyListState()
 
-    // Keyed on response, so the strip scrolls again each time the selected tab changes. Nothing
-    // happens while response or model is null.
-    LaunchedEffect(response) {
+    // Keyed on response and model, so the strip scrolls again each time the selected tab or the
+    // tab model changes. Nothing happens while response or model is null.
+    LaunchedEffect(response, model) {
         if (response != null && model != null) {
             model.items?.let { items ->
                 val index: Int = items.indexOfFirst { it.tab == response.tab }
