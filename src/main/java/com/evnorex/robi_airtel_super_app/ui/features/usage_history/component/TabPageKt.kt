@@ -26,6 +26,7 @@ import java.util.concurrent.CancellationException
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.isActive
 
 /**
  * Generic Tab Page template.
@@ -91,8 +92,8 @@ fun TabPage(
         selectedEntity.value = startEntity
     }
 
-    // Scroll to the selection first, then follow swipes. Cancellation is rethrown so a restart on
-    // a new selection is not swallowed; other scroll failures are only logged.
+    // Scroll to the selection first, then follow swipes. Cancellation of this effect is rethrown so
+    // a restart on a new selection is not swallowed; other scroll failures are only logged.
     LaunchedEffect(selectedEntity.value, pagerState) {
         try {
             val index = pagerManager.indexOf(selectedEntity.value)
@@ -100,7 +101,7 @@ fun TabPage(
             // entity is set, so no scroll happens.
             if (index != -1) pagerState.animateScrollToPage(index)
         } catch (e: Exception) {
-            if (e is CancellationException) throw e
+            if (e is CancellationException && !isActive) throw e
             Logger.t("SAFELY_HANDLED").d(e)
         }
 
