@@ -55,11 +55,11 @@ fun RoamingTab(
             "sms" -> SmsTab(items = smsState.value, maskNumbers = maskNumbers, header = header)
             "internet" -> InternetTabContent(
                 modifier = modifier.padding(top = 32.dp),
-                internet = internetState.value
+                list = internetState.value
             )
             "recharge" -> RechargeTabContent(
                 modifier = modifier.padding(top = 32.dp),
-                recharge = rechargeState.value
+                list = rechargeState.value
             )
         }
     }
