@@ -206,9 +206,9 @@ fun SubscribeCardSection(
     var currentItemNo by rememberSaveable { mutableIntStateOf(0) }
 
     if (autoRotate) {
-        // Keyed on Unit, so the loop starts once and runs until the section leaves composition,
-        // which cancels it during the delay.
-        LaunchedEffect(Unit) {
+        // Keyed on the item list, so the loop restarts when the list changes and runs until the
+        // section leaves composition, which cancels it during the delay.
+        LaunchedEffect(vasItems) {
             while (true) {
                 // The counter advances only here, so a manual swipe does not change it; the next
                 // tick moves to the item after the counter, not after the visible card.
