@@ -54,7 +54,7 @@ fun VasActivateTopBar(
         modifier = modifier,
         containerColor = Color.Transparent,
         indicator = {
-            val position = it[selectedTabIndex.intValue]
+            val position = it[selectedTabIndex.intValue.coerceIn(0, it.lastIndex)]
             Box(
                 Modifier
                     .tabIndicatorOffset(position)
