@@ -71,9 +71,11 @@ fun VasSubscriptionItemsComponent(
                 // The timer is in milliseconds; the default of 5000 advances one page every five
                 // seconds.
                 delay(autoRotationTimer)
+                val pageCount = pagerState.pageCount
+                if (pageCount == 0) continue
                 // Wraps from the last page back to the first: with 4 items, page 3 gives (3 + 1) %
                 // 4 = 0.
-                val nextPage = (pagerState.currentPage + 1) % vasItems.size
+                val nextPage = (pagerState.currentPage + 1) % pageCount
 
                 // This suspends until the scroll animation ends, so each wait of autoRotationTimer
                 // starts after the previous page has settled.
