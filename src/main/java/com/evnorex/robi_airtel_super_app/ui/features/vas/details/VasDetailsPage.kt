@@ -42,7 +42,9 @@ fun VasDetailsPage(
     model: VasDetailsViewModel = hiltViewModel()
 ) {
     // Connection kind from the network monitor: "mobile", "wifi" or null when unknown
-    val networkBarFlow = LocalGlobalUiDependencies.current?.networkMonitor?.networkTypeFlow
+    val networkMonitor = LocalGlobalUiDependencies.current?.networkMonitor
+    val networkBarFlow = remember(networkMonitor) {
+        networkMonitor?.networkTypeFlow
         ?.asLiveData(timeoutInMs = Long.MAX_VALUE)?.asFlow()?.map {
             // The when covers every NetworkType plus null, so a new enum value fails to compile
             // until it is mapped here.
@@ -56,6 +58,7 @@ fun VasDetailsPage(
                 null -> null
             }
         }
+    }
 
     // Falls back to a fixed null state when no network monitor is available, so the content always
     // receives a state.
@@ -93,10 +96,12 @@ fun VasDetailsPage(
 
     val detailsTitle = stringResource(2131953196)
 
-    // Preselect a package whenever the loaded item changes
+    // Preselect a package when the item loads, unless the saved one is among its packages
     LaunchedEffect(vasItemState.value) {
         // Null when the item has not loaded yet or has no packages.
-        vasItemPackage.value = vasItemState.value?.packages?.firstOrNull()
+        if (vasItemState.value?.packages?.contains(vasItemPackage.value) != true) {
+            vasItemPackage.value = vasItemState.value?.packages?.firstOrNull()
+        }
     }
 
     // A non-null response shows the confirmation sheet, and every way out clears it.
