@@ -102,7 +102,7 @@ fun VasFailedScreen(
                 vaas = item?.name ?: "",
                 vaasDescription = item?.bannerHeadline ?: "",
                 images = item?.icon,
-                value = "${pack?.title} ${pack?.price?.displayUnit} ${pack?.price?.totalPrice.toString().localizeComposable()}",
+                value = if (pack == null) "" else "${pack.title} ${pack.price?.displayUnit} ${pack.price?.totalPrice.toString().localizeComposable()}",
                 secondaryValue = pack?.renewOn,
                 highlighted = false
             )
