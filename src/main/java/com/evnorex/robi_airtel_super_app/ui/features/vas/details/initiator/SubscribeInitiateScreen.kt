@@ -76,11 +76,14 @@ fun SubscribeInitiateScreen(
     val navController = rootNavHostController()
     val context = LocalContext.current
 
-    currentAnalyticsManager().trackEvent(
-        "krfuhz",
-        emptyList(),
-        createCheckoutBundle("Checkout_Started"),
-    )
+    val analyticsManager = currentAnalyticsManager()
+    LaunchedEffect(Unit) {
+        analyticsManager.trackEvent(
+            "krfuhz",
+            emptyList(),
+            createCheckoutBundle("Checkout_Started"),
+        )
+    }
     // A default destination follows the given deeplink; any other destination does its own
     // navigation, and the deeplink is then ignored.
     val onResult: (String?) -> Unit = { deeplink ->
