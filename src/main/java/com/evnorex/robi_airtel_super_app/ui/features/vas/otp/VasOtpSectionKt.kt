@@ -30,7 +30,7 @@ fun VasOtpSection(
     uiModel: VasOtpSectionUiModel,
 ) {
     Column(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .padding(horizontal = 32.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
