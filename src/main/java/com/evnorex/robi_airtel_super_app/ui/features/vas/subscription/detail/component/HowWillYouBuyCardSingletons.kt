@@ -17,12 +17,12 @@ private val howWillYouBuyTitle: @Composable ColumnScope.() -> Unit = {
  */
 private val howWillYouBuyPreview: @Composable () -> Unit = {
     HowWillYouBuyCard(
-        options = listOf(
+        buyingOptions = listOf(
             VasPackBuyingOption.Balance(isSelected = false),
             VasPackBuyingOption.Recharge(isSelected = true)
         ),
         selectedOption = null,
-        onOptionSelected = {
+        onBuyingOptionSelect = {
         }
     )
 }
