@@ -88,7 +88,7 @@ public final class PaymentMethodSelectionLambda implements Function2 {
                 onMethodSelected, isEnabled,
                 onRemove, onAdd, onDelete,
                 message, onMessageDismissed,
-                composer, a, a2);
+                composer, a, a2, 0);
         return Unit.INSTANCE;
     }
 
