@@ -51,7 +51,7 @@ fun SavedPaymentMethodItemUI(
     }
     // Clip comes before the border, so the border and all content drawn after it stay inside the
     // rounded shape.
-    val containerModifier = Modifier
+    val containerModifier = modifier
         .clip(shape)
         .then(
             if (showBorder) {
@@ -120,6 +120,7 @@ fun SavedPaymentMethodList(
     onMethodSelected: (SavedMethod?) -> Unit
 ) {
     Column(
+        modifier = modifier,
         verticalArrangement = Arrangement.spacedBy(16.dp),
     ) {
         // Null entries still get an item. An empty list leaves an empty column.
