@@ -40,6 +40,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
+import kotlinx.coroutines.awaitCancellation
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.isGranted
 import com.google.accompanist.permissions.rememberPermissionState
@@ -251,8 +252,8 @@ fun VoLTELandingScreen(
         key1 = isPhoneStatePermissionGranted
     ) {
         // Re-check the device setting whenever the screen comes back from the system settings
-        lifecycleOwner.value.lifecycle.addObserver(
-            LifecycleEventObserver { _, event ->
+        val lifecycle = lifecycleOwner.value.lifecycle
+        val observer = LifecycleEventObserver { _, event ->
                 if (event == Lifecycle.Event.ON_RESUME) {
                     // addObserver replays lifecycle events up to the current state, so an already
                     // resumed screen gets ON_RESUME at once. That replaces the initial false with
@@ -260,9 +261,14 @@ fun VoLTELandingScreen(
                     voLTEDeviceEnabled = isVoLTEEnabledOnDevice(context)
                 }
             }
-        )
+        lifecycle.addObserver(observer)
         voLTEEligibilityAutoConsumer.bindAction {
             viewModel.fetchVoLTEEligibility()
+        }
+        try {
+            awaitCancellation()
+        } finally {
+            lifecycle.removeObserver(observer)
         }
     }
     LaunchedEffect(
