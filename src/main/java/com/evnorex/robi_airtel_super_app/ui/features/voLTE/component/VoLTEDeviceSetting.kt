@@ -52,7 +52,7 @@ fun VoLTEDeviceSetting(
 
     Surface(
         onClick         = onClick,
-        modifier        = Modifier.fillMaxSize(),
+        modifier        = modifier.fillMaxSize(),
         shape           = RoundedCornerShape(16.dp),
         color           = bg,
     ) {
@@ -91,7 +91,7 @@ fun VoLTEDeviceSetting(
                 Icon(
                     painter             = icon,
                     contentDescription  = null,
-                    tint = if (selected) statusNotSelected else statusSelected,
+                    tint = if (selected) statusSelected else statusNotSelected,
                 )
                 Spacer(modifier = Modifier.width(8.dp))
                 Text(
