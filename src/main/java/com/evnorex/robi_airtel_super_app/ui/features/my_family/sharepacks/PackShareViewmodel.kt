@@ -1,5 +1,6 @@
 package com.evnorex.robi_airtel_super_app.ui.features.my_family.sharepacks
 
+import androidx.compose.runtime.mutableStateMapOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.evnorex.robi_airtel_super_app.data.api.dto.request.my_family.SharePackRequest
@@ -38,9 +39,9 @@ class PackShareViewmodel @Inject constructor(
 
     /**
      * Keyed by msisdn, and rebuilt for every member each time contactList recomputes, so earlier
-     * input for that number is replaced.
+     * input for that number is replaced. A state map, so member rows read again once it is rebuilt.
      */
-    val contactStates = HashMap<String, MutableStateFlow<SharedPackState>>()
+    val contactStates = mutableStateMapOf<String, MutableStateFlow<SharedPackState>>()
     val autoRenewed = MutableStateFlow(false)
     val autoRenewedFlow = autoRenewed.asStateFlow()
 
