@@ -919,7 +919,8 @@ class HomeByUseTest : ByUse() {
         switchAfter(a, "Main balance is kept", "Pay per use", ppu)
         Ui.click(a, "Activate service", exact = true)
         assertTrue(Ui.dump(a), Ui.waitFor(20_000) { ppu() == true })
-        shows(a, "Main balance is used")
+        // the card's text, once the sheet (whose subtitle says the same) is closed
+        assertTrue(Ui.dump(a), Ui.waitFor(30_000) { Ui.find(a, "Activate service") == null && Ui.find(a, "Main balance is used") != null })
         switchAfter(a, "Main balance is used", "Main balance is kept", ppu)
         assertTrue(Ui.dump(a), Ui.waitFor(20_000) { ppu() == false })
         assertNull(Ui.dump(a), Ui.find(a, "Activate service"))
