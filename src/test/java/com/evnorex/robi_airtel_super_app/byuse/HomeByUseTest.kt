@@ -1016,7 +1016,7 @@ class HomeByUseTest : ByUse() {
     @Test
     fun balanceIsTransferredWithItsFee() {
         val a = home("8801814204801")
-        assertTrue(Scroll.to(a, "Balance transfer", up = true))
+        assertTrue(Scroll.to(a, "Balance transfer"))
         Ui.click(a, "Balance transfer")
         shows(a, "Add another Robi Airtel number")
         // the amount first: the number's check at the server is the last one asked (a later one would cancel it)
