@@ -96,8 +96,8 @@ public class FragmentPreBuyAudio extends BaseFragment {
     public Handler autoAdvanceHandler, secondaryHandler;
     public String callerSource;
     /**
-     * Cleared on pause, on a page without a tone, and when a caller-tune sheet shows; no shown
-     * code sets it back to true.
+     * Cleared on pause, on a page without a tone, and when a caller-tune sheet shows; a play tap
+     * that starts a preview sets it back to true.
      */
     public boolean autoPlayAllowed = true;
     public TrackChangeCallback trackChangeCallback;

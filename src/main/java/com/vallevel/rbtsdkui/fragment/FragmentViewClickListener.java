@@ -116,10 +116,10 @@ public final class FragmentViewClickListener implements View.OnClickListener
 					}
 					return;
 				} else if (view.getId() == R.id.play_pause_button) {
-					// Play flips autoPlayAllowed. If stopPreview() returns false, the current card
-					// starts a preview. Otherwise the tap only stops playback.
-					fragmentPreBuyAudio.autoPlayAllowed = !fragmentPreBuyAudio.autoPlayAllowed;
-					if (!fragmentPreBuyAudio.stopPreview()) {
+					// Play stops a playing preview and turns auto-play off; otherwise it turns auto-play
+					// on and the current card starts a preview.
+					fragmentPreBuyAudio.autoPlayAllowed = !fragmentPreBuyAudio.stopPreview();
+					if (fragmentPreBuyAudio.autoPlayAllowed) {
 						ViewPager viewPager2 = fragmentPreBuyAudio.cardPager;
 						if (viewPager2 != null) {
 							fragmentPreBuyAudio.startPreview((FragmentPreBuyAudioCard) fragmentPreBuyAudio.cardAdapter.getItem(viewPager2.getCurrentItem()));
