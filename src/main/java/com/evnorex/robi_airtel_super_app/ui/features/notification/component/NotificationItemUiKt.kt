@@ -401,9 +401,10 @@ fun Timer(expiredAt: Long) {
 
     // Hours are not wrapped at 24. For example, 90,061,000 ms shows 25 h, 1 min, 1 s. Values are
     // not zero-padded, so 5 seconds shows as "5".
-    val hours = (currentTime.coerceAtLeast(0L) / (1000 * 60 * 60)).toInt()
-    val minutes = ((currentTime.coerceAtLeast(0L) / (1000 * 60)) % 60).toInt()
-    val seconds = ((currentTime.coerceAtLeast(0L) / 1000) % 60).toInt()
+    val remaining = currentTime.coerceAtLeast(0L)
+    val hours = (remaining / (1000 * 60 * 60)).toInt()
+    val minutes = ((remaining / (1000 * 60)) % 60).toInt()
+    val seconds = ((remaining / 1000) % 60).toInt()
 
     Box(
         modifier = Modifier.fillMaxWidth(),
