@@ -56,7 +56,7 @@ fun VoLTEPackage(
         (8.dp).toPx()
     }
     Surface(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth(),
         shape = RoundedCornerShape(16.dp)
     ) {
