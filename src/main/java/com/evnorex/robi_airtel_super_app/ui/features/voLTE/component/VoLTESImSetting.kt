@@ -32,7 +32,7 @@ fun VoLTESimSetting(
     // This composable keeps no state of its own. Both the card click and the switch report the new
     // value through onCheckedChange, and the caller must feed it back as checked.
     Surface(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth(),
         // tapping the card toggles the switch
         onClick = { onCheckedChange(!checked) },
