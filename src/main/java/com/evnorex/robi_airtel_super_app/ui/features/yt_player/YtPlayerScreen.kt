@@ -150,7 +150,8 @@ fun YoutubePlayer(videoId: String, modifier: Modifier, backCallback: () -> Unit)
                         )
                     }
                 },
-                modifier = modifier.fillMaxSize()
+                modifier = modifier.fillMaxSize(),
+                onRelease = { it.release() }
             )
 
             // Children drawn later sit above the AndroidView, so this transparent 100dp strip
