@@ -2,12 +2,11 @@ package com.evnorex.robi_airtel_super_app.ui.navigation
 
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.evnorex.robi_airtel_super_app.ui.LoginViewModel
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.findActivity
-import kotlinx.coroutines.launch
 
 @Composable
 fun AuthGuard() {
@@ -15,8 +14,6 @@ fun AuthGuard() {
     val isLoggedIn = authUtils.hasCredentials()
 
     if (!isLoggedIn) {
-        val scope = rememberCoroutineScope()
-
         // No view model is available in preview or outside a ComponentActivity
         val vm: LoginViewModel? =
             if (LocalInspectionMode.current) {
@@ -26,10 +23,10 @@ fun AuthGuard() {
                 if (activity is ComponentActivity) viewModel<LoginViewModel>(activity) else null
             }
 
-        // Not a user-requested logout, so no confirmation is shown; it is launched in the composition's scope, so leaving
-        // composition cancels it.
+        // Not a user-requested logout, so no confirmation is shown; it is started once per entry into composition, not
+        // on every recomposition.
         vm?.apply {
-            scope.launch {
+            LaunchedEffect(this) {
                 requestLogout(keepOnboarding = false)
             }
         }
