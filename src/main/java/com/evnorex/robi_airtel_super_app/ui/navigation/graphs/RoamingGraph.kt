@@ -2,6 +2,7 @@ package com.evnorex.robi_airtel_super_app.ui.navigation.graphs
 
 import androidx.navigation.NavDeepLink
 import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import androidx.navigation.navigation
@@ -142,7 +143,7 @@ fun androidx.navigation.NavGraphBuilder.addRoamingGraph(
                     // nor defaulted, so every navigation to this route must supply them.
                     nullable = true
                 },
-                navArgument("minimumPayableAmount") { },
+                navArgument("minimumPayableAmount") { type = NavType.IntType },
                 navArgument("payableUnit") { },
                 navArgument("email") { },
                 navArgument("msisdn") { },
@@ -157,7 +158,7 @@ fun androidx.navigation.NavGraphBuilder.addRoamingGraph(
             route = "roaming/payment_failed?invoiceId={invoiceId}&minimumPayableAmount={minimumPayableAmount}&payableUnit={payableUnit}&email={email}&msisdn={msisdn}&rechargeAmount={rechargeAmount}",
             arguments = listOf(
                 navArgument("invoiceId") { nullable = true },
-                navArgument("minimumPayableAmount") { },
+                navArgument("minimumPayableAmount") { type = NavType.IntType },
                 navArgument("payableUnit") { },
                 navArgument("email") { },
                 navArgument("msisdn") { },
