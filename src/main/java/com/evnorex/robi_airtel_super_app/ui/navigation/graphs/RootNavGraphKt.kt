@@ -106,7 +106,7 @@ fun RootNavGraph(loggedIn: LoginSessionStates.LoggedIn?) {
     }
 
     // A stored login of a known user type starts on home instead of the auth graph
-    if (startDestinationParent == AuthGraph) {
+    if (startDestinationParent == AuthGraph && startDestinationChild != AuthRoute.AddNameRoute) {
         val userType =
             LocalGlobalUiDependencies.current
                 ?.preferenceStorage
