@@ -1,5 +1,6 @@
 package com.evnorex.robi_airtel_super_app.ui.navigation.routes
 
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import androidx.navigation.NavType
@@ -52,13 +53,12 @@ sealed interface MigrationRoute {
                         }
                     }
 
-                    // This is the inverse of serializeAsValue: URLDecoder turns '+' back into a
-                    // space, matching URLEncoder. Malformed JSON throws instead of returning null.
+                    // Navigation has already decoded the value encoded by serializeAsValue, so it
+                    // is parsed as JSON directly. Malformed JSON throws instead of returning null.
                     override fun parseValue(value: String): ImmutableList<String> {
-                        val decoded = URLDecoder.decode(value, "UTF-8")
                         return json.decodeFromString(
                             ImmutableList.serializer(String.serializer()),
-                            decoded
+                            value
                         )
                     }
 
@@ -73,13 +73,13 @@ sealed interface MigrationRoute {
 
                     // The result is URL-encoded because the JSON goes into the route string, where
                     // quotes and brackets would break parsing. For example, ["a b"] becomes
-                    // %5B%22a+b%22%5D.
+                    // %5B%22a%20b%22%5D.
                     override fun serializeAsValue(value: ImmutableList<String>): String {
                         val encoded = json.encodeToString(
                             ImmutableList.serializer(String.serializer()),
                             value
                         )
-                        return URLEncoder.encode(encoded, "UTF-8")
+                        return Uri.encode(encoded)
                     }
                 }
             )
