@@ -126,7 +126,7 @@ sealed class RechargeRoute : PrivateRoute {
                 )
             }
 
-            private val json = Json.Default
+            private val json = Json { encodeDefaults = true }
             /**
              * The destination property has a custom type, so this map needs an entry for
              * RechargeDestinationRoute as well as one for RechargeInitiateRoute. It must be passed
