@@ -1,5 +1,6 @@
 package com.evnorex.robi_airtel_super_app.ui.navigation.routes
 
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
@@ -41,10 +42,10 @@ sealed class AuthRoute : PrivateRoute {
                     override fun get(bundle: Bundle, key: String): SendOtpResponse? =
                         if (android.os.Build.VERSION.SDK_INT >= 33) bundle.getParcelable(key, SendOtpResponse::class.java) else bundle.getParcelable(key)
 
-                    // Decoding throws if the string is not valid percent-encoding or the JSON does
-                    // not match SendOtpResponse. There is no fallback value.
+                    // Navigation has already decoded the route's value. Decoding throws if the JSON
+                    // does not match SendOtpResponse. There is no fallback value.
                     override fun parseValue(value: String): SendOtpResponse =
-                        Json.decodeFromString(SendOtpResponse.serializer(), URLDecoder.decode(value, "UTF-8"))
+                        Json.decodeFromString(SendOtpResponse.serializer(), value)
 
                     // Stored as a Parcelable rather than a string, so SendOtpResponse must stay
                     // Parcelable for this to compile.
@@ -52,9 +53,9 @@ sealed class AuthRoute : PrivateRoute {
 
                     // The JSON is URL-encoded because it becomes part of the route string, where
                     // characters such as '/', '?', '&' or '%' would break argument parsing.
-                    // parseValue must undo this with the same serializer and UTF-8.
+                    // Navigation decodes it before parseValue, which parses the JSON alone.
                     override fun serializeAsValue(value: SendOtpResponse): String =
-                        URLEncoder.encode(Json.encodeToString(SendOtpResponse.serializer(), value), "UTF-8")
+                        Uri.encode(Json.encodeToString(SendOtpResponse.serializer(), value))
                 }
             )
 
@@ -110,12 +111,12 @@ sealed class AuthRoute : PrivateRoute {
                         if (android.os.Build.VERSION.SDK_INT >= 33) bundle.getParcelable(key, SendOtpResponse::class.java) else bundle.getParcelable(key)
 
                     override fun parseValue(value: String): SendOtpResponse =
-                        Json.decodeFromString(SendOtpResponse.serializer(), URLDecoder.decode(value, "UTF-8"))
+                        Json.decodeFromString(SendOtpResponse.serializer(), value)
 
                     override fun put(bundle: Bundle, key: String, value: SendOtpResponse) = bundle.putParcelable(key, value)
 
                     override fun serializeAsValue(value: SendOtpResponse): String =
-                        URLEncoder.encode(Json.encodeToString(SendOtpResponse.serializer(), value), "UTF-8")
+                        Uri.encode(Json.encodeToString(SendOtpResponse.serializer(), value))
                 },
                 typeOf<SocialLoginResponse>() to object : NavType<SocialLoginResponse>(false) {
                     @Suppress("DEPRECATION")

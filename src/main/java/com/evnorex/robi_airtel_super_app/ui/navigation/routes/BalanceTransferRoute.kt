@@ -1,5 +1,6 @@
 package com.evnorex.robi_airtel_super_app.ui.navigation.routes
 
+import android.net.Uri
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavBackStackEntry
@@ -108,7 +109,7 @@ sealed class BalanceTransferRoute : PrivateRoute {
                     override fun parseValue(value: String): SendOtpResponse {
                         return json.decodeFromString(
                             SendOtpResponse.serializer(),
-                            java.net.URLDecoder.decode(value, "UTF-8")
+                            value
                         )
                     }
 
@@ -121,11 +122,11 @@ sealed class BalanceTransferRoute : PrivateRoute {
                     }
 
                     override fun serializeAsValue(value: SendOtpResponse): String {
-                        return java.net.URLEncoder.encode(
+                        return Uri.encode(
                             json.encodeToString(
                                 SendOtpResponse.serializer(),
                                 value
-                            ), "UTF-8"
+                            )
                         )
                     }
                 })

@@ -1,11 +1,10 @@
 package com.evnorex.robi_airtel_super_app.ui.navigation.routes
 
+import android.net.Uri
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.core.os.BundleCompat
 import androidx.navigation.NavType
-import java.net.URLDecoder
-import java.net.URLEncoder
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
@@ -18,9 +17,9 @@ inline fun <reified T : Parcelable> customNavTypeParcelable(): NavType<T> =
 
         override fun put(bundle: Bundle, key: String, value: T) = bundle.putParcelable(key, value)
 
-        override fun parseValue(value: String): T = Json.decodeFromString<T>(URLDecoder.decode(value, "UTF-8"))
+        override fun parseValue(value: String): T = Json.decodeFromString<T>(value)
 
-        override fun serializeAsValue(value: T): String = URLEncoder.encode(Json.encodeToString(value), "UTF-8")
+        override fun serializeAsValue(value: T): String = Uri.encode(Json.encodeToString(value))
     }
 
 /** Route argument type kept as JSON, in the bundle and (URL-encoded) in the route string. */
@@ -31,7 +30,7 @@ inline fun <reified T : Any> customNavType(): NavType<T> =
 
         override fun put(bundle: Bundle, key: String, value: T) = bundle.putString(key, Json.encodeToString(value))
 
-        override fun parseValue(value: String): T = Json.decodeFromString<T>(URLDecoder.decode(value, "UTF-8"))
+        override fun parseValue(value: String): T = Json.decodeFromString<T>(value)
 
-        override fun serializeAsValue(value: T): String = URLEncoder.encode(Json.encodeToString(value), "UTF-8")
+        override fun serializeAsValue(value: T): String = Uri.encode(Json.encodeToString(value))
     }

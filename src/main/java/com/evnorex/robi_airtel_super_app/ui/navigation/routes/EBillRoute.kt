@@ -1,5 +1,6 @@
 package com.evnorex.robi_airtel_super_app.ui.navigation.routes
 
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
@@ -79,13 +80,13 @@ sealed class EBillRoute : PrivateRoute {
                         }
                     }
 
-                    // This reverses serializeAsValue: URL-decode first, then parse JSON. Malformed
+                    // Navigation has already URL-decoded the value; this parses the JSON. Malformed
                     // input throws here and nothing catches it, unlike the Gson path in
                     // BillingAddressUpdateRoute.
                     override fun parseValue(value: String): SendOtpResponse {
                         return Json.decodeFromString(
                             SendOtpResponse.serializer(),
-                            URLDecoder.decode(value, "UTF-8")
+                            value
                         )
                     }
 
@@ -94,11 +95,10 @@ sealed class EBillRoute : PrivateRoute {
                     }
 
                     // JSON is URL-encoded so quotes, braces and slashes survive inside the route
-                    // string. For example, {"a":1} becomes %7B%22a%22%3A1%7D. URLEncoder writes a
-                    // space as '+', which URLDecoder turns back into a space, so the pair
-                    // round-trips.
+                    // string. For example, {"a":1} becomes %7B%22a%22%3A1%7D. Navigation decodes
+                    // it before parseValue.
                     override fun serializeAsValue(value: SendOtpResponse): String {
-                        return URLEncoder.encode(Json.encodeToString(SendOtpResponse.serializer(), value), "UTF-8")
+                        return Uri.encode(Json.encodeToString(SendOtpResponse.serializer(), value))
                     }
                 }
             )
@@ -162,7 +162,7 @@ sealed class EBillRoute : PrivateRoute {
                     override fun parseValue(value: String): SendOtpResponse {
                         return Json.decodeFromString(
                             SendOtpResponse.serializer(),
-                            URLDecoder.decode(value, "UTF-8")
+                            value
                         )
                     }
 
@@ -171,7 +171,7 @@ sealed class EBillRoute : PrivateRoute {
                     }
 
                     override fun serializeAsValue(value: SendOtpResponse): String {
-                        return URLEncoder.encode(Json.encodeToString(SendOtpResponse.serializer(), value), "UTF-8")
+                        return Uri.encode(Json.encodeToString(SendOtpResponse.serializer(), value))
                     }
                 },
                 typeOf<BillingAddressUpdatePayload>() to object : NavType<BillingAddressUpdatePayload>(false) {

@@ -173,10 +173,9 @@ sealed interface MigrationRoute {
                     }
 
                     override fun parseValue(value: String): SendOtpResponse {
-                        val decoded = URLDecoder.decode(value, "UTF-8")
                         return json.decodeFromString(
                             SendOtpResponse.serializer(),
-                            decoded
+                            value
                         )
                     }
 
@@ -196,7 +195,7 @@ sealed interface MigrationRoute {
                             SendOtpResponse.serializer(),
                             value
                         )
-                        return URLEncoder.encode(encoded, "UTF-8")
+                        return Uri.encode(encoded)
                     }
                 }
             )

@@ -1,5 +1,6 @@
 package com.evnorex.robi_airtel_super_app.ui.navigation.routes
 
+import android.net.Uri
 import android.annotation.SuppressLint
 import android.os.Build
 import android.os.Bundle
@@ -467,7 +468,7 @@ sealed class PackDetailsRoute : PrivateRoute {
                     override fun parseValue(value: String): SendOtpResponse {
                         return Json.decodeFromString(
                             SendOtpResponse.serializer(),
-                            java.net.URLDecoder.decode(value, StandardCharsets.UTF_8.toString())
+                            value
                         )
                     }
 
@@ -476,9 +477,8 @@ sealed class PackDetailsRoute : PrivateRoute {
                     }
 
                     override fun serializeAsValue(value: SendOtpResponse): String {
-                        return URLEncoder.encode(
-                            Json.encodeToString(SendOtpResponse.serializer(), value),
-                            StandardCharsets.UTF_8.toString()
+                        return Uri.encode(
+                            Json.encodeToString(SendOtpResponse.serializer(), value)
                         )
                     }
                 },

@@ -1,5 +1,6 @@
 package com.evnorex.robi_airtel_super_app.ui.navigation.routes
 
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
@@ -77,17 +78,14 @@ sealed class RoamingBillRoute : PrivateRoute {
                     // only values produced by serializeAsValue should reach here.
                     override fun parseValue(value: String): SendOtpResponse =
                         Json.decodeFromString(
-                            URLDecoder.decode(
-                                value,
-                                "UTF-8"
-                            )
+                            value
                         )
 
                     // The JSON is URL-encoded because its quotes, slashes and ampersands would
-                    // otherwise break the route string that carries it. parseValue must undo
-                    // exactly this, with the same UTF-8 charset.
+                    // otherwise break the route string that carries it. Navigation decodes it
+                    // again before parseValue is called.
                     override fun serializeAsValue(value: SendOtpResponse): String =
-                        URLEncoder.encode(Json.encodeToString(value), "UTF-8")
+                        Uri.encode(Json.encodeToString(value))
 
                     // Bundle storage goes through Parcelable, so SendOtpResponse has to stay
                     // Parcelable as well as Serializable.

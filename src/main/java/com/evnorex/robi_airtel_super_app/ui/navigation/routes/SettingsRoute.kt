@@ -1,5 +1,6 @@
 package com.evnorex.robi_airtel_super_app.ui.navigation.routes
 
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
@@ -66,13 +67,12 @@ sealed class SettingsRoute : PrivateRoute {
                             bundle.getParcelable(key)
                         }
 
-                    // This undoes serializeAsValue in reverse order, URL-decoding first and then
-                    // parsing the JSON. Malformed percent escapes throw IllegalArgumentException,
-                    // and bad JSON throws a serialization exception.
+                    // Navigation has already URL-decoded the value, so only the JSON is parsed.
+                    // Bad JSON throws a serialization exception.
                     override fun parseValue(value: String): SendOtpResponse {
                         return Json.decodeFromString(
                             SendOtpResponse.serializer(),
-                            URLDecoder.decode(value, "UTF-8")
+                            value
                         )
                     }
 
@@ -83,10 +83,9 @@ sealed class SettingsRoute : PrivateRoute {
 
                     // The JSON is placed inside the route URI, so its braces, quotes and colons
                     // are percent-encoded. For example {"a":1} becomes %7B%22a%22%3A1%7D.
-                    // URLEncoder turns spaces into "+", and URLDecoder in parseValue turns them
-                    // back.
+                    // Navigation decodes it before parseValue.
                     override fun serializeAsValue(value: SendOtpResponse): String {
-                        return URLEncoder.encode(Json.encodeToString(SendOtpResponse.serializer(), value), "UTF-8")
+                        return Uri.encode(Json.encodeToString(SendOtpResponse.serializer(), value))
                     }
                 }
             )
