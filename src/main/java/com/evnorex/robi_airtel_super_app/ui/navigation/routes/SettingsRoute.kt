@@ -183,5 +183,5 @@ sealed class SettingsRoute : PrivateRoute {
     }
 
     @Serializable
-    data object DeleteAccountLandingRoute
+    data object DeleteAccountLandingRoute : SettingsRoute()
 }
