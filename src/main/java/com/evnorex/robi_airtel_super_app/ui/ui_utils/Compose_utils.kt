@@ -334,7 +334,15 @@ internal fun Link.handleLinkClick(navController: NavController, uriHandler: UriH
                         context.startActivity(customTabsIntentBuild.intent, null)
                     } catch (ex: Exception) {
                         // Fall back to any browser when the Chrome custom tab can't be opened
-                        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it)))
+                        try {
+                            context.startActivity(
+                                Intent(Intent.ACTION_VIEW, Uri.parse(it))
+                                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                            )
+                        } catch (e: Exception) {
+                            e.logException()
+                            Toast.makeText(context, R.string.cannot_perform_action, Toast.LENGTH_SHORT).show()
+                        }
                     }
                 } else {
                   // Without advanced browser support, the page opens in the app's own browser
