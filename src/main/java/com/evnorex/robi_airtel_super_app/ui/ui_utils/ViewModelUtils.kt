@@ -54,6 +54,8 @@ suspend fun <T> handleApiCall(
 ): T? {
     return try {
         block()
+    } catch (e: kotlin.coroutines.cancellation.CancellationException) {
+        throw e
     } catch (e: Throwable) {
         // onError runs for every throwable, then exactly one specific handler runs.
         onError(e)
