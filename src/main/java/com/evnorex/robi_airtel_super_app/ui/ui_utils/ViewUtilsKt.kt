@@ -7,6 +7,7 @@ import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.location.LocationManager
+import android.net.Uri
 import android.os.Build
 import android.telephony.CellIdentityGsm
 import android.telephony.CellIdentityLte
@@ -165,13 +166,15 @@ fun Context.collectCellInfoParams(): LinkedHashMap<String, String> {
 }
 
 /**
- * Returns null when READ_PHONE_STATE is missing or no LTE cell is listed. Unlike
+ * Returns null when READ_PHONE_STATE or ACCESS_FINE_LOCATION is missing or no LTE cell is listed. Unlike
  * collectCellInfoParams it uses unregistered cells too, and it has no try, so exceptions reach the
  * caller.
  */
 fun getLteCellInfoUiModel(context: Context): CellInfoUiModel? {
-    // Cell info can't be read without READ_PHONE_STATE.
+    // Cell info can't be read without READ_PHONE_STATE and ACCESS_FINE_LOCATION.
     if (ContextCompat.checkSelfPermission(context, android.Manifest.permission.READ_PHONE_STATE)
+        != PackageManager.PERMISSION_GRANTED ||
+        ContextCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_FINE_LOCATION)
         != PackageManager.PERMISSION_GRANTED
     ) {
         return null
@@ -273,7 +276,7 @@ fun Context.openLocationInMaps(latLng: LatLng, label: String?) {
 
     // Create a URI with the geo: scheme.
     // The 'label' is a string to display on the map marker.
-    val gmmIntentUri = "geo:$latitude,$longitude?q=$latitude,$longitude($label)".toUri()
+    val gmmIntentUri = "geo:$latitude,$longitude?q=$latitude,$longitude${label?.let { "(${Uri.encode(it)})" } ?: ""}".toUri()
     val mapIntent = Intent(Intent.ACTION_VIEW, gmmIntentUri)
 
     // Ensure Google Maps is the specific app to handle this intent if possible.
