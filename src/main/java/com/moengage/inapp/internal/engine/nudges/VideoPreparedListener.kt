@@ -34,8 +34,8 @@ internal class VideoPreparedListener(
         when (nudgeBuilder.displaySize) {
             DisplaySize.FIXED -> {
                 val videoView = nudgeBuilder.videoView
-                // The fixed width also takes in the excluded width.
-                videoView.layoutParams.width = campaignViewDimension.width + toExclude.width
+                // The fixed width leaves out the excluded width.
+                videoView.layoutParams.width = campaignViewDimension.width - toExclude.width
                 videoView.layoutParams.height = campaignViewDimension.height
                 sdkInstance.logger.log {
                     "VideoNudgeBuilder createView() : campaign dimension $campaignViewDimension"
