@@ -45,7 +45,7 @@ internal object BackgroundSyncManager {
     // Fixed job id: scheduling again replaces the pending job with this id rather than adding one.
     val jobInfoBuilder = JobInfo.Builder(91001, componentName)
       .apply {
-        setOverrideDeadline(System.currentTimeMillis() + interval + 60 * 60 * 1000)
+        setOverrideDeadline(interval + 60 * 60 * 1000)
         setMinimumLatency(interval)
         CoreUtils.b(context, this)
         // JobScheduler rejects setPersisted(true) without RECEIVE_BOOT_COMPLETED, so persistence
