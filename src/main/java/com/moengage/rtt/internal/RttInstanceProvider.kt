@@ -10,6 +10,7 @@ import com.moengage.rtt.internal.repository.RttRepository
 import com.moengage.rtt.internal.repository.local.LocalRepositoryImpl
 import com.moengage.rtt.internal.repository.remote.ApiManager
 import com.moengage.rtt.internal.repository.remote.RemoteRepositoryImpl
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * One controller and one repository are cached under a single fixed key. Once cached, later
@@ -17,8 +18,8 @@ import com.moengage.rtt.internal.repository.remote.RemoteRepositoryImpl
  */
 internal object RttInstanceProvider {
 
-  private val repositories = mutableMapOf<String, RttRepository>()
-  private val controllers = mutableMapOf<String, RttController>()
+  private val repositories = ConcurrentHashMap<String, RttRepository>()
+  private val controllers = ConcurrentHashMap<String, RttController>()
 
   fun getController(
     sdkInstance: SdkInstance,
