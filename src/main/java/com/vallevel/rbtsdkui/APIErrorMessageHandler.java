@@ -280,6 +280,10 @@ public class APIErrorMessageHandler {
             // Only INVALID_SUBSCRIBER_STATE has pricing-specific text. Every other subcode gets
             // the generic service error.
             case PRICING_API:
+                if (resp.getSubCode() == null) {
+                    Message = PCO.getString(R.string.getting_error_from_service);
+                    break;
+                }
                 switch (resp.getSubCode()) {
                     case INVALID_SUBSCRIBER_STATE:
                         Message = PCO.getString(R.string.invalid_subscriber_state);
