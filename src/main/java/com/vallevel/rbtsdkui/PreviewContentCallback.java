@@ -67,6 +67,9 @@ class PreviewContentCallback implements AppBaselineContentPlanCallback {
             }
 
 
+            if (preBuyActivity == null) {
+                return;
+            }
             // Starts the activity directly with NEW_TASK, which Android requires when the context
             // is not an Activity. It also overrides the caller source set above.
             if (SharedPrefProviderKt.INSTANCE.getBoolean("vi_movies_flow", false)) {
