@@ -845,7 +845,7 @@ class RbtSdkClient private constructor(
                 appManager.connector.fetchContentIdSupport(nameTuneList, IsrcValidationCallback(appManager))
             }
         } else {
-            contentIdSupportList!!.onResponseError(400, "content listener is null")
+            contentIdSupportList?.onResponseError(400, "content listener is null")
         }
     }
 
