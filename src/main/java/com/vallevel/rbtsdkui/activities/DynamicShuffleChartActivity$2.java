@@ -43,11 +43,16 @@ class DynamicShuffleChartActivity$2 implements AppBaselineCallback<DynamicChartI
         } else if (this.activity.dataList.size() < 1) {
             DynamicShuffleChartActivity.showError(this.activity, this.activity.getString(
                     R.string.error_no_data_available));
+        } else {
+            this.activity.listAdapter.notifyItemChanged(this.activity.listAdapter.getItemCount() - 1);
         }
     }
 
     @Override
     public final void failure(String error) {
+        // Ends the footer spinner shown while chart rows load after the playlist row.
+        this.activity.listAdapter.loading = false;
+        this.activity.listAdapter.notifyItemChanged(this.activity.listAdapter.getItemCount() - 1);
         // Same rule as above: a failure replaces the list only when it is empty.
         if (this.activity.dataList.size() < 1) {
             DynamicShuffleChartActivity.showError(this.activity, error);

@@ -175,7 +175,7 @@ public class DynamicShuffleChartActivity extends BaseActivity implements View.On
      * whatever that callback's outcome, and otherwise it runs directly from loadData.
      */
     public final void loadItems() {
-        if (dataList.size() < 1) {
+        if (dataList.size() > 0) {
             listAdapter.loading = true;
             listAdapter.notifyItemChanged(listAdapter.getItemCount() - 1);
         } else {
@@ -184,11 +184,6 @@ public class DynamicShuffleChartActivity extends BaseActivity implements View.On
             progressBar.setVisibility(View.VISIBLE);
             messageText.setVisibility(View.GONE);
             retryButton.setVisibility(View.GONE);
-        }
-
-        if (isPromo && AppConfigDataManipulator.getAppConfigParentDTO().getAppConfigDTO().getBaseline2DTO().getPromoDTO() != null) {
-            // fails whenever a promo configuration is present
-            throw new NullPointerException();
         }
 
         // Chart rows are appended after any playlist row already in dataList.
@@ -309,11 +304,6 @@ public class DynamicShuffleChartActivity extends BaseActivity implements View.On
             Glide.with(DynamicShuffleChartActivity.this).load(bannerUrl)
                     .apply(RequestOptions.centerCropTransform()).into(bannerImage);
             bannerImage.setVisibility(View.VISIBLE);
-            if (AppConfigDataManipulator.getAppConfigParentDTO()
-                    .getAppConfigDTO().getBaseline2DTO().getPromoDTO() != null) {
-                // fails whenever a promo configuration is present
-                throw new NullPointerException();
-            }
         }
     }
 }
