@@ -7,7 +7,7 @@ import com.vallevel.rbtsdkui.R;
 import com.vallevel.rbtsdkui.basecallback.AppBaselineCallback;
 
 /**
- * Handles the feedback submission response. Both outcomes hide the progress dialog and show a
+ * Handles the feedback submission response. Both outcomes dismiss the progress dialog and show a
  * snackbar.
  */
 class FeedbackActivity$1 implements AppBaselineCallback<String> {
@@ -21,7 +21,7 @@ class FeedbackActivity$1 implements AppBaselineCallback<String> {
 
     @Override
     public final void success(String object) {
-        this.progressDialog.hide();
+        this.progressDialog.dismiss();
         FeedbackActivity.showMessage(this.activity.getActivity2(), this.activity.getResources().getString(R.string.feedback_submission_success));
         // After success the screen closes itself 3000 ms later. The handler and runnable are kept
         // on the activity so onDestroy can cancel them.
@@ -32,7 +32,7 @@ class FeedbackActivity$1 implements AppBaselineCallback<String> {
 
     @Override
     public final void failure(String error) {
-        this.progressDialog.hide();
+        this.progressDialog.dismiss();
         FeedbackActivity.showMessage(this.activity.getActivity2(), this.activity.getResources().getString(R.string.feedback_submission_failure));
     }
 }
