@@ -9,15 +9,15 @@ import com.vallevel.rbtsdkui.configuration.AppConfigurationValues;
  */
 class HomeActivity$3 implements ViewPager.OnPageChangeListener {
     @Override
-    public void b(float f, int i) {
+    public void onPageScrolled(int i2, float f, int i) {
     }
 
     @Override
-    public void c(int i) {
+    public void onPageScrollStateChanged(int i) {
     }
 
     @Override
-    public void d(int i) {
+    public void onPageSelected(int i) {
         if (!AppConfigurationValues.isTabLayoutEnabled()) {
             HomeActivity.selectTabItem(null, i);
         }
