@@ -507,7 +507,7 @@ public class HomeActivity extends BaseActivity implements BaseFragment.InternalC
             viewPager.setUserInputEnabled(false);
             new TabLayoutMediator(tabLayout, viewPager, new HomeTabConfigurator(this, pagerAdapter)).attach();
             if (tabLayout != null) {
-                // defaultTab maps to itself for 0–3, and any other value opens page 0.
+                // defaultTab maps to itself for 0–2, and any other value opens page 0.
                 int firstItem = 0;
                 switch (defaultTab) {
                     case 0:
@@ -520,10 +520,11 @@ public class HomeActivity extends BaseActivity implements BaseFragment.InternalC
                         firstItem = 2;
                         break;
                     case 3:
-                        firstItem = 3;
+                        firstItem = 0;
                         break;
                 }
                 viewPager.setCurrentItem(firstItem);
+                selectedTab = firstItem;
                 updateTitle(firstItem);
                 updateMenuVisibility(firstItem);
                 tabLayout.addOnTabSelectedListener(tabSelectedListener);
