@@ -180,6 +180,8 @@ public class MusicLanguageActivity extends BaseActivity {
                 languageViews.put(langCode, labelView);
             }
 
+            selectedLanguageCodes.retainAll(localesMap.keySet());
+
             loadingView.setVisibility(View.GONE);
             languageContainer.setVisibility(View.VISIBLE);
         } else {
