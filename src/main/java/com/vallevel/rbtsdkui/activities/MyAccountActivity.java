@@ -155,8 +155,8 @@ public class MyAccountActivity extends BaseActivity implements View.OnClickListe
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Request 3 is handled below only when the result is not OK or has no data.
-        if (resultCode == RESULT_OK && data != null) {
+        // Request 3 is always handled below, whatever the result.
+        if (resultCode == RESULT_OK && data != null && requestCode != 3) {
             if (requestCode == 2) {
                 showProgress(false);
                 String responseCode = (String) data.getSerializableExtra("callback_offline_sms_verification");
@@ -170,6 +170,7 @@ public class MyAccountActivity extends BaseActivity implements View.OnClickListe
                 // An error flag from the consent page ends handling here without any further
                 // request.
                 if (data.hasExtra("cg_error") && "cg_error".equalsIgnoreCase(data.getStringExtra("cg_error"))) {
+                    showProgress(false);
                     return;
                 }
 
@@ -293,6 +294,10 @@ public class MyAccountActivity extends BaseActivity implements View.OnClickListe
 
                                     // The selection is read again because the user can change it
                                     // while the calls above are running.
+                                    if (planViewLayout.getSelectedPlan() == null) {
+                                        showProgress(false);
+                                        return;
+                                    }
                                     selectedPricing = planViewLayout.getSelectedPlan().getPriceDTO();
 
                                     if (selectedPricing != null) {
@@ -393,6 +398,8 @@ public class MyAccountActivity extends BaseActivity implements View.OnClickListe
                             showInfoMessage(errorMsg);
                         }
                     });
+                } else {
+                    showProgress(false);
                 }
             }
         }

@@ -588,7 +588,7 @@ public class SetCallerTunePlansBSFragment extends BaseFragment implements OnResu
             }
             updateSubmitState();
             updateChipCount();
-        } else if (resultCode == hostActivity.RESULT_OK && data != null) {
+        } else if (resultCode == hostActivity.RESULT_OK && data != null && requestCode != 3) {
             // Request code 0 is the consent web view started in handlePurchaseResponse.
             if (requestCode == 0) {
                 if (data.hasExtra("cg_error")) {

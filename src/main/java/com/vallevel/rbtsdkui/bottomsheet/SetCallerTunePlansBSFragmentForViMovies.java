@@ -1161,7 +1161,7 @@ public class SetCallerTunePlansBSFragmentForViMovies extends BaseFragment implem
             return;
         }
 
-        if (resultCode == Activity.RESULT_OK && data != null) {
+        if (resultCode == Activity.RESULT_OK && data != null && requestCode != 3) {
             if (requestCode == DEFAULT_REQUEST_CODE) {
                 // The web view reports an error through cg_error. That ends the flow with a
                 // failure event and leaves the spinner as it is.

@@ -1099,7 +1099,7 @@ public class SetProfileTunePlansBSFragment extends BaseFragment implements com.v
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == Activity.RESULT_OK && data != null) {
+        if (resultCode == Activity.RESULT_OK && data != null && requestCode != 3) {
             if(requestCode != 2){
                 if(requestCode == 0) {
                     if (data.hasExtra("cg_error") && "cg_error".equalsIgnoreCase(data.getStringExtra("cg_error"))) {
