@@ -270,7 +270,7 @@ public class PreBuyActivity extends BaseActivity implements
             bundle.putString("key:data-chart-id", chartId);
             fragmentPreBuyAudio.setArguments(bundle);
             transaction.replace(R.id.fragment_container, fragmentPreBuyAudio, fragmentPreBuyAudio.getScreenName());
-            transaction.commit();
+            transaction.commitAllowingStateLoss();
         } else {
             // onStop clears isFromDeepLink, so it is read from the intent again each time the
             // audio fragment is built.
@@ -288,7 +288,7 @@ public class PreBuyActivity extends BaseActivity implements
             bundle.putBoolean("key:is-from-deep-link", isFromDeepLink);
             fragmentPreBuyAudio.setArguments(bundle);
             transaction.replace(R.id.fragment_container, fragmentPreBuyAudio, fragmentPreBuyAudio.getScreenName());
-            transaction.commit();
+            transaction.commitAllowingStateLoss();
         }
     }
 
@@ -414,7 +414,7 @@ public class PreBuyActivity extends BaseActivity implements
 
     @Override
     public final void onTrackChanged(String id) {
-        List<RingBackToneDTO> temp = previewRecommendationItem.getBulkItems();
+        List<RingBackToneDTO> temp = previewRecommendationItem != null ? previewRecommendationItem.getBulkItems() : null;
         if (temp != null && temp.size() > 0) {
             recommendationItem = new ListItem(previewRecommendationItem, temp);
             FragmentHorizontalMusic fragment = FragmentHorizontalMusic.newInstance(recommendationItem, callerSource, id);
