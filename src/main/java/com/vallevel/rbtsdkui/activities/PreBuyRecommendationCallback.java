@@ -49,7 +49,7 @@ class PreBuyRecommendationCallback implements AppBaselineCallback<Recommendation
 				FragmentHorizontalMusic fragment = FragmentHorizontalMusic.newInstance(this.activity.recommendationItem, this.activity.callerSource, this.callerSource);
 				FragmentTransaction transaction = this.activity.getSupportFragmentManager().beginTransaction();
 				transaction.replace(this.activity.musicContainer.getId(), fragment, null);
-				transaction.commit();
+				transaction.commitAllowingStateLoss();
 			}
 			if (this.activity.recommendationItem != null && this.activity.bottomSheetView.getVisibility() == 8) {
 				this.activity.bottomSheetView.startAnimation(AnimationUtils.loadAnimation(this.activity.getActivity2(), R.anim.bottom_slide_up));
