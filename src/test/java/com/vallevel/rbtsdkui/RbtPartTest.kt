@@ -147,4 +147,21 @@ class RbtPartTest {
         awaitUntil { results.hasResults || results.emptyText.visibility == android.view.View.VISIBLE }
         assertTrue(results.adapter.itemCount > 0)
     }
+
+    @Test
+    fun aSearchRepeatedWithNoResultsStillSaysSo() {
+        client()
+        val screen = Robolectric.buildActivity(RBTSDKSearchActivity::class.java).setup().get()
+        val results = screen.searchContentFragment
+        val tags = screen.searchTagFragment
+        screen.performSearch("qxzvw")
+        awaitUntil { !results.isLoading && results.isHidden && !tags.isHidden }
+        val said = tags.messageView.text.toString()
+        assertTrue(said.isNotEmpty())
+
+        screen.performSearch("qxzvw")
+        awaitUntil { !results.isLoading && results.isHidden && !tags.isHidden }
+        assertEquals(said, tags.messageView.text.toString())
+        assertEquals(android.view.View.VISIBLE, tags.messageView.visibility)
+    }
 }

@@ -55,6 +55,11 @@ public class RBTSDKSearchActivity extends BaseActivity implements BaseFragment.I
     public final ToolbarSearchListener toolbarListener = new ToolbarSearchListener() {
         @Override
         public final void onSearchCollapsed() {
+            if (searchHandler != null && pendingSearchTask != null)
+            {
+                searchHandler.removeCallbacks(pendingSearchTask);
+                pendingSearchTask = null;
+            }
             // Send the Search Event
             if (searchContentFragment != null && !searchContentFragment.loadingMore &&
                     !searchContentFragment.isLoading) {
@@ -137,7 +142,10 @@ public class RBTSDKSearchActivity extends BaseActivity implements BaseFragment.I
             }
 
             // Search for the typed query once typing has paused
-            pendingSearchTask = () -> performSearch(searchQuery);
+            pendingSearchTask = () -> {
+                pendingSearchTask = null;
+                performSearch(searchQuery);
+            };
             // The no-argument Handler posts to the calling thread's Looper, so performSearch runs
             // on that thread.
             searchHandler = new Handler();
@@ -397,9 +405,17 @@ public class RBTSDKSearchActivity extends BaseActivity implements BaseFragment.I
                 }
                 else if (!searchContentFragment.isLoading)
                 {
-                    // Same query again: show the results already loaded
-                    searchContentFragment.recyclerView.setVisibility(View.VISIBLE);
-                    searchContentFragment.emptyText.setVisibility(View.GONE);
+                    // Same query again: show the results already loaded; without results, search
+                    // again so the no-results or error message is shown again
+                    if (searchContentFragment.hasResults)
+                    {
+                        searchContentFragment.recyclerView.setVisibility(View.VISIBLE);
+                        searchContentFragment.emptyText.setVisibility(View.GONE);
+                    }
+                    else
+                    {
+                        searchContentFragment.search(searchContentFragment.query);
+                    }
                 }
             }
         }
@@ -436,9 +452,23 @@ public class RBTSDKSearchActivity extends BaseActivity implements BaseFragment.I
     }
 
     @Override
+    public void onStart()
+    {
+        super.onStart();
+        if (searchHandler != null && pendingSearchTask != null)
+        {
+            searchHandler.postDelayed(pendingSearchTask, 500);
+        }
+    }
+
+    @Override
     public final void onStop()
     {
 
+        if (searchHandler != null && pendingSearchTask != null)
+        {
+            searchHandler.removeCallbacks(pendingSearchTask);
+        }
 
         // Playback is stopped when the screen leaves view. If nothing is playing, stop is still
         // attempted and any exception is ignored.
