@@ -125,7 +125,7 @@ public class StoreContentActivity extends BaseActivity implements BaseFragment.I
             id = banner.getID();
         } else if (recommendation != null) {
             id = recommendation.getSessionId();
-        } else {
+        } else if (ringBackTone != null) {
             id = ringBackTone.getId();
         }
 
@@ -259,9 +259,9 @@ public class StoreContentActivity extends BaseActivity implements BaseFragment.I
             title = banner.getName();
         } else if (recommendation != null) {
             title = recommendation.getChartName();
-        } else if (!TextUtils.isEmpty(ringBackTone.getChartName())) {
+        } else if (ringBackTone != null && !TextUtils.isEmpty(ringBackTone.getChartName())) {
             title = ringBackTone.getChartName();
-        } else {
+        } else if (ringBackTone != null) {
             title = ringBackTone.getName();
         }
 
