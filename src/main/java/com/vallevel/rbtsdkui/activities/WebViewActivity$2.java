@@ -21,7 +21,7 @@ class WebViewActivity$2 extends WebViewClient {
 
     @Override
     public final boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-        String url = view.getUrl();
+        String url = request.getUrl().toString();
         if (AppConfigurationValues.isContestEnabled()) {
             String contestExitUrl = AppConfigDataManipulator.getBaseline2DtoAppConfig().getContestFeatureDTO().getExit_url();
             if (!TextUtils.isEmpty(contestExitUrl) && contestExitUrl.equalsIgnoreCase(url)) {
@@ -33,7 +33,6 @@ class WebViewActivity$2 extends WebViewClient {
 
     @Override
     public final boolean shouldOverrideUrlLoading(WebView view, String url) {
-        url = view.getUrl();
         if (AppConfigurationValues.isContestEnabled()) {
             String contestExitUrl = AppConfigDataManipulator.getBaseline2DtoAppConfig().getContestFeatureDTO().getExit_url();
             if (!TextUtils.isEmpty(contestExitUrl) && contestExitUrl.equalsIgnoreCase(url)) {
@@ -46,6 +45,9 @@ class WebViewActivity$2 extends WebViewClient {
     @Override
     public final void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
         super.onReceivedError(view, request, error);
+        if (!request.isForMainFrame()) {
+            return;
+        }
         this.activity.progressBar.setVisibility(8);
         this.activity.webView.setVisibility(8);
         NetworkInfo activeNetwork = ((ConnectivityManager) this.activity.getSystemService("connectivity")).getActiveNetworkInfo();
