@@ -93,6 +93,7 @@ public class WebViewActivity extends BaseActivity {
                 url = replaceEncryptedMsisdn(contestPromotionUrl);
                 if (url == null || url.isEmpty()) {
                     onBackPressed();
+                    return;
                 }
 
                 webView.loadUrl(url);
@@ -107,6 +108,7 @@ public class WebViewActivity extends BaseActivity {
 
                 if (url == null || url.isEmpty()) {
                     onBackPressed();
+                    return;
                 }
                 webView.loadUrl(url);
                 webView.setVisibility(View.VISIBLE);
