@@ -29,10 +29,14 @@ public final class SearchKeyListener implements View.OnKeyListener {
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
 
-        // Enter, D-pad centre and key code 7892 all submit. The event action is not checked, so
-        // this runs for both the key-down and the key-up of one press.
+        // Enter, D-pad centre and key code 7892 all submit. Only the key-down submits; the key-up
+        // of the same press is consumed without submitting again.
         if (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_DPAD_CENTER
                 || keyCode == 7892) {
+
+            if (event.getAction() != KeyEvent.ACTION_DOWN) {
+                return true;
+            }
 
             String query = editText.getText().toString();
             /*
