@@ -415,6 +415,9 @@ class RbtByUseTest : ByUse() {
         assertTrue(Views.dump(), Views.waitFor("Activating ringback", 20_000) != null)
         // the play rule dropped at the server; the list read again shows the tune off (kept, no longer playing)
         assertTrue(Views.dump(), Ui.waitFor(20_000) { Views.find("Activating ringback") == null && settled() && !playing() })
+        // the rows bound anew (the tune's switch now on) open no sheet by themselves
+        Ui.idle()
+        assertTrue(Views.dump(), sheet() == null)
         assertTrue(TestServer.server.state.account("8801814800103").packs.first { it["id"].asString == "T1" }.has("deactivated"))
     }
 

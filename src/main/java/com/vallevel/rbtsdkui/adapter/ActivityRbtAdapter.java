@@ -586,6 +586,7 @@ public class ActivityRbtAdapter extends RecyclerView.Adapter<RootViewHolder> {
 
             // A checked switch means the tune is not active. It is unchecked for selected rows
             // and, unless on-demand is ignored, for on-demand rows too.
+            toggleSwitch.setOnCheckedChangeListener(null);
             if (!AppConfigurationValues.isOdIgnored()) {
                 toggleSwitch.setChecked(!(isSelected || item.onDemand));
                 if (!isSelected && !item.onDemand)
@@ -911,6 +912,7 @@ public class ActivityRbtAdapter extends RecyclerView.Adapter<RootViewHolder> {
                 statusText.setVisibility(View.GONE);
             }
 
+            toggleSwitch.setOnCheckedChangeListener(null);
             if (!AppConfigurationValues.isOdIgnored())
                 toggleSwitch.setChecked(!(isSelected || item.onDemand));
             else
