@@ -19,7 +19,7 @@ public class AppLanguageAdapter extends RecyclerView.Adapter<AppLanguageAdapter.
     public AppLanguageViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         LayoutInflater layoutInflater =
-                LayoutInflater.from(null);
+                LayoutInflater.from(parent.getContext());
 
         View itemLayout =
                 layoutInflater.inflate(R.layout.recycler_row_category, parent,false);
