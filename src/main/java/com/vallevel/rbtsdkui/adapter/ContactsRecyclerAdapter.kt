@@ -287,16 +287,19 @@ class ContactsRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, R
             lateinit var checkBox: AppCompatCheckBox
             var bound = false
             var matchedContact: ContactModelDTO? = null
+            private var matchedNumber: String? = null
 
             constructor(view: View) : super(view)
 
             public override fun bindData(pos: Int, @Nullable item: AdapterData?) {
                 var number = item!!.number
-                // The phone-book lookup runs only on this holder's first bind; later binds reuse
-                // the matchedContact found then.
-                if (!bound) {
+                // The phone-book lookup runs on this holder's first bind and whenever the number
+                // changes; other binds reuse the matchedContact found then.
+                if (!bound || matchedNumber != item.number) {
                     bound = true
-                    // Look up the phone-book entry once per holder
+                    matchedNumber = item.number
+                    this.matchedContact = null
+                    // Look up the phone-book entry once per bound number
                     if ((filteredContacts ?: contacts) != null && !TextUtils.isEmpty(item.number)) {
                         // Matching is a substring test and the first hit wins: digits 9876543210
                         // match a stored "+91 9876543210".
