@@ -168,6 +168,8 @@ public class DynamicShuffleChartAdapter extends SimpleRecyclerAdapter<RootViewHo
                             items.add((RingBackToneDTO) obj);
                         }
                     }
+
+                    gridAdapter.notifyDataSetChanged();
                 }
 
                 int size;
