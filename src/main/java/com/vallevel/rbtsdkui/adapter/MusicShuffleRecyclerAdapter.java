@@ -250,9 +250,10 @@ public class MusicShuffleRecyclerAdapter extends SimpleRecyclerAdapter<RootViewH
                     }
                 } else if (item instanceof UdpAssetDTO) {
                     UdpAssetDTO udpAssetDTO = (UdpAssetDTO) item;
-                    // getCount() must parse as an int. A count of 0 or less shows a snackbar and
-                    // returns before the shared sheet handling.
-                    int count = Integer.parseInt(udpAssetDTO.getCount());
+                    // A non-empty getCount() must parse as an int; an empty one counts as 0. A count
+                    // of 0 or less shows a snackbar and returns before the shared sheet handling.
+                    int count = TextUtils.isEmpty(udpAssetDTO.getCount())
+                            ? 0 : Integer.parseInt(udpAssetDTO.getCount());
 
                     if (count > 0) {
                         RingBackToneDTO ringBackToneDTO = udpAssetDTO.convert();
@@ -325,8 +326,10 @@ public class MusicShuffleRecyclerAdapter extends SimpleRecyclerAdapter<RootViewH
                         return;
                     }
 
-                    // Only parses the count; a malformed value throws
-                    Integer.parseInt(udpAssetDTO.getCount());
+                    // Only parses a non-empty count; a malformed value throws
+                    if (!TextUtils.isEmpty(udpAssetDTO.getCount())) {
+                        Integer.parseInt(udpAssetDTO.getCount());
+                    }
                 }
             }
         }
