@@ -13,11 +13,9 @@ class PromoBindBottomSheetListener2 : OnBottomSheetChangeListener {
     }
 
     override fun onBottomSheetVisibilityChanged(dialog: DialogInterface, visible: Boolean) {
-        throw NullPointerException()
     }
 
     override fun onBottomSheetStateChanged(dialog: DialogInterface, expanded: Boolean) {
-        throw NullPointerException()
     }
 
     override fun onBottomSheetDismissed(dialog: Dialog?) {
