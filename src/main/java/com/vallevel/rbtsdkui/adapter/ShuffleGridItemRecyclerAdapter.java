@@ -99,8 +99,8 @@ public class ShuffleGridItemRecyclerAdapter extends RecyclerView.Adapter<RootVie
     }
 
     /**
-     * Runs on the main thread. Every entry must be non-null here because getId is read on each
-     * one.
+     * Runs on the main thread. Null progress entries are skipped when reading getId but are still
+     * counted.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(RBTStatus event) {
@@ -114,7 +114,7 @@ public class ShuffleGridItemRecyclerAdapter extends RecyclerView.Adapter<RootVie
 
         for (RingBackToneDTO dto : (ArrayList<RingBackToneDTO>) items) {
 
-            if (event.statusList.contains(dto.getId())) {
+            if (dto != null && event.statusList.contains(dto.getId())) {
                 notifyItemChanged(statusPosition);
             }
             statusPosition++;
