@@ -147,7 +147,14 @@ class StackAdapter : RecyclerView.Adapter<StackViewHolder<*>>(), LifeCycleCallba
             holder.footer.visibility = View.VISIBLE
             holder.footerText.text = item.header
             if (!item.footerClickDisabled) {
-                holder.footerText.setOnClickListener { callBack?.onStackItemSelected(items!![holder.adapterPosition]) }
+                holder.footerText.setOnClickListener {
+                    val pos = holder.adapterPosition
+                    if (pos != RecyclerView.NO_POSITION) {
+                        callBack?.onStackItemSelected(items!![pos])
+                    }
+                }
+            } else {
+                holder.footerText.setOnClickListener(null)
             }
         } else {
             holder.footer.visibility = View.GONE
@@ -197,6 +204,7 @@ class StackAdapter : RecyclerView.Adapter<StackViewHolder<*>>(), LifeCycleCallba
                         holderA.showContent()
                         if (items!!.size > 0) {
                             holderA.viewPager.overScrollMode = View.OVER_SCROLL_NEVER
+                            holderA.viewPager.removeOnPageChangeListener(holderA.pageChangeListener)
                             holderA.viewPager.addOnPageChangeListener(holderA.pageChangeListener)
                             // A limit equal to the page count keeps every page alive while
                             // swiping.
@@ -425,6 +433,7 @@ class StackAdapter : RecyclerView.Adapter<StackViewHolder<*>>(), LifeCycleCallba
                         holderAzaan.showContent()
                         if (items!!.size > 0) {
                             holderAzaan.viewPager.overScrollMode = View.OVER_SCROLL_NEVER
+                            holderAzaan.viewPager.removeOnPageChangeListener(holderAzaan.pageChangeListener)
                             holderAzaan.viewPager.addOnPageChangeListener(holderAzaan.pageChangeListener)
                             holderAzaan.viewPager.offscreenPageLimit = items.size
                             val states = ArrayList<MusicPlaybackStateModel>()
