@@ -397,7 +397,7 @@ public class StoreChildItemRecyclerAdapter extends RecyclerView.Adapter<RootView
                     String ringBackToneUrl = AppUtils.getRingBackToneUrl(storeName, dto);
                     // Ringback stations open the shuffle sheet; every other type opens the caller
                     // tune sheet with a URL built from the store name.
-                    if (dto.getType().equals(APIRequestParameters.EMode.RINGBACK_STATION.value())) {
+                    if (APIRequestParameters.EMode.RINGBACK_STATION.value().equals(dto.getType())) {
                         SetShuffleMainBSFragment fragment = WidgetUtils.createShuffleFragment(dto, "Promo");
                         fragment.changeListener = new StoreBottomSheetListener();
                         fragment.show(fragmentManager, fragment.getTag());
