@@ -315,7 +315,7 @@ public class StoreRootRecyclerViewAdapter extends RecyclerView.Adapter<RootViewH
                         // at indexes 1 to n.
                         startPage = 1;
                         if (localeHelper.getLocale(AppManager.getInstance().context).getLanguage().contains("ar"))
-                            startPage = adapter.banners.size() - 1;
+                            startPage = adapter.banners.size();
 
                         // Pad both ends with copies of the first and last banner so the pager can loop
                         adapter.banners.add(adapter.banners.get(0));
