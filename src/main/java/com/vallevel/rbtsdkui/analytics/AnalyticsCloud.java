@@ -801,8 +801,8 @@ public class AnalyticsCloud implements IAnalyticsCloud {
 
     private boolean isValidUser(String status) {
         return AnalyticsUtils.getUserStatus(status) != null &&
-                AnalyticsUtils.getUserStatus(status).equalsIgnoreCase("New User") &&
-                AnalyticsUtils.getUserStatus(status).equalsIgnoreCase("Cancelled");
+                (AnalyticsUtils.getUserStatus(status).equalsIgnoreCase("New User") ||
+                AnalyticsUtils.getUserStatus(status).equalsIgnoreCase("Cancelled"));
     }
 
     //true if the user is new or has cancelled
