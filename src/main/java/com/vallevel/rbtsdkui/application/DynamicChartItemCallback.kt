@@ -23,8 +23,8 @@ internal class DynamicChartItemCallback(
         if (data > 0) {
             callback.success(o)
         } else {
-            // If the connector has no context, an empty result fires no callback at all.
-            connector.context?.let { callback.failure(it.getString(R.string.rbt_err_no_data_found_api)) }
+            // If the connector has no context, the app context supplies the message.
+            callback.failure(connector.resourceContext?.getString(R.string.rbt_err_no_data_found_api) ?: "")
         }
 
     }
