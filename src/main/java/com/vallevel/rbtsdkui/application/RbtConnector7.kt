@@ -16,7 +16,6 @@ internal class RbtConnector7 constructor(val connector: RbtConnector, val callba
      */
     override fun success(response: ChartItemDTO) {
         callback.success(response)
-        throw NullPointerException()
     }
 
     override fun onError(response: ErrorResponse) {
