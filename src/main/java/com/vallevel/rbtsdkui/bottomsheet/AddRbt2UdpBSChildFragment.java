@@ -245,6 +245,8 @@ public class AddRbt2UdpBSChildFragment extends BaseFragment {
                     if (iTmp == fragment.items.size()) {
                       showContent(fragment);
                     }
+                    // The preselection applies only to the first page that lists playlists.
+                    fragment.initialAssetId = null;
                   } else {
                     showContent(fragment);
                   }
