@@ -176,9 +176,9 @@ public class CreateNameTuneBSFragment extends BaseFragment implements View.OnCli
 
             progressDialog.show();
 
-            // The query sent is the one from the arguments, together with the current picker
-            // selections.
-            AppManager.getInstance().getConnector().fetchWithThreeKeys(searchQuery, selectedLanguage, selectedArtist, new AppBaselineCallback<String>() {
+            // The query sent is the current text of the input field, together with the current
+            // picker selections.
+            AppManager.getInstance().getConnector().fetchWithThreeKeys(queryInput.getText().toString(), selectedLanguage, selectedArtist, new AppBaselineCallback<String>() {
                 @Override
                 public void success(String successresult) {
 
