@@ -556,6 +556,7 @@ public class SetAzaanPlansBSFragment extends BaseFragment implements OnResult {
                             if (!AppConfigurationValues.isUpgradeDialogEnabled()) {
                                 isUpgradeConfirmed = true;
                             } else {
+                                showProgress(false);
                                 AppDialog.showShuffleUpgradeDialog(getBaseActivity(), pricingIndividualList,
                                         new ShuffleUpgradeDialog.ActionCallBack() {
                                             @Override
@@ -637,7 +638,7 @@ public class SetAzaanPlansBSFragment extends BaseFragment implements OnResult {
         if (planLayout.getSelectedPlan() != null) {
             planDescription = planLayout.getSelectedPlan().getPriceDTO().getDescription();
         } else {
-            planDescription = selectedIndividual.getLongDescription();
+            planDescription = selectedIndividual != null ? selectedIndividual.getLongDescription() : null;
         }
 
         AppManager.getInstance().getConnector()

@@ -1116,6 +1116,7 @@ public class SetCallerTunePlansBSFragment extends BaseFragment implements OnResu
                             !extras.get(0).getCatalogSubscriptionId().equalsIgnoreCase(UserSettingsCacheManager.getUserSubscription().getCatalog_subscription_id())
                     ) {
                         if (AppConfigurationValues.isUpgradeDialogEnabled()) {
+                            showProgress(false);
                             AppDialog.showShuffleUpgradeDialog(getBaseActivity(), extras, new ShuffleUpgradeDialog.ActionCallBack() {
 
                                 @Override

@@ -780,6 +780,7 @@ public class SetCallerTunePlansBSFragmentForViMovies extends BaseFragment implem
                                     .getCatalog_subscription_id())) {
 
                         if (AppConfigurationValues.isShuffleUpgradeEnabled()) {
+                            showProgress(false);
                             AppDialog.showShuffleUpgradeDialog(getBaseActivity(), extras,
                                     new ShuffleUpgradeDialog.ActionCallBack() {
                                         @Override

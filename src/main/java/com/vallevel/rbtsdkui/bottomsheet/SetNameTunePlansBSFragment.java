@@ -614,6 +614,7 @@ public class SetNameTunePlansBSFragment extends BaseFragment {
                         if (null != UserSettingsCacheManager.getUserSubscription()) {
                             if (!((PricingIndividualDTO) extras.get(0)).getCatalogSubscriptionId().equalsIgnoreCase(UserSettingsCacheManager.getUserSubscription().getCatalog_subscription_id())) {
                                 if (AppConfigurationValues.isUpgradeDialogEnabled()) {
+                                    showProgress(false);
                                     AppDialog.showShuffleUpgradeDialog(getBaseActivity(),
                                             extras, new ShuffleUpgradeDialog.ActionCallBack() {
                                                 @Override
