@@ -145,7 +145,8 @@ public class AppListPopupWindow extends PopupWindow
         @Override
         public final Holder createItemViewHolder(ViewGroup parent, int viewType)
         {
-            AppCompatTextView holderView = new AppCompatTextView(context, null, R.style.Text_Static_Grey90_16);
+            AppCompatTextView holderView = new AppCompatTextView(context);
+            holderView.setTextAppearance(R.style.Text_Static_Grey90_16);
             holderView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
             holderView.setTextSize(16.0f);
