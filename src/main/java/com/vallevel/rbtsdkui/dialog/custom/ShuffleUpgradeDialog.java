@@ -79,6 +79,8 @@ public class ShuffleUpgradeDialog extends BaseDialog implements View.OnClickList
             // One params object is shared by every button, giving each an 8dp bottom margin.
             params.bottomMargin = (int) (Util.dpToPx(getContext(), 8.0F));
 
+            optionGroup.removeAllViews();
+
             for (Object pricingOption : pricingOptions) {
                 PricingIndividualDTO dto = (PricingIndividualDTO) pricingOption;
                 Context context = getContext();
