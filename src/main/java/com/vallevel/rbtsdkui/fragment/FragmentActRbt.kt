@@ -157,8 +157,6 @@ class FragmentActRbt : BaseFragment() {
                     && AppConfigDataManipulator.getBaseline2DtoAppConfig().eventPromotionDTO.enabled) {
                 promoView.visibility = View.VISIBLE
                 Glide.with(requireContext())
-                // This path always ends with a NullPointerException
-                throw NullPointerException()
             }
         }
 
@@ -499,6 +497,7 @@ class FragmentActRbt : BaseFragment() {
 
                 if (AppConfigurationValues.isHistoryEnabled()) {
                     adapter!!.loadMoreListener = FragmentLoadMoreChipListener(this@FragmentActRbt, 0)
+                    recyclerView.removeOnScrollListener(adapter!!.scrollListener)
                     recyclerView.addOnScrollListener(adapter!!.scrollListener)
                 }
             }
