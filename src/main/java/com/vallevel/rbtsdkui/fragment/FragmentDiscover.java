@@ -139,8 +139,8 @@ public class FragmentDiscover extends BaseFragment {
             if (AppConfigurationValues.isDynamicBackgroundEnabled()) {
                 if (eventPromotionEnabled) {
                     if (AppConfigDataManipulator.getAppConfigParentDTO().getAppConfigDTO().getBaseline2DTO().getPromoDTO() != null) {
-                        // A configured promo always ends here with a NullPointerException
-                        throw new NullPointerException();
+                        // A configured promo starts with the promotion card's background.
+                        topBG.setBackgroundResource(getBackgroundResId(0));
                     }
                 } else {
                     topBG.setBackgroundResource(R.drawable.ic_app_new_image);
@@ -160,12 +160,12 @@ public class FragmentDiscover extends BaseFragment {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     if (trendingIndex > 0) {
                         // Sends true only when the current stack position equals size -
-                        // trendingIndex - 1, clamped at 0. For example, size 5 and trendingIndex 2
-                        // give position 2.
-                        LocalBroadcaster.broadcastVisibilityChange(hostActivity, "key:visibility-change-trending-stack", ((StackLayoutManager) recyclerView.getLayoutManager()).getCurrentPosition() == (cardTypeMap.size() - trendingIndex - 1 < 0 ? 0 : cardTypeMap.size() - trendingIndex - 1));
+                        // trendingIndex, less one with promotion, clamped at 0. For example, size 5
+                        // and trendingIndex 2 give position 3 without promotion.
+                        LocalBroadcaster.broadcastVisibilityChange(hostActivity, "key:visibility-change-trending-stack", ((StackLayoutManager) recyclerView.getLayoutManager()).getCurrentPosition() == (cardTypeMap.size() - trendingIndex - (eventPromotionEnabled ? 1 : 0) < 0 ? 0 : cardTypeMap.size() - trendingIndex - (eventPromotionEnabled ? 1 : 0)));
                     }
                     if (azanIndex > 0) {
-                        LocalBroadcaster.broadcastVisibilityChange(hostActivity, "key:visibility-change-azan-stack", ((StackLayoutManager) recyclerView.getLayoutManager()).getCurrentPosition() == (cardTypeMap.size() - azanIndex - 1 < 0 ? 0 : cardTypeMap.size() - azanIndex - 1));
+                        LocalBroadcaster.broadcastVisibilityChange(hostActivity, "key:visibility-change-azan-stack", ((StackLayoutManager) recyclerView.getLayoutManager()).getCurrentPosition() == (cardTypeMap.size() - azanIndex - (eventPromotionEnabled ? 1 : 0) < 0 ? 0 : cardTypeMap.size() - azanIndex - (eventPromotionEnabled ? 1 : 0)));
                     }
 
                     // One card counts as one full view height of scroll. Height 1000 and offset
@@ -266,12 +266,12 @@ public class FragmentDiscover extends BaseFragment {
             // stackShown becomes true only in the hide branch below, so the "visible" broadcasts
             // start from the second time the tab is shown.
             if (trendingIndex > 0 && stackShown) {
-                if (((StackLayoutManager) recyclerView.getLayoutManager()).getCurrentPosition() == (cardTypeMap.size() - trendingIndex - 1 < 0 ? 0 : cardTypeMap.size() - trendingIndex - 1)) {
+                if (((StackLayoutManager) recyclerView.getLayoutManager()).getCurrentPosition() == (cardTypeMap.size() - trendingIndex - (eventPromotionEnabled ? 1 : 0) < 0 ? 0 : cardTypeMap.size() - trendingIndex - (eventPromotionEnabled ? 1 : 0))) {
                     LocalBroadcaster.broadcastVisibilityChange(hostActivity, "key:visibility-change-trending-stack", true);
                 }
             }
             if (azanIndex > 0 && stackShown) {
-                if (((StackLayoutManager) recyclerView.getLayoutManager()).getCurrentPosition() == (cardTypeMap.size() - azanIndex - 1 < 0 ? 0 : cardTypeMap.size() - azanIndex - 1)) {
+                if (((StackLayoutManager) recyclerView.getLayoutManager()).getCurrentPosition() == (cardTypeMap.size() - azanIndex - (eventPromotionEnabled ? 1 : 0) < 0 ? 0 : cardTypeMap.size() - azanIndex - (eventPromotionEnabled ? 1 : 0))) {
                     LocalBroadcaster.broadcastVisibilityChange(hostActivity, "key:visibility-change-azan-stack", true);
                 }
             }
@@ -287,12 +287,12 @@ public class FragmentDiscover extends BaseFragment {
             }
 
             if (trendingIndex > 0) {
-                if (((StackLayoutManager) recyclerView.getLayoutManager()).getCurrentPosition() == (cardTypeMap.size() - trendingIndex - 1 < 0 ? 0 : cardTypeMap.size() - trendingIndex - 1)) {
+                if (((StackLayoutManager) recyclerView.getLayoutManager()).getCurrentPosition() == (cardTypeMap.size() - trendingIndex - (eventPromotionEnabled ? 1 : 0) < 0 ? 0 : cardTypeMap.size() - trendingIndex - (eventPromotionEnabled ? 1 : 0))) {
                     LocalBroadcaster.broadcastVisibilityChange(hostActivity, "key:visibility-change-trending-stack", false);
                 }
             }
             if (azanIndex > 0) {
-                if (((StackLayoutManager) recyclerView.getLayoutManager()).getCurrentPosition() == (cardTypeMap.size() - azanIndex - 1 < 0 ? 0 : cardTypeMap.size() - azanIndex - 1)) {
+                if (((StackLayoutManager) recyclerView.getLayoutManager()).getCurrentPosition() == (cardTypeMap.size() - azanIndex - (eventPromotionEnabled ? 1 : 0) < 0 ? 0 : cardTypeMap.size() - azanIndex - (eventPromotionEnabled ? 1 : 0))) {
                     LocalBroadcaster.broadcastVisibilityChange(hostActivity, "key:visibility-change-azan-stack", false);
                 }
             }
@@ -1013,10 +1013,10 @@ public class FragmentDiscover extends BaseFragment {
         AppManager.getInstance().getConnector().fetchTrackRecommendations(0, new AppBaselineCallback<RecommendationDTO>() {
             @Override
             public void success(RecommendationDTO recommendationDTO) {
+                // The flag is cleared whether or not the fragment is attached, so later calls on
+                // this instance can load again.
+                recommendationLoading = false;
                 if (isAdded()) {
-                    // The flag is cleared only while attached. A reply that arrives after detach
-                    // leaves it set, and later calls on this instance are then ignored.
-                    recommendationLoading = false;
                     if (recommendationDTO != null && recommendationDTO.getItemCount() > 0) {
                         setItemData(stackPosition, recommendationDTO);
                     } else {
@@ -1027,8 +1027,8 @@ public class FragmentDiscover extends BaseFragment {
 
             @Override
             public void failure(String error) {
-                if (!isAdded()) return;
                 recommendationLoading = false;
+                if (!isAdded()) return;
                 setItemError(stackPosition, error);
             }
         });
