@@ -128,7 +128,7 @@ public class FragmentHorizontalMusic extends BaseFragment {
             Intent intent = new Intent(activity, PreBuyRecommendationActivity.class);
             intent.putExtras(bundle);
             intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             activity.startActivity(intent);
             // Zero resources switch off the enter and exit animation for this start.
             activity.overridePendingTransition(0, 0);
