@@ -128,6 +128,7 @@ public class FragmentProfileTune extends BaseFragment {
                     e.printStackTrace();
                     removeLoadingItem(this);
                     adapter.loadingMore = false;
+                    recyclerView.post(() -> adapter.notifyDataSetChanged());
                 }
             }
 
@@ -259,8 +260,10 @@ public class FragmentProfileTune extends BaseFragment {
 
                                     // The trailing null loading row goes first, so fetched tunes
                                     // are appended after real items and not after the placeholder.
-                                    if (loadMoreSupported)
+                                    if (loadMoreSupported) {
                                         removeLoadingItem(FragmentProfileTune.this);
+                                        recyclerView.post(() -> adapter.notifyDataSetChanged());
+                                    }
 
                                     if (chartItemDTO != null) {
                                         totalItemCount = chartItemDTO.getTotalItemCount();
