@@ -245,6 +245,7 @@ public class FragmentSearchContent extends BaseFragment {
             return;
         }
         if (results == null) {
+            this.results.clear();
             showError(null);
             return;
         }
