@@ -213,7 +213,7 @@ public class AzaanStackViewHolder extends StackViewHolder<List<RingBackToneDTO>>
         public void run() {
             // While a preview plays the slider stops itself instead of advancing.
             if (musicPlayer != null && musicPlayer.isPlaying()) {
-                cancelSliderTimer();
+                cancel();
             } else {
                 // run() executes on the Timer thread, so the page change is posted to the UI
                 // thread; context must be an Activity.
@@ -490,6 +490,11 @@ public class AzaanStackViewHolder extends StackViewHolder<List<RingBackToneDTO>>
                 destroyReceiver = new BroadcastReceiver() {
                     @Override
                     public void onReceive(Context context, Intent intent) {
+                        cancelSliderTimer();
+                        if (previewHandler != null && previewRunnable != null)
+                            previewHandler.removeCallbacks(previewRunnable);
+                        if (musicPlayer != null && musicPlayer.previewListener == previewListener)
+                            musicPlayer.previewListener = null;
                         unregisterBroadcasts(context);
                     }
                 };

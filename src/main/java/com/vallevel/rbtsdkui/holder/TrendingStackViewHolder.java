@@ -492,7 +492,7 @@ public class TrendingStackViewHolder extends StackViewHolder<List<RingBackToneDT
             // Runs on the Timer thread. A playing preview cancels the slider instead of moving the
             // page.
             if(musicPlayer != null && musicPlayer.isPlaying()) {
-                stopSliding(); return;
+                cancel(); return;
             }
             if(context != null) {
                 // context must be an Activity. The move is posted to the UI thread as kind 4,
