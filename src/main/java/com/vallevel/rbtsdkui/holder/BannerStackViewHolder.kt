@@ -74,6 +74,10 @@ open class BannerStackViewHolder(
                 .setOnClickListener(BannerClickListener(this, 0))
             dotsContainer!!.setOnClickListener(PromoClickListener(0))
             viewPager!!.initialize()
+            viewPager!!.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) { restartAutoScroll() }
+                override fun onViewDetachedFromWindow(v: View) { autoScrollHandler?.removeCallbacksAndMessages(null) }
+            })
         }
     }
 
@@ -99,12 +103,12 @@ open class BannerStackViewHolder(
                 pageIndicator!!.attachToPager(viewPager)
                 pos = DEFAULT_INDEX
             } else {
-                // pos is computed before padding. For an Arabic locale it is n-1 (4 banners give
-                // page 3). Otherwise it is page 1, the first real banner after padding.
+                // pos is computed before padding. For an Arabic locale it is n (4 banners give
+                // page 4, the last real banner after padding). Otherwise it is page 1, the first real banner after padding.
                 pos =
                     if ((localeHelper!!.getLocale(AppManager.getInstance().context).getLanguage()
                             .contains("ar"))
-                    ) bannerItems!!.size - 1 else 1
+                    ) bannerItems!!.size else 1
                 // Copy the first item to the end and the last item to the front so the pager can wrap around
                 bannerItems!!.add(bannerItems!![0])
                 // After the append, size-2 is the original last item: [A,B,C] becomes [A,B,C,A]
@@ -132,10 +136,10 @@ open class BannerStackViewHolder(
                 )
             }
             viewPager!!.setCurrentItem(pos, false)
-            // The background starts from index 0 of bannerItems. The page listener replaces it
+            // The background starts from the start page of bannerItems. The page listener replaces it
             // whenever scrolling settles on a real page.
             backgroundImage!!.loadImageWithOptions(
-                bannerItems!![DEFAULT_INDEX]!!.image,
+                bannerItems!![pos]!!.image,
                 R.drawable.banner1,
                 R.drawable.banner1,
                 (AppUtils.getScreenWidth(context) / 2.0f).toInt(),
