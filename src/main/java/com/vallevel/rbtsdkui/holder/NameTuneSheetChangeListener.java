@@ -32,7 +32,6 @@ public final class NameTuneSheetChangeListener implements OnBottomSheetChangeLis
 
     @Override
     public void onBottomSheetVisibilityChanged(DialogInterface dialogInterface, boolean visible) {
-        openHome(visible);
     }
 
     @Override
