@@ -152,7 +152,7 @@ public class NameTunesStackViewHolder extends StackViewHolder<List<RingBackToneD
                     // nothing.
                     if (artistId != id) {
                         artistId = id;
-                        throw null;
+                        performSearch(searchEditText.getText().toString());
                     }
                 }
             });
@@ -172,7 +172,7 @@ public class NameTunesStackViewHolder extends StackViewHolder<List<RingBackToneD
                             // changes nothing.
                             if (languageId != id) {
                                 languageId = id;
-                                throw null;
+                                performSearch(searchEditText.getText().toString());
                             }
                         }
                     });
