@@ -146,17 +146,17 @@ public class StoreRootViewHolder extends RootViewHolder<ListItem> implements Lif
             boolean isVerticalRecSquareMedium = list.isEmpty()
                     || list.get(0).getDisplayType() == null ? false
                     : list.get(0).getDisplayType().equalsIgnoreCase(StoreChildItemRecyclerAdapter.DisplayType.VERTICAL_RECTANGLE_MEDIUM.name());
+            int rowCount = spanCount;
             if (isVerticalRecSquareMedium) {
-                // This overwrites the field and nothing here restores it, so this holder keeps one
-                // row on later binds.
-                spanCount = 1;
+                // Only this bind uses one row; the field keeps its value for later binds.
+                rowCount = 1;
             }
             // A new adapter is built and registered on every bind.
-            adapter = new StoreChildItemRecyclerAdapter(callerSource, fragmentManager, list, itemWidth, spanCount, itemClickListener);
+            adapter = new StoreChildItemRecyclerAdapter(callerSource, fragmentManager, list, itemWidth, rowCount, itemClickListener);
             adapter.registerBus();
             recyclerView.setHasFixedSize(true);
-            // The grid is horizontal, so spanCount is the number of rows.
-            GridLayoutManager manager = new GridLayoutManager(context, spanCount, RecyclerView.HORIZONTAL, false);
+            // The grid is horizontal, so rowCount is the number of rows.
+            GridLayoutManager manager = new GridLayoutManager(context, rowCount, RecyclerView.HORIZONTAL, false);
             recyclerView.setLayoutManager(manager);
             recyclerView.setItemAnimator(null);
             recyclerView.setAdapter(adapter);
@@ -189,9 +189,9 @@ public class StoreRootViewHolder extends RootViewHolder<ListItem> implements Lif
                 bundle.putString("key:intent-caller-source", callerSource);
                 // Chart tiles with these display types open the artist see-all screen; all others
                 // open store content.
-                if (data.getDisplayType().equalsIgnoreCase(StoreChildItemRecyclerAdapter.DisplayType.CIRCLE_MEDIUM.name())
+                if (data.getDisplayType() != null && (data.getDisplayType().equalsIgnoreCase(StoreChildItemRecyclerAdapter.DisplayType.CIRCLE_MEDIUM.name())
                         || data.getDisplayType().equalsIgnoreCase(StoreChildItemRecyclerAdapter.DisplayType.VERTICAL_RECTANGLE_MEDIUM.name())
-                        || data.getDisplayType().equalsIgnoreCase(StoreChildItemRecyclerAdapter.DisplayType.HORIZONTAL_RECTANGLE_SMALL.name())) {
+                        || data.getDisplayType().equalsIgnoreCase(StoreChildItemRecyclerAdapter.DisplayType.HORIZONTAL_RECTANGLE_SMALL.name()))) {
                     ((BaseActivity) context).openActivity(ArtistSeeAllActivity.class, bundle, false, false);
                 } else {
                     ((BaseActivity) context).openActivity(StoreContentActivity.class, bundle, false, false);
