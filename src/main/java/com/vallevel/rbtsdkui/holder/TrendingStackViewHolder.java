@@ -234,8 +234,8 @@ public class TrendingStackViewHolder extends StackViewHolder<List<RingBackToneDT
                 @Override
                 public void onItemClick(final View view, final RingBackToneDTO item, final int position, Pair[] sharedElements) {
 
-                    // Each play tap flips autoPlayEnabled. That flag also gates the delayed
-                    // preview start and autoplay on page change.
+                    // Each play tap flips autoPlayEnabled, and a tap that starts a preview sets it.
+                    // That flag also gates the delayed preview start and autoplay on page change.
                     if (view.getId() == R.id.play_button) {
                         stopSliding();
                         autoPlayEnabled = !autoPlayEnabled;
@@ -248,6 +248,7 @@ public class TrendingStackViewHolder extends StackViewHolder<List<RingBackToneDT
                             if (musicPlayer.isPlaying() && playingPosition == position)
                                 togglePlayback(true);
                             else {
+                                autoPlayEnabled = true;
                                 playRequested = true;
                                 playingPosition = position;
                                 musicPlayer.previewListener = previewListener;
@@ -350,6 +351,9 @@ public class TrendingStackViewHolder extends StackViewHolder<List<RingBackToneDT
      * Unregisters the destroy and visibility receivers
      */
     private void destroyClear(Context destroyContext) {
+        stopSliding();
+        if (previewRunnable != null && previewHandler != null)
+            previewHandler.removeCallbacks(previewRunnable);
         // With a null context both receivers stay registered.
         if (destroyContext != null) {
             LocalBroadcastManager.getInstance(destroyContext).unregisterReceiver(this.destroyReceiver());
