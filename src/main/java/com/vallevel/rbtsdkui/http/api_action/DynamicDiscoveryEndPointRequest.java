@@ -231,6 +231,11 @@ public class DynamicDiscoveryEndPointRequest extends BaseAPIRequestAction {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    ErrorResponse errorResponse = new ErrorResponse();
+                    errorResponse.setCode(ErrorCode.DISCOVERY_ERROR);
+                    errorResponse.setSubCode(ErrorSubCode.DISCOVERY_ERROR);
+                    errorResponse.setDescription(ErrorSubCode.DISCOVERY_ERROR_DESC);
+                    callback.onError(errorResponse);
                 }
             }
 
