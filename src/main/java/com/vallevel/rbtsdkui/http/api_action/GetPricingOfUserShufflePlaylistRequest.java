@@ -96,6 +96,8 @@ public class GetPricingOfUserShufflePlaylistRequest extends BaseAPICatalogReques
                 };
                 if (retryCount < 3)
                     HttpModuleMethodManager.requestTokenGeneration(baselineCallbackAnotherRequest);
+                else
+                    callback.onError(errorResponse);
             } else {
                 callback.onError(errorResponse);
             }
