@@ -26,8 +26,8 @@ public class NotifyLaunchEventRequest extends BaseAPINotificationRequestAction {
 
     public Call call;
     /**
-     * Static, so the count is shared by every instance and never reset here. After three sends in
-     * the process, no launch event refreshes an expired token.
+     * Static, so the count is shared by every instance. It is reset when a send ends with a result
+     * or an error, so each launch event gets its own token refreshes.
      */
     public static int retryCount = 0;
     public BaselineCallback callback;
@@ -43,6 +43,7 @@ public class NotifyLaunchEventRequest extends BaseAPINotificationRequestAction {
             @Override
             public void onResponse(Call<NotifyLaunchEventResponseDTO> call, Response<NotifyLaunchEventResponseDTO> response) {
                 if (response.isSuccessful()) {
+                    retryCount = 0;
                     callback.success(response.body());
                     return;
                 } else {
@@ -51,6 +52,7 @@ public class NotifyLaunchEventRequest extends BaseAPINotificationRequestAction {
                         handleErrorBody(errorBodyStr);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        retryCount = 0;
                         callback.onError(createErrorResponse(e));
                     }
                 }
@@ -58,6 +60,7 @@ public class NotifyLaunchEventRequest extends BaseAPINotificationRequestAction {
 
             @Override
             public void onFailure(Call<NotifyLaunchEventResponseDTO> call, Throwable t) {
+                retryCount = 0;
                 if (callback != null) {
                     callback.onError(createErrorResponseFromThrowable(t));
                 }
@@ -82,6 +85,7 @@ public class NotifyLaunchEventRequest extends BaseAPINotificationRequestAction {
                 BaselineCallback<String> baselineCallbackAnotherRequest = new BaselineCallback<String>() {
                     @Override
                     public void onError(ErrorResponse error) {
+                        retryCount = 0;
                         BaselineCallback currentCallback = NotifyLaunchEventRequest.this.callback;
                         if (currentCallback != null) {
                             currentCallback.onError(errorResponse);
@@ -97,10 +101,16 @@ public class NotifyLaunchEventRequest extends BaseAPINotificationRequestAction {
                 };
                 if (retryCount < 3)
                     HttpModuleMethodManager.requestTokenGeneration(baselineCallbackAnotherRequest);
+                else {
+                    retryCount = 0;
+                    callback.onError(errorResponse);
+                }
             } else {
+                retryCount = 0;
                 callback.onError(errorResponse);
             }
         } catch (Exception e) {
+            retryCount = 0;
             callback.onError(createErrorResponse(e));
         }
 
