@@ -30,7 +30,8 @@ public class UserJourneyPlayerIdServerSyncRequest extends BaseAPINotificationReq
     public BaselineCallback callback;
     public Call call;
     /**
-     * This counter is static, so every instance shares it, and nothing here resets it. Every send
+     * This counter is static, so every instance shares it. It is reset after a successful reply
+     * and when a refresh is no longer tried. Every send
      * counts, including the first. A token refresh is tried only while fewer than three sends have
      * been made.
      */
@@ -66,6 +67,9 @@ public class UserJourneyPlayerIdServerSyncRequest extends BaseAPINotificationReq
                 };
                 if (retryCount < 3){
                     HttpModuleMethodManager.requestTokenGeneration(o);
+                } else {
+                    retryCount = 0;
+                    baselineCallback.onError(response);
                 }
             } else {
                 baselineCallback.onError(response);
@@ -93,6 +97,7 @@ public class UserJourneyPlayerIdServerSyncRequest extends BaseAPINotificationReq
             @Override
             public void onResponse(Call call, Response response) {
                 if (response.isSuccessful()) {
+                    retryCount = 0;
                     callback.success(response.body());
                 } else {
                     try {
