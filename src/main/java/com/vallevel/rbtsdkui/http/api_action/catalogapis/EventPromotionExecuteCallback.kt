@@ -12,9 +12,12 @@ class EventPromotionExecuteCallback(val request : EventPromotionRequest) : Callb
 
         if (response.isSuccessful) {
             try {
-                // A successful response with no body reaches neither success nor onError.
-                response.body()?.run {
-                    request.callback.success(response.body()!!)
+                // A successful response with no body is reported through onError.
+                val body = response.body()
+                if (body != null) {
+                    request.callback.success(body)
+                } else {
+                    request.callback.onError(request.createGeneralErrorResponse(IOException("Empty response body")))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -24,11 +27,12 @@ class EventPromotionExecuteCallback(val request : EventPromotionRequest) : Callb
             }
         } else {
             try {
-                // The error body is read, but no callback is sent for an unsuccessful response
-                response.errorBody()!!.string()
+                // The error body is read and an unsuccessful response is reported through onError
+                val errorBody = response.errorBody()!!.string()
+                request.callback.onError(request.createGeneralErrorResponse(IOException("HTTP ${response.code()}: $errorBody")))
             } catch (e: IOException) {
                 e.printStackTrace()
-                // Only a failure while reading the error body produces an error callback.
+                // A failure while reading the error body also produces an error callback.
                 request.callback.onError(request.createGeneralErrorResponse(e))
             }
 
