@@ -121,8 +121,10 @@ public class GetAppConfigRequest extends BaseAPICatalogRequestAction {
 
                         @Override
                         public void success(PromoDTO promoDTO) {
-                            dto.getAppConfigDTO().getBaseline2DTO().
-                                    setPromoDTO(promoDTO);
+                            Baseline2DTO baseline = dto.getAppConfigDTO().getBaseline2DTO();
+                            if (baseline != null) {
+                                baseline.setPromoDTO(promoDTO);
+                            }
                             AppConfigDataManipulator.setAppConfigParentDTO(dto);
 
                             if (callback != null) {
