@@ -69,6 +69,8 @@ public class GetBannerContentRequest extends BaseAPICatalogRequestAction {
                 };
                 if (retryCount < 3){
                     HttpModuleMethodManager.requestTokenGeneration(o);
+                } else {
+                    baselineCallback.onError(response);
                 }
             } else {
                 baselineCallback.onError(response);
