@@ -84,6 +84,8 @@ public class GetChartContentRequest extends BaseAPICatalogRequestAction {
                 };
                 if (retryCount < 3) {
                     HttpModuleMethodManager.requestTokenGeneration(callback);
+                } else if (baseCallback != null) {
+                    baseCallback.onError(response);
                 }
             } else {
                 if (baseCallback != null) { baseCallback.onError(response); }
