@@ -60,6 +60,7 @@ public class GetContentIdFromISRCRequest extends BaseAPICatalogRequestAction {
                         Gson gson = new Gson();
                         Type userObjectType = new TypeToken<ErrorResponse>() {}.getType();
                         ErrorResponse errorResponse = gson.fromJson(errorBody, userObjectType);
+                        if (errorResponse == null) throw new IllegalStateException("Empty error body");
                         callback.onError(errorResponse);
                     } catch (Exception e) {
                         ErrorResponse errorResponse = createErrorResponse(e);
