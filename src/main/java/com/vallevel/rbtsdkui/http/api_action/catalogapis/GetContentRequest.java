@@ -54,7 +54,7 @@ public class GetContentRequest extends BaseAPICatalogRequestAction {
      */
     public static void applyNormalPricing(GetContentRequest self, RingBackToneDTO response) {
         List<AvailabilityDTO> availabilityDTOs = response.getAvailability();
-        PricingIndividualDTO filteredIndividualDTO = new PricingIndividualDTO();
+        PricingIndividualDTO filteredIndividualDTO = null;
         AvailabilityDTO availabilityDTO = null;
         List<PricingIndividualDTO> individualDTOs = null;
         int index = 0;
@@ -83,7 +83,7 @@ public class GetContentRequest extends BaseAPICatalogRequestAction {
         // The pricing is written back only when the app config has been loaded.
         if (AppConfigDataManipulator.getAppConfigParentDTO() != null) {
             AppConfigDataManipulator.getAppConfigParentDTO().getAppConfigDTO();
-            if (individualDTOs != null) {
+            if (individualDTOs != null && filteredIndividualDTO != null) {
                 individualDTOs.set(index, filteredIndividualDTO);
             }
             if (availabilityDTO != null) {
@@ -126,6 +126,8 @@ public class GetContentRequest extends BaseAPICatalogRequestAction {
                 };
                 if (retryCount < 3) {
                     HttpModuleMethodManager.requestTokenGeneration(callback);
+                } else {
+                    baselineContentPlanCallback.onError(response);
                 }
             } else {
                 baselineContentPlanCallback.onError(response);
