@@ -70,9 +70,11 @@ public class GetSearchNameTuneRequest extends BaseAPICatalogRequestAction {
 
 
                 // A new token is requested only while fewer than three retries have been sent.
-                // After that, nothing further is dispatched from here.
+                // After that, the token-expired response goes to the caller's callback.
                 if (retryCount < 3) {
                     HttpModuleMethodManager.requestTokenGeneration(callback);
+                } else {
+                    mCallback.onError(response);
                 }
 
 
@@ -141,8 +143,10 @@ public class GetSearchNameTuneRequest extends BaseAPICatalogRequestAction {
         HashMap<String, String> queries = new HashMap<>();
 
         //a max of 0 falls back to 20 items
-        queries.put("offset", String.valueOf(offset));
-        int limitItemNumber = (max != 0) ? max : 20;
+        if (offset != null) {
+            queries.put("offset", String.valueOf(offset));
+        }
+        int limitItemNumber = (max != null && max != 0) ? max : 20;
         queries.put("max", String.valueOf(limitItemNumber));
 
         //search query
@@ -158,7 +162,7 @@ public class GetSearchNameTuneRequest extends BaseAPICatalogRequestAction {
             queries.put("offset", String.valueOf(this.offset));
         }
 
-        if (this.max != null) {
+        if (this.max != null && this.max != 0) {
             queries.put("max", String.valueOf(this.max));
         }
 
