@@ -70,6 +70,8 @@ public class GetSearchTagsRequest extends BaseAPICatalogRequestAction {
                 // A new token is requested only while fewer than three retries have been sent.
                 if (retryCount < 3) {
                     HttpModuleMethodManager.requestTokenGeneration(callback);
+                } else if (mCallback != null) {
+                    mCallback.onError(response);
                 }
 
 
@@ -163,7 +165,7 @@ public class GetSearchTagsRequest extends BaseAPICatalogRequestAction {
             appConfigDTO = AppConfigDataManipulator.getAppConfigParentDTO().getAppConfigDTO();
             if (appConfigDTO != null) {
                 APIConfigDTO apiConfigDTO = appConfigDTO.getApiConfigDTO();
-                if (apiConfigDTO != null) {
+                if (apiConfigDTO != null && apiConfigDTO.getSearchTagAPIConfigDTO() != null) {
                     // The search-tag config is read as the map Gson builds for a JSON object. The
                     // value is expected to be a query string.
                     requestParameter = (String) ((LinkedTreeMap) apiConfigDTO.getSearchTagAPIConfigDTO()).get("additional_request_parameters");
@@ -178,15 +180,15 @@ public class GetSearchTagsRequest extends BaseAPICatalogRequestAction {
 
                 querbyParameter = new HashMap<>();
 
-                // Splits "a=1&b=2" into the pairs a→1 and b→2. Every pair must contain "=", or
-                // reading arrays1[1] throws. For "k=x=y", only "x" is kept.
+                // Splits "a=1&b=2" into the pairs a→1 and b→2. A pair without "=" or without a
+                // value gets an empty value. For "k=x=y", only "x" is kept.
                 String arrays[] = requestParameter.split("&");
 
 
                 for (String strings : arrays) {
                     String arrays1[] = strings.split("=");
 
-                    querbyParameter.put(arrays1[0], arrays1[1]);
+                    querbyParameter.put(arrays1[0], arrays1.length > 1 ? arrays1[1] : "");
                 }
             }
 
