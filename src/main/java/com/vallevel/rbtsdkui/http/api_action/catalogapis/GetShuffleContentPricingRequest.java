@@ -68,6 +68,8 @@ public class GetShuffleContentPricingRequest extends BaseAPICatalogRequestAction
                 // A new token is requested only while fewer than three retries have been sent.
                 if (retryCount < 3) {
                     HttpModuleMethodManager.requestTokenGeneration(callback);
+                } else if (mCallback != null) {
+                    mCallback.onError(response);
                 }
 
 
