@@ -124,6 +124,8 @@ public class GetShuffleContentRequest extends BaseAPICatalogRequestAction {
                 // follows only those two. The third send is the last.
                 if (retryCount < 3)
                     HttpModuleMethodManager.requestTokenGeneration(callback2);
+                else if (baselineCallback != null)
+                    baselineCallback.onError(errorResponse);
             } else if (baselineCallback != null) {
                 baselineCallback.onError(errorResponse);
             }
