@@ -86,6 +86,8 @@ public class GetTnCRequest extends BaseAPICatalogRequestAction {
                 // 3, so there are three sends at most.
                 if (retryCount < 3)
                     HttpModuleMethodManager.requestTokenGeneration(callback2);
+                else
+                    baselineCallback.onError(errorResponse);
             } else {
                 baselineCallback.onError(errorResponse);
             }
