@@ -104,11 +104,13 @@ public class CreateNameTuneRequest extends BaseAPIStoreRequestAction {
                         }
                     }
                 });
-            } else {
+            } else if (callback != null) {
                 callback.onError(errorResponse);
             }
         } catch (Exception e) {
-            callback.onError(createGeneralErrorResponse(e));
+            if (callback != null) {
+                callback.onError(createGeneralErrorResponse(e));
+            }
             return;
         }
     }
