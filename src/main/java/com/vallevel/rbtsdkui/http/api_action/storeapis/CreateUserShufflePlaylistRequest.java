@@ -101,6 +101,8 @@ public class CreateUserShufflePlaylistRequest extends BaseAPIStoreRequestAction 
                 // the token is refreshed only while fewer than three attempts were sent
                 if (retryCount < 3)
                     HttpModuleMethodManager.requestTokenGeneration(baselineCallback);
+                else if (callback != null)
+                    callback.onError(errorResponse);
             } else {
                 callback.onError(errorResponse);
             }
