@@ -100,8 +100,8 @@ public class CreateUserSubscriptionRequest extends BaseAPIStoreRequestAction {
     }
 
     /**
-     * A token-expired error asks for a new token and retries instead of reporting. Other errors,
-     * and bodies that fail to parse, go to callback.
+     * A token-expired error asks for a new token and retries instead of reporting, until the third
+     * send. Other errors, and bodies that fail to parse, go to callback.
      */
     public final void handleErrorResponse(String responseString) {
         BaselineCallback<UserSubscriptionDTO> callback = this.callback;
@@ -114,6 +114,8 @@ public class CreateUserSubscriptionRequest extends BaseAPIStoreRequestAction {
                 // Once retryCount reaches 3, no further refresh is requested for this request.
                 if (retryCount < 3) {
                     HttpModuleMethodManager.requestTokenGeneration(refresTokenCallback);
+                } else {
+                    callback.onError(response);
                 }
             }
             else {

@@ -61,6 +61,8 @@ public class DeletePlayRuleRequest extends BaseAPIStoreRequestAction {
                 DeletePlayRuleRequest$3 refresTokenCallback = new DeletePlayRuleRequest$3(this, response);
                 if (retryCount < 3) {
                     HttpModuleMethodManager.requestTokenGeneration(refresTokenCallback);
+                } else {
+                    callback.onError(response);
                 }
             }
             else {

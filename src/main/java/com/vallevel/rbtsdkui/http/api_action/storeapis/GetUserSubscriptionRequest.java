@@ -72,6 +72,8 @@ public class GetUserSubscriptionRequest extends BaseAPIStoreRequestAction {
                 };
                 if (retryCount < 3)
                 HttpModuleMethodManager.requestTokenGeneration(tokenErrorCallback);
+                else if (requestCallback != null)
+                    requestCallback.onError(errorResponseObj);
 
             } else {
                 requestCallback.onError(errorResponseObj);

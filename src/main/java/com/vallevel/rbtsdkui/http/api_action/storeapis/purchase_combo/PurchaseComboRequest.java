@@ -95,6 +95,8 @@ public class PurchaseComboRequest extends BaseAPIStoreRequestAction {
                 // A new token is requested only while retryCount is below 3.
                 if (retryCount < 3) {
                     HttpModuleMethodManager.requestTokenGeneration(retryCallback);
+                } else {
+                    callback.onError(errorResponse);
                 }
             } else {
                 callback.onError(errorResponse);
