@@ -63,6 +63,8 @@ public class DeletePurchasedRBTRequest extends BaseAPIStoreRequestAction {
                 DeletePurchasedRBTRequest$3 refresTokenCallback = new DeletePurchasedRBTRequest$3(this, response);
                 if (this.retryCount < 3) {
                     HttpModuleMethodManager.requestTokenGeneration(refresTokenCallback);
+                } else {
+                    callback.onError(response);
                 }
             }
             else {
