@@ -73,6 +73,8 @@ public class DeleteSongUserShufflePlaylistRequest extends BaseAPIStoreRequestAct
                 // renewals per request object.
                 if (retryCount < 3)
                     HttpModuleMethodManager.requestTokenGeneration(errorHandlerCallback);
+                else
+                    baselineCallback.onError(errorResponse);
             } else {
                 baselineCallback.onError(errorResponse);
             }
