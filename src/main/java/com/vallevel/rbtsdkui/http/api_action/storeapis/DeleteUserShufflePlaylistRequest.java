@@ -104,6 +104,8 @@ public class DeleteUserShufflePlaylistRequest extends BaseAPIStoreRequestAction 
                 };
                 if (retryCount < 3)
                     HttpModuleMethodManager.requestTokenGeneration(errorHandlerCallback);
+                else
+                    baselineCallback.onError(errorResponse);
             } else {
                 baselineCallback.onError(errorResponse);
             }
