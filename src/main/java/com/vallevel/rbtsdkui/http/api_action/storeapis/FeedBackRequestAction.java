@@ -71,6 +71,8 @@ public class FeedBackRequestAction extends BaseAPIStoreRequestAction {
                 // request object.
                 if (retryCount < 3)
                     HttpModuleMethodManager.requestTokenGeneration(errorHandlerCallback);
+                else if (callback != null)
+                    callback.onError(errorResponse);
             } else {
                 baselineCallback.onError(errorResponse);
             }
