@@ -71,6 +71,8 @@ public class GetAllUserShufflePlaylistRequest extends BaseAPIStoreRequestAction 
                 // this object.
                 if (retryCount < 3)
                     HttpModuleMethodManager.requestTokenGeneration(errorHandlerCallback);
+                else
+                    baselineCallback.onError(errorResponse);
             } else {
                 baselineCallback.onError(errorResponse);
             }
