@@ -56,6 +56,8 @@ public class GetDetailUserShufflePlaylistRequest extends BaseAPIStoreRequestActi
                 if (retryCount < 3)
                     HttpModuleMethodManager
                             .requestTokenGeneration(tokenGenerationCallback);
+                else
+                    callback.onError(error);
             } else {
                 callback.onError(error);
             }
