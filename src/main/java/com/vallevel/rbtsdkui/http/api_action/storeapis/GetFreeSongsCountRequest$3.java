@@ -33,7 +33,7 @@ class GetFreeSongsCountRequest$3 implements BaselineCallback<String> {
         String storeBaseUrl = BaseAPIStoreRequestAction.getStoreBaseUrl();
         HashMap<String, String> queryParams = new HashMap<>();
         queryParams.put("store_id", Configuration.getStoreId());
-        queryParams.put("cred.token", null);
+        queryParams.put("cred.token", str);
         getFreeSongsCountRequest.call = iHttpBaseAPIService.getFreeSongCount(storeBaseUrl, queryParams);
         // The count rises before sending. After the third resend it reaches 3, and a further
         // expiry no longer requests a token.
