@@ -70,6 +70,10 @@ public class GetOtpRequest extends BaseAPIStoreRequestAction
                 {
                     new GetTokenGenerationActionHandler(callbackToken).requestToken();
                 }
+                else
+                {
+                    createGeneralErrorResponse(new Exception(responseString));
+                }
 
             } else {
                 // only an expired token is recovered from
@@ -155,7 +159,7 @@ public class GetOtpRequest extends BaseAPIStoreRequestAction
             {
 
 
-                if (throwable instanceof SSLException) {
+                if (throwable instanceof SSLException && retryCount < 3) {
                     CertificateProviderClass.getInstance();
                     CertificateProviderClass.reloadCertificates();
                     
@@ -167,6 +171,8 @@ public class GetOtpRequest extends BaseAPIStoreRequestAction
                 retryCount++;
                 GetOtpRequest.this.call.enqueue(generateOtpRequest());
 
+                } else {
+                    createGeneralErrorResponse(new Exception(throwable));
                 }
             }
 

@@ -71,9 +71,9 @@ class VerifyOtpRequest$1 implements Callback<VerifyOtpDto> {
     @Override
     public void onFailure(Call<VerifyOtpDto> call, Throwable t) {
 
-        // Only SSL failures are handled here: certificates are refreshed and the verification is
-        // rebuilt and sent again. Other failures get no handling.
-        if (t instanceof SSLException) {
+        // Only SSL failures are handled here, while retryCount is below 3: certificates are
+        // refreshed and the verification is sent again. Other failures get no handling.
+        if (t instanceof SSLException && request.retryCount < 3) {
 
             // call certificate refresh here and retry previous call again
             CertificateProviderClass certificateProviderClass = CertificateProviderClass.getInstance();
