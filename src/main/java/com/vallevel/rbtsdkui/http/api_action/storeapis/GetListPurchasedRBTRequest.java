@@ -42,6 +42,7 @@ public class GetListPurchasedRBTRequest extends BaseAPIStoreRequestAction
     public Call         call;
     public String offset;
     public ListOfPurchasedSongsResponseDTO result;
+    private boolean sslRetried;
 
     // Resolves each shuffle list and adds it to the result as a chart item
     public static void loadChartDetails(final GetListPurchasedRBTRequest request,final ArrayList<RingBackToneDTO> tones, ListOfPurchasedSongsResponseDTO result)
@@ -285,11 +286,7 @@ public class GetListPurchasedRBTRequest extends BaseAPIStoreRequestAction
                                     }
                                 } else{
                                     UserSettingsCacheManager.purchasedSongs = null;
-                                    try {
-                                        request.handleResponse(response.errorBody().string());
-                                    } catch (IOException e) {
-                                        e.printStackTrace();
-                                    }
+                                    request.callback.onError(request.createGeneralErrorResponse(new IOException("No content in response")));
                                 }
 
                             }
@@ -333,8 +330,9 @@ public class GetListPurchasedRBTRequest extends BaseAPIStoreRequestAction
 
 
                 // SSL failure reloads certificates, then rebuilds and re-enqueues the call with
-                // the current token.
-                if (throwable instanceof SSLException) {
+                // the current token, once.
+                if (throwable instanceof SSLException && !request.sslRetried) {
+                    request.sslRetried = true;
                     CertificateProviderClass.getInstance();
                     CertificateProviderClass.reloadCertificates();
 

@@ -40,6 +40,7 @@ public class GetPlayRuleRequest extends BaseAPIStoreRequestAction {
     public BaselineCallback callback;
     public ArrayList callingParties;
     public ListOfSongsResponseDTO songsResponse;
+    private boolean sslRetried;
 
     /**
      * Must run before executeCall, and again before each retry, since it creates the call that
@@ -172,12 +173,7 @@ public class GetPlayRuleRequest extends BaseAPIStoreRequestAction {
                                     }
                                 } else {
                                     UserSettingsCacheManager.setSongsList(null);
-                                    try {
-                                        request.handleErrorBody(response.errorBody().string());
-                                    } catch (IOException e) {
-                                        e.printStackTrace();
-
-                                    }
+                                    request.callback.onError(request.createGeneralErrorResponse(new IOException("No content in response")));
                                 }
 
 
@@ -215,8 +211,9 @@ public class GetPlayRuleRequest extends BaseAPIStoreRequestAction {
             @Override
             public void onFailure(Call<ListOfPlayRulesDTO> call, Throwable t) {
                 t.getMessage();
-                if (t instanceof SSLException) {
-                    // Refresh the certificates, then repeat the request
+                if (t instanceof SSLException && !request.sslRetried) {
+                    request.sslRetried = true;
+                    // Refresh the certificates, then repeat the request once
                     CertificateProviderClass.getInstance();
                     CertificateProviderClass.installProviderCertificates();
                     // A Retrofit call can be enqueued only once, so a new one is built before

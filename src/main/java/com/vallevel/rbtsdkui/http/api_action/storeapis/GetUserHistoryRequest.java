@@ -135,6 +135,8 @@ public class GetUserHistoryRequest extends BaseAPIStoreRequestAction {
                                         notifySuccess(GetUserHistoryRequest.this, userHistoryResultsDTO, userHistoryResults);
 
                                     }
+                                } else {
+                                    callback.onError(createGeneralErrorResponse(new IOException("No content in response")));
                                 }
                             }
 
