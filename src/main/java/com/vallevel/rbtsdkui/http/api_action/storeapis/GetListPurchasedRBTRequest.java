@@ -86,10 +86,8 @@ public class GetListPurchasedRBTRequest extends BaseAPIStoreRequestAction
                     chartItemDTO.setPlayRuleDTO(tone.getPlayRuleDTO());
                     finalResult.getChartItemDTO().add(chartItemDTO);
 
-                    // Only successes advance count, so the completion branch runs once, when every
-                    // shuffle list has resolved. If any list fails, count never reaches
-                    // tones.size(), and each failed list reports success itself with whatever has
-                    // been added so far.
+                    // Failures advance count too, so the completion branch runs once, when every
+                    // shuffle list has finished.
                     if (count[0] == tones.size()) {
 
                         request.result = finalResult;
@@ -122,8 +120,12 @@ public class GetListPurchasedRBTRequest extends BaseAPIStoreRequestAction
 
                 @Override
                 public void onError(ErrorResponse errorResponse) {
-                    // An error does not advance count. The partial result is cached and passed to
-                    // success, not onError.
+                    // A failed list is left out. It advances count too, and the last list to finish
+                    // caches the partial result and passes it to success, not onError.
+                    ++count[0];
+                    if (count[0] != tones.size()) {
+                        return;
+                    }
                     request.result = finalResult;
                     UserSettingsCacheManager.purchasedIds = new ArrayList<String>();
                     if (request.result.getRingBackToneDTOS() != null) {

@@ -74,7 +74,7 @@ public class GetPlayRuleRequest extends BaseAPIStoreRequestAction {
             GetDetailUserShufflePlaylistRequest request1 = new GetDetailUserShufflePlaylistRequest(new BaselineCallback<UdpDetailDTO>() {
                 @Override
                 public void success(UdpDetailDTO udpDetailDTO) {
-                    // Counts successes only; a failed detail request never advances this counter.
+                    // Counts finished detail requests; a failed one advances this counter too.
                     index[0] = index[0] + 1;
                     ChartItemDTO chartItemDTO = new ChartItemDTO();
                     chartItemDTO.setId(udpDetailDTO.getId());
@@ -84,7 +84,7 @@ public class GetPlayRuleRequest extends BaseAPIStoreRequestAction {
                     chartItemDTO.setRingBackToneDTOS(ringBackToneDTO.getItems());
                     chartItemDTO.setPlayRuleDTO(ringBackToneDTO.getPlayRuleDTO());
                     finalTemp.getChartItemDTO().add(chartItemDTO);
-                    // Only when every shuffle detail has succeeded is the list cached and
+                    // Only when every shuffle detail has finished is the list cached and
                     // reported, so this method must be given a non-empty list or no callback ever
                     // fires.
                     if (index[0] == shuffleList.size()) {
@@ -99,12 +99,15 @@ public class GetPlayRuleRequest extends BaseAPIStoreRequestAction {
 
                 @Override
                 public void onError(ErrorResponse error) {
-                    // A failed detail request still reports success with the items gathered so
-                    // far, and each failure reports again.
-                    request.songsResponse = finalTemp;
-                    UserSettingsCacheManager.setSongsList(finalTemp);
-                    if (request.callback != null) {
-                        request.callback.success(request.songsResponse);
+                    // A failed detail request is left out; success is reported once, with the
+                    // items gathered, when the last detail request has finished.
+                    index[0] = index[0] + 1;
+                    if (index[0] == shuffleList.size()) {
+                        request.songsResponse = finalTemp;
+                        UserSettingsCacheManager.setSongsList(finalTemp);
+                        if (request.callback != null) {
+                            request.callback.success(request.songsResponse);
+                        }
                     }
                 }
             }, id);

@@ -64,7 +64,8 @@ public class GetUserHistoryRequest extends BaseAPIStoreRequestAction {
 
                     @Override
                     public void onError(ErrorResponse error) {
-                        // a failed token refresh is not reported to the caller
+                        // a failed token refresh is reported to the caller
+                        requestCallback.onError(error);
                     }
                 };
 
@@ -72,6 +73,8 @@ public class GetUserHistoryRequest extends BaseAPIStoreRequestAction {
                 // three sends have been made.
                 if (retryCount < 3)
                     HttpModuleMethodManager.requestTokenGeneration(tokenErrorCallback);
+                else
+                    requestCallback.onError(errorResponseObj);
 
             } else {
                 requestCallback.onError(errorResponseObj);
@@ -186,8 +189,8 @@ public class GetUserHistoryRequest extends BaseAPIStoreRequestAction {
     /**
      * Starts one detail request per shuffle playlist and appends each as a ChartItemDTO. Items go
      * to the batch result, or to a new list when there was no batch. Success is sent once the
-     * finished count equals the number of playlists. For example, with three playlists the third
-     * success triggers it. Items appear in completion order.
+     * finished count equals the number of playlists, failed ones included. For example, with three
+     * playlists the third to finish triggers it. Items appear in completion order.
      */
     public static void fetchShuffleDetails(GetUserHistoryRequest getUserHistoryRequest, UserHistoryResultsDTO userHistoryResultsDTO, ArrayList<RingBackToneDTO> idList, ListOfSongsResponseDTO userHistoryResultsDTO1) {
 
@@ -223,7 +226,10 @@ public class GetUserHistoryRequest extends BaseAPIStoreRequestAction {
 
                 @Override
                 public void onError(ErrorResponse error) {
-                    notifySuccess(getUserHistoryRequest, userHistoryResultsDTO, result);
+                    completedCount[0] += 1;
+                    if (completedCount[0] == idList.size()) {
+                        notifySuccess(getUserHistoryRequest, userHistoryResultsDTO, result);
+                    }
                 }
 
             }, ringBackToneDTO.getId());
