@@ -54,6 +54,8 @@ public class GetUserInfoRequest extends BaseAPIStoreRequestAction {
                 };
                 if (retryCount < 3)
                     HttpModuleMethodManager.requestTokenGeneration(tokenErrorCallback);
+                else
+                    requestCallback.onError(errorResponseObj);
 
             } else {
                 requestCallback.onError(errorResponseObj);

@@ -72,7 +72,7 @@ public class GetUserSubscriptionRequest extends BaseAPIStoreRequestAction {
                 };
                 if (retryCount < 3)
                 HttpModuleMethodManager.requestTokenGeneration(tokenErrorCallback);
-                else if (requestCallback != null)
+                else
                     requestCallback.onError(errorResponseObj);
 
             } else {
