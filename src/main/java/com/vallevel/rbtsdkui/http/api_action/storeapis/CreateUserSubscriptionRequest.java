@@ -111,7 +111,8 @@ public class CreateUserSubscriptionRequest extends BaseAPIStoreRequestAction {
             response.setApiKey(ApiKey.REFERRAL_SERVICE_ERROR);
             if (response.getCode() == ErrorCode.authentication_token_expired) {
                 CreateUserSubscriptionRequest$3 refresTokenCallback = new CreateUserSubscriptionRequest$3(this, response);
-                // Once retryCount reaches 3, no further refresh is requested for this request.
+                // Once retryCount reaches 3, no further refresh is requested for this request and
+                // callback gets the expired-token error.
                 if (retryCount < 3) {
                     HttpModuleMethodManager.requestTokenGeneration(refresTokenCallback);
                 } else {

@@ -88,10 +88,12 @@ public class SetPurchaseRBTRequest extends BaseAPIStoreRequestAction {
                     }
                 };
                 // retryCount rises once per retry(), so at most three sends through retry() can
-                // ask for a token. At the limit no token is requested and callback is not called
-                // from here.
+                // ask for a token. At the limit no token is requested and callback gets the
+                // expired-token error.
                 if (retryCount < 3) {
                     HttpModuleMethodManager.requestTokenGeneration(baselineCallback);
+                } else {
+                    callback.onError(response);
                 }
             } else {
                 callback.onError(response);

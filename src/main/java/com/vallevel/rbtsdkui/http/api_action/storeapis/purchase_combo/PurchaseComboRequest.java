@@ -92,7 +92,8 @@ public class PurchaseComboRequest extends BaseAPIStoreRequestAction {
             if (errorResponse.getCode() == ErrorCode.authentication_token_expired) {
                 // regenerates the token, then rebuilds and resends the purchase
                 PurchaseComboRequest$3 retryCallback = new PurchaseComboRequest$3(this, errorResponse);
-                // A new token is requested only while retryCount is below 3.
+                // A new token is requested only while retryCount is below 3; at the limit callback
+                // gets the expired-token error.
                 if (retryCount < 3) {
                     HttpModuleMethodManager.requestTokenGeneration(retryCallback);
                 } else {
