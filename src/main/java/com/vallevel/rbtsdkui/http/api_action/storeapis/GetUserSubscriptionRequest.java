@@ -89,7 +89,7 @@ public class GetUserSubscriptionRequest extends BaseAPIStoreRequestAction {
             @Override
             public void onResponse(Call<List<UserSubscriptionDTO>> call, Response<List<UserSubscriptionDTO>> response) {
                 // A successful response with a null body also falls to the else branch. Its
-                // errorBody is null, so no callback is made.
+                // errorBody is null, so callback receives a general error.
                 if (response.isSuccessful() && response.body() != null) {
                     // Records the time of the last status check in epoch milliseconds.
                     SharedPrefProviderKt.INSTANCE.putLong(System.currentTimeMillis(), "user_status_check_in_millies");
@@ -105,6 +105,8 @@ public class GetUserSubscriptionRequest extends BaseAPIStoreRequestAction {
                         if (response.errorBody() != null) {
                             String rawResponse = response.errorBody().string();
                             handleErrorResponse(rawResponse);
+                        } else if (callback != null) {
+                            callback.onError(createGeneralErrorResponse(new IOException("Empty response body")));
                         }
                     } catch (IOException e) {
                         e.printStackTrace();

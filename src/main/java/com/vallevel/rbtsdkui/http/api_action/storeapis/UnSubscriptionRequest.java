@@ -64,9 +64,11 @@ public class UnSubscriptionRequest extends BaseAPIStoreRequestAction {
                     }
                 };
                 // retryCount rises once per retry(). After three, no token is requested and
-                // callback is not called.
+                // callback receives the error.
                 if (retryCount < 3) {
                     HttpModuleMethodManager.requestTokenGeneration(baselineCallback);
+                } else if (callback != null) {
+                    callback.onError(response);
                 }
             } else {
                 callback.onError(response);
@@ -84,7 +86,7 @@ public class UnSubscriptionRequest extends BaseAPIStoreRequestAction {
             public void onResponse(Call<UserSubscriptionDTO> call, Response<UserSubscriptionDTO> response) {
                 boolean success = response.isSuccessful();
                 // A 2xx with an empty body falls to the else branch. Retrofit gives no error body
-                // for a 2xx, so no callback fires.
+                // for a 2xx, so callback receives a general error.
                 if (success && response.body() != null) {
                     // The returned subscription is cached and the language is applied before
                     // callback runs, so callback sees the updated state.
@@ -97,6 +99,8 @@ public class UnSubscriptionRequest extends BaseAPIStoreRequestAction {
                     try {
                         if (response.errorBody() != null)
                             handleErrorBody(response.errorBody().string());
+                        else if (callback != null)
+                            callback.onError(request.createGeneralErrorResponse(new IOException("Empty response body")));
                     } catch (IOException e) {
                         e.printStackTrace();
                         callback.onError(request.createGeneralErrorResponse(e));
