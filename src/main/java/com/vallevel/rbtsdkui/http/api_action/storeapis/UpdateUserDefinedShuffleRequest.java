@@ -63,9 +63,11 @@ public class UpdateUserDefinedShuffleRequest extends BaseAPIStoreRequestAction {
                     }
                 };
                 // retryCount rises once per retry(). After three, no token is requested and
-                // callback is not called.
+                // the error is passed to callback.
                 if (retryCount < 3) {
                     HttpModuleMethodManager.requestTokenGeneration(baselineCallback);
+                } else if (callback != null) {
+                    callback.onError(response);
                 }
             } else {
                 callback.onError(response);
