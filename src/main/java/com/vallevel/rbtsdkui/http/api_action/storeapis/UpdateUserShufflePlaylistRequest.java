@@ -43,6 +43,10 @@ public class UpdateUserShufflePlaylistRequest extends BaseAPIStoreRequestAction
                 {
                     HttpModuleMethodManager.requestTokenGeneration(reqtokenCallback);
                 }
+                else
+                {
+                    callback.onError(errorResponse);
+                }
             }else {
                 callback.onError(errorResponse);
             }
