@@ -88,7 +88,7 @@ class VerifyOtpRequest$1 implements Callback<VerifyOtpDto> {
             body.setOTPId(null);
 
             // A new call is needed because a Retrofit call can be enqueued only once.
-            request.call = service.verifyUserOtp(base, body);
+            request.call = call.clone();
 
             // The SSL retry is counted in the same retryCount that handleErrorBody checks before
             // regenerating the token.

@@ -30,7 +30,7 @@ class VerifyOtpRequest$3 implements BaselineCallback<String> {
         body.setOTPId(null);
 
         // A fresh call is needed because the earlier Retrofit call has already been enqueued.
-        request.call = service.verifyUserOtp(base, body);
+        request.call = request.call.clone();
 
         // The count is raised before sending, so a further expired token is checked against the
         // new value.
