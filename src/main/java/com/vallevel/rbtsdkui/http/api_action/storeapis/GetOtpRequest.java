@@ -77,14 +77,13 @@ public class GetOtpRequest extends BaseAPIStoreRequestAction
 
             } else {
                 // only an expired token is recovered from
-                throw new NullPointerException();
+                createGeneralErrorResponse(new Exception(responseString));
             }
 
 
 
     } catch (Exception e) {
                 createGeneralErrorResponse(e);
-                throw new NullPointerException();
             }
         }
 

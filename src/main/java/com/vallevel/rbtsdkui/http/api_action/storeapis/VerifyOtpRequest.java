@@ -16,7 +16,7 @@ public class VerifyOtpRequest extends BaseAPIStoreRequestAction
     public Call call;
     public int  retryCount;
 
-    // This request holds no callback, so its error paths end in a NullPointerException.
+    // This request holds no callback, so its error paths end in a general error response.
     public final void handleErrorBody(String errorBody)
     {
         try
@@ -36,14 +36,13 @@ public class VerifyOtpRequest extends BaseAPIStoreRequestAction
             }
             else
             {
-                throw null;
+                createGeneralErrorResponse(new Exception(errorBody));
             }
 
         }
         catch (Exception e)
         {
             createGeneralErrorResponse(e);
-            throw null;
         }
     }
 }
