@@ -50,7 +50,7 @@ class DeleteBatchRequest$1 implements Callback<ListOfResponseBatchItemsDTO> {
                 request.callback.success(deleteRequestStatus);
             }
 
-        } else {
+        } else if (request.callback != null) {
             try {
                 String errorBody = response.errorBody().string();
 
