@@ -56,7 +56,7 @@ class GetChartsBatchRequest$1 implements Callback<ListOfResponseBatchItemsDTO> {
             }
 
 
-        } else {
+        } else if (request.callback != null) {
             try {
                 String errorBody = response.errorBody().string();
 
