@@ -138,7 +138,7 @@ public class GetContentBatchRequest extends GenerateBatchRequest {
                         // success is reported even when every item was skipped.
                         GetContentBatchRequest.this.callback.success(songsResponse);
                     }
-                } else {
+                } else if (GetContentBatchRequest.this.callback != null) {
                     // Both a failed body read and any parse error become a general error response,
                     // so onError is reached on each path.
                     try {
