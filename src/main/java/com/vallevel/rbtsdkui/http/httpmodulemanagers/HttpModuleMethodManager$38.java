@@ -31,7 +31,7 @@ class HttpModuleMethodManager$38 implements BaselineCallback<DynamicChartsDTO> {
             errorResponse.getGeneralNetworkError();
         }
         // Retry the request on an SSL error
-        if (errorResponse.getCode() == ErrorCode.SSL_ERROR) {
+        if (errorResponse != null && errorResponse.getCode() == ErrorCode.SSL_ERROR) {
             errorResponse.getDescription();
             // Fetches the chart again with the same params, callback and id. The caller hears only
             // from the new attempt.
