@@ -21,10 +21,12 @@ class HttpModuleMethodManager$4 implements BaselineCallback<ChartGroupDTO> {
 
     @Override
     public void success(ChartGroupDTO chartGroupDTO) {
-        // The group must hold at least one chart. With an empty list, get(0) throws
-        // IndexOutOfBoundsException.
+        // A group with an empty chart list starts no content request.
         List<ChartDTO> charts = chartGroupDTO.getCharts();
         HttpModuleAPIAccessor.getInstance();
+        if (charts.isEmpty()) {
+            return;
+        }
         // Request the content of the first chart in the group
         String id = charts.get(0).getId();
         GetChartContentRequest request = new GetChartContentRequest(null, id);
