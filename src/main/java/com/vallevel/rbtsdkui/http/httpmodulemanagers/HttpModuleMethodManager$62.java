@@ -6,7 +6,10 @@ import com.vallevel.rbtsdkui.http.api_action.errormodule.ErrorCode;
 import com.vallevel.rbtsdkui.http.api_action.errormodule.ErrorResponse;
 import com.vallevel.rbtsdkui.http.basecallback.BaselineCallback;
 
+import java.util.Collections;
 import java.util.Objects;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 /**
  * Wraps the caller's callback for digitalProcess and keeps the AssetProcessDTO so the same request
@@ -16,6 +19,9 @@ class HttpModuleMethodManager$62 implements BaselineCallback<ProcessResponceDTO>
     public final BaselineCallback callback;
     public final AssetProcessDTO process;
 
+    private static final Set<AssetProcessDTO> RETRIED =
+            Collections.synchronizedSet(Collections.newSetFromMap(new WeakHashMap<AssetProcessDTO, Boolean>()));
+
     public HttpModuleMethodManager$62(BaselineCallback baselineCallback, AssetProcessDTO assetProcessDTO) {
         this.callback = baselineCallback;
         this.process = assetProcessDTO;
@@ -23,6 +29,7 @@ class HttpModuleMethodManager$62 implements BaselineCallback<ProcessResponceDTO>
 
     @Override // com.vallevel.rbtsdkui.http.basecallback.BaselineCallback
     public void success(ProcessResponceDTO processResponceDTO) {
+        RETRIED.remove(this.process);
         this.callback.success(processResponceDTO);
     }
 
@@ -30,14 +37,15 @@ class HttpModuleMethodManager$62 implements BaselineCallback<ProcessResponceDTO>
     public void onError(ErrorResponse errorResponse) {
         ErrorCode code = errorResponse.getCode();
         ErrorCode errorCode = ErrorCode.SSL_ERROR;
-        // On SSL_ERROR the caller is not told. Instead digitalProcess runs again with the same
-        // callback and process. No attempt count is kept, so every SSL_ERROR starts another
-        // request.
-        if (code == errorCode) {
+        // On the first SSL_ERROR for a process the caller is not told. Instead digitalProcess runs
+        // again once with the same callback and process. A further SSL_ERROR goes to the
+        // caller.
+        if (code == errorCode && RETRIED.add(this.process)) {
             errorResponse.getDescription();
             HttpModuleMethodManager.digitalProcess(this.callback, this.process);
             return;
         }
+        RETRIED.remove(this.process);
         Objects.toString(errorResponse.getCode());
         errorResponse.getDescription();
         this.callback.onError(errorResponse);
