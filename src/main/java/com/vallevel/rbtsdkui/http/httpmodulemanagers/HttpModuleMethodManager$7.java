@@ -26,11 +26,15 @@ class HttpModuleMethodManager$7 implements BaselineCallback<ChartItemDTO> {
 
     @Override // com.vallevel.rbtsdkui.http.basecallback.BaselineCallback
     public void onError(ErrorResponse errorResponse) {
-        // SSL_ERROR is not passed to the caller here. The chart load starts again with the same
-        // callback, so the caller only hears of a success or a non-SSL error.
+        // On the first SSL_ERROR the chart load starts again once with the same query. An
+        // SSL_ERROR on that second attempt is passed to the caller.
         if (errorResponse.getCode() == ErrorCode.SSL_ERROR) {
+            if (this.callback instanceof HttpModuleMethodManager$7) {
+                ((HttpModuleMethodManager$7) this.callback).callback.onError(errorResponse);
+                return;
+            }
             errorResponse.getDescription();
-            HttpModuleMethodManager.loadShuffleChart(this.callback, this.queryParameters);
+            HttpModuleMethodManager.loadShuffleChart(this, this.queryParameters);
             return;
         }
         this.callback.onError(errorResponse);
