@@ -1,6 +1,7 @@
 package com.vallevel.rbtsdkui.http.retrofit_io;
 
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.vallevel.rbtsdkui.application.SharedPrefProviderKt;
 import com.vallevel.rbtsdkui.configuration.AppConfigurationValues;
@@ -105,7 +106,7 @@ public class OkHttpClientProvider {
                         .certificatePinner(certificatePinner).build();
             }
         } catch (Exception e) {
-            e.getMessage();
+            Log.e("OkHttpClientProvider", "Certificate pinner could not be built, using default client", e);
             return createDefaultClient();
         }
     }
