@@ -89,9 +89,12 @@ fun ImageView.loadImageWithOptions(
             }
         )
 
+    builder = builder.centerCrop()
+
     if (isCircleCrop) {
 
         builder = builder.transform(
+            CenterCrop(),
             object : BitmapTransformation() {
                 override fun updateDiskCacheKey(messageDigest: MessageDigest) {
                 }
@@ -135,7 +138,7 @@ fun ImageView.loadImageWithOptions(
     }
 
     builder
-        .downsample(DownsampleStrategy.CENTER_OUTSIDE).centerCrop().placeholder(placeHolder)
+        .downsample(DownsampleStrategy.CENTER_OUTSIDE).placeholder(placeHolder)
         .error(errorPlaceHolder)
         .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
         .into(this)
