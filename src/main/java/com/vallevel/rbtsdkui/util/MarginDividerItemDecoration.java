@@ -28,14 +28,16 @@ public class MarginDividerItemDecoration extends RecyclerView.ItemDecoration {
      */
     @Override
     public final void onDraw(Canvas canvas, RecyclerView parent) {
+        int right; // Right edge of the divider
         // Check if we need to reverse the margins from left & right
         if(!reverse) { //If reverse is false
             // In the default mode the divider spans leftMargin to width minus leftMargin. For
             // example, a 16px margin on a 1080px list gives x from 16 to 1064.
             leftMargin = (int) resources.getDimension(R.dimen.margin_normal); // Compute the relevant left margin
             rightMargin = parent.getWidth() - leftMargin; // Compute the remaining right margin
+            right = rightMargin;
         } else { //If reverse is true
-            rightMargin = parent.getWidth() - rightMargin; // Compute the remaining right margin
+            right = parent.getWidth() - rightMargin; // Compute the remaining right margin
         }
 
         // Determine how many items are there in our recycler view
@@ -53,7 +55,7 @@ public class MarginDividerItemDecoration extends RecyclerView.ItemDecoration {
             int bottom = Math.round(top + (resources.getDimension(R.dimen.divider_item_decoration_dimen)));
 
             // Re-draw it on the canvas givin the drawable created from the current view
-            divider.setBounds(leftMargin, top, rightMargin, bottom);
+            divider.setBounds(leftMargin, top, right, bottom);
             divider.draw(canvas);
         }
     }
