@@ -105,9 +105,9 @@ public class ProfileUtil {
             } else if(hrs > 0) {
                 result += (hrs == 1) ? hrs + " " + strHr : hrs + " " + strHrs;
             } else if(mins > 0) {
-                result += (mins == 1) ? mins + strMin : mins + " " + strMins;
+                result += (mins == 1) ? mins + " " + strMin : mins + " " + strMins;
             } else if(days > 0) {
-                result += (days == 1) ? days + strDay : days + " " + strDays;
+                result += (days == 1) ? days + " " + strDay : days + " " + strDays;
             }
         }
 
