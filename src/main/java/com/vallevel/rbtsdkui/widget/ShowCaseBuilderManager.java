@@ -43,6 +43,8 @@ public class ShowCaseBuilderManager {
      * onPreviewStopped only while it is set, so each stop follows one start.
      */
     public static boolean isPreviewing = false;
+    // The external listener that heard the current start, so its stop goes to the same listener.
+    private static IRBTPreviewListener startedListener;
     public IRBTPreviewListener previewListener;
 
     public BaselineMusicPlayer musicPlayer;
@@ -276,10 +278,11 @@ public class ShowCaseBuilderManager {
             updatePlayState(false, false);
             // Completion notifies the external listener the same way stopPreview does, and clears
             // the shared flag.
-            if (previewListener != null
+            if (startedListener != null
                     && isPreviewing) {
-                previewListener.onPreviewStopped();
+                startedListener.onPreviewStopped();
                 isPreviewing = false;
+                startedListener = null;
             }
         }
 
@@ -310,7 +313,7 @@ public class ShowCaseBuilderManager {
 
             AppExtensionsKt.loadImage(image, ringBackToneDTO.getPrimaryImage(), 64);
             titleText.setText(ringBackToneDTO.getTrackName());
-            artistText.setText(ringBackToneDTO.getTrackName());
+            artistText.setText(ringBackToneDTO.getPrimaryArtistName());
         }
     }
 
@@ -349,6 +352,7 @@ public class ShowCaseBuilderManager {
                 if (previewListener != null) {
                     previewListener.onPreviewStarted();
                     isPreviewing = true;
+                    startedListener = previewListener;
                 }
             }
         }
@@ -360,10 +364,11 @@ public class ShowCaseBuilderManager {
      */
     public final void stopPreview() {
         getMusicPlayer().stop();
-        if (previewListener != null
+        if (startedListener != null
                 && isPreviewing) {
-            previewListener.onPreviewStopped();
+            startedListener.onPreviewStopped();
             isPreviewing = false;
+            startedListener = null;
         }
     }
 }
