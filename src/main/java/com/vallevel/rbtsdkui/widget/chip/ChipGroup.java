@@ -66,7 +66,7 @@ public class ChipGroup extends ViewGroup {
         LayoutParams params;
         ViewGroup.LayoutParams child_params;
 
-        maxWidth = r - l;
+        maxWidth = r - l - getPaddingEnd();
         final_left = getPaddingStart();
         final_top = getPaddingTop();
 
@@ -130,7 +130,7 @@ public class ChipGroup extends ViewGroup {
                     child.getMeasuredHeight() + params.verticalMargin
             );
 
-            if (final_left + pseudoChildWidth > pseudoMaximumWidth) {
+            if (final_left + pseudoChildWidth > pseudoMaximumWidth + getPaddingStart()) {
                 final_left = getPaddingStart();
                 final_top += biggestSizeOfHeightInRow;
             }
@@ -138,9 +138,10 @@ public class ChipGroup extends ViewGroup {
         }
         rowHeight = biggestSizeOfHeightInRow;
 
-        // The reported width is always the inner width (spec size minus padding), whatever the
-        // width mode.
-        int totalWidth = pseudoMaximumWidth, totalHeight;
+        // The reported width is the spec size for EXACTLY and AT_MOST, and the inner width
+        // (spec size minus padding) for UNSPECIFIED.
+        int totalWidth = (MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.UNSPECIFIED)
+                ? pseudoMaximumWidth : MeasureSpec.getSize(widthMeasureSpec), totalHeight;
 
         // totalHeight depends on the height mode: EXACTLY, AT_MOST or UNSPECIFIED
         if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED) {
