@@ -31,6 +31,8 @@ abstract class BaseActivity : AppCompatActivity() {
 
     private var pendingPermissionAction: (() -> Unit)? = null
 
+    private var shownDialog: Dialog? = null
+
     private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
         if (granted) pendingPermissionAction?.invoke()
         pendingPermissionAction = null
@@ -42,6 +44,15 @@ abstract class BaseActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+    }
+
+    override fun onDestroy() {
+        shownDialog?.let {
+            it.dismiss()
+            if (dialog === it) dialog = Dialog(applicationContext)
+        }
+        shownDialog = null
+        super.onDestroy()
     }
 
     /** The toolbar starts with no action buttons; a page shows the ones it uses. */
@@ -101,6 +112,7 @@ abstract class BaseActivity : AppCompatActivity() {
             }
         }
         dialog = builder.create()
+        shownDialog = dialog
         dialog.show()
     }
 }
