@@ -4,17 +4,17 @@ import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 
 /**
- * With no no-arg constructor, Gson skips the defaults, so a missing "Message" or "Success" leaves
- * these non-null fields null.
+ * Every parameter has a default, so Gson builds this through the no-arg constructor and a missing
+ * "Message" or "Success" keeps its default.
  */
 @Keep
 data class CheckSubBkashRecurring(
     @SerializedName("Data")
     var `data`: Data? = null,
     @SerializedName("Message")
-    var message: String,
+    var message: String = "",
     @SerializedName("Success")
-    var success: Boolean
+    var success: Boolean = false
 ) {
     /**
      * Every parameter has a default, so Gson builds this through the no-arg constructor and absent
