@@ -279,6 +279,11 @@ class DetailsActivity : BaseActivity(), DetailsCallBack, MainCallback {
         setupToolbar()
         // Must be created before showFragment below, because the stack is a lateinit.
         mFragmentStack = Stack()
+        // After a recreation the fragment manager has already restored the pages, in the order
+        // they were added; the stack is rebuilt from them.
+        savedInstanceState?.let {
+            mFragmentStack.addAll(supportFragmentManager.fragments.filter { it.id == ViewIds.mainContainer })
+        }
         // The launching intent must carry a "page" string. There is no default page.
         mPage = intent.getStringExtra("page")!!
         // The extra key is read exactly as "sdk_pag_call", so the sender must use the same
@@ -333,7 +338,7 @@ class DetailsActivity : BaseActivity(), DetailsCallBack, MainCallback {
 
         // If the factory returns null, nothing is shown and the stack stays empty, so the first
         // back press finishes the activity.
-        if (currentFragment != null) {
+        if (savedInstanceState == null && currentFragment != null) {
             showFragment(currentFragment!!)
         }
 
