@@ -169,6 +169,7 @@ class VideoPlayerHomeActivity : BaseActivity(), VideoDataListener {
         // The null check keeps a player already built in onStart from being replaced and leaked.
         if (Util.SDK_INT < Build.VERSION_CODES.N || player == null) {
             initializePlayer()
+            bindVideoData(videoData)
         }
     }
 
@@ -187,11 +188,17 @@ class VideoPlayerHomeActivity : BaseActivity(), VideoDataListener {
         titleText.text = data.contenTtitle
         otherInfoText.text = data.miniSummary
         videoTitleText.text = data.contenTtitle
-
-        player?.seekTo(playbackWindowIndex, playbackPosition)
+        if (data !== videoData) {
+            // A video picked from the list starts from its beginning, not from the saved point.
+            playbackPosition = 0L
+            playbackWindowIndex = 0
+        }
+        videoData = data
 
         val mediaItem: MediaItem = MediaItem.fromUri(data.contentFullUrl)
         player?.setMediaItem(mediaItem)
+
+        player?.seekTo(playbackWindowIndex, playbackPosition)
     }
 
     override fun onStop() {
