@@ -29,18 +29,18 @@ class DonationAdapter(
     override fun onBindViewHolder(holder: DonationViewHolder, position: Int) {
         val literature = literatureList[position]
         val img = holder.itemView.findViewById<AppCompatImageView>(ViewIds.appCompatImageView12)
+        val bar = holder.itemView.findViewById<ProgressBar>(ViewIds.progressBar)
+        /**
+         * The bar stays visible until the image load finishes or fails.
+         */
+        bar.visibility = View.VISIBLE
         Glide.with(holder.itemView.context)
             .load(literature.fullImageUrl)
+            .listener(ProgressHideListener(bar))
             .into(img)
 
         val title = holder.itemView.findViewById<AppCompatTextView>(ViewIds.tvTitle)
         title.text = literature.subcategoryName
-
-        val bar = holder.itemView.findViewById<ProgressBar>(ViewIds.progressBar)
-        /**
-         * No listener tracks the image load here, so the bar is hidden as soon as the row binds.
-         */
-        bar.visibility = View.GONE
 
         val layoutCard = holder.itemView.findViewById<CardView>(ViewIds.cardItem)
         layoutCard?.onClick {
