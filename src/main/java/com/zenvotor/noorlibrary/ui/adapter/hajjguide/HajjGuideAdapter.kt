@@ -120,8 +120,10 @@ class HajjGuideAdapter(
             // row's state.
             if (item.isExand) {
                 clToogle.visibility = View.VISIBLE
+                ivItemToogle.setImageResource(DrawableIds.ic_expand_less)
             } else {
                 clToogle.visibility = View.GONE
+                ivItemToogle.setImageResource(DrawableIds.ic_expand_more)
             }
         }
     }
