@@ -14,6 +14,9 @@ import com.zenvotor.noorlibrary.util.PdfPageQuality
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -35,7 +38,7 @@ class PdfViwerAdapter(private val pdfRenderer: PdfRenderer) :
             // Cancel any earlier render for this position so a late result cannot replace a newer
             // one.
             jobs[position]?.cancel()
-            jobs[position] = CoroutineScope(Dispatchers.Main).launch {
+            jobs[position] = scope.launch {
                 renderPdfPage(position)?.apply {
                     _pageImage.setImageBitmap(this)
                 }
@@ -83,6 +86,24 @@ class PdfViwerAdapter(private val pdfRenderer: PdfRenderer) :
 
     private val mutex = Mutex()
     private val jobs = mutableMapOf<Int, Job?>()
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        scope.coroutineContext.cancelChildren()
+        jobs.clear()
+    }
+
+    /**
+     * The screen is gone: the page renders stop, and the renderer (with its file descriptor) is
+     * closed once the page being rendered is closed.
+     */
+    fun close() {
+        scope.cancel()
+        jobs.clear()
+        CoroutineScope(Dispatchers.IO).launch { mutex.withLock { pdfRenderer.close() } }
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         return ViewHolder(
             LayoutInflater.from(parent.context).inflate(
