@@ -71,7 +71,9 @@ class PopularSurahAdapter : RecyclerView.Adapter<BaseViewHolder>() {
                 )
 
             itemView.setOnClickListener {
-                callback?.onSurahClick(surahList[position].toData())
+                val currentPosition = adapterPosition
+                if (currentPosition != RecyclerView.NO_POSITION)
+                    callback?.onSurahClick(surahList[currentPosition].toData())
             }
         }
     }
