@@ -130,7 +130,7 @@ class SurahAdapter() : RecyclerView.Adapter<BaseViewHolder>(), Filterable {
             override fun performFiltering(constraint: CharSequence?): FilterResults {
                 // A null constraint counts as empty and restores the full list.
                 val charString = constraint?.toString() ?: ""
-                filteredList = if (charString.isEmpty()) {
+                val resultList: List<Data> = if (charString.isEmpty()) {
                     dataList
                 } else {
                     val filteredListData: ArrayList<Data> = ArrayList()
@@ -151,7 +151,7 @@ class SurahAdapter() : RecyclerView.Adapter<BaseViewHolder>(), Filterable {
                    filteredListData
                 }
 
-                return FilterResults().apply { values = filteredList }
+                return FilterResults().apply { values = resultList }
             }
 
             override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
