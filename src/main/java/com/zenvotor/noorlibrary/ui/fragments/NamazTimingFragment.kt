@@ -125,6 +125,7 @@ internal class NamazTimingFragment : Fragment() {
     private lateinit var literatureViewModel: LiteratureViewModel
     private lateinit var locationHelper: LocationHelper
     private var literatures: List<Literature> = mutableListOf()
+    private var namazDakRequested = false
     private lateinit var userTrackingViewModel: AddUserTrackigViewModel
     private var stateName: String = "Dhaka"
     private lateinit var repository: RestRepository
@@ -171,6 +172,21 @@ internal class NamazTimingFragment : Fragment() {
 
     override fun onPause() {
         super.onPause()
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<out String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == permissionRequestCode &&
+            grantResults.any { it == PackageManager.PERMISSION_GRANTED }
+        ) {
+            locationHelper.fetchLocation {
+                fetchAdminLocationDetails()
+            }
+        }
     }
 
     override fun onCreateView(
@@ -371,8 +387,8 @@ internal class NamazTimingFragment : Fragment() {
             } else {
                 try {
 
-                    val addressList = geocoder.getFromLocation(lat, lng, 1) as List<Address>
-                    if (addressList.isNotEmpty()) {
+                    val addressList = geocoder.getFromLocation(lat, lng, 1) as List<Address>?
+                    if (addressList != null && addressList.isNotEmpty()) {
                         lifecycleScope.launch(Dispatchers.Main) {
                             runSafely {
                                 val address = addressList.getOrNull(0)
@@ -439,7 +455,7 @@ internal class NamazTimingFragment : Fragment() {
 
             }
 
-            LoadingState -> progressLayout.hide()
+            LoadingState -> progressLayout.show()
             PrayerTimesUiState.Error -> progressLayout.hide()
             EmptyState -> {}
         }
@@ -602,6 +618,7 @@ internal class NamazTimingFragment : Fragment() {
                 val id = getString(StringIds.namaz_dak_id)
                 val catname ="undefined"
 
+                namazDakRequested = true
                 literatureViewModel.loadImageBasedLiteratureListBySubCategory(
                     id,catname, "1"
                 )
@@ -655,7 +672,7 @@ internal class NamazTimingFragment : Fragment() {
 
         // SHARE
         view.findViewById<View>(ViewIds.btnShare).setOnClick {
-            shareBitmap(url?.fullImageUrl!!)
+            url?.fullImageUrl?.let { shareBitmap(it) }
             alertDialog.dismiss()
         }
     }
@@ -664,6 +681,7 @@ internal class NamazTimingFragment : Fragment() {
     // LIVE COUNTDOWN
     // ---------------------------------------------------
     private fun startTicker() {
+        stopTicker()
         // The no-argument Handler binds to the calling thread's looper. Both call sites here run
         // on the main thread, which is needed because the runnable updates views.
         handler = Handler()
@@ -673,10 +691,14 @@ internal class NamazTimingFragment : Fragment() {
 
                 // Recomputed on every tick so the name and the remaining time roll over to the
                 // next waqt once the current one passes.
+                val previousWaqt = upcomingPrayer.nextWaqtName
                 upcomingPrayer = calculator.getUpcomingPrayer(
                     todayPrayerTimes!!,
                     tomorrowPrayerTimes!!
                 )
+                if (upcomingPrayer.nextWaqtName != previousWaqt) {
+                    updateIndicator(upcomingPrayer.nextWaqtName)
+                }
 
                 try {
                     nextWaqtText.text = upcomingPrayer.nextWaqtName
@@ -712,7 +734,7 @@ internal class NamazTimingFragment : Fragment() {
     private fun shareBitmap(bitmapURL: String) {
         // bitmap loader
         downloadScope.launch {
-            val context = requireContext()
+            val context = this@NamazTimingFragment.context ?: return@launch
             val request = ImageRequest.Builder(context)
                 .data(bitmapURL)
                 .build()
@@ -749,7 +771,10 @@ internal class NamazTimingFragment : Fragment() {
                 SubscriptionHelper.hideLoading()
                 // The dialog uses the waqt that is next at the moment the list arrives.
                 literatures = (res.data as LiteratureListResponse?)?.data!!
-                showNamazerDakDialog(upcomingPrayer.nextWaqtName)
+                if (namazDakRequested) {
+                    namazDakRequested = false
+                    showNamazerDakDialog(upcomingPrayer.nextWaqtName)
+                }
             }
 
             Status.Error -> {
