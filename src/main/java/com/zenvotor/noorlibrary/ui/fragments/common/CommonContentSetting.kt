@@ -258,9 +258,8 @@ object CommonContentSetting {
         // Runs on every change event regardless of fromUser. Each call saves to AppPreference and
         // queues a view-model update.
         contentSetting.banglaFontSize = value
-        // value.toString() keeps the decimal, so 40f shows as "40.0%", while the dialog opens
-        // showing "40%".
-        banglaFontSizeView.text = (value.toString() + "%").localizeDigits()
+        // Shows the whole-number value, so 40f shows as "40%", as when the dialog opens.
+        banglaFontSizeView.text = "${value.toInt()}%".localizeDigits()
         AppPreference.saveContentSetting(contentSetting)
         // When setViewModelAndScope was never called, this is skipped and only the preference save
         // happens.
@@ -276,7 +275,7 @@ object CommonContentSetting {
         fromUser: Boolean
     ) {
         contentSetting.arabicFontSize = value
-        arabicFontSizeView.text = (value.toString() + "%").localizeDigits()
+        arabicFontSizeView.text = "${value.toInt()}%".localizeDigits()
         AppPreference.saveContentSetting(contentSetting)
         coroutineScope?.launch(u0_2.b()) {
             viewModel?.update(contentSetting)
