@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.zenvotor.noorlibrary.R
 import com.zenvotor.noorlibrary.model.common.OptionList
@@ -39,7 +41,13 @@ object CommonOptionsDialog {
 
             override fun getItemCount(): Int = options.size
         }
-        dialog = AlertDialog.Builder(context).setView(view).show()
+        val shown = AlertDialog.Builder(context).setView(view).show()
+        dialog = shown
+        (context as? LifecycleOwner)?.lifecycle?.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                if (dialog === shown) dismiss()
+            }
+        })
     }
 
     fun dismiss() {
