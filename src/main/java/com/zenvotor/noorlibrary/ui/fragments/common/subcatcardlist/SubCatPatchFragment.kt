@@ -198,6 +198,7 @@ class SubCatPatchFragment : Fragment(), PatchItemCallback, DashboardCallback, Su
         listView.layoutManager = LinearLayoutManager(listView.context, RecyclerView.VERTICAL, false)
         listView.adapter = adapter
         hide(progressLayout)
+        hide(noInternetLayout)
     }
 
     private fun onContentSettingChanged(state: ContentSettingState) {
