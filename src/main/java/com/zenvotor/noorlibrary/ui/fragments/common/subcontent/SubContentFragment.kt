@@ -176,6 +176,7 @@ class SubContentFragment :
                 }
                 contentList.adapter = adapter
                 hide(progressLayout)
+                hide(noInternetLayout)
             }
             else -> {}
         }
