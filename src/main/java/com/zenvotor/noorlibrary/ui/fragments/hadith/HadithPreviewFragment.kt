@@ -49,6 +49,7 @@ internal class HadithPreviewFragment : Fragment() {
     private lateinit var noInternetRetry: AppCompatButton
 
     private var hasNextPage = true
+    private var lastPreviewState: ChapterUiState? = null
     private var page = 1
     private var pageSize = 10
     private lateinit var last_item_loading_progress: CircularProgressIndicator
@@ -110,7 +111,7 @@ internal class HadithPreviewFragment : Fragment() {
                 it
             )
         }
-        hadithPreviewAdapter = HadithPreviewAdapter()
+        if (!::hadithPreviewAdapter.isInitialized) hadithPreviewAdapter = HadithPreviewAdapter()
         listView.setPadding(0, 12.dpToPx(), 0, 0)
         listView.overScrollMode = View.OVER_SCROLL_NEVER
         listView.adapter = hadithPreviewAdapter
@@ -133,8 +134,12 @@ internal class HadithPreviewFragment : Fragment() {
         })
         observeHadithPreview()
 
-        showProgressLayout()
-        loadPage()
+        if (hadithPreviewAdapter.itemCount > 0) {
+            hideStateLayouts()
+        } else {
+            showProgressLayout()
+            loadPage()
+        }
     }
 
     /**
@@ -170,6 +175,8 @@ internal class HadithPreviewFragment : Fragment() {
             LoadingState -> showNoInternet()
             EmptyState -> showNoData()
             is ChapterUiState.PreviewState -> {
+                if (state === lastPreviewState) return
+                lastPreviewState = state
                 // The bottom loading indicator is hidden whenever a page response arrives, even if
                 // it brings no items.
                 setLoadingVisible(false)
