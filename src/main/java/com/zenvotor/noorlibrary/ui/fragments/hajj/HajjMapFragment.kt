@@ -57,7 +57,7 @@ internal class HajjMapFragment : Fragment(), OnMapReadyCallback {
          * a user choice. Without the flag, that callback would wipe the seven markers right away.
          */
         private val spinnerListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // Skip the first selection event; draw the route on later ones.
                 if (!skipFirstSelection) drawRoute(position) else skipFirstSelection = false
             }
@@ -268,7 +268,7 @@ internal class HajjMapFragment : Fragment(), OnMapReadyCallback {
             val mapFr = SupportMapFragment.newInstance()
             // The map fragment goes into flMap. getMapAsync later calls onMapReady, which adds the
             // markers.
-            fragmentManager?.beginTransaction()?.replace(R.id.flMap, mapFr)?.commit()
+            childFragmentManager.beginTransaction().replace(R.id.flMap, mapFr).commit()
             mapFr.getMapAsync(this)
         }
 
@@ -289,6 +289,7 @@ internal class HajjMapFragment : Fragment(), OnMapReadyCallback {
         }
 
         private fun setupSpinnerListener() {
+            skipFirstSelection = true
             spinnerTo.onItemSelectedListener = spinnerListener
         }
 
