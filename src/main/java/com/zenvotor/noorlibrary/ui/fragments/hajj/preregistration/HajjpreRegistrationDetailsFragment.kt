@@ -72,7 +72,7 @@ class HajjpreRegistrationDetailsFragment : Fragment() {
 
         val adapter: PagerAdapter =
             DetailsPagerAdapter(
-                requireActivity().supportFragmentManager,
+                childFragmentManager,
                 /*numOfTabs*/
                 1,  /*detailsCallback*/detailsCallback
             )
