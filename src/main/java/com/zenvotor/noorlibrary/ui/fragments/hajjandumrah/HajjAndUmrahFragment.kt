@@ -62,6 +62,7 @@ class HajjAndUmrahFragment : Fragment(), MenuCallback {
     private lateinit var literatureViewModel: LiteratureViewModel
     private lateinit var restRepository: RestRepository
     private var isLoaded: Boolean = false
+    private var roamingRequested: Boolean = false
     private var dataList: List<Data>? = null
 
     companion object {
@@ -147,8 +148,8 @@ class HajjAndUmrahFragment : Fragment(), MenuCallback {
     private fun handleHajjPatchState(state: DashboardState) {
         when (state) {
             is LoadingState -> {
-                noInternetLayout.visible()
-                progressLayout.gone()
+                noInternetLayout.gone()
+                progressLayout.visible()
             }
 
             is EmptyState -> {
@@ -167,11 +168,13 @@ class HajjAndUmrahFragment : Fragment(), MenuCallback {
     private fun handleLiteratureState(resource: Resource<*>) {
         when (resource.status) {
             Status.Success -> {
-                if (DeviceUtil.isPrimaryOperator()) {
+                val requested = roamingRequested
+                roamingRequested = false
+                if (requested && DeviceUtil.isPrimaryOperator()) {
                     // Only the first list entry is used: its title for the primary operator and
                     // its text for the secondary one. An empty list or a null field throws here.
                     detailsCallback?.openUrl((resource.data as LiteratureListResponse?)?.data?.get(0)?.title!!)
-                } else if (DeviceUtil.isSecondaryOperator()) {
+                } else if (requested && DeviceUtil.isSecondaryOperator()) {
                     detailsCallback?.openUrl((resource.data as LiteratureListResponse?)?.data?.get(0)?.text!!)
                 }
                 progressLayout.gone()
@@ -278,6 +281,7 @@ class HajjAndUmrahFragment : Fragment(), MenuCallback {
         // The progress layout stays visible until handleLiteratureState receives Success or Error.
         // On Success it also opens the returned entry's URL.
         progressLayout.visible()
+        roamingRequested = true
         lifecycleScope.launch {
             literatureViewModel.loadTextBasedLiteratureListBySubCategory(
                 getString(StringIds.hajj_cateogry_id), requireContext().getString(
