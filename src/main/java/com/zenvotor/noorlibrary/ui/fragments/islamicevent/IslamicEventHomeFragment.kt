@@ -105,10 +105,10 @@ class IslamicEventHomeFragment : Fragment(), OnEventClickListener {
 
     private fun showEvents(data: List<IslamicEventListResponse.Data>?) {
         hide(progressLayout)
-        // The adapter is created once and reused on later updates
-        if (!::islamiceventhomeadapter.isInitialized) {
-            islamiceventhomeadapter = IslamicEventAdapter(data)
-        }
+        hide(no_internet_layout)
+        hide(nodataLayout)
+        // The adapter is rebuilt on each update so it holds the latest data
+        islamiceventhomeadapter = IslamicEventAdapter(data)
         listIslamicEvents.adapter = islamiceventhomeadapter
     }
 
