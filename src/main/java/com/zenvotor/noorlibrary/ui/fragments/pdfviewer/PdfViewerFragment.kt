@@ -189,6 +189,8 @@ class PdfViewerFragment : Fragment(), PlayerCommonSelectionList.OnSelectionListe
 
         // Retry runs the whole load again, including the local-file branch.
         noInternetLayout.findViewById<AppCompatButton>(ViewIds.btnRetry).setOnClickListener {
+            noInternetLayout.hide()
+            progressLayout.show()
             loadPdf()
         }
     }
@@ -200,6 +202,12 @@ class PdfViewerFragment : Fragment(), PlayerCommonSelectionList.OnSelectionListe
         onOptionSelected(OptionList("portrait", 0, ""), null)
         // Stops any download still running once the view is gone.
         downloader?.cancel()
+    }
+
+    override fun onDestroy() {
+        // The adapter stops its page renders, then closes the renderer and its file descriptor.
+        if (::pdfViewerAdapter.isInitialized) pdfViewerAdapter.close()
+        super.onDestroy()
     }
 
     override fun onSingleTap() {
