@@ -115,7 +115,7 @@ class PrayerLearningDetailsFragment : Fragment(), ItemPositionCallback {
 
     private fun onNextStepClicked(view: View) {
         // This only advances below the last index. For example, with 5 items, the step stops at 4.
-        if (currentStep >= 0 && currentStep < prayerLearningDetailsAdapter.itemCount - 1) {
+        if (::prayerLearningDetailsAdapter.isInitialized && currentStep >= 0 && currentStep < prayerLearningDetailsAdapter.itemCount - 1) {
             ++currentStep
             onPositionSelected(currentStep)
         }
@@ -140,12 +140,14 @@ class PrayerLearningDetailsFragment : Fragment(), ItemPositionCallback {
 
             Status.Error -> {
                 hide(progressLayout)
+                no_internet_layout.visibility = View.VISIBLE
             }
         }
     }
 
     private fun setupPager(data: MutableList<Literature>) {
         hide(progressLayout)
+        hide(no_internet_layout)
         // The adapter is built only once. A later successful result puts the same adapter back on
         // the pager, still holding the first list.
         if (!::prayerLearningDetailsAdapter.isInitialized) {
