@@ -105,22 +105,21 @@ class QuranHomeFragmentV2 : Fragment(), SurahCallBack {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        observeHomePatch()
+        no_internet_layout.findViewById<AppCompatButton>(ViewIds.btnRetry)
+            .setOnClickListener { onRetryClicked(it) }
         init()
     }
 
     // --- Init ---
 
     private fun init() {
-        // loadState lives on the fragment, not the view, so observing and loading happen once per
+        // loadState lives on the fragment, not the view, so loading happens once per
         // fragment instance.
         if (loadState != 0) return
         loadState = 1
 
-        observeHomePatch()
         loadAPI()
-
-        no_internet_layout.findViewById<AppCompatButton>(ViewIds.btnRetry)
-            .setOnClickListener { onRetryClicked(it) }
     }
 
     // --- API ---
@@ -166,6 +165,8 @@ class QuranHomeFragmentV2 : Fragment(), SurahCallBack {
         // discarded.
         surahAdapter = SurahAdapter2(response.data)
         listView.adapter = surahAdapter
+        hide(no_internet_layout)
+        hide(nodataLayout)
 
         // Posted so the progress layout is hidden only after the adapter change already queued on
         // the list.
