@@ -97,7 +97,8 @@ internal class QuranJuzFragment : Fragment(), JuzCallBack {
         // RecyclerView instead of fetching again.
         if (loaded) {
             setupAdapter()
-            show(progressLayout)
+            hide(progressLayout)
+            observeParaList()
         }
 
         AppFragmentHolder.setFragment(this)
@@ -173,6 +174,7 @@ internal class QuranJuzFragment : Fragment(), JuzCallBack {
     }
 
     private fun onRetry() {
+        hide(no_internet_layout)
         fetchParaList()
     }
 
