@@ -120,6 +120,7 @@ class QuranSurahFragment : Fragment(), SurahCallBack {
         if (isLoaded) {
             setupRecyclerView()
             show(progressLayout)
+            observeSurahList()
         }
         AppFragmentHolder.setFragment(this)
         if (!isLoaded) {
@@ -163,6 +164,7 @@ class QuranSurahFragment : Fragment(), SurahCallBack {
     /** Fetch surah chapters */
     private fun fetchSurahList() {
         show(progressLayout)
+        hide(noInternetLayout)
         lifecycleScope.launch {
             // Throws a NullPointerException if no current language is stored.
             viewModel.getSurahList(AppPreference.language!!, pageNumber, pageSize)
