@@ -264,6 +264,8 @@ class QurbaniCommonContentFragment : Fragment(), PlayerCommonSelectionList.OnSel
                 // Set on every Success because a recreated view has a new RecyclerView with no
                 // adapter.
                 contentList.adapter = qurbaniCommonContentAdapter
+                no_internet_layout.hideView()
+                nodataLayout.hideView()
                 progressLayout.hideView()
 
 
