@@ -161,6 +161,8 @@ class QurbaniDetailsFragment : Fragment(), DataCallBack, AyathCallBack, PlayerCo
             }
             is ContentState.Success -> {
                 this.dataList = state.items
+                hide(no_internet_layout)
+                fragments.clear()
                 // Each page gets its item, its position and the page count. For 3 items the pages
                 // get index 0, 1, 2, each with total 3.
                 state.items.forEachIndexed { i, it ->
