@@ -107,6 +107,8 @@ class QurbaniOnlineHaatFragment : Fragment(), CardCallBack {
                     listview.layoutManager = GridLayoutManager(listview.context, 2)
                     listview.adapter = qurbaniOnlineHaatAdapter
                     progressLayout.hide()
+                    no_internet_layout.hide()
+                    nodataLayout.hide()
                 }
                 is EmptyState -> {
                     nodataLayout.show()
