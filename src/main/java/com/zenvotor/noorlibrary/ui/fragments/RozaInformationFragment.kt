@@ -173,7 +173,7 @@ class RozaInformationFragment : Fragment(), DivisionPicker {
                 // Results are applied only when the response is marked successful and carries
                 // data. An empty fastTimes list leaves the current adapter contents unchanged.
                 if (ramadanTimeObj != null && ramadanTimeObj.success == true && data != null) {
-                    val fastTimeList = data.fastTimes!!
+                    val fastTimeList = data.fastTimes ?: emptyList()
                     if (fastTimeList.size > 0) {
                         val mutableFastTimes = fastTimeList as MutableList<RamadanTimeResponse.Data.FastTime>
                         val timings = data.timings

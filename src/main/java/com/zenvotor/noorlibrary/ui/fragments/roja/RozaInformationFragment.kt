@@ -165,7 +165,7 @@ class RozaInformationFragment : Fragment(), DivisionSelectionCallback {
                         // any other response leaves the rows already shown.
                         if (ramadanResponse?.status == true) {
                             ramadanResponse.data?.let { response ->
-                                if (response.fastTime?.size!! > 0) {
+                                if ((response.fastTime?.size ?: 0) > 0) {
                                     val list = response.fastTime as MutableList<RamadanResponse.Data.FastTime>
                                     val timing = response.timing
                                     // The adapter is built once, on the first non-empty timing
