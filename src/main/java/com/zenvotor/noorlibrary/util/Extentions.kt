@@ -424,7 +424,7 @@ internal fun Activity.shareBitmapImage(uri: Uri) {
         // Both share functions write cacheDir/prayer.png, so a later share overwrites the file an
         // earlier chooser may still be reading.
         val file = File(this.cacheDir.toString() + "/prayer.png")
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, FileOutputStream(file))
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         // The authority must match a FileProvider declared with a path covering the cache dir, or
         // getUriForFile throws IllegalArgumentException, which is not caught here. This function
         // uses ".noorlibrary.provider" while shareImageWithAppText uses ".provider".
@@ -456,7 +456,7 @@ internal fun Activity.shareImageWithAppText(uri: Uri?) {
     inputStream.close()
     try {
         val file = File(this.cacheDir.toString() + "/prayer.png")
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, FileOutputStream(file))
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         val bmpUri = FileProvider.getUriForFile(
             this,
             this.packageName + ".provider", file
@@ -584,7 +584,7 @@ internal val Int.dp: Int
     get() = (this * Resources.getSystem().displayMetrics.density).roundToInt()
 
 internal fun currentTimeSeconds(): Int {
-    return System.currentTimeMillis().toInt()
+    return (System.currentTimeMillis() / 1000).toInt()
 }
 
 internal fun Int.to12HourClock(): Int {
@@ -731,11 +731,11 @@ internal fun Uri.getDisplayName(context: Context): String? {
     // The name is read before the cursor is closed below. A null cursor from the query yields
     // null.
     val nameIndex = returnCursor?.getColumnIndex(OpenableColumns.DISPLAY_NAME)
-    returnCursor?.moveToFirst()
-    val fileName = if (returnCursor == null) {
+    val hasRow = returnCursor?.moveToFirst() == true
+    val fileName = if (returnCursor == null || !hasRow) {
         null
     } else {
-        nameIndex?.let {
+        nameIndex?.takeIf { it >= 0 }?.let {
             returnCursor.getString(it)
         }
     }
