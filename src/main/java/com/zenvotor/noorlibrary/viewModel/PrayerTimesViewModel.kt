@@ -38,8 +38,7 @@ class PrayerTimesViewModel(
     }
 
     private fun processPrayerTimeResponse(response: ApiResource<PrayerTimesResponse>) {
-        // Only Success and Loading post a value; any other ApiResource leaves the last posted
-        // state unchanged.
+        // Success and Loading post their own state; any other ApiResource is posted as Error.
         when (response) {
             is ApiResource.Success -> {
                 // A transport-level Success can still carry a failed payload, which is shown as
@@ -55,7 +54,9 @@ class PrayerTimesViewModel(
                 _prayerTimes.postValue(LoadingState)
             }
 
-            else -> {}
+            else -> {
+                _prayerTimes.postValue(PrayerTimesUiState.Error)
+            }
         }
     }
 
@@ -84,7 +85,9 @@ class PrayerTimesViewModel(
                 _prayerTimesTomorrow.postValue(LoadingState)
             }
 
-            else -> {}
+            else -> {
+                _prayerTimesTomorrow.postValue(PrayerTimesUiState.Error)
+            }
         }
     }
 
