@@ -85,7 +85,10 @@ fun AppCompatActivity.rateFeature(
     ViewModelProvider(this)
         .get(FeatureRatingViewModel::class.java)
         .apply {
+            featureRatingLiveData.removeObservers(this@rateFeature)
+            val staleValue = featureRatingLiveData.value
             featureRatingLiveData.observe(this@rateFeature) {
+                if (staleValue != null && it === staleValue) return@observe
                 when (it.status) {
                     Status.SUCCESS -> {
                         onHideLoader?.invoke()
