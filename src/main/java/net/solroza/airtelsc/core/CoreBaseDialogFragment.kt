@@ -142,7 +142,7 @@ abstract class CoreBaseDialogFragment<VB : ViewBinding> : DialogFragment() {
         } catch (e: Exception) {
             val ft = manager.beginTransaction()
             ft.add(this, tag)
-            ft.commit()
+            ft.commitAllowingStateLoss()
         }
     }
     
