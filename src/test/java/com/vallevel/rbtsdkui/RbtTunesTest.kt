@@ -26,6 +26,9 @@ import com.vallevel.rbtsdkui.model.ListItem
 import com.vallevel.rbtsdkui.sdkexception.IRBTSDKEventlistener
 import com.vallevel.rbtsdkui.util.WidgetUtils
 import com.vallevel.rbtsdkui.http.cache.userdb.UserSettingsDatabaseManager
+import com.vallevel.rbtsdkui.http.api_action.dtos.appconfigdtos.AppConfigDataManipulator
+import com.google.gson.JsonNull
+import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -67,13 +70,27 @@ class RbtTunesTest {
         .build()
 
     /** The app config, as the part loads it at start. */
-    private fun RbtSdkClient.loadConfig() {
+    private fun RbtSdkClient.loadConfig(): Any? {
         var config: Any? = null
         AppManager.getInstance().connector.fetchAppConfig(object : AppBaselineCallback<String> {
             override fun success(s: String?) { config = s }
             override fun failure(e: String?) { config = e }
         })
         awaitUntil { config != null }
+        return config
+    }
+
+    /** The app config the server answers, with its baseline section [baseline] for the time of [block]. */
+    private fun <T> withBaseline(baseline: com.google.gson.JsonElement, block: () -> T): T {
+        val config = TestServer.server.state.catalogues["rbt-config"]!!.getAsJsonArray("items")[0].asJsonObject
+        val kept = AppConfigDataManipulator.getAppConfigParentDTO()
+        config.add("baseline2", baseline)
+        try {
+            return block()
+        } finally {
+            config.remove("baseline2")
+            AppConfigDataManipulator.setAppConfigParentDTO(kept)
+        }
     }
 
     private fun preBuy(tune: RingBackToneDTO) = Robolectric.buildActivity(PreBuyActivity::class.java,
@@ -162,5 +179,21 @@ class RbtTunesTest {
         form.view!!.findViewById<android.view.View>(R.id.genreNextBtn).performClick()
 
         awaitUntil { !sheet.isAdded }
+    }
+
+    @Test
+    fun theConfigLoadsWithoutABaselineSection() {
+        val client = client()
+        val loaded = withBaseline(JsonNull.INSTANCE) { client.loadConfig() }
+        assertEquals("success", loaded)
+    }
+
+    @Test
+    fun theConfigLoadsWhenItsEventPromotionIsNotFound() {
+        val client = client()
+        val promotion = System.getProperty("vallevel.server.url").substringBefore("/rbt") + "/no-such-promotion" // answered 404
+        val baseline = JsonParser.parseString("{\"event_promotion\": {\"enabled\": true, \"url\": \"$promotion\"}}")
+        val loaded = withBaseline(baseline) { client.loadConfig() }
+        assertEquals("success", loaded)
     }
 }
