@@ -61,9 +61,9 @@ class RbtTunesTest {
         UserSettingsDatabaseManager.instance = null
     }
 
-    private fun client() = RbtSdkClient.Builder()
+    private fun client(number: String = msisdn) = RbtSdkClient.Builder()
         .init(context, "Data", "bn", events)
-        .setMsisdn(msisdn)
+        .setMsisdn(number)
         .setMsisdnType(MsisdnType.PRIMARY)
         .setOperator("YWlydGVs")
         .setUpEnvironment(Environment.PRODUCTION)
@@ -164,6 +164,28 @@ class RbtTunesTest {
             .putExtra("key:data-item", found).putExtra("key:search-query", "rahim")).setup().get()
         val list = screen.supportFragmentManager.fragments.filterIsInstance<FragmentNameTune>().single()
         assertEquals(1, list.adapter.itemCount)
+    }
+
+    @Test
+    fun historyWithPlaylistsThatCannotBeReadIsReportedOnceWithTheOnesThatCan() {
+        val number = "8801812345679" // a caller of its own: the playlists stay out of the other tests' account
+        val account = TestServer.server.state.account(number)
+        client(number).loadConfig()
+        account.profile.add("udp", com.google.gson.JsonParser.parseString("""[{"id":"P1","name":"Evening mix","type":"shuffle_list"}]"""))
+        for (id in listOf("P1", "P8", "P9")) account.packs.add(com.google.gson.JsonParser.parseString("""{"id":"$id","type":"shuffle_list"}""").asJsonObject)
+        val answers = ArrayList<Any?>()
+        AppManager.getInstance().connector.fetchUserHistory(0, object : AppBaselineCallback<com.vallevel.rbtsdkui.http.api_action.dtos.ListOfSongsResponseDTO> {
+            override fun success(r: com.vallevel.rbtsdkui.http.api_action.dtos.ListOfSongsResponseDTO?) { answers.add(r) }
+            override fun failure(e: String?) { answers.add("error $e") }
+        })
+        awaitUntil { answers.isNotEmpty() }
+        // the playlists' requests all answered (P8 and P9 are no playlists of the caller's)
+        val settle = System.currentTimeMillis() + 2_000
+        awaitUntil { System.currentTimeMillis() > settle }
+
+        assertEquals(1, answers.size)
+        val history = answers.single() as com.vallevel.rbtsdkui.http.api_action.dtos.ListOfSongsResponseDTO
+        assertEquals(listOf("P1"), history.chartItemDTO.map { it.id })
     }
 
     @Test
