@@ -184,6 +184,21 @@ class RbtByUseTest : ByUse() {
     }
 
     @Test
+    fun aPaymentTheUserCompletedClosesTheAccount() {
+        val home = openFromTheLink("8801812038007")
+        shadowOf(home).clickMenuItem(R.id.menu_item_manage)
+        next()
+        Views.click("Account", exact = true)
+        val mine = next() as com.vallevel.rbtsdkui.activities.MyAccountActivity
+        check(Views.waitFor("GoonGoon weekly", 20_000) != null) { Views.dump() }
+
+        // the payment screen (request 3) answers OK with a paid result
+        mine.onActivityResult(3, Activity.RESULT_OK, Intent().putExtra("error", false))
+        assertTrue(mine.isFinishing)
+        assertEquals(mine.getString(R.string.transaction_success), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
     fun theMusicLanguageChosenInManageIsKept() {
         val home = openFromTheLink("8801812038503")
         shadowOf(home).clickMenuItem(R.id.menu_item_manage)
