@@ -22,11 +22,13 @@ import com.vallevel.rbtsdkui.bottomsheet.SetProfileTuneMainBSFragment
 import com.vallevel.rbtsdkui.bottomsheet.SetProfileTunePlansBSFragment
 import com.vallevel.rbtsdkui.bottomsheet.SetTuneSuccessBSFragment
 import com.vallevel.rbtsdkui.http.api_action.dtos.RingBackToneDTO
+import com.vallevel.rbtsdkui.http.api_action.dtos.appconfigdtos.AppConfigDataManipulator
+import com.vallevel.rbtsdkui.http.api_action.dtos.appconfigdtos.Baseline2DTO
+import com.vallevel.rbtsdkui.http.api_action.dtos.appconfigdtos.EventPromotion
 import com.vallevel.rbtsdkui.model.ListItem
 import com.vallevel.rbtsdkui.sdkexception.IRBTSDKEventlistener
 import com.vallevel.rbtsdkui.util.WidgetUtils
 import com.vallevel.rbtsdkui.http.cache.userdb.UserSettingsDatabaseManager
-import com.vallevel.rbtsdkui.http.api_action.dtos.appconfigdtos.AppConfigDataManipulator
 import com.google.gson.JsonNull
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
@@ -217,5 +219,24 @@ class RbtTunesTest {
         val baseline = JsonParser.parseString("{\"event_promotion\": {\"enabled\": true, \"url\": \"$promotion\"}}")
         val loaded = withBaseline(baseline) { client.loadConfig() }
         assertEquals("success", loaded)
+    }
+
+    /** An event promotion enabled in the app config: my tunes open and show it (a user who is not cocp). */
+    @Test
+    fun anEventPromotionInTheConfigShowsInMyTunes() {
+        client().loadConfig()
+        val config = AppConfigDataManipulator.getAppConfigParentDTO().appConfigDTO
+        val baseline = config.baseline2DTO
+        val cards = HashMap(config.cardIndexMap)
+        config.baseline2DTO = Baseline2DTO().apply { eventPromotionDTO = EventPromotion(true, "") }
+        try {
+            val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+            awaitUntil { home.actRbtFragment.view != null }
+
+            assertEquals(android.view.View.VISIBLE, home.actRbtFragment.promoView.visibility)
+        } finally {
+            config.baseline2DTO = baseline
+            config.cardIndexMap = cards // the home's stack adds its promotion card to the map
+        }
     }
 }
