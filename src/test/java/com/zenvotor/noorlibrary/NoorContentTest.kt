@@ -212,6 +212,51 @@ class NoorContentTest {
     }
 
     @Test
+    fun subCategoryPatchesThatFailedToLoadShowOnRetry() {
+        val details = open("Hadith")
+        TestServer.server.down = true
+        val page = try {
+            details.showFragment(com.zenvotor.noorlibrary.ui.fragments.common.subcatcardlist.SubCatPatchFragment.newInstance("7", "PrayerLearning"))
+            awaitUntil { details.supportFragmentManager.fragments.any { it is com.zenvotor.noorlibrary.ui.fragments.common.subcatcardlist.SubCatPatchFragment && it.view != null } }
+            val page = details.supportFragmentManager.fragments.first { it is com.zenvotor.noorlibrary.ui.fragments.common.subcatcardlist.SubCatPatchFragment }.requireView()
+            // the request fails: the progress goes, the retry layout shows
+            awaitUntil { page.findViewById<View>(R.id.no_internet_layout).visibility == View.VISIBLE }
+            assertEquals(View.GONE, page.findViewById<View>(R.id.progressLayout).visibility)
+            page
+        } finally {
+            TestServer.server.down = false
+        }
+
+        page.findViewById<View>(R.id.no_internet_layout).findViewById<View>(R.id.btnRetry).performClick()
+
+        val patches = page.findViewById<RecyclerView>(R.id.listView)
+        awaitUntil { patches.count() > 0 }
+        assertEquals(2, patches.count())
+        assertEquals(View.GONE, page.findViewById<View>(R.id.no_internet_layout).visibility)
+    }
+
+    @Test
+    fun aPageOpenedBeforeARotationIsLeftByBack() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), DetailsActivity::class.java).putExtra("page", "Hadith")
+        val controller = Robolectric.buildActivity(DetailsActivity::class.java, intent).setup()
+        controller.get().showFragment(com.zenvotor.noorlibrary.ui.fragments.common.subcatcardlist.SubCatPatchFragment.newInstance("7", "PrayerLearning"))
+        awaitUntil { controller.get().supportFragmentManager.fragments.any { it is com.zenvotor.noorlibrary.ui.fragments.common.subcatcardlist.SubCatPatchFragment && it.view != null } }
+        val pagesBefore = controller.get().supportFragmentManager.fragments.count { it.id == R.id.mainContainer }
+
+        controller.recreate()
+        val details = controller.get()
+        awaitUntil { details.supportFragmentManager.fragments.any { it is com.zenvotor.noorlibrary.ui.fragments.common.subcatcardlist.SubCatPatchFragment && it.view != null } }
+        // the restored pages are all there is: no fresh start page is added over them
+        assertEquals(pagesBefore, details.supportFragmentManager.fragments.count { it.id == R.id.mainContainer })
+
+        // back leaves the deeper page and goes to the start page, it does not close the screen
+        details.onBackPressed()
+        awaitUntil { details.supportFragmentManager.fragments.none { it is com.zenvotor.noorlibrary.ui.fragments.common.subcatcardlist.SubCatPatchFragment } }
+        assertEquals(false, details.isFinishing)
+        assertEquals(1, details.supportFragmentManager.fragments.count { it.id == R.id.mainContainer && !it.isHidden })
+    }
+
+    @Test
     fun pdfBookTheServerDoesNotHaveOffersRetry() {
         val details = open("Hadith")
         val url = TestServer.server.url("noor") + "books/no-such-book.pdf"
