@@ -22,10 +22,15 @@ import com.vallevel.rbtsdkui.bottomsheet.SetProfileTuneMainBSFragment
 import com.vallevel.rbtsdkui.bottomsheet.SetProfileTunePlansBSFragment
 import com.vallevel.rbtsdkui.bottomsheet.SetTuneSuccessBSFragment
 import com.vallevel.rbtsdkui.http.api_action.dtos.RingBackToneDTO
+import com.vallevel.rbtsdkui.http.api_action.dtos.appconfigdtos.AppConfigDataManipulator
+import com.vallevel.rbtsdkui.http.api_action.dtos.appconfigdtos.Baseline2DTO
+import com.vallevel.rbtsdkui.http.api_action.dtos.appconfigdtos.EventPromotion
 import com.vallevel.rbtsdkui.model.ListItem
 import com.vallevel.rbtsdkui.sdkexception.IRBTSDKEventlistener
 import com.vallevel.rbtsdkui.util.WidgetUtils
 import com.vallevel.rbtsdkui.http.cache.userdb.UserSettingsDatabaseManager
+import com.google.gson.JsonNull
+import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -58,22 +63,36 @@ class RbtTunesTest {
         UserSettingsDatabaseManager.instance = null
     }
 
-    private fun client() = RbtSdkClient.Builder()
+    private fun client(number: String = msisdn) = RbtSdkClient.Builder()
         .init(context, "Data", "bn", events)
-        .setMsisdn(msisdn)
+        .setMsisdn(number)
         .setMsisdnType(MsisdnType.PRIMARY)
         .setOperator("YWlydGVs")
         .setUpEnvironment(Environment.PRODUCTION)
         .build()
 
     /** The app config, as the part loads it at start. */
-    private fun RbtSdkClient.loadConfig() {
+    private fun RbtSdkClient.loadConfig(): Any? {
         var config: Any? = null
         AppManager.getInstance().connector.fetchAppConfig(object : AppBaselineCallback<String> {
             override fun success(s: String?) { config = s }
             override fun failure(e: String?) { config = e }
         })
         awaitUntil { config != null }
+        return config
+    }
+
+    /** The app config the server answers, with its baseline section [baseline] for the time of [block]. */
+    private fun <T> withBaseline(baseline: com.google.gson.JsonElement, block: () -> T): T {
+        val config = TestServer.server.state.catalogues["rbt-config"]!!.getAsJsonArray("items")[0].asJsonObject
+        val kept = AppConfigDataManipulator.getAppConfigParentDTO()
+        config.add("baseline2", baseline)
+        try {
+            return block()
+        } finally {
+            config.remove("baseline2")
+            AppConfigDataManipulator.setAppConfigParentDTO(kept)
+        }
     }
 
     private fun preBuy(tune: RingBackToneDTO) = Robolectric.buildActivity(PreBuyActivity::class.java,
@@ -150,6 +169,28 @@ class RbtTunesTest {
     }
 
     @Test
+    fun historyWithPlaylistsThatCannotBeReadIsReportedOnceWithTheOnesThatCan() {
+        val number = "8801812345679" // a caller of its own: the playlists stay out of the other tests' account
+        val account = TestServer.server.state.account(number)
+        client(number).loadConfig()
+        account.profile.add("udp", com.google.gson.JsonParser.parseString("""[{"id":"P1","name":"Evening mix","type":"shuffle_list"}]"""))
+        for (id in listOf("P1", "P8", "P9")) account.packs.add(com.google.gson.JsonParser.parseString("""{"id":"$id","type":"shuffle_list"}""").asJsonObject)
+        val answers = ArrayList<Any?>()
+        AppManager.getInstance().connector.fetchUserHistory(0, object : AppBaselineCallback<com.vallevel.rbtsdkui.http.api_action.dtos.ListOfSongsResponseDTO> {
+            override fun success(r: com.vallevel.rbtsdkui.http.api_action.dtos.ListOfSongsResponseDTO?) { answers.add(r) }
+            override fun failure(e: String?) { answers.add("error $e") }
+        })
+        awaitUntil { answers.isNotEmpty() }
+        // the playlists' requests all answered (P8 and P9 are no playlists of the caller's)
+        val settle = System.currentTimeMillis() + 2_000
+        awaitUntil { System.currentTimeMillis() > settle }
+
+        assertEquals(1, answers.size)
+        val history = answers.single() as com.vallevel.rbtsdkui.http.api_action.dtos.ListOfSongsResponseDTO
+        assertEquals(listOf("P1"), history.chartItemDTO.map { it.id })
+    }
+
+    @Test
     fun aMissingNameTuneIsRequestedAndTheSheetCloses() {
         client().loadConfig()
         val host = preBuy(RingBackToneDTO().apply { id = "T1"; name = "Morning Raga"; type = "ringback" })
@@ -162,5 +203,40 @@ class RbtTunesTest {
         form.view!!.findViewById<android.view.View>(R.id.genreNextBtn).performClick()
 
         awaitUntil { !sheet.isAdded }
+    }
+
+    @Test
+    fun theConfigLoadsWithoutABaselineSection() {
+        val client = client()
+        val loaded = withBaseline(JsonNull.INSTANCE) { client.loadConfig() }
+        assertEquals("success", loaded)
+    }
+
+    @Test
+    fun theConfigLoadsWhenItsEventPromotionIsNotFound() {
+        val client = client()
+        val promotion = System.getProperty("vallevel.server.url").substringBefore("/rbt") + "/no-such-promotion" // answered 404
+        val baseline = JsonParser.parseString("{\"event_promotion\": {\"enabled\": true, \"url\": \"$promotion\"}}")
+        val loaded = withBaseline(baseline) { client.loadConfig() }
+        assertEquals("success", loaded)
+    }
+
+    /** An event promotion enabled in the app config: my tunes open and show it (a user who is not cocp). */
+    @Test
+    fun anEventPromotionInTheConfigShowsInMyTunes() {
+        client().loadConfig()
+        val config = AppConfigDataManipulator.getAppConfigParentDTO().appConfigDTO
+        val baseline = config.baseline2DTO
+        val cards = HashMap(config.cardIndexMap)
+        config.baseline2DTO = Baseline2DTO().apply { eventPromotionDTO = EventPromotion(true, "") }
+        try {
+            val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+            awaitUntil { home.actRbtFragment.view != null }
+
+            assertEquals(android.view.View.VISIBLE, home.actRbtFragment.promoView.visibility)
+        } finally {
+            config.baseline2DTO = baseline
+            config.cardIndexMap = cards // the home's stack adds its promotion card to the map
+        }
     }
 }

@@ -100,8 +100,8 @@ public class CreateUserSubscriptionRequest extends BaseAPIStoreRequestAction {
     }
 
     /**
-     * A token-expired error asks for a new token and retries instead of reporting. Other errors,
-     * and bodies that fail to parse, go to callback.
+     * A token-expired error asks for a new token and retries instead of reporting, until the third
+     * send. Other errors, and bodies that fail to parse, go to callback.
      */
     public final void handleErrorResponse(String responseString) {
         BaselineCallback<UserSubscriptionDTO> callback = this.callback;
@@ -111,9 +111,12 @@ public class CreateUserSubscriptionRequest extends BaseAPIStoreRequestAction {
             response.setApiKey(ApiKey.REFERRAL_SERVICE_ERROR);
             if (response.getCode() == ErrorCode.authentication_token_expired) {
                 CreateUserSubscriptionRequest$3 refresTokenCallback = new CreateUserSubscriptionRequest$3(this, response);
-                // Once retryCount reaches 3, no further refresh is requested for this request.
+                // Once retryCount reaches 3, no further refresh is requested for this request and
+                // callback gets the expired-token error.
                 if (retryCount < 3) {
                     HttpModuleMethodManager.requestTokenGeneration(refresTokenCallback);
+                } else {
+                    callback.onError(response);
                 }
             }
             else {

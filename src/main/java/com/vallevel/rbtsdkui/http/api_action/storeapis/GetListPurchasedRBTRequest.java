@@ -42,6 +42,7 @@ public class GetListPurchasedRBTRequest extends BaseAPIStoreRequestAction
     public Call         call;
     public String offset;
     public ListOfPurchasedSongsResponseDTO result;
+    private boolean sslRetried;
 
     // Resolves each shuffle list and adds it to the result as a chart item
     public static void loadChartDetails(final GetListPurchasedRBTRequest request,final ArrayList<RingBackToneDTO> tones, ListOfPurchasedSongsResponseDTO result)
@@ -85,10 +86,8 @@ public class GetListPurchasedRBTRequest extends BaseAPIStoreRequestAction
                     chartItemDTO.setPlayRuleDTO(tone.getPlayRuleDTO());
                     finalResult.getChartItemDTO().add(chartItemDTO);
 
-                    // Only successes advance count, so the completion branch runs once, when every
-                    // shuffle list has resolved. If any list fails, count never reaches
-                    // tones.size(), and each failed list reports success itself with whatever has
-                    // been added so far.
+                    // Failures advance count too, so the completion branch runs once, when every
+                    // shuffle list has finished.
                     if (count[0] == tones.size()) {
 
                         request.result = finalResult;
@@ -121,8 +120,12 @@ public class GetListPurchasedRBTRequest extends BaseAPIStoreRequestAction
 
                 @Override
                 public void onError(ErrorResponse errorResponse) {
-                    // An error does not advance count. The partial result is cached and passed to
-                    // success, not onError.
+                    // A failed list is left out. It advances count too, and the last list to finish
+                    // caches the partial result and passes it to success, not onError.
+                    ++count[0];
+                    if (count[0] != tones.size()) {
+                        return;
+                    }
                     request.result = finalResult;
                     UserSettingsCacheManager.purchasedIds = new ArrayList<String>();
                     if (request.result.getRingBackToneDTOS() != null) {
@@ -285,11 +288,7 @@ public class GetListPurchasedRBTRequest extends BaseAPIStoreRequestAction
                                     }
                                 } else{
                                     UserSettingsCacheManager.purchasedSongs = null;
-                                    try {
-                                        request.handleResponse(response.errorBody().string());
-                                    } catch (IOException e) {
-                                        e.printStackTrace();
-                                    }
+                                    request.callback.onError(request.createGeneralErrorResponse(new IOException("No content in response")));
                                 }
 
                             }
@@ -333,8 +332,9 @@ public class GetListPurchasedRBTRequest extends BaseAPIStoreRequestAction
 
 
                 // SSL failure reloads certificates, then rebuilds and re-enqueues the call with
-                // the current token.
-                if (throwable instanceof SSLException) {
+                // the current token, once.
+                if (throwable instanceof SSLException && !request.sslRetried) {
+                    request.sslRetried = true;
                     CertificateProviderClass.getInstance();
                     CertificateProviderClass.reloadCertificates();
 

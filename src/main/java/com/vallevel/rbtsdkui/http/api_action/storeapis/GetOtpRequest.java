@@ -70,17 +70,20 @@ public class GetOtpRequest extends BaseAPIStoreRequestAction
                 {
                     new GetTokenGenerationActionHandler(callbackToken).requestToken();
                 }
+                else
+                {
+                    createGeneralErrorResponse(new Exception(responseString));
+                }
 
             } else {
                 // only an expired token is recovered from
-                throw new NullPointerException();
+                createGeneralErrorResponse(new Exception(responseString));
             }
 
 
 
     } catch (Exception e) {
                 createGeneralErrorResponse(e);
-                throw new NullPointerException();
             }
         }
 
@@ -155,7 +158,7 @@ public class GetOtpRequest extends BaseAPIStoreRequestAction
             {
 
 
-                if (throwable instanceof SSLException) {
+                if (throwable instanceof SSLException && retryCount < 3) {
                     CertificateProviderClass.getInstance();
                     CertificateProviderClass.reloadCertificates();
                     
@@ -167,6 +170,8 @@ public class GetOtpRequest extends BaseAPIStoreRequestAction
                 retryCount++;
                 GetOtpRequest.this.call.enqueue(generateOtpRequest());
 
+                } else {
+                    createGeneralErrorResponse(new Exception(throwable));
                 }
             }
 

@@ -40,6 +40,7 @@ public class GetPlayRuleRequest extends BaseAPIStoreRequestAction {
     public BaselineCallback callback;
     public ArrayList callingParties;
     public ListOfSongsResponseDTO songsResponse;
+    private boolean sslRetried;
 
     /**
      * Must run before executeCall, and again before each retry, since it creates the call that
@@ -73,7 +74,7 @@ public class GetPlayRuleRequest extends BaseAPIStoreRequestAction {
             GetDetailUserShufflePlaylistRequest request1 = new GetDetailUserShufflePlaylistRequest(new BaselineCallback<UdpDetailDTO>() {
                 @Override
                 public void success(UdpDetailDTO udpDetailDTO) {
-                    // Counts successes only; a failed detail request never advances this counter.
+                    // Counts finished detail requests; a failed one advances this counter too.
                     index[0] = index[0] + 1;
                     ChartItemDTO chartItemDTO = new ChartItemDTO();
                     chartItemDTO.setId(udpDetailDTO.getId());
@@ -83,7 +84,7 @@ public class GetPlayRuleRequest extends BaseAPIStoreRequestAction {
                     chartItemDTO.setRingBackToneDTOS(ringBackToneDTO.getItems());
                     chartItemDTO.setPlayRuleDTO(ringBackToneDTO.getPlayRuleDTO());
                     finalTemp.getChartItemDTO().add(chartItemDTO);
-                    // Only when every shuffle detail has succeeded is the list cached and
+                    // Only when every shuffle detail has finished is the list cached and
                     // reported, so this method must be given a non-empty list or no callback ever
                     // fires.
                     if (index[0] == shuffleList.size()) {
@@ -98,12 +99,15 @@ public class GetPlayRuleRequest extends BaseAPIStoreRequestAction {
 
                 @Override
                 public void onError(ErrorResponse error) {
-                    // A failed detail request still reports success with the items gathered so
-                    // far, and each failure reports again.
-                    request.songsResponse = finalTemp;
-                    UserSettingsCacheManager.setSongsList(finalTemp);
-                    if (request.callback != null) {
-                        request.callback.success(request.songsResponse);
+                    // A failed detail request is left out; success is reported once, with the
+                    // items gathered, when the last detail request has finished.
+                    index[0] = index[0] + 1;
+                    if (index[0] == shuffleList.size()) {
+                        request.songsResponse = finalTemp;
+                        UserSettingsCacheManager.setSongsList(finalTemp);
+                        if (request.callback != null) {
+                            request.callback.success(request.songsResponse);
+                        }
                     }
                 }
             }, id);
@@ -172,12 +176,7 @@ public class GetPlayRuleRequest extends BaseAPIStoreRequestAction {
                                     }
                                 } else {
                                     UserSettingsCacheManager.setSongsList(null);
-                                    try {
-                                        request.handleErrorBody(response.errorBody().string());
-                                    } catch (IOException e) {
-                                        e.printStackTrace();
-
-                                    }
+                                    request.callback.onError(request.createGeneralErrorResponse(new IOException("No content in response")));
                                 }
 
 
@@ -215,8 +214,9 @@ public class GetPlayRuleRequest extends BaseAPIStoreRequestAction {
             @Override
             public void onFailure(Call<ListOfPlayRulesDTO> call, Throwable t) {
                 t.getMessage();
-                if (t instanceof SSLException) {
-                    // Refresh the certificates, then repeat the request
+                if (t instanceof SSLException && !request.sslRetried) {
+                    request.sslRetried = true;
+                    // Refresh the certificates, then repeat the request once
                     CertificateProviderClass.getInstance();
                     CertificateProviderClass.installProviderCertificates();
                     // A Retrofit call can be enqueued only once, so a new one is built before

@@ -71,9 +71,9 @@ class VerifyOtpRequest$1 implements Callback<VerifyOtpDto> {
     @Override
     public void onFailure(Call<VerifyOtpDto> call, Throwable t) {
 
-        // Only SSL failures are handled here: certificates are refreshed and the verification is
-        // rebuilt and sent again. Other failures get no handling.
-        if (t instanceof SSLException) {
+        // Only SSL failures are handled here, while retryCount is below 3: certificates are
+        // refreshed and the verification is sent again. Other failures get no handling.
+        if (t instanceof SSLException && request.retryCount < 3) {
 
             // call certificate refresh here and retry previous call again
             CertificateProviderClass certificateProviderClass = CertificateProviderClass.getInstance();
@@ -88,7 +88,7 @@ class VerifyOtpRequest$1 implements Callback<VerifyOtpDto> {
             body.setOTPId(null);
 
             // A new call is needed because a Retrofit call can be enqueued only once.
-            request.call = service.verifyUserOtp(base, body);
+            request.call = call.clone();
 
             // The SSL retry is counted in the same retryCount that handleErrorBody checks before
             // regenerating the token.
