@@ -36,7 +36,7 @@ abstract class CoreBaseFragment<VM : ViewModel, VB : BindingBase> : Fragment() {
     private var _binding: VB? = null
 
     /**
-     * Throws if read before onCreateView has assigned the binding.
+     * Throws if read before onCreateView has assigned the binding or after onDestroyView.
      */
     val binding: VB
         get() = _binding!!
@@ -77,6 +77,11 @@ abstract class CoreBaseFragment<VM : ViewModel, VB : BindingBase> : Fragment() {
         viewModel = ViewModelProvider(this).get(viewModelClass)
         _binding = createBinding()
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     private var trackingEnabled = false
