@@ -27,5 +27,7 @@ class TabPagerAdapter(fragmentManager: FragmentManager) :
 
     override fun getCount(): Int = fragments.size
 
+    override fun getItemPosition(obj: Any): Int = fragments.indexOf(obj).takeIf { it >= 0 } ?: POSITION_NONE
+
     override fun getPageTitle(position: Int): CharSequence = titles[position]
 }
