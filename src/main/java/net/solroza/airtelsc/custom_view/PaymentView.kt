@@ -79,6 +79,7 @@ class PaymentView : ConstraintLayout {
                         View.GONE
                     }
                 }
+                onEmailChangedListener?.invoke(email)
                 onPaymentListener?.invoke()
             }
         })
@@ -133,6 +134,7 @@ class PaymentView : ConstraintLayout {
             }
 
             updateSectionVisibility()
+            updateSaveCheckbox()
             onPaymentListener?.invoke()
             onPaymentThroughListener?.invoke(paymentThrough)
         }
