@@ -94,7 +94,7 @@ class PrefixSuffixEditText(context: Context, attrs: AttributeSet) : AppCompatEdi
         } else {
             // With no text, the width is measured against the hint, so the suffix follows the
             // hint.
-            val _len = textPaint.value.measureText(getPrefix + getHint())
+            val _len = textPaint.value.measureText(getPrefix + (getHint() ?: ""))
             val widthHint =
                 if (getText.isNotEmpty()) {
                     getPaddingLeft()
