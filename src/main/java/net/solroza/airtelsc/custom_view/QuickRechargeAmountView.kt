@@ -20,7 +20,7 @@ class QuickRechargeAmountView : LinearLayout {
     private var amounts = arrayListOf<Int>()
     /**
      * Maps each amount slot to the amount it shows, or null for slots past the end of the list.
-     * getAmountMap fills it once.
+     * getAmountMap fills it once for each list that is set.
      */
     private val amountViews: HashMap<TextView, Int?> = hashMapOf()
     private var onAmountSelected: ((amount: Int) -> Unit)? = null
@@ -71,6 +71,7 @@ class QuickRechargeAmountView : LinearLayout {
         if (amountList.isNullOrEmpty()) return
 
         amounts = amountList
+        amountViews.clear()
 
         // The first slot is never hidden, because a non-empty list always has index 0.
         amountList.getOrNull(0)?.let {
@@ -81,14 +82,17 @@ class QuickRechargeAmountView : LinearLayout {
         // are not shown.
         amountList.getOrNull(1)?.let {
             binding.tvAmount2.text = "\u09f3 ${it.toString().formatAmount()}"
+            binding.tvAmount2.visibility = View.VISIBLE
         } ?: set4Hide(binding.tvAmount2)
 
         amountList.getOrNull(2)?.let {
             binding.tvAmount3.text = "\u09f3 ${it.toString().formatAmount()}"
+            binding.tvAmount3.visibility = View.VISIBLE
         } ?: set4Hide(binding.tvAmount3)
 
         amountList.getOrNull(3)?.let {
             binding.tvAmount4.text = "\u09f3 ${it.toString().formatAmount()}"
+            binding.tvAmount4.visibility = View.VISIBLE
         } ?: set4Hide(binding.tvAmount4)
 
         bindClickListeners()
