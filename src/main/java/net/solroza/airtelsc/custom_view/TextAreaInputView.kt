@@ -157,7 +157,9 @@ class TextAreaInputView : FrameLayout {
         binding.editText.setOnFocusChangeListener { v, hasFocus -> handleFocusChange(v, hasFocus) }
 
         // setCounterText also makes the counter visible, which hides the end icon from the start.
-        setCounterText("${formatDigits("0")}/${formatDigits(maxLength.toString())}")
+        if (counterVisible) {
+            setCounterText("${formatDigits("0")}/${formatDigits(maxLength.toString())}")
+        }
     }
 
     private fun handleFocusChange(v: View?, hasFocus: Boolean) {
@@ -249,10 +251,11 @@ class TextAreaInputView : FrameLayout {
     }
 
     /**
-     * This only replaces the message of an error already on screen. invalidErrorText is left
-     * unchanged.
+     * This stores the message for later validation and replaces the message of an error already
+     * on screen.
      */
     fun setInvalidErrorText(errorMessage: String?) {
+        invalidErrorText = errorMessage ?: ""
         if (isErrorShown()) {
             setError(errorMessage)
         }
@@ -307,8 +310,10 @@ class TextAreaInputView : FrameLayout {
         binding.editText.setSelection(
             getTrimmedText().length
         )
-        // This runs after the watcher and always leaves the valid style, whatever the length.
-        setValidStyle()
+        // This runs after the watcher and leaves the valid style only when the length is valid.
+        if (inputText.length in 1..maxLength) {
+            setValidStyle()
+        }
     }
 
     /**
