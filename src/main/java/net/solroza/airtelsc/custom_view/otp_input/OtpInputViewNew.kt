@@ -140,6 +140,10 @@ class OtpInputViewNew @JvmOverloads constructor(
     onOtpCompleteCallback = callback
   }
 
+  fun setOnFocusChangedCallback(callback: (Boolean) -> Unit) {
+    onFocusChangedCallback = callback
+  }
+
   fun attachFocusListeners() {
     editTexts.forEach { editText ->
       editText.setOnFocusChangeListener { _, _ ->
