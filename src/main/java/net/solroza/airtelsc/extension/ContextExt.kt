@@ -24,6 +24,8 @@ import org.greenrobot.eventbus.EventBus
 import java.net.URL
 import java.util.concurrent.Executors
 
+private val bitmapExecutor = Executors.newCachedThreadPool()
+
 // Colours and dimensions
 fun Context.getColorCompat(colorRes: Int): Int = ContextCompat.getColor(this, colorRes)
 fun Fragment.getColorCompat(colorRes: Int): Int = ContextCompat.getColor(requireContext(), colorRes)
@@ -100,8 +102,8 @@ fun Activity.clearActivityStack() = finishAffinity()
 fun Context.loadBitmapFromUrl(url: String?, onSuccess: (Bitmap) -> Unit) {
     if (url.isNullOrBlank()) return
     val main = Handler(Looper.getMainLooper())
-    Executors.newSingleThreadExecutor().execute {
-        val bitmap = try { URL(url).openStream().use { BitmapFactory.decodeStream(it) } } catch (e: Exception) { null }
+    bitmapExecutor.execute {
+        val bitmap = try { URL(url).openConnection().apply { connectTimeout = 15_000; readTimeout = 15_000 }.getInputStream().use { BitmapFactory.decodeStream(it) } } catch (e: Exception) { null }
         if (bitmap != null) main.post { onSuccess(bitmap) }
     }
 }
