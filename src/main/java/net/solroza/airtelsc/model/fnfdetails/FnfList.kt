@@ -2,6 +2,7 @@ package net.solroza.airtelsc.model.fnfdetails
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Every field is a nullable var, and changeAfter is kept as raw text, unparsed.
@@ -23,4 +24,4 @@ data class FnfList(
     @SerializedName("image_path")
     @Expose
     var imagePath: String? = null
-)
+) : Serializable
