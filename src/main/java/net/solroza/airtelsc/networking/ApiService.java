@@ -313,12 +313,12 @@ public interface ApiService {
     @POST("/api/v1/analytics/response_time")
     @FormUrlEncoded
     Object sendRequestErrorLog(@Field("method") String method, @Field("endpoint") String endpoint, @Field("time") Long time,
-                               @Field("status") String status, Continuation<? super Call<SuccessResponse>> $completion);
+                               @Field("status") String status, Continuation<? super Response<SuccessResponse>> $completion);
 
     @POST("/api/v1/analytics/response_time")
     @FormUrlEncoded
     Object sendResponseDelayTime(@Field("method") String method, @Field("endpoint") String endpoint, @Field("time") Long time,
-                                 @Field("status") int status, Continuation<? super Call<SuccessResponse>> $completion);
+                                 @Field("status") int status, Continuation<? super Response<SuccessResponse>> $completion);
 
     @FormUrlEncoded
     @POST("/api/v1/analytics/data_session")
@@ -513,7 +513,7 @@ public interface ApiService {
 
     @PUT("api/v1/data_packages/close_auto_renewal")
     @FormUrlEncoded
-    Object cancelAutoRenew(@Field("plan_name") String planName, @Field("plan_id") String planId, Continuation<? super Response<JSONObject>> $completion);
+    Object cancelAutoRenew(@Field("plan_name") String planName, @Field("plan_id") String planId, Continuation<? super Response<JsonObject>> $completion);
 
     @GET("/api/v1/loyalty_points/balance")
     Object getLoyaltyPointBalance(Continuation<? super Response<LoyaltyPointBalanceModel>> $completion);

@@ -1,5 +1,6 @@
 package net.solroza.airtelsc.networking.repo
 
+import com.google.gson.JsonObject
 import net.solroza.airtelsc.extension.ErrorMapper
 import net.solroza.airtelsc.extension.ResponseBodyParser
 import net.solroza.airtelsc.model.ApiResponse
@@ -9,7 +10,6 @@ import net.solroza.airtelsc.model.roaming.RoamingStatusResponse
 import net.solroza.airtelsc.model.vasdetails.VasDetails
 import net.solroza.airtelsc.networking.ApiService
 import net.solroza.airtelsc.utils.ApiError
-import org.json.JSONObject
 
 class AccountRepository(commonRepoParams: CommonRepoParams) : BaseRepository(commonRepoParams) {
 
@@ -33,7 +33,7 @@ class AccountRepository(commonRepoParams: CommonRepoParams) : BaseRepository(com
     suspend fun cancelAutoRenew(
         planName: String?,
         planId: String?
-    ): ApiResponse<JSONObject> = try {
+    ): ApiResponse<JsonObject> = try {
 
         val response = getService().cancelAutoRenew(
             planName,

@@ -45,7 +45,7 @@ import net.solroza.airtelsc.utils.Section
 import net.solroza.airtelsc.utils.Utils
 import net.solroza.airtelsc.utils.smoothScrollToPosition
 import androidx.recyclerview.widget.LinearSmoothScroller
-import org.json.JSONObject
+import com.google.gson.JsonObject
 import kotlin.math.ceil
 
 @AndroidEntryPoint
@@ -331,7 +331,7 @@ class AccountActivity :
         observeResponseLiveData(responseLiveData, ::onTurnOffAutoRenewDataPlanResponse)
     }
 
-    private fun onTurnOffAutoRenewDataPlanResponse(turnOffAutoRenewResponse: ApiResponse<JSONObject>?) {
+    private fun onTurnOffAutoRenewDataPlanResponse(turnOffAutoRenewResponse: ApiResponse<JsonObject>?) {
         dismissLoader()
         // The subscribed plan is fetched again only after a successful response.
         if (!handleApiResponse(turnOffAutoRenewResponse)) return

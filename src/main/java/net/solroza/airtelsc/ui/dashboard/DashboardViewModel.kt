@@ -93,9 +93,8 @@ class DashboardViewModel(
                 ApiClient.apiService.sendResponseDelayTime(apiName, apiTag, timestamp, delayTime)
             }
 
-            // execute() runs the request synchronously on the calling thread and returns the HTTP
-            // status code.
-            apiCall.execute().code()
+            // The suspending call returns once the reply is in; its HTTP status code is returned.
+            apiCall.code()
         } catch (e: Exception) {
             e.printStackTrace()
             // Any exception yields -1, which no HTTP status uses.
