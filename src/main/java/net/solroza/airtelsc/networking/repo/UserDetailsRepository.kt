@@ -73,7 +73,7 @@ class UserDetailsRepository(
         val deferred = coroutineScope.async {
             try {
                 mutex.withLock {
-                    ApiManager.sectionsData?.let { cachedResponse ->
+                    ApiManager.sectionsData?.takeIf { !refresh }?.let { cachedResponse ->
                         return@async ApiResponse.success(cachedResponse)
                     }
                     return@async null
@@ -123,7 +123,7 @@ class UserDetailsRepository(
         val deferred = coroutineScope.async {
             try {
                 mutex.withLock {
-                    ApiManager.subscribedPlan?.let { cachedResponse ->
+                    ApiManager.subscribedPlan?.takeIf { !isForceRefresh }?.let { cachedResponse ->
                         return@async ApiResponse.success(cachedResponse)
                     }
                     return@async null
@@ -161,7 +161,7 @@ class UserDetailsRepository(
         val deferred = coroutineScope.async {
             try {
                 mutex.withLock {
-                    ApiManager.appNavigationSettings?.let { cachedResponse ->
+                    ApiManager.appNavigationSettings?.takeIf { !isForceRefresh }?.let { cachedResponse ->
                         return@async ApiResponse.success(cachedResponse)
                     }
                     return@async null
@@ -199,7 +199,7 @@ class UserDetailsRepository(
         val deferred = coroutineScope.async {
             try {
                 mutex.withLock {
-                    ApiManager.loyaltyPointBalance?.let { cachedResponse ->
+                    ApiManager.loyaltyPointBalance?.takeIf { !isForceRefresh }?.let { cachedResponse ->
                         return@async ApiResponse.success(cachedResponse)
                     }
                     return@async null
@@ -269,7 +269,7 @@ class UserDetailsRepository(
         val deferred = coroutineScope.async {
             try {
                 mutex.withLock {
-                    ApiManager.popularOffers?.let { cachedResponse ->
+                    ApiManager.popularOffers?.takeIf { !refresh }?.let { cachedResponse ->
                         return@async ApiResponse.success(cachedResponse)
                     }
                     return@async null
@@ -313,7 +313,7 @@ class UserDetailsRepository(
         val deferred = coroutineScope.async {
             try {
                 mutex.withLock {
-                    ApiManager.userInfo?.let { cachedResponse ->
+                    ApiManager.userInfo?.takeIf { !isForceRefresh }?.let { cachedResponse ->
                         return@async ApiResponse.success(cachedResponse)
                     }
                     return@async null
@@ -354,7 +354,7 @@ class UserDetailsRepository(
         val deferred = coroutineScope.async {
             try {
                 mutex.withLock {
-                    ApiManager.advertisements?.let { cachedResponse ->
+                    ApiManager.advertisements?.takeIf { !refresh }?.let { cachedResponse ->
                         return@async ApiResponse.success(cachedResponse)
                     }
                     return@async null
@@ -400,7 +400,7 @@ class UserDetailsRepository(
         val deferred = coroutineScope.async {
             try {
                 mutex.withLock {
-                    ApiManager.mergedOffers?.let { cachedResponse ->
+                    ApiManager.mergedOffers?.takeIf { !refresh }?.let { cachedResponse ->
                         return@async ApiResponse.success(cachedResponse)
                     }
                     return@async null
@@ -443,7 +443,7 @@ class UserDetailsRepository(
         val deferred = coroutineScope.async {
             try {
                 mutex.withLock {
-                    ApiManager.billHistory?.let { cachedResponse ->
+                    ApiManager.billHistory?.takeIf { !refresh }?.let { cachedResponse ->
                         return@async ApiResponse.success(cachedResponse)
                     }
                     return@async null
@@ -484,7 +484,7 @@ class UserDetailsRepository(
         val deferred = coroutineScope.async {
             try {
                 mutex.withLock {
-                    ApiManager.postpaidBill?.let { cachedResponse ->
+                    ApiManager.postpaidBill?.takeIf { !isForceRefresh }?.let { cachedResponse ->
                         return@async ApiResponse.success(cachedResponse)
                     }
                     return@async null
@@ -527,7 +527,7 @@ class UserDetailsRepository(
         val deferred = coroutineScope.async {
             try {
                 mutex.withLock {
-                    ApiManager.prepaidBalance?.let { cachedResponse ->
+                    ApiManager.prepaidBalance?.takeIf { !isForceRefresh }?.let { cachedResponse ->
                         return@async ApiResponse.success(cachedResponse)
                     }
                     return@async null
@@ -569,7 +569,7 @@ class UserDetailsRepository(
         val deferred = coroutineScope.async {
             try {
                 mutex.withLock {
-                    ApiManager.quickLinks?.let { cachedResponse ->
+                    ApiManager.quickLinks?.takeIf { !isForceRefresh }?.let { cachedResponse ->
                         return@async ApiResponse.success(cachedResponse)
                     }
                     return@async null
@@ -613,7 +613,7 @@ class UserDetailsRepository(
         val deferred = coroutineScope.async {
             try {
                 mutex.withLock {
-                    ApiManager.secondaryAccounts?.let { cachedResponse ->
+                    ApiManager.secondaryAccounts?.takeIf { !isForceRefresh }?.let { cachedResponse ->
                         return@async ApiResponse.success(cachedResponse)
                     }
                     return@async null
