@@ -691,6 +691,8 @@ object ApiManager {
         prepaidBillCallback = null; postpaidBillCallback = null; mergedOffersCallback = null; quickLinksCallback = null
         newsCallback = null; loanOffersCallback = null; loyaltyPointsCallback = null; redeemablePackCallback = null
         namazTimingCallback = null; voiceRateCutterCallback = null; internetPackagesCallback = null; favouriteAppsCallback = null
+        userInfoCallback = null; offerDetailsCallback = null; dataUsageCallback = null; secondaryAccountsCallback = null
+        vasCallback = null; subscribedPlansCallback = null
     }
 
     /** Everything cached about the signed-in user goes (sign-out, account switch, exit). */
@@ -698,6 +700,11 @@ object ApiManager {
         resetApiCallState()
         resetApiCache()
         userInfo = null
+        profileInfo = null
+        loginModel = null
+        externalSession = null
+        lastRecharge = null
+        quickRecharge = null
         advertisements = null
         bundleModel = null
         appNavigationSettings = null
