@@ -14,7 +14,7 @@ internal suspend fun ApiManager.getFirstTimeLoginBanner() {
             packageCallback?.invoke(
                 LiveDataModel(
                     status = true,
-                    data = dataPackCallback2
+                    data = generalDataPack
                 )
             )
         } else {
