@@ -31,7 +31,8 @@ fun handlePostpaidBillResponse(
             // The callback is left set here, so a retry's result can still reach it.
             ApiManager.loadPostpaidBill(postpaidBillResponseReturn)
         } else {
-            // Reached only once the counter hits 3; it resets to 0 only on a later success.
+            // Reached only once the counter hits 3; it resets to 0 here so later loads get their retries.
+            ApiManager.refreshInterval = 0
             ApiManager.postpaidBillCallback?.invoke(
                 LiveDataModel(
                     false,
