@@ -34,6 +34,7 @@ suspend fun loadPrepaidBillRequest(
                 if (ApiManager.retryCount < 3) {
                     ApiManager.loadPrepaidBill(prepaidBillResponseReturn)
                 } else {
+                    ApiManager.retryCount = 0
                     ApiManager.prepaidBillCallback?.invoke(
                         LiveDataModel(
                             isSuccessful = false,
@@ -48,6 +49,7 @@ suspend fun loadPrepaidBillRequest(
     } catch (e: Exception) {
         // Exceptions are not retried and report failure without an error code.
         ApiManager.prepaidBillLoading = false
+        ApiManager.retryCount = 0
         ApiManager.prepaidBillCallback?.invoke(LiveDataModel(isSuccessful = false))
     }
 }
