@@ -43,8 +43,8 @@ class AirtelMessagingService : FirebaseMessagingService() {
             ex.printStackTrace()
         }
 
-        // This runs whether or not the notification branch above posted anything, using the data
-        // keys only.
+        // This uses the data keys only, and is skipped when a notification payload came with no
+        // data title or body.
         val title = remoteMessage.data["title"] ?: ""
         val body = remoteMessage.data["body"] ?: ""
         val pageNavigate = remoteMessage.data["pageNavigate"]
@@ -52,7 +52,9 @@ class AirtelMessagingService : FirebaseMessagingService() {
 
         "PlanId: $planId".logDebug(tag = "Notification")
 
-        showPlanNotification(title, body, pageNavigate, planId)
+        if (remoteMessage.notification == null || title.isNotEmpty() || body.isNotEmpty()) {
+            showPlanNotification(title, body, pageNavigate, planId)
+        }
 
         storeMessage(remoteMessage)
     }
