@@ -288,6 +288,7 @@ class AccountActivity :
 
             // At most the first visibleCount (4) sections are shown. If selectedSection is not
             // among them, no section is marked selected.
+            visibleSections.clear()
             visibleSections.addAll(sections.take(visibleCount))
             val index = visibleSections.indexOfFirst { it.section == selectedSection }
             if (index >= 0) visibleSections[index].isSelected = true
