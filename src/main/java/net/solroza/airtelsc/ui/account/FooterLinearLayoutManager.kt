@@ -16,7 +16,7 @@ class FooterLinearLayoutManager(
         if (lp.viewLayoutPosition < itemCount - 1) {
             super.layoutDecoratedWithMargins(child, l, t, r, b)
         } else {
-            val offset = height - (b - t)
+            val offset = height - b
 
             // Only a positive offset grows the bottom edge. Left, top and right stay as passed.
             if (offset > 0) {
