@@ -82,6 +82,7 @@ class AccountFilterAdapter(
         init {
             itemView.setOnClickListener {
                 // Tapping the already selected row does nothing and does not call onItemSelected.
+                if (absoluteAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 if (items[absoluteAdapterPosition].isSelected) return@setOnClickListener
 
                 // The old row is cleared before selectedPosition moves, so both rows are rebound.
