@@ -36,6 +36,10 @@ class AccountBalanceVH(
      */
     private var sectionData: AccountSectionItem? = null
 
+    private val defaultOutOfText = binding.tvOutOfText.text
+
+    private val defaultOutOfTextBn = binding.tvOutOfTextBn.text
+
     init {
         // Registered once here rather than in bindSection, so rebinding never stacks extra
         // listeners.
@@ -213,6 +217,8 @@ class AccountBalanceVH(
             } else {
                 tvAvailableBalance.text = remaining
                 tvTotalBalance.text = total
+                tvOutOfText.text = defaultOutOfText
+                tvOutOfTextBn.text = defaultOutOfTextBn
             }
 
             // Locale equality means only a plain English locale matches; a locale with a country,
