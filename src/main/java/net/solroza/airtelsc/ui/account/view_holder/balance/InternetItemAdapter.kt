@@ -11,6 +11,7 @@ import net.solroza.airtelsc.model.allowedUsageAmount
 import net.solroza.airtelsc.model.availableAmount
 import net.solroza.airtelsc.model.expiryDate
 import net.solroza.airtelsc.model.isAutoRenewOn
+import net.solroza.airtelsc.model.isPackActive
 import net.solroza.airtelsc.model.shouldNotShowUseThisPack
 
 /**
@@ -44,6 +45,8 @@ class InternetItemAdapter(
             btnAutoRenewAction.setOnCheckedChangeListener { _, checked -> if (!checked) cancelAutoRenewal(data) }
 
             switchAutoRenew.isVisible = !data.shouldNotShowUseThisPack()
+            switchAutoRenew.setOnCheckedChangeListener(null)
+            switchAutoRenew.isChecked = data.isPackActive()
             switchAutoRenew.setOnCheckedChangeListener { _, checked -> useThisPackClicked(data, checked) }
         }
     }
