@@ -78,6 +78,7 @@ class SmsItemAdapter(
                     )
                 }
 
+                btnAutoRenewAction.setOnCheckedChangeListener(null)
                 btnAutoRenewAction.isChecked = data.isAutoRenewOn()
                 // The auto-renew controls are visible only while auto-renew is on, so the switch
                 // can only be turned off.
