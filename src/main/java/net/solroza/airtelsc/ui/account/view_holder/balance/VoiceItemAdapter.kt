@@ -86,6 +86,7 @@ class VoiceItemAdapter(
                     ContextCompat.getDrawable(mContext, R.drawable.bg_progressbar_mid_or_high_balance)
             }
 
+            binding.switchAutoRenew.setOnCheckedChangeListener(null)
             binding.switchAutoRenew.isChecked = data.isAutoRenewOn()
             binding.groupAutoRenew.isVisible = data.isAutoRenewOn()
 
