@@ -55,7 +55,9 @@ class AdvertisementDetailsBannerAdapter(
         init {
             binding.root.setOnClickListener {
                 advertisements?.let {
-                    val advertisement = it[absoluteAdapterPosition]
+                    val position = absoluteAdapterPosition
+                    if (position == RecyclerView.NO_POSITION) return@let
+                    val advertisement = it[position]
                     onItemClick(advertisement)
                 }
             }
