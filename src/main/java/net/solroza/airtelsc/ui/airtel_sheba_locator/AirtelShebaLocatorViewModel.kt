@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import net.solroza.airtelsc.model.shop_locator.ShopLocatorSearchModel
 import net.solroza.airtelsc.networking.ApiClient
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -77,6 +78,7 @@ class AirtelShebaLocatorViewModel : BaseViewModel() {
                     )
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 searchSuggestionLiveData.n(
                     LiveDataModel(
                         status = false,
