@@ -42,7 +42,7 @@ class ShebaLocatorMapFragment : CoreBaseFragment<EmptyViewModel, ShebaLocatorMap
             if (data is NearestShopModel) {
                 printLog("setupObserver shopmodels", "ShebaLocatorMapFragment")
                 // createMarker adds nothing while googleMap is null, so shops delivered before
-                // onMapReady get no markers.
+                // onMapReady are added there from the stored value.
                 data.embedded?.stores?.forEach { store ->
                     createMarker(store)
                 }
@@ -143,6 +143,12 @@ class ShebaLocatorMapFragment : CoreBaseFragment<EmptyViewModel, ShebaLocatorMap
         val location = viewModel2.currentLocationLiveData.value
         if (location != null) {
             showMyLocation(location)
+        }
+        val shops = viewModel2.nearestShopModelLiveData.value?.response
+        if (shops is NearestShopModel) {
+            shops.embedded?.stores?.forEach { store ->
+                createMarker(store)
+            }
         }
     }
 
