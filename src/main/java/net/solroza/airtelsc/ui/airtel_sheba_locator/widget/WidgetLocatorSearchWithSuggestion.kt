@@ -100,9 +100,10 @@ class WidgetLocatorSearchWithSuggestion @JvmOverloads constructor(
     }
 
     override fun dispatchKeyEventPreIme(event: KeyEvent?): Boolean {
-        // Any key event reaching the widget before the IME, such as back, drops focus from the
-        // field.
-        searchEditText.clearFocus()
+        // A back key event reaching the widget before the IME drops focus from the field.
+        if (event?.keyCode == KeyEvent.KEYCODE_BACK) {
+            searchEditText.clearFocus()
+        }
 
         return super.dispatchKeyEventPreIme(event)
     }
