@@ -91,7 +91,7 @@ class AirtelTreatActivity : CoreBaseWithBackActivity<AirtelTreatViewModel, Airte
             // listeners.
             setupViewPager()
 
-        } else if (!result.success && result.errorMessage != null) {
+        } else {
             dismissLoader()
             val message = result.errorMessage ?: getString(R.string.something_went_wrong)
             showErrorPopUpDialog(message, null)
