@@ -117,6 +117,9 @@ class AirtelTreatViewModel : BaseViewModel() {
                                 it.errorMessage = data.statusMessage
                             }
                             robiEliteLiveData.postValue(it)
+                        } ?: run {
+                            it.success = false
+                            robiEliteLiveData.postValue(it)
                         }
                     } else {
                         it.success = false
