@@ -19,7 +19,7 @@ fun LayoutTreatBinding.setTreatStatus(category: String) {
         category.lowercase().contains("classic") -> {
             // The classic status keeps the layout as it is
         }
-        category.contains("pro") -> {
+        category.lowercase().contains("pro") -> {
             tvTreatStatusTitle.text = root.context.getString(R.string.you_are_an_treat_x,
                 root.context.getString(R.string.treat_string_pro)
             )
@@ -34,7 +34,7 @@ fun LayoutTreatBinding.setTreatStatus(category: String) {
             Glide.with(root.context).load(R.drawable.ic_treat_locked).into(ivTreatStatusMaster)
             Glide.with(root.context).load(R.drawable.ic_treat_locked).into(ivTreatStatusLegend)
         }
-        category.contains("master") -> {
+        category.lowercase().contains("master") -> {
             tvTreatStatusTitle.text = root.context.getString(R.string.you_are_an_treat_x,
                 root.context.getString(R.string.treat_string_master)
             )
@@ -51,7 +51,7 @@ fun LayoutTreatBinding.setTreatStatus(category: String) {
             Glide.with(root.context).load(R.drawable.ic_treat_surpassed).into(ivTreatStatusPro)
             Glide.with(root.context).load(R.drawable.ic_treat_locked).into(ivTreatStatusLegend)
         }
-        category.contains("legend") -> {
+        category.lowercase().contains("legend") -> {
             tvTreatStatusTitle.text = root.context.getString(R.string.you_are_an_treat_x,
                 root.context.getString(R.string.treat_string_legend)
             )
