@@ -168,7 +168,7 @@ class AppCustomizationActivity :
         // active, the tap only updates the marks and the card.
         val isDefaultTheme = ActivityThemeProvider.currentTheme(this@AppCustomizationActivity) == "default"
 
-        if (isDefaultTheme) {
+        if (isDefaultTheme && !viewModel.customFirstThemeBgUrl.isNullOrEmpty()) {
             AppStateHelper.saveTheme(
                 this@AppCustomizationActivity,
                 viewModel.customFirstThemeBgUrl
