@@ -3,6 +3,7 @@ package net.solroza.airtelsc.ui.confirm_purchase
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
+import kotlin.math.ceil
 import kotlin.math.roundToLong
 
 import net.solroza.airtelsc.networking.ApiClient
@@ -196,6 +197,8 @@ class ConfirmPurchaseViewModel : BaseViewModel() {
                                 },
                                 packIdFromNotification
                             )
+                        } else {
+                            voicePackWithIdLiveData.postValue(Resource.error(null, ""))
                         }
                     } ?: run {
                         voicePackWithIdLiveData.postValue(Resource.error(null, ""))
@@ -340,7 +343,7 @@ class ConfirmPurchaseViewModel : BaseViewModel() {
             val dueBalance = totalPrice - balance
 
             // Round up to the next multiple of 10
-            dueBalance.roundToLong().let {
+            ceil(dueBalance).roundToLong().let {
                 val remainder = it % 10
                 // Whole tens stay as they are: 90 stays 90, while 83 becomes 90.
                 if (remainder == 0L) it else it.div(10).plus(1).times(10)
@@ -369,7 +372,7 @@ class ConfirmPurchaseViewModel : BaseViewModel() {
         } else {
             try {
                 // Round up to the next multiple of 10
-                totalPrice.roundToLong()
+                ceil(totalPrice).roundToLong()
                     .let { if (it % 10 == 0L) it else it.div(10).plus(1).times(10) }
                     .toString()
             } catch (e: Exception) {
@@ -443,7 +446,7 @@ class ConfirmPurchaseViewModel : BaseViewModel() {
     }
 
     fun updateReceipt() {
-        viewModelScope.launch(Dispatchers.Default) {
+        viewModelScope.launch {
 
             val currentBalance = availableBalanceOrLimit
             // Without a fetched balance the receipt is cleared rather than built from a guess.
