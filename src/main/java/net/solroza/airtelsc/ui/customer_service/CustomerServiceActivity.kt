@@ -239,8 +239,8 @@ class CustomerServiceActivity : CoreBaseWithBackActivity<CustomerServiceViewMode
     private fun onTicketListClick(view: View) {
         if (Utils.isRapidClick()) return
         val newIntent = Intent(this, CustomerTicketListActivity::class.java)
-        // The flag is set on this activity's own intent, not on newIntent.
-        intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+        // The flag is set on newIntent.
+        newIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
         startActivity(newIntent)
     }
 
