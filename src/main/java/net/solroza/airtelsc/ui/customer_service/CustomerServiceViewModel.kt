@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import net.solroza.airtelsc.model.support.AirtelShebaInfoResponse
 import net.solroza.airtelsc.networking.ApiClient
-import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -24,6 +24,7 @@ class CustomerServiceViewModel : BaseViewModel() {
 
     private val apiManager = ApiManager
 
+    @Volatile
     private var isAirtelShebaInfoApiRunning = false
     private var airtelShebaInfoCallback: ((LiveDataModel) -> Unit)? = null
     private var airtelShebaInfoResponseModel: AirtelShebaInfoResponse? = null
@@ -50,14 +51,16 @@ class CustomerServiceViewModel : BaseViewModel() {
 
         // Only one request runs at a time; a call made while one is in flight returns without
         // fetching.
-        if (isAirtelShebaInfoApiRunning) {
-            return
+        synchronized(this) {
+            if (isAirtelShebaInfoApiRunning) {
+                return
+            }
+            isAirtelShebaInfoApiRunning = true
         }
-        isAirtelShebaInfoApiRunning = true
 
-        // This scope is separate from viewModelScope, so clearing the ViewModel does not cancel
+        // This runs in viewModelScope, so clearing the ViewModel cancels
         // the request.
-        CoroutineScope(Dispatchers.IO).launch {
+        viewModelScope.launch(Dispatchers.IO) {
             try {
                 val response = ApiClient.getApiService().fetchAirtelShebaInfo()
                 withContext(Dispatchers.IO) {
@@ -74,6 +77,7 @@ class CustomerServiceViewModel : BaseViewModel() {
                     }
                 }
             }catch (e: Exception){
+                if (e is CancellationException) throw e
                 // Any exception, such as a network failure, is reported as failure with no message
                 // or status.
                 airtelShebaInfoCallback?.invoke(LiveDataModel(isSuccess = false))
