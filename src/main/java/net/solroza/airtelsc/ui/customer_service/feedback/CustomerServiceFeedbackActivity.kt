@@ -165,6 +165,7 @@ class CustomerServiceFeedbackActivity :
     private fun handleFetchedLocation(fetchedLocation: FetchedLocation) {
         // A fallback result is ignored: fetchedLocation stays null and nothing opens, so a later
         // tap starts a new fetch.
+        dismissLoader()
         val isDefaultLocation = fetchedLocation.latitude == "23.8103" && fetchedLocation.longitude == "90.4125" // dhaka
         if (!isDefaultLocation) {
             if (PermissionUtils.isLocationEnabled(this) && PermissionUtils.hasLocationPermission(this)) {
