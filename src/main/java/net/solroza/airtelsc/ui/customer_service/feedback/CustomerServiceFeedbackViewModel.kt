@@ -19,6 +19,7 @@ import net.solroza.robisc.model.customer_service.CustomerFeedbackResponse
 class CustomerServiceFeedbackViewModel : BaseViewModel() {
 
     private var feedbackResponseModel: CustomerFeedbackResponse? = null
+    @Volatile
     private var isFeedbackApiRunning = false
 
     private val apiService: ApiService by lazy {
@@ -36,13 +37,15 @@ class CustomerServiceFeedbackViewModel : BaseViewModel() {
         description: String,
         feedbackApiCallback: ((galaxy: LiveDataModel) -> Unit)? = null
     ) {
-        // Ignore new requests while one is still in flight
-        if (isFeedbackApiRunning) {
-            return
+        synchronized(this) {
+            // Ignore new requests while one is still in flight
+            if (isFeedbackApiRunning) {
+                return
+            }
+            // The flag is set before the coroutine is launched, so a second call made before the first
+            // request starts is dropped rather than queued.
+            isFeedbackApiRunning = true
         }
-        // The flag is set before the coroutine is launched, so a second call made before the first
-        // request starts is dropped rather than queued.
-        isFeedbackApiRunning = true
 
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
