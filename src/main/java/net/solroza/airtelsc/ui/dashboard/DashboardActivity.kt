@@ -124,6 +124,12 @@ class DashboardActivity : CoreBaseActivity<DashboardViewModel, ActivityDashboard
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (savedInstanceState == null) openPage(intent.apply { putLinkedPage() })
+        else currentTab = savedInstanceState.getInt("CURRENT_TAB", 0)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("CURRENT_TAB", currentTab)
     }
 
     /**
