@@ -338,17 +338,20 @@ class DashboardViewModel(
                     logI("getDeviceAdId() called start", TAG)
                     val idClient = AdvertisingIdClient(AppManager.instance)
                     idClient.start()
-                    // The id is fetched on IO because the advertising id lookup blocks.
-                    idClient.info?.let { adInfo ->
-                        val adId = adInfo.id ?: ""
-                        logD("getDeviceAdId() adId: $adId", TAG)
-                        // A null id is stored as an empty string, so the next call treats it as
-                        // uncached and tries again.
-                        PreferenceManager.setAdvertisementId(adId)
-                    } ?: kotlin.run {
-                        logW("getDeviceAdId() adInfo was null", TAG)
+                    try {
+                        // The id is fetched on IO because the advertising id lookup blocks.
+                        idClient.info?.let { adInfo ->
+                            val adId = adInfo.id ?: ""
+                            logD("getDeviceAdId() adId: $adId", TAG)
+                            // A null id is stored as an empty string, so the next call treats it as
+                            // uncached and tries again.
+                            PreferenceManager.setAdvertisementId(adId)
+                        } ?: kotlin.run {
+                            logW("getDeviceAdId() adInfo was null", TAG)
+                        }
+                    } finally {
+                        idClient.zza() // finish(): this library version names the unbinding zza
                     }
-                    idClient.zza() // finish(): this library version names the unbinding zza
                     logMessage("getDeviceAdId() called end", TAG)
                 } catch (e: Exception) {
                     e.printStackTrace()
