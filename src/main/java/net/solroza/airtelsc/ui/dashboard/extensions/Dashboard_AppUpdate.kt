@@ -16,9 +16,10 @@ fun DashboardActivity.showAppUpdateDialog(
     logDebug("showAppUpdateDialog() called with: forceUpdate = $forceUpdate", TAG)
 
     try {
-        // The dialog appears 500 ms later on the main thread. The try only covers posting the
-        // runnable, so anything thrown by show() happens later, outside it.
+        // The dialog appears 500 ms later on the main thread. After the state is saved it is still
+        // added (allowing state loss), so it appears when the screen starts again.
         Handler(Looper.getMainLooper()).postDelayed({
+            if (isFinishing || isDestroyed) return@postDelayed
             val dialogAppUpdate = AppUpdateDialog.create(
                 forceUpdate = forceUpdate,
                 title = title,
@@ -27,7 +28,8 @@ fun DashboardActivity.showAppUpdateDialog(
                 onOkButtonClicked = {
                     openPlayStore(applicationContext.packageName)
                 })
-            dialogAppUpdate.show(this.supportFragmentManager, "DialogAppUpdate")
+            supportFragmentManager.beginTransaction().add(dialogAppUpdate, "DialogAppUpdate")
+                .commitAllowingStateLoss()
         }, 500)
     } catch (exp: Exception) {
         exp.printStackTrace()
