@@ -177,12 +177,12 @@ class HomeFragment : BaseBindingFragment<HomeFragmentViewModel, HomeFragmentBind
 
         observeResponseLiveData(viewModel.smartPlanValueLiveData, this::onLoadSmartPlanValue)
 
-        viewModel.checkPartnerOfferEligibilityLiveData.observe(this, this::onCheckPartnerOfferEligibilityLiveDataResponse)
+        viewModel.checkPartnerOfferEligibilityLiveData.observe(viewLifecycleOwner, this::onCheckPartnerOfferEligibilityLiveDataResponse)
 
         observeResponseLiveData(viewModel.contextualCardLiveData, ::onContextualCardResponse)
 
         // The app bar's scroll offset is passed on as a vertical scroll of the list.
-        dashboardViewModel.appBarScrollOffset.observe(this, this::scrollListBy)
+        dashboardViewModel.appBarScrollOffset.observe(viewLifecycleOwner, this::scrollListBy)
 
         observeResponseLiveData(viewModel.dailyOfferResponseLiveData, processResponse = { response ->
             response?.response?.offers?.let {
