@@ -52,7 +52,7 @@ internal fun HomeFragment.fetchCurrentCombinationPrice() {
     "Selected Key: $key".logInfo()
 
     // Use the cached value when present, otherwise request it
-    sectionMap[key]?.let { cachedValue ->
+    sectionMap[key]?.also { cachedValue ->
         FragmentBundleHelper.saveSelectedBundle(this, cachedValue)
         // On a cache hit, no value request is made, so the loader is dismissed here rather than in
         // onLoadSmartPlanValue.
@@ -173,9 +173,9 @@ internal fun HomeFragment.onLoadSmartPlanValue(apiResponse: ApiResponse<SmartPla
         }
 
         BundleSelectionStore.save(bundles)
-        // Only the map's first entry counts. toString() turns a null value into "null", while the
-        // hash save below maps null to "".
-        FragmentBundleHelper.saveSelectedBundle(this, bundles.values.first().toString())
+        // Only the map's first entry counts. A null value is saved as "", as in the hash save
+        // below.
+        FragmentBundleHelper.saveSelectedBundle(this, (bundles.values.first() ?: "").toString())
 
         SmartPlanHashHelper.saveHashAndBundles(
             this,
