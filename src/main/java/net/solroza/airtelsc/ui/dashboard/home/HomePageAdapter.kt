@@ -95,13 +95,13 @@ class HomePageAdapter(
   }
 
   /**
-   * Refreshes the first section with this view type, using the section's stored position field. It
+   * Refreshes the first section with this view type, using its current index in the list. It
    * does nothing if that type is not in the list. A non-null payLoad goes to the partial-bind
    * overload below.
    */
   fun notifySectionChanged(type: HomeSectionViewType, payLoad: Any? = null) {
-    sections.firstOrNull { it.viewType == type }?.let { index ->
-      notifyItemChanged(index.order, payLoad)
+    sections.indexOfFirst { it.viewType == type }.takeIf { it >= 0 }?.let { index ->
+      notifyItemChanged(index, payLoad)
     }
   }
 
