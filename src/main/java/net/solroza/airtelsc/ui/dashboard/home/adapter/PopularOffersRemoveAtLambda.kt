@@ -8,8 +8,6 @@ internal class PopularOffersRemoveAtLambda(
         // A position outside items gives null from getOrNull, so nothing runs.
         adapter.items.getOrNull(position)?.let {
             adapter.items.toMutableList().removeAt(position)
-
-            throw NullPointerException()
         }
     }
 }
