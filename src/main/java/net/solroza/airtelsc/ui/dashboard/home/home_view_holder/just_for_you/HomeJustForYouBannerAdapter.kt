@@ -93,8 +93,20 @@ class HomeJustForYouBannerAdapter(private val offers: ArrayList<Offer>?) :
         private var updateInterval = 1000L
         private var countDownTimer: CountDownTimer? = null
         var onFinishCountDownTimer: ((position: Int) -> Unit)? = null
+        private var boundOffer: Offer? = null
 
         init {
+            // A detached row stops its countdown; it starts again when the row is attached again.
+            binding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {
+                    if (countDownTimer == null) boundOffer?.let { bind(it) }
+                }
+
+                override fun onViewDetachedFromWindow(v: View) {
+                    countDownTimer?.cancel()
+                    countDownTimer = null
+                }
+            })
             binding.root.setOnClickListener {
                 // Repeated taps in quick succession are ignored, so the same screen is not opened
                 // twice.
@@ -122,6 +134,7 @@ class HomeJustForYouBannerAdapter(private val offers: ArrayList<Offer>?) :
         private val mContext: Context by lazy { binding.root.context }
 
         fun bind(offer: Offer?) {
+            boundOffer = offer
             offer?.let {
                 Glide.with(mContext)
                     .load("https://app.example${it.imagePath}")
@@ -168,6 +181,8 @@ class HomeJustForYouBannerAdapter(private val offers: ArrayList<Offer>?) :
                         binding.rootLayoutOfferExpiryTimer.visibility = View.GONE
                     }
                 } else {
+                    countDownTimer?.cancel()
+                    countDownTimer = null
                     binding.rootLayoutOfferExpiryTimer.visibility = View.GONE
                 }
             }
