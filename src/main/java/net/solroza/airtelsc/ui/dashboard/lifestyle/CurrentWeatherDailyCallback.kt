@@ -11,6 +11,11 @@ internal class CurrentWeatherDailyCallback(
     private val lifestyleViewModel: LifestyleViewModel,
 ) : (LiveDataModel) -> Unit {
     override fun invoke(daily: LiveDataModel) {
+        // A failed daily forecast keeps the current weather, with its own max/min temperatures.
+        if (!daily.success) {
+            currentWeatherApiCallback?.invoke(LiveDataModel(successful = true, response = lifestyleViewModel.currentWeatherResponseModel))
+            return
+        }
         // Copies the first daily forecast's max/min temperature into the current weather model
         currentWeatherApiCallback?.invoke(LiveDataModel(
             successful = true,
