@@ -135,7 +135,7 @@ class LifestyleAdapter(
                     weather?.let {
                         val temp = it.main?.temp?.let { t -> "${t.toInt()}°" }.orEmpty()
                         val description = it.weather?.firstOrNull()?.description.orEmpty()
-                        binding.tvInfo.text = listOf(temp, description, location?.city ?: it.name.orEmpty())
+                        binding.tvInfo.text = listOf(temp, description, location?.city?.takeIf { c -> c.isNotEmpty() } ?: it.name.orEmpty())
                             .filter { text -> text.isNotEmpty() }.joinToString("  ")
                         // the card opens the forecast for the same place (WeatherActivity's Cur* extras)
                         binding.root.setOnClickListener { v -> v.context.startActivity(forecastIntent(v.context, it)) }
