@@ -316,6 +316,15 @@ class LifestyleFragment : BaseFragment<LifestyleViewModel, LifestyleBinding>() {
             lifestyleAdapter.notifyDataSetChanged()
             adapterInitialized = true
         } else {
+            // A recreated view has a new list that has not been given the adapter yet.
+            if (binding.lifestyleRecyclerView.adapter !== lifestyleAdapter) {
+                lifestyleRecyclerViewLayoutManager = LinearLayoutManager(context)
+                binding.lifestyleRecyclerView.apply {
+                    layoutManager = lifestyleRecyclerViewLayoutManager
+                    adapter = lifestyleAdapter
+                    setItemViewCacheSize(50)
+                }
+            }
             lifestyleAdapter.updateSections(filterKeys, sectionNames)
         }
 
@@ -511,7 +520,10 @@ class LifestyleFragment : BaseFragment<LifestyleViewModel, LifestyleBinding>() {
 
             // An empty or missing section list returns before anything is cleared, keeping the
             // previous sections and selection.
-            if (lifestyleSections.isNullOrEmpty()) return
+            if (lifestyleSections.isNullOrEmpty()) {
+                binding.swipeRefreshLayout.isRefreshing = false
+                return
+            }
 
             // Both lists are rebuilt on every successful response. The selection is reloaded from
             // preferences below, not kept in memory.
@@ -550,6 +562,7 @@ class LifestyleFragment : BaseFragment<LifestyleViewModel, LifestyleBinding>() {
             setupSwipeRefresh()
 
         } else if (!liveDataModel.success) {
+            binding.swipeRefreshLayout.isRefreshing = false
             val error = liveDataModel.errorMessage ?: getString(R.string.something_went_wrong)
             DialogUtils.showErrorDialog(
                 this,
@@ -620,6 +633,7 @@ class LifestyleFragment : BaseFragment<LifestyleViewModel, LifestyleBinding>() {
 
         if (namazTimingEnabled) {
             viewModel.fetchNamazTiming(location.latitude, location.longitude)
+            pendingRequests++
         }
     }
 
