@@ -242,6 +242,7 @@ class NamazTimingViewHolder(
                     val template = mContext.getString(R.string.time_ends_in_title)
                     // The trailing space separates the title from the time text shown next to it.
                     binding.tvTimeEndsInTitle.text = template.replace("%waqth%",it.first?:"") + " "
+                    binding.countdownContainer.visibility = View.VISIBLE
                     startCountdown(it)
                 } else {
                     binding.countdownContainer.visibility = View.GONE
@@ -286,6 +287,7 @@ class NamazTimingViewHolder(
     }
 
     fun startCountdown(pair: Pair<String?, Long>) {
+        countDownTimer?.cancel()
         // The duration is the remaining time to the window end, with one tick per second. A zero
         // or negative duration finishes at once and hides the container.
         countDownTimer = object : CountDownTimer(pair.second, 1000) {
