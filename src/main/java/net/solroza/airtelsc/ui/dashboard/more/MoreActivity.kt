@@ -64,7 +64,7 @@ class MoreActivity : CoreBaseWithBackActivity<MoreViewModel, ActivityMoreBinding
         Observer<Resource<SuccessResponse>> { res -> handleLogoutResponse(res) }
 
     private fun handleLogoutResponse(resource: Resource<SuccessResponse>) {
-        // Only SUCCESS acts on the result. Every other status is ignored.
+        // SUCCESS and ERROR act on the result. Every other status is ignored.
         when (resource.status) {
             Status.SUCCESS -> {
                 dismissLoader()
@@ -85,6 +85,17 @@ class MoreActivity : CoreBaseWithBackActivity<MoreViewModel, ActivityMoreBinding
                 openActivity.flags =
                     Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
                 startActivity(openActivity)
+            }
+
+            Status.ERROR -> {
+                dismissLoader()
+                showSingleButtonPopUpDialog(
+                    null,
+                    resource.message?.takeIf { it.isNotEmpty() } ?: getString(R.string.something_went_wrong),
+                    buttonAction = {},
+                    buttonText = getString(android.R.string.ok),
+                    cancelable = true
+                )
             }
 
             else -> {
