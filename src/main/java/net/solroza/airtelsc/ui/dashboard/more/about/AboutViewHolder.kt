@@ -54,7 +54,7 @@ class AboutViewHolder(val binding: ItemAboutBinding) : RecyclerView.ViewHolder(b
         if ((GlobalVariable.pendingRequestCode ?: 0) > 7006000) {
             binding.tvAvailableVersion.text = mContext.getString(
                 R.string.available_version_x,
-                GlobalVariable.loginToken?.toDisplayText() ?: ""
+                GlobalVariable.pendingRequestCode?.toString()?.toDisplayText() ?: ""
             )
             binding.layoutUpdate.visibility = View.VISIBLE
         } else {
