@@ -42,6 +42,7 @@ class MenusGirdAdapter(var menus: List<MorePageMenuItem>) : RecyclerView.Adapter
             // The position is read when the click happens, so the key belongs to the item
             // currently shown in this row.
             val index = holder.bindingAdapterPosition
+            if (index == RecyclerView.NO_POSITION) return
             EventBus.getDefault().post(MorePageMenuItemClickBusModel(adapter.menus[index].key))
         }
 
