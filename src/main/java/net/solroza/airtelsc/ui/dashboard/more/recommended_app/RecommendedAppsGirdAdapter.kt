@@ -38,6 +38,7 @@ class RecommendedAppsGirdAdapter(
             // The position is read when the click happens, so the app opened is the one currently
             // shown in this row.
             val index = holder.bindingAdapterPosition
+            if (index == RecyclerView.NO_POSITION) return
             // Items without an identifier ignore clicks; otherwise the identifier is opened as a
             // package name.
             adapter.apps[index].identifier?.let { packageName ->
