@@ -57,6 +57,8 @@ class OffersFragment : BaseFragment<OfferViewModel, FragmentOffersBinding>() {
 
     override fun setupUI() {
 
+        dashboardActivity = activity as? DashboardActivityCallbacks
+
         setupViewPager()
 
         // Any token other than "prepaid" loads the postpaid bill.
