@@ -226,7 +226,7 @@ class EntertainmentFragment : CoreBaseFragment<OfferViewModel, FragmentEntertain
     }
 
     override fun setupViews() {
-        AnalyticsTracker.logEvent(event = ViewEvent.VOICE_PACK)
+        AnalyticsTracker.logEvent(event = ViewEvent.ENTERTAINMENT_PACK)
     }
 
     override fun createBinding(): FragmentEntertainmentBinding {
