@@ -134,9 +134,9 @@ class EntertainmentViewModel(private val mApplication: Application) : AndroidVie
     }
 
     private fun makeSearchableList(list: List<DataPackage>) {
-        // The three public lists are cleared and refilled on a background dispatcher, so a reader
-        // may see them empty or partly filled while this runs.
-        viewModelScope.launch(Dispatchers.Default) {
+        // The three public lists are cleared and refilled on the main thread in one step, so
+        // readers on that thread do not see them empty or partly filled.
+        viewModelScope.launch(Dispatchers.Main) {
             uniqueProductPriceList.clear()
             uniqueProductVolumeList.clear()
             uniqueProductValidityList.clear()
@@ -148,7 +148,7 @@ class EntertainmentViewModel(private val mApplication: Application) : AndroidVie
             list.forEach { dataPack ->
 
                 //Add product price List
-                productPriceList.add(dataPack.tariffWithVat ?: "")
+                dataPack.tariffWithVat?.let { productPriceList.add(it) }
 
                 //Add product data volume List
                 try {
@@ -228,9 +228,8 @@ class EntertainmentViewModel(private val mApplication: Application) : AndroidVie
         viewModelScope.launch(Dispatchers.IO) {
             val newList = ArrayList<DataPackage?>()
             packList.forEach { dataPack ->
-                val volume = dataPack.dataVolume ?: ""
-                // Compares the whole dataVolume string, such as "5 GB", not only the leading
-                // number.
+                val volume = dataPack.dataVolume?.split(" ")?.get(0) ?: ""
+                // Compares only the leading number of dataVolume, so "5 GB" is compared as "5".
                 if (searchValue == volume) newList.add(dataPack)
             }
             sendNewList(newList)
