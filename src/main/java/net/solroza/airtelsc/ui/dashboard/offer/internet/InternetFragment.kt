@@ -81,7 +81,7 @@ class InternetFragment : CoreBaseFragment<OfferViewModel, FragmentEntertainmentB
     }
 
     override fun setupViews() {
-        AnalyticsTracker.logViewEvent(ViewEvent.VOICE_PACK)
+        AnalyticsTracker.logViewEvent(ViewEvent.INTERNET_PACK)
     }
 
     override fun setupData() {
