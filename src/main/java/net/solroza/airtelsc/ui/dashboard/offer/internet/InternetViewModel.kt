@@ -192,9 +192,9 @@ class InternetViewModel(private val mApplication: Application) : AndroidViewMode
     }
 
     private fun makeSearchableList(list: List<DataPackage>) {
-        viewModelScope.launch(Dispatchers.Default) {
-            // The public lists are cleared and refilled on a background dispatcher, so readers may
-            // briefly see them empty or partly filled.
+        viewModelScope.launch(Dispatchers.Main) {
+            // The public lists are cleared and refilled on the main thread in one step, so readers
+            // on that thread do not see them empty or partly filled.
             uniqueProductPriceList.clear()
             uniqueProductVolumeList.clear()
             uniqueProductValidityList.clear()
@@ -204,7 +204,7 @@ class InternetViewModel(private val mApplication: Application) : AndroidViewMode
             val productValiditySet = hashSetOf<String>()
 
             list.forEachIndexed { _, it ->
-                productPriceSet.add(it.tariffWithVat ?: "")
+                it.tariffWithVat?.let { price -> productPriceSet.add(price) }
                 try {
                     // Only the first space-separated token is kept, so "5 GB" is stored as "5".
                     val data = it.dataVolume?.split(" ")?.get(0)
@@ -274,7 +274,8 @@ class InternetViewModel(private val mApplication: Application) : AndroidViewMode
         viewModelScope.launch(Dispatchers.IO) {
             val searchedList = arrayListOf<DataPackage>()
             packList.forEach { pack ->
-                if (pack.dataVolume ?: "" == searchValue) {
+                val volume = pack.dataVolume ?: ""
+                if (volume == searchValue || volume.split(" ")[0] == searchValue) {
                     searchedList.add(pack)
                 }
             }
