@@ -67,20 +67,23 @@ class RateCutterFragment : CoreBaseFragment<OfferViewModel, FragmentRateCutterBi
             }
 
             tvFilter.setOnClickListener {
-                // The sort is picked from the current label text. Both the default and the
-                // high-to-low labels lead to an ascending sort.
+                // The sort is picked from the current label text. Each tap moves to the next
+                // label: default, low to high, high to low, then default again.
                 when (tvFilter.text) {
                     getString(R.string.sorting_default) -> {
+                        tvFilter.setText(R.string.sorting_low_to_high)
                         tvFilter.setStartDrawable(R.drawable.ic_offer_filter_low_to_high)
                         offerAdapter.sortByRechargeAmount()
                     }
                     getString(R.string.sorting_low_to_high) -> {
+                        tvFilter.setText(R.string.sorting_high_to_low)
                         tvFilter.setStartDrawable(R.drawable.ic_offer_filter_high_to_low)
                         offerAdapter.sortByRechargeAmountDesc()
                     }
                     getString(R.string.sorting_high_to_low) -> {
+                        tvFilter.setText(R.string.sorting_default)
                         tvFilter.setStartDrawable(R.drawable.ic_offer_filter_default)
-                        offerAdapter.sortByRechargeAmount()
+                        offerAdapter.sortByFavourite()
                     }
                 }
             }
@@ -200,7 +203,9 @@ class RateCutterFragment : CoreBaseFragment<OfferViewModel, FragmentRateCutterBi
             } else {
                 // Items with no validity text compare as an empty string, so they only show under
                 // "All".
-                ArrayList(rateCutters.filter { (it.validityText ?: "") == selectedValidity })
+                ArrayList(rateCutters.filter {
+                    (it.validityText ?: "").lowercase().trim() == selectedValidity.lowercase().trim()
+                })
             }
 
             if (filteredItems.isNotEmpty()) {
