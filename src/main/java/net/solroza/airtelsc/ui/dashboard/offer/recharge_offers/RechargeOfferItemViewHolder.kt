@@ -3,6 +3,7 @@ package net.solroza.airtelsc.ui.dashboard.offer.recharge_offers
 import net.solroza.airtelsc.analytics.KochovaDataModel
 import android.annotation.SuppressLint
 import android.os.CountDownTimer
+import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
@@ -31,10 +32,29 @@ class RechargeOfferItemViewHolder(private val binding: BundlePackItemBinding) :
 
     private var tickInterval: Long = 1000L
     private var countDownTimer: CountDownTimer? = null
+    private var timerStoppedOnDetach = false
     var onFinishCountDownTimer: ((Int) -> Unit)? = null
 
     init {
         binding.root.setOnClickListener { openOffer() }
+        binding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                val offer = rechargeOffer ?: return
+                if (!timerStoppedOnDetach) return
+                bind(offer)
+                // An offer that ran out while detached is removed, as its timer would have done.
+                if (countDownTimer == null) v.post {
+                    if (bindingAdapterPosition >= 0) onFinishCountDownTimer?.invoke(bindingAdapterPosition)
+                }
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                if (countDownTimer == null) return
+                countDownTimer?.cancel()
+                countDownTimer = null
+                timerStoppedOnDetach = true
+            }
+        })
     }
 
     fun openOffer() {
@@ -76,6 +96,7 @@ class RechargeOfferItemViewHolder(private val binding: BundlePackItemBinding) :
     @SuppressLint("SetTextI18n")
     fun bind(singleRechargeOffer: RechargeOffersResponse.SingleRechargeOffer) {
         this.rechargeOffer = singleRechargeOffer
+        timerStoppedOnDetach = false
         binding.apply {
             tvPackTitle.text = rechargeOffer?.packName ?: ""
             tvPackTitle.setTypefaceStyle(700)
