@@ -85,14 +85,17 @@ class RedeemablePacksFragment : CoreBaseFragment<RedeemableViewModel, FragmentRe
                 sortingTag == SortingTag.DEFAULT.type -> {
                     binding.filterBar.tvFilter.setStartDrawable(R.drawable.ic_offer_filter_low_to_high)
                     offerAdapter.sortByPointsAscending()
+                    binding.filterBar.tvFilter.tag = SortingTag.LOW_HIGH.type
                 }
                 sortingTag == SortingTag.LOW_HIGH.type -> {
                     binding.filterBar.tvFilter.setStartDrawable(R.drawable.ic_offer_filter_high_to_low)
                     offerAdapter.sortByPointsDescending()
+                    binding.filterBar.tvFilter.tag = SortingTag.HIGH_LOW.type
                 }
                 sortingTag == SortingTag.HIGH_LOW.type -> {
                     binding.filterBar.tvFilter.setStartDrawable(R.drawable.ic_offer_filter_default)
                     offerAdapter.sortByFavourite()
+                    binding.filterBar.tvFilter.tag = SortingTag.DEFAULT.type
                 }
             }
         }
@@ -224,6 +227,7 @@ class RedeemablePacksFragment : CoreBaseFragment<RedeemableViewModel, FragmentRe
             if (filteredDataPackages.isNotEmpty()) {
                 offerAdapter.updatePacks(filteredDataPackages.toMutableList(), pointBalance)
                 binding.packsContainer.visibility = View.VISIBLE
+                binding.filterBar.offerFilterView.visibility = View.VISIBLE
                 binding.emptyState.root.visibility = View.GONE
             } else {
                 showEmptyData()
