@@ -325,6 +325,7 @@ class SuperDealsOffersFragment : CoreBaseFragment<OfferViewModel, FragmentSuperD
                 // The adapter gets a copy, so it never holds superDealItems itself, even when
                 // "All" returns that list directly.
                 superDealPackAdapter.setDeals(ArrayList(filteredItems))
+                binding.layoutFilter.root.visibility = View.VISIBLE
                 binding.layoutContent.visibility = View.VISIBLE
                 binding.layoutEmpty.root.visibility = View.GONE
             } else {
