@@ -38,6 +38,7 @@ class TongOffersViewModel : BaseViewModel() {
     private var myNewSimOffers: MutableList<OfferModel>? = null
     private var myVoiceOffers: MutableList<OfferModel>? = null
     private var mySpecialOffers: SpecialOfferModel? = null
+    @Volatile
     private var isMyOffersApiRunning: Boolean = false
 
     internal var mySpecialOffersResponseModel: SpecialOfferModel? = null
@@ -54,8 +55,10 @@ class TongOffersViewModel : BaseViewModel() {
     private fun getMyOffers(callback: ((LiveDataModel) -> Unit)? = null) {
         // A call made while a request is in flight returns without ever invoking its callback;
         // every exit path below clears this flag.
-        if (isMyOffersApiRunning) return
-        isMyOffersApiRunning = true
+        synchronized(this) {
+            if (isMyOffersApiRunning) return
+            isMyOffersApiRunning = true
+        }
 
         // The cached response is reused until clearMyOffers() nulls it, so repeated fetches reach
         // the server only once.
@@ -269,8 +272,8 @@ class TongOffersViewModel : BaseViewModel() {
             } catch (e: Exception) {
                 // Network or parsing exceptions become a failure whose error text comes from
                 // ErrorMapper.
-                subscribeLiveData.value =
-                    LiveDataModel(false, ErrorMapper.fromException(e))
+                subscribeLiveData.postValue(
+                    LiveDataModel(false, ErrorMapper.fromException(e)))
             }
         }
     }
