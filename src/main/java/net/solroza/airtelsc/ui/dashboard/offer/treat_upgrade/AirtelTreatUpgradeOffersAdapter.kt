@@ -150,7 +150,7 @@ class AirtelTreatUpgradeOffersAdapter(
                     offerTag.apply {
                         binding.offerTag.text = this
                         binding.offerTag.visibility =
-                            if (!this.isEmpty()) View.INVISIBLE else View.VISIBLE
+                            if (this.isEmpty()) View.INVISIBLE else View.VISIBLE
                     }
                 } else binding.offerTag.visibility = View.INVISIBLE
             }
