@@ -134,6 +134,11 @@ class AirtelTreatUpgradeOffersFragment : CoreBaseFragment<AirtelTreatUpgradeOffe
 
             if (filteredList.isNotEmpty()) {
                 offerAdapter.setOffers(filteredList.toMutableList())
+                when (binding.filterBar.tvFilter.tag?.toString()?.toIntOrNull()) {
+                    SortingTag.LOW_HIGH.type -> offerAdapter.sortByPriceAscending()
+                    SortingTag.HIGH_LOW.type -> offerAdapter.sortByPriceDescending()
+                }
+                binding.filterBar.offerFilterView.visibility = View.VISIBLE
                 binding.contentContainer.visibility = View.VISIBLE
                 binding.emptyDataLayout.root.visibility = View.GONE
             } else {
