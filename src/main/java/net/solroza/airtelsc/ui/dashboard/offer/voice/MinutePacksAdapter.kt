@@ -18,30 +18,35 @@ class MinutePacksAdapter(private val shouldPurchaseThroughRechargeOnly: Boolean)
 
     private var minutePacks = ArrayList<BundleItem>()
     private var displayedPacks: List<BundleItem> = ArrayList()
+    private var currentComparator: Comparator<BundleItem> = FavouriteComparator()
 
     @SuppressLint("NotifyDataSetChanged")
     fun setMinutePacks(minutePacks: ArrayList<BundleItem>) {
         // The caller's list is kept, not copied, so expiry removals also change it.
         this.minutePacks = minutePacks
-        sortByFavourite()
+        displayedPacks = minutePacks.sortedWith(currentComparator)
+        notifyDataSetChanged()
     }
 
     @SuppressLint("NotifyDataSetChanged")
     fun sortByFavourite() {
         // sortedWith is stable, so items that compare equal keep their source order.
-        displayedPacks = minutePacks.sortedWith(FavouriteComparator())
+        currentComparator = FavouriteComparator()
+        displayedPacks = minutePacks.sortedWith(currentComparator)
         notifyDataSetChanged()
     }
 
     @SuppressLint("NotifyDataSetChanged")
     fun sortByPriceAscending() {
-        displayedPacks = minutePacks.sortedWith(PriceAscComparator())
+        currentComparator = PriceAscComparator()
+        displayedPacks = minutePacks.sortedWith(currentComparator)
         notifyDataSetChanged()
     }
 
     @SuppressLint("NotifyDataSetChanged")
     fun sortByPriceDescending() {
-        displayedPacks = minutePacks.sortedWith(PriceDescComparator())
+        currentComparator = PriceDescComparator()
+        displayedPacks = minutePacks.sortedWith(currentComparator)
         notifyDataSetChanged()
     }
 
