@@ -116,7 +116,7 @@ class RecommendedPackOfferAdapter(val useFullWidth: Boolean = false) : RecyclerV
                     // This runs when the item's countdown ends. The expired pack is dropped from
                     // both lists so a later re-sort does not bring it back.
                     holder.onFinishCountDownTimer = {
-                        val packageIndex = displayItems.getOrNull(position)
+                        val packageIndex = displayItems.getOrNull(it)
                         if (packageIndex != null) {
                             // remove() deletes the first element equal to the pack, which is not
                             // always the one at this index if duplicates exist.
