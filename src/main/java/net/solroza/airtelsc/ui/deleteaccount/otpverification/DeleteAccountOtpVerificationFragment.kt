@@ -50,19 +50,20 @@ class DeleteAccountOtpVerificationFragment :
             if (it.success) {
                 DeleteAccountFlow.onRequestSuccess(this)
             } else {
-                it.errorMessage?.let { it1 -> showToast(it1) }
+                it.errorMessage?.takeIf { it1 -> it1.isNotBlank() }?.let { it1 -> showToast(it1) }
             }
         }
 
         viewModel.verifyOtpLiveData.observe(viewLifecycleOwner) {
             dismissLoader()
             if (it.success) {
+                if (childFragmentManager.findFragmentByTag("DeleteAccountSuccessBottomSheet") != null) return@observe
                 DeleteAccountFlow.onFlowFinished(this)
                 // The sheet is shown on childFragmentManager, so its lifetime is tied to this
                 // fragment.
                 DeleteAccountSuccessBottomSheet().show(childFragmentManager, "DeleteAccountSuccessBottomSheet")
 
-            } else it.errorMessage?.let { it1 -> showToast(it1) }
+            } else it.errorMessage?.takeIf { it1 -> it1.isNotBlank() }?.let { it1 -> showToast(it1) }
         }
 
     }
