@@ -161,10 +161,11 @@ class DeleteAccountReconsiderFragment :
             }
 
             "delete_account" -> {
-                confirmBottomSheet.show(
-                    childFragmentManager,
-                    "DeleteAccountConfirmationDialog"
-                )
+                if (!confirmBottomSheet.isAdded)
+                    confirmBottomSheet.showNow(
+                        childFragmentManager,
+                        "DeleteAccountConfirmationDialog"
+                    )
             }
 
             "notification_settings" -> {
