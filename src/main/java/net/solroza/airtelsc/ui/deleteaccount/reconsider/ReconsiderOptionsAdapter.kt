@@ -45,7 +45,7 @@ class ReconsiderOptionsAdapter : RecyclerView.Adapter<ReconsiderOptionsAdapter.O
         holder.title.text = option.title
         holder.subTitle.text = option.subTitle
         holder.subTitle.visibility = if (option.subTitle.isNullOrEmpty()) View.GONE else View.VISIBLE
-        option.icon?.let { holder.title.setCompoundDrawablesRelativeWithIntrinsicBounds(it, 0, 0, 0) }
+        holder.title.setCompoundDrawablesRelativeWithIntrinsicBounds(option.icon ?: 0, 0, 0, 0)
         holder.itemView.setOnClickListener { listener?.onOptionClick(option) }
     }
 }
