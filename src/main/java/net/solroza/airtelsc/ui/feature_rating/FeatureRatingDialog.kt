@@ -148,6 +148,7 @@ class FeatureRatingDialog : BaseBottomSheet<DialogFeatureRatingBinding>() {
 
         if (isPositiveFeedback) {
             dismiss()
+            return
         }
 
         binding.animationView.visibility = View.GONE
@@ -204,6 +205,7 @@ class FeatureRatingDialog : BaseBottomSheet<DialogFeatureRatingBinding>() {
         super.onDismiss(dialog)
         // Runs on every dismissal path, so the global feature name is always cleared.
         GlobalVariable.selectedFeatureName = ""
+        onDismissCallback?.invoke()
     }
 
     /**
