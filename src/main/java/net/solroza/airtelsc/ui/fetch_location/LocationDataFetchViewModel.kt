@@ -39,8 +39,9 @@ class LocationDataFetchViewModel : BaseViewModel() {
 
         // && binds tighter than ||, so requireGps false skips both the permission and GPS checks.
         if (isPermissionGranted && isGpsEnabled || requireGps.not()) {
-            // A new helper replaces the previous one on every call; onCleared stops only the
-            // latest.
+            // A new helper replaces the previous one on every call; the previous one is stopped
+            // first, and onCleared stops the latest.
+            ssFusedLocationProviderClient?.stopUpdates()
             ssFusedLocationProviderClient = FusedLocationHelper()
             ssFusedLocationProviderClient?.getLocation { lat, lon, accuracy, altitude ->
 
@@ -91,7 +92,7 @@ class LocationDataFetchViewModel : BaseViewModel() {
                 }
             }
         } else {
-            if (oldCity.isEmpty() && includeCity) {
+            if (PreferenceManager.lastCity.isEmpty() && includeCity) {
                 viewModelScope.launch {
                     withContext(Dispatchers.IO) {
                         val geocoder = Geocoder(AppManager.appContextProvider.context, Locale.getDefault())
@@ -119,15 +120,15 @@ class LocationDataFetchViewModel : BaseViewModel() {
                                 "",
                                 "",
                                 city = cityVal ?: "Dhaka",
-                                isLocationPermitted = true,
-                                isGpsEnabled = true
+                                isLocationPermitted = isPermissionGranted,
+                                isGpsEnabled = isGpsEnabled
                             )
                         )
                     }
                 }
             } else {
-                // The real permission and GPS states are reported here, unlike the other branches,
-                // which always report true.
+                // The real permission and GPS states are reported here, as in the branch above; the
+                // fresh-fix branch always reports true.
                 fetchLocationLiveData.postValue(
                     FetchedLocation(
                         currentLat,
