@@ -145,7 +145,7 @@ class AddFnfDialog : CoreBaseDialogFragment<DialogAddFnfBinding>() {
         try {
             uri?.let {
                 val cursor = requireActivity().contentResolver.query(uri, null, null, null, null)
-                cursor?.let {
+                cursor?.use {
                     it.moveToFirst()
                     val contactId: String = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID))
                     val hasPhone: String = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER))
@@ -159,7 +159,7 @@ class AddFnfDialog : CoreBaseDialogFragment<DialogAddFnfBinding>() {
                             arrayOf(contactId),
                             null
                         )
-                        phoneCursor?.let { phone ->
+                        phoneCursor?.use { phone ->
                             val phoneNumberList = mutableListOf<String>()
                             // An empty phone cursor also shows no chooser. The "No number found"
                             // branch below is reached only if every row is skipped.
@@ -245,6 +245,9 @@ class AddFnfDialog : CoreBaseDialogFragment<DialogAddFnfBinding>() {
             if (sanitizedNumber != null) {
                 binding.mobileNumberInput.setMobileNumber(sanitizedNumber)
             }
+            if (!defaultImageShown) {
+                binding.ivProfile.setImageResource(R.drawable.img_gallery_middle_of_profile_image)
+            }
             try {
                 val bitmap = MediaStore.Images.Media.getBitmap(
                     requireActivity().contentResolver,
@@ -257,9 +260,6 @@ class AddFnfDialog : CoreBaseDialogFragment<DialogAddFnfBinding>() {
                     binding.ivProfile.setImageResource(R.drawable.img_gallery_middle_of_profile_image)
                 }
                 ex.printStackTrace()
-            }
-            if (!defaultImageShown) {
-                binding.ivProfile.setImageResource(R.drawable.img_gallery_middle_of_profile_image)
             }
         } else if (phoneNumberList.size > 0) {
             // toList() gives the adapter its own list, separate from phoneNumberList.
@@ -329,7 +329,6 @@ class AddFnfDialog : CoreBaseDialogFragment<DialogAddFnfBinding>() {
     }
 
     private fun onConfirmClick(view: View) {
-        this.dismiss()
         binding.mobileNumberInput.showInvalidError()
         // The listener fires only when the input yields a valid number. The type is "partner" or
         // "fnf", taken from the checkbox.
@@ -342,6 +341,7 @@ class AddFnfDialog : CoreBaseDialogFragment<DialogAddFnfBinding>() {
                 notes,
                 sourceScreen
             )
+            this.dismiss()
         }
     }
 
