@@ -180,13 +180,21 @@ fun AddFnfDialog.handleGalleryResult(data: Intent?) {
             )
             // On an empty cursor, moveToFirst returns false and getString throws into the outer
             // catch.
-            c!!.moveToFirst()
-            val columnIndex = c.getColumnIndex(projection[0])
-            // The DATA path is used only for its extension. A null value makes the substring below
-            // throw into the inner catch.
-            val selectedImage = c.getString(columnIndex)
-            c.close()
+            val selectedImage = c!!.use {
+                it.moveToFirst()
+                val columnIndex = it.getColumnIndex(projection[0])
+                // The DATA path is used only for its extension. A null value falls back to the
+                // extension of the content's MIME type.
+                it.getString(columnIndex)
+                    ?: ("." + requireContext().contentResolver.getType(filePath).orEmpty().substringAfter('/'))
+            }
             try {
+                // With no dot, lastIndexOf gives -1, so the whole path becomes the extension.
+                // "/x/photo.png" gives "png".
+                val fileExt = selectedImage.substring(
+                    selectedImage.lastIndexOf(".") + 1,
+                    selectedImage.length
+                )
                 // The scaled bitmap, not the original, is both displayed and encoded.
                 val decodedImage = Utils.scaleBitmap(requireContext(), bitmap)
 
@@ -201,12 +209,6 @@ fun AddFnfDialog.handleGalleryResult(data: Intent?) {
                 }
                 loader.enqueue(request.build())
 
-                // With no dot, lastIndexOf gives -1, so the whole path becomes the extension.
-                // "/x/photo.png" gives "png".
-                val fileExt = selectedImage.substring(
-                    selectedImage.lastIndexOf(".") + 1,
-                    selectedImage.length
-                )
                 notes = fileExt
                 displayName = "data:image/" + notes + ";base64," + Utils
                     .encodeBitmapToBase64(decodedImage)
@@ -232,8 +234,7 @@ fun AddFnfDialog.onUploadClick() {
     }
     photoSelector.setGalleryClickListener {
         selectedContactId = "From gallery"
-        if (requestCameraPermission(requireContext()))
-            launchGalleryPicker()
+        launchGalleryPicker()
     }
     photoSelector.show(requireActivity().supportFragmentManager, "DialogImagePicker");
 }
