@@ -163,9 +163,10 @@ class AddFnfFragment : CoreBaseFragment<EmptyViewModel, FragmentAddFnfBinding>()
             } else {
                 showSuccessSection(result.response as FnfSuccess?)
             }
-        } else if (!result.success && result.errorMessage != null) {
+        } else if (!result.success) {
             dismissLoader()
             val errorResponse = result.errorMessage ?: getString(R.string.something_went_wrong)
+            showToast(errorResponse)
             selectedBitmap = null
             hasImage = false
         }
@@ -224,8 +225,10 @@ class AddFnfFragment : CoreBaseFragment<EmptyViewModel, FragmentAddFnfBinding>()
      */
     private fun onContactUriPicked(contactUri: Uri?) {
         if (contactUri != null) {
+            var cursor: Cursor? = null
+            var numbers: Cursor? = null
             try {
-                val cursor =
+                cursor =
                     requireActivity().contentResolver.query(contactUri, null, null, null, null)
                 if (cursor != null) {
                     cursor.moveToFirst() as Boolean
@@ -235,7 +238,7 @@ class AddFnfFragment : CoreBaseFragment<EmptyViewModel, FragmentAddFnfBinding>()
                         cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER))
 
                     if (hasName.toInt() == 1) {
-                        val numbers: Cursor? = requireActivity().contentResolver.query(
+                        numbers = requireActivity().contentResolver.query(
                             ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                             null,
                             "${ContactsContract.CommonDataKinds.Phone.CONTACT_ID} = $id",
@@ -261,6 +264,9 @@ class AddFnfFragment : CoreBaseFragment<EmptyViewModel, FragmentAddFnfBinding>()
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+            } finally {
+                numbers?.close()
+                cursor?.close()
             }
         }
     }
@@ -410,6 +416,9 @@ class AddFnfFragment : CoreBaseFragment<EmptyViewModel, FragmentAddFnfBinding>()
         builder.setTitle(getString(R.string.select_one_number))
         if (list.size == 1) {
             list.first().normalizeNumber()?.let { binding.mobileNumberInput.setMobileNumber(it) }
+            if (!hasImage) {
+                binding.profileImage.setImageResource(R.drawable.img_gallery_middle_of_profile_image)
+            }
             try {
                 val bitmap = MediaStore.Images.Media.getBitmap(
                     requireActivity().contentResolver,
@@ -422,9 +431,6 @@ class AddFnfFragment : CoreBaseFragment<EmptyViewModel, FragmentAddFnfBinding>()
                     binding.profileImage.setImageResource(R.drawable.img_gallery_middle_of_profile_image)
                 }
                 e.printStackTrace()
-            }
-            if (!hasImage) {
-                binding.profileImage.setImageResource(R.drawable.img_gallery_middle_of_profile_image)
             }
         } else if (list.size > 0) {
             numberAdapter =
