@@ -162,7 +162,8 @@ fun AddFnfFragment.handleCameraResult(data: Intent?) {
 }
 
 /**
- * Errors are logged only, and imageExtension and imageBase64 keep their previous values.
+ * Errors are logged and reported with a message, and imageExtension and imageBase64 keep their
+ * previous values.
  */
 fun AddFnfFragment.handleGalleryResult(data: Intent?) {
     if (data != null) {
@@ -179,10 +180,14 @@ fun AddFnfFragment.handleGalleryResult(data: Intent?) {
             )
             // An empty result leaves the cursor unpositioned, and getString throws into the outer
             // catch.
-            c!!.moveToFirst()
-            val columnIndex = c.getColumnIndex(projection[0])
-            val selectedImage = c.getString(columnIndex)
-            c.close()
+            val selectedImage = try {
+                c!!.moveToFirst()
+                val columnIndex = c.getColumnIndex(projection[0])
+                c.getString(columnIndex)
+                    ?: ("." + requireContext().contentResolver.getType(filePath).orEmpty().substringAfter('/'))
+            } finally {
+                c?.close()
+            }
             try {
                 // The scaled bitmap is what the preview shows and what gets encoded.
                 val decodedImage = Utils.scaleBitmap(requireContext(), bitmap)
@@ -214,9 +219,11 @@ fun AddFnfFragment.handleGalleryResult(data: Intent?) {
 
             } catch (e: Exception) {
                 e.printStackTrace()
+                showMessage(requireContext().getString(R.string.something_went_wrong))
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            showMessage(requireContext().getString(R.string.something_went_wrong))
         }
     }
 }
@@ -232,8 +239,7 @@ fun AddFnfFragment.onUploadClick() {
     }
     photoSelector.setGalleryClickListener {
         imagePath = "From gallery"
-        if (requestCameraPermission(requireContext()))
-            launchGalleryPicker()
+        launchGalleryPicker()
     }
     photoSelector.show(requireActivity().supportFragmentManager, "DialogImagePicker");
 }
