@@ -260,7 +260,7 @@ class ManageFnfFragment : CoreBaseFragment<EmptyViewModel, ManageFnfBinding>(),
                 // The root becomes visible only after both checks pass, so these early returns
                 // leave it as it was.
                 if (fnfLimit == 0) {
-                    noFnf.invoke()
+                    if (::noFnf.isInitialized) noFnf.invoke()
                     return
                 }
 
@@ -281,7 +281,7 @@ class ManageFnfFragment : CoreBaseFragment<EmptyViewModel, ManageFnfBinding>(),
                         resources,
                         R.drawable.recyclerview_divider,
                         requireContext().theme
-                    )?.run {
+                    )?.takeIf { itemDecorationCount == 0 }?.run {
                         addItemDecoration(
                             RecyclerDividerDecoration(
                                 this
