@@ -266,11 +266,13 @@ class ManageFnfViewModel : BaseViewModel() {
 
         this.addFnfApiCallback = addFnfApiCallback
 
-        if (isAddFnfApiRunning) {
-            return
-        }
+        synchronized(this) {
+            if (isAddFnfApiRunning) {
+                return
+            }
 
-        isAddFnfApiRunning = true
+            isAddFnfApiRunning = true
+        }
 
         viewModelScope.launch {
 
@@ -322,7 +324,9 @@ class ManageFnfViewModel : BaseViewModel() {
                         )
                     )
                 } finally {
-                    isAddFnfApiRunning = false
+                    synchronized(this@ManageFnfViewModel) {
+                        isAddFnfApiRunning = false
+                    }
                 }
 
             }
