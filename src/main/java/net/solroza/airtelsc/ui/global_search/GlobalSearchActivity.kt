@@ -486,8 +486,8 @@ class GlobalSearchActivity :
 
     override fun onDestroy() {
         super.onDestroy()
-        // Drops any queued hintTicker run after the activity is destroyed.
-        mainHandler.removeCallbacks(hintTicker)
+        // Drops any queued hintTicker run or hint pause after the activity is destroyed.
+        mainHandler.removeCallbacksAndMessages(null)
     }
 
     override fun inflateBinding(): GlobalSearchBinding = GlobalSearchBinding.inflate(layoutInflater)
