@@ -135,9 +135,10 @@ class GlobalSearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     }
                     holder.apply {
                         onFinishCountDownTimer = { pos ->
-                            filteredItems.getOrNull(position)?.let {
+                            filteredItems.getOrNull(pos)?.let {
                                 val mutableList = filteredItems.toMutableList()
                                 mutableList.removeAt(pos)
+                                filteredItems = mutableList
                                 notifyItemRemoved(pos)
                             }
                         }
@@ -157,6 +158,7 @@ class GlobalSearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             filteredItems.getOrNull(pos)?.let {
                                 val mutableList = filteredItems.toMutableList()
                                 mutableList.removeAt(pos)
+                                filteredItems = mutableList
                                 notifyItemRemoved(pos)
                             }
                         }
@@ -175,6 +177,7 @@ class GlobalSearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             filteredItems.getOrNull(pos)?.let {
                                 val mutableList = filteredItems.toMutableList()
                                 mutableList.removeAt(pos)
+                                filteredItems = mutableList
                                 notifyItemRemoved(pos)
                             }
                         }
@@ -195,6 +198,7 @@ class GlobalSearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             filteredItems.getOrNull(pos)?.let {
                                 val mutableList = filteredItems.toMutableList()
                                 mutableList.removeAt(pos)
+                                filteredItems = mutableList
                                 notifyItemRemoved(pos)
                             }
                         }
@@ -215,6 +219,7 @@ class GlobalSearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             filteredItems.getOrNull(pos)?.let {
                                 val mutableList = filteredItems.toMutableList()
                                 mutableList.removeAt(pos)
+                                filteredItems = mutableList
                                 notifyItemRemoved(pos)
                             }
                         }
