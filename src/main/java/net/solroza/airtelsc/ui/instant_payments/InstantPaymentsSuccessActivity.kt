@@ -175,8 +175,8 @@ class InstantPaymentsSuccessActivity : CoreBaseWithBackActivity<EmptyViewModel, 
             "bkash" -> R.drawable.ic_payment_bkash
             "nagad" -> R.drawable.ic_payment_new_nagad
             "robicash" -> R.drawable.ic_payment_robi_cash
-            "bank" -> R.drawable.ic_payment_mobile_banking
-            "mobilebanking" -> R.drawable.ic_payment_bank
+            "bank" -> R.drawable.ic_payment_bank
+            "mobilebanking" -> R.drawable.ic_payment_mobile_banking
             else -> R.drawable.ic_payment_debit_credit_card
         }
     }
