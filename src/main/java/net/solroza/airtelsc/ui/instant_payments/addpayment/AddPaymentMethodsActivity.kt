@@ -170,6 +170,11 @@ class AddPaymentMethodsActivity : CoreBaseWithBackActivity<InstantPaymentsViewMo
             val model = linkStatus.response as? PinLessAccountLinkCheckoutResponse
 
             model?.let {
+                // Replaces the stored value with one that has no response, so a redelivery of the
+                // last value does not launch the gateway again.
+                viewModel.linkPinLessAccountLiveData.value =
+                    LiveDataModel(true, ApiError.OTHERS, null, null, null, null)
+
                 // Pin-less linking always opens the gateway and is saved as "bkash".
                 linkLauncher.launch(
                     Intent(this, InstantPaymentGatewayActivity::class.java)
