@@ -71,10 +71,22 @@ class JustForYouDetailsBannerAdapter(
 
         private var countDownTimer: CountDownTimer? = null
 
+        private var boundOffer: Offer? = null
+
         init {
             binding.root.setOnClickListener {
                 dispatchItemClick(it)
             }
+            binding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {
+                    if (countDownTimer == null) boundOffer?.let { bindOffer(it) }
+                }
+
+                override fun onViewDetachedFromWindow(v: View) {
+                    countDownTimer?.cancel()
+                    countDownTimer = null
+                }
+            })
         }
 
         private fun dispatchItemClick(view: View?) {
@@ -86,6 +98,7 @@ class JustForYouDetailsBannerAdapter(
         }
 
         fun bindOffer(offer: Offer?) {
+            boundOffer = offer
             offer?.let {
                 val basePath = "https://content.example"
                 mContext.let {
@@ -97,11 +110,11 @@ class JustForYouDetailsBannerAdapter(
                 }
 
                 val expiryDate = offer.expiryDate()
+                // A recycled holder may still run the timer from its previous offer; cancel it
+                // so it cannot overwrite this text or remove another row.
+                countDownTimer?.cancel()
+                countDownTimer = null
                 if (expiryDate != null) {
-                    // A recycled holder may still run the timer from its previous offer; cancel it
-                    // so it cannot overwrite this text or remove another row.
-                    countDownTimer?.cancel()
-                    countDownTimer = null
                     val timeRemaining = expiryDate.remainingMillis()
                     // Hidden when already expired; no timer is started then.
                     binding.rootLayoutOfferExpiryTimer.isVisible = timeRemaining > 0L
