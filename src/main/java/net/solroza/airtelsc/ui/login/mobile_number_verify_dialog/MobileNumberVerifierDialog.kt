@@ -53,8 +53,8 @@ class MobileNumberVerifierDialog : CoreBaseDialogFragment<DialogMobileNumberVeri
 		setupClickActions()
 	}
 
-	override fun onStart() {
-		super.onStart()
+	override fun onResume() {
+		super.onResume()
 		registerSmsReceiver()
 	}
 
@@ -164,6 +164,7 @@ class MobileNumberVerifierDialog : CoreBaseDialogFragment<DialogMobileNumberVeri
 		if (!shouldProceedToSuccess(liveDataModel)) return
 
 		showOtpInput()
+		resetTimer()
 		startCountdown()
 	}
 
@@ -191,6 +192,7 @@ class MobileNumberVerifierDialog : CoreBaseDialogFragment<DialogMobileNumberVeri
 
 	private fun startCountdown() {
 		val decimalFormat = DecimalFormat("00")
+		getBinding().btnResend.isEnabled = false
 
 		// The 300000 ms total must stay in step with the 300 seconds in remainingSeconds, because
 		// the shown time comes from the counter and not from millisUntilFinished.
@@ -259,6 +261,9 @@ class MobileNumberVerifierDialog : CoreBaseDialogFragment<DialogMobileNumberVeri
 			// The response can arrive after the state has been saved, and a plain dismiss would
 			// throw at that point.
 			dismissAllowingStateLoss()
-		} ?: showToast(getString(R.string.something_went_wrong))
+		} ?: run {
+			dismissLoader()
+			showToast(getString(R.string.something_went_wrong))
+		}
 	}
 }
