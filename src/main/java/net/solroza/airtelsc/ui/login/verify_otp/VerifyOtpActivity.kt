@@ -173,6 +173,7 @@ class VerifyOtpActivity : CoreBaseWithBackActivity<VerifyOtpViewModel, VerifyOtp
                 return
             }
         }
+        dismissLoader()
         showToast(getString(R.string.something_went_wrong))
     }
 
@@ -200,6 +201,7 @@ class VerifyOtpActivity : CoreBaseWithBackActivity<VerifyOtpViewModel, VerifyOtp
                 }
             }
         } else {
+            dismissLoader()
             showToast(getString(R.string.something_went_wrong))
         }
     }
