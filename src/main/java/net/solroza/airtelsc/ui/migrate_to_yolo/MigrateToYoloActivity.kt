@@ -43,7 +43,7 @@ class MigrateToYoloActivity :
         binding.root.visibility = View.GONE
 
         if (GlobalVariable.instance.token != "prepaid") {
-            getString(R.string.text_only_valid_for_prepaid_users)
+            showToast(getString(R.string.text_only_valid_for_prepaid_users))
         } else {
             showLoader()
             viewModel.getUserProductType()
