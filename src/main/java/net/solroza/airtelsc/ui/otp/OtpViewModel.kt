@@ -186,7 +186,7 @@ class OtpViewModel : BaseViewModel() {
                             LiveDataModel(
                                 isSuccess = false,
                                 httpErrorCode = response.code(),
-                                requestFailedMsg = response.errorBody().toString()
+                                requestFailedMsg = response.errorBody()?.string()
                             )
                         )
                     }
