@@ -142,8 +142,7 @@ class BillDetailsViewModel(val mApplication: Application) : AndroidViewModel(mAp
                 val outputStream =
                     mApplication.getContentResolver().openOutputStream(uri)!!
                 // bytes() reads the whole response into memory before writing it.
-                outputStream.write(body.bytes())
-                outputStream.close()
+                outputStream.use { it.write(body.bytes()) }
 
                 // Success is posted only after the bytes are written and the stream is closed.
                 billDownloadLiveData.postValue(Resource.success(uri))
@@ -175,7 +174,7 @@ class BillDetailsViewModel(val mApplication: Application) : AndroidViewModel(mAp
                 // A null from createFile is turned into an IOException, so the catch posts the
                 // error state.
                 val newFile =
-                    pickedDir?.createFile("text/*", getFileName(date))
+                    pickedDir?.createFile(DOWNLOADABLE_FILE_MIME_TYPE_PDF, getFileName(date))
                         ?: throw IOException()
                 val out: OutputStream =
                     FileOutputStream(
@@ -184,8 +183,7 @@ class BillDetailsViewModel(val mApplication: Application) : AndroidViewModel(mAp
                             "w"
                         )?.fileDescriptor
                     )
-                out.write(body.bytes())
-                out.close()
+                out.use { it.write(body.bytes()) }
 
                 // The Uri reported is that of the new file, not the one that was picked.
                 billDownloadLiveData.postValue(Resource.success(newFile.uri))
