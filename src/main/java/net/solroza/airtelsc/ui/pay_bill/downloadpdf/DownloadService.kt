@@ -82,9 +82,9 @@ class DownloadService : IntentService("Download Service") {
             FileProvider.getUriForFile(this, "${applicationContext.packageName}.provider", target)
         }
 
-        val stream = contentResolver.openOutputStream(applicationUri!!)!!
-        stream.write(body!!.bytes())
-        stream.close()
+        contentResolver.openOutputStream(applicationUri!!)!!.use { stream ->
+            stream.write(body!!.bytes())
+        }
 
         // Open the saved PDF in an external viewer
         val intent = Intent(Intent.ACTION_VIEW).apply {
