@@ -152,6 +152,11 @@ class EBillUpdateOtpActivity : CoreBaseWithBackActivity<EBillViewModel, EBillUpd
         resendTimer = null
     }
 
+    override fun onDestroy() {
+        cancelResendTimer()
+        super.onDestroy()
+    }
+
     private val verificationObserver = Observer<LiveDataModel> {
         onVerificationResult(it)
     }
