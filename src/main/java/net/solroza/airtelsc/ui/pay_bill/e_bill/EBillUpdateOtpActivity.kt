@@ -78,8 +78,10 @@ class EBillUpdateOtpActivity : CoreBaseWithBackActivity<EBillViewModel, EBillUpd
 
         if (!model.success) {
             dismissLoader()
-            model.errorMessage?.let {
-                Toast.makeText(this, it, Toast.LENGTH_SHORT).show()
+            if (handleApiError(model.apiError)) {
+                (model.errorMessage ?: model.reason?.takeIf { it.isNotBlank() })?.let {
+                    Toast.makeText(this, it, Toast.LENGTH_SHORT).show()
+                }
             }
             return
         }
@@ -198,8 +200,8 @@ class EBillUpdateOtpActivity : CoreBaseWithBackActivity<EBillViewModel, EBillUpd
         if (model.success) {
             startResendTimer()
             showToast(getString(R.string.txt_otp_resend_successful))
-        } else {
-            model.errorMessage?.let {
+        } else if (handleApiError(model.apiError)) {
+            (model.errorMessage ?: model.reason?.takeIf { it.isNotBlank() })?.let {
                 showToast(it)
             }
         }

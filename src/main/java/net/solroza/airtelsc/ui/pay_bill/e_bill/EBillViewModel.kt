@@ -113,9 +113,11 @@ class EBillViewModel : BaseViewModel() {
                     )
                 }
             } catch (throwable: Exception) {
-                // Any exception posts a bare failure with no reason or apiError, unlike the status
+                // Network and parsing exceptions are turned into an ApiError, as in the status
                 // call.
-                eBillSubscriptionLiveData.postValue(LiveDataModel(isSuccess = false, reason = null))
+                eBillSubscriptionLiveData.postValue(
+                    LiveDataModel(isSuccess = false, apiError = ErrorMapper.map(throwable))
+                )
             }
         }
     }
@@ -166,11 +168,24 @@ class EBillViewModel : BaseViewModel() {
                     }
                 } else {
 
-                    // Non-2xx responses post a failure without a response code or reason.
+                    // Non-2xx responses post a failure with the response code and any server reason.
+                    val failedResponse = response.errorBody()?.let {
+
+                        ResponseBodyParser.parse(
+                            it,
+                            FailedResponseModel::class.java
+                        ) as? FailedResponseModel
+                    }
+
                     emailVerificationLiveData.postValue(
                         LiveDataModel(
                             isSuccess = false,
-                            reason = null
+                            responseCode = response.code(),
+                            reason = failedResponse?.reason ?: "",
+                            apiError = if (failedResponse?.reason == null)
+                                ApiError.COMMON
+                            else
+                                ApiError.OTHERS
                         )
                     )
                 }
@@ -178,7 +193,7 @@ class EBillViewModel : BaseViewModel() {
                 emailVerificationLiveData.postValue(
                     LiveDataModel(
                         isSuccess = false,
-                        reason = null
+                        apiError = ErrorMapper.map(throwable)
                     )
                 )
             }
