@@ -86,7 +86,7 @@ class PreToPostConfirmationActivity :
      * otherwise they show as a popup.
      */
     override fun showUnprocessableError(errorMsg: String) {
-        if (otpInProgress)
+        if (otpInProgress && otpDialog?.isAdded == true)
             otpDialog?.showError(errorMsg)
         else
             showPopUpDialog(
@@ -182,9 +182,13 @@ class PreToPostConfirmationActivity :
                         val title = getString(R.string.verification)
                         val msisdn = getMsisdn(GlobalVariable.pin) ?: ""
 
+                        otpDialog?.dismiss()
+
                         otpDialog = DialogOtpVerify(title, null, msisdn)
 
                         otpDialog?.show(supportFragmentManager, "DialogOtpVerify")
+
+                        otpInProgress = true
 
                         // The entered code goes to verifyOtp, and its result comes back through
                         // verifyOtpObserver.
@@ -215,6 +219,7 @@ class PreToPostConfirmationActivity :
                     // PreToPostVerifyOtpResponse report success.
                     if (it.success) {
                         //Otp success, proceed
+                        otpInProgress = false
                         otpDialog?.dismiss()
 
                         // Migration state is cleared before leaving; the success screen clears it
