@@ -95,7 +95,7 @@ class PreToPostActivity : CoreBaseWithBackActivity<PreToPostViewModel, ActivityP
                 "",
                 it.productName ?: "",
                 it.tariff?.onNetPick ?: "",
-                it.tariff?.onNetSms.plus("/SMS")
+                (it.tariff?.onNetSms ?: "").plus("/SMS")
             )
             val bundle = Bundle().apply {
                 putParcelable("migratable_postpaid_plan", bundleModel)
