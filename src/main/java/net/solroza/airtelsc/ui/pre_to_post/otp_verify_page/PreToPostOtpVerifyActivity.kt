@@ -122,6 +122,11 @@ class PreToPostOtpVerifyActivity :
         timer2 = null
     }
 
+    override fun onDestroy() {
+        cancelCountdown()
+        super.onDestroy()
+    }
+
     private fun onVerifyOtpChanged(it: LiveDataModel) {
         onVerifyOtpResult(it)
     }
@@ -148,6 +153,8 @@ class PreToPostOtpVerifyActivity :
                 bundle.putParcelable(PreToPostMigrationSuccessActivity.getPlanKey(), bundleModel)
 
                 openActivity(PreToPostMigrationSuccessActivity::class.java, bundle)
+            } else {
+                showToast(response.reason?.takeIf { it.isNotBlank() } ?: getString(R.string.something_went_wrong))
             }
         } else {
             showToast(getString(R.string.something_went_wrong))
