@@ -6,6 +6,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
+import android.util.Log
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.Observer
@@ -224,6 +225,8 @@ class ProfileActivity :
                 }
             }
         } catch (e: Exception) {
+            Log.e("ProfileActivity", "Unable to launch image source", e)
+            showToast(getString(R.string.something_went_wrong))
         }
     }
 }
