@@ -10,6 +10,7 @@ import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
 import android.view.View
+import android.webkit.MimeTypeMap
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import coil.load
@@ -90,9 +91,9 @@ internal fun ProfileActivity.handleCameraResult(data: Intent?) {
                 File(Environment.getExternalStorageDirectory(), "${System.currentTimeMillis()}.jpg")
             try {
                 file.createNewFile()
-                val fileOutputStream = FileOutputStream(file)
-                fileOutputStream.write(byteArray)
-                fileOutputStream.close()
+                FileOutputStream(file).use { fileOutputStream ->
+                    fileOutputStream.write(byteArray)
+                }
             } catch (e: FileNotFoundException) {
                 e.printStackTrace()
             } catch (e: IOException) {
@@ -117,9 +118,10 @@ internal fun ProfileActivity.handleGalleryResult(data: Intent?) {
         // The DATA column gives a file path, used only to derive the extension.
         val columns = arrayOf(MediaStore.Images.Media.DATA)
         val cursor = contentResolver.query(data.data!!, columns, null, null, null)
-        cursor!!.moveToFirst()
-        val imagePath: String? = cursor.getString(cursor.getColumnIndex(columns[0]))
-        cursor.close()
+        val imagePath: String? = cursor!!.use {
+            it.moveToFirst()
+            it.getString(it.getColumnIndex(columns[0]))
+        }
         try {
             val scaledBitmap: Bitmap? = Utils.scaleBitmap(this, bitmap!!)
 
@@ -131,7 +133,8 @@ internal fun ProfileActivity.handleGalleryResult(data: Intent?) {
             // Text after the last dot: "/x/pic.png" gives "png". With no dot, lastIndexOf is -1
             // and the whole path is taken.
             imageExtension =
-                imagePath!!.substring(imagePath.lastIndexOf(".") + 1, imagePath.length)
+                imagePath?.substring(imagePath.lastIndexOf(".") + 1, imagePath.length)
+                    ?: MimeTypeMap.getSingleton().getExtensionFromMimeType(contentResolver.getType(data.data!!))!!
             name = "data:image/$imageExtension;base64,${Utils.encodeBitmapToBase64(scaledBitmap)}"
             uploadProfileImage(scaledBitmap, imageExtension)
         } catch (e: Exception) {
@@ -151,7 +154,7 @@ fun ProfileActivity.onUploadClick(view: View) {
 
     bottomSheet.apply {
 
-        // The source label is set before the permission check, so it is recorded even when a
+        // The source label is set before any permission check, so it is recorded even when a
         // permission request is shown instead of a launch.
         setCameraClickListener {
             imageSource = "From Camera"
@@ -164,9 +167,7 @@ fun ProfileActivity.onUploadClick(view: View) {
         setGalleryClickListener {
             imageSource = "From gallery"
 
-            if (checkCameraPermission(this@onUploadClick)) {
-                launchGallery()
-            }
+            launchGallery()
         }
     }
 
