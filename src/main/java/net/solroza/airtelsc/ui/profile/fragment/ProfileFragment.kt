@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.os.Bundle
+import android.text.InputFilter
 import android.util.Patterns
 import android.view.View
 import android.widget.Spinner
@@ -59,6 +60,7 @@ class ProfileFragment : CoreBaseFragment<ProfileViewModel, ProfileBinding>() {
      */
     private val profileViewModel: ProfileViewModel by activityViewModels<ProfileViewModel>()
     private var socialAccount: SocialProfile? = null
+    private var isTreatCardHidden: Boolean = false
 
     private val validateSocialObserver = Observer<LiveDataModel> {
         validateSocialAccount(it)
@@ -218,6 +220,7 @@ class ProfileFragment : CoreBaseFragment<ProfileViewModel, ProfileBinding>() {
                 }
 
             } else {
+                isTreatCardHidden = true
                 binding.eliteCardHolder.isVisible = false
             }
 
@@ -415,7 +418,7 @@ class ProfileFragment : CoreBaseFragment<ProfileViewModel, ProfileBinding>() {
 
     private fun setupNickName() {
         binding.profileEditForm.tvNickname.setText(GlobalVariable.instance.nickName)
-        binding.profileEditForm.tvNickname.maxLines = maxNameLength
+        binding.profileEditForm.tvNickname.filters = arrayOf(InputFilter.LengthFilter(maxNameLength))
         watchNameChange()
     }
 
@@ -498,7 +501,7 @@ class ProfileFragment : CoreBaseFragment<ProfileViewModel, ProfileBinding>() {
         // Edit mode and summary mode are mutually exclusive: the edit card is shown exactly when
         // the other cards are hidden.
         binding.cvProfileInfo.isVisible = showEdit.not()
-        binding.eliteCardHolder.isVisible = showEdit.not()
+        binding.eliteCardHolder.isVisible = showEdit.not() && !isTreatCardHidden
         binding.cvCompleteProfileHolder.isVisible = showEdit.not()
         binding.cvProfileEdit.isVisible = showEdit
         // Overrides the value set just above. Outside edit mode, the completion card stays hidden
