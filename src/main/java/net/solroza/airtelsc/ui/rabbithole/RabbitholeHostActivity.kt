@@ -130,11 +130,11 @@ class RabbitholeHostActivity : CoreBaseWithBackActivity<RabbitholeViewModel, Act
                     cookieManager.setCookie(domain, cookieValue)
                 }
                 // we have to modify "__Host-next-auth.csrf-token" too
-                val hostNextAuth = "__Host-next-auth.csrf-token=;  Max-Age=-1"
+                val hostNextAuth = "__Host-next-auth.csrf-token=;  Max-Age=-1; Secure; Path=/"
                 cookieManager.setCookie(domain, hostNextAuth)
 
                 // we have to modify "__Secure-next-auth.callback-url" too
-                val secureNextAuth = "__Secure-next-auth.callback-url=;  Max-Age=-1"
+                val secureNextAuth = "__Secure-next-auth.callback-url=;  Max-Age=-1; Secure; Path=/"
                 cookieManager.setCookie(domain, secureNextAuth)
 
                 // we have to modify "loggedIn" too
