@@ -392,7 +392,7 @@ class RechargePaymentActivityNew : CoreBaseWithBackActivity<RechargePaymentViewM
         if (uri != null) {
             try {
                 contentResolver?.query(uri, null, null, null, null)
-                    ?.apply {
+                    ?.use { cursor -> cursor.apply {
                         moveToFirst()
                         val contactId = getString(getColumnIndex(ContactsContract.Contacts._ID))
                         val contactHasNumber = getString(getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER))
@@ -404,7 +404,7 @@ class RechargePaymentActivityNew : CoreBaseWithBackActivity<RechargePaymentViewM
                                 ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
                                 "${ContactsContract.CommonDataKinds.Phone.CONTACT_ID} = ?", arrayOf(contactId), null
                             )
-                                ?.apply {
+                                ?.use { phoneCursor -> phoneCursor.apply {
                                     moveToFirst()
                                     val number = getString(getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER))
                                     val contactName =
@@ -418,9 +418,9 @@ class RechargePaymentActivityNew : CoreBaseWithBackActivity<RechargePaymentViewM
                                         binding.layoutRechargeInput.tvMobileNumberHint.text = contactName
                                     }
                                     updateRechargeButtonState()
-                                }
+                                } }
                         }
-                    }
+                    } }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -678,10 +678,10 @@ class RechargePaymentActivityNew : CoreBaseWithBackActivity<RechargePaymentViewM
     }
 
     private fun getReceiptEmailForPortWallet(): String? {
-        // An empty string means no receipt email is needed. Null means the card receipt is
+        // An empty string means no receipt email is needed. Null means the PortWallet receipt is
         // switched on and the email is invalid, and updateRechargeButtonState treats that as a
         // reason to disable the button.
-        if (paymentThrough != PaymentThrough.PortWallet_Cards) return ""
+        if (paymentThrough !in listOf(PaymentThrough.PortWallet_Bkash, PaymentThrough.PortWallet_Nagad, PaymentThrough.PortWallet_Cards)) return ""
         if (!binding.layoutPaymentMethod.switchGetReceipt.isChecked) return ""
         val email = binding.layoutPaymentMethod.inputViewEmail.text.toString().trim()
         return if (email.isValidEmail()) email else null
