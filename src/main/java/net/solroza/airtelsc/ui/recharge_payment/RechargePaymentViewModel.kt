@@ -215,6 +215,7 @@ class RechargePaymentViewModel : BaseViewModel() {
         }
     }
 
+    @Volatile
     var isLinkAccountApiRunning = false
     var linkAccountResponseModel: InstantPaymentLinkCheckoutResponse? = null
 
@@ -222,12 +223,14 @@ class RechargePaymentViewModel : BaseViewModel() {
         paymentProvider: String,
         callback: ((LiveDataModel) -> Unit)? = null
     ) {
-        // Ignore the call while a link request is already in flight
-        if (isLinkAccountApiRunning) return
+        synchronized(this) {
+            // Ignore the call while a link request is already in flight
+            if (isLinkAccountApiRunning) return
 
-        // Set before the launch so a second call made before the coroutine starts is already
-        // rejected.
-        isLinkAccountApiRunning = true
+            // Set before the launch so a second call made before the coroutine starts is already
+            // rejected.
+            isLinkAccountApiRunning = true
+        }
 
         viewModelScope.launch {
             fetchLinkAccountUrls(paymentProvider, callback)
