@@ -54,7 +54,7 @@ class BulkRechargeAmountViewModel : ViewModel() {
             field = value
             checkInputValidityAndUpdateUI()
         }
-    private var emailAddress: String? = ""
+    private var emailAddress: String? = null
 
     var paymentThrough: PaymentThrough? = null
         set(value) {
@@ -374,7 +374,9 @@ class BulkRechargeAmountViewModel : ViewModel() {
                             numberSortedModel.amount,
                             numberSortedModel.dueAmount,
                             numberCheckResult.message ?: ""
-                        )
+                        ).apply {
+                            this.pack = numberSortedModel.pack
+                        }
 
                         calculatedList[index] = updatedItem
                     }
