@@ -443,7 +443,7 @@ class RechargeAmountFragment : CoreBaseFragment<RechargePaymentViewModel, Fragme
     private fun onContactPicked(uri: Uri?) {
         try {
             if (uri != null) {
-                requireContext().contentResolver.query(uri, null, null, null, null)?.apply {
+                requireContext().contentResolver.query(uri, null, null, null, null)?.use { it.apply {
                     moveToFirst()
 
                     val id = this.getString(this.getColumnIndex("_id"))
@@ -459,7 +459,7 @@ class RechargeAmountFragment : CoreBaseFragment<RechargePaymentViewModel, Fragme
                             "contact_id = $id",
                             null,
                             null,
-                        )?.apply {
+                        )?.use { it.apply {
                             moveToFirst()
 
                             val number =
@@ -480,9 +480,9 @@ class RechargeAmountFragment : CoreBaseFragment<RechargePaymentViewModel, Fragme
                             // Syncs again so the view model gets both the new number and the
                             // display name.
                             syncInputValues()
-                        }
+                        } }
                     }
-                }
+                } }
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -1486,11 +1486,11 @@ class RechargeAmountFragment : CoreBaseFragment<RechargePaymentViewModel, Fragme
     }
 
     /**
-     * Returns "" unless the method is PortWallet cards with the receipt switch on. In that case it
+     * Returns "" unless the method is a PortWallet method with the receipt switch on. In that case it
      * returns the trimmed email when valid and null when not.
      */
     fun getReceiptEmail(): String? {
-        if (bulkViewModel.paymentThrough == PaymentThrough.PortWallet_Cards) {
+        if (bulkViewModel.paymentThrough == PaymentThrough.PortWallet_Cards || bulkViewModel.paymentThrough == PaymentThrough.PortWallet_Bkash || bulkViewModel.paymentThrough == PaymentThrough.PortWallet_Nagad) {
             if (binding!!.layoutPaymentSystems.switchReceiptEnable.isChecked) {
                 val email = binding!!.layoutPaymentSystems.inputViewEmail.text?.trim().toString()
                 return if (email.isValidEmail()) email else null
