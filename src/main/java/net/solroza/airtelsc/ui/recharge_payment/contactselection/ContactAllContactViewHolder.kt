@@ -66,11 +66,14 @@ class ContactAllContactViewHolder(val binding: ContactItemBinding) :
               itemView.context.theme
           )
 
-      if (ctx != null)
+      if (ctx != null && binding.rvContactNumber.itemDecorationCount == 0)
         binding.rvContactNumber.addItemDecoration(RecyclerDividerDecoration(ctx))
 
     } else {
       binding.buttonMore.visibility = View.GONE
+      binding.rvContactNumber.visibility = View.GONE
+      binding.buttonMore.rotation = 0f
+      expanded = false
       binding.tvContactNumber.visibility = View.VISIBLE
       // numbers must hold at least one entry, or this index throws.
       binding.tvContactNumber.text = contact.numbers[0]
