@@ -50,7 +50,7 @@ class PortWalletActivity :
     override fun initData() {
         intent?.extras?.let { bundle ->
             checkoutUrl = bundle.getString("KEY_CHECKOUT_URL").orEmpty()
-            callbackUrl = bundle.getString("KEY_CALLBACK_URL").orEmpty()
+            callbackUrl = bundle.getString("KEY_CALLBACK_URL")?.takeIf { it.isNotEmpty() }
             // The invoice id comes from the "invoice" query parameter; for example,
             // ".../pay?invoice=abc" gives "abc".
             parseInvoiceId(checkoutUrl)
