@@ -36,6 +36,7 @@ class ReferralActivity :
         binding.tabLayout.addOnTabSelectedListener(object :
             TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
+                tab?.selectTab()
 
             }
 
