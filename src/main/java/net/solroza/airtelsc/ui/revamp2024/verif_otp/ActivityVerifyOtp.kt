@@ -152,7 +152,10 @@ class ActivityVerifyOtp : CoreBaseWithBackActivity<ActivityVerifyOtpVM, Activity
                 viewModel.fetUserBalance()
             }
 
-        } ?: showToast(getString(R.string.something_went_wrong))
+        } ?: run {
+            dismissLoader()
+            showToast(getString(R.string.something_went_wrong))
+        }
     }
 
     private fun handleLoginResponse(response: LiveDataModel) {
@@ -181,6 +184,7 @@ class ActivityVerifyOtp : CoreBaseWithBackActivity<ActivityVerifyOtpVM, Activity
             }
         }
 
+        dismissLoader()
         showToast(getString(R.string.something_went_wrong))
     }
 
