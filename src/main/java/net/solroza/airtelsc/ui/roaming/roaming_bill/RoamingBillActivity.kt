@@ -121,10 +121,8 @@ class RoamingBillActivity :
         binding.numberInput.setTextChangeCallback { updatePayButtonState() }
 
         binding.payButton.setOnClickListener {
-            // Validation is repeated here only on rapid clicks.
-            if (Utils.isRapidClick()) {
-                if (!updatePayButtonState()) return@setOnClickListener
-            }
+            // Rapid clicks are ignored, so one payment request is not created twice.
+            if (Utils.isRapidClick()) return@setOnClickListener
 
             // Full payment sends the dollar-converted bill amount, which is "" until the rate
             // loads. Custom payment sends the trimmed text as typed.
