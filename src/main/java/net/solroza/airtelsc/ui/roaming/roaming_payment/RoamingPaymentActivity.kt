@@ -69,6 +69,8 @@ class RoamingPaymentActivity :
                         if (fromBillPayment){
                             if (url.contains("ACCEPTED")){
                                 finishWithSuccess()
+                            } else {
+                                finishWithFailure()
                             }
                         }else{
                             showLoader()
