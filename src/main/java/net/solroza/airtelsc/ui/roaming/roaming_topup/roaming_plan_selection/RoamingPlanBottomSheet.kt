@@ -41,7 +41,7 @@ class RoamingPlanBottomSheet : BaseBottomSheet<RoamingPlanBottomSheetBinding>() 
 
             // Show the packs held by the host activity's view model
             (activity as? RoamingTopupActivity)?.let {
-                (it.viewModel as RoamingTopupViewModel).roamingPacksLiveData.observe(it) { liveDataModel ->
+                (it.viewModel as RoamingTopupViewModel).roamingPacksLiveData.observe(viewLifecycleOwner) { liveDataModel ->
                     (liveDataModel.response as? RoamingPacksResponse)?.let { packs ->
                         (recyclerView.adapter as? RoamingOffersAdapter)?.updateData(
                             roamingPackList = packs.roamingPacks,
