@@ -30,14 +30,16 @@ class RoamingTransferActivity : CoreBaseWithBackActivity<RoamingTransferViewMode
     }
 
     override fun initObservers() {
-        addTransferFragment()
+        if (supportFragmentManager.findFragmentById(R.id.fragmentContainerRoaming) == null) {
+            addTransferFragment()
+        }
     }
     @Suppress("DEPRECATION")
     override fun onBackPressed() {
         when {
             // One entry or none means only the transfer form is shown; popping it would leave the
             // container empty, so back leaves the activity instead.
-            supportFragmentManager.backStackEntryCount <= 1 -> super.onBackPressed()
+            supportFragmentManager.backStackEntryCount <= 1 -> finish()
             // Back from the success screen never returns to the form: cached API data is cleared,
             // offers are flagged for refresh and the dashboard replaces this activity.
             supportFragmentManager.findFragmentById(R.id.fragmentContainerRoaming) is RoamingTransferSuccessFragment -> {
