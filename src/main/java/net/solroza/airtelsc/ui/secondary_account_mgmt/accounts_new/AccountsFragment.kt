@@ -150,6 +150,7 @@ class AccountsFragment : CoreBaseFragment<AccountsListViewModel, AccountsFragmen
 
         // Normalized only for the dialog text. onConfirm deletes using the stored msisdn as it is.
         val msisdn = secondaryAccounts[position].msisdn?.normalizeNumber() ?: ""
+        val tappedMsisdn = secondaryAccounts[position].msisdn
 
         ConfirmDialog.show(
             requireActivity().supportFragmentManager,
@@ -161,8 +162,8 @@ class AccountsFragment : CoreBaseFragment<AccountsListViewModel, AccountsFragmen
             ),
             object : ConfirmDialogListener {
                 override fun onConfirm() {
-                    // The list is read again when the user confirms, not when they tapped.
-                    secondaryAccounts[position].msisdn?.let { msisdn ->
+                    // The msisdn is the one taken when the user tapped, not read again on confirm.
+                    tappedMsisdn?.let { msisdn ->
                         selectedMsisdn = msisdn
 
                         // handleDeleteResult always dismisses this loader, whether the delete
@@ -231,6 +232,7 @@ class AccountsFragment : CoreBaseFragment<AccountsListViewModel, AccountsFragmen
 
     private fun handleDeleteResult(response: LiveDataModel) {
         dismissLoader()
+        if (!response.success) return
 
         // Normalizing both sides keeps format differences, such as a leading "+", from hiding a
         // match. If the deleted account was the active one, state is reset and isInitialized is
