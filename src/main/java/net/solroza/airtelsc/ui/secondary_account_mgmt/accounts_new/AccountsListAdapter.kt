@@ -82,6 +82,7 @@ class AccountsListAdapter(
 
                 // The row whose number equals pin shows the status icon, and its icon does nothing
                 // when tapped.
+                binding.actionIcon.visibility = View.VISIBLE
                 if (GlobalVariable.instance.pin.normalizeNumber() == msisdn?.normalizeNumber()) {
                     binding.actionIcon.setImageResource(R.drawable.ic_account_status)
                     binding.actionIcon.isClickable = false
