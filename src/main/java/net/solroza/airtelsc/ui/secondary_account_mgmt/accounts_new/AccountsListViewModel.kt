@@ -35,6 +35,7 @@ class AccountsListViewModel : BaseViewModel() {
      * Removes the row at position from the cached parent list and posts a fresh copy, so observers
      * get a new list instance. A position at or past the end is ignored and nothing is posted.
      */
+    @Synchronized
     internal fun updateList(position: Int) {
         if (parentAccountList.size > position) {
             parentAccountList.removeAt(position)
@@ -171,8 +172,13 @@ class AccountsListViewModel : BaseViewModel() {
                 if (response.isSuccessful) {
 
                     // The cached list is trimmed and posted before the unlink success is posted.
-                    // Position must still index the same entry as when the call was made.
-                    updateList(position)
+                    // The entry is looked up by model under the same lock as the removal.
+                    synchronized(this@AccountsListViewModel) {
+                        val index = parentAccountList.indexOf(model)
+                        if (index >= 0) {
+                            updateList(index)
+                        }
+                    }
 
                     unlinkParentAccountLiveData.postValue(Resource.success(response.body()!!))
                 } else {
