@@ -97,7 +97,7 @@ class ActivityAddSecondaryAccount : CoreBaseWithBackActivity<AccountsListViewMod
 
             uri?.let {
                 try {
-                    contentResolver.query(it, null, null, null, null)?.let { c ->
+                    contentResolver.query(it, null, null, null, null)?.use { c ->
                         c.moveToFirst()
 
                         val phoneId: String =
@@ -120,7 +120,7 @@ class ActivityAddSecondaryAccount : CoreBaseWithBackActivity<AccountsListViewMod
                                 arrayOf(phoneId),
                                 null
                             )
-                            cPhone?.let { phone ->
+                            cPhone?.use { phone ->
                                 phone.moveToFirst()
                                 val number =
                                     phone.getString(phone.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER))
