@@ -45,6 +45,11 @@ class ActivityScAccVerifyOtp :
         setContentView(binding.root)
     }
 
+    override fun onDestroy() {
+        cancelResendTimer()
+        super.onDestroy()
+    }
+
     override fun initTitleView(titleTextView: TextView) {
         titleTextView.text = getString(R.string.account_management)
     }
