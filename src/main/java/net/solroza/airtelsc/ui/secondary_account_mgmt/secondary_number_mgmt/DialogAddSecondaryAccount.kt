@@ -72,7 +72,7 @@ class DialogAddSecondaryAccount : CoreBaseDialogFragment<SecondaryAccountDialogB
                 try {
                     val cursor: Cursor? = activity?.contentResolver?.query(it, null, null, null, null)
 
-                    if (cursor != null) {
+                    if (cursor != null) cursor.use {
                         cursor.moveToFirst()
                         val contactId: String = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID))
                         val hasPhone: String = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER))
@@ -89,7 +89,7 @@ class DialogAddSecondaryAccount : CoreBaseDialogFragment<SecondaryAccountDialogB
                                     null,
                                     null
                                 )
-                            if (phoneCursor != null) {
+                            if (phoneCursor != null) phoneCursor.use {
                                 // Only the first phone row is used, even when the contact has
                                 // several numbers.
                                 phoneCursor.moveToFirst()
@@ -164,7 +164,7 @@ class DialogAddSecondaryAccount : CoreBaseDialogFragment<SecondaryAccountDialogB
         binding.layoutMobileNumber.inputViewMobileNumber.reset()
 
         binding.layoutOtp.inputViewOtp.clearOtp()
-        binding.layoutOtp.inputViewOtp.requestFocus()
+        binding.layoutMobileNumber.inputViewMobileNumber.requestFocus()
 
         // Cancelling stops ticks from rewriting the OTP message while the number input is shown.
         otpTimer?.cancel()
@@ -250,6 +250,7 @@ class DialogAddSecondaryAccount : CoreBaseDialogFragment<SecondaryAccountDialogB
                 )
 
                 binding.layoutOtp.tvOtpMessage.text = fullMessage.highlightText(formattedTime)
+                binding.layoutOtp.tvOtpMessage.visibility = View.VISIBLE
 
                 if (binding.layoutOtp.layoutResend.visibility != View.VISIBLE) {
                     binding.layoutOtp.layoutResend.visibility = View.VISIBLE
