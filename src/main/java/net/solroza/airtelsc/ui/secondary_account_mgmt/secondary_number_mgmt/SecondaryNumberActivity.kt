@@ -158,7 +158,7 @@ class SecondaryNumberActivity :
             description = msg,
             buttonText = getString(R.string.confirm),
             buttonAction = {
-                secondaryAccounts[position].msisdn?.also {
+                item.msisdn?.also {
                     // Records the number being removed so handleDeleteResponse can tell whether it
                     // was the signed-in number.
                     ownMsisdn = it
@@ -173,6 +173,7 @@ class SecondaryNumberActivity :
     // === Network response parsing ===
     private fun handleDeleteResponse(model: LiveDataModel) {
         dismissLoader()
+        if (!model.success) return
 
         // Session data is reset only when the removed number equals GlobalVariable.pin, i.e. the
         // signed-in number was removed. Any other removal just refreshes the list.
@@ -317,6 +318,7 @@ class SecondaryNumberActivity :
         addAccountDialog?.onNumberSubmitListener = { msisdn ->
             this.msisdn = msisdn
             isOtpRequested = true
+            isResendingOtp = false
 
             showLoader()
             viewModel.createOTP(msisdn = msisdn)
