@@ -5,6 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import net.solroza.airtelsc.networking.ApiClient
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import net.solroza.airtelsc.core.BaseViewModel
@@ -27,11 +29,13 @@ class SecondaryNumberViewModel : BaseViewModel() {
     val createOtpLiveData by lazy { MutableLiveData<LiveDataModel>() }
     val addSecondaryAccountLiveData by lazy { MutableLiveData<LiveDataModel>() }
 
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
     fun createOTP(msisdn: String) {
         // The event is tracked before the request starts, so it is recorded even when the request
         // fails.
         msisdn.trackEvent("AddSec")
-        CoroutineScope(Dispatchers.IO).launch {
+        scope.launch {
             try {
                 val response = ApiClient.apiService.createOTPForSecondaryAccount(msisdn)
                 withContext(Dispatchers.Main) {
@@ -79,7 +83,7 @@ class SecondaryNumberViewModel : BaseViewModel() {
 
     fun deleteSecondaryAccount(msisdn: String) {
         val secondaryNumber = msisdn.toLocalNumber()
-        CoroutineScope(Dispatchers.IO).launch {
+        scope.launch {
             try {
                 val response =
                     ApiClient.apiService.deleteSecondaryAccount("88$secondaryNumber")
@@ -100,7 +104,7 @@ class SecondaryNumberViewModel : BaseViewModel() {
     }
 
     fun addSecondaryAccount(msisdn: String, otp: String) {
-        CoroutineScope(Dispatchers.IO).launch {
+        scope.launch {
             try {
                 val response =
                     ApiClient.apiService.addSecondaryAccount(msisdn, otp)
@@ -144,5 +148,10 @@ class SecondaryNumberViewModel : BaseViewModel() {
         ApiManager.loadSecondaryAccounts {
             secondaryAccountsLiveData.n(it)
         }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        scope.cancel()
     }
 }
