@@ -123,7 +123,7 @@ fun EasyScorePointSection(currentScore: Int, maxScore: Int) {
         Spacer(modifier = Modifier.height(12.dp))
 
         LinearProgressIndicator(
-            progress = { currentScore.toFloat() / maxScore },
+            progress = { if (maxScore > 0) currentScore.toFloat() / maxScore else 0f },
             modifier = Modifier
                 .fillMaxWidth()
                 .height(6.dp),
@@ -220,7 +220,7 @@ fun EasyScoreRewardSection(
                 }
 
                 AsyncImage(
-                    model = imageUrl, contentDescription = null,
+                    model = redeemable?.rewardIcon?.let { imageUrl }, contentDescription = null,
                     modifier = Modifier
                         .size(30.dp)
                         .clip(RoundedCornerShape(4.dp)),
