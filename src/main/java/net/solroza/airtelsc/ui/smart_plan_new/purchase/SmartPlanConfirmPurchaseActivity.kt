@@ -171,7 +171,7 @@ class SmartPlanConfirmPurchaseActivity :
                     // then the Phone table is filtered by CONTACT_ID. Only the first phone row is
                     // used when a contact has several numbers.
                     val cursor = contentResolver.query(uri, null, null, null, null)
-                    cursor?.also {
+                    cursor?.use {
                         it.moveToFirst()
 
                         val id =
@@ -188,7 +188,7 @@ class SmartPlanConfirmPurchaseActivity :
                                 arrayOf(id),
                                 null
                             )
-                            if (phoneCursor != null) {
+                            if (phoneCursor != null) phoneCursor.use {
                                 phoneCursor.moveToFirst()
                                 // If normalizeNumber returns null, the field is cleared to an
                                 // empty string instead of keeping the previously entered number.
