@@ -160,7 +160,7 @@ fun SectionBottomCard(
             verticalAlignment = Alignment.CenterVertically
         ) {
 
-            val planPrice = planModel?.amount?.formatPrice()
+            val planPrice = planModel?.amount?.formatPrice() ?: ""
             Text(
                 "৳ $planPrice",
                 fontSize = 16.sp,
