@@ -64,6 +64,7 @@ class SmartPlanPurchaseItemAdapter(private val purchaseItems: ArrayList<Purchase
                     // The subscription title and icon appear only for selected items without an
                     // icon.
                     binding.tvSubscriptionTitle.visibility = if (data.isSelected()) View.VISIBLE else View.GONE
+                    Glide.with(context).clear(binding.ivIcon)
                     when (data.isSelected()) {
                         false -> {
                             binding.ivIcon.visibility = View.INVISIBLE
