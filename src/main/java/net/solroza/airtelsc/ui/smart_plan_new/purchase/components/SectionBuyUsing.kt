@@ -182,10 +182,9 @@ fun SectionBuyUsing(viewModel: SmartPlanPurchaseVM, packPrice: Double) {
                     }
                 }
             } else if (buyUsingOption.intValue == 1) {
-                // Built only when the recharge option is active. The update block is empty, so
-                // later changes to the loading state or payment accounts are not pushed into an
-                // existing view. They reach it only when the view is created again on re-entering
-                // this branch.
+                // Built only when the recharge option is active. The update block pushes the
+                // payment accounts into an existing view; later changes to the loading state
+                // reach it only when the view is created again on re-entering this branch.
                 AndroidView(
                     factory = { currentContext ->
                         PaymentView(currentContext).apply {
@@ -213,7 +212,9 @@ fun SectionBuyUsing(viewModel: SmartPlanPurchaseVM, packPrice: Double) {
                     modifier = Modifier
                         .fillMaxWidth()
                         .heightIn(max = 500.dp),
-                    update = { }
+                    update = { paymentView ->
+                        paymentView.setPaymentAccountsLinked(paymentAccounts.value ?: arrayListOf())
+                    }
                 )
             }
         }
