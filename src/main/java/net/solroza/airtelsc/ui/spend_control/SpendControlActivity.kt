@@ -128,8 +128,8 @@ class SpendControlActivity :
                     activeStateView.visibility = View.VISIBLE
 
                     limitTypeView.text = getLimitTypeLabel(control.limitType)
-                    usedAmountView.text = getString(R.string.taka_sign) + control.usedAmount?.formatAmount()
-                    amountView.text = getString(R.string.taka_sign) + control.amount?.formatAmount()
+                    usedAmountView.text = control.usedAmount?.let { getString(R.string.taka_sign) + it.formatAmount() }
+                    amountView.text = control.amount?.let { getString(R.string.taka_sign) + it.formatAmount() }
                     // Server dates come as yyyyMMddHHmmss and are shown as day, full month name
                     // and year.
                     beginDateView.text = control.beginDate?.formatDate("yyyyMMddHHmmss", "dd MMMM, yyyy")
