@@ -26,6 +26,8 @@ class SplashActivity : CoreBaseActivity<SplashViewModel, ActivitySplashBinding>(
      */
     private val delayMillis: Long = 2500
 
+    private val splashHandler = Handler(Looper.getMainLooper())
+
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The androidx splash screen must be installed before super.onCreate.
@@ -108,7 +110,7 @@ class SplashActivity : CoreBaseActivity<SplashViewModel, ActivitySplashBinding>(
     }
 
     private fun startSplashTimer() {
-        Handler(Looper.getMainLooper()).postDelayed({
+        splashHandler.postDelayed({
             if (PreferenceManager.authToken.isNotEmpty()) {
                 ApiManager.loadUserInfo { data -> handleUserInfoResponse(data) }
             } else {
@@ -118,6 +120,11 @@ class SplashActivity : CoreBaseActivity<SplashViewModel, ActivitySplashBinding>(
                 finish()
             }
         }, delayMillis)
+    }
+
+    override fun onDestroy() {
+        splashHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     override fun inflateBinding() = ActivitySplashBinding.inflate(layoutInflater)
