@@ -189,8 +189,8 @@ class TransferBalanceActivity : CoreBaseWithBackActivity<TransferBalanceViewMode
     }
 
     /**
-     * Used only by the OTP resend button. It returns silently when offline, and it sends the raw
-     * field text and number without the normalization done in validateAndSubmit.
+     * Used only by the OTP resend button. It returns silently when offline, and it sends
+     * selectedAmount and the number normalized as in validateAndSubmit.
      */
     private fun submitTransfer() {
         if (!isNetworkConnected()) {
@@ -198,10 +198,10 @@ class TransferBalanceActivity : CoreBaseWithBackActivity<TransferBalanceViewMode
         }
 
         val mobileNumber = binding.mobileNumberInput.getTheNumberIfValid().orEmpty()
-        val amount = binding.amountInput.text
+        val amount = selectedAmount
 
         showLoader()
-        viewModel.createBalanceTransferRequest("88$mobileNumber", amount)
+        viewModel.createBalanceTransferRequest("88${Utils.normalizeMsisdn(mobileNumber)}", amount)
     }
 
     private fun verifyOtp(otp: String) {
@@ -544,7 +544,7 @@ class TransferBalanceActivity : CoreBaseWithBackActivity<TransferBalanceViewMode
     ) { uri ->
         uri?.let {
             val cursor = contentResolver.query(it, null, null, null, null)
-            cursor?.let { c ->
+            cursor?.use { c ->
                 c.moveToFirst()
 
                 val id = c.getString(c.getColumnIndex(ContactsContract.Contacts._ID))
@@ -561,7 +561,7 @@ class TransferBalanceActivity : CoreBaseWithBackActivity<TransferBalanceViewMode
                         null
                     )
 
-                    phones?.let { p ->
+                    phones?.use { p ->
                         p.moveToFirst()
 
                         val number = p.getString(
