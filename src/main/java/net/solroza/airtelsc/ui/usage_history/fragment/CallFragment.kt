@@ -153,11 +153,11 @@ class CallFragment : CoreBaseFragment<EmptyViewModel, FragmentCallBinding>() {
             )
         }
 
-        // Style the default (All) tab once the filter tabs are laid out
+        // Style the selected tab once the filter tabs are laid out
         binding.switchFilter.doOnLayout {
-            // Only the All tab is coloured here, and only after the filter strip has been laid
+            // Only the selected tab is coloured here, and only after the filter strip has been laid
             // out.
-            binding.switchFilter.getTabAt(0)?.let { allTab ->
+            binding.switchFilter.getTabAt(binding.switchFilter.selectedTabPosition)?.let { allTab ->
                 applySelectedTabStyle(allTab)
             }
         }
