@@ -19,10 +19,12 @@ import net.solroza.airtelsc.databinding.FragmentChargingSummaryBinding
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseFragment
 import net.solroza.airtelsc.core.EmptyViewModel
 import net.solroza.airtelsc.custom_view.RecyclerDividerDecoration
+import net.solroza.airtelsc.extension.showToast
 import net.solroza.airtelsc.extension.setTypefaceStyle
 import net.solroza.airtelsc.ui.usage_history.UsageHistoryViewModel
 import net.solroza.airtelsc.utils.PreferenceManager
@@ -174,7 +176,7 @@ class ChargingSummaryFragment :
                     )
                 }
 
-                // A null URI or stream throws here, and the catch drops it, so nothing is written
+                // A null URI or stream throws here, and the catch reports it, so nothing is written
                 // or opened. `use` closes the stream even on failure.
                 requireContext().contentResolver.openOutputStream(fileUri!!).use {
                     // The whole body is read into memory before writing.
@@ -191,6 +193,9 @@ class ChargingSummaryFragment :
 
             } catch (e: Exception) {
                 e.printStackTrace()
+                withContext(Dispatchers.Main) {
+                    context?.let { it.showToast(it.getString(R.string.download_failed)) }
+                }
             }
         }
     }
