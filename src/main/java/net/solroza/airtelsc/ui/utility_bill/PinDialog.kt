@@ -63,7 +63,7 @@ class PinDialog : CoreBaseDialogFragment<PinDialogBinding>() {
                 binding.pinView.setError(getString(R.string.enter_robi_cash_pin))
             }
             binding.btnConfirm.isEnabled = true
-
+            onDisabledClick?.invoke()
         }
         binding.btnConfirm.setOnClickListener {
             onConfirmClick(it)
