@@ -23,7 +23,7 @@ class UtilityBillActivity : CoreBaseWithBackActivity<UtilityBillViewModel, Utili
 
         // The first fragment is also put on the back stack, so a count of 1 means the root screen
         // is showing.
-        supportFragmentManager.commit {
+        if (supportFragmentManager.backStackEntryCount == 0) supportFragmentManager.commit {
             addToBackStack(UtilityBillFragment::class.simpleName)
             add(
                 R.id.fragmentContainer,
