@@ -92,10 +92,6 @@ class UtilityBillDetailsFragment :
         // Providers outside these four send no request.
         when (provider) {
             "wzpdcl", "bpdb" -> {
-                // Observes before sending the request so that the result reaches this handler.
-                viewModel.payUtilityBillForDPDCWELiveData.observe(this@UtilityBillDetailsFragment) {
-                    onDpdcwePaymentResult(it)
-                }
                 // These providers need an account number as well. If it is null, no request is
                 // sent.
                 accountNumber?.let { itAccountNo ->
@@ -108,10 +104,6 @@ class UtilityBillDetailsFragment :
                 }
             }
             "cwasa", "desco" -> {
-                // desco and cwasa share one request, so they share one result handler.
-                viewModel.payUtilityBillForDESCOCWASALiveData.observe(this@UtilityBillDetailsFragment) {
-                    onDescoCwasaPaymentResult(it)
-                }
                 // The bill number comes from the displayed text, which setupListeners fills from
                 // billDetails.billNo.
                 viewModel.payUtilityBillForDESCOCWASA(
@@ -179,10 +171,10 @@ class UtilityBillDetailsFragment :
                                 binding.tvMonth.text = it.month
                                 binding.tvAmount.text = it.amount?.formatAmount()
                                 binding.tvServiceCharge.text = it.serviceCharge?.formatAmount()
-                                binding.tvTotal.text = it.total?.formatAmount().toString()
+                                binding.tvTotal.text = it.total?.formatAmount()
                                 binding.tvPayDue.text = it.payDue
                                 binding.tvTotalAmount.text = "${getString(R.string.amount_with_colon)} ${
-                                    it.total?.formatAmount()
+                                    it.total?.formatAmount() ?: ""
                                 }"
                                 binding.tvBillMonth.text = it.month
                                 binding.tvBillNumber.text =
@@ -200,6 +192,14 @@ class UtilityBillDetailsFragment :
 
     override fun setupObservers() {
         binding.btnPay.setOnClickListener { onPayClick(it) }
+        // Observed once here so that each payment result reaches its handler a single time.
+        viewModel.payUtilityBillForDPDCWELiveData.observe(viewLifecycleOwner) {
+            onDpdcwePaymentResult(it)
+        }
+        // desco and cwasa share one request, so they share one result handler.
+        viewModel.payUtilityBillForDESCOCWASALiveData.observe(viewLifecycleOwner) {
+            onDescoCwasaPaymentResult(it)
+        }
     }
 
     override fun createBinding() =
