@@ -71,7 +71,10 @@ class UtilityBillListFragment :
         position: Int
     ) {
         // The loaded details are put into the list item at the requested position
+        viewModel.billDetailsLiveData.removeObservers(this)
+        val previous = viewModel.billDetailsLiveData.value
         viewModel.billDetailsLiveData.observe(this) {
+            if (it === previous) return@observe
             // Only a non-null, successful result updates the row. Failures leave the item
             // unchanged.
             if (it != null) {
