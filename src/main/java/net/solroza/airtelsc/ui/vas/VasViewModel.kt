@@ -1,6 +1,7 @@
 package net.solroza.airtelsc.ui.vas
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import net.solroza.airtelsc.networking.ApiClient
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -32,7 +33,7 @@ class VasViewModel: BaseViewModel() {
 
         // The request runs on the IO dispatcher. Calling this again starts another request
         // alongside the first, and observers end up with whichever one completes last.
-        CoroutineScope(Dispatchers.IO).launch {
+        viewModelScope.launch(Dispatchers.IO) {
 
             try {
                 val response = ApiClient
@@ -85,7 +86,7 @@ class VasViewModel: BaseViewModel() {
 
     fun loadVasCategories(){
 
-        CoroutineScope(Dispatchers.IO).launch {
+        viewModelScope.launch(Dispatchers.IO) {
 
             try {
                 val response = ApiClient
@@ -135,7 +136,7 @@ class VasViewModel: BaseViewModel() {
      */
     fun loadVasesByCategory(vasCategoryId: String){
 
-        CoroutineScope(Dispatchers.IO).launch {
+        viewModelScope.launch(Dispatchers.IO) {
 
             try {
                 val response = ApiClient
@@ -185,7 +186,7 @@ class VasViewModel: BaseViewModel() {
      */
     fun deactivateAllVas(){
 
-        CoroutineScope(Dispatchers.IO).launch {
+        viewModelScope.launch(Dispatchers.IO) {
 
             try {
                 val response = ApiClient
@@ -234,7 +235,7 @@ class VasViewModel: BaseViewModel() {
      */
     fun deactivateVas(productId: String, providerName: String){
 
-        CoroutineScope(Dispatchers.IO).launch {
+        viewModelScope.launch(Dispatchers.IO) {
 
             try {
                 val response = ApiClient
@@ -283,7 +284,7 @@ class VasViewModel: BaseViewModel() {
      */
     fun activateVas(productId: String, providerName: String){
 
-        CoroutineScope(Dispatchers.IO).launch {
+        viewModelScope.launch(Dispatchers.IO) {
 
             try {
                 val response = ApiClient
