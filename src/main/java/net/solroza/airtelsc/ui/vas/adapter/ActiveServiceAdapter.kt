@@ -59,7 +59,7 @@ class ActiveServiceAdapter(
             binding.btnAction.setOnClickListener {
                 // The item is looked up by the holder's position at click time, not captured at
                 // bind time, so a list swapped in by setItems is what gets dispatched.
-                items?.let { list -> dispatchClick(list[adapterPosition]) }
+                items?.getOrNull(adapterPosition)?.let { dispatchClick(it) }
             }
         }
 
