@@ -60,7 +60,7 @@ class VasAddServiceAdapter(
             binding.btnAction.setOnClickListener {
                 // The item is looked up by the holder's position at click time, not captured at
                 // bind time, so a list swapped in by setItems is what gets dispatched.
-                items?.let { list -> dispatchClick(list[adapterPosition]) }
+                items?.let { list -> list.getOrNull(adapterPosition)?.let { dispatchClick(it) } }
             }
         }
 
@@ -78,7 +78,7 @@ class VasAddServiceAdapter(
                 binding.tvDisplayName.text = this.displayName
                 // The amount text comes from formatAmount(), with the taka sign and a space in
                 // front.
-                binding.tvPrice.text = "৳ ${this.price?.formatAmount()}"
+                binding.tvPrice.text = "৳ ${this.price?.formatAmount() ?: ""}"
                 binding.btnAction.text
             }
         }
