@@ -78,11 +78,11 @@ class ActiveServiceFragment : CoreBaseFragment<VasViewModel, ActiveServiceBindin
     }
 
     private fun deactivateService(vases: Vases) {
-        showLoader()
 
         // The request is sent only when both productId and providerName are non-null.
         vases.productId?.let { productId ->
             vases.providerName?.let { providerName ->
+                showLoader()
                 viewModel.deactivateVas(productId, providerName)
             }
         }
@@ -157,9 +157,9 @@ class ActiveServiceFragment : CoreBaseFragment<VasViewModel, ActiveServiceBindin
         if (it != null) {
             if (it.success) {
                 val jsonObject = it.response as JsonObject
-                val message = jsonObject.get("message").asString
+                val message = jsonObject.get("message")?.takeIf { !it.isJsonNull }?.asString
 
-                onDeactivateSuccess()
+                onDeactivateSuccess(message)
 
             } else {
                 showToast(getString(R.string.something_went_wrong))
