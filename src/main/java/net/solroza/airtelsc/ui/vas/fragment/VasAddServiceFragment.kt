@@ -112,6 +112,9 @@ class VasAddServiceFragment : CoreBaseFragment<VasViewModel, VasAddServiceBindin
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
+            } else {
+                // A thrown request reports on a background thread, so the toast goes to the UI thread.
+                activity?.runOnUiThread { showToast(getString(R.string.something_went_wrong)) }
             }
         }
     }
