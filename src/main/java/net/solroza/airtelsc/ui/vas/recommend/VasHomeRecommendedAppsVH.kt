@@ -38,6 +38,7 @@ class VasHomeRecommendedAppsVH(val binding: ItemVasHomeRecommendedAppsBinding) :
         }
 
         if (apps.isNotEmpty()){
+            binding.root.visibility = View.VISIBLE
 
             // Each call builds a fresh adapter and a horizontal layout manager for the given list.
             val adapter = TrendingAdapter(apps)
