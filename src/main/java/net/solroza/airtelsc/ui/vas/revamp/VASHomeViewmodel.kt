@@ -42,10 +42,11 @@ class VASHomeViewmodel : BaseViewModel() {
             } catch (e: Exception) {
                 // Failures thrown by the call itself, before any response exists, carry a message
                 // instead of a status code.
-                vasItemsLiveData.value =
+                vasItemsLiveData.postValue(
                     LiveDataModel(
                         isSuccessful = false, errorMessage = e.toMessage()
                     )
+                )
             }
         }
     }
@@ -70,8 +71,9 @@ class VASHomeViewmodel : BaseViewModel() {
                     )
                 }
             } catch (e: Exception) {
-                deactivateAllVasLiveData.value =
+                deactivateAllVasLiveData.postValue(
                     LiveDataModel(isSuccessful = false, errorMessage = e.toMessage())
+                )
             }
         }
     }
