@@ -78,7 +78,7 @@ class VasHomeActivity : CoreBaseWithBackActivity<VasSubscriptionViewModel, Activ
 
     override fun onDestroy() {
         super.onDestroy()
-        handler.removeCallbacks(hintRotator)
+        handler.removeCallbacksAndMessages(null)
     }
 
     private fun clearSearchHint() {
@@ -105,6 +105,10 @@ class VasHomeActivity : CoreBaseWithBackActivity<VasSubscriptionViewModel, Activ
         // Focus on the search field opens VasSearchActivity, so focus is dropped on return to keep
         // the screen from reopening it.
         binding.searchView.clearFocus()
+        if (searchFocused) {
+            searchFocused = false
+            startHintRotation()
+        }
     }
 
     override fun inflateBinding(): ActivityVasHomeBinding {
@@ -208,6 +212,9 @@ class VasHomeActivity : CoreBaseWithBackActivity<VasSubscriptionViewModel, Activ
     }
 
     private fun startHintRotation() {
+        handler.removeCallbacksAndMessages(null)
+        hintIndex = 0
+        hintLength = 0
         handler.post(hintRotator)
     }
 
