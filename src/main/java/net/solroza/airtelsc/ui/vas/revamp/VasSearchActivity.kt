@@ -208,7 +208,7 @@ class VasSearchActivity :
 
     override fun onDestroy() {
         super.onDestroy()
-        handler.removeCallbacks(hintRunnable)
+        handler.removeCallbacksAndMessages(null)
     }
 
     override fun onNewIntent(intent: Intent) {
