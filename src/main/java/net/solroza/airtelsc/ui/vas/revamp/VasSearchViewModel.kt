@@ -93,7 +93,7 @@ class VasSearchViewModel : BaseViewModel() {
             add(
                 SearchResultItem(
                     recommendedApps.display_name ?: "",
-                    KEY_FEATURED,
+                    KEY_RECOMMENDED_APPS,
                     VasSearchItemModel(
                         recommendedApps.vas_id,
                         recommendedApps.display_name,
@@ -107,7 +107,7 @@ class VasSearchViewModel : BaseViewModel() {
             add(
                 SearchResultItem(
                     recommendedApps.description ?: "",
-                    KEY_FEATURED,
+                    KEY_RECOMMENDED_APPS,
                     VasSearchItemModel(
                         recommendedApps.vas_id,
                         recommendedApps.display_name,
@@ -124,7 +124,7 @@ class VasSearchViewModel : BaseViewModel() {
             add(
                 SearchResultItem(
                     topSubscriptions.display_name ?: "",
-                    KEY_FEATURED,
+                    KEY_TOP_SUBSCRIPTION,
                     VasSearchItemModel(
                         topSubscriptions.vas_id,
                         topSubscriptions.display_name,
@@ -138,7 +138,7 @@ class VasSearchViewModel : BaseViewModel() {
             add(
                 SearchResultItem(
                     topSubscriptions.description ?: "",
-                    KEY_FEATURED,
+                    KEY_TOP_SUBSCRIPTION,
                     VasSearchItemModel(
                         topSubscriptions.vas_id,
                         topSubscriptions.display_name,
@@ -155,7 +155,7 @@ class VasSearchViewModel : BaseViewModel() {
             add(
                 SearchResultItem(
                     trending.display_name ?: "",
-                    KEY_FEATURED,
+                    KEY_TRENDING,
                     VasSearchItemModel(
                         trending.vas_id,
                         trending.display_name,
@@ -169,7 +169,7 @@ class VasSearchViewModel : BaseViewModel() {
             add(
                 SearchResultItem(
                     trending.description ?: "",
-                    KEY_FEATURED,
+                    KEY_TRENDING,
                     VasSearchItemModel(
                         trending.vas_id,
                         trending.display_name,
