@@ -34,7 +34,7 @@ class VasManageFragment : CoreBaseFragment<VasManageViewModel, FragmentVasManage
     }
 
     /**
-     * Sections are only ever appended here, in response order: active first, then past.
+     * Sections are rebuilt here on each successful response, in response order: active first, then past.
      */
     private var subscriptionSections = ArrayList<TopSubscriptionState>()
     override fun setupObserver() {
@@ -51,6 +51,7 @@ class VasManageFragment : CoreBaseFragment<VasManageViewModel, FragmentVasManage
     private fun onActiveVasResponse(model: LiveDataModel) {
         dismissLoader()
         if (model.success) {
+            subscriptionSections.clear()
             (model.response as? VasActiveSubscriptionResponse).let { response ->
                 response?.currentSubscriptions?.let {
                     // The active section is added before the past one, so it is listed first. A
