@@ -230,4 +230,17 @@ class LegacyScreensTest {
         assertFalse(TestServer.server.state.tokens.containsKey(token))
         assertEquals("", GlobalVariable.deepLink)
     }
+
+    /** A forced refresh of the loyalty points asks the server again instead of returning the cached balance. */
+    @Test
+    fun aForcedPointsRefreshReturnsTheServersBalance() {
+        val repo = UserDetailsRepository(kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO), ApiClient.commonRepoParams)
+        val account = TestServer.server.state.account("8801812345611")
+        account.points = 100
+        kotlinx.coroutines.runBlocking { repo.getLoyaltyPointBalance() }
+        account.points = 250
+
+        val fresh = kotlinx.coroutines.runBlocking { repo.getLoyaltyPointBalance(isForceRefresh = true) }
+        assertEquals(250, fresh.response?.loyaltyPoints?.first()?.pointBalance)
+    }
 }
