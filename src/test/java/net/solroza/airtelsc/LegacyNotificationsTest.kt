@@ -1,10 +1,16 @@
 package net.solroza.airtelsc
 
+import android.Manifest
+import android.app.Application
+import android.app.Notification
+import android.app.NotificationManager
+import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.messaging.RemoteMessage
 import net.solroza.airtelsc.application.AppManager
+import net.solroza.airtelsc.notification.AirtelMessagingService
 import net.solroza.airtelsc.notification.FcmService
 import net.solroza.airtelsc.ui.notification.NotificationListActivity
 import net.solroza.airtelsc.utils.GlobalVariable
@@ -17,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import testsupport.awaitUntil
 
@@ -75,5 +82,18 @@ class LegacyNotificationsTest {
 
         awaitUntil { ShadowLooper.idleMainLooper(); list.adapter?.itemCount == 1 }
         assertEquals(listOf("Bill paid"), inbox().map { it.title })
+    }
+
+    /** A push with only a notification payload is shown once, with no empty notification after it. */
+    @Test
+    fun aNotificationPushIsShownOnce() {
+        shadowOf(context as Application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val service = Robolectric.setupService(AirtelMessagingService::class.java)
+        service.onMessageReceived(RemoteMessage(Bundle().apply {
+            putString("gcm.n.e", "1"); putString("gcm.n.title", "Bill due"); putString("gcm.n.body", "Pay by Friday")
+        }))
+
+        val shown = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications
+        assertEquals(listOf("Bill due"), shown.map { it.extras.getCharSequence(Notification.EXTRA_TITLE)?.toString() })
     }
 }
