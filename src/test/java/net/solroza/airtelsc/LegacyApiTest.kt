@@ -78,4 +78,12 @@ class LegacyApiTest {
         assertEquals(36.0, state.account(msisdn).balance, 0.001)
         assertTrue(state.account(msisdn).packs.any { it.get("id").asString == "O1" })
     }
+
+    /** The dashboard's response-time log reaches the server through the service's suspending method. */
+    @Test
+    fun theResponseTimeLogIsSent() {
+        val reply: Any? = kotlinx.coroutines.runBlocking { ApiClient.apiService.sendResponseDelayTime("GET", "prepaid_balance", 1L, 200) }
+
+        assertTrue((reply as retrofit2.Response<*>).isSuccessful)
+    }
 }
