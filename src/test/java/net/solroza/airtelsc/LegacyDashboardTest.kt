@@ -43,4 +43,21 @@ class LegacyDashboardTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(screen.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is HomeFragment)
     }
+
+    /** J08: after a rotation on Home, Back asks before leaving instead of rebuilding Home. */
+    @Test
+    fun backAfterRotationOnHomeAsksToExit() {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        AppManager.init(context)
+        PreferenceManager.setAuthToken(TestServer.server.state.issueToken("8801812345692"))
+        ApiClient.reset()
+
+        val controller = Robolectric.buildActivity(DashboardActivity::class.java, Intent(context, DashboardActivity::class.java)).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val screen = controller.recreate().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        @Suppress("DEPRECATION") screen.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(screen.supportFragmentManager.findFragmentByTag("DialogSimpleAppExit") != null)
+    }
 }
