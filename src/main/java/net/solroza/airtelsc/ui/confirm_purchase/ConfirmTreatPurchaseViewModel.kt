@@ -4,6 +4,7 @@ import net.solroza.airtelsc.core.n
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import net.solroza.airtelsc.networking.ApiClient
+import kotlin.math.ceil
 import kotlin.math.roundToLong
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -59,10 +60,9 @@ class ConfirmTreatPurchaseViewModel : BaseViewModel() {
     // Rounds the total up to the next multiple of 10.
     private fun getRechargeForTotalPrice(totalPrice: Double): String? {
         return try {
-            // roundToLong rounds half up before the step to tens, so 123.4 gives 123 and then 130,
-            // 125.5 gives 126 and then 130, and 120 stays 120. NaN makes roundToLong throw, which
-            // ends up as a null recharge.
-            val rechargeValue: Long = totalPrice.roundToLong()
+            // ceil rounds any fraction up before the step to tens, so 80.4 gives 81 and then 90,
+            // and 120 stays 120. NaN makes roundToLong throw, which ends up as a null recharge.
+            val rechargeValue: Long = ceil(totalPrice).roundToLong()
             // Negative totals head toward zero here: -13 gives (-1 + 1) * 10 = 0.
             val recharge = if (rechargeValue % 10 != 0L) {
                 (rechargeValue / 10 + 1) * 10
