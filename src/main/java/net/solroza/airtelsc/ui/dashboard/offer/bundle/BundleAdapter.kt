@@ -14,31 +14,36 @@ import net.solroza.airtelsc.model.bundle_model.BundleItem
 class BundleAdapter(private val purchaseThroughRecharge: Boolean) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var allItems: ArrayList<BundleItem>? = null
     private var displayedItems: List<BundleItem>? = null
+    private var currentComparator: Comparator<BundleItem> = FavouriteComparator()
 
     @SuppressLint("NotifyDataSetChanged")
     fun updateItems(items: ArrayList<BundleItem>?) {
         allItems = items
-        // New items are always shown in favourite order, whatever sort was active before.
-        sortByFavourite()
+        // New items keep the sort order chosen last.
+        displayedItems = allItems?.sortedWith(currentComparator)
+        notifyDataSetChanged()
     }
 
     @SuppressLint("NotifyDataSetChanged")
     fun sortByFavourite() {
         // sortedWith returns a new list, so allItems keeps its original order; ties stay in that
         // order.
-        displayedItems = allItems?.sortedWith(FavouriteComparator())
+        currentComparator = FavouriteComparator()
+        displayedItems = allItems?.sortedWith(currentComparator)
         notifyDataSetChanged()
     }
 
     @SuppressLint("NotifyDataSetChanged")
     fun sortByPriceAsc() {
-        displayedItems = allItems?.sortedWith(PriceAscComparator())
+        currentComparator = PriceAscComparator()
+        displayedItems = allItems?.sortedWith(currentComparator)
         notifyDataSetChanged()
     }
 
     @SuppressLint("NotifyDataSetChanged")
     fun sortByPriceDesc() {
-        displayedItems = allItems?.sortedWith(PriceDescComparator())
+        currentComparator = PriceDescComparator()
+        displayedItems = allItems?.sortedWith(currentComparator)
         notifyDataSetChanged()
     }
 
