@@ -24,30 +24,35 @@ class InternetPacksAdapter(
 
     //kept separate for filtering/sorting operations
     private var allPacks: ArrayList<DataPackage>? = arrayListOf()
+    private var currentComparator: Comparator<DataPackage> = FavouriteComparator()
 
     @SuppressLint("NotifyDataSetChanged")
     fun submitPacks(list: ArrayList<DataPackage>) {
         // The caller's list is stored, not copied, so expiry removals also remove packs from it.
         allPacks = list
-        sortByFavourite()
+        displayedPacks = allPacks?.sortedWith(currentComparator)
+        notifyDataSetChanged()
     }
 
     @SuppressLint("NotifyDataSetChanged")
     fun sortByFavourite() {
         // sortedWith is stable, so packs with equal favourite status keep their submitted order.
-        displayedPacks = allPacks?.sortedWith(FavouriteComparator())
+        currentComparator = FavouriteComparator()
+        displayedPacks = allPacks?.sortedWith(currentComparator)
         notifyDataSetChanged()
     }
 
     @SuppressLint("NotifyDataSetChanged")
     fun sortByTariffAscending() {
-        displayedPacks = allPacks?.sortedWith(TariffAscendingComparator())
+        currentComparator = TariffAscendingComparator()
+        displayedPacks = allPacks?.sortedWith(currentComparator)
         notifyDataSetChanged()
     }
 
     @SuppressLint("NotifyDataSetChanged")
     fun sortByTariffDescending() {
-        displayedPacks = allPacks?.sortedWith(TariffDescendingComparator())
+        currentComparator = TariffDescendingComparator()
+        displayedPacks = allPacks?.sortedWith(currentComparator)
         notifyDataSetChanged()
     }
 
