@@ -20,30 +20,35 @@ class EntertainmentPacksAdapter(private val rechargeOnly: Boolean) :
 
     // list that is actually shown in the list at a given moment, empty upon initialization
     private var displayedPacks: List<DataPackage>? = arrayListOf()
+    private var currentComparator: Comparator<DataPackage> = FavouriteComparator()
 
     @SuppressLint("NotifyDataSetChanged")
     fun setPacks(list: ArrayList<DataPackage>) {
         // The caller's list is kept, not copied. Expiry removal below also removes from it.
         packs = list
-        // New data is always shown favourites-first, whatever sort was chosen before.
-        sortByFavourite()
+        // New data keeps the sort order chosen last.
+        displayedPacks = packs.sortedWith(currentComparator)
+        notifyDataSetChanged()
     }
 
     @SuppressLint("NotifyDataSetChanged")
     fun sortByFavourite() {
-        displayedPacks = packs.sortedWith(FavouriteComparator())
+        currentComparator = FavouriteComparator()
+        displayedPacks = packs.sortedWith(currentComparator)
         notifyDataSetChanged()
     }
 
     @SuppressLint("NotifyDataSetChanged")
     fun sortByTariffAscending() {
-        displayedPacks = packs.sortedWith(TariffAscendingComparator())
+        currentComparator = TariffAscendingComparator()
+        displayedPacks = packs.sortedWith(currentComparator)
         notifyDataSetChanged()
     }
 
     @SuppressLint("NotifyDataSetChanged")
     fun sortByTariffDescending() {
-        displayedPacks = packs.sortedWith(TariffDescendingComparator())
+        currentComparator = TariffDescendingComparator()
+        displayedPacks = packs.sortedWith(currentComparator)
         notifyDataSetChanged()
     }
 
