@@ -23,34 +23,39 @@ class SuperDealsPackAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
   private var allDeals: ArrayList<SuperDealItem> = arrayListOf()
   private var displayedDeals: List<SuperDealItem>? = mutableListOf()
+  private var currentComparator: Comparator<SuperDealItem> = FavouriteComparator()
 
   @SuppressLint("NotifyDataSetChanged")
   fun setDeals(data: ArrayList<SuperDealItem>) {
     // The list is stored as given, and every sort reads from it, so later removals and re-sorts
     // act on this same list.
     allDeals = data
-    sortByFavourite()
+    displayedDeals = allDeals?.sortedWith(currentComparator)
+    notifyDataSetChanged()
   }
 
   @SuppressLint("NotifyDataSetChanged")
   fun sortByFavourite() {
     // Each sort rebuilds the shown order from allDeals, and the whole list is refreshed because
     // every row may move.
-    displayedDeals = allDeals?.sortedWith(FavouriteComparator())
+    currentComparator = FavouriteComparator()
+    displayedDeals = allDeals?.sortedWith(currentComparator)
     logDebug("${displayedDeals?.size}", "devtag")
     notifyDataSetChanged()
   }
 
   @SuppressLint("NotifyDataSetChanged")
   fun sortByPriceAscending() {
-    displayedDeals = allDeals?.sortedWith(PriceAscendingComparator())
+    currentComparator = PriceAscendingComparator()
+    displayedDeals = allDeals?.sortedWith(currentComparator)
     logDebug("${displayedDeals?.size}", "devtag")
     notifyDataSetChanged()
   }
 
   @SuppressLint("NotifyDataSetChanged")
   fun sortByPriceDescending() {
-    displayedDeals = allDeals?.sortedWith(PriceDescendingComparator())
+    currentComparator = PriceDescendingComparator()
+    displayedDeals = allDeals?.sortedWith(currentComparator)
     logDebug("${displayedDeals?.size}", "devtag")
     notifyDataSetChanged()
   }
