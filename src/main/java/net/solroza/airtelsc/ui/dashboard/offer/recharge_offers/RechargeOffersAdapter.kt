@@ -16,31 +16,35 @@ class RechargeOffersAdapter(private val initialSortEnabled: Boolean = true) :
     private lateinit var context: Context
     private var offers = ArrayList<RechargeOffersResponse.SingleRechargeOffer>()
     private var sortedOffers = listOf<RechargeOffersResponse.SingleRechargeOffer>()
+    private var currentComparator: Comparator<RechargeOffersResponse.SingleRechargeOffer> = FavouriteComparator()
 
 
     @SuppressLint("NotifyDataSetChanged")
     fun setOffers(offers: ArrayList<RechargeOffersResponse.SingleRechargeOffer>?) {
-        // Null becomes an empty list. Every new list is sorted by favourite, which replaces any
-        // price sort chosen before.
+        // Null becomes an empty list. Every new list keeps the sort order chosen last.
         this.offers = offers ?: ArrayList()
-        sortByFavourite() // runs comparator
+        this.sortedOffers = this.offers.sortedWith(currentComparator)
+        notifyDataSetChanged()
     }
 
     @SuppressLint("NotifyDataSetChanged")
     fun sortByFavourite() {
-        this.sortedOffers = offers.sortedWith(FavouriteComparator())
+        currentComparator = FavouriteComparator()
+        this.sortedOffers = offers.sortedWith(currentComparator)
         notifyDataSetChanged()
     }
 
     @SuppressLint("NotifyDataSetChanged")
     fun sortByDiscountedPriceAsc() {
-        this.sortedOffers = offers.sortedWith(DiscountedPriceAscComparator())
+        currentComparator = DiscountedPriceAscComparator()
+        this.sortedOffers = offers.sortedWith(currentComparator)
         notifyDataSetChanged()
     }
 
     @SuppressLint("NotifyDataSetChanged")
     fun sortByDiscountedPriceDesc() {
-        this.sortedOffers = offers.sortedWith(DiscountedPriceDescComparator())
+        currentComparator = DiscountedPriceDescComparator()
+        this.sortedOffers = offers.sortedWith(currentComparator)
         notifyDataSetChanged()
     }
 
