@@ -29,6 +29,7 @@ class RateCutterAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private var allItems: ArrayList<BundleItem> = ArrayList()
     private var sortedItems: List<BundleItem> = ArrayList()
+    private var currentComparator: Comparator<BundleItem> = FavouriteComparator()
 
     @SuppressLint("NotifyDataSetChanged")
     fun setItems(minutePacks: ArrayList<BundleItem>) {
@@ -36,24 +37,28 @@ class RateCutterAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // order always starts from the original order, not the previous sort.
         this.allItems = minutePacks
 
-        sortByFavourite()
+        sortedItems = allItems.sortedWith(currentComparator)
+        notifyDataSetChanged()
     }
 
     @SuppressLint("NotifyDataSetChanged")
     fun sortByFavourite() {
-        sortedItems = allItems.sortedWith(FavouriteComparator())
+        currentComparator = FavouriteComparator()
+        sortedItems = allItems.sortedWith(currentComparator)
         notifyDataSetChanged()
     }
 
     @SuppressLint("NotifyDataSetChanged")
     fun sortByRechargeAmount() {
-        sortedItems = allItems.sortedWith(RechargeAmountComparator())
+        currentComparator = RechargeAmountComparator()
+        sortedItems = allItems.sortedWith(currentComparator)
         notifyDataSetChanged()
     }
 
     @SuppressLint("NotifyDataSetChanged")
     fun sortByRechargeAmountDesc() {
-        sortedItems = allItems.sortedWith(RechargeAmountDescComparator())
+        currentComparator = RechargeAmountDescComparator()
+        sortedItems = allItems.sortedWith(currentComparator)
         notifyDataSetChanged()
     }
 
