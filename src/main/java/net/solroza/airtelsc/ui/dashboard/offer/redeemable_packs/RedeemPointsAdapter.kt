@@ -17,6 +17,7 @@ class RedeemPointsAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private var packs: MutableList<DataPackage>? = ArrayList()
+    private var currentComparator: Comparator<DataPackage> = FavouriteComparator()
     private var userPoints: Int = 0
 
     /**
@@ -29,22 +30,26 @@ class RedeemPointsAdapter(
     ) {
         this.packs = packs
         this.userPoints = userPoints
-        // Every update resets the order to favourites first.
-        sortByFavourite()
+        // Every update keeps the sort order chosen last.
+        packs?.sortWith(currentComparator)
+        notifyDataSetChanged()
     }
 
     fun sortByFavourite() {
-        packs?.sortWith(FavouriteComparator())
+        currentComparator = FavouriteComparator()
+        packs?.sortWith(currentComparator)
         notifyDataSetChanged()
     }
 
     fun sortByPointsAscending() {
-        packs?.sortWith(PointsAscendingComparator())
+        currentComparator = PointsAscendingComparator()
+        packs?.sortWith(currentComparator)
         notifyDataSetChanged()
     }
 
     fun sortByPointsDescending() {
-        packs?.sortWith(PointsDescendingComparator())
+        currentComparator = PointsDescendingComparator()
+        packs?.sortWith(currentComparator)
         notifyDataSetChanged()
     }
 
