@@ -99,6 +99,32 @@ class LegacyOffersByUseTest : ByUse() {
         assertEquals(1, account(msisdn).packs.size)
     }
 
+    /** A 39 Tk minute pack on a balance of 18.6 leaves 20.4 due: the partial recharge offered is 30, not 20, which falls short. */
+    @Test
+    fun partialRechargeCoversTheDue() {
+        val msisdn = "8801812036018"
+        account(msisdn).balance = 18.6
+        offers(msisdn)
+        tap("Minutes", true)
+        val confirm = open("50 Min")
+        fun partial() = confirm.findViewById<TextView>(R.id.rbPartialRecharge).text.toString()
+        assertTrue(partial(), Ui.waitFor { partial() == "৳৩০" })
+    }
+
+    /** A treat upgrade offer for a tier shows that tier's tag. */
+    @Test
+    fun treatUpgradeOfferShowsItsTier() {
+        val offer = TestServer.server.state.catalogues.getValue("offers").getAsJsonArray("items")[0].asJsonObject
+        offer.addProperty("category", "pro")
+        try {
+            val dashboard = offers("8801812036019")
+            onPage(dashboard, "Treat upgrade offers", "3 GB 3 Days")
+            assertTrue(page(dashboard).toString(), Ui.waitFor { "Pro" in page(dashboard) })
+        } finally {
+            offer.remove("category")
+        }
+    }
+
     /** Opens the offers tab's page [tab] and waits for it to show [shows]. */
     private fun onPage(dashboard: Activity, tab: String, shows: String) {
         tap(tab, exact = true)
