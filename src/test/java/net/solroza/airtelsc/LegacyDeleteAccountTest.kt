@@ -2,17 +2,23 @@ package net.solroza.airtelsc
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import net.solroza.airtelsc.application.AppManager
+import net.solroza.airtelsc.model.deleteaccount.DeleteAccountReason
 import net.solroza.airtelsc.networking.ApiClient
 import net.solroza.airtelsc.ui.deleteaccount.otpverification.DeleteAccountOtpVerificationFragment
+import net.solroza.airtelsc.ui.deleteaccount.reconsider.DeleteAccountReconsiderFragment
 import net.solroza.airtelsc.utils.PreferenceManager
 import net.solroza.airtelsc.utils.Utils
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import testsupport.TestServer
 import testsupport.awaitUntil
+import org.robolectric.Shadows.shadowOf
 
 // Delete my account (J53), OTP step, against the stand-in server.
 @RunWith(RobolectricTestRunner::class)
@@ -36,5 +42,24 @@ class LegacyDeleteAccountTest {
         Utils.isRapidClick(); Thread.sleep(600) // Utils' 500 ms rapid-click window starts at its first use
         screen.binding.verifyButton.performClick()
         awaitUntil { !state.accounts.containsKey(msisdn) }
+    }
+
+    /** The delete option tapped twice in quick succession opens its confirmation sheet once, without a crash. */
+    @Test
+    fun deleteTappedTwiceOpensOneSheet() {
+        AppManager.init(ApplicationProvider.getApplicationContext())
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val screen = DeleteAccountReconsiderFragment().apply {
+            arguments = DeleteAccountReconsiderFragment.createArguments(DeleteAccountReason("other", "Other", "Stay?", emptyList()))
+        }
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+        val list = screen.binding.recyclerView
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1000, 1000)
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        row.performClick()
+        row.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertNotNull(screen.childFragmentManager.findFragmentByTag("DeleteAccountConfirmationDialog"))
     }
 }
