@@ -143,11 +143,11 @@ class TSportsHostActivity :
                 }
             cookieManager.setCookie(
                 "https://.tsports.com",
-                "__Host-next-auth.csrf-token=;  Max-Age=-1"
+                "__Host-next-auth.csrf-token=;  Max-Age=-1; Secure; Path=/"
             )
             cookieManager.setCookie(
                 "https://.tsports.com",
-                "__Secure-next-auth.callback-url=;  Max-Age=-1"
+                "__Secure-next-auth.callback-url=;  Max-Age=-1; Secure; Path=/"
             )
             cookieManager.setCookie("https://.tsports.com", "loggedIn=;  Max-Age=-1")
         }
