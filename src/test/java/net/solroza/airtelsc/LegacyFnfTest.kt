@@ -55,4 +55,23 @@ class LegacyFnfTest {
         val shown = (0 until again.childCount).map { again.getChildAt(it).findViewById<TextView>(R.id.msisdnText)?.text?.toString() }
         assertTrue(shown.toString(), shown.any { it != null && it.filter(Char::isDigit).endsWith("1812345622") })
     }
+
+    /** An invalid number keeps the add dialog open, with its error, instead of closing it. */
+    @Test
+    fun invalidNumberKeepsDialogOpen() {
+        AppManager.init(ApplicationProvider.getApplicationContext())
+        PreferenceManager.setAuthToken(TestServer.server.state.issueToken("8801812345623"))
+        ApiClient.reset()
+
+        val list = openList()
+        Utils.isRapidClick(); Thread.sleep(600)
+        list.getChildAt(list.adapter!!.itemCount - 1).performClick()
+        val fragment = (list.context as ManageFnfActivity).supportFragmentManager.findFragmentByTag("fnf")!!
+        awaitUntil { fragment.childFragmentManager.findFragmentByTag("AddFnfDialog")?.isAdded == true }
+        val dialog = fragment.childFragmentManager.findFragmentByTag("AddFnfDialog") as AddFnfDialog
+        dialog.getDialogBinding().mobileNumberInput.setMobileNumber("0181")
+        dialog.getDialogBinding().btnConfirm.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(dialog.isAdded)
+    }
 }
