@@ -341,6 +341,25 @@ class LegacyServicesByUseTest : ByUse() {
         assertNotNull(Views.dump(), Views.waitFor("Your FnF numbers 1 out of 5"))
     }
 
+    /** J30: a wrong e-bill code is refused, and the server's reason reaches the user. */
+    @Test
+    fun eBillWrongCodeShowsReason() {
+        LegacyGo.online()
+        dashboard("8801812036549")
+        menu("E bills")
+        Thread.sleep(550)
+        val form = open("E bill", exact = true)
+        assertTrue(Ui.waitFor { texts(form).contains("Activate e bill service") })
+        form.findViewById<View>(R.id.emailInput).findViewById<EditText>(R.id.editText).setText("bill@example.com")
+        press(form, "Activate e bill service")
+        val otp = follow()
+        val wrong = if (account("8801812036549").otp == "111111") "222222" else "111111"
+        otp.findViewById<net.solroza.airtelsc.custom_view.otp_input.OtpInputViewNew>(R.id.otpView).setOtp(wrong)
+        Thread.sleep(550)
+        otp.findViewById<View>(R.id.verifyButton).performClick()
+        assertTrue(Ui.waitFor { ShadowToast.getTextOfLatestToast() == "Invalid OTP" })
+    }
+
     /** J30: the e-bill, from the bill history: the e-mail typed gets a code, the code the server sent confirms it. */
     @Test
     fun eBillEmailIsConfirmed() {
