@@ -67,10 +67,14 @@ class ParentManagementViewModel : BaseViewModel() {
 
                 val response = ApiClient.instance.getApiService().unLinkFromParentAccount(model.msisdn)
                 if (response.isSuccessful) {
-                    // Removal goes by index, not by model, so position must match the most
-                    // recently loaded list. The trimmed list is published before the unlink
-                    // result.
-                    updateList(position)
+                    // The entry is looked up by model under the same lock as the removal. The
+                    // trimmed list is published before the unlink result.
+                    synchronized(this@ParentManagementViewModel) {
+                        val index = parentAccountList.indexOf(model)
+                        if (index >= 0) {
+                            updateList(index)
+                        }
+                    }
                     val successResponse = response.body() as SuccessResponse
                     unlinkParentAccountLiveData.n(Resource.success(successResponse))
                 } else {
@@ -90,6 +94,7 @@ class ParentManagementViewModel : BaseViewModel() {
      * Removes the entry at the given position and publishes a fresh copy of the list
      */
 
+    @Synchronized
     internal fun updateList(position: Int) {
         // A position at or past the current size, such as 3 on a three-entry list, is ignored and
         // nothing is published.
