@@ -15,6 +15,7 @@ import net.solroza.airtelsc.ui.roaming.roaming_bill.RoamingBillDetailsActivity
 import net.solroza.airtelsc.ui.roaming.roaming_payment.RoamingPaymentActivity
 import net.solroza.airtelsc.utils.PreferenceManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,6 +54,28 @@ class LegacyRoamingTest {
         assertTrue(TestServer.server.state.invoices.values.any { it.toString().contains("payment_callback") })
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         assertTrue(shadowOf(screen).resultIntent.hasExtra("extra_success"))
+    }
+
+    /** J39: a declined bill payment's return to the redirect address closes the screen with a failure. */
+    @Test
+    fun declinedBillPaymentReturnsAFailure() {
+        AppManager.init(context)
+        val intent = Intent(context, RoamingPaymentActivity::class.java).putExtra("url_to_load", "https://gateway.test/pay/2")
+            .putExtra("redirect_url", "https://app.test/roaming/return").putExtra("is_from_bill_payment", true)
+        val screen = Robolectric.buildActivity(RoamingPaymentActivity::class.java, intent).setup().get()
+        val web = screen.findViewById<WebView>(R.id.webView)
+        val back = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse("https://app.test/roaming/return?status=DECLINED")
+            override fun isForMainFrame() = true
+            override fun isRedirect() = true
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+
+        assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, back))
+        assertTrue(screen.isFinishing)
+        assertFalse(shadowOf(screen).resultIntent.getBooleanExtra("extra_success", true))
     }
 
     /** J41: a bill's details show its charges. */
