@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
@@ -42,6 +43,7 @@ import net.solroza.airtelsc.utils.PreferenceManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -115,6 +117,18 @@ class LegacyScreensTest {
         awaitUntil { screen.supportFragmentManager.findFragmentByTag("ShowSingleButtonPopUpDialog") != null }
 
         assertNotEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+    }
+
+    /** J22: a checkout opened without a callback address is not verified when its own page starts. */
+    @Test
+    fun aCheckoutWithoutCallbackIsNotVerifiedAtOnce() {
+        val intent = Intent(context, PortWalletActivity::class.java).putExtra("KEY_CHECKOUT_URL", "https://gateway.example/pay?invoice=INV2")
+        val screen = Robolectric.buildActivity(PortWalletActivity::class.java, intent).setup().get()
+        val web = screen.findViewById<WebView>(R.id.webView)
+
+        shadowOf(web).webViewClient.onPageStarted(web, "https://gateway.example/pay?invoice=INV2", null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(screen.supportFragmentManager.findFragmentByTag("LoaderDialogFragment")) // no verification started
     }
 
     /** J55: picking the default look saves it and hides the picture chooser. */
