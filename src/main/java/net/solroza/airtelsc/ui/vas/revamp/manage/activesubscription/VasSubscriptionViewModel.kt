@@ -67,8 +67,9 @@ class VasSubscriptionViewModel : BaseViewModel() {
 
                 }
             } catch (e: Exception) {
-                activateVasLiveData.value =
+                activateVasLiveData.postValue(
                     LiveDataModel(false, error = ErrorMapper.map(e))
+                )
             }
         }
     }
