@@ -3,6 +3,7 @@ package net.solroza.airtelsc
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import net.solroza.airtelsc.application.AppManager
 import net.solroza.airtelsc.model.vasactivation.CurrentSubscription
@@ -13,6 +14,7 @@ import net.solroza.airtelsc.ui.vas.revamp.manage.activesubscription.SubscribeVas
 import net.solroza.airtelsc.ui.vas.revamp.unsubscribe.VasUnsubscribeActivity
 import net.solroza.airtelsc.ui.vas.revamp.unsubscribe.VasUnsubscribeConfirmFragment
 import net.solroza.airtelsc.ui.vas.revamp.unsubscribe.VasUnsubscribeReasonFragment
+import net.solroza.airtelsc.utils.GlobalVariable
 import net.solroza.airtelsc.utils.PreferenceManager
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -24,6 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import testsupport.TestServer
 import testsupport.awaitUntil
+import java.time.Duration
 
 // VAS subscriptions (revamp): the home (J35), against the stand-in server's VAS catalogue; subscribe and unsubscribe (J36, J37) run by use in LegacyServicesByUseTest.
 @RunWith(RobolectricTestRunner::class)
@@ -49,5 +52,20 @@ class LegacyVasRevampTest {
         awaitUntil { screen.supportFragmentManager.fragments.any { it is ActivatedVasFragment } }
         val page = screen.supportFragmentManager.fragments.filterIsInstance<ActivatedVasFragment>().first()
         awaitUntil { (page.binding.recyclerView.adapter?.itemCount ?: 0) > 0 }
+    }
+
+    /** Hints loaded again, now fewer, rotate from the first (Mend VasHomeActivity.kt). */
+    @Test
+    fun hintsReloadedFewer() {
+        val screen = Robolectric.buildActivity(VasHomeActivity::class.java).setup().get()
+        awaitUntil { screen.supportFragmentManager.fragments.filterIsInstance<ActivatedVasFragment>().any {
+            (it.binding.recyclerView.adapter?.itemCount ?: 0) > 0 } }
+        GlobalVariable.voicePacks = listOf(listOf("", "Music"), listOf("", "Games"), listOf("", "News"))
+        screen.loadHintStrings()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)) // on the third hint
+        GlobalVariable.voicePacks = listOf(listOf("", "Music"))
+        screen.loadHintStrings()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800))
+        assertEquals("Music", screen.binding.searchView.queryHint.toString())
     }
 }
