@@ -30,6 +30,15 @@ import testsupport.awaitUntil
 class LegacyRoamingTest {
     private val context get() = ApplicationProvider.getApplicationContext<android.content.Context>()
 
+    private fun redirect(url: String) = object : WebResourceRequest {
+        override fun getUrl() = Uri.parse(url)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = true
+        override fun hasGesture() = false
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
+    }
+
     /** J39: the gateway's return to the redirect address asks the server for the outcome and hands it back. */
     @Test
     fun gatewayReturnAsksTheServerAndReturnsTheOutcome() {
@@ -40,14 +49,7 @@ class LegacyRoamingTest {
             .putExtra("url_to_load", "https://gateway.test/pay/1").putExtra("redirect_url", "https://app.test/roaming/return")
         val screen = Robolectric.buildActivity(RoamingPaymentActivity::class.java, intent).setup().get()
         val web = screen.findViewById<WebView>(R.id.webView)
-        val back = object : WebResourceRequest {
-            override fun getUrl() = Uri.parse("https://app.test/roaming/return?status=done")
-            override fun isForMainFrame() = true
-            override fun isRedirect() = true
-            override fun hasGesture() = false
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = emptyMap<String, String>()
-        }
+        val back = redirect("https://app.test/roaming/return?status=done")
 
         assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, back))
         awaitUntil { screen.isFinishing }
@@ -64,14 +66,7 @@ class LegacyRoamingTest {
             .putExtra("redirect_url", "https://app.test/roaming/return").putExtra("is_from_bill_payment", true)
         val screen = Robolectric.buildActivity(RoamingPaymentActivity::class.java, intent).setup().get()
         val web = screen.findViewById<WebView>(R.id.webView)
-        val back = object : WebResourceRequest {
-            override fun getUrl() = Uri.parse("https://app.test/roaming/return?status=DECLINED")
-            override fun isForMainFrame() = true
-            override fun isRedirect() = true
-            override fun hasGesture() = false
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = emptyMap<String, String>()
-        }
+        val back = redirect("https://app.test/roaming/return?status=DECLINED")
 
         assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, back))
         assertTrue(screen.isFinishing)
