@@ -161,8 +161,8 @@ class SubscribeVasActivity : CoreBaseWithBackActivity<VasSubscriptionViewModel, 
             return
         }
         val activeNetworkType = Utils.getNetworkType()
-        // For any network type other than 1 or 2, both values stay empty and the consent screen is
-        // still launched with them.
+        // For any network type other than 1 or 2, an error is shown and the consent screen is not
+        // launched.
         var consentType = ""
         var urlToLoad = ""
         // 1 = Wi-Fi, 2 = mobile data
@@ -176,6 +176,12 @@ class SubscribeVasActivity : CoreBaseWithBackActivity<VasSubscriptionViewModel, 
             2 -> {
                 urlToLoad = vasSubscriptionItem.mobileConsentUrl ?: ""
                 consentType = "CONSENT_TYPE_MOBILE"
+            }
+
+            else -> {
+                logError("yConsentCall() unsupported network type: $activeNetworkType", TAG)
+                showToast(getString(R.string.something_went_wrong))
+                return
             }
         }
         logInfo("yConsentCall() consentType: $consentType", TAG)
