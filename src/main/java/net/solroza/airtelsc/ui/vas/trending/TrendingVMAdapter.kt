@@ -90,7 +90,7 @@ class TrendingVMAdapter(private val items: List<App>?) :
                     Bundle().apply {
                         putString("vas_id", app.vas_id)
                         putString("vas_name", app.display_name)
-                        putString("vas_description", app.category_name)
+                        putString("vas_description", app.description)
                         // The receiver gets the relative icon_path, not the URL with the host
                         // prefix.
                         putString("vas_url", app.icon_path)
