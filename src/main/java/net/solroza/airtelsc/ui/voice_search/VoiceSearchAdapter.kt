@@ -54,7 +54,10 @@ class VoiceSearchAdapter(
             binding.itemContainer.setOnClickListener {
                 // The position is read at click time, so the item currently shown at that spot is
                 // passed.
-                onItemSelected(items[bindingAdapterPosition])
+                val position = bindingAdapterPosition
+                if (position != RecyclerView.NO_POSITION) {
+                    onItemSelected(items[position])
+                }
             }
         }
 
