@@ -181,8 +181,10 @@ class VoLTEActivity : CoreBaseWithBackActivity<VoLTEViewModel, ActivityVolteBind
                 }
 
             } else {
-                // A request the server rejected shows its reason in a popup. The switch is not
-                // reset here.
+                // A request the server rejected shows its reason in a popup. The switch is
+                // returned to the state it had before the request.
+                showVoLTEEligible(isProvisioning)
+                isProvisioning = false
                 showPopUpDialog(data.reason, null)
             }
         }
