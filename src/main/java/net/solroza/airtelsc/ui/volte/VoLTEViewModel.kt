@@ -23,6 +23,7 @@ class VoLTEViewModel : BaseViewModel() {
     private var provisionVoLTEResponseModel: SuccessResponse? = null
     val provisionVoLTELiveData by lazy { MutableLiveData<LiveDataModel>() }
 
+    @Volatile
     private var isVoLTEStatusApiRunning = false
     private var isProvisionVoLTEApiRunning = false
 
@@ -55,8 +56,10 @@ class VoLTEViewModel : BaseViewModel() {
 
     private fun getVoLTEStatus(callback: ((LiveDataModel) -> Unit)? = null) {
         // A request already in flight makes further calls no-ops
-        if (isVoLTEStatusApiRunning) return
-        isVoLTEStatusApiRunning = true
+        synchronized(this) {
+            if (isVoLTEStatusApiRunning) return
+            isVoLTEStatusApiRunning = true
+        }
 
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
