@@ -123,10 +123,10 @@ class WeatherActivity : CoreBaseWithBackActivity<WeatherViewModel, ActivityWeath
         val forecastResponse =
             liveDataModel.response as DailyForecastResponse? ?: return
 
-        // Only the first forecast entry is used; a null list falls through to the 0 defaults
-        // below.
+        // Only the first forecast entry is used; a null or empty list falls through to the 0
+        // defaults below.
         val dailyData =
-            forecastResponse.list?.get(0)
+            forecastResponse.list?.firstOrNull()
 
         // Replaces the max text set from extras; e.g. 31.6 rounds to 32, and a missing value shows
         // 0.
