@@ -132,11 +132,14 @@ class WeatherViewModel : BaseViewModel() {
                         val dailyWeather = dailyWeatherData.response as DailyForecastResponse?
                             ?: return@loadDailyWeatherForecast
 
-                        // If either body is null, or the forecast request fails or is already
-                        // running, nothing is posted to dailyWeatherForecastLiveData.
+                        // If the daily body or the forecast list is null, or the forecast request is
+                        // already running, nothing is posted to dailyWeatherForecastLiveData.
                         getWeatherForecast(latitude = latitude, longitude = longitude) {
                             val weatherForecast = it.response as ForecastResponse?
-                                ?: return@getWeatherForecast
+                                ?: run {
+                                    dailyWeatherForecastLiveData.n(it)
+                                    return@getWeatherForecast
+                                }
                             // Group the forecast items by their formatted date so that each day gets its own list
                             val groupedForecastList = weatherForecast.list?.groupBy {
                                 (it.dt * 1000).toDateString()
