@@ -15,10 +15,15 @@ object AzanPlayer {
     fun play(context: Context, uri: Uri) {
         stop()
         player = MediaPlayer().apply {
-            setAudioAttributes(AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_ALARM).build())
-            setDataSource(context, uri)
-            prepare()
-            start()
+            try {
+                setAudioAttributes(AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_ALARM).build())
+                setDataSource(context, uri)
+                prepare()
+                start()
+            } catch (e: Exception) {
+                this.release()
+                throw e
+            }
         }
     }
 
