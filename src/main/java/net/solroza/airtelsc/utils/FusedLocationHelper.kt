@@ -36,6 +36,7 @@ class FusedLocationHelper {
                     stopUpdates()
                 }
             }
+            stopUpdates()
             callback = updates
             client.requestLocationUpdates(
                 LocationRequest.Builder(Priority.PRIORITY_HIGH_ACCURACY, 10_000L).build(), updates, Looper.getMainLooper()
