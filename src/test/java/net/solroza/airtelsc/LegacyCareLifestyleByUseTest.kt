@@ -2,6 +2,7 @@ package net.solroza.airtelsc
 
 import android.Manifest
 import android.content.Intent
+import android.location.LocationManager
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
@@ -43,6 +44,7 @@ class LegacyCareLifestyleByUseTest : ByUse() {
         shadowOf(Start.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE)
         val dash = LegacyGo.dashboard("8801812037057")
         val hub = LegacyGo.menu(dash, MorePageMenuKey.PAGE_CUSTOMER_SERVICES)
+        shadowOf(hub.getSystemService(LocationManager::class.java)).setLocationEnabled(false) // location off (Robolectric starts with GPS on)
         LegacyGo.tap("Complain")
         assertNotNull(Views.waitFor("Please enable location provider"))
     }
@@ -235,4 +237,5 @@ class LegacyCareLifestyleByUseTest : ByUse() {
         Ui.waitFor { loaded(tickets).isNotEmpty() }
         assertEquals("https://bdtickets.test/bus?session=bdt-session", loaded(tickets))
     }
+
 }

@@ -122,9 +122,9 @@ object PermissionUtils {
         } catch (e: Exception) {
         }
 
-        // Both the GPS and the network provider must be on; an exception from either one is read
-        // as disabled.
-        return gpsEnabled && networkEnabled
+        // Either the GPS or the network provider being on is enough; an exception from either one
+        // is read as disabled.
+        return gpsEnabled || networkEnabled
     }
 
     fun requestPermissions(context: Context, requestLauncher: ActivityResultLauncher<Array<String>>) {
