@@ -213,7 +213,7 @@ object Utils {
             "dhuhr" -> {
                 model.dhuhr?.let {
                     2 to (it.toInt().toLong() * 1000)
-                } ?: (2 to 0L)
+                } ?: (null to 0L)
             }
             "asr" -> {
                 model.asr?.let {
