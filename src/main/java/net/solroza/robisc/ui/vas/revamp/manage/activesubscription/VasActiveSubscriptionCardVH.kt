@@ -41,6 +41,7 @@ class VasActiveSubscriptionCardVH(val binding: VasActiveSubscriptionCardBinding)
             if (sub.activationDate.isNullOrEmpty()) {
                 binding.layoutActivation.visibility = View.GONE
             } else {
+                binding.layoutActivation.visibility = View.VISIBLE
                 binding.tvActivatedOn.text = mContext.getString(R.string.activated_on)
                 binding.tvActivationDate.text = sub.activationDate.formatDate(
                     "dd MMMM yyyy",
