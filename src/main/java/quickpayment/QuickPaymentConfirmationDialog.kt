@@ -12,7 +12,7 @@ import net.solroza.airtelsc.model.instant_payments.PaymentAccount
  * the body; "confirm" hands the account to onConfirm, "cancel" runs onCancel.
  */
 class QuickPaymentConfirmationDialog(
-    private val account: PaymentAccount?,
+    private val account: PaymentAccount? = null,
     private val body: String? = null,
     private val title: CharSequence? = null,
     private val onConfirm: ((PaymentAccount) -> Unit)? = null,
