@@ -266,9 +266,9 @@ public final class ClickActionLambda implements Function0<Unit> {
                 if (link == null) {
                     Context context = (Context)this.context;
                     Activity activity = (Activity)this.handler;
-                    // The Intent is built from the activity but started through context.
+                    // The Intent is built from and started through context.
                     // finishAffinity is then called only if an activity was supplied.
-                    context.startActivity(new Intent((Context)activity, (Class)SplashActivity.class));
+                    context.startActivity(new Intent(context, (Class)SplashActivity.class));
                     if (activity != null) {
                         activity.finishAffinity();
                     }
