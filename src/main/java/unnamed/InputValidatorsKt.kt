@@ -38,8 +38,8 @@ fun validateAmount(context: Context, input: String): Pair<Boolean, String?> {
                 Pair(true, null)
             }
         } else {
-            // Digit strings that parseIntOrNull cannot convert are accepted.
-            Pair(true, null)
+            // Empty input, or a digit string too long for parseIntOrNull, is rejected.
+            Pair(false, if (input.isEmpty()) "Amount should be greater or equal to 20" else "Amount should be less than 10000")
         }
     } else {
         Pair(false, "Only digits allowed!")
