@@ -57,13 +57,13 @@ fun RechargeLandingPage(
         }
     }
 
-    // The title shows the recharge string only when the type is recharge; a null model shows the
-    // bundle title.
+    // The title shows the recharge string when the type is recharge; a null model or type falls
+    // back to recharge, matching the tab.
     Scaffold(
-        modifier = Modifier,
+        modifier = modifier,
         topBar = {
             TopAppBar(
-                title = if (model?.rechargeType == Rechargetype.recharge) stringResource(R.string.balance_allocation_recharge) else stringResource(
+                title = if ((model?.rechargeType ?: Rechargetype.recharge) == Rechargetype.recharge) stringResource(R.string.balance_allocation_recharge) else stringResource(
                     R.string.bundle_recharge
                 ),
                 backgroundPainter = TopAppBars.backgroundPainter()
