@@ -1,8 +1,8 @@
 package net.solroza.airtelsc.ui.vas.revamp.manage.activesubscription
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -51,8 +51,8 @@ class VasSubscriptionViewModel : BaseViewModel() {
 
 
     fun activateVas(packId: String) {
-        // This scope is not tied to the ViewModel, so onCleared does not cancel the request.
-        CoroutineScope(Dispatchers.IO).launch {
+        // viewModelScope is tied to the ViewModel, so onCleared cancels the request.
+        viewModelScope.launch(Dispatchers.IO) {
             try {
                 val response = ApiClient.apiService.activateVasWithPackId(packId)
 
