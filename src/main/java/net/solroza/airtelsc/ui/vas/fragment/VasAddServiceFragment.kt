@@ -268,8 +268,7 @@ class VasAddServiceFragment : CoreBaseFragment<VasViewModel, VasAddServiceBindin
 
         val networkType = Utils.getNetworkType()
 
-        // Any other network type leaves the consent type and URL empty, and the consent screen is
-        // still launched.
+        // For any other network type, an error is shown and the consent screen is not launched.
         when (networkType) {
             1 -> {
                 consentType = "CONSENT_TYPE_WIFI"
@@ -279,6 +278,12 @@ class VasAddServiceFragment : CoreBaseFragment<VasViewModel, VasAddServiceBindin
             2 -> {
                 consentType = "CONSENT_TYPE_MOBILE"
                 urlToLoad = vas.dataActivationUrl ?: ""
+            }
+
+            else -> {
+                logError("yConsentCall() unsupported network type: $networkType", TAG)
+                showToast(getString(R.string.something_went_wrong))
+                return
             }
         }
 
