@@ -16,6 +16,7 @@ import net.solroza.airtelsc.extension.getColorCompat
 import net.solroza.airtelsc.extension.logDebug
 import net.solroza.airtelsc.extension.logInfo
 import net.solroza.airtelsc.extension.logWarning
+import net.solroza.airtelsc.extension.showToast
 import net.solroza.airtelsc.ui.y_consent.YConsentActivity
 import net.solroza.airtelsc.utils.Utils
 
@@ -84,8 +85,7 @@ class SportsSubscriptionActivity :
         logDebug("onItemClick() called with: pack = $pack", TAG)
 
         // Network type 2 selects the mobile consent and URL, and 1 the Wi-Fi ones. Any other value
-        // still launches consent, with an empty type and URL. A missing pack URL also becomes an
-        // empty string.
+        // shows an error and launches no consent. A missing pack URL becomes an empty string.
         val consent = when (Utils.getNetworkType()) {
             2 -> Pair(
                 "CONSENT_TYPE_MOBILE",
@@ -95,7 +95,10 @@ class SportsSubscriptionActivity :
                 "CONSENT_TYPE_WIFI",
                 pack.wifiUrl ?: ""
             )
-            else -> Pair("", "")
+            else -> {
+                showToast(getString(R.string.something_went_wrong))
+                return
+            }
         }
 
         val consentType: String = consent.first
