@@ -3,10 +3,13 @@ package net.solroza.airtelsc
 import android.app.SearchManager
 import android.content.Intent
 import android.view.View
+import androidx.appcompat.widget.SearchView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.platform.app.InstrumentationRegistry
 import com.evnorex.robi_airtel_super_app.ByUse
 import com.evnorex.robi_airtel_super_app.RobiAirtelSuperApplication
 import com.evnorex.robi_airtel_super_app.Start
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,5 +51,22 @@ class LegacyVoiceSearchTest : ByUse() {
             page.window.decorView.visibility = View.INVISIBLE // Back: the page closes, the dashboard shows again
             dash.window.decorView.visibility = View.VISIBLE
         }
+    }
+
+    /** A result tapped as the results change, before they are laid out again, opens nothing and does not crash (Mend VoiceSearchAdapter.kt). */
+    @Test
+    fun resultTappedAsTheListChanges() {
+        val dash = LegacyGo.dashboard("8801812037171")
+        LegacyGo.tap("Voice search", exact = true)
+        val voice = LegacyGo.follow(dash)
+        val box = voice.findViewById<SearchView>(R.id.searchView)
+        val list = voice.findViewById<RecyclerView>(R.id.rvSearchResults)
+        box.setQuery("recharge", false)
+        assertTrue(Ui.waitFor { Ui.layoutViews(); list.childCount > 0 })
+        val row = list.getChildAt(0).findViewById<View>(R.id.itemContainer)
+        generateSequence { shadowOf(voice).nextStartedActivity }.count()
+        box.setQuery("history", false) // the results change; no frame has laid them out yet
+        row.performClick()
+        assertNull(shadowOf(voice).nextStartedActivity)
     }
 }
