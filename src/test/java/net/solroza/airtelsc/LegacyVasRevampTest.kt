@@ -4,8 +4,10 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import net.solroza.airtelsc.application.AppManager
+import net.solroza.airtelsc.model.vas.App
 import net.solroza.airtelsc.model.vasactivation.CurrentSubscription
 import net.solroza.airtelsc.networking.ApiClient
 import net.solroza.airtelsc.ui.vas.revamp.ActivatedVasFragment
@@ -14,9 +16,12 @@ import net.solroza.airtelsc.ui.vas.revamp.manage.activesubscription.SubscribeVas
 import net.solroza.airtelsc.ui.vas.revamp.unsubscribe.VasUnsubscribeActivity
 import net.solroza.airtelsc.ui.vas.revamp.unsubscribe.VasUnsubscribeConfirmFragment
 import net.solroza.airtelsc.ui.vas.revamp.unsubscribe.VasUnsubscribeReasonFragment
+import net.solroza.airtelsc.ui.vas.trending.TrendingVMAdapter
+import net.solroza.airtelsc.ui.vas.trending.VasViewMoreActivity
 import net.solroza.airtelsc.utils.GlobalVariable
 import net.solroza.airtelsc.utils.PreferenceManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -67,5 +72,29 @@ class LegacyVasRevampTest {
         screen.loadHintStrings()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800))
         assertEquals("Music", screen.binding.searchView.queryHint.toString())
+    }
+
+    /** A trending app subscribed from View more opens its plans under the app's description (Mend TrendingVMAdapter.kt). */
+    @Test
+    fun viewMoreSubscribeCarriesTheDescription() {
+        val home = Robolectric.buildActivity(VasHomeActivity::class.java).setup().get()
+        awaitUntil { home.supportFragmentManager.fragments.filterIsInstance<ActivatedVasFragment>().any {
+            (it.binding.recyclerView.adapter?.itemCount ?: 0) > 0 } }
+        val sections = home.supportFragmentManager.fragments.filterIsInstance<ActivatedVasFragment>().first().binding.recyclerView
+        sections.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
+        sections.layout(0, 0, 1080, sections.measuredHeight)
+        val viewMores = (0 until sections.childCount).mapNotNull { sections.getChildAt(it).findViewById<View>(R.id.tvViewMore) }
+        viewMores.single { it.visibility == View.VISIBLE }.performClick()
+        val viewMore = Robolectric.buildActivity(VasViewMoreActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val apps = viewMore.intent.getParcelableArrayListExtra<App>(VasViewMoreActivity.APP_LIST)!!
+        val list = viewMore.binding.vasRV
+        list.measure(0, 0); list.layout(0, 0, 1080, 2200)
+        val row = list.findViewHolderForAdapterPosition(0) as TrendingVMAdapter.TrendingViewMoreItemViewHolder
+        assertEquals("subscribe", apps[0].button_type)
+        row.binding.vasBtn.performClick()
+        val plans = shadowOf(viewMore).nextStartedActivity
+        assertEquals(SubscribeVasActivity::class.java.name, plans.component!!.className)
+        assertNotNull(apps[0].description)
+        assertEquals(apps[0].description, plans.getStringExtra("vas_description"))
     }
 }
