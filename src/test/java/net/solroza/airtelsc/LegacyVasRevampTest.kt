@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import net.solroza.airtelsc.application.AppManager
+import net.solroza.airtelsc.databinding.VasActiveSubscriptionCardBinding
 import net.solroza.airtelsc.model.vas.App
 import net.solroza.airtelsc.model.vasactivation.CurrentSubscription
 import net.solroza.airtelsc.networking.ApiClient
@@ -18,6 +19,7 @@ import net.solroza.airtelsc.ui.vas.revamp.unsubscribe.VasUnsubscribeConfirmFragm
 import net.solroza.airtelsc.ui.vas.revamp.unsubscribe.VasUnsubscribeReasonFragment
 import net.solroza.airtelsc.ui.vas.trending.TrendingVMAdapter
 import net.solroza.airtelsc.ui.vas.trending.VasViewMoreActivity
+import net.solroza.robisc.ui.vas.revamp.manage.activesubscription.VasActiveSubscriptionCardVH
 import net.solroza.airtelsc.utils.GlobalVariable
 import net.solroza.airtelsc.utils.PreferenceManager
 import org.junit.Assert.assertEquals
@@ -96,5 +98,15 @@ class LegacyVasRevampTest {
         assertEquals(SubscribeVasActivity::class.java.name, plans.component!!.className)
         assertNotNull(apps[0].description)
         assertEquals(apps[0].description, plans.getStringExtra("vas_description"))
+    }
+
+    /** An active subscription's card, reused from one without an activation date, shows its date (Mend VasActiveSubscriptionCardVH.kt). */
+    @Test
+    fun reusedCardShowsTheActivationDate() {
+        val home = Robolectric.buildActivity(VasHomeActivity::class.java).setup().get()
+        val card = VasActiveSubscriptionCardVH(VasActiveSubscriptionCardBinding.inflate(home.layoutInflater))
+        card.bindSubscription(CurrentSubscription(displayName = "Daily news"))
+        card.bindSubscription(CurrentSubscription(activationDate = "01 March 2026", displayName = "Cricket alerts"))
+        assertEquals(View.VISIBLE, card.binding.layoutActivation.visibility)
     }
 }
