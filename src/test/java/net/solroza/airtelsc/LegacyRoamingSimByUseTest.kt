@@ -197,6 +197,21 @@ class LegacyRoamingSimByUseTest : ByUse() {
         assertEquals(true, state.account(msisdn).profile.get("provisioned").asBoolean)
     }
 
+    /** J45, the server refusing the switch-on (success false, its reason): the reason shows and the switch is back at off. */
+    @Test
+    fun volteSwitchOnRefused() {
+        val msisdn = "8801812037145"
+        val dash = LegacyGo.dashboard(msisdn)
+        LegacyGo.menu(dash, MorePageMenuKey.PAGE_VOLTE)
+        assertNotNull(Views.waitFor("VoLTE is off"))
+        state.account(msisdn).profile.addProperty("success", false)
+        state.account(msisdn).profile.addProperty("reason", "VoLTE is not available for this SIM now")
+        LegacyGo.tap("VoLTE on")
+        LegacyGo.tap("Enable VoLTE")
+        assertNotNull(Views.waitFor("VoLTE is not available for this SIM now"))
+        assertTrue(Views.find("VoLTE off", exact = true)!!.isSelected)
+    }
+
     /** J46: the SIM's PIN and PUK codes that the server holds. */
     @Test
     fun pinPukShown() {
