@@ -10,6 +10,7 @@ import com.evnorex.robi_airtel_super_app.ByUse
 import com.evnorex.robi_airtel_super_app.RobiAirtelSuperApplication
 import com.evnorex.robi_airtel_super_app.Start
 import net.solroza.airtelsc.ui.customer_service.CustomerTicketDetailsActivity
+import net.solroza.airtelsc.networking.utils.ApiManager
 import net.solroza.airtelsc.ui.dashboard.more.MorePageMenuKey
 import net.solroza.airtelsc.ui.sports.SportsSubscriptionActivity
 import net.solroza.airtelsc.ui.weather.WeatherActivity
@@ -174,6 +175,32 @@ class LegacyCareLifestyleByUseTest : ByUse() {
         assertEquals("Dhaka", weather.intent.getStringExtra("CurCity"))
         assertNotNull(Views.waitFor("Haze  31° / 24°"))
         assertNotNull(Views.find("Haze  32° / 23°"))
+    }
+
+    /** J64, the three-hourly forecast not had (the server unreachable once the daily one came): the forecast's loader closes. */
+    @Test
+    fun weatherForecastUnreachable() {
+        val dash = LegacyGo.dashboard("8801812037164")
+        LegacyGo.tab(dash, 3)
+        assertNotNull(Views.waitFor("28°  haze  Dhaka"))
+        LegacyGo.tap("Dhaka")
+        ApiManager.dailyForecast = null
+        // the server answers nothing while the screen starts (its state held), so the daily forecast comes only after
+        val weather = synchronized(state) { LegacyGo.follow(dash) } as WeatherActivity
+        assertNotNull(weather.supportFragmentManager.findFragmentByTag("LoaderDialogFragment"))
+        // the daily forecast came and asked for the three-hourly one, queued on the main looper (not run yet): the server
+        // is down for that one
+        val end = System.currentTimeMillis() + 30_000
+        while (ApiManager.dailyForecast == null || ApiManager.dailyForecastLoading) {
+            check(System.currentTimeMillis() < end) { "no daily forecast" }
+            Thread.sleep(20)
+        }
+        TestServer.server.down = true
+        try {
+            assertTrue(Ui.waitFor { weather.supportFragmentManager.findFragmentByTag("LoaderDialogFragment") == null })
+        } finally {
+            TestServer.server.down = false
+        }
     }
 
     /** J65: a premium sports video on the Discover tab, not subscribed, offers the sports packs. */
