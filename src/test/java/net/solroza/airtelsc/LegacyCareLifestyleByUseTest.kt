@@ -9,6 +9,7 @@ import android.widget.TextView
 import com.evnorex.robi_airtel_super_app.ByUse
 import com.evnorex.robi_airtel_super_app.RobiAirtelSuperApplication
 import com.evnorex.robi_airtel_super_app.Start
+import net.solroza.airtelsc.ui.customer_service.CustomerServiceActivity
 import net.solroza.airtelsc.ui.customer_service.CustomerTicketDetailsActivity
 import net.solroza.airtelsc.networking.utils.ApiManager
 import net.solroza.airtelsc.ui.dashboard.more.MorePageMenuKey
@@ -265,4 +266,19 @@ class LegacyCareLifestyleByUseTest : ByUse() {
         assertEquals("https://bdtickets.test/bus?session=bdt-session", loaded(tickets))
     }
 
+    /** With GPS alone on (network location off), Complain fetches the location instead of asking to turn location on (Mend PermissionUtils.kt). */
+    @Test
+    fun complaintWithGpsOnly() {
+        shadowOf(Start.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE)
+        val dash = LegacyGo.dashboard("8801812037057")
+        val hub = LegacyGo.menu(dash, MorePageMenuKey.PAGE_CUSTOMER_SERVICES) as CustomerServiceActivity
+        val location = shadowOf(hub.getSystemService(LocationManager::class.java))
+        location.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        location.setProviderEnabled(LocationManager.NETWORK_PROVIDER, false)
+        LegacyGo.tap("Complain")
+        assertTrue(Ui.waitFor { hub.viewModel.registerComplaintToken.value != null }) // the server's token: on to the location
+        Ui.idle()
+        assertNotNull(hub.supportFragmentManager.findFragmentByTag("LoaderDialogFragment")) // the location is being fetched
+        assertNull(Views.find("Please enable location provider"))
+    }
 }
