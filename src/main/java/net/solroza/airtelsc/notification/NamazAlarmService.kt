@@ -65,7 +65,7 @@ class NamazAlarmService : Service() {
             // Falls back to the current time when there is no list or no time for this waqth, so
             // the title always has a time.
             alarmTimeMillis = namazTimingModel?.let { namaz ->
-                Utils.getPrayerTime(waqthName, namaz)
+                Utils.getPrayerTime(waqthName, namaz).takeIf { it.first != null }
             }?.second ?: System.currentTimeMillis()
         }
         startNamazForeground()
