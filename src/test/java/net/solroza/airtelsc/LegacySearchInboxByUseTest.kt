@@ -13,6 +13,7 @@ import com.evnorex.robi_airtel_super_app.ByUse
 import com.evnorex.robi_airtel_super_app.RobiAirtelSuperApplication
 import com.evnorex.robi_airtel_super_app.Start
 import com.google.firebase.messaging.RemoteMessage
+import net.solroza.airtelsc.extension.formatDate
 import net.solroza.airtelsc.notification.FcmService
 import net.solroza.airtelsc.notification.NamazAlarmService
 import net.solroza.airtelsc.receiver.NamazTimingAlarmReceiver
@@ -247,6 +248,30 @@ class LegacySearchInboxByUseTest : ByUse() {
         assertEquals("Manage your Namaz alert", azanShown.contentText)
         val next = shadowOf(app.getSystemService(android.app.AlarmManager::class.java)).scheduledAlarms.map { it.triggerAtMs }
         assertEquals(listOf((fajr + 86_400) * 1000L), next) // tomorrow's Fajr
+        azan.destroy()
+    }
+
+    /** A Dhuhr alarm on a day whose prayer times lack Dhuhr: the azan notification tells the alarm's own time, not 1970's (Mend Utils.kt). */
+    @Test
+    fun dhuhrAlarmWithoutDhuhrTime() {
+        LegacyGo.dashboard("8801814707802")
+        val app = Start.app
+        shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        val day = java.time.LocalDate.now()
+        val fajr = (System.currentTimeMillis() / 1000 - 3_600).toInt()
+        PreferenceManager.namazTimingList = listOf(
+            NamazTimingWithSingleAppModel(date = "$day", nextDate = "${day.plusDays(1)}", fajr = fajr), // no Dhuhr
+            NamazTimingWithSingleAppModel(date = "${day.plusDays(1)}", fajr = fajr + 86_400)
+        )
+        PreferenceManager.namazAlarmList = listOf(AlarmEntry(alarmId = 2, waqth = "dhuhr", name = "dhuhr"))
+        val before = formatDate(System.currentTimeMillis(), "hh:mm")
+        app.sendBroadcast(Intent().setClassName(app, NamazTimingAlarmReceiver::class.java.name)
+            .putExtra("EXTRA_REQUEST_CODE", 2).putExtra("EXTRA_SOUND_ID", 1).putExtra("EXTRA_WAQTH_NAME", "dhuhr"))
+        Ui.idle()
+        val azan = Robolectric.buildService(NamazAlarmService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
+        val title = shadowOf(shadowOf(azan.get()).lastForegroundNotification).contentTitle.toString()
+        val after = formatDate(System.currentTimeMillis(), "hh:mm") // the minute may turn meanwhile
+        assertTrue(title, title.startsWith("Dhuhr") && (before in title || after in title))
         azan.destroy()
     }
 }
