@@ -1,9 +1,12 @@
 package net.solroza.airtelsc
 
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import com.google.gson.JsonParser
 import net.solroza.airtelsc.application.AppManager
 import net.solroza.airtelsc.extension.localizeDigits
 import net.solroza.airtelsc.model.RechargeBundleModel
@@ -12,11 +15,16 @@ import net.solroza.airtelsc.ui.recharge_payment.RechargePaymentActivityNew
 import net.solroza.airtelsc.utils.PreferenceManager
 import net.solroza.airtelsc.utils.RechargeScenarios
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import quickpayment.QuickPaymentConfirmationDialog
 import testsupport.TestServer
+import testsupport.Ui
 
 // J21: paying for a pack through a recharge: the amount is rounded up to whole taka and the part left after the pack is shown.
 @RunWith(RobolectricTestRunner::class)
@@ -35,5 +43,32 @@ class LegacyPackRechargeTest {
 
         assertEquals("৳ " + "100".localizeDigits(), screen.findViewById<TextView>(R.id.tvTotalPayableAmount).text.toString())
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.layoutPackPriceInfo).visibility)
+    }
+
+    // Mend QuickPaymentConfirmationDialog.kt: a rotation while the PIN-less payment confirmation shows recreates it.
+    @Test
+    fun pinlessPaymentConfirmationSurvivesARotation() {
+        AppManager.init(context)
+        val msisdn = "8801812345664"
+        TestServer.server.state.account(msisdn).profile.add("payment_accounts", JsonParser.parseString(
+            """[{"type": "bkash", "masked_accnt_no": "01812***664", "default_choice": true, "payment_type": "direct"}]"""))
+        PreferenceManager.setAuthToken(TestServer.server.state.issueToken(msisdn))
+        ApiClient.reset()
+        val cm = context.getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        })
+
+        val model = RechargeBundleModel(msisdn, "50", RechargeScenarios.LOW_BALANCE)
+        val intent = Intent(context, RechargePaymentActivityNew::class.java).putExtra("BUNDLE_KEY_RECHARGE_MODEL", model)
+        val screen = Robolectric.buildActivity(RechargePaymentActivityNew::class.java, intent).setup()
+        val pay = { screen.get().findViewById<View>(R.id.btnRecharge) }
+        assertTrue(Ui.waitFor { pay().isEnabled })
+        pay().performClick()
+        val shown = { screen.get().supportFragmentManager.fragments.any { it is QuickPaymentConfirmationDialog } }
+        assertTrue(Ui.waitFor { shown() })
+
+        screen.recreate()
+        assertTrue(Ui.waitFor { shown() })
     }
 }
