@@ -2,13 +2,16 @@ package net.solroza.airtelsc
 
 import android.Manifest
 import android.content.Intent
+import android.location.LocationManager
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import com.evnorex.robi_airtel_super_app.ByUse
 import com.evnorex.robi_airtel_super_app.RobiAirtelSuperApplication
 import com.evnorex.robi_airtel_super_app.Start
+import net.solroza.airtelsc.ui.customer_service.CustomerServiceActivity
 import net.solroza.airtelsc.ui.customer_service.CustomerTicketDetailsActivity
+import net.solroza.airtelsc.networking.utils.ApiManager
 import net.solroza.airtelsc.ui.dashboard.more.MorePageMenuKey
 import net.solroza.airtelsc.ui.sports.SportsSubscriptionActivity
 import net.solroza.airtelsc.ui.weather.WeatherActivity
@@ -43,6 +46,7 @@ class LegacyCareLifestyleByUseTest : ByUse() {
         shadowOf(Start.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE)
         val dash = LegacyGo.dashboard("8801812037057")
         val hub = LegacyGo.menu(dash, MorePageMenuKey.PAGE_CUSTOMER_SERVICES)
+        shadowOf(hub.getSystemService(LocationManager::class.java)).setLocationEnabled(false) // location off (Robolectric starts with GPS on)
         LegacyGo.tap("Complain")
         assertNotNull(Views.waitFor("Please enable location provider"))
     }
@@ -174,6 +178,32 @@ class LegacyCareLifestyleByUseTest : ByUse() {
         assertNotNull(Views.find("Haze  32° / 23°"))
     }
 
+    /** J64, the three-hourly forecast not had (the server unreachable once the daily one came): the forecast's loader closes. */
+    @Test
+    fun weatherForecastUnreachable() {
+        val dash = LegacyGo.dashboard("8801812037164")
+        LegacyGo.tab(dash, 3)
+        assertNotNull(Views.waitFor("28°  haze  Dhaka"))
+        LegacyGo.tap("Dhaka")
+        ApiManager.dailyForecast = null
+        // the server answers nothing while the screen starts (its state held), so the daily forecast comes only after
+        val weather = synchronized(state) { LegacyGo.follow(dash) } as WeatherActivity
+        assertNotNull(weather.supportFragmentManager.findFragmentByTag("LoaderDialogFragment"))
+        // the daily forecast came and asked for the three-hourly one, queued on the main looper (not run yet): the server
+        // is down for that one
+        val end = System.currentTimeMillis() + 30_000
+        while (ApiManager.dailyForecast == null || ApiManager.dailyForecastLoading) {
+            check(System.currentTimeMillis() < end) { "no daily forecast" }
+            Thread.sleep(20)
+        }
+        TestServer.server.down = true
+        try {
+            assertTrue(Ui.waitFor { weather.supportFragmentManager.findFragmentByTag("LoaderDialogFragment") == null })
+        } finally {
+            TestServer.server.down = false
+        }
+    }
+
     /** J65: a premium sports video on the Discover tab, not subscribed, offers the sports packs. */
     @Test
     fun sportsPack() {
@@ -234,5 +264,21 @@ class LegacyCareLifestyleByUseTest : ByUse() {
         val tickets = LegacyGo.menu(dash, MorePageMenuKey.PAGE_BUY_TICKETS)
         Ui.waitFor { loaded(tickets).isNotEmpty() }
         assertEquals("https://bdtickets.test/bus?session=bdt-session", loaded(tickets))
+    }
+
+    /** With GPS alone on (network location off), Complain fetches the location instead of asking to turn location on (Mend PermissionUtils.kt). */
+    @Test
+    fun complaintWithGpsOnly() {
+        shadowOf(Start.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE)
+        val dash = LegacyGo.dashboard("8801812037057")
+        val hub = LegacyGo.menu(dash, MorePageMenuKey.PAGE_CUSTOMER_SERVICES) as CustomerServiceActivity
+        val location = shadowOf(hub.getSystemService(LocationManager::class.java))
+        location.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        location.setProviderEnabled(LocationManager.NETWORK_PROVIDER, false)
+        LegacyGo.tap("Complain")
+        assertTrue(Ui.waitFor { hub.viewModel.registerComplaintToken.value != null }) // the server's token: on to the location
+        Ui.idle()
+        assertNotNull(hub.supportFragmentManager.findFragmentByTag("LoaderDialogFragment")) // the location is being fetched
+        assertNull(Views.find("Please enable location provider"))
     }
 }
