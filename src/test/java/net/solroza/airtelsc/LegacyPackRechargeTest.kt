@@ -1,8 +1,6 @@
 package net.solroza.airtelsc
 
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
@@ -20,8 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import quickpayment.QuickPaymentConfirmationDialog
 import testsupport.TestServer
 import testsupport.Ui
@@ -54,10 +50,7 @@ class LegacyPackRechargeTest {
             """[{"type": "bkash", "masked_accnt_no": "01812***664", "default_choice": true, "payment_type": "direct"}]"""))
         PreferenceManager.setAuthToken(TestServer.server.state.issueToken(msisdn))
         ApiClient.reset()
-        val cm = context.getSystemService(ConnectivityManager::class.java)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        })
+        LegacyGo.online()
 
         val model = RechargeBundleModel(msisdn, "50", RechargeScenarios.LOW_BALANCE)
         val intent = Intent(context, RechargePaymentActivityNew::class.java).putExtra("BUNDLE_KEY_RECHARGE_MODEL", model)

@@ -64,7 +64,7 @@ class LegacyVoiceSearchTest : ByUse() {
         box.setQuery("recharge", false)
         assertTrue(Ui.waitFor { Ui.layoutViews(); list.childCount > 0 })
         val row = list.getChildAt(0).findViewById<View>(R.id.itemContainer)
-        generateSequence { shadowOf(voice).nextStartedActivity }.count()
+        LegacyGo.drain(voice)
         box.setQuery("history", false) // the results change; no frame has laid them out yet
         row.performClick()
         assertNull(shadowOf(voice).nextStartedActivity)
