@@ -266,7 +266,7 @@ class LegacyCareLifestyleByUseTest : ByUse() {
         assertEquals("https://bdtickets.test/bus?session=bdt-session", loaded(tickets))
     }
 
-    /** With GPS alone on (network location off), Complain fetches the location instead of asking to turn location on (Mend PermissionUtils.kt). */
+    /** With GPS alone on (network location off), Complain fetches the location instead of asking to turn location on. */
     @Test
     fun complaintWithGpsOnly() {
         shadowOf(Start.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE)

@@ -41,7 +41,7 @@ class LegacyPackRechargeTest {
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.layoutPackPriceInfo).visibility)
     }
 
-    // Mend QuickPaymentConfirmationDialog.kt: a rotation while the PIN-less payment confirmation shows recreates it.
+    // A rotation while the PIN-less payment confirmation shows recreates it.
     @Test
     fun pinlessPaymentConfirmationSurvivesARotation() {
         AppManager.init(context)

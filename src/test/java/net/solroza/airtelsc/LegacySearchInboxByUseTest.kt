@@ -251,7 +251,7 @@ class LegacySearchInboxByUseTest : ByUse() {
         azan.destroy()
     }
 
-    /** A Dhuhr alarm on a day whose prayer times lack Dhuhr: the azan notification tells the alarm's own time, not 1970's (Mend Utils.kt). */
+    /** A Dhuhr alarm on a day whose prayer times lack Dhuhr: the azan notification tells the alarm's own time, not 1970's. */
     @Test
     fun dhuhrAlarmWithoutDhuhrTime() {
         LegacyGo.dashboard("8801814707802")

@@ -61,7 +61,7 @@ class LegacyVasRevampTest {
         awaitUntil { (page.binding.recyclerView.adapter?.itemCount ?: 0) > 0 }
     }
 
-    /** Hints loaded again, now fewer, rotate from the first (Mend VasHomeActivity.kt). */
+    /** Hints loaded again, now fewer, rotate from the first. */
     @Test
     fun hintsReloadedFewer() {
         val screen = Robolectric.buildActivity(VasHomeActivity::class.java).setup().get()
@@ -76,7 +76,7 @@ class LegacyVasRevampTest {
         assertEquals("Music", screen.binding.searchView.queryHint.toString())
     }
 
-    /** A trending app subscribed from View more opens its plans under the app's description (Mend TrendingVMAdapter.kt). */
+    /** A trending app subscribed from View more opens its plans under the app's description. */
     @Test
     fun viewMoreSubscribeCarriesTheDescription() {
         val home = Robolectric.buildActivity(VasHomeActivity::class.java).setup().get()
@@ -100,7 +100,7 @@ class LegacyVasRevampTest {
         assertEquals(apps[0].description, plans.getStringExtra("vas_description"))
     }
 
-    /** An active subscription's card, reused from one without an activation date, shows its date (Mend VasActiveSubscriptionCardVH.kt). */
+    /** An active subscription's card, reused from one without an activation date, shows its date. */
     @Test
     fun reusedCardShowsTheActivationDate() {
         val home = Robolectric.buildActivity(VasHomeActivity::class.java).setup().get()

@@ -53,7 +53,7 @@ class LegacyVoiceSearchTest : ByUse() {
         }
     }
 
-    /** A result tapped as the results change, before they are laid out again, opens nothing and does not crash (Mend VoiceSearchAdapter.kt). */
+    /** A result tapped as the results change, before they are laid out again, opens nothing and does not crash. */
     @Test
     fun resultTappedAsTheListChanges() {
         val dash = LegacyGo.dashboard("8801812037171")

@@ -29,7 +29,7 @@ import retrofit2.HttpException
 import retrofit2.Response
 import testsupport.TestServer
 
-// Issue 5 (the data layer): the auth interceptor's rule on a 401, through the OkHttp client as
+// The data layer: the auth interceptor's rule on a 401, through the OkHttp client as
 // DataModule builds it (the stand-in server always answers an unlink 401). With a live refresh token
 // the app refreshes, keeps the new token and retries; once the server has dropped that token the
 // refresh and the HE sign-in fail, so the app signs out and the caller gets the 401 with the app's

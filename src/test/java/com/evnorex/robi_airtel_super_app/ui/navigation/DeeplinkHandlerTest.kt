@@ -20,7 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// Navigation (issue 9): the deep links that DeepLinksProvider declares for a destination open it through the
+// Navigation: the deep links that DeepLinksProvider declares for a destination open it through the
 // program's DeeplinkHandler, as app-scheme links and as web links carrying smsLink; an unknown app link stays pending.
 @RunWith(RobolectricTestRunner::class)
 class DeeplinkHandlerTest {

@@ -57,7 +57,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import testsupport.TestServer
 
-// Navigation (issue 9): the running app's root graph, signed in. Every destination registered in it (through the nested
+// Navigation: the running app's root graph, signed in. Every destination registered in it (through the nested
 // graphs) composes its screen, and every deep link it declares (app scheme) opens the destination that declares it.
 @RunWith(org.robolectric.RobolectricTestRunner::class)
 @Config(application = RobiAirtelSuperApplication::class)
