@@ -25,7 +25,7 @@ public class AboutUsActivity extends BaseActivity {
 
 	@Override
 	public final int getLayoutId() {
-		return 2131558428;
+		return R.layout.rbt_activity_about_us;
 	}
 
 	@Override
@@ -48,12 +48,12 @@ public class AboutUsActivity extends BaseActivity {
 
 	@Override
 	public final void setupActionBar() {
-		setHomeIcon(2131231033, 2131100977);
-		setToolbarColor(2131100979,true);
-		setToolbarElevation(getActivity2().getResources().getDimension(2131166551));
-		setTitleColor(2131100984);
+		setHomeIcon(R.drawable.rbt_ic_action_back, R.color.rbtsdkui_toolbar_icon_feedback);
+		setToolbarColor(R.color.rbtsdkui_toolbar_background,true);
+		setToolbarElevation(getActivity2().getResources().getDimension(R.dimen.rbt_action_bar_elevation));
+		setTitleColor(R.color.rbtsdkui_about_title);
 		if (getActivity2() != null) {
-			showTitle(getActivity2().getString(2131952430));
+			showTitle(getActivity2().getString(R.string.rbtsdkui_about_us));
 		}
 
 	}

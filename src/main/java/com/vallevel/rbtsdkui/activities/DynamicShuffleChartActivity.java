@@ -128,7 +128,7 @@ public class DynamicShuffleChartActivity extends BaseActivity implements View.On
             resetWindowFlags();
             setToolbarElevation(0);
             setTitleColor(com.vallevel.rbtsdkui.sdkvalues.R.color.white);
-            setHomeIcon(com.vallevel.rbtsdkui.sdkvalues.R.drawable.ic_back_arrow_new, 2131100976);
+            setHomeIcon(com.vallevel.rbtsdkui.sdkvalues.R.drawable.ic_back_arrow_new, R.color.rbtsdkui_toolbar_icon_light);
             setTitleMaxLines(2);
         } else {
             setToolbarColor(com.vallevel.rbtsdkui.sdkvalues.R.color.content_generic_toolbar_grey, true);

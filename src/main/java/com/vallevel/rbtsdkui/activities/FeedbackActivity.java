@@ -117,7 +117,7 @@ public class FeedbackActivity extends BaseActivity {
 
     @Override
     public final void setupActionBar() {
-        setHomeIcon(R.drawable.ic_back_arrow_new, 2131100977);
+        setHomeIcon(R.drawable.ic_back_arrow_new, R.color.rbtsdkui_toolbar_icon_feedback);
         setToolbarColor(R.color.content_generic_toolbar_grey, true);
         setToolbarElevation(getResources().getDimension(R.dimen.activity_margin_8dp));
         setTitleColor(R.color.white_P89);

@@ -89,7 +89,7 @@ public class MusicLanguageActivity extends BaseActivity {
 
     @Override
     public final void setupActionBar() {
-        setHomeIcon(R.drawable.ic_back_arrow, 2131100975);
+        setHomeIcon(R.drawable.ic_back_arrow, R.color.rbtsdkui_toolbar_icon);
         setToolbarColor(R.color.grayscale_transparent, true);
         setToolbarElevation(getResources().getDimension(R.dimen._1sdp));
         setTitleColor(R.color.grayscale_dark);

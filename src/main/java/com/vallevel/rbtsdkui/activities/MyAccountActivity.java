@@ -126,7 +126,7 @@ public class MyAccountActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public final void setupActionBar() {
-        setHomeIcon(R.drawable.ic_navigation_arrow_back_black_24dp, 2131100975);
+        setHomeIcon(R.drawable.ic_navigation_arrow_back_black_24dp, R.color.rbtsdkui_toolbar_icon);
         setToolbarColor(R.color.orange_color_code, true);
         setToolbarElevation(getResources().getDimension(R.dimen.elevation_small));
         setTitleColor(R.color.white);

@@ -108,7 +108,7 @@ public class NameTuneSeeAllActivity extends BaseActivity implements BaseFragment
 
     @Override
     public final void setupActionBar() {
-        setHomeIcon(R.drawable.ic_header_back, 2131100975);
+        setHomeIcon(R.drawable.ic_header_back, R.color.rbtsdkui_toolbar_icon);
         setToolbarScrollFlags();
         setToolbarColor(R.color.grayscale_transparent, true);
         setToolbarElevation(getResources().getDimension(R.dimen._1sdp));

@@ -46,7 +46,7 @@ public class PreBuyActivityScreenViMovies extends BaseActivity {
 
 	@Override
 	public final int getLayoutId() {
-		return 2131558440;
+		return R.layout.rbt_activity_prebuy_vi_movies;
 	}
 
 	@Override

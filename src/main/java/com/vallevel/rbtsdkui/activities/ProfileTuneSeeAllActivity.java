@@ -56,7 +56,7 @@ public class ProfileTuneSeeAllActivity extends BaseActivity implements
 	public final void setupActionBar(){
 		setHomeIcon(R.drawable.ic_arrow_back_black_24dp, R.color.color_default_text);
 		setToolbarScrollFlags();
-		setToolbarColor(2131100979, true);
+		setToolbarColor(R.color.rbtsdkui_toolbar_background, true);
 		setToolbarElevation(getResources().getDimension(R.dimen.toolbar_elevation));
 		setTitleColor(R.color.toolbar_content_color);
 
@@ -86,7 +86,7 @@ public class ProfileTuneSeeAllActivity extends BaseActivity implements
 			tuneFragment = FragmentProfileTune.newInstance(seeAllItem, chartId, autoSet);
 		}
 		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-		transaction.replace(2131362743, tuneFragment, null);
+		transaction.replace(R.id.rbt_profile_tune_container, tuneFragment, null);
 		transaction.commit();
 	}
 

@@ -177,7 +177,7 @@ public class RBTSDKSearchActivity extends BaseActivity implements BaseFragment.I
     public final int getLayoutId()
     {
 
-        return 2131558442;
+        return R.layout.rbt_activity_search;
     }
 
     @Override
@@ -234,7 +234,7 @@ public class RBTSDKSearchActivity extends BaseActivity implements BaseFragment.I
     public final void setupActionBar()
     {
 
-        setToolbarBackground(2131230888);
+        setToolbarBackground(R.drawable.bg_stack_name_tunes);
         setupSearchToolbar(toolbarListener);
     }
 

@@ -102,7 +102,7 @@ else
     {
 
 
-        return 2131558443;
+        return R.layout.rbt_activity_search_see_all;
     }
 
     @Override
@@ -176,11 +176,11 @@ else
         {
 
 
-            setHomeIcon(2131231033, 2131100975);
+            setHomeIcon(R.drawable.rbt_ic_action_back, R.color.rbtsdkui_toolbar_icon);
             setToolbarScrollFlags();
-            setToolbarColor(2131100979, true);
-            setToolbarElevation(getResources().getDimension(2131166551));
-            setTitleColor(2131100981);
+            setToolbarColor(R.color.rbtsdkui_toolbar_background, true);
+            setToolbarElevation(getResources().getDimension(R.dimen.rbt_action_bar_elevation));
+            setTitleColor(R.color.rbtsdkui_toolbar_title);
 
             String chartName = null;
 
@@ -209,7 +209,7 @@ else
             // A DynamicItemDTO parent supplies its chart name and a RingBackToneDTO its name. An
             // empty name or any other parent falls back to the default title string.
             showTitle(TextUtils.isEmpty(chartName) ?
-                              getString(2131953244) : chartName);
+                              getString(R.string.rbtsdkui_store) : chartName);
         }
     }
 
@@ -218,7 +218,7 @@ else
     {
 
         MenuInflater inflater = getMenuInflater();
-        inflater.inflate(2131689478, menu);
+        inflater.inflate(R.menu.rbt_search_see_all_menu, menu);
 
         AppManager.getInstance().getConnector();
         Map          configLanguage = AppConfigDataManipulator.getConfigLanguage();
@@ -249,7 +249,7 @@ else
                 // current selection, which starts as "all".
                 AppListPopupWindow.ItemBean itemBeans[] = new AppListPopupWindow.ItemBean[]{
                         new AppListPopupWindow.ItemBean("all",
-                                                        getString(2131952448))};
+                                                        getString(R.string.rbtsdkui_all_languages))};
 
                 final ItemBean selectedLanguage = itemBeans[0];
 

@@ -52,7 +52,7 @@ public class StoreActivity extends BaseActivity implements BaseFragment.Internal
     @Override
     public final int getLayoutId()
     {
-        return 2131558446;
+        return R.layout.rbt_activity_store;
     }
 
     @Override
@@ -91,10 +91,10 @@ public class StoreActivity extends BaseActivity implements BaseFragment.Internal
     {
 
         setToolbarScrollFlags();
-        setHomeIcon(2131231033, 2131100975);
-        setToolbarColor(2131100979, true);
-        setToolbarElevation(getResources().getDimension(2131166551));
-        setTitleColor(2131100981);
+        setHomeIcon(R.drawable.rbt_ic_action_back, R.color.rbtsdkui_toolbar_icon);
+        setToolbarColor(R.color.rbtsdkui_toolbar_background, true);
+        setToolbarElevation(getResources().getDimension(R.dimen.rbt_action_bar_elevation));
+        setTitleColor(R.color.rbtsdkui_toolbar_title);
 
 
         // A DynamicItemDTO parent gives getChart_name and a RingBackToneDTO parent gives
@@ -121,7 +121,7 @@ public class StoreActivity extends BaseActivity implements BaseFragment.Internal
         else
             {
 
-            showTitle(getString(2131953244));
+            showTitle(getString(R.string.rbtsdkui_store));
         }
     }
 
@@ -143,7 +143,7 @@ public class StoreActivity extends BaseActivity implements BaseFragment.Internal
     {
 
         MenuInflater inflater = getMenuInflater();
-        inflater.inflate(2131689477, menu);
+        inflater.inflate(R.menu.rbt_store_menu, menu);
 
         AppManager.getInstance().getConnector();
         Map          configLanguage = AppConfigDataManipulator.getConfigLanguage();

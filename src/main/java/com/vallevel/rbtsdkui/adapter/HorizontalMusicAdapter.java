@@ -77,11 +77,11 @@ public class HorizontalMusicAdapter extends SimpleRecyclerAdapter<RootViewHolder
     @Override
     public final RootViewHolder createItemViewHolder(ViewGroup viewGroup, int viewType) {
         if (viewType == 1) {
-            View view = inflater.inflate(2131558582, viewGroup, false);
+            View view = inflater.inflate(R.layout.rbt_item_horizontal_music, viewGroup, false);
             return new ViewHolder(view);
         }
 
-        View view = inflater.inflate(2131558583, viewGroup, false);
+        View view = inflater.inflate(R.layout.rbt_item_horizontal_music_downloaded, viewGroup, false);
         return new ProgressViewHolder(view);
     }
 
@@ -169,7 +169,7 @@ public class HorizontalMusicAdapter extends SimpleRecyclerAdapter<RootViewHolder
                     playerStatus = AppConstant.PlayerStatus.playing;
                     loadingBar.setVisibility(View.GONE);
                     playIcon.setVisibility(View.VISIBLE);
-                    playIcon.setImageResource(2131231202);
+                    playIcon.setImageResource(R.drawable.ic_mp_pause);
                     break;
 
                 case loading:
@@ -195,7 +195,7 @@ public class HorizontalMusicAdapter extends SimpleRecyclerAdapter<RootViewHolder
             playerStatus = AppConstant.PlayerStatus.stop;
             loadingBar.setVisibility(View.GONE);
             playIcon.setVisibility(View.VISIBLE);
-            playIcon.setImageResource(2131231214);
+            playIcon.setImageResource(R.drawable.ic_mp_play);
         }
 
         @Override
@@ -361,7 +361,7 @@ public class HorizontalMusicAdapter extends SimpleRecyclerAdapter<RootViewHolder
     public static void applyMargin(HorizontalMusicAdapter adapter, LinearLayout layout) {
         if (layout != null) {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            int margin = (int) adapter.context.getResources().getDimension(2131165443);
+            int margin = (int) adapter.context.getResources().getDimension(R.dimen.rbt_margin_medium);
             params.setMargins(0, 0, margin, 0);
             layout.setLayoutParams(params);
         }

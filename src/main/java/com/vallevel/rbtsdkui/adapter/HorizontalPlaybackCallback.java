@@ -3,6 +3,7 @@ package com.vallevel.rbtsdkui.adapter;
 import android.view.View;
 
 import com.vallevel.rbtsdkui.AppManager;
+import com.vallevel.rbtsdkui.R;
 import com.vallevel.rbtsdkui.http.api_action.dtos.RingBackToneDTO;
 import com.vallevel.rbtsdkui.musicplayback.BaselineMusicPlayer;
 import com.vallevel.rbtsdkui.util.AppConstant;
@@ -39,7 +40,7 @@ class HorizontalPlaybackCallback implements BaselineMusicPlayer.MusicPreviewList
             this.viewHolder.playerStatus = AppConstant.PlayerStatus.playing;
             this.viewHolder.loadingBar.setVisibility(View.GONE);
             this.viewHolder.playIcon.setVisibility(View.VISIBLE);
-            this.viewHolder.playIcon.setImageResource(2131231202);
+            this.viewHolder.playIcon.setImageResource(R.drawable.ic_mp_pause);
         }
 
         BaselineMusicPlayer musicPlayer = this.viewHolder.getOuterAdapter().musicPlayer;

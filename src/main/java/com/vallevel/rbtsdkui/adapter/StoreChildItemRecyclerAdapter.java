@@ -176,8 +176,8 @@ public class StoreChildItemRecyclerAdapter extends RecyclerView.Adapter<RootView
             LinearLayout.LayoutParams cardParams = (LinearLayout.LayoutParams) cardView.getLayoutParams();
             int itemWidth = adapter.itemWidth;
             if (itemWidth > 0 && adapter.columnCount > 0) {
-                int innerMargin = (int) adapter.resources.getDimension(2131166574);
-                int startMargin = (int) adapter.resources.getDimension(2131166581);
+                int innerMargin = (int) adapter.resources.getDimension(R.dimen.rbt_store_item_inner_margin);
+                int startMargin = (int) adapter.resources.getDimension(R.dimen.rbt_store_item_start_margin);
                 // Only positions below columnCount get a leading margin of startMargin minus twice
                 // innerMargin, e.g. 16 - 2 * 4 = 8; every later position gets 0.
                 containerParams.setMargins(position < adapter.columnCount ? startMargin - innerMargin * 2 : 0, 0, margin, margin);

@@ -100,7 +100,7 @@ public class AddRbt2UdpBSChildFragment extends BaseFragment {
   }
   @Override
   public final int getLayoutId() {
-    return 2131558510;
+    return R.layout.rbt_fragment_add_rbt_udp;
   }
   @Override
   public final void bindContentView(View view) {

@@ -160,7 +160,7 @@ public class SetAzaanPlansBSFragment extends BaseFragment implements OnResult {
 
     @Override
     public final int getLayoutId() {
-        return 2131558516;
+        return R.layout.rbt_sheet_caller_tune_plans;
     }
 
     @Override
@@ -294,7 +294,7 @@ public class SetAzaanPlansBSFragment extends BaseFragment implements OnResult {
                                     confirmButton.setEnabled(enabled);
                                 }
                             } else {
-                                planLayout.showInfoMessage(getString(2131952664));
+                                planLayout.showInfoMessage(getString(R.string.rbtsdkui_select_a_plan));
                             }
 
                         }
@@ -431,7 +431,7 @@ public class SetAzaanPlansBSFragment extends BaseFragment implements OnResult {
                                     } else {
                                         //Reset and notify to refresh
                                         showProgress(false);
-                                        getBaseActivity().showInfoMessage(getString(2131953384));
+                                        getBaseActivity().showInfoMessage(getString(R.string.rbtsdkui_tune_updated));
 
                                         if (mainFragment != null) mainFragment.onItemAction(SetAzaanPlansBSFragment.this, ringBackTone);
                                     }
@@ -758,7 +758,7 @@ public class SetAzaanPlansBSFragment extends BaseFragment implements OnResult {
                         //Show dialog
                         String msg = nonNetworkCGDTO.getMessageIOS();
                         if (!isAdded()) return;
-                        AppDialog.showAlertDialog(getBaseActivity(), msg, getString(2131951931));
+                        AppDialog.showAlertDialog(getBaseActivity(), msg, getString(R.string.rbtsdkui_ok));
                     }
                 }
 
@@ -768,7 +768,7 @@ public class SetAzaanPlansBSFragment extends BaseFragment implements OnResult {
                     // hide progress
                     showProgress(false);
                     if (!isAdded()) return;
-                    AppDialog.showAlertDialog(getBaseActivity(), error, getString(2131951931));
+                    AppDialog.showAlertDialog(getBaseActivity(), error, getString(R.string.rbtsdkui_ok));
                 }
             };
 
@@ -853,7 +853,7 @@ public class SetAzaanPlansBSFragment extends BaseFragment implements OnResult {
      */
     public final void updateConfirmButton() {
         if (!isAdded()) return;
-        confirmButton.setText(getString(isRuleSetActive ? 2131953366 : 2131953178));
+        confirmButton.setText(getString(isRuleSetActive ? R.string.rbtsdkui_update : R.string.rbtsdkui_confirm));
         if (isRuleSetActive && hasUserChanged) {
             //Get current states of selected items
             boolean syncContactsMode = secondaryToggle.getSwitchStatus();
@@ -1100,14 +1100,14 @@ public class SetAzaanPlansBSFragment extends BaseFragment implements OnResult {
      */
     @Override
     public final void onFailed(int requestCode) {
-        Toast.makeText(AppManager.getInstance().context, AppManager.getInstance().context.getString(2131951717), Toast.LENGTH_SHORT).show();
+        Toast.makeText(AppManager.getInstance().context, AppManager.getInstance().context.getString(R.string.rbtsdkui_payment_failed), Toast.LENGTH_SHORT).show();
         sendSecondConsentAnalytics("host_app", "failure");
         showProgress(false);
     }
 
     @Override
     public final void onCancel(int requestCode) {
-        Toast.makeText(AppManager.getInstance().context, AppManager.getInstance().context.getString(2131951716), Toast.LENGTH_SHORT).show();
+        Toast.makeText(AppManager.getInstance().context, AppManager.getInstance().context.getString(R.string.rbtsdkui_payment_cancelled), Toast.LENGTH_SHORT).show();
         sendSecondConsentAnalytics("host_app", "canceled");
         showProgress(false);
     }

@@ -186,7 +186,7 @@ public class SetCallerTuneMainBSFragmentViMovies extends SetCallerTuneMainBSFrag
             fragmentToShow.previewListener = rbtPreviewListener;
             fragmentToShow.setArguments(successArgs);
             fragmentToShow.parentSheet = this;
-            getString(2131952030);
+            getString(R.string.rbtsdkui_tune_set_success);
             autoSet = true;
             isCancelable = true;
         }

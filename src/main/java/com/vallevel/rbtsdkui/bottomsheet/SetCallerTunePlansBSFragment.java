@@ -211,7 +211,7 @@ public class SetCallerTunePlansBSFragment extends BaseFragment implements OnResu
                                         return;
                                     }
                                     showProgress(false);
-                                    getBaseActivity().showInfoMessage(getString(2131953384));
+                                    getBaseActivity().showInfoMessage(getString(R.string.rbtsdkui_tune_updated));
                                     listener.onItemAction(SetCallerTunePlansBSFragment.this, ringBackTone);
                                 }
 
@@ -394,7 +394,7 @@ public class SetCallerTunePlansBSFragment extends BaseFragment implements OnResu
         // it.
         submitButton.setEnabled(false);
         if (AppConfigurationValues.isButtonTextColorEnabled()) {
-            submitButton.setTextColor(getResources().getColor(2131101061));
+            submitButton.setTextColor(getResources().getColor(R.color.rbtsdkui_chip_selected));
         }
         chipView.setVisibility(View.GONE);
         planLayout.listener = planSelectionListener;
@@ -501,7 +501,7 @@ public class SetCallerTunePlansBSFragment extends BaseFragment implements OnResu
                                     submitButton.setEnabled(enable);
                                 }
                             } else {
-                                planLayout.setMessage(getString(2131952664));
+                                planLayout.setMessage(getString(R.string.rbtsdkui_select_a_plan));
                             }
                         }
 
@@ -711,7 +711,7 @@ public class SetCallerTunePlansBSFragment extends BaseFragment implements OnResu
 
     @Override
     public void onFailed(int requestCode) {
-        String message = getResources().getString(2131951717);
+        String message = getResources().getString(R.string.rbtsdkui_payment_failed);
         sendConsentEvent("host_app", "failure");
         showSnackBar(AppSnackBar.Type.FAILURE, message);
         showProgress(false);
@@ -719,7 +719,7 @@ public class SetCallerTunePlansBSFragment extends BaseFragment implements OnResu
 
     @Override
     public void onCancel(int requestCode) {
-        String message = getResources().getString(2131951716);
+        String message = getResources().getString(R.string.rbtsdkui_payment_cancelled);
         sendConsentEvent("host_app", "canceled");
         showSnackBar(AppSnackBar.Type.FAILURE, message);
         showProgress(false);
@@ -734,7 +734,7 @@ public class SetCallerTunePlansBSFragment extends BaseFragment implements OnResu
     @Override
     public int getLayoutId() {
 
-        return 2131558516;
+        return R.layout.rbt_sheet_caller_tune_plans;
     }
 
     /**
@@ -798,9 +798,9 @@ public class SetCallerTunePlansBSFragment extends BaseFragment implements OnResu
      */
     public void updateSubmitState() {
         if (!isAdded()) return;
-        submitButton.setText(getString(alreadySet ? 2131953366 : 2131953178));
+        submitButton.setText(getString(alreadySet ? R.string.rbtsdkui_update : R.string.rbtsdkui_confirm));
         if (AppConfigurationValues.isButtonTextColorEnabled()) {
-            submitButton.setTextColor(getResources().getColor(2131100837));
+            submitButton.setTextColor(getResources().getColor(R.color.rbtsdkui_button_text_set));
         }
         if (alreadySet && switchTouched) {
             boolean contactSwitchStatus = contactSwitch.getSwitchStatus();
@@ -812,33 +812,33 @@ public class SetCallerTunePlansBSFragment extends BaseFragment implements OnResu
                 submitButton.setEnabled(true);
                 enableSubmitButton();
                 if (AppConfigurationValues.isButtonTextColorEnabled()) {
-                    submitButton.setTextColor(getResources().getColor(2131099772));
+                    submitButton.setTextColor(getResources().getColor(R.color.rbtsdkui_button_text));
                 }
 
             } else if (contactSwitchStatus && !isPlayListEmpty) {
                 submitButton.setEnabled(true);
                 enableSubmitButton();
                 if (AppConfigurationValues.isButtonTextColorEnabled()) {
-                    submitButton.setTextColor(getResources().getColor(2131099772));
+                    submitButton.setTextColor(getResources().getColor(R.color.rbtsdkui_button_text));
                 }
             } else if (contactSwitchStatus && TuneBottomSheetUtil.isContactListEmpty(alreadySetContacts)) {
                 submitButton.setEnabled(true);
                 enableSubmitButton();
                 if (AppConfigurationValues.isButtonTextColorEnabled()) {
-                    submitButton.setTextColor(getResources().getColor(2131099772));
+                    submitButton.setTextColor(getResources().getColor(R.color.rbtsdkui_button_text));
                 }
 
             } else if (ownSwitchStatus && isPlayListEmpty) {
                 submitButton.setEnabled(true);
                 enableSubmitButton();
                 if (AppConfigurationValues.isButtonTextColorEnabled()) {
-                    submitButton.setTextColor(getResources().getColor(2131099772));
+                    submitButton.setTextColor(getResources().getColor(R.color.rbtsdkui_button_text));
                 }
 
             } else {
                 submitButton.setEnabled(false);
                 if (AppConfigurationValues.isButtonTextColorEnabled()) {
-                    submitButton.setTextColor(getResources().getColor(2131101061));
+                    submitButton.setTextColor(getResources().getColor(R.color.rbtsdkui_chip_selected));
                 }
 
             }
@@ -1046,14 +1046,14 @@ public class SetCallerTunePlansBSFragment extends BaseFragment implements OnResu
                         String message;
                         message = offlineCGConsent.getMessageIOS();
                         if (!isAdded()) return;
-                        AppDialog.showAlertDialog(getBaseActivity(), message, getString(2131951931));
+                        AppDialog.showAlertDialog(getBaseActivity(), message, getString(R.string.rbtsdkui_ok));
                     }
 
                     @Override
                     public void failure(String error) {
                         if (!isAdded()) return;
                         showProgress(false);
-                        AppDialog.showAlertDialog(getBaseActivity(), error, getString(2131951931));
+                        AppDialog.showAlertDialog(getBaseActivity(), error, getString(R.string.rbtsdkui_ok));
                     }
 
 

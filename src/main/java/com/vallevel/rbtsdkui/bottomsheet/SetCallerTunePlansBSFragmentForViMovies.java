@@ -228,7 +228,7 @@ public class SetCallerTunePlansBSFragmentForViMovies extends BaseFragment implem
                         });
                     } else {
                         showProgress(false);
-                        getBaseActivity().showInfoMessage(getString(2131953384));
+                        getBaseActivity().showInfoMessage(getString(R.string.rbtsdkui_tune_updated));
                         // The deletion alone completes the change, so the sheet closes after the
                         // message.
                         parentFragment.dismissAfterPlans(SetCallerTunePlansBSFragmentForViMovies.this);

@@ -83,7 +83,7 @@ public class SetNameTuneMainBSFragment extends BaseBottomSheetFragment<SetNameTu
                 fragmentToShow.parentSheet = this;
                 isCancelable = true;
                 autoSet = true;
-                getString(2131952030);
+                getString(R.string.rbtsdkui_tune_set_success);
             }
             if (fragmentToShow != null) {
                 // The second isAdded check guards getChildFragmentManager, which throws once the

@@ -104,7 +104,7 @@ public class SetNameTunePlansBSFragment extends BaseFragment {
 
     @Override
     public final int getLayoutId() {
-        return 2131558519;
+        return R.layout.rbt_sheet_name_tune_plans;
     }
 
     @Override
@@ -262,7 +262,7 @@ public class SetNameTunePlansBSFragment extends BaseFragment {
         }
 
         if (AppConfigurationValues.isButtonTextColorEnabled()) {
-            submitButton.setTextColor(getResources().getColor(2131101061));
+            submitButton.setTextColor(getResources().getColor(R.color.rbtsdkui_chip_selected));
         }
         // For a tone that is already set, submit stays disabled until the user changes something,
         // and the existing play rules for this tone are loaded.
@@ -342,7 +342,7 @@ public class SetNameTunePlansBSFragment extends BaseFragment {
                                     planLayout.setExtras(pricingIndividualDTOS);
                                     if (!alreadySet) submitButton.setEnabled(initial);
                                 } else {
-                                    planLayout.showMessage(getString(2131952664));
+                                    planLayout.showMessage(getString(R.string.rbtsdkui_select_a_plan));
                                 }
                             } else {
                                 for (PricingSubscriptionDTO info : pricingSubscriptionDTOS) {
@@ -500,7 +500,7 @@ public class SetNameTunePlansBSFragment extends BaseFragment {
                                         // Remove-only outcome: no purchase follows, so the main
                                         // sheet is moved to its action state.
                                         showProgress(false);
-                                        getBaseActivity().showInfoMessage(getString(2131953384));
+                                        getBaseActivity().showInfoMessage(getString(R.string.rbtsdkui_tune_updated));
                                         mainFragment.onItemAction(SetNameTunePlansBSFragment.this, tuneItem);
                                     }
                                 }
@@ -669,7 +669,7 @@ public class SetNameTunePlansBSFragment extends BaseFragment {
                         if (cgdto != null) {
                             fragment.sendConsentEvent("no 3rd party 2nd consent", "sms consent");
                             String message = cgdto.getMessageIOS();
-                            if (fragment.isAdded()) AppDialog.showAlertDialog(fragment.getBaseActivity(), message, fragment.getString(2131951931));
+                            if (fragment.isAdded()) AppDialog.showAlertDialog(fragment.getBaseActivity(), message, fragment.getString(R.string.rbtsdkui_ok));
                         }
                     }
 
@@ -677,7 +677,7 @@ public class SetNameTunePlansBSFragment extends BaseFragment {
                     public void failure(String failureMessage) {
                         if (!fragment.isAdded()) return;
                         fragment.showProgress(false);
-                        if (fragment.isAdded()) AppDialog.showAlertDialog(fragment.getBaseActivity(), failureMessage, fragment.getString(2131951931));
+                        if (fragment.isAdded()) AppDialog.showAlertDialog(fragment.getBaseActivity(), failureMessage, fragment.getString(R.string.rbtsdkui_ok));
                     }
                 }, consent.getReturn_url(), APIRequestParameters.CG_REQUEST.NO);
             } else if (consent != null) {
@@ -899,10 +899,10 @@ public class SetNameTunePlansBSFragment extends BaseFragment {
     public final void updateSubmitState() {
         if (!isAdded()) return;
 
-        submitButton.setText(getString(alreadySet ? 2131953366 : 2131953178));
+        submitButton.setText(getString(alreadySet ? R.string.rbtsdkui_update : R.string.rbtsdkui_confirm));
 
         if (AppConfigurationValues.isButtonTextColorEnabled()) {
-            submitButton.setTextColor(getResources().getColor(alreadySet ? 2131101061 : 2131099772));
+            submitButton.setTextColor(getResources().getColor(alreadySet ? R.color.rbtsdkui_chip_selected : R.color.rbtsdkui_button_text));
         }
 
         if (alreadySet && userChanged) {
@@ -914,30 +914,30 @@ public class SetNameTunePlansBSFragment extends BaseFragment {
                 submitButton.setEnabled(true);
                 this.enableSubmit();
                 if (AppConfigurationValues.isButtonTextColorEnabled()) {
-                    submitButton.setTextColor(getResources().getColor(2131099772));
+                    submitButton.setTextColor(getResources().getColor(R.color.rbtsdkui_button_text));
                 }
             } else if (contactChecked && !myNumberSet) {
                 submitButton.setEnabled(true);
                 this.enableSubmit();
                 if (AppConfigurationValues.isButtonTextColorEnabled()) {
-                    submitButton.setTextColor(getResources().getColor(2131099772));
+                    submitButton.setTextColor(getResources().getColor(R.color.rbtsdkui_button_text));
                 }
             } else if (contactChecked && TuneBottomSheetUtil.hasRemovedContacts(alreadySetContacts)) {
                 submitButton.setEnabled(true);
                 this.enableSubmit();
                 if (AppConfigurationValues.isButtonTextColorEnabled()) {
-                    submitButton.setTextColor(getResources().getColor(2131099772));
+                    submitButton.setTextColor(getResources().getColor(R.color.rbtsdkui_button_text));
                 }
             } else if (chartChecked && myNumberSet) {
                 submitButton.setEnabled(true);
                 this.enableSubmit();
                 if (AppConfigurationValues.isButtonTextColorEnabled()) {
-                    submitButton.setTextColor(getResources().getColor(2131099772));
+                    submitButton.setTextColor(getResources().getColor(R.color.rbtsdkui_button_text));
                 }
             } else {
                 submitButton.setEnabled(false);
                 if (AppConfigurationValues.isButtonTextColorEnabled()) {
-                    submitButton.setTextColor(getResources().getColor(2131101061));
+                    submitButton.setTextColor(getResources().getColor(R.color.rbtsdkui_chip_selected));
                 }
             }
         }

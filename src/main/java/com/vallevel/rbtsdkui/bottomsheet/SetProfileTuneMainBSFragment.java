@@ -77,7 +77,7 @@ public class SetProfileTuneMainBSFragment extends BaseBottomSheetFragment<SetPro
                 baseBottomSheetFragment.parentSheet = this;
                 cancelable = true;
                 this.autoSet = true;
-                getString(2131952030);
+                getString(R.string.rbtsdkui_tune_set_success);
             }
 
             if (baseBottomSheetFragment != null) {

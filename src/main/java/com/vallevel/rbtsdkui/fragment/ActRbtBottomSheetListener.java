@@ -2,6 +2,7 @@ package com.vallevel.rbtsdkui.fragment;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.vallevel.rbtsdkui.R;
 import com.vallevel.rbtsdkui.bottomsheet.action.BSLAModel;
 import com.vallevel.rbtsdkui.bottomsheet.action.BottomSheetListActionFragment;
 import com.vallevel.rbtsdkui.configuration.AppConfigurationValues;
@@ -50,10 +51,10 @@ public final class ActRbtBottomSheetListener implements BottomSheetListActionFra
 				FragmentActivity fragmentActivity = fragmentActRbt.hostActivity;
 				// With no host activity, no dialog is shown and nothing happens.
 				if (fragmentActivity != null) {
-					AppDialog.showConfirmDialog(fragmentActivity, new ActivateDialogListener(fragmentActRbt, fragmentActivity, serializable, i2, userActivityRbtDTO), fragmentActivity.getString(2131952156), fragmentActivity.getString(2131952155), fragmentActivity.getString(2131953487), fragmentActivity.getString(2131952789));
+					AppDialog.showConfirmDialog(fragmentActivity, new ActivateDialogListener(fragmentActRbt, fragmentActivity, serializable, i2, userActivityRbtDTO), fragmentActivity.getString(R.string.rbtsdkui_activate_tune_title), fragmentActivity.getString(R.string.rbtsdkui_activate_tune_message), fragmentActivity.getString(R.string.rbtsdkui_yes), fragmentActivity.getString(R.string.rbtsdkui_no));
 				}
 			} else {
-				fragmentActRbt.getBaseActivity().showInfoMessage(fragmentActRbt.getString(2131953220));
+				fragmentActRbt.getBaseActivity().showInfoMessage(fragmentActRbt.getString(R.string.something_went_wrong_please_try_again));
 			}
 		} else if (i == this.alternateModel.actionId) {
 			fragmentActRbt.openEditSheet(i2, userActivityRbtDTO);

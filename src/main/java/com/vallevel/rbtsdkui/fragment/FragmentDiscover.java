@@ -411,7 +411,7 @@ public class FragmentDiscover extends BaseFragment {
                                 int bgId = getBackgroundResId(i);
                                 bgResIds.add(bgId);
                             } else {
-                                bgResIds.add(2131230888);
+                                bgResIds.add(R.drawable.bg_stack_name_tunes);
                             }
                             StackItem item = new StackItem(2);
                             item.showHeader = true;
@@ -456,7 +456,7 @@ public class FragmentDiscover extends BaseFragment {
                             item.showHeader = true;
                             item.header = getString(R.string.new_release_header);
                             item.title = getString(R.string.discover_home_card_new_for_you_title);
-                            item.description = getString(2131951919);
+                            item.description = getString(R.string.rbtsdkui_discover_new_for_you_description);
                             item.primaryColorRes = R.color.color_tab_discover_text_3;
                             item.secondaryColorRes = R.color.color_tab_discover_text_4;
                             stackItems.add(item);
@@ -492,7 +492,7 @@ public class FragmentDiscover extends BaseFragment {
                                 bgResIds.add(R.drawable.app_login_bg_dark_green_stripes);
                             }
                             item = new StackItem(6);
-                            item.title = getString(2131951926);
+                            item.title = getString(R.string.rbtsdkui_discover_popular_title);
                             item.description = "";
                             item.primaryColorRes = R.color.color_tab_discover_text_5;
                             stackItems.add(item);
@@ -506,11 +506,11 @@ public class FragmentDiscover extends BaseFragment {
                                 int bgId = getBackgroundResId(i);
                                 bgResIds.add(bgId);
                             } else {
-                                bgResIds.add(2131230883);
+                                bgResIds.add(R.drawable.charts_music_back);
                             }
                             item = new StackItem(7);
                             item.description = "";
-                            item.primaryColorRes = 2131100989;
+                            item.primaryColorRes = R.color.rbtsdkui_card_background;
                             stackItems.add(item);
                             if (stackItemType == AppUtils.getKeyForValue(cardTypeMap, 1006)) {
                                 initialPosition = cardTypeMap.size() - i;
@@ -522,7 +522,7 @@ public class FragmentDiscover extends BaseFragment {
                                 int bgId = getBackgroundResId(i);
                                 bgResIds.add(bgId);
                             } else {
-                                bgResIds.add(2131230888);
+                                bgResIds.add(R.drawable.bg_stack_name_tunes);
                             }
                             item = new StackItem(8);
                             item.showHeader = true;
@@ -538,11 +538,11 @@ public class FragmentDiscover extends BaseFragment {
                                 int bgId = getBackgroundResId(i);
                                 bgResIds.add(bgId);
                             } else {
-                                bgResIds.add(2131230888);
+                                bgResIds.add(R.drawable.bg_stack_name_tunes);
                             }
                             item = new StackItem(9);
                             item.description = "";
-                            item.primaryColorRes = 2131100989;
+                            item.primaryColorRes = R.color.rbtsdkui_card_background;
                             Color.parseColor("#000000");
                             stackItems.add(item);
                             if (stackItemType == AppUtils.getKeyForValue(cardTypeMap, 1008)) {

@@ -2,6 +2,7 @@ package com.vallevel.rbtsdkui.fragment;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
+import com.vallevel.rbtsdkui.R;
 import com.vallevel.rbtsdkui.sdkexception.SDKUtils;
 
 import com.vallevel.rbtsdkui.activities.RBTSDKSearchActivity;
@@ -109,12 +110,12 @@ public final class FragmentLoadMoreChipListener implements OnLoadMoreListener, O
 			fragmentPreBuyAudio.stopPreview();
 			// Highlight the tapped chip and swap which panels are shown.
 			if (view.getId() == fragmentPreBuyAudio.primaryChip.getId()) {
-				fragmentPreBuyAudio.primaryChip.setBackgroundColor(fragmentPreBuyAudio.hostActivity.getColor(2131101061));
-				fragmentPreBuyAudio.primaryChip.setTextColor(fragmentPreBuyAudio.hostActivity.getColor(2131099780));
-				fragmentPreBuyAudio.primaryChip.setStrokeColor(fragmentPreBuyAudio.hostActivity.getColor(2131101061));
-				fragmentPreBuyAudio.secondaryChip.setBackgroundColor(fragmentPreBuyAudio.hostActivity.getColor(2131100989));
-				fragmentPreBuyAudio.secondaryChip.setTextColor(fragmentPreBuyAudio.hostActivity.getColor(2131101062));
-				fragmentPreBuyAudio.secondaryChip.setStrokeColor(fragmentPreBuyAudio.hostActivity.getColor(2131101062));
+				fragmentPreBuyAudio.primaryChip.setBackgroundColor(fragmentPreBuyAudio.hostActivity.getColor(R.color.rbtsdkui_chip_selected));
+				fragmentPreBuyAudio.primaryChip.setTextColor(fragmentPreBuyAudio.hostActivity.getColor(R.color.rbtsdkui_chip_text_selected));
+				fragmentPreBuyAudio.primaryChip.setStrokeColor(fragmentPreBuyAudio.hostActivity.getColor(R.color.rbtsdkui_chip_selected));
+				fragmentPreBuyAudio.secondaryChip.setBackgroundColor(fragmentPreBuyAudio.hostActivity.getColor(R.color.rbtsdkui_card_background));
+				fragmentPreBuyAudio.secondaryChip.setTextColor(fragmentPreBuyAudio.hostActivity.getColor(R.color.rbtsdkui_chip_text_unselected));
+				fragmentPreBuyAudio.secondaryChip.setStrokeColor(fragmentPreBuyAudio.hostActivity.getColor(R.color.rbtsdkui_chip_text_unselected));
 				fragmentPreBuyAudio.defaultChipId = fragmentPreBuyAudio.primaryChip.getId();
 				FragmentPreBuyAudio.fadeOut(fragmentPreBuyAudio.hiddenPanel);
 				FragmentPreBuyAudio.fadeIn(fragmentPreBuyAudio.topPanel);
@@ -127,12 +128,12 @@ public final class FragmentLoadMoreChipListener implements OnLoadMoreListener, O
 			} else {
 				// Choosing the secondary chip also turns off auto-play.
 				fragmentPreBuyAudio.autoPlayAllowed = false;
-				fragmentPreBuyAudio.primaryChip.setBackgroundColor(fragmentPreBuyAudio.hostActivity.getColor(2131100989));
-				fragmentPreBuyAudio.primaryChip.setTextColor(fragmentPreBuyAudio.hostActivity.getColor(2131101062));
-				fragmentPreBuyAudio.primaryChip.setStrokeColor(fragmentPreBuyAudio.hostActivity.getColor(2131101062));
-				fragmentPreBuyAudio.secondaryChip.setBackgroundColor(fragmentPreBuyAudio.hostActivity.getColor(2131101061));
-				fragmentPreBuyAudio.secondaryChip.setTextColor(fragmentPreBuyAudio.hostActivity.getColor(2131099780));
-				fragmentPreBuyAudio.secondaryChip.setStrokeColor(fragmentPreBuyAudio.hostActivity.getColor(2131101061));
+				fragmentPreBuyAudio.primaryChip.setBackgroundColor(fragmentPreBuyAudio.hostActivity.getColor(R.color.rbtsdkui_card_background));
+				fragmentPreBuyAudio.primaryChip.setTextColor(fragmentPreBuyAudio.hostActivity.getColor(R.color.rbtsdkui_chip_text_unselected));
+				fragmentPreBuyAudio.primaryChip.setStrokeColor(fragmentPreBuyAudio.hostActivity.getColor(R.color.rbtsdkui_chip_text_unselected));
+				fragmentPreBuyAudio.secondaryChip.setBackgroundColor(fragmentPreBuyAudio.hostActivity.getColor(R.color.rbtsdkui_chip_selected));
+				fragmentPreBuyAudio.secondaryChip.setTextColor(fragmentPreBuyAudio.hostActivity.getColor(R.color.rbtsdkui_chip_text_selected));
+				fragmentPreBuyAudio.secondaryChip.setStrokeColor(fragmentPreBuyAudio.hostActivity.getColor(R.color.rbtsdkui_chip_selected));
 				fragmentPreBuyAudio.defaultChipId = fragmentPreBuyAudio.secondaryChip.getId();
 				FragmentPreBuyAudio.fadeOut(fragmentPreBuyAudio.topPanel);
 				FragmentPreBuyAudio.fadeOut(fragmentPreBuyAudio.middlePanel);

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallevel.rbtsdk.dto.UserDetails;
 import com.vallevel.rbtsdkui.AppManager;
+import com.vallevel.rbtsdkui.R;
 import com.vallevel.rbtsdkui.activities.HomeActivity;
 import com.vallevel.rbtsdkui.adapter.ProfileTunesAdapter;
 import com.vallevel.rbtsdkui.application.RbtConnector;
@@ -71,12 +72,12 @@ public class FragmentProfileTune extends BaseFragment {
 
     @Override
     public final int getLayoutId() {
-        return 2131558799;
+        return R.layout.rbt_fragment_profile_tune;
     }
 
     @Override
     public final void bindContentView(View view) {
-        recyclerView = view.findViewById(2131362755);
+        recyclerView = view.findViewById(R.id.rbt_profile_tune_recycler);
     }
 
     @Override

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.chip.ChipGroup;
 import com.vallevel.rbtsdkui.AppManager;
+import com.vallevel.rbtsdkui.R;
 import com.vallevel.rbtsdkui.activities.PreBuyActivity;
 import com.vallevel.rbtsdkui.activities.SearchSeeAllActivity;
 import com.vallevel.rbtsdkui.adapter.ContentSearchAdapter;
@@ -95,17 +96,17 @@ public class FragmentSearchContent extends BaseFragment {
 
     @Override
     public final int getLayoutId() {
-        return 2131558512;
+        return R.layout.rbt_fragment_search_content;
     }
 
     @Override
     public final void bindContentView(View view) {
-        recyclerView = view.findViewById(2131362790);
-        container = view.findViewById(2131362088);
-        progressBar = view.findViewById(2131362715);
-        emptyText = view.findViewById(2131363018);
-        retryButton = view.findViewById(2131361974);
-        chipGroup = view.findViewById(2131362811);
+        recyclerView = view.findViewById(R.id.rbt_search_recycler);
+        container = view.findViewById(R.id.rbt_search_container);
+        progressBar = view.findViewById(R.id.rbt_search_progress);
+        emptyText = view.findViewById(R.id.rbt_search_empty_text);
+        retryButton = view.findViewById(R.id.rbt_search_retry_button);
+        chipGroup = view.findViewById(R.id.rbt_search_chip_group);
         // Single selection only. selectChip still restyles the old and new chip by hand.
         chipGroup.setSingleSelection(true);
 
@@ -144,7 +145,7 @@ public class FragmentSearchContent extends BaseFragment {
         recyclerView.setItemViewCacheSize(3);
         recyclerView.setItemAnimator(null);
         recyclerView.setLayoutManager(layoutManager);
-        final int spacing = (int) getResources().getDimension(2131165269);
+        final int spacing = (int) getResources().getDimension(R.dimen.rbt_search_chip_spacing);
         MarginDividerItemDecoration decoration = new MarginDividerItemDecoration();
         // The TypedArray must be recycled once the divider drawable has been read from it.
         TypedArray attributes = hostActivity.obtainStyledAttributes(MarginDividerItemDecoration.ATTRS);
@@ -169,26 +170,26 @@ public class FragmentSearchContent extends BaseFragment {
             Chip chip;
             if (isAdded()) {
                 chip = new Chip(hostActivity);
-                chip.setTextColor(hostActivity.getColor(2131099779));
-                if (language.equalsIgnoreCase(hostActivity.getString(2131951622)))
-                    chip.setChipText(hostActivity.getString(2131951847));
+                chip.setTextColor(hostActivity.getColor(R.color.rbtsdkui_chip_text));
+                if (language.equalsIgnoreCase(hostActivity.getString(R.string.rbtsdkui_language_bangla)))
+                    chip.setChipText(hostActivity.getString(R.string.rbtsdkui_language_bangla_label));
                 else
                     chip.setChipText(language);
-                chip.setBackgroundColor(hostActivity.getColor(2131101061));
-                int radius = (int) getResources().getDimension(2131165328);
+                chip.setBackgroundColor(hostActivity.getColor(R.color.rbtsdkui_chip_selected));
+                int radius = (int) getResources().getDimension(R.dimen.rbt_search_chip_radius);
                 chip.setCornerRadius(radius);
 
-                int minHeight = (int) getResources().getDimension(2131165326);
+                int minHeight = (int) getResources().getDimension(R.dimen.chipHeight);
                 chip.setMinimumHeight(minHeight);
-                int strokeSize = (int) getResources().getDimension(2131165322);
+                int strokeSize = (int) getResources().getDimension(R.dimen.rbt_search_chip_stroke);
                 chip.setStrokeSize(strokeSize);
-                chip.setStrokeColor(hostActivity.getColor(2131099777));
+                chip.setStrokeColor(hostActivity.getColor(R.color.rbtsdkui_chip_stroke));
                 chip.setOnClickListener(allChipListener);
                 // The "All" chip starts selected and is kept as allChip. For the "bn" language
                 // code its label is replaced.
                 if (language.equalsIgnoreCase("All")) {
                     if (AppManager.getInstance().getLanguageCode().equalsIgnoreCase("bn"))
-                        chip.setChipText(hostActivity.getString(2131951761));
+                        chip.setChipText(hostActivity.getString(R.string.rbtsdkui_all));
                     selectedChip = chip;
                     selectChip(chip);
                     allChip = chip;
@@ -269,7 +270,7 @@ public class FragmentSearchContent extends BaseFragment {
         // For example, if only artist and album have items, the count is 2.
         int cnt = this.results.size();
         if (cnt < 1) {
-            showError(getString(2131952802));
+            showError(getString(R.string.rbtsdkui_no_results));
 
             return;
         }
@@ -312,13 +313,13 @@ public class FragmentSearchContent extends BaseFragment {
         if (selectedChip != null) {
             selectedChip.setSelected(false);
             selectedChip.setActivated(false);
-            selectedChip.setBackgroundColor(hostActivity.getColor(2131101061));
-            selectedChip.setTextColor(hostActivity.getColor(2131099779));
+            selectedChip.setBackgroundColor(hostActivity.getColor(R.color.rbtsdkui_chip_selected));
+            selectedChip.setTextColor(hostActivity.getColor(R.color.rbtsdkui_chip_text));
         }
         nextChip.setSelected(true);
         nextChip.setActivated(true);
-        nextChip.setBackgroundColor(hostActivity.getColor(2131099778));
-        nextChip.setTextColor(hostActivity.getColor(2131101061));
+        nextChip.setBackgroundColor(hostActivity.getColor(R.color.rbtsdkui_chip_background));
+        nextChip.setTextColor(hostActivity.getColor(R.color.rbtsdkui_chip_selected));
         selectedChip = nextChip;
     }
 
@@ -336,11 +337,11 @@ public class FragmentSearchContent extends BaseFragment {
 
         if (!TextUtils.isEmpty(errorMessage)) {
             // Offline messages are passed on as they are
-            if (!errorMessage.equalsIgnoreCase(getString(2131952244)) && !errorMessage.equalsIgnoreCase(getString(2131952245))) {
-                errorMessage = getString(2131952802, query);
+            if (!errorMessage.equalsIgnoreCase(getString(R.string.rbtsdkui_no_internet)) && !errorMessage.equalsIgnoreCase(getString(R.string.rbtsdkui_offline))) {
+                errorMessage = getString(R.string.rbtsdkui_no_results, query);
             }
         } else {
-            errorMessage = getString(2131953220);
+            errorMessage = getString(R.string.something_went_wrong_please_try_again);
         }
 
         callback.onResult(this, FragmentSearchTag.class, errorMessage);

@@ -57,7 +57,7 @@ public class FragmentTrendingStack extends BaseFragment {
 
 	@Override
 	public final int getLayoutId() {
-		return 2131558531;
+		return R.layout.rbt_fragment_trending_stack;
 	}
 
 	@Override
@@ -85,9 +85,9 @@ public class FragmentTrendingStack extends BaseFragment {
 	public final void initViews(View view) {
 		// Azan tones get their own subtype label; every other subtype shares the default one.
 		if (ringBackTone.getSubType() == APIRequestParameters.EModeSubType.RINGBACK_AZAN) {
-			subtypeText.setText(2131951833);
+			subtypeText.setText(R.string.rbtsdkui_azan);
 		} else {
-			subtypeText.setText(2131953362);
+			subtypeText.setText(R.string.rbtsdkui_caller_tune);
 		}
 		artistText.setText(ringBackTone.getPrimaryArtistName());
 		trackText.setText(ringBackTone.getTrackName());
@@ -96,7 +96,7 @@ public class FragmentTrendingStack extends BaseFragment {
 		AppExtensionsKt.loadImage(albumArt, ringBackTone.getPrimaryImage(), 144);
 
 		// SRC_IN replaces the drawable's colour with the tint and keeps its alpha.
-		downloadProgressBar.getProgressDrawable().setColorFilter((requireContext().getColor(2131100992)), PorterDuff.Mode.SRC_IN);
+		downloadProgressBar.getProgressDrawable().setColorFilter((requireContext().getColor(R.color.rbtsdkui_download_progress)), PorterDuff.Mode.SRC_IN);
 		WidgetUtils.showDownloadCount(downloadCountContainer, downloadCountText, ringBackTone.getDisplayDownloadCount());
 	}
 
@@ -116,7 +116,7 @@ public class FragmentTrendingStack extends BaseFragment {
 		} else {
 			playButton.setVisibility(View.VISIBLE);
 			loadingBar.setVisibility(View.INVISIBLE);
-			playButton.setImageResource(playbackState.isPlaying ? 2131231205 : 2131231217);
+			playButton.setImageResource(playbackState.isPlaying ? R.drawable.ic_pause_fill : R.drawable.ic_play_filled);
 			if (playbackState.progress > 0) {
 				downloadProgressBar.setVisibility(View.VISIBLE);
 				// From API 24 the progress goes through the helper; older versions call

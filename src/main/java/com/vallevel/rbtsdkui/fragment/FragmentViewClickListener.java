@@ -72,7 +72,7 @@ public final class FragmentViewClickListener implements View.OnClickListener
 						// Links that carry the encrypted number open in the in-app web view.
 						if (str.contains("<Encrypted MSISDN>")) {
 							Intent intent = new Intent(bannerFragment.getBaseActivity(), WebViewActivity.class);
-							intent.putExtra("heading", bannerFragment.getResources().getString(2131953027));
+							intent.putExtra("heading", bannerFragment.getResources().getString(R.string.rbtsdkui_banner_heading));
 							intent.putExtra("load", AppConstant.WebViewType.BANNER_PROMO);
 							intent.putExtra("value", str);
 							// The fragment gets the web view result back under request code 2343.

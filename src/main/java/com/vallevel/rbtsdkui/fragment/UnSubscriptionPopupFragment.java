@@ -32,7 +32,7 @@ public class UnSubscriptionPopupFragment extends BaseFragment implements View.On
 
 	@Override
 	public final int getLayoutId() {
-		return 2131558528;
+		return R.layout.rbt_dialog_single_button_info;
 	}
 
 	@Override
@@ -50,7 +50,7 @@ public class UnSubscriptionPopupFragment extends BaseFragment implements View.On
 
 	@Override
 	public final void initViews(View baseView) {
-		messageText.setText(getString(2131953386));
+		messageText.setText(getString(R.string.rbtsdkui_unsubscribed));
 	}
 
 	public interface ActionCallBack {

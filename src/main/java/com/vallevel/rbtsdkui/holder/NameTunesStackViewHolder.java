@@ -116,7 +116,7 @@ public class NameTunesStackViewHolder extends StackViewHolder<List<RingBackToneD
             searchActionButton.setOnClickListener(this);
 
             if (footerText != null)
-                ((TextView) footerText).setTextColor(context.getResources().getColor(2131099825));
+                ((TextView) footerText).setTextColor(context.getResources().getColor(R.color.rbtsdkui_footer_text));
 
 
             // This color is set last, so it is the one footerText keeps.

@@ -499,7 +499,7 @@ public abstract class BaseActivity extends AppCompatActivity {
  		Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
 		intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
 		intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault().toLanguageTag());
-        intent.putExtra(RecognizerIntent.EXTRA_PROMPT, getString(2131953233));
+        intent.putExtra(RecognizerIntent.EXTRA_PROMPT, getString(R.string.rbtsdkui_speak_now));
 		 
 	    try {
 	        startActivityForResult(intent, speechRequestCode);
@@ -771,9 +771,9 @@ public abstract class BaseActivity extends AppCompatActivity {
 					// appear again even if this dialog is never answered.
 					prefs.putBoolean("is_permission_record_explained", true);
 					AlertDialog.Builder builder = new AlertDialog.Builder(this);
-					builder.setTitle(2131952897);
+					builder.setTitle(R.string.rbtsdkui_record_permission_title);
 					builder.setCancelable(false);
-					builder.setMessage(2131952896);
+					builder.setMessage(R.string.rbtsdkui_record_permission_message);
 					builder.setPositiveButton(android.R.string.ok, (dialog, which) -> checkAndRequestPermissions(102, permissionCallback, PermissionUtil.Permission.AUDIO));
 				builder.create().show();
 			} else {

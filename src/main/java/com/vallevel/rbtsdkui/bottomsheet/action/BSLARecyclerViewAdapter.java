@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.vallevel.rbtsdkui.R;
 import com.vallevel.rbtsdkui.configuration.AppConfigurationValues;
 import com.vallevel.rbtsdkui.fragment.ActRbtBottomSheetListener;
 
@@ -43,7 +44,7 @@ public class BSLARecyclerViewAdapter extends RecyclerView.Adapter<BSLARecyclerVi
 
     @Override
     public final RootViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ListViewHolder(LayoutInflater.from(this.context).inflate(2131558794, parent, false));
+        return new ListViewHolder(LayoutInflater.from(this.context).inflate(R.layout.rbt_item_bottom_sheet_action, parent, false));
     }
 
     public class ListViewHolder extends RootViewHolder {
@@ -51,9 +52,9 @@ public class BSLARecyclerViewAdapter extends RecyclerView.Adapter<BSLARecyclerVi
 
         public ListViewHolder(View view) {
             super(view);
-            this.titleView = (TextView) view.findViewById(2131362996);
+            this.titleView = (TextView) view.findViewById(R.id.rbt_action_title);
             if (AppConfigurationValues.isDarkTheme()) {
-                this.titleView.setTextColor(BSLARecyclerViewAdapter.this.context.getResources().getColor(2131099772));
+                this.titleView.setTextColor(BSLARecyclerViewAdapter.this.context.getResources().getColor(R.color.rbtsdkui_button_text));
             }
         }
     }

@@ -110,7 +110,7 @@ public class BottomSheetListActionFragment extends BottomSheetDialogFragment {
         if (fragment.ringbackView != null) {
             fragment.playButton.setVisibility(View.VISIBLE);
             fragment.progressBar.setVisibility(View.INVISIBLE);
-            fragment.playButton.setImageResource(2131231213);
+            fragment.playButton.setImageResource(R.drawable.ic_white_play);
         }
     }
 
@@ -130,7 +130,7 @@ public class BottomSheetListActionFragment extends BottomSheetDialogFragment {
         if (item != null) {
             int viewType = this.type;
             if (viewType == 1 || viewType == 2 || viewType == 3) {
-                this.ringbackView = View.inflate(getContext(), 2131558558, null);
+                this.ringbackView = View.inflate(getContext(), R.layout.rbt_view_action_ringback, null);
                 this.ringbackHolder = new RingbackViewHolder(this.ringbackView);
             } else if (viewType == 4) {
                 Context context1 = getContext();
@@ -145,7 +145,7 @@ public class BottomSheetListActionFragment extends BottomSheetDialogFragment {
             if (this.ringbackView != null) {
                 Context context1 = getContext();
                 View v = new Space(context1);
-                int height = (int) getResources().getDimension(2131165270);
+                int height = (int) getResources().getDimension(R.dimen.rbt_sheet_bottom_space);
                 v.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
                 panel.addView(v);
                 // Like and unlike are hidden in this sheet. If the layout lacks them, the
@@ -167,7 +167,7 @@ public class BottomSheetListActionFragment extends BottomSheetDialogFragment {
             } else if (this.frame != null) {
                 Context context1 = getContext();
                 View v = new Space(context1);
-                int height = (int) getResources().getDimension(2131165270);
+                int height = (int) getResources().getDimension(R.dimen.rbt_sheet_bottom_space);
                 v.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
                 panel.addView(v);
                 panel.addView(this.frame);
@@ -238,7 +238,7 @@ public class BottomSheetListActionFragment extends BottomSheetDialogFragment {
             if (secondsPlayed < 10 && BottomSheetListActionFragment.this.ringbackView != null) {
                 BottomSheetListActionFragment.this.playButton.setVisibility(View.VISIBLE);
                 BottomSheetListActionFragment.this.progressBar.setVisibility(View.INVISIBLE);
-                BottomSheetListActionFragment.this.playButton.setImageResource(2131231201);
+                BottomSheetListActionFragment.this.playButton.setImageResource(R.drawable.ic_pause_white);
             }
 
             BaselineMusicPlayer.getInstance();
@@ -380,23 +380,23 @@ public class BottomSheetListActionFragment extends BottomSheetDialogFragment {
             if (AppConfigurationValues.isNewTagHidden() || !item.isNew) {
                 if (!isMyDownload) {
                     if (TextUtils.isEmpty(item.name)) {
-                        this.infoText.setText(String.format(getString(2131951732), getString(2131951762)));
+                        this.infoText.setText(String.format(getString(R.string.rbtsdkui_set_tune_info), getString(R.string.rbtsdkui_all_callers)));
                     } else {
-                        this.infoText.setText(String.format(getString(2131951733), item.name));
+                        this.infoText.setText(String.format(getString(R.string.rbtsdkui_set_tune_info_named), item.name));
                     }
                 } else {
-                    String name = TextUtils.isEmpty(item.name) ? getString(2131951762) : item.name;
+                    String name = TextUtils.isEmpty(item.name) ? getString(R.string.rbtsdkui_all_callers) : item.name;
 
-                    this.infoText.setText(String.format(getString(2131951734), name));
+                    this.infoText.setText(String.format(getString(R.string.rbtsdkui_downloaded_info), name));
                 }
             } else {
-                this.infoText.setText(2131952158);
+                this.infoText.setText(R.string.rbtsdkui_set_tune_info_plain);
             }
 
             // An empty price makes the view INVISIBLE rather than GONE, so it keeps its space in
             // the layout.
             if (!TextUtils.isEmpty(item.price)) {
-                this.priceText.setText(String.format(getString(2131951735), item.price));
+                this.priceText.setText(String.format(getString(R.string.rbtsdkui_price), item.price));
                 priceText.setVisibility(View.VISIBLE);
             } else {
                 priceText.setVisibility(View.INVISIBLE);

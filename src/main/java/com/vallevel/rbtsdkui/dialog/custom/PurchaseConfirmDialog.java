@@ -31,7 +31,7 @@ public class PurchaseConfirmDialog extends BaseDialog implements View.OnClickLis
 
     @Override
     public final int getLayoutId() {
-        return 2131558509;
+        return R.layout.rbt_dialog_purchase_confirm;
     }
 
     @Override
@@ -62,7 +62,7 @@ public class PurchaseConfirmDialog extends BaseDialog implements View.OnClickLis
 
         // The font file name comes from a string resource under assets/fonts/.
         // Typeface.createFromAsset throws if that asset does not exist.
-        Typeface typeface = Typeface.createFromAsset(getContext().getAssets(), StringBuilderUtil.createStringBuilder("fonts/").append(AppManager.getInstance().context.getString(2131952303)).toString());
+        Typeface typeface = Typeface.createFromAsset(getContext().getAssets(), StringBuilderUtil.createStringBuilder("fonts/").append(AppManager.getInstance().context.getString(R.string.rbtsdkui_font_nunito_regular)).toString());
         mButtonYes.setTypeface(typeface);
         mButtonCancel.setTypeface(typeface);
     }

@@ -48,7 +48,7 @@ public class ShuffleUpgradeDialog extends BaseDialog implements View.OnClickList
 
     @Override
     public final int getLayoutId() {
-        return 2131558527;
+        return R.layout.rbt_dialog_shuffle_upgrade;
     }
 
     @Override
@@ -92,7 +92,7 @@ public class ShuffleUpgradeDialog extends BaseDialog implements View.OnClickList
                 mRadioButton.primaryTextCheckedColor = -16777216;
                 mRadioButton.secondaryTextColor = -16777216;
                 mRadioButton.secondaryTextCheckedColor = -16777216;
-                mRadioButton.primaryTextSize = mRadioButton.getResources().getDimension(2131166583);
+                mRadioButton.primaryTextSize = mRadioButton.getResources().getDimension(R.dimen.rbt_radio_primary_text_size);
                 // The secondary size defaults to 70% of the primary size, so a 20px primary gives
                 // 14px.
                 mRadioButton.secondaryTextSize = (float) (mRadioButton.primaryTextSize * 0.7);
@@ -165,7 +165,7 @@ public class ShuffleUpgradeDialog extends BaseDialog implements View.OnClickList
         AppCompatButton mButtonYes = (AppCompatButton) findViewById(R.id.button_yes);
         AppCompatButton mButtonCancel = (AppCompatButton) findViewById(R.id.button_cancel);
 
-        Typeface typeface = Typeface.createFromAsset(getContext().getAssets(), StringBuilderUtil.createStringBuilder("fonts/").append(AppManager.getInstance().context.getString(2131952303)).toString());
+        Typeface typeface = Typeface.createFromAsset(getContext().getAssets(), StringBuilderUtil.createStringBuilder("fonts/").append(AppManager.getInstance().context.getString(R.string.rbtsdkui_font_nunito_regular)).toString());
         mButtonYes.setTypeface(typeface);
         mButtonCancel.setTypeface(typeface);
 

@@ -27,7 +27,7 @@ public class SingleButtonInfoDialog extends BaseDialog implements View.OnClickLi
 
     @Override
     public final int getLayoutId() {
-        return 2131558528;
+        return R.layout.rbt_dialog_single_button_info;
     }
 
     @Override
@@ -56,7 +56,7 @@ public class SingleButtonInfoDialog extends BaseDialog implements View.OnClickLi
         mButtonOk.setOnClickListener(this);
         // The font is loaded from assets/fonts/ using a name held in a string resource. A missing
         // file throws.
-        Typeface typeface = Typeface.createFromAsset(getContext().getAssets(), StringBuilderUtil.createStringBuilder("fonts/").append(AppManager.getInstance().context.getString(2131952303)).toString());
+        Typeface typeface = Typeface.createFromAsset(getContext().getAssets(), StringBuilderUtil.createStringBuilder("fonts/").append(AppManager.getInstance().context.getString(R.string.rbtsdkui_font_nunito_regular)).toString());
         mButtonOk.setTypeface(typeface);
     }
 

@@ -45,7 +45,7 @@ public class UnSubscribeConfirmAlertDialog extends BaseDialog implements View.On
 
     @Override
     public final int getLayoutId() {
-        return 2131558532;
+        return R.layout.rbt_dialog_unsubscribe_confirm;
     }
 
     @Override
@@ -68,11 +68,11 @@ public class UnSubscribeConfirmAlertDialog extends BaseDialog implements View.On
     public final void bindViews() {
 
         final AppCompatTextView mTextViewTitle = (AppCompatTextView) findViewById(R.id.text_view_title);
-        final AppCompatTextView mTextViewMessage = (AppCompatTextView) findViewById(2131363002);
+        final AppCompatTextView mTextViewMessage = (AppCompatTextView) findViewById(R.id.text_view_message);
         final AppCompatButton mButtonFirst = (AppCompatButton) findViewById(R.id.button_unsubscribe);
-        final AppCompatButton mButtonSecond = (AppCompatButton) findViewById(2131361967);
+        final AppCompatButton mButtonSecond = (AppCompatButton) findViewById(R.id.button_cancel);
 
-        Typeface typeface = Typeface.createFromAsset(getContext().getAssets(), StringBuilderUtil.createStringBuilder("fonts/").append(AppManager.getInstance().context.getString(2131952303)).toString());
+        Typeface typeface = Typeface.createFromAsset(getContext().getAssets(), StringBuilderUtil.createStringBuilder("fonts/").append(AppManager.getInstance().context.getString(R.string.rbtsdkui_font_nunito_regular)).toString());
         mButtonFirst.setTypeface(typeface);
         mButtonSecond.setTypeface(typeface);
 
@@ -108,7 +108,7 @@ public class UnSubscribeConfirmAlertDialog extends BaseDialog implements View.On
             if (listener != null) listener.onFirstButtonClick();
 
             dismiss();
-        } else if (v.getId() == 2131361967) {
+        } else if (v.getId() == R.id.button_cancel) {
             pendingDismiss = false;
             // The listener runs before dismiss() and gets this dialog as its DialogInterface.
             if (listener != null) listener.onSecondButtonClick(this);
