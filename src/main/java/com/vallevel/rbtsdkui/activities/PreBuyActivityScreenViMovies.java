@@ -1,6 +1,7 @@
 package com.vallevel.rbtsdkui.activities;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.os.Bundle;
 
@@ -14,6 +15,7 @@ import com.vallevel.rbtsdkui.model.ListItem;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Has no UI of its own. It shows SetCallerTuneMainBSFragmentViMovies as a dialog for one tone and
@@ -74,8 +76,8 @@ public class PreBuyActivityScreenViMovies extends BaseActivity {
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Orientation is requested on every SDK level except 26.
-		if (Build.VERSION.SDK_INT != 26) {
-			setRequestedOrientation(1);
+		if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
+			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		}
 	}
 
@@ -107,7 +109,7 @@ public class PreBuyActivityScreenViMovies extends BaseActivity {
 			public void onShow(DialogInterface dialogInterface) {
 			}
 		};
-		bottomSheetDialogCallerVi.setStyle(0, R.style.SheetDialog);
+		bottomSheetDialogCallerVi.setStyle(DialogFragment.STYLE_NORMAL, R.style.SheetDialog);
 		bottomSheetDialogCallerVi.previewListener = previewListener;
 		bottomSheetDialogCallerVi.show(getSupportFragmentManager(), bottomSheetDialogCallerVi.getTag());
 	}

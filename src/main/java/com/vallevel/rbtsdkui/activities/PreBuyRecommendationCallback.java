@@ -51,7 +51,7 @@ class PreBuyRecommendationCallback implements AppBaselineCallback<Recommendation
 				transaction.replace(this.activity.musicContainer.getId(), fragment, null);
 				transaction.commitAllowingStateLoss();
 			}
-			if (this.activity.recommendationItem != null && this.activity.bottomSheetView.getVisibility() == 8) {
+			if (this.activity.recommendationItem != null && this.activity.bottomSheetView.getVisibility() == View.GONE) {
 				this.activity.bottomSheetView.startAnimation(AnimationUtils.loadAnimation(this.activity.getActivity2(), R.anim.bottom_slide_up));
 			}
 			this.activity.bottomSheetView.setVisibility(this.activity.recommendationItem != null ? View.VISIBLE : 8);

@@ -1,5 +1,6 @@
 package com.vallevel.rbtsdkui.activities;
 
+import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
@@ -13,7 +14,7 @@ class WebViewActivity$1 extends WebChromeClient {
     @Override
     public final void onProgressChanged(WebView view, int progress) {
         if (progress == 100) {
-            this.activity.progressBar.setVisibility(8);
+            this.activity.progressBar.setVisibility(View.GONE);
         }
     }
 }

@@ -3,6 +3,7 @@ package com.vallevel.rbtsdkui.activities;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.text.TextUtils;
+import android.view.View;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
@@ -48,14 +49,14 @@ class WebViewActivity$2 extends WebViewClient {
         if (!request.isForMainFrame()) {
             return;
         }
-        this.activity.progressBar.setVisibility(8);
-        this.activity.webView.setVisibility(8);
+        this.activity.progressBar.setVisibility(View.GONE);
+        this.activity.webView.setVisibility(View.GONE);
         NetworkInfo activeNetwork = ((ConnectivityManager) this.activity.getSystemService("connectivity")).getActiveNetworkInfo();
         if (activeNetwork == null || !activeNetwork.isConnected()) {
             this.activity.errorText.setText(R.string.no_internet_connection);
         } else {
             this.activity.errorText.setText(R.string.server_error_message);
         }
-        this.activity.errorText.setVisibility(0);
+        this.activity.errorText.setVisibility(View.VISIBLE);
     }
 }

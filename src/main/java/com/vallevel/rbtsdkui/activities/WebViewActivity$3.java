@@ -2,6 +2,7 @@ package com.vallevel.rbtsdkui.activities;
 
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.view.View;
 
 import com.vallevel.rbtsdkui.R;
 import com.vallevel.rbtsdkui.basecallback.AppBaselineCallback;
@@ -20,7 +21,7 @@ class WebViewActivity$3 implements AppBaselineCallback<FAQDTO> {
 
     @Override
     public final void success(final FAQDTO faqDTO) {
-        this.activity.errorText.setVisibility(8);
+        this.activity.errorText.setVisibility(View.GONE);
         this.activity.url = faqDTO.getFaq();
         if (this.activity.url == null || this.activity.url.isEmpty()) {
             this.activity.url = "http://portal.example/";
@@ -34,19 +35,19 @@ class WebViewActivity$3 implements AppBaselineCallback<FAQDTO> {
         } else {
             this.activity.webView.loadUrl(this.activity.url);
         }
-        this.activity.webView.setVisibility(0);
+        this.activity.webView.setVisibility(View.VISIBLE);
     }
 
     @Override
     public final void failure(String errorResponse) {
-        this.activity.progressBar.setVisibility(8);
-        this.activity.webView.setVisibility(8);
+        this.activity.progressBar.setVisibility(View.GONE);
+        this.activity.webView.setVisibility(View.GONE);
         NetworkInfo activeNetwork = ((ConnectivityManager) this.activity.getSystemService("connectivity")).getActiveNetworkInfo();
         if (activeNetwork == null || !activeNetwork.isConnected()) {
             this.activity.errorText.setText(R.string.no_internet_connection);
         } else {
             this.activity.errorText.setText(R.string.server_error_message);
         }
-        this.activity.errorText.setVisibility(0);
+        this.activity.errorText.setVisibility(View.VISIBLE);
     }
 }

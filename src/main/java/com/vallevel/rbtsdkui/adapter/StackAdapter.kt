@@ -380,7 +380,7 @@ class StackAdapter : RecyclerView.Adapter<StackViewHolder<*>>(), LifeCycleCallba
                                 recommendationsStackViewHolder.recyclerView.setHasFixedSize(true)
                                 recommendationsStackViewHolder.recyclerView.animation = null
                                 recommendationsStackViewHolder.recyclerView.layoutManager =
-                                    GridLayoutManager(context, 2, 1, false)
+                                    GridLayoutManager(context, 2, GridLayoutManager.VERTICAL, false)
                                 // _2sdp is truncated to whole pixels.
                                 val spacingInPixels =
                                     recommendationsStackViewHolder.context.resources.getDimension(

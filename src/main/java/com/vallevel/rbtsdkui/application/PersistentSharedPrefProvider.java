@@ -21,7 +21,7 @@ public class PersistentSharedPrefProvider {
       if (context == null) {
         context2 = AppManager.getInstance().context;
       }
-      persistentSharedPrefProvider.prefs = context2.getSharedPreferences("PersistentSharedPref", 0);
+      persistentSharedPrefProvider.prefs = context2.getSharedPreferences("PersistentSharedPref", Context.MODE_PRIVATE);
       instance = persistentSharedPrefProvider;
     }
     return instance;

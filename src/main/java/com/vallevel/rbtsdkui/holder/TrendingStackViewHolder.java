@@ -432,13 +432,13 @@ public class TrendingStackViewHolder extends StackViewHolder<List<RingBackToneDT
 
         @Override
         public void onPageScrollStateChanged(int state) {
-            // ViewPager states: 1 dragging, 2 settling, 0 idle. A drag stops sliding. A finished
-            // drag-and-settle restarts it only when nothing is playing.
-            if (state == 1)
+            // A drag stops sliding. A finished drag-and-settle restarts it only when nothing is
+            // playing.
+            if (state == ViewPager.SCROLL_STATE_DRAGGING)
                 stopSliding();
-            if (lastPageState == 1 && state == 2) {
+            if (lastPageState == ViewPager.SCROLL_STATE_DRAGGING && state == ViewPager.SCROLL_STATE_SETTLING) {
                 stopSliding();
-            } else if (lastPageState == 2 && state == 0) {
+            } else if (lastPageState == ViewPager.SCROLL_STATE_SETTLING && state == ViewPager.SCROLL_STATE_IDLE) {
                 if (musicPlayer != null && !musicPlayer.isPlaying())
                     startSliding();
             }

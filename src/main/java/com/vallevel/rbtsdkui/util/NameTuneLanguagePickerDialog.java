@@ -26,7 +26,7 @@ public class NameTuneLanguagePickerDialog extends Dialog implements View.OnClick
         super(context);
 
         // requestWindowFeature must come before setContentView, or the platform throws.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         setContentView(R.layout.name_tune_number_picker_dialog);
 

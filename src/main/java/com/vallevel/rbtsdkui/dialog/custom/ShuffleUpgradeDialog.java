@@ -3,6 +3,7 @@ package com.vallevel.rbtsdkui.dialog.custom;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.view.View;
@@ -88,10 +89,10 @@ public class ShuffleUpgradeDialog extends BaseDialog implements View.OnClickList
                 // default option styling, then overridden by the styled attributes
                 mRadioButton.primaryText = "";
                 mRadioButton.secondaryText = "";
-                mRadioButton.primaryTextColor = -16777216;
-                mRadioButton.primaryTextCheckedColor = -16777216;
-                mRadioButton.secondaryTextColor = -16777216;
-                mRadioButton.secondaryTextCheckedColor = -16777216;
+                mRadioButton.primaryTextColor = Color.BLACK;
+                mRadioButton.primaryTextCheckedColor = Color.BLACK;
+                mRadioButton.secondaryTextColor = Color.BLACK;
+                mRadioButton.secondaryTextCheckedColor = Color.BLACK;
                 mRadioButton.primaryTextSize = mRadioButton.getResources().getDimension(R.dimen.rbt_radio_primary_text_size);
                 // The secondary size defaults to 70% of the primary size, so a 20px primary gives
                 // 14px.
@@ -126,7 +127,7 @@ public class ShuffleUpgradeDialog extends BaseDialog implements View.OnClickList
                     // The first state set is "not checked" because of the negative attribute. Its
                     // color pairs with the first entry of the color array.
                     mRadioButton.setSupportButtonTintList(new ColorStateList(new int[][]{{-android.R.attr.state_checked},
-                            {android.R.attr.state_checked}}, new int[]{-3355444, -14848}));
+                            {android.R.attr.state_checked}}, new int[]{Color.LTGRAY, -14848}));
                 }
                 mRadioButton.invalidate();
                 // The RadioGroup reports this id to its checked-change listener.

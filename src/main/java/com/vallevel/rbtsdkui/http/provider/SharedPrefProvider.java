@@ -9,6 +9,6 @@ public class SharedPrefProvider {
 
     public SharedPrefProvider(Context context) {
         // Mode 0 is Context.MODE_PRIVATE, so only this app can read the file.
-        this.sharedPreferences = context.getSharedPreferences("HttpModuleSharedPrefs", 0);
+        this.sharedPreferences = context.getSharedPreferences("HttpModuleSharedPrefs", Context.MODE_PRIVATE);
     }
 }
