@@ -124,7 +124,7 @@ class NamazAlarmService : Service() {
             }
             // From API 34 a foreground service type must be passed. Only older versions use the
             // untyped overload.
-            if (Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 startForeground(
                     requestCode,
                     notification,

@@ -210,7 +210,7 @@ class BingeHostActivity : CoreBaseWithBackActivity<BingeHostViewModel, BingeHost
                 this.originalOrientation = requestedOrientation
                 this.customViewCallback = callback
                 val decorView = window.decorView as FrameLayout
-                decorView.addView(this.customView, FrameLayout.LayoutParams(-1, -1))
+                decorView.addView(this.customView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
                 window.decorView.systemUiVisibility =
                     3846 or View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_FULLSCREEN
             }

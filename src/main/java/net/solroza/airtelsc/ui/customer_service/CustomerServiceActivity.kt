@@ -597,7 +597,7 @@ class CustomerServiceActivity : CoreBaseWithBackActivity<CustomerServiceViewMode
 
                                     // 28 is Build.VERSION_CODES.P, the same split as in the GSM
                                     // branch.
-                                    mncValue = if (Build.VERSION.SDK_INT < 28)
+                                    mncValue = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P)
                                         identityWcdma.mnc
                                     else
                                         identityWcdma.mncString?.toInt()
@@ -608,7 +608,7 @@ class CustomerServiceActivity : CoreBaseWithBackActivity<CustomerServiceViewMode
                                     cellId = identityLte.ci.toString()
                                     signalStrength = cellInfo.cellSignalStrength.dbm.toString()
 
-                                    mncValue = if (Build.VERSION.SDK_INT < 28)
+                                    mncValue = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P)
                                         identityLte.mnc else identityLte.mncString?.toInt()
 
                                     // RSSI needs API 29 and RSRP/RSRQ need API 26. On older

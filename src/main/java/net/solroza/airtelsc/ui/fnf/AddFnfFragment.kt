@@ -394,7 +394,7 @@ class AddFnfFragment : CoreBaseFragment<EmptyViewModel, FragmentAddFnfBinding>()
                 val bitmapdata = bos.toByteArray()
                 // Flag 0 is Base64.DEFAULT, which wraps the output with a line break every 76
                 // characters.
-                val imageData = "data:image/gif;base64," + Base64.encodeToString(bitmapdata, 0)
+                val imageData = "data:image/gif;base64," + Base64.encodeToString(bitmapdata, Base64.DEFAULT)
 
                 mViewModel.addFnf(number, type, imageData, "Hello12323", "jpg")
             } catch (e: Exception) {
@@ -494,7 +494,7 @@ class AddFnfFragment : CoreBaseFragment<EmptyViewModel, FragmentAddFnfBinding>()
                 // Compress the picked image and send it as a base64 data URI
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 10, bos)
                 val bitmapdata = bos.toByteArray()
-                val imageData = "data:image/gif;base64," + Base64.encodeToString(bitmapdata, 0)
+                val imageData = "data:image/gif;base64," + Base64.encodeToString(bitmapdata, Base64.DEFAULT)
 
                 mViewModel.postEditFnf(number, imageData, "Hello12323", "jpg")
             } catch (e: Exception) {

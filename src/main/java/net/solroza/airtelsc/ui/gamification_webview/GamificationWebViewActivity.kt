@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.annotation.TargetApi
 import android.graphics.Color
 import android.net.Uri
+import android.os.Build.VERSION_CODES
 import android.os.Bundle
 import android.view.View
 import android.webkit.WebResourceError
@@ -98,7 +99,7 @@ class GamificationWebViewActivity :
             binding.pb.visibility = View.GONE
         }
 
-        @TargetApi(24)
+        @TargetApi(VERSION_CODES.N)
         override fun shouldOverrideUrlLoading(
             view: WebView?,
             request: WebResourceRequest?

@@ -382,11 +382,10 @@ class GlobalSearchActivity :
         binding.run {
             searchPagesRecyclerView.adapter = searchPagesAdapter
             searchPagesRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-                // State 1 is RecyclerView.SCROLL_STATE_DRAGGING.
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
                     // hide the keyboard once the user starts dragging the list
-                    if (newState == 1) hideKeyboard()
+                    if (newState == RecyclerView.SCROLL_STATE_DRAGGING) hideKeyboard()
                 }
             })
         }

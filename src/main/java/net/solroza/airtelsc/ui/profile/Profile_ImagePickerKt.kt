@@ -31,7 +31,7 @@ import java.io.IOException
  */
 fun checkCameraPermission(context: Context?): Boolean {
     var isPermitted = true
-    if (Build.VERSION.SDK_INT >= 23) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
         if (ContextCompat.checkSelfPermission(context!!, Manifest.permission.CAMERA) != 0) {
             isPermitted = false
             if (ActivityCompat.shouldShowRequestPermissionRationale(context as Activity, Manifest.permission.CAMERA)) {

@@ -291,7 +291,7 @@ class TSportsHostActivity :
             customViewCallback = callback
             (window.decorView as FrameLayout).addView(
                 customView,
-                FrameLayout.LayoutParams(-1, -1)
+                FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
             )
             window.decorView.systemUiVisibility = 3846
         }

@@ -2,6 +2,7 @@ package net.solroza.airtelsc.ui.win
 
 import android.annotation.SuppressLint
 import android.annotation.TargetApi
+import android.graphics.Color
 import android.os.Build.VERSION_CODES
 import android.view.View
 import android.webkit.WebResourceError
@@ -72,7 +73,7 @@ class WinTermsActivity: CoreBaseWithBackActivity<EmptyViewModel, ActivityWinTerm
             it.clearHistory()
 
             // Transparent, so the page background color shows through.
-            it.setBackgroundColor(0)
+            it.setBackgroundColor(Color.TRANSPARENT)
             it.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY)
 
             it.settings.javaScriptEnabled = true

@@ -7,6 +7,7 @@ import net.solroza.airtelsc.core.shouldProceedToSuccess
 import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.content.pm.PackageManager
@@ -252,7 +253,7 @@ class LifestyleFragment : BaseFragment<LifestyleViewModel, LifestyleBinding>() {
 
         context?.let { ctx ->
 
-            sharedPref = ctx.getSharedPreferences("myairtelpref", 0)
+            sharedPref = ctx.getSharedPreferences("myairtelpref", Context.MODE_PRIVATE)
 
             // Defaults are written once, guarded by the isSelectedItemStored marker. All listed
             // sections start enabled.

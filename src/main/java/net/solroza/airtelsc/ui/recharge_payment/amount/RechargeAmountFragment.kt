@@ -414,7 +414,7 @@ class RechargeAmountFragment : CoreBaseFragment<RechargePaymentViewModel, Fragme
         } else if (result.resultCode == RESULT_RECENT_CONTACT) {
             // API 33 and above use the typed getParcelableExtra, and older versions fall back to
             // the untyped call.
-            val selectedContact: RecentRechargeContact? = if (Build.VERSION.SDK_INT >= 33) {
+            val selectedContact: RecentRechargeContact? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 result.data?.getParcelableExtra(
                     EXTRA_RECENT_RECHARGE_CONTACT, RecentRechargeContact::class.java
                 )

@@ -37,7 +37,7 @@ fun EasyplanGiftVerifyOtp.registerSmsReceiver() {
         if (!canResend) {
             // The overload that takes flags exists from API 26. The receiver is exported so
             // broadcasts from another app's process can reach it.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 registerReceiver(
                     receiver,
                     IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED"),

@@ -125,7 +125,7 @@ class EasyplanGiftVerifyOtp() :
         this.buyPlanModel = intent?.extras?.let { extras ->
             try {
                 // The typed getParcelable overload exists from API 33
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     extras.getParcelable("ARG_BUY_PLAN_MODEL", BuyPlanModel::class.java)
                 } else {
                     // as? yields null instead of throwing when the stored Parcelable is not a

@@ -77,7 +77,7 @@ class SuccessPageActivity :
                 // On older APIs a value of another type becomes null through the safe cast rather
                 // than throwing. Any exception while reading also yields null, so every field
                 // below falls back to a default.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     extras.getParcelable("PAGE_DATA", PageData::class.java)
                 } else {
                     extras.getParcelable<Parcelable>("PAGE_DATA") as? PageData
