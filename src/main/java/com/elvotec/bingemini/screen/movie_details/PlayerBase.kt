@@ -138,7 +138,7 @@ abstract class PlayerBase : AppCompatActivity(), Player.Listener {
 
     private fun showSystemUi() {
         try {
-            window.decorView.systemUiVisibility = 0
+            window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_VISIBLE
             window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
             window.addFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN)
         } catch (e: Exception) {

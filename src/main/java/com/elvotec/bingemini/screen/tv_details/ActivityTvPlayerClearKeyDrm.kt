@@ -718,7 +718,7 @@ class ActivityTvPlayerClearKeyDrm : BaseTvActivity(), Player.Listener {
     // Shows the system bars by clearing all the system UI visibility flags.
     private fun showSystemUi() {
         try {
-            window.decorView.systemUiVisibility = 0
+            window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_VISIBLE
             window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             window.addFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
 
