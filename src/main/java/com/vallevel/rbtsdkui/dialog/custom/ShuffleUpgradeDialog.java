@@ -103,15 +103,15 @@ public class ShuffleUpgradeDialog extends BaseDialog implements View.OnClickList
                 TypedArray array = context.obtainStyledAttributes(null, R.styleable.MultiLineRadioButton, 0, 0);
                 if (array != null) {
                     try {
-                        mRadioButton.primaryText = array.getString(2);
-                        mRadioButton.secondaryText = array.getString(7);
-                        mRadioButton.primaryTextColor = array.getColor(5, mRadioButton.primaryTextColor);
-                        mRadioButton.primaryTextCheckedColor = array.getColor(4, mRadioButton.primaryTextCheckedColor);
-                        mRadioButton.secondaryTextColor = array.getColor(9, mRadioButton.secondaryTextColor);
-                        mRadioButton.secondaryTextCheckedColor = array.getColor(8, mRadioButton.secondaryTextCheckedColor);
-                        mRadioButton.primaryTextSize = array.getDimension(6, mRadioButton.primaryTextSize);
-                        mRadioButton.secondaryTextSize = array.getDimension(10, mRadioButton.secondaryTextSize);
-                        mRadioButton.primaryTextBold = array.getBoolean(3, mRadioButton.primaryTextBold);
+                        mRadioButton.primaryText = array.getString(R.styleable.MultiLineRadioButton_primaryText);
+                        mRadioButton.secondaryText = array.getString(R.styleable.MultiLineRadioButton_secondaryText);
+                        mRadioButton.primaryTextColor = array.getColor(R.styleable.MultiLineRadioButton_primaryTextColor, mRadioButton.primaryTextColor);
+                        mRadioButton.primaryTextCheckedColor = array.getColor(R.styleable.MultiLineRadioButton_primaryTextCheckedColor, mRadioButton.primaryTextCheckedColor);
+                        mRadioButton.secondaryTextColor = array.getColor(R.styleable.MultiLineRadioButton_secondaryTextColor, mRadioButton.secondaryTextColor);
+                        mRadioButton.secondaryTextCheckedColor = array.getColor(R.styleable.MultiLineRadioButton_secondaryTextCheckedColor, mRadioButton.secondaryTextCheckedColor);
+                        mRadioButton.primaryTextSize = array.getDimension(R.styleable.MultiLineRadioButton_primaryTextSize, mRadioButton.primaryTextSize);
+                        mRadioButton.secondaryTextSize = array.getDimension(R.styleable.MultiLineRadioButton_secondaryTextSize, mRadioButton.secondaryTextSize);
+                        mRadioButton.primaryTextBold = array.getBoolean(R.styleable.MultiLineRadioButton_primaryTextBold, mRadioButton.primaryTextBold);
                     } finally {
                         // The finally block recycles the array even if a getter throws. It must
                         // not be read after recycle.
