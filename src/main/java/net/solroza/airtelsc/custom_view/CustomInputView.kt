@@ -97,34 +97,33 @@ class CustomInputView : FrameLayout {
         binding = CustomInputViewBinding.inflate(LayoutInflater.from(context), this, true)
 
         attrs?.let {
-            // Attribute indices follow the order of the CustomInputView styleable
             val typedArray =
                 context.theme.obtainStyledAttributes(attrs, AppStyleables.CustomInputView, 0, 0)
 
             try {
-                val hintText = typedArray.getString(2)
+                val hintText = typedArray.getString(R.styleable.CustomInputView_hintText)
                     ?: "hint text..."
 
                 setHintText(hintText)
 
-                val endIcon = typedArray.getDrawable(7)
+                val endIcon = typedArray.getDrawable(R.styleable.CustomInputView_civEndIcon)
 
                 endIcon?.let {
                     setEndIconDrawable(it)
                 }
 
-                val startIcon = typedArray.getDrawable(6)
+                val startIcon = typedArray.getDrawable(R.styleable.CustomInputView_civStartIcon)
 
                 startIcon?.let {
                     setDrawableStart(it)
                 }
 
-                prefixText = typedArray.getString(9) ?: ""
+                prefixText = typedArray.getString(R.styleable.CustomInputView_civPrefix) ?: ""
 
                 updatePrefix()
 
                 val maxLength =
-                    typedArray.getInt(4, 0)
+                    typedArray.getInt(R.styleable.CustomInputView_civMaxLength, 0)
 
                 // Zero means no limit. Assigning the filters replaces the whole filter array
                 // rather than adding to it.
@@ -133,13 +132,13 @@ class CustomInputView : FrameLayout {
                 }
 
                 val tempInputType =
-                    typedArray.getInt(5, 0)
+                    typedArray.getInt(R.styleable.CustomInputView_civInputType, 0)
 
                 // An unset or zero input type falls back to plain text.
                 binding.editText.inputType = if (tempInputType == 0) InputType.TYPE_CLASS_TEXT else tempInputType
 
                 val textSize =
-                    typedArray.getDimensionPixelSize(0, 0)
+                    typedArray.getDimensionPixelSize(R.styleable.CustomInputView_android_textSize, 0)
 
                 // getDimensionPixelSize has already converted the dp or sp value, so the size is
                 // applied in raw pixels.
@@ -154,7 +153,7 @@ class CustomInputView : FrameLayout {
                 try {
                     binding.editText.setSelectAllOnFocus(
                         typedArray.getBoolean(
-                            3,
+                            R.styleable.CustomInputView_civSelectAllOnFocus,
                             false
                         )
                     )
@@ -166,7 +165,7 @@ class CustomInputView : FrameLayout {
 
                 val height =
                     typedArray.getDimensionPixelSize(
-                        8,
+                        R.styleable.CustomInputView_civEditTextHeight,
                         -1
                     )
 
@@ -175,7 +174,7 @@ class CustomInputView : FrameLayout {
                     setEditTextHeight(height)
                 }
 
-                if (typedArray.getBoolean(10, false)) {
+                if (typedArray.getBoolean(R.styleable.CustomInputView_civHideMessages, false)) {
                     hideMessages()
                 }
             } catch (e: Exception) {

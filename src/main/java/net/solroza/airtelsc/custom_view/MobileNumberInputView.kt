@@ -6,6 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
+import net.solroza.airtelsc.R
 import net.solroza.airtelsc.databinding.MobileNumberInputBinding
 import net.solroza.airtelsc.extension.formatMobileNumber
 import net.solroza.airtelsc.extension.localizeDigits
@@ -62,23 +63,23 @@ class MobileNumberInputView : FrameLayout {
                 AppStyleables.MobileNumberInputView, 0, 0,
             ).apply {
                 try {
-                    val hintText = getString(1) ?: "hint text..."
+                    val hintText = getString(R.styleable.MobileNumberInputView_hintText) ?: "hint text..."
                     binding.input.setHintText(hintText)
 
-                    counterEnabled = getBoolean(6, true)
+                    counterEnabled = getBoolean(R.styleable.MobileNumberInputView_showCounter, true)
 
-                    invalidErrorText = getString(3) ?: ""
+                    invalidErrorText = getString(R.styleable.MobileNumberInputView_invalidErrorText) ?: ""
 
-                    val drawable = getDrawable(2)
+                    val drawable = getDrawable(R.styleable.MobileNumberInputView_endIcon)
                     drawable?.let { icon ->
                         binding.input.setEndIconDrawable(icon)
                     }
 
-                    val editable = getBoolean(4, false)
+                    val editable = getBoolean(R.styleable.MobileNumberInputView_editable, false)
                     binding.input.setEditable(editable)
 
                     val editTextHeight = getDimensionPixelSize(
-                        5,
+                        R.styleable.MobileNumberInputView_editTextHeight,
                         -1,
                     )
                     if (editTextHeight != -1) {
