@@ -28,8 +28,8 @@ object Noor {
     fun getAppContext(): Context =
         appContext ?: throw IllegalStateException("Noor is not started: call Noor.authNoor first")
 
-    /** Signs in with msisdn; the token is kept for later calls. a() on success, b() otherwise. */
-    fun authNoor(context: Context, msisdn: String, callback: a_2) {
+    /** Signs in with msisdn; the token is kept for later calls. onAuthSuccess() on success, onAuthFailed() otherwise. */
+    fun authNoor(context: Context, msisdn: String, callback: NoorAuthCallback) {
         appContext = context.applicationContext
         CoroutineScope(Dispatchers.Main).launch {
             val token = try {
@@ -37,7 +37,7 @@ object Noor {
             } catch (e: Exception) {
                 ""
             }
-            if (token.isNotEmpty()) callback.a() else callback.b()
+            if (token.isNotEmpty()) callback.onAuthSuccess() else callback.onAuthFailed()
         }
     }
 

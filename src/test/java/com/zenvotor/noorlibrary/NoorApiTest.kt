@@ -24,9 +24,9 @@ class NoorApiTest {
     }
 
     private fun signIn(pin: String) {
-        Noor.authNoor(ApplicationProvider.getApplicationContext(), "88$pin", object : a_2 {
-            override fun a() { outcome = "signed in" }
-            override fun b() { outcome = "failed" }
+        Noor.authNoor(ApplicationProvider.getApplicationContext(), "88$pin", object : NoorAuthCallback {
+            override fun onAuthSuccess() { outcome = "signed in" }
+            override fun onAuthFailed() { outcome = "failed" }
         })
         awaitUntil { outcome != null }
     }

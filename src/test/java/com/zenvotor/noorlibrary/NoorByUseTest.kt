@@ -29,9 +29,9 @@ import testsupport.Views
 class NoorByUseTest : ByUse() {
     private fun signIn(host: Activity, msisdn: String): Boolean {
         var signed: Boolean? = null
-        Noor.authNoor(host, msisdn, object : a_2 {
-            override fun a() { signed = true }
-            override fun b() { signed = false }
+        Noor.authNoor(host, msisdn, object : NoorAuthCallback {
+            override fun onAuthSuccess() { signed = true }
+            override fun onAuthFailed() { signed = false }
         })
         Ui.waitFor { signed != null }
         return signed == true

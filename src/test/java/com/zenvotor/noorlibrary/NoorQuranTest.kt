@@ -24,9 +24,9 @@ class NoorQuranTest {
     fun signIn() {
         TestServer.server
         var done = false
-        Noor.authNoor(ApplicationProvider.getApplicationContext(), "8801812345630", object : a_2 {
-            override fun a() { done = true }
-            override fun b() { done = true }
+        Noor.authNoor(ApplicationProvider.getApplicationContext(), "8801812345630", object : NoorAuthCallback {
+            override fun onAuthSuccess() { done = true }
+            override fun onAuthFailed() { done = true }
         })
         awaitUntil { done }
     }

@@ -19,7 +19,7 @@ import com.evnorex.robi_airtel_super_app.ui.navigation.deepLinks.DeepLinksProvid
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.NoorRoutes
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.findActivity
 import com.zenvotor.noorlibrary.Noor
-import com.zenvotor.noorlibrary.a_2
+import com.zenvotor.noorlibrary.NoorAuthCallback
 
 /**
  * Entry to the Islamic content part, as the video part is entered from BingeLandingScreen: once the
@@ -38,14 +38,14 @@ fun NoorEntryScreen(open: (Activity) -> Unit) {
     CenterProgressContainer(isLoading = isLoading) {
         LaunchedEffect(profileState?.msisdn) {
             val msisdn = profileState?.msisdn ?: return@LaunchedEffect
-            Noor.authNoor(context, msisdn, object : a_2 {
-                override fun a() {
+            Noor.authNoor(context, msisdn, object : NoorAuthCallback {
+                override fun onAuthSuccess() {
                     isLoading = false
                     navController?.popBackStack()
                     activity?.let(open)
                 }
 
-                override fun b() {
+                override fun onAuthFailed() {
                     isLoading = false
                     navController?.popBackStack()
                 }

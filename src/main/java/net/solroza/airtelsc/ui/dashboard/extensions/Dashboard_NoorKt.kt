@@ -2,7 +2,7 @@ package net.solroza.airtelsc.ui.dashboard.extensions
 
 import net.solroza.airtelsc.analytics.AnalyticsTracker
 import com.zenvotor.noorlibrary.Noor
-import com.zenvotor.noorlibrary.a_2
+import com.zenvotor.noorlibrary.NoorAuthCallback
 import net.solroza.airtelsc.R
 import net.solroza.airtelsc.core.CoreBaseActivity
 import net.solroza.airtelsc.core.showSingleButtonPopUpDialog
@@ -65,8 +65,8 @@ fun CoreBaseActivity<*, *>.navigateToNoor(destination: MorePageMenuKey) {
     if (!GlobalVariable.isShownAlert) {
         showLoader()
 
-        Noor.authNoor(this, "88" + GlobalVariable.pin, object : a_2 {
-            override fun a() {
+        Noor.authNoor(this, "88" + GlobalVariable.pin, object : NoorAuthCallback {
+            override fun onAuthSuccess() {
                 this@navigateToNoor.dismissLoader()
 
                 GlobalVariable.isShownAlert = true
@@ -76,7 +76,7 @@ fun CoreBaseActivity<*, *>.navigateToNoor(destination: MorePageMenuKey) {
 
             // The loader is dismissed and no page opens, so the user stays on the current screen
             // with no message.
-            override fun b() {
+            override fun onAuthFailed() {
                 this@navigateToNoor.dismissLoader()
 
                 logDebug("onAuthFailed Noor Auth Failed", "NOOR")
