@@ -66,7 +66,7 @@ class LivePodcastRecentAdapter(
                 isWide = item.featureSize == "16x9" || item.featureSize.toString().isEmpty(),
                 isSquare = item.featureSize == "1x1"
             )
-            progress.j()
+            progress.hide()
             textContent.text = item.itemTitle
             midContent.text = item.itemMidContent
             subContent.text = item.itemSubTitle

@@ -553,7 +553,7 @@ class AlQuranAyatAdapter(private val callback: OtpBackspaceWatcher, private var 
 
                     } else {
                         bindingList?.play?.let { show(it) }
-                        bindingList?.progress?.j()
+                        bindingList?.progress?.let { hide(it) }
                         bindingList?.play?.let { imageView ->
                             imageView.setImageDrawable(AppCompatResources.getDrawable(imageView.context, R.drawable.ic_quran_play_fill))
                         }

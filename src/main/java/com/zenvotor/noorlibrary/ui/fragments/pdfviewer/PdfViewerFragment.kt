@@ -488,7 +488,7 @@ class PdfViewerFragment : Fragment(), PlayerCommonSelectionList.OnSelectionListe
                 if (input in 1..pdfViewerAdapter.itemCount)
                     // The user types 1-based page numbers, while adapter positions are 0-based, so
                     // page 5 is position 4.
-                    pdfView.j1(input - 1)
+                    pdfView.scrollToPosition(input - 1)
             }
             searchDialog?.dismiss()
         }

@@ -211,11 +211,11 @@ class QurbaniCommonContentFragment : Fragment(), PlayerCommonSelectionList.OnSel
 
 
     private fun observeViewModels() {
-        viewmodel.getQurbaniLiveData().j(viewLifecycleOwner) { state ->
+        viewmodel.getQurbaniLiveData().observe(viewLifecycleOwner) { state ->
             handleQurbaniState(state)
         }
 
-        contentSettingViewModel.getContentSettingLiveData().j(viewLifecycleOwner) { state ->
+        contentSettingViewModel.getContentSettingLiveData().observe(viewLifecycleOwner) { state ->
             handleContentSettingState(state)
         }
 
@@ -290,7 +290,7 @@ class QurbaniCommonContentFragment : Fragment(), PlayerCommonSelectionList.OnSel
     override fun onItemExpandChanged(absoluteAdapterPosition: Int, isExpanded: Boolean) {
         if (qurbaniCommonContentAdapter != null && !isExpanded){
             // bring the collapsed item back into view
-            contentList.r1(absoluteAdapterPosition)
+            contentList.scrollToPosition(absoluteAdapterPosition)
         }
     }
 

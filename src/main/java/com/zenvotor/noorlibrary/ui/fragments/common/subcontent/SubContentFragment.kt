@@ -200,7 +200,7 @@ class SubContentFragment :
     override fun onItemExpandChanged(position: Int, isExpand: Boolean) {
         // Scroll back to the item once it has been collapsed
         if (adapter != null && !isExpand) {
-            contentList.r1(position)
+            contentList.scrollToPosition(position)
         }
     }
 
