@@ -145,14 +145,14 @@ internal class NamazTimingFragment : Fragment() {
         prayerTimesRepository: PrayerTimesRepository
     ) : ViewModelProvider.Factory {
 
-        private val b = prayerTimesRepository
+        private val repository = prayerTimesRepository
 
         override fun <T : ViewModel> create(
             modelClass: Class<T>
         ): T {
             @Suppress("UNCHECKED_CAST")
             return PrayerTimesViewModel(
-                b
+                repository
             ) as T
         }
     }
