@@ -19,8 +19,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.m_2
 import com.zenvotor.noorlibrary.DrawableIds
 import com.zenvotor.noorlibrary.LayoutIds
 import com.zenvotor.noorlibrary.StyleIds
@@ -96,7 +96,7 @@ class PdfViewerFragment : Fragment(), PlayerCommonSelectionList.OnSelectionListe
     private var pdfFilePath: String? = null
     private var title: String? = null
 
-    private var snapHelper: m_2? = null
+    private var snapHelper: PagerSnapHelper? = null
 
     private var downloader: FileDownloader? = null
 
@@ -402,8 +402,8 @@ class PdfViewerFragment : Fragment(), PlayerCommonSelectionList.OnSelectionListe
         pdfFile ?: return
         styleApplied = true
 
-        // Style 1 pages horizontally with m_2 attached, 2 scrolls vertically with none, and 3
-        // scrolls vertically with m_2. Any other value keeps the vertical layout manager set by
+        // Style 1 pages horizontally with PagerSnapHelper attached, 2 scrolls vertically with none, and 3
+        // scrolls vertically with PagerSnapHelper. Any other value keeps the vertical layout manager set by
         // setupPdfRenderer.
         when (style) {
             1 -> {
@@ -414,7 +414,7 @@ class PdfViewerFragment : Fragment(), PlayerCommonSelectionList.OnSelectionListe
                 // The previous instance is detached first, so that at most one is attached to
                 // pdfView.
                 snapHelper?.attachToRecyclerView(null)
-                m_2().apply {
+                PagerSnapHelper().apply {
                     attachToRecyclerView(pdfView)
                     snapHelper = this
                 }
@@ -435,7 +435,7 @@ class PdfViewerFragment : Fragment(), PlayerCommonSelectionList.OnSelectionListe
                 pdfView.layoutManager =
                     LinearLayoutManager(pdfView.context, LinearLayoutManager.VERTICAL, false)
                 snapHelper?.attachToRecyclerView(null)
-                m_2().apply {
+                PagerSnapHelper().apply {
                     attachToRecyclerView(pdfView)
                     snapHelper = this
                 }
