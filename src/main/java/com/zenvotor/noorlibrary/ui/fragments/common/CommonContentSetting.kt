@@ -22,8 +22,8 @@ import com.zenvotor.noorlibrary.util.gone
 import com.zenvotor.noorlibrary.util.localizeDigits
 import com.zenvotor.noorlibrary.viewModel.common.ContentSettingViewModel
 import com.google.android.material.button.MaterialButton
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.slider.Slider
-import id.b_2
 import kotlinx.coroutines.launch
 import net.solroza.airtelsc.core.u0_2
 import java.lang.ref.WeakReference
@@ -40,11 +40,11 @@ object CommonContentSetting {
      */
     private var arabicFontCommonSelectionList: PlayerCommonSelectionList? = null
     private lateinit var contentSetting: ContentSetting
-    private lateinit var materialAlertDialogBuilder: b_2
+    private lateinit var materialAlertDialogBuilder: MaterialAlertDialogBuilder
     private lateinit var customAlertDialogView: WeakReference<View>
     private var viewModel: ContentSettingViewModel? = null
     private var coroutineScope: LifecycleCoroutineScope? = null
-    private lateinit var translatorDialogBuilder: b_2
+    private lateinit var translatorDialogBuilder: MaterialAlertDialogBuilder
     private var translatorDialogView: WeakReference<View>? = null
     private var translatorDialog: Dialog? = null
     private var contentSettingDialog: Dialog? = null
@@ -70,7 +70,7 @@ object CommonContentSetting {
         contentSettingDialog?.dismiss()
         contentSetting = AppPreference.getContentSetting()
         materialAlertDialogBuilder =
-            b_2(
+            MaterialAlertDialogBuilder(
                 context,
                 StyleIds.NoorMaterialAlertDialog_Rounded
             )
@@ -135,8 +135,8 @@ object CommonContentSetting {
             banglaSlider.addOnChangeListener { slider, value, fromUser ->
                 updateBanglaFontSize(banglaFontSizeView, slider, value, fromUser)
             }
-            materialAlertDialogBuilder.setView(it).b(true)
-            contentSettingDialog = materialAlertDialogBuilder.k()
+            materialAlertDialogBuilder.setView(it).setCancelable(true)
+            contentSettingDialog = materialAlertDialogBuilder.show()
             contentSettingDialog?.window?.setGravity(Gravity.CENTER)
         }
     }
@@ -183,7 +183,7 @@ object CommonContentSetting {
         // Same as above for the font list dialog.
         translatorDialog?.dismiss()
         translatorDialogBuilder =
-            b_2(
+            MaterialAlertDialogBuilder(
                 context,
                 StyleIds.NoorMaterialAlertDialog_Rounded
             )
@@ -244,8 +244,8 @@ object CommonContentSetting {
             closeBtn?.setOnClickListener { v ->
                 onCloseClick(v)
             }
-            translatorDialogBuilder.setView(it).b(true)
-            translatorDialog = translatorDialogBuilder.k()
+            translatorDialogBuilder.setView(it).setCancelable(true)
+            translatorDialog = translatorDialogBuilder.show()
         }
     }
 
