@@ -44,7 +44,7 @@ import adapters.QurbaniCommonContentAdapter
 import kotlinx.coroutines.launch
 import listeners.OptionSelectListener
 import listeners.OtpBackspaceWatcher
-import rl.a_2
+import markup.MarkupParser
 
 class QurbaniCommonContentFragment : Fragment(), PlayerCommonSelectionList.OnSelectionListener,
     ContentCallback, OptionSelectListener {
@@ -179,7 +179,7 @@ class QurbaniCommonContentFragment : Fragment(), PlayerCommonSelectionList.OnSel
                     }
 
                     if (content.textInArabic.isNotEmpty()) {
-                        mergedText += (if (mergedText.isNotEmpty()) "\n" else "") +  a_2.a(content.textInArabic).I1()
+                        mergedText += (if (mergedText.isNotEmpty()) "\n" else "") +  MarkupParser.parse(content.textInArabic).plainText()
                     }
 
                     if (content.pronunciation.isNotEmpty()) {

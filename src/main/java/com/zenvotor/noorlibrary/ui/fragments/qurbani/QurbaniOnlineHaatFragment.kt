@@ -145,8 +145,8 @@ class QurbaniOnlineHaatFragment : Fragment(), CardCallBack {
     override fun onDataClick(data: Data) {
         detailsCallBack?.showDetails(
             DetailsFragment.newInstance(
-                rl.a_2.a(data.Text.toString()).I1(),
-                rl.a_2.a(data.reference.toString()).I1()
+                markup.MarkupParser.parse(data.Text.toString()).plainText(),
+                markup.MarkupParser.parse(data.reference.toString()).plainText()
             )
         )
     }

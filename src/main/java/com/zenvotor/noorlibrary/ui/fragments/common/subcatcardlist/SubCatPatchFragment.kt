@@ -294,7 +294,7 @@ class SubCatPatchFragment : Fragment(), PatchItemCallback, DashboardCallback, Su
                                 if (text.isNotEmpty()) {
                                     text += "\n"
                                 }
-                                text += rl.a_2.a(detail.textInArabic).I1()
+                                text += markup.MarkupParser.parse(detail.textInArabic).plainText()
                             }
                             if (detail.pronunciation.isNotEmpty()) {
                                 if (text.isNotEmpty()) {
@@ -339,7 +339,7 @@ class SubCatPatchFragment : Fragment(), PatchItemCallback, DashboardCallback, Su
                                 if (text.isNotEmpty()) {
                                     text += "\n"
                                 }
-                                text += rl.a_2.a(detail.textInArabic).I1()
+                                text += markup.MarkupParser.parse(detail.textInArabic).plainText()
                             }
                             if (detail.pronunciation.isNotEmpty()) {
                                 if (text.isNotEmpty()) {
