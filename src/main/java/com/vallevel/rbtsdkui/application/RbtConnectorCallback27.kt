@@ -20,10 +20,10 @@ internal class RbtConnectorCallback27(private val connector: RbtConnector, priva
         // A store refresh needs three things: the caller asked for one, a subscription is already
         // active, and the response has a subscription.
         if (refreshStore && HttpModuleMethodManager.isSubscriptionActive() && response != null && response.subscription != null) {
-            EventBus.b().f(RefreshStoreEvent())
+            EventBus.getDefault().post(RefreshStoreEvent())
         }
         if (response != null && response.subscription != null) {
-            EventBus.b().f(SubscriptionChangedEvent())
+            EventBus.getDefault().post(SubscriptionChangedEvent())
             RbtConnector.refreshUserStatus(connector)
         }
         // Runs after both events, so subscribers have been told of the change first.

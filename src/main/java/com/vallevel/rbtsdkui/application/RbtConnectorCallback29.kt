@@ -14,7 +14,7 @@ internal class RbtConnectorCallback29 : BaselineCallback<PurchaseComboResponseDT
      */
     override fun success(response: PurchaseComboResponseDTO?) {
         if (response != null && response.subscription != null) {
-            EventBus.b().f(SubscriptionChangedEvent())
+            EventBus.getDefault().post(SubscriptionChangedEvent())
         }
         throw NullPointerException()
     }

@@ -19,7 +19,7 @@ internal class RbtConnectorCallback35(private val connector: RbtConnector, priva
         // after the caller has the result.
         callback.success(response)
         if (AppConfigurationValues.isPurchaseMergeDisabled()) {
-            EventBus.b().f(RBTStatus(statusList))
+            EventBus.getDefault().post(RBTStatus(statusList))
         }
     }
 

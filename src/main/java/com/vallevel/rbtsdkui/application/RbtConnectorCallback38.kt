@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.EventBus
 internal class RbtConnectorCallback38(private val connector: RbtConnector, private val callback: AppBaselineCallback<List<String>>, private val statusList: ArrayList<RBTStatus.Downloadstatus>) : BaselineCallback<List<String>> {
     override fun success(response: List<String>?) {
         callback.success(response)
-        EventBus.b().f(RBTStatus(statusList))
+        EventBus.getDefault().post(RBTStatus(statusList))
     }
 
     /**
