@@ -20,7 +20,7 @@ public final class NameTuneUpdateRunnable implements Runnable
     @Override
     public final void run()
     {
-        // Kind 0 passes the last index of ringBackToneList to j(). Every other kind calls g().
+        // Kind 0 passes the last index of ringBackToneList to notifyItemInserted(). Every other kind calls notifyDataSetChanged().
         // With an empty list the index passed is -1.
         switch (this.kind)
         {
@@ -32,7 +32,7 @@ public final class NameTuneUpdateRunnable implements Runnable
                 }
             default:
                 {
-                    this.owner.fragment.adapter.g();
+                    this.owner.fragment.adapter.notifyDataSetChanged();
                     return;
                 }
         }

@@ -20,13 +20,13 @@ public final class ProfileTuneRunnable implements Runnable
     @Override
     public final void run()
     {
-        // This mapping is the reverse of NameTuneUpdateRunnable. Kind 0 calls g(), and every other
-        // kind passes the last index of items to j(). With an empty list that index is -1.
+        // This mapping is the reverse of NameTuneUpdateRunnable. Kind 0 calls notifyDataSetChanged(), and every other
+        // kind passes the last index of items to notifyItemInserted(). With an empty list that index is -1.
         switch (kind)
         {
             case 0:
             {
-                owner.fragment.adapter.g();
+                owner.fragment.adapter.notifyDataSetChanged();
                 return;
             }
             default:
