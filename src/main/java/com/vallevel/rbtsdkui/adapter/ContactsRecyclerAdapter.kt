@@ -192,10 +192,10 @@ class ContactsRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, R
             // The unchecked state comes first and maps to light grey; the checked state maps to
             // the second colour.
             if (AppConfigurationValues.isRadioButtonTintEnabled()) {
-                val a3 = ColorStateList(arrayOf(intArrayOf(-android.R.attr.state_checked),
+                val tintList = ColorStateList(arrayOf(intArrayOf(-android.R.attr.state_checked),
                     intArrayOf(android.R.attr.state_checked)),
                     intArrayOf(Color.LTGRAY, -0x3a00))
-                viewHolder3.radioButton.supportButtonTintList = a3
+                viewHolder3.radioButton.supportButtonTintList = tintList
             }
         } else {
             val inflate2 = inflater.inflate(R.layout.rbt_item_already_set_contacts,
