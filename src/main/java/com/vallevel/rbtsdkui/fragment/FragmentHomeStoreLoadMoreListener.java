@@ -14,8 +14,8 @@ public final class FragmentHomeStoreLoadMoreListener implements OnLoadMoreListen
 	public final int kind;
 	public final FragmentHomeStore fragment;
 
-	public FragmentHomeStoreLoadMoreListener(FragmentHomeStore receiver, int i) {
-		this.kind = i;
+	public FragmentHomeStoreLoadMoreListener(FragmentHomeStore receiver, int kind) {
+		this.kind = kind;
 		this.fragment = receiver;
 	}
 
@@ -32,21 +32,21 @@ public final class FragmentHomeStoreLoadMoreListener implements OnLoadMoreListen
 				} else {
 					fragmentHomeStore.updateLoadingState();
 					try {
-						int i2 = fragmentHomeStore.currentPage;
+						int page = fragmentHomeStore.currentPage;
 						// Skip a page that was already requested.
-						if (i2 == fragmentHomeStore.lastRequestedPage) {
+						if (page == fragmentHomeStore.lastRequestedPage) {
 							return;
 						}
 						// The page is recorded before the fetch, so a repeat call for the same
 						// page returns early.
-						fragmentHomeStore.lastRequestedPage = i2;
+						fragmentHomeStore.lastRequestedPage = page;
 						FragmentHomeStorePresenter fragmentHomeStorePresenter = fragmentHomeStore.presenter;
 						if (fragmentHomeStore.filterEnabled) {
 							String str = fragmentHomeStore.filterValue;
-							AppManager.getInstance().getConnector().fetchStorePage(i2, new FragmentHomeStoreModel$2(fragmentHomeStorePresenter), str);
+							AppManager.getInstance().getConnector().fetchStorePage(page, new FragmentHomeStoreModel$2(fragmentHomeStorePresenter), str);
 						} else {
 							// Without a filter, an empty filter string is sent.
-							AppManager.getInstance().getConnector().fetchStorePage(i2, new FragmentHomeStoreModel$2(fragmentHomeStorePresenter), "");
+							AppManager.getInstance().getConnector().fetchStorePage(page, new FragmentHomeStoreModel$2(fragmentHomeStorePresenter), "");
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
