@@ -322,21 +322,21 @@ internal val stateList = arrayListOf(
 
 internal fun jsonMediaType(): MediaType = "application/json; charset=utf-8".toMediaType()
 
-// Multiplies a private integer field of the pager's inner RecyclerView via reflection
-internal fun ViewPager2.scaleRecyclerViewOffset(f: Int) {
+// Multiplies the touch slop of the pager's inner RecyclerView via reflection
+internal fun ViewPager2.scaleTouchSlop(factor: Int) {
     // Fields are looked up by name, so this throws NoSuchFieldException if the ViewPager2 or
     // RecyclerView build on the classpath lacks a field of that name; nothing here catches it.
-    val recyclerViewField = ViewPager2::class.java.getDeclaredField("G")
+    val recyclerViewField = ViewPager2::class.java.getDeclaredField("mRecyclerView")
     recyclerViewField.isAccessible = true
     val recycler = recyclerViewField.get(this) as RecyclerView
 
-    val paddingProperty = RecyclerView::class.java.getDeclaredField("v0")
-    paddingProperty.isAccessible = true
-    val orgPadding: Int = paddingProperty.get(recycler) as Int
+    val touchSlopField = RecyclerView::class.java.getDeclaredField("mTouchSlop")
+    touchSlopField.isAccessible = true
+    val touchSlop: Int = touchSlopField.get(recycler) as Int
 
-    // The stored value is multiplied, not set. Each call compounds, so two calls with f = 2 leave
-    // four times the starting value, and f = 0 sets it to zero for good.
-    paddingProperty.set(recycler, orgPadding * f)
+    // The stored value is multiplied, not set. Each call compounds, so two calls with factor = 2
+    // leave four times the starting value, and factor = 0 sets it to zero for good.
+    touchSlopField.set(recycler, touchSlop * factor)
 }
 
 /**
