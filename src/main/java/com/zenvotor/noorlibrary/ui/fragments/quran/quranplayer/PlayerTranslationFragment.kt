@@ -93,9 +93,9 @@ class PlayerTranslationFragment(private val translatorDataData: ArrayList<Transl
         )
     }
 
-    private fun onAutoScrollToggled(button: CompoundButton, z: Boolean) {
+    private fun onAutoScrollToggled(button: CompoundButton, isChecked: Boolean) {
         lifecycleScope.launch {
-            autoScrollEnabled = z
+            autoScrollEnabled = isChecked
             // Each toggle writes all four fields together, and the three besides autoScrollEnabled
             // take their current values.
             viewmodel.updateTranslationSetting(
