@@ -268,7 +268,7 @@ public class CallbackDispatcher(
                     "cso_id" to capturedOffer.id,
                     "pack_type" to capturedOffer.packType,
                     "product_type" to capturedOffer.provider,
-                    com.google.common.base.a_2.n("start_date")
+                    com.google.common.base.ThemeTextRoles.timestampPair("start_date")
                 )
                 // item_clicks is added only for offers that carry a target loyalty category.
                 if (capturedOffer.targetLoyaltyCategory != null) {

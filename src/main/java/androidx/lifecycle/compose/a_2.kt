@@ -190,7 +190,7 @@ class a_2(
 
                     "item_clicks" to "check_rewards",
                     "claimed" to "yes",
-                    com.google.common.base.a_2.n("start_date")
+                    com.google.common.base.ThemeTextRoles.timestampPair("start_date")
 
                 )
                 val analyticsTypes = listOf(

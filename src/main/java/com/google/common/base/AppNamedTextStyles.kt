@@ -56,11 +56,11 @@ object ThemeTextStyles {
         TextLetters.typography(composer).typographyHeaderTextStyle()
 }
 
-/** The "start_date" analytics pair under the names some screens use (same as [a_2.n]). */
+/** The "start_date" analytics pair under the names some screens use (same as [ThemeTextRoles.timestampPair]). */
 object SharedOutlines {
-    @JvmStatic fun pairFor(key: String): Pair<String, Long> = a_2.n(key)
+    @JvmStatic fun pairFor(key: String): Pair<String, Long> = ThemeTextRoles.timestampPair(key)
 }
 
 object ComposeHelpersKt {
-    @JvmStatic fun analyticsPair(key: String): Pair<String, Long> = a_2.n(key)
+    @JvmStatic fun analyticsPair(key: String): Pair<String, Long> = ThemeTextRoles.timestampPair(key)
 }

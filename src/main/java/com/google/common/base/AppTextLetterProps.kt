@@ -6,11 +6,11 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.TextStyle
 
-// The one-letter text roles read as properties: style = MaterialTheme.x (same styles as MaterialTheme.x()).
+// The text roles read as properties: style = MaterialTheme.detailCaptionStyle (same styles as MaterialTheme.detailCaptionStyle()).
 
-val MaterialTheme.C: TextStyle @Composable get() = TextLetters.C(typography)
-val MaterialTheme.y: TextStyle @Composable get() = TextLetters.y(typography)
-val MaterialTheme.x: TextStyle @Composable get() = TextLetters.x(typography)
-val MaterialTheme.z: TextStyle @Composable get() = TextLetters.z(typography)
-val MaterialTheme.b: TextStyle @Composable get() = TextLetters.b(typography)
-val MaterialTheme.A: TextStyle @Composable get() = TextLetters.A(typography)
+val MaterialTheme.messageTitleStyle: TextStyle @Composable get() = TextLetters.messageTitleStyle(typography)
+val MaterialTheme.shortLabelStyle: TextStyle @Composable get() = TextLetters.shortLabelStyle(typography)
+val MaterialTheme.detailCaptionStyle: TextStyle @Composable get() = TextLetters.detailCaptionStyle(typography)
+val MaterialTheme.largeBodyStyle: TextStyle @Composable get() = TextLetters.largeBodyStyle(typography)
+val MaterialTheme.itemLabelStyle: TextStyle @Composable get() = TextLetters.itemLabelStyle(typography)
+val MaterialTheme.supportingTextStyle: TextStyle @Composable get() = TextLetters.supportingTextStyle(typography)

@@ -18,24 +18,25 @@ import com.evnorex.robi_airtel_super_app.ui.theme.textSmMedium
 import com.evnorex.robi_airtel_super_app.ui.theme.textXs
 import com.evnorex.robi_airtel_super_app.ui.theme.textXsMedium
 
-// One-letter text roles of the app's type scale (ui/theme/Type.kt), as the screens call them:
-// MaterialTheme.C(), C(MaterialTheme), a_2.C(MaterialTheme) or a_2.C(MaterialTheme, composer).
+// Text roles of the app's type scale (ui/theme/Type.kt), as the screens call them:
+// MaterialTheme.messageTitleStyle(), messageTitleStyle(MaterialTheme), ThemeTextRoles.messageTitleStyle(MaterialTheme)
+// or ThemeTextRoles.shortLabelStyle(MaterialTheme, composer).
 
 internal object TextLetters {
-    @JvmField val C: Typography.() -> TextStyle = { textMdBold }      // titles
-    @JvmField val y: Typography.() -> TextStyle = { textSmMedium }    // short labels, CTA text
-    @JvmField val x: Typography.() -> TextStyle = { textXs }          // captions, times, details
-    @JvmField val r: Typography.() -> TextStyle = { textSm }          // body text, subtitles
-    @JvmField val q: Typography.() -> TextStyle = { textSmBold }      // item and section titles
-    @JvmField val w: Typography.() -> TextStyle = { textMdBold }      // button labels
-    @JvmField val b: Typography.() -> TextStyle = { textMdMedium }    // chip, dialog and list labels
-    @JvmField val z: Typography.() -> TextStyle = { textMd }          // larger body text, numbers
-    @JvmField val A: Typography.() -> TextStyle = { textSm }          // descriptions, points, amount chips
-    @JvmField val u: Typography.() -> TextStyle = { textSm }          // detail values, benefits
-    @JvmField val s: Typography.() -> TextStyle = { textLgBold }      // sheet and screen titles, amount units
-    @JvmField val c: Typography.() -> TextStyle = { textSmMedium }    // names, numbers in rows
-    @JvmField val B: Typography.() -> TextStyle = { textMdSemiBold }  // headers, emphasised titles
-    @JvmField val v: Typography.() -> TextStyle = { textXsMedium }    // field and row labels
+    @JvmField val messageTitleStyle: Typography.() -> TextStyle = { textMdBold }      // titles
+    @JvmField val shortLabelStyle: Typography.() -> TextStyle = { textSmMedium }    // short labels, CTA text
+    @JvmField val detailCaptionStyle: Typography.() -> TextStyle = { textXs }          // captions, times, details
+    @JvmField val bodyLabelStyle: Typography.() -> TextStyle = { textSm }          // body text, subtitles
+    @JvmField val itemTitleStyle: Typography.() -> TextStyle = { textSmBold }      // item and section titles
+    @JvmField val ctaLabelStyle: Typography.() -> TextStyle = { textMdBold }      // button labels
+    @JvmField val itemLabelStyle: Typography.() -> TextStyle = { textMdMedium }    // chip, dialog and list labels
+    @JvmField val largeBodyStyle: Typography.() -> TextStyle = { textMd }          // larger body text, numbers
+    @JvmField val supportingTextStyle: Typography.() -> TextStyle = { textSm }          // descriptions, points, amount chips
+    @JvmField val detailValueStyle: Typography.() -> TextStyle = { textSm }          // detail values, benefits
+    @JvmField val headlineStyle: Typography.() -> TextStyle = { textLgBold }      // sheet and screen titles, amount units
+    @JvmField val rowValueStyle: Typography.() -> TextStyle = { textSmMedium }    // names, numbers in rows
+    @JvmField val headerTitleStyle: Typography.() -> TextStyle = { textMdSemiBold }  // headers, emphasised titles
+    @JvmField val rowLabelStyle: Typography.() -> TextStyle = { textXsMedium }    // field and row labels
 
     private val readTypography: @Composable () -> Typography = { MaterialTheme.typography }
 
@@ -45,17 +46,17 @@ internal object TextLetters {
         (readTypography as Any as (Composer, Int) -> Typography)(composer, 0)
 }
 
-@Composable fun MaterialTheme.C(): TextStyle = TextLetters.C(typography)
-@Composable fun MaterialTheme.y(): TextStyle = TextLetters.y(typography)
-@Composable fun MaterialTheme.x(): TextStyle = TextLetters.x(typography)
-@Composable fun MaterialTheme.r(): TextStyle = TextLetters.r(typography)
-@Composable fun MaterialTheme.q(): TextStyle = TextLetters.q(typography)
-@Composable fun MaterialTheme.w(): TextStyle = TextLetters.w(typography)
-@Composable fun MaterialTheme.b(): TextStyle = TextLetters.b(typography)
-@Composable fun MaterialTheme.z(): TextStyle = TextLetters.z(typography)
-@Composable fun MaterialTheme.A(): TextStyle = TextLetters.A(typography)
-@Composable fun MaterialTheme.u(): TextStyle = TextLetters.u(typography)
-@Composable fun MaterialTheme.s(): TextStyle = TextLetters.s(typography)
-@Composable fun MaterialTheme.c(): TextStyle = TextLetters.c(typography)
-@Composable fun MaterialTheme.B(): TextStyle = TextLetters.B(typography)
-@Composable fun MaterialTheme.v(): TextStyle = TextLetters.v(typography)
+@Composable fun MaterialTheme.messageTitleStyle(): TextStyle = TextLetters.messageTitleStyle(typography)
+@Composable fun MaterialTheme.shortLabelStyle(): TextStyle = TextLetters.shortLabelStyle(typography)
+@Composable fun MaterialTheme.detailCaptionStyle(): TextStyle = TextLetters.detailCaptionStyle(typography)
+@Composable fun MaterialTheme.bodyLabelStyle(): TextStyle = TextLetters.bodyLabelStyle(typography)
+@Composable fun MaterialTheme.itemTitleStyle(): TextStyle = TextLetters.itemTitleStyle(typography)
+@Composable fun MaterialTheme.ctaLabelStyle(): TextStyle = TextLetters.ctaLabelStyle(typography)
+@Composable fun MaterialTheme.itemLabelStyle(): TextStyle = TextLetters.itemLabelStyle(typography)
+@Composable fun MaterialTheme.largeBodyStyle(): TextStyle = TextLetters.largeBodyStyle(typography)
+@Composable fun MaterialTheme.supportingTextStyle(): TextStyle = TextLetters.supportingTextStyle(typography)
+@Composable fun MaterialTheme.detailValueStyle(): TextStyle = TextLetters.detailValueStyle(typography)
+@Composable fun MaterialTheme.headlineStyle(): TextStyle = TextLetters.headlineStyle(typography)
+@Composable fun MaterialTheme.rowValueStyle(): TextStyle = TextLetters.rowValueStyle(typography)
+@Composable fun MaterialTheme.headerTitleStyle(): TextStyle = TextLetters.headerTitleStyle(typography)
+@Composable fun MaterialTheme.rowLabelStyle(): TextStyle = TextLetters.rowLabelStyle(typography)

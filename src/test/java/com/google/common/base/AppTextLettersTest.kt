@@ -13,8 +13,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// The one-letter text roles the screens import: every call form gives the same type-scale style,
-// also the form that reads the theme through an explicit composer; n() gives the analytics pair.
+// The text roles the screens import: every call form gives the same type-scale style,
+// also the form that reads the theme through an explicit composer; timestampPair() gives the analytics pair.
 @RunWith(RobolectricTestRunner::class)
 class AppTextLettersTest {
     @get:Rule
@@ -28,12 +28,12 @@ class AppTextLettersTest {
             MaterialTheme {
                 expected = listOf(MaterialTheme.typography.textSmMedium, MaterialTheme.typography.textMdBold)
                 styles = listOf(
-                    MaterialTheme.y(),
-                    MaterialTheme.y,
-                    y(MaterialTheme),
-                    a_2.y(MaterialTheme),
-                    a_2.y(MaterialTheme, currentComposer),
-                    a_2.w(MaterialTheme, currentComposer),
+                    MaterialTheme.shortLabelStyle(),
+                    MaterialTheme.shortLabelStyle,
+                    shortLabelStyle(MaterialTheme),
+                    ThemeTextRoles.shortLabelStyle(MaterialTheme),
+                    ThemeTextRoles.shortLabelStyle(MaterialTheme, currentComposer),
+                    ThemeTextRoles.ctaLabelStyle(MaterialTheme, currentComposer),
                 )
             }
         }
@@ -44,7 +44,7 @@ class AppTextLettersTest {
     @Test
     fun startDatePairCarriesTheCurrentTime() {
         val before = System.currentTimeMillis()
-        val pair = a_2.n("start_date")
+        val pair = ThemeTextRoles.timestampPair("start_date")
         assertEquals("start_date", pair.first)
         assertTrue(pair.second in before..System.currentTimeMillis())
     }

@@ -35,7 +35,7 @@ public final class PurchaseFailureAnalyticsLambda implements Function2 {
         Throwable throwable = (Throwable) throwableArg;
         CommonError.Error error = (CommonError.Error) errorArg;
         // totalAmount may be null, and it goes into the bundle as-is.
-        Bundle bundle = BundleKt.bundleOf(TuplesKt.to("purchase_status", "unsuccessful"), TuplesKt.to("total_amount", this.totalAmount), com.google.common.base.a_2.n("start_date"));
+        Bundle bundle = BundleKt.bundleOf(TuplesKt.to("purchase_status", "unsuccessful"), TuplesKt.to("total_amount", this.totalAmount), com.google.common.base.ThemeTextRoles.timestampPair("start_date"));
         List list = CollectionsKt.listOf(new AnalyticsType[]{AnalyticsType.CleverTap, AnalyticsType.MoEngage, AnalyticsType.Facebook, AnalyticsType.TikTok});
         this.analyticsManager.trackEvent("purchase", list, bundle);
         return Unit.INSTANCE;

@@ -35,7 +35,7 @@ public final class NewSimAnalyticsTracker implements Function0 {
             case 0: {
                 // Only this event carries parameters: claimed set to "no", plus a start_date
                 // entry.
-                Bundle bundle = BundleKt.b(TuplesKt.to("claimed", "no"), com.google.common.base.a_2.n("start_date"));
+                Bundle bundle = BundleKt.b(TuplesKt.to("claimed", "no"), com.google.common.base.ThemeTextRoles.timestampPair("start_date"));
                 // Every variant sends to the same four AnalyticsType targets.
                 analyticsManager.trackEvent(
                     "new_sim_bonus",

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.core.os.bundleOf
 import androidx.navigation.NavHostController
-import com.google.common.base.a_2
+import com.google.common.base.ThemeTextRoles
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.evnorex.robi_airtel_super_app.R
@@ -144,7 +144,7 @@ class OtpActionLambda(
                     "total_amount" to (this.state.value as Number).toInt(),
                     "payment_method" to "recharge",
                     "pin_less_selected" to if (savedMethodState.value != null) "pinless" else "none",
-                    a_2.n("start_date")
+                    ThemeTextRoles.timestampPair("start_date")
                 )
                 // The same unsuccessful-purchase event goes to all four analytics destinations.
                 analyticsManager.logEvent(

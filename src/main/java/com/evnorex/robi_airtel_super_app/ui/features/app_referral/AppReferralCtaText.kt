@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
-import com.google.common.base.a_2
+import com.google.common.base.ThemeTextRoles
 import com.evnorex.robi_airtel_super_app.R
 
 /**
@@ -18,7 +18,7 @@ private val ctaTextInstance: @Composable RowScope.() -> Unit = {
     Text(
         text = stringResource(R.string.share_referral),
         // text style taken from the current theme
-        style = a_2.y(MaterialTheme, currentComposer),
+        style = ThemeTextRoles.shortLabelStyle(MaterialTheme, currentComposer),
         overflow = TextOverflow.Ellipsis,
         maxLines = 1
     )

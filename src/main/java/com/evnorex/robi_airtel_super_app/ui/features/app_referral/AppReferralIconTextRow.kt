@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import com.google.common.base.a_2
+import com.google.common.base.ThemeTextRoles
 import com.evnorex.robi_airtel_super_app.R
 
 /**
@@ -34,7 +34,7 @@ private val iconTextRowInstance: @Composable () -> Unit = {
             text = stringResource(R.string.got_n_referral_s_successfully),
             color = Color(0xFF17B26A),
             // text style taken from the current theme
-            style = a_2.u(MaterialTheme, currentComposer)
+            style = ThemeTextRoles.detailValueStyle(MaterialTheme, currentComposer)
         )
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
-import com.google.common.base.a_2
+import com.google.common.base.ThemeTextRoles
 import androidx.compose.ui.res.stringResource
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.rowColor
@@ -18,6 +18,6 @@ private val styledTextInstance: @Composable () -> Unit = {
         text = stringResource(R.string.refer_your_friends_and_earn_1gb_for_7_days),
         color = rowColor(),
         // text style taken from the current theme
-        style = a_2.y(MaterialTheme, currentComposer)
+        style = ThemeTextRoles.shortLabelStyle(MaterialTheme, currentComposer)
     )
 }

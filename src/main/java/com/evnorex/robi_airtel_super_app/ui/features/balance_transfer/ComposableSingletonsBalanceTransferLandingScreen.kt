@@ -28,7 +28,7 @@ import com.evnorex.robi_airtel_super_app.ui.features.balance_transfer.components
 import com.evnorex.robi_airtel_super_app.ui.features.balance_transfer.components.transfer_now_bottom_section.TransferNowBottomSection
 import com.evnorex.robi_airtel_super_app.ui.navigation.rootNavHostController
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.BalanceTransferRoute
-import com.google.common.base.a_2
+import com.google.common.base.ThemeTextRoles
 
 import unnamed.tncAnnotatedText
 
@@ -63,7 +63,7 @@ import unnamed.tncAnnotatedText
     Text(
         text = stringResource(R.string.receivers_info),
         modifier = Modifier.padding(top=16.dp),
-        style = a_2.q(MaterialTheme, currentComposer),
+        style = ThemeTextRoles.itemTitleStyle(MaterialTheme, currentComposer),
         color = hintColor()
     )
 }

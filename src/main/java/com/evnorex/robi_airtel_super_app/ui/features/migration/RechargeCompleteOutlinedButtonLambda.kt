@@ -13,7 +13,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
-import com.google.common.base.a_2
+import com.google.common.base.ThemeTextRoles
 import com.evnorex.robi_airtel_super_app.R
 
 /**
@@ -31,6 +31,6 @@ val RechargeCompleteOutlinedButtonLambda: @Composable RowScope.() -> Unit =
         Text(
             text = stringResource(R.string.live_chat),
             color = colorResource(R.color.on_surface),
-            style = a_2.q(MaterialTheme),
+            style = ThemeTextRoles.itemTitleStyle(MaterialTheme),
         )
     }

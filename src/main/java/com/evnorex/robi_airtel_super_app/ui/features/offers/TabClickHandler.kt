@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.Offer
 
-import com.google.common.base.a_2
+import com.google.common.base.ThemeTextRoles
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.TabItem
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.TabbedData
 import com.evnorex.robi_airtel_super_app.domain.AnalyticsManager
@@ -35,7 +35,7 @@ class TabClickHandler(
             "44ogz3",
             createItemClickBundle(screenName ?: "", "Tab", tab.name ?: "")
         )
-        val bundle = bundleOf("item_clicks" to tab.name, a_2.n("start_date"))
+        val bundle = bundleOf("item_clicks" to tab.name, ThemeTextRoles.timestampPair("start_date"))
         analyticsManager.trackEvent(
             analytics = listOf(
                 AnalyticsType.CleverTap,

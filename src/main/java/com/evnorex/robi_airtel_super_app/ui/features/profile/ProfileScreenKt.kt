@@ -36,7 +36,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.core.os.bundleOf
-import com.google.common.base.a_2
+import com.google.common.base.ThemeTextRoles
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.rowColor
 import com.evnorex.robi_airtel_super_app.domain.analytics.AnalyticsType
@@ -161,7 +161,7 @@ fun ProfileScreen(
                     ),
                     data = bundleOf(
                         "account_Type" to if (isPrimaryUserForAnalytics == true) "Primary Account" else "Secondary Account",
-                        a_2.n("start_date")
+                        ThemeTextRoles.timestampPair("start_date")
                     )
                 )
             }

@@ -223,7 +223,7 @@ fun RatingDialogContent(
                         Text(
                             text = stringResource(R.string.not_satisfied),
                             color = colorResource(R.color.neutral_more),
-                            style = com.google.common.base.a_2.y(MaterialTheme, currentComposer),
+                            style = com.google.common.base.ThemeTextRoles.shortLabelStyle(MaterialTheme, currentComposer),
                         )
                         Text(
                             text = stringResource(R.string.very_satisfied),

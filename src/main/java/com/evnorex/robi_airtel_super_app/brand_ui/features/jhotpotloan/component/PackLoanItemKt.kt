@@ -23,7 +23,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 
-import com.google.common.base.q
+import com.google.common.base.itemTitleStyle
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.backgroundColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
@@ -80,7 +80,7 @@ fun PackLoanItem(
                     maxLines = 1,
                     overflow = TextOverflow.Ellipsis,
                     color = hintColor(),
-                    style = MaterialTheme.q(),
+                    style = MaterialTheme.itemTitleStyle(),
                 )
                 Row(
                     horizontalArrangement = Arrangement.spacedBy(4.dp),

@@ -16,7 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 
-import com.google.common.base.B
+import com.google.common.base.headerTitleStyle
 import com.evnorex.robi_airtel_super_app.R
 
 /**
@@ -37,7 +37,7 @@ fun PostpaidViewBillButton(
         Text(
             stringResource(R.string.view_bill_details),
             color = colorResource(R.color.primary),
-            style = MaterialTheme.B()
+            style = MaterialTheme.headerTitleStyle()
         )
         Icon(
             painter = painterResource(R.drawable.ic_arrow_right),

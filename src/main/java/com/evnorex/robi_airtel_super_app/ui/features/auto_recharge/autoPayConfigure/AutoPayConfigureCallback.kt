@@ -175,7 +175,7 @@ class AutoPayConfigureCallback(
                 val screenName = if ((second as NewsViewModel).authUtils.isGuestUser()) "guest_news" else "news"
                 val data = bundleOf(
                     "item_clicks" to item.title,
-                    com.google.common.base.a_2.n("start_date")
+                    com.google.common.base.ThemeTextRoles.timestampPair("start_date")
                 )
                 val platforms = listOf(
                     AnalyticsType.CleverTap,

@@ -23,7 +23,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import com.google.common.base.y
+import com.google.common.base.shortLabelStyle
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.dividerColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
@@ -62,7 +62,7 @@ fun AutoRechargeListContent(
             ) {
                 Text(
                     text = stringResource(R.string.auto_pay_auto_recharge_from),
-                    style = MaterialTheme.y(),
+                    style = MaterialTheme.shortLabelStyle(),
                     color = hintColor(),
                     modifier = Modifier.padding(vertical = 8.dp)
                 )

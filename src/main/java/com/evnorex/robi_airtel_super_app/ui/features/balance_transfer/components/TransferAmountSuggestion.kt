@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
-import com.google.common.base.A
+import com.google.common.base.supportingTextStyle
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.outlineColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.rowColor
@@ -158,7 +158,7 @@ fun TransferAmountSuggestion(
                                 )
                             Text(
                                 text = amount.toString().localizeToAppLocale(),
-                                style = MaterialTheme.A().copy(
+                                style = MaterialTheme.supportingTextStyle().copy(
                                     brush = if (selectedAmount == amount) {
                                         PlatformStyle.createGradient()
                                     } else {

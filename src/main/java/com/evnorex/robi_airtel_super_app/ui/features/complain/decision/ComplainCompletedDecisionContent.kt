@@ -18,8 +18,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
-import com.google.common.base.C
-import com.google.common.base.z
+import com.google.common.base.messageTitleStyle
+import com.google.common.base.largeBodyStyle
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.rowColor
@@ -42,7 +42,7 @@ fun DecisionMessage() {
         modifier = Modifier.fillMaxWidth(),
         color = hintColor(),
         textAlign = TextAlign.Center,
-        style = MaterialTheme.C()
+        style = MaterialTheme.messageTitleStyle()
     )
 }
 
@@ -53,7 +53,7 @@ fun DecisionTitle() {
         modifier = Modifier.fillMaxWidth(),
         color = rowColor(),
         textAlign = TextAlign.Center,
-        style = MaterialTheme.z()
+        style = MaterialTheme.largeBodyStyle()
     )
 }
 

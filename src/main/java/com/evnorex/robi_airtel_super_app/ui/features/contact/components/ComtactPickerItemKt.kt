@@ -23,9 +23,9 @@ import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import com.google.common.base.x
-import com.google.common.base.y
-import com.google.common.base.z
+import com.google.common.base.detailCaptionStyle
+import com.google.common.base.shortLabelStyle
+import com.google.common.base.largeBodyStyle
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.dividerColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.disabledColor
@@ -63,7 +63,7 @@ fun RowScope.ContactImage(contact: NameWiseContact?) {
             // is null or the name is empty.
             Text(
                 text = contact?.name?.firstOrNull()?.toString() ?: "",
-                style = MaterialTheme.y.copy(color = rowColor())
+                style = MaterialTheme.shortLabelStyle.copy(color = rowColor())
             )
         }
     }
@@ -109,7 +109,7 @@ fun ContactNameHeader(
         Text(
             text = contact?.name ?: "",
             modifier = Modifier.weight(1f),
-            style = MaterialTheme.z
+            style = MaterialTheme.largeBodyStyle
         )
 
         if (expandable) {
@@ -195,7 +195,7 @@ internal fun ContactNumberList(
                                 modifier = Modifier
                                     .padding(vertical = 16.dp)
                                     .weight(1f),
-                                style = MaterialTheme.x,
+                                style = MaterialTheme.detailCaptionStyle,
                             )
                             // The checkbox is drawn only in multi-select mode. Both the row tap
                             // and the checkbox call selectedContact with the same contact.
@@ -237,6 +237,6 @@ internal fun PrimaryNumberText(
     Text(
         text = contact?.contacts?.firstOrNull().orEmpty().localizeWithContext(),
         modifier = Modifier.padding(top = 4.dp),
-        style = MaterialTheme.x
+        style = MaterialTheme.detailCaptionStyle
     )
 }

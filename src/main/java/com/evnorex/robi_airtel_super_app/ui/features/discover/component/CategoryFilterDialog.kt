@@ -32,7 +32,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import com.google.common.base.a_2
+import com.google.common.base.ThemeTextRoles
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.dividerColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
@@ -81,7 +81,7 @@ fun CategoryFilterDialog(
             Text(
                 text = stringResource(id = R.string.filter),
                 color = hintColor(),
-                style = a_2.s(MaterialTheme, currentComposer)
+                style = ThemeTextRoles.headlineStyle(MaterialTheme, currentComposer)
             )
             Text(
                 text = stringResource(id = R.string.category),

@@ -7,7 +7,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 
-import com.google.common.base.a_2
+import com.google.common.base.ThemeTextRoles
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.ui.theme.isDarkTheme
 
@@ -19,7 +19,7 @@ internal object ComposableSingletonsCategoryFilterDialogKt {
     @JvmField
     val lambda: @Composable () -> Unit = {
         val text = stringResource(R.string.select_filter)
-        val style = a_2.b(MaterialTheme, currentComposer)
+        val style = ThemeTextRoles.itemLabelStyle(MaterialTheme, currentComposer)
         val lightColor = colorResource(R.color.secondaryBase)
         Text(
             text = text,

@@ -13,8 +13,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.toRoute
-import com.google.common.base.q
-import com.google.common.base.w
+import com.google.common.base.itemTitleStyle
+import com.google.common.base.ctaLabelStyle
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.EasyPlanRoute
@@ -34,7 +34,7 @@ internal object ComposableSingletonsEasyPlanPurchaseSuccessFailedScreen {
         Text(
             text = stringResource(R.string.default_failed),
             color = hintColor(),
-            style = MaterialTheme.q()
+            style = MaterialTheme.itemTitleStyle()
         )
     }
 
@@ -49,7 +49,7 @@ internal object ComposableSingletonsEasyPlanPurchaseSuccessFailedScreen {
         Text(
             text = stringResource(R.string.retry),
             modifier = Modifier.fillMaxWidth(),
-            style = MaterialTheme.w(),
+            style = MaterialTheme.ctaLabelStyle(),
             maxLines = 1
         )
     }

@@ -1,7 +1,7 @@
 package com.evnorex.robi_airtel_super_app.ui.features.easyplan.purchase_success_failed
 
 import androidx.core.os.bundleOf
-import com.google.common.base.a_2
+import com.google.common.base.ThemeTextRoles
 import com.evnorex.robi_airtel_super_app.domain.AnalyticsManager
 import com.evnorex.robi_airtel_super_app.domain.analytics.AnalyticsType
 import com.evnorex.robi_airtel_super_app.domain.analytics.createPurchaseStatusBundle
@@ -28,7 +28,7 @@ suspend fun PurchaseFailedContent2(analyticsManager: AnalyticsManager) {
 
             "purchase_status" to "unsuccessful",
 
-            a_2.n("start_date")
+            ThemeTextRoles.timestampPair("start_date")
         )
     // Only these four providers receive the "purchase" event.
     analyticsManager.trackEvent(
@@ -45,7 +45,7 @@ suspend fun PurchaseFailedContent2(analyticsManager: AnalyticsManager) {
     val bundle =
         bundleOf(
             "purchase_status" to "unsuccessful",
-            a_2.n("start_date")
+            ThemeTextRoles.timestampPair("start_date")
         )
     analyticsManager.trackEvent(
         "purchase",

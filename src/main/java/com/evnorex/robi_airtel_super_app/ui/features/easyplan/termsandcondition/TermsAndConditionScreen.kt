@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
-import com.google.common.base.a_2
+import com.google.common.base.ThemeTextRoles
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.features.easyplan.purchase.PurchaseUiConfig
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.rowColor
@@ -88,7 +88,7 @@ fun TermsAndConditionSection(
         spacing = 24.dp,
     ) {
         // Read here, in composition: the text builder below is not composable.
-        val pointStyle = a_2.A(
+        val pointStyle = ThemeTextRoles.supportingTextStyle(
                     MaterialTheme
                 ).copy(color = rowColor()).toSpanStyle()
         val tncText = buildAnnotatedString {

@@ -27,8 +27,8 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
 
-import com.google.common.base.A
-import com.google.common.base.x
+import com.google.common.base.supportingTextStyle
+import com.google.common.base.detailCaptionStyle
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.textPrimaryColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.textSecondaryColor
@@ -211,7 +211,7 @@ fun OptionalText(str: String?) {
     str?.let {
         Text(
             text = it,
-            style = MaterialTheme.A,
+            style = MaterialTheme.supportingTextStyle,
             color = textPrimaryColor
         )
     }
@@ -221,7 +221,7 @@ fun OptionalText(str: String?) {
 fun BillText(str: String) {
     Text(
         text = str,
-        style = MaterialTheme.x,
+        style = MaterialTheme.detailCaptionStyle,
         color = textSecondaryColor
     )
 }

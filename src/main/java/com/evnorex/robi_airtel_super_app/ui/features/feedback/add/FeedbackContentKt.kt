@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
-import com.google.common.base.a_2
+import com.google.common.base.ThemeTextRoles
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.rowColor
 import com.evnorex.robi_airtel_super_app.ui.components.GifImage
@@ -122,7 +122,7 @@ fun FeedbackTitle(title: String) {
         modifier = Modifier.fillMaxWidth(),
         color = hintColor(),
         textAlign = TextAlign.Center,
-        style = a_2.C(MaterialTheme),
+        style = ThemeTextRoles.messageTitleStyle(MaterialTheme),
     )
 }
 
@@ -133,6 +133,6 @@ fun FeedbackBody(body: String) {
         modifier = Modifier.fillMaxWidth(),
         color = rowColor(),
         textAlign = TextAlign.Center,
-        style = a_2.z(MaterialTheme)
+        style = ThemeTextRoles.largeBodyStyle(MaterialTheme)
     )
 }

@@ -58,7 +58,7 @@ public final class HomeBalanceNavAction implements Function0<Unit> {
             default:
                 // This bundle holds an item_clicks entry of "Return To Home" plus a second pair
                 // built from the start_date key.
-                Bundle bundle3 = BundleKt.bundleOf(TuplesKt.to("item_clicks", "Return To Home"), com.google.common.base.a_2.n("start_date"));
+                Bundle bundle3 = BundleKt.bundleOf(TuplesKt.to("item_clicks", "Return To Home"), com.google.common.base.ThemeTextRoles.timestampPair("start_date"));
                 analyticsManager.trackEvent("view", CollectionsKt.listOf(new AnalyticsType[]{AnalyticsType.CleverTap, AnalyticsType.MoEngage, AnalyticsType.Facebook, AnalyticsType.TikTok}), bundle3);
                 NavHelpersKt.navigateTo(navHostController, MyFamilyGraph.INSTANCE);
                 return Unit.INSTANCE;

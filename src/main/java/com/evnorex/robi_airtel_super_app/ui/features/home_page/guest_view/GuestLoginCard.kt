@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import com.evnorex.robi_airtel_super_app.ui.navigation.rootNavHostController
 
-import com.google.common.base.C
+import com.google.common.base.messageTitleStyle
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.outlineColor
 import com.evnorex.robi_airtel_super_app.ui.features.home_page.all_balance.AutoScalingTextCta
@@ -53,7 +53,7 @@ fun GuestLoginCard(
             Text(
                 data.title ?: "",
                 color = hintColor(),
-                style = C(
+                style = messageTitleStyle(
                     MaterialTheme
                 )
             )

@@ -17,7 +17,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 
-import com.google.common.base.a_2
+import com.google.common.base.ThemeTextRoles
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.outlineColor
@@ -57,7 +57,7 @@ fun BalanceLoanChip(
             Text(
                 text = text,
                 color = hintColor(),
-                style = a_2.b(MaterialTheme, currentComposer)
+                style = ThemeTextRoles.itemLabelStyle(MaterialTheme, currentComposer)
             )
             // A null contentDescription makes accessibility services skip the arrow, so the chip
             // is announced by its text alone.

@@ -26,7 +26,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import com.google.common.base.x
+import com.google.common.base.detailCaptionStyle
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.outlineColor
@@ -212,7 +212,7 @@ fun SelectedContactItemUi(
             if (!contact.name.isNullOrEmpty()) contact.name.toString() else contact.number.toString(),
             modifier = Modifier.wrapContentWidth(),
             color = rowColor(),
-            style = MaterialTheme.x(),
+            style = MaterialTheme.detailCaptionStyle(),
         )
     }
 }

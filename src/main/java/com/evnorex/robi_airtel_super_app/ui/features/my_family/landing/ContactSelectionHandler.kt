@@ -9,7 +9,7 @@ import com.evnorex.robi_airtel_super_app.domain.normalizeBdPhone
 import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.AutoUserActionConsumer
 import com.evnorex.robi_airtel_super_app.ui.features.my_family.MyFamilyViewModel
 import androidx.core.os.bundleOf
-import com.google.common.base.a_2
+import com.google.common.base.ThemeTextRoles
 import kotlin.Unit
 import kotlin.jvm.functions.Function1
 
@@ -39,7 +39,7 @@ internal class ContactSelectionHandler(
                 listOf(AnalyticsType.CleverTap, AnalyticsType.MoEngage),
                 bundleOf(
                     "item_clicks" to "add_family_member",
-                    a_2.n("start_date")
+                    ThemeTextRoles.timestampPair("start_date")
                 )
             )
             fallbackConsumer.bindAction(

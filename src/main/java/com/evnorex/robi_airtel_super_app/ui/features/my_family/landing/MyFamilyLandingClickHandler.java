@@ -101,7 +101,7 @@ public final class MyFamilyLandingClickHandler implements Function0 {
                 if (!numbers.isEmpty()) {
                     // The bundle always carries item_clicks set to remove_family_member, plus the
                     // pair built for start_date.
-                    Bundle bundle = BundleKt.bundleOf(TuplesKt.to("item_clicks", "remove_family_member"), com.google.common.base.a_2.n("start_date"));
+                    Bundle bundle = BundleKt.bundleOf(TuplesKt.to("item_clicks", "remove_family_member"), com.google.common.base.ThemeTextRoles.timestampPair("start_date"));
                     ((AnalyticsManager) this.target).trackEvent("view", CollectionsKt.listOf((Object[]) new AnalyticsType[]{AnalyticsType.CleverTap, AnalyticsType.MoEngage, AnalyticsType.Facebook, AnalyticsType.TikTok}), bundle);
                     // The removal goes through the action consumer with the collected numbers
                     // rather than being run here.

@@ -2,7 +2,7 @@ package com.evnorex.robi_airtel_super_app.ui.features.my_family.purchase
 
 import androidx.core.os.bundleOf
 
-import com.google.common.base.n
+import com.google.common.base.timestampPair
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.Offer
 import com.evnorex.robi_airtel_super_app.domain.AnalyticsManager
 import com.evnorex.robi_airtel_super_app.domain.analytics.AnalyticsType
@@ -28,7 +28,7 @@ suspend fun Offer?.trackAddToCart(analytics: AnalyticsManager) {
                 "validity_duration" to pack.validity?.validity,
                 "price" to pack.price?.totalPrice,
                 "product_type" to pack.provider,
-                n("start_date"),
+                timestampPair("start_date"),
                 "cashback_amount" to pack.isCashbackOffer(),
                 "cso_id" to pack.id,
                 "pack_type" to pack.packType,

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import com.google.common.base.u
+import com.google.common.base.detailValueStyle
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.rowColor
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.my_family.pack.family_pack.Benefit
@@ -40,7 +40,7 @@ internal fun RowScope.benefitRowLambda(benefit: Benefit?) {
             )
             Text(
                 text = it.title ?: "",
-                style = u(MaterialTheme),
+                style = detailValueStyle(MaterialTheme),
                 color = rowColor(),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1

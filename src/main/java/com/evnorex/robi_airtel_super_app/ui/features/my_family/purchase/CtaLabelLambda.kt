@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
-import com.google.common.base.w
+import com.google.common.base.ctaLabelStyle
 import com.evnorex.robi_airtel_super_app.R
 
 /**
@@ -22,7 +22,7 @@ internal fun RowScope.ctaLabelLambda() =
         text = stringResource(R.string.purchase),
         modifier = Modifier.fillMaxWidth(1f),
         textAlign = TextAlign.Center,
-        style = w(MaterialTheme),
+        style = ctaLabelStyle(MaterialTheme),
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,
     )

@@ -6,7 +6,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
-import com.google.common.base.y
+import com.google.common.base.shortLabelStyle
 import com.evnorex.robi_airtel_super_app.R
 
 /**
@@ -17,5 +17,5 @@ internal fun RowScope.failureTextLambda() =
     Text(
         text = stringResource(R.string.try_again),
         color = colorResource(R.color.white),
-        style = y(MaterialTheme),
+        style = shortLabelStyle(MaterialTheme),
     )

@@ -28,7 +28,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.google.common.base.u
+import com.google.common.base.detailValueStyle
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.dividerColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.outlineColor
@@ -104,7 +104,7 @@ internal fun BoxScope.PackDetailsContent(
                                 color = rowColor(),
                                 overflow = TextOverflow.Ellipsis,
                                 maxLines = 1,
-                                style = MaterialTheme.u()
+                                style = MaterialTheme.detailValueStyle()
                             )
                         }
                     }
@@ -129,7 +129,7 @@ internal fun BoxScope.PackDetailsContent(
                     Text(
                         (benefit ?: "") + "।",
                         color = rowColor(),
-                        style = MaterialTheme.u()
+                        style = MaterialTheme.detailValueStyle()
                     )
                 }
             }
@@ -137,7 +137,7 @@ internal fun BoxScope.PackDetailsContent(
             // Only null skips the list; an empty list still renders an empty Text.
             if (bullets != null) {
                 // Read once and shared by every bullet through a single span style.
-                val style = MaterialTheme.u()
+                val style = MaterialTheme.detailValueStyle()
                 val bulletColor = rowColor()
 
                 Text(

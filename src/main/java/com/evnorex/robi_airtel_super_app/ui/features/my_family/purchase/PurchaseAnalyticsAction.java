@@ -84,7 +84,7 @@ public final class PurchaseAnalyticsAction implements Function0<Object> {
         }
         Pair pairTo9 = TuplesKt.to("validity_duration", validityDuration);
         // buy_using is always "Balance" here, whichever payment option is selected.
-        Bundle bundleB = BundleKt.bundleOf(pairTo, pairTo2, pairTo3, pairTo4, pairTo5, pairTo6, pairTo7, pairTo8, pairTo9, TuplesKt.to("buy_using", "Balance"), com.google.common.base.a_2.n("start_date"));
+        Bundle bundleB = BundleKt.bundleOf(pairTo, pairTo2, pairTo3, pairTo4, pairTo5, pairTo6, pairTo7, pairTo8, pairTo9, TuplesKt.to("buy_using", "Balance"), com.google.common.base.ThemeTextRoles.timestampPair("start_date"));
         AnalyticsType analyticsType = AnalyticsType.CleverTap;
         AnalyticsType analyticsType2 = AnalyticsType.MoEngage;
         AnalyticsType analyticsType3 = AnalyticsType.Facebook;
@@ -124,7 +124,7 @@ public final class PurchaseAnalyticsAction implements Function0<Object> {
         }
         Pair pairTo16 = TuplesKt.to("validity_duration", validityDuration2);
         Pair pairTo17 = TuplesKt.to("buy_using", "Balance");
-        Pair pairTo18 = com.google.common.base.a_2.n("start_date");
+        Pair pairTo18 = com.google.common.base.ThemeTextRoles.timestampPair("start_date");
         // Only the checkout event carries this fixed marker.
         Pair pairTo19 = TuplesKt.to("checkout_started", "Checkout_Started");
         Offer offer17 = (Offer) state.getValue();

@@ -5,7 +5,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import com.google.common.base.q
+import com.google.common.base.itemTitleStyle
 import com.evnorex.robi_airtel_super_app.R
 
 /**
@@ -15,5 +15,5 @@ import com.evnorex.robi_airtel_super_app.R
 internal fun ColumnScope.titleTextLambda() =
     Text(
         text = stringResource(R.string.family_pack_package_info),
-        style = q(MaterialTheme),
+        style = itemTitleStyle(MaterialTheme),
     )

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 
-import com.google.common.base.a_2
+import com.google.common.base.ThemeTextRoles
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.rowColor
 import com.evnorex.robi_airtel_super_app.ui.theme.textSm
@@ -25,7 +25,7 @@ fun NoOffersComposable(modifier: Modifier, showAlternate: Boolean = false) {
         Text(
             text = stringResource(R.string.no_offers),
             color = rowColor(),
-            style = a_2.r(MaterialTheme)
+            style = ThemeTextRoles.bodyLabelStyle(MaterialTheme)
         )
 
         Text(

@@ -169,7 +169,7 @@ internal fun OffersPagerSection(
                                     val eventData =
                                         androidx.core.os.bundleOf(
                                             "item_clicks" to "Redeem Point",
-                                            com.google.common.base.a_2.n("start_date"),
+                                            com.google.common.base.ThemeTextRoles.timestampPair("start_date"),
                                         )
                                     analyticsManager.trackEvent(
                                         "view",

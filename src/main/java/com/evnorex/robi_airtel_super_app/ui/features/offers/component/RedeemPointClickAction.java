@@ -78,7 +78,7 @@ public final class RedeemPointClickAction implements Function0 {
             Offer titleOffer = (Offer) mutableState.getValue();
             Bundle bundle = BundleKt.bundleOf(clickPair, pointPair,
                     TuplesKt.to("redeem_title", titleOffer != null ? titleOffer.getTitle() : null),
-                    com.google.common.base.a_2.n("start_date"));
+                    com.google.common.base.ThemeTextRoles.timestampPair("start_date"));
             List types = CollectionsKt.listOf(new AnalyticsType[]{AnalyticsType.CleverTap, AnalyticsType.MoEngage,
                     AnalyticsType.Facebook, AnalyticsType.TikTok});
             // The same bundle is logged as a "view" event to all four providers listed above.

@@ -20,7 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.google.common.base.a_2
+import com.google.common.base.ThemeTextRoles
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.outlineColor
@@ -87,7 +87,7 @@ fun UserPointsCard(modifier: Modifier) {
                     Text(
                         text = name,
                         color = hintColor(),
-                        style = a_2.r(MaterialTheme, currentComposer)
+                        style = ThemeTextRoles.bodyLabelStyle(MaterialTheme, currentComposer)
                     )
                 }
                 profile?.msisdn?.let { msisdn ->
@@ -105,13 +105,13 @@ fun UserPointsCard(modifier: Modifier) {
                     Text(
                         text = it.formatNumber(),
                         color = hintColor(),
-                        style = a_2.r(MaterialTheme, currentComposer)
+                        style = ThemeTextRoles.bodyLabelStyle(MaterialTheme, currentComposer)
                     )
                 }
                 Text(
                     text = stringResource(R.string.my_points),
                     color = rowColor(),
-                    style = a_2.z(MaterialTheme, currentComposer)
+                    style = ThemeTextRoles.largeBodyStyle(MaterialTheme, currentComposer)
                 )
             }
         }

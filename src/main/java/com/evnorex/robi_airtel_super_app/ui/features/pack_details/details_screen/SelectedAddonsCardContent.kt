@@ -21,7 +21,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import com.google.common.base.b
+import com.google.common.base.itemLabelStyle
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.AddOn
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.OfferFreeSubscriptions
@@ -106,7 +106,7 @@ internal class SelectedAddonsCardContent(
                     Spacer(modifier = Modifier.width(6.dp))
                     Text(
                         text = stringResource(R.string.added_addons),
-                        style = MaterialTheme.b(),
+                        style = MaterialTheme.itemLabelStyle(),
                         color = colorResource(R.color.primary),
                     )
                 }

@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import com.google.common.base.A
+import com.google.common.base.supportingTextStyle
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.rowColor
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.Offer
@@ -39,7 +39,7 @@ internal class TapToAddAddonsSectionContent(private val onAddClick: (offer: Offe
                 modifier = Modifier
                     .padding(end = 16.dp)
                     .weight(1f),
-                style = MaterialTheme.A(),
+                style = MaterialTheme.supportingTextStyle(),
                 color = rowColor(),
                 maxLines = 2,
             )

@@ -30,7 +30,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.core.os.bundleOf
 
-import com.google.common.base.a_2
+import com.google.common.base.ThemeTextRoles
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.outlineColor
@@ -119,7 +119,7 @@ fun PointRedeemSuccessScreen(response: PackagePurchaseSuccessResponse?) {
                                 "redeem_point" to it.price?.totalPrice,
                                 "redeem_title" to it.titleForEvent,
                                 "validity" to it.validityForEvent,
-                                a_2.n("start_date"),
+                                ThemeTextRoles.timestampPair("start_date"),
                             )
                         // One "view" event goes to all four listed analytics targets with the same
                         // bundle.
@@ -154,7 +154,7 @@ fun PointRedeemSuccessScreen(response: PackagePurchaseSuccessResponse?) {
                             Text(
                                 text = "${offer.title}",
                                 color = hintColor(),
-                                style = a_2.q(MaterialTheme, currentComposer),
+                                style = ThemeTextRoles.itemTitleStyle(MaterialTheme, currentComposer),
                             )
                             Row(
                                 modifier = Modifier.fillMaxWidth().padding(top = 16.dp),

@@ -9,7 +9,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.navigation.NavBackStackEntry
 
-import com.google.common.base.b
+import com.google.common.base.itemLabelStyle
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.components.TopAppBars
 import com.evnorex.robi_airtel_super_app.ui.components.TopAppBar
@@ -35,7 +35,7 @@ private val topAppBarLambda =
 private val primaryCtaLabelLambda: @Composable RowScope.() -> Unit = {
     Text(
         text = stringResource(R.string.point_redeem_success_done_cta),
-        style = MaterialTheme.b(),
+        style = MaterialTheme.itemLabelStyle(),
         textAlign = TextAlign.Center,
     )
 }

@@ -22,7 +22,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.unit.dp
-import com.google.common.base.r
+import com.google.common.base.bodyLabelStyle
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
 import com.evnorex.robi_airtel_super_app.ui.components.textFieldColors
 import com.evnorex.robi_airtel_super_app.ui.theme.textTinyMedium
@@ -75,7 +75,7 @@ fun LabeledSeparatedDateInput(
         Text(
             text = label,
             color = hintColor(),
-            style = MaterialTheme.r()
+            style = MaterialTheme.bodyLabelStyle()
         )
 
         Row(

@@ -25,7 +25,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import com.google.common.base.a_2
+import com.google.common.base.ThemeTextRoles
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.rowColor
@@ -73,7 +73,7 @@ fun ButtonsRow(
                             textAlign = TextAlign.Center,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
-                            style = a_2.y(MaterialTheme, currentComposer)
+                            style = ThemeTextRoles.shortLabelStyle(MaterialTheme, currentComposer)
                         )
                     }
                 }
@@ -139,7 +139,7 @@ fun RoamingBarredStateContent(
                 text = title,
                 textAlign = TextAlign.Center,
                 color = hintColor(),
-                style = a_2.s(MaterialTheme, currentComposer),
+                style = ThemeTextRoles.headlineStyle(MaterialTheme, currentComposer),
             )
             Spacer(modifier = Modifier.height(12.dp))
 

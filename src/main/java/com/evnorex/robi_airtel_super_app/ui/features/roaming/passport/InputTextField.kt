@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.unit.dp
-import com.google.common.base.a_2
+import com.google.common.base.ThemeTextRoles
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.rowColor
 import com.evnorex.robi_airtel_super_app.ui.components.ErrorText
@@ -47,7 +47,7 @@ fun InputTextField(
     ) {
         Text(
             text = label, color = rowColor(),
-            style = a_2.v(MaterialTheme, currentComposer)
+            style = ThemeTextRoles.rowLabelStyle(MaterialTheme, currentComposer)
         )
 
         // The filter is remembered with maxLength and onValueChange as keys, so it is rebuilt only

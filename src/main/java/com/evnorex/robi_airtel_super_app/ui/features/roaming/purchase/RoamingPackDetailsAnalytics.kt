@@ -1,7 +1,7 @@
 package com.evnorex.robi_airtel_super_app.ui.features.roaming.purchase
 
 import androidx.core.os.bundleOf
-import com.google.common.base.a_2
+import com.google.common.base.ThemeTextRoles
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.Offer
 import com.evnorex.robi_airtel_super_app.domain.AnalyticsManager
 import com.evnorex.robi_airtel_super_app.domain.analytics.AnalyticsType
@@ -37,7 +37,7 @@ fun trackRoamingPackDetailsEvents(
             "product_type" to offer?.provider,
             "pack_type" to offer?.packType,
             "cso_id" to offer?.id,
-            a_2.n("start_date"),
+            ThemeTextRoles.timestampPair("start_date"),
         )
     )
 
@@ -66,7 +66,7 @@ fun trackRoamingPackDetailsEvents(
             "validity_duration" to offer?.validity?.validity,
             "price" to offer?.price?.totalPrice,
             "product_type" to offer?.provider,
-            a_2.n("start_date"),
+            ThemeTextRoles.timestampPair("start_date"),
             "cso_id" to offer?.id,
             "pack_type" to (offer?.packType),
         )

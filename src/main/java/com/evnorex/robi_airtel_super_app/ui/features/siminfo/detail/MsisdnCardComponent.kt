@@ -19,8 +19,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 
-import com.google.common.base.x
-import com.google.common.base.z
+import com.google.common.base.detailCaptionStyle
+import com.google.common.base.largeBodyStyle
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.dividerColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.outlineColor
@@ -86,7 +86,7 @@ fun CarrierLogo(images: Images?) {
 fun MsisdnNumberText(msisdn: String) {
     Text(
         text = msisdn,
-        style = MaterialTheme.z(),
+        style = MaterialTheme.largeBodyStyle(),
         color = hintColor()
     )
 }
@@ -95,7 +95,7 @@ fun MsisdnNumberText(msisdn: String) {
 fun SimDetailText(simDetail: String) {
     Text(
         text = simDetail,
-        style = MaterialTheme.x(),
+        style = MaterialTheme.detailCaptionStyle(),
         color = rowColor()
     )
 }

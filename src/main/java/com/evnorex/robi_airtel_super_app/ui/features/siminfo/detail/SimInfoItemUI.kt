@@ -17,8 +17,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 
-import com.google.common.base.x
-import com.google.common.base.z
+import com.google.common.base.detailCaptionStyle
+import com.google.common.base.largeBodyStyle
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.features.siminfo.simlist.SimItemInfoCard
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
@@ -36,7 +36,7 @@ fun SimInfoStatusRow(packageName: String, status: Boolean?) {
         Text(
             text = packageName,
             color = rowColor(),
-            style = MaterialTheme.x(),
+            style = MaterialTheme.detailCaptionStyle(),
         )
         // The weighted spacer takes all leftover width, so the dot always sits at the far end of
         // the row.
@@ -61,7 +61,7 @@ fun SimInfoTitle(title: String) {
     Text(
         text = title,
         color = hintColor(),
-        style = MaterialTheme.z(),
+        style = MaterialTheme.largeBodyStyle(),
     )
 }
 

@@ -27,7 +27,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import com.google.common.base.s
+import com.google.common.base.headlineStyle
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.components.cta.SecondaryOutlinedColoredCta
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
@@ -83,7 +83,7 @@ fun ActiveSubscriptionCard(
                         color = hintColor(),
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 2,
-                        style = MaterialTheme.s()
+                        style = MaterialTheme.headlineStyle()
                     )
 
                     Text(

@@ -20,7 +20,7 @@ import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import com.google.common.base.C
+import com.google.common.base.messageTitleStyle
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.rowColor
@@ -102,7 +102,7 @@ fun SubscriptionItemRow(
                 text = item.name.orEmpty(),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = MaterialTheme.C(),
+                style = MaterialTheme.messageTitleStyle(),
                 color = hintColor()
             )
             Text(

@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
-import com.google.common.base.q
+import com.google.common.base.itemTitleStyle
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.rowColor
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.vas.VasTab
@@ -76,7 +76,7 @@ fun VasActivateTopBar(
                         Text(
                             text = vasTab.name ?: "",
                             maxLines = 1,
-                            style = MaterialTheme.q()
+                            style = MaterialTheme.itemTitleStyle()
                         )
                     },
                     selectedContentColor = colorResource(id = 2131100896),

@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 
-import com.google.common.base.a_2
+import com.google.common.base.ThemeTextRoles
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.primaryTextColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.surfaceBackgroundColor
@@ -85,7 +85,7 @@ internal fun VasDetailsSurfaceContent(
                     Text(
                         text = stringResource(R.string.get_notified_about_updates),
                         color = primaryTextColor(),
-                        style = a_2.r(MaterialTheme),
+                        style = ThemeTextRoles.bodyLabelStyle(MaterialTheme),
                     )
 
                     val densityValue = LocalDensity.current

@@ -16,7 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.google.common.base.s
+import com.google.common.base.headlineStyle
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
 import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCtaButton
@@ -58,7 +58,7 @@ fun StopAllServiceSuccessScreen(
                 text = title ?: stringResource(R.string.successful),
                 modifier = Modifier.fillMaxWidth(),
                 color = hintColor(),
-                style = MaterialTheme.s(),
+                style = MaterialTheme.headlineStyle(),
                 textAlign = TextAlign.Start
             )
             // Same null-only fallback as the title. The 8dp top padding separates it from the

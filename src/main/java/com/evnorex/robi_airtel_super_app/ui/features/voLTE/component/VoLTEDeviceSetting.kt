@@ -19,7 +19,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import com.google.common.base.a_2
+import com.google.common.base.ThemeTextRoles
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.disabledColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
@@ -77,7 +77,7 @@ fun VoLTEDeviceSetting(
                 Text(
                     text = stringResource(R.string.call_settings),
                     color = titleColor,
-                    style = a_2.w(MaterialTheme, currentComposer),
+                    style = ThemeTextRoles.ctaLabelStyle(MaterialTheme, currentComposer),
                 )
             }
 

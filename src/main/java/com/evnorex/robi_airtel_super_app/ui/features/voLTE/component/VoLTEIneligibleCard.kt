@@ -28,7 +28,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
-import com.google.common.base.y
+import com.google.common.base.shortLabelStyle
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.disabledColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.outlineColor
@@ -87,7 +87,7 @@ fun VoLTECard(
                         modifier = Modifier,
                         text = title,
                         color = hintColor(),
-                        style = MaterialTheme.y(),
+                        style = MaterialTheme.shortLabelStyle(),
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
                     )

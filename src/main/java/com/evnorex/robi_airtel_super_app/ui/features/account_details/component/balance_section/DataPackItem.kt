@@ -16,7 +16,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 
-import com.google.common.base.q
+import com.google.common.base.itemTitleStyle
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.outlineColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.rowColor
@@ -59,7 +59,7 @@ fun DataPackItem(
                     Text(
                         text = data.title,
                         color = hintColor(),
-                        style = MaterialTheme.q(),
+                        style = MaterialTheme.itemTitleStyle(),
                         maxLines = 1,
                         overflow = TextOverflow.Ellipsis
                     )

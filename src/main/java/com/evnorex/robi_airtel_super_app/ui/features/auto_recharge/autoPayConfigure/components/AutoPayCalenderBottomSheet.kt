@@ -26,7 +26,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
-import com.google.common.base.a_2
+import com.google.common.base.ThemeTextRoles
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.secondaryColor
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.autopay.DropdownItem
@@ -78,7 +78,7 @@ fun AutoPayCalenderBottomSheetContent(
                 .padding(horizontal = 16.dp, vertical = 8.dp),
             color = hintColor(),
             textAlign = TextAlign.Center,
-            style = a_2.C(MaterialTheme)
+            style = ThemeTextRoles.messageTitleStyle(MaterialTheme)
         )
 
         // lay out rows of 7 columns

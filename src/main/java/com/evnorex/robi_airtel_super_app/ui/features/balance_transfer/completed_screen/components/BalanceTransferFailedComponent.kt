@@ -17,7 +17,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import com.google.common.base.r
+import com.google.common.base.bodyLabelStyle
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.outlineColor
@@ -115,7 +115,7 @@ fun BalanceTransferFailedComponent(modifier: Modifier, model: BalanceTransferSuc
             Text(
                 text = stringResource(R.string.recipients),
                 color = hintColor(),
-                style = MaterialTheme.r()
+                style = MaterialTheme.bodyLabelStyle()
             )
 
             // A null or empty list leaves only the header in the card.

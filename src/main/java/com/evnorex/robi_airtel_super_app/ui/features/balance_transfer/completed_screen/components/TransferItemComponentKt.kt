@@ -19,8 +19,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
-import com.google.common.base.v
-import com.google.common.base.x
+import com.google.common.base.rowLabelStyle
+import com.google.common.base.detailCaptionStyle
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.components.cta.SecondaryOutlinedColoredCta
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
@@ -65,7 +65,7 @@ fun TransferItem(
             Text(
                 it.localizeComposable(),
                 color = hintColor(),
-                style = MaterialTheme.v()
+                style = MaterialTheme.rowLabelStyle()
             )
         }
 
@@ -87,7 +87,7 @@ fun TransferItem(
                     Text(
                         stringResource(id = R.string.balance_transfer),
                         color = rowColor(),
-                        style = MaterialTheme.v()
+                        style = MaterialTheme.rowLabelStyle()
                     )
 
                     // The amount goes into the R.string.tk format first, and then the whole string
@@ -119,7 +119,7 @@ fun TransferItem(
                     Text(
                         stringResource(id = R.string.service_fee),
                         color = rowColor(),
-                        style = MaterialTheme.v()
+                        style = MaterialTheme.rowLabelStyle()
                     )
                     Text(
                         stringResource(
@@ -160,7 +160,7 @@ fun TransferItem(
                             .padding(end = 16.dp)
                             .weight(1F),
                         color = colorResource(id = R.color.negativeColor),
-                        style = MaterialTheme.x()
+                        style = MaterialTheme.detailCaptionStyle()
                     )
 
                     // No navigation controller is available in inspection (preview) mode

@@ -21,7 +21,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 
-import com.google.common.base.a_2
+import com.google.common.base.ThemeTextRoles
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.features.siminfo.simlist.SimItemInfoCard
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
@@ -74,7 +74,7 @@ fun InfoText(
         color = hintColor(),
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,
-        style = a_2.z(MaterialTheme, currentComposer)
+        style = ThemeTextRoles.largeBodyStyle(MaterialTheme, currentComposer)
     )
 }
 
@@ -89,7 +89,7 @@ fun StatusTagRow(
         Text(
             text = text,
             color = rowColor(),
-            style = a_2.x(MaterialTheme, currentComposer)
+            style = ThemeTextRoles.detailCaptionStyle(MaterialTheme, currentComposer)
         )
         // Weighted spacer takes the leftover width, keeping the dot at the right edge however
         // short the info text is.

@@ -26,7 +26,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
-import com.google.common.base.r
+import com.google.common.base.bodyLabelStyle
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.iconColor
@@ -50,7 +50,7 @@ fun ComplainSubtitle(s: String) {
     Text(
         text = s,
         color = hintColor(),
-        style = MaterialTheme.r()
+        style = MaterialTheme.bodyLabelStyle()
     )
 }
 

@@ -17,7 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
-import com.google.common.base.r
+import com.google.common.base.bodyLabelStyle
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.ui.components.CapsuleData
 import com.evnorex.robi_airtel_super_app.ui.components.ToggleCapsule
@@ -38,7 +38,7 @@ fun EasyPlanBuyingForSection(
         Text(
             modifier = Modifier.weight(1f),
             text = stringResource(R.string.buying_for) + ":",
-            style = MaterialTheme.r()
+            style = MaterialTheme.bodyLabelStyle()
         )
         // The plan view model holds no gift-availability flag, so gifting is offered whenever the
         // model is there. With no model this stays null, so the gift entry gets false below and

@@ -27,7 +27,7 @@ import androidx.compose.ui.tooling.preview.PreviewLightDark
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewModelScope
-import com.google.common.base.u
+import com.google.common.base.detailValueStyle
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.dividerColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.outlineColor
@@ -215,7 +215,7 @@ fun EasyPlanSubscriptionSection(
                 modifier = Modifier.padding(start = 16.dp,bottom = 24.dp),
                 text = stringResource(R.string.easy_plan_subcriptions),
                 color = pickByTheme(colorResource(R.color.neutral800), rowColor()),
-                style = MaterialTheme.u()
+                style = MaterialTheme.detailValueStyle()
             )
             // isEnabled comes precomputed on the model, not from this loop's index.
             subscriptionItems.forEachIndexed { index, subscriptionItem ->

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import com.google.common.base.a_2
+import com.google.common.base.ThemeTextRoles
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.rowColor
 import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCta
@@ -31,7 +31,7 @@ fun AddressConfirmationBottomBar(modifier: Modifier, onConfirm: () -> Unit) {
             text = stringResource(id = R.string.txt_eba_confirm_address_msg),
             modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp),
             color = rowColor(),
-            style = a_2.x(MaterialTheme, currentComposer),
+            style = ThemeTextRoles.detailCaptionStyle(MaterialTheme, currentComposer),
             textAlign = TextAlign.Center,
         )
 

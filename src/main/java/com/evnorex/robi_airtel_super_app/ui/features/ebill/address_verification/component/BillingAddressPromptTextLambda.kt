@@ -5,7 +5,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.res.stringResource
-import com.google.common.base.a_2
+import com.google.common.base.ThemeTextRoles
 import com.evnorex.robi_airtel_super_app.R
 
 /**
@@ -14,6 +14,6 @@ import com.evnorex.robi_airtel_super_app.R
 internal val BillingAddressPromptTextLambda: @Composable () -> Unit = {
     Text(
         text = stringResource(id = R.string.txt_post_code),
-        style = a_2.b(MaterialTheme, currentComposer),
+        style = ThemeTextRoles.itemLabelStyle(MaterialTheme, currentComposer),
     )
 }

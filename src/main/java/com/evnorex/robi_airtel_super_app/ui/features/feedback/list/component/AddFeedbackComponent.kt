@@ -22,7 +22,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
-import com.google.common.base.w
+import com.google.common.base.ctaLabelStyle
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.outlineColor
 import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCtaButton
@@ -65,7 +65,7 @@ fun AddFeedbackComponent(addFeedback: () -> Unit) {
 
                 Text(
                     text = stringResource(R.string.add_your_feedback),
-                    style = MaterialTheme.w()
+                    style = MaterialTheme.ctaLabelStyle()
                 )
 
             }

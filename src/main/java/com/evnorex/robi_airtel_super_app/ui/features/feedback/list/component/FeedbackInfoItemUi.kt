@@ -25,7 +25,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
-import com.google.common.base.x
+import com.google.common.base.detailCaptionStyle
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.iconColor
@@ -132,6 +132,6 @@ fun FeedbackInfoText(time: String) {
     Text(
         text = time,
         color = rowColor(),
-        style = MaterialTheme.x()
+        style = MaterialTheme.detailCaptionStyle()
     )
 }

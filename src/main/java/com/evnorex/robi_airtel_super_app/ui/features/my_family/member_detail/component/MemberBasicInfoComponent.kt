@@ -13,7 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-import com.google.common.base.c
+import com.google.common.base.rowValueStyle
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.rowColor
 import com.evnorex.robi_airtel_super_app.ui.components.captionTextStyle
@@ -42,7 +42,7 @@ fun MemberBasicInfo(
 
         Text(
             text = localizeComposable(number),
-            style = MaterialTheme.c(),
+            style = MaterialTheme.rowValueStyle(),
             color = rowColor(),
         )
     }

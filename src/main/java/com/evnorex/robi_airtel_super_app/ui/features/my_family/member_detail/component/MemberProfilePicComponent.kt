@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 
-import com.google.common.base.x
+import com.google.common.base.detailCaptionStyle
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.rowColor
 
@@ -91,7 +91,7 @@ fun MemberProfilePic(
         Spacer(modifier = Modifier.height(16.dp))
         Text(
             text = stringResource(R.string.div_update_picture),
-            style = MaterialTheme.x(),
+            style = MaterialTheme.detailCaptionStyle(),
             color = rowColor(),
             modifier = Modifier
                 .clickable {

@@ -27,7 +27,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
-import com.google.common.base.q
+import com.google.common.base.itemTitleStyle
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.components.TopAppBars
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
@@ -158,7 +158,7 @@ fun SharedPackCard(
             Text(
                 text = sharedPackUiModel.title,
                 color = hintColor(),
-                style = MaterialTheme.q()
+                style = MaterialTheme.itemTitleStyle()
             )
             Row(
                 modifier = Modifier

@@ -20,7 +20,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 
-import com.google.common.base.a_2
+import com.google.common.base.ThemeTextRoles
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.rowColor
 import com.evnorex.robi_airtel_super_app.ui.components.HtmlText
@@ -49,7 +49,7 @@ class DeleteAccountBottomSheetContent(
         ) {
             Text(
                 text = title,
-                style = a_2.s(MaterialTheme, currentComposer),
+                style = ThemeTextRoles.headlineStyle(MaterialTheme, currentComposer),
             )
             // Only exactly one detail gets the inline singular text; an empty list falls to the
             // plural branch, showing a count of 0 and no rows.
@@ -100,7 +100,7 @@ class DeleteAccountBottomSheetContent(
                                     color = rowColor(),
                                     overflow = TextOverflow.Ellipsis,
                                     maxLines = 1,
-                                    style = a_2.q(MaterialTheme, currentComposer)
+                                    style = ThemeTextRoles.itemTitleStyle(MaterialTheme, currentComposer)
                                 )
                                 Text(
                                     text = " - ", color = rowColor(), maxLines = 1,
@@ -110,7 +110,7 @@ class DeleteAccountBottomSheetContent(
                             Text(
                                 text = value.localizeComposable(),
                                 color = rowColor(),
-                                style = a_2.q(MaterialTheme, currentComposer)
+                                style = ThemeTextRoles.itemTitleStyle(MaterialTheme, currentComposer)
                             )
                         }
                     }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
-import com.google.common.base.a_2
+import com.google.common.base.ThemeTextRoles
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.rowColor
 
@@ -27,7 +27,7 @@ internal object ComposableSingletonsButtonsInBottomSheetContainerKt {
 			textAlign = TextAlign.Center,
 			overflow = TextOverflow.Ellipsis,
 			maxLines = 1,
-			style = a_2.w(MaterialTheme, currentComposer),
+			style = ThemeTextRoles.ctaLabelStyle(MaterialTheme, currentComposer),
 		)
 	}
 }

@@ -19,7 +19,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
-import com.google.common.base.a_2
+import com.google.common.base.ThemeTextRoles
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.outlineColor
@@ -51,7 +51,7 @@ fun RechargeAmountTextField(
 			stringResource(R.string.amount_to_recharge),
 			Modifier.weight(2f),
 			hintColor(),
-			style = a_2.r(MaterialTheme, currentComposer),
+			style = ThemeTextRoles.bodyLabelStyle(MaterialTheme, currentComposer),
 		)
 
 		// Number keyboard with a Done action, which calls onKeyboardDone. Focus changes are
@@ -62,7 +62,7 @@ fun RechargeAmountTextField(
 			onValueChange = { onAmountChange(it) },
 			onFocusChanged = {},
 			leadingIcon = {
-				Text(unit, color = hintColor(), style = a_2.s(MaterialTheme, currentComposer))
+				Text(unit, color = hintColor(), style = ThemeTextRoles.headlineStyle(MaterialTheme, currentComposer))
 			},
 			keyboardActions = KeyboardActions(onDone = { onKeyboardDone(amount) }),
 			keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number, imeAction = ImeAction.Done),

@@ -18,7 +18,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
-import com.google.common.base.r
+import com.google.common.base.bodyLabelStyle
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.dividerColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
@@ -74,11 +74,11 @@ fun BillLabelText() {
     Text(
         stringResource(R.string.total_summary),
         color = hintColor(),
-        style = r(MaterialTheme),
+        style = bodyLabelStyle(MaterialTheme),
     )
 }
 
 @Composable
 fun BillValueText() {
-    Text("", color = hintColor(), style = r(MaterialTheme))
+    Text("", color = hintColor(), style = bodyLabelStyle(MaterialTheme))
 }

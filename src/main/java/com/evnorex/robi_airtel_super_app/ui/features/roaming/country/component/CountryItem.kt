@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import coil.transform.CircleCropTransformation
-import com.google.common.base.b
+import com.google.common.base.itemLabelStyle
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.outlineColor
@@ -67,7 +67,7 @@ fun CountryItem(
             Text(
                 text = item.countryName,
                 modifier = Modifier.weight(1f),
-                style = MaterialTheme.b(),
+                style = MaterialTheme.itemLabelStyle(),
                 color = hintColor()
             )
 

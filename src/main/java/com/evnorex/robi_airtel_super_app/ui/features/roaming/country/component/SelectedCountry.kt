@@ -15,7 +15,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import coil.transform.CircleCropTransformation
-import com.google.common.base.c
+import com.google.common.base.rowValueStyle
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.rowColor
 import com.evnorex.robi_airtel_super_app.ui.features.roaming.country.model.CountryUiModel
@@ -43,7 +43,7 @@ fun SelectedCountry(item: CountryUiModel, onDeselect: () -> Unit, modifier: Modi
             // Center alignment keeps wrapped names centred under the flag.
             Text(
                 text = item.countryName,
-                style = MaterialTheme.c(),
+                style = MaterialTheme.rowValueStyle(),
                 color = rowColor(),
                 textAlign = TextAlign.Center,
             )

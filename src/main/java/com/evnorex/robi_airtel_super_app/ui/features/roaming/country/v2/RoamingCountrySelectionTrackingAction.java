@@ -46,7 +46,7 @@ public final class RoamingCountrySelectionTrackingAction implements Function0 {
         List selected = (List) this.selectedCountries.getValue();
         // The selected countries are joined into one comma-separated value, each mapped by
         // RoamingSuccessNavLambda(8). With no selection the value is null.
-        Bundle bundleOf = BundleKt.bundleOf(pair, TuplesKt.to("roaming_selected_countries", selected != null ? CollectionsKt.joinToString((Iterable) selected, ",", "", "", -1, "...", (Function1) new RoamingSuccessNavLambda(8)) : null), com.google.common.base.a_2.n("start_date"));
+        Bundle bundleOf = BundleKt.bundleOf(pair, TuplesKt.to("roaming_selected_countries", selected != null ? CollectionsKt.joinToString((Iterable) selected, ",", "", "", -1, "...", (Function1) new RoamingSuccessNavLambda(8)) : null), com.google.common.base.ThemeTextRoles.timestampPair("start_date"));
         AnalyticsType analyticsType = AnalyticsType.CleverTap;
         // The same event goes to these four analytics sinks, in this order.
         List listOf = CollectionsKt.listOf((Object[]) new AnalyticsType[]{analyticsType, AnalyticsType.MoEngage, AnalyticsType.Facebook, AnalyticsType.TikTok});

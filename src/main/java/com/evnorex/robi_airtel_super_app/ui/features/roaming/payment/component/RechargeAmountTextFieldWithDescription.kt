@@ -24,7 +24,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 
-import com.google.common.base.a_2
+import com.google.common.base.ThemeTextRoles
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.outlineColor
@@ -70,7 +70,7 @@ fun RechargeAmountTextFieldWithDescription(
                 text = stringResource(R.string.amount),
                 modifier = Modifier.weight(2f),
                 color = hintColor(),
-                style = a_2.r(MaterialTheme, currentComposer),
+                style = ThemeTextRoles.bodyLabelStyle(MaterialTheme, currentComposer),
             )
             // No error text is passed and focus changes are ignored. The number keyboard's Done
             // key calls onAction.
@@ -83,7 +83,7 @@ fun RechargeAmountTextFieldWithDescription(
                     Text(
                         text = unit,
                         color = hintColor(),
-                        style = a_2.s(MaterialTheme, currentComposer),
+                        style = ThemeTextRoles.headlineStyle(MaterialTheme, currentComposer),
                     )
                 },
                 keyboardActions = KeyboardActions(onDone = onAction),

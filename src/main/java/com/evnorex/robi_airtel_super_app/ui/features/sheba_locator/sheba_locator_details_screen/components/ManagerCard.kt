@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import com.google.common.base.a_2
+import com.google.common.base.ThemeTextRoles
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.rowColor
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.sheba_locator.Manager
@@ -48,7 +48,7 @@ fun ManagerCard(modifier: Modifier = Modifier, manager: Manager) {
                 Text(
                     text = it,
                     color = hintColor(),
-                    style = a_2.v(MaterialTheme),
+                    style = ThemeTextRoles.rowLabelStyle(MaterialTheme),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1
                 )

@@ -37,7 +37,7 @@ internal fun PointsTab(
     LaunchedEffect(Unit) {
         val bundle = bundleOf(
             "item_clicks" to "usage_history_point",
-            com.google.common.base.a_2.n("start_date")
+            com.google.common.base.ThemeTextRoles.timestampPair("start_date")
         )
         analyticsManager.trackEvent(
             "view",

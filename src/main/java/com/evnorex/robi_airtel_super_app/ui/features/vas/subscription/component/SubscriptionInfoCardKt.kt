@@ -20,7 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import com.google.common.base.v
+import com.google.common.base.rowLabelStyle
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.outlineColor
@@ -101,7 +101,7 @@ fun InfoRow(title: String, value: String, highlighted: Boolean) {
         Text(
             text = title,
             color = rowColor(),
-            style = MaterialTheme.v()
+            style = MaterialTheme.rowLabelStyle()
         )
         // Keeps at least 20dp between label and value even when the value is long enough to fill
         // the row.

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
-import com.google.common.base.B
+import com.google.common.base.headerTitleStyle
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.bodyTextColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.titleTextColor
@@ -57,7 +57,7 @@ fun SuccessContent(
 @Composable
 fun TitleText() {
     val title = stringResource(R.string.subscription_successful)
-    val titleStyle = MaterialTheme.B()
+    val titleStyle = MaterialTheme.headerTitleStyle()
     Text(text = title, color = titleTextColor(), style = titleStyle)
 }
 

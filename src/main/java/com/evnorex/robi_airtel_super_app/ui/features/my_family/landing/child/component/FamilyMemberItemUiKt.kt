@@ -32,8 +32,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
-import com.google.common.base.c
-import com.google.common.base.r
+import com.google.common.base.rowValueStyle
+import com.google.common.base.bodyLabelStyle
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.outlineColor
@@ -124,7 +124,7 @@ fun ItemTitle(title: String) {
     // Long names stay on one line and are cut with an ellipsis.
     Text(
         text = title,
-        style = MaterialTheme.r(),
+        style = MaterialTheme.bodyLabelStyle(),
         overflow = TextOverflow.Ellipsis,
         color = hintColor(),
         softWrap = false,
@@ -137,7 +137,7 @@ fun LocalizedText(text: String) {
     // The text goes through localizeToAppLocale here, so callers pass the raw number.
     Text(
         text = text.localizeToAppLocale(),
-        style = MaterialTheme.c(),
+        style = MaterialTheme.rowValueStyle(),
         overflow = TextOverflow.Ellipsis,
         color = rowColor(),
         softWrap = false,

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import com.google.common.base.A
+import com.google.common.base.supportingTextStyle
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
 
@@ -20,7 +20,7 @@ import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
 val cardContent: @Composable ColumnScope.() -> Unit = {
     Text(
         text = stringResource(R.string.create_profiles_for_your_family_to_manage_charges_easily),
-        style = MaterialTheme.A(),
+        style = MaterialTheme.supportingTextStyle(),
         color = hintColor(),
         textAlign = TextAlign.Center,
         modifier = Modifier.padding(horizontal = 30.dp, vertical = 16.dp)

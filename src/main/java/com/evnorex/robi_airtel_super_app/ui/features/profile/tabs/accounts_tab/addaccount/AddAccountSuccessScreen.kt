@@ -19,7 +19,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
-import com.google.common.base.C
+import com.google.common.base.messageTitleStyle
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.RootRoute
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
@@ -87,7 +87,7 @@ fun SuccessTitle() {
     Text(
         text = stringResource(R.string.you_have_successfully_added_an_account),
         color = hintColor(),
-        style = MaterialTheme.C,
+        style = MaterialTheme.messageTitleStyle,
         textAlign = TextAlign.Center,
         maxLines = 1,
     )

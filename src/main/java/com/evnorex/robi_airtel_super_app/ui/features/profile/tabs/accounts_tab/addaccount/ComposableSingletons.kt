@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 
-import com.google.common.base.b
+import com.google.common.base.itemLabelStyle
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.ui.components.CommonProgressComposable
 import com.evnorex.robi_airtel_super_app.ui.components.TopAppBar
@@ -27,7 +27,7 @@ internal object ComposableSingletons {
     Text(
       text = stringResource(id = R.string.fetching_accounts),
       color = if (isDarkTheme()) Color(0xFF9AA4B2) else Color.Unspecified,
-      style = MaterialTheme.b
+      style = MaterialTheme.itemLabelStyle
     )
   }
   val `lambda-3`: @Composable () -> Unit = @Composable {

@@ -32,8 +32,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
-import com.google.common.base.B
-import com.google.common.base.b
+import com.google.common.base.headerTitleStyle
+import com.google.common.base.itemLabelStyle
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.headerColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
@@ -103,7 +103,7 @@ internal fun RowScope.AccountTypeLabel(label: String) {
             .weight(1f)
             .padding(end = 8.dp),
         color = hintColor(),
-        style = MaterialTheme.B()
+        style = MaterialTheme.headerTitleStyle()
     )
 }
 
@@ -179,7 +179,7 @@ fun RechargeAllButton(rechargeAll: () -> Unit) {
             onClick = rechargeAll,
             text = stringResource(R.string.recharge_all),
             contentPadding = PaddingValues(start = 10.dp, top = 0.dp, end = 10.dp, bottom = 0.dp),
-            style = MaterialTheme.b
+            style = MaterialTheme.itemLabelStyle
         )
     }
 }

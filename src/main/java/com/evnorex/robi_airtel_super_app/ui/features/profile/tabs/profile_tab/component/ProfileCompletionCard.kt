@@ -22,8 +22,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.core.os.bundleOf
-import com.google.common.base.C
-import com.google.common.base.n
+import com.google.common.base.messageTitleStyle
+import com.google.common.base.timestampPair
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.outlineColor
@@ -38,7 +38,7 @@ import com.evnorex.robi_airtel_super_app.ui.ui_utils.formatNumber
 fun ProfileCompletionTitle() {
     Text(
         text = stringResource(R.string.complete_your_profile),
-        style = MaterialTheme.C(),
+        style = MaterialTheme.messageTitleStyle(),
         color = hintColor()
     )
 }
@@ -75,7 +75,7 @@ fun ProfileCompletionCard(
             bundleOf(
                 "progress" to percentage,
                 "item_clicks" to "profile_completion",
-                n("start_date")
+                timestampPair("start_date")
             ),
         )
     }

@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import com.google.common.base.r
+import com.google.common.base.bodyLabelStyle
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
 
@@ -24,7 +24,7 @@ fun UserDetailTitle() {
     Text(
         text = stringResource(R.string.txt_user_detail),
         color = hintColor(),
-        style = MaterialTheme.r()
+        style = MaterialTheme.bodyLabelStyle()
     )
 }
 

@@ -15,7 +15,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
-import com.google.common.base.a_2
+import com.google.common.base.ThemeTextRoles
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.rowColor
@@ -46,7 +46,7 @@ fun InsufficientRechargeAmountPopUpContent(
             text = stringResource(R.string.insufficient_balance_alert),
             modifier = Modifier.fillMaxWidth(),
             color = hintColor(),
-            style = a_2.C(MaterialTheme),
+            style = ThemeTextRoles.messageTitleStyle(MaterialTheme),
             textAlign = TextAlign.Center
         )
 

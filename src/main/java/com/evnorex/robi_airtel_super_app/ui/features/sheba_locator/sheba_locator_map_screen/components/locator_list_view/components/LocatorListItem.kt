@@ -24,7 +24,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 
-import com.google.common.base.a_2
+import com.google.common.base.ThemeTextRoles
 import com.evnorex.robi_airtel_super_app.brand_ui.components.cta.SecondaryOutlinedColoredCta
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.outlineColor
@@ -70,7 +70,7 @@ fun LocatorListItem(
                         .padding(end = 8.dp)
                         .weight(1f),
                     color = hintColor(),
-                    style = a_2.y(MaterialTheme),
+                    style = ThemeTextRoles.shortLabelStyle(MaterialTheme),
                     maxLines = 1,
                     overflow = TextOverflow.Ellipsis
                 )

@@ -33,7 +33,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.DialogProperties
 import androidx.compose.ui.window.DialogWindowProvider
-import com.google.common.base.a_2
+import com.google.common.base.ThemeTextRoles
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.primaryColor
@@ -163,7 +163,7 @@ fun MapItemContent(modifier: Modifier, item: Item?) {
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
                         color = hintColor(),
-                        style = a_2.r(MaterialTheme)
+                        style = ThemeTextRoles.bodyLabelStyle(MaterialTheme)
                     )
                 }
 
@@ -220,7 +220,7 @@ fun MapItemContent(modifier: Modifier, item: Item?) {
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
                         color = rowColor(),
-                        style = a_2.z(MaterialTheme)
+                        style = ThemeTextRoles.largeBodyStyle(MaterialTheme)
                     )
 
                     item

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
-import com.google.common.base.a_2
+import com.google.common.base.ThemeTextRoles
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
 import com.evnorex.robi_airtel_super_app.ui.components.CustomSwitch
@@ -41,7 +41,7 @@ fun SavePaymentMethodConfirmationCard(
                     .padding(end = 8.dp)
                     .weight(1f),
                 color = hintColor(),
-                style = a_2.y(MaterialTheme, currentComposer)
+                style = ThemeTextRoles.shortLabelStyle(MaterialTheme, currentComposer)
             )
             CustomSwitch(
                 checked = isChecked,

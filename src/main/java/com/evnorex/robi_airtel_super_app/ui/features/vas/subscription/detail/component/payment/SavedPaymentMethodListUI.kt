@@ -17,7 +17,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 
-import com.google.common.base.y
+import com.google.common.base.shortLabelStyle
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.recharge.recharge_info.SavedMethod
@@ -93,7 +93,7 @@ fun SavedPaymentMethodItemUI(
                         ),
                     text = it,
                     color = hintColor(),
-                    style = MaterialTheme.y()
+                    style = MaterialTheme.shortLabelStyle()
                 )
             }
 

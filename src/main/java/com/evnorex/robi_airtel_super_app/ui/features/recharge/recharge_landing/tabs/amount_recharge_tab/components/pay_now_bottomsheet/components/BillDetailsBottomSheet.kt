@@ -33,7 +33,7 @@ import com.evnorex.robi_airtel_super_app.ui.features.recharge.recharge_landing.t
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.localizeComposable
 import com.evnorex.robi_airtel_super_app.ui.components.BottomShadow
 import com.evnorex.robi_airtel_super_app.ui.components.defaultTextStyle
-import com.google.common.base.s
+import com.google.common.base.headlineStyle
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -61,7 +61,7 @@ fun BillDetailsBottomSheet(
             modifier = Modifier,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            Text(text = stringResource(2131952130), color = hintColor(), style = MaterialTheme.s())
+            Text(text = stringResource(2131952130), color = hintColor(), style = MaterialTheme.headlineStyle())
             BottomShadow(
                 modifier = Modifier
                     .padding(top = 32.dp)
@@ -117,7 +117,7 @@ fun BillDetailsBottomSheet(
                         msisdn = stringResource(2131953344),
                         amount = dataList.total,
                         color = hintColor(),
-                        style = MaterialTheme.s()
+                        style = MaterialTheme.headlineStyle()
                     )
                 }
             }

@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
-import com.google.common.base.y
+import com.google.common.base.shortLabelStyle
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.rowColor
@@ -65,7 +65,7 @@ fun EmailRecipientCard(modifier: Modifier) {
                 Text(
                     stringResource(R.string.i_d_like_to_add_my_e_mail_address_to_this_recharge),
                     color = hintColor(),
-                    style = MaterialTheme.y(),
+                    style = MaterialTheme.shortLabelStyle(),
                     modifier = Modifier.weight(1f)
                 )
                 // The order matters: the visibility flag is set first, then

@@ -36,7 +36,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
-import com.google.common.base.z
+import com.google.common.base.largeBodyStyle
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.outlineColor
@@ -115,7 +115,7 @@ fun IconChip(
         Text(
             text,
             color = hintColor(),
-            style = MaterialTheme.z(),
+            style = MaterialTheme.largeBodyStyle(),
             overflow = TextOverflow.Ellipsis,
             softWrap = false,
             maxLines = 1

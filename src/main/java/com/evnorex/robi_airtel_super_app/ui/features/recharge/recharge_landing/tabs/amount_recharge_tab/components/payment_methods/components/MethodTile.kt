@@ -33,7 +33,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
-import com.google.common.base.z
+import com.google.common.base.largeBodyStyle
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.outlineColor
@@ -111,7 +111,7 @@ fun MethodTile(
                     Text(
                         primaryMethod?.name ?: "",
                         color = hintColor(),
-                        style = MaterialTheme.z(),
+                        style = MaterialTheme.largeBodyStyle(),
                         overflow = TextOverflow.Ellipsis,
                         softWrap = false,
                         maxLines = 1
