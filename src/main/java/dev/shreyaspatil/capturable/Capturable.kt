@@ -10,13 +10,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ImageBitmap
 import dev.shreyaspatil.capturable.controller.CaptureController
 
-/**
- * Modifier that lets the provided [controller] capture the content it is applied to.
- */
-fun Modifier.a(
-    controller: CaptureController
-): Modifier = this then CapturableModifierNodeElement(controller)
-
 @Composable
 fun Capturable(
     controller: CaptureController,
@@ -28,7 +21,7 @@ fun Capturable(
     val updatedOnCaptured by rememberUpdatedState(onCaptured)
     // The Column carries the capture node, so the controller captures all of content.
     Column(
-        modifier = modifier.a(controller),
+        modifier = modifier.capturable(controller),
         verticalArrangement = Arrangement.Top
     ) {
         content()
