@@ -37,7 +37,7 @@ class CapturableModifierNode(var controller: CaptureController) : Modifier.Node(
 
     override fun onAttach() {
         coroutineScope.launch {
-            controller.b.collect { request ->
+            controller.captureRequests.collect { request ->
                 pending.addLast(request)
                 invalidateDraw()
             }
@@ -45,7 +45,7 @@ class CapturableModifierNode(var controller: CaptureController) : Modifier.Node(
     }
 
     override fun onDetach() {
-        while (pending.isNotEmpty()) pending.removeFirst().a.cancel()
+        while (pending.isNotEmpty()) pending.removeFirst().imageBitmapDeferred.cancel()
     }
 
     override fun ContentDrawScope.draw() {
@@ -66,9 +66,9 @@ class CapturableModifierNode(var controller: CaptureController) : Modifier.Node(
             try {
                 val bitmap = Bitmap.createBitmap(width, height, request.config)
                 android.graphics.Canvas(bitmap).drawPicture(picture)
-                request.a.complete(bitmap.asImageBitmap())
+                request.imageBitmapDeferred.complete(bitmap.asImageBitmap())
             } catch (t: Throwable) {
-                request.a.completeExceptionally(t)
+                request.imageBitmapDeferred.completeExceptionally(t)
             }
         }
     }

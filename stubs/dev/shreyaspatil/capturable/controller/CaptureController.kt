@@ -11,8 +11,8 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 
-/** One capture: [a] completes with the image, drawn in [config]. */
-class CaptureRequest(@JvmField val a: CompletableDeferred<ImageBitmap>, val config: Bitmap.Config)
+/** One capture: [imageBitmapDeferred] completes with the image, drawn in [config]. */
+class CaptureRequest(@JvmField val imageBitmapDeferred: CompletableDeferred<ImageBitmap>, val config: Bitmap.Config)
 
 class CaptureController {
 
@@ -20,13 +20,13 @@ class CaptureController {
 
     /** Pending capture requests. */
     @JvmField
-    val b: SharedFlow<CaptureRequest> = requests
+    val captureRequests: SharedFlow<CaptureRequest> = requests
 
     /** Captures the content once it is next drawn. */
     fun captureAsync(config: Bitmap.Config = Bitmap.Config.ARGB_8888): Deferred<ImageBitmap> {
         val request = CaptureRequest(CompletableDeferred(), config)
-        if (!requests.tryEmit(request)) request.a.completeExceptionally(IllegalStateException("Too many pending captures"))
-        return request.a
+        if (!requests.tryEmit(request)) request.imageBitmapDeferred.completeExceptionally(IllegalStateException("Too many pending captures"))
+        return request.imageBitmapDeferred
     }
 }
 

@@ -28,11 +28,11 @@ fun Capturable(
     }
     // Keyed on controller; a new controller restarts collection.
     LaunchedEffect(controller) {
-        controller.b.collect { captureRequest ->
+        controller.captureRequests.collect { captureRequest ->
             try {
                 // A failed await is passed to onCaptured as (null, error), so collection
                 // continues.
-                val bitmap = captureRequest.a.await()
+                val bitmap = captureRequest.imageBitmapDeferred.await()
                 updatedOnCaptured(bitmap, null)
             } catch (e: Throwable) {
                 updatedOnCaptured(null, e)
