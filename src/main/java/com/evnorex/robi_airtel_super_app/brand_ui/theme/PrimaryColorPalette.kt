@@ -13,9 +13,9 @@ import com.evnorex.robi_airtel_super_app.ui.theme.pickByTheme
 fun primaryColor() : Color {
     // Both colors are resolved before the theme check, so every call makes the same composable
     // calls whatever the theme.
-    val m5 =  colorResourceWithKey(R.color.m3_primary_brand)
-    val m6 =  colorResource(R.color.m3_primary_brand_dark)
-    return if (isDarkTheme()) m6 else m5
+    val default =  colorResourceWithKey(R.color.m3_primary_brand)
+    val dark =  colorResource(R.color.m3_primary_brand_dark)
+    return if (isDarkTheme()) dark else default
 }
 @Composable
 fun backgroundColor(): Color {
