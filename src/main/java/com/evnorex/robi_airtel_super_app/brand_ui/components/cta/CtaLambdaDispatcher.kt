@@ -45,11 +45,11 @@ class CtaLambdaDispatcher(val selector: Int) : Function1<Any?, Any?> {
         }
 
         1 -> {
-            val size = p1 as ContentDrawScope
+            val drawScope = p1 as ContentDrawScope
             // The content is drawn first so the gradient is painted on top of it. Swapping the
             // order would hide the gradient under the content.
-            size.drawContent()
-            size.drawRect(
+            drawScope.drawContent()
+            drawScope.drawRect(
                 Brush.linearGradient(
                     listOf(
                         Color(4293474617L),
@@ -81,8 +81,7 @@ class CtaLambdaDispatcher(val selector: Int) : Function1<Any?, Any?> {
         }
         6 -> {
             // The range 1..5 gives five placeholder rows.
-            val list = IntRange(1, 5).toList()
-            val items = list
+            val items = IntRange(1, 5).toList()
             val lazyItem = p1 as LazyListScope
             lazyItem.items(items.size, itemContent = shimmerItemLambda)
             Unit
@@ -165,17 +164,17 @@ class CtaLambdaDispatcher(val selector: Int) : Function1<Any?, Any?> {
             profile?.userId
         }
         12 -> {
-            val getUserId = p1 as ProfileResponse?
-            getUserId?.userId
+            val profile = p1 as ProfileResponse?
+            profile?.userId
         }
         13 -> {
-            val e = p1 as ProfileResponse
-            e.userId
+            val profile = p1 as ProfileResponse
+            profile.userId
         }
         14 -> {
-            val numRemove = p1 as Bundle
+            val bundle = p1 as Bundle
             // Bundle.getFloat returns 0.0f when the key is missing or holds another type.
-            numRemove.getFloat("mobile_balance")
+            bundle.getFloat("mobile_balance")
         }
         15 -> {
             p1 as String
@@ -183,39 +182,39 @@ class CtaLambdaDispatcher(val selector: Int) : Function1<Any?, Any?> {
             true
         }
         16 -> {
-            val big = p1 as Int
+            p1 as Int
             Unit
         }
         17 -> {
-            val big = p1 as Float
+            p1 as Float
             Unit
         }
         18 -> {
-            val big = p1 as Float
+            p1 as Float
             Unit
         }
         19 -> {
-            val big = p1 as Offer
+            p1 as Offer
             Unit
         }
         20 -> {
-            val big = p1 as Float
+            p1 as Float
             Unit
         }
         21 -> {
-            val big = p1 as Float
+            p1 as Float
             Unit
         }
         22 -> {
-            val big = p1 as ActiveRateCutterUiData
+            p1 as ActiveRateCutterUiData
             Unit
         }
         23 -> {
-            val err = p1 as Boolean
+            p1 as Boolean
             Unit
         }
         24 -> {
-            val err = p1 as List<*>
+            p1 as List<*>
             Unit
         }
         25 -> {
@@ -239,7 +238,7 @@ class CtaLambdaDispatcher(val selector: Int) : Function1<Any?, Any?> {
             Unit
         }
         else -> {
-            val err = p1 as Boolean
+            p1 as Boolean
             Unit
         }
     }
