@@ -52,14 +52,13 @@ var textScale : Float = 1f
  */
 val Typography.textXl: TextStyle
     get() = run {
-        // This local holds the text multiplier, not screen density. Size and line height use the
-        // same factor, so their 20:30 ratio holds at any scale.
-        val density = textScale
+        // Size and line height use the same factor, so their 20:30 ratio holds at any scale.
+        val scale = textScale
         TextStyle(
-            fontSize = 20.sp * density,
+            fontSize = 20.sp * scale,
             fontWeight = FontWeight.Normal,
             fontFamily = manropeFontFamily,
-            lineHeight = 30.sp * density,
+            lineHeight = 30.sp * scale,
         )
     }
 
@@ -79,12 +78,12 @@ val Typography.textXlLight: TextStyle
 
 val Typography.textXs: TextStyle
     get() = run {
-        val density = textScale
+        val scale = textScale
         TextStyle(
-            fontSize = 12.sp * density,
+            fontSize = 12.sp * scale,
             fontWeight = FontWeight.Normal,
             fontFamily = manropeFontFamily,
-            lineHeight = 18.sp * density,
+            lineHeight = 18.sp * scale,
         )
     }
 
@@ -110,12 +109,12 @@ val Typography.textXsLight: TextStyle
 
 val Typography.displayLg: TextStyle
     get() = run {
-        val density = textScale
+        val scale = textScale
         TextStyle(
-            fontSize = 48.sp * density,
+            fontSize = 48.sp * scale,
             fontWeight = FontWeight.Normal,
             fontFamily = manropeFontFamily,
-            lineHeight = 60.sp * density,
+            lineHeight = 60.sp * scale,
         )
     }
 
@@ -132,25 +131,25 @@ val Typography.displayMdSecondary: TextStyle
     get() {
         // textScale is read before run here, but the result matches the other getters because it
         // is still read on every get.
-        val density = textScale
+        val scale = textScale
         return run {
             TextStyle(
-                fontSize = 36.sp * density,
+                fontSize = 36.sp * scale,
                 fontWeight = FontWeight.Normal,
                 fontFamily = secondaryFontFamily,
-                lineHeight = 36.sp * density,
+                lineHeight = 36.sp * scale,
             )
         }
     }
 
 val Typography.displaySm: TextStyle
     get() = run {
-        val density = textScale
+        val scale = textScale
         TextStyle(
-            fontSize = 30.sp * density,
+            fontSize = 30.sp * scale,
             fontWeight = FontWeight.Normal,
             fontFamily = manropeFontFamily,
-            lineHeight = 38.sp * density,
+            lineHeight = 38.sp * scale,
         )
     }
 
@@ -159,23 +158,23 @@ val Typography.displaySm: TextStyle
  */
 val Typography.displaySmKhand: TextStyle
     get() = run {
-        val density = textScale
+        val scale = textScale
         TextStyle(
-            fontSize = 30.sp * density,
+            fontSize = 30.sp * scale,
             fontWeight = FontWeight.Normal,
             fontFamily = khandFontFamily,
-            lineHeight = 38.sp * density,
+            lineHeight = 38.sp * scale,
         )
     }
 
 val Typography.displayXs: TextStyle
     get() = run {
-        val density = textScale
+        val scale = textScale
         TextStyle(
-            fontSize = 24.sp * density,
+            fontSize = 24.sp * scale,
             fontWeight = FontWeight.Normal,
             fontFamily = manropeFontFamily,
-            lineHeight = 32.sp * density,
+            lineHeight = 32.sp * scale,
         )
     }
 
@@ -189,23 +188,23 @@ val Typography.displayXsBold: TextStyle
  */
 val Typography.displayXsKhand: TextStyle
     get() = run {
-        val density = textScale
+        val scale = textScale
         TextStyle(
-            fontSize = 24.sp * density,
+            fontSize = 24.sp * scale,
             fontWeight = FontWeight.Normal,
             fontFamily = khandFontFamily,
-            lineHeight = 32.sp * density,
+            lineHeight = 32.sp * scale,
         )
     }
 
 val Typography.textLg: TextStyle
     get() = run {
-        val density = textScale
+        val scale = textScale
         TextStyle(
-            fontSize = 18.sp * density,
+            fontSize = 18.sp * scale,
             fontWeight = FontWeight.Normal,
             fontFamily = manropeFontFamily,
-            lineHeight = 28.sp * density,
+            lineHeight = 28.sp * scale,
         )
     }
 
@@ -222,12 +221,12 @@ val Typography.textLgSemiBold: TextStyle
 
 val Typography.textLgKhand: TextStyle
     get() = run {
-        val density = textScale
+        val scale = textScale
         TextStyle(
-            fontSize = 18.sp * density,
+            fontSize = 18.sp * scale,
             fontWeight = FontWeight.Normal,
             fontFamily = khandFontFamily,
-            lineHeight = 28.sp * density,
+            lineHeight = 28.sp * scale,
         )
     }
 val Typography.textLgMedium: TextStyle
@@ -242,12 +241,12 @@ val Typography.textLgLight: TextStyle
 
 val Typography.textMd: TextStyle
     get() = run {
-        val density = textScale
+        val scale = textScale
         TextStyle(
-            fontSize = 16.sp * density,
+            fontSize = 16.sp * scale,
             fontWeight = FontWeight.Normal,
             fontFamily = manropeFontFamily,
-            lineHeight = 24.sp * density,
+            lineHeight = 24.sp * scale,
         )
     }
 
@@ -268,12 +267,12 @@ val Typography.textMdLight: TextStyle
 
 val Typography.textSm: TextStyle
     get() = run {
-        val density = textScale
+        val scale = textScale
         TextStyle(
-            fontSize = 14.sp * density,
+            fontSize = 14.sp * scale,
             fontWeight = FontWeight.Normal,
             fontFamily = manropeFontFamily,
-            lineHeight = 20.sp * density,
+            lineHeight = 20.sp * scale,
         )
     }
 
@@ -298,12 +297,12 @@ val Typography.textSmLight: TextStyle
  */
 val Typography.textTiny: TextStyle
     get() = run {
-        val density = textScale
+        val scale = textScale
         TextStyle(
-            fontSize = 10.sp * density,
+            fontSize = 10.sp * scale,
             fontWeight = FontWeight.Normal,
             fontFamily = manropeFontFamily,
-            lineHeight = 18.sp * density,
+            lineHeight = 18.sp * scale,
         )
     }
 
