@@ -12,8 +12,8 @@ import androidx.viewpager2.widget.ViewPager2
 class PagerDotsIndicator @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     LinearLayout(context, attrs) {
 
-    /** Attaches the dots to the pager (the name the login screen calls). */
-    fun f(viewPager: ViewPager) {
+    /** Attaches the dots to a ViewPager: one dot per page its adapter has now; they follow its current page. */
+    fun attachTo(viewPager: ViewPager) {
         dots(viewPager.adapter?.count ?: 0)
         select(viewPager.currentItem)
         viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {

@@ -271,7 +271,7 @@ class ActivityLoginNew : CoreBaseActivity<ActivityLoginNewVM, ActivityLoginNewBi
 
                 binding.viewPager.adapter = sliderAdapter
 
-                binding.dotsIndicator.f(binding.viewPager)
+                binding.dotsIndicator.attachTo(binding.viewPager)
             } else {
                 // An empty illustrations list skips the slider and opens the dashboard.
                 navigateTo(DashboardActivity::class.java, null, true)
