@@ -1,6 +1,6 @@
 package net.solroza.airtelsc.ui.utility_bill.fragment
 
-import adapter.OtpBackspaceWatcher
+import adapter.UtilityBillListAdapter
 import android.os.Bundle
 import net.solroza.airtelsc.databinding.FragmentUtilityBillListBinding
 import net.solroza.airtelsc.R
@@ -22,7 +22,7 @@ class UtilityBillListFragment :
         fun newInstance() = UtilityBillListFragment()
     }
 
-    lateinit var adapter: OtpBackspaceWatcher
+    lateinit var adapter: UtilityBillListAdapter
 
     override fun createBinding(): FragmentUtilityBillListBinding =
         FragmentUtilityBillListBinding.inflate(layoutInflater)
@@ -50,7 +50,7 @@ class UtilityBillListFragment :
                     BillListFromAccountNumber::class.java.simpleName
                 ) as BillListFromAccountNumber
 
-            adapter = OtpBackspaceWatcher(
+            adapter = UtilityBillListAdapter(
                 billListResponse = billListResponse,
                 acc_no = accountNumber,
                 pin = pin,

@@ -10,14 +10,14 @@ import net.solroza.airtelsc.model.robicash.bpdb.BillListFromAccountNumber
  * The bills of an account (utility-bill list screen). A row asks for its bill's details when first
  * shown (account, bill number, PIN, provider, row); once they are in, a tap opens them.
  */
-class OtpBackspaceWatcher(
+class UtilityBillListAdapter(
     billListResponse: BillListFromAccountNumber,
     private val acc_no: String,
     private val pin: String,
     private val provider: String,
     private val loadBillDetails: (String, String, String, String, Int) -> Unit,
     private val onItemClick: (BillDetailsNew, String, String) -> Unit
-) : RecyclerView.Adapter<OtpBackspaceWatcher.BillHolder>() {
+) : RecyclerView.Adapter<UtilityBillListAdapter.BillHolder>() {
 
     class BillHolder(val textView: TextView) : RecyclerView.ViewHolder(textView)
 
