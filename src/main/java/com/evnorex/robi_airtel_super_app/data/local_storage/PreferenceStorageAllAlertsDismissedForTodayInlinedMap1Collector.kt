@@ -10,7 +10,6 @@ internal class PreferenceStorageAllAlertsDismissedForTodayInlinedMap1Collector(
     override suspend fun emit(value: Preferences) {
         var set = value[key]
         // Emits the stored set, or the String "false" (not a Boolean) when the key is absent.
-        val set2: Any = set ?: "false"
-        collector.emit(set2)
+        collector.emit(set ?: "false")
     }
 }

@@ -14,7 +14,6 @@ internal class PreferenceStorageGetDismissedAutoPayAlertIdsInlinedMap1Collector(
         var set: Set<String>? =
             value[storage.autoPayAlertDismissedIdsKey(msisdn, date)]
         // A missing key emits an empty set, so collectors never receive null.
-        val set2: Set<String> = set ?: emptySet()
-        collector.emit(set2)
+        collector.emit(set ?: emptySet())
     }
 }
