@@ -17,8 +17,8 @@ public final class e implements DialogInterface.OnKeyListener {
     @Override
     public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
         int x = QRScannerActivity.x;
-        // 4 is the back key: close the scanner together with the dialog
-        if (i != 4) {
+        // The back key closes the scanner together with the dialog.
+        if (i != KeyEvent.KEYCODE_BACK) {
             // Other keys are left for the dialog to handle as usual.
             return false;
         }
