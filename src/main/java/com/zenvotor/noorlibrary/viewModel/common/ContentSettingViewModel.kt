@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.zenvotor.noorlibrary.data.prefs.AppPreference
 import com.zenvotor.noorlibrary.model.common.ContentSetting
 import common.ContentSettingState
-import listeners.OtpBackspaceWatcher
+import listeners.ContentSettingChange
 
 /** The content settings shared by the pages of one activity; an update tells them to redraw. */
 class ContentSettingViewModel : ViewModel() {
@@ -17,7 +17,7 @@ class ContentSettingViewModel : ViewModel() {
 
     /** The Qurbani pages' view of the changes. */
     @JvmName("contentSettingChanges")
-    fun getContentSettingLiveData(): LiveData<OtpBackspaceWatcher> = contentSettingLiveData.map { OtpBackspaceWatcher.Changed }
+    fun getContentSettingLiveData(): LiveData<ContentSettingChange> = contentSettingLiveData.map { ContentSettingChange.Changed }
 
     /** Keeps [setting] and tells the observers (from any thread). */
     fun update(setting: ContentSetting) {

@@ -43,7 +43,7 @@ import com.zenvotor.noorlibrary.viewModel.common.ContentSettingViewModelFactory
 import adapters.QurbaniCommonContentAdapter
 import kotlinx.coroutines.launch
 import listeners.OptionSelectListener
-import listeners.OtpBackspaceWatcher
+import listeners.ContentSettingChange
 import markup.MarkupParser
 
 class QurbaniCommonContentFragment : Fragment(), PlayerCommonSelectionList.OnSelectionListener,
@@ -277,8 +277,8 @@ class QurbaniCommonContentFragment : Fragment(), PlayerCommonSelectionList.OnSel
         }
     }
 
-    private fun handleContentSettingState(state: OtpBackspaceWatcher) {
-        if (state is OtpBackspaceWatcher.Changed) {
+    private fun handleContentSettingState(state: ContentSettingChange) {
+        if (state is ContentSettingChange.Changed) {
             // Settings changes, such as a new Arabic font, redraw the existing rows instead of
             // reloading the content.
             qurbaniCommonContentAdapter?.update()
