@@ -18,7 +18,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.zenvotor.noorlibrary.R
 import com.zenvotor.noorlibrary.base.BaseViewHolder
-import com.zenvotor.noorlibrary.callbacks.OtpBackspaceWatcher
+import com.zenvotor.noorlibrary.callbacks.AyatListCallback
 import com.zenvotor.noorlibrary.callbacks.libs.media3.PlayerStateListener
 import com.zenvotor.noorlibrary.model.quranv2.ayat.Ayath
 import com.zenvotor.noorlibrary.model.quranv2.ayat.Data
@@ -41,7 +41,7 @@ import databinding.ItemAyatReadingBinding
  * surah is drawn as a single clickable paragraph in row 0. Playback and click events are forwarded
  * to callback.
  */
-class AlQuranAyatAdapter(private val callback: OtpBackspaceWatcher, private var isReadingMode: Boolean = false, private var isBnReading: Boolean = false) :
+class AlQuranAyatAdapter(private val callback: AyatListCallback, private var isReadingMode: Boolean = false, private var isBnReading: Boolean = false) :
     RecyclerView.Adapter<BaseViewHolder>() {
     private var data: ArrayList<Ayath> = ArrayList()
     private var qaris: ArrayList<Qari> = ArrayList()

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.zenvotor.noorlibrary.callbacks.DetailsCallBack
 import com.zenvotor.noorlibrary.callbacks.HomeState
-import com.zenvotor.noorlibrary.callbacks.OtpBackspaceWatcher
+import com.zenvotor.noorlibrary.callbacks.AyatListCallback
 import com.zenvotor.noorlibrary.callbacks.SettingsResult
 import com.zenvotor.noorlibrary.callbacks.libs.media3.PlayerStateListener
 import com.zenvotor.noorlibrary.data.di.DatabaseProvider
@@ -49,7 +49,7 @@ import kotlinx.coroutines.launch
  * PlayerControlViewModel and chosen on the player's pages: an ayat's settings button opens the
  * translations, the full player's reciter button the audio page.
  */
-class AlQuranFragment : Fragment(), OtpBackspaceWatcher {
+class AlQuranFragment : Fragment(), AyatListCallback {
     lateinit var binding: FragmentAlQuranBinding
     internal lateinit var alQuranViewModel: AlQuranViewModel
     internal lateinit var playerControlViewModel: PlayerControlViewModel

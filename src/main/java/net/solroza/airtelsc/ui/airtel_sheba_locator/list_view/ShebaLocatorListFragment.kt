@@ -5,7 +5,7 @@ import net.solroza.airtelsc.databinding.ShebaLocatorListBinding
 import net.solroza.airtelsc.core.CoreBaseFragment
 import net.solroza.airtelsc.ui.airtel_sheba_locator.AirtelShebaLocatorViewModel
 import net.solroza.airtelsc.utils.Utils
-import net.solroza.airtelsc.ui.airtel_sheba_locator.widget.OtpBackspaceWatcher
+import net.solroza.airtelsc.ui.airtel_sheba_locator.widget.StoreListAdapter
 
 class ShebaLocatorListFragment : CoreBaseFragment<AirtelShebaLocatorViewModel, ShebaLocatorListBinding>() {
     override fun setupObserver() {
@@ -15,7 +15,7 @@ class ShebaLocatorListFragment : CoreBaseFragment<AirtelShebaLocatorViewModel, S
             // Responses of any other type are ignored, so this observer only refreshes the list
             // when a shop search result arrives.
             if (data != null && data is ShopLocatorSearchModel) {
-                (binding.recyclerView.adapter as? OtpBackspaceWatcher)?.updateList(
+                (binding.recyclerView.adapter as? StoreListAdapter)?.updateList(
                     data.embedded?.allShops
                 )
 
@@ -26,7 +26,7 @@ class ShebaLocatorListFragment : CoreBaseFragment<AirtelShebaLocatorViewModel, S
     override fun setupUI() {
         viewModel.fetchAllShops()
         // Tapping a row opens that shop's coordinates in an external maps app.
-        binding.recyclerView.adapter = OtpBackspaceWatcher({
+        binding.recyclerView.adapter = StoreListAdapter({
             Utils.openLocationInMaps(this.requireActivity(), it.latitude, it.longitude)
         })
     }

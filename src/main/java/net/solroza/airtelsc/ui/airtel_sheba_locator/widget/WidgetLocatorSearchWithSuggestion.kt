@@ -40,7 +40,7 @@ class WidgetLocatorSearchWithSuggestion @JvmOverloads constructor(
         searchIcon.setOnClickListener(this::onSearchIconClick)
 
         // Taps go to whatever listener is set at tap time.
-        suggestionList.adapter = OtpBackspaceWatcher { searchAction?.onStorePicked(it) }
+        suggestionList.adapter = StoreListAdapter { searchAction?.onStorePicked(it) }
 
         searchEditText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(editable: Editable?) {
@@ -114,11 +114,11 @@ class WidgetLocatorSearchWithSuggestion @JvmOverloads constructor(
         if (searchEditText.text.toString().isEmpty()) {
             suggestionList.visibility = View.GONE
 
-            (suggestionList.adapter as? OtpBackspaceWatcher)?.submitList(null)
+            (suggestionList.adapter as? StoreListAdapter)?.submitList(null)
         } else {
             suggestionList.visibility = if (suggestions.isNullOrEmpty()) View.GONE else View.VISIBLE
 
-            (suggestionList.adapter as? OtpBackspaceWatcher)?.submitList(suggestions)
+            (suggestionList.adapter as? StoreListAdapter)?.submitList(suggestions)
         }
     }
 

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import net.solroza.airtelsc.model.shop_locator_search_model.Store
 
 /** The care locator's store rows (search suggestions and the list tab): name and address; a tap hands the store on. */
-class OtpBackspaceWatcher(private val onStoreClick: (Store) -> Unit) :
-    ListAdapter<Store, OtpBackspaceWatcher.StoreViewHolder>(StoreDiff) {
+class StoreListAdapter(private val onStoreClick: (Store) -> Unit) :
+    ListAdapter<Store, StoreListAdapter.StoreViewHolder>(StoreDiff) {
 
     fun updateList(stores: List<Store>?) = submitList(stores)
 

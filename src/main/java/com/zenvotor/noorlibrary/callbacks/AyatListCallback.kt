@@ -4,7 +4,7 @@ import com.zenvotor.noorlibrary.callbacks.libs.media3.PlayerStateListener
 import com.zenvotor.noorlibrary.model.quranv2.ayat.Ayath
 
 /** The Quran reader behind its ayat list: plays ayats, and hears the rows' taps and the player's state. */
-interface OtpBackspaceWatcher {
+interface AyatListCallback {
     fun setPlayerListener(listener: PlayerStateListener)
 
     /** Plays ayaths from index [position] on. */
