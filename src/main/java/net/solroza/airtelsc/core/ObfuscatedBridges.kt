@@ -2,8 +2,6 @@ package net.solroza.airtelsc.core
 
 import android.os.Looper
 import androidx.lifecycle.MutableLiveData
-import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.Dispatchers
 
 /**
  * The MutableLiveData that the screens hold under the name e0_2. n(value) sets the value at once
@@ -16,11 +14,6 @@ open class e0_2<T> : MutableLiveData<T> {
     fun n(value: T) {
         if (Looper.myLooper() == Looper.getMainLooper()) setValue(value) else postValue(value)
     }
-}
-
-/** Dispatchers under the name u0_2: b() is the IO dispatcher. */
-object u0_2 {
-    fun b(): CoroutineDispatcher = Dispatchers.IO
 }
 
 /** n(value) on any MutableLiveData: as e0_2.n, set at once on the main thread, posted from others. */

@@ -1,7 +1,7 @@
 package net.solroza.airtelsc.networking.utils
 
 import net.solroza.airtelsc.networking.ApiClient
-import net.solroza.airtelsc.core.u0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import net.solroza.airtelsc.model.LiveDataModel
 
@@ -26,7 +26,7 @@ internal class FetchSavedNumbersTask {
 
             val saveNumbersResponseHandler = SavedNumbersResponseHandler(apiResponse)
 
-            withContext(u0_2.b()) {
+            withContext(Dispatchers.IO) {
                 saveNumbersResponseHandler.handle()
             }
         } catch (exception: Exception) {

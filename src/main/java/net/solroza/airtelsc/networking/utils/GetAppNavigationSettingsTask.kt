@@ -1,7 +1,7 @@
 package net.solroza.airtelsc.networking.utils
 
 import net.solroza.airtelsc.networking.ApiClient
-import net.solroza.airtelsc.core.u0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import net.solroza.airtelsc.model.LiveDataModel
 
@@ -22,9 +22,9 @@ internal class GetAppNavigationSettingsTask {
 
             val appNavigationSettingsResponseHandler = AppNavigationSettingsResponseHandler(apiResponse)
 
-            // The handler, and so the callback, runs inside withContext(u0_2.b()) rather than the
+            // The handler, and so the callback, runs inside withContext(Dispatchers.IO) rather than the
             // caller's context.
-            withContext(u0_2.b()) {
+            withContext(Dispatchers.IO) {
                 appNavigationSettingsResponseHandler.handle()
             }
         } catch (exception: Exception) {

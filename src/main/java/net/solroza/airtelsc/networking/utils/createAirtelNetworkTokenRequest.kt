@@ -1,7 +1,7 @@
 package net.solroza.airtelsc.networking.utils
 
 import net.solroza.airtelsc.networking.ApiClient
-import net.solroza.airtelsc.core.u0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import net.solroza.airtelsc.model.LiveDataModel
 
@@ -9,7 +9,7 @@ suspend fun createAirtelNetworkTokenRequest() {
     try {
         val response = ApiClient.airtelNetworkService().createTokenInAirtelNetwork()
 
-        withContext(u0_2.b()) {
+        withContext(Dispatchers.IO) {
             handleAirtelNetworkTokenResponse(response)
         }
     } catch (e: Exception) {

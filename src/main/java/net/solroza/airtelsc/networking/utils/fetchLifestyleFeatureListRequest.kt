@@ -1,7 +1,7 @@
 package net.solroza.airtelsc.networking.utils
 
 import net.solroza.airtelsc.networking.ApiClient
-import net.solroza.airtelsc.core.u0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import net.solroza.airtelsc.extension.ErrorMapper
 import net.solroza.airtelsc.model.LiveDataModel
@@ -10,7 +10,7 @@ suspend fun fetchLifestyleFeatureListRequest() {
     try {
         val response = ApiClient.apiService().fetchFeaturesList()
 
-        withContext(u0_2.b()) {
+        withContext(Dispatchers.IO) {
             handleLifestyleFeaturesResponse(response)
         }
     } catch (e: Exception) {

@@ -1,7 +1,7 @@
 package net.solroza.airtelsc.networking.utils
 
 import net.solroza.airtelsc.networking.ApiClient
-import net.solroza.airtelsc.core.u0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import net.solroza.airtelsc.model.LiveDataModel
 import net.solroza.airtelsc.utils.Utils
@@ -10,7 +10,7 @@ suspend fun fetchNamazTimingRequest(lat: String, lon: String) {
     try {
         val service = ApiClient.apiService()
         val response = service.fetchNamazTiming(Utils.getCurrentDate(), lat, lon)
-        withContext(u0_2.b()) {
+        withContext(Dispatchers.IO) {
             handleNamazTimingResponse(response)
         }
     } catch (e: Exception) {

@@ -4,7 +4,7 @@ import net.solroza.airtelsc.core.e0_2
 import androidx.lifecycle.viewModelScope
 import net.solroza.airtelsc.networking.ApiClient
 import kotlinx.coroutines.launch
-import net.solroza.airtelsc.core.u0_2
+import kotlinx.coroutines.Dispatchers
 import net.solroza.airtelsc.core.BaseViewModel
 import net.solroza.airtelsc.extension.parseResponseModel
 import net.solroza.airtelsc.extension.toApiError
@@ -20,7 +20,7 @@ class EmergencyLoanViewModel : BaseViewModel() {
     fun getLoanHistory() {
         // Every path, including exceptions, posts exactly one LiveDataModel, which the activity
         // relies on to dismiss its loader.
-        viewModelScope.launch(u0_2.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             try {
                 val response = ApiClient.getApiService().loadLoanHistory()
                 if (response.isSuccessful) {

@@ -5,7 +5,7 @@ import net.solroza.airtelsc.core.e0_2
 import androidx.lifecycle.viewModelScope
 import net.solroza.airtelsc.networking.ApiClient
 import kotlinx.coroutines.launch
-import net.solroza.airtelsc.core.u0_2
+import kotlinx.coroutines.Dispatchers
 import net.solroza.airtelsc.extension.ErrorMapper
 import net.solroza.airtelsc.model.PortWalletInvoiceVerificationResponse
 import net.solroza.airtelsc.model.network_response.Resource
@@ -19,7 +19,7 @@ class BKashPortWalletViewModel : ViewModel() {
     fun verifyPortWalletInvoiceId(invoiceId: String) {
         portWalletInvoiceVerificationLiveData.n(Resource.loading(null))
 
-        viewModelScope.launch(u0_2.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             try {
                 val response = ApiClient.instance.apiService().verifyPortWalletInvoice(invoiceId)
 

@@ -25,7 +25,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.slider.Slider
 import kotlinx.coroutines.launch
-import net.solroza.airtelsc.core.u0_2
+import kotlinx.coroutines.Dispatchers
 import java.lang.ref.WeakReference
 
 /**
@@ -263,7 +263,7 @@ object CommonContentSetting {
         AppPreference.saveContentSetting(contentSetting)
         // When setViewModelAndScope was never called, this is skipped and only the preference save
         // happens.
-        coroutineScope?.launch(u0_2.b()) {
+        coroutineScope?.launch(Dispatchers.IO) {
             viewModel?.update(contentSetting)
         }
     }
@@ -277,7 +277,7 @@ object CommonContentSetting {
         contentSetting.arabicFontSize = value
         arabicFontSizeView.text = "${value.toInt()}%".localizeDigits()
         AppPreference.saveContentSetting(contentSetting)
-        coroutineScope?.launch(u0_2.b()) {
+        coroutineScope?.launch(Dispatchers.IO) {
             viewModel?.update(contentSetting)
         }
     }
