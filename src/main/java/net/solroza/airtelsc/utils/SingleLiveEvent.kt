@@ -2,11 +2,11 @@ package net.solroza.airtelsc.utils
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import net.solroza.airtelsc.core.e0_2
+import androidx.lifecycle.MutableLiveData
 import java.util.concurrent.atomic.AtomicBoolean
 
 /** Live data that hands each value it is given to an observer only once. */
-class SingleLiveEvent<T> : e0_2<T>() {
+class SingleLiveEvent<T> : MutableLiveData<T>() {
     /**
      * Cleared by the first observer to take a value, so with several observers only one of them
      * receives each value.

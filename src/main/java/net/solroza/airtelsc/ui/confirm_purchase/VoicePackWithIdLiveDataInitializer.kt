@@ -1,14 +1,14 @@
 package net.solroza.airtelsc.ui.confirm_purchase
 
-import net.solroza.airtelsc.core.e0_2
+import androidx.lifecycle.MutableLiveData
 import net.solroza.airtelsc.model.bundle_model.BundleItem
 import net.solroza.airtelsc.model.network_response.Resource
 
 /**
- * Each invoke builds a new e0_2 for nullable BundleItem resources.
+ * Each invoke builds a new MutableLiveData for nullable BundleItem resources.
  */
-internal object VoicePackWithIdLiveDataInitializer : () -> e0_2<Resource<BundleItem?>> {
+internal object VoicePackWithIdLiveDataInitializer : () -> MutableLiveData<Resource<BundleItem?>> {
 
-    override fun invoke(): e0_2<Resource<BundleItem?>> = e0_2()
+    override fun invoke(): MutableLiveData<Resource<BundleItem?>> = MutableLiveData()
 
 }

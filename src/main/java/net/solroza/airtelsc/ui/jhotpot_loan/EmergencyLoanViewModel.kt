@@ -1,6 +1,7 @@
 package net.solroza.airtelsc.ui.jhotpot_loan
 
-import net.solroza.airtelsc.core.e0_2
+import androidx.lifecycle.MutableLiveData
+import net.solroza.airtelsc.core.n
 import androidx.lifecycle.viewModelScope
 import net.solroza.airtelsc.networking.ApiClient
 import kotlinx.coroutines.launch
@@ -15,7 +16,7 @@ import net.solroza.airtelsc.utils.ApiError
 
 class EmergencyLoanViewModel : BaseViewModel() {
 
-    val loanHistoryLiveData: e0_2<LiveDataModel> by lazy { e0_2<LiveDataModel>() }
+    val loanHistoryLiveData: MutableLiveData<LiveDataModel> by lazy { MutableLiveData<LiveDataModel>() }
 
     fun getLoanHistory() {
         // Every path, including exceptions, posts exactly one LiveDataModel, which the activity

@@ -1,7 +1,8 @@
 package net.solroza.airtelsc.ui.just_for_you_details
 
 import androidx.lifecycle.LiveData
-import net.solroza.airtelsc.core.e0_2
+import androidx.lifecycle.MutableLiveData
+import net.solroza.airtelsc.core.n
 import androidx.lifecycle.switchMap
 
 import net.solroza.airtelsc.core.BaseViewModel
@@ -13,7 +14,7 @@ import net.solroza.airtelsc.networking.repo.UserDetailsRepository
 class JustForYouDetailsViewModel constructor(val userDetailsRepository: UserDetailsRepository) :
     BaseViewModel() {
 
-    private val _callPopularOfferApi = e0_2<Unit>()
+    private val _callPopularOfferApi = MutableLiveData<Unit>()
 
     /**
      * switchMap starts a new request on each trigger and drops the LiveData of the previous

@@ -1,7 +1,8 @@
 package net.solroza.airtelsc.ui.recharge_bkash_port_wallet
 
 import androidx.lifecycle.ViewModel
-import net.solroza.airtelsc.core.e0_2
+import androidx.lifecycle.MutableLiveData
+import net.solroza.airtelsc.core.n
 import androidx.lifecycle.viewModelScope
 import net.solroza.airtelsc.networking.ApiClient
 import kotlinx.coroutines.launch
@@ -12,8 +13,8 @@ import net.solroza.airtelsc.model.network_response.Resource
 
 class BKashPortWalletViewModel : ViewModel() {
 
-    val portWalletInvoiceVerificationLiveData: e0_2<Resource<PortWalletInvoiceVerificationResponse>> by lazy {
-        e0_2<Resource<PortWalletInvoiceVerificationResponse>>()
+    val portWalletInvoiceVerificationLiveData: MutableLiveData<Resource<PortWalletInvoiceVerificationResponse>> by lazy {
+        MutableLiveData<Resource<PortWalletInvoiceVerificationResponse>>()
     }
 
     fun verifyPortWalletInvoiceId(invoiceId: String) {

@@ -1,14 +1,14 @@
 package net.solroza.airtelsc.ui.recharge_payment
 
-import net.solroza.airtelsc.core.e0_2
+import androidx.lifecycle.MutableLiveData
 import net.solroza.airtelsc.model.LiveDataModel
 
 /**
  * Each invoke returns a new instance, so no instance is shared between callers.
  */
-internal object RechargePaymentViewModelPortWalletInvoiceUrlLiveData : () -> e0_2<LiveDataModel> {
+internal object RechargePaymentViewModelPortWalletInvoiceUrlLiveData : () -> MutableLiveData<LiveDataModel> {
 
-    override fun invoke(): e0_2<LiveDataModel> {
-        return e0_2()
+    override fun invoke(): MutableLiveData<LiveDataModel> {
+        return MutableLiveData()
     }
 }

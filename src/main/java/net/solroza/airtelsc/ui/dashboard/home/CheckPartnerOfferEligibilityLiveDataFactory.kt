@@ -1,13 +1,13 @@
 package net.solroza.airtelsc.ui.dashboard.home
 
-import net.solroza.airtelsc.core.e0_2
+import androidx.lifecycle.MutableLiveData
 import net.solroza.airtelsc.model.LiveDataModel
 
 /**
  * Each call constructs a new instance, so callers never share one.
  */
-internal object CheckPartnerOfferEligibilityLiveDataFactory : () -> e0_2<LiveDataModel> {
-    override fun invoke(): e0_2<LiveDataModel> {
-        return e0_2<LiveDataModel>()
+internal object CheckPartnerOfferEligibilityLiveDataFactory : () -> MutableLiveData<LiveDataModel> {
+    override fun invoke(): MutableLiveData<LiveDataModel> {
+        return MutableLiveData<LiveDataModel>()
     }
 }

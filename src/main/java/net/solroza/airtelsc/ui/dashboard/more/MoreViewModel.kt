@@ -1,6 +1,7 @@
 package net.solroza.airtelsc.ui.dashboard.more
 
-import net.solroza.airtelsc.core.e0_2
+import androidx.lifecycle.MutableLiveData
+import net.solroza.airtelsc.core.n
 import androidx.lifecycle.viewModelScope
 import net.solroza.airtelsc.networking.ApiClient
 import kotlinx.coroutines.launch
@@ -18,8 +19,8 @@ import net.solroza.airtelsc.utils.GlobalVariable
 
 class MoreViewModel : BaseViewModel() {
 
-    val recommendedAppsLiveData: e0_2<LiveDataModel> by lazy { e0_2<LiveDataModel>() }
-    val removeUserTokenLiveData: e0_2<Resource<SuccessResponse>> by lazy { e0_2<Resource<SuccessResponse>>() }
+    val recommendedAppsLiveData: MutableLiveData<LiveDataModel> by lazy { MutableLiveData<LiveDataModel>() }
+    val removeUserTokenLiveData: MutableLiveData<Resource<SuccessResponse>> by lazy { MutableLiveData<Resource<SuccessResponse>>() }
 
     fun fetchRecommendedApps() {
         ApiManager.getFavouriteAppModel()?.let {

@@ -1,6 +1,7 @@
 package net.solroza.airtelsc.ui.dashboard.offer
 
-import net.solroza.airtelsc.core.e0_2
+import androidx.lifecycle.MutableLiveData
+import net.solroza.airtelsc.core.n
 import net.solroza.airtelsc.core.BaseViewModel
 import net.solroza.airtelsc.extension.logDebug
 import net.solroza.airtelsc.model.LiveDataModel
@@ -11,7 +12,7 @@ class OfferViewModel : BaseViewModel() {
     /**
      * Created on first access; it receives either the cached offers or the result of a fresh load.
      */
-    val mergedOffersLiveData by lazy { e0_2<LiveDataModel>() }
+    val mergedOffersLiveData by lazy { MutableLiveData<LiveDataModel>() }
 
     fun fetchMergedOffers() {
         logDebug("fetchMergedOffers() called", TAG)

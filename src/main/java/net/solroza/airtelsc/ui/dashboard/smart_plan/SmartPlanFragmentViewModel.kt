@@ -1,6 +1,7 @@
 package net.solroza.airtelsc.ui.dashboard.smart_plan
 
-import net.solroza.airtelsc.core.e0_2
+import androidx.lifecycle.MutableLiveData
+import net.solroza.airtelsc.core.n
 import net.solroza.airtelsc.core.BaseViewModel
 import net.solroza.airtelsc.model.LiveDataModel
 import net.solroza.airtelsc.networking.utils.ApiManager
@@ -10,7 +11,7 @@ class SmartPlanFragmentViewModel : BaseViewModel() {
     /**
      *  Live Data Models
      */
-    val appNavigationSettingsLiveData: e0_2<LiveDataModel> by lazy { e0_2() }
+    val appNavigationSettingsLiveData: MutableLiveData<LiveDataModel> by lazy { MutableLiveData() }
 
     /**
      *  Api Calls

@@ -1,6 +1,7 @@
 package net.solroza.airtelsc.ui.revamp2024.verif_otp
 
-import net.solroza.airtelsc.core.e0_2
+import androidx.lifecycle.MutableLiveData
+import net.solroza.airtelsc.core.n
 import net.solroza.airtelsc.networking.ApiClient
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -21,10 +22,10 @@ import net.solroza.airtelsc.utils.GlobalVariable
  * body (in any) from an error.
  */
 class ActivityVerifyOtpVM : BaseViewModel() {
-    val createOtpLiveData: e0_2<LiveDataModel> by lazy { e0_2<LiveDataModel>() }
-    val otpLoginLiveData: e0_2<LiveDataModel> by lazy { e0_2<LiveDataModel>() }
-    val userInfoLiveData: e0_2<LiveDataModel> by lazy { e0_2<LiveDataModel>() }
-    val balanceInfoLiveData: e0_2<LiveDataModel> by lazy { e0_2<LiveDataModel>() }
+    val createOtpLiveData: MutableLiveData<LiveDataModel> by lazy { MutableLiveData<LiveDataModel>() }
+    val otpLoginLiveData: MutableLiveData<LiveDataModel> by lazy { MutableLiveData<LiveDataModel>() }
+    val userInfoLiveData: MutableLiveData<LiveDataModel> by lazy { MutableLiveData<LiveDataModel>() }
+    val balanceInfoLiveData: MutableLiveData<LiveDataModel> by lazy { MutableLiveData<LiveDataModel>() }
 
     fun fetUserBalance() {
         // Only "prepaid" and "postpaid" trigger a request. Any other value, including null, leaves

@@ -1,6 +1,7 @@
 package net.solroza.airtelsc.ui.secondary_account_mgmt.parent_number_mgmt
 
-import net.solroza.airtelsc.core.e0_2
+import androidx.lifecycle.MutableLiveData
+import net.solroza.airtelsc.core.n
 import androidx.lifecycle.viewModelScope
 
 import net.solroza.airtelsc.networking.ApiClient
@@ -19,10 +20,10 @@ class ParentManagementViewModel : BaseViewModel() {
     private lateinit var parentAccountList: ArrayList<UnlinkAccountModel.LinkedTo>
 
     //Linked Parent Account status
-    val linkedParentListLiveData: e0_2<Resource<List<UnlinkAccountModel.LinkedTo>>> by lazy { e0_2<Resource<List<UnlinkAccountModel.LinkedTo>>>() }
+    val linkedParentListLiveData: MutableLiveData<Resource<List<UnlinkAccountModel.LinkedTo>>> by lazy { MutableLiveData<Resource<List<UnlinkAccountModel.LinkedTo>>>() }
 
     //Unlinked Parent Account status
-    val unlinkParentAccountLiveData: e0_2<Resource<SuccessResponse>> by lazy { e0_2<Resource<SuccessResponse>>() }
+    val unlinkParentAccountLiveData: MutableLiveData<Resource<SuccessResponse>> by lazy { MutableLiveData<Resource<SuccessResponse>>() }
 
 
     //get Linked Parent accounts

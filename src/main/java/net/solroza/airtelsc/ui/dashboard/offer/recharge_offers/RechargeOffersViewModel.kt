@@ -2,7 +2,8 @@ package net.solroza.airtelsc.ui.dashboard.offer.recharge_offers
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
-import net.solroza.airtelsc.core.e0_2
+import androidx.lifecycle.MutableLiveData
+import net.solroza.airtelsc.core.n
 import androidx.lifecycle.viewModelScope
 import net.solroza.airtelsc.networking.ApiClient
 import kotlinx.coroutines.launch
@@ -21,7 +22,7 @@ class RechargeOffersViewModel(private val mApplication: Application) : AndroidVi
     // MARK: - Properties ------------------------------------------------------------------------------------
 
     val rechargeOfferListLiveData by lazy {
-        e0_2<Resource<RechargeOffersResponse>>()
+        MutableLiveData<Resource<RechargeOffersResponse>>()
     }
 
     // MARK: - Functions -------------------------------------------------------------------------------------
