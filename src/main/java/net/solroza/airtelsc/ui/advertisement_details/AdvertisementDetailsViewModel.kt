@@ -1,6 +1,6 @@
 package net.solroza.airtelsc.ui.advertisement_details
 
-import net.solroza.airtelsc.core.n
+import net.solroza.airtelsc.core.setOrPostValue
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import net.solroza.airtelsc.core.BaseViewModel
@@ -20,7 +20,7 @@ class AdvertisementDetailsViewModel : BaseViewModel() {
      */
     fun getAdvertisements() {
         ApiManager.getAdvertisements {
-            _advertisementsLiveData.n(it)
+            _advertisementsLiveData.setOrPostValue(it)
         }
     }
 }

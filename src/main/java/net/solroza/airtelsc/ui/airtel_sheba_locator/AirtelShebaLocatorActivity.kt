@@ -1,6 +1,6 @@
 package net.solroza.airtelsc.ui.airtel_sheba_locator
 
-import net.solroza.airtelsc.core.n
+import net.solroza.airtelsc.core.setOrPostValue
 import net.solroza.airtelsc.extension.showToast
 import net.solroza.airtelsc.analytics.AnalyticsTracker
 import android.Manifest
@@ -113,7 +113,7 @@ class AirtelShebaLocatorActivity :
                         viewPager.currentItem = 0
                     }
 
-                    viewModel.viewSearchClickedPoint.n(store)
+                    viewModel.viewSearchClickedPoint.setOrPostValue(store)
                 }
 
                 override fun onClearRequested() {
@@ -284,7 +284,7 @@ class AirtelShebaLocatorActivity :
             try {
                 // A null location makes the !! below throw. The catch only logs it, so the
                 // nearest-shop fetch is skipped.
-                viewModel.currentLocationLiveData.n(task.result)
+                viewModel.currentLocationLiveData.setOrPostValue(task.result)
                 viewModel.fetchNearestShop(task.result!!.latitude, task.result!!.longitude)
             } catch (e: Exception) {
                 e.printStackTrace()

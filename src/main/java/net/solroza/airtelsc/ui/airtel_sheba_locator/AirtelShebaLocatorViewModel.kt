@@ -1,6 +1,6 @@
 package net.solroza.airtelsc.ui.airtel_sheba_locator
 
-import net.solroza.airtelsc.core.n
+import net.solroza.airtelsc.core.setOrPostValue
 import android.location.Location
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -55,7 +55,7 @@ class AirtelShebaLocatorViewModel : BaseViewModel() {
                 val response = ApiClient.getApiService().searchShopModel(query)
 
                 if (response.isSuccessful) {
-                    searchSuggestionLiveData.n(
+                    searchSuggestionLiveData.setOrPostValue(
                         LiveDataModel(
                             status = true,
                             data = response.body() as ShopLocatorSearchModel
@@ -68,7 +68,7 @@ class AirtelShebaLocatorViewModel : BaseViewModel() {
                     // only a server-supplied reason yields OTHERS. The reason is then "" in the
                     // COMMON case.
                     val commonError = errorResponse?.reason == null
-                    searchSuggestionLiveData.n(
+                    searchSuggestionLiveData.setOrPostValue(
                         LiveDataModel(
                             status = false,
                             error = if (commonError) ApiError.COMMON else ApiError.OTHERS,
@@ -79,7 +79,7 @@ class AirtelShebaLocatorViewModel : BaseViewModel() {
                 }
             } catch (e: Exception) {
                 if (e is CancellationException) throw e
-                searchSuggestionLiveData.n(
+                searchSuggestionLiveData.setOrPostValue(
                     LiveDataModel(
                         status = false,
                         error = ErrorMapper.toApiError(exception = e)
@@ -101,7 +101,7 @@ class AirtelShebaLocatorViewModel : BaseViewModel() {
                 val response = ApiClient.getApiService().searchShopModel("")
 
                 if (response.isSuccessful) {
-                    allShopsLiveData.n(
+                    allShopsLiveData.setOrPostValue(
                         LiveDataModel(
                             status = true,
                             data = response.body() as ShopLocatorSearchModel
@@ -111,7 +111,7 @@ class AirtelShebaLocatorViewModel : BaseViewModel() {
                     val errorResponse =
                         response.errorBody()?.let { ResponseBodyParser.parseAs(it, FailedResponseModel::class.java) } as? FailedResponseModel
                     val commonError = errorResponse?.reason == null
-                    allShopsLiveData.n(
+                    allShopsLiveData.setOrPostValue(
                         LiveDataModel(
                             status = false,
                             error = if (commonError) ApiError.COMMON else ApiError.OTHERS,
@@ -121,7 +121,7 @@ class AirtelShebaLocatorViewModel : BaseViewModel() {
                     )
                 }
             } catch (e: Exception) {
-                allShopsLiveData.n(
+                allShopsLiveData.setOrPostValue(
                     LiveDataModel(
                         status = false,
                         error = ErrorMapper.toApiError(exception = e)
@@ -144,7 +144,7 @@ class AirtelShebaLocatorViewModel : BaseViewModel() {
                 // Every outcome, whether success, HTTP error or exception, posts a LiveDataModel,
                 // so observers always get a status to react to.
                 if (response.isSuccessful) {
-                    nearestShopModelLiveData.n(
+                    nearestShopModelLiveData.setOrPostValue(
                         LiveDataModel(
                             status = true,
                             data = response.body() as NearestShopModel
@@ -154,7 +154,7 @@ class AirtelShebaLocatorViewModel : BaseViewModel() {
                     val errorResponse =
                         response.errorBody()?.let { ResponseBodyParser.parseAs(it, FailedResponseModel::class.java) } as? FailedResponseModel
                     val commonError = errorResponse?.reason == null
-                    nearestShopModelLiveData.n(
+                    nearestShopModelLiveData.setOrPostValue(
                         LiveDataModel(
                             status = false,
                             error = if (commonError) ApiError.COMMON else ApiError.OTHERS,
@@ -164,7 +164,7 @@ class AirtelShebaLocatorViewModel : BaseViewModel() {
                     )
                 }
             } catch (e: Exception) {
-                nearestShopModelLiveData.n(
+                nearestShopModelLiveData.setOrPostValue(
                     LiveDataModel(
                         status = false,
                         error = ErrorMapper.toApiError(exception = e)

@@ -1,6 +1,6 @@
 package net.solroza.airtelsc.ui.confirm_purchase
 
-import net.solroza.airtelsc.core.n
+import net.solroza.airtelsc.core.setOrPostValue
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import net.solroza.airtelsc.networking.ApiClient
@@ -84,7 +84,7 @@ class ConfirmTreatPurchaseViewModel : BaseViewModel() {
         logD("searchInternetPack() called with: packId = $packId", TAG)
         viewModelScope.launch(Dispatchers.Default) {
             if (list == null) {
-                elitePackWithIdLiveData.n(Resource.error(null, ""))
+                elitePackWithIdLiveData.setOrPostValue(Resource.error(null, ""))
                 return@launch
             }
             var targetPack: Offer? = null
@@ -98,7 +98,7 @@ class ConfirmTreatPurchaseViewModel : BaseViewModel() {
                     break
                 }
             }
-            elitePackWithIdLiveData.n(Resource.success(targetPack))
+            elitePackWithIdLiveData.setOrPostValue(Resource.success(targetPack))
         }
     }
 
@@ -158,45 +158,45 @@ class ConfirmTreatPurchaseViewModel : BaseViewModel() {
      * This only posts loading and stores the id. No list is searched here.
      */
     fun loadElitePackages(packId: String) {
-        elitePackWithIdLiveData.n(Resource.loading(null))
+        elitePackWithIdLiveData.setOrPostValue(Resource.loading(null))
         packIdFromNotification = packId
     }
 
     fun purchaseLoanPack(bandName: String) {
-        loanPurchaseLiveData.n(Resource.loading(null))
+        loanPurchaseLiveData.setOrPostValue(Resource.loading(null))
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val purchaseLoanPack = ApiClient.apiService.buyLoan(bandName)
                 if (purchaseLoanPack.isSuccessful) {
-                    loanPurchaseLiveData.n(Resource.success(purchaseLoanPack.body()))
+                    loanPurchaseLiveData.setOrPostValue(Resource.success(purchaseLoanPack.body()))
                 } else {
                     val errorMsg = ErrorMapper.parseError(purchaseLoanPack.errorBody())
-                    loanPurchaseLiveData.n(Resource.error(null, errorMsg))
+                    loanPurchaseLiveData.setOrPostValue(Resource.error(null, errorMsg))
                 }
             } catch (e: Exception) {
                 // A thrown exception gets a generic localized message, while a server error gets
                 // the parsed error body.
-                loanPurchaseLiveData.n(Resource.error(null, AppManager.context.getString(R.string.text_something_went_wrong)))
+                loanPurchaseLiveData.setOrPostValue(Resource.error(null, AppManager.context.getString(R.string.text_something_went_wrong)))
                 e.printStackTrace()
             }
         }
     }
 
     fun purchasePack(packId: String) {
-        elitePackPurchaseLiveData.n(Resource.loading(null))
+        elitePackPurchaseLiveData.setOrPostValue(Resource.loading(null))
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val response = ApiClient.apiService.purchaseRobiEliteOffer(packId)
                 if (response.isSuccessful) {
-                    elitePackPurchaseLiveData.n(Resource.success(response.body()))
+                    elitePackPurchaseLiveData.setOrPostValue(Resource.success(response.body()))
                 } else {
                     val error = ErrorMapper.parseError(response.errorBody())
-                    elitePackPurchaseLiveData.n(Resource.error(null, error))
+                    elitePackPurchaseLiveData.setOrPostValue(Resource.error(null, error))
                 }
             } catch (e: Exception) {
                 // Unlike the loan purchase, a thrown exception posts an error with an empty
                 // message.
-                elitePackPurchaseLiveData.n(Resource.error(null, ""))
+                elitePackPurchaseLiveData.setOrPostValue(Resource.error(null, ""))
                 e.printStackTrace()
             }
         }
@@ -247,13 +247,13 @@ class ConfirmTreatPurchaseViewModel : BaseViewModel() {
                         totalPrice.toString()
                     )
                     logD("updateReceipt() receiptModel: $receiptModel", TAG)
-                    receiptModelLiveData.n(receiptModel)
+                    receiptModelLiveData.setOrPostValue(receiptModel)
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    receiptModelLiveData.n(null)
+                    receiptModelLiveData.setOrPostValue(null)
                 }
             } else {
-                receiptModelLiveData.n(null)
+                receiptModelLiveData.setOrPostValue(null)
             }
         }
     }
@@ -265,9 +265,9 @@ class ConfirmTreatPurchaseViewModel : BaseViewModel() {
                     // On failure the offer data becomes null rather than keeping the previous
                     // value.
                     val response: LoanResponse? = liveDataModel.response as LoanResponse?
-                    loanOfferLiveData.n(response)
+                    loanOfferLiveData.setOrPostValue(response)
                 } else {
-                    loanOfferLiveData.n(null)
+                    loanOfferLiveData.setOrPostValue(null)
                 }
             }
         }

@@ -1,6 +1,6 @@
 package net.solroza.airtelsc.ui.feature_rating
 
-import net.solroza.airtelsc.core.n
+import net.solroza.airtelsc.core.setOrPostValue
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
@@ -36,7 +36,7 @@ class FeatureRatingViewModel : BaseViewModel() {
     ) {
         // Loading is posted before the request starts, so observers of featureRatingLiveData see
         // it ahead of the success or error result.
-        featureRatingLiveData.n(Resource.loading(null))
+        featureRatingLiveData.setOrPostValue(Resource.loading(null))
         viewModelScope.launch(Dispatchers.IO) {
             // A five-star rating is submitted without meta info
             val newMetaInfo = if (rating == 5) {
@@ -54,13 +54,13 @@ class FeatureRatingViewModel : BaseViewModel() {
                 )
                 val response = ApiClient.init().submitRating(submitRatingRequestModel)
                 if (response.isSuccessful) {
-                    featureRatingLiveData.n(Resource.success(response.body()))
+                    featureRatingLiveData.setOrPostValue(Resource.success(response.body()))
                 } else {
                     // An error body that is missing or does not parse as FailedResponseModel
                     // leaves the reason null, so the error carries an empty message.
                     val errorResponse =
                         response.errorBody()?.parse(FailedResponseModel::class.java) as? FailedResponseModel
-                    featureRatingLiveData.n(
+                    featureRatingLiveData.setOrPostValue(
                         Resource.error(
                             null,
                             errorResponse?.reason ?: ""
@@ -70,7 +70,7 @@ class FeatureRatingViewModel : BaseViewModel() {
             } catch (ex: Exception) {
                 // Any exception from the request or from parsing yields the generic
                 // something_went_wrong text instead of a server reason.
-                featureRatingLiveData.n(
+                featureRatingLiveData.setOrPostValue(
                     Resource.error(
                         null,
                         AppManager.applicationContext()
@@ -95,7 +95,7 @@ class FeatureRatingViewModel : BaseViewModel() {
                 if (response.isSuccessful) {
                     // A successful response may still have a null body, which is passed on
                     // unchecked.
-                    featureWiseFeedbackLiveData.n(
+                    featureWiseFeedbackLiveData.setOrPostValue(
                         LiveDataModel(true, data = response.body())
                     )
                 } else {
@@ -103,7 +103,7 @@ class FeatureRatingViewModel : BaseViewModel() {
                         response.errorBody()?.parse(FailedResponseModel::class.java) as? FailedResponseModel
                     // Errors are reported through featureRatingLiveData
                     withContext(Dispatchers.Main) {
-                        featureRatingLiveData.n(
+                        featureRatingLiveData.setOrPostValue(
                             Resource.error(
                                 null,
                                 errorResponse?.reason ?: ""
@@ -113,7 +113,7 @@ class FeatureRatingViewModel : BaseViewModel() {
                 }
             } catch (ex: Exception) {
                 withContext(Dispatchers.Main) {
-                    featureRatingLiveData.n(
+                    featureRatingLiveData.setOrPostValue(
                         Resource.error(
                             null,
                             AppManager.applicationContext()

@@ -1,7 +1,7 @@
 package net.solroza.airtelsc.ui.jhotpot_loan
 
 import androidx.lifecycle.MutableLiveData
-import net.solroza.airtelsc.core.n
+import net.solroza.airtelsc.core.setOrPostValue
 import androidx.lifecycle.viewModelScope
 import net.solroza.airtelsc.networking.ApiClient
 import kotlinx.coroutines.launch
@@ -28,7 +28,7 @@ class EmergencyLoanViewModel : BaseViewModel() {
                     // A null body fails this cast and lands in the catch below.
                     val loanHistoryResponse = response.body() as LoanHistoryResponse
 
-                    loanHistoryLiveData.n(
+                    loanHistoryLiveData.setOrPostValue(
                         LiveDataModel(
                             status = true,
                             response = loanHistoryResponse
@@ -38,7 +38,7 @@ class EmergencyLoanViewModel : BaseViewModel() {
                     val errorResponse = response.errorBody()
                         ?.parseResponseModel(FailedResponseModel::class.java) as? FailedResponseModel
 
-                    loanHistoryLiveData.n(
+                    loanHistoryLiveData.setOrPostValue(
                         LiveDataModel(
                             status = false,
                             errorCode = errorResponse?.reason?.let {
@@ -50,7 +50,7 @@ class EmergencyLoanViewModel : BaseViewModel() {
                     )
                 }
             } catch (e: Exception) {
-                loanHistoryLiveData.n(
+                loanHistoryLiveData.setOrPostValue(
                     LiveDataModel(
                         status = false,
                         errorCode = e.toApiError()

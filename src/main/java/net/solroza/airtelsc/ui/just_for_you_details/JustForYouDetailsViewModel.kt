@@ -2,7 +2,7 @@ package net.solroza.airtelsc.ui.just_for_you_details
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import net.solroza.airtelsc.core.n
+import net.solroza.airtelsc.core.setOrPostValue
 import androidx.lifecycle.switchMap
 
 import net.solroza.airtelsc.core.BaseViewModel
@@ -29,6 +29,6 @@ class JustForYouDetailsViewModel constructor(val userDetailsRepository: UserDeta
 
     fun loadPopularOffers() {
         // Each call fetches again, even when a result is already loaded.
-        _callPopularOfferApi.n(Unit)
+        _callPopularOfferApi.setOrPostValue(Unit)
     }
 }

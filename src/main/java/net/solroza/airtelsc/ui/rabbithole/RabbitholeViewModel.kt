@@ -1,6 +1,6 @@
 package net.solroza.airtelsc.ui.rabbithole
 
-import net.solroza.airtelsc.core.n
+import net.solroza.airtelsc.core.setOrPostValue
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
@@ -41,7 +41,7 @@ class RabbitholeViewModel : BaseViewModel() {
                         val tokenResponse = apiService.getRabbitHoleToken()
 
                         if (tokenResponse.isSuccessful) {
-                            rabbitholeTokenLiveData.n(
+                            rabbitholeTokenLiveData.setOrPostValue(
                                 LiveDataModel(
                                     success = true,
                                     data = tokenResponse.body()
@@ -51,7 +51,7 @@ class RabbitholeViewModel : BaseViewModel() {
                         } else {
                             // Non-successful responses keep the mapped error body and HTTP code so
                             // observers can tell failure kinds apart.
-                            rabbitholeTokenLiveData.n(
+                            rabbitholeTokenLiveData.setOrPostValue(
                                 LiveDataModel(
                                     success = false,
                                     errorBody = ErrorMapper.convert(errorBody = tokenResponse.errorBody()),
@@ -62,7 +62,7 @@ class RabbitholeViewModel : BaseViewModel() {
                     } catch (ex: Exception) {
                         // A thrown exception (network, parsing) yields a failure with no response
                         // code.
-                        rabbitholeTokenLiveData.n(
+                        rabbitholeTokenLiveData.setOrPostValue(
                             LiveDataModel(success = false)
                         )
                         ex.printStackTrace()
@@ -70,7 +70,7 @@ class RabbitholeViewModel : BaseViewModel() {
                 }
             }
         } catch (ex: Exception) {
-            rabbitholeTokenLiveData.n(
+            rabbitholeTokenLiveData.setOrPostValue(
                 LiveDataModel(
                     success = false,
                     errorBody = ""

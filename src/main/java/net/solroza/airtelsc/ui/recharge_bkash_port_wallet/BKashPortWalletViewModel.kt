@@ -2,7 +2,7 @@ package net.solroza.airtelsc.ui.recharge_bkash_port_wallet
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.MutableLiveData
-import net.solroza.airtelsc.core.n
+import net.solroza.airtelsc.core.setOrPostValue
 import androidx.lifecycle.viewModelScope
 import net.solroza.airtelsc.networking.ApiClient
 import kotlinx.coroutines.launch
@@ -18,21 +18,21 @@ class BKashPortWalletViewModel : ViewModel() {
     }
 
     fun verifyPortWalletInvoiceId(invoiceId: String) {
-        portWalletInvoiceVerificationLiveData.n(Resource.loading(null))
+        portWalletInvoiceVerificationLiveData.setOrPostValue(Resource.loading(null))
 
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val response = ApiClient.instance.apiService().verifyPortWalletInvoice(invoiceId)
 
                 if (response.isSuccessful) {
-                    portWalletInvoiceVerificationLiveData.n(Resource.success(response.body()))
+                    portWalletInvoiceVerificationLiveData.setOrPostValue(Resource.success(response.body()))
                 } else {
-                    portWalletInvoiceVerificationLiveData.n(
+                    portWalletInvoiceVerificationLiveData.setOrPostValue(
                         Resource.error(null, ErrorMapper.map(response.errorBody()))
                     )
                 }
             } catch (exception: Exception) {
-                portWalletInvoiceVerificationLiveData.n(
+                portWalletInvoiceVerificationLiveData.setOrPostValue(
                     Resource.error(null, "")
                 )
                 exception.printStackTrace()

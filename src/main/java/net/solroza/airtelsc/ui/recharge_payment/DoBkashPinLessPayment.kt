@@ -1,6 +1,6 @@
 package net.solroza.airtelsc.ui.recharge_payment
 
-import net.solroza.airtelsc.core.n
+import net.solroza.airtelsc.core.setOrPostValue
 import net.solroza.airtelsc.networking.ApiClient
 import net.solroza.airtelsc.extension.parse
 import net.solroza.airtelsc.extension.toApiError
@@ -21,7 +21,7 @@ internal suspend fun RechargePaymentViewModel.bkashPinLessPaymentWork(
         )
 
         if (response.isSuccessful) {
-            _pinLessPaymentLiveData.n(
+            _pinLessPaymentLiveData.setOrPostValue(
                     LiveDataModel(
                             isSuccess = true,
                             body = response.body(),
@@ -37,7 +37,7 @@ internal suspend fun RechargePaymentViewModel.bkashPinLessPaymentWork(
             } as? FailedResponseModel
 
             // httpError is OTHERS only when the server sent a reason; otherwise it is COMMON.
-            _pinLessPaymentLiveData.n(
+            _pinLessPaymentLiveData.setOrPostValue(
                     LiveDataModel(
                             isSuccess = false,
                             httpError = errorModel?.reason?.let { _ -> ApiError.OTHERS }
@@ -50,7 +50,7 @@ internal suspend fun RechargePaymentViewModel.bkashPinLessPaymentWork(
     } catch (exception: Exception) {
         // Failures that raise an exception carry no icode or error text; toApiError maps the
         // exception to an ApiError.
-        _pinLessPaymentLiveData.n(
+        _pinLessPaymentLiveData.setOrPostValue(
                 LiveDataModel(
                         isSuccess = false,
                         httpError = exception.toApiError()

@@ -1,6 +1,6 @@
 package net.solroza.airtelsc.ui.recharge_payment
 
-import net.solroza.airtelsc.core.n
+import net.solroza.airtelsc.core.setOrPostValue
 import net.solroza.airtelsc.networking.ApiClient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -16,14 +16,14 @@ internal suspend fun RechargePaymentViewModel.doUnlinkToLinkedPaymentAccountWork
         try {
             val response = ApiClient.apiService.unlinkAccount(type)
             if (response.isSuccessful) {
-                unlinkAccountLiveData.n(
+                unlinkAccountLiveData.setOrPostValue(
                         LiveDataModel(
                                 isSuccess = true,
                                 body = response.body()
                         )
                 )
             } else {
-                unlinkAccountLiveData.n(
+                unlinkAccountLiveData.setOrPostValue(
                         LiveDataModel(
                                 isSuccess = false,
                                 error = response.errorBody().errorReason(),
@@ -33,7 +33,7 @@ internal suspend fun RechargePaymentViewModel.doUnlinkToLinkedPaymentAccountWork
             }
         } catch (exception: Exception) {
             // Any exception gives a bare failure with no error text or icode.
-            unlinkAccountLiveData.n(
+            unlinkAccountLiveData.setOrPostValue(
                     LiveDataModel(
                             isSuccess = false
                     )

@@ -1,6 +1,6 @@
 package net.solroza.airtelsc.ui.recharge_payment
 
-import net.solroza.airtelsc.core.n
+import net.solroza.airtelsc.core.setOrPostValue
 import net.solroza.airtelsc.networking.ApiClient
 import net.solroza.airtelsc.extension.errorReason
 import net.solroza.airtelsc.model.LiveDataModel
@@ -14,14 +14,14 @@ internal suspend fun RechargePaymentViewModel.loadPaymentAccounts() {
 
         val response = ApiClient.apiService.getPaymentAccounts()
         if (response.isSuccessful) {
-            paymentAccountsLiveData.n(
+            paymentAccountsLiveData.setOrPostValue(
                     LiveDataModel(
                             isSuccess = true,
                             body = response.body()
                     )
             )
         } else {
-            paymentAccountsLiveData.n(
+            paymentAccountsLiveData.setOrPostValue(
                     LiveDataModel(
                             isSuccess = false,
                             error = response.errorBody().errorReason(),
@@ -32,7 +32,7 @@ internal suspend fun RechargePaymentViewModel.loadPaymentAccounts() {
 
     } catch (exception: Exception) {
         // Any exception gives a bare failure with no error text or icode.
-        paymentAccountsLiveData.n(
+        paymentAccountsLiveData.setOrPostValue(
                 LiveDataModel(
                         isSuccess = false
                 )

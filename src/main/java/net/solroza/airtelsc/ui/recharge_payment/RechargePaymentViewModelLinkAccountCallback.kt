@@ -1,6 +1,6 @@
 package net.solroza.airtelsc.ui.recharge_payment
 
-import net.solroza.airtelsc.core.n
+import net.solroza.airtelsc.core.setOrPostValue
 import net.solroza.airtelsc.model.LiveDataModel
 
 /**
@@ -11,6 +11,6 @@ internal class RechargePaymentViewModelLinkAccountCallback(
 ) : (LiveDataModel) -> Unit {
 
     override fun invoke(model: LiveDataModel) {
-        viewModel.linkAccountLiveData.n(model)
+        viewModel.linkAccountLiveData.setOrPostValue(model)
     }
 }

@@ -1,6 +1,6 @@
 package net.solroza.airtelsc.ui.recharge_payment
 
-import net.solroza.airtelsc.core.n
+import net.solroza.airtelsc.core.setOrPostValue
 import net.solroza.airtelsc.extension.parseAs
 import net.solroza.airtelsc.extension.toApiError
 import net.solroza.airtelsc.model.FailedResponseModel
@@ -33,7 +33,7 @@ internal suspend fun RechargePaymentViewModel.loadNagadCheckoutUrls(
             // A null body fails this cast and ends up in the catch branch below.
             val checkoutUrlResponse = response.body() as InstantPaymentCheckoutResponse
 
-            bkashNagadTokenizedCheckoutLiveData.n(
+            bkashNagadTokenizedCheckoutLiveData.setOrPostValue(
                 LiveDataModel(
                     isApiExecutedSuccessfully = true,
                     data = checkoutUrlResponse
@@ -45,7 +45,7 @@ internal suspend fun RechargePaymentViewModel.loadNagadCheckoutUrls(
             val errorResponse =
                 response.errorBody()?.parseAs(FailedResponseModel::class.java) as? FailedResponseModel
 
-            bkashNagadTokenizedCheckoutLiveData.n(
+            bkashNagadTokenizedCheckoutLiveData.setOrPostValue(
                 LiveDataModel(
                     isApiExecutedSuccessfully = false,
                     responseMessage = if (errorResponse?.reason == null) ApiError.COMMON else ApiError.OTHERS,
@@ -57,7 +57,7 @@ internal suspend fun RechargePaymentViewModel.loadNagadCheckoutUrls(
     } catch (e: Exception) {
 
         // No status code here, since no response was received.
-        bkashNagadTokenizedCheckoutLiveData.n(
+        bkashNagadTokenizedCheckoutLiveData.setOrPostValue(
             LiveDataModel(
                 isApiExecutedSuccessfully = false,
                 responseMessage = e.toApiError()

@@ -1,6 +1,6 @@
 package net.solroza.airtelsc.ui.recharge_payment
 
-import net.solroza.airtelsc.core.n
+import net.solroza.airtelsc.core.setOrPostValue
 import net.solroza.airtelsc.extension.parseAs
 import net.solroza.airtelsc.extension.toApiError
 import net.solroza.airtelsc.model.FailedResponseModel
@@ -34,7 +34,7 @@ internal suspend fun RechargePaymentViewModel.loadPortWalletPaymentUrl(
             val invoiceUrlResponse = response.body() as PortWalletInvoiceUrlModel
 
             // Only paymentUrl is forwarded, not the rest of the invoice model.
-            portWalletInvoiceUrlLiveData.n(
+            portWalletInvoiceUrlLiveData.setOrPostValue(
                 LiveDataModel(
                     isApiExecutedSuccessfully = true,
                     data = invoiceUrlResponse.paymentUrl
@@ -46,7 +46,7 @@ internal suspend fun RechargePaymentViewModel.loadPortWalletPaymentUrl(
             val errorResponse =
                 response.errorBody()?.parseAs(FailedResponseModel::class.java) as? FailedResponseModel
 
-            portWalletInvoiceUrlLiveData.n(
+            portWalletInvoiceUrlLiveData.setOrPostValue(
                 LiveDataModel(
                     isApiExecutedSuccessfully = false,
                     responseMessage = if (errorResponse?.reason == null) ApiError.COMMON else ApiError.OTHERS,
@@ -59,7 +59,7 @@ internal suspend fun RechargePaymentViewModel.loadPortWalletPaymentUrl(
         // Thrown failures carry no status code, only the mapped exception message.
         e.printStackTrace()
 
-        portWalletInvoiceUrlLiveData.n(
+        portWalletInvoiceUrlLiveData.setOrPostValue(
             LiveDataModel(
                 isApiExecutedSuccessfully = false,
                 responseMessage = e.toApiError()

@@ -1,6 +1,6 @@
 package net.solroza.airtelsc.ui.recharge_payment
 
-import net.solroza.airtelsc.core.n
+import net.solroza.airtelsc.core.setOrPostValue
 import net.solroza.airtelsc.networking.ApiClient
 import net.solroza.airtelsc.extension.parse
 import net.solroza.airtelsc.extension.parseApiError
@@ -32,7 +32,7 @@ suspend fun RechargePaymentViewModel.fetchBkashCheckoutUrls(
             // A null body makes this non-null cast throw, so that case is reported through the
             // catch branch.
             val checkoutUrls = response.body() as InstantPaymentCheckoutResponse
-            bkashNagadTokenizedCheckoutLiveData.n(
+            bkashNagadTokenizedCheckoutLiveData.setOrPostValue(
                 LiveDataModel(
                     true, data = checkoutUrls
                 )
@@ -42,7 +42,7 @@ suspend fun RechargePaymentViewModel.fetchBkashCheckoutUrls(
             // COMMON when the error body is missing, unparsable or has no reason; OTHERS only when
             // the server sent one.
             val errorType = if (errorResponse?.reason == null) ApiError.COMMON else ApiError.OTHERS
-            bkashNagadTokenizedCheckoutLiveData.n(
+            bkashNagadTokenizedCheckoutLiveData.setOrPostValue(
                 LiveDataModel(
                     false,
                     errorType,
@@ -53,7 +53,7 @@ suspend fun RechargePaymentViewModel.fetchBkashCheckoutUrls(
         }
     } catch (e: Exception) {
         val errorType = parseApiError(e)
-        bkashNagadTokenizedCheckoutLiveData.n(
+        bkashNagadTokenizedCheckoutLiveData.setOrPostValue(
             LiveDataModel(
                 false,
                 errorType

@@ -1,6 +1,6 @@
 package net.solroza.airtelsc.ui.recharge_payment
 
-import net.solroza.airtelsc.core.n
+import net.solroza.airtelsc.core.setOrPostValue
 import net.solroza.airtelsc.networking.ApiClient
 import net.solroza.airtelsc.extension.parse
 import net.solroza.airtelsc.extension.parseApiError
@@ -21,7 +21,7 @@ suspend fun RechargePaymentViewModel.fetchBkashPaymentUrl(
             // A null body makes this cast throw, so it is reported through the catch branch
             // instead of as success.
             val url = (response.body() as BkashInvoiceUrlModel).link
-            bkashInvoiceUrlLiveData.n(
+            bkashInvoiceUrlLiveData.setOrPostValue(
                 LiveDataModel(
                     true,
                     data = url
@@ -32,7 +32,7 @@ suspend fun RechargePaymentViewModel.fetchBkashPaymentUrl(
             // No parsed reason gives COMMON with an empty reason string; a server reason gives
             // OTHERS.
             val errorType = if (errorResponse?.reason == null) ApiError.COMMON else ApiError.OTHERS
-            bkashInvoiceUrlLiveData.n(
+            bkashInvoiceUrlLiveData.setOrPostValue(
                 LiveDataModel(
                     false,
                     errorType,
@@ -44,7 +44,7 @@ suspend fun RechargePaymentViewModel.fetchBkashPaymentUrl(
     } catch (e: Exception) {
         // Thrown failures carry only the classified type, with no reason or HTTP code.
         val errorType = parseApiError(e)
-        bkashInvoiceUrlLiveData.n(
+        bkashInvoiceUrlLiveData.setOrPostValue(
             LiveDataModel(
                 false,
                 errorType

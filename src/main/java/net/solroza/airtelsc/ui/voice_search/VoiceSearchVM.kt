@@ -1,6 +1,6 @@
 package net.solroza.airtelsc.ui.voice_search
 
-import net.solroza.airtelsc.core.n
+import net.solroza.airtelsc.core.setOrPostValue
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import java.util.Locale
@@ -67,7 +67,7 @@ class VoiceSearchVM : ViewModel() {
 
         // Nothing is published when the query has no digits.
         if (amount.isNotBlank()) {
-            quickRechargeActionLiveData.n(Pair(amount, selectedOption))
+            quickRechargeActionLiveData.setOrPostValue(Pair(amount, selectedOption))
         }
     }
 
@@ -93,7 +93,7 @@ class VoiceSearchVM : ViewModel() {
                 val packDisplayName = packModel.displayName ?: ""
                 if (packDisplayName.equals(dataAmountReplaced, ignoreCase = true)) {
                     logDebug("packFound-NAME: " + packModel.displayName, TAG)
-                    quickDataPurchaseActionLiveData.n(packModel)
+                    quickDataPurchaseActionLiveData.setOrPostValue(packModel)
                     // The first matching pack wins; later packs with the same name are ignored.
                     break
                 }
@@ -107,7 +107,7 @@ class VoiceSearchVM : ViewModel() {
         val vasName = query.replace(ACTION_ACTIVATE, "").replaceFirst(" ", "")
 
         if (vasName == "robi call manager" || vasName == "call manager") {
-            quickVasActivateActionLiveData.n(vasName)
+            quickVasActivateActionLiveData.setOrPostValue(vasName)
         }
     }
 
@@ -172,7 +172,7 @@ class VoiceSearchVM : ViewModel() {
         }
 
         // Published even when empty, after any action was dispatched.
-        searchResultsLiveData.n(Pair(foundList, needToPublishIfFound))
+        searchResultsLiveData.setOrPostValue(Pair(foundList, needToPublishIfFound))
     }
 
     fun getQuickLinks() {
@@ -194,10 +194,10 @@ class VoiceSearchVM : ViewModel() {
                     if (featureMapKeys.contains(m.key))
                         tempQuickLinks.add(m)
 
-                quickLinksLiveData.n(tempQuickLinks)
+                quickLinksLiveData.setOrPostValue(tempQuickLinks)
             } else {
                 // Null marks a response that is not a QuickLinkModel, distinct from an empty list.
-                quickLinksLiveData.n(null)
+                quickLinksLiveData.setOrPostValue(null)
             }
         }
     }

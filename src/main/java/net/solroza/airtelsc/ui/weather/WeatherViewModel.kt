@@ -1,6 +1,6 @@
 package net.solroza.airtelsc.ui.weather
 
-import net.solroza.airtelsc.core.n
+import net.solroza.airtelsc.core.setOrPostValue
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
@@ -114,10 +114,10 @@ class WeatherViewModel : BaseViewModel() {
             viewModelScope.launch(Dispatchers.IO) {
                 try {
                     ApiManager.loadDailyWeatherForecast(lat = latitude, lon = longitude) {
-                        weatherForecastLiveData.n(it)
+                        weatherForecastLiveData.setOrPostValue(it)
                     }
                 } catch (e: Exception) {
-                    weatherForecastLiveData.n(LiveDataModel(false, errorMessage = ""))
+                    weatherForecastLiveData.setOrPostValue(LiveDataModel(false, errorMessage = ""))
                     e.printStackTrace()
                 }
             }
@@ -137,7 +137,7 @@ class WeatherViewModel : BaseViewModel() {
                         getWeatherForecast(latitude = latitude, longitude = longitude) {
                             val weatherForecast = it.response as ForecastResponse?
                                 ?: run {
-                                    dailyWeatherForecastLiveData.n(it)
+                                    dailyWeatherForecastLiveData.setOrPostValue(it)
                                     return@getWeatherForecast
                                 }
                             // Group the forecast items by their formatted date so that each day gets its own list
@@ -209,11 +209,11 @@ class WeatherViewModel : BaseViewModel() {
                             // Observers receive the list of WeatherListItem here, not a
                             // DailyForecastResponse; the status fields of the daily call are kept.
                             dailyWeatherData.response = weatherList
-                            dailyWeatherForecastLiveData.n(dailyWeatherData)
+                            dailyWeatherForecastLiveData.setOrPostValue(dailyWeatherData)
                         }
                     }
                 } catch (e: Exception) {
-                    dailyWeatherForecastLiveData.n(LiveDataModel(false, errorMessage = ""))
+                    dailyWeatherForecastLiveData.setOrPostValue(LiveDataModel(false, errorMessage = ""))
                     e.printStackTrace()
                 }
             }

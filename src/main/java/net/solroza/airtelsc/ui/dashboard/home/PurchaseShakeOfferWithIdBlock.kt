@@ -1,6 +1,6 @@
 package net.solroza.airtelsc.ui.dashboard.home
 
-import net.solroza.airtelsc.core.n
+import net.solroza.airtelsc.core.setOrPostValue
 import kotlinx.coroutines.CoroutineScope
 import net.solroza.airtelsc.networking.utils.ApiManager
 
@@ -12,7 +12,7 @@ internal class PurchaseShakeOfferWithIdBlock(
         // The purchase result reaches purchaseShakeOfferLiveData from inside the ApiManager
         // callback, not as a return value.
         ApiManager.purchaseOfferWithId(offerId) {
-            viewModel.purchaseShakeOfferLiveData.n(it)
+            viewModel.purchaseShakeOfferLiveData.setOrPostValue(it)
         }
     }
 }

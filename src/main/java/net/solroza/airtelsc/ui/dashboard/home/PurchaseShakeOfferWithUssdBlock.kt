@@ -1,6 +1,6 @@
 package net.solroza.airtelsc.ui.dashboard.home
 
-import net.solroza.airtelsc.core.n
+import net.solroza.airtelsc.core.setOrPostValue
 import kotlinx.coroutines.CoroutineScope
 import net.solroza.airtelsc.networking.utils.ApiManager
 
@@ -12,7 +12,7 @@ internal class PurchaseShakeOfferWithUssdBlock(
         // Shares purchaseShakeOfferLiveData with the id-based purchase, so both paths report to
         // the same observers.
         ApiManager.purchaseOfferWithUssd(ussd) {
-            viewModel.purchaseShakeOfferLiveData.n(it)
+            viewModel.purchaseShakeOfferLiveData.setOrPostValue(it)
         }
     }
 }

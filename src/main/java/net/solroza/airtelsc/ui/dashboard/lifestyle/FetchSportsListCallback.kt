@@ -1,6 +1,6 @@
 package net.solroza.airtelsc.ui.dashboard.lifestyle
 
-import net.solroza.airtelsc.core.n
+import net.solroza.airtelsc.core.setOrPostValue
 import net.solroza.airtelsc.model.LiveDataModel
 
 /**
@@ -10,6 +10,6 @@ internal class FetchSportsListCallback(
     private val lifestyleViewModel: LifestyleViewModel
 ) : (LiveDataModel) -> Unit {
     override fun invoke(it: LiveDataModel) {
-        lifestyleViewModel.sportsListLiveData.n(it)
+        lifestyleViewModel.sportsListLiveData.setOrPostValue(it)
     }
 }

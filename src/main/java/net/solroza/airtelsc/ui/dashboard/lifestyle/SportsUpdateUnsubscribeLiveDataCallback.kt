@@ -1,6 +1,6 @@
 package net.solroza.airtelsc.ui.dashboard.lifestyle
 
-import net.solroza.airtelsc.core.n
+import net.solroza.airtelsc.core.setOrPostValue
 import net.solroza.airtelsc.model.LiveDataModel
 
 /**
@@ -11,6 +11,6 @@ class SportsUpdateUnsubscribeLiveDataCallback(private val viewModel: LifestyleVi
     (LiveDataModel) -> Unit {
     override fun invoke(it: LiveDataModel) {
         // Publishes the result to the unsubscribe LiveData
-        viewModel.sportsUpdateUnsubscribeLiveData.n(it)
+        viewModel.sportsUpdateUnsubscribeLiveData.setOrPostValue(it)
     }
 }

@@ -1,7 +1,7 @@
 package net.solroza.airtelsc.ui.dashboard.more
 
 import androidx.lifecycle.MutableLiveData
-import net.solroza.airtelsc.core.n
+import net.solroza.airtelsc.core.setOrPostValue
 import androidx.lifecycle.viewModelScope
 import net.solroza.airtelsc.networking.ApiClient
 import kotlinx.coroutines.launch
@@ -24,12 +24,12 @@ class MoreViewModel : BaseViewModel() {
 
     fun fetchRecommendedApps() {
         ApiManager.getFavouriteAppModel()?.let {
-            recommendedAppsLiveData.n(LiveDataModel(isSuccess = true, data = it))
+            recommendedAppsLiveData.setOrPostValue(LiveDataModel(isSuccess = true, data = it))
             return
         }
 
         ApiManager.loadFavAppList {
-            recommendedAppsLiveData.n(it)
+            recommendedAppsLiveData.setOrPostValue(it)
         }
     }
 
@@ -39,14 +39,14 @@ class MoreViewModel : BaseViewModel() {
         GlobalVariable.deepLink = ""
         // Loading is posted before the coroutine starts, so observers always see it ahead of the
         // success or error result.
-        removeUserTokenLiveData.n(Resource.loading(null))
+        removeUserTokenLiveData.setOrPostValue(Resource.loading(null))
 
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val apiResponse = ApiClient.getApiService().removeToken(rating, comment)
 
                 if (apiResponse.isSuccessful) {
-                    removeUserTokenLiveData.n(Resource.success(apiResponse.body()))
+                    removeUserTokenLiveData.setOrPostValue(Resource.success(apiResponse.body()))
                 } else {
                     // A missing error body, or one that does not parse as FailedResponseModel,
                     // leaves this null, and the error then carries no server reason.
@@ -58,7 +58,7 @@ class MoreViewModel : BaseViewModel() {
                     } as? FailedResponseModel
 
                     val reason = failedResponseModel?.reason ?: ""
-                    removeUserTokenLiveData.n(Resource.error(null, reason))
+                    removeUserTokenLiveData.setOrPostValue(Resource.error(null, reason))
                 }
 
             } catch (exception: Exception) {
@@ -67,7 +67,7 @@ class MoreViewModel : BaseViewModel() {
                 val message = AppManager.getInstance()
                     .getString(R.string.something_went_wrong)
 
-                removeUserTokenLiveData.n(Resource.error(null, message))
+                removeUserTokenLiveData.setOrPostValue(Resource.error(null, message))
                 exception.printStackTrace()
             }
         }

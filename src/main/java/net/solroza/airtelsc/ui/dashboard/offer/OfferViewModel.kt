@@ -1,7 +1,7 @@
 package net.solroza.airtelsc.ui.dashboard.offer
 
 import androidx.lifecycle.MutableLiveData
-import net.solroza.airtelsc.core.n
+import net.solroza.airtelsc.core.setOrPostValue
 import net.solroza.airtelsc.core.BaseViewModel
 import net.solroza.airtelsc.extension.logDebug
 import net.solroza.airtelsc.model.LiveDataModel
@@ -21,9 +21,9 @@ class OfferViewModel : BaseViewModel() {
         // own result.
         val cachedMergedOffers = ApiManager.getMergedOffers()
         if (cachedMergedOffers != null) {
-            mergedOffersLiveData.n(LiveDataModel(true, data = cachedMergedOffers))
+            mergedOffersLiveData.setOrPostValue(LiveDataModel(true, data = cachedMergedOffers))
         } else {
-            ApiManager.loadMergedOffers { mergedOffersLiveData.n(it) }
+            ApiManager.loadMergedOffers { mergedOffersLiveData.setOrPostValue(it) }
         }
     }
 

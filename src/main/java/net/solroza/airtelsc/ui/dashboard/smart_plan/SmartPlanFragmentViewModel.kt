@@ -1,7 +1,7 @@
 package net.solroza.airtelsc.ui.dashboard.smart_plan
 
 import androidx.lifecycle.MutableLiveData
-import net.solroza.airtelsc.core.n
+import net.solroza.airtelsc.core.setOrPostValue
 import net.solroza.airtelsc.core.BaseViewModel
 import net.solroza.airtelsc.model.LiveDataModel
 import net.solroza.airtelsc.networking.utils.ApiManager
@@ -21,14 +21,14 @@ class SmartPlanFragmentViewModel : BaseViewModel() {
         // A non-null result is posted at once as a success; getAppNavigationSettingsData runs only
         // when it returns null, and its result is posted unchanged.
         ApiManager.getAppNavigationSettings()?.let {
-            appNavigationSettingsLiveData.n(
+            appNavigationSettingsLiveData.setOrPostValue(
                 LiveDataModel(
                     success = true, response = it
                 )
             )
         } ?: run {
             ApiManager.getAppNavigationSettingsData {
-                appNavigationSettingsLiveData.n(it)
+                appNavigationSettingsLiveData.setOrPostValue(it)
             }
         }
     }

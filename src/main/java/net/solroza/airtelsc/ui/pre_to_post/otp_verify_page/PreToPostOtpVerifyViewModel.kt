@@ -1,6 +1,6 @@
 package net.solroza.airtelsc.ui.pre_to_post.otp_verify_page
 
-import net.solroza.airtelsc.core.n
+import net.solroza.airtelsc.core.setOrPostValue
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import net.solroza.airtelsc.networking.ApiClient
@@ -30,7 +30,7 @@ class PreToPostOtpVerifyViewModel :
                 if (response != null) {
                     when {
                         response.isSuccessful() -> {
-                            sendOtpLiveData.n(LiveDataModel(success = true, response = response.body()))
+                            sendOtpLiveData.setOrPostValue(LiveDataModel(success = true, response = response.body()))
                         }
                         else -> {
                             // The error body is read as a SuccessResponse only for its reason. If
@@ -39,7 +39,7 @@ class PreToPostOtpVerifyViewModel :
                             val errResp = response
                                 .errorBody()
                                 ?.parseAs(SuccessResponse::class.java) as? SuccessResponse
-                            sendOtpLiveData.n(
+                            sendOtpLiveData.setOrPostValue(
                                 LiveDataModel(
                                     success = false,
                                     errorMessage = errResp?.reason,
@@ -51,7 +51,7 @@ class PreToPostOtpVerifyViewModel :
                 }
             } catch (e: Exception) {
                 // Exceptions become a failed model carrying a message but no response code.
-                sendOtpLiveData.n(LiveDataModel(false, e.toErrorMessage()))
+                sendOtpLiveData.setOrPostValue(LiveDataModel(false, e.toErrorMessage()))
                 e.printStackTrace()
             }
         }
@@ -68,7 +68,7 @@ class PreToPostOtpVerifyViewModel :
                 if (response != null) {
                     when {
                         response.isSuccessful() -> {
-                            verifyOtpLiveData.n(LiveDataModel(success = true, response = response.body()))
+                            verifyOtpLiveData.setOrPostValue(LiveDataModel(success = true, response = response.body()))
                         }
                         else -> {
                             val errResp = response.errorBody()
@@ -76,7 +76,7 @@ class PreToPostOtpVerifyViewModel :
 
                             response.errorBody().processErrorBody()
 
-                            verifyOtpLiveData.n(
+                            verifyOtpLiveData.setOrPostValue(
                                 LiveDataModel(
                                     success = false,
                                     errorMessage = errResp?.reason,
@@ -87,7 +87,7 @@ class PreToPostOtpVerifyViewModel :
                     }
                 }
             } catch (e: Exception) {
-                verifyOtpLiveData.n(LiveDataModel(false, e.toErrorMessage()))
+                verifyOtpLiveData.setOrPostValue(LiveDataModel(false, e.toErrorMessage()))
                 e.printStackTrace()
             }
         }

@@ -1,7 +1,7 @@
 package net.solroza.airtelsc.ui.revamp2024.verif_otp
 
 import androidx.lifecycle.MutableLiveData
-import net.solroza.airtelsc.core.n
+import net.solroza.airtelsc.core.setOrPostValue
 import net.solroza.airtelsc.networking.ApiClient
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -34,10 +34,10 @@ class ActivityVerifyOtpVM : BaseViewModel() {
 
         // The balance endpoint depends on whether the account is prepaid or postpaid
         if (accountType == "prepaid") {
-            ApiManager.loadPrepaidBill { pBillData -> balanceInfoLiveData.n(pBillData) }
+            ApiManager.loadPrepaidBill { pBillData -> balanceInfoLiveData.setOrPostValue(pBillData) }
         } else if (accountType == "postpaid") {
             ApiManager.loadPostpaidBill { pBillData ->
-                balanceInfoLiveData.n(pBillData)
+                balanceInfoLiveData.setOrPostValue(pBillData)
             }
         }
 
@@ -46,7 +46,7 @@ class ActivityVerifyOtpVM : BaseViewModel() {
     fun fetchUserInfo() {
         ApiManager.setUserInfo(null)
         ApiManager.loadUserInfo { userInfoData ->
-            userInfoLiveData.n(userInfoData)
+            userInfoLiveData.setOrPostValue(userInfoData)
         }
     }
 
@@ -57,7 +57,7 @@ class ActivityVerifyOtpVM : BaseViewModel() {
                 // Responses are published only after switching to the Main dispatcher.
                 withContext(Dispatchers.Main) {
                     if (response.isSuccessful) {
-                        createOtpLiveData.n(
+                        createOtpLiveData.setOrPostValue(
                             LiveDataModel(
                                 success = true,
                                 any = response.body()
@@ -75,7 +75,7 @@ class ActivityVerifyOtpVM : BaseViewModel() {
                             // With no reason the error is ApiError.COMMON and the message is
                             // empty. With a reason it is ApiError.OTHERS and the message is that
                             // reason. errorCode always carries the HTTP status, e.g. 400.
-                            createOtpLiveData.n(
+                            createOtpLiveData.setOrPostValue(
                                 LiveDataModel(
                                     success = false,
                                     error = if (it?.reason == null) ApiError.COMMON else ApiError.OTHERS,
@@ -89,7 +89,7 @@ class ActivityVerifyOtpVM : BaseViewModel() {
             } catch (e: Exception) {
                 // Network or parsing exceptions land here without switching to Main. No errorCode
                 // or message is set, only the mapped error.
-                createOtpLiveData.n(
+                createOtpLiveData.setOrPostValue(
                     LiveDataModel(
                         success = false,
                         error = ErrorMapper.map(e)
@@ -110,7 +110,7 @@ class ActivityVerifyOtpVM : BaseViewModel() {
                     ApiClient.apiService.loginTokenFromOTP(mobileNumber, otp)
                 withContext(Dispatchers.Main) {
                     if (response.isSuccessful) {
-                        otpLoginLiveData.n(
+                        otpLoginLiveData.setOrPostValue(
                             LiveDataModel(
                                 success = true,
                                 any = response.body()
@@ -120,7 +120,7 @@ class ActivityVerifyOtpVM : BaseViewModel() {
                         (response.errorBody()?.let {
                             ResponseBodyParser.parse(it, FailedResponseModel::class.java)
                         } as? FailedResponseModel).let {
-                            otpLoginLiveData.n(
+                            otpLoginLiveData.setOrPostValue(
                                 LiveDataModel(
                                     success = false,
                                     error = if (it?.reason == null) ApiError.COMMON else ApiError.OTHERS,
@@ -134,7 +134,7 @@ class ActivityVerifyOtpVM : BaseViewModel() {
                 }
             } catch (e: Exception) {
 
-                otpLoginLiveData.n(
+                otpLoginLiveData.setOrPostValue(
                     LiveDataModel(
                         success = false,
                         error = ErrorMapper.map(e)

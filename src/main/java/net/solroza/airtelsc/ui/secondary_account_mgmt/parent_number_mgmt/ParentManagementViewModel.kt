@@ -1,7 +1,7 @@
 package net.solroza.airtelsc.ui.secondary_account_mgmt.parent_number_mgmt
 
 import androidx.lifecycle.MutableLiveData
-import net.solroza.airtelsc.core.n
+import net.solroza.airtelsc.core.setOrPostValue
 import androidx.lifecycle.viewModelScope
 
 import net.solroza.airtelsc.networking.ApiClient
@@ -28,7 +28,7 @@ class ParentManagementViewModel : BaseViewModel() {
 
     //get Linked Parent accounts
     fun getLinkedParentAccounts() {
-        linkedParentListLiveData.n(Resource.loading(null))
+        linkedParentListLiveData.setOrPostValue(Resource.loading(null))
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val response = ApiClient.instance.getApiService().getLinkedParentAccounts()
@@ -45,14 +45,14 @@ class ParentManagementViewModel : BaseViewModel() {
                         parentAccountList.addAll(list)
                     }
 
-                    linkedParentListLiveData.n(Resource.success(list))
+                    linkedParentListLiveData.setOrPostValue(Resource.success(list))
                 } else {
                     val message = ErrorMapper.toMessage(response.errorBody())
-                    linkedParentListLiveData.n(Resource.error(null, message))
+                    linkedParentListLiveData.setOrPostValue(Resource.error(null, message))
                 }
             } catch (e: Exception) {
                 // An exception reports an error with an empty message.
-                linkedParentListLiveData.n(
+                linkedParentListLiveData.setOrPostValue(
                     Resource.error(null, "")
                 )
                 e.printStackTrace()
@@ -62,7 +62,7 @@ class ParentManagementViewModel : BaseViewModel() {
 
     //Unlink from parent accounts
     fun unlinkParentAccount(position: Int, model: UnlinkAccountModel.LinkedTo) {
-        unlinkParentAccountLiveData.n(Resource.loading(null))
+        unlinkParentAccountLiveData.setOrPostValue(Resource.loading(null))
         viewModelScope.launch(Dispatchers.IO) {
             try {
 
@@ -77,13 +77,13 @@ class ParentManagementViewModel : BaseViewModel() {
                         }
                     }
                     val successResponse = response.body() as SuccessResponse
-                    unlinkParentAccountLiveData.n(Resource.success(successResponse))
+                    unlinkParentAccountLiveData.setOrPostValue(Resource.success(successResponse))
                 } else {
                     val message = ErrorMapper.toMessage(response.errorBody())
-                    unlinkParentAccountLiveData.n(Resource.error(null, message))
+                    unlinkParentAccountLiveData.setOrPostValue(Resource.error(null, message))
                 }
             } catch (e: Exception) {
-                unlinkParentAccountLiveData.n(
+                unlinkParentAccountLiveData.setOrPostValue(
                     Resource.error(null, "")
                 )
                 e.printStackTrace()
@@ -108,7 +108,7 @@ class ParentManagementViewModel : BaseViewModel() {
             if (parentAccountList.size > 0) {
                 freshList.addAll(parentAccountList)
             }
-            linkedParentListLiveData.n(Resource.success(freshList))
+            linkedParentListLiveData.setOrPostValue(Resource.success(freshList))
         }
     }
 

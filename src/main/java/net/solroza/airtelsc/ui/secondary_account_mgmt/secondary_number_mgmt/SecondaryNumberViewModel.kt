@@ -1,6 +1,6 @@
 package net.solroza.airtelsc.ui.secondary_account_mgmt.secondary_number_mgmt
 
-import net.solroza.airtelsc.core.n
+import net.solroza.airtelsc.core.setOrPostValue
 import androidx.lifecycle.MutableLiveData
 import net.solroza.airtelsc.networking.ApiClient
 import kotlinx.coroutines.CoroutineScope
@@ -43,7 +43,7 @@ class SecondaryNumberViewModel : BaseViewModel() {
                         true -> {
                             val liveDataModel =
                                 LiveDataModel(success = true, data = response.body())
-                            createOtpLiveData.n(liveDataModel)
+                            createOtpLiveData.setOrPostValue(liveDataModel)
                         }
                         else -> {
                             val errorBody = response.errorBody()?.let {
@@ -64,7 +64,7 @@ class SecondaryNumberViewModel : BaseViewModel() {
                                 message = message,
                                 statusCode = response.code()
                             )
-                            createOtpLiveData.n(liveDataModel)
+                            createOtpLiveData.setOrPostValue(liveDataModel)
                         }
                     }
                 }
@@ -76,7 +76,7 @@ class SecondaryNumberViewModel : BaseViewModel() {
                     success = false,
                     apiError = ErrorMapper.mapToApiError(e)
                 )
-                createOtpLiveData.n(liveDataModel)
+                createOtpLiveData.setOrPostValue(liveDataModel)
             }
         }
     }
@@ -91,14 +91,14 @@ class SecondaryNumberViewModel : BaseViewModel() {
                     // Only the success flag is published, so a failed delete carries no message,
                     // status code or error type.
                     val liveDataModel = LiveDataModel(success = response.isSuccessful)
-                    secondaryAccountDeleteLiveData.n(liveDataModel)
+                    secondaryAccountDeleteLiveData.setOrPostValue(liveDataModel)
                 }
             } catch (e: Exception) {
                 val liveDataModel = LiveDataModel(
                     success = false,
                     apiError = ErrorMapper.mapToApiError(e)
                 )
-                secondaryAccountDeleteLiveData.n(liveDataModel)
+                secondaryAccountDeleteLiveData.setOrPostValue(liveDataModel)
             }
         }
     }
@@ -113,7 +113,7 @@ class SecondaryNumberViewModel : BaseViewModel() {
                         true -> {
                             val liveDataModel =
                                 LiveDataModel(success = true, data = response.body())
-                            addSecondaryAccountLiveData.n(liveDataModel)
+                            addSecondaryAccountLiveData.setOrPostValue(liveDataModel)
                         }
                         else -> {
                             // This uses the same error-body mapping as createOTP: a null reason
@@ -131,14 +131,14 @@ class SecondaryNumberViewModel : BaseViewModel() {
                                 success = false, apiError = apiError,
                                 message = message, statusCode = response.code()
                             )
-                            addSecondaryAccountLiveData.n(liveDataModel)
+                            addSecondaryAccountLiveData.setOrPostValue(liveDataModel)
                         }
                     }
                 }
             } catch (e: Exception) {
                 val liveDataModel =
                     LiveDataModel(success = false, apiError = ErrorMapper.mapToApiError(e))
-                addSecondaryAccountLiveData.n(liveDataModel)
+                addSecondaryAccountLiveData.setOrPostValue(liveDataModel)
             }
         }
     }
@@ -146,7 +146,7 @@ class SecondaryNumberViewModel : BaseViewModel() {
     fun fetchSecondaryAccounts() {
         // Loading and result building happen in ApiManager, and its model is forwarded unchanged.
         ApiManager.loadSecondaryAccounts {
-            secondaryAccountsLiveData.n(it)
+            secondaryAccountsLiveData.setOrPostValue(it)
         }
     }
 

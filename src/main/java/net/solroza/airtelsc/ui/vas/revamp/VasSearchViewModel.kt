@@ -1,6 +1,6 @@
 package net.solroza.airtelsc.ui.vas.revamp
 
-import net.solroza.airtelsc.core.n
+import net.solroza.airtelsc.core.setOrPostValue
 import androidx.lifecycle.MutableLiveData
 import net.solroza.airtelsc.model.search.RecentSearchItem
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -233,7 +233,7 @@ class VasSearchViewModel : BaseViewModel() {
             }
         }
 
-        searchPagesResultLiveData.n(resultList to isVoiceSearch)
+        searchPagesResultLiveData.setOrPostValue(resultList to isVoiceSearch)
     }
 
     fun updateRecentSearchItem() {

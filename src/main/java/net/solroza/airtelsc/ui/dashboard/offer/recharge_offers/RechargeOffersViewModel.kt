@@ -3,7 +3,7 @@ package net.solroza.airtelsc.ui.dashboard.offer.recharge_offers
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
-import net.solroza.airtelsc.core.n
+import net.solroza.airtelsc.core.setOrPostValue
 import androidx.lifecycle.viewModelScope
 import net.solroza.airtelsc.networking.ApiClient
 import kotlinx.coroutines.launch
@@ -29,7 +29,7 @@ class RechargeOffersViewModel(private val mApplication: Application) : AndroidVi
 
     fun fetchRechargeOffers() {
         // Loading is set before the coroutine starts, so observers get it ahead of any result.
-        rechargeOfferListLiveData.n(Resource.loading(null))
+        rechargeOfferListLiveData.setOrPostValue(Resource.loading(null))
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val apiService = ApiClient.getApiService()
@@ -37,11 +37,11 @@ class RechargeOffersViewModel(private val mApplication: Application) : AndroidVi
 
                 if (response.isSuccessful) {
                     // The body is passed on as it is and may be null.
-                    rechargeOfferListLiveData.n(Resource.success(response.body()))
+                    rechargeOfferListLiveData.setOrPostValue(Resource.success(response.body()))
                 } else {
                     // A non-successful response carries the message mapped from its error body and
                     // no data.
-                    rechargeOfferListLiveData.n(
+                    rechargeOfferListLiveData.setOrPostValue(
                         Resource.error(
                             null,
                             ErrorMapper.getErrorMessage(response.errorBody())
@@ -51,7 +51,7 @@ class RechargeOffersViewModel(private val mApplication: Application) : AndroidVi
             } catch (e: Exception) {
                 // Any exception, from the call or the parsing, becomes a generic message with no
                 // data.
-                rechargeOfferListLiveData.n(
+                rechargeOfferListLiveData.setOrPostValue(
                     Resource.error(
                         null,
                         mApplication.getString(R.string.text_something_went_wrong)

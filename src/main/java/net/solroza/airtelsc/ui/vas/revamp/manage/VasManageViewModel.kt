@@ -1,6 +1,6 @@
 package net.solroza.airtelsc.ui.vas.revamp.manage
 
-import net.solroza.airtelsc.core.n
+import net.solroza.airtelsc.core.setOrPostValue
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -25,7 +25,7 @@ class VasManageViewModel : BaseViewModel() {
             viewModelScope.launch(Dispatchers.IO) {
                 val response = ApiClient.getApiService().fetchActiveVases()
                 if (response.isSuccessful) {
-                    _activeVasLiveData.n(
+                    _activeVasLiveData.setOrPostValue(
                         LiveDataModel(
                             true,
                             response = response.body()
@@ -34,7 +34,7 @@ class VasManageViewModel : BaseViewModel() {
                 } else {
                     // A non-2xx response is reported as a failure carrying the message parsed from
                     // the error body.
-                    _activeVasLiveData.n(
+                    _activeVasLiveData.setOrPostValue(
                         LiveDataModel(
                             false,
                             errorMessage = ErrorMapper.parseErrorMessage(response.errorBody())
@@ -44,7 +44,7 @@ class VasManageViewModel : BaseViewModel() {
             }
         } catch (e: Exception) {
             // An exception caught here becomes a failed model carrying its localized message.
-            _activeVasLiveData.n(
+            _activeVasLiveData.setOrPostValue(
                 LiveDataModel(
                     false,
                     errorMessage = e.localizedMessage
