@@ -20,8 +20,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.bumptech.glide.Glide
 import androidx.core.content.ContextCompat
-import contracts.PickContactContract
-import contracts.RequestPermissionContract
+import androidx.activity.result.contract.ActivityResultContracts
 import net.solroza.airtelsc.utils.StartActivityForResultContract
 import net.solroza.airtelsc.databinding.FragmentAddFnfBinding
 import java.io.ByteArrayOutputStream
@@ -195,7 +194,7 @@ class AddFnfFragment : CoreBaseFragment<EmptyViewModel, FragmentAddFnfBinding>()
     }
 
     private val contactPermissionLauncher = registerForActivityResult(
-        RequestPermissionContract(),
+        ActivityResultContracts.RequestPermission(),
         ::onContactPermissionResult
     )
 
@@ -214,7 +213,7 @@ class AddFnfFragment : CoreBaseFragment<EmptyViewModel, FragmentAddFnfBinding>()
 
     @SuppressLint("Range")
     private val contactPickerLauncher = registerForActivityResult(
-        PickContactContract(),
+        ActivityResultContracts.PickContact(),
         ::onContactUriPicked
     )
 
