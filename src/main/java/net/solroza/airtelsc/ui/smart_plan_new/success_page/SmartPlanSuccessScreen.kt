@@ -42,7 +42,7 @@ import net.solroza.airtelsc.utils.GlobalVariable
  */
 @Preview
 @Composable
-fun PR() {
+fun SmartPlanSuccessBottomPartPreview() {
   SmartPlanSuccessBottomPart(false, {})
 }
 
