@@ -22,7 +22,7 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
     }
 
     override fun setValue(t: T?) {
-        // Raised before super.q runs, so the flag is already set when it does.
+        // Raised before super.setValue runs, so the flag is already set when it does.
         pending.set(true)
         super.setValue(t)
     }
