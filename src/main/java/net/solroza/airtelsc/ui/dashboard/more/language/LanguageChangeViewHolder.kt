@@ -11,7 +11,7 @@ import org.greenrobot.eventbus.EventBus
 class LanguageChangeViewHolder(val binding: LanguageChangeItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
     init {
-        // Left posts an EN language change and right a BN one on the c_2 bus; any other selection
+        // Left posts an EN language change and right a BN one on the EventBus; any other selection
         // posts nothing.
         binding.languageSwitch.setOnSwitchSelectedListener { selectedSwitch ->
             when (selectedSwitch) {

@@ -12,7 +12,7 @@ import net.solroza.airtelsc.ui.dashboard.more.MorePageMenuItem
 import org.greenrobot.eventbus.EventBus
 
 /**
- * Clicks are not passed to a callback; each posts the tapped item's key on the c_2 bus.
+ * Clicks are not passed to a callback; each posts the tapped item's key on the EventBus.
  */
 class MenusGirdAdapter(var menus: List<MorePageMenuItem>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
