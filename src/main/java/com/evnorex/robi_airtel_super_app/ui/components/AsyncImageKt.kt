@@ -16,6 +16,7 @@ import coil.memory.MemoryCache
 import coil.request.CachePolicy
 import coil.request.ImageRequest
 import coil.transform.Transformation
+import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.isInspectionMode
 
 @Composable
@@ -23,14 +24,14 @@ fun AsyncImage(
     modifier: Modifier,
     url: String?,
     // default placeholder drawable
-    placeholderRes: Int? = 2131231288,
+    placeholderRes: Int? = R.drawable.app_placeholder,
     contentDescriptionRes: Int? = null,
     scale: ContentScale = ContentScale.Crop,
     isSvg: Boolean = false,
     filter: ColorFilter? = null,
     transformation: Transformation? = null,
     // default error drawable
-    painter: Painter? = painterResource(id = 2131231287),
+    painter: Painter? = painterResource(id = R.drawable.no_image_placeholder),
     onLoadError: () -> Unit = {},
 
 ) {

@@ -111,7 +111,7 @@ fun ShimmerPlaceholder(modifier: Modifier) {
                 modifier = Modifier
                     .width(80.dp)
                     .height(20.dp)
-                    .background(if (isDarkTheme()) colorResource(2131099734) else colorResource(2131099917), shape = RoundedCornerShape(4.dp))
+                    .background(if (isDarkTheme()) colorResource(R.color.dark_gray_2) else colorResource(R.color.gray50), shape = RoundedCornerShape(4.dp))
             )
 
             Box(
@@ -119,7 +119,7 @@ fun ShimmerPlaceholder(modifier: Modifier) {
                     .fillMaxWidth()
                     .height(30.dp)
                     .padding(end = 40.dp)
-                    .background(if (isDarkTheme()) colorResource(2131099735) else colorResource(2131099918), shape = RoundedCornerShape(4.dp))
+                    .background(if (isDarkTheme()) colorResource(R.color.gray900) else colorResource(R.color.gray_100), shape = RoundedCornerShape(4.dp))
             )
 
             Row(
@@ -134,7 +134,7 @@ fun ShimmerPlaceholder(modifier: Modifier) {
                         .weight(1f)
                         .height(20.dp)
                         .padding(end = 20.dp)
-                        .background(if (isDarkTheme()) colorResource(2131099734) else colorResource(2131099917), shape = RoundedCornerShape(4.dp))
+                        .background(if (isDarkTheme()) colorResource(R.color.dark_gray_2) else colorResource(R.color.gray50), shape = RoundedCornerShape(4.dp))
                 )
 
                 Box(
@@ -142,7 +142,7 @@ fun ShimmerPlaceholder(modifier: Modifier) {
                         .weight(1f)
                         .height(20.dp)
                         .padding(end = 20.dp)
-                        .background(if (isDarkTheme()) colorResource(2131099734) else colorResource(2131099917), shape = RoundedCornerShape(4.dp))
+                        .background(if (isDarkTheme()) colorResource(R.color.dark_gray_2) else colorResource(R.color.gray50), shape = RoundedCornerShape(4.dp))
                 )
             }
 
@@ -156,7 +156,7 @@ fun ShimmerPlaceholder(modifier: Modifier) {
                         .weight(1f)
                         .height(20.dp)
                         .padding(end = 20.dp)
-                        .background(if (isDarkTheme()) colorResource(2131099734) else colorResource(2131099917), shape = RoundedCornerShape(4.dp))
+                        .background(if (isDarkTheme()) colorResource(R.color.dark_gray_2) else colorResource(R.color.gray50), shape = RoundedCornerShape(4.dp))
                 )
 
                 Box(
@@ -164,7 +164,7 @@ fun ShimmerPlaceholder(modifier: Modifier) {
                         .weight(1f)
                         .height(20.dp)
                         .padding(end = 20.dp)
-                        .background(if (isDarkTheme()) colorResource(2131099734) else colorResource(2131099917), shape = RoundedCornerShape(4.dp))
+                        .background(if (isDarkTheme()) colorResource(R.color.dark_gray_2) else colorResource(R.color.gray50), shape = RoundedCornerShape(4.dp))
                 )
             }
 

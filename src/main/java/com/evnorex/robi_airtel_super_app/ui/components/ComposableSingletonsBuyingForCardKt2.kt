@@ -44,7 +44,7 @@ internal object ComposableSingletonsBuyingForCardKt2 {
         ) {
             val border = BorderStroke(
                 width = 0.5.dp,
-                color = colorResource(2131099722),
+                color = colorResource(R.color.black),
             )
 
             // Border comes before clip so the stroke is drawn whole. The clip then trims the

@@ -29,7 +29,7 @@ fun FeatureTitleCustomButton(
     modifier: Modifier,
     title: String,
     buttonText: String,
-    color: Color = colorResource(id = 2131101038),
+    color: Color = colorResource(id = R.color.feature_title_action),
     onViewMoreClicked: () -> Unit
 ) {
     val viewMoreButtonContent: @Composable RowScope.() -> Unit = {
@@ -47,7 +47,7 @@ fun FeatureTitleViewMore(
     modifier: Modifier = Modifier,
     title: String,
     buttonText: String? = null,
-    color: Color = colorResource(id = 2131101038),
+    color: Color = colorResource(id = R.color.feature_title_action),
     leading: (@Composable () -> Unit)? = null,
     onViewMoreClicked: () -> Unit
 ) {

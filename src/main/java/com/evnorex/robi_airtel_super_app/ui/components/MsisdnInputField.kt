@@ -71,7 +71,7 @@ fun MsisdnInputField(
                 OutlinedTextFieldDefaults.colors(
                         unfocusedContainerColor = ChipColor.containerColor(),
                         focusedContainerColor = ChipColor.containerColor(),
-                        unfocusedBorderColor = colorResource(2131099921),
+                        unfocusedBorderColor = colorResource(R.color.hint_text_color_default_text_input_layout),
                         focusedBorderColor = hintColor(),
                         focusedLabelColor = ChipColor.chipContentColor(),
                         cursorColor = ChipColor.chipContentColor()

@@ -69,13 +69,13 @@ fun PrimaryCtaButton(
     val elevation = ButtonDefaults.buttonElevation(defaultElevation = 0.dp)
     // With no explicit color, the brand default container color is used.
     val resolvedContainerColor = containerColor ?: BrandPrimaryCta.containerColor
-    val contentColor = colorResource(2131099723)
-    val disabledContentColor = colorResource(2131099919)
+    val contentColor = colorResource(R.color.white)
+    val disabledContentColor = colorResource(R.color.disabledCtaContentColor)
     // Dark theme overrides only the disabled container color. The other colors come from the same
     // resources in both themes.
-    var disabledContainerColor = colorResource(2131099916)
+    var disabledContainerColor = colorResource(R.color.cta_disabled_container)
     if (isDarkTheme()) {
-        disabledContainerColor = colorResource(2131099830)
+        disabledContainerColor = colorResource(R.color.cta_disabled_container_dark)
     }
     Button(
         onClick = clickHandler,

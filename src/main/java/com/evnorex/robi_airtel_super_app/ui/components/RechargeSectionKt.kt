@@ -201,7 +201,7 @@ internal fun RechargeSection(
                     model = it,
                     contentDescription = null,
                     modifier = Modifier.padding(bottom = 32.dp),
-                    placeholder = painterResource(2131231142)
+                    placeholder = painterResource(R.drawable.ic_payment_debit_credit_card)
                 )
             }
         },
@@ -238,8 +238,8 @@ internal fun RechargeSection(
         title = stringResource(R.string.security_verification_code),
         description = {
             val textRes = when (selectedSavedPaymentMethod?.method) {
-                "bkash" -> 2131953477
-                "nagad" -> 2131953478
+                "bkash" -> R.string.pay_with_bkash
+                "nagad" -> R.string.pay_with_nagad
                 else -> null
             }
             val text = textRes?.let {

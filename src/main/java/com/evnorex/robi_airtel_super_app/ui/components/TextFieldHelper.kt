@@ -17,18 +17,18 @@ import com.evnorex.robi_airtel_super_app.ui.theme.pickByTheme
  */
 @Composable
 fun textFieldColors() = OutlinedTextFieldDefaults.colors(
-    unfocusedBorderColor = if (isDarkTheme()) Color(0xFF9AA4B2) else colorResource(2131099918),
+    unfocusedBorderColor = if (isDarkTheme()) Color(0xFF9AA4B2) else colorResource(R.color.gray_100),
     focusedBorderColor = pickByTheme(
-        light = colorResource(2131099730),
+        light = colorResource(R.color.textFieldBorderFocused),
         dark = Color(0xFF9AA4B2)
     ),
-    unfocusedLabelColor = if (isDarkTheme()) colorResource(2131099723) else colorResource(2131099921),
+    unfocusedLabelColor = if (isDarkTheme()) colorResource(R.color.white) else colorResource(R.color.hint_text_color_default_text_input_layout),
     focusedLabelColor = hintColor(),
     errorLabelColor = ChipColor.chipContentColor(),
     errorBorderColor = ChipColor.chipContentColor(),
     cursorColor = pickByTheme(
-        light = colorResource(2131099722),
-        dark = colorResource(2131099723)
+        light = colorResource(R.color.black),
+        dark = colorResource(R.color.white)
     ),
 )
 
@@ -40,19 +40,19 @@ fun textFieldColors() = OutlinedTextFieldDefaults.colors(
 fun alternateTextFieldColors() = OutlinedTextFieldDefaults.colors(
     unfocusedBorderColor = if (isDarkTheme()) Color(0xFF9AA4B2) else Color(0xFFEEF2F6),
     focusedBorderColor = pickByTheme(
-        light = colorResource(2131099730),
+        light = colorResource(R.color.textFieldBorderFocused),
         dark = Color(0xFF9AA4B2)
     ),
-    unfocusedLabelColor = if (isDarkTheme()) colorResource(2131099723) else colorResource(2131099921),
+    unfocusedLabelColor = if (isDarkTheme()) colorResource(R.color.white) else colorResource(R.color.hint_text_color_default_text_input_layout),
     focusedLabelColor = hintColor(),
     errorLabelColor = ChipColor.chipContentColor(),
     errorBorderColor = ChipColor.chipContentColor(),
     cursorColor = pickByTheme(
-        light = colorResource(2131099722),
-        dark = colorResource(2131099723)
+        light = colorResource(R.color.black),
+        dark = colorResource(R.color.white)
     ),
     focusedContainerColor = if (isDarkTheme()) primaryColor() else Color.White,
     unfocusedContainerColor = if (isDarkTheme()) primaryColor() else Color.White,
-    disabledContainerColor = if (isDarkTheme()) colorResource(2131099735) else colorResource(2131099727),
+    disabledContainerColor = if (isDarkTheme()) colorResource(R.color.gray900) else colorResource(R.color.gray_10),
     disabledBorderColor = Color.Transparent,
 )

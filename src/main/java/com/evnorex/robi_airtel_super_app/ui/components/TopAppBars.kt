@@ -122,7 +122,7 @@ fun TopAppBarWithBack(
     },
 ) {
     val textColor = if (enabled) {
-        colorResource(id = 2131099723)
+        colorResource(id = R.color.white)
     } else hintColor()
     Row(
         modifier = modifier

@@ -26,7 +26,7 @@ fun CarouselItemScope.CarousalBannerContent() {
             .rasaShimmer()
             .fillMaxSize()
             .maskClip(RoundedCornerShape(28.dp))
-            .background(color = colorResource(2131099919), shape = RectangleShape)
+            .background(color = colorResource(R.color.disabledCtaContentColor), shape = RectangleShape)
 
     )
 }

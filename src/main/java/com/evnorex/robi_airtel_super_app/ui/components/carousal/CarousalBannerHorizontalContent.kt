@@ -27,7 +27,7 @@ fun CarouselItemScope.CarousalBannerHorizontalContent() {
             .rasaShimmer()
             .fillMaxSize()
             .maskClip(MaterialTheme.shapes.extraLarge)
-            .background(color = colorResource(2131099919), shape = RectangleShape)
+            .background(color = colorResource(R.color.disabledCtaContentColor), shape = RectangleShape)
 
     )
 }

@@ -60,7 +60,7 @@ fun TooManyAttemptsContent(
             errorLottie(Modifier.size(160.dp))
         } else {
             Image(
-                painter = painterResource(id = 2131231093),
+                painter = painterResource(id = R.drawable.img_illustrations_general_error),
                 contentDescription = null,
                 modifier = Modifier.size(160.dp)
             )
@@ -68,7 +68,7 @@ fun TooManyAttemptsContent(
 
         // A null error or a null title both fall back to the string resource.
         Text(
-            text = error?.title ?: stringResource(id = 2131953341),
+            text = error?.title ?: stringResource(id = R.string.too_many_attempts_exceeded),
             modifier = Modifier.fillMaxWidth(),
             color = textColor(),
             textAlign = TextAlign.Center,
@@ -76,7 +76,7 @@ fun TooManyAttemptsContent(
         )
 
         Text(
-            text = error?.message ?: stringResource(id = 2131952966),
+            text = error?.message ?: stringResource(id = R.string.too_many_attempts_message),
             modifier = Modifier.fillMaxWidth(),
             color = hintColor(),
             textAlign = TextAlign.Center,
@@ -89,7 +89,7 @@ fun TooManyAttemptsContent(
         Button(
             onClick = onRetry,
             modifier = Modifier.fillMaxWidth(0.7f),
-            border = BorderStroke(1.dp, colorResource(id = 2131100848))
+            border = BorderStroke(1.dp, colorResource(id = R.color.gray_300))
         ) {
             // In the screen below, onRetry is onBackAction, so this goes back instead of retrying.
             Text(text = "Go back", color = primaryColor())
@@ -100,7 +100,7 @@ fun TooManyAttemptsContent(
 @Composable
 fun ReusableTooManyAttemptsScreen(
     modifier: Modifier = Modifier,
-    title: String = stringResource(id = 2131952479),
+    title: String = stringResource(id = R.string.too_many_attempts),
     showTimer: Boolean = false,
     mainContent: @Composable (
         onTooManyOtpResponse: (exception: HttpException?, error: CommonError.Error?) -> Unit,

@@ -4,8 +4,9 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
+import com.evnorex.robi_airtel_super_app.R
 
 // Content of the outlined button on the too many attempts screen
 internal val TooManyAttemptsOutlinedButtonContent: @Composable RowScope.() -> Unit = {
-    Text(text = stringResource(2131952359))
+    Text(text = stringResource(R.string.too_many_attempts_go_back))
 }

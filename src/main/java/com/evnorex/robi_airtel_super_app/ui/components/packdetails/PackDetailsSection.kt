@@ -88,7 +88,7 @@ fun PackDetailsSection(
 
                     val baseLineStyle = MaterialTheme.typography.textSm.toSpanStyle().copy(color = rowColor())
                     val termsLinkStyle = MaterialTheme.typography.textSmLight.toSpanStyle()
-                        .copy(color = colorResource(2131099756))
+                        .copy(color = colorResource(R.color.primary_500))
 
                     val bulletPointTextStyle = MaterialTheme.typography.textSm.toSpanStyle()
                         .copy(color = rowColor())

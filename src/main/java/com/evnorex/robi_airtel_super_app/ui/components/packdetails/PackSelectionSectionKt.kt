@@ -180,7 +180,7 @@ fun PackSelectionSection(
                             contentAlignment = Alignment.Center
                         ) {
                             Text(
-                                text = stringResource(2131951932),
+                                text = stringResource(R.string.choose_pack),
                                 style = MaterialTheme.typography.textSmMedium.copy(color = primaryColor())
                             )
                         }
