@@ -8,6 +8,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
+import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.ui.navigation.rootNavHostController
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.AutoPayRoute
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.showToast
@@ -26,7 +27,7 @@ internal object AutoPayNavGraphComposable8 {
         when {
             // This branch runs when fromStringRoute returns null for the given string.
             completeRouteData == null -> {
-                showToast(context, stringResource(2131953220))
+                showToast(context, stringResource(R.string.something_went_wrong_please_try_again))
                 // Keyed on Unit, the pop runs once when this branch enters composition and does
                 // not repeat on recomposition.
                 LaunchedEffect(Unit) {

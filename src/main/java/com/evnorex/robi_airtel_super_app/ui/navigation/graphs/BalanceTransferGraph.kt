@@ -6,6 +6,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.Modifier
+import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.ui.features.balance_transfer.completed_screen.BalanceTransferCompletedScreenComposableSingletons
 import com.evnorex.robi_airtel_super_app.ui.features.balance_transfer.landingScreenLambda
 import com.evnorex.robi_airtel_super_app.ui.features.balance_transfer.landingWithDataLambda
@@ -31,7 +32,7 @@ fun NavGraphBuilder.balanceTransferGraph(landingDeepLinks: List<NavDeepLink> = e
     composable<BalanceTransferRoute.LandingWithoutDataRoute>(
             // the string resource holds the deep link path of the landing screen
             deepLinks = deepLinksProvider
-                    .buildUrlPatterns(deepLinksProvider.context.getString(2131951845), null)
+                    .buildUrlPatterns(deepLinksProvider.context.getString(R.string.balance_transfer_deep_link), null)
                     .toNavDeeplinkWithBasePath<BalanceTransferRoute.LandingWithoutDataRoute>() +
                     deepLinksProvider.toNavDeepLinks("balancetransfer", null) +
                     landingDeepLinks,

@@ -9,6 +9,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.toRoute
+import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.ui.LoginViewModel
 import com.evnorex.robi_airtel_super_app.ui.components.BackGuard
 import com.evnorex.robi_airtel_super_app.ui.features.login.add_name.AddNameNavigationLambda
@@ -37,7 +38,7 @@ val LinkPhoneRouteLambda: @Composable AnimatedContentScope.(NavBackStackEntry) -
         @Composable
         fun BackNavHandler(toolbarTitle: String) {
             BackGuard(
-                title = stringResource(2131951786),
+                title = stringResource(R.string.are_you_sure),
                 message = toolbarTitle,
                 onPrimaryClick = remember(sharedLoginViewModel, navController) {
                     AddNameNavigationLambda(sharedLoginViewModel, navController, 1) as () -> Unit
@@ -47,12 +48,12 @@ val LinkPhoneRouteLambda: @Composable AnimatedContentScope.(NavBackStackEntry) -
         // Only providers matching these two string resources get a back guard. Any other provider
         // shows none.
         when (route.socialLoginResponse.provider) {
-            stringResource(2131952356) -> {
-                BackNavHandler(toolbarTitle = stringResource(2131953515))
+            stringResource(R.string.social_provider_google) -> {
+                BackNavHandler(toolbarTitle = stringResource(R.string.link_phone_back_message_google))
             }
 
-            stringResource(2131952270) -> {
-                BackNavHandler(toolbarTitle = stringResource(2131953514))
+            stringResource(R.string.social_provider_facebook) -> {
+                BackNavHandler(toolbarTitle = stringResource(R.string.link_phone_back_message_facebook))
             }
         }
         // The deserialized route is not used; the one read above is

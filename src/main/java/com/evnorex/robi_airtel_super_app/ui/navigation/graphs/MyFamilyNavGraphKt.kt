@@ -6,6 +6,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 import androidx.navigation.navArgument
 import androidx.navigation.navDeepLink
+import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.ui.features.my_family.packdetails.ComposableSingletons as PurchasedPackDetailsSingletons
 import com.evnorex.robi_airtel_super_app.ui.features.my_family.purchase.purchaseRouteLambda
 import com.evnorex.robi_airtel_super_app.ui.features.my_family.purchase.successFailedArgsRouteLambda
@@ -27,8 +28,8 @@ fun NavGraphBuilder.myFamilyNavGraph() {
     // provider's context each time this builder runs. They are then turned into
     // typed deep links for the landing route below.
     val familyPlanPaths = deepLinksProvider.buildUrlPatterns(
-        context.getString(2131952745),
-        context.getString(2131952746)
+        context.getString(R.string.family_plan_deep_link),
+        context.getString(R.string.family_plan_deep_link_2)
     )
     composable<com.evnorex.robi_airtel_super_app.ui.navigation.routes.MyFamilyRoute.MyFamilyLandingRoute>(
         typeMap = emptyMap(),

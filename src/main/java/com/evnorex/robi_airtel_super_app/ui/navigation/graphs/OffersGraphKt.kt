@@ -2,6 +2,7 @@ package com.evnorex.robi_airtel_super_app.ui.navigation.graphs
 
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
+import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.ui.features.offers.ComposableSingletons as OffersSingletons
 import com.evnorex.robi_airtel_super_app.ui.navigation.deepLinks.DeepLinksProvider
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.RootRoute
@@ -15,7 +16,7 @@ fun NavGraphBuilder.offersGraph() {
     composable<RootRoute.OffersRoutes.MyOfferScreen>(
          deepLinks = with(DeepLinksProvider.instance!!) {
             toNavDeepLinks(
-                context.getString(2131952747),
+                context.getString(R.string.my_offers_deep_link_name),
                 "myoffer"
             )
         },
@@ -24,8 +25,8 @@ fun NavGraphBuilder.offersGraph() {
     composable<RootRoute.OffersRoutes.SpecialOfferScreen>(
          deepLinks = with(DeepLinksProvider.instance!!) {
             toNavDeepLinks(
-                context.getString(2131953230),
-                context.getString(2131953231)
+                context.getString(R.string.special_offer_deep_link_name),
+                context.getString(R.string.special_offer_deep_link_name_2)
             )
         },
          content = OffersSingletons.OffersScreenKt.myOfferSpecialContent
@@ -33,7 +34,7 @@ fun NavGraphBuilder.offersGraph() {
     composable<RootRoute.OffersRoutes.SuperDeals>(
          deepLinks = with(DeepLinksProvider.instance!!) {
             toNavDeepLinks(
-                context.getString(2131953266),
+                context.getString(R.string.super_deals_deep_link_name),
                 null
             )
         },
@@ -53,7 +54,7 @@ fun NavGraphBuilder.offersGraph() {
          deepLinks = with(DeepLinksProvider.instance!!) {
             toNavDeepLinks("bundle_pack", null) +
                     toNavDeepLinks(
-                        context.getString(2131952087),
+                        context.getString(R.string.bundle_deep_link_name_2),
                         null,
                     )
         },
@@ -92,7 +93,7 @@ fun NavGraphBuilder.offersGraph() {
          deepLinks = with(DeepLinksProvider.instance!!) {
             toNavDeepLinks(
                 "recharge_offers",
-                context.getString(2131953039)
+                context.getString(R.string.recharge_offers_deep_link_name_2)
             )
         },
          content = OffersSingletons.OffersScreenKt.stringResourceTabContent

@@ -4,6 +4,7 @@ import androidx.navigation.NavDeepLink
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.navDeepLink
 import androidx.navigation.compose.composable
+import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.ui.features.complain.detail.ComposableSingletonsComplaintDetailScreen
 import com.evnorex.robi_airtel_super_app.ui.features.complain.list.ComplainListRouteLambda
 import com.evnorex.robi_airtel_super_app.ui.navigation.deepLinks.DeepLinksProvider
@@ -70,7 +71,7 @@ class AuthDeepLinksProvider(
                 // before this graph is built.
                 val complaintListDeepLinks = ArrayList<NavDeepLink>()
                 complaintListDeepLinks.addAll(
-                    complaintListProvider.toNavDeepLinks(complaintListProvider.context.getString(2131952016), null)
+                    complaintListProvider.toNavDeepLinks(complaintListProvider.context.getString(R.string.complaint_list_deep_link), null)
                 )
                 // The complaint list and detail routes get their own deep links from resource
                 // paths, not the shared appDeepLinks.
@@ -83,7 +84,7 @@ class AuthDeepLinksProvider(
                 val complaintDetailProvider = DeepLinksProvider.instance!!
                 val complaintDetailDeepLinks =
                     // typed, so the link carries the complaintId the route needs
-                    complaintDetailProvider.buildUrlPatterns(complaintDetailProvider.context.getString(2131952015))
+                    complaintDetailProvider.buildUrlPatterns(complaintDetailProvider.context.getString(R.string.complaint_detail_deep_link))
                         .map { navDeepLink<CustomerServiceRoute.ComplaintDetailRoute>(basePath = it) }
                 composable<CustomerServiceRoute.ComplaintDetailRoute>(
                     deepLinks = complaintDetailDeepLinks
