@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.features.usage_history.ItemsListComposable
 import com.evnorex.robi_airtel_super_app.ui.features.usage_history.component.TintedResourceIcon
 import com.evnorex.robi_airtel_super_app.ui.features.usage_history.component.UsageHistoryItem
@@ -30,8 +31,7 @@ public fun InternetTabContent(list: ImmutableList<InternetUiModel.Item>?, modifi
         null,
         amount = item.amount,
         subAmount = item.cost,
-        // 2131231146 is the drawable resource id of the list icon
-        leadingIcon = { TintedResourceIcon(2131231146) }
+        leadingIcon = { TintedResourceIcon(R.drawable.ic_internet) }
     ) }
     )
 }

@@ -9,6 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
+import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.features.usage_history.ItemsListComposable
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.LoanDetails
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.isRepayLoan
@@ -51,13 +52,12 @@ public fun LoanTabContent(
         modifier = modifier,
         contentPadding = PaddingValues(20.dp, 22.dp, 20.dp, 22.dp),
         content = { it, item ->
-            // 2131099893 and 2131099943 are color resource ids for credited and debited amounts
             val amountColor = when {
                 // The leading sign of the amount text picks its colour. An empty amount, or one
                 // with no "+" or "-", falls through to Color.Unspecified and keeps the default
                 // colour.
-                item.amount.startsWith("+") -> colorResource(2131099893)
-                item.amount.startsWith("-") -> colorResource(2131099943)
+                item.amount.startsWith("+") -> colorResource(R.color.low_balance_text)
+                item.amount.startsWith("-") -> colorResource(R.color.amount_debited)
                 else -> Color.Unspecified
             }
 
@@ -70,8 +70,7 @@ public fun LoanTabContent(
                 amount = item.amount,
                 subAmount = "",
                 amountColor = amountColor,
-                // 2131231154 is the drawable resource id of the list icon
-                leadingIcon = { TintedResourceIcon(2131231154) }
+                leadingIcon = { TintedResourceIcon(R.drawable.ic_loan_new) }
             )
         }
     )
