@@ -158,10 +158,10 @@ fun AppReferralLandingContent(
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     // Used only in light theme; dark theme picks a different resource below.
-                    val titleColor = colorResource(2131099934)
+                    val titleColor = colorResource(R.color.referral_title_text)
                     Text(
                         text = response?.title ?: "",
-                        color = if (isDarkTheme()) colorResource(2131099723) else titleColor,
+                        color = if (isDarkTheme()) colorResource(R.color.white) else titleColor,
                         style = MaterialTheme.typography.titleMedium,
                         textAlign = TextAlign.Center
                     )
@@ -193,8 +193,8 @@ fun AppReferralLandingContent(
                                 contentAlignment = Alignment.Center
                             ) {
                                 Image(
-                                    painter = painterResource(2131231094),
-                                    contentDescription = stringResource(2131952047),
+                                    painter = painterResource(R.drawable.ic_content_copy),
+                                    contentDescription = stringResource(R.string.copy_referral_link),
                                     modifier = Modifier
                                         .size(24.dp)
                                         .clickable {
@@ -214,8 +214,8 @@ fun AppReferralLandingContent(
                         colors = OutlinedTextFieldDefaults.colors(
                             focusedTextColor = iconColor(),
                             unfocusedTextColor = iconColor(),
-                            focusedBorderColor = themeColor(colorResource(2131099929), dividerColor()),
-                            unfocusedBorderColor = themeColor(colorResource(2131099929), dividerColor()),
+                            focusedBorderColor = themeColor(colorResource(R.color.border_selected), dividerColor()),
+                            unfocusedBorderColor = themeColor(colorResource(R.color.border_selected), dividerColor()),
                             focusedLabelColor = iconColor(),
                             unfocusedLabelColor = iconColor()
                         )
@@ -330,7 +330,7 @@ fun ReferralItem(
             Column(modifier = Modifier.weight(1f)) {
                 // Empty or whitespace-only names fall back to a string resource.
                 Text(
-                    if (item.name.isBlank()) stringResource(2131953381) else item.name,
+                    if (item.name.isBlank()) stringResource(R.string.unknown) else item.name,
                     color = textColor(),
                     style = MaterialTheme.typography.textMdSemiBold,
                     overflow = TextOverflow.Ellipsis,

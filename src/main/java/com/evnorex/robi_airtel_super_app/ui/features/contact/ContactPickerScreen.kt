@@ -44,6 +44,7 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
+import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.components.TopAppBars
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.backgroundColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.primaryColor
@@ -300,7 +301,7 @@ fun ContactPickerDialog(
                                     .padding(horizontal = 24.dp, vertical = 44.dp)
                                     .fillMaxWidth(),
                                 onClick = onContinue,
-                                text = stringResource(id = 2131952028),
+                                text = stringResource(id = R.string.continue_text),
                             )
                         }
 

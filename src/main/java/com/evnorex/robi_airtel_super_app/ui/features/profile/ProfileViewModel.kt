@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.profilepage.ProfilePicUpdateResponse
 import com.evnorex.robi_airtel_super_app.data.local_storage.PreferenceStorage
 import com.evnorex.robi_airtel_super_app.data.repository.ContactRepositoryImpl
@@ -67,7 +68,7 @@ class ProfileViewModel @Inject constructor(
         val imgUrl = Base64Helper.encodeImageToDataUri(context, uri)
 
         if (imgUrl.isNullOrBlank())
-            throw SomethingWentWrongException(description = context.getString(2131953000))
+            throw SomethingWentWrongException(description = context.getString(R.string.image_read_failed))
 
         // The opt-in is set only after the upload returns without throwing.
         return mainRepository.uploadProfilePicture(imgUrl).also {

@@ -15,6 +15,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
+import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.features.account_details.AccountDetailsBrandUi
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.htmlTextColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.valueColor
@@ -48,13 +49,13 @@ fun ActiveRateCutter(
     onBuyAgainClick : () -> Unit = {},
 ) {
     // Card background colour resources for the light and the dark theme
-    val lightBackground = colorResource(id = 2131099976)
+    val lightBackground = colorResource(id = R.color.rate_cutter_card_light)
     // The background is applied before padding, so the 16.dp padding sits inside the rounded
     // coloured area.
     Row(
         modifier = modifier
             .background(
-                if (isDarkTheme()) colorResource(id = 2131100100)
+                if (isDarkTheme()) colorResource(id = R.color.rate_cutter_card_dark)
                 else lightBackground,
                 shape = RoundedCornerShape(15.dp),
             )

@@ -50,7 +50,7 @@ fun ContextualCardCloseButton(
         onClick = onClick,
         modifier = modifier,
         shape = CircleShape,
-        border = BorderStroke(1.dp, colorResource(2131099929)),
+        border = BorderStroke(1.dp, colorResource(R.color.border_selected)),
     ) {
         Icon(
             imageVector = Icons.Filled.Close,
@@ -93,10 +93,10 @@ fun HomeContextualCard(
             contentAlignment = Alignment.Center,
         ) {
             // Dark theme swaps in another tint, and light theme uses lightIconTint.
-            val lightIconTint = colorResource(2131101065)
-            val iconTint = if (isAppInDarkTheme()) colorResource(2131100848) else lightIconTint
+            val lightIconTint = colorResource(R.color.contextual_menu_icon_light)
+            val iconTint = if (isAppInDarkTheme()) colorResource(R.color.gray_300) else lightIconTint
             Image(
-                painter = painterResource(2131231093),
+                painter = painterResource(R.drawable.img_illustrations_general_error),
                 contentDescription = null,
                 modifier = Modifier.size(20.dp),
                 colorFilter = ColorFilter.tint(iconTint),
@@ -104,7 +104,7 @@ fun HomeContextualCard(
         }
         // The title colour follows the same dark/light switch as the icon tint.
         val lightTextColor = colorResource(R.color.texts_primary)
-        val textColor = if (isAppInDarkTheme()) colorResource(2131099723) else lightTextColor
+        val textColor = if (isAppInDarkTheme()) colorResource(R.color.white) else lightTextColor
         // weight(1f) gives the title the width left over after the CTA and close button, capped at
         // two lines.
         Text(

@@ -210,7 +210,7 @@ fun MainBalanceCardPostPaid(
                             // fillMaxWidth after widthIn fills the space the parent allows, but
                             // never more than 130dp.
                             AutoScalingTextCta(
-                                text = stringResource(2131952565),
+                                text = stringResource(R.string.pay_bill),
                                 modifier = Modifier
                                     .heightIn(max = 50.dp)
                                     .widthIn(max = 130.dp)
@@ -223,16 +223,16 @@ fun MainBalanceCardPostPaid(
                         // narrow for both.
                         FlowRow(horizontalArrangement = Arrangement.Center) {
                             Text(
-                                text = stringResource(2131951823),
+                                text = stringResource(R.string.bill_label),
                                 style = MaterialTheme.typography.billLabel,
-                                color = pickByTheme(colorResource(2131099931), colorResource(2131099834))
+                                color = pickByTheme(colorResource(R.color.bill_label_text), colorResource(R.color.text_headline_dark))
                             )
                             // The leading space separates the value from the label when both fit
                             // on one line.
                             Text(
                                 text = " " + (data.totalBill?.formatNumberCompose(includeDecimal = true) ?: ""),
                                 style = MaterialTheme.typography.billValue,
-                                color = pickByTheme(colorResource(2131099736), colorResource(2131099834))
+                                color = pickByTheme(colorResource(R.color.bill_value_text), colorResource(R.color.text_headline_dark))
                             )
                         }
                     }
@@ -297,7 +297,7 @@ fun MainBalanceCardPrepaid(
 
                     CompositionLocalProvider(LocalMinimumInteractiveComponentSize provides 1.dp) {
                         AutoScalingTextCta(
-                            text = stringResource(2131953038),
+                            text = stringResource(R.string.recharge),
                             modifier = Modifier
                                 .attachHomeScreenAppGuide(appGuiderStateManager, "recharge", 50.dp, model = model, onTryNow = { onAction() })
                                 .heightIn(max = 50.dp)
@@ -427,7 +427,7 @@ fun NoDataComposable(
                         Text(
                             text = stringResource(R.string.refresh_balance),
                             style = MaterialTheme.typography.displaySm,
-                            color = pickByTheme(colorResource(2131099735), colorResource(2131099834))
+                            color = pickByTheme(colorResource(R.color.gray900), colorResource(R.color.text_headline_dark))
 
                         )
 
@@ -438,14 +438,14 @@ fun NoDataComposable(
                                 .padding(start = 2.dp)
                                 .then(Modifier.size(10.dp))
                                 .graphicsLayer {},
-                            tint = pickByTheme(colorResource(2131099735), colorResource(2131099834))
+                            tint = pickByTheme(colorResource(R.color.gray900), colorResource(R.color.text_headline_dark))
                         )
                     }
                 }
 
                 CompositionLocalProvider(LocalMinimumInteractiveComponentSize provides 1.dp) {
                     AutoScalingTextCta(
-                        text = stringResource(2131953038),
+                        text = stringResource(R.string.recharge),
                         modifier = Modifier
                             .heightIn(max = 50.dp)
                             .widthIn(max = 130.dp)

@@ -172,7 +172,7 @@ fun AutoPayAlertUI(
             data.title ?: "",
             modifier = Modifier.weight(1f),
             style = MaterialTheme.typography.bodyMedium,
-            color = colorResource(R.color.uddoktoBlue).pickByTheme(colorResource(2131099723)),
+            color = colorResource(R.color.uddoktoBlue).pickByTheme(colorResource(R.color.white)),
             maxLines = 2
         )
 

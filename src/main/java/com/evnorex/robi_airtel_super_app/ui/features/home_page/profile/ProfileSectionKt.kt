@@ -186,7 +186,7 @@ fun ProfileSectionContent(
         when (type) {
             null -> Box(Modifier.weight(1f))
             UserType.Guest -> Image(
-                painter = painterResource(2131231286),
+                painter = painterResource(R.drawable.img_avatar_placeholder),
                 contentDescription = null
             )
             else -> {
@@ -315,7 +315,7 @@ fun ProfileSectionContent(
             // whole 40dp circle is the touch target and the ripple is round. The padding after
             // them shrinks only the drawn icon, to 20dp.
             Icon(
-                painter = painterResource(2131231248),
+                painter = painterResource(R.drawable.ic_search),
                 contentDescription = null,
                 modifier = Modifier
                     .size(40.dp)
@@ -326,7 +326,7 @@ fun ProfileSectionContent(
             )
             Spacer(Modifier.width(16.dp))
             Icon(
-                painter = painterResource(2131231193),
+                painter = painterResource(R.drawable.ic_arrow_right),
                 contentDescription = null,
                 modifier = Modifier
                     .size(40.dp)
@@ -337,7 +337,7 @@ fun ProfileSectionContent(
             )
             Spacer(Modifier.width(16.dp))
             Icon(
-                painter = painterResource(2131231139),
+                painter = painterResource(R.drawable.ic_chevron_right),
                 contentDescription = null,
                 modifier = Modifier
                     .size(40.dp)

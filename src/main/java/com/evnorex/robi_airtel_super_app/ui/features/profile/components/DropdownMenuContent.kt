@@ -19,6 +19,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 
+import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.ui.theme.pickByTheme
 import com.evnorex.robi_airtel_super_app.ui.theme.textMdMedium
 
@@ -65,8 +66,8 @@ internal fun ColumnScope.DropdownMenuContent(
                                 .fillMaxWidth()
                                 .background(
                                     color = pickByTheme(
-                                        light = colorResource(id = 2131099917),
-                                        dark = colorResource(id = 2131099921)
+                                        light = colorResource(id = R.color.gray50),
+                                        dark = colorResource(id = R.color.hint_text_color_default_text_input_layout)
                                     ),
                                     shape = RectangleShape
                                 )

@@ -79,7 +79,7 @@ private fun CompletionProgress(progress: Float) {
         color = colorResource(R.color.red),
         strokeWidth = 6.dp,
         // track colour resource id
-        trackColor = colorResource(2131099729),
+        trackColor = colorResource(R.color.gray_track),
         gapSize = 0.dp,
     )
 }

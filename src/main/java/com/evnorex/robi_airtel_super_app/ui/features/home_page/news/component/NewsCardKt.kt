@@ -107,7 +107,7 @@ fun NewsCard(
                 // many lines. Longer text is cut off with an ellipsis.
                 Text(
                     text = newsData.description ?: "",
-                    color = if (isDarkTheme()) colorResource(2131099732) else colorResource(2131099733),
+                    color = if (isDarkTheme()) colorResource(R.color.dark_text_tertiary) else colorResource(R.color.surface_dark_icon),
                     style = MaterialTheme.typography.textSm,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = config.maxDetailsLine,

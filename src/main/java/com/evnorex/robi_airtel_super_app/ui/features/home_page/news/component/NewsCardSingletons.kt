@@ -13,6 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
+import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.ui.theme.isDarkTheme
 
 /**
@@ -39,7 +40,7 @@ object NewsCardSingletons {
                             .fillMaxWidth(1f)
                             .height(110.dp)
                             .background(
-                                if (isDarkTheme()) colorResource(2131099732) else colorResource(2131099921),
+                                if (isDarkTheme()) colorResource(R.color.dark_text_tertiary) else colorResource(R.color.hint_text_color_default_text_input_layout),
                                 RoundedCornerShape(topStart = 8.dp, topEnd = 8.dp),
                             ),
                 )
@@ -56,7 +57,7 @@ object NewsCardSingletons {
                                 .fillMaxWidth(0.9f)
                                 .height(40.dp) // Approximates 2 lines of text
                                 .background(
-                                    if (isDarkTheme()) colorResource(2131099733) else colorResource(2131099922),
+                                    if (isDarkTheme()) colorResource(R.color.surface_dark_icon) else colorResource(R.color.shimmer_light),
                                     RoundedCornerShape(8.dp),
                                 ),
                     )
@@ -68,7 +69,7 @@ object NewsCardSingletons {
                                 .fillMaxWidth(0.8f)
                                 .height(14.dp) // Approximates 1 line of text
                                 .background(
-                                    if (isDarkTheme()) colorResource(2131099729) else colorResource(2131099918),
+                                    if (isDarkTheme()) colorResource(R.color.gray_track) else colorResource(R.color.gray_100),
                                     RoundedCornerShape(8.dp),
                                 ),
                     )
@@ -80,7 +81,7 @@ object NewsCardSingletons {
                                 .fillMaxWidth(1f)
                                 .height(80.dp)
                                 .background(
-                                    if (isDarkTheme()) colorResource(2131099730) else colorResource(2131099919),
+                                    if (isDarkTheme()) colorResource(R.color.textFieldBorderFocused) else colorResource(R.color.disabledCtaContentColor),
                                     RoundedCornerShape(8.dp),
                                 ),
                     )
@@ -93,7 +94,7 @@ object NewsCardSingletons {
                             .fillMaxWidth(0.6f)
                             .height(20.dp)
                             .background(
-                                if (isDarkTheme()) colorResource(2131099733) else colorResource(2131099922),
+                                if (isDarkTheme()) colorResource(R.color.surface_dark_icon) else colorResource(R.color.shimmer_light),
                                 RoundedCornerShape(8.dp),
                             ),
                 )

@@ -59,7 +59,7 @@ fun PhoneNumberPromptScreen(
             onError = { _, error -> phoneNumberErrorState.value = error?.message },
         )
     val onIconClick =
-        ContactPickerLauncher(stringResource(2131951738)) { contacts ->
+        ContactPickerLauncher(stringResource(R.string.select_contact)) { contacts ->
             contacts.firstOrNull()?.number?.let { phoneNumber = it }
         }
     val otpAskedResponse = consumer.state

@@ -178,7 +178,7 @@ fun AccountBalanceAmount(balance: Float?, isLowBalance: Boolean?) {
         val text = stringResource(R.string.total_balance, formattedBalance)
         // A null isLowBalance is treated the same as false.
         val color = if (isLowBalance == true) {
-            colorResource(2131099893)
+            colorResource(R.color.low_balance_text)
         } else {
             primaryColor()
         }

@@ -37,6 +37,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
+import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.Images
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.profilepage.LoyaltyResponse
 import com.evnorex.robi_airtel_super_app.ui.components.ProfileImage
@@ -121,8 +122,8 @@ fun LoyaltyCard(
                             modifier = Modifier,
                             text = it,
                             // Both theme branches resolve the same color resource
-                            color = colorResource(2131099735).let { lightColor ->
-                                if (isDarkTheme()) colorResource(2131099735) else lightColor
+                            color = colorResource(R.color.gray900).let { lightColor ->
+                                if (isDarkTheme()) colorResource(R.color.gray900) else lightColor
                             },
                             style = MaterialTheme.typography.bodyLarge.let { style ->
                                 style.copy(fontSize = style.fontSize * scaleFactor)
@@ -146,11 +147,11 @@ fun LoyaltyCard(
                                 modifier = Modifier
                                     .clickable(onClick = { onClick() }),
                                 text = it,
-                                color = colorResource(2131100848),
+                                color = colorResource(R.color.gray_300),
                                 style = MaterialTheme.typography.cardTextStyle.let { style ->
                                     style.copy(
                                         brush = Brush.linearGradient(
-                                            listOf(colorResource(2131099754), colorResource(2131099753))
+                                            listOf(colorResource(R.color.loyalty_gradient_start), colorResource(R.color.loyalty_gradient_end))
                                         ),
                                         fontSize = style.fontSize * scaleFactor,
                                         textDecoration = TextDecoration.Underline
@@ -183,7 +184,7 @@ fun LoyaltyCard(
                                 .clip(RoundedCornerShape(50))
                                 .border(
                                     width = (0.5 * scaleFactor).dp,
-                                    color = colorResource(2131099722).copy(alpha = 0.08f),
+                                    color = colorResource(R.color.black).copy(alpha = 0.08f),
                                     shape = RoundedCornerShape(50)
                                 ),
                             imageModifier = Modifier.padding((2 * scaleFactor).dp)
@@ -192,8 +193,8 @@ fun LoyaltyCard(
                         subtitle?.let {
                             Text(
                                 text = it,
-                                color = colorResource(2131099735).let { lightColor ->
-                                    if (isDarkTheme()) colorResource(2131099735) else lightColor
+                                color = colorResource(R.color.gray900).let { lightColor ->
+                                    if (isDarkTheme()) colorResource(R.color.gray900) else lightColor
                                 },
                                 style = MaterialTheme.typography.cardTextStyle.let { style ->
                                     style.copy(fontSize = style.fontSize * scaleFactor)
@@ -206,9 +207,9 @@ fun LoyaltyCard(
                     // with toInt before its digits are localized.
                     loyaltyResponse.points?.let { points ->
                         Text(
-                            text = stringResource(2131952765, points.toInt().localizeString()),
-                            color = colorResource(2131099735).let { lightColor ->
-                                if (isDarkTheme()) colorResource(2131099735) else lightColor
+                            text = stringResource(R.string.loyalty_points, points.toInt().localizeString()),
+                            color = colorResource(R.color.gray900).let { lightColor ->
+                                if (isDarkTheme()) colorResource(R.color.gray900) else lightColor
                             },
                             style = MaterialTheme.typography.cardPointsTextStyle
                                 .copy(fontWeight = FontWeight.Bold)
@@ -237,11 +238,11 @@ fun LoyaltyCard(
                         Surface(
                             modifier = Modifier.height((36 * scaleFactor).dp),
                             shape = RoundedCornerShape(50),
-                            color = colorResource(2131099723),
+                            color = colorResource(R.color.white),
                             shadowElevation = 1.dp,
                             border = BorderStroke(
                                 width = (1f * scaleFactor).dp,
-                                color = colorResource(2131099750)
+                                color = colorResource(R.color.loyalty_card_border)
                             ),
                             onClick = { onClick() }
                         ) {
@@ -253,14 +254,14 @@ fun LoyaltyCard(
                                 Text(
                                     text = redeemBtn.label.orEmpty(),
                                     modifier = Modifier.padding(horizontal = (2 * scaleFactor).dp),
-                                    color = colorResource(2131099750),
+                                    color = colorResource(R.color.loyalty_card_border),
                                     style = MaterialTheme.typography.bodyLarge
                                 )
                                 Icon(
-                                    painter = painterResource(2131231068),
-                                    contentDescription = stringResource(2131952044),
+                                    painter = painterResource(R.drawable.ic_star_24px),
+                                    contentDescription = stringResource(R.string.loyalty_icon_description),
                                     modifier = Modifier.size((20 * scaleFactor).dp),
-                                    tint = colorResource(2131099750)
+                                    tint = colorResource(R.color.loyalty_card_border)
                                 )
                             }
                         }
@@ -319,14 +320,14 @@ fun LoyaltyCardShimmer() {
                     modifier = Modifier
                         .width((87 * scaleFactor).dp)
                         .height((18 * scaleFactor).dp)
-                        .background(colorResource(2131099919), shape = RoundedCornerShape(50))
+                        .background(colorResource(R.color.disabledCtaContentColor), shape = RoundedCornerShape(50))
                 )
 
                 Box(
                     modifier = Modifier
                         .width((92 * scaleFactor).dp)
                         .height((18 * scaleFactor).dp)
-                        .background(colorResource(2131099919), shape = RoundedCornerShape(50))
+                        .background(colorResource(R.color.disabledCtaContentColor), shape = RoundedCornerShape(50))
                 )
             }
 
@@ -347,17 +348,17 @@ fun LoyaltyCardShimmer() {
                             .clip(RoundedCornerShape(50))
                             .border(
                                 width = 0.5.dp,
-                                color = colorResource(2131099722).copy(alpha = 0.08f),
+                                color = colorResource(R.color.black).copy(alpha = 0.08f),
                                 shape = RoundedCornerShape(50)
                             )
-                            .background(colorResource(2131099919))
+                            .background(colorResource(R.color.disabledCtaContentColor))
                     )
 
                     Box(
                         modifier = Modifier
                             .width((80 * scaleFactor).dp)
                             .height((18 * scaleFactor).dp)
-                            .background(colorResource(2131099919), shape = RoundedCornerShape(50))
+                            .background(colorResource(R.color.disabledCtaContentColor), shape = RoundedCornerShape(50))
                     )
                 }
 
@@ -366,7 +367,7 @@ fun LoyaltyCardShimmer() {
                     modifier = Modifier
                         .width((171 * scaleFactor).dp)
                         .height((38 * scaleFactor).dp)
-                        .background(colorResource(2131099919), shape = RoundedCornerShape(50))
+                        .background(colorResource(R.color.disabledCtaContentColor), shape = RoundedCornerShape(50))
                 )
             }
 
@@ -382,9 +383,9 @@ fun LoyaltyCardShimmer() {
                         .width((150 * scaleFactor).dp)
                         .height((35 * scaleFactor).dp),
                     shape = RoundedCornerShape(50),
-                    color = colorResource(2131099919),
+                    color = colorResource(R.color.disabledCtaContentColor),
                     shadowElevation = 1.dp,
-                    border = BorderStroke(width = 1.dp, color = colorResource(2131099916))
+                    border = BorderStroke(width = 1.dp, color = colorResource(R.color.cta_disabled_container))
                 ) {}
 
 
@@ -393,7 +394,7 @@ fun LoyaltyCardShimmer() {
                     modifier = Modifier
                         .width((47 * scaleFactor).dp)
                         .height((24 * scaleFactor).dp)
-                        .background(colorResource(2131099919), shape = RoundedCornerShape(50))
+                        .background(colorResource(R.color.disabledCtaContentColor), shape = RoundedCornerShape(50))
                 )
 
             }

@@ -50,7 +50,7 @@ fun ProfileSettingsCTA(
             containerColor = outlineColor(),
             contentColor = hintColor(),
             disabledContainerColor = colorResource(R.color.pass_white),
-            disabledContentColor = colorResource(2131099919),
+            disabledContentColor = colorResource(R.color.disabledCtaContentColor),
         ),
         elevation = ButtonDefaults.elevatedButtonElevation(defaultElevation = 0.dp),
         contentPadding = contentPadding,

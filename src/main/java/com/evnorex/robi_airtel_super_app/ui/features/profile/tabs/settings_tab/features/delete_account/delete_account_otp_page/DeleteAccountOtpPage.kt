@@ -56,8 +56,8 @@ fun DeleteAccountOtpPage(
         // Once shown, the sheet cannot be dismissed, and both its button and any dismiss request
         // call logout, so the user can only leave this page by logging out.
         DecisionBottomSheetWithText(
-            title = stringResource(2131953144),
-            subtitle = stringResource(2131953535),
+            title = stringResource(R.string.delete_account_title),
+            subtitle = stringResource(R.string.delete_account_logout_message),
             primaryCTA = {
                 PrimaryCta(
                     modifier = Modifier.fillMaxWidth(),
@@ -65,7 +65,7 @@ fun DeleteAccountOtpPage(
                         showBottomSheet = false
                         loginViewModel?.requestLogout()
                     },
-                    text = stringResource(2131952359)
+                    text = stringResource(R.string.too_many_attempts_go_back)
                 )
             },
             dismissOnBackPress = false,

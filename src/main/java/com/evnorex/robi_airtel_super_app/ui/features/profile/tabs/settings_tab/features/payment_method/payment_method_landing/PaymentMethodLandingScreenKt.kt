@@ -20,6 +20,7 @@ import androidx.compose.ui.unit.dp
 import androidx.core.os.bundleOf
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
+import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.rowColor
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.payment_method.method_list.Item
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.payment_method.method_list.PaymentMethodResponse
@@ -118,7 +119,7 @@ fun PaymentMethodLandingScreen(modifier: Modifier = Modifier) {
                         val savedItems = savedListState.value?.items
                         if (savedItems.isNullOrEmpty()) {
                             Text(
-                                text = stringResource(2131952801),
+                                text = stringResource(R.string.no_saved_payment_methods),
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .padding(vertical = 32.dp),
@@ -161,7 +162,7 @@ fun PaymentMethodLandingScreen(modifier: Modifier = Modifier) {
                                 .fillMaxWidth()
                                 .padding(top = 8.dp),
                             onClick = if (savedListState.value?.allowAddPaymentMethod == true) onAddClick else null,
-                            text = stringResource(2131951748),
+                            text = stringResource(R.string.add_payment_method),
                         )
                     }
                 }
@@ -170,9 +171,9 @@ fun PaymentMethodLandingScreen(modifier: Modifier = Modifier) {
     }
 
     val decisionSheetTitle = if (selectedItemToMakePrimary.value != null) {
-        stringResource(2131953176)
+        stringResource(R.string.make_primary_payment_method_title)
     } else {
-        stringResource(2131952122)
+        stringResource(R.string.remove_payment_method_title)
     }
 
     // The sheet is shown whenever either selection is set. Confirm, cancel and dismiss each clear
@@ -184,22 +185,22 @@ fun PaymentMethodLandingScreen(modifier: Modifier = Modifier) {
                 // This is a case-sensitive substring check, so a name such as "bKash" gets the
                 // other label.
                 val methodName = if (selectedItemToMakePrimary.value?.name?.contains("bkash") == true) {
-                    stringResource(2131951865)
+                    stringResource(R.string.bkash)
                 } else {
-                    stringResource(2131952767)
+                    stringResource(R.string.nagad)
                 }
                 // A null account number becomes an empty string in the message rather than the
                 // text "null".
                 val accountNumber = selectedItemToMakePrimary.value?.accountNumber?.let { it.localizeComposable() }
-                stringResource(2131951794, methodName, accountNumber ?: "")
+                stringResource(R.string.are_you_sure_you_wish_to_set_the_account_as_your_primary_payment_method, methodName, accountNumber ?: "")
             } else {
                 val methodName = if (selectedItemToDelete.value?.name?.contains("bkash") == true) {
-                    stringResource(2131951865)
+                    stringResource(R.string.bkash)
                 } else {
-                    stringResource(2131952767)
+                    stringResource(R.string.nagad)
                 }
                 val accountNumber = selectedItemToDelete.value?.accountNumber?.let { it.localizeComposable() }
-                stringResource(2131951790, methodName, accountNumber ?: "")
+                stringResource(R.string.are_you_sure_you_wish_to_remove_the_account, methodName, accountNumber ?: "")
             }
             HtmlText(
                 text = decisionBottomSheetContent,
@@ -230,7 +231,7 @@ fun PaymentMethodLandingScreen(modifier: Modifier = Modifier) {
                         }
                     }
                 },
-                text = stringResource(2131952023),
+                text = stringResource(R.string.confirm),
             )
         },
         secondaryCTA = {
@@ -240,7 +241,7 @@ fun PaymentMethodLandingScreen(modifier: Modifier = Modifier) {
                     selectedItemToMakePrimary.value = null
                     selectedItemToDelete.value = null
                 },
-                text = stringResource(2131951916),
+                text = stringResource(R.string.cancel),
             )
         },
         visible = selectedItemToDelete.value != null || selectedItemToMakePrimary.value != null,

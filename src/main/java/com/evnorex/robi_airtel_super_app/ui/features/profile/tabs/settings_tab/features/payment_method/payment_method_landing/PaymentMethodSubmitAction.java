@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import androidx.compose.runtime.MutableState;
 
+import com.evnorex.robi_airtel_super_app.R;
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.payment_method.method_list.Item;
 import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.AutoUserActionConsumer;
 import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.AutoUserActionConsumerKt$autoUserActionConsumer$consumer$1$1;
@@ -40,7 +41,7 @@ public final class PaymentMethodSubmitAction implements Function0 {
         // While a submission is running, a second tap never submits again. It only shows a short
         // toast, since length 0 is Toast.LENGTH_SHORT.
         if (((Boolean) this.$isSubmitting$delegate.getValue()).booleanValue()) {
-            Toast.makeText(this.$context, 2131952967, 0).show();
+            Toast.makeText(this.$context, R.string.please_wait, 0).show();
         } else {
             Item item = (Item) this.$selectedItem$delegate.getValue();
             // If nothing is selected, the fallback item is used. That item may also be null, and
