@@ -4,6 +4,7 @@ import android.content.Context
 
 import androidx.compose.foundation.lazy.LazyListScope
 
+import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.ebill.BillDetail
 import com.evnorex.robi_airtel_super_app.domain.downloader.FileDownloadInfo
 
@@ -33,7 +34,7 @@ class BillListLambda(
                 // The cast is the only check on arg, and every ended download gets the same
                 // message.
                 arg as FileDownloadInfo.DownloadEnded
-                (captured as Context).getString(2131952169)
+                (captured as Context).getString(R.string.download_complete)
             }
         }
     }

@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.toRoute
+import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.components.TopAppBars
 import com.evnorex.robi_airtel_super_app.brand_ui.features.jhotpotloan.component.BalanceLoanSection
 import com.evnorex.robi_airtel_super_app.brand_ui.features.jhotpotloan.component.InternetMinuteLoanSection
@@ -24,7 +25,7 @@ object ComposableSingletonsLoanScreen {
     @JvmField
     val `lambda-2`: @Composable () -> Unit = {
         TopAppBar(
-            title = stringResource(2131952427),
+            title = stringResource(R.string.loan),
             backgroundPainter = TopAppBars.backgroundPainter(),
             navigationIcon = { _ -> `lambda-1`() },
         )
@@ -43,7 +44,7 @@ object ComposableSingletonsLoanScreen {
     @JvmField
     val `lambda-4`: @Composable () -> Unit = {
         TopAppBar(
-            title = stringResource(2131952427),
+            title = stringResource(R.string.loan),
             backgroundPainter = TopAppBars.backgroundPainter(),
             navigationIcon = { _ -> `lambda-3`() },
         )

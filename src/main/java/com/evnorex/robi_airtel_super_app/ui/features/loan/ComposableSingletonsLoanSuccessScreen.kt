@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.toRoute
+import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.components.TopAppBars
 import com.evnorex.robi_airtel_super_app.ui.components.TopAppBar
 import com.evnorex.robi_airtel_super_app.ui.components.TopAppBarDivider
@@ -27,7 +28,7 @@ object ComposableSingletonsLoanSuccessScreen {
     @JvmField
     val `lambda-2`: @Composable () -> Unit = {
         TopAppBar(
-            title = stringResource(2131952427),
+            title = stringResource(R.string.loan),
             backgroundPainter = TopAppBars.backgroundPainter(),
             navigationIcon = { _ -> `lambda-1`() },
         )

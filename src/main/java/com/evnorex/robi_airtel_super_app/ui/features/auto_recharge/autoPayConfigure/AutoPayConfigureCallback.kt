@@ -15,6 +15,7 @@ import androidx.compose.ui.platform.UriHandler
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.core.os.bundleOf
 import androidx.navigation.NavHostController
+import com.evnorex.robi_airtel_super_app.R
 import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.gms.location.SettingsClient
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.Link
@@ -189,7 +190,7 @@ class AutoPayConfigureCallback(
                     val ctx = (third as Context)
                     // Only the copy gets the resource title, so the item's own link keeps its
                     // title.
-                    val updatedLink = link.copy(title = ctx.getString(2131952780))
+                    val updatedLink = link.copy(title = ctx.getString(R.string.auto_pay))
                     handleLinkClick(updatedLink, fourth as NavHostController, fifth as UriHandler, ctx, false)
                 }
                 Unit

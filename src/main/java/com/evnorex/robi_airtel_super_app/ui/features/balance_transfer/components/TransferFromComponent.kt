@@ -71,9 +71,9 @@ fun TransferFromComponent(modifier: Modifier) {
                         Modifier.size(40.dp).clip(RoundedCornerShape(50)),
                         profile?.profilePicture,
                         // drawable and string resource ids
-                        2131231274,
-                        2131953417,
-                        painter = painterResource(id = 2131231274),
+                        R.drawable.avatar_placeholder,
+                        R.string.profile_picture,
+                        painter = painterResource(id = R.drawable.avatar_placeholder),
                         transformation = coil.transform.CircleCropTransformation(),
                     )
                 else {

@@ -18,7 +18,7 @@ class OtpErrorMessageFunction(val context: Activity?, val variant: Int) : Functi
             if (error is GetCredentialCancellationException && context != null) {
                 // The toast shows only when the request was cancelled and an Activity is present.
                 // Other errors are ignored.
-                Toast.makeText(context, context.getString(2131952357), Toast.LENGTH_SHORT).show()
+                Toast.makeText(context, context.getString(R.string.sign_in_cancelled), Toast.LENGTH_SHORT).show()
             }
             return Unit
         }

@@ -1,5 +1,6 @@
 package com.evnorex.robi_airtel_super_app.ui.features.ebill.email_subscription
 
+import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.ui.features.ebill.SubscriptionAction
 
 import androidx.activity.compose.BackHandler
@@ -65,7 +66,7 @@ fun EmailSubscriptionForEBillScreen(
             }
         }
     }
-    ReusableTooManyAttemptsScreen(title = stringResource(2131951862)) {
+    ReusableTooManyAttemptsScreen(title = stringResource(R.string.e_bill_email_subscription)) {
         // Only HttpException failures go to the retry launcher. The consumer runs in
         // viewModelScope rather than the composition, so the request continues across
         // recomposition.

@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
+import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.SendOtpResponse
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.ebill.VerifyOtpResponseForActivatingEmail
 import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.autoUserActionConsumer
@@ -53,11 +54,11 @@ fun OtpForEmailActivationScreen(
     ScreenContainer(modifier) {
         // Supplies onTooManyAttempts to the OTP screen. Back finishes the whole activity, and
         // submitting waits for the button.
-        ReusableTooManyAttemptsScreen(title = stringResource(2131952157)) { onTooManyAttempts ->
+        ReusableTooManyAttemptsScreen(title = stringResource(R.string.e_bill_email_activation)) { onTooManyAttempts ->
             ReusableOtpScreen(
                 modifier = Modifier.fillMaxSize(),
                 phoneNumber = email,
-                title = stringResource(2131952157),
+                title = stringResource(R.string.e_bill_email_activation),
                 autoFetch = false,
                 sendOtp = { sendOtpData },
                 onBack = { activity?.finish() },
@@ -73,7 +74,7 @@ fun OtpForEmailActivationScreen(
                         }
                     }
                 },
-                submitButtonText = stringResource(2131953395),
+                submitButtonText = stringResource(R.string.verify),
                 autoSubmit = false,
             )
         }

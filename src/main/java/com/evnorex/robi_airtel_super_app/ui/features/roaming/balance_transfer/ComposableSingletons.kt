@@ -6,6 +6,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.res.StringResources_androidKt
 
+import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.components.TopAppBars
 import com.evnorex.robi_airtel_super_app.ui.features.roaming.balance_transfer.component.TransferItemKt
 
@@ -39,7 +40,7 @@ object ComposableSingletons {
                 // topBarSpacer is passed in the eighth slot. The success screen top bar uses the
                 // same 12582912 and 883 values, while the fail screen, which passes no spacer,
                 // uses 0 and 1011.
-                com.evnorex.robi_airtel_super_app.ui.components.TopAppBarsKt.TopAppBar(null, false, StringResources_androidKt.b(composer, 2131953359), TopAppBars.backgroundPainter(composer), null, null, null, topBarSpacer, null, null, composer, 12582912, 883)
+                com.evnorex.robi_airtel_super_app.ui.components.TopAppBarsKt.TopAppBar(null, false, StringResources_androidKt.b(composer, R.string.balance_transfer_confirm), TopAppBars.backgroundPainter(composer), null, null, null, topBarSpacer, null, null, composer, 12582912, 883)
             }
             Unit
         }
@@ -62,7 +63,7 @@ object ComposableSingletons {
             if ((revision and 3) == 2 && composer.t()) {
                 composer.x()
             } else {
-                com.evnorex.robi_airtel_super_app.ui.components.TopAppBarsKt.TopAppBar(null, false, StringResources_androidKt.b(composer, 2131953350), TopAppBars.backgroundPainter(composer), null, null, null, null, null, null, composer, 0, 1011)
+                com.evnorex.robi_airtel_super_app.ui.components.TopAppBarsKt.TopAppBar(null, false, StringResources_androidKt.b(composer, R.string.balance_transfer), TopAppBars.backgroundPainter(composer), null, null, null, null, null, null, composer, 0, 1011)
             }
             Unit
         }
@@ -111,7 +112,7 @@ object ComposableSingletons {
             if ((revision and 3) == 2 && composer.t()) {
                 composer.x()
             } else {
-                com.evnorex.robi_airtel_super_app.ui.components.TopAppBarsKt.TopAppBar(null, false, StringResources_androidKt.b(composer, 2131953357), TopAppBars.backgroundPainter(composer), null, null, null, topBarSpacer, null, null, composer, 12582912, 883)
+                com.evnorex.robi_airtel_super_app.ui.components.TopAppBarsKt.TopAppBar(null, false, StringResources_androidKt.b(composer, R.string.balance_transfer_history), TopAppBars.backgroundPainter(composer), null, null, null, topBarSpacer, null, null, composer, 12582912, 883)
             }
             Unit
         }

@@ -17,6 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.rowColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.secondaryColor
@@ -44,19 +45,19 @@ fun TransferConfirmDialog(onDismiss: () -> Unit, onConfirm: () -> Unit, amount: 
 @Composable
 fun TransferConfirmContent(amount: Int, balance: Int, onGoBack: () -> Unit, onConfirm: () -> Unit) {
     Column(modifier = Modifier.padding(horizontal = 27.dp), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally) {
-        val titleRes = 2131952029
+        val titleRes = R.string.transfer_confirm_title
         Text(text = stringResource(id = titleRes), color = hintColor(), textAlign = TextAlign.Center, style = MaterialTheme.typography.textXlBold)
         Spacer(modifier = Modifier.height(24.dp))
-        val messageRes = 2131953095
+        val messageRes = R.string.transfer_confirm_message
         // The message string takes two arguments in order, amount first and balance second.
         // Swapping them swaps the shown values. Both numbers are localized after toString().
         HtmlText(stringResource(id = messageRes, localizeComposable(amount.toString()), localizeComposable(balance.toString())), style = MaterialTheme.typography.textSmMedium, textAlign = TextAlign.Center, color = rowColor())
         Spacer(modifier = Modifier.height(40.dp))
         // Both buttons have weight 1, so they split the row width equally with 16 dp between them.
         Row(horizontalArrangement = Arrangement.spacedBy(16.dp), verticalAlignment = Alignment.CenterVertically) {
-            val goBackRes = 2131952344
+            val goBackRes = R.string.go_back
             OutlinedCta(modifier = Modifier.weight(1.0f), onClick = onGoBack, text = stringResource(id = goBackRes))
-            val confirmRes = 2131952023
+            val confirmRes = R.string.confirm
             PrimaryCta(modifier = Modifier.weight(1.0f), onClick = onConfirm, text = stringResource(id = confirmRes))
         }
         Spacer(modifier = Modifier.height(20.0.dp).navigationBarsPadding())

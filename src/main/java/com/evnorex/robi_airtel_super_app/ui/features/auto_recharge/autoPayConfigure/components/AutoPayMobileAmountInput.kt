@@ -166,8 +166,8 @@ fun AutoPayMobileAmountInput(
                     isError = !msisdnError.isNullOrEmpty(),
                     trailingIcon = {
                         Image(
-                            painter = painterResource(2131230974),
-                            contentDescription = stringResource(2131952038),
+                            painter = painterResource(R.drawable.ic_contact),
+                            contentDescription = stringResource(R.string.pick_contact),
                             modifier = Modifier
                                 .size(16.dp)
                                 .clickable { onPermissionClick() },
@@ -250,7 +250,7 @@ fun ContactPickerDialogComposable(
     onRecentSelected: (String) -> Unit,
     onNumberSelected: (String) -> Unit
 ) {
-    val title = stringResource(2131953180)
+    val title = stringResource(R.string.mobile_number)
 
     // Extra rows on top of the contact list: an "add new" entry for a typed number and the user's own number.
     val extraItems: @Composable (String, MutableState<Set<Contact>>) -> Unit =

@@ -89,7 +89,7 @@ fun TransferNowBottomSection(
         TermsAndViewDetails(
             modifier = modifier,
             totalAmount = viewModel.totalWithFee(),
-            payNowText = """${stringResource(id = 2131953434)}""",
+            payNowText = """${stringResource(id = R.string.view_details)}""",
             totalAmountTxt = stringResource(R.string.total_amount),
             onDetailsClick = remember { { showDetailSheet.value = true } },
             onPayNowClick = if (isFormValid) onPayNowClicked else null,

@@ -15,6 +15,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewModelScope
+import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.data.api.dto.request.ebill.BillingAddressUpdatePayload
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.SendOtpResponse
 import com.evnorex.robi_airtel_super_app.ui.components.BottomSheetLikeContainer
@@ -114,7 +115,7 @@ fun BillingAddressUpdateScreen(
         }
     }
 
-    ReusableTooManyAttemptsScreen(title = stringResource(id = 2131951863)) {
+    ReusableTooManyAttemptsScreen(title = stringResource(id = R.string.billing_address_update_title)) {
 
         // This uses viewModelScope rather than the composition scope, so the request keeps running
         // if the composable leaves. Too-many-attempts callbacks go to the enclosing screen's

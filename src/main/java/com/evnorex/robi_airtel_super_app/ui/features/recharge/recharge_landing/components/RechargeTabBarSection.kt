@@ -10,6 +10,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.components.TabItem as TabItemComponent
 import kotlinx.coroutines.launch
 
@@ -44,7 +45,7 @@ fun RechargeTabBarSection(
                 tab.title,
                 item == tab,
                 tab,
-                2131231452 // drawable resource id of the tab icon
+                R.drawable.ic_recharge_offer_new
             ) {
                 // Passes the tapped tab up; the caller sets the new item.
                 onTabSelectionChanged(it)

@@ -31,9 +31,9 @@ fun ConversionRate(rate: String, modifier: Modifier = Modifier) {
             text = stringResource(R.string.lbl_conversion_rate),
             style = MaterialTheme.primaryTextStyle(),
             // The light color is resolved first; dark theme swaps in its own color
-            color = colorResource(2131099722).let { lightColor ->
+            color = colorResource(R.color.black).let { lightColor ->
                 when {
-                    isDarkTheme() -> colorResource(2131099723)
+                    isDarkTheme() -> colorResource(R.color.white)
                     else -> lightColor
                 }
             }
@@ -43,9 +43,9 @@ fun ConversionRate(rate: String, modifier: Modifier = Modifier) {
         Text(
             text = rate,
             style = MaterialTheme.typography.textSmMedium,
-            color = colorResource(2131099722).let { lightColor ->
+            color = colorResource(R.color.black).let { lightColor ->
                 when {
-                    isDarkTheme() -> colorResource(2131099723)
+                    isDarkTheme() -> colorResource(R.color.white)
                     else -> lightColor
                 }
             }

@@ -17,6 +17,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
+import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.ui.components.secondaryTextStyle
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.outlineColor
@@ -73,7 +74,7 @@ fun TransferItem(
             Text(
                 text = "\u09f3 ${localizeComposable(item.price.toString())}",
                 style = MaterialTheme.typography.textMdBold,
-                color = colorResource(2131099734).let { lightColor ->
+                color = colorResource(R.color.dark_gray_2).let { lightColor ->
                     if (isDarkTheme()) rowColor() else lightColor
                 }
             )

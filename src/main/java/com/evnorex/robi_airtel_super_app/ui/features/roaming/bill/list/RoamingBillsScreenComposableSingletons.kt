@@ -7,6 +7,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.toRoute
+import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.components.TopAppBars
 import com.evnorex.robi_airtel_super_app.ui.components.TopAppBar
 import androidx.compose.foundation.background
@@ -44,7 +45,7 @@ object RoamingBillsScreenComposableSingletons {
      */
     val topBar: @Composable () -> Unit = {
         TopAppBar(
-            title = stringResource(2131953098),
+            title = stringResource(R.string.roaming_bills),
             backgroundPainter = TopAppBars.backgroundPainter(),
         )
     }

@@ -16,6 +16,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.toRoute
 
+import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.components.TopAppBars
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.rowColor
@@ -36,7 +37,7 @@ val spacerLambda: @Composable (isTopBar: Boolean) -> Unit =
     }
 val topAppBarLambda: @Composable () -> Unit = {
     TopAppBar(
-        title = stringResource(2131952052),
+        title = stringResource(R.string.roaming_country_details),
         actions = { spacerLambda(false) }
     )
 }

@@ -72,7 +72,7 @@ fun AtoZSpinner(
 		) {
 			// Same drawable as the forward arrow, turned 180 degrees to point back.
 			Icon(
-				painter = painterResource(id = 2131231067),
+				painter = painterResource(id = R.drawable.ic_forward_arrow),
 				contentDescription = null,
 				modifier = Modifier
 					.size(24.dp)
@@ -120,7 +120,7 @@ fun AtoZSpinner(
 			contentAlignment = Alignment.Center
 		) {
 			Icon(
-				painter = painterResource(id = 2131231067),
+				painter = painterResource(id = R.drawable.ic_forward_arrow),
 				contentDescription = null,
 				modifier = Modifier
 					.size(24.dp)

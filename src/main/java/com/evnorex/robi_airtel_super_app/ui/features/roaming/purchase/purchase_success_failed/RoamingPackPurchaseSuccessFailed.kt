@@ -328,7 +328,7 @@ fun ColumnScope.SliderList(
 fun SliderItem(
     sliderItem: RoamingSliderItem,
     icon: Painter = painterResource(id = R.drawable.ic_arrow_right_2),
-    iconTint: Color = colorResource(id = 2131099756),
+    iconTint: Color = colorResource(id = R.color.primary_500),
     iconSize: Dp = 24.dp,
     spacing: Dp = 10.dp,
     modifier: Modifier = Modifier

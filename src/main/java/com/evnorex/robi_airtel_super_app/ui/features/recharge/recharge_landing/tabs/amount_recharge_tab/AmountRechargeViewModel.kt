@@ -1,5 +1,6 @@
 package com.evnorex.robi_airtel_super_app.ui.features.recharge.recharge_landing.tabs.amount_recharge_tab
 
+import com.evnorex.robi_airtel_super_app.R
 import kotlinx.coroutines.flow.first
 import com.evnorex.robi_airtel_super_app.ui.features.recharge.recharge_landing.tabs.amount_recharge_tab.components.pay_now_bottomsheet.BillDetailUiData
 import com.evnorex.robi_airtel_super_app.ui.features.recharge.recharge_landing.tabs.amount_recharge_tab.components.pay_now_bottomsheet.BillDetailItem
@@ -345,13 +346,13 @@ class AmountRechargeViewModel @Inject constructor(
         var numberError: String? = null
         var hasNumberError = false
         if (sameMsisdnBreakdowns.size > 1) {
-            numberError = context.getString(2131953306)
+            numberError = context.getString(R.string.duplicate_phone_number)
             hasNumberError = true
         }
         // Checked after the duplicate check, so a bad format replaces the duplicate message.
         if (!breakdown.msisdn.isNullOrEmpty()) {
             if (!(breakdown.msisdn as String).isValidBdPhone()) {
-                numberError = context.getString(2131952948)
+                numberError = context.getString(R.string.invalid_phone_number)
                 hasNumberError = true
             }
         }
@@ -366,7 +367,7 @@ class AmountRechargeViewModel @Inject constructor(
             val minRechargeAmount = rechargeInfo?.minRechargeAmount
             if (minRechargeAmount != null && amount < minRechargeAmount) {
                 amountError = context.getString(
-                    2131953302,
+                    R.string.minimum_recharge_amount,
                     minRechargeAmount.toString().localizeString()
                 )
                 hasAmountError = true
@@ -468,7 +469,7 @@ class AmountRechargeViewModel @Inject constructor(
             // fallback resource string as its name.
             val msisdn = item.msisdn ?: continue
             val name = contactRepository.getContact(msisdn)?.name
-                ?: context.getString(2131953381)
+                ?: context.getString(R.string.unknown)
             items.add(item.copy(name = name))
         }
         cachedRecentRechargeList.value = items

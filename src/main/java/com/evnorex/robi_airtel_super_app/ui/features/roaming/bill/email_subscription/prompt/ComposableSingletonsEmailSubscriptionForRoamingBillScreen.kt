@@ -7,6 +7,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.toRoute
+import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.components.TopAppBars
 import com.evnorex.robi_airtel_super_app.ui.components.TopAppBar
 import com.evnorex.robi_airtel_super_app.ui.components.TopAppBarDivider
@@ -37,7 +38,7 @@ object ComposableSingletonsEmailSubscriptionForRoamingBillScreen {
      */
     val topBarTitle: @Composable () -> Unit = {
         TopAppBar(
-            title = stringResource(2131952170),
+            title = stringResource(R.string.roaming_bill_email_subscription),
             backgroundPainter = TopAppBars.backgroundPainter(),
             navigationIcon = navigationIcon
         )

@@ -8,6 +8,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 
+import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.outlineColor
 import com.evnorex.robi_airtel_super_app.ui.features.recharge.recharge_landing.tabs.amount_recharge_tab.components.pay_now_bottomsheet.components.PayNowSection
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.RechargeRoute
@@ -26,7 +27,7 @@ fun PayNowBottomSheet(
             .shadow(
                 blurRadius = 8.dp,
                 // light theme uses the app's color resource, dark theme uses black
-                color = pickByTheme(colorResource(2131100930), Color.Black)
+                color = pickByTheme(colorResource(R.color.ott_badge_gradient_start), Color.Black)
             ),
         shape = RoundedCornerShape(topStart = 28.dp, topEnd = 28.dp),
         color = outlineColor()

@@ -107,8 +107,8 @@ fun AmountSuggestion(
                     // line.
                     Brush.linearGradient(
                         listOf(
-                            pickByTheme(colorResource(2131099729), Color.Transparent),
-                            pickByTheme(colorResource(2131099729), Color.Transparent)
+                            pickByTheme(colorResource(R.color.gray_track), Color.Transparent),
+                            pickByTheme(colorResource(R.color.gray_track), Color.Transparent)
                         )
                     )
                 }

@@ -24,6 +24,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 
+import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.dividerColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.outlineColor
@@ -61,7 +62,7 @@ fun BillDetailsBottomSheet(
             modifier = Modifier,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            Text(text = stringResource(2131952130), color = hintColor(), style = MaterialTheme.headlineStyle())
+            Text(text = stringResource(R.string.bill_details), color = hintColor(), style = MaterialTheme.headlineStyle())
             BottomShadow(
                 modifier = Modifier
                     .padding(top = 32.dp)
@@ -114,7 +115,7 @@ fun BillDetailsBottomSheet(
 
                     // The total reuses the row layout, with a label in the msisdn slot.
                     BillDetailRow(
-                        msisdn = stringResource(2131953344),
+                        msisdn = stringResource(R.string.total),
                         amount = dataList.total,
                         color = hintColor(),
                         style = MaterialTheme.headlineStyle()
@@ -147,6 +148,6 @@ fun BillDetailRow(
         horizontalArrangement = Arrangement.SpaceBetween
     ) {
         Text(text = msisdn, color = color, style = style)
-        Text(text = stringResource(2131953334, amount), color = color, style = style)
+        Text(text = stringResource(R.string.amount_tk, amount), color = color, style = style)
     }
 }

@@ -164,12 +164,12 @@ fun PayNowSection(modifier: Modifier = Modifier, route: RechargeRoute.RechargeDe
     val tncConsumer = autoUserActionConsumer<TncResponse>()
     // Resolved here because stringResource needs composition and cannot be called inside the
     // execute block.
-    val tncTitle = stringResource(2131953293)
+    val tncTitle = stringResource(R.string.terms_and_conditions_title)
 
     PayNowSection(
         modifier = modifier.navigationBarsPadding(),
         amount = getTotalAmount(breakDown).toFloat(),
-        viewDetailsText = stringResource(2131953434),
+        viewDetailsText = stringResource(R.string.view_details),
         onViewDetailClicked = { showBillDetails = true },
         onPayClick = onPayClick,
         onTncClick = {
@@ -191,7 +191,7 @@ fun PayNowSection(modifier: Modifier = Modifier, route: RechargeRoute.RechargeDe
             // view-details action closes the sheet instead of opening it.
             PayNowSection(
                 amount = getTotalAmount(breakDown).toFloat(),
-                viewDetailsText = stringResource(2131953434),
+                viewDetailsText = stringResource(R.string.view_details),
                 onViewDetailClicked = { showBillDetails = false },
                 onPayClick = onPayClick
             )
@@ -201,8 +201,8 @@ fun PayNowSection(modifier: Modifier = Modifier, route: RechargeRoute.RechargeDe
 
     DecisionBottomSheet(
         icon = { Text(text = rechargeInfo?.pinlessTitle.orEmpty()) },
-        title = stringResource(2131952419),
-        description = { Text(stringResource(2131952147)) },
+        title = stringResource(R.string.pinless_recharge_title),
+        description = { Text(stringResource(R.string.pinless_recharge_description)) },
         primaryCTA = {
             PrimaryCta(
                 modifier = Modifier.fillMaxWidth(),
@@ -228,7 +228,7 @@ fun PayNowSection(modifier: Modifier = Modifier, route: RechargeRoute.RechargeDe
     )
 
     DecisionBottomSheet(
-        title = stringResource(2131951788),
+        title = stringResource(R.string.pay_now_confirm_title),
         description = {
             Text(text = "${selectedSavedMethod?.method.orEmpty()} \u09f3${getTotalAmount(breakDown)}")
         },
@@ -267,7 +267,7 @@ fun PayNowSection(
     amount: Float,
     viewDetailsText: String,
     onViewDetailClicked: () -> Unit,
-    payButtonText: String = stringResource(2131952884),
+    payButtonText: String = stringResource(R.string.pay_now),
     onPayClick: (() -> Unit)?,
     source: String? = null,
     contentPadding: PaddingValues = PaddingValues(start = 27.dp, top = 23.dp, end = 27.dp, bottom = 29.dp),
@@ -276,13 +276,13 @@ fun PayNowSection(
     Column(modifier = modifier.padding(contentPadding)) {
         // The terms line appears only when a click handler is given.
         if (onTncClick != null) {
-            val tncPrefix = stringResource(2131951902)
-            val tncSuffix = stringResource(2131951903)
-            val tncText = stringResource(2131953294)
+            val tncPrefix = stringResource(R.string.pay_now_tnc_prefix)
+            val tncSuffix = stringResource(R.string.pay_now_tnc_suffix)
+            val tncText = stringResource(R.string.pay_now_tnc_link)
             val normalSpanStyle = MaterialTheme.typography.bodySmall.toSpanStyle().copy(color = bodyTextColor())
             val linkSpanStyle =
                 MaterialTheme.typography.captionBold.toSpanStyle().copy(
-                    color = colorResource(2131099756),
+                    color = colorResource(R.color.primary_500),
                     textDecoration = TextDecoration.Underline
                 )
             val annotatedText =
@@ -331,7 +331,7 @@ fun PayNowSection(
                 if (source == "balanceTransfer") {
                     val style = MaterialTheme.typography.captionBold
                     val color =
-                        if (onPayClick != null) colorResource(2131099756) else colorResource(2131099919)
+                        if (onPayClick != null) colorResource(R.color.primary_500) else colorResource(R.color.disabledCtaContentColor)
                     Text(
                         text = viewDetailsText,
                         modifier =
@@ -347,7 +347,7 @@ fun PayNowSection(
                     Text(
                         text = viewDetailsText,
                         modifier = Modifier.clickable { onViewDetailClicked() },
-                        color = colorResource(2131099756),
+                        color = colorResource(R.color.primary_500),
                         style = MaterialTheme.typography.captionBold
                     )
                 }

@@ -15,6 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
+import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.outlineColor
 
 /**
@@ -48,7 +49,7 @@ internal class PayNowSectionSheetContent(
             val onClickDetails = remember { { showDialog.value = true } }
             TermsAndViewDetails(
                 termsCheckValue = totalAmount,
-                departureHeading = stringResource(2131952378),
+                departureHeading = stringResource(R.string.departure),
                 onClickDetails = onClickDetails,
                 onDismiss = onDismiss,
                 padding = PaddingValues(start = 27.dp, top = 27.dp, end = 32.dp),
