@@ -32,6 +32,7 @@ import androidx.compose.ui.window.DialogProperties
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
+import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.bodyTextColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.sheetContainerColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.titleTextColor
@@ -84,8 +85,8 @@ fun GuestModeDialog(
     val localContext = LocalContext.current
     // The redirect targets are resolved here during composition because stringResource cannot be
     // called from the click lambdas.
-    val loginRedirectTarget = stringResource(2131952627)
-    val registerRedirectTarget = stringResource(2131952872)
+    val loginRedirectTarget = stringResource(R.string.login_deep_link)
+    val registerRedirectTarget = stringResource(R.string.register_deep_link)
 
     val openLoginScreen = remember(controller) {
         {
@@ -117,8 +118,8 @@ fun GuestModeDialog(
         ) {
             errorLottie(Modifier.height(160.dp).width(160.dp))
 
-            val title = stringResource(2131951824, stringResource(2131952832))
-            val subtitle = stringResource(2131952956, stringResource(2131952832))
+            val title = stringResource(R.string.guest_limit_title, stringResource(R.string.app_name))
+            val subtitle = stringResource(R.string.guest_limit_subtitle, stringResource(R.string.app_name))
 
             // A blank title is skipped entirely so it leaves no empty gap in the spaced column.
             // The subtitle is always shown.
@@ -148,9 +149,9 @@ fun GuestModeDialog(
                 // same label resource opens the same target in both buttons, so edit a text branch
                 // and its action branch together.
                 val leftCtaText = when (session.value) {
-                    UserType.NonBrand -> stringResource(2131952477, stringResource(2131952832))
-                    UserType.Guest -> stringResource(2131953271, stringResource(2131952832))
-                    UserType.Partner -> stringResource(2131953272)
+                    UserType.NonBrand -> stringResource(R.string.guest_limit_login, stringResource(R.string.app_name))
+                    UserType.Guest -> stringResource(R.string.guest_limit_switch, stringResource(R.string.app_name))
+                    UserType.Partner -> stringResource(R.string.guest_limit_register)
                     else -> ""
                 }
 
@@ -176,8 +177,8 @@ fun GuestModeDialog(
                 // The right button is the mirror of the left one. NonBrand takes the login
                 // redirect link, while Guest and Partner open the login screen directly.
                 val rightCtaText = when (session.value) {
-                    UserType.NonBrand -> stringResource(2131953271, stringResource(2131952832))
-                    UserType.Guest, UserType.Partner -> stringResource(2131952477, stringResource(2131952832))
+                    UserType.NonBrand -> stringResource(R.string.guest_limit_switch, stringResource(R.string.app_name))
+                    UserType.Guest, UserType.Partner -> stringResource(R.string.guest_limit_login, stringResource(R.string.app_name))
                     else -> ""
                 }
 

@@ -32,6 +32,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewModelScope
 
+import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.outlineColor
 import com.evnorex.robi_airtel_super_app.ui.components.CenterProgressContainer
 import com.evnorex.robi_airtel_super_app.ui.components.PrimaryCta
@@ -58,7 +59,7 @@ fun MigrateActionSection(modifier: Modifier, onClickMigrate: () -> Unit) {
         PrimaryCta(
             Modifier.padding(horizontal = 41.dp).fillMaxWidth(),
             onClickMigrate,
-            text = stringResource(2131952613)
+            text = stringResource(R.string.migrate)
         )
         // Pushes the end of the column past the navigation bar, so the button sits above it while
         // the background extends behind it.

@@ -154,7 +154,7 @@ fun ShopBrandContent(
                 backgroundPainter = TopAppBars.backgroundPainter(),
                 actions = {
                     Image(
-                        painter = painterResource(2131231127),
+                        painter = painterResource(R.drawable.ic_offer_filter_default),
                         contentDescription = stringResource(R.string.filter),
                         modifier = Modifier
                             .size(24.dp)
@@ -162,7 +162,7 @@ fun ShopBrandContent(
                                 onBackClick()
                             }),
                         colorFilter = ColorFilter.tint(
-                            color = colorResource(2131099723),
+                            color = colorResource(R.color.white),
                             blendMode = BlendMode.SrcIn
                         )
                     )
@@ -191,7 +191,7 @@ fun ShopBrandContent(
                         searchText,
                         onSearchChange,
                         Modifier.fillMaxWidth(),
-                        stringResource(2131953132),
+                        stringResource(R.string.search),
                         primarySurface(),
                         primaryOnSurface(),
                         BorderStroke(1.dp, pickByTheme(primarySurface(), primaryOutline()))

@@ -6,6 +6,7 @@ import android.widget.Toast;
 import androidx.navigation.NavController;
 import androidx.navigation.NavHostController;
 
+import com.evnorex.robi_airtel_super_app.R;
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.sso.SSOParams;
 import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.AutoUserActionConsumerKt$autoUserActionConsumer$consumer$1$1;
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.RootRoute;
@@ -52,7 +53,7 @@ public final class SSOActionLambda implements Function0 {
                     }
                 } else {
                     Context context = (Context) this.thirdArg;
-                    Toast.makeText(context, context.getString(2131953220), 0).show();
+                    Toast.makeText(context, context.getString(R.string.something_went_wrong_please_try_again), 0).show();
                 }
                 return Unit.INSTANCE;
             }

@@ -40,7 +40,7 @@ fun SSoTnCCard(modifier: Modifier, url : String, title : String){
                         if (url.isNotBlank()) {
                             navigator?.navigate(RootRoute.InAppBrowserRoute(url))
                         } else {
-                            Toast.makeText(context, context.getString(2131953220), Toast.LENGTH_SHORT).show()
+                            Toast.makeText(context, context.getString(R.string.something_went_wrong_please_try_again), Toast.LENGTH_SHORT).show()
                         }
                         Unit
                     }

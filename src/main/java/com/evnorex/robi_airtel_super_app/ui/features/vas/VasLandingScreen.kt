@@ -65,9 +65,9 @@ internal fun VasBottomAppBar(
                     )
                 },
                 colors = NavigationBarItemColors(
-                    selectedIconColor = colorResource(id = 2131100896),
-                    selectedTextColor = colorResource(id = 2131100896),
-                    selectedIndicatorColor = colorResource(id = 2131101029),
+                    selectedIconColor = colorResource(id = R.color.vas_nav_selected),
+                    selectedTextColor = colorResource(id = R.color.vas_nav_selected),
+                    selectedIndicatorColor = colorResource(id = R.color.vas_nav_indicator),
                     unselectedIconColor = rowColor(),
                     unselectedTextColor = rowColor(),
                     disabledIconColor = rowColor(),

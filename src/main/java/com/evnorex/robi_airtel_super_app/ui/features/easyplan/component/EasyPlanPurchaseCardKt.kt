@@ -204,7 +204,7 @@ private fun EasyPlanPurchaseCardImpl(
             HorizontalDivider(
                 modifier = Modifier.padding(horizontal = 16.dp),
                 thickness = 1.dp,
-                color = pickByTheme(colorResource(2131099726), dividerColor()),
+                color = pickByTheme(colorResource(R.color.divider), dividerColor()),
             )
 
             // Feature chips, two per row

@@ -36,7 +36,7 @@ val MyPackSectionComposables = object {
     // only the colour and keeps the rest of textSmMedium.
     val textButtonLambda: @Composable RowScope.() -> Unit = {
         Text(
-            text = stringResource(2131953163),
+            text = stringResource(R.string.view_all),
             style = MaterialTheme.typography.textSmMedium.copy(color = textColor())
         )
     }

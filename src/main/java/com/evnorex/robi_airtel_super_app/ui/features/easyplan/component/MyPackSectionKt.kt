@@ -266,7 +266,7 @@ private fun SliderControl(
             val inActiveColor =
                 pickByTheme(
                     colorResource(R.color.colorPrimary20),
-                    pickByTheme(colorResource(2131099729), Color(0xFF343434)),
+                    pickByTheme(colorResource(R.color.gray_track), Color(0xFF343434)),
                 )
             Box(
                 modifier =
@@ -283,7 +283,7 @@ private fun SliderControl(
             )
         } else {
             Image(
-                painter = painterResource(2131230905),
+                painter = painterResource(R.drawable.ic_data),
                 contentDescription = null,
                 modifier =
                     Modifier
@@ -305,14 +305,14 @@ private fun SliderControl(
                     .fillMaxWidth(1 - (animatedValue.div(list.lastIndex)))
                     .height(12.dp)
                     .background(
-                        pickByTheme(colorResource(2131099729), Color(0xFF343434)),
+                        pickByTheme(colorResource(R.color.gray_track), Color(0xFF343434)),
                         RoundedCornerShape(100),
                     )
                     .border(
                         1.dp,
                         pickByTheme(
                             colorResource(R.color.colorPrimary20),
-                            pickByTheme(colorResource(2131099729), Color(0xFF343434)),
+                            pickByTheme(colorResource(R.color.gray_track), Color(0xFF343434)),
                         ),
                         RoundedCornerShape(100),
                     )
@@ -380,14 +380,14 @@ private fun SliderItem(
             Text(
                 title,
                 color = pickByTheme(
-                    pickByTheme(colorResource(2131099931), colorResource(2131099921)),
+                    pickByTheme(colorResource(R.color.bill_label_text), colorResource(R.color.hint_text_color_default_text_input_layout)),
                     primaryTextColor(),
                 ),
                 style = MaterialTheme.typography.bodyMedium,
             )
             Text(
                 labelText,
-                color = pickByTheme(colorResource(R.color.neuPrimary), colorResource(2131099834)),
+                color = pickByTheme(colorResource(R.color.neuPrimary), colorResource(R.color.text_headline_dark)),
                 style = MaterialTheme.typography.textXs,
             )
         }

@@ -312,7 +312,7 @@ fun PurchaseDetailsScreen(viewModel: PurchaseDetailsViewModel = hiltViewModel(),
 fun TermsAndConditionsText(
     modifier: Modifier, onClick: () -> Unit
 ) {
-    val prefix = stringResource(2131951893)
+    val prefix = stringResource(R.string.purchase_terms_prefix)
     val suffix = stringResource(R.string.for_more_info)
     val linkText = stringResource(R.string.read_tnc)
 
@@ -425,12 +425,12 @@ fun SwitchRow(
         val text = stringResource(R.string.tomar_niz_nombore)
         val style = MaterialTheme.typography.bodyLarge
         // Resolved on every composition even when the dark theme color is used instead.
-        val lightColor = colorResource(2131099722)
+        val lightColor = colorResource(R.color.black)
         Text(
             text = text,
             style = style,
             color = if (isDarkTheme()) {
-                colorResource(2131099723)
+                colorResource(R.color.white)
             } else lightColor
         )
 

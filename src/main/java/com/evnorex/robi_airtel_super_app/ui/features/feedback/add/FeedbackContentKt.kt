@@ -19,6 +19,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
 import com.google.common.base.ThemeTextRoles
+import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.rowColor
 import com.evnorex.robi_airtel_super_app.ui.components.GifImage
@@ -110,7 +111,7 @@ fun FeedbackLoader() {
     ) {
         GifImage(
             modifier = Modifier.size(120.dp),
-            resourceId = 2131886090
+            resourceId = R.raw.give_rating_animation
         )
     }
 }

@@ -7,6 +7,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
+import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.disabledColor
 import com.evnorex.robi_airtel_super_app.ui.theme.pickByTheme
 import com.google.common.base.highlightTextStyle
@@ -21,7 +22,7 @@ fun highlightSubstring(
     substring: String,
     highlightStyle: TextStyle = MaterialTheme.highlightTextStyle.copy(color = disabledColor()),
     textStyle: TextStyle = MaterialTheme.plainTextStyle.copy(
-        color = pickByTheme(colorResource(2131099923), colorResource(2131099919))
+        color = pickByTheme(colorResource(R.color.search_item_secondary_text), colorResource(R.color.disabledCtaContentColor))
     ),
 ): AnnotatedString {
     // Case-insensitive, and only the first match is highlighted. An empty substring matches at 0

@@ -66,12 +66,12 @@ fun SearchNavigationItemRow(
         horizontalArrangement = Arrangement.spacedBy(8.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        val lightTint = colorResource(2131099922)
+        val lightTint = colorResource(R.color.shimmer_light)
         Icon(
             painter = painterResource(if (data.isRecentSearch == true) R.drawable.history_clock else R.drawable.trending),
             contentDescription = null,
             modifier = Modifier.size(16.dp),
-            tint = if (isDarkTheme()) colorResource(2131099733) else lightTint
+            tint = if (isDarkTheme()) colorResource(R.color.surface_dark_icon) else lightTint
         )
         // Checked on each composition, so a locale change alters how the title is shown.
         val appLocale = LocaleHelper.getAppLocale(LocalContext.current)
@@ -86,8 +86,8 @@ fun SearchNavigationItemRow(
                 text = searchNavigationItem.title ?: "",
                 style = MaterialTheme.secondaryTextStyle().copy(
                     color = pickByTheme(
-                        light = colorResource(2131099923),
-                        dark = colorResource(2131099919)
+                        light = colorResource(R.color.search_item_secondary_text),
+                        dark = colorResource(R.color.disabledCtaContentColor)
                     )
                 ),
                 modifier = Modifier.fillMaxWidth()

@@ -178,7 +178,7 @@ fun MigrationOfferCard(
 
                 Text(
                     text = data.summary,
-                    color = colorResource(id = 2131099732),
+                    color = colorResource(id = R.color.dark_text_tertiary),
                     style = MaterialTheme.typography.bodyMedium
                 )
             }
@@ -394,7 +394,7 @@ fun TextWithInlineIcon(text: String) {
 
     Text(
         text = annotatedText,
-        color = colorResource(id = 2131099735),
+        color = colorResource(id = R.color.gray900),
         inlineContent = inlineContent,
         style = MaterialTheme.typography.textMd
     )

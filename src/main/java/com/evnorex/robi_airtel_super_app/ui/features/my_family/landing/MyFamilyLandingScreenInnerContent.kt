@@ -17,6 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.res.StringResources_androidKt
 import androidx.navigation.NavHostController
+import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.my_family.eligibility.EligibilityResponse
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.my_family.family.FamilyResponse
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.my_family.pack.purchased_pack.RateCutter
@@ -414,7 +415,7 @@ internal class MyFamilyLandingScreenInnerContent(
                 // --- Bottom Sheet Picker Section ---
                 if (showLimitState.value) {
                     // The title is resolved on every pass while the picker is shown.
-                    val title = StringResources_androidKt.b(composer, 2131951742)
+                    val title = StringResources_androidKt.b(composer, R.string.my_family_limit_title)
                     // Unlike the content above, a missing limit falls back to 1 here. With no
                     // eligibility and no family response, one slot is therefore offered.
                     val memberLimit = eligibilityState.value?.memberLimit ?: 1

@@ -25,6 +25,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
 
+import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.account_details.InternetPackToggleResponse
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.my_family.family.FamilyResponse
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.my_family.pack.purchased_pack.Child
@@ -210,7 +211,7 @@ private fun LazyItemScope.PurchasedPackItem(
     MemberPackageUsage(
         child = child,
         contact = Contact(
-            name = contact.value?.name ?: stringResource(id = 2131953381),
+            name = contact.value?.name ?: stringResource(id = R.string.unknown),
             number = contact.value?.number ?: child.msisdn,
             photoUri = child.image ?: contact.value?.photoUri
         ),

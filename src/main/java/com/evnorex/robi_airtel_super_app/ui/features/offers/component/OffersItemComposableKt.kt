@@ -9,6 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.compose.rememberNavController
 
+import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.features.home_page.packs_you_may_like.components.PackCard
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.AddOn
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.Offer
@@ -101,7 +102,7 @@ fun OffersItemContent(
         }
 
         else -> {
-            stringResource(2131952176)
+            stringResource(R.string.offer)
             val offerItemClickAction: (PackData) -> Unit = remember(onItemClick, packData) {
                 { packData.offer?.let(onItemClick) }
             }

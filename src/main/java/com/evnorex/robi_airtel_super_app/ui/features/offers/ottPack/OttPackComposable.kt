@@ -106,8 +106,8 @@ fun OttPackComposable(
                             Box(modifier = Modifier.height(20.dp)) // Keeps the timer's space
                         }
                         val baseStyle = MaterialTheme.typography.bodyMedium
-                        val lightNameColor = colorResource(2131099737)
-                        val nameColor = if (isDarkTheme()) colorResource(2131099723) else lightNameColor
+                        val lightNameColor = colorResource(R.color.text_dark)
+                        val nameColor = if (isDarkTheme()) colorResource(R.color.white) else lightNameColor
                         val nameStyle = baseStyle.copy(color = nameColor)
                         // highlightStyle differs from nameStyle only in color (primaryColor). Both
                         // are passed to SearchResultList together with the query.
@@ -133,11 +133,11 @@ fun OttPackComposable(
                                 horizontalArrangement = Arrangement.spacedBy(4.dp),
                                 verticalAlignment = Alignment.CenterVertically
                             ) {
-                                val lightTint = colorResource(2131099922)
+                                val lightTint = colorResource(R.color.shimmer_light)
                                 Icon(
                                     painter = painterResource(OTTIcons.iconResId),
                                     contentDescription = stringResource(R.string.ott_icon),
-                                    tint = if (isDarkTheme()) colorResource(2131099834) else lightTint
+                                    tint = if (isDarkTheme()) colorResource(R.color.text_headline_dark) else lightTint
                                 )
                                 Text(
                                     text = packData.getValidityText(),
@@ -155,14 +155,14 @@ fun OttPackComposable(
                                         horizontalArrangement = Arrangement.spacedBy(4.dp),
                                         verticalAlignment = Alignment.CenterVertically
                                     ) {
-                                        val lightTint = colorResource(2131099922)
+                                        val lightTint = colorResource(R.color.shimmer_light)
                                         Icon(
-                                            painter = painterResource(2131231036),
-                                            contentDescription = stringResource(2131952042),
-                                            tint = if (isDarkTheme()) colorResource(2131099834) else lightTint
+                                            painter = painterResource(R.drawable.ic_info),
+                                            contentDescription = stringResource(R.string.more_info),
+                                            tint = if (isDarkTheme()) colorResource(R.color.text_headline_dark) else lightTint
                                         )
                                         Text(
-                                            text = stringResource(2131952765, pointCount),
+                                            text = stringResource(R.string.loyalty_points, pointCount),
                                             color = rowColor(),
                                             overflow = TextOverflow.Ellipsis,
                                             maxLines = 1,
@@ -186,24 +186,24 @@ fun OttPackComposable(
                                     contentAlignment = Alignment.Center
                                 ) {
                                     Text(
-                                        text = stringResource(2131953277, formatNumber(it.toFloat())),
+                                        text = stringResource(R.string.taka_amount, formatNumber(it.toFloat())),
                                         color = rowColor(),
                                         style = MaterialTheme.typography.textXsLight
                                     )
-                                    Divider(color = colorResource(2131100848))
+                                    Divider(color = colorResource(R.color.gray_300))
                                 }
                             }
                             val offer = packData.offer
                             packData.currentPrice?.let { price ->
                                 val isFree = price == 0f
                                 val priceText = if (isFree) {
-                                    stringResource(2131952306)
+                                    stringResource(R.string.free)
                                 } else {
                                     // For loyalty offers the price uses the same string resource
                                     // as the points label above; other offers use the
                                     // previous-price format.
                                     stringResource(
-                                        if (offer?.provider == "loyalty") 2131952765 else 2131953277,
+                                        if (offer?.provider == "loyalty") R.string.loyalty_points else R.string.taka_amount,
                                         formatNumber(price)
                                     )
                                 }
@@ -219,9 +219,9 @@ fun OttPackComposable(
                                 // A null showCashBack hides the cash-back text just as false does.
                                 if (packData.showCashBack == true) {
                                     Text(
-                                        text = stringResource(2131951928, formatNumber(it)),
+                                        text = stringResource(R.string.cashback_amount, formatNumber(it)),
                                         modifier = Modifier.wrapContentWidth(),
-                                        color = colorResource(2131099942),
+                                        color = colorResource(R.color.ott_points_text),
                                         overflow = TextOverflow.Ellipsis,
                                         maxLines = 1,
                                         style = MaterialTheme.typography.textXsMedium
@@ -264,7 +264,7 @@ fun OttPackComposable(
                     modifier = Modifier
                         .height(33.dp)
                         .background(
-                            Brush.horizontalGradient(listOf(colorResource(2131100930), Color.Transparent))
+                            Brush.horizontalGradient(listOf(colorResource(R.color.ott_badge_gradient_start), Color.Transparent))
                         )
                 ) {
                     val ribbonHeight = 32.dp

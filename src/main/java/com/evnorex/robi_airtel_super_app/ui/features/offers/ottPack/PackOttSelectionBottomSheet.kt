@@ -83,7 +83,7 @@ private fun AddOnsSection(
 ) {
     Column {
         Text(
-            text = stringResource(2131951947),
+            text = stringResource(R.string.choose_ott_pack),
             modifier = Modifier
                 .padding(start = 16.dp)
                 .fillMaxWidth(),
@@ -170,7 +170,7 @@ fun PackSubscriptionSelectionBottomSheet(
 
     val lightBackgroundColor = colorResource(R.color.bottom_sheet_color)
     val backgroundColor =
-        if (isDarkTheme()) colorResource(2131099691) else lightBackgroundColor
+        if (isDarkTheme()) colorResource(R.color.bottom_sheet_color_dark) else lightBackgroundColor
 
     // Opens straight to full expansion, with no half-open stop.
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
@@ -344,7 +344,7 @@ fun SubscriptionItemRow(
         val titleStyle = MaterialTheme.typography.bodyMedium
         // Highlighting wins over the disabled colour.
         val titleColor = when {
-            isHighlighted -> colorResource(2131099735)
+            isHighlighted -> colorResource(R.color.gray900)
             !isEnabled -> disabledTextColor()
             else -> primaryTextColor()
         }
@@ -377,7 +377,7 @@ fun SubscriptionItemRow(
                 textStyle = subtitleStyle,
                 maxLines = 1,
                 verticalAlignment = Alignment.CenterVertically,
-                iconRes = 2131231042,
+                iconRes = R.drawable.ic_info_outline,
                 iconTint = secondaryTextColor(),
                 position = ImagePosition.PREFIX,
                 iconSpacing = 4.dp)
@@ -388,7 +388,7 @@ fun SubscriptionItemRow(
             var priceText = if (isPaid) {
                 subscriptionItem.price?.localizeString() ?: ""
             } else {
-                stringResource(2131952306)
+                stringResource(R.string.free)
             }
             // Rows without a checkbox show the price text in upper case.
             if (!showCheckbox) {

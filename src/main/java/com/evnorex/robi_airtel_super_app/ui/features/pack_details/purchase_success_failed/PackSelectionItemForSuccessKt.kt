@@ -80,7 +80,7 @@ fun PackSelectionItem(
   // A null or zero total price uses the fixed string resource. Otherwise offerText is used as is,
   // and a null offerText hides the label row entirely.
   val label = if (offer.price?.totalPrice == null || offer.price?.totalPrice == 0f) {
-    stringResource(2131952306)
+    stringResource(R.string.free)
   } else {
     offer.offerText
   }
@@ -284,7 +284,7 @@ fun RegularPackDetailRow(
       Text(
         text = label,
         modifier = Modifier.padding(start = 8.dp),
-        color = colorResource(2131099829),
+        color = colorResource(R.color.pack_success_label_text),
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,
         style = MaterialTheme.typography.textSm
@@ -366,7 +366,7 @@ fun CashbackPackDetailRow(
     label?.let {
       Text(
         text = label,
-        color = colorResource(2131099829),
+        color = colorResource(R.color.pack_success_label_text),
         textAlign = TextAlign.Start,
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,

@@ -17,7 +17,7 @@ internal object ComposableSingletonsCategoryFilterDialogKt {
      */
     @JvmField
     val categoryFilterLambda: @Composable () -> Unit = {
-        val text = stringResource(2131953147)
+        val text = stringResource(R.string.category_filter_title)
         val style = MaterialTheme.typography.bodyMedium
         val lightColor = colorResource(R.color.textColor_light90)
         val color = if (isDarkTheme()) colorResource(R.color.textColor_dark90) else lightColor

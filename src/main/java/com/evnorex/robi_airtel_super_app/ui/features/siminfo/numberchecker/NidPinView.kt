@@ -32,6 +32,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.rowColor
 import com.evnorex.robi_airtel_super_app.ui.theme.textXlLight
 import kotlinx.coroutines.delay
@@ -148,7 +149,7 @@ fun PinUnderline(isNotFilled: Boolean) {
     Box(
         modifier = Modifier
             .background(
-                if (isNotFilled) colorResource(2131099945) else rowColor(),
+                if (isNotFilled) colorResource(R.color.pin_box_empty) else rowColor(),
                 RectangleShape
             )
             .width(52.dp)

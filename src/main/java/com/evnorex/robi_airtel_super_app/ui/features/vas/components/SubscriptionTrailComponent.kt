@@ -23,6 +23,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 
+import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.outlineColor
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.vas.VasItem
@@ -56,9 +57,9 @@ fun SubscriptionTrailItem(
             // The same drawable serves as placeholder id and fallback painter
             item.icon.ToComposable(
                 modifier = Modifier.padding(16.dp),
-                placeholder = 2131231276,
+                placeholder = R.drawable.ic_vas_placeholder,
                 contentScale = ContentScale.Inside,
-                error = 2131231276,
+                error = R.drawable.ic_vas_placeholder,
             )
         }
 

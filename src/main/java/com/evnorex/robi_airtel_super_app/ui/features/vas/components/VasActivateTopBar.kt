@@ -79,7 +79,7 @@ fun VasActivateTopBar(
                             style = MaterialTheme.itemTitleStyle()
                         )
                     },
-                    selectedContentColor = colorResource(id = 2131100896),
+                    selectedContentColor = colorResource(id = R.color.vas_nav_selected),
                     unselectedContentColor = rowColor()
                 )
             }

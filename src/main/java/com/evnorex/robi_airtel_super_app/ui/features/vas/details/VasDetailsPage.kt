@@ -94,7 +94,7 @@ fun VasDetailsPage(
 
     val subscribeConsumer = autoUserActionConsumer(onLoading = { loading.value = it })
 
-    val detailsTitle = stringResource(2131953196)
+    val detailsTitle = stringResource(R.string.details)
 
     // Preselect a package when the item loads, unless the saved one is among its packages
     LaunchedEffect(vasItemState.value) {

@@ -129,7 +129,7 @@ fun RobiShopItem(robiShopItemUIModel: RobiShopItemUIModel) {
                              AutoScalingText(
                                  modifier = Modifier.fillMaxWidth(),
                                  text = formatLocalizedNumber(robiShopItemUIModel.previousPrice),
-                                 style = MaterialTheme.typography.textXsLight.copy(color = colorResource(2131099732)),
+                                 style = MaterialTheme.typography.textXsLight.copy(color = colorResource(R.color.dark_text_tertiary)),
                                  align = TextAlign.End,
                                  overflow = TextOverflow.Ellipsis
                              )

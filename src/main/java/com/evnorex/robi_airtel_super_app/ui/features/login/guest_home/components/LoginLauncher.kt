@@ -182,7 +182,7 @@ fun LoginLauncher(
                 Text(
                     text = stringResource(R.string.title_get_otp),
                     color = if (isValidNumber && !isBusy) {
-                        if (isDarkTheme()) colorResource(2131099723) else Color.White
+                        if (isDarkTheme()) colorResource(R.color.white) else Color.White
                     } else {
                         disabledTextColor()
                     },
@@ -194,12 +194,12 @@ fun LoginLauncher(
 
             // The social section appears only when the session states contain at least one of
             // these two entries; each button below checks its own entry.
-            if (sessionStates.any { it == stringResource(2131952356) || it == stringResource(2131952270) }) {
-                val textColor = colorResource(2131099722)
+            if (sessionStates.any { it == stringResource(R.string.social_provider_google) || it == stringResource(R.string.social_provider_facebook) }) {
+                val textColor = colorResource(R.color.black)
                 Text(
-                    text = stringResource(2131952836),
-                    color = if (isDarkTheme()) colorResource(2131099834) else textColor,
-                    style = MaterialTheme.typography.bodyMedium.copy(color = colorResource(2131099732))
+                    text = stringResource(R.string.or_continue_with),
+                    color = if (isDarkTheme()) colorResource(R.color.text_headline_dark) else textColor,
+                    style = MaterialTheme.typography.bodyMedium.copy(color = colorResource(R.color.dark_text_tertiary))
                 )
                 Spacer(Modifier.height(16.dp))
 
@@ -207,7 +207,7 @@ fun LoginLauncher(
                     horizontalArrangement = Arrangement.spacedBy(24.dp, Alignment.CenterHorizontally),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    if (sessionStates.contains(stringResource(2131952356))) {
+                    if (sessionStates.contains(stringResource(R.string.social_provider_google))) {
                         // Runs in the view model's scope; its errors are shown as a toast only
                         // when an activity is available.
                         val googleLoginConsumer = autoUserActionConsumer(
@@ -219,7 +219,7 @@ fun LoginLauncher(
                         )
                         SocialLoginButton(
                             Color(0xFFEEF2F6),
-                            painterResource(2131231133),
+                            painterResource(R.drawable.ic_google),
                             onClick = {
                                 if (!isBusy && activity != null) {
                                     googleLoginConsumer.consume { loginViewModel?.requestGoogleLogin(activity) }
@@ -228,13 +228,13 @@ fun LoginLauncher(
                         )
                     }
 
-                    if (sessionStates.contains(stringResource(2131952270))) {
+                    if (sessionStates.contains(stringResource(R.string.social_provider_facebook))) {
                         val facebookLoginConsumer = autoUserActionConsumer(
                             scope = loginViewModel?.viewModelScope ?: rememberCoroutineScope()
                         )
                         SocialLoginButton(
                             Color(0xFF4285F4),
-                            painterResource(2131231118),
+                            painterResource(R.drawable.ic_facebook),
                             onClick = {
                                 if (!isBusy && activity != null) {
                                     facebookLoginConsumer.consume { loginViewModel?.requestFacebookLogin(activity) }

@@ -377,8 +377,8 @@ fun MemberEditCard(
                             mutableStateOf(false)
                         }
                         // The selected unit is shown in the field, the other one is offered in the menu
-                        val selectedUnit = if (isAlternateUnit) stringResource(2131952314) else stringResource(2131952604)
-                        val otherUnit = if (isAlternateUnit) stringResource(2131952604) else stringResource(2131952314)
+                        val selectedUnit = if (isAlternateUnit) stringResource(R.string.unit_gb) else stringResource(R.string.unit_mb)
+                        val otherUnit = if (isAlternateUnit) stringResource(R.string.unit_mb) else stringResource(R.string.unit_gb)
                         // The field is disabled so it can never take focus or raise a keyboard;
                         // opening the menu relies on the clickable modifier. The disabled colours
                         // are overridden so it does not look greyed out.
@@ -398,9 +398,9 @@ fun MemberEditCard(
                             },
                             maxLines = 1,
                             colors = OutlinedTextFieldDefaults.colors(
-                                focusedBorderColor = colorResource(2131099730),
-                                unfocusedBorderColor = colorResource(2131099730),
-                                disabledBorderColor = colorResource(2131099730),
+                                focusedBorderColor = colorResource(R.color.textFieldBorderFocused),
+                                unfocusedBorderColor = colorResource(R.color.textFieldBorderFocused),
+                                disabledBorderColor = colorResource(R.color.textFieldBorderFocused),
                                 disabledTextColor = textColor(),
                                 disabledLabelColor = textColor(),
                                 disabledTrailingIconColor = textColor()

@@ -185,7 +185,7 @@ fun GiftCard(
                 Text(
                     text = if (uiState.sender.text.isNotEmpty()) stringResource(R.string.realtime_gift_sent) else "",
                     modifier = Modifier.padding(start = if (editable) 14.dp else 8.dp),
-                    style = MaterialTheme.typography.textXsMedium.copy(color = colorResource(2131099723))
+                    style = MaterialTheme.typography.textXsMedium.copy(color = colorResource(R.color.white))
                 )
 
                 DashedTextField(
@@ -199,7 +199,7 @@ fun GiftCard(
                         color = uiState.sender.color ?: primaryColor()
                     ),
                     showBorder = editable,
-                    borderColor = colorResource(2131099727),
+                    borderColor = colorResource(R.color.gray_10),
                     onClick = {
                         onValueChange("message")
                     },
@@ -223,7 +223,7 @@ fun DashedTextField(
     style: TextStyle,
     singleLine: Boolean = true,
     showBorder: Boolean,
-    borderColor: Color = colorResource(2131099727),
+    borderColor: Color = colorResource(R.color.gray_10),
     onClick: () -> Unit,
     onValueChange: (String) -> Unit = {},
     iconModifier: Modifier = Modifier,
@@ -293,7 +293,7 @@ fun ValidityBadge(modifier: Modifier, uiState: GiftUIModel) {
                 )
                 Text(
                     text = uiState.duration.text,
-                    style = MaterialTheme.typography.textXs.copy(color = colorResource(2131099723)),
+                    style = MaterialTheme.typography.textXs.copy(color = colorResource(R.color.white)),
                     textAlign = TextAlign.Center,
                     maxLines = 1
                 )
@@ -334,7 +334,7 @@ fun EditableTextRow(
                         .height(45.dp)
                         .align(Alignment.CenterStart),
                     showBorder = true,
-                    borderColor = colorResource(2131099727)
+                    borderColor = colorResource(R.color.gray_10)
                 )
             }
 

@@ -103,7 +103,7 @@ import com.evnorex.robi_airtel_super_app.ui.ui_utils.ToComposable
                     .align(Alignment.TopEnd)
                     .clip(CircleShape)
                     .background(
-                        colorResource(2131099940),
+                        colorResource(R.color.gift_avatar_background),
                         RectangleShape
                     ),
                 contentAlignment = Alignment.Center

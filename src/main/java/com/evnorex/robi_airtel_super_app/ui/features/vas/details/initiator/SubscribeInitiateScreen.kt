@@ -117,7 +117,7 @@ fun SubscribeInitiateScreen(
                         modifier = Modifier.fillMaxSize(),
                         rechargeInitiateResponse = response,
                         onFallback = {
-                            Toast.makeText(context, context.getString(2131953220), Toast.LENGTH_SHORT).show()
+                            Toast.makeText(context, context.getString(R.string.something_went_wrong_please_try_again), Toast.LENGTH_SHORT).show()
                             navController.popBackStack()
                         },
                         onSuccess = {

@@ -114,7 +114,7 @@ fun CancellationActions(onClick: () -> Unit, onSecondaryClick: () -> Unit) {
             modifier = Modifier.weight(2f),
             onClick = { onSecondaryClick() },
             text = stringResource(R.string.continue_text),
-            icon = 2131231032,
+            icon = R.drawable.ic_arrow_forward,
         )
     }
 }

@@ -59,7 +59,7 @@ fun CategoryChipItemUi(
         elevation = containerElevation,
         border = BorderStroke(
             width = 1.dp,
-            color = if (categoryUiModel.isSelected) colorResource(id = 2131100954) else backgroundColor()
+            color = if (categoryUiModel.isSelected) colorResource(id = R.color.chip_selected_background) else backgroundColor()
         ),
     ) {
         Row(

@@ -1,6 +1,7 @@
 package com.evnorex.robi_airtel_super_app.ui.features.my_family.landing.parant.manage
 
 
+import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.ui.components.captionTextStyle
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -98,7 +99,7 @@ fun MyPackageList(list: List<Offer>, onPackClick: (Offer) -> Unit, onCheck: (Off
                 )
             }) {
                 Icon(
-                    painter = painterResource(2131231197),
+                    painter = painterResource(R.drawable.ic_edit),
                     contentDescription = null,
                     modifier = Modifier
                         .size(24.dp)
@@ -115,7 +116,7 @@ fun MyPackageList(list: List<Offer>, onPackClick: (Offer) -> Unit, onCheck: (Off
 @Composable
 fun ManageTitle() {
     Text(
-        text = stringResource(2131953551),
+        text = stringResource(R.string.manage_members),
         style = MaterialTheme.captionTextStyle(),
         color = hintColor()
     )

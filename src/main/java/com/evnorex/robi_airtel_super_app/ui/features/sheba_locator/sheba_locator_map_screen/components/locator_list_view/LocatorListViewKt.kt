@@ -235,7 +235,7 @@ fun LocatorListView(modifier: Modifier) {
                 ) {
                     Text(
                         modifier = Modifier.padding(end = 14.dp),
-                        text = stringResource(2131953228),
+                        text = stringResource(R.string.nearby_locations),
                         style = MaterialTheme.typography.bodyMedium,
                         color = primaryTextColor()
                     )
@@ -313,7 +313,7 @@ fun LocatorListView(modifier: Modifier) {
         primaryCTA = {
             PrimaryCta(
                 modifier = Modifier.fillMaxWidth(),
-                text = stringResource(2131952023),
+                text = stringResource(R.string.confirm),
                 onClick = {
                     showLocationPermissionRationale.value = false
                     activity?.startActivity(

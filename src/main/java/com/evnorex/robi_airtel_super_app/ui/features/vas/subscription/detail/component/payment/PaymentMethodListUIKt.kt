@@ -169,7 +169,7 @@ fun PaymentMethodChip(
                             24.dp
                         }
                     ),
-                2131231142,
+                R.drawable.ic_payment_debit_credit_card,
                 contentScale = if (hasMerchantInfo) ContentScale.FillBounds else ContentScale.Fit
             )
             // The name is shown only for methods without merchant info. Its leading gap is 8.dp

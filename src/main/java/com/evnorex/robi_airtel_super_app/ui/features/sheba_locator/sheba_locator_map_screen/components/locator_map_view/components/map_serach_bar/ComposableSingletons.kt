@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.rowColor
 
 /**
@@ -17,7 +18,7 @@ object `ComposableSingletons$MapSearchBarKt` {
     @JvmField
     val searchIcon: @Composable () -> Unit = {
         Icon(
-            painter = painterResource(id = 2131231248),
+            painter = painterResource(id = R.drawable.ic_search),
             contentDescription = "",
             modifier = Modifier.padding(end = 12.dp),
             tint = rowColor()
