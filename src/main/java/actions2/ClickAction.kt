@@ -7,6 +7,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.platform.UriHandler
 import androidx.core.os.bundleOf
 import androidx.navigation.NavHostController
+import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.LoanDetails
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.auto_pay.AutoPayAlert
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.Button
@@ -164,7 +165,7 @@ class ClickAction(
                 } else {
                     Toast.makeText(
                         (fourth as Context),
-                        2131952962,
+                        R.string.select_at_least_one_filter,
                         Toast.LENGTH_SHORT
                     ).show()
                 }

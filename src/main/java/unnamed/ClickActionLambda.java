@@ -15,6 +15,7 @@ import androidx.core.os.BundleKt;
 import androidx.navigation.NavController;
 import androidx.navigation.NavHostController;
 
+import com.evnorex.robi_airtel_super_app.R;
 import com.google.accompanist.permissions.MutablePermissionState;
 import com.google.accompanist.permissions.PermissionsUtilKt;
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.HomeMoreMenuResponse;
@@ -162,7 +163,7 @@ public final class ClickActionLambda implements Function0<Unit> {
                     }
                 } else {
                     Context context = (Context)this.context;
-                    string = ((Context)this.context).getString(2131953220);
+                    string = ((Context)this.context).getString(R.string.something_went_wrong_please_try_again);
                     Toast.makeText((Context)context, (CharSequence)string, (int)0).show();
                 }
                 return Unit.INSTANCE;

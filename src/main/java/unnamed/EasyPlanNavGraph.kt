@@ -5,6 +5,7 @@ import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import androidx.navigation.navDeepLink
+import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.ui.features.easyplan.easyplanScreen.ComposableSingletons as EasyPlanScreenSingletons
 import com.evnorex.robi_airtel_super_app.ui.features.easyplan.giftotp.giftOtpRouteContent
 import com.evnorex.robi_airtel_super_app.ui.features.easyplan.purchase.PurchaseDetailsScreenComposables
@@ -30,8 +31,8 @@ fun NavGraphBuilder.easyPlanGraph() {
     composable<EasyPlanRoute.EasyPlanBuyRoute>(
          deepLinks = with(DeepLinksProvider.instance!!) {
             toNavDeepLinkList(
-                context.getString(2131952750),
-                context.getString(2131952755)
+                context.getString(R.string.easy_plan_deep_link_name),
+                context.getString(R.string.easy_plan_deep_link_name_2)
             )
         },
          content = EasyPlanScreenSingletons.easyPlanDestination

@@ -17,6 +17,7 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 
+import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.outlineColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.primaryColor
 import com.evnorex.robi_airtel_super_app.ui.theme.ChipColor
@@ -35,8 +36,8 @@ fun GradientBox(
     brush: Brush = if (isDarkTheme()) Brush.linearGradient(listOf(primaryColor(), primaryColor()))
     else Brush.verticalGradient(
         listOf(
-            if (isDarkTheme()) colorResource(2131099722) else colorResource(2131099723),
-            if (isDarkTheme()) colorResource(2131099723).copy(alpha = 0.05f) else colorResource(2131099723).copy(alpha = 0f)
+            if (isDarkTheme()) colorResource(R.color.black) else colorResource(R.color.white),
+            if (isDarkTheme()) colorResource(R.color.white).copy(alpha = 0.05f) else colorResource(R.color.white).copy(alpha = 0f)
         )
     ),
     items: List<Color> = listOf(

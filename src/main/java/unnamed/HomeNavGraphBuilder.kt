@@ -8,6 +8,7 @@ import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.ComposeNavigatorDestinationBuilder
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.compose.navigation
+import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.ui.navigation.graphs.offersGraph
 
 import com.evnorex.robi_airtel_super_app.ui.components.appTour.AppGuideStateManager
@@ -26,7 +27,7 @@ class HomeNavGraphBuilder(
     override fun invoke(navGraphBuilder: NavGraphBuilder) {
         // HomeTabRoute.HomeLanding
         val deepLinksProviderHome = DeepLinksProvider.instance!!
-        val homeRoute = deepLinksProviderHome.context.getString(2131952383)
+        val homeRoute = deepLinksProviderHome.context.getString(R.string.home_deep_link_name)
         // Links from the resource route and from "home_banner" all attach to the same HomeLanding
         // destination, in list order.
         val homeRoutes = deepLinksProviderHome.toNavDeepLinks(homeRoute, null) +
@@ -69,7 +70,7 @@ class HomeNavGraphBuilder(
         val deepLinksProvider = DeepLinksProvider.instance!!
         // Four sources are combined, so any of these links opens Discover. namaz_timings uses
         // toNavDeepLinkList with a second name.
-        val discoverDeepLinks = deepLinksProvider.toNavDeepLinks(deepLinksProvider.context.getString(2131952139), null) +
+        val discoverDeepLinks = deepLinksProvider.toNavDeepLinks(deepLinksProvider.context.getString(R.string.discover_deep_link_name), null) +
                 deepLinksProvider.toNavDeepLinks("lifestyle", null) +
                 DeepLinksProvider.instance!!.toNavDeepLinks("news", null) +
                 DeepLinksProvider.instance!!.toNavDeepLinkList("namaz_timings", "namaztiming")

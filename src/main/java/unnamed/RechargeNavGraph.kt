@@ -5,6 +5,7 @@ import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import androidx.navigation.navDeepLink
+import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.ui.features.recharge.paymentInitiator.PaymentInitiateScreenComposable
 import com.evnorex.robi_airtel_super_app.ui.features.recharge.success.ScreenContentLambda as RechargeSuccessContent
 import com.evnorex.robi_airtel_super_app.ui.navigation.deepLinks.DeepLinksProvider
@@ -29,7 +30,7 @@ fun NavGraphBuilder.rechargeGraph() {
          route = "recharge?msisdn={msisdn}&amount={amount}",
          deepLinks = with(DeepLinksProvider.instance!!) {
             buildUrlPatterns(
-                context.getString(2131953043),
+                context.getString(R.string.recharge_deep_link),
                 null
             )
         }.map { path ->

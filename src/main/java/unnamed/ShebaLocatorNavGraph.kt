@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
+import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.ui.features.sheba_locator.sheba_locator_details_screen.shebaLocatorDetailsDestination
 import com.evnorex.robi_airtel_super_app.ui.features.sheba_locator.sheba_locator_map_screen.MapRouteLambda
 import com.evnorex.robi_airtel_super_app.ui.navigation.deepLinks.DeepLinksProvider
@@ -13,7 +14,7 @@ fun NavGraphBuilder.shebaLocatorGraph() {
     // route has no deep links.
     val deepLinks = with(DeepLinksProvider.instance!!) {
         toNavDeepLinkList(
-            context.getString(2131953193),
+            context.getString(R.string.sheba_locator_deep_link_name),
             "shop_locator",
             "shoplocator"
         )

@@ -31,6 +31,7 @@ import com.clevertap.android.sdk.network.EndpointId
 import com.clevertap.android.sdk.network.NetworkHeadersListener
 import com.clevertap.android.sdk.network.NetworkManager
 import com.clevertap.android.sdk.network.api.SendQueueRequestBody
+import com.evnorex.robi_airtel_super_app.R
 import com.google.android.gms.maps.GoogleMap
 import com.google.maps.android.compose.MapApplier
 import com.google.maps.android.compose.MapClickListenerNode
@@ -352,7 +353,7 @@ class a_2(
                     putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.US.toLanguageTag())
                     // With a null Activity the prompt extra is null.
                     val context = firstArg as Activity?
-                    val prompt = context?.getString(2131952463)
+                    val prompt = context?.getString(R.string.speak_now)
                     putExtra(RecognizerIntent.EXTRA_PROMPT, prompt)
                 }
 

@@ -241,9 +241,9 @@ class GetPackInvoiceUseCase(
 
         val formattedPointsEarned = eligiblePointForPackPrice?.toFormattedString()?.localizeString()
 
-        val loyaltyPointLabelPair = UiText.StringResource(2131952082, emptyArray()) to formattedLoyaltyPoints.orEmpty()
+        val loyaltyPointLabelPair = UiText.StringResource(R.string.loyalty_points_label, emptyArray()) to formattedLoyaltyPoints.orEmpty()
 
-        val packPriceLabelPair = UiText.StringResource(2131952861, emptyArray()) to formatAmount(packPrice, currencySymbol)
+        val packPriceLabelPair = UiText.StringResource(R.string.pack_price_label, emptyArray()) to formatAmount(packPrice, currencySymbol)
 
         val pointsEarnedPair = UiText.StringResource(R.string.pack_purchase_coin_earned, emptyArray()) to formattedPointsEarned.orEmpty()
 
@@ -252,28 +252,28 @@ class GetPackInvoiceUseCase(
 
         val packBalanceLabelPair = UiText.StringResource(
             if (useAltLabel) {
-                2131952078
+                R.string.pack_balance_label
             } else {
-                2131951823
+                R.string.bill_label
             },
             emptyArray()
         ) to balance.getLabel()
 
-        val packBalanceAmountPair = UiText.StringResource(2131952310, emptyArray()) to formatAmount(deductAmount, currencySymbol)
+        val packBalanceAmountPair = UiText.StringResource(R.string.pack_balance_amount_label, emptyArray()) to formatAmount(deductAmount, currencySymbol)
         // When sub-items exist, the add-on row carries no amount because the individual items are
         // listed in subItems instead.
         val packAddonPriceTotalPair = if (addonsBreakdown != null) {
-            UiText.StringResource(2131951755, emptyArray()) to ""
+            UiText.StringResource(R.string.addons, emptyArray()) to ""
         } else {
-            UiText.StringResource(2131951757, emptyArray()) to formatAmount(addonsTaxedPrice, currencySymbol)
+            UiText.StringResource(R.string.addon_price, emptyArray()) to formatAmount(addonsTaxedPrice, currencySymbol)
         }
         val addonPointPair = if (addonsBreakdown != null) {
-            UiText.StringResource(2131951755, emptyArray()) to ""
+            UiText.StringResource(R.string.addons, emptyArray()) to ""
         } else {
-            UiText.StringResource(2131951757, emptyArray()) to coinsForAddons?.toFormattedString()?.localizeString().orEmpty()
+            UiText.StringResource(R.string.addon_price, emptyArray()) to coinsForAddons?.toFormattedString()?.localizeString().orEmpty()
         }
-        val packAmountPair = UiText.StringResource(2131952313, emptyArray()) to formatAmount(remainingAmount, currencySymbol)
-        val packLoanAmountPair = UiText.StringResource(2131952311, emptyArray()) to formatAmount(remainingAmount, currencySymbol)
+        val packAmountPair = UiText.StringResource(R.string.pack_amount_label, emptyArray()) to formatAmount(remainingAmount, currencySymbol)
+        val packLoanAmountPair = UiText.StringResource(R.string.pack_loan_amount_label, emptyArray()) to formatAmount(remainingAmount, currencySymbol)
 
         val finalInvoiceItems = mutableListOf<Pair<UiText, String>>()
 
@@ -345,7 +345,7 @@ class GetPackInvoiceUseCase(
                 } else {
                     formatAmount(balance.getAmount() - totalPayableAmount, currencySymbol)
                 }
-                UiText.StringResource(2131953068, emptyArray()) to finalLabel
+                UiText.StringResource(R.string.balance_after_purchase, emptyArray()) to finalLabel
             }
 
             option == PaymentOption.Point -> {
@@ -355,7 +355,7 @@ class GetPackInvoiceUseCase(
                 val pointsAfterDeduction =
                     loyaltyPoints.intOrZero() - eligibleCoinsForPackPrice.intOrZero()
                 val formattedPointsAfterDeduction = pointsAfterDeduction.toFormattedString()
-                UiText.StringResource(2131953069, emptyArray()) to formattedPointsAfterDeduction.localizeString()
+                UiText.StringResource(R.string.points_after_purchase, emptyArray()) to formattedPointsAfterDeduction.localizeString()
             }
 
             else -> null

@@ -118,13 +118,13 @@ fun RegisterReceiver(
 fun ToComposable(
         images: Images?,
         modifier: Modifier = Modifier,
-        @DrawableRes placeholder: Int? = 2131231288,
+        @DrawableRes placeholder: Int? = R.drawable.app_placeholder,
         @DrawableRes error: Int? = null,
         contentScale: ContentScale = ContentScale.Fit,
         crossfade: Boolean = false,
         transformation: Transformation? = null,
         colorFilter: ColorFilter? = null,
-        painter: Painter? = painterResource(2131231287),
+        painter: Painter? = painterResource(R.drawable.no_image_placeholder),
         isCircularImage: Boolean = false,
         onRetry: () -> Unit = {}
 ) {
@@ -158,7 +158,7 @@ fun ToComposable(
                                     contentScale = contentScale,
                             ),
                     modifier = modifier,
-                    previewPlaceholder = painterResource(2131231041),
+                    previewPlaceholder = painterResource(R.drawable.ic_placeholder),
                     success = { state, painter ->
                         androidx.compose.foundation.Image(
                                 painter = painter,
@@ -540,13 +540,13 @@ fun showToast(context: Context, message: String) {
 @Composable
 fun Images?.ToComposable(
         modifier: Modifier = Modifier,
-        @DrawableRes placeholder: Int? = 2131231288,
+        @DrawableRes placeholder: Int? = R.drawable.app_placeholder,
         @DrawableRes error: Int? = null,
         contentScale: ContentScale = ContentScale.Fit,
         crossfade: Boolean = false,
         transformation: Transformation? = null,
         colorFilter: ColorFilter? = null,
-        painter: Painter? = painterResource(2131231287),
+        painter: Painter? = painterResource(R.drawable.no_image_placeholder),
         isCircularImage: Boolean = false,
         onRetry: () -> Unit = {}
 ) = ToComposable(this, modifier, placeholder, error, contentScale, crossfade, transformation, colorFilter, painter, isCircularImage, onRetry)

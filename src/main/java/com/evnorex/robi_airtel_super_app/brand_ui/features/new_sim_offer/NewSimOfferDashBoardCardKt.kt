@@ -54,7 +54,7 @@ internal fun NewSimOfferButton(
 ) {
     val manager = currentAnalyticsManager()
     val gradientStart = colorResource(id = R.color.robi_red)
-    val gradientEnd = colorResource(id = 2131099944)
+    val gradientEnd = colorResource(id = R.color.new_sim_gradient_end)
     // The click is always tracked, even when details is null; checkRewards runs only for non-null
     // details.
     Box(

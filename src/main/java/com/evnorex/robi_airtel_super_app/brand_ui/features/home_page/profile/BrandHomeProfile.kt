@@ -5,12 +5,13 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.LinearGradient
 import androidx.compose.ui.res.colorResource
+import com.evnorex.robi_airtel_super_app.R
 
 object BrandHomeProfile{
 
     @Composable
     fun buildGradient(): LinearGradient {
-        val bgCardColorDark = colorResource(id = 2131099723)
+        val bgCardColorDark = colorResource(id = R.color.white)
         // The cast throws if Brush.linearGradient stops returning a LinearGradient; default bounds
         // run top-left to bottom-right.
         val welcomeCardGradient = Brush.linearGradient(
