@@ -154,7 +154,7 @@ public final class ClickActionLambda implements Function0<Unit> {
                     State state = (State)this.callback;
                     url = state != null ? (String)state.getValue() : null;
                 }
-                // A null or blank URL shows a short toast, since duration 0 is Toast.LENGTH_SHORT.
+                // A null or blank URL shows a short toast.
                 // A usable URL with a null controller does nothing at all.
                 if (!(url == null || StringsKt.isBlank((CharSequence)url))) {
                     NavHostController navHostController = (NavHostController)this.navController;
@@ -164,7 +164,7 @@ public final class ClickActionLambda implements Function0<Unit> {
                 } else {
                     Context context = (Context)this.context;
                     string = ((Context)this.context).getString(R.string.something_went_wrong_please_try_again);
-                    Toast.makeText((Context)context, (CharSequence)string, (int)0).show();
+                    Toast.makeText((Context)context, (CharSequence)string, Toast.LENGTH_SHORT).show();
                 }
                 return Unit.INSTANCE;
             }

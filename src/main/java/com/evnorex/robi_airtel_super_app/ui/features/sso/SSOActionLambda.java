@@ -53,7 +53,7 @@ public final class SSOActionLambda implements Function0 {
                     }
                 } else {
                     Context context = (Context) this.thirdArg;
-                    Toast.makeText(context, context.getString(R.string.something_went_wrong_please_try_again), 0).show();
+                    Toast.makeText(context, context.getString(R.string.something_went_wrong_please_try_again), Toast.LENGTH_SHORT).show();
                 }
                 return Unit.INSTANCE;
             }

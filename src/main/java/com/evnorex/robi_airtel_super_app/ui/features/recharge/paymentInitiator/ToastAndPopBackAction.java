@@ -30,12 +30,12 @@ public final class ToastAndPopBackAction implements Function0 {
             case 0: {
                 // A duration of 0 is Toast.LENGTH_SHORT; the toast is shown before the navigation
                 // call.
-                Toast.makeText(this.context, this.context.getString(R.string.something_went_wrong_please_try_again), 0).show();
+                Toast.makeText(this.context, this.context.getString(R.string.something_went_wrong_please_try_again), Toast.LENGTH_SHORT).show();
                 this.navController.v();
                 return Unit.INSTANCE;
             }
             default: {
-                Toast.makeText(this.context, this.context.getString(R.string.something_went_wrong_please_try_again), 0).show();
+                Toast.makeText(this.context, this.context.getString(R.string.something_went_wrong_please_try_again), Toast.LENGTH_SHORT).show();
                 this.navController.v();
                 return Unit.INSTANCE;
             }

@@ -41,7 +41,7 @@ public final class PaymentMethodSubmitAction implements Function0 {
         // While a submission is running, a second tap never submits again. It only shows a short
         // toast, since length 0 is Toast.LENGTH_SHORT.
         if (((Boolean) this.$isSubmitting$delegate.getValue()).booleanValue()) {
-            Toast.makeText(this.$context, R.string.please_wait, 0).show();
+            Toast.makeText(this.$context, R.string.please_wait, Toast.LENGTH_SHORT).show();
         } else {
             Item item = (Item) this.$selectedItem$delegate.getValue();
             // If nothing is selected, the fallback item is used. That item may also be null, and
