@@ -1,5 +1,6 @@
 package app.composeui
 
+import android.app.Activity
 import android.content.Intent
 import android.text.TextUtils
 import androidx.activity.result.ActivityResult
@@ -26,9 +27,9 @@ class ValueForwarder(
         when (caseIndex) {
             0 -> {
                 val result = p1 as ActivityResult
-                // Anything other than RESULT_OK (-1), or a missing data uri, drops the result
+                // Anything other than RESULT_OK, or a missing data uri, drops the result
                 // without calling delegate.
-                if (result.resultCode != -1) return Unit
+                if (result.resultCode != Activity.RESULT_OK) return Unit
                 val uri = result.data?.data ?: return Unit
                 delegate(uri)
                 return Unit
@@ -130,7 +131,7 @@ class ValueForwarder(
             19 -> {
                 val result = p1 as ActivityResult
                 // Same filter as case 0.
-                if (result.resultCode != -1) return Unit
+                if (result.resultCode != Activity.RESULT_OK) return Unit
                 val uri = result.data?.data ?: return Unit
                 delegate(uri)
                 return Unit
