@@ -2,6 +2,7 @@ package app.notifications;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.content.res.Configuration;
 
 import java.time.LocalDate;
@@ -11,12 +12,11 @@ import java.time.format.DateTimeFormatter;
 public abstract class NotificationHelper {
 
     public static NotificationChannel createChannel(String id, String name) {
-        // Importance 3 is IMPORTANCE_DEFAULT. The general channel below uses 4, IMPORTANCE_HIGH.
-        return new NotificationChannel(id, name, 3);
+        return new NotificationChannel(id, name, NotificationManager.IMPORTANCE_DEFAULT);
     }
 
     public static NotificationChannel createGeneralChannel() {
-        return new NotificationChannel("general", "Regular", 4);
+        return new NotificationChannel("general", "Regular", NotificationManager.IMPORTANCE_HIGH);
     }
 
     public static void applyChannelId(Notification.Builder builder, String channelId) {
