@@ -33,8 +33,8 @@ internal class RasaWebChromeClient(
         onFullScreen(false)
         activity.window?.apply {
             decorView.apply {
-                // Zero clears the immersive flags set in onShowCustomView.
-                systemUiVisibility = 0
+                // Clears the immersive flags set in onShowCustomView.
+                systemUiVisibility = View.SYSTEM_UI_FLAG_VISIBLE
             }
         }
 
