@@ -203,7 +203,7 @@ public final class ClickActionLambda implements Function0<Unit> {
                 if (azan != null) {
                     Function1 action = (Function1)this.handler;
                     action.invoke(azan);
-                } else if (Build.VERSION.SDK_INT >= 31) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     AlarmManager alarmManager = (AlarmManager)this.callback;
                     if (alarmManager.canScheduleExactAlarms()) {
                         WaqtTimeComposableKt.setFlag((MutableState)this.navController, true);

@@ -33,7 +33,7 @@ class PickerLauncher(
                             // On SDK 23 and below, builder.a is also set to ImageProvider.GALLERY
                             // before the callback is attached. On 24 and up it is left as the
                             // builder had it.
-                            if (Build.VERSION.SDK_INT > 23) {
+                            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                                 builder.a(IntentForwarder(callback, 0))
                             } else {
                                 builder.a = ImageProvider.GALLERY

@@ -277,7 +277,7 @@ class DispatchingAction(
         26 -> {
             // The exact-alarm settings action exists only from API 31; below that, only the flag
             // is cleared.
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 val intent =
                     Intent(
                         android.provider.Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM

@@ -103,7 +103,7 @@ class ActionInvoker(val target: Any?, val kind: Int) : () -> Any? {
                 val context = manager.b
                 // The extra cancelAll runs only on SDK 34 and above. The per-id cancellation below
                 // runs on every level.
-                if (Build.VERSION.SDK_INT >= 34) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     JobSchedulerExtKt.b(context).cancelAll()
                 }
                 val jobScheduler = context.getSystemService("jobscheduler") as JobScheduler

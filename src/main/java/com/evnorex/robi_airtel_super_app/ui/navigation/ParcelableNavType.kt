@@ -17,7 +17,7 @@ class ParcelableNavType : NavType<Parcelable>(isNullableAllowed = false) {
      * overload. The result is null when the key is absent.
      */
     override fun get(bundle: Bundle, key: String): Parcelable? =
-        if (Build.VERSION.SDK_INT >= 33)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
             bundle.getParcelable(key, Parcelable::class.java)
         else
             @Suppress("DEPRECATION") bundle.getParcelable(key)

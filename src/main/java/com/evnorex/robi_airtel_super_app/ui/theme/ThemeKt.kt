@@ -64,7 +64,7 @@ fun SetSystemBarColor() {
     LaunchedEffect(isDarkTheme) {
         // From API 35 edge-to-edge is enforced, so styling goes through enableEdgeToEdge rather
         // than setting window bar colors directly.
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             (view.context as? ComponentActivity)?.apply {
                 enableEdgeToEdge(
                     statusBarStyle = SystemBarStyle.auto(

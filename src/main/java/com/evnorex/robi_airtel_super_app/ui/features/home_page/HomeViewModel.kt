@@ -120,7 +120,7 @@ class HomeViewModel @Inject constructor(
 
                     // createForSubscriptionId and getDefaultDataSubscriptionId need API 24; below
                     // it "data" and "networkType" stay unset.
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         val subscriptionInfoList = subscriptionManager.activeSubscriptionInfoList
                         val defaultDataSIMOperatorInfo =
                             subscriptionInfoList?.firstOrNull { it.subscriptionId == SubscriptionManager.getDefaultDataSubscriptionId() }
@@ -133,7 +133,7 @@ class HomeViewModel @Inject constructor(
                         val simCount = index + 1
                         var networkValue = ""
                         val carrierName = subscriptionInfo.carrierName.toString()
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             val subTelephonyManager =
                                 telephonyManager.createForSubscriptionId(subscriptionInfo.subscriptionId)
 

@@ -40,7 +40,7 @@ sealed class AuthRoute : PrivateRoute {
                     // overload, which is why the deprecation warning is suppressed.
                     @Suppress("DEPRECATION")
                     override fun get(bundle: Bundle, key: String): SendOtpResponse? =
-                        if (android.os.Build.VERSION.SDK_INT >= 33) bundle.getParcelable(key, SendOtpResponse::class.java) else bundle.getParcelable(key)
+                        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) bundle.getParcelable(key, SendOtpResponse::class.java) else bundle.getParcelable(key)
 
                     // Navigation has already decoded the route's value. Decoding throws if the JSON
                     // does not match SendOtpResponse. There is no fallback value.
@@ -80,7 +80,7 @@ sealed class AuthRoute : PrivateRoute {
                 typeOf<SocialLoginResponse>() to object : NavType<SocialLoginResponse>(false) {
                     @Suppress("DEPRECATION")
                     override fun get(bundle: Bundle, key: String): SocialLoginResponse? =
-                        if (android.os.Build.VERSION.SDK_INT >= 33) bundle.getParcelable(key, SocialLoginResponse::class.java) else bundle.getParcelable(key)
+                        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) bundle.getParcelable(key, SocialLoginResponse::class.java) else bundle.getParcelable(key)
 
                     override fun parseValue(value: String): SocialLoginResponse =
                         Json.decodeFromString(SocialLoginResponse.serializer(), URLDecoder.decode(value, "UTF-8"))
@@ -108,7 +108,7 @@ sealed class AuthRoute : PrivateRoute {
                 typeOf<SendOtpResponse>() to object : NavType<SendOtpResponse>(false) {
                     @Suppress("DEPRECATION")
                     override fun get(bundle: Bundle, key: String): SendOtpResponse? =
-                        if (android.os.Build.VERSION.SDK_INT >= 33) bundle.getParcelable(key, SendOtpResponse::class.java) else bundle.getParcelable(key)
+                        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) bundle.getParcelable(key, SendOtpResponse::class.java) else bundle.getParcelable(key)
 
                     override fun parseValue(value: String): SendOtpResponse =
                         Json.decodeFromString(SendOtpResponse.serializer(), value)
@@ -121,7 +121,7 @@ sealed class AuthRoute : PrivateRoute {
                 typeOf<SocialLoginResponse>() to object : NavType<SocialLoginResponse>(false) {
                     @Suppress("DEPRECATION")
                     override fun get(bundle: Bundle, key: String): SocialLoginResponse? =
-                        if (android.os.Build.VERSION.SDK_INT >= 33) bundle.getParcelable(key, SocialLoginResponse::class.java) else bundle.getParcelable(key)
+                        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) bundle.getParcelable(key, SocialLoginResponse::class.java) else bundle.getParcelable(key)
 
                     override fun parseValue(value: String): SocialLoginResponse =
                         Json.decodeFromString(SocialLoginResponse.serializer(), URLDecoder.decode(value, "UTF-8"))

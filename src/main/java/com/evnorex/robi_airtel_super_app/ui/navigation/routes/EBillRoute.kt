@@ -73,7 +73,7 @@ sealed class EBillRoute : PrivateRoute {
                         // API 33 added the class-checked getParcelable. Older releases only have
                         // the deprecated untyped overload, which is why the deprecation warning is
                         // suppressed.
-                        return if (Build.VERSION.SDK_INT >= 33) {
+                        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             bundle.getParcelable(key, SendOtpResponse::class.java)
                         } else {
                             bundle.getParcelable(key)
@@ -152,7 +152,7 @@ sealed class EBillRoute : PrivateRoute {
                 typeOf<SendOtpResponse>() to object : NavType<SendOtpResponse>(false) {
                     @Suppress("DEPRECATION")
                     override fun get(bundle: Bundle, key: String): SendOtpResponse? {
-                        return if (Build.VERSION.SDK_INT >= 33) {
+                        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             bundle.getParcelable(key, SendOtpResponse::class.java)
                         } else {
                             bundle.getParcelable(key)
@@ -177,7 +177,7 @@ sealed class EBillRoute : PrivateRoute {
                 typeOf<BillingAddressUpdatePayload>() to object : NavType<BillingAddressUpdatePayload>(false) {
                     @Suppress("DEPRECATION")
                     override fun get(bundle: Bundle, key: String): BillingAddressUpdatePayload? {
-                        return if (Build.VERSION.SDK_INT >= 33) {
+                        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             bundle.getParcelable(key, BillingAddressUpdatePayload::class.java)
                         } else {
                             bundle.getParcelable(key)
@@ -233,7 +233,7 @@ sealed class EBillRoute : PrivateRoute {
                 typeOf<BillingAddressUpdateResponse>() to object : NavType<BillingAddressUpdateResponse>(false) {
                     @Suppress("DEPRECATION")
                     override fun get(bundle: Bundle, key: String): BillingAddressUpdateResponse? {
-                        return if (Build.VERSION.SDK_INT >= 33) {
+                        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             bundle.getParcelable(key, BillingAddressUpdateResponse::class.java)
                         } else {
                             bundle.getParcelable(key)

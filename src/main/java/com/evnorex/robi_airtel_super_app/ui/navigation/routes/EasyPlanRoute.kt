@@ -75,7 +75,7 @@ sealed class EasyPlanRoute : PrivateRoute {
                     override fun get(bundle: Bundle, key: String): ProvisioningRequest? {
                         // The class-typed getParcelable exists from API 33. Older releases use the
                         // deprecated untyped form, hence the suppression.
-                        return if (Build.VERSION.SDK_INT >= 33) {
+                        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             bundle.getParcelable(key, ProvisioningRequest::class.java)
                         } else {
                             bundle.getParcelable(key)
@@ -101,7 +101,7 @@ sealed class EasyPlanRoute : PrivateRoute {
 
                     @Suppress("DEPRECATION")
                     override fun get(bundle: Bundle, key: String): SendOtpResponse? {
-                        return if (Build.VERSION.SDK_INT >= 33) {
+                        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             bundle.getParcelable(key, SendOtpResponse::class.java)
                         } else {
                             bundle.getParcelable(key)
@@ -196,7 +196,7 @@ sealed class EasyPlanRoute : PrivateRoute {
 
                     @Suppress("DEPRECATION")
                     override fun get(bundle: Bundle, key: String): Offer? {
-                        return if (Build.VERSION.SDK_INT >= 33) {
+                        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             bundle.getParcelable(key, Offer::class.java)
                         } else {
                             bundle.getParcelable(key)
@@ -265,7 +265,7 @@ sealed class EasyPlanRoute : PrivateRoute {
 
                     @Suppress("DEPRECATION")
                     override fun get(bundle: Bundle, key: String): EasyPlanPurchaseSuccessResponse? {
-                        return if (android.os.Build.VERSION.SDK_INT >= 33) {
+                        return if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
                             bundle.getParcelable(key, EasyPlanPurchaseSuccessResponse::class.java)
                         } else {
                             bundle.getParcelable(key)

@@ -77,7 +77,7 @@ sealed class MyFamilyRoute : PrivateRoute {
             val typeMap: Map<KType, NavType<Offer>> = mapOf(
                 typeOf<Offer>() to object : NavType<Offer>(isNullableAllowed = false) {
                     override fun get(bundle: Bundle, key: String): Offer? =
-                        if (Build.VERSION.SDK_INT >= 33) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             bundle.getParcelable(key, Offer::class.java)
                         } else {
                             bundle.getParcelable(key)
@@ -188,7 +188,7 @@ sealed class MyFamilyRoute : PrivateRoute {
             val typeMap: Map<KType, NavType<Offer>> = mapOf(
                 typeOf<Offer>() to object : NavType<Offer>(isNullableAllowed = false) {
                     override fun get(bundle: Bundle, key: String): Offer? =
-                        if (Build.VERSION.SDK_INT >= 33) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             bundle.getParcelable(key, Offer::class.java)
                         } else {
                             bundle.getParcelable(key)
@@ -262,7 +262,7 @@ sealed class MyFamilyRoute : PrivateRoute {
             val typeMap: Map<KType, NavType<out Parcelable>> = mapOf(
                 typeOf<Offer>() to object : NavType<Offer>(isNullableAllowed = false) {
                     override fun get(bundle: Bundle, key: String): Offer? =
-                        if (Build.VERSION.SDK_INT >= 33) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             bundle.getParcelable(key, Offer::class.java)
                         } else {
                             bundle.getParcelable(key)
@@ -286,7 +286,7 @@ sealed class MyFamilyRoute : PrivateRoute {
                 },
                 typeOf<FamilyResponse>() to object : NavType<FamilyResponse>(isNullableAllowed = false) {
                     override fun get(bundle: Bundle, key: String): FamilyResponse? =
-                        if (Build.VERSION.SDK_INT >= 33) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             bundle.getParcelable(key, FamilyResponse::class.java)
                         } else {
                             bundle.getParcelable(key)
@@ -352,7 +352,7 @@ sealed class MyFamilyRoute : PrivateRoute {
             val typeMap: Map<KType, NavType<PackagePurchaseSuccessResponse>> = mapOf(
                 typeOf<PackagePurchaseSuccessResponse>() to object : NavType<PackagePurchaseSuccessResponse>(isNullableAllowed = false) {
                     override fun get(bundle: Bundle, key: String): PackagePurchaseSuccessResponse? =
-                        if (Build.VERSION.SDK_INT >= 33) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             bundle.getParcelable(key, PackagePurchaseSuccessResponse::class.java)
                         } else {
                             bundle.getParcelable(key)

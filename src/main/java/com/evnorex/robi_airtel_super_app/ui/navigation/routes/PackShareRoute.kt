@@ -29,7 +29,7 @@ import kotlin.reflect.typeOf
 private inline fun <reified T : Parcelable> parcelableNavType(json: Json = Json): NavType<T> =
     object : NavType<T>(isNullableAllowed = false) {
         override fun get(bundle: Bundle, key: String): T? =
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // API 33 and later has the typed lookup; older releases only offer the untyped
                 // one, which is deprecated.
                 bundle.getParcelable(key, T::class.java)

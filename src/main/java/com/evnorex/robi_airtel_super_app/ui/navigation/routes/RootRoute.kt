@@ -335,7 +335,7 @@ sealed class OffersRoutes{
                         // From API 33 the typed getParcelable overload is used; older releases
                         // only offer the deprecated untyped one, so the SDK check picks per
                         // device.
-                        return if (Build.VERSION.SDK_INT >= 33) {
+                        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             bundle.getParcelable(key, SSOParams::class.java)
                         } else {
                             @Suppress("DEPRECATION")

@@ -21,7 +21,7 @@ suspend fun complaintLinkOpener(
 ): ComplaintCreationLinkResponse? {
     // Cell info is gathered only on API 29 and above; below that the request carries none. The
     // phone-state flag is always sent as true here.
-    val complaintCreationLinkResponse: ComplaintCreationLinkResponse? = if (Build.VERSION.SDK_INT < 29) {
+    val complaintCreationLinkResponse: ComplaintCreationLinkResponse? = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
         feedbackViewModel.getComplaintCreationLink(
             setLocationOn = true,
             cellInfoUiModel = null

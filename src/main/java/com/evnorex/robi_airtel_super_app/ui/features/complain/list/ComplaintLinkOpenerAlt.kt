@@ -21,7 +21,7 @@ suspend fun complaintLinkOpenerAlt(
 ): ComplaintCreationLinkResponse? {
     // Cell info is sent only on API 29 and above. The phone-state flag is always true, whatever
     // the actual permission state.
-    val complaintCreationLinkResponse: ComplaintCreationLinkResponse? = if (Build.VERSION.SDK_INT < 29) {
+    val complaintCreationLinkResponse: ComplaintCreationLinkResponse? = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
         feedbackViewModel.getComplaintCreationLink(
             setLocationOn = true,
             cellInfoUiModel = null

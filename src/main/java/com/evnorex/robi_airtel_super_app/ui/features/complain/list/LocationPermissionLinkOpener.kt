@@ -23,7 +23,7 @@ suspend fun locationPermissionLinkOpener(
 
     // Cell info is read only when the permission is granted and the API level is 29 or higher;
     // otherwise null is sent.
-    val complaintCreationLinkResponse = if (Build.VERSION.SDK_INT < 29) {
+    val complaintCreationLinkResponse = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
         feedbackViewModel.getComplaintCreationLink(
             setLocationOn = permissionGranted, cellInfoUiModel = null
         )

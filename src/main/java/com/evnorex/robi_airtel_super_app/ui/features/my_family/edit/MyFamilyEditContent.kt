@@ -278,7 +278,7 @@ private fun launchImagePicker(
         .apply {
             // API 24 and up get the dialog with every provider the library offers. API 23 and
             // below are forced to the gallery.
-            if (Build.VERSION.SDK_INT > 23) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                 createIntentFromDialog {
                     onIntentCreated(it)
                 }
