@@ -1,5 +1,6 @@
 package com.evnorex.robi_airtel_super_app.ui.features.in_app_web_view
 
+import android.graphics.Color
 import android.webkit.WebView
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.core.tween
@@ -26,8 +27,7 @@ class UiActionHandler(val caseIndex: Int) : Function1<Any?, Any?> {
     override fun invoke(input: Any?): Any? = when (caseIndex) {
         0 -> {
             val view = input as WebView
-            // Transparent background
-            view.setBackgroundColor(0)
+            view.setBackgroundColor(Color.TRANSPARENT)
             Unit
         }
         1 -> {
