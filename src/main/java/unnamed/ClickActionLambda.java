@@ -15,6 +15,7 @@ import androidx.core.os.BundleKt;
 import androidx.navigation.NavController;
 import androidx.navigation.NavHostController;
 
+import com.evnorex.robi_airtel_super_app.R;
 import com.google.accompanist.permissions.MutablePermissionState;
 import com.google.accompanist.permissions.PermissionsUtilKt;
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.HomeMoreMenuResponse;
@@ -153,7 +154,7 @@ public final class ClickActionLambda implements Function0<Unit> {
                     State state = (State)this.callback;
                     url = state != null ? (String)state.getValue() : null;
                 }
-                // A null or blank URL shows a short toast, since duration 0 is Toast.LENGTH_SHORT.
+                // A null or blank URL shows a short toast.
                 // A usable URL with a null controller does nothing at all.
                 if (!(url == null || StringsKt.isBlank((CharSequence)url))) {
                     NavHostController navHostController = (NavHostController)this.navController;
@@ -162,8 +163,8 @@ public final class ClickActionLambda implements Function0<Unit> {
                     }
                 } else {
                     Context context = (Context)this.context;
-                    string = ((Context)this.context).getString(2131953220);
-                    Toast.makeText((Context)context, (CharSequence)string, (int)0).show();
+                    string = ((Context)this.context).getString(R.string.something_went_wrong_please_try_again);
+                    Toast.makeText((Context)context, (CharSequence)string, Toast.LENGTH_SHORT).show();
                 }
                 return Unit.INSTANCE;
             }
@@ -202,7 +203,7 @@ public final class ClickActionLambda implements Function0<Unit> {
                 if (azan != null) {
                     Function1 action = (Function1)this.handler;
                     action.invoke(azan);
-                } else if (Build.VERSION.SDK_INT >= 31) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     AlarmManager alarmManager = (AlarmManager)this.callback;
                     if (alarmManager.canScheduleExactAlarms()) {
                         WaqtTimeComposableKt.setFlag((MutableState)this.navController, true);

@@ -3,6 +3,7 @@ package com.vallevel.rbtsdkui.dialog.custom;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.view.View;
@@ -48,7 +49,7 @@ public class ShuffleUpgradeDialog extends BaseDialog implements View.OnClickList
 
     @Override
     public final int getLayoutId() {
-        return 2131558527;
+        return R.layout.rbt_dialog_shuffle_upgrade;
     }
 
     @Override
@@ -88,11 +89,11 @@ public class ShuffleUpgradeDialog extends BaseDialog implements View.OnClickList
                 // default option styling, then overridden by the styled attributes
                 mRadioButton.primaryText = "";
                 mRadioButton.secondaryText = "";
-                mRadioButton.primaryTextColor = -16777216;
-                mRadioButton.primaryTextCheckedColor = -16777216;
-                mRadioButton.secondaryTextColor = -16777216;
-                mRadioButton.secondaryTextCheckedColor = -16777216;
-                mRadioButton.primaryTextSize = mRadioButton.getResources().getDimension(2131166583);
+                mRadioButton.primaryTextColor = Color.BLACK;
+                mRadioButton.primaryTextCheckedColor = Color.BLACK;
+                mRadioButton.secondaryTextColor = Color.BLACK;
+                mRadioButton.secondaryTextCheckedColor = Color.BLACK;
+                mRadioButton.primaryTextSize = mRadioButton.getResources().getDimension(R.dimen.rbt_radio_primary_text_size);
                 // The secondary size defaults to 70% of the primary size, so a 20px primary gives
                 // 14px.
                 mRadioButton.secondaryTextSize = (float) (mRadioButton.primaryTextSize * 0.7);
@@ -102,15 +103,15 @@ public class ShuffleUpgradeDialog extends BaseDialog implements View.OnClickList
                 TypedArray array = context.obtainStyledAttributes(null, R.styleable.MultiLineRadioButton, 0, 0);
                 if (array != null) {
                     try {
-                        mRadioButton.primaryText = array.getString(2);
-                        mRadioButton.secondaryText = array.getString(7);
-                        mRadioButton.primaryTextColor = array.getColor(5, mRadioButton.primaryTextColor);
-                        mRadioButton.primaryTextCheckedColor = array.getColor(4, mRadioButton.primaryTextCheckedColor);
-                        mRadioButton.secondaryTextColor = array.getColor(9, mRadioButton.secondaryTextColor);
-                        mRadioButton.secondaryTextCheckedColor = array.getColor(8, mRadioButton.secondaryTextCheckedColor);
-                        mRadioButton.primaryTextSize = array.getDimension(6, mRadioButton.primaryTextSize);
-                        mRadioButton.secondaryTextSize = array.getDimension(10, mRadioButton.secondaryTextSize);
-                        mRadioButton.primaryTextBold = array.getBoolean(3, mRadioButton.primaryTextBold);
+                        mRadioButton.primaryText = array.getString(R.styleable.MultiLineRadioButton_primaryText);
+                        mRadioButton.secondaryText = array.getString(R.styleable.MultiLineRadioButton_secondaryText);
+                        mRadioButton.primaryTextColor = array.getColor(R.styleable.MultiLineRadioButton_primaryTextColor, mRadioButton.primaryTextColor);
+                        mRadioButton.primaryTextCheckedColor = array.getColor(R.styleable.MultiLineRadioButton_primaryTextCheckedColor, mRadioButton.primaryTextCheckedColor);
+                        mRadioButton.secondaryTextColor = array.getColor(R.styleable.MultiLineRadioButton_secondaryTextColor, mRadioButton.secondaryTextColor);
+                        mRadioButton.secondaryTextCheckedColor = array.getColor(R.styleable.MultiLineRadioButton_secondaryTextCheckedColor, mRadioButton.secondaryTextCheckedColor);
+                        mRadioButton.primaryTextSize = array.getDimension(R.styleable.MultiLineRadioButton_primaryTextSize, mRadioButton.primaryTextSize);
+                        mRadioButton.secondaryTextSize = array.getDimension(R.styleable.MultiLineRadioButton_secondaryTextSize, mRadioButton.secondaryTextSize);
+                        mRadioButton.primaryTextBold = array.getBoolean(R.styleable.MultiLineRadioButton_primaryTextBold, mRadioButton.primaryTextBold);
                     } finally {
                         // The finally block recycles the array even if a getter throws. It must
                         // not be read after recycle.
@@ -126,7 +127,7 @@ public class ShuffleUpgradeDialog extends BaseDialog implements View.OnClickList
                     // The first state set is "not checked" because of the negative attribute. Its
                     // color pairs with the first entry of the color array.
                     mRadioButton.setSupportButtonTintList(new ColorStateList(new int[][]{{-android.R.attr.state_checked},
-                            {android.R.attr.state_checked}}, new int[]{-3355444, -14848}));
+                            {android.R.attr.state_checked}}, new int[]{Color.LTGRAY, -14848}));
                 }
                 mRadioButton.invalidate();
                 // The RadioGroup reports this id to its checked-change listener.
@@ -165,7 +166,7 @@ public class ShuffleUpgradeDialog extends BaseDialog implements View.OnClickList
         AppCompatButton mButtonYes = (AppCompatButton) findViewById(R.id.button_yes);
         AppCompatButton mButtonCancel = (AppCompatButton) findViewById(R.id.button_cancel);
 
-        Typeface typeface = Typeface.createFromAsset(getContext().getAssets(), StringBuilderUtil.createStringBuilder("fonts/").append(AppManager.getInstance().context.getString(2131952303)).toString());
+        Typeface typeface = Typeface.createFromAsset(getContext().getAssets(), StringBuilderUtil.createStringBuilder("fonts/").append(AppManager.getInstance().context.getString(R.string.rbtsdkui_font_nunito_regular)).toString());
         mButtonYes.setTypeface(typeface);
         mButtonCancel.setTypeface(typeface);
 

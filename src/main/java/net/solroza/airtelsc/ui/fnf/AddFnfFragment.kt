@@ -20,8 +20,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.bumptech.glide.Glide
 import androidx.core.content.ContextCompat
-import contracts.PickContactContract
-import contracts.RequestPermissionContract
+import androidx.activity.result.contract.ActivityResultContracts
 import net.solroza.airtelsc.utils.StartActivityForResultContract
 import net.solroza.airtelsc.databinding.FragmentAddFnfBinding
 import java.io.ByteArrayOutputStream
@@ -195,7 +194,7 @@ class AddFnfFragment : CoreBaseFragment<EmptyViewModel, FragmentAddFnfBinding>()
     }
 
     private val contactPermissionLauncher = registerForActivityResult(
-        RequestPermissionContract(),
+        ActivityResultContracts.RequestPermission(),
         ::onContactPermissionResult
     )
 
@@ -214,7 +213,7 @@ class AddFnfFragment : CoreBaseFragment<EmptyViewModel, FragmentAddFnfBinding>()
 
     @SuppressLint("Range")
     private val contactPickerLauncher = registerForActivityResult(
-        PickContactContract(),
+        ActivityResultContracts.PickContact(),
         ::onContactUriPicked
     )
 
@@ -394,7 +393,7 @@ class AddFnfFragment : CoreBaseFragment<EmptyViewModel, FragmentAddFnfBinding>()
                 val bitmapdata = bos.toByteArray()
                 // Flag 0 is Base64.DEFAULT, which wraps the output with a line break every 76
                 // characters.
-                val imageData = "data:image/gif;base64," + Base64.encodeToString(bitmapdata, 0)
+                val imageData = "data:image/gif;base64," + Base64.encodeToString(bitmapdata, Base64.DEFAULT)
 
                 mViewModel.addFnf(number, type, imageData, "Hello12323", "jpg")
             } catch (e: Exception) {
@@ -494,7 +493,7 @@ class AddFnfFragment : CoreBaseFragment<EmptyViewModel, FragmentAddFnfBinding>()
                 // Compress the picked image and send it as a base64 data URI
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 10, bos)
                 val bitmapdata = bos.toByteArray()
-                val imageData = "data:image/gif;base64," + Base64.encodeToString(bitmapdata, 0)
+                val imageData = "data:image/gif;base64," + Base64.encodeToString(bitmapdata, Base64.DEFAULT)
 
                 mViewModel.postEditFnf(number, imageData, "Hello12323", "jpg")
             } catch (e: Exception) {

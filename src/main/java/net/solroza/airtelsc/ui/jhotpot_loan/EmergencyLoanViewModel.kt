@@ -1,10 +1,11 @@
 package net.solroza.airtelsc.ui.jhotpot_loan
 
-import net.solroza.airtelsc.core.e0_2
+import androidx.lifecycle.MutableLiveData
+import net.solroza.airtelsc.core.setOrPostValue
 import androidx.lifecycle.viewModelScope
 import net.solroza.airtelsc.networking.ApiClient
 import kotlinx.coroutines.launch
-import net.solroza.airtelsc.core.u0_2
+import kotlinx.coroutines.Dispatchers
 import net.solroza.airtelsc.core.BaseViewModel
 import net.solroza.airtelsc.extension.parseResponseModel
 import net.solroza.airtelsc.extension.toApiError
@@ -15,19 +16,19 @@ import net.solroza.airtelsc.utils.ApiError
 
 class EmergencyLoanViewModel : BaseViewModel() {
 
-    val loanHistoryLiveData: e0_2<LiveDataModel> by lazy { e0_2<LiveDataModel>() }
+    val loanHistoryLiveData: MutableLiveData<LiveDataModel> by lazy { MutableLiveData<LiveDataModel>() }
 
     fun getLoanHistory() {
         // Every path, including exceptions, posts exactly one LiveDataModel, which the activity
         // relies on to dismiss its loader.
-        viewModelScope.launch(u0_2.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             try {
                 val response = ApiClient.getApiService().loadLoanHistory()
                 if (response.isSuccessful) {
                     // A null body fails this cast and lands in the catch below.
                     val loanHistoryResponse = response.body() as LoanHistoryResponse
 
-                    loanHistoryLiveData.n(
+                    loanHistoryLiveData.setOrPostValue(
                         LiveDataModel(
                             status = true,
                             response = loanHistoryResponse
@@ -37,7 +38,7 @@ class EmergencyLoanViewModel : BaseViewModel() {
                     val errorResponse = response.errorBody()
                         ?.parseResponseModel(FailedResponseModel::class.java) as? FailedResponseModel
 
-                    loanHistoryLiveData.n(
+                    loanHistoryLiveData.setOrPostValue(
                         LiveDataModel(
                             status = false,
                             errorCode = errorResponse?.reason?.let {
@@ -49,7 +50,7 @@ class EmergencyLoanViewModel : BaseViewModel() {
                     )
                 }
             } catch (e: Exception) {
-                loanHistoryLiveData.n(
+                loanHistoryLiveData.setOrPostValue(
                     LiveDataModel(
                         status = false,
                         errorCode = e.toApiError()

@@ -1,37 +1,38 @@
 package net.solroza.airtelsc.ui.recharge_bkash_port_wallet
 
 import androidx.lifecycle.ViewModel
-import net.solroza.airtelsc.core.e0_2
+import androidx.lifecycle.MutableLiveData
+import net.solroza.airtelsc.core.setOrPostValue
 import androidx.lifecycle.viewModelScope
 import net.solroza.airtelsc.networking.ApiClient
 import kotlinx.coroutines.launch
-import net.solroza.airtelsc.core.u0_2
+import kotlinx.coroutines.Dispatchers
 import net.solroza.airtelsc.extension.ErrorMapper
 import net.solroza.airtelsc.model.PortWalletInvoiceVerificationResponse
 import net.solroza.airtelsc.model.network_response.Resource
 
 class BKashPortWalletViewModel : ViewModel() {
 
-    val portWalletInvoiceVerificationLiveData: e0_2<Resource<PortWalletInvoiceVerificationResponse>> by lazy {
-        e0_2<Resource<PortWalletInvoiceVerificationResponse>>()
+    val portWalletInvoiceVerificationLiveData: MutableLiveData<Resource<PortWalletInvoiceVerificationResponse>> by lazy {
+        MutableLiveData<Resource<PortWalletInvoiceVerificationResponse>>()
     }
 
     fun verifyPortWalletInvoiceId(invoiceId: String) {
-        portWalletInvoiceVerificationLiveData.n(Resource.loading(null))
+        portWalletInvoiceVerificationLiveData.setOrPostValue(Resource.loading(null))
 
-        viewModelScope.launch(u0_2.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             try {
                 val response = ApiClient.instance.apiService().verifyPortWalletInvoice(invoiceId)
 
                 if (response.isSuccessful) {
-                    portWalletInvoiceVerificationLiveData.n(Resource.success(response.body()))
+                    portWalletInvoiceVerificationLiveData.setOrPostValue(Resource.success(response.body()))
                 } else {
-                    portWalletInvoiceVerificationLiveData.n(
+                    portWalletInvoiceVerificationLiveData.setOrPostValue(
                         Resource.error(null, ErrorMapper.map(response.errorBody()))
                     )
                 }
             } catch (exception: Exception) {
-                portWalletInvoiceVerificationLiveData.n(
+                portWalletInvoiceVerificationLiveData.setOrPostValue(
                     Resource.error(null, "")
                 )
                 exception.printStackTrace()

@@ -43,8 +43,8 @@ import com.zenvotor.noorlibrary.viewModel.common.ContentSettingViewModelFactory
 import adapters.QurbaniCommonContentAdapter
 import kotlinx.coroutines.launch
 import listeners.OptionSelectListener
-import listeners.OtpBackspaceWatcher
-import rl.a_2
+import listeners.ContentSettingChange
+import markup.MarkupParser
 
 class QurbaniCommonContentFragment : Fragment(), PlayerCommonSelectionList.OnSelectionListener,
     ContentCallback, OptionSelectListener {
@@ -179,7 +179,7 @@ class QurbaniCommonContentFragment : Fragment(), PlayerCommonSelectionList.OnSel
                     }
 
                     if (content.textInArabic.isNotEmpty()) {
-                        mergedText += (if (mergedText.isNotEmpty()) "\n" else "") +  a_2.a(content.textInArabic).I1()
+                        mergedText += (if (mergedText.isNotEmpty()) "\n" else "") +  MarkupParser.parse(content.textInArabic).plainText()
                     }
 
                     if (content.pronunciation.isNotEmpty()) {
@@ -211,11 +211,11 @@ class QurbaniCommonContentFragment : Fragment(), PlayerCommonSelectionList.OnSel
 
 
     private fun observeViewModels() {
-        viewmodel.getQurbaniLiveData().j(viewLifecycleOwner) { state ->
+        viewmodel.getQurbaniLiveData().observe(viewLifecycleOwner) { state ->
             handleQurbaniState(state)
         }
 
-        contentSettingViewModel.getContentSettingLiveData().j(viewLifecycleOwner) { state ->
+        contentSettingViewModel.getContentSettingLiveData().observe(viewLifecycleOwner) { state ->
             handleContentSettingState(state)
         }
 
@@ -277,8 +277,8 @@ class QurbaniCommonContentFragment : Fragment(), PlayerCommonSelectionList.OnSel
         }
     }
 
-    private fun handleContentSettingState(state: OtpBackspaceWatcher) {
-        if (state is OtpBackspaceWatcher.Changed) {
+    private fun handleContentSettingState(state: ContentSettingChange) {
+        if (state is ContentSettingChange.Changed) {
             // Settings changes, such as a new Arabic font, redraw the existing rows instead of
             // reloading the content.
             qurbaniCommonContentAdapter?.update()
@@ -290,7 +290,7 @@ class QurbaniCommonContentFragment : Fragment(), PlayerCommonSelectionList.OnSel
     override fun onItemExpandChanged(absoluteAdapterPosition: Int, isExpanded: Boolean) {
         if (qurbaniCommonContentAdapter != null && !isExpanded){
             // bring the collapsed item back into view
-            contentList.r1(absoluteAdapterPosition)
+            contentList.scrollToPosition(absoluteAdapterPosition)
         }
     }
 

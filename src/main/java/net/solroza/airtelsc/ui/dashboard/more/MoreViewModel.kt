@@ -1,6 +1,7 @@
 package net.solroza.airtelsc.ui.dashboard.more
 
-import net.solroza.airtelsc.core.e0_2
+import androidx.lifecycle.MutableLiveData
+import net.solroza.airtelsc.core.setOrPostValue
 import androidx.lifecycle.viewModelScope
 import net.solroza.airtelsc.networking.ApiClient
 import kotlinx.coroutines.launch
@@ -18,17 +19,17 @@ import net.solroza.airtelsc.utils.GlobalVariable
 
 class MoreViewModel : BaseViewModel() {
 
-    val recommendedAppsLiveData: e0_2<LiveDataModel> by lazy { e0_2<LiveDataModel>() }
-    val removeUserTokenLiveData: e0_2<Resource<SuccessResponse>> by lazy { e0_2<Resource<SuccessResponse>>() }
+    val recommendedAppsLiveData: MutableLiveData<LiveDataModel> by lazy { MutableLiveData<LiveDataModel>() }
+    val removeUserTokenLiveData: MutableLiveData<Resource<SuccessResponse>> by lazy { MutableLiveData<Resource<SuccessResponse>>() }
 
     fun fetchRecommendedApps() {
         ApiManager.getFavouriteAppModel()?.let {
-            recommendedAppsLiveData.n(LiveDataModel(isSuccess = true, data = it))
+            recommendedAppsLiveData.setOrPostValue(LiveDataModel(isSuccess = true, data = it))
             return
         }
 
         ApiManager.loadFavAppList {
-            recommendedAppsLiveData.n(it)
+            recommendedAppsLiveData.setOrPostValue(it)
         }
     }
 
@@ -38,14 +39,14 @@ class MoreViewModel : BaseViewModel() {
         GlobalVariable.deepLink = ""
         // Loading is posted before the coroutine starts, so observers always see it ahead of the
         // success or error result.
-        removeUserTokenLiveData.n(Resource.loading(null))
+        removeUserTokenLiveData.setOrPostValue(Resource.loading(null))
 
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val apiResponse = ApiClient.getApiService().removeToken(rating, comment)
 
                 if (apiResponse.isSuccessful) {
-                    removeUserTokenLiveData.n(Resource.success(apiResponse.body()))
+                    removeUserTokenLiveData.setOrPostValue(Resource.success(apiResponse.body()))
                 } else {
                     // A missing error body, or one that does not parse as FailedResponseModel,
                     // leaves this null, and the error then carries no server reason.
@@ -57,7 +58,7 @@ class MoreViewModel : BaseViewModel() {
                     } as? FailedResponseModel
 
                     val reason = failedResponseModel?.reason ?: ""
-                    removeUserTokenLiveData.n(Resource.error(null, reason))
+                    removeUserTokenLiveData.setOrPostValue(Resource.error(null, reason))
                 }
 
             } catch (exception: Exception) {
@@ -66,7 +67,7 @@ class MoreViewModel : BaseViewModel() {
                 val message = AppManager.getInstance()
                     .getString(R.string.something_went_wrong)
 
-                removeUserTokenLiveData.n(Resource.error(null, message))
+                removeUserTokenLiveData.setOrPostValue(Resource.error(null, message))
                 exception.printStackTrace()
             }
         }

@@ -1,6 +1,7 @@
 package net.solroza.airtelsc.ui.revamp2024.verif_otp
 
-import net.solroza.airtelsc.core.e0_2
+import androidx.lifecycle.MutableLiveData
+import net.solroza.airtelsc.core.setOrPostValue
 import net.solroza.airtelsc.networking.ApiClient
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -21,10 +22,10 @@ import net.solroza.airtelsc.utils.GlobalVariable
  * body (in any) from an error.
  */
 class ActivityVerifyOtpVM : BaseViewModel() {
-    val createOtpLiveData: e0_2<LiveDataModel> by lazy { e0_2<LiveDataModel>() }
-    val otpLoginLiveData: e0_2<LiveDataModel> by lazy { e0_2<LiveDataModel>() }
-    val userInfoLiveData: e0_2<LiveDataModel> by lazy { e0_2<LiveDataModel>() }
-    val balanceInfoLiveData: e0_2<LiveDataModel> by lazy { e0_2<LiveDataModel>() }
+    val createOtpLiveData: MutableLiveData<LiveDataModel> by lazy { MutableLiveData<LiveDataModel>() }
+    val otpLoginLiveData: MutableLiveData<LiveDataModel> by lazy { MutableLiveData<LiveDataModel>() }
+    val userInfoLiveData: MutableLiveData<LiveDataModel> by lazy { MutableLiveData<LiveDataModel>() }
+    val balanceInfoLiveData: MutableLiveData<LiveDataModel> by lazy { MutableLiveData<LiveDataModel>() }
 
     fun fetUserBalance() {
         // Only "prepaid" and "postpaid" trigger a request. Any other value, including null, leaves
@@ -33,10 +34,10 @@ class ActivityVerifyOtpVM : BaseViewModel() {
 
         // The balance endpoint depends on whether the account is prepaid or postpaid
         if (accountType == "prepaid") {
-            ApiManager.loadPrepaidBill { pBillData -> balanceInfoLiveData.n(pBillData) }
+            ApiManager.loadPrepaidBill { pBillData -> balanceInfoLiveData.setOrPostValue(pBillData) }
         } else if (accountType == "postpaid") {
             ApiManager.loadPostpaidBill { pBillData ->
-                balanceInfoLiveData.n(pBillData)
+                balanceInfoLiveData.setOrPostValue(pBillData)
             }
         }
 
@@ -45,7 +46,7 @@ class ActivityVerifyOtpVM : BaseViewModel() {
     fun fetchUserInfo() {
         ApiManager.setUserInfo(null)
         ApiManager.loadUserInfo { userInfoData ->
-            userInfoLiveData.n(userInfoData)
+            userInfoLiveData.setOrPostValue(userInfoData)
         }
     }
 
@@ -56,7 +57,7 @@ class ActivityVerifyOtpVM : BaseViewModel() {
                 // Responses are published only after switching to the Main dispatcher.
                 withContext(Dispatchers.Main) {
                     if (response.isSuccessful) {
-                        createOtpLiveData.n(
+                        createOtpLiveData.setOrPostValue(
                             LiveDataModel(
                                 success = true,
                                 any = response.body()
@@ -74,7 +75,7 @@ class ActivityVerifyOtpVM : BaseViewModel() {
                             // With no reason the error is ApiError.COMMON and the message is
                             // empty. With a reason it is ApiError.OTHERS and the message is that
                             // reason. errorCode always carries the HTTP status, e.g. 400.
-                            createOtpLiveData.n(
+                            createOtpLiveData.setOrPostValue(
                                 LiveDataModel(
                                     success = false,
                                     error = if (it?.reason == null) ApiError.COMMON else ApiError.OTHERS,
@@ -88,7 +89,7 @@ class ActivityVerifyOtpVM : BaseViewModel() {
             } catch (e: Exception) {
                 // Network or parsing exceptions land here without switching to Main. No errorCode
                 // or message is set, only the mapped error.
-                createOtpLiveData.n(
+                createOtpLiveData.setOrPostValue(
                     LiveDataModel(
                         success = false,
                         error = ErrorMapper.map(e)
@@ -109,7 +110,7 @@ class ActivityVerifyOtpVM : BaseViewModel() {
                     ApiClient.apiService.loginTokenFromOTP(mobileNumber, otp)
                 withContext(Dispatchers.Main) {
                     if (response.isSuccessful) {
-                        otpLoginLiveData.n(
+                        otpLoginLiveData.setOrPostValue(
                             LiveDataModel(
                                 success = true,
                                 any = response.body()
@@ -119,7 +120,7 @@ class ActivityVerifyOtpVM : BaseViewModel() {
                         (response.errorBody()?.let {
                             ResponseBodyParser.parse(it, FailedResponseModel::class.java)
                         } as? FailedResponseModel).let {
-                            otpLoginLiveData.n(
+                            otpLoginLiveData.setOrPostValue(
                                 LiveDataModel(
                                     success = false,
                                     error = if (it?.reason == null) ApiError.COMMON else ApiError.OTHERS,
@@ -133,7 +134,7 @@ class ActivityVerifyOtpVM : BaseViewModel() {
                 }
             } catch (e: Exception) {
 
-                otpLoginLiveData.n(
+                otpLoginLiveData.setOrPostValue(
                     LiveDataModel(
                         success = false,
                         error = ErrorMapper.map(e)

@@ -18,7 +18,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
-import com.google.common.base.a_2
+import com.google.common.base.ThemeTextRoles
+import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.hintColor
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.rowColor
 import com.evnorex.robi_airtel_super_app.ui.components.GifImage
@@ -110,7 +111,7 @@ fun FeedbackLoader() {
     ) {
         GifImage(
             modifier = Modifier.size(120.dp),
-            resourceId = 2131886090
+            resourceId = R.raw.give_rating_animation
         )
     }
 }
@@ -122,7 +123,7 @@ fun FeedbackTitle(title: String) {
         modifier = Modifier.fillMaxWidth(),
         color = hintColor(),
         textAlign = TextAlign.Center,
-        style = a_2.C(MaterialTheme),
+        style = ThemeTextRoles.messageTitleStyle(MaterialTheme),
     )
 }
 
@@ -133,6 +134,6 @@ fun FeedbackBody(body: String) {
         modifier = Modifier.fillMaxWidth(),
         color = rowColor(),
         textAlign = TextAlign.Center,
-        style = a_2.z(MaterialTheme)
+        style = ThemeTextRoles.largeBodyStyle(MaterialTheme)
     )
 }
