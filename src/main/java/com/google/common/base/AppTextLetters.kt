@@ -23,20 +23,20 @@ import com.evnorex.robi_airtel_super_app.ui.theme.textXsMedium
 // or ThemeTextRoles.shortLabelStyle(MaterialTheme, composer).
 
 internal object TextLetters {
-    @JvmField val messageTitleStyle: Typography.() -> TextStyle = { textMdBold }      // titles
-    @JvmField val shortLabelStyle: Typography.() -> TextStyle = { textSmMedium }    // short labels, CTA text
-    @JvmField val detailCaptionStyle: Typography.() -> TextStyle = { textXs }          // captions, times, details
-    @JvmField val bodyLabelStyle: Typography.() -> TextStyle = { textSm }          // body text, subtitles
-    @JvmField val itemTitleStyle: Typography.() -> TextStyle = { textSmBold }      // item and section titles
-    @JvmField val ctaLabelStyle: Typography.() -> TextStyle = { textMdBold }      // button labels
-    @JvmField val itemLabelStyle: Typography.() -> TextStyle = { textMdMedium }    // chip, dialog and list labels
-    @JvmField val largeBodyStyle: Typography.() -> TextStyle = { textMd }          // larger body text, numbers
-    @JvmField val supportingTextStyle: Typography.() -> TextStyle = { textSm }          // descriptions, points, amount chips
+    @JvmField val messageTitleStyle: Typography.() -> TextStyle = { textMdBold }     // titles
+    @JvmField val shortLabelStyle: Typography.() -> TextStyle = { textSmMedium }     // short labels, CTA text
+    @JvmField val detailCaptionStyle: Typography.() -> TextStyle = { textXs }        // captions, times, details
+    @JvmField val bodyLabelStyle: Typography.() -> TextStyle = { textSm }            // body text, subtitles
+    @JvmField val itemTitleStyle: Typography.() -> TextStyle = { textSmBold }        // item and section titles
+    @JvmField val ctaLabelStyle: Typography.() -> TextStyle = { textMdBold }         // button labels
+    @JvmField val itemLabelStyle: Typography.() -> TextStyle = { textMdMedium }      // chip, dialog and list labels
+    @JvmField val largeBodyStyle: Typography.() -> TextStyle = { textMd }            // larger body text, numbers
+    @JvmField val supportingTextStyle: Typography.() -> TextStyle = { textSm }       // descriptions, points, amount chips
     @JvmField val detailValueStyle: Typography.() -> TextStyle = { textSm }          // detail values, benefits
-    @JvmField val headlineStyle: Typography.() -> TextStyle = { textLgBold }      // sheet and screen titles, amount units
-    @JvmField val rowValueStyle: Typography.() -> TextStyle = { textSmMedium }    // names, numbers in rows
+    @JvmField val headlineStyle: Typography.() -> TextStyle = { textLgBold }         // sheet and screen titles, amount units
+    @JvmField val rowValueStyle: Typography.() -> TextStyle = { textSmMedium }       // names, numbers in rows
     @JvmField val headerTitleStyle: Typography.() -> TextStyle = { textMdSemiBold }  // headers, emphasised titles
-    @JvmField val rowLabelStyle: Typography.() -> TextStyle = { textXsMedium }    // field and row labels
+    @JvmField val rowLabelStyle: Typography.() -> TextStyle = { textXsMedium }       // field and row labels
 
     private val readTypography: @Composable () -> Typography = { MaterialTheme.typography }
 
