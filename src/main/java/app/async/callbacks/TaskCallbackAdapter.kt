@@ -371,8 +371,9 @@ class TaskCallbackAdapter(
             }
             else -> {
                 val audioSource = target as AudioSource
-                androidx.camera.video.internal.audio.b_2(0, audioSource, completer)
-                throw NullPointerException()
+                // The source is released on its own executor, which then resolves the completer.
+                audioSource.a.execute(androidx.camera.video.internal.audio.b_2(0, audioSource, completer))
+                "AudioSource-release"
             }
         }
     }
