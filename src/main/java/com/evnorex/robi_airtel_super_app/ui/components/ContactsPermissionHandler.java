@@ -33,12 +33,12 @@ public final class ContactsPermissionHandler implements Function1 {
         } else if (this.$shouldShowRationale) {
             ComponentActivity activity = this.$activity;
             if (activity != null) {
-                // If the system would still show a rationale, the app settings screen opens;
-                // otherwise onDenied runs.
+                // If the system would still show a rationale, onDenied runs; after a permanent
+                // denial the app settings screen opens.
                 if (ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.READ_CONTACTS")) {
-                    LocaleSpecificExtensionsKt.openAppSettings(activity);
-                } else {
                     this.$onDenied.invoke();
+                } else {
+                    LocaleSpecificExtensionsKt.openAppSettings(activity);
                 }
             }
         }
