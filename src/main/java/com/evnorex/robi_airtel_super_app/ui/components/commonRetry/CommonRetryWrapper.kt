@@ -14,7 +14,7 @@ fun CommonState<*>.ToComposable(
     fetchingContent: (@Composable () -> Unit)?,
     errorContent: (@Composable (
         exception: Exception,
-        onRetry: (suspend () -> Any)?
+        onRetry: (suspend () -> Any?)?
     ) -> Unit)? = null,
     idleContent: (@Composable () -> Unit)? = null
 ) {
@@ -32,7 +32,7 @@ fun CommonState<*>.ToComposable(
             }
 
             is CommonState.Error<*> -> {
-                errorContent?.invoke(state.exception, null)
+                errorContent?.invoke(state.exception, state.onRetry)
             }
 
             is CommonState.Idle -> {

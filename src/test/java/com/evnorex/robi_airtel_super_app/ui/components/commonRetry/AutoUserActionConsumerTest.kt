@@ -5,6 +5,7 @@ import java.io.IOException
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -58,5 +59,16 @@ class AutoUserActionConsumerTest {
         compose.waitForIdle()
         assertNull(consumer.errorState.value)
         assertEquals(false, consumer.loadingState.value)
+    }
+
+    @Test
+    fun anErrorHandsItsRetryToTheErrorContent() {
+        val retry: suspend () -> Any? = { "again" }
+        var given: (suspend () -> Any?)? = null
+        compose.setContent {
+            CommonState.Error<String>(IOException("offline"), retry)
+                .ToComposable(success = {}, fetchingContent = null, errorContent = { _, onRetry -> given = onRetry })
+        }
+        compose.runOnIdle { assertSame(retry, given) }
     }
 }
