@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -56,10 +57,11 @@ fun GooglePayController(
 
 
     // Keyed on Unit, so collection starts once and lasts for the composition; each emitted price
-    // starts one payment flow.
+    // starts one payment flow with the latest merchantInfo.
+    val currentLaunchGooglePay by rememberUpdatedState(launchGooglePay)
     LaunchedEffect(Unit) {
         googlePayviewModel.priceRequests.collect { price ->
-            launchGooglePay(price)
+            currentLaunchGooglePay(price)
         }
     }
 

@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -15,6 +16,7 @@ import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.recharge.recharge_info.MerchantInfo
 import com.evnorex.robi_airtel_super_app.data.api.services.BillingApiService
 import com.evnorex.robi_airtel_super_app.data.api.services.RechargeUpsellOfferService
 import com.evnorex.robi_airtel_super_app.data.api.services.RoamingApiServices
@@ -31,6 +33,7 @@ import com.evnorex.robi_airtel_super_app.domain.analytics.AnalyticsService
 import com.evnorex.robi_airtel_super_app.domain.analytics.AnalyticsType
 import com.evnorex.robi_airtel_super_app.domain.remote_config.models.SdkConfig
 import com.evnorex.robi_airtel_super_app.gen_utils.LocaleProvider
+import com.evnorex.robi_airtel_super_app.ui.components.googlePay.GooglePayController
 import com.evnorex.robi_airtel_super_app.ui.components.googlePay.GooglePayViewModel
 import com.evnorex.robi_airtel_super_app.ui.features.recharge.recharge_landing.RechargeLandingViewModel
 import com.evnorex.robi_airtel_super_app.ui.features.recharge.recharge_landing.tabs.amount_recharge_tab.AmountRechargeViewModel
@@ -118,5 +121,21 @@ class RechargeLandingTest {
         compose.onAllNodesWithText("Bundle").fetchSemanticsNodes().isNotEmpty().let { check(it) { "no bundle tab" } }
         // The first (default) page is the recharge form, filled for the number the page was opened with.
         compose.waitUntil(10_000) { form.rechargeInfo.value != null }
+    }
+
+    // The Google Pay method's merchant details come with the recharge info, after the first frame;
+    // a payment asked for then still reaches Google Pay.
+    @Test
+    fun googlePayUsesMerchantDetailsThatArriveLater() {
+        val client = PaymentsClient(context)
+        val pay = put { GooglePayViewModel(client) }
+        val owner = object : ViewModelStoreOwner { override val viewModelStore = compose.activity.viewModelStore }
+        val merchant = mutableStateOf<MerchantInfo?>(null)
+        compose.setContent {
+            CompositionLocalProvider(LocalViewModelStoreOwner provides owner) { GooglePayController(merchant.value) {} }
+        }
+        compose.runOnIdle { merchant.value = MerchantInfo(merchantName = "Robi", merchantId = "m1") }
+        compose.runOnIdle { pay.requestGooglePayLaunch("40") }
+        compose.waitUntil(10_000) { client.requests.any { "\"totalPrice\":\"40\"" in it } }
     }
 }
