@@ -21,7 +21,7 @@ class LifecycleIndependentDataSyncUsecase @Inject constructor(
         // caller.
         coroutineScope.launch {
             try {
-                profileRepository.setPrivacyEnabled(true)
+                profileRepository.getBalance(true)
             } catch (e: Exception) {
                 // Cancellation must propagate; any other failure is only logged.
                 if (e is CancellationException) throw e
