@@ -156,11 +156,11 @@ class AutoPayConfigureLandingViewModel @Inject constructor(
 
 
     /**
-     * Clears marketing opt-in, loads the recharge info that supplies the minimum amount, then
+     * Loads the profile if none is held and the recharge info that supplies the minimum amount, then
      * returns the settlement list.
      */
     suspend fun fetchData(): AutoPaySettlementResponse? {
-        profileRepository.setMarketingOptIn(false)
+        profileRepository.getProfile(false)
 
         rechargeInfoFetcher.fetchData(false)
 
