@@ -20,7 +20,7 @@ class ProfilePictureViewModel @Inject constructor(
         viewModelScope.launch {
             // Failures other than cancellation are only logged
             try {
-                profileRepository.setMarketingOptIn(false)
+                profileRepository.getProfile(false)
             } catch (e: Exception) {
                 // Rethrown so that clearing viewModelScope still cancels this coroutine rather
                 // than being logged.
