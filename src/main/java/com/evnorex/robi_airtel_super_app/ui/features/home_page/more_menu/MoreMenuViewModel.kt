@@ -60,7 +60,7 @@ class MoreMenuViewModel @Inject constructor(
         // finished.
         coroutineScope {
             handleApiCall(
-                block = { mainRepository.setMarketingOptIn(marketingOptIn = true) }
+                block = { mainRepository.getProfile(force = true) }
             )
         }
     }
