@@ -108,7 +108,7 @@ class HomeProfileViewModel @Inject constructor(
     fun refresh(force: Boolean) {
         viewModelScope.launch {
             handleApiCall {
-                repository.setMarketingOptIn(force)
+                repository.getProfile(force)
             }
         }
     }
