@@ -1,6 +1,7 @@
 package com.evnorex.robi_airtel_super_app.ui.features.auto_recharge
 
 import android.content.Context
+import androidx.navigation.NavHostController
 import androidx.test.core.app.ApplicationProvider
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.autopay.DropdownItem
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.autopay.Settlement
@@ -14,8 +15,12 @@ import com.evnorex.robi_airtel_super_app.domain.autopay.PayPaymentMethodsUseCase
 import com.evnorex.robi_airtel_super_app.domain.usecase.OkHttpCacheManager
 import com.evnorex.robi_airtel_super_app.ui.features.OperatorApi
 import com.evnorex.robi_airtel_super_app.ui.features.auto_recharge.autoPayConfigure.AutoPayConfigureLandingViewModel
+import com.evnorex.robi_airtel_super_app.ui.features.auto_recharge.autoPayPaymentSelection.AutoPaySubmitAction
 import com.evnorex.robi_airtel_super_app.ui.features.auto_recharge.autoPayPaymentSelection.AutoPaymentViewModel
+import com.evnorex.robi_airtel_super_app.ui.features.auto_recharge.landing.AutoRechargeListViewModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
@@ -24,6 +29,7 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testsupport.TestServer
 
 // Job 79 (set up AutoPay): editing an autopay preselects its schedule and day, and another day can be
 // picked for it; on the payment page a saved account replaces a new method, and the method is kept
@@ -52,5 +58,28 @@ class AutoPaySetupTest {
         payment.onSavedMethodSelected(SavedMethod(method = "bkash", accountNumber = "017******11", id = "7"))
         assertNull(payment.selectedMethod.value)
         assertEquals(false, runBlocking { payment.saveSelectionFlow.first() })
+    }
+
+    // the switch left on from a savable method does not ask the server to save one that has no saved option
+    @Test
+    fun aMethodThatCannotBeSavedIsNotAskedToBeSaved() {
+        OperatorApi.signIn("01800000079")
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val billing = BillingRepositoryImpl(OperatorApi.service(BillingApiService::class.java), Dispatchers.IO, OkHttpCacheManager(OkHttpClient()))
+        val autoPay = AutoPayRepositoryImpl(OperatorApi.service(AutoPayApiService::class.java), Dispatchers.IO, OkHttpCacheManager(OkHttpClient()))
+        val payment = AutoPaymentViewModel(PayPaymentMethodsUseCase(billing), autoPay)
+        payment.onMethodSelected(Method(code = "bkash", hasSavedOption = true))
+        payment.onCheckedChange(true)
+        payment.onMethodSelected(Method(code = "nagad", hasSavedOption = false))
+        assertEquals(false, runBlocking { payment.saveSelectionFlow.first() })
+
+        // the page opened after the answer is not followed here
+        val noNavigation = CoroutineScope(Job().apply { cancel() })
+        runBlocking {
+            AutoPaySubmitAction(payment, "01800000079", "100", Settlement(schedulerKey = "monthly"), false, null, DropdownItem("1", "1st"),
+                AutoRechargeListViewModel(autoPay), noNavigation, NavHostController(context), context).invoke()
+        }
+        val saved = TestServer.server.state.account("01800000079").profile.getAsJsonArray("autopays").last().asJsonObject
+        assertEquals(false, saved.getAsJsonObject("paymentMethod").get("savePaymentMethod").asBoolean)
     }
 }

@@ -43,8 +43,9 @@ class AutoPaySubmitAction(
             code = viewModel.selectedMethod.value?.code
                 ?: viewModel.selectedPaymentId.value?.method.orEmpty(),
             savedAccountId = viewModel.selectedPaymentId.value?.id?.toIntOrNull(),
-            // Only save a new method when requested and no saved method is selected
-            savePaymentMethod = if (!viewModel.saveSelected.value || viewModel.selectedPaymentId.value != null)
+            // Only save a new method that can be saved, when requested and no saved method is selected
+            savePaymentMethod = if (!viewModel.saveSelected.value || viewModel.selectedPaymentId.value != null ||
+                viewModel.selectedMethod.value?.hasSavedOption != true)
                 false
             else
                 true
