@@ -32,7 +32,7 @@ class RegistrationUseCase(
                 preferenceStorage.saveLoginResponse(it)
 
             } ?: return apiOptInResponse
-            profileRepository.setMarketingOptIn(true)
+            profileRepository.getProfile(true)
             authRepository.saveLoginSession(afterApiLoginResponse)
             return apiOptInResponse
         }catch (e: Exception){

@@ -139,7 +139,7 @@ class EliteLandingViewModel @Inject constructor(
 
     suspend fun getMenuCards() {
         // Menu cards are not loaded for employees
-        if (profileRepository.setMarketingOptIn(false)?.isEmployee == true) return
+        if (profileRepository.getProfile(false)?.isEmployee == true) return
         // Emits null when the history or its items are null.
         menuCards.emit(
             loyaltyRepository.getMenuCards()?.items?.mapNotNull { linkItem ->

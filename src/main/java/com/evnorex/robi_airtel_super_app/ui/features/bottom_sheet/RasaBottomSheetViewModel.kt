@@ -68,7 +68,7 @@ internal class RasaBottomSheetViewModel @Inject constructor(
         var msisdn: String? = null
 
         if (preferenceStorage.getLoginResponse() != null) {
-            msisdn = (profileRepository.setMarketingOptIn(false))?.msisdn
+            msisdn = (profileRepository.getProfile(false))?.msisdn
         }
 
         // The daily check applies only to home page calls with a known msisdn; all other calls
@@ -115,7 +115,7 @@ internal class RasaBottomSheetViewModel @Inject constructor(
     fun resetBalance() {
         // Runs in viewModelScope, so it is cancelled if the ViewModel is cleared first.
         viewModelScope.launch {
-            profileRepository.setPrivacyEnabled(true)
+            profileRepository.getBalance(true)
         }
     }
 }

@@ -27,11 +27,11 @@ class EasyScoreViewModel @Inject constructor(
     ): EasyScoreRedeemResponse? {
         try {
             val result = packageApiServices.getEasyScoreRedeem(offer, scoreValue)
-            profileRepository.setPrivacyEnabled(true)
+            profileRepository.getBalance(true)
             return result
 
         } catch (e: Exception) {
-            profileRepository.setPrivacyEnabled(true)
+            profileRepository.getBalance(true)
             throw e
         }
     }

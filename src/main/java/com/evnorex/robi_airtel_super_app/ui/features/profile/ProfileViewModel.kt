@@ -70,9 +70,9 @@ class ProfileViewModel @Inject constructor(
         if (imgUrl.isNullOrBlank())
             throw SomethingWentWrongException(description = context.getString(R.string.image_read_failed))
 
-        // The opt-in is set only after the upload returns without throwing.
+        // The profile is fetched again only after the upload returns without throwing.
         return mainRepository.uploadProfilePicture(imgUrl).also {
-            mainRepository.setMarketingOptIn(true)
+            mainRepository.getProfile(true)
         }
     }
 
@@ -88,7 +88,7 @@ class ProfileViewModel @Inject constructor(
         return mainRepository.submitProfileUpdate(
             name, dob?.format(isoDateFormatter).orEmpty(), null, email, gender
         ).also {
-            mainRepository.setMarketingOptIn(true)
+            mainRepository.getProfile(true)
         }
     }
 }

@@ -86,7 +86,7 @@ class NewSimOfferRewardsViewModel @Inject constructor(
         // Runs whether the claim succeeded or failed
         viewModelScope.launch {
             clearCache()
-            profileRepository.setPrivacyEnabled(true)
+            profileRepository.getBalance(true)
         }
         // The claim's failure is rethrown only here, after the cleanup above has been launched, so
         // callers get the exception rather than null.

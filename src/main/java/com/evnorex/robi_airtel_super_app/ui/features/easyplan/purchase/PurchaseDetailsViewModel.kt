@@ -109,7 +109,7 @@ class PurchaseDetailsViewModel @Inject constructor(
         currentPaymentOption.filterNotNull()
     ) { planState, balanceData, paymentOption ->
         val isPrepaid = handleApiCall {
-            profileRepository.setMarketingOptIn(false)
+            profileRepository.getProfile(false)
         }?.paytype == PayType.prepaid
         packInvoiceUseCase(
             packPrice = planState.totalPrice,

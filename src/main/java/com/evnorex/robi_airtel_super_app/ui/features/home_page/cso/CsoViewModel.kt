@@ -263,7 +263,7 @@ class CsoViewModel @Inject constructor(
     suspend fun claimNewSimOffer() {
         newSimOfferRepository.claimNewSimOffer()
         handleApiCall {
-            profileRepository.setPrivacyEnabled(true)
+            profileRepository.getBalance(true)
         }
     }
 
@@ -345,8 +345,8 @@ class CsoViewModel @Inject constructor(
         }
 
         handleApiCall {
-            // Privacy is set to false on every refresh and to true after a new-SIM offer claim.
-            val response = profileRepository.setPrivacyEnabled(false)
+            // The held balance is read on every refresh; it is fetched again after a new-SIM offer claim.
+            val response = profileRepository.getBalance(false)
             if(response?.isEligibleForNewSimOffer == true){
                 newSimOfferRepository.fetch(false)
             }

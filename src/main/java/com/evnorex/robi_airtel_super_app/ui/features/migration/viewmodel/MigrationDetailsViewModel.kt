@@ -89,7 +89,7 @@ class MigrationDetailsViewModel @Inject constructor(
      * reads detailsState directly, so it works without a collector on details.
      */
     suspend fun getEligibility(): DialogDataUiModel? {
-        val msisdn = profileRepository.setMarketingOptIn(false)?.msisdn ?: return null
+        val msisdn = profileRepository.getProfile(false)?.msisdn ?: return null
         val eligibility = accountRepository.getMigrationPackageEligibility() ?: return null
         val current = detailsState.value ?: return null
 

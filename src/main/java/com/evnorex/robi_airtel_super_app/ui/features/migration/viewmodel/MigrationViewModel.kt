@@ -71,7 +71,7 @@ class MigrationViewModel @Inject constructor(
 
     suspend fun getEligibility(offerId: Int):DialogDataUiModel? {
         // If any step here gives null, the whole call returns null and no dialog data is built.
-        val userProfile = profileRepository.setMarketingOptIn(false) ?: return null
+        val userProfile = profileRepository.getProfile(false) ?: return null
         val msisdn = userProfile.msisdn ?: return null
 
         val eligibility = accountRepository.getMigrationPackageEligibility() ?: return null

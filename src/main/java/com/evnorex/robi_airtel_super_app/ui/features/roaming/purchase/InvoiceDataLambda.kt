@@ -15,7 +15,7 @@ class InvoiceDataLambda(private val viewModel: RoamingPackDetailsViewModel) {
     ): InvoiceData {
         // A null result makes isPrepaid false, because null never equals PayType.prepaid.
         val isPrepaid = handleApiCall {
-            viewModel.profileRepository.setMarketingOptIn(false)
+            viewModel.profileRepository.getProfile(false)
         }?.paytype == PayType.prepaid
 
         // Price and display unit are passed as they are, so an offer without a price reaches
