@@ -56,7 +56,7 @@ interface AuthRepository {
     suspend fun requestFacebookLogin(token: String): SocialLoginResponse?
     suspend fun sendPhoneLoginOtp(phone: String): SendOtpResponse?
     suspend fun verifySocialOtp(request: SocialOtpVerifyRequest): LoginResponse?
-    suspend fun verifyOtp(msisdn: String, otp: String): ApiResponse<Any>?
+    suspend fun verifyOtp(msisdn: String, otp: String): ApiResponse<LoginResponse?>?
     suspend fun requestOtpLogin(phone: String, otp: String): LoginResponse?
     suspend fun requestSocialLoginList(): List<SocialLoginListItem>?
     suspend fun clearAllData(clearParentsData: Boolean)

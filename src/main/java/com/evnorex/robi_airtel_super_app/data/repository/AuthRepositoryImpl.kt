@@ -191,7 +191,7 @@ class AuthRepositoryImpl(
         )
     }
 
-    override suspend fun verifyOtp(msisdn: String, otp: String) = authApiService.linkSocialLogin(msisdn, otp)
+    override suspend fun verifyOtp(msisdn: String, otp: String) = authApiService.requestOtpLogin(VerifyPhoneLoginRequest(msisdn, otp))
 
     override suspend fun requestOtpLogin(phone: String, otp: String): LoginResponse? {
         val resendOtpResponse: ApiResponse<LoginResponse?>? = authApiService.requestOtpLogin(

@@ -21,6 +21,7 @@ import com.evnorex.robi_airtel_super_app.domain.analytics.AnalyticsService
 import com.evnorex.robi_airtel_super_app.ui.features.login.login_page.LoginOtpScreen
 import com.evnorex.robi_airtel_super_app.ui.theme.ThemeViewModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import com.evnorex.robi_airtel_super_app.data.api.dto.request.login.SendOtpForSocialLoginRequestModel
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.login.SocialLoginResponse
 import com.evnorex.robi_airtel_super_app.ui.features.login.social_link_phone.link_phone.LinkPhoneScreen
@@ -50,16 +51,19 @@ import com.evnorex.robi_airtel_super_app.gen_utils.LocaleProvider
 import com.evnorex.robi_airtel_super_app.ui.LoginViewModel
 import com.evnorex.robi_airtel_super_app.ui.features.OperatorApi
 import com.evnorex.robi_airtel_super_app.ui.features.maintenance.MaintenanceWrapper
+import com.evnorex.robi_airtel_super_app.ui.features.profile.operatorAuthRepository
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.AuthRoute
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.NetworkMonitor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testsupport.TestServer
 import testsupport.awaitUntil
 import java.lang.reflect.Proxy
 
@@ -196,5 +200,17 @@ class LoginSessionTest {
         compose.onNodeWithText(context.getString(R.string.btn_send_otp)).performScrollTo().performClick()
         compose.waitUntil(10_000) { shown("verify 01812345760") }
         assertEquals(SendOtpForSocialLoginRequestModel("01812345760", "google", "g-1"), socialOtp)
+    }
+
+    @Test
+    fun verifyingAnOtpChecksItForTheNumber() = runBlocking {
+        TestServer.server
+        val auth = operatorAuthRepository()
+        auth.sendPhoneLoginOtp("01812345762")
+        val otp = TestServer.server.state.lastOtp("01812345762")!!
+
+        auth.verifyOtp("01812345762", otp)
+
+        assertNull(TestServer.server.state.account("01812345762").otp)
     }
 }
