@@ -1,6 +1,7 @@
 package com.evnorex.robi_airtel_super_app.data.repository
 
 import com.evnorex.robi_airtel_super_app.brand_ui.components.cta.CtaLambdaDispatcher
+import kotlin.ResultKt
 import kotlin.Unit
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
@@ -27,8 +28,13 @@ internal class ProfileObserverLambda(
     /**
      * Passing this as the continuation makes collection resume into this lambda. The collector is
      * a template that invoke replaces with one bound to the real continuation for each emission.
+     * Once collection has started, a resume ends the lambda: with the collection's failure, or
+     * with Unit.
      */
     override fun invokeSuspend(result: Any): Any? {
+        ResultKt.throwOnFailure(result)
+        if (this.label != 0) return Unit
+        this.label = 1
         return FlowKt.g(
             FlowKt.n(
                 repository.profileRepository.getProfileFlow(),
@@ -40,4 +46,6 @@ internal class ProfileObserverLambda(
     override fun create(p1: Any?, p2: Continuation<*>): Continuation<Unit> {
         return ProfileObserverLambda(repository, p2 as Continuation<Any?>) as Continuation<Unit>
     }
+
+    private var label = 0
 }
