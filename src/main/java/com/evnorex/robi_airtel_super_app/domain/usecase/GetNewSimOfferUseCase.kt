@@ -1,8 +1,10 @@
 package com.evnorex.robi_airtel_super_app.domain.usecase
 
 import com.orhanobut.logger.Logger
+import com.evnorex.robi_airtel_super_app.data.model.NewSimOfferClaimProgress
 import com.evnorex.robi_airtel_super_app.data.repository.NewSimOfferRepository
 import com.evnorex.robi_airtel_super_app.data.repository.ProfileRepository
+import com.evnorex.robi_airtel_super_app.ui.features.super_sunday.RewardClaimStatus
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
@@ -37,9 +39,29 @@ class GetNewSimOfferUseCase(
                             null
                         }
 
-                    // Eligible users currently end up in the same state as everyone else
+                    // An eligible user's state follows the offer's current day and the claim
+                    // progress; a failed offer fetch leaves no day current.
                     if (result?.isEligibleForNewSimOffer == true) {
-                        NewSimOfferState.NotEligible
+                        val offer =
+                            try {
+                                newSimOfferRepository.fetch(false)
+                            } catch (e: Exception) {
+                                if (e is CancellationException) throw e
+                                null
+                            }
+                        val progressItems = offer?.progressItems.orEmpty()
+                        val currentIndex = progressItems.indexOfFirst { it?.isCurrentDay == true }
+                        val currentItem = progressItems.getOrNull(currentIndex)
+                        NewSimOfferState.Eligible(
+                            newSimOfferResponse = offer,
+                            claimStatus = when (progress) {
+                                NewSimOfferClaimProgress.Claimed -> RewardClaimStatus.Claimed
+                                NewSimOfferClaimProgress.ClaimInProgress -> RewardClaimStatus.ClaimInProgress(isClaimSuccess = false)
+                                else -> if (currentItem?.isClaimDay == true) RewardClaimStatus.EligibleForClaim else RewardClaimStatus.NotEligibleForClaim
+                            },
+                            currentProgressItem = currentItem,
+                            currentDaySlotIndex = currentIndex,
+                        )
                     } else {
                         NewSimOfferState.NotEligible
                     }
