@@ -16,9 +16,9 @@ class LocalBroadCastUtils @Inject constructor(appInfo: AppInfo) {
 
     fun observeEvent(
         owner: LifecycleOwner,
-        task: (Any?) -> Any?
+        task: (Any?) -> Any?,
+        eventType: LocalBroadcastEventType = LocalBroadcastEventType.START_GOOGLE_LOG_IN,
     ) {
-        val eventType = LocalBroadcastEventType.START_GOOGLE_LOG_IN
         // Observation start time, handed to the forwarder.
         val leastBornTime = System.currentTimeMillis()
         // One flow per event type, created on first use and shared by every later observer; it

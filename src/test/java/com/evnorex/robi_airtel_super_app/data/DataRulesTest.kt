@@ -1,5 +1,7 @@
 package com.evnorex.robi_airtel_super_app.data
 
+import android.os.Looper
+import androidx.activity.ComponentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.ApiResponse
 import com.evnorex.robi_airtel_super_app.data.api.interceptor.AuthInterceptor
@@ -10,6 +12,7 @@ import com.evnorex.robi_airtel_super_app.data.api.interceptor.ResponseGzipInterc
 import com.evnorex.robi_airtel_super_app.data.api.interceptor.SettingsHashInterceptor
 import com.evnorex.robi_airtel_super_app.data.api.services.AuthApiService
 import com.evnorex.robi_airtel_super_app.data.utils.TokenRefreshUtils
+import com.evnorex.robi_airtel_super_app.data.model.LocalBroadcastEventType
 import com.evnorex.robi_airtel_super_app.di.DataModule
 import com.evnorex.robi_airtel_super_app.domain.model.LoginSessionStates
 import com.evnorex.robi_airtel_super_app.gen_utils.LocalBroadCastUtils
@@ -24,7 +27,9 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import retrofit2.HttpException
 import retrofit2.Response
 import testsupport.TestServer
@@ -74,5 +79,18 @@ class DataRulesTest {
         assertEquals(-2, handleApiResponse(error.response() as Response<ApiResponse<Any>>).code)
         assertNull(prefs.getLoginResponse())
         assertTrue(auth.sessionStates.value is LoginSessionStates.LoggedOut)
+    }
+
+    // A local event reaches the observers of its own type.
+    @Test
+    fun anObserverGetsTheEventsOfItsType() {
+        val events = LocalBroadCastUtils(OperatorApi.appInfo)
+        val owner = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val received = mutableListOf<Any?>()
+        events.observeEvent(owner, { received.add(it) }, LocalBroadcastEventType.LOGOUT_EVENT)
+        Thread.sleep(5)
+        events.triggerEvent(LocalBroadcastEventType.LOGOUT_EVENT, "signed out")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf<Any?>("signed out"), received)
     }
 }
