@@ -1,5 +1,6 @@
 package com.evnorex.robi_airtel_super_app.data.repository
 
+import kotlin.ResultKt
 import kotlin.Unit
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
@@ -22,9 +23,13 @@ internal class BalanceObserverLambda(
 
     /**
      * The flow call's return value is handed back unchanged, so a suspension marker reaches the
-     * caller of invoke as is.
+     * caller of invoke as is. Once collection has started, a resume ends the lambda: with the
+     * collection's failure, or with Unit.
      */
     override fun invokeSuspend(result: Any): Any? {
+        ResultKt.throwOnFailure(result)
+        if (this.label != 0) return Unit
+        this.label = 1
         return FlowKt.g(
             this.repository.profileRepository.getBalanceFlow(),
             BalanceObserverCollector(repository, null),
@@ -35,4 +40,6 @@ internal class BalanceObserverLambda(
     override fun create(p1: Any?, p2: Continuation<*>): Continuation<Unit> {
         return BalanceObserverLambda(repository, p2 as Continuation<Any?>) as Continuation<Unit>
     }
+
+    private var label = 0
 }
