@@ -9,7 +9,7 @@ class GenreLoadingPoster(
     private val asyncRelateGenreLiveData: MutableLiveData<Result<Genre>>
 ) {
     /**
-     * Posted last, once every genre request has finished or failed.
+     * Posted first, before any genre request starts.
      */
     fun post() {
         asyncRelateGenreLiveData.setValue(Result.loading())

@@ -17,6 +17,10 @@ class RelatedGenreLoader(
     private val asyncRelateGenreLiveData: MutableLiveData<Result<Genre>>
 ) {
     suspend fun run(scope: CoroutineScope) {
+        // Posted before any request starts, so each genre's result follows it.
+        withContext(Dispatchers.Main) {
+            GenreLoadingPoster(asyncRelateGenreLiveData).post()
+        }
         // Starts every request at once in the caller's scope; an empty list starts none.
         val deferredList = list.map { genre ->
             scope.async(repository.coroutineExceptionHandler) {
@@ -31,11 +35,6 @@ class RelatedGenreLoader(
                 // a failed genre does not stop waiting for the others
                 Log.e(repository.TAG, e.message, e)
             }
-        }
-        // Runs once every deferred has been awaited, even if some failed, so it follows each
-        // genre's posted result.
-        withContext(Dispatchers.Main) {
-            GenreLoadingPoster(asyncRelateGenreLiveData).post()
         }
     }
 }

@@ -4,9 +4,12 @@ import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.fragment.app.FragmentActivity
+import com.elvotec.bingemini.model.genre.Genre
 import com.elvotec.bingemini.model.movielist_category.Product
 import com.elvotec.bingemini.model.tv_category.AllTvCategoryModel
+import com.elvotec.bingemini.network.APIInterface
 import com.elvotec.bingemini.network.Repository
+import com.elvotec.bingemini.network.Result
 import com.elvotec.bingemini.screen.LandingPage
 import com.elvotec.bingemini.screen.bingeoriginal.BingeOriginalFragment
 import com.elvotec.bingemini.screen.dashboard.DashBoard
@@ -25,7 +28,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import com.squareup.picasso.Picasso
 import testsupport.TestServer
 import testsupport.awaitUntil
@@ -120,5 +127,20 @@ class BingePartTest {
 
         awaitUntil { detail.subscriptionDialog.isShowing }
         assertEquals(null, detail.findViewById<RecyclerView>(R.id.recyclerView).adapter)
+    }
+
+    @Test
+    fun relatedGenresEndOnTheirResultsNotOnLoading() {
+        val prefs = ApplicationProvider.getApplicationContext<android.content.Context>().getSharedPreferences("binge", 0)
+        val repository = AppDataSourceRepository(AppDataSource(APIInterface.create()), prefs, Gson(), prefs)
+        val genres = MutableLiveData<Result<Genre>>()
+        val seen = mutableListOf<Result.Status>()
+        genres.observeForever { seen += it.status }
+
+        val load = CoroutineScope(Dispatchers.IO).launch { RelatedGenreLoader(listOf(Genre(1, "Drama")), repository, genres).run(this) }
+        awaitUntil { load.isCompleted && seen.size == 2 }
+
+        assertEquals(Result.Status.LOADING, seen.first())
+        assertTrue(seen.toString(), seen.last() != Result.Status.LOADING)
     }
 }
