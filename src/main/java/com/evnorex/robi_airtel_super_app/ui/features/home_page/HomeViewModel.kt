@@ -202,7 +202,7 @@ class HomeViewModel @Inject constructor(
                     pci = kpiMap["pci"] ?: "",
                     tac = kpiMap["tac"] ?: "",
                     rsrp = kpiMap["rsrp"] ?: "",
-                    ecio = kpiMap["cqi"] ?: "",
+                    ecio = kpiMap["cdmaEcio"] ?: "",
                     ss = kpiMap["ss"] ?: "",
                     ecNo = kpiMap["ecNo"] ?: "",
                     rssnr = kpiMap["rssnr"] ?: "",

@@ -1,6 +1,7 @@
 package com.evnorex.robi_airtel_super_app.ui.features.home_page
 
 import android.content.Intent
+import android.telephony.TelephonyManager
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.compose.setContent
@@ -16,9 +17,12 @@ import androidx.navigation.compose.rememberNavController
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.RobiAirtelSuperApplication
 import com.evnorex.robi_airtel_super_app.Start
+import com.evnorex.robi_airtel_super_app.data.api.dto.request.NetworkInfoData
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.login.LoginResponse
 import com.evnorex.robi_airtel_super_app.data.model.AuthCredentials
 import com.evnorex.robi_airtel_super_app.data.model.UserType
+import com.evnorex.robi_airtel_super_app.data.repository.DashboardRepository
+import com.evnorex.robi_airtel_super_app.domain.usecase.OkHttpCacheManager
 import com.evnorex.robi_airtel_super_app.domain.LocalAnalyticsManager
 import com.evnorex.robi_airtel_super_app.gen_utils.LocaleProvider
 import com.evnorex.robi_airtel_super_app.ui.HomeActivity
@@ -28,6 +32,7 @@ import com.evnorex.robi_airtel_super_app.ui.navigation.LocalNavHostController
 import com.evnorex.robi_airtel_super_app.ui.navigation.LocalRootNavHostController
 import com.evnorex.robi_airtel_super_app.ui.theme.ThemeContent
 import com.evnorex.robi_airtel_super_app.ui.theme.createColorScheme
+import com.evnorex.robi_airtel_super_app.ui.ui_utils.NetworkMonitor
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.After
@@ -39,8 +44,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import okhttp3.OkHttpClient
+import org.robolectric.shadows.CellInfoLteBuilder
+import org.robolectric.shadows.CellSignalStrengthLteBuilder
 import org.robolectric.shadows.ShadowChoreographer
 import testsupport.TestServer
+import testsupport.awaitUntil
 
 // Jobs 31, 32, 42: the home page (HomePage, the home tab's shell) in HomeActivity with its view models from the Hilt
 // graph, against the stand-in server.
@@ -137,5 +146,25 @@ class HomeTabTest {
         await(Start.app.getString(R.string.text_unlock_full_benefits))
         click(await(Start.app.getString(R.string.word_login)))
         assertEquals("com.evnorex.robi_airtel_super_app.ui.SplashActivity", shadowOf(home).nextStartedActivity.component!!.className)
+    }
+
+    /** On an LTE cell the report's ecio stays empty: the cell's CQI is no Ec/Io reading. */
+    @Test
+    fun theNetworkReportDoesNotSendTheCqiAsEcio() {
+        var sent: NetworkInfoData? = null
+        val repositories = HomeRepositories()
+        val dashboard = object : DashboardRepository by repositories.dashboard {
+            override suspend fun recordNetworkInfo(data: NetworkInfoData?) { sent = data }
+        }
+        shadowOf(Start.app.getSystemService(TelephonyManager::class.java)).setAllCellInfo(listOf(
+            CellInfoLteBuilder.newBuilder().setRegistered(true)
+                .setCellSignalStrength(CellSignalStrengthLteBuilder.newBuilder().setCqi(7).build()).build()
+        ))
+
+        HomeViewModel(dashboard, Start.app, NetworkMonitor(Start.app), repositories.profile, OkHttpCacheManager(OkHttpClient()))
+            .recordNetworkInfo()
+        awaitUntil { sent != null }
+
+        assertEquals("", sent!!.ecio)
     }
 }
