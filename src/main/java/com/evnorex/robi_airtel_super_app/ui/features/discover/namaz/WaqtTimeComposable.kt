@@ -91,7 +91,7 @@ fun WaqtTimeComposable(
         val iconRes = when (waqtData.type) {
             WaqtType.Fajr -> R.drawable.title_fajr
             WaqtType.Juhr -> R.drawable.title_juhr
-            WaqtType.Asr -> R.drawable.title_dhuhr
+            WaqtType.Asr -> R.drawable.title_asr
             WaqtType.Magrib -> R.drawable.title_magrib
             WaqtType.Isha -> R.drawable.title_isha
             else -> null
