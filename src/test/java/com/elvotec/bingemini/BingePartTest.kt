@@ -13,6 +13,7 @@ import com.elvotec.bingemini.network.Result
 import com.elvotec.bingemini.screen.LandingPage
 import com.elvotec.bingemini.screen.bingeoriginal.BingeOriginalFragment
 import com.elvotec.bingemini.screen.dashboard.DashBoard
+import com.elvotec.bingemini.screen.live_tv.LiveTvFragment
 import com.elvotec.bingemini.screen.more_products.MoreProductsActivity
 import com.elvotec.bingemini.screen.movie_details.ActivityVodContentDetail
 import com.elvotec.bingemini.screen.movie_details.ContentDetailRVAdapter
@@ -65,6 +66,23 @@ class BingePartTest {
         categories.observeForever { value = it }
 
         awaitUntil { value != null }
+    }
+
+    @Test
+    fun liveTvShowsTheErrorDialogWhenItsCategoriesFail() {
+        val cm = ApplicationProvider.getApplicationContext<android.content.Context>().getSystemService(android.content.Context.CONNECTIVITY_SERVICE) as android.net.ConnectivityManager
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, org.robolectric.shadows.ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        })
+        TestServer.server.maintenance = com.google.gson.JsonObject() // every request, the categories too, answered 419
+        try {
+            val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            host.supportFragmentManager.beginTransaction().add(android.R.id.content, LiveTvFragment()).commitNow()
+
+            awaitUntil { testsupport.Views.find(Constant.ERROR_HEADER, exact = true) != null }
+        } finally {
+            TestServer.server.maintenance = null
+        }
     }
 
     @Test

@@ -219,9 +219,9 @@ class LiveTvFragment : Fragment() {
         // delivered.
         liveTvViewModel.fetchTvChannelCategory().observe(viewLifecycleOwner,  { model ->
             try {
-                // Any value other than Constant.RESULT_TRUE is treated as a failure and shows the
-                // generic error dialog.
-                if (model.is_success == Constant.RESULT_TRUE) {
+                // A null model (a failed request) or any value other than Constant.RESULT_TRUE is
+                // treated as a failure and shows the generic error dialog.
+                if (model?.is_success == Constant.RESULT_TRUE) {
 
                     showCategoryList(model)
 
