@@ -90,7 +90,9 @@ fun DropdownBox(
         // the full outer box size, not the padded content area.
         Box(
             modifier = Modifier
-                .menuAnchor(MenuAnchorType.PrimaryNotEditable, enabled) // Enables anchoring for the dropdown menu
+                // The anchor's own tap handling stays off: debouncedClickable below toggles the menu,
+                // and both together would flip it twice per tap.
+                .menuAnchor(MenuAnchorType.PrimaryNotEditable, false)
                 .onGloballyPositioned { coordinates ->
                     textFieldSize = coordinates.size // Capture the anchor size for the dropdown width
                 }
