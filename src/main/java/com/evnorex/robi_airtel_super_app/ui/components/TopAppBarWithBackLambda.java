@@ -45,7 +45,7 @@ public final class TopAppBarWithBackLambda implements Function2 {
       int defaultFlags = this.defaultFlags;
       // Arguments must stay in TopAppBarWithBack's order. A mismatch would shift every later
       // parameter.
-      TopAppBarsKt.TopAppBarWithBack(this.modifier, this.enabled, this.title, this.showBack, this.actions, this.dispatcher, onNavigate, composer, changed, defaultFlags);
+      TopAppBarsKt.TopAppBarWithBack(this.modifier, this.showBack, this.title, this.enabled, this.actions, this.dispatcher, onNavigate, composer, changed, defaultFlags);
       return Unit.INSTANCE;
    }
 }
