@@ -63,7 +63,7 @@ public final class CommonScaffoldLambda implements Function2 {
         WindowInsets windowInsets = this.$windowInsets;
         // Only $$changed gets bit 0 forced on. $$default is passed unchanged, so parameters that
         // were defaulted stay defaulted.
-        CommonScaffoldKt.CommonScaffold(title, modifier, elevation, backDispatcher, onBack, containerColor, windowInsets, this.$topContent, this.$bottomContent, this.$bodyContent, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
+        CommonScaffoldKt.CommonScaffold(title, modifier, elevation, backDispatcher, onBack, containerColor, windowInsets, this.$bottomContent, this.$topContent, this.$bodyContent, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
         return Unit.INSTANCE;
     }
 }
