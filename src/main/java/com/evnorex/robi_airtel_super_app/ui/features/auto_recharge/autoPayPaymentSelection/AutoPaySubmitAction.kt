@@ -16,6 +16,7 @@ import com.evnorex.robi_airtel_super_app.ui.navigation.navigateKeepingDestinatio
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.AutoPayRoute
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.RechargeRoute
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 /**
@@ -43,12 +44,9 @@ class AutoPaySubmitAction(
             code = viewModel.selectedMethod.value?.code
                 ?: viewModel.selectedPaymentId.value?.method.orEmpty(),
             savedAccountId = viewModel.selectedPaymentId.value?.id?.toIntOrNull(),
-            // Only save a new method that can be saved, when requested and no saved method is selected
-            savePaymentMethod = if (!viewModel.saveSelected.value || viewModel.selectedPaymentId.value != null ||
-                viewModel.selectedMethod.value?.hasSavedOption != true)
-                false
-            else
-                true
+            // The view model's save rule, the one the screen shows: a new method that can be saved,
+            // with the switch on
+            savePaymentMethod = viewModel.saveSelectionFlow.first()
         )
 
         // An amount that is not a whole number is sent as 0. For example, "50.5" or "" becomes 0.
