@@ -70,10 +70,7 @@ class BingePartTest {
 
     @Test
     fun liveTvShowsTheErrorDialogWhenItsCategoriesFail() {
-        val cm = ApplicationProvider.getApplicationContext<android.content.Context>().getSystemService(android.content.Context.CONNECTIVITY_SERVICE) as android.net.ConnectivityManager
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, org.robolectric.shadows.ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        })
+        net.solroza.airtelsc.LegacyGo.online()
         TestServer.server.maintenance = com.google.gson.JsonObject() // every request, the categories too, answered 419
         try {
             val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
