@@ -21,6 +21,6 @@ internal fun trackCampaignScheduled(context: Context,
     context,
     "DT_CAMPAIGN_SCHEDULED",
     properties,
-    "YOUR_APP_ID"
+    sdkInstance.a.appId
   )
 }
