@@ -163,16 +163,17 @@ internal abstract class ResizeableNudgeBuilder(
                     "Will try to add displaySize controllers to media controller"
         }
         // Both buttons use the same END|BOTTOM gravity and overlap, so visibility alone decides
-        // which one can be tapped.
+        // which one can be tapped. Each button is named for the size it is shown at and carries
+        // the icon of the size it switches to.
         val minimizeButton =
             getControllerButton(
                 Gravity.END or Gravity.BOTTOM,
-                R.drawable.moe_minimise
+                R.drawable.moe_full_screen
             )
         val fullScreenButton =
             getControllerButton(
                 Gravity.END or Gravity.BOTTOM,
-                R.drawable.moe_full_screen
+                R.drawable.moe_minimise
             )
         // A tap on minimizeButton animates to FULLSCREEN. Its listener swaps the buttons only once
         // the animation ends.
