@@ -10,6 +10,7 @@ import android.widget.TextView
 import com.evnorex.robi_airtel_super_app.ByUse
 import com.evnorex.robi_airtel_super_app.RobiAirtelSuperApplication
 import com.evnorex.robi_airtel_super_app.Start
+import com.vallevel.rbtsdkui.activities.DiscoverActivity
 import com.vallevel.rbtsdkui.activities.HomeActivity
 import com.vallevel.rbtsdkui.http.cache.userdb.UserSettingsDatabaseManager
 import org.junit.Assert.assertEquals
@@ -473,5 +474,17 @@ class RbtByUseTest : ByUse() {
 
         assertEquals("com.vallevel.rbtsdkui.activities.ProfileTuneSeeAllActivity", seeAll.javaClass.name)
         assertTrue(Ui.waitFor(20_000) { "Morning Raga" in textsIn(seeAll.window.decorView) })
+    }
+
+    /** The discover screen, opened by the part's own router (a link naming it), shows its card stack and stays. */
+    @Test
+    fun theDiscoverScreenShowsItsCards() {
+        openFromTheLink("8801814800105")
+        FlowManager.routeLaunchIntent(Start.app, Intent().putExtra("key:class-redirect-activity", DiscoverActivity::class.java.name))
+        val discover = next()
+
+        assertEquals(DiscoverActivity::class.java.name, discover.javaClass.name)
+        assertTrue(Views.dump(), Ui.waitFor(20_000) { "River Song" in textsIn(discover.window.decorView) })
+        assertTrue(!discover.isFinishing)
     }
 }

@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.vallevel.rbtsdk.dto.UserDetails;
 import com.vallevel.rbtsdkui.AppManager;
 import com.vallevel.rbtsdkui.http.api_action.dtos.appconfigdtos.AppConfigDataManipulator;
 import com.vallevel.rbtsdkui.R;
@@ -71,7 +72,12 @@ public class DiscoverActivity extends BaseActivity {
 
     @Override
     public final void initBeforeContent() {
-        openActivity(HomeActivity.class, null, true, true);
+        // As HomeActivity does, a COCP user is sent on (through the home screen to the COCP home);
+        // every other user stays on the discover stack.
+        UserDetails userDetails = AppManager.getInstance().userDetails;
+        if (userDetails != null && userDetails.getUserType().equalsIgnoreCase("cocp")) {
+            openActivity(HomeActivity.class, null, true, true);
+        }
     }
 
     @Override
