@@ -75,8 +75,8 @@ public class ManageActivity extends BaseActivity implements BaseFragment.Interna
     @Override
     public void onBackPressed() {
         // Back always reports 2343 to the caller, whatever happened on this screen.
-        super.onBackPressed();
         setResult(2343, new Intent());
+        super.onBackPressed();
         finish();
     }
 
