@@ -2,6 +2,7 @@ package com.vallevel.rbtsdkui
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -12,6 +13,7 @@ import com.evnorex.robi_airtel_super_app.RobiAirtelSuperApplication
 import com.evnorex.robi_airtel_super_app.Start
 import com.vallevel.rbtsdkui.activities.DiscoverActivity
 import com.vallevel.rbtsdkui.activities.HomeActivity
+import com.vallevel.rbtsdkui.configuration.AppConfigurationValues
 import com.vallevel.rbtsdkui.http.cache.userdb.UserSettingsDatabaseManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -486,5 +488,27 @@ class RbtByUseTest : ByUse() {
         assertEquals(DiscoverActivity::class.java.name, discover.javaClass.name)
         assertTrue(Views.dump(), Ui.waitFor(20_000) { "River Song" in textsIn(discover.window.decorView) })
         assertTrue(!discover.isFinishing)
+    }
+
+    /** With the operator's configuration asking for the record permission, a search result asks for it; the user's
+     *  answer (here, denied) then opens the tune's pre-buy. */
+    @Test
+    fun aSearchResultAsksTheRecordPermissionThenOpensItsPreBuy() {
+        val home = openFromTheLink("8801814800106")
+        AppConfigurationValues.setValue("isRecordPermissionRequired", "TRUE")
+        try {
+            shadowOf(home).clickMenuItem(R.id.menu_item_search)
+            val search = next()
+            search.findViewById<EditText>(R.id.search_edittext).setText("river")
+            check(Ui.waitFor { textsIn(search.window.decorView); search.findViewById<View>(R.id.parent_track_layout) != null }) { Views.dump() }
+            search.findViewById<View>(R.id.parent_track_layout).performClick()
+
+            val asked = checkNotNull(shadowOf(search).lastRequestedPermission) { "no permission asked for" }
+            assertTrue(asked.requestedPermissions.toList().toString(), android.Manifest.permission.RECORD_AUDIO in asked.requestedPermissions)
+            search.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+            assertEquals("com.vallevel.rbtsdkui.activities.PreBuyActivity", next().javaClass.name)
+        } finally {
+            AppConfigurationValues.reload()
+        }
     }
 }

@@ -595,8 +595,9 @@ public abstract class BaseActivity extends AppCompatActivity {
 	 * destination in a new, cleared task.
 	 */
 	public final void openActivity(Class<?> destinationActivity, Bundle extras, boolean forResult, boolean clearTop) {
-		// For PreBuyActivity with record permission required, this only stores the callback. The
-		// launch waits for a permission result, and grant or denial launch the same intent.
+		// For PreBuyActivity with record permission required, this stores the callback and asks
+		// for the permission. The launch waits for the permission result (or runs at once when it
+		// is already held), and grant or denial launch the same intent.
 		if(destinationActivity == PreBuyActivity.class && AppConfigurationValues.isRecordPermissionRequired()) {
 				permissionCallback = new IHandlePermissionCallback() {
 					@Override
@@ -629,6 +630,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 						}
 					}
 				};
+				checkAndRequestPermissions(102, permissionCallback, PermissionUtil.Permission.AUDIO);
 		} else {
 			Intent destinationIntent = new Intent(this, destinationActivity);
 			if (extras != null) {
