@@ -93,9 +93,8 @@ public class GetUserSubscriptionRequest extends BaseAPIStoreRequestAction {
                 if (response.isSuccessful() && response.body() != null) {
                     // Records the time of the last status check in epoch milliseconds.
                     SharedPrefProviderKt.INSTANCE.putLong(System.currentTimeMillis(), "user_status_check_in_millies");
-                    // Only the first subscription is kept; an empty list makes get(0) throw
-                    // IndexOutOfBoundsException.
-                    UserSettingsCacheManager.subscriptionInfo = response.body().get(0);
+                    // Only the first subscription is kept; an empty list leaves none.
+                    UserSettingsCacheManager.subscriptionInfo = response.body().isEmpty() ? null : response.body().get(0);
                     AppConfigDataManipulator.handleUserLanguage(UserSettingsCacheManager.getUserSubscription());
                     if (callback != null)
                         callback.success("success");
