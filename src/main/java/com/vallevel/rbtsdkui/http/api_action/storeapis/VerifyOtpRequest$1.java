@@ -26,7 +26,6 @@ class VerifyOtpRequest$1 implements Callback<VerifyOtpDto> {
         this.request = request;
     }
 
-    // No callback is held, so every outcome of a response ends in a NullPointerException.
     @Override
     public void onResponse(Call<VerifyOtpDto> call, Response<VerifyOtpDto> response) {
 
@@ -43,12 +42,12 @@ class VerifyOtpRequest$1 implements Callback<VerifyOtpDto> {
                     if (response.body().getError().getCode() != null && response.body().getError().getCode().equalsIgnoreCase("700")) {
                         errorResponse.setCode(ErrorCode.INVALID_PIN);
                     }
-                    throw null;
+                    request.callback.onError(errorResponse);
                 } else {
-                    throw null;
+                    request.callback.success(response.body());
                 }
             } else {
-                throw null;
+                request.callback.onError(request.createGeneralErrorResponse(new IOException("Empty response body")));
             }
         } else {
 
@@ -60,8 +59,7 @@ class VerifyOtpRequest$1 implements Callback<VerifyOtpDto> {
 
                 e.printStackTrace();
 
-                request.createGeneralErrorResponse(e);
-                throw null;
+                request.callback.onError(request.createGeneralErrorResponse(e));
 
             }
 
@@ -72,7 +70,7 @@ class VerifyOtpRequest$1 implements Callback<VerifyOtpDto> {
     public void onFailure(Call<VerifyOtpDto> call, Throwable t) {
 
         // Only SSL failures are handled here, while retryCount is below 3: certificates are
-        // refreshed and the verification is sent again. Other failures get no handling.
+        // refreshed and the verification is sent again. Other failures go to the callback.
         if (t instanceof SSLException && request.retryCount < 3) {
 
             // call certificate refresh here and retry previous call again
@@ -96,6 +94,8 @@ class VerifyOtpRequest$1 implements Callback<VerifyOtpDto> {
             request.call.enqueue(new VerifyOtpRequest$1(request));
 
 
+        } else {
+            request.callback.onError(request.createErrorResponse(t));
         }
     }
 }

@@ -2,8 +2,10 @@ package com.vallevel.rbtsdkui.http.api_action.storeapis;
 
 import com.google.gson.Gson;
 import com.vallevel.rbtsdkui.http.GetTokenGenerationActionHandler;
+import com.vallevel.rbtsdkui.http.api_action.dtos.VerifyOtpDto;
 import com.vallevel.rbtsdkui.http.api_action.errormodule.ErrorCode;
 import com.vallevel.rbtsdkui.http.api_action.errormodule.ErrorResponse;
+import com.vallevel.rbtsdkui.http.basecallback.BaselineCallback;
 
 import retrofit2.Call;
 
@@ -15,8 +17,9 @@ public class VerifyOtpRequest extends BaseAPIStoreRequestAction
 {
     public Call call;
     public int  retryCount;
+    public BaselineCallback<VerifyOtpDto> callback;
 
-    // This request holds no callback, so its error paths end in a general error response.
+    // Errors other than an expired token reach callback as a general error response.
     public final void handleErrorBody(String errorBody)
     {
         try
@@ -36,13 +39,13 @@ public class VerifyOtpRequest extends BaseAPIStoreRequestAction
             }
             else
             {
-                createGeneralErrorResponse(new Exception(errorBody));
+                callback.onError(createGeneralErrorResponse(new Exception(errorBody)));
             }
 
         }
         catch (Exception e)
         {
-            createGeneralErrorResponse(e);
+            callback.onError(createGeneralErrorResponse(e));
         }
     }
 }
