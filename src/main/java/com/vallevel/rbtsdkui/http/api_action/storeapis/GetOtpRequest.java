@@ -35,6 +35,7 @@ public class GetOtpRequest extends BaseAPIStoreRequestAction
 
 
     public Call call;
+    public BaselineCallback<RequestOtpDTO> callback;
 
     public final void handleError(String responseString) {
 
@@ -72,18 +73,18 @@ public class GetOtpRequest extends BaseAPIStoreRequestAction
                 }
                 else
                 {
-                    createGeneralErrorResponse(new Exception(responseString));
+                    callback.onError(createGeneralErrorResponse(new Exception(responseString)));
                 }
 
             } else {
                 // only an expired token is recovered from
-                createGeneralErrorResponse(new Exception(responseString));
+                callback.onError(createGeneralErrorResponse(new Exception(responseString)));
             }
 
 
 
     } catch (Exception e) {
-                createGeneralErrorResponse(e);
+                callback.onError(createGeneralErrorResponse(e));
             }
         }
 
@@ -127,14 +128,14 @@ public class GetOtpRequest extends BaseAPIStoreRequestAction
 
                         RequestOtpDTO otpDTO = response.body();
 
-                        throw new NullPointerException();
+                        callback.success(otpDTO);
                     } else if (response.body() != null && response.body().getError() != null) {
                         error.setDescription(response.body().getError().getMessage());
 
-                        throw new NullPointerException();
+                        callback.onError(error);
                     } else {
 
-                        throw new NullPointerException();
+                        callback.onError(createGeneralErrorResponse(new IOException("Empty response body")));
                     }
                 } else {
 
@@ -145,8 +146,7 @@ public class GetOtpRequest extends BaseAPIStoreRequestAction
                     } catch (IOException e) {
                         e.printStackTrace();
 
-                        createGeneralErrorResponse(e);
-                        throw new NullPointerException();
+                        callback.onError(createGeneralErrorResponse(e));
                     }
                 }
 
@@ -171,7 +171,7 @@ public class GetOtpRequest extends BaseAPIStoreRequestAction
                 GetOtpRequest.this.call.enqueue(generateOtpRequest());
 
                 } else {
-                    createGeneralErrorResponse(new Exception(throwable));
+                    callback.onError(createGeneralErrorResponse(new Exception(throwable)));
                 }
             }
 
