@@ -5,8 +5,9 @@ import com.vallevel.rbtsdkui.http.api_action.errormodule.ErrorResponse;
 import com.vallevel.rbtsdkui.http.basecallback.BaselineCallback;
 
 /**
- * Wraps the caller's callback so that an SSL error calls retryRequest again with the same
- * callback. Every other error, and every success, passes straight through.
+ * Wraps the caller's callback for getAppConfig so that an SSL error calls getAppConfig again with
+ * the same callback. Every other error, and every success, passes through unless the callback is
+ * null.
  */
 class HttpModuleMethodManager$1 implements BaselineCallback<String> {
 
@@ -27,9 +28,9 @@ public final void onError(ErrorResponse e)
   {
     // an SSL failure sends the request again
     e.getDescription();
-    HttpModuleMethodManager.retryRequest(callback);
+    HttpModuleMethodManager.getAppConfig(callback);
   }
-  else
+  else if (callback != null)
   {
     callback.onError(e);
   }
@@ -38,6 +39,7 @@ public final void onError(ErrorResponse e)
 @Override
 public final void success(String responseData)
 {
-  callback.success(responseData);
+  if (callback != null)
+    callback.success(responseData);
 }
 }

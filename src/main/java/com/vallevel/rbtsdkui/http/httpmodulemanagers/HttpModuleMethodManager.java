@@ -118,7 +118,7 @@ public class HttpModuleMethodManager
 	public static void getAppConfig(BaselineCallback callback)
 	{
 		GetAppConfigRequest request = new GetAppConfigRequest(0);
-		request.callback = callback;
+		request.callback = new HttpModuleMethodManager$1(callback);
 		request.language = AppManager.getInstance().getLanguageCode();
 		request.createCall();
 		request.sendRequest();
