@@ -63,7 +63,7 @@ class RoamingActivationViewModel @Inject constructor(
     ) {
         // A null result leaves the previous balance in place rather than clearing it, so observers
         // keep the last known value.
-        roamingRepository.setNotificationsEnabled(payType)?.let { response ->
+        roamingRepository.getBalance(payType)?.let { response ->
             _balance.value = response
         }
     }

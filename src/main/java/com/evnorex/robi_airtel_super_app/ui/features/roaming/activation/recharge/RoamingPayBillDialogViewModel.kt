@@ -48,7 +48,7 @@ class RoamingPayBillDialogViewModel @Inject constructor(
 
     // A null response leaves the current balance untouched
     suspend fun getBalance(useCache: Boolean) {
-        roamingRepository.setNotificationsEnabled(useCache)?.let {
+        roamingRepository.getBalance(useCache)?.let {
             balance.value = it
         }
     }
