@@ -6,9 +6,11 @@ import android.os.Bundle
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.activity.ComponentActivity
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
@@ -28,6 +30,8 @@ import com.evnorex.robi_airtel_super_app.domain.analytics.AnalyticsService
 import com.evnorex.robi_airtel_super_app.domain.analytics.AnalyticsType
 import com.evnorex.robi_airtel_super_app.gen_utils.LocaleProvider
 import com.evnorex.robi_airtel_super_app.ui.features.recharge.paymentInitiator.PaymentInitiateScreen
+import com.evnorex.robi_airtel_super_app.ui.features.roaming.activation.recharge.failed.RechargeFailedScreen
+import com.evnorex.robi_airtel_super_app.ui.navigation.LocalNavHostController
 import com.evnorex.robi_airtel_super_app.ui.navigation.LocalRootNavHostController
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.RechargeRoute
 import com.evnorex.robi_airtel_super_app.ui.theme.ThemeViewModel
@@ -94,25 +98,44 @@ class PaymentHandOffTest {
     // strict URI); the payment goes on and the success link opens.
     @Test
     fun aGatewayAddressWithASpaceIsPassedOver() {
+        val nav = payThroughGateway("inv-2", listOf("otp?note=Mobile recharge", "success")) {}
+        compose.waitUntil(5_000) { nav.currentDestination?.route == "done" }
+    }
+
+    // Job 46 with job 68: the gateway returns to the failure address of a roaming activation payment; the failure link
+    // opens the roaming recharge's failure screen, which says that the recharge failed.
+    @Test
+    fun aGatewayFailureOpensTheRoamingFailureScreen() {
+        // the gateway's own page first, then its failure address
+        val nav = payThroughGateway("inv-3", listOf("otp", "failed")) {
+            RechargeFailedScreen("inv-3", 500, "bdt", "rahman@example.com", "8801814568001", "650")
+        }
+        compose.waitUntil(5_000) { nav.currentDestination?.route == "failed" }
+        compose.onNodeWithText("Recharge failed").assertExists()
+    }
+
+    // the payment's gateway page (at pay.example/<invoice>) goes to each of its own addresses in turn; "failed" shows
+    // the given failure content
+    private fun payThroughGateway(invoice: String, addresses: List<String>, failed: @Composable () -> Unit): NavHostController {
         val analytics = AnalyticsManager(noSend, AdjustAnalyticsService(context, remoteConfig), noSend, noSend, noSend, noSend)
         ViewModelProvider(compose.activity, viewModelFactory { initializer { ThemeViewModel(PreferenceStorage(context)) } })[ThemeViewModel::class.java]
-        val gateway = "https://pay.example/inv-2"
-        val response = RechargeInitiateResponse(invoiceId = "inv-2", responseType = "redirect", redirectUrl = gateway,
+        val gateway = "https://pay.example/$invoice"
+        val response = RechargeInitiateResponse(invoiceId = invoice, responseType = "redirect", redirectUrl = gateway,
             successUrl = "$gateway/success", failedUrl = "$gateway/failed", cancelUrl = "$gateway/cancel")
         lateinit var nav: NavHostController
         compose.setContent {
             nav = rememberNavController()
-            CompositionLocalProvider(LocalRootNavHostController provides nav, LocalAnalyticsManager provides analytics) {
+            CompositionLocalProvider(LocalRootNavHostController provides nav, LocalNavHostController provides nav, LocalAnalyticsManager provides analytics) {
                 NavHost(nav, startDestination = "pay") {
                     composable("pay") { PaymentInitiateScreen(Modifier, response, RechargeRoute.DefaultDestinationRoute, "done", "failed", "Pay") }
                     composable("done") {}
-                    composable("failed") {}
+                    composable("failed") { failed() }
                 }
             }
         }
         compose.waitForIdle()
         val web = Views.all().filterIsInstance<WebView>().single()
-        for (url in listOf("$gateway/otp?note=Mobile recharge", "$gateway/success")) {
+        for (url in addresses.map { "$gateway/$it" }) {
             shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, object : WebResourceRequest {
                 override fun getUrl() = Uri.parse(url)
                 override fun isForMainFrame() = true
@@ -123,6 +146,6 @@ class PaymentHandOffTest {
             })
             compose.waitForIdle()
         }
-        compose.waitUntil(5_000) { nav.currentDestination?.route == "done" }
+        return nav
     }
 }

@@ -34,7 +34,7 @@ fun RechargeFailedContent(
     rechargeDetailsState: RechargeDetailsState,
     modifier: Modifier,
     returnToHome: () -> Unit,
-    primaryText: String? = stringResource(R.string.roaming_activation_recharge_success_primary_text),
+    primaryText: String? = stringResource(R.string.text_recharge_failed_title),
     secondaryText: String? = stringResource(R.string.roaming_activation_recharge_fail_secondary_text),
     tryAgain: () -> Unit
 ) {
@@ -50,7 +50,7 @@ fun RechargeFailedContent(
         // A null primaryText falls back to the same resource as the default, so passing null
         // explicitly still shows a headline instead of empty text.
         Text(
-            text = primaryText ?: stringResource(R.string.roaming_activation_recharge_success_primary_text),
+            text = primaryText ?: stringResource(R.string.text_recharge_failed_title),
             style = MaterialTheme.typography.textXlBold,
             color = rowColor()
         )
