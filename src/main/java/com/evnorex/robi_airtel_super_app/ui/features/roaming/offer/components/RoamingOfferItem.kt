@@ -41,13 +41,13 @@ fun RoamingOfferItem(modifier: Modifier = Modifier, offer: Offer, onBuyOfferClic
             horizontalArrangement = Arrangement.SpaceBetween
         ) {
             // Every region name is listed, joined with ", " by the joinToString default. The flag
-            // comes only from the first region, so regions must not be empty or first() throws.
+            // comes only from the first region; with no regions an empty image is shown.
             TitleAndCountrySection(
                 modifier = Modifier.weight(1f),
                 title = offer.name,
                 country = offer.regions.joinToString { it.name },
                 contentColor = colorResource(R.color.white),
-                countryImage = offer.regions.first().images
+                countryImage = offer.regions.firstOrNull()?.images ?: Images()
             )
             // A missing days or price value shows "N/A" so the slot is never blank.
             ValidityAndPriceSection(
