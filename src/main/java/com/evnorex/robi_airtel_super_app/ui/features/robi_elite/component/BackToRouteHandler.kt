@@ -144,9 +144,10 @@ class BackToRouteHandler(val kind: Int, val first: Any?, val second: Any?) : () 
                         else -> null
                     }
 
-                    // getOrPut keeps the first index for a key, so a later element with the same
-                    // key throws, e.g. "Active" and "ACTIVE" in one enum.
-                    mappedName?.let { key ->
+                    // The alternative names (lowercased like the element name for such enums) come
+                    // before the mapped name. getOrPut keeps the first index for a key, so a later
+                    // element with the same key throws, e.g. "Active" and "ACTIVE" in one enum.
+                    (deprecatedName?.names.orEmpty().map { if (isEnumWithoutAlternativeNames) it.lowercase() else it } + listOfNotNull(mappedName)).forEach { key ->
                         builder.getOrPut(key, { index }).takeIf { it != index }
                             ?.let { existingIndex ->
                                 val enumCaseName = if (kind == SerialKind.ENUM) "enum value" else "property"
