@@ -471,6 +471,26 @@ class HomeByUseTest : ByUse() {
         assertEquals("loan", server.history.single()["kind"].asString) // for the usage history
     }
 
+    // Job 49: the loan page's request failing with a plain server error (no not-eligible answer) shows the error with
+    // its retry, not a page loading for ever; retried once the server answers, the loans show.
+    @Test
+    fun emergencyLoanFailureShowsTheRetry() {
+        val a = home("8801814349002")
+        val catalogues = TestServer.server.state.catalogues
+        val loans = catalogues.getValue("loans")
+        // loans without items: the server fails the loan request (500, a body with no error block)
+        catalogues["loans"] = JsonParser.parseString("""{"api": "operator", "paths": ["loan_balance"]}""").asJsonObject
+        try {
+            assertTrue(Scroll.to(a, "Emergency loan"))
+            Ui.click(a, "Emergency loan")
+            shows(a, "Something went wrong")
+        } finally {
+            catalogues["loans"] = loans
+        }
+        Ui.click(a, "Retry", exact = true)
+        shows(a, "৳10")
+    }
+
     // Job 50: the "Usage history" quick link opens the history with the server's tabs; the Recharge tab lists the
     // server's recharges, and the Usage tab opens its Internet and SMS sub-tabs.
     @Test

@@ -18,6 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.viewModelScope
 
 import com.evnorex.robi_airtel_super_app.brand_ui.features.account_details.AccountDetailsBrandUi
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.outlineColor
@@ -26,9 +27,11 @@ import com.evnorex.robi_airtel_super_app.data.api.dto.response.loan.LoanDataItem
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.loan.LoanResponse
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.loan.NotEligibleResponse
 import com.evnorex.robi_airtel_super_app.ui.components.DecisionBottomSheet
+import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.CommonRetryDialog
 import com.evnorex.robi_airtel_super_app.ui.components.commonRetry.autoUserActionConsumer
 import com.evnorex.robi_airtel_super_app.ui.navigation.routes.LoanRoute
 import com.evnorex.robi_airtel_super_app.ui.navigation.rootNavHostController
+import kotlinx.coroutines.launch
 
 @Composable
 fun LoanLandingScreen(
@@ -92,6 +95,15 @@ fun LoanLandingScreen(
                 response = state.reason,
                 // The dues button recharges the outstanding amount.
                 onPrimaryButtonClicked = remember(navController) { RechargeNavigator(navController, loanProfile) },
+            )
+        }
+
+        LoanUiState.Error -> {
+            // The failure shows over the loading page: retry loads the loans again, cancel leaves.
+            LoanScreen(showLoanOffer = true)
+            CommonRetryDialog(
+                onSecondaryClick = { navController.popBackStack() },
+                onRetry = { model.viewModelScope.launch { model.loadData() } },
             )
         }
 

@@ -59,28 +59,30 @@ class LoanViewModel @Inject constructor(
         // Reset first so a retry shows progress instead of the previous result.
         uiState.emit(LoanUiState.Loading)
         val data = handleApiCall(
+            onIoException = { uiState.emit(LoanUiState.Error) },
             onHttpException = { _, _, error ->
                 val errorDesc = error?.error?.rawErrorString
                 val parsedError = try {
                     val gson = Gson()
                     val type: Type =
                         object : TypeToken<NotEligibleResponse>() {}.type
-                    // A null or unparseable errorDesc gives null here, so no NotEligible is
-                    // emitted and the state stays Loading.
+                    // A null or unparseable errorDesc gives null here; that, or a body without
+                    // an error block, is no not-eligible answer, so the error state is emitted.
                     gson.fromJson<NotEligibleResponse>(errorDesc, type)
 
                 } catch (e: Exception) {
                     e.logException()
                     null
                 }
-                if (parsedError != null) {
+                if (parsedError?.error != null) {
                     println(parsedError.toJsonString())
                     uiState.emit(
                         LoanUiState.NotEligible(parsedError)
                     )
-                }
+                } else uiState.emit(LoanUiState.Error)
 
-            }
+            },
+            onOtherException = { uiState.emit(LoanUiState.Error) }
         ) {
             billingRepository.getLoanData()!!
         }
