@@ -79,15 +79,16 @@ fun LoginPhoneNumberFocusScreen(
 
                 PhoneNumberSpacer()
 
-                // Errors from the launcher go to the too-many-attempts wrapper with null as the
-                // second argument.
+                // Too-many-attempts errors from the launcher go to the too-many-attempts wrapper
+                // with the server's error.
                 LoginLauncher(
                     modifier =
                     Modifier
                         .fillMaxSize()
                         .then(sharedElementModifier),
                     compact = true,
-                    onFocused = {}
+                    onFocused = {},
+                    onTooManyAttempts = onTooManyAttempts
                 )
 
 

@@ -38,6 +38,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.brand_ui.theme.disabledTextColor
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.SendOtpResponse
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.common.CommonError
 import com.evnorex.robi_airtel_super_app.domain.analytics.AnalyticsType
 import com.evnorex.robi_airtel_super_app.domain.analytics.createItemClickBundle
 import com.evnorex.robi_airtel_super_app.domain.currentAnalyticsManager
@@ -60,6 +61,7 @@ fun LoginLauncher(
     compact: Boolean = false,
     onFocusChanged: (Boolean) -> Unit = {},
     onFocused: () -> Unit,
+    onTooManyAttempts: (HttpException?, CommonError.Error?) -> Unit = { _, _ -> },
 ) {
 
     // The view model is shared with the hosting activity; none exists in previews
@@ -92,11 +94,12 @@ fun LoginLauncher(
         ) {
             val errorText = remember { mutableStateOf<String?>(null) }
 
-            // Errors from the OTP request are written into errorText, which the input field shows.
+            // HTTP 429 (too many attempts) from the OTP request goes to onTooManyAttempts; other
+            // errors are written into errorText, which the input field shows.
             val consumer = autoUserActionConsumer<SendOtpResponse>(
                 exceptions = hashSetOf(HttpException::class),
                 onLoading = { isLoading = it },
-                onError = { error, _ -> errorText.value = error.message }
+                onError = { error, commonError -> if (error is HttpException && error.code() == 429) onTooManyAttempts(error, commonError) else errorText.value = error.message }
             )
             val sendOtpResponse: SendOtpResponse? by consumer.state
 
