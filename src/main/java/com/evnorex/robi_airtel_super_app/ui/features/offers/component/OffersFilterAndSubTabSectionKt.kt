@@ -89,9 +89,9 @@ fun ColumnScope.OffersFilterAndSubTabSection(
     //endregion
 
     //region Tab
-    val showTabContent by remember {
+    val showTabContent by remember(enabled) {
         // The section shows only when enabled and a tab item is selected. A null selection hides
-        // it entirely, including the shimmer.
+        // it entirely, including the shimmer. Keyed on enabled, so a new value rebuilds it.
         derivedStateOf {
             enabled && selectedDataState.value != null
         }
