@@ -904,7 +904,7 @@ final class OperatorApi extends Api {
 
     /**
      * The usage history, from what the account did (its history): the loans taken (loan history); the packs bought, as its
-     * internet use (voice/internet/SMS history: no calls or messages are made here); and the summary: what each kind of
+     * internet use, and the messages its history holds (voice/internet/SMS history: no calls are made here); and the summary: what each kind of
      * use came to, the taka spent in all and the statement's PDF.
      */
     void usageHistory(Request r, String words) {
@@ -941,10 +941,22 @@ final class OperatorApi extends Api {
         }
         if (words.contains("loan_history")) r.values.add("items", loans);
         if (words.contains("voice_internet_sms_history")) {
+            // the messages the account's history holds (kind sms: the other number and incoming or outgoing)
+            JsonArray sms = new JsonArray();
+            for (JsonObject e : r.account.history) {
+                if (!e.get("kind").getAsString().equals("sms")) continue;
+                JsonObject row = new JsonObject();
+                row.add("msisdn", e.get("msisdn"));
+                row.add("type", e.get("type"));
+                row.addProperty("date", date.format(new java.util.Date(e.get("at").getAsLong())));
+                row.addProperty("time", time.format(new java.util.Date(e.get("at").getAsLong())));
+                row.add("cost", amount(e.get("amount").getAsDouble(), ""));
+                sms.add(row);
+            }
             r.values.add("items", new JsonArray());
             for (String kind : new String[] {"internet", "voice", "sms"}) {
                 JsonObject section = new JsonObject();
-                section.add("items", kind.equals("internet") ? internet : new JsonArray());
+                section.add("items", kind.equals("internet") ? internet : kind.equals("sms") ? sms : new JsonArray());
                 r.values.add(kind, section);
             }
         }

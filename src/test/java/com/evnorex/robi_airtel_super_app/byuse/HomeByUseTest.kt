@@ -522,6 +522,22 @@ class HomeByUseTest : ByUse() {
         shows(a, "Tk 10")
     }
 
+    // Job 50: a message from a number with no saved contact is titled by its direction in the Usage tab's SMS sub-tab.
+    @Test
+    fun anIncomingSmsIsTitledIncoming() {
+        TestServer.server.state.account("8801814350002").history.add(JsonParser.parseString(
+            """{"kind": "sms", "msisdn": "8801812999001", "type": "incoming", "amount": 0, "at": ${System.currentTimeMillis()}}""").asJsonObject)
+        val a = home("8801814350002")
+        assertTrue(Scroll.to(a, "Usage history"))
+        Ui.click(a, "Usage history")
+        assertTrue(Ui.dump(a), Ui.waitFor(30_000) { Ui.find(a, "Summary") != null && Ui.texts(a).count { it == "Recharge" } == 1 })
+        Ui.click(a, "Usage", exact = true)
+        // a tap while the tabs still slide is lost: tapped again until the message's row (its cost) shows
+        assertTrue(Ui.dump(a), Ui.waitFor(30_000) { Ui.click(a, "SMS", exact = true); Ui.waitFor(3_000) { Ui.find(a, "Tk 0") != null } })
+        assertNotNull(Ui.dump(a), Ui.find(a, "Incoming"))
+        assertNull(Ui.dump(a), Ui.find(a, "Outgoing"))
+    }
+
     // Job 52: an advance pack card of Super deals opens the picker of its advance packs (the server's list); one chosen
     // and "Offer details" tapped, its pack details open to buy it.
     @Test

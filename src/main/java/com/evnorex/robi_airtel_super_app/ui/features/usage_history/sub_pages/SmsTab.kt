@@ -46,8 +46,8 @@ fun SmsTab(
         ) { index, item ->
             val number = localizeComposable(item.msisdn)
             // This local shadows the header parameter. With no contact, or a contact without a
-            // name, the outgoing label is used whatever the type.
-            val header = item.contact?.name ?: stringResource(R.string.balance_stat_label_outgoing)
+            // name, the message's direction is the title (outgoing unless it is incoming).
+            val header = item.contact?.name ?: stringResource(if (item.type == SmsUiModel.Type.Incoming) R.string.incoming else R.string.balance_stat_label_outgoing)
             // Types other than Outgoing and Incoming show no direction icon.
             val direction = when (item.type) {
                 SmsUiModel.Type.Outgoing -> R.drawable.ic_arrow_up_right
