@@ -16,9 +16,11 @@ import com.evnorex.robi_airtel_super_app.data.model.LocalBroadcastEventType
 import com.evnorex.robi_airtel_super_app.di.DataModule
 import com.evnorex.robi_airtel_super_app.domain.model.LoginSessionStates
 import com.evnorex.robi_airtel_super_app.gen_utils.LocalBroadCastUtils
+import com.evnorex.robi_airtel_super_app.gen_utils.LocaleProvider
 import com.evnorex.robi_airtel_super_app.gen_utils.handleApiResponse
 import com.evnorex.robi_airtel_super_app.ui.features.OperatorApi
 import com.evnorex.robi_airtel_super_app.ui.ui_utils.NetworkMonitor
+import com.evnorex.robi_airtel_super_app.ui.ui_utils.formatNumber
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -92,5 +94,12 @@ class DataRulesTest {
         events.triggerEvent(LocalBroadcastEventType.LOGOUT_EVENT, "signed out")
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf<Any?>("signed out"), received)
+    }
+
+    // The screens' formatNumber writes a Double as it writes the same Float (it is no whole number).
+    @Test
+    fun aDoubleIsFormattedAsItsFloat() {
+        LocaleProvider.instance = LocaleProvider(ApplicationProvider.getApplicationContext())
+        assertEquals(2.5f.formatNumber(), 2.5.formatNumber())
     }
 }

@@ -77,7 +77,7 @@ fun <T> selectByLocale(defaultValue: T, banglaValue: T): T {
 fun Number.formatNumber(): String {
     return try {
         when (this) {
-            is Float -> formatNumber()
+            is Float, is Double -> formatNumber()
             else -> String.format(java.util.Locale(LocaleProvider.instance!!.getLocale()), "%d", this)
         }
     } catch (e: NullPointerException) {
