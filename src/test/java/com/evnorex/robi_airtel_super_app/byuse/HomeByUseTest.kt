@@ -471,6 +471,26 @@ class HomeByUseTest : ByUse() {
         assertEquals("loan", server.history.single()["kind"].asString) // for the usage history
     }
 
+    // Job 49: the loan page's request failing with a plain server error (no not-eligible answer) shows the error with
+    // its retry, not a page loading for ever; retried once the server answers, the loans show.
+    @Test
+    fun emergencyLoanFailureShowsTheRetry() {
+        val a = home("8801814349002")
+        val catalogues = TestServer.server.state.catalogues
+        val loans = catalogues.getValue("loans")
+        // loans without items: the server fails the loan request (500, a body with no error block)
+        catalogues["loans"] = JsonParser.parseString("""{"api": "operator", "paths": ["loan_balance"]}""").asJsonObject
+        try {
+            assertTrue(Scroll.to(a, "Emergency loan"))
+            Ui.click(a, "Emergency loan")
+            shows(a, "Something went wrong")
+        } finally {
+            catalogues["loans"] = loans
+        }
+        Ui.click(a, "Retry", exact = true)
+        shows(a, "৳10")
+    }
+
     // Job 50: the "Usage history" quick link opens the history with the server's tabs; the Recharge tab lists the
     // server's recharges, and the Usage tab opens its Internet and SMS sub-tabs.
     @Test
@@ -500,6 +520,22 @@ class HomeByUseTest : ByUse() {
         Ui.click(a, "Loan", exact = true)
         shows(a, "Emergency balance")
         shows(a, "Tk 10")
+    }
+
+    // Job 50: a message from a number with no saved contact is titled by its direction in the Usage tab's SMS sub-tab.
+    @Test
+    fun anIncomingSmsIsTitledIncoming() {
+        TestServer.server.state.account("8801814350002").history.add(JsonParser.parseString(
+            """{"kind": "sms", "msisdn": "8801812999001", "type": "incoming", "amount": 0, "at": ${System.currentTimeMillis()}}""").asJsonObject)
+        val a = home("8801814350002")
+        assertTrue(Scroll.to(a, "Usage history"))
+        Ui.click(a, "Usage history")
+        assertTrue(Ui.dump(a), Ui.waitFor(30_000) { Ui.find(a, "Summary") != null && Ui.texts(a).count { it == "Recharge" } == 1 })
+        Ui.click(a, "Usage", exact = true)
+        // a tap while the tabs still slide is lost: tapped again until the message's row (its cost) shows
+        assertTrue(Ui.dump(a), Ui.waitFor(30_000) { Ui.click(a, "SMS", exact = true); Ui.waitFor(3_000) { Ui.find(a, "Tk 0") != null } })
+        assertNotNull(Ui.dump(a), Ui.find(a, "Incoming"))
+        assertNull(Ui.dump(a), Ui.find(a, "Outgoing"))
     }
 
     // Job 52: an advance pack card of Super deals opens the picker of its advance packs (the server's list); one chosen
