@@ -274,4 +274,25 @@ class LegacySearchInboxByUseTest : ByUse() {
         assertTrue(title, title.startsWith("Dhuhr") && (before in title || after in title))
         azan.destroy()
     }
+
+    /** An alarm on a day the stored prayer times no longer cover (the list ends yesterday): the azan notification tells the time now. */
+    @Test
+    fun fajrAlarmAfterTheStoredDays() {
+        LegacyGo.dashboard("8801814707803")
+        val app = Start.app
+        shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        val day = java.time.LocalDate.now()
+        val fajr = (System.currentTimeMillis() / 1000 - 86_400).toInt()
+        PreferenceManager.namazTimingList = listOf(NamazTimingWithSingleAppModel(date = "${day.minusDays(1)}", nextDate = "$day", fajr = fajr)) // no today
+        PreferenceManager.namazAlarmList = listOf(AlarmEntry(alarmId = 1, waqth = "fajr", name = "fajr"))
+        val before = formatDate(System.currentTimeMillis(), "hh:mm")
+        app.sendBroadcast(Intent().setClassName(app, NamazTimingAlarmReceiver::class.java.name)
+            .putExtra("EXTRA_REQUEST_CODE", 1).putExtra("EXTRA_SOUND_ID", 1).putExtra("EXTRA_WAQTH_NAME", "fajr"))
+        Ui.idle()
+        val azan = Robolectric.buildService(NamazAlarmService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
+        val title = shadowOf(shadowOf(azan.get()).lastForegroundNotification).contentTitle.toString()
+        val after = formatDate(System.currentTimeMillis(), "hh:mm")
+        assertTrue(title, title.startsWith("Fajr") && (before in title || after in title))
+        azan.destroy()
+    }
 }

@@ -61,9 +61,9 @@ class NamazAlarmService : Service() {
             // title empty.
             waqthName = it.getStringExtra("EXTRA_WAQTH_NAME") ?: ""
             val namazTimingModel =
-                PreferenceManager.getNamazTimingList()?.first { value -> value.date == Utils.getCurrentDate() }
-            // Falls back to the current time when there is no list or no time for this waqth, so
-            // the title always has a time.
+                PreferenceManager.getNamazTimingList()?.firstOrNull { value -> value.date == Utils.getCurrentDate() }
+            // Falls back to the current time when there is no list, no entry for today or no time
+            // for this waqth, so the title always has a time.
             alarmTimeMillis = namazTimingModel?.let { namaz ->
                 Utils.getPrayerTime(waqthName, namaz).takeIf { it.first != null }
             }?.second ?: System.currentTimeMillis()
