@@ -73,6 +73,20 @@ final class LegacyApi extends Api {
                     r.values.add("bill_details", b.get("bill_details"));
             }
             if (!r.values.has("bill_details")) r.put("success", false).put("errorMessage", "No " + String.valueOf(r.param("type")).toUpperCase() + " bill for account " + r.param("account_no"));
+        } else if (t.equals("/api/v1/utility_payments/bpdb_bills")) {
+            // a BPDB account's bills (a look-up, not a payment): the BPDB bills held for the account, each its month and
+            // bill number
+            facts(r);
+            JsonArray bills = new JsonArray();
+            for (JsonElement e : FACTS.getAsJsonObject("/api/v1/utility_payments/check_bill").getAsJsonArray("bills")) {
+                JsonObject b = e.getAsJsonObject();
+                if (!b.get("type").getAsString().equals("bpdb") || !b.get("account_no").getAsString().equals(r.param("account_no"))) continue;
+                JsonObject bill = new JsonObject();
+                bill.add("text", b.getAsJsonObject("bill_details").get("month"));
+                bill.add("value", b.getAsJsonObject("bill_details").get("bill_no"));
+                bills.add(bill);
+            }
+            r.put("total", bills.size()).put("data", bills);
         } else if (t.equals("/api/v1/spent_controls/limit")) {
             // the spend limit set last (kept with the list), over its period from today; with none, no limit type
             super.answer(r);

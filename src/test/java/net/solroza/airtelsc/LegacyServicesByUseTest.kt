@@ -4,6 +4,9 @@ import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import android.content.Intent
+import android.os.Bundle
+import android.os.Parcel
+import androidx.test.platform.app.InstrumentationRegistry
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
@@ -432,6 +435,27 @@ class LegacyServicesByUseTest : ByUse() {
         LegacyGo.tap("Pay", exact = true)
         robiCashPin(bill, second)
         assertTrue(Ui.waitFor(30_000) { ShadowToast.getTextOfLatestToast() == "Payment not completed" })
+    }
+
+    /**
+     * A BPDB account's bills from Utility bill (the account number and the RobiCash PIN); the user then leaves the app:
+     * the screen's state, as the system keeps it, goes into a Parcel.
+     */
+    @Test
+    fun bpdbBillListOutlivesLeavingTheApp() {
+        val bill = LegacyGo.menu(LegacyGo.dashboard("8801812036541"), MorePageMenuKey.PAGE_UTILITY_BILL) as FragmentActivity
+        assertNotNull(Views.waitFor("You are a Robi cash user", 30_000))
+        LegacyGo.tap("BPDB", exact = true)
+        bill.findViewById<EditText>(R.id.editText).setText("13579")
+        LegacyGo.tap("Submit", exact = true)
+        robiCashPin(bill, null)
+        assertNotNull(Views.dump(), Views.waitFor("Nov 2026", 30_000))
+        val state = Bundle()
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(bill, state)
+        val parcel = Parcel.obtain()
+        parcel.writeBundle(state)
+        assertTrue(parcel.dataSize() > 0)
+        parcel.recycle()
     }
 
     /** The RobiCash PIN dialog (not [before]) once shown: 1234 entered and confirmed. */
