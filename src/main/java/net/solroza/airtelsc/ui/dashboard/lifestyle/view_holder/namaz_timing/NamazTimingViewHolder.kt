@@ -358,4 +358,8 @@ class NamazTimingViewHolder(
         this.onLocationClickListener = listener
     }
 
+    fun setOnViewMoreClickListener(listener: () -> Unit) {
+        this.onViewMoreClickListener = listener
+    }
+
 }
