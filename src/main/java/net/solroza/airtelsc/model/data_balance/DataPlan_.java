@@ -1,6 +1,6 @@
 package net.solroza.airtelsc.model.data_balance;
 
-import android.accounts.Account;
+import net.solroza.airtelsc.model.SubscribedPlanResponseModel.Account;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
