@@ -77,7 +77,7 @@ class CustomInputViewAutoComplete : FrameLayout {
                 setHintText(hintText)
 
                 val endIconDrawable =
-                    typedArray.getDrawable(5)
+                    typedArray.getDrawable(7)
                 endIconDrawable?.let {
                     setEndIconDrawable(it)
                 }
