@@ -14,6 +14,7 @@ import net.solroza.airtelsc.ui.smart_plan_new.SmartPlanNewActivity
 import net.solroza.airtelsc.notification.NamazAlarmService
 import net.solroza.airtelsc.ui.fnf.ManageFnfActivity
 import net.solroza.airtelsc.ui.revamp2024.ActivityLoginNew
+import net.solroza.airtelsc.utils.GlobalVariable
 import net.solroza.airtelsc.utils.PreferenceManager
 import net.solroza.airtelsc.ui.transfer_balance.TransferBalanceActivity
 import net.solroza.airtelsc.utils.Utils
@@ -75,6 +76,14 @@ class LegacyAppTest : ByUse() {
         Views.waitFor("SIM services")
         Views.click("Balance transfer", exact = true)
         assertEquals(TransferBalanceActivity::class.java, follow(more).javaClass)
+    }
+
+    /** J08: signed in, the global state names the user by the name that the user info gives. */
+    @Test
+    fun signedInUserNameIsKept() {
+        TestServer.server.state.account("8801812035011").profile.addProperty("name", "Rahim")
+        dashboard("8801812035011")
+        assertEquals("Rahim", GlobalVariable.userName)
     }
 
     /** J09: the home tab shows the sections the server lists: the balance (100.00 at the stand-in) and the quick links, which open their screens. */

@@ -37,11 +37,8 @@ object GlobalVariable {
     var currentPlan: CurrentPlan? = null
     var loginToken: String? = null
     var isDualSim = false
-    /**
-     * Assignable only inside this object, and reset leaves it unchanged.
-     */
-    var userName: String? = null
-        private set
+    /** The signed-in user's name: the last user info loaded (ApiManager.userInfo). */
+    val userName: String? get() = ApiManager.userInfo?.name
     var pendingRequestCode: Int? = null
     var sessionEvent: SessionEvent? = null
     var sessionKey = ""
