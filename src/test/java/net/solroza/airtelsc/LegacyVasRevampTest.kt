@@ -13,6 +13,7 @@ import net.solroza.airtelsc.model.vasactivation.CurrentSubscription
 import net.solroza.airtelsc.networking.ApiClient
 import net.solroza.airtelsc.ui.vas.revamp.ActivatedVasFragment
 import net.solroza.airtelsc.ui.vas.revamp.VasHomeActivity
+import net.solroza.airtelsc.ui.vas.revamp.manage.VasManageFragment
 import net.solroza.airtelsc.ui.vas.revamp.manage.activesubscription.SubscribeVasActivity
 import net.solroza.airtelsc.ui.vas.revamp.unsubscribe.VasUnsubscribeActivity
 import net.solroza.airtelsc.ui.vas.revamp.unsubscribe.VasUnsubscribeConfirmFragment
@@ -108,5 +109,22 @@ class LegacyVasRevampTest {
         card.bindSubscription(CurrentSubscription(displayName = "Daily news"))
         card.bindSubscription(CurrentSubscription(activationDate = "01 March 2026", displayName = "Cricket alerts"))
         assertEquals(View.VISIBLE, card.binding.layoutActivation.visibility)
+    }
+
+    /** The manage tab opened with the server out of reach: the failed request ends the page's loader. */
+    @Test
+    fun manageTabOfflineEndsTheLoader() {
+        val home = Robolectric.buildActivity(VasHomeActivity::class.java).setup().get()
+        TestServer.server.down = true
+        try {
+            home.binding.bottomNavigation.selectedItemId = R.id.nav_manage
+            awaitUntil { home.supportFragmentManager.fragments.any { it is VasManageFragment } }
+            val page = home.supportFragmentManager.fragments.filterIsInstance<VasManageFragment>().first()
+            awaitUntil(15_000) { page.viewModel.activeVasLiveData.value != null }
+            assertEquals(false, page.viewModel.activeVasLiveData.value!!.success)
+            assertEquals(null, page.childFragmentManager.findFragmentByTag("LoaderDialogFragment"))
+        } finally {
+            TestServer.server.down = false
+        }
     }
 }

@@ -21,8 +21,8 @@ class VasManageViewModel : BaseViewModel() {
      * request succeeds.
      */
     fun fetchSubscribedVas() {
-        try {
-            viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
                 val response = ApiClient.getApiService().fetchActiveVases()
                 if (response.isSuccessful) {
                     _activeVasLiveData.setOrPostValue(
@@ -41,15 +41,15 @@ class VasManageViewModel : BaseViewModel() {
                         )
                     )
                 }
-            }
-        } catch (e: Exception) {
-            // An exception caught here becomes a failed model carrying its localized message.
-            _activeVasLiveData.setOrPostValue(
-                LiveDataModel(
-                    false,
-                    errorMessage = e.localizedMessage
+            } catch (e: Exception) {
+                // An exception caught here becomes a failed model carrying its localized message.
+                _activeVasLiveData.setOrPostValue(
+                    LiveDataModel(
+                        false,
+                        errorMessage = e.localizedMessage
+                    )
                 )
-            )
+            }
         }
     }
 }
